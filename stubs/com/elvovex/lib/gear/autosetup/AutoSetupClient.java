@@ -11,6 +11,10 @@ import com.elvovex.lib.gear.keys.SecretKey;
 import com.elvovex.lib.gear.plan.GameData;
 import com.elvovex.lib.gear.plan.GameRef;
 import com.elvovex.lib.gear.plan.QuickGame;
+import com.elvovex.lib.gear.plan.TableRef;
+import com.elvovex.lib.gear.plan.Plan;
+import com.elvovex.lib.gear.plan.PlanRef;
+import com.elvovex.lib.gear.account.UserId;
 
 /**
  * STAND-IN for the client of the game's auto setup server (its wire protocol is not in this tree).
@@ -80,6 +84,30 @@ public final class AutoSetupClient extends RemoteSession implements AutoSetupOpe
 	}
 
 	public void deleteGame(VoidCallback callback, GameRef game) {
+		callback.fail(unavailable());
+	}
+
+	public void createRecordRef(Callback callback) {
+		callback.fail(unavailable());
+	}
+
+	public void storeRecord(VoidCallback callback, TableRef record, UserId owner, String title) {
+		callback.fail(unavailable());
+	}
+
+	public void deleteRecord(VoidCallback callback, TableRef record) {
+		callback.fail(unavailable());
+	}
+
+	public void createPlanRef(Callback callback) {
+		callback.fail(unavailable());
+	}
+
+	public void storePlan(VoidCallback callback, Plan plan) {
+		callback.fail(unavailable());
+	}
+
+	public void deletePlan(VoidCallback callback, PlanRef plan) {
 		callback.fail(unavailable());
 	}
 }

@@ -10,7 +10,7 @@ import com.brineno.app.objective.PercentageObjective;
 import com.brineno.app.objective.RankEntry;
 import com.brineno.app.objective.RankingTable;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.gear.ai.AiLevel;
+import com.elvovex.lib.gear.game.ai.AiLevel;
 
 /**
  * Updates locally stored statistics and awards when a game has ended for the given player.

@@ -20,13 +20,13 @@ import com.elvovex.lib.base.io.stream.ByteBuffer;
 import com.elvovex.lib.base.io.stream.ByteInput;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
-import com.elvovex.lib.layout.Services;
+import com.elvovex.lib.dialog.Services;
 import com.elvovex.lib.boot.core.AppContext;
-import com.elvovex.lib.boot.app.Platform;
-import com.elvovex.lib.boot.io.base.VoidCallback;
+import com.elvovex.lib.boot.identity.Platform;
+import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.logging.Log;
-import com.elvovex.lib.gear.ai.AiLevel;
+import com.elvovex.lib.gear.game.ai.AiLevel;
 
 public final class Ai {
 

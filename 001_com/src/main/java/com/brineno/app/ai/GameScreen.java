@@ -20,7 +20,7 @@ import com.elvovex.lib.ui.draw.ElementFactory;
 import com.elvovex.lib.base.image.Avatar;
 import com.elvovex.lib.boot.bitmap.Drawable;
 import com.elvovex.lib.boot.exception.FullException;
-import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.io.base.SimpleCallback;
 import com.elvovex.lib.gear.account.GearConfig;
 import com.elvovex.lib.gear.game.director.GearHandle;

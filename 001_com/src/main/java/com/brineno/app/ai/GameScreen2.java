@@ -20,7 +20,7 @@ import com.brineno.app.search.Searcher;
 import com.elvovex.lib.base.io.data.Buffer;
 import com.elvovex.lib.base.time.local.Clock;
 import com.elvovex.lib.boot.io.base.SimpleCallback;
-import com.elvovex.lib.boot.io.base.VoidCallback;
+import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.boot.core.option.Options;

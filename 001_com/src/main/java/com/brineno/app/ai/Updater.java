@@ -67,7 +67,7 @@ import com.brineno.app.objective.TradeObjective;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.state.SnapshotData;
 import com.elvovex.lib.math.MathUtil;
-import com.elvovex.lib.a.random.RandomSource;
+import com.elvovex.lib.random.RandomSource;
 import com.elvovex.lib.base.time.source.TimeProvider;
 import com.elvovex.lib.base.util.collection.CopyContext;
 import com.elvovex.lib.collection.ObjectList;
@@ -76,7 +76,7 @@ import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.boot.base.util.error.UncheckedException;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.gear.account.GearConfig;
-import com.elvovex.lib.gear.ai.AiLevel;
+import com.elvovex.lib.gear.game.ai.AiLevel;
 import com.elvovex.lib.gear.play.game.setup.time.TimeControl;
 
 /**

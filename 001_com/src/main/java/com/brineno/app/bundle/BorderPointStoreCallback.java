@@ -3,7 +3,7 @@ package com.brineno.app.bundle;
 import com.elvovex.lib.base.image.Picture;
 import com.elvovex.lib.base.image.ScalingMode;
 import com.elvovex.lib.boot.bitmap.Bitmap;
-import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.logging.Log;
 
 /**

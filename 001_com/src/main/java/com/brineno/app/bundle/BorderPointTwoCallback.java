@@ -3,7 +3,7 @@ package com.brineno.app.bundle;
 import com.elvovex.lib.base.media.Picture;
 import com.elvovex.lib.base.media.ScalingMode;
 import com.elvovex.lib.boot.bitmap.Bitmap;
-import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.logging.Log;
 
 // optional: the task is finished even when loading fails

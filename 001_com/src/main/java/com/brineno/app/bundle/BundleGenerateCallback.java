@@ -3,7 +3,7 @@ package com.brineno.app.bundle;
 import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.core.text.line.LineReader;
 import com.elvovex.lib.boot.core.file.Folder;
-import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.io.base.MainThreadCallback;
 import com.elvovex.lib.gear.account.GearConfig;
 import com.elvovex.lib.gear.ware.download.PackProp;

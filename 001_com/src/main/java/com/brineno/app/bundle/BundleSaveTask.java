@@ -6,7 +6,7 @@ import com.elvovex.lib.core.util.archive.ArchiveWriter;
 import com.elvovex.lib.core.util.archive.BufferedSink;
 import com.elvovex.lib.core.util.archive.StreamSink;
 import com.elvovex.lib.boot.core.file.DataFile;
-import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.io.base.DelayedAction;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.refs.Resources;

@@ -2,7 +2,7 @@ package com.brineno.app.bundle;
 
 import com.elvovex.lib.core.data.TaskRunner;
 import com.elvovex.lib.boot.core.file.Folder;
-import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.gear.account.GearConfig;
 import com.elvovex.lib.gear.ware.download.PackProp;
 

@@ -1,7 +1,7 @@
 package com.brineno.app.bundle;
 
 import com.brineno.app.campaign.Realm;
-import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 
 /**
  * Validates the loaded realm before passing it on to the wrapped callback.

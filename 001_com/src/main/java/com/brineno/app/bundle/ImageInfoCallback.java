@@ -5,7 +5,7 @@ import com.elvovex.lib.base.media.Picture;
 import com.elvovex.lib.base.media.ScalingMode;
 import com.elvovex.lib.boot.bitmap.Bitmap;
 import com.elvovex.lib.boot.sys.image.TrimmedImage;
-import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 
 class ImageInfoCallback extends Callback {
 

@@ -4,7 +4,7 @@ import com.brineno.app.data.Grid;
 import com.elvovex.lib.base.image.Picture;
 import com.elvovex.lib.base.image.ScalingMode;
 import com.elvovex.lib.boot.bitmap.Bitmap;
-import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 
 /**
  * Sets the grid's base picture; errors go to the owner's handleError and the task is not finished.

@@ -4,7 +4,7 @@ import com.brineno.app.diplomacy.Clock;
 import com.elvovex.lib.base.image.Picture;
 import com.elvovex.lib.base.image.ScalingMode;
 import com.elvovex.lib.boot.bitmap.Bitmap;
-import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 
 /**
  * Sets the clock's timer picture; a failure goes to handleError, and the task is not finished.

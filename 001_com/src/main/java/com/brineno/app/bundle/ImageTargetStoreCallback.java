@@ -4,7 +4,7 @@ import com.brineno.app.data.Slot;
 import com.elvovex.lib.base.image.Picture;
 import com.elvovex.lib.base.image.ScalingMode;
 import com.elvovex.lib.boot.bitmap.Bitmap;
-import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 
 /**
  * Sets the slot's tile picture; a failure is reported to the owner and does not finish the task.

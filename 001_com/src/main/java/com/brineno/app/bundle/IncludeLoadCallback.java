@@ -2,7 +2,7 @@ package com.brineno.app.bundle;
 
 import com.brineno.app.campaign.Realm;
 import com.elvovex.lib.boot.core.resource.Include;
-import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 
 /**
  * Loads the second include into the realm of the first one.

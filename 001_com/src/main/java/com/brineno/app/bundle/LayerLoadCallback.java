@@ -2,7 +2,7 @@ package com.brineno.app.bundle;
 
 import com.brineno.app.data.PieceEffect;
 import com.elvovex.lib.base.media.Sound;
-import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 
 /**
  * Puts a loaded sound into the primary slot of an effect, then counts the task done.

@@ -2,7 +2,7 @@ package com.brineno.app.bundle;
 
 import com.brineno.app.map.Melody;
 import com.elvovex.lib.base.media.Sound;
-import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 
 /**
  * Attaches a loaded sound to a melody as its player, then counts the task done.

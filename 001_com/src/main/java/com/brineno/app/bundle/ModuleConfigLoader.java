@@ -46,7 +46,7 @@ import com.brineno.app.data.PieceEvent;
 import com.brineno.app.data.Slot;
 import com.brineno.app.data.TypeRef;
 import com.brineno.app.data.Unit;
-import com.elvovex.lib.color.chroma.HsvColor;
+import com.elvovex.lib.color.HsvColor;
 import com.elvovex.lib.color.chroma.SepiaFilter;
 import com.elvovex.lib.core.data.Bitmap;
 import com.elvovex.lib.core.data.ResourceLoader;
@@ -58,9 +58,9 @@ import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.base.media.AudioLoader;
 import com.elvovex.lib.base.media.Picture;
 import com.elvovex.lib.base.text.reader.LineReader;
-import com.elvovex.lib.boot.app.Platform;
+import com.elvovex.lib.boot.identity.Platform;
 import com.elvovex.lib.boot.app.file.ResourceFile;
-import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.exception.FullException;
 
 /**

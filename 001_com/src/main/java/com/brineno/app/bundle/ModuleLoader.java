@@ -34,7 +34,7 @@ import com.elvovex.lib.base.serial.stream.LineWriter;
 import com.elvovex.lib.boot.sys.Platform;
 import com.elvovex.lib.boot.sys.file.Executor;
 import com.elvovex.lib.boot.sys.file.Folder;
-import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.boot.logging.Log;

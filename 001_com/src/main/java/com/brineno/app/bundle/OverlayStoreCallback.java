@@ -4,8 +4,8 @@ import com.brineno.app.diplomacy.CombatState;
 import com.elvovex.lib.base.image.Picture;
 import com.elvovex.lib.base.image.ScalingMode;
 import com.elvovex.lib.boot.bitmap.Bitmap;
-import com.elvovex.lib.boot.io.base.Callback;
-import com.elvovex.lib.color.chroma.PixelFilter;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.color.PixelFilter;
 
 /**
  * Applies an optional pixel filter to the bitmap in place before storing it as the secondary

@@ -25,7 +25,7 @@ import com.brineno.app.data.Slot;
 import com.elvovex.lib.boot.app.BootSettings;
 import com.elvovex.lib.boot.app.DeviceType;
 import com.elvovex.lib.boot.exception.FullException;
-import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.core.base.io.DataPart;
 import com.elvovex.lib.core.base.io.PartReader;
 import com.elvovex.lib.core.base.io.Receiver;

@@ -1,7 +1,7 @@
 package com.brineno.app.bundle;
 
 import com.brineno.app.campaign.Campaign;
-import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 
 /**
  * Holds the single result in results[0]: either the campaign or the error; results must be set

@@ -4,7 +4,7 @@ import com.brineno.app.save.Pair;
 import com.elvovex.lib.base.image.Picture;
 import com.elvovex.lib.base.image.ScalingMode;
 import com.elvovex.lib.boot.bitmap.Bitmap;
-import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 
 /**
  * Fills the second half of the pair; a failed load is reported to the owner and does not finish

@@ -5,7 +5,7 @@ import com.elvovex.lib.base.image.Picture;
 import com.elvovex.lib.base.image.ScalingMode;
 import com.elvovex.lib.boot.bitmap.Bitmap;
 import com.elvovex.lib.boot.core.bitmap.OffsetBitmap;
-import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 
 /**
  * Same as SpriteOffsetCallback, but the result goes into the frame's alt image and alt offsets.

@@ -11,7 +11,7 @@ import com.elvovex.lib.base.image.build.ImageBuilder;
 import com.elvovex.lib.base.image.build.Slice;
 import com.elvovex.lib.boot.bitmap.Bitmap;
 import com.elvovex.lib.boot.core.bitmap.OffsetBitmap;
-import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 
 /**
  * Cuts a sheet laid out as Trend columns by Heading rows into a tile array. Each axis is either

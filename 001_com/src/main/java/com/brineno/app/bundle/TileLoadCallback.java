@@ -1,7 +1,7 @@
 package com.brineno.app.bundle;
 
 import com.elvovex.lib.geom.Point;
-import com.elvovex.lib.color.chroma.PixelFilter;
+import com.elvovex.lib.color.PixelFilter;
 import com.elvovex.lib.base.media.FilterMode;
 import com.elvovex.lib.base.media.Picture;
 import com.elvovex.lib.base.media.Rasterizer;
@@ -10,7 +10,7 @@ import com.elvovex.lib.base.media.layered.Layer;
 import com.elvovex.lib.base.media.layered.LayerDocument;
 import com.elvovex.lib.boot.bitmap.Bitmap;
 import com.elvovex.lib.boot.sys.image.TrimmedImage;
-import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 
 /**
  * Splits one strip image into count tiles, storing each picture and its drawing point at the same

@@ -12,7 +12,7 @@ import com.elvovex.lib.boot.core.resource.Include;
 import com.elvovex.lib.boot.bitmap.Bitmap;
 import com.elvovex.lib.boot.core.bitmap.OffsetBitmap;
 import com.elvovex.lib.boot.exception.FullException;
-import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.geom.Point;
 import com.elvovex.lib.base.util.ids.Pair;
 

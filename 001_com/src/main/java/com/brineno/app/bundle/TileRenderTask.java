@@ -4,8 +4,8 @@ import com.brineno.app.state.GraphicsTable;
 import com.brineno.app.state.SnapshotData;
 import com.elvovex.lib.boot.platform.BootSettings;
 import com.elvovex.lib.boot.io.base.MainThreadVoidCallback;
-import com.elvovex.lib.color.chroma.HsvColor;
-import com.elvovex.lib.color.chroma.PixelFilter;
+import com.elvovex.lib.color.HsvColor;
+import com.elvovex.lib.color.PixelFilter;
 
 /**
  * Carries every input of one tile render from the loader to the worker; all fields are final and

@@ -9,7 +9,7 @@ import com.elvovex.lib.base.image.build.ImageBuilder;
 import com.elvovex.lib.base.image.build.ImageSource;
 import com.elvovex.lib.boot.bitmap.Bitmap;
 import com.elvovex.lib.boot.core.bitmap.OffsetBitmap;
-import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 
 /**
  * Same slicing as TileStripCallback, but the result goes into the secondary frames of the

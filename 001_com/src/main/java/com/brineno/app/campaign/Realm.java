@@ -51,7 +51,7 @@ import com.elvovex.lib.base.util.collection.Table;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.boot.logging.Log;
-import com.elvovex.lib.boot.refs.RefCounted;
+import com.elvovex.lib.boot.lifecycle.RefCounted;
 
 /**
  * Holds all map assets and the keyed definitions of a realm. Each definition kind keeps a ObjectList in

@@ -1,8 +1,8 @@
 package com.brineno.app.data;
 
-import com.elvovex.lib.boot.app.Platform;
+import com.elvovex.lib.boot.identity.Platform;
 import com.elvovex.lib.boot.app.media.audio.sound.Sound;
-import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.logging.Log;
 
 /**
@@ -39,13 +39,13 @@ class AlternateEffectLoader extends Callback {
   }
   
   @Override
-  public void onError(Exception e) {
+  public void fail(Exception e) {
     // On failure loadedAlternate stays null and foreground play uses the primary.
     Log.debug(e, "Cannot load requested alternate effect.");
   }
 
   @Override
-  public void onResult(Object result) {
+  public void succeed(Object result) {
     onLoaded((Sound)result);
   }
   

@@ -6,17 +6,17 @@ import com.brineno.app.diplomacy.Notice;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.save.Record;
 import com.elvovex.lib.loader.ExtendedObjectSerializer;
-import com.elvovex.lib.core.io.collection.OrderedMap;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.a.d.values.ByteValue;
-import com.elvovex.lib.core.data.ids.key.Keyed;
+import com.elvovex.lib.core.common.id.model.Identifiable;
 import com.elvovex.lib.locale.Locale;
-import com.elvovex.lib.boot.app.base.error.StateException;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 
 /**
  * Identified solely by its key; equality and hashing ignore every other field.
  */
-public final class Estate implements Keyed {
+public final class Estate implements Identifiable {
   
   public static final ExtendedObjectSerializer SERIALIZER = new ProvinceCodec();
   
@@ -82,7 +82,7 @@ public final class Estate implements Keyed {
       this.key = key;
       
     } else {
-      throw new StateException("ID already set.");
+      throw new RuntimeBootException("ID already set.");
     }
   }
 
@@ -183,7 +183,7 @@ public final class Estate implements Keyed {
       Record type = (Record)food.keyAt(n);
       if (type != null) {
         if (type.isLocked()) {
-          throw new StateException("Estate: cannot consume food.");
+          throw new RuntimeBootException("Estate: cannot consume food.");
         }
       }
     }

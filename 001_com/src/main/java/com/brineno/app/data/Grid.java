@@ -2,15 +2,15 @@ package com.brineno.app.data;
 
 import com.brineno.app.music.Music2;
 import com.elvovex.lib.loader.AbstractSerializer;
-import com.elvovex.lib.graphics.Picture;
-import com.elvovex.lib.boot.refs.RefCounted;
+import com.elvovex.lib.film.Picture2;
+import com.elvovex.lib.boot.lifecycle.RefCounted;
 
 public final class Grid implements RefCounted {
 
 	public static final AbstractSerializer serializer = new GridSerializer();
 	
-	Picture base;
-	Picture[][] tiles;
+	Picture2 base;
+	Picture2[][] tiles;
 
 	// constructor
 	Grid() {
@@ -28,21 +28,21 @@ public final class Grid implements RefCounted {
 		return grid;
 	}
 	
-	public Picture getBase() {
+	public Picture2 getBase() {
 		return base;
 	}
 	
-	public void setBase(Picture base) {
+	public void setBase(Picture2 base) {
 		this.base = base;
 	}
 
-	public void setTiles(Picture[][] tiles) {
+	public void setTiles(Picture2[][] tiles) {
 		this.tiles = tiles;
 	}
 
 	@Override
-	public void acquire() {
-		base.acquire();
+	public void retain() {
+		base.retain();
 		
 		if (tiles != null) {
 			for (int x = 0; x < tiles.length; x++) {

@@ -3,7 +3,7 @@ package com.brineno.app.data;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
-import com.elvovex.lib.graphics.Picture;
+import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.boot.exception.IoException;
 
 final class GridSerializer extends AbstractSerializer {
@@ -15,7 +15,7 @@ final class GridSerializer extends AbstractSerializer {
 	
 	protected void writeGrid(OpWriter writer, Grid gridData) throws IoException {
 		// write base
-		Picture.serializer.write(writer, gridData.base);
+		Picture2.serializer.write(writer, gridData.base);
 		
 		// write tiles
 		if (gridData.tiles != null) {
@@ -26,7 +26,7 @@ final class GridSerializer extends AbstractSerializer {
 			
 			for (int x = 0; x < gridData.tiles.length; x++) {
 				for (int y = 0; y < gridData.tiles[0].length; y++) {
-					Picture.serializer.write(writer, gridData.tiles[x][y]);
+					Picture2.serializer.write(writer, gridData.tiles[x][y]);
 				}
 			}
 		}
@@ -39,15 +39,15 @@ final class GridSerializer extends AbstractSerializer {
 		Grid gridData = new Grid();
 		
 		// base
-		gridData.base = (Picture) Picture.serializer.read(reader);
+		gridData.base = (Picture2) Picture2.serializer.read(reader);
 
 		// tiles
 		if (reader.readBoolean()) {
-			gridData.tiles = new Picture[reader.readInt()][reader.readInt()];
+			gridData.tiles = new Picture2[reader.readInt()][reader.readInt()];
 			
 			for (int x = 0; x < gridData.tiles.length; x++) {
 				for (int y = 0; y < gridData.tiles[0].length; y++) {
-					gridData.tiles[x][y] = (Picture) Picture.serializer.read(reader);
+					gridData.tiles[x][y] = (Picture2) Picture2.serializer.read(reader);
 				}
 			}
 		} else {

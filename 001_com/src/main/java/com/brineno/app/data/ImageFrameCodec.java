@@ -1,7 +1,7 @@
 package com.brineno.app.data;
 
 import com.elvovex.lib.boot.exception.IoException;
-import com.elvovex.lib.common.graphics.Picture;
+import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
@@ -26,12 +26,12 @@ final class ImageFrameCodec extends AbstractSerializer {
    */
   protected void writeFrame(OpWriter writer, ImageFrame frame) throws IoException {
     // primary image
-    Picture.serializer.write(writer, frame.image);
+    Picture2.serializer.write(writer, frame.image);
     writer.writeInt(frame.offsetX);
     writer.writeInt(frame.offsetY);
     
     // secondary image
-    Picture.serializer.write(writer, frame.altImage);
+    Picture2.serializer.write(writer, frame.altImage);
     writer.writeInt(frame.altOffsetX);
     writer.writeInt(frame.altOffsetY);
   }
@@ -43,12 +43,12 @@ final class ImageFrameCodec extends AbstractSerializer {
     ImageFrame frame = new ImageFrame();
     
     // primary image
-    frame.image = (Picture)Picture.serializer.read(reader);
+    frame.image = (Picture2)Picture2.serializer.read(reader);
     frame.offsetX = reader.readInt();
     frame.offsetY = reader.readInt();
     
     // secondary image
-    frame.altImage = (Picture)Picture.serializer.read(reader);
+    frame.altImage = (Picture2)Picture2.serializer.read(reader);
     frame.altOffsetX = reader.readInt();
     frame.altOffsetY = reader.readInt();
     

@@ -1,7 +1,7 @@
 package com.brineno.app.data;
 
 import com.brineno.app.map.TerrainFeature;
-import com.elvovex.lib.boot.refs.RefCounted;
+import com.elvovex.lib.boot.lifecycle.RefCounted;
 import com.elvovex.lib.loader.AbstractSerializer;
 
 /**
@@ -115,24 +115,24 @@ public final class ImageGroup implements RefCounted {
    * ImageGroup() instead of create().
    */
   @Override
-  public void acquire() {
+  public void retain() {
     if (base != null) {
-      base.acquire();
+      base.retain();
     }
     if (overlay != null) {
-      overlay.acquire();
+      overlay.retain();
     }
     if (byNation != null) {
       for (int i = 0; i < byNation.length; i++) {
         if (byNation[i] != null) {
-          byNation[i].acquire();
+          byNation[i].retain();
         }
       }
     }
     if (extras != null) {
       for (int i = 0; i < extras.length; i++) {
         if (extras[i] != null) {
-          extras[i].acquire();
+          extras[i].retain();
         }
       }
     }

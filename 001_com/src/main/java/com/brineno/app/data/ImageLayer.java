@@ -1,8 +1,8 @@
 package com.brineno.app.data;
 
-import com.elvovex.lib.boot.base.BootSettings;
-import com.elvovex.lib.boot.refs.RefCounted;
-import com.elvovex.lib.common.graphics.Picture;
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.lifecycle.RefCounted;
+import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.loader.AbstractSerializer;
 
 /**
@@ -31,13 +31,13 @@ public final class ImageLayer implements RefCounted {
   
   
   // primary (required)
-  Picture image;
+  Picture2 image;
   int offsetX;
   int offsetY;
   
   
   // alternative
-  Picture altImage;
+  Picture2 altImage;
   int altOffsetX;
   int altOffsetY;
   
@@ -50,7 +50,7 @@ public final class ImageLayer implements RefCounted {
   /**
    * Falls back to the primary image when there is no alternative, even if useAlt is true.
    */
-  public Picture selectImage(boolean useAlt) {
+  public Picture2 selectImage(boolean useAlt) {
     if (useAlt && altImage != null) {
       return altImage;
     } else {
@@ -77,7 +77,7 @@ public final class ImageLayer implements RefCounted {
     }
   }
   
-  public void setImage(Picture image) {
+  public void setImage(Picture2 image) {
     this.image = image;
   }
   
@@ -89,7 +89,7 @@ public final class ImageLayer implements RefCounted {
     this.offsetY = offsetY;
   }
 
-  public void setAltImage(Picture image) {
+  public void setAltImage(Picture2 image) {
     this.altImage = image;
   }
   
@@ -106,13 +106,13 @@ public final class ImageLayer implements RefCounted {
    * release and dispose skip it later.
    */
   @Override
-  public void acquire() {
-    image.acquire();
+  public void retain() {
+    image.retain();
     
     // reference the alternative image only if enabled, otherwise drop it
     if (altImage != null) {
-      if (BootSettings.AppContext.getSettings().isAltImageEnabled()) {
-        altImage.acquire();
+      if (BootController.AppContext.getSettings().isAltImageEnabled()) {
+        altImage.retain();
       } else {
         altImage = null;
       }
@@ -128,9 +128,9 @@ public final class ImageLayer implements RefCounted {
   }
   
   public void dispose() {
-    image.dispose();
+    image.release();
     if (altImage != null) {
-      altImage.dispose();
+      altImage.release();
     }
   }
 

@@ -4,8 +4,8 @@ import com.brineno.app.game.music.SoundEffects;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.core.media.Audio;
 import com.elvovex.lib.boot.app.media.audio.sound.Sound;
-import com.elvovex.lib.boot.app.base.error.StateException;
-import com.elvovex.lib.boot.refs.RefCounted;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
+import com.elvovex.lib.boot.lifecycle.RefCounted;
 
 /**
  * Sound for one piece event, with a custom primary and optional alternate clip plus a built-in
@@ -121,13 +121,13 @@ public final class PieceEffect implements RefCounted {
           case PIECE_OUTPUT: return SoundEffects.pieceOutput();
         }
         // Reached only if a new PieceEvent is added without a case above.
-        throw new StateException("Type not implemented: " + type);
+        throw new RuntimeBootException("Type not implemented: " + type);
       }
     }
   }
   
   @Override
-  public void acquire() {
+  public void retain() {
     boolean init = false;
     // Only the count change is locked; loading starts outside the lock so callbacks that take the
     // same lock cannot block here.

@@ -3,7 +3,7 @@ package com.brineno.app.data;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
-import com.elvovex.lib.core.media.Picture;
+import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.boot.exception.IoException;
 
 /**
@@ -19,12 +19,12 @@ final class PieceLinkCodec extends AbstractSerializer {
 
   protected void writeLink(OpWriter os, Slot link) throws IoException {
     // Written as nullable, so a Slot with no tile survives the round trip.
-    Picture.serializer.write(os, link.tile);
+    Picture2.serializer.write(os, link.tile);
   }
 
   protected Slot readLink(OpReader is, int version) throws IoException {
     Slot link = new Slot();
-    link.tile = (Picture)Picture.serializer.read(is);
+    link.tile = (Picture2)Picture2.serializer.read(is);
     return link;
   }
 

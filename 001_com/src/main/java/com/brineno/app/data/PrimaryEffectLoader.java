@@ -1,8 +1,8 @@
 package com.brineno.app.data;
 
-import com.elvovex.lib.boot.app.Platform;
+import com.elvovex.lib.boot.identity.Platform;
 import com.elvovex.lib.boot.app.media.audio.sound.Sound;
-import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.logging.Log;
 
 /**
@@ -40,14 +40,14 @@ class PrimaryEffectLoader extends Callback {
   }
   
   @Override
-  public void onError(Exception e) {
+  public void fail(Exception e) {
     Log.debug(e, "Cannot load requested effect, using fallback instead.");
     // Makes resolve switch to the built-in sound instead of staying silent.
     owner.fallback = true;
   }
 
   @Override
-  public void onResult(Object result) {
+  public void succeed(Object result) {
     onLoaded((Sound)result);
   }
   

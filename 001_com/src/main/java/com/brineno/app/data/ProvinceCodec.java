@@ -185,12 +185,12 @@ final class ProvinceCodec extends ExtendedObjectSerializer {
   }
   
   @Override
-  protected void readData(OpReader reader, Object context, Object item, int version) throws IoException {
+  protected void readBody(OpReader reader, Object context, Object item, int version) throws IoException {
     readFields(reader, (MapAccess)context, (Estate)item, version);
   }
   
   @Override
-  protected void writeValue(OpWriter writer, Object context, Object item) throws IoException {
+  protected void writeBody(OpWriter writer, Object context, Object item) throws IoException {
     writeFields(writer, (MapAccess)context, (Estate)item);
   }
   

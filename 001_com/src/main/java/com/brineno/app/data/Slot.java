@@ -1,14 +1,14 @@
 package com.brineno.app.data;
 
 import com.elvovex.lib.loader.AbstractSerializer;
-import com.elvovex.lib.graphics.Picture;
-import com.elvovex.lib.boot.refs.RefCounted;
+import com.elvovex.lib.film.Picture2;
+import com.elvovex.lib.boot.lifecycle.RefCounted;
 
 public final class Slot implements RefCounted {
 
 	public static final AbstractSerializer serializer = new PieceLinkCodec();
 
-	Picture tile;
+	Picture2 tile;
 
 	// constructor
 	Slot() {
@@ -25,18 +25,18 @@ public final class Slot implements RefCounted {
 		return link;
 	}
 
-	public Picture getTile() {
+	public Picture2 getTile() {
 		return tile;
 	}
 
-	public void setTile(Picture tile) {
+	public void setTile(Picture2 tile) {
 		this.tile = tile;
 	}
 
 	@Override
-	public void acquire() {
+	public void retain() {
 		if (tile != null) {
-			tile.acquire();
+			tile.retain();
 		}
 	}
 

@@ -3,13 +3,13 @@ package com.brineno.app.data;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.a.d.values.ByteValue;
-import com.elvovex.lib.core.data.ids.key.Keyed;
-import com.elvovex.lib.boot.app.base.error.StateException;
+import com.elvovex.lib.core.common.id.model.Identifiable;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 
 /**
  * Identified solely by its type key: equality and hashing ignore the label.
  */
-public final class TypeRef implements Keyed {
+public final class TypeRef implements Identifiable {
 
   public static final AbstractSerializer CODEC = new TypeRefCodec();
   
@@ -42,7 +42,7 @@ public final class TypeRef implements Keyed {
       this.type = type;
       
     } else {
-      throw new StateException("ID already set.");
+      throw new RuntimeBootException("ID already set.");
     }
   }
 

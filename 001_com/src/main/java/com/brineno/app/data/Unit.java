@@ -11,7 +11,7 @@ import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.core.common.id.model.Identifiable;
 import com.elvovex.lib.a.d.values.ByteValue;
-import com.elvovex.lib.util.IndexedMap;
+import com.elvovex.lib.collection.OrderedMap;
 
 public final class Unit implements Identifiable {
 
@@ -29,7 +29,7 @@ public final class Unit implements Identifiable {
 	String description;
 
 	int size;
-	IndexedMap costs;
+	OrderedMap costs;
 	boolean scaled;
 
 	long minTime;
@@ -124,7 +124,7 @@ public final class Unit implements Identifiable {
 	}
 	
 	public void applyUpkeep(Player player, Snapshot snapshot) {
-		if (snapshot.hasWeather) {
+		if (snapshot.hasEvents) {
 			long value = snapshot.weather.getScale();
 			
 			for (int i = 0; i < costs.size(); i++) {
@@ -145,7 +145,7 @@ public final class Unit implements Identifiable {
 	}
 	
 	public boolean canAfford(Player player, Snapshot snapshot) {
-		if (snapshot.hasWeather) {
+		if (snapshot.hasEvents) {
 			for (int i = 0; i < costs.size(); i++) {
 				if (!hasEnough(player, snapshot, (Record) costs.keyAt(i))) {
 					return false;
@@ -157,7 +157,7 @@ public final class Unit implements Identifiable {
 	}
 
 	public boolean hasEnough(Player player, Snapshot snapshot, Record ress) {
-		if (snapshot.hasWeather) {
+		if (snapshot.hasEvents) {
 			if (player.getUnitBonus(ress) < getCostFor(player, snapshot, ress)) {
 				return false;
 			}
@@ -167,7 +167,7 @@ public final class Unit implements Identifiable {
 	}
 
 	public int getCostFor(Player player, Snapshot snapshot, Record ress) {
-		if (snapshot.hasWeather) {
+		if (snapshot.hasEvents) {
 			int value = snapshot.weather.getScale();
 			int cost = (Integer) costs.get(ress);
 
@@ -191,7 +191,7 @@ public final class Unit implements Identifiable {
 		return 0;
 	}
 
-	public void setCosts(IndexedMap costs) {
+	public void setCosts(OrderedMap costs) {
 		this.costs = costs;
 	}
 

@@ -8,7 +8,7 @@ import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.a.d.values.ByteValue;
-import com.elvovex.lib.util.IndexedMap;
+import com.elvovex.lib.collection.OrderedMap;
 
 final class UnitSerializer extends ExtendedObjectSerializer {
 
@@ -79,7 +79,7 @@ final class UnitSerializer extends ExtendedObjectSerializer {
 		unit.size = reader.readInt();
 
 		int costs = reader.readInt();
-		unit.costs = new IndexedMap(costs);
+		unit.costs = new OrderedMap(costs);
 		for (int i = 0; i < costs; i++) {
 			ByteValue key = (ByteValue) ByteValue.SERIALIZER.read(reader);
 			Record ress = key != null ? access.getProvince(key) : null;
@@ -153,12 +153,12 @@ final class UnitSerializer extends ExtendedObjectSerializer {
 	}
 
 	@Override
-	protected void readTailData(OpReader reader, Object obj, Object infoData, int ver) throws IoException {
+	protected void readBody(OpReader reader, Object obj, Object infoData, int ver) throws IoException {
 		readUnit(reader, (MapAccess) obj, (Unit) infoData, ver);
 	}
 
 	@Override
-	protected void writeValue(OpWriter writer, Object obj, Object keyData) throws IoException {
+	protected void writeBody(OpWriter writer, Object obj, Object keyData) throws IoException {
 		writeKey(writer, (MapAccess) obj, (Unit) keyData);
 	}
 

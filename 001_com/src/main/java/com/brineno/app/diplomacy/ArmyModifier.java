@@ -33,9 +33,9 @@ final class ArmyModifier extends CombatModifier {
 
       // sum the defense of the player's provinces
       this.bonus = 0;
-      for (int i = 0; i < world.getProvinceTotal(); i++) {
-        Snapshot province = world.getSnapshot(i);
-        if (province.hasResources && player.equals(province.scoreboard.getPlayer()) && province.hasWeather) {
+      for (int i = 0; i < world.getPieceListTotal(); i++) {
+        Snapshot province = world.getPieceSnapshot(i);
+        if (province.hasResources && player.equals(province.scoreboard.getPlayer()) && province.hasEvents) {
           this.bonus += province.weather.defenseFor(world, cache);
         }
       }
@@ -63,16 +63,16 @@ final class ArmyModifier extends CombatModifier {
 
   public static int sumModifiers(World world, Player player, Record cache) {
     int total = 0;
-    for (int i = 0; i < world.getProvinceTotal(); i++) {
-      Snapshot province = world.getSnapshot(i);
+    for (int i = 0; i < world.getPieceListTotal(); i++) {
+      Snapshot province = world.getPieceSnapshot(i);
       if ((province.hasResources && player.equals(province.scoreboard.getPlayer())) ||
           (province.map.isPresent() && player.equals(province.map.getTarget().getOwner()))) {
 
         // A province stat applies only when its notes hold this record; otherwise weather attack
         // stands in.
-        if (province.hasStats && cache.equals(province.notes.getRecord())) {
+        if (province.hasNotes && cache.equals(province.notes.getRecord())) {
           total += province.stats.getValue();
-        } else if (province.hasWeather) {
+        } else if (province.hasEvents) {
           total += province.weather.attackFor(world, cache);
         }
       }

@@ -18,7 +18,7 @@ public final class Battle {
     BuildingType defender;
     Player player;
     com.brineno.app.state.Snapshot kingdom;
-    com.brineno.app.game.world.tiles.Territory turn;
+    com.brineno.app.map.Province turn;
     int attackerLosses;
     int defenderLosses;
     int rounds;
@@ -30,7 +30,7 @@ public final class Battle {
      * Stores every argument as given; any reference may be null, and the serializer writes null
      * references as null keys.
      */
-    public static Battle create(Record from, int fromArmies, Record to, int toArmies, BuildingType attacker, BuildingType defender, Player player, com.brineno.app.state.Snapshot kingdom, com.brineno.app.game.world.tiles.Territory turn, int attackerLosses, int defenderLosses, int rounds) {
+    public static Battle create(Record from, int fromArmies, Record to, int toArmies, BuildingType attacker, BuildingType defender, Player player, com.brineno.app.state.Snapshot kingdom, com.brineno.app.map.Province turn, int attackerLosses, int defenderLosses, int rounds) {
     	Battle battle = new Battle();
         battle.from = from;
         battle.fromArmies = fromArmies;
@@ -78,7 +78,7 @@ public final class Battle {
 	/**
 	 * Null when the battle was read from version 1 data, which had no turn field.
 	 */
-	public com.brineno.app.game.world.tiles.Territory getTurn() {
+	public com.brineno.app.map.Province getTurn() {
 		return turn;
 	}
 	

@@ -12,7 +12,7 @@ import com.elvovex.lib.io.OpWriter;
 final class BattleSerializer extends com.elvovex.lib.loader.ObjectSerializer {
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		// The format allows versions up to 2; readBattle reads the turn key only from version 2
 		// on.
 		return 2;
@@ -21,7 +21,7 @@ final class BattleSerializer extends com.elvovex.lib.loader.ObjectSerializer {
     /**
      * Each reference is written as a nullable key; the World passed in is not used while writing.
      */
-    protected void writeBattle(OpWriter writer, World world, Battle battle) throws com.elvovex.lib.boot.error.IoException {
+    protected void writeBattle(OpWriter writer, World world, Battle battle) throws com.elvovex.lib.boot.exception.IoException {
     	// version 1
 		com.elvovex.lib.a.d.values.ByteValue.SERIALIZER.write(writer, (battle.from != null ? battle.from.getKey() : null));
         writer.writeInt(battle.fromArmies);
@@ -51,24 +51,24 @@ final class BattleSerializer extends com.elvovex.lib.loader.ObjectSerializer {
     	Battle battle = new Battle();
 		// version 1
 		com.elvovex.lib.a.d.values.ByteValue fromKey = (com.elvovex.lib.a.d.values.ByteValue) com.elvovex.lib.a.d.values.ByteValue.SERIALIZER.read(reader);
-		battle.from = (fromKey != null ? world.getRecord(fromKey) : null);
+		battle.from = (fromKey != null ? world.getProvince(fromKey) : null);
 		battle.fromArmies = reader.readInt();
 		com.elvovex.lib.a.d.values.ByteValue toKey = (com.elvovex.lib.a.d.values.ByteValue) com.elvovex.lib.a.d.values.ByteValue.SERIALIZER.read(reader);
-		battle.to = (toKey != null ? world.getRecord(toKey) : null);
+		battle.to = (toKey != null ? world.getProvince(toKey) : null);
 		battle.toArmies = reader.readInt();
 		com.elvovex.lib.a.d.values.ByteValue attackerKey = (com.elvovex.lib.a.d.values.ByteValue) com.elvovex.lib.a.d.values.ByteValue.SERIALIZER.read(reader);
-		battle.attacker = (attackerKey != null ? world.getBuildingType(attackerKey) : null);
+		battle.attacker = (attackerKey != null ? world.getAlliance(attackerKey) : null);
 		com.elvovex.lib.a.d.values.ByteValue defenderKey = (com.elvovex.lib.a.d.values.ByteValue) com.elvovex.lib.a.d.values.ByteValue.SERIALIZER.read(reader);
-		battle.defender = (defenderKey != null ? world.getBuildingType(defenderKey) : null);
+		battle.defender = (defenderKey != null ? world.getAlliance(defenderKey) : null);
 		com.elvovex.lib.a.d.values.ByteValue kingdomKey = (com.elvovex.lib.a.d.values.ByteValue) com.elvovex.lib.a.d.values.ByteValue.SERIALIZER.read(reader);
-		battle.kingdom = (kingdomKey != null ? world.getSnapshot(kingdomKey) : null);
+		battle.kingdom = (kingdomKey != null ? world.getPieceListByKey(kingdomKey) : null);
 		com.elvovex.lib.a.d.values.ByteValue playerKey = (com.elvovex.lib.a.d.values.ByteValue) com.elvovex.lib.a.d.values.ByteValue.SERIALIZER.read(reader);
-		battle.player = (playerKey != null ? world.getPlayer(playerKey) : null);
+		battle.player = (playerKey != null ? world.getPlayerByKey(playerKey) : null);
 
 		// version 2
 		if (version >= 2) {
 			com.elvovex.lib.a.d.values.ByteValue turnKey = (com.elvovex.lib.a.d.values.ByteValue) com.elvovex.lib.a.d.values.ByteValue.SERIALIZER.read(reader);
-			battle.turn = (turnKey != null ? world.getTiles().getTerritory(turnKey) : null);
+			battle.turn = (turnKey != null ? world.getTiles().findItem(turnKey) : null);
 		} else {
 			battle.turn = null;
 		}
@@ -81,12 +81,12 @@ final class BattleSerializer extends com.elvovex.lib.loader.ObjectSerializer {
     }
 
 	@Override
-	protected Object readPairData(OpReader reader, Object model, int version) throws IoException {
+	protected Object readValue(OpReader reader, Object model, int version) throws IoException {
 		return readBattle(reader, (World) model, version);
 	}
 
 	@Override
-	protected void writePairData(OpWriter writer, Object model, Object object) throws com.elvovex.lib.boot.error.IoException {
+	protected void writeValue(OpWriter writer, Object model, Object object) throws com.elvovex.lib.boot.exception.IoException {
 		writeBattle(writer, (World) model, (Battle) object);
 	}
     

@@ -3,7 +3,7 @@ package com.brineno.app.diplomacy;
 import com.brineno.app.save.Record;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.loader.ExtendedObjectSerializer;
-import com.elvovex.lib.core.codec.collection.IndexedMap;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.core.common.id.model.Identifiable;
 import com.elvovex.lib.locale.Locale;
@@ -21,7 +21,7 @@ public final class BuildingType implements Identifiable {
 
 	boolean available;
 
-	IndexedMap expenses;
+	OrderedMap expenses;
 	
 	BuildingType[] requirements;
 
@@ -92,7 +92,7 @@ public final class BuildingType implements Identifiable {
 			int amount = 0;
 			// Needs expenses to have been set, because create leaves this map null.
 			for (int i=0; i<this.expenses.size(); i++) {
-				Record record = (Record)this.expenses.getKey(i);
+				Record record = (Record)this.expenses.keyAt(i);
 				// A null record is still counted as gold.
 				if (record == null || record.isValid()) {
 					// gold
@@ -131,10 +131,10 @@ public final class BuildingType implements Identifiable {
 		}
 	}
 
-	public void setExpenses(IndexedMap expenses) {
+	public void setExpenses(OrderedMap expenses) {
 		// validate
 		for (int i=0; i<expenses.size(); i++) {
-			Record key = (Record)expenses.getKey(i);
+			Record key = (Record)expenses.keyAt(i);
 			if (!key.isValid()) {
 				throw new RuntimeBootException("Invent: only supports cash as a build expense at the moment (needs implementation for other matters)!");
 			}

@@ -5,7 +5,7 @@ import com.brineno.app.save.Record;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.loader.ExtendedObjectSerializer;
-import com.elvovex.lib.core.codec.collection.IndexedMap;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.a.d.values.ByteValue;
@@ -39,7 +39,7 @@ final class BuildingTypeSerializer extends ExtendedObjectSerializer {
 		// expenses
 		writer.writeInt(building.expenses.size());
 		for (int i=0; i<building.expenses.size(); i++) {
-			Record key = (Record)building.expenses.getKey(i);
+			Record key = (Record)building.expenses.keyAt(i);
 			// A null record is written as a null key, and readState reads it back as a null
 			// record.
 			ByteValue.SERIALIZER.write(writer, key != null ? key.getKey() : null);
@@ -67,7 +67,7 @@ final class BuildingTypeSerializer extends ExtendedObjectSerializer {
 		// expenses
 		int costCount = readCount(reader);
 		// Expenses are set directly here, so setExpenses validation does not run on load.
-		building.expenses = new IndexedMap(costCount);
+		building.expenses = new OrderedMap(costCount);
 		for (int i=0; i<costCount; i++) {
 			ByteValue key = (ByteValue)ByteValue.SERIALIZER.read(reader);
 			// Expense keys are resolved through map.getProvince, and the result is stored as the
@@ -95,12 +95,12 @@ final class BuildingTypeSerializer extends ExtendedObjectSerializer {
 	}
 	
 	@Override
-	protected void readTailData(OpReader reader, Object root, Object contextData, int bits) throws IoException {
+	protected void readBody(OpReader reader, Object root, Object contextData, int bits) throws IoException {
 		this.readState(reader, (MapAccess)root, (BuildingType)contextData, bits);
 	}
 
 	@Override
-	protected void writeValue(OpWriter writer, Object root, Object contextData) throws IoException {
+	protected void writeBody(OpWriter writer, Object root, Object contextData) throws IoException {
 		this.writeAll(writer, (MapAccess)root, (BuildingType)contextData);
 	}
 

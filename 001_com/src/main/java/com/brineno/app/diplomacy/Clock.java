@@ -1,8 +1,8 @@
 package com.brineno.app.diplomacy;
 
-import com.elvovex.lib.boot.refs.RefCounted;
+import com.elvovex.lib.boot.lifecycle.RefCounted;
 import com.elvovex.lib.loader.AbstractSerializer;
-import com.elvovex.lib.core.graphics.Picture;
+import com.elvovex.lib.film.Picture2;
 
 /**
  * Every operation is null-guarded, so a clock with no timer is valid and all its calls do nothing.
@@ -11,7 +11,7 @@ public final class Clock implements RefCounted {
 	
 	public static final AbstractSerializer SERIALIZER = new ClockSerializer(); 
 
-	Picture timer;
+	Picture2 timer;
 
 	Clock() {
 	}
@@ -20,18 +20,18 @@ public final class Clock implements RefCounted {
 		return new Clock();
 	}
 	
-	public Picture getTimer() {
+	public Picture2 getTimer() {
 		return this.timer;
 	}
 
-	public void setTimer(Picture timer) {
+	public void setTimer(Picture2 timer) {
 		this.timer = timer;
 	}
 
 	@Override
-	public void acquire() {
+	public void retain() {
 		if (this.timer != null) {
-			this.timer.acquire();
+			this.timer.retain();
 		}
 	}
 

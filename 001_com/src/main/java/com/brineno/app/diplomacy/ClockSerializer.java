@@ -4,7 +4,7 @@ import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
-import com.elvovex.lib.core.graphics.Picture;
+import com.elvovex.lib.film.Picture2;
 
 /**
  * Writes one nullable picture and nothing else, so a null timer round-trips as null.
@@ -17,12 +17,12 @@ final class ClockSerializer extends AbstractSerializer {
 	}
 	
 	protected void writeClock(OpWriter writer, Clock clock) throws IoException {
-		Picture.serializer.write(writer, clock.timer);
+		Picture2.serializer.write(writer, clock.timer);
 	}
 	
 	protected Clock readClock(OpReader reader, int bits) throws IoException {
 		Clock clock = new Clock();
-		clock.timer = (Picture)Picture.serializer.read(reader);
+		clock.timer = (Picture2)Picture2.serializer.read(reader);
 		return clock;
 	}
 

@@ -2,8 +2,8 @@ package com.brineno.app.diplomacy;
 
 import com.brineno.app.music.Music2;
 import com.elvovex.lib.loader.AbstractSerializer;
-import com.elvovex.lib.base.graphics.Picture;
-import com.elvovex.lib.boot.refs.RefCounted;
+import com.elvovex.lib.film.Picture2;
+import com.elvovex.lib.boot.lifecycle.RefCounted;
 
 /**
  * Data class holding information about the current combat state.
@@ -15,11 +15,11 @@ public final class CombatState implements RefCounted {
    */
   public final static AbstractSerializer codec = new CombatStateCodec();
 
-  Picture primary;
-  Picture secondary;
+  Picture2 primary;
+  Picture2 secondary;
   int primaryCount;
   int secondaryCount;
-  Picture reserve;
+  Picture2 reserve;
 
   CombatState() {}
 
@@ -33,19 +33,19 @@ public final class CombatState implements RefCounted {
     return combatState;
   }
 
-  public Picture getPrimary() {
+  public Picture2 getPrimary() {
     return this.primary;
   }
 
-  public void setPrimary(Picture primary) {
+  public void setPrimary(Picture2 primary) {
     this.primary = primary;
   }
 
-  public Picture getSecondary() {
+  public Picture2 getSecondary() {
     return this.secondary;
   }
 
-  public void setSecondary(Picture secondary) {
+  public void setSecondary(Picture2 secondary) {
     this.secondary = secondary;
   }
 
@@ -65,11 +65,11 @@ public final class CombatState implements RefCounted {
     this.secondaryCount = secondaryCount;
   }
 
-  public Picture getReserve() {
+  public Picture2 getReserve() {
     return reserve;
   }
 
-  public void setReserve(Picture reserve) {
+  public void setReserve(Picture2 reserve) {
     this.reserve = reserve;
   }
 
@@ -78,8 +78,8 @@ public final class CombatState implements RefCounted {
    * null.
    */
   @Override
-  public void acquire() {
-    primary.acquire();
+  public void retain() {
+    primary.retain();
     secondary.setMusic(Music2.getMenuMusic());
     if (reserve != null) {
       reserve.setMusic(Music2.getMenuMusic());
@@ -100,10 +100,10 @@ public final class CombatState implements RefCounted {
    * release.
    */
   public void release2() {
-    primary.dispose();
-    secondary.dispose();
+    primary.release();
+    secondary.release();
     if (reserve != null) {
-      reserve.dispose();
+      reserve.release();
     }
   }
 }

@@ -115,10 +115,10 @@ public final class CombatStats extends CombatModifier {
       this.fortress = 0;
       this.garrison = 0;
       this.upkeep = 0;
-      for (int i = world.getProvinceTotal() - 1; i >= 0; --i) {
-        Snapshot province = world.getSnapshot(i);
+      for (int i = world.getPieceListTotal() - 1; i >= 0; --i) {
+        Snapshot province = world.getPieceSnapshot(i);
         if (province.hasResources && player.equals(province.scoreboard.getPlayer())) {
-          if (province.hasWeather) {
+          if (province.hasEvents) {
             this.fortress += province.weather.supportFor(world, player);
             this.garrison += province.weather.defenseFor(world, record);
           }
@@ -181,8 +181,8 @@ public final class CombatStats extends CombatModifier {
   public static int sumAttackBonus(World world, Player player) {
     if (Player.isCombatEnabled(world)) {
       int total = 0;
-      for (int i = world.getProvinceTotal() - 1; i >= 0; --i) {
-        Snapshot province = world.getSnapshot(i);
+      for (int i = world.getPieceListTotal() - 1; i >= 0; --i) {
+        Snapshot province = world.getPieceSnapshot(i);
         total += attackBonusOf(world, player, province);
       }
       return total;
@@ -194,7 +194,7 @@ public final class CombatStats extends CombatModifier {
   public static int attackBonusOf(World world, Player player, Snapshot province) {
     if ((province.hasResources && player.equals(province.scoreboard.getPlayer())) ||
         (province.map.isPresent() && player.equals(province.map.getTarget().getOwner()))) {
-      if (province.hasWeather) {
+      if (province.hasEvents) {
         return province.weather.attackFor(world, player);
       }
     }
@@ -203,8 +203,8 @@ public final class CombatStats extends CombatModifier {
 
   public static int sumDefenseBonus(World world, Player player) {
     int total = 0;
-    for (int i = world.getProvinceTotal() - 1; i >= 0; --i) {
-      Snapshot province = world.getSnapshot(i);
+    for (int i = world.getPieceListTotal() - 1; i >= 0; --i) {
+      Snapshot province = world.getPieceSnapshot(i);
       total += defenseBonusOf(world, player, province);
     }
     return total;
@@ -213,7 +213,7 @@ public final class CombatStats extends CombatModifier {
   public static int defenseBonusOf(World world, Player player, Snapshot province) {
     if ((province.hasResources && player.equals(province.scoreboard.getPlayer())) ||
         (province.map.isPresent() && player.equals(province.map.getTarget().getOwner()))) {
-      if (province.hasWeather) {
+      if (province.hasEvents) {
         return province.weather.defenseFor(world, player);
       }
     }
@@ -223,14 +223,14 @@ public final class CombatStats extends CombatModifier {
   public static int sumSupportBonus(World world, Player player) {
     Record record = world.getTerrain();
     int total = 0;
-    for (int i = world.getProvinceTotal() - 1; i >= 0; --i) {
-      Snapshot province = world.getSnapshot(i);
+    for (int i = world.getPieceListTotal() - 1; i >= 0; --i) {
+      Snapshot province = world.getPieceSnapshot(i);
       if ((province.hasResources && player.equals(province.scoreboard.getPlayer())) ||
           (province.map.isPresent() && player.equals(province.map.getTarget().getOwner()))) {
 
-        if (province.hasStats && province.notes.hasRecord()) {
+        if (province.hasNotes && province.notes.hasRecord()) {
           total += province.stats.getValue();
-        } else if (province.hasWeather) {
+        } else if (province.hasEvents) {
           total += province.weather.attackFor(world, record);
         }
       }
@@ -241,9 +241,9 @@ public final class CombatStats extends CombatModifier {
   public static int sumVassalBonus(World world, Player player) {
     int total = 0;
     for (int j = 0; j < world.count(); j++) {
-      if (player.militaryState.getRelation(world.getPlayer(j)) == Stance.PROTECTORATE) {
+      if (player.militaryState.getRelation(world.getPlayerAt(j)) == Stance.PROTECTORATE) {
         // Each protectorate adds its own protection bonus, the 20% cut it pays.
-        total += computeProtectionBonus(world, world.getPlayer(j));
+        total += computeProtectionBonus(world, world.getPlayerAt(j));
       }
     }
     return total;
@@ -257,7 +257,7 @@ public final class CombatStats extends CombatModifier {
       // Only the alliance leader collects support from the other members.
       if (allianceLeader != null && allianceLeader.equals(player)) {
         for (int j = 0; j < world.count(); ++j) {
-          Player alliedPlayer = world.getPlayer(j);
+          Player alliedPlayer = world.getPlayerAt(j);
           if (!alliedPlayer.equals(player) && alliedPlayer.getDiplomacy() != null && alliedPlayer.getDiplomacy().equals(alliance)) {
             total += computeVassalSupport(world, alliedPlayer);
           }
@@ -270,7 +270,7 @@ public final class CombatStats extends CombatModifier {
   public static int computeProtectionBonus(World world, Player player) {
     boolean hasProtector = false;
     for (int j = 0; j < world.count(); j++) {
-      if (player.militaryState.getRelation(world.getPlayer(j)) == Stance.PROTECTOR) {
+      if (player.militaryState.getRelation(world.getPlayerAt(j)) == Stance.PROTECTOR) {
         hasProtector = true;
         break;
       }

@@ -2,7 +2,7 @@ package com.brineno.app.diplomacy;
 
 import com.brineno.app.world.World;
 import com.elvovex.lib.loader.ObjectSerializer;
-import com.elvovex.lib.base.data.util.ObjectMap;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 
@@ -14,9 +14,9 @@ public final class Diplomacy {
   public final static ObjectSerializer codec = new DiplomacyCodec();
 
   private Player player;
-  ObjectMap relations;
-  ObjectMap attackFlags;
-  ObjectMap bonuses;
+  OrderedMap relations;
+  OrderedMap attackFlags;
+  OrderedMap bonuses;
   // cached protector
   private Player protector = null;
   /**
@@ -31,9 +31,9 @@ public final class Diplomacy {
     // create instance
     Diplomacy diplomacy = new Diplomacy();
     diplomacy.player = player;
-    diplomacy.relations = new ObjectMap(256);
-    diplomacy.attackFlags = new ObjectMap(256);
-    diplomacy.bonuses = new ObjectMap(256);
+    diplomacy.relations = new OrderedMap(256);
+    diplomacy.attackFlags = new OrderedMap(256);
+    diplomacy.bonuses = new OrderedMap(256);
     return diplomacy;
   }
 
@@ -134,7 +134,7 @@ public final class Diplomacy {
     }
 
     // Unlike getRelation, an unknown player is not added here and reads as not attacking.
-    return (Boolean)this.attackFlags.getOrDefault(player, false);
+    return (Boolean)this.attackFlags.get(player, false);
   }
 
   public int getBonus(Player player) {

@@ -4,7 +4,7 @@ import com.brineno.app.world.World;
 import com.elvovex.lib.loader.ObjectSerializer;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
-import com.elvovex.lib.base.data.util.ObjectMap;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.boot.exception.IoException;
@@ -24,7 +24,7 @@ final class DiplomacyCodec extends ObjectSerializer {
     // Entries are written in world player order, not map order, which keeps the output stable
     // between runs.
     for (int i = 0; i < world.count(); ++i) {
-      Player player = world.getPlayer(i);
+      Player player = world.getPlayerAt(i);
       // write relations
       if (value.relations.containsKey(player)) {
         // player id
@@ -34,9 +34,9 @@ final class DiplomacyCodec extends ObjectSerializer {
         // bonus
         writer.writeInt((Integer)value.bonuses.get(player));
         // attack flag
-        writer.writeBits(2);
-        writer.writeBoolean((Boolean)value.attackFlags.getOrDefault(player, false));
-        writer.writeBits(1);
+        writer.writeAltValue(2);
+        writer.writeBoolean((Boolean)value.attackFlags.get(player, false));
+        writer.writeAltValue(1);
       }
     }
   }
@@ -47,9 +47,9 @@ final class DiplomacyCodec extends ObjectSerializer {
     // read relations
     int count = reader.readInt();
     // The capacity is at least 256, as in Diplomacy.create, even for small counts.
-    diplomacy.relations = new ObjectMap(MathUtil.max(256, count));
-    diplomacy.attackFlags = new ObjectMap(MathUtil.max(256, count));
-    diplomacy.bonuses = new ObjectMap(MathUtil.max(256, count));
+    diplomacy.relations = new OrderedMap(MathUtil.max(256, count));
+    diplomacy.attackFlags = new OrderedMap(MathUtil.max(256, count));
+    diplomacy.bonuses = new OrderedMap(MathUtil.max(256, count));
     for (int i = 0; i < count; i++) {
       // player id
       ByteValue playerId = (ByteValue)ByteValue.SERIALIZER.read(reader);

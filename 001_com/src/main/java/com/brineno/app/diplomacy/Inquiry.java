@@ -2,7 +2,7 @@ package com.brineno.app.diplomacy;
 
 import com.brineno.app.world.World;
 import com.brineno.app.save.Record;
-import com.brineno.app.game.world.map.Province;
+import com.brineno.app.map.Province;
 import com.brineno.app.state.Snapshot;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.locale.Locale;
@@ -54,22 +54,22 @@ public final class Inquiry extends Topic {
 			// check if the cost can be paid and the invent is not obtained yet
 			BuildingType invent = order.getBuildingType();
 			// Research is refused if it is already known or currently being researched.
-			return !(player.hasResearched(invent) || (invent.equals(player.getResearch()))) && player.getDisplayName(record) >= amount;
+			return !(player.hasResearched(invent) || (invent.equals(player.getResearch()))) && player.getUnitBonus(record) >= amount;
 		case INCREASE_HAPPINESS:
 			// check if the cost can be paid
-			return player.getDisplayName(record) >= amount;
+			return player.getUnitBonus(record) >= amount;
 		case INCREASE_EXPERIENCE:
 			// check if the cost can be paid
-			return player.getDisplayName(record) >= amount;
+			return player.getUnitBonus(record) >= amount;
 		case TRADE_ITEM_CALL: 
 			// check if the cost can be paid
-			return player.getDisplayName(record) >= amount;
+			return player.getUnitBonus(record) >= amount;
 		case TRADE_ITEM_SELL:
 			// check if the cost can be paid
-			return player.getDisplayName(record) >= amount;
+			return player.getUnitBonus(record) >= amount;
 		case ACQUIRE_TROOPS:
 			// check if the cost can be paid
-			return player.getDisplayName(record) >= amount;
+			return player.getUnitBonus(record) >= amount;
 		default:
 			throw new RuntimeBootException("Topic not implemented: " + topic);
 		}
@@ -96,8 +96,8 @@ public final class Inquiry extends Topic {
 		if (accepted) {
 			// Gain and cost are applied before the topic effect, and only when accepted; a
 			// rejected inquiry changes nothing.
-			player.setUnitBonus(subject, player.getDisplayName(subject) + income);
-			player.setUnitBonus(future, player.getDisplayName(future) - payment);
+			player.setUnitBonus(subject, player.getUnitBonus(subject) + income);
+			player.setUnitBonus(future, player.getUnitBonus(future) - payment);
 			
 			// apply topic effect
 			switch (getTopic()) {
@@ -119,11 +119,11 @@ public final class Inquiry extends Topic {
 				player.addBonus(world, getRequirement().getHappiness());
 				break;
 			case INCREASE_EXPERIENCE:
-				for (int q=0; q<world.getProvinceTotal(); q++) {
-					Snapshot snapshot = world.getSnapshot(q);
+				for (int q=0; q<world.getPieceListTotal(); q++) {
+					Snapshot snapshot = world.getPieceSnapshot(q);
 					// Only provinces the scoreboard assigns to the player get experience; map
 					// ownership alone does not count.
-					if (snapshot.hasResources && snapshot.hasChat && 
+					if (snapshot.hasResources && snapshot.hasDiplomacy && 
 							player.equals(snapshot.scoreboard.getOwner())) {
 						snapshot.chat.setExperience(snapshot.chat.getExperience() + getRequirement().getExperience());
 					}

@@ -142,7 +142,7 @@ public final class Mailbox {
 		entry.setActive(read);
 
 		// invalidate cache
-		Mailbox mailbox = player.getMailbox();
+		Mailbox mailbox = player.getEconomy();
 		mailbox.cachedIndex = -1;
 		mailbox.cachedTurn = -1;
 	}
@@ -163,8 +163,8 @@ public final class Mailbox {
 	 * Both indices are shifted by one, so a nation index of -1 (not found) becomes 0.
 	 */
 	public com.elvovex.lib.a.d.values.ByteValue ledgerKeyFor(World world, Player player) {
-		int playerIndex = world.getLastDiplomacyIndex() + 1;
-		int nationIndex = world.getNationIndex(player.getNation()) + 1;
+		int playerIndex = world.indexOfPlayer(player) + 1;
+		int nationIndex = world.indexOfTrade(player.getNation()) + 1;
 		return ledger.nextIndex(playerIndex, nationIndex);
 	}
 	
@@ -174,16 +174,16 @@ public final class Mailbox {
 	 */
 	public static void sendGift(com.elvovex.lib.a.d.values.ByteValue ownerKey, com.elvovex.lib.a.d.values.ByteValue targetKey, long turn, Player donor, Player recipient, String text) {
 		AiMessage forDonor = AiMessage.create(ownerKey, targetKey, turn, donor, recipient, text);
-		donor.getMailbox().insertEntry(forDonor, true);
+		donor.getEconomy().insertEntry(forDonor, true);
 		AiMessage forRecipient = AiMessage.create(targetKey, ownerKey, turn, donor, recipient, text);
-		recipient.getMailbox().insertEntry(forRecipient, false);
+		recipient.getEconomy().insertEntry(forRecipient, false);
 	}
 	
 	public static void sendRequest(com.elvovex.lib.a.d.values.ByteValue ownerKey, com.elvovex.lib.a.d.values.ByteValue targetKey, long turn, Player requester, Player recipient, ActionKind action, Battle attack) {
 		TopicMessage toRecipient = TopicMessage.create(ownerKey, targetKey, turn, requester, recipient, action, attack);
-		requester.getMailbox().insertEntry(toRecipient, true);
+		requester.getEconomy().insertEntry(toRecipient, true);
 		TopicMessage toRequester = TopicMessage.create(targetKey, ownerKey, turn, requester, recipient, action, attack);
-		recipient.getMailbox().insertEntry(toRequester, false);
+		recipient.getEconomy().insertEntry(toRequester, false);
 	}
 	
 	/**
@@ -193,7 +193,7 @@ public final class Mailbox {
 	public static void respond(TopicMessage message, boolean confirmed) {
 		message.setStatus(confirmed ? RequestStatus.RESPONSE_ACCEPTED : RequestStatus.RESPONSE_REJECTED);
 		// also set the linked message in the owner's mailbox
-		Mailbox emailbox = message.getOwner().getMailbox();
+		Mailbox emailbox = message.getOwner().getEconomy();
 		TopicMessage link = (TopicMessage) emailbox.findEntry(message.getLinkedKey());
 		if (link != null) {
 			link.setStatus(confirmed ? RequestStatus.RESPONSE_ACCEPTED : RequestStatus.RESPONSE_REJECTED);
@@ -209,7 +209,7 @@ public final class Mailbox {
 			Structure entry = getEntry(i);
 			if (entry instanceof TopicMessage) {
 				TopicMessage msg = (TopicMessage) entry;
-				if (msg.getTopic().needsResponse()) {
+				if (msg.getTopic().isMonetary()) {
 					if (msg.getStatus() == RequestStatus.REQUEST) {
 						// request and not answered (yet)
 						if (player.equals(msg.getTarget())) {
@@ -235,7 +235,7 @@ public final class Mailbox {
 			Structure entry = getEntry(i);
 			if (entry instanceof TopicMessage) {
 				TopicMessage msg = (TopicMessage) entry;
-				if (msg.getTopic().needsResponse()) {
+				if (msg.getTopic().isMonetary()) {
 					if (msg.getStatus() == RequestStatus.RESPONSE_ACCEPTED) {
 						// accepted response from the previous turn
 						if (player.equals(msg.getTarget()) && msg.getTurn() == turn - 1) {

@@ -13,11 +13,11 @@ import com.elvovex.lib.io.OpWriter;
 final class MailboxSerializer extends com.elvovex.lib.loader.ObjectSerializer {
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 	
-    protected void writeMailbox(OpWriter writer, World model, Mailbox mailbox) throws com.elvovex.lib.boot.error.IoException {
+    protected void writeMailbox(OpWriter writer, World model, Mailbox mailbox) throws com.elvovex.lib.boot.exception.IoException {
         // version 1
         IdGenerator.serializer.write(writer, mailbox.ledger);
         writer.writeInt(mailbox.entries.size());
@@ -46,12 +46,12 @@ final class MailboxSerializer extends com.elvovex.lib.loader.ObjectSerializer {
     }
 
 	@Override
-	protected Object readPairData(OpReader reader, Object model, int version) throws IoException {
+	protected Object readValue(OpReader reader, Object model, int version) throws IoException {
 		return readMailbox(reader, (World) model, version);
 	}
 
 	@Override
-	protected void writePairData(OpWriter writer, Object model, Object object) throws com.elvovex.lib.boot.error.IoException {
+	protected void writeValue(OpWriter writer, Object model, Object object) throws com.elvovex.lib.boot.exception.IoException {
 		writeMailbox(writer, (World) model, (Mailbox) object);
 	}
     

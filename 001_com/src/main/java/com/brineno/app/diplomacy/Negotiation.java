@@ -195,7 +195,7 @@ public final class Negotiation {
 			if (mode == Nation.RECOGNITION) {		
 				// test if players are in
 				for (int q=0; q<world.count(); q++) {
-					Player player = world.getPlayer(q);
+					Player player = world.getPlayerAt(q);
 					// Every living player other than the partner must be on the offered list.
 					if (player.isAlive() && !player.equals(partner) && !isOffered(world, player)) {
 						return false;

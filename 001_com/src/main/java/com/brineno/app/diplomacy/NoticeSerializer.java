@@ -7,14 +7,14 @@ import com.elvovex.lib.io.OpWriter;
 final class NoticeSerializer extends com.elvovex.lib.loader.AbstractSerializer {
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 	
     /**
      * Field order is the version 1 format and must match readNotice.
      */
-    protected void writeNotice(OpWriter writer, Notice notice) throws com.elvovex.lib.boot.error.IoException {
+    protected void writeNotice(OpWriter writer, Notice notice) throws com.elvovex.lib.boot.exception.IoException {
         // version 1
     	com.elvovex.lib.a.d.values.ByteValue.SERIALIZER.write(writer, notice.key);
     	writer.writeString(notice.heading);
@@ -39,12 +39,12 @@ final class NoticeSerializer extends com.elvovex.lib.loader.AbstractSerializer {
     }
 
 	@Override
-	protected Object readData(OpReader reader, int version) throws IoException {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return readNotice(reader, version);
 	}
 
 	@Override
-	protected void writeData(OpWriter writer, Object object) throws com.elvovex.lib.boot.error.IoException {
+	protected void writeBody(OpWriter writer, Object object) throws com.elvovex.lib.boot.exception.IoException {
 		writeNotice(writer, (Notice) object);
 	}
     

@@ -12,11 +12,11 @@ import com.elvovex.lib.io.OpWriter;
 final class NotificationSerializer extends com.elvovex.lib.loader.ExtendedObjectSerializer {
 
     @Override
-    protected int getBits() {
+    protected int getTag() {
         return 1;
     }
 
-    protected void writeNotification(OpWriter writer, World model, Notification notification) throws com.elvovex.lib.boot.error.IoException {
+    protected void writeNotification(OpWriter writer, World model, Notification notification) throws com.elvovex.lib.boot.exception.IoException {
         // version 1
         com.elvovex.lib.a.d.values.ByteValue.SERIALIZER.write(writer, notification.key);
     }
@@ -31,7 +31,7 @@ final class NotificationSerializer extends com.elvovex.lib.loader.ExtendedObject
     /**
      * Assumes a notice is set. A null player is written as a null key.
      */
-    protected void writeWithPlayer(OpWriter writer, World model, Notification notification) throws com.elvovex.lib.boot.error.IoException {
+    protected void writeWithPlayer(OpWriter writer, World model, Notification notification) throws com.elvovex.lib.boot.exception.IoException {
         com.elvovex.lib.a.d.values.ByteValue noticeKey = notification.notice.getKey();
         com.elvovex.lib.a.d.values.ByteValue.SERIALIZER.write(writer, noticeKey);
         com.elvovex.lib.a.d.values.ByteValue player = (notification.player != null ? notification.player.getKey() : null);
@@ -46,28 +46,28 @@ final class NotificationSerializer extends com.elvovex.lib.loader.ExtendedObject
         com.elvovex.lib.a.d.values.ByteValue noticeKey = (com.elvovex.lib.a.d.values.ByteValue) com.elvovex.lib.a.d.values.ByteValue.SERIALIZER.read(reader);
         notification.notice = model.getNotice(noticeKey);
         com.elvovex.lib.a.d.values.ByteValue player = (com.elvovex.lib.a.d.values.ByteValue) com.elvovex.lib.a.d.values.ByteValue.SERIALIZER.read(reader);
-        notification.player = (player != null ? model.getPlayer(player) : null);
+        notification.player = (player != null ? model.getPlayerByKey(player) : null);
     }
 
 	@Override
-	protected void readTailData(OpReader reader, Object model, Object object, int version) throws IoException {
+	protected void readBody(OpReader reader, Object model, Object object, int version) throws IoException {
 		readInto(reader, (World) model, (Notification) object, version);
 		
 	}
 
 	@Override
-	protected void writeTailData(OpWriter writer, Object model, Object object) throws com.elvovex.lib.boot.error.IoException {
+	protected void writeBody(OpWriter writer, Object model, Object object) throws com.elvovex.lib.boot.exception.IoException {
 		writeWithPlayer(writer, (World) model, (Notification) object);
 		
 	}
 
 	@Override
-	protected Object readPairData(OpReader reader, Object model, int version) throws IoException {
+	protected Object readValue(OpReader reader, Object model, int version) throws IoException {
 		return readNotification(reader, (World) model, version);
 	}
 
 	@Override
-	protected void writePairData(OpWriter writer, Object model, Object object) throws com.elvovex.lib.boot.error.IoException {
+	protected void writeValue(OpWriter writer, Object model, Object object) throws com.elvovex.lib.boot.exception.IoException {
 		writeNotification(writer, (World) model, (Notification) object);
 	}
 

@@ -1,7 +1,7 @@
 package com.brineno.app.diplomacy;
 
 import com.elvovex.lib.loader.AbstractSerializer;
-import com.elvovex.lib.base.util.text.Formatter;
+import com.elvovex.lib.a.d.numeric.SuffixedFormat;
 
 /**
  * This enumeration defines percentage levels.
@@ -47,7 +47,7 @@ public enum PercentLevel {
 	private PercentLevel(int value) {
 		this.value = value;
 		// The label is formatted once at construction and cached.
-		this.label = Formatter.DEFAULT.format(value);
+		this.label = SuffixedFormat.percentFormat.format(value);
 	}
 	
 	/**

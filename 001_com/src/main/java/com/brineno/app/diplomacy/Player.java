@@ -6,25 +6,24 @@ import com.brineno.app.analysis.UnitStats;
 import com.brineno.app.save.Record;
 import com.brineno.app.messages.Message;
 import com.brineno.app.action.ProvinceTakeover;
-import com.brineno.app.game.world.map.MapItem;
 import com.brineno.app.map.MapState;
-import com.brineno.app.game.world.state.Snapshot;
+import com.brineno.app.state.Snapshot;
 import com.elvovex.lib.loader.ExtendedObjectSerializer;
 import com.elvovex.lib.collection.ObjectList;
-import com.elvovex.lib.core.data.collection.ObjectMap;
-import com.elvovex.lib.core.data.collection.ObjectSet;
+import com.elvovex.lib.collection.OrderedMap;
+import com.elvovex.lib.collection.OrderedObjectSet;
 import com.elvovex.lib.locale.Locale;
-import com.elvovex.lib.core.locale.time.DateTime;
+import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.gear.account.Account;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.game.director.GearHandle;
-import com.elvovex.lib.gear.ai.AiLevel;
+import com.elvovex.lib.gear.game.ai.AiLevel;
 import com.elvovex.lib.gear.ai.PlayState;
-import com.elvovex.lib.gear.timecontrol.TurnSettings;
-import com.elvovex.lib.gear.timecontrol.TurnState;
+import com.elvovex.lib.gear.clock.model.GameClockModel;
+import com.elvovex.lib.gear.clock.model.GameClock;
 
 /**
  * Per-player state. Equality and hash use only the key, so two instances with the same key are the
@@ -36,11 +35,11 @@ public final class Player implements GearHandle {
 	
 	ByteValue key;  //per-player id
 	
-    GearConfig account; //current account
-    GearConfig pendingAccount;
+    UserId account; //current account
+    UserId pendingAccount;
     boolean active;
     
-    DateTime lastMove;
+    CalendarTime lastMove;
 	long lastTurn;
 	
     byte[] extraData;
@@ -57,11 +56,11 @@ public final class Player implements GearHandle {
 	int gold;
 	int cash;
 	
-	ObjectMap unitBonuses;  //the current money bonus per unit
+	OrderedMap unitBonuses;  //the current money bonus per unit
 	int baseBonus;
-	ObjectMap unitDefenses;  //the current defense boosts per unit
-	ObjectMap unitSpeeds;
-	ObjectMap unitRanges;  //the current range boosts per unit
+	OrderedMap unitDefenses;  //the current defense boosts per unit
+	OrderedMap unitSpeeds;
+	OrderedMap unitRanges;  //the current range boosts per unit
 	
 	boolean ready;
 
@@ -81,10 +80,10 @@ public final class Player implements GearHandle {
 	
 	byte morale;
 	
-	ObjectMap unitCounts; 
+	OrderedMap unitCounts; 
 	
 	BuildingType pendingResearch;
-	ObjectSet inventory;	
+	OrderedObjectSet inventory;	
 	
 	Notification diplomacy;
 	public Diplomacy militaryState;
@@ -146,30 +145,30 @@ public final class Player implements GearHandle {
         player.cash = 0;
         
         // initialize my unit bonuses
-        player.unitBonuses = new ObjectMap(world.getLastPlayerIndex());
+        player.unitBonuses = new OrderedMap(world.getLastPlayerIndex());
         // Every per-unit map gets one int[1] slot per player key, so the getters can cast and
         // index without a null check for known keys.
         for (int ii=0; ii<world.getLastPlayerIndex(); ii++) {
-        	player.unitBonuses.put(world.getPlayerKey(ii), new int[1]);
-        	((int[])player.unitBonuses.get(world.getPlayerKey(ii)))[0] = 0;
+        	player.unitBonuses.put(world.getPlayer(ii).getKey(), new int[1]);
+        	((int[])player.unitBonuses.get(world.getPlayer(ii).getKey()))[0] = 0;
         }
         
-        player.unitDefenses = new ObjectMap(world.getLastPlayerIndex());
+        player.unitDefenses = new OrderedMap(world.getLastPlayerIndex());
         for (int ii=0; ii<world.getLastPlayerIndex(); ii++) {
-        	player.unitDefenses.put(world.getPlayerKey(ii), new int[1]);
-        	((int[])player.unitDefenses.get(world.getPlayerKey(ii)))[0] = 0;
+        	player.unitDefenses.put(world.getPlayer(ii).getKey(), new int[1]);
+        	((int[])player.unitDefenses.get(world.getPlayer(ii).getKey()))[0] = 0;
         }
         
-        player.unitSpeeds = new ObjectMap(world.getLastPlayerIndex());
+        player.unitSpeeds = new OrderedMap(world.getLastPlayerIndex());
         for (int ii=0; ii<world.getLastPlayerIndex(); ii++) {
-        	player.unitSpeeds.put(world.getPlayerKey(ii), new int[1]);
-        	((int[])player.unitSpeeds.get(world.getPlayerKey(ii)))[0] = 0;
+        	player.unitSpeeds.put(world.getPlayer(ii).getKey(), new int[1]);
+        	((int[])player.unitSpeeds.get(world.getPlayer(ii).getKey()))[0] = 0;
         }
         
-        player.unitRanges = new ObjectMap(world.getLastPlayerIndex());
+        player.unitRanges = new OrderedMap(world.getLastPlayerIndex());
         for (int ii=0; ii<world.getLastPlayerIndex(); ii++) {
-        	player.unitRanges.put(world.getPlayerKey(ii), new int[1]);
-        	((int[])player.unitRanges.get(world.getPlayerKey(ii)))[0] = 0;
+        	player.unitRanges.put(world.getPlayer(ii).getKey(), new int[1]);
+        	((int[])player.unitRanges.get(world.getPlayer(ii).getKey()))[0] = 0;
         }
 
         // These setters run before setNation, and setNation reads this.nation, which is already
@@ -193,18 +192,18 @@ public final class Player implements GearHandle {
         
         player.morale = 10;
         
-        player.unitCounts = new ObjectMap(world.getLastPlayerIndex());
+        player.unitCounts = new OrderedMap(world.getLastPlayerIndex());
         // The null key holds the overall unit count used by getUnitCount and setUnitCount.
         player.unitCounts.put(null, new int[1]);
         ((int[])player.unitCounts.get(null))[0] = 0;
     	for (int ii=0; ii<world.getLastPlayerIndex(); ii++) {
-    		player.unitCounts.put(world.getPlayerKey(ii), new int[1]);
-    		((int[])player.unitCounts.get(world.getPlayerKey(ii)))[0] = 0; 
+    		player.unitCounts.put(world.getPlayer(ii).getKey(), new int[1]);
+    		((int[])player.unitCounts.get(world.getPlayer(ii).getKey()))[0] = 0; 
     	}
         
         player.setResearch(null);
         
-        player.setInventory(new ObjectSet(64));
+        player.setInventory(new OrderedObjectSet(64));
         
         player.setDiplomacy(null);
         player.setMilitaryState(Diplomacy.create(player));
@@ -240,7 +239,7 @@ public final class Player implements GearHandle {
     		return false;
     	}
 
-    	if (AiLevel.isAnyAi(account)) {
+    	if (AiLevel.isAiPlayer(account)) {
     		return false;
     	}
 
@@ -248,7 +247,7 @@ public final class Player implements GearHandle {
     }
 
     @Override
-    public GearConfig getConfig() {
+    public UserId getConfig() {
     	return account;
     }
 	
@@ -261,7 +260,7 @@ public final class Player implements GearHandle {
 		}    	
     }
     
-    public void setAccount(GearConfig account) {
+    public void setAccount(UserId account) {
     	this.account = account;
     }
     
@@ -273,11 +272,11 @@ public final class Player implements GearHandle {
     	this.active = active;
     }
 	    
-    public GearConfig getPendingAccount() {
+    public UserId getPendingAccount() {
         return pendingAccount;
     }
     
-    public void setPendingAccount(GearConfig pendingAccount) {
+    public void setPendingAccount(UserId pendingAccount) {
         this.pendingAccount = pendingAccount;        
     }
     
@@ -286,28 +285,28 @@ public final class Player implements GearHandle {
      * Otherwise it compares wall-clock time against off spans. Example: with active set, off is 8;
      * at turn 20, lastTurn 12 passes.
      */
-    public boolean isWithinMoveWindow(TurnState curTurn, TurnSettings settings, boolean isActive) {
+    public boolean isWithinMoveWindow(GameClock curTurn, GameClockModel settings, boolean isActive) {
     	long off = 3L;
     	if (isActive) {
     		off = 8L;
     	}
     	
-    	if (lastMove != null && curTurn.getClock() != null) {
+    	if (lastMove != null && curTurn.getLastMove() != null) {
         	// The turn <= Long.MAX_VALUE check always holds for a long, so only the sign and
         	// lastTurn are actually tested.
         	if (curTurn.getTurn() >= 0 && curTurn.getTurn() <= Long.MAX_VALUE && lastTurn >= curTurn.getTurn() - off) {
         		return true;
         	}
-        	return lastMove.getTime() >= curTurn.getClock().getTime() - (settings.getSpan()*off);
+        	return lastMove.getTime() >= curTurn.getLastMove().getTime() - (settings.getSpan()*off);
     	} else {
     		return true; //has never moved
     	}
     }	
 
-    public void setLastMove(TurnState curTurn) {
+    public void setLastMove(GameClock curTurn) {
     	if (curTurn != null) {
 	    	// The clock is copied, so later changes to the turn's clock do not move lastMove.
-	    	lastMove = (DateTime)DateTime.SERIALIZER.copy(curTurn.getClock());
+	    	lastMove = (CalendarTime)CalendarTime.SERIALIZER.copy(curTurn.getLastMove());
 	    	lastTurn = curTurn.getTurn();
     	}
     }
@@ -655,7 +654,7 @@ public final class Player implements GearHandle {
         // The loop runs over indices up to the alliance count and stops at the first player that
         // shares a blocking item.
         while (count<world.getAllianceCount() && !isRange) {
-        	player2 = world.getPlayer(count);
+        	player2 = world.getPlayerAt(count);
 
         	isRange = hasBlockingItem(world, player2);
         	
@@ -671,7 +670,7 @@ public final class Player implements GearHandle {
         
         int count = tiles.getItemCount()-1;
         while (count>=0 && !isRange) {
-            MapItem item = tiles.getItem(count);
+            com.brineno.app.map.Province item = tiles.getItem(count);
 
             if (item.isOwner(this) && item.hasOwnerOf(player2)) {
                 isRange = true;
@@ -830,7 +829,7 @@ public final class Player implements GearHandle {
 		inventory.clear();
 	}
 	
-	private void setInventory(ObjectSet set) {
+	private void setInventory(OrderedObjectSet set) {
 		inventory = set;
 	}
 	
@@ -900,17 +899,17 @@ public final class Player implements GearHandle {
 				for (int ii=0; ii<keys.size(); ii++) {
 					Snapshot snapshot = world.getPieceListByKey((ByteValue)keys.get(ii));
 					
-					if (snapshot != null && snapshot.hasResources && snapshot.hasWeather && 
+					if (snapshot != null && snapshot.hasResources && snapshot.hasEvents && 
 							equals(snapshot.scoreboard.getOwner())) 
 					{ 	
 						snapshot.weather.setValue(snapshot.weather.getValue() + count);
 					}
 				}				
 			} else {
-				for (int ii=0; ii<world.getProvinceTotal(); ii++) {
-					Snapshot snapshot = world.getSnapshotAt(ii);
+				for (int ii=0; ii<world.getPieceListTotal(); ii++) {
+					Snapshot snapshot = world.getPieceSnapshot(ii);
 					
-					if (snapshot != null && snapshot.hasResources && snapshot.hasWeather &&
+					if (snapshot != null && snapshot.hasResources && snapshot.hasEvents &&
 							equals(snapshot.scoreboard.getOwner())) 
 					{ 	
 						snapshot.weather.setValue(snapshot.weather.getValue() + count);
@@ -953,7 +952,7 @@ public final class Player implements GearHandle {
 				for (int ii=0; ii<keys.size(); ii++) {
 					Snapshot snapshot = world.getPieceListByKey((ByteValue)keys.get(ii));
 					
-					if (snapshot != null && snapshot.hasResources && snapshot.hasWeather && 
+					if (snapshot != null && snapshot.hasResources && snapshot.hasEvents && 
 							equals(snapshot.scoreboard.getOwner())) 
 					{ 	
 						// Integer percent. Any result of zero or below is raised to 1, so even a
@@ -965,10 +964,10 @@ public final class Player implements GearHandle {
 					}
 				}	
 			} else {
-				for (int ii=0; ii<world.getProvinceTotal(); ii++) {
-					Snapshot snapshot = world.getSnapshotAt(ii);
+				for (int ii=0; ii<world.getPieceListTotal(); ii++) {
+					Snapshot snapshot = world.getPieceSnapshot(ii);
 					
-					if (snapshot != null && snapshot.hasResources && snapshot.hasWeather &&
+					if (snapshot != null && snapshot.hasResources && snapshot.hasEvents &&
 							equals(snapshot.scoreboard.getOwner()))
 					{ 	
 						int bonus = snapshot.weather.getTotal() * percents/100;
@@ -1012,7 +1011,7 @@ public final class Player implements GearHandle {
     	if (getConfig() != null) {
     		Account acc = session.findAccount(getConfig());
         	if (acc != null && 
-        			AiLevel.isAnyAi(acc.getUserRef())) 
+        			AiLevel.isAiPlayer(acc.getUserRef())) 
         	{			    			
     			s += " (" + Messages.translate("AI[i18n]: AI") + ")";
     		} else if (acc != null) {

@@ -74,7 +74,7 @@ public final class Province implements Identifiable {
      */
     public void setKey(com.elvovex.lib.a.d.values.ByteValue key) {
         if (this.key != null) {
-            throw new com.elvovex.lib.boot.error.BootException2("ID already set.");
+            throw new com.elvovex.lib.boot.exception.RuntimeBootException("ID already set.");
         }
 
         this.key = key;

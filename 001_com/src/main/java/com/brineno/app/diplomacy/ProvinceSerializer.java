@@ -48,7 +48,7 @@ final class ProvinceSerializer extends ExtendedObjectSerializer {
 	}
 	
 	protected void readState(OpReader reader, World world, Province2 province, int bits) throws IoException {
-		province.type = world.getProvinceType((ByteValue)ByteValue.SERIALIZER.read(reader));
+		province.type = world.getPieceSetByKey((ByteValue)ByteValue.SERIALIZER.read(reader));
 		// A negative count throws here instead of failing later when the list is allocated.
 		int unitCount = readCount(reader);
 		province.units = new ObjectList(unitCount);
@@ -69,12 +69,12 @@ final class ProvinceSerializer extends ExtendedObjectSerializer {
 	}
 	
 	@Override
-	protected void readTailData(OpReader reader, Object root, Object contextData, int bits) throws IoException {
+	protected void readBody(OpReader reader, Object root, Object contextData, int bits) throws IoException {
 		this.readState(reader, (World)root, (Province2)contextData, bits);
 	}
 
 	@Override
-	protected void writeValue(OpWriter writer, Object root, Object contextData) throws IoException {
+	protected void writeBody(OpWriter writer, Object root, Object contextData) throws IoException {
 		this.writeAll(writer, (World)root, (Province2)contextData);
 	}
 

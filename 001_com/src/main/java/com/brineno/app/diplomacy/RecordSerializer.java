@@ -3,14 +3,14 @@ package com.brineno.app.diplomacy;
 import com.brineno.app.world.World;
 import com.brineno.app.save.Record;
 import com.elvovex.lib.base.data.AbstractTailPairCodec;
-import com.elvovex.lib.base.data.collection.IndexedMap;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.base.data.collection.IndexedSet;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
-import com.elvovex.lib.base.locale.time.DateTime;
+import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.boot.exception.IoException;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.UserId;
 
 /**
  * Serializes a player in two parts: a pair part holding only the key, and a tail part with the
@@ -47,23 +47,23 @@ final class RecordSerializer extends AbstractTailPairCodec {
 	 * added in later versions, and the reader skips them by version number.
 	 */
 	protected void writeRecord(OpWriter out, World world, Player player) throws IoException {
-		GearConfig.codec.write(out, player.account);
-		GearConfig.codec.write(out, player.pendingAccount);
-		out.write(player.active);
+		UserId.codec.write(out, player.account);
+		UserId.codec.write(out, player.pendingAccount);
+		out.writeBoolean(player.active);
 		// marks the version in which the following fields were added
 		out.writeAltValue(4);
-		DateTime.codec.write(out, player.lastMove);
-		out.write(player.lastTurn);
+		CalendarTime.codec.write(out, player.lastMove);
+		out.writeLong(player.lastTurn);
 		out.writeAltValue(1);
-		out.write(player.extraData);
+		out.writeBytes2(player.extraData);
 		// data
 		ByteValue.SERIALIZER.write(out, player.nation.getKey());
 		// customName is read only from version 7 onward and is null for older data.
 		out.writeAltValue(7);
-		out.write(player.customName);
+		out.writeString(player.customName);
 		out.writeAltValue(1);
-		out.write(player.alive);
-		out.write(player.deadline);
+		out.writeBoolean(player.alive);
+		out.writeLong(player.deadline);
 		// write successor
 		ByteValue successor = player.successor != null ? player.successor.getKey() : null;
 		ByteValue.SERIALIZER.write(out, successor);
@@ -100,25 +100,25 @@ final class RecordSerializer extends AbstractTailPairCodec {
 			ByteValue.SERIALIZER.write(out, record.getKey());
 			out.writeInt(((int[])player.unitRanges.get(record))[0]);
 		}
-		out.write(player.ready);
+		out.writeBoolean(player.ready);
 		// codecs
 		PercentLevel.serializer.write(out, player.taxRate);
 		PercentLevel.serializer.write(out, player.scienceRate);
 		PercentLevel.serializer.write(out, player.oldTaxRate);
 		PercentLevel.serializer.write(out, player.oldScienceRate);
-		out.write(player.fleetCount);
+		out.writeShort(player.fleetCount);
 		PercentLevel.serializer.write(out, player.luxuryRate);
-		out.write(player.armyCount);
+		out.writeShort(player.armyCount);
 		// lastBuildTurn and lastSpyTurn default to -1 when missing, so a reader can tell "never"
 		// apart from turn 0.
 		out.writeAltValue(2);
-		out.write(player.lastBuildTurn);
+		out.writeLong(player.lastBuildTurn);
 		out.writeAltValue(1);
 		out.writeAltValue(3);
-		out.write(player.lastSpyTurn);
+		out.writeLong(player.lastSpyTurn);
 		out.writeAltValue(1);
 		// others stuff
-		out.write(player.morale);
+		out.writeByte2(player.morale);
 		out.writeInt(player.unitCounts.size());
 		for(int a = 0; a < player.unitCounts.size(); a++) {
 			Record record = (Record)player.unitCounts.keyAt(a);
@@ -130,26 +130,26 @@ final class RecordSerializer extends AbstractTailPairCodec {
 		// A leading boolean flags whether a key follows, so a null pendingResearch takes one
 		// boolean and no key.
 		if(player.pendingResearch != null) {
-			out.write(true);
+			out.writeBoolean(true);
 			ByteValue.SERIALIZER.write(out, player.pendingResearch.getKey());
 		} else {
-			out.write(false);
+			out.writeBoolean(false);
 		}
 		// The count written is inventory.size(), but keys are written only for types found by the
 		// loop; if the two differ, the reader reads the wrong number of keys.
 		out.writeInt(player.inventory.size());
 		for(int a = 0; a < world.getAllianceCount(); a++) {
-			BuildingType type = world.getBuildingType(a);
+			BuildingType type = world.getAlliance(a);
 			if(player.inventory.contains(type)) {
 				ByteValue.SERIALIZER.write(out, type.getKey());
 			}
 		}
 		// diplomacy
 		if(player.diplomacy != null) {
-			out.write(true);
+			out.writeBoolean(true);
 			ByteValue.SERIALIZER.write(out, player.diplomacy.getKey());
 		} else {
-			out.write(false);
+			out.writeBoolean(false);
 		}
 		// others
 		Diplomacy.codec.write(out, world, player.militaryState);
@@ -160,16 +160,16 @@ final class RecordSerializer extends AbstractTailPairCodec {
 		out.writeAltValue(5);
 		out.writeInt(player.warCount);
 		out.writeInt(player.raidCount);
-		out.write(player.goldEarned);
-		out.write(player.goldSpent);
+		out.writeLong(player.goldEarned);
+		out.writeLong(player.goldSpent);
 		// version 8 additions
 		out.writeAltValue(8);
-		out.write(player.tributeTaken);
+		out.writeLong(player.tributeTaken);
 		// version 6 additions
 		out.writeAltValue(6);
 		// stuff
-		out.write(player.gainedTotal);
-		out.write(player.lossTotal);
+		out.writeLong(player.gainedTotal);
+		out.writeLong(player.lossTotal);
 		out.writeAltValue(1);
 	}
 	
@@ -179,11 +179,11 @@ final class RecordSerializer extends AbstractTailPairCodec {
 	 */
 	protected void readRecordInto(OpReader in, World world, Player player, int version) throws IoException {
 		// data
-		player.account = (GearConfig)GearConfig.codec.read(in);
-		player.pendingAccount = (GearConfig)GearConfig.codec.read(in);
+		player.account = (UserId)UserId.codec.read(in);
+		player.pendingAccount = (UserId)UserId.codec.read(in);
 		player.active = in.readBoolean();
 		if (version >= 4) {
-			player.lastMove = (DateTime)DateTime.codec.read(in);
+			player.lastMove = (CalendarTime)CalendarTime.codec.read(in);
 			player.lastTurn = in.readLong();
 		} else {
 			player.lastMove = null;
@@ -204,41 +204,41 @@ final class RecordSerializer extends AbstractTailPairCodec {
 		player.successor = successor != null ? world.getPlayerByKey(successor) : null;
 		// read capital
 		ByteValue capital = (ByteValue)ByteValue.SERIALIZER.read(in);
-		player.capital = capital != null ? world.lookupPlayer(capital) : null;
+		player.capital = capital != null ? world.getProvince2ByKey(capital) : null;
 		player.gold = in.readInt();
 		player.cash = in.readInt();
 		int unitBonuses = in.readInt();
 		// initialCapacity caps the allocation at 128 and floors it at 0, so a large or negative
 		// count from the stream cannot pre-size a huge map; the loop still runs count times.
-		player.unitBonuses = new IndexedMap(initialCapacity(unitBonuses));
+		player.unitBonuses = new OrderedMap(initialCapacity(unitBonuses));
 		for(int a = 0; a < unitBonuses; a++) {
 			ByteValue key = (ByteValue)ByteValue.SERIALIZER.read(in);
-			Record record = world.getRecord(key);
+			Record record = world.getProvince(key);
 			player.unitBonuses.put(record, new int[1]);
 			((int[])player.unitBonuses.get(record))[0] = in.readInt();
 		}
 		player.baseBonus = in.readInt();
 		int unitDefenses = in.readInt();
-		player.unitDefenses = new IndexedMap(initialCapacity(unitDefenses));
+		player.unitDefenses = new OrderedMap(initialCapacity(unitDefenses));
 		for(int a = 0; a < unitDefenses; a++) {
 			ByteValue key = (ByteValue)ByteValue.SERIALIZER.read(in);
-			Record record = world.getRecord(key);
+			Record record = world.getProvince(key);
 			player.unitDefenses.put(record, new int[1]);
 			((int[])player.unitDefenses.get(record))[0] = in.readInt();
 		}
 		int unitSpeeds = in.readInt();
-		player.unitSpeeds = new IndexedMap(initialCapacity(unitSpeeds));
+		player.unitSpeeds = new OrderedMap(initialCapacity(unitSpeeds));
 		for(int a = 0; a < unitSpeeds; a++) {
 			ByteValue key = (ByteValue)ByteValue.SERIALIZER.read(in);
-			Record record = world.getRecord(key);
+			Record record = world.getProvince(key);
 			player.unitSpeeds.put(record, new int[1]);
 			((int[])player.unitSpeeds.get(record))[0] = in.readInt();
 		}
 		int unitRanges = in.readInt();
-		player.unitRanges = new IndexedMap(initialCapacity(unitRanges));
+		player.unitRanges = new OrderedMap(initialCapacity(unitRanges));
 		for(int a = 0; a < unitRanges; a++) {
 			ByteValue key = (ByteValue)ByteValue.SERIALIZER.read(in);
-			Record record = world.getRecord(key);
+			Record record = world.getProvince(key);
 			player.unitRanges.put(record, new int[1]);
 			((int[])player.unitRanges.get(record))[0] = in.readInt();
 		}
@@ -264,27 +264,27 @@ final class RecordSerializer extends AbstractTailPairCodec {
 		// stats
 		player.morale = in.readByte2();
 		int counts = in.readInt();
-		player.unitCounts = new IndexedMap(initialCapacity(counts));
+		player.unitCounts = new OrderedMap(initialCapacity(counts));
 		for(int a = 0; a < counts; a++) {
 			ByteValue key = (ByteValue)ByteValue.SERIALIZER.read(in);
-			Record record = key != null ? world.getRecord(key) : null;
+			Record record = key != null ? world.getProvince(key) : null;
 			player.unitCounts.put(record, new int[1]);
 			((int[])player.unitCounts.get(record))[0] = in.readInt();
 		}
 		if(in.readBoolean()) {
-			player.pendingResearch = world.getBuildingType((ByteValue)ByteValue.SERIALIZER.read(in));
+			player.pendingResearch = world.getAlliance((ByteValue)ByteValue.SERIALIZER.read(in));
 		} else {
 			player.pendingResearch = null;
 		}
 		int inventorySize = in.readInt();
 		player.inventory = new IndexedSet(initialCapacity(inventorySize));
 		for(int a = 0; a < inventorySize; a++) {
-			BuildingType type = world.getBuildingType((ByteValue)ByteValue.SERIALIZER.read(in));
+			BuildingType type = world.getAlliance((ByteValue)ByteValue.SERIALIZER.read(in));
 			player.inventory.add(type);
 		}
 		// diplomacy
 		if(in.readBoolean()) {
-			player.diplomacy = world.findTarget((ByteValue)ByteValue.SERIALIZER.read(in));
+			player.diplomacy = world.getNotificationByKey((ByteValue)ByteValue.SERIALIZER.read(in));
 		} else {
 			player.diplomacy = null;
 		}

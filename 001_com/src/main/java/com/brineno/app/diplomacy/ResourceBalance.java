@@ -45,13 +45,13 @@ public final class ResourceBalance extends CombatModifier {
 			
 			// Tax is a percentage of the held amount, e.g. end 10 and 250 held gives 25, truncated
 			// toward zero.
-			tax = world.getCapital().getEnd() * player.getDisplayName(capital) / 100;
+			tax = world.getCapital().getEnd() * player.getUnitBonus(capital) / 100;
 			
 			// if we are below 0, deduct demand first
-			if (production + player.getDisplayName(capital) - demand - bonus - tax < 0) { 
+			if (production + player.getUnitBonus(capital) - demand - bonus - tax < 0) { 
 				// On a deficit the bonus is dropped and demand is paid from what remains after
 				// tax; a negative remainder is stored as paid unchanged.
-				int remaining = production + player.getDisplayName(capital) - tax;
+				int remaining = production + player.getUnitBonus(capital) - tax;
 				if (demand > remaining) {
 					paid = remaining;
 					shortfall = 0;
@@ -84,17 +84,17 @@ public final class ResourceBalance extends CombatModifier {
 		// check provinces
 		Record capital = world.getCapital();
 		if (capital != null) {
-			for (int q=0; q<world.getProvinceTotal(); q++) {
-				Snapshot snapshot = world.getSnapshot(q);
+			for (int q=0; q<world.getPieceListTotal(); q++) {
+				Snapshot snapshot = world.getPieceSnapshot(q);
 				// A province counts if its scoreboard owner or its map province owner is this
 				// player, so one snapshot is counted at most once even when both match.
 				if ((snapshot.hasResources && player.equals(snapshot.scoreboard.getOwner())) ||
 					(snapshot.map.hasProvince() && player.equals(snapshot.map.getProvince().getOwner()))) {			
 					// Stats bonus takes precedence over weather when the snapshot's notes record
 					// is the capital.
-					if (snapshot.hasStats && capital.equals(snapshot.notes.getRecord())) {
+					if (snapshot.hasNotes && capital.equals(snapshot.notes.getRecord())) {
 						sum += snapshot.stats.getBonus();		
-					} else if (snapshot.hasWeather) {
+					} else if (snapshot.hasEvents) {
 						sum += snapshot.weather.computeEffect(world, capital);
 					}
 				}
@@ -108,8 +108,8 @@ public final class ResourceBalance extends CombatModifier {
 		int sum = 0;
 		
 		// check provinces
-		for (int q=0; q<world.getProvinceTotal(); q++) {
-			Snapshot snapshot = world.getSnapshot(q);
+		for (int q=0; q<world.getPieceListTotal(); q++) {
+			Snapshot snapshot = world.getPieceSnapshot(q);
 			sum += bonusFor(world, player, snapshot);
 		}
 		
@@ -121,7 +121,7 @@ public final class ResourceBalance extends CombatModifier {
 		
 		if ((snapshot.hasResources && player.equals(snapshot.scoreboard.getOwner())) ||
 			(snapshot.map.hasProvince() && player.equals(snapshot.map.getProvince().getOwner()))) {	
-			if (snapshot.hasWeather) {
+			if (snapshot.hasEvents) {
 				int weatherValue = snapshot.weather.getIntensity();
 				int weatherMax = snapshot.weatherIndex.getLimit();
 				
@@ -142,8 +142,8 @@ public final class ResourceBalance extends CombatModifier {
 		// check provinces
 		Record capital = world.getCapital();
 		if (capital != null) {
-			for (int q=0; q<world.getProvinceTotal(); q++) {
-				Snapshot snapshot = world.getSnapshot(q);
+			for (int q=0; q<world.getPieceListTotal(); q++) {
+				Snapshot snapshot = world.getPieceSnapshot(q);
 				if ((snapshot.hasResources && player.equals(snapshot.scoreboard.getOwner()) ||
 					(snapshot.map.hasProvince() && player.equals(snapshot.map.getProvince().getOwner())))) {
 					if (snapshot.hasBuildings) {

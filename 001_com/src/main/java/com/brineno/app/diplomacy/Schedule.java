@@ -1,9 +1,9 @@
 package com.brineno.app.diplomacy;
 
 import com.brineno.app.music.Music2;
-import com.elvovex.lib.boot.refs.RefCounted;
+import com.elvovex.lib.boot.lifecycle.RefCounted;
 import com.elvovex.lib.loader.AbstractSerializer;
-import com.elvovex.lib.core.graphics.Picture;
+import com.elvovex.lib.film.Picture2;
 
 /**
  * acquire, release and update call both pictures directly, so start and end must be non-null
@@ -13,9 +13,9 @@ public final class Schedule implements RefCounted {
 	
 	public static final AbstractSerializer SERIALIZER = new ScheduleSerializer(); 
 
-	Picture start;
+	Picture2 start;
 	
-	Picture end;
+	Picture2 end;
 	
 	int index;
 	
@@ -33,19 +33,19 @@ public final class Schedule implements RefCounted {
 		return schedule;
 	}
 	
-	public Picture getStart() {
+	public Picture2 getStart() {
 		return this.start;
 	}
 
-	public void setStart(Picture start) {
+	public void setStart(Picture2 start) {
 		this.start = start;
 	}
 
-	public Picture getEnd() {
+	public Picture2 getEnd() {
 		return this.end;
 	}
 	
-	public void setEnd(Picture end) {
+	public void setEnd(Picture2 end) {
 		this.end = end;
 	}
 
@@ -66,8 +66,8 @@ public final class Schedule implements RefCounted {
 	}
 
 	@Override
-	public void acquire() {
-		this.start.acquire();
+	public void retain() {
+		this.start.retain();
 		// The end picture is acquired together with the menu music, while the start picture is
 		// acquired on its own.
 		this.end.acquireWith(Music2.getMenuMusic());

@@ -4,7 +4,7 @@ import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
-import com.elvovex.lib.core.graphics.Picture;
+import com.elvovex.lib.film.Picture2;
 
 /**
  * Both pictures may be null on write, followed by two ints for index and count, in that order.
@@ -17,8 +17,8 @@ final class ScheduleSerializer extends AbstractSerializer {
 	}
 	
 	protected void writeSchedule(OpWriter writer, Schedule schedule) throws IoException {
-		Picture.serializer.write(writer, schedule.start);
-		Picture.serializer.write(writer, schedule.end);
+		Picture2.serializer.write(writer, schedule.start);
+		Picture2.serializer.write(writer, schedule.end);
 		writer.writeInt(schedule.index);
 		writer.writeInt(schedule.count);
 	}
@@ -28,8 +28,8 @@ final class ScheduleSerializer extends AbstractSerializer {
 	 */
 	protected Schedule readSchedule(OpReader reader, int bits) throws IoException {
 		Schedule schedule = new Schedule();
-		schedule.start = (Picture)Picture.serializer.read(reader);
-		schedule.end = (Picture)Picture.serializer.read(reader);
+		schedule.start = (Picture2)Picture2.serializer.read(reader);
+		schedule.end = (Picture2)Picture2.serializer.read(reader);
 		schedule.index = reader.readInt();
 		schedule.count = reader.readInt();
 		return schedule;

@@ -81,7 +81,7 @@ public abstract class Structure implements Identifiable {
 		this.active = b;
 		// if linked -> update the other one too
 		if(linkedKey != null) {
-			Structure other = owner.getStructures().findStructure(linkedKey);
+			Structure other = owner.getEconomy().findEntry(linkedKey);
 			if(other != null) {
 				other.active = b;
 			}
@@ -107,7 +107,7 @@ public abstract class Structure implements Identifiable {
 	}
 
     @Override
-    public Object getLookupKey() {
+    public Object getKeyObject() {
         // key
         return getKey();
     }

@@ -1,6 +1,6 @@
 package com.brineno.app.diplomacy;
 
-import com.elvovex.lib.boot.refs.RefCounted;
+import com.elvovex.lib.boot.lifecycle.RefCounted;
 
 /**
  * Reference counting is passed through to the held picture, which must be non-null.
@@ -9,14 +9,14 @@ public final class Ticker implements RefCounted {
 
 	public static final com.elvovex.lib.loader.AbstractSerializer SERIALIZER = new TickerSerializer();
 
-	com.elvovex.lib.core.graphics.Picture timer;
+	com.elvovex.lib.film.Picture2 timer;
 	
 	Ticker() {
 	}
 
 	@Override 
-	public void acquire() {
-		timer.acquire();
+	public void retain() {
+		timer.retain();
 	}
 
 	@Override

@@ -7,7 +7,7 @@ import com.elvovex.lib.io.OpWriter;
 final class TickerSerializer extends com.elvovex.lib.loader.AbstractSerializer {
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 	
@@ -15,27 +15,27 @@ final class TickerSerializer extends com.elvovex.lib.loader.AbstractSerializer {
      * The picture may be null when written, but acquire, release and advance on the loaded ticker
      * then throw.
      */
-    protected void writeTicker(OpWriter writer, Ticker ticker) throws com.elvovex.lib.boot.error.IoException {
+    protected void writeTicker(OpWriter writer, Ticker ticker) throws com.elvovex.lib.boot.exception.IoException {
         // version 1
-    	com.elvovex.lib.core.graphics.Picture.serializer.write(writer, ticker.timer);
+    	com.elvovex.lib.film.Picture2.serializer.write(writer, ticker.timer);
     }
 
     protected Ticker readTicker(OpReader reader, int version) throws IoException {
     	Ticker ticker = new Ticker();
 
         // version 1
-        ticker.timer = (com.elvovex.lib.core.graphics.Picture) com.elvovex.lib.core.graphics.Picture.serializer.read(reader);
+        ticker.timer = (com.elvovex.lib.film.Picture2) com.elvovex.lib.film.Picture2.serializer.read(reader);
 
         return ticker;
     }
 
 	@Override
-	protected Object readData(OpReader reader, int version) throws IoException {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return readTicker(reader, version);
 	}
 
 	@Override
-	protected void writeData(OpWriter writer, Object object) throws com.elvovex.lib.boot.error.IoException {
+	protected void writeBody(OpWriter writer, Object object) throws com.elvovex.lib.boot.exception.IoException {
 		writeTicker(writer, (Ticker) object);
 	}
     

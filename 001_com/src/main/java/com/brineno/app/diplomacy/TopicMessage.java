@@ -1,6 +1,6 @@
 package com.brineno.app.diplomacy;
 
-import com.brineno.app.game.world.map.Province;
+import com.brineno.app.map.Province;
 import com.brineno.app.orders.DeclareWarOrder;
 import com.brineno.app.save.Record;
 import com.brineno.app.world.World;
@@ -56,19 +56,19 @@ public final class TopicMessage extends Structure {
         Province city = target2.getTurn();
         
         // make sure we have enough units
-        if (fromArmies != 0 && (target.getDisplayName(from) < fromArmies || fromArmies < 0)) return false;
+        if (fromArmies != 0 && (target.getUnitBonus(from) < fromArmies || fromArmies < 0)) return false;
         
         // Stance topics are allowed only when the pair is not already in the stance being
         // proposed.
         switch (topic) {
         case ALLIANCE:
-            return (source.militaryState.getStance(target) != Stance.ALLIANCE);
+            return (source.militaryState.getRelation(target) != Stance.ALLIANCE);
         case PEACE:
-            return (source.militaryState.getStance(target) != Stance.AT_PEACE);
+            return (source.militaryState.getRelation(target) != Stance.AT_PEACE);
         case SUBMIT_DEMAND:
-            return (source.militaryState.getStance(target) != Stance.PROTECTORATE);
+            return (source.militaryState.getRelation(target) != Stance.PROTECTORATE);
         case SUBMIT_OFFER:
-            return (source.militaryState.getStance(target) != Stance.PROTECTOR);
+            return (source.militaryState.getRelation(target) != Stance.PROTECTOR);
             
         case CEASE_FIRE_2:
         case CEASE_FIRE_3:
@@ -117,7 +117,7 @@ public final class TopicMessage extends Structure {
         case JOIN_WAR: {
             // target must be able to end its treaty with or go to war with the third player
             if (player != null) {
-                Stance stance = target.militaryState.getStance(player);
+                Stance stance = target.militaryState.getRelation(player);
                 if (stance.isCancelable()) {
                     return true;
                 } else if (stance == Stance.NEUTRAL) {
@@ -163,25 +163,25 @@ public final class TopicMessage extends Structure {
         // handle declined topics
         if (!allowed) {
             // message was not accepted -> return units
-            source.setUnitBonus(from, source.getDisplayName(from) + fromArmies);
+            source.setUnitBonus(from, source.getUnitBonus(from) + fromArmies);
         } else {
             // implement accepted topics
             
             // exchange units
             {
                 // gift target units
-                target.setUnitBonus(from, target.getDisplayName(from) + fromArmies);
+                target.setUnitBonus(from, target.getUnitBonus(from) + fromArmies);
                 
                 // take target units
-                target.setUnitBonus(to, target.getDisplayName(to) - toArmies);
+                target.setUnitBonus(to, target.getUnitBonus(to) - toArmies);
                 
                 // gift source units
-                source.setUnitBonus(to, source.getDisplayName(to) + toArmies);
+                source.setUnitBonus(to, source.getUnitBonus(to) + toArmies);
             }
             
             // The stance is captured before any change, so the topic branches compare against the
             // state before acceptance.
-            Stance previousStance = source.militaryState.getStance(target);
+            Stance previousStance = source.militaryState.getRelation(target);
             
             // military points for this battle
             source.addBonus(world, getTarget2().getAttackerLosses());
@@ -240,7 +240,7 @@ public final class TopicMessage extends Structure {
                             for (int i = 0; i < world.count(); i++) {
                                 Player p = world.getPlayerAt(i);
                                 if (!protectorate.equals(p)) {
-                                    if (protectorate.militaryState.getStance(p) == Stance.AT_WAR) {
+                                    if (protectorate.militaryState.getRelation(p) == Stance.AT_WAR) {
                                         // check if the player is protected by our protector
                                         if (protector2.equals(p.militaryState.getProtector())) {
                                             // end war (no penalty)
@@ -282,7 +282,7 @@ public final class TopicMessage extends Structure {
                             for (int i = 0; i < world.count(); i++) {
                                 Player p = world.getPlayerAt(i);
                                 if (!protectorate.equals(p)) {
-                                    if (protectorate.militaryState.getStance(p) == Stance.AT_WAR) {
+                                    if (protectorate.militaryState.getRelation(p) == Stance.AT_WAR) {
                                         // check if the player is protected by our protector
                                         if (protector2.equals(p.militaryState.getProtector())) {
                                             // end war (no penalty)
@@ -354,7 +354,7 @@ public final class TopicMessage extends Structure {
                         // Pieces are disbanded from the last index down until the city is empty,
                         // so removal never shifts an index still to be read.
                         while (city.getPieceCount() > 0) {
-                            world.disband(city.getPiece(city.getPieceCount() - 1));
+                            world.removePiece(city.getPiece(city.getPieceCount() - 1));
                         }
                     }
                     city.setOwner(source);
@@ -363,7 +363,7 @@ public final class TopicMessage extends Structure {
                     // optionally release the pieces in the city first
                     if (world.getSettingsValues().isReleasePiecesEnabled()) {
                         while (city.getPieceCount() > 0) {
-                            world.disband(city.getPiece(city.getPieceCount() - 1));
+                            world.removePiece(city.getPiece(city.getPieceCount() - 1));
                         }
                     }
                     // When selling, the city passes from its owner, the source, to the target.
@@ -373,10 +373,10 @@ public final class TopicMessage extends Structure {
                 case JOIN_WAR: {
                     if (player != null) {
                         // check target against the third player
-                        Stance stance = target.militaryState.getStance(player);
+                        Stance stance = target.militaryState.getRelation(player);
                         if (stance.isCancelable()) {
                             // check cancel penalty
-                            int penalty = - (target.militaryState.getStance(player).getCancelPenalty());
+                            int penalty = - (target.militaryState.getRelation(player).getCancelPenalty());
                             
                             // set cease fire
                             target.militaryState.setRelation(player, Stance.CEASE_FIRE, false);

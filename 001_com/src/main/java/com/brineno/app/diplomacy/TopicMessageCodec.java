@@ -20,7 +20,7 @@ final class TopicMessageCodec extends ObjectSerializer {
 
     protected void writeMessage(OpWriter p, World world, TopicMessage m) throws IoException {
         // write topic
-        ActionKind.codec.write(p, m.topic);
+        ActionKind.CODEC.write(p, m.topic);
 
         // write status
         p.writeByte2((byte) m.status.ordinal());
@@ -33,7 +33,7 @@ final class TopicMessageCodec extends ObjectSerializer {
         TopicMessage m = new TopicMessage();
         
         // read topic
-        m.topic = (ActionKind) ActionKind.codec.read(p);
+        m.topic = (ActionKind) ActionKind.CODEC.read(p);
         
         // read status
         int statusOrdinal = p.readByte2();

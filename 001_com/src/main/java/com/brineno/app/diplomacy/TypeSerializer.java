@@ -17,7 +17,7 @@ final class TypeSerializer extends AbstractSerializer {
 	}
 	
 	protected void writeType(OpWriter out, Tech item) throws IoException {
-		out.write((byte)item.ordinal());
+		out.writeByte2((byte)item.ordinal());
 	}
 	
 	protected Tech readType(OpReader in, int version) throws IoException {

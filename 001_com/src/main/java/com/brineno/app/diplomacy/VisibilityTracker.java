@@ -2,9 +2,9 @@ package com.brineno.app.diplomacy;
 
 import com.brineno.app.world.World;
 import com.brineno.app.state.Snapshot;
-import com.brineno.app.game.world.map.Province;
+import com.brineno.app.map.Province;
 import com.elvovex.lib.loader.ObjectSerializer;
-import com.elvovex.lib.util.BitArray;
+import com.elvovex.lib.collection.BitList;
 import com.elvovex.lib.collection.ObjectList;
 
 /**
@@ -19,15 +19,15 @@ public final class VisibilityTracker {
 	public static final ObjectSerializer serializer = new VisibilityTrackerSerializer();
 
 	Player owner;
-	BitArray visibleIds;
-	BitArray exploredIds;
+	BitList visibleIds;
+	BitList exploredIds;
 	ObjectList recipients;
 	
 	public static VisibilityTracker create(Player player) {
 		VisibilityTracker visibility = new VisibilityTracker();
 		visibility.owner = player;
-		visibility.visibleIds = new BitArray(0, true);
-		visibility.exploredIds = new BitArray(0, true);
+		visibility.visibleIds = new BitList(0, true);
+		visibility.exploredIds = new BitList(0, true);
 		visibility.recipients = new ObjectList(128);
 		return visibility;
 	}
@@ -72,7 +72,7 @@ public final class VisibilityTracker {
 			// find all friendly opponents
 			for(int p = 0; p < world.count(); p++) {
 				if(owner != world.getPlayerAt(p)) {
-					Stance stance = owner.militaryState.getStance(world.getPlayerAt(p));
+					Stance stance = owner.militaryState.getRelation(world.getPlayerAt(p));
 					if(stance != null && stance != Stance.NEUTRAL) {
 						recipients.add(world.getPlayerAt(p));
 					}

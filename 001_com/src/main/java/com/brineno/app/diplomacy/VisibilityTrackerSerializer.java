@@ -2,7 +2,7 @@ package com.brineno.app.diplomacy;
 
 import com.brineno.app.world.World;
 import com.elvovex.lib.loader.ObjectSerializer;
-import com.elvovex.lib.util.BitArray;
+import com.elvovex.lib.collection.BitList;
 import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
@@ -32,8 +32,8 @@ final class VisibilityTrackerSerializer extends ObjectSerializer {
 			ByteValue.SERIALIZER.write(out, ((Player)visibility.recipients.get(a)).getKey());
 		}
 		// write all visible and explored
-		BitArray.codec.write(out, visibility.visibleIds);
-		BitArray.codec.write(out, visibility.exploredIds);
+		BitList.codec.write(out, visibility.visibleIds);
+		BitList.codec.write(out, visibility.exploredIds);
 	}
 
 	protected VisibilityTracker readVisibility(OpReader in, World world, int version) throws IoException {
@@ -49,8 +49,8 @@ final class VisibilityTrackerSerializer extends ObjectSerializer {
 			visibility.recipients.add(world.getPlayerByKey((ByteValue)ByteValue.SERIALIZER.read(in)));
 		}
 		// read all visible and explored
-		visibility.visibleIds = (BitArray)BitArray.codec.read(in);
-		visibility.exploredIds = (BitArray)BitArray.codec.read(in);
+		visibility.visibleIds = (BitList)BitList.codec.read(in);
+		visibility.exploredIds = (BitList)BitList.codec.read(in);
 		return visibility;
 	}
 	

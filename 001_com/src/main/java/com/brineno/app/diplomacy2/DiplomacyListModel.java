@@ -3,9 +3,9 @@ package com.brineno.app.diplomacy2;
 import com.brineno.app.ai.GameSession;
 import com.brineno.app.world.World;
 import com.brineno.app.diplomacy.Player;
-import com.elvovex.lib.boot.bitmap.Drawable;
+import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.director.single.LegacyGameSession;
 import com.elvovex.lib.gear.game.menu.SeatPanel;
 
@@ -36,7 +36,7 @@ public final class DiplomacyListModel extends SeatPanel {
   protected Player getItem2(int index) {
     World world = (World)isSeated().getWorld();
     for (int j=0; j<world.count(); j++) {
-      Player player = world.getPlayer(j);
+      Player player = world.getPlayerAt(j);
 
       if (player.describe(world) && player.isActive()) {
         if (index == 0) {
@@ -56,7 +56,7 @@ public final class DiplomacyListModel extends SeatPanel {
 
     int count = 0;
     for (int i=0; i<world.count(); i++) {
-      Player player = world.getPlayer(i);
+      Player player = world.getPlayerAt(i);
 
       if (player.describe(world) && player.isActive()) {
         count++;
@@ -65,25 +65,25 @@ public final class DiplomacyListModel extends SeatPanel {
     return count;
   }
 
-  protected GearConfig getItemTitle(Player player) {
+  protected UserId getItemTitle(Player player) {
     // The title is the config of the owning player, not of the listed player; null when no player
     // exists at the owner index.
     Player nationOwner = ((World)isSeated().getWorld()).getPlayer(player.getOwnerIndex());
     return nationOwner != null ? nationOwner.getConfig() : null;
   }
 
-  protected Drawable getItemLabel(Player player) {
+  protected Surface getItemLabel(Player player) {
     // Icon comes from the resource entry for the player's nation.
     return isSeated().getResources().lookup(player.getNation()).getImage();
   }
   
   @Override
-  protected Drawable getIcon(Object item) {
+  protected Surface getIcon(Object item) {
     return getItemLabel((Player)item);
   }
   
   @Override
-  protected GearConfig getSeatOf(Object item) {
+  protected UserId getSeatOf(Object item) {
     return getItemTitle((Player)item);
   }
   

@@ -8,7 +8,7 @@ import com.brineno.app.ui.dialog2.ColoredText;
 import com.brineno.app.ui.dialog2.MonetaryFundsLabel;
 import com.brineno.app.ui.dialog2.TurnCounter;
 import com.brineno.app.world.World;
-import com.brineno.app.main.world.diplomacy.ActionKind;
+import com.brineno.app.diplomacy.ActionKind;
 import com.brineno.app.diplomacy.Battle;
 import com.brineno.app.diplomacy.BuildingType;
 import com.brineno.app.main.world.diplomacy.Deal;
@@ -38,18 +38,18 @@ import com.brineno.app.action.WealthEffect;
 import com.brineno.app.objective.TradeObjective;
 import com.brineno.app.main.world.state.PieceChange;
 import com.brineno.app.state.Snapshot;
-import com.elvovex.lib.boot.core.BootSettings;
+import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.core.media.music.MusicPlayer;
 import com.elvovex.lib.core.data.format.number.Scale;
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.core.layout.view.group.Row;
 import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.core.locale.lang.Language;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.core.text.Strings;
-import com.elvovex.lib.gear.ai.AiLevel;
+import com.elvovex.lib.text.StringUtil2;
+import com.elvovex.lib.gear.game.ai.AiLevel;
 import com.elvovex.lib.gear.director.single.LegacyGameSession;
 import com.elvovex.lib.gear.game.menu.GameSetupPanel;
 import com.elvovex.lib.gear.game.menu.IconSpec;
@@ -84,30 +84,30 @@ public final class EventPanel extends GameSetupPanel {
 	protected void onAttached() {
 		super.onAttached();
 		
-		Row row = Components.createHorizontal();
+		Row row = UiFactory.newHorizontalStrip();
 		setContent(row);
 		
 		// This width is used for the spacer grids after the happiness row and after the gain row.
 		int width = 15;
 		
 		// create happiness bar
-		happinessRow = Components.createHorizontal();
-		row.add(Components.createMiddleLeft(happinessRow));
+		happinessRow = UiFactory.newHorizontalStrip();
+		row.add(UiFactory.newCellMiddleLeft(happinessRow));
 		happinessRow.add(new ColoredText(Messages.translate("Happiness[i18n]: Happiness") + ": "));
 		happinessValue = new TurnCounter();
 		happinessRow.add(happinessValue);
-		happinessRow.add(Components.createGrid(width));
+		happinessRow.add(UiFactory.newCanvas(width));
 		
 		// monetary effects: gain/loss
-		gainRow = Components.createHorizontal();
-		row.add(Components.createMiddleLeft(gainRow));
+		gainRow = UiFactory.newHorizontalStrip();
+		row.add(UiFactory.newCellMiddleLeft(gainRow));
 		// Both money labels start without a source. Each event sets the source just before the
 		// amount.
 		gainBar = new MonetaryFundsLabel(getGame(), null);
 		gainRow.add(gainBar);
-		gainRow.add(Components.createGrid(width));
-		lossRow = Components.createHorizontal();
-		row.add(Components.createMiddleLeft(lossRow));
+		gainRow.add(UiFactory.newCanvas(width));
+		lossRow = UiFactory.newHorizontalStrip();
+		row.add(UiFactory.newCellMiddleLeft(lossRow));
 		lossBar = new MonetaryFundsLabel(getGame(), null);
 		lossRow.add(lossBar);
 	}
@@ -647,7 +647,7 @@ public final class EventPanel extends GameSetupPanel {
 				} else {
 					
 					// the player is not the requesting side
-					if (attacker.militaryState.getStance(defender) == Stance.AT_WAR) {
+					if (attacker.militaryState.getRelation(defender) == Stance.AT_WAR) {
 						
 						setHeader(Messages.translate("WarEnded[i18n]: War Ended"));
 						setStatus(Messages.translateFormat("ThewarbetweenXandYhasended[i18n]: The war between {0} and {1} has ended.", 
@@ -754,7 +754,7 @@ public final class EventPanel extends GameSetupPanel {
 				
 				// shutdown the background game music
 				if ((getGame().getPlayer() == null) || ruler.equals(getGame().getPlayer())) {
-					MusicPlayer sound = (MusicPlayer) BootSettings.registry.get(MusicPlayer.KEY);
+					MusicPlayer sound = (MusicPlayer) BootController.registry.get(MusicPlayer.KEY);
 					if ((sound != null) && ((Settings) BrineNoApp.getSettings().getCurrent()).isMusicEnabled()) {
 						sound.stop();
 					}
@@ -801,7 +801,7 @@ public final class EventPanel extends GameSetupPanel {
 				
 				// shutdown the background game music
 				if ((getGame().getPlayer() == null) || defender.equals(getGame().getPlayer())) {
-					MusicPlayer sound = (MusicPlayer) BootSettings.registry.get(MusicPlayer.KEY);
+					MusicPlayer sound = (MusicPlayer) BootController.registry.get(MusicPlayer.KEY);
 					if ((sound != null) && ((Settings) BrineNoApp.getSettings().getCurrent()).isMusicEnabled()) {
 						sound.stop();
 					}
@@ -963,7 +963,7 @@ public final class EventPanel extends GameSetupPanel {
 				setHeader(Messages.translate("Revolt[i18n]: Revolt"));
 				// For a settlement the wording depends on the peasants option: "peasants" when it
 				// is on, "population" when it is off.
-				if (army.hasWeather) {
+				if (army.hasEvents) {
 					boolean supported = ((World) getGame().getWorld()).getTiles().getOptions().isPeasants();
 					// A null rival means the rebels declared independence instead of joining a
 					// nation.
@@ -1210,7 +1210,7 @@ public final class EventPanel extends GameSetupPanel {
 			String nationName = Messages.translate(nation.getNation().getName());
 			// Without a viewing player every nation is treated as NEUTRAL and shows its bare name.
 			Stance status = getGame().getPlayer() != null ? 
-					((Player) getGame().getPlayer()).militaryState.getStance(nation) : Stance.NEUTRAL; 
+					((Player) getGame().getPlayer()).militaryState.getRelation(nation) : Stance.NEUTRAL; 
 			if (status == Stance.ALLIANCE) {
 				description = Messages.translateFormat("alliedPeopleX[i18n]: allied {0}", nationName);
 			} else if (status == Stance.AT_WAR) {
@@ -1223,13 +1223,13 @@ public final class EventPanel extends GameSetupPanel {
 		}
 		
 		// append the controller's label for nations not run by the AI
-		if ((nation != null) && (nation.getCapital() != null) && !AiLevel.isAnyAi(nation.getCapital()) && (getGame().getRules() != null)) {
+		if ((nation != null) && (nation.getCapital() != null) && !AiLevel.isAiPlayer(nation.getCapital()) && (getGame().getRules() != null)) {
 			description += " (" + getGame().getRegion(nation.getCapital()).getLabel() + ")";
 		}
 		
 		// Capitalizing happens last, so the bracketed label and any prefix are already included.
 		if (capitalize) {
-			description = Strings.capitalize(description);
+			description = StringUtil2.capitalize(description);
 		}
 
 		return description;
@@ -1263,7 +1263,7 @@ public final class EventPanel extends GameSetupPanel {
 		}
 		
 		if (capitalize) {
-			description = Strings.capitalize(description);
+			description = StringUtil2.capitalize(description);
 		}
 		
 		return description;
@@ -1278,8 +1278,8 @@ public final class EventPanel extends GameSetupPanel {
 		} else { // neither side is the player, so check who is at war and pick the other one
 			// With no player both stances are NEUTRAL, so the final branch always focuses the
 			// first side.
-			Stance firstStance = player != null ? player.militaryState.getStance(first) : Stance.NEUTRAL;
-			Stance secondStance = player != null ? player.militaryState.getStance(second) : Stance.NEUTRAL;
+			Stance firstStance = player != null ? player.militaryState.getRelation(first) : Stance.NEUTRAL;
+			Stance secondStance = player != null ? player.militaryState.getRelation(second) : Stance.NEUTRAL;
 			if (firstStance == Stance.AT_WAR) {
 				focusNation(second);
 			} else if (secondStance == Stance.AT_WAR) {

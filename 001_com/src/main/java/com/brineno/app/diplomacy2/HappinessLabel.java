@@ -1,6 +1,6 @@
 package com.brineno.app.diplomacy2;
 
-import com.elvovex.lib.boot.app.DeviceType;
+import com.elvovex.lib.boot.identity.PlatformCategory;
 import com.elvovex.lib.boot.bitmap.draw.Graphics;
 import com.elvovex.lib.boot.core.AppContext;
 import com.elvovex.lib.particle.ParticleFactory;
@@ -28,7 +28,7 @@ class HappinessLabel extends Label {
 
 		if (visible) {
 			// particle hint only on desktop
-			if (AppContext.instance.getPlatform() == DeviceType.DESKTOP) {
+			if (AppContext.instance.getPlatform() == PlatformCategory.DESKTOP) {
 				// Other platforms leave hintOverlay null, which onAnimate and render skip.
 				this.owner.hintOverlay = ParticleFactory.createSystem(5);
 				this.owner.hintOverlay.initialize();

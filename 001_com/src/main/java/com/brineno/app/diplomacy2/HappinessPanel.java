@@ -9,19 +9,19 @@ import com.brineno.app.rules.service.Settings;
 import com.brineno.app.rules.service.TutorialMissions;
 import com.brineno.app.save.Record;
 import com.brineno.app.world.World;
-import com.elvovex.lib.color.chroma.ColorUtils;
+import com.elvovex.lib.color.ArgbColors;
 import com.elvovex.lib.data.value.NumberFormat;
 import com.elvovex.lib.data.value.ValueMode;
-import com.elvovex.lib.font.FlowType;
+import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.gear.director.single.LegacyGameSession;
 import com.elvovex.lib.gear.game.menu.NationOptionsPanel;
 import com.elvovex.lib.gear.game.menu.OptionItem;
 import com.elvovex.lib.a.d.values.ByteValue;
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.particle.FadeColor;
 import com.elvovex.lib.particle.ParticleSystem;
 import com.elvovex.lib.text.Markup;
-import com.elvovex.lib.text.Translator;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.component.Label;
 import com.elvovex.lib.ui.component.TooltipModel;
 import com.elvovex.lib.ui.spacing.Padding;
@@ -86,23 +86,23 @@ public final class HappinessPanel extends NationOptionsPanel {
 		// When set, slot 0 holds action points and every player slot shifts up by one.
 		boolean settings = world.getSettingsValues().getValue();
 		if (settings) {
-			addSlot(0, TutorialMissions.assetMoveStep, Translator.translate("ActionPoints[i18n]: Action Points"), Music2.getStream14(), 0xFFD8D8D8, ValueMode.ALTERNATE);
+			addSlot(0, TutorialMissions.assetMoveStep, Messages.translate("ActionPoints[i18n]: Action Points"), Music2.getStream14(), 0xFFD8D8D8, ValueMode.ALTERNATE);
 		}
 		
 		// add all players
 		for (int i = 0; i < world.getLastPlayerIndex(); i++) {
-			Record record = world.getRecord(i);
+			Record record = world.getPlayer(i);
 			addSlot(i+(settings ? 1 : 0), null, record.toString(), getGameContext().getSettings().forRecord(record).getIcon(), record.getStart());
 		}
 		
 		// mood label
-		Label rankName = new Label(new LabelModel(new ButtonStyle(Padding.getDefault(), Music2.getEventPlayer(), 0xFF807D73, FlowType.POPULAR, FlowType.POPULAR)));
-		rankName.setText(Translator.translate("Mood[i18n]: Mood")+":");
-		this.happinessLabel = new HappinessLabel(this, new LabelModel(new ButtonStyle(Padding.getDefault(), Music2.getEventPlayer(), 0xFFFFFFFF, FlowType.POPULAR_OPPOSITE, FlowType.POPULAR)));
+		Label rankName = new Label(new LabelModel(new ButtonStyle(Padding.getDefault(), Music2.getEventPlayer(), 0xFF807D73, KerningMode.POPULAR, KerningMode.POPULAR)));
+		rankName.setText(Messages.translate("Mood[i18n]: Mood")+":");
+		this.happinessLabel = new HappinessLabel(this, new LabelModel(new ButtonStyle(Padding.getDefault(), Music2.getEventPlayer(), 0xFFFFFFFF, KerningMode.POPULAR_OPPOSITE, KerningMode.POPULAR)));
 		//TOOLTIP: The nation-wide average happiness, plus the minimum happiness in parentheses if different from the average.
 		int x = 77 + 110 * (world.getLastPlayerIndex() < 4 ? 4 : world.getLastPlayerIndex());
-		this.addComponent(Components.align(Components.width(Components.wrap(rankName), 100)), x - 158, 5, 161, 25);
-		this.addComponent(new TooltipModel(this.happinessLabel, Translator.translate("TooltipAverageAndMaxHappinessETC[i18n]: The nation-wide average happiness, plus the minimum happiness in parentheses if different from the average.")), x - 158, 5, 161, 25);
+		this.addComponent(UiFactory.align(UiFactory.width(UiFactory.wrap(rankName), 100)), x - 158, 5, 161, 25);
+		this.addComponent(new TooltipModel(this.happinessLabel, Messages.translate("TooltipAverageAndMaxHappinessETC[i18n]: The nation-wide average happiness, plus the minimum happiness in parentheses if different from the average.")), x - 158, 5, 161, 25);
 		// Forces the next onAnimate to rebuild the label text even if happiness has not changed.
 		this.lastHappiness = Integer.MIN_VALUE;
 		
@@ -113,15 +113,15 @@ public final class HappinessPanel extends NationOptionsPanel {
 			this.lastNationData = null;
 			this.lastTurnNumber = -1;
 			int nr = 0;
-			this.notifications[nr] = this.addButton(new NotifyGrandRuler(this), nr++, 0xF0F8941D, Translator.translate("TooltipNotifyGrandRulerETC[i18n]: You can call for an election!\n\nNote: right-click (mouse) or long-press (touch) to dismiss this indicator."));
-			this.notifications[nr] = this.addButton(new NotifyGrandRulerVoting(this), nr++, 0xF0F8941D, Translator.translate("TooltipNotifyGrandRulerVotingETC[i18n]: An election has been called!\n\nNote: right-click (mouse) or long-press (touch) to dismiss this indicator."));
-			this.notifications[nr] = this.addButton(new NotifyMessages(this), nr++, 0xF000AEEF, Translator.translate("TooltipNotifyDispatchETC[i18n]: You have unread messages waiting!\n\nNote: right-click (mouse) or long-press (touch) to dismiss this indicator."));
-			this.notifications[nr] = this.addButton(new NotifyInquiries(this), nr++, 0xF000AEEF, Translator.translate("TooltipNotifyInquiryETC[i18n]: You have unread inquiries waiting!\n\nNote: right-click (mouse) or long-press (touch) to dismiss this indicator."));
-			this.notifications[nr] = this.addButton(new NotifyTaxSeason(this), nr++, 0xF0FFED00, Translator.translate("TooltipNotifyTaxSeasonETC[i18n]: Next turn is tax season!\n\nNote: right-click (mouse) or long-press (touch) to dismiss this indicator."));
-			this.notifications[nr] = this.addButton(new NotifyTaxIncome(this), nr++, 0xF0FFED00, Translator.translate("TooltipNotifyTaxIncomeETC[i18n]: You have received tax income!\n\nNote: right-click (mouse) or long-press (touch) to dismiss this indicator."));
-			this.notifications[nr] = this.addButton(new NotifyNoResearch(this), nr++, 0xF0FF0000, Translator.translate("TooltipNotifyNoResearchETC[i18n]: You have no research selected!\n\nNote: right-click (mouse) or long-press (touch) to dismiss this indicator."));
-			this.notifications[nr] = this.addButton(new NotifyLowFood(this), nr++, 0xF0FF0000, Translator.translate("TooltipNotifyNotEnoughFoodETC[i18n]: You don't have enough food!\n\nNote: right-click (mouse) or long-press (touch) to dismiss this indicator."));
-			this.notifications[nr] = this.addButton(new NotifyHappinessLow(this), nr++, 0xF0FF0000, Translator.translate("TooltipNotifyHappinessLowETC[i18n]: Your happiness is very low!\n\nNote: right-click (mouse) or long-press (touch) to dismiss this indicator."));
+			this.notifications[nr] = this.addButton(new NotifyGrandRuler(this), nr++, 0xF0F8941D, Messages.translate("TooltipNotifyGrandRulerETC[i18n]: You can call for an election!\n\nNote: right-click (mouse) or long-press (touch) to dismiss this indicator."));
+			this.notifications[nr] = this.addButton(new NotifyGrandRulerVoting(this), nr++, 0xF0F8941D, Messages.translate("TooltipNotifyGrandRulerVotingETC[i18n]: An election has been called!\n\nNote: right-click (mouse) or long-press (touch) to dismiss this indicator."));
+			this.notifications[nr] = this.addButton(new NotifyMessages(this), nr++, 0xF000AEEF, Messages.translate("TooltipNotifyDispatchETC[i18n]: You have unread messages waiting!\n\nNote: right-click (mouse) or long-press (touch) to dismiss this indicator."));
+			this.notifications[nr] = this.addButton(new NotifyInquiries(this), nr++, 0xF000AEEF, Messages.translate("TooltipNotifyInquiryETC[i18n]: You have unread inquiries waiting!\n\nNote: right-click (mouse) or long-press (touch) to dismiss this indicator."));
+			this.notifications[nr] = this.addButton(new NotifyTaxSeason(this), nr++, 0xF0FFED00, Messages.translate("TooltipNotifyTaxSeasonETC[i18n]: Next turn is tax season!\n\nNote: right-click (mouse) or long-press (touch) to dismiss this indicator."));
+			this.notifications[nr] = this.addButton(new NotifyTaxIncome(this), nr++, 0xF0FFED00, Messages.translate("TooltipNotifyTaxIncomeETC[i18n]: You have received tax income!\n\nNote: right-click (mouse) or long-press (touch) to dismiss this indicator."));
+			this.notifications[nr] = this.addButton(new NotifyNoResearch(this), nr++, 0xF0FF0000, Messages.translate("TooltipNotifyNoResearchETC[i18n]: You have no research selected!\n\nNote: right-click (mouse) or long-press (touch) to dismiss this indicator."));
+			this.notifications[nr] = this.addButton(new NotifyLowFood(this), nr++, 0xF0FF0000, Messages.translate("TooltipNotifyNotEnoughFoodETC[i18n]: You don't have enough food!\n\nNote: right-click (mouse) or long-press (touch) to dismiss this indicator."));
+			this.notifications[nr] = this.addButton(new NotifyHappinessLow(this), nr++, 0xF0FF0000, Messages.translate("TooltipNotifyHappinessLowETC[i18n]: Your happiness is very low!\n\nNote: right-click (mouse) or long-press (touch) to dismiss this indicator."));
 		}
 	}
 
@@ -153,8 +153,8 @@ public final class HappinessPanel extends NationOptionsPanel {
 					int max = world.getTiles().getHappiness().getMax();
 					// Average is green at or above the happiness maximum, orange below it; the
 					// minimum is appended in parentheses only when it differs.
-					this.happinessLabel.setText(Markup.parse("{TINT:" + ColorUtils.toHex(newHappiness >= max ? 0xFF00FF00 : 0xFFFF6000) + "}" + NumberFormat.DEFAULT.format(newHappiness) + "{/TINT}" +
-							(newHappiness != newMaxHappiness ? (" ({TINT:" + ColorUtils.toHex(newMaxHappiness >= max ? 0xFFB0B0B0 : 0xFFB0B0B0) + "}" + NumberFormat.DEFAULT.format(newMaxHappiness) + "{/TINT})") : "")));
+					this.happinessLabel.setText(Markup.parse("{TINT:" + ArgbColors.toHex(newHappiness >= max ? 0xFF00FF00 : 0xFFFF6000) + "}" + NumberFormat.DEFAULT.format(newHappiness) + "{/TINT}" +
+							(newHappiness != newMaxHappiness ? (" ({TINT:" + ArgbColors.toHex(newMaxHappiness >= max ? 0xFFB0B0B0 : 0xFFB0B0B0) + "}" + NumberFormat.DEFAULT.format(newMaxHappiness) + "{/TINT})") : "")));
 					((LabelModel)this.happinessLabel.getModel()).setColor(0xFFB0B0B0);
 				} else {
 					// update normal text
@@ -206,7 +206,7 @@ public final class HappinessPanel extends NationOptionsPanel {
 			
 			// update players
 			for (int i = 0; i < world.getLastPlayerIndex(); i++) {
-				Record record = world.getRecord(i);
+				Record record = world.getPlayer(i);
 				this.updateSlot(data.getRecordValue(record), !enabled, i +(settings ? 1 : 0));
 			}
 

@@ -10,7 +10,7 @@ import com.brineno.app.rules.service.Settings;
 import com.brineno.app.rules.service.TutorialMissions;
 import com.brineno.app.ui.dialog2.Checkbox;
 import com.brineno.app.world.World;
-import com.elvovex.lib.boot.refs.AbstractRefCounted;
+import com.elvovex.lib.boot.lifecycle.AbstractRefCounted;
 import com.elvovex.lib.data.value.Ratio;
 import com.elvovex.lib.gear.director.single.LegacyGameSession;
 import com.elvovex.lib.gear.game.menu.TurnScreen;

@@ -2,7 +2,7 @@ package com.brineno.app.input;
 
 import com.brineno.app.world.World;
 import com.elvovex.lib.boot.io.base.DelayedAction;
-import com.elvovex.lib.ids.Pair;
+import com.elvovex.lib.a.d.values.Pair;
 import com.elvovex.lib.collection.ObjectList;
 
 class ApplyResultTask extends DelayedAction {

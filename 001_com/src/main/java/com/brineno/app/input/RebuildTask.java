@@ -3,7 +3,7 @@ package com.brineno.app.input;
 import com.elvovex.lib.boot.app.AppContext;
 import com.elvovex.lib.boot.io.base.DelayedAction;
 import com.elvovex.lib.boot.io.base.SimpleCallback;
-import com.elvovex.lib.ids.Pair;
+import com.elvovex.lib.a.d.values.Pair;
 
 class RebuildTask extends DelayedAction {
 

@@ -12,7 +12,7 @@ import com.elvovex.lib.boot.io.base.SimpleCallback;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.gear.game.world.action.Alter;
 import com.elvovex.lib.gear.game.world.action.UserAlter;
-import com.elvovex.lib.ids.Pair;
+import com.elvovex.lib.a.d.values.Pair;
 import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.util.Store;
 

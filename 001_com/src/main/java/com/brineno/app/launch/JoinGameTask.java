@@ -2,7 +2,7 @@ package com.brineno.app.launch;
 
 import com.brineno.app.screen.GameApp;
 import com.brineno.app.game.ware.GameWare;
-import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.io.net.Connection;
 
 /**

@@ -4,7 +4,7 @@ import com.brineno.app.ai.GameScreen2;
 import com.brineno.app.screen.PlayScreen;
 import com.brineno.app.campaign.Realm;
 import com.brineno.app.world.GameSnapshot;
-import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 
 /**
  * Second stage of a join: builds the play screen from the loaded realm, the snapshot and the

@@ -4,7 +4,7 @@ import com.brineno.app.main.BrineNoApp;
 import com.brineno.app.rules.service.WareLauncher;
 import com.brineno.app.bundle.ModuleLoader;
 import com.brineno.app.world.GameSnapshot;
-import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 
 /**
  * First stage of a join: takes the joined snapshot and loads the module for its map pack.

@@ -5,7 +5,7 @@ import com.brineno.app.rules.service.WareLauncher;
 import com.brineno.app.bundle.ModuleLoader;
 import com.brineno.app.campaign.Scenario;
 import com.brineno.app.world.GameSnapshot;
-import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.gear.ware.download.PackProp;
 
 /**

@@ -3,7 +3,7 @@ package com.brineno.app.launch;
 import com.brineno.app.ai.GameSession;
 import com.brineno.app.screen.GameApp;
 import com.brineno.app.screen.PlayScreen;
-import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.gear.ware.tutorial.TutorialLevel;
 
 /**

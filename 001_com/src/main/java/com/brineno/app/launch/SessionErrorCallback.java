@@ -2,7 +2,7 @@ package com.brineno.app.launch;
 
 import com.brineno.app.ai.GameScreen;
 import com.brineno.app.screen.PlayScreen;
-import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.io.base.MainThreadCallback;
 
 /**

@@ -1,7 +1,7 @@
 package com.brineno.app.launch;
 
 import com.brineno.app.campaign.Realm;
-import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.gear.match.WorldSession;
 
 /**

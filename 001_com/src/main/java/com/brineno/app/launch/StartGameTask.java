@@ -6,7 +6,7 @@ import com.brineno.app.ai.GameScreen;
 import com.brineno.app.screen.GameApp;
 import com.brineno.app.bundle.ModuleLoader;
 import com.brineno.app.campaign.Realm;
-import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.gear.match.MatchSession;
 import com.elvovex.lib.gear.match.WorldSession;

@@ -5,7 +5,7 @@ import com.brineno.app.screen.PlayScreen;
 import com.brineno.app.game.ware.GameWare;
 import com.brineno.app.campaign.Realm;
 import com.brineno.app.world.GameSnapshot;
-import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 
 /**
  * Last stage of a tutorial; unlike a new game, the play screen also receives the tutorial level.

@@ -15,21 +15,21 @@ import com.brineno.app.mapdownload.TemplateSetup;
 import com.brineno.app.world.World;
 import com.elvovex.lib.boot.system.Boot.AppContext;
 import com.elvovex.lib.boot.system.BootState;
-import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.audio.music.MusicPlayer;
-import com.elvovex.lib.core.geo.continent.about.AboutInfo;
-import com.elvovex.lib.core.geo.continent.about.Credit;
+import com.elvovex.lib.app.info.SoftwareDescription;
+import com.elvovex.lib.app.info.CreditEntry;
 import com.elvovex.lib.core.geo.continent.about.image.AppInfo;
-import com.elvovex.lib.core.data.Bitmap;
-import com.elvovex.lib.text.TextDocument;
+import com.elvovex.lib.loader.ResultHolder;
+import com.elvovex.lib.text2.RichText;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.server.DefaultLicenseInfo;
 import com.elvovex.lib.gear.server.LicenseInfo;
 import com.elvovex.lib.gear.server.MapPropertyStore;
 import com.elvovex.lib.gear.server.PropertyStore;
-import com.elvovex.lib.gear.state.AppState;
-import com.elvovex.lib.gear.state.Screen;
+import com.elvovex.lib.gear.app.AbstractState;
+import com.elvovex.lib.gear.app.AppShell;
 import com.elvovex.lib.gear.app.state.StateAccess;
 import com.elvovex.lib.gear.play.map.MapTemplate;
 import com.elvovex.lib.gear.match.WorldSession;
@@ -39,7 +39,7 @@ import com.elvovex.lib.gear.ware.pack.PackHandle;
  * Top-level app screen: builds the about info, exposes config and license storage, and routes each
  * framework hook to one specific service or screen.
  */
-public final class BrineNoApp extends Screen {
+public final class BrineNoApp extends AppShell {
 
 
   /**
@@ -70,12 +70,12 @@ public final class BrineNoApp extends Screen {
    * ===================================== */
 
   @Override
-  public AboutInfo getAppInfo() {
+  public SoftwareDescription getLanguage() {
     // Only the AppInfo mode gets about info. Any other mode falls through to the exception below,
     // so there is no partial or default result to rely on.
     if (AppContext.getMode().isMode(AppInfo.mode)) {
       // create default app info first
-      AboutInfo info = AppInfo.factory.createInfo();
+      SoftwareDescription info = AppInfo.factory.createInfo();
 
       // add game description
       info.getDescription().appendParagraph("AppDescBrineNoOutline01[i18n]: Age of Conquest is a " +
@@ -111,7 +111,7 @@ public final class BrineNoApp extends Screen {
           "or hotseat with friends and family.");
 
       // add text for the DLC
-      info.setDlcDescription(TextDocument.createWithCapacity(4)
+      info.setDlcDescription(RichText.create(4)
           .appendParagraph("AppDescBrineNoDLCOverview01[i18n]: This DLC unlocks {BOLD}all the maps{/BOLD} for Age of Conquest. " +
               "Maps are added and updated regularly, so instead of adding them to the DLC itself, they are downloaded from within the " +
               "game. In particular, the DLC give access to the following.")
@@ -157,150 +157,150 @@ public final class BrineNoApp extends Screen {
       info.addKeyword("AppWordWEGO[i18n]: WEGO");
 
       // set credits
-      info.getCredits().add(new Credit("CreditsPublisher[i18n]: Publisher", "Example Studio (Games)", "http://www.studio.example"));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsPublisher[i18n]: Publisher", "Example Studio (Games)", "http://www.studio.example"));
       // Credit takes a role, a display name, an optional link (null allowed) and, in the
       // four-argument form, an optional nickname (also null allowed). The three-argument form
       // leaves the nickname out.
-      info.getCredits().add(new Credit("CreditsDeveloper[i18n]: Developer", "Example Studio", "http://www.studio.example"));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsDeveloper[i18n]: Developer", "Example Studio", "http://www.studio.example"));
       // One person can hold several roles. Each role is its own Credit entry, not a combined one.
-      info.getCredits().add(new Credit("CreditsDesign[i18n]: Design", "Contributor 1", "http://www.studio.example", "nick1"));
-      info.getCredits().add(new Credit("CreditsProgram[i18n]: Program", "Contributor 1", "http://www.studio.example", "nick1"));
-      info.getCredits().add(new Credit("CreditsGraphics[i18n]: Graphics", "Contributor 2", "http://contributor2.example/portfolio"));
-      info.getCredits().add(new Credit("CreditsMusic[i18n]: Music", "Contributor 3", "http://www.contributor3.example"));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsDesign[i18n]: Design", "Contributor 1", "http://www.studio.example", "nick1"));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsProgram[i18n]: Program", "Contributor 1", "http://www.studio.example", "nick1"));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsGraphics[i18n]: Graphics", "Contributor 2", "http://contributor2.example/portfolio"));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsMusic[i18n]: Music", "Contributor 3", "http://www.contributor3.example"));
       // A role key can repeat for several people. Entries with the same role sit next to each
       // other in the order added.
-      info.getCredits().add(new Credit("CreditsMusic[i18n]: Music", "Contributor 4", "https://contributor4.example"));
-      info.getCredits().add(new Credit("CreditsMusic[i18n]: Music", "Contributor 5", "https://contributor5.example"));
-      info.getCredits().add(new Credit("CreditsIllustration[i18n]: Illustration", "Contributor 6", "http://www.contributor6.example"));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsMusic[i18n]: Music", "Contributor 4", "https://contributor4.example"));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsMusic[i18n]: Music", "Contributor 5", "https://contributor5.example"));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsIllustration[i18n]: Illustration", "Contributor 6", "http://www.contributor6.example"));
       // A null link is accepted, so credits without a website are simply listed without one.
-      info.getCredits().add(new Credit("CreditsSoundFX[i18n]: Sound FX", "Contributor 7", null, "nick7"));
-      info.getCredits().add(new Credit("CreditsModding[i18n]: Modding", "Contributor 7", null, "nick7"));
-      info.getCredits().add(new Credit("CreditsAwardIcons[i18n]: Award Icons", "Contributor 7", null, "nick7"));
-      info.getCredits().add(new Credit("CreditsFantasyMapDesign[i18n]: Fantasy Map/Design", "Contributor 7", null, "nick7"));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsSoundFX[i18n]: Sound FX", "Contributor 7", null, "nick7"));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsModding[i18n]: Modding", "Contributor 7", null, "nick7"));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsAwardIcons[i18n]: Award Icons", "Contributor 7", null, "nick7"));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsFantasyMapDesign[i18n]: Fantasy Map/Design", "Contributor 7", null, "nick7"));
       // The same person and link can show up again under a different role. Change the link in
       // every such entry if it ever needs updating.
-      info.getCredits().add(new Credit("CreditsFantasyMapGraphics[i18n]: Fantasy Map/Graphics", "Contributor 2", "http://contributor2.example/portfolio"));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsFantasyMapGraphics[i18n]: Fantasy Map/Graphics", "Contributor 2", "http://contributor2.example/portfolio"));
       // Three-argument form with a null link: name only, no link and no nickname.
-      info.getCredits().add(new Credit("CreditsFantasyMapMiscArtist[i18n]: Fantasy Map/misc. Artist", "Contributor 8", null));
-      info.getCredits().add(new Credit("CreditsFantasyMapMiscContributor[i18n]: Fantasy Map/misc. Contributor", "Contributor 9", "http://contributor9.example"));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsFantasyMapMiscArtist[i18n]: Fantasy Map/misc. Artist", "Contributor 8", null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsFantasyMapMiscContributor[i18n]: Fantasy Map/misc. Contributor", "Contributor 9", "http://contributor9.example"));
       // Translation credits start here. They all share one role key and differ only by name,
       // optional link and optional nickname.
-      info.getCredits().add(new Credit("CreditsTranslation[i18n]: Translation", "Contributor 10", null));
-      info.getCredits().add(new Credit("CreditsTranslation[i18n]: Translation", "Contributor 11", null));
-      info.getCredits().add(new Credit("CreditsTranslation[i18n]: Translation", "Contributor 12", null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTranslation[i18n]: Translation", "Contributor 10", null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTranslation[i18n]: Translation", "Contributor 11", null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTranslation[i18n]: Translation", "Contributor 12", null));
       // Someone credited earlier for other roles appears again here. Entries are not merged by
       // name.
-      info.getCredits().add(new Credit("CreditsTranslation[i18n]: Translation", "Contributor 1", null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTranslation[i18n]: Translation", "Contributor 1", null));
       // From here, translation entries mostly use the four-argument form with a null nickname.
       // This is equivalent in content to leaving the nickname out.
-      info.getCredits().add(new Credit("CreditsTranslation[i18n]: Translation", "Contributor 13", null, null));
-      info.getCredits().add(new Credit("CreditsTranslation[i18n]: Translation", "Contributor 14", null, null));
-      info.getCredits().add(new Credit("CreditsTranslation[i18n]: Translation", "Contributor 15", null, null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTranslation[i18n]: Translation", "Contributor 13", null, null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTranslation[i18n]: Translation", "Contributor 14", null, null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTranslation[i18n]: Translation", "Contributor 15", null, null));
       // A nickname can be set even when the link is null.
-      info.getCredits().add(new Credit("CreditsTranslation[i18n]: Translation", "Contributor 16", null, "nick16"));
-      info.getCredits().add(new Credit("CreditsTranslation[i18n]: Translation", "Contributor 17", null, null));
-      info.getCredits().add(new Credit("CreditsTranslation[i18n]: Translation", "Contributor 18", null, "nick18"));
-      info.getCredits().add(new Credit("CreditsTranslation[i18n]: Translation", "Contributor 19", null, null));
-      info.getCredits().add(new Credit("CreditsTranslation[i18n]: Translation", "Contributor 20", null, null));
-      info.getCredits().add(new Credit("CreditsTranslation[i18n]: Translation", "Contributor 21", null, null));
-      info.getCredits().add(new Credit("CreditsTranslation[i18n]: Translation", "Contributor 22", null, null));
-      info.getCredits().add(new Credit("CreditsTranslation[i18n]: Translation", "Contributor 23", null, null));
-      info.getCredits().add(new Credit("CreditsTranslation[i18n]: Translation", "Contributor 24", null, null));
-      info.getCredits().add(new Credit("CreditsTranslation[i18n]: Translation", "Contributor 25", null, null));
-      info.getCredits().add(new Credit("CreditsTranslation[i18n]: Translation", "Contributor 26", null, null));
-      info.getCredits().add(new Credit("CreditsTranslation[i18n]: Translation", "Contributor 27", null, null));
-      info.getCredits().add(new Credit("CreditsTranslation[i18n]: Translation", "Contributor 28", null, null));
-      info.getCredits().add(new Credit("CreditsTranslation[i18n]: Translation", "Contributor 29", null, null));
-      info.getCredits().add(new Credit("CreditsTranslation[i18n]: Translation", "Contributor 30", null, "nick30"));
-      info.getCredits().add(new Credit("CreditsTranslation[i18n]: Translation", "Contributor 31", null, null));
-      info.getCredits().add(new Credit("CreditsTranslation[i18n]: Translation", "Contributor 32", null, "nick32"));
-      info.getCredits().add(new Credit("CreditsTranslation[i18n]: Translation", "Contributor 33", null, null));
-      info.getCredits().add(new Credit("CreditsTranslation[i18n]: Translation", "Contributor 34", null, null));
-      info.getCredits().add(new Credit("CreditsTranslation[i18n]: Translation", "Contributor 35", null, null));
-      info.getCredits().add(new Credit("CreditsTranslation[i18n]: Translation", "Contributor 36", null, null));
-      info.getCredits().add(new Credit("CreditsTranslation[i18n]: Translation", "Contributor 37", null, null));
-      info.getCredits().add(new Credit("CreditsTranslation[i18n]: Translation", "Contributor 38", null, null));
-      info.getCredits().add(new Credit("CreditsTranslation[i18n]: Translation", "Contributor 39", null, null));
-      info.getCredits().add(new Credit("CreditsTranslation[i18n]: Translation", "Contributor 40", null, null));
-      info.getCredits().add(new Credit("CreditsTranslation[i18n]: Translation", "Contributor 41", null, null));
-      info.getCredits().add(new Credit("CreditsTranslation[i18n]: Translation", "Contributor 42", null, null));
-      info.getCredits().add(new Credit("CreditsTranslation[i18n]: Translation", "Contributor 43", null, null));
-      info.getCredits().add(new Credit("CreditsTranslation[i18n]: Translation", "Contributor 44", null, null));
-      info.getCredits().add(new Credit("CreditsTranslation[i18n]: Translation", "Contributor 45", null, null));
-      info.getCredits().add(new Credit("CreditsTranslation[i18n]: Translation", "Contributor 46", null, null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTranslation[i18n]: Translation", "Contributor 16", null, "nick16"));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTranslation[i18n]: Translation", "Contributor 17", null, null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTranslation[i18n]: Translation", "Contributor 18", null, "nick18"));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTranslation[i18n]: Translation", "Contributor 19", null, null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTranslation[i18n]: Translation", "Contributor 20", null, null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTranslation[i18n]: Translation", "Contributor 21", null, null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTranslation[i18n]: Translation", "Contributor 22", null, null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTranslation[i18n]: Translation", "Contributor 23", null, null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTranslation[i18n]: Translation", "Contributor 24", null, null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTranslation[i18n]: Translation", "Contributor 25", null, null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTranslation[i18n]: Translation", "Contributor 26", null, null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTranslation[i18n]: Translation", "Contributor 27", null, null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTranslation[i18n]: Translation", "Contributor 28", null, null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTranslation[i18n]: Translation", "Contributor 29", null, null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTranslation[i18n]: Translation", "Contributor 30", null, "nick30"));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTranslation[i18n]: Translation", "Contributor 31", null, null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTranslation[i18n]: Translation", "Contributor 32", null, "nick32"));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTranslation[i18n]: Translation", "Contributor 33", null, null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTranslation[i18n]: Translation", "Contributor 34", null, null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTranslation[i18n]: Translation", "Contributor 35", null, null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTranslation[i18n]: Translation", "Contributor 36", null, null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTranslation[i18n]: Translation", "Contributor 37", null, null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTranslation[i18n]: Translation", "Contributor 38", null, null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTranslation[i18n]: Translation", "Contributor 39", null, null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTranslation[i18n]: Translation", "Contributor 40", null, null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTranslation[i18n]: Translation", "Contributor 41", null, null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTranslation[i18n]: Translation", "Contributor 42", null, null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTranslation[i18n]: Translation", "Contributor 43", null, null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTranslation[i18n]: Translation", "Contributor 44", null, null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTranslation[i18n]: Translation", "Contributor 45", null, null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTranslation[i18n]: Translation", "Contributor 46", null, null));
       // The display name can carry extra text in parentheses. It is free text and separate from
       // the link argument.
-      info.getCredits().add(new Credit("CreditsTranslation[i18n]: Translation", "Contributor 47 (contributor47.example)", "http://www.contributor47.example", null));
-      info.getCredits().add(new Credit("CreditsTranslation[i18n]: Translation", "Contributor 48", null, null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTranslation[i18n]: Translation", "Contributor 47 (contributor47.example)", "http://www.contributor47.example", null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTranslation[i18n]: Translation", "Contributor 48", null, null));
       // The name format is free text, so a site name can come first in the display string.
-      info.getCredits().add(new Credit("CreditsTranslation[i18n]: Translation", "contributor49.example - Contributor 49", "http://contributor49.example", null));
-      info.getCredits().add(new Credit("CreditsTranslation[i18n]: Translation", "Contributor 50", null, null));
-      info.getCredits().add(new Credit("CreditsTranslation[i18n]: Translation", "Contributor 51", null, null));
-      info.getCredits().add(new Credit("CreditsTranslation[i18n]: Translation", "Contributor 52", null, null));
-      info.getCredits().add(new Credit("CreditsTranslation[i18n]: Translation", "Contributor 53", null, null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTranslation[i18n]: Translation", "contributor49.example - Contributor 49", "http://contributor49.example", null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTranslation[i18n]: Translation", "Contributor 50", null, null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTranslation[i18n]: Translation", "Contributor 51", null, null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTranslation[i18n]: Translation", "Contributor 52", null, null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTranslation[i18n]: Translation", "Contributor 53", null, null));
       // Testing credits start here and follow the same form as translation credits.
-      info.getCredits().add(new Credit("CreditsTesting[i18n]: Testing", "Contributor 7", null, "nick7"));
-      info.getCredits().add(new Credit("CreditsTesting[i18n]: Testing", "Contributor 54", "https://contributor54.example", "nick54"));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTesting[i18n]: Testing", "Contributor 7", null, "nick7"));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTesting[i18n]: Testing", "Contributor 54", "https://contributor54.example", "nick54"));
       // A person already credited for graphics is also listed as a tester, as a separate entry.
-      info.getCredits().add(new Credit("CreditsTesting[i18n]: Testing", "Contributor 2", "http://contributor2.example/portfolio", null));
-      info.getCredits().add(new Credit("CreditsTesting[i18n]: Testing", "Contributor 55", null, null));
-      info.getCredits().add(new Credit("CreditsTesting[i18n]: Testing", "Contributor 56", null, null));
-      info.getCredits().add(new Credit("CreditsTesting[i18n]: Testing", "Contributor 57", null, null));
-      info.getCredits().add(new Credit("CreditsTesting[i18n]: Testing", "Contributor 58", null, null));
-      info.getCredits().add(new Credit("CreditsTesting[i18n]: Testing", "Contributor 59", null, null));
-      info.getCredits().add(new Credit("CreditsTesting[i18n]: Testing", "Contributor 60", null, null));
-      info.getCredits().add(new Credit("CreditsTesting[i18n]: Testing", "Contributor 61", null, null));
-      info.getCredits().add(new Credit("CreditsTesting[i18n]: Testing", "Contributor 62", null, null));
-      info.getCredits().add(new Credit("CreditsTesting[i18n]: Testing", "Contributor 63", null, null));
-      info.getCredits().add(new Credit("CreditsTesting[i18n]: Testing", "Contributor 64", null, null));
-      info.getCredits().add(new Credit("CreditsTesting[i18n]: Testing", "Contributor 65", null, null));
-      info.getCredits().add(new Credit("CreditsTesting[i18n]: Testing", "Contributor 66", null, null));
-      info.getCredits().add(new Credit("CreditsTesting[i18n]: Testing", "Contributor 67", null, null));
-      info.getCredits().add(new Credit("CreditsTesting[i18n]: Testing", "Contributor 68", null, null));
-      info.getCredits().add(new Credit("CreditsTesting[i18n]: Testing", "Contributor 69", null, null));
-      info.getCredits().add(new Credit("CreditsTesting[i18n]: Testing", "Contributor 70", null, null));
-      info.getCredits().add(new Credit("CreditsTesting[i18n]: Testing", "Contributor 71", null, null));
-      info.getCredits().add(new Credit("CreditsTesting[i18n]: Testing", "Contributor 72", null, null));
-      info.getCredits().add(new Credit("CreditsTesting[i18n]: Testing", "Contributor 73", null, null));
-      info.getCredits().add(new Credit("CreditsTesting[i18n]: Testing", "Contributor 74", null, null));
-      info.getCredits().add(new Credit("CreditsTesting[i18n]: Testing", "Contributor 75", null, null));
-      info.getCredits().add(new Credit("CreditsTesting[i18n]: Testing", "Contributor 76", null, null));
-      info.getCredits().add(new Credit("CreditsTesting[i18n]: Testing", "Contributor 77", null, null));
-      info.getCredits().add(new Credit("CreditsTesting[i18n]: Testing", "Contributor 78", null, null));
-      info.getCredits().add(new Credit("CreditsTesting[i18n]: Testing", "Contributor 79", null, null));
-      info.getCredits().add(new Credit("CreditsTesting[i18n]: Testing", "Contributor 80", null, null));
-      info.getCredits().add(new Credit("CreditsTesting[i18n]: Testing", "Contributor 81", null, null));
-      info.getCredits().add(new Credit("CreditsTesting[i18n]: Testing", "Contributor 82", null, null));
-      info.getCredits().add(new Credit("CreditsTesting[i18n]: Testing", "Contributor 83", null, null));
-      info.getCredits().add(new Credit("CreditsTesting[i18n]: Testing", "Contributor 84", null, null));
-      info.getCredits().add(new Credit("CreditsTesting[i18n]: Testing", "Contributor 85", null, null));
-      info.getCredits().add(new Credit("CreditsTesting[i18n]: Testing", "Contributor 86", null, null));
-      info.getCredits().add(new Credit("CreditsTesting[i18n]: Testing", "Contributor 87", null, null));
-      info.getCredits().add(new Credit("CreditsTesting[i18n]: Testing", "Contributor 88", null, null));
-      info.getCredits().add(new Credit("CreditsTesting[i18n]: Testing", "Contributor 89", null, null));
-      info.getCredits().add(new Credit("CreditsTesting[i18n]: Testing", "Contributor 90", null, null));
-      info.getCredits().add(new Credit("CreditsTesting[i18n]: Testing", "Contributor 91", null, null));
-      info.getCredits().add(new Credit("CreditsTesting[i18n]: Testing", "Contributor 92", null, null));
-      info.getCredits().add(new Credit("CreditsTesting[i18n]: Testing", "Contributor 93", null, null));
-      info.getCredits().add(new Credit("CreditsTesting[i18n]: Testing", "Contributor 94", null, null));
-      info.getCredits().add(new Credit("CreditsTesting[i18n]: Testing", "Contributor 95", null, null));
-      info.getCredits().add(new Credit("CreditsTesting[i18n]: Testing", "Contributor 96", null, null));
-      info.getCredits().add(new Credit("CreditsTesting[i18n]: Testing", "Contributor 97", null, null));
-      info.getCredits().add(new Credit("CreditsTesting[i18n]: Testing", "Contributor 98", null, "nick98"));
-      info.getCredits().add(new Credit("CreditsTesting[i18n]: Testing", "Contributor 99", null, null));
-      info.getCredits().add(new Credit("CreditsTesting[i18n]: Testing", "Contributor 100", null, null));
-      info.getCredits().add(new Credit("CreditsTesting[i18n]: Testing", "Contributor 101", null, null));
-      info.getCredits().add(new Credit("CreditsTesting[i18n]: Testing", "Contributor 102", null, null));
-      info.getCredits().add(new Credit("CreditsTesting[i18n]: Testing", "Contributor 103", null, null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTesting[i18n]: Testing", "Contributor 2", "http://contributor2.example/portfolio", null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTesting[i18n]: Testing", "Contributor 55", null, null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTesting[i18n]: Testing", "Contributor 56", null, null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTesting[i18n]: Testing", "Contributor 57", null, null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTesting[i18n]: Testing", "Contributor 58", null, null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTesting[i18n]: Testing", "Contributor 59", null, null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTesting[i18n]: Testing", "Contributor 60", null, null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTesting[i18n]: Testing", "Contributor 61", null, null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTesting[i18n]: Testing", "Contributor 62", null, null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTesting[i18n]: Testing", "Contributor 63", null, null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTesting[i18n]: Testing", "Contributor 64", null, null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTesting[i18n]: Testing", "Contributor 65", null, null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTesting[i18n]: Testing", "Contributor 66", null, null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTesting[i18n]: Testing", "Contributor 67", null, null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTesting[i18n]: Testing", "Contributor 68", null, null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTesting[i18n]: Testing", "Contributor 69", null, null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTesting[i18n]: Testing", "Contributor 70", null, null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTesting[i18n]: Testing", "Contributor 71", null, null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTesting[i18n]: Testing", "Contributor 72", null, null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTesting[i18n]: Testing", "Contributor 73", null, null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTesting[i18n]: Testing", "Contributor 74", null, null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTesting[i18n]: Testing", "Contributor 75", null, null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTesting[i18n]: Testing", "Contributor 76", null, null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTesting[i18n]: Testing", "Contributor 77", null, null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTesting[i18n]: Testing", "Contributor 78", null, null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTesting[i18n]: Testing", "Contributor 79", null, null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTesting[i18n]: Testing", "Contributor 80", null, null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTesting[i18n]: Testing", "Contributor 81", null, null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTesting[i18n]: Testing", "Contributor 82", null, null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTesting[i18n]: Testing", "Contributor 83", null, null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTesting[i18n]: Testing", "Contributor 84", null, null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTesting[i18n]: Testing", "Contributor 85", null, null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTesting[i18n]: Testing", "Contributor 86", null, null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTesting[i18n]: Testing", "Contributor 87", null, null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTesting[i18n]: Testing", "Contributor 88", null, null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTesting[i18n]: Testing", "Contributor 89", null, null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTesting[i18n]: Testing", "Contributor 90", null, null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTesting[i18n]: Testing", "Contributor 91", null, null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTesting[i18n]: Testing", "Contributor 92", null, null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTesting[i18n]: Testing", "Contributor 93", null, null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTesting[i18n]: Testing", "Contributor 94", null, null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTesting[i18n]: Testing", "Contributor 95", null, null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTesting[i18n]: Testing", "Contributor 96", null, null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTesting[i18n]: Testing", "Contributor 97", null, null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTesting[i18n]: Testing", "Contributor 98", null, "nick98"));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTesting[i18n]: Testing", "Contributor 99", null, null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTesting[i18n]: Testing", "Contributor 100", null, null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTesting[i18n]: Testing", "Contributor 101", null, null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTesting[i18n]: Testing", "Contributor 102", null, null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTesting[i18n]: Testing", "Contributor 103", null, null));
       // A name from the translation list appears again under testing. Duplicates across roles are
       // intended to be separate entries.
-      info.getCredits().add(new Credit("CreditsTesting[i18n]: Testing", "Contributor 17", null, null));
-      info.getCredits().add(new Credit("CreditsTesting[i18n]: Testing", "Contributor 104", null, null));
-      info.getCredits().add(new Credit("CreditsTesting[i18n]: Testing", "Contributor 105", null, null));
-      info.getCredits().add(new Credit("CreditsTesting[i18n]: Testing", "Contributor 106", null, null));
-      info.getCredits().add(new Credit("CreditsTesting[i18n]: Testing", "Contributor 107", null, null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTesting[i18n]: Testing", "Contributor 17", null, null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTesting[i18n]: Testing", "Contributor 104", null, null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTesting[i18n]: Testing", "Contributor 105", null, null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTesting[i18n]: Testing", "Contributor 106", null, null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTesting[i18n]: Testing", "Contributor 107", null, null));
       // Last credit. The list order shown is the order of the add calls above.
-      info.getCredits().add(new Credit("CreditsTesting[i18n]: Testing", "Contributor 108", null, null));
+      info.getTeamCredits().addEntry(new CreditEntry("CreditsTesting[i18n]: Testing", "Contributor 108", null, null));
 
       // done ...
       return info;
@@ -339,17 +339,17 @@ public final class BrineNoApp extends Screen {
    * ===================================== */
 
   @Override
-  protected BootState wrapStartup(BootState state) {
+  protected BootState createMenuAssets(BootState state) {
     // Wraps the boot state in a GameRunner. The cast requires the incoming state to be an
-    // AppState; any other BootState throws ClassCastException here.
-    return new GameRunner((AppState)state);
+    // AbstractState; any other BootState throws ClassCastException here.
+    return new GameRunner((AbstractState)state);
   }
 
   /**
    * Unload hook: releases the music held by Music2.
    */
   @Override
-  protected void unload() {
+  protected void onShutdown2() {
     // Release music resources on unload so they do not outlive the app.
     Music2.release();
   }
@@ -359,7 +359,7 @@ public final class BrineNoApp extends Screen {
    * Intro hook, built by Settings.create. The callback is passed through unchanged.
    */
   @Override
-  protected Bitmap createIntro(Callback callback) {
+  protected ResultHolder createIntro(Callback callback) {
     return Settings.create(callback);
   }
 
@@ -367,7 +367,7 @@ public final class BrineNoApp extends Screen {
    * Home hook, built by TutorialMissions.create with the same callback.
    */
   @Override
-  protected Bitmap createHome(Callback callback) {
+  protected ResultHolder createDeskAssets(Callback callback) {
     return TutorialMissions.create(callback);
   }
 
@@ -375,7 +375,7 @@ public final class BrineNoApp extends Screen {
    * Settings hook, built by WareLauncher.create with the same callback.
    */
   @Override
-  protected Bitmap createSettings(Callback callback) {
+  protected ResultHolder createPlayAssets(Callback callback) {
     return WareLauncher.create(callback);
   }
 
@@ -383,7 +383,7 @@ public final class BrineNoApp extends Screen {
    * Store hook, built by AchievementList.create with the same callback.
    */
   @Override
-  protected Bitmap createStore(Callback callback) {
+  protected ResultHolder createGameAssets(Callback callback) {
     return AchievementList.create(callback);
   }
 
@@ -391,7 +391,7 @@ public final class BrineNoApp extends Screen {
    * About hook, built by LicenseLauncher.create with the same callback.
    */
   @Override
-  protected Bitmap createAbout(Callback callback) {
+  protected ResultHolder createUserAssets(Callback callback) {
     return LicenseLauncher.create(callback);
   }
 
@@ -449,7 +449,7 @@ public final class BrineNoApp extends Screen {
    * AuthConfig config store.
    */
   @Override
-  public PropertyStore getStorage() {
+  public PropertyStore getResources() {
     return getStorage2();
   }
 }

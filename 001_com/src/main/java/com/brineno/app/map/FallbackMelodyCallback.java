@@ -1,7 +1,7 @@
 package com.brineno.app.map;
 
 import com.elvovex.lib.boot.base.media.audio.music.Music;
-import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 
 /**
  * Receives from asynchronous call the (fallback) melody to load.
@@ -22,12 +22,12 @@ class FallbackMelodyCallback extends Callback {
     }
 
     @Override
-    public void onError(Exception e) {
+    public void fail(Exception e) {
         loader.callback.onError(e);
     }
 
     @Override
-    public void onResult(Object result) {
+    public void succeed(Object result) {
         onLoaded((Music) result);
     }
 }

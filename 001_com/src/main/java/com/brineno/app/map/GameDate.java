@@ -2,9 +2,9 @@ package com.brineno.app.map;
 
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.locale.Locale;
-import com.elvovex.lib.base.locale.calendar.Month;
+import com.elvovex.lib.locale.clock.Month;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.base.text.TextUtil;
+import com.elvovex.lib.text.StringUtil2;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 
 /**
@@ -29,18 +29,18 @@ public final class GameDate {
 
     public static GameDate ofYearMonth(int year, int month) {
         return create(year, "BC", "AD", month, new String[] {
-          Month.JAN.getLabelKey(),
-          Month.FEB.getLabelKey(),
-          Month.MAR.getLabelKey(),
-          Month.APR.getLabelKey(),
-          Month.MAY.getLabelKey(),
-          Month.JUN.getLabelKey(),
-          Month.JUL.getLabelKey(),
-          Month.AUG.getLabelKey(),
-          Month.SEP.getLabelKey(),
-          Month.OCT.getLabelKey(),
-          Month.NOV.getLabelKey(),
-          Month.DEC.getLabelKey()
+          Month.JAN.getTitle(),
+          Month.FEB.getTitle(),
+          Month.MAR.getTitle(),
+          Month.APR.getTitle(),
+          Month.MAY.getTitle(),
+          Month.JUN.getTitle(),
+          Month.JUL.getTitle(),
+          Month.AUG.getTitle(),
+          Month.SEP.getTitle(),
+          Month.OCT.getTitle(),
+          Month.NOV.getTitle(),
+          Month.DEC.getTitle()
         });
     }
 	
@@ -96,11 +96,11 @@ public final class GameDate {
 	public String getMonthLabel(int monthIndex) {
 		// Month names are looked up by month number, not from monthNames, so the index must be a
 		// valid Month number.
-		String monthName = Messages.translate(Month.fromNumber(monthIndex).getLabelKey());
+		String monthName = Messages.translate(Month.fromNumber(monthIndex).getTitle());
 		// Names longer than five characters are replaced by a numbered label such as "M03".
 		if (monthName.length() > 5) {
 			// fallback for long month names: numbered label
-			monthName = "M" + TextUtil.pad(monthIndex, 2);
+			monthName = "M" + StringUtil2.pad(monthIndex, 2);
 		}
 		return monthName;
 	}

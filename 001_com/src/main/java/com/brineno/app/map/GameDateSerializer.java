@@ -4,7 +4,7 @@ import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
-import com.elvovex.lib.base.locale.calendar.Month;
+import com.elvovex.lib.locale.clock.Month;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 
 /**
@@ -43,15 +43,15 @@ final class GameDateSerializer extends AbstractSerializer {
 		int monthCount = input.readInt();
 		// The count is capped at the number of Month constants because each index is mapped to a
 		// Month label below.
-		if (monthCount < 0 || monthCount > Month.getConstants().length) {
-			throw new RuntimeBootException("Month count out of bounds: " + monthCount + "/" + Month.getConstants().length);
+		if (monthCount < 0 || monthCount > Month.all().length) {
+			throw new RuntimeBootException("Month count out of bounds: " + monthCount + "/" + Month.all().length);
 		}
 		value.monthNames = new String[monthCount];
 		for (int i=0; i<value.monthNames.length; i++) {
 		    input.skipString(); // stored name is not used
 			// The name at position i always comes from the built-in Month list, whatever text was
 			// stored.
-			value.monthNames[i] = Month.getConstants()[i].getLabelKey();
+			value.monthNames[i] = Month.all()[i].getTitle();
 		}
 		return value;
 	}

@@ -8,12 +8,12 @@ import com.elvovex.lib.boot.bitmap.Bitmap;
 import com.elvovex.lib.boot.platform.bitmap.draw.Canvas;
 import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.boot.logging.Log;
-import com.elvovex.lib.boot.refs.RefCounted;
+import com.elvovex.lib.boot.lifecycle.RefCounted;
 import com.elvovex.lib.loader.AbstractSerializer;
-import com.elvovex.lib.core.base.util.OrderedMap;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.a.d.values.ByteValue;
-import com.elvovex.lib.geom.Point;
-import com.elvovex.lib.core.graphics.Picture;
+import com.elvovex.lib.geometry.Point2;
+import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.core.graphics.ScalingMode;
 import com.elvovex.lib.core.image.color.ColorReducer;
 import com.elvovex.lib.text.Messages;
@@ -34,22 +34,22 @@ public final class MapImage implements RefCounted {
 	int height;
 
 	// image blocks, row by row
-	Picture[] blocks;
+	Picture2[] blocks;
 
-	private Picture shadowBlock; // block with shadow
-	private Picture topBlock; // block with top decoration
-	private Picture rightBlock; // block with right decoration
-	private Picture bottomBlock;
-	private Picture leftBlock;
+	private Picture2 shadowBlock; // block with shadow
+	private Picture2 topBlock; // block with top decoration
+	private Picture2 rightBlock; // block with right decoration
+	private Picture2 bottomBlock;
+	private Picture2 leftBlock;
 
 	
 	
 	OrderedMap tileTypes; // Region by place id
-	OrderedMap tileColors; // Point[] by place id
-	OrderedMap tileImages; // Picture[] by place id
+	OrderedMap tileColors; // Point2[] by place id
+	OrderedMap tileImages; // Picture2[] by place id
 	
-	OrderedMap overlayColors; // Point[] by place id
-	OrderedMap overlayImages; // Picture[] by place id
+	OrderedMap overlayColors; // Point2[] by place id
+	OrderedMap overlayImages; // Picture2[] by place id
 	
 	
 	MapImage() {
@@ -80,31 +80,31 @@ public final class MapImage implements RefCounted {
     	return image;
 	}
 	
-	public Picture[] getBlocks() {
+	public Picture2[] getBlocks() {
 		return this.blocks;
 	}
 	
-	public Point[] getTileColors(Region region) {
+	public Point2[] getTileColors(Region region) {
 		return getTileColorsOrOverlay(region, false);
 	}
 	
-	public Point[] getTileColorsOrOverlay(Region region, boolean overlay) {
-		if (overlay && overlayColors.containsKey(region.getPlaceId())) {
-			return (Point[])overlayColors.get(region.getPlaceId());
+	public Point2[] getTileColorsOrOverlay(Region region, boolean overlay) {
+		if (overlay && overlayColors.containsKey(region.getKey())) {
+			return (Point2[])overlayColors.get(region.getKey());
 		} else {
-			return (Point[])tileColors.get(region.getPlaceId());
+			return (Point2[])tileColors.get(region.getKey());
 		}
 	}
 	
-	public Picture[] getTileImages(Region region) {
+	public Picture2[] getTileImages(Region region) {
 		return getTileImagesOrOverlay(region, false);
 	}
 	
-	public Picture[] getTileImagesOrOverlay(Region region, boolean overlay) {
-		if (overlay && overlayImages.containsKey(region.getPlaceId())) {
-			return (Picture[])overlayImages.get(region.getPlaceId());
+	public Picture2[] getTileImagesOrOverlay(Region region, boolean overlay) {
+		if (overlay && overlayImages.containsKey(region.getKey())) {
+			return (Picture2[])overlayImages.get(region.getKey());
 		} else {
-			return (Picture[])tileImages.get(region.getPlaceId());
+			return (Picture2[])tileImages.get(region.getKey());
 		}
 	}
 
@@ -129,7 +129,7 @@ public final class MapImage implements RefCounted {
 			int h = colorImage.getHeight();
 			int horzBlocks = ((w-1) / SIZE) + 1;
 			int vertBlocks = ((h-1) / SIZE) + 1;
-			Picture[] loadBlocks = new Picture[horzBlocks * vertBlocks];
+			Picture2[] loadBlocks = new Picture2[horzBlocks * vertBlocks];
 			int index = 0;
 
 			for (int y = 0; y < vertBlocks; y++) {
@@ -147,8 +147,8 @@ public final class MapImage implements RefCounted {
 					}
 
 					// cut out image part
-					Picture p;
-					p = Picture.create(colorImage.crop(x0, y0, cw, ch), ScalingMode.INT_SMOOTH);
+					Picture2 p;
+					p = Picture2.create(colorImage.crop(x0, y0, cw, ch), ScalingMode.INT_SMOOTH);
 
 					// add image block
 					loadBlocks[index++] = p;
@@ -228,45 +228,45 @@ public final class MapImage implements RefCounted {
     	return (Region)tileTypes.get(key);
 	}
 	
-	public void setShadowBlock(Picture shadowBlock) {
+	public void setShadowBlock(Picture2 shadowBlock) {
 		this.shadowBlock = shadowBlock;
 	}
 
-	public void setTopBlock(Picture topBlock) {
+	public void setTopBlock(Picture2 topBlock) {
 		this.topBlock = topBlock;
 	}
 
-	public void setRightBlock(Picture rightBlock) {
+	public void setRightBlock(Picture2 rightBlock) {
 		this.rightBlock = rightBlock;
 	}
 
-	public void setBottomBlock(Picture bottomBlock) {
+	public void setBottomBlock(Picture2 bottomBlock) {
 		this.bottomBlock = bottomBlock;
 	}
 
-	public void setLeftBlock(Picture leftBlock) {
+	public void setLeftBlock(Picture2 leftBlock) {
 		this.leftBlock = leftBlock;
 	}
 
-	public Picture getShadowBlock() { 
+	public Picture2 getShadowBlock() { 
 		return shadowBlock;
 	}
 	
-	public Picture getTopBlock() {
+	public Picture2 getTopBlock() {
 		return topBlock;
 	}
 
-	public Picture getRightBlock() {
+	public Picture2 getRightBlock() {
 		return rightBlock;
 	}
 
 
-	public Picture getBottomBlock() {
+	public Picture2 getBottomBlock() {
 		return bottomBlock;
 	}
 
 
-	public Picture getLeftBlock() {
+	public Picture2 getLeftBlock() {
 		return leftBlock;
 	}
 
@@ -275,24 +275,24 @@ public final class MapImage implements RefCounted {
 		return tileTypes.size();
 	}
 	
-	public void putRegion(Region region, Point[] colors, Picture[] images, Point[] overlayColors, Picture[] overlayImages) {
-		Region existing = (Region)tileTypes.get(region.getPlaceId());
+	public void putRegion(Region region, Point2[] colors, Picture2[] images, Point2[] overlayColors, Picture2[] overlayImages) {
+		Region existing = (Region)tileTypes.get(region.getKey());
 		if (existing != null) {
 			existing.setTerrain(region.getTerrain());
 			existing.setLevel(region.getLevel());
 			existing.setCoastal(region.isCoastal());
 		} else {
-			tileTypes.put(region.getPlaceId(), region);
+			tileTypes.put(region.getKey(), region);
 		}
-		this.tileColors.put(region.getPlaceId(), colors);
-		this.tileImages.put(region.getPlaceId(), images);
+		this.tileColors.put(region.getKey(), colors);
+		this.tileImages.put(region.getKey(), images);
 		
 		if (overlayColors != null) {
-			this.overlayColors.put(region.getPlaceId(), overlayColors);
-			this.overlayImages.put(region.getPlaceId(), overlayImages);
+			this.overlayColors.put(region.getKey(), overlayColors);
+			this.overlayImages.put(region.getKey(), overlayImages);
 		} else {
-			this.overlayColors.remove(region.getPlaceId());
-			this.overlayImages.remove(region.getPlaceId());
+			this.overlayColors.remove(region.getKey());
+			this.overlayImages.remove(region.getKey());
 		}
 	}
 	
@@ -356,7 +356,7 @@ public final class MapImage implements RefCounted {
     	for (int i = 0; i < getTileCount(); i++) {
     		Region region = getTileType(i);
 
-    		Picture[] pictures = getTileImages(region);
+    		Picture2[] pictures = getTileImages(region);
     		for (int j = 0; j < pictures.length; j++) {
     			if (!region.isCoastal() || ((Settings)BrineNoApp.getSettings().release()).getGraphics().isFullColor()) {
     				pictures[j].acquire(Music2.getTitleMusic());
@@ -364,7 +364,7 @@ public final class MapImage implements RefCounted {
     		}
     		
     		// overlay
-    		Picture[] overlays = getTileImagesOrOverlay(region, true);
+    		Picture2[] overlays = getTileImagesOrOverlay(region, true);
     		if (overlays != pictures) {
     			if (overlays != null) {
         			for (int j = 0; j < overlays.length; j++) {
@@ -378,7 +378,7 @@ public final class MapImage implements RefCounted {
 	}
 
 	@Override
-	public void acquire() {
+	public void retain() {
 		applyBorders();
 		applyCorners();
 		applyTiles();
@@ -416,7 +416,7 @@ public final class MapImage implements RefCounted {
     
     private void releaseTiles() {
     	try {
-    		Picture[] blocks;
+    		Picture2[] blocks;
 
 	    	for (int i = 0; i < getTileCount(); i++) {
         		Region region = getTileType(i);

@@ -7,8 +7,8 @@ import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.core.base.util.OrderedMap;
 import com.elvovex.lib.a.d.values.ByteValue;
-import com.elvovex.lib.geom.Point;
-import com.elvovex.lib.core.graphics.Picture;
+import com.elvovex.lib.geometry.Point2;
+import com.elvovex.lib.film.Picture2;
 
 final class MapImageSerializer extends AbstractSerializer {
 
@@ -37,10 +37,10 @@ final class MapImageSerializer extends AbstractSerializer {
 			
 			if (mapImage.tileColors.containsKey(key)) {
 				writer.writeBoolean(true);
-				Point[] colors = (Point[])mapImage.tileColors.get(key);
+				Point2[] colors = (Point2[])mapImage.tileColors.get(key);
 				writer.writeInt(colors.length);
 				for (int j = 0; j < colors.length; j++) {
-					Point.shortSerializer.write(writer, colors[j]);
+					Point2.shortSerializer.write(writer, colors[j]);
 				}
 			} else {
 				writer.writeBoolean(false);
@@ -48,10 +48,10 @@ final class MapImageSerializer extends AbstractSerializer {
 			
 			if (mapImage.overlayColors.containsKey(key)) {
 				writer.writeBoolean(true);
-				Point[] colors = (Point[])mapImage.overlayColors.get(key);
+				Point2[] colors = (Point2[])mapImage.overlayColors.get(key);
 				writer.writeInt(colors.length);
 				for (int j = 0; j < colors.length; j++) {
-					Point.shortSerializer.write(writer, colors[j]);
+					Point2.shortSerializer.write(writer, colors[j]);
 				}
 			} else {
 				writer.writeBoolean(false);
@@ -67,7 +67,7 @@ final class MapImageSerializer extends AbstractSerializer {
 		mapImage.height = reader.readInt();
 		int size = reader.readInt();
 		if (size >= 0) {
-			mapImage.blocks = new Picture[size];
+			mapImage.blocks = new Picture2[size];
 		} else {
 			mapImage.blocks = null;
 		}
@@ -85,20 +85,20 @@ final class MapImageSerializer extends AbstractSerializer {
 			mapImage.tileTypes.put(key, tileType);
 			
 			if (reader.readBoolean()) {
-				Point[] colors = new Point[reader.readInt()];
-				Picture[] pictures = new Picture[colors.length];
+				Point2[] colors = new Point2[reader.readInt()];
+				Picture2[] pictures = new Picture2[colors.length];
 				for (int j = 0; j < colors.length; j++) {
-					colors[j] = (Point)Point.shortSerializer.read(reader);
+					colors[j] = (Point2)Point2.shortSerializer.read(reader);
 				}
 				mapImage.tileColors.put(key, colors);
 				mapImage.tileImages.put(key, pictures);
 			}
 			
 			if (reader.readBoolean()) {
-				Point[] colors2 = new Point[reader.readInt()];
-				Picture[] pictures2 = new Picture[colors2.length];
+				Point2[] colors2 = new Point2[reader.readInt()];
+				Picture2[] pictures2 = new Picture2[colors2.length];
 				for (int j = 0; j < colors2.length; j++) {
-					colors2[j] = (Point)Point.shortSerializer.read(reader);
+					colors2[j] = (Point2)Point2.shortSerializer.read(reader);
 				}
 				mapImage.overlayColors.put(key, colors2);
 				mapImage.overlayImages.put(key, pictures2);

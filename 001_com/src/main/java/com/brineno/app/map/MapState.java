@@ -151,7 +151,7 @@ public final class MapState {
 	
 	public int getCachedCount() {
 		if (cachedCount < 0) {
-			cachedCount = UnitStats.countItems(this);
+			cachedCount = UnitStats.countLand(this);
 		}
 		return cachedCount;
 	}

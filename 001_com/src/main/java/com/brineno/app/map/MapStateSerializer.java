@@ -75,12 +75,12 @@ final class MapStateSerializer extends ExtendedObjectSerializer {
 
 	
 	@Override
-	protected void readTailData(OpReader reader, Object object, Object context, int dataVersion) throws IoException {
+	protected void readBody(OpReader reader, Object object, Object context, int dataVersion) throws IoException {
 		readState(reader, (World)object, (MapState)context, dataVersion);
 	}
 
 	@Override
-	protected void writeValue(OpWriter writer, Object object, Object context) throws IoException {
+	protected void writeBody(OpWriter writer, Object object, Object context) throws IoException {
 		writeStateTail(writer, (World)object, (MapState)context);
 	}
 	

@@ -2,8 +2,8 @@ package com.brineno.app.map;
 
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.base.media.Music;
-import com.elvovex.lib.boot.io.base.Callback;
-import com.elvovex.lib.boot.refs.RefCounted;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.boot.lifecycle.RefCounted;
 import com.elvovex.lib.boot.audio.music.AbstractMusicLoader;
 import com.elvovex.lib.boot.core.system.event.SystemCallback;
 
@@ -43,7 +43,7 @@ public final class Melody extends AbstractMusicLoader implements RefCounted {
     }
     
     @Override
-    public void acquire() {
+    public void retain() {
         player.acquire();
     }
 

@@ -4,7 +4,7 @@ import com.elvovex.lib.boot.base.asset.Assets;
 import com.elvovex.lib.boot.base.asset.AudioLoader;
 import com.elvovex.lib.boot.base.media.audio.music.Music;
 import com.elvovex.lib.boot.logging.Log;
-import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 
 /**
  * Receives from asynchronous call the melody to load.
@@ -29,7 +29,7 @@ class MelodyLoadCallback extends Callback {
     }
 
     @Override
-    public void onError(Exception e) {
+    public void fail(Exception e) {
         // log the reason
         Log.debug(e, "Cannot obtain requested melody, using fallback instead.");
 
@@ -39,7 +39,7 @@ class MelodyLoadCallback extends Callback {
     }
 
     @Override
-    public void onResult(Object result) {
+    public void succeed(Object result) {
         // The result of a music load is expected to be a Music, otherwise the cast throws.
         onLoaded((Music) result);
     }

@@ -3,8 +3,8 @@ package com.brineno.app.map;
 import com.brineno.app.world2.Level;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.collection.ObjectList;
-import com.elvovex.lib.geom.Point;
-import com.elvovex.lib.boot.refs.RefCounted;
+import com.elvovex.lib.geometry.Point2;
+import com.elvovex.lib.boot.lifecycle.RefCounted;
 
 /**
  * The overlay on a map.
@@ -12,14 +12,14 @@ import com.elvovex.lib.boot.refs.RefCounted;
 public final class Overlay implements RefCounted {
 
     /**
-     * Tiles and units are lists of Point; a new overlay starts at Level.LEVEL_2.
+     * Tiles and units are lists of Point2; a new overlay starts at Level.LEVEL_2.
      */
     public final static AbstractSerializer serializer = new OverlaySerializer();
 
     /** The overlay tiles. */
-    ObjectList/*<Point>*/ tiles;
+    ObjectList/*<Point2>*/ tiles;
     /** The overlay units. */
-    ObjectList/*<Point>*/ units;
+    ObjectList/*<Point2>*/ units;
     /** The current level of play. */
     Level level;
 
@@ -37,15 +37,15 @@ public final class Overlay implements RefCounted {
     /**
      * Slots here are the entries of the tiles list.
      */
-    public Point getSlot(int index) {
-        return (Point) tiles.get(index);
+    public Point2 getSlot(int index) {
+        return (Point2) tiles.get(index);
     }
 
     public int getSlotCount() {
         return tiles.size();
     }
 
-    public void addSlot(Point slot) {
+    public void addSlot(Point2 slot) {
         tiles.add(slot);
     }
 
@@ -53,15 +53,15 @@ public final class Overlay implements RefCounted {
         tiles.removeAt(index);
     }
 
-    public Point getUnit(int index) {
-        return (Point) units.get(index);
+    public Point2 getUnit(int index) {
+        return (Point2) units.get(index);
     }
 
     public int getUnitCount() {
         return units.size();
     }
 
-    public void addUnit(Point unit) {
+    public void addUnit(Point2 unit) {
         units.add(unit);
     }
 
@@ -77,7 +77,7 @@ public final class Overlay implements RefCounted {
      * Reference counting does nothing for overlays.
      */
     @Override
-    public void acquire() {}
+    public void retain() {}
 
     @Override
     public void release() {}

@@ -5,7 +5,7 @@ import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
-import com.elvovex.lib.geom.Point;
+import com.elvovex.lib.geometry.Point2;
 import com.elvovex.lib.boot.exception.IoException;
 
 final class OverlaySerializer extends AbstractSerializer {
@@ -23,13 +23,13 @@ final class OverlaySerializer extends AbstractSerializer {
         // Tiles
         out.writeShort((short) overlay.tiles.size());
         for (int t = 0; t < overlay.tiles.size(); t++) {
-            Point.shortSerializer.write(out, overlay.tiles.get(t));
+            Point2.shortSerializer.write(out, overlay.tiles.get(t));
         }
 
         // Units
         out.writeShort((short) overlay.units.size());
         for (int t = 0; t < overlay.units.size(); t++) {
-            Point.shortSerializer.write(out, overlay.units.get(t));
+            Point2.shortSerializer.write(out, overlay.units.get(t));
         }
 
         // Level
@@ -45,14 +45,14 @@ final class OverlaySerializer extends AbstractSerializer {
         short tileCount = in.readShort();
         overlay.tiles = new ObjectList(tileCount);
         for (int t = 0; t < tileCount; t++) {
-            overlay.tiles.add(Point.shortSerializer.read(in));
+            overlay.tiles.add(Point2.shortSerializer.read(in));
         }
 
         // Units
         short unitCount = in.readShort();
         overlay.units = new ObjectList(unitCount);
         for (int t = 0; t < unitCount; t++) {
-            overlay.units.add(Point.shortSerializer.read(in));
+            overlay.units.add(Point2.shortSerializer.read(in));
         }
 
         // Data written with an older reference has no level, so it falls back to the same default

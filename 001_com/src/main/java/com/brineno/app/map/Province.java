@@ -501,7 +501,7 @@ public final class Province implements Identifiable {
                 continue;
             }
             final Player owner = piecePiece.scoreboard.getOwner();
-            if (owner.militaryState.getStance(player) == Stance.AT_WAR) {
+            if (owner.militaryState.getRelation(player) == Stance.AT_WAR) {
                 return true;
             }
         }
@@ -532,7 +532,7 @@ public final class Province implements Identifiable {
                 continue;
             }
             final Player owner2 = piecePiece.scoreboard.getOwner();
-            if (owner2.militaryState.getStance(owner) != Stance.AT_WAR) {
+            if (owner2.militaryState.getRelation(owner) != Stance.AT_WAR) {
                 continue;
             }
             total += piecePiece.cities.getValue();
@@ -563,7 +563,7 @@ public final class Province implements Identifiable {
                 continue;
             }
             final Player owner2 = piecePiece.scoreboard.getOwner();
-            if (owner2.militaryState.getStance(owner) != Stance.NEUTRAL) {
+            if (owner2.militaryState.getRelation(owner) != Stance.NEUTRAL) {
                 continue;
             }
             total += piecePiece.cities.getValue();
@@ -594,7 +594,7 @@ public final class Province implements Identifiable {
         if (this.hasPieces()) {
             for (int indext = 0; indext < this.extraPieces.size(); indext++) {
                 final Snapshot piecePiece = (Snapshot) this.extraPieces.get(indext);
-                if (piecePiece.hasStats == false) {
+                if (piecePiece.hasNotes == false) {
                     continue;
                 }
                 if (piecePiece.hasResources == false) {
@@ -607,7 +607,7 @@ public final class Province implements Identifiable {
             }
             for (int index = 0; index < this.pieces.size(); index++) {
                 final Snapshot piecePiece = (Snapshot) this.pieces.get(index);
-                if (piecePiece.hasStats == false) {
+                if (piecePiece.hasNotes == false) {
                     continue;
                 }
                 if (piecePiece.hasResources) {
@@ -628,7 +628,7 @@ public final class Province implements Identifiable {
      * extraPieces. The final branch is never reached.
      */
     public boolean hasPiece(Snapshot piece) {
-        if (piece.hasWeather) {
+        if (piece.hasEvents) {
             return piece.equals(this.civPiece);
         } else if (piece.hasBuildings) {
             return pieces.contains(piece);
@@ -646,7 +646,7 @@ public final class Province implements Identifiable {
         if (piece == null) {
             throw new RuntimeBootException("Piece cannot be null.");
         }
-        if (piece.hasWeather) {
+        if (piece.hasEvents) {
             if (this.civPiece != null) {
                 throw new RuntimeBootException("PieceCiv already exists.");
             }
@@ -669,7 +669,7 @@ public final class Province implements Identifiable {
         if (piece == null) {
             throw new RuntimeBootException("Piece cannot be null.");
         }
-        if (piece.hasWeather && piece.equals(this.civPiece)) {
+        if (piece.hasEvents && piece.equals(this.civPiece)) {
             this.civPiece = null;
         } else {
             if (piece.hasBuildings && this.pieces.contains(piece)) {

@@ -7,7 +7,7 @@ import com.brineno.app.state.Snapshot;
 import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.loader.ExtendedObjectSerializer;
 import com.elvovex.lib.collection.ObjectList;
-import com.elvovex.lib.base.data.collection.ObjectSet;
+import com.elvovex.lib.collection.OrderedObjectSet;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.boot.exception.IoException;
@@ -112,7 +112,7 @@ final class TileSerializer extends ExtendedObjectSerializer {
         // The byte is used directly as an index into the TerrainType constants.
         value.terrain = TerrainType.getConstants()[input.readByte2()];
         int substanceValue = input.readShort();
-        value.features = new ObjectSet(TerrainFeature.getConstants().length);
+        value.features = new OrderedObjectSet(TerrainFeature.getConstants().length);
         // Only bits below the number of TerrainFeature constants are read back; higher bits are
         // ignored.
         for (int i=0; i<TerrainFeature.getConstants().length; i++) {
@@ -152,7 +152,7 @@ final class TileSerializer extends ExtendedObjectSerializer {
         // city occupier:
         ByteValue occupierKey = (ByteValue) ByteValue.SERIALIZER.read(input);
         // A missing occupier key leaves the owner null without a lookup.
-        value.owner = (occupierKey != null? system.findOwner(occupierKey) : null);
+        value.owner = (occupierKey != null? system.getPlayerByKey(occupierKey) : null);
         
         count = input.readInt();
         value.slots = new ObjectList(count);
@@ -162,7 +162,7 @@ final class TileSerializer extends ExtendedObjectSerializer {
         
         // snapshot pieces/civ:
         ByteValue snapshotKey = (ByteValue) ByteValue.SERIALIZER.read(input);
-        value.civPiece = (snapshotKey != null? system.findSnapshot(snapshotKey) : null);
+        value.civPiece = (snapshotKey != null? system.getPieceListByKey(snapshotKey) : null);
         
         // snapshot pieces:
         count = input.readShort();
@@ -170,7 +170,7 @@ final class TileSerializer extends ExtendedObjectSerializer {
         value.pieces = new ObjectList(count > 16? count: 16);
         for (int i=0; i<count; i++) {
             ByteValue key = (ByteValue) ByteValue.SERIALIZER.read(input);
-            Snapshot piece = system.findSnapshot(key);
+            Snapshot piece = system.getPieceListByKey(key);
             // Pieces whose key no longer resolves to a snapshot are dropped, so the list can come
             // back shorter than the stored count.
             if (piece != null) value.pieces.add(piece);
@@ -181,19 +181,19 @@ final class TileSerializer extends ExtendedObjectSerializer {
         value.extraPieces = new ObjectList(count > 16? count: 16);
         for (int i=0; i<count; i++) {
             ByteValue key = (ByteValue) ByteValue.SERIALIZER.read(input);
-            Snapshot extraPiece = system.findSnapshot(key);
+            Snapshot extraPiece = system.getPieceListByKey(key);
             // As with pieces, keys that do not resolve are skipped.
             if (extraPiece != null) value.extraPieces.add(extraPiece);
         }
     }
 
     @Override
-    protected void readContent(OpReader input, Object system, Object value, int bits) throws IoException {
+    protected void readBody(OpReader input, Object system, Object value, int bits) throws IoException {
         readTile(input, (World) system, (Province) value, bits);
     }
 
     @Override
-    protected void writeValue(OpWriter output, Object system, Object value) throws IoException {
+    protected void writeBody(OpWriter output, Object system, Object value) throws IoException {
         writeTile(output, (World) system, (Province) value);
     }
 

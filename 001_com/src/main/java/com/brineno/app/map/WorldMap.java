@@ -3,13 +3,13 @@ package com.brineno.app.map;
 import com.brineno.app.world2.Region;
 import com.brineno.app.component.enums.Heading;
 import com.elvovex.lib.math.MathUtil;
-import com.elvovex.lib.geom.Point;
+import com.elvovex.lib.geometry.Point2;
 import com.elvovex.lib.geom.shape.Polygon;
-import com.elvovex.lib.ids.Pair;
+import com.elvovex.lib.a.d.values.Pair;
 import com.elvovex.lib.loader.ObjectSerializer;
 import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.base.media.shape.Shape;
-import com.elvovex.lib.boot.refs.RefCounted;
+import com.elvovex.lib.boot.lifecycle.RefCounted;
 
 /**
  * Map data built from a grid polygon, climate values and positioned region entries, with cached
@@ -20,12 +20,12 @@ public final class WorldMap implements RefCounted {
 	public final static ObjectSerializer serializer = new WorldMapSerializer();
 	
 	Polygon grid;
-    Point elevation;
+    Point2 elevation;
     Heading owner;
-    Point humidity;
-    Point temperature;
-    Point rainfall;
-    Point sunlight;
+    Point2 humidity;
+    Point2 temperature;
+    Point2 rainfall;
+    Point2 sunlight;
 
     ObjectList entries;
 	
@@ -55,7 +55,7 @@ public final class WorldMap implements RefCounted {
 		return grid.contains(x, y);
 	}
 	
-	public Point getSummary() {
+	public Point2 getSummary() {
 		return grid.getCenter();
 	}
 	
@@ -87,7 +87,7 @@ public final class WorldMap implements RefCounted {
 		return grid;
 	}
 	
-	public Point getTileAt(int index) {
+	public Point2 getTileAt(int index) {
 		return grid.pointAt(index);
 	}
 
@@ -101,14 +101,14 @@ public final class WorldMap implements RefCounted {
 		return MathUtil.abs(grid.area());
 	}
 	
-	public void addTile(Point point) {
+	public void addTile(Point2 point) {
 		grid.addPoint(point);
 		// Every change to the grid must drop the cached shapes, or getView and getMask would
 		// return stale shapes.
 		clearCaches();
 	}
 	
-	public void insertTile(Point point, int index) {
+	public void insertTile(Point2 point, int index) {
 		grid.insertPoint(point, index);
 		clearCaches();
 	}
@@ -136,11 +136,11 @@ public final class WorldMap implements RefCounted {
 		return cachedMask;
 	}
 	
-	public Point getElevation() {
+	public Point2 getElevation() {
 		return elevation;
 	}
 
-	public void setElevation(Point elevation) {
+	public void setElevation(Point2 elevation) {
 		this.elevation = elevation;
 	}
 	
@@ -148,35 +148,35 @@ public final class WorldMap implements RefCounted {
 		this.owner = owner;
 	}
 	
-	public Point getTemperature() {
+	public Point2 getTemperature() {
 		return temperature;
 	}
 	
-	public void setTemperature(Point temperature) {
+	public void setTemperature(Point2 temperature) {
 		this.temperature = temperature;
 	}
 	
-	public Point getHumidity() {
+	public Point2 getHumidity() {
 		return humidity;
 	}
 
-	public void setHumidity(Point humidity) {
+	public void setHumidity(Point2 humidity) {
 		this.humidity = humidity;
 	}
 
-	public Point getRainfall() {
+	public Point2 getRainfall() {
 		return rainfall;
 	}
 
-	public void setRainfall(Point rainfall) {
+	public void setRainfall(Point2 rainfall) {
 		this.rainfall = rainfall;
 	}
 
-	public Point getSunlight() {
+	public Point2 getSunlight() {
 		return sunlight;
 	}
 
-	public void setSunlight(Point sunlight) {
+	public void setSunlight(Point2 sunlight) {
 		this.sunlight = sunlight;
 	}
 
@@ -205,7 +205,7 @@ public final class WorldMap implements RefCounted {
 		int index = -1;
 		long distance = Long.MAX_VALUE;
 		for (int i=0; i<entries.size(); i++) {
-			long newDistance = ((Point) ((Pair) entries.get(i)).getSecond()).distanceSquared(x, y);
+			long newDistance = ((Point2) ((Pair) entries.get(i)).getSecond()).distanceSquared(x, y);
 			if (newDistance < distance) {
 				index = i;
 				distance = newDistance;
@@ -214,7 +214,7 @@ public final class WorldMap implements RefCounted {
 		return index;
 	}
 
-	public void addEntry(Region entry, Point position) {
+	public void addEntry(Region entry, Point2 position) {
 		entries.add(new Pair(entry, position));
 	}
 	
@@ -226,7 +226,7 @@ public final class WorldMap implements RefCounted {
 	 * Reference counting holds no resources here, so acquire and release do nothing.
 	 */
 	@Override
-	public void acquire() {
+	public void retain() {
 	}
 
 	@Override

@@ -3,7 +3,7 @@ package com.brineno.app.mapdownload;
 import com.brineno.app.main.BrineNoApp;
 import com.elvovex.lib.base.ui.layout.Element;
 import com.elvovex.lib.gear.game.event.view.EventsWindow;
-import com.elvovex.lib.gear.mainmenu.MenuItem2;
+import com.elvovex.lib.ui.buttons.MenuItem2;
 
 /**
  * Hub button for events; the hub reference is kept but selection does not use it.

@@ -1,7 +1,7 @@
 package com.brineno.app.mapdownload;
 
 import com.elvovex.lib.core.gui.scene.SceneItem;
-import com.elvovex.lib.gear.mainmenu.MenuItem2;
+import com.elvovex.lib.ui.buttons.MenuItem2;
 
 /**
  * Menu slot that opens the guide screen.

@@ -2,7 +2,7 @@ package com.brineno.app.mapdownload;
 
 import com.elvovex.lib.core.gui.scene.SceneItem;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.gear.mainmenu.MenuItem2;
+import com.elvovex.lib.ui.buttons.MenuItem2;
 
 /**
  * Single player slot; its subtitle is localized once, when the item is created.

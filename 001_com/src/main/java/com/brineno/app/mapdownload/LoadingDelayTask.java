@@ -2,7 +2,7 @@ package com.brineno.app.mapdownload;
 
 import com.brineno.app.bundle.ModuleLoader;
 import com.elvovex.lib.base.gui.ProgressDialog;
-import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.io.base.DelayedAction;
 import com.elvovex.lib.boot.core.io.Executor;
 

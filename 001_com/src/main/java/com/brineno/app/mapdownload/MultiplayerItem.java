@@ -3,7 +3,7 @@ package com.brineno.app.mapdownload;
 import com.brineno.app.main.BrineNoApp;
 import com.elvovex.lib.core.gui.scene.SceneItem;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.gear.mainmenu.MenuItem2;
+import com.elvovex.lib.ui.buttons.MenuItem2;
 import com.elvovex.lib.gear.network.manager.Layer;
 import com.elvovex.lib.gear.game.manager.status.StatusEntry;
 

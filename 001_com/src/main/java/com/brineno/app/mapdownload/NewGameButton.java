@@ -3,7 +3,7 @@ package com.brineno.app.mapdownload;
 import com.brineno.app.main.BrineNoApp;
 import com.elvovex.lib.base.ui.layout.Element;
 import com.elvovex.lib.gear.game.dialog.select.GameListDialog;
-import com.elvovex.lib.gear.mainmenu.MenuItem2;
+import com.elvovex.lib.ui.buttons.MenuItem2;
 
 /**
  * Button that first lets the player choose a match listing before the new game setup.

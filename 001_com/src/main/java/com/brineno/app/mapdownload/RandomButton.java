@@ -3,7 +3,7 @@ package com.brineno.app.mapdownload;
 import com.brineno.app.settings.NewGameDialog;
 import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.base.ui.layout.Element;
-import com.elvovex.lib.gear.mainmenu.MenuItem2;
+import com.elvovex.lib.ui.buttons.MenuItem2;
 
 /**
  * Opens the random game dialog on the current context instead of changing screens.

@@ -4,7 +4,7 @@ import com.brineno.app.settings.GameSetupCallback;
 import com.brineno.app.screen.GameHost;
 import com.brineno.app.launch.NewGameTask;
 import com.brineno.app.objective.Objective;
-import com.elvovex.lib.gear.ai.AiLevel;
+import com.elvovex.lib.gear.game.ai.AiLevel;
 
 /**
  * Starts a new game from the random dialog's objective and difficulty.

@@ -1,7 +1,7 @@
 package com.brineno.app.mapdownload;
 
 import com.elvovex.lib.base.ui.layout.Element;
-import com.elvovex.lib.gear.mainmenu.MenuItem2;
+import com.elvovex.lib.ui.buttons.MenuItem2;
 
 /**
  * Opens new game setup with no match rules, which is the single player path.

@@ -2,7 +2,7 @@ package com.brineno.app.mapdownload;
 
 import com.brineno.app.main.BrineNoApp;
 import com.elvovex.lib.base.ui.layout.Element;
-import com.elvovex.lib.gear.mainmenu.MenuItem2;
+import com.elvovex.lib.ui.buttons.MenuItem2;
 import com.elvovex.lib.gear.ware.tutorial.view.TutorialWindow;
 
 /**

@@ -42,9 +42,9 @@ public final class ConquestObjective extends Objective {
 		long total = game.getTiles().getTotalValue(game);
 		long count = player.getCachedIncome(game);
 		for (int i = 0; i < game.count(); i++) {
-			Player p = game.getPlayer(i);
+			Player p = game.getPlayerAt(i);
 			if (!player.equals(p)) {
-				switch (player.militaryState.getStance(p)) {
+				switch (player.militaryState.getRelation(p)) {
 					case ALLIANCE: 
 						// Allied income counts at its percentage: 1000 income times 35 / 100 adds
 						// 350.

@@ -3,9 +3,9 @@ package com.brineno.app.objective;
 import com.brineno.app.campaign.Scenario;
 import com.brineno.app.world.World;
 import com.elvovex.lib.loader.AbstractSerializer;
-import com.elvovex.lib.gear.ai.AiLevel;
-import com.elvovex.lib.gear.timecontrol.TurnSettings;
-import com.elvovex.lib.gear.timecontrol.TurnType;
+import com.elvovex.lib.gear.game.ai.AiLevel;
+import com.elvovex.lib.gear.clock.model.GameClockModel;
+import com.elvovex.lib.gear.clock.model.TimeType;
 
 /**
  * Settings for an individual game instance.
@@ -34,7 +34,7 @@ public final class GameSettings {
         GameSettings settings = new GameSettings();
 
         // Turn length is given in milliseconds: 24 * 3600 * 1000 = 86,400,000, one day.
-        settings.cache = TurnSettings.create(TurnType.TB_CONCURRENT_FAST, 24 * 3600 * 1000);
+        settings.cache = GameClockModel.create(TimeType.TB_CONCURRENT_FAST, 24 * 3600 * 1000);
 
         settings.soundEnabled = Boolean.TRUE;
         settings.musicEnabled = Boolean.TRUE;
@@ -241,7 +241,7 @@ public final class GameSettings {
      * Every field below may be null; in an object passed to applyTo, null means the setting is not
      * overridden.
      */
-    TurnSettings cache;
+    GameClockModel cache;
 
     Boolean soundEnabled;
     Boolean musicEnabled;
@@ -283,7 +283,7 @@ public final class GameSettings {
     GameSettings() {
     }
 
-    public TurnSettings getCache() {
+    public GameClockModel getCache() {
         return this.cache;
     }
 

@@ -3,7 +3,7 @@ package com.brineno.app.objective;
 import com.brineno.app.world.World;
 import com.brineno.app.diplomacy.Player;
 import com.elvovex.lib.loader.ObjectSerializer;
-import com.elvovex.lib.base.data.collection.ObjectMap;
+import com.elvovex.lib.collection.OrderedMap;
 
 /**
  * A snapshot of the rankings of all players.
@@ -24,11 +24,11 @@ public final class HistorySnapshot {
 
         HistorySnapshot snapshot = new HistorySnapshot();
         snapshot.time = board.getRules().getTime();
-        snapshot.ranksByBoard = new ObjectMap(board.count());
-        snapshot.troopsByBoard = new ObjectMap(board.count());
-        snapshot.bonusByBoard = new ObjectMap(board.count());
+        snapshot.ranksByBoard = new OrderedMap(board.count());
+        snapshot.troopsByBoard = new OrderedMap(board.count());
+        snapshot.bonusByBoard = new OrderedMap(board.count());
         for (int b=0; b<board.count(); b++) {
-            Player player = board.getPlayer(b);
+            Player player = board.getPlayerAt(b);
             // Requires every player to be in the table, otherwise findEntry returns null and this
             // call fails.
             snapshot.ranksByBoard.put(player, table.findEntry(player).getPoints().getTotalPoints());
@@ -41,9 +41,9 @@ public final class HistorySnapshot {
     }
 
     long time;
-    ObjectMap ranksByBoard;
-    ObjectMap troopsByBoard;
-    ObjectMap bonusByBoard;
+    OrderedMap ranksByBoard;
+    OrderedMap troopsByBoard;
+    OrderedMap bonusByBoard;
 
     /* package */ HistorySnapshot() {
     }

@@ -43,9 +43,9 @@ public final class OccupationObjective extends Objective {
 		// that player's area.
 		long count = player.getCachedTotal(game);
 		for (int i = 0; i < game.count(); i++) {
-			Player p = game.getPlayer(i);
+			Player p = game.getPlayerAt(i);
 			if (!player.equals(p)) {
-				if (player.militaryState.getStance(p) == Stance.PROTECTORATE) {
+				if (player.militaryState.getRelation(p) == Stance.PROTECTORATE) {
 					count += p.getCachedTotal(game);
 				}
 			}

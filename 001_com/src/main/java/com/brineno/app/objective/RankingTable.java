@@ -59,7 +59,7 @@ public final class RankingTable {
 
             // find and collect ranking points
             for (int p=0; p<world.count(); p++) {
-                Player player = world.getPlayer(p);
+                Player player = world.getPlayerAt(p);
 
                 // get points
                 Province2 capital = player.getCapital();

@@ -262,7 +262,7 @@ public class TeamAssignment {
 		// apply team assignment and enabled/disabled to the nations
 		L: for (int i=theWorld.count()-1; i>=0; i--) {
 			// get the player
-			Player player = theWorld.getPlayer(i);
+			Player player = theWorld.getPlayerAt(i);
 			
 			// Indexing into enabled by world player index assumes the world's player order matches
 			// the scenario's at construction time.

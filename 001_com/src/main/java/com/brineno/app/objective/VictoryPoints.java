@@ -1,6 +1,6 @@
 package com.brineno.app.objective;
 
-import com.elvovex.lib.base.util.text.NumberFormatter;
+import com.elvovex.lib.a.d.numeric.PlainFormatter;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 
 /**
@@ -66,7 +66,7 @@ public final class VictoryPoints {
     /** Formats the points for display. */
     public static String formatPoints(final int points) {
         // scale the points down before formatting
-        return NumberFormatter.format(points / 10000, 1000L);
+        return PlainFormatter.PLAIN.formatRatio(points / 10000, 1000L);
     }
 
 }

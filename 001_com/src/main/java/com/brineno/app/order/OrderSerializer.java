@@ -36,7 +36,7 @@ import com.brineno.app.orders.SpyOrder;
 import com.brineno.app.orders.StanceOrder;
 import com.brineno.app.orders.StaticRelationOrder;
 import com.brineno.app.orders.StaticTargetOrder;
-import com.brineno.app.orders.StaticTargetOrder2;
+import com.brineno.app.orders.RecallOrder;
 import com.brineno.app.orders.StaticTargetOrder3;
 import com.brineno.app.orders.TargetPairOrder;
 import com.brineno.app.orders.ThreeRefOrder;
@@ -149,7 +149,7 @@ final class OrderSerializer extends AbstractSerializer {
         break;
 
       case 406:
-        StaticTargetOrder2.codec.write(io, (StaticTargetOrder2) order);
+        RecallOrder.CODEC.write(io, (RecallOrder) order);
         break;
 
       case 407:
@@ -362,7 +362,7 @@ final class OrderSerializer extends AbstractSerializer {
         break;
 
       case 406:
-        order = (Order) StaticTargetOrder2.codec.read(io);
+        order = (Order) RecallOrder.CODEC.read(io);
         break;
 
       case 407:

@@ -44,7 +44,7 @@ public final class CancelRelationOrder extends Order {
 	 * Throws RuntimeBootException if the current stance is not one of the four cancellable ones.
 	 */
 	public static CancelRelationOrder create(World world, Player source, Player target) {
-		CancelRelationOrder order = new CancelRelationOrder(world.getRules().nextId());
+		CancelRelationOrder order = new CancelRelationOrder(world.getRules().getTurn());
 		order.source = source.getKey();
 		order.target = target.getKey();
 		order.minCost = computeMinCost(world, source, target);
@@ -79,7 +79,7 @@ public final class CancelRelationOrder extends Order {
 	 */
 	public static int computeMinCost(World world, Player source, Player target) {
 		MapSettings settings = world.getTiles().getSettings();
-		Stance stance = source.militaryState.getStance(target);
+		Stance stance = source.militaryState.getRelation(target);
 		switch (stance) {
 		case ALLIANCE:
 			return settings.getAllianceCancelMinCost();
@@ -99,7 +99,7 @@ public final class CancelRelationOrder extends Order {
 	 */
 	public static int computeMaxCost(World world, Player source, Player target) {
 		MapSettings settings = world.getTiles().getSettings();
-		Stance stance = source.militaryState.getStance(target);
+		Stance stance = source.militaryState.getRelation(target);
 		switch (stance) {
 		case ALLIANCE:
 			return settings.getAllianceCancelMaxCost();
@@ -130,7 +130,7 @@ public final class CancelRelationOrder extends Order {
 	 * completes at once.
 	 */
 	@Override
-	public boolean isAllowed(World world, OrderType orderType) {
+	public boolean isOrderable(World world, OrderType orderType) {
 		return orderType == OrderType.ORDER_ACTIVE;
 	}
 	

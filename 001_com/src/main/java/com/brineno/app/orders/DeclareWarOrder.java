@@ -41,7 +41,7 @@ public final class DeclareWarOrder extends Order {
 	}
 	
 	public static DeclareWarOrder create(World world, Player source, Player target) {
-		DeclareWarOrder order = new DeclareWarOrder(world.getRules().nextId());
+		DeclareWarOrder order = new DeclareWarOrder(world.getRules().getTurn());
 		order.source = source.getKey();
 		order.target = target.getKey();
 		order.warCost = computeWarCost(world, source, target);
@@ -56,8 +56,8 @@ public final class DeclareWarOrder extends Order {
 		MapSettings parameters = world.getTiles().getSettings();
 		
 		// look for a snapshot that contains the source and includes the target
-		for (int i=0; i<world.getProvinceTotal(); i++) {
-			Snapshot snapshot = world.getSnapshot(i);
+		for (int i=0; i<world.getPieceListTotal(); i++) {
+			Snapshot snapshot = world.getPieceSnapshot(i);
 			if (snapshot.hasResources) {
 				if (snapshot.scoreboard.contains(source) && snapshot.map.getParticipants().includes(target)) {
 					return parameters.getWarCostSnapshot();
@@ -78,8 +78,8 @@ public final class DeclareWarOrder extends Order {
 		int costSkipRelation = target.militaryState.countRelations(Stance.AT_WAR);
 		
 		// no skip-relation cost if a snapshot contains the target and includes the source
-		for (int i=0; i<state.getProvinceTotal(); i++) {
-			Snapshot snapshot = state.getSnapshot(i);
+		for (int i=0; i<state.getPieceListTotal(); i++) {
+			Snapshot snapshot = state.getPieceSnapshot(i);
 			if (snapshot.hasResources) {
 				if (snapshot.scoreboard.contains(target) && snapshot.map.getParticipants().includes(source)) {
 					costSkipRelation = 0;
@@ -91,9 +91,9 @@ public final class DeclareWarOrder extends Order {
 		// cost for many wars
 		int ongoingWars = 0;
 		for (int i=0; i<state.count(); i++) {
-			Player p = state.getPlayer(i);
+			Player p = state.getPlayerAt(i);
 			if (!source.equals(p)) {
-				if (source.militaryState.getStance(p) == Stance.AT_WAR) {
+				if (source.militaryState.getRelation(p) == Stance.AT_WAR) {
 					// Only wars at most one day old count toward ongoingWars, so long-running wars
 					// add no extra cost.
 					if (source.militaryState.getDays(p) > 1) {
@@ -157,7 +157,7 @@ public final class DeclareWarOrder extends Order {
 	 * Only accepted in the active phase.
 	 */
 	@Override
-	public boolean isAllowed(World world, OrderType orderType) {
+	public boolean isOrderable(World world, OrderType orderType) {
 		return orderType == OrderType.ORDER_ACTIVE;
 	}
 	

@@ -23,7 +23,7 @@ public final class DiplomacyMessageOrder extends Order {
 	// created orders
 	
 	public static DiplomacyMessageOrder create(World world, TopicMessage message, Player target, boolean active) {
-		DiplomacyMessageOrder order = new DiplomacyMessageOrder(world.getRules().nextId());
+		DiplomacyMessageOrder order = new DiplomacyMessageOrder(world.getRules().getTurn());
 		
 		order.messageRef = message.getKey();
 		order.targetRef = target.getKey();
@@ -57,7 +57,7 @@ public final class DiplomacyMessageOrder extends Order {
 	public TopicMessage getMessage(World world) {
 		// The message is looked up in the target player's economy, so targetRef must point to the
 		// player who holds it.
-		return (TopicMessage)world.getPlayerByKey(targetRef).getEconomy().getMessage(messageRef);
+		return (TopicMessage)world.getPlayerByKey(targetRef).getEconomy().findEntry(messageRef);
 	}
 
 	public Player getTarget(World world) {

@@ -32,12 +32,12 @@ public final class DiplomacyOrder extends Order {
 	public static DiplomacyOrder create(World world, Player first, Player second, ActionKind topic, Record firstFocus, int firstY, Record secondFocus, int secondY, Territory firstCity, Territory secondCity, Player third, Snapshot snapshot, Province province) {
 		// The id comes from the world rules, so each created order consumes the next id in
 		// sequence.
-		DiplomacyOrder order = new DiplomacyOrder(world.getRules().nextId());
+		DiplomacyOrder order = new DiplomacyOrder(world.getRules().getTurn());
 		
-		order.firstRef = first.getEconomy().nextRef(world, first);
+		order.firstRef = first.getEconomy().ledgerKeyFor(world, first);
 		// Both refs are drawn from the first player's perspective (the world and first are passed
 		// to second's economy), so the pair is numbered against the initiator.
-		order.secondRef = second.getEconomy().nextRef(world, first);
+		order.secondRef = second.getEconomy().ledgerKeyFor(world, first);
 		order.firstEntityRef = first.getKey();
 		order.secondEntityRef = second.getKey();
 		order.topic = topic;
@@ -108,7 +108,7 @@ public final class DiplomacyOrder extends Order {
 			MapSettings settings = world.getTiles().getSettings();
 			// A missing first or second player is treated as NEUTRAL. Most cases still dereference
 			// first and second, however, so both are required there.
-			Stance current = ((first != null) && (second != null)? first.militaryState.getStance(second) : Stance.NEUTRAL);
+			Stance current = ((first != null) && (second != null)? first.militaryState.getRelation(second) : Stance.NEUTRAL);
 			if (topic != null) {
 				switch (topic) {
 				case SUBMIT_DEMAND:
@@ -322,7 +322,7 @@ public final class DiplomacyOrder extends Order {
 	
 	public Record getFirstFocus(World world) {
 		if (firstFocusRef != null) {
-			return world.getRecord(firstFocusRef);
+			return world.getProvince(firstFocusRef);
 		} else {
 			return null;
 		}
@@ -334,7 +334,7 @@ public final class DiplomacyOrder extends Order {
 	
 	public Record getSecondFocus(World world) {
 		if (secondFocusRef != null) {
-			return world.getRecord(secondFocusRef);
+			return world.getProvince(secondFocusRef);
 		} else {
 			return null;
 		}

@@ -23,7 +23,7 @@ final class DiplomacyOrderCodec extends AbstractSerializer {
 		ByteValue.SERIALIZER.write(writer, order.secondRef);
 		ByteValue.SERIALIZER.write(writer, order.firstEntityRef);
 		ByteValue.SERIALIZER.write(writer, order.secondEntityRef);
-		ActionKind.serializer.write(writer, order.topic);
+		ActionKind.CODEC.write(writer, order.topic);
 		ByteValue.SERIALIZER.write(writer, order.firstFocusRef);
 		writer.writeInt(order.firstValue);
 		ByteValue.SERIALIZER.write(writer, order.secondFocusRef);
@@ -64,7 +64,7 @@ final class DiplomacyOrderCodec extends AbstractSerializer {
 		order.secondRef = (ByteValue)ByteValue.SERIALIZER.read(reader);
 		order.firstEntityRef = (ByteValue)ByteValue.SERIALIZER.read(reader);
 		order.secondEntityRef = (ByteValue)ByteValue.SERIALIZER.read(reader);
-		order.topic = (ActionKind)ActionKind.serializer.read(reader);
+		order.topic = (ActionKind)ActionKind.CODEC.read(reader);
 		order.firstFocusRef = (ByteValue)ByteValue.SERIALIZER.read(reader);
 		order.firstValue = reader.readInt();
 		order.secondFocusRef = (ByteValue)ByteValue.SERIALIZER.read(reader);

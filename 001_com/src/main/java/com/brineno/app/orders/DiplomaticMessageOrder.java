@@ -40,12 +40,12 @@ public final class DiplomaticMessageOrder extends Order {
 	 * executes.
 	 */
 	public static DiplomaticMessageOrder create(World world, Player source, Player target, String message) {
-		DiplomaticMessageOrder order = new DiplomaticMessageOrder(world.getRules().nextId());
+		DiplomaticMessageOrder order = new DiplomaticMessageOrder(world.getRules().getTurn());
 		// both keys are taken relative to the source nation
-		order.sourceRef = source.getEconomy().keyFor(world, source);
+		order.sourceRef = source.getEconomy().ledgerKeyFor(world, source);
 		// Both keys use source as the perspective, so targetRef is the target's key as seen from
 		// the source nation.
-		order.targetRef = target.getEconomy().keyFor(world, source);
+		order.targetRef = target.getEconomy().ledgerKeyFor(world, source);
 		order.sourceNationRef = source.getKey();
 		order.targetNationRef = target.getKey();
 		order.message = message;
@@ -96,7 +96,7 @@ public final class DiplomaticMessageOrder extends Order {
 	 * Static-phase only; doActive is left empty for that reason.
 	 */
 	@Override
-	public boolean isAllowed(World world, OrderType orderType) {
+	public boolean isOrderable(World world, OrderType orderType) {
 		return orderType == OrderType.ORDER_STATIC;
 	}
 	

@@ -27,7 +27,7 @@ public final class DispatchOrder extends Order {
 	
 	public static DispatchOrder create(World w, Structure source, Player target) {
 		// A fresh id is drawn from the world's rules for each order.
-		DispatchOrder r = new DispatchOrder(w.getRules().getLuid());
+		DispatchOrder r = new DispatchOrder(w.getRules().getTurn());
 		r.source = source.getKey();
 		// Only keys are stored. The structure key is resolved against the player's economy, so the
 		// two keys have to belong together.
@@ -45,7 +45,7 @@ public final class DispatchOrder extends Order {
 	
 	public Structure getSource(World world) {
 		// the structure is looked up in the target player's economy
-		return world.getPlayerByKey(target).getEconomy().getStructure(source);
+		return world.getPlayerByKey(target).getEconomy().findEntry(source);
 	}
 	
 	public Player getTarget(World world) {
@@ -64,7 +64,7 @@ public final class DispatchOrder extends Order {
 	}
 
 	@Override
-	public boolean acceptsType(World world, OrderType type) {
+	public boolean isOrderable(World world, OrderType type) {
 		// we currently only accept static orders
 		return (type == OrderType.ORDER_STATIC);
 	}

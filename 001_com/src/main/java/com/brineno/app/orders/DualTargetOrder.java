@@ -30,7 +30,7 @@ public final class DualTargetOrder extends Order {
 	 * Both arguments must be non-null, as their keys are read immediately.
 	 */
 	public static DualTargetOrder create(World world, Snapshot target, Estate secondTarget) {
-		DualTargetOrder order = new DualTargetOrder(world.getRules().getOrderOrdinal());
+		DualTargetOrder order = new DualTargetOrder(world.getRules().getTurn());
 		order.target = target.getKey();
 		order.secondTarget = secondTarget.getKey();
 		return order;
@@ -65,7 +65,7 @@ public final class DualTargetOrder extends Order {
 	 * Static only; active processing does nothing and the order never reports finished.
 	 */
 	@Override
-	public boolean canIssue(World world, OrderType type) {
+	public boolean isOrderable(World world, OrderType type) {
 		return type==OrderType.ORDER_STATIC;
 	}
 	

@@ -36,9 +36,9 @@ public final class IndexedLabeledOrder extends Order {
 	 * The building's owner reference is fixed when the order is created.
 	 */
 	public static IndexedLabeledOrder create(World world, Province building, SnapshotData army, int index, String label) {
-		IndexedLabeledOrder order = new IndexedLabeledOrder(world.getRules().nextId());
+		IndexedLabeledOrder order = new IndexedLabeledOrder(world.getRules().getTurn());
 		order.building = building.getKey();
-		order.army = army.getId();
+		order.army = army.getKey();
 
 		// get secondary reference
 		order.secondaryRef = world.getReference(building.getOwner());

@@ -36,9 +36,9 @@ public final class LabeledOrder extends Order {
 	 * The unit, army and owner reference are all captured as ids when the order is created.
 	 */
 	public static LabeledOrder create(World world, Snapshot unit, SnapshotData army, String label) {
-		LabeledOrder order = new LabeledOrder(world.getRules().nextId());
+		LabeledOrder order = new LabeledOrder(world.getRules().getTurn());
 		order.unit = unit.getKey();
-		order.army = army.getId();
+		order.army = army.getKey();
 
 		// get secondary reference
 		order.secondaryRef = world.getReference(unit.scoreboard.getOwner());

@@ -9,7 +9,7 @@ import com.brineno.app.order.OrderType;
 import com.brineno.app.search.Searcher;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.world.World;
-import com.elvovex.lib.boot.error.InvalidArgumentException;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.a.d.values.ByteValue;
 
@@ -36,8 +36,8 @@ public final class PathMoveOrder extends Order {
 	public static PathMoveOrder create(World world, Province source, Player player, Province[] path, int steps, boolean forced) {
 		// A null path or one holding a single province is rejected; an empty path is still
 		// accepted.
-		if (path==null || path.length==1) throw new InvalidArgumentException("Path cannot be null or size 1: "+path);
-		PathMoveOrder order = new PathMoveOrder(world.getRules().getOrderOrdinal());
+		if (path==null || path.length==1) throw new RuntimeBootException("Path cannot be null or size 1: "+path);
+		PathMoveOrder order = new PathMoveOrder(world.getRules().getTurn());
 		order.source = source.getKey();
 		order.destination = player.getKey();
 		// Throws if no unit of the player is on the source tile, since getKey is called on the
@@ -102,7 +102,7 @@ public final class PathMoveOrder extends Order {
 	 * Active only; isFinished returns true, so one active pass completes it.
 	 */
 	@Override
-	public boolean canIssue(World world, OrderType type) {
+	public boolean isOrderable(World world, OrderType type) {
 		return type==OrderType.ORDER_ACTIVE;
 	}
 	

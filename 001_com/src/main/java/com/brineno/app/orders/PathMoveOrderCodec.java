@@ -3,7 +3,7 @@ package com.brineno.app.orders;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.elvovex.lib.boot.error.InvalidArgumentException;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpReader;
@@ -54,7 +54,7 @@ final class PathMoveOrderCodec extends AbstractSerializer {
 	 */
 	private static ByteValue[] readPath(OpReader in) throws IoException {
 		int length = in.readInt();
-		if (length < 0) throw new InvalidArgumentException("Invalid path length: "+length);
+		if (length < 0) throw new RuntimeBootException("Invalid path length: "+length);
 		List<ByteValue> path = new ArrayList<ByteValue>();
 		for (int i=0; i<length; i++) path.add((ByteValue)ByteValue.SERIALIZER.read(in));
 		return path.toArray(new ByteValue[path.size()]);

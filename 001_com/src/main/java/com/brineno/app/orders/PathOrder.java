@@ -59,7 +59,7 @@ public final class PathOrder extends Order {
 	 * Active only, and finished right after one active pass.
 	 */
 	@Override
-	public boolean canIssue(World world, OrderType type) {
+	public boolean isOrderable(World world, OrderType type) {
 		return type==OrderType.ORDER_ACTIVE;
 	}
 	

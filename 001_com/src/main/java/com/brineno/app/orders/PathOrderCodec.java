@@ -3,7 +3,7 @@ package com.brineno.app.orders;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.elvovex.lib.boot.error.InvalidArgumentException;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpReader;
@@ -39,7 +39,7 @@ final class PathOrderCodec extends AbstractSerializer {
 	 */
 	private static ByteValue[] readPath(OpReader in) throws IoException {
 		int length = in.readInt();
-		if (length < 0) throw new InvalidArgumentException("Invalid path length: "+length);
+		if (length < 0) throw new RuntimeBootException("Invalid path length: "+length);
 		// Grows from empty rather than presizing by length, so a huge length value reserves no
 		// memory upfront.
 		List<ByteValue> path = new ArrayList<ByteValue>();

@@ -31,7 +31,7 @@ public final class RecallOrder extends Order {
 	 * target must be non-null, since its key is read at once.
 	 */
 	public static RecallOrder create(World world, Snapshot target) {
-		RecallOrder order = new RecallOrder(world.getRules().getOrderOrdinal());
+		RecallOrder order = new RecallOrder(world.getRules().getTurn());
 		order.target = target.getKey();
 		return order;
 	}
@@ -58,7 +58,7 @@ public final class RecallOrder extends Order {
 	 * Static only; active processing is empty and isFinished is always false.
 	 */
 	@Override
-	public boolean canIssue(World world, OrderType type) {
+	public boolean isOrderable(World world, OrderType type) {
 		return type==OrderType.ORDER_STATIC;
 	}
 	

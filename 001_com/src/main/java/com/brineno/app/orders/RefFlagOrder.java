@@ -26,7 +26,7 @@ public final class RefFlagOrder extends Order {
 	
 	public static RefFlagOrder create(World w, Player source, boolean flag) {
 		// Order ids come from the world's rules when the order is created.
-		RefFlagOrder r = new RefFlagOrder(w.getRules().getLuid());
+		RefFlagOrder r = new RefFlagOrder(w.getRules().getTurn());
 		r.source = source.getKey();
 		r.flag = flag;
 		return r;
@@ -60,7 +60,7 @@ public final class RefFlagOrder extends Order {
 	}
 
 	@Override
-	public boolean acceptsType(World world, OrderType type) {
+	public boolean isOrderable(World world, OrderType type) {
 		// we currently only accept static orders
 		return (type == OrderType.ORDER_STATIC);
 	}

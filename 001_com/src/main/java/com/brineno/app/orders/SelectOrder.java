@@ -31,7 +31,7 @@ public final class SelectOrder extends Order {
 	 * key.
 	 */
 	public static SelectOrder create(World w, Topic source, Player target, boolean flag) {
-		SelectOrder r = new SelectOrder(w.getRules().getLuid());
+		SelectOrder r = new SelectOrder(w.getRules().getTurn());
 		// Both keys are stored because the topic is found through the player.
 		r.source = source.getKey();
 		r.target = target.getKey();
@@ -72,7 +72,7 @@ public final class SelectOrder extends Order {
 	}
 
 	@Override
-	public boolean acceptsType(World world, OrderType type) {
+	public boolean isOrderable(World world, OrderType type) {
 		// we currently only accept static orders
 		return (type == OrderType.ORDER_STATIC);
 	}

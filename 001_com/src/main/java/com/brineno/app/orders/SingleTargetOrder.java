@@ -30,7 +30,7 @@ public final class SingleTargetOrder extends Order {
 
 	public static SingleTargetOrder create(World world, Snapshot target) {
 		// The ordinal is drawn from the world's rules at creation; decoded copies carry 0 instead.
-		SingleTargetOrder order = new SingleTargetOrder(world.getRules().getOrderOrdinal());
+		SingleTargetOrder order = new SingleTargetOrder(world.getRules().getTurn());
 		order.target = target.getKey();
 		return order;
 	}
@@ -61,7 +61,7 @@ public final class SingleTargetOrder extends Order {
 	 * Only valid as a static order; doActive is empty and isFinished is always false.
 	 */
 	@Override
-	public boolean canIssue(World world, OrderType type) {
+	public boolean isOrderable(World world, OrderType type) {
 		return type==OrderType.ORDER_STATIC;
 	}
 	

@@ -42,7 +42,7 @@ public final class StaticRelationOrder extends Order {
 	 * world it runs on.
 	 */
 	public static StaticRelationOrder create(World world, Inquiry inquiry, Player player, boolean fixed) {
-		StaticRelationOrder order = new StaticRelationOrder(world.getRules().nextId());
+		StaticRelationOrder order = new StaticRelationOrder(world.getRules().getTurn());
 		order.sourceRef = inquiry.getKey();
 		order.targetRef = player.getKey();
 		order.fixed = fixed;
@@ -87,7 +87,7 @@ public final class StaticRelationOrder extends Order {
 	}
 	
 	@Override
-	public boolean isAllowed(World world, OrderType orderType) {
+	public boolean isOrderable(World world, OrderType orderType) {
 		return orderType == OrderType.ORDER_STATIC;
 	}
 	

@@ -30,7 +30,7 @@ public final class TargetPairOrder extends Order {
 	 * Both arguments must be non-null, since their keys are taken at once.
 	 */
 	public static TargetPairOrder create(World world, Snapshot target, Estate secondTarget) {
-		TargetPairOrder order = new TargetPairOrder(world.getRules().getOrderOrdinal());
+		TargetPairOrder order = new TargetPairOrder(world.getRules().getTurn());
 		order.target = target.getKey();
 		order.secondTarget = secondTarget.getKey();
 		return order;
@@ -65,7 +65,7 @@ public final class TargetPairOrder extends Order {
 	 * Static only; active processing is empty and isFinished is always false.
 	 */
 	@Override
-	public boolean canIssue(World world, OrderType type) {
+	public boolean isOrderable(World world, OrderType type) {
 		return type==OrderType.ORDER_STATIC;
 	}
 	

@@ -62,7 +62,7 @@ public final class ThreeRefOrder extends Order {
 	}
 
 	@Override
-	public boolean acceptsType(World world, OrderType type) {
+	public boolean isOrderable(World world, OrderType type) {
 		// we currently only accept static orders
 		return (type == OrderType.ORDER_STATIC);
 	}

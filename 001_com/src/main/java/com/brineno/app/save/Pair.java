@@ -1,8 +1,8 @@
 package com.brineno.app.save;
 
 import com.elvovex.lib.loader.AbstractSerializer;
-import com.elvovex.lib.base.graphics.Picture;
-import com.elvovex.lib.boot.refs.RefCounted;
+import com.elvovex.lib.film.Picture2;
+import com.elvovex.lib.boot.lifecycle.RefCounted;
 
 /**
  * Holds a pair of pictures.
@@ -13,8 +13,8 @@ public final class Pair
 	/** Serializer for pairs. */
 	public static final AbstractSerializer serializer = new PairSerializer();
 
-	Picture first;
-	Picture second;
+	Picture2 first;
+	Picture2 second;
 
 	Pair() {
 	}
@@ -31,19 +31,19 @@ public final class Pair
 		return pair;
 	}
 
-	public Picture getFirst() {
+	public Picture2 getFirst() {
 		return first;
 	}
 
-	public Picture getSecond() {
+	public Picture2 getSecond() {
 		return second;
 	}
 
-	public void setFirst(Picture first) {
+	public void setFirst(Picture2 first) {
 		this.first = first;
 	}
 
-	public void setSecond(Picture second) {
+	public void setSecond(Picture2 second) {
 		this.second = second;
 	}
 
@@ -51,9 +51,9 @@ public final class Pair
 	 * Each call goes to both pictures, so their reference counts move together.
 	 */
 	@Override
-	public void acquire() {
-		this.first.acquire();
-		this.second.acquire();
+	public void retain() {
+		this.first.retain();
+		this.second.retain();
 	}
 
 	@Override
@@ -63,8 +63,8 @@ public final class Pair
 	}
 
 	public void dispose() {
-		this.first.dispose();
-		this.second.dispose();
+		this.first.release();
+		this.second.release();
 	}
 
 }

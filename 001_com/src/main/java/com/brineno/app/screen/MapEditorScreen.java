@@ -7,7 +7,7 @@ import com.brineno.app.dialogs.MapEditorPanel;
 import com.brineno.app.dialogs.ScenarioEditor;
 import com.brineno.app.dialogs.ScenarioEditorPanel;
 import com.brineno.app.mapdownload.DownloadMenu;
-import com.elvovex.lib.layout.Services;
+import com.elvovex.lib.dialog.Services;
 import com.elvovex.lib.boot.system.file.FileHandle;
 import com.elvovex.lib.boot.system.input.keys.KeyListener;
 import com.elvovex.lib.boot.logging.Log;

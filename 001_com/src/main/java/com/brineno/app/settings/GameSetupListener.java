@@ -4,7 +4,7 @@ import com.brineno.app.objective.Objective;
 import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.base.layout.widget.control.input.DropDown;
 import com.elvovex.lib.base.layout.widget.dialog.OptionListener;
-import com.elvovex.lib.gear.ai.AiLevel;
+import com.elvovex.lib.gear.game.ai.AiLevel;
 
 /**
  * Handles the buttons of NewGameDialog. Index 0 is Start, and any other button cancels.

@@ -13,7 +13,7 @@ import com.elvovex.lib.base.layout.widget.control.input.Label;
 import com.elvovex.lib.base.layout.widget.dialog.OptionDialog;
 import com.elvovex.lib.base.layout.widget.panel.Panel;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.gear.ai.AiLevel;
+import com.elvovex.lib.gear.game.ai.AiLevel;
 
 /**
  * Dialog for choosing an objective and an AI level. Button 0 is Start and button 1 is Cancel;

@@ -1,9 +1,9 @@
 package com.brineno.app.state;
 
 import com.brineno.app.data.TypeRef;
-import com.elvovex.lib.boot.refs.RefCounted;
+import com.elvovex.lib.boot.lifecycle.RefCounted;
 import com.elvovex.lib.loader.AbstractSerializer;
-import com.elvovex.lib.core.data.util.ObjectMap;
+import com.elvovex.lib.collection.OrderedMap;
 
 /**
  * Maps each ActionKind to a TypeRef. The reference-counting hooks do nothing here.
@@ -12,7 +12,7 @@ public final class Delta implements RefCounted {
 	
 	public static final AbstractSerializer SERIALIZER = new DeltaSerializer();
 
-	ObjectMap items;
+	OrderedMap items;
 	
 	Delta() {
 		// EMPTY
@@ -22,7 +22,7 @@ public final class Delta implements RefCounted {
 		// create
 		Delta delta = new Delta();
 		// Initial capacity is the number of action kinds, because each kind is a possible key.
-		delta.items = new ObjectMap(ActionKind.all().length);
+		delta.items = new OrderedMap(ActionKind.all().length);
 		return delta;
 	}
 	
@@ -35,7 +35,7 @@ public final class Delta implements RefCounted {
 	}
 	
 	@Override
-	public void acquire() {
+	public void retain() {
 		// EMPTY
 	}
 

@@ -4,9 +4,9 @@ import com.brineno.app.game.music.Music;
 import com.brineno.app.map.Province;
 import com.brineno.app.component.enums.EnhanceLevel;
 import com.brineno.app.component.enums.Heading;
-import com.elvovex.lib.boot.error.BootException;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.exception.FullException;
-import com.elvovex.lib.boot.refs.RefCounted;
+import com.elvovex.lib.boot.lifecycle.RefCounted;
 import com.elvovex.lib.boot.kit.media.archive.source.ArchiveCallback;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.collection.ObjectList;
@@ -35,10 +35,10 @@ public final class GraphicsTable implements RefCounted {
 		// destroyed and largeness have to be the last aspect
 		for (int a = 0; a < aspects.length - 1; a++) {
 			if (aspects[a] == Aspect.ARM_DESTROYED) {
-				throw new BootException("Aspect destroyed has to always come last.");
+				throw new RuntimeBootException("Aspect destroyed has to always come last.");
 			}
 			if (aspects[a] == Aspect.LARGENESS) {
-				throw new BootException("Aspect largeness has to always come last.");
+				throw new RuntimeBootException("Aspect largeness has to always come last.");
 			}
 		}
 
@@ -66,7 +66,7 @@ public final class GraphicsTable implements RefCounted {
 	public void set(int[] aspects, Sprite sprite) {
 		// got all aspects?
 		if (this.aspects.size() != aspects.length) {
-			throw new BootException("Aspect sizes do not match: " + this.aspects.size() + "=/=" + aspects.length);
+			throw new RuntimeBootException("Aspect sizes do not match: " + this.aspects.size() + "=/=" + aspects.length);
 		}
 		
 		int index = 0;
@@ -74,7 +74,7 @@ public final class GraphicsTable implements RefCounted {
 		for (int a = 0; a < this.aspects.size(); a++) {
 			// correct size?
 			if (aspects[a] >= ((Aspect)this.aspects.get(a)).getSize()) {
-				throw new BootException("Aspect index invalid: " + aspects[a] + ">=" + ((Aspect)this.aspects.get(a)).getSize());
+				throw new RuntimeBootException("Aspect index invalid: " + aspects[a] + ">=" + ((Aspect)this.aspects.get(a)).getSize());
 			}
 			index += mult * aspects[a];
 			mult *= ((Aspect)this.aspects.get(a)).getSize();
@@ -138,9 +138,9 @@ public final class GraphicsTable implements RefCounted {
 			
 			switch (aspect) {
 				case LARGENESS:
-					if (snapshot.hasWeather) {
+					if (snapshot.hasEvents) {
 						index += mult * snapshot.weather.getLargeness().ordinal();
-					} else if (snapshot.hasStats) {
+					} else if (snapshot.hasNotes) {
 						index += mult * snapshot.stats.getLargeness().ordinal();
 					}
 					
@@ -167,7 +167,7 @@ public final class GraphicsTable implements RefCounted {
 					index += mult * heading.ordinal();
 					break;
 				case ARM_FORTIFIED:
-					if (snapshot.hasChat) {
+					if (snapshot.hasDiplomacy) {
 						index += mult * (snapshot.chat.isFortified() ? 1 : 0);
 					} else {
 						index += mult * (snapshot.weather.isFortified() ? 1 : 0);
@@ -184,7 +184,7 @@ public final class GraphicsTable implements RefCounted {
 					index += mult * (province.getTileSet().isSnowy() ? 1 : 0);
 					break;
 				default:
-					throw new BootException("Aspect not implemented: " + aspect);
+					throw new RuntimeBootException("Aspect not implemented: " + aspect);
 			}
 			
 			mult *= aspect.getSize();
@@ -257,7 +257,7 @@ public final class GraphicsTable implements RefCounted {
 				case SNOWY:
 					break;
 				default:
-					throw new BootException("Aspect not implemented: " + aspect);
+					throw new RuntimeBootException("Aspect not implemented: " + aspect);
 			}
 			
 			mult *= aspect.getSize();
@@ -269,7 +269,7 @@ public final class GraphicsTable implements RefCounted {
 	 * MOV_ANIMATION. It stays 0 if the table has no animation aspect.
 	 */
 	@Override
-	public void acquire() {
+	public void retain() {
 		// find animation frame onset
 		int frameOnset = 0;
 		for (int a = 0; a < aspects.size(); a++) {

@@ -2,8 +2,8 @@ package com.brineno.app.state;
 
 import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.loader.AbstractSerializer;
-import com.elvovex.lib.core.data.stream.ByteInput;
-import com.elvovex.lib.core.data.stream.ByteOutput;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.collection.ObjectList;
 
 /**
@@ -17,7 +17,7 @@ final class GraphicsTableSerializer extends AbstractSerializer {
 		return 1;
 	}
 
-	protected void writeGraphicsTable(ByteOutput stream, GraphicsTable table) throws IoException {
+	protected void writeGraphicsTable(OpWriter stream, GraphicsTable table) throws IoException {
 		stream.writeInt(table.aspects.size());
 		for (int a = 0; a < table.aspects.size(); a++) {
 			// Aspects are stored by ordinal, so reordering Aspect constants changes how stored
@@ -26,11 +26,11 @@ final class GraphicsTableSerializer extends AbstractSerializer {
 		}
 		stream.writeInt(table.sprites.length);
 		for (int a = 0; a < table.sprites.length; a++) {
-			Sprite.SERIALIZER.writeNullable(stream, table.sprites[a]);
+			Sprite.SERIALIZER.write(stream, table.sprites[a]);
 		}
 	}
 	
-	protected GraphicsTable readGraphicsTable(ByteInput stream, int version) {
+	protected GraphicsTable readGraphicsTable(OpReader stream, int version) throws IoException {
 		GraphicsTable table = new GraphicsTable();
 		
 		int size = stream.readInt();
@@ -44,7 +44,7 @@ final class GraphicsTableSerializer extends AbstractSerializer {
 		// aspect sizes.
 		table.sprites = new Sprite[size];
 		for (int a = 0; a < size; a++) {
-			table.sprites[a] = (Sprite)Sprite.SERIALIZER.readValue(stream);
+			table.sprites[a] = (Sprite)Sprite.SERIALIZER.read(stream);
 		}
 		
 		return table;
@@ -53,12 +53,12 @@ final class GraphicsTableSerializer extends AbstractSerializer {
 	// final methods
 	
 	@Override
-	protected Object readData(ByteInput stream, int version) {
+	protected Object readBody(OpReader stream, int version) throws IoException {
 		return readGraphicsTable(stream, version);
 	}
 
 	@Override
-	protected void writeData(ByteOutput stream, Object data) throws IoException {
+	protected void writeBody(OpWriter stream, Object data) throws IoException {
 		writeGraphicsTable(stream, (GraphicsTable)data);
 	}
 	

@@ -1,10 +1,10 @@
 package com.brineno.app.state;
 
 import com.elvovex.lib.boot.kit.BootSettings;
-import com.elvovex.lib.boot.refs.RefCounted;
+import com.elvovex.lib.boot.lifecycle.RefCounted;
 import com.elvovex.lib.boot.kit.media.archive.source.ArchiveCallback;
 import com.elvovex.lib.loader.AbstractSerializer;
-import com.elvovex.lib.core.graphics.Picture;
+import com.elvovex.lib.film.Picture2;
 
 /**
  * One picture drawn at a pixel offset.
@@ -13,7 +13,7 @@ public final class Layer implements RefCounted {
 	
 	public static final AbstractSerializer SERIALIZER = new LayerSerializer();
 
-	Picture image;
+	Picture2 image;
 	int offsetX;
 	int offsetY;
 	
@@ -24,7 +24,7 @@ public final class Layer implements RefCounted {
 	/**
 	 * The image is stored as given, and load, release and discard all use it directly.
 	 */
-	public static Layer create(Picture image, int offsetX, int offsetY) {
+	public static Layer create(Picture2 image, int offsetX, int offsetY) {
 		Layer layer = new Layer();
 		layer.image = image;
 		layer.offsetX = offsetX;
@@ -32,7 +32,7 @@ public final class Layer implements RefCounted {
 		return layer;
 	}
 
-	public Picture getImage() {
+	public Picture2 getImage() {
 		return image;
 	}
 	
@@ -52,7 +52,7 @@ public final class Layer implements RefCounted {
 	}
 
 	@Override
-	public void acquire() {
+	public void retain() {
 		// add archive
 		load(BootSettings.FontReader.getCallback());
 	}

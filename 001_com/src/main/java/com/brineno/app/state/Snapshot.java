@@ -19,7 +19,7 @@ import com.brineno.app.component.StanceComponent;
 import com.brineno.app.component.UnitPlacement;
 import com.brineno.app.component.WarComponent;
 import com.elvovex.lib.a.d.values.ByteValue;
-import com.elvovex.lib.base.data.id.key.HasKey;
+import com.elvovex.lib.core.common.id.model.Identifiable;
 import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.loader.ExtendedObjectSerializer;
 
@@ -27,7 +27,7 @@ import com.elvovex.lib.loader.ExtendedObjectSerializer;
  * Runtime view of a SnapshotData: shares its key-based identity and pairs each stored component
  * with one derived from the data.
  */
-public final class Snapshot implements HasKey {
+public final class Snapshot implements Identifiable {
 	
 	public final static ExtendedObjectSerializer SERIALIZER = new SnapshotSerializer();
 	

@@ -10,7 +10,7 @@ import com.brineno.app.component.OutputComponent;
 import com.brineno.app.component.PositionComponent;
 import com.brineno.app.component.WarComponent;
 import com.elvovex.lib.a.d.values.ByteValue;
-import com.elvovex.lib.base.data.id.key.HasKey;
+import com.elvovex.lib.core.common.id.model.Identifiable;
 import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.loader.ObjectSerializer;
 import com.elvovex.lib.text.Messages;
@@ -21,7 +21,7 @@ import com.elvovex.lib.boot.exception.FullException;
  * Stored form of a snapshot: key, title, subtitle and up to nine optional components, each with a
  * flag marking presence.
  */
-public final class SnapshotData implements HasKey {
+public final class SnapshotData implements Identifiable {
 	
 	public final static ObjectSerializer SERIALIZER = new SnapshotDataSerializer();
 	

@@ -22,7 +22,7 @@ import com.elvovex.lib.boot.exception.IoException;
 final class SnapshotDataSerializer extends ObjectSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 

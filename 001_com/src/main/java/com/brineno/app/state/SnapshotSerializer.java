@@ -19,7 +19,7 @@ import com.elvovex.lib.boot.exception.IoException;
 final class SnapshotSerializer extends ExtendedObjectSerializer {
 
 	@Override
-	protected int getVersion() {
+	protected int getTag() {
 		return 1;
 	}
 
@@ -171,12 +171,12 @@ final class SnapshotSerializer extends ExtendedObjectSerializer {
 	 * cast throws.
 	 */
 	@Override
-	protected void readData(OpReader in, Object context, Object object, int version) throws IoException {
+	protected void readBody(OpReader in, Object context, Object object, int version) throws IoException {
 		readFields(in, (World) context, (Snapshot) object, version);
 	}
 
 	@Override
-	protected void writeValue(OpWriter out, Object context, Object object) throws IoException {
+	protected void writeBody(OpWriter out, Object context, Object object) throws IoException {
 		writeFields(out, (World) context, (Snapshot) object);
 	}
 

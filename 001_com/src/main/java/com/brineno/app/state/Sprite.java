@@ -1,7 +1,7 @@
 package com.brineno.app.state;
 
 import com.elvovex.lib.boot.kit.BootSettings;
-import com.elvovex.lib.boot.refs.RefCounted;
+import com.elvovex.lib.boot.lifecycle.RefCounted;
 import com.elvovex.lib.boot.kit.media.archive.source.ArchiveCallback;
 import com.elvovex.lib.loader.AbstractSerializer;
 
@@ -74,7 +74,7 @@ public final class Sprite implements RefCounted {
 	 * chooses between the game and menu archives.
 	 */
 	@Override
-	public void acquire() {
+	public void retain() {
 		// add archive
 		load(BootSettings.FontReader.getCallback());
 	}

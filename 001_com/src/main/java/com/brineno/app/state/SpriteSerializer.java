@@ -2,8 +2,8 @@ package com.brineno.app.state;
 
 import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.loader.AbstractSerializer;
-import com.elvovex.lib.core.data.stream.ByteInput;
-import com.elvovex.lib.core.data.stream.ByteOutput;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
 
 /**
  * Field order on the wire is base, overlay, shadow, detail, delay, frames, variant. The reader
@@ -16,24 +16,24 @@ final class SpriteSerializer extends AbstractSerializer {
 		return 1;
 	}
 
-	protected void writeSprite(ByteOutput stream, Sprite sprite) throws IoException {
+	protected void writeSprite(OpWriter stream, Sprite sprite) throws IoException {
 		// Nullable writes keep absent layers as null when read back.
-		Layer.SERIALIZER.writeNullable(stream, sprite.base);
-		Layer.SERIALIZER.writeNullable(stream, sprite.overlay);
-		Layer.SERIALIZER.writeNullable(stream, sprite.shadow);
-		Layer.SERIALIZER.writeNullable(stream, sprite.detail);
+		Layer.SERIALIZER.write(stream, sprite.base);
+		Layer.SERIALIZER.write(stream, sprite.overlay);
+		Layer.SERIALIZER.write(stream, sprite.shadow);
+		Layer.SERIALIZER.write(stream, sprite.detail);
 		
 		stream.writeInt(sprite.delay);
 		stream.writeInt(sprite.frames);
 		stream.writeInt(sprite.variant);
 	}
 	
-	protected Sprite readSprite(ByteInput stream, int version) {
+	protected Sprite readSprite(OpReader stream, int version) throws IoException {
 		Sprite sprite = new Sprite();
-		sprite.base = (Layer)Layer.SERIALIZER.readValue(stream);
-		sprite.overlay = (Layer)Layer.SERIALIZER.readValue(stream);
-		sprite.shadow = (Layer)Layer.SERIALIZER.readValue(stream);
-		sprite.detail = (Layer)Layer.SERIALIZER.readValue(stream);
+		sprite.base = (Layer)Layer.SERIALIZER.read(stream);
+		sprite.overlay = (Layer)Layer.SERIALIZER.read(stream);
+		sprite.shadow = (Layer)Layer.SERIALIZER.read(stream);
+		sprite.detail = (Layer)Layer.SERIALIZER.read(stream);
 		
 		// The three ints follow the four layers in the same order they were written.
 		sprite.delay = stream.readInt();
@@ -46,12 +46,12 @@ final class SpriteSerializer extends AbstractSerializer {
 	// final methods
 	
 	@Override
-	protected Object readData(ByteInput stream, int version) {
+	protected Object readBody(OpReader stream, int version) throws IoException {
 		return readSprite(stream, version);
 	}
 
 	@Override
-	protected void writeData(ByteOutput stream, Object data) throws IoException {
+	protected void writeBody(OpWriter stream, Object data) throws IoException {
 		writeSprite(stream, (Sprite)data);
 	}
 	

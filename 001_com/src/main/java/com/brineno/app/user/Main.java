@@ -1,7 +1,7 @@
 package com.brineno.app.user;
 
 import com.brineno.app.main.BrineNoApp;
-import com.elvovex.lib.boot.plaf.impl.desktop.DesktopLauncher;
+import com.elvovex.lib.boot.plaf.impl.desktop.Launcher;
 import com.elvovex.lib.boot.plaf.impl.desktop.DesktopPlatformProvider;
 
 /**
@@ -19,7 +19,7 @@ public final class Main  {
     public static void main(String[] args) {
     	// Arguments are passed through unchanged, and the meaning of the trailing true and 1L is
     	// left to the launcher.
-    	DesktopLauncher.launch(new BrineNoApp(), Main.class, args, new DesktopPlatformProvider(), true, 1L);
+    	Launcher.launch(new BrineNoApp(), Main.class, args, new DesktopPlatformProvider(), true, 1L);
     }
     
 }

@@ -5,15 +5,15 @@ import com.brineno.app.order.OrderQueue;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.core.io.util.ArrayMap;
-import com.elvovex.lib.ids.EntryTable;
-import com.elvovex.lib.ids.TimeUid;
+import com.elvovex.lib.a.d.values.KeyedList;
+import com.elvovex.lib.a.d.values.Suid;
 import com.elvovex.lib.core.time.stamp.Stamp;
 import com.elvovex.lib.gear.game.director.GearServer;
 import com.elvovex.lib.gear.game.director.LegacyGearApi;
-import com.elvovex.lib.gear.ai.AiLevel;
+import com.elvovex.lib.gear.game.ai.AiLevel;
 import com.elvovex.lib.gear.game.session.play.ai.Participant;
 import com.elvovex.lib.gear.account.Account;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.UserId;
 
 /**
  * Holds a world copy, optional pending orders and one participant per account; world and orders
@@ -48,7 +48,7 @@ public final class GameSnapshot implements LegacyGearApi {
 		
 		// generate generic accounts
 		Account main = Participant.createDefault().getActor();
-		EntryTable accounts = new EntryTable(1L);
+		KeyedList accounts = new KeyedList(1L);
 		// The default participant goes in slot 0 and is given to the claimed player nation.
 		accounts.add(main);     // index 0 -> the main user
 		
@@ -59,7 +59,7 @@ public final class GameSnapshot implements LegacyGearApi {
 			
 			// reset to the normal AI level
 			p.setCustomName(AiLevel.NORMAL.getKey());
-			p.setPendingAccount((GearConfig) null);
+			p.setPendingAccount((UserId) null);
 			p.setExtraData((byte[]) null);
 			
 			// claim last player
@@ -78,7 +78,7 @@ public final class GameSnapshot implements LegacyGearApi {
 	}
 	
 	/* Creates a new snapshot with a given world and players (one player per account). */
-	public static GameSnapshot create(final World world, final EntryTable accounts) {
+	public static GameSnapshot create(final World world, final KeyedList accounts) {
 		// check accounts
 		if (accounts.size() > world.count()) throw new RuntimeBootException("More accounts than actors.");
 			
@@ -88,7 +88,7 @@ public final class GameSnapshot implements LegacyGearApi {
 		// assign a unique id if missing
 		if (world.getCore().getUid() == null) {
 			// Gives a uid only when missing, so an existing identity is kept.
-			world.getCore().setUid(TimeUid.generate());
+			world.getCore().setUid(Suid.generate());
 		}
 		
 		// store the world without orders
@@ -165,7 +165,7 @@ public final class GameSnapshot implements LegacyGearApi {
 	
 	
 	@Override
-	public Participant findQuery(GearConfig profile) {
+	public Participant findQuery(UserId profile) {
 		return (Participant) accounts.get(profile);
 	}
 

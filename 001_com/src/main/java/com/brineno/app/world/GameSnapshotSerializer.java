@@ -39,7 +39,7 @@ final class GameSnapshotSerializer extends AbstractSerializer {
 		// The reader consumes this flag and ignores it, but it must still be written to keep the
 		// layout aligned.
 		out.writeBoolean(true);
-		out.beginBlock(1);
+		out.writeValue(1);
 
 		// Count is written as a long and cast to int on read, so more than Integer.MAX_VALUE
 		// accounts cannot be read back.
@@ -69,7 +69,7 @@ final class GameSnapshotSerializer extends AbstractSerializer {
 		// flag written before the account block, not used
 		in.readBoolean();
 
-		in.beginBlock(1);
+		in.readValue(1);
 		long queries = in.readLong();
 		
 		snapshot.accounts = new ArrayMap((int) queries);
@@ -79,7 +79,7 @@ final class GameSnapshotSerializer extends AbstractSerializer {
 			snapshot.accounts.put(account.getUser(), Participant.wrap(account));
 		}
 		
-		in.endBlock();
+		in.unwind();
 
 		snapshot.initialStamp = (Stamp) Stamp.serializer.read(in);
 		snapshot.listener = (Stamp) Stamp.serializer.read(in);

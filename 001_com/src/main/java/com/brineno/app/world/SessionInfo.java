@@ -3,19 +3,19 @@ package com.brineno.app.world;
 import com.brineno.app.map.GameDate;
 import com.brineno.app.objective.ObjectiveType;
 import com.elvovex.lib.core.image.Image;
-import com.elvovex.lib.core.image.Picture;
+import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.core.model.file.FileInfo;
 import com.elvovex.lib.a.d.values.Key;
 import com.elvovex.lib.a.d.values.Keyed;
 import com.elvovex.lib.ids.Tier;
 import com.elvovex.lib.core.time.stamp.Stamp;
-import com.elvovex.lib.gear.game.GameAddress;
-import com.elvovex.lib.gear.timecontrol.TurnSettings;
-import com.elvovex.lib.gear.timecontrol.TurnState;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.identity.Game;
+import com.elvovex.lib.gear.clock.model.GameClockModel;
+import com.elvovex.lib.gear.clock.model.GameClock;
+import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.ware.download.DownloadInfo;
-import com.elvovex.lib.gear.ware.download.PackProp;
+import com.elvovex.lib.gear.ware.download.PackId;
 
 /**
  * Read-only summary of a world used as a download entry and keyed by its game address; fields are
@@ -25,10 +25,10 @@ public final class SessionInfo implements Keyed, DownloadInfo {
 	
 	public static final AbstractSerializer SERIALIZER = new SessionInfoSerializer();
 	
-	final GameAddress address;
+	final Game address;
 	
 	String fileName;
-	PackProp pack;
+	PackId pack;
 	FileInfo file;
 	Stamp minSpeed;
 	Stamp maxSpeed;
@@ -37,16 +37,16 @@ public final class SessionInfo implements Keyed, DownloadInfo {
 	
 	Tier clock;
 	String title;
-	GearConfig owner;
+	UserId owner;
 	String ownerName;
 	String description;
-	Picture picture;
+	Picture2 picture;
 	
 	boolean active;
 	
-	TurnState state;
+	GameClock state;
 	ObjectiveType objective;
-	TurnSettings turnSettings;
+	GameClockModel turnSettings;
 	
 	int tileCount;
 	GameDate date;
@@ -59,7 +59,7 @@ public final class SessionInfo implements Keyed, DownloadInfo {
 	 * Only the address is set here; every other field stays at its Java default until from() or
 	 * the serializer assigns it.
 	 */
-	public SessionInfo(GameAddress address) {
+	public SessionInfo(Game address) {
 		this.address = address;
 	}
 	
@@ -109,7 +109,7 @@ public final class SessionInfo implements Keyed, DownloadInfo {
 	}
 	
 
-	public GameAddress getAddress() {
+	public Game getAddress() {
 		return address;
 	}
 
@@ -119,7 +119,7 @@ public final class SessionInfo implements Keyed, DownloadInfo {
 	}
 	
 	@Override
-	public PackProp getPack() {
+	public PackId getPack() {
 		return pack;
 	}
 	
@@ -153,12 +153,12 @@ public final class SessionInfo implements Keyed, DownloadInfo {
 		return ownerName;
 	}
 
-	public Picture getPicture() {
+	public Picture2 getPicture() {
 		return picture;
 	}
 	
 	/**
-	 * Accepts any Image and assigns it to a Picture field, so Image must be a Picture type for
+	 * Accepts any Image and assigns it to a Picture2 field, so Image must be a Picture2 type for
 	 * this to compile.
 	 */
 	public void setPicture(Image picture) {
@@ -166,7 +166,7 @@ public final class SessionInfo implements Keyed, DownloadInfo {
 	}
 
 
-	public TurnState getState() {
+	public GameClock getState() {
 		return state;
 	}
 	
@@ -176,7 +176,7 @@ public final class SessionInfo implements Keyed, DownloadInfo {
 	}
 
 
-	public TurnSettings getTurnSettings() {
+	public GameClockModel getTurnSettings() {
 		return turnSettings;
 	}
 

@@ -3,18 +3,18 @@ package com.brineno.app.world;
 import com.brineno.app.map.GameDate;
 import com.brineno.app.objective.ObjectiveType;
 import com.elvovex.lib.boot.exception.IoException;
-import com.elvovex.lib.core.image.Picture;
+import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.core.model.file.FileInfo;
 import com.elvovex.lib.ids.Tier;
 import com.elvovex.lib.core.time.stamp.Stamp;
-import com.elvovex.lib.gear.game.GameAddress;
-import com.elvovex.lib.gear.timecontrol.TurnSettings;
-import com.elvovex.lib.gear.timecontrol.TurnState;
-import com.elvovex.lib.gear.account.GearConfig;
-import com.elvovex.lib.gear.ware.download.PackProp;
+import com.elvovex.lib.gear.identity.Game;
+import com.elvovex.lib.gear.clock.model.GameClockModel;
+import com.elvovex.lib.gear.clock.model.GameClock;
+import com.elvovex.lib.gear.account.UserId;
+import com.elvovex.lib.gear.ware.download.PackId;
 
 /**
  * Format has versions; readInfo must read fields in exactly the order writeInfo writes them, with
@@ -29,9 +29,9 @@ final class SessionInfoSerializer extends AbstractSerializer {
 	
 	// write
 	protected void writeInfo(final OpWriter out, final SessionInfo info) throws IoException {
-		GameAddress.serializer.write(out, info.address);
+		Game.serializer.write(out, info.address);
 		
-		PackProp.serializer.write(out, info.pack);
+		PackId.serializer.write(out, info.pack);
 		
 		FileInfo.serializer.write(out, info.file);
 		// Version markers tag the fields after them; readers with a lower version skip those
@@ -49,19 +49,19 @@ final class SessionInfoSerializer extends AbstractSerializer {
 		out.writeString(info.fileName);
 		
 		out.writeString(info.title);
-		GearConfig.serializer.write(out, info.owner);
+		UserId.serializer.write(out, info.owner);
 		out.writeString(info.ownerName);
 		out.writeString(info.description);
-		Picture.serializer.write(out, info.picture);
+		Picture2.serializer.write(out, info.picture);
 	
 		out.writeAltValue(3);  // updated v3
 		// Active is only read when v >= 3; older streams get false.
 		out.writeBoolean(info.active);
 		
 		out.writeAltValue(1);  // updated v1
-		TurnState.serializer.write(out, info.state);
+		GameClock.serializer.write(out, info.state);
 		ObjectiveType.SERIALIZER.write(out, info.objective);
-		TurnSettings.serializer.write(out, info.turnSettings);
+		GameClockModel.serializer.write(out, info.turnSettings);
 		
 		out.writeInt(info.tileCount);
 		GameDate.SERIALIZER.write(out, info.date);
@@ -74,8 +74,8 @@ final class SessionInfoSerializer extends AbstractSerializer {
 
 	// read
 	protected SessionInfo readInfo(final OpReader in, final int v) throws IoException {
-		SessionInfo info = new SessionInfo((GameAddress) GameAddress.serializer.read(in));
-		info.pack = (PackProp) PackProp.serializer.read(in);
+		SessionInfo info = new SessionInfo((Game) Game.serializer.read(in));
+		info.pack = (PackId) PackId.serializer.read(in);
 		info.file = (FileInfo) FileInfo.serializer.read(in);
 		if (v >= 2) {
 			info.minSpeed = (Stamp) Stamp.serializer.read(in);
@@ -95,10 +95,10 @@ final class SessionInfoSerializer extends AbstractSerializer {
 		info.fileName = in.readString();
 		
 		info.title = in.readString();
-		info.owner = (GearConfig) GearConfig.serializer.read(in);
+		info.owner = (UserId) UserId.serializer.read(in);
 		info.ownerName = in.readString();
 		info.description = in.readString();
-		info.picture = (Picture) Picture.serializer.read(in);
+		info.picture = (Picture2) Picture2.serializer.read(in);
 		
 		if (v >= 3) {
 			info.active = in.readBoolean();
@@ -108,10 +108,10 @@ final class SessionInfoSerializer extends AbstractSerializer {
 			info.active = false;  // unknown
 		}
 		
-		info.state = (TurnState) TurnState.serializer.read(in);
+		info.state = (GameClock) GameClock.serializer.read(in);
 		info.objective = (ObjectiveType) ObjectiveType.SERIALIZER.read(in);
 		
-		info.turnSettings = (TurnSettings) TurnSettings.serializer.read(in);
+		info.turnSettings = (GameClockModel) GameClockModel.serializer.read(in);
 		
 		info.tileCount = in.readInt();
 		info.date = (GameDate) GameDate.SERIALIZER.read(in);

@@ -2,14 +2,14 @@ package com.brineno.app.world;
 
 import com.brineno.app.diplomacy.Player;
 import com.elvovex.lib.core.image.Image;
-import com.elvovex.lib.core.image.Picture;
+import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.collection.ObjectList;
-import com.elvovex.lib.ids.Key;
+import com.elvovex.lib.a.d.values.Key;
 import com.elvovex.lib.core.time.stamp.Stamp;
-import com.elvovex.lib.gear.game.GameAddress;
+import com.elvovex.lib.gear.identity.Game;
 import com.elvovex.lib.gear.endeavor.cache.Digest;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.ware.download.DownloadInfo;
 
 /**
@@ -44,7 +44,7 @@ public final class SnapshotDigest implements Digest {
 		// later slots keep their positions.
 		for (int i = 0; i < snapshot.count(); i++) {
 			// get account profile
-			GearConfig config = snapshot.getQuery(i).getProfile();
+			UserId config = snapshot.getQuery(i).getProfile();
 			
 			// get player from session
 			Player player = snapshot.getWorld().findPlayer(config);
@@ -66,7 +66,7 @@ public final class SnapshotDigest implements Digest {
 	// Digest methods
 	
 	@Override
-	public GameAddress getAddress() {		
+	public Game getAddress() {		
 		// forward
 		return info.getAddress();
 	}
@@ -93,7 +93,7 @@ public final class SnapshotDigest implements Digest {
 	}
 
 	@Override
-	public Picture getPicture() {
+	public Picture2 getPicture() {
 		// forward
 		return info.getPicture();
 	}

@@ -10,7 +10,7 @@ import com.brineno.app.action.TurnEnd;
 import com.brineno.app.order.OrderQueueList;
 import com.brineno.app.world2.Climate;
 import com.brineno.app.map.MapState;
-import com.brineno.app.game.world.map.Province;
+import com.brineno.app.map.Province;
 import com.brineno.app.game.world.map.WorldDate;
 import com.brineno.app.world2.Location;
 import com.brineno.app.game.world.map.tile.TemperatureModel;
@@ -18,7 +18,6 @@ import com.brineno.app.game.world.map.tile.TileClimate;
 import com.brineno.app.game.world.map.tile.Weather;
 import com.brineno.app.game.world.map.tile.WeatherList;
 import com.brineno.app.diplomacy.BuildingType;
-import com.brineno.app.game.world.nation.Nation;
 import com.brineno.app.diplomacy.Notice;
 import com.brineno.app.diplomacy.Notification;
 import com.brineno.app.diplomacy.Player;
@@ -36,69 +35,69 @@ import com.brineno.app.objective.GameSettings;
 import com.brineno.app.objective.History;
 import com.brineno.app.objective.Objective;
 import com.elvovex.lib.base.data.format.WareFormat;
-import com.elvovex.lib.base.data.id.Guid;
+import com.elvovex.lib.ids.Tier;
 import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.ids.IdGenerator;
 import com.elvovex.lib.core.common.id.model.Identifiable;
-import com.elvovex.lib.base.data.time.TurnClock;
+import com.elvovex.lib.random.SeededRandom;
 import com.elvovex.lib.base.io.value.Datum;
 import com.elvovex.lib.base.session.Session;
 import com.elvovex.lib.base.text.i18n.Translator;
 import com.elvovex.lib.base.util.Registry;
-import com.elvovex.lib.base.util.collection.IndexedMap;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.base.util.collection.KeyedList;
-import com.elvovex.lib.base.util.collection.ObjectSet;
+import com.elvovex.lib.collection.OrderedObjectSet;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.logging.Log;
-import com.elvovex.lib.gear.account.user.Account;
-import com.elvovex.lib.gear.game.model.GamePlayer;
-import com.elvovex.lib.gear.game.model.GameWorld;
-import com.elvovex.lib.gear.game.world.WorldCore;
-import com.elvovex.lib.gear.game.world.info.config.Rule;
-import com.elvovex.lib.gear.game.world.info.config.RuleSet;
+import com.elvovex.lib.gear.account.UserId;
+import com.elvovex.lib.gear.game.director.GearHandle;
+import com.elvovex.lib.gear.game.director.GearServer;
+import com.elvovex.lib.gear.identity.Game;
+import com.elvovex.lib.gear.game.setup.GameFlag;
+import com.elvovex.lib.gear.competition.format.SettingFlags;
 import com.elvovex.lib.gear.game.world.info.config.WorldConfig;
-import com.elvovex.lib.gear.game.world.info.state.GameState;
-import com.elvovex.lib.gear.ware.info.Ware;
+import com.elvovex.lib.gear.clock.model.GameClock;
+import com.elvovex.lib.gear.ware.download.DownloadInfo;
 import com.elvovex.lib.gear.ware.info.WareType;
 import com.elvovex.lib.gear.ware.info.Wares;
 
 /**
  * The full world information for a game instance.
  */
-public final class World implements MapAccess, GameWorld {
+public final class World implements MapAccess, GearServer {
 
     // our registry
     public static final Registry registry = new WorldSerializer();
 
     // our standard ruleset
-    public static final RuleSet ruleSet = new WorldDigester(new Rule(0, "randomABB[i18n]: rnd", "random[i18n]: random"),
-            new Rule(1, "nokingABB[i18n]: nK", "noking[i18n]: no king"),
-            new Rule(4, "nokingcapturesABB[i18n]: nKC", "nokingcaptures[i18n]: no king captures"),
-            new Rule(14, "watchtowersABB[i18n]: WT", "watchtowers[i18n]: watch towers"),
-            new Rule(5, "nodiplomacyABB[i18n]: nD", "nodiplomacy[i18n]: no diplomacy"),
-            new Rule(13, "noassettradingABB[i18n]: nTA", "noassettrading[i18n]: no asset trading"),
-            new Rule(8, "noprovincetradingABB[i18n]: nTP", "noprovincetrading[i18n]: no province trading"),
-            new Rule(7, "noelectionsABB[i18n]: nE", "noelections[i18n]: no elections"),
-            new Rule(6, "nofogofwarABB[i18n]: nF", "nofogofwar[i18n]: no fog of war"),
-            new Rule(2, "opentravelABB[i18n]: OT", "opentravel[i18n]: open travel"),
-            new Rule(3, "happinessOFFABB[i18n]: nH", "happinessOFF[i18n]: happiness OFF"),
-            new Rule(9, "setuptotalwarABB[i18n]: TW", "setuptotalwar[i18n]: total war"),
-            new Rule(10, "setuptotalpeaceABB[i18n]: TP", "setuptotalpeace[i18n]: total peace"),
-            new Rule(11, "setupallalliesABB[i18n]: TA", "setupallallies[i18n]: all allies"),
-            new Rule(12, "setupceasefireABB[i18n]: TC", "setupceasefirestart[i18n]: ceasefire start"),
-            new Rule(15, "militaryupkeepABB[i18n]: MU", "militaryupkeep[i18n]: military upkeep"));
+    public static final SettingFlags ruleSet = new WorldDigester(new GameFlag(0, "randomABB[i18n]: rnd", "random[i18n]: random"),
+            new GameFlag(1, "nokingABB[i18n]: nK", "noking[i18n]: no king"),
+            new GameFlag(4, "nokingcapturesABB[i18n]: nKC", "nokingcaptures[i18n]: no king captures"),
+            new GameFlag(14, "watchtowersABB[i18n]: WT", "watchtowers[i18n]: watch towers"),
+            new GameFlag(5, "nodiplomacyABB[i18n]: nD", "nodiplomacy[i18n]: no diplomacy"),
+            new GameFlag(13, "noassettradingABB[i18n]: nTA", "noassettrading[i18n]: no asset trading"),
+            new GameFlag(8, "noprovincetradingABB[i18n]: nTP", "noprovincetrading[i18n]: no province trading"),
+            new GameFlag(7, "noelectionsABB[i18n]: nE", "noelections[i18n]: no elections"),
+            new GameFlag(6, "nofogofwarABB[i18n]: nF", "nofogofwar[i18n]: no fog of war"),
+            new GameFlag(2, "opentravelABB[i18n]: OT", "opentravel[i18n]: open travel"),
+            new GameFlag(3, "happinessOFFABB[i18n]: nH", "happinessOFF[i18n]: happiness OFF"),
+            new GameFlag(9, "setuptotalwarABB[i18n]: TW", "setuptotalwar[i18n]: total war"),
+            new GameFlag(10, "setuptotalpeaceABB[i18n]: TP", "setuptotalpeace[i18n]: total peace"),
+            new GameFlag(11, "setupallalliesABB[i18n]: TA", "setupallallies[i18n]: all allies"),
+            new GameFlag(12, "setupceasefireABB[i18n]: TC", "setupceasefirestart[i18n]: ceasefire start"),
+            new GameFlag(15, "militaryupkeepABB[i18n]: MU", "militaryupkeep[i18n]: military upkeep"));
 
-    final WorldCore core;
+    final Game core;
 
     // the ware we are an instance of
-    Ware ware;
+    DownloadInfo ware;
 
-    Guid rootPiece;
+    Tier rootPiece;
 
     String title;
 
     // account of the owner of a world
-    Account owner;
+    UserId owner;
     // the owner name
     String ownerName;
 
@@ -110,9 +109,9 @@ public final class World implements MapAccess, GameWorld {
     // is this world active
     boolean active;
 
-    GameState eventLog;
+    GameClock eventLog;
 
-    TurnClock clock;
+    SeededRandom clock;
 
     GameSettings settings;
 
@@ -125,27 +124,27 @@ public final class World implements MapAccess, GameWorld {
     MapState tiles;
 
     // the first entry is the terrain
-    IndexedMap players;
+    OrderedMap players;
 
-    IndexedMap tileTypes;
+    OrderedMap tileTypes;
 
-    IndexedMap alliances;
+    OrderedMap alliances;
 
-    IndexedMap armies;
+    OrderedMap armies;
 
-    IndexedMap fleets;
+    OrderedMap fleets;
 
-    IndexedMap cities;
-
-    // the first entry is the base entry
-    IndexedMap provinces;
+    OrderedMap cities;
 
     // the first entry is the base entry
-    IndexedMap diplomacy;
+    OrderedMap provinces;
 
-    IndexedMap trades;
+    // the first entry is the base entry
+    OrderedMap diplomacy;
 
-    IndexedMap pieces;
+    OrderedMap trades;
+
+    OrderedMap pieces;
 
     IdGenerator diplomacyIds;
 
@@ -165,9 +164,9 @@ public final class World implements MapAccess, GameWorld {
     Message[] events;
 
     // a temporary set of provinces used while updating visibility (not saved)
-    private ObjectSet pieceSet;
+    private OrderedObjectSet pieceSet;
 
-    World(WorldCore core) {
+    World(Game core) {
         this.core = core;
     }
 
@@ -175,7 +174,7 @@ public final class World implements MapAccess, GameWorld {
      * Loads the world from the saved data, then attaches runtime-only fields. Settings and map are
      * applied only when given.
      */
-    public static World restore(WorldEntry entry, Account owner, String ownerName, String description, Session session,
+    public static World restore(WorldEntry entry, UserId owner, String ownerName, String description, Session session,
             GameSettings settings, Objective map) {
         World world = (World) registry.load(entry.getData());
         world.owner = owner;
@@ -191,13 +190,13 @@ public final class World implements MapAccess, GameWorld {
         return world;
     }
 
-    public WorldCore getCore() {
+    public Game getCore() {
         return core;
     }
-    public Guid getClock() {
+    public Tier getClock() {
         return rootPiece;
     }
-    private void setRootPiece(Guid rootPiece) {
+    private void setRootPiece(Tier rootPiece) {
         this.rootPiece = rootPiece;
     }
     public String getTitle() {
@@ -206,10 +205,10 @@ public final class World implements MapAccess, GameWorld {
     public void setTitle(String title) {
         this.title = title;
     }
-    public Account getOwner() {
+    public UserId getOwner() {
         return owner;
     }
-    public void setOwner(Account owner) {
+    public void setOwner(UserId owner) {
         this.owner = owner;
     }
     public String getOwnerName() {
@@ -251,10 +250,10 @@ public final class World implements MapAccess, GameWorld {
                 ruleSet.getCodes(this), ruleSet.getTexts(this), name);
     }
 
-    public Ware getWare() {
+    public DownloadInfo getWare() {
         return ware;
     }
-    public void setWare(Ware ware) {
+    public void setWare(DownloadInfo ware) {
         this.ware = ware;
     }
 
@@ -268,7 +267,7 @@ public final class World implements MapAccess, GameWorld {
      * and otherwise eventLog is used.
      */
     @Override
-    public GameState getState() {
+    public GameClock getState() {
         if ((events == null)||(events.length <= 0)) {
             // no event: default state
             return eventLog;
@@ -289,17 +288,17 @@ public final class World implements MapAccess, GameWorld {
         }
     }
 
-    public GameState getRules() {
+    public GameClock getRules() {
         return eventLog;
     }
-    public void setRules(GameState eventLog) {
+    public void setRules(GameClock eventLog) {
         this.eventLog = eventLog;
     }
 
-    public TurnClock getSettings() {
+    public SeededRandom getSettings() {
         return clock;
     }
-    public void setClock(TurnClock clock) {
+    public void setClock(SeededRandom clock) {
         this.clock = clock;
     }
 
@@ -350,8 +349,8 @@ public final class World implements MapAccess, GameWorld {
     }
     public Record getCapital() {
         for (int i = 0; i < players.size(); i++) {
-            if (((Record) players.getAt(i)).isCapital()) {
-                return (Record) players.getAt(i);
+            if (((Record) players.valueAt(i)).isCapital()) {
+                return (Record) players.valueAt(i);
             }
         }
         // none
@@ -360,14 +359,14 @@ public final class World implements MapAccess, GameWorld {
 
     @Override
     public Record getTerrain() {
-        return (Record) players.getAt(0);
+        return (Record) players.valueAt(0);
     }
     /**
      * Player index 0 maps to entry 1, because entry 0 is the terrain.
      */
     public Record getPlayer(int index) {
         // index 0 is the terrain
-        return (Record) players.getAt(index + 1);
+        return (Record) players.valueAt(index + 1);
     }
     /**
      * Because of the terrain entry at 0, this is also the number of records past the terrain.
@@ -382,7 +381,7 @@ public final class World implements MapAccess, GameWorld {
 
     @Override
     public Label getArmy(int index) {
-        return (Label) tileTypes.getAt(index);
+        return (Label) tileTypes.valueAt(index);
     }
     @Override
     public int getPlayerCount() {
@@ -398,14 +397,14 @@ public final class World implements MapAccess, GameWorld {
 
     public boolean hasAlliance() {
         for (int i = 0; i < alliances.size(); i++) {
-            if (((BuildingType) alliances.getAt(i)).isActive()) {
+            if (((BuildingType) alliances.valueAt(i)).isActive()) {
                 return true;
             }
         }
         return false;
     }
     public BuildingType getAlliance(int index) {
-        return (BuildingType) alliances.getAt(index);
+        return (BuildingType) alliances.valueAt(index);
     }
     public int getAllianceCount() {
         return alliances.size();
@@ -419,7 +418,7 @@ public final class World implements MapAccess, GameWorld {
     }
 
     public Estate getEstate(int index) {
-        return (Estate) armies.getAt(index);
+        return (Estate) armies.valueAt(index);
     }
     public int getArmyCount() {
         return armies.size();
@@ -433,7 +432,7 @@ public final class World implements MapAccess, GameWorld {
     }
 
     public Unit getFleet(int index) {
-        return (Unit) fleets.getAt(index);
+        return (Unit) fleets.valueAt(index);
     }
     public int getFleetCount() {
         return fleets.size();
@@ -447,7 +446,7 @@ public final class World implements MapAccess, GameWorld {
     }
 
     public Location getBuilding(int index) {
-        return (Location) cities.getAt(index);
+        return (Location) cities.valueAt(index);
     }
     public int getCityTotal() {
         return cities.size();
@@ -460,18 +459,18 @@ public final class World implements MapAccess, GameWorld {
      * An id that already exists throws instead of being replaced.
      */
     public void setBuilding(Location city) {
-        if (cities.contains(city.getId())) {
+        if (cities.containsKey(city.getId())) {
             throw new RuntimeBootException("not implemented.");
         } else {
             cities.put(city.getId(), city);
         }
     }
 
-    public Nation getTrade() {
-        return (Nation) provinces.getAt(0);
+    public com.brineno.app.diplomacy.Province getTrade() {
+        return (com.brineno.app.diplomacy.Province) provinces.valueAt(0);
     }
-    public Nation getTradeAt(int index) {
-        return (Nation) provinces.getAt(index + 1);
+    public com.brineno.app.diplomacy.Province getTradeAt(int index) {
+        return (com.brineno.app.diplomacy.Province) provinces.valueAt(index + 1);
     }
     /**
      * Returns -1 when no base entry was given in create().
@@ -484,27 +483,27 @@ public final class World implements MapAccess, GameWorld {
      * Returns -1 for the base entry, and -2 when the id is absent, assuming indexOf gives -1 for a
      * missing key.
      */
-    public int indexOfTrade(Nation trade) {
+    public int indexOfTrade(com.brineno.app.diplomacy.Province trade) {
         // -1 as the base entry is at 0
-        return provinces.indexOf(trade.getId()) - 1;
+        return provinces.indexOf(trade.getKey()) - 1;
     }
-    public Nation getTradeByKey(ByteValue id) {
-        return (Nation) provinces.get(id);
+    public com.brineno.app.diplomacy.Province getTradeByKey(ByteValue id) {
+        return (com.brineno.app.diplomacy.Province) provinces.get(id);
     }
-    public void setTrade(Nation trade) {
-        if (provinces.contains(trade.getId())) {
-            ((Nation) provinces.get(trade.getId())).merge(trade);
+    public void setTrade(com.brineno.app.diplomacy.Province trade) {
+        if (provinces.containsKey(trade.getKey())) {
+            ((com.brineno.app.diplomacy.Province) provinces.get(trade.getKey())).copyFrom(trade);
         } else {
-            provinces.put(trade.getId(), trade);
+            provinces.put(trade.getKey(), trade);
         }
     }
-    public void removeTrade(Nation trade) {
-        provinces.remove(trade.getId());
+    public void removeTrade(com.brineno.app.diplomacy.Province trade) {
+        provinces.remove(trade.getKey());
     }
     /**
      * True only when no player's nation equals the given one.
      */
-    public boolean hasSharedTrade(Nation trade) {
+    public boolean hasSharedTrade(com.brineno.app.diplomacy.Province trade) {
         // true if no player uses it
         for (int i = 0; i < playerList.size(); i++) {
             if (((Player) playerList.get(i)).getNation().equals(trade)) {
@@ -515,10 +514,10 @@ public final class World implements MapAccess, GameWorld {
     }
 
     public ProvinceType getTradeList() {
-        return (ProvinceType) diplomacy.getAt(0);
+        return (ProvinceType) diplomacy.valueAt(0);
     }
     public ProvinceType getPieceSet(int index) {
-        return (ProvinceType) diplomacy.getAt(index + 1);
+        return (ProvinceType) diplomacy.valueAt(index + 1);
     }
     public int getPieceSetCount() {
         // we subtract the base entry
@@ -528,7 +527,7 @@ public final class World implements MapAccess, GameWorld {
         return (ProvinceType) diplomacy.get(id);
     }
     public void setPieceSet(ProvinceType provinceType) {
-        if (diplomacy.contains(provinceType.getKey())) {
+        if (diplomacy.containsKey(provinceType.getKey())) {
             ((ProvinceType) diplomacy.get(provinceType.getKey())).merge(provinceType);
         } else {
             diplomacy.put(provinceType.getKey(), provinceType);
@@ -548,7 +547,7 @@ public final class World implements MapAccess, GameWorld {
     }
 
     public Notice getNotice(int index) {
-        return (Notice) trades.getAt(index);
+        return (Notice) trades.valueAt(index);
     }
     public int getPieceCount() {
         return trades.size();
@@ -563,7 +562,7 @@ public final class World implements MapAccess, GameWorld {
 
     public boolean hasCompanion() {
         for (int i = 0; i < pieces.size(); i++) {
-            if (((SnapshotData) pieces.getAt(i)).companion) {
+            if (((SnapshotData) pieces.valueAt(i)).companion) {
                 return true;
             }
         }
@@ -571,14 +570,14 @@ public final class World implements MapAccess, GameWorld {
     }
     public boolean hasMilitary() {
         for (int i = 0; i < pieces.size(); i++) {
-            if (((SnapshotData) pieces.getAt(i)).military) {
+            if (((SnapshotData) pieces.valueAt(i)).military) {
                 return true;
             }
         }
         return false;
     }
     public SnapshotData getPiece(int index) {
-        return (SnapshotData) pieces.getAt(index);
+        return (SnapshotData) pieces.valueAt(index);
     }
 
     public int getPieceTotal() {
@@ -595,31 +594,31 @@ public final class World implements MapAccess, GameWorld {
      */
     public void setPieces(SnapshotData p) {
         boolean standardPieceLevel = false; // flag showing if this is already placed
-        IndexedMap tmp = new IndexedMap(pieces.size() + 1);
+        OrderedMap tmp = new OrderedMap(pieces.size() + 1);
         for (int i = 0; i < pieces.size(); i++) {
-            SnapshotData piece = (SnapshotData) pieces.getAt(i);
+            SnapshotData piece = (SnapshotData) pieces.valueAt(i);
             if (piece.builtIn) {
                 // copy
-                tmp.put(piece.getId(), piece);
+                tmp.put(piece.getKey(), piece);
             } else if (!standardPieceLevel && p.builtIn) {
                 // insert in front of the first non built-in entry
-                tmp.put(p.getId(), p);
+                tmp.put(p.getKey(), p);
                 standardPieceLevel = true;
 
                 // check for same
-                if (!p.getId().equals(piece.getId())) {
-                    tmp.put(piece.getId(), piece);
+                if (!p.getKey().equals(piece.getKey())) {
+                    tmp.put(piece.getKey(), piece);
                 }
             } else {
                 // copy
-                tmp.put(piece.getId(), piece);
+                tmp.put(piece.getKey(), piece);
             }
         }
         // Also covers an empty map and a list made only of built-in entries, where there is no
         // non-built-in entry to insert in front of.
         if (!standardPieceLevel) {
             // not placed yet -> add at the end
-            tmp.put(p.getId(), p);
+            tmp.put(p.getKey(), p);
         }
 
         pieces = tmp;
@@ -656,12 +655,12 @@ public final class World implements MapAccess, GameWorld {
     }
 
     @Override
-    public int getPlayerTotal() {
+    public int count() {
         return playerList.size();
     }
 
     public boolean isAllDiplomacyVisible() {
-        return (getPlayerTotal() == countPlayersWithFlag());
+        return (count() == countPlayersWithFlag());
     }
 
     public int countPlayersWithFlag() {
@@ -690,7 +689,7 @@ public final class World implements MapAccess, GameWorld {
         return sum;
     }
 
-    public boolean isInRangeOfAny(Nation nation) {
+    public boolean isInRangeOfAny(com.brineno.app.diplomacy.Province nation) {
         // ask each player
         for (int i = 0; i < playerList.size(); i++) {
             if (nation.equals(((Player) playerList.get(i)).getNation())) {
@@ -704,17 +703,17 @@ public final class World implements MapAccess, GameWorld {
         return (Player) playerList.find(id);
     }
 
-    public boolean hasAccount(Account account) {
+    public boolean hasAccount(UserId account) {
         return getCachedAccount(account) != null;
     }
 
-    public Player getCachedAccount(Account account) {
+    public Player getCachedAccount(UserId account) {
         if ((account == null)) {
             return null;
         } else {
             for (int i = 0; i < playerList.size(); i++) {
                 Player player = (Player) playerList.get(i);
-                if (account.equals(player.getAccount())) {
+                if (account.equals(player.getConfig())) {
                     return (Player) playerList.get(i);
                 }
             }
@@ -737,7 +736,7 @@ public final class World implements MapAccess, GameWorld {
      * A nation may back only one player. After adding, every player's visibility is reloaded, so
      * that each tracker also covers the new player.
      */
-    public Player addPlayer(ByteValue id, Nation nation) {
+    public Player addPlayer(ByteValue id, com.brineno.app.diplomacy.Province nation) {
         if (isInRangeOfAny(nation)) {
             throw new RuntimeBootException("Already exists: "+ nation);
         }
@@ -747,7 +746,7 @@ public final class World implements MapAccess, GameWorld {
         playerList.add(player);
         // then we reload ALL
         for (int i = 0; i < playerList.size(); i++) {
-            ((Player) playerList.get(i)).getVisibility().reload(this);
+            ((Player) playerList.get(i)).getMissions().reload(this);
         }
         return player;
     }
@@ -763,12 +762,12 @@ public final class World implements MapAccess, GameWorld {
         // remove from the other players
         for (int i = 0; i < playerList.size(); i++) {
             Player testPlayer = (Player) playerList.get(i);
-            testPlayer.getVisibility().removePlayer(player);
+            testPlayer.getMissions().removePlayer(player);
             testPlayer.getContacts().remove(player);
             testPlayer.relations.remove(player);
         }
         // clear province ownership
-        for (int i = 0; i < tiles.getProvinceCount(); i++) {
+        for (int i = 0; i < tiles.getItemCount(); i++) {
             Province province = tiles.getItem(i);
             if (player.equals(province.getOwner())) {
                 province.setOwner((Player) null);
@@ -943,7 +942,7 @@ public final class World implements MapAccess, GameWorld {
         try {
             piece.behavior.place(this, personCache);
         } catch (Exception e) {
-            pieceList.remove(piece.getId());
+            pieceList.remove(piece.getKey());
             throw new RuntimeBootException(e, "Error during newPiece(tile).");
         }
         // process snapshot
@@ -976,7 +975,7 @@ public final class World implements MapAccess, GameWorld {
         try {
             snapshot.behavior.attach(hostSnapshot);
         } catch (Exception e) {
-            pieceList.remove(snapshot.getId());
+            pieceList.remove(snapshot.getKey());
             throw new RuntimeBootException(e, "Error during newPiece(host).");
         }
         // process snapshot
@@ -999,7 +998,7 @@ public final class World implements MapAccess, GameWorld {
         }
 
         piece.behavior.dispose();
-        pieceList.remove(piece.getId());
+        pieceList.remove(piece.getKey());
     }
 
     /**
@@ -1079,14 +1078,14 @@ public final class World implements MapAccess, GameWorld {
     }
 
     /**
-     * The ObjectSet is created lazily because it is transient and absent after a restore. Nothing
+     * The OrderedObjectSet is created lazily because it is transient and absent after a restore. Nothing
      * is done unless scanning or enemy visibility is enabled.
      */
     public void updateVisibility(Province province, boolean observation) {
         boolean enemyVisible = settings.isEnemyVisible();
         boolean scanning = settings.isScanning();
         if (pieceSet == null) {
-            pieceSet = new ObjectSet(256);
+            pieceSet = new OrderedObjectSet(256);
         }
         // A non-short-circuit OR; both flags are plain booleans, so the result is the same as ||.
         if (scanning|enemyVisible) {
@@ -1143,7 +1142,7 @@ public final class World implements MapAccess, GameWorld {
                 // gets a budget of 0 and sees only its own province.
                 int maxHeightBonus = range*height;
                 // the owner first, then protected and close allies
-                for (int j = 0; j < (1 + getPlayerTotal()); j++) {
+                for (int j = 0; j < (1 + count()); j++) {
                     Player player;
                     if (j == 0) {
                         player = myPlayer;
@@ -1165,7 +1164,7 @@ public final class World implements MapAccess, GameWorld {
                     // Only the owner scans; allies receive updates only when observation is on and
                     // enemies are visible.
                     updateVisibility(province, scanning, enemyVisible && observation, player == myPlayer,
-                            player.getVisibility(), range, height, maxHeightBonus);
+                            player.getMissions(), range, height, maxHeightBonus);
                 }
             }
         }
@@ -1188,33 +1187,33 @@ public final class World implements MapAccess, GameWorld {
         if (heightBonus > 0) {
             // The cost of the origin province itself is charged before any neighbour is added; a
             // negative result means not even the direct neighbours are reached.
-            int levelHeight = heightBonus - (province.getType().land ? height : range);
+            int levelHeight = heightBonus - (province.getTerrain().land ? height : range);
             if (levelHeight >= 0) {
-                int neighborCount = province.getNeighborCount();
+                int neighborCount = province.getBorderCount();
                 for (int i = 0; i < neighborCount; i++) {
                     Province neighbourProvince = province.getNeighbor(i);
                     // Direct neighbours are added without a contains check; the set is expected to
                     // ignore duplicates, so repeated adds only cost time.
                     pieceSet.add(neighbourProvince);
-                    int neighbourHeight = levelHeight - (neighbourProvince.getType().land ? height : range);
+                    int neighbourHeight = levelHeight - (neighbourProvince.getTerrain().land ? height : range);
                     if (neighbourHeight >= 0) {
-                        int neighbourNeighborCount = neighbourProvince.getNeighborCount();
+                        int neighbourNeighborCount = neighbourProvince.getBorderCount();
                         for (int j = 0; j < neighbourNeighborCount; j++) {
                             Province neighbourNeighborProvince = neighbourProvince.getNeighbor(j);
                             // avoid processing again
                             if (!pieceSet.contains(neighbourNeighborProvince)) {
                                 pieceSet.add(neighbourNeighborProvince);
-                                int preNeighborHeight = neighbourHeight - (neighbourNeighborProvince.getType().land ? height : range);
+                                int preNeighborHeight = neighbourHeight - (neighbourNeighborProvince.getTerrain().land ? height : range);
                                 if (preNeighborHeight >= 0) {
-                                    int preNeighborNeighborCount = neighbourNeighborProvince.getNeighborCount();
+                                    int preNeighborNeighborCount = neighbourNeighborProvince.getBorderCount();
                                     for (int k = 0; k < preNeighborNeighborCount; k++) {
                                         Province preNeighborNeighborProvince = neighbourNeighborProvince.getNeighbor(k);
                                         // avoid processing again
                                         if (!pieceSet.contains(preNeighborNeighborProvince)) {
                                             pieceSet.add(preNeighborNeighborProvince);
-                                            int preNeighborNeighborHeight = preNeighborHeight - (preNeighborNeighborProvince.getType().land ? height : range);
+                                            int preNeighborNeighborHeight = preNeighborHeight - (preNeighborNeighborProvince.getTerrain().land ? height : range);
                                             if (preNeighborNeighborHeight >= 0) {
-                                                int preNeighborNeighborNeighborCount = preNeighborNeighborProvince.getNeighborCount();
+                                                int preNeighborNeighborNeighborCount = preNeighborNeighborProvince.getBorderCount();
                                                 for (int l = 0; l < preNeighborNeighborNeighborCount; l++) {
                                                     Province preNeighborNeighborNeighborProvince = preNeighborNeighborProvince.getNeighbor(l);
                                                     // avoid processing again
@@ -1263,12 +1262,12 @@ public final class World implements MapAccess, GameWorld {
         boolean scanning = settings.isScanning();
         for (int i = 0, m = playerList.size(); i < m; i++) {
             Player player = (Player) playerList.get(i);
-            VisibilityTracker ledger = player.getVisibility();
+            VisibilityTracker ledger = player.getMissions();
             ledger.reset(!enemyVisible);
         }
 
         if (scanning||enemyVisible) {
-            for (int i = 0, m = tiles.getProvinceCount(); i < m; i++) {
+            for (int i = 0, m = tiles.getItemCount(); i < m; i++) {
                 Province tile = tiles.getItem(i);
                 updateVisibility(tile, true);
             }
@@ -1291,7 +1290,7 @@ public final class World implements MapAccess, GameWorld {
                     if (!testPlayer.equals(myPlayer)) {
                         // With no owner, every other player counts as hostile.
                         Stance diplomacy = myPlayer != null ? testPlayer.relations.getStance(myPlayer) : null;
-                        if (((diplomacy == null)||(diplomacy.isHostile())) && testPlayer.getVisibility().sees(this, piece)) {
+                        if (((diplomacy == null)||(diplomacy.isHostile())) && testPlayer.getMissions().sees(this, piece)) {
                             // seen by a hostile player
                             friendlyPresent = false;
                             break;
@@ -1347,7 +1346,7 @@ public final class World implements MapAccess, GameWorld {
                 weatherType.remove(i);
             }
             int weatherIntensity = weatherType.getIntensity();
-            for (int j = 0; j < tiles.getProvinceCount(); j++) {
+            for (int j = 0; j < tiles.getItemCount(); j++) {
                 Province province = tiles.getItem(j);
                 TileClimate tileType = province.getClimate();
                 TemperatureModel model = tileType.getModel();
@@ -1359,7 +1358,7 @@ public final class World implements MapAccess, GameWorld {
 
                 int temperatureLevel = model.getLevel(temperature);
                 int durability;
-                switch (province.getType()) {
+                switch (province.getTerrain()) {
                     case WATER:
                         durability = 1;
                         break;
@@ -1374,7 +1373,7 @@ public final class World implements MapAccess, GameWorld {
                         break;
                     // Any province type other than these four throws and aborts the whole update.
                     default:
-                        throw new RuntimeBootException("Tile type not implemented: "+ province.getType());
+                        throw new RuntimeBootException("Tile type not implemented: "+ province.getTerrain());
                 }
                 // Only non-negative temperatures add to durability; 22 adds 22/4 = 5.
                 if (temperature >= 0) {
@@ -1418,11 +1417,11 @@ public final class World implements MapAccess, GameWorld {
      * used by the getters hold only when they are present.
      */
     public static World create(WareType mySnapshotSchema, WareFormat myProvinceData, Datum unitWareId, Datum alterWareId,
-                               long gameTime, String currencyNameSingular, Guid snapshotData, String name, String title,
+                               long gameTime, String currencyNameSingular, Tier snapshotData, String name, String title,
                                Realm level, boolean clearWeather) {
         // new instance
-        World instance = new World(new WorldCore());
-        // create Ware
+        World instance = new World(new Game());
+        // create DownloadInfo
         instance.ware = Wares.create(name, mySnapshotSchema, (WareFormat) WareFormat.CODEC.copy(myProvinceData),
                 (Datum) Datum.CODEC.copy(unitWareId),
                 (Datum) Datum.CODEC.copy(alterWareId), gameTime, currencyNameSingular);
@@ -1435,59 +1434,59 @@ public final class World implements MapAccess, GameWorld {
         instance.setDescription(null);
         instance.setSession(null);
         instance.setRules(null);
-        instance.setClock(new TurnClock(0L));
+        instance.setClock(new SeededRandom(0L));
         instance.setSettings(GameSettings.create());
         instance.setMap(Objective.create());
         instance.setWeather(History.create());
         instance.version = null;
         instance.tiles = MapState.create(clearWeather);
-        instance.players = new IndexedMap(16);
+        instance.players = new OrderedMap(16);
         if (level.getDefaultRecord() != null) {
             instance.players.put(level.getDefaultRecord().getId(), level.getDefaultRecord());
         }
         for (int i = 0; i < level.getRecordCount(); i++) {
             instance.players.put(level.getRecord(i).getId(), level.getRecord(i));
         }
-        instance.tileTypes = new IndexedMap(16);
+        instance.tileTypes = new OrderedMap(16);
         for (int i = 0; i < level.getLabelCount(); i++) {
             instance.tileTypes.put(level.getLabel(i).getId(), level.getLabel(i));
         }
 
-        instance.alliances = new IndexedMap(64);
+        instance.alliances = new OrderedMap(64);
         for (int i = 0; i < level.getBuildingTypeCount(); i++) {
             instance.alliances.put(level.getBuildingType(i).getId(), level.getBuildingType(i));
         }
-        instance.armies = new IndexedMap(128);
+        instance.armies = new OrderedMap(128);
         for (int i = 0; i < level.getEstateCount(); i++) {
             instance.armies.put(level.getEstate(i).getId(), level.getEstate(i));
         }
-        instance.fleets = new IndexedMap(32);
+        instance.fleets = new OrderedMap(32);
         for (int i = 0; i < level.getUnitCount(); i++) {
             instance.fleets.put(level.getUnit(i).getId(), level.getUnit(i));
         }
-        instance.cities = new IndexedMap(64);
+        instance.cities = new OrderedMap(64);
         for (int i = 0; i < level.getLocationCount(); i++) {
             instance.cities.put(level.getLocation(i).getId(), level.getLocation(i));
         }
-        instance.provinces = new IndexedMap(64);
+        instance.provinces = new OrderedMap(64);
         if (level.getBaseNation() != null) {
             instance.provinces.put(level.getBaseNation().getId(), level.getBaseNation());
         }
         for (int i = 0; i < level.getNationCount(); i++) {
             instance.provinces.put(level.getNation(i).getId(), level.getNation(i));
         }
-        instance.diplomacy = new IndexedMap(64);
+        instance.diplomacy = new OrderedMap(64);
         if (level.getBaseProvinceType() != null) {
             instance.diplomacy.put(level.getBaseProvinceType().getId(), level.getBaseProvinceType());
         }
         for (int i = 0; i < level.getProvinceTypeCount(); i++) {
             instance.diplomacy.put(level.getProvinceType(i).getId(), level.getProvinceType(i));
         }
-        instance.trades = new IndexedMap(16);
+        instance.trades = new OrderedMap(16);
         for (int i = 0; i < level.getNoticeCount(); i++) {
             instance.trades.put(level.getNotice(i).getId(), level.getNotice(i));
         }
-        instance.pieces = new IndexedMap(64);
+        instance.pieces = new OrderedMap(64);
         for (int i = 0; i < level.getSnapshotDataCount(); i++) {
             instance.pieces.put(level.getSnapshotData(i).getId(), level.getSnapshotData(i));
         }
@@ -1512,12 +1511,12 @@ public final class World implements MapAccess, GameWorld {
     }
 
     @Override
-    public GamePlayer getGamePlayer(int index) {
+    public GearHandle getGroup(int index) {
         return getPlayerAt(index);
     }
 
     @Override
-    public GamePlayer getGamePlayer(Account account) {
+    public GearHandle findGroup(UserId account) {
         return getCachedAccount(account);
     }
 

@@ -5,11 +5,11 @@ import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.util.BitVector;
 import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.core.text.format.TextFormatter;
-import com.elvovex.lib.gear.game.setup.GameConfig;
+import com.elvovex.lib.gear.competition.format.GameSettings;
 import com.elvovex.lib.gear.game.setup.GameFlag;
-import com.elvovex.lib.gear.game.setup.GameFlagSet;
+import com.elvovex.lib.gear.competition.format.SettingFlags;
 
-final class WorldDigester extends GameFlagSet {
+final class WorldDigester extends SettingFlags {
 
     WorldDigester(GameFlag... objects) {
         super(objects);
@@ -56,7 +56,7 @@ final class WorldDigester extends GameFlagSet {
     }
 
     @Override
-    public String format(GameConfig Value, Locale locale) {
+    public String describe(GameSettings Value, Locale locale) {
         if (Value.getLabel() != null) {
             return TextFormatter.INSTANCE.format(locale, Value.getLabel());
         } else {
@@ -68,7 +68,7 @@ final class WorldDigester extends GameFlagSet {
      * f selects the long summary over the short one; a missing or undecodable digest yields null.
      */
     @Override
-    public String format(GameConfig Value, boolean f, Locale locale) {
+    public String describe(GameSettings Value, boolean f, Locale locale) {
         if (Value.getData() != null) {
             try {
                 WorldDigest digest = (WorldDigest) WorldDigest.SERIALIZER.decode(Value.getData());

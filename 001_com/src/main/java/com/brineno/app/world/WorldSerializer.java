@@ -16,7 +16,7 @@ import com.brineno.app.world2.Territory;
 import com.brineno.app.objective.GameSettings;
 import com.brineno.app.objective.History;
 import com.brineno.app.objective.Objective;
-import com.brineno.app.core.world.state.Snapshot;
+import com.brineno.app.state.Snapshot;
 import com.brineno.app.state.SnapshotData;
 import com.brineno.app.data.Estate;
 import com.brineno.app.data.Label;
@@ -25,64 +25,64 @@ import com.brineno.app.messages.Message;
 import com.brineno.app.order.OrderQueueList;
 import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.loader.AbstractSerializer;
-import com.elvovex.lib.core.base.stream.ByteReader;
-import com.elvovex.lib.core.base.stream.ByteWriter;
-import com.elvovex.lib.core.base.util.IndexedHashMap;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.core.base.util.IndexedHashSet;
-import com.elvovex.lib.core.data.file.FileEntry;
+import com.elvovex.lib.core.math.version.SemanticVersion;
 import com.elvovex.lib.ids.IdGenerator;
 import com.elvovex.lib.ids.Tier;
-import com.elvovex.lib.a.random.LcgRandom;
-import com.elvovex.lib.core.lang.unit.Speed;
-import com.elvovex.lib.core.media.Picture;
-import com.elvovex.lib.gear.account.GearConfig;
-import com.elvovex.lib.gear.game.GameAddress;
-import com.elvovex.lib.gear.timecontrol.TurnState;
+import com.elvovex.lib.random.SeededRandom;
+import com.elvovex.lib.locale.clock.CalendarTime;
+import com.elvovex.lib.film.Picture2;
+import com.elvovex.lib.gear.account.UserId;
+import com.elvovex.lib.gear.identity.Game;
+import com.elvovex.lib.gear.clock.model.GameClock;
 import com.elvovex.lib.gear.ware.download.DownloadInfoFactory;
-import com.elvovex.lib.gear.ware.download.PackProp;
+import com.elvovex.lib.gear.ware.download.PackId;
 
 final class WorldSerializer extends AbstractSerializer {
 
     /**
-     * Field order here must match readWorld exactly; the markVersion calls tag fields that older
+     * Field order here must match readWorld exactly; the writeAltValue calls tag fields that older
      * streams lack, and readWorld skips them when the stream version is lower.
      */
-    protected void writeWorld(ByteWriter w, World value) throws IoException {
-        GameAddress.serializer.writeNullable(w, value.core);
-        PackProp.serializer.writeNullable(w, value.ware.getPack());
-        FileEntry.serializer.writeNullable(w, value.ware.getFile());
+    protected void writeWorld(OpWriter w, World value) throws IoException {
+        Game.serializer.write(w, value.core);
+        PackId.serializer.write(w, value.ware.getPack());
+        SemanticVersion.serializer.write(w, value.ware.getFile());
         // Min and max speed exist only from version 2 on.
-        w.markVersion(2);
-        Speed.serializer.writeNullable(w, value.ware.getMinSpeed());
-        Speed.serializer.writeNullable(w, value.ware.getMaxSpeed());
+        w.writeAltValue(2);
+        CalendarTime.serializer.write(w, value.ware.getMinSpeed());
+        CalendarTime.serializer.write(w, value.ware.getMaxSpeed());
         // Download size exists only from version 4 on; older streams read it back as -1.
-        w.markVersion(4);
+        w.writeAltValue(4);
         w.writeLong(value.ware.getSize());
-        w.markVersion(1);
+        w.writeAltValue(1);
         w.writeString(value.ware.getChecksum());
-        Tier.serializer.writeNullable(w, value.rootPiece);
+        Tier.serializer.write(w, value.rootPiece);
         w.writeString(value.ware.getFileName());
         w.writeString(value.title);
-        GearConfig.serializer.writeNullable(w, value.owner);
+        UserId.serializer.write(w, value.owner);
         w.writeString(value.ownerName);
         w.writeString(value.description);
-        Picture.serializer.writeNullable(w, value.session);
+        Picture2.serializer.write(w, value.session);
         // The active flag exists only from version 3 on; older streams read it back as false.
-        w.markVersion(3);
+        w.writeAltValue(3);
         w.writeBoolean(value.active);
-        w.markVersion(1);
-        TurnState.serializer.writeNullable(w, value.eventLog);
-        LcgRandom.serializer.writeNullable(w, value.clock);
+        w.writeAltValue(1);
+        GameClock.serializer.write(w, value.eventLog);
+        SeededRandom.serializer.write(w, value.clock);
         w.writeString(value.version);
         // Each map is written as a count followed by its values in index order, and read back in
         // that same order.
         w.writeInt(value.players.size());
         for (int i = 0; i < value.players.size(); i++) {
-            Record.serializer.writeNullable(w, value.players.valueAt(i));
+            Record.serializer.write(w, value.players.valueAt(i));
         }
         w.writeInt(value.tileTypes.size());
         for (int i = 0; i < value.tileTypes.size(); i++) {
-            Label.serializer.writeNullable(w, value.tileTypes.valueAt(i));
+            Label.serializer.write(w, value.tileTypes.valueAt(i));
         }
         w.writeInt(value.alliances.size());
         for (int i = 0; i < value.alliances.size(); i++) {
@@ -98,7 +98,7 @@ final class WorldSerializer extends AbstractSerializer {
         }
         w.writeInt(value.cities.size());
         for (int i = 0; i < value.cities.size(); i++) {
-            Territory.SERIALIZER.writeNullable(w, value.cities.valueAt(i));
+            Territory.SERIALIZER.write(w, value.cities.valueAt(i));
         }
         w.writeInt(value.provinces.size());
         for (int i = 0; i < value.provinces.size(); i++) {
@@ -106,11 +106,11 @@ final class WorldSerializer extends AbstractSerializer {
         }
         w.writeInt(value.diplomacy.size());
         for (int i = 0; i < value.diplomacy.size(); i++) {
-            ProvinceType.SERIALIZER.writeNullable(w, value.diplomacy.valueAt(i));
+            ProvinceType.SERIALIZER.write(w, value.diplomacy.valueAt(i));
         }
         w.writeInt(value.trades.size());
         for (int i = 0; i < value.trades.size(); i++) {
-            Notice.SERIALIZER.writeNullable(w, value.trades.valueAt(i));
+            Notice.SERIALIZER.write(w, value.trades.valueAt(i));
         }
         w.writeInt(value.pieces.size());
         for (int i = 0; i < value.pieces.size(); i++) {
@@ -127,25 +127,25 @@ final class WorldSerializer extends AbstractSerializer {
         for (int i = 0; i < value.fleets.size(); i++) {
             Unit.serializer.writeLinks(w, value, value.fleets.valueAt(i));    
         }
-        IdGenerator.serializer.writeNullable(w, value.pieceIds);
+        IdGenerator.serializer.write(w, value.pieceIds);
         w.writeInt(value.playerList.size());
         for (int i = 0; i < value.playerList.size(); i++) {
             Player.SERIALIZER.write(w, value, value.playerList.get(i));
         }
-        IdGenerator.serializer.writeNullable(w, value.playerIds);
+        IdGenerator.serializer.write(w, value.diplomacyIds);
         w.writeInt(value.provinceList.size());
         for (int i = 0; i < value.provinceList.size(); i++) {
             Province2.SERIALIZER.write(w, value, value.provinceList.get(i));
         }
-        IdGenerator.serializer.writeNullable(w, value.provinceIds);
-        w.writeInt(value.notificationList.size());
-        for (int i = 0; i < value.notificationList.size(); i++) {
-            Notification.SERIALIZER.write(w, value, value.notificationList.get(i));
+        IdGenerator.serializer.write(w, value.provinceIds);
+        w.writeInt(value.notifications.size());
+        for (int i = 0; i < value.notifications.size(); i++) {
+            Notification.SERIALIZER.write(w, value, value.notifications.get(i));
         }
-        IdGenerator.serializer.writeNullable(w, value.notificationIds);
-        w.writeInt(value.snapshotList.size());
-        for (int i = 0; i < value.snapshotList.size(); i++) {
-            Snapshot.SERIALIZER.write(w, value, value.snapshotList.get(i));
+        IdGenerator.serializer.write(w, value.notificationIds);
+        w.writeInt(value.pieceList.size());
+        for (int i = 0; i < value.pieceList.size(); i++) {
+            Snapshot.SERIALIZER.write(w, value, value.pieceList.get(i));
         }
         // The map state is written before the player, province, notification and snapshot links,
         // matching the read order.
@@ -157,22 +157,22 @@ final class WorldSerializer extends AbstractSerializer {
         for (int i = 0; i < value.provinceList.size(); i++) {
             Province2.SERIALIZER.writeLinks(w, value, value.provinceList.get(i));    
         }
-        for (int i = 0; i < value.notificationList.size(); i++) {
-            Notification.SERIALIZER.writeLinks(w, value, value.notificationList.get(i));    
+        for (int i = 0; i < value.notifications.size(); i++) {
+            Notification.SERIALIZER.writeLinks(w, value, value.notifications.get(i));    
         }
-        for (int i = 0; i < value.snapshotList.size(); i++) {
-            Snapshot.SERIALIZER.writeLinks(w, value, value.snapshotList.get(i));    
+        for (int i = 0; i < value.pieceList.size(); i++) {
+            Snapshot.SERIALIZER.writeLinks(w, value, value.pieceList.get(i));    
         }
-        GameSettings.serializer.writeNullable(w, value.settings);
+        GameSettings.serializer.write(w, value.settings);
         Objective.SERIALIZER.write(w, value, value.map);
         History.serializer.write(w, value, value.weather);
-        OrderQueueList.SERIALIZER.writeNullable(w, value.orders);
+        OrderQueueList.SERIALIZER.write(w, value.orderQueues);
         // A leading boolean tells a null message array apart from an empty one.
-        if (value.messages != null) { 
+        if (value.events != null) { 
             w.writeBoolean(true);
-            w.writeInt(value.messages.length);
-            for (int i = 0; i < value.messages.length; i++) {
-                Message.serializer.writeNullable(w, value.messages[i]);
+            w.writeInt(value.events.length);
+            for (int i = 0; i < value.events.length; i++) {
+                Message.serializer.write(w, value.events[i]);
             }
         } else {
             w.writeBoolean(false);
@@ -183,15 +183,15 @@ final class WorldSerializer extends AbstractSerializer {
      * Rebuilds the world in the same order writeWorld emitted it; version is the stream version
      * and selects which optional fields exist.
      */
-    protected World readWorld(ByteReader r, int version) {
-        World world = new World((GameAddress) GameAddress.serializer.readValue(r));
-        PackProp driver = (PackProp) PackProp.serializer.readValue(r);
-        FileEntry file = (FileEntry) FileEntry.serializer.readValue(r);
-        Speed minSpeed = null;
-        Speed maxSpeed = null;
+    protected World readWorld(OpReader r, int version) throws IoException {
+        World world = new World((Game) Game.serializer.read(r));
+        PackId driver = (PackId) PackId.serializer.read(r);
+        SemanticVersion file = (SemanticVersion) SemanticVersion.serializer.read(r);
+        CalendarTime minSpeed = null;
+        CalendarTime maxSpeed = null;
         if (version >= 2) {
-            minSpeed = (Speed) Speed.serializer.readValue(r);
-            maxSpeed = (Speed) Speed.serializer.readValue(r);
+            minSpeed = (CalendarTime) CalendarTime.serializer.read(r);
+            maxSpeed = (CalendarTime) CalendarTime.serializer.read(r);
         }
         long size;
         if (version >= 4) {
@@ -200,82 +200,82 @@ final class WorldSerializer extends AbstractSerializer {
             size = -1;
         }
         String checksum = r.readString();
-        world.rootPiece = (Tier) Tier.serializer.readValue(r);
+        world.rootPiece = (Tier) Tier.serializer.read(r);
         String fileName = r.readString();
         world.title = r.readString();
         // The download info can only be built once size, checksum and file name have all been
         // read, so it is created here, after the title.
         world.ware = DownloadInfoFactory.create(fileName, driver, file, minSpeed, maxSpeed, size, checksum);
-        world.owner = (GearConfig) GearConfig.serializer.readValue(r);
+        world.owner = (UserId) UserId.serializer.read(r);
         world.ownerName = r.readString();
         world.description = r.readString();
-        world.session = (Picture) Picture.serializer.readValue(r);
+        world.session = (Picture2) Picture2.serializer.read(r);
         if (version >= 3) {
             world.active = r.readBoolean();
         } else {
             world.active = false;
         }
-        world.eventLog = (TurnState) TurnState.serializer.readValue(r);
-        world.clock = (LcgRandom) LcgRandom.serializer.readValue(r);
+        world.eventLog = (GameClock) GameClock.serializer.read(r);
+        world.clock = (SeededRandom) SeededRandom.serializer.read(r);
         world.version = r.readString();
         int i1 = r.readInt();
         // Capacity is twice the count; for example 50 records get room for 100 entries.
-        world.players = new IndexedHashMap(i1 * 2);
+        world.players = new OrderedMap(i1 * 2);
         for (int i = 0; i < i1; i++) {
-            Record value = (Record) Record.serializer.readValue(r);
+            Record value = (Record) Record.serializer.read(r);
             world.players.put(value.getKey(), value);
         }
         int i2 = r.readInt();
-        world.tileTypes = new IndexedHashMap(i2 * 2);
+        world.tileTypes = new OrderedMap(i2 * 2);
         for (int j = 0; j < i2; j++) {
-            Label value = (Label) Label.serializer.readValue(r);
+            Label value = (Label) Label.serializer.read(r);
             world.tileTypes.put(value.getKey(), value);
         }
         int i3 = r.readInt();
-        world.alliances = new IndexedHashMap(i3 * 2);
+        world.alliances = new OrderedMap(i3 * 2);
         for (int k = 0; k < i3; k++) {
             BuildingType value = (BuildingType) BuildingType.SERIALIZER.read(r, world);
             world.alliances.put(value.getKey(), value);
         }
         int i4 = r.readInt();
-        world.armies = new IndexedHashMap(i4 * 2);
+        world.armies = new OrderedMap(i4 * 2);
         for (int l = 0; l < i4; l++) {
             Estate value = (Estate) Estate.SERIALIZER.read(r, world);
             world.armies.put(value.getKey(), value);
         }
         int i5 = r.readInt();
-        world.fleets = new IndexedHashMap(i5 * 2);
+        world.fleets = new OrderedMap(i5 * 2);
         for (int m = 0; m < i5; m++) {
             Unit value = (Unit) Unit.serializer.read(r, world);
             world.fleets.put(value.getKey(), value);
         }
         int i6 = r.readInt();
-        world.cities = new IndexedHashMap(i6 * 2);
+        world.cities = new OrderedMap(i6 * 2);
         for (int n = 0; n < i6; n++) {
-            Territory value = (Territory) Territory.SERIALIZER.readValue(r);
+            Territory value = (Territory) Territory.SERIALIZER.read(r);
             // Cities are keyed by place id, not getKey like the other maps.
             world.cities.put(value.getPlaceId(), value);
         }
         int i7 = r.readInt();
-        world.provinces = new IndexedHashMap(i7 * 2);
+        world.provinces = new OrderedMap(i7 * 2);
         for (int o = 0; o < i7; o++) {
             Province value = (Province) Province.SERIALIZER.read(r, world);
             world.provinces.put(value.getKey(), value);
         }
         int i8 = r.readInt();
-        world.diplomacy = new IndexedHashMap(i8 * 2);
+        world.diplomacy = new OrderedMap(i8 * 2);
         for (int p = 0; p < i8; p++) {
-            ProvinceType value = (ProvinceType) ProvinceType.SERIALIZER.readValue(r);
+            ProvinceType value = (ProvinceType) ProvinceType.SERIALIZER.read(r);
             world.diplomacy.put(value.getKey(), value);
         }
         int i9 = r.readInt();
-        world.trades = new IndexedHashMap(i9 * 2);
+        world.trades = new OrderedMap(i9 * 2);
         for (int q = 0; q < i9; q++) {
-            Notice value = (Notice) Notice.SERIALIZER.readValue(r);
+            Notice value = (Notice) Notice.SERIALIZER.read(r);
             world.trades.put(value.getKey(), value);
         }
         int i10 = r.readInt();
-        world.pieces = new IndexedHashMap(i10 * 2);
+        world.pieces = new OrderedMap(i10 * 2);
         for (int s = 0; s < i10; s++) {
             SnapshotData value = (SnapshotData) SnapshotData.SERIALIZER.read(r, world);
             world.pieces.put(value.getKey(), value);
@@ -289,7 +289,7 @@ final class WorldSerializer extends AbstractSerializer {
         for (int i = 0; i < world.fleets.size(); i++) {
             Unit.serializer.readLinks(r, world, world.fleets.valueAt(i));
         }
-        world.pieceIds = (IdGenerator) IdGenerator.serializer.readValue(r);
+        world.pieceIds = (IdGenerator) IdGenerator.serializer.read(r);
         int i11 = r.readInt();
         // Sets are sized at three times the count with load factor 0.5; for example 10 players
         // give capacity 30, which holds 15 entries before growing.
@@ -298,26 +298,26 @@ final class WorldSerializer extends AbstractSerializer {
             Player value = (Player) Player.SERIALIZER.read(r, world);
             world.playerList.add(value);
         }
-        world.playerIds = (IdGenerator) IdGenerator.serializer.readValue(r);
+        world.diplomacyIds = (IdGenerator) IdGenerator.serializer.read(r);
         int i12 = r.readInt();
         world.provinceList = new IndexedHashSet(i12 * 3, 0.5f);
         for (int v = 0; v < i12; v++) {
             Province2 value = (Province2) Province2.SERIALIZER.read(r, world);
             world.provinceList.add(value);
         }
-        world.provinceIds = (IdGenerator) IdGenerator.serializer.readValue(r);
+        world.provinceIds = (IdGenerator) IdGenerator.serializer.read(r);
         int i13 = r.readInt();
-        world.notificationList = new IndexedHashSet(i13 * 3, 0.5f);
+        world.notifications = new IndexedHashSet(i13 * 3, 0.5f);
         for (int x = 0; x < i13; x++) {
             Notification value = (Notification) Notification.SERIALIZER.read(r, world);
-            world.notificationList.add(value);
+            world.notifications.add(value);
         }
-        world.notificationIds = (IdGenerator) IdGenerator.serializer.readValue(r);
+        world.notificationIds = (IdGenerator) IdGenerator.serializer.read(r);
         int i14 = r.readInt();
-        world.snapshotList = new IndexedHashSet(i14 * 3, 0.5f);
+        world.pieceList = new IndexedHashSet(i14 * 3, 0.5f);
         for (int y = 0; y < i14; y++) {
             Snapshot value = (Snapshot) Snapshot.SERIALIZER.read(r, world);
-            world.snapshotList.add(value);
+            world.pieceList.add(value);
         }
         world.tiles = (MapState) MapState.SERIALIZER.read(r, world);
         MapState.SERIALIZER.readLinks(r, world, world.tiles);
@@ -327,16 +327,16 @@ final class WorldSerializer extends AbstractSerializer {
         for (int i = 0; i < world.provinceList.size(); i++) {
             Province2.SERIALIZER.readLinks(r, world, world.provinceList.get(i));
         }
-        for (int i = 0; i < world.notificationList.size(); i++) {
-            Notification.SERIALIZER.readLinks(r, world, world.notificationList.get(i));
+        for (int i = 0; i < world.notifications.size(); i++) {
+            Notification.SERIALIZER.readLinks(r, world, world.notifications.get(i));
         }
-        for (int i = 0; i < world.snapshotList.size(); i++) {
-            Snapshot.SERIALIZER.readLinks(r, world, world.snapshotList.get(i));
+        for (int i = 0; i < world.pieceList.size(); i++) {
+            Snapshot.SERIALIZER.readLinks(r, world, world.pieceList.get(i));
         }
-        world.settings = (GameSettings) GameSettings.serializer.readValue(r);
+        world.settings = (GameSettings) GameSettings.serializer.read(r);
         world.map = (Objective) Objective.SERIALIZER.read(r, world);
         world.weather = (History) History.serializer.read(r, world);
-        world.orders = (OrderQueueList) OrderQueueList.SERIALIZER.readValue(r);
+        world.orderQueues = (OrderQueueList) OrderQueueList.SERIALIZER.read(r);
         // The count is read only when the flag is true; a false flag leaves messages null, which
         // is not the same as an empty array.
         if (r.readBoolean()) {
@@ -346,11 +346,11 @@ final class WorldSerializer extends AbstractSerializer {
             }
             List<Message> messages = new ArrayList<Message>();
             for (int i = 0; i < count; i++) {
-                messages.add((Message) Message.serializer.readValue(r));
+                messages.add((Message) Message.serializer.read(r));
             }
-            world.messages = messages.toArray(new Message[messages.size()]);
+            world.events = messages.toArray(new Message[messages.size()]);
         } else {
-            world.messages = null;
+            world.events = null;
         }
         return world;
     }
@@ -362,7 +362,7 @@ final class WorldSerializer extends AbstractSerializer {
     }
     
     /**
-     * Size estimate: 1000 plus 20 per count(), 20 per city and 100 per tile item; for example 8,
+     * Size estimate: 1000 plus 20 per player, 20 per city and 100 per tile item; for example 8,
      * 40 and 500 give 1000 + 160 + 800 + 100000 = 51960.
      */
     public int sortKey(World Value) {
@@ -375,12 +375,12 @@ final class WorldSerializer extends AbstractSerializer {
     }
 
     @Override
-    protected Object readData(ByteReader reader, int version) {
+    protected Object readBody(OpReader reader, int version) throws IoException {
         return this.readWorld(reader, version);
     }
 
     @Override
-    protected void writeData(ByteWriter writer, Object value) throws IoException {
+    protected void writeBody(OpWriter writer, Object value) throws IoException {
         this.writeWorld(writer, (World) value);
     }
 

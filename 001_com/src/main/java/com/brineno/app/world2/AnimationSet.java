@@ -2,9 +2,9 @@ package com.brineno.app.world2;
 
 import com.brineno.app.music.Music2;
 import com.elvovex.lib.loader.AbstractSerializer;
-import com.elvovex.lib.base.graphics.Picture;
+import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.boot.base.bitmap.loader.archive.ArchiveCallback;
-import com.elvovex.lib.boot.refs.RefCounted;
+import com.elvovex.lib.boot.lifecycle.RefCounted;
 
 public final class AnimationSet implements RefCounted {
 	
@@ -12,12 +12,12 @@ public final class AnimationSet implements RefCounted {
 	
 	// the main animation...
 	int mode;
-	Picture[] primaryItems;
+	Picture2[] primaryItems;
 	int[] primaryStarts;
 	int[] primaryEnds;
 	
 	// optional secondary animation (null if there is none)...
-	Picture[] secondaryItems;
+	Picture2[] secondaryItems;
 	int[] secondaryStarts;
 	int[] secondaryEnds;
 
@@ -44,14 +44,14 @@ public final class AnimationSet implements RefCounted {
 	}
 	
 	// sets the primary animation...
-	public void setPrimary (Picture[] primaryItems, int[] primaryStarts, int[] primaryEnds) {
+	public void setPrimary (Picture2[] primaryItems, int[] primaryStarts, int[] primaryEnds) {
 		this.primaryItems = primaryItems;
 		this.primaryStarts = primaryStarts;
 		this.primaryEnds = primaryEnds;
 	}
 	
 	// sets the secondary animation...
-	public void setSecondary (Picture[] secondaryItems, int[] secondaryStarts, int[] secondaryEnds) {
+	public void setSecondary (Picture2[] secondaryItems, int[] secondaryStarts, int[] secondaryEnds) {
 		this.secondaryItems = secondaryItems;
 		this.secondaryStarts = secondaryStarts;
 		this.secondaryEnds = secondaryEnds;
@@ -60,7 +60,7 @@ public final class AnimationSet implements RefCounted {
 	// --- implements RefCounted ---
 	
 	@Override
-	public void acquire () {
+	public void retain () {
 		// choose sound depending on mode...
 		ArchiveCallback sound = (mode == 0 ? Music2.getTitleMusic() : Music2.getMenuMusic());
 		// acquire the resources...

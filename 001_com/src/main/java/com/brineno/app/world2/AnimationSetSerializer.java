@@ -3,7 +3,7 @@ package com.brineno.app.world2;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
-import com.elvovex.lib.base.graphics.Picture;
+import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 
@@ -20,7 +20,7 @@ final class AnimationSetSerializer extends AbstractSerializer {
 		out.writeInt(set.mode);
 		out.writeInt(set.primaryItems.length);
 		for (int i = 0; i < set.primaryItems.length; i++) {
-			Picture.serializer.write(out, set.primaryItems[i]);
+			Picture2.serializer.write(out, set.primaryItems[i]);
 			out.writeInt(set.primaryStarts[i]);
 			out.writeInt(set.primaryEnds[i]);
 		}
@@ -28,7 +28,7 @@ final class AnimationSetSerializer extends AbstractSerializer {
 			out.writeBoolean((boolean)true);
 			// note: secondary lengths should be the same as primary
 			for (int i = 0; i < set.secondaryItems.length; i++) {
-				Picture.serializer.write(out, set.secondaryItems[i]);
+				Picture2.serializer.write(out, set.secondaryItems[i]);
 				out.writeInt(set.secondaryStarts[i]);
 				out.writeInt(set.secondaryEnds[i]);
 			}
@@ -45,7 +45,7 @@ final class AnimationSetSerializer extends AbstractSerializer {
 			throw new RuntimeBootException("Animation length cannot be negative (was: " + primaryItemsLength + ").");
 		}
 		int capacity = Math.min(primaryItemsLength, 16);
-		set.primaryItems = new Picture[capacity];
+		set.primaryItems = new Picture2[capacity];
 		set.primaryStarts = new int[capacity];
 		set.primaryEnds = new int[capacity];
 		for (int i = 0; i < primaryItemsLength; i++) {
@@ -55,17 +55,17 @@ final class AnimationSetSerializer extends AbstractSerializer {
 				set.primaryStarts = Arrays.copyOf(set.primaryStarts, capacity);
 				set.primaryEnds = Arrays.copyOf(set.primaryEnds, capacity);
 			}
-			set.primaryItems[i] = (Picture)Picture.serializer.read(in);
+			set.primaryItems[i] = (Picture2)Picture2.serializer.read(in);
 			set.primaryStarts[i] = in.readInt();
 			set.primaryEnds[i] = in.readInt();
 		}
 		boolean hasSecondary = in.readBoolean();
 		if (hasSecondary) {
-			set.secondaryItems = new Picture[primaryItemsLength];
+			set.secondaryItems = new Picture2[primaryItemsLength];
 			set.secondaryStarts = new int[primaryItemsLength];
 			set.secondaryEnds = new int[primaryItemsLength];
 			for (int i = 0; i < primaryItemsLength; i++) {
-				set.secondaryItems[i] = (Picture)Picture.serializer.read(in);
+				set.secondaryItems[i] = (Picture2)Picture2.serializer.read(in);
 				set.secondaryStarts[i] = in.readInt();
 				set.secondaryEnds[i] = in.readInt();
 			}

@@ -1,7 +1,7 @@
 package com.elvovex.lib.chart;
 
-import com.elvovex.lib.boot.core.bitmap.Drawable;
-import com.elvovex.lib.util.List2;
+import com.elvovex.lib.boot.bitmap.Surface;
+import com.elvovex.lib.collection.ObjectList;
 
 public final class Chart {
 
@@ -9,21 +9,21 @@ public final class Chart {
 	// global options
 	
 	private String title = null;
-	private Drawable axis = null; 
+	private Surface axis = null; 
 
 	private Number min = null;
 	private Number max = null;
-	private final List2 markers = new List2(8);
+	private final ObjectList markers = new ObjectList(8);
 	private String subtitle = null;
 	
 	// series entries
-	private final List2 series;
+	private final ObjectList series;
 	
 	// remaining options
 	private String footer;
 	
 	// row entries
-	private final List2 rows;
+	private final ObjectList rows;
 
 	
 	/**
@@ -33,12 +33,12 @@ public final class Chart {
 	 */
 	public Chart(int series, int rows) {
 		// Each series gets a palette color chosen by its position.
-		this.series = new List2(series);
+		this.series = new ObjectList(series);
 		for (int i = 0; i < series; i++) {
 			addSeries();
 		}
 		this.footer = null;
-		this.rows = new List2(rows);
+		this.rows = new ObjectList(rows);
 	}
 	
 
@@ -64,8 +64,8 @@ public final class Chart {
 		this.max = max;
 	}
 	
-	public Marker getMarker(int index) {
-		return (Marker) markers.get(index);
+	public DataPoint getMarker(int index) {
+		return (DataPoint) markers.get(index);
 	}
 	
 	public int getMarkerCount() {
@@ -76,8 +76,8 @@ public final class Chart {
 		addMarker(value, label, color, null);
 	}
 	
-	public void addMarker(Number value, String label, int color, Drawable style) {
-		markers.add(new Marker(value, label, color, style));
+	public void addMarker(Number value, String label, int color, Surface style) {
+		markers.add(new DataPoint(value, label, color, style));
 	}
 	
 	/**
@@ -110,7 +110,7 @@ public final class Chart {
 	
 	public Series addSeries() {
 		// Colors repeat once the palette runs out; the 21st series reuses the first color.
-		return addSeries(Row.palette[series.size() % Row.palette.length]);
+		return addSeries(Row.COLORS[series.size() % Row.COLORS.length]);
 	}
 	
 	public Series addSeries(int color) {
@@ -136,7 +136,7 @@ public final class Chart {
 	 */
 	public Row addRow() {
 		// Row colors cycle through the palette by row count, independent of the series colors.
-		return addRow(Row.palette[rows.size() % Row.palette.length]);
+		return addRow(Row.COLORS[rows.size() % Row.COLORS.length]);
 	}
 	
 	/**

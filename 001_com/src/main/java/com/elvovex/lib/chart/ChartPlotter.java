@@ -1,7 +1,7 @@
 package com.elvovex.lib.chart;
 
 import com.elvovex.lib.boot.core.bitmap.Plotter;
-import com.elvovex.lib.boot.core.bitmap.paint.Canvas;
+import com.elvovex.lib.boot.graphics.bitmap.render.Painter;
 
 /**
  * Every query answers zero and painting does nothing until both a chart and a painter are set.
@@ -54,7 +54,7 @@ public final class ChartPlotter extends Plotter {
 	}
 
 	@Override
-	public void paint(Canvas canvas, int x, int y, int width, int height, long t) {
+	public void paint(Painter canvas, int x, int y, int width, int height, long t) {
 		if ((data != null) && (painter != null)) {
 			painter.paint(data, canvas, x, y, width, height, t);
 		}

@@ -1,6 +1,6 @@
 package com.elvovex.lib.chart;
 
-import com.elvovex.lib.boot.core.bitmap.Drawable;
+import com.elvovex.lib.boot.bitmap.Surface;
 
 /** 
  * Represents a marker with an annotation in a chart.
@@ -11,10 +11,10 @@ public final class Marker {
 	
 	private Number value;
 	private String label;
-	private Drawable format;
+	private Surface format;
 	private int size;
 
-	Marker(Number value, String label, int size, Drawable format) {
+	Marker(Number value, String label, int size, Surface format) {
 		this.value = value;
 		this.label = label;
 		this.size = size;

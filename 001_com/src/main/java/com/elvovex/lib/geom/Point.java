@@ -1,9 +1,9 @@
 package com.elvovex.lib.geom;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.math.HashUtil;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.math.Hash;
 import com.elvovex.lib.math.MathUtil;
-import com.elvovex.lib.core.math.geom.vector.Vector;
+import com.elvovex.lib.a.d.b.geometry.Point2D;
 
 /**
  * A point is a data container for a point of two (integer) ordinates.
@@ -15,12 +15,12 @@ public final class Point implements PointValue {
 	/**
 	 * The Point serializer using integer values.
 	 */
-	public static final AbstractCodec intSerializer = new PointSerializer();
+	public static final AbstractSerializer intSerializer = new PointSerializer();
 
 	/**
 	 * The Point serializer using short values. 
 	 */
-	public static final AbstractCodec shortSerializer = new ShortPointSerializer();
+	public static final AbstractSerializer shortSerializer = new ShortPointSerializer();
 
 	/**
 	 * Mutable through set, setTo and translate, so a Point used as a map key or cached elsewhere
@@ -102,8 +102,8 @@ public final class Point implements PointValue {
 		return dx * dx + dy * dy;
 	}
 	
-	public Vector toVector() {
-		return new Vector(x, y);
+	public Point2D toVector() {
+		return new Point2D(x, y);
 	}
 
 	/**
@@ -113,7 +113,7 @@ public final class Point implements PointValue {
 	 */
 	@Override
 	public int hashCode() {
-		return HashUtil.hash(x, y);
+		return Hash.hash(x, y);
 	}
 	
 	/**

@@ -1,24 +1,25 @@
 package com.elvovex.lib.geom;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.data.io.DataReader;
-import com.elvovex.lib.core.data.io.DataWriter;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.boot.exception.IoException;
 
 /**
  * The int point serializer.
  * 
  */
-final class PointSerializer extends AbstractCodec {
+final class PointSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 	
 	/**
 	 * Writes x then y as two ints; read must keep the same order.
 	 */
-	protected void write(DataWriter writer, Point point) {
+	protected void write(OpWriter writer, Point point) {
 		writer.writeInt(point.x);
 		writer.writeInt(point.y);
 	}
@@ -26,7 +27,7 @@ final class PointSerializer extends AbstractCodec {
 	/**
 	 * Version is ignored, so the layout is the same for every version.
 	 */
-	protected Point read(DataReader reader, int version) {
+	protected Point read(OpReader reader, int version) throws IoException {
 		Point point = new Point();
 		point.x = reader.readInt();
 		point.y = reader.readInt();
@@ -34,12 +35,12 @@ final class PointSerializer extends AbstractCodec {
 	}
 
 	@Override
-	protected Object readData(DataReader reader, int version) {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return read(reader, version);
 	}
 
 	@Override
-	protected void writeData(DataWriter writer, Object value) {
+	protected void writeBody(OpWriter writer, Object value) {
 		write(writer, (Point)value);
 	}
 

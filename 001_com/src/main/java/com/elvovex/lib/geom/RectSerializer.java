@@ -1,24 +1,26 @@
 package com.elvovex.lib.geom;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.data.io.DataReader;
-import com.elvovex.lib.core.data.io.DataWriter;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.geometry.Rect;
+import com.elvovex.lib.boot.exception.IoException;
 
 /**
  * The int Rect serializer.
  * 
  */
-final class RectSerializer extends AbstractCodec {
+final class RectSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 	
 	/**
 	 * Field order x, y, width, height is the wire layout shared with read.
 	 */
-	protected void write(DataWriter writer, Rect value) {
+	protected void write(OpWriter writer, Rect value) {
 		writer.writeInt(value.x);
 		writer.writeInt(value.y);
 		writer.writeInt(value.width);
@@ -28,7 +30,7 @@ final class RectSerializer extends AbstractCodec {
 	/**
 	 * Version is ignored; four ints are always read.
 	 */
-	protected Rect read(DataReader reader, int version) {
+	protected Rect read(OpReader reader, int version) throws IoException {
 		Rect value = new Rect();
 		value.x = reader.readInt();
 		value.y = reader.readInt();
@@ -38,12 +40,12 @@ final class RectSerializer extends AbstractCodec {
 	}
 
 	@Override
-	protected Object readData(DataReader reader, int version) {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return read(reader, version);
 	}
 
 	@Override
-	protected void writeData(DataWriter writer, Object value) {
+	protected void writeBody(OpWriter writer, Object value) {
 		write(writer, (Rect)value);
 	}
 

@@ -1,17 +1,18 @@
 package com.elvovex.lib.geom;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.data.io.DataReader;
-import com.elvovex.lib.core.data.io.DataWriter;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.boot.exception.IoException;
 
 /**
  * The short point serializer.
  * 
  */
-final class ShortPointSerializer extends AbstractCodec {
+final class ShortPointSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 	
@@ -19,12 +20,12 @@ final class ShortPointSerializer extends AbstractCodec {
 	 * Casting to short keeps only the low 16 bits, so values outside -32768..32767 come back
 	 * changed.
 	 */
-	protected void write(DataWriter writer, Point point) {
+	protected void write(OpWriter writer, Point point) {
 		writer.writeShort((short)point.x);
 		writer.writeShort((short)point.y);
 	}
 
-	protected Point read(DataReader reader, int version) {
+	protected Point read(OpReader reader, int version) throws IoException {
 		Point point = new Point();
 		// readShort sign-extends into int, matching the range written by write.
 		point.x = reader.readShort();
@@ -33,12 +34,12 @@ final class ShortPointSerializer extends AbstractCodec {
 	}
 
 	@Override
-	protected Object readData(DataReader reader, int version) {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return read(reader, version);
 	}
 
 	@Override
-	protected void writeData(DataWriter writer, Object value) {
+	protected void writeBody(OpWriter writer, Object value) {
 		write(writer, (Point)value);
 	}
 

@@ -1,17 +1,19 @@
 package com.elvovex.lib.geom;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.data.io.DataReader;
-import com.elvovex.lib.core.data.io.DataWriter;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.geometry.Rect;
+import com.elvovex.lib.boot.exception.IoException;
 
 /**
  * The short Rect serializer.
  * 
  */
-final class ShortRectSerializer extends AbstractCodec {
+final class ShortRectSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 	
@@ -19,14 +21,14 @@ final class ShortRectSerializer extends AbstractCodec {
 	 * Each field keeps only its low 16 bits, so coordinates or sizes outside the short range are
 	 * changed on write.
 	 */
-	protected void write(DataWriter writer, Rect value) {
+	protected void write(OpWriter writer, Rect value) {
 		writer.writeShort((short)value.x);
 		writer.writeShort((short)value.y);
 		writer.writeShort((short)value.width);
 		writer.writeShort((short)value.height);
 	}
 
-	protected Rect read(DataReader reader, int version) {
+	protected Rect read(OpReader reader, int version) throws IoException {
 		Rect value = new Rect();
 		// Reads in the same x, y, width, height order, each value sign-extended from short.
 		value.x = reader.readShort();
@@ -37,12 +39,12 @@ final class ShortRectSerializer extends AbstractCodec {
 	}
 
 	@Override
-	protected Object readData(DataReader reader, int version) {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return read(reader, version);
 	}
 
 	@Override
-	protected void writeData(DataWriter writer, Object value) {
+	protected void writeBody(OpWriter writer, Object value) {
 		write(writer, (Rect)value);
 	}
 

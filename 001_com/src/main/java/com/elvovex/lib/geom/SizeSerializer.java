@@ -1,24 +1,26 @@
 package com.elvovex.lib.geom;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.data.io.DataReader;
-import com.elvovex.lib.core.data.io.DataWriter;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.geometry.Size;
+import com.elvovex.lib.boot.exception.IoException;
 
 /**
  * The int size serializer.
  * 
  */
-final class SizeSerializer extends AbstractCodec {
+final class SizeSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 	
 	/**
 	 * Writes width then height; read must use the same order.
 	 */
-	protected void write(DataWriter writer, Size size) {
+	protected void write(OpWriter writer, Size size) {
 		writer.writeInt(size.width);
 		writer.writeInt(size.height);
 	}
@@ -26,7 +28,7 @@ final class SizeSerializer extends AbstractCodec {
 	/**
 	 * Version is ignored; the layout is fixed.
 	 */
-	protected Size read(DataReader reader, int version) {
+	protected Size read(OpReader reader, int version) throws IoException {
 		Size size = new Size();
 		size.width = reader.readInt();
 		size.height = reader.readInt();
@@ -34,12 +36,12 @@ final class SizeSerializer extends AbstractCodec {
 	}
 
 	@Override
-	protected Object readData(DataReader reader, int version) {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return read(reader, version);
 	}
 
 	@Override
-	protected void writeData(DataWriter writer, Object value) {
+	protected void writeBody(OpWriter writer, Object value) {
 		write(writer, (Size)value);
 	}
 

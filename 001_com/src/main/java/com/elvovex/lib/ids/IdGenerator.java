@@ -1,7 +1,8 @@
 package com.elvovex.lib.ids;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.boot.core.lang.error.OutOfRangeException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
+import com.elvovex.lib.a.d.values.Octet;
 
 /**
  * This class generates 30 bit IDs that are locally unique (LUIDs).
@@ -10,7 +11,7 @@ import com.elvovex.lib.boot.core.lang.error.OutOfRangeException;
 public final class IdGenerator {
 
   /** Our serializer. */
-  public static final AbstractCodec serializer = new IdGeneratorSerializer();
+  public static final AbstractSerializer serializer = new IdGeneratorSerializer();
   
   
   public static IdGenerator create() {
@@ -87,7 +88,7 @@ public final class IdGenerator {
     if (counter < 0 || counter > 1073741823) {
       // The counter has already been advanced when this throws, so the next call starts from the
       // rejected value.
-      throw new OutOfRangeException("LUID is too large (or negative): " + counter);
+      throw new RuntimeBootException("LUID is too large (or negative): " + counter);
     }
     
     // Returns the aligned value, then advances past it, so the same ID is never returned twice.

@@ -1,28 +1,37 @@
 package com.elvovex.lib.ids;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.common.stream.Input;
-import com.elvovex.lib.core.common.stream.Output;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.io.OpWriter;
 
-final class IdGeneratorSerializer extends AbstractCodec<IdGenerator> {
+final class IdGeneratorSerializer extends AbstractSerializer {
 
   @Override
-  protected int getBits() {
+  protected int getTag() {
     return 1;
   }
 
-  @Override
-  protected void write(Output writer, IdGenerator object) {
+  protected void write(OpWriter writer, IdGenerator object) {
     // Stores only the counter, so a restored generator continues exactly where it stopped.
     writer.writeInt(object.counter);
   }
 
-  @Override
-  protected IdGenerator read(Input reader, int version) {
+  protected IdGenerator read(OpReader reader, int version) throws IoException {
     IdGenerator result = new IdGenerator();
     // Sets the raw counter with no range check, bypassing create()'s starting value of 1.
     result.counter = reader.readInt();
     return result;
+  }
+
+  @Override
+  protected Object readBody(OpReader reader, int version) throws IoException {
+    return read(reader, version);
+  }
+
+  @Override
+  protected void writeBody(OpWriter writer, Object object) {
+    write(writer, (IdGenerator)object);
   }
 
 }

@@ -1,4 +1,5 @@
 package com.elvovex.lib.ids;
+import com.elvovex.lib.a.d.values.Key;
 
 /**
  * A key whose value can be changed.
@@ -15,7 +16,7 @@ public class MutableKey extends Key implements Settable {
 	}
 	
 	@Override
-	public final void setKey(final Comparable key) {
+	public final void writeBoolean(final Comparable key) {
 		// Widens the protected setter to public.
 		super.setKey(key);
 	}

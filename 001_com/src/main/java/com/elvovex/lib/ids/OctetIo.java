@@ -1,7 +1,8 @@
 package com.elvovex.lib.ids;
 
-import com.elvovex.lib.core.common.stream.Input;
-import com.elvovex.lib.core.common.stream.Output;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.a.d.values.Octet;
 
 public final class OctetIo {
 
@@ -9,7 +10,7 @@ public final class OctetIo {
    * Writes a boolean flag first and the int only when the value is non-null. read() must consume
    * the same order.
    */
-  public static void write(Output output, Octet value) {
+  public static void write(OpWriter output, Octet value) {
     if (value != null) {
       // indicate that we have one entry.
       output.writeBoolean(true);
@@ -24,7 +25,7 @@ public final class OctetIo {
   /**
    * Returns null when the flag is false. No int is read in that case.
    */
-  public static Octet read(Input input) {
+  public static Octet read(OpReader input) {
     Octet result = null;
     boolean hasOctet = input.readBoolean();
     if (hasOctet) {

@@ -1,26 +1,28 @@
 package com.elvovex.lib.ids;
 
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.core.data.ids.base.Wrapper;
+import com.elvovex.lib.a.d.numeric.QuantitySerializer;
+import com.elvovex.lib.a.d.values.Suid;
 
 /**
- * Quantity wraps a TimeUid and is ordered by it.
+ * Quantity wraps a Suid and is ordered by it.
  */
-public final class Quantity extends Wrapper<TimeUid> {
+public final class Quantity extends Wrapper<Suid> {
 
   /** Our serializer. */
-  public static final AbstractCodec serializer = new QuantitySerializer();
+  public static final AbstractSerializer serializer = new QuantitySerializer();
 
   
   /** Zero. */
-  public static final Quantity ZERO = new Quantity(TimeUid.fromTimestamp(0L));
+  public static final Quantity ZERO = new Quantity(Suid.fromTimestamp(0L));
   
   
 
   /**
-   * Equality and hashing come from Wrapper over the TimeUid aspect.
+   * Equality and hashing come from Wrapper over the Suid aspect.
    */
-  public Quantity(TimeUid aspect) {
+  public Quantity(Suid aspect) {
     super(aspect);
   }
   

@@ -1,23 +1,24 @@
 package com.elvovex.lib.ids;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.text.TextUtil;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.text.StringUtil2;
+import com.elvovex.lib.a.d.values.Suid;
 
 /**
- * An ID made of a TimeUid and a sequence counter.
+ * An ID made of a Suid and a sequence counter.
  */
 public final class SequencedId implements Comparable {
 	
 	/**
 	 * The serializer for SequencedId's.
 	 */
-	public static final AbstractCodec serializer = new SequencedIdSerializer();
+	public static final AbstractSerializer serializer = new SequencedIdSerializer();
 
 	
 	/**
 	 * The UID part of this sequenced ID.
 	 */
-	final TimeUid uid;
+	final Suid uid;
 	
 	/**
 	 * The sequence counter.
@@ -28,12 +29,12 @@ public final class SequencedId implements Comparable {
 	/**
 	 * Neither value is checked; a null uid makes toCode, compareTo, hashCode and equals throw.
 	 */
-	public SequencedId(final TimeUid uid, final int counter) {
+	public SequencedId(final Suid uid, final int counter) {
 		this.uid = uid;
 		this.counter = counter;
 	}
 
-	public TimeUid getUid() {
+	public Suid getUid() {
 		return this.uid;
 	}
 	
@@ -48,7 +49,7 @@ public final class SequencedId implements Comparable {
 	public String toCode() {
 		// 36 characters for the UID, a dash and eight hex digits for the counter give the fixed 45
 		// characters.
-		return TextUtil.toUpperCase(this.uid.format() + '-' + SequencedId.toHex(this.counter, 8));
+		return StringUtil2.toUpperCase(this.uid.format() + '-' + SequencedId.toHex(this.counter, 8));
 	}
 	
 	private static String toHex(final long val, final int numBytes) {

@@ -1,35 +1,36 @@
 package com.elvovex.lib.ids;
 
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.data.io.DataReader;
-import com.elvovex.lib.core.data.io.DataWriter;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.a.d.values.Suid;
 
-final class SequencedIdSerializer extends AbstractCodec {
+final class SequencedIdSerializer extends AbstractSerializer {
 	
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 	
-	protected void writeSequencedId(final DataWriter writer, final SequencedId sequenced) throws IoException {
+	protected void writeSequencedId(final OpWriter writer, final SequencedId sequenced) throws IoException {
 		// The UID is written through the nullable path, and readSequencedId reads it back with
 		// readValue, so the two must stay paired.
-		TimeUid.serializer.writeNullable(writer, sequenced.getUid());
+		Suid.serializer.write(writer, sequenced.getUid());
 		writer.writeInt(sequenced.getCounter());
 	}
 	
-	protected SequencedId readSequencedId(final DataReader reader, final int version) {
-		return new SequencedId((TimeUid)TimeUid.serializer.readValue(reader), reader.readInt());
+	protected SequencedId readSequencedId(final OpReader reader, final int version) throws IoException {
+		return new SequencedId((Suid)Suid.serializer.read(reader), reader.readInt());
 	}
 	
 	@Override
-	protected Object readData(final DataReader reader, final int version) {
+	protected Object readBody(final OpReader reader, final int version) throws IoException {
 		return this.readSequencedId(reader, version);
 	}
 	
 	@Override
-	protected void writeData(final DataWriter writer, final Object object) throws IoException {
+	protected void writeBody(final OpWriter writer, final Object object) throws IoException {
 		this.writeSequencedId(writer, (SequencedId)object);
 	}
 	

@@ -1,6 +1,6 @@
 package com.elvovex.lib.ids;
 
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 
 /**
  * Tier represents an int level. Values from zero to ten are cached.
@@ -8,7 +8,7 @@ import com.elvovex.lib.core.data.AbstractCodec;
 public final class Tier implements Comparable {
 
   /** Our serializer. */
-  public static final AbstractCodec serializer = new TierSerializer();
+  public static final AbstractSerializer serializer = new TierSerializer();
 
   /** Our known cache. */
   private static final Tier[] cache;

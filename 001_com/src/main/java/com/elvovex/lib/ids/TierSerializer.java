@@ -1,27 +1,36 @@
 package com.elvovex.lib.ids;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.common.stream.Input;
-import com.elvovex.lib.core.common.stream.Output;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.io.OpWriter;
 
-final class TierSerializer extends AbstractCodec<Tier> {
+final class TierSerializer extends AbstractSerializer {
 
   @Override
-  protected int getBits() {
+  protected int getTag() {
     return 1;
   }
 
-  @Override
-  protected void write(Output writer, Tier object) {
+  protected void write(OpWriter writer, Tier object) {
     // Writes the raw int with no null marker, so object must not be null.
     writer.writeInt(object.value);
   }
 
-  @Override
-  protected Tier read(Input reader, int version) {
+  protected Tier read(OpReader reader, int version) throws IoException {
     int value = reader.readInt();
     // Goes through of() so that decoded values 0 to 10 reuse the cached instances.
     return Tier.of(value);
+  }
+
+  @Override
+  protected Object readBody(OpReader reader, int version) throws IoException {
+    return read(reader, version);
+  }
+
+  @Override
+  protected void writeBody(OpWriter writer, Object object) {
+    write(writer, (Tier)object);
   }
 
 }

@@ -1,8 +1,8 @@
 package com.elvovex.lib.locale;
 
-import com.elvovex.lib.boot.log.Log;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.text.Localizer;
+import com.elvovex.lib.boot.logging.Log;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.text.Messages;
 
 public enum ToggleChoice {
 	
@@ -12,7 +12,7 @@ public enum ToggleChoice {
 
 	
 	/** the serializer. */
-	public static final AbstractCodec serializer = new ToggleChoiceType();
+	public static final AbstractSerializer serializer = new ToggleChoiceType();
 	
 	public static ToggleChoice[] getChoices() {
 		return choices;
@@ -75,7 +75,7 @@ public enum ToggleChoice {
 	}
 	
 	public String getLocalizedLabel(Locale locale) {
-		return Localizer.localize(locale, label);
+		return Messages.translateIn(locale, label);
 	}
 	
 	@Override

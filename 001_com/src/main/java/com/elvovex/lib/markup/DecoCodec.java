@@ -3,11 +3,11 @@ package com.elvovex.lib.markup;
 import com.elvovex.lib.core.util.collection.ReplaceTable;
 import com.elvovex.lib.core.text.format.codec.Codec;
 import com.elvovex.lib.core.text.format.codec.Tag;
-import com.elvovex.lib.core.text.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.core.text.TextTools;
-import com.elvovex.lib.text.TextDocument;
+import com.elvovex.lib.text2.RichText;
 import com.elvovex.lib.core.text.document.style.ListStyle;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.logging.Log;
 
 /**
  * A deco-tags codec. Tags are enclosed in '{' and '}', closed with '/' and
@@ -51,36 +51,36 @@ public final class DecoCodec extends Codec {
 	private DecoCodec(String id) {
 		super(id, '{', '}', '/', ':', '|',
 			// SPACING
-			new Tag("WRAP", Localizer.localize("TagWRAPDetailsETC[i18n]: {LINE}{0}{/LINE}: line break {1} (in addition to '\\n').", encode("{WRAP}"), encode("{WRAP}")), true),
-			new Tag("TIME", Localizer.localize("TagTIMEDetailsETC[i18n]: {LINE}{0}{/LINE}: {1} is local time {TIME:00:00}.", encode("{TIME:<UTC>}"), encode("{TIME:00:00}")), true),
+			new Tag("WRAP", Messages.translateFormat("TagWRAPDetailsETC[i18n]: {LINE}{0}{/LINE}: line break {1} (in addition to '\\n').", encode("{WRAP}"), encode("{WRAP}")), true),
+			new Tag("TIME", Messages.translateFormat("TagTIMEDetailsETC[i18n]: {LINE}{0}{/LINE}: {1} is local time {TIME:00:00}.", encode("{TIME:<UTC>}"), encode("{TIME:00:00}")), true),
 			// STYLE
-			new Tag("BOLD", Localizer.localize("TagBOLDDetailsETC[i18n]: {LINE}{0}{/LINE}: produces {1}{BOLD}bold text{/BOLD}{2}.", encode("{BOLD}"), encode("{BOLD}"), encode("{/BOLD}"))),
-			new Tag("SKEW", Localizer.localize("TagSKEWDetailsETC[i18n]: {LINE}{0}{/LINE}: produces {1}{SKEW}italics{/SKEW}{2}.", encode("{SKEW}"), encode("{SKEW}"), encode("{/SKEW}"))),
-			new Tag("LINE", Localizer.localize("TagLINEDetailsETC[i18n]: {LINE}{0}{/LINE}: produces {1}{LINE}underlined text{/LINE}{2}.", encode("{LINE}"), encode("{LINE}"), encode("{/LINE}"))),
-			new Tag("KILL", Localizer.localize("TagKILLDetailsETC[i18n]: {LINE}{0}{/LINE}: produces {1}{KILL}strikethrough text{/KILL}{2}.", encode("{KILL}"), encode("{KILL}"), encode("{/KILL}"))),
-			new Tag("TINT", Localizer.localize("TagTINTDetailsETC[i18n]: {LINE}{0}{/LINE}: {1}{TINT:ffffa0ff}coloring{/TINT}{2}.", encode("{TINT:<ARGB>}"), encode("{TINT:ffffa0ff}"), encode("{/TINT}"))),
-			new Tag("FILL", Localizer.localize("TagFILLDetailsETC[i18n]: {LINE}{0}{/LINE}: {1}{FILL:ff404040}fill{/FILL}{2}.", encode("{FILL:<ARGB>}"), encode("{FILL:ff404040}"), encode("{/FILL}"))),
-			new Tag("LINK", Localizer.localize("TagLINKDetailsETC[i18n]: {LINE}{0}{/LINE}: {1}{LINK:http://url.com}links{/LINK}{2}.", encode("{LINK:<URL>}"), encode("{LINK:http://url.com}"), encode("{/LINK}"))),
-			new Tag("ICON", Localizer.localize("TagICONDetailsETC[i18n]: {LINE}{0}{/LINE}: icons {1} = {ICON:ref::-D}.", encode("{ICON:<REF>}"), encode("{ICON:ref::-D}")), true),
+			new Tag("BOLD", Messages.translateFormat("TagBOLDDetailsETC[i18n]: {LINE}{0}{/LINE}: produces {1}{BOLD}bold text{/BOLD}{2}.", encode("{BOLD}"), encode("{BOLD}"), encode("{/BOLD}"))),
+			new Tag("SKEW", Messages.translateFormat("TagSKEWDetailsETC[i18n]: {LINE}{0}{/LINE}: produces {1}{SKEW}italics{/SKEW}{2}.", encode("{SKEW}"), encode("{SKEW}"), encode("{/SKEW}"))),
+			new Tag("LINE", Messages.translateFormat("TagLINEDetailsETC[i18n]: {LINE}{0}{/LINE}: produces {1}{LINE}underlined text{/LINE}{2}.", encode("{LINE}"), encode("{LINE}"), encode("{/LINE}"))),
+			new Tag("KILL", Messages.translateFormat("TagKILLDetailsETC[i18n]: {LINE}{0}{/LINE}: produces {1}{KILL}strikethrough text{/KILL}{2}.", encode("{KILL}"), encode("{KILL}"), encode("{/KILL}"))),
+			new Tag("TINT", Messages.translateFormat("TagTINTDetailsETC[i18n]: {LINE}{0}{/LINE}: {1}{TINT:ffffa0ff}coloring{/TINT}{2}.", encode("{TINT:<ARGB>}"), encode("{TINT:ffffa0ff}"), encode("{/TINT}"))),
+			new Tag("FILL", Messages.translateFormat("TagFILLDetailsETC[i18n]: {LINE}{0}{/LINE}: {1}{FILL:ff404040}fill{/FILL}{2}.", encode("{FILL:<ARGB>}"), encode("{FILL:ff404040}"), encode("{/FILL}"))),
+			new Tag("LINK", Messages.translateFormat("TagLINKDetailsETC[i18n]: {LINE}{0}{/LINE}: {1}{LINK:http://url.com}links{/LINK}{2}.", encode("{LINK:<URL>}"), encode("{LINK:http://url.com}"), encode("{/LINK}"))),
+			new Tag("ICON", Messages.translateFormat("TagICONDetailsETC[i18n]: {LINE}{0}{/LINE}: icons {1} = {ICON:ref::-D}.", encode("{ICON:<REF>}"), encode("{ICON:ref::-D}")), true),
 			// MOTION
-			new Tag("ROLL", Localizer.localize("TagROLLDetailsETC[i18n]: {LINE}{0}{/LINE}: {1}{ROLL}rolling text{/ROLL}{2}.", encode("{ROLL[:<WAIT>]}"), encode("{ROLL}"), encode("{/ROLL}"))),
-			new Tag("RISE", Localizer.localize("TagRISEDetailsETC[i18n]: {LINE}{0}{/LINE}: {1}{RISE}rising text{/RISE}{2}.", encode("{RISE[:<WAIT>]}"), encode("{RISE}"), encode("{/RISE}"))),
+			new Tag("ROLL", Messages.translateFormat("TagROLLDetailsETC[i18n]: {LINE}{0}{/LINE}: {1}{ROLL}rolling text{/ROLL}{2}.", encode("{ROLL[:<WAIT>]}"), encode("{ROLL}"), encode("{/ROLL}"))),
+			new Tag("RISE", Messages.translateFormat("TagRISEDetailsETC[i18n]: {LINE}{0}{/LINE}: {1}{RISE}rising text{/RISE}{2}.", encode("{RISE[:<WAIT>]}"), encode("{RISE}"), encode("{/RISE}"))),
 			// SHADING
-			new Tag("FADE", Localizer.localize("TagFADEDetailsETC[i18n]: {LINE}{0}{/LINE}: {1}{FADE:0.5}fade{/FADE}{2}.", encode("{FADE[:<A-MIN>[|<TIME>]]}"), encode("{FADE:0.5}"), encode("{/FADE}"))),
-			new Tag("GLOW", Localizer.localize("TagGLOWDetailsETC[i18n]: {LINE}{0}{/LINE}: {1}{GLOW}glow{/GLOW}{2}.", encode("{GLOW[:<ARGB>[|<TIME>]]}"), encode("{GLOW}"), encode("{/GLOW}"))),
-			new Tag("WINK", Localizer.localize("TagWINKDetailsETC[i18n]: {LINE}{0}{/LINE}: {1}{WINK}blinking{/WINK}{2}.", encode("{WINK[:<ARGB>[|<TIME>]]}"), encode("{WINK}"), encode("{/WINK}"))),
-			new Tag("WIPE", Localizer.localize("TagWIPEDetailsETC[i18n]: {LINE}{0}{/LINE}: {1}{WIPE}shining{/WIPE}{2}.", encode("{WIPE[:<ARGB>[|<WAIT>]]}"), encode("{WIPE}"), encode("{/WIPE}"))),
+			new Tag("FADE", Messages.translateFormat("TagFADEDetailsETC[i18n]: {LINE}{0}{/LINE}: {1}{FADE:0.5}fade{/FADE}{2}.", encode("{FADE[:<A-MIN>[|<TIME>]]}"), encode("{FADE:0.5}"), encode("{/FADE}"))),
+			new Tag("GLOW", Messages.translateFormat("TagGLOWDetailsETC[i18n]: {LINE}{0}{/LINE}: {1}{GLOW}glow{/GLOW}{2}.", encode("{GLOW[:<ARGB>[|<TIME>]]}"), encode("{GLOW}"), encode("{/GLOW}"))),
+			new Tag("WINK", Messages.translateFormat("TagWINKDetailsETC[i18n]: {LINE}{0}{/LINE}: {1}{WINK}blinking{/WINK}{2}.", encode("{WINK[:<ARGB>[|<TIME>]]}"), encode("{WINK}"), encode("{/WINK}"))),
+			new Tag("WIPE", Messages.translateFormat("TagWIPEDetailsETC[i18n]: {LINE}{0}{/LINE}: {1}{WIPE}shining{/WIPE}{2}.", encode("{WIPE[:<ARGB>[|<WAIT>]]}"), encode("{WIPE}"), encode("{/WIPE}"))),
 			// ANIMATION
-			new Tag("WAVE", Localizer.localize("TagWAVEDetailsETC[i18n]: {LINE}{0}{/LINE}: {1}{WAVE}waving text{/WAVE}{2}.", encode("{WAVE}"), encode("{WAVE}"), encode("{/WAVE}"))),
-			new Tag("VIBE", Localizer.localize("TagVIBEDetailsETC[i18n]: {LINE}{0}{/LINE}: {1}{VIBE}shaking text{/VIBE}{2}.", encode("{VIBE}"), encode("{VIBE}"), encode("{/VIBE}"))),
-			new Tag("LOOP", Localizer.localize("TagLOOPDetailsETC[i18n]: {LINE}{0}{/LINE}: {1} = {LOOP:120|x|o}.", encode("{LOOP:<SPAN>|..|..[|..]*}"), encode("{LOOP:120|x|o}")), true),
+			new Tag("WAVE", Messages.translateFormat("TagWAVEDetailsETC[i18n]: {LINE}{0}{/LINE}: {1}{WAVE}waving text{/WAVE}{2}.", encode("{WAVE}"), encode("{WAVE}"), encode("{/WAVE}"))),
+			new Tag("VIBE", Messages.translateFormat("TagVIBEDetailsETC[i18n]: {LINE}{0}{/LINE}: {1}{VIBE}shaking text{/VIBE}{2}.", encode("{VIBE}"), encode("{VIBE}"), encode("{/VIBE}"))),
+			new Tag("LOOP", Messages.translateFormat("TagLOOPDetailsETC[i18n]: {LINE}{0}{/LINE}: {1} = {LOOP:120|x|o}.", encode("{LOOP:<SPAN>|..|..[|..]*}"), encode("{LOOP:120|x|o}")), true),
 			// MONOSPACE
-			new Tag("CODE", Localizer.localize("TagCODEDetailsETC[i18n]: {LINE}{0}{/LINE}: {1}{CODE}monospaced text{/CODE}{2}.", encode("{CODE}"), encode("{CODE}"), encode("{/CODE}")))
+			new Tag("CODE", Messages.translateFormat("TagCODEDetailsETC[i18n]: {LINE}{0}{/LINE}: {1}{CODE}monospaced text{/CODE}{2}.", encode("{CODE}"), encode("{CODE}"), encode("{/CODE}")))
 		);
 	}
 	
-	public TextDocument examples() {
-		TextDocument doc = TextDocument.createWithCapacity(1);
+	public RichText examples() {
+		RichText doc = RichText.create(1);
 		String[] texts = new String[] {
 			"**Bold**: {BOLD}Bold{/BOLD}",
 			"--Erased--: {KILL}Erased{/KILL}",
@@ -89,7 +89,7 @@ public final class DecoCodec extends Codec {
 			"[ffa0ff]#Pink#{/TINT}: {TINT:ffffa0ff}Pink{/TINT}",
 			"site.com[Site]: {LINK:http://site.example}Site{/LINK}"
 		};
-		doc.appendList(texts, ListStyle.BULLET);	
+		doc.addList(texts, ListStyle.BULLET);	
 		return doc;
 	}
 	
@@ -112,12 +112,12 @@ public final class DecoCodec extends Codec {
 	}
 	
 	@Override
-	public String encodeText(String text) {
+	public String escape(String text) {
 		return encode(text);
 	}
 	
 	@Override
-	public String decodeText(String text) {
+	public String unescape(String text) {
 		if (text != null) {
 			for (int index=replacements.size()-1; index>=0; index--) {
 				String find = replacements.keyAt(index);

@@ -1,6 +1,6 @@
 package com.elvovex.lib.particle;
 
-import com.elvovex.lib.color.chroma.ColorUtils;
+import com.elvovex.lib.color.ArgbColors;
 
 /**
  * This particle color will change linearly from a start to an end color over time.
@@ -39,7 +39,7 @@ public final class FadeColor implements ParticleColor {
 		// first, check if we are in fading time
 		if (particle.getLife() <= fadeTime) {
 			// need fade
-			return ColorUtils.lerp((float)particle.getLife() / (float)fadeTime, startColor, endColor);
+			return ArgbColors.lerp((float)particle.getLife() / (float)fadeTime, startColor, endColor);
 		}
 		else {
 			return endColor;

@@ -1,6 +1,6 @@
 package com.elvovex.lib.particle;
 
-import com.elvovex.lib.core.math.geom.vector.Vector3;
+import com.elvovex.lib.geom.math.Vector3;
 
 /**
  * A particle has a position, velocity, and an acceleration. It will age for some time.

@@ -1,13 +1,13 @@
 package com.elvovex.lib.particle;
 
 import com.elvovex.lib.core.graphics.Picture;
-import com.elvovex.lib.boot.platform.BootSettings;
+import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.platform.bitmap.Sprite;
 import com.elvovex.lib.boot.platform.bitmap.canvas.Canvas;
-import com.elvovex.lib.boot.platform.bitmap.canvas.ColorMode;
-import com.elvovex.lib.core.math.geom.vector.Vector3;
+import com.elvovex.lib.boot.graphics.bitmap.render.Blend;
+import com.elvovex.lib.geom.math.Vector3;
 import com.elvovex.lib.math.MathUtil;
-import com.elvovex.lib.util.List2;
+import com.elvovex.lib.collection.ObjectList;
 
 /**
  * A particle system using a sprite as the texture.
@@ -18,7 +18,7 @@ public final class ParticleSystem extends Sprite {
 	private final Picture texture;
 	private ParticleColor colors;
 	private final ParticleScale scales;
-	private final ColorMode renderState;
+	private final Blend renderState;
 	private final int angle;
 	
 	// emission properties
@@ -37,11 +37,11 @@ public final class ParticleSystem extends Sprite {
 	private boolean started;
 	private double lastUpdate;
 	private double startTime;
-	private List2 particles;
+	private ObjectList particles;
 	private int activeCount;
 	private Vector3 forceAccumulator;
 	
-	private ParticleSystem(Picture texture, ParticleColor colors, ParticleScale scales, ColorMode renderState, int angle, int emitStart, int emitEnd, int minCount, int capacity, int emitRate, int lifeMin, int lifeMax, PositionModifier positionModifier, VelocityModifier velocityModifier, ForceModifier[] forceModifiers) {
+	private ParticleSystem(Picture texture, ParticleColor colors, ParticleScale scales, Blend renderState, int angle, int emitStart, int emitEnd, int minCount, int capacity, int emitRate, int lifeMin, int lifeMax, PositionModifier positionModifier, VelocityModifier velocityModifier, ForceModifier[] forceModifiers) {
 		this.texture = texture;
 		this.colors = colors;
 		this.scales = scales;
@@ -59,7 +59,7 @@ public final class ParticleSystem extends Sprite {
 		this.forceModifiers = forceModifiers;
 	}
 
-	public static ParticleSystem create(Picture texture, ParticleColor colors, ParticleScale scales, ColorMode renderState, int angle, int emitStart, int emitEnd, int minCount, int capacity, int emitRate, int lifeMin, int lifeMax, PositionModifier positionModifier, VelocityModifier velocityModifier, ForceModifier[] forceModifiers) {
+	public static ParticleSystem create(Picture texture, ParticleColor colors, ParticleScale scales, Blend renderState, int angle, int emitStart, int emitEnd, int minCount, int capacity, int emitRate, int lifeMin, int lifeMax, PositionModifier positionModifier, VelocityModifier velocityModifier, ForceModifier[] forceModifiers) {
 		ParticleSystem particleSystem = new ParticleSystem(texture, colors, scales, renderState, angle, emitStart, emitEnd, minCount, capacity, emitRate, lifeMin, lifeMax, positionModifier, velocityModifier, forceModifiers);
 		particleSystem.initialize();
 		return particleSystem;
@@ -71,7 +71,7 @@ public final class ParticleSystem extends Sprite {
 		this.lastUpdate = 0;
 		this.startTime = 0;
 		// All particles are created up front and reused, so no allocation happens during updates.
-		this.particles = new List2(capacity);
+		this.particles = new ObjectList(capacity);
 		this.activeCount = 0;
 		for (int index=0; index<capacity; index++) {
 			Particle particle = new Particle();
@@ -91,7 +91,7 @@ public final class ParticleSystem extends Sprite {
 		if (!started) {
 			this.started = true;
 			// Emission timing is measured from this moment.
-			this.lastUpdate = BootSettings.AppContext.getTime();
+			this.lastUpdate = BootController.systemInfo.getTime();
 			this.startTime = lastUpdate;
 			
 			// make sure the update is also performed immediately
@@ -153,7 +153,7 @@ public final class ParticleSystem extends Sprite {
 	 */
 	private void update() {
 		// compute the delta time
-		double currentTime = BootSettings.AppContext.getTime();
+		double currentTime = BootController.systemInfo.getTime();
 		// Seconds since the last update; lifetimes are in milliseconds, so dtMS converts, e.g.
 		// 0.016 s becomes 16 ms.
 		float dt = (float)(currentTime - lastUpdate);

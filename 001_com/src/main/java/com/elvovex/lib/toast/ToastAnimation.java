@@ -1,17 +1,17 @@
 package com.elvovex.lib.toast;
 
 import com.elvovex.lib.boot.system.display.animation.Animator;
-import com.elvovex.lib.boot.system.display.animation.Screen;
-import com.elvovex.lib.boot.system.media.Drawable;
-import com.elvovex.lib.boot.system.media.render.Graphics;
-import com.elvovex.lib.core.anim.transition.Transition;
-import com.elvovex.lib.core.text.font.Font;
+import com.elvovex.lib.boot.input.Updatable;
+import com.elvovex.lib.boot.bitmap.Surface;
+import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
+import com.elvovex.lib.animation.tween.Animatable;
+import com.elvovex.lib.a.e.text.TextRenderer;
 import com.elvovex.lib.core.ui.look.toast.ToastLook;
 import com.elvovex.lib.core.ui.look.toast.ToastPainter;
 import com.elvovex.lib.core.ui.part.toast.ToastPart;
-import com.elvovex.lib.ui.skin.Key;
-import com.elvovex.lib.ui.skin.StyleFactory;
-import com.elvovex.lib.core.ui.skin.value.Padding;
+import com.elvovex.lib.pipeline.ComponentKey;
+import com.elvovex.lib.pipeline.ViewFactory;
+import com.elvovex.lib.ui.layout3.Insets;
 
 /**
  * This provides the transitions for opening and closing the toast and
@@ -19,22 +19,22 @@ import com.elvovex.lib.core.ui.skin.value.Padding;
  */
 public class ToastAnimation implements ToastLook {
 
-	public static final Key key = new Key();
+	public static final ComponentKey key = new ComponentKey();
 
 	private ToastPart target;
 	
-	private final Transition transitionIn;
-	private final Transition transitionOut;
-	private final Screen screen;
-	final Padding padding;
-	final Font font;
+	private final Animatable transitionIn;
+	private final Animatable transitionOut;
+	private final Updatable screen;
+	final Insets padding;
+	final TextRenderer font;
 	final int fontColor; 
 	final double position; 
 	final double fadeDuration; 
 	final double showDuration;
-	final Drawable view;
+	final Surface view;
 
-	public ToastAnimation(StyleFactory factory) {
+	public ToastAnimation(ViewFactory factory) {
 		this((ToastSettings)factory.getAppearance(key));
 	}
 
@@ -73,12 +73,12 @@ public class ToastAnimation implements ToastLook {
   }
 	
 	@Override
-	public Transition getTransitionIn() {
+	public Animatable getTransitionIn() {
 		return transitionIn;
 	}
 
 	@Override
-	public Transition getTransitionOut() {
+	public Animatable getTransitionOut() {
 		return transitionOut;
 	}
 
@@ -89,7 +89,7 @@ public class ToastAnimation implements ToastLook {
 	}
 
 	@Override
-	public void paintBackground(Graphics g) {
+	public void paintBackground(Renderer g) {
 	}
 	
 }

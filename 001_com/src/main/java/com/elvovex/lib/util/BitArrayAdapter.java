@@ -1,29 +1,30 @@
 package com.elvovex.lib.util;
 
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.common.data.io.DataReader;
-import com.elvovex.lib.common.data.io.DataWriter;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.collection.BitList;
 
 /**
- * Codec for BitArray instances.
+ * Codec for BitList instances.
  */
-final class BitArrayAdapter extends AbstractCodec {
+final class BitArrayAdapter extends AbstractSerializer {
 
   @Override
-  protected int getBits() {
+  protected int getTag() {
     return 1;
   }
   
-  protected void writeElement(final DataWriter out, final BitArray array) throws IoException {
+  protected void writeElement(final OpWriter out, final BitList array) throws IoException {
     // write bits, then length:
-    BitVector.codec.writeNullable(out, array.bits);
+    BitVector.codec.write(out, array.bits);
     out.writeInt(array.length);
   }
 
 
-  protected BitArray readElement(final DataReader in, final int length) {
-    final BitArray array = new BitArray();
+  protected BitList readElement(final OpReader in, final int length) throws IoException {
+    final BitList array = new BitList();
     
     // read components...
     array.bits = (BitVector) BitVector.codec.readNullable(in);
@@ -35,14 +36,14 @@ final class BitArrayAdapter extends AbstractCodec {
 
 
   @Override
-  protected Object readObject(final DataReader in, final int length) {
+  protected Object readObject(final OpReader in, final int length) throws IoException {
     return this.readElement(in, length);
   }
 
 
   @Override
-  protected void writeObject(final DataWriter out, final Object obj) throws IoException {
-    this.writeElement(out, (BitArray) obj);
+  protected void writeObject(final OpWriter out, final Object obj) throws IoException {
+    this.writeElement(out, (BitList) obj);
   }
 
 

@@ -1,7 +1,7 @@
 package com.elvovex.lib.util;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.common.data.array.ArrayUtil;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.array.ArrayUtil;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.common.text.encoding.hex.Digest;
 
@@ -14,7 +14,7 @@ public final class BitVector {
   /**
    * Default codec for BitVector binary serialization and deserialization.
    */
-  public static final AbstractCodec codec = new BitVectorAdapter();
+  public static final AbstractSerializer codec = new BitVectorAdapter();
 
 
   /** Empty vector. Can be used to represent "no data" / "not initialized" / "none of them"...*/

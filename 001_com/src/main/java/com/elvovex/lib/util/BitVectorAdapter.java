@@ -1,27 +1,29 @@
 package com.elvovex.lib.util;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.common.data.io.DataReader;
-import com.elvovex.lib.common.data.io.DataWriter;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.collection.BitList;
+import com.elvovex.lib.boot.exception.IoException;
 
 /**
  * Codec for BitVector instances.
  */
-final class BitVectorAdapter extends AbstractCodec {
+final class BitVectorAdapter extends AbstractSerializer {
 
   @Override
-  protected int getBits() {
+  protected int getTag() {
     return 1;
   }
   
-  protected void writeValue(final DataWriter out, final BitVector vector) {
-    // Only the raw bytes are stored; the bit length is not kept, which is why BitArray writes its
+  protected void writeValue(final OpWriter out, final BitVector vector) {
+    // Only the raw bytes are stored; the bit length is not kept, which is why BitList writes its
     // own length.
-    out.writeBytes(vector.bytes);
+    out.writeBytes2(vector.bytes);
   }
 
 
-  protected BitVector readValue(final DataReader in, final int length) {
+  protected BitVector readValue(final OpReader in, final int length) throws IoException {
     return new BitVector(in.readBytes());
   }
 
@@ -31,17 +33,17 @@ final class BitVectorAdapter extends AbstractCodec {
   }
   
   @Override
-  protected int sizeHint(Object obj) {
+  protected int sizeOf(Object obj) {
     return this.byteCount((BitVector)obj);
   }
 
   @Override
-  protected Object readObject(final DataReader in, final int length) {
+  protected Object readBody(final OpReader in, final int length) throws IoException {
     return this.readValue(in, length);
   }
 
   @Override
-  protected void writeObject(final DataWriter out, final Object obj) {
+  protected void writeBody(final OpWriter out, final Object obj) {
     this.writeValue(out, (BitVector) obj);
   }
   

@@ -1,6 +1,6 @@
 package com.elvovex.lib.util;
 
-import com.elvovex.lib.common.data.array.ArrayUtil;
+import com.elvovex.lib.array.ArrayUtil;
 import com.elvovex.lib.math.MathUtil;
 
 /**

@@ -1,10 +1,11 @@
 package com.elvovex.lib.util;
+import com.elvovex.lib.collection.UndoHistory;
 
 /**
- * Like a regular UndoManager but keeps track of a marked position, for example a save point.
+ * Like a regular UndoHistory but keeps track of a marked position, for example a save point.
  * The mark moves along when the history gets trimmed and is cleared once it can no longer be reached.
  */
-public abstract class IndexedUndoManager extends UndoManager {
+public abstract class IndexedUndoManager extends UndoHistory {
 
   /** A mark...can be -1 to indicate that it is not set. */
   private int mark;
@@ -30,10 +31,10 @@ public abstract class IndexedUndoManager extends UndoManager {
    * Trim and modify where the mark is situated accordingly...
    */
   @Override
-  protected void trimHistory() {
+  protected void trim() {
     // trim history:
     int posBefore = this.getPosition();
-    super.trimHistory();
+    super.trim();
     int posAfter = this.getPosition();
 
     // adjust mark after trim...
@@ -41,7 +42,7 @@ public abstract class IndexedUndoManager extends UndoManager {
     // Trimming only shifts the position down when oldest steps are dropped, and the mark moves by
     // the same amount, e.g. position 10 to 8 moves mark 5 to 3.
     int markAfter = this.mark + difference;
-    if ((markAfter >= 0) && (markAfter <= this.getSize())) {
+    if ((markAfter >= 0) && (markAfter <= this.historySize())) {
       // mark is still within the history:
       this.setMark(markAfter);
       
@@ -62,14 +63,14 @@ public abstract class IndexedUndoManager extends UndoManager {
     }
     
     // record new state:
-    return (IndexedUndoManager) super.record(content);
+    return (IndexedUndoManager) super.push(content);
   }
   
   /**
-   * Implementation of UndoManager.record().
+   * Implementation of UndoHistory.push().
    */
   @Override
-  public UndoManager record(Object newState) {
+  public UndoHistory push(Object newState) {
     // Routing record through recordTruncating keeps the mark consistent for every caller of the
     // base method.
     return this.recordTruncating(newState);

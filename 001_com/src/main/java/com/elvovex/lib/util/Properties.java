@@ -1,7 +1,9 @@
 package com.elvovex.lib.util;
 
-import com.elvovex.lib.common.text.TextUtil;
+import com.elvovex.lib.text.StringUtil2;
 import com.elvovex.lib.common.text.reader.TextReader;
+import com.elvovex.lib.collection.CommentLine;
+import com.elvovex.lib.collection.KeyLine;
 
 /**
  * A Java properties class similar to java.util.Properties. However, one big difference is that the original order of the
@@ -206,7 +208,7 @@ public final class Properties {
           int index = i;
           // Each line of the value becomes its own comment line because CommentLine rejects
           // newlines; insert keeps them above the key in order.
-          String[] textLines = TextUtil.splitLines(value);
+          String[] textLines = StringUtil2.splitLines(value);
           for (int j = 0; j < textLines.length; j++) {
             // insert the comment line above the key:
             this.lines.insert(index++, Line.commentLine(textLines[j]));

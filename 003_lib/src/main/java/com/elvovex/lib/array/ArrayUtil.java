@@ -34,6 +34,16 @@ public final class ArrayUtil {
 		return Integer.parseInt(value.substring(start, StringUtil2.indexOfNotAnyOrEnd(value, "0123456789+-", start)));
 	}
 	
+	/** Index of the first element equal to value; -1 if absent. */
+	public static int indexOf(int[] array, int value) {
+		for (int i = 0; i < array.length; i++) {
+			if (array[i] == value) {
+				return i;
+			}
+		}
+		return -1;
+	}
+	
 	public static Number parseNumber(String value) throws ParseException {
 		if (value == null) {
 			return null;

@@ -60,6 +60,11 @@ public class OrderedMap<K, V> {
 		return keys.get(index);
 	}
 
+	/** Returns the index of the key in put order, or -1 if the key is not in the map. */
+	public int indexOf(K key) {
+		return map.containsKey(key) ? keys.indexOf(key) : -1;
+	}
+
 	public V valueAt(int index) {
 		return map.get(keys.get(index));
 	}

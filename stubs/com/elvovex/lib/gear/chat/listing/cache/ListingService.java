@@ -2,6 +2,14 @@
 package com.elvovex.lib.gear.chat.listing.cache;
 
 import com.elvovex.lib.a.d.values.Key;
+import com.elvovex.lib.a.d.values.Key2;
+import com.elvovex.lib.a.d.values.KeyList;
+import com.elvovex.lib.a.d.values.KeyedList;
+import com.elvovex.lib.a.d.values.Pair;
+import com.elvovex.lib.boot.exception.GeneralException;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.boot.render.task.VoidCallback;
+import com.elvovex.lib.gear.cache.page2.PageKey;
 import com.elvovex.lib.array.ArrayUtil;
 import com.elvovex.lib.boot.net.connect.HostPortList;
 import com.elvovex.lib.collection.OrderedMap;
@@ -87,6 +95,89 @@ public final class ListingService {
 			caches.put(key, cache);
 		}
 		return cache;
+	}
+
+	/**
+	 * Asks for the listing of the key again; the stand-in sends nothing.
+	 */
+	public void refresh(Key key, boolean urgent) {
+		// no listing requests in this stand-in
+	}
+
+	/**
+	 * The number of entries of the key's listing updated since they were last seen; the stand-in
+	 * holds no listing data, so there are none.
+	 */
+	public long getUpdateCount(Key key) {
+		return 0;
+	}
+
+	/**
+	 * The user manager of the account the listings are for.
+	 */
+	public UserManager getUserManager() {
+		return user;
+	}
+
+	/**
+	 * The account logged in now, or null.
+	 */
+	public UserId getUserId() {
+		return (user != null) ? user.getAccount() : null;
+	}
+
+	/**
+	 * Loads the account's read marker of the key's listing; the stand-in holds none (null).
+	 */
+	public void loadReadMarker(Callback callback, Key key) {
+		callback.succeed(null);
+	}
+
+	/**
+	 * Loads entries of the key's listing; the stand-in holds no listing data (an empty list).
+	 */
+	public void loadEntries(Callback callback, Key key, long offset, int limit, Key2 since) {
+		callback.succeed(new KeyedList(0));
+	}
+
+	/**
+	 * Stores the account's read marker of the key's listing; the stand-in keeps nothing.
+	 */
+	public void storeReadMarker(VoidCallback callback, Key key, Key2 marker) {
+		callback.succeed();
+	}
+
+	/**
+	 * Loads users with their permissions in the key's listing; the stand-in knows none, so it
+	 * fails when users are asked for.
+	 */
+	public void loadUsers(Callback callback, Key key, KeyList users) {
+		if (users.size() == 0) {
+			callback.succeed(new Pair[0]);
+		} else {
+			callback.fail(new GeneralException("Listing service not available."));
+		}
+	}
+
+	/**
+	 * Adds an entry to the key's listing; the stand-in sends nothing and fails.
+	 */
+	public void addEntry(Callback callback, Key key, String text) {
+		callback.fail(new GeneralException("Listing service not available."));
+	}
+
+	/**
+	 * Sets the flag of an entry of the key's listing; the stand-in sends nothing and fails.
+	 */
+	public void flagEntry(VoidCallback callback, Key key, PageKey entry, boolean flag) {
+		callback.fail(new GeneralException("Listing service not available."));
+	}
+
+	/**
+	 * Removes an entry of the key's listing; the stand-in sends nothing and fails.
+	 */
+	public void removeEntry(VoidCallback callback, Key key, PageKey entry) {
+		callback.fail(new GeneralException("Listing service not available."));
 	}
 
 }

@@ -45,7 +45,7 @@ import com.elvovex.lib.base.data.list.PlayerSet;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.boot.app.BootSettings;
 import com.elvovex.lib.boot.logging.Log;
-import com.elvovex.lib.gear.ai.AiLevel;
+import com.elvovex.lib.gear.game.ai.AiLevel;
 
 import java.util.Comparator;
 

@@ -8,7 +8,7 @@ import com.brineno.app.search.Searcher;
 import com.brineno.app.input.ActionHandler;
 import com.brineno.app.input.GameController;
 import com.brineno.app.diplomacy.Player;
-import com.elvovex.lib.gear.ai.AiLevel;
+import com.elvovex.lib.gear.game.ai.AiLevel;
 
 public class TurnContext
 {

@@ -1,7 +1,7 @@
 package com.brineno.app.ai.tactics;
 
 import com.brineno.app.map.Province;
-import com.elvovex.lib.ids.Pair;
+import com.elvovex.lib.a.d.values.Pair;
 
 import java.util.Comparator;
 

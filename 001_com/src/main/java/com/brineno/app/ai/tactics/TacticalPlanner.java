@@ -11,7 +11,7 @@ import com.brineno.app.core.model.player.PlayerStats;
 import com.brineno.app.core.model.player.Relation;
 import com.brineno.app.core.model.player.army.ArmyChoice;
 import com.elvovex.lib.math.MathUtil;
-import com.elvovex.lib.ids.Pair;
+import com.elvovex.lib.a.d.values.Pair;
 import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.base.util.collection.ObjectSet;
 import com.elvovex.lib.boot.config.BootSettings;

@@ -4,7 +4,7 @@ import com.brineno.app.ai.GameSession;
 import com.brineno.app.ui.dialog2.AmountType;
 import com.elvovex.lib.core.gui.GuiFactory;
 import com.elvovex.lib.ui.styles.Visibility;
-import com.elvovex.lib.core.text.Translator;
+import com.elvovex.lib.text.Messages;
 
 /**
  * Panel about the distance a unit can travel and the upkeep it costs every turn.
@@ -43,14 +43,14 @@ public class DistanceUpkeepPanel extends com.elvovex.lib.core.gui.component.layo
 		distancePanel = GuiFactory.createRowPanel();
 		add(distancePanel);
 		
-		distancePanel.add(new com.brineno.app.game.ui.widget.TextLabel(Translator.translate("Distance[i18n]: Distance") + ": ", -6776680, compact));
+		distancePanel.add(new com.brineno.app.game.ui.widget.TextLabel(Messages.translate("Distance[i18n]: Distance") + ": ", -6776680, compact));
 		distancePanel.addStretch(GuiFactory.createStretch());
 		
 		distanceLabel = new com.brineno.app.game.ui.widget.TextLabel(compact);
 		distancePanel.add(distanceLabel);
 		
 		if (!compact) {
-			distancePanel.add(new com.brineno.app.game.ui.widget.TooltipIcon(Translator.translate("DistanceETC[i18n]: Distance refers to the maximum distance a unit can travel before being required to enter a host again. If no host is entered in time, the unit is lost.")));
+			distancePanel.add(new com.brineno.app.game.ui.widget.TooltipIcon(Messages.translate("DistanceETC[i18n]: Distance refers to the maximum distance a unit can travel before being required to enter a host again. If no host is entered in time, the unit is lost.")));
 		}
 		
 		// upkeep
@@ -59,7 +59,7 @@ public class DistanceUpkeepPanel extends com.elvovex.lib.core.gui.component.layo
 			upkeepPanel = GuiFactory.createRowPanel();
 			add(upkeepPanel);
 			
-			upkeepPanel.add(new com.brineno.app.game.ui.widget.TextLabel(Translator.translate("UpkeepX[i18n]: Upkeep {0}", upkeepRecord.toString()) + ": ", -6776680, compact));
+			upkeepPanel.add(new com.brineno.app.game.ui.widget.TextLabel(Messages.translate("UpkeepX[i18n]: Upkeep {0}", upkeepRecord.toString()) + ": ", -6776680, compact));
 			upkeepPanel.addStretch(GuiFactory.createStretch());
 			
 			// Bound to no record; its label names the terrain record instead.
@@ -68,7 +68,7 @@ public class DistanceUpkeepPanel extends com.elvovex.lib.core.gui.component.layo
 			upkeepPanel.add(upkeepCost);
 			
 			if (!compact) {
-				upkeepPanel.add(new com.brineno.app.game.ui.widget.TooltipIcon(Translator.translate("UpkeepCostETC[i18n]: Upkeep cost is taken every turn.")));
+				upkeepPanel.add(new com.brineno.app.game.ui.widget.TooltipIcon(Messages.translate("UpkeepCostETC[i18n]: Upkeep cost is taken every turn.")));
 			}
 		}
 		
@@ -82,7 +82,7 @@ public class DistanceUpkeepPanel extends com.elvovex.lib.core.gui.component.layo
 				consumePanels[i] = GuiFactory.createRowPanel();
 				add(consumePanels[i]);
 				
-				consumePanels[i].add(new com.brineno.app.game.ui.widget.TextLabel(Translator.translate("UpkeepX[i18n]: Upkeep {0}", record.toString()) + ": ", -6776680, compact));
+				consumePanels[i].add(new com.brineno.app.game.ui.widget.TextLabel(Messages.translate("UpkeepX[i18n]: Upkeep {0}", record.toString()) + ": ", -6776680, compact));
 				consumePanels[i].addStretch(GuiFactory.createStretch());
 				
 				consumeCosts[i] = new com.brineno.app.game.ui.widget.AmountLabel(session, record, compact);
@@ -90,7 +90,7 @@ public class DistanceUpkeepPanel extends com.elvovex.lib.core.gui.component.layo
 				consumePanels[i].add(consumeCosts[i]);
 
 				if (!compact) {
-					consumePanels[i].add(new com.brineno.app.game.ui.widget.TooltipIcon(Translator.translate("ConsumeXETC[i18n]: Consumption of {0} is taken every turn.", record.toString())));
+					consumePanels[i].add(new com.brineno.app.game.ui.widget.TooltipIcon(Messages.translate("ConsumeXETC[i18n]: Consumption of {0} is taken every turn.", record.toString())));
 				}
 			}
 		}
@@ -135,7 +135,7 @@ public class DistanceUpkeepPanel extends com.elvovex.lib.core.gui.component.layo
 				} else {
 					// An item definition has no live state, so only the maximum number of turns is
 					// shown.
-					distanceLabel.setText(Translator.translate("maxX[i18n]: max. {0}", movement.getMaxTurns()));
+					distanceLabel.setText(Messages.translate("maxX[i18n]: max. {0}", movement.getMaxTurns()));
 				}
 				distancePanel.setVisibility(Visibility.VISIBLE);
 			} else {

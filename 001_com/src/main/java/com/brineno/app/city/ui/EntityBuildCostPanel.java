@@ -3,7 +3,7 @@ package com.brineno.app.city.ui;
 import com.brineno.app.ai.GameSession;
 import com.elvovex.lib.core.gui.GuiFactory;
 import com.elvovex.lib.ui.styles.Visibility;
-import com.elvovex.lib.core.text.Translator;
+import com.elvovex.lib.text.Messages;
 
 /**
  * Lists the build cost of a selected entity.
@@ -54,14 +54,14 @@ public class EntityBuildCostPanel extends com.elvovex.lib.core.gui.component.lay
 		actionPointsPanel = GuiFactory.createRowPanel();
 		add(actionPointsPanel);
 		
-		actionPointsPanel.add(new com.brineno.app.game.ui.widget.TextLabel(Translator.translate("ActionPoints[i18n]: Action Points") + ": ", -6776680, compactLook));
+		actionPointsPanel.add(new com.brineno.app.game.ui.widget.TextLabel(Messages.translate("ActionPoints[i18n]: Action Points") + ": ", -6776680, compactLook));
 		actionPointsPanel.addStretch(GuiFactory.createStretch());
 
 		actionPointsValue = new com.brineno.app.game.ui.widget.ActionPointsLabel();
 		actionPointsPanel.add(actionPointsValue);
 		
 		if (!compactLook) {
-			actionPointsPanel.add(new com.brineno.app.game.ui.widget.TooltipIcon(Translator.translate("CostTooltipMoveETC[i18n]: The action points cost to build the entity.")));
+			actionPointsPanel.add(new com.brineno.app.game.ui.widget.TooltipIcon(Messages.translate("CostTooltipMoveETC[i18n]: The action points cost to build the entity.")));
 		}
 		
 		// cash
@@ -69,14 +69,14 @@ public class EntityBuildCostPanel extends com.elvovex.lib.core.gui.component.lay
 		cashPanel = GuiFactory.createRowPanel();
 		add(cashPanel);
 		
-		cashPanel.add(new com.brineno.app.game.ui.widget.TextLabel(Translator.translate("CostX[i18n]: Cost {0}", cashRecord.toString()) + ": ", -6776680, compactLook));
+		cashPanel.add(new com.brineno.app.game.ui.widget.TextLabel(Messages.translate("CostX[i18n]: Cost {0}", cashRecord.toString()) + ": ", -6776680, compactLook));
 		cashPanel.addStretch(GuiFactory.createStretch());
 		
 		cashCost = new com.brineno.app.game.ui.widget.AmountLabel(session, null, compactLook);
 		cashPanel.add(cashCost);
 		
 		if (!compactLook) {
-			cashPanel.add(new com.brineno.app.game.ui.widget.TooltipIcon(Translator.translate("CostTooltipCashETC[i18n]: The monetary cost to build the entity.")));
+			cashPanel.add(new com.brineno.app.game.ui.widget.TooltipIcon(Messages.translate("CostTooltipCashETC[i18n]: The monetary cost to build the entity.")));
 		}
 		
 		// items
@@ -88,7 +88,7 @@ public class EntityBuildCostPanel extends com.elvovex.lib.core.gui.component.lay
 			itemCostPanels[i] = GuiFactory.createRowPanel();
 			add(itemCostPanels[i]);
 			
-			itemCostPanels[i].add(new com.brineno.app.game.ui.widget.TextLabel(Translator.translate("CostX[i18n]: Cost {0}", record.toString()) + ": ", -6776680, compactLook));
+			itemCostPanels[i].add(new com.brineno.app.game.ui.widget.TextLabel(Messages.translate("CostX[i18n]: Cost {0}", record.toString()) + ": ", -6776680, compactLook));
 			itemCostPanels[i].addStretch(GuiFactory.createStretch());
 			
 			// Each amount label is bound to its record, unlike the cash label, which gets null.
@@ -96,7 +96,7 @@ public class EntityBuildCostPanel extends com.elvovex.lib.core.gui.component.lay
 			itemCostPanels[i].add(itemCosts[i]);
 
 			if (!compactLook) {
-				itemCostPanels[i].add(new com.brineno.app.game.ui.widget.TooltipIcon(Translator.translate("CostTooltipItemXETC[i18n]: The amount of {0} needed to build the entity.", record.toString())));
+				itemCostPanels[i].add(new com.brineno.app.game.ui.widget.TooltipIcon(Messages.translate("CostTooltipItemXETC[i18n]: The amount of {0} needed to build the entity.", record.toString())));
 			}
 		}
 		
@@ -104,14 +104,14 @@ public class EntityBuildCostPanel extends com.elvovex.lib.core.gui.component.lay
 		peoplePanel = GuiFactory.createRowPanel();
 		add(peoplePanel);
 		
-		peoplePanel.add(new com.brineno.app.game.ui.widget.TextLabel(Translator.translate("PeopleNeeded[i18n]: People Needed") + ": ", -6776680, compactLook));
+		peoplePanel.add(new com.brineno.app.game.ui.widget.TextLabel(Messages.translate("PeopleNeeded[i18n]: People Needed") + ": ", -6776680, compactLook));
 		peoplePanel.addStretch(GuiFactory.createStretch());
 		
 		peopleLabel = new com.brineno.app.game.ui.widget.TextLabel(compactLook);
 		peoplePanel.add(peopleLabel);
 		
 		if (!compactLook) {
-			peoplePanel.add(new com.brineno.app.game.ui.widget.TooltipIcon(Translator.translate("ResidentsNeededTooltipETC[i18n]: The number of people needed to build the entity.")));
+			peoplePanel.add(new com.brineno.app.game.ui.widget.TooltipIcon(Messages.translate("ResidentsNeededTooltipETC[i18n]: The number of people needed to build the entity.")));
 		}
 		
 		// let's set entity to nothing

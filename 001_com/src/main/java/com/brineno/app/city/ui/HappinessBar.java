@@ -2,7 +2,7 @@ package com.brineno.app.city.ui;
 
 import com.brineno.app.music.Music2;
 import com.elvovex.lib.core.ui.component.drawable.Drawable;
-import com.elvovex.lib.font.FlowType;
+import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.boot.base.render.canvas.Graphics;
 import com.elvovex.lib.math.MathUtil;
 
@@ -84,6 +84,6 @@ final class HappinessBar extends Drawable {
         // Draws a translucent backing box one pixel around the label so the text stays readable on
         // top of the bar.
         canvas.fillRect(2, 3, width2 + 2, h - 4, 0xc0000000);
-        Music2.getDialogPlayer().drawText(canvas, label, 0xfff0f0f0, 3, 3, width2, h, FlowType.POPULAR, FlowType.POPULAR);
+        Music2.getDialogPlayer().drawText(canvas, label, 0xfff0f0f0, 3, 3, width2, h, KerningMode.POPULAR, KerningMode.POPULAR);
     }
 }

@@ -48,8 +48,8 @@ class HappinessFestivalComparator implements ComponentComparator {
         }
 
         // check festivals
-        boolean festival1 = piece1.weather.isEffectReady((World) owner.game.getWorld(), ((World) owner.game.getWorld()).getEffect(Unit.TYPE_TWO));
-        boolean festival2 = piece2.weather.isEffectReady((World) owner.game.getWorld(), ((World) owner.game.getWorld()).getEffect(Unit.TYPE_TWO));
+        boolean festival1 = piece1.weather.isEffectReady((World) owner.game.getWorld(), ((World) owner.game.getWorld()).getUnit(Unit.TYPE_TWO));
+        boolean festival2 = piece2.weather.isEffectReady((World) owner.game.getWorld(), ((World) owner.game.getWorld()).getUnit(Unit.TYPE_TWO));
 
         // 1st?
         if (festival1 != festival2) {

@@ -1,6 +1,6 @@
 package com.brineno.app.city.ui;
 
-import com.elvovex.lib.core.text.Translator;
+import com.elvovex.lib.text.Messages;
 
 /**
  * Used when no information is available.
@@ -13,7 +13,7 @@ public class NoInformationPanel extends com.elvovex.lib.core.gui.component.layou
 	 */
 	public NoInformationPanel(boolean compactLook) {
 		super(com.elvovex.lib.core.util.geom.Orientation.VERTICAL);
-		add(new com.brineno.app.game.ui.widget.TextLabel(Translator.translate("noinformation[i18n]: no information"), compactLook ? -6776680 : -3092272, compactLook));
+		add(new com.brineno.app.game.ui.widget.TextLabel(Messages.translate("noinformation[i18n]: no information"), compactLook ? -6776680 : -3092272, compactLook));
 	}
 	
 }

@@ -17,18 +17,18 @@ import com.brineno.app.ui.dialog.RestoreIcons;
 import com.brineno.app.ui.dialog2.HighlightCheckbox;
 import com.brineno.app.ui.dialog2.Picker;
 import com.brineno.app.world.World;
-import com.elvovex.lib.boot.bitmap.Drawable;
+import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.layout.widget.Component;
 import com.elvovex.lib.layout.widget.control.support.TooltipModel;
 import com.elvovex.lib.layout.widget.panel.BoxPanel;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.ui.control.TextLabel;
-import com.elvovex.lib.ui.draw.ElementFactory;
-import com.elvovex.lib.ui.draw.element.Margin;
-import com.elvovex.lib.ui.draw.geom.Dimension2;
+import com.elvovex.lib.emoticon.GuiFactory;
+import com.elvovex.lib.display.decor.PaddedIcon;
+import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.text.TextFormat;
 
@@ -103,13 +103,13 @@ public class PieceActionPanel extends BoxPanel {
      * enable state, so no widget is created per selection.
      */
     public PieceActionPanel(PieceSelectionCallback context, GameSession game, PieceFilter item) {
-        super(Dimension2.VERTICAL, 8);
+        super(Orientation.VERTICAL, 8);
         this.context = context;
         this.game = game;
         pieceType = item;
 
         // select
-        selectLabel = Components.createLine2(new TextLabel(Messages.translate("Select[i18n]: Select") + " " + '\u27b2'), 63);
+        selectLabel = UiFactory.newRelativeHeight(new TextLabel(Messages.translate("Select[i18n]: Select") + " " + '\u27b2'), 63);
         // Shown only while piece is null; setPiece hides it before deciding what to show.
         this.addStretched(selectLabel);
 
@@ -126,77 +126,77 @@ public class PieceActionPanel extends BoxPanel {
         Component civButtonMiddle;
         Component civButtonRight;
         {
-            BoxPanel row = Components.createHorizontal(6);
+            BoxPanel row = UiFactory.newHorizontalStrip(6);
 
             // add to civilian component
-            civActions = Components.createVerticalSpan("..", Components.createMiddleFillX(row), new Picker(Dimension2.HORIZONTAL));
+            civActions = UiFactory.newSpannedColumn("..", UiFactory.newCellMiddleFillX(row), new Picker(Orientation.HORIZONTAL));
             this.addStretched(civActions);
 
             // management
             manageButton = new HighlightCheckbox(Messages.translate("Manage[i18n]: Manage"));
             // The wide labelled buttons get their icon inset by 5 pixels on one side through a
             // margin, unlike the 60x60 icon-only buttons.
-            Drawable iconUnderline = RestoreIcons.getIconAt69();
-            Margin background = ElementFactory.createMargin(iconUnderline, 5, 0, 0, 0);
+            Surface iconUnderline = RestoreIcons.getIconAt69();
+            PaddedIcon background = GuiFactory.createMargin(iconUnderline, 5, 0, 0, 0);
             manageButton.setIcon(background);
             manageButton.setAction(new OffenseToggleAction(this));
-            civButtonLeft = Components.createButton(manageButton, 130, 60);
+            civButtonLeft = UiFactory.newFrame(manageButton, 130, 60);
             row.add(civButtonLeft);
 
             // inauguration button
             inaugurationButton = new HighlightCheckbox();
-            Drawable inaugurationIcon = RestoreIcons.getIconAt545();
+            Surface inaugurationIcon = RestoreIcons.getIconAt545();
             inaugurationButton.setIcon(inaugurationIcon);
             // The highlight is the same icon with a translucent white tint (alpha 0x20) laid over
             // it.
-            inaugurationButton.setHighlightIcon(ElementFactory.createTint(inaugurationIcon, 0x20FFFFFF));
+            inaugurationButton.setHighlightIcon(GuiFactory.createColored(inaugurationIcon, 0x20FFFFFF));
             inaugurationButton.setAction(new RefreshAction(this));
             // The inner format turns the shortcut key setting into text that is placed in front of
             // the translated tooltip sentence.
             String inauguration = TextFormat.format(TextFormat.format(Settings.inaugurationKey, true)
                 + " " + Messages.translate("HoldInaugurationToIncreaseHappinessETC[i18n]: Hold an inauguration festival to increase happiness."));
-            civButtonMiddle = Components.createButton(new TooltipModel(inaugurationButton, inauguration), 60, 60);
+            civButtonMiddle = UiFactory.newFrame(new TooltipModel(inaugurationButton, inauguration), 60, 60);
             row.add(civButtonMiddle);
 
             // distribute money button
             festivalButton = new HighlightCheckbox();
-            Drawable festivalIcon = RestoreIcons.getIconAt579();
+            Surface festivalIcon = RestoreIcons.getIconAt579();
             festivalButton.setIcon(festivalIcon);
-            festivalButton.setHighlightIcon(ElementFactory.createTint(festivalIcon, 0x20FFFFFF));
+            festivalButton.setHighlightIcon(GuiFactory.createColored(festivalIcon, 0x20FFFFFF));
             festivalButton.setAction(new ClearAction(this));
             String festival = TextFormat.format(TextFormat.format(Settings.distributeKey, true)
                 + " " + Messages.translate("DistributeMoneyToIncreaseHappinessETC[i18n]: Distribute money to increase happiness."));
             // civButtonMiddle is reassigned for each middle button; only the row keeps references
             // to all of them.
-            civButtonMiddle = Components.createButton(new TooltipModel(festivalButton, festival), 60, 60);
+            civButtonMiddle = UiFactory.newFrame(new TooltipModel(festivalButton, festival), 60, 60);
             row.add(civButtonMiddle);
 
             // fertility festival button
             distributeButton = new HighlightCheckbox();
-            Drawable distributeIcon = RestoreIcons.getIconAt613();
+            Surface distributeIcon = RestoreIcons.getIconAt613();
             distributeButton.setIcon(distributeIcon);
-            distributeButton.setHighlightIcon(ElementFactory.createTint(distributeIcon, 0x20FFFFFF));
+            distributeButton.setHighlightIcon(GuiFactory.createColored(distributeIcon, 0x20FFFFFF));
             distributeButton.setAction(new UpdateAction(this));
             String distribute = TextFormat.format(TextFormat.format(Settings.fertilityKey, true)
                 + " " + Messages.translate("HoldAFertilityFestivalETC[i18n]: Hold a fertility festival."));
-            civButtonMiddle = Components.createButton(new TooltipModel(distributeButton, distribute), 60, 60);
+            civButtonMiddle = UiFactory.newFrame(new TooltipModel(distributeButton, distribute), 60, 60);
             row.add(civButtonMiddle);
 
             // extra button, not added to the row
             fertilityButton = new HighlightCheckbox();
-            Drawable fertilityIcon = RestoreIcons.getIconAt239();
+            Surface fertilityIcon = RestoreIcons.getIconAt239();
             fertilityButton.setIcon(fertilityIcon);
             fertilityButton.setAction(new HeaderToggleAction(this));
 
             // filler
-            row.addStretched(Components.createFiller());
+            row.addStretched(UiFactory.createFiller());
 
             // population button
             populationButton = new HighlightCheckbox();
-            Drawable populationIcon = RestoreIcons.getIconAt171();
+            Surface populationIcon = RestoreIcons.getIconAt171();
             populationButton.setIcon(populationIcon);
             populationButton.setAction(new OpenFestivalMenuAction(this));
-            civButtonRight = Components.createButton(populationButton, 60, 60);
+            civButtonRight = UiFactory.newFrame(populationButton, 60, 60);
             row.add(civButtonRight);
         }
 
@@ -210,56 +210,56 @@ public class PieceActionPanel extends BoxPanel {
         Component movButtonMiddle;
         Component movButtonRight;
         {
-            BoxPanel row = Components.createHorizontal(6);
+            BoxPanel row = UiFactory.newHorizontalStrip(6);
 
             // add to movement component
-            movActions = Components.createVerticalSpan("..", Components.createMiddleFillX(row), new Picker(Dimension2.HORIZONTAL));
+            movActions = UiFactory.newSpannedColumn("..", UiFactory.newCellMiddleFillX(row), new Picker(Orientation.HORIZONTAL));
             this.addStretched(movActions);
 
             // repair button
             movEnableButton = new HighlightCheckbox(Messages.translate("Repair[i18n]: Repair"));
-            Drawable iconUnderline = RestoreIcons.getIconAt443();
-            Margin background = ElementFactory.createMargin(iconUnderline, 5, 0, 0, 0);
+            Surface iconUnderline = RestoreIcons.getIconAt443();
+            PaddedIcon background = GuiFactory.createMargin(iconUnderline, 5, 0, 0, 0);
             movEnableButton.setIcon(background);
-            movEnableButton.setHighlightIcon(ElementFactory.createTint(background, 0x20FFFFFF));
+            movEnableButton.setHighlightIcon(GuiFactory.createColored(background, 0x20FFFFFF));
             movEnableButton.setAction(new RepairButtonAction(this));
-            movButtonLeft = Components.createButton(movEnableButton, 130, 60);
+            movButtonLeft = UiFactory.newFrame(movEnableButton, 130, 60);
             row.add(movButtonLeft);
 
             // offense button
             movVisibleButton = new HighlightCheckbox();
-            Drawable visibleIcon = RestoreIcons.getIconAt409();
+            Surface visibleIcon = RestoreIcons.getIconAt409();
             movVisibleButton.setIcon(visibleIcon);
             movVisibleButton.setAction(new UpgradeButtonAction(this));
-            movButtonMiddle = Components.createButton(movVisibleButton, 60, 60);
+            movButtonMiddle = UiFactory.newFrame(movVisibleButton, 60, 60);
             row.add(movButtonMiddle);
 
             // defense button
             movHiddenButton = new HighlightCheckbox();
             // Uses the same icon as the unattached civilian extra button.
-            Drawable hiddenIcon = RestoreIcons.getIconAt239();
+            Surface hiddenIcon = RestoreIcons.getIconAt239();
             movHiddenButton.setIcon(hiddenIcon);
             movHiddenButton.setAction(new SecondaryButtonAction(this));
-            movButtonRight = Components.createButton(movHiddenButton, 60, 60);
+            movButtonRight = UiFactory.newFrame(movHiddenButton, 60, 60);
             row.add(movButtonRight);
 
             // disband button
             movExtraButton = new HighlightCheckbox();
-            Drawable tooltipIcon = RestoreIcons.getIconAt137();
+            Surface tooltipIcon = RestoreIcons.getIconAt137();
             movExtraButton.setIcon(tooltipIcon);
             movExtraButton.setAction(new TertiaryButtonAction(this));
-            movButtonRight = Components.createButton(movExtraButton, 60, 60);
+            movButtonRight = UiFactory.newFrame(movExtraButton, 60, 60);
             row.add(movButtonRight);
 
             // filler
-            row.addStretched(Components.createFiller());
+            row.addStretched(UiFactory.createFiller());
 
             // province info button
             movLastButton = new HighlightCheckbox();
-            Drawable lastIcon = RestoreIcons.getIconAt171();
+            Surface lastIcon = RestoreIcons.getIconAt171();
             movLastButton.setIcon(lastIcon);
             movLastButton.setAction(new PillageButtonAction(this));
-            movButtonRight = Components.createButton(this.movLastButton, 60, 60);
+            movButtonRight = UiFactory.newFrame(this.movLastButton, 60, 60);
             row.add(movButtonRight);
         }
 
@@ -268,43 +268,43 @@ public class PieceActionPanel extends BoxPanel {
         outSelectPanel = new PillagePanel(game, new AttackSelectionListener(this, game, context));
         outPanelAction = new ProvinceInfoDialog(game, new NullSelectionListener(this), false);
         {
-            BoxPanel row = Components.createHorizontal(6);
+            BoxPanel row = UiFactory.newHorizontalStrip(6);
 
             // add to out component
-            outActions = Components.createVerticalSpan("..", Components.createMiddleFillX(row), new Picker(Dimension2.HORIZONTAL));
+            outActions = UiFactory.newSpannedColumn("..", UiFactory.newCellMiddleFillX(row), new Picker(Orientation.HORIZONTAL));
             this.addStretched(outActions);
 
             // enhance button
             enhanceButton = new HighlightCheckbox(Messages.translate("Enhance[i18n]: Enhance"));
-            Drawable iconUnderline = RestoreIcons.getIconAt205();
-            Margin background = ElementFactory.createMargin(iconUnderline, 5, 0, 0, 0);
+            Surface iconUnderline = RestoreIcons.getIconAt205();
+            PaddedIcon background = GuiFactory.createMargin(iconUnderline, 5, 0, 0, 0);
             enhanceButton.setIcon(background);
-            enhanceButton.setHighlightIcon(ElementFactory.createTint(background, 0x20FFFFFF));
+            enhanceButton.setHighlightIcon(GuiFactory.createColored(background, 0x20FFFFFF));
             enhanceButton.setAction(new HiddenModifierAction(this));
             // movButtonLeft and movButtonRight are reused here as temporary holders for the
             // out-row buttons.
-            movButtonLeft = Components.createButton(enhanceButton, 130, 60);
+            movButtonLeft = UiFactory.newFrame(enhanceButton, 130, 60);
             row.add(movButtonLeft);
 
             // pillage button
             pillageButton = new HighlightCheckbox(Messages.translate("Pillage[i18n]: Pillage"));
             iconUnderline = RestoreIcons.getIconAt659();
-            background = ElementFactory.createMargin(iconUnderline, 5, 0, 0, 0);
+            background = GuiFactory.createMargin(iconUnderline, 5, 0, 0, 0);
             pillageButton.setIcon(background);
-            pillageButton.setHighlightIcon(ElementFactory.createTint(background, 0x20FFFFFF));
+            pillageButton.setHighlightIcon(GuiFactory.createColored(background, 0x20FFFFFF));
             pillageButton.setAction(new HiddenModifierTextAction(this));
-            movButtonLeft = Components.createButton(pillageButton, 130, 60);
+            movButtonLeft = UiFactory.newFrame(pillageButton, 130, 60);
             row.add(movButtonLeft);
 
             // filler
-            row.addStretched(Components.createFiller());
+            row.addStretched(UiFactory.createFiller());
 
             // province info button
             outLastButton = new HighlightCheckbox();
-            Drawable lastIcon = RestoreIcons.getIconAt171();
+            Surface lastIcon = RestoreIcons.getIconAt171();
             outLastButton.setIcon(lastIcon);
             outLastButton.setAction(new ExtraModifierAction(this));
-            movButtonRight = Components.createButton(outLastButton, 60, 60);
+            movButtonRight = UiFactory.newFrame(outLastButton, 60, 60);
             row.add(movButtonRight);
         }
 
@@ -336,7 +336,7 @@ public class PieceActionPanel extends BoxPanel {
         Snapshot piece = this.getPiece();
         if (piece != null) {
             // perform action if it is available
-            if (piece.hasWeather && piece.weather.isAvailable(((World) game.getWorld()), unit)) {
+            if (piece.hasEvents && piece.weather.isAvailable(((World) game.getWorld()), unit)) {
                 // prepare enact panel for the action
                 civSelectAction.setTarget(piece, unit);
                 // show enact panel

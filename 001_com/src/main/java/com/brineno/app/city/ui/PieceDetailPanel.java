@@ -1,13 +1,13 @@
 package com.brineno.app.city.ui;
 
-import com.brineno.app.manual.Session;
+import com.brineno.app.ai.GameSession;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.state.Sprite;
 import com.brineno.app.diplomacy.Player;
 import com.elvovex.lib.core.layout.element.Group;
 import com.elvovex.lib.core.layout.element.Margin;
 import com.elvovex.lib.core.layout.element.Tint;
-import com.elvovex.lib.ui.draw.ElementFactory;
+import com.elvovex.lib.emoticon.GuiFactory;
 
 /**
  * Draws a piece sprite as a base image with an optional overlay, tinted with the owner's nation
@@ -16,20 +16,20 @@ import com.elvovex.lib.ui.draw.ElementFactory;
 public class PieceDetailPanel extends Group {
 
     /** The current game. Mainly interesting for the settings. */
-    private Session game;
+    private GameSession game;
 
     /** Margin that places the overlay over the base image. */
     private Margin graph;
 
     private Tint indicator;
 
-    public PieceDetailPanel(Session game) {
+    public PieceDetailPanel(GameSession game) {
         // Holds two children: slot 0 is the base image and slot 1 is the overlay margin.
         super(2);
         this.game = game;
         this.indicator = new Tint();
         this.graph = new Margin(indicator);
-        this.add(ElementFactory.getCenter());
+        this.add(GuiFactory.createEmpty());
         this.add(graph);
     }
 
@@ -62,7 +62,7 @@ public class PieceDetailPanel extends Group {
                 indicator.setImage(null);
             }
         } else {
-            set(ElementFactory.getCenter(), 0);
+            set(GuiFactory.createEmpty(), 0);
         }
     }
 }

@@ -2,20 +2,20 @@ package com.brineno.app.city.ui;
 
 import com.brineno.app.component.Province;
 import com.brineno.app.data.Unit;
-import com.brineno.app.manual.Session;
+import com.brineno.app.ai.GameSession;
 import com.brineno.app.music.Music2;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.ui.dialog2.ColoredText;
 import com.brineno.app.ui.dialog2.HighlightCheckbox;
 import com.brineno.app.ui.dialog2.Picker;
 import com.brineno.app.ui.dialog2.TurnCounter;
-import com.elvovex.lib.core.media.Picture;
+import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.core.text.Markup;
 import com.elvovex.lib.core.anim.timeline.tween.ColorTween;
 import com.elvovex.lib.core.anim.timeline.tween.Interpolator;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.core.layout.element.Element;
 import com.elvovex.lib.core.layout.element.basic.Container;
 import com.elvovex.lib.core.layout.element.basic.Decorator;
@@ -23,7 +23,7 @@ import com.elvovex.lib.core.layout.element.basic.Icon;
 import com.elvovex.lib.core.layout.element.basic.Item;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.styles.Visibility;
-import com.elvovex.lib.ui.draw.ElementFactory;
+import com.elvovex.lib.emoticon.GuiFactory;
 import com.elvovex.lib.core.draw.geom.Dimension2;
 import com.elvovex.lib.core.draw.image.Animation;
 import com.elvovex.lib.core.draw.image.Sprite;
@@ -35,7 +35,7 @@ import com.elvovex.lib.core.draw.image.Tint;
  */
 public class PieceInfoPanel extends Container {
 
-	private Session game;
+	private GameSession game;
 	private PieceFilter pieceKind;
 
 	Snapshot piece;
@@ -67,14 +67,14 @@ public class PieceInfoPanel extends Container {
 
 	private HighlightCheckbox actionButton;
 
-	public PieceInfoPanel(PieceActionListener listener, Session game, PieceFilter pieceKind) {
+	public PieceInfoPanel(PieceActionListener listener, GameSession game, PieceFilter pieceKind) {
 		super(Dimension2.VERTICAL, 4);
 
 		this.game = game;
 		this.pieceKind = pieceKind;
 
 		// content panel
-		Container content = Components.createHorizontal(8);
+		Container content = UiFactory.newHorizontalStrip(8);
 		add(content);
 
 		// picker menu
@@ -88,19 +88,19 @@ public class PieceInfoPanel extends Container {
 		// highlight is shown.
 		actionButton.setHighlightIcon(new Animation(new Tint(new Sprite(Music2.getStream13(), 112, 0, 24, 24), 0xFF00DCFF), ColorTween.create(1000l, Interpolator.LINEAR, 0x60FFFFFF).mirror().loop()));
 		actionButton.setAction(new PieceActionHandler(this, listener));
-		Container buttons = Components.createList(actionButton, 54, 54);
-		content.add(Components.createTopLeft(buttons));
+		Container buttons = UiFactory.newGrid(actionButton, 54, 54);
+		content.add(UiFactory.newCellTopLeft(buttons));
 
 		// the info panel
-		Container info = Components.createVertical(4);
-		content.addFill(Components.createInset(info, 3, 3, 2, 2));
+		Container info = UiFactory.newVerticalStrip(4);
+		content.addFill(UiFactory.createInset(info, 3, 3, 2, 2));
 
 		// .. piece name header
 		headerLabel = new ColoredText(0xFFB0B0B0);
 		// The civ icon arrays are built only for PIECE_CIV and stay null otherwise. setPiece reads
 		// them only in the PIECE_CIV branch, so both must follow the same kind check.
 		if (pieceKind == PieceFilter.PIECE_CIV) {
-			civPanel = Components.createHorizontal(game.getWorld().getFleetCount() + 1);
+			civPanel = UiFactory.newHorizontalStrip(game.getWorld().getFleetCount() + 1);
 			civItems = new Item[game.getWorld().getFleetCount()];
 			civIcons = new Icon[game.getWorld().getFleetCount()];
 			// The arrays are indexed by fleet position. A slot stays null when its unit has no
@@ -108,54 +108,54 @@ public class PieceInfoPanel extends Container {
 			// construction, the index loop in setPiece can run past these arrays.
 			for (int index = 0; index < game.getWorld().getFleetCount(); index++) {
 				Unit unit = game.getWorld().getUnit(index);
-				Picture picture = game.getSettings().getIcon(unit).getPicture();
+				Picture2 picture = game.getSettings().getIcon(unit).getPicture();
 				if (picture != null) {
-					civIcons[index] = Components.createCenter(Components.createBox(picture));
-					civItems[index] = Components.createFlow2(Components.createMiddleCenter(civIcons[index]), 1);
+					civIcons[index] = UiFactory.newLayoutCell(UiFactory.newPanel(picture));
+					civItems[index] = UiFactory.newSplitLeft(UiFactory.newCellMiddleCenter(civIcons[index]), 1);
 					civPanel.add(civItems[index]);
 				}
 			}
 		} else {
-			civPanel = Components.createHorizontal(0);
+			civPanel = UiFactory.newHorizontalStrip(0);
 			civItems = null;
 			civIcons = null;
 		}
-		info.add(Components.createVerticalSpan(".-.",
+		info.add(UiFactory.newSpannedColumn(".-.",
 				headerLabel,
-				Components.createGrid(),
+				UiFactory.newCanvas(),
 				civPanel));
 
 		// .. empty row
-		info.addFill(Components.createGrid());
+		info.addFill(UiFactory.newCanvas());
 
 		// .. population row
 		populationValue = new ColoredText();
-		populationRow = Components.createHorizontalSpan("-.", new Element[] { Components.createLabel(new ColoredText(Messages.translate("Population[i18n]: Population") + ":", 0xFF989898)), populationValue });
+		populationRow = UiFactory.newSpannedRow("-.", new Element[] { UiFactory.newLabel(new ColoredText(Messages.translate("Population[i18n]: Population") + ":", 0xFF989898)), populationValue });
 		info.add(populationRow);
 
 		// .. happiness row
 		happinessValue = new TurnCounter(game.getWorld().getTiles().getClock().getTurn());
-		happinessRow = Components.createHorizontalSpan("-.", new Element[] { Components.createLabel(new ColoredText(Messages.translate("Happiness[i18n]: Happiness") + ":", 0xFF989898)), happinessValue });
+		happinessRow = UiFactory.newSpannedRow("-.", new Element[] { UiFactory.newLabel(new ColoredText(Messages.translate("Happiness[i18n]: Happiness") + ":", 0xFF989898)), happinessValue });
 		info.add(happinessRow);
 
 		// .. buildings row
 		buildingsValue = new ColoredText();
-		buildingsRow = Components.createHorizontalSpan("-.", new Element[] { Components.createLabel(new ColoredText(Messages.translate("Buildings[i18n]: Buildings") + ":", 0xFF989898)), buildingsValue });
+		buildingsRow = UiFactory.newSpannedRow("-.", new Element[] { UiFactory.newLabel(new ColoredText(Messages.translate("Buildings[i18n]: Buildings") + ":", 0xFF989898)), buildingsValue });
 		info.add(buildingsRow);
 
 		// .. strength row
 		strengthValue = new ColoredText();
-		strengthRow = Components.createHorizontalSpan("-.", new Element[] { Components.createLabel(new ColoredText(Messages.translate("Strength[i18n]: Strength") + ":", 0xFF989898)), strengthValue });
+		strengthRow = UiFactory.newSpannedRow("-.", new Element[] { UiFactory.newLabel(new ColoredText(Messages.translate("Strength[i18n]: Strength") + ":", 0xFF989898)), strengthValue });
 		info.add(strengthRow);
 
 		// .. production row
 		productionValue = new ColoredText();
-		productionRow = Components.createHorizontalSpan("-.", new Element[] { Components.createLabel(new ColoredText(Messages.translate("Production[i18n]: Production") + ":", 0xFF989898)), productionValue });
+		productionRow = UiFactory.newSpannedRow("-.", new Element[] { UiFactory.newLabel(new ColoredText(Messages.translate("Production[i18n]: Production") + ":", 0xFF989898)), productionValue });
 		info.add(productionRow);
 
 		// .. upgrade row
 		upgradeValue = new ColoredText();
-		upgradeRow = Components.createHorizontalSpan("-.", new Element[] { Components.createGrid(), upgradeValue });
+		upgradeRow = UiFactory.newSpannedRow("-.", new Element[] { UiFactory.newCanvas(), upgradeValue });
 		info.add(upgradeRow);
 
 		// piece picture
@@ -163,7 +163,7 @@ public class PieceInfoPanel extends Container {
 		this.pieceView = new PieceDetailPanel(game);
 		// The picture is rotated into a 40x40 box, and the list cell is sized to that same box.
 		// Change pieceWidth and pieceHeight together.
-		content.add(Components.createFlow(Components.createRow(new Element[] { Components.createScroll((0xFF303030)), Components.createFlow(Components.createList(Components.createTopCenter(new Decorator(new Tint(ElementFactory.createRotated(pieceView, pieceWidth, pieceHeight), -0x3f000001))), pieceWidth, pieceHeight), 4) }), 3));
+		content.add(UiFactory.newSplit(UiFactory.newTable(new Element[] { UiFactory.newSpacer((0xFF303030)), UiFactory.newSplit(UiFactory.newGrid(UiFactory.newCellTopCenter(new Decorator(new Tint(GuiFactory.createRotated(pieceView, pieceWidth, pieceHeight), -0x3f000001))), pieceWidth, pieceHeight), 4) }), 3));
 	}
 
 	/**

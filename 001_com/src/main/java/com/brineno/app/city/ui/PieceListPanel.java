@@ -1,6 +1,6 @@
 package com.brineno.app.city.ui;
 
-import com.brineno.app.manual.Session;
+import com.brineno.app.ai.GameSession;
 import com.brineno.app.world.World;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.state.Snapshot;
@@ -25,9 +25,9 @@ public class PieceListPanel extends Panel {
     private ComponentComparator sorter;
     private PieceFilter filter;
     private PieceListener listener;
-    Session game;
+    GameSession game;
 
-    public PieceListPanel(PieceListener listener, Session game, PieceFilter filter) {
+    public PieceListPanel(PieceListener listener, GameSession game, PieceFilter filter) {
         super(Dimension2.VERTICAL, 256);
         this.comparators = new ComponentComparator[] {
             new PopulationComparator(this),
@@ -67,9 +67,9 @@ public class PieceListPanel extends Panel {
         int count = 0;
         World world = (World) game.getWorld();
         Player viewer = (Player) game.getPlayer();
-        // Province ids run from 0 to getProvinceTotal() - 1, and each id is looked up as a piece.
-        for (int id = 0; id < world.getProvinceTotal(); ++id) {
-            Snapshot piece = world.getPiece(id);
+        // Piece ids run from 0 to getPieceListTotal() - 1, and each id is looked up as a piece.
+        for (int id = 0; id < world.getPieceListTotal(); ++id) {
+            Snapshot piece = world.getPieceSnapshot(id);
 
             // only for viewable pieces
             if ((piece.hasResources && piece.scoreboard.isVisibleTo(viewer)) || (!piece.hasResources && piece.map.getRegion().isVisibleTo(viewer))) {
@@ -78,13 +78,13 @@ public class PieceListPanel extends Panel {
                 boolean select = false;
                 switch (filter) {
                     case PIECE_MOV:
-                        select = piece.hasBuildings && piece.hasChat && !piece.hasStats;
+                        select = piece.hasBuildings && piece.hasDiplomacy && !piece.hasNotes;
                         break;
                     case PIECE_CIV:
-                        select = piece.hasWeather;
+                        select = piece.hasEvents;
                         break;
                     case PIECE_OUT:
-                        select = piece.hasStats;
+                        select = piece.hasNotes;
                         break;
                     // A filter value without a case here fails the whole rebuild instead of
                     // showing an empty list.

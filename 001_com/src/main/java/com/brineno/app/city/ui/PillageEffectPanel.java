@@ -4,7 +4,7 @@ import com.brineno.app.ai.GameSession;
 import com.brineno.app.ui.dialog2.AmountType;
 import com.elvovex.lib.core.gui.GuiFactory;
 import com.elvovex.lib.ui.styles.Visibility;
-import com.elvovex.lib.core.text.Translator;
+import com.elvovex.lib.text.Messages;
 
 /**
  * Shows pillage state, output and the climate limits of a building or of an output definition.
@@ -39,14 +39,14 @@ public class PillageEffectPanel extends com.elvovex.lib.core.gui.component.layou
 		pillagePanel = GuiFactory.createRowPanel();
 		add(pillagePanel);
 		
-		pillagePanel.add(new com.brineno.app.game.ui.widget.TextLabel(Translator.translate("PillageEffect[i18n]: Pillage Effect") + ": ", -6776680, compact));
+		pillagePanel.add(new com.brineno.app.game.ui.widget.TextLabel(Messages.translate("PillageEffect[i18n]: Pillage Effect") + ": ", -6776680, compact));
 		pillagePanel.addStretch(GuiFactory.createStretch());
 		
 		turnsLabel = new com.brineno.app.game.ui.widget.TextLabel(compact);
 		pillagePanel.add(turnsLabel);
 		
 		if (!compact) {
-			pillagePanel.add(new com.brineno.app.game.ui.widget.TooltipIcon(Translator.translate("PillageActiveTooltipETC[i18n]: The duration for which no output is produced due to pillaging.")));
+			pillagePanel.add(new com.brineno.app.game.ui.widget.TooltipIcon(Messages.translate("PillageActiveTooltipETC[i18n]: The duration for which no output is produced due to pillaging.")));
 		}
 		
 		// output
@@ -63,35 +63,35 @@ public class PillageEffectPanel extends com.elvovex.lib.core.gui.component.layou
 		outputPanel.add(outputBar);
 
 		if (!compact) {
-			outputPanel.add(new com.brineno.app.game.ui.widget.TooltipIcon(Translator.translate("OutputInfoETC[i18n]: Output produced by the entity.")));
+			outputPanel.add(new com.brineno.app.game.ui.widget.TooltipIcon(Messages.translate("OutputInfoETC[i18n]: Output produced by the entity.")));
 		}
 
 		// temperatures
 		temperaturePanel = GuiFactory.createRowPanel();
 		add(temperaturePanel);
 		
-		temperaturePanel.add(new com.brineno.app.game.ui.widget.TextLabel(Translator.translate("Temperature[i18n]: Temperature") + ": ", -6776680, compact));
+		temperaturePanel.add(new com.brineno.app.game.ui.widget.TextLabel(Messages.translate("Temperature[i18n]: Temperature") + ": ", -6776680, compact));
 		temperaturePanel.addStretch(GuiFactory.createStretch());
 		
 		temperatureLabel = new com.brineno.app.game.ui.widget.TextLabel(compact);
 		temperaturePanel.add(temperatureLabel);
 		
 		if (!compact) {
-			temperaturePanel.add(new com.brineno.app.game.ui.widget.TooltipIcon(Translator.translate("TemperatueRangeTooltipETC[i18n]: The temperature range for which output is produced.")));
+			temperaturePanel.add(new com.brineno.app.game.ui.widget.TooltipIcon(Messages.translate("TemperatueRangeTooltipETC[i18n]: The temperature range for which output is produced.")));
 		}
 		
 		// groundwaters
 		groundwaterPanel = GuiFactory.createRowPanel();
 		add(groundwaterPanel);
 		
-		groundwaterPanel.add(new com.brineno.app.game.ui.widget.TextLabel(Translator.translate("Groundwater[i18n]: Groundwater") + ": ", -6776680, compact));
+		groundwaterPanel.add(new com.brineno.app.game.ui.widget.TextLabel(Messages.translate("Groundwater[i18n]: Groundwater") + ": ", -6776680, compact));
 		groundwaterPanel.addStretch(GuiFactory.createStretch());
 		
 		groundwaterLabel = new com.brineno.app.game.ui.widget.TextLabel(compact);
 		groundwaterPanel.add(groundwaterLabel);
 		
 		if (!compact) {
-			groundwaterPanel.add(new com.brineno.app.game.ui.widget.TooltipIcon(Translator.translate("GroundwaterRangeTooltipETC[i18n]: The groundwater levels for which output is produced.")));
+			groundwaterPanel.add(new com.brineno.app.game.ui.widget.TooltipIcon(Messages.translate("GroundwaterRangeTooltipETC[i18n]: The groundwater levels for which output is produced.")));
 		}
 		
 		// let's set selection to none to start
@@ -119,7 +119,7 @@ public class PillageEffectPanel extends com.elvovex.lib.core.gui.component.layou
 			// pillage
 			if ((building != null) && building.isBusy()) {
 				// The building's timer is shown as the remaining number of turns.
-				turnsLabel.setText(Translator.translate("Xturns[i18n]: {0} turns", building.getTimer()));
+				turnsLabel.setText(Messages.translate("Xturns[i18n]: {0} turns", building.getTimer()));
 				pillagePanel.setVisibility(Visibility.VISIBLE);
 			} else {
 				pillagePanel.setVisibility(Visibility.INVISIBLE_GONE);
@@ -127,7 +127,7 @@ public class PillageEffectPanel extends com.elvovex.lib.core.gui.component.layou
 			
 			// output
 			if (output.hasOutput()) {
-				outputLabel.setText(Translator.translate("OutputX[i18n]: Output {0}", output.getUnitType()) + ": ");
+				outputLabel.setText(Messages.translate("OutputX[i18n]: Output {0}", output.getUnitType()) + ": ");
 				// The bar's source follows the output's unit type on each refresh.
 				outputBar.setSource(output.getUnitType());
 				if (building != null) {

@@ -6,7 +6,7 @@ import com.brineno.app.ui.dialog2.ColoredText;
 import com.brineno.app.ui.dialog2.TitleLabel;
 import com.elvovex.lib.core.layout.axis.Dimension2;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.core.ui.component.container.Panel;
 import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.core.util.text.number.ScaledCalculator;
@@ -36,11 +36,11 @@ public class PopulationTooltip extends Panel {
         //
 
         // populace:
-        Panel line1 = Components.createHorizontal();
+        Panel line1 = UiFactory.newHorizontalStrip();
         this.add(line1);
 
         line1.add(new ColoredText(Messages.translate("Population[i18n]: Population") + ": ", 0xff989898));
-        line1.addSpacer(Components.createGrid());
+        line1.addSpacer(UiFactory.newCanvas());
         populationValue = new ColoredText();
         line1.add(populationValue);
         if (!compact) {
@@ -50,10 +50,10 @@ public class PopulationTooltip extends Panel {
         //
         // happiness:
         //
-        Panel line2 = Components.createHorizontal();
+        Panel line2 = UiFactory.newHorizontalStrip();
         this.add(line2);
         line2.add(new ColoredText(Messages.translate("Happiness[i18n]: Happiness") + ": ", 0xff989898));
-        line2.addSpacer(Components.createGrid());
+        line2.addSpacer(UiFactory.newCanvas());
         happinessValue = new ColoredText();
         line2.add(happinessValue);
         if (!compact) {
@@ -64,10 +64,10 @@ public class PopulationTooltip extends Panel {
         // owning civ (ownership duration)
         //
         if (!compact) {
-            Panel line5 = Components.createHorizontal();
+            Panel line5 = UiFactory.newHorizontalStrip();
             this.add(line5);
             line5.add(new ColoredText(Messages.translate("Possession[i18n]: Possession") + ": ", 0xff989898));
-            line5.addSpacer(Components.createGrid());
+            line5.addSpacer(UiFactory.newCanvas());
             possessionValue = new ColoredText();
             line5.add(possessionValue);
             line5.add(new TitleLabel(Messages.translate("PossessionTooltipETC[i18n]: The number of turns the settlement belongs to the same owner.")));
@@ -77,10 +77,10 @@ public class PopulationTooltip extends Panel {
         // stunned/pillage
         //
         if (!compact) {
-            pillagePanel = Components.createHorizontal();
+            pillagePanel = UiFactory.newHorizontalStrip();
             this.add(pillagePanel);
             pillagePanel.add(new ColoredText(Messages.translate("PillageRemaining[i18n]: Pillage Remaining") + ": ", 0xff989898));
-            pillagePanel.addSpacer(Components.createGrid());
+            pillagePanel.addSpacer(UiFactory.newCanvas());
             pillageValue = new ColoredText(0xffff6000);
             pillagePanel.add(pillageValue);
             // This check is always true here, because the enclosing block already requires

@@ -10,8 +10,8 @@ import com.brineno.app.world.World;
 import com.brineno.app.component.ArmComponent;
 import com.brineno.app.component.StanceComponent;
 import com.brineno.app.data.Label;
-import com.elvovex.lib.core.graphics.geom.Dimension2;
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.a.e.layout.Orientation;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.core.gui.widget.Cell;
 import com.elvovex.lib.core.gui.widget.basic.ImageLabel;
 import com.elvovex.lib.core.gui.widget.basic.LinearPanel;
@@ -94,14 +94,14 @@ public class UnitDetailPanel extends LinearPanel {
      * are left out, and those fields stay null.
      */
     public UnitDetailPanel(GameSession session, boolean compact) {
-        super(Dimension2.VERTICAL);
+        super(Orientation.VERTICAL);
         this.session = session;
 
         if (!compact) {
             // Create the "hidden" notification.
-            hiddenPanel = Components.createHorizontal();
+            hiddenPanel = UiFactory.newHorizontalStrip();
             add(hiddenPanel);
-            hiddenPanel.addExpanding(Components.createLabel(new ColoredText(Messages.translate("Hidden[i18n]: Hidden") + ":", -6776680, compact)));
+            hiddenPanel.addExpanding(UiFactory.newLabel(new ColoredText(Messages.translate("Hidden[i18n]: Hidden") + ":", -6776680, compact)));
             ColoredText yesLabel = new ColoredText(Messages.translate("yes[i18n]: yes"), -16711936);
             hiddenPanel.add(yesLabel);
             hiddenPanel.add(new TitleLabel(Messages.translate("HiddenTooltipETC[i18n]: If the unit is hidden to enemy nations.")));
@@ -109,37 +109,37 @@ public class UnitDetailPanel extends LinearPanel {
 
         if (!compact) {
             // Create the defense panel.
-            defensePanel = Components.createHorizontal();
+            defensePanel = UiFactory.newHorizontalStrip();
             add(defensePanel);
-            defensePanel.addExpanding(Components.createLabel(new ColoredText(Messages.translate("Defense[i18n]: Defense") + ":", -6776680, compact)));
+            defensePanel.addExpanding(UiFactory.newLabel(new ColoredText(Messages.translate("Defense[i18n]: Defense") + ":", -6776680, compact)));
             defenseValue = new TurnCounter();
             defensePanel.add(defenseValue);
             defensePanel.add(new TitleLabel(Messages.translate("DefenseTooltipETC[i18n]: Special defensive capabilities available.")));
         }
 
         if (!compact) {
-            offensePanel = Components.createHorizontal();
+            offensePanel = UiFactory.newHorizontalStrip();
             add(offensePanel);
-            offensePanel.addExpanding(Components.createLabel(new ColoredText(Messages.translate("Offense[i18n]: Offense") + ":", -6776680, compact)));
+            offensePanel.addExpanding(UiFactory.newLabel(new ColoredText(Messages.translate("Offense[i18n]: Offense") + ":", -6776680, compact)));
             offenseValue = new TurnCounter();
             offensePanel.add(offenseValue);
             offensePanel.add(new TitleLabel(Messages.translate("OffenseTooltipETC[i18n]: Special offensive capabilities available.")));
         }
 
         // Separator for the "hidden" and "offense"/"defense" panels.
-        headerRow = new Picker(Dimension2.HORIZONTAL);
+        headerRow = new Picker(Orientation.HORIZONTAL);
         add(headerRow);
 
-        experiencePanel = Components.createHorizontal();
+        experiencePanel = UiFactory.newHorizontalStrip();
         add(experiencePanel);
-        experiencePanel.addExpanding(Components.createLabel(new ColoredText(Messages.translate("Experience[i18n]: Experience") + ": ", -6776680, compact)));
+        experiencePanel.addExpanding(UiFactory.newLabel(new ColoredText(Messages.translate("Experience[i18n]: Experience") + ": ", -6776680, compact)));
         experienceValue = new ColoredText(compact);
         experiencePanel.add(experienceValue);
         if (!compact) experiencePanel.add(new TitleLabel(Messages.translate("ExperienceTooltipETC[i18n]: The more experience, the stronger your unit. Experience is gained via training and combat successes.")));
 
-        attritionPanel = Components.createHorizontal();
+        attritionPanel = UiFactory.newHorizontalStrip();
         add(attritionPanel);
-        attritionPanel.addExpanding(Components.createLabel(new ColoredText(Messages.translate("Attrition[i18n]: Attrition") + ": ", -6776680, compact)));
+        attritionPanel.addExpanding(UiFactory.newLabel(new ColoredText(Messages.translate("Attrition[i18n]: Attrition") + ": ", -6776680, compact)));
         attritionValue = new ColoredText(compact);
         attritionPanel.add(attritionValue);
         if (!compact) attritionPanel.add(Tutorials.build(TutorialMissions.attrition, new TitleLabel(Messages.translate("AttritionTooltipETC[i18n]: Higher attrition weakens your unit and is influenced by movements and combat."))));
@@ -147,36 +147,36 @@ public class UnitDetailPanel extends LinearPanel {
         // The inner compact check below is always true here, since this block already requires
         // non-compact.
         if (!compact) {
-            attritionModifiersPanel = Components.createHorizontal();
+            attritionModifiersPanel = UiFactory.newHorizontalStrip();
             add(attritionModifiersPanel);
-            attritionModifiersPanel.addExpanding(Components.createLabel(new ColoredText(Messages.translate("AttritionModifiers[i18n]: Attrition Modifiers") + ": ", -6776680, compact)));
+            attritionModifiersPanel.addExpanding(UiFactory.newLabel(new ColoredText(Messages.translate("AttritionModifiers[i18n]: Attrition Modifiers") + ": ", -6776680, compact)));
             attritionModifiersValue = new ColoredText(compact);
             attritionModifiersPanel.add(attritionModifiersValue);
             if (!compact) attritionModifiersPanel.add(new TitleLabel(Messages.translate("AttritionSpecTooltipETC[i18n]: Attrition modifiers for when the (1) unit moves or (2) is involved in combat.")));
         }
 
         // Create the strength panel.
-        LinearPanel attackRow = Components.createHorizontal();
+        LinearPanel attackRow = UiFactory.newHorizontalStrip();
         add(attackRow);
 
         pieceImage = new ImageLabel();
         attackRow.add(Tutorials.build(TutorialMissions.unitImage, pieceImage));
-        attackRow.add(Components.createGrid(3));
+        attackRow.add(UiFactory.newCanvas(3));
 
         attackBar = new HappinessBar();
         attackBar.colored = false;
 
         attackRow.addExpanding(attackBar);
 
-        strengthPanel = Components.createHorizontal();
-        attackRow.add(compact ? Components.createMiddleLeft(strengthPanel) : strengthPanel);
+        strengthPanel = UiFactory.newHorizontalStrip();
+        attackRow.add(compact ? UiFactory.newCellMiddleLeft(strengthPanel) : strengthPanel);
         strengthPanel.add(new ColoredText(Messages.translate("Strength[i18n]: Strength") + ": ", compact));
         strengthValue = new ColoredText(compact);
         strengthPanel.add(strengthValue);
         if (!compact) attackRow.add(Tutorials.build(TutorialMissions.strength, new TitleLabel(Messages.translate("StrengthTooltipETC[i18n]: Strength describes how many hit points of damage a unit can take until it is destroyed."))));
 
         // Create some space.
-        add(new Picker(Dimension2.HORIZONTAL));
+        add(new Picker(Orientation.HORIZONTAL));
 
         // Create the combat types panel.
         TablePanel combatTypesPanel = new TablePanel();
@@ -190,51 +190,51 @@ public class UnitDetailPanel extends LinearPanel {
         ImageLabel[] combatIcons = new ImageLabel[playerCount];
         combatTypeBars = new HappinessBar[playerCount];
         for (int i = 0; i < playerCount; i++) {
-            Label combatType = world.getCombatType(i);
+            Label combatType = world.getArmy(i);
 
             // Add the next combat type.
             combatIcons[i] = new ImageLabel(session.getSettings().getLocalizedName(combatType).getName());
             combatTypeBars[i] = new HappinessBar();
             combatTypeBars[i].colored = true;
             
-            LinearPanel combatTypeRow = Components.createHorizontal();
+            LinearPanel combatTypeRow = UiFactory.newHorizontalStrip();
             combatTypeRow.add(combatIcons[i]);
-            combatTypeRow.add(Components.createGrid(3));
+            combatTypeRow.add(UiFactory.newCanvas(3));
             combatTypeRow.add(combatTypeBars[i]);
-            combatTypeRow.add(Components.createGrid(4));
+            combatTypeRow.add(UiFactory.newCanvas(4));
             // The tooltip wraps the whole row, so hovering the icon or the bar shows the combat
             // type name.
-            combatTypeRows[i] = Components.createFlow(new TooltipModel(combatTypeRow, Messages.translateFormat("CombatTypeX[i18n]: Combat Type: {0}", combatType.toString())), 0, 0, 1, 1);
+            combatTypeRows[i] = UiFactory.newSplit(new TooltipModel(combatTypeRow, Messages.translateFormat("CombatTypeX[i18n]: Combat Type: {0}", combatType.toString())), 0, 0, 1, 1);
             combatTypesPanel.add(combatTypeRows[i]);
         }
         
-        weatherRow = new Picker(Dimension2.HORIZONTAL);
+        weatherRow = new Picker(Orientation.HORIZONTAL);
         add(weatherRow);
 
-        rainSnowPanel = Components.createHorizontal();
+        rainSnowPanel = UiFactory.newHorizontalStrip();
         add(rainSnowPanel);
-        rainSnowPanel.addExpanding(Components.createLabel(new ColoredText(Messages.translate("RainSnowModifier[i18n]: Rain/Snow Modifier") + ":", -6776680, compact)));
+        rainSnowPanel.addExpanding(UiFactory.newLabel(new ColoredText(Messages.translate("RainSnowModifier[i18n]: Rain/Snow Modifier") + ":", -6776680, compact)));
         rainSnowValue = new ColoredText(compact);
         rainSnowPanel.add(rainSnowValue);
         if (!compact) rainSnowPanel.add(new TitleLabel(Messages.translate("WeatherEffectTooltipETC[i18n]: Combat modifier when it is raining or snowing.")));
 
-        snowCoverPanel = Components.createHorizontal();
+        snowCoverPanel = UiFactory.newHorizontalStrip();
         add(snowCoverPanel);
-        snowCoverPanel.addExpanding(Components.createLabel(new ColoredText(Messages.translate("SnowCoverModifier[i18n]: Snow Cover Modifier") + ":", -6776680, compact)));
+        snowCoverPanel.addExpanding(UiFactory.newLabel(new ColoredText(Messages.translate("SnowCoverModifier[i18n]: Snow Cover Modifier") + ":", -6776680, compact)));
         snowCoverValue = new ColoredText(compact);
         snowCoverPanel.add(snowCoverValue);
         if (!compact) snowCoverPanel.add(new TitleLabel(Messages.translate("FrozenEffectTooltipETC[i18n]: Combat modifier if a battle is fought in an area covered by snow.")));
 
-        forestPanel = Components.createHorizontal();
+        forestPanel = UiFactory.newHorizontalStrip();
         add(forestPanel);
-        forestPanel.addExpanding(Components.createLabel(new ColoredText(Messages.translate("ForestModifier[i18n]: Forest Modifier") + ":", -6776680, compact)));
+        forestPanel.addExpanding(UiFactory.newLabel(new ColoredText(Messages.translate("ForestModifier[i18n]: Forest Modifier") + ":", -6776680, compact)));
         forestValue = new ColoredText(compact);
         forestPanel.add(forestValue);
         if (!compact) forestPanel.add(Tutorials.build(TutorialMissions.terrainEffect, new TitleLabel(Messages.translate("TerrainEffectTooltipETC[i18n]: Combat modifier if a battle is fought in a forested area."))));
 
-        hiddenModifierPanel = Components.createHorizontal();
+        hiddenModifierPanel = UiFactory.newHorizontalStrip();
         add(hiddenModifierPanel);
-        hiddenModifierPanel.addExpanding(Components.createLabel(new ColoredText(Messages.translate("HiddenModifier[i18n]: Hidden Modifier") + ":", -6776680, compact)));
+        hiddenModifierPanel.addExpanding(UiFactory.newLabel(new ColoredText(Messages.translate("HiddenModifier[i18n]: Hidden Modifier") + ":", -6776680, compact)));
         hiddenModifierValue = new ColoredText(compact);
         hiddenModifierPanel.add(hiddenModifierValue);
         if (!compact) hiddenModifierPanel.add(new TitleLabel(Messages.translate("ConcealEffectTooltipETC[i18n]: Combat modifier if the unit is hidden for the opponent during attack or defense (suprise).")));
@@ -359,7 +359,7 @@ public class UnitDetailPanel extends LinearPanel {
             // Update each of the combat type bars.
             int playerCount = world.getPlayerCount();
             for (int i = 0; i < playerCount; i++) {
-                int cost = arm.getDefenseCost(world.getCombatType(i));
+                int cost = arm.getDefenseCost(world.getArmy(i));
                 combatTypeBars[i].label = ModifierFormat.format(cost);
                 combatTypeBars[i].value = cost;
             }

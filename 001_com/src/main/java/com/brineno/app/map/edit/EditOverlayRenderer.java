@@ -13,10 +13,10 @@ import com.brineno.app.editor.MapEditor;
 import com.elvovex.lib.boot.platform.bitmap.canvas.Canvas;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.platform.system.Clock;
-import com.elvovex.lib.common.image.Picture;
+import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.common.image.draw.DrawUtil;
 import com.elvovex.lib.math.MathUtil;
-import com.elvovex.lib.geom.Point;
+import com.elvovex.lib.geometry.Point2;
 
 /**
  * Draws the editor overlay for the selected edit type, then the cursor tile on top.
@@ -97,7 +97,7 @@ final class EditOverlayRenderer {
 
                         //draw tile
                         for (int i2 = 0; i2 < tiledata.getView().size(); i2++) {
-                            Point tile = tiledata.getTileAt(i2);
+                            Point2 tile = tiledata.getTileAt(i2);
                             canvas.drawPoint(tile.getX(), tile.getY(), RED);
                         }
                     }
@@ -145,8 +145,8 @@ final class EditOverlayRenderer {
                                 int dy = 30;
 
                                 //draw route within the region
-                                Point airroute1 = tiledata.getTemperature();
-                                Point airroute2 = tiledata.getHumidity();
+                                Point2 airroute1 = tiledata.getTemperature();
+                                Point2 airroute2 = tiledata.getHumidity();
                                 // The humidity point only takes part when the terrain's getTerrain
                                 // flag is false; the same test guards every pairing that uses a
                                 // humidity point.
@@ -158,8 +158,8 @@ final class EditOverlayRenderer {
                                     Province borderregion = region.getNeighbor(l);
                                     WorldMap borderdata = editor.getMap().getWorldMap(borderregion);
 
-                                    Point borderainroute1 = borderdata.getTemperature();
-                                    Point borderainroute2 = borderdata.getHumidity();
+                                    Point2 borderainroute1 = borderdata.getTemperature();
+                                    Point2 borderainroute2 = borderdata.getHumidity();
 
                                     // temperature / temperature
                                     if (MathUtil.abs(airroute1.getX() - borderainroute1.getX()) < dx && MathUtil.abs(airroute1.getY() - borderainroute1.getY()) < dy) {
@@ -183,7 +183,7 @@ final class EditOverlayRenderer {
 
                         //draw tiles
                         for (int i2 = 0; i2 < tiledata.getView().size(); i2++) {
-                            Point tile = tiledata.getTileAt(i2);
+                            Point2 tile = tiledata.getTileAt(i2);
                             canvas.drawPoint(tile.getX(), tile.getY(), RED);
                         }
                     }
@@ -230,7 +230,7 @@ final class EditOverlayRenderer {
 
                             int x1 = highlightData.averageValue();
                             int y1 = highlightData.averageRange();
-                            Point source = editor.getCursorPosition();
+                            Point2 source = editor.getCursorPosition();
                             int x2 = source.getX();
                             int y2 = source.getY();
                             drawLink(canvas, mapmoveActive, mapwidth, textual, x1, y1, x2, y2, RED);
@@ -268,7 +268,7 @@ final class EditOverlayRenderer {
                 case BORD_ADD:
                 case BORD_DEL:
 
-                    Picture borderimage = mapimage.getTopBlock();
+                    Picture2 borderimage = mapimage.getTopBlock();
                     // Offsets centre the border image on each overlay slot: a 16 by 12 image is
                     // drawn 8 left and 6 up.
                     int offx = -(borderimage.getWidth()/2);
@@ -339,9 +339,9 @@ final class EditOverlayRenderer {
                         Province region = worldstate.getItem(i);
                         WorldMap tiledata = editor.getMap().getWorldMap(region);
                         for (int b = 0; b < tiledata.getBlockCount(); b++) {
-                            // Block values are cast to Point, so every block entry is expected to
+                            // Block values are cast to Point2, so every block entry is expected to
                             // hold a point.
-                            drawMarker(canvas, (Point) tiledata.getBlock(b).getValue(), RED);
+                            drawMarker(canvas, (Point2) tiledata.getBlock(b).getValue(), RED);
                         }
                     }
                     break;
@@ -363,7 +363,7 @@ final class EditOverlayRenderer {
                                 Overlay markers = editor.getMap().getOverlay(border);
                                 // Each border's overlay path must hold at least one unit; the
                                 // first joins this region's points and the last the neighbour's.
-                                Point firstPath = markers.getUnit(0);
+                                Point2 firstPath = markers.getUnit(0);
 
                                 //draw points
                                 if (region.isLand()) {
@@ -381,7 +381,7 @@ final class EditOverlayRenderer {
                                     //draw points over path
                                     canvas.drawPoint(tiledata.getTemperature().getX(), tiledata.getTemperature().getY(), AZURE);
                                 }
-                                Point endPath = markers.getUnit(markers.getUnitCount()-1);
+                                Point2 endPath = markers.getUnit(markers.getUnitCount()-1);
                                 if (neighbor.isLand()) {
                                     //draw intermediate border connector
                                     drawLink(canvas, mapmoveActive, mapwidth, textual, neighborData.getTemperature().getX(), neighborData.getTemperature().getY(), neighborData.getHumidity().getX(), neighborData.getHumidity().getY(), GREEN);
@@ -399,8 +399,8 @@ final class EditOverlayRenderer {
                                 }
                                 //draw intermediate points
                                 for (int p = 1; p < markers.getUnitCount(); p++) {
-                                    Point pathA = markers.getUnit(p -1);
-                                    Point pathB = markers.getUnit(p);
+                                    Point2 pathA = markers.getUnit(p -1);
+                                    Point2 pathB = markers.getUnit(p);
                                     // Path segments are blue on level 2 overlays and red
                                     // otherwise.
                                     int bridgelinkcolor = (markers.getLevel() == Level.LEVEL_2) ? BLUE : RED;
@@ -424,10 +424,10 @@ final class EditOverlayRenderer {
             // draw pending region, if any
             Region pendingData = editor.getPendingProvinceData();
             if (pendingData != null) {
-                Point pendingpoint = editor.getPendingBorder();
+                Point2 pendingpoint = editor.getPendingBorder();
                 if (pendingpoint != null) {
-                    Picture[] tileimages = editor.getMap().getImage().getTileImages(pendingData);
-                    Point[] centers = editor.getMap().getImage().getTileColors(pendingData);
+                    Picture2[] tileimages = editor.getMap().getImage().getTileImages(pendingData);
+                    Point2[] centers = editor.getMap().getImage().getTileColors(pendingData);
 
                     // Only the first tile image of the pending region is drawn, placed at the
                     // pending point plus its first centre offset.
@@ -452,7 +452,7 @@ final class EditOverlayRenderer {
             if (cursorData.getTileCount() == 1) {
 
                 // cursor
-                Point cursorpoint = cursorData.getTileAt(0);
+                Point2 cursorpoint = cursorData.getTileAt(0);
                 canvas.drawPoint(cursorpoint.getX(), cursorpoint.getY(), cursorcolor);
             } else {
 
@@ -468,7 +468,7 @@ final class EditOverlayRenderer {
      * Draws an X with arms 5 pixels from the centre and the label just below its lower-left
      * corner.
      */
-    private void drawLabeledMarker(Canvas canvas, Point point, int color, String label) {
+    private void drawLabeledMarker(Canvas canvas, Point2 point, int color, String label) {
         int s = 5;
         int x = point.getX();
         int y = point.getY();
@@ -477,7 +477,7 @@ final class EditOverlayRenderer {
         DrawUtil.drawText(canvas, label, color, x-s, y+s+2, 1);
     }
 
-    private void drawMarker(Canvas canvas, Point point, int color) {
+    private void drawMarker(Canvas canvas, Point2 point, int color) {
         final int s = 3;
         int x = point.getX();
         int y = point.getY();

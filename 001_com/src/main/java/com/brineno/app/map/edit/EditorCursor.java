@@ -1,7 +1,7 @@
 package com.brineno.app.map.edit;
 
-import com.elvovex.lib.boot.bitmap.Drawable;
-import com.elvovex.lib.geom.Point;
+import com.elvovex.lib.boot.bitmap.Surface;
+import com.elvovex.lib.geometry.Point2;
 
 /**
  * Holds the editor cursor's position, icon, scale, size, label metrics and flags; each set
@@ -9,8 +9,8 @@ import com.elvovex.lib.geom.Point;
  */
 final class EditorCursor {
 
-    private final Point position = Point.origin();
-    private Drawable icon = null;
+    private final Point2 position = Point2.origin();
+    private Surface icon = null;
     private double scale;
     private int width;
     private int height;
@@ -21,23 +21,23 @@ final class EditorCursor {
     private boolean visible;
     private int level;
 
-    public void set(int pointX, int pointY, Drawable image, double cursorscale) {
+    public void set(int pointX, int pointY, Surface image, double cursorscale) {
         // Width -1 is passed through as given; no other value is derived from it here.
         this.set(pointX, pointY, image, cursorscale, -1);
     }
 
-    public void set(int pointX, int pointY, Drawable image, double cursorscale, int cursorwidth) {
+    public void set(int pointX, int pointY, Surface image, double cursorscale, int cursorwidth) {
         // Height defaults to 100 when only a width is given.
         this.set(pointX, pointY, image, cursorscale, cursorwidth, 100);
     }
 
-    public void set(int pointX, int pointY, Drawable image, double cursorscale, int cursorwidth, int cursorheight) {
+    public void set(int pointX, int pointY, Surface image, double cursorscale, int cursorwidth, int cursorheight) {
         // The shorter overloads leave the label null, the label line size 0, both flags false and
         // the level 0.
         this.set(pointX, pointY, image, cursorscale, cursorwidth, cursorheight, null, 0, 0, false, false, 0);
     }
 
-    public void set(int pointX, int pointY, Drawable image, double cursorscale, int cursorwidth, int cursorheight,
+    public void set(int pointX, int pointY, Surface image, double cursorscale, int cursorwidth, int cursorheight,
                     CharSequence cursorlabel, int cursorlabelWidth, int cursorlabelHeight, boolean cursorbutton,
                     boolean cursorchange, int cursorlevel) {
         // The position point is reused and updated in place, so callers of getPosition see later
@@ -66,11 +66,11 @@ final class EditorCursor {
     /**
      * Returns the live point, so changes made by the caller alter the cursor's position.
      */
-    public Point getPosition() {
+    public Point2 getPosition() {
         return position;
     }
 
-    public Drawable getIcon() {
+    public Surface getIcon() {
         return icon;
     }
 

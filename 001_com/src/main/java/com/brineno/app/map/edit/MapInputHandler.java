@@ -1,6 +1,6 @@
 package com.brineno.app.map.edit;
 
-import com.brineno.app.manual.Session;
+import com.brineno.app.ai.GameSession;
 import com.brineno.app.ai.GameScreen;
 import com.brineno.app.editor.EditType;
 import com.brineno.app.editor.MapEditor;
@@ -14,7 +14,7 @@ import com.elvovex.lib.boot.core.input.device.PointerState;
 import com.elvovex.lib.boot.core.input.device.key.Key;
 import com.elvovex.lib.boot.core.input.device.key.KeyEvent;
 import com.elvovex.lib.boot.core.render.frame.Graphics;
-import com.elvovex.lib.boot.io.base.VoidCallback;
+import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.boot.core.ware.WareInfo;
 import com.elvovex.lib.core.layout.widget.pane.Canvas;
 import com.elvovex.lib.core.layout.widget.view.FrameView;
@@ -31,9 +31,9 @@ final class MapInputHandler extends Canvas {
   private MapTouchListener touchListener;
   private MapRenderer renderer;
   private EditOverlayRenderer editRenderer;
-  private Session session;
+  private GameSession session;
 
-  public MapInputHandler(Session session, MapTouchListener touchListener) {
+  public MapInputHandler(GameSession session, MapTouchListener touchListener) {
     // register map
     this.session = session;
     renderer = new MapRenderer(session);

@@ -5,10 +5,10 @@ import com.brineno.app.world.World;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.save.Record;
 import com.brineno.app.map.Province;
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.base.gui.widget.panel.AbstractPanel;
 import com.elvovex.lib.base.gui.widget.window.host.Host;
-import com.elvovex.lib.boot.refs.AbstractRefCounted;
+import com.elvovex.lib.boot.lifecycle.AbstractRefCounted;
 
 public class MapPanel extends AbstractPanel {
 	
@@ -21,7 +21,7 @@ public class MapPanel extends AbstractPanel {
 		setPreferredHeight(500);
 		// The layer is created without a map and is filled by the setters below.
 		layer = new MapSelectionLayer(session, null);
-		setContent(Components.createLine(layer, 500));
+		setContent(UiFactory.newRelativeSized(layer, 500));
 	}
 	
 	

@@ -2,7 +2,7 @@ package com.brineno.app.map.edit;
 
 import com.brineno.app.campaign.Realm;
 import com.brineno.app.music.Music2;
-import com.brineno.app.manual.Session;
+import com.brineno.app.ai.GameSession;
 import com.brineno.app.ai.scoring.ledger.Ledger;
 import com.brineno.app.world.World;
 import com.brineno.app.diplomacy.Negotiation;
@@ -16,11 +16,11 @@ import com.brineno.app.map.WorldMap;
 import com.brineno.app.world2.Region2;
 import com.brineno.app.state.Snapshot;
 import com.elvovex.lib.base.draw.shape.Shapes;
-import com.elvovex.lib.color.chroma.ColorUtils;
-import com.elvovex.lib.font.FlowType;
+import com.elvovex.lib.color.ArgbColors;
+import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.base.graphics.font.FontRenderer;
 import com.elvovex.lib.font.TextStyle;
-import com.elvovex.lib.geom.Point;
+import com.elvovex.lib.geometry.Point2;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.boot.system.bitmap.canvas.Canvas;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
@@ -30,7 +30,7 @@ public final class MapRenderer2 {
 	/**
 	 * Returns the province at the given buffer position or null if there is none.
 	 */
-	public static Province tileAt(Session session, int bufferWidth, int bufferHeight, int x, int y) {
+	public static Province tileAt(GameSession session, int bufferWidth, int bufferHeight, int x, int y) {
 		
 		MapState tileMap = ((World) session.getWorld()).getTiles();
 		MapImage config = session.getSettings().getConfig();
@@ -313,7 +313,7 @@ public final class MapRenderer2 {
 										opacity = 1.0f;
 									}
 									
-									fill = ColorUtils.lerp(opacity, 0xFFFFFFFF, owner.getNation().getColorInt());
+									fill = ArgbColors.lerp(opacity, 0xFFFFFFFF, owner.getNation().getColorInt());
 								}
 							}
 							break;	
@@ -486,7 +486,7 @@ public final class MapRenderer2 {
 				if (fill != 0) {
 					
 					// The border is a shaded version of the fill colour.
-					int border = ColorUtils.shade(fill & 0xFFFFFFFF, 1.0f, 0.1375f); // border
+					int border = ArgbColors.shade(fill & 0xFFFFFFFF, 1.0f, 0.1375f); // border
 					
 					float width = 2.0f;
 					
@@ -526,7 +526,7 @@ public final class MapRenderer2 {
 						// is visible and present, in the colour of the scoreboard's nation.
 						if (piece.hasResources && (piece.scoreboard.isVisible()) && (piece.scoreboard.isPresent())) {
 							// get location
-							Point point = look.getTemperature();
+							Point2 point = look.getTemperature();
 							// draw oval
 							int ovalSize = 10;
 							Shapes.fillOval(c, point.getX() - ovalSize, point.getY() - ovalSize, ovalSize + ovalSize, ovalSize + ovalSize, piece.scoreboard.getPlayer().getNation().getColorInt());
@@ -611,7 +611,7 @@ public final class MapRenderer2 {
 			// any text to draw?
 			if (text != null) {
 				// The text is centred in a 25-high band around the vertical middle of the buffer.
-				FontRenderer.render(Music2.getInputPlayer(), TextStyle.getDefault().getFont()).draw(c, text, 0xFFFFFFFF, 0, (bufferHeight / 2) - 15, bufferWidth, 25, FlowType.CENTRED, FlowType.CENTRED);
+				FontRenderer.render(Music2.getInputPlayer(), TextStyle.getDefault().getFont()).draw(c, text, 0xFFFFFFFF, 0, (bufferHeight / 2) - 15, bufferWidth, 25, KerningMode.CENTRED, KerningMode.CENTRED);
 			}
 		}
 		

@@ -1,7 +1,7 @@
 package com.brineno.app.map.edit;
 
 import com.brineno.app.main.BrineNoApp;
-import com.brineno.app.manual.Session;
+import com.brineno.app.ai.GameSession;
 import com.brineno.app.editor.MapEditor;
 import com.brineno.app.rules.service.Settings;
 import com.brineno.app.rules.service.TutorialMissions;
@@ -13,8 +13,8 @@ import com.brineno.app.map.Province;
 import com.brineno.app.state.Snapshot;
 import com.elvovex.lib.boot.core.render.frame.Tick;
 import com.elvovex.lib.boot.logging.Log;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.layout.Services;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.dialog.Services;
 import com.elvovex.lib.core.layout.widget.pane.scroll.ScrollView;
 import com.elvovex.lib.core.layout.widget.view.ZoomView;
 import com.elvovex.lib.math.MathUtil;
@@ -24,7 +24,7 @@ import com.elvovex.lib.gear.ware.tutorial.Tutorials;
 public class MapScroller extends ScrollView {
   final ZoomView zoomView;
   final MapRenderer renderer;
-  private final Session session;
+  private final GameSession session;
 
   private boolean skipTick;
   private int anchorX;
@@ -32,7 +32,7 @@ public class MapScroller extends ScrollView {
   private Province pendingProvince;
   private double startTime;
 
-  public MapScroller(Session session, MapViewportCallback listener) {
+  public MapScroller(GameSession session, MapViewportCallback listener) {
     // set up map and click handling
     MapInputHandler inputHandler = new MapInputHandler(session, listener);
     renderer = inputHandler.getRenderer();
@@ -50,7 +50,7 @@ public class MapScroller extends ScrollView {
     // The 350 padding is dropped in circumnavigation mode; pixelX and pixelY add the same offsets
     // and must stay in step with these values.
     int padY = ((World) session.getWorld()).getTiles().isActive() ? 0 : 350;
-    setContent(Components.createFlow(zoomView, padX, padY, 200, 200));
+    setContent(UiFactory.newSplit(zoomView, padX, padY, 200, 200));
     // send initial zoom once zoomView exists
     listener.onZoomChanged(zoomView.getZoom(), zoomView.getFocusX(), zoomView.getFocusY());
 
@@ -238,8 +238,8 @@ public class MapScroller extends ScrollView {
       // find the snapshot to focus
       World game = (World) session.getWorld();
       Snapshot snapshot = null;
-      for (int i = 0; i < game.getProvinceTotal(); i++) {
-        Snapshot current = game.getSnapshot(i);
+      for (int i = 0; i < game.getPieceListTotal(); i++) {
+        Snapshot current = game.getPieceSnapshot(i);
         // Only resource snapshots owned by the player count; with none found, focusSnapshot does
         // nothing.
         if (current.hasResources && player.equals(current.scoreboard.getOwner())) {
@@ -248,8 +248,8 @@ public class MapScroller extends ScrollView {
             snapshot = current;
           } else {
             // prefer snapshots with weather of highest intensity
-            if (current.hasWeather) {
-              if (snapshot.hasWeather) {
+            if (current.hasEvents) {
+              if (snapshot.hasEvents) {
                 if (current.weather.getIntensity() > snapshot.weather.getIntensity()) {
                   snapshot = current;
                 }

@@ -7,10 +7,10 @@ import com.brineno.app.save.Record;
 import com.brineno.app.map.MapImage;
 import com.brineno.app.map.Province;
 import com.brineno.app.map.WorldMap;
-import com.elvovex.lib.boot.platform.BootSettings;
+import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.platform.graphics.canvas.Graphics;
-import com.elvovex.lib.boot.refs.AbstractRefCounted;
-import com.elvovex.lib.color.chroma.ColorUtils;
+import com.elvovex.lib.boot.lifecycle.AbstractRefCounted;
+import com.elvovex.lib.color.ArgbColors;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.core.ui.component.Widget;
 import com.elvovex.lib.core.ui.component.view.ModelView;
@@ -49,10 +49,10 @@ public final class MapSelectionLayer extends ModelView {
 	 */
 	public void setMap(World value) {
 		if (value != getState().getGame()
-				|| (value != null && lastFocusId != (value.getRules() != null ? value.getRules().getId() : -1))) {
+				|| (value != null && lastFocusId != (value.getRules() != null ? value.getRules().getTurn() : -1))) {
 			getState().setGame(value);
 			if (value != null) {
-				lastFocusId = value.getRules() != null ? value.getRules().getId() : -1;
+				lastFocusId = value.getRules() != null ? value.getRules().getTurn() : -1;
 			}
 		}
 	}
@@ -106,7 +106,7 @@ public final class MapSelectionLayer extends ModelView {
 	 */
 	public void setFocusTileAndTime(Province value) {
 		focusTile = value;
-		focusTime = BootSettings.system.now();
+		focusTime = BootController.system.now();
 	}
 
 	public void setOverlay(DisplayMode value) {
@@ -210,13 +210,13 @@ public final class MapSelectionLayer extends ModelView {
 			int halfPeriod = period / 2; // crossfade has half period
 			// Elapsed time folded into 0..1199 ms, then mirrored past 600 so the phase runs up and
 			// back down, e.g. 900 becomes 300.
-			int time = (int) MathUtil.positiveModulo(BootSettings.system.now() - focusTime, period);
+			int time = (int) MathUtil.positiveModulo(BootController.system.now() - focusTime, period);
 			if (time >= halfPeriod) {
 				time = period - time; // for cyclic crossfade
 			}
 
 			// get crossfade; from black to transparent for highlight
-			int fade = ColorUtils.lerp((float) time / (float) halfPeriod, 0xA0000000, 0);
+			int fade = ArgbColors.lerp((float) time / (float) halfPeriod, 0xA0000000, 0);
 
 			// draw
 			int size = 16;

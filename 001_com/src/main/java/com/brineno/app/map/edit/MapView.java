@@ -52,11 +52,11 @@ public final class MapView extends ModelView {
       if (game != null) {
         relayout();
         // Worlds without rules fall back to -1, the same value as "nothing shown".
-        selectedId = (game.getRules() != null) ? game.getRules().getId() : -1;
+        selectedId = (game.getRules() != null) ? game.getRules().getTurn() : -1;
       }
       repaint();
-    } else if (game != null && game.getRules() != null && selectedId != game.getRules().getId()) {
-      selectedId = game.getRules().getId();
+    } else if (game != null && game.getRules() != null && selectedId != game.getRules().getTurn()) {
+      selectedId = game.getRules().getTurn();
       repaint();
     }
   }

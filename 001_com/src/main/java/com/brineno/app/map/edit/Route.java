@@ -1,6 +1,6 @@
 package com.brineno.app.map.edit;
 
-import com.brineno.app.manual.Session;
+import com.brineno.app.ai.GameSession;
 import com.brineno.app.world.World;
 import com.brineno.app.messages.Message;
 import com.brineno.app.action.ConvoyOrder;
@@ -21,15 +21,15 @@ import com.brineno.app.state.AnimationMode;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.component.enums.Heading;
 import com.elvovex.lib.collection.ObjectList;
-import com.elvovex.lib.ids.Pair;
-import com.elvovex.lib.geom.Point;
+import com.elvovex.lib.a.d.values.Pair;
+import com.elvovex.lib.geometry.Point2;
 
 public abstract class Route {
 
 	protected Route() {
 	}
 
-	public static Pair buildRoute(Session session, Order pathOrder) {
+	public static Pair buildRoute(GameSession session, Order pathOrder) {
 		World world = (World)session.getWorld();
 		Snapshot mover;
 		Province[] tiles;
@@ -174,7 +174,7 @@ public abstract class Route {
 					strokes2.add(mapRef.getTemperature());
 				}
 				levels2.add(Level.LEVEL_2);
-				strokes2.add(Point.of(westX + ownX, westY + ownY));
+				strokes2.add(Point2.of(westX + ownX, westY + ownY));
 				westRoutes.addRoute(new SequenceRoute(
 					new UnitRoute(mover2, session, levels2, strokes2, otherList, false, false),
 					new UnitTimer(mover2, session, westX + ownX, westY + ownY, westRef, westHeading)
@@ -199,7 +199,7 @@ public abstract class Route {
 					strokes2.add(mapRef.getTemperature());
 				}
 				levels2.add(Level.LEVEL_2);
-				strokes2.add(Point.of(eastX + ownX, eastY + ownY));
+				strokes2.add(Point2.of(eastX + ownX, eastY + ownY));
 				// Attackers are also added to westRoutes, so both sides move out during the same
 				// first phase.
 				westRoutes.addRoute(new SequenceRoute(
@@ -275,7 +275,7 @@ public abstract class Route {
 					ObjectList levels2 = new ObjectList(2);
 					ObjectList strokes2 = new ObjectList(2);
 					levels2.add(Level.LEVEL_2);
-					strokes2.add(Point.of(westX + ownX, westY + ownY));
+					strokes2.add(Point2.of(westX + ownX, westY + ownY));
 					// Besides the owner, unowned land, a unit without a player, or a province at
 					// war with it also end on humidity here.
 					if (provinceRef.isLand() && ((provinceRef.getOwner() == mover2.scoreboard.getPlayer()) || (provinceRef.getOwner() == null) || (mover2.scoreboard.getPlayer() == null) || (mover2.scoreboard.getPlayer().militaryState.getStanceWith(provinceRef.getOwner()) == Stance.AT_WAR))) {
@@ -304,7 +304,7 @@ public abstract class Route {
 					ObjectList levels2 = new ObjectList(2);
 					ObjectList strokes2 = new ObjectList(2);
 					levels2.add(Level.LEVEL_2);
-					strokes2.add(Point.of(eastX + ownX, eastY + ownY));
+					strokes2.add(Point2.of(eastX + ownX, eastY + ownY));
 					if (provinceRef.isLand() && ((provinceRef.getOwner() == mover2.scoreboard.getPlayer()) || (provinceRef.getOwner() == null) || (mover2.scoreboard.getPlayer() == null) || (mover2.scoreboard.getPlayer().militaryState.getStanceWith(provinceRef.getOwner()) == Stance.AT_WAR))) {
 						levels2.add(Level.LEVEL_2);
 						strokes2.add(mapRef.getHumidity());

@@ -10,7 +10,7 @@ import com.brineno.app.component.enums.Heading;
 /**
  * A leaf route for one unit that maps elapsed time to the unit's state at that moment.
  */
-abstract class TimedRoute extends Route {
+public abstract class TimedRoute extends Route {
 
 	private Snapshot unit;
 	private long position;

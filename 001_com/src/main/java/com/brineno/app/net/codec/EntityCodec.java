@@ -12,10 +12,10 @@ class EntityCodec implements Codec {
      * then falls back to an empty queue.
      */
     public void writeQueue(ByteWriter w, OrderQueue queue) throws IoException {
-        OrderQueue.SERIALIZER.writeNullable(w, queue);    
+        OrderQueue.SERIALIZER.write(w, queue);    
     }
     public OrderQueue readQueue(ByteReader r) {
-        return (OrderQueue) OrderQueue.SERIALIZER.readValue(r);    
+        return (OrderQueue) OrderQueue.SERIALIZER.read(r);    
     }
 
     @Override

@@ -17,7 +17,7 @@ class UnitArrayCodec implements Codec {
     public void writeMessages(ByteWriter w, Message[] messages) throws IoException {
         w.writeInt(messages.length);
         for (int i = 0; i < messages.length; i++) {
-            Message.serializer.writeNullable(w, messages[i]);
+            Message.serializer.write(w, messages[i]);
         }
     }
     public Message[] readMessages(ByteReader r) {
@@ -30,7 +30,7 @@ class UnitArrayCodec implements Codec {
         // while reading rather than while allocating.
         List<Message> messages = new ArrayList<Message>();
         for (int i = 0; i < count; i++) {
-            messages.add((Message) Message.serializer.readValue(r));
+            messages.add((Message) Message.serializer.read(r));
         }
         return messages.toArray(new Message[messages.size()]);
     }

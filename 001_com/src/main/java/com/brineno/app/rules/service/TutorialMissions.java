@@ -1,9 +1,9 @@
 package com.brineno.app.rules.service;
 
 import com.brineno.app.map.edit.MapScroller;
-import com.elvovex.lib.boot.app.BootSettings;
-import com.elvovex.lib.boot.app.DeviceType;
-import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.identity.PlatformCategory;
+import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.gear.cache.session.mission.MissionCatalog;
 import com.elvovex.lib.gear.cache.session.mission.MissionEntry;
 import com.elvovex.lib.gear.ware.tutorial.Id;
@@ -13,7 +13,7 @@ import com.elvovex.lib.gear.ware.tutorial.Step;
 import com.elvovex.lib.gear.ware.tutorial.TutorialSequence;
 import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.ui.draw.InputGesture;
-import com.elvovex.lib.core.data.Bitmap;
+import com.elvovex.lib.loader.ResultHolder;
 import com.elvovex.lib.ui.text.IconMarkup;
 import com.elvovex.lib.text.Messages;
 
@@ -219,7 +219,7 @@ public final class TutorialMissions extends MissionCatalog {
     /**
      * Opens the tutorial scenarios.
      */
-    public static Bitmap open(Callback callback) {
+    public static ResultHolder open(Callback callback) {
         // The new instance is passed so that launch() can call buildMission for whichever entry of
         // missions is chosen. The award key is passed along as well.
         return launch(callback, new TutorialMissions(), missions, AchievementList.awardTutorialKey);
@@ -237,7 +237,7 @@ public final class TutorialMissions extends MissionCatalog {
             // Both flags are read once, when the mission is built. Only the attack prompt in the
             // basic tutorial uses them.
             boolean isTouchMode = MapScroller.isTouchMode();
-            boolean isDesktop = (BootSettings.AppContext.getDeviceType() == DeviceType.DESKTOP);
+            boolean isDesktop = (BootController.AppContext.getDeviceType() == PlatformCategory.DESKTOP);
             // Only TYPE_A builds the basic tutorial. Every other non-null type, not just TYPE_B,
             // falls to the advanced branch.
             if (type.equals(TutorialSequence.TYPE_A)) {

@@ -12,7 +12,7 @@ import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.base.layout.widget.panel.LayoutPanel;
 import com.elvovex.lib.base.layout.widget.panel.PaddedPanel;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.gear.ware.result.paging.TextLabel;
+import com.elvovex.lib.app.ui.dropdown.TextLabel;
 
 /**
  * Tab page showing income summaries, either one per record plus the terrain or a single breakdown

@@ -30,7 +30,7 @@ import com.elvovex.lib.core.media.Picture;
 import com.elvovex.lib.shape.ImageStream;
 import com.elvovex.lib.core.media.shape.PolygonPath;
 import com.elvovex.lib.core.media.shape.ShapeBuilder;
-import com.elvovex.lib.layout.Services;
+import com.elvovex.lib.dialog.Services;
 import com.elvovex.lib.ui.skin.StyleFactory;
 import com.elvovex.lib.core.ui.widget.layer.ComponentLayer;
 import com.elvovex.lib.collection.ObjectList;

@@ -27,7 +27,7 @@ import com.elvovex.lib.gear.ranking.ledger.entry.Delta;
 import com.elvovex.lib.gear.ranking.ledger.entry.Ranking;
 import com.elvovex.lib.gear.data.game.result.award.Regiment;
 import com.elvovex.lib.gear.ranking.ledger.entry.Volume;
-import com.elvovex.lib.gear.ai.AiLevel;
+import com.elvovex.lib.gear.game.ai.AiLevel;
 import com.elvovex.lib.gear.ware.achievement.AchievementId;
 import com.elvovex.lib.gear.ware.data.BatchSource;
 import com.elvovex.lib.gear.ware.data.Flag;

@@ -4,7 +4,7 @@ import com.brineno.app.ai.GameSession;
 import com.brineno.app.world.World;
 import com.brineno.app.diplomacy.Player;
 import com.elvovex.lib.ui.styles.Enablement;
-import com.elvovex.lib.gear.ai.AiLevel;
+import com.elvovex.lib.gear.game.ai.AiLevel;
 import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.panel.TextSelectionPanel;
 

@@ -7,7 +7,7 @@ import com.brineno.app.diplomacy.Player;
 import com.brineno.app.diplomacy.Tech;
 import com.brineno.app.input.ActionHandler;
 import com.elvovex.lib.boot.logging.Log;
-import com.elvovex.lib.layout.Services;
+import com.elvovex.lib.dialog.Services;
 
 /**
  * Counts repeated selections in the owner dialog and acts only inside a GameScreen2 session.

@@ -15,7 +15,7 @@ import com.brineno.app.ui.dialog2.HighlightCheckbox;
 import com.brineno.app.ui.dialog2.Panel;
 import com.brineno.app.ui.dialog2.ResizablePanel;
 import com.brineno.app.world.World;
-import com.elvovex.lib.gear.ai.AiLevel;
+import com.elvovex.lib.gear.game.ai.AiLevel;
 import com.elvovex.lib.ui.draw.ElementFactory;
 import com.elvovex.lib.ui.draw.image.ImageSource;
 import com.elvovex.lib.ui.font.glyph.GlyphRenderer;

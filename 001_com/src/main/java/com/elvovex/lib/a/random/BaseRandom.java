@@ -1,6 +1,7 @@
 package com.elvovex.lib.a.random;
 
 import com.elvovex.lib.math.MathUtil;
+import com.elvovex.lib.random.RandomSource;
 
 /** A source for pseudo-random numbers. */
 public abstract class BaseRandom implements RandomSource {

@@ -1,6 +1,6 @@
 package com.elvovex.lib.a.random;
 
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.math.MathUtil;
 
 /** A pseudo-random numer generator implementing an efficient Linear Congruential Generator (LCG). */
@@ -14,7 +14,7 @@ public final class LcgRandom extends BaseRandom {
 	 */
 	private static final long LCG_MODULUS = (0xFFFFFFFFFFFFL) + 1; // 2^48
 
-	public static final AbstractCodec serializer = new LcgRandomSerializer();
+	public static final AbstractSerializer serializer = new LcgRandomSerializer();
 	
 	private long seed;
 

@@ -1,33 +1,34 @@
 package com.elvovex.lib.a.random;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.data.stream.ByteReader;
-import com.elvovex.lib.core.data.stream.ByteWriter;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.boot.exception.IoException;
 
 /** Serializes LCG randoms. */
-final class LcgRandomSerializer extends AbstractCodec {
+final class LcgRandomSerializer extends AbstractSerializer {
 	
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 	
-	protected void write(ByteWriter output, LcgRandom random) {
+	protected void write(OpWriter output, LcgRandom random) {
 		// Only the seed is stored; reading it back resumes exactly the same sequence.
 		output.writeLong(random.getSeed());
 	}
 	
-	protected LcgRandom read(ByteReader input, int version) {
+	protected LcgRandom read(OpReader input, int version) throws IoException {
 		return new LcgRandom(input.readLong());
 	}
 	
 	@Override
-	protected Object readData(ByteReader input, int version) {
+	protected Object readBody(OpReader input, int version) throws IoException {
 		return read(input, version);
 	}
 	
 	@Override
-	protected void writeData(ByteWriter output, Object data) {
+	protected void writeBody(OpWriter output, Object data) {
 		LcgRandom random = (LcgRandom) data;
 		write(output, random);
 	}

@@ -1,20 +1,22 @@
 package com.elvovex.lib.a.random;
+import com.elvovex.lib.random.SeededRandom;
+import com.elvovex.lib.random.AbstractRandomSource;
 
 /** A wrapper around a random numer generator (RNG). */
-public final class RandomWrapper extends BaseRandom {
+public final class RandomWrapper extends AbstractRandomSource {
 
 	/**
 	 * All calls are delegated, so the wrapper shares this generator's state and sequence.
 	 */
-	private final LcgRandom generator;
+	private final SeededRandom generator;
 	
-	private RandomWrapper(LcgRandom generator) {
+	private RandomWrapper(SeededRandom generator) {
 		this.generator = generator;
 	}
 	
 	/** Creates anew random using an efficient pseudo-random number generator (PRNG). */
 	public static RandomWrapper create() {
-		return new RandomWrapper(LcgRandom.createRandom());
+		return new RandomWrapper(SeededRandom.create());
 	}
 
 	/** {@inheritDoc} */
@@ -37,7 +39,7 @@ public final class RandomWrapper extends BaseRandom {
 
 	/** {@inheritDoc} */
 	@Override
-	public long nextLong(long n) {
+	public long nextLongBelow(long n) {
 		return generator.nextLong(n);
 	}
 

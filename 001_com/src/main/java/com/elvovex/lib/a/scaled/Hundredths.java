@@ -1,6 +1,6 @@
 package com.elvovex.lib.a.scaled;
 
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 
 /**
  * Hundredths is a ScaledNumber with two (decimal) digits, e.g. 0.00, 0.01, 0.02, 0.99...
@@ -15,7 +15,7 @@ public final class Hundredths extends ScaledNumber {
 	 * Writes only the raw scaled int with no type byte, so it is not interchangeable with
 	 * ScaledNumber.serializer.
 	 */
-	public static final AbstractCodec serializer = new HundredthsSerializer();
+	public static final AbstractSerializer serializer = new HundredthsSerializer();
 	
 	/**
 	 * MINIMUM and MAXIMUM hold the int limits, about ±21474836.47.

@@ -1,34 +1,35 @@
 package com.elvovex.lib.a.scaled;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.data.stream.ByteReader;
-import com.elvovex.lib.core.data.stream.ByteWriter;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.boot.exception.IoException;
 
 /** Serializes scaled hundredths. */
-final class HundredthsSerializer extends AbstractCodec {
+final class HundredthsSerializer extends AbstractSerializer {
 	
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 
-	protected void write(ByteWriter output, Hundredths number) {
+	protected void write(OpWriter output, Hundredths number) {
 		// Stores just the four-byte scaled value; read rebuilds it with the same scale of two
 		// digits.
 		output.writeInt(number.getScaledValue());
 	}
 	
-	protected Hundredths read(ByteReader input, int version) {
+	protected Hundredths read(OpReader input, int version) throws IoException {
 		return new Hundredths(input.readInt());
 	}
 	
 	@Override
-	protected Object readData(ByteReader input, int version) {
+	protected Object readBody(OpReader input, int version) throws IoException {
 		return read(input, version);
 	}
 	
 	@Override
-	protected void writeData(ByteWriter output, Object data) {
+	protected void writeBody(OpWriter output, Object data) {
 		Hundredths number = (Hundredths) data;
 		write(output, number);
 	}

@@ -1,7 +1,8 @@
 package com.elvovex.lib.a.scaled;
 
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.math.MathUtil;
+import com.elvovex.lib.a.d.numeric.FixedDecimalSerializer;
 
 /**
  * ScaledNumber is a base class representing a number with a certain scale (e.g. to represent two digits after the comma).
@@ -15,7 +16,7 @@ public abstract class ScaledNumber extends Quantity {
 	/**
 	 * Codec for any ScaledNumber; a leading type byte selects the concrete subclass on read.
 	 */
-	public static final AbstractCodec serializer = new ScaledNumberSerializer();
+	public static final AbstractSerializer serializer = new FixedDecimalSerializer();
 	
 	/**
 	 * The number times getFactor(), e.g. 12.34 as Hundredths is stored as 1234.

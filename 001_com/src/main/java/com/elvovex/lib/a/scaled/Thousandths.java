@@ -1,6 +1,6 @@
 package com.elvovex.lib.a.scaled;
 
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 
 /**
  * Thousandths is a ScaledNumber with three (decimal) digits, e.g. 0.000, 0.001, 0.002, 0.999...
@@ -11,7 +11,7 @@ import com.elvovex.lib.core.data.AbstractCodec;
  */
 public final class Thousandths extends ScaledNumber {
 
-	public static final AbstractCodec serializer = new ThousandthsSerializer();
+	public static final AbstractSerializer serializer = new ThousandthsSerializer();
 	
 	/**
 	 * MINIMUM and MAXIMUM hold the int limits, about ±2147483.647.

@@ -1,6 +1,6 @@
 package com.elvovex.lib.a.timeline;
 
-import com.elvovex.lib.boot.bitmap.Drawable;
+import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.boot.core.bitmap.draw.Canvas;
 
 /**
@@ -41,7 +41,7 @@ final class EmptyTween extends Tween2 {
 	}
 
 	@Override
-	public Drawable transform(Drawable image, final long durationElapsed, final float value, final float scaleX, final float scaleY, final float rotate, final float red, final float green, final float blue, final float alpha) {
+	public Surface transform(Surface image, final long durationElapsed, final float value, final float scaleX, final float scaleY, final float rotate, final float red, final float green, final float blue, final float alpha) {
 		// no changes
 		return image;
 	}
@@ -51,7 +51,7 @@ final class EmptyTween extends Tween2 {
 	 */
 	
 	@Override
-	public Object produce() {
+	public Object get() {
 		return super.copy();
 	}
 

@@ -1,10 +1,11 @@
 package com.elvovex.lib.a.timeline;
+import com.elvovex.lib.animation.tween.AbstractTween;
 
 /**
  * Immediate is a tween which passes the time on unchanged, that is, it shows the same
  * as the original data (timeline) without influence.
  */
-final class ImmediateTween extends Tween {
+final class ImmediateTween extends AbstractTween {
 	
 	@Override
 	protected byte getTypeId() {

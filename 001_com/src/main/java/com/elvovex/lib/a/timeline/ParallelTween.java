@@ -1,7 +1,7 @@
 package com.elvovex.lib.a.timeline;
 
 import com.elvovex.lib.math.MathUtil;
-import com.elvovex.lib.boot.bitmap.Drawable;
+import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.boot.core.bitmap.draw.Canvas;
 
 /**
@@ -75,8 +75,8 @@ public final class ParallelTween extends TweenGroup {
 	}
 
 	@Override
-	public Drawable transform(Drawable image, final long durationElapsed, final float value, final float scaleX, final float scaleY, final float rotate, final float red, final float green, final float blue, final float alpha) {
-		Drawable pixmap = image;
+	public Surface transform(Surface image, final long durationElapsed, final float value, final float scaleX, final float scaleY, final float rotate, final float red, final float green, final float blue, final float alpha) {
+		Surface pixmap = image;
 		for (int i = 0, size = tweens.size; i < size; i++) {
 			Tween2 tween = tweens.get(i);
 			

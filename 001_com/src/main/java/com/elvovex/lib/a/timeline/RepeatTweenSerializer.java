@@ -1,35 +1,38 @@
 package com.elvovex.lib.a.timeline;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.data.stream.ByteReader;
-import com.elvovex.lib.core.data.stream.ByteWriter;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.animation.tween.RepeatTween;
+import com.elvovex.lib.animation.tween.TweenSerializer;
+import com.elvovex.lib.boot.exception.IoException;
 
 /** Serializes repeat tweens. */
-final class RepeatTweenSerializer extends AbstractCodec {
+final class RepeatTweenSerializer extends AbstractSerializer {
 	
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 	
-	protected void write(ByteWriter output, RepeatTween repeat) {
+	protected void write(OpWriter output, RepeatTween repeat) {
 		// Only the count is written; the source is written by TweenSerializer.
 		output.writeInt(repeat.count);
 	}
 
-	protected RepeatTween read(ByteReader input, int version) {
+	protected RepeatTween read(OpReader input, int version) throws IoException {
 		RepeatTween repeat = new RepeatTween();
 		repeat.count = input.readInt();
 		return repeat;
 	}
 	
 	@Override
-	protected Object readData(ByteReader input, int version) {
+	protected Object readBody(OpReader input, int version) throws IoException {
 		return read(input, version);
 	}
 	
 	@Override
-	protected void writeData(ByteWriter output, Object data) {
+	protected void writeBody(OpWriter output, Object data) {
 		RepeatTween repeat = (RepeatTween) data;
 		write(output, repeat);
 	}

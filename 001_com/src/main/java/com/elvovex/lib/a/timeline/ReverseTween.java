@@ -1,12 +1,13 @@
 package com.elvovex.lib.a.timeline;
 
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.math.MathUtil;
+import com.elvovex.lib.animation.tween.AbstractTween;
 
 /** A reverse tween is used to map frames backwards (time t shows the source at duration - t). */
-final class ReverseTween extends Tween {
+final class ReverseTween extends AbstractTween {
 	
-	static final AbstractCodec serializer = new ReverseTweenSerializer();
+	static final AbstractSerializer serializer = new ReverseTweenSerializer();
 	
 	static ReverseTween of(Timeline timeline) {
 		ReverseTween tween = new ReverseTween();

@@ -1,35 +1,36 @@
 package com.elvovex.lib.a.timeline;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.data.stream.ByteReader;
-import com.elvovex.lib.core.data.stream.ByteWriter;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.boot.exception.IoException;
 
 /** Serializes reverse tweens. */
-final class ReverseTweenSerializer extends AbstractCodec {
+final class ReverseTweenSerializer extends AbstractSerializer {
 	
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 	
 	/**
 	 * A reverse tween has no fields; only the type id and source carry its state.
 	 */
-	protected void write(ByteWriter output, ReverseTween tween) {
+	protected void write(OpWriter output, ReverseTween tween) {
 		// nothing to serialize...
 	}
 
-	protected ReverseTween read(ByteReader input, int version) {
+	protected ReverseTween read(OpReader input, int version) throws IoException {
 		return new ReverseTween();
 	}
 	
 	@Override
-	protected Object readData(ByteReader input, int version) {
+	protected Object readBody(OpReader input, int version) throws IoException {
 		return read(input, version);
 	}
 	
 	@Override
-	protected void writeData(ByteWriter output, Object data) {
+	protected void writeBody(OpWriter output, Object data) {
 		ReverseTween tween = (ReverseTween) data;
 		write(output, tween);
 	}

@@ -1,6 +1,6 @@
 package com.elvovex.lib.a.timeline;
 
-import com.elvovex.lib.boot.bitmap.Drawable;
+import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.boot.core.bitmap.draw.Canvas;
 
 /**
@@ -100,9 +100,9 @@ public final class SequenceTween extends TweenGroup {
 	}
 
 	@Override
-	public Drawable transform(Drawable image, final long durationElapsed, final float value, final float scaleX, final float scaleY, final float rotate, final float red, final float green, final float blue, final float alpha) {
+	public Surface transform(Surface image, final long durationElapsed, final float value, final float scaleX, final float scaleY, final float rotate, final float red, final float green, final float blue, final float alpha) {
 		// determine the active tween
-		Drawable pixmap = image;
+		Surface pixmap = image;
 		long offset = durationElapsed;
 		for (int i = 0, size = tweens.size; i < size; i++) {
 			Tween2 tween = tweens.get(i);

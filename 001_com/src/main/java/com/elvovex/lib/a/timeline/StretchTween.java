@@ -1,11 +1,12 @@
 package com.elvovex.lib.a.timeline;
 
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.animation.tween.AbstractTween;
 
 /** A scale tween is used to transform thr original timeline by scaling it up/down. */
-final class StretchTween extends Tween {
+final class StretchTween extends AbstractTween {
 	
-	static final AbstractCodec serializer = new StretchTweenSerializer();
+	static final AbstractSerializer serializer = new StretchTweenSerializer();
 	
 	/** The new duration, not the old one. */
 	long duration;

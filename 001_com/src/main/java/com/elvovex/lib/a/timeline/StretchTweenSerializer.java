@@ -1,35 +1,36 @@
 package com.elvovex.lib.a.timeline;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.data.stream.ByteReader;
-import com.elvovex.lib.core.data.stream.ByteWriter;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.boot.exception.IoException;
 
 /** Serializes scale tweens. */
-final class StretchTweenSerializer extends AbstractCodec {
+final class StretchTweenSerializer extends AbstractSerializer {
 	
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 	
-	protected void write(ByteWriter output, StretchTween stretch) {
+	protected void write(OpWriter output, StretchTween stretch) {
 		// Only the new duration is stored; the source length comes from the source on read.
 		output.writeLong(stretch.duration);
 	}
 
-	protected StretchTween read(ByteReader input, int version) {
+	protected StretchTween read(OpReader input, int version) throws IoException {
 		StretchTween stretch = new StretchTween();
 		stretch.duration = input.readLong();
 		return stretch;
 	}
 	
 	@Override
-	protected Object readData(ByteReader input, int version) {
+	protected Object readBody(OpReader input, int version) throws IoException {
 		return read(input, version);
 	}
 	
 	@Override
-	protected void writeData(ByteWriter output, Object data) {
+	protected void writeBody(OpWriter output, Object data) {
 		StretchTween stretch = (StretchTween) data;
 		write(output, stretch);
 	}

@@ -1,12 +1,14 @@
 package com.elvovex.lib.a.timeline;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.boot.refs.Producer;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.boot.lifecycle.Supplier;
+import com.elvovex.lib.animation.tween.OffsetTween;
+import com.elvovex.lib.animation.tween.RepeatTween;
 
 /**
  * A tween is a timeline that affects an object in some way.
  */
-public abstract class Tween2 implements Timeline, Producer {
+public abstract class Tween2 implements Timeline, Supplier {
 
 	protected Tween2() {}
 		
@@ -25,17 +27,17 @@ public abstract class Tween2 implements Timeline, Producer {
 	/** Returns the tween with additional pause of given duration in millis before and after the tween. */	
 	public final Tween2 pad(final long pauseBefore, final long pauseAfter) {
 		if ((pauseBefore == 0) && (pauseAfter == 0)) return this;
-		return OffsetTween.of(this, pauseBefore, pauseAfter);
+		return OffsetTween.create(this, pauseBefore, pauseAfter);
 	}
 	
 	/** Returns a looping tween continuously playing the above tween. */
 	public final Tween2 loop() {
-		return RepeatTween.of(this);
+		return RepeatTween.repeatCount(this);
 	}
 	
 	/** Returns a tween repeating the above tween for given number of times. */
 	public final Tween2 repeat(final int repeatCount) {
-		return RepeatTween.of(this, repeatCount);
+		return RepeatTween.repeatCount(this, repeatCount);
 	}
 	
 	/** Returns a tween that first runs the reversed tween and then the tween. */ 
@@ -56,13 +58,13 @@ public abstract class Tween2 implements Timeline, Producer {
 	 * Serializer.
 	 */
 	
-	public static final AbstractCodec SERIALIZER = new TweenSerializer2();
+	public static final AbstractSerializer SERIALIZER = new TweenSerializer2();
 	
 	/**
 	 * Returns a copy of a tween.
 	 */
 	public Tween2 copy() {
-		return (Tween2) SERIALIZER.copyValue(this);
+		return (Tween2) SERIALIZER.copy(this);
 	}
 
 	/*
@@ -72,10 +74,10 @@ public abstract class Tween2 implements Timeline, Producer {
 	public final static Tween2 EMPTY = new EmptyTween();
 
 	/*
-	 * Producer
+	 * Supplier
 	 */
 	@Override
-	public Object produce() {
+	public Object get() {
 		return copy();
 	}
 	

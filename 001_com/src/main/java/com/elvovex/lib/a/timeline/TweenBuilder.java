@@ -1,7 +1,7 @@
 package com.elvovex.lib.a.timeline;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.geom.Point;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.geometry.Point2;
 import com.elvovex.lib.base.visual.timeline.tween.ArcTween;
 import com.elvovex.lib.base.visual.timeline.tween.ColorTween;
 import com.elvovex.lib.base.visual.timeline.tween.FadeTween;
@@ -23,7 +23,7 @@ public final class TweenBuilder {
 	 * Serialization.
 	 */
 	
-	public static final AbstractCodec SERIALIZER = new TweenBuilderSerializer();
+	public static final AbstractSerializer SERIALIZER = new TweenBuilderSerializer();
 	
 	/*
 	 * Data.
@@ -117,10 +117,10 @@ public final class TweenBuilder {
 	Interpolator pathInterpolator;
 
 	/** Path X. */
-	Point pathX;
+	Point2 pathX;
 	
 	/** Path Y. */
-	Point pathY;
+	Point2 pathY;
 	
 	/** Restrict the path tween to half the duration. */
 	boolean pathHalf;
@@ -184,8 +184,8 @@ public final class TweenBuilder {
 		tween.arcHalf = false;
 		tween.pathEnabled = false;
 		tween.pathInterpolator = Interpolator.SMOOTH;
-		tween.pathX = Point.origin();
-		tween.pathY = Point.origin();
+		tween.pathX = Point2.origin();
+		tween.pathY = Point2.origin();
 		tween.pathHalf = false;
 		tween.shakeEnabled = false;
 		tween.shakeInterpolator = Interpolator.POPPER;

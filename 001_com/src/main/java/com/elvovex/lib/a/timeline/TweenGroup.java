@@ -1,7 +1,8 @@
 package com.elvovex.lib.a.timeline;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.data.collection.ObjectList;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.collection.ObjectList;
+import com.elvovex.lib.animation.tween.TimelineSerializer;
 
 /** A timeline tween default implementation collecting several timelines. */
 public abstract class TweenGroup extends Timeline {
@@ -9,7 +10,7 @@ public abstract class TweenGroup extends Timeline {
 	/**
 	 * Codec writes a group type id, a short count, then each member timeline.
 	 */
-	public static final AbstractCodec serializer = new TweenGroupSerializer();
+	public static final AbstractSerializer serializer = new TimelineSerializer();
 	
 	ObjectList tweens;
 

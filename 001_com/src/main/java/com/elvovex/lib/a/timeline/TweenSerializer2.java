@@ -1,38 +1,39 @@
 package com.elvovex.lib.a.timeline;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.base.io.stream.Input;
-import com.elvovex.lib.base.io.stream.Output;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.base.visual.timeline.tween.MiscTween;
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.boot.logging.Log;
+import com.elvovex.lib.animation.tween.AbstractTween;
 
 /**
  * Serializer for polymorphic tweens, each prefixed by its type id byte.
  */
 
-final class TweenSerializer2 extends AbstractCodec {
+final class TweenSerializer2 extends AbstractSerializer {
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 	
-	protected void write(final Output output, final Tween2 tween) throws IoException {
+	protected void write(final OpWriter output, final Tween2 tween) throws IoException {
 		byte id = tween.getType();
-		output.writeByte(id);
+		output.writeByte2(id);
 		switch (id) {
 		case 0:
 			// nothing
 			break;
 		case 1:
-			MiscTween.SERIALIZER.writeNullable(output, (MiscTween)tween);
+			MiscTween.SERIALIZER.write(output, (MiscTween)tween);
 			break;
 		case 2:
-			Tween.serializer.writeNullable(output, (Tween)tween);
+			AbstractTween.serializer.write(output, (AbstractTween)tween);
 			break;
 		case 3:
-			TweenGroup.serializer.writeNullable(output, (TweenGroup)tween);
+			TweenGroup.serializer.write(output, (TweenGroup)tween);
 			break;
 		default:
 			Log.warn("Class not serializable: " + tween + " (using void by default).");
@@ -40,17 +41,17 @@ final class TweenSerializer2 extends AbstractCodec {
 		}
 	}
 	
-	protected Tween2 read(final Input input, int version) {
-		byte id = input.readByte();
+	protected Tween2 read(final OpReader input, int version) throws IoException {
+		byte id = input.readByte2();
 		switch (id) {
 		case 0:
 			return Tween2.EMPTY;
 		case 1:
-			return (Tween2) MiscTween.SERIALIZER.readValue(input);
+			return (Tween2) MiscTween.SERIALIZER.read(input);
 		case 2:
-			return (Tween2) Tween.serializer.readValue(input);
+			return (Tween2) AbstractTween.serializer.read(input);
 		case 3:
-			return (Tween2) TweenGroup.serializer.readValue(input);
+			return (Tween2) TweenGroup.serializer.read(input);
 		default:
 			Log.warn("Version not up-do-date; using dummy for tween ID " + id + ".");
 			return Tween2.EMPTY;
@@ -58,16 +59,16 @@ final class TweenSerializer2 extends AbstractCodec {
 	}	
 
 	/*
-	 * AbstractCodec
+	 * AbstractSerializer
 	 */
 	
 	@Override
-	protected Object readData(final Input input, int version) {
+	protected Object readBody(final OpReader input, int version) throws IoException {
 		return read(input, version);
 	}
 
 	@Override
-	protected void writeData(final Output output, final Object value) throws IoException {
+	protected void writeBody(final OpWriter output, final Object value) throws IoException {
 		write(output, (Tween2)value);
 	}
 	

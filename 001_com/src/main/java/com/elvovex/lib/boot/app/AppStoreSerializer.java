@@ -1,39 +1,41 @@
 package com.elvovex.lib.boot.app;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.common.codec.stream.CodecInput;
-import com.elvovex.lib.common.codec.stream.CodecOutput;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.boot.identity.Market;
+import com.elvovex.lib.boot.exception.IoException;
 
 /**
- * Codec for AppStore that stores only the id string, so the encoding survives reordering of the
+ * Codec for Market that stores only the id string, so the encoding survives reordering of the
  * enum.
  */
 @SuppressWarnings({"serial", "unchecked"})
-final class AppStoreSerializer extends AbstractCodec {
+final class AppStoreSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		// Format version 1. Any layout change should raise it so read can tell old data from new.
 		return 1;
 	}
 
-	protected void write(CodecOutput out, AppStore value) {
-		out.writeString(value.getId());
+	protected void write(OpWriter out, Market value) {
+		out.writeString(value.getName());
 	}
 
-	protected AppStore read(CodecInput in, int version) {
+	protected Market read(OpReader in, int version) throws IoException {
 		// An empty or unrecognized stored id is read back as null, not as an error.
-		return AppStore.findById(in.readString());
+		return Market.findByName(in.readString());
 	}
 
 	@Override
-	protected Object readData(CodecInput in, int version) {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return read(in, version);
 	}
 
 	@Override
-	protected void writeData(CodecOutput out, Object value) {
-		write(out, (AppStore)value);
+	protected void writeBody(OpWriter out, Object value) {
+		write(out, (Market)value);
 	}
 
 }

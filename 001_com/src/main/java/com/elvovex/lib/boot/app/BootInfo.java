@@ -1,7 +1,8 @@
 package com.elvovex.lib.boot.app;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.base.locale.time.DateTime;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.locale.clock.CalendarTime;
+import com.elvovex.lib.boot.identity.Identicator;
 
 /**
  * A simple data object that captures the app container together with
@@ -13,7 +14,7 @@ public final class BootInfo {
 	// Constants.
 	
 	/** A serializer for this class. */
-	public static final AbstractCodec serializer = new BootInfoSerializer();
+	public static final AbstractSerializer serializer = new BootInfoSerializer();
 
 	// ================================================================================================
 	// Fields.
@@ -25,7 +26,7 @@ public final class BootInfo {
 	Configuration configuration;
 
 	/** Last build time. */
-	DateTime buildTime;
+	CalendarTime buildTime;
 
 	// ================================
 	// Session fields.

@@ -1,25 +1,26 @@
 package com.elvovex.lib.boot.app;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.base.lang.io.AbstractCodecInput;
-import com.elvovex.lib.base.lang.io.AbstractCodecOutput;
-import com.elvovex.lib.base.locale.time.DateTime;
-import com.elvovex.lib.boot.error.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.locale.clock.CalendarTime;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.boot.identity.Identicator;
 
 /**
  * A serializer for the BootInfo data class.
  */
-final class BootInfoSerializer extends AbstractCodec {
+final class BootInfoSerializer extends AbstractSerializer {
 		
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		// Format version written with every BootInfo; read() uses it to skip session fields below
 		// 2 and colour/orientation below 3. Raise it when appending fields.
 		return 0b011;
 	}
 		
 	@Override
-	protected void write(AbstractCodecOutput out, Object obj) throws IoException {
+	protected void write(OpWriter out, Object obj) throws IoException {
 		this.write(out, (BootInfo)obj);
 	}
 		
@@ -27,10 +28,10 @@ final class BootInfoSerializer extends AbstractCodec {
 	 * Field order here must match read() exactly. Each writeMarker separates fields added at a
 	 * given version, and read() tests those fields against the same number.
 	 */
-	protected void write(AbstractCodecOutput out, BootInfo info) throws IoException {
-		Identicator.serializer.writeNullable(out, info.identicator);
-		Configuration.serializer.writeNullable(out, info.configuration);
-		DateTime.serializer.writeNullable(out, info.buildTime);
+	protected void write(OpWriter out, BootInfo info) throws IoException {
+		Identicator.serializer.write(out, info.identicator);
+		Configuration.serializer.write(out, info.configuration);
+		CalendarTime.serializer.write(out, info.buildTime);
 		// timestamp is a primitive and has no null form, so 0 is written when it is unset.
 		out.writeLong(info.timestamp);
 		
@@ -46,8 +47,8 @@ final class BootInfoSerializer extends AbstractCodec {
 		out.writeLong(info.height);
 		
 		out.writeMarker(0b011);
-		out.writeByte(info.colorDepth);
-		out.writeByte(info.orientation);
+		out.writeByte2(info.colorDepth);
+		out.writeByte2(info.orientation);
 
 		out.writeMarker(0b001);
 		out.writeLong(info.screenWidth);
@@ -57,7 +58,7 @@ final class BootInfoSerializer extends AbstractCodec {
 	}
 	
 	@Override
-	protected Object readData(AbstractCodecInput in, int bits) {
+	protected Object readBody(OpReader in, int bits) throws IoException {
 		return this.read(in, bits);
 	}
 	
@@ -65,13 +66,13 @@ final class BootInfoSerializer extends AbstractCodec {
 	 * bits is the version the data was written with. Fields newer than that are not read, so the
 	 * stream stays aligned, and they are set to their "uninitialized" values.
 	 */
-	protected BootInfo read(AbstractCodecInput in, int bits) {
+	protected BootInfo read(OpReader in, int bits) throws IoException {
 		// create instance to work with.  
 		BootInfo info = new BootInfo(); 
 		
-		info.identicator = (Identicator)Identicator.serializer.readValue(in);
-		info.configuration = (Configuration)Configuration.serializer.readValue(in);
-		info.buildTime = (DateTime)DateTime.serializer.readValue(in);
+		info.identicator = (Identicator)Identicator.serializer.read(in);
+		info.configuration = (Configuration)Configuration.serializer.read(in);
+		info.buildTime = (CalendarTime)CalendarTime.serializer.read(in);
 		info.timestamp = in.readLong();
 
 		// Five nullable longs follow, in the same order write() emits them.
@@ -97,8 +98,8 @@ final class BootInfoSerializer extends AbstractCodec {
 		// directly with screenWidth.
 		if (bits >= 0b011) {
 			// color and orientation, present since version 3.
-			info.colorDepth = in.readByte();
-			info.orientation = in.readByte();
+			info.colorDepth = in.readByte2();
+			info.orientation = in.readByte2();
 		} else {
 			info.colorDepth = 0;
 			info.orientation = 0;

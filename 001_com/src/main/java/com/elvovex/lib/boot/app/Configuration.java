@@ -1,13 +1,15 @@
 package com.elvovex.lib.boot.app;
 
 import com.elvovex.lib.base.data.version.SoftVersion;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.base.lang.util.ObjectUtil;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.array.ArrayUtil;
 import com.elvovex.lib.base.locale.store.app.AppIdentifier;
-import com.elvovex.lib.base.locale.time.DateTime;
+import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.base.text.CharFilter;
-import com.elvovex.lib.base.text.TextUtil;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.text.StringUtil2;
+import com.elvovex.lib.boot.logging.Log;
+import com.elvovex.lib.boot.identity.Edition;
+import com.elvovex.lib.boot.identity.BuildConfigSerializer;
 
 /**
  * The container meta data for an app: the build with its build time, the app
@@ -19,7 +21,7 @@ public final class Configuration {
 	// Constants.
 	
 	/** A serializer for this class. */
-	public static final AbstractCodec serializer = new ConfigurationSerializer();
+	public static final AbstractSerializer serializer = new BuildConfigSerializer();
 	
 	// ================================================================================================
 	// Fields.
@@ -32,7 +34,7 @@ public final class Configuration {
 	/**
 	 * May be null when it was serialized as null.
 	 */
-	final DateTime buildTime;
+	final CalendarTime buildTime;
 	
 	final boolean buildTest; 
 	
@@ -56,16 +58,16 @@ public final class Configuration {
 	// ================================
 	// Marketplace / mode.
 	
-	final AppStore market;
+	final com.elvovex.lib.boot.identity.Market market;
 
 	final Edition marketMode;
 	
 	// ================================================================================================
 	// Construction.
 
-	public Configuration(SoftVersion build, DateTime buildTime, boolean buildTest, 
+	public Configuration(SoftVersion build, CalendarTime buildTime, boolean buildTest, 
 			String appName, String appPack, String appMode, String appPath, 
-			AppStore store, Edition storeMode) {
+			com.elvovex.lib.boot.identity.Market store, Edition storeMode) {
 		
 		// sanity check, only logged
 		if (appPath == null || !appPath.startsWith("http") || appPath.endsWith("/")) {
@@ -108,7 +110,7 @@ public final class Configuration {
 		return build;
 	}
 
-	public DateTime getBuildTime() {
+	public CalendarTime getBuildTime() {
 		return buildTime;
 	}
 	
@@ -143,7 +145,7 @@ public final class Configuration {
 		if (safeName == null) {
 			safeName = "Unnamed";
 		}
-		safeName = TextUtil.replaceText(safeName, ": ", " - "); // turns e.g. 'A: B' into 'A - B'
+		safeName = StringUtil2.replaceText(safeName, ": ", " - "); // turns e.g. 'A: B' into 'A - B'
 		return new CharFilter("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789 -").filter(safeName);
 	}
 
@@ -158,7 +160,7 @@ public final class Configuration {
 	 */
 	public boolean isIdentifierMatch(AppIdentifier identifier) {
 		// identifier must be non-null. This compares against getAppPackName(), not appPack.
-		return ObjectUtil.equals(identifier.getId(), this.getAppPackName());
+		return ArrayUtil.equals(identifier.getId(), this.getAppPackName());
 	}
 
 	/**
@@ -180,7 +182,7 @@ public final class Configuration {
 			return appMode;
 		} else {
 			if (appPack != null) {
-				return appPack.substring(TextUtil.lastIndexOf(appPack, '.') + 1);
+				return appPack.substring(StringUtil2.lastIndexOf(appPack, '.') + 1);
 			} else {
 				return null;
 			}
@@ -203,7 +205,7 @@ public final class Configuration {
 		return market != null ? market.isRestricted() : false;
 	}
 
-	public AppStore getMarket() {
+	public com.elvovex.lib.boot.identity.Market getMarket() {
 		return market;
 	}
 

@@ -1,34 +1,36 @@
 package com.elvovex.lib.boot.app;
 
 import com.elvovex.lib.base.data.version.SoftVersion;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.base.lang.io.AbstractCodecInput;
-import com.elvovex.lib.base.lang.io.AbstractCodecOutput;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.base.locale.time.DateTime;
-import com.elvovex.lib.boot.error.IoException;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.boot.identity.Market;
+import com.elvovex.lib.boot.identity.Edition;
 
 /**
  * A serializer for the Configuration data class.
  */
-final class ConfigurationSerializer extends AbstractCodec {
+final class ConfigurationSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		// Version 1. read() ignores bits, so any field added later needs a version check there.
 		return 0b1;
 	}
 	
 	@Override
-	protected void write(AbstractCodecOutput out, Object obj) throws IoException {
+	protected void write(OpWriter out, Object obj) throws IoException {
 		this.write(out, (Configuration)obj);
 	}
 
 	/**
 	 * Order must match read() exactly, because nothing is tagged or optional.
 	 */
-	protected void write(AbstractCodecOutput out, Configuration config) throws IoException {
-		SoftVersion.serializer.writeNullable(out, config.build);
-		DateTime.serializer.writeNullable(out, config.buildTime);
+	protected void write(OpWriter out, Configuration config) throws IoException {
+		SoftVersion.serializer.write(out, config.build);
+		DateTime.serializer.write(out, config.buildTime);
 		out.writeBoolean(config.buildTest);
 		
 		out.writeString(config.appName);
@@ -36,18 +38,18 @@ final class ConfigurationSerializer extends AbstractCodec {
 		out.writeString(config.appMode);
 		out.writeString(config.appPath);
 		
-		AppStore.SERIALIZER.writeNullable(out, config.market);
-		Edition.SERIALIZER.writeNullable(out, config.marketMode);
+		Market.SERIALIZER.write(out, config.market);
+		Edition.SERIALIZER.write(out, config.marketMode);
 	}
 	
 	@Override
-	protected Object readData(AbstractCodecInput in, int bits) {
+	protected Object readBody(OpReader in, int bits) throws IoException {
 		return this.read(in, bits);
 	}
 	
-	protected Configuration read(AbstractCodecInput in, int bits) {
-		SoftVersion build = (SoftVersion)SoftVersion.serializer.readValue(in);
-		DateTime buildTime = (DateTime)DateTime.serializer.readValue(in);
+	protected Configuration read(OpReader in, int bits) throws IoException {
+		SoftVersion build = (SoftVersion)SoftVersion.serializer.read(in);
+		DateTime buildTime = (DateTime)DateTime.serializer.read(in);
 		boolean buildTest = in.readBoolean();
 		
 		String appName = in.readString();
@@ -55,8 +57,8 @@ final class ConfigurationSerializer extends AbstractCodec {
 		String appMode = in.readString();
 		String appPath = in.readString();
 		
-		AppStore market = (AppStore)AppStore.SERIALIZER.readValue(in);
-		Edition marketMode = (Edition)Edition.SERIALIZER.readValue(in);
+		Market market = (Market)Market.SERIALIZER.read(in);
+		Edition marketMode = (Edition)Edition.SERIALIZER.read(in);
 		
 		// Goes through the public constructor, so a loaded appPath that fails the sanity check
 		// logs an error again.

@@ -1,38 +1,40 @@
 package com.elvovex.lib.boot.app;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.common.codec.stream.CodecInput;
-import com.elvovex.lib.common.codec.stream.CodecOutput;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.boot.identity.Platform;
+import com.elvovex.lib.boot.exception.IoException;
 
 /**
  * Codec for Platform that stores only the id string, so the encoding depends on ids and not on
  * ordinals.
  */
 @SuppressWarnings({"serial", "unchecked"})
-final class DesktopPlatformSerializer extends AbstractCodec {
+final class DesktopPlatformSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		// Format version 1. Any layout change should raise it so read can tell old data from new.
 		return 1;
 	}
 
-	protected void write(CodecOutput out, Platform value) {
-		out.writeString(value.getId());
+	protected void write(OpWriter out, Platform value) {
+		out.writeString(value.getName());
 	}
 
-	protected Platform read(CodecInput in, int version) {
+	protected Platform read(OpReader in, int version) throws IoException {
 		// The result comes entirely from Platform.fromId for whatever id string was stored.
-		return Platform.fromId(in.readString());
+		return Platform.fromName(in.readString());
 	}
 
 	@Override
-	protected Object readData(CodecInput in, int version) {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return read(in, version);
 	}
 
 	@Override
-	protected void writeData(CodecOutput out, Object value) {
+	protected void writeBody(OpWriter out, Object value) {
 		write(out, (Platform)value);
 	}
 

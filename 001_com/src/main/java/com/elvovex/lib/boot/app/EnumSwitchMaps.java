@@ -1,4 +1,6 @@
 package com.elvovex.lib.boot.app;
+import com.elvovex.lib.boot.identity.Market;
+import com.elvovex.lib.boot.identity.Platform;
 
 /**
  * Maps each enum ordinal to a small case number so switches stay stable when constants are
@@ -15,7 +17,7 @@ class EnumSwitchMaps {
 
 	static final int[] launchMethodMap = new int[LaunchMethod.values().length];
 
-	static final int[] appStoreMap = new int[AppStore.values().length];
+	static final int[] appStoreMap = new int[Market.values().length];
 	
 	static final int[] resourceLocationMap = new int[com.elvovex.lib.boot.core.resource.ResourceLocation.values().length];
 
@@ -53,12 +55,12 @@ class EnumSwitchMaps {
 		}
 
 		try {
-			appStoreMap[AppStore.WINDOWS.ordinal()] = 1;
+			appStoreMap[Market.WINDOWS.ordinal()] = 1;
 		} catch (NoSuchFieldError ex) {
 		}
 
 		try {
-			appStoreMap[AppStore.APPLE.ordinal()] = 2;
+			appStoreMap[Market.APPLE.ordinal()] = 2;
 		} catch (NoSuchFieldError ex) {
 		}
 

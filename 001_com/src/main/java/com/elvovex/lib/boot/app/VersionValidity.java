@@ -1,8 +1,8 @@
 package com.elvovex.lib.boot.app;
 
-import com.elvovex.lib.boot.core.BootSettings;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.common.locale.time.Timestamp;
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.common.math.version.Version;
 
 /**
@@ -12,7 +12,7 @@ public final class VersionValidity {
 	
 	//static
 	
-	public static final AbstractCodec SERIALIZER = new VersionValiditySerializer();
+	public static final AbstractSerializer SERIALIZER = new VersionValiditySerializer();
 	
 	
 	//impl
@@ -21,7 +21,7 @@ public final class VersionValidity {
 	/**
 	 * The record's time in milliseconds, used for the one-week grace period in isValid.
 	 */
-	Timestamp timestamp;
+	CalendarTime timestamp;
 
 	/**
 	 * Package-private, so instances come from the serializer.
@@ -37,7 +37,7 @@ public final class VersionValidity {
 	 */
 	public boolean isCurrentVersionValid() {
 		// Compares only the app's major.minor, so the patch number never affects validity.
-		Version current = BootSettings.AppContext.getInstance().getVersion();
+		Version current = BootController.systemInfo.getInstance().getVersion();
 		return isValid(current.getMajor(), current.getMinor());
 	}
 
@@ -61,12 +61,12 @@ public final class VersionValidity {
 			return true;
 		} else if ((major < version.getMajor()) || (minor+1 < version.getMinor())) {
 			// much lower version: only accepted when lenient or for 0.0
-			if ((BootSettings.AppContext.isLenient()) || ((major == 0) && (minor == 0))) {
+			if ((BootController.systemInfo.isLenient()) || ((major == 0) && (minor == 0))) {
 				return true;				
 			} else {
 				return false;				
 			}
-		} else if (timestamp.getTime() < Timestamp.currentTime() - (7 * 24 * 60 * 60 * 1000)) {
+		} else if (timestamp.getTime() < CalendarTime.currentTime() - (7 * 24 * 60 * 60 * 1000)) {
 			// version is too old (record is more than a week old)   
 			return false;
 		} else {

@@ -1,10 +1,10 @@
 package com.elvovex.lib.boot.app;
 
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.common.codec.stream.CodecInput;
-import com.elvovex.lib.common.codec.stream.CodecOutput;
-import com.elvovex.lib.common.locale.time.Timestamp;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.common.math.version.Version;
 
 /**
@@ -12,36 +12,36 @@ import com.elvovex.lib.common.math.version.Version;
  * own serializer.
  */
 @SuppressWarnings({"serial", "unchecked"})
-final class VersionValiditySerializer extends AbstractCodec {
+final class VersionValiditySerializer extends AbstractSerializer {
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		// Format version 1. Any layout change should raise it so read can tell old data from new.
 		return 1;
 	}
 
-	protected void write(CodecOutput out, VersionValidity value) throws IoException {
+	protected void write(OpWriter out, VersionValidity value) throws IoException {
 		// Field order is part of the format, and read must consume fields in this same order.
 		Version.SERIALIZER.write(out, value.version);
-		Timestamp.SERIALIZER.write(out, value.timestamp);
+		CalendarTime.SERIALIZER.write(out, value.timestamp);
 	}
 
-	protected VersionValidity read(CodecInput in, int version) {
+	protected VersionValidity read(OpReader in, int version) throws IoException {
 		// The fields are filled directly, which relies on being in the same package as
 		// VersionValidity.
 		VersionValidity result = new VersionValidity();
 		result.version = (Version)Version.SERIALIZER.read(in);
-		result.timestamp = (Timestamp)Timestamp.SERIALIZER.read(in);
+		result.timestamp = (CalendarTime)CalendarTime.SERIALIZER.read(in);
 		return result;
 	}
 
 	@Override
-	protected Object readData(CodecInput in, int version) {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return read(in, version);
 	}
 
 	@Override
-	protected void writeData(CodecOutput out, Object value) throws IoException {
+	protected void writeBody(OpWriter out, Object value) throws IoException {
 		write(out, (VersionValidity)value);
 	}
 

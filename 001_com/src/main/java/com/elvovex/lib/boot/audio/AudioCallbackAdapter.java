@@ -1,6 +1,6 @@
 package com.elvovex.lib.boot.audio;
 
-import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.core.media.audio.sound.Sound;
 
 /**
@@ -17,18 +17,18 @@ class AudioCallbackAdapter extends Callback {
   }
 
   public void onProgress(float progress) {
-    callback.onProgress(progress);
+    callback.update(progress);
   }
 
   /**
    * A null sound is passed on as null, and Sound.SILENT is passed on unwrapped.
    */
   public void onSoundLoaded(Sound sound) {
-    callback.onResult(manager.wrapSound(sound));
+    callback.succeed(manager.wrapSound(sound));
   }
   
   public void onError(Exception error) {
-    callback.onError(error);
+    callback.fail(error);
   }
 
   public void onResult(Object result) {

@@ -1,9 +1,10 @@
 package com.elvovex.lib.boot.audio;
 
-import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.audio.music.Music2;
 import com.elvovex.lib.boot.core.media.audio.sound.Sound;
-import com.elvovex.lib.util.List2;
+import com.elvovex.lib.collection.ObjectList;
+import com.elvovex.lib.boot.display.audio.ScaledAudio;
 
 /**
  * Keeps every live managed player so a change to the shared volume or mute flag reaches all of
@@ -12,10 +13,10 @@ import com.elvovex.lib.util.List2;
 public class AudioManager {
 
   /**
-   * Holds ManagedAudio entries, added on construction and removed on final release; guarded by
+   * Holds ScaledAudio entries, added on construction and removed on final release; guarded by
    * lock.
    */
-  final List2 players = new List2(4);
+  final ObjectList players = new ObjectList(4);
   final Object lock = new Object();
   
   boolean muted = false;
@@ -54,7 +55,7 @@ public class AudioManager {
   private void applyVolume() {
     synchronized (lock) {
       for (int i = 0; i < players.size(); i++) {
-        ManagedAudio player = (ManagedAudio)players.get(i);
+        ScaledAudio player = (ScaledAudio)players.get(i);
         if (player != null) {
           player.applyVolume();
         }

@@ -1,4 +1,5 @@
 package com.elvovex.lib.boot.audio;
+import com.elvovex.lib.boot.display.audio.Playable;
 
 /**
  * Adds looping and stopping to a playable.

@@ -1,12 +1,14 @@
 package com.elvovex.lib.boot.audio;
 
 import com.elvovex.lib.boot.audio.music.Music2;
+import com.elvovex.lib.boot.display.audio.Audio;
+import com.elvovex.lib.boot.display.audio.ScaledAudio;
 
 /**
  * A player for audio where this audio is managed by a wrap layer. Failure to manually
  *   release() this ref MAY result in a memory leak.
  */
-public class ManagedMusic extends ManagedAudio implements Music2 {
+public class ManagedMusic extends ScaledAudio implements Music2 {
 
   final AudioManager manager2;
   

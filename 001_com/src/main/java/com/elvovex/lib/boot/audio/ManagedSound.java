@@ -1,12 +1,14 @@
 package com.elvovex.lib.boot.audio;
 
 import com.elvovex.lib.boot.core.media.audio.sound.Sound;
+import com.elvovex.lib.boot.display.audio.Audio;
+import com.elvovex.lib.boot.display.audio.ScaledAudio;
 
 /**
  * A sound that is managed by a wrap layer. Failure to manually release() this ref MAY result in a
  *   memory leak.
  */
-public class ManagedSound extends ManagedAudio implements Sound {
+public class ManagedSound extends ScaledAudio implements Sound {
 
   final AudioManager manager3;
   

@@ -1,6 +1,6 @@
 package com.elvovex.lib.boot.audio;
 
-import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.audio.music.Music2;
 
 /**
@@ -17,18 +17,18 @@ class MusicCallbackAdapter extends Callback {
   }
 
   public void onProgress(float progress) {
-    callback.onProgress(progress);
+    callback.update(progress);
   }
 
   /**
    * A null music is passed on as null, and Music2.SILENT2 is passed on unwrapped.
    */
   public void onMusicLoaded(Music2 music) {
-    callback.onResult(manager.wrapMusic(music));
+    callback.succeed(manager.wrapMusic(music));
   }
   
   public void onError(Exception error) {
-    callback.onError(error);
+    callback.fail(error);
   }
 
   public void onResult(Object result) {

@@ -1,22 +1,23 @@
 package com.elvovex.lib.boot.error;
 
 import com.elvovex.lib.common.text.format.LocalizedMessage;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.common.util.io.BinaryInput;
-import com.elvovex.lib.common.util.io.BinaryOutput;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.boot.exception.IoException;
 
 /**
  * Fallback serializer/de-serializer for exceptions.
  */
-final class EmptyExceptionSerializer extends AbstractCodec {
+final class EmptyExceptionSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 
 	@Override
-	protected void writeData(BinaryOutput output, Object data) {
+	protected void writeBody(OpWriter output, Object data) {
 		writeException(output, (TypedException)data);
 	}
 
@@ -24,12 +25,12 @@ final class EmptyExceptionSerializer extends AbstractCodec {
 	 * Nothing is written, but the reader below still consumes a message and an optional suppressed
 	 * block.
 	 */
-	protected void writeException(BinaryOutput output, TypedException exception) {
+	protected void writeException(OpWriter output, TypedException exception) {
 		// writes nothing at all
 	}
 	
 	@Override
-	protected Object readData(BinaryInput input, int version) {
+	protected Object readBody(OpReader input, int version) throws IoException {
 		return readException(input, version);
 	}
 	
@@ -37,11 +38,11 @@ final class EmptyExceptionSerializer extends AbstractCodec {
 	 * This returns the first suppressed exception as the result, or null when there is none. The
 	 * main exception cannot be recovered.
 	 */
-	protected TypedException readException(BinaryInput input, int version) {
+	protected TypedException readException(OpReader input, int version) throws IoException {
 		TypedException exception = null;
 		
 		// main exception (lost!)
-		LocalizedMessage.serializer.skipValue(input);
+		LocalizedMessage.serializer.hasValue(input);
 
 		// now read the first suppressed and skip all others
 		if (input.readBoolean()) {
@@ -49,9 +50,9 @@ final class EmptyExceptionSerializer extends AbstractCodec {
 			int suppressed = input.readInt();
 			for (int i = 0; i < suppressed; i++) {
 				if (exception == null) {
-					exception = (TypedException)TypedException.serializer.readValue(input);
+					exception = (TypedException)TypedException.serializer.read(input);
 				} else {
-					TypedException.serializer.skipValue(input);
+					TypedException.serializer.hasValue(input);
 				}
 			}
 		}

@@ -1,38 +1,39 @@
 package com.elvovex.lib.boot.error;
 
 import com.elvovex.lib.common.text.format.LocalizedMessage;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.common.util.io.BinaryInput;
-import com.elvovex.lib.common.util.io.BinaryOutput;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.elvovex.lib.boot.exception.IoException;
 
 /**
  * Efficient serializer/de-serializer for java exceptions.
  */
-final class ExceptionSerializer extends AbstractCodec {
+final class ExceptionSerializer extends AbstractSerializer {
 	
 	/**
 	 * Format version 2 adds the type byte and the suppressed list. The reader also accepts version
 	 * 1.
 	 */
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 2;
 	}
 	
 	@Override
-	protected void writeData(BinaryOutput output, Object data) throws IoException {
+	protected void writeBody(OpWriter output, Object data) throws IoException {
 		writeException(output, (TypedException)data);
 	}
 	
-	protected void writeException(BinaryOutput output, TypedException exception) throws IoException {
+	protected void writeException(OpWriter output, TypedException exception) throws IoException {
 		// version 2
 		output.writeBoolean(false);  // none-null is always first!
 		output.mark(2);
 		// exception type
-		output.writeByte(exception.getType());
+		output.writeByte2(exception.getType());
 		// main exception
 		output.mark(1);
 		LocalizedMessage.serializer.writeValue(output, exception.detail);
@@ -60,7 +61,7 @@ final class ExceptionSerializer extends AbstractCodec {
 	 * false flag. At most five causes are written. For example, a chain of seven levels loses the
 	 * last two causes.
 	 */
-	private void writeStackTrace(BinaryOutput output, Throwable e) {
+	private void writeStackTrace(OpWriter output, Throwable e) {
 		StackTraceElement[] trace = e.getStackTrace();
 		output.writeInt(trace.length);
 		for (int i = 0; i < trace.length; i++) {
@@ -94,7 +95,7 @@ final class ExceptionSerializer extends AbstractCodec {
 	}
 
 	@Override
-	protected Object readData(BinaryInput input, int version) {
+	protected Object readBody(OpReader input, int version) throws IoException {
 		return readException(input, version);
 	}
 	
@@ -102,7 +103,7 @@ final class ExceptionSerializer extends AbstractCodec {
 	 * The version must match what was written, because the type byte and the suppressed block
 	 * exist only from version 2.
 	 */
-	protected TypedException readException(BinaryInput input, int version) {
+	protected TypedException readException(OpReader input, int version) throws IoException {
 		if (input.readBoolean()) {
 			// always start with a possible null...
 			return (TypedException)TypedException.fallbackSerializer.readValue(input);			
@@ -110,11 +111,11 @@ final class ExceptionSerializer extends AbstractCodec {
 			// version 1
 			byte type;
 			if (version >= 2) {
-				type = input.readByte();
+				type = input.readByte2();
 			} else {
 				type = 1;  // all were runtime exceptions
 			}
-			LocalizedMessage detail = (LocalizedMessage)LocalizedMessage.serializer.readValue(input);
+			LocalizedMessage detail = (LocalizedMessage)LocalizedMessage.serializer.read(input);
 
 			TypedException exception;
 			switch (type) {
@@ -154,7 +155,7 @@ final class ExceptionSerializer extends AbstractCodec {
 	 * Each cause is rebuilt as a plain Throwable. initCause works here because every new Throwable
 	 * starts with no cause set.
 	 */
-	private Throwable readStackTrace(BinaryInput input, int version, Throwable e) {
+	private Throwable readStackTrace(OpReader input, int version, Throwable e) throws IoException {
 		StackTraceElement[] trace = readTrace(input);
 		e.setStackTrace(trace);
 
@@ -173,7 +174,7 @@ final class ExceptionSerializer extends AbstractCodec {
 		return e;
 	}
 
-	private StackTraceElement[] readTrace(BinaryInput input) {
+	private StackTraceElement[] readTrace(OpReader input) throws IoException {
 		int length = input.readInt();
 		// A negative length is rejected. Very large lengths are not capped.
 		if (length < 0) {

@@ -1,7 +1,7 @@
 package com.elvovex.lib.boot.error;
 
 import com.elvovex.lib.common.text.format.LocalizedMessage;
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 
 /**
  * Abstract base class for Java boot exceptions with regular and runtime variant. The exceptions of these framework are strongly typed and
@@ -69,8 +69,8 @@ public abstract class TypedException extends BootException {
 	// serialization & de-serialization
 	
 	// package private: used by the serializers
-	static final AbstractCodec fallbackSerializer = new EmptyExceptionSerializer();
+	static final AbstractSerializer fallbackSerializer = new EmptyExceptionSerializer();
 
-	public static final AbstractCodec serializer = new ExceptionSerializer();
+	public static final AbstractSerializer serializer = new ExceptionSerializer();
 
 }

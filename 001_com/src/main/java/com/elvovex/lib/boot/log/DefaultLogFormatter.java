@@ -1,7 +1,9 @@
 package com.elvovex.lib.boot.log;
 
-import com.elvovex.lib.boot.core.BootSettings;
-import com.elvovex.lib.common.locale.time.DateTime;
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.locale.clock.CalendarTime;
+import com.elvovex.lib.boot.logging.LogLevel;
+import com.elvovex.lib.boot.logging.StackTraces;
 
 /**
  * Default formatter.
@@ -13,10 +15,10 @@ public final class DefaultLogFormatter implements LogFormatter {
 		String date = "";
 		// The date is left out until the settings exist, since the time source may not be ready
 		// earlier.
-		if (BootSettings.getInstance() != null) {
-			date = DateTime.now().formatDefault();
+		if (BootController.getInstance() != null) {
+			date = CalendarTime.now().formatDefault();
 		}		
-		String thr = ThrowableFormatter.format(t);  // formats the throwable, empty if there is no throwable
+		String thr = StackTraces.formatThrowable(t);  // formats the throwable, empty if there is no throwable
 		return date + " (" + level.getChar() + ") " + message + (thr != null ? thr : "");
 	}
 

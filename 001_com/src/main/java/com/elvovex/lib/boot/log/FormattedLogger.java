@@ -1,4 +1,6 @@
 package com.elvovex.lib.boot.log;
+import com.elvovex.lib.boot.logging.AbstractLogger;
+import com.elvovex.lib.boot.logging.LogLevel;
 
 /**
  * Logger that writes a single formatted string per log entry.
@@ -20,17 +22,17 @@ public abstract class FormattedLogger extends AbstractLogger {
 	 * Final, so subclasses receive only the already formatted single string.
 	 */
 	@Override
-	public final void write(LogLevel level, String message, Throwable t) {
+	public final void record(LogLevel level, String message, Throwable t) {
 		// format
 		String format = formatter.format(level, message, t);
 		
 		// and write via framework
-		write(level, format);
+		record(level, format);
 	}
 
 	/**
 	 * Method for the framework to only write a single string and no arguments.
 	 */
-	public abstract void write(LogLevel level, String message);
+	public abstract void record(LogLevel level, String message);
 
 }

@@ -1,4 +1,7 @@
 package com.elvovex.lib.boot.log;
+import com.elvovex.lib.boot.logging.AbstractLogger;
+import com.elvovex.lib.boot.logging.LogLevel;
+import com.elvovex.lib.boot.logging.Logger2;
 
 /**
  * Filters out any log levels below set filter level.
@@ -18,11 +21,11 @@ public class LevelFilter extends AbstractLogger {
     }
 
     @Override
-    public void write(LogLevel level, String message, Throwable error) {
+    public void log(LogLevel level, String message, Throwable error) {
         // A null minLevel drops everything. Levels count as at or above minLevel by their ordinal
         // order.
         if (minLevel != null && (level.ordinal() >= minLevel.ordinal())) {
-            target.write(level, message, error);
+            target.record(level, message, error);
         }
     }
 

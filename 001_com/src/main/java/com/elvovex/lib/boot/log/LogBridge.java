@@ -1,4 +1,7 @@
 package com.elvovex.lib.boot.log;
+import com.elvovex.lib.boot.logging.AbstractLogger;
+import com.elvovex.lib.boot.logging.Log;
+import com.elvovex.lib.boot.logging.LogLevel;
 
 /**
  * The Log bridge class allows to use Log as just another Logger implementation.
@@ -10,7 +13,7 @@ final class LogBridge extends AbstractLogger {
 	 * end.
 	 */
 	@Override
-	public void write(LogLevel level, String message, Throwable t) {
+	public void log(LogLevel level, String message, Throwable t) {
 		Log.log(level, message, t);
 	}
 

@@ -1,6 +1,7 @@
 package com.elvovex.lib.boot.log;
 
-import com.elvovex.lib.boot.core.BootSettings;
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.logging.LogLevel;
 
 /**
  * Record statistics for the logger so warnings/errors including in a window are counted and can be used...
@@ -28,7 +29,7 @@ public class LogCounter extends FormattedLogger {
     public LogCounter() {
         // Time in milliseconds divided by 60000 gives whole minutes; for example, 125000 ms is
         // minute 2.
-        long minute = BootSettings.AppContext.currentTime() / 60000L;
+        long minute = BootController.systemInfo.currentTime() / 60000L;
 
         // configure windows
         this.total = 0L;
@@ -44,7 +45,7 @@ public class LogCounter extends FormattedLogger {
      * carry over. A gap longer than 10 minutes clears all the buckets one by one.
      */
     private void rollWindows() {
-        long minute = BootSettings.AppContext.currentTime() / 60000L;
+        long minute = BootController.systemInfo.currentTime() / 60000L;
 
         // advance counter
         while (warningsMinute < minute) {
@@ -58,7 +59,7 @@ public class LogCounter extends FormattedLogger {
     }
 
     @Override
-    public void write(LogLevel level, String message) {
+    public void record(LogLevel level, String message) {
         synchronized (lock) {
             // Must run before counting, so the entry lands in the current minute's bucket.
             rollWindows();

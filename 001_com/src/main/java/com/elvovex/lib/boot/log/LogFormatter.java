@@ -1,4 +1,5 @@
 package com.elvovex.lib.boot.log;
+import com.elvovex.lib.boot.logging.LogLevel;
 
 /**
  * Formats log messages from various values to a single string.

@@ -1,12 +1,14 @@
 package com.elvovex.lib.boot.log;
 
-import com.elvovex.lib.boot.core.app.refs.ContextHolder;
+import com.elvovex.lib.boot.lifecycle.Marker;
 import com.elvovex.lib.boot.refs.ContextValue;
+import com.elvovex.lib.boot.logging.Log;
+import com.elvovex.lib.boot.logging.MemoryLog;
 
 /**
  * Mutable holder for memory logger object.
  */
-public final class MemoryLoggerHolder implements ContextHolder {
+public final class MemoryLoggerHolder implements Marker {
 
 	/**
 	 * The value is per context rather than a plain static, and it is null until Log.initialize
@@ -14,11 +16,11 @@ public final class MemoryLoggerHolder implements ContextHolder {
 	 */
 	private static final ContextValue holder = ContextValue.create();
 	
-	public static MemoryLogger getInstance() {
-		return (MemoryLogger)holder.getValue();
+	public static MemoryLog getInstance() {
+		return (MemoryLog)holder.getValue();
 	}
 
-	public static void setInstance(MemoryLogger instance) {
+	public static void setInstance(MemoryLog instance) {
 		holder.setValue(instance);
 	}
 	

@@ -1,6 +1,6 @@
 package com.elvovex.lib.boot.refs;
 
-import com.elvovex.lib.boot.core.BootSettings;
+import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.plaf.Platform;
 import com.elvovex.lib.shared.data.util.PlatformValues;
 
@@ -35,8 +35,8 @@ public final class ContextValue {
 	 */
 	public Object getValue() {
 		// active machine and platform?
-		if (BootSettings.isActive()) {
-			Platform platform = BootSettings.getPlatform();
+		if (BootController.isActive()) {
+			Platform platform = BootController.getPlaf();
 			synchronized(lock) {
 				// The cache is shared across platforms, so reads and writes go through the same
 				// lock.
@@ -49,8 +49,8 @@ public final class ContextValue {
 	
 	public void setValue(Object value) {
 		// active machine and platform?
-		if (BootSettings.isActive()) {
-			Platform platform = BootSettings.getPlatform();
+		if (BootController.isActive()) {
+			Platform platform = BootController.getPlaf();
 			synchronized(lock) {
 				// Null removes the platform's entry rather than storing null, so the cache keeps
 				// only set values.

@@ -1,7 +1,7 @@
 package com.elvovex.lib.boot.refs;
 
-import com.elvovex.lib.boot.core.BootSettings;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.logging.Log;
 
 /**
  * Resource handling helper methods missing in among the standard interfaces.
@@ -21,7 +21,7 @@ public final class Resources {
 				// reference after a successful close.
 				closeable = null;
 			} catch (Exception e) {
-				if (BootSettings.config.isDebug()) {
+				if (BootController.config.isDebug()) {
 					// The failing instance is still referenced here, so its string form appears in
 					// the debug message.
 					Log.debug("Error closing \"" + closeable + "\".");

@@ -1,13 +1,13 @@
 package com.elvovex.lib.boot.review;
 
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.base.layout.widget.Component;
 import com.elvovex.lib.locale.Locale;
-import com.elvovex.lib.geo.continent.Country;
-import com.elvovex.lib.base.locale.time.Time;
-import com.elvovex.lib.boot.main.BootSettings;
+import com.elvovex.lib.locale2.Country;
+import com.elvovex.lib.locale.clock.CalendarTime;
+import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.social.ui.ContactRow;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.gear.daemon.Session;
 
 /**
@@ -21,7 +21,7 @@ public final class ReviewManager {
 	private static long readySince = Long.MIN_VALUE; 
 	
 	public static void markReadyToAsk() {
-		readySince = Time.currentMillis();
+		readySince = CalendarTime.currentMillis();
 		
 		Log.debug("ReviewManager: tagged as \"Ready-to-Ask-For-Review\".");
 	}
@@ -31,12 +31,12 @@ public final class ReviewManager {
 			return requestReview(session.getStatistics().getReviewStats());
 		} else {
 			// An empty grid stands for nothing to show.
-			return Components.createGrid();
+			return UiFactory.newCanvas();
 		}
 	}
 	
 	public static Component requestReview(ReviewStats stats) {
-		ReviewService service = BootSettings.services.getReviewService();
+		ReviewService service = BootController.services.getReviewService();
 		return requestReview(stats, service);
 	}
 	
@@ -52,10 +52,10 @@ public final class ReviewManager {
 				// display popup
 				Log.debug("ReviewManager: showing review popup.");
 				service.showPopup();
-				return Components.createGrid();
+				return UiFactory.newCanvas();
 			}
 		} else {
-			return Components.createGrid();
+			return UiFactory.newCanvas();
 		}
 	}
 	
@@ -83,7 +83,7 @@ public final class ReviewManager {
 				boolean isCountryOk = (country != null) && (country != Country.IR) && (country != Country.ID);
 				
 				// check whether we are ready
-				if (isCountryOk && (readySince >= (Time.currentMillis() - minReadyDelay)) && (stats.getCreated().isBefore(Time.currentMillis() - recentWindow)) && (stats.getExecuteCount() >= minExecutions)) {
+				if (isCountryOk && (readySince >= (CalendarTime.currentMillis() - minReadyDelay)) && (stats.getCreated().isBefore(CalendarTime.currentMillis() - recentWindow)) && (stats.getExecuteCount() >= minExecutions)) {
 					// check current status
 					if ((stats.getNaggingCount() == 0) && (!service.isPanelAvailable())) {
 						// first time popup: just pop this up once and give up

@@ -1,8 +1,8 @@
 package com.elvovex.lib.boot.review;
 
 import com.elvovex.lib.base.util.collection.Map2;
-import com.elvovex.lib.boot.io.base.VoidCallback;
-import com.elvovex.lib.gear.store.product.Sku;
+import com.elvovex.lib.boot.render.task.VoidCallback;
+import com.elvovex.lib.gear.inventory.Product;
 import com.elvovex.lib.gear.ware.achievement.Achievement;
 
 /**
@@ -17,30 +17,30 @@ public abstract class ReviewService extends ServiceBase {
 	/**
 	 * Replaces all records for the new user; a null array just leaves the map empty.
 	 */
-	public final void setPurchases(Object user, PurchaseRecord[] records) {
+	public final void setPurchases(Object user, DuplicatePurchaseChecker[] records) {
 		setUser(user);
 		purchases.clear();
 		if (records != null) {
 			for (int i = 0; i < records.length; i++) {
-				final PurchaseRecord record = records[i];
-				// Records are keyed by Sku, so a later record with the same Sku overwrites an
+				final DuplicatePurchaseChecker record = records[i];
+				// Records are keyed by Product, so a later record with the same Product overwrites an
 				// earlier one.
 				purchases.put(record.getPurchase(), record);
 			}
 		}
 	}
 	
-	public abstract void addPurchase(PurchaseRecord record);
+	public abstract void addPurchase(DuplicatePurchaseChecker record);
 	
-	public abstract boolean hasPurchase(Sku purchase);
+	public abstract boolean hasPurchase(Product purchase);
 	
 	private final Map2 purchases;
 	
 	/**
-	 * Returns null when no record exists for the Sku.
+	 * Returns null when no record exists for the Product.
 	 */
-	public final PurchaseRecord getPurchaseRecord(Sku purchase) {
-		return (PurchaseRecord)purchases.get(purchase);
+	public final DuplicatePurchaseChecker getPurchaseRecord(Product purchase) {
+		return (DuplicatePurchaseChecker)purchases.get(purchase);
 	}
 	
 	public abstract String getTitle();

@@ -1,11 +1,11 @@
 package com.elvovex.lib.boot.review;
 
-import com.elvovex.lib.boot.io.base.DelayedAction;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
 
 /**
  * Delayed action that writes the stats when run.
  */
-class ReviewStatsSaver extends DelayedAction {
+class ReviewStatsSaver extends ScheduledWork {
 	
 	final ReviewStats stats;
 	

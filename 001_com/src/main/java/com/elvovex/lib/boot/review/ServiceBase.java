@@ -1,10 +1,10 @@
 package com.elvovex.lib.boot.review;
 
 import com.elvovex.lib.locale.Locale;
-import com.elvovex.lib.util.List2;
-import com.elvovex.lib.boot.app.AppStore;
-import com.elvovex.lib.boot.io.base.Callback;
-import com.elvovex.lib.boot.io.base.VoidCallback;
+import com.elvovex.lib.collection.ObjectList;
+import com.elvovex.lib.boot.identity.Market;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.boot.render.task.VoidCallback;
 
 /**
  * Common base for platform services; also keeps a thread-safe FIFO of tasks.
@@ -15,7 +15,7 @@ public abstract class ServiceBase {
 		// nothing
 	}
 	
-	public abstract AppStore getSession();
+	public abstract Market getSession();
 	
 	public abstract Locale getLocale();
 	
@@ -54,7 +54,7 @@ public abstract class ServiceBase {
 	/**
 	 * Initial capacity 16 only; the queue grows as tasks are added.
 	 */
-	private final List2 queue = new List2(16);
+	private final ObjectList queue = new ObjectList(16);
 	private final Object lock = new Object();
 	
 	/**

@@ -29,7 +29,7 @@ public final class CsvWriter {
 			boolean name = false;
 			for (int r = 0; r < chart.getRowCount(); r++) {
 				Row row = chart.getRow(r);
-				if (row.getNote() != null) {
+				if (row.getUnit() != null) {
 					code = true;
 				}
 				if (row.getValue() != null) {
@@ -70,7 +70,7 @@ public final class CsvWriter {
 				
 				// export the code
 				if (code) {
-					out.append("\"").append(row.getNote() != null ? escapeFormula(row.getNote()) : "").append("\"");
+					out.append("\"").append(row.getUnit() != null ? escapeFormula(row.getUnit()) : "").append("\"");
 					out.append(",");
 				}
 				
@@ -83,7 +83,7 @@ public final class CsvWriter {
 				// export all values
 				for (int c = 0; c < chart.getSeriesCount(); c++) {
 					// Values are written unquoted, so a comma or quote in row text is not escaped.
-					out.append(escapeFormula(row.getText(c)));
+					out.append(escapeFormula(row.getValue(c)));
 					if (c < chart.getSeriesCount()-1) {
 						out.append(",");
 					}

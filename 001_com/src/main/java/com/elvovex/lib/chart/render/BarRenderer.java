@@ -1,11 +1,11 @@
 package com.elvovex.lib.chart.render;
 
 import com.elvovex.lib.boot.platform.bitmap.draw.Canvas;
-import com.elvovex.lib.chart.AbstractChartPainter;
+import com.elvovex.lib.chart2.AbstractChartRenderer;
 import com.elvovex.lib.chart.Chart;
 import com.elvovex.lib.chart.Row;
-import com.elvovex.lib.font.Drawable;
-import com.elvovex.lib.font.FlowType;
+import com.elvovex.lib.boot.bitmap.Surface;
+import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.math.MathUtil;
 
 /**
@@ -14,7 +14,7 @@ import com.elvovex.lib.math.MathUtil;
  * controls the rendering (e.g. colors and fonts).
  * 
  */
-public final class BarRenderer extends AbstractChartPainter {
+public final class BarRenderer extends AbstractChartRenderer {
 
 	/**
 	 * Layout hooks report a grid of zero rows and zero cells, so sizing comes from the column
@@ -37,7 +37,7 @@ public final class BarRenderer extends AbstractChartPainter {
 	@Override
 	public int getColumnCount(Chart chart) {
 		// we know it fits...
-		return chart.getRowCount() * getStyle().getLineHeight();
+		return chart.getRowCount() * getModel().getLineHeight();
 	}
 	
 	@Override
@@ -48,7 +48,7 @@ public final class BarRenderer extends AbstractChartPainter {
 		
 	@Override
 	public void paintContent(Chart chart, Canvas canvas, int width, int height, double zoom) {
-		Drawable style = getStyle();
+		Surface style = getModel();
 		
 		int nameWidth = 200;
 		int barHeight = style.getLineHeight();
@@ -85,14 +85,14 @@ public final class BarRenderer extends AbstractChartPainter {
 			Row row = chart.getRow(r);
 
 			// draw name
-			style.drawText(canvas, row.getFormattedValue(), 0xFF808080, 0, pos+1, nameWidth-5, 20, FlowType.POPULAR_OPPOSITE, FlowType.POPULAR);
+			style.drawText(canvas, row.getRendered(), 0xFF808080, 0, pos+1, nameWidth-5, 20, KerningMode.POPULAR_OPPOSITE, KerningMode.POPULAR);
 			
 			// draw bar
 			int barWidth = MathUtil.roundHalfToInt((width - nameWidth - rightWidth) * (row.getNumber(0).floatValue() - base) / (top - base));
 			canvas.fillRect(nameWidth, pos+2, barWidth, barHeight-3, color);
 			
 			// draw number
-			style.drawText(canvas, row.getText(0), 0xFF808080, nameWidth+barWidth+4, pos+1, Integer.MAX_VALUE, 20, FlowType.POPULAR, FlowType.POPULAR);
+			style.drawText(canvas, row.getValue(0), 0xFF808080, nameWidth+barWidth+4, pos+1, Integer.MAX_VALUE, 20, KerningMode.POPULAR, KerningMode.POPULAR);
 			
 			// next
 			pos = pos + barHeight;

@@ -1,13 +1,13 @@
 package com.elvovex.lib.chart.render;
 
 import com.elvovex.lib.boot.platform.bitmap.draw.Canvas;
-import com.elvovex.lib.chart.AbstractChartPainter;
+import com.elvovex.lib.chart2.AbstractChartRenderer;
 import com.elvovex.lib.chart.Chart;
-import com.elvovex.lib.chart.Marker;
+import com.elvovex.lib.chart.DataPoint;
 import com.elvovex.lib.chart.Row;
 import com.elvovex.lib.chart.Series;
-import com.elvovex.lib.font.Drawable;
-import com.elvovex.lib.font.FlowType;
+import com.elvovex.lib.boot.bitmap.Surface;
+import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.math.MathUtil;
 
 /**
@@ -16,7 +16,7 @@ import com.elvovex.lib.math.MathUtil;
  * controls the rendering (e.g. colors and fonts).
  * 
  */
-public final class LineRenderer extends AbstractChartPainter {
+public final class LineRenderer extends AbstractChartRenderer {
 	
 	/**
 	 * When set, each line endpoint also gets a 3x3 square.
@@ -28,35 +28,35 @@ public final class LineRenderer extends AbstractChartPainter {
 	}
 
 	@Override
-	public int getRowCount(Chart chart) {
+	public int getMinimumWidth(Chart chart) {
 		return 0; // no rows
 	}
 	
 	@Override
-	public int getCellCount(Chart chart, int index) {
+	public int getMinimumWidth(Chart chart, int index) {
 		// not need columns in tables since we know the content fits ;-)
 		return getRowCount(chart);
 	}
 	
 	@Override
-	public int getColumnCount(Chart chart) {
+	public int getMinimumHeight(Chart chart) {
 		// we know it fits...
-		return chart.getRowCount() * getStyle().getLineHeight();
+		return chart.getRowCount() * getModel().getLineHeight();
 	}
 	
 	@Override
-	public int getColumnWidth(Chart chart, int index) {
+	public int getMinimumHeight(Chart chart, int index) {
 		// not need rows in tables since we know the content fits ;-) 
 		return getColumnCount(chart);
 	}
 		
 	@Override
 	public void paintContent(Chart chart, Canvas canvas, int width, int height, double zoom) {
-		Drawable style = getStyle();
+		Surface style = getModel();
 
 		// calculate reserved histogram space
 		int legend = (chart.getRowCount() * style.getLineHeight()) + 2; // leave some room at the bottom
-		// Marker labels are right-aligned into this 50-pixel left margin.
+		// DataPoint labels are right-aligned into this 50-pixel left margin.
 		int left = (chart.getMarkerCount() > 0 ? 50 : 0); // room for the marker labels
 		int top = 0;
 		int graphWidth = width - left;
@@ -107,14 +107,14 @@ public final class LineRenderer extends AbstractChartPainter {
 		
 		// draw markers
 		for (int m = 0; m < chart.getMarkerCount(); m++) {
-			Marker marker = chart.getMarker(m);
+			DataPoint marker = chart.getMarker(m);
 			int markerLeft = left - style.textWidth(marker.getLabel()) - 3;
 			// Y is flipped, so base maps to the graph bottom and top_value to its top. With
 			// graphHeight 200, base 0 and top 100, a value of 25 lands at 150.
 			int markerY = top + graphHeight - MathUtil.roundHalfToInt(graphHeight * (marker.getValue().floatValue() - base) / (top_value - base));
-			style.drawText(canvas, marker.getLabel(), 0xFF808080, markerLeft, markerY-style.getLineHeight()/2, Integer.MAX_VALUE, 20, FlowType.POPULAR, FlowType.POPULAR);
+			style.drawText(canvas, marker.getLabel(), 0xFF808080, markerLeft, markerY-style.getLineHeight()/2, Integer.MAX_VALUE, 20, KerningMode.POPULAR, KerningMode.POPULAR);
 			// marker line
-			canvas.drawLine(left, markerY, left+graphWidth, markerY, marker.getSize());
+			canvas.drawLine(left, markerY, left+graphWidth, markerY, marker.getIndex());
 		}
 
 		// draw series lines
@@ -126,7 +126,7 @@ public final class LineRenderer extends AbstractChartPainter {
 				int y = top + graphHeight + 2;
 				// series name
 				if (series.getName() != null) {
-					style.drawText(canvas, series.getName(), 0xFF808080, x - style.textWidth(series.getName()) / 2, y, Integer.MAX_VALUE, 20, FlowType.POPULAR, FlowType.POPULAR);
+					style.drawText(canvas, series.getName(), 0xFF808080, x - style.textWidth(series.getName()) / 2, y, Integer.MAX_VALUE, 20, KerningMode.POPULAR, KerningMode.POPULAR);
 				}
 				// axis
 				if (series.getWidth() != 0) {
@@ -149,11 +149,11 @@ public final class LineRenderer extends AbstractChartPainter {
 						int x2 = left + MathUtil.roundHalfToInt(graphWidth * s / (seriesCount - 1));
 						int y1 = top + graphHeight - MathUtil.roundHalfToInt(graphHeight * (number1.floatValue() - base) / (top_value - base));
 						int y2 = top + graphHeight - MathUtil.roundHalfToInt(graphHeight * (number2.floatValue() - base) / (top_value - base));
-						canvas.drawLine(x1, y1, x2, y2, row.getSize());
+						canvas.drawLine(x1, y1, x2, y2, row.getIndex());
 						// draw points
 						if (showPoints) {
-							canvas.fillRect(x1-1, y1-1, 3, 3, row.getSize());
-							canvas.fillRect(x2-1, y2-1, 3, 3, row.getSize());
+							canvas.fillRect(x1-1, y1-1, 3, 3, row.getIndex());
+							canvas.fillRect(x2-1, y2-1, 3, 3, row.getIndex());
 						}
 					}
 				}
@@ -176,7 +176,7 @@ public final class LineRenderer extends AbstractChartPainter {
 
 			// draw square
 			int point = left;
-			canvas.fillRect(point, pos+2, style.getLineHeight()-4, style.getLineHeight()-4, row.getSize());
+			canvas.fillRect(point, pos+2, style.getLineHeight()-4, style.getLineHeight()-4, row.getIndex());
 
 			// draw number
 			point += style.getLineHeight();
@@ -187,7 +187,7 @@ public final class LineRenderer extends AbstractChartPainter {
 				point = point + row.getFormat().getWidth() + 4;
 			}
 			if (row.getValue() != null) {
-				style.drawText(canvas, row.getFormattedValue(), 0xFF808080, point, pos, Integer.MAX_VALUE, 20, FlowType.POPULAR, FlowType.POPULAR);
+				style.drawText(canvas, row.getRendered(), 0xFF808080, point, pos, Integer.MAX_VALUE, 20, KerningMode.POPULAR, KerningMode.POPULAR);
 			}
 			
 			// next height

@@ -1,16 +1,16 @@
 package com.elvovex.lib.chart.render;
 
-import com.elvovex.lib.boot.platform.BootSettings;
+import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.platform.bitmap.draw.Canvas;
 import com.elvovex.lib.boot.platform.bitmap.AspectUtil;
-import com.elvovex.lib.boot.log.Log;
-import com.elvovex.lib.chart.AbstractChartPainter;
+import com.elvovex.lib.boot.logging.Log;
+import com.elvovex.lib.chart2.AbstractChartRenderer;
 import com.elvovex.lib.chart.Chart;
 import com.elvovex.lib.chart.Row;
-import com.elvovex.lib.color.chroma.ColorUtils;
+import com.elvovex.lib.color.ArgbColors;
 import com.elvovex.lib.math.MathUtil;
-import com.elvovex.lib.shape.ImageStream;
-import com.elvovex.lib.shape.map.ShapeGroup;
+import com.elvovex.lib.shape.Shape;
+import com.elvovex.lib.shape.ShapeGroup;
 
 /**
  * The MapRenderer creates a chart drawing. The Chart
@@ -18,7 +18,7 @@ import com.elvovex.lib.shape.map.ShapeGroup;
  * controls the rendering (e.g. colors and fonts).
  * 
  */
-public final class MapRenderer extends AbstractChartPainter {
+public final class MapRenderer extends AbstractChartRenderer {
 
 	// the map with shapes
 	private ShapeGroup map;
@@ -73,7 +73,7 @@ public final class MapRenderer extends AbstractChartPainter {
 		float yFactor = (float) height / getColumnCount(null);
 		
 		// apply offset and scale
-		canvas.translate(-(map.getMinX() * xFactor), -(map.getMinY() * yFactor));
+		canvas.translate(-(map.getLeft() * xFactor), -(map.getTop() * yFactor));
 		canvas.scale(xFactor, yFactor);
 		
 		// cap values
@@ -81,7 +81,7 @@ public final class MapRenderer extends AbstractChartPainter {
 		float max = -Float.MAX_VALUE;
 		for (int r = 0; r < chart.getRowCount(); r++) {
 			Row row = chart.getRow(r);
-			if (row.getNote() != null) {
+			if (row.getUnit() != null) {
 				if (row.getNumber(0).floatValue() < min) {
 					min = row.getNumber(0).floatValue();
 				}
@@ -96,23 +96,23 @@ public final class MapRenderer extends AbstractChartPainter {
 		int high_color = ((this.highColor != 0) ? this.highColor : chart.getSeries(0).getColor());
 		
 		// paint each area
-		canvas.setShapeMode(BootSettings.AppContext.getRenderConfig().getShapeMode());
+		canvas.setShapeMode(BootController.systemInfo.getRenderConfig().getShapeMode());
 		for (int r = 0; r < chart.getRowCount(); r++) {
 			Row row = chart.getRow(r);
-			if (row.getNote() != null) {
+			if (row.getUnit() != null) {
 				// find area by the code
-				ImageStream shape = map.getShape(row.getNote());
+				Shape shape = map.getShape(row.getUnit());
 				if (shape != null) {
 					float value = row.getNumber(0).floatValue();
 					// The square root gives low values more of the colour range. With min 0 and
 					// max 100, a value of 25 gives 0.5. When min equals max the ratio is NaN.
 					float factor = MathUtil.sqrt((value-min) / (max-min));
-					canvas.setColor(ColorUtils.lerp(factor, low_color, high_color));
+					canvas.setColor(ArgbColors.lerp(factor, low_color, high_color));
 					canvas.setShape(shape);
 					canvas.fill();
 				} else {
-					if (BootSettings.AppContext.isDebug()) {
-						Log.debug("Area does not exist for code \"" + row.getNote() + "\".");
+					if (BootController.systemInfo.isDebug()) {
+						Log.debug("Area does not exist for code \"" + row.getUnit() + "\".");
 					}
 				}
 			}

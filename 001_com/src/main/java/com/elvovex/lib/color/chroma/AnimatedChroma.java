@@ -1,9 +1,11 @@
 package com.elvovex.lib.color.chroma;
 
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.boot.core.render.bitmap.PixelWriter;
-import com.elvovex.lib.boot.core.util.error.NotImplementedException;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.math.MathUtil;
+import com.elvovex.lib.a.d.f.shape.TweenSerializer;
+import com.elvovex.lib.color.ColorChannel;
 
 /**
  * Base functionality for an animation.
@@ -21,7 +23,7 @@ public abstract class AnimatedChroma extends ChromaEffect {
   long maxPause = 0;
   
   /** Codec to serialize an animated chroma. */
-  public final static AbstractCodec codec = new AnimatedChromaCodec();
+  public final static AbstractSerializer codec = new TweenSerializer();
   
   AnimatedChroma() {
   }
@@ -135,7 +137,7 @@ public abstract class AnimatedChroma extends ChromaEffect {
 	protected abstract float curve(long start, long elapsed, float ratio);
 	
 	@Override
-	protected final void applyChannel(long time, Channel channel, PixelWriter writer) {
+	protected final void applyChannel(long time, ColorChannel channel, PixelWriter writer) {
 		update(time);
 		// determine position offset
 		int offset;
@@ -168,12 +170,12 @@ public abstract class AnimatedChroma extends ChromaEffect {
 			writer.translate(offset, 0);
 			break;
 		default:
-			throw new NotImplementedException("Channel not implemented: "+channel);
+			throw new RuntimeBootException("Channel not implemented: "+channel);
 		}
 	}
 	
 	@Override
-	protected final void endChannel(long millis, Channel channel, PixelWriter writer) {
+	protected final void endChannel(long millis, ColorChannel channel, PixelWriter writer) {
 		writer.reset();
 	}
 	

@@ -1,20 +1,21 @@
 package com.elvovex.lib.color.chroma;
 
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.boot.core.render.bitmap.PixelWriter;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.logging.Log;
+import com.elvovex.lib.color.ColorChannel;
 
 public abstract class ChromaEffect implements ChromaWriter {
 
 	/** Returns the byte identifying the subclass for serialization. */
 	public abstract byte getChromaId();
 	
-	protected abstract void applyChannel(long millis, Channel channel, PixelWriter writer);
+	protected abstract void applyChannel(long millis, ColorChannel channel, PixelWriter writer);
 	
-	protected abstract void endChannel(long millis, Channel channel, PixelWriter writer);
+	protected abstract void endChannel(long millis, ColorChannel channel, PixelWriter writer);
 	
 	/** Codec to serialize a chroma effect. */
-  public final static AbstractCodec codec = new ChromaEffectCodec();
+  public final static AbstractSerializer codec = new ChromaEffectCodec();
 	
 	ChromaEffect() {
 	}
@@ -23,7 +24,7 @@ public abstract class ChromaEffect implements ChromaWriter {
 	 * An alpha channel is only logged, not rejected; alpha is always enabled for writing, along
 	 * with the one chosen color channel.
 	 */
-	public final void writeOn(long millis, Channel channel, PixelWriter writer) {
+	public final void writeOn(long millis, ColorChannel channel, PixelWriter writer) {
 		if (channel.isAlpha()) {
 			Log.error("Chroma: we shouldn't push Alpha.");
 		}
@@ -37,7 +38,7 @@ public abstract class ChromaEffect implements ChromaWriter {
 	 * The subclass cleanup runs before writer.end(), so it acts on the writer state set up by
 	 * writeOn.
 	 */
-	public final void writeOff(long millis, Channel channel, PixelWriter writer) {
+	public final void writeOff(long millis, ColorChannel channel, PixelWriter writer) {
 		if (channel.isAlpha()) {
 			Log.error("Chroma: we shouldn't push Alpha.");
 		}

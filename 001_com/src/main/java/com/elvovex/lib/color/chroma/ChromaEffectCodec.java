@@ -1,37 +1,38 @@
 package com.elvovex.lib.color.chroma;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.io.data.DataReader;
-import com.elvovex.lib.core.io.data.DataWriter;
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.boot.logging.Log;
+import com.elvovex.lib.a.d.f.shape.ChannelTween;
 
 /**
  * Writes one id byte naming the subtype, followed by that subtype's own payload.
  */
-final class ChromaEffectCodec extends AbstractCodec {
+final class ChromaEffectCodec extends AbstractSerializer {
 	
 	ChromaEffectCodec() {
 	}
 	
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 	
-	protected void writeChroma(DataWriter writer, ChromaEffect chroma) throws IoException {
+	protected void writeChroma(OpWriter writer, ChromaEffect chroma) throws IoException {
 		byte id = chroma.getChromaId();
-    writer.writeByte(id);
+    writer.writeByte2(id);
     switch (id) {
     // Id 0 writes no payload after the id byte.
     case 0x00:
     	// void; do nothing
     	break;
     case 0x01:
-    	SolidChroma.codec.writeNullable(writer, (SolidChroma)chroma);
+    	ChannelTween.codec.write(writer, (ChannelTween)chroma);
     	break;
     case 0x02:
-    	AnimatedChroma.codec.writeNullable(writer, (AnimatedChroma)chroma);
+    	AnimatedChroma.codec.write(writer, (AnimatedChroma)chroma);
     	break;
     // An unknown id has its byte written but no payload, so reading it back falls to the default
     // branch and yields NonLiveChroma.
@@ -41,17 +42,17 @@ final class ChromaEffectCodec extends AbstractCodec {
     }
 	}
 
-	protected ChromaEffect readChroma(DataReader reader, int version) {
-		byte id = reader.readByte();
+	protected ChromaEffect readChroma(OpReader reader, int version) throws IoException {
+		byte id = reader.readByte2();
     // Ids written as 0x01 and 0x02 must keep matching these cases, or stored data decodes as
     // another type.
     switch (id) {
     case 0x00:
     	return NonLiveChroma.INSTANCE;
     case 0x01:
-    	return (ChromaEffect)SolidChroma.codec.readValue(reader);
+    	return (ChromaEffect)ChannelTween.codec.read(reader);
     case 0x02:
-    	return (ChromaEffect)AnimatedChroma.codec.readValue(reader);
+    	return (ChromaEffect)AnimatedChroma.codec.read(reader);
     }
     
     // default: void ("upgrade")
@@ -60,12 +61,12 @@ final class ChromaEffectCodec extends AbstractCodec {
 	}
 	
 	@Override
-	protected Object readData(DataReader reader, int version) {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return readChroma(reader, version);
 	}
 
 	@Override
-	protected void writeData(DataWriter writer, Object value) throws IoException {
+	protected void writeBody(OpWriter writer, Object value) throws IoException {
 		writeChroma(writer, (ChromaEffect)value);
 	}
 

@@ -1,6 +1,6 @@
 package com.elvovex.lib.color.chroma;
 
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.boot.platform.bitmap.draw.paint.GradientPaint;
 import com.elvovex.lib.boot.platform.bitmap.draw.paint.Paint;
 import com.elvovex.lib.boot.platform.bitmap.draw.paint.SolidPaint;
@@ -16,7 +16,7 @@ public final class ColorRange {
 	/**
 	 * Used for Codec serialization.
 	 */
-	public static final AbstractCodec SERIALIZER = new RangeSerializer();
+	public static final AbstractSerializer SERIALIZER = new RangeSerializer();
 	
 	
 	/**

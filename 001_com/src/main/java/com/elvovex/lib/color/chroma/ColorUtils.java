@@ -3,7 +3,9 @@ package com.elvovex.lib.color.chroma;
 import com.elvovex.lib.base.io.format.HexUtil;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.base.text.StringUtil;
-import com.elvovex.lib.boot.error.RenderThreadException;
+import com.elvovex.lib.boot.exception.GeneralException;
+import com.elvovex.lib.color.HsvColor;
+import com.elvovex.lib.color.NamedColor;
 
 /**
  * The ColorUtils class provides utility methods for colors in form of ints.
@@ -269,19 +271,19 @@ public final class ColorUtils {
 	/**
 	 * Converts a RGB HEX-value String into it's int-representation.
 	 */
-	public static int parseHex(String rgb) throws RenderThreadException {
-		return NamedColor.parseRgb(rgb);
+	public static int parseHex(String rgb) throws GeneralException {
+		return NamedColor.parse(rgb);
 	}
 
 	/**
 	 * Converts a ARGB HEX-value String into it's int-representation.
 	 */
-	public static int parseArgb(String argb) throws RenderThreadException {
+	public static int parseArgb(String argb) throws GeneralException {
 		if (argb != null) {
 			// The range is the whole string, so no substring is created.
 			return parseArgbRange(argb, 0, argb.length());
 		} else {
-			throw new RenderThreadException("ARGB string is 'null'.");
+			throw new GeneralException("ARGB string is 'null'.");
 		}
 	}
 
@@ -290,11 +292,11 @@ public final class ColorUtils {
 	 * method instead of {@link #parseArgb} to avoid the additional String 
 	 * creation by substring().
 	 */
-	public static int parseArgbRange(String argb, int begin, int end) throws RenderThreadException {
+	public static int parseArgbRange(String argb, int begin, int end) throws GeneralException {
 		if (HexUtil.isHex(argb, begin, end)) {
 			return HexUtil.parseHex(argb, begin, end);
 		} else {
-			throw new RenderThreadException("\"" + argb + "\" is not a ARGB HEX-value.");
+			throw new GeneralException("\"" + argb + "\" is not a ARGB HEX-value.");
 		}
 	}
 

@@ -1,13 +1,14 @@
 package com.elvovex.lib.color.chroma;
+import com.elvovex.lib.color.ArgbColors;
 
 /**
- * Delegates to ColorUtils.multiplyAdd with the first argument first.
+ * Delegates to ArgbColors.multiplyAdd with the first argument first.
  */
 final class DifferenceOperation implements IntOperation {
   
   @Override
-  public int apply(int argb1, int argb2) {
-  	return ColorUtils.multiplyAdd(argb1, argb2);
+  public int blend(int argb1, int argb2) {
+  	return ArgbColors.screen(argb1, argb2);
   }
 
 }

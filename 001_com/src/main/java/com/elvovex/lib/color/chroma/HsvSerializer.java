@@ -1,17 +1,19 @@
 package com.elvovex.lib.color.chroma;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.base.io.stream.CodecInput;
-import com.elvovex.lib.base.io.stream.CodecOutput;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.color.HsvColor;
+import com.elvovex.lib.boot.exception.IoException;
 
-final class HsvSerializer extends AbstractCodec { 
+final class HsvSerializer extends AbstractSerializer { 
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 
-	protected void write(CodecOutput output, HsvColor value) {
+	protected void write(OpWriter output, HsvColor value) {
 		// The fields are written in the order hue, saturation, value, alpha, and read must use the
 		// same order.
 		output.writeFloat(value.hue);
@@ -20,19 +22,19 @@ final class HsvSerializer extends AbstractCodec {
 		output.writeFloat(value.alpha);
 	}
 
-	protected HsvColor read(CodecInput input, int version) {
+	protected HsvColor read(OpReader input, int version) throws IoException {
 		// Java evaluates arguments left to right, so the reads match the order of the writes. The
 		// constructor clamps and wraps the values.
 		return new HsvColor(input.readFloat(), input.readFloat(), input.readFloat(), input.readFloat());
 	}
 
 	@Override
-	protected Object readData(CodecInput input, int version) {
+	protected Object readBody(OpReader input, int version) throws IoException {
 		return read(input, version);
 	}
 
 	@Override
-	protected void writeData(CodecOutput output, Object value) {
+	protected void writeBody(OpWriter output, Object value) {
 		write(output, (HsvColor) value);
 	}
 

@@ -1,4 +1,5 @@
 package com.elvovex.lib.color.chroma;
+import com.elvovex.lib.color.PixelFilter;
 
 /**
  * Pixel filter that leaves every pixel unchanged.

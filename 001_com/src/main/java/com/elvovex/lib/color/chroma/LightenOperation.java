@@ -1,13 +1,14 @@
 package com.elvovex.lib.color.chroma;
+import com.elvovex.lib.color.ArgbColors;
 
 /**
- * Delegates to ColorUtils.blendOver with the first argument first.
+ * Delegates to ArgbColors.blendOver with the first argument first.
  */
 final class LightenOperation implements IntOperation {
   
   @Override
-  public int apply(int argb1, int argb2) {
-    return ColorUtils.blendOver(argb1, argb2);
+  public int blend(int argb1, int argb2) {
+    return ArgbColors.darkenMix(argb1, argb2);
   }
 
 }

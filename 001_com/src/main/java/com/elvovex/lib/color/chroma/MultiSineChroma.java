@@ -1,12 +1,12 @@
 package com.elvovex.lib.color.chroma;
 
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.math.MathUtil;
 
 public final class MultiSineChroma extends AnimatedChroma {
 	
 	/** Codec to serialize a multi sine chroma. */
-  public final static AbstractCodec codec = new MultiSineChromaCodec();
+  public final static AbstractSerializer codec = new MultiSineChromaCodec();
   
   MultiSineChroma() {
   }

@@ -1,13 +1,14 @@
 package com.elvovex.lib.color.chroma;
+import com.elvovex.lib.color.ArgbColors;
 
 /**
- * Delegates to ColorUtils.multiply with the first argument first.
+ * Delegates to ArgbColors.multiply with the first argument first.
  */
 final class MultiplyOperation implements IntOperation {
   
   @Override
-  public int apply(int argb1, int argb2) {
-    return ColorUtils.multiply(argb1, argb2);
+  public int blend(int argb1, int argb2) {
+    return ArgbColors.multiply(argb1, argb2);
   }
 
 }

@@ -1,7 +1,8 @@
 package com.elvovex.lib.color.chroma;
 
 import com.elvovex.lib.boot.platform.bitmap.display.Led;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.logging.Log;
+import com.elvovex.lib.color.ColorChannel;
 
 /**
  * The NonLiveChroma class is a chroma effect that is never active. Applying or 
@@ -35,13 +36,13 @@ public final class NonLiveChroma extends ChromaEffect {
 	}
 	
 	@Override
-	public void applyChannel(long timeMillis, Channel channel, Led led) {
+	public void applyChannel(long timeMillis, ColorChannel channel, Led led) {
 		// This only logs an error. The channel and the LED are left unchanged.
 		Log.error("Chroma.push(...): called while non-LIVE.");
 	}
 
 	@Override
-	public void endChannel(long timeMillis, Channel channel, Led led) {
+	public void endChannel(long timeMillis, ColorChannel channel, Led led) {
 		Log.error("Chroma.undo(...): called while non-LIVE.");
 	}
 	

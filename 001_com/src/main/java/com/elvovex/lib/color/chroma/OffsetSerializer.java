@@ -1,17 +1,19 @@
 package com.elvovex.lib.color.chroma;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.base.io.stream.CodecInput;
-import com.elvovex.lib.base.io.stream.CodecOutput;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.color.ColorAdjustment;
+import com.elvovex.lib.boot.exception.IoException;
 
-final class OffsetSerializer extends AbstractCodec { 
+final class OffsetSerializer extends AbstractSerializer { 
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 
-	protected void write(CodecOutput output, ColorOffset value) {
+	protected void write(OpWriter output, ColorAdjustment value) {
 		// The order is hue, saturation, value, alpha, and it must match read.
 		output.writeFloat(value.hue);
 		output.writeFloat(value.saturation);
@@ -19,20 +21,20 @@ final class OffsetSerializer extends AbstractCodec {
 		output.writeFloat(value.alpha);
 	}
 
-	protected ColorOffset read(CodecInput input, int version) {
+	protected ColorAdjustment read(OpReader input, int version) throws IoException {
 		// The arguments are evaluated left to right, which keeps the order of the writes. The
 		// values are clamped again to the range -1 to 1.
-		return new ColorOffset(input.readFloat(), input.readFloat(), input.readFloat(), input.readFloat());
+		return new ColorAdjustment(input.readFloat(), input.readFloat(), input.readFloat(), input.readFloat());
 	}
 
 	@Override
-	protected Object readData(CodecInput input, int version) {
+	protected Object readBody(OpReader input, int version) throws IoException {
 		return read(input, version);
 	}
 
 	@Override
-	protected void writeData(CodecOutput output, Object value) {
-		write(output, (ColorOffset) value);
+	protected void writeBody(OpWriter output, Object value) {
+		write(output, (ColorAdjustment) value);
 	}
 
 }

@@ -1,14 +1,15 @@
 package com.elvovex.lib.color.chroma;
+import com.elvovex.lib.color.ArgbColors;
 
 /**
- * Delegates to ColorUtils.composite with the first argument first.
+ * Delegates to ArgbColors.composite with the first argument first.
  */
 final class OverlayOperation implements IntOperation {
   
   @Override
-  public int apply(int argb1, int argb2) {
+  public int blend(int argb1, int argb2) {
   	// overlay
-    return ColorUtils.composite(argb1, argb2);
+    return ArgbColors.compositeOver(argb1, argb2);
   }
 
 }

@@ -1,13 +1,14 @@
 package com.elvovex.lib.color.chroma;
+import com.elvovex.lib.color.ArgbColors;
 
 /**
- * Delegates to ColorUtils.add with the first argument first.
+ * Delegates to ArgbColors.add with the first argument first.
  */
 final class ScreenOperation implements IntOperation {
   
   @Override
-  public int apply(int argb1, int argb2) {
-    return ColorUtils.add(argb1, argb2);
+  public int blend(int argb1, int argb2) {
+    return ArgbColors.add(argb1, argb2);
   }
 
 }

@@ -1,4 +1,6 @@
 package com.elvovex.lib.color.chroma;
+import com.elvovex.lib.color.HsvColor;
+import com.elvovex.lib.color.PixelFilter;
 
 /**
  * Pixel filter that applies a sepia tone to every pixel of a bitmap.

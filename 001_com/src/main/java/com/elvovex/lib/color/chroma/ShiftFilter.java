@@ -1,4 +1,7 @@
 package com.elvovex.lib.color.chroma;
+import com.elvovex.lib.color.ColorAdjustment;
+import com.elvovex.lib.color.HsvColor;
+import com.elvovex.lib.color.PixelFilter;
 
 /**
  * Pixel filter that shifts the HSV values of every pixel of a bitmap.
@@ -6,7 +9,7 @@ package com.elvovex.lib.color.chroma;
  */
 public final class ShiftFilter extends PixelFilter {
 
-	final private ColorOffset offset;
+	final private ColorAdjustment offset;
 	/**
 	 * One HSV object is reused for every pixel, so one instance must not filter from more than one
 	 * thread at a time.
@@ -16,7 +19,7 @@ public final class ShiftFilter extends PixelFilter {
 	/**
 	 * Constructs a filter that applies the given color offset.
 	 */
-	public ShiftFilter(ColorOffset offset) {
+	public ShiftFilter(ColorAdjustment offset) {
 		super();
 		this.offset = offset; 
 		this.scratch = new HsvColor();

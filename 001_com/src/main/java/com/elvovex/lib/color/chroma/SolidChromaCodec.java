@@ -1,37 +1,39 @@
 package com.elvovex.lib.color.chroma;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.io.data.DataReader;
-import com.elvovex.lib.core.io.data.DataWriter;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.a.d.f.shape.ChannelTween;
+import com.elvovex.lib.boot.exception.IoException;
 
-final class SolidChromaCodec extends AbstractCodec {
+final class SolidChromaCodec extends AbstractSerializer {
 	
 	SolidChromaCodec() {
 	}
 	
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		// The payload is a single int offset, read back in the same order.
 		return 1;
 	}
 	
-	protected void writeSolid(DataWriter writer, SolidChroma solid) {
+	protected void writeSolid(OpWriter writer, ChannelTween solid) {
     // The offset is written as a plain int with no version tag.
     writer.writeInt(solid.offset);
 	}
 
-	protected SolidChroma readSolid(DataReader reader, int version) {
-		return new SolidChroma(reader.readInt());
+	protected ChannelTween readSolid(OpReader reader, int version) throws IoException {
+		return new ChannelTween(reader.readInt());
 	}
 
 	@Override
-	protected Object readData(DataReader reader, int version) {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return readSolid(reader, version);
 	}
 
 	@Override
-	protected void writeData(DataWriter writer, Object value) {
-		writeSolid(writer, (SolidChroma)value);
+	protected void writeBody(OpWriter writer, Object value) {
+		writeSolid(writer, (ChannelTween)value);
 	}
 
 }

@@ -1,6 +1,6 @@
 package com.elvovex.lib.color.chroma;
 
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.base.math.curve.periodic.PeriodicCurve;
 
@@ -16,7 +16,7 @@ public final class Transition extends AnimatedChroma {
 	/**
 	 * Used for Codec serialization.
 	 */
-	public static final AbstractCodec SERIALIZER = new TransitionSerializer(); 
+	public static final AbstractSerializer SERIALIZER = new TransitionSerializer(); 
 	
 	/**
 	 * Constructs a new empty Transition object to be used with serialization.

@@ -1,35 +1,36 @@
 package com.elvovex.lib.color.chroma;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.base.io.stream.CodecInput;
-import com.elvovex.lib.base.io.stream.CodecOutput;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.boot.exception.IoException;
 
-final class TransitionSerializer extends AbstractCodec { 
+final class TransitionSerializer extends AbstractSerializer { 
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		// The codec uses 1 bit. The Transition parameters are not written.
 		return 1;
 	}
 
-	protected void write(CodecOutput output, Transition value) {
+	protected void write(OpWriter output, Transition value) {
 	}
 
 	/**
 	 * This returns an empty Transition, because nothing was written for it.
 	 */
-	protected Transition read(CodecInput input, int version) {
+	protected Transition read(OpReader input, int version) throws IoException {
 		Transition value = new Transition();
 		return value;
 	}
 
 	@Override
-	protected Object readData(CodecInput input, int version) {
+	protected Object readBody(OpReader input, int version) throws IoException {
 		return read(input, version);
 	}
 
 	@Override
-	protected void writeData(CodecOutput output, Object value) {
+	protected void writeBody(OpWriter output, Object value) {
 		write(output, (Transition) value);
 	}
 

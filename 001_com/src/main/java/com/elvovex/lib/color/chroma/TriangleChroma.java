@@ -1,11 +1,11 @@
 package com.elvovex.lib.color.chroma;
 
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 
 public final class TriangleChroma extends AnimatedChroma {
 
   /** Codec to serialize a triangle chroma. */
-  public final static AbstractCodec codec = new TriangleChromaCodec();
+  public final static AbstractSerializer codec = new TriangleChromaCodec();
   
   TriangleChroma() {
   }

@@ -1,33 +1,35 @@
 package com.elvovex.lib.color.chroma;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.base.io.stream.CodecInput;
-import com.elvovex.lib.base.io.stream.CodecOutput;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.core.text.progress.animation.Wave;
+import com.elvovex.lib.boot.exception.IoException;
 
-final class WaveSerializer extends AbstractCodec { 
+final class WaveSerializer extends AbstractSerializer { 
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		// The codec uses 1 bit. Wave has no state, so nothing is written.
 		return 1;
 	}
 
-	protected void write(CodecOutput output, Wave value) {
+	protected void write(OpWriter output, Wave value) {
 	}
 
-	protected Wave read(CodecInput input, int version) {
+	protected Wave read(OpReader input, int version) throws IoException {
 		// This rebuilds a Wave that has no state, and nothing is read from the input.
 		Wave value = new Wave();
 		return value;
 	}
 
 	@Override
-	protected Object readData(CodecInput input, int version) {
+	protected Object readBody(OpReader input, int version) throws IoException {
 		return read(input, version);
 	}
 
 	@Override
-	protected void writeData(CodecOutput output, Object value) {
+	protected void writeBody(OpWriter output, Object value) {
 		write(output, (Wave) value);
 	}
 

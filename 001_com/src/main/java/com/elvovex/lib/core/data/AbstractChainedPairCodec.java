@@ -1,10 +1,10 @@
 package com.elvovex.lib.core.data;
 
-import com.elvovex.lib.boot.error.BootException2;
-import com.elvovex.lib.boot.error.IoException;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
+import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.core.data.base.ByteStore;
-import com.elvovex.lib.core.data.stream.DataReader;
-import com.elvovex.lib.core.data.stream.DataWriter;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.core.data.stream.MemoryInput;
 import com.elvovex.lib.core.data.stream.MemoryStream;
 
@@ -17,7 +17,7 @@ public abstract class AbstractChainedPairCodec extends AbstractPairCodec {
 	 * Like writeValue, a null value writes no block and readTail must be given a null value to
 	 * stay aligned.
 	 */
-	public final void writeTail(DataWriter writer, Object key, Object value) throws IoException {
+	public final void writeTail(OpWriter writer, Object key, Object value) throws IoException {
     	// check for tail
 		if (value != null) {
 	        writer.beginBlock(this.getBits());
@@ -26,9 +26,9 @@ public abstract class AbstractChainedPairCodec extends AbstractPairCodec {
 		}
 	}	
 	
-	protected abstract void writeTailData(DataWriter writer, Object key, Object value) throws IoException;
+	protected abstract void writeTailData(OpWriter writer, Object key, Object value) throws IoException;
 	
-	public final void readTail(DataReader reader, Object key, Object value) {
+	public final void readTail(OpReader reader, Object key, Object value) {
     	// check for tail
 		if (value != null) {
 			// read
@@ -37,7 +37,7 @@ public abstract class AbstractChainedPairCodec extends AbstractPairCodec {
 		}
 	}
 		
-	protected abstract void readTailData(DataReader reader, Object key, Object value, int bits);
+	protected abstract void readTailData(OpReader reader, Object key, Object value, int bits);
 
 	@Override
 	public Object copyPair(Object key, Object value) {
@@ -51,13 +51,13 @@ public abstract class AbstractChainedPairCodec extends AbstractPairCodec {
 		try {
 			MemoryStream memory = new MemoryStream(stream);
 
-			DataWriter writer = new DataWriter(memory);
+			OpWriter writer = new OpWriter(memory);
 			// Pair and tail are written in this order and must be read back in the same order.
 			this.writePair(writer, value, key);
 			this.writeTail(writer, value, key);
 			writer.flush();
 
-			DataReader reader = new DataReader(new MemoryInput(memory));
+			OpReader reader = new OpReader(new MemoryInput(memory));
 			Object newValue = this.readPair(reader, value);
 			// The tail is read into the freshly read object, so a null result reads no tail.
 			this.readTail(reader, value, newValue);
@@ -66,7 +66,7 @@ public abstract class AbstractChainedPairCodec extends AbstractPairCodec {
 			return newValue;
 			
 		} catch (IoException e) {
-			throw new BootException2(e);
+			throw new RuntimeBootException(e);
 		}
 	}	
 

@@ -1,8 +1,8 @@
 package com.elvovex.lib.core.data;
 
 import com.elvovex.lib.boot.error.BootException2;
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.boot.refs.Producer;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.boot.lifecycle.Supplier;
 import com.elvovex.lib.core.data.base.ByteStore;
 import com.elvovex.lib.util.List2;
 import com.elvovex.lib.core.data.stream.BufferedOutput;
@@ -170,13 +170,13 @@ public abstract class AbstractCodec implements Codec {
 	// --- defensive copy support --- //
 
 	public Object copyValue(Object value) {
-		// Copies go through a write then read round trip unless the value is a Producer, which
+		// Copies go through a write then read round trip unless the value is a Supplier, which
 		// makes its own copy.
 		if (value == null) {
 			return null;
-		} else if (value instanceof Producer) {
+		} else if (value instanceof Supplier) {
 			// special case for producers
-			return ((Producer) value).produce();
+			return ((Supplier) value).produce();
 		} else {
 			// copy via memory streams
 			return this.copyAuto(value);

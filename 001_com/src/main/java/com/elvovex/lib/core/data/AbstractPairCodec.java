@@ -1,17 +1,18 @@
 package com.elvovex.lib.core.data;
 
-import com.elvovex.lib.boot.error.BootException2;
-import com.elvovex.lib.boot.error.IoException;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
+import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.core.data.base.ByteStore;
 import com.elvovex.lib.core.data.stream.BufferedOutput;
 import com.elvovex.lib.core.data.stream.ByteArrayInput;
 import com.elvovex.lib.core.data.stream.ByteArrayOutput;
-import com.elvovex.lib.core.data.stream.DataReader;
-import com.elvovex.lib.core.data.stream.DataWriter;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.core.data.stream.InputAdapter;
 import com.elvovex.lib.core.data.stream.MemoryInput;
 import com.elvovex.lib.core.data.stream.MemoryStream;
 import com.elvovex.lib.core.data.stream.OutputAdapter;
+import com.elvovex.lib.loader.AbstractSerializer;
 
 /**
  * A default implementation for a type X|Y codec.
@@ -23,13 +24,13 @@ public abstract class AbstractPairCodec {
 	 * 
 	 * @return bits
 	 */
-	protected abstract int getBits();
+	protected abstract int getTag();
 
     /**
-     * Same flag then block layout as AbstractCodec, with presence decided by value alone; the key
+     * Same flag then block layout as AbstractSerializer, with presence decided by value alone; the key
      * is passed through unchecked.
      */
-    public final void writePair(DataWriter writer, Object key, Object value) throws IoException {
+    public final void writePair(OpWriter writer, Object key, Object value) throws IoException {
     	// write value
     	if (value != null) {
     		writer.writeBoolean(true);
@@ -42,9 +43,9 @@ public abstract class AbstractPairCodec {
     	}
     }
 	
-    protected abstract void writePairData(DataWriter writer, Object key, Object value) throws IoException;
+    protected abstract void writePairData(OpWriter writer, Object key, Object value) throws IoException;
 
-	public final Object readPair(DataReader reader, Object key) {
+	public final Object readPair(OpReader reader, Object key) throws IoException {
     	// check for value
 		if (reader.readBoolean()) {
 			// read value
@@ -57,9 +58,9 @@ public abstract class AbstractPairCodec {
 		}
     }
 	
-	protected abstract Object readPairData(DataReader reader, Object key, int bits);
+	protected abstract Object readPairData(OpReader reader, Object key, int bits);
 	
-	public final boolean skipValue(DataReader reader) {
+	public final boolean skipValue(OpReader reader) throws IoException {
     	// check for value
 		if (reader.readBoolean()) {
 			// skip value
@@ -73,7 +74,7 @@ public abstract class AbstractPairCodec {
 
 	public final byte[] encodePair(Object key, Object value) throws IoException {
 		ByteArrayOutput out = new ByteArrayOutput(sizeHint(key)/8 + 4);
-		DataWriter writer = new DataWriter(new BufferedOutput(OutputAdapter.wrap(out)));
+		OpWriter writer = new OpWriter(new BufferedOutput(OutputAdapter.wrap(out)));
 		// Arguments are passed as value, key here, the reverse of writePair's key, value order.
 		this.writePair(writer, value, key);
 		writer.close();
@@ -81,7 +82,7 @@ public abstract class AbstractPairCodec {
 	}
 	
 	public final Object decodePair(byte[] data, Object key) {
-		DataReader reader = new DataReader(InputAdapter.wrap(ByteArrayInput.of(data)));
+		OpReader reader = new OpReader(InputAdapter.wrap(ByteArrayInput.of(data)));
 		Object value = this.readPair(reader, key);
 		reader.close();
 		return value;
@@ -105,21 +106,21 @@ public abstract class AbstractPairCodec {
 		try {
 			MemoryStream memory = new MemoryStream(stream);
 
-			DataWriter writer = new DataWriter(memory);
+			OpWriter writer = new OpWriter(memory);
 			// Same value, key argument order as encodePair, and readPair then receives value as
 			// its key.
 			this.writePair(writer, value, key);
 			// Flush so the in-memory reader sees all written bytes.
 			writer.flush();
 
-			DataReader reader = new DataReader(new MemoryInput(memory));
+			OpReader reader = new OpReader(new MemoryInput(memory));
 			Object newValue = this.readPair(reader, value);
 
 			stream.release();
 			return newValue;
 			
 		} catch (IoException e) {
-			throw new BootException2(e);
+			throw new RuntimeBootException(e);
 		}
 	}	
 

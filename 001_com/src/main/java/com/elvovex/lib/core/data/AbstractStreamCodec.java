@@ -1,8 +1,9 @@
 package com.elvovex.lib.core.data;
 
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.core.data.stream.DataReader;
-import com.elvovex.lib.core.data.stream.DataWriter;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.loader.AbstractSerializer;
 
 /**
  * A default implementation for a type X codec witch 
@@ -15,13 +16,13 @@ public abstract class AbstractStreamCodec {
 	 * 
 	 * @return bits
 	 */
-	protected abstract int getBits();
+	protected abstract int getTag();
 
 	/**
-	 * Unlike AbstractCodec there is no presence flag; a null value writes nothing, so the reader
+	 * Unlike AbstractSerializer there is no presence flag; a null value writes nothing, so the reader
 	 * must know whether a value follows.
 	 */
-	public final void writeValue(DataWriter writer, Object value) throws IoException {
+	public final void writeValue(OpWriter writer, Object value) throws IoException {
         // write value/empty
 		if (value != null) {
 	        // write data
@@ -31,12 +32,12 @@ public abstract class AbstractStreamCodec {
 		}
     }
 	
-    protected abstract void writeData(DataWriter writer, Object value) throws IoException;
+    protected abstract void writeBody(OpWriter writer, Object value) throws IoException;
 
     /**
      * Reads into an existing object; a null target reads nothing, matching a null written value.
      */
-    public final void readValue(DataReader reader, Object mutable) {
+    public final void readValue(OpReader reader, Object mutable) throws IoException {
         // check value
 		if (mutable != null) {
 			// read value
@@ -45,6 +46,6 @@ public abstract class AbstractStreamCodec {
 		}
     }	
 		
-	protected abstract void readData(DataReader reader, Object mutable, int bits);
+	protected abstract void readData(OpReader reader, Object mutable, int bits);
 	
 }

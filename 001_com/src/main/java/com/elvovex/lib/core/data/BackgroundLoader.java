@@ -1,15 +1,17 @@
 package com.elvovex.lib.core.data;
 
 import com.elvovex.lib.boot.core.AppContext;
-import com.elvovex.lib.boot.log.Log;
-import com.elvovex.lib.boot.io.base.SimpleCallback;
-import com.elvovex.lib.boot.io.base.VoidCallback;
-import com.elvovex.lib.util.List2;
-import com.elvovex.lib.core.tool.Localizer;
+import com.elvovex.lib.boot.logging.Log;
+import com.elvovex.lib.boot.render.task.Task;
+import com.elvovex.lib.boot.render.task.VoidCallback;
+import com.elvovex.lib.collection.ObjectList;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.core.tool.status.activity.ActivityMonitor;
 import com.elvovex.lib.core.tool.status.activity.ActivityToken;
-import com.elvovex.lib.core.ui.Notice;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.core.ui.Notices;
+import com.elvovex.lib.app.clipboard.LoadTask;
+import com.elvovex.lib.app.clipboard.CountdownTimer;
 
 /**
  * Background loader for the initial resources.
@@ -32,7 +34,7 @@ public final class BackgroundLoader {
     static Exception failure = null;
 
     // load listeners
-    static List2 listeners = null;
+    static ObjectList listeners = null;
 
     /**
      * Only the first call loads; later calls log an error and return without touching the loader
@@ -81,7 +83,7 @@ public final class BackgroundLoader {
      * If loading never started the callback runs at once; if finished it runs or shows the stored
      * failure; otherwise a progress notice waits for completion.
      */
-    public static void runWhenReady(SimpleCallback callback) {
+    public static void runWhenReady(Task callback) {
         // check if ever started...
         boolean restarted = false;
         synchronized (lock) {
@@ -104,10 +106,10 @@ public final class BackgroundLoader {
                 }
             } else {
                 // create progress information
-                Notice text = Notices.showProgress((CharSequence) (Localizer.translate("preparing[i18n]: preparing") + "..."));
+                WeightedLinearLayout text = Notices.showProgress((CharSequence) (Messages.translate("preparing[i18n]: preparing") + "..."));
 
                 // The listener dismisses the notice and runs the callback once loading ends.
-                addListener(new LoadTextListener(text, callback));
+                addListener(new CountdownTimer(text, callback));
             }
         } 
         else {
@@ -140,7 +142,7 @@ public final class BackgroundLoader {
                 if (loaded == null) {
                     // add listener to the list of listeners...
                     if (listeners == null) {
-                        listeners = new List2(2);
+                        listeners = new ObjectList(2);
                     }
                     listeners.add(callback);
                 }
@@ -149,16 +151,16 @@ public final class BackgroundLoader {
             // loader.
             if (loaded2 != null) {
                 if (loaded2) {
-                    callback.onDone();
+                    callback.complete();
                 } 
                 else {
-                    callback.onError(failure2);
+                    callback.fail(failure2);
                 }
             }
 
         } else {
             // loader never started: nothing to wait for...
-            callback.onDone();
+            callback.complete();
         }
     }
 

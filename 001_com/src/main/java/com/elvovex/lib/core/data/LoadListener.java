@@ -1,8 +1,9 @@
 package com.elvovex.lib.core.data;
 
-import com.elvovex.lib.boot.io.base.VoidCallback;
-import com.elvovex.lib.util.List2;
+import com.elvovex.lib.boot.render.task.VoidCallback;
+import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.core.tool.status.activity.ActivityMonitor;
+import com.elvovex.lib.app.clipboard.LoadTask;
 
 /**
  * Listener to initial load.
@@ -16,7 +17,7 @@ class LoadListener extends VoidCallback {
 	}
 	
 	@Override
-	public void onProgress(float progress) {
+	public void update(float progress) {
         // Listeners get progress while the lock is held, so they must not block on it.
         synchronized (BackgroundLoader.lock) {
             BackgroundLoader.progress = progress;
@@ -26,7 +27,7 @@ class LoadListener extends VoidCallback {
                 for (int i = 0; i < BackgroundLoader.listeners.size(); i++) {
                     VoidCallback callback = (VoidCallback) BackgroundLoader.listeners
                             .get(i);
-                    callback.onProgress(progress);
+                    callback.update(progress);
                 }
             }
         }
@@ -34,9 +35,9 @@ class LoadListener extends VoidCallback {
 
 	
 	@Override
-    public void onDone() {
+    public void succeed() {
 		// global shared data
-        List2 listeners = null;
+        ObjectList listeners = null;
 		
         // update data...
         synchronized (BackgroundLoader.lock) {
@@ -58,7 +59,7 @@ class LoadListener extends VoidCallback {
         if (listeners != null) {
             for (int i = 0; i < listeners.size(); i++) {
                 VoidCallback callback = (VoidCallback) listeners.get(i);
-                callback.onDone();
+                callback.succeed();
             }
         }
 
@@ -68,9 +69,9 @@ class LoadListener extends VoidCallback {
 
 	
 	@Override
-    public void onError(Exception failure) {
+    public void fail(Exception failure) {
 		// global shared data
-        List2 listeners = null;
+        ObjectList listeners = null;
 		
         // update data...
         synchronized (BackgroundLoader.lock) {
@@ -89,7 +90,7 @@ class LoadListener extends VoidCallback {
         if (listeners != null) {
             for (int i = 0; i < listeners.size(); i++) {
                 VoidCallback callback = (VoidCallback) listeners.get(i);
-                callback.onError(failure);
+                callback.fail(failure);
             }
         }
 

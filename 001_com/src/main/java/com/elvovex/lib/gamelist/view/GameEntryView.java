@@ -1,7 +1,7 @@
 package com.elvovex.lib.gamelist.view;
 
 import com.elvovex.lib.base.app.promo.gamelist.Game;
-import com.elvovex.lib.base.lang.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.base.ui.design.Design;
 import com.elvovex.lib.base.ui.design.DesignedView;
 
@@ -66,8 +66,8 @@ public class GameEntryView extends DesignedView {
 			// set the view to show the game entry title with icon and color
 			getItemView().setIcon(game.getIcon());
 			getItemView().setBackgroundColor(game.getColor());
-			getItemView().setTitle(Localizer.localize(game.getTitle()));
-			getItemView().setDescription(Localizer.localize(game.getDescription()));
+			getItemView().setTitle(Messages.localize(game.getTitle()));
+			getItemView().setDescription(Messages.localize(game.getDescription()));
 		} else {
 			// set an empty view
 			getItemView().setIcon(null);

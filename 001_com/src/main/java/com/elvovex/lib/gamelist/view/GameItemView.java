@@ -1,9 +1,9 @@
 package com.elvovex.lib.gamelist.view;
 
-import com.elvovex.lib.color.chroma.ColorUtils;
-import com.elvovex.lib.color.chroma.HsvColor;
+import com.elvovex.lib.color.ArgbColors;
+import com.elvovex.lib.color.HsvColor;
 import com.elvovex.lib.base.graphics.paint.SolidColor;
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.base.ui.component.Component;
 import com.elvovex.lib.base.ui.component.container.LinearPanel;
 import com.elvovex.lib.base.ui.component.control.widget.IconButton;
@@ -11,15 +11,15 @@ import com.elvovex.lib.base.ui.component.control.widget.Label;
 import com.elvovex.lib.base.ui.component.control.widget.TextArea;
 import com.elvovex.lib.base.ui.design.Theme;
 import com.elvovex.lib.base.ui.design.Themes;
-import com.elvovex.lib.ui.skin.StyleFactory;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.base.ui.skin.param.Alignment;
-import com.elvovex.lib.base.ui.skin.param.Gapping;
+import com.elvovex.lib.ui.layout3.Spacing;
 import com.elvovex.lib.base.ui.skin.param.MinimumSize;
-import com.elvovex.lib.base.ui.skin.param.Padding;
-import com.elvovex.lib.base.ui.skin.param.View;
-import com.elvovex.lib.ui.widget.TextLabel;
-import com.elvovex.lib.ui.widget.TextLabelStyle;
-import com.elvovex.lib.boot.bitmap.Drawable;
+import com.elvovex.lib.ui.layout3.Insets;
+import com.elvovex.lib.ui.layout3.Offset;
+import com.elvovex.lib.advice.IconTextView;
+import com.elvovex.lib.advice.TextIconViewStyle;
+import com.elvovex.lib.boot.bitmap.Surface;
 
 /**
  * The display item for the game list view (AbstractGameListView).
@@ -36,34 +36,34 @@ public class GameItemView extends AbstractGameItemView {
 		// The style takes the four SolidColor fields by reference, so setBackgroundColor can
 		// recolour the icon later by mutating them instead of rebuilding the style.
 		iconView = new IconButton(
-				new TextLabel(new TextLabelStyle(
-						Padding.of(0, 0, 0, 0),
+				new IconTextView(new TextIconViewStyle(
+						Insets.of(0, 0, 0, 0),
 						MinimumSize.of(54, 54),
-						Gapping.none(),
-						StyleFactory.get().getBackground(),
-						StyleFactory.get().getFont(),
-						StyleFactory.get().getFont(),
+						Spacing.none(),
+						ViewFactory.get().getBackground(),
+						ViewFactory.get().getFont(),
+						ViewFactory.get().getFont(),
 						Alignment.TEXT_C_VIEW_L,
 						0,
-						View.none(),
+						Offset.none(),
 						shadowColor,
 						0,
-						View.none(),
+						Offset.none(),
 						shadowColor,
 						0,
-						View.none(),
+						Offset.none(),
 						textColor,
 						0,
-						View.none(),
+						Offset.none(),
 						textColor,
 						0,
-						View.none(),
+						Offset.none(),
 						highlightColor,
 						0,
-						View.none(),
+						Offset.none(),
 						highlightColor,
 						0,
-						View.none(),
+						Offset.none(),
 						subtextColor
 					)
 				)
@@ -74,21 +74,21 @@ public class GameItemView extends AbstractGameItemView {
 		
 		titleText = new Label(getTheme().getLabelStyle());
 		descriptionText = new TextArea(getTheme().getTextStyle());
-		container = Components.createHorizontal(4);
+		container = UiFactory.newHorizontalStripSized(4);
 		container.add(iconView);
-		container.add(Components.createGrid(4));
+		container.add(UiFactory.newCanvasWidth(4));
 		container.addStretched(
-				Components.createVerticalSpan(
+				UiFactory.newSpannedColumn(
 						"..-..",
-						Components.createGrid(0, 3),
+						UiFactory.newCanvasSized(0, 3),
 						titleText,
-						Components.createGrid(),
-						Components.createButton2(descriptionText),
-						Components.createGrid(0, 3)
+						UiFactory.newCanvas(),
+						UiFactory.newFrameMedium(descriptionText),
+						UiFactory.newCanvasSized(0, 3)
 					)
 				);
 		// Trailing spacer keeps a small right margin after the stretched text column.
-		container.add(Components.createGrid(2, 0));
+		container.add(UiFactory.newCanvasSized(2, 0));
 	}
 
 	@Override
@@ -102,7 +102,7 @@ public class GameItemView extends AbstractGameItemView {
 	}
 	
 	@Override
-	public void setIcon(Drawable icon) {
+	public void setIcon(Surface icon) {
 		iconView.setIcon(icon);
 		// The same drawable is used for the pressed state, so pressing gives no icon change.
 		iconView.setPressedIcon(icon);
@@ -112,7 +112,7 @@ public class GameItemView extends AbstractGameItemView {
 	public void setBackgroundColor(int background) {
 		// The shades are derived from the background by stepping the HSV value: text is +0.1,
 		// highlight +0.2, subtext -0.3 relative to the input.
-		HsvColor hsv = ColorUtils.toHsv(background);
+		HsvColor hsv = ArgbColors.adjustContrast(background);
 		shadowColor.setColor(background);
 		// For example, a value of 0.5 gives text 0.6, highlight 0.7 and subtext 0.2.
 		hsv.setValue(hsv.getValue() + 0.1f);

@@ -1,8 +1,8 @@
 package com.elvovex.lib.gamelist.view;
 
-import com.elvovex.lib.base.ui.component.control.widget.ClickAdapter;
+import com.elvovex.lib.gear.ware.avatar.ActionListener2;
 
-class GameItemViewClickAdapter extends ClickAdapter {
+class GameItemViewClickAdapter extends ActionListener2 {
 
 	GameItemViewClickAdapter(GameItemView item) {
 		this.item = item;

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gamelist.view;
 
-import com.elvovex.lib.base.ui.design.DesignBase;
-import com.elvovex.lib.base.ui.design.Theme;
+import com.elvovex.lib.ui.view.ViewHandle;
+import com.elvovex.lib.ui.view.ViewCache;
 
 /**
  * Always produces a GameItemView with the given theme.
@@ -14,12 +14,12 @@ class GameItemViewCreator extends GameItemViewFactory {
 	
 	final GameItemViewType type;
 	
-	public AbstractGameItemView createItemView(Theme base) {
+	public AbstractGameItemView createItemView(ViewCache base) {
 		return new GameItemView(base);
 	}
 
 	@Override
-	public DesignBase create(Theme base) {
+	public ViewHandle create(ViewCache base) {
 		return createItemView(base);
 	}
 }

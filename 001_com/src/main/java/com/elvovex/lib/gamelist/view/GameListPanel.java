@@ -4,9 +4,9 @@ import com.elvovex.lib.base.app.promo.gamelist.CurrentGame;
 import com.elvovex.lib.base.app.promo.gamelist.Game;
 import com.elvovex.lib.base.app.promo.gamelist.GameCatalog;
 import com.elvovex.lib.base.app.promo.gamelist.GameList;
-import com.elvovex.lib.base.graphics.geom.Dimension2;
-import com.elvovex.lib.base.lang.Localizer;
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.a.e.layout.Orientation;
+import com.elvovex.lib.text.Messages;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.base.ui.component.Component;
 import com.elvovex.lib.base.ui.component.container.ContentPanel;
 import com.elvovex.lib.base.ui.component.container.LinearPanel;
@@ -15,10 +15,10 @@ import com.elvovex.lib.base.ui.component.control.widget.Label;
 import com.elvovex.lib.base.ui.component.control.widget.Separator;
 import com.elvovex.lib.base.ui.design.Theme;
 import com.elvovex.lib.base.ui.design.Themes;
-import com.elvovex.lib.util.List2;
-import com.elvovex.lib.boot.system.BootSettings;
-import com.elvovex.lib.boot.app.AppStore;
-import com.elvovex.lib.boot.app.Platform;
+import com.elvovex.lib.collection.ObjectList;
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.identity.Market;
+import com.elvovex.lib.boot.identity.Platform;
 
 public class GameListPanel extends AbstractGameListView {
 
@@ -40,11 +40,11 @@ public class GameListPanel extends AbstractGameListView {
 		// Old content is cleared first, so an empty filtered result leaves the panel blank.
 		list.setContent(null);  // remove the old content
 		
-		Platform myPlatform = BootSettings.app.getPlatform();
-		AppStore myAppStore = BootSettings.app.getConfig().getAppStore();
+		Platform myPlatform = BootController.systemInfo.getPlatform();
+		Market myAppStore = BootController.systemInfo.getConfig().getAppStore();
 		// The catalog must be non-null; there is no guard before getGames().
 		GameList games = game_.getGames();
-		List2 gamesList = new List2(games.size());
+		ObjectList gamesList = new ObjectList(games.size());
 		for (int i = 0; i < games.size(); i++) {
 			Game one = games.get(i);
 			// The running game is left out, and so are games not offered on this platform and
@@ -59,30 +59,30 @@ public class GameListPanel extends AbstractGameListView {
 		
 		if (gamesList.size() > 0) {
 			// Capacity covers one entry plus one separator per game.
-			LinearPanel lines = Components.createVertical(2 * gamesList.size());
+			LinearPanel lines = UiFactory.newVerticalStripSized(2 * gamesList.size());
 				
 			// The entry rows are added to lines after it is placed into the scroll pane, so the
 			// filled list shows up there.
 			list.setContent(
 					new ScrollPane(
 							getTheme().getScrollStyle(),
-							Components.createVerticalSpan(
+							UiFactory.newSpannedColumn(
 									"...",
 									// header
-									Components.createHorizontalSpan(
+									UiFactory.newSpannedRow(
 											"..-",
-											Components.createLine(
-													Components.createMiddleCenter(
-															Components.createButton2(new Label(getTheme().getLabelStyle(), "\u2605\u2605\u2605"))
+											UiFactory.newRelativeSized(
+													UiFactory.newCellMiddleCenter(
+															UiFactory.newFrameMedium(new Label(getTheme().getLabelStyle(), "\u2605\u2605\u2605"))
 														),
 													54
 												),
-											Components.createGrid(4),
-											Components.createMiddleLeft(
-													Components.createButton2(new Label(getTheme().getLabelStyle(), Localizer.localize("ourGames[i18n]: our Games") + ":"))
+											UiFactory.newCanvasWidth(4),
+											UiFactory.newCellMiddleLeft(
+													UiFactory.newFrameMedium(new Label(getTheme().getLabelStyle(), Messages.localize("ourGames[i18n]: our Games") + ":"))
 												)
 										),
-									new Separator(getTheme().getSeparatorStyle(), Dimension2.HORIZONTAL),
+									new Separator(getTheme().getSeparatorStyle(), Orientation.HORIZONTAL),
 									// games
 									lines
 								)
@@ -95,7 +95,7 @@ public class GameListPanel extends AbstractGameListView {
 
 				// Separators go only between entries, never before the first one.
 				if (i >= 1) {
-					lines.add(new Separator(getTheme().getSeparatorStyle(), Dimension2.HORIZONTAL));
+					lines.add(new Separator(getTheme().getSeparatorStyle(), Orientation.HORIZONTAL));
 				}
 				lines.add(entry);
 			}

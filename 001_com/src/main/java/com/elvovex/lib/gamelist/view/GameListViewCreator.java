@@ -1,7 +1,7 @@
 package com.elvovex.lib.gamelist.view;
 
-import com.elvovex.lib.base.ui.design.DesignBase;
-import com.elvovex.lib.base.ui.design.Theme;
+import com.elvovex.lib.ui.view.ViewHandle;
+import com.elvovex.lib.ui.view.ViewCache;
 
 class GameListViewCreator extends GameListViewFactory {
 
@@ -11,13 +11,13 @@ class GameListViewCreator extends GameListViewFactory {
 	
 	final GameListViewType type;
 	
-	public AbstractGameListView createView(Theme base) {
+	public AbstractGameListView createView(ViewCache base) {
 		// The theme argument is ignored, so the panel always uses Themes.DEFAULT.
 		return new GameListPanel();
 	}
 
 	@Override
-	public DesignBase create(Theme base) {
+	public ViewHandle create(ViewCache base) {
 		return createView(base);
 	}
 }

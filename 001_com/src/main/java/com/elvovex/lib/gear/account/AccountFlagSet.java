@@ -1,15 +1,15 @@
 package com.elvovex.lib.gear.account;
 
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.locale.Locale;
-import com.elvovex.lib.core.locale.info.Info;
+import com.elvovex.lib.locale.clock.CalendarTime;
 
 /**
  * Holds Accounts flags & corresponding info.
  */
 public final class AccountFlagSet {
 	
-	public static final AbstractCodec SERIALIZER = new AccountFlagSetSerializer();
+	public static final AbstractSerializer SERIALIZER = new AccountFlagSetSerializer();
 	
 	/**
 	 * Shared instance; add mutates it, so changing it affects every user of EMPTY.
@@ -17,9 +17,9 @@ public final class AccountFlagSet {
 	public static final AccountFlagSet EMPTY = empty();
 	
 	byte bits;
-	Info info;
+	CalendarTime info;
 	
-	public AccountFlagSet(byte bits, Info info) {
+	public AccountFlagSet(byte bits, CalendarTime info) {
 		this.bits = bits;
 		this.info = info;
 	}
@@ -49,9 +49,9 @@ public final class AccountFlagSet {
 	}
 	
 	public void add(AccountFlag flag) {
-		// A fresh Info is created only when the first flag is added to an empty set.
+		// A fresh CalendarTime is created only when the first flag is added to an empty set.
 		if (bits == 0) {
-			info = Info.create();
+			info = CalendarTime.create();
 		}
 		bits |= (1 << flag.ordinal());
 	}

@@ -1,38 +1,38 @@
 package com.elvovex.lib.gear.account;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.base.io.DataReader;
-import com.elvovex.lib.core.base.io.DataWriter;
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.core.locale.info.Info;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.locale.clock.CalendarTime;
 
-final class AccountFlagSetSerializer extends AbstractCodec {
+final class AccountFlagSetSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 	
 	/**
 	 * Reads the byte and then the info, matching write's order.
 	 */
-	protected AccountFlagSet read(DataReader reader, int dataBits) {
+	protected AccountFlagSet read(OpReader reader, int dataBits) throws IoException {
 		return new AccountFlagSet(
-				reader.readByte(), (Info)Info.serializer.readValue(reader));
+				reader.readByte2(), (CalendarTime)CalendarTime.serializer.read(reader));
 	}
 	
-	protected void write(DataWriter writer, AccountFlagSet data) throws IoException {
-		writer.writeByte(data.bits);
-		Info.serializer.writeNullable(writer, data.info);
+	protected void write(OpWriter writer, AccountFlagSet data) throws IoException {
+		writer.writeByte2(data.bits);
+		CalendarTime.serializer.write(writer, data.info);
 	}
 	
 	@Override
-	protected Object readData(DataReader reader, int dataBits) {
+	protected Object readBody(OpReader reader, int dataBits) throws IoException {
 		return read(reader, dataBits);
 	}
 
 	@Override
-	protected void writeData(DataWriter writer, Object data) throws IoException {
+	protected void writeBody(OpWriter writer, Object data) throws IoException {
 		write(writer, (AccountFlagSet)data);
 	}
 	

@@ -1,22 +1,22 @@
 package com.elvovex.lib.gear.account;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.ids.TimeUid;
-import com.elvovex.lib.base.data.ids.ref.UidReference;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.a.d.values.Suid;
+import com.elvovex.lib.tree.CompositeNode;
 
 /**
  * Reference to an account by its uid.
  */
-public final class AccountReference extends UidReference {
+public final class AccountReference extends CompositeNode {
 
-  public static final AbstractCodec SERIALIZER = new AccountReferenceSerializer();
+  public static final AbstractSerializer SERIALIZER = new AccountReferenceSerializer();
 
   public AccountReference() {
     // Creates a reference with a null uid; the serializer writes that as nullable.
     this(null);
   }
 
-  public AccountReference(TimeUid uid) {
+  public AccountReference(Suid uid) {
     super(uid);
   }
 }

@@ -1,37 +1,37 @@
 package com.elvovex.lib.gear.account;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.base.codec.stream.ValueReader;
-import com.elvovex.lib.base.codec.stream.ValueWriter;
-import com.elvovex.lib.ids.TimeUid;
-import com.elvovex.lib.boot.error.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.a.d.values.Suid;
+import com.elvovex.lib.boot.exception.IoException;
 
 /**
  * Serializer for account references.
  */
-final class AccountReferenceSerializer extends AbstractCodec {
+final class AccountReferenceSerializer extends AbstractSerializer {
 
   @Override
-  protected int getBits() {
+  protected int getTag() {
     return 1;
   }
 
-  protected void writeValue(ValueWriter out, AccountReference value) throws IoException {
+  protected void writeValue(OpWriter out, AccountReference value) throws IoException {
     // Only the uid is stored; a null uid comes back as a reference with a null uid.
-    TimeUid.serializer.writeNullable(out, value.getUid());
+    Suid.serializer.write(out, value.getUid());
   }
 
-  protected AccountReference readValue(ValueReader in, int version) {
-    return new AccountReference((TimeUid)TimeUid.serializer.readValue(in));
+  protected AccountReference readValue(OpReader in, int version) throws IoException {
+    return new AccountReference((Suid)Suid.serializer.read(in));
   }
 
   @Override
-  protected Object readData(ValueReader in, int version) {
+  protected Object readBody(OpReader in, int version) throws IoException {
     return readValue(in, version);
   }
 
   @Override
-  protected void writeData(ValueWriter out, Object data) throws IoException {
+  protected void writeBody(OpWriter out, Object data) throws IoException {
     writeValue(out, (AccountReference)data);
   }
 }

@@ -1,72 +1,72 @@
 package com.elvovex.lib.gear.account;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.util.Attributes2;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.collection.TypedProperties;
 import com.elvovex.lib.util.BitVector;
-import com.elvovex.lib.core.base.io.DataReader;
-import com.elvovex.lib.core.base.io.DataWriter;
-import com.elvovex.lib.boot.error.IoException;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.core.locale.geo.limits.Limits;
-import com.elvovex.lib.core.locale.geo.contact.Contact;
+import com.elvovex.lib.contact.Contact;
 
-final class AccountSettingsSerializer extends AbstractCodec {
+final class AccountSettingsSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 	
-	protected int estimateSize(AccountSettings toSize) {
+	protected int estimateSize(AccountContact toSize) {
 		// A fixed estimate, not computed from the contents.
 		return 8000;
 	}
 	
-	protected void write(DataWriter writer, AccountSettings settings) throws IoException {
-		GearConfig.SERIALIZER.writeNullable(writer, settings.username);
-		Contact.serializer.writeNullable(writer, settings.contact);
+	protected void write(OpWriter writer, AccountContact settings) throws IoException {
+		GearConfig.SERIALIZER.write(writer, settings.username);
+		Contact.SERIALIZER.write(writer, settings.contact);
 		
 		// version marker followed by an unused limits slot
 		writer.writeInt(1);
-		Limits.serializer.writeNullable(writer, null);
+		Limits.serializer.write(writer, null);
 		
-		BitVector.codec.writeNullable(writer, settings.flags);
+		BitVector.codec.write(writer, settings.flags);
 		
 		// version marker followed by an unused limits slot
 		writer.writeInt(1);
-		Limits.serializer.writeNullable(writer, null);
-		Attributes2.serializer.writeNullable(writer, settings.data);
+		Limits.serializer.write(writer, null);
+		TypedProperties.CONVERTER.write(writer, settings.data);
 	}
 	
-	protected AccountSettings read(DataReader reader, int dataBits) {
-		AccountSettings settings = new AccountSettings((GearConfig)GearConfig.SERIALIZER.readValue(reader));
-		settings.contact = (Contact)Contact.serializer.readValue(reader);
+	protected AccountContact read(OpReader reader, int dataBits) throws IoException {
+		AccountContact settings = new AccountContact((GearConfig)GearConfig.SERIALIZER.read(reader));
+		settings.contact = (Contact)Contact.SERIALIZER.read(reader);
 		
 		// The version value is read but not checked; both skips must match the writer's layout
 		// exactly.
 		reader.readInt(); // skip version
-		Limits.serializer.readValue(reader); // skip unused limits slot
-		settings.flags = (BitVector)BitVector.codec.readValue(reader);
+		Limits.serializer.read(reader); // skip unused limits slot
+		settings.flags = (BitVector)BitVector.codec.read(reader);
 
 		reader.readInt(); // skip version
-		Limits.serializer.readValue(reader); // skip unused limits slot
-		settings.data = (Attributes2)Attributes2.serializer.readValue(reader);
+		Limits.serializer.read(reader); // skip unused limits slot
+		settings.data = (TypedProperties)TypedProperties.CONVERTER.read(reader);
 		
 		return settings;
 	}
 
 	@Override
-	protected Object readData(DataReader reader, int dataBits) {
+	protected Object readBody(OpReader reader, int dataBits) throws IoException {
 		return read(reader, dataBits);
 	}
 
 	@Override
-	protected void writeData(DataWriter writer, Object data) throws IoException {
-		write(writer, (AccountSettings)data);
+	protected void writeBody(OpWriter writer, Object data) throws IoException {
+		write(writer, (AccountContact)data);
 	}
 	
 	@Override
-	protected int sizeHint(Object data) {
-		return estimateSize((AccountSettings)data);
+	protected int sizeOf(Object data) {
+		return estimateSize((AccountContact)data);
 	}
 
 }

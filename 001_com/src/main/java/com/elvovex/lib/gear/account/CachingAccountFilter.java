@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.account;
 
 import com.elvovex.lib.core.base.util.BoundedMap;
 import com.elvovex.lib.core.result.Result;
-import com.elvovex.lib.core.text.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.core.locale.geo.zone.Zone;
 
 /**
@@ -42,7 +42,7 @@ public abstract class CachingAccountFilter implements Resolver {
 					cache.put(account.getUser(), replaced);
 				}
 				replaced.setAlias(getReplacement(account.getUser()));
-				replaced.setName(Localizer.format(replaced.getAlias()));
+				replaced.setName(Messages.format(replaced.getAlias()));
 				replaced.setGroup(createResult(account.getUser(), replaced.getIcon()));
 				replaced.setIcon(replaced.getIcon());
 				return replaced;

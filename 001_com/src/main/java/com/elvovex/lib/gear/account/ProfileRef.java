@@ -1,15 +1,15 @@
 package com.elvovex.lib.gear.account;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.ids.TimeUid;
-import com.elvovex.lib.core.data.ids.ref.Reference;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.a.d.values.Suid;
+import com.elvovex.lib.tree.CompositeNode;
 
 /**
- * Reference to a profile, identified only by its time-based uid.
+ * CompositeNode to a profile, identified only by its time-based uid.
  */
-public final class ProfileRef extends Reference {
+public final class ProfileRef extends CompositeNode {
 
-	public static final AbstractCodec SERIALIZER = new ProfileRefSerializer();
+	public static final AbstractSerializer SERIALIZER = new ProfileRefSerializer();
 
 	/**
 	 * Creates a reference with no uid.
@@ -18,7 +18,7 @@ public final class ProfileRef extends Reference {
 		this(null);
 	}
 	
-	public ProfileRef(TimeUid uid) {
+	public ProfileRef(Suid uid) {
 		super(uid);
 	}
 

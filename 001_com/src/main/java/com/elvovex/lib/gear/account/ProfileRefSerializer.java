@@ -1,39 +1,39 @@
 package com.elvovex.lib.gear.account;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.base.io.DataReader;
-import com.elvovex.lib.core.base.io.DataWriter;
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.ids.TimeUid;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.a.d.values.Suid;
 
-final class ProfileRefSerializer extends AbstractCodec {
+final class ProfileRefSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 	
 	/**
 	 * Only the uid is stored; it is written as nullable, so a reference without a uid round-trips.
 	 */
-	protected void write(DataWriter writer, ProfileRef ref) throws IoException {
-		TimeUid.serializer.writeNullable(writer, ref.getUid());
+	protected void write(OpWriter writer, ProfileRef ref) throws IoException {
+		Suid.serializer.write(writer, ref.getUid());
 	}
 	
 	/**
 	 * dataBits is ignored because only one layout exists.
 	 */
-	protected ProfileRef read(DataReader reader, int dataBits) {
-		return new ProfileRef((TimeUid)TimeUid.serializer.readValue(reader));
+	protected ProfileRef read(OpReader reader, int dataBits) throws IoException {
+		return new ProfileRef((Suid)Suid.serializer.read(reader));
 	}
 
 	@Override
-	protected Object readData(DataReader reader, int dataBits) {
+	protected Object readBody(OpReader reader, int dataBits) throws IoException {
 		return read(reader, dataBits);
 	}
 
 	@Override
-	protected void writeData(DataWriter writer, Object data) throws IoException {
+	protected void writeBody(OpWriter writer, Object data) throws IoException {
 		write(writer, (ProfileRef)data);
 	}
 	

@@ -1,21 +1,21 @@
 package com.elvovex.lib.gear.account;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.geo.continent.Country;
-import com.elvovex.lib.ids.Pair;
-import com.elvovex.lib.util.List2;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.locale2.Country;
+import com.elvovex.lib.a.d.values.Pair;
+import com.elvovex.lib.collection.ObjectList;
 
 /**
  * Counters of entries, each paired with a long count.
  */
 public final class TrafficCounters {
 
-	public static final AbstractCodec SERIALIZER = new TrafficCountersSerializer();
+	public static final AbstractSerializer SERIALIZER = new TrafficCountersSerializer();
 	
-	List2 ipCounts;
-	List2 addressCounts;
-	List2 accountCounts;
-	List2 categoryCounts;
+	ObjectList ipCounts;
+	ObjectList addressCounts;
+	ObjectList accountCounts;
+	ObjectList categoryCounts;
 	
 	/**
 	 * Package-private; the lists are only filled by the serializer, so a directly constructed

@@ -1,21 +1,21 @@
 package com.elvovex.lib.gear.account;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.base.io.DataReader;
-import com.elvovex.lib.core.base.io.DataWriter;
-import com.elvovex.lib.boot.app.AppStore;
-import com.elvovex.lib.boot.app.Platform;
-import com.elvovex.lib.boot.error.BootException2;
-import com.elvovex.lib.boot.error.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.boot.identity.Market;
+import com.elvovex.lib.boot.identity.Platform;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
+import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.core.locale.geo.Category;
-import com.elvovex.lib.geo.continent.Country;
-import com.elvovex.lib.ids.Pair;
-import com.elvovex.lib.util.List2;
+import com.elvovex.lib.locale2.Country;
+import com.elvovex.lib.a.d.values.Pair;
+import com.elvovex.lib.collection.ObjectList;
 
-final class TrafficCountersSerializer extends AbstractCodec {
+final class TrafficCountersSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 	
@@ -27,7 +27,7 @@ final class TrafficCountersSerializer extends AbstractCodec {
 		// A negative count can only come from corrupt data and is rejected rather than silently
 		// producing an empty list.
 		if (count < 0) {
-			throw new BootException2("Invalid entry count: " + count);
+			throw new RuntimeBootException("Invalid entry count: " + count);
 		}
 		return Math.min(count, 64);
 	}
@@ -36,32 +36,32 @@ final class TrafficCountersSerializer extends AbstractCodec {
 	 * Each of the four lists is written as an int count followed by pairs of key and long; every
 	 * pair's second element must be a Long or the cast fails.
 	 */
-	protected void write(DataWriter writer, TrafficCounters count) throws IoException {
+	protected void write(OpWriter writer, TrafficCounters count) throws IoException {
 		writer.writeInt(count.ipCounts.size());
 		for (int i = 0; i < count.ipCounts.size(); i++) {
 			Pair pair = (Pair)count.ipCounts.get(i);
-			Platform.serializer.writeNullable(writer, pair.getFirst());
+			Platform.serializer.write(writer, pair.getFirst());
 			writer.writeLong(((Long)pair.getSecond()).longValue());
 		}
 
 		writer.writeInt(count.addressCounts.size());
 		for (int i = 0; i < count.addressCounts.size(); i++) {
 			Pair pair = (Pair)count.addressCounts.get(i);
-			AppStore.SERIALIZER.writeNullable(writer, pair.getFirst());
+			Market.serializer.write(writer, pair.getFirst());
 			writer.writeLong(((Long)pair.getSecond()).longValue());
 		}
 		
 		writer.writeInt(count.accountCounts.size());
 		for (int i = 0; i < count.accountCounts.size(); i++) {
 			Pair pair = (Pair)count.accountCounts.get(i);
-			Country.serializer.writeNullable(writer, pair.getFirst());
+			Country.serializer.write(writer, pair.getFirst());
 			writer.writeLong(((Long)pair.getSecond()).longValue());
 		}
 		
 		writer.writeInt(count.categoryCounts.size());
 		for (int i = 0; i < count.categoryCounts.size(); i++) {
 			Pair pair = (Pair)count.categoryCounts.get(i);
-			Category.serializer.writeNullable(writer, pair.getFirst());
+			Category.serializer.write(writer, pair.getFirst());
 			writer.writeLong(((Long)pair.getSecond()).longValue());
 		}
 	}
@@ -69,44 +69,44 @@ final class TrafficCountersSerializer extends AbstractCodec {
 	/**
 	 * Lists must be read in the same order write emits them: ip, address, account, category.
 	 */
-	protected TrafficCounters read(DataReader reader, int dataBits) {
+	protected TrafficCounters read(OpReader reader, int dataBits) throws IoException {
 		TrafficCounters count = new TrafficCounters();
 
 		int counts1 = reader.readInt();
-		count.ipCounts = new List2(initialCapacity(counts1));
+		count.ipCounts = new ObjectList(initialCapacity(counts1));
 		// A count of zero leaves an empty list, never null.
 		for (int i = 0; i < counts1; i++) {
-			count.ipCounts.add(new Pair(Platform.serializer.readValue(reader), Long.valueOf(reader.readLong())));
+			count.ipCounts.add(new Pair(Platform.serializer.read(reader), Long.valueOf(reader.readLong())));
 		}
 
 		int counts2 = reader.readInt();
-		count.addressCounts = new List2(initialCapacity(counts2));
+		count.addressCounts = new ObjectList(initialCapacity(counts2));
 		for (int i = 0; i < counts2; i++) {
-			count.addressCounts.add(new Pair(AppStore.SERIALIZER.readValue(reader), Long.valueOf(reader.readLong())));
+			count.addressCounts.add(new Pair(Market.serializer.read(reader), Long.valueOf(reader.readLong())));
 		}
 		
 		int counts3 = reader.readInt();
-		count.accountCounts = new List2(initialCapacity(counts3));
+		count.accountCounts = new ObjectList(initialCapacity(counts3));
 		for (int i = 0; i < counts3; i++) {
-			count.accountCounts.add(new Pair(Country.serializer.readValue(reader), Long.valueOf(reader.readLong())));
+			count.accountCounts.add(new Pair(Country.serializer.read(reader), Long.valueOf(reader.readLong())));
 		}
 		
 		int counts4 = reader.readInt();
-		count.categoryCounts = new List2(initialCapacity(counts4));
+		count.categoryCounts = new ObjectList(initialCapacity(counts4));
 		for (int i = 0; i < counts4; i++) {
-			count.categoryCounts.add(new Pair(Category.serializer.readValue(reader), Long.valueOf(reader.readLong())));
+			count.categoryCounts.add(new Pair(Category.serializer.read(reader), Long.valueOf(reader.readLong())));
 		}
 		
 		return count;
 	}
 
 	@Override
-	protected Object readData(DataReader reader, int dataBits) {
+	protected Object readBody(OpReader reader, int dataBits) throws IoException {
 		return read(reader, dataBits);
 	}
 
 	@Override
-	protected void writeData(DataWriter writer, Object data) throws IoException {
+	protected void writeBody(OpWriter writer, Object data) throws IoException {
 		write(writer, (TrafficCounters)data);
 	}
 	

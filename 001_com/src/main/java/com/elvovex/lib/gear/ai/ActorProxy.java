@@ -1,12 +1,13 @@
 package com.elvovex.lib.gear.ai;
 
-import com.elvovex.lib.core.image.Proxy;
+import com.elvovex.lib.film.ProxyPict;
 import com.elvovex.lib.gear.account.Account;
+import com.elvovex.lib.gear.game.ai.AiStrategyDelegate;
 
-final class ActorProxy extends Proxy {
+final class ActorProxy extends ProxyPict {
 	
 	ActorProxy(Account actor) {
-		super(new ActorDelegate(actor));
+		super(new AiStrategyDelegate(actor));
 	}
 	
 }

@@ -1,15 +1,15 @@
 package com.elvovex.lib.gear.ai;
 
-import com.elvovex.lib.ids.TimeUid;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.a.d.values.Suid;
+import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.account.UserType;
 
 public final class AiInfo {
 	
-	public static boolean isComputer(GearConfig key) {
-		// The cast assumes every UNIT key carries a TimeUid id; another id type throws
+	public static boolean isComputer(UserId key) {
+		// The cast assumes every UNIT key carries a Suid id; another id type throws
 		// ClassCastException.
-		return (key != null) && (key.getType() == UserType.UNIT) && ((TimeUid) key.getId()).isFixedVariant();
+		return (key != null) && (key.getType() == UserType.UNIT) && ((Suid) key.getId()).isFixedVariant();
 	}
 	
 	public static String getName() {

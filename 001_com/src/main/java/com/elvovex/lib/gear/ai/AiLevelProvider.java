@@ -1,12 +1,13 @@
 package com.elvovex.lib.gear.ai;
 
-import com.elvovex.lib.base.image.DrawableHolder;
+import com.elvovex.lib.film.ProxyPict;
+import com.elvovex.lib.gear.game.ai.AiStrategyDelegate;
 
-final class AiLevelProvider extends DrawableHolder {
+final class AiLevelProvider extends ProxyPict {
 
 	AiLevelProvider(int level) {
 		// The delegate resolves its icon at each use, so registering later still takes effect.
-		super(new AiLevelDelegate(level));
+		super(new AiStrategyDelegate(level));
 	}
 
 }

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.ai;
 
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.locale.Locale;
 
 public enum PlayState {
@@ -11,7 +11,7 @@ public enum PlayState {
 	
 	DEAD('x', "DEAD");
 	
-	public static final AbstractCodec serializer = new PlayStateSerializer();
+	public static final AbstractSerializer serializer = new PlayStateSerializer();
 	
 	private static final PlayState[] constants = values();
 

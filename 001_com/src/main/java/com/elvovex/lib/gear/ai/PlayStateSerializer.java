@@ -1,35 +1,36 @@
 package com.elvovex.lib.gear.ai;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.data.stream.Reader;
-import com.elvovex.lib.core.data.stream.Writer;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.boot.exception.IoException;
 
-final class PlayStateSerializer extends AbstractCodec {
+final class PlayStateSerializer extends AbstractSerializer {
 	
 	PlayStateSerializer() {
 		super();
 	}
 	
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 	
-	protected void writeState(Writer writer, PlayState state) {
-		writer.writeByte((byte)state.ordinal());
+	protected void writeState(OpWriter writer, PlayState state) {
+		writer.writeByte2((byte)state.ordinal());
 	}
 	
-	protected PlayState readState(Reader reader, int bits) {
-		return PlayState.getConstants()[reader.readByte()];
+	protected PlayState readState(OpReader reader, int bits) throws IoException {
+		return PlayState.getConstants()[reader.readByte2()];
 	}
 
 	@Override
-	protected Object readData(Reader reader, int bits) {
+	protected Object readBody(OpReader reader, int bits) throws IoException {
 		return readState(reader, bits);
 	}
 
 	@Override
-	protected void writeData(Writer writer, Object object) {
+	protected void writeBody(OpWriter writer, Object object) {
 		writeState(writer, (PlayState)object);
 	}
 

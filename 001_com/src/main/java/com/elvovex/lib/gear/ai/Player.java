@@ -1,39 +1,39 @@
 package com.elvovex.lib.gear.ai;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.image.Picture;
-import com.elvovex.lib.ids.Key;
-import com.elvovex.lib.ids.Keyed;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.film.Picture2;
+import com.elvovex.lib.a.d.values.Key;
+import com.elvovex.lib.a.d.values.Keyed;
 import com.elvovex.lib.gear.account.Account;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.UserId;
 
 public final class Player implements Keyed {
 	
-	public static final AbstractCodec serializer = new PlayerSerializer();
+	public static final AbstractSerializer serializer = new PlayerSerializer();
 	
 	Account actor;
-	Picture stage;
+	Picture2 stage;
 	
 	Player() {
 	}
 	
 	public static Player createDefault() {
-		return create(PlayerInfo.createDefault());
+		return create(com.elvovex.lib.gear.game.ai.Player.defaultPlayer());
 	}
 	
-	public static Player create(PlayerInfo info) {
+	public static Player create(com.elvovex.lib.gear.game.ai.Player info) {
 		return createIndexed(info, 0);
 	}
 	
-	public static Player createIndexed(PlayerInfo info, int order) {
+	public static Player createIndexed(com.elvovex.lib.gear.game.ai.Player info, int order) {
 		Player result = new Player();
 		
 		result.actor = HumanPlayer.createHuman(order, info.getName());
-		result.actor.setRegion(info.getGroup());
-		result.actor.setIcon(info.getRole());
+		result.actor.setRegion(info.getBadge());
+		result.actor.setIcon(info.getRating());
 		result.actor.setGroup(new PlayerProxy(result, result.actor.getGroup()));
 		
-		result.stage = info.getAvatar();
+		result.stage = info.getResource();
 		
 		return result;
 	}
@@ -50,7 +50,7 @@ public final class Player implements Keyed {
 		return result;
 	}
 	
-	public GearConfig getProfile() {
+	public UserId getProfile() {
 		return actor.getUser();
 	}
 	
@@ -58,7 +58,7 @@ public final class Player implements Keyed {
 		return actor;
 	}
 	
-	public Picture getStage() {
+	public Picture2 getStage() {
 		return stage;
 	}
 

@@ -1,50 +1,51 @@
 package com.elvovex.lib.gear.ai;
 
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.data.stream.Reader;
-import com.elvovex.lib.core.data.stream.Writer;
-import com.elvovex.lib.core.image.Picture;
-import com.elvovex.lib.core.locale.person.gender.Gender;
-import com.elvovex.lib.core.locale.region.Region;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.film.Picture2;
+import com.elvovex.lib.profile.model.Gender;
+import com.elvovex.lib.locale.clock.CalendarTime;
+import com.elvovex.lib.gear.game.ai.Player;
 
-final class PlayerInfoSerializer extends AbstractCodec {
+final class PlayerInfoSerializer extends AbstractSerializer {
 	
 	PlayerInfoSerializer() {
 		super();
 	}
 	
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 	
-	protected void writeInfo(Writer writer, PlayerInfo info) throws IoException {
+	protected void writeInfo(OpWriter writer, Player info) throws IoException {
 		writer.writeString(info.name);
-		Region.serializer.writeNullable(writer, info.group);
-		Gender.serializer.writeNullable(writer, info.role);
-		Picture.serializer.writeNullable(writer, info.avatar);
+		CalendarTime.serializer.write(writer, info.group);
+		Gender.CONVERTER.write(writer, info.role);
+		Picture2.serializer.write(writer, info.avatar);
 	}
 	
-	protected PlayerInfo readInfo(Reader reader, int bits) {
-		PlayerInfo result = new PlayerInfo();
+	protected Player readInfo(OpReader reader, int bits) throws IoException {
+		Player result = new Player();
 		
 		result.name = reader.readString();
-		result.group = (Region)Region.serializer.readValue(reader);
-		result.role = (Gender)Gender.serializer.readValue(reader);
-		result.avatar = (Picture)Picture.serializer.readValue(reader);
+		result.group = (CalendarTime)CalendarTime.serializer.read(reader);
+		result.role = (Gender)Gender.CONVERTER.read(reader);
+		result.avatar = (Picture2)Picture2.serializer.read(reader);
 		
 		return result;
 	}
 
 	@Override
-	protected Object readData(Reader reader, int bits) {
+	protected Object readBody(OpReader reader, int bits) throws IoException {
 		return readInfo(reader, bits);
 	}
 
 	@Override
-	protected void writeData(Writer writer, Object object) throws IoException {
-		writeInfo(writer, (PlayerInfo)object);
+	protected void writeBody(OpWriter writer, Object object) throws IoException {
+		writeInfo(writer, (Player)object);
 	}
 
 }

@@ -1,13 +1,13 @@
 package com.elvovex.lib.gear.ai;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.data.collection.ValueMap;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.profile.model.Fluency;
 
 public final class PlayerList {
 	
-	public static final AbstractCodec serializer = new PlayerListSerializer();
+	public static final AbstractSerializer serializer = new PlayerListSerializer();
 	
-	ValueMap entries;
+	Fluency entries;
 	
 	PlayerList() {
 	}

@@ -1,34 +1,34 @@
 package com.elvovex.lib.gear.ai;
 
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.core.data.collection.ValueMap;
-import com.elvovex.lib.core.data.stream.Reader;
-import com.elvovex.lib.core.data.stream.Writer;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.gear.account.UserId;
 
-final class PlayerListSerializer extends AbstractCodec {
+final class PlayerListSerializer extends AbstractSerializer {
 	
 	PlayerListSerializer() {
 		super();
 	}
 	
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 	
-	protected void writeList(Writer writer, PlayerList list) throws IoException {
+	protected void writeList(OpWriter writer, PlayerList list) throws IoException {
 		writer.writeInt(list.entries.size());
 		int count = list.entries.size();
 		for (int i=0; i<count; i++) {
-			GearConfig user = (GearConfig)list.entries.getKey(i);
-			GearConfig.serializer.writeNullable(writer, user);
+			UserId user = (UserId)list.entries.getKey(i);
+			UserId.serializer.write(writer, user);
 			writer.writeString((String)list.entries.get(user));
 		}
 	}
 	
-	protected PlayerList readList(Reader reader, int bits) {
+	protected PlayerList readList(OpReader reader, int bits) throws IoException {
 		PlayerList result = new PlayerList();
 		
 		int count = reader.readInt();
@@ -37,19 +37,19 @@ final class PlayerListSerializer extends AbstractCodec {
 		}
 		result.entries = new ValueMap(Math.min(count, 16));
 		for (int i=0; i<count; i++) {
-			result.entries.put(GearConfig.serializer.readValue(reader), reader.readString());
+			result.entries.put(UserId.serializer.read(reader), reader.readString());
 		}
 		
 		return result;
 	}
 
 	@Override
-	protected Object readData(Reader reader, int bits) {
+	protected Object readBody(OpReader reader, int bits) throws IoException {
 		return readList(reader, bits);
 	}
 
 	@Override
-	protected void writeData(Writer writer, Object object) throws IoException {
+	protected void writeBody(OpWriter writer, Object object) throws IoException {
 		writeList(writer, (PlayerList)object);
 	}
 

@@ -1,11 +1,12 @@
 package com.elvovex.lib.gear.ai;
 
-import com.elvovex.lib.core.image.Proxy;
+import com.elvovex.lib.film.ProxyPict;
+import com.elvovex.lib.gear.game.ai.PlaybackProxy;
 
-final class PlayerProxy extends Proxy {
+final class PlayerProxy extends ProxyPict {
 	
-	PlayerProxy(Player host, Proxy fallback) {
-		super(new PlayerDelegate(host, fallback));
+	PlayerProxy(Player host, ProxyPict fallback) {
+		super(new PlaybackProxy(host, fallback));
 	}
 	
 }

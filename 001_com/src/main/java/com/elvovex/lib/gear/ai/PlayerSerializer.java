@@ -1,44 +1,44 @@
 package com.elvovex.lib.gear.ai;
 
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.data.stream.Reader;
-import com.elvovex.lib.core.data.stream.Writer;
-import com.elvovex.lib.core.image.Picture;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.film.Picture2;
 
-final class PlayerSerializer extends AbstractCodec {
+final class PlayerSerializer extends AbstractSerializer {
 	
 	PlayerSerializer() {
 		super();
 	}
 	
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 	
-	protected void writePlayer(Writer writer, Player player) throws IoException {
+	protected void writePlayer(OpWriter writer, Player player) throws IoException {
 		ActorIo.writeActor(writer, player.actor);
-		Picture.serializer.writeNullable(writer, player.stage);
+		Picture2.serializer.write(writer, player.stage);
 	}
 	
-	protected Player readPlayer(Reader reader, int bits) {
+	protected Player readPlayer(OpReader reader, int bits) throws IoException {
 		Player result = new Player();
 		
 		result.actor = ActorIo.readActor(reader);
 		result.actor.setGroup(new PlayerProxy(result, result.actor.getGroup()));
-		result.stage = (Picture)Picture.serializer.readValue(reader);
+		result.stage = (Picture2)Picture2.serializer.read(reader);
 		
 		return result;
 	}
 
 	@Override
-	protected Object readData(Reader reader, int bits) {
+	protected Object readBody(OpReader reader, int bits) throws IoException {
 		return readPlayer(reader, bits);
 	}
 
 	@Override
-	protected void writeData(Writer writer, Object object) throws IoException {
+	protected void writeBody(OpWriter writer, Object object) throws IoException {
 		writePlayer(writer, (Player)object);
 	}
 

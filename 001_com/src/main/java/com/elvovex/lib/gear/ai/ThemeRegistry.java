@@ -1,22 +1,22 @@
 package com.elvovex.lib.gear.ai;
 
-import com.elvovex.lib.boot.bitmap.Drawable;
-import com.elvovex.lib.core.image.Proxy;
+import com.elvovex.lib.boot.bitmap.Surface;
+import com.elvovex.lib.film.ProxyPict;
 import com.elvovex.lib.math.MathUtil;
-import com.elvovex.lib.core.locale.person.gender.Gender;
-import com.elvovex.lib.ui.draw.ElementFactory;
-import com.elvovex.lib.core.ui.layout.Aligned;
+import com.elvovex.lib.profile.model.Gender;
+import com.elvovex.lib.emoticon.GuiFactory;
+import com.elvovex.lib.display.decor.AlignedIcon;
 
 public final class ThemeRegistry {
 	
-	private static final Drawable[] overrides = new Drawable[Gender.getConstants().length]; 
+	private static final Surface[] overrides = new Surface[Gender.getConstants().length]; 
 	
 	private static int updates = 0;
 	
 	/**
 	 * Registers gender drawables.
 	 */
-	public static void register(Drawable malem, Drawable female, Drawable other) {
+	public static void register(Surface malem, Surface female, Surface other) {
 		overrides[Gender.M.ordinal()] = malem;
 		overrides[Gender.F.ordinal()] = female;
 		overrides[Gender.O.ordinal()] = other;
@@ -24,30 +24,30 @@ public final class ThemeRegistry {
 		updates = MathUtil.min(1, updates + 1);
 	}
 	
-	static Drawable resolve(Gender gender) {
-		Drawable target = overrides[(gender != null) ? gender.ordinal() : Gender.O.ordinal()];
+	static Surface resolve(Gender gender) {
+		Surface target = overrides[(gender != null) ? gender.ordinal() : Gender.O.ordinal()];
 		
 		// default when nothing was registered for the gender
 		if (target == null) {
-			target = ElementFactory.getCenter();
+			target = GuiFactory.createEmpty();
 		}
 		
 		return target;
 	}
 	
-	private static final Proxy[] views = new Proxy[overrides.length];
+	private static final ProxyPict[] views = new ProxyPict[overrides.length];
 	
 	@Deprecated
-	public static Proxy getView(Gender gender) {
+	public static ProxyPict getView(Gender gender) {
 		int key = (gender != null) ? gender.ordinal() : Gender.O.ordinal();
 		
-		Proxy view = views[key];
+		ProxyPict view = views[key];
 		if (view == null) {
-			view = new Proxy(new Aligned());
+			view = new ProxyPict(new AlignedIcon());
 			views[key] = view;
 		}
 		
-		((Aligned)view.getDelegate()).setDrawable(resolve(gender));
+		((AlignedIcon)view.getDelegate()).setDrawable(resolve(gender));
 		
 		return view;
 	}

@@ -1,29 +1,29 @@
 package com.elvovex.lib.gear.cache;
 
-import com.elvovex.lib.core.data.Bitmap;
-import com.elvovex.lib.core.data.ResourceLoader;
+import com.elvovex.lib.loader.ResultHolder;
+import com.elvovex.lib.loader.RootLoader;
 import com.elvovex.lib.common.util.ArrayHolder;
 import com.elvovex.lib.common.sync.state.StateToken;
 import com.elvovex.lib.common.data.filter.FileFilter;
-import com.elvovex.lib.common.data.list.ItemList;
+import com.elvovex.lib.collection.OrderedObjectSet;
 import com.elvovex.lib.common.util.collection.IndexedMap;
-import com.elvovex.lib.boot.io.base.Callback;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.core.file.BundleFile;
 import com.elvovex.lib.boot.core.file.Executor;
-import com.elvovex.lib.gear.game.PlayAddress;
+import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.gear.game.PlayMapping;
 import com.elvovex.lib.gear.ware.download.DefaultDownloadManager;
 import com.elvovex.lib.gear.ware.download.Download;
 import com.elvovex.lib.gear.ware.download.DownloadManager;
 import com.elvovex.lib.gear.ware.download.ModdVersion;
 import com.elvovex.lib.gear.ware.download.PackFilePair;
-import com.elvovex.lib.gear.ware.download.PackProp;
+import com.elvovex.lib.gear.ware.download.PackId;
 import com.elvovex.lib.gear.ware.download.WareInfo;
-import com.elvovex.lib.gear.ware.pack.Pack;
+import com.elvovex.lib.gear.ware.packinfo.Pack;
 import com.elvovex.lib.gear.ware.pack.PackHandle;
 import com.elvovex.lib.gear.ware.pack.PackStore;
-import com.elvovex.lib.gear.ware.pack.cache.PackCache;
+import com.elvovex.lib.gear.ware.pack.PackCache;
 
 /** 
  * Bundle manager that manages the installed bundles by {@link #loader}.
@@ -69,25 +69,25 @@ public abstract class BundleManager implements BundleSource {
 	}
 	
 	/**
-	 * Returns the Bitmap at once; its value is set to the manager only when MapLoader finishes,
+	 * Returns the ResultHolder at once; its value is set to the manager only when MapLoader finishes,
 	 * and the callback gets the manager or the load error.
 	 */
-	protected static Bitmap create(final Callback callback, final BundleManager manager, LoaderInfo info, PackStore playSet, PackCache cache) {
-		final Bitmap result = new Bitmap();
+	protected static ResultHolder create(final Callback callback, final BundleManager manager, LoaderInfo info, PackStore playSet, PackCache cache) {
+		final ResultHolder result = new ResultHolder();
 
 		// set data
 		manager.playSet = playSet;
 		
 		// get boot loader
-		ResourceLoader boot = ResourceLoader.getInstance();
+		RootLoader boot = RootLoader.getInstance();
 
 		// allocate data
 		final ArrayHolder bundles = new ArrayHolder();
 		final ArrayHolder store = new ArrayHolder();
 		final ArrayHolder storeEval = new ArrayHolder();
 		final ArrayHolder storeTemp = new ArrayHolder();
-		final Bitmap playMapping;
-		final Bitmap modd = ModdVersion.load(boot.getContext());
+		final ResultHolder playMapping;
+		final ResultHolder modd = ModdVersion.load(boot.getContext());
 		
 		// load bundle states
 		if (playSet != null) {
@@ -105,7 +105,7 @@ public abstract class BundleManager implements BundleSource {
 			store.value = new PackHandle[0];
 			storeEval.value = new PackHandle[0];
 			storeTemp.value = new PackHandle[0];
-			playMapping = new Bitmap();
+			playMapping = new ResultHolder();
 		}
 		
 		// after load, create play manager				
@@ -153,12 +153,12 @@ public abstract class BundleManager implements BundleSource {
 	}
 
 	@Override
-	public final Download resolveBundle(WareInfo ware, PlayAddress address) {
+	public final Download resolveBundle(WareInfo ware, Locale address) {
 		return this.loader.startDownload(ware, address);
 	}
 
 	@Override
-	public final boolean isAvailable(PackProp prop, FileFilter filter, PlayAddress address) {
+	public final boolean isAvailable(PackId prop, FileFilter filter, Locale address) {
 		PackHandle handle = this.findBundle(prop);
 		// Temporary bundles do not count here unless a play address is given.
 		if (handle == null && address != null) {
@@ -190,7 +190,7 @@ public abstract class BundleManager implements BundleSource {
 	 * Returns the store file for a regular bundle, a tagged wrapper for a temporary one, or null
 	 * when neither set holds it.
 	 */
-	public final Executor openFile(PackProp prop) {
+	public final Executor openFile(PackId prop) {
 		// check if available
 		PackHandle handle = this.findBundle(prop);
 		
@@ -228,7 +228,7 @@ public abstract class BundleManager implements BundleSource {
 	}
 	
 	@Override
-	public final PackHandle findBundle(PackProp prop) {	
+	public final PackHandle findBundle(PackId prop) {	
 		//search temporary
 		if (isTemporary(prop)) {
 			// A temporary entry takes priority over an installed one with the same id.
@@ -285,14 +285,14 @@ public abstract class BundleManager implements BundleSource {
 	}
 	
 	@Override
-	public final ItemList list() {
+	public final OrderedObjectSet list() {
 		synchronized (lock) {
 			// Both calls to countAll run under the lock, and this lock is reentrant, so the count
 			// cannot change while the list is built.
-			ItemList list = new ItemList(countAll());
+			OrderedObjectSet list = new OrderedObjectSet(countAll());
 			for (int i = 0, n = countAll(); i < n; i++) {
 				Pack pack = getBundle(i).getPack();
-				list.add(new PackFilePair(pack.getPack(), pack.getFile()));
+				list.add(new PackFilePair(pack.getPack(), pack.getAddress()));
 			}
 			return list;
 		}
@@ -320,11 +320,11 @@ public abstract class BundleManager implements BundleSource {
 	// --- generic getters ---
 
 	@Override
-	public final boolean isInstalled(PackProp prop) {
+	public final boolean isInstalled(PackId prop) {
 		return getInstalled(prop) != null;
 	}
 	
-	public final PackHandle getInstalled(PackProp prop) {
+	public final PackHandle getInstalled(PackId prop) {
 		synchronized (lock) {
 			return (PackHandle)this.installed.get(prop);
 		}
@@ -342,11 +342,11 @@ public abstract class BundleManager implements BundleSource {
 		}
 	}	
 	
-	public final boolean isTemporary(PackProp prop) {
+	public final boolean isTemporary(PackId prop) {
 		return getTemporary(prop) != null;
 	}
 	
-	public final PackHandle getTemporary(PackProp prop) {
+	public final PackHandle getTemporary(PackId prop) {
 		synchronized (lock) {
 			return (PackHandle)this.temporary.get(prop);
 		}
@@ -376,7 +376,7 @@ public abstract class BundleManager implements BundleSource {
 	}
 
 	@Override
-	public final PackHandle resolveBundle(PackProp prop, PlayAddress address) {	
+	public final PackHandle resolveBundle(PackId prop, Locale address) {	
 		//check play mappings for asset (when asset is associated with play)
 		if (address != null && this.playMapping.contains(prop, address)) {
 			synchronized (lock) {
@@ -388,7 +388,7 @@ public abstract class BundleManager implements BundleSource {
 	}		
 	
 	@Override
-	public final PackHandle getEvaluated(PackProp prop) {
+	public final PackHandle getEvaluated(PackId prop) {
 		synchronized (lock) {
 			return (PackHandle)this.evaluated.get(prop);
 		}

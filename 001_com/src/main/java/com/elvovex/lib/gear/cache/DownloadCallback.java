@@ -1,11 +1,11 @@
 package com.elvovex.lib.gear.cache;
 
 import com.elvovex.lib.common.sync.state.StateToken;
-import com.elvovex.lib.boot.io.base.Callback;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.gear.game.PlayMapping;
 import com.elvovex.lib.gear.ware.download.Download;
-import com.elvovex.lib.gear.ware.pack.Pack;
+import com.elvovex.lib.gear.ware.packinfo.Pack;
 import com.elvovex.lib.gear.ware.pack.PackHandle;
 
 class DownloadCallback extends Callback {
@@ -26,13 +26,13 @@ class DownloadCallback extends Callback {
 		try {
 			// digest ok, let's copy the file ourself...
 			if (this.bundle.isPending()) {
-				PackHandle handle = this.parent.owner.playSet.openLinked(pack, this.bundle.getTempFile(), this.parent.owner.playSet.getEvalFile(pack.getId()));
+				PackHandle handle = this.parent.owner.playSet.openLinked(pack, this.bundle.getTempFile(), this.parent.owner.playSet.getEvalFile(pack.getKey16()));
 				synchronized (this.parent.owner.manager.lock) {
 					this.parent.owner.manager.evaluated.put(handle.getPack().getId(), handle);
 					this.parent.owner.manager.state = StateToken.create();
 				}				
 			} else if (this.bundle.hasFile()) {
-				PackHandle handle = this.parent.owner.playSet.openLinked(pack, this.bundle.getTempFile(), this.parent.owner.playSet.getRefFile(pack.getId()));
+				PackHandle handle = this.parent.owner.playSet.openLinked(pack, this.bundle.getTempFile(), this.parent.owner.playSet.getRefFile(pack.getKey16()));
 				synchronized (this.parent.owner.manager.lock) {
 					this.parent.owner.manager.temporary.put(handle.getPack().getId(), handle);
 					this.parent.owner.manager.state = StateToken.create();
@@ -47,7 +47,7 @@ class DownloadCallback extends Callback {
 					}
 				}
 			} else {
-				PackHandle handle = this.parent.owner.playSet.openLinked(pack, this.bundle.getTempFile(), this.parent.owner.playSet.getDataFile(pack.getId()));
+				PackHandle handle = this.parent.owner.playSet.openLinked(pack, this.bundle.getTempFile(), this.parent.owner.playSet.getDataFile(pack.getKey16()));
 				synchronized (this.parent.owner.manager.lock) {
 					this.parent.owner.manager.stored.put(handle.getPack().getId(), handle);
 					this.parent.owner.manager.state = StateToken.create();
@@ -62,13 +62,13 @@ class DownloadCallback extends Callback {
 	}
 
 	@Override
-	public void onError(Exception exception) {
+	public void fail(Exception exception) {
 		Log.warn("Download-PackDigest of \"" + this.bundle.toString() + "\" has failed.", exception);
 		this.parent.owner.manager.loader.getResults().fail(this.bundle, exception);
 	}
 
 	@Override
-	public void onResult(Object result) {
+	public void succeed(Object result) {
 		onComplete((Pack)result);		
 	}
 

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.cache;
 
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.gear.ware.download.Download;
 
 /** 

@@ -1,20 +1,20 @@
 package com.elvovex.lib.gear.cache;
 
-import com.elvovex.lib.core.data.Bitmap;
+import com.elvovex.lib.loader.ResultHolder;
 import com.elvovex.lib.common.util.ArrayHolder;
 import com.elvovex.lib.common.sync.state.StateToken;
 import com.elvovex.lib.common.util.collection.IndexedMap;
-import com.elvovex.lib.util.List2;
-import com.elvovex.lib.boot.io.base.Callback;
-import com.elvovex.lib.boot.io.base.VoidCallback;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.collection.ObjectList;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.boot.render.task.VoidCallback;
+import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.gear.game.PlayMapping;
 import com.elvovex.lib.gear.ware.download.DefaultDownloadManager;
 import com.elvovex.lib.gear.ware.download.ModdVersion;
-import com.elvovex.lib.gear.ware.download.PackProp;
+import com.elvovex.lib.gear.ware.download.PackId;
 import com.elvovex.lib.gear.ware.pack.PackHandle;
 import com.elvovex.lib.gear.ware.pack.PackStore;
-import com.elvovex.lib.gear.ware.pack.cache.PackCache;
+import com.elvovex.lib.gear.ware.pack.PackCache;
 
 /**
  * Loads the installed maps and sets up the bundle manager.
@@ -24,21 +24,21 @@ final class MapLoader extends VoidCallback {
 	/**
 	 * Each holder is filled by an async load and may still be null when onDone runs.
 	 */
-	final Bitmap modd;
+	final ResultHolder modd;
 	final ArrayHolder bundles;
 	final ArrayHolder store;
 	final ArrayHolder storeEval;
 	final ArrayHolder storeTemp;
 	final BundleManager manager;
-	final Bitmap playMap;
+	final ResultHolder playMap;
 	final PackStore playSet;
 	final PackCache cache;
 	final LoaderInfo info;
-	final Bitmap result;
+	final ResultHolder result;
 	final Callback callback; 
 
-	MapLoader(Bitmap modd, ArrayHolder bundles, ArrayHolder store, ArrayHolder storeEval, ArrayHolder storeTemp, BundleManager manager, Bitmap playMap,
-			PackStore playSet, PackCache cache, LoaderInfo info, Bitmap result, Callback callback) {
+	MapLoader(ResultHolder modd, ArrayHolder bundles, ArrayHolder store, ArrayHolder storeEval, ArrayHolder storeTemp, BundleManager manager, ResultHolder playMap,
+			PackStore playSet, PackCache cache, LoaderInfo info, ResultHolder result, Callback callback) {
 		this.modd = modd;
 		this.bundles = bundles;
 		this.store = store;
@@ -54,7 +54,7 @@ final class MapLoader extends VoidCallback {
 	}
 	
 	@Override
-	public void onDone() {
+	public void succeed() {
 		// default in case of errors
 		if (this.modd.value == null) {
 			this.modd.value = ModdVersion.blank();
@@ -109,10 +109,10 @@ final class MapLoader extends VoidCallback {
 			// mapping
 			this.manager.playMapping = (PlayMapping)this.playMap.value;
 			// create temp. cleanup list
-			List2 cleanup = this.manager.playMapping.removeStale(this.manager.temporary);
+			ObjectList cleanup = this.manager.playMapping.removeStale(this.manager.temporary);
 			if (cleanup != null) {
 				for (int i = 0; i < cleanup.size(); i++) {
-					PackProp id = (PackProp)cleanup.get(i);
+					PackId id = (PackId)cleanup.get(i);
 					BundleManager.deleteBundle((PackHandle)this.manager.temporary.get(id));
 					this.manager.temporary.remove(id);
 				}
@@ -135,15 +135,15 @@ final class MapLoader extends VoidCallback {
 		// finish and notify
 		this.result.value = this.manager;
 		// Runs only after every field is set, so the callback gets a manager that is ready to use.
-		this.callback.onResult(this.result.value);
+		this.callback.succeed(this.result.value);
 	}
 
 	@Override
-	public void onError(Exception exception) {
+	public void fail(Exception exception) {
 		// well.. not much we can do but trying to notify the player:
 		Log.warn("Error loading installed maps.", exception);
 		// The result holder keeps a null value on failure.
-		this.callback.onError(exception);
+		this.callback.fail(exception);
 	}
 
 }

@@ -4,7 +4,7 @@ import com.elvovex.lib.boot.review.ReviewStats;
 import com.elvovex.lib.gear.game.setup.RankProvider;
 import com.elvovex.lib.gear.ware.achievement.Achievement;
 import com.elvovex.lib.gear.ware.achievement.AchievementKey;
-import com.elvovex.lib.gear.ware.download.PackProp;
+import com.elvovex.lib.gear.ware.download.PackId;
 
 /** 
  * Generic knowledge/state store. 
@@ -47,6 +47,6 @@ public interface PlayStore extends Disposable {
 
 	// --- play map ---
 	
-	public boolean contains(PackProp pack);
+	public boolean contains(PackId pack);
 	
 }

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.chat;
 
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.core.account.session.SessionCallback;
 import com.elvovex.lib.gear.game.rank.model.RankTimes;
 import com.elvovex.lib.gear.social.messaging.Message;
@@ -19,7 +19,7 @@ public abstract class BaseChat implements ChatSession {
    * Only ever read here; nothing in this class assigns it after the constructor sets it to null,
    * so it stays null unless a subclass path changes it.
    */
-  private GearConfig handle;
+  private UserId handle;
 
   /**
    * Passed as the topic to every doSend call; it stays null unless something outside the
@@ -69,7 +69,7 @@ public abstract class BaseChat implements ChatSession {
   }
   
   @Override
-  public final GearConfig getHandle() {
+  public final UserId getHandle() {
     return handle;
   }
 
@@ -96,7 +96,7 @@ public abstract class BaseChat implements ChatSession {
   }
 
   @Override
-  public final void sendTo(String text, GearConfig recipient) {
+  public final void sendTo(String text, UserId recipient) {
     doSendTo(handle, topic, text, recipient);
   }
 
@@ -109,7 +109,7 @@ public abstract class BaseChat implements ChatSession {
    * Called when the chat is opened.
    * @param handle  the handle of the user who opens the chat. 
    */
-  protected abstract void onOpen(GearConfig handle);
+  protected abstract void onOpen(UserId handle);
 
   /**
    * Sends a message to the chat.
@@ -117,7 +117,7 @@ public abstract class BaseChat implements ChatSession {
    * @param topic  the topic of the message.
    * @param message  the message.
    */
-  protected abstract void doSendMessage(GearConfig handle, String topic, RankTimes message);
+  protected abstract void doSendMessage(UserId handle, String topic, RankTimes message);
 
   /**
    * Sends a text message to the chat.
@@ -125,7 +125,7 @@ public abstract class BaseChat implements ChatSession {
    * @param topic  the topic of the message.
    * @param text  the message.
    */
-  protected abstract void doSendText(GearConfig handle, String topic, String text);
+  protected abstract void doSendText(UserId handle, String topic, String text);
   
   /**
    * Sends a command to the chat.
@@ -133,7 +133,7 @@ public abstract class BaseChat implements ChatSession {
    * @param topic  the topic of the message.
    * @param text  the message.
    */
-  protected abstract void doSendCommand(GearConfig handle, String topic, String text);
+  protected abstract void doSendCommand(UserId handle, String topic, String text);
 
   /**
    * Sends a text message to a recipient.
@@ -142,7 +142,7 @@ public abstract class BaseChat implements ChatSession {
    * @param text  the message.
    * @param recipient  the recipient's handle.
    */
-  protected abstract void doSendTo(GearConfig handle, String topic, String text, GearConfig recipient);
+  protected abstract void doSendTo(UserId handle, String topic, String text, UserId recipient);
 
   /**
    * Sends an edit of a text.
@@ -151,7 +151,7 @@ public abstract class BaseChat implements ChatSession {
    * @param id  the id of the text.
    * @param text  the message.
    */
-  protected abstract void doSendEdit(GearConfig handle, String topic, String id, String text);
+  protected abstract void doSendEdit(UserId handle, String topic, String id, String text);
   
   /**
    * The history flag is accepted but not used by this implementation.
@@ -182,7 +182,7 @@ public abstract class BaseChat implements ChatSession {
   }
   
   @Override
-  public final boolean isQueued(GearConfig handle) {
+  public final boolean isQueued(UserId handle) {
     // Reads share the lock with pollChat so queue and history are seen consistently.
     synchronized (lock) {
       return queue.contains(handle);

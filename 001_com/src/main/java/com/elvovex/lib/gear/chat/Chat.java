@@ -1,19 +1,19 @@
 package com.elvovex.lib.gear.chat;
 
-import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.net.link.host.Host;
 import com.elvovex.lib.gear.api.network.manager.Service;
 import com.elvovex.lib.gear.api.network.manager.ServiceType;
 import com.elvovex.lib.gear.api.userdb.UserDbApi;
 import com.elvovex.lib.gear.api.network.reference.Reference;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.core.account.session.SessionCallback;
 import com.elvovex.lib.gear.core.route.Route;
 import com.elvovex.lib.gear.game.rank.model.RankTimes;
 import com.elvovex.lib.gear.chat.remote.RemoteChatApi;
 import com.elvovex.lib.gear.chat.remote.RemoteChatClient;
 import com.elvovex.lib.util.data.KeySerializer;
-import com.elvovex.lib.ids.Key;
+import com.elvovex.lib.a.d.values.Key;
 import com.elvovex.lib.util.lang.locale.Locale;
 
 /**
@@ -89,7 +89,7 @@ public final class Chat extends Service {
     getImpl().remoteCommand(callback, handle, text);
   }
 
-  void dispatchTo(Callback callback, Key handle, String text, GearConfig recipient) {
+  void dispatchTo(Callback callback, Key handle, String text, UserId recipient) {
     getImpl().remoteSendTo(callback, handle, text, recipient);
   }
   

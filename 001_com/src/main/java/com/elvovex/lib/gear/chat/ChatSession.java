@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.chat;
 
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.core.account.session.SessionCallback;
 import com.elvovex.lib.gear.game.rank.model.RankTimes;
 import com.elvovex.lib.gear.social.messaging.Message;
@@ -19,7 +19,7 @@ public interface ChatSession {
   /**
    * @return  the handle of the user.
    */
-  public GearConfig getHandle();
+  public UserId getHandle();
 
   /**
    * @return  the name of this chat.
@@ -49,7 +49,7 @@ public interface ChatSession {
    * @param text  the message.
    * @param recipient  the recipient's handle.
    */
-  public void sendTo(String text, GearConfig recipient);
+  public void sendTo(String text, UserId recipient);
   
   /**
    * Sends an edit of a text.
@@ -74,7 +74,7 @@ public interface ChatSession {
    * @param handle  the handle to check for.
    * @return  true, if the handle is in the queue, false if not. 
    */
-  public boolean isQueued(GearConfig handle);
+  public boolean isQueued(UserId handle);
   
   /**
    * @return  the number of entries in the queue.

@@ -1,8 +1,8 @@
 package com.elvovex.lib.gear.community;
 
-import com.elvovex.lib.base.layout.widget.control.basic.ClickAction;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
-class ContactClickHandler extends ClickAction {
+class ContactClickHandler extends HandleAdapter {
 
 	final SupportPanel panel;
 	
@@ -11,7 +11,7 @@ class ContactClickHandler extends ClickAction {
 	}
 	
 	@Override
-	public void onClick() {
+	public void start() {
 		// Runs the contact action through the session rather than directly.
 		panel.product.show(new ContactModeratorsAction(this));
 	}

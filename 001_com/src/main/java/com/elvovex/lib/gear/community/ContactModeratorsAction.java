@@ -1,13 +1,13 @@
 package com.elvovex.lib.gear.community;
 
 import com.elvovex.lib.gear.client.session.login.ContactDialog;
-import com.elvovex.lib.gear.client.session.login.SessionTask;
+import com.elvovex.lib.app.clipboard.Action3;
 import com.elvovex.lib.gear.social.mail.contact.ContactTopic;
 
 /**
  * Closes the support dialog, then opens the contact dialog for moderators.
  */
-class ContactModeratorsAction extends SessionTask {
+class ContactModeratorsAction extends Action3 {
 
 	final ContactClickHandler owner;
 	
@@ -16,7 +16,7 @@ class ContactModeratorsAction extends SessionTask {
 	}
 
 	@Override
-	public void run() {
+	public void perform() {
 		// close dialog
 		owner.panel.actionListener.onAction();
 		

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.community;
 
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.base.layout.view.Environment;
 import com.elvovex.lib.base.layout.view.Environments;
 import com.elvovex.lib.base.layout.widget.Component;
@@ -9,7 +9,7 @@ import com.elvovex.lib.base.layout.widget.control.basic.Label;
 import com.elvovex.lib.base.layout.widget.control.basic.LinkLabel;
 import com.elvovex.lib.base.layout.widget.control.basic.Separator;
 import com.elvovex.lib.base.online.community.links.CommunityLinks;
-import com.elvovex.lib.base.text.Localizer;
+import com.elvovex.lib.text.Messages;
 
 /**
  * Lists the community links, forums and Discord, each as a labelled row.
@@ -26,22 +26,22 @@ public class ForumsPanel extends ForumsPanelBase {
 		super(environment);
 		
 		// Both URLs come from CommunityLinks, so changing the targets needs no change here.
-		LinkLabel forumsLink = new LinkLabel(getSkin().getLinkStyle(), Localizer.translate("Forums[i18n]: Forums"), CommunityLinks.getInstance().getForumsUrl());
-		LinkLabel discordLink = new LinkLabel(getSkin().getLinkStyle(), Localizer.translate("Discord[i18n]: Discord"), CommunityLinks.getInstance().getDiscordUrl());
+		LinkLabel forumsLink = new LinkLabel(getSkin().getLinkStyle(), Messages.translate("Forums[i18n]: Forums"), CommunityLinks.getInstance().getForumsUrl());
+		LinkLabel discordLink = new LinkLabel(getSkin().getLinkStyle(), Messages.translate("Discord[i18n]: Discord"), CommunityLinks.getInstance().getDiscordUrl());
 		// The span pattern strings describe each child's sizing, one character per child: four for
 		// each row, three for the column; they must match the child count.
-		content = Components.createVerticalSpan("...",
-				Components.createHorizontalSpan(".-..", 
-						Components.createGrid(8),
-						Components.createButton2(Components.createMiddleLeft(new Label(getSkin().getLabelStyle(), Localizer.translate("Discussions[i18n]: Discussions") + ":"))),
-						Components.createMiddleCenter(Components.createInsets(forumsLink, 0, 0, 4, 4)),
-						Components.createGrid(8)),
+		content = UiFactory.newSpannedColumn("...",
+				UiFactory.newSpannedRow(".-..", 
+						UiFactory.newCanvasWidth(8),
+						UiFactory.newFrameMedium(UiFactory.newCellMiddleLeft(new Label(getSkin().getLabelStyle(), Messages.translate("Discussions[i18n]: Discussions") + ":"))),
+						UiFactory.newCellMiddleCenter(UiFactory.createInsets(forumsLink, 0, 0, 4, 4)),
+						UiFactory.newCanvasWidth(8)),
 				new Separator(getSkin().getSeparatorStyle()),
-				Components.createHorizontalSpan(".-..", 
-						Components.createGrid(8),				
-						Components.createButton2(Components.createMiddleLeft(new Label(getSkin().getLabelStyle(), Localizer.translate("ChatAndVoIP[i18n]: Chat & VoIP") + ":"))),
-						Components.createMiddleCenter(Components.createInsets(discordLink, 0, 0, 4, 4)),
-						Components.createGrid(8)));
+				UiFactory.newSpannedRow(".-..", 
+						UiFactory.newCanvasWidth(8),				
+						UiFactory.newFrameMedium(UiFactory.newCellMiddleLeft(new Label(getSkin().getLabelStyle(), Messages.translate("ChatAndVoIP[i18n]: Chat & VoIP") + ":"))),
+						UiFactory.newCellMiddleCenter(UiFactory.createInsets(discordLink, 0, 0, 4, 4)),
+						UiFactory.newCanvasWidth(8)));
 	}
 	
 	@Override

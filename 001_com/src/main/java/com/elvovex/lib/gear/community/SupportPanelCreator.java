@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.community;
 
-import com.elvovex.lib.base.layout.view.Element;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.base.layout.view.Environment;
 
 /**
@@ -20,7 +20,7 @@ class SupportPanelCreator extends SupportPanelCreatorBase {
 	}
 
 	@Override
-	public Element build(Environment environment) {
+	public Component build(Environment environment) {
 		return createPanel(environment);
 	}
 

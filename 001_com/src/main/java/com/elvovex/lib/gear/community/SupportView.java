@@ -1,11 +1,11 @@
 package com.elvovex.lib.gear.community;
 
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.base.layout.view.Environment;
 import com.elvovex.lib.base.layout.view.Environments;
-import com.elvovex.lib.base.layout.widget.ModelVisitor;
+import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.base.layout.widget.frame.Frame;
-import com.elvovex.lib.base.text.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.gear.daemon.Session;
 
 /**
@@ -24,13 +24,13 @@ public class SupportView extends SupportViewBase {
 	}
 	
 	@Override
-	public void open(ModelVisitor modelVisitor, int x, int y) {
+	public void open(Widget modelVisitor, int x, int y) {
 		// create the Dialog
 		SupportDialog dialog = new SupportDialog((SupportPanelBase) instantiate(SupportPanelBase.FACTORY), product);
 		Frame dialogFrame = new Frame(getSkin().getFrameStyle());
-		dialogFrame.setTitle(Localizer.translate("Support[i18n]: Support"));
+		dialogFrame.setTitle(Messages.translate("Support[i18n]: Support"));
 		// Pads the dialog by 400.
-		dialogFrame.setContent(Components.createPadded(dialog, 400));
+		dialogFrame.setContent(UiFactory.newScaledBorder(dialog, 400));
 		// The listener closes this frame once the dialog asks to close.
 		dialog.setCloseListener(new SupportViewCloseListener(this, dialogFrame));
 		

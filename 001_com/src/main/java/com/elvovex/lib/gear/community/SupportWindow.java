@@ -1,22 +1,22 @@
 package com.elvovex.lib.gear.community;
 
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.base.layout.view.PanelView;
-import com.elvovex.lib.base.layout.view.Window;
-import com.elvovex.lib.base.layout.view.WindowView;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.ui.view.DelegatingView;
+import com.elvovex.lib.ui.view.ViewProvider;
+import com.elvovex.lib.ui.view.Painter;
 import com.elvovex.lib.gear.daemon.Session;
 
 /**
  * Shows a Support View on top of all content.
  */
-public class SupportWindow extends Window {
+public class SupportWindow extends ViewProvider {
 
 	/**
 	 * Creates the window with a new Support View.
 	 */	
 	public SupportWindow(Session product) {
 		// The view comes from the registry, so a registered replacement is used.
-		this((SupportViewBase) PanelView.REGISTRY.create(SupportViewBase.FACTORY), product);
+		this((SupportViewBase) DelegatingView.REGISTRY.create(SupportViewBase.FACTORY), product);
 	}
 	
 	/**
@@ -35,17 +35,17 @@ public class SupportWindow extends Window {
 	}
 
 	@Override
-	public WindowView getBaseView() {
+	public Painter getPainter() {
 		return getView();
 	}
 	
 	/**
-	 * Convenience to show the Window on top of the current content.
+	 * Convenience to show the ViewProvider on top of the current content.
 	 */
 	public static void show(Session product) {
 		// Builds a new window on every call; repeated calls show more than one.
 		SupportWindow window = new SupportWindow(product);
-		Components.getContext().show(window);		
+		UiFactory.getCurrent().show(window);		
 	}
 	
 }

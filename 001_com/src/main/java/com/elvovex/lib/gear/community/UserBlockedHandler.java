@@ -1,15 +1,15 @@
 package com.elvovex.lib.gear.community;
 
-import com.elvovex.lib.base.layout.Notices;
+import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.base.layout.WaitDialog;
-import com.elvovex.lib.base.text.Localizer;
-import com.elvovex.lib.boot.io.base.MainThreadVoidCallback;
+import com.elvovex.lib.text.Messages;
+import com.elvovex.lib.boot.render.task.ThreadSafeVoidCallback;
 
 /**
  * Callback for a user block request; both outcomes first close the wait dialog so it never stays
  * open after the request ends.
  */
-class UserBlockedHandler extends MainThreadVoidCallback {
+class UserBlockedHandler extends ThreadSafeVoidCallback {
 	
 	final UserActions parent;
 	final WaitDialog dialog;
@@ -20,17 +20,17 @@ class UserBlockedHandler extends MainThreadVoidCallback {
 	}
 	
 	@Override
-	public void doDone() {
+	public void onSucceed() {
 		dialog.close();		
 		// Posts through the session notifier reached via the owning actions' panel.
-		parent.owner.panel.session.getNotifier().post((CharSequence) Localizer.translate("UserBlocked[i18n]: User Blocked"));
+		parent.owner.panel.session.getNotifier().post((CharSequence) Messages.translate("UserBlocked[i18n]: User Blocked"));
 	}
 	
 	@Override
-	public void doError(Exception e) {
+	public void onFail(Exception e) {
 		// The wait dialog closes on failure too, then the exception is shown to the user.
 		dialog.close();
-		Notices.showError(e);		
+		Alerts.showError(e);		
 	}
 	
 }

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.community;
 
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.UserId;
 
 /**
  * Signals when a user is changed in the user panel.
@@ -9,5 +9,5 @@ public interface UserChangeListener {
 	/**
 	 * Called with the user that changed in the user panel.
 	 */
-	public void onUserChanged(GearConfig user);
+	public void onUserChanged(UserId user);
 }

@@ -4,7 +4,7 @@ import com.elvovex.lib.base.layout.view.Descriptor;
 import com.elvovex.lib.base.layout.view.Environment;
 import com.elvovex.lib.base.layout.view.Panel;
 import com.elvovex.lib.gear.daemon.Session;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.UserId;
 
 /**
  * Panel showing one user; instances come from FACTORY.
@@ -22,6 +22,6 @@ public abstract class UserPanel extends Panel {
 
 	public abstract void setUserListener(UserSelectionListener l);
 	public abstract void setGear(Session session);
-	public abstract void showUser(GearConfig user);
+	public abstract void showUser(UserId user);
 
 }

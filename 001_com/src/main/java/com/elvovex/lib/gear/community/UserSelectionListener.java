@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.community;
 
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.UserId;
 
 /**
  * Signals when a user is selected in the user panel.
@@ -10,6 +10,6 @@ public interface UserSelectionListener {
 	/**
 	 * Called with the user selected in the user panel.
 	 */
-	public void onUserSelected(GearConfig user);
+	public void onUserSelected(UserId user);
 
 }

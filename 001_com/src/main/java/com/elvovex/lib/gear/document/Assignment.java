@@ -1,28 +1,28 @@
 package com.elvovex.lib.gear.document;
 
-import com.elvovex.lib.ids.Key;
-import com.elvovex.lib.ids.Keyed;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.a.d.values.Key;
+import com.elvovex.lib.a.d.values.Keyed;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.gear.account.UserId;
 
 /**
  * An assignment links an owner configuration to an optional handle.
  */
 public final class Assignment implements Keyed {
 
-	public static final AbstractCodec serializer = new AssignmentSerializer();
+	public static final AbstractSerializer serializer = new AssignmentSerializer();
 	
 	// configuration key for this assignment
-	final GearConfig owner;
+	final UserId owner;
 	
 	// handle of the assigned document
 	Handle handle;
 	
-	public Assignment(final GearConfig owner) {
+	public Assignment(final UserId owner) {
 		this.owner = owner;
 	}
 	
-	public GearConfig getOwner() {
+	public UserId getOwner() {
 		return owner;
 	}		
 

@@ -1,58 +1,58 @@
 package com.elvovex.lib.gear.document;
 
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.io.stream.DataReader;
-import com.elvovex.lib.core.io.stream.DataWriter;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.gear.account.UserId;
 
 /**
  * Assignment information is exchanged using the following format:
  * 
- * 		GearConfig	owner
+ * 		UserId	owner
  * 		Handle		handle
  * 
  * @see Assignment
  */
-final class AssignmentSerializer extends AbstractCodec {
+final class AssignmentSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 
 	/**
 	 * Owner is written before handle, and the handle may be absent.
 	 */
-	protected void write(DataWriter writer, Assignment value) throws IoException {
+	protected void write(OpWriter writer, Assignment value) throws IoException {
 		// config
-		GearConfig.serializer.writeNullable(writer, value.owner);
+		UserId.serializer.write(writer, value.owner);
 		
 		// handle
-		Handle.serializer.writeNullable(writer, value.handle);
+		Handle.serializer.write(writer, value.handle);
 	}
 
 	/**
 	 * The owner is read first because the constructor needs it.
 	 */
-	protected Assignment read(DataReader reader, int version) {
+	protected Assignment read(OpReader reader, int version) throws IoException {
 		// config
-		Assignment assignment = new Assignment((GearConfig)GearConfig.serializer.readValue(reader));
+		Assignment assignment = new Assignment((UserId)UserId.serializer.read(reader));
 		
 		// handle		
-		assignment.handle = (Handle)Handle.serializer.readValue(reader);
+		assignment.handle = (Handle)Handle.serializer.read(reader);
 		
 		// return result
 		return assignment;	
 	}
 
 	@Override
-	protected Object readData(DataReader reader, int version) {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return read(reader, version);
 	}
 
 	@Override
-	protected void writeData(DataWriter writer, Object value) throws IoException {
+	protected void writeBody(OpWriter writer, Object value) throws IoException {
 		write(writer, (Assignment)value);
 	}
 

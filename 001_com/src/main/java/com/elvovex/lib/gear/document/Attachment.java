@@ -2,14 +2,15 @@ package com.elvovex.lib.gear.document;
 
 import com.elvovex.lib.a.d.values.Key;
 import com.elvovex.lib.a.d.values.Keyed;
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.gear.identity.Binding;
 
 /**
  * An attachment of a binding with an enabled flag.
  */
 public final class Attachment implements Keyed {
 
-	public static final AbstractCodec serializer = new AttachmentSerializer();
+	public static final AbstractSerializer serializer = new AttachmentSerializer();
 
 	// binding of the attachment
 	final Binding binding;

@@ -1,9 +1,10 @@
 package com.elvovex.lib.gear.document;
 
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.io.stream.DataReader;
-import com.elvovex.lib.core.io.stream.DataWriter;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.gear.identity.Binding;
 
 /**
  * Attachment information is exchanged using the following format:
@@ -13,28 +14,28 @@ import com.elvovex.lib.core.io.stream.DataWriter;
  * 
  * @see Attachment
  */
-final class AttachmentSerializer extends AbstractCodec {
+final class AttachmentSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 
 	/**
 	 * Field order must match read exactly: binding first, then the enabled flag.
 	 */
-	protected void write(DataWriter writer, Attachment value) throws IoException {
+	protected void write(OpWriter writer, Attachment value) throws IoException {
 		// binding
-		Binding.serializer.writeNullable(writer, value.binding);
+		Binding.SERIALIZER.write(writer, value.binding);
 		
 		// save enabled
 		writer.writeBoolean(value.enabled);
 	}
 
-	protected Attachment read(DataReader reader, int version) {
+	protected Attachment read(OpReader reader, int version) throws IoException {
 		// The binding is read first because the constructor needs it before enabled can be
 		// assigned.
-		final Attachment result = new Attachment((Binding)Binding.serializer.readValue(reader));
+		final Attachment result = new Attachment((Binding)Binding.SERIALIZER.read(reader));
 		
 		// read enabled
 		result.enabled = reader.readBoolean();
@@ -44,12 +45,12 @@ final class AttachmentSerializer extends AbstractCodec {
 	}
 	
 	@Override
-	protected Object readData(DataReader reader, int version) {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return read(reader, version);
 	}
 
 	@Override
-	protected void writeData(DataWriter writer, Object value) throws IoException {
+	protected void writeBody(OpWriter writer, Object value) throws IoException {
 		write(writer, (Attachment)value);
 	}
 

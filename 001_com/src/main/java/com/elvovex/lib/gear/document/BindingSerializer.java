@@ -1,59 +1,60 @@
 package com.elvovex.lib.gear.document;
 
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.ids.ComparablePair;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.io.stream.DataReader;
-import com.elvovex.lib.core.io.stream.DataWriter;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.a.d.values.ComparablePair;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.gear.account.UserId;
+import com.elvovex.lib.gear.identity.Binding;
 
 /**
  * Binding information is exchanged using the following format:
  * 
  * 		Handle		handle
- * 		GearConfig	configuration
+ * 		UserId	configuration
  *   
  * @see Binding
  */
-final class BindingSerializer extends AbstractCodec {
+final class BindingSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 
 	/**
 	 * Handle is written before config; read restores them in the same order to rebuild the pair.
 	 */
-	protected void write(DataWriter writer, Binding value) throws IoException {
+	protected void write(OpWriter writer, Binding value) throws IoException {
 		// handle
-		Handle.serializer.writeNullable(writer, ((ComparablePair)(value.getPair())).getFirst());
+		Handle.serializer.write(writer, ((ComparablePair)(value.getPair())).getFirst());
 		
 		// config
-		GearConfig.serializer.writeNullable(writer, ((ComparablePair)(value.getPair())).getSecond());
+		UserId.serializer.write(writer, ((ComparablePair)(value.getPair())).getSecond());
 	}
 
 	/**
 	 * A changed order here would swap types and fail the casts, so keep it aligned with write.
 	 */
-	protected Binding read(DataReader reader, int version) {
+	protected Binding read(OpReader reader, int version) throws IoException {
 		// handle
-		Handle handle = (Handle)Handle.serializer.readValue(reader);
+		Handle handle = (Handle)Handle.serializer.read(reader);
 		
 		// config		
-		GearConfig config = (GearConfig)GearConfig.serializer.readValue(reader);
+		UserId config = (UserId)UserId.serializer.read(reader);
 				
 		// return result
 		return new Binding(handle, config);	
 	}
 
 	@Override
-	protected Object readData(DataReader reader, int version) {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return read(reader, version);
 	}
 
 	@Override
-	protected void writeData(DataWriter writer, Object value) throws IoException {
+	protected void writeBody(OpWriter writer, Object value) throws IoException {
 		write(writer, (Binding)value);
 	}
 

@@ -1,20 +1,20 @@
 package com.elvovex.lib.gear.document;
 
-import com.elvovex.lib.ids.Key;
-import com.elvovex.lib.ids.Keyed;
+import com.elvovex.lib.a.d.values.Key;
+import com.elvovex.lib.a.d.values.Keyed;
 import com.elvovex.lib.ids.Tier;
 import com.elvovex.lib.core.geo.locale.Locale;
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.core.media.Picture;
 import com.elvovex.lib.core.media.PictureHolder;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.UserId;
 
 /**
  * A document with owner, name, title, status, priority, category, type, kind and timestamps.
  */
 public final class Document implements Keyed, PictureHolder {
 	
-	public static final AbstractCodec serializer = new DocumentSerializer();
+	public static final AbstractSerializer serializer = new DocumentSerializer();
 	/**
 	 * Not assigned to the type field; a new document's type stays null.
 	 */
@@ -24,7 +24,7 @@ public final class Document implements Keyed, PictureHolder {
 	final Handle handle;
 	
 	// owner config for this document
-	GearConfig user;
+	UserId user;
 	
 	// name of document
 	String name;

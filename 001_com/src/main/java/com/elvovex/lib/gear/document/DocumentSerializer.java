@@ -1,19 +1,19 @@
 package com.elvovex.lib.gear.document;
 
-import com.elvovex.lib.boot.error.IoException;
+import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.ids.Tier;
 import com.elvovex.lib.core.geo.locale.Locale;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.io.stream.DataReader;
-import com.elvovex.lib.core.io.stream.DataWriter;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.core.media.Picture;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.UserId;
 
 /**
  * Document information is exchanged using the following format:
  * 
  * 		Handle		handle
- * 		GearConfig	owner
+ * 		UserId	owner
  * 		String		name
  * 		String		title
  * 		Picture 	status
@@ -26,10 +26,10 @@ import com.elvovex.lib.gear.account.GearConfig;
  * 
  * @see Document
  */
-final class DocumentSerializer extends AbstractCodec {
+final class DocumentSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 
@@ -37,12 +37,12 @@ final class DocumentSerializer extends AbstractCodec {
 	 * Eleven fields in fixed order; write and read must list them identically, since nothing in
 	 * the stream marks which field follows.
 	 */
-	protected void write(DataWriter writer, Document value) throws IoException {
+	protected void write(OpWriter writer, Document value) throws IoException {
 		// handle
-		Handle.serializer.writeNullable(writer, value.handle);
+		Handle.serializer.write(writer, value.handle);
 		
 		// owner
-		GearConfig.serializer.writeNullable(writer, value.user);
+		UserId.serializer.write(writer, value.user);
 		
 		// name
 		writer.writeString(value.name);
@@ -51,7 +51,7 @@ final class DocumentSerializer extends AbstractCodec {
 		writer.writeString(value.title);
 		
 		// status
-		Picture.serializer.writeNullable(writer, value.status);
+		Picture.serializer.write(writer, value.status);
 		
 		// priority
 		writer.writeInt(value.priority);
@@ -60,10 +60,10 @@ final class DocumentSerializer extends AbstractCodec {
 		writer.writeString(value.category);
 		
 		// type
-		Tier.serializer.writeNullable(writer, value.type);
+		Tier.serializer.write(writer, value.type);
 		
 		// kind
-		Locale.serializer.writeNullable(writer, value.kind);
+		Locale.serializer.write(writer, value.kind);
 		
 		// createdTime
 		writer.writeLong(value.createdTime);
@@ -76,12 +76,12 @@ final class DocumentSerializer extends AbstractCodec {
 	 * Each read consumes exactly what the matching write produced, so inserting a field needs both
 	 * methods and a matching change in existing data.
 	 */
-	protected Document read(DataReader reader, int version) {
+	protected Document read(OpReader reader, int version) throws IoException {
 		// handle
-		Document doc = new Document((Handle)Handle.serializer.readValue(reader));
+		Document doc = new Document((Handle)Handle.serializer.read(reader));
 		
 		// owner
-		doc.user = (GearConfig)GearConfig.serializer.readValue(reader);
+		doc.user = (UserId)UserId.serializer.read(reader);
 		
 		// name
 		doc.name = reader.readString();
@@ -90,7 +90,7 @@ final class DocumentSerializer extends AbstractCodec {
 		doc.title = reader.readString();
 		
 		// status
-		doc.status = (Picture)Picture.serializer.readValue(reader);
+		doc.status = (Picture)Picture.serializer.read(reader);
 		
 		// priority
 		doc.priority = reader.readInt();
@@ -99,10 +99,10 @@ final class DocumentSerializer extends AbstractCodec {
 		doc.category = reader.readString();
 		
 		// type
-		doc.type = (Tier)Tier.serializer.readValue(reader);
+		doc.type = (Tier)Tier.serializer.read(reader);
 		
 		// kind
-		doc.kind = (Locale)Locale.serializer.readValue(reader);
+		doc.kind = (Locale)Locale.serializer.read(reader);
 		
 		// createdTime
 		doc.createdTime = reader.readLong();
@@ -115,12 +115,12 @@ final class DocumentSerializer extends AbstractCodec {
 	}
 
 	@Override
-	protected Object readData(DataReader reader, int version) {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return read(reader, version);
 	}
 
 	@Override
-	protected void writeData(DataWriter writer, Object value) throws IoException {
+	protected void writeBody(OpWriter writer, Object value) throws IoException {
 		write(writer, (Document)value);
 	}
 

@@ -1,21 +1,21 @@
 package com.elvovex.lib.gear.document;
 
-import com.elvovex.lib.ids.TimeUid;
-import com.elvovex.lib.core.data.ids.base.UidKey;
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.a.d.values.Suid;
+import com.elvovex.lib.tree.BranchNode;
+import com.elvovex.lib.loader.AbstractSerializer;
 
 /**
  * The handle is the unique id of an item.
  */
-public final class Handle extends UidKey {
+public final class Handle extends BranchNode {
 
-	public static final AbstractCodec serializer = new HandleSerializer();
+	public static final AbstractSerializer serializer = new HandleSerializer();
 	
 	/**
 	 * The uid is handed to the key base unchanged, so equality and lookup of handles follow the
 	 * uid.
 	 */
-	public Handle(TimeUid uid) {
+	public Handle(Suid uid) {
 		super(uid);
 	}
 

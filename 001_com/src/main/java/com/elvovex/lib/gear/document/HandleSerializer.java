@@ -1,26 +1,26 @@
 package com.elvovex.lib.gear.document;
 
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.ids.TimeUid;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.io.stream.DataReader;
-import com.elvovex.lib.core.io.stream.DataWriter;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.a.d.values.Suid;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
 
 /**
  * Handle information is exchanged using the following format:
  * 
- * 		TimeUid	uid
+ * 		Suid	uid
  *   
  * @see Handle
  */
-final class HandleSerializer extends AbstractCodec {
+final class HandleSerializer extends AbstractSerializer {
 
 	/**
 	 * Every codec in this package reports the same bit count; the version argument passed to read
 	 * is not consulted.
 	 */
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 
@@ -28,22 +28,22 @@ final class HandleSerializer extends AbstractCodec {
 	 * Writes the uid as nullable, yet read uses readValue; keep both sides using the same nullable
 	 * framing or the stream shifts.
 	 */
-	protected void write(DataWriter writer, final Handle value) throws IoException {
-		TimeUid.serializer.writeNullable(writer, value.getUid());
+	protected void write(OpWriter writer, final Handle value) throws IoException {
+		Suid.serializer.write(writer, value.getUid());
 	}
 
-	protected Handle read(DataReader reader, int version) {
-		TimeUid timeuid = (TimeUid)TimeUid.serializer.readValue(reader);
+	protected Handle read(OpReader reader, int version) throws IoException {
+		Suid timeuid = (Suid)Suid.serializer.read(reader);
 		return new Handle(timeuid);		
 	}
 	
 	@Override
-	protected Object readData(DataReader reader, int version) {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return read(reader, version);
 	}
 
 	@Override
-	protected void writeData(DataWriter writer, Object value) throws IoException {
+	protected void writeBody(OpWriter writer, Object value) throws IoException {
 		write(writer, (Handle)value);
 	}
 

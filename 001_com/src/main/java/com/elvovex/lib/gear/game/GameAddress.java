@@ -1,8 +1,8 @@
 package com.elvovex.lib.gear.game;
 
-import com.elvovex.lib.ids.TimeUid;
+import com.elvovex.lib.a.d.values.Suid;
 import com.elvovex.lib.core.data.ids.impl.UidKey;
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.gear.play.host.GameHost;
 
 /**
@@ -15,7 +15,7 @@ public final class GameAddress extends UidKey {
     /**
      * Encodes only the wrapped time uid; see GameIdSerializer.
      */
-    public static final AbstractCodec serializer = new GameIdSerializer();
+    public static final AbstractSerializer serializer = new GameIdSerializer();
 
     /**
      * Creates a new game address.
@@ -29,7 +29,7 @@ public final class GameAddress extends UidKey {
      * Creates a new game address.
      * @param address the address of the game instance.
      */
-    public GameAddress(TimeUid address) {
+    public GameAddress(Suid address) {
         super(address);
     }
 

@@ -2,8 +2,9 @@ package com.elvovex.lib.gear.game;
 
 import com.elvovex.lib.a.d.values.Key;
 import com.elvovex.lib.a.d.values.Keyed;
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.gear.ai.PlayerList;
+import com.elvovex.lib.gear.identity.Play;
 
 /**
  *
@@ -13,20 +14,20 @@ import com.elvovex.lib.gear.ai.PlayerList;
 final public class GamePlayerEntry implements Keyed {
 
 	// serializer
-	final static public AbstractCodec SERIALIZER = new GamePlayerEntrySerializer();
+	final static public AbstractSerializer SERIALIZER = new GamePlayerEntrySerializer();
 
 	/**
 	 * The player is the key, so it is final; the status is filled in later, for example by the
 	 * serializer.
 	 */
-	final PlayLocation player;
+	final Play player;
 	PlayerList status;
 
 	/**
 	 * Returns the game player wrapper around the given player.
 	 * @param player the player that is wrapped.
 	 */
-	public GamePlayerEntry(PlayLocation player) {
+	public GamePlayerEntry(Play player) {
 		this.player = player;
 		this.status = null;
 	}
@@ -35,7 +36,7 @@ final public class GamePlayerEntry implements Keyed {
 	 * Returns the wrapped player.
 	 * @return the wrapped player.
 	 */
-	public PlayLocation getPlayer() {
+	public Play getPlayer() {
 		return player;
 	}
 

@@ -1,25 +1,26 @@
 package com.elvovex.lib.gear.game;
 
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.io.stream.Input;
-import com.elvovex.lib.core.io.stream.Output;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.gear.ai.PlayerList;
+import com.elvovex.lib.gear.identity.Play;
 
 /**
  *
  * Serializer for the GamePlayerEntry class.
  *
  */
-final class GamePlayerEntrySerializer extends AbstractCodec {
+final class GamePlayerEntrySerializer extends AbstractSerializer {
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 
 	@Override
-	protected Object readData(Input input, int bits) {
+	protected Object readBody(OpReader input, int bits) throws IoException {
 		return readPlayerEntry(input, bits);
 	}
 
@@ -27,23 +28,23 @@ final class GamePlayerEntrySerializer extends AbstractCodec {
 	 * The entry is built from the player first, and the status is set afterwards, in the same
 	 * order it is written.
 	 */
-	protected GamePlayerEntry readPlayerEntry(Input input, int version) {
+	protected GamePlayerEntry readPlayerEntry(OpReader input, int version) throws IoException {
 		// read player and then player status in game
-		GamePlayerEntry entry = new GamePlayerEntry((PlayLocation)PlayLocation.serializer.readValue(input));
-		entry.status = (PlayerList)PlayerList.serializer.readValue(input);
+		GamePlayerEntry entry = new GamePlayerEntry((Play)Play.SERIALIZER.read(input));
+		entry.status = (PlayerList)PlayerList.serializer.read(input);
 		return entry;
 	}
 
 	@Override
-	protected void writeData(Output output, Object o) throws IoException {
+	protected void writeBody(OpWriter output, Object o) throws IoException {
 		writePlayerEntry(output, (GamePlayerEntry)o);
 	}
 
-	protected void writePlayerEntry(Output output, GamePlayerEntry entry) throws IoException {
+	protected void writePlayerEntry(OpWriter output, GamePlayerEntry entry) throws IoException {
 		// write player and then player status in game
-		PlayLocation.serializer.writeNullable(output, entry.player);
+		Play.SERIALIZER.write(output, entry.player);
 		// The status may be null, since a new entry starts without one.
-		PlayerList.serializer.writeNullable(output, entry.status);
+		PlayerList.serializer.write(output, entry.status);
 	}
 
 }

@@ -1,8 +1,10 @@
 package com.elvovex.lib.gear.game;
 
-import com.elvovex.lib.ids.ComparablePair;
+import com.elvovex.lib.a.d.values.ComparablePair;
 import com.elvovex.lib.core.data.ids.impl.WrappedKey;
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.gear.identity.Game;
+import com.elvovex.lib.gear.identity.Play;
 
 /**
  *
@@ -12,26 +14,26 @@ import com.elvovex.lib.core.data.AbstractCodec;
 final public class GameRecord extends WrappedKey {
 
 	// serializer
-	final static public AbstractCodec SERIALIZER = new GameRecordSerializer();
+	final static public AbstractSerializer SERIALIZER = new GameRecordSerializer();
 
 	/**
 	 * Creates a new game record.
 	 * @param location the location.
 	 * @param game the game.
 	 */
-	public GameRecord(PlayLocation location, GameAddress game) {
+	public GameRecord(Play location, Game game) {
 		// The pair keeps location first and game second; getGame and the serializer depend on this
 		// order.
-		super(new ComparablePair<PlayLocation, GameAddress>(location, game));
+		super(new ComparablePair<Play, Game>(location, game));
 	}
 
 	/**
 	 * Returns the game.
 	 * @return the game.
 	 */
-	public GameAddress getGame() {
+	public Game getGame() {
 		// Reads the second slot of the pair, where the game is stored.
-		return (GameAddress)((ComparablePair)getValue()).getSecond();
+		return (Game)((ComparablePair)getValue()).getSecond();
 	}
 
 }

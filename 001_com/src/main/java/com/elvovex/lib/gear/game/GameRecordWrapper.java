@@ -2,7 +2,8 @@ package com.elvovex.lib.gear.game;
 
 import com.elvovex.lib.a.d.values.Key;
 import com.elvovex.lib.a.d.values.Keyed;
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.gear.identity.Game;
 
 /**
  *
@@ -12,7 +13,7 @@ import com.elvovex.lib.core.data.AbstractCodec;
 final public class GameRecordWrapper implements Keyed {
 
 	// serializer
-	final static public AbstractCodec SERIALIZER = new GameRecordWrapperSerializer();
+	final static public AbstractSerializer SERIALIZER = new GameRecordWrapperSerializer();
 
 	/**
 	 * The record also serves as this wrapper's key, so it must be a Key.
@@ -39,7 +40,7 @@ final public class GameRecordWrapper implements Keyed {
 	 * Returns the game address.
 	 * @return the game address.
 	 */
-	public GameAddress getGame() {
+	public Game getGame() {
 		return record.getGame();
 	}
 

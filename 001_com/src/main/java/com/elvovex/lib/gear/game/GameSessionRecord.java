@@ -1,9 +1,10 @@
 package com.elvovex.lib.gear.game;
 
-import com.elvovex.lib.ids.ComparablePair;
-import com.elvovex.lib.ids.TimeUid;
+import com.elvovex.lib.a.d.values.ComparablePair;
+import com.elvovex.lib.a.d.values.Suid;
 import com.elvovex.lib.core.data.ids.impl.WrappedKey;
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.gear.identity.Game;
 
 /**
  *
@@ -13,13 +14,13 @@ import com.elvovex.lib.core.data.AbstractCodec;
 final public class GameSessionRecord extends WrappedKey {
 
 	// serializer
-	final static public AbstractCodec SERIALIZER = new GameSessionRecordSerializer();
+	final static public AbstractSerializer SERIALIZER = new GameSessionRecordSerializer();
 
 	/**
 	 * Creates a new game session record.
 	 * @param location the pair of game and location.
 	 */
-	public GameSessionRecord(ComparablePair<GameAddress,TimeUid> location) {
+	public GameSessionRecord(ComparablePair<Game,Suid> location) {
 		super(location);
 	}
 
@@ -27,9 +28,9 @@ final public class GameSessionRecord extends WrappedKey {
 	 * Returns the location.
 	 * @return the location.
 	 */
-	public TimeUid getLocation() {
+	public Suid getLocation() {
 		// Location is the second slot of the game/location pair.
-		return (TimeUid)((ComparablePair)getValue()).getSecond();
+		return (Suid)((ComparablePair)getValue()).getSecond();
 	}
 
 }

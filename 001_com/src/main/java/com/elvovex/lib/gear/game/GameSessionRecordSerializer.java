@@ -1,44 +1,45 @@
 package com.elvovex.lib.gear.game;
 
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.ids.ComparablePair;
-import com.elvovex.lib.ids.TimeUid;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.io.stream.Input;
-import com.elvovex.lib.core.io.stream.Output;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.a.d.values.ComparablePair;
+import com.elvovex.lib.a.d.values.Suid;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.gear.identity.Game;
 
 /**
  *
  * Serializer for the GameSessionRecord class.
  *
  */
-final class GameSessionRecordSerializer extends AbstractCodec {
+final class GameSessionRecordSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 
 	@Override
-	protected Object readData(Input input, int bits) {
+	protected Object readBody(OpReader input, int bits) throws IoException {
 		return readRecord(input, bits);
 	}
 
-	protected GameSessionRecord readRecord(Input input, int version) {
-		return new GameSessionRecord(new ComparablePair<GameAddress,TimeUid>((GameAddress)GameAddress.serializer.readValue(input), (TimeUid)TimeUid.serializer.readValue(input)));
+	protected GameSessionRecord readRecord(OpReader input, int version) throws IoException {
+		return new GameSessionRecord(new ComparablePair<Game,Suid>((Game)Game.SERIALIZER.read(input), (Suid)Suid.serializer.read(input)));
 	}
 
 	@Override
-	protected void writeData(Output output, Object o) throws IoException {
+	protected void writeBody(OpWriter output, Object o) throws IoException {
 		writeRecord(output, (GameSessionRecord)o);
 	}
 
 	/**
 	 * Writes game and then location, matching readRecord and the pair order.
 	 */
-	protected void writeRecord(Output output, GameSessionRecord record) throws IoException {
-		GameAddress.serializer.writeNullable(output, ((ComparablePair)record.getValue()).getFirst());
-		TimeUid.serializer.writeNullable(output, ((ComparablePair)record.getValue()).getSecond());
+	protected void writeRecord(OpWriter output, GameSessionRecord record) throws IoException {
+		Game.SERIALIZER.write(output, ((ComparablePair)record.getValue()).getFirst());
+		Suid.serializer.write(output, ((ComparablePair)record.getValue()).getSecond());
 	}
 
 }

@@ -1,11 +1,12 @@
 package com.elvovex.lib.gear.game;
 
-import com.elvovex.lib.ids.ComparablePair;
-import com.elvovex.lib.ids.Key;
-import com.elvovex.lib.ids.Keyed;
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.a.d.values.ComparablePair;
+import com.elvovex.lib.a.d.values.Key;
+import com.elvovex.lib.a.d.values.Keyed;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.core.text.rich.RichText;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.UserId;
+import com.elvovex.lib.gear.identity.Game;
 
 /**
  *
@@ -15,7 +16,7 @@ import com.elvovex.lib.gear.account.GearConfig;
 final public class GameStatus implements Keyed {
 
 	// serializer
-	final static public AbstractCodec SERIALIZER = new PlayItemSerializer();
+	final static public AbstractSerializer SERIALIZER = new PlayItemSerializer();
 
 	/**
 	 * The handle value is a pair with the game first and the options second; the getters below
@@ -46,18 +47,18 @@ final public class GameStatus implements Keyed {
 	 * Returns the game.
 	 * @return the game.
 	 */
-	public GameAddress getGame() {
+	public Game getGame() {
 		// Casts the first slot of the handle pair; a handle holding a different pair layout fails
 		// here.
-		return (GameAddress)((ComparablePair)handle.getValue()).getFirst();
+		return (Game)((ComparablePair)handle.getValue()).getFirst();
 	}
 
 	/**
 	 * Returns the game configuration options.
 	 * @return the game configuration options.
 	 */
-	public GearConfig getOptions() {
-		return (GearConfig)((ComparablePair)handle.getValue()).getSecond();
+	public UserId getOptions() {
+		return (UserId)((ComparablePair)handle.getValue()).getSecond();
 	}
 
 	/**

@@ -1,8 +1,9 @@
 package com.elvovex.lib.gear.game;
 
-import com.elvovex.lib.ids.Key;
-import com.elvovex.lib.ids.Keyed;
-import com.elvovex.lib.ids.TimeUid;
+import com.elvovex.lib.a.d.values.Key;
+import com.elvovex.lib.a.d.values.Keyed;
+import com.elvovex.lib.a.d.values.Suid;
+import com.elvovex.lib.gear.identity.Game;
 
 /**
  * Keyed by source address only; data and value are free-form attachments and play no part in the
@@ -10,24 +11,24 @@ import com.elvovex.lib.ids.TimeUid;
  */
 public final class PlayBinding implements Keyed {
     
-    private final GameAddress source;
+    private final Game source;
     
-    private TimeUid data;
+    private Suid data;
     private Object value;
     
-    public PlayBinding(GameAddress source) {
+    public PlayBinding(Game source) {
         this.source = source;
     }
     
-    public GameAddress getSource() {
+    public Game getSource() {
         return source;
     }
     
-    public void setData(TimeUid uid) {
+    public void setData(Suid uid) {
         this.data = uid;
     }
     
-    public TimeUid getData() {
+    public Suid getData() {
         return data;
     }
     

@@ -1,14 +1,15 @@
 package com.elvovex.lib.gear.game;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.ids.ComparablePair;
-import com.elvovex.lib.base.model.key.wrap.WrappedKey;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.a.d.values.ComparablePair;
+import com.elvovex.lib.tree.Wrapper;
+import com.elvovex.lib.gear.account.UserId;
+import com.elvovex.lib.gear.identity.Play;
 
-public final class PlayLocationKey extends WrappedKey {
-    public static final AbstractCodec serializer = new PlayLocationKeySerializer();
+public final class PlayLocationKey extends Wrapper {
+    public static final AbstractSerializer serializer = new PlayLocationKeySerializer();
     
-    public PlayLocationKey(PlayLocation location, GearConfig profile) {
+    public PlayLocationKey(Play location, UserId profile) {
         // Equality and ordering come from the pair of location and profile; either may be null.
         super(new ComparablePair(location, profile));
     }

@@ -1,39 +1,40 @@
 package com.elvovex.lib.gear.game;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.base.data.stream.BinaryInput;
-import com.elvovex.lib.base.data.stream.BinaryOutput;
-import com.elvovex.lib.ids.ComparablePair;
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.a.d.values.ComparablePair;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.gear.account.UserId;
+import com.elvovex.lib.gear.identity.Play;
 
-final class PlayLocationKeySerializer extends AbstractCodec {
+final class PlayLocationKeySerializer extends AbstractSerializer {
 	
 	@Override
-	protected int getBits() {return 1;}
+	protected int getTag() {return 1;}
 
 	/**
 	 * Location then profile; read() relies on this exact order.
 	 */
-	protected void write(BinaryOutput to, PlayLocationKey item) throws IoException {
-		PlayLocation.serializer.writeNullable(to, ((ComparablePair)item.getValue()).getFirst());
-	    GearConfig.serializer.writeNullable(to, ((ComparablePair)item.getValue()).getSecond());
+	protected void write(OpWriter to, PlayLocationKey item) throws IoException {
+		Play.SERIALIZER.write(to, ((ComparablePair)item.getValue()).getFirst());
+	    UserId.serializer.write(to, ((ComparablePair)item.getValue()).getSecond());
 	}
 
 	/**
 	 * Arguments are evaluated left to right, so location is read before profile, matching write().
 	 */
-	protected PlayLocationKey read(BinaryInput from, int version) {
-		return new PlayLocationKey((PlayLocation)PlayLocation.serializer.readValue(from), (GearConfig)GearConfig.serializer.readValue(from));
+	protected PlayLocationKey read(OpReader from, int version) throws IoException {
+		return new PlayLocationKey((Play)Play.SERIALIZER.read(from), (UserId)UserId.serializer.read(from));
 	}
 
 	@Override
-	protected Object readData(BinaryInput from, int version) {
+	protected Object readBody(OpReader from, int version) throws IoException {
 		return read(from, version);
 	}
 	
 	@Override
-	protected void writeData(BinaryOutput to, Object item) throws IoException {
+	protected void writeBody(OpWriter to, Object item) throws IoException {
 		write(to, (PlayLocationKey)item);
 	}
 

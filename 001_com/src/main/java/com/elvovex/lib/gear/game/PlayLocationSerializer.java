@@ -1,15 +1,15 @@
 package com.elvovex.lib.gear.game;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.base.data.stream.BinaryInput;
-import com.elvovex.lib.base.data.stream.BinaryOutput;
-import com.elvovex.lib.ids.TimeUid;
-import com.elvovex.lib.boot.error.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.a.d.values.Suid;
+import com.elvovex.lib.boot.exception.IoException;
 
-final class PlayLocationSerializer extends AbstractCodec {
+final class PlayLocationSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 
@@ -17,21 +17,21 @@ final class PlayLocationSerializer extends AbstractCodec {
 	 * Only the uid is stored; a null uid is written as null and read back as a location wrapping
 	 * null, not as a null location.
 	 */
-	protected void write(BinaryOutput to, PlayLocation item) throws IoException {
-		TimeUid.serializer.writeNullable(to, item.getUid());
+	protected void write(OpWriter to, PlayLocation item) throws IoException {
+		Suid.serializer.write(to, item.getUid());
 	}
 
-	protected PlayLocation read(BinaryInput from, int version) {
-		return new PlayLocation((TimeUid)TimeUid.serializer.readValue(from));
+	protected PlayLocation read(OpReader from, int version) throws IoException {
+		return new PlayLocation((Suid)Suid.serializer.read(from));
 	}
 
 	@Override
-	protected Object readData(BinaryInput from, int version) {
+	protected Object readBody(OpReader from, int version) throws IoException {
 		return read(from, version);
 	}
 
 	@Override
-	protected void writeData(BinaryOutput to, Object item) throws IoException {
+	protected void writeBody(OpWriter to, Object item) throws IoException {
 		write(to, (PlayLocation)item);
 	}
 	

@@ -1,23 +1,24 @@
 package com.elvovex.lib.gear.game;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.data.Bitmap;
-import com.elvovex.lib.base.data.ByteWriter;
-import com.elvovex.lib.core.data.TaskRunner;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.loader.ResultHolder;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.loader.Loader;
 import com.elvovex.lib.base.data.collection.IndexedMap;
-import com.elvovex.lib.util.List2;
-import com.elvovex.lib.base.time.date.DateTime;
-import com.elvovex.lib.boot.io.base.Callback;
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.collection.ObjectList;
+import com.elvovex.lib.locale.clock.CalendarTime;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.platform.file.ReadableFile;
 import com.elvovex.lib.boot.platform.file.WritableFile;
-import com.elvovex.lib.gear.ware.download.PackProp;
+import com.elvovex.lib.gear.ware.download.PackId;
 import com.elvovex.lib.gear.ware.pack.PackStore;
+import com.elvovex.lib.locale.Locale;
 
 /** keeps track of the play sessions seen per pack item **/
 public final class PlayMapping {
-	public static final AbstractCodec serializer = new PlayMappingSerializer();
+	public static final AbstractSerializer serializer = new PlayMappingSerializer();
 	
 	IndexedMap entries; // the sessions per item
 	
@@ -39,19 +40,19 @@ public final class PlayMapping {
 	 * file, an exists() failure or any load error all yield a fresh empty mapping rather than an
 	 * error.
 	 */
-	public static Bitmap load(Callback mappingCallback, ReadableFile mappingPath) {
-		Bitmap result = new Bitmap();
+	public static ResultHolder load(Callback mappingCallback, ReadableFile mappingPath) {
+		ResultHolder result = new ResultHolder();
 		try {
 			if (mappingPath.exists()) {
-				TaskRunner.load(new PlayMappingCallback(result, mappingCallback), mappingPath);
+				Loader.load(new PlayMappingCallback(result, mappingCallback), mappingPath);
 			} else {
 				result.mapping = create();
-				mappingCallback.onResult(result.mapping);
+				mappingCallback.succeed(result.mapping);
 			}
 		} catch (Exception e) {
 			Log.warn("Error checking if play mapping exists (reporting blank).", e);
 			result.mapping = create();
-			mappingCallback.onResult(result.mapping);
+			mappingCallback.succeed(result.mapping);
 		}
 		return result;
 	}
@@ -59,14 +60,14 @@ public final class PlayMapping {
 	public void save(WritableFile mappingPath) throws IoException {
 		// Encodes the whole mapping and overwrites the file; any I/O failure propagates to the
 		// caller.
-		ByteWriter.write(PlayMapping.serializer.encode(this), mappingPath);
+		OpWriter.write(PlayMapping.serializer.serialize(this), mappingPath);
 	}
 	
 	/**
 	 * A successful lookup also refreshes that set's last-seen date, so queries keep entries from
 	 * going stale.
 	 */
-	public boolean contains(PackProp item, PlayAddress address) {
+	public boolean contains(PackId item, Locale address) {
 		PlaySessionSet set = (PlaySessionSet)entries.get(item);
 		if (set != null) {
 			return set.contains(address);
@@ -78,7 +79,7 @@ public final class PlayMapping {
 	/**
 	 * Does nothing for an item with no recorded sessions; it never creates a set.
 	 */
-	public void touch(PackProp item) {
+	public void touch(PackId item) {
 		PlaySessionSet set = (PlaySessionSet)entries.get(item);
 		if (set != null) {
 			set.touch();
@@ -88,7 +89,7 @@ public final class PlayMapping {
 	/**
 	 * Creates the set on first use; duplicate addresses are ignored by the set.
 	 */
-	public void add(PackProp item, PlayAddress address) {
+	public void add(PackId item, Locale address) {
 		PlaySessionSet set = (PlaySessionSet)entries.get(item);
 		if (set == null) {
 			set = PlaySessionSet.create();
@@ -102,20 +103,20 @@ public final class PlayMapping {
 	 * updated in 30 days, is removed. Returns null, not an empty list, when nothing is stale.
 	 * Entries for items absent from localItems are never removed.
 	 */
-	public List2 removeStale(IndexedMap localItems) {
+	public ObjectList removeStale(IndexedMap localItems) {
 		// Cutoff is now minus 30 × 24 × 60 × 60 × 1000 = 2,592,000,000 ms; the long literal avoids
 		// int overflow.
-		long maxAge = DateTime.nowMillis() - 30L * 24 * 60 * 60 * 1000; // 30 days
-		List2 obsoleteItems = null;
+		long maxAge = CalendarTime.nowMillis() - 30L * 24 * 60 * 60 * 1000; // 30 days
+		ObjectList obsoleteItems = null;
 		int size = localItems.size();
 		for (int i = 0; i < size; i++) {
-			PackProp item = (PackProp)localItems.keyAt(i);
+			PackId item = (PackId)localItems.keyAt(i);
 			PlaySessionSet set = (PlaySessionSet)entries.get(item);
 			if ((set == null) || (set.updated.getMillis() < maxAge)) {
 				// obsolete, remove
 				entries.remove(item);
 				if (obsoleteItems == null) {
-					obsoleteItems = new List2(8);
+					obsoleteItems = new ObjectList(8);
 				}
 				obsoleteItems.add(item);
 			}

@@ -1,15 +1,15 @@
 package com.elvovex.lib.gear.game;
 
-import com.elvovex.lib.core.data.Bitmap;
-import com.elvovex.lib.boot.io.base.Callback;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.loader.ResultHolder;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.boot.logging.Log;
 
 final class PlayMappingCallback extends Callback {
 	
-	final Bitmap result;
+	final ResultHolder result;
 	final Callback callback;
 
-	PlayMappingCallback(Bitmap result, Callback callback) {
+	PlayMappingCallback(ResultHolder result, Callback callback) {
 		this.result = result;
 		this.callback = callback;
 	}
@@ -20,22 +20,22 @@ final class PlayMappingCallback extends Callback {
 	 */
 	public void handleBytes(byte[] data) {
 		try {
-			result.mapping = PlayMapping.serializer.decode(data);
-    			this.callback.onResult(result.mapping);
+			result.mapping = PlayMapping.serializer.deserialize(data);
+    			this.callback.succeed(result.mapping);
 		} catch (Exception e) {
-			this.onError(e);
+			this.fail(e);
 		}
 	}
 
 	@Override
-	public void onError(Exception e) {
+	public void fail(Exception e) {
 		Log.warn("Error loading play mapping (reporting blank).", e);
 		result.mapping = PlayMapping.create();
-    		this.callback.onResult(result.mapping);
+    		this.callback.succeed(result.mapping);
 	}
 	
 	@Override
-	public void onResult(Object result) {
+	public void succeed(Object result) {
 		// Expects the raw file bytes; a result of another type fails the cast outside handleBytes'
 		// try block.
 		handleBytes((byte[])result);

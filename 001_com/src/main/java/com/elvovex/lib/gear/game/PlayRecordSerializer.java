@@ -1,25 +1,26 @@
 package com.elvovex.lib.gear.game;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.base.data.stream.BinaryInput;
-import com.elvovex.lib.base.data.stream.BinaryOutput;
-import com.elvovex.lib.base.time.date.DateTime;
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.locale.clock.CalendarTime;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.gear.account.UserId;
+import com.elvovex.lib.gear.identity.PlayState;
 
-final class PlayRecordSerializer extends AbstractCodec {
+final class PlayRecordSerializer extends AbstractSerializer {
 	
 	/**
 	 * Format version 2; version 1 data lacks the offset field.
 	 */
 	@Override
-	protected int getBits() {return 2;}
+	protected int getTag() {return 2;}
 
-	protected void write(BinaryOutput to, PlayRecord item) throws IoException {
-		PlayLocationKey.serializer.writeNullable(to, item.key);
-		DateTime.serializer.writeNullable(to, item.date);
+	protected void write(OpWriter to, PlayState item) throws IoException {
+		PlayLocationKey.serializer.write(to, item.key);
+		CalendarTime.serializer.write(to, item.date);
 		to.writeNullableLong(item.startTime);
-		GearConfig.serializer.writeNullable(to, item.profile);
+		UserId.serializer.write(to, item.profile);
 		to.writeNullableLong(item.endTime);
 		// Offset is marked as a version 2 field; older readers and version 1 data skip it. The
 		// marker is reset to 1 for the fields after it.
@@ -30,11 +31,11 @@ final class PlayRecordSerializer extends AbstractCodec {
 		to.writeLong(item.length);
 	}
 
-	protected PlayRecord read(BinaryInput from, int version) {
-		PlayRecord item = new PlayRecord((PlayLocationKey)PlayLocationKey.serializer.readValue(from));
-		item.date = (DateTime)DateTime.serializer.readValue(from);
+	protected PlayState read(OpReader from, int version) throws IoException {
+		PlayState item = new PlayState((PlayLocationKey)PlayLocationKey.serializer.read(from));
+		item.date = (CalendarTime)CalendarTime.serializer.read(from);
 		item.startTime = from.readNullableLong();
-		item.profile = (GearConfig)GearConfig.serializer.readValue(from);
+		item.profile = (UserId)UserId.serializer.read(from);
 		item.endTime = from.readNullableLong();
 		// Version 1 streams have no offset, so it defaults to 0; elapsed and length follow in both
 		// versions.
@@ -49,13 +50,13 @@ final class PlayRecordSerializer extends AbstractCodec {
 	}
 
 	@Override
-	protected Object readData(BinaryInput from, int version) {
+	protected Object readBody(OpReader from, int version) throws IoException {
 		return read(from, version);
 	}
 	
 	@Override
-	protected void writeData(BinaryOutput to, Object item) throws IoException {
-		write(to, (PlayRecord)item);
+	protected void writeBody(OpWriter to, Object item) throws IoException {
+		write(to, (PlayState)item);
 	}
 
 }

@@ -1,27 +1,28 @@
 package com.elvovex.lib.gear.game;
 
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.base.data.collection.ArraySet;
-import com.elvovex.lib.base.time.date.DateTime;
+import com.elvovex.lib.locale.clock.CalendarTime;
+import com.elvovex.lib.locale.Locale;
 
 /**
  * The updated date is shared mutable state: contains, touch and add all reset it in place, and it
  * drives stale removal.
  */
 final class PlaySessionSet {
-	static final AbstractCodec serializer = new PlaySessionSetSerializer();
+	static final AbstractSerializer serializer = new PlaySessionSetSerializer();
 	
 	ArraySet addresses;
-	DateTime updated; // last time the item was seen
+	CalendarTime updated; // last time the item was seen
 
 	static PlaySessionSet create() {
 		PlaySessionSet set = new PlaySessionSet();
 		set.addresses = new ArraySet(4);
-		set.updated = DateTime.now();
+		set.updated = CalendarTime.now();
 		return set;
 	}
 	
-	final boolean contains(PlayAddress address) {
+	final boolean contains(Locale address) {
 		if (addresses.contains(address)) {
 			// item found, refresh the date
 			updated.setToNow();
@@ -38,7 +39,7 @@ final class PlaySessionSet {
 	/**
 	 * Re-adding a known address does not refresh the date; only a new address does.
 	 */
-	final void add(PlayAddress address) {
+	final void add(Locale address) {
 		if (!addresses.contains(address)) {
 			addresses.add(address);
 			updated.setToNow();

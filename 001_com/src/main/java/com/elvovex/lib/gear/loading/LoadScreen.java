@@ -1,9 +1,9 @@
 package com.elvovex.lib.gear.loading;
 
-import com.elvovex.lib.core.data.Bitmap;
+import com.elvovex.lib.loader.ResultHolder;
 import com.elvovex.lib.base.data.LoadContext;
-import com.elvovex.lib.boot.core.BootSettings;
-import com.elvovex.lib.boot.core.graphics.archive.ArchiveFile;
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.gear.app.state.Resource;
 import com.elvovex.lib.gear.app.state.ResourceType;
 
@@ -30,33 +30,33 @@ public final class LoadScreen implements Resource {
 	 */
 	public static void show(final LoadContext context) {
 		// use the animated image if enabled and available
-		boolean animated = BootSettings.AppContext.getConfig().isAnimated();
+		boolean animated = BootController.systemInfo.getConfig().isAnimated();
 		// Any failure while probing for the animated file falls back to the static image instead
 		// of aborting the load.
 		boolean animatedExists;
 		try {
-			animatedExists = animated && BootSettings.Files.get("scn_load.png").exists();
+			animatedExists = animated && BootController.Files.get("scn_load.png").exists();
 		} catch (Exception e) {
 			animatedExists = false;
 		}
-		Bitmap loadingImage;
+		ResultHolder loadingImage;
 		if (animatedExists) {
 			// The load is only queued here; the resource is built later when the queued task
 			// posted below completes.
-			loadingImage = BootSettings.FontReader.load(context.getQueue(), BootSettings.Files.get("scn_load.png"), null);
+			loadingImage = BootController.contentLoader.load(context.getQueue(), BootController.Files.get("scn_load.png"), null);
 		} else {
-			loadingImage = BootSettings.FontReader.load(context.getQueue(), BootSettings.Files.get("scn_load_static.png"), null);
+			loadingImage = BootController.contentLoader.load(context.getQueue(), BootController.Files.get("scn_load_static.png"), null);
 		}
 		// Posted after the image is queued so the task receives the pending bitmap and registers
 		// the screen once it is done.
 		context.post(new LoadScreenTask(loadingImage));
 	}
-	ArchiveFile loadingImage;
+	ScaleSettings loadingImage;
 	LoadScreen() {
 		// created by the loading task
 	}
 	
-	public ArchiveFile getLoadingImage() {
+	public ScaleSettings getLoadingImage() {
 		return loadingImage;
 	}
 	

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.loading;
 
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.base.ui.widget.Component;
 import com.elvovex.lib.gear.state.LoadState;
 import com.elvovex.lib.gear.app.state.Resource;
@@ -27,7 +27,7 @@ public abstract class LoadScreenBase extends LoadState {
 	protected Component createContent() {
 		// Layer type 8 is passed through unchanged to Layer.
 		LoadScreenLayer layer = new LoadScreenLayer(this, 8);
-		layer.add(Components.createMiddleCenter(new WaitingLabel(this)));
+		layer.add(UiFactory.newCellMiddleCenter(new WaitingLabel(this)));
 		return layer;
 	}
 	

@@ -1,9 +1,9 @@
 package com.elvovex.lib.gear.loading;
 
-import com.elvovex.lib.layout.Services;
-import com.elvovex.lib.ui.skin.StyleFactory;
+import com.elvovex.lib.dialog.Services;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.base.ui.widget.layout.Layer;
-import com.elvovex.lib.boot.core.BootSettings;
+import com.elvovex.lib.boot.control.BootController;
 
 class LoadScreenLayer extends Layer {
 
@@ -19,13 +19,13 @@ class LoadScreenLayer extends Layer {
 		super.setVisible(visible);
 		// The skin input listener is attached only while the layer is visible, so hiding it
 		// detaches input again.
-		if (BootSettings.Input.isEnabled()) {
+		if (BootController.Input.isEnabled()) {
 			if (visible) {
 				// add input
-				Services.getInput().addListener(StyleFactory.getInstance().getInputListener());
+				Services.getCache().addListener(ViewFactory.getInstance().getInputListener());
 			} else {
 				// remove input
-				Services.getInput().removeListener(StyleFactory.getInstance().getInputListener());
+				Services.getCache().removeListener(ViewFactory.getInstance().getInputListener());
 			}
 		}
 	}

@@ -1,28 +1,28 @@
 package com.elvovex.lib.gear.loading;
 
-import com.elvovex.lib.core.data.Bitmap;
-import com.elvovex.lib.boot.io.base.MainThreadSimpleCallback;
-import com.elvovex.lib.boot.core.graphics.archive.ArchiveFile;
+import com.elvovex.lib.loader.ResultHolder;
+import com.elvovex.lib.boot.render.task.ThreadSafeTask;
+import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.gear.app.state.Resources;
 
 /**
  * Runs on the main thread after the queued image load finishes.
  */
-final class LoadScreenTask extends MainThreadSimpleCallback {
+final class LoadScreenTask extends ThreadSafeTask {
 
-	final Bitmap image;
+	final ResultHolder image;
 	
-	LoadScreenTask(Bitmap image) {
+	LoadScreenTask(ResultHolder image) {
 		this.image = image;
 	}
 
 	@Override
-	public void doDone() {
+	public void onComplete() {
 		// create the resource
 		LoadScreen loadScreen = new LoadScreen();
-		// Assumes the loaded bitmap's data is an ArchiveFile; any other type throws
+		// Assumes the loaded bitmap's data is an ScaleSettings; any other type throws
 		// ClassCastException here.
-		loadScreen.loadingImage = (ArchiveFile)image.data;
+		loadScreen.loadingImage = (ScaleSettings)image.data;
 		
 		// register...
 		Resources.register(loadScreen);

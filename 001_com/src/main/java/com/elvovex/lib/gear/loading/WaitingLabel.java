@@ -1,21 +1,21 @@
 package com.elvovex.lib.gear.loading;
 
-import com.elvovex.lib.font.FlowType;
+import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.base.gfx.font.Font;
 import com.elvovex.lib.base.math.scaled.ScaledFormat;
-import com.elvovex.lib.base.text.Localizer;
-import com.elvovex.lib.base.text.TextUtil;
-import com.elvovex.lib.ui.skin.StyleFactory;
+import com.elvovex.lib.text.Messages;
+import com.elvovex.lib.text.StringUtil2;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.base.ui.widget.view.Widget;
-import com.elvovex.lib.boot.core.BootSettings;
-import com.elvovex.lib.boot.core.graphics.paint.Graphics;
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 
 class WaitingLabel extends Widget {
 
 	/**
 	 * Localized once per widget, so a later locale change is not reflected.
 	 */
-	private String text = Localizer.localize("PleaseWait[i18n]: Please Wait") + "... ";
+	private String text = Messages.translate("PleaseWait[i18n]: Please Wait") + "... ";
 
 	final LoadScreenBase owner;
 	
@@ -46,7 +46,7 @@ class WaitingLabel extends Widget {
 	}
 	
 	@Override
-	public void paint(Graphics graphics) {
+	public void paint(Renderer graphics) {
 		int width = getWidth();
 		int height = 125; // image size
 		// An image exactly as wide as the widget is static; a wider one is treated as a horizontal
@@ -57,18 +57,18 @@ class WaitingLabel extends Widget {
 			int count = 4; // image count
 			// Advances one frame every 100 time units, cycling 0..3; e.g. time 1250 gives 12 % 4 =
 			// frame 0.
-			int index = (int)(BootSettings.AppContext.getTime() / 100 % count);
+			int index = (int)(BootController.systemInfo.getTime() / 100 % count);
 			graphics.drawImage(owner.getContent().getLoadingImage(), 0.0F, 0.0F, width, height, index * width, 0.0F, width, height);
 		}
 		
 		// Progress 0.4567 becomes 4567, formatted with scale 100 and left padded with zeros to 6
 		// characters.
-		String progress = text + TextUtil.padLeft(ScaledFormat.key.format((int)(owner.getProgress() * 10000), 100), 6, '0');
+		String progress = text + StringUtil2.padLeft(ScaledFormat.key.format((int)(owner.getProgress() * 10000), 100), 6, '0');
 
-		Font font = StyleFactory.getInstance().getFont();
+		Font font = ViewFactory.getInstance().getFont();
 		// Text box starts 100 left of the widget and is 200 wider so centred text may overflow
 		// both sides.
-		font.draw(graphics, progress, -1325400065, -100, height + 20, width + 200, 30, FlowType.CENTRED, FlowType.POPULAR);
+		font.draw(graphics, progress, -1325400065, -100, height + 20, width + 200, 30, KerningMode.CENTRED, KerningMode.POPULAR);
 	}
 
 }

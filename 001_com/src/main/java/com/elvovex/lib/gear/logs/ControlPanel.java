@@ -1,18 +1,18 @@
 package com.elvovex.lib.gear.logs;
 
-import com.elvovex.lib.gear.network.manager.info.ServerInfo;
-import com.elvovex.lib.gui.layout.view.AbstractView;
-import com.elvovex.lib.gui.layout.view.ViewHolder;
+import com.elvovex.lib.gear.ware.achievement.Award;
+import com.elvovex.lib.ui.view.ViewHost;
+import com.elvovex.lib.ui.view.DelegatingView;
 
 /**
  * Holder for a ControlView that can be rebound to a different server.
  */
-public class ControlPanel extends ViewHolder {
+public class ControlPanel extends DelegatingView {
     
     public ControlPanel() {
         // Looks up the registered ControlView; the cast fails if the registry maps the kind to a
         // different type.
-        this((ControlView)ViewHolder.REGISTRY.lookup(ControlView.FACTORY));
+        this((ControlView)DelegatingView.REGISTRY.lookup(ControlView.FACTORY));
     }
     
     public ControlPanel(ControlView service) {
@@ -20,7 +20,7 @@ public class ControlPanel extends ViewHolder {
         this(service, null);
     }
 
-    public ControlPanel(ControlView service, ServerInfo serverInfo) {
+    public ControlPanel(ControlView service, Award serverInfo) {
         super(service);
         
         // Binds straight away so that the view never shows stale content.
@@ -32,14 +32,14 @@ public class ControlPanel extends ViewHolder {
     }
 
     @Override
-    public AbstractView getView() {
+    public ViewHost getContext() {
         return getModel();
     }
     
     /**
      * Rebinds the panel with the specified server info.
      */
-    public void setContent(ServerInfo serverInfo) {
+    public void setContent(Award serverInfo) {
         getModel().bind(serverInfo);
     }
 

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.logs;
 
 import com.elvovex.lib.gear.api.reference.ApiDocument;
-import com.elvovex.lib.text.TextDocument;
+import com.elvovex.lib.text2.RichText;
 
 /**
  * Log source whose content is always a new document created by ApiDocument.create().
@@ -13,7 +13,7 @@ final class DefaultLogsSource implements LogsSource {
     
     @Override
     // implements
-    public TextDocument getContent() {
+    public RichText getContent() {
         return ApiDocument.create();
     }
 

@@ -1,11 +1,12 @@
 package com.elvovex.lib.gear.logs;
 
 import com.elvovex.lib.kit.document.DocumentViews;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.kit.layout.view.Style;
-import com.elvovex.lib.kit.layout.view.Styles;
-import com.elvovex.lib.kit.layout.widget.Widget;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.Environment;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.kit.layout.widget.container.Holder;
+import com.elvovex.lib.gui.widget.ListView;
 
 /**
  * Holder-based list whose content is rebuilt on each bind.
@@ -15,23 +16,23 @@ public class ListPanel extends ListView {
 	private final Holder list;
 	
 	public ListPanel() {
-		this(Styles.standard);
+		this(Environment.standard);
 	}
 	
-	public ListPanel(Style parent) {
+	public ListPanel(ViewCache parent) {
 		super(parent);
 		
 		// create list
-		list = Components.createHolder();		
+		list = UiFactory.createHolder();		
 	}
 
 	@Override
-	public Widget getWidget() {
+	public Component getWidget() {
 		return list;
 	}
 	
 	@Override
-	public void bind(ViewContent config) {
+	public void ListView(ViewContent config) {
 		// check if we got something and set contents
 		if (config != null) {
 			// A new supplier is built per config, so rebinding drops the old content.

@@ -1,7 +1,8 @@
 package com.elvovex.lib.gear.logs;
 
-import com.elvovex.lib.gui.layout.view.ViewContext;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.gui.layout.view.Viewable;
+import com.elvovex.lib.gui.widget.ListView;
 
 class ListViewProvider extends ListViewProviderBase {
 
@@ -15,13 +16,13 @@ class ListViewProvider extends ListViewProviderBase {
     /**
      * Builds a ListPanel that receives the parent context.
      */
-    public ListView createView(ViewContext parent) {
+    public ListView createView(ViewFactory parent) {
         return new ListPanel(parent);
     }
 
     @Override
     // implements
-    public Viewable instantiate(ViewContext parent) {
+    public Viewable instantiate(ViewFactory parent) {
         return createView(parent);
     }
 

@@ -2,6 +2,7 @@ package com.elvovex.lib.gear.logs;
 
 import com.elvovex.lib.gui.layout.view.AbstractView;
 import com.elvovex.lib.gui.layout.view.ViewHolder;
+import com.elvovex.lib.gui.widget.ProgressView;
 
 /**
  * Holder that shows a ProgressView bound to a LogsSource.

@@ -1,14 +1,14 @@
 package com.elvovex.lib.gear.logs;
 
-import com.elvovex.lib.boot.core.BootSettings;
-import com.elvovex.lib.boot.io.base.MainThreadCallback;
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
 import com.elvovex.lib.gear.service.support.remote.LogMirror;
 import com.elvovex.lib.gui.layout.ProgressDialog;
 
 /**
  * Opens the downloaded URL, or falls back to the log mirror on error.
  */
-class LogsDownloadCallback extends MainThreadCallback<String> {
+class LogsDownloadCallback extends ThreadSafeCallback<String> {
 
     final LogsDownloadListener listener;
 
@@ -21,15 +21,15 @@ class LogsDownloadCallback extends MainThreadCallback<String> {
     
     @Override
     // overrides
-    public void onDownloaded(String url) {
+    public void onStart(String url) {
         // The progress dialog is closed before the browser is opened, so it does not stay on
         // screen.
         progress.close();
-        BootSettings.AppContext.openUrl(url);
+        BootController.systemInfo.openUrl(url);
     }
 
     @Override
-    public void doError(Exception e) {
+    public void onStop(Exception e) {
         // try the alternative download
         LogMirror.of(listener.owner.data).download(new LogsRetryCallback(this));
     }

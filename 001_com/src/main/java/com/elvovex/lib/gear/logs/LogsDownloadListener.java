@@ -18,7 +18,7 @@ class LogsDownloadListener implements LinkListener {
 
     @Override
     // implements
-    public void onClick(String name) {
+    public void start(String name) {
         // start download
         ProgressDialog progress = Dialogs.showProgress(Localizer.translate("downloading[i18n]: downloading") + "...");
         // Fails with a NullPointerException if the screen has never been bound to a server.

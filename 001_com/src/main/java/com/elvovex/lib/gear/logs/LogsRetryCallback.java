@@ -1,14 +1,14 @@
 package com.elvovex.lib.gear.logs;
 
-import com.elvovex.lib.boot.core.BootSettings;
-import com.elvovex.lib.boot.io.base.MainThreadCallback;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
+import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.gui.layout.Dialogs;
 
 /**
  * Second and final attempt; an error here ends the download with a warning and an error dialog.
  */
-class LogsRetryCallback extends MainThreadCallback<String> {
+class LogsRetryCallback extends ThreadSafeCallback<String> {
 
 	final LogsDownloadCallback callback;
     
@@ -21,12 +21,12 @@ class LogsRetryCallback extends MainThreadCallback<String> {
     public void onDownloaded(String url) {
         // Closes the dialog that was opened by the first attempt.
         callback.progress.close();
-    	BootSettings.AppContext.openUrl(url);
+    	BootController.systemInfo.openUrl(url);
     }
 
 	@Override
 	// overrides
-	public void doError(Exception e) {
+	public void onFail(Exception e) {
 		// that didn't work
         callback.progress.close();
         Log.warn("Error downloading the logs.", e);

@@ -9,8 +9,8 @@ import com.elvovex.lib.gui.control.ActionButton;
 import com.elvovex.lib.gui.control.ActionButtonView;
 import com.elvovex.lib.gui.control.ActionType;
 import com.elvovex.lib.gui.icon.glyph.GlyphIcon;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.ui.skin.StyleFactory;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.gui.layout.skin.font.Fonts;
 import com.elvovex.lib.gui.layout.skin.widget.style.RadioSkin;
 import com.elvovex.lib.ui.widget.RadioStyle;
@@ -21,9 +21,10 @@ import com.elvovex.lib.gui.layout.widget.basic.text.LinkLabel;
 import com.elvovex.lib.gui.layout.widget.basic.text.TextLabel;
 import com.elvovex.lib.gui.layout.widget.container.StackPane;
 import com.elvovex.lib.gui.layout.widget.state.Visibility;
-import com.elvovex.lib.ui.draw.ElementFactory;
-import com.elvovex.lib.font.FlowType;
+import com.elvovex.lib.emoticon.GuiFactory;
+import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.gui.text.Characters;
+import com.elvovex.lib.gear.admin.RebootListener;
 
 /**
  * Server control screen showing the title, log files, a logs link, and reboot and download
@@ -74,8 +75,8 @@ public class LogsScreen extends ControlView {
         		new RadioSkin(
 	    	        new RadioStyle(
 							Fonts.getRegular(),
-							StyleFactory.getDefault().getLinkStyle(),
-							StyleFactory.getDefault().getLinkStyleFocused(),
+							ViewFactory.getDefault().getLinkStyle(),
+							ViewFactory.getDefault().getLinkStyleFocused(),
 							0xFF808080,
 							0xFF808080,
 							0xFF009FDB,
@@ -83,8 +84,8 @@ public class LogsScreen extends ControlView {
 							0xFFF26522,
 							0xFFF26522,
 							0xFF808080,
-							FlowType.POPULAR,
-							FlowType.POPULAR
+							KerningMode.POPULAR,
+							KerningMode.POPULAR
 							)
 					),
         		"Logs");
@@ -95,47 +96,47 @@ public class LogsScreen extends ControlView {
         rebootControl.setActionListener(new RebootListener(this, lastReboot));
         // Both buttons are 50 high with a faint dark scrolling background; the timer ensures only
         // one of them is visible at a time.
-        rebootButton = Components.createLine(Components.createScroll(0x18000000, Components.createMiddleCenter(rebootControl)), 50);
+        rebootButton = UiFactory.newRelativeSized(UiFactory.newSpacer(0x18000000, UiFactory.newCellMiddleCenter(rebootControl)), 50);
 
         // Placeholder shown in place of the reboot button for a minute after a reboot.
-        downloadButton = Components.createLine(Components.createScroll(0x18000000, Components.createMiddleCenter(Components.createLabel(ElementFactory.createTint(GlyphIcon.of('\u00D7', 24, 24), 0x40FFFFFF)))), 50);
+        downloadButton = UiFactory.newRelativeSized(UiFactory.newSpacer(0x18000000, UiFactory.newCellMiddleCenter(UiFactory.newLabel(GuiFactory.createColored(GlyphIcon.of('\u00D7', 24, 24), 0x40FFFFFF)))), 50);
         
         // setup
         root.setContent(
-        		Components.createMiddleFillX(
-	        			Components.createVerticalSpan(
+        		UiFactory.newCellMiddleFillX(
+	        			UiFactory.newSpannedColumn(
 	        					"...", 
-	        					Components.createHorizontalSpan(
+	        					UiFactory.newSpannedRow(
 	        							"-..",
-	        							Components.createFlow(
-	        									Components.createScroll(0x08FFFFFF,
-	        											Components.createFlow(
-	        													Components.createHorizontalSpan(
+	        							UiFactory.newSplit(
+	        									UiFactory.newSpacer(0x08FFFFFF,
+	        											UiFactory.newSplit(
+	        													UiFactory.newSpannedRow(
 	        													        "-....",
-	        													        Components.createMiddleLeft(Components.createButton(Components.createPadded(titleLabel))),
-																		Components.createGrid(10),
-																		Components.createLine(Components.createMiddleLeft(logsSection), 70),
-																		Components.createGrid(20),
-																		Components.createMiddleLeft(Components.createButton(Components.createLine(logText, 90)))
+	        													        UiFactory.newCellMiddleLeft(UiFactory.newFrame(UiFactory.newScaledBorder(titleLabel))),
+																		UiFactory.newCanvasWidth(10),
+																		UiFactory.newRelativeSized(UiFactory.newCellMiddleLeft(logsSection), 70),
+																		UiFactory.newCanvasWidth(20),
+																		UiFactory.newCellMiddleLeft(UiFactory.newFrame(UiFactory.newRelativeSized(logText, 90)))
 																		),
 																8
 																)
 														),
 												-8
 												),
-										Components.createGrid(1),
-										Components.createMiddleCenter(
-												Components.createLine(fileList, 100)
+										UiFactory.newCanvasWidth(1),
+										UiFactory.newCellMiddleCenter(
+												UiFactory.newRelativeSized(fileList, 100)
 												)
 										),
-								Components.createGridY(5),
+								UiFactory.createGridY(5),
 								footer
 								)
 	        			)
 	        	);
         
         // add the action bars
-        root.add(Components.createGrid(1));
+        root.add(UiFactory.newCanvasWidth(1));
         root.add(rebootButton);
 
         root.add(downloadButton);

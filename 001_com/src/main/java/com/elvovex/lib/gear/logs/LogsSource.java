@@ -1,12 +1,12 @@
 package com.elvovex.lib.gear.logs;
 
-import com.elvovex.lib.text.TextDocument;
+import com.elvovex.lib.text2.RichText;
 
 /**
  * Provides the document that holds the logs to display.
  */
 public interface LogsSource {
 
-    public TextDocument getContent();
+    public RichText getContent();
 
 }

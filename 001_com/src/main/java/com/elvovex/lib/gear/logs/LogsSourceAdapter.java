@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.logs;
 
 import com.elvovex.lib.gui.control.DocumentSource;
-import com.elvovex.lib.text.TextDocument;
+import com.elvovex.lib.text2.RichText;
 
 /**
  * Adapts a LogsSource to a DocumentSource by forwarding every document request.
@@ -19,7 +19,7 @@ class LogsSourceAdapter implements DocumentSource {
     
     @Override
     // implements
-    public TextDocument getDocument() {
+    public RichText getDocument() {
         // The document is fetched again on each call and is not cached.
         return this.source.getContent();
     }

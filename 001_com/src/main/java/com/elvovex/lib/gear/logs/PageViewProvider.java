@@ -1,7 +1,8 @@
 package com.elvovex.lib.gear.logs;
 
-import com.elvovex.lib.gui.layout.view.ViewContext;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.gui.layout.view.Viewable;
+import com.elvovex.lib.gear.post.panel.PageView;
 
 class PageViewProvider extends PageViewProviderBase {
 
@@ -15,13 +16,13 @@ class PageViewProvider extends PageViewProviderBase {
     /**
      * The parent context is not passed on to the created view.
      */
-    public PageView createView(ViewContext parent) {
+    public PageView createView(ViewFactory parent) {
         return new ServerVersionView();
     }
 
     @Override
     // implements
-    public Viewable instantiate(ViewContext parent) {
+    public Viewable instantiate(ViewFactory parent) {
         return createView(parent);
     }
 

@@ -1,11 +1,12 @@
 package com.elvovex.lib.gear.logs;
 
 import com.elvovex.lib.gui.control.Documents;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.gui.layout.view.ViewContext;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.gui.layout.view.ViewContexts;
 import com.elvovex.lib.gui.layout.widget.Widget;
 import com.elvovex.lib.gui.layout.widget.container.ContentPane;
+import com.elvovex.lib.gui.widget.ProgressView;
 
 /**
  * Progress view that renders the bound source's document in a content pane.
@@ -18,10 +19,10 @@ public class ProgressViewImpl extends ProgressView {
         this(ViewContexts.DEFAULT);
     }
     
-    public ProgressViewImpl(ViewContext parent) {
+    public ProgressViewImpl(ViewFactory parent) {
         super(parent);
         
-        content = Components.createContentPane();
+        content = UiFactory.createContentPane();
     }
     
     @Override
@@ -30,7 +31,7 @@ public class ProgressViewImpl extends ProgressView {
     }
 
     @Override
-    public void bind(LogsSource logsSource) {
+    public void ProgressView(LogsSource logsSource) {
         // A null source clears the pane instead of keeping the old document.
         if (logsSource != null) {
             // The adapter reads the source whenever a document is requested, so later content

@@ -1,7 +1,8 @@
 package com.elvovex.lib.gear.logs;
 
-import com.elvovex.lib.gui.layout.view.ViewContext;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.gui.layout.view.Viewable;
+import com.elvovex.lib.gui.widget.ProgressView;
 
 class ProgressViewProvider extends ProgressViewProviderBase {
 
@@ -15,13 +16,13 @@ class ProgressViewProvider extends ProgressViewProviderBase {
     /**
      * Builds a ProgressViewImpl that receives the parent context.
      */
-    public ProgressView createView(ViewContext parent) {
+    public ProgressView createView(ViewFactory parent) {
         return new ProgressViewImpl(parent);
     }
 
     @Override
     // implements
-    public Viewable instantiate(ViewContext parent) {
+    public Viewable instantiate(ViewFactory parent) {
         return createView(parent);
     }
 

@@ -1,7 +1,8 @@
 package com.elvovex.lib.gear.logs;
 
-import com.elvovex.lib.gui.layout.view.ViewKind;
+import com.elvovex.lib.pipeline.ComponentKey;
 import com.elvovex.lib.gui.layout.view.ViewProvider;
+import com.elvovex.lib.gui.widget.ProgressView;
 
 /**
  * The kind is final so that every progress provider maps back to the same factory.
@@ -10,7 +11,7 @@ public abstract class ProgressViewProviderBase implements ViewProvider {
 
 	@Override
 	// implements
-	public final ViewKind getKind() {
+	public final ComponentKey getKind() {
         return ProgressView.FACTORY;
 	}
 

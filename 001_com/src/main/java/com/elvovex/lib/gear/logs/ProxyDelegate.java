@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.logs;
 
-import com.elvovex.lib.boot.core.net.address.ServerList;
-import com.elvovex.lib.gear.cache.Settings;
+import com.elvovex.lib.animation.tween.TweenSettings;
+import com.elvovex.lib.gear.app.main.Settings;
 
 /** This is a delegate that passes the server list on to the settings.
  * 
@@ -18,7 +18,7 @@ final class ProxyDelegate implements ProxyHandler {
   }
   
   @Override
-  public void setSettings(ServerList list) {
+  public void setSettings(TweenSettings list) {
     target.setServers(list);
   }
 

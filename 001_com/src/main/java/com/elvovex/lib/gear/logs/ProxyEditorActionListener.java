@@ -2,17 +2,18 @@ package com.elvovex.lib.gear.logs;
 
 import com.elvovex.lib.core.gui.ErrorHandler;
 import com.elvovex.lib.core.gui.widget.dialog.OptionListener;
+import com.elvovex.lib.a.d.f.action.TweenEditorPanel;
 
 class ProxyEditorActionListener implements OptionListener {
 
-  final ProxyEditor editor;
+  final TweenEditorPanel editor;
   
-  ProxyEditorActionListener(ProxyEditor editor) {
+  ProxyEditorActionListener(TweenEditorPanel editor) {
     this.editor = editor;
   }
   
   @Override
-  public void onOption(int which) {
+  public void setVolume(int which) {
     // 0 is Apply. Any other index is handled as Cancel.
     if (which == 0) {
       // apply

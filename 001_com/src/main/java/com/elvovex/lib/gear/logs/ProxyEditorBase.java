@@ -1,9 +1,9 @@
 package com.elvovex.lib.gear.logs;
 
-import com.elvovex.lib.boot.core.net.address.ServerList;
+import com.elvovex.lib.animation.tween.TweenSettings;
 import com.elvovex.lib.core.gui.mvc.DialogView;
-import com.elvovex.lib.core.gui.mvc.Environment;
-import com.elvovex.lib.core.gui.mvc.ViewType;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /** The ProxyEditorBase provides callback-enabled functionality to abstract
  *  the UI-representation of the proxy editor.
@@ -14,9 +14,9 @@ public abstract class ProxyEditorBase extends DialogView {
 	/**
 	 * The shared view type that environments use to create the concrete proxy editor.
 	 */
-	public static final ViewType factory = new ProxyEditorBaseFactory();
+	public static final ViewKey factory = new ProxyEditorBaseFactory();
 
-	protected ProxyEditorBase(Environment environment) {
+	protected ProxyEditorBase(ViewCache environment) {
 		super(environment);
 	}
 
@@ -28,6 +28,6 @@ public abstract class ProxyEditorBase extends DialogView {
 	/**
 	 * Fills the editor with the given proxy addresses and main servers.
 	 */
-	public abstract void applyProxy(ServerList proxyAdresses, ServerList mainServers);
+	public abstract void applyProxy(TweenSettings proxyAdresses, TweenSettings mainServers);
 
 }

@@ -1,7 +1,8 @@
 package com.elvovex.lib.gear.logs;
 
-import com.elvovex.lib.core.gui.mvc.Environment;
-import com.elvovex.lib.core.gui.mvc.View;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.layout3.Offset;
+import com.elvovex.lib.a.d.f.action.TweenEditorPanel;
 
 class ProxyEditorFactory extends ProxyEditorFactoryBase {
 
@@ -15,14 +16,14 @@ class ProxyEditorFactory extends ProxyEditorFactoryBase {
 	}
 
 	/**
-	 * Always returns a ProxyEditor, whatever type was requested.
+	 * Always returns a TweenEditorPanel, whatever type was requested.
 	 */
-	public ProxyEditorBase createEditor(Environment environment) {
-		return new ProxyEditor(environment);
+	public ProxyEditorBase createEditor(ViewCache environment) {
+		return new TweenEditorPanel(environment);
 	}
 
 	@Override
-	public View create(Environment environment) {
+	public Offset create(ViewCache environment) {
 		return createEditor(environment);
 	}
 

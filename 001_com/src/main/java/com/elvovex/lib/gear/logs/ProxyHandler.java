@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.logs;
 
-import com.elvovex.lib.boot.core.net.address.ServerList;
+import com.elvovex.lib.animation.tween.TweenSettings;
 
 /** This provides callback functionality to set and clear the server list
  *  in whatever form is applicable.
@@ -12,7 +12,7 @@ public interface ProxyHandler {
    * 
    * @param servers the servers (proxies)
    */
-  public void setSettings(ServerList servers);
+  public void setSettings(TweenSettings servers);
   
   /** Clears the proxy. */
   public void clear();

@@ -1,15 +1,16 @@
 package com.elvovex.lib.gear.logs;
 
 import com.elvovex.lib.kit.layout.widget.basic.control.TextListener;
+import com.elvovex.lib.gear.proxy.ProxySettingsPanel;
 
 /**
  * Reports a port text change; the editor's listener must already be set.
  */
 class ProxyPortListener extends TextListener {
 
-	final ProxySettingsEditor owner;
+	final ProxySettingsPanel owner;
 	
-	ProxyPortListener(ProxySettingsEditor owner) {
+	ProxyPortListener(ProxySettingsPanel owner) {
 		this.owner = owner;
 	}
 	

@@ -1,10 +1,11 @@
 package com.elvovex.lib.gear.logs;
 
-import com.elvovex.lib.boot.base.net.proxy.ProxyAddress;
-import com.elvovex.lib.boot.error.CheckedException;
+import com.elvovex.lib.boot.net.connect.Proxy2;
+import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.kit.layout.view.Control;
-import com.elvovex.lib.kit.layout.view.ControlSkin;
+import com.elvovex.lib.ui.view.ViewHost;
 
+import com.elvovex.lib.gear.proxy.ProxySettingsPanelBase;
 /**
  * Control around a proxy settings skin; forwards skin changes to an optional listener.
  */
@@ -14,27 +15,27 @@ public class ProxySettingsComponent extends Control {
 	
 	public ProxySettingsComponent() {
 		// Creates the registered skin; the cast fails if a different skin class is registered.
-		this((ProxySettingsBase)skins.create(ProxySettingsBase.factory));
+		this((ProxySettingsPanelBase)skins.create(ProxySettingsPanelBase.factory));
 	}
 	
-	public ProxySettingsComponent(ProxySettingsBase settings) {
+	public ProxySettingsComponent(ProxySettingsPanelBase settings) {
 		// No current or default address is given, so the default row is hidden and fields start
 		// empty with HTTP selected.
 		this(settings, null, null);
 	}
 	
-	public ProxySettingsComponent(ProxySettingsBase settings, ProxyAddress proxyAddress, ProxyAddress defaultProxyAddress) {
+	public ProxySettingsComponent(ProxySettingsPanelBase settings, Proxy2 proxyAddress, Proxy2 defaultProxyAddress) {
 		super(settings);
 		
 		// set listeners
-		settings.setListener(new ProxySettingsForwarder(this));
+		settings.setChangeListener(new ProxySettingsForwarder(this));
 		
 		// set server
 		setSettings(proxyAddress, defaultProxyAddress);
 	}
 
-	public ProxySettingsBase getProxySettings() {
-		return (ProxySettingsBase)super.getSkin();
+	public ProxySettingsPanelBase getProxySettings() {
+		return (ProxySettingsPanelBase)super.getSkin();
 	}
 	
 	public ProxySettingsComponent setListener(ProxySettingsChangeListener listener) {
@@ -43,17 +44,17 @@ public class ProxySettingsComponent extends Control {
 		return this;
 	}
 	
-	public ProxyAddress getProxyAddress() throws CheckedException {
-		// Throws CheckedException when the host or port entered is invalid.
+	public Proxy2 getProxyAddress() throws FullException {
+		// Throws FullException when the host or port entered is invalid.
 		return getProxySettings().getProxyAddress();
 	}
 	
-	public void setSettings(ProxyAddress proxyAddress, ProxyAddress defaultProxyAddress) {
+	public void setSettings(Proxy2 proxyAddress, Proxy2 defaultProxyAddress) {
 		getProxySettings().setSettings(proxyAddress, defaultProxyAddress);
 	}
 
 	@Override
-	public ControlSkin getSkin() {
+	public ViewHost getContext() {
 		return getProxySettings();
 	}
 	

@@ -1,10 +1,12 @@
 package com.elvovex.lib.gear.logs;
 
 import com.elvovex.lib.kit.layout.view.Skin;
-import com.elvovex.lib.kit.layout.view.Style;
+import com.elvovex.lib.ui.view.ViewCache;
 
+import com.elvovex.lib.gear.proxy.ProxySettingsPanelBase;
+import com.elvovex.lib.gear.proxy.ProxySettingsPanel;
 /**
- * Creates ProxySettingsEditor skins.
+ * Creates ProxySettingsPanel skins.
  */
 class ProxySettingsCreator extends ProxySettingsType {
 
@@ -14,13 +16,13 @@ class ProxySettingsCreator extends ProxySettingsType {
         this.factory = factory;
     }
 
-    public ProxySettingsBase createProxySettings(Style parent) {
+    public ProxySettingsPanelBase createProxySettings(ViewCache parent) {
         // The parent style is not used; the editor always takes the standard style.
-        return new ProxySettingsEditor();
+        return new ProxySettingsPanel();
     }
     
     @Override
-    public Skin create(Style parent) {
+    public Skin create(ViewCache parent) {
         return createProxySettings(parent);
     }
 

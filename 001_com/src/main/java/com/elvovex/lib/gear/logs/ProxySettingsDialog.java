@@ -1,10 +1,10 @@
 package com.elvovex.lib.gear.logs;
 
-import com.elvovex.lib.boot.base.net.proxy.ProxyAddress;
+import com.elvovex.lib.boot.net.connect.Proxy2;
 import com.elvovex.lib.gear.daemon.Session;
-import com.elvovex.lib.gear.cache.Settings;
+import com.elvovex.lib.gear.app.main.Settings;
 import com.elvovex.lib.kit.device.system.config.SystemConfig;
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.kit.layout.view.Control;
 import com.elvovex.lib.kit.layout.view.Dialog;
 import com.elvovex.lib.kit.layout.view.DialogSkin;
@@ -16,12 +16,12 @@ public class ProxySettingsDialog extends Dialog {
 
 	ProxyHandler listener;
 
-	public ProxySettingsDialog(ProxyAddress server, ProxyAddress defaultServer) {
+	public ProxySettingsDialog(Proxy2 server, Proxy2 defaultServer) {
 		this((ProxyEditorBase)Control.skins.create(ProxyEditorBase.factory), server, defaultServer);
 	}
 
-	public ProxySettingsDialog(ProxyEditorBase content, ProxyAddress server,
-			ProxyAddress defaultServer) {
+	public ProxySettingsDialog(ProxyEditorBase content, Proxy2 server,
+			Proxy2 defaultServer) {
 		super(content);
 
 		// set listener
@@ -42,15 +42,15 @@ public class ProxySettingsDialog extends Dialog {
 
 	public static void showDialog(Settings session) {
 		// The system proxy setting serves as the default shown next to the session's own address.
-		ProxySettingsDialog.showDialogWith(new ProxyDelegate(session), session.getProxyAddress(), ProxyAddress.from(SystemConfig.getInstance().getProxy()));
+		ProxySettingsDialog.showDialogWith(new ProxyDelegate(session), session.getProxyAddress(), Proxy2.from(SystemConfig.getInstance().getProxy()));
 	}
 
-	public static void showDialogWith(ProxyHandler listener, ProxyAddress proxyAddress, ProxyAddress defaultProxyAddress) {
+	public static void showDialogWith(ProxyHandler listener, Proxy2 proxyAddress, Proxy2 defaultProxyAddress) {
 		ProxySettingsDialog d = new ProxySettingsDialog(proxyAddress, defaultProxyAddress);
 		// The listener is attached after construction, so handler calls made while building the
 		// dialog are dropped.
 		d.setListener(listener);
-		Components.getContext().show(d);
+		UiFactory.getCurrent().show(d);
 	}
 
 	public static void showDialog(Session session) {

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.logs;
 
-import com.elvovex.lib.boot.base.net.proxy.ProxyAddress;
+import com.elvovex.lib.boot.net.connect.Proxy2;
 
 /**
  * Passes the dialog's server set and clear events to its listener, if one is set.
@@ -14,7 +14,7 @@ class ProxySettingsDialogForwarder implements ServerListHandler {
 	}
 
 	@Override
-	public void setServers(ProxyAddress server) {
+	public void setServers(Proxy2 server) {
 		// The listener is optional; without one the event is ignored.
 		if (owner.listener != null) {
 			owner.listener.setSettings(server);

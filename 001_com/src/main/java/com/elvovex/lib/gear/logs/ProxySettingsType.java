@@ -1,16 +1,17 @@
 package com.elvovex.lib.gear.logs;
 
 import com.elvovex.lib.kit.layout.view.SkinFactory;
-import com.elvovex.lib.kit.layout.view.SkinType;
+import com.elvovex.lib.ui.view.ViewKey;
 
+import com.elvovex.lib.gear.proxy.ProxySettingsPanelBase;
 /**
- * Ties every factory of this kind to ProxySettingsBase.factory.
+ * Ties every factory of this kind to ProxySettingsPanelBase.factory.
  */
 public abstract class ProxySettingsType implements SkinFactory {
 
     @Override
-    public final SkinType getType() {
-        return ProxySettingsBase.factory;
+    public final ViewKey getType() {
+        return ProxySettingsPanelBase.factory;
     }
     
 }

@@ -1,17 +1,18 @@
 package com.elvovex.lib.gear.logs;
 
-import com.elvovex.lib.boot.core.BootSettings;
-import com.elvovex.lib.boot.io.base.MainThreadVoidCallback;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.render.task.ThreadSafeVoidCallback;
+import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.gear.service.support.dialog.SupportDialog;
 import com.elvovex.lib.gear.service.support.remote.LogMirror;
 import com.elvovex.lib.gui.layout.ProgressDialog;
+import com.elvovex.lib.gear.admin.RebootListener;
 
 /**
  * On success, records the reboot time to start the one-minute cooldown; on failure, opens a
  * support dialog.
  */
-class RebootCallback extends MainThreadVoidCallback {
+class RebootCallback extends ThreadSafeVoidCallback {
 
     final RebootListener listener;
 
@@ -23,10 +24,10 @@ class RebootCallback extends MainThreadVoidCallback {
     }
     
     @Override
-    public void doDone() {
+    public void onSucceed() {
         progress.close();
         // The timer reads this value to hide the reboot button for 60 seconds.
-        listener.lastReboot[0] = BootSettings.AppContext.getTime();
+        listener.lastReboot[0] = BootController.systemInfo.getTime();
     }
 
     @Override

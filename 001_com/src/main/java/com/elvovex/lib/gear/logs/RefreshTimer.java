@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.logs;
 
-import com.elvovex.lib.boot.core.BootSettings;
+import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.core.graphics.draw.FrameContext;
 import com.elvovex.lib.gui.layout.AnimatedPane;
 import com.elvovex.lib.gui.layout.widget.state.Visibility;
@@ -29,7 +29,7 @@ class RefreshTimer extends AnimatedPane {
         super.update(event);
         
         // visibility status
-        if (lastReboot[0] > (BootSettings.AppContext.getTime() - 60000L)) {
+        if (lastReboot[0] > (BootController.systemInfo.getTime() - 60000L)) {
         	owner.rebootButton.setVisibility(Visibility.INVISIBLE_GONE);
         	owner.downloadButton.setVisibility(Visibility.VISIBLE);
         } else {

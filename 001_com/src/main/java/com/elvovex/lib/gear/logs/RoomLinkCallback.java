@@ -1,22 +1,22 @@
 package com.elvovex.lib.gear.logs;
 
 import com.elvovex.lib.boot.app.BootInfo;
-import com.elvovex.lib.boot.io.base.MainThreadCallback;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
+import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.core.util.Holder;
 import com.elvovex.lib.core.util.Loader;
 import com.elvovex.lib.gear.network.manager.ManagerGroup;
-import com.elvovex.lib.gear.network.manager.NetworkContext;
+import com.elvovex.lib.gear.network.NetworkManagers;
 import com.elvovex.lib.gear.remote.api.request.ServerRequest;
 
-class RoomLinkCallback extends MainThreadCallback {
+class RoomLinkCallback extends ThreadSafeCallback {
 
   final ManagerGroup[] rooms;
-  final NetworkContext serverInfo;
+  final NetworkManagers serverInfo;
   final ServerRequest linkRequest;
   final RoomListView owner;
   
-  RoomLinkCallback(RoomListView owner, ManagerGroup[] rooms, NetworkContext serverInfo, ServerRequest linkRequest) {
+  RoomLinkCallback(RoomListView owner, ManagerGroup[] rooms, NetworkManagers serverInfo, ServerRequest linkRequest) {
     this.owner = owner;
     this.rooms = rooms;
     this.serverInfo = serverInfo;
@@ -42,7 +42,7 @@ class RoomLinkCallback extends MainThreadCallback {
   }
 
   @Override
-  public void doError(Exception e) {
+  public void onFail(Exception e) {
     // API server is offline entirely
     Log.warn("Cannot connect to API server: we assume there is a separate one.", e);
     // With no answer, the link request itself is shown as the link row.
@@ -50,7 +50,7 @@ class RoomLinkCallback extends MainThreadCallback {
   }
 
   @Override
-  public void doResult(Object result) {
+  public void onSucceed(Object result) {
     onConnected((BootInfo)result);
   }
   

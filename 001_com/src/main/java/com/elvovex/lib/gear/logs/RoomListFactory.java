@@ -1,7 +1,8 @@
 package com.elvovex.lib.gear.logs;
 
-import com.elvovex.lib.core.gui.mvc.Environment;
-import com.elvovex.lib.core.gui.mvc.View;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.layout3.Offset;
+import com.elvovex.lib.gear.room.editor.RoomListBase;
 
 class RoomListFactory extends RoomListFactoryBase {
   
@@ -14,12 +15,12 @@ class RoomListFactory extends RoomListFactoryBase {
   /**
    * The environment is ignored, because RoomListView always uses the default environment.
    */
-  public RoomListBase createRoomList(Environment environment) {
+  public RoomListBase createRoomList(ViewCache environment) {
     return new RoomListView();
   }
   
   @Override
-  public View create(Environment environment) {
+  public Offset create(ViewCache environment) {
     return createRoomList(environment);
   }
   

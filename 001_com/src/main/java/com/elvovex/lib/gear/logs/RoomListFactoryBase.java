@@ -1,12 +1,13 @@
 package com.elvovex.lib.gear.logs;
 
 import com.elvovex.lib.core.gui.mvc.ViewFactory;
-import com.elvovex.lib.core.gui.mvc.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.gear.room.editor.RoomListBase;
 
 public abstract class RoomListFactoryBase implements ViewFactory {
 
   @Override
-  public final ViewType getType() {
+  public final ViewKey getType() {
     // Always reports the shared RoomListBase type, and subclasses cannot override this.
     return RoomListBase.factory;
   }

@@ -1,21 +1,21 @@
 package com.elvovex.lib.gear.logs;
 
-import com.elvovex.lib.boot.io.base.MainThreadCallback;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
+import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.core.net.address.Arguments;
 import com.elvovex.lib.core.geom.layout.Orientation;
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.core.gui.widget.basic.label.Separator;
 import com.elvovex.lib.core.gui.widget.basic.label.TextLabel;
 import com.elvovex.lib.core.text.ColoredText;
-import com.elvovex.lib.core.text.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.gear.lobby.room.RoomEntry;
 import com.elvovex.lib.gear.lobby.room.status.RoomList;
 import com.elvovex.lib.gear.network.manager.ManagerGroup;
 import com.elvovex.lib.gear.network.server.model.ServerInfo;
 import com.elvovex.lib.gear.remote.api.request.ServerRequest;
 
-class RoomListLoadHandler extends MainThreadCallback {
+class RoomListLoadHandler extends ThreadSafeCallback {
 
   final ManagerGroup[] rooms;
   final RoomListView owner;
@@ -41,7 +41,7 @@ class RoomListLoadHandler extends MainThreadCallback {
       // Entries without server info fall back to a request built from the entry's name and detail.
       if (info == null) {
         // no server info for the room: create a request from the entry
-        info = ServerRequest.create(Localizer.translate(entry.getName()), entry.getDetail());
+        info = ServerRequest.create(Messages.translate(entry.getName()), entry.getDetail());
       }
       
       // now check if this group we already have seen
@@ -58,7 +58,7 @@ class RoomListLoadHandler extends MainThreadCallback {
       
       // add if not found
       if (!matchesExisting) {
-        owner.roomList.add(Components.createInset(new ControlPanel((ControlView)owner.create(ControlView.FACTORY), info), 8));
+        owner.roomList.add(UiFactory.createInset(new ControlPanel((ControlView)owner.create(ControlView.FACTORY), info), 8));
         // Each new row is followed by a separator, as in addRoomRows.
         owner.roomList.add(new Separator(owner.getSkin().getSeparatorStyle(), Orientation.HORIZONTAL));
       }
@@ -66,19 +66,19 @@ class RoomListLoadHandler extends MainThreadCallback {
   }
 
   @Override
-  public void doError(Exception e) {
+  public void onFail(Exception e) {
     // error loading
     owner.status.removeAll();
 
     // we show warning
     Log.warn("Error loading rooms.", e);
-    owner.status.add(Components.createFlow(new TextLabel(owner.getSkin().getTextStyle(),
+    owner.status.add(UiFactory.newSplit(new TextLabel(owner.getSkin().getTextStyle(),
       ColoredText.create("Error loading the room list.", -40960)), 8));
     owner.status.add(new Separator(owner.getSkin().getSeparatorStyle(), Orientation.HORIZONTAL));        
   }
 
   @Override
-  public void doResult(Object result) {
+  public void onSucceed(Object result) {
     onRoomsLoaded((RoomList)result);
   }
   

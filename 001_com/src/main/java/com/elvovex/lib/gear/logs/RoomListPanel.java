@@ -1,8 +1,9 @@
 package com.elvovex.lib.gear.logs;
 
 import com.elvovex.lib.core.gui.mvc.PanelController;
-import com.elvovex.lib.core.gui.mvc.PanelView;
-import com.elvovex.lib.gear.network.manager.NetworkContext;
+import com.elvovex.lib.ui.view.Painter;
+import com.elvovex.lib.gear.network.NetworkManagers;
+import com.elvovex.lib.gear.room.editor.RoomListBase;
 
 /** The RoomListPanel is a panel that will show a list of rooms.
  * 
@@ -28,13 +29,13 @@ public class RoomListPanel extends PanelController {
    * @param context the server context to load
    * @param linkRoom the link room or null
    */
-  public void loadRooms(NetworkContext context, String linkRoom) {
+  public void loadRooms(NetworkManagers context, String linkRoom) {
     // A null linkRoom skips the link lookup and lists the rooms straight away.
     getRoomList().loadRooms(context, linkRoom);
   }
 
   @Override
-  public PanelView getPanelView() {
+  public Painter getPanelView() {
     return getRoomList();
   }
   

@@ -4,17 +4,18 @@ import com.elvovex.lib.boot.core.Platform;
 import com.elvovex.lib.boot.io.base.RepeatCallback;
 import com.elvovex.lib.boot.core.net.address.Arguments;
 import com.elvovex.lib.core.geom.layout.Orientation;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.core.gui.mvc.Defaults;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.ui.view.Environment;
 import com.elvovex.lib.core.gui.widget.Component;
 import com.elvovex.lib.core.gui.widget.basic.label.LoadingLabel;
 import com.elvovex.lib.core.gui.widget.basic.label.Separator;
-import com.elvovex.lib.core.gui.widget.container.Panel;
-import com.elvovex.lib.core.text.Localizer;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.gear.network.manager.ManagerGroup;
-import com.elvovex.lib.gear.network.manager.NetworkContext;
+import com.elvovex.lib.gear.network.NetworkManagers;
 import com.elvovex.lib.gear.network.server.model.ServerInfo;
 import com.elvovex.lib.gear.remote.api.request.ServerRequest;
+import com.elvovex.lib.gear.room.editor.RoomListBase;
 
 /** This editor provides the default appearance of the list of rooms.
  * 
@@ -24,38 +25,38 @@ public class RoomListView extends RoomListBase {
   /**
    * Outer column: the room rows on top, with the status area pinned below them.
    */
-  private final Panel header = Components.createColumn(4);
+  private final WeightedLinearLayout header = UiFactory.createColumn(4);
 
-  final Panel roomList = Components.createColumn(32);
-  final Panel status;
+  final WeightedLinearLayout roomList = UiFactory.createColumn(32);
+  final WeightedLinearLayout status;
 
   public RoomListView() {
-    super(Defaults.ENVIRONMENT);
+    super(Environment.ENVIRONMENT);
     // The room list is added before the status area, and the status area is docked at the bottom.
     header.add(roomList);
-    status = Components.createColumn(32);
+    status = UiFactory.createColumn(32);
     header.addBottom(status); // bottom-most
   }
 
   @Override
-  public Component getComponent() {
+  public Component getView() {
     return header;
   }
 
   @Override
-  public void loadRooms(NetworkContext context, String linkRoom) {
+  public void clear(NetworkManagers context, String linkRoom) {
     // clear up list (fresh start)
     roomList.removeAll();
     // Both areas are emptied, so reloading never duplicates rows or leaves a stale loading label.
     status.removeAll();
 
     // configure
-    ManagerGroup[] rooms = context.createGroups();
+    ManagerGroup[] rooms = context.getHost();
 
     // show loading
     if (linkRoom != null && !Platform.INSTANCE.isOffline()) {
       // room list loading right away
-      status.addBottom(new LoadingLabel(getSkin().getLoadingStyle(), Localizer.translate("loading[i18n]: loading") + "..."));
+      status.addBottom(new LoadingLabel(getSkin().getLoadingStyle(), Messages.translate("loading[i18n]: loading") + "..."));
 
       // make room request
       ServerRequest linkRequest = ServerRequest.create("link", new Arguments(new String[] {linkRoom})); 
@@ -76,11 +77,11 @@ public class RoomListView extends RoomListBase {
    * Any given link room comes first as its own row, then one row per group, each followed by a
    * separator. The status poll is then started.
    */
-  final void addRoomRows(NetworkContext context, ManagerGroup[] rooms, ServerInfo linkRoom) {
+  final void addRoomRows(NetworkManagers context, ManagerGroup[] rooms, ServerInfo linkRoom) {
     // list calling API server
     if (linkRoom != null) {
       // header
-      roomList.add(Components.createInset(new ControlPanel((ControlView)create(ControlView.FACTORY), linkRoom), 8));
+      roomList.add(UiFactory.createInset(new ControlPanel((ControlView)create(ControlView.FACTORY), linkRoom), 8));
       roomList.add(new Separator(getSkin().getSeparatorStyle(), Orientation.HORIZONTAL));
     }
 
@@ -89,7 +90,7 @@ public class RoomListView extends RoomListBase {
       ManagerGroup room = rooms[i];
 
       // add row
-      roomList.add(Components.createInset(new ControlPanel((ControlView)create(ControlView.FACTORY), room), 8));
+      roomList.add(UiFactory.createInset(new ControlPanel((ControlView)create(ControlView.FACTORY), room), 8));
       roomList.add(new Separator(getSkin().getSeparatorStyle(), Orientation.HORIZONTAL));
     }
 

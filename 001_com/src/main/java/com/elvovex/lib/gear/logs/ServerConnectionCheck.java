@@ -1,12 +1,12 @@
 package com.elvovex.lib.gear.logs;
 
 import com.elvovex.lib.boot.app.BootInfo;
-import com.elvovex.lib.boot.io.base.MainThreadVoidCallback;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.render.task.ThreadSafeVoidCallback;
+import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.core.util.Holder;
 import com.elvovex.lib.core.util.text.Texts;
 
-class ServerConnectionCheck extends MainThreadVoidCallback {
+class ServerConnectionCheck extends ThreadSafeVoidCallback {
 
   final Holder[] results;
   final String apiName;
@@ -19,7 +19,7 @@ class ServerConnectionCheck extends MainThreadVoidCallback {
   }
   
   @Override
-  public void doDone() {
+  public void onSucceed() {
     // Set when any group's server has the same name as the server that answered.
     boolean done = false;
     for (int i = 0; i < results.length; i++) {
@@ -40,7 +40,7 @@ class ServerConnectionCheck extends MainThreadVoidCallback {
   }
 
   @Override
-  public void doError(Exception e) {
+  public void onFail(Exception e) {
     // ROTA API servers are offline entirely
     Log.warn("Cannot connect to ROTA-servers: we assume there is a separate one for the API.", e);
     // If the reconnects fail, the rows are still shown, with the link request as a separate row.

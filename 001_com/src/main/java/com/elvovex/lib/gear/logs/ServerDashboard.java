@@ -2,19 +2,20 @@ package com.elvovex.lib.gear.logs;
 
 import com.elvovex.lib.core.config.app.links.ServerLinks;
 import com.elvovex.lib.core.geom.layout.Orientation;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.core.gui.mvc.Defaults;
-import com.elvovex.lib.core.gui.mvc.Environment;
-import com.elvovex.lib.core.gui.widget.Display;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.ui.view.Environment;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.core.gui.widget.basic.label.LinkLabel;
 import com.elvovex.lib.core.gui.widget.basic.label.Separator;
 import com.elvovex.lib.core.gui.widget.basic.label.TextLabel;
 import com.elvovex.lib.core.gui.widget.basic.view.ControllerView;
 import com.elvovex.lib.core.gui.widget.container.DialogFrame;
-import com.elvovex.lib.core.gui.widget.container.Panel;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.core.gui.widget.dialog.Window;
-import com.elvovex.lib.core.text.Localizer;
-import com.elvovex.lib.gear.network.manager.NetworkContext;
+import com.elvovex.lib.text.Messages;
+import com.elvovex.lib.gear.network.NetworkManagers;
+import com.elvovex.lib.gear.room.editor.RoomListBase;
 
 /** The ServerDashboard is a panel that will show a complete dashboard
  *  for the server.
@@ -26,29 +27,29 @@ public class ServerDashboard extends ServerDashboardBase {
   private final RoomListPanel roomsPanel;
 
   public ServerDashboard() {
-    this(Defaults.ENVIRONMENT);
+    this(Environment.ENVIRONMENT);
   }
   
-  public ServerDashboard(Environment environment) {
+  public ServerDashboard(ViewCache environment) {
     super(environment);
     
     // create list
-    Panel panel = Components.createColumn(8);
+    WeightedLinearLayout panel = UiFactory.createColumn(8);
     // The first argument is a scroll flag value and is passed on unchanged. ".-.." gives the
     // span's four cells their layout, and the link cell is 165 wide.
-    panel.add(Components.createScroll(402653184,
-      Components.createFlow( 
+    panel.add(UiFactory.newSpacer(402653184,
+      UiFactory.newSplit( 
           // the information for the server status    
-          Components.createHorizontalSpan(".-..",
-              Components.createCell(
+          UiFactory.newSpannedRow(".-..",
+              UiFactory.createCell(
                   new TextLabel(getSkin().getTextStyle(),
                       "Example Servers")),
-              Components.createCell(),
-              Components.createCell(
+              UiFactory.createCell(),
+              UiFactory.createCell(
                   new TextLabel(getSkin().getTextStyle(),
                       "Offsite: ")),
-              Components.createCell( 
-                  Components.createMiddleLeft(
+              UiFactory.createCell( 
+                  UiFactory.newCellMiddleLeft(
                       new LinkLabel(getSkin().getLinkStyle(),
                           "Uptime Status",
                           ServerLinks.get().getUptimeUrl())),
@@ -62,19 +63,19 @@ public class ServerDashboard extends ServerDashboardBase {
     panel.addBottom(new ControllerView(getSkin().getViewStyle(), roomsPanel));
 
     // wrap up dialog
-    window = new Window(getSkin().getWindowStyle(), Localizer.translate("ServerDashboard[i18n]: Server Dashboard"));
+    window = new Window(getSkin().getWindowStyle(), Messages.translate("ServerDashboard[i18n]: Server Dashboard"));
     // The sizer sets the dialog size from the screen size.
     window.setContent(new DialogFrame(getSkin().getFrameStyle(),
       panel, new ServerDashboardSizer(this)));
   }
 
   @Override
-  public void render(Display visitor, int width, int height) {
+  public void render(Widget visitor, int width, int height) {
     visitor.show(window);
   }
   
   @Override
-  public void loadServer(NetworkContext serverInfo, String linkRoom) {
+  public void loadServer(NetworkManagers serverInfo, String linkRoom) {
     // load the rooms...
     roomsPanel.loadRooms(serverInfo, linkRoom);
   }

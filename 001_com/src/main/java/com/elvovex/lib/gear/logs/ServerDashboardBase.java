@@ -1,9 +1,9 @@
 package com.elvovex.lib.gear.logs;
 
 import com.elvovex.lib.core.gui.mvc.DialogView;
-import com.elvovex.lib.core.gui.mvc.Environment;
-import com.elvovex.lib.core.gui.mvc.ViewType;
-import com.elvovex.lib.gear.network.manager.NetworkContext;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.gear.network.NetworkManagers;
 
 /** The ServerDashboardBase provides callback-enabled functionality to abstract
  *  the UI-representation of the server dashboard in a panel.
@@ -14,9 +14,9 @@ public abstract class ServerDashboardBase extends DialogView {
   /**
    * The shared view type that environments use to create the server dashboard.
    */
-  public static final ViewType factory = new ServerDashboardBaseFactory();
+  public static final ViewKey factory = new ServerDashboardBaseFactory();
 
-  protected ServerDashboardBase(Environment environment) {
+  protected ServerDashboardBase(ViewCache environment) {
     super(environment);
   }
 
@@ -25,6 +25,6 @@ public abstract class ServerDashboardBase extends DialogView {
    * @param serverInfo the server context to load
    * @param linkRoom the link room or null
    */
-  public abstract void loadServer(NetworkContext serverInfo, String linkRoom);
+  public abstract void loadServer(NetworkManagers serverInfo, String linkRoom);
   
 }

@@ -1,9 +1,9 @@
 package com.elvovex.lib.gear.logs;
 
 import com.elvovex.lib.core.gui.mvc.ViewFactory;
-import com.elvovex.lib.core.gui.mvc.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
-final class ServerDashboardBaseFactory extends ViewType  {
+final class ServerDashboardBaseFactory extends ViewKey  {
 
   /**
    * A new factory is returned on every call.

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.logs;
 
-import com.elvovex.lib.core.gui.mvc.Environment;
-import com.elvovex.lib.core.gui.mvc.View;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.layout3.Offset;
 
 class ServerDashboardFactory extends ServerDashboardFactoryBase {
   
@@ -14,12 +14,12 @@ class ServerDashboardFactory extends ServerDashboardFactoryBase {
   /**
    * Always returns a ServerDashboard.
    */
-  public ServerDashboardBase createDashboard(Environment environment) {
+  public ServerDashboardBase createDashboard(ViewCache environment) {
     return new ServerDashboard(environment);
   }
   
   @Override
-  public View create(Environment environment) {
+  public Offset create(ViewCache environment) {
     return createDashboard(environment);
   }
   

@@ -1,12 +1,12 @@
 package com.elvovex.lib.gear.logs;
 
 import com.elvovex.lib.core.gui.mvc.ViewFactory;
-import com.elvovex.lib.core.gui.mvc.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 public abstract class ServerDashboardFactoryBase implements ViewFactory {
 
   @Override
-  public final ViewType getType() {
+  public final ViewKey getType() {
     // Always reports the shared ServerDashboardBase type, and subclasses cannot override this.
     return ServerDashboardBase.factory;
   }

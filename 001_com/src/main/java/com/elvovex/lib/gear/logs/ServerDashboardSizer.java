@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.logs;
 
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.core.gui.widget.Component;
 import com.elvovex.lib.core.gui.widget.container.SizeProvider;
 
@@ -16,7 +16,7 @@ class ServerDashboardSizer implements SizeProvider {
   public int getWidth(Component dialog) {
     // Capped at 800, then reduced by a 20 px margin. For example, 1024 gives 780 and 700 gives
     // 680.
-    int w = Components.getContext().getWidth();
+    int w = UiFactory.getCurrent().getWidth();
     if (w > 800) {
       // no wider than 800 pixels
       w = 800;
@@ -28,7 +28,7 @@ class ServerDashboardSizer implements SizeProvider {
   public int getHeight(Component dialog) {
     // The height is 410 up to a 600 screen height. Above that it grows by half the excess, so 1000
     // gives 410 + 200 = 610.
-    int h = Components.getContext().getHeight();
+    int h = UiFactory.getCurrent().getHeight();
     if (h > 600) {
       // grow by half of the height above 600
       return 410 + (h - 600) / 2;

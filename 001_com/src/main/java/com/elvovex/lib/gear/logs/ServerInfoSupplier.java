@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.logs;
 
 import com.elvovex.lib.core.content.TextProvider;
-import com.elvovex.lib.text.TextDocument;
+import com.elvovex.lib.text2.RichText;
 
 // supplies the header text, followed by the footer text if there is one
 class ServerInfoSupplier implements TextProvider {
@@ -18,13 +18,13 @@ class ServerInfoSupplier implements TextProvider {
   }
   
   @Override
-  public TextDocument getText() {
+  public RichText readBody() {
     // we provide two informational texts (footer only if non-null)
-    TextDocument result = infoSource.getHeader();
-    TextDocument footer = infoSource.getFooter();
+    RichText result = infoSource.getHeader();
+    RichText footer = infoSource.getFooter();
     if (footer != null) {
       // An empty paragraph separates the header from the footer.
-      result.appendParagraph("");
+      result.addText("");
       result.append(footer);
     }
     return result; 

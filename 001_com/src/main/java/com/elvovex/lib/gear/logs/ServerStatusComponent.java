@@ -1,18 +1,18 @@
 package com.elvovex.lib.gear.logs;
 
 import com.elvovex.lib.gear.app.ui.state.ServerStatus;
-import com.elvovex.lib.kit.layout.view.ControlSkin;
-import com.elvovex.lib.kit.layout.view.SkinType;
-import com.elvovex.lib.kit.layout.view.Style;
+import com.elvovex.lib.ui.view.ViewHost;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewCache;
 
 /**
  * Abstract skin for the status panel; the concrete skin comes from the shared factory below.
  */
-public abstract class ServerStatusComponent extends ControlSkin {
+public abstract class ServerStatusComponent extends ViewHost {
 
-	public static final SkinType factory = new ServerStatusComponentFactory();
+	public static final ViewKey factory = new ServerStatusComponentFactory();
 	
-	protected ServerStatusComponent(Style parent) {
+	protected ServerStatusComponent(ViewCache parent) {
 		super(parent);
 	}
 

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.logs;
 
 import com.elvovex.lib.kit.layout.view.Skin;
-import com.elvovex.lib.kit.layout.view.Style;
+import com.elvovex.lib.ui.view.ViewCache;
 
 /**
  * Creates the concrete InfoElement panel for the ServerStatusComponent skin type.
@@ -17,12 +17,12 @@ class ServerStatusComponentBinding extends ServerStatusComponentType {
     /**
      * The parent style is passed on to the new InfoElement.
      */
-    public ServerStatusComponent createStatusPanel(Style parent) {
+    public ServerStatusComponent createStatusPanel(ViewCache parent) {
         return new InfoElement(parent);
     }
     
     @Override
-    public Skin create(Style parent) {
+    public Skin create(ViewCache parent) {
         return createStatusPanel(parent);
     }
 

@@ -1,12 +1,12 @@
 package com.elvovex.lib.gear.logs;
 
 import com.elvovex.lib.kit.layout.view.SkinFactory;
-import com.elvovex.lib.kit.layout.view.SkinType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Skin type for ServerStatusComponent; each call creates a new binding.
  */
-final  class ServerStatusComponentFactory extends SkinType {
+final  class ServerStatusComponentFactory extends ViewKey {
 
     public ServerStatusComponentType createStatusFactory() {
         return new ServerStatusComponentBinding(this);

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.logs;
 
 import com.elvovex.lib.kit.document.DocumentSource;
-import com.elvovex.lib.text.TextDocument;
+import com.elvovex.lib.text2.RichText;
 
 /**
  * Document source that delegates to ServerStatusView.createHeaders; the owner is kept but not read
@@ -16,7 +16,7 @@ class ServerStatusHeaders implements DocumentSource {
     }
     
     @Override
-    public TextDocument getDocument() {
+    public RichText getDocument() {
         return ServerStatusView.createHeaders();
     }
     

@@ -1,11 +1,11 @@
 package com.elvovex.lib.gear.logs;
 
-import com.elvovex.lib.boot.base.BootSettings;
+import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.app.BootInfo;
-import com.elvovex.lib.boot.io.base.MainThreadCallback;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
+import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.kit.text.Markup;
-import com.elvovex.lib.kit.text.Strings;
+import com.elvovex.lib.text.StringUtil2;
 import com.elvovex.lib.markup.StyledText;
 import com.elvovex.lib.kit.unit.bytes.ByteUnit;
 import com.elvovex.lib.kit.unit.bytes.format.ByteFormat;
@@ -14,7 +14,7 @@ import com.elvovex.lib.kit.unit.bytes.format.ByteFormat;
  * Final step of the update chain: renders the BootInfo fields into the panel once the API check
  * finishes.
  */
-class ServerStatusUpdater extends MainThreadCallback {
+class ServerStatusUpdater extends ThreadSafeCallback {
 
 	final ServerUpdateCallback callback;
 	final BootInfo serverInfo;
@@ -29,7 +29,7 @@ class ServerStatusUpdater extends MainThreadCallback {
 	}
 
 	@Override
-	public void doError(Exception e) {
+	public void onFail(Exception e) {
 		Log.warn("Error checking if it's the API.", e);
 		// A failed API check still renders the server info, just with the API flag off.
 		updateDisplay(false);
@@ -47,7 +47,7 @@ class ServerStatusUpdater extends MainThreadCallback {
 		String hours = String.valueOf(serverInfo.getTimestamp() / 60 / 1000 / 60);
 		// Uptime is taken as milliseconds: 5400000 ms gives hours "1" and minutes "30", shown as
 		// "1:30".
-		String min = Strings.padZeros((serverInfo.getTimestamp() / 60 / 1000) % 60, 2);
+		String min = StringUtil2.padZeros((serverInfo.getTimestamp() / 60 / 1000) % 60, 2);
 		callback.updateTask.panel.upValue.setStyledText(Markup.parse(hours + ":" + min, 0x80ffffff));
 
 		// sessions
@@ -132,11 +132,11 @@ class ServerStatusUpdater extends MainThreadCallback {
 		callback.updateTask.panel.raidValue.setStyledText(raidStyled);
 		
 		// next update in 10 seconds...
-		callback.updateTask.panel.lastUpdate = BootSettings.appContext.currentTime() + 10 * 1000;
+		callback.updateTask.panel.lastUpdate = BootController.appContext.currentTime() + 10 * 1000;
 	}
 
 	@Override
-	public void doResult(Object obj) {
+	public void onSucceed(Object obj) {
 		// The result is cast to Boolean; a null result fails when it is unboxed in updateDisplay.
 		onApiCheck((Boolean)obj);
 	}

@@ -1,9 +1,9 @@
 package com.elvovex.lib.gear.logs;
 
-import com.elvovex.lib.boot.base.BootSettings;
+import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.kit.layout.view.Control;
-import com.elvovex.lib.kit.layout.view.ControlSkin;
-import com.elvovex.lib.text.TextDocument;
+import com.elvovex.lib.ui.view.ViewHost;
+import com.elvovex.lib.text2.RichText;
 
 /**
  * Control wrapper whose skin is always a ServerStatusWidgetBase.
@@ -28,20 +28,20 @@ public class ServerStatusView extends Control {
      * Builds a fresh document on every call from the info of six boot modules; capacity 16 leaves
      * room to spare.
      */
-    public static TextDocument createHeaders() {
+    public static RichText createHeaders() {
         // one entry per boot module
-        TextDocument headers = TextDocument.createWithCapacity(16);
-        headers.appendQuote(BootSettings.appContext.getInfo());
-        headers.appendQuote(BootSettings.fontReader.getInfo());
-        headers.appendQuote(BootSettings.platform.getInfo());
-        headers.appendQuote(BootSettings.browser.getInfo());
-        headers.appendQuote(BootSettings.display.getInfo());
-        headers.appendQuote(BootSettings.storage.getInfo());
+        RichText headers = RichText.create(16);
+        headers.addPlain(BootController.appContext.getInfo());
+        headers.addPlain(BootController.fontReader.getInfo());
+        headers.addPlain(BootController.platform.getInfo());
+        headers.addPlain(BootController.debugTools.getInfo());
+        headers.addPlain(BootController.display.getInfo());
+        headers.addPlain(BootController.storage.getInfo());
         return headers;
     }
 
     @Override
-    public ControlSkin getSkin() {
+    public ViewHost getSkin() {
         // The skin is returned under its narrower type so callers avoid casting.
         return getServerStatus();
     }

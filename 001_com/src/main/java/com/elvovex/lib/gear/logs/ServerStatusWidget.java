@@ -1,22 +1,22 @@
 package com.elvovex.lib.gear.logs;
 
 import com.elvovex.lib.kit.document.DocumentViews;
-import com.elvovex.lib.kit.layout.view.Style;
-import com.elvovex.lib.kit.layout.view.Styles;
-import com.elvovex.lib.kit.layout.widget.Widget;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.Environment;
+import com.elvovex.lib.gui.container.Component;
 
 /**
  * Default status skin showing the boot module headers as a document view.
  */
 public class ServerStatusWidget extends ServerStatusWidgetBase {
 
-    private Widget content;
+    private Component content;
     
     public ServerStatusWidget() {
-        this(Styles.standard);
+        this(Environment.standard);
     }
     
-    public ServerStatusWidget(Style parent) {
+    public ServerStatusWidget(ViewCache parent) {
         super(parent);
         
         // header...
@@ -24,7 +24,7 @@ public class ServerStatusWidget extends ServerStatusWidgetBase {
     }
 
     @Override
-    public Widget getWidget() {
+    public Component getColorScheme() {
         return content;
     }
 

@@ -1,17 +1,17 @@
 package com.elvovex.lib.gear.logs;
 
-import com.elvovex.lib.kit.layout.view.ControlSkin;
-import com.elvovex.lib.kit.layout.view.SkinType;
-import com.elvovex.lib.kit.layout.view.Style;
+import com.elvovex.lib.ui.view.ViewHost;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewCache;
 
 /**
  * Abstract skin base for ServerStatusView, registered through a static factory.
  */
-public abstract class ServerStatusWidgetBase extends ControlSkin {
+public abstract class ServerStatusWidgetBase extends ViewHost {
 
-    public static final SkinType factory = new ServerStatusWidgetFactory();
+    public static final ViewKey factory = new ServerStatusWidgetFactory();
     
-    protected ServerStatusWidgetBase(Style parent) {
+    protected ServerStatusWidgetBase(ViewCache parent) {
         super(parent);
     }
     

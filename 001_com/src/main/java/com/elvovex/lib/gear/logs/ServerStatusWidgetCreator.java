@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.logs;
 
 import com.elvovex.lib.kit.layout.view.Skin;
-import com.elvovex.lib.kit.layout.view.Style;
+import com.elvovex.lib.ui.view.ViewCache;
 
 /**
  * Creates ServerStatusWidget skins for the widget skin type.
@@ -14,13 +14,13 @@ class ServerStatusWidgetCreator extends ServerStatusWidgetType {
         this.factory = factory;
     }
 
-    public ServerStatusWidgetBase createWidget(Style parent) {
+    public ServerStatusWidgetBase createWidget(ViewCache parent) {
         // The parent style is passed on to the new widget.
         return new ServerStatusWidget(parent);
     }
     
     @Override
-    public Skin create(Style parent) {
+    public Skin create(ViewCache parent) {
         return createWidget(parent);
     }
     

@@ -1,12 +1,12 @@
 package com.elvovex.lib.gear.logs;
 
 import com.elvovex.lib.kit.layout.view.SkinFactory;
-import com.elvovex.lib.kit.layout.view.SkinType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Skin type for ServerStatusWidgetBase; each call creates a new creator.
  */
-final  class ServerStatusWidgetFactory extends SkinType {
+final  class ServerStatusWidgetFactory extends ViewKey {
 
     public ServerStatusWidgetType createWidgetFactory() {
         return new ServerStatusWidgetCreator(this);

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.logs;
 
 import com.elvovex.lib.kit.layout.view.SkinFactory;
-import com.elvovex.lib.kit.layout.view.SkinType;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Ties every factory of this kind to ServerStatusWidgetBase.factory.
@@ -9,7 +9,7 @@ import com.elvovex.lib.kit.layout.view.SkinType;
 public abstract class ServerStatusWidgetType implements SkinFactory {
     
     @Override
-    public final SkinType getType() {
+    public final ViewKey getType() {
         return ServerStatusWidgetBase.factory;
     }    
 

@@ -1,15 +1,15 @@
 package com.elvovex.lib.gear.logs;
 
-import com.elvovex.lib.boot.base.BootSettings;
+import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.app.BootInfo;
-import com.elvovex.lib.boot.io.base.MainThreadCallback;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
+import com.elvovex.lib.boot.logging.Log;
 
 /**
  * Receives the server info reply and chains an API check; on failure it blanks the panel and
  * schedules a retry.
  */
-class ServerUpdateCallback extends MainThreadCallback {
+class ServerUpdateCallback extends ThreadSafeCallback {
 
 	final ServerUpdateTask updateTask;
 
@@ -22,7 +22,7 @@ class ServerUpdateCallback extends MainThreadCallback {
 	}
 
 	@Override
-	public void doError(Exception e) {
+	public void onFail(Exception e) {
 		// Every status field shows "-" so stale values are not left on screen after a failed
 		// request.
 		Log.warn("Error updating server data.", e);
@@ -38,11 +38,11 @@ class ServerUpdateCallback extends MainThreadCallback {
 		updateTask.panel.raidValue.setText("-");
 		
 		// reset for the next try...
-		updateTask.panel.lastUpdate = BootSettings.appContext.currentTime() + 10 * 1000;
+		updateTask.panel.lastUpdate = BootController.appContext.currentTime() + 10 * 1000;
 	}
 
 	@Override
-	public void doResult(Object obj) {
+	public void onSucceed(Object obj) {
 		// The result is cast to BootInfo; any other type throws ClassCastException here.
 		onServerInfo((BootInfo)obj);
 	}

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.logs;
 
-import com.elvovex.lib.boot.base.BootSettings;
+import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.base.app.loop.Timer;
 import com.elvovex.lib.kit.layout.TimedTask;
 
@@ -23,7 +23,7 @@ class ServerUpdateTask extends TimedTask {
 		super.onUpdate(timer);
 
 		// any pending updates?
-		if (panel.config != null && panel.lastUpdate < BootSettings.appContext.currentTime()) {
+		if (panel.config != null && panel.lastUpdate < BootController.appContext.currentTime()) {
 			// check with server...
 			panel.lastUpdate = Long.MAX_VALUE;
 			panel.config.requestServerInfo(new ServerUpdateCallback(this));

@@ -1,14 +1,14 @@
 package com.elvovex.lib.gear.logs;
 
 import com.elvovex.lib.boot.app.VersionValidity;
-import com.elvovex.lib.boot.io.base.MainThreadCallback;
-import com.elvovex.lib.boot.log.Log;
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
+import com.elvovex.lib.boot.logging.Log;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.core.gui.style.Skins;
 import com.elvovex.lib.core.gui.style.skin.text.TextStyle;
-import com.elvovex.lib.core.text.Localizer;
+import com.elvovex.lib.text.Messages;
 
-class ServerVersionCallback extends MainThreadCallback {
+class ServerVersionCallback extends ThreadSafeCallback {
   
   final ServerVersionView owner;
   
@@ -33,21 +33,21 @@ class ServerVersionCallback extends MainThreadCallback {
       TextStyle style = Skins.getDefault().newTextStyle();
       style.setColor(color);
       HighlightedPanel nlv = new HighlightedPanel(this, style,
-          Localizer.translate("VersionOldUpgradeToX[i18n]: You are running an outdated version. Please upgrade to {0} or higher.",
+          Messages.translateFormat("VersionOldUpgradeToX[i18n]: You are running an outdated version. Please upgrade to {0} or higher.",
               versionValidity.toVersionPattern()));
       // Replaces the centered content with the upgrade notice, padded by 10.
-      owner.content.setContent(Components.createFlow(nlv, 10));
+      owner.content.setContent(UiFactory.newSplitWith(nlv, 10));
     }
   }
 
   @Override
-  public void doError(Exception e) {
+  public void onFail(Exception e) {
     // could not load the version
     Log.warn("Error loading server version.", e);
   }
 
   @Override
-  public void doResult(Object result) {
+  public void onSucceed(Object result) {
     checkVersion((VersionValidity)result);
   }
   

@@ -1,25 +1,26 @@
 package com.elvovex.lib.gear.logs;
 
-import com.elvovex.lib.core.gui.mvc.PanelController;
-import com.elvovex.lib.core.gui.mvc.PanelView;
+import com.elvovex.lib.ui.view.DelegatingView;
+import com.elvovex.lib.ui.view.Painter;
 import com.elvovex.lib.gear.daemon.Session;
-import com.elvovex.lib.gear.network.server.model.ServerInfo;
+import com.elvovex.lib.text2.RichText;
+import com.elvovex.lib.gear.post.panel.PageView;
 
 /** The ServerVersionPanel is a panel that will validate the server
  *  version and display a message if the version is too old.
  * 
  */
-public class ServerVersionPanel extends PanelController {
+public class ServerVersionPanel extends DelegatingView {
   
-  public ServerVersionPanel(ServerInfo info) {
+  public ServerVersionPanel(RichText info) {
     // Creates the page view from the global environment's factory.
-    this((PageView)PanelController.ENVIRONMENT.create(PageView.FACTORY), info);
+    this((PageView)DelegatingView.ENVIRONMENT.create(PageView.FACTORY), info);
   }
 
-  public ServerVersionPanel(PageView view, ServerInfo serverInfo) {
+  public ServerVersionPanel(PageView view, RichText serverInfo) {
     super(view);
     // Binding starts the version fetch immediately.
-    view.bind(serverInfo);
+    view.getManager(serverInfo);
   }
 
   public PageView getView() {
@@ -27,7 +28,7 @@ public class ServerVersionPanel extends PanelController {
   }
 
   @Override
-  public PanelView getPanelView() {
+  public Painter getContext() {
     return getView();
   }
   
@@ -36,7 +37,7 @@ public class ServerVersionPanel extends PanelController {
     return create(peer.getClient().getServerInfo());    
   }
   
-  public static ServerVersionPanel create(ServerInfo serverInfo) {
+  public static ServerVersionPanel create(RichText serverInfo) {
     return new ServerVersionPanel(serverInfo);
   }
   

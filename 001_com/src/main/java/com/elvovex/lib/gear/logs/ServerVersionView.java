@@ -1,10 +1,11 @@
 package com.elvovex.lib.gear.logs;
 
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.core.gui.mvc.Defaults;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.ui.view.Environment;
 import com.elvovex.lib.core.gui.widget.Component;
 import com.elvovex.lib.core.gui.widget.container.CenterPanel;
 import com.elvovex.lib.gear.network.server.model.ServerInfo;
+import com.elvovex.lib.gear.post.panel.PageView;
 
 /** The default implementation for the version verification
  *  server control.
@@ -12,10 +13,10 @@ import com.elvovex.lib.gear.network.server.model.ServerInfo;
  */
 public class ServerVersionView extends PageView {
   
-  CenterPanel content = Components.createCenter();
+  CenterPanel content = UiFactory.newLayoutCell();
   
   public ServerVersionView() {
-    super(Defaults.ENVIRONMENT);
+    super(Environment.ENVIRONMENT);
   }
 
   @Override
@@ -24,7 +25,7 @@ public class ServerVersionView extends PageView {
   }
 
   @Override
-  public void bind(ServerInfo serverInfo) {
+  public void setListener(ServerInfo serverInfo) {
     // The content stays empty unless the fetched version turns out to be invalid.
     serverInfo.fetch(new ServerVersionCallback(this));
   }

@@ -1,14 +1,14 @@
 package com.elvovex.lib.gear.logs;
 
-import com.elvovex.lib.text.TextDocument;
+import com.elvovex.lib.text2.RichText;
 
 /**
  * Supplies the header and footer documents for a list view.
  */
 public interface ViewContent {
 
-	public TextDocument getHeader();
+	public RichText getHeader();
 	
-	public TextDocument getFooter();
+	public RichText getFooter();
 
 }

@@ -1,9 +1,10 @@
 package com.elvovex.lib.gear.mainmenu;
 
 import com.elvovex.lib.core.layout.widget.control.button.Button;
-import com.elvovex.lib.core.layout.widget.control.button.ButtonAction;
+import com.elvovex.lib.boot.render.task.ThreadSafeVoidCallback;
+import com.elvovex.lib.ui.buttons.MenuItem2;
 
-class ActionRunner extends ButtonAction {
+class ActionRunner extends ThreadSafeVoidCallback {
 
 	ActionRunner(MenuScreen2 menu, MenuItem2 model, Button item) {
 		this.menu = menu;
@@ -12,7 +13,7 @@ class ActionRunner extends ButtonAction {
 	}
 			
 	@Override
-	public void execute() {
+	public void onSucceed() {
 		// Selection is passed on to the model together with the button that was pressed.
 		model.onSelect(item);
 	}

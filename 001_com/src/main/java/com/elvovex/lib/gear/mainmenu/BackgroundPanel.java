@@ -3,14 +3,14 @@ package com.elvovex.lib.gear.mainmenu;
 import com.elvovex.lib.boot.bitmap.Frame;
 import com.elvovex.lib.boot.platform.graphics.draw.Graphics;
 import com.elvovex.lib.core.layout.widget.base.Panel;
-import com.elvovex.lib.core.render.text.Drawable;
-import com.elvovex.lib.font.FlowType;
-import com.elvovex.lib.gear.app.screen.SessionManager;
+import com.elvovex.lib.boot.bitmap.Surface;
+import com.elvovex.lib.a.e.text.KerningMode;
+import com.elvovex.lib.gear.app.GameClient;
 import com.elvovex.lib.gear.daemon.Session;
 
 class BackgroundPanel extends Panel {
 
-	BackgroundPanel(MenuScreen2 menu, Drawable renderer, String title) {
+	BackgroundPanel(MenuScreen2 menu, Surface renderer, String title) {
 		this.menu = menu;
 		this.renderer = renderer;
 		this.title = title;
@@ -70,7 +70,7 @@ class BackgroundPanel extends Panel {
 				graphics.fillRect(0, y + ((time / 100) % (stripeHeight + stripeHeight)), width, stripeHeight, 0x60000000);
 			}
 
-			Session session = SessionManager.getSession();
+			Session session = GameClient.getGame();
 			if (session != null && session.getStatus().isPanelVisible()) {
 				// darken the right-hand area while the status panel is shown
 				int safety = 10;
@@ -81,14 +81,14 @@ class BackgroundPanel extends Panel {
 
 			String text = this.title;
 			// The title sits at the bottom left, one line height above the bottom edge.
-			this.renderer.draw(graphics, text, -1, 4, height - this.renderer.getLineHeight(), 400, 20, FlowType.POPULAR, FlowType.POPULAR);
+			this.renderer.draw(graphics, text, -1, 4, height - this.renderer.getLineHeight(), 400, 20, KerningMode.POPULAR, KerningMode.POPULAR);
 		}
 		
 		// Children are painted last so that they sit over the background.
 		super.paint(graphics);
 	}
 
-	final Drawable renderer;
+	final Surface renderer;
 	final String title;
 	
 	final MenuScreen2 menu;

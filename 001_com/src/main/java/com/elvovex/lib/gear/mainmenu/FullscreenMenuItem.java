@@ -1,11 +1,12 @@
 package com.elvovex.lib.gear.mainmenu;
 
-import com.elvovex.lib.core.i18n.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.core.layout.ErrorHandler;
-import com.elvovex.lib.layout.Services;
-import com.elvovex.lib.core.layout.widget.Widget;
-import com.elvovex.lib.gear.app.screen.SessionManager;
+import com.elvovex.lib.dialog.Services;
+import com.elvovex.lib.ui.toolkit.Toolkit;
+import com.elvovex.lib.gear.app.GameClient;
 import com.elvovex.lib.gear.daemon.Session;
+import com.elvovex.lib.ui.buttons.MenuItem3;
 
 class FullscreenMenuItem extends MenuItem3 {
 
@@ -15,7 +16,7 @@ class FullscreenMenuItem extends MenuItem3 {
 	}
 
 	@Override
-	protected void onSelect(Widget action) {
+	protected void setLayer(Toolkit action) {
 		try {
 			String text;
 			// The item toggles: it leaves fullscreen if already in it, otherwise enters it with
@@ -24,11 +25,11 @@ class FullscreenMenuItem extends MenuItem3 {
 				Services.getConfig().exitFullscreen();
 				text = "FullscreenExited[i18n]: Fullscreen Exited";
 			} else {
-				Services.getConfig().enterFullscreen(SessionManager.getSession().getContext().getDisplayMode());
+				Services.getConfig().enterFullscreen(GameClient.getGame().getContext().getDisplayMode());
 				text = "FullscreenEntered[i18n]: Fullscreen Entered";
 			}
-			Session session = SessionManager.getSession();
-			session.getStatus().showMessage((CharSequence) Localizer.localize(text));
+			Session session = GameClient.getGame();
+			session.getStatus().showMessage((CharSequence) Messages.translate(text));
 		} catch (Exception e) {
 			// Errors from the fullscreen change or the message are reported and not thrown.
 			ErrorHandler.handle(e);
@@ -36,7 +37,7 @@ class FullscreenMenuItem extends MenuItem3 {
 	}
 	
 	@Override
-	protected boolean isEnabled() {
+	protected boolean getSubmenu() {
 		// Enabled means windowed, which shows the on icon.
 		return !Services.getConfig().isFullscreen();
 	}

@@ -1,11 +1,12 @@
 package com.elvovex.lib.gear.mainmenu;
 
-import com.elvovex.lib.boot.error.CheckedException;
+import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.core.layout.ErrorHandler;
-import com.elvovex.lib.core.layout.widget.Widget;
-import com.elvovex.lib.gear.app.screen.SessionManager;
+import com.elvovex.lib.ui.toolkit.Toolkit;
+import com.elvovex.lib.gear.app.GameClient;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.app.session.login.LanguageDialog;
+import com.elvovex.lib.ui.buttons.MenuItem3;
 
 class LanguageMenuItem extends MenuItem3 {
 
@@ -15,9 +16,9 @@ class LanguageMenuItem extends MenuItem3 {
 	}
 	
 	@Override
-	public void onSelect(Widget action) {
+	public void setLayer(Toolkit action) {
 		try {
-			Session session = SessionManager.getSession();
+			Session session = GameClient.getGame();
 			LanguageDialog dialog = new LanguageDialog(session.getContext());
 			// The callback holds this item so that a language change can rebuild the owning menu.
 			action.openPopup(dialog.build(new LanguageCallback(this)));
@@ -25,7 +26,7 @@ class LanguageMenuItem extends MenuItem3 {
 			// Any failure while getting the session or building the dialog is reported through
 			// ErrorHandler and not thrown.
 			ErrorHandler.handle(
-				new CheckedException(e, "ErrorOpeningLanguagePopupETC[i18n]: Unexpected error opening the language popup.")
+				new FullException(e, "ErrorOpeningLanguagePopupETC[i18n]: Unexpected error opening the language popup.")
 			);
 		}
 	}

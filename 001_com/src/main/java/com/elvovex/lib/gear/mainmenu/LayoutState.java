@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.mainmenu;
 
 import com.elvovex.lib.math.MathUtil;
-import com.elvovex.lib.gear.app.screen.SessionManager;
+import com.elvovex.lib.gear.app.GameClient;
 
 final class LayoutState {
 	
@@ -47,7 +47,7 @@ final class LayoutState {
 
     final int getTopPadding() {
         // Adds 30 while a status notification is shown.
-        return this.enabled ? (SessionManager.getSession().getStatus().isNotificationVisible() ? 30 : 0) : 0;
+        return this.enabled ? (GameClient.getGame().getStatus().isNotificationVisible() ? 30 : 0) : 0;
     }
 
     boolean enabled;

@@ -1,9 +1,10 @@
 package com.elvovex.lib.gear.mainmenu;
 
-import com.elvovex.lib.core.i18n.Localizer;
-import com.elvovex.lib.core.layout.widget.Widget;
-import com.elvovex.lib.gear.app.screen.SessionManager;
+import com.elvovex.lib.text.Messages;
+import com.elvovex.lib.ui.toolkit.Toolkit;
+import com.elvovex.lib.gear.app.GameClient;
 import com.elvovex.lib.gear.daemon.Session;
+import com.elvovex.lib.ui.buttons.MenuItem3;
 
 class LoginMenuItem extends MenuItem3 {
 	
@@ -13,24 +14,24 @@ class LoginMenuItem extends MenuItem3 {
 	}
 
 	@Override
-	protected void onSelect(Widget action) {
+	protected void setLayer(Toolkit action) {
 		// The login state is read again on every select, so the item acts as a toggle: log in when
 		// logged out, otherwise log out and report it.
-		if (!SessionManager.getSession().getClient().getLogin().isLoggedIn()) {
+		if (!GameClient.getGame().getClient().getLogin().isLoggedIn()) {
 			// login
-			Session session = SessionManager.getSession();
+			Session session = GameClient.getGame();
 			session.login(new LoggedInCallback(this));
 		} else {
-			Session session = SessionManager.getSession();
+			Session session = GameClient.getGame();
 			session.logout();
-			SessionManager.getSession().getStatus().showMessage((CharSequence) Localizer.localize("LoggedOut[i18n]: Logged Out"));
+			GameClient.getGame().getStatus().showMessage((CharSequence) Messages.translate("LoggedOut[i18n]: Logged Out"));
 		}
 	}
 	
 	@Override
-	protected boolean isEnabled() {
+	protected boolean getSubmenu() {
 		// Enabled means logged out; IconSwitch uses this to choose its image.
-		return !SessionManager.getSession().getClient().getLogin().isLoggedIn();
+		return !GameClient.getGame().getClient().getLogin().isLoggedIn();
 	}
 	
 	final MenuScreen2 menu3;

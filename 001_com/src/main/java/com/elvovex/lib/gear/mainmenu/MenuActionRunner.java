@@ -2,6 +2,7 @@ package com.elvovex.lib.gear.mainmenu;
 
 import com.elvovex.lib.core.layout.widget.control.button.Button;
 import com.elvovex.lib.core.layout.widget.control.button.ButtonAction;
+import com.elvovex.lib.ui.buttons.MenuItem3;
 
 class MenuActionRunner extends ButtonAction {
 
@@ -14,7 +15,7 @@ class MenuActionRunner extends ButtonAction {
 	@Override
 	public void execute() {
 		// The pressed button is passed on, so an item can open popups anchored to it.
-		this.item.onSelect(this.action);
+		this.item.setLayer(this.action);
 	}
 
 	final MenuItem3 item;

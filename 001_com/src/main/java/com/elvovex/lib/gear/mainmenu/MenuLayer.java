@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.mainmenu;
 
-import com.elvovex.lib.boot.review.PurchaseRecord;
+import com.elvovex.lib.boot.review.DuplicatePurchaseChecker;
 
 class MenuLayer extends com.elvovex.lib.core.ui.Layer {
 	
@@ -12,12 +12,12 @@ class MenuLayer extends com.elvovex.lib.core.ui.Layer {
 	}
 	 
 	@Override
-	public void setVisible(boolean visible) {
+	public void onSelect(boolean visible) {
 		// Every time the layer becomes visible, duplicate purchases are checked again, not only on
 		// first show.
 		super.setVisible(visible);
 		if (visible) {
-			PurchaseRecord.warnDuplicatePurchases();
+			DuplicatePurchaseChecker.warnDuplicates();
 		}
 	}
 	

@@ -1,12 +1,12 @@
 package com.elvovex.lib.gear.mainmenu;
 
-import com.elvovex.lib.base.background.BackgroundImage;
-import com.elvovex.lib.core.data.Bitmap;
+import com.elvovex.lib.ui.layout2.ToolbarItem;
+import com.elvovex.lib.loader.ResultHolder;
 import com.elvovex.lib.base.data.LoadContext;
-import com.elvovex.lib.boot.core.BootSettings;
-import com.elvovex.lib.boot.core.graphics.Drawable;
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.boot.bitmap.Frame;
-import com.elvovex.lib.boot.core.graphics.archive.ArchiveFile;
+import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.gear.app.state.Resource;
 import com.elvovex.lib.gear.app.state.ResourceType;
 
@@ -28,15 +28,15 @@ public final class MenuScreen implements Resource {
 	 */
 	public static void load(final LoadContext context) {
 		// load images...
-		Bitmap logo = BootSettings.FontReader.load(context.getQueue(), BootSettings.Files.get("scn_menu_fg_logo.png", true));
+		ResultHolder logo = BootController.contentLoader.load(context.getQueue(), BootController.Files.get("scn_menu_fg_logo.png", true));
 		// All images are only queued here; MenuScreenTask assembles the screen once the queue has
 		// loaded them.
-		Bitmap headBackground = BootSettings.FontReader.load(context.getQueue(), BootSettings.Files.get("scn_menu_bg_head.png"));
-		Bitmap mainBackground = BootSettings.FontReader.load(context.getQueue(), BootSettings.Files.get("scn_menu_bg_main.png"));
-		Bitmap knob = BootSettings.FontReader.load(context.getQueue(), BootSettings.Files.get("scn_menu_fg_knob.png"));
-		Bitmap knobIcon = BootSettings.FontReader.load(context.getQueue(), BootSettings.Files.get("scn_menu_fg_knob_icon.png"));
-		Bitmap dial = BootSettings.FontReader.load(context.getQueue(), BootSettings.Files.get("scn_menu_fg_dial.png"));
-		Bitmap dialIcon = BootSettings.FontReader.load(context.getQueue(), BootSettings.Files.get("scn_menu_fg_dial_icon.png"));
+		ResultHolder headBackground = BootController.contentLoader.load(context.getQueue(), BootController.Files.get("scn_menu_bg_head.png"));
+		ResultHolder mainBackground = BootController.contentLoader.load(context.getQueue(), BootController.Files.get("scn_menu_bg_main.png"));
+		ResultHolder knob = BootController.contentLoader.load(context.getQueue(), BootController.Files.get("scn_menu_fg_knob.png"));
+		ResultHolder knobIcon = BootController.contentLoader.load(context.getQueue(), BootController.Files.get("scn_menu_fg_knob_icon.png"));
+		ResultHolder dial = BootController.contentLoader.load(context.getQueue(), BootController.Files.get("scn_menu_fg_dial.png"));
+		ResultHolder dialIcon = BootController.contentLoader.load(context.getQueue(), BootController.Files.get("scn_menu_fg_dial_icon.png"));
 
 		// Task receives the pending bitmaps in constructor order; keep this argument order matched
 		// with MenuScreenTask.
@@ -45,21 +45,21 @@ public final class MenuScreen implements Resource {
 	
 	// screen
 	
-	BackgroundImage background;
-	BackgroundImage backgroundWidget;
-	ArchiveFile logo;
-	ArchiveFile headBackground;
-	ArchiveFile mainBackground;
-	ArchiveFile knob;
-	ArchiveFile knobIcon;
+	ToolbarItem background;
+	ToolbarItem backgroundWidget;
+	ScaleSettings logo;
+	ScaleSettings headBackground;
+	ScaleSettings mainBackground;
+	ScaleSettings knob;
+	ScaleSettings knobIcon;
 	/**
 	 * Derived from knobIcon by MenuScreenTask; the tiles refer to that archive and become invalid
 	 * once it is disposed.
 	 */
-	Drawable[] knobTiles;
-	ArchiveFile dial;
-	ArchiveFile dialIcon;
-	Drawable[] dialTiles;
+	Surface[] knobTiles;
+	ScaleSettings dial;
+	ScaleSettings dialIcon;
+	Surface[] dialTiles;
 	
 	MenuScreen() {
 		// created by the loading task
@@ -73,37 +73,37 @@ public final class MenuScreen implements Resource {
 		return backgroundWidget;
 	}
 	
-	public ArchiveFile getLogo() {
+	public ScaleSettings getLogo() {
 		return logo;
 	}
 
-	public ArchiveFile getHeadBackground() {
+	public ScaleSettings getHeadBackground() {
 		return headBackground;
 	}
 
-	public ArchiveFile getMainBackground() {
+	public ScaleSettings getMainBackground() {
 		return mainBackground;
 	}
 
-	public ArchiveFile getKnob() {
+	public ScaleSettings getKnob() {
 		return knob;
 	}
 
 	/**
 	 * Index must be below knobIcon width / 48, otherwise ArrayIndexOutOfBoundsException.
 	 */
-	public Drawable getKnobTile(int index) {
+	public Surface getKnobTile(int index) {
 		return knobTiles[index];
 	}
 
-	public ArchiveFile getDial() {
+	public ScaleSettings getDial() {
 		return dial;
 	}
 
 	/**
 	 * Index must be below dialIcon width / 48.
 	 */
-	public Drawable getDialTile(int index) {
+	public Surface getDialTile(int index) {
 		return dialTiles[index];
 	}
 

@@ -1,40 +1,40 @@
 package com.elvovex.lib.gear.mainmenu;
 
-import com.elvovex.lib.boot.base.BootSettings;
-import com.elvovex.lib.boot.bitmap.Drawable;
-import com.elvovex.lib.boot.base.media.archive.ArchiveFile;
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.bitmap.Surface;
+import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.boot.audio.music.AcousticMusicLoader;
 import com.elvovex.lib.boot.audio.music.BackgroundMusic;
-import com.elvovex.lib.boot.app.DeviceType;
-import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.boot.identity.PlatformCategory;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.core.anim.transition.effect.Interpolator;
 import com.elvovex.lib.core.anim.transition.effect.ShakeTween;
-import com.elvovex.lib.ui.draw.ElementFactory;
+import com.elvovex.lib.emoticon.GuiFactory;
 import com.elvovex.lib.core.graphics.color.ChromaTween;
-import com.elvovex.lib.color.chroma.ColorUtils;
+import com.elvovex.lib.color.ArgbColors;
 import com.elvovex.lib.color.chroma.Transition;
 import com.elvovex.lib.core.graphics.font.FontStyle;
 import com.elvovex.lib.core.graphics.font.FontUtils;
 import com.elvovex.lib.font.TextStyle;
-import com.elvovex.lib.core.graphics.geom.Dimension2;
-import com.elvovex.lib.core.graphics.geom.Direction;
+import com.elvovex.lib.a.e.layout.Orientation;
+import com.elvovex.lib.bidi.TextDirection;
 import com.elvovex.lib.core.graphics.geom.HorizontalAlign;
 import com.elvovex.lib.core.graphics.geom.VerticalAlign;
 import com.elvovex.lib.core.graphics.image.BlankImage;
 import com.elvovex.lib.core.graphics.image.NinePatch;
 import com.elvovex.lib.core.graphics.image.ThreePatch;
-import com.elvovex.lib.core.text.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.core.text.TextEffects;
-import com.elvovex.lib.core.text.TextFormat;
+import com.elvovex.lib.text.StringUtil;
 import com.elvovex.lib.core.text.format.TextEffect;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.layout.Services;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.dialog.Services;
 import com.elvovex.lib.core.ui.component.Component;
 import com.elvovex.lib.core.ui.component.control.button.AnchorPanel;
 import com.elvovex.lib.core.ui.component.control.button.Button;
-import com.elvovex.lib.core.ui.component.control.button.TooltipModel;
+import com.elvovex.lib.app.ui.dropdown.GroupButton;
 import com.elvovex.lib.core.ui.component.control.list.DecoratedPanel;
-import com.elvovex.lib.core.ui.component.control.list.ItemList;
+import com.elvovex.lib.collection.OrderedObjectSet;
 import com.elvovex.lib.core.ui.component.control.list.ScrollPanel;
 import com.elvovex.lib.core.ui.component.layout.ColumnPanel;
 import com.elvovex.lib.core.ui.component.layout.Container;
@@ -43,18 +43,18 @@ import com.elvovex.lib.core.ui.component.layout.RangedBox;
 import com.elvovex.lib.core.ui.component.layout.Spacer;
 import com.elvovex.lib.core.ui.component.layout.TransitionPanel;
 import com.elvovex.lib.core.ui.component.layout.VerticalPanel;
-import com.elvovex.lib.ui.skin.StyleFactory;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.core.ui.skin.metric.Alignment;
-import com.elvovex.lib.core.ui.skin.metric.Gapping;
+import com.elvovex.lib.ui.layout3.Spacing;
 import com.elvovex.lib.core.ui.skin.metric.MinimumSize;
-import com.elvovex.lib.core.ui.skin.metric.Padding;
-import com.elvovex.lib.core.ui.skin.metric.View;
-import com.elvovex.lib.ui.widget.TextLabel;
-import com.elvovex.lib.ui.widget.TextLabelStyle;
+import com.elvovex.lib.ui.layout3.Insets;
+import com.elvovex.lib.ui.layout3.Offset;
+import com.elvovex.lib.advice.IconTextView;
+import com.elvovex.lib.advice.TextIconViewStyle;
 import com.elvovex.lib.core.ui.skin.style.panel.SkinPanel;
-import com.elvovex.lib.toast.layout.StartPaddedView;
+import com.elvovex.lib.layout.tab.MarginConfig;
 import com.elvovex.lib.gear.app.state.AppContext;
-import com.elvovex.lib.gear.state.AppState;
+import com.elvovex.lib.gear.app.AbstractState;
 import com.elvovex.lib.gear.state.LoadState;
 import com.elvovex.lib.gear.state.StateLink;
 import com.elvovex.lib.gear.app.state.StateManager;
@@ -62,6 +62,8 @@ import com.elvovex.lib.gear.state.StateMenu;
 import com.elvovex.lib.gear.state.StatePlay;
 import com.elvovex.lib.gear.state.StateSaga;
 import com.elvovex.lib.gear.app.state.StateType;
+import com.elvovex.lib.ui.buttons.MenuItem2;
+import com.elvovex.lib.ui.buttons.MenuItem3;
 
 /**
  * The main menu screen.
@@ -107,10 +109,10 @@ public abstract class MenuScreen2 extends StateMenu {
      * dispatch silently.
      */
     @Override
-    protected void dispatch(AppState state) {
+    protected void dispatch(AbstractState state) {
     	// leaving the menu for a game: play the start sound
     	if ((state instanceof LoadState) || (state instanceof StatePlay) || (state instanceof StateSaga)) {
-    		StateManager.getSoundPlayer().play(BootSettings.audio.loadSound("scn_menu_begin.mp3"));
+    		StateManager.getSoundPlayer().play(BootController.audio.loadSound("scn_menu_begin.mp3"));
     	}
     	
     	super.dispatch(state);
@@ -122,16 +124,16 @@ public abstract class MenuScreen2 extends StateMenu {
 	 */
 	@Override
 	protected final Component createHeaderLayer() {
-		String title = BootSettings.platform.getApp().getTitle();
-		FontStyle style = FontStyle.create(StyleFactory.get().getTitleFont(), TextStyle.create().shadowed().outlined());
+		String title = BootController.platform.getApp().getTitle();
+		FontStyle style = FontStyle.create(ViewFactory.get().getTitleFont(), TextStyle.create().shadowed().outlined());
 	
         rootLayer = new MenuLayer(this, 8);
 
         BackgroundPanel backgroundPanel = new BackgroundPanel(this, style, title);
         // The colour effect wraps the background only on desktop and only when an effect was
         // created; elsewhere the plain panel is added.
-        if (backgroundEffect != null && BootSettings.platform.getDeviceType() == DeviceType.DESKTOP) {
-        	rootLayer.add(Components.createEffectLayer(backgroundPanel, backgroundEffect));
+        if (backgroundEffect != null && BootController.platform.getDeviceType() == PlatformCategory.DESKTOP) {
+        	rootLayer.add(UiFactory.createEffectLayer(backgroundPanel, backgroundEffect));
         } else {
         	rootLayer.add(backgroundPanel);
         }
@@ -140,23 +142,23 @@ public abstract class MenuScreen2 extends StateMenu {
         Interpolator popper = Interpolator.POPPER_LIM;
         
 		headerPanel = new TransitionPanel();
-		headerPanel.setTransitions(ShakeTween.create(400, popper, Direction.NORTH), ShakeTween.create(400, popper, Direction.NORTH));
-		rootLayer.add(Components.createLabel(headerPanel));
+		headerPanel.setTransitions(ShakeTween.create(400, popper, TextDirection.NORTH), ShakeTween.create(400, popper, TextDirection.NORTH));
+		rootLayer.add(UiFactory.newLabel(headerPanel));
 		
 		// footer
 		footerPanel = new TransitionPanel();
 		// Footer enters with the popping curve but leaves linearly, unlike header and content,
 		// which use the same curve both ways.
-		footerPanel.setTransitions(ShakeTween.create(400, popper, Direction.SOUTH), ShakeTween.create(400, Interpolator.LINEAR, Direction.SOUTH));
-		rootLayer.add(Components.createLabel(footerPanel));
+		footerPanel.setTransitions(ShakeTween.create(400, popper, TextDirection.SOUTH), ShakeTween.create(400, Interpolator.LINEAR, TextDirection.SOUTH));
+		rootLayer.add(UiFactory.newLabel(footerPanel));
 		
 		// menu
 		contentPanel = new TransitionPanel();
-		contentPanel.setTransitions(ShakeTween.create(500, popper, Direction.NORTH), ShakeTween.create(500, popper, Direction.NORTH));
-		rootLayer.add(Components.createLabel(contentPanel));
+		contentPanel.setTransitions(ShakeTween.create(500, popper, TextDirection.NORTH), ShakeTween.create(500, popper, TextDirection.NORTH));
+		rootLayer.add(UiFactory.newLabel(contentPanel));
 		
 		// music
-	    music = BackgroundMusic.create(new AcousticMusicLoader(BootSettings.audio.loadMusic("scn_menu.mp3", true)));
+	    music = BackgroundMusic.create(new AcousticMusicLoader(BootController.audio.loadMusic("scn_menu.mp3", true)));
 	    music.setLooping(true);
 	    music.play();
 	    
@@ -184,7 +186,7 @@ public abstract class MenuScreen2 extends StateMenu {
 		final LayoutState layoutInfo = new LayoutState(this, menu);
 		
 		// create the items...
-		ItemList itemList = new ItemList(32).setCondition(new MenuVisibilityCondition(this, layoutInfo));
+		OrderedObjectSet itemList = new OrderedObjectSet(32).setCondition(new MenuVisibilityCondition(this, layoutInfo));
 		
 		final VerticalPanel bodyColumn = new MenuToggleItem(this, 8, menu);
 		// getTitle fills itemList and reports whether a title exists; a titled menu wraps the list
@@ -198,19 +200,19 @@ public abstract class MenuScreen2 extends StateMenu {
 			final MenuY menuY = new MenuY(this, layoutInfo);
 			
 			// The title effect starts 500 ms before the platform time offset.
-			TextEffect titleText = TextEffects.create((CharSequence) TextFormat.format((CharSequence) menu.title)).withOffset(-500L - BootSettings.platform.getTimeOffset());
-			FontStyle captionStyle = FontStyle.create(FontUtils.resize(StyleFactory.get().getFont(), 20.0F), TextStyle.create().shadowed().color(-1).shadowColor(-8978432));
-			headerPanel.show((Component) Components.createHorizontalSpan("-..", Components.createGrid(),
-					Components.createVerticalSpan(".-",
-						Components.createPadded2(new RangedBox(new MenuCaption(this,
-							new SkinPanel(new StartPaddedView(Padding.none(), MinimumSize.none(),
-								ElementFactory.createTopMargin(new ThreePatch(getMenuInfo().getHeadBackground(), 0, 190, 199, 200, 0, 50), -40))), captionStyle, titleText)).withRange(menuHeight), MAX_PIXEL_WIDTH), Components.createGrid()), 
+			TextEffect titleText = TextEffects.create((CharSequence) StringUtil.format((CharSequence) menu.title)).withOffset(-500L - BootController.platform.getTimeOffset());
+			FontStyle captionStyle = FontStyle.create(FontUtils.resize(ViewFactory.get().getFont(), 20.0F), TextStyle.create().shadowed().color(-1).shadowColor(-8978432));
+			headerPanel.show((Component) UiFactory.newSpannedRow("-..", UiFactory.newCanvas(),
+					UiFactory.newSpannedColumn(".-",
+						UiFactory.newClipped(new RangedBox(new MenuCaption(this,
+							new SkinPanel(new MarginConfig(Insets.none(), MinimumSize.none(),
+								GuiFactory.createLeftPadded(new ThreePatch(getMenuInfo().getHeadBackground(), 0, 190, 199, 200, 0, 50), -40))), captionStyle, titleText)).withRange(menuHeight), MAX_PIXEL_WIDTH), UiFactory.newCanvas()), 
 						new Spacer().withRange(menuY)));
-			footerPanel.show((Component) Components.createHorizontalSpan("-..", Components.createGrid(),
-					Components.createVerticalSpan(".-.", new Spacer().withRange(new MenuSpacingA(this, layoutInfo)),
-						new RangedBox(new DecoratedPanel(new SkinPanel(new StartPaddedView(Padding.of(17, 17, 13, 17), MinimumSize.none(),
+			footerPanel.show((Component) UiFactory.newSpannedRow("-..", UiFactory.newCanvas(),
+					UiFactory.newSpannedColumn(".-.", new Spacer().withRange(new MenuSpacingA(this, layoutInfo)),
+						new RangedBox(new DecoratedPanel(new SkinPanel(new MarginConfig(Insets.of(17, 17, 13, 17), MinimumSize.none(),
 							new NinePatch(getMenuInfo().getMainBackground(), 0, 30, 31, 60, 0, 30, 31, 60, false, false))),
-							hasTitle ? Components.createLabel(new ScrollPanel(Dimension2.VERTICAL, Boolean.FALSE, itemList)) : Components.createLabel(itemList))).withRange(menuHeight),
+							hasTitle ? UiFactory.newLabel(new ScrollPanel(Orientation.VERTICAL, Boolean.FALSE, itemList)) : UiFactory.newLabel(itemList))).withRange(menuHeight),
 						new Spacer().withRange(new MenuSpacingB(this, layoutInfo))), 
 					new Spacer().withRange(menuY)));
 			
@@ -232,13 +234,13 @@ public abstract class MenuScreen2 extends StateMenu {
 			));
 
 			// logo
-			bodyColumn.add(Components.createPadded2(Components.createFlow(Components.createBottomCenter(Components.createLabel(getMenuInfo().getLogo())), -160, -160, -150, 0), ICON_WIDTH));
-			bodyColumn.add(Components.createGrid2(ICON_HEIGHT));
+			bodyColumn.add(UiFactory.newClipped(UiFactory.newSplit(UiFactory.newCellBottomCenter(UiFactory.newLabel(getMenuInfo().getLogo())), -160, -160, -150, 0), ICON_WIDTH));
+			bodyColumn.add(UiFactory.newCanvasHeight(ICON_HEIGHT));
 		} else {
-			bodyColumn.add(Components.createGrid2(MAX_PIXEL_WIDTH));
+			bodyColumn.add(UiFactory.newCanvasHeight(MAX_PIXEL_WIDTH));
 		}
 		// One column slot per menu item.
-		ColumnPanel column = Components.createColumn(menu.items.size());
+		ColumnPanel column = UiFactory.createColumn(menu.items.size());
 		bodyColumn.add(column);
 
 		// build the buttons to the left (language, login, dashboard, fullscreen, support)
@@ -249,21 +251,21 @@ public abstract class MenuScreen2 extends StateMenu {
 		if (!(menu.getParentScreen() != null)) {
 			final int TRAILS = 8;
 			
-			buttonColumn = Components.createVertical(TRAILS);
-			topLeftButtons = Components.createHorizontalSpan("..", new Component[] {
-				Components.createVerticalSpan("..", new Spacer().withRange(new ScaledRight(this, layoutInfo)), buttonColumn), 
+			buttonColumn = UiFactory.newVerticalStripSized(TRAILS);
+			topLeftButtons = UiFactory.newSpannedRow("..", new Component[] {
+				UiFactory.newSpannedColumn("..", new Spacer().withRange(new ScaledRight(this, layoutInfo)), buttonColumn), 
 						new Spacer().withRange(new SizeSpacer(this))
 			});
 		} else {
 			buttonColumn = null;
-			topLeftButtons = Components.createGrid();
+			topLeftButtons = UiFactory.newCanvas();
 		}
 		
-		FontStyle titleStyle = FontStyle.create(FontUtils.resize(StyleFactory.get().getFont(), 14.0F), TextStyle.create().outlined().shadowed());
-		FontStyle style = FontStyle.create(FontUtils.resize(StyleFactory.get().getFont(), 10.0F), TextStyle.create().outlined());
+		FontStyle titleStyle = FontStyle.create(FontUtils.resize(ViewFactory.get().getFont(), 14.0F), TextStyle.create().outlined().shadowed());
+		FontStyle style = FontStyle.create(FontUtils.resize(ViewFactory.get().getFont(), 10.0F), TextStyle.create().outlined());
 
 		// slices for the three knob states
-		ArchiveFile knob = getMenuInfo().getKnob();
+		ScaleSettings knob = getMenuInfo().getKnob();
 		// The knob image holds three equal frames side by side; each nine-patch stretches only the
 		// middle pixel row and column of its frame, e.g. width 90 gives frame one x 30..60 with
 		// stretch at 45..46.
@@ -281,19 +283,19 @@ public abstract class MenuScreen2 extends StateMenu {
 			// The six state slots use the top-left slice for the first two, top-right for the next
 			// two and bottom with a one-pixel view shift for the last two, all tinted with the
 			// item colour.
-			final MessageLabel label = new MessageLabel(this, new TextLabel(new TextLabelStyle(
-					Padding.of(8, 8, 4, 8), MinimumSize.of(width, height), Gapping.of(12), StyleFactory.get().getClickSound(), titleStyle, titleStyle,
-					Alignment.TEXT_L_VIEW_L, item.color, View.of(0, 0), ElementFactory.createTint(knobTopLeft, item.color),
-							item.color, View.of(0, 0), ElementFactory.createTint(knobTopLeft, item.color),
-							item.color, View.of(0, 0), ElementFactory.createTint(knobTopRight, item.color),
-							item.color, View.of(0, 0), ElementFactory.createTint(knobTopRight, item.color),
-							item.color, View.of(0, 1), ElementFactory.createTint(knobBottom, item.color),
-							item.color, View.of(0, 1), ElementFactory.createTint(knobBottom, item.color), -16777216, View.of(0, 0), BlankImage.INSTANCE
+			final MessageLabel label = new MessageLabel(this, new IconTextView(new TextIconViewStyle(
+					Insets.of(8, 8, 4, 8), MinimumSize.of(width, height), Spacing.of(12), ViewFactory.get().getClickSound(), titleStyle, titleStyle,
+					Alignment.TEXT_L_VIEW_L, item.color, Offset.of(0, 0), GuiFactory.createColored(knobTopLeft, item.color),
+							item.color, Offset.of(0, 0), GuiFactory.createColored(knobTopLeft, item.color),
+							item.color, Offset.of(0, 0), GuiFactory.createColored(knobTopRight, item.color),
+							item.color, Offset.of(0, 0), GuiFactory.createColored(knobTopRight, item.color),
+							item.color, Offset.of(0, 1), GuiFactory.createColored(knobBottom, item.color),
+							item.color, Offset.of(0, 1), GuiFactory.createColored(knobBottom, item.color), -16777216, Offset.of(0, 0), BlankImage.INSTANCE
 				)), "", index, item, style, titleStyle);
 
-			Drawable icon = getMenuInfo().getKnobTile(item.iconIndex);
+			Surface icon = getMenuInfo().getKnobTile(item.iconIndex);
 			
-			Drawable activeDrawable = ElementFactory.createGroup(new Drawable[] { ElementFactory.createPoint(ColorUtils.scaleRgb(item.color, 0.9F)), ElementFactory.createMiddleCenter(icon) });
+			Surface activeDrawable = GuiFactory.createGroup(new Surface[] { GuiFactory.createFrameOf(ArgbColors.scaleAll(item.color, 0.9F)), GuiFactory.createAlignedCenterMiddle(icon) });
 			label.setIcon(activeDrawable);
 			
 			label.setAction(new ActionRunner(this, item, label));
@@ -312,10 +314,10 @@ public abstract class MenuScreen2 extends StateMenu {
 
 		if (!(menu.getParentScreen() != null)) {
 
-			FontStyle style2 = FontStyle.create(FontUtils.resize(StyleFactory.get().getFont(), 11.0F), TextStyle.create().shadowed().outlined());
+			FontStyle style2 = FontStyle.create(FontUtils.resize(ViewFactory.get().getFont(), 11.0F), TextStyle.create().shadowed().outlined());
 			
 			// slices for the dial buttons
-			ArchiveFile dial = getMenuInfo().getDial();
+			ScaleSettings dial = getMenuInfo().getDial();
 			// The dial image holds six equal frames: two top shapes, small and large bottoms, and
 			// two selection overlays.
 			int dialWidth = dial.getWidth()/6;
@@ -334,15 +336,15 @@ public abstract class MenuScreen2 extends StateMenu {
 			// outside 0..4 throws.
 			for (int i = 0; i < 5; i++) {
 				MenuItem3 dialAction;
-				Drawable regularIcon;
-				Drawable activeIcon;
+				Surface regularIcon;
+				Surface activeIcon;
 				String text;
 				final boolean lock;
 				int tileBgColor;
 				int tileColor;
 				switch (i) {
 				case 0:
-					text = Localizer.translate("Language[i18n]: Language");
+					text = Messages.translate("Language[i18n]: Language");
 					lock = false;
 					tileColor = -65536;
 					tileBgColor = -33280;
@@ -351,7 +353,7 @@ public abstract class MenuScreen2 extends StateMenu {
 					dialAction = new LanguageMenuItem(this);
 					break;
 				case 1:
-					text = Localizer.translate("LoginAndLogoutFunctionalityETC[i18n]: Login & Logout functionality.");
+					text = Messages.translate("LoginAndLogoutFunctionalityETC[i18n]: Login & Logout functionality.");
 					lock = true;
 					tileColor = -1;
 					tileBgColor = -4473925;
@@ -362,7 +364,7 @@ public abstract class MenuScreen2 extends StateMenu {
 				case 2:
 					// show dashboard when we have rights...
 					if (StateManager.get().getAccount().hasDashboardAccess()) {
-						text = Localizer.translate("ServerDashboard[i18n]: Server Dashboard");
+						text = Messages.translate("ServerDashboard[i18n]: Server Dashboard");
 						lock = true;
 						tileColor = -1;
 						tileBgColor = -4473925;
@@ -383,7 +385,7 @@ public abstract class MenuScreen2 extends StateMenu {
 				case 3:
 					// fullscreen toggle only where supported
 					if (Services.getConfig().supportsFullscreen()) {
-						text = Localizer.translate("FullscreenONAndOFFETC[i18n]: Fullscreen ON & OFF.");
+						text = Messages.translate("FullscreenONAndOFFETC[i18n]: Fullscreen ON & OFF.");
 						lock = true;
 						tileColor = -1;
 						tileBgColor = -4473925;
@@ -401,7 +403,7 @@ public abstract class MenuScreen2 extends StateMenu {
 					}
 					break;
 				case 4:
-					text = Localizer.translate("Support[i18n]: Support");
+					text = Messages.translate("Support[i18n]: Support");
 					lock = false;
 					tileColor = -1;
 					tileBgColor = -4473925;
@@ -410,7 +412,7 @@ public abstract class MenuScreen2 extends StateMenu {
 					dialAction = new SettingsMenuItem(this);
 					break;
 				default:
-					throw new BootException2("Index not implemented: " + i);
+					throw new RuntimeBootException("Index not implemented: " + i);
 				}
 				
 				// add item
@@ -420,23 +422,23 @@ public abstract class MenuScreen2 extends StateMenu {
 					int marginTop = 4;
 					int marginBottom = 8;
 					
-					final Button label = new CenteredLabel(this, new TextLabel(new TextLabelStyle(
-							Padding.of(offsetX, offsetY, marginTop, marginBottom), MinimumSize.of(dialWidth, dialHeight), Gapping.of(12), StyleFactory.get().getClickSound(), style2, style2,
-							Alignment.TEXT_L_VIEW_L, tileColor, View.of(0, 0), ElementFactory.createGroup(new Drawable[] { ElementFactory.createTint(topLeft, tileColor), ElementFactory.createTint(bottomLarge, tileBgColor) }),
-									tileColor, View.of(0, 0), ElementFactory.createGroup(new Drawable[] { ElementFactory.createTint(topLeft, tileColor), ElementFactory.createTint(bottomLarge, tileBgColor) }),
-									tileColor, View.of(0, 0), ElementFactory.createGroup(new Drawable[] { ElementFactory.createTint(topRight, tileColor), ElementFactory.createTint(selectionTopLeft, ColorUtils.scaleRgb(tileBgColor, 1.3F)) }),
-									tileColor, View.of(0, 0), ElementFactory.createGroup(new Drawable[] { ElementFactory.createTint(topRight, tileColor), ElementFactory.createTint(selectionTopLeft, ColorUtils.scaleRgb(tileBgColor, 1.3F)) }),
-									tileColor, View.of(0, 1), ElementFactory.createGroup(new Drawable[] { ElementFactory.createTint(bottomSmall, tileColor), ElementFactory.createTint(selectionBottom, ColorUtils.scaleRgb(tileBgColor, 1.3F)) }),
-									tileColor, View.of(0, 1), ElementFactory.createGroup(new Drawable[] { ElementFactory.createTint(bottomSmall, tileColor), ElementFactory.createTint(selectionBottom, ColorUtils.scaleRgb(tileBgColor, 1.3F)) }),
-									-16777216, View.of(0, 0), BlankImage.INSTANCE
+					final Button label = new CenteredLabel(this, new IconTextView(new TextIconViewStyle(
+							Insets.of(offsetX, offsetY, marginTop, marginBottom), MinimumSize.of(dialWidth, dialHeight), Spacing.of(12), ViewFactory.get().getClickSound(), style2, style2,
+							Alignment.TEXT_L_VIEW_L, tileColor, Offset.of(0, 0), GuiFactory.createGroup(new Surface[] { GuiFactory.createColored(topLeft, tileColor), GuiFactory.createColored(bottomLarge, tileBgColor) }),
+									tileColor, Offset.of(0, 0), GuiFactory.createGroup(new Surface[] { GuiFactory.createColored(topLeft, tileColor), GuiFactory.createColored(bottomLarge, tileBgColor) }),
+									tileColor, Offset.of(0, 0), GuiFactory.createGroup(new Surface[] { GuiFactory.createColored(topRight, tileColor), GuiFactory.createColored(selectionTopLeft, ArgbColors.scaleAll(tileBgColor, 1.3F)) }),
+									tileColor, Offset.of(0, 0), GuiFactory.createGroup(new Surface[] { GuiFactory.createColored(topRight, tileColor), GuiFactory.createColored(selectionTopLeft, ArgbColors.scaleAll(tileBgColor, 1.3F)) }),
+									tileColor, Offset.of(0, 1), GuiFactory.createGroup(new Surface[] { GuiFactory.createColored(bottomSmall, tileColor), GuiFactory.createColored(selectionBottom, ArgbColors.scaleAll(tileBgColor, 1.3F)) }),
+									tileColor, Offset.of(0, 1), GuiFactory.createGroup(new Surface[] { GuiFactory.createColored(bottomSmall, tileColor), GuiFactory.createColored(selectionBottom, ArgbColors.scaleAll(tileBgColor, 1.3F)) }),
+									-16777216, Offset.of(0, 0), BlankImage.INSTANCE
 					)), lock, style2, text);
 
-					label.setIcon(ElementFactory.createMiddleCenter(new IconSwitch(this, dialAction, regularIcon, activeIcon)));
+					label.setIcon(GuiFactory.createAlignedCenterMiddle(new IconSwitch(this, dialAction, regularIcon, activeIcon)));
 					label.setAction(new MenuActionRunner(this, dialAction, label));
 					
 					// locked items come with a tooltip
 					if (lock) {
-						TooltipModel tooltip = new TooltipModel(label, text);
+						GroupButton tooltip = new GroupButton(label, text);
 						
 						// Only case 2 reaches here with a non-null regularIcon and lock set, which
 						// the size lookup needs.
@@ -450,7 +452,7 @@ public abstract class MenuScreen2 extends StateMenu {
 						}
 					} else {
 						buttonColumn.add(label);
-						buttonColumn.add(Components.createGrid2(35));
+						buttonColumn.add(UiFactory.newCanvasHeight(35));
 					}
 				}
 			}
@@ -458,7 +460,7 @@ public abstract class MenuScreen2 extends StateMenu {
 
 		// Content replaces any earlier body, so calling buildBody again through onAttach rebuilds
 		// rather than stacks.
-		contentPanel.show((Component) Components.createHorizontalSpan("-...", Components.createGrid(), topLeftButtons, new RangedBox(bodyColumn).withRange(new MenuLogoWidth(this, layoutInfo)),
+		contentPanel.show((Component) UiFactory.newSpannedRow("-...", UiFactory.newCanvas(), topLeftButtons, new RangedBox(bodyColumn).withRange(new MenuLogoWidth(this, layoutInfo)),
 			new Spacer().withRange(new MenuLogoX(this, layoutInfo))
 		));
 	}

@@ -1,12 +1,13 @@
 package com.elvovex.lib.gear.mainmenu;
 
-import com.elvovex.lib.util.List2;
+import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.locale.Locale;
-import com.elvovex.lib.base.text.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.base.ui.widget.view.paint.Context;
-import com.elvovex.lib.boot.core.BootSettings;
-import com.elvovex.lib.boot.app.DeviceType;
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.identity.PlatformCategory;
 import com.elvovex.lib.gear.state.StateLink;
+import com.elvovex.lib.ui.buttons.MenuItem2;
 
 /**
  * Defines the main menu hierarchy.
@@ -17,7 +18,7 @@ public abstract class MenuScreenBase extends StateLink {
 	/**
 	 * Initial capacity 10; the quit item, when present, is always the last entry.
 	 */
-	final List2 items; // MenuItem2 entries
+	final ObjectList items; // MenuItem2 entries
 	
 	private boolean hasQuitItem;
 	
@@ -27,15 +28,15 @@ public abstract class MenuScreenBase extends StateLink {
 	protected MenuScreenBase(String title, MenuScreenBase parent, int backX, int backY, int quitX, int quitY) {
 		super(parent);
 		// Localized once at construction; getTitle localizes again per locale.
-		this.title = Localizer.localize(title);
+		this.title = Messages.translate(title);
 		this.hasQuitItem = false;
-		this.items = new List2(10);
+		this.items = new ObjectList(10);
 		// A child screen gets a Back item; only the root may get Quit, and never on mobile or
 		// where quitting is not allowed.
 		if (parent != null) {
 			// back item...
 			addItem(new BackItem(this, "Back[i18n]: Back", backX, backY));
-		} else if (BootSettings.AppContext.canQuit() && (BootSettings.AppContext.getDeviceType() != DeviceType.MOBILE)) {
+		} else if (BootController.systemInfo.canQuit() && (BootController.systemInfo.getPlatformCategory() != PlatformCategory.MOBILE)) {
 			// quit item unless on mobile...
 			addItem(new QuitItem(this, "Quit[i18n]: Quit", quitX, quitY));
 			hasQuitItem = true;
@@ -59,7 +60,7 @@ public abstract class MenuScreenBase extends StateLink {
 		// Cache keyed by locale identity; a different but equal Locale object relocalizes.
 		if (locale != cachedLocale) {
 			cachedLocale = locale;
-			cachedTitle = Localizer.localize(locale, title);
+			cachedTitle = Messages.translateIn(locale, title);
 		}
 		return cachedTitle;
 	}

@@ -1,8 +1,8 @@
 package com.elvovex.lib.gear.mainmenu;
 
-import com.elvovex.lib.base.ui.Panel;
+import com.elvovex.lib.dialog.HorizontalBox;
 
-class MenuToggleItem extends Panel {
+class MenuToggleItem extends HorizontalBox {
 
 	final MenuScreenBase item;
 	final MenuScreen2 menu;
@@ -14,7 +14,7 @@ class MenuToggleItem extends Panel {
 	}
 
 	@Override
-	public void setVisible(boolean visible) {
+	public void render(boolean visible) {
 		// Forwards visibility to the menu screen so it can react to being shown or hidden.
 		super.setVisible(visible);
 		item.onVisibilityChanged(visible);

@@ -1,9 +1,9 @@
 package com.elvovex.lib.gear.mainmenu;
 
-import com.elvovex.lib.base.ui.widget.view.paint.Condition;
+import com.elvovex.lib.core.text.progress.animation.Effect;
 import com.elvovex.lib.base.ui.widget.view.paint.Context;
 
-class MenuVisibilityCondition implements Condition {
+class MenuVisibilityCondition implements Effect {
 
 	final LayoutState settings;
 	final MenuScreen2 menu;

@@ -5,13 +5,14 @@ import com.elvovex.lib.core.i18n.Translator;
 import com.elvovex.lib.core.layout.skin.theme.button.ButtonStyle;
 import com.elvovex.lib.core.layout.widget.control.button.Button;
 import com.elvovex.lib.core.layout.widget.control.button.ButtonState;
-import com.elvovex.lib.core.render.text.Drawable;
-import com.elvovex.lib.font.FlowType;
+import com.elvovex.lib.boot.bitmap.Surface;
+import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.core.render.text.TextWrapper;
+import com.elvovex.lib.ui.buttons.MenuItem2;
 
 class MessageLabel extends Button {
 
-	MessageLabel(MenuScreen2 menu, ButtonStyle layout, CharSequence text, int layoutMode, MenuItem2 labelModel, Drawable titleRenderer, Drawable textRenderer) {
+	MessageLabel(MenuScreen2 menu, ButtonStyle layout, CharSequence text, int layoutMode, MenuItem2 labelModel, Surface titleRenderer, Surface textRenderer) {
 		super(layout, text);
 		this.menu = menu;
 		this.layoutMode = layoutMode;
@@ -41,7 +42,7 @@ class MessageLabel extends Button {
 				// under the title.
 				textOffset = -7;
 				graphics.pushAlpha(0.75f);
-				this.titleRenderer.draw(graphics, title, 68, 34, 250, 20, FlowType.POPULAR, FlowType.POPULAR);
+				this.titleRenderer.draw(graphics, title, 68, 34, 250, 20, KerningMode.POPULAR, KerningMode.POPULAR);
 				graphics.pop();
 			}
 			
@@ -59,7 +60,7 @@ class MessageLabel extends Button {
 				// text at 320.
 				this.wrappedText = TextWrapper.wrap(this.textRenderer, text, width - 80);
 			}
-			this.textRenderer.draw(graphics, this.wrappedText, 68, 16 + textOffset, this.getWidth(), 60, FlowType.POPULAR, FlowType.POPULAR);
+			this.textRenderer.draw(graphics, this.wrappedText, 68, 16 + textOffset, this.getWidth(), 60, KerningMode.POPULAR, KerningMode.POPULAR);
 			// This pops the colour pushed before the title.
 			graphics.pop();
 			if (this.getState() == ButtonState.PUSH) {
@@ -70,8 +71,8 @@ class MessageLabel extends Button {
 	
 	final int layoutMode;
 	final MenuItem2 labelModel;
-	final Drawable titleRenderer;
-	final Drawable textRenderer;
+	final Surface titleRenderer;
+	final Surface textRenderer;
 
 	private CharSequence wrappedText = null;
 	/**

@@ -1,7 +1,8 @@
 package com.elvovex.lib.gear.mainmenu;
 
 import com.elvovex.lib.base.ui.widget.Component;
-import com.elvovex.lib.boot.core.BootSettings;
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.ui.buttons.MenuItem2;
 
 class QuitItem extends MenuItem2 {
 
@@ -15,7 +16,7 @@ class QuitItem extends MenuItem2 {
 	@Override
 	protected void onSelect(Component layer) {
 		// Quits the whole application, not just the menu.
-		BootSettings.AppContext.quit();
+		BootController.systemInfo.quit();
 	}
 
 }

@@ -1,8 +1,9 @@
 package com.elvovex.lib.gear.mainmenu;
 
-import com.elvovex.lib.core.layout.widget.Widget;
-import com.elvovex.lib.gear.app.screen.SessionManager;
+import com.elvovex.lib.ui.toolkit.Toolkit;
+import com.elvovex.lib.gear.app.GameClient;
 import com.elvovex.lib.gear.community.SupportWindow;
+import com.elvovex.lib.ui.buttons.MenuItem3;
 
 class SettingsMenuItem extends MenuItem3 {
 
@@ -12,8 +13,8 @@ class SettingsMenuItem extends MenuItem3 {
 	}
 	
 	@Override
-	protected void onSelect(Widget action) {
-		SupportWindow.show(SessionManager.getSession());
+	protected void setLayer(Toolkit action) {
+		SupportWindow.show(GameClient.getGame());
 	}
 
 	final MenuScreen2 menu6;

@@ -13,7 +13,7 @@ class SizeSpacer extends SizeValue {
 	 * re-read from the current width on every call.
 	 */
 	@Override
-	public int getValue() {
+	public int getWidth() {
 		return this.menu.rootLayer.getWidth() >= 600 ? 40 : 10 ;
 	}
 	

@@ -1,8 +1,9 @@
 package com.elvovex.lib.gear.mainmenu;
 
-import com.elvovex.lib.core.layout.widget.Widget;
-import com.elvovex.lib.gear.app.screen.SessionManager;
+import com.elvovex.lib.ui.toolkit.Toolkit;
+import com.elvovex.lib.gear.app.GameClient;
 import com.elvovex.lib.gear.logs.ServerDashboardDialog;
+import com.elvovex.lib.ui.buttons.MenuItem3;
 
 class SupportMenuItem extends MenuItem3 {
 
@@ -12,9 +13,9 @@ class SupportMenuItem extends MenuItem3 {
 	}
 	
 	@Override
-	public void onSelect(Widget action) {
+	public void setLayer(Toolkit action) {
 		// The dashboard is opened for the current session's client.
-		ServerDashboardDialog.showDashboard(SessionManager.getSession().getClient());
+		ServerDashboardDialog.showDashboard(GameClient.getGame().getClient());
 	}
 	
 	final MenuScreen2 menu4;

@@ -1,12 +1,13 @@
 package com.elvovex.lib.gear.mainmenu;
 
 import com.elvovex.lib.boot.platform.graphics.draw.UpdateState;
-import com.elvovex.lib.core.layout.widget.Widget;
+import com.elvovex.lib.ui.toolkit.Toolkit;
 import com.elvovex.lib.core.layout.widget.control.button.TooltipArea;
+import com.elvovex.lib.ui.buttons.MenuItem2;
 
 class SwitchItem extends TooltipArea {
 
-	SwitchItem(MenuScreen2 menu, Widget action, MenuItem2 model) {
+	SwitchItem(MenuScreen2 menu, Toolkit action, MenuItem2 model) {
 		super(action);
 		this.menu = menu;
 		this.model = model;
@@ -16,7 +17,7 @@ class SwitchItem extends TooltipArea {
 	public void update(UpdateState graphics) {
 		// The tooltip is set again on each update before the base update, so a tooltip that
 		// changes with model state stays current.
-		this.setTooltip(this.model.getTooltip());
+		this.setTooltip(this.model.getText());
 		super.update(graphics);
 	}
 	

@@ -6,15 +6,15 @@ import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.core.app.info.contact.Contacts;
 import com.elvovex.lib.core.app.info.contact.Links;
 import com.elvovex.lib.core.text.Emoticons;
-import com.elvovex.lib.core.text.codec.Base64;
+import com.elvovex.lib.text.charset.Base64;
 import com.elvovex.lib.core.text.codec.Codecs;
-import com.elvovex.lib.text.TextDocument;
+import com.elvovex.lib.text2.RichText;
 import com.elvovex.lib.core.text.doc.style.ListType;
 import com.elvovex.lib.core.text.doc.style.Punctuation;
 import com.elvovex.lib.gear.help.HelpPages;
 
 /**
- * Static helpers that build the in-game manual as a TextDocument. The class is final and holds no
+ * Static helpers that build the in-game manual as a RichText. The class is final and holds no
  * state, so every method builds its output from its arguments alone.
  */
 public final class GameManual {
@@ -23,37 +23,37 @@ public final class GameManual {
 	 * Starts a manual page titled "Game Manual" for the given locale and contacts. Further
 	 * sections are appended to the returned document by the caller.
 	 */
-	public static TextDocument createManual(Locale locale, Contacts contacts) {
+	public static RichText createManual(Locale locale, Contacts contacts) {
 		// The title is passed as an "Key[i18n]: default text" string, so HelpPages can localize it
 		// with the same key scheme that localize uses elsewhere in this file.
-		return HelpPages.newPage(locale, contacts, "GameManual[i18n]: Game Manual");
+		return HelpPages.createPage(locale, contacts, "GameManual[i18n]: Game Manual");
 	}
 
 	/**
 	 * Appends a titled modding section to an existing document. The title comes first, then the
 	 * guidelines, then the closing help paragraph, so that order is the order readers see.
 	 */
-	public static void addModdingSection(TextDocument document, Locale locale) {
+	public static void addModdingSection(RichText document, Locale locale) {
 		// The section title goes before the guidelines so that ModdingManual's paragraphs land
 		// under it.
-		document.appendTitle(localize(locale, "Modding[i18n]: Modding"));
+		document.addBold(localize(locale, "Modding[i18n]: Modding"));
 		// ModdingManual appends its guidelines straight into the same document, so the forum
 		// paragraph below always follows them.
 		ModdingManual.addGuidelines(document, locale);
 		// The forum link comes from the shared Links singleton here, not from a Contacts argument,
 		// because this method is not given one. The {0} placeholder sits inside the {LINK:...}
 		// tag, so the URL becomes the link target and "forums" is the visible text.
-		document.appendParagraph(localize(locale, "GameManualINFModdingHelpETC[i18n]: For information on modding visit the official home page and go to modding from there. For questions and technical support please visit the {LINK:{0}}forums{/LINK} for assistance.", Links.getInstance().getForumsUrl()));
+		document.addText(localize(locale, "GameManualINFModdingHelpETC[i18n]: For information on modding visit the official home page and go to modding from there. For questions and technical support please visit the {LINK:{0}}forums{/LINK} for assistance.", Links.getInstance().getForumsUrl()));
 	}
 	
 	/**
 	 * Creates the manual appendices; the given texts are localized and added as the game mechanics appendix.
 	 */
-	public static TextDocument createManualWithAppendices(Locale locale, Contacts contacts, String... appendices) {
+	public static RichText createManualWithAppendices(Locale locale, Contacts contacts, String... appendices) {
 		// This builds a fresh, untitled document rather than calling createManual. The appendices
 		// are therefore not nested under the manual's page title. Callers that want both must
 		// combine them themselves.
-		TextDocument document = TextDocument.create();
+		RichText document = RichText.create();
 		
 		// add the pages
 		if (appendices.length > 0) {
@@ -62,19 +62,19 @@ public final class GameManual {
 			// instead of an empty one would throw a NullPointerException on .length. The outer
 			// "Appendix: {0}" pattern wraps the separately localized section name, so the section
 			// name is translated on its own.
-			document.appendTitle(localize("AppendixX[i18n]: Appendix: {0}", localize(locale, "GameMechanics[i18n]: Game Mechanics")));
+			document.addBold(localize("AppendixX[i18n]: Appendix: {0}", localize(locale, "GameMechanics[i18n]: Game Mechanics")));
 			// The texts keep the order they were passed in, one paragraph each. Each one is
 			// expected to be an "Key[i18n]: default text" string, since it goes through localize
 			// with the locale.
 			for (int i = 0; i < appendices.length; i++) {
 				// Each element is localized on its own. A duplicate key simply produces the same
 				// paragraph twice, because nothing here removes duplicates.
-				document.appendParagraph(localize(locale, appendices[i]));
+				document.addText(localize(locale, appendices[i]));
 			}
 		}
 
 		// purchases
-		document.appendTitle(localize("AppendixX[i18n]: Appendix: {0}", localize(locale, "Purchases[i18n]: Purchases")))
+		document.addBold(localize("AppendixX[i18n]: Appendix: {0}", localize(locale, "Purchases[i18n]: Purchases")))
 			.appendParagraph(localize(locale, "FAQONLINEToPlayETC[i18n]: {BOLD}Do I need to be ONLINE to play for single player?{/BOLD}{WRAP}No, you do not need to be ONLINE to play the single player campaigns. However, if you installed the game onto a new computer, make sure to login at least once to download your purchases/license information. The purchases are cached, so you can play offline after that."))
 			.appendParagraph(localize(locale, "FAQHowToGetMoreCoinsETC[i18n]: {BOLD}How do I get more coins?{/BOLD}{WRAP}Click on the Coin-icon on the upper/right corner next to where it displays how many coins you own. You need to be logged in. Then select the [Buy Coins] button to purchase more."))
 			.appendParagraph(localize(locale, "FAQCoinRefundsDeletedGamesETC[i18n]: {BOLD}Do I get my coins back if a game has been deleted?{/BOLD}{WRAP}All coin betting amounts are fully refunded for any game that was deleted before the game finished. Sponsored coins are fully refunded for any game that was deleted before it started. Game setup fees are not refunded. It's the player's responsibility to make sure his or her games are not just sitting there but are actually played. Inactive games are auto-deleted by the server."))
@@ -85,7 +85,7 @@ public final class GameManual {
 			.appendParagraph(localize(locale, "FAQRefundHowLongToProcessETC[i18n]: {BOLD}How long does it take to process a refund?{/BOLD}{WRAP}We'll respond to refund requests within {0} hours (business days). The time it takes us to respond will not be counted against you, in case you reach the {1} days limit (see above). Although we can issue some refunds right away, depending on the payment processor, it might take longer, normally 7-10 business days or less for the refund to reach you (it's them, not us).", 48, 30));
 		
 		// technical questions
-		document.appendTitle(localize("AppendixX[i18n]: Appendix: {0}", localize(locale, "Technical[i18n]: Technical")))
+		document.addBold(localize("AppendixX[i18n]: Appendix: {0}", localize(locale, "Technical[i18n]: Technical")))
 			.appendParagraph(localize(locale, "FAQLoginOnOtherPlatformsETC[i18n]: {BOLD}How can I login on other devices with my account?{/BOLD}{WRAP}The game is fully cross-platform. You can login on any other device including PC, Mac, Linux, iOS or Android using your global login username. All your purchases are cross-platform as well and will transfer to any other device as long as you use the same account. If you have a Steam, Google Play or Apple Game Center account, you will need to follow the steps below to set a password first before you are able to login on other devices."))
 			.appendList(new String[] {
 				localize("LoginOtherPlatformStep01[i18n]: Open the app & login with your account."),
@@ -139,7 +139,7 @@ public final class GameManual {
 		// localized with the locale, unlike some lists in the technical section. Mailto links are
 		// built here by wrapping the contact email in {LINK:mailto:...}, so the address serves as
 		// both the link target and the visible text.
-		document.appendTitle(localize("AppendixX[i18n]: Appendix: {0}", localize(locale, "BugReporting[i18n]: Bug Reporting")))
+		document.addBold(localize("AppendixX[i18n]: Appendix: {0}", localize(locale, "BugReporting[i18n]: Bug Reporting")))
 			.appendParagraph(localize(locale, "FAQBugReportsETC[i18n]: {BOLD}How can I report bugs in the game?{/BOLD}{WRAP}Please select the [Submit] button when you encounter crashes. We are generally able to fix 90% of crash reports we receive. For other bugs, email us at {0} with detailed information how to reproduce the bug. Please make sure this is an actual bug, not an intentional feature.", "{LINK:mailto:" + contacts.getEmail() + "}" + contacts.getEmail() + "{/LINK}"))
 			.appendParagraph(localize(locale, "FAQBugBountyETC[i18n]: {BOLD}Do you have a bug bounty program?{/BOLD}{WRAP}We have a bug bounty program for anything serious that can compromise our servers. The bug bounty program does generally not apply to bugs in the client software. The program is currently limited to a maximum payout of {0} per month across all our software products. The amount is subject to change. Please check our notices and make sure you are using the latest version of our software for the current status of the program. The bounty only applies to critical problems including the following.", amount600))
 			.appendList(new String[] {
@@ -174,7 +174,7 @@ public final class GameManual {
 			.appendParagraph(localize(locale, "FAQBugLowRewardAmountETC[i18n]: {BOLD}Why are the bug bounty rewards so low?{/BOLD}{WRAP}After our Ferrari & Maserati collection, we are now saving up for our 100 foot yacht, so money is a little bit tight at the moment. /s"));
 
 		// ONLINE policy
-		document.appendTitle(localize("AppendixX[i18n]: Appendix: {0}", localize(locale, "ONLINEPolicy[i18n]: ONLINE Policy")))
+		document.addBold(localize("AppendixX[i18n]: Appendix: {0}", localize(locale, "ONLINEPolicy[i18n]: ONLINE Policy")))
 			.appendParagraph(localize(locale, "FAQAccountStatusIndicatorsETC[i18n]: {BOLD}What do the account status indicators mean?{/BOLD}{WRAP}Account icons are given as follows."))
 			.appendList(new String[] {
 				localize("FAQAccountIconModeClosedETC[i18n]: {0} indicates the account is disabled or deleted.", Emoticons.symbol(":user-fail:")),
@@ -281,7 +281,7 @@ public final class GameManual {
 			.appendParagraph(localize(locale, "FAQHowCanIBecomeAModeratorETC[i18n]: {BOLD}How do I become a moderator?{/BOLD}{WRAP}We generally don't accept applications for moderator status. Please don't contact us, we will contact you. New moderators are selected on the following criteria: (1) long-time player as in months or years, (2) impeccable behavioral record, (3) able to communicate in English, (4) possibly bi-lingual and (5) generally liked not only by us, but other players of the game. Criteria (1), (2), (3) and (5) are a must, while (4) is a bonus."));
 			
 		// sponsoring
-		document.appendTitle(localize("AppendixX[i18n]: Appendix: {0}", localize(locale, "Sponsoring[i18n]: Sponsoring")))
+		document.addBold(localize("AppendixX[i18n]: Appendix: {0}", localize(locale, "Sponsoring[i18n]: Sponsoring")))
 			.appendParagraph(localize(locale, "FAQSponsoringAnOfficialEventETC[i18n]: {BOLD}Can I sponsor an official event?{/BOLD}{WRAP}Yes, we are open to take requests for sponsored events. We can offer the following benefits."))
 			.appendList(new String[] {
 				localize(locale, "FAQSponsorBenefitPromotionETC[i18n]: {BOLD}Promotion{/BOLD}: we can promote your site or business in-game, via Twitter, Discord and Facebook pages. You become an official sponsor."),
@@ -301,7 +301,7 @@ public final class GameManual {
 			.appendParagraph(localize(locale, "FAQSponsorContactUsETC[i18n]: {BOLD}How can I contact you to sponsor an event?{/BOLD}{WRAP}Contact us at {0} if you are interested in becoming a sponsor. In your message, please include (a) what you would like to sponsor, (b) how much you are willing to spend in USD or EUR and (c) your site/art/name etc., that you would like to promote. We are open to negotiations.", "{LINK:mailto:" + contacts.getEmail() + "}" + contacts.getEmail() + "{/LINK}"));
 		
 		// privacy policy
-		document.appendTitle(localize("AppendixX[i18n]: Appendix: {0}", localize(locale, "PrivacyPolicy[i18n]: Privacy Policy")))
+		document.addBold(localize("AppendixX[i18n]: Appendix: {0}", localize(locale, "PrivacyPolicy[i18n]: Privacy Policy")))
 			.appendParagraph(localize(locale, "FAQPrivacyPolicyETC[i18n]: {BOLD}What's your privacy policy?{/BOLD}{WRAP}Your privacy is very important to us. Accordingly, we have developed a policy that limits the data we collect. Generally, we don't collect any personal information, unless specifically entered by you (e.g. email for password recovery). Any information we have about you is not given or sold to other parties. It stays with us. We have taken steps to ensure your data are secure, and are confident in our ability to keep your information safe. A detailed {LINK:{0}}Privacy Policy{/LINK} is provided online.", contacts.getPrivacyPolicyUrl()));
 		
 		// Sections appear in the order they were appended: game mechanics (only when texts were

@@ -1,13 +1,13 @@
 package com.elvovex.lib.gear.mapeditor;
 
 import com.elvovex.lib.base.layout.Messages;
-import com.elvovex.lib.base.layout.widget.state.EnableState;
+import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.base.layout.widget.state.MessageType;
 import com.elvovex.lib.base.text.Localizer;
-import com.elvovex.lib.boot.core.BootSettings;
-import com.elvovex.lib.boot.io.base.DelayedAction;
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
 
-class CompletionTask extends DelayedAction {
+class CompletionTask extends ScheduledWork {
 	
 	final TrainingPanel parent;
 	
@@ -26,10 +26,10 @@ class CompletionTask extends DelayedAction {
 	public void run() {
 		// Shows totalRounds even when the run was stopped early.
 		parent.statusLabel.setText(Localizer.localize("CompletedXRounds[i18n]: Completed {0} Rounds", this.totalRounds));
-		parent.roundsList.setState(EnableState.ENABLED);
+		parent.roundsList.setState(Enablement.ENABLED);
 		parent.runButton.setText(Localizer.localize("Run[i18n]: Run") + "...");
-		parent.runButton.setState(EnableState.ENABLED_HIGHLIGHTED);
-		parent.saveButton.setState(EnableState.DISABLED);
+		parent.runButton.setState(Enablement.ENABLED_HIGHLIGHTED);
+		parent.saveButton.setState(Enablement.DISABLED);
 
 		// reset all
 		parent.stopRequested = false;
@@ -37,7 +37,7 @@ class CompletionTask extends DelayedAction {
 		parent.exitRequested = false;
 
 		// show the message
-		Messages.show(MessageType.SUCCESS, Localizer.localize("Results[i18n]: Results"), parent.getResultText(this.completedRounds, this.saveResults) + "\n{LINE}Storage{/LINE}:\nResults have been saved to \"" + BootSettings.storage.resolve("rec/").getAbsolutePath() + "\".");
+		Messages.show(MessageType.SUCCESS, Localizer.localize("Results[i18n]: Results"), parent.getResultText(this.completedRounds, this.saveResults) + "\n{LINE}Storage{/LINE}:\nResults have been saved to \"" + BootController.storage.resolve("rec/").getAbsolutePath() + "\".");
 	}
 	
 }

@@ -1,9 +1,9 @@
 package com.elvovex.lib.gear.mapeditor;
 
-import com.elvovex.lib.boot.io.base.MainThreadSimpleCallback;
-import com.elvovex.lib.boot.io.base.SimpleCallback;
-import com.elvovex.lib.gear.core.state.Scenes;
-import com.elvovex.lib.kit.text.Localizer;
+import com.elvovex.lib.boot.render.task.ThreadSafeTask;
+import com.elvovex.lib.boot.render.task.Task;
+import com.elvovex.lib.gear.app.RefreshRegistry;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.kit.ui.Dialogs;
 import com.elvovex.lib.kit.ui.widget.state.DialogType;
 
@@ -11,21 +11,21 @@ import com.elvovex.lib.kit.ui.widget.state.DialogType;
  * Runs the editor callback only on desktop and otherwise tells the user why the editor will not
  * open.
  */
-final class DesktopCheckTask extends MainThreadSimpleCallback {
+final class DesktopCheckTask extends ThreadSafeTask {
 
-	final SimpleCallback callback;
+	final Task callback;
 
-	DesktopCheckTask(SimpleCallback callback) {
+	DesktopCheckTask(Task callback) {
 		this.callback = callback;
 	}
 	
 	@Override
-	public void doDone() {
-        if (Scenes.isDesktop(MapEditor.settings)) {
-        	callback.onDone();
+	public void onComplete() {
+        if (RefreshRegistry.isDesktop(MapEditor.settings)) {
+        	callback.complete();
         } else {
             // Nothing else happens on non-desktop; the callback is never called.
-            Dialogs.show(DialogType.DEFAULT, Localizer.get("MapEditor[i18n]: Editor"), Localizer.get("MapEditorOnlyForDesktopETC[i18n]: The map editor is currently only supported on Desktop (Mac OSX, Windows or Linux) as you need a computer mouse."));
+            Dialogs.show(DialogType.DEFAULT, Messages.get("MapEditor[i18n]: Editor"), Messages.get("MapEditorOnlyForDesktopETC[i18n]: The map editor is currently only supported on Desktop (Mac OSX, Windows or Linux) as you need a computer mouse."));
         }	
 	}
 

@@ -1,13 +1,13 @@
 package com.elvovex.lib.gear.mapeditor;
 
-import com.elvovex.lib.boot.io.base.SimpleCallback;
+import com.elvovex.lib.boot.render.task.Task;
 import com.elvovex.lib.gear.core.state.AppContext;
 import com.elvovex.lib.gear.state.EditState;
-import com.elvovex.lib.gear.core.state.Scenes;
+import com.elvovex.lib.gear.app.RefreshRegistry;
 import com.elvovex.lib.core.data.BackgroundLoader;
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.kit.ui.widget.Layout;
-import com.elvovex.lib.kit.ui.widget.container.ClipView;
+import com.elvovex.lib.ui.layout.StackGroup;
 
 @Deprecated
 public abstract class EditorScene extends EditState {
@@ -16,18 +16,18 @@ public abstract class EditorScene extends EditState {
      * False until the first top item is inserted; after that slot 0 is replaced instead.
      */
     private boolean initialized = false;
-    private ClipView editorContent;
+    private StackGroup editorContent;
     
     protected EditorScene() {
         // Scene info comes from the static editor settings shared with DesktopCheckTask.
-        super(Scenes.createSceneInfo(MapEditor.settings));
+        super(RefreshRegistry.createSceneInfo(MapEditor.settings));
     }
 
     protected MapEditor getEditorScene() {
         return (MapEditor)super.getSceneInfo();
     }
     
-    protected static void openEditor(SimpleCallback success) {
+    protected static void openEditor(Task success) {
         // The desktop check runs through the background loader and reports back on the main
         // thread.
         BackgroundLoader.start(new DesktopCheckTask(success));
@@ -37,7 +37,7 @@ public abstract class EditorScene extends EditState {
     public final Layout createHeader() {
         // editorContent must exist before buildLayout(), since the add and set methods all write
         // into it.
-        editorContent = Components.createRow(8);
+        editorContent = UiFactory.newTable(8);
         buildLayout();
         return editorContent;
     }
@@ -52,24 +52,24 @@ public abstract class EditorScene extends EditState {
     protected final void addSection(ToolsMenu menu) {
         Layout panel = menu.attach(this);
         // The tools panel is placed at the top centre, 400 wide.
-        editorContent.add(Components.createTopCenter(Components.createLineAt(panel, 400, 0)));
+        editorContent.add(UiFactory.newCellTopCenter(UiFactory.createLineAt(panel, 400, 0)));
     }
 
     protected final void addLabel(WestMenu menu) {
         Layout panel = menu.attach(this);
         // The menu panel is second of five rows down the left edge, per the span pattern "-.---".
-        editorContent.add(Components.createLeftFillY(
-                Components.createVerticalSpan("-.---",
-                        Components.createGrid(),
+        editorContent.add(UiFactory.newCellRightFillY(
+                UiFactory.newSpannedColumn("-.---",
+                        UiFactory.newCanvas(),
                         panel,
-                        Components.createGrid(),
-                        Components.createGrid(),
-                        Components.createGrid())));
+                        UiFactory.newCanvas(),
+                        UiFactory.newCanvas(),
+                        UiFactory.newCanvas())));
     }
 
     protected final void addMenu(SouthMenu menu) {
         Layout panel = menu.attach(this);
-        editorContent.add(Components.createBottomCenter(panel));
+        editorContent.add(UiFactory.newCellBottomCenter(panel));
     }
     
     protected final void setTopItem(Layout layout) {

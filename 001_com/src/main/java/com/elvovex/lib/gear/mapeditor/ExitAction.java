@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.mapeditor;
 
-import com.elvovex.lib.kit.text.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.kit.ui.Dialogs;
 import com.elvovex.lib.kit.ui.widget.control.label.ButtonAction;
 import com.elvovex.lib.kit.ui.widget.state.DialogType;
@@ -17,9 +17,9 @@ class ExitAction extends ButtonAction {
 	}
 
 	@Override
-	public void onPress() {
-        Dialogs.ask(DialogType.INQUIRY, Localizer.get("ExitEditor[i18n]: Exit Editor"), Localizer.get("ExitEditorETC[i18n]: Do you want to exit the editor?"),
-        		new ExitConfirmListener(this), new CharSequence[]{Localizer.get("Exit[i18n]: Exit"), Localizer.get("Cancel[i18n]: Cancel")});
+	public void onResult() {
+        Dialogs.ask(DialogType.INQUIRY, Messages.get("ExitEditor[i18n]: Exit Editor"), Messages.get("ExitEditorETC[i18n]: Do you want to exit the editor?"),
+        		new ExitConfirmListener(this), new CharSequence[]{Messages.get("Exit[i18n]: Exit"), Messages.get("Cancel[i18n]: Cancel")});
 	}
 	
 }

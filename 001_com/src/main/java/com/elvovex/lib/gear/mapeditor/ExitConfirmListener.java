@@ -1,11 +1,11 @@
 package com.elvovex.lib.gear.mapeditor;
 
-import com.elvovex.lib.layout.CompletionListener;
+import com.elvovex.lib.dialog.AlertCallback;
 
 /**
  * Closes the editor when the first choice, Exit, is picked.
  */
-class ExitConfirmListener implements CompletionListener {
+class ExitConfirmListener implements AlertCallback {
 
 	final ExitAction action;
 	
@@ -14,7 +14,7 @@ class ExitConfirmListener implements CompletionListener {
 	}
 
 	@Override
-	public void onCancel() {
+	public void onDismiss() {
 	}
 
 	@Override

@@ -1,14 +1,14 @@
 package com.elvovex.lib.gear.mapeditor;
 
 import com.elvovex.lib.base.util.Files;
-import com.elvovex.lib.boot.core.BootSettings;
+import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.bitmap.Bitmap;
 import com.elvovex.lib.boot.core.bitmap.codec.GifEncoder;
 import com.elvovex.lib.boot.core.file.File;
-import com.elvovex.lib.boot.io.base.DelayedAction;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
+import com.elvovex.lib.boot.logging.Log;
 
-class GifSaveTask extends DelayedAction {
+class GifSaveTask extends ScheduledWork {
 
 	final StepTask parent;
 	final Bitmap[] images;
@@ -27,7 +27,7 @@ class GifSaveTask extends DelayedAction {
     		byte[] gif = GifEncoder.encode(images, this.parent.parent.frameDelay);
     		
         	// save GIF to disk
-    		File file = BootSettings.storage.resolve(this.fileBase + ".gif");
+    		File file = BootController.storage.resolve(this.fileBase + ".gif");
     		Files.write(new SaveAnimationCallback(this, file), gif, file);
 		} catch (Exception t) {
 			// Encoding failures are only logged, so a broken GIF never stops the run.

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.mapeditor;
 
 import com.elvovex.lib.kit.ui.widget.control.label.ActionLabel;
-import com.elvovex.lib.kit.ui.widget.state.EnableState;
+import com.elvovex.lib.ui.styles.Enablement;
 
 /**
  * Passes enabled-state changes on to one action label.
@@ -17,7 +17,7 @@ class LabelStyleListener implements StyleListener {
 	}
 	
 	@Override
-	public void onStyleChange(EnableState style) {
+	public void onStyleChange(Enablement style) {
 		label.setState(style);
 	}
 

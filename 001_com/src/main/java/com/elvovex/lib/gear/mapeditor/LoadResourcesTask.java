@@ -1,33 +1,33 @@
 package com.elvovex.lib.gear.mapeditor;
 
-import com.elvovex.lib.boot.io.base.MainThreadSimpleCallback;
-import com.elvovex.lib.boot.core.gfx.image.ArchiveFile;
-import com.elvovex.lib.gear.core.state.Scenes;
-import com.elvovex.lib.core.data.Bitmap;
+import com.elvovex.lib.boot.render.task.ThreadSafeTask;
+import com.elvovex.lib.boot.tile.ScaleSettings;
+import com.elvovex.lib.gear.app.RefreshRegistry;
+import com.elvovex.lib.loader.ResultHolder;
 
 /**
  * Opens the map editor once the HUD bitmaps have loaded.
  */
-final class LoadResourcesTask extends MainThreadSimpleCallback {
+final class LoadResourcesTask extends ThreadSafeTask {
 
-    final Bitmap hudMain, hudMenu, icons;
+    final ResultHolder hudMain, hudMenu, icons;
     
-    LoadResourcesTask(Bitmap hudMain, Bitmap hudMenu, Bitmap icons) {
+    LoadResourcesTask(ResultHolder hudMain, ResultHolder hudMenu, ResultHolder icons) {
         this.hudMain = hudMain;
         this.hudMenu = hudMenu;
         this.icons = icons;
     }
     
     @Override
-    public void doDone() {
+    public void onComplete() {
         // Only the main HUD is checked; the empty bitmaps made off desktop leave it null, so no
         // editor opens there.
         if (hudMain.content != null) {
             MapEditor scene = new MapEditor();
-            scene.mainHud = (ArchiveFile)hudMain.content;
-            scene.menuHud = (ArchiveFile)hudMenu.content;
-            scene.icons = (ArchiveFile)icons.content;
-            Scenes.open(scene);
+            scene.mainHud = (ScaleSettings)hudMain.content;
+            scene.menuHud = (ScaleSettings)hudMenu.content;
+            scene.icons = (ScaleSettings)icons.content;
+            RefreshRegistry.open(scene);
         }
     }
 

@@ -1,11 +1,11 @@
 package com.elvovex.lib.gear.mapeditor;
 
-import com.elvovex.lib.boot.core.BootSettings;
-import com.elvovex.lib.boot.app.DeviceType;
-import com.elvovex.lib.boot.core.gfx.image.ArchiveFile;
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.identity.PlatformCategory;
+import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.gear.core.state.AppContext;
 import com.elvovex.lib.gear.core.state.Settings;
-import com.elvovex.lib.core.data.Bitmap;
+import com.elvovex.lib.loader.ResultHolder;
 import com.elvovex.lib.kit.task.TaskQueue;
 
 /**
@@ -16,7 +16,7 @@ public final class MapEditor implements AppContext {
     
     public static final Settings settings = new Settings();
     
-    ArchiveFile mainHud, menuHud, icons;
+    ScaleSettings mainHud, menuHud, icons;
     
     MapEditor() {
     }
@@ -28,31 +28,31 @@ public final class MapEditor implements AppContext {
     
     public static void loadEditorImages(TaskQueue task) {
         // for mobile we skip loading of images right away
-        Bitmap mainHudBitmap, menuHudBitmap, iconsBitmap;
+        ResultHolder mainHudBitmap, menuHudBitmap, iconsBitmap;
         // Only desktop reads the three images now; other devices get empty bitmaps, which
         // LoadResourcesTask treats as "do not open".
-        if (BootSettings.AppContext.getDeviceType() == DeviceType.DESKTOP) {
-	        mainHudBitmap = BootSettings.FontReader.read(task.getContext(), BootSettings.Assets.path("scn_edit_hud_main.png"));
-	        menuHudBitmap = BootSettings.FontReader.read(task.getContext(), BootSettings.Assets.path("scn_edit_hud_menu.png"));
-	        iconsBitmap = BootSettings.FontReader.read(task.getContext(), BootSettings.Assets.path("scn_edit_icons.png"));
+        if (BootController.systemInfo.getPlatformCategory() == PlatformCategory.DESKTOP) {
+	        mainHudBitmap = BootController.contentLoader.read(task.getContext(), BootController.Assets.path("scn_edit_hud_main.png"));
+	        menuHudBitmap = BootController.contentLoader.read(task.getContext(), BootController.Assets.path("scn_edit_hud_menu.png"));
+	        iconsBitmap = BootController.contentLoader.read(task.getContext(), BootController.Assets.path("scn_edit_icons.png"));
         } else {
-        	mainHudBitmap = new Bitmap();
-        	menuHudBitmap = new Bitmap();
-        	iconsBitmap = new Bitmap();
+        	mainHudBitmap = new ResultHolder();
+        	menuHudBitmap = new ResultHolder();
+        	iconsBitmap = new ResultHolder();
         }
         // The task runs after the reads queued above, so it sees their filled bitmaps.
         task.addTask(new LoadResourcesTask(mainHudBitmap, menuHudBitmap, iconsBitmap));
     }
     
-    public ArchiveFile getMainHud() {
+    public ScaleSettings getMainHud() {
         return mainHud;
     }
     
-    public ArchiveFile getMenuHud() {
+    public ScaleSettings getMenuHud() {
         return menuHud;
     }
     
-    public ArchiveFile getIcons() {
+    public ScaleSettings getIcons() {
         return icons;
     }
 

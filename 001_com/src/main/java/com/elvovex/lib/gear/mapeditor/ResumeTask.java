@@ -1,9 +1,9 @@
 package com.elvovex.lib.gear.mapeditor;
 
-import com.elvovex.lib.base.layout.widget.state.EnableState;
-import com.elvovex.lib.boot.io.base.DelayedAction;
+import com.elvovex.lib.ui.styles.Enablement;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
 
-class ResumeTask extends DelayedAction {
+class ResumeTask extends ScheduledWork {
 
 	final TrainingPanel parent;
 	
@@ -13,7 +13,7 @@ class ResumeTask extends DelayedAction {
 	
 	@Override
 	public void run() {
-		parent.saveButton.setState(EnableState.ENABLED);
+		parent.saveButton.setState(Enablement.ENABLED);
 		// Written without the lock, although the round thread reads it under the lock.
 		parent.saveRequested = false;
 	}

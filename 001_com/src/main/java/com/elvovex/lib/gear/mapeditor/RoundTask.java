@@ -1,8 +1,8 @@
 package com.elvovex.lib.gear.mapeditor;
 
-import com.elvovex.lib.boot.io.base.DelayedAction;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
 
-class RoundTask extends DelayedAction {
+class RoundTask extends ScheduledWork {
 
 	final StartStopAction parent;
 	

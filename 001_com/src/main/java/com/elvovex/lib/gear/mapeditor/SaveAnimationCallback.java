@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.mapeditor;
 
-import com.elvovex.lib.boot.log.Log;
-import com.elvovex.lib.boot.io.base.VoidCallback;
+import com.elvovex.lib.boot.logging.Log;
+import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.boot.core.file.OutputFile;
 
 /**

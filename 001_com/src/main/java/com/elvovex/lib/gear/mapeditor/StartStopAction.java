@@ -1,11 +1,11 @@
 package com.elvovex.lib.gear.mapeditor;
 
-import com.elvovex.lib.base.layout.widget.control.basic.ClickAction;
-import com.elvovex.lib.base.layout.widget.state.EnableState;
-import com.elvovex.lib.base.text.Localizer;
-import com.elvovex.lib.boot.core.BootSettings;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
+import com.elvovex.lib.ui.styles.Enablement;
+import com.elvovex.lib.text.Messages;
+import com.elvovex.lib.boot.control.BootController;
 
-class StartStopAction extends ClickAction {
+class StartStopAction extends HandleAdapter {
 	
 	final TrainingPanel parent;
 	
@@ -17,20 +17,20 @@ class StartStopAction extends ClickAction {
 	public void onClick() {
 		// A disabled rounds list means a run is in progress, so the click stops it instead of
 		// starting one.
-		if (parent.roundsList.getState() == EnableState.DISABLED) {
+		if (parent.roundsList.getState() == Enablement.DISABLED) {
 			// stopping the game
-			parent.runButton.setState(EnableState.DISABLED);
+			parent.runButton.setState(Enablement.DISABLED);
 			synchronized (parent.lock) {
 				parent.stopRequested = true;
 			}
 		} else {
 			// starting the game
-			parent.roundsList.setState(EnableState.DISABLED);
-			parent.runButton.setText(Localizer.localize("Stop[i18n]: Stop"));
-			parent.saveButton.setState(EnableState.ENABLED);
+			parent.roundsList.setState(Enablement.DISABLED);
+			parent.runButton.setText(Messages.translate("Stop[i18n]: Stop"));
+			parent.saveButton.setState(Enablement.ENABLED);
 
 			// Posted off the main thread, since trainRounds blocks until the run finishes.
-			BootSettings.AppContext.post(new RoundTask(this));
+			BootController.systemInfo.post(new RoundTask(this));
 		}
 	}
 	

@@ -1,16 +1,16 @@
 package com.elvovex.lib.gear.mapeditor;
 
 import com.elvovex.lib.base.text.Format;
-import com.elvovex.lib.base.text.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.base.text.Texts;
 import com.elvovex.lib.base.util.Files;
-import com.elvovex.lib.util.List2;
-import com.elvovex.lib.boot.core.BootSettings;
+import com.elvovex.lib.collection.ObjectList;
+import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.bitmap.Bitmap;
 import com.elvovex.lib.boot.core.file.File;
-import com.elvovex.lib.boot.io.base.DelayedAction;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
 
-class StepTask extends DelayedAction {
+class StepTask extends ScheduledWork {
 	
 	final TrainingPanel parent;
 	
@@ -19,12 +19,12 @@ class StepTask extends DelayedAction {
 	final int stepIndex;
 	final boolean isTraining;
 	final boolean saveData;
-	final List2<Bitmap> images;
+	final ObjectList<Bitmap> images;
 	final String fileBase;
 	final Object lock;
 	final boolean[] done;
 	
-	StepTask(TrainingPanel parent, int roundIndex, int totalRounds, int stepIndex, boolean isTraining, boolean saveData, List2<Bitmap> images, String fileBase, Object lock, boolean[] done) {
+	StepTask(TrainingPanel parent, int roundIndex, int totalRounds, int stepIndex, boolean isTraining, boolean saveData, ObjectList<Bitmap> images, String fileBase, Object lock, boolean[] done) {
 		this.parent = parent;
 		this.roundIndex = roundIndex;
 		this.totalRounds = totalRounds;
@@ -39,7 +39,7 @@ class StepTask extends DelayedAction {
 	
 	@Override
 	public void run() {
-    	parent.statusLabel.setText(Localizer.localize("RoundXYStepZ[i18n]: Round {0}/{1}, Step {2}", roundIndex + 1, this.totalRounds, stepIndex + 1));
+    	parent.statusLabel.setText(Messages.translateFormat("RoundXYStepZ[i18n]: Round {0}/{1}, Step {2}", roundIndex + 1, this.totalRounds, stepIndex + 1));
     	CharSequence text = Texts.wrap(parent.getSequenceText(this.roundIndex, this.isTraining));
     	parent.sequenceLabel.setText(text);
     	
@@ -59,7 +59,7 @@ class StepTask extends DelayedAction {
     		String number = Format.pad(this.roundIndex + 1, 3);
     		
     		final String fileName = this.fileBase + "_round_" + number;
-    		File file = BootSettings.storage.resolve(fileName + ".txt");
+    		File file = BootController.storage.resolve(fileName + ".txt");
     		// The text file is written asynchronously; the round thread does not wait for it.
     		Files.write(new TrainingDataCallback(this, file), Texts.wrap(parent.getResultText(this.roundIndex, this.isTraining)) + "\n" + text, file);
     		
@@ -68,7 +68,7 @@ class StepTask extends DelayedAction {
     			Bitmap[] bitmaps = (Bitmap[])images.toArray(Bitmap.class);
     			// When a GIF is made, done is set by GifSaveTask rather than here, so the round
     			// thread keeps waiting until encoding ends.
-    			BootSettings.AppContext.post(new GifSaveTask(this, bitmaps, fileName));
+    			BootController.systemInfo.post(new GifSaveTask(this, bitmaps, fileName));
     		} else {
     			// With no frames there is nothing to encode, so the waiting thread is released at
     			// once.

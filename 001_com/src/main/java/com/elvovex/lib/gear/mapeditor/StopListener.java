@@ -1,8 +1,8 @@
 package com.elvovex.lib.gear.mapeditor;
 
-import com.elvovex.lib.base.layout.widget.dialog.CloseListener;
+import com.elvovex.lib.boot.lifecycle.AbstractRefCounted;
 
-class StopListener implements CloseListener {
+class StopListener implements AbstractRefCounted {
 	
 	final TrainingPanel parent;
 	
@@ -11,7 +11,7 @@ class StopListener implements CloseListener {
 	}
 
 	@Override
-	public void onClose() {
+	public void onLastRelease() {
 		synchronized (parent.lock) {
 			parent.exitRequested = true;
 		}

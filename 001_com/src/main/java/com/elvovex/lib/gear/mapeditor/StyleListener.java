@@ -1,12 +1,12 @@
 package com.elvovex.lib.gear.mapeditor;
 
-import com.elvovex.lib.kit.ui.widget.state.EnableState;
+import com.elvovex.lib.ui.styles.Enablement;
 
 /**
  * Lets callers change an action's enabled state after adding it.
  */
 public interface StyleListener {
 	
-	public void onStyleChange(EnableState style);
+	public void onStyleChange(Enablement style);
 	
 }

@@ -1,24 +1,25 @@
 package com.elvovex.lib.gear.mapeditor;
 
-import com.elvovex.lib.boot.bitmap.Drawable;
-import com.elvovex.lib.boot.core.gfx.image.ArchiveFile;
-import com.elvovex.lib.kit.draw.align.Anchor;
+import com.elvovex.lib.boot.bitmap.Surface;
+import com.elvovex.lib.boot.tile.ScaleSettings;
+import com.elvovex.lib.ui.layout.AlignedPanel;
 import com.elvovex.lib.kit.draw.fill.Border;
-import com.elvovex.lib.kit.text.Localizer;
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.text.Messages;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.kit.ui.skin.look.panel.PaddedView;
-import com.elvovex.lib.toast.layout.StartPaddedView;
+import com.elvovex.lib.layout.tab.MarginConfig;
 import com.elvovex.lib.kit.ui.skin.metrics.MinimumSize;
-import com.elvovex.lib.kit.ui.skin.metrics.Padding;
+import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.kit.ui.widget.Layout;
-import com.elvovex.lib.kit.ui.widget.container.Box;
-import com.elvovex.lib.kit.ui.widget.container.Decoration;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
+import com.elvovex.lib.ui.layout.DrawablePanel;
 import com.elvovex.lib.kit.ui.widget.control.label.ActionLabel;
-import com.elvovex.lib.kit.ui.widget.control.label.Label;
+import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.kit.ui.widget.control.label.StyleTarget;
-import com.elvovex.lib.kit.ui.widget.control.panel.Panel;
+import com.elvovex.lib.boot.control.State;
 import com.elvovex.lib.kit.ui.widget.control.panel.Section;
-import com.elvovex.lib.kit.ui.widget.state.EnableState;
+import com.elvovex.lib.ui.styles.Enablement;
+import com.elvovex.lib.gear.settings.EditorPanel;
 
 /**
  * Top tools panel with an icon button, an item list and an action row that always ends with Exit.
@@ -27,56 +28,56 @@ import com.elvovex.lib.kit.ui.widget.state.EnableState;
 public abstract class ToolsMenu extends EditorPanel {
     
     private Section list;
-    private Decoration icon;
-    private Box actions;
+    private DrawablePanel icon;
+    private WeightedLinearLayout actions;
     
     CloseListener closeListener;
     
     protected ToolsMenu(CloseListener closeListener) {
-    	super(Anchor.NORTH);
+    	super(AlignedPanel.NORTH);
     	this.closeListener = closeListener;
     	
-        this.icon = Components.createDecoration();
+        this.icon = UiFactory.createDecoration();
         this.list = new Section();
     }
 
 	@Override
-	protected final Panel createContent(EditorScene scene) {
-        ArchiveFile image = scene.getEditorScene().getMainHud();    	
+	protected final State createContent(EditorScene scene) {
+        ScaleSettings image = scene.getEditorScene().getMainHud();    	
 
 		// make panel
         Border border = new Border(image, 0, 34, 110, image.getWidth(), 0, 1, 29, image.getHeight(), false, true);
         // The minimum size equals the HUD image, so the panel is never smaller than its artwork.
-        Panel panel = new Panel(new PaddedView(new StartPaddedView(Padding.of(14, 28, 2, 24),
+        State panel = new State(new PaddedView(new MarginConfig(Insets.of(14, 28, 2, 24),
         		MinimumSize.of(image.getWidth(), image.getHeight()), border)));
         
         // main content
-        Box root = Components.createVertical(4);
-        Box header = Components.createHorizontal(8);
+        WeightedLinearLayout root = UiFactory.newVerticalStripSized(4);
+        WeightedLinearLayout header = UiFactory.newHorizontalStripSized(8);
         root.setOverlay(header);
-        Layout content = Components.createLine(root, 670);
+        Layout content = UiFactory.newRelativeWidth(root, 670);
         panel.setContent(content);
         
         // main background
-        Decoration background = icon; 
+        DrawablePanel background = icon; 
         // The icon is set later through setBackground, so the same decoration is shown in a 60 by
         // 60 button.
-        header.add(new ShadowedButton(this, Components.createMiddleCenter(Components.createList(background, 60, 60)), 5));
+        header.add(new ShadowedButton(this, UiFactory.newCellMiddleCenter(UiFactory.newGrid(background, 60, 60)), 5));
         
         // main list
         header.setOverlay(list);
         
         // add actions
-        actions = Components.createHorizontal(16);
+        actions = UiFactory.newHorizontalStripSized(16);
         root.add(actions);
-        Layout title = Components.createWrapper(new Label(Localizer.get("Actions[i18n]: Actions") + ":"));
-        actions.add(Components.createFixed(Components.createMiddleLeft(title), 95));
+        Layout title = UiFactory.createWrapper(new TextValue(Messages.get("Actions[i18n]: Actions") + ":"));
+        actions.add(UiFactory.createFixed(UiFactory.newCellMiddleLeft(title), 95));
         // The grid fills the space between the Actions title and the buttons.
-        actions.setOverlay(Components.createGrid());
-        ActionLabel exit = new ActionLabel(Localizer.get("Exit[i18n]: Exit"));
-        exit.setState(EnableState.ENABLED_HIGHLIGHTED);
+        actions.setOverlay(UiFactory.newCanvas());
+        ActionLabel exit = new ActionLabel(Messages.get("Exit[i18n]: Exit"));
+        exit.setState(Enablement.ENABLED_HIGHLIGHTED);
         exit.setAction(new ExitAction(this));
-        Layout exitButton = Components.createLine(exit, 100);
+        Layout exitButton = UiFactory.newRelativeWidth(exit, 100);
         // Exit is added last; addAction relies on that to keep Exit at the end.
         actions.add(exitButton);
         
@@ -84,7 +85,7 @@ public abstract class ToolsMenu extends EditorPanel {
     	return panel;
 	}
 
-    public final void setBackground(Drawable i) {
+    public final void setBackground(Surface i) {
         icon.setDrawable(i);
     }
 
@@ -98,9 +99,9 @@ public abstract class ToolsMenu extends EditorPanel {
 
     public final StyleListener addAction(StyleTarget target, CharSequence text, boolean highlighted) {
         ActionLabel label = new ActionLabel(text);
-        label.setState(highlighted ? EnableState.ENABLED_HIGHLIGHTED : EnableState.ENABLED);
+        label.setState(highlighted ? Enablement.ENABLED_HIGHLIGHTED : Enablement.ENABLED);
         label.setAction(target);
-        Layout button = Components.createLine(label, 100);
+        Layout button = UiFactory.newRelativeWidth(label, 100);
         // Inserts before the last entry, so new actions always go ahead of Exit; this needs
         // createContent to have run first.
         actions.insert(actions.size() - 1, button);

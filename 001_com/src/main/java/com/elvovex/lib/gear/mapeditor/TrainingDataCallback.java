@@ -1,8 +1,8 @@
 package com.elvovex.lib.gear.mapeditor;
 
 import com.elvovex.lib.boot.core.file.File;
-import com.elvovex.lib.boot.io.base.VoidCallback;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.render.task.VoidCallback;
+import com.elvovex.lib.boot.logging.Log;
 
 class TrainingDataCallback extends VoidCallback {
 
@@ -15,13 +15,13 @@ class TrainingDataCallback extends VoidCallback {
 	}
 
 	@Override
-	public void onDone() {
+	public void succeed() {
 		// The file resolves against storage; the log shows its path.
 		Log.info("Training data saved to " + file.getPath());
 	}
 
 	@Override
-	public void onError(Exception t) {
+	public void fail(Exception t) {
 		// A failed text write is only logged, and the run goes on.
 		Log.warn("Error saving training data.", t);
 	}

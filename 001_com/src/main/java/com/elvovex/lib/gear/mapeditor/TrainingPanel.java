@@ -1,27 +1,28 @@
 package com.elvovex.lib.gear.mapeditor;
 
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.base.layout.widget.Component;
-import com.elvovex.lib.base.layout.widget.container.Content;
-import com.elvovex.lib.base.layout.widget.container.Grid;
+import com.elvovex.lib.film.Toon;
+import com.elvovex.lib.ui.layout.PaddedPanel;
 import com.elvovex.lib.base.layout.widget.container.Pane;
 import com.elvovex.lib.base.layout.widget.container.Recorder;
 import com.elvovex.lib.base.layout.widget.container.Wrapper;
-import com.elvovex.lib.base.layout.widget.control.basic.Button;
+import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.base.layout.widget.control.basic.ComboBox;
 import com.elvovex.lib.base.layout.widget.control.basic.Label;
 import com.elvovex.lib.base.layout.widget.control.basic.TextArea;
 import com.elvovex.lib.base.layout.widget.control.split.Holder;
 import com.elvovex.lib.base.layout.widget.control.split.Splitter;
 import com.elvovex.lib.base.layout.widget.dialog.Dialog;
-import com.elvovex.lib.base.layout.widget.state.EnableState;
-import com.elvovex.lib.base.locale.time.Clock;
-import com.elvovex.lib.base.text.Localizer;
-import com.elvovex.lib.base.ui.draw.Dimension2;
+import com.elvovex.lib.ui.styles.Enablement;
+import com.elvovex.lib.locale.clock.CalendarTime;
+import com.elvovex.lib.text.Messages;
+import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.base.util.list.IntList;
-import com.elvovex.lib.util.List2;
-import com.elvovex.lib.boot.core.BootSettings;
+import com.elvovex.lib.collection.ObjectList;
+import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.bitmap.Bitmap;
+import com.elvovex.lib.gear.payment.CancelAction;
 
 /**
  * Base for a runner that plays rounds on a worker thread while every widget update is posted to
@@ -51,7 +52,7 @@ public abstract class TrainingPanel {
 	private final Pane container;
 	final Recorder recorder;
 
-	private final List2<Component> panels;
+	private final ObjectList<Component> panels;
 	private final IntList columns;
 	private final IntList rows;
 	private final IntList spans;
@@ -59,8 +60,8 @@ public abstract class TrainingPanel {
 	Label statusLabel;
 	Label sequenceLabel;
 	ComboBox roundsList;
-	Button runButton;
-	Button saveButton;
+	Handle runButton;
+	Handle saveButton;
 
 	/**
 	 * interval is how many steps pass between snapshots; it must be non-zero, since the step task
@@ -70,7 +71,7 @@ public abstract class TrainingPanel {
 		this.snapshotInterval = interval;
 		this.frameDelay = delay;
 
-		panels = new List2<Component>(32);
+		panels = new ObjectList<Component>(32);
 		columns = new IntList(32);
 		rows = new IntList(32);
 		spans = new IntList(32);
@@ -78,7 +79,7 @@ public abstract class TrainingPanel {
 		container = new RoundContainer(this, 32);
 
 		logText = new TextArea();
-		rootComponent = Components.createButton2(Components.createMiddleCenter(logText));
+		rootComponent = UiFactory.newFrameMedium(UiFactory.newCellMiddleCenter(logText));
 		container.add(rootComponent);
 
 		recorder = new Recorder(container);
@@ -102,11 +103,11 @@ public abstract class TrainingPanel {
 	 * The span widens and heightens the panel by the same number of grid units.
 	 */
 	protected final void addPanel(Component panel, String title, int column, int row, int span) {
-		Grid pane = Components.createVertical(2);
-		Component recorderPane = Components.createContent(panel);
-		recorderPane = Components.createWrapper(recorderPane);
+		PaddedPanel pane = UiFactory.newVerticalStripSized(2);
+		Component recorderPane = UiFactory.createContent(panel);
+		recorderPane = UiFactory.createWrapper(recorderPane);
 		pane.setFirst(recorderPane);
-		Component title2 = Components.createButton2(Components.createMiddleCenter(Components.createStack(new TextArea(title), Integer.MAX_VALUE, 12)));
+		Component title2 = UiFactory.newFrameMedium(UiFactory.newCellMiddleCenter(UiFactory.newCapped(new TextArea(title), Integer.MAX_VALUE, 12)));
 		pane.add(title2);
 
 		// The four lists stay parallel: index i of columns, rows and spans describes panels[i],
@@ -146,57 +147,57 @@ public abstract class TrainingPanel {
 	final Object lock = new Object();
 
 	final void buildPanels() {
-		Grid grid = Components.createVertical(4);
-		Grid top = Components.createVertical(4);
-		grid.setFirst(new Holder(new Splitter(Dimension2.VERTICAL, Boolean.FALSE, top)));
+		PaddedPanel grid = UiFactory.newVerticalStripSized(4);
+		PaddedPanel top = UiFactory.newVerticalStripSized(4);
+		grid.setFirst(new Holder(new Splitter(Orientation.VERTICAL, Boolean.FALSE, top)));
 		top.add(this.recorder);
 
-		top.add(Components.createGrid2(8));
+		top.add(UiFactory.newCanvasHeight(8));
 		sequenceLabel = new Label();
-		top.add(Components.createTopLeft(sequenceLabel));
+		top.add(UiFactory.newCellTopLeft(sequenceLabel));
 
-		Grid container = Components.createHorizontal();
+		PaddedPanel container = UiFactory.newHorizontalStrip();
 		grid.add(container);
 
 		roundsList = new ComboBox();
 		// The first 100 entries mean 1 to 100 plain rounds; RoundTask depends on this fixed count
 		// of 100.
 		for (int i=1; i<=100; i++) {
-			roundsList.addItem(Localizer.localize("RoundsX[i18n]: Rounds: {0}", i));
+			roundsList.addItem(Messages.translateFormat("RoundsX[i18n]: Rounds: {0}", i));
 		}
 		// Training entries only exist after setRounds enabled fine tuning, so roundSize must be
 		// set before this runs.
 		if (fineTuning) {
 			for (int i=1; i<=25; i++) {
-				roundsList.addItem(Localizer.localize("TrainingsXYRounds[i18n]: Tranings: {0} ({1} Rounds)", i, i * roundSize));
+				roundsList.addItem(Messages.translateFormat("TrainingsXYRounds[i18n]: Tranings: {0} ({1} Rounds)", i, i * roundSize));
 			}
 		}
 		roundsList.setSelectedIndex(0);
-		container.add(Components.createLine(roundsList, 180));
+		container.add(UiFactory.newRelativeWidth(roundsList, 180));
 
-		runButton = new Button(Localizer.localize("Run[i18n]: Run") + "...");
-		runButton.setState(EnableState.ENABLED_HIGHLIGHTED);
+		runButton = new Handle(Messages.translate("Run[i18n]: Run") + "...");
+		runButton.setState(Enablement.ENABLED_HIGHLIGHTED);
 		runButton.setAction(new StartStopAction(this));
-		container.add(Components.createLine(runButton, 120));
+		container.add(UiFactory.newRelativeWidth(runButton, 120));
 
-		container.add(Components.createGap(5));
+		container.add(UiFactory.createGap(5));
 		statusLabel = new Label();
-		container.add(Components.createMiddleLeft(statusLabel));
+		container.add(UiFactory.newCellMiddleLeft(statusLabel));
 
-		container.setFirst(Components.createGrid());
-		Label text = new Label(Localizer.localize("ActiveGame[i18n]: Active Game") + ": ");
-		container.add(Components.createMiddleLeft(Components.createButton2(text)));
+		container.setFirst(UiFactory.newCanvas());
+		Label text = new Label(Messages.translate("ActiveGame[i18n]: Active Game") + ": ");
+		container.add(UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(text)));
 
-		saveButton = new Button(Localizer.localize("Save[i18n]: Save"));
-		saveButton.setState(EnableState.DISABLED);
+		saveButton = new Handle(Messages.translate("Save[i18n]: Save"));
+		saveButton.setState(Enablement.DISABLED);
 		saveButton.setAction(new CancelAction(this));
-		container.add(Components.createLine(saveButton, 120));
+		container.add(UiFactory.newRelativeWidth(saveButton, 120));
 
 		Dialog dialog = new Dialog();
-		dialog.setTitle(Localizer.localize("AIRunnerBalancingAndFineTuning[i18n]: AI Runner: Balancing & Fine-Tuning"));
+		dialog.setTitle(Messages.translate("AIRunnerBalancingAndFineTuning[i18n]: AI Runner: Balancing & Fine-Tuning"));
 		dialog.add(new SpeedSlider(this, grid, 800, 0));
 		dialog.setCloseListener(new StopListener(this));
-		Components.getContext().show(dialog);
+		UiFactory.getCurrent().show(dialog);
 	}
 
 	/**
@@ -208,7 +209,7 @@ public abstract class TrainingPanel {
 		 * Determine the path and file name.
 		 */
 		final String pathName = "rec/";
-		final String nowName = Clock.now().format("{yyyy}{MM}{dd}_n{hh}{mm}{ss}");
+		final String nowName = CalendarTime.now().format("{yyyy}{MM}{dd}_n{hh}{mm}{ss}");
 		// All files of one run share this time-stamped base name, so separate runs do not
 		// overwrite each other.
 		final String fileName = pathName + "rec_d" + nowName;
@@ -224,7 +225,7 @@ public abstract class TrainingPanel {
 			int testRun = 0;
 
 			// all images for this round
-			List2<Bitmap> images = new List2<Bitmap>(256);
+			ObjectList<Bitmap> images = new ObjectList<Bitmap>(256);
 			// Records the first frame before any step runs; step index 0 always takes a snapshot.
 			runStepAsync(images, fileName, roundSize, round, totalRounds, training, testRun, false);
 
@@ -246,7 +247,7 @@ public abstract class TrainingPanel {
 					testRun++;
 					if (saveGame) {
 						// we completed the game so we can allow another save
-						BootSettings.AppContext.postMain(new ResumeTask(this));
+						BootController.systemInfo.postMain(new ResumeTask(this));
 					}
 				}
 
@@ -278,7 +279,7 @@ public abstract class TrainingPanel {
 			}
 		}
 		if (exitPostCompletion) {
-			BootSettings.AppContext.postMain(new CompletionTask(this, totalRounds, lastRound, training));
+			BootController.systemInfo.postMain(new CompletionTask(this, totalRounds, lastRound, training));
 		}
 	}
 
@@ -286,7 +287,7 @@ public abstract class TrainingPanel {
 	 * Posts one StepTask to the main thread and polls every 10 ms until it or its GIF task sets
 	 * done[0]. Each call uses its own lock, so steps never share a flag.
 	 */
-	private void runStepAsync(final List2<Bitmap> images, 
+	private void runStepAsync(final ObjectList<Bitmap> images, 
 			final String fileName, final int roundSize, final int roundCount, 
 			final int totalRounds, final boolean training, int testRun, final boolean stopAction) {
 
@@ -296,14 +297,14 @@ public abstract class TrainingPanel {
 		synchronized (lock) {
 			done[0] = false;
 		}
-		BootSettings.AppContext.postMain(new StepTask(this, roundCount, totalRounds, testRun, training, stopAction, images, fileName, lock, done));
+		BootController.systemInfo.postMain(new StepTask(this, roundCount, totalRounds, testRun, training, stopAction, images, fileName, lock, done));
 		boolean waiting = false;
 		while (! waiting) {
 			synchronized (lock) {
 				waiting = done[0];
 			}
 			if (!waiting) {
-				BootSettings.AppContext.sleep(10);
+				BootController.systemInfo.sleep(10);
 			}
 		}
 	}
@@ -326,7 +327,7 @@ public abstract class TrainingPanel {
 		// panels totalColumns is 0 and this divides by zero.
 		int unitWidth = (totalWidth - (paddingX * (totalColumns - 1))) / totalColumns;
 		// Every unit row takes the height of the first panel at unit width.
-		int height = (panels.size() > 0) ? ((Grid)panels.get(0)).heightFor(unitWidth) : 0;
+		int height = (panels.size() > 0) ? ((PaddedPanel)panels.get(0)).heightFor(unitWidth) : 0;
 		int unitHeight = height;
 		int offsetY = 12;
 
@@ -336,7 +337,7 @@ public abstract class TrainingPanel {
 			// unwrap
 			Component pane = panels.get(i);
 			Wrapper recorderPane = (Wrapper)pane.getChild(0);
-			Content recorder = (Content)recorderPane.getChild(0);
+			Toon recorder = (Toon)recorderPane.getChild(0);
 
 			// set the correct position
 			int column = columns.get(i);

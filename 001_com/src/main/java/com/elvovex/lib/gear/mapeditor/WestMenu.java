@@ -1,18 +1,19 @@
 package com.elvovex.lib.gear.mapeditor;
 
-import com.elvovex.lib.boot.core.gfx.image.ArchiveFile;
+import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.kit.draw.align.Anchor;
 import com.elvovex.lib.kit.draw.fill.Border;
-import com.elvovex.lib.kit.text.Localizer;
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.text.Messages;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.kit.ui.skin.look.panel.PaddedView;
-import com.elvovex.lib.toast.layout.StartPaddedView;
+import com.elvovex.lib.layout.tab.MarginConfig;
 import com.elvovex.lib.kit.ui.skin.metrics.MinimumSize;
-import com.elvovex.lib.kit.ui.skin.metrics.Padding;
+import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.kit.ui.widget.Layout;
-import com.elvovex.lib.kit.ui.widget.container.Holder;
+import com.elvovex.lib.ui.layout.AlignedPanel;
 import com.elvovex.lib.kit.ui.widget.control.panel.Menu;
-import com.elvovex.lib.kit.ui.widget.control.panel.Panel;
+import com.elvovex.lib.boot.control.State;
+import com.elvovex.lib.gear.settings.EditorPanel;
 
 /**
  * Left-side menu panel holding a single tab whose content can be swapped.
@@ -21,28 +22,28 @@ import com.elvovex.lib.kit.ui.widget.control.panel.Panel;
 public abstract class WestMenu extends EditorPanel {
 
     private Menu menu;
-    private Holder menuHost;
+    private AlignedPanel menuHost;
     
     protected WestMenu() {
     	super(Anchor.WEST);
-        menuHost = Components.createCenter();
+        menuHost = UiFactory.newLayoutCell();
         menu = new Menu();
-        menu.addItem(menuHost, Localizer.get("Menu[i18n]: Menu"));
+        menu.addItem(menuHost, Messages.get("Menu[i18n]: Menu"));
         // There is only one item, so it is selected right away.
         menu.select(0);
     }
 
 	@Override
-	protected final Panel createContent(EditorScene scene) {
-        ArchiveFile image = scene.getEditorScene().getMenuHud();
+	protected final State createContent(EditorScene scene) {
+        ScaleSettings image = scene.getEditorScene().getMenuHud();
         
         // Border slices come from fixed positions in the menu HUD image.
         Border border = new Border(image, 22, 23, 107, image.getWidth(), 0, 20, 40, image.getHeight(), false, true);
-        Panel panel = new Panel(new PaddedView(
-                new StartPaddedView(Padding.of(2, 24, 12, 25), MinimumSize.of(image.getWidth(), image.getHeight()), border)));
+        State panel = new State(new PaddedView(
+                new MarginConfig(Insets.of(2, 24, 12, 25), MinimumSize.of(image.getWidth(), image.getHeight()), border)));
         
         // The negative value shifts the 250-wide menu 38 units off its flow edge.
-        Layout content = Components.createFlow(Components.createLine(menu, 250), 0, 0, -38, 0);
+        Layout content = UiFactory.newSplit(UiFactory.newRelativeSized(menu, 250), 0, 0, -38, 0);
         panel.setContent(content);
         return panel;
     }

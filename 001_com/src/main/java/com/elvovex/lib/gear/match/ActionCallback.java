@@ -1,10 +1,10 @@
 package com.elvovex.lib.gear.match;
 
-import com.elvovex.lib.boot.io.base.VoidCallback;
-import com.elvovex.lib.core.time.clock.Clock;
-import com.elvovex.lib.gear.account.GearConfig;
-import com.elvovex.lib.gear.game.PlayLocation;
-import com.elvovex.lib.gear.game.PlayRecord;
+import com.elvovex.lib.boot.render.task.VoidCallback;
+import com.elvovex.lib.locale.clock.CalendarTime;
+import com.elvovex.lib.gear.account.UserId;
+import com.elvovex.lib.gear.identity.Play;
+import com.elvovex.lib.gear.identity.PlayState;
 
 /**
  * After an action completes, records the play only when it was the server's own player, then
@@ -12,29 +12,29 @@ import com.elvovex.lib.gear.game.PlayRecord;
  * notified.
  */
 class ActionCallback extends VoidCallback {
-	final GearConfig player;
-	final PlayLocation gameRecord;
+	final UserId player;
+	final Play gameRecord;
 	final VoidCallback callback;
 	final GameServer server;
-	ActionCallback(GameServer server, GearConfig player, PlayLocation gameRecord, VoidCallback callback) {
+	ActionCallback(GameServer server, UserId player, Play gameRecord, VoidCallback callback) {
 		this.server = server;
 		this.player = player;
 		this.gameRecord = gameRecord;
 		this.callback = callback;
 	}
 	@Override
-	public void onDone() {
+	public void succeed() {
 		if (player.equals(server.getPlayer())) {
-			server.playRecords.put(gameRecord, PlayRecord.create(gameRecord, player, Clock.now()));
+			server.playRecords.put(gameRecord, PlayState.create(gameRecord, player, CalendarTime.now()));
 
 			// direct refresh
 			server.worldSession.requestRefresh();
 		}
 
-		callback.onDone();
+		callback.succeed();
 	}
 	@Override
-	public void onError(Exception error) {
-		callback.onError(error);
+	public void fail(Exception error) {
+		callback.fail(error);
 	}
 }

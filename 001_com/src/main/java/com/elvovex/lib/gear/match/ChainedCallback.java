@@ -1,26 +1,27 @@
 package com.elvovex.lib.gear.match;
 
-import com.elvovex.lib.boot.io.base.VoidCallback;
+import com.elvovex.lib.boot.render.task.VoidCallback;
+import com.elvovex.lib.gear.game.GameManager;
 
 class ChainedCallback extends VoidCallback {
 
-	final MatchSession session;
+	final GameManager session;
 
 	final VoidCallback callback;
 
-	ChainedCallback(MatchSession session, VoidCallback callback) {
+	ChainedCallback(GameManager session, VoidCallback callback) {
 		this.session = session;
 		this.callback = callback;
 	}
 
 	@Override
-	public void onDone() {
+	public void succeed() {
 		session.requestRefresh(new ChainedStepCallback(this));
 	}
 
 	@Override
-	public void onError(Exception error) {
-		this.callback.onError(error);
+	public void fail(Exception error) {
+		this.callback.fail(error);
 	}
 
 }

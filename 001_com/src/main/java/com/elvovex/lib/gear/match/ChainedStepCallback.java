@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.match;
 
-import com.elvovex.lib.boot.io.base.VoidCallback;
+import com.elvovex.lib.boot.render.task.VoidCallback;
 
 class ChainedStepCallback extends VoidCallback {
 
@@ -11,12 +11,12 @@ class ChainedStepCallback extends VoidCallback {
 	}
 
 	@Override
-	public void onDone() {
+	public void succeed() {
 		this.parent.callback.onDone();
 	}
 
 	@Override
-	public void onError(Exception error) {
+	public void fail(Exception error) {
 		this.parent.callback.onError(error);
 	}
 

@@ -1,26 +1,26 @@
 package com.elvovex.lib.gear.match;
 
-import com.elvovex.lib.boot.io.base.VoidCallback;
-import com.elvovex.lib.gear.account.GearConfig;
-import com.elvovex.lib.gear.game.PlayLocation;
+import com.elvovex.lib.boot.render.task.VoidCallback;
+import com.elvovex.lib.gear.account.UserId;
+import com.elvovex.lib.gear.identity.Play;
 
 /**
  * On success for the server's own player, forgets the play record and refreshes; the wrapped
  * callback is notified either way.
  */
 class DropCallback extends VoidCallback {
-	final GearConfig player;
-	final PlayLocation gameRecord;
+	final UserId player;
+	final Play gameRecord;
 	final VoidCallback callback;
 	final GameServer server;
-	DropCallback(GameServer server, GearConfig player, PlayLocation gameRecord, VoidCallback callback) {
+	DropCallback(GameServer server, UserId player, Play gameRecord, VoidCallback callback) {
 		this.server = server;
 		this.player = player;
 		this.gameRecord = gameRecord;
 		this.callback = callback;
 	}
 	@Override
-	public void onDone() {
+	public void succeed() {
 		if (player.equals(server.getPlayer())) {
 			server.playRecords.remove(gameRecord);
 
@@ -28,10 +28,10 @@ class DropCallback extends VoidCallback {
 			server.worldSession.requestRefresh();
 		}
 
-		callback.onDone();
+		callback.succeed();
 	}
 	@Override
-	public void onError(Exception error) {
-		callback.onError(error);
+	public void fail(Exception error) {
+		callback.fail(error);
 	}
 }

@@ -1,14 +1,14 @@
 package com.elvovex.lib.gear.match;
 
 import com.elvovex.lib.core.data.util.Lists;
-import com.elvovex.lib.ids.Key;
+import com.elvovex.lib.a.d.values.Key;
 import com.elvovex.lib.gear.access.world.view.ViewFilter;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.network.manager.Layer;
-import com.elvovex.lib.gear.game.Contestant;
-import com.elvovex.lib.gear.game.PlayLocation;
+import com.elvovex.lib.gear.identity.Profile;
+import com.elvovex.lib.gear.identity.Play;
 import com.elvovex.lib.gear.play.server.MapInfo;
-import com.elvovex.lib.gear.play.server.record.RecordStore;
+import com.elvovex.lib.gear.ware.draw.LoadListener;
 import com.elvovex.lib.gear.play.server.status.StatusBoard;
 import com.elvovex.lib.gear.play.server.status.StatusLayer;
 
@@ -17,20 +17,20 @@ import com.elvovex.lib.gear.play.server.status.StatusLayer;
  * as a contestant; any missing level rejects.
  */
 final class ItemFilter implements ViewFilter {
-	final RecordStore view;
+	final LoadListener view;
 	final MapInfo locator;
 
-	ItemFilter(RecordStore view, MapInfo locator) {
+	ItemFilter(LoadListener view, MapInfo locator) {
 		this.view = view;
 		this.locator = locator;
 	}
 
-	public boolean acceptsGame(PlayLocation locator, GearConfig config) {
+	public boolean acceptsGame(Play locator, UserId config) {
 		StatusLayer status = this.view.getLayer(Layer.BG_DEEP);
 		if (status != null) {
-			StatusBoard board = status.getBoard(this.locator.getKey());
+			StatusBoard board = status.getBoard(this.locator.getValue());
 			if (board != null) {
-				Contestant contester = board.findContestant(locator);
+				Profile contester = board.findContestant(locator);
 				if (contester != null) {
 					return Lists.contains(contester.getPlayers(), config);
 				} else {
@@ -48,9 +48,9 @@ final class ItemFilter implements ViewFilter {
 	}
 
 	@Override
-  	public boolean accepts(Key key, GearConfig config) {
-		// The key must be a PlayLocation, or the cast throws ClassCastException.
-		return this.acceptsGame((PlayLocation) key, config);
+  	public boolean accepts(Key key, UserId config) {
+		// The key must be a Play, or the cast throws ClassCastException.
+		return this.acceptsGame((Play) key, config);
   	}
 
 }

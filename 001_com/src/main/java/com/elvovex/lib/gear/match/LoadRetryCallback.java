@@ -1,8 +1,8 @@
 package com.elvovex.lib.gear.match;
 
-import com.elvovex.lib.boot.io.BootSettings;
-import com.elvovex.lib.boot.io.base.Callback;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.gear.game.PlayBinding;
 
 /**
@@ -31,7 +31,7 @@ class LoadRetryCallback extends Callback {
 	}
 
 	@Override
-	public void onError(Exception error) {
+	public void fail(Exception error) {
 		// count the attempt
 		int retry;
 		synchronized (lock) {
@@ -43,7 +43,7 @@ class LoadRetryCallback extends Callback {
 			Log.info("Error loading the game world (we re-try).", error);
 			long retryAfterMillis = 5000;
 			retryAfterMillis = (retry > 1) ? 10000 : retryAfterMillis;
-			BootSettings.AppContext.schedule(new RetryDelay(this, retryAfterMillis, this));
+			BootController.AppContext.schedule(new RetryDelay(this, retryAfterMillis, this));
 		} else {
 			// error -> reset
 			synchronized (parent.loader.offsetLock) {
@@ -59,7 +59,7 @@ class LoadRetryCallback extends Callback {
 	}
 
 	@Override
-	public void onResult(Object result) {
+	public void succeed(Object result) {
 		onLoadSuccess((PlayBinding) result);
 	}
 }

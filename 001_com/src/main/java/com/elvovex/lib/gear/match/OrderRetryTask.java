@@ -1,9 +1,9 @@
 package com.elvovex.lib.gear.match;
 
-import com.elvovex.lib.boot.io.base.DelayedAction;
-import com.elvovex.lib.boot.io.base.VoidCallback;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
+import com.elvovex.lib.boot.render.task.VoidCallback;
 
-class OrderRetryTask extends DelayedAction {
+class OrderRetryTask extends ScheduledWork {
 
 	final OrderSendCallback parent;
 	final VoidCallback callback;

@@ -1,8 +1,8 @@
 package com.elvovex.lib.gear.match;
 
-import com.elvovex.lib.boot.io.BootSettings;
-import com.elvovex.lib.boot.io.base.VoidCallback;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.render.task.VoidCallback;
+import com.elvovex.lib.boot.logging.Log;
 
 class OrderSendCallback extends VoidCallback {
 
@@ -23,8 +23,8 @@ class OrderSendCallback extends VoidCallback {
 	}
 
 	@Override
-	public void onDone() {
-		this.delegate.onDone();
+	public void succeed() {
+		this.delegate.succeed();
 	}
 
 	/**
@@ -33,7 +33,7 @@ class OrderSendCallback extends VoidCallback {
 	 * 1000), and a fourth failure goes to the delegate.
 	 */
 	@Override
-	public void onError(Exception error) {
+	public void fail(Exception error) {
 		int retries = 0;
 		synchronized (this.lock) {
 			this.retryCount[0]++;
@@ -43,9 +43,9 @@ class OrderSendCallback extends VoidCallback {
 			Log.info("Error sending orders (we re-try).", error);
 			// This callback is passed as the retry's callback, so a failed retry comes back here
 			// and increments the shared count again.
-			BootSettings.AppContext.schedule(new OrderRetryTask(this, (retries <= 2 ? 0 : 7500) + 1000l, this));
+			BootController.AppContext.schedule(new OrderRetryTask(this, (retries <= 2 ? 0 : 7500) + 1000l, this));
 		} else {
-			this.delegate.onError(error);
+			this.delegate.fail(error);
 		}
 	}
 

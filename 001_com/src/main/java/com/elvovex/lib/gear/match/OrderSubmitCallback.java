@@ -1,19 +1,20 @@
 package com.elvovex.lib.gear.match;
 
-import com.elvovex.lib.boot.io.base.VoidCallback;
-import com.elvovex.lib.common.image.Picture;
+import com.elvovex.lib.boot.render.task.VoidCallback;
+import com.elvovex.lib.film.Picture2;
+import com.elvovex.lib.gear.game.GameManager;
 
 class OrderSubmitCallback extends VoidCallback {
 
 	final String gameId;
 	final String userId;
-	final Picture orders;
+	final Picture2 orders;
 	final int count;
 	final String message;
 	final VoidCallback callback;
-	final MatchSession session;
+	final GameManager session;
 
-	OrderSubmitCallback(MatchSession session, String gameId, String userId, Picture orders, int count, String message, VoidCallback callback) {
+	OrderSubmitCallback(GameManager session, String gameId, String userId, Picture2 orders, int count, String message, VoidCallback callback) {
 		this.session = session;
 		this.gameId = gameId;
 		this.userId = userId;
@@ -24,18 +25,18 @@ class OrderSubmitCallback extends VoidCallback {
 	}
 
 	@Override
-	public void onDone() {
+	public void succeed() {
 		session.contestant.setGameId(this.gameId);
 		session.contestant.setUserId(this.userId);
 		session.contestant.setOrders(this.orders);
 		session.contestant.setCount(this.count);
 		session.contestant.setMessage(this.message);
-		this.callback.onDone();
+		this.callback.succeed();
 	}
 
 	@Override
-	public void onError(Exception error) {
-		this.callback.onError(error);
+	public void fail(Exception error) {
+		this.callback.fail(error);
 	}
 
 }

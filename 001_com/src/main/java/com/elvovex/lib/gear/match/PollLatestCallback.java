@@ -1,17 +1,17 @@
 package com.elvovex.lib.gear.match;
 
-import com.elvovex.lib.boot.io.base.Callback;
-import com.elvovex.lib.boot.log.Log;
-import com.elvovex.lib.ids.EntryTable;
-import com.elvovex.lib.ids.TimeUid;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.boot.logging.Log;
+import com.elvovex.lib.a.d.values.KeyedList;
+import com.elvovex.lib.a.d.values.Suid;
 import com.elvovex.lib.gear.game.GameSession;
 
 class PollLatestCallback extends Callback {
 
-	final TimeUid request;
+	final Suid request;
 	final WorldLoader owner;
 
-	PollLatestCallback(WorldLoader owner, TimeUid request) {
+	PollLatestCallback(WorldLoader owner, Suid request) {
 		this.owner = owner;
 		this.request = request;
 	}
@@ -21,7 +21,7 @@ class PollLatestCallback extends Callback {
 	 * poll's request id; a stale or superseded poll changes nothing. Each session's attachment is
 	 * queued in table order, and listener advances to the last row's location.
 	 */
-	public void applyLatestData(EntryTable table) {
+	public void applyLatestData(KeyedList table) {
 		synchronized (owner.lock) {
 			if (!owner.loading && owner.listener != null && owner.listener.equals(request)) {
 				for (long i = 0; i < table.size(); i++) {
@@ -37,15 +37,15 @@ class PollLatestCallback extends Callback {
 	}
 
 	@Override
-	public void onError(Exception error) {
+	public void fail(Exception error) {
 		Log.warn("Error polling for latest data.", error);
 		owner.requesting = false;
 		owner.throttled = true;
 	}
 
 	@Override
-	public void onResult(Object result) {
-		applyLatestData((EntryTable)result);
+	public void succeed(Object result) {
+		applyLatestData((KeyedList)result);
 	}
 
 }

@@ -1,13 +1,13 @@
 package com.elvovex.lib.gear.match;
 
-import com.elvovex.lib.boot.io.base.Callback;
-import com.elvovex.lib.boot.io.base.DelayedAction;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
 
 /**
  * Re-issues the load after the delay, passing the same callback so the shared attempt count keeps
  * rising.
  */
-class RetryDelay extends DelayedAction {
+class RetryDelay extends ScheduledWork {
 	final Callback callback;
 	final LoadRetryCallback owner;
 

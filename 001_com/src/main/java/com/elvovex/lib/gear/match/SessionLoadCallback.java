@@ -1,17 +1,18 @@
 package com.elvovex.lib.gear.match;
 
-import com.elvovex.lib.boot.io.base.Callback;
-import com.elvovex.lib.boot.io.base.MainThreadCallback;
-import com.elvovex.lib.boot.io.base.VoidCallback;
-import com.elvovex.lib.util.List2;
-import com.elvovex.lib.common.sys.time.Time;
-import com.elvovex.lib.gear.game.Contestant;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
+import com.elvovex.lib.boot.render.task.VoidCallback;
+import com.elvovex.lib.collection.ObjectList;
+import com.elvovex.lib.locale.clock.CalendarTime;
+import com.elvovex.lib.gear.identity.Profile;
+import com.elvovex.lib.gear.game.GameManager;
 
-class SessionLoadCallback extends MainThreadCallback {
+class SessionLoadCallback extends ThreadSafeCallback {
 
-	final MatchSession owner;
+	final GameManager owner;
 
-	SessionLoadCallback(MatchSession matchSession) {
+	SessionLoadCallback(GameManager matchSession) {
 		this.owner = matchSession;
 	}
 
@@ -19,7 +20,7 @@ class SessionLoadCallback extends MainThreadCallback {
 	 * A null result keeps the old contestant and marks the session stale. Player info is reloaded
 	 * either way, using whichever contestant is current.
 	 */
-	public void onSessionLoaded(Contestant loaded) {
+	public void onSessionLoaded(Profile loaded) {
 		// fix game settings
 		if (loaded != null) {
 			owner.contestant = loaded;
@@ -28,15 +29,15 @@ class SessionLoadCallback extends MainThreadCallback {
 		}
 		
 		// setup player infos
-		owner.getServer().loadPlayerInfo(Callback.EMPTY, owner.contestant.getId(), owner.getPlayerInfo());
+		owner.getCore().loadPlayerInfo(Callback.EMPTY, owner.contestant.getId(), owner.getAccount());
 
-		List2 list;
+		ObjectList list;
 		// The list is taken and cleared under the lock, but the callbacks run outside it. A
 		// callback that calls requestRefresh therefore starts a new load instead of being dropped.
 		synchronized (owner.lock) {
 			list = owner.pending;
 			owner.pending = null;
-			owner.lastRefresh = Time.now();
+			owner.lastRefresh = CalendarTime.now();
 			owner.refreshFailed = false;
 		}
 		if (list != null) {
@@ -47,12 +48,12 @@ class SessionLoadCallback extends MainThreadCallback {
 	}
 
 	@Override
-	public void doError(Exception error) {
-		List2 list;
+	public void onFail(Exception error) {
+		ObjectList list;
 		synchronized (owner.lock) {
 			list = owner.pending;
 			owner.pending = null;
-			owner.lastRefresh = Time.now();
+			owner.lastRefresh = CalendarTime.now();
 			owner.refreshFailed = true;
 		}
 		if (list != null) {
@@ -63,8 +64,8 @@ class SessionLoadCallback extends MainThreadCallback {
 	}
 
 	@Override
-	public void doResult(Object result) {
-		onSessionLoaded((Contestant)result);
+	public void onSucceed(Object result) {
+		onSessionLoaded((Profile)result);
 	}
 
 }

@@ -1,41 +1,42 @@
 package com.elvovex.lib.gear.match;
 
-import com.elvovex.lib.boot.io.base.MainThreadCallback;
-import com.elvovex.lib.boot.io.base.VoidCallback;
-import com.elvovex.lib.util.List2;
-import com.elvovex.lib.core.time.clock.Clock;
-import com.elvovex.lib.gear.game.PlayEntry;
+import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
+import com.elvovex.lib.boot.render.task.VoidCallback;
+import com.elvovex.lib.collection.ObjectList;
+import com.elvovex.lib.locale.clock.CalendarTime;
+import com.elvovex.lib.gear.identity.GameInfo;
+import com.elvovex.lib.gear.game.SessionRefreshCallback;
 
 /**
  * First stage of a world refresh: stores the new entry, then refreshes the game; listeners are
- * released only by SyncCompletion or doError here.
+ * released only by SessionRefreshCallback or doError here.
  */
-class SyncCallback extends MainThreadCallback {
+class SyncCallback extends ThreadSafeCallback {
 	final WorldSession session;
 	SyncCallback(WorldSession session) {
 		this.session = session;
 	}
-	public void applyWorldInfo(PlayEntry info) {
+	public void applyWorldInfo(GameInfo info) {
 		// update our current entry
 		if (info != null) {
 			session.worldInfo = info;
 		}
 
 		// update the classes ...
-		session.game.requestRefresh(new SyncCompletion(this));
+		session.game.requestRefresh(new SessionRefreshCallback(this));
 	}
 	@Override
-  	public void doError(Exception error) {
+  	public void onFail(Exception error) {
 		// The list is swapped out under the lock and notified outside it, so listeners may start a
 		// new refresh without deadlocking.
-		List2 listeners;
+		ObjectList listeners;
 		synchronized (session.lock) {
 			// handle now removed listeners
 			listeners = session.pendingListeners;
 			session.pendingListeners = null;
 
 			// update times ...
-			session.lastLoad = Clock.millis();
+			session.lastLoad = CalendarTime.millis();
 			session.errored = true;
 		}
 
@@ -43,12 +44,12 @@ class SyncCallback extends MainThreadCallback {
 		if (listeners != null) {
 			for (int i=0; i<listeners.size(); i++) {
 				VoidCallback listener = (VoidCallback) listeners.get(i);
-				listener.onError(error);
+				listener.fail(error);
 			}
 		}
   	}
 	@Override
-	public void doResult(Object result) {
-		applyWorldInfo((PlayEntry) result);
+	public void onSucceed(Object result) {
+		applyWorldInfo((GameInfo) result);
 	}
 }

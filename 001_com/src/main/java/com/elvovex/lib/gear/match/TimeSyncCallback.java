@@ -1,11 +1,11 @@
 package com.elvovex.lib.gear.match;
 
-import com.elvovex.lib.boot.io.BootSettings;
-import com.elvovex.lib.boot.io.base.Callback;
-import com.elvovex.lib.boot.io.base.VoidCallback;
-import com.elvovex.lib.boot.error.CheckedException;
-import com.elvovex.lib.boot.log.Log;
-import com.elvovex.lib.core.time.clock.Clock;
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.boot.render.task.VoidCallback;
+import com.elvovex.lib.boot.exception.FullException;
+import com.elvovex.lib.boot.logging.Log;
+import com.elvovex.lib.locale.clock.CalendarTime;
 
 // download server time and measure synchronization offset time
 class TimeSyncCallback extends Callback {
@@ -29,14 +29,14 @@ class TimeSyncCallback extends Callback {
 	 */
 	public void onSynced(Long serverTime) {
 		// round-trip time measured with local times
-		long elapsedTime = BootSettings.AppContext.time() - startTime[0];
+		long elapsedTime = BootController.AppContext.time() - startTime[0];
 		// Round trips over 4.2 s count as a failed attempt, since half of it would be too
 		// uncertain.
 		if (elapsedTime > 4200) {
-			onError(new CheckedException("SyncingErrorTooMuchTimeElapsedXMSETC[i18n]: Syncing Error: too much time has elapsed ({0} milliseconds).", elapsedTime));
+			fail(new FullException("SyncingErrorTooMuchTimeElapsedXMSETC[i18n]: Syncing Error: too much time has elapsed ({0} milliseconds).", elapsedTime));
 		} else {
 			// measure sync
-			long currentTime = Clock.millis();
+			long currentTime = CalendarTime.millis();
 			synchronized (loader.offsetLock) {
 				// only valid for up to 15 minutes or so ...
 				loader.timeOffset = (serverTime + elapsedTime/2) - currentTime;
@@ -45,12 +45,12 @@ class TimeSyncCallback extends Callback {
 			Log.debug("Synced to server: " + loader.timeOffset + "ms offset (round-trip: " + elapsedTime + "ms)");
 
 			// ok, we may proceed
-			callback.onDone();
+			callback.succeed();
 		}
 	}
 
 	@Override
-	public void onError(Exception error) {
+	public void fail(Exception error) {
 		// retry a few times ...
 		int retry;
 		synchronized (lock) {
@@ -62,15 +62,15 @@ class TimeSyncCallback extends Callback {
 			Log.info("Error syncing time (we re-try).", error);
 			// we re-try ...
 			long retryAfterMillis = 2000;
-			BootSettings.AppContext.schedule(new TimeSyncDelay(this, retryAfterMillis, this));
+			BootController.AppContext.schedule(new TimeSyncDelay(this, retryAfterMillis, this));
 		} else {
 			// error, we give up ...
-			callback.onError(error);
+			callback.fail(error);
 		}
 	}
 
 	@Override
-	public void onResult(Object result) {
+	public void succeed(Object result) {
 		onSynced((Long) result);
 	}
 }

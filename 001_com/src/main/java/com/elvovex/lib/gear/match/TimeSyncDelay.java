@@ -1,13 +1,13 @@
 package com.elvovex.lib.gear.match;
 
-import com.elvovex.lib.boot.io.BootSettings;
-import com.elvovex.lib.boot.io.base.Callback;
-import com.elvovex.lib.boot.io.base.DelayedAction;
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
 
 /**
  * Resets the start time before redispatching so the next round trip is measured from this attempt.
  */
-class TimeSyncDelay extends DelayedAction {
+class TimeSyncDelay extends ScheduledWork {
 	final Callback callback;
 	final TimeSyncCallback owner;
 
@@ -19,7 +19,7 @@ class TimeSyncDelay extends DelayedAction {
 
 	@Override
 	public void run() {
-		long startTime = BootSettings.AppContext.time();
+		long startTime = BootController.AppContext.time();
 		synchronized (owner.lock) {
 			owner.startTime[0] = startTime;
 		}

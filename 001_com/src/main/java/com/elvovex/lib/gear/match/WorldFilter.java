@@ -1,14 +1,14 @@
 package com.elvovex.lib.gear.match;
 
 import com.elvovex.lib.core.data.util.Lists;
-import com.elvovex.lib.ids.Key;
+import com.elvovex.lib.a.d.values.Key;
 import com.elvovex.lib.gear.access.world.view.ViewFilter;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.network.manager.Layer;
-import com.elvovex.lib.gear.game.Contestant;
-import com.elvovex.lib.gear.game.GameAddress;
+import com.elvovex.lib.gear.identity.Profile;
+import com.elvovex.lib.gear.identity.Game;
 import com.elvovex.lib.gear.play.server.MapInfo;
-import com.elvovex.lib.gear.play.server.record.RecordStore;
+import com.elvovex.lib.gear.ware.draw.LoadListener;
 import com.elvovex.lib.gear.play.server.status.StatusBoard;
 import com.elvovex.lib.gear.play.server.status.StatusLayer;
 
@@ -17,20 +17,20 @@ import com.elvovex.lib.gear.play.server.status.StatusLayer;
  * missing layer, board or contestant rejects.
  */
 final class WorldFilter implements ViewFilter {
-	final RecordStore view;
+	final LoadListener view;
 	final MapInfo locator;
 
-	WorldFilter(RecordStore view, MapInfo locator) {
+	WorldFilter(LoadListener view, MapInfo locator) {
 		this.view = view;
 		this.locator = locator;
 	}
 
-	public boolean acceptsWorld(GameAddress address, GearConfig config) {
+	public boolean acceptsWorld(Game address, UserId config) {
 		StatusLayer status = this.view.getLayer(Layer.BG_DEEP);
 		if (status != null) {
 			StatusBoard board = status.getBoard(this.locator.getKey());
 			if (board != null) {
-				Contestant contester = board.findContestant(address);
+				Profile contester = board.findContestant(address);
 				if (contester != null) {
 					return Lists.contains(contester.getPlayers(), config);
 				} else {
@@ -48,8 +48,8 @@ final class WorldFilter implements ViewFilter {
 	}
 
 	@Override
-  	public boolean accepts(Key key, GearConfig config) {
-		// The key must be a GameAddress, or the cast throws ClassCastException.
-		return this.acceptsWorld((GameAddress) key, config);
+  	public boolean accepts(Key key, UserId config) {
+		// The key must be a Game, or the cast throws ClassCastException.
+		return this.acceptsWorld((Game) key, config);
   	}
 }

@@ -1,10 +1,12 @@
 package com.elvovex.lib.gear.match;
+import com.elvovex.lib.gear.file.browse.GameRecordLookupCallback;
+import com.elvovex.lib.gear.game.GameManager;
 
 /**
- * Exactly one of these is called per lookup by GameLookupCallback or WorldLoadCallback.
+ * Exactly one of these is called per lookup by GameRecordLookupCallback or WorldLoadCallback.
  */
 public interface WorldListener {
 	void onWorldLoaded(WorldSession data);
-	void onGameReady(MatchSession data);
+	void onGameReady(GameManager data);
 	void onFailure(Exception error);
 }

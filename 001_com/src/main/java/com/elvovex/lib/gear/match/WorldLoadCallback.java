@@ -1,24 +1,25 @@
 package com.elvovex.lib.gear.match;
 
-import com.elvovex.lib.boot.io.base.MainThreadCallback;
+import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
+import com.elvovex.lib.gear.file.browse.GameRecordLookupCallback;
 
 /**
  * Forwards the loaded world session, or the error, to the lookup's listener on the main thread.
  */
-class WorldLoadCallback extends MainThreadCallback {
-	final GameLookupCallback parent;
-	WorldLoadCallback(GameLookupCallback parent) {
+class WorldLoadCallback extends ThreadSafeCallback {
+	final GameRecordLookupCallback parent;
+	WorldLoadCallback(GameRecordLookupCallback parent) {
 		this.parent = parent;
 	}
 	public void onWorldLoaded(WorldSession data) {
 		parent.listener.onWorldLoaded(data);
 	}
 	@Override
-	public void doError(Exception error) {
+	public void onFail(Exception error) {
 		parent.listener.onFailure(error);
 	}
 	@Override
-	public void doResult(Object result) {
+	public void onSucceed(Object result) {
 		onWorldLoaded((WorldSession) result);
 	}
 }

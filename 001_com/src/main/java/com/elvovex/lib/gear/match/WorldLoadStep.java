@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.match;
 
-import com.elvovex.lib.boot.io.base.Callback;
-import com.elvovex.lib.boot.io.base.VoidCallback;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.boot.render.task.VoidCallback;
 
 /**
  * Runs the world load once time sync succeeds; a sync failure resets loader state and reports the
@@ -19,19 +19,19 @@ class WorldLoadStep extends VoidCallback {
 	}
 
 	@Override
-	public void onDone() {
+	public void succeed() {
 		final int[] attempts = new int[1];
 		final Object lock = new Object();
 		loader.getSession().getServer().getWorldService().loadWorld(new LoadRetryCallback(this, lock, attempts), loader.getSession().getWorldInfo().getSource(), loader.getSession().getPlayer(), reload);
 	}
 
 	@Override
-	public void onError(Exception error) {
+	public void fail(Exception error) {
 		synchronized (loader.lock) {
 			loader.loading = false;
 			loader.listener = null;
 			loader.queue.clear();
 		}
-		callback.onError(error);
+		callback.fail(error);
 	}
 }

@@ -1,13 +1,13 @@
 package com.elvovex.lib.gear.match;
 
-import com.elvovex.lib.boot.io.BootSettings;
-import com.elvovex.lib.boot.io.base.Callback;
-import com.elvovex.lib.boot.io.base.VoidCallback;
-import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.boot.render.task.VoidCallback;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.core.data.Channel;
 import com.elvovex.lib.core.data.list.ArrayQueue;
-import com.elvovex.lib.ids.TimeUid;
-import com.elvovex.lib.core.time.clock.Clock;
+import com.elvovex.lib.a.d.values.Suid;
+import com.elvovex.lib.locale.clock.CalendarTime;
 
 /**
  * Loads a world, then polls for queued updates and sends changes; a load requires a server time
@@ -21,7 +21,7 @@ public final class WorldLoader extends WorldComponent {
 	final Object lock = new Object();
 
 	boolean loading = false;
-	TimeUid listener = null;
+	Suid listener = null;
 
 	/**
 	 * loading, listener and queue are guarded by lock; timeOffset and lastSyncedAt by offsetLock.
@@ -42,7 +42,7 @@ public final class WorldLoader extends WorldComponent {
     }
 
     public long getServerTime() {
-        long currentTime = Clock.millis();
+        long currentTime = CalendarTime.millis();
         synchronized (offsetLock) {
             return currentTime + timeOffset;
         }
@@ -55,7 +55,7 @@ public final class WorldLoader extends WorldComponent {
 	public void loadWorld(Callback callback, boolean reload) {
 		synchronized (lock) {
 			if (loading) {
-				throw new BootException2("Already loading the world.");
+				throw new RuntimeBootException("Already loading the world.");
 			} else {
 				loading = true;
 				listener = null;
@@ -70,18 +70,18 @@ public final class WorldLoader extends WorldComponent {
 	private void ensureSynced(VoidCallback callback) {
         // 15 min = 900000 ms; an older or absent sync is redone before loading.
         long maxTimeSinceSync = 15*60*1000;
-        long timeLimit = Clock.millis() - maxTimeSinceSync;
+        long timeLimit = CalendarTime.millis() - maxTimeSinceSync;
         boolean sync;
         synchronized (offsetLock) {
             sync = lastSyncedAt < timeLimit;
         }
         if (!sync) {
             // already synced recently, next step
-            callback.onDone();
+            callback.succeed();
         } else {
             // download server time and measure synchronization offset time
             final long[] startTime = new long[1];
-            startTime[0] = BootSettings.AppContext.time();
+            startTime[0] = BootController.AppContext.time();
 
             // run time-sync
 			final int[] attempts = new int[1];
@@ -97,12 +97,12 @@ public final class WorldLoader extends WorldComponent {
 	 */
 	public Object takeQueued(long interval, boolean forceUpdate) {
 		// timestamp now
-		long now = BootSettings.AppContext.time();
+		long now = BootController.AppContext.time();
 
 		// we first always check the queue
 		Object pending;
 		boolean request = false;
-		TimeUid current = null;
+		Suid current = null;
 		synchronized (lock) {
 			if (queue.size() > 0) {
 				pending = queue.poll();

@@ -1,41 +1,43 @@
 package com.elvovex.lib.gear.match;
 
-import com.elvovex.lib.boot.app.AppStore;
-import com.elvovex.lib.boot.io.base.Callback;
-import com.elvovex.lib.boot.io.base.RenderTest;
-import com.elvovex.lib.boot.io.base.VoidCallback;
+import com.elvovex.lib.boot.identity.Market;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.boot.render.task.RenderThreadCheck;
+import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.core.data.Channel;
-import com.elvovex.lib.util.List2;
-import com.elvovex.lib.core.time.clock.Clock;
+import com.elvovex.lib.collection.ObjectList;
+import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.gear.access.game.status.WorldStatus;
 import com.elvovex.lib.gear.access.world.view.WorldView;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.client.account.profile.Profile;
 import com.elvovex.lib.gear.client.session.SessionContext;
 import com.elvovex.lib.gear.client.session.SessionLink;
 import com.elvovex.lib.gear.network.manager.Layer;
 import com.elvovex.lib.gear.game.Contestant;
-import com.elvovex.lib.gear.game.GameAddress;
-import com.elvovex.lib.gear.game.PlayEntry;
+import com.elvovex.lib.gear.identity.Game;
+import com.elvovex.lib.gear.identity.GameInfo;
 import com.elvovex.lib.gear.play.game.setup.RankTimes;
 import com.elvovex.lib.gear.play.game.setup.rule.TerrainRestrictions;
 import com.elvovex.lib.gear.play.server.MapInfo;
 import com.elvovex.lib.gear.play.server.status.StatusBoard;
 import com.elvovex.lib.gear.play.server.status.StatusLayer;
+import com.elvovex.lib.gear.game.GameManager;
+import com.elvovex.lib.gear.game.SessionRefreshCallback;
 
 /**
  * Per-world view of a match session; most context getters delegate to the owning server. Refreshes
  * of the world entry are coalesced through pendingListeners, guarded by lock.
  */
 public final class WorldSession implements SessionContext {
-	final MatchSession game;
-	PlayEntry worldInfo;
+	final GameManager game;
+	GameInfo worldInfo;
 	long lastLoad;
 	boolean errored;
 	final Object lock = new Object();
-	List2 pendingListeners;
+	ObjectList pendingListeners;
 
-	WorldSession(MatchSession game, PlayEntry worldInfo) {
+	WorldSession(GameManager game, GameInfo worldInfo) {
 		this.game = game;
 		this.worldInfo = worldInfo;
 		// MIN_VALUE makes the first staleness check in refreshIfStale always request a load.
@@ -43,9 +45,9 @@ public final class WorldSession implements SessionContext {
 		this.errored = false;
 
 		// access lookup for this server (the result is not used)
-		StatusLayer status = game.getServer().getRecords().getLayer(Layer.BG_DEEP);
+		StatusLayer status = game.getCore().getRecords().getLayer(Layer.BG_DEEP);
 		if (status != null) {
-			StatusBoard allowance = status.getBoard(game.getServer().getLocator().getKey());
+			StatusBoard allowance = status.getBoard(game.getCore().getLocator().getKey());
 			if (allowance != null) {
 			}
 		}
@@ -59,7 +61,7 @@ public final class WorldSession implements SessionContext {
 		return getGame().getServer();
 	}
 
-	public MatchSession getGame() {
+	public GameManager getGame() {
 		return game;
 	}
 
@@ -74,7 +76,7 @@ public final class WorldSession implements SessionContext {
 	}
 
 	@Override
-	public final GearConfig getPlayer() {
+	public final UserId getPlayer() {
 		return getServer().getPlayer();
 	}
 
@@ -84,20 +86,20 @@ public final class WorldSession implements SessionContext {
 	}
 
 	@Override
-	public final AppStore getStore() {
+	public final Market getStore() {
 		return getServer().getStore();
 	}
 
 	public final void dispatchAction(Callback callback) {
-		this.game.getServer().dispatch(callback);
+		this.game.getCore().dispatch(callback);
 	}
 
 	public WorldView getWorldView() {
-		return getServer().getWorldView(this.worldInfo.getSource());
+		return getServer().getWorldView(this.worldInfo.getGame());
 	}
 
 	public WorldStatus getWorldStatus() {
-		return getServer().getWorldStatus(this.worldInfo.getSource());
+		return getServer().getWorldStatus(this.worldInfo.getGame());
 	}
 
 	/**
@@ -105,9 +107,9 @@ public final class WorldSession implements SessionContext {
 	 * missing state or progress above the limit also disallows.
 	 */
 	public boolean isAllowed() {
-		if (game.needsUpdate()) {
-			if (game.getMatchState().getRules().getType() == TerrainRestrictions.TYPE) {
-				TerrainRestrictions rules = (TerrainRestrictions) game.getMatchState().getRules();
+		if (game.isPlayable()) {
+			if (game.getStats().getRules().getType() == TerrainRestrictions.TYPE) {
+				TerrainRestrictions rules = (TerrainRestrictions) game.getStats().getRules();
 				if (!rules.isUnlimited()) {
 					if (getWorldInfo() == null || getWorldInfo().getState() == null || getWorldInfo().getState().getProgress() > rules.getLimit()) return false;
 				}
@@ -126,7 +128,7 @@ public final class WorldSession implements SessionContext {
 		return getGame().getMatchState();
 	}
 
-	public PlayEntry getWorldInfo() {
+	public GameInfo getWorldInfo() {
 		return this.worldInfo;
 	}
 
@@ -135,7 +137,7 @@ public final class WorldSession implements SessionContext {
 	 * match.
 	 */
 	public String getUniqueKey() {
-		return GameAddress.toUrl(getGame().getServer().getLocator().getKey(), getGame().getMatchState().getKey(), getWorldInfo().getSource());
+		return Game.toUri(getGame().getServer().getLocator().getKey(), getGame().getMatchState().getKey(), getWorldInfo().getSource());
 	}
 
 	/**
@@ -146,7 +148,7 @@ public final class WorldSession implements SessionContext {
 		return RankTimes.create(getMap().getKey(),
 				getTerrain().getKey(),
 				getWorldInfo().getSource(),
-				getTerrain().getRank((GearConfig) null),
+				getTerrain().getRank((UserId) null),
 				getTerrain().getStartTime(),
 				getTerrain().getRules(),
 				getTerrain().getEndTime(),
@@ -158,7 +160,7 @@ public final class WorldSession implements SessionContext {
      * Must run on the render thread. Nothing happens while a load is already pending.
      */
     public void refreshIfStale(boolean onStart) {
-		RenderTest.checkRenderThread();
+		RenderThreadCheck.check();
         boolean refresh;
         synchronized (lock) {
             if (pendingListeners == null) {
@@ -174,7 +176,7 @@ public final class WorldSession implements SessionContext {
                 }
                 // Comparing lastLoad against now minus interval avoids overflow from the MIN_VALUE
                 // start.
-                refresh = lastLoad < Clock.millis() - interval - errorModifier;
+                refresh = lastLoad < CalendarTime.millis() - interval - errorModifier;
             } else {
                 // already updating
                 refresh = false;
@@ -192,15 +194,15 @@ public final class WorldSession implements SessionContext {
 
     /**
      * The first listener starts a load; later ones join the same pending list and are all notified
-     * once by SyncCallback or SyncCompletion, which clear the list.
+     * once by SyncCallback or SessionRefreshCallback, which clear the list.
      */
     public void addPendingListener(VoidCallback listener) {
         boolean request;
         synchronized (lock) {
-            List2 pending = pendingListeners;
+            ObjectList pending = pendingListeners;
             if (pending == null) {
                 // must request it now ...
-                pending = new List2(2);
+                pending = new ObjectList(2);
                 request = true;
             } else {
                 // already in request process, so just add this again

@@ -1,11 +1,11 @@
 package com.elvovex.lib.gear.panel;
 
-import com.elvovex.lib.common.gui.widget.basic.control.SimpleAction;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Action that invokes the game end listener.
  */
-class CallbackAction extends SimpleAction {
+class CallbackAction extends HandleAdapter {
 
    final ColorTextPanel panel;
    final GameEndListener listener;

@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.panel;
 
 import com.elvovex.lib.boot.media.bitmap.render.Graphics;
 import com.elvovex.lib.gear.ui.actor.SpriteSet;
-import com.elvovex.lib.ui.draw.geom.Dimension2;
+import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.ui.layout.widget.event.InputEvent;
 import com.elvovex.lib.ui.layout.widget.panel.FixedPanel;
 
@@ -15,14 +15,14 @@ class CanvasPanel extends FixedPanel {
 	final SpriteSet painter;
 	final FormPanel owner;
 	
-	CanvasPanel(FormPanel owner, Dimension2 size, int cols, SpriteSet painter) {
+	CanvasPanel(FormPanel owner, Orientation size, int cols, SpriteSet painter) {
 		super(size, cols);
 		this.owner = owner;
 		this.painter = painter;
 	}
 
 	@Override
-	public void processEvent(InputEvent event) {
+	public void render(InputEvent event) {
 		// Events go to this panel first, then are passed on to the owner's list so it sees the
 		// same input.
 		super.processEvent(event);
@@ -30,7 +30,7 @@ class CanvasPanel extends FixedPanel {
 	}
 	
 	@Override
-	public void paint(Graphics g) {
+	public void renderAfter(Graphics g) {
 		int x = 0;
 		int y = 0;
 		int width = this.getWidth();

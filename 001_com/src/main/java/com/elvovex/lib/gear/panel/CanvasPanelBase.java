@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.panel;
 
 import com.elvovex.lib.ui.layout.view.ComponentFactory;
 import com.elvovex.lib.ui.layout.view.ViewComponent;
-import com.elvovex.lib.ui.layout.view.ViewContext;
+import com.elvovex.lib.ui.view.ViewCache;
 
 /**
  * Base type for canvas panels; instances come from FACTORY through the view context.
@@ -11,7 +11,7 @@ public abstract class CanvasPanelBase extends ViewComponent {
 	
 	public static final ComponentFactory FACTORY = new CanvasPanelFactory();
 
-	protected CanvasPanelBase(ViewContext context) {
+	protected CanvasPanelBase(ViewCache context) {
 		super(context);
 	}
 	

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.panel;
 
 import com.elvovex.lib.ui.layout.view.Component;
-import com.elvovex.lib.ui.layout.view.ViewContext;
+import com.elvovex.lib.ui.view.ViewCache;
 
 /**
  * Builder whose product is a FormPanel, returned as a CanvasPanelBase.
@@ -13,12 +13,12 @@ class CanvasPanelBuilder extends CanvasPanelBuilderBase {
     this.factory = factory;
   }
 
-  public CanvasPanelBase createCanvasPanel(ViewContext context) {
+  public CanvasPanelBase createCanvasPanel(ViewCache context) {
     return new FormPanel(context);
   }
 
   /**
    * Generic build entry point, delegating to the typed creator.
    */
-  @Override public Component build(ViewContext context) { return createCanvasPanel(context); }
+  @Override public Component build(ViewCache context) { return createCanvasPanel(context); }
 }

@@ -1,24 +1,24 @@
 package com.elvovex.lib.gear.panel;
 
-import com.elvovex.lib.ui.draw.ElementFactory;
+import com.elvovex.lib.emoticon.GuiFactory;
 import com.elvovex.lib.base.draw.Highlight;
-import com.elvovex.lib.base.draw.element.Aligned;
-import com.elvovex.lib.base.draw.element.Group;
-import com.elvovex.lib.base.draw.element.Margin;
-import com.elvovex.lib.base.ui.component.Skin;
+import com.elvovex.lib.display.decor.AlignedIcon;
+import com.elvovex.lib.ui.buttons.ItemList;
+import com.elvovex.lib.display.decor.PaddedIcon;
+import com.elvovex.lib.app.ui.dropdown.EditorListener;
 import com.elvovex.lib.base.ui.component.Skins;
-import com.elvovex.lib.ui.skin.StyleFactory;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.base.ui.style.layout.Alignment;
-import com.elvovex.lib.base.ui.style.layout.Gapping;
+import com.elvovex.lib.ui.layout3.Spacing;
 import com.elvovex.lib.base.ui.style.layout.MinimumSize;
-import com.elvovex.lib.base.ui.style.layout.Padding;
+import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.base.ui.style.layout.Position;
-import com.elvovex.lib.ui.widget.TextLabel;
-import com.elvovex.lib.ui.widget.TextLabelStyle;
-import com.elvovex.lib.base.ui.view.View;
+import com.elvovex.lib.advice.IconTextView;
+import com.elvovex.lib.advice.TextIconViewStyle;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.base.ui.view.container.OffsetPane;
 import com.elvovex.lib.base.ui.view.widget.text.LabelButton;
-import com.elvovex.lib.boot.graphics.image.Drawable;
+import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.gear.game.director.GearHandle;
 import com.elvovex.lib.gear.ui.actor.ImageSet;
 
@@ -32,9 +32,9 @@ public class ColorPanel extends EditorPanelBase {
 	
 	private final OffsetPane content;
 
-	private final Aligned primaryState;
-	private final Aligned secondaryState;
-	private final Aligned highlightState;
+	private final AlignedIcon primaryState;
+	private final AlignedIcon secondaryState;
+	private final AlignedIcon highlightState;
 		
 	private final ImageSet style;
 	
@@ -46,35 +46,35 @@ public class ColorPanel extends EditorPanelBase {
 		this(Skins.DEFAULT, style);
 	}
 
-	public ColorPanel(Skin base) {
+	public ColorPanel(EditorListener base) {
 		// This passes a null style, which the two-argument constructor dereferences at once, so
 		// this path throws.
 		this(base, null);
 	}
 
-	public ColorPanel(Skin base, ImageSet style) {
+	public ColorPanel(EditorListener base, ImageSet style) {
 		super(base);		
 				
 		this.style = style;
-		this.primaryState = new Aligned();
-		this.secondaryState = new Aligned();
-		this.highlightState = new Aligned();
+		this.primaryState = new AlignedIcon();
+		this.secondaryState = new AlignedIcon();
+		this.highlightState = new AlignedIcon();
 		
 		// highlightState is placed in both the top and the bottom group, so one setContent call
 		// updates both.
-		Group topGroup = ElementFactory.createGroup(new Drawable[]{primaryState, highlightState, ElementFactory.createMiddleCenter(style.getFifth())});
-		Highlight topHighlight = ElementFactory.createHighlight(topGroup);
+		ItemList topGroup = GuiFactory.createGroup(new Surface[]{primaryState, highlightState, GuiFactory.createAlignedCenterMiddle(style.getFifth())});
+		Highlight topHighlight = GuiFactory.createHighlighted(topGroup);
 		// The top frame is drawn one unit lower; the rows using it are placed at Position.of(0, 1)
 		// to match.
-		Margin topMargin = ElementFactory.createMargin(topHighlight, 0, 0, 1, -1);
-		Group bottomGroup = ElementFactory.createGroup(new Drawable[]{secondaryState, highlightState, ElementFactory.createMiddleCenter(style.getFifth())});
+		PaddedIcon topMargin = GuiFactory.createMargin(topHighlight, 0, 0, 1, -1);
+		ItemList bottomGroup = GuiFactory.createGroup(new Surface[]{secondaryState, highlightState, GuiFactory.createAlignedCenterMiddle(style.getFifth())});
 
-		model = new LabelButton(new TextLabel(new TextLabelStyle(
-				Padding.defaults(),
+		model = new LabelButton(new IconTextView(new TextIconViewStyle(
+				Insets.defaults(),
 				MinimumSize.defaults(),
-				Gapping.defaults(),
+				Spacing.defaults(),
 				
-				StyleFactory.getInstance().getBoldFont(), StyleFactory.getInstance().getPlainFont(), StyleFactory.getInstance().getPlainFont(),
+				ViewFactory.getInstance().getBoldFont(), ViewFactory.getInstance().getPlainFont(), ViewFactory.getInstance().getPlainFont(),
 
 				Alignment.TEXT_C_VIEW_L, 
 				
@@ -95,7 +95,7 @@ public class ColorPanel extends EditorPanelBase {
 	}
 	
 	@Override
-	public View getView() {
+	public Component getView() {
 		return content;
 	}
 
@@ -106,7 +106,7 @@ public class ColorPanel extends EditorPanelBase {
 	}
 
 	@Override
-	public void setContent(GearHandle source, Drawable item) {
+	public void setContent(GearHandle source, Surface item) {
 		// store visual highlighting image
 		this.highlightState.setDrawable(item);
 	}

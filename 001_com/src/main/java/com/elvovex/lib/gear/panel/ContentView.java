@@ -2,10 +2,10 @@ package com.elvovex.lib.gear.panel;
 
 import com.elvovex.lib.base.ui.component.Widget;
 import com.elvovex.lib.base.ui.component.WidgetComponent;
-import com.elvovex.lib.base.ui.view.View;
+import com.elvovex.lib.gui.container.Component;
 
 /**
- * Widget that places any View inside a ContentViewBase pane.
+ * Widget that places any Component inside a ContentViewBase pane.
  */
 public class ContentView extends Widget {
 
@@ -13,7 +13,7 @@ public class ContentView extends Widget {
 		this((ContentViewBase)Widget.REGISTRY.create(ContentViewBase.FACTORY));
 	}
 	
-	public ContentView(View model) {
+	public ContentView(Component model) {
 		this((ContentViewBase)Widget.REGISTRY.create(ContentViewBase.FACTORY), model);
 	}
 	
@@ -24,7 +24,7 @@ public class ContentView extends Widget {
 	/**
 	 * setModel is called even when the model is null, so a null model is passed on to the pane.
 	 */
-	public ContentView(ContentViewBase base, View model) {
+	public ContentView(ContentViewBase base, Component model) {
 		super(base);
 				
 		setModel(model);
@@ -34,7 +34,7 @@ public class ContentView extends Widget {
 		return (ContentViewBase)super.getComponent();		
 	}
 
-	public void setModel(View model) {
+	public void setModel(Component model) {
 		getContent().setModel(model);
 	}
 

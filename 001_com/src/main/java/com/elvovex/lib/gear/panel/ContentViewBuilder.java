@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.panel;
 
 import com.elvovex.lib.base.ui.component.Component;
-import com.elvovex.lib.base.ui.component.Skin;
+import com.elvovex.lib.app.ui.dropdown.EditorListener;
 
 /**
  * Provider that builds a ContentViewImpl with the skin's default pane style.
@@ -16,12 +16,12 @@ class ContentViewBuilder extends ContentViewProviderBase {
 		this.factory = factory;
 	}
 
-	public ContentViewBase createView(Skin base) {
+	public ContentViewBase createView(EditorListener base) {
 		return new ContentViewImpl(base);
 	}
 		
 	@Override
-	public Component create(Skin base) {
+	public Component create(EditorListener base) {
 		return createView(base);
 	}
 	

@@ -1,9 +1,9 @@
 package com.elvovex.lib.gear.panel;
 
-import com.elvovex.lib.base.ui.component.Skin;
+import com.elvovex.lib.app.ui.dropdown.EditorListener;
 import com.elvovex.lib.base.ui.component.Skins;
 import com.elvovex.lib.base.ui.style.skin.pane.PaneStyle;
-import com.elvovex.lib.base.ui.view.View;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.base.ui.view.widget.pane.ContentPane;
 import com.elvovex.lib.gear.ui.panel.style.PaneStyleHolder;
 
@@ -18,23 +18,23 @@ public class ContentViewImpl extends ContentViewBase {
 		this(Skins.DEFAULT);
 	}
 	
-	public ContentViewImpl(Skin base) {
+	public ContentViewImpl(EditorListener base) {
 		this(base, null);
 	}
 	
-	public ContentViewImpl(Skin base, PaneStyleHolder outcome) {
+	public ContentViewImpl(EditorListener base, PaneStyleHolder outcome) {
 		super(base);
 
 		model = new ContentPane(outcome != null ? new PaneStyle(outcome.getModel()) : getSkin().getPaneStyle());
 	}
 	
 	@Override
-	public View getView() {
+	public Component getView() {
 		return model;
 	}
 
 	@Override
-	public void setModel(View components) {
+	public void setModel(Component components) {
 		model.setContent(components);
 	}
 

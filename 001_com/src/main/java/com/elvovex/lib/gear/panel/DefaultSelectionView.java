@@ -1,14 +1,14 @@
 package com.elvovex.lib.gear.panel;
 
-import com.elvovex.lib.boot.bitmap.Drawable;
+import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.gear.game.director.GearHandle;
 import com.elvovex.lib.gear.game.director.GearHandleBase;
 import com.elvovex.lib.gear.director.single.PlayerSession;
 import com.elvovex.lib.gear.ui.actor.SpriteSet;
 import com.elvovex.lib.gear.account.Account;
-import com.elvovex.lib.ui.graphics.align.Dimension2;
+import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.ui.graphics.font.FontUtils;
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.layout.component.Component;
 import com.elvovex.lib.ui.layout.component.base.Visibility;
 import com.elvovex.lib.ui.layout.component.panel.LinearPanel;
@@ -71,14 +71,14 @@ public class DefaultSelectionView extends SelectionView {
 		// INVISIBLE_GONE keeps the badge from taking layout space while no node is set.
 		badge.setVisibility(Visibility.INVISIBLE_GONE);
 
-		list = new SelectionListPane(this, Dimension2.HORIZONTAL, 2, sprites);
+		list = new SelectionListPane(this, Orientation.HORIZONTAL, 2, sprites);
 		list.add(selection);
-		list.addFill(Components.createMiddleFillX(Components.createVerticalSpan("..",
-						Components.createTopLeft(Components.createLabel(title)),
-						Components.createTopLeft(Components.createHorizontalSpan(".-", 
+		list.addFill(UiFactory.newCellMiddleFillX(UiFactory.newSpannedColumn("..",
+						UiFactory.newCellTopLeft(UiFactory.newLabel(title)),
+						UiFactory.newCellTopLeft(UiFactory.newSpannedRow(".-", 
 								new Component[]{
-									Components.createButton(subtitle, 0xAAFFFFFF),
-									Components.createButton(Components.createLabel(tagLabel), 0x60FFFFFF)})))));
+									UiFactory.newFrame(subtitle, 0xAAFFFFFF),
+									UiFactory.newFrame(UiFactory.newLabel(tagLabel), 0x60FFFFFF)})))));
 		list.add(badge);
 
 	}
@@ -99,7 +99,7 @@ public class DefaultSelectionView extends SelectionView {
 	}
 
 	@Override
-	public void setItem(GearHandle item, Drawable style, Account tag) {
+	public void setItem(GearHandle item, Surface style, Account tag) {
 		// The new tag becomes the "previous" one while the current selection is kept.
 		updateTags(tag, selectedTag);
 		
@@ -126,7 +126,7 @@ public class DefaultSelectionView extends SelectionView {
 	}
 
 	@Override
-	public void setNode(GearHandleBase node, Drawable style) {
+	public void setNode(GearHandleBase node, Surface style) {
 		badge.setNode(node, style);
 		badge.setVisibility(node != null ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
 	}

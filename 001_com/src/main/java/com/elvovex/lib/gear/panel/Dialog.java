@@ -2,9 +2,9 @@ package com.elvovex.lib.gear.panel;
 
 import com.elvovex.lib.base.ui.component.ComponentType;
 import com.elvovex.lib.base.ui.component.PanelComponent;
-import com.elvovex.lib.base.ui.component.Skin;
-import com.elvovex.lib.base.ui.view.View;
-import com.elvovex.lib.gear.cache.Settings;
+import com.elvovex.lib.app.ui.dropdown.EditorListener;
+import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.gear.app.main.Settings;
 
 /**
  * Base type for dialogs; concrete ones come from the provider registered under FACTORY.
@@ -13,7 +13,7 @@ public abstract class Dialog extends PanelComponent {
 
 	public static final ComponentType FACTORY = new DialogFactory();
 	
-	protected Dialog(Skin base) {
+	protected Dialog(EditorListener base) {
 		super(base);
 	}
 
@@ -22,6 +22,6 @@ public abstract class Dialog extends PanelComponent {
 	 */
 	public abstract void show(DialogCloser closer);
 	
-	public abstract void update(Settings settings, View first, View second);
+	public abstract void update(Settings settings, Component first, Component second);
 
 }

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.panel;
 
 import com.elvovex.lib.base.ui.component.Component;
-import com.elvovex.lib.base.ui.component.Skin;
+import com.elvovex.lib.app.ui.dropdown.EditorListener;
 
 /**
  * Provider that always builds a GameMenuPopup, whatever skin is passed in.
@@ -16,12 +16,12 @@ class DialogBuilder extends DialogProviderBase {
 		this.factory = factory;
 	}
 
-	public Dialog createDialog(Skin base) {
+	public Dialog createDialog(EditorListener base) {
 		return new GameMenuPopup(base);
 	}
 		
 	@Override
-	public Component create(Skin base) {
+	public Component create(EditorListener base) {
 		return createDialog(base);
 	}
 	

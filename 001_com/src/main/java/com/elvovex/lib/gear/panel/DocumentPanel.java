@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.panel;
 
-import com.elvovex.lib.boot.bitmap.Drawable;
+import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.core.account.list.GearList;
 import com.elvovex.lib.gear.core.account.list.GearListBase;
@@ -8,7 +8,7 @@ import com.elvovex.lib.gear.core.account.style.StyleItem;
 import com.elvovex.lib.gear.core.rules.style.StyleRules;
 import com.elvovex.lib.gear.game.director.GearHandle;
 import com.elvovex.lib.gear.director.single.PlayerSession;
-import com.elvovex.lib.ui.layout.view.ViewContext;
+import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.layout.view.ViewContexts;
 import com.elvovex.lib.ui.layout.widget.Widget;
 import com.elvovex.lib.ui.layout.widget.panel.PercentPanel;
@@ -37,7 +37,7 @@ public class DocumentPanel extends DocumentPanelBase {
 		this(ViewContexts.DEFAULT);
 	}
 	
-	public DocumentPanel(ViewContext context) {
+	public DocumentPanel(ViewCache context) {
 		super(context);
 
     // create view
@@ -72,7 +72,7 @@ public class DocumentPanel extends DocumentPanelBase {
   }
 
 	@Override
-	public void load(GearHandle gear, Drawable emtpyImage, Account account) {
+	public void load(GearHandle gear, Surface emtpyImage, Account account) {
 		// load
 		view.setContent(gear, emtpyImage);
 	  list.setAccount(account);

@@ -1,22 +1,22 @@
 package com.elvovex.lib.gear.panel;
 
-import com.elvovex.lib.boot.bitmap.Drawable;
+import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.game.director.GearHandle;
 import com.elvovex.lib.gear.director.single.PlayerSession;
-import com.elvovex.lib.ui.layout.view.ComponentFactory;
-import com.elvovex.lib.ui.layout.view.ViewComponent;
-import com.elvovex.lib.ui.layout.view.ViewContext;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewHost;
+import com.elvovex.lib.ui.view.ViewCache;
 
 /**
  * Contract that ImagePanel relies on for document panels; FACTORY creates DocumentPanel instances.
  */
-public abstract class DocumentPanelBase extends ViewComponent {
+public abstract class DocumentPanelBase extends ViewHost {
 	
-  public static final ComponentFactory FACTORY = new DocumentPanelFactory();
+  public static final ViewKey FACTORY = new DocumentPanelFactory();
 
 
-  protected DocumentPanelBase(ViewContext context) {
+  protected DocumentPanelBase(ViewCache context) {
 		super(context);
 	}
 	
@@ -25,7 +25,7 @@ public abstract class DocumentPanelBase extends ViewComponent {
 	/**
 	 * Shows the instance, with emptyImage as its placeholder, and binds the account.
 	 */
-	public abstract void load(GearHandle instance, Drawable emptyImage, Account account);
+	public abstract void load(GearHandle instance, Surface emptyImage, Account account);
 	
 	/**
 	 * Updates the account already bound, without loading a new instance.

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.panel;
 
 import com.elvovex.lib.ui.layout.view.Component;
-import com.elvovex.lib.ui.layout.view.ViewContext;
+import com.elvovex.lib.ui.view.ViewCache;
 
 /**
  * Builder whose product is a DocumentPanel.
@@ -13,9 +13,9 @@ class DocumentPanelBuilder extends DocumentPanelBuilderBase {
     this.factory = factory;
   }
 
-  public DocumentPanelBase createDocumentPanel(ViewContext context) {
+  public DocumentPanelBase createDocumentPanel(ViewCache context) {
     return new DocumentPanel(context);
   }
 
-  @Override public Component build(ViewContext context) { return createDocumentPanel(context); }
+  @Override public Component build(ViewCache context) { return createDocumentPanel(context); }
 }

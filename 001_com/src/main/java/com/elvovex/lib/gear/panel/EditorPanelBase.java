@@ -1,26 +1,26 @@
 package com.elvovex.lib.gear.panel;
 
-import com.elvovex.lib.boot.bitmap.Drawable;
+import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.gear.game.director.GearHandle;
-import com.elvovex.lib.ui.layout.view.ComponentFactory;
-import com.elvovex.lib.ui.layout.view.ViewComponent;
-import com.elvovex.lib.ui.layout.view.ViewContext;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.Painter;
+import com.elvovex.lib.ui.view.ViewCache;
 
 /**
  * Base type for editor panels; the concrete type is chosen by the builder behind FACTORY.
  */
-public abstract class EditorPanelBase extends ViewComponent {
+public abstract class EditorPanelBase extends Painter {
 	
-	public static final ComponentFactory FACTORY = new EditorPanelFactory();
+	public static final ViewKey FACTORY = new EditorPanelFactory();
 
-	protected EditorPanelBase(ViewContext context) {
+	protected EditorPanelBase(ViewCache context) {
 		super(context);
 	}
 	
 	/**
 	 * Shows the given gear, with content as the image to draw.
 	 */
-	public abstract void setContent(GearHandle gear, Drawable content);
+	public abstract void setContent(GearHandle gear, Surface content);
 	
 	public abstract void setSelected(boolean selected);
 	

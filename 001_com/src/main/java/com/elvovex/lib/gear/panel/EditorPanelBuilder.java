@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.panel;
 
 import com.elvovex.lib.ui.layout.view.Component;
-import com.elvovex.lib.ui.layout.view.ViewContext;
+import com.elvovex.lib.ui.view.ViewCache;
 
 /**
  * Builder whose product is a ColorPanel, returned as an EditorPanelBase.
@@ -13,9 +13,9 @@ class EditorPanelBuilder extends EditorPanelBuilderBase {
     this.factory = factory;
   }
 
-  public EditorPanelBase createEditorPanel(ViewContext context) {
+  public EditorPanelBase createEditorPanel(ViewCache context) {
     return new ColorPanel(context);
   }
 
-  @Override public Component build(ViewContext context) { return createEditorPanel(context); }
+  @Override public Component build(ViewCache context) { return createEditorPanel(context); }
 }

@@ -1,13 +1,13 @@
 package com.elvovex.lib.gear.panel;
 
 import com.elvovex.lib.common.gui.model.Application;
-import com.elvovex.lib.common.gui.model.Environment;
+import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.common.gui.model.Frame;
 import com.elvovex.lib.common.gui.style.theme.ChoiceSource;
 import com.elvovex.lib.common.gui.widget.ModelVisitor;
 import com.elvovex.lib.common.gui.widget.Widget;
 import com.elvovex.lib.common.gui.widget.window.Panel;
-import com.elvovex.lib.gear.ui.actor.SourceHolder;
+import com.elvovex.lib.gear.chess.ViewHolder;
 
 public class GameFrameImpl extends GameFrameScreen {
    
@@ -15,19 +15,19 @@ public class GameFrameImpl extends GameFrameScreen {
       this(Application.ENVIRONMENT);
    }
    
-   public GameFrameImpl(SourceHolder content) {
+   public GameFrameImpl(ViewHolder content) {
       this(Application.ENVIRONMENT, content);
    }
    
-   public GameFrameImpl(Environment environment) {
+   public GameFrameImpl(ViewCache environment) {
       this(environment, null);
    }
    
-   public GameFrameImpl(Environment environment, SourceHolder content) {
+   public GameFrameImpl(ViewCache environment, ViewHolder content) {
       super(environment);
-      // A SourceHolder overrides the environment's skin source; without one the default source is
+      // A ViewHolder overrides the environment's skin source; without one the default source is
       // used.
-      panel = new GameFrameGui(this, content != null ? new ChoiceSource(content.getSource()) : getEnvironment().getSource());
+      panel = new GameFrameGui(this, content != null ? new ChoiceSource(content.getWrapped()) : getEnvironment().getSource());
    }
    
    @Override

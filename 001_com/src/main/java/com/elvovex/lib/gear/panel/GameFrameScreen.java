@@ -1,19 +1,19 @@
 package com.elvovex.lib.gear.panel;
 
-import com.elvovex.lib.common.gui.model.Environment;
-import com.elvovex.lib.common.gui.model.Factory;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.layout.PaddedLayout;
 import com.elvovex.lib.common.gui.model.Frame;
-import com.elvovex.lib.common.gui.model.Surface;
+import com.elvovex.lib.ui.view.ViewHost;
 import com.elvovex.lib.common.gui.widget.Widget;
 
-public abstract class GameFrameScreen extends Surface {
+public abstract class GameFrameScreen extends ViewHost {
    
    /**
     * One shared factory per class; providers return it from getFactory.
     */
-   public static final Factory FACTORY = new GameFrameScreenFactory();
+   public static final PaddedLayout FACTORY = new GameFrameScreenFactory();
    
-   protected GameFrameScreen(Environment environment) {
+   protected GameFrameScreen(ViewCache environment) {
       super(environment);
    }
    

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.panel;
 
-import com.elvovex.lib.common.gui.model.Environment;
-import com.elvovex.lib.common.gui.model.Node;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.gear.relation.Member;
 
 class GameFrameScreenProvider extends GameFrameScreenProviderBase {
 
@@ -11,13 +11,13 @@ class GameFrameScreenProvider extends GameFrameScreenProviderBase {
       this.factory = factory;
    }
    
-   public GameFrameScreen createScreen(Environment environment) {
+   public GameFrameScreen createScreen(ViewCache environment) {
       // The concrete surface is always GameFrameImpl built on the environment's default source.
       return new GameFrameImpl(environment);
    }
    
    @Override
-   public Node createNode(Environment environment) {
+   public Member create(ViewCache environment) {
       return this.createScreen(environment);
    }
 

@@ -1,26 +1,26 @@
 package com.elvovex.lib.gear.panel;
 
-import com.elvovex.lib.boot.platform.system.screen.Animator;
+import com.elvovex.lib.gear.ware.download.DownloadState;
 import com.elvovex.lib.boot.platform.system.screen.AnimatorMode;
-import com.elvovex.lib.layout.Services;
-import com.elvovex.lib.common.gui.skin.source.MenuSource;
-import com.elvovex.lib.common.gui.widget.window.Menu;
+import com.elvovex.lib.dialog.Services;
+import com.elvovex.lib.core.spi.view.Ticker;
+import com.elvovex.lib.app.ui.dropdown.TextValue;
 
-class GameMenuBar extends Menu {
+class GameMenuBar extends TextValue {
    
    final GameMenuPopup popup;
    
-   GameMenuBar(GameMenuPopup popup, MenuSource source) {
+   GameMenuBar(GameMenuPopup popup, Ticker source) {
       super(source);
       this.popup = popup;
    }
    
    @Override
-   public void setEnabled(boolean enabled) {
+   public void update(boolean enabled) {
       // The base state is set before the animator is switched.
       super.setEnabled(enabled);
       
-      Animator animator = Services.getInput();
+      DownloadState animator = Services.getCache();
       // Without an input service, only the base state changes.
       if (animator != null) {
          // Enabling the menu disables the animator, and disabling the menu starts it again.

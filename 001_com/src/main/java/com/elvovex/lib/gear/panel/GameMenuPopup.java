@@ -1,9 +1,9 @@
 package com.elvovex.lib.gear.panel;
 
-import com.elvovex.lib.common.draw.geom.Dimension2;
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.a.e.layout.Orientation;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.common.gui.model.Application;
-import com.elvovex.lib.common.gui.model.Environment;
+import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.common.gui.style.theme.ChoiceTheme;
 import com.elvovex.lib.common.gui.widget.ModelVisitor;
 import com.elvovex.lib.common.gui.widget.Widget;
@@ -12,8 +12,8 @@ import com.elvovex.lib.common.gui.widget.basic.control.Spacer;
 import com.elvovex.lib.common.gui.widget.basic.layout.ItemListView;
 import com.elvovex.lib.common.gui.widget.container.PopupStack;
 import com.elvovex.lib.common.gui.widget.window.Menu;
-import com.elvovex.lib.common.text.Localizer;
-import com.elvovex.lib.gear.cache.Settings;
+import com.elvovex.lib.text.Messages;
+import com.elvovex.lib.gear.app.main.Settings;
 
 public class GameMenuPopup extends Dialog {
 
@@ -21,17 +21,17 @@ public class GameMenuPopup extends Dialog {
       this(Application.ENVIRONMENT);
    }
    
-   public GameMenuPopup(Environment environment) {
+   public GameMenuPopup(ViewCache environment) {
       super(environment);
       // The first stack entry is always the interruption message; update appends to it.
-      messagePopup.add(new Popup(this.getEnvironment().getWindow(), Localizer.get("GameInterruptedPopupETC[i18n]: The game is interrupted. How do you want to continue?")));
+      messagePopup.add(new Popup(this.getEnvironment().getWindow(), Messages.translate("GameInterruptedPopupETC[i18n]: The game is interrupted. How do you want to continue?")));
       this.layout = new GameMenuBar(this, ((ChoiceTheme) getEnvironment().getTheme()).getMenuSource());
-      this.layout.setTitle(Localizer.get("GameMenu[i18n]: Game Menu"));
+      this.layout.setTitle(Messages.translate("GameMenu[i18n]: Game Menu"));
       // The message list is padded at 490 and wrapped in a line of 200.
-      this.layout.setContent(Components.createLine2(
-            Components.createPadded(new ItemListView(getEnvironment().getStyles(), messagePopup), 490), 200));
+      this.layout.setContent(UiFactory.newRelativeHeight(
+            UiFactory.newScaledBorder(new ItemListView(getEnvironment().getStyles(), messagePopup), 490), 200));
       // The item order, Resume, Options, Leave Game, fixes the indices the panel listener sees.
-      this.layout.setItems(new CharSequence[]{Localizer.get("Resume[i18n]: Resume") + "...", Localizer.get("Options[i18n]: Options") + "...", Localizer.get("LeaveGame[i18n]: Leave Game") + " " + '\u27B2'});
+      this.layout.setItems(new CharSequence[]{Messages.translate("Resume[i18n]: Resume") + "...", Messages.translate("Options[i18n]: Options") + "...", Messages.translate("LeaveGame[i18n]: Leave Game") + " " + '\u27B2'});
       this.layout.setListener(new PanelActionListener(this));
    }
    
@@ -52,7 +52,7 @@ public class GameMenuPopup extends Dialog {
       // The spacer and content are added only when content is given, so a null content leaves just
       // the message.
       if (content != null) {
-         messagePopup.add(Components.createFlow(new Spacer(Dimension2.HORIZONTAL), 0, 0, 5, 5));
+         messagePopup.add(UiFactory.newSplit(new Spacer(Orientation.HORIZONTAL), 0, 0, 5, 5));
          messagePopup.addWidget(content);
       }
       this.settings = settings;
@@ -60,7 +60,7 @@ public class GameMenuPopup extends Dialog {
    }
 
    final Menu layout;
-   private final PopupStack messagePopup = Components.createVertical(4);
+   private final PopupStack messagePopup = UiFactory.newVerticalStripSized(4);
    private Settings settings;
    Widget result;
    DialogCloser listener;

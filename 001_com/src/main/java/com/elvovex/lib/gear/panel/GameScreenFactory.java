@@ -1,9 +1,9 @@
 package com.elvovex.lib.gear.panel;
 
-import com.elvovex.lib.common.gui.model.Factory;
+import com.elvovex.lib.ui.layout.PaddedLayout;
 import com.elvovex.lib.common.gui.model.Provider;
 
-final class GameScreenFactory extends Factory {
+final class GameScreenFactory extends PaddedLayout {
    
    /**
     * Each call returns a new provider, because getProvider delegates here.

@@ -1,7 +1,8 @@
 package com.elvovex.lib.gear.panel;
 
-import com.elvovex.lib.common.gui.model.Environment;
-import com.elvovex.lib.common.gui.model.Node;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.gear.relation.Member;
+import com.elvovex.lib.gear.settings.GameScreen;
 
 class GameScreenProvider extends GameScreenProviderBase {
 
@@ -11,13 +12,13 @@ class GameScreenProvider extends GameScreenProviderBase {
       this.factory = factory;
    }
    
-   public GameScreen createScreen(Environment environment) {
+   public GameScreen createScreen(ViewCache environment) {
       // The concrete screen is always a ColorTextPanel.
       return new ColorTextPanel(environment);
    }
    
    @Override
-   public Node createNode(Environment environment) {
+   public Member create(ViewCache environment) {
       // Nodes are built through createScreen, so overriding that changes both paths.
       return this.createScreen(environment);
    }

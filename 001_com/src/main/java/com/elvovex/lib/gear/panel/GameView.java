@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.panel;
 
-import com.elvovex.lib.boot.bitmap.Drawable;
-import com.elvovex.lib.common.gui.model.Model;
+import com.elvovex.lib.boot.bitmap.Surface;
+import com.elvovex.lib.gear.settings.BaseScreen;
 import com.elvovex.lib.common.gui.model.Presenter;
 import com.elvovex.lib.gear.game.director.GearHandle;
 
@@ -52,7 +52,7 @@ public class GameView extends Presenter {
     * The screen is kept here before the game content is set, so callbacks fired afterwards see the
     * new screen.
     */
-   protected final void attach(GearHandle screen, Drawable image) {
+   protected final void attach(GearHandle screen, Surface image) {
       this.screen = screen;
       this.getGame().setContent(screen, image);
    }
@@ -68,7 +68,7 @@ public class GameView extends Presenter {
    }
 
    @Override
-   public Model getModel() {
+   public BaseScreen getModel() {
       return this.getGame();
    }
 

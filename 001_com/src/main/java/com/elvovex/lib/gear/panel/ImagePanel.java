@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.panel;
 
-import com.elvovex.lib.boot.bitmap.Drawable;
+import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.game.director.GearHandle;
 import com.elvovex.lib.gear.director.single.PlayerSession;
@@ -63,7 +63,7 @@ public class ImagePanel extends ComponentWrapper {
 	 * The gear and settings are stored before the document panel loads, so getImage already
 	 * returns the new gear if a change fires during loading.
 	 */
-	protected final void load(GearHandle image, Drawable emtpyImage, Account settings) {
+	protected final void load(GearHandle image, Surface emtpyImage, Account settings) {
 		// load
 		this.image = image;
 		this.settings = settings;

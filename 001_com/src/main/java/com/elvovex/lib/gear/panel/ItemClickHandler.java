@@ -1,14 +1,14 @@
 package com.elvovex.lib.gear.panel;
 
 import com.elvovex.lib.gear.account.Account;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.core.account.list.GearListListener;
 import com.elvovex.lib.gear.core.account.list.GearNotice;
 import com.elvovex.lib.gear.ai.AiInfo;
-import com.elvovex.lib.gear.ai.AiLevel;
+import com.elvovex.lib.gear.game.ai.AiLevel;
 import com.elvovex.lib.gear.ui.screen.ScreenContext;
 import com.elvovex.lib.ui.layout.Widgets;
-import com.elvovex.lib.ui.layout.widget.Overlay;
+import com.elvovex.lib.ui.buttons.MenuHeader;
 import com.elvovex.lib.ui.layout.widget.basic.text.TextBlock;
 import com.elvovex.lib.ui.locale.Localizer;
 
@@ -25,7 +25,7 @@ class ItemClickHandler implements GearListListener {
 	}
 	
 	@Override
-	public void onSelected(GearConfig item) {
+	public void onSelected(UserId item) {
 		if (owner.selectedItem != null && !AiInfo.isComputer(item)) {
 			// show notice
 			GearNotice.show(ScreenContext.current(), item);
@@ -41,7 +41,7 @@ class ItemClickHandler implements GearListListener {
 			frame.setContent(Widgets.createList(new ContentView(Widgets.createFlow(new TextBlock(owner.getContext().getDefaultFont(), Localizer.translate(AiLevel.getDisplayInfo(item))), 8)), 300, 200));
 			
 			// overlay
-			Overlay target = owner.list.getOverlay();
+			MenuHeader target = owner.list.getOverlay();
 			// Without an overlay the frame is built but never shown.
 			if (target != null) {
 				target.show(frame);

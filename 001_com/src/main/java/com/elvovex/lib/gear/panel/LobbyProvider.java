@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.panel;
 
-import com.elvovex.lib.common.gui.model.Environment;
-import com.elvovex.lib.common.gui.model.Node;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.gear.relation.Member;
 
 class LobbyProvider extends LobbyProviderBase {
 
@@ -11,14 +11,14 @@ class LobbyProvider extends LobbyProviderBase {
       this.factory = factory;
    }
    
-   public LobbyScreen createScreen(Environment environment) {
+   public LobbyScreen createScreen(ViewCache environment) {
       // Uses the single-argument LobbyView constructor, which passes a null style and so fails
       // when getFirst is called on it.
       return new LobbyView(environment);
    }
    
    @Override
-   public Node createNode(Environment environment) {
+   public Member create(ViewCache environment) {
       // Delegates to createScreen, so the two cannot diverge.
       return this.createScreen(environment);
    }

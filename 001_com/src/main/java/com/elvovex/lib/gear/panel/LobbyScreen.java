@@ -1,16 +1,16 @@
 package com.elvovex.lib.gear.panel;
 
-import com.elvovex.lib.boot.bitmap.Drawable;
-import com.elvovex.lib.common.gui.model.Environment;
-import com.elvovex.lib.common.gui.model.Factory;
-import com.elvovex.lib.common.gui.model.Model;
+import com.elvovex.lib.boot.bitmap.Surface;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.layout.PaddedLayout;
+import com.elvovex.lib.gear.settings.BaseScreen;
 import com.elvovex.lib.gear.game.director.GearHandleBase;
 
-public abstract class LobbyScreen extends Model {
+public abstract class LobbyScreen extends BaseScreen {
    
-   public static final Factory FACTORY = new LobbyScreenFactory();
+   public static final PaddedLayout FACTORY = new LobbyScreenFactory();
 
-   protected LobbyScreen(Environment environment) {
+   protected LobbyScreen(ViewCache environment) {
       super(environment);
    }
    
@@ -22,6 +22,6 @@ public abstract class LobbyScreen extends Model {
    /**
     * Implementations may ignore the screen and use only the image.
     */
-   public abstract void setContent(GearHandleBase screen, Drawable image);
+   public abstract void setContent(GearHandleBase screen, Surface image);
    
 }

@@ -1,19 +1,19 @@
 package com.elvovex.lib.gear.panel;
 
-import com.elvovex.lib.boot.bitmap.Drawable;
-import com.elvovex.lib.ui.draw.ElementFactory;
-import com.elvovex.lib.common.draw.element.Margin;
+import com.elvovex.lib.boot.bitmap.Surface;
+import com.elvovex.lib.emoticon.GuiFactory;
+import com.elvovex.lib.display.decor.PaddedIcon;
 import com.elvovex.lib.common.draw.element.Shade;
 import com.elvovex.lib.common.gui.model.Application;
-import com.elvovex.lib.common.gui.model.Environment;
-import com.elvovex.lib.ui.skin.StyleFactory;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.common.gui.style.layout.Alignment;
-import com.elvovex.lib.common.gui.style.layout.Gapping;
+import com.elvovex.lib.ui.layout3.Spacing;
 import com.elvovex.lib.common.gui.style.layout.MinimumSize;
-import com.elvovex.lib.common.gui.style.layout.Padding;
-import com.elvovex.lib.common.gui.style.layout.View;
-import com.elvovex.lib.ui.widget.TextLabel;
-import com.elvovex.lib.ui.widget.TextLabelStyle;
+import com.elvovex.lib.ui.layout3.Insets;
+import com.elvovex.lib.ui.layout3.Offset;
+import com.elvovex.lib.advice.IconTextView;
+import com.elvovex.lib.advice.TextIconViewStyle;
 import com.elvovex.lib.common.gui.widget.Widget;
 import com.elvovex.lib.common.gui.widget.basic.control.Button;
 import com.elvovex.lib.gear.game.director.GearHandleBase;
@@ -29,37 +29,37 @@ public class LobbyView extends LobbyScreen {
       this(Application.ENVIRONMENT, style);
    }
    
-   public LobbyView(Environment environment) {
+   public LobbyView(ViewCache environment) {
       // The style passed on is null, and the four-argument constructor calls style.getFirst(), so
       // this path throws a NullPointerException.
       this(environment, null);
    }
    
-   public LobbyView(Environment environment, ImageSet style) {
+   public LobbyView(ViewCache environment, ImageSet style) {
       super(environment);
    
       // create button images
-      Drawable image = style.getFirst();
+      Surface image = style.getFirst();
       // The shade is built from the normal image and used for the hover pair of states.
-      Shade shadow = ElementFactory.createShade(image, 0xFFE0E0E0);
+      Shade shadow = GuiFactory.createShade(image, 0xFFE0E0E0);
       // The margin wraps the shade with a one-pixel offset; it is used for the pressed pair, which
       // also shifts the view by (0, 1).
-      Margin highlight = ElementFactory.createMargin(shadow, 0, 0, 1, -1);
-      Drawable disabled = style.getSecond();
+      PaddedIcon highlight = GuiFactory.createMargin(shadow, 0, 0, 1, -1);
+      Surface disabled = style.getSecond();
       
       // create button
-      button = new Button(new TextLabel(new TextLabelStyle(
-           Padding.getDefault(),
+      button = new Button(new IconTextView(new TextIconViewStyle(
+           Insets.getDefault(),
            MinimumSize.getDefault(),
-           Gapping.getDefault(),
-           StyleFactory.getInstance().getHost(), StyleFactory.getInstance().getFont(), StyleFactory.getInstance().getFont(),
+           Spacing.getDefault(),
+           ViewFactory.getInstance().getHost(), ViewFactory.getInstance().getFont(), ViewFactory.getInstance().getFont(),
            Alignment.TEXT_C_VIEW_L,
            
-           0xFFD0D0D0, View.of(0, 0), image, 0xFFD0D0D0, View.of(0, 0), image,
+           0xFFD0D0D0, Offset.of(0, 0), image, 0xFFD0D0D0, Offset.of(0, 0), image,
            
-           0xFFD0D0D0, View.of(0, 0), shadow, 0xFFD0D0D0, View.of(0, 0), shadow,
-               0xFFD0D0D0, View.of(0, 1), highlight, 0xFFD0D0D0, View.of(0, 1), highlight,
-               0xFF505050, View.of(0, 0), disabled)));
+           0xFFD0D0D0, Offset.of(0, 0), shadow, 0xFFD0D0D0, Offset.of(0, 0), shadow,
+               0xFFD0D0D0, Offset.of(0, 1), highlight, 0xFFD0D0D0, Offset.of(0, 1), highlight,
+               0xFF505050, Offset.of(0, 0), disabled)));
    }
    
    @Override
@@ -74,7 +74,7 @@ public class LobbyView extends LobbyScreen {
    }
    
    @Override
-   public void setContent(GearHandleBase screen, Drawable image) {
+   public void setContent(GearHandleBase screen, Surface image) {
       // The same image is set as both background and overlay; the screen argument is ignored.
       button.setBackground(image);
       button.setOverlay(image);

@@ -1,8 +1,8 @@
 package com.elvovex.lib.gear.panel;
 
-import com.elvovex.lib.common.gui.widget.basic.control.SimpleAction;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
-class MenuAction extends SimpleAction {
+class MenuAction extends HandleAdapter {
 
    final LobbyView owner;
    final Listener listener;

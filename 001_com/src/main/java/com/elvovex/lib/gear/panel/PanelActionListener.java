@@ -1,13 +1,13 @@
 package com.elvovex.lib.gear.panel;
 
-import com.elvovex.lib.base.ui.view.event.SelectionListener;
+import com.elvovex.lib.ui.buttons.OptionMenuListener;
 import com.elvovex.lib.gear.ui.core.UiContext;
 import com.elvovex.lib.gear.ui.screen.dialog.ResultDialog;
 
 /**
  * Maps the three menu choices to actions; indexes other than 0, 1 and 2 are ignored.
  */
-class PanelActionListener implements SelectionListener {
+class PanelActionListener implements OptionMenuListener {
 
 	final GameMenuPopup owner;
 
@@ -16,7 +16,7 @@ class PanelActionListener implements SelectionListener {
 	}
 
 	@Override
-	public void onCancel() {
+	public void onAction() {
 		// do nothing
 	}
 

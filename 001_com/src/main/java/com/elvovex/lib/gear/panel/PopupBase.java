@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.panel;
 
 import com.elvovex.lib.base.ui.component.ComponentType;
 import com.elvovex.lib.base.ui.component.PanelComponent;
-import com.elvovex.lib.base.ui.component.Skin;
+import com.elvovex.lib.app.ui.dropdown.EditorListener;
 import com.elvovex.lib.gear.ware.data.BatchSource;
 
 /**
@@ -12,7 +12,7 @@ public abstract class PopupBase extends PanelComponent {
 
 	public static final ComponentType FACTORY = new PopupFactory();
 	
-	protected PopupBase(Skin base) {
+	protected PopupBase(EditorListener base) {
 		super(base);
 	}
 

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.panel;
 
 import com.elvovex.lib.base.ui.component.Component;
-import com.elvovex.lib.base.ui.component.Skin;
+import com.elvovex.lib.app.ui.dropdown.EditorListener;
 
 /**
  * Provider that builds a PopupPanel with the given skin and no settings.
@@ -16,12 +16,12 @@ class PopupBuilder extends PopupProviderBase {
 		this.factory = factory;
 	}
 
-	public PopupBase createPopup(Skin base) {
+	public PopupBase createPopup(EditorListener base) {
 		return new PopupPanel(base);
 	}
 		
 	@Override
-	public Component create(Skin base) {
+	public Component create(EditorListener base) {
 		return createPopup(base);
 	}
 	

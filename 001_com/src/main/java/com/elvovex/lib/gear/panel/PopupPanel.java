@@ -1,8 +1,8 @@
 package com.elvovex.lib.gear.panel;
 
-import com.elvovex.lib.base.ui.component.Skin;
+import com.elvovex.lib.app.ui.dropdown.EditorListener;
 import com.elvovex.lib.base.ui.component.Skins;
-import com.elvovex.lib.base.ui.view.ModelVisitor;
+import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.gear.ui.actor.DialogOutcome;
 import com.elvovex.lib.gear.ware.data.BatchSource;
 import com.elvovex.lib.gear.ware.result.paging.IconSet;
@@ -37,11 +37,11 @@ public class PopupPanel extends PopupBase {
 	 * This passes null settings, and setContent reads settings with no null check, so panels built
 	 * this way need the other constructors before content is set.
 	 */
-	public PopupPanel(Skin base) {
+	public PopupPanel(EditorListener base) {
 		this(base, null);
 	}
 
-	public PopupPanel(Skin base, DialogOutcome settings) {
+	public PopupPanel(EditorListener base, DialogOutcome settings) {
 		super(base);
 		this.settings = settings;
 	}
@@ -52,7 +52,7 @@ public class PopupPanel extends PopupBase {
 	}
 	
 	@Override
-	public void accept(ModelVisitor sink, int margin, int additionalPadding) {		
+	public void accept(Widget sink, int margin, int additionalPadding) {		
 		// toolbar stays null until setContent runs, so accepting earlier visits null.
 		sink.visit(toolbar);
 	}

@@ -1,9 +1,10 @@
 package com.elvovex.lib.gear.panel;
 
-import com.elvovex.lib.boot.bitmap.Drawable;
-import com.elvovex.lib.common.gui.model.Model;
+import com.elvovex.lib.boot.bitmap.Surface;
+import com.elvovex.lib.gear.settings.BaseScreen;
 import com.elvovex.lib.common.gui.model.Presenter;
 import com.elvovex.lib.gear.game.director.GearHandleBase;
+import com.elvovex.lib.gear.event.ui.ResultListener;
 
 public class ResultView extends Presenter {
    
@@ -35,7 +36,7 @@ public class ResultView extends Presenter {
       return this.screen;
    }
    
-   protected final void attach(GearHandleBase screen, Drawable image) {
+   protected final void attach(GearHandleBase screen, Surface image) {
       // The screen is stored before the content is set, so a click during the update hands the new
       // screen to the handler.
       this.screen = screen;
@@ -43,7 +44,7 @@ public class ResultView extends Presenter {
    }
    
    @Override
-   public Model getModel() {
+   public BaseScreen getModel() {
       return this.getGame();
    }
    

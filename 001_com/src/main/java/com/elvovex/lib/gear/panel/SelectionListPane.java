@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.panel;
 
 import com.elvovex.lib.boot.graphics.bitmap.draw.Graphics;
 import com.elvovex.lib.gear.ui.actor.SpriteSet;
-import com.elvovex.lib.ui.graphics.align.Dimension2;
+import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.ui.layout.component.base.UpdateContext;
 import com.elvovex.lib.ui.layout.component.panel.LinearPanel;
 
@@ -15,7 +15,7 @@ class SelectionListPane extends LinearPanel {
 	final DefaultSelectionView owner;
 	final SpriteSet adapter;
 
-	SelectionListPane(DefaultSelectionView owner, Dimension2 dimension, int border, SpriteSet adapter) {
+	SelectionListPane(DefaultSelectionView owner, Orientation dimension, int border, SpriteSet adapter) {
 		super(dimension, border);
 		this.owner = owner;
 		this.adapter = adapter;

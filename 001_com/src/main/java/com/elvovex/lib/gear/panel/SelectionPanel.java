@@ -1,12 +1,12 @@
 package com.elvovex.lib.gear.panel;
 
-import com.elvovex.lib.boot.bitmap.Drawable;
+import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.gear.game.director.GearHandle;
 import com.elvovex.lib.gear.game.director.GearHandleBase;
 import com.elvovex.lib.gear.director.single.PlayerSession;
 import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.ui.layout.view.Panel;
-import com.elvovex.lib.ui.layout.view.View;
+import com.elvovex.lib.ui.layout3.Offset;
 
 /**
  * Panel showing one selected item plus an optional node badge; the view renders, this class keeps
@@ -16,12 +16,12 @@ public class SelectionPanel extends Panel {
 
 	private GearHandle item;
 	private String itemText;
-	private Drawable itemStyle;
+	private Surface itemStyle;
 	private Account tag;
 
 	private GearHandleBase node;
 	private String nodeText;
-	private Drawable nodeStyle;
+	private Surface nodeStyle;
 
 	/**
 	 * Package-visible so SelectionEventForwarder can read it; null means view events are dropped.
@@ -84,7 +84,7 @@ public class SelectionPanel extends Panel {
 	/**
 	 * Stores the item and pushes it to the view; a null item clears the title text in the view.
 	 */
-	protected final void setItem(GearHandle item, Drawable style, Account tag) {
+	protected final void setItem(GearHandle item, Surface style, Account tag) {
 		// set member variable
 		this.item = item;
 		
@@ -117,7 +117,7 @@ public class SelectionPanel extends Panel {
 		return node;
 	}
 
-	protected final void setNode(GearHandleBase node, Drawable style) {
+	protected final void setNode(GearHandleBase node, Surface style) {
 		// set member variable
 		this.node = node;
 		
@@ -144,7 +144,7 @@ public class SelectionPanel extends Panel {
 	 * Overridden so callers get the view typed as a SelectionView.
 	 */
 	@Override
-	public View getBaseView() {
+	public Offset getBaseView() {
 		return getView();
 	}
 

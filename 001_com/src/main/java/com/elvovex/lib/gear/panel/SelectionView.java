@@ -1,23 +1,23 @@
 package com.elvovex.lib.gear.panel;
 
-import com.elvovex.lib.boot.bitmap.Drawable;
+import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.gear.game.director.GearHandle;
 import com.elvovex.lib.gear.game.director.GearHandleBase;
 import com.elvovex.lib.gear.director.single.PlayerSession;
 import com.elvovex.lib.gear.account.Account;
-import com.elvovex.lib.ui.layout.view.View;
-import com.elvovex.lib.ui.layout.view.ViewEngine;
-import com.elvovex.lib.ui.layout.view.ViewType;
+import com.elvovex.lib.ui.layout3.Offset;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Abstract view behind SelectionPanel; VIEW_TYPE is the key the engine uses to build the concrete
  * view.
  */
-public abstract class SelectionView extends View {
+public abstract class SelectionView extends Offset {
 
-	public static final ViewType VIEW_TYPE = new SelectionViewType();
+	public static final ViewKey VIEW_TYPE = new SelectionViewType();
 	
-	protected SelectionView(ViewEngine engine) {
+	protected SelectionView(ViewCache engine) {
 		super(engine);
 	}
 	
@@ -26,11 +26,11 @@ public abstract class SelectionView extends View {
 	/**
 	 * Any argument may be null, and all null clears the display.
 	 */
-	public abstract void setItem(GearHandle item, Drawable style, Account tag);
+	public abstract void setItem(GearHandle item, Surface style, Account tag);
 
 	public abstract void setTag(Account tag);
 
-	public abstract void setNode(GearHandleBase node, Drawable style);
+	public abstract void setNode(GearHandleBase node, Surface style);
 	
 	public abstract void setData(PlayerSession options);
 	

@@ -2,9 +2,9 @@ package com.elvovex.lib.gear.panel;
 
 import com.elvovex.lib.boot.graphics.bitmap.draw.Graphics;
 import com.elvovex.lib.gear.ui.actor.SpriteSet;
-import com.elvovex.lib.ui.graphics.align.Alignment;
+import com.elvovex.lib.a.e.layout.Rotation;
 import com.elvovex.lib.ui.graphics.align.Fill;
-import com.elvovex.lib.color.chroma.ColorUtils;
+import com.elvovex.lib.color.ArgbColors;
 import com.elvovex.lib.ui.layout.component.panel.AlignedPanel;
 
 /**
@@ -16,7 +16,7 @@ class SimpleSelectionListPane extends AlignedPanel {
 	final SimpleSelectionView owner;
 	final SpriteSet adapter;
 	
-	SimpleSelectionListPane(SimpleSelectionView owner, Fill dimension, Alignment alignment, SpriteSet adapter) {
+	SimpleSelectionListPane(SimpleSelectionView owner, Fill dimension, Rotation alignment, SpriteSet adapter) {
 		super(dimension, alignment);
 		this.owner = owner;
 		this.adapter = adapter;
@@ -28,7 +28,7 @@ class SimpleSelectionListPane extends AlignedPanel {
 		int height = getHeight();
 
 		adapter.getSecond().draw(context, 0, 0, width, height);
-		context.setColor(ColorUtils.scaleRgb(owner.titleLabel.getSize(), 0.65f));
+		context.setColor(ArgbColors.scaleAll(owner.titleLabel.getSize(), 0.65f));
 		adapter.getThird().draw(context, 0, 0, width, height);
 		// Resets the tint so the children are not tinted.
 		context.resetColor();

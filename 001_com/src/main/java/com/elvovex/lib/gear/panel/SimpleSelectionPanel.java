@@ -1,11 +1,11 @@
 package com.elvovex.lib.gear.panel;
 
-import com.elvovex.lib.boot.bitmap.Drawable;
+import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.gear.game.director.GearHandle;
 import com.elvovex.lib.gear.director.single.PlayerSession;
 import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.ui.layout.view.Panel;
-import com.elvovex.lib.ui.layout.view.View;
+import com.elvovex.lib.ui.layout3.Offset;
 
 /* Displays an item panel and a label depending on model data. Selecting the item
  * results in an action call.
@@ -53,7 +53,7 @@ public abstract class SimpleSelectionPanel extends Panel {
 
 	/* Sets the item and displays it.
 	 */
-	protected final void setItem(GearHandle item, Drawable style, Account tag) {
+	protected final void setItem(GearHandle item, Surface style, Account tag) {
 		// set member variable
 		this.item = item;
 		// Unlike SelectionPanel, no label text or style is cached here.
@@ -89,7 +89,7 @@ public abstract class SimpleSelectionPanel extends Panel {
 	}
 
 	@Override
-	public View getBaseView() {
+	public Offset getBaseView() {
 		return getView();
 	}
 

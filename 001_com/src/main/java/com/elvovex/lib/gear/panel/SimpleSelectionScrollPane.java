@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.panel;
 
-import com.elvovex.lib.ui.graphics.align.Dimension2;
+import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.ui.layout.component.base.UpdateContext;
 import com.elvovex.lib.ui.layout.component.panel.LinearPanel;
 
@@ -11,7 +11,7 @@ class SimpleSelectionScrollPane extends LinearPanel {
 
 	final SimpleSelectionView owner;
 	
-	SimpleSelectionScrollPane(SimpleSelectionView owner, Dimension2 dimension, int border) {
+	SimpleSelectionScrollPane(SimpleSelectionView owner, Orientation dimension, int border) {
 		super(dimension, border);
 		this.owner = owner;
 	}

@@ -1,15 +1,15 @@
 package com.elvovex.lib.gear.panel;
 
-import com.elvovex.lib.boot.bitmap.Drawable;
+import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.gear.game.director.GearHandle;
 import com.elvovex.lib.gear.director.single.PlayerSession;
 import com.elvovex.lib.gear.ui.actor.SpriteSet;
 import com.elvovex.lib.gear.account.Account;
-import com.elvovex.lib.ui.graphics.align.Alignment;
-import com.elvovex.lib.ui.graphics.align.Dimension2;
+import com.elvovex.lib.a.e.layout.Rotation;
+import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.ui.graphics.align.Fill;
 import com.elvovex.lib.ui.graphics.font.FontUtils;
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.layout.component.Component;
 import com.elvovex.lib.ui.layout.component.panel.LinearPanel;
 import com.elvovex.lib.ui.layout.view.ViewEngine;
@@ -54,18 +54,18 @@ public class SimpleSelectionView extends SimpleSelectionViewBase {
 		subtitleLabel = new StyledText((StyledTextBase)createView(StyledTextBase.FACTORY));
 		subtitleLabel.setFont(FontUtils.withSize(subtitleLabel.getFont(), 10.0F));
 
-		SimpleSelectionListPane panel = new SimpleSelectionListPane(this, Fill.FILL_X, Alignment.MIDDLE, sprites);
-		panel.setContent(Components.createVerticalSpan("...", 
-				Components.createTopCenter(Components.createLabel(this.titleLabel)), 
-				Components.createGrid2(1),
-				Components.createTopCenter(Components.createLabel(this.subtitleLabel))));
+		SimpleSelectionListPane panel = new SimpleSelectionListPane(this, Fill.FILL_X, Rotation.MIDDLE, sprites);
+		panel.setContent(UiFactory.newSpannedColumn("...", 
+				UiFactory.newCellTopCenter(UiFactory.newLabel(this.titleLabel)), 
+				UiFactory.newCanvasHeight(1),
+				UiFactory.newCellTopCenter(UiFactory.newLabel(this.subtitleLabel))));
 
-		this.list = new SimpleSelectionScrollPane(this, Dimension2.HORIZONTAL, 2);
+		this.list = new SimpleSelectionScrollPane(this, Orientation.HORIZONTAL, 2);
 		list.addFill(itemPanel);
 		
 		// The 85-pixel padding and -6 flow offset lay the label box over the item panel's edge.
-		Component margin = Components.createPadded(panel, 85);
-		list.add(Components.createFlow2(margin, -6));		
+		Component margin = UiFactory.newScaledBorder(panel, 85);
+		list.add(UiFactory.newSplitLeft(margin, -6));		
 	}
 	
 	@Override
@@ -84,7 +84,7 @@ public class SimpleSelectionView extends SimpleSelectionViewBase {
 	/* Sets the item and displays it.
 	 */
 	@Override
-	public void setItem(GearHandle item, Drawable style, Account tag) {
+	public void setItem(GearHandle item, Surface style, Account tag) {
 		this.itemPanel.setItem(item, style, tag);
 	}
 	

@@ -1,10 +1,10 @@
 package com.elvovex.lib.gear.panel;
 
-import com.elvovex.lib.boot.bitmap.Drawable;
+import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.gear.game.director.GearHandle;
 import com.elvovex.lib.gear.director.single.PlayerSession;
 import com.elvovex.lib.gear.account.Account;
-import com.elvovex.lib.ui.layout.view.View;
+import com.elvovex.lib.ui.layout3.Offset;
 import com.elvovex.lib.ui.layout.view.ViewEngine;
 import com.elvovex.lib.ui.layout.view.ViewType;
 
@@ -12,7 +12,7 @@ import com.elvovex.lib.ui.layout.view.ViewType;
  * results in an action call.
  * 
  */
-public abstract class SimpleSelectionViewBase extends View {
+public abstract class SimpleSelectionViewBase extends Offset {
 
 	/**
 	 * Engine key for creating the concrete view.
@@ -27,7 +27,7 @@ public abstract class SimpleSelectionViewBase extends View {
 
 	/* Sets the item and displays it.
 	 */
-	public abstract void setItem(GearHandle item, Drawable style, Account tag);
+	public abstract void setItem(GearHandle item, Surface style, Account tag);
 	
 	/* Sets the optional alias tag.
 	 */

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.panel;
 
-import com.elvovex.lib.font.FlowType;
+import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.base.draw.font.Font;
 import com.elvovex.lib.base.ui.component.Widget;
 import com.elvovex.lib.base.ui.component.WidgetComponent;
@@ -59,13 +59,13 @@ public class StyledText extends Widget implements TextSource {
 		return this;
 	}
 
-	public StyledText setColor(FlowType type) {
+	public StyledText setColor(KerningMode type) {
 		getStyle().setColor(type);
 		return this;
 	}
 
 	@Override
-	public WidgetComponent getComponent() {
+	public WidgetComponent getContext() {
 		return getStyle();
 	}
 

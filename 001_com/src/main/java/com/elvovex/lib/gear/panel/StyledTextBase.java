@@ -1,9 +1,9 @@
 package com.elvovex.lib.gear.panel;
 
-import com.elvovex.lib.font.FlowType;
+import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.base.draw.font.Font;
 import com.elvovex.lib.base.ui.component.ComponentType;
-import com.elvovex.lib.base.ui.component.Skin;
+import com.elvovex.lib.app.ui.dropdown.EditorListener;
 import com.elvovex.lib.base.ui.component.WidgetComponent;
 
 /**
@@ -13,7 +13,7 @@ public abstract class StyledTextBase extends WidgetComponent {
 
 	public static final ComponentType FACTORY = new StyledTextFactory();
 
-	protected StyledTextBase(Skin base) {
+	protected StyledTextBase(EditorListener base) {
 		super(base);
 	}
 
@@ -31,6 +31,6 @@ public abstract class StyledTextBase extends WidgetComponent {
 
 	public abstract void setFont(Font font);
 	
-	public abstract void setColor(FlowType color);
+	public abstract void setColor(KerningMode color);
 
 }

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.panel;
 
 import com.elvovex.lib.base.ui.component.Component;
-import com.elvovex.lib.base.ui.component.Skin;
+import com.elvovex.lib.app.ui.dropdown.EditorListener;
 
 /**
  * Provider that always builds a StyledTextImpl through the one-argument constructor.
@@ -16,12 +16,12 @@ class StyledTextBuilder extends StyledTextProviderBase {
 		this.factory = factory;
 	}
 
-	public StyledTextBase createView(Skin base) {
+	public StyledTextBase createView(EditorListener base) {
 		return new StyledTextImpl(base);
 	}
 		
 	@Override
-	public Component create(Skin base) {
+	public Component create(EditorListener base) {
 		return createView(base);
 	}
 	

@@ -1,11 +1,11 @@
 package com.elvovex.lib.gear.panel;
 
-import com.elvovex.lib.font.FlowType;
+import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.base.draw.font.Font;
-import com.elvovex.lib.base.ui.component.Skin;
+import com.elvovex.lib.app.ui.dropdown.EditorListener;
 import com.elvovex.lib.base.ui.component.Skins;
 import com.elvovex.lib.base.ui.style.skin.text.StyledLabelStyle;
-import com.elvovex.lib.base.ui.view.View;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.base.ui.view.widget.text.StyledLabel;
 import com.elvovex.lib.gear.ui.panel.style.TextStyleHolder;
 
@@ -24,12 +24,12 @@ public class StyledTextImpl extends StyledTextBase {
 		this(Skins.DEFAULT, outcome);
 	}
 	
-	public StyledTextImpl(Skin base) {
+	public StyledTextImpl(EditorListener base) {
 		// This passes null, and the next constructor dereferences it at once, so this path throws.
 		this(base, null);
 	}
 	
-	public StyledTextImpl(Skin base, TextStyleHolder outcome) {
+	public StyledTextImpl(EditorListener base, TextStyleHolder outcome) {
 		super(base);
 				
 		// outcome is read with no null check, so it must not be null.
@@ -37,7 +37,7 @@ public class StyledTextImpl extends StyledTextBase {
 	}
 	
 	@Override
-	public View getView() {
+	public Component getView() {
 		return model;
 	}
 
@@ -77,7 +77,7 @@ public class StyledTextImpl extends StyledTextBase {
 	}
 	
 	@Override
-	public void setColor(FlowType type) {
+	public void setColor(KerningMode type) {
 		((StyledLabelStyle)model.getStyle()).setFlowType(type);
 	}
 

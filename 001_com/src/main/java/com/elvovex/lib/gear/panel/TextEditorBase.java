@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.panel;
 
 import com.elvovex.lib.base.ui.component.ComponentType;
-import com.elvovex.lib.base.ui.component.Skin;
+import com.elvovex.lib.app.ui.dropdown.EditorListener;
 import com.elvovex.lib.base.ui.component.WidgetComponent;
 
 /**
@@ -11,7 +11,7 @@ public abstract class TextEditorBase extends WidgetComponent {
 
 	public static final ComponentType FACTORY = new TextEditorFactory();
 	
-	protected TextEditorBase(Skin base) {
+	protected TextEditorBase(EditorListener base) {
 		super(base);
 	}
 

@@ -1,7 +1,8 @@
 package com.elvovex.lib.gear.panel;
 
 import com.elvovex.lib.base.ui.component.Component;
-import com.elvovex.lib.base.ui.component.Skin;
+import com.elvovex.lib.app.ui.dropdown.EditorListener;
+import com.elvovex.lib.app.ui.dropdown.TextEditor;
 
 /**
  * Provider that builds a TextEditor with the given skin and no motion source.
@@ -16,12 +17,12 @@ class TextEditorBuilder extends TextEditorProviderBase {
 		this.factory = factory;
 	}
 
-	public TextEditorBase createEditor(Skin base) {
+	public TextEditorBase createEditor(EditorListener base) {
 		return new TextEditor(base);
 	}
 		
 	@Override
-	public Component create(Skin base) {
+	public Component create(EditorListener base) {
 		return createEditor(base);
 	}
 	

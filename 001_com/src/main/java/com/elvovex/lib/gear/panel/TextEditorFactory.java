@@ -2,6 +2,7 @@ package com.elvovex.lib.gear.panel;
 
 import com.elvovex.lib.base.ui.component.ComponentProvider;
 import com.elvovex.lib.base.ui.component.ComponentType;
+import com.elvovex.lib.app.ui.dropdown.TextEditor;
 
 /**
  * Type key for text editors; each provider it creates builds TextEditor instances.

@@ -1,11 +1,11 @@
 package com.elvovex.lib.gear.panel;
 
-import com.elvovex.lib.boot.bitmap.Drawable;
+import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.gear.game.director.GearHandle;
 import com.elvovex.lib.gear.director.single.PlayerSession;
 import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.ui.layout.view.Panel;
-import com.elvovex.lib.ui.layout.view.View;
+import com.elvovex.lib.ui.layout3.Offset;
 
 /* Displays an item and a label depending on model data. Closing results in an
  * action call.
@@ -15,7 +15,7 @@ public abstract class TextSelectionPanel extends Panel {
 
 	private GearHandle item;
 	private String itemText;
-	private Drawable itemStyle;
+	private Surface itemStyle;
 	private Account tag;
 
 	/**
@@ -56,7 +56,7 @@ public abstract class TextSelectionPanel extends Panel {
 
 	/* Sets the item and displays it.
 	 */
-	protected final void setItem(GearHandle item, Drawable style, Account tag) {
+	protected final void setItem(GearHandle item, Surface style, Account tag) {
 		// set member variable
 		this.item = item;
 		
@@ -97,7 +97,7 @@ public abstract class TextSelectionPanel extends Panel {
 	}
 
 	@Override
-	public View getBaseView() {
+	public Offset getBaseView() {
 		return getView();
 	}
 

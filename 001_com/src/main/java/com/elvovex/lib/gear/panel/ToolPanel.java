@@ -1,21 +1,21 @@
 package com.elvovex.lib.gear.panel;
 
-import com.elvovex.lib.base.ui.component.PanelComponent;
-import com.elvovex.lib.base.ui.component.PanelWidget;
-import com.elvovex.lib.base.ui.component.Widget;
+import com.elvovex.lib.ui.view.Painter;
+import com.elvovex.lib.gear.ware.balloon.ViewProvider;
+import com.elvovex.lib.ui.view.DelegatingView;
 import com.elvovex.lib.gear.ware.data.BatchSource;
 
 /**
- * Widget wrapping a PopupBase; popup events go on to the ToolPanelAction, if one is set.
+ * DelegatingView wrapping a PopupBase; popup events go on to the ToolPanelAction, if one is set.
  */
-public class ToolPanel extends PanelWidget {
+public class ToolPanel extends ViewProvider {
 
 	ToolPanelAction listener;
 	
 	public ToolPanel(BatchSource batch) {
 		// The popup comes from the widget registry, so the concrete class is chosen by the
 		// provider for PopupBase.FACTORY.
-		this((PopupBase)Widget.REGISTRY.create(PopupBase.FACTORY), batch);
+		this((PopupBase)DelegatingView.REGISTRY.create(PopupBase.FACTORY), batch);
 	}
 
 	public ToolPanel(PopupBase popup, BatchSource batch) {
@@ -39,7 +39,7 @@ public class ToolPanel extends PanelWidget {
 	}
 	
 	@Override
-	public PanelComponent getPanelComponent() {
+	public Painter getPainter() {
 		return getPanel();		
 	}
 	

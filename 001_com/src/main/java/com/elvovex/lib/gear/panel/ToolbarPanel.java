@@ -1,8 +1,9 @@
 package com.elvovex.lib.gear.panel;
 
-import com.elvovex.lib.boot.bitmap.Drawable;
+import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.ui.layout.view.ComponentWrapper;
 import com.elvovex.lib.ui.layout.view.ViewComponent;
+import com.elvovex.lib.gear.settings.GameScreen;
 
 /**
  * Wraps a GameScreen and calls one VoidAction when that screen reports the game end.
@@ -37,7 +38,7 @@ public class ToolbarPanel extends ComponentWrapper {
 	/**
 	 * The drawable is passed to the screen's setImage.
 	 */
-	public void setSettings(Drawable settings) {
+	public void setSettings(Surface settings) {
 		getToolbar().setImage(settings);
 	}
 

@@ -1,15 +1,16 @@
 package com.elvovex.lib.gear.profile;
 
 import com.elvovex.lib.core.layout.component.basic.control.ListBoxListener;
+import com.elvovex.lib.gear.profile.view.ProfilePanel;
 
 /**
  * Reports a country selection as a form change.
  */
 class CountryChangeListener implements ListBoxListener {
 
-	final ProfileFormImpl owner;
+	final ProfilePanel owner;
 	
-	CountryChangeListener(final ProfileFormImpl owner) {
+	CountryChangeListener(final ProfilePanel owner) {
 		this.owner = owner;
 	}
 	

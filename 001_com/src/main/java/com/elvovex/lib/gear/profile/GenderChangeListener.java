@@ -1,15 +1,16 @@
 package com.elvovex.lib.gear.profile;
 
 import com.elvovex.lib.core.layout.component.basic.control.ChoiceListener;
+import com.elvovex.lib.gear.profile.view.ProfilePanel;
 
 /**
  * Reports a gender choice as a form change.
  */
 class GenderChangeListener implements ChoiceListener {
 
-	final ProfileFormImpl owner;
+	final ProfilePanel owner;
 	
-	GenderChangeListener(final ProfileFormImpl owner) {
+	GenderChangeListener(final ProfilePanel owner) {
 		this.owner = owner;
 	}
 	

@@ -1,15 +1,16 @@
 package com.elvovex.lib.gear.profile;
 
 import com.elvovex.lib.ui.control.DateChangeListener;
+import com.elvovex.lib.gear.profile.view.ProfilePanel;
 
 /**
  * Reports a date change as a form change.
  */
 class InceptionChangeListener implements DateChangeListener {
 
-	final ProfileFormImpl owner;
+	final ProfilePanel owner;
 	
-	InceptionChangeListener(final ProfileFormImpl owner) {
+	InceptionChangeListener(final ProfilePanel owner) {
 		this.owner = owner;
 	}
 	

@@ -1,13 +1,13 @@
 package com.elvovex.lib.gear.profile;
 
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.base.gui.widget.element.basic.Label;
-import com.elvovex.lib.base.text.Localizer;
-import com.elvovex.lib.boot.log.Log;
-import com.elvovex.lib.boot.io.base.MainThreadCallback;
+import com.elvovex.lib.text.Messages;
+import com.elvovex.lib.boot.logging.Log;
+import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
 import com.elvovex.lib.gear.account.TrafficCounters;
 
-class LoadStatisticsCallback extends MainThreadCallback {
+class LoadStatisticsCallback extends ThreadSafeCallback {
 	
 	final TrafficCounters statistics;
 	final StatisticsLoadTask parent;
@@ -18,10 +18,10 @@ class LoadStatisticsCallback extends MainThreadCallback {
 	}
 
 	@Override
-	public void onError(Exception exception) {
+	public void fail(Exception exception) {
 		// The error replaces the panel content, so the user sees a message instead of an empty or
 		// stale page.
-		parent.parent.parent.setContent(Components.createButton2(new Label(Localizer.translate("ErrorLoadingStatisticsETC[i18n]: Error loading statistics."))));
+		parent.parent.parent.setContent(UiFactory.newFrameMedium(new Label(Messages.translate("ErrorLoadingStatisticsETC[i18n]: Error loading statistics."))));
 		Log.warn("Error loading statistics.", exception);
 	}
 	

@@ -1,12 +1,12 @@
 package com.elvovex.lib.gear.profile;
 
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.core.layout.design.DesignDialog;
 import com.elvovex.lib.core.layout.design.DesignRegistry;
 import com.elvovex.lib.core.layout.design.DialogDesign;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.account.Account;
-import com.elvovex.lib.gear.account.Profile;
+import com.elvovex.lib.gear.identity.Profile;
 
 /**
  * The profile panel as wrapped by dialog.
@@ -34,7 +34,7 @@ public class ProfileDialog extends DesignDialog {
 		// Profile data is set before showing so the dialog opens filled in.
 		dialog.setGearAndProfile(gear, profile, profileInfo);
 		dialog.setListener(listener);
-		Components.getContext().show(dialog);
+		UiFactory.getCurrent().show(dialog);
 	}
 	
 	/**
@@ -54,7 +54,7 @@ public class ProfileDialog extends DesignDialog {
 	}
 
 	@Override
-	public DialogDesign getDialogDesign() {
+	public DialogDesign getContext() {
 		return getModel();
 	}
 	

@@ -1,22 +1,22 @@
 package com.elvovex.lib.gear.profile;
 
-import com.elvovex.lib.core.layout.design.DesignContext;
-import com.elvovex.lib.core.layout.design.DesignType;
-import com.elvovex.lib.core.layout.design.ViewDesign;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.daemon.Session;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.UserId;
 
 /**
  * Design that displays a user profile.
  */
-public abstract class ProfileDisplay extends ViewDesign {
+public abstract class ProfileDisplay extends Account {
 
 	/**
 	 * Shared type key used to look up and create profile displays.
 	 */
-	public static final DesignType TYPE = new ProfileDisplayType(); 
+	public static final ViewKey TYPE = new ProfileDisplayType(); 
 	
-	protected ProfileDisplay(final DesignContext context) {
+	protected ProfileDisplay(final ViewCache context) {
 		super(context);
 	}
 
@@ -24,6 +24,6 @@ public abstract class ProfileDisplay extends ViewDesign {
 
 	public abstract void setGear(final Session gear);
 
-	public abstract void setGearInfo(final GearConfig gearInfo);
+	public abstract void setGearInfo(final UserId gearInfo);
 	
 }

@@ -1,9 +1,9 @@
 package com.elvovex.lib.gear.profile;
 
-import com.elvovex.lib.core.layout.design.DesignContext;
+import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.core.layout.design.DesignType;
 import com.elvovex.lib.gear.daemon.Session;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.UserId;
 
 /**
  * Editor design for the user profile.
@@ -17,13 +17,13 @@ public abstract class ProfileEditor extends FormDesign {
 	 */
 	public static final DesignType TYPE = new ProfileEditorType();
 		
-	protected ProfileEditor(final DesignContext context) {
+	protected ProfileEditor(final ViewCache context) {
 		super(context);
 	}
 
 	/**
 	 * Fills the editor with the given session and its configuration.
 	 */
-	public abstract void show(final Session gear, final GearConfig gearInfo);
+	public abstract void show(final Session gear, final UserId gearInfo);
 
 }

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.profile;
 
-import com.elvovex.lib.core.layout.design.Design;
-import com.elvovex.lib.core.layout.design.DesignContext;
+import com.elvovex.lib.ui.view.ViewHandle;
+import com.elvovex.lib.ui.view.ViewCache;
 
 /**
  * Factory for profile editors; the stored type is kept but not read here.
@@ -14,13 +14,13 @@ class ProfileEditorFactory extends ProfileEditorFactoryBase {
 		this.type = type;
 	}
 
-	public ProfileEditor createEditor(final DesignContext context) {
+	public ProfileEditor createEditor(final ViewCache context) {
 		// Every call returns a fresh editor bound to the given context.
 		return new ProfileEditorImpl(context);
 	}
 
 	@Override
-	public Design create(final DesignContext context) {
+	public ViewHandle create(final ViewCache context) {
 		// delegates to the typed factory method
 		return createEditor(context);
 	}

@@ -1,11 +1,11 @@
 package com.elvovex.lib.gear.profile;
 
-import com.elvovex.lib.core.layout.design.DesignContext;
+import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.core.layout.design.DesignType;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.account.Account;
-import com.elvovex.lib.gear.account.GearConfig;
-import com.elvovex.lib.gear.account.Profile;
+import com.elvovex.lib.gear.account.UserId;
+import com.elvovex.lib.gear.identity.Profile;
 
 /**
  * The profile form displays and alters a user account.
@@ -19,13 +19,13 @@ public abstract class ProfileForm extends FormDesign {
 	 */
 	public static final DesignType TYPE = new ProfileFormType();
 
-	protected ProfileForm(final DesignContext context) {
+	protected ProfileForm(final ViewCache context) {
 		super(context);
 	}
 	
 	public abstract void setDoneListener(final ProfileDoneListener listener);
 	
-	public abstract void setGear(final Session gear, final GearConfig gearInfo);
+	public abstract void setGear(final Session gear, final UserId gearInfo);
 	
 	/**
 	 * Must be called before getProfile or getProfileDetails, which copy these values.

@@ -1,7 +1,8 @@
 package com.elvovex.lib.gear.profile;
 
-import com.elvovex.lib.core.layout.design.Design;
-import com.elvovex.lib.core.layout.design.DesignContext;
+import com.elvovex.lib.ui.view.ViewHandle;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.gear.profile.view.ProfilePanel;
 
 /**
  * Factory for profile forms; the stored type is kept but not read here.
@@ -14,12 +15,12 @@ class ProfileFormFactory extends ProfileFormFactoryBase {
 		this.type = type;
 	}
 
-	public ProfileForm createForm(final DesignContext context) {
-		return new ProfileFormImpl(context);
+	public ProfileForm createForm(final ViewCache context) {
+		return new ProfilePanel(context);
 	}
 
 	@Override
-	public Design create(final DesignContext context) {
+	public ViewHandle create(final ViewCache context) {
 		// delegates to the typed factory method
 		return createForm(context);
 	}

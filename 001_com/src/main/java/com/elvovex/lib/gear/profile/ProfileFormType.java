@@ -2,9 +2,10 @@ package com.elvovex.lib.gear.profile;
 
 import com.elvovex.lib.core.layout.design.DesignFactory;
 import com.elvovex.lib.core.layout.design.DesignType;
+import com.elvovex.lib.gear.profile.view.ProfilePanel;
 
 /**
- * Design type whose factory builds ProfileFormImpl instances.
+ * Design type whose factory builds ProfilePanel instances.
  */
 final class ProfileFormType extends DesignType {
 

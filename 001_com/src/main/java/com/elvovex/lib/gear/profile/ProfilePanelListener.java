@@ -1,4 +1,5 @@
 package com.elvovex.lib.gear.profile;
+import com.elvovex.lib.gear.profile.view.ProfilePanel;
 
 /**
  * Listen to the profile changed event and propagate.

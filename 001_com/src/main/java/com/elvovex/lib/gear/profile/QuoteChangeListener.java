@@ -1,15 +1,16 @@
 package com.elvovex.lib.gear.profile;
 
 import com.elvovex.lib.core.layout.component.basic.control.TextListener;
+import com.elvovex.lib.gear.profile.view.ProfilePanel;
 
 /**
  * Reports quote edits as form changes.
  */
 class QuoteChangeListener extends TextListener {
 
-	final ProfileFormImpl owner;
+	final ProfilePanel owner;
 	
-	QuoteChangeListener(final ProfileFormImpl owner) {
+	QuoteChangeListener(final ProfilePanel owner) {
 		this.owner = owner;
 	}
 	

@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.profile;
 import com.elvovex.lib.base.gui.module.AbstractModule;
 import com.elvovex.lib.base.gui.module.ModuleBase;
 import com.elvovex.lib.base.gui.module.ModuleFactory;
-import com.elvovex.lib.shape.map.ShapeGroup;
+import com.elvovex.lib.shape.ShapeGroup;
 import com.elvovex.lib.gear.account.TrafficCounters;
 
 public abstract class StatisticsTaskFactoryBase extends AbstractModule {

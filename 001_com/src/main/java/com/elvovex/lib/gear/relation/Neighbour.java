@@ -1,36 +1,36 @@
 package com.elvovex.lib.gear.relation;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.util.BitArray;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.collection.BitList;
 import com.elvovex.lib.math.MathUtil;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.UserId;
 
 public final class Neighbour {
 
-	public static final AbstractCodec serializer = new NeighbourSerializer();
+	public static final AbstractSerializer serializer = new NeighbourSerializer();
 	
-	final GearConfig owner;
-	BitArray answers;
-	BitArray confirmations;
+	final UserId owner;
+	BitList answers;
+	BitList confirmations;
 
 	private int cachedTotal = -1;
 	private int cachedShared = -1;
 	private int cachedTail = -1;
 
-	Neighbour(GearConfig owner) {
+	Neighbour(UserId owner) {
 		this.owner = owner;
 	}
 	
-	public GearConfig getOwner() {
+	public UserId getOwner() {
 		return owner;
 	}
 	
 	public boolean isAnswered(int bit) {
-		return this.answers.isSet(bit);
+		return this.answers.get(bit);
 	}
 	
 	public boolean isConfirmed(int bit) {
-		return this.confirmations.isSet(bit);
+		return this.confirmations.get(bit);
 	}
 	
 	public int size() {
@@ -47,7 +47,7 @@ public final class Neighbour {
 			cachedShared = 0;
 			for (int i = answers.getLength() - 1; i >= 0; --i) {
 				// A bit counts as shared only when it is both answered and confirmed.
-				if (answers.isSet(i) && confirmations.isSet(i)) {
+				if (answers.get(i) && confirmations.get(i)) {
 					++cachedShared;
 				}
 			}
@@ -86,7 +86,7 @@ public final class Neighbour {
 		if (cachedTail < 0) {
 			int count = this.answers.getLength();
 			for (int i = count - 1; i >= 0; --i) {
-				if (this.answers.isSet(i)) {
+				if (this.answers.get(i)) {
 					cachedTail = (count - (i+1));
 					break;
 				}

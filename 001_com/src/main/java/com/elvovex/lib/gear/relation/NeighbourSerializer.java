@@ -1,57 +1,57 @@
 package com.elvovex.lib.gear.relation;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.base.data.stream.Reader;
-import com.elvovex.lib.base.data.stream.Writer;
-import com.elvovex.lib.util.BitArray;
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.collection.BitList;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.gear.account.UserId;
 
-final class NeighbourSerializer extends AbstractCodec {
+final class NeighbourSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 2;
 	}
 	
 	/**
 	 * Field order here must match readNeighbour, which reads owner, answers, then confirmations.
 	 */
-	protected void writeNeighbour(Writer writer, Neighbour neighbour) throws IoException {
-		GearConfig.serializer.writeNullable(writer, neighbour.owner);
+	protected void writeNeighbour(OpWriter writer, Neighbour neighbour) throws IoException {
+		UserId.serializer.write(writer, neighbour.owner);
 		
 		/* write answers */
-		BitArray.codec.writeNullable(writer, neighbour.answers);
+		BitList.serializer.write(writer, neighbour.answers);
 		
 		/* write confirmations */
-		writer.writeByte(2);
-		BitArray.codec.writeNullable(writer, neighbour.confirmations);
-		writer.writeByte(1);
+		writer.writeByte2(2);
+		BitList.serializer.write(writer, neighbour.confirmations);
+		writer.writeByte2(1);
 	}
 
-	protected Neighbour readNeighbour(Reader reader, int revision) {
-		Neighbour neighbour = new Neighbour((GearConfig) GearConfig.serializer.readValue(reader));
+	protected Neighbour readNeighbour(OpReader reader, int revision) throws IoException {
+		Neighbour neighbour = new Neighbour((UserId) UserId.serializer.read(reader));
 		
 		/* read answers */
-		neighbour.answers = (BitArray) BitArray.codec.readValue(reader);
+		neighbour.answers = (BitList) BitList.serializer.read(reader);
 		
 		/* read confirmations */
 		if (revision >= 2) {
-			neighbour.confirmations = (BitArray) BitArray.codec.readValue(reader);
+			neighbour.confirmations = (BitList) BitList.serializer.read(reader);
 		} else {
-			neighbour.confirmations = new BitArray(neighbour.answers.getLength());
+			neighbour.confirmations = new BitList(neighbour.answers.getLength());
 		}
 		
 		return neighbour;
 	}
 
 	@Override
-	protected Object readData(Reader reader, int revision) {
+	protected Object readBody(OpReader reader, int revision) throws IoException {
 		return readNeighbour(reader, revision);
 	}
 
 	@Override
-	protected void writeData(Writer writer, Object o) throws IoException {
+	protected void writeBody(OpWriter writer, Object o) throws IoException {
 		writeNeighbour(writer, (Neighbour) o);
 	}
 	

@@ -1,22 +1,22 @@
 package com.elvovex.lib.gear.relation;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.base.data.util.KeyMap;
-import com.elvovex.lib.util.List2;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.collection.OrderedMap;
+import com.elvovex.lib.collection.ObjectList;
+import com.elvovex.lib.gear.account.UserId;
 
 public final class Neighbours {
 
-	public static final AbstractCodec serializer = new NeighboursSerializer();
+	public static final AbstractSerializer serializer = new NeighborhoodSerializer();
 
-	final GearConfig owner;
-	KeyMap neighbourMap;
+	final UserId owner;
+	OrderedMap neighbourMap;
 	
-	Neighbours(GearConfig owner) {
+	Neighbours(UserId owner) {
 		this.owner = owner;
 	}
 	
-	public GearConfig getOwner() {
+	public UserId getOwner() {
 		return owner;
 	}
 	
@@ -25,8 +25,8 @@ public final class Neighbours {
 	 * copy, so the map itself is never changed.
 	 */
 	public Neighbour[] selectBest(int max, int minWeight) {
-		List2 source = new List2(this.neighbourMap.size()).addAll(this.neighbourMap.toArray(Neighbour.class));
-		List2 target = new List2(max);
+		ObjectList source = new ObjectList(this.neighbourMap.size()).addAll(this.neighbourMap.toArray(Neighbour.class));
+		ObjectList target = new ObjectList(max);
 		while (target.size() < max && source.size() > 0) {
 			int bestIndex = -1;
 			int bestWeight = Integer.MIN_VALUE;
@@ -54,7 +54,7 @@ public final class Neighbours {
 		return (Neighbour[]) target.toArray(Neighbour.class);
 	}
 	
-	public Neighbour findByOwner(GearConfig owner) {
+	public Neighbour findByOwner(UserId owner) {
 		return (Neighbour) this.neighbourMap.get(owner);
 	}
 

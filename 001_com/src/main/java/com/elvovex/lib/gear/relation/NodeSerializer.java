@@ -1,15 +1,15 @@
 package com.elvovex.lib.gear.relation;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.base.data.stream.Reader;
-import com.elvovex.lib.base.data.stream.Writer;
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.gear.account.UserId;
 
-final class NodeSerializer extends AbstractCodec {
+final class NodeSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 	
@@ -17,25 +17,25 @@ final class NodeSerializer extends AbstractCodec {
 	 * Owner is written before neighbours, and readNode reads them back in that order; either may
 	 * be written as null.
 	 */
-	protected void writeNode(Writer writer, Node node) throws IoException {
-		GearConfig.serializer.writeNullable(writer, node.owner);
-		Neighbours.serializer.writeNullable(writer, node.neighbours);
+	protected void writeNode(OpWriter writer, Member node) throws IoException {
+		UserId.serializer.write(writer, node.owner);
+		Neighbours.serializer.write(writer, node.neighbours);
 	}
 
-	protected Node readNode(Reader reader, int revision) {
-		Node node = new Node((GearConfig) GearConfig.serializer.readValue(reader));
-		node.neighbours = (Neighbours) Neighbours.serializer.readValue(reader);
+	protected Member readNode(OpReader reader, int revision) throws IoException {
+		Member node = new Member((UserId) UserId.serializer.read(reader));
+		node.neighbours = (Neighbours) Neighbours.serializer.read(reader);
 		return node;
 	}
 
 	@Override
-	protected Object readData(Reader reader, int revision) {
+	protected Object readBody(OpReader reader, int revision) throws IoException {
 		return readNode(reader, revision);
 	}
 
 	@Override
-	protected void writeData(Writer writer, Object o) throws IoException {
-		writeNode(writer, (Node) o);
+	protected void writeBody(OpWriter writer, Object o) throws IoException {
+		writeNode(writer, (Member) o);
 	}
 	
 }

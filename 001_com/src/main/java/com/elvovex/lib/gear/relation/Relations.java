@@ -1,30 +1,30 @@
 package com.elvovex.lib.gear.relation;
 
-import com.elvovex.lib.base.data.util.ItemList;
-import com.elvovex.lib.base.data.util.KeyMap;
-import com.elvovex.lib.util.List2;
-import com.elvovex.lib.geo.continent.Country;
-import com.elvovex.lib.ids.EntryTable;
+import com.elvovex.lib.collection.OrderedObjectSet;
+import com.elvovex.lib.collection.OrderedMap;
+import com.elvovex.lib.collection.ObjectList;
+import com.elvovex.lib.locale2.Country;
+import com.elvovex.lib.a.d.values.KeyedList;
 import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.account.Account2;
 import com.elvovex.lib.gear.social.account.Contact;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.UserId;
 
 public final class Relations {
 
-	private List2 nodeList;
+	private ObjectList nodeList;
 
-	private KeyMap profiles;
+	private OrderedMap profiles;
 
-	private KeyMap nodes;
+	private OrderedMap nodes;
 	
-	private List2 relations;
+	private ObjectList relations;
 	
-	private KeyMap contacts;
+	private OrderedMap contacts;
 
-	private KeyMap contactOwners;
+	private OrderedMap contactOwners;
 
-	private ItemList blocked;
+	private OrderedObjectSet blocked;
 	
 	private Relations() {
 	}
@@ -38,13 +38,13 @@ public final class Relations {
 		Relations relations = new Relations();
 	
 		/* create sub-collections */
-		relations.nodeList = new List2((int) maxElements);
-		relations.profiles = new KeyMap((int) (maxElements / 2));
-		relations.nodes = new KeyMap((int) (maxElements / 2));
-		relations.relations = new List2((int) (maxElements / 20));
-		relations.contacts = new KeyMap((int) (maxElements / 8));
-		relations.contactOwners = new KeyMap((int) (maxElements / 8));
-		relations.blocked = new ItemList((int) (maxElements / 8));
+		relations.nodeList = new ObjectList((int) maxElements);
+		relations.profiles = new OrderedMap((int) (maxElements / 2));
+		relations.nodes = new OrderedMap((int) (maxElements / 2));
+		relations.relations = new ObjectList((int) (maxElements / 20));
+		relations.contacts = new OrderedMap((int) (maxElements / 8));
+		relations.contactOwners = new OrderedMap((int) (maxElements / 8));
+		relations.blocked = new OrderedObjectSet((int) (maxElements / 8));
 		
 		return relations;
 	}
@@ -60,13 +60,13 @@ public final class Relations {
 	/**
 	 * Entries are appended without checks, so nulls and duplicates from the table are kept.
 	 */
-	public void addContacts(EntryTable table) {
+	public void addContacts(KeyedList table) {
 		for (int i = 0; i < table.size(); i++) {
 			nodeList.add(table.get(i));
 		}
 	}
 	
-	public Profile getProfile(GearConfig owner) {
+	public Profile getProfile(UserId owner) {
 		return (Profile) profiles.get(owner);
 	}
 
@@ -82,7 +82,7 @@ public final class Relations {
 	 * A missing profile is created first; names and tags are appended on every call, while a null
 	 * country leaves the old one in place.
 	 */
-	public void updateProfile(GearConfig owner, Country country, String fullname, String title, boolean active) {
+	public void updateProfile(UserId owner, Country country, String fullname, String title, boolean active) {
 		// find or create (default) profile
 		Profile profile = (Profile) profiles.get(owner);
 		if (profile == null) {
@@ -101,20 +101,20 @@ public final class Relations {
 		return nodes.size();
 	}
 
-	public Node getNodeAt(int pos) {
-		return (Node) nodes.valueAt(pos);
+	public Member getNodeAt(int pos) {
+		return (Member) nodes.valueAt(pos);
 	}
 
-	public Node findNode(GearConfig user) {
-		return (Node) nodes.get(user);
+	public Member findNode(UserId user) {
+		return (Member) nodes.get(user);
 	}
 
 	/**
 	 * Null entries are skipped; a later node with the same key replaces the earlier one.
 	 */
-	public void addNodes(EntryTable table) {
+	public void addNodes(KeyedList table) {
 		for (int i = 0; i < table.size(); i++) {
-			Node node = (Node) table.get(i);
+			Member node = (Member) table.get(i);
 			if (node != null) {
 				nodes.put(node.getKey2(), node);
 			}
@@ -133,7 +133,7 @@ public final class Relations {
 	 * Joins the first relation of this type holding either owner, so the two end up in one group;
 	 * members are added even if already present.
 	 */
-	public void linkPair(RelationType type, GearConfig owner1, GearConfig owner2) {
+	public void linkPair(RelationType type, UserId owner1, UserId owner2) {
 		Relation relation = null;
 		
 		/* find relation */
@@ -160,7 +160,7 @@ public final class Relations {
 	 * Users go into the first matching relation of the type, or a new one when none shares a
 	 * member.
 	 */
-	public void linkGroup(RelationType type, ItemList users) {
+	public void linkGroup(RelationType type, OrderedObjectSet users) {
 		Relation relation = null;
 		
 		/* find matching relation */
@@ -169,7 +169,7 @@ public final class Relations {
 			if (r.getType() == type) {
 				boolean hasAny = false;
 				for (int j = 0; j < users.size(); j++) {
-					if (r.hasMember((GearConfig) users.get(j))) {
+					if (r.hasMember((UserId) users.get(j))) {
 						hasAny = true;
 						break;
 					}
@@ -189,7 +189,7 @@ public final class Relations {
 		
 		// add members
 		for (int i = 0; i < users.size(); i++) {
-			relation.addMember((GearConfig) users.get(i));
+			relation.addMember((UserId) users.get(i));
 		}
 		
 		// transitively merge relations
@@ -201,7 +201,7 @@ public final class Relations {
 				if ((relation != r) && (r.getType() == type)) {
 					boolean hasAny = false;
 					for (int j = 0; j < users.size(); j++) {
-						if (r.hasMember((GearConfig) users.get(j))) {
+						if (r.hasMember((UserId) users.get(j))) {
 							hasAny = true;
 							break;
 						}
@@ -225,25 +225,25 @@ public final class Relations {
 		relations.sort(new RelationComparator(this));
 	}
 
-	public Account getContacts(GearConfig owner) {
+	public Account getContacts(UserId owner) {
 		return (Account) contacts.get(owner);
 	}
 
 	/**
 	 * A later account with the same user reference replaces the earlier one.
 	 */
-	public void addContactLists(EntryTable table) {
+	public void addContactLists(KeyedList table) {
 		for (int i = 0; i < table.size(); i++) {
 			Account account = (Account) table.get(i);
 			contacts.put(account.getUserRef(), account);
 		}
 	}
 
-	public boolean hasContactOwner(GearConfig owner) {
+	public boolean hasContactOwner(UserId owner) {
 		return contactOwners.containsKey(owner);
 	}
 
-	public void addRelations(EntryTable table) {
+	public void addRelations(KeyedList table) {
 		for (int i = 0; i < table.size(); i++) {
 			Contact contact = (Contact) table.get(i);
 			if (contact != null) {
@@ -252,11 +252,11 @@ public final class Relations {
 		}
 	}
 	
-	public boolean isBlocked(GearConfig user) {
+	public boolean isBlocked(UserId user) {
 		return blocked.contains(user);
 	}
 	
-	public void block(GearConfig user) {
+	public void block(UserId user) {
 		blocked.add(user);
 	}
 	

@@ -1,39 +1,41 @@
 package com.elvovex.lib.gear.remote;
 
-import com.elvovex.lib.boot.io.base.Callback;
-import com.elvovex.lib.boot.error.TypedException;
-import com.elvovex.lib.boot.io.net.request.ResponseHandler;
-import com.elvovex.lib.core.io.stream.Input;
-import com.elvovex.lib.gear.content.sheet.SheetHandle;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.boot.exception.SerializableException;
+import com.elvovex.lib.boot.page.write.PageCallback;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.gear.inventory.EntryList;
+import com.elvovex.lib.gear.remote.call.client.RemoteServiceImpl;
+import com.elvovex.lib.boot.exception.IoException;
 
 /**
  * Handles the find request callback.
  */
-class FindHandler implements ResponseHandler {
+class FindHandler implements PageCallback {
 
     final RemoteServiceImpl owner;
-    final Callback<SheetHandle> callback;
+    final Callback<EntryList> callback;
 
-    FindHandler(RemoteServiceImpl owner, Callback<SheetHandle> callback) {
+    FindHandler(RemoteServiceImpl owner, Callback<EntryList> callback) {
         this.owner = owner;
         this.callback = callback;
     }
 
     @Override
-    public void onResponse(Input input, int version) {
+    public void process(OpReader input, int version) throws IoException {
         // The handle is decoded with the owner's handle codec, matching how handles are written in
         // update and remove.
         if (input.readBoolean()) {
             // done, now read the handle
-            SheetHandle sheet = (SheetHandle) this.owner.codec.readValue(input);
+            EntryList sheet = (EntryList) this.owner.codec.read(input);
             // call on done...
-            this.callback.onResult(sheet);
+            this.callback.succeed(sheet);
         }
         else {
             // error, now read the error
-            Exception serverError = (Exception) TypedException.serializer.readValue(input);
+            Exception serverError = (Exception) SerializableException.fullSerializer.read(input);
             // call on error...
-            this.callback.onError(serverError);
+            this.callback.fail(serverError);
         }
     }
 
@@ -42,9 +44,9 @@ class FindHandler implements ResponseHandler {
      * callback.
      */
     @Override
-    public void onError(Exception e) {
+    public void fail(Exception e) {
         // we might have an io error here...
-        this.callback.onError(e);
+        this.callback.fail(e);
     }
 
 }

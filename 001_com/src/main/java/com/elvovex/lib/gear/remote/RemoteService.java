@@ -1,18 +1,18 @@
 package com.elvovex.lib.gear.remote;
 
-import com.elvovex.lib.boot.io.base.Callback;
-import com.elvovex.lib.boot.io.base.VoidCallback;
-import com.elvovex.lib.ids.Key;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.boot.render.task.VoidCallback;
+import com.elvovex.lib.a.d.values.Key;
 import com.elvovex.lib.ids.Quantity;
-import com.elvovex.lib.gear.account.GearConfig;
-import com.elvovex.lib.gear.client.service.ServiceSettings;
+import com.elvovex.lib.gear.account.UserId;
+import com.elvovex.lib.gear.keys.AuthState;
 import com.elvovex.lib.gear.content.sheet.SheetHandle;
 import com.elvovex.lib.gear.api.userdb.UserDbApi;
 
 /**
  * A remote service for sheets.
  */
-public interface RemoteService extends UserDbApi, ServiceSettings {
+public interface RemoteService extends UserDbApi, AuthState {
 
     /**
      * Finds a sheet handle.
@@ -21,7 +21,7 @@ public interface RemoteService extends UserDbApi, ServiceSettings {
      * @param config the game configuration.
      * @param sheetId the sheet id.
      */
-    public void find(Callback<SheetHandle> callback, Key player, GearConfig config, String sheetId);
+    public void find(Callback<SheetHandle> callback, Key player, UserId config, String sheetId);
 
     /**
      * Updates the given handle.
@@ -45,6 +45,6 @@ public interface RemoteService extends UserDbApi, ServiceSettings {
      * @param sheet the sheet to use.
      * @param config the game configuration.
      */
-    public void add(VoidCallback callback, Key player, Quantity sheet, GearConfig config);
+    public void add(VoidCallback callback, Key player, Quantity sheet, UserId config);
     
 }

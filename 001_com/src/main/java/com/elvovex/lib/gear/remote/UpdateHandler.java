@@ -1,14 +1,16 @@
 package com.elvovex.lib.gear.remote;
 
-import com.elvovex.lib.boot.io.base.VoidCallback;
-import com.elvovex.lib.boot.error.TypedException;
-import com.elvovex.lib.boot.io.net.request.ResponseHandler;
-import com.elvovex.lib.core.io.stream.Input;
+import com.elvovex.lib.boot.render.task.VoidCallback;
+import com.elvovex.lib.boot.exception.SerializableException;
+import com.elvovex.lib.boot.page.write.PageCallback;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.gear.remote.call.client.RemoteServiceImpl;
+import com.elvovex.lib.boot.exception.IoException;
 
 /**
  * Handles the update request callback.
  */
-class UpdateHandler implements ResponseHandler {
+class UpdateHandler implements PageCallback {
 
     final RemoteServiceImpl owner;
     final VoidCallback callback;
@@ -19,16 +21,16 @@ class UpdateHandler implements ResponseHandler {
     }
 
     @Override
-    public void onResponse(Input input, int version) {
+    public void process(OpReader input, int version) throws IoException {
         if (input.readBoolean()) {
             // call on done...
-            this.callback.onDone();
+            this.callback.succeed();
         }
         else {
             // error, now read the error
-            Exception serverError = (Exception) TypedException.serializer.readValue(input);
+            Exception serverError = (Exception) SerializableException.fullSerializer.read(input);
             // call on error...
-            this.callback.onError(serverError);
+            this.callback.fail(serverError);
         }
     }
 
@@ -36,9 +38,9 @@ class UpdateHandler implements ResponseHandler {
      * Transport failures bypass onResponse and are passed to the callback unchanged.
      */
     @Override
-    public void onError(Exception e) {
+    public void fail(Exception e) {
         // we might have an io error here...
-        this.callback.onError(e);
+        this.callback.fail(e);
     }
 
 }

@@ -1,18 +1,19 @@
 package com.elvovex.lib.gear.splash;
 
-import com.elvovex.lib.boot.bitmap.Drawable;
+import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.boot.core.gfx.draw.Graphics;
-import com.elvovex.lib.color.chroma.ColorUtils;
-import com.elvovex.lib.kit.ui.widget.container.Decoration;
+import com.elvovex.lib.color.ArgbColors;
+import com.elvovex.lib.ui.layout.DrawablePanel;
+import com.elvovex.lib.gear.boot.splash.SplashScreen;
 
 /**
  * Draws the dark backdrop plus a lighter bar whose width follows the scene's loading progress.
  */
-class ClipBackground extends Decoration {
+class ClipBackground extends DrawablePanel {
 
-    final SplashScene scene;
+    final SplashScreen scene;
 
-	ClipBackground(SplashScene scene, Drawable content) {
+	ClipBackground(SplashScreen scene, Surface content) {
 		super(content);
 		this.scene = scene;
 	}
@@ -25,7 +26,7 @@ class ClipBackground extends Decoration {
         // clamped.
         float progress = scene.getProgress();
         // A colour 16% of the way from the dark backdrop grey toward white.
-        int color0 = ColorUtils.lerp(0.16f, 0xFF303030, 0xFFFFFFFF);
+        int color0 = ArgbColors.lerp(0.16f, 0xFF303030, 0xFFFFFFFF);
         g.fillRect(0, 0, progress * getWidth(), getHeight(), color0);
 	}
 	

@@ -1,17 +1,17 @@
 package com.elvovex.lib.gear.splash;
 
-import com.elvovex.lib.gear.core.state.AppContext;
-import com.elvovex.lib.gear.core.state.Settings;
+import com.elvovex.lib.text.export.TextExporter;
+import com.elvovex.lib.text.export.RtfExporter;
 
 /**
  * Shared context of the splash scenes.
  */
-public final class SplashSceneFactory implements AppContext {
+public final class SplashSceneFactory implements TextExporter {
 
     /**
      * Shared by every splash scene; each scene info is built from this one instance.
      */
-    public static final Settings settings = new Settings();
+    public static final RtfExporter settings = new RtfExporter();
     
     /**
      * Private, so it is never created here; only the static settings are used.
@@ -20,7 +20,7 @@ public final class SplashSceneFactory implements AppContext {
     }
     
     @Override
-    public Settings getSettings() {
+    public RtfExporter getName() {
         return settings;
     }
     

@@ -1,13 +1,14 @@
 package com.elvovex.lib.gear.state;
 
-import com.elvovex.lib.boot.system.Boot;
-import com.elvovex.lib.boot.io.base.DelayedAction;
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
+import com.elvovex.lib.gear.app.BootLoader;
 
-class BootDoneTask extends DelayedAction { 
+class BootDoneTask extends ScheduledWork { 
 
-	final BootLoadTask parent;
+	final BootLoader parent;
 	
-	BootDoneTask(final BootLoadTask parent) {
+	BootDoneTask(final BootLoader parent) {
 		this.parent = parent;
 	}
 	
@@ -17,7 +18,7 @@ class BootDoneTask extends DelayedAction {
 	 */
 	@Override
 	public void run() {
-		Boot.app.post(new ScreenSwitchTask(this));
+		BootController.systemInfo.post(new ScreenSwitchTask(this));
 	}
 	
 }

@@ -1,9 +1,9 @@
 package com.elvovex.lib.gear.state;
 
-import com.elvovex.lib.boot.io.base.DelayedAction;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
 import com.elvovex.lib.core.data.BackgroundLoader;
 
-class DelayTask extends DelayedAction {
+class DelayTask extends ScheduledWork {
 
 	final LoadStateFade parent;
 

@@ -1,9 +1,9 @@
 package com.elvovex.lib.gear.state;
 
-import com.elvovex.lib.boot.system.Boot;
+import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.review.ServiceBase;
-import com.elvovex.lib.core.content.Localizer;
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.text.Messages;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.core.ui.widget.Widget;
 import com.elvovex.lib.core.ui.widget.layout.WidgetList;
 import com.elvovex.lib.gear.director.single.ExtendedGameSession;
@@ -39,7 +39,7 @@ public abstract class EditState extends AppState {
 	 */
 	@Override
 	protected final Widget createWidget() {
-		WidgetList content = Components.createRow(4);
+		WidgetList content = UiFactory.newTable(4);
 		
 		// first, user-code upper/header part of screen
 		Widget header = this.createHeader();
@@ -57,9 +57,9 @@ public abstract class EditState extends AppState {
 		}
 		
 		// tell services we are in mod mode only
-		for (ServiceBase service: Boot.services.getServices()) {
+		for (ServiceBase service: BootController.services.getServices()) {
 			if (service.isSignedIn()) {
-				service.showMessage(Localizer.localize("ModdingAMod[i18n]: Modding a Mod"));
+				service.showMessage(Messages.localize("ModdingAMod[i18n]: Modding a Mod"));
 			}
 		}
 		
@@ -79,7 +79,7 @@ public abstract class EditState extends AppState {
 	@Override
 	public void onStart() {
 		// reset signed-in services
-		for (ServiceBase service: Boot.services.getServices()) {
+		for (ServiceBase service: BootController.services.getServices()) {
 			if (service.isSignedIn()) {
 				service.reset();
 			}

@@ -1,9 +1,9 @@
 package com.elvovex.lib.gear.state;
 
-import com.elvovex.lib.boot.io.base.MainThreadCallback;
+import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
 import com.elvovex.lib.core.ui.ErrorDialog;
 
-class FadeCallback extends MainThreadCallback {
+class FadeCallback extends ThreadSafeCallback {
 
 	final FadeInTask parent;
 
@@ -12,7 +12,7 @@ class FadeCallback extends MainThreadCallback {
 	}
 
 	@Override
-	public void doProgress(float progress) {
+	public void onUpdate(float progress) {
 		// up to 100%
 		parent.parent.parent.state.progress = parent.maxProgress + (1f - parent.maxProgress) * progress;
 	}
@@ -23,12 +23,12 @@ class FadeCallback extends MainThreadCallback {
 	}
 
 	@Override
-	public void doError(Exception exception) {
+	public void onFail(Exception exception) {
 		ErrorDialog.show(exception, new LoadErrorTask(this));
 	}
 
 	@Override
-	public void doResult(Object result) {
+	public void onSucceed(Object result) {
 		// The result must be an AppState, otherwise this cast throws.
 		setState((AppState)result);
 	}

@@ -1,8 +1,8 @@
 package com.elvovex.lib.gear.state;
 
-import com.elvovex.lib.core.ui.LayoutTask;
+import com.elvovex.lib.dialog.AlertCallback;
 
-class FadeErrorTask extends LayoutTask {
+class FadeErrorTask extends AlertCallback {
 
 	final FadeInTask parent;
 
@@ -14,7 +14,7 @@ class FadeErrorTask extends LayoutTask {
 	 * After a fade error, a fresh factory state is set, the same way as after a load error.
 	 */
 	@Override
-	public void run() {
+	public void onResult() {
 		AppState load = parent.parent.parent.state.factory.createState();
 		parent.parent.parent.state.setState(load);
 	}

@@ -1,10 +1,10 @@
 package com.elvovex.lib.gear.state;
 
-import com.elvovex.lib.boot.io.base.MainThreadVoidCallback;
+import com.elvovex.lib.boot.render.task.ThreadSafeVoidCallback;
 import com.elvovex.lib.core.ui.ErrorDialog;
 import com.elvovex.lib.core.data.BackgroundLoader;
 
-class FadeInTask extends MainThreadVoidCallback { 
+class FadeInTask extends ThreadSafeVoidCallback { 
 
 	/**
 	 * This is set when the task is created. If background loading is busy, this stage covers 0 to
@@ -19,17 +19,17 @@ class FadeInTask extends MainThreadVoidCallback {
 	}
 
 	@Override
-	public void doProgress(float progress) {
+	public void onUpdate(float progress) {
 		parent.parent.state.progress = maxProgress * progress;
 	}
 
 	@Override
-	public void doDone() {
+	public void onSucceed() {
 		parent.parent.state.factory.onDone(new FadeCallback(this));
 	}
 
 	@Override
-	public void doError(Exception exception) {
+	public void onFail(Exception exception) {
 		ErrorDialog.show(exception, new FadeErrorTask(this));
 	}
 	

@@ -1,16 +1,16 @@
 package com.elvovex.lib.gear.state;
 
 import com.elvovex.lib.base.app.style.Style;
-import com.elvovex.lib.core.data.Bitmap;
+import com.elvovex.lib.loader.ResultHolder;
 import com.elvovex.lib.base.asset.Resources;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.base.render.font.Font;
 import com.elvovex.lib.base.render.font.FontBitmaps;
 import com.elvovex.lib.base.render.font.Fonts;
-import com.elvovex.lib.boot.core.Boot;
+import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.core.file.Folder;
 import com.elvovex.lib.boot.core.graphics.image.Image;
-import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 
 /**
  * Holds the fonts and images for the game UI; the fields are filled by GameImagesTask and released
@@ -67,7 +67,7 @@ public final class GameImages {
 	 * Loads from the "xui/" folder of the boot files.
 	 */
 	public static void load(Callback callback) {
-		Folder folder = Boot.files.getFolder("xui/");
+		Folder folder = BootController.files.getFolder("xui/");
 		loadTextures(callback, folder);	
 	}
 	
@@ -79,47 +79,47 @@ public final class GameImages {
 		Resources resources = Resources.getInstance();
 
 		// load loader animation bitmaps
-		Bitmap digitalFontBitmap = FontBitmaps.create(resources.getTextures(), folder.file("fnt_digi.fnt"));
-		Bitmap toonFontBitmap = FontBitmaps.create(resources.getTextures(), folder.file("fnt_toon.fnt"));
-		Bitmap animLoad = Boot.images.readBitmap(resources.getTextures(), folder.file("ani_load.png"));
-		Bitmap animEmot = Boot.images.readBitmap(resources.getTextures(), folder.file("ani_emot.png"));
-		Bitmap animAids = Boot.images.readBitmap(resources.getTextures(), folder.file("ani_aids.png"));
-		Bitmap animKeys = Boot.images.readBitmap(resources.getTextures(), folder.file("ani_keys.png"));
+		ResultHolder digitalFontBitmap = FontBitmaps.create(resources.getTextures(), folder.file("fnt_digi.fnt"));
+		ResultHolder toonFontBitmap = FontBitmaps.create(resources.getTextures(), folder.file("fnt_toon.fnt"));
+		ResultHolder animLoad = BootController.images.readBitmap(resources.getTextures(), folder.file("ani_load.png"));
+		ResultHolder animEmot = BootController.images.readBitmap(resources.getTextures(), folder.file("ani_emot.png"));
+		ResultHolder animAids = BootController.images.readBitmap(resources.getTextures(), folder.file("ani_aids.png"));
+		ResultHolder animKeys = BootController.images.readBitmap(resources.getTextures(), folder.file("ani_keys.png"));
 		
 		// load some game bitmaps
-		Bitmap back = Boot.images.readBitmap(resources.getTextures(), folder.file("gfx_back.png"));
-		Bitmap knob = Boot.images.readBitmap(resources.getTextures(), folder.file("gfx_knob.png"));
-		Bitmap knobIcon = Boot.images.readBitmap(resources.getTextures(), folder.file("gfx_knob_icon.png"));
-		Bitmap push = Boot.images.readBitmap(resources.getTextures(), folder.file("gfx_push.png"));
-		Bitmap take = Boot.images.readBitmap(resources.getTextures(), folder.file("gfx_take.png"));
-		Bitmap tune = Boot.images.readBitmap(resources.getTextures(), folder.file("gfx_tune.png"));
-		Bitmap keyb = Boot.images.readBitmap(resources.getTextures(), folder.file("gfx_keyb.png"));
-		Bitmap keybPopup = Boot.images.readBitmap(resources.getTextures(), folder.file("gfx_keyb_popup.png"));
-		Bitmap file = Boot.images.readBitmap(resources.getTextures(), folder.file("gfx_file.png"));
-		Bitmap user = Boot.images.readBitmap(resources.getTextures(), folder.file("gfx_user.png"));
-		Bitmap userIcon = Boot.images.readBitmap(resources.getTextures(), folder.file("gfx_user_icon.png"));
-		Bitmap mail = Boot.images.readBitmap(resources.getTextures(), folder.file("gfx_mail.png"));
-		Bitmap lang = Boot.images.readBitmap(resources.getTextures(), folder.file("gfx_lang.png"));
-		Bitmap aids = Boot.images.readBitmap(resources.getTextures(), folder.file("gfx_aids.png"));
-		Bitmap help = Boot.images.readBitmap(resources.getTextures(), folder.file("gfx_help.png"));
-		Bitmap hint = Boot.images.readBitmap(resources.getTextures(), folder.file("gfx_hint.png"));
-		Bitmap commPack = Boot.images.readBitmap(resources.getTextures(), folder.file("gfx_comm_pack.png"));
-		Bitmap commUser = Boot.images.readBitmap(resources.getTextures(), folder.file("gfx_comm_user.png"));
-		Bitmap commUserPopup = Boot.images.readBitmap(resources.getTextures(), folder.file("gfx_comm_user_popup.png"));
-		Bitmap commChat = Boot.images.readBitmap(resources.getTextures(), folder.file("gfx_comm_chat.png"));
-		Bitmap commChatTabbed = Boot.images.readBitmap(resources.getTextures(), folder.file("gfx_comm_chat_tabbed.png"));
-        Bitmap commStat = Boot.images.readBitmap(resources.getTextures(), folder.file("gfx_comm_stat.png"));
-		Bitmap commGame = Boot.images.readBitmap(resources.getTextures(), folder.file("gfx_comm_game.png"));
-		Bitmap time = Boot.images.readBitmap(resources.getTextures(), folder.file("gfx_time.png"));
-		Bitmap info = Boot.images.readBitmap(resources.getTextures(), folder.file("gfx_info.png"));
-		Bitmap cash = Boot.images.readBitmap(resources.getTextures(), folder.file("gfx_cash.png"));
-		Bitmap cashIcon = Boot.images.readBitmap(resources.getTextures(), folder.file("gfx_cash_icon.png"));
-		Bitmap coin = Boot.images.readBitmap(resources.getTextures(), folder.file("gfx_coin.png"));
-		Bitmap pack = Boot.images.readBitmap(resources.getTextures(), folder.file("gfx_pack.png"));
-		Bitmap play = Boot.images.readBitmap(resources.getTextures(), folder.file("gfx_play.png"));
-		Bitmap game = Boot.images.readBitmap(resources.getTextures(), folder.file("gfx_game.png"));
-		Bitmap vote = Boot.images.readBitmap(resources.getTextures(), folder.file("gfx_vote.png"));
-		Bitmap draw = Boot.images.readBitmap(resources.getTextures(), folder.file("gfx_draw.png"));
+		ResultHolder back = BootController.images.readBitmap(resources.getTextures(), folder.file("gfx_back.png"));
+		ResultHolder knob = BootController.images.readBitmap(resources.getTextures(), folder.file("gfx_knob.png"));
+		ResultHolder knobIcon = BootController.images.readBitmap(resources.getTextures(), folder.file("gfx_knob_icon.png"));
+		ResultHolder push = BootController.images.readBitmap(resources.getTextures(), folder.file("gfx_push.png"));
+		ResultHolder take = BootController.images.readBitmap(resources.getTextures(), folder.file("gfx_take.png"));
+		ResultHolder tune = BootController.images.readBitmap(resources.getTextures(), folder.file("gfx_tune.png"));
+		ResultHolder keyb = BootController.images.readBitmap(resources.getTextures(), folder.file("gfx_keyb.png"));
+		ResultHolder keybPopup = BootController.images.readBitmap(resources.getTextures(), folder.file("gfx_keyb_popup.png"));
+		ResultHolder file = BootController.images.readBitmap(resources.getTextures(), folder.file("gfx_file.png"));
+		ResultHolder user = BootController.images.readBitmap(resources.getTextures(), folder.file("gfx_user.png"));
+		ResultHolder userIcon = BootController.images.readBitmap(resources.getTextures(), folder.file("gfx_user_icon.png"));
+		ResultHolder mail = BootController.images.readBitmap(resources.getTextures(), folder.file("gfx_mail.png"));
+		ResultHolder lang = BootController.images.readBitmap(resources.getTextures(), folder.file("gfx_lang.png"));
+		ResultHolder aids = BootController.images.readBitmap(resources.getTextures(), folder.file("gfx_aids.png"));
+		ResultHolder help = BootController.images.readBitmap(resources.getTextures(), folder.file("gfx_help.png"));
+		ResultHolder hint = BootController.images.readBitmap(resources.getTextures(), folder.file("gfx_hint.png"));
+		ResultHolder commPack = BootController.images.readBitmap(resources.getTextures(), folder.file("gfx_comm_pack.png"));
+		ResultHolder commUser = BootController.images.readBitmap(resources.getTextures(), folder.file("gfx_comm_user.png"));
+		ResultHolder commUserPopup = BootController.images.readBitmap(resources.getTextures(), folder.file("gfx_comm_user_popup.png"));
+		ResultHolder commChat = BootController.images.readBitmap(resources.getTextures(), folder.file("gfx_comm_chat.png"));
+		ResultHolder commChatTabbed = BootController.images.readBitmap(resources.getTextures(), folder.file("gfx_comm_chat_tabbed.png"));
+        ResultHolder commStat = BootController.images.readBitmap(resources.getTextures(), folder.file("gfx_comm_stat.png"));
+		ResultHolder commGame = BootController.images.readBitmap(resources.getTextures(), folder.file("gfx_comm_game.png"));
+		ResultHolder time = BootController.images.readBitmap(resources.getTextures(), folder.file("gfx_time.png"));
+		ResultHolder info = BootController.images.readBitmap(resources.getTextures(), folder.file("gfx_info.png"));
+		ResultHolder cash = BootController.images.readBitmap(resources.getTextures(), folder.file("gfx_cash.png"));
+		ResultHolder cashIcon = BootController.images.readBitmap(resources.getTextures(), folder.file("gfx_cash_icon.png"));
+		ResultHolder coin = BootController.images.readBitmap(resources.getTextures(), folder.file("gfx_coin.png"));
+		ResultHolder pack = BootController.images.readBitmap(resources.getTextures(), folder.file("gfx_pack.png"));
+		ResultHolder play = BootController.images.readBitmap(resources.getTextures(), folder.file("gfx_play.png"));
+		ResultHolder game = BootController.images.readBitmap(resources.getTextures(), folder.file("gfx_game.png"));
+		ResultHolder vote = BootController.images.readBitmap(resources.getTextures(), folder.file("gfx_vote.png"));
+		ResultHolder draw = BootController.images.readBitmap(resources.getTextures(), folder.file("gfx_draw.png"));
 		// The bitmaps are passed in this exact order, with both animation sets between the digital
 		// and toon fonts; GameImagesTask must take them in the same order.
 		resources.post(new GameImagesTask(callback, digitalFontBitmap, animLoad, animEmot, animAids, animKeys, toonFontBitmap, back, knob, knobIcon, push, take, tune, keyb, keybPopup, file, user, userIcon, mail, lang, aids, help, hint, commPack, commUser, commUserPopup, commChat, commChatTabbed, commStat, commGame, time, info, cash, cashIcon, coin, pack, play, game, vote, draw));	

@@ -1,8 +1,8 @@
 package com.elvovex.lib.gear.state;
 
-import com.elvovex.lib.core.ui.LayoutTask;
+import com.elvovex.lib.dialog.AlertCallback;
 
-class LoadErrorTask extends LayoutTask {
+class LoadErrorTask extends AlertCallback {
 
 	final FadeCallback parent;
 
@@ -15,7 +15,7 @@ class LoadErrorTask extends LayoutTask {
 	 * one.
 	 */
 	@Override
-	public void run() {
+	public void onResult() {
 		AppState load = parent.parent.parent.parent.state.factory.createState();
 		parent.parent.parent.parent.state.setState(load);
 	}

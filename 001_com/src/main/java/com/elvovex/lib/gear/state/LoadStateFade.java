@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.state;
 
-import com.elvovex.lib.boot.system.Boot;
+import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.core.ui.widget.layout.FadeLayer;
 
 class LoadStateFade extends FadeLayer {
@@ -24,7 +24,7 @@ class LoadStateFade extends FadeLayer {
 			if (state.instant) {
 				delay = 0;
 			} else {
-				if (Boot.app.isMobile()) {
+				if (BootController.systemInfo.isMobile()) {
 					delay = 250;
 				} else {
 					delay = 1500;
@@ -32,7 +32,7 @@ class LoadStateFade extends FadeLayer {
 			}
 			
 			// continue loading after the delay
-			Boot.app.schedule(new DelayTask(this, delay));
+			BootController.systemInfo.schedule(new DelayTask(this, delay));
 		}
 		
 	}

@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.state;
 
 import com.elvovex.lib.base.app.ui.layout.Layer;
 import com.elvovex.lib.boot.core.system.media.input.InputEvent;
-import com.elvovex.lib.boot.core.system.media.input.Key;
+import com.elvovex.lib.pipeline.ComponentKey;
 
 /**
  * Layer for StateMenu that turns the back key into a step up the link hierarchy.
@@ -17,7 +17,7 @@ class MenuLayer extends Layer {
 	}
 
 	@Override
-	public boolean onKey(InputEvent event, Key key, boolean status) {
+	public boolean onKey(InputEvent event, ComponentKey key, boolean status) {
 		// Child components get the key first; back navigation only applies if none of them
 		// consumed it.
 		if (super.onKey(event, key, status)) {
@@ -25,7 +25,7 @@ class MenuLayer extends Layer {
 		}
 		// At a root link the back key is left unhandled so that handlers outside this layer can
 		// act on it.
-		if (Key.isBack(key, event) && menu.state.getParent() != null) {
+		if (ComponentKey.isBack(key, event) && menu.state.getParent() != null) {
 			menu.state.returnToParent();
 			return true;
 		}

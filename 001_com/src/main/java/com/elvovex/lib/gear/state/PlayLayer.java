@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.state;
 import com.elvovex.lib.base.app.ui.layout.Layer;
 import com.elvovex.lib.boot.core.graphics.draw.DrawDeck;
 import com.elvovex.lib.boot.core.system.media.input.InputEvent;
-import com.elvovex.lib.boot.core.system.media.input.Key;
+import com.elvovex.lib.pipeline.ComponentKey;
 import com.elvovex.lib.gear.app.nav.comm.CommScope;
 import com.elvovex.lib.gear.engine.session.Hourglass;
 import com.elvovex.lib.gear.engine.session.game.Game;
@@ -23,13 +23,13 @@ class PlayLayer extends Layer {
 	}
 	
 	@Override
-	public boolean onKey(InputEvent event, Key key, boolean status) {
+	public boolean onKey(InputEvent event, ComponentKey key, boolean status) {
 		if (super.onKey(event, key, status)) {
 			return true;
 		}
 		// TAB is consumed here whether or not anything acts on it, so it never reaches handlers
 		// outside this layer.
-		if (key == Key.TAB) {
+		if (key == ComponentKey.TAB) {
 			// swallow the key event
 			return true;
 		} 

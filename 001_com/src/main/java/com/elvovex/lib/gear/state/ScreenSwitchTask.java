@@ -1,8 +1,8 @@
 package com.elvovex.lib.gear.state;
 
-import com.elvovex.lib.boot.io.base.DelayedAction;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
 
-class ScreenSwitchTask extends DelayedAction { 
+class ScreenSwitchTask extends ScheduledWork { 
 
 	final BootDoneTask parent;
 	

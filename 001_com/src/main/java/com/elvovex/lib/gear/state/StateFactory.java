@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.state;
 
-import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 
 public interface StateFactory {
 

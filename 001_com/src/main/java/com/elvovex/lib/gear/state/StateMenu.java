@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.state;
 
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.dialog.UiFactory;
 
 /**
  * Menu screen whose content is driven by a StateLink; the menu and its current link point at each
@@ -45,18 +45,18 @@ public abstract class StateMenu extends AppState {
 	}
 	
 	@Override
-	protected final Components createLayer() {
+	protected final UiFactory createLayer() {
 		MenuLayer layer = new MenuLayer(this, 4);
 		
 		// add components
-		Components header = createHeaderLayer();
+		UiFactory header = createHeaderLayer();
 		if (header != null) {
 			layer.add(header);
 		}
 
 		layer.add(Serializer.getInstance().getNavigator().createNavBar(this, false, true));
 		                        
-		Components footer = createFooterLayer();
+		UiFactory footer = createFooterLayer();
 		if (footer != null) {
 			layer.add(footer);
 		}
@@ -68,9 +68,9 @@ public abstract class StateMenu extends AppState {
 		return layer;
 	}
 	
-	protected abstract Components createHeaderLayer();
+	protected abstract UiFactory createHeaderLayer();
 	
-	protected abstract Components createFooterLayer();
+	protected abstract UiFactory createFooterLayer();
 	
 	protected abstract void onAttach(StateLink state);
 

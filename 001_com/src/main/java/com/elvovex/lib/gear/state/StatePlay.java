@@ -2,14 +2,14 @@ package com.elvovex.lib.gear.state;
 
 import com.elvovex.lib.base.app.Audio;
 import com.elvovex.lib.base.app.AudioSettings;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.base.text.Localizer;
-import com.elvovex.lib.base.util.time.Clock;
-import com.elvovex.lib.boot.core.Boot;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.text.Messages;
+import com.elvovex.lib.locale.clock.CalendarTime;
+import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.core.platform.service.PlatformService;
-import com.elvovex.lib.boot.core.system.media.Music;
+import com.elvovex.lib.core.text.progress.console.ConsoleProgress;
 import com.elvovex.lib.boot.core.system.media.MusicPlayer;
-import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.gear.app.nav.comm.CommScope;
 import com.elvovex.lib.gear.comm.chat.room.GameChat;
 import com.elvovex.lib.gear.comm.chat.room.LocalChat;
@@ -24,7 +24,7 @@ public abstract class StatePlay extends AppState {
 
 	private final long startTime;
 	
-	private Music music = null;
+	private ConsoleProgress music = null;
 	
 	protected StatePlay(AppContext context, Tutorial tutorial) {
 		super(context);
@@ -33,7 +33,7 @@ public abstract class StatePlay extends AppState {
 		Serializer.getInstance().getPlayStatus().setPlaying(tutorial);
 		
 		// get start time
-		startTime = Clock.millis();
+		startTime = CalendarTime.millis();
 	}
 	
 	protected abstract Game getGame();
@@ -48,7 +48,7 @@ public abstract class StatePlay extends AppState {
 		MusicPlayer animator = Audio.getMusicPlayer();
 		if (animator != null && !AudioSettings.getInstance().isMuted()) { // music and not muted
 			// check if music changed to play
-			Music current = Serializer.getInstance().getConfig().getMusic();
+			ConsoleProgress current = Serializer.getInstance().getConfig().getMusic();
 			// Playing starts only when the configured music differs from the last one started;
 			// while muted the check is skipped, so a change made while muted starts once unmuted.
 			if (current != null && current != music) {
@@ -68,11 +68,11 @@ public abstract class StatePlay extends AppState {
 	}
 
 	@Override
-	protected final Components createLayer() {
+	protected final UiFactory createLayer() {
 		PlayLayer layer = new PlayLayer(this, 4);
 		
 		// add top layer
-		Components top = createTopLayer();
+		UiFactory top = createTopLayer();
 		if (top != null) {
 			layer.add(top);
 		}
@@ -97,7 +97,7 @@ public abstract class StatePlay extends AppState {
 		Serializer.getInstance().getNavigator().getHeader().setExpanded(false);
 		
 		// add bottom layer
-		Components bottom = createBottomLayer();
+		UiFactory bottom = createBottomLayer();
 		if (bottom != null) {
 			layer.add(bottom);
 		}
@@ -110,18 +110,18 @@ public abstract class StatePlay extends AppState {
 		}
 		
 		// signal to platform that we are playing
-		PlatformService[] platforms = Boot.platforms.getServices();
+		PlatformService[] platforms = BootController.platforms.getServices();
 		for (int i = 0; i < platforms.length; i++) {
 			PlatformService platform = platforms[i];
 			if (platform.isActive()) {
 				// The game ID is only passed for multiplayer games; in single player it is null.
-				platform.showPlaying(Localizer.localize("PlayingX[i18n]: Playing: {0}", getGame().getSetup().toString()), getGame().getMultiplayer() != null ? getGame().getMultiplayer().getGameId() : null);
+				platform.showPlaying(Messages.translateFormat("PlayingX[i18n]: Playing: {0}", getGame().getSetup().toString()), getGame().getMultiplayer() != null ? getGame().getMultiplayer().getGameId() : null);
 			}
 		}
 		
 		// play music
 		MusicPlayer animator = Audio.getMusicPlayer();
-		// Music is only started if a player exists and a track is configured; the track is
+		// ConsoleProgress is only started if a player exists and a track is configured; the track is
 		// remembered so onUpdate won't restart it.
 		if (animator != null) {
 			this.music = Serializer.getInstance().getConfig().getMusic();
@@ -133,12 +133,12 @@ public abstract class StatePlay extends AppState {
 		return layer;
 	}
 	
-	protected abstract Components createTopLayer();
+	protected abstract UiFactory createTopLayer();
 	
-	protected abstract Components createBottomLayer();
+	protected abstract UiFactory createBottomLayer();
 	
 	public final long getElapsedTime() {
-		return Clock.millis() - startTime;
+		return CalendarTime.millis() - startTime;
 	}
 	
 	@Override
@@ -158,7 +158,7 @@ public abstract class StatePlay extends AppState {
 		Serializer.getInstance().getPlayStatus().clearPlaying();
 		
 		// signal to platform we no longer are playing
-		PlatformService[] platforms = Boot.platforms.getServices();
+		PlatformService[] platforms = BootController.platforms.getServices();
 		for (int i = 0; i < platforms.length; i++) {
 			PlatformService platform = platforms[i];
 			if (platform.isActive()) {

@@ -1,10 +1,10 @@
 package com.elvovex.lib.gear.status;
 
-import com.elvovex.lib.boot.io.base.Callback;
-import com.elvovex.lib.boot.io.base.VoidCallback;
-import com.elvovex.lib.ids.EntryTable;
-import com.elvovex.lib.core.lang.Holder;
-import com.elvovex.lib.gear.play.game.match.MatchService;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.boot.render.task.VoidCallback;
+import com.elvovex.lib.a.d.values.KeyedList;
+import com.elvovex.lib.loader.SettableHolder;
+import com.elvovex.lib.gear.game.GameSession;
 
 /**
  * Final step when both holders were filled earlier: builds a snapshot from source contestants and
@@ -13,11 +13,11 @@ import com.elvovex.lib.gear.play.game.match.MatchService;
 final class ResultTask extends VoidCallback {
 
 	final Callback callback;
-	final MatchService runner;
-	final Holder source;
-	final Holder target;
+	final GameSession runner;
+	final SettableHolder source;
+	final SettableHolder target;
 	
-	ResultTask(Callback callback, MatchService runner, Holder source, Holder target) {
+	ResultTask(Callback callback, GameSession runner, SettableHolder source, SettableHolder target) {
 		this.callback = callback;
 		this.runner = runner;
 		this.source = source;
@@ -25,15 +25,15 @@ final class ResultTask extends VoidCallback {
 	}
 
 	@Override
-	public void onDone() {
+	public void succeed() {
 		// create the result
-		StatusSnapshot results = StatusSnapshot.create(runner, (EntryTable)source.value, null, (EntryTable)target.value, null);
+		StatusSnapshot results = StatusSnapshot.create(runner, (KeyedList)source.value, null, (KeyedList)target.value, null);
 		// The snapshot has no entry list and no details, so status mapping sees turns only.
-		callback.onResult(results);
+		callback.succeed(results);
 	}
 
 	@Override
-	public void onError(Exception ex) {
-		callback.onError(ex);
+	public void fail(Exception ex) {
+		callback.fail(ex);
 	}
 }

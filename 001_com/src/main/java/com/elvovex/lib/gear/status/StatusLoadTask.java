@@ -1,15 +1,15 @@
 package com.elvovex.lib.gear.status;
 
-import com.elvovex.lib.boot.io.base.Callback;
-import com.elvovex.lib.boot.io.base.VoidCallback;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.core.data.list.Entry;
-import com.elvovex.lib.ids.EntryTable;
-import com.elvovex.lib.core.lang.Holder;
-import com.elvovex.lib.gear.account.GearConfig;
-import com.elvovex.lib.gear.game.GameAddress;
+import com.elvovex.lib.a.d.values.KeyedList;
+import com.elvovex.lib.loader.SettableHolder;
+import com.elvovex.lib.gear.account.UserId;
+import com.elvovex.lib.gear.identity.Game;
 import com.elvovex.lib.gear.game.GameStatus;
-import com.elvovex.lib.gear.game.PlayEntry;
-import com.elvovex.lib.gear.play.game.match.MatchService;
+import com.elvovex.lib.gear.identity.GameInfo;
+import com.elvovex.lib.gear.game.GameSession;
 
 /**
  * Builds a snapshot for a single contestant; with a filter set it also keeps only matches that
@@ -17,17 +17,17 @@ import com.elvovex.lib.gear.play.game.match.MatchService;
  */
 final class StatusLoadTask extends VoidCallback {
 	
-	final Holder source;
-	final GearConfig filter;
-	final Holder entries;
-	final Holder turns;
-	final Holder matches;
+	final SettableHolder source;
+	final UserId filter;
+	final SettableHolder entries;
+	final SettableHolder turns;
+	final SettableHolder matches;
 	final Callback callback;
-	final MatchService runner;
+	final GameSession runner;
 
-	StatusLoadTask(Holder source, GearConfig filter,
-			Holder entries, Holder turns, Holder matches,
-			Callback callback, MatchService runner) {
+	StatusLoadTask(SettableHolder source, UserId filter,
+			SettableHolder entries, SettableHolder turns, SettableHolder matches,
+			Callback callback, GameSession runner) {
 		this.source = source;
 		this.filter = filter;
 		this.entries = entries;
@@ -38,25 +38,25 @@ final class StatusLoadTask extends VoidCallback {
 	}
 
 	@Override
-	public void onDone() {
+	public void succeed() {
 		// make our list
-		EntryTable sourceList = new EntryTable(1);
+		KeyedList sourceList = new KeyedList(1);
 		// The single source entry is wrapped so the snapshot gets the same table type as the
 		// multi-contestant tasks.
 		sourceList.add((Entry)source.value);
 		 
 		// drop the matches that have no details
-		EntryTable entryList;
-		EntryTable turnList;
+		KeyedList entryList;
+		KeyedList turnList;
 		// Without a filter, entries and details are left null and matches pass through unchecked.
 		if (filter != null) {
-			entryList = new EntryTable(1);
+			entryList = new KeyedList(1);
 			entryList.add((Entry)entries.value);
-			turnList = (EntryTable)turns.value;
+			turnList = (KeyedList)turns.value;
 			// Uses a nested scan, costing matches times details comparisons.
-			for (int j = 0; j < ((EntryTable)matches.value).size(); j++) { // looping through all available matches
-				PlayEntry match = (PlayEntry)((EntryTable)matches.value).get(j);
-				GameAddress gameRef = match.getSourceRef();
+			for (int j = 0; j < ((KeyedList)matches.value).size(); j++) { // looping through all available matches
+				GameInfo match = (GameInfo)((KeyedList)matches.value).get(j);
+				Game gameRef = match.getGameView();
 				boolean found = false;
 				for (int k = 0; k < turnList.size(); k++) { // looping through all available details
 					GameStatus turn = (GameStatus)turnList.get(k);
@@ -67,7 +67,7 @@ final class StatusLoadTask extends VoidCallback {
 				}
 				// no details found?
 				if (!found) {
-					((EntryTable)matches.value).removeAt(j);
+					((KeyedList)matches.value).removeAt(j);
 					// Steps back after removeAt so the match that moved into slot j is checked
 					// next.
 					j--;
@@ -79,12 +79,12 @@ final class StatusLoadTask extends VoidCallback {
 		}
 		
 		// create new status for passing
-		StatusSnapshot results = StatusSnapshot.create(runner, sourceList, entryList, (EntryTable)matches.value, turnList);
-		callback.onResult(results);
+		StatusSnapshot results = StatusSnapshot.create(runner, sourceList, entryList, (KeyedList)matches.value, turnList);
+		callback.succeed(results);
 	}
 
 	@Override
-	public void onError(Exception ex) {
-		callback.onError(ex);
+	public void fail(Exception ex) {
+		callback.fail(ex);
 	}
 }

@@ -1,4 +1,5 @@
 package com.elvovex.lib.gear.timecontrol;
+import com.elvovex.lib.gear.clock.model.TimeControl;
 
 final class DefaultSpeedRule extends SpeedRule {
 
@@ -7,19 +8,19 @@ final class DefaultSpeedRule extends SpeedRule {
   // =======================================================================
   
   @Override
-  public Speed speedFor(long turnMS, long spanMS) {
+  public TimeControl speedFor(long turnMS, long spanMS) {
     // classified by the span time only
     if (spanMS >= 14400000L) {
     	// Spans of 4 hours (14400000 ms) or more count as slow; the turnMS argument is not used.
-    	return Speed.SLOW;
+    	return TimeControl.SLOW;
     } else if (spanMS >= 300000L) {
     	// 5 minutes up to under 4 hours.
-    	return Speed.LIVE_RAPID;
+    	return TimeControl.LIVE_RAPID;
     } else if (spanMS >= 60000L) {
     	// 1 minute up to under 5 minutes; anything shorter falls to LIVE_FLASH.
-    	return Speed.LIVE_BLITZ;
+    	return TimeControl.LIVE_BLITZ;
     } else {
-    	return Speed.LIVE_FLASH;
+    	return TimeControl.LIVE_FLASH;
     }
   }
 

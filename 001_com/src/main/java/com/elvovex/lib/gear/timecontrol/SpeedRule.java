@@ -1,4 +1,5 @@
 package com.elvovex.lib.gear.timecontrol;
+import com.elvovex.lib.gear.clock.model.TimeControl;
 
 /** Rules to classify the game speed. */
 public abstract class SpeedRule {
@@ -7,23 +8,23 @@ public abstract class SpeedRule {
   // --- constants ---
   // =======================================================================
 
-  /** Speed for concurrent turn styles. */
-  public static final Speed concurrentSpeed = Speed.LIVE_FLASH;
+  /** TimeControl for concurrent turn styles. */
+  public static final TimeControl concurrentSpeed = TimeControl.LIVE_FLASH;
   
-  /** Speed for fast concurrent turn styles. */
-  public static final Speed concurrentFastSpeed = Speed.LIVE_FLASH;
+  /** TimeControl for fast concurrent turn styles. */
+  public static final TimeControl concurrentFastSpeed = TimeControl.LIVE_FLASH;
   
-  /** Speed for sequential turn styles. */
-  public static final Speed sequentialSpeed = Speed.SLOW;
+  /** TimeControl for sequential turn styles. */
+  public static final TimeControl sequentialSpeed = TimeControl.SLOW;
   
-  /** Speed for fast sequential turn styles. */
-  public static final Speed sequentialFastSpeed = Speed.SLOW;
+  /** TimeControl for fast sequential turn styles. */
+  public static final TimeControl sequentialFastSpeed = TimeControl.SLOW;
   
-  /** Speed for real time styles. */
-  public static final Speed realtimeSpeed = Speed.LIVE_RAPID;
+  /** TimeControl for real time styles. */
+  public static final TimeControl realtimeSpeed = TimeControl.LIVE_RAPID;
   
   /** Default speed. */
-  public static final Speed defaultSpeed = Speed.SLOW;
+  public static final TimeControl defaultSpeed = TimeControl.SLOW;
   
   // =======================================================================
   // --- constants ---
@@ -40,6 +41,6 @@ public abstract class SpeedRule {
   }
   
   /** Calculates the speed for the given times. */
-  public abstract Speed speedFor(long startTimeMS, long ticksTimeMS);
+  public abstract TimeControl speedFor(long startTimeMS, long ticksTimeMS);
 
 }

@@ -1,26 +1,37 @@
 package com.elvovex.lib.gear.timecontrol;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.base.io.stream.ByteReader;
-import com.elvovex.lib.base.io.stream.ByteWriter;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.gear.clock.model.TimeControl;
 
-final class SpeedSerializer extends AbstractCodec<Speed> {
+final class SpeedSerializer extends AbstractSerializer {
 
   @Override
-  protected int getBits() {
+  protected int getTag() {
     return 1;
   }
 
+  protected void write(OpWriter writer, TimeControl obj) {
+    // Stores the ordinal in a single byte, which depends on constant order in TimeControl.
+    writer.writeByte2( (byte)obj.ordinal() );
+  }
+
+  protected TimeControl read(OpReader reader, int version) throws IoException {
+    // A byte outside the constant range throws ArrayIndexOutOfBoundsException.
+    return TimeControl.getAll()[reader.readByte2()];
+  }
+  
+
   @Override
-  protected void write(ByteWriter writer, Speed obj) {
-    // Stores the ordinal in a single byte, which depends on constant order in Speed.
-    writer.writeByte( (byte)obj.ordinal() );
+  protected Object readBody(OpReader reader, int version) throws IoException {
+    return read(reader, version);
   }
 
   @Override
-  protected Speed read(ByteReader reader, int version) {
-    // A byte outside the constant range throws ArrayIndexOutOfBoundsException.
-    return Speed.getValues()[reader.readByte()];
+  protected void writeBody(OpWriter writer, Object object) {
+    write(writer, (TimeControl)object);
   }
-  
+
 }

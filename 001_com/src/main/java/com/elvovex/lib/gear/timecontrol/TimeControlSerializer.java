@@ -1,27 +1,38 @@
 package com.elvovex.lib.gear.timecontrol;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.base.io.stream.ByteReader;
-import com.elvovex.lib.base.io.stream.ByteWriter;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.gear.clock.model.TurnLimit;
 
-final class TimeControlSerializer extends AbstractCodec<TimeControl> {
+final class TimeControlSerializer extends AbstractSerializer {
 
   @Override
-  protected int getBits() {
+  protected int getTag() {
     return 1;
   }
 
-  @Override
-  protected void write(ByteWriter writer, TimeControl obj) {
+  protected void write(OpWriter writer, TurnLimit obj) {
     // The turn count is written raw, with Long.MAX_VALUE kept as the unlimited marker.
     writer.writeLong(obj.turns);
   }
 
-  @Override
-  protected TimeControl read(ByteReader reader, int version) {
+  protected TurnLimit read(OpReader reader, int version) throws IoException {
     long turns = reader.readLong();
     // Uses the constructor, not ofTurns, so a stored value is read back without the > 0 check.
-    return new TimeControl(turns);
+    return new TurnLimit(turns);
   }
   
+
+  @Override
+  protected Object readBody(OpReader reader, int version) throws IoException {
+    return read(reader, version);
+  }
+
+  @Override
+  protected void writeBody(OpWriter writer, Object object) {
+    write(writer, (TurnLimit)object);
+  }
+
 }

@@ -1,24 +1,27 @@
 package com.elvovex.lib.gear.timecontrol;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.base.codec.io.CodecInput;
-import com.elvovex.lib.base.codec.io.CodecOutput;
-import com.elvovex.lib.base.locale.time.term.Term;
-import com.elvovex.lib.boot.error.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.schedule.Schedule;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.gear.clock.model.TurnLimit;
+import com.elvovex.lib.gear.clock.model.GameClockModel;
+import com.elvovex.lib.gear.clock.model.TimeType;
 
 /**
  * Format version 3; each since(n) marks the version that added the next field, and read must
  * mirror that order.
  */
-final class TurnSettingsSerializer extends AbstractCodec {
+final class TurnSettingsSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 3;
 	}
 
-	protected void write(CodecOutput stream, TurnSettings info) throws IoException {
-		TurnType.serializer.writeNullable(stream, info.type);
+	protected void write(OpWriter stream, GameClockModel info) throws IoException {
+		TimeType.SERIALIZER.write(stream, info.type);
 		stream.since(2);
 		stream.writeLong(info.start);
 		stream.since(1);
@@ -26,13 +29,13 @@ final class TurnSettingsSerializer extends AbstractCodec {
 		stream.since(3);
 		stream.writeInt(info.rate);
 		stream.since(1);
-		Term.serializer.writeNullable(stream, info.term);
-		TimeControl.serializer.writeNullable(stream, info.last);
+		Schedule.SERIALIZER.write(stream, info.term);
+		TurnLimit.codec.write(stream, info.last);
 	}
 
-	protected TurnSettings read(CodecInput stream, int bits) {
-		TurnSettings info = new TurnSettings();
-		info.type = (TurnType) TurnType.serializer.readValue(stream);
+	protected GameClockModel read(OpReader stream, int bits) throws IoException {
+		GameClockModel info = new GameClockModel();
+		info.type = (TimeType) TimeType.SERIALIZER.read(stream);
 		// Data written before version 2 has no start; it defaults to 0.
 		if (bits >= 2) {
 			info.start = stream.readLong();
@@ -46,20 +49,20 @@ final class TurnSettingsSerializer extends AbstractCodec {
 		} else {
 			info.rate = 100; // default = 1:1
 		}
-		// Term and last are read back as written and may be null, bypassing the setter checks.
-		info.term = (Term) Term.serializer.readValue(stream);
-		info.last = (TimeControl) TimeControl.serializer.readValue(stream);
+		// Schedule and last are read back as written and may be null, bypassing the setter checks.
+		info.term = (Schedule) Schedule.SERIALIZER.read(stream);
+		info.last = (TurnLimit) TurnLimit.codec.read(stream);
 		return info;
 	}
 
 	@Override
-	protected Object readData(CodecInput stream, int bits) {
+	protected Object readBody(OpReader stream, int bits) throws IoException {
 		return read(stream, bits);
 	}
 
 	@Override
-	protected void writeData(CodecOutput stream, Object value) throws IoException {
-		this.write(stream, (TurnSettings) value); 
+	protected void writeBody(OpWriter stream, Object value) throws IoException {
+		this.write(stream, (GameClockModel) value); 
 	}
 	
 }

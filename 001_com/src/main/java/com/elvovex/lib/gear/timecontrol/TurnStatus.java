@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.timecontrol;
 
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.locale.Locale;
 
 /** Status of turns executed so far. */
@@ -18,7 +18,7 @@ public enum TurnStatus
   // --- constants ---
   // =======================================================================
   
-  public static final AbstractCodec<TurnStatus> serializer = new TurnStatusSerializer();
+  public static final AbstractSerializer<TurnStatus> serializer = new TurnStatusSerializer();
   
   /**
    * Cached once, because values() returns a new array on each call.

@@ -1,26 +1,36 @@
 package com.elvovex.lib.gear.timecontrol;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.base.io.stream.ByteReader;
-import com.elvovex.lib.base.io.stream.ByteWriter;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.io.OpWriter;
 
-final class TurnStatusSerializer extends AbstractCodec<TurnStatus> {
+final class TurnStatusSerializer extends AbstractSerializer {
 
   @Override
-  protected int getBits() {
+  protected int getTag() {
     return 1;
   }
 
-  @Override
-  protected void write(ByteWriter writer, TurnStatus obj) {
+  protected void write(OpWriter writer, TurnStatus obj) {
     // Stores the ordinal in a single byte, which depends on constant order in TurnStatus.
-    writer.writeByte( (byte)obj.ordinal() );
+    writer.writeByte2( (byte)obj.ordinal() );
+  }
+
+  protected TurnStatus read(OpReader reader, int version) throws IoException {
+    // A byte outside the range 0 to 2 throws ArrayIndexOutOfBoundsException.
+    return TurnStatus.getValues()[reader.readByte2()];
+  }
+  
+
+  @Override
+  protected Object readBody(OpReader reader, int version) throws IoException {
+    return read(reader, version);
   }
 
   @Override
-  protected TurnStatus read(ByteReader reader, int version) {
-    // A byte outside the range 0 to 2 throws ArrayIndexOutOfBoundsException.
-    return TurnStatus.getValues()[reader.readByte()];
+  protected void writeBody(OpWriter writer, Object object) {
+    write(writer, (TurnStatus)object);
   }
-  
+
 }

@@ -1,7 +1,7 @@
 package com.elvovex.lib.geo.continent;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.text.Localizer;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.text.Messages;
 
 /**
  * The physical continents of the world.
@@ -59,7 +59,7 @@ public enum Continent {
   /**
    * Codec that writes a continent by its code; see ContinentSerializer.
    */
-  public static final AbstractCodec<Continent> serializer = new ContinentSerializer();
+  public static final AbstractSerializer<Continent> serializer = new ContinentSerializer();
   
   private final String code;
   private final String nameKey;
@@ -95,7 +95,7 @@ public enum Continent {
   
   public String getName() {
     // localized on every call
-    return Localizer.translate(nameKey);
+    return Messages.translate(nameKey);
   }
   
   /**

@@ -1,30 +1,40 @@
 package com.elvovex.lib.geo.continent;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.io.stream.ValueReader;
-import com.elvovex.lib.core.io.stream.ValueWriter;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.io.OpWriter;
 
 /**
  * Continents are stored as their code string and looked up again by code when read.
  */
-final class ContinentSerializer extends AbstractCodec<Continent> {
+final class ContinentSerializer extends AbstractSerializer {
 
   @Override
-  protected int getBits() {
+  protected int getTag() {
     return 1;
   }
   
-  @Override
-  protected void write(ValueWriter writer, Continent continent) {
+  protected void write(OpWriter writer, Continent continent) {
     // The continent must be non-null, since its code is dereferenced.
     writer.writeString(continent.getCode());
   }
   
-  @Override
-  protected Continent read(ValueReader reader, int protocol) {
+  protected Continent read(OpReader reader, int protocol) throws IoException {
     String code = reader.readString();
     // An unknown code reads back as null, not an error.
     return Continent.forCode(code);
   }
   
+
+  @Override
+  protected Object readBody(OpReader reader, int version) throws IoException {
+    return read(reader, version);
+  }
+
+  @Override
+  protected void writeBody(OpWriter writer, Object object) {
+    write(writer, (Continent)object);
+  }
+
 }

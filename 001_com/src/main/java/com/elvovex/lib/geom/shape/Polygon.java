@@ -1,10 +1,10 @@
 package com.elvovex.lib.geom.shape;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.util.List2;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.core.graphics.shape.Shape;
 import com.elvovex.lib.core.graphics.shape.ShapeBuilder;
-import com.elvovex.lib.geom.Point;
+import com.elvovex.lib.geometry.Point2;
 
 /**
  * The polygon class representing two-dimensional vertices: the x, and y coordinates.
@@ -17,21 +17,21 @@ public final class Polygon {
 	/**
 	 * The polygon serializer.
 	 */
-	public static final AbstractCodec serializer = new PolygonSerializer();
+	public static final AbstractSerializer serializer = new PolygonSerializer();
 	
 	/**
 	 * The polygon serializer using (compact) short values.
 	 */
-	public static final AbstractCodec shortSerializer = new ShortPolygonSerializer();
+	public static final AbstractSerializer shortSerializer = new ShortPolygonSerializer();
 	
 	// data
-	final List2 points;
+	final ObjectList points;
 	
 	/**
 	 * The size is only the initial capacity; a new polygon has no points.
 	 */
 	Polygon(int size) {
-		this.points = new List2(size);
+		this.points = new ObjectList(size);
 	}
 	
 	public static Polygon create(int size) {
@@ -42,8 +42,8 @@ public final class Polygon {
 	 * Returns the stored point itself, so changing it changes the polygon without clearing the
 	 * cached center.
 	 */
-	public Point pointAt(int i) {
-		return (Point)points.get(i);
+	public Point2 pointAt(int i) {
+		return (Point2)points.get(i);
 	}
 	
 	public int size() {
@@ -53,12 +53,12 @@ public final class Polygon {
 	/**
 	 * Every structural change clears the cached center so getCenter recomputes it.
 	 */
-	public void addPoint(Point point) {
+	public void addPoint(Point2 point) {
 		points.add(point);
 		clearCenter();
 	}
 	
-	public void insertPoint(Point point, int at) {
+	public void insertPoint(Point2 point, int at) {
 		points.insert(at, point);
 		clearCenter();
 	}
@@ -70,15 +70,15 @@ public final class Polygon {
 	
 	// caching of bounding box values
 	
-	private Point center = null;
+	private Point2 center = null;
 	
 	private void clearCenter() {
 		center = null;
 	}
 	
-	public Point getCenter() {
+	public Point2 getCenter() {
 		if (center == null) {
-			center = Point.of(centerX(), centerY());
+			center = Point2.of(centerX(), centerY());
 		}
 		return center;
 	}

@@ -1,31 +1,31 @@
 package com.elvovex.lib.geom.shape;
 
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.data.io.DataReader;
-import com.elvovex.lib.core.data.io.DataWriter;
-import com.elvovex.lib.geom.Point;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.geometry.Point2;
 
 /**
  * The polygon serializer.
  * 
  */
-final class PolygonSerializer extends AbstractCodec {
+final class PolygonSerializer extends AbstractSerializer {
 	
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 
-	protected void write(DataWriter writer, Polygon value) throws IoException {
+	protected void write(OpWriter writer, Polygon value) throws IoException {
 		// Count is written first so read knows how many points follow.
 		writer.writeInt(value.points.count());
 		for (int i = 0; i < value.points.count(); i++) {
-			Point.intSerializer.writeNullable(writer, value.points.get(i));
+			Point2.intSerializer.writeNullable(writer, value.points.get(i));
 		}
 	}
 
-	protected Polygon read(DataReader reader, int version) {
+	protected Polygon read(OpReader reader, int version) throws IoException {
 		// capacity
 		int capacity = reader.readInt();
 		// The count decides how many points are read, but the initial capacity is clamped to 0..16
@@ -35,18 +35,18 @@ final class PolygonSerializer extends AbstractCodec {
 		// elements
 		for (int i = 0; i < capacity; i++) {
 			// A negative count reads no points.
-			value.points.add(Point.intSerializer.readValue(reader));
+			value.points.add(Point2.intSerializer.readValue(reader));
 		}
 		return value;
 	}
 
 	@Override
-	protected Object readData(DataReader reader, int version) {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return read(reader, version);
 	}
 
 	@Override
-	protected void writeData(DataWriter writer, Object value) throws IoException {
+	protected void writeBody(OpWriter writer, Object value) throws IoException {
 		write(writer, (Polygon)value);
 	}
 

@@ -1,9 +1,9 @@
 package com.elvovex.lib.geom.shape;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.math.HashUtil;
-import com.elvovex.lib.geom.Point;
-import com.elvovex.lib.geom.Size;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.math.Hash;
+import com.elvovex.lib.geometry.Point2;
+import com.elvovex.lib.geometry.Size;
 
 /**
  * A region is a position and a size (shape).
@@ -14,36 +14,36 @@ public final class Region {
 	/**
 	 * The region serializer.
 	 */
-	public static final AbstractCodec serializer = new RegionSerializer();
+	public static final AbstractSerializer serializer = new RegionSerializer();
 	
 	/**
 	 * The region serializer using (compact) short values.
 	 */
-	public static final AbstractCodec shortSerializer = new ShortRegionSerializer();
+	public static final AbstractSerializer shortSerializer = new ShortRegionSerializer();
 
 	// data
-	final Point position;
+	final Point2 position;
 	/**
 	 * Position and size are held by reference: Region.of keeps the objects passed in, and
 	 * setBounds changes them in place, so callers sharing them see the change.
 	 */
 	final Size size;
 	
-	Region(Point position, Size size) {
+	Region(Point2 position, Size size) {
 		this.position = position;
 		this.size = size;
 	}
 	
 	public static Region defaultRegion() {
-		return of(Point.origin(), Size.zero());
+		return of(Point2.origin(), Size.origin());
 	}
 
-	public static Region of(Point position, Size size) {
+	public static Region of(Point2 position, Size size) {
 		return new Region(position, size);
 	}
 	
 	public static Region create(int x, int y, int width, int height) {
-		return Region.of(Point.of(x, y), Size.of(width, height));
+		return Region.of(Point2.of(x, y), Size.of(width, height));
 	}
 	
 	public int getX() {
@@ -67,22 +67,22 @@ public final class Region {
 	 * them.
 	 */
 	public void setBounds(int x, int y, int width, int height) {
-		position.set(x, y);
+		position.setLocation(x, y);
 		size.setSize(width, height);
 		clearCenter();
 	}
 	
 	// caching of bounding box values
 	
-	private Point center = null;
+	private Point2 center = null;
 	
 	private void clearCenter() {
 		center = null;
 	}
 	
-	public Point getCenter() {
+	public Point2 getCenter() {
 		if (center == null) {
-			center = Point.of(centerX(), centerY());
+			center = Point2.of(centerX(), centerY());
 		}
 		return center;
 	}
@@ -111,7 +111,7 @@ public final class Region {
 	 */
 	@Override
 	public int hashCode() {
-		return HashUtil.hash(position.hashCode(), size.hashCode());
+		return Hash.hash(position.hashCode(), size.hashCode());
 	}
 	
 	@Override

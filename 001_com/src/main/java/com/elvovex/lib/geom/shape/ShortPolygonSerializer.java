@@ -1,32 +1,32 @@
 package com.elvovex.lib.geom.shape;
 
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.data.io.DataReader;
-import com.elvovex.lib.core.data.io.DataWriter;
-import com.elvovex.lib.geom.Point;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.geometry.Point2;
 
 /**
  * The short polygon serializer.
  * 
  */
-final class ShortPolygonSerializer extends AbstractCodec {
+final class ShortPolygonSerializer extends AbstractSerializer {
 	
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 
-	protected void write(DataWriter writer, Polygon value) throws IoException {
+	protected void write(OpWriter writer, Polygon value) throws IoException {
 		// Count as an int, then each point in short form, which keeps coordinates only within the
 		// short range.
 		writer.writeInt(value.points.size);
 		for (int i = 0; i < value.points.size; i++) {
-			Point.shortSerializer.writeNullable(writer, value.points.get(i));
+			Point2.shortSerializer.writeNullable(writer, value.points.get(i));
 		}
 	}
 
-	protected Polygon read(DataReader reader, int version) {
+	protected Polygon read(OpReader reader, int version) throws IoException {
 		// capacity
 		int capacity = reader.readInt();
 		// Initial capacity is clamped to 0..16; the list grows as the count read requires.
@@ -35,18 +35,18 @@ final class ShortPolygonSerializer extends AbstractCodec {
 		// elements
 		for (int i = 0; i < capacity; i++) {
 			// Points are read back in the order written, with the same short point format.
-			value.points.add(Point.shortSerializer.readValue(reader));
+			value.points.add(Point2.shortSerializer.readValue(reader));
 		}
 		return value;
 	}
 
 	@Override
-	protected Object readData(DataReader reader, int version) {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return read(reader, version);
 	}
 
 	@Override
-	protected void writeData(DataWriter writer, Object value) throws IoException {
+	protected void writeBody(OpWriter writer, Object value) throws IoException {
 		write(writer, (Polygon)value);
 	}
 

@@ -1,7 +1,7 @@
 package com.elvovex.lib.geom.triangulation;
 
 import com.elvovex.lib.core.data.collection.IntList;
-import com.elvovex.lib.util.List2;
+import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.core.util.geom.shape.Point;
 
@@ -24,7 +24,7 @@ public final class Triangulator {
 	/**
 	 * The List of points.
 	 */
-	private List2 points;
+	private ObjectList points;
 	
 	/**
 	 * Number of open points in user index list.
@@ -40,7 +40,7 @@ public final class Triangulator {
 	/**
 	 * Output rendering as triangle facets [A, B, C, A, B, C, ...]
 	 */
-	private final List2 triangles;
+	private final ObjectList triangles;
 	
 	
 	/**
@@ -60,7 +60,7 @@ public final class Triangulator {
 		this.marks = new IntList(expectedPoints);
 		// For n points an ear-clipped polygon yields n - 2 triangles, so 3n - 6 corner points; 3n
 		// - 2 leaves a little slack, e.g. 512 points give 1534.
-		this.triangles = new List2(expectedPoints * 3 - 2); // initial capacity for the triangle corner points
+		this.triangles = new ObjectList(expectedPoints * 3 - 2); // initial capacity for the triangle corner points
 	}
 	
 	/**
@@ -69,7 +69,7 @@ public final class Triangulator {
 	 * @param points the points with at least three elements if a triangulation is required.
 	 * @return a list with the corner points of the triangles. There are exactly three points per triangle.
 	 */
-	public List2 triangulate(final List2 points) {
+	public ObjectList triangulate(final ObjectList points) {
 		return triangulateRange(points, 0, points.size());
 	}
 
@@ -81,7 +81,7 @@ public final class Triangulator {
 	 * @param n the length of the range in the point list.
 	 * @return a list with the corner points of the triangles. There are exactly three points per triangle.
 	 */
-	public List2 triangulateRange(final List2 points, final int i, final int n) {
+	public ObjectList triangulateRange(final ObjectList points, final int i, final int n) {
 		// setup input
 		this.points = points;
 		// count is the number of corners still open; every index helper below (prev, next,
@@ -256,7 +256,7 @@ public final class Triangulator {
 	 * @return <code>true</code> if the signed area of the given points is negative;
 	 * <code>false</code> otherwise or for fewer than three points.
 	 */
-	private static boolean isConvex(final List2 list, final int i, final int n) {
+	private static boolean isConvex(final ObjectList list, final int i, final int n) {
 		// Two or fewer points have no area, so they are never reversed.
 		if (n <= 2) { // we define a 2 sided area NOT convex!
 			return false;

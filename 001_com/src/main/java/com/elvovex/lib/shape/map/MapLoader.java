@@ -1,9 +1,9 @@
 package com.elvovex.lib.shape.map;
 
-import com.elvovex.lib.boot.core.BootSettings;
-import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.core.file.Executor;
-import com.elvovex.lib.core.data.TaskRunner;
+import com.elvovex.lib.loader.Loader;
 
 /**
  * A loader for vector map shapes from a JSON file.
@@ -14,7 +14,7 @@ public final class MapLoader {
 	
 	public static void load(Callback listener) {
 		// Loads from the default map file path taken from the boot settings.
-		load(listener, BootSettings.files.get("xui/map.json"));
+		load(listener, BootController.files.get("xui/map.json"));
 	}
 	
 	/**
@@ -24,7 +24,7 @@ public final class MapLoader {
 		// create path parser listener which parses vector data from the source
 		PathParser pathParser = new PathParser(listener, source);
 		// loads the data and calls back
-		TaskRunner.load(pathParser, source);
+		Loader.load(pathParser, source);
 	}
 	
 	

@@ -1,16 +1,17 @@
 package com.elvovex.lib.shape.map;
 
-import com.elvovex.lib.boot.error.CheckedException;
-import com.elvovex.lib.boot.error.RenderThreadException;
-import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.boot.exception.FullException;
+import com.elvovex.lib.boot.exception.GeneralException;
+import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.core.file.Executor;
 import com.elvovex.lib.core.common.json.JSON;
 import com.elvovex.lib.core.common.json.JsonObject;
-import com.elvovex.lib.util.List2;
-import com.elvovex.lib.shape.ImageStream;
+import com.elvovex.lib.collection.ObjectList;
+import com.elvovex.lib.shape.Shape;
 import com.elvovex.lib.core.graphics.shape.MultiShape;
 import com.elvovex.lib.core.graphics.shape.PolygonBuilder;
 import com.elvovex.lib.core.text.StringUtil;
+import com.elvovex.lib.shape.ShapeGroup;
 
 /**
  * Reads path strings in a subset of SVG path syntax, supporting only move, line and close
@@ -32,8 +33,8 @@ final class PathParser extends Callback {
 			// parse data to paths
 			JsonObject pathsJson = JSON.parse(value).asObject().get("paths").asObject();
 			
-			ShapeGroup shapes = ShapeGroup.of(pathsJson.size());
-			List2 paths = new List2(16);
+			ShapeGroup shapes = ShapeGroup.withCapacity(pathsJson.size());
+			ObjectList paths = new ObjectList(16);
 			// The builder collects one polygon at a time and is replaced after each close command.
 			PolygonBuilder builder = PolygonBuilder.create(50, true);
 			for(int j = 0; j < pathsJson.size(); j++) {
@@ -96,31 +97,31 @@ final class PathParser extends Callback {
 						
 					default:
 						// ups...
-						throw new RenderThreadException("Coordinate type not implemented: " + type);
+						throw new GeneralException("Coordinate type not implemented: " + type);
 					}
 				}
 				
 				// add new shape here
-				shapes.putShape(StringUtil.normalize(canton), MultiShape.of((ImageStream[]) paths.toArray(ImageStream.class)));
+				shapes.insert(StringUtil.normalize(canton), MultiShape.of((Shape[]) paths.toArray(Shape.class)));
 				
 				// reset paths
 				paths.clear();
 			}
 			
 			// call back
-			listener.onResult(shapes);
+			listener.succeed(shapes);
 		} catch (Exception e) {
-			listener.onError(CheckedException.of(e, "ErrorParsingVectorDataXETC[i18n]: Error parsing vector data from \"{0}\".", source.toString()));
+			listener.fail(FullException.wrap(e, "ErrorParsingVectorDataXETC[i18n]: Error parsing vector data from \"{0}\".", source.toString()));
 		}
 	}
 	
 	@Override
-	public void onError(Exception e) {
-		listener.onError(CheckedException.of(e, "ErrorLoadingVectorDataXETC[i18n]: Error loading vector data from \"{0}\".", source.toString()));
+	public void fail(Exception e) {
+		listener.fail(FullException.wrap(e, "ErrorLoadingVectorDataXETC[i18n]: Error loading vector data from \"{0}\".", source.toString()));
 	}
 
 	@Override
-	public void onResult(Object value) {
+	public void succeed(Object value) {
 		parse((String) value);
 	}
 	

@@ -1,6 +1,6 @@
 package com.elvovex.lib.text.decoration;
 
-import com.elvovex.lib.boot.bitmap.Drawable;
+import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.ui.draw.image.Zoom;
 
 /** Zoomable icon image. */
@@ -8,7 +8,7 @@ class AidIconLink extends Zoom {
 	
 	final IconMarkup owner;
 	
-	AidIconLink(IconMarkup icon, Drawable image, float zoom) {
+	AidIconLink(IconMarkup icon, Surface image, float zoom) {
 		super(image, zoom);
 		this.owner = icon;
 	}

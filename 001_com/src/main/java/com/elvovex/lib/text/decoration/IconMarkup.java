@@ -1,11 +1,11 @@
 package com.elvovex.lib.text.decoration;
 
-import com.elvovex.lib.boot.bitmap.Drawable;
-import com.elvovex.lib.boot.log.Log;
-import com.elvovex.lib.boot.core.input.keyboard.key.Key;
+import com.elvovex.lib.boot.bitmap.Surface;
+import com.elvovex.lib.boot.logging.Log;
+import com.elvovex.lib.boot.input.keys.Key;
 import com.elvovex.lib.ui.draw.Aid;
 import com.elvovex.lib.ui.draw.AidImages;
-import com.elvovex.lib.ui.draw.KeyImages;
+import com.elvovex.lib.emoticon.KeyboardUtil;
 import com.elvovex.lib.ui.picture.Picture;
 import com.elvovex.lib.ui.text.codec.Base64;
 import com.elvovex.lib.ui.util.cache.Cache;
@@ -95,7 +95,7 @@ public final class IconMarkup implements IconLookup {
 		return "{ICON:key:"+(key != null ? (int) key.getCode() : (int) Key.ANY_KEY.getCode())+(marked ? "&" : "")+"}";
 	}
 	
-	public void put(String link, Drawable image) {
+	public void put(String link, Surface image) {
 		cache.put(link, image);
 	}
 	
@@ -108,7 +108,7 @@ public final class IconMarkup implements IconLookup {
 	 * absence.
 	 */
 	@Override
-	public Drawable lookup(String link) {
+	public Surface lookup(String link) {
 		// null means that no image is available:
 		if (link == null) {
 			return null;
@@ -123,7 +123,7 @@ public final class IconMarkup implements IconLookup {
 			}
 		} else if (link.startsWith("ref:")) {
 			// image from the cache, if any:
-			return (Drawable)cache.get(link.substring("ref:".length()));
+			return (Surface)cache.get(link.substring("ref:".length()));
 		} else if (link.startsWith("aid:")) {
 			// create aid image:
 			Aid aid = Aid.parse(link.substring("aid:".length()));
@@ -156,7 +156,7 @@ public final class IconMarkup implements IconLookup {
 				if (key == null) {
 					key = Key.ANY_KEY;
 				}
-				return new KeyIconLink(this, KeyImages.get(key, marked), 2);
+				return new KeyIconLink(this, KeyboardUtil.get(key, marked), 2);
 			} catch (Exception ex) {
 				Log.debug("Lookup error parsing pict \""+link+"\".");
 				return null;

@@ -1,6 +1,6 @@
 package com.elvovex.lib.text.decoration;
 
-import com.elvovex.lib.boot.bitmap.Drawable;
+import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.ui.draw.image.Zoom;
 
 /** Zoomable icon image. */
@@ -8,7 +8,7 @@ class KeyIconLink extends Zoom {
 	
 	final IconMarkup owner;
 	
-	KeyIconLink(IconMarkup icon, Drawable image, float zoom) {
+	KeyIconLink(IconMarkup icon, Surface image, float zoom) {
 		super(image, zoom);
 		this.owner = icon;
 	}

@@ -1,14 +1,14 @@
 package com.elvovex.lib.text.decoration;
 
-import com.elvovex.lib.boot.log.Log;
-import com.elvovex.lib.color.chroma.ColorUtils;
-import com.elvovex.lib.ui.text.TextUtils;
-import com.elvovex.lib.ui.text.display.TextView;
+import com.elvovex.lib.boot.logging.Log;
+import com.elvovex.lib.color.ArgbColors;
+import com.elvovex.lib.text.StringUtil2;
+import com.elvovex.lib.progress.clock.Clock;
 import com.elvovex.lib.ui.text.display.builder.DefaultRenderLevel;
 import com.elvovex.lib.ui.text.display.builder.RenderLevel;
-import com.elvovex.lib.ui.text.display.builder.TextViewBuilder;
+import com.elvovex.lib.core.text.progress.animation.Spinner;
 import com.elvovex.lib.markup.DecoCodec;
-import com.elvovex.lib.ui.text.markup.MarkupLevels;
+import com.elvovex.lib.markup.StyleBuilder;
 import com.elvovex.lib.markup.StyledStringBuilder;
 import com.elvovex.lib.markup.StyledText;
 
@@ -28,7 +28,7 @@ public final class MarkupText {
 			// The builder is presized to the markup length, the usual upper bound since markup is
 			// removed while parsing.
 			StyledStringBuilder decoded = new StyledStringBuilder(minimarkup.length());
-			decoded.append(minimarkup, new MarkupLevels().standard());
+			decoded.append(minimarkup, new StyleBuilder().standard());
 			return decoded;
 		} else {
 			return null;
@@ -40,7 +40,7 @@ public final class MarkupText {
 	public static StyledText parseAlternate(String minimarkup) { 
 		if (minimarkup != null) {
 			StyledStringBuilder decoded = new StyledStringBuilder(minimarkup.length());
-			decoded.append(minimarkup, new MarkupLevels().alternate());
+			decoded.append(minimarkup, new StyleBuilder().alternate());
 			return decoded;
 		} else {
 			return null;
@@ -52,7 +52,7 @@ public final class MarkupText {
 	public static StyledText parseCompact(String minimarkup) { 
 		if (minimarkup != null) {
 			StyledStringBuilder decoded = new StyledStringBuilder(minimarkup.length());
-			decoded.append(minimarkup, new MarkupLevels().compact());
+			decoded.append(minimarkup, new StyleBuilder().compact());
 			return decoded;
 		} else {
 			return null;
@@ -64,7 +64,7 @@ public final class MarkupText {
 	public static StyledText parseWithLevel(String minimarkup, int level) {
 		if (minimarkup != null) {
 			StyledStringBuilder decoded = new StyledStringBuilder(minimarkup.length());
-			decoded.append(minimarkup, new MarkupLevels().level(level));
+			decoded.append(minimarkup, new StyleBuilder().level(level));
 			return decoded;
 		} else {
 			return null;
@@ -74,20 +74,20 @@ public final class MarkupText {
 	
 	/** Creates a text view for the specified CharSequence with a timeout of 2500 ms.
 	 */
-	public static TextView render(CharSequence sequence) {
+	public static Clock render(CharSequence sequence) {
 		// 2500 ms is the default build timeout; pass another value through renderWithTimeout.
 		return renderWithTimeout(sequence, 2500);
 	}
 
 	/** Creates a text view for the specified CharSequence with the given timeout.
 	 */
-	public static TextView renderWithTimeout(CharSequence sequence, long d) {
-		return new TextViewBuilder(DefaultRenderLevel.create()).text(sequence).buildWithTimeout(d);
+	public static Clock renderWithTimeout(CharSequence sequence, long d) {
+		return new Spinner(DefaultRenderLevel.create()).text(sequence).buildWithTimeout(d);
 	}
 	
 	/** Creates a text view for the specified CharSequence with level -1.
 	 */
-	public static TextView renderUnlimited(CharSequence sequence) {
+	public static Clock renderUnlimited(CharSequence sequence) {
 		// Level -1 is passed straight to RenderLevel.of; its meaning is defined there.
 		return renderWithLevel(sequence, -1);
 	}		
@@ -95,14 +95,14 @@ public final class MarkupText {
 	/** Creates a text view for the specified CharSequence in the given decoration level.
 	 * The default timeout is 2500 ms.
 	 */
-	public static TextView renderWithLevel(CharSequence sequence, int level) {
+	public static Clock renderWithLevel(CharSequence sequence, int level) {
 		return renderWithLevelAndTimeout(sequence, level, 2500);
 	}
 	
 	/** Creates a text view for the specified CharSequence in the given decoration level and with the given timeout (in millis).
 	 */
-	public static TextView renderWithLevelAndTimeout(CharSequence sequence, int level, long d) {
-		return new TextViewBuilder(RenderLevel.of(level)).text(sequence).buildWithTimeout(d);
+	public static Clock renderWithLevelAndTimeout(CharSequence sequence, int level, long d) {
+		return new Spinner(RenderLevel.of(level)).text(sequence).buildWithTimeout(d);
 	}
 
 	// Helpers to write markup: //
@@ -114,19 +114,19 @@ public final class MarkupText {
 
 	/* TINT markup: */
 	public static String tint(String content, int abgrForeground) {
-		return "{TINT:"+ColorUtils.toHex(abgrForeground)+"}"+content+"{/TINT}";
+		return "{TINT:"+ArgbColors.toHex(abgrForeground)+"}"+content+"{/TINT}";
 	}
 
 	/* FILL markup: */
 	public static String fill(String content, int abgrForeground) {
-		return "{FILL:"+ColorUtils.toHex(abgrForeground)+"}"+content+"{/FILL}";
+		return "{FILL:"+ArgbColors.toHex(abgrForeground)+"}"+content+"{/FILL}";
 	}
 
 	/* WINK markup: */
 	public static String wink(String content, int abgrForegroundA, long millis) {
 		// Colour and duration share one tag argument, split by the codec separator, so the
 		// separator cannot appear in either value.
-		return "{WINK:"+ColorUtils.toHex(abgrForegroundA)+String.valueOf(DecoCodec.DECO.separator())+millis+"}"+content+"{/WINK}";
+		return "{WINK:"+ArgbColors.toHex(abgrForegroundA)+String.valueOf(DecoCodec.DECO.separator())+millis+"}"+content+"{/WINK}";
 	}
 
 	/* WIPE markup: */
@@ -178,14 +178,14 @@ public final class MarkupText {
 				
 				// search for the end of the link:
 				int j = content.indexOf('.', i);
-				int k = TextUtils.indexOfAny(content, " \r\t\f\b\u2000\u2001\u2002\u2003\u2004\u2005\u2006\u2007\u2008\u2009\u200A\u200B\n", i);
+				int k = StringUtil2.indexOfAny(content, " \r\t\f\b\u2000\u2001\u2002\u2003\u2004\u2005\u2006\u2007\u2008\u2009\u200A\u200B\n", i);
 				// An address needs a character directly before '@' other than space or newline,
 				// and a '.' before the next whitespace; otherwise the scan advances one character.
 				if (i >= 1 && content.charAt(i-1) != ' ' && content.charAt(i-1) != '\n' && j >= 0 && (k < 0 || k > j)) {
 					
 					// is already a link?
 					int iLink = content.lastIndexOf("{LINK:", i);
-					int jLink = iLink >= 0 ? TextUtils.indexOfAny(content, " \r\t\f\b\u2000\u2001\u2002\u2003\u2004\u2005\u2006\u2007\u2008\u2009\u200A\u200B\n", iLink) : -1;
+					int jLink = iLink >= 0 ? StringUtil2.indexOfAny(content, " \r\t\f\b\u2000\u2001\u2002\u2003\u2004\u2005\u2006\u2007\u2008\u2009\u200A\u200B\n", iLink) : -1;
 
 					// A "{LINK:" tag whose argument has no whitespace before this '@' still
 					// encloses it, so the search jumps to the closing tag.
@@ -198,7 +198,7 @@ public final class MarkupText {
 					} else {
 
 						// a new hotlink...
-						int iLinkStart = TextUtils.lastIndexOfAny(content, " \r\t\f\b\u2000\u2001\u2002\u2003\u2004\u2005\u2006\u2007\u2008\u2009\u200A\u200B\n", i);
+						int iLinkStart = StringUtil2.lastIndexOfAny(content, " \r\t\f\b\u2000\u2001\u2002\u2003\u2004\u2005\u2006\u2007\u2008\u2009\u200A\u200B\n", i);
 						if (iLinkStart < 0) {
 							iLinkStart = 0;
 						} else {
@@ -213,7 +213,7 @@ public final class MarkupText {
 							iLinkStart = iTag + 1;
 						}
 						
-						int iLinkEnd = TextUtils.indexOfAny(content, " \r\t\f\b\u2000\u2001\u2002\u2003\u2004\u2005\u2006\u2007\u2008\u2009\u200A\u200B\n", i);
+						int iLinkEnd = StringUtil2.indexOfAny(content, " \r\t\f\b\u2000\u2001\u2002\u2003\u2004\u2005\u2006\u2007\u2008\u2009\u200A\u200B\n", i);
 						if (iLinkEnd < 0) {
 							iLinkEnd = content.length();
 						}

@@ -1,9 +1,9 @@
 package com.elvovex.lib.text.guide;
 
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.layout.context.Context;
 import com.elvovex.lib.ui.layout.context.Contexts;
-import com.elvovex.lib.ui.skin.StyleFactory;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.ui.layout.style.skin.widget.LabelSkin;
 import com.elvovex.lib.ui.layout.view.BaseView;
 import com.elvovex.lib.ui.layout.view.base.SpanView;
@@ -26,16 +26,16 @@ public class FormattingPanel extends MarkupPanel {
 	public FormattingPanel(Context context) {
 		super(context);
 		
-		ActionLabel panel = new ActionLabel(StyleFactory.instance().actionStyle(), Localizer.translate("Formatting[i18n]: Formatting"));
+		ActionLabel panel = new ActionLabel(ViewFactory.instance().actionStyle(), Localizer.translate("Formatting[i18n]: Formatting"));
 		((LabelSkin)panel.getSkin()).setColor(0xffa0a0a0);
 		panel.addListener(new FormattingListener (this));
 
 		// The span is built once here, so getView always returns the same instance.
-		view = Components.createHorizontalSpan(
+		view = UiFactory.newSpannedRow(
 			"...",
-			Components.createCell(new TextLabel(getContext().labelStyle(), "[")),
+			UiFactory.createCell(new TextLabel(getContext().labelStyle(), "[")),
 			panel,
-			Components.createCell(new TextLabel(getContext().labelStyle(), "]"))
+			UiFactory.createCell(new TextLabel(getContext().labelStyle(), "]"))
 		);
 	}
 	

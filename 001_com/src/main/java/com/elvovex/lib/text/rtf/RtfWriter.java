@@ -3,26 +3,26 @@ package com.elvovex.lib.text.rtf;
 import com.elvovex.lib.base.text.codec.Bytes;
 import com.elvovex.lib.base.text.codec.Chars;
 import com.elvovex.lib.base.text.codec.Hex;
-import com.elvovex.lib.text.TextDocument;
-import com.elvovex.lib.base.text.document.block.Block;
-import com.elvovex.lib.base.text.document.block.ImageBlock;
-import com.elvovex.lib.base.text.document.block.ListBlock;
+import com.elvovex.lib.text2.RichText;
+import com.elvovex.lib.lifecycle.Formattable;
+import com.elvovex.lib.lifecycle.DelegatingTask;
+import com.elvovex.lib.lifecycle.ListBlock;
 import com.elvovex.lib.base.text.document.block.ListItem;
-import com.elvovex.lib.base.text.document.block.ListStyle;
-import com.elvovex.lib.base.text.document.block.Quote;
+import com.elvovex.lib.lifecycle.ListType;
+import com.elvovex.lib.lifecycle.SmallBlock;
 import com.elvovex.lib.base.text.document.block.TextBlock;
 import com.elvovex.lib.base.text.document.block.Title;
 import com.elvovex.lib.base.text.markup.CharacterStyle;
 import com.elvovex.lib.markup.StyledText;
 import com.elvovex.lib.base.util.collection.IntList;
-import com.elvovex.lib.boot.core.BootSettings;
+import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.bitmap.Bitmap;
-import com.elvovex.lib.boot.bitmap.Drawable;
+import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.boot.core.graphics.image.PngEncoder;
 import com.elvovex.lib.boot.core.graphics.paint.color.Color;
 import com.elvovex.lib.boot.core.graphics.paint.color.Colors;
-import com.elvovex.lib.boot.app.DeviceType;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.identity.PlatformCategory;
+import com.elvovex.lib.boot.logging.Log;
 
 public final class RtfWriter implements DocumentExporter {
 
@@ -33,22 +33,22 @@ public final class RtfWriter implements DocumentExporter {
   }
 
   @Override
-  public String getExtension() {
+  public String getName() {
     return "rtf";
   }
 
   @Override
-  public byte[] export(TextDocument document) {
+  public byte[] export(RichText document) {
     String content = toRtf(document);
     return Bytes.Encoder.encode(content);
   }
 
-  public String toRtf(TextDocument document) {
+  public String toRtf(RichText document) {
     if (document != null) {
       // step 1: collect extra colors in list
       IntList colors = new IntList(16);
-      for (int b = 0; b < document.getBlockCount(); b++) {
-        Block block = document.getBlock(b);
+      for (int b = 0; b < document.size(); b++) {
+        Formattable block = document.getPart(b);
         if (block instanceof ListBlock) {
           ListBlock listBlock = (ListBlock) block;
           for (int i = 0; i < listBlock.getItemCount(); i++) {
@@ -69,7 +69,7 @@ public final class RtfWriter implements DocumentExporter {
       }
 
       // step 2: create rtf output
-      StringBuilder rtf = new StringBuilder(document.getBlockCount()*512);
+      StringBuilder rtf = new StringBuilder(document.size()*512);
 
       // font size
       final int FONT_SIZE = 12;
@@ -90,8 +90,8 @@ public final class RtfWriter implements DocumentExporter {
       rtf.append("{\\colortbl ;\\red0\\green0\\blue238;" + colortable + "}\n"); // means blue
 
       // body
-      for (int b = 0; b < document.getBlockCount(); b++) {
-        Block block = document.getBlock(b);
+      for (int b = 0; b < document.size(); b++) {
+        Formattable block = document.getPart(b);
 
         if (block instanceof Title) {
           Title title = (Title) block;
@@ -112,7 +112,7 @@ public final class RtfWriter implements DocumentExporter {
             ListItem item = list.getItem(i);
             // Bullet styles and items without a label share a bullet with a small hanging indent;
             // labelled items get a wider indent so the label fits before the tab.
-            if (item.getLabel() == null || list.getStyle()==ListStyle.BULLET || list.getStyle()==ListStyle.CIRCLE || list.getStyle()==ListStyle.DIAMOND) {
+            if (item.getLabel() == null || list.getStyle()==ListType.BULLET || list.getStyle()==ListType.CIRCLE || list.getStyle()==ListType.DIAMOND) {
               rtf.append("{\\pard\\li350\\fi-250 ");
               rtf.append(fontTag);
               rtf.append("\\bullet\\tab ");
@@ -133,14 +133,14 @@ public final class RtfWriter implements DocumentExporter {
             rtf.append("\\par}");
           }
 
-        } else if (block instanceof ImageBlock) {
+        } else if (block instanceof DelegatingTask) {
           // image blocks are not written
 
-        } else if (block instanceof Quote) {
+        } else if (block instanceof SmallBlock) {
           TextBlock paragraph = (TextBlock) block;
 
           rtf.append("{\\pard ");
-          // Quote text is set in the small font; the normal font is restored before the closing
+          // SmallBlock text is set in the small font; the normal font is restored before the closing
           // line break.
           rtf.append(fontTagSmall);
           appendRun(rtf, colors, paragraph);
@@ -338,9 +338,9 @@ public final class RtfWriter implements DocumentExporter {
         if (styledText.styleAt(c).hasImage()) {
           // Images are only embedded on desktop; elsewhere the image's string form is written in
           // its place.
-          if (BootSettings.AppContext.getDeviceType() == DeviceType.DESKTOP) {
+          if (BootController.systemInfo.getPlatformCategory() == PlatformCategory.DESKTOP) {
             try {
-              Drawable drawable = styledText.styleAt(c).getImage();
+              Surface drawable = styledText.styleAt(c).getImage();
               int width = drawable.getWidth();
               int height = drawable.getHeight();
 

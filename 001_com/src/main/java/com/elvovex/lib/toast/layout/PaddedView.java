@@ -1,69 +1,70 @@
 package com.elvovex.lib.toast.layout;
 
-import com.elvovex.lib.boot.system.media.Drawable;
-import com.elvovex.lib.boot.system.media.render.Graphics;
+import com.elvovex.lib.boot.bitmap.Surface;
+import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 import com.elvovex.lib.core.ui.look.toast.layout.PaddedViewLook;
 import com.elvovex.lib.core.ui.part.toast.layout.PaddedViewPart;
-import com.elvovex.lib.ui.skin.Key;
-import com.elvovex.lib.ui.skin.StyleFactory;
-import com.elvovex.lib.core.ui.skin.value.MinimumSize;
-import com.elvovex.lib.core.ui.skin.value.Padding;
+import com.elvovex.lib.pipeline.ComponentKey;
+import com.elvovex.lib.pipeline.ViewFactory;
+import com.elvovex.lib.ui.layout3.Point2;
+import com.elvovex.lib.ui.layout3.Insets;
+import com.elvovex.lib.layout.tab.MarginConfig;
 
 /**
  * A padded view (at bottom layer).
  */
 public class PaddedView implements PaddedViewLook {
 
-	public static final Key key = new Key();
+	public static final ComponentKey key = new ComponentKey();
 
 	private PaddedViewPart target;
 	
-	private final Padding padding;
-	private final MinimumSize minimum;
+	private final Insets padding;
+	private final Point2 minimum;
 
-	private final Drawable view;
+	private final Surface view;
 
-	public PaddedView(StyleFactory factory) {
-    this((PaddedViewSettings)factory.getAppearance(key));
+	public PaddedView(ViewFactory factory) {
+    this((MarginConfig)factory.getAppearance(key));
   }
 
 	/**
-	 * Padding, minimum and view are required; a null one fails later, on the first padding, size
+	 * Insets, minimum and view are required; a null one fails later, on the first padding, size
 	 * or paint call.
 	 */
-	public PaddedView(PaddedViewSettings settings) {
+	public PaddedView(MarginConfig settings) {
 		this.padding = settings.padding;
 		this.minimum = settings.minimum;
     this.view = settings.view;
 	}
 
   @Override
-  public void setTarget(PaddedViewPart part) {
+  public void onLayoutChanged(PaddedViewPart part) {
     target = part;
   }
 
   @Override
-  public int getPaddingLeft() {
+  public int getLeft() {
     return padding.getLeft();
   }
   
   @Override
-  public int getPaddingRight() {
+  public int getRight() {
     return padding.getRight();
   }
   
   @Override
-  public int getPaddingTop() {
+  public int getTop() {
     return padding.getTop();
   }
   
   @Override
-  public int getPaddingBottom() {
+  public int getBottom() {
     return padding.getBottom();
   }
 	
   @Override
-	public final int getMinimumWidth() {
+	public final int getMinWidth() {
 		return minimum.getWidth(); 
 	}
 
@@ -72,12 +73,12 @@ public class PaddedView implements PaddedViewLook {
 	 * offered.
 	 */
 	@Override
-	public final int getMinimumWidth(int width) {
+	public final int getMinWidth(int width) {
 		return getMinimumWidth();
 	}
 
 	@Override
-	public final int getMinimumHeight() {
+	public final int getMinHeight() {
 		return minimum.getHeight();
 	}
 
@@ -85,7 +86,7 @@ public class PaddedView implements PaddedViewLook {
    * The available height is ignored in the same way.
    */
   @Override
-  public final int getMinimumHeight(int height) {
+  public final int getMinHeight(int height) {
     return getMinimumHeight();
   }
 	
@@ -94,7 +95,7 @@ public class PaddedView implements PaddedViewLook {
    * passed on so animated drawables advance.
    */
   @Override
-  public void paintBackground(Graphics g) {
+  public void setHighlight(Renderer g) {
     // paint the view according to size
     int w = target.getWidth();
     int h = target.getHeight();
@@ -103,6 +104,6 @@ public class PaddedView implements PaddedViewLook {
   }
 
   @Override
-  public void paintForeground(Graphics g) {
+  public void paintForeground(Renderer g) {
   }
 }

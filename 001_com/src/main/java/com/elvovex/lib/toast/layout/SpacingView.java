@@ -1,17 +1,17 @@
 package com.elvovex.lib.toast.layout;
 
-import com.elvovex.lib.util.Attributes2;
-import com.elvovex.lib.ui.skin.Appearance;
-import com.elvovex.lib.ui.skin.Key;
-import com.elvovex.lib.ui.skin.StyleFactory;
+import com.elvovex.lib.collection.TypedProperties;
+import com.elvovex.lib.pipeline.DirectionProvider;
+import com.elvovex.lib.pipeline.ComponentKey;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.core.ui.skin.value.Spacing;
 
 /**
  * This holds only the spacing setting and is registered under SpacingPanel's key.
  */
-public class SpacingView implements Appearance {
+public class SpacingView implements DirectionProvider {
 
-	public static SpacingView create(StyleFactory factory, Attributes2 attributes) {
+	public static SpacingView create(ViewFactory factory, TypedProperties attributes) {
 		return new SpacingView(
 			// spacing property
 			factory.getSpacing(attributes.getString("spacing")));
@@ -24,7 +24,7 @@ public class SpacingView implements Appearance {
 	}
 
 	@Override
-	public final Key getKey() {
+	public final ComponentKey getDirection() {
 		return SpacingPanel.key;
 	}
 

@@ -1,29 +1,30 @@
 package com.elvovex.lib.toast.layout;
 
-import com.elvovex.lib.boot.system.media.Drawable;
-import com.elvovex.lib.boot.system.media.file.ArchiveFile;
-import com.elvovex.lib.util.Attributes2;
-import com.elvovex.lib.font.FlowType;
-import com.elvovex.lib.core.text.font.Font;
-import com.elvovex.lib.ui.skin.Appearance;
-import com.elvovex.lib.ui.skin.Key;
-import com.elvovex.lib.ui.skin.StyleFactory;
-import com.elvovex.lib.core.ui.skin.value.Gapping;
-import com.elvovex.lib.core.ui.skin.value.MinimumSize;
-import com.elvovex.lib.core.ui.skin.value.Padding;
+import com.elvovex.lib.boot.bitmap.Surface;
+import com.elvovex.lib.boot.tile.ScaleSettings;
+import com.elvovex.lib.collection.TypedProperties;
+import com.elvovex.lib.a.e.text.KerningMode;
+import com.elvovex.lib.a.e.text.TextRenderer;
+import com.elvovex.lib.pipeline.DirectionProvider;
+import com.elvovex.lib.pipeline.ComponentKey;
+import com.elvovex.lib.pipeline.ViewFactory;
+import com.elvovex.lib.ui.layout3.Spacing;
+import com.elvovex.lib.ui.layout3.Point2;
+import com.elvovex.lib.ui.layout3.Insets;
+import com.elvovex.lib.layout.tab.ToastTextView;
 
 /**
  * Settings for a decorative view for a text. The layout manages the text label
  * in the top area as well as the border.
  */
-public class TextLayoutSettings implements Appearance {
+public class TextLayoutSettings implements DirectionProvider {
 
   /**
    * Nine drawables follow tl, tc, tr, ml, mc, mr, bl, bc, br, and the argument order must match
    * the constructor. The font, justification, padding and gapping all come from the "font_"
    * attributes.
    */
-  public static TextLayoutSettings create(StyleFactory factory, Attributes2 attributes, ArchiveFile base) {
+  public static TextLayoutSettings create(ViewFactory factory, TypedProperties attributes, ScaleSettings base) {
     return new TextLayoutSettings(
         // padding for view
         factory.getPadding(attributes.getString("padding")),
@@ -48,37 +49,37 @@ public class TextLayoutSettings implements Appearance {
         factory.getGapping(attributes.getString("font_gapping")));
   }
   
-  final Padding padding;
-  final MinimumSize minimum;
-  final Drawable viewTopLeft;
-  final Drawable viewTopCenter;
-  final Drawable viewTopRight;
-  final Drawable viewMiddleLeft;
-  final Drawable viewMiddleCenter;
-  final Drawable viewMiddleRight;
-  final Drawable viewBottomLeft;
-  final Drawable viewBottomCenter;
-  final Drawable viewBottomRight;
-  final Font font;
+  final Insets padding;
+  final Point2 minimum;
+  final Surface viewTopLeft;
+  final Surface viewTopCenter;
+  final Surface viewTopRight;
+  final Surface viewMiddleLeft;
+  final Surface viewMiddleCenter;
+  final Surface viewMiddleRight;
+  final Surface viewBottomLeft;
+  final Surface viewBottomCenter;
+  final Surface viewBottomRight;
+  final TextRenderer font;
   final int fontColor;
-  final FlowType justify;
-  final Padding fontPadding; 
-  final Gapping fontGapping; 
+  final KerningMode justify;
+  final Insets fontPadding; 
+  final Spacing fontGapping; 
 
   /**
-   * Parameters are stored as given. TextLayout reads only the corner and edge drawables for sizes,
+   * Parameters are stored as given. ToastTextView reads only the corner and edge drawables for sizes,
    * and a null one fails at paint time.
    */
-  public TextLayoutSettings(Padding padding, MinimumSize minimum,
-      Drawable viewTopLeft,
-      Drawable viewTopCenter,
-      Drawable viewTopRight,
-      Drawable viewMiddleLeft,
-      Drawable viewMiddleCenter,
-      Drawable viewMiddleRight,
-      Drawable viewBottomLeft,
-      Drawable viewBottomCenter,
-      Drawable viewBottomRight, Font font, int fontColor, FlowType justify, Padding fontPadding, Gapping fontGapping) {
+  public TextLayoutSettings(Insets padding, Point2 minimum,
+      Surface viewTopLeft,
+      Surface viewTopCenter,
+      Surface viewTopRight,
+      Surface viewMiddleLeft,
+      Surface viewMiddleCenter,
+      Surface viewMiddleRight,
+      Surface viewBottomLeft,
+      Surface viewBottomCenter,
+      Surface viewBottomRight, TextRenderer font, int fontColor, KerningMode justify, Insets fontPadding, Spacing fontGapping) {
     this.padding = padding;
     this.minimum = minimum;
     this.viewTopLeft = viewTopLeft;
@@ -98,8 +99,8 @@ public class TextLayoutSettings implements Appearance {
   }
 
   @Override
-  public final Key getKey() {
-    return TextLayout.key;
+  public final ComponentKey getDirection() {
+    return ToastTextView.key;
   }
   
 }

@@ -1,20 +1,20 @@
 package com.elvovex.lib.toast.layout;
 
-import com.elvovex.lib.boot.system.media.Drawable;
-import com.elvovex.lib.boot.system.media.render.Graphics;
+import com.elvovex.lib.boot.bitmap.Surface;
+import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 import com.elvovex.lib.core.ui.look.toast.layout.WrappedViewLook;
 import com.elvovex.lib.core.ui.part.toast.layout.WrappedViewPart;
-import com.elvovex.lib.core.ui.skin.value.MinimumSize;
-import com.elvovex.lib.core.ui.skin.value.Padding;
+import com.elvovex.lib.ui.layout3.Point2;
+import com.elvovex.lib.ui.layout3.Insets;
 
 class WrappedView implements WrappedViewLook {
 
   private WrappedViewPart target;
 
-  private final Padding padding;
-  private final MinimumSize minimum;
+  private final Insets padding;
+  private final Point2 minimum;
 
-  private final Drawable view;
+  private final Surface view;
 
   /**
    * The padding, minimum and view come from the shared base, so Start and End settings paint
@@ -76,7 +76,7 @@ class WrappedView implements WrappedViewLook {
    * not the drawing.
    */
   @Override
-  public void paintBackground(Graphics g) {
+  public void paintBackground(Renderer g) {
     // paint the view according to size
     int w = target.getWidth();
     int h = target.getHeight();
@@ -85,6 +85,6 @@ class WrappedView implements WrappedViewLook {
   }
 
   @Override
-  public void paintForeground(Graphics g) {
+  public void paintForeground(Renderer g) {
   }
 }

@@ -1,26 +1,26 @@
 package com.elvovex.lib.ui.choice;
 
-import com.elvovex.lib.boot.core.bitmap.Drawable;
-import com.elvovex.lib.boot.core.bitmap.render.Graphics;
+import com.elvovex.lib.boot.bitmap.Surface;
+import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 import com.elvovex.lib.ui.draw.sprite.ViewSprite;
 import com.elvovex.lib.ui.graphics.image.ImageSource;
 import com.elvovex.lib.ui.widget.base.Container;
 import com.elvovex.lib.ui.widget.base.element.ClipElement;
-import com.elvovex.lib.ui.widget.base.element.Element;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.ui.widget.layout.painter.ViewPainter;
-import com.elvovex.lib.ui.widget.skin.part.MaximumSize;
-import com.elvovex.lib.ui.widget.skin.part.MinimumSize;
-import com.elvovex.lib.ui.widget.skin.part.Padding;
+import com.elvovex.lib.ui.layout3.Bounds;
+import com.elvovex.lib.ui.layout3.Point2;
+import com.elvovex.lib.ui.layout3.Insets;
 
 /**
  * This is the base class for the option view.
  */
-public abstract class BaseOptionView implements ViewPainter<Element> {
+public abstract class BaseOptionView implements ViewPainter<Component> {
 
     /**
      * Set through setView(); it is not read in this class.
      */
-    private Element owner;
+    private Component owner;
     
     /**
      * Normal and rollover images are offered as image sources; the pressed image is a plain
@@ -28,11 +28,11 @@ public abstract class BaseOptionView implements ViewPainter<Element> {
      */
     private final ImageSource normalImage;
     private final ImageSource rolloverImage;
-    protected final Drawable pressedImage;
+    protected final Surface pressedImage;
     
-    protected final Padding padding;
-    protected final MinimumSize minimumSize;
-    protected final MaximumSize maximumSize;
+    protected final Insets padding;
+    protected final Point2 minimumSize;
+    protected final Bounds maximumSize;
 
     
     /**
@@ -50,19 +50,19 @@ public abstract class BaseOptionView implements ViewPainter<Element> {
     }
     
     
-    public void setView(Element owner) {
+    public void setView(Component owner) {
         this.owner = owner;
     }
     
     
     @Override
-    public final ImageSource getNormalImage() {
+    public final ImageSource getLeftPane() {
         return this.normalImage;
     }
 
 
     @Override
-    public final ImageSource getRolloverImage() {
+    public final ImageSource getRightPane() {
         return this.rolloverImage;
     }
 
@@ -71,7 +71,7 @@ public abstract class BaseOptionView implements ViewPainter<Element> {
      * Draws nothing; subclasses that need a look override this.
      */
     @Override
-    public void paint(Graphics g) {
+    public void onItemAction(Renderer g) {
         
     }
 
@@ -84,11 +84,11 @@ public abstract class BaseOptionView implements ViewPainter<Element> {
      * element follows the one searched for, null if the searched one was found without
      * a following one, and FALSE if it was not found.
      */
-    private static Boolean findOwnerPath(Container parent, Element findMe, boolean found) {
+    private static Boolean findOwnerPath(Container parent, Component findMe, boolean found) {
         // Children are visited in index order, so "follows" means a later index or a deeper clip
         // found after the searched one.
         for (int i=0; i < parent.getChildCount(); i++) {
-            Element child = parent.getChild(i);
+            Component child = parent.getChild(i);
             // Only clip elements are searched. Each one is cast to Container to recurse, so every
             // ClipElement must also be a Container.
             if (child instanceof ClipElement) { 
@@ -131,7 +131,7 @@ public abstract class BaseOptionView implements ViewPainter<Element> {
      * @param clip the clip element whose area is painted
      * @param image the image to paint
      */
-    public static void paintClipped(Graphics g, ClipElement clip, Drawable image) {
+    public static void paintClipped(Renderer g, ClipElement clip, Surface image) {
         // Only the last clip element in the parent's tree paints, so earlier clips do not draw the
         // same background twice.
         Boolean findInMain = findOwnerPath(clip.getParent(), clip, false);

@@ -1,9 +1,9 @@
 package com.elvovex.lib.ui.choice;
 
-import com.elvovex.lib.boot.platform.media.render.Graphics;
+import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 import com.elvovex.lib.core.ui.engine.task.Placeable;
-import com.elvovex.lib.core.ui.layout.Element;
-import com.elvovex.lib.core.ui.layout.ModelVisitor;
+import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.core.ui.layout.container.Container;
 
 /**
@@ -53,7 +53,7 @@ public class ElementPlacer implements Placeable {
 	@Override
 	public void flush() {
 		// size and place the first child
-		Element element = container.getChild(0);
+		Component element = container.getChild(0);
 
 		// get the preferred item size
 		int width = element.getPreferredWidth();
@@ -93,10 +93,10 @@ public class ElementPlacer implements Placeable {
 	}
 
 	@Override
-	public void render(Graphics screen) {
+	public void render(Renderer screen) {
 		// Reads back the bounds set in flush, so flush must have run before render for the
 		// renderer to get the placed position.
-		Element element = container.getChild(0);
+		Component element = container.getChild(0);
 		int x = element.getX();
 		int y = element.getY();
 		int width = element.getWidth();
@@ -106,12 +106,12 @@ public class ElementPlacer implements Placeable {
 	}
 
 	@Override
-	public void renderOverlay(Graphics screen) {
+	public void renderOverlay(Renderer screen) {
 		// nothing to render
 	}
 
 	@Override
-	public void attach(ModelVisitor visitor) {
+	public void attach(Widget visitor) {
 		// The visitor passed on attach is expected to be the Container being laid out; any other
 		// visitor type fails with a ClassCastException.
 		setContainer((Container) visitor);

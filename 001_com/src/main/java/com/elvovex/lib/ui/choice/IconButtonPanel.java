@@ -1,20 +1,20 @@
 package com.elvovex.lib.ui.choice;
 
-import com.elvovex.lib.boot.error.BootException2;
-import com.elvovex.lib.boot.core.gfx.Drawable;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
+import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.boot.bitmap.Frame;
-import com.elvovex.lib.boot.audio.Audio;
-import com.elvovex.lib.util.Attributes2;
-import com.elvovex.lib.ui.text.font.Font;
-import com.elvovex.lib.ui.util.transition.Transition;
-import com.elvovex.lib.ui.skin.Key;
-import com.elvovex.lib.ui.skin.StyleFactory;
-import com.elvovex.lib.ui.widget.skin.value.MaximumSize;
-import com.elvovex.lib.ui.widget.skin.value.MinimumSize;
-import com.elvovex.lib.ui.widget.skin.value.Padding;
-import com.elvovex.lib.ui.widget.skin.value.Placement;
+import com.elvovex.lib.boot.display.audio.Audio;
+import com.elvovex.lib.collection.TypedProperties;
+import com.elvovex.lib.a.e.text.TextRenderer;
+import com.elvovex.lib.animation.tween.Animatable;
+import com.elvovex.lib.pipeline.ComponentKey;
+import com.elvovex.lib.pipeline.ViewFactory;
+import com.elvovex.lib.ui.layout3.Bounds;
+import com.elvovex.lib.ui.layout3.Point2;
+import com.elvovex.lib.ui.layout3.Insets;
+import com.elvovex.lib.ui.layout3.Placement;
 import com.elvovex.lib.ui.app.service.Services;
-import com.elvovex.lib.ui.app.service.SkinRegistry;
+import com.elvovex.lib.ui.toolkit.ToolkitHolder;
 
 /**
  * Skinned panel with four button frames and five icon frames, each cut from one shared source
@@ -26,7 +26,7 @@ public class IconButtonPanel extends PanelBase {
 	 * Constructor.
 	 */
 	
-	public IconButtonPanel(Transition transition, Transition transitionOut, Drawable panelView, Padding panelPadding, MinimumSize panelMinimum, MaximumSize panelMaximum, Drawable panelOffset, Audio audio, Placement buttonPlacing, Drawable buttonView1, Drawable buttonView2, Drawable buttonView3, Drawable buttonView4, Placement titlePlacing, Placement titlePlacingIcon, int titlePlacingLess, Font font, int fontColor, Placement iconPlacing, Drawable iconView1, Drawable iconView2, Drawable iconView3, Drawable iconView4, Drawable iconView5) {
+	public IconButtonPanel(Animatable transition, Animatable transitionOut, Surface panelView, Insets panelPadding, Point2 panelMinimum, Bounds panelMaximum, Surface panelOffset, Audio audio, Placement buttonPlacing, Surface buttonView1, Surface buttonView2, Surface buttonView3, Surface buttonView4, Placement titlePlacing, Placement titlePlacingIcon, int titlePlacingLess, TextRenderer font, int fontColor, Placement iconPlacing, Surface iconView1, Surface iconView2, Surface iconView3, Surface iconView4, Surface iconView5) {
 		super(transition, transitionOut, panelView, panelPadding, panelMinimum, panelMaximum, panelOffset, audio, buttonPlacing, buttonView1, buttonView2, buttonView3, buttonView4, titlePlacing, titlePlacingIcon, titlePlacingLess, font, fontColor, iconPlacing, iconView1, iconView2, iconView3, iconView4, iconView5);
 	}
 	
@@ -34,7 +34,7 @@ public class IconButtonPanel extends PanelBase {
 	 * Return style key connected to this style structure.
 	 */
 	@Override
-	public final Key getKey() {
+	public final ComponentKey getDirection() {
 		// Shares the style key of ChoiceMenu, so this style is looked up under that menu's key.
 		return ChoiceMenu.key;
 	}
@@ -42,14 +42,14 @@ public class IconButtonPanel extends PanelBase {
 	/**
 	 * Create using the registered appearance.
 	 */
-	public static IconButtonPanel create(Attributes2 attributes, Frame panel, Frame icon, Frame button) {
-		// Uses the globally registered skin services; only a StyleFactory can build the views, so
+	public static IconButtonPanel create(TypedProperties attributes, Frame panel, Frame icon, Frame button) {
+		// Uses the globally registered skin services; only a ViewFactory can build the views, so
 		// anything else is rejected.
-		Services services = SkinRegistry.get();
-		if (services instanceof StyleFactory) {
-			return create((StyleFactory)services, attributes, panel, icon, button);
+		Services services = ToolkitHolder.get();
+		if (services instanceof ViewFactory) {
+			return create((ViewFactory)services, attributes, panel, icon, button);
 		} else {
-			throw new BootException2("No valid appearance."); 
+			throw new RuntimeBootException("No valid appearance."); 
 		}
 	}
 	
@@ -57,7 +57,7 @@ public class IconButtonPanel extends PanelBase {
 	 * Builds the panel from skin attributes. Any missing area attribute falls back to the whole
 	 * frame: origin 0,0 and the frame's own width and height.
 	 */
-	public static IconButtonPanel create(StyleFactory factory, Attributes2 attributes, Frame panel, Frame icon, Frame button) {
+	public static IconButtonPanel create(ViewFactory factory, TypedProperties attributes, Frame panel, Frame icon, Frame button) {
 		
 		// button
 		int buttonAreaX = attributes.has("button_area_x") ? attributes.getInt("button_area_x") : 0;

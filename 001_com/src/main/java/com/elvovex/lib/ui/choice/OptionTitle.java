@@ -1,12 +1,12 @@
 package com.elvovex.lib.ui.choice;
 
-import com.elvovex.lib.ui.widget.layout.painter.TitlePainter;
-import com.elvovex.lib.ui.skin.StyleFactory;
+import com.elvovex.lib.ui.layout2.ToolbarSlot;
+import com.elvovex.lib.pipeline.ViewFactory;
 
 /**
- * The title painter for the option panel; it uses the default label style from StyleFactory.
+ * The title painter for the option panel; it uses the default label style from ViewFactory.
  */
-public final class OptionTitle extends LabelPainter implements TitlePainter {
+public final class OptionTitle extends LabelPainter implements ToolbarSlot {
 
     final OptionPanel panel; 
 
@@ -15,7 +15,7 @@ public final class OptionTitle extends LabelPainter implements TitlePainter {
      * Package-private, so only code in this package can create titles bound to a panel.
      */
     OptionTitle(OptionPanel panel) {
-        super(StyleFactory.getLabelStyle());
+        super(ViewFactory.getLabelStyle());
         this.panel = panel;
     }
     

@@ -1,6 +1,6 @@
 package com.elvovex.lib.ui.choice;
 
-import com.elvovex.lib.boot.core.bitmap.render.Graphics;
+import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 import com.elvovex.lib.ui.widget.base.element.PanelElement;
 import com.elvovex.lib.ui.app.service.data.Marker;
 
@@ -62,7 +62,7 @@ public class PanelPainter implements Marker<PanelElement> {
 
 
 	@Override
-    public void paint(Graphics g) {
+    public void onLayoutChanged(Renderer g) {
         // With no pages, nothing is drawn, not even the background.
         if (!panelOwner.pages.isEmpty()) {
             // fill background
@@ -75,7 +75,7 @@ public class PanelPainter implements Marker<PanelElement> {
     }
 
 	@Override
-    public void paintOverlay(Graphics g) {
+    public void setHighlight(Renderer g) {
 
 	}
 

@@ -1,12 +1,12 @@
 package com.elvovex.lib.ui.control;
 
-import com.elvovex.lib.boot.bitmap.Drawable;
+import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.ui.graphics.shape.Box;
 import com.elvovex.lib.ui.graphics.shape.Scaled;
-import com.elvovex.lib.ui.kit.mvc.Control;
-import com.elvovex.lib.ui.kit.widget.input.basic.ChangeListener;
-import com.elvovex.lib.ui.markup.Markup;
-import com.elvovex.lib.util.List2;
+import com.elvovex.lib.ui.view.DelegatingView;
+import com.elvovex.lib.app.ui.dropdown.SelectionListener;
+import com.elvovex.lib.text.StringUtil;
+import com.elvovex.lib.collection.ObjectList;
 
 /**
  * The base for all checkable lists.
@@ -14,13 +14,13 @@ import com.elvovex.lib.util.List2;
  * @deprecated do not use.
  */
 @Deprecated
-public abstract class CheckableListBase extends Control {
+public abstract class CheckableListBase extends DelegatingView {
 	
-	private final List2 itemList;
+	private final ObjectList itemList;
 	
-	private final List2 checkStates;
+	private final ObjectList checkStates;
 	
-	private final List2 rowCells;
+	private final ObjectList rowCells;
 	
 	
 	
@@ -55,9 +55,9 @@ public abstract class CheckableListBase extends Control {
 		setItems(items);
 				
 		// create lists
-		itemList = new List2(capacity);
-		checkStates = new List2(capacity);
-		rowCells = new List2(capacity);
+		itemList = new ObjectList(capacity);
+		checkStates = new ObjectList(capacity);
+		rowCells = new ObjectList(capacity);
 		
 		// attach listener forwarder
 		CheckableListListener forwarder = new CheckableListListener(this);
@@ -69,11 +69,11 @@ public abstract class CheckableListBase extends Control {
 	}
 	
 	
-	ChangeListener listener;
-	public ChangeListener getListener() {
+	SelectionListener listener;
+	public SelectionListener getListener() {
 		return this.listener;
 	}
-	public CheckableListBase setListener(ChangeListener listener) {
+	public CheckableListBase setListener(SelectionListener listener) {
 		this.listener = listener;
 		return this;
 	}
@@ -84,7 +84,7 @@ public abstract class CheckableListBase extends Control {
 	}
 	
 	
-	protected abstract Drawable createRow(Object rowObject);
+	protected abstract Surface createRow(Object rowObject);
 	
 	
 	public final boolean hasSelection() {
@@ -145,7 +145,7 @@ public abstract class CheckableListBase extends Control {
 			if (checked) {
 				text = itemList.get(index).toString();
 			} else {
-				text = Markup.parse("{KILL}" + itemList.get(index) + "{/KILL}");
+				text = StringUtil.parse("{KILL}" + itemList.get(index) + "{/KILL}");
 			}
 
 			// update row

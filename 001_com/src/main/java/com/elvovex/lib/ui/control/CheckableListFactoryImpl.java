@@ -1,6 +1,6 @@
 package com.elvovex.lib.ui.control;
 
-import com.elvovex.lib.ui.kit.mvc.Context;
+import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.kit.mvc.Part;
 
 /**
@@ -15,13 +15,13 @@ class CheckableListFactoryImpl extends CheckableListFactoryBase {
 	}
 	
 	
-	public CheckableListModelBase createCheckableList(Context context) {
+	public CheckableListModelBase createCheckableList(ViewCache context) {
 		// Each call returns a new model for the given context.
 		return new CheckableListImpl(context);
 	}
 
 	@Override
-	public Part create(Context context) {
+	public Part create(ViewCache context) {
 		return createCheckableList(context);
 	}
 

@@ -1,35 +1,35 @@
 package com.elvovex.lib.ui.control;
 
-import com.elvovex.lib.boot.bitmap.Drawable;
-import com.elvovex.lib.ui.kit.mvc.Context;
-import com.elvovex.lib.ui.kit.mvc.Contexts;
-import com.elvovex.lib.ui.kit.widget.Widget;
-import com.elvovex.lib.ui.kit.widget.input.basic.ChangeListener;
-import com.elvovex.lib.ui.kit.widget.input.basic.ChoiceBox;
+import com.elvovex.lib.boot.bitmap.Surface;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.Environment;
+import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.app.ui.dropdown.SelectionListener;
+import com.elvovex.lib.app.ui.dropdown.Dropdown;
 
 /**
  * The checkable list implementation of this module.
  */
 public class CheckableListImpl extends CheckableListModelBase {
 	
-	private ChoiceBox list;
+	private Dropdown list;
 
 	public CheckableListImpl() {
-		this(Contexts.DEFAULT);
+		this(Environment.DEFAULT);
 	}
 	
-	public CheckableListImpl(Context context) {
+	public CheckableListImpl(ViewCache context) {
 		super(context);
 	}
 
 
 	@Override
-	public Widget getComponent() {
+	public Component getComponent() {
 		return list;
 	}
 	
 	@Override
-	public void setListener(ChangeListener listener) {
+	public void setListener(SelectionListener listener) {
 		// setCapacity must have run first, because the box is created there.
 		list.setListener(listener);		
 	}
@@ -37,7 +37,7 @@ public class CheckableListImpl extends CheckableListModelBase {
 	@Override
 	public void setCapacity(int capacity) {
 		// Replaces the box on every call, which drops any earlier items and listener.
-		list = new ChoiceBox(getContext().getChoiceStyle(), capacity);
+		list = new Dropdown(getContext().getChoiceStyle(), capacity);
 	}
 	
 	@Override
@@ -52,17 +52,17 @@ public class CheckableListImpl extends CheckableListModelBase {
 	}
 
 	@Override
-	public Drawable getItem(int index) {
+	public Surface getItem(int index) {
 		return list.getIcon(index);
 	}
 
 	@Override
-	public void addItem(CharSequence caption, Drawable icon, Drawable selectedIcon) {
+	public void addItem(CharSequence caption, Surface icon, Surface selectedIcon) {
 		list.addItem(caption, icon, selectedIcon);
 	}
 
 	@Override
-	public void insertItem(int index, CharSequence text, Drawable icon) {
+	public void insertItem(int index, CharSequence text, Surface icon) {
 		// Overwrites the row at this index and does not shift other rows.
 		list.setItem(index, text, icon);		
 	}

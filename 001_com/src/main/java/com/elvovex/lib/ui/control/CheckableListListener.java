@@ -1,11 +1,11 @@
 package com.elvovex.lib.ui.control;
 
-import com.elvovex.lib.ui.kit.widget.input.basic.ChangeListener;
+import com.elvovex.lib.app.ui.dropdown.SelectionListener;
 
 /**
  * The checkable list listener forwarder from model to list class.
  */
-class CheckableListListener implements ChangeListener {
+class CheckableListListener implements SelectionListener {
 
 	final CheckableListBase list;
 	/**

@@ -1,10 +1,10 @@
 package com.elvovex.lib.ui.control;
 
-import com.elvovex.lib.boot.bitmap.Drawable;
-import com.elvovex.lib.ui.kit.mvc.Context;
+import com.elvovex.lib.boot.bitmap.Surface;
+import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.kit.mvc.FactoryType;
 import com.elvovex.lib.ui.kit.mvc.Model;
-import com.elvovex.lib.ui.kit.widget.input.basic.ChangeListener;
+import com.elvovex.lib.app.ui.dropdown.SelectionListener;
 
 /**
  * The checkable list M part of MVC.
@@ -16,12 +16,12 @@ public abstract class CheckableListModelBase extends Model {
 	
 	public static final FactoryType CHECKABLE_LIST_FACTORY = new CheckableListFactory();
 
-	protected CheckableListModelBase(Context context) {
+	protected CheckableListModelBase(ViewCache context) {
 		super(context);
 	}
 	
 	
-	public abstract void setListener(ChangeListener listener);
+	public abstract void setListener(SelectionListener listener);
 	
 	
 	/**
@@ -33,15 +33,15 @@ public abstract class CheckableListModelBase extends Model {
 	
 	public abstract int size();
 	
-	public abstract Drawable getItem(int index);
+	public abstract Surface getItem(int index);
 	
 	
-	public abstract void addItem(CharSequence caption, Drawable icon, Drawable selectedIcon);
+	public abstract void addItem(CharSequence caption, Surface icon, Surface selectedIcon);
 	
 	/**
 	 * Despite the name, callers rely on this replacing the row at the index.
 	 */
-	public abstract void insertItem(int index, CharSequence text, Drawable icon);
+	public abstract void insertItem(int index, CharSequence text, Surface icon);
 	
 	public abstract void clear();
 

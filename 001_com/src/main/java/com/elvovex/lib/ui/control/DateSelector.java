@@ -1,16 +1,16 @@
 package com.elvovex.lib.ui.control;
 
-import com.elvovex.lib.ui.kit.mvc.Control;
+import com.elvovex.lib.ui.view.DelegatingView;
 
 /**
  * A date selector UI component.
  */
-public class DateSelector extends Control {
+public class DateSelector extends DelegatingView {
 
 	public DateSelector() {
 		// Builds the model through the shared provider for the date selector factory type, so the
 		// concrete model comes from whichever factory is registered.
-		this((DateSelectorBase) Control.provider.create(DateSelectorBase.SELECTOR_FACTORY));
+		this((DateSelectorBase) DelegatingView.provider.create(DateSelectorBase.SELECTOR_FACTORY));
 	}
 	
 	public DateSelector(DateSelectorBase base) {

@@ -1,9 +1,9 @@
 package com.elvovex.lib.ui.control;
 
-import com.elvovex.lib.ui.kit.mvc.Context;
+import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.kit.mvc.FactoryType;
 import com.elvovex.lib.ui.kit.mvc.Model;
-import com.elvovex.lib.ui.time.calendar.Date;
+import com.elvovex.lib.locale.clock.CalendarTime;
 
 /**
  * The date selector model base implementation.
@@ -16,7 +16,7 @@ public abstract class DateSelectorBase extends Model {
 	 */
 	public static final FactoryType SELECTOR_FACTORY = new DateSelectorFactory();
 
-	protected DateSelectorBase(Context context) {
+	protected DateSelectorBase(ViewCache context) {
 		super(context);
 	}
 	
@@ -41,11 +41,11 @@ public abstract class DateSelectorBase extends Model {
 	 * Obtain the currently selected date or null if invalid.
 	 * @return the selected date or null.
 	 */
-	public abstract Date getDate();
+	public abstract CalendarTime getDate();
 	
 	/**
 	 * Null clears the selection. Years outside the range are clamped in the implementation.
 	 */
-	public abstract void setDate(Date date);
+	public abstract void setDate(CalendarTime date);
 
 }

@@ -1,7 +1,8 @@
 package com.elvovex.lib.ui.control;
 
-import com.elvovex.lib.ui.kit.mvc.Context;
+import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.kit.mvc.Part;
+import com.elvovex.lib.app.clipboard.DateTimePanel;
 
 /**
  * The date selector global base implementation.
@@ -19,13 +20,13 @@ class DateSelectorFactoryImpl extends DateSelectorFactoryBase {
 	/**
 	 * Each call builds a new implementation bound to the given context.
 	 */
-	public DateSelectorBase createSelector(Context context) {
-		return new DateSelectorImpl(context);
+	public DateSelectorBase createSelector(ViewCache context) {
+		return new DateTimePanel(context);
 
 	}
 
 	@Override
-	public Part create(Context context) {
+	public Part create(ViewCache context) {
 		// Generic entry point used by the provider.
 		return createSelector(context);
 	}

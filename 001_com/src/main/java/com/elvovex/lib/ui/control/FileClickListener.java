@@ -1,12 +1,13 @@
 package com.elvovex.lib.ui.control;
 
-import com.elvovex.lib.boot.core.file.FileHandle;
+import com.elvovex.lib.boot.handle.StoredResource;
 import com.elvovex.lib.ui.kit.widget.input.basic.ListListener;
+import com.elvovex.lib.app.clipboard.FileListViewImpl;
 
 class FileClickListener implements ListListener {
 
-	final FileListView view;
-	FileClickListener(FileListView view) {
+	final FileListViewImpl view;
+	FileClickListener(FileListViewImpl view) {
 		this.view = view;
 	}
 
@@ -24,7 +25,7 @@ class FileClickListener implements ListListener {
 			} else {
 				// any other row is a real file
 				int fileIndex = index - (view.parentFolder != null ? 1 : 0);
-				FileHandle file = view.files[fileIndex];
+				StoredResource file = view.files[fileIndex];
 				if (file.isDirectory()) {
 					view.listener.onFileOpened(file);
 					view.fileList.reset();

@@ -1,18 +1,18 @@
 package com.elvovex.lib.ui.control;
 
-import com.elvovex.lib.boot.core.file.FileHandle;
-import com.elvovex.lib.ui.kit.mvc.Context;
-import com.elvovex.lib.ui.kit.mvc.FactoryType;
-import com.elvovex.lib.ui.kit.mvc.Model;
+import com.elvovex.lib.boot.handle.StoredResource;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewHost;
 
 /**
  * The file list base class.
  */
-public abstract class FileListBase extends Model {
+public abstract class FileListBase extends ViewHost {
 	
-	public static final FactoryType FILE_LIST_FACTORY = new FileListFactory();
+	public static final ViewKey FILE_LIST_FACTORY = new FileListFactory();
 
-	protected FileListBase(Context context) {
+	protected FileListBase(ViewCache context) {
 		super(context);
 	}
 	
@@ -27,7 +27,7 @@ public abstract class FileListBase extends Model {
 	/**
 	 * Null clears the list. The listener must be set before any call that replaces selected rows.
 	 */
-	public abstract void setFolder(FileHandle selectedFile);
+	public abstract void setFolder(StoredResource selectedFile);
 	
 	
 	/**

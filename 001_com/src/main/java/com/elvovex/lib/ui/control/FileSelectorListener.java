@@ -1,25 +1,26 @@
 package com.elvovex.lib.ui.control;
 
-import com.elvovex.lib.boot.core.file.FileHandle;
+import com.elvovex.lib.boot.handle.StoredResource;
+import com.elvovex.lib.app.clipboard.FileChooser;
 
 class FileSelectorListener implements FileListListener {
 	
-	final FileSelector selector;
-	FileSelectorListener(FileSelector selector) {
+	final FileChooser selector;
+	FileSelectorListener(FileChooser selector) {
 		this.selector = selector;
 	}
 
 	@Override
-	public void onFileOpened(FileHandle selectedFile) {
+	public void onFileToggled(StoredResource selectedFile) {
 		// update folder
-		selector.setFolder(selectedFile);
+		selector.setFile(selectedFile);
 		
 		// forward
 		if (selector.listener != null) selector.listener.onFileOpened(selectedFile);
 	}
 
 	@Override
-	public void onFileSelected(FileHandle selectedFile, boolean selected) {
+	public void onFileToggled(StoredResource selectedFile, boolean selected) {
 		// update selection list
 		if (selected) {
 			// if single select -> clear last selection

@@ -1,37 +1,37 @@
 package com.elvovex.lib.ui.skin;
 
-import com.elvovex.lib.boot.core.BootSettings;
-import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.core.file.Directory;
-import com.elvovex.lib.boot.core.media.Bitmap;
-import com.elvovex.lib.boot.core.media.Drawable;
-import com.elvovex.lib.boot.audio.Audio;
+import com.elvovex.lib.boot.bitmap.Bitmap;
+import com.elvovex.lib.boot.bitmap.Surface;
+import com.elvovex.lib.boot.display.audio.Audio;
 import com.elvovex.lib.boot.core.media.audio.impl.Sound;
-import com.elvovex.lib.boot.core.media.texture.ArchiveFile;
+import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.boot.core.system.callback.SystemCallback;
 import com.elvovex.lib.boot.core.system.cursor.Animation;
 import com.elvovex.lib.boot.core.system.cursor.Animator;
 import com.elvovex.lib.common.film.Picture;
 import com.elvovex.lib.common.graphics.font.Font;
 import com.elvovex.lib.common.graphics.font.FontFactory;
-import com.elvovex.lib.font.TextLayout;
+import com.elvovex.lib.a.e.text.MonospacedFont;
 import com.elvovex.lib.common.graphics.sprite.Frame2;
 import com.elvovex.lib.common.graphics.sprite.Sprite;
 import com.elvovex.lib.common.graphics.sprite.SpriteSheet;
 import com.elvovex.lib.common.resource.Resource;
-import com.elvovex.lib.core.data.ResourceLoader;
-import com.elvovex.lib.util.Attributes2;
-import com.elvovex.lib.layout.Services;
+import com.elvovex.lib.loader.RootLoader;
+import com.elvovex.lib.collection.TypedProperties;
+import com.elvovex.lib.dialog.Services;
 import com.elvovex.lib.ui.choice.GraphicStyle;
 import com.elvovex.lib.ui.choice.IconButtonPanel;
-import com.elvovex.lib.ui.choice.MenuLayout;
-import com.elvovex.lib.ui.choice.OptionBar;
-import com.elvovex.lib.ui.choice.OptionPanelLayout;
+import com.elvovex.lib.ui.menu.MenuLayout2;
+import com.elvovex.lib.ui.menu.OptionBarLayout;
+import com.elvovex.lib.ui.menu.MenuLayout;
 import com.elvovex.lib.ui.choice.TitleStyle;
 import com.elvovex.lib.toast.SkinPart;
 import com.elvovex.lib.common.ui.skin.part.ToastPart;
 import com.elvovex.lib.toast.ToastSettings;
-import com.elvovex.lib.toast.layout.EndPaddedView;
+import com.elvovex.lib.layout.tab.MarginConfig;
 import com.elvovex.lib.common.ui.skin.part.layout.FrameView;
 import com.elvovex.lib.toast.layout.MenuStyle;
 import com.elvovex.lib.toast.layout.PaddedViewSettings;
@@ -40,31 +40,32 @@ import com.elvovex.lib.toast.layout.SpacingView;
 import com.elvovex.lib.toast.layout.StartPaddedView;
 import com.elvovex.lib.toast.layout.TextLayoutSettings;
 import com.elvovex.lib.toast.layout.TextStyle;
-import com.elvovex.lib.ui.widget.AdviceStyle;
+import com.elvovex.lib.advice.AdviceLayout;
 import com.elvovex.lib.ui.widget.AreaStyle;
 import com.elvovex.lib.common.ui.skin.part.widget.ArrowStyle;
 import com.elvovex.lib.ui.widget.BlankStyle;
 import com.elvovex.lib.ui.widget.BubbleStyle;
 import com.elvovex.lib.ui.widget.ButtonStyle;
-import com.elvovex.lib.ui.widget.ButtonStyle2;
-import com.elvovex.lib.ui.widget.ButtonStyle3;
+import com.elvovex.lib.advice.CellViewSpec;
+import com.elvovex.lib.advice.ButtonStyle2;
 import com.elvovex.lib.ui.widget.CheckboxStyle;
 import com.elvovex.lib.ui.widget.DropdownStyle;
 import com.elvovex.lib.ui.widget.InputStyle;
-import com.elvovex.lib.ui.widget.KnobAppearance;
+import com.elvovex.lib.advice.ScrollingTextStyle;
 import com.elvovex.lib.ui.widget.LabelSettings;
-import com.elvovex.lib.ui.widget.LabelStyle;
+import com.elvovex.lib.advice.AdviceViewStyle;
 import com.elvovex.lib.ui.widget.LinkStyle;
 import com.elvovex.lib.ui.widget.ListOptionStyle;
 import com.elvovex.lib.ui.widget.ProgressBarStyle;
 import com.elvovex.lib.ui.widget.RadioStyle;
 import com.elvovex.lib.common.ui.skin.part.widget.ScrollStyle;
-import com.elvovex.lib.ui.widget.SliderStyle;
-import com.elvovex.lib.ui.widget.TextLabelStyle;
+import com.elvovex.lib.advice.SliderStyle;
+import com.elvovex.lib.advice.TextIconViewStyle;
 import com.elvovex.lib.common.ui.skin.part.widget.ThumbStyle;
 import com.elvovex.lib.common.ui.skin.part.widget.ToastFrameStyle;
 import com.elvovex.lib.ui.widget.ToastStyle;
-import com.elvovex.lib.ui.widget.TooltipAppearance;
+import com.elvovex.lib.advice.TooltipStyle;
+import com.elvovex.lib.pipeline.FontLoader;
 
 public class Skin extends AbstractSkin {
 	
@@ -73,29 +74,29 @@ public class Skin extends AbstractSkin {
 	 * takes true for the cursors.
 	 */
 	public static void load(Callback callback) {
-		load(callback, BootSettings.Files.getDirectory("gui/"), BootSettings.Files.getDirectory("gui/", true));
+		load(callback, BootController.Files.getDirectory("gui/"), BootController.Files.getDirectory("gui/", true));
 	}
 
 	public static void load(final Callback callback, Directory directory, Directory cursorDirectory) {
-		load(callback, directory, cursorDirectory, BootSettings.Platform.getSystemCallback());
+		load(callback, directory, cursorDirectory, BootController.Platform.getSystemCallback());
 	}
 
 	/**
-	 * This queues every skin resource with the shared ResourceLoader, then hands them all to a
+	 * This queues every skin resource with the shared RootLoader, then hands them all to a
 	 * SkinLoader, which runs the given callback. Each file is requested with the loader's own
 	 * callback, not with the caller's.
 	 */
 	public static void load(final Callback callback, Directory directory, Directory cursorDirectory, SystemCallback systemCallback) {
 		// load resources
-		ResourceLoader loader = ResourceLoader.getInstance();
+		RootLoader loader = RootLoader.getInstance();
 		Callback callback2 = loader.getCallback();
 		
 		Resource fontPalette = new Resource();
 
 		// The font is registered with the shared fontPalette resource, which SkinLoader also
 		// receives.
-		Resource txtFont = TextLayout.create(
-			new FontLoadHandler(callback2, fontPalette, directory),
+		Resource txtFont = MonospacedFont.renderWithFont(
+			new FontLoader(callback2, fontPalette, directory),
 			directory.getFile("txt.fnt"));
 
 		Resource cursorDefault, cursorDefaultCnf; 
@@ -112,31 +113,31 @@ public class Skin extends AbstractSkin {
 		Resource cursorInfo, cursorInfoCnf;
 		// Without an input service, every cursor and cursor config is an empty Resource, so that
 		// SkinLoader still receives a value in every cursor position.
-		if (Services.getInput() != null) {
-			cursorDefault = BootSettings.FontReader.loadCursor(loader.getCallback(), cursorDirectory.getFile("cur.gif"));
-			cursorDefaultCnf = Attributes2.load(loader.getCallback(), cursorDirectory.getFile("cur.cnf"));
-			cursorWait = BootSettings.FontReader.loadCursor(loader.getCallback(), cursorDirectory.getFile("cur_wait.gif"));
-			cursorWaitCnf = Attributes2.load(loader.getCallback(), cursorDirectory.getFile("cur_wait.cnf"));
-			cursorText = BootSettings.FontReader.loadCursor(loader.getCallback(), cursorDirectory.getFile("cur_text.gif"));
-			cursorTextCnf = Attributes2.load(loader.getCallback(), cursorDirectory.getFile("cur_text.cnf"));
-			cursorLink = BootSettings.FontReader.loadCursor(loader.getCallback(), cursorDirectory.getFile("cur_link.gif"));
-			cursorLinkCnf = Attributes2.load(loader.getCallback(), cursorDirectory.getFile("cur_link.cnf"));
-			cursorDrag = BootSettings.FontReader.loadCursor(loader.getCallback(), cursorDirectory.getFile("cur_drag.gif"));
-			cursorDragCnf = Attributes2.load(loader.getCallback(), cursorDirectory.getFile("cur_drag.cnf"));
-			cursorHand = BootSettings.FontReader.loadCursor(loader.getCallback(), cursorDirectory.getFile("cur_hand.gif"));
-			cursorHandCnf = Attributes2.load(loader.getCallback(), cursorDirectory.getFile("cur_hand.cnf"));
-			cursorMove = BootSettings.FontReader.loadCursor(loader.getCallback(), cursorDirectory.getFile("cur_move.gif"));
-			cursorMoveCnf = Attributes2.load(loader.getCallback(), cursorDirectory.getFile("cur_move.cnf"));
-			cursorSize000 = BootSettings.FontReader.loadCursor(loader.getCallback(), cursorDirectory.getFile("cur_size_000.gif"));
-			cursorSize000Cnf = Attributes2.load(loader.getCallback(), cursorDirectory.getFile("cur_size_000.cnf"));
-			cursorSize045 = BootSettings.FontReader.loadCursor(loader.getCallback(), cursorDirectory.getFile("cur_size_045.gif"));
-			cursorSize045Cnf = Attributes2.load(loader.getCallback(), cursorDirectory.getFile("cur_size_045.cnf"));
-			cursorSize090 = BootSettings.FontReader.loadCursor(loader.getCallback(), cursorDirectory.getFile("cur_size_090.gif"));
-			cursorSize090Cnf = Attributes2.load(loader.getCallback(), cursorDirectory.getFile("cur_size_090.cnf"));
-			cursorSize135 = BootSettings.FontReader.loadCursor(loader.getCallback(), cursorDirectory.getFile("cur_size_135.gif"));
-			cursorSize135Cnf = Attributes2.load(loader.getCallback(), cursorDirectory.getFile("cur_size_135.cnf"));
-			cursorInfo = BootSettings.FontReader.loadCursor(loader.getCallback(), cursorDirectory.getFile("cur_info.gif"));
-			cursorInfoCnf = Attributes2.load(loader.getCallback(), cursorDirectory.getFile("cur_info.cnf"));
+		if (Services.getCache() != null) {
+			cursorDefault = BootController.contentLoader.loadCursor(loader.getCallback(), cursorDirectory.getFile("cur.gif"));
+			cursorDefaultCnf = TypedProperties.load(loader.getCallback(), cursorDirectory.getFile("cur.cnf"));
+			cursorWait = BootController.contentLoader.loadCursor(loader.getCallback(), cursorDirectory.getFile("cur_wait.gif"));
+			cursorWaitCnf = TypedProperties.load(loader.getCallback(), cursorDirectory.getFile("cur_wait.cnf"));
+			cursorText = BootController.contentLoader.loadCursor(loader.getCallback(), cursorDirectory.getFile("cur_text.gif"));
+			cursorTextCnf = TypedProperties.load(loader.getCallback(), cursorDirectory.getFile("cur_text.cnf"));
+			cursorLink = BootController.contentLoader.loadCursor(loader.getCallback(), cursorDirectory.getFile("cur_link.gif"));
+			cursorLinkCnf = TypedProperties.load(loader.getCallback(), cursorDirectory.getFile("cur_link.cnf"));
+			cursorDrag = BootController.contentLoader.loadCursor(loader.getCallback(), cursorDirectory.getFile("cur_drag.gif"));
+			cursorDragCnf = TypedProperties.load(loader.getCallback(), cursorDirectory.getFile("cur_drag.cnf"));
+			cursorHand = BootController.contentLoader.loadCursor(loader.getCallback(), cursorDirectory.getFile("cur_hand.gif"));
+			cursorHandCnf = TypedProperties.load(loader.getCallback(), cursorDirectory.getFile("cur_hand.cnf"));
+			cursorMove = BootController.contentLoader.loadCursor(loader.getCallback(), cursorDirectory.getFile("cur_move.gif"));
+			cursorMoveCnf = TypedProperties.load(loader.getCallback(), cursorDirectory.getFile("cur_move.cnf"));
+			cursorSize000 = BootController.contentLoader.loadCursor(loader.getCallback(), cursorDirectory.getFile("cur_size_000.gif"));
+			cursorSize000Cnf = TypedProperties.load(loader.getCallback(), cursorDirectory.getFile("cur_size_000.cnf"));
+			cursorSize045 = BootController.contentLoader.loadCursor(loader.getCallback(), cursorDirectory.getFile("cur_size_045.gif"));
+			cursorSize045Cnf = TypedProperties.load(loader.getCallback(), cursorDirectory.getFile("cur_size_045.cnf"));
+			cursorSize090 = BootController.contentLoader.loadCursor(loader.getCallback(), cursorDirectory.getFile("cur_size_090.gif"));
+			cursorSize090Cnf = TypedProperties.load(loader.getCallback(), cursorDirectory.getFile("cur_size_090.cnf"));
+			cursorSize135 = BootController.contentLoader.loadCursor(loader.getCallback(), cursorDirectory.getFile("cur_size_135.gif"));
+			cursorSize135Cnf = TypedProperties.load(loader.getCallback(), cursorDirectory.getFile("cur_size_135.cnf"));
+			cursorInfo = BootController.contentLoader.loadCursor(loader.getCallback(), cursorDirectory.getFile("cur_info.gif"));
+			cursorInfoCnf = TypedProperties.load(loader.getCallback(), cursorDirectory.getFile("cur_info.cnf"));
 		}
 		else {
 			cursorDefault = new Resource();
@@ -165,91 +166,91 @@ public class Skin extends AbstractSkin {
 			cursorInfoCnf = new Resource();
 		}
 
-		Resource sndPush = BootSettings.FontReader.loadSound(loader.getCallback(), directory.getFile("snd_push.wav"), systemCallback);
-		Resource sndSwap = BootSettings.FontReader.loadSound(loader.getCallback(), directory.getFile("snd_swap.wav"), systemCallback);
-		Resource sndFail = BootSettings.FontReader.loadSound(loader.getCallback(), directory.getFile("snd_fail.wav"), systemCallback);
-		Resource box = BootSettings.FontReader.loadImage(loader.getCallback(), directory.getFile("box.png"));
-		Resource car = BootSettings.FontReader.loadImage(loader.getCallback(), directory.getFile("car.png"));
-		Resource carCnf = Attributes2.load(loader.getCallback(), directory.getFile("car.cnf"));
-		Resource aft = BootSettings.FontReader.loadImage(loader.getCallback(), directory.getFile("aft.png"));
-		Resource bar = BootSettings.FontReader.loadImage(loader.getCallback(), directory.getFile("bar.png"));
-		Resource gfxDialogClose = BootSettings.FontReader.loadImage(loader.getCallback(), directory.getFile("gfx_dialog_close.png"));
-		Resource gfxDialogIcons = BootSettings.FontReader.loadImage(loader.getCallback(), directory.getFile("gfx_dialog_icons.png"));
-		Resource gfxDialogPanelInput = BootSettings.FontReader.loadImage(loader.getCallback(), directory.getFile("gfx_dialog_panel_input.png"));
-		Resource gfxDialogPanelPlain = BootSettings.FontReader.loadImage(loader.getCallback(), directory.getFile("gfx_dialog_panel_plain.png"));
-		Resource gfxPanel = BootSettings.FontReader.loadImage(loader.getCallback(), directory.getFile("gfx_panel.png"));
-		Resource gfxPopup = BootSettings.FontReader.loadImage(loader.getCallback(), directory.getFile("gfx_popup.png"));
-		Resource gfxPopupMenu = BootSettings.FontReader.loadImage(loader.getCallback(), directory.getFile("gfx_popup_menu.png"));
-		Resource gfxMenu = BootSettings.FontReader.loadImage(loader.getCallback(), directory.getFile("gfx_menu.png"));
-		Resource gfxMenuBar = BootSettings.FontReader.loadImage(loader.getCallback(), directory.getFile("gfx_menu_bar.png"));
-		Resource gfxTitle = BootSettings.FontReader.loadImage(loader.getCallback(), directory.getFile("gfx_title.png"));
-		Resource gfxTabbed = BootSettings.FontReader.loadImage(loader.getCallback(), directory.getFile("gfx_tabbed.png"));
-		Resource gfxDivider = BootSettings.FontReader.loadImage(loader.getCallback(), directory.getFile("gfx_divider.png"));
-		Resource gfxButton = BootSettings.FontReader.loadImage(loader.getCallback(), directory.getFile("gfx_button.png"));
-		Resource gfxToggle = BootSettings.FontReader.loadImage(loader.getCallback(), directory.getFile("gfx_toggle.png"));
-		Resource gfxChoice = BootSettings.FontReader.loadImage(loader.getCallback(), directory.getFile("gfx_choice.png"));
-		Resource gfxRadio = BootSettings.FontReader.loadImage(loader.getCallback(), directory.getFile("gfx_radio.png"));
-		Resource gfxCheckbox = BootSettings.FontReader.loadImage(loader.getCallback(), directory.getFile("gfx_checkbox.png"));
-		Resource gfxInput = BootSettings.FontReader.loadImage(loader.getCallback(), directory.getFile("gfx_input.png"));
-		Resource gfxDropdown = BootSettings.FontReader.loadImage(loader.getCallback(), directory.getFile("gfx_dropdown.png"));
-		Resource gfxDropdownOption = BootSettings.FontReader.loadImage(loader.getCallback(), directory.getFile("gfx_dropdown_option.png"));
-		Resource gfxList = BootSettings.FontReader.loadImage(loader.getCallback(), directory.getFile("gfx_list.png"));
-		Resource gfxListOption = BootSettings.FontReader.loadImage(loader.getCallback(), directory.getFile("gfx_list_option.png"));
-		Resource gfxSlider = BootSettings.FontReader.loadImage(loader.getCallback(), directory.getFile("gfx_slider.png"));
-		Resource gfxAmount = BootSettings.FontReader.loadImage(loader.getCallback(), directory.getFile("gfx_amount.png"));
-		Resource gfxAmountButton = BootSettings.FontReader.loadImage(loader.getCallback(), directory.getFile("gfx_amount_button.png"));
-		Resource gfxBorder = BootSettings.FontReader.loadImage(loader.getCallback(), directory.getFile("gfx_border.png"));
-		Resource gfxBorderTitled = BootSettings.FontReader.loadImage(loader.getCallback(), directory.getFile("gfx_border_titled.png"));
-		Resource gfxAdvice = BootSettings.FontReader.loadImage(loader.getCallback(), directory.getFile("gfx_advice.png"));
+		Resource sndPush = BootController.contentLoader.loadSound(loader.getCallback(), directory.getFile("snd_push.wav"), systemCallback);
+		Resource sndSwap = BootController.contentLoader.loadSound(loader.getCallback(), directory.getFile("snd_swap.wav"), systemCallback);
+		Resource sndFail = BootController.contentLoader.loadSound(loader.getCallback(), directory.getFile("snd_fail.wav"), systemCallback);
+		Resource box = BootController.contentLoader.loadImage(loader.getCallback(), directory.getFile("box.png"));
+		Resource car = BootController.contentLoader.loadImage(loader.getCallback(), directory.getFile("car.png"));
+		Resource carCnf = TypedProperties.load(loader.getCallback(), directory.getFile("car.cnf"));
+		Resource aft = BootController.contentLoader.loadImage(loader.getCallback(), directory.getFile("aft.png"));
+		Resource bar = BootController.contentLoader.loadImage(loader.getCallback(), directory.getFile("bar.png"));
+		Resource gfxDialogClose = BootController.contentLoader.loadImage(loader.getCallback(), directory.getFile("gfx_dialog_close.png"));
+		Resource gfxDialogIcons = BootController.contentLoader.loadImage(loader.getCallback(), directory.getFile("gfx_dialog_icons.png"));
+		Resource gfxDialogPanelInput = BootController.contentLoader.loadImage(loader.getCallback(), directory.getFile("gfx_dialog_panel_input.png"));
+		Resource gfxDialogPanelPlain = BootController.contentLoader.loadImage(loader.getCallback(), directory.getFile("gfx_dialog_panel_plain.png"));
+		Resource gfxPanel = BootController.contentLoader.loadImage(loader.getCallback(), directory.getFile("gfx_panel.png"));
+		Resource gfxPopup = BootController.contentLoader.loadImage(loader.getCallback(), directory.getFile("gfx_popup.png"));
+		Resource gfxPopupMenu = BootController.contentLoader.loadImage(loader.getCallback(), directory.getFile("gfx_popup_menu.png"));
+		Resource gfxMenu = BootController.contentLoader.loadImage(loader.getCallback(), directory.getFile("gfx_menu.png"));
+		Resource gfxMenuBar = BootController.contentLoader.loadImage(loader.getCallback(), directory.getFile("gfx_menu_bar.png"));
+		Resource gfxTitle = BootController.contentLoader.loadImage(loader.getCallback(), directory.getFile("gfx_title.png"));
+		Resource gfxTabbed = BootController.contentLoader.loadImage(loader.getCallback(), directory.getFile("gfx_tabbed.png"));
+		Resource gfxDivider = BootController.contentLoader.loadImage(loader.getCallback(), directory.getFile("gfx_divider.png"));
+		Resource gfxButton = BootController.contentLoader.loadImage(loader.getCallback(), directory.getFile("gfx_button.png"));
+		Resource gfxToggle = BootController.contentLoader.loadImage(loader.getCallback(), directory.getFile("gfx_toggle.png"));
+		Resource gfxChoice = BootController.contentLoader.loadImage(loader.getCallback(), directory.getFile("gfx_choice.png"));
+		Resource gfxRadio = BootController.contentLoader.loadImage(loader.getCallback(), directory.getFile("gfx_radio.png"));
+		Resource gfxCheckbox = BootController.contentLoader.loadImage(loader.getCallback(), directory.getFile("gfx_checkbox.png"));
+		Resource gfxInput = BootController.contentLoader.loadImage(loader.getCallback(), directory.getFile("gfx_input.png"));
+		Resource gfxDropdown = BootController.contentLoader.loadImage(loader.getCallback(), directory.getFile("gfx_dropdown.png"));
+		Resource gfxDropdownOption = BootController.contentLoader.loadImage(loader.getCallback(), directory.getFile("gfx_dropdown_option.png"));
+		Resource gfxList = BootController.contentLoader.loadImage(loader.getCallback(), directory.getFile("gfx_list.png"));
+		Resource gfxListOption = BootController.contentLoader.loadImage(loader.getCallback(), directory.getFile("gfx_list_option.png"));
+		Resource gfxSlider = BootController.contentLoader.loadImage(loader.getCallback(), directory.getFile("gfx_slider.png"));
+		Resource gfxAmount = BootController.contentLoader.loadImage(loader.getCallback(), directory.getFile("gfx_amount.png"));
+		Resource gfxAmountButton = BootController.contentLoader.loadImage(loader.getCallback(), directory.getFile("gfx_amount_button.png"));
+		Resource gfxBorder = BootController.contentLoader.loadImage(loader.getCallback(), directory.getFile("gfx_border.png"));
+		Resource gfxBorderTitled = BootController.contentLoader.loadImage(loader.getCallback(), directory.getFile("gfx_border_titled.png"));
+		Resource gfxAdvice = BootController.contentLoader.loadImage(loader.getCallback(), directory.getFile("gfx_advice.png"));
 		Resource gfxAdviceTutor = Picture.load(loader.getCallback(), directory.getFile("gfx_advice_tutor.film"));
-		Resource gfxTooltip = BootSettings.FontReader.loadImage(loader.getCallback(), directory.getFile("gfx_tooltip.png"));
-		Resource gfxTooltipKnob = BootSettings.FontReader.loadImage(loader.getCallback(), directory.getFile("gfx_tooltip_knob.png"));
-		Resource gfxBubble = BootSettings.FontReader.loadImage(loader.getCallback(), directory.getFile("gfx_bubble.png"));
-		Resource gfxToast = BootSettings.FontReader.loadImage(loader.getCallback(), directory.getFile("gfx_toast.png"));
-		Resource gfxProgress = BootSettings.FontReader.loadImage(loader.getCallback(), directory.getFile("gfx_progress.png"));
-		Resource gfxLoader = BootSettings.FontReader.loadImage(loader.getCallback(), directory.getFile("gfx_loader.png"));
-		Resource gfxLoaderPanel = BootSettings.FontReader.loadImage(loader.getCallback(), directory.getFile("gfx_loader_panel.png"));
-		Resource gfxLoaderPopup = BootSettings.FontReader.loadImage(loader.getCallback(), directory.getFile("gfx_loader_popup.png"));
+		Resource gfxTooltip = BootController.contentLoader.loadImage(loader.getCallback(), directory.getFile("gfx_tooltip.png"));
+		Resource gfxTooltipKnob = BootController.contentLoader.loadImage(loader.getCallback(), directory.getFile("gfx_tooltip_knob.png"));
+		Resource gfxBubble = BootController.contentLoader.loadImage(loader.getCallback(), directory.getFile("gfx_bubble.png"));
+		Resource gfxToast = BootController.contentLoader.loadImage(loader.getCallback(), directory.getFile("gfx_toast.png"));
+		Resource gfxProgress = BootController.contentLoader.loadImage(loader.getCallback(), directory.getFile("gfx_progress.png"));
+		Resource gfxLoader = BootController.contentLoader.loadImage(loader.getCallback(), directory.getFile("gfx_loader.png"));
+		Resource gfxLoaderPanel = BootController.contentLoader.loadImage(loader.getCallback(), directory.getFile("gfx_loader_panel.png"));
+		Resource gfxLoaderPopup = BootController.contentLoader.loadImage(loader.getCallback(), directory.getFile("gfx_loader_popup.png"));
 		
-		Resource gfxScreenCnf = Attributes2.load(loader.getCallback(), directory.getFile("gfx_screen.cnf"));
-		Resource gfxDialogPanelInputCnf = Attributes2.load(loader.getCallback(), directory.getFile("gfx_dialog_panel_input.cnf"));
-		Resource gfxDialogPanelPlainCnf = Attributes2.load(loader.getCallback(), directory.getFile("gfx_dialog_panel_plain.cnf"));
-		Resource gfxPanelCnf = Attributes2.load(loader.getCallback(), directory.getFile("gfx_panel.cnf"));
-		Resource gfxColumnedCnf = Attributes2.load(loader.getCallback(), directory.getFile("gfx_columned.cnf"));
-		Resource gfxPopupMenuCnf = Attributes2.load(loader.getCallback(), directory.getFile("gfx_popup_menu.cnf"));
-		Resource gfxPopupPaneCnf = Attributes2.load(loader.getCallback(), directory.getFile("gfx_popup_pane.cnf"));
-		Resource gfxMenuCnf = Attributes2.load(loader.getCallback(), directory.getFile("gfx_menu.cnf"));
-		Resource gfxMenuBarCnf = Attributes2.load(loader.getCallback(), directory.getFile("gfx_menu_bar.cnf"));
-		Resource gfxViewportScrollCnf = Attributes2.load(loader.getCallback(), directory.getFile("gfx_viewport_scroll.cnf"));
-		Resource gfxViewportTouchCnf = Attributes2.load(loader.getCallback(), directory.getFile("gfx_viewport_touch.cnf"));
-		Resource gfxTitleCnf = Attributes2.load(loader.getCallback(), directory.getFile("gfx_title.cnf"));
-		Resource gfxLabelCnf = Attributes2.load(loader.getCallback(), directory.getFile("gfx_label.cnf"));
-		Resource gfxLabelMiniCnf = Attributes2.load(loader.getCallback(), directory.getFile("gfx_label_mini.cnf"));
-		Resource gfxDividerCnf = Attributes2.load(loader.getCallback(), directory.getFile("gfx_divider.cnf"));
-		Resource gfxDocumentCnf = Attributes2.load(loader.getCallback(), directory.getFile("gfx_document.cnf"));
-		Resource gfxBorderCnf = Attributes2.load(loader.getCallback(), directory.getFile("gfx_border.cnf"));
-		Resource gfxBorderTitledCnf = Attributes2.load(loader.getCallback(), directory.getFile("gfx_border_titled.cnf"));
-		Resource gfxTabbedCnf = Attributes2.load(loader.getCallback(), directory.getFile("gfx_tabbed.cnf"));
-		Resource gfxButtonCnf = Attributes2.load(loader.getCallback(), directory.getFile("gfx_button.cnf"));
-		Resource gfxLinkCnf = Attributes2.load(loader.getCallback(), directory.getFile("gfx_link.cnf"));
-		Resource gfxChoiceCnf = Attributes2.load(loader.getCallback(), directory.getFile("gfx_choice.cnf"));
-		Resource gfxToggleCnf = Attributes2.load(loader.getCallback(), directory.getFile("gfx_toggle.cnf"));
-		Resource gfxCheckboxCnf = Attributes2.load(loader.getCallback(), directory.getFile("gfx_checkbox.cnf"));
-		Resource gfxRadioCnf = Attributes2.load(loader.getCallback(), directory.getFile("gfx_radio.cnf"));
-		Resource gfxInputLineCnf = Attributes2.load(loader.getCallback(), directory.getFile("gfx_input_line.cnf"));
-		Resource gfxInputAreaCnf = Attributes2.load(loader.getCallback(), directory.getFile("gfx_input_area.cnf"));
-		Resource gfxDropdownCnf = Attributes2.load(loader.getCallback(), directory.getFile("gfx_dropdown.cnf"));
-		Resource gfxListCnf = Attributes2.load(loader.getCallback(), directory.getFile("gfx_list.cnf"));
-		Resource gfxSliderCnf = Attributes2.load(loader.getCallback(), directory.getFile("gfx_slider.cnf"));
-		Resource gfxAmountCnf = Attributes2.load(loader.getCallback(), directory.getFile("gfx_amount.cnf"));
-		Resource gfxProgressCnf = Attributes2.load(loader.getCallback(), directory.getFile("gfx_progress.cnf"));
-		Resource gfxLoaderPanelCnf = Attributes2.load(loader.getCallback(), directory.getFile("gfx_loader_panel.cnf"));
-		Resource gfxLoaderPopupCnf = Attributes2.load(loader.getCallback(), directory.getFile("gfx_loader_popup.cnf"));
-		Resource gfxAdviceCnf = Attributes2.load(loader.getCallback(), directory.getFile("gfx_advice.cnf"));
-		Resource gfxTooltipCnf = Attributes2.load(loader.getCallback(), directory.getFile("gfx_tooltip.cnf"));
-		Resource gfxTooltipKnobCnf = Attributes2.load(loader.getCallback(), directory.getFile("gfx_tooltip_knob.cnf"));
-		Resource gfxBubbleCnf = Attributes2.load(loader.getCallback(), directory.getFile("gfx_bubble.cnf"));
-		Resource gfxToastCnf = Attributes2.load(loader.getCallback(), directory.getFile("gfx_toast.cnf"));
+		Resource gfxScreenCnf = TypedProperties.load(loader.getCallback(), directory.getFile("gfx_screen.cnf"));
+		Resource gfxDialogPanelInputCnf = TypedProperties.load(loader.getCallback(), directory.getFile("gfx_dialog_panel_input.cnf"));
+		Resource gfxDialogPanelPlainCnf = TypedProperties.load(loader.getCallback(), directory.getFile("gfx_dialog_panel_plain.cnf"));
+		Resource gfxPanelCnf = TypedProperties.load(loader.getCallback(), directory.getFile("gfx_panel.cnf"));
+		Resource gfxColumnedCnf = TypedProperties.load(loader.getCallback(), directory.getFile("gfx_columned.cnf"));
+		Resource gfxPopupMenuCnf = TypedProperties.load(loader.getCallback(), directory.getFile("gfx_popup_menu.cnf"));
+		Resource gfxPopupPaneCnf = TypedProperties.load(loader.getCallback(), directory.getFile("gfx_popup_pane.cnf"));
+		Resource gfxMenuCnf = TypedProperties.load(loader.getCallback(), directory.getFile("gfx_menu.cnf"));
+		Resource gfxMenuBarCnf = TypedProperties.load(loader.getCallback(), directory.getFile("gfx_menu_bar.cnf"));
+		Resource gfxViewportScrollCnf = TypedProperties.load(loader.getCallback(), directory.getFile("gfx_viewport_scroll.cnf"));
+		Resource gfxViewportTouchCnf = TypedProperties.load(loader.getCallback(), directory.getFile("gfx_viewport_touch.cnf"));
+		Resource gfxTitleCnf = TypedProperties.load(loader.getCallback(), directory.getFile("gfx_title.cnf"));
+		Resource gfxLabelCnf = TypedProperties.load(loader.getCallback(), directory.getFile("gfx_label.cnf"));
+		Resource gfxLabelMiniCnf = TypedProperties.load(loader.getCallback(), directory.getFile("gfx_label_mini.cnf"));
+		Resource gfxDividerCnf = TypedProperties.load(loader.getCallback(), directory.getFile("gfx_divider.cnf"));
+		Resource gfxDocumentCnf = TypedProperties.load(loader.getCallback(), directory.getFile("gfx_document.cnf"));
+		Resource gfxBorderCnf = TypedProperties.load(loader.getCallback(), directory.getFile("gfx_border.cnf"));
+		Resource gfxBorderTitledCnf = TypedProperties.load(loader.getCallback(), directory.getFile("gfx_border_titled.cnf"));
+		Resource gfxTabbedCnf = TypedProperties.load(loader.getCallback(), directory.getFile("gfx_tabbed.cnf"));
+		Resource gfxButtonCnf = TypedProperties.load(loader.getCallback(), directory.getFile("gfx_button.cnf"));
+		Resource gfxLinkCnf = TypedProperties.load(loader.getCallback(), directory.getFile("gfx_link.cnf"));
+		Resource gfxChoiceCnf = TypedProperties.load(loader.getCallback(), directory.getFile("gfx_choice.cnf"));
+		Resource gfxToggleCnf = TypedProperties.load(loader.getCallback(), directory.getFile("gfx_toggle.cnf"));
+		Resource gfxCheckboxCnf = TypedProperties.load(loader.getCallback(), directory.getFile("gfx_checkbox.cnf"));
+		Resource gfxRadioCnf = TypedProperties.load(loader.getCallback(), directory.getFile("gfx_radio.cnf"));
+		Resource gfxInputLineCnf = TypedProperties.load(loader.getCallback(), directory.getFile("gfx_input_line.cnf"));
+		Resource gfxInputAreaCnf = TypedProperties.load(loader.getCallback(), directory.getFile("gfx_input_area.cnf"));
+		Resource gfxDropdownCnf = TypedProperties.load(loader.getCallback(), directory.getFile("gfx_dropdown.cnf"));
+		Resource gfxListCnf = TypedProperties.load(loader.getCallback(), directory.getFile("gfx_list.cnf"));
+		Resource gfxSliderCnf = TypedProperties.load(loader.getCallback(), directory.getFile("gfx_slider.cnf"));
+		Resource gfxAmountCnf = TypedProperties.load(loader.getCallback(), directory.getFile("gfx_amount.cnf"));
+		Resource gfxProgressCnf = TypedProperties.load(loader.getCallback(), directory.getFile("gfx_progress.cnf"));
+		Resource gfxLoaderPanelCnf = TypedProperties.load(loader.getCallback(), directory.getFile("gfx_loader_panel.cnf"));
+		Resource gfxLoaderPopupCnf = TypedProperties.load(loader.getCallback(), directory.getFile("gfx_loader_popup.cnf"));
+		Resource gfxAdviceCnf = TypedProperties.load(loader.getCallback(), directory.getFile("gfx_advice.cnf"));
+		Resource gfxTooltipCnf = TypedProperties.load(loader.getCallback(), directory.getFile("gfx_tooltip.cnf"));
+		Resource gfxTooltipKnobCnf = TypedProperties.load(loader.getCallback(), directory.getFile("gfx_tooltip_knob.cnf"));
+		Resource gfxBubbleCnf = TypedProperties.load(loader.getCallback(), directory.getFile("gfx_bubble.cnf"));
+		Resource gfxToastCnf = TypedProperties.load(loader.getCallback(), directory.getFile("gfx_toast.cnf"));
 		
 		// The arguments are passed by position, so their order must match the SkinLoader parameter
 		// list exactly. In the config group, gfxToggleCnf comes before gfxChoiceCnf, although the
@@ -290,14 +291,14 @@ public class Skin extends AbstractSkin {
 	
 	private final boolean touch;
 	
-	private final TextLayout defaultFont;
+	private final MonospacedFont defaultFont;
 	private final Font fontLarge;
 	private final Font fontMedium;
 	private final Font fontSmall;
 
 	// computed
 	private Sound cursorPrimary, cursorSecondary, cursorTertiary;
-	private Drawable scrollThumb, scrollBars;
+	private Surface scrollThumb, scrollBars;
 	private Animation cursorDefault;
 	private Animation cursorWait;
 	private Animation cursorText;
@@ -312,41 +313,41 @@ public class Skin extends AbstractSkin {
 	private Animation cursorInfo;
 
 	// main image
-	private final ArchiveFile viewImage;
-	private final Drawable view, viewLtr, viewRtl;
+	private final ScaleSettings viewImage;
+	private final Surface view, viewLtr, viewRtl;
 
 	// main image: background
-	private final ArchiveFile viewBackground;
-	private final Drawable viewMain;
+	private final ScaleSettings viewBackground;
+	private final Surface viewMain;
 
 	// slider
-	private final ArchiveFile sliderImage;
-	private final Drawable[] sliderParts;
+	private final ScaleSettings sliderImage;
+	private final Surface[] sliderParts;
 	
 	// panel
-	private final ArchiveFile panelTop, panelBottom, panelLeft, panelRight;
+	private final ScaleSettings panelTop, panelBottom, panelLeft, panelRight;
 	
 	// bar
-	private final ArchiveFile barHorizontal, barVertical;
+	private final ScaleSettings barHorizontal, barVertical;
 
 	// frames
-	private final ArchiveFile frameBox, frameMenu, frameTab, frameOption, frameList, frameSlider, frameProgress, frameTooltip, frameToast, frameDialog, frameLoader, frameIcon;
+	private final ScaleSettings frameBox, frameMenu, frameTab, frameOption, frameList, frameSlider, frameProgress, frameTooltip, frameToast, frameDialog, frameLoader, frameIcon;
 
 	// knob, track, radio, checkbox, dropdown, option, arrow
-	private final ArchiveFile sliderKnob, sliderTrack, radioOn, radioOff, checkOff, dropdownArrow, checkOn, listOption, listArrow;
+	private final ScaleSettings sliderKnob, sliderTrack, radioOn, radioOff, checkOff, dropdownArrow, checkOn, listOption, listArrow;
 
 	// input
-	private final ArchiveFile inputLine;
-	private final Drawable inputCaret;
+	private final ScaleSettings inputLine;
+	private final Surface inputCaret;
 	
 	// progress, progressBar
-	private final ArchiveFile progressBar, progressFill;
+	private final ScaleSettings progressBar, progressFill;
 	
 	// loader
-	private final ArchiveFile loaderPanel, loaderSpinner;
+	private final ScaleSettings loaderPanel, loaderSpinner;
 	
 	// tooltip, toast, bubble, amount
-	private final ArchiveFile tooltipKnob, toastFrame, bubbleFrame, amountButton;
+	private final ScaleSettings tooltipKnob, toastFrame, bubbleFrame, amountButton;
 	
 
 	// reference count, cursors are released once it drops to zero
@@ -362,18 +363,18 @@ public class Skin extends AbstractSkin {
 			Font font,
 			
 			// cursor
-			Bitmap cursorN, Attributes2 cursorDefaultCnf,
-			Bitmap cursorW, Attributes2 cursorWaitCnf,
-			Bitmap cursorT, Attributes2 cursorTextCnf,
-			Bitmap cursorL, Attributes2 cursorLinkCnf,
-			Bitmap cursorD, Attributes2 cursorDragCnf,
-			Bitmap cursorH, Attributes2 cursorHandCnf,
-			Bitmap cursorM, Attributes2 cursorMoveCnf,
-			Bitmap cursorC, Attributes2 cursorSize000Cnf,
-			Bitmap cursorB, Attributes2 cursorSize045Cnf,
-			Bitmap cursorV, Attributes2 cursorSize090Cnf,
-			Bitmap cursorX, Attributes2 cursorSize135Cnf,
-			Bitmap cursorI, Attributes2 cursorInfoCnf,
+			Bitmap cursorN, TypedProperties cursorDefaultCnf,
+			Bitmap cursorW, TypedProperties cursorWaitCnf,
+			Bitmap cursorT, TypedProperties cursorTextCnf,
+			Bitmap cursorL, TypedProperties cursorLinkCnf,
+			Bitmap cursorD, TypedProperties cursorDragCnf,
+			Bitmap cursorH, TypedProperties cursorHandCnf,
+			Bitmap cursorM, TypedProperties cursorMoveCnf,
+			Bitmap cursorC, TypedProperties cursorSize000Cnf,
+			Bitmap cursorB, TypedProperties cursorSize045Cnf,
+			Bitmap cursorV, TypedProperties cursorSize090Cnf,
+			Bitmap cursorX, TypedProperties cursorSize135Cnf,
+			Bitmap cursorI, TypedProperties cursorInfoCnf,
 
 			// sound
 			Sound cursorPrimary,
@@ -381,115 +382,115 @@ public class Skin extends AbstractSkin {
 			Sound cursorTertiary,
 
 			// frame
-			ArchiveFile frameImage,
+			ScaleSettings frameImage,
 			
 			// image 
-			ArchiveFile viewImage, Attributes2 viewCnf,
-			ArchiveFile viewBackgroundImage,
+			ScaleSettings viewImage, TypedProperties viewCnf,
+			ScaleSettings viewBackgroundImage,
 			
 			// slider
-			ArchiveFile sliderImage,
+			ScaleSettings sliderImage,
 			
 			// panel
-			ArchiveFile panelTopImage,
-			ArchiveFile panelBottomImage,
-			ArchiveFile panelLeftImage,
-			ArchiveFile panelRightImage,
+			ScaleSettings panelTopImage,
+			ScaleSettings panelBottomImage,
+			ScaleSettings panelLeftImage,
+			ScaleSettings panelRightImage,
 					
 			// bar
-			ArchiveFile barHorizontalImage,
-			ArchiveFile barVerticalImage,
+			ScaleSettings barHorizontalImage,
+			ScaleSettings barVerticalImage,
 			
 			// frames
-			ArchiveFile frameBoxImage,
-			ArchiveFile frameMenuImage,
-			ArchiveFile frameTabImage,
-			ArchiveFile frameOptionImage,
-			ArchiveFile frameListImage,
-			ArchiveFile frameSliderImage,
-			ArchiveFile frameProgressImage,
-			ArchiveFile frameTooltipImage,
-			ArchiveFile frameToastImage,
-			ArchiveFile frameDialogImage,
-			ArchiveFile frameLoaderImage,
-			ArchiveFile frameIconImage,
+			ScaleSettings frameBoxImage,
+			ScaleSettings frameMenuImage,
+			ScaleSettings frameTabImage,
+			ScaleSettings frameOptionImage,
+			ScaleSettings frameListImage,
+			ScaleSettings frameSliderImage,
+			ScaleSettings frameProgressImage,
+			ScaleSettings frameTooltipImage,
+			ScaleSettings frameToastImage,
+			ScaleSettings frameDialogImage,
+			ScaleSettings frameLoaderImage,
+			ScaleSettings frameIconImage,
 
 			// knob, track, radio, checkbox, dropdown, option, arrow
-			ArchiveFile knobImage,
-			ArchiveFile trackImage,
-			ArchiveFile radioOnImage,
-			ArchiveFile radioOffImage,
-			ArchiveFile checkOnImage,
-			ArchiveFile checkOffImage,
-			ArchiveFile dropdownArrowImage,
-			ArchiveFile listOptionImage,
-			ArchiveFile listArrowImage,
+			ScaleSettings knobImage,
+			ScaleSettings trackImage,
+			ScaleSettings radioOnImage,
+			ScaleSettings radioOffImage,
+			ScaleSettings checkOnImage,
+			ScaleSettings checkOffImage,
+			ScaleSettings dropdownArrowImage,
+			ScaleSettings listOptionImage,
+			ScaleSettings listArrowImage,
 
 			// input
-			ArchiveFile inputLineImage,
-			Drawable inputCaretImage,
+			ScaleSettings inputLineImage,
+			Surface inputCaretImage,
 
 			// progress, progressBar
-			ArchiveFile progressImage,
-			ArchiveFile progressBarImage,
+			ScaleSettings progressImage,
+			ScaleSettings progressBarImage,
 			
 			// loader
-			ArchiveFile loaderImage,
-			ArchiveFile loaderPanelImage,
+			ScaleSettings loaderImage,
+			ScaleSettings loaderPanelImage,
 			
 			// tooltip, toast, bubble, amount
-			ArchiveFile tooltipImage,
-			ArchiveFile toastImage,
-			ArchiveFile bubbleImage,
-			ArchiveFile amountButtonImage,
+			ScaleSettings tooltipImage,
+			ScaleSettings toastImage,
+			ScaleSettings bubbleImage,
+			ScaleSettings amountButtonImage,
 			
 			// part attributes
-			Attributes2 toastAttributes,
-			Attributes2 menuLayoutAttributes,
-			Attributes2 iconButtonPanelAttributes,
-			Attributes2 paddedViewAttributes,
-			Attributes2 spacingViewAttributes,
-			Attributes2 graphicStyleAttributes,
-			Attributes2 titleStyleAttributes,
-			Attributes2 optionBarAttributes,
-			Attributes2 optionPanelLayoutAttributes,
-			Attributes2 sliderLayoutAttributes,
-			Attributes2 menuStyleAttributes,
-			Attributes2 labelStyleAttributes,
-			Attributes2 buttonStyleAttributes,
-			Attributes2 checkboxStyleAttributes,
-			Attributes2 thumbStyleAttributes,
-			Attributes2 scrollStyleAttributes,
-			Attributes2 paddedViewSettingsAttributes,
-			Attributes2 textLayoutSettingsAttributes,
-			Attributes2 frameViewAttributes,
-			Attributes2 textLabelStyleAttributes,
-			Attributes2 radioStyleAttributes,
-			Attributes2 buttonStyle3Attributes,
-			Attributes2 toastFrameStyleAttributes,
-			Attributes2 labelSettingsAttributes,
-			Attributes2 buttonStyle2Attributes,
-			Attributes2 toastStyleAttributes,
-			Attributes2 bubbleStyleAttributes,
-			Attributes2 dropdownStyleAttributes,
-			Attributes2 listOptionStyleAttributes,
-			Attributes2 sliderStyleAttributes,
-			Attributes2 arrowStyleAttributes,
-			Attributes2 progressBarStyleAttributes,
-			Attributes2 inputStyleAttributes,
-			Attributes2 areaStyleAttributes,
-			Attributes2 adviceStyleAttributes,
-			Attributes2 tooltipAppearanceAttributes,
-			Attributes2 knobAppearanceAttributes,
-			Attributes2 linkStyleAttributes,
-			Attributes2 textStyleAttributes) {
+			TypedProperties toastAttributes,
+			TypedProperties menuLayoutAttributes,
+			TypedProperties iconButtonPanelAttributes,
+			TypedProperties paddedViewAttributes,
+			TypedProperties spacingViewAttributes,
+			TypedProperties graphicStyleAttributes,
+			TypedProperties titleStyleAttributes,
+			TypedProperties optionBarAttributes,
+			TypedProperties optionPanelLayoutAttributes,
+			TypedProperties sliderLayoutAttributes,
+			TypedProperties menuStyleAttributes,
+			TypedProperties labelStyleAttributes,
+			TypedProperties buttonStyleAttributes,
+			TypedProperties checkboxStyleAttributes,
+			TypedProperties thumbStyleAttributes,
+			TypedProperties scrollStyleAttributes,
+			TypedProperties paddedViewSettingsAttributes,
+			TypedProperties textLayoutSettingsAttributes,
+			TypedProperties frameViewAttributes,
+			TypedProperties textLabelStyleAttributes,
+			TypedProperties radioStyleAttributes,
+			TypedProperties buttonStyle3Attributes,
+			TypedProperties toastFrameStyleAttributes,
+			TypedProperties labelSettingsAttributes,
+			TypedProperties buttonStyle2Attributes,
+			TypedProperties toastStyleAttributes,
+			TypedProperties bubbleStyleAttributes,
+			TypedProperties dropdownStyleAttributes,
+			TypedProperties listOptionStyleAttributes,
+			TypedProperties sliderStyleAttributes,
+			TypedProperties arrowStyleAttributes,
+			TypedProperties progressBarStyleAttributes,
+			TypedProperties inputStyleAttributes,
+			TypedProperties areaStyleAttributes,
+			TypedProperties adviceStyleAttributes,
+			TypedProperties tooltipAppearanceAttributes,
+			TypedProperties knobAppearanceAttributes,
+			TypedProperties linkStyleAttributes,
+			TypedProperties textStyleAttributes) {
 
 		
 		// font
 		this.touch = touch;
-		// getDefaultFont() returns null unless the given font is a TextLayout. The three sized
+		// getDefaultFont() returns null unless the given font is a MonospacedFont. The three sized
 		// fonts are still derived from the font in either case.
-		this.defaultFont = (font instanceof TextLayout ? (TextLayout)font : null); 
+		this.defaultFont = (font instanceof MonospacedFont ? (MonospacedFont)font : null); 
 		this.fontLarge = FontFactory.create(font, 14f);
 		this.fontMedium = FontFactory.create(font, 12f);
 		this.fontSmall = FontFactory.create(font, 8f);
@@ -514,7 +515,7 @@ public class Skin extends AbstractSkin {
 
 		// cursor
 		if (cursorN != null) {
-			Animator input = Services.getInput();
+			Animator input = Services.getCache();
 		    this.cursorDefault = createCursor(input, cursorN, cursorDefaultCnf);
 		    this.cursorWait = createCursor(input, cursorW, cursorWaitCnf);
 		    this.cursorText = createCursor(input, cursorT, cursorTextCnf);
@@ -532,10 +533,10 @@ public class Skin extends AbstractSkin {
 		}
 
 		// sound
-		if (BootSettings.getImplementation() != null) {
-			this.cursorPrimary = BootSettings.FontReader.getAudioLoader().load(cursorPrimary);
-			this.cursorSecondary = BootSettings.FontReader.getAudioLoader().load(cursorSecondary);
-			this.cursorTertiary = BootSettings.FontReader.getAudioLoader().load(cursorTertiary);
+		if (BootController.getImplementation() != null) {
+			this.cursorPrimary = BootController.contentLoader.getAudioLoader().load(cursorPrimary);
+			this.cursorSecondary = BootController.contentLoader.getAudioLoader().load(cursorSecondary);
+			this.cursorTertiary = BootController.contentLoader.getAudioLoader().load(cursorTertiary);
 		}
 		
 		// main image
@@ -556,7 +557,7 @@ public class Skin extends AbstractSkin {
 
 		// slider
 		this.sliderImage = sliderImage;
-		this.sliderParts = new Drawable[4];
+		this.sliderParts = new Surface[4];
 		// There are four equal slices across sliderImage, each w = width / 4 wide. Each slice is
 		// handed to SpriteSheet as rows 0 to h/2 and h/2 + 1 to h. For example, with h = 20 these
 		// are rows 0–10 and 11–20.
@@ -605,7 +606,7 @@ public class Skin extends AbstractSkin {
 		this.inputLine = inputLineImage;
 		// This acquire is taken in the constructor in addition to the one in acquire(). The
 		// matching release for this extra reference is not in this class.
-		this.inputCaret = inputCaretImage; this.inputCaret.acquire();
+		this.inputCaret = inputCaretImage; this.inputCaret.retain();
 		
 		// progress, progressBar
 		this.progressBar = progressImage;
@@ -623,33 +624,33 @@ public class Skin extends AbstractSkin {
 		
 		// init skin parts
 		add(ToastSettings.create(this, toastAttributes, loaderSpinner));
-		add(MenuLayout.create(this, menuLayoutAttributes, panelLeft, panelBottom, panelTop, frameProgress));
+		add(MenuLayout2.create(this, menuLayoutAttributes, panelLeft, panelBottom, panelTop, frameProgress));
 		add(IconButtonPanel.create(this, iconButtonPanelAttributes, panelRight, panelBottom, panelTop));
-		add(EndPaddedView.create(this, paddedViewAttributes, barHorizontal));
+		add(MarginConfig.create(this, paddedViewAttributes, barHorizontal));
 		// The end and start padded views are built from the same attributes and the same
 		// horizontal bar.
 		add(StartPaddedView.create(this, paddedViewAttributes, barHorizontal));
 		add(SpacingView.create(this, spacingViewAttributes));
 		add(GraphicStyle.create(this, graphicStyleAttributes, barVertical, frameBox));
 		add(TitleStyle.create(this, titleStyleAttributes, barVertical));
-		add(OptionBar.create(this, optionBarAttributes, frameMenu));
-		add(OptionPanelLayout.create(this, optionPanelLayoutAttributes, frameTab));
+		add(OptionBarLayout.fromProperties(this, optionBarAttributes, frameMenu));
+		add(MenuLayout.create(this, optionPanelLayoutAttributes, frameTab));
 		add(SliderLayout.create(this, sliderLayoutAttributes, sliderParts));
 		add(MenuStyle.create(this, menuStyleAttributes, sliderParts));
 		add(PaddedViewSettings.create(this, paddedViewSettingsAttributes, listOption));
 		add(TextLayoutSettings.create(this, textLayoutSettingsAttributes, listArrow));
 		add(FrameView.create(this, frameViewAttributes, frameList));
-		add(LabelStyle.create(this, labelStyleAttributes, frameOption));
+		add(AdviceViewStyle.create(this, labelStyleAttributes, frameOption));
 		add(ButtonStyle.create(this, buttonStyleAttributes));
 		add(CheckboxStyle.create(this, checkboxStyleAttributes));
 		add(ScrollStyle.create(this, scrollStyleAttributes));
 		add(ThumbStyle.create(this, thumbStyleAttributes, frameSlider));
-		add(TextLabelStyle.create(this, textLabelStyleAttributes, frameProgress));
+		add(TextIconViewStyle.create(this, textLabelStyleAttributes, frameProgress));
 		add(RadioStyle.create(this, radioStyleAttributes));
-		add(ButtonStyle3.create(this, buttonStyle3Attributes, frameTooltip));
+		add(ButtonStyle2.create(this, buttonStyle3Attributes, frameTooltip));
 		add(ToastFrameStyle.create(this, toastFrameStyleAttributes, frameToast));
 		add(LabelSettings.create(this, labelSettingsAttributes, frameLoader));
-		add(ButtonStyle2.create(this, buttonStyle2Attributes, frameDialog));
+		add(CellViewSpec.create(this, buttonStyle2Attributes, frameDialog));
 		add(ToastStyle.create(this, toastStyleAttributes, frameIcon));
 		add(BubbleStyle.create(this, bubbleStyleAttributes, frameIcon));
 		add(DropdownStyle.create(this, dropdownStyleAttributes, sliderParts, sliderTrack, sliderKnob));
@@ -660,9 +661,9 @@ public class Skin extends AbstractSkin {
 		add(ProgressBarStyle.create(this, progressBarStyleAttributes, tooltipKnob));
 		add(InputStyle.create(this, inputStyleAttributes, toastFrame, bubbleFrame));
 		add(AreaStyle.create(this, areaStyleAttributes, toastFrame, amountButton));
-		add(AdviceStyle.create(this, adviceStyleAttributes, inputLine, inputCaret));
-		add(TooltipAppearance.create(this, tooltipAppearanceAttributes, progressBar));
-		add(KnobAppearance.create(this, knobAppearanceAttributes, progressBar, progressFill));
+		add(AdviceLayout.create(this, adviceStyleAttributes, inputLine, inputCaret));
+		add(TooltipStyle.create(this, tooltipAppearanceAttributes, progressBar));
+		add(ScrollingTextStyle.create(this, knobAppearanceAttributes, progressBar, progressFill));
 		add(LinkStyle.create(this, linkStyleAttributes, loaderPanel));
 		add(TextStyle.create(this, textStyleAttributes, loaderSpinner));
 		add(SkinPart.create(this));
@@ -674,7 +675,7 @@ public class Skin extends AbstractSkin {
 	 * hotspot_y default to 0, frame_count defaults to 1, and each frame_delay_i defaults to 100.
 	 * The delay keys are numbered from 0, in frame order.
 	 */
-	private Animation createCursor(Animator input, Bitmap image, Attributes2 cnf) {
+	private Animation createCursor(Animator input, Bitmap image, TypedProperties cnf) {
 		int originX = cnf.getInt("hotspot_x", 0);
 		int originY = cnf.getInt("hotspot_y", 0);
 		int frameCount = cnf.getInt("frame_count", 1);
@@ -705,7 +706,7 @@ public class Skin extends AbstractSkin {
 	}
 
 	@Override
-	public TextLayout getDefaultFont() {
+	public MonospacedFont getDefaultFont() {
 		return defaultFont;
 	}
 	
@@ -740,22 +741,22 @@ public class Skin extends AbstractSkin {
 	}
 
 	@Override
-	public Drawable getView() {
+	public Surface getView() {
 		return view;
 	}
 
 	@Override
-	public Drawable getViewLtr() {
+	public Surface getViewLtr() {
 		return viewLtr;
 	}
 
 	@Override
-	public Drawable getViewRtl() {
+	public Surface getViewRtl() {
 		return viewRtl;
 	}
 
 	@Override
-	public Drawable getViewMain() {
+	public Surface getViewMain() {
 		return viewMain;
 	}
 
@@ -836,19 +837,19 @@ public class Skin extends AbstractSkin {
 		this.cursorTertiary.acquire();
 
 		
-		this.scrollThumb.acquire();
+		this.scrollThumb.retain();
 		this.scrollBars.acquire();
 
-		this.viewImage.acquire();
-		this.viewBackground.acquire();
-		this.sliderImage.acquire();
-		this.panelTop.acquire();
+		this.viewImage.retain();
+		this.viewBackground.retain();
+		this.sliderImage.retain();
+		this.panelTop.retain();
 		this.panelBottom.acquire();
 		this.panelLeft.acquire();
 		this.panelRight.acquire();
-		this.barHorizontal.acquire();
+		this.barHorizontal.retain();
 		this.barVertical.acquire();
-		this.frameBox.acquire();
+		this.frameBox.retain();
 		this.frameMenu.acquire();
 		this.frameTab.acquire();
 		this.frameOption.acquire();
@@ -860,7 +861,7 @@ public class Skin extends AbstractSkin {
 		this.frameDialog.acquire();
 		this.frameLoader.acquire();
 		this.frameIcon.acquire();
-		this.sliderKnob.acquire();
+		this.sliderKnob.retain();
 		this.sliderTrack.acquire();
 		this.radioOn.acquire();
 		this.radioOff.acquire();
@@ -869,13 +870,13 @@ public class Skin extends AbstractSkin {
 		this.dropdownArrow.acquire();
 		this.listOption.acquire();
 		this.listArrow.acquire();
-		this.inputLine.acquire();
-		this.inputCaret.acquire();
-		this.progressBar.acquire();
+		this.inputLine.retain();
+		this.inputCaret.retain();
+		this.progressBar.retain();
 		this.progressFill.acquire();
-		this.loaderPanel.acquire();
+		this.loaderPanel.retain();
 		this.loaderSpinner.acquire();
-		this.tooltipKnob.acquire();
+		this.tooltipKnob.retain();
 		this.toastFrame.acquire();
 		this.bubbleFrame.acquire();
 		this.amountButton.acquire();

@@ -1,20 +1,21 @@
 package com.elvovex.lib.ui.widget;
 
-import com.elvovex.lib.boot.base.graphics.Drawable;
-import com.elvovex.lib.boot.base.graphics.paint.Painter;
-import com.elvovex.lib.boot.base.graphics.render.Graphics;
-import com.elvovex.lib.boot.error.BootException2;
-import com.elvovex.lib.font.FlowType;
-import com.elvovex.lib.core.text.font.Font;
-import com.elvovex.lib.core.ui.model.Model;
-import com.elvovex.lib.core.ui.model.control.basic.ButtonModel;
+import com.elvovex.lib.boot.bitmap.Surface;
+import com.elvovex.lib.boot.display.audio.Audio;
+import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
+import com.elvovex.lib.a.e.text.KerningMode;
+import com.elvovex.lib.a.e.text.TextRenderer;
+import com.elvovex.lib.gui.container.Widget;
+import com.elvovex.lib.app.ui.dropdown.Toggle;
 import com.elvovex.lib.core.ui.model.control.basic.ButtonState;
-import com.elvovex.lib.core.ui.model.state.EnableState;
-import com.elvovex.lib.ui.skin.Key;
-import com.elvovex.lib.ui.skin.StyleFactory;
-import com.elvovex.lib.core.ui.skin.layout.Alignment;
-import com.elvovex.lib.core.ui.skin.layout.Gapping;
+import com.elvovex.lib.ui.styles.Enablement;
+import com.elvovex.lib.pipeline.ComponentKey;
+import com.elvovex.lib.pipeline.ViewFactory;
+import com.elvovex.lib.ui.layout3.TextAlignment;
+import com.elvovex.lib.ui.layout3.Spacing;
 import com.elvovex.lib.core.ui.view.control.basic.ButtonRenderer;
+import com.elvovex.lib.advice.CellViewSpec;
 
 /**
  * Renders a button by picking one of fourteen view and font-colour slots from its state, selection
@@ -23,15 +24,15 @@ import com.elvovex.lib.core.ui.view.control.basic.ButtonRenderer;
 public class ButtonView implements ButtonRenderer {
 		
 	// the default button style key
-	public static final Key styleKey = new Key();
+	public static final ComponentKey styleKey = new ComponentKey();
 	
 	// properties
-	private ButtonModel model;
+	private Toggle model;
 	
-	private final Gapping gapping;
-	private final Painter painter;
-	private final Font font;
-	private final Alignment alignment;
+	private final Spacing gapping;
+	private final Audio painter;
+	private final TextRenderer font;
+	private final TextAlignment alignment;
 	/**
 	 * Colours alternate plain and focus for each state: 0 to 11 are read as 2*index and 2*index+1,
 	 * 12 is disabled and 13 is selected disabled.
@@ -41,28 +42,28 @@ public class ButtonView implements ButtonRenderer {
 	 * Indices 0 to 2 hold the unselected states and 3 to 5 the selected ones, so the index works
 	 * out to state ordinal plus ButtonState.all().length when selected.
 	 */
-	private final Drawable[] views = new Drawable[6];
+	private final Surface[] views = new Surface[6];
 	/**
 	 * Despite the name, these slots hold the focus images, read only when the enable state is
 	 * ENABLED_HIGHLIGHTED.
 	 */
-	private final Drawable[] selectedViews = new Drawable[6];
-	private final Drawable[] disabledViews = new Drawable[2];
+	private final Surface[] selectedViews = new Surface[6];
+	private final Surface[] disabledViews = new Surface[2];
 	
 	// state
 	private ButtonState state;
 	private boolean selected;
-	private EnableState enabledState;
+	private Enablement enabledState;
 	private long stateChangeTime;
 
 	/**
-	 * The factory must have a ButtonStyle2 registered under styleKey, otherwise the cast fails.
+	 * The factory must have a CellViewSpec registered under styleKey, otherwise the cast fails.
 	 */
-	public ButtonView(StyleFactory factory) {
-		this((ButtonStyle2)factory.getAppearance(styleKey));
+	public ButtonView(ViewFactory factory) {
+		this((CellViewSpec)factory.getAppearance(styleKey));
 	}
 	
-	public ButtonView(ButtonStyle2 style) {
+	public ButtonView(CellViewSpec style) {
 		// properties
 		this.gapping = style.gapping;
 		this.painter = style.painter;
@@ -98,12 +99,12 @@ public class ButtonView implements ButtonRenderer {
 		this.disabledViews[1] = style.viewSelectedDisabled;
 	}
 	
-	public void setModel(ButtonModel model) {
+	public void setModel(Toggle model) {
 		this.model = model;
 	}
 
 	@Override
-	public void prepare() {
+	public void notifyRelease() {
 		this.painter.prepare();
 	}
 
@@ -112,7 +113,7 @@ public class ButtonView implements ButtonRenderer {
 	 * width of view 0 stands in for every state.
 	 */
 	@Override
-	public int getPreferredWidth() {
+	public int getMinWidth() {
 		CharSequence text = model.getText();
 		if (text != null) {
 			return views[0].getWidth() + gapping.getGap() + font.getWidth(text);
@@ -123,7 +124,7 @@ public class ButtonView implements ButtonRenderer {
 	}
 
 	@Override
-	public int getPreferredWidth(int appliedWidth) {
+	public int getMinWidth(int appliedWidth) {
 		return getPreferredWidth();
 	}
 
@@ -131,7 +132,7 @@ public class ButtonView implements ButtonRenderer {
 	 * The taller of the view and the text, so neither gets clipped.
 	 */
 	@Override
-	public int getPreferredHeight() {
+	public int getMinHeight() {
 		CharSequence text = model.getText();
 		if (text != null) {
 			int fontHeight = font.getHeight(text);
@@ -149,17 +150,17 @@ public class ButtonView implements ButtonRenderer {
 	}
 
 	@Override
-	public int getPreferredHeight(int appliedHeight) {
+	public int getMinHeight(int appliedHeight) {
 		return getPreferredHeight();
 	}
 
 	@Override
-	public boolean contains(int x, int y) {
+	public boolean isCellEnabled(int x, int y) {
 		return x >= 0 && y >= 0 && x < model.getWidth() && y < model.getHeight();
 	}
 
 	@Override
-	public void paintOverlay(Graphics g) {
+	public void onLayoutChanged(Renderer g) {
 	}
 
 	/**
@@ -167,7 +168,7 @@ public class ButtonView implements ButtonRenderer {
 	 * animates from its first frame after each change.
 	 */
 	@Override
-	public void paint(Graphics g) {
+	public void paint(Renderer g) {
 		// handle state change
 		if (model.getState() != state) {
 			state = model.getState();
@@ -193,13 +194,13 @@ public class ButtonView implements ButtonRenderer {
 		// get colors and views
 		int width = this.model.getWidth();
 		int height = this.model.getHeight();
-		Drawable view;
+		Surface view;
 		int fontColor;
-		if (enabledState == EnableState.DISABLED) {
+		if (enabledState == Enablement.DISABLED) {
 			view = disabledViews[selected ? 1 : 0];
 			fontColor = fontColors[selected ? 13 : 12];
 		}
-		else if (enabledState == EnableState.ENABLED_HIGHLIGHTED) {
+		else if (enabledState == Enablement.ENABLED_HIGHLIGHTED) {
 			view = selectedViews[index];
 			fontColor = fontColors[2*index+1];
 		}
@@ -217,37 +218,37 @@ public class ButtonView implements ButtonRenderer {
 				// The view is centred vertically on the left, and the text fills the rest of the
 				// width after the gap; with height 30 and a view 20 high, y is 5.
 				view.draw(g, 0, (height-view.getHeight())/2, time);
-				font.draw(g, text, fontColor, view.getWidth()+gapping.getGap(), 0, width-view.getWidth()-gapping.getGap(), height, FlowType.POPULAR, FlowType.CENTRED);
+				font.draw(g, text, fontColor, view.getWidth()+gapping.getGap(), 0, width-view.getWidth()-gapping.getGap(), height, KerningMode.POPULAR, KerningMode.CENTRED);
 				break;
 			case TEXT_C_VIEW_L:
 				view.draw(g, 0, (height-view.getHeight())/2, time);
-				font.draw(g, text, fontColor, view.getWidth()+gapping.getGap(), 0, width-view.getWidth()-gapping.getGap(), height, FlowType.CENTRED, FlowType.CENTRED);
+				font.draw(g, text, fontColor, view.getWidth()+gapping.getGap(), 0, width-view.getWidth()-gapping.getGap(), height, KerningMode.CENTRED, KerningMode.CENTRED);
 				break;
 			case TEXT_R_VIEW_L:
 				view.draw(g, 0, (height-view.getHeight())/2, time);
-				font.draw(g, text, fontColor, view.getWidth()+gapping.getGap(), 0, width-view.getWidth()-gapping.getGap(), height, FlowType.POPULAR_OPPOSITE, FlowType.CENTRED);
+				font.draw(g, text, fontColor, view.getWidth()+gapping.getGap(), 0, width-view.getWidth()-gapping.getGap(), height, KerningMode.POPULAR_OPPOSITE, KerningMode.CENTRED);
 				break;
 			// Alignments with text above or below are rejected at paint time, not when the style
 			// is built.
 			case TEXT_B:
-				throw new BootException2("Alignment not implemented: " + this.alignment);
+				throw new RuntimeBootException("Alignment not implemented: " + this.alignment);
 			case TEXT_T:
-				throw new BootException2("Alignment not implemented: " + this.alignment);
+				throw new RuntimeBootException("Alignment not implemented: " + this.alignment);
 			case TEXT_L_VIEW_R:
 				// Here the view sits at the right edge and the text area ends one gap before it.
 				view.draw(g, width-view.getWidth(), (height-view.getHeight())/2, time);
-				font.draw(g, text, fontColor, 0, 0, width-view.getWidth()-gapping.getGap(), height, FlowType.POPULAR, FlowType.CENTRED);
+				font.draw(g, text, fontColor, 0, 0, width-view.getWidth()-gapping.getGap(), height, KerningMode.POPULAR, KerningMode.CENTRED);
 				break;
 			case TEXT_C_VIEW_R:
 				view.draw(g, width-view.getWidth(), (height-view.getHeight())/2, time);
-				font.draw(g, text, fontColor, 0, 0, width-view.getWidth()-gapping.getGap(), height, FlowType.CENTRED, FlowType.CENTRED);
+				font.draw(g, text, fontColor, 0, 0, width-view.getWidth()-gapping.getGap(), height, KerningMode.CENTRED, KerningMode.CENTRED);
 				break;
 			case TEXT_R_VIEW_R:
 				view.draw(g, width-view.getWidth(), (height-view.getHeight())/2, time);
-				font.draw(g, text, fontColor, 0, 0, width-view.getWidth()-gapping.getGap(), height, FlowType.POPULAR_OPPOSITE, FlowType.CENTRED);
+				font.draw(g, text, fontColor, 0, 0, width-view.getWidth()-gapping.getGap(), height, KerningMode.POPULAR_OPPOSITE, KerningMode.CENTRED);
 				break;
 			default:
-				throw new BootException2("Alignment not implemented: " + this.alignment);				
+				throw new RuntimeBootException("Alignment not implemented: " + this.alignment);				
 			}
 		}
 		else {
@@ -257,7 +258,7 @@ public class ButtonView implements ButtonRenderer {
 	}
 
 	@Override
-	public void setModel(Model model) {
-		setModel((ButtonModel)model);
+	public void setModel(Widget model) {
+		setModel((Toggle)model);
 	}
 }

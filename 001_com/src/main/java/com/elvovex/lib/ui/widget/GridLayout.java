@@ -1,58 +1,58 @@
 package com.elvovex.lib.ui.widget;
 
-import com.elvovex.lib.boot.audio.Audio;
-import com.elvovex.lib.ui.text.font.Drawable;
-import com.elvovex.lib.ui.text.layout.Dimension2;
+import com.elvovex.lib.boot.display.audio.Audio;
+import com.elvovex.lib.boot.bitmap.Surface;
+import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.ui.widget.model.WidgetModel;
 import com.elvovex.lib.ui.widget.model.control.basic.GridModel;
 import com.elvovex.lib.ui.widget.render.control.basic.Accessor;
-import com.elvovex.lib.ui.widget.render.control.basic.Element;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.ui.app.service.view.widget.FontReader;
-import com.elvovex.lib.ui.skin.Key;
-import com.elvovex.lib.ui.skin.StyleFactory;
+import com.elvovex.lib.pipeline.ComponentKey;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.ui.widget.skin.property.Alignment;
-import com.elvovex.lib.ui.widget.skin.property.Gapping;
+import com.elvovex.lib.ui.layout3.Spacing;
 import com.elvovex.lib.ui.widget.skin.property.MaximumSize;
 import com.elvovex.lib.ui.widget.skin.property.MinimumSize;
-import com.elvovex.lib.ui.widget.skin.property.Padding;
-import com.elvovex.lib.ui.widget.skin.property.View;
+import com.elvovex.lib.ui.layout3.Insets;
+import com.elvovex.lib.ui.layout3.Offset;
 
 /**
  * Renderer for the grid widget.
  */
-public class GridLayout implements Element {
+public class GridLayout implements Component {
 
 	/**
 	 * Lookup key under which the style factory stores this widget's GridSettings.
 	 */
-	public static final Key styleKey = new Key();
+	public static final ComponentKey styleKey = new ComponentKey();
 	
     private GridModel model;
     /**
      * Fields without private access are read by GridAccessor and GridFontReader, which receive
      * this instance.
      */
-    final Dimension2 layout;
-    private final Padding primaryBounds;
+    final Orientation layout;
+    private final Insets primaryBounds;
     private final MinimumSize primarySize;
     private final MaximumSize secondarySize;
     /**
      * Per-section arrays indexed 0 to 2 for the first, second and third settings.
      */
-    final Padding[] primaryBoundsList = new Padding[3];
+    final Insets[] primaryBoundsList = new Insets[3];
     final MinimumSize[] primarySizeList = new MinimumSize[3];
-    final Gapping[] boundsList = new Gapping[3];
+    final Spacing[] boundsList = new Spacing[3];
     final Alignment[] alignmentList = new Alignment[3];
     
     final Audio container;
     
-    final Drawable font;
+    final Surface font;
     
     /** Font colors. */
     final int[] colors = new int[10];
     
     /** Views. */
-    final View[] views = new View[10];
+    final Offset[] views = new Offset[10];
     
     /** Pictures for drawing. */
     final com.elvovex.lib.boot.core.media.Drawable[][] normalImages = new com.elvovex.lib.boot.core.media.Drawable[3][4];
@@ -63,7 +63,7 @@ public class GridLayout implements Element {
     /**
      * Fails with a ClassCastException if the style stored under styleKey is not a GridSettings.
      */
-    public GridLayout(StyleFactory factory) {
+    public GridLayout(ViewFactory factory) {
     	this((GridSettings)factory.getStyle(styleKey));
     }
     

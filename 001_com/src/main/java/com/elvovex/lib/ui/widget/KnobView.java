@@ -1,17 +1,18 @@
 package com.elvovex.lib.ui.widget;
 
-import com.elvovex.lib.boot.base.media.Drawable;
-import com.elvovex.lib.boot.base.media.render.Graphics;
-import com.elvovex.lib.ui.component.model.Bounds;
+import com.elvovex.lib.boot.bitmap.Surface;
+import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
+import com.elvovex.lib.gui.container.Pane;
 import com.elvovex.lib.ui.component.model.control.widget.Mode;
-import com.elvovex.lib.ui.component.model.control.widget.TooltipSettings;
+import com.elvovex.lib.app.ui.dropdown.ClickDelay;
 import com.elvovex.lib.ui.component.model.control.widget.ViewModel;
-import com.elvovex.lib.ui.component.model.state.EnableState;
-import com.elvovex.lib.ui.skin.Key;
-import com.elvovex.lib.ui.skin.StyleFactory;
+import com.elvovex.lib.ui.styles.Enablement;
+import com.elvovex.lib.pipeline.ComponentKey;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.ui.component.view.control.widget.KnobRenderer;
-import com.elvovex.lib.font.FlowType;
-import com.elvovex.lib.ui.graphics.text.TextDrawable;
+import com.elvovex.lib.a.e.text.KerningMode;
+import com.elvovex.lib.a.e.text.TextRenderer;
+import com.elvovex.lib.advice.ScrollingTextStyle;
 
 /**
  * Draws a skinned knob whose frame follows the model's mode, and, while not in NORM mode, a
@@ -20,18 +21,18 @@ import com.elvovex.lib.ui.graphics.text.TextDrawable;
 public class KnobView implements KnobRenderer {
 
     /** Skin key. */
-    public static final Key KEY = new Key();
+    public static final ComponentKey KEY = new ComponentKey();
 
     /** Need a model for this view. */
     private ViewModel model;
 
     /* animation */
-    private final Drawable frames[] = new Drawable[3];
+    private final Surface frames[] = new Surface[3];
     /**
-     * Used in place of the mode frames whenever the model reports EnableState.DISABLED.
+     * Used in place of the mode frames whenever the model reports Enablement.DISABLED.
      */
-    private final Drawable disabledFrame;
-    private final TextDrawable textRenderer;
+    private final Surface disabledFrame;
+    private final TextRenderer textRenderer;
     private final int textColor;
 
     // tool-tip
@@ -42,27 +43,27 @@ public class KnobView implements KnobRenderer {
     private final int padR;
     private final int padTop;
     private final int padBottom;
-    private final Drawable topLeftFrame;
-    private final Drawable topRightFrame;
-    private final Drawable bottomLeftFrame;
-    private final Drawable bottomRightFrame;
+    private final Surface topLeftFrame;
+    private final Surface topRightFrame;
+    private final Surface bottomLeftFrame;
+    private final Surface bottomRightFrame;
 
     /* variables */
     private Mode state;
-    private EnableState zone;
+    private Enablement zone;
     /**
      * Time of the last mode or enable-state change; frame animations and the tooltip delay are
      * measured from it.
      */
     private long stateTime;
 
-    public KnobView(StyleFactory factory) {
-        // The factory must hold a KnobAppearance under KEY, otherwise the cast throws
+    public KnobView(ViewFactory factory) {
+        // The factory must hold a ScrollingTextStyle under KEY, otherwise the cast throws
         // ClassCastException.
-        this((KnobAppearance)factory.get(KEY));
+        this((ScrollingTextStyle)factory.get(KEY));
     }
 
-    public KnobView(KnobAppearance appearance) {
+    public KnobView(ScrollingTextStyle appearance) {
         // frames is indexed by Mode.ordinal() in draw, so the order here has to match the
         // declaration order of Mode.
         this.frames[0] = appearance.frame0;
@@ -119,7 +120,7 @@ public class KnobView implements KnobRenderer {
     }
 
     @Override
-    public void draw(Graphics graphics) {
+    public void draw(Renderer graphics) {
         Mode s = model.getMode();
         // A pushed model always shows the PUSH frame, whatever mode it reports.
         if (model.isPushed()) s = Mode.PUSH;
@@ -143,7 +144,7 @@ public class KnobView implements KnobRenderer {
         long delta = graphics.getTime() - stateTime;
 
         // draw frame
-        if (zone != EnableState.DISABLED) {
+        if (zone != Enablement.DISABLED) {
             frames[i].draw(graphics, 0, 0, w, h, delta);
         } else {
             disabledFrame.draw(graphics, 0, 0, w, h, delta);
@@ -151,16 +152,16 @@ public class KnobView implements KnobRenderer {
     }
 
     @Override
-    public void update(Graphics graphics) {
+    public void update(Renderer graphics) {
         // In NORM mode no tooltip is drawn. State is only set by draw, so a view that has not been
         // drawn yet is also skipped.
         if (state != Mode.NORM) {
             boolean show;
             if ((state == Mode.ROLL)) {
-                if (TooltipSettings.isEnabled()) {
+                if (ClickDelay.isEnabled()) {
                     // On hover the tip waits until the configured delay has passed since the state
                     // change. Any other non-NORM mode shows it at once.
-                    show = ((graphics.getTime() - stateTime) > TooltipSettings.getDelay());
+                    show = ((graphics.getTime() - stateTime) > ClickDelay.getDelay());
                 } else {
                     show = false;
                 }
@@ -172,7 +173,7 @@ public class KnobView implements KnobRenderer {
             if (tip == null) tip = "";
 
             if (show) {
-                Bounds bounds = model.getBounds();
+                Pane bounds = model.getBounds();
                 int x = model.getX();
                 int y = model.getY();
                 int right = bounds.getWidth();
@@ -216,7 +217,7 @@ public class KnobView implements KnobRenderer {
                 }
 
                 // determine which drawable to use & draw
-                Drawable drawable;
+                Surface drawable;
                 // The frame variant is picked by which corner the tip is anchored to, so its
                 // pointer faces the knob.
                 if (flippedVertical) {
@@ -235,7 +236,7 @@ public class KnobView implements KnobRenderer {
                 drawable.draw(graphics, drawX, drawY, w, h, delta);
 
                 // draw text
-                textRenderer.draw(graphics, tip, textColor, drawX + padL, drawY + padY, innerWidth, innerHeight, FlowType.POPULAR, FlowType.POPULAR);
+                textRenderer.draw(graphics, tip, textColor, drawX + padL, drawY + padY, innerWidth, innerHeight, KerningMode.POPULAR, KerningMode.POPULAR);
             }
         }
     }

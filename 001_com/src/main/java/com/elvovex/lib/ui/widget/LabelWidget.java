@@ -1,41 +1,42 @@
 package com.elvovex.lib.ui.widget;
 
-import com.elvovex.lib.boot.media.bitmap.Drawable;
+import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.boot.media.bitmap.render.Graphics;
-import com.elvovex.lib.font.FlowType;
-import com.elvovex.lib.core.draw.font.Font;
+import com.elvovex.lib.a.e.text.KerningMode;
+import com.elvovex.lib.a.e.text.TextRenderer;
 import com.elvovex.lib.ui.widget.TextComponent;
 import com.elvovex.lib.core.ui.layout.tree.node.Union;
-import com.elvovex.lib.ui.skin.Key;
-import com.elvovex.lib.ui.skin.StyleFactory;
+import com.elvovex.lib.pipeline.ComponentKey;
+import com.elvovex.lib.pipeline.ViewFactory;
+import com.elvovex.lib.advice.AdviceViewStyle;
 
 /**
  * A label widget to display a character sequence (text).
  */
 public class LabelWidget extends Component implements TextComponent {
 
-	/** Key to retrieve the style attributes. */
-	public final static Key TYPE = new Key();
+	/** ComponentKey to retrieve the style attributes. */
+	public final static ComponentKey TYPE = new ComponentKey();
 
 	/** Skin for the layout. */
 	private Union skin;
 	
 	/** The background drawable for the view. */
-	private final Drawable background;
+	private final Surface background;
 	
 	/**
 	 * Constructor which uses the configured properties.
 	 */
-	public LabelWidget(StyleFactory f) {
-		// The cast assumes the factory stores a LabelStyle under this key; any other style type
+	public LabelWidget(ViewFactory f) {
+		// The cast assumes the factory stores a AdviceViewStyle under this key; any other style type
 		// fails here with a ClassCastException.
-		this((LabelStyle) f.getStyle(TYPE));
+		this((AdviceViewStyle) f.getStyle(TYPE));
 	}
 
 	/**
 	 * Constructor which uses the configured properties.
 	 */
-	public LabelWidget(LabelStyle style) {
+	public LabelWidget(AdviceViewStyle style) {
 		// The background is taken once from the style at construction; later style changes do not
 		// affect it.
 		super(style);
@@ -46,7 +47,7 @@ public class LabelWidget extends Component implements TextComponent {
 	 * Overrides only narrow the return type so chained setter calls keep the LabelWidget type.
 	 */
 	@Override
-	public LabelWidget setFont(Font font) {
+	public LabelWidget setFont(TextRenderer font) {
 		return (LabelWidget) super.setFont(font);
 	}
 
@@ -56,12 +57,12 @@ public class LabelWidget extends Component implements TextComponent {
 	}
 
 	@Override
-	public LabelWidget setFlowX(FlowType flow) {
+	public LabelWidget setFlowX(KerningMode flow) {
 		return (LabelWidget) super.setFlowX(flow);
 	}
 
 	@Override
-	public LabelWidget setFlowY(FlowType flow) {
+	public LabelWidget setFlowY(KerningMode flow) {
 		return (LabelWidget) super.setFlowY(flow);
 	}
 
@@ -79,7 +80,7 @@ public class LabelWidget extends Component implements TextComponent {
 	 * either field is null and drawing fails.
 	 */
 	@Override
-	public void paint(Graphics g) {
+	public void onItemAction(Graphics g) {
 		// show background first, then paint text over
 		background.draw(g, 0, 0, skin.getWidth(), skin.getHeight(), g.getColor());
 		

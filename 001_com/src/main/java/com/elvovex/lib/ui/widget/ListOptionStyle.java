@@ -1,91 +1,91 @@
 package com.elvovex.lib.ui.widget;
 
-import com.elvovex.lib.boot.core.bitmap.Drawable;
-import com.elvovex.lib.boot.core.bitmap.archive.ArchiveFile;
-import com.elvovex.lib.boot.audio.Audio;
-import com.elvovex.lib.util.Attributes2;
+import com.elvovex.lib.boot.bitmap.Surface;
+import com.elvovex.lib.boot.tile.ScaleSettings;
+import com.elvovex.lib.boot.display.audio.Audio;
+import com.elvovex.lib.collection.TypedProperties;
 import com.elvovex.lib.ui.draw.font.Font;
-import com.elvovex.lib.ui.draw.geometry.Dimension2;
-import com.elvovex.lib.ui.skin.Appearance;
-import com.elvovex.lib.ui.skin.Key;
-import com.elvovex.lib.ui.skin.StyleFactory;
+import com.elvovex.lib.a.e.layout.Orientation;
+import com.elvovex.lib.pipeline.DirectionProvider;
+import com.elvovex.lib.pipeline.ComponentKey;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.ui.layout.skin.property.Alignment;
-import com.elvovex.lib.ui.layout.skin.property.Gapping;
+import com.elvovex.lib.ui.layout3.Spacing;
 import com.elvovex.lib.ui.layout.skin.property.MaximumSize;
 import com.elvovex.lib.ui.layout.skin.property.MinimumSize;
-import com.elvovex.lib.ui.layout.skin.property.Padding;
-import com.elvovex.lib.ui.layout.skin.property.View;
+import com.elvovex.lib.ui.layout3.Insets;
+import com.elvovex.lib.ui.layout3.Offset;
 
 /**
  * Immutable skin values for a list of options: outer widget layout, per-option layout, and one
  * font colour, view and offset for each of the fourteen option states. Nothing is copied or
  * validated here, so a null passed in stays null.
  */
-public class ListOptionStyle implements Appearance {
+public class ListOptionStyle implements DirectionProvider {
     
 	// widget properties
-	final Dimension2 orientation;
-	final Padding padding;
+	final Orientation orientation;
+	final Insets padding;
 	final MinimumSize minimum;
 	final MaximumSize maximum;
-	final Drawable background;
+	final Surface background;
 	
 	// option properties
-	final Padding optionPadding;
+	final Insets optionPadding;
 	final MinimumSize optionMinimum;
-	final Gapping optionGapping;
+	final Spacing optionGapping;
 	final Audio optionDefaults;
 	final Font optionFont;
 	final Alignment optionAlign;
 	final int normalColor;
-	final View normalView;
-	final Drawable normalOffset;
+	final Offset normalView;
+	final Surface normalOffset;
 	final int normalFocusColor;
-	final View normalFocusView;
-	final Drawable normalFocusOffset;
+	final Offset normalFocusView;
+	final Surface normalFocusOffset;
 	final int rolloverColor;
-	final View rolloverView;
-	final Drawable rolloverOffset;
+	final Offset rolloverView;
+	final Surface rolloverOffset;
 	final int rolloverFocusColor;
-	final View rolloverFocusView;
-	final Drawable rolloverFocusOffset;
+	final Offset rolloverFocusView;
+	final Surface rolloverFocusOffset;
 	final int pressedColor;
-	final View pressedView;
-	final Drawable pressedOffset;
+	final Offset pressedView;
+	final Surface pressedOffset;
 	final int pressedFocusColor;
-	final View pressedFocusView;
-	final Drawable pressedFocusOffset;
+	final Offset pressedFocusView;
+	final Surface pressedFocusOffset;
 	final int toggledNormalColor;
-	final View toggledNormalView;
-	final Drawable toggledNormalOffset;
+	final Offset toggledNormalView;
+	final Surface toggledNormalOffset;
 	final int toggledNormalFocusColor;
-	final View toggledNormalFocusView;
-	final Drawable toggledNormalFocusOffset;
+	final Offset toggledNormalFocusView;
+	final Surface toggledNormalFocusOffset;
 	final int toggledRolloverColor;
-	final View toggledRolloverView;
-	final Drawable toggledRolloverOffset;
+	final Offset toggledRolloverView;
+	final Surface toggledRolloverOffset;
 	final int toggledRolloverFocusColor;
-	final View toggledRolloverFocusView;
-	final Drawable toggledRolloverFocusOffset;
+	final Offset toggledRolloverFocusView;
+	final Surface toggledRolloverFocusOffset;
 	final int toggledPressedColor;
-	final View toggledPressedView;
-	final Drawable toggledPressedOffset;
+	final Offset toggledPressedView;
+	final Surface toggledPressedOffset;
 	final int toggledPressedFocusColor;
-	final View toggledPressedFocusView;
-	final Drawable toggledPressedFocusOffset;
+	final Offset toggledPressedFocusView;
+	final Surface toggledPressedFocusOffset;
 	final int disabledColor;
-	final View disabledView;
-	final Drawable disabledOffset;
+	final Offset disabledView;
+	final Surface disabledOffset;
 	final int toggledDisabledColor;
-	final View toggledDisabledView;
-	final Drawable toggledDisabledOffset;
+	final Offset toggledDisabledView;
+	final Surface toggledDisabledOffset;
 	
 	/**
 	 * Stores every argument unchanged. The parameter spelled normalfocusColor is the one that
 	 * lands in normalFocusColor. The per-state arguments come in colour, view, offset groups, in
 	 * the fixed state order listed in fromAttributes.
 	 */
-	public ListOptionStyle(Dimension2 orientation, Padding padding, MinimumSize minimum, MaximumSize maximum, Drawable background, Padding optionPadding, MinimumSize optionMinimum, Gapping optionGapping, Audio optionDefaults, Font optionFont, Alignment optionAlign, int normalColor, View normalView, Drawable normalOffset, int normalfocusColor, View normalFocusView, Drawable normalFocusOffset, int rolloverColor, View rolloverView, Drawable rolloverOffset, int rolloverFocusColor, View rolloverFocusView, Drawable rolloverFocusOffset, int pressedColor, View pressedView, Drawable pressedOffset, int pressedFocusColor, View pressedFocusView, Drawable pressedFocusOffset, int toggledNormalColor, View toggledNormalView, Drawable toggledNormalOffset, int toggledNormalFocusColor, View toggledNormalFocusView, Drawable toggledNormalFocusOffset, int toggledRolloverColor, View toggledRolloverView, Drawable toggledRolloverOffset, int toggledRolloverFocusColor, View toggledRolloverFocusView, Drawable toggledRolloverFocusOffset, int toggledPressedColor, View toggledPressedView, Drawable toggledPressedOffset, int toggledPressedFocusColor, View toggledPressedFocusView, Drawable toggledPressedFocusOffset, int disabledColor, View disabledView, Drawable disabledOffset, int toggledDisabledColor, View toggledDisabledView, Drawable toggledDisabledOffset) {
+	public ListOptionStyle(Orientation orientation, Insets padding, MinimumSize minimum, MaximumSize maximum, Surface background, Insets optionPadding, MinimumSize optionMinimum, Spacing optionGapping, Audio optionDefaults, Font optionFont, Alignment optionAlign, int normalColor, Offset normalView, Surface normalOffset, int normalfocusColor, Offset normalFocusView, Surface normalFocusOffset, int rolloverColor, Offset rolloverView, Surface rolloverOffset, int rolloverFocusColor, Offset rolloverFocusView, Surface rolloverFocusOffset, int pressedColor, Offset pressedView, Surface pressedOffset, int pressedFocusColor, Offset pressedFocusView, Surface pressedFocusOffset, int toggledNormalColor, Offset toggledNormalView, Surface toggledNormalOffset, int toggledNormalFocusColor, Offset toggledNormalFocusView, Surface toggledNormalFocusOffset, int toggledRolloverColor, Offset toggledRolloverView, Surface toggledRolloverOffset, int toggledRolloverFocusColor, Offset toggledRolloverFocusView, Surface toggledRolloverFocusOffset, int toggledPressedColor, Offset toggledPressedView, Surface toggledPressedOffset, int toggledPressedFocusColor, Offset toggledPressedFocusView, Surface toggledPressedFocusOffset, int disabledColor, Offset disabledView, Surface disabledOffset, int toggledDisabledColor, Offset toggledDisabledView, Surface toggledDisabledOffset) {
         this.orientation = orientation;
 		this.padding = padding;
 		this.minimum = minimum;
@@ -142,7 +142,7 @@ public class ListOptionStyle implements Appearance {
 	}
 	
 	@Override
-	public final Key getStyle() {
+	public final ComponentKey getStyle() {
 		// This style registers under the same key as OptionStyles, so a lookup by key cannot tell
 		// the two apart.
 		return OptionStyles.KEY;
@@ -153,19 +153,19 @@ public class ListOptionStyle implements Appearance {
 	 * drawable. Every option view is cut from viewFile, which must hold all state frames on one
 	 * row.
 	 */
-	public static ListOptionStyle fromAttributes(StyleFactory factory, Attributes2 attr, ArchiveFile file, ArchiveFile viewFile) {
+	public static ListOptionStyle fromAttributes(ViewFactory factory, TypedProperties attr, ScaleSettings file, ScaleSettings viewFile) {
         // the view sheet holds 14 option states side by side
         int width = viewFile.getWidth() / 14; int height = viewFile.getHeight();
-    	Dimension2 orientation = factory.parseOrientation(attr.get("orientation"));
-        Padding padding = factory.parsePadding(attr.get("padding"));
+    	Orientation orientation = factory.parseOrientation(attr.get("orientation"));
+        Insets padding = factory.parsePadding(attr.get("padding"));
         MinimumSize minimum = factory.parseMinimum(attr.get("minimum"));
         MaximumSize maximum = factory.parseMaximum(attr.get("maximum"));
         // The background is resolved against file, not viewFile, so the two archives can differ.
-        Drawable background = factory.parseDrawable(file, attr.get("background"));
+        Surface background = factory.parseDrawable(file, attr.get("background"));
 
-        Padding optionPadding = factory.parsePadding(attr.get("option_padding"));
+        Insets optionPadding = factory.parsePadding(attr.get("option_padding"));
         MinimumSize optionMinimum = factory.parseMinimum(attr.get("option_minimum"));
-        Gapping optionGapping = factory.parseGapping(attr.get("option_gapping"));
+        Spacing optionGapping = factory.parseGapping(attr.get("option_gapping"));
         // Audio comes from the factory rather than from an attribute, so every style the factory
         // builds shares the same audio object.
         Audio optionDefaults = factory.getAudio();

@@ -1,24 +1,24 @@
 package com.elvovex.lib.ui.widget;
 
-import com.elvovex.lib.boot.base.media.Drawable;
-import com.elvovex.lib.boot.audio.Audio;
-import com.elvovex.lib.boot.base.media.render.Graphics;
+import com.elvovex.lib.boot.bitmap.Surface;
+import com.elvovex.lib.boot.display.audio.Audio;
+import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 import com.elvovex.lib.ui.component.model.control.widget.MultiLayerModel;
-import com.elvovex.lib.ui.skin.Key;
-import com.elvovex.lib.ui.skin.StyleFactory;
+import com.elvovex.lib.pipeline.ComponentKey;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.ui.component.skin.frame.Alignment;
-import com.elvovex.lib.ui.component.skin.frame.Gapping;
+import com.elvovex.lib.ui.layout3.Spacing;
 import com.elvovex.lib.ui.component.skin.frame.MaximumSize;
 import com.elvovex.lib.ui.component.skin.frame.MinimumSize;
-import com.elvovex.lib.ui.component.skin.frame.Padding;
-import com.elvovex.lib.ui.component.skin.frame.View;
+import com.elvovex.lib.ui.layout3.Insets;
+import com.elvovex.lib.ui.layout3.Offset;
 import com.elvovex.lib.ui.app.service.view.widget.FontLoader;
 import com.elvovex.lib.ui.component.view.control.widget.MultiLayerRenderer;
 import com.elvovex.lib.ui.component.view.control.widget.PrimaryPainter;
 import com.elvovex.lib.ui.component.view.control.widget.SecondaryPainter;
-import com.elvovex.lib.ui.graphics.shape.Dimension2;
-import com.elvovex.lib.font.FlowType;
-import com.elvovex.lib.ui.graphics.text.TextDrawable;
+import com.elvovex.lib.a.e.layout.Orientation;
+import com.elvovex.lib.a.e.text.KerningMode;
+import com.elvovex.lib.a.e.text.TextRenderer;
 
 /**
  * The multi-layer view holds the skin data for a list with header, body, cell and hover frames.
@@ -28,7 +28,7 @@ import com.elvovex.lib.ui.graphics.text.TextDrawable;
 public class MultiLayerView implements MultiLayerRenderer {
 
     /** Skin key. */
-    public static final Key KEY = new Key();
+    public static final ComponentKey KEY = new ComponentKey();
 
     /** Need a model for this view. */
     MultiLayerModel model;
@@ -36,31 +36,31 @@ public class MultiLayerView implements MultiLayerRenderer {
     /**
      * The background.
      */
-    final Dimension2 background;
+    final Orientation background;
 
     // header
-    private final Padding headerFrame;
+    private final Insets headerFrame;
     private final MinimumSize headerMetrics;
     private final MaximumSize headerStyle;
 
     // body
-    final Padding bodyFrame;
+    final Insets bodyFrame;
     final MinimumSize bodyMetrics;
     private final MaximumSize bodyStyle;
 
     // spacer between cells
-    final Drawable spacer;
+    final Surface spacer;
 
     // data
-    final TextDrawable labelFont;
+    final TextRenderer labelFont;
     final int count;
-    final FlowType alignStart;
-    final FlowType alignEnd;
+    final KerningMode alignStart;
+    final KerningMode alignEnd;
 
     // cells
-    final Padding cellFrames[] = new Padding[6];
+    final Insets cellFrames[] = new Insets[6];
     final MinimumSize cellMetrics[] = new MinimumSize[6];
-    final Gapping cellStyles[] = new Gapping[6];
+    final Spacing cellStyles[] = new Spacing[6];
     final Alignment cellAlignments[] = new Alignment[6];
 
     /**
@@ -71,24 +71,24 @@ public class MultiLayerView implements MultiLayerRenderer {
     /**
      * Label.
      */
-    final TextDrawable label;
+    final TextRenderer label;
 
     // column sizes
     final int columnWidths[] = new int[7];
-    final View columnStyles[] = new View[7];
+    final Offset columnStyles[] = new Offset[7];
     /**
      * Indexed [cell][variant]; each of the six cells has three frame variants, and hoverFrames
      * uses the same layout.
      */
-    final Drawable cellFrames2[][] = new Drawable[6][3];
-    final Drawable hoverFrames[][] = new Drawable[6][3];
+    final Surface cellFrames2[][] = new Surface[6][3];
+    final Surface hoverFrames[][] = new Surface[6][3];
 
     /**
      * Icons for each entry.
      */
-    final Drawable iconFrames[] = new Drawable[6];
+    final Surface iconFrames[] = new Surface[6];
 
-    public MultiLayerView(StyleFactory factory) {
+    public MultiLayerView(ViewFactory factory) {
         // The factory must hold a MultiLayerAppearance under KEY, otherwise the cast fails.
         this((MultiLayerAppearance)factory.get(KEY));
     }
@@ -277,12 +277,12 @@ public class MultiLayerView implements MultiLayerRenderer {
     }
 
     @Override
-    public void draw(Graphics graphics) {
+    public void draw(Renderer graphics) {
         // do nothing
     }
 
     @Override
-    public void update(Graphics graphics) {
+    public void update(Renderer graphics) {
         // nothing
     }
 

@@ -1,35 +1,35 @@
 package com.elvovex.lib.ui.widget;
 
-import com.elvovex.lib.boot.base.graphics.Drawable;
-import com.elvovex.lib.boot.base.graphics.archive.ArchiveFile;
-import com.elvovex.lib.core.text.font.Font;
-import com.elvovex.lib.ui.skin.Appearance;
-import com.elvovex.lib.ui.skin.Key;
-import com.elvovex.lib.ui.skin.StyleFactory;
-import com.elvovex.lib.core.ui.skin.layout.MinimumSize;
-import com.elvovex.lib.core.ui.skin.layout.Padding;
+import com.elvovex.lib.boot.bitmap.Surface;
+import com.elvovex.lib.boot.tile.ScaleSettings;
+import com.elvovex.lib.a.e.text.TextRenderer;
+import com.elvovex.lib.pipeline.DirectionProvider;
+import com.elvovex.lib.pipeline.ComponentKey;
+import com.elvovex.lib.pipeline.ViewFactory;
+import com.elvovex.lib.ui.layout3.Point2;
+import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.core.ui.skin.layout.Placing;
-import com.elvovex.lib.util.Attributes2;
+import com.elvovex.lib.collection.TypedProperties;
 
 /**
  * Immutable style record for a progress bar, built from skin attributes and looked up through
  * ProgressBarView.styleKey.
  */
-public class ProgressBarStyle implements Appearance {
+public class ProgressBarStyle implements DirectionProvider {
 
-	final Padding padding;
-	final MinimumSize minimum;
-	final Drawable backgroundView;
-	final Drawable progressbarView;
+	final Insets padding;
+	final Point2 minimum;
+	final Surface backgroundView;
+	final Surface progressbarView;
 	final Placing overlayPlacing;
 	final boolean overlayPlacingOver;
-	final Padding overlayPadding;
-	final Drawable overlayView;
-	final Font overlayFont;
+	final Insets overlayPadding;
+	final Surface overlayView;
+	final TextRenderer overlayFont;
 	final int overlayFontColor;
 	
-	public ProgressBarStyle(Padding padding, MinimumSize minimum, Drawable backgroundView, Drawable progressbarView, Placing overlayPlacing, boolean overlayPlacingOver, Padding overlayPadding, 
-			Drawable overlayView, Font overlayFont, int overlayFontColor) {
+	public ProgressBarStyle(Insets padding, Point2 minimum, Surface backgroundView, Surface progressbarView, Placing overlayPlacing, boolean overlayPlacingOver, Insets overlayPadding, 
+			Surface overlayView, TextRenderer overlayFont, int overlayFontColor) {
 		this.padding = padding;
 		this.minimum = minimum;
 		this.backgroundView = backgroundView;
@@ -46,7 +46,7 @@ public class ProgressBarStyle implements Appearance {
 	 * Every property is read from the attribute set by a fixed name; how a missing attribute is
 	 * handled is left to the factory calls.
 	 */
-	public static ProgressBarStyle create(StyleFactory factory, Attributes2 attributes, ArchiveFile file) {
+	public static ProgressBarStyle create(ViewFactory factory, TypedProperties attributes, ScaleSettings file) {
 		ProgressBarStyle result = new ProgressBarStyle(
 				// main properties
 				factory.createPadding(attributes.get("padding")),
@@ -68,7 +68,7 @@ public class ProgressBarStyle implements Appearance {
 	 * getAppearance lookup.
 	 */
 	@Override
-	public final Key getKey() {
+	public final ComponentKey getKey() {
 		return ProgressBarView.styleKey;
 	}
 

@@ -1,60 +1,61 @@
 package com.elvovex.lib.ui.widget;
 
-import com.elvovex.lib.gui.toolkit.skin.part.Alignment;
-import com.elvovex.lib.gui.toolkit.skin.part.Gapping;
-import com.elvovex.lib.gui.toolkit.skin.part.MinimumSize;
-import com.elvovex.lib.gui.toolkit.skin.part.Padding;
-import com.elvovex.lib.gui.toolkit.skin.part.View;
+import com.elvovex.lib.core.spi.view.Wrappable;
+import com.elvovex.lib.ui.layout3.Spacing;
+import com.elvovex.lib.ui.layout3.Point2;
+import com.elvovex.lib.ui.layout3.Insets;
+import com.elvovex.lib.ui.layout3.Offset;
 import com.elvovex.lib.boot.platform.resource.ArchiveFile;
-import com.elvovex.lib.boot.audio.Audio;
-import com.elvovex.lib.boot.platform.graphics.Drawable;
-import com.elvovex.lib.gui.draw.font.Font;
-import com.elvovex.lib.ui.skin.Appearance;
-import com.elvovex.lib.ui.skin.Key;
-import com.elvovex.lib.ui.skin.StyleFactory;
-import com.elvovex.lib.util.Attributes2;
+import com.elvovex.lib.boot.display.audio.Audio;
+import com.elvovex.lib.boot.bitmap.Surface;
+import com.elvovex.lib.a.e.text.TextRenderer;
+import com.elvovex.lib.pipeline.DirectionProvider;
+import com.elvovex.lib.pipeline.ComponentKey;
+import com.elvovex.lib.pipeline.ViewFactory;
+import com.elvovex.lib.collection.TypedProperties;
+import com.elvovex.lib.advice.IconTextView;
 
 /**
- * Immutable set of skin values for TextLabel, grouped per state as colour, text offset and
+ * Immutable set of skin values for IconTextView, grouped per state as colour, text offset and
  * background view.
  */
-public class TextLabelStyle implements Appearance {
+public class TextLabelStyle implements DirectionProvider {
 
-	final Padding padding;
-	final MinimumSize minimum;
-	final Gapping gapping;
+	final Insets padding;
+	final Point2 minimum;
+	final Spacing gapping;
 	final Audio host;
-	final Font font;
-	final Font highlightFont;
-	final Alignment alignment;
+	final TextRenderer font;
+	final TextRenderer highlightFont;
+	final Wrappable alignment;
 	
 	/**
-	 * The seven colour/offset/view triples follow the order TextLabel indexes them in: normal,
+	 * The seven colour/offset/view triples follow the order IconTextView indexes them in: normal,
 	 * normal focus, rollover, rollover focus, pressed, pressed focus, disabled.
 	 */
 	final int normalColor;
-	final View normalOffset;
-	final Drawable normalView;
+	final Offset normalOffset;
+	final Surface normalView;
 	final int normalFocusColor;
-	final View normalFocusOffset;
-	final Drawable normalFocusView;
+	final Offset normalFocusOffset;
+	final Surface normalFocusView;
 	final int rolloverColor;
-	final View rolloverOffset;
-	final Drawable rolloverView;
+	final Offset rolloverOffset;
+	final Surface rolloverView;
 	final int rolloverFocusColor;
-	final View rolloverFocusOffset;
-	final Drawable rolloverFocusView;
+	final Offset rolloverFocusOffset;
+	final Surface rolloverFocusView;
 	final int pressedColor;
-	final View pressedOffset;
-	final Drawable pressedView;
+	final Offset pressedOffset;
+	final Surface pressedView;
 	final int pressedFocusColor;
-	final View pressedFocusOffset;
-	final Drawable pressedFocusView;
+	final Offset pressedFocusOffset;
+	final Surface pressedFocusView;
 	final int disabledColor;
-	final View disabledOffset;
-	final Drawable disabledView;
+	final Offset disabledOffset;
+	final Surface disabledView;
 		
-	public TextLabelStyle(Padding padding, MinimumSize minimum, Gapping gapping, Audio host, Font font, Font highlightFont, Alignment alignment, int normalColor, View normalOffset, Drawable normalView, int normalFocusColor, View normalFocusOffset, Drawable normalFocusView, int rolloverColor, View rolloverOffset, Drawable rolloverView, int rolloverFocusColor, View rolloverFocusOffset, Drawable rolloverFocusView, int pressedColor, View pressedOffset, Drawable pressedView, int pressedFocusColor, View pressedFocusOffset, Drawable pressedFocusView, int disabledColor, View disabledOffset, Drawable disabledView) {
+	public TextLabelStyle(Insets padding, Point2 minimum, Spacing gapping, Audio host, TextRenderer font, TextRenderer highlightFont, Wrappable alignment, int normalColor, Offset normalOffset, Surface normalView, int normalFocusColor, Offset normalFocusOffset, Surface normalFocusView, int rolloverColor, Offset rolloverOffset, Surface rolloverView, int rolloverFocusColor, Offset rolloverFocusOffset, Surface rolloverFocusView, int pressedColor, Offset pressedOffset, Surface pressedView, int pressedFocusColor, Offset pressedFocusOffset, Surface pressedFocusView, int disabledColor, Offset disabledOffset, Surface disabledView) {
 		this.padding = padding;
 		this.minimum = minimum;
 		this.gapping = gapping;
@@ -86,15 +87,15 @@ public class TextLabelStyle implements Appearance {
 	}
 
 	@Override
-	public final Key getKey() {
-		return TextLabel.KEY;
+	public final ComponentKey getDirection() {
+		return IconTextView.KEY;
 	}
 	
 	/**
 	 * Builds the style from skin attributes; the suffixes n, r, p mark normal, rollover and
 	 * pressed, a trailing f the focused variant and d disabled.
 	 */
-	public static TextLabelStyle create(StyleFactory factory, Attributes2 skin, ArchiveFile file) {
+	public static TextLabelStyle create(ViewFactory factory, TypedProperties skin, ArchiveFile file) {
 		// The image is cut into seven equal columns; a 210 pixel wide strip gives 30 pixel frames,
 		// and any remainder from the division is dropped.
 		int elemWidth = file.getWidth() / 7; // 7 views side by side: 6 state views + 1 disabled view

@@ -17,6 +17,9 @@ import com.elvovex.lib.app.info.SoftwareDescription;
 import com.elvovex.lib.app.info.SoftwareInfo;
 import com.elvovex.lib.boot.identity.Market;
 import com.elvovex.lib.boot.identity.Platform;
+import com.elvovex.lib.boot.card.icon.ProductIconA;
+import com.elvovex.lib.boot.card.icon.ProductIconB;
+import com.elvovex.lib.boot.card.icon.ProductIconC;
 import com.elvovex.lib.boot.logging.Log;
 
 /**
@@ -78,7 +81,7 @@ public final class ElvoVexCatalog extends SoftwareBase {
     
     // collection of releases from software firm    
     products = new ReleaseCollection(new Release[]{
-        new Release(brineNo, "AppDescBrineNoNameIV[i18n]: Age of Conquest IV", "AppDescBrineNoInfo[i18n]: Age of Conquest is a turn-based strategy game.", "AppDescBrineNoInfoExt[i18n]: Age of Conquest is a turn-based grand strategy wargame.", "AppDescBrineNoHype[i18n]: Age of Conquest - Rule the World!", "AppTypeTurnBasedStrategy[i18n]: Turn-Based Strategy", 2016, "https://www.brineno.example", "contact@brineno.example", "https://www.twitter.com/examplestudio", "https://www.reddit.com/r/ExampleStudio/", "https://discord.gg/EXAMPLE", "moderators@brineno.example", AccountList.create(Account.create("https://youtu.be/EXAMPLE_AOC_1", "ModdingIntro[i18n]: Modding Intro")), "http://statuspage.brineno.example", "status@brineno.example", "https://api.brineno.example", "proxy://proxy.brineno.example:9080", "https://www.studio.example/privacy.html", PictureLoader.getPicture(), 0xFFAA7400,
+        new Release(brineNo, "AppDescBrineNoNameIV[i18n]: Age of Conquest IV", "AppDescBrineNoInfo[i18n]: Age of Conquest is a turn-based strategy game.", "AppDescBrineNoInfoExt[i18n]: Age of Conquest is a turn-based grand strategy wargame.", "AppDescBrineNoHype[i18n]: Age of Conquest - Rule the World!", "AppTypeTurnBasedStrategy[i18n]: Turn-Based Strategy", 2016, "https://www.brineno.example", "contact@brineno.example", "https://www.twitter.com/examplestudio", "https://www.reddit.com/r/ExampleStudio/", "https://discord.gg/EXAMPLE", "moderators@brineno.example", AccountList.create(Account.create("https://youtu.be/EXAMPLE_AOC_1", "ModdingIntro[i18n]: Modding Intro")), "http://statuspage.brineno.example", "status@brineno.example", "https://api.brineno.example", "proxy://proxy.brineno.example:9080", "https://www.studio.example/privacy.html", ProductIconA.loadImage(), 0xFFAA7400,
             new ReleaseDescriptor[]{
                 new ReleaseDescriptor(Platform.DESKTOP_WINDOWS, Market.NOBLE_MASTER, "https://www.brineno.example"),
                 new ReleaseDescriptor(Platform.DESKTOP_WINDOWS, Market.STEAM, "https://store.steampowered.com/app/STEAM_APP_ID_AOC"),
@@ -90,7 +93,7 @@ public final class ElvoVexCatalog extends SoftwareBase {
                 new ReleaseDescriptor(Platform.MOVABLE_ANDROID, Market.GOOGLE, "https://play.google.com/store/apps/details?id=GOOGLE_PLAY_APP_ID_AOC"), 
                 new ReleaseDescriptor(Platform.MOVABLE_IOS, Market.APPLE, "https://itunes.apple.com/us/app/age-of-conquest-iv/idAPPLE_APP_ID_AOC?ls=1&mt=8")
             }),
-        new Release(elreFen, "AppDescElreFenName[i18n]: Demise of Nations", "AppDescElreFenInfo[i18n]: Demise of Nations is a turn-based strategy game.", "AppDescElreFenInfoExt[i18n]: Demise of Nations is a 4X turn-based grand strategy wargame covering the rise of Rome till the fall of modern civilization.", "AppDescElreFenHype[i18n]: Demise of Nations - Reign the World!", "AppTypeTurnBasedStrategy[i18n]: Turn-Based Strategy", 2017, "https://www.elrefen.example", "contact@elrefen.example", "https://www.twitter.com/examplestudio", "https://www.reddit.com/r/ExampleStudio/", "https://discord.gg/EXAMPLE", "moderators@elrefen.example", AccountList.create(Account.create("https://youtu.be/EXAMPLE_ROM_1", "ModdingIntro[i18n]: Modding Intro")), "http://statuspage.elrefen.example", "status@elrefen.example", "https://api.elrefen.example", "proxy://proxy.elrefen.example:9080", "https://www.studio.example/privacy.html", PictureLoader2.getPicture(), 0xFFC54247, 
+        new Release(elreFen, "AppDescElreFenName[i18n]: Demise of Nations", "AppDescElreFenInfo[i18n]: Demise of Nations is a turn-based strategy game.", "AppDescElreFenInfoExt[i18n]: Demise of Nations is a 4X turn-based grand strategy wargame covering the rise of Rome till the fall of modern civilization.", "AppDescElreFenHype[i18n]: Demise of Nations - Reign the World!", "AppTypeTurnBasedStrategy[i18n]: Turn-Based Strategy", 2017, "https://www.elrefen.example", "contact@elrefen.example", "https://www.twitter.com/examplestudio", "https://www.reddit.com/r/ExampleStudio/", "https://discord.gg/EXAMPLE", "moderators@elrefen.example", AccountList.create(Account.create("https://youtu.be/EXAMPLE_ROM_1", "ModdingIntro[i18n]: Modding Intro")), "http://statuspage.elrefen.example", "status@elrefen.example", "https://api.elrefen.example", "proxy://proxy.elrefen.example:9080", "https://www.studio.example/privacy.html", ProductIconB.loadImage(), 0xFFC54247, 
             new ReleaseDescriptor[]{
                 new ReleaseDescriptor(Platform.DESKTOP_WINDOWS, Market.NOBLE_MASTER, "https://www.elrefen.example"),
                 new ReleaseDescriptor(Platform.DESKTOP_WINDOWS, Market.STEAM, "https://store.steampowered.com/app/STEAM_APP_ID_ROM"),
@@ -101,7 +104,7 @@ public final class ElvoVexCatalog extends SoftwareBase {
                 new ReleaseDescriptor(Platform.MOVABLE_ANDROID, Market.GOOGLE, "https://play.google.com/store/apps/details?id=GOOGLE_PLAY_APP_ID_ROM"), 
                 new ReleaseDescriptor(Platform.MOVABLE_IOS, Market.APPLE, "https://itunes.apple.com/us/app/demise-of-nations/idAPPLE_APP_ID_ROM?ls=1&mt=8")         
             }), 
-        new Release(retroCommander, "AppDescRetroCommanderName[i18n]: Retro Commander", "AppDescRetroCommanderInfo[i18n]: Retro Commander is a real-time strategy game.", "AppDescRetroCommanderInfoExt[i18n]: Retro Commander is a post-apocalyptic real-time strategy wargame (RTS).", "AppDescRetroCommanderHype[i18n]: Retro Commander - Real-Time Wargame!", "AppTypeRealTimeStrategy[i18n]: Real-Time Strategy", 2022, "https://www.retrocommander.example", "contact@retrocommander.example", "https://www.twitter.com/examplestudio", "https://www.reddit.com/r/ExampleStudio/", "https://discord.gg/EXAMPLE", "moderators@retrocommander.example", AccountList.create(Account.create("https://youtu.be/EXAMPLE_RCO_1", "BasicsModdingIntro[i18n]: Basics: Modding Intro"), Account.create("https://youtu.be/EXAMPLE_RCO_2", "AdvancedCustomUnits[i18n]: Advanced: Custom Units"), Account.create("https://youtu.be/EXAMPLE_RCO_3", "AdvancedTriggerSystem[i18n]: Advanced: Trigger System")), "http://statuspage.retrocommander.example", "status@retrocommander.example", "https://api.retrocommander.example", "proxy://proxy.retrocommander.example:9080", "https://www.studio.example/privacy.html", PictureCache.getPicture(), 0xFFC54247, 
+        new Release(retroCommander, "AppDescRetroCommanderName[i18n]: Retro Commander", "AppDescRetroCommanderInfo[i18n]: Retro Commander is a real-time strategy game.", "AppDescRetroCommanderInfoExt[i18n]: Retro Commander is a post-apocalyptic real-time strategy wargame (RTS).", "AppDescRetroCommanderHype[i18n]: Retro Commander - Real-Time Wargame!", "AppTypeRealTimeStrategy[i18n]: Real-Time Strategy", 2022, "https://www.retrocommander.example", "contact@retrocommander.example", "https://www.twitter.com/examplestudio", "https://www.reddit.com/r/ExampleStudio/", "https://discord.gg/EXAMPLE", "moderators@retrocommander.example", AccountList.create(Account.create("https://youtu.be/EXAMPLE_RCO_1", "BasicsModdingIntro[i18n]: Basics: Modding Intro"), Account.create("https://youtu.be/EXAMPLE_RCO_2", "AdvancedCustomUnits[i18n]: Advanced: Custom Units"), Account.create("https://youtu.be/EXAMPLE_RCO_3", "AdvancedTriggerSystem[i18n]: Advanced: Trigger System")), "http://statuspage.retrocommander.example", "status@retrocommander.example", "https://api.retrocommander.example", "proxy://proxy.retrocommander.example:9080", "https://www.studio.example/privacy.html", ProductIconC.loadImage(), 0xFFC54247, 
             new ReleaseDescriptor[]{
                 new ReleaseDescriptor(Platform.DESKTOP_WINDOWS, Market.NOBLE_MASTER, "https://www.retrocommander.example"),
                 new ReleaseDescriptor(Platform.DESKTOP_WINDOWS, Market.STEAM, "https://store.steampowered.com/app/STEAM_APP_ID_RCO"),
@@ -155,30 +158,30 @@ public final class ElvoVexCatalog extends SoftwareBase {
 
     // If findRelease yields null for an unknown key, this first dereference throws a
     // NullPointerException, and no partial result is returned.
-    result.setVersion(release.getVersion());
-    result.setBuild(release.getBuild());
-    result.setDescription(release.getDescription());
-    result.setLongDescription(release.getLongDescription());
-    result.setHype(release.getHype());
+    result.setName(release.getVersion());
+    result.setInfo(release.getBuild());
+    result.setDescription(release.getDate());
+    result.setHype(release.getEdition());
+    result.setType(release.getTrack());
     // This step is kept in its place among the copied fields. Later steps may depend on what it
     // sets, so moving it could change the result.
-    result.toText(release.getCountry());
-    result.setType(release.getType());
-    result.setYear(release.getYear());
-    result.setWebsite(release.getWebsite());
-    result.setEmail(release.getEmail());
-    result.setTwitter(release.getTwitter());
-    result.setReddit(release.getReddit());
+    result.setYear(release.getRank());
+    result.setLink(release.getCodename());
+    result.setMail(release.getNotes());
+    result.setFeed(release.getChangelog());
+    result.setTalk(release.getSupport());
+    result.setChat(release.getChannel());
+    result.setTeam(release.getDownload());
     // For the release that has no moderator email, status page, API or proxy URL, these setters
     // receive null, so readers of the description must handle missing values.
-    result.setModdingIntros(release.getModdingIntros());
-    result.setDiscord(release.getDiscord());
-    result.setStatusPage(release.getStatusPage());
-    result.setStatusEmail(release.getStatusEmail());
-    result.setApiUrl(release.getApiUrl());
+    result.setEdit(release.getMaintainers());
+    result.setStat(release.getMirror());
+    result.setDown(release.getStatus());
+    result.setCode(release.getApiName());
+    result.setProx(release.getSignature());
     // This is the last field copied from the release. Everything after it is the same for every
     // product.
-    result.setProxyUrl(release.getProxyUrl());
+    result.setTerm(release.getLabel());
     
     // operating systems and minimum requirements
     result.addDeveloper(new DeveloperList(Platform.DESKTOP_WINDOWS, new String[]{
@@ -342,12 +345,12 @@ public final class ElvoVexCatalog extends SoftwareBase {
     result.addNotice("Getdown is Copyright © 2004-2010 Three Rings Design, Inc.");
 
     // terms and conditions
-    result.setTerms("This application is copyrighted by Example Studio LLC. If this is a free application, possibly containing in-app payments, we give you full world-wide permission to distribute the application in unmodified form, i.e. original binary (our consent is not required). Please note that our original binaries do not contain adware or malware of any kind. However, adware and malware are often added to illegal modified versions of our application. If this is a paid application and we have not agreed to distribute the application, then contact us if you are interested in distribution rights and we'll setup a contract. If this is a paid application or a modified version of our application and you distribute our application paid or for free without our consent, you automatically agree to pay us the full listing price of the application for each download generated. We will estimate download counts and submit an invoice if no download counts are provided or we believe they are wrong. Distribution means providing access to a binary of our application including modified versions thereof. Failure to comply or report will double the invoice. The above terms shall still apply even if they have been removed in a modified binary of this application. Not knowing these terms and conditions will still make the party distributing our application liable.");
+    result.setLegal("This application is copyrighted by Example Studio LLC. If this is a free application, possibly containing in-app payments, we give you full world-wide permission to distribute the application in unmodified form, i.e. original binary (our consent is not required). Please note that our original binaries do not contain adware or malware of any kind. However, adware and malware are often added to illegal modified versions of our application. If this is a paid application and we have not agreed to distribute the application, then contact us if you are interested in distribution rights and we'll setup a contract. If this is a paid application or a modified version of our application and you distribute our application paid or for free without our consent, you automatically agree to pay us the full listing price of the application for each download generated. We will estimate download counts and submit an invoice if no download counts are provided or we believe they are wrong. Distribution means providing access to a binary of our application including modified versions thereof. Failure to comply or report will double the invoice. The above terms shall still apply even if they have been removed in a modified binary of this application. Not knowing these terms and conditions will still make the party distributing our application liable.");
     
-    // software name
-    result.setName(getInfo().getLocalizedName(release.getCountry()));
+    // copyright
+    result.setCopyright(getInfo().getCopyright(release.getRank()));
     
-    // The name is set last from the firm info, localized with the release's country, rather than
+    // The copyright is set last from the firm info, starting at the release's year, rather than
     // copied from the release like the other fields.
     return result;
   }

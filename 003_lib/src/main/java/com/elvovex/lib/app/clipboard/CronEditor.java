@@ -1,6 +1,6 @@
 package com.elvovex.lib.app.clipboard;
 
-import com.elvovex.lib.app.locale.clock.schedule.CronSchedule;
+import com.elvovex.lib.schedule.CronSchedule;
 import com.elvovex.lib.ui.view.DelegatingView;
 import com.elvovex.lib.ui.view.ViewHost;
 

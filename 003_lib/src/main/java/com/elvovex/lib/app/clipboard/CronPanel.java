@@ -1,11 +1,11 @@
 package com.elvovex.lib.app.clipboard;
 
-import com.elvovex.lib.app.locale.clock.schedule.CronSchedule;
-import com.elvovex.lib.app.locale.clock.schedule.DayRecurrence;
-import com.elvovex.lib.app.locale.clock.schedule.HourRecurrence;
-import com.elvovex.lib.app.locale.clock.schedule.MinuteRecurrence;
+import com.elvovex.lib.schedule.CronSchedule;
+import com.elvovex.lib.schedule.DayRecurrence;
+import com.elvovex.lib.schedule.HourRecurrence;
+import com.elvovex.lib.schedule.MinuteRecurrence;
 import com.elvovex.lib.schedule.MonthRecurrence;
-import com.elvovex.lib.app.locale.clock.schedule.WeekRecurrence;
+import com.elvovex.lib.schedule.WeekRecurrence;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.view.Environment;

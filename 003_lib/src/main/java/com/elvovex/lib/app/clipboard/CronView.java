@@ -1,7 +1,7 @@
 package com.elvovex.lib.app.clipboard;
 
 import com.elvovex.lib.ui.view.ViewKey;
-import com.elvovex.lib.app.locale.clock.schedule.CronSchedule;
+import com.elvovex.lib.schedule.CronSchedule;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
 

@@ -59,7 +59,7 @@ class DropMessage extends AbstractController {
 			// update the text if the locale changed
 			if (text == null || (style != Locale.getDefault())) {
 				style = Locale.getDefault();
-				text = StringUtil.styled(Animation.ENTER, 140L).concat("   " + Messages.translateIn(style, "DropFile[i18n]: Drop File") + "   ").concat(StringUtil.styled(Animation.EXIT, 140L));
+				text = StringUtil.join(Animation.ENTER, 140L).concat("   " + Messages.translateIn(style, "DropFile[i18n]: Drop File") + "   ").concat(StringUtil.join(Animation.EXIT, 140L));
 			}
 			// create new text renderer if necessary
 			int width = getWidth();

@@ -25,7 +25,7 @@ class SaveAsAction implements Action {
 	    	Session desktop = GameClient.getGame();
 
 	    	// own or global file system?
-	    	StoredResource folder = desktop != null ? desktop.getCallback().getRoot().getChild2("text") : BootController.listenerFacade.getChild("");
+	    	StoredResource folder = desktop != null ? desktop.getCallback().getNetworkSetup().getPath("text") : BootController.listenerFacade.getChild("");
 	    	
 	    	// guess exporter...
 	    	TextExporter exporter = RtfExporter.INSTANCE;

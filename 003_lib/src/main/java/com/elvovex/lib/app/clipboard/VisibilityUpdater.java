@@ -23,7 +23,7 @@ class VisibilityUpdater extends VerticalBox {
         Session session = GameClient.getGame();
 
         // we use the session connectivity and the view's enabled to determine what to show...
-        if ((view.enabled != null && !view.enabled) || (session != null && session.getCallback().isConnected())) {
+        if ((view.enabled != null && !view.enabled) || (session != null && session.getManager().getHost().isLoggedIn())) {
 			view.firstSection.setVisibility(Visibility.INVISIBLE_GONE);
 			view.secondSection.setVisibility(Visibility.VISIBLE);
         } else {

@@ -86,6 +86,12 @@ public interface ContentLoader {
 	public int getAtlasCount();
 
 	/**
+	 * Prepares the loader for the application's loads (called once the network is initialized,
+	 * before the first asset loads).
+	 */
+	public void initialize();
+
+	/**
 	 * Releases the loaded images (called when the application shuts down).
 	 */
 	public void clear();

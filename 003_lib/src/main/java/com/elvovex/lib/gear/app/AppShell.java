@@ -10,14 +10,15 @@ import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.review.StoreServiceBase;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.loader.ResultHolder;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.app.info.DescriptionHolder;
 import com.elvovex.lib.app.info.SoftwareDescription;
 import com.elvovex.lib.app.info.SoftwareHolder;
 import com.elvovex.lib.app.info.SoftwareSource;
-import com.elvovex.lib.core.system.app.info.catalog.builtin.DefaultCatalog;
+import com.elvovex.lib.app.catalog.ElvoVexCatalog;
 import com.elvovex.lib.schedule.ScheduleStore;
-import com.elvovex.lib.core.text.notice.light.StatusLight;
-import com.elvovex.lib.core.text.notice.light.StatusLightHandle;
+import com.elvovex.lib.core.text.progress.console.ConsoleProgress;
+import com.elvovex.lib.core.text.progress.console.ConsoleListener;
 import com.elvovex.lib.a.d.values.Suid;
 import com.elvovex.lib.gear.daemon.DefaultSession;
 import com.elvovex.lib.gear.daemon.Session;
@@ -48,7 +49,7 @@ public abstract class AppShell extends StateStack {
 
 	private final AbstractSerializer session;
 	private final SettingFlags profile;
-	private static final StatusLightHandle wakeLock = new StatusLightHandle();
+	private static final ConsoleListener wakeLock = new ConsoleListener();
 
 	/**
 	 * Null means no refresh is scheduled; it is reset on each boot and whenever the host is absent
@@ -107,7 +108,7 @@ public abstract class AppShell extends StateStack {
 		}
 
 		// release resources/services
-		StatusLight.shutdown();
+		ConsoleProgress.release();
 		ScheduleStore.release();
 		// Game and cache may never have been created if boot failed, so both are null-checked
 		// before release.
@@ -120,7 +121,7 @@ public abstract class AppShell extends StateStack {
 			GameClient.cache = null;
 		}
 		GameResources.shutdown();
-		ClientRegistry.release();
+		UiFactory.shutdown();
 		BootController.contentLoader.clear();
 	}
 	
@@ -131,7 +132,7 @@ public abstract class AppShell extends StateStack {
 	// feature registration
 	
 	public SoftwareSource getFeatures() {
-		return DefaultCatalog.SOURCE;
+		return ElvoVexCatalog.INSTANCE;
 	}
 	
 	public abstract SoftwareDescription getLanguage();
@@ -270,9 +271,9 @@ public abstract class AppShell extends StateStack {
 				}
 				// Notices are always set or cleared so the status light follows the latest check.
 				if (unreadMail) {
-					StatusLight.getInstance().addMailNotice(wakeLock);
+					ConsoleProgress.getInstance().addMail(wakeLock);
 				} else {
-					StatusLight.getInstance().removeMailNotice(wakeLock);
+					ConsoleProgress.getInstance().removeMail(wakeLock);
 				}
 			}
 			
@@ -297,9 +298,9 @@ public abstract class AppShell extends StateStack {
 					}
 				}
 				if (eventGame) {
-					StatusLight.getInstance().addGameNotice(wakeLock);
+					ConsoleProgress.getInstance().addGame(wakeLock);
 				} else {
-					StatusLight.getInstance().removeGameNotice(wakeLock);
+					ConsoleProgress.getInstance().removeGame(wakeLock);
 				}
 			}
 		}

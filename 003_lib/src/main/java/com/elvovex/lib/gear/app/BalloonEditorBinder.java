@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.app;
 
 import com.elvovex.lib.gear.ware.balloon.BalloonEditor;
 import com.elvovex.lib.gear.ware.balloon.BalloonEditorFactoryBase;
-import com.elvovex.lib.gear.ware.balloon.ui.IconSet;
+import com.elvovex.lib.gear.ware.balloon.IconSet;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHandle;
 

@@ -1,7 +1,16 @@
 package com.elvovex.lib.gear.app;
 
+import com.elvovex.lib.a.e.text.MonospacedFont;
+import com.elvovex.lib.a.e.text.ScaledTextRenderer;
 import com.elvovex.lib.a.e.text.TextRenderer;
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.handle.Path;
+import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.boot.tile.ScaleSettings;
+import com.elvovex.lib.loader.ResultHolder;
+import com.elvovex.lib.loader.RootLoader;
+import com.elvovex.lib.loader.SettableHolder;
+import com.elvovex.lib.pipeline.ViewFactory;
 
 /**
  * Holds the fonts and images of the UI; AppLoader fills the fields once everything loaded and
@@ -51,6 +60,84 @@ public final class Completion {
 	ScaleSettings item39;
 
 	Completion() {
+	}
+
+	/**
+	 * Starts loading the UI fonts and images from the "xui/" folder; once all are loaded, AppLoader
+	 * fills a new holder and the host is told.
+	 */
+	public static void begin(VoidCallback host) {
+		beginAt(host, BootController.listenerFacade.directory("xui/"));
+	}
+
+	/**
+	 * Loads the fonts and images from the given folder in the order AppLoader takes them: the
+	 * digital font, the load/emoticon/aids/keys animations, the toon font, then the UI images.
+	 */
+	public static void beginAt(VoidCallback host, Path folder) {
+		RootLoader root = RootLoader.create();
+		ResultHolder p1 = MonospacedFont.render(root.createListener(), folder.getChild("fnt_digi.fnt"));
+		ResultHolder p2 = loadImage(root, folder, "ani_load.png");
+		ResultHolder p3 = loadImage(root, folder, "ani_emot.png");
+		ResultHolder p4 = loadImage(root, folder, "ani_aids.png");
+		ResultHolder p5 = loadImage(root, folder, "ani_keys.png");
+		ResultHolder p6 = MonospacedFont.render(root.createListener(), folder.getChild("fnt_toon.fnt"));
+		ResultHolder p7 = loadImage(root, folder, "gfx_back.png");
+		ResultHolder p8 = loadImage(root, folder, "gfx_knob.png");
+		ResultHolder p9 = loadImage(root, folder, "gfx_knob_icon.png");
+		ResultHolder p10 = loadImage(root, folder, "gfx_push.png");
+		ResultHolder p11 = loadImage(root, folder, "gfx_take.png");
+		ResultHolder p12 = loadImage(root, folder, "gfx_tune.png");
+		ResultHolder p13 = loadImage(root, folder, "gfx_keyb.png");
+		ResultHolder p14 = loadImage(root, folder, "gfx_keyb_popup.png");
+		ResultHolder p15 = loadImage(root, folder, "gfx_file.png");
+		ResultHolder p16 = loadImage(root, folder, "gfx_user.png");
+		ResultHolder p17 = loadImage(root, folder, "gfx_user_icon.png");
+		ResultHolder p18 = loadImage(root, folder, "gfx_mail.png");
+		ResultHolder p19 = loadImage(root, folder, "gfx_lang.png");
+		ResultHolder p20 = loadImage(root, folder, "gfx_aids.png");
+		ResultHolder p21 = loadImage(root, folder, "gfx_help.png");
+		ResultHolder p22 = loadImage(root, folder, "gfx_hint.png");
+		ResultHolder p23 = loadImage(root, folder, "gfx_comm_pack.png");
+		ResultHolder p24 = loadImage(root, folder, "gfx_comm_user.png");
+		ResultHolder p25 = loadImage(root, folder, "gfx_comm_user_popup.png");
+		ResultHolder p26 = loadImage(root, folder, "gfx_comm_chat.png");
+		ResultHolder p27 = loadImage(root, folder, "gfx_comm_chat_tabbed.png");
+		ResultHolder p28 = loadImage(root, folder, "gfx_comm_stat.png");
+		ResultHolder p29 = loadImage(root, folder, "gfx_comm_game.png");
+		ResultHolder p30 = loadImage(root, folder, "gfx_time.png");
+		ResultHolder p31 = loadImage(root, folder, "gfx_info.png");
+		ResultHolder p32 = loadImage(root, folder, "gfx_cash.png");
+		ResultHolder p33 = loadImage(root, folder, "gfx_cash_icon.png");
+		ResultHolder p34 = loadImage(root, folder, "gfx_coin.png");
+		ResultHolder p35 = loadImage(root, folder, "gfx_pack.png");
+		ResultHolder p36 = loadImage(root, folder, "gfx_play.png");
+		ResultHolder p37 = loadImage(root, folder, "gfx_game.png");
+		ResultHolder p38 = loadImage(root, folder, "gfx_vote.png");
+		ResultHolder p39 = loadImage(root, folder, "gfx_draw.png");
+		root.createTracker(new AppLoader(host, p1, p2, p3, p4, p5, p6, p7, p8, p9, p10, p11, p12, p13, p14, p15, p16, p17, p18, p19, p20, p21, p22, p23, p24, p25, p26, p27, p28, p29, p30, p31, p32, p33, p34, p35, p36, p37, p38, p39));
+	}
+
+	private static ResultHolder loadImage(RootLoader root, Path folder, String name) {
+		SettableHolder image = new SettableHolder();
+		BootController.contentLoader.loadImage(root.createTracker(image), folder.getChild(name), ScaleSettings.DEFAULT, null, true);
+		return image;
+	}
+
+	/**
+	 * A text renderer at the given size: the toon font if it has every glyph of the text and bold
+	 * is wanted (scaled up by 13.6/13), otherwise the toolkit's normal font.
+	 */
+	public TextRenderer createTextRenderer(int fontSize, String text, boolean bold) {
+		TextRenderer font = item2;
+		float size;
+		if ((font != null) && font.hasGlyphs(text) && bold) {
+			size = fontSize * 13.6f / 13.0f;
+		} else {
+			font = ViewFactory.getInstance().getNormalFont();
+			size = fontSize;
+		}
+		return ScaledTextRenderer.ofScale(font, size / font.get());
 	}
 
 	/**

@@ -6,11 +6,12 @@ import com.elvovex.lib.boot.identity.PlatformCategory;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.render.task.ThreadSafeVoidCallback;
-import com.elvovex.lib.boot.core.store.service.BasePurchaseService;
+import com.elvovex.lib.boot.review.StoreService;
 import com.elvovex.lib.boot.review.StoreServiceBase;
 import com.elvovex.lib.gear.store.StoreSession;
 import com.elvovex.lib.loader.ResultHolder;
 import com.elvovex.lib.loader.RootLoader;
+import com.elvovex.lib.loader.SettableHolder;
 
 /**
  * Callback run when primary startup finishes: it sets up purchases and store services, starts
@@ -38,24 +39,24 @@ class DiscoveryInitTask extends ThreadSafeVoidCallback {
 
 		// Initialized before any load call below, which all go through this loader.
 		BootController.contentLoader.initialize();
-		GameClient.getGame().getSession().getState().update();
+		RefreshRegistry.updateAll();
 
 		// setup IAP...
-		BasePurchaseService purchaseService = BootController.displayFacade.getPurchaseService();
+		StoreService purchaseService = BootController.displayFacade.getStoreService();
 		// Purchase setup is skipped entirely when the platform gives no purchase service.
 		if (purchaseService != null) {
 			// Restore and query are built from the same handler, so both results are reported to
 			// one service.
 			purchaseService.loadPurchases(
-				service.getStore().restore(purchaseService.getHandler()),
-				service.getStore().query(purchaseService.getHandler())
+				service.getStore().get(purchaseService.getHandler()),
+				service.getStore().loadEntries(purchaseService.getHandler())
 			);			
 		}		
 		// Every store service gets its own restore request; an empty array simply skips this step.
 		StoreServiceBase[] storeServices = BootController.displayFacade.getStoreServices();	
 		for (int i = 0; i < storeServices.length; i++) {
 			StoreServiceBase storeService = storeServices[i];
-			storeService.enqueue(service.getStore().restore(storeService.getHandler()));
+			storeService.restore(service.getStore().get(storeService.getHandler()));
 		}
 
 		// check platform
@@ -63,10 +64,16 @@ class DiscoveryInitTask extends ThreadSafeVoidCallback {
 		boolean isDesktop = (BootController.systemInfo.getPlatformCategory() == PlatformCategory.DESKTOP);
 
 		// window icons are only loaded on desktop
-		ResultHolder icon16 = isDesktop ? BootController.contentLoader.load(store.createListener(), BootController.listenerFacade.getAsset("icn_16x16.png", true)) : new ResultHolder();
-		ResultHolder icon32 = isDesktop ? BootController.contentLoader.load(store.createListener(), BootController.listenerFacade.getAsset("icn_32x32.png", true)) : new ResultHolder();
-		ResultHolder icon64 = isDesktop ? BootController.contentLoader.load(store.createListener(), BootController.listenerFacade.getAsset("icn_64x64.png", true)) : new ResultHolder();
-		ResultHolder icon128 = isDesktop ? BootController.contentLoader.load(store.createListener(), BootController.listenerFacade.getAsset("icn_128x128.png", true)) : new ResultHolder();
+		SettableHolder icon16 = new SettableHolder();
+		SettableHolder icon32 = new SettableHolder();
+		SettableHolder icon64 = new SettableHolder();
+		SettableHolder icon128 = new SettableHolder();
+		if (isDesktop) {
+			BootController.contentLoader.loadBitmap(store.createTracker(icon16), BootController.listenerFacade.resolve("icn_16x16.png", true));
+			BootController.contentLoader.loadBitmap(store.createTracker(icon32), BootController.listenerFacade.resolve("icn_32x32.png", true));
+			BootController.contentLoader.loadBitmap(store.createTracker(icon64), BootController.listenerFacade.resolve("icn_64x64.png", true));
+			BootController.contentLoader.loadBitmap(store.createTracker(icon128), BootController.listenerFacade.resolve("icn_128x128.png", true));
+		}
 
 		// The five asset groups load on every platform, unlike the icons.
 		ResultHolder menuAssets = this.app.createMenuAssets(store.createListener());

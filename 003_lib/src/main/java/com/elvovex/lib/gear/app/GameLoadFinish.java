@@ -4,7 +4,7 @@ import com.elvovex.lib.gear.settings.ChatManager;
 import com.elvovex.lib.gear.ware.bundle.action.NoOpBundleAction;
 
 /**
- * Last step of loading: adds the session to the play adapter's basket, then closes chat.
+ * Last step of loading: asks the play link's AppShell to open the session, then closes chat.
  */
 class GameLoadFinish extends NoOpBundleAction {
 	
@@ -16,8 +16,7 @@ class GameLoadFinish extends NoOpBundleAction {
 	
 	@Override
 	public void onAccept() {
-		Basket basket = owner.owner.owner.playAdapter.basket;
-		basket.add(owner.session);
+		owner.owner.owner.playAdapter.owner.openGame(owner.session);
 		ChatManager.closeChat();
 	}
 	

@@ -78,7 +78,7 @@ public abstract class LoadingState extends AbstractState {
 
 		// With the boot status shown, loading starts now and a progress text is shown; otherwise
 		// the subclass builds the scene.
-		if (BootController.systemInfo.isBootStatusShown()) {
+		if (BootController.systemInfo.getBuildConfig().isDevel()) {
 			// start loading right away and show the loading status
 			startLoading();
 			scene = UiFactory.newCellMiddleCenter(new LoadingStatus(this));

@@ -30,7 +30,7 @@ class OpenPlayCallback extends ThreadSafeCallback {
 		}
 
 		// make sure we can display the match
-		if (game.getStats().getSetup().getMode().isOnline()) {
+		if (game.getStats().getStatus().describe().isActive()) {
 			// remove progress dialog
 			progressDialog.hide();
 

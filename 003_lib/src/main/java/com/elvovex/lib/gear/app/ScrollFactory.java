@@ -2,13 +2,13 @@ package com.elvovex.lib.gear.app;
 
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHandle;
-import com.elvovex.lib.gear.product.editor.RefundDialog;
-import com.elvovex.lib.gear.product.editor.RefundDialogTypeBase;
+import com.elvovex.lib.gear.game.ui.GameContainerFactoryBase;
+import com.elvovex.lib.gear.game.ui.GameRefundPanel;
 
 /**
- * Returns a new refund dialog for each view cache; the host is stored without use.
+ * Returns a new game refund panel for each view cache; the host is stored without use.
  */
-class ScrollFactory extends RefundDialogTypeBase {
+class ScrollFactory extends GameContainerFactoryBase {
 
 	final AppLoader host;
 	
@@ -18,7 +18,7 @@ class ScrollFactory extends RefundDialogTypeBase {
 
 	@Override
 	public ViewHandle create(ViewCache viewCache) {
-		return new RefundDialog(viewCache);
+		return new GameRefundPanel(viewCache);
 	}
 	
 }

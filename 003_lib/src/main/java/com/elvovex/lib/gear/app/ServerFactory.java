@@ -2,13 +2,13 @@ package com.elvovex.lib.gear.app;
 
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHandle;
-import com.elvovex.lib.gear.game.ui.GameInfoScreen;
-import com.elvovex.lib.gear.game.ui.GameScreenProviderBase;
+import com.elvovex.lib.gear.game.ui.GameInformationDialog;
+import com.elvovex.lib.gear.game.ui.GameInformationFactoryBase;
 
 /**
- * Creates a game info screen for each call; the host field is not read.
+ * Creates a game information dialog for each call; the host field is not read.
  */
-class ServerFactory extends GameScreenProviderBase {
+class ServerFactory extends GameInformationFactoryBase {
 
 	final AppLoader host;
 	
@@ -18,7 +18,7 @@ class ServerFactory extends GameScreenProviderBase {
 
 	@Override
 	public ViewHandle create(ViewCache viewCache) {
-		return new GameInfoScreen(viewCache);
+		return new GameInformationDialog(viewCache);
 	}
 	
 }

@@ -5,6 +5,7 @@ import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.b.h.cache.UserManager;
+import com.elvovex.lib.gear.clock.model.TimeControl;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.discovery.NetworkDiscovery;
 import com.elvovex.lib.gear.discovery.Rota;
@@ -12,13 +13,17 @@ import com.elvovex.lib.gear.discovery.Service;
 import com.elvovex.lib.gear.network.CachedNetwork;
 import com.elvovex.lib.gear.plan.GameRef;
 import com.elvovex.lib.gear.plan.QuickGame;
+import com.elvovex.lib.gear.plan.TableRef;
+import com.elvovex.lib.gear.plan.Plan;
+import com.elvovex.lib.gear.plan.PlanRef;
+import com.elvovex.lib.gear.event.template.exec.TemplateExecutor;
 import com.elvovex.lib.loader.Serializer;
 
 /**
  * The auto setup service: the network behind AutoSetupManager and AutoSetupPool. Forwards the
  * remote operations they use to its client.
  */
-public final class AutoSetupNetwork extends CachedNetwork {
+public final class AutoSetupNetwork extends CachedNetwork implements TemplateExecutor {
 
 	public static final Service SETUP_KEY = new Service("autosetup");
 
@@ -82,6 +87,16 @@ public final class AutoSetupNetwork extends CachedNetwork {
 	}
 
 	/**
+	 * Creates a matchmaking pool client for the given time control filter and sort, rated through
+	 * the session's app host, session and rank service; each call gives a new client.
+	 */
+	public AutoSetupPool createPool(TimeControl rankFilter, TimeControl rankSort, Session session) {
+		AutoSetupPool pool = new AutoSetupPool(this);
+		pool.configure(rankFilter, rankSort, session.getDelegate(), session.getListener(), session.getManager().getRanking());
+		return pool;
+	}
+
+	/**
 	 * Lazily creates the setup manager over the session's room games; repeated calls return the
 	 * same instance.
 	 */
@@ -116,5 +131,40 @@ public final class AutoSetupNetwork extends CachedNetwork {
 
 	public void deleteGame(VoidCallback callback, GameRef game) {
 		getDelegate().deleteGame(callback, game);
+	}
+
+	/**
+	 * Succeeds with a new TableRef for a record (template) to be created.
+	 */
+	public void createRecordRef(Callback callback) {
+		getDelegate().createRecordRef(callback);
+	}
+
+	/**
+	 * Applies a template: stores the record under its reference with the given owner and title.
+	 */
+	@Override
+	public void apply(VoidCallback callback, TableRef ref, UserId owner, String title) {
+		getDelegate().storeRecord(callback, ref, owner, title);
+	}
+
+	@Override
+	public void delete(VoidCallback callback, TableRef ref) {
+		getDelegate().deleteRecord(callback, ref);
+	}
+
+	/**
+	 * Succeeds with a new PlanRef for a plan (event) to be created.
+	 */
+	public void createPlanRef(Callback callback) {
+		getDelegate().createPlanRef(callback);
+	}
+
+	public void storePlan(VoidCallback callback, Plan plan) {
+		getDelegate().storePlan(callback, plan);
+	}
+
+	public void deletePlan(VoidCallback callback, PlanRef plan) {
+		getDelegate().deletePlan(callback, plan);
 	}
 }

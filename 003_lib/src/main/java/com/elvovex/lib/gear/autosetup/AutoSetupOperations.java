@@ -6,6 +6,10 @@ import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.gear.cache.file.LongCallback;
 import com.elvovex.lib.gear.plan.GameRef;
 import com.elvovex.lib.gear.plan.QuickGame;
+import com.elvovex.lib.gear.plan.TableRef;
+import com.elvovex.lib.gear.plan.Plan;
+import com.elvovex.lib.gear.plan.PlanRef;
+import com.elvovex.lib.gear.account.UserId;
 
 /**
  * The client-side interface of the remote auto setup operations, as AutoSetupNetwork calls them.
@@ -34,4 +38,28 @@ public interface AutoSetupOperations extends LongCallback {
 	public void updateGame(VoidCallback callback, QuickGame game);
 
 	public void deleteGame(VoidCallback callback, GameRef game);
+
+	/**
+	 * Succeeds with a new TableRef for a record (template) to be created.
+	 */
+	public void createRecordRef(Callback callback);
+
+	/**
+	 * Stores the record (template) under the reference with the given owner and title.
+	 */
+	public void storeRecord(VoidCallback callback, TableRef record, UserId owner, String title);
+
+	public void deleteRecord(VoidCallback callback, TableRef record);
+
+	/**
+	 * Succeeds with a new PlanRef for a plan (event) to be created.
+	 */
+	public void createPlanRef(Callback callback);
+
+	/**
+	 * Stores the plan (event), new or changed.
+	 */
+	public void storePlan(VoidCallback callback, Plan plan);
+
+	public void deletePlan(VoidCallback callback, PlanRef plan);
 }

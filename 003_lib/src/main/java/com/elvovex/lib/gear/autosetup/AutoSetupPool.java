@@ -2,6 +2,7 @@ package com.elvovex.lib.gear.autosetup;
 
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.render.task.RenderThreadCheck;
+import com.elvovex.lib.a.d.values.KeyList;
 import com.elvovex.lib.a.d.values.Level;
 import com.elvovex.lib.a.d.values.Pair;
 import com.elvovex.lib.locale.clock.CalendarTime;
@@ -84,11 +85,11 @@ public class AutoSetupPool extends DelegatingNetwork {
                     if (ratingsProvider != null) {
                         // Uses the first level only; the levels list must not be empty when a
                         // provider is set.
-                        level = ratingsProvider.getStats().getLevels().get(0);
+                        level = ratingsProvider.getAccount().getRank().getLevel(0);
                     } else {
                         level = Level.ZERO; 
                     }
-                    rankService.fetchRankings(new RatingsCallback(this), level, getContext().getUserId()); // load our own user rating
+                    rankService.fetchRankings(new RatingsCallback(this), level, new KeyList(getContext().getUserId())); // load our own user rating
 
                 } else {
                     // create the task at backend

@@ -26,7 +26,7 @@ class RatingsCallback extends ThreadSafeCallback {
             // copy all the ratings
             ratings = new Pair[pool.ratings.getCount()];
             for (int i = 0; i < ratings.length; i++) {
-                ratings[i] = new Pair(pool.ratings.getEntryAt(i).getValue().getFirst(), pool.ratings.getEntryAt(i).getValue().getSecond());
+                ratings[i] = new Pair(pool.ratings.getEntryAt(i).getPack().getPack(), pool.ratings.getEntryAt(i).getPack().getAddress());
             }
 
         } else {
@@ -34,7 +34,7 @@ class RatingsCallback extends ThreadSafeCallback {
             ratings = new Pair[0];
         }
 
-        pool.pool = GameData.create(pool.getContext().getAccount().getUser(), (pool.getContext().getAccount().getProfile() != null ? pool.getContext().getAccount().getProfile().getId() : null), standing, ratings, pool.rankFilter, pool.rankSort);
+        pool.pool = GameData.create(pool.getContext().getHost().getAccount(), pool.getContext().getHost().getClanTeam(), standing, ratings, pool.rankFilter, pool.rankSort);
         // Switches to the init step at once: pool is now non-null, so the next refresh()
         // initializes it.
         pool.nextRefresh = Long.MIN_VALUE;

@@ -121,14 +121,14 @@ public final class Cash extends CachedNetwork {
 	
 	public void listenAll(Callback callback) {
 		// Offset 0 with Long.MAX_VALUE as count asks the product store for every entry. It passes
-		// along the current favorites flag.
-		this.listenRange(callback, 0, Long.MAX_VALUE, isFavoritesOnly());
+		// along whether the network is ready (logged in and host refreshed) as the load-pictures flag.
+		this.listenRange(callback, 0, Long.MAX_VALUE, isReady());
 	}
 	
 	public void listenFuture(Callback callback) {
 		// Offset 0 with Long.MAX_VALUE as count asks the listing store for every entry, using the
-		// current favorites flag.
-		this.listenRangeAll(callback, 0, Long.MAX_VALUE, isFavoritesOnly());
+		// ready flag as the load-pictures flag.
+		this.listenRangeAll(callback, 0, Long.MAX_VALUE, isReady());
 	}
 	
 	public void listenTo(Callback callback, Product p) {
@@ -172,13 +172,13 @@ public final class Cash extends CachedNetwork {
 	}
 
 	public void sendText2(VoidCallback callback, String signedReceipt) {
-		// Unlike sendText, this overload also sends the current favorites flag.
-		this.service().sendText(callback, signedReceipt, isFavoritesOnly());		
+		// Unlike sendText, this overload also sends the ready flag.
+		this.service().sendText(callback, signedReceipt, isReady());		
 	}
 	
 	public void send(StoreItem item) {
-		// This updates the product store directly and takes no callback.
-		this.product.update(item);
+		// This prepares the item for picture loading from the product store and takes no callback.
+		this.product.prepareResult(item);
 	}
 	
 	public void sendText(Callback callback, String signedReceipt) {

@@ -32,7 +32,7 @@ class AICalculationTask extends ScheduledWork {
       
       // The move is made on a copy of the record, so the live game is untouched until update()
       // applies the stored result.
-      MoveRecord game2 = (MoveRecord)MoveRecord.codec.create(owner.owner.game, Game.SERIALIZER);
+      MoveRecord game2 = (MoveRecord)MoveRecord.codec.transfer(owner.owner.game, Game.SERIALIZER);
       Game game3 = (Game) game2.getMatch();
       game3.makeMove(move);
       

@@ -2,7 +2,8 @@ package com.elvovex.lib.gear.chess;
 
 import com.elvovex.lib.loader.ResultHolder;
 import com.elvovex.lib.loader.RootLoader;
-import com.elvovex.lib.boot.core.Platform;
+import com.elvovex.lib.loader.SettableHolder;
+import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.handle.Path;
 import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.boot.render.task.Callback;
@@ -20,14 +21,15 @@ implements ShutdownHook {
 
     public static void show(Callback callback) {
         // Looks up the graphics under the "xui_option/" folder.
-        showAt(callback, Platform.listenerFacade.getPath("xui_option/"));
+        showAt(callback, BootController.listenerFacade.directory("xui_option/"));
     }
 
     public static void showAt(Callback callback, Path path) {
         // Counts the request so the root loader can track this load until ChessLoader finishes.
         RootLoader root = RootLoader.create();
-        ResultHolder image = Platform.contentLoader.loadText(root.getCallback(), path.getChild("gfx_game_chess.png"));
-        root.add(new ChessLoader(callback, image));
+        SettableHolder image = new SettableHolder();
+        BootController.contentLoader.loadImage(root.createTracker(image), path.getChild("gfx_game_chess.png"), ScaleSettings.DEFAULT, null, true);
+        root.createTracker(new ChessLoader(callback, image));
     }
 
     @Override

@@ -36,7 +36,7 @@ extends ThreadSafeCallback {
 
     final void startNewGame() {
         MoveRecord record = MoveRecord.create(Game.newGame(), 1);
-        ((Game)record.getMatch()).assignPlayers(record.getRoot().getStatus(), true);
+        ((Game)record.getMatch()).assignPlayers(record.getRoot().getUserId(), true);
         this.showGame(record);
     }
 

@@ -22,14 +22,14 @@ class SideSelectionListener implements AlertCallback {
         try {
             // The save is located from a copy of the game, so removing the file leaves the live
             // game untouched.
-            ChessSave.getInstance().createSave(((Game)parent.view.game.getMatch()).copy()).delete();
+            ChessSave.getInstance().getFile((Game) Game.SERIALIZER.copy(parent.view.game.getMatch())).delete();
         } catch (Exception e) {
             Log.error(e, "Chess: error deleting file.");
         }
 
         // restart the game
         parent.view.game.setMatch(Game.newGame());
-        ((Game) parent.view.game.getMatch()).assignPlayers(parent.view.game.getRoot().getStatus(), option == 0);
+        ((Game) parent.view.game.getMatch()).assignPlayers(parent.view.game.getRoot().getUserId(), option == 0);
         // Notifies the panel after the new game is wired, so listeners see the replaced game.
         parent.view.listener.stop();
     }

@@ -30,7 +30,7 @@ public enum ShowMode {
 	}
 	
 	public static ShowMode detect() {
-		if (BootController.systemInfo.getDevice().isLowPerformance()) {
+		if (!BootController.systemInfo.isMultiCore()) {
 			return NONE;
 		} else {
 			Platform platform = BootController.systemInfo.getPlatform();

@@ -20,7 +20,7 @@ public final class ServerDiscovery implements DiscoverySource {
 
 	public static ServerDiscovery createDefault() {
 		// we create using the default remote server
-		return createServer(BootController.instance.getServerHost(), BootController.instance.getServerPort());
+		return createServer(BootController.systemInfo.getBuildConfig().getHost(), BootController.systemInfo.getBuildConfig().getPort());
 	}
 
 	public static ServerDiscovery createServer(String server, int port) {

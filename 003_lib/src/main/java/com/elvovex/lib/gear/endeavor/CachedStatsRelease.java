@@ -14,7 +14,7 @@ final class CachedStatsRelease extends ProxyPict {
 	 * Wraps a new CachedFile for the key; the usage count is shared by every CachedFile with the
 	 * same key.
 	 */
-	CachedStatsRelease(final LegacyGameLoader loader, final Handle key) {
+	CachedStatsRelease(final GameLoader loader, final Handle key) {
 		super(new CachedFile(loader, key));
 		this.key = key;
 	}

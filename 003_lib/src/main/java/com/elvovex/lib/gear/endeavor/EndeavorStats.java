@@ -11,7 +11,7 @@ import com.elvovex.lib.collection.TypedProperties;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.handle.StoredResource;
-import com.elvovex.lib.gear.GearStore;
+import com.elvovex.lib.core.CoreStorage;
 import com.elvovex.lib.gear.ware.download.PackId;
 
 /**
@@ -35,13 +35,13 @@ public final class EndeavorStats {
 	/**
 	 * Loads the stats file from the global 'saga' store, or starts with empty stats if there is no store base.
 	 *
-	 * @see GearStore
+	 * @see CoreStorage
 	 */
 	public static ResultHolder loadAsync(final Callback callback) {
 		StoredResource file = null;
 		// Without a store base the file stays null and loadFrom yields empty stats.
-		if (GearStore.hasStoreBase()) {
-			file = GearStore.getStore("saga").getChild5("endeavor_stat.conf");
+		if (CoreStorage.hasBase()) {
+			file = CoreStorage.openCoreStore("saga").getStoredChild("endeavor_stat.conf");
 		}
 		return loadFrom(callback, file);
 	}
@@ -69,7 +69,7 @@ public final class EndeavorStats {
 		
 		if (has) {
 			// create properties holder for loading
-			final ResultHolder cacheHolder = TypedProperties.loadAsync(distro.getCallback(), file);
+			final ResultHolder cacheHolder = TypedProperties.loadAsync(distro.createListener(), file);
 			
 			// track for completion
 			distro.createTracker(new StatsLoadCallback(resultHolder, cacheHolder, file, callback));
@@ -117,12 +117,12 @@ public final class EndeavorStats {
 			if (!isNewCache) {
 				// verify the lock against the missions string
 				String lock = p.get("lock", (String) null);
-				// The lock is the low part of the decoded "lock" value and must equal the hash of
+				// The lock is the index part of the decoded "lock" value and must equal the hash of
 				// "lock:" plus the missions hash.
 				int lockHash = Hash.hashString("lock:" + code);
 				
 				// if validation code doesn't match --> the file was changed or corrupted, so we reset the missions
-				if (lock == null || lockHash != SuidCodec.decode(lock).getLow()) {
+				if (lock == null || lockHash != SuidCodec.decode(lock).getIndex()) {
 					Log.info("Endeavor Stats: key doesn't match --> resetting missions.");
 					missions.clear();
 				}

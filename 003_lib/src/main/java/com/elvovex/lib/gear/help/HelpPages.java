@@ -28,11 +28,11 @@ public final class HelpPages {
 	public static RichText createPageWithTitle(Locale locale, SoftwareDescription info, String title) {
 		RichText content = RichText.create();
 		content.addBold(Messages.translateIn(locale, title));
-		// Shows at most the first two info lines; with one or zero lines only those are added, so
-		// short descriptions never overrun the list.
-		int linesToShow = MathUtil.min(2, info.getInfoLines().size());
+		// Shows at most the first two parts of the description; with one or zero parts only those are
+		// added, so short descriptions never overrun the list.
+		int linesToShow = MathUtil.min(2, info.getRichText().size());
 		for (int i = 0; i < linesToShow; i++) {
-			content.add(info.getInfoLines().get(i));
+			content.add(info.getRichText().getPart(i));
 		}
 		return content;
 	}
@@ -108,13 +108,13 @@ public final class HelpPages {
 			content.addItalic(Messages.translateIn(locale, "FurtherInformation[i18n]: Further Information"))
 			.addText(Messages.translateIn(locale, "VisitForFurtherInformationETC[i18n]: Please visit those links for assistance and further information on the game."))
 			.addList(new String[] {
-					Messages.translateIn(locale, "Official[i18n]: Official") + ": {LINK:"+info.getHomepageUrl()+"}" + Messages.translateIn(locale, "Homepage[i18n]: Homepage") + "{/LINK}",
-					Messages.translateIn(locale, "Official[i18n]: Official") + ": {LINK:"+info.getForumsUrl()+"}" + Messages.translateIn(locale, "Forums[i18n]: Forums") + "{/LINK}",
-					Messages.translateIn(locale, "Official[i18n]: Official") + ": {LINK:"+info.getDiscordUrl()+"}" + Messages.translateIn(locale, "Discord[i18n]: Discord") + "{/LINK} (Chat & VoIP)",
-					Messages.translateIn(locale, "Email[i18n]: Email") + ": {LINK:mailto:"+info.getEmail()+"}"+info.getEmail()+"{/LINK}",
-					Messages.translateIn(locale, "NewsFeed[i18n]: News Feed") + ": {LINK:"+info.getNewsFeedUrl()+"}@examplestudio{/LINK}"
+					Messages.translateIn(locale, "Official[i18n]: Official") + ": {LINK:"+info.getLink()+"}" + Messages.translateIn(locale, "Homepage[i18n]: Homepage") + "{/LINK}",
+					Messages.translateIn(locale, "Official[i18n]: Official") + ": {LINK:"+info.getTalk()+"}" + Messages.translateIn(locale, "Forums[i18n]: Forums") + "{/LINK}",
+					Messages.translateIn(locale, "Official[i18n]: Official") + ": {LINK:"+info.getChat()+"}" + Messages.translateIn(locale, "Discord[i18n]: Discord") + "{/LINK} (Chat & VoIP)",
+					Messages.translateIn(locale, "Email[i18n]: Email") + ": {LINK:mailto:"+info.getMail()+"}"+info.getMail()+"{/LINK}",
+					Messages.translateIn(locale, "NewsFeed[i18n]: News Feed") + ": {LINK:"+info.getFeed()+"}@examplestudio{/LINK}"
 			}, ListType.BULLET)
-			.addText(info.getFooterText());
+			.addText(info.getLegal());
 		}
 	}
 

@@ -81,12 +81,12 @@ class CsvExporter implements ActionListener {
             csv.append(",");
             csv.append(a.getInfo().format()); // time
             csv.append(",");
-            csv.append(a.getExtras().getDeviceId()); // id stamp
+            csv.append(a.getExtras().getName()); // id stamp
             csv.append(",");
             // A genuine extras entry maps to "no" spoofing, and anything else to "maybe".
-            csv.append((a.getExtras().isGenuine())?"no":"maybe"); // id spoof
+            csv.append((a.getExtras().isVerified())?"no":"maybe"); // id spoof
             csv.append(",");
-            csv.append((a.getExtras().isVirtual())?"likely":"no"); // vm or emulator
+            csv.append((a.getExtras().hasVirtualMachine())?"likely":"no"); // vm or emulator
             csv.append(",");
             csv.append(a.getTitle()); // ip
             csv.append(",");
@@ -109,17 +109,17 @@ class CsvExporter implements ActionListener {
             csv.append(",");
             csv.append((u == null)?"":u.getStatus().getCode()); // status
             csv.append(",");
-            csv.append((u == null)?"":u.getVisibility().getCode()); // verification
+            csv.append((u == null)?"":u.getVisibility().getSymbol()); // verification
             csv.append(",");
             csv.append((u == null)?"":((owner.records.isBlocked(u.getUser()))?"yes":"no")); // clan member
             csv.append(",");
-            csv.append((u == null)?"":((u.getKind().contains(AccountFlag.DUPE))?"yes":"no")); // abuse
+            csv.append((u == null)?"":((u.getKind().hasFlag(AccountFlag.DUPE))?"yes":"no")); // abuse
             csv.append(",");
-            csv.append((u == null)?"":((u.getKind().contains(AccountFlag.RUDE))?"yes":"no")); // manner
+            csv.append((u == null)?"":((u.getKind().hasFlag(AccountFlag.RUDE))?"yes":"no")); // manner
             csv.append(",");
-            csv.append((u == null)?"":((u.getKind().contains(AccountFlag.SPAM))?"yes":"no")); // spam
+            csv.append((u == null)?"":((u.getKind().hasFlag(AccountFlag.SPAM))?"yes":"no")); // spam
             csv.append(",");
-            csv.append((u == null)?"":((u.getKind().contains(AccountFlag.GANG))?"yes":"no")); // teaming
+            csv.append((u == null)?"":((u.getKind().hasFlag(AccountFlag.GANG))?"yes":"no")); // teaming
             csv.append(",");
             csv.append(a.getLocale()); // language
             csv.append(",");

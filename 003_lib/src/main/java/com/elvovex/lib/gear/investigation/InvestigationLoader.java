@@ -11,7 +11,6 @@ import com.elvovex.lib.app.clipboard.ModeText;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.text.StringUtil;
 import com.elvovex.lib.text.StringUtil2;
-import com.elvovex.lib.core.text.phrase.list.Phrases;
 import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.advice.TextRenderer2;
@@ -63,7 +62,7 @@ class InvestigationLoader extends ThreadSafeCallback {
 			progress = ratio;
 			// Ratio times 10000, rounded, is passed with a divisor of 100, so a ratio of 0.4567
 			// becomes 4567 and is shown as a value with two decimals.
-			panel.table.setText(Messages.translate("loading[i18n]: loading") + "... " + SuffixedFormat.formatRatio(MathUtil.round(ratio * 10000), 100L));
+			panel.table.setText(Messages.translate("loading[i18n]: loading") + "... " + SuffixedFormat.percentFormat.formatRatio(MathUtil.round(ratio * 10000), 100L));
 		}
 	}
 
@@ -80,8 +79,8 @@ class InvestigationLoader extends ThreadSafeCallback {
 		
 		// Sized for five rows per relation, matching the header, spacer and member rows appended
 		// per block.
-		FlexLayout layout = new FlexLayout(panel.getTheme().getSpacing(), 5 * graph.getRelationCount(), new MinSizeWrap(600));
-		panel.resultsPanel.addTrailingChild(UiFactory.newFillSpacer(layout));		
+		FlexLayout layout = new FlexLayout(panel.getContext().getIconSet(), 5 * graph.getRelationCount(), new MinSizeWrap(600));
+		panel.resultsPanel.addChild(UiFactory.newFillSpacer(layout));		
 		
 		// build results
 		if (graph.getRelationCount() > 0) {
@@ -105,11 +104,11 @@ class InvestigationLoader extends ThreadSafeCallback {
 				default : throw new RuntimeBootException("Type not implemented: " + relation.getType());
 				}
 				
-				TextValue headerText = new TextValue(panel.getTheme().getTextStyle(), StringUtil.format("[" + StringUtil.format(StringUtil2.toLower(Phrases.SUSPICIOUS)) + "]"));
+				TextValue headerText = new TextValue(panel.getContext().getTicker(), StringUtil.format("[" + StringUtil.format(StringUtil2.toLower(Messages.translate("Suspicious[i18n]: Suspicious"))) + "]"));
 				
 				layer2.addChild(UiFactory.newSpannedRow(
 						".-.",
-						new TextValue(panel.getTheme().getTextStyle(), relation.toString()), 
+						new TextValue(panel.getContext().getTicker(), relation.toString()), 
 						UiFactory.newCanvas(),
 						UiFactory.newFrameMedium(headerText)
 						));
@@ -124,7 +123,7 @@ class InvestigationLoader extends ThreadSafeCallback {
 					Profile profile = graph.getProfile(record.getUser());
 					Member member = graph.getNeighborhood(record.getUser());
 					
-					boolean interestAccount = record.getKind().contains(AccountFlag.GANG);
+					boolean interestAccount = record.getKind().hasFlag(AccountFlag.GANG);
 					boolean interestLocation = graph.isBlocked(record.getUser());
 					boolean interest = interestAccount || interestLocation;
 					
@@ -138,7 +137,7 @@ class InvestigationLoader extends ThreadSafeCallback {
 						if (!record.getUser().equals(relation.getMember(o))) {
 							// compare cheat level, find highest value
 							if (member != null) {
-								Evidence evidence = member.getNeighborhood().getEvidence(relation.getMember(o));
+								Evidence evidence = member.getNeighborhood().getEntry(relation.getMember(o));
 								if (evidence != null) {
 									// Score and percent are each maximised separately, so they may
 									// come from different pieces of evidence.
@@ -148,7 +147,7 @@ class InvestigationLoader extends ThreadSafeCallback {
 							}
 							Member otherMember = graph.getNeighborhood(relation.getMember(o));
 							if (otherMember != null) {
-								Evidence evidence = otherMember.getNeighborhood().getEvidence(record.getUser());
+								Evidence evidence = otherMember.getNeighborhood().getEntry(record.getUser());
 								if (evidence != null) {
 									cheatScore = MathUtil.max(cheatScore, evidence.getScore(false));
 									cheatPercent = MathUtil.max(cheatPercent, evidence.getPercent());
@@ -193,15 +192,15 @@ class InvestigationLoader extends ThreadSafeCallback {
 	                // create highlites
 	                Mode status = null;
 	                if (record.getStatus().isEnabled()) {
-	                	status = record.getVisibility().isActive() ? Mode.MODE : Mode.NONE;
+	                	status = record.getVisibility().isVerified() ? Mode.MODE : Mode.NONE;
 	                } else {
 	                	status = Mode.MODE_NEGATIVE;
 	                }                
 	                // Status label: disabled state is negative; otherwise active status gets the
 	                // mode colour.
-	                ModeText statusText = new ModeText((ModeElement)panel.resolve(ModeElement.factory), status, String.valueOf(record.getStatus().getLevel()));
+	                ModeText statusText = new ModeText((ModeElement)panel.resolve(ModeElement.factory), status, String.valueOf(record.getStatus().getCode()));
 
-	                Mode flags = record.getKind().hasFlags() ? Mode.MODE_NEGATIVE_PART : Mode.NONE;
+	                Mode flags = record.getKind().hasBasicFlags() ? Mode.MODE_NEGATIVE_PART : Mode.NONE;
 	                ModeText flagsText = new ModeText((ModeElement)panel.resolve(ModeElement.factory), flags, "F");
 
 	                // created but not shown in the row
@@ -242,8 +241,8 @@ class InvestigationLoader extends ThreadSafeCallback {
 	                // create view				
 					Country country = (profile != null ? profile.getLocale() : null);
 					// Profiles without a locale show "??" and a translated unknown name.
-					String code = (country != null ? country.getName(true) : "??");
-					String name = Messages.translate(country != null ? country.getFullName() : "unknown[i18n]: unknown");
+					String code = (country != null ? country.getCode(true) : "??");
+					String name = Messages.translate(country != null ? country.getName() : "unknown[i18n]: unknown");
 					ModeText buttonText;
 					// A shared key outranks a shared name for the colour of the country button.
 					if (sharesKey) {
@@ -254,14 +253,14 @@ class InvestigationLoader extends ThreadSafeCallback {
 						buttonText = new ModeText((ModeElement)panel.resolve(ModeElement.factory), Mode.NONE, code);
 					}
 					
-					GroupButton button = new GroupButton(panel.getTheme().getButtonStyle(), buttonText, name);
+					GroupButton button = new GroupButton(panel.getContext().getDecryptor(), buttonText, name);
 					
-					ActionButton profileButton = new ActionButton(panel.getTheme().getActionStyle(), record.getDisplayName(), record.getUserRef().getUri());
+					ActionButton profileButton = new ActionButton(panel.getContext().getPreferences(), record.getDisplayName(), record.getUserRef().getUri());
 					profileButton.setHandler(new SelectListener(this, record));
-					ActionButton relations = new ActionButton(panel.getTheme().getActionStyle(), "REL");
+					ActionButton relations = new ActionButton(panel.getContext().getPreferences(), "REL");
 					((TextRenderer2)relations.getModel()).setFontSize(relation.getType() == RelationType.RELATION ? selected : unselected);
 					relations.setHandler(new ProfileListener(this, record));
-					ActionButton io = new ActionButton(panel.getTheme().getActionStyle(), "I/O");
+					ActionButton io = new ActionButton(panel.getContext().getPreferences(), "I/O");
 					((TextRenderer2)io.getModel()).setFontSize(relation.getType() != RelationType.RELATION ? selected : unselected);
 					io.setHandler(new DetailListener(this, record));
 					
@@ -288,25 +287,25 @@ class InvestigationLoader extends ThreadSafeCallback {
 		} else {
 			// Clears again so the spacer added above is not left alongside the not-available view.
 			panel.resultsPanel.removeAllChildren();
-			panel.resultsPanel.addTrailingChild(panel.notAvailable);
+			panel.resultsPanel.addChild(panel.notAvailable);
 		}
 
 	}
 
 	@Override
-	public void fail(Exception ex) {
+	public void onFail(Exception ex) {
 		showError(ex);
 	}
 	
 	private void showError(Exception ex) {
 		panel.resultsPanel.removeAllChildren();
-		panel.resultsPanel.addTrailingChild(panel.notAvailable);
+		panel.resultsPanel.addChild(panel.notAvailable);
 		Alerts.showError(ex);
 	}
 
 
 	@Override
-	public void succeed(Object result) {
+	public void onSucceed(Object result) {
 		// The result must be a Graph; anything else throws a ClassCastException here.
 		Graph graph = (Graph)result;
 		loadInvestigation(graph);

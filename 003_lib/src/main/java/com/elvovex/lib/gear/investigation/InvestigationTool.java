@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.investigation;
 
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.app.clipboard.ModeElement;
-import com.elvovex.lib.core.label.ModeStyle;
+import com.elvovex.lib.app.clipboard.Mode;
 import com.elvovex.lib.app.clipboard.ModeText;
 import com.elvovex.lib.app.clipboard.TextLabel;
 import com.elvovex.lib.app.clipboard.TextPanelBase;
@@ -60,7 +60,7 @@ public class InvestigationTool extends PanelBase {
             // The legend rows and the export row go into this strip. It is wrapped in a split with
             // a fill spacer, so it keeps its own size instead of stretching.
             layout = UiFactory.newVerticalStripSized(32);
-            this.rootLayout.addChild(UiFactory.newSplitWithFillSpacer(UiFactory.newSplitFour(layout, 5, 5, 4, 0)));
+            this.rootLayout.addChild(UiFactory.newFillSpacer(UiFactory.newSplitFour(layout, 5, 5, 4, 0)));
             // The slider separates the legend from the results below it.
             this.rootLayout.addChild(new Slider3(getContext().getCamera(), Orientation.HORIZONTAL));
         }
@@ -75,20 +75,20 @@ public class InvestigationTool extends PanelBase {
             // label make 9. If a cell is added or removed, the pattern has to grow or shrink to
             // match.
             layout.addChild(UiFactory.newSpannedRow("........-",
-                    UiFactory.newSplitWith(UiFactory.newScaledBorder(new ModeText((ModeElement)resolve(ModeElement.factory), ModeStyle.MODE, String.valueOf(AccountMode.ENABLED_ROOT.getCode())), 20),1),
-                    UiFactory.newSplitWith(UiFactory.newScaledBorder(new ModeText((ModeElement)resolve(ModeElement.factory), ModeStyle.MODE, String.valueOf(AccountMode.ENABLED.getCode())), 20),1),
-                    UiFactory.newSplitWith(UiFactory.newScaledBorder(new ModeText((ModeElement)resolve(ModeElement.factory), ModeStyle.NONE, String.valueOf(AccountMode.ENABLED.getCode())), 20),1),
-                    UiFactory.newSplitWith(UiFactory.newScaledBorder(new ModeText((ModeElement)resolve(ModeElement.factory), ModeStyle.MODE_NEGATIVE, String.valueOf(AccountMode.LIMITED.getCode())), 20),1),
-                    UiFactory.newSplitWith(UiFactory.newScaledBorder(new ModeText((ModeElement)resolve(ModeElement.factory), ModeStyle.MODE_NEGATIVE, String.valueOf(AccountMode.MINIMAL.getCode())), 20),1),
-                    UiFactory.newSplitWith(UiFactory.newScaledBorder(new ModeText((ModeElement)resolve(ModeElement.factory), ModeStyle.MODE_NEGATIVE, String.valueOf(AccountMode.INVALID.getCode())), 20),1),
-                    UiFactory.newSplitWith(UiFactory.newScaledBorder(new ModeText((ModeElement)resolve(ModeElement.factory), ModeStyle.MODE_NEGATIVE, String.valueOf(AccountMode.DELETED.getCode())), 20),1),
+                    UiFactory.newSplitWith(UiFactory.newScaledBorder(new ModeText((ModeElement)resolve(ModeElement.factory), Mode.MODE, String.valueOf(AccountMode.ENABLED_ROOT.getCode())), 20),1),
+                    UiFactory.newSplitWith(UiFactory.newScaledBorder(new ModeText((ModeElement)resolve(ModeElement.factory), Mode.MODE, String.valueOf(AccountMode.ENABLED.getCode())), 20),1),
+                    UiFactory.newSplitWith(UiFactory.newScaledBorder(new ModeText((ModeElement)resolve(ModeElement.factory), Mode.NONE, String.valueOf(AccountMode.ENABLED.getCode())), 20),1),
+                    UiFactory.newSplitWith(UiFactory.newScaledBorder(new ModeText((ModeElement)resolve(ModeElement.factory), Mode.MODE_NEGATIVE, String.valueOf(AccountMode.LIMITED.getCode())), 20),1),
+                    UiFactory.newSplitWith(UiFactory.newScaledBorder(new ModeText((ModeElement)resolve(ModeElement.factory), Mode.MODE_NEGATIVE, String.valueOf(AccountMode.MINIMAL.getCode())), 20),1),
+                    UiFactory.newSplitWith(UiFactory.newScaledBorder(new ModeText((ModeElement)resolve(ModeElement.factory), Mode.MODE_NEGATIVE, String.valueOf(AccountMode.INVALID.getCode())), 20),1),
+                    UiFactory.newSplitWith(UiFactory.newScaledBorder(new ModeText((ModeElement)resolve(ModeElement.factory), Mode.MODE_NEGATIVE, String.valueOf(AccountMode.DELETED.getCode())), 20),1),
                     UiFactory.newCanvasWidth(5),
                     UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("status & verification")))))
             );
             // 2 samples, a spacer and the label give the 4 pattern characters.
             layout.addChild(UiFactory.newSpannedRow("...-",
-                    UiFactory.newSplitWith(UiFactory.newScaledBorder(new ModeText((ModeElement)resolve(ModeElement.factory), ModeStyle.NONE, "F"), 20),1),
-                    UiFactory.newSplitWith(UiFactory.newScaledBorder(new ModeText((ModeElement)resolve(ModeElement.factory), ModeStyle.MODE_NEGATIVE_PART, "F"), 20),1),
+                    UiFactory.newSplitWith(UiFactory.newScaledBorder(new ModeText((ModeElement)resolve(ModeElement.factory), Mode.NONE, "F"), 20),1),
+                    UiFactory.newSplitWith(UiFactory.newScaledBorder(new ModeText((ModeElement)resolve(ModeElement.factory), Mode.MODE_NEGATIVE_PART, "F"), 20),1),
                     UiFactory.newCanvasWidth(5),
                     UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("warning flags (abuse, manner & spam)")))))
             );
@@ -97,17 +97,17 @@ public class InvestigationTool extends PanelBase {
 
             // Same shape as the flag row: 2 samples, a spacer and the label.
             layout.addChild(UiFactory.newSpannedRow("...-",
-                    UiFactory.newSplitWith(UiFactory.newScaledBorder(new ModeText((ModeElement)resolve(ModeElement.factory), ModeStyle.NONE, "$"), 20),1),
-                    UiFactory.newSplitWith(UiFactory.newScaledBorder(new ModeText((ModeElement)resolve(ModeElement.factory), ModeStyle.MODE_POSITIVE, "$"), 20),1),
+                    UiFactory.newSplitWith(UiFactory.newScaledBorder(new ModeText((ModeElement)resolve(ModeElement.factory), Mode.NONE, "$"), 20),1),
+                    UiFactory.newSplitWith(UiFactory.newScaledBorder(new ModeText((ModeElement)resolve(ModeElement.factory), Mode.MODE_POSITIVE, "$"), 20),1),
                     UiFactory.newCanvasWidth(5),
                     UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("shows purchases"))))
             ));
             // 4 samples, a spacer and the label match the 6 pattern characters.
             layout.addChild(UiFactory.newSpannedRow(".....-",
-                    UiFactory.newSplitWith(UiFactory.newScaledBorder(new ModeText((ModeElement)resolve(ModeElement.factory), ModeStyle.NONE, "L"), 20),1),
-                    UiFactory.newSplitWith(UiFactory.newScaledBorder(new ModeText((ModeElement)resolve(ModeElement.factory), ModeStyle.MODE_POSITIVE, "C"), 20),1),
-                    UiFactory.newSplitWith(UiFactory.newScaledBorder(new ModeText((ModeElement)resolve(ModeElement.factory), ModeStyle.MODE_POSITIVE, "T"), 20),1),
-                    UiFactory.newSplitWith(UiFactory.newScaledBorder(new ModeText((ModeElement)resolve(ModeElement.factory), ModeStyle.MODE_POSITIVE, "Y"), 20),1),
+                    UiFactory.newSplitWith(UiFactory.newScaledBorder(new ModeText((ModeElement)resolve(ModeElement.factory), Mode.NONE, "L"), 20),1),
+                    UiFactory.newSplitWith(UiFactory.newScaledBorder(new ModeText((ModeElement)resolve(ModeElement.factory), Mode.MODE_POSITIVE, "C"), 20),1),
+                    UiFactory.newSplitWith(UiFactory.newScaledBorder(new ModeText((ModeElement)resolve(ModeElement.factory), Mode.MODE_POSITIVE, "T"), 20),1),
+                    UiFactory.newSplitWith(UiFactory.newScaledBorder(new ModeText((ModeElement)resolve(ModeElement.factory), Mode.MODE_POSITIVE, "Y"), 20),1),
                     UiFactory.newCanvasWidth(5),
                     UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("lone, clan, teaming or both"))))
             ));
@@ -116,10 +116,10 @@ public class InvestigationTool extends PanelBase {
 
             // 4 samples, a spacer and the label match the 6 pattern characters.
             layout.addChild(UiFactory.newSpannedRow(".....-",
-                    UiFactory.newSplitWith(UiFactory.newScaledBorder(new ModeText((ModeElement)resolve(ModeElement.factory), ModeStyle.NONE, "0"), 20),1),
-                    UiFactory.newSplitWith(UiFactory.newScaledBorder(new ModeText((ModeElement)resolve(ModeElement.factory), ModeStyle.MODE, "#"), 20),1),
-                    UiFactory.newSplitWith(UiFactory.newScaledBorder(new ModeText((ModeElement)resolve(ModeElement.factory), ModeStyle.MODE_NEGATIVE_PART, "L"), 20),1),
-                    UiFactory.newSplitWith(UiFactory.newScaledBorder(new ModeText((ModeElement)resolve(ModeElement.factory), ModeStyle.MODE_NEGATIVE, "H"), 20),1),
+                    UiFactory.newSplitWith(UiFactory.newScaledBorder(new ModeText((ModeElement)resolve(ModeElement.factory), Mode.NONE, "0"), 20),1),
+                    UiFactory.newSplitWith(UiFactory.newScaledBorder(new ModeText((ModeElement)resolve(ModeElement.factory), Mode.MODE, "#"), 20),1),
+                    UiFactory.newSplitWith(UiFactory.newScaledBorder(new ModeText((ModeElement)resolve(ModeElement.factory), Mode.MODE_NEGATIVE_PART, "L"), 20),1),
+                    UiFactory.newSplitWith(UiFactory.newScaledBorder(new ModeText((ModeElement)resolve(ModeElement.factory), Mode.MODE_NEGATIVE, "H"), 20),1),
                     UiFactory.newCanvasWidth(5),
                     UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("shared games status"))))
             ));
@@ -127,9 +127,9 @@ public class InvestigationTool extends PanelBase {
             // The two-letter samples get a width of 30 instead of 20 so the wider text fits. 3
             // samples, a spacer and the label give 5 pattern characters.
             layout.addChild(UiFactory.newSpannedRow("....-",
-                    UiFactory.newSplitWith(UiFactory.newScaledBorder(new ModeText((ModeElement)resolve(ModeElement.factory), ModeStyle.NONE, "XX"), 30),1),
-                    UiFactory.newSplitWith(UiFactory.newScaledBorder(new ModeText((ModeElement)resolve(ModeElement.factory), ModeStyle.MODE_NEGATIVE_PART, "XX"), 30),1),
-                    UiFactory.newSplitWith(UiFactory.newScaledBorder(new ModeText((ModeElement)resolve(ModeElement.factory), ModeStyle.MODE_NEGATIVE, "XX"), 30),1),
+                    UiFactory.newSplitWith(UiFactory.newScaledBorder(new ModeText((ModeElement)resolve(ModeElement.factory), Mode.NONE, "XX"), 30),1),
+                    UiFactory.newSplitWith(UiFactory.newScaledBorder(new ModeText((ModeElement)resolve(ModeElement.factory), Mode.MODE_NEGATIVE_PART, "XX"), 30),1),
+                    UiFactory.newSplitWith(UiFactory.newScaledBorder(new ModeText((ModeElement)resolve(ModeElement.factory), Mode.MODE_NEGATIVE, "XX"), 30),1),
                     UiFactory.newCanvasWidth(5),
                     UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("country code & if IP or ID match"))))
             ));

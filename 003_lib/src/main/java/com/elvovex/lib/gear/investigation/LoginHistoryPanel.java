@@ -8,7 +8,6 @@ import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.scroll.FlexLayout;
 import com.elvovex.lib.scroll.MinSizeWrap;
 import com.elvovex.lib.scroll.ScrollView;
-import com.elvovex.lib.common.gui.widget.control.container.TitledPanel;
 import com.elvovex.lib.app.ui.dropdown.TextBox;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.account.UserId;
@@ -53,7 +52,7 @@ public class LoginHistoryPanel extends LoginPanelBase {
 		lastLogins = UiFactory.newVerticalStripSized(64);
 		lastLoginsModel = new TextBox(getContext().getSerializer());
 		lastLoginsEmptyLabel = new TextLabel((TextPanelBase)resolve(TextPanelBase.FACTORY), Messages.translate("na[i18n]: n/a"));
-		sections.addChild((Component)new TitledPanel(getContext().getBoxStyle(), Messages.translate("LastLogins[i18n]: Last Logins"), new ScrollView(getContext().getGestureDetector(), lastLogins)), true);
+		sections.addChild((Component)new com.elvovex.lib.scroll.TextBox(getContext().getLocale(), Messages.translate("LastLogins[i18n]: Last Logins"), new ScrollView(getContext().getGestureDetector(), lastLogins)), true);
 		
 		// matching devices
 		matchingIps = UiFactory.newVerticalStripSized(64);
@@ -63,8 +62,8 @@ public class LoginHistoryPanel extends LoginPanelBase {
 		matchingIdsModel = new TextBox(getContext().getSerializer());
 		matchingIdsEmptyLabel = new TextLabel((TextPanelBase)resolve(TextPanelBase.FACTORY), Messages.translate("na[i18n]: n/a"));
 		// Device and IP matches are stacked in one trailing column beside the last logins.
-		sections.addTrailingChild(UiFactory.newSpannedColumn("--", new TitledPanel(getContext().getBoxStyle(), Messages.translate("Matching IDs (same device)"), new ScrollView(getContext().getGestureDetector(), matchingIds)), 
-			new TitledPanel(getContext().getBoxStyle(), Messages.translate("Matching IPs (similar network)"), new ScrollView(getContext().getGestureDetector(), matchingIps))), true);
+		sections.addTrailingChild(UiFactory.newSpannedColumn("--", new com.elvovex.lib.scroll.TextBox(getContext().getLocale(), Messages.translate("Matching IDs (same device)"), new ScrollView(getContext().getGestureDetector(), matchingIds)), 
+			new com.elvovex.lib.scroll.TextBox(getContext().getLocale(), Messages.translate("Matching IPs (similar network)"), new ScrollView(getContext().getGestureDetector(), matchingIps))), true);
 	}
 	
 	@Override

@@ -64,9 +64,9 @@ class LoginQueryCallback extends ThreadSafeCallback {
 							UiFactory.newCanvasHeight(5), 
 							UiFactory.newSpannedRow(".-", new Component[]{UiFactory.newFrameMedium(new EditableTextValue(panel.getContext().getVibrator(), "ID (device): ")), 
 									UiFactory.newFrameMedium(UiFactory.newLabel(new EditableTextValue(panel.getContext().getVibrator(), account.getExtras().getName() + (account.getExtras().hasVirtualMachine() ? "|VM" : ""))))}),
-							UiFactory.newSpannedRow("........", UiFactory.newFrameMedium(new EditableTextValue(panel.getContext().getVibrator(), "IO: ")), new EditableTextValue(panel.getContext().getVibrator(), account.getData().getInput()  + "/" + account.getData().getOutput()),
+							UiFactory.newSpannedRow("........", UiFactory.newFrameMedium(new EditableTextValue(panel.getContext().getVibrator(), "IO: ")), new EditableTextValue(panel.getContext().getVibrator(), account.getData().getMarket()  + "/" + account.getData().getMarketMode()),
 									UiFactory.newFrameMedium(new EditableTextValue(panel.getContext().getVibrator(), ", Sys: ")), new EditableTextValue(panel.getContext().getVibrator(), account.getExtras().getSystemName() + " " + account.getExtras().getSystemVersion()),
-									UiFactory.newFrameMedium(new EditableTextValue(panel.getContext().getVibrator(), ", Ver: ")), new EditableTextValue(panel.getContext().getVibrator(), account.getData().getVersion().getText()),
+									UiFactory.newFrameMedium(new EditableTextValue(panel.getContext().getVibrator(), ", Ver: ")), new EditableTextValue(panel.getContext().getVibrator(), account.getData().getBuild().format()),
 									UiFactory.newFrameMedium(new EditableTextValue(panel.getContext().getVibrator(), ", Loc: ")), new EditableTextValue(panel.getContext().getVibrator(), account.getLocale() != null ? account.getLocale().getName() : "<null>")),
 							new Slider3(panel.getContext().getCamera(), Orientation.HORIZONTAL)));
 			}

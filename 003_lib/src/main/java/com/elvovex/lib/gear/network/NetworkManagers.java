@@ -19,6 +19,7 @@ import com.elvovex.lib.gear.ware.rank.remote.RankService;
 import com.elvovex.lib.gear.b.h.cache.UserManager;
 import com.elvovex.lib.gear.scan.ScanTask;
 import com.elvovex.lib.gear.remote.call.MetaService;
+import com.elvovex.lib.gear.relation.RelationService;
 import com.elvovex.lib.gear.sale.Sale;
 import com.elvovex.lib.loader.Serializer;
 
@@ -54,6 +55,8 @@ public class NetworkManagers {
     LanguageStore friends;
     RoomGames games;
     AutoSetupNetwork messages;
+    /** Relation service (stand-in client, see stubs/); the same for the whole session. */
+    final RelationService relations = new RelationService();
 
     public NetworkManagers(NetworkDiscovery app, String name,
                            Serializer config, SettingFlags device) {
@@ -130,6 +133,10 @@ public class NetworkManagers {
 
     public AutoSetupNetwork getMessages() {
         return messages;
+    }
+
+    public RelationService getRelations() {
+        return relations;
     }
 
     /**

@@ -4,7 +4,7 @@ import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.input.KeyboardApi;
 import com.elvovex.lib.boot.input.Updatable;
 import com.elvovex.lib.ui.layout2.ScreenPanel;
-import com.elvovex.lib.app.ui.render.AppContext;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.ui.buttons.OptionMenu;
 
 /**
@@ -29,7 +29,7 @@ class PasswordDialog extends OptionMenu {
 			// get keyboard interface
 			session = BootController.resourceCatalog.getKeyboard();
 			if (session != null) {
-				credentials = AppContext.getInstance().getUpdatable();
+				credentials = ViewFactory.getInstance().getPrimaryUpdatable();
 				session.onKeyReleased(credentials);
 			}
 		} else if (session != null) {

@@ -7,7 +7,7 @@ import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.locale.clock.CalendarTime;
-import com.elvovex.lib.base.util.time.cron.Cron;
+import com.elvovex.lib.schedule.CronSchedule;
 import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.competition.format.GameConfig;
@@ -52,7 +52,7 @@ class CellStyle extends AbstractSerializer {
 		Level.SERIALIZER.write(out, table.kind);
 		TableRef.serializer.write(out, table.ware);
 		RoomKey.serializer.write(out, table.room);
-		Cron.serializer.write(out, table.cron);
+		CronSchedule.serializer.write(out, table.cron);
 		out.writeLong(table.prepTime);
 		out.writeLong(table.lastRun);
 		out.writeLong(table.deadline);
@@ -88,7 +88,7 @@ class CellStyle extends AbstractSerializer {
 		obj.kind = (Level) Level.SERIALIZER.read(in);
 		obj.ware = (TableRef) TableRef.serializer.read(in);
 		obj.room = (RoomKey) RoomKey.serializer.read(in);
-		obj.cron = (Cron) Cron.serializer.read(in);
+		obj.cron = (CronSchedule) CronSchedule.serializer.read(in);
 		obj.prepTime = in.readLong();
 		obj.lastRun = in.readLong();
 		obj.deadline = in.readLong();

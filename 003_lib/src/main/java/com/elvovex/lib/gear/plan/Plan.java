@@ -13,7 +13,7 @@ import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.locale.clock.CalendarTime;
-import com.elvovex.lib.core.locale.clock.schedule.Cron;
+import com.elvovex.lib.schedule.CronSchedule;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.text.StringUtil;
 import com.elvovex.lib.text.StringUtil2;
@@ -81,7 +81,7 @@ public final class Plan implements Keyed, PictSlot {
 	RoomKey room;
 
 	// scheduling: cron, preparation time, last run and deadline (Long.MAX_VALUE if unlimited)
-	Cron cron;
+	CronSchedule cron;
 	long prepTime;
 	long lastRun;
 	long deadline;
@@ -104,7 +104,7 @@ public final class Plan implements Keyed, PictSlot {
 	}
 
 	// create factory method
-	public static Plan create(PlanRef planRef, UserId host, String name, String info, Picture2 picture, int size, String subtitle, GameSetupBase form, GameConfig rule, boolean enabled, Level kind, TableRef ware, RoomKey room, Cron cron, long prepTime) {
+	public static Plan create(PlanRef planRef, UserId host, String name, String info, Picture2 picture, int size, String subtitle, GameSetupBase form, GameConfig rule, boolean enabled, Level kind, TableRef ware, RoomKey room, CronSchedule cron, long prepTime) {
 		Plan gp = new Plan(planRef);
 
 		gp.host = host;
@@ -171,7 +171,7 @@ public final class Plan implements Keyed, PictSlot {
 		// With the limit of 2, two or more minute or hour values fail the check, and so do three
 		// or more day values.
 		final int numDaysRunAtMaxSlow = 2;
-		if (settings.getPlayers().getPhase().isSlow() && ((getCron().getMinutes().getValues().length >= numDaysRunAtMaxSlow) || (getCron().getHours().getValues().length >= numDaysRunAtMaxSlow) || (getCron().getDays().getValues().length >= (numDaysRunAtMaxSlow + 1)))) {
+		if (settings.getPlayers().getPhase().isSlow() && ((getCron().getMinute().getValues().length >= numDaysRunAtMaxSlow) || (getCron().getHour().getValues().length >= numDaysRunAtMaxSlow) || (getCron().getDay().getValues().length >= (numDaysRunAtMaxSlow + 1)))) {
 			throw new FullException("The game is scheduled too often. Slow games can only be scheduled twice a month at max.");
 		}
 
@@ -263,7 +263,7 @@ public final class Plan implements Keyed, PictSlot {
 		}
 		
 		// max. once every hour we can run this plan...
-		if (getCron().getMinutes().getValues().length >= 2) {
+		if (getCron().getMinute().getValues().length >= 2) {
 			throw new FullException("Plan can run once an hour at max.");
 		}
 		
@@ -406,11 +406,11 @@ public final class Plan implements Keyed, PictSlot {
 		this.room = room;
 	}
 
-	public Cron getCron() {
+	public CronSchedule getCron() {
 		return cron;
 	}
 
-	public void setCron(Cron cron) {
+	public void setCron(CronSchedule cron) {
 		this.cron = cron;
 	}
 

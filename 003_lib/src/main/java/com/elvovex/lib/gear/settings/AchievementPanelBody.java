@@ -31,7 +31,7 @@ class AchievementPanelBody extends InputField {
 		// cooldown has passed.
 		if (owner.currentAward == null) {
 			// check for a new achievement to display while no overlay is showing
-			if (owner.getClient().getSession().isActive() && (BootController.displayFacade.getOverlay() == null || !BootController.displayFacade.getOverlay().isShowing()) && owner.awardExpiry < clock.getMillis()) {
+			if (owner.getServices().getCallback().isMaximized() && !owner.getOptions().isOverlayOpen() && owner.awardExpiry < clock.getMillis()) {
 				// clear expiry
 				owner.awardExpiry = Long.MIN_VALUE;
 				
@@ -48,7 +48,7 @@ class AchievementPanelBody extends InputField {
 						owner.label.setContent(owner.currentAward.getReward());
 						owner.titleText.setText(Messages.translate(owner.currentAward.getKey()));
 						
-                        owner.getClient().getPlatform().getFrame().setAlert(true);
+                        owner.getServices().getState().getModel().setBottomPanelVisible(true);
                     }
 				}
             }
@@ -60,7 +60,7 @@ class AchievementPanelBody extends InputField {
                 // back.
                 owner.awardExpiry = clock.getMillis() + 1000l;
 
-                owner.getClient().getPlatform().getFrame().setAlert(false);
+                owner.getServices().getState().getModel().setBottomPanelVisible(false);
             }
         }
 	}

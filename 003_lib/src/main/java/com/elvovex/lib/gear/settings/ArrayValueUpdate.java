@@ -27,7 +27,7 @@ class ArrayValueUpdate implements SelectionListener {
 	public void onSelect() {
 		// The selected entry's value is passed as the frame rate to a new limiter.
 		int fps = values[selection.getSelectedIndex()];
-		view.setFrameLimiter(new FrameLimiter(fps));
+		view.setFont(new FrameLimiter(fps));
 	}
 
 }

@@ -22,7 +22,7 @@ class AvatarChooseButton extends TextLabel {
 
         // Reset every frame, so the label goes inactive as soon as any condition fails.
         setActive(false);
-        if (owner.getSettings().getCallback().isAvatarChoiceEnabled() && owner.getSettings().getManager().getHost().isLoggedIn()) {
+        if (owner.getSettings().getCallback().isSecure() && owner.getSettings().getManager().getHost().isLoggedIn()) {
             Link link = owner.getSettings().getManager().getHost().getRegistry();
             // Active only when a link exists and it has no avatar yet; a null link keeps the label
             // inactive.

@@ -7,10 +7,10 @@ import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
 import com.elvovex.lib.gear.permission.Permissions;
 import com.elvovex.lib.gear.note.cache.NoteBook;
 import com.elvovex.lib.gear.account.Link;
-import com.elvovex.lib.gear.account.TeamLink;
 import com.elvovex.lib.gear.account.TeamMember;
 import com.elvovex.lib.gear.b.h.cache.DataCache;
-import com.elvovex.lib.gear.storage.item.cache.ItemCache;
+import com.elvovex.lib.gear.chat.listing.cache.ItemCache;
+import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.mail.cache.TopicCache;
 
 /**
@@ -35,7 +35,7 @@ class BadgeCountButton extends ValueField {
         long total = 0;
 
         // 1. current link without a target
-        if (owner.getServices().getCallback().hasAlerts() && owner.getServices().getManager().getHost() != null) {
+        if (owner.getServices().getCallback().isSecure() && owner.getServices().getManager().getHost() != null) {
             Link primaryLink = owner.getServices().getManager().getHost().getRegistry();
             // A current link with no target counts as one pending item, but only while the
             // callback reports alerts.
@@ -51,7 +51,7 @@ class BadgeCountButton extends ValueField {
         // get other values
         long topics;
         // Counts only active topics when the topic status is active, and the total size otherwise.
-        if (myTopics.getContext().getTopicInfo().getStatus() != null && myTopics.getContext().getTopicInfo().getStatus().isActive()) {
+        if (myTopics.getContext().getHost().getLogon().getStatus() != null && myTopics.getContext().getHost().getLogon().getStatus().isEnabled()) {
             topics = myTopics.countActive();
         } else {
             topics = myTopics.getTotalSize();
@@ -60,7 +60,7 @@ class BadgeCountButton extends ValueField {
         myNotes.refresh(true);
         long messages = myNotes.getShownCount();
         // Refreshed here, but its value does not go into the badge.
-        owner.getServices().getManager().getItemStore().getItemCache().refresh(true);
+        owner.getServices().getManager().getHost().getCache(owner.getServices().getManager().getHost().getAccount()).refresh(true);
 
         long myself = topics + messages;
 
@@ -68,7 +68,7 @@ class BadgeCountButton extends ValueField {
         long team;
         TeamMember userTeam = owner.getServices().getManager().getHost().getClan();
         if (userTeam != null) {
-        	TeamLink teamLink = userTeam.getLink();
+        	UserId teamLink = userTeam.getTeam();
 
             ItemCache teamItemDb = owner.getServices().getManager().getHost().getCache(teamLink);
             teamItemDb.refresh(true);
@@ -76,7 +76,7 @@ class BadgeCountButton extends ValueField {
             long teamItems = teamItemDb.getLastUpdate();
 
             DataCache teamCache = owner.getServices().getManager().getHost().getClanTeam(teamLink);
-            teamCache.refresh(true);
+            teamCache.refreshIfStale(true);
             long teamEntries = teamCache.getAdminEntryCount();
 
             TopicCache teamTopicDb = owner.getServices().getManager().getLinks().getCacheFor(teamLink);
@@ -88,7 +88,7 @@ class BadgeCountButton extends ValueField {
             long teamNotes = teamNoteDb.getShownCount();
 
             // Refreshed here, but this value does not go into the team count either.
-            owner.getServices().getManager().getItemStore().getItemCache(teamLink).refresh(true);
+            owner.getServices().getManager().getHost().getCache(teamLink).refresh(true);
 
             team = teamItems + teamEntries + teamTopics + teamNotes;
         } else {
@@ -99,20 +99,20 @@ class BadgeCountButton extends ValueField {
         long permissions;
         // Staff sources are counted only with the STAFF permission; they use the same pattern as
         // the team block, without entries.
-        if (owner.getServices().getManager().getHost().isAllowed(Permissions.STAFF)) {
-            ItemCache permissionItemDb = owner.getServices().getManager().getHost().getCache(Permissions.STAFF);
+        if (owner.getServices().getManager().getHost().hasClan(Permissions.crewLeave)) {
+            ItemCache permissionItemDb = owner.getServices().getManager().getHost().getCache(Permissions.crewLeave);
             permissionItemDb.refresh(true);
             long permissionItems = permissionItemDb.getLastUpdate();
 
-            TopicCache permissionTopicDb = owner.getServices().getManager().getLinks().getCacheFor(Permissions.STAFF);
+            TopicCache permissionTopicDb = owner.getServices().getManager().getLinks().getCacheFor(Permissions.crewLeave);
             permissionTopicDb.refresh(true);
             long permissionTopics = permissionTopicDb.countActive();
 
-            NoteBook permissionNoteDb = owner.getServices().getManager().getTransport().getBook(Permissions.STAFF);
+            NoteBook permissionNoteDb = owner.getServices().getManager().getTransport().getBook(Permissions.crewLeave);
             permissionNoteDb.refresh(true);
             long permissionNotes = permissionNoteDb.getShownCount();
 
-            owner.getServices().getManager().getItemStore().getItemCache(Permissions.STAFF).refresh(true);
+            owner.getServices().getManager().getHost().getCache(Permissions.crewLeave).refresh(true);
 
             permissions = permissionItems + permissionTopics + permissionNotes;
         } else {
@@ -122,20 +122,20 @@ class BadgeCountButton extends ValueField {
         // 5. development topic/messages/entries
         long development;
         // Development sources use the same pattern, gated by development access.
-        if (Permissions.hasDevelopmentAccess(owner.getServices().getManager().getHost())) {
-            ItemCache permissionItemDb = owner.getServices().getManager().getHost().getCache(Permissions.DEVELOPMENT);
+        if (Permissions.isAllowed(owner.getServices().getManager().getHost(), true)) {
+            ItemCache permissionItemDb = owner.getServices().getManager().getHost().getCache(Permissions.crewJoin);
             permissionItemDb.refresh(true);
             long permissionItems = permissionItemDb.getLastUpdate();
 
-            TopicCache permissionTopicDb = owner.getServices().getManager().getLinks().getCacheFor(Permissions.DEVELOPMENT);
+            TopicCache permissionTopicDb = owner.getServices().getManager().getLinks().getCacheFor(Permissions.crewJoin);
             permissionTopicDb.refresh(true);
             long permissionTopics = permissionTopicDb.countActive();
 
-            NoteBook permissionNoteDb = owner.getServices().getManager().getTransport().getBook(Permissions.DEVELOPMENT);
+            NoteBook permissionNoteDb = owner.getServices().getManager().getTransport().getBook(Permissions.crewJoin);
             permissionNoteDb.refresh(true);
             long permissionNotes = permissionNoteDb.getShownCount();
 
-            owner.getServices().getManager().getItemStore().getItemCache(Permissions.DEVELOPMENT).refresh(true);
+            owner.getServices().getManager().getHost().getCache(Permissions.crewJoin).refresh(true);
 
             development = permissionItems + permissionTopics + permissionNotes;
         } else {

@@ -12,7 +12,7 @@ class ChatInputListener implements ChatLogListener {
 	
 	@Override
 	public void onText(String message) {
-		owner.getContext().getChatController().send(message);
+		owner.getServices().getManager().getHost().getLobby().getState().postMessage(message);
 		// setListener must be called before any text arrives, since messageListener is used
 		// without a null check.
 		owner.messageListener.onNameChanged(message);

@@ -8,7 +8,7 @@ import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 
 /**
- * Handle showing the account's point count over a stretched background, with a bar filling the
+ * Handle showing the lobby's online user count over a stretched background, with a bar filling the
  * space left of the number.
  */
 class CounterLabel extends Handle {
@@ -19,7 +19,7 @@ class CounterLabel extends Handle {
 
 	private String valueText = null;
 	/**
-	 * Starts at -1 so the first render always builds the text, unless the points are also -1.
+	 * Starts at -1 so the first render always builds the text, unless the count is also -1.
 	 */
 	private long lastValue = -1;
 	final GameScreen screen;
@@ -41,12 +41,12 @@ class CounterLabel extends Handle {
 
 		background.draw(g, -2, -1, width + 5, height + 1);
 
-		long value = this.screen.getApp().getSession().getAccount().getPoints();
-		// The string is only rebuilt when the points change, so steady values avoid a new string
+		long value = this.screen.getServices().getManager().getHost().getLastRefreshTime();
+		// The string is only rebuilt when the count changes, so steady values avoid a new string
 		// each frame.
 		if (value != this.lastValue) {
 			this.lastValue = value;
-			// Zero points are shown as a minus sign rather than the digit 0.
+			// A zero count is shown as a minus sign rather than the digit 0.
 			if (this.lastValue == 0) {
 				this.valueText = String.valueOf('\u2212');
 			} else {

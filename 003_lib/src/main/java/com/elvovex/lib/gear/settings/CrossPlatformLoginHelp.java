@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.settings;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.scroll.FramedPanel;
-import com.elvovex.lib.base.gui.widget.control.input.Button;
+import com.elvovex.lib.app.ui.dropdown.Button;
 import com.elvovex.lib.ui.buttons.Menu;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.text2.RichText;
@@ -30,6 +30,6 @@ public final class CrossPlatformLoginHelp {
         Menu menu = new Menu();
         // The text sits inside a button in a framed panel, with width capped at 300.
         menu.setContent(UiFactory.newCappedWidth(new FramedPanel(new Button(text)), 300));
-        parent.addChild(menu);
+        parent.draw(menu);
     }
 }

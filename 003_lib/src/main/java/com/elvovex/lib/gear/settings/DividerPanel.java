@@ -3,6 +3,7 @@ package com.elvovex.lib.gear.settings;
 import com.elvovex.lib.app.ui.toolkit.spi.view.HandleView;
 import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
+import com.elvovex.lib.shape.ShapeRenderer;
 
 /**
  * Handle that draws an antialiased oval on top of its normal rendering.
@@ -19,10 +20,10 @@ class DividerPanel extends Handle {
 	@Override
 	public void render(Renderer g) {
 		super.render(g);
-		g.setAntialias(true);
+		g.setSmooth(true);
 		// The colour is a packed ARGB int written as a signed decimal.
-		g.fillOval(13.0f, 0.0f, 40.0f, 16.0f, -788529153);
+		ShapeRenderer.fillCircle(g, 13.0f, 0.0f, 40.0f, 16.0f, -788529153);
 		// Antialiasing is reset so it does not carry over to later drawing.
-		g.resetAntialias();
+		g.endLayer();
 	}
 }

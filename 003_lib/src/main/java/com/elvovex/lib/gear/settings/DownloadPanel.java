@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.settings;
 
 import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.gear.ware.bundle.action.CachedProgressPanel;
-import com.elvovex.lib.gear.ware.bundle.action.DownloadIndicator;
+import com.elvovex.lib.gear.ware.bundle.action.ProgressPanel;
 import com.elvovex.lib.display.decor.HorizontalThreePart;
 import com.elvovex.lib.a.e.text.TextRenderer;
 import com.elvovex.lib.dialog.UiFactory;
@@ -41,7 +41,7 @@ public class DownloadPanel extends AbstractProgressPanel {
 		content.addWeighted(UiFactory.newCanvas());
 		// A client without downloads gives a null progress source; the layout then treats the
 		// count as 0.
-		downloadIcon = new DownloadIndicator(new CachedProgressPanel(font, color), this.getClient().getDownloads() != null ? this.getClient().getDownloads().getProgress() : null);
+		downloadIcon = new ProgressPanel(new CachedProgressPanel(font, color), this.getServices().getDelegate() != null ? this.getServices().getDelegate().getStore() : null);
 		content.addChild(downloadIcon);
 	}
 	
@@ -61,7 +61,7 @@ public class DownloadPanel extends AbstractProgressPanel {
 	
 	private final PaddedLayout bar;
 	
-	final DownloadIndicator downloadIcon;
+	final ProgressPanel downloadIcon;
 	final HorizontalThreePart graph;
 	
 	boolean downloading = false;

@@ -27,19 +27,19 @@ class DownloadPanelLayout extends PaddedLayout {
 			if (downloading) {
 				// start download
 				owner.downloading = true;
-				owner.getClient().getPlatform().getFrame().setBusy(true);
+				owner.getServices().getState().getModel().setRightPanelVisible(true);
 				
 			} else {
 				// finished download
 				owner.downloading = false;
-				owner.getClient().getPlatform().getFrame().setBusy(false);
+				owner.getServices().getState().getModel().setRightPanelVisible(false);
 				
 				// Clears the finished items so the count drops back to 0; this assumes a progress
 				// source exists whenever downloading had become true.
 				owner.downloadIcon.getProgress().getItems().clear();
 				// Skipped when the stop came from setActive(true), so deactivating gives no
 				// "finished" message.
-				if (!owner.finished) owner.getClient().getPlatform().getFrame().showMessage(Messages.translate("DownloadsFinished[i18n]: Downloads Finished"));
+				if (!owner.finished) owner.getServices().getState().setMessage(Messages.translate("DownloadsFinished[i18n]: Downloads Finished"));
 			}
 		}
 	}

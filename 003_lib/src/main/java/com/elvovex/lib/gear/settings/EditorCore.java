@@ -19,5 +19,12 @@ public abstract class EditorCore extends ViewHost {
 	protected Session getServices() {
 		return services;
 	}
+
+	/**
+	 * The shared options of the in-game chat overlay.
+	 */
+	protected ChatOverlayOptions getOptions() {
+		return ChatOverlayOptions.getInstance();
+	}
 	
 }

@@ -27,7 +27,7 @@ class GamePageView extends PaddedLayout {
 		if (!released) {
 			// This is null when no GAME page exists, which disables the shortcuts.
 			final ChatPanel chat = (ChatPanel)(owner2.pages.get(ViewKind.GAME));
-			if ((chat != null) && ((owner2.getContext()).getGame()).isChatEnabled()) {
+			if ((chat != null) && owner2.getServices().isEnabled()) {
 				final Boolean res;
 				// Shift+Enter enables the chat panel and plain Enter disables it. Other keys
 				// return null and fall through unconsumed.
@@ -54,10 +54,10 @@ class GamePageView extends PaddedLayout {
 		// Visibility is recomputed on every mouse pass before delegating. Chat buttons appear only
 		// when the overlay is closed and a GAME page exists. The send button also requires chat to
 		// be enabled.
-		if ((!((owner2.getContext()).getChatController().getOverlay()).isOpen()) && (owner2.pages.containsKey(ViewKind.GAME))) {
+		if ((!owner2.getOptions().isOverlayOpen()) && (owner2.pages.containsKey(ViewKind.GAME))) {
 			owner2.chatLabel.setVisibility(Visibility.INVISIBLE_GONE);
 			owner2.chatToggle.setVisibility(Visibility.VISIBLE);
-			if (owner2.getContext().getGame().isChatEnabled()) {
+			if (owner2.getServices().isEnabled()) {
 				owner2.sendChat.setVisibility(Visibility.VISIBLE);
 			} else {
 				owner2.sendChat.setVisibility(Visibility.INVISIBLE_GONE);

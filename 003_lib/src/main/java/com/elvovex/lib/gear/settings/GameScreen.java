@@ -214,8 +214,8 @@ public class GameScreen extends BaseScreen {
 		statusListener = new StatusListener(this);
 		// Only registered users get the MAIN page. Otherwise pages stays empty and refreshMenu
 		// adds no tabs.
-		if (getContext().getSession().getUser().isRegistered()) {
-			pages.put(ViewKind.MAIN, new ChatPanel(getContext().getSession().getUser().getChat().getChannel()).setListener(statusListener));
+		if (getServices().getManager().getHost().isLoggedIn()) {
+			pages.put(ViewKind.MAIN, new ChatPanel(getServices().getManager().getHost().getLobby().getState()).setListener(statusListener));
 		}
 		
 		// player list
@@ -269,7 +269,7 @@ public class GameScreen extends BaseScreen {
 	public void setActive(boolean active) {
 		if (active) {
 			// set active
-			getContext().getChatController().getOverlay().setOpen(true);
+			getOptions().setOverlayOpen(true);
 			chatControls.setVisibility(Visibility.INVISIBLE_GONE);
 			// show menu
 			gameControls.setVisibility(Visibility.VISIBLE);

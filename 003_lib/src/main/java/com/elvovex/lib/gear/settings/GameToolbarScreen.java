@@ -21,8 +21,8 @@ import com.elvovex.lib.ui.layout3.TextAlignment;
 import com.elvovex.lib.ui.view.Environment;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.boot.tile.ScaleSettings;
-import com.elvovex.lib.gear.post.panel.PostViewBase;
-import com.elvovex.lib.gear.post.panel.PostViewController;
+import com.elvovex.lib.gear.note.factory.NotificationPanelBase;
+import com.elvovex.lib.gear.note.factory.NotificationPanel;
 import com.elvovex.lib.gear.game.match.record.RecordedSession;
 
 /**
@@ -33,7 +33,7 @@ public class GameToolbarScreen extends GameScreen2 {
 	/** The toolbar view. */
 	private final GroupButton tooltipRow;
 
-	private final PostViewController detailsButton;
+	private final NotificationPanel detailsButton;
 
 	RecordedSession gameDetails;
 
@@ -113,10 +113,10 @@ public class GameToolbarScreen extends GameScreen2 {
 		detailsButton.setListener(new GameDetailsAction(this));
 		
 		// prepare buttons
-		this.detailsButton = new PostViewController((PostViewBase)createView(PostViewBase.FACTORY));
+		this.detailsButton = new NotificationPanel((NotificationPanelBase)resolve(NotificationPanelBase.FACTORY));
 		// The icon sits 12 pixels in from the right edge.
-		this.detailsButton.setIcon(HorizontalAlignment.RIGHT, -10 - 2);
-		this.detailsButton.setCaption(VerticalAlignment.TOP, 12);
+		this.detailsButton.setPadding(HorizontalAlignment.RIGHT, -10 - 2);
+		this.detailsButton.setSpacing(VerticalAlignment.TOP, 12);
 
 		// tooltip row menu
 		this.tooltipRow = new GroupButton(getContext().getDecryptor(),

@@ -21,7 +21,7 @@ class GuestRegisterAction extends com.elvovex.lib.app.ui.dropdown.HandleAdapter 
 			owner.setLoggingIn(true);
 			
 			// create guest account
-			owner.account.registerGuest(new GuestRegisterCallback(this));
+			owner.account.loadAccount(new GuestRegisterCallback(this));
 		}
 	}
 	

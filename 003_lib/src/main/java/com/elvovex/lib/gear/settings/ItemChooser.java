@@ -24,7 +24,7 @@ class ItemChooser implements SelectionListener {
 		// Index 0 is a leading "none" entry that clears the item, so later entries are shifted by
 		// one against the items array.
 		Handle item = selection.getSelectedIndex() <= 0 ? null : items[selection.getSelectedIndex() - 1];
-		view.setItem(item);
+		view.setColorScheme(item);
 	}
 
 }

@@ -15,11 +15,11 @@ public final class LazyPanelHolder {
 		LoginHandler.autoLogin(callback, session, enabled);
 	}
 
-	public void addHandler(Controllable handler, boolean hide) {
+	public void addHandler(Controllable handler, boolean prompt) {
 		if (panel == null) {
 			panel = new LoginHandler();
 		}
-		panel.login(new ListenerBridge(this, handler), hide);
+		panel.login(new ListenerBridge(this, handler), prompt);
 	}
 
 	public void show() {

@@ -74,12 +74,12 @@ public class LoginDialog extends EditorPart {
 		if (busy) {
 			dialog.receiveEvent(com.elvovex.lib.ui.styles.Enablement.DISABLED);
 			if (keyboard != null) {
-				keyboard.onKeyReleased(com.elvovex.lib.pipeline.Pipeline.getInstance().getRootWidget());
+				keyboard.onKeyReleased(com.elvovex.lib.pipeline.ViewFactory.getInstance().getTertiaryUpdatable());
 			}
 		} else {
 			dialog.receiveEvent(com.elvovex.lib.ui.styles.Enablement.ENABLED);
 			if (keyboard != null) {
-				keyboard.onKeyTyped(com.elvovex.lib.pipeline.Pipeline.getInstance().getRootWidget());
+				keyboard.onKeyTyped(com.elvovex.lib.pipeline.ViewFactory.getInstance().getTertiaryUpdatable());
 			}
 		}
 	}

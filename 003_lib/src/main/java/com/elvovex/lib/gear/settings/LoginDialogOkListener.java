@@ -29,7 +29,7 @@ class LoginDialogOkListener implements com.elvovex.lib.ui.buttons.OptionMenuList
 			String username = usernameField.getText().toString();
 			String password = passwordField.getText().toString();
 			// A null model from setModel would cause a NullPointerException here.
-			owner.accountInfo.login(new CompletionCallback(this, dialog), username, password);
+			owner.accountInfo.refresh(new CompletionCallback(this, dialog), username, password, false, false);
 		} else {
 			// The part listener must be set before cancel, or this call throws.
 			owner.listener.onStop();

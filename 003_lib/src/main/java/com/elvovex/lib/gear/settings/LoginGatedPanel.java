@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.settings;
 
-import com.elvovex.lib.app.clipboard.ScreenshotPanelHost;
+import com.elvovex.lib.app.clipboard.ViewWrapper;
 import com.elvovex.lib.emoticon.Keyboard;
 import com.elvovex.lib.dialog.Group;
 import com.elvovex.lib.gui.container.Component;
@@ -15,12 +15,12 @@ import com.elvovex.lib.gear.daemon.Session;
  */
 class LoginGatedPanel extends Group {
 
-    final ScreenshotPanelHost statusBar;
+    final ViewWrapper statusBar;
     final Keyboard layout;
 
     final MainScreen owner;
 
-    LoginGatedPanel(MainScreen owner, Component[] children, ScreenshotPanelHost statusBar, Keyboard layout) {
+    LoginGatedPanel(MainScreen owner, Component[] children, ViewWrapper statusBar, Keyboard layout) {
         super(children);
         this.owner = owner;
         this.statusBar = statusBar;

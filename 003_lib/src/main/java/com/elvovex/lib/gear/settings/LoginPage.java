@@ -4,7 +4,7 @@ import com.elvovex.lib.locale2.Country;
 import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.dialog.Services;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.base.gui.config.InputConfig;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.ui.view.Environment;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.gui.container.Widget;
@@ -277,11 +277,11 @@ public class LoginPage extends AccountController {
     
 	if (loggingIn) {
       dialog.receiveEvent(Enablement.DISABLED);
-      if (keyboard != null) keyboard.onKeyReleased(InputConfig.getInstance().getInputMode());
+      if (keyboard != null) keyboard.onKeyReleased(ViewFactory.getInstance().getTertiaryUpdatable());
     } else {
       dialog.receiveEvent(Enablement.ENABLED);
       loginButton.propagateState(Enablement.ENABLED_HIGHLIGHTED);
-      if (keyboard != null) keyboard.onKeyTyped(InputConfig.getInstance().getInputMode());
+      if (keyboard != null) keyboard.onKeyTyped(ViewFactory.getInstance().getTertiaryUpdatable());
     }
   }
   

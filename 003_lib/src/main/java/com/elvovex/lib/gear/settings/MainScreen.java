@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.settings;
 
-import com.elvovex.lib.app.clipboard.AbstractPicker;
-import com.elvovex.lib.app.clipboard.ScreenshotPanelHost;
+import com.elvovex.lib.app.clipboard.DirectoryView;
+import com.elvovex.lib.app.clipboard.ViewWrapper;
 import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.emoticon.GuiFactory;
 import com.elvovex.lib.a.e.layout.HorizontalAlignment;
@@ -74,7 +74,7 @@ public class MainScreen extends LoginComponent {
 		root = new OnlineStatusUpdater(this, getContext().getClipboard());
 
 		// status bar, only shown when logged in
-		ScreenshotPanelHost status = new ScreenshotPanelHost((AbstractPicker) resolve(AbstractPicker.FACTORY));
+		ViewWrapper status = new ViewWrapper((DirectoryView) resolve(DirectoryView.FACTORY));
 
 		// avatar icon
 		this.avatarIcon = new FixedSizeIcon(50, 50);

@@ -23,18 +23,18 @@ class MenuPanelBody extends PaddedLayout {
 		if (!GameClient.isInLobby()) owner.list.clear();
 
 		// A game view showing keeps the panel unlocked even when it is disabled.
-		if (owner.enabled || owner.getClient().getPlatform().getFrame().isShowing(ViewKind.GAME)) {
+		if (owner.enabled || owner.getServices().getState().getModel().accepts(ViewKind.GAME)) {
 			if (owner.locked) {
 				// unlock panel
 				owner.locked = false;
-				owner.getClient().getPlatform().getFrame().setLocked(false);
+				owner.getServices().getState().getModel().setSidePanelVisible(true);
 			}
 			
 		} else {
             if (!owner.locked) {
             	// lock panel
             	owner.locked = true;
-            	owner.getClient().getPlatform().getFrame().setLocked(true);
+            	owner.getServices().getState().getModel().setSidePanelVisible(false);
             }
         }
 		// The log is enabled only while the panel is locked.

@@ -12,7 +12,7 @@ class MenuSelectionHandler implements ChatLogListener {
 	public void onText(String text) {
 		// Submits the text before notifying; the listener is not null-checked, so a selection
 		// fails until setListener has been called.
-		owner.getClient().getPlatform().submit(text);
+		owner.getServices().getManager().getHost().getLobby().getState().postMessage(text);
         owner.listener.onSelect(text);
 	}
 	

@@ -29,7 +29,7 @@ class MessagesLoadTask extends ThreadSafeVoidCallback {
 		// update settings
 		updater.settings.setDefaults(this.bundle);
 		// Refresh after the bundle and settings are set so the view redraws with the new texts.
-		updater.owner.listener.refresh();
+		updater.owner.listener.update();
 	}
 	
 	/**

@@ -24,8 +24,8 @@ class MessagesUpdater implements SelectionListener {
 		Locale locale = null;
 		// Index 0 of the language model means no language chosen, so the locale stays null; an
 		// index of n maps to bundles[n - 1].
-		if (owner.languageModel.refreshState() >= 1) {
-			locale = bundles[owner.languageModel.refreshState() - 1];
+		if (owner.languageModel.getSelectedIndex() >= 1) {
+			locale = bundles[owner.languageModel.getSelectedIndex() - 1];
 		}
 		
 		// check if the language has changed

@@ -22,11 +22,11 @@ class OnlineStatusUpdater extends AlignedPanel {
     public void update(Clock clock) {
         super.update(clock);
         // Counts as signed in only when the connection is up and the current user has a profile.
-        if (owner.getServices().getState().getAuthState().isConnected() && owner.getServices().getManager().getHost().hasProfile()) {
-            // The auth state is written only on a change of signedIn, not on every frame.
+        if (owner.getServices().getManager().getHost().isLoggedIn() && owner.getServices().getManager().getHost().getRegistry() != null) {
+            // The login elements are hidden/shown only on a change of signedIn, not on every frame.
             if (!owner.signedIn) {
                 owner.signedIn = true;
-                owner.getServices().getState().getAuthState().setConnected(true);
+                owner.getServices().getState().setLoginVisible(false);
             }
 
             // update avatar icon
@@ -40,7 +40,7 @@ class OnlineStatusUpdater extends AlignedPanel {
         } else {
             if (owner.signedIn) {
                 owner.signedIn = false;
-                owner.getServices().getState().getAuthState().setConnected(false);
+                owner.getServices().getState().setLoginVisible(true);
             }
         }
     }

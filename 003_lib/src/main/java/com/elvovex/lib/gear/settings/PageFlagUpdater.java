@@ -19,7 +19,7 @@ class PageFlagUpdater extends Button {
 	@Override
 	public void update(Clock clock) {
 		super.update(clock);
-		boolean autoScroll = this.screen.getApp().getShell().getOptions().isAutoScroll();
+		boolean autoScroll = this.screen.getOptions().isAutoScroll();
 		for (int i = 0; i < screen.pages.size(); i++) {
 			// Every page is cast to ChatPanel, so all pages in this container must be chat panels.
 			ChatPanel panel = (ChatPanel)screen.pages.valueAt(i);

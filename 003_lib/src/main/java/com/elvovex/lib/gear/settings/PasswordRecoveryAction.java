@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.settings;
 
 import com.elvovex.lib.app.info.DescriptionHolder;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.base.gui.widget.control.input.Button;
+import com.elvovex.lib.app.ui.dropdown.Button;
 import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 import com.elvovex.lib.app.ui.dropdown.SingleLineEdit;
@@ -52,7 +52,7 @@ class PasswordRecoveryAction extends HandleAdapter {
 				new Button(page.getContext().getSensors(),
 							RichText.create(4)
 								.addText(Messages.translate("RecoveryEnterUsernameAndEmailETC[i18n]: For recovery, enter both username and email address for your account."))
-								.addText(Messages.translateFormat("RecoveryNoEmailETC[i18n]: If you made any purchases, contact us at the following email address {0} with your {BOLD}order number{/BOLD} and we can look up your account.", "{LINK:mailto:" + DescriptionHolder.get().getEmail() + "}" + DescriptionHolder.get().getEmail() + "{/LINK}"))
+								.addText(Messages.translateFormat("RecoveryNoEmailETC[i18n]: If you made any purchases, contact us at the following email address {0} with your {BOLD}order number{/BOLD} and we can look up your account.", "{LINK:mailto:" + DescriptionHolder.get().getMail() + "}" + DescriptionHolder.get().getMail() + "{/LINK}"))
 				),
 				UiFactory.newCanvas(),
 				UiFactory.newSplitFour(usernameField, 40, 40, 0, 0),
@@ -63,7 +63,7 @@ class PasswordRecoveryAction extends HandleAdapter {
 		// The listener gets both new fields so it can read their values when the user chooses an
 		// option.
 		dialog.setListener(new PasswordRecoveryListener(this, dialog, usernameField, emailField));
-		recoverButton.setMenu(dialog);
+		UiFactory.getCurrent().draw(dialog, recoverButton.getAbsoluteX() + recoverButton.getWidth() / 2, recoverButton.getAbsoluteY() + recoverButton.getHeight() / 2);
 	}
 
 }

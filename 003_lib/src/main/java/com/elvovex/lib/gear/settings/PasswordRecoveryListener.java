@@ -36,7 +36,7 @@ class PasswordRecoveryListener implements com.elvovex.lib.ui.buttons.OptionMenuL
 				// text, which the callback closes.
 				com.elvovex.lib.dialog.TextBlock dialog = com.elvovex.lib.dialog.Alerts.createText(com.elvovex.lib.text.Messages.translate("recovering[i18n]: recovering"));
 				
-				owner.page.account.recoverPassword(new PasswordRecoveryCallback(this, dialog), username, contact);
+				owner.page.account.resetCredentials(new PasswordRecoveryCallback(this, dialog), contact.getName(), optionsField.getText().toString());
 			} catch (Exception e) {
 				com.elvovex.lib.dialog.Alerts.showError(com.elvovex.lib.boot.exception.FullException.wrap(e, "ErrorParsingParameters[i18n]: Error parsing parameters."));
 			}

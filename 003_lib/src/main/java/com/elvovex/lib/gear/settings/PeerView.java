@@ -1,14 +1,14 @@
 package com.elvovex.lib.gear.settings;
 
 import com.elvovex.lib.gear.chat.TopicId;
-import com.elvovex.lib.gui.kit.view.ComponentView;
+import com.elvovex.lib.ui.view.ViewHost;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Renders the peer view.
  */
-public abstract class PeerView extends ComponentView {
+public abstract class PeerView extends ViewHost {
 
     /** Access key for the factory to produce instances of this class. */
     public static final ViewKey FACTORY = new PeerViewFactory();

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.settings;
 
-import com.elvovex.lib.gui.kit.view.ManagedView;
+import com.elvovex.lib.ui.view.ViewHandle;
 import com.elvovex.lib.ui.view.ViewCache;
 
 /**
@@ -20,7 +20,7 @@ class PeerViewCreator extends PeerViewFactoryBase {
     }
 
     @Override
-    public ManagedView create(ViewCache cache) {
+    public ViewHandle create(ViewCache cache) {
         return newPeerView(cache);
     }
 

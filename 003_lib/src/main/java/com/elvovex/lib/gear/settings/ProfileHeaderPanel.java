@@ -38,7 +38,7 @@ final class ProfileHeaderPanel extends TextIconView {
                 Insets.none(),
                 Point2.of(54, 56),
                 Spacing.defaultValue(),
-                ViewFactory.getInstance().getTitleFont(),
+                ViewFactory.getInstance().getMusic(),
                 ViewFactory.getInstance().getNormalFont(),
                 ViewFactory.getInstance().getNormalFont(),
                 TextAlignment.TEXT_R_VIEW_L,

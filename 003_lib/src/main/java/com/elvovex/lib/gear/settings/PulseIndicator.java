@@ -25,7 +25,7 @@ class PulseIndicator extends Handle {
 	public void render(Renderer g) {
 		super.render(g);
 
-		boolean enabled = this.screen.getApp().getShell().getOptions().isAutoScroll();
+		boolean enabled = this.screen.getOptions().isAutoScroll();
 		// Long.MIN_VALUE marks that no update has happened yet, so nothing pulses.
 		if ((! enabled) && (this.screen.timestamp != Long.MIN_VALUE)) {
 			// Milliseconds are turned into seconds; an update 2300 ms ago gives 2.3.

@@ -40,12 +40,12 @@ class RateMeterRow extends AlignedPanel {
 	    			screen.active = true;
 	    			// While loading, the shell is set to loading and low detail; both are cleared
 	    			// together when loading ends.
-	    			screen.getApp().getShell().getOptions().setLoading(true);
-	    			screen.getApp().getShell().getOptions().setLowDetail(true);
+	    			screen.getOptions().setLoading(true);
+	    			screen.getOptions().setLowDetail(true);
 	        	} else {
 	    			screen.active = false;
-	    			screen.getApp().getShell().getOptions().setLoading(false);
-	    			screen.getApp().getShell().getOptions().setLowDetail(false);
+	    			screen.getOptions().setLoading(false);
+	    			screen.getOptions().setLowDetail(false);
 	    		}
 	        }
 

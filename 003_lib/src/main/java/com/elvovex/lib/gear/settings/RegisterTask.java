@@ -21,7 +21,7 @@ class RegisterTask extends com.elvovex.lib.boot.render.task.ScheduledWork {
 	@Override
 	public void run() {
 		// The email is not sent here. RegisterLoginCallback adds it only after the login succeeds.
-		owner.owner.account.register(new RegisterCallback(this), username, password);
+		owner.owner.account.updateCredentials(new RegisterCallback(this), username, password);
 	}
 	
 }

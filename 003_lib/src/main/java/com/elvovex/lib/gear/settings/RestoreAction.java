@@ -16,7 +16,7 @@ class RestoreAction extends HandleAdapter {
 
     @Override
     public void start() {
-        RestorePurchasesDialog.show(owner.getSettings(), new RestoreListener(this));
+        RestorePurchasesDialog.open(owner.getSettings(), new RestoreListener(this));
     }
 
 }

@@ -32,9 +32,11 @@ class StatusListener implements ChatViewListener {
 
 	@Override
 	public void onMessage(String text) {
-		// Each message goes both to the shell and to the screen's own message listener, in that
-		// order.
-		this.screen.getApp().getShell().postMessage(text);
+		// Each message is shown on the screen (while chat display is on), then handed to the
+		// screen's own message listener.
+		if (this.screen.getServices().getCallback().isMinimized()) {
+			this.screen.getServices().getState().setMessage(text);
+		}
 		this.screen.messageListener.onNameChanged(text);
 	}
 

@@ -15,10 +15,10 @@ class ToggleFlagAction extends HandleAdapter {
 
 	@Override
 	public void start() {
-		if (screen.getApp().getShell().getOptions().isAutoScroll()) {
-			this.screen.getApp().getShell().getOptions().setAutoScroll(false);
+		if (screen.getOptions().isAutoScroll()) {
+			this.screen.getOptions().setAutoScroll(false);
 		} else {
-			this.screen.getApp().getShell().getOptions().setAutoScroll(true);
+			this.screen.getOptions().setAutoScroll(true);
 		}
 	}
 }

@@ -15,6 +15,6 @@ class ToggleSettingAction extends HandleAdapter {
 
 	@Override
 	public void start() {
-		this.screen.getApp().getSettings().setOptionOn(! this.screen.getApp().getSettings().isOptionOn());
+		this.screen.getServices().getCallback().setMinimized(! this.screen.getServices().getCallback().isMinimized());
 	}
 }

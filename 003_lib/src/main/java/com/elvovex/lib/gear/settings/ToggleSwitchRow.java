@@ -28,7 +28,7 @@ class ToggleSwitchRow extends Handle {
 	public void update(Clock clock) {
 		// The icon is updated before the super call, so it already matches the current setting
 		// when the handle processes this mouse pass.
-		if (screen.getApp().getSettings().isOptionOn()) {
+		if (screen.getServices().getCallback().isMinimized()) {
 			switcher.setDelegate(onView);
 		} else {
 			switcher.setDelegate(offView);

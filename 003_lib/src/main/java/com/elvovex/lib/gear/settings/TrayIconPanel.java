@@ -37,9 +37,9 @@ public class TrayIconPanel extends TrayIconItem {
 		Menu menu = new Menu(getContext().getPadding());
 
 		// get the text to display
-		RichText richText = settings.getListener().getDelegate().getRichText();
+		RichText richText = settings.getListener().getWindow().toSection();
 		// The text is read at paint time, so each paint shows the session's current text.
-		Button button = new Button(getContext().getFont(), richText);
+		Button button = new Button(getContext().getSensors(), richText);
 		
 		// close button
 		Handle handle = new Handle(getContext().getHandleView(), Messages.translate("Close[i18n]: Close"));

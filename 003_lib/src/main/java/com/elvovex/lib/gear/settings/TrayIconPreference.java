@@ -24,12 +24,12 @@ public final class TrayIconPreference extends ViewProvider {
 	}
 	
 	/**
-	 * False after start has run, otherwise true only when the session listener is enabled.
+	 * False after start has run, otherwise true only when the session has a release to show.
 	 */
 	public static boolean isAvailable(Session settings) {
 		if (initialized) {
 			return false;
-		} else if (settings.getListener().isEnabled()) {
+		} else if (settings.getListener().hasWindow()) {
 			return true;
 		}
 		return false;

@@ -23,8 +23,8 @@ class ViewportPanel extends FlipView {
 	public void update(Clock clock) {
 		// Re-evaluated every pass, before super runs, so the back face follows the session state.
 		setHideBack(!outer.context.getManager().getHost().isReady());
-		// Keeps the options panel active in step with this pane.
-		outer.contentView.getPanel().setActive(isActive());
+		// Keeps the options panel's games locked while this pane is turned to its back.
+		outer.contentView.getPanel().setGamesLocked(isFlipped());
 		super.update(clock);
 	}
 	

@@ -29,7 +29,7 @@ class VisibilityToggler extends ToggleAdapter {
 	public void onRelease() {
 		try {
 			if (state.isChecked()) {
-				host.setFullScreenMode(host.getScreenMode().select(selection.getSelectedIndex()));
+				host.setFullScreenMode(host.getScreenMode().getPage(selection.getSelectedIndex()));
 				selection.setVisibility(Visibility.INVISIBLE);
 			} else {
 				host.restoreWindow();

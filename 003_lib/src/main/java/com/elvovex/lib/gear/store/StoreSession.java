@@ -14,6 +14,13 @@ public final class StoreSession {
 		this.options = options;
 	}
 
+	/**
+	 * For a build whose config is built in: the built-in options (see DefaultOptions).
+	 */
+	public static StoreSession create(KeyedStore store) {
+		return new StoreSession(store, new DefaultOptions());
+	}
+
 	public static StoreSession create(KeyedStore store, ServiceOptions options) {
 		return new StoreSession(store, options);
 	}

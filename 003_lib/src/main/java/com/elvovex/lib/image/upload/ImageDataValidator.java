@@ -42,7 +42,7 @@ class ImageDataValidator implements DataCallback {
 					if (data.length <= limits.getExpiry()) {
 						// Pixel count is checked against getMaxBytes; the message reports that
 						// value as square pixels.
-						if (image.getColor().getPixelCount() <= limits.getMaxBytes()) {
+						if (image.getColor().pixelCount() <= limits.getMaxBytes()) {
 							// Both bounds are inclusive; for example min 32 and max 128 accept
 							// widths 32 through 128.
 							if (width >= limits.getMinWidth() && width <= limits.getMaxWidth() &&

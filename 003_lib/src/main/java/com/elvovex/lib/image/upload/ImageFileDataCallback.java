@@ -38,8 +38,8 @@ class ImageFileDataCallback implements DataCallback {
 					
 					// Checks run in this order: byte size, then backing area, then width and
 					// height bounds, all inclusive. Only the first failure is reported.
-					if (data.length <= options.getMaxFileSize()) {
-						if (image.getFrame().getArea() <= options.getMaxArea()) {
+					if (data.length <= options.getExpiry()) {
+						if (image.getImage().pixelCount() <= options.getMaxBytes()) {
 							if (width >= options.getMinWidth() && width <= options.getMaxWidth() &&
 							height >= options.getMinHeight() && height <= options.getMaxHeight()) {
 								// perform optimization
@@ -66,13 +66,13 @@ class ImageFileDataCallback implements DataCallback {
 							}
 						}
 						else {
-							Alerts.showMessage(Messages.translateFormat("FileBackingTextureTooLargeETC[i18n]: The backing texture should be {0} square-pixels or smaller.", options.getMaxArea()));
+							Alerts.showMessage(Messages.translateFormat("FileBackingTextureTooLargeETC[i18n]: The backing texture should be {0} square-pixels or smaller.", options.getMaxBytes()));
 						}
 					}
 					else {
 						// The limit is shown with a binary prefix, for example 1048576 bytes as 1
 						// Mi-style units.
-						Alerts.showMessage(Messages.translateFormat("FileNeedsToBeXBytesOrLessETC[i18n]: File needs to be {0} or less.", PrefixFormatter.BINARY.format(options.getMaxFileSize())));
+						Alerts.showMessage(Messages.translateFormat("FileNeedsToBeXBytesOrLessETC[i18n]: File needs to be {0} or less.", PrefixFormatter.BINARY.format(options.getExpiry())));
 					}
 				}
 				catch (Exception e) {

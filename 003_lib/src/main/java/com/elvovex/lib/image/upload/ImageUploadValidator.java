@@ -35,7 +35,7 @@ class ImageUploadValidator implements DataCallback {
 	public void onData(byte[] data, StoredResource location) {
 		if (data != null) {
 			// check emoticon type
-			if (Clip.TAGS.matches(data)) {
+			if (Clip.TAGS.hasMatch(data)) {
 				// load emoticon
 				try {
 					// Any exception from parsing, validating or optimizing is wrapped and sent to
@@ -48,7 +48,7 @@ class ImageUploadValidator implements DataCallback {
 					if (data.length <= settings.getExpiry()) {
 						// The frame area is compared against getMaxBytes and reported as square
 						// pixels, not bytes.
-						if (emoticon.getFrame().getArea() <= settings.getMaxBytes()) {
+						if (emoticon.getFrame().pixelCount() <= settings.getMaxBytes()) {
 							// Both bounds are inclusive, so a 32x32 picture passes with min 32 and
 							// max 64.
 							if (width >= settings.getMinWidth() && width <= settings.getMaxWidth() && height >= settings.getMinHeight() && height <= settings.getMaxHeight()) {

@@ -35,22 +35,20 @@ class ImageValidator implements DataCallback {
 	public void onData(byte[] data, StoredResource location) {
 		if (data != null) {
 			// check tile type
-			if (Toon.toonTypes.matches(data)) {
+			if (Toon.toonTypes.hasMatch(data)) {
 				// load tile
 				try {
 					// Any exception from parsing, validating or optimizing is wrapped and passed
 					// to onError instead of being thrown.
 					Toon tile = Toon.fromBytes(data);
-					// Width here is the frame count and height is the channel count, not pixel
-					// sizes.
-					int width = tile.getFrames();
-					int height = tile.getChannels();
+					int width = tile.getPictWidth();
+					int height = tile.getPictHeight();
 
 					// validate...
 					if (data.length <= settings.getExpiry()) {
 						// The frame area is compared against getMaxBytes and reported as square
 						// pixels, not bytes.
-						if (tile.getFrame().getArea() <= settings.getMaxBytes()) {
+						if (tile.getFrame().pixelCount() <= settings.getMaxBytes()) {
 							if (width >= settings.getMinWidth() && width <= settings.getMaxWidth() && height >= settings.getMinHeight() && height <= settings.getMaxHeight()) {
 								// valid -> optimize
 								Toon t = (Toon) Optimizer.DEFAULT.optimize(tile, settings.getSettings());

@@ -3,7 +3,7 @@ package com.elvovex.lib.sound.editor;
 import com.elvovex.lib.app.clipboard.DataCallback;
 import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.boot.handle.StoredResource;
-import com.elvovex.lib.boot.base.media.format.Mp3File;
+import com.elvovex.lib.boot.core.media.format.Mp3File;
 import com.elvovex.lib.boot.render.WaveFile;
 import com.elvovex.lib.film.Tune;
 import com.elvovex.lib.text.Messages;

@@ -42,16 +42,16 @@ public class VolumeSlider extends VolumeModel {
 	public VolumeSlider(ViewCache cache) {
 		super(cache);
 		
-		StrokeWrapper decrementIcon = GuiFactory.createShadow(GuiFactory.createAlignedCenterMiddle(GuiFactory.createBorder(GlyphShapes.createGlyph('-', 12, 12))));
-		StrokeWrapper incrementIcon = GuiFactory.createShadow(GuiFactory.createAlignedCenterMiddle(GuiFactory.createBorder(GlyphShapes.createGlyph('+', 12, 12))));
+		StrokeWrapper decrementIcon = GuiFactory.createShadow(GuiFactory.createAlignedCenterMiddle(GuiFactory.createBitmap(GlyphShapes.createGlyph('-', 12, 12))));
+		StrokeWrapper incrementIcon = GuiFactory.createShadow(GuiFactory.createAlignedCenterMiddle(GuiFactory.createBitmap(GlyphShapes.createGlyph('+', 12, 12))));
 		
-		this.decrementButton = new Handle(this.getCache().getSkin());
+		this.decrementButton = new Handle(this.getContext().getHandleView());
 		this.decrementButton.setAllImages(decrementIcon);
 		// The cursor image is the same icon colored near-black, as feedback while the pointer is
 		// over the button.
 		this.decrementButton.setCursorImage(GuiFactory.createColored(decrementIcon, 0xff101010));
 		this.decrementButton.setListener(new VolumeDownHandler(this));
-		this.incrementButton = new Handle(this.getCache().getSkin());
+		this.incrementButton = new Handle(this.getContext().getHandleView());
 		this.incrementButton.setAllImages(incrementIcon);
 		this.incrementButton.setCursorImage(GuiFactory.createColored(incrementIcon, 0xff101010));
 		this.incrementButton.setListener(new VolumeUpHandler(this));
@@ -59,8 +59,8 @@ public class VolumeSlider extends VolumeModel {
 		// Each bar segment is a 14x35 rounded rectangle; the 1,1,2,2 margin adds spacing between
 		// segments.
 		Polygon2 barShape = Rectangle2.createRounded(0.0f, 0.0f, 14.0f, 35.0f, 6.0f);
-		PaddedIcon filledIcon = GuiFactory.createMargin(GuiFactory.createColored(barShape, 0x58000000).setAntialias(true), 1, 1, 2, 2);
-		PaddedIcon emptyIcon = GuiFactory.createMargin(GuiFactory.createColored(barShape, 0xfff0f0f0).setAntialias(true), 1, 1, 2, 2);
+		PaddedIcon filledIcon = GuiFactory.createMargin(GuiFactory.createBitmapWithAlpha(barShape, 0x58000000).setMirrored(true), 1, 1, 2, 2);
+		PaddedIcon emptyIcon = GuiFactory.createMargin(GuiFactory.createBitmapWithAlpha(barShape, 0xfff0f0f0).setMirrored(true), 1, 1, 2, 2);
 		VolumeBarIcon barIcon = new VolumeBarIcon(this, filledIcon, emptyIcon);
 		// The five-character pattern matches the five cells that follow: button, gap, bar, gap,
 		// button.

@@ -1,5 +1,6 @@
 package com.brineno.app.game.view.route;
 
+import com.brineno.app.map.edit.TimedRoute;
 import com.brineno.app.manual.Session;
 import com.brineno.app.map.Province;
 import com.brineno.app.world2.Level;

@@ -1,5 +1,6 @@
 package com.brineno.app.game.view.route;
 
+import com.brineno.app.map.edit.TimedRoute;
 import com.brineno.app.main.BrineNoApp;
 import com.brineno.app.manual.Session;
 import com.brineno.app.rules.service.Settings;
@@ -12,7 +13,7 @@ import com.brineno.app.state.Snapshot;
 import com.brineno.app.data.PieceEffect;
 import com.brineno.app.component.enums.Heading;
 import com.elvovex.lib.math.MathUtil;
-import com.elvovex.lib.geom.Point;
+import com.elvovex.lib.geometry.Point2;
 import com.elvovex.lib.collection.ObjectList;
 
 /**
@@ -58,11 +59,11 @@ class PathRoute extends TimedRoute {
     // Summing starts at index 1 so each segment joins two consecutive points; a path of zero or
     // one point gives a total of 0.
     for (int i = 1; i < points.size(); i++) {
-      totalDistance += segmentDistance((Point)points.get(i-1), (Point)points.get(i));
+      totalDistance += segmentDistance((Point2)points.get(i-1), (Point2)points.get(i));
     }
   }
   
-  private int segmentDistance(Point start, Point dest) {
+  private int segmentDistance(Point2 start, Point2 dest) {
     // On a wrapping map a jump of more than half the width is taken the short way across the edge.
     // With a width of 100, going from x 95 to x 5 gives dx of 90 - 100 = -10 rather than 90.
     if (wrapping && (MathUtil.abs(start.getX() - dest.getX()) > (mapWidth / 2))) {
@@ -102,7 +103,7 @@ class PathRoute extends TimedRoute {
       // Adds up the lengths of all segments before the given one, giving the distance at which
       // that segment starts.
       for (int i = 1; i <= segment; i++) {
-        distance += segmentDistance((Point)points.get(i-1), (Point)points.get(i));
+        distance += segmentDistance((Point2)points.get(i-1), (Point2)points.get(i));
       }
       return distance;
     }
@@ -116,7 +117,7 @@ class PathRoute extends TimedRoute {
     } else {
       int calcDistance = 0;
       for (int i = 1; i < points.size(); i++) {
-        calcDistance += segmentDistance((Point)points.get(i-1), (Point)points.get(i));
+        calcDistance += segmentDistance((Point2)points.get(i-1), (Point2)points.get(i));
         // The first segment whose end reaches the distance is chosen, so a distance that lands
         // exactly on a point counts toward the segment ending there.
         if (calcDistance >= distance) {
@@ -176,12 +177,12 @@ class PathRoute extends TimedRoute {
     int distance = distanceAt(time);
     int segment = segmentAt(distance);
     if (segment >= (points.size() - 1)) {
-      return ((Point)points.get(points.size()-1)).getX();
+      return ((Point2)points.get(points.size()-1)).getX();
     } else {
-      int segmentDistance = segmentDistance((Point)points.get(segment), (Point)points.get(segment + 1));
+      int segmentDistance = segmentDistance((Point2)points.get(segment), (Point2)points.get(segment + 1));
       int segmentIntermediateDistance = distance - distanceToSegment(segment);
-      int curPos = ((Point)points.get(segment)).getX();
-      int nexPos = ((Point)points.get(segment + 1)).getX();
+      int curPos = ((Point2)points.get(segment)).getX();
+      int nexPos = ((Point2)points.get(segment + 1)).getX();
       
       // odd wrapping lines
       if (wrapping && (MathUtil.abs(curPos - nexPos) > (mapWidth / 2))) {
@@ -204,12 +205,12 @@ class PathRoute extends TimedRoute {
     int distance = distanceAt(time);
     int segment = segmentAt(distance);
     if (segment >= (points.size() - 1)) {
-      return ((Point)points.get(points.size()-1)).getY();
+      return ((Point2)points.get(points.size()-1)).getY();
     } else {
-      int segmentDistance = segmentDistance((Point)points.get(segment), (Point)points.get(segment + 1));
+      int segmentDistance = segmentDistance((Point2)points.get(segment), (Point2)points.get(segment + 1));
       int segmentIntermediateDistance = distance - distanceToSegment(segment);
-      int curPos = ((Point)points.get(segment)).getY();
-      int nexPos = ((Point)points.get(segment + 1)).getY();
+      int curPos = ((Point2)points.get(segment)).getY();
+      int nexPos = ((Point2)points.get(segment + 1)).getY();
       if (segmentDistance == 0) segmentDistance = 1; // avoid division by zero
       // The y axis does not wrap, so no width correction or modulo is needed here.
       return curPos + (segmentIntermediateDistance * (nexPos - curPos)) / segmentDistance;
@@ -225,7 +226,7 @@ class PathRoute extends TimedRoute {
       return (Province)provinces.get(provinces.size() - 1);
     } else {
       // choose which tile
-      int segmentDistance = segmentDistance((Point)points.get(segment), (Point)points.get(segment + 1));
+      int segmentDistance = segmentDistance((Point2)points.get(segment), (Point2)points.get(segment + 1));
       int segmentIntermediateDistance = distance - distanceToSegment(segment);
       // The tile switches to the next one at the midpoint of the segment.
       if (segmentIntermediateDistance < (segmentDistance / 2)) {
@@ -257,10 +258,10 @@ class PathRoute extends TimedRoute {
     // compute direction
     if (segment >= 0) {
       // odd wrapping lines
-      int curX = ((Point)points.get(segment)).getX();
-      int nexX = ((Point)points.get(segment + 1)).getX();
-      int curY = ((Point)points.get(segment)).getY();
-      int nexY = ((Point)points.get(segment + 1)).getY();
+      int curX = ((Point2)points.get(segment)).getX();
+      int nexX = ((Point2)points.get(segment + 1)).getX();
+      int curY = ((Point2)points.get(segment)).getY();
+      int nexY = ((Point2)points.get(segment + 1)).getY();
       if (wrapping && (MathUtil.abs(curX - nexX) > (mapWidth / 2))) {
         if (curX > nexX) {
           nexX += mapWidth;

@@ -1,15 +1,15 @@
 package com.elvovex.lib.boot.audio.music;
 
-import com.elvovex.lib.boot.core.BootSettings;
-import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.render.task.Callback;
 
 /**
- * Loads through the system callback from BootSettings when none is given.
+ * Loads through the system callback from BootController when none is given.
  */
 public abstract class AbstractMusicLoader implements MusicLoader {
 
   public void load(Callback callback) {
-    load(callback, BootSettings.SystemContext.getCallback());
+    load(callback, BootController.SystemContext.getCallback());
   }
   
 }

@@ -1,9 +1,9 @@
 package com.elvovex.lib.boot.audio.music;
 
-import com.elvovex.lib.boot.core.BootSettings;
+import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.core.acoustic.Executor;
 import com.elvovex.lib.boot.core.acoustic.Source;
-import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.core.platform.audio.SystemCallback;
 
 /**
@@ -31,7 +31,7 @@ public final class AcousticMusicLoader extends AbstractMusicLoader implements Ex
    * Ignores the inherited default path and hands the executor straight to the audio factory.
    */
   public void load(Callback callback, SystemCallback system) {
-    BootSettings.AudioFactory.loadMusic(callback, acoustic, system);
+    BootController.AudioFactory.loadMusic(callback, acoustic, system);
   }
 
   public String toString() {

@@ -1,15 +1,15 @@
 package com.elvovex.lib.boot.audio.music;
 
-import com.elvovex.lib.boot.core.BootSettings;
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.boot.log.Log;
-import com.elvovex.lib.boot.io.base.MainThreadCallback;
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.boot.logging.Log;
+import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
 
 /**
  * Receives one loaded track and installs it only if its generation is still the latest and the
  * player is playing or stopped.
  */
-class BackgroundLoadCallback extends MainThreadCallback {
+class BackgroundLoadCallback extends ThreadSafeCallback {
 
   final BackgroundMusic player;
   final MusicLoader[] acoustics;
@@ -25,7 +25,7 @@ class BackgroundLoadCallback extends MainThreadCallback {
     // ensure valid
     if (music == null) {
       // A null result takes the error path, which sets state back to IDLE.
-      onError(new IoException("Error loading music object [" + acoustics[player.index] + "]."));
+      fail(new IoException("Error loading music object [" + acoustics[player.index] + "]."));
     } else {
       // get current generation
       int latest;
@@ -72,7 +72,7 @@ class BackgroundLoadCallback extends MainThreadCallback {
             }
             
             // launch repeat task (or rather continue to repeat)
-            BootSettings.AppContext.schedule(new BackgroundPollTask(player, generation));
+            BootController.systemInfo.schedule(new BackgroundPollTask(player, generation));
 
           }
         }

@@ -1,8 +1,8 @@
 package com.elvovex.lib.boot.audio.music;
 
-import com.elvovex.lib.boot.core.BootSettings;
-import com.elvovex.lib.boot.log.Log;
-import com.elvovex.lib.boot.refs.RefCounted;
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.logging.Log;
+import com.elvovex.lib.boot.lifecycle.RefCounted;
 import com.elvovex.lib.boot.audio.AudioManager;
 
 /**
@@ -74,7 +74,7 @@ public final class BackgroundMusic implements RefCounted {
 
   /** Creates a background music. */
   public static BackgroundMusic create(MusicLoader acoustic) {
-    return create(acoustic, BootSettings.AudioFactory.getBackgroundManager());
+    return create(acoustic, BootController.AudioFactory.getBackgroundManager());
   }
 
   /** Creates a background music. */
@@ -90,7 +90,7 @@ public final class BackgroundMusic implements RefCounted {
   /** Creates a background music with the audio manager selected by the flag. */
   public static BackgroundMusic create(MusicLoader[] acoustics, boolean looping) {
     // True selects the background manager and false the foreground one.
-    AudioManager manager = looping ? BootSettings.AudioFactory.getBackgroundManager() : BootSettings.AudioFactory.getForegroundManager();
+    AudioManager manager = looping ? BootController.AudioFactory.getBackgroundManager() : BootController.AudioFactory.getForegroundManager();
     return create(acoustics, manager);
   }
 
@@ -154,7 +154,7 @@ public final class BackgroundMusic implements RefCounted {
           loadTime = generation;
         }
         //continue polling (rather than releasing)
-        BootSettings.AppContext.schedule(new BackgroundPollTask(this, loadTime));
+        BootController.systemInfo.schedule(new BackgroundPollTask(this, loadTime));
 
       }
     }
@@ -163,7 +163,7 @@ public final class BackgroundMusic implements RefCounted {
   ///////////////////////////////// Ref Counting /////////////////////////////////
 
   @Override
-  public final void acquire() {
+  public final void retain() {
     referenceCount++;
   }
 

@@ -1,8 +1,8 @@
 package com.elvovex.lib.boot.audio.music;
 
-import com.elvovex.lib.boot.core.BootSettings;
-import com.elvovex.lib.boot.log.Log;
-import com.elvovex.lib.boot.io.base.Worker;
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.logging.Log;
+import com.elvovex.lib.boot.render.task.Worker;
 
 /**
  * Polls the current track and moves to the next one once it stops playing.
@@ -18,7 +18,7 @@ class BackgroundPollTask implements Worker {
   }
 
   @Override
-  public long tick(long lastTime) {
+  public long execute(long lastTime) {
     long nextRepeat = -1l;
     Music2 current = player.current;
     if ((player.state == PlaybackState.PLAY) && (current != null)) {
@@ -39,7 +39,7 @@ class BackgroundPollTask implements Worker {
           // re-tick if this is the same sound
           if (generation == latest) {
             // Reschedules only for the latest generation; an older task ends here.
-            nextRepeat = lastTime + (BootSettings.AppContext.getConfig().isFastPolling() ? 100 : 250);
+            nextRepeat = lastTime + (BootController.systemInfo.getConfig().isFastPolling() ? 100 : 250);
           }
         } else if ((current == Music2.SILENT2) && (lastTime < 3000l)) {
           //check again in a few seconds

@@ -1,6 +1,6 @@
 package com.elvovex.lib.boot.audio.music;
 
-import com.elvovex.lib.boot.audio.Audio;
+import com.elvovex.lib.boot.display.audio.Audio;
 
 /**
  * Music whose play and loop calls also mark whether playback repeats.

@@ -1,15 +1,15 @@
 package com.elvovex.lib.boot.audio.music;
 
-import com.elvovex.lib.boot.core.BootSettings;
-import com.elvovex.lib.boot.log.Log;
-import com.elvovex.lib.boot.io.base.MainThreadCallback;
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.logging.Log;
+import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
 import com.elvovex.lib.boot.audio.AudioManager;
-import com.elvovex.lib.util.time.system.Clock;
+import com.elvovex.lib.locale.clock.CalendarTime;
 
 /**
  * Handles a loaded track on the main thread, starts it and hands it to a watchdog.
  */
-class MusicLoadCallback extends MainThreadCallback {
+class MusicLoadCallback extends ThreadSafeCallback {
 
   final MusicPlayer owner;
   final float volume;
@@ -38,7 +38,7 @@ class MusicLoadCallback extends MainThreadCallback {
     // prepare for later
     final Music2 music2 = music;
     // Stamped after loading, so a touch made during loading still stops this track.
-    final long startTime = Clock.millis();
+    final long startTime = CalendarTime.millis();
 
     // check to make sure this thread is not dead
     boolean active;
@@ -52,7 +52,7 @@ class MusicLoadCallback extends MainThreadCallback {
       music2.play();
       
       // poll to check for dead thread
-      BootSettings.AppContext.schedule(new MusicWatchdog(this, startTime, music2));
+      BootController.systemInfo.schedule(new MusicWatchdog(this, startTime, music2));
     }
   }
 

@@ -1,6 +1,6 @@
 package com.elvovex.lib.boot.audio.music;
 
-import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.core.platform.audio.SystemCallback;
 
 /**

@@ -1,12 +1,12 @@
 package com.elvovex.lib.boot.audio.music;
 
-import com.elvovex.lib.boot.core.BootSettings;
+import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.core.acoustic.Executor;
-import com.elvovex.lib.boot.log.Log;
-import com.elvovex.lib.boot.refs.RefCounted;
-import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.boot.logging.Log;
+import com.elvovex.lib.boot.lifecycle.RefCounted;
+import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.audio.AudioManager;
-import com.elvovex.lib.util.time.system.Clock;
+import com.elvovex.lib.locale.clock.CalendarTime;
 
 /**
  * A music player that can load multiple music files in background
@@ -70,7 +70,7 @@ public final class MusicPlayer implements RefCounted {
    */
   public Cancellable play(Executor executor, float volume, float fadeTime, boolean loop) {
     //determine audio manager
-    AudioManager manager = loop? BootSettings.AudioFactory.getForegroundManager() : BootSettings.AudioFactory.getBackgroundManager();
+    AudioManager manager = loop? BootController.AudioFactory.getForegroundManager() : BootController.AudioFactory.getBackgroundManager();
     return playInternal(executor, volume, fadeTime, manager);
   }
     
@@ -105,7 +105,7 @@ public final class MusicPlayer implements RefCounted {
    */
   public Cancellable play(MusicLoader loader, float volume, float fadeTime, boolean loop) {
     //determine audio manager
-    AudioManager manager = loop? BootSettings.AudioFactory.getForegroundManager() : BootSettings.AudioFactory.getBackgroundManager();
+    AudioManager manager = loop? BootController.AudioFactory.getForegroundManager() : BootController.AudioFactory.getBackgroundManager();
     return playInternal(loader, volume, fadeTime, manager);
   }
     
@@ -134,7 +134,7 @@ public final class MusicPlayer implements RefCounted {
         
         // load
         if (source instanceof Executor) {
-          BootSettings.AudioFactory.loadMusic(callback, (Executor)source);
+          BootController.AudioFactory.loadMusic(callback, (Executor)source);
         } else {
           ((MusicLoader)source).load(callback);
         }
@@ -152,7 +152,7 @@ public final class MusicPlayer implements RefCounted {
    */
   public void touch() {
     // Time is read before locking; the stamp is dropped once the player is disposed.
-    long touchTime = Clock.millis();
+    long touchTime = CalendarTime.millis();
     synchronized (lock) {
       if (!disposed) {
         lastTouch = touchTime;
@@ -161,7 +161,7 @@ public final class MusicPlayer implements RefCounted {
   }
 
   @Override
-  public void acquire() {
+  public void retain() {
     referenceCount++;
   }
 

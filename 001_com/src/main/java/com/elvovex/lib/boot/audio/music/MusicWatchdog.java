@@ -1,6 +1,6 @@
 package com.elvovex.lib.boot.audio.music;
 
-import com.elvovex.lib.boot.io.base.Worker;
+import com.elvovex.lib.boot.render.task.Worker;
 
 /**
  * Ticks on the app scheduler until the music ends, is cancelled, is touched out or its owner is
@@ -19,7 +19,7 @@ class MusicWatchdog implements Worker {
   }
   
   @Override
-  public long tick(long now) {
+  public long execute(long now) {
     boolean failure;
 
     // determine whether we need to stop

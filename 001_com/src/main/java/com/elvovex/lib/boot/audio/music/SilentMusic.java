@@ -42,7 +42,7 @@ final class SilentMusic implements Music2 {
   }
 
   @Override
-  public void acquire() {
+  public void retain() {
     //we're silent so nothing happens
   }
 

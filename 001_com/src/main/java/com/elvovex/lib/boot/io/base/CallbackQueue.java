@@ -1,4 +1,5 @@
 package com.elvovex.lib.boot.io.base;
+import com.elvovex.lib.boot.render.task.Callback;
 
 /**
  * Can receive callbacks to be run eventually.

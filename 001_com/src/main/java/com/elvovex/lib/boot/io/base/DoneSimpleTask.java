@@ -1,18 +1,20 @@
 package com.elvovex.lib.boot.io.base;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
+import com.elvovex.lib.boot.render.task.ThreadSafeTask;
 
 /**
  * Delivers completion on the render thread.
  */
-class DoneSimpleTask extends DelayedAction {
+class DoneSimpleTask extends ScheduledWork {
 
-    final MainThreadSimpleCallback callback;
+    final ThreadSafeTask callback;
 
-    DoneSimpleTask(MainThreadSimpleCallback callback) {
+    DoneSimpleTask(ThreadSafeTask callback) {
         this.callback = callback;
     }
 
     @Override
     public void run() {
-        callback.doDone();
+        callback.onComplete();
     }
 }

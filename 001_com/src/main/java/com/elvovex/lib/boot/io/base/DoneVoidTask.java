@@ -1,18 +1,20 @@
 package com.elvovex.lib.boot.io.base;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
+import com.elvovex.lib.boot.render.task.ThreadSafeVoidCallback;
 
 /**
  * Delivers completion on the render thread.
  */
-class DoneVoidTask extends DelayedAction {
+class DoneVoidTask extends ScheduledWork {
 
-    final MainThreadVoidCallback callback;
+    final ThreadSafeVoidCallback callback;
 
-    DoneVoidTask(MainThreadVoidCallback callback) {
+    DoneVoidTask(ThreadSafeVoidCallback callback) {
         this.callback = callback;
     }
 
     @Override
     public void run() {
-        callback.doDone();
+        callback.onSucceed();
     }
 }

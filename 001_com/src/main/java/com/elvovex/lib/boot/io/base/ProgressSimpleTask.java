@@ -1,20 +1,22 @@
 package com.elvovex.lib.boot.io.base;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
+import com.elvovex.lib.boot.render.task.ThreadSafeTask;
 
 /**
  * Delivers progress on the render thread with no delay.
  */
-class ProgressSimpleTask extends DelayedAction {
+class ProgressSimpleTask extends ScheduledWork {
 
     final float progress;
-    final MainThreadSimpleCallback callback;
+    final ThreadSafeTask callback;
 
-    ProgressSimpleTask(MainThreadSimpleCallback callback, float progress) {
+    ProgressSimpleTask(ThreadSafeTask callback, float progress) {
         this.callback = callback;
         this.progress = progress;
     }
 
     @Override
     public void run() {
-        callback.doProgress(progress);
+        callback.onUpdate(progress);
     }
 }

@@ -1,20 +1,22 @@
 package com.elvovex.lib.boot.io.base;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
+import com.elvovex.lib.boot.render.task.ThreadSafeVoidCallback;
 
 /**
  * Delivers progress on the render thread with no delay.
  */
-class ProgressVoidTask extends DelayedAction {
+class ProgressVoidTask extends ScheduledWork {
 
     final float progress;
-    final MainThreadVoidCallback callback;
+    final ThreadSafeVoidCallback callback;
 
-    ProgressVoidTask(MainThreadVoidCallback callback, float progress) {
+    ProgressVoidTask(ThreadSafeVoidCallback callback, float progress) {
         this.callback = callback;
         this.progress = progress;
     }
 
     @Override
     public void run() {
-        callback.doProgress(progress);
+        callback.onUpdate(progress);
     }
 }

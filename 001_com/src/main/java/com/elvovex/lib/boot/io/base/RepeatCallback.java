@@ -1,8 +1,9 @@
 package com.elvovex.lib.boot.io.base;
 
-import com.elvovex.lib.boot.core.BootSettings;
-import com.elvovex.lib.boot.error.BootException2;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
+import com.elvovex.lib.boot.logging.Log;
+import com.elvovex.lib.boot.render.task.Callback;
 
 /**
  * Can be used to retry a callback: on errors it re-enqueues itself until the repeat count is used up.
@@ -39,7 +40,7 @@ public final class RepeatCallback extends Callback {
      */
     public static void repeatWithCount(CallbackQueue queue, Callback inner, long delay, long repeatCount) {
         if (repeatCount < 0) {
-            throw new BootException2("Count needs to be >= 0 (was " + repeatCount + ").");
+            throw new RuntimeBootException("Count needs to be >= 0 (was " + repeatCount + ").");
         }
 
         // enqueue right away
@@ -52,19 +53,19 @@ public final class RepeatCallback extends Callback {
     }
 
     @Override
-    public void onProgress(float progress) {
+    public void update(float progress) {
         if (!queue.isDisposed()) {
             // Scales progress by the retries used, for example total 4 with remaining 3 gives
             // progress*0.25. A total of 0 divides by zero, which yields NaN or Infinity as a
             // float.
-            inner.onProgress(progress * (total - remaining) / total);
+            inner.update(progress * (total - remaining) / total);
         }
     }
 
     @Override
-    public void onResult(Object message) {
+    public void succeed(Object message) {
         if (!queue.isDisposed()) {
-            inner.onResult(message);
+            inner.succeed(message);
         }
     }
 
@@ -73,19 +74,19 @@ public final class RepeatCallback extends Callback {
      * still uses up a count.
      */
     @Override
-    public void onError(Exception error) {
+    public void fail(Exception error) {
         // if we still have options then retry
         if (remaining > 0) {
             Log.warn("Error while running the callback-repeater.", error);
             remaining--;
             // re-enqueue after the delay
             if (!queue.isDisposed()) {
-                BootSettings.AppContext.schedule(new RepeatTask(this, delay));
+                BootController.systemInfo.schedule(new RepeatTask(this, delay));
             }
         }
         else if (!queue.isDisposed()) {
             // do error...
-            inner.onError(error);
+            inner.fail(error);
         }
     }
 

@@ -1,9 +1,10 @@
 package com.elvovex.lib.boot.io.base;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
 
 /**
  * Re-enqueues its repeater after the given delay.
  */
-class RepeatTask extends DelayedAction {
+class RepeatTask extends ScheduledWork {
 
     final RepeatCallback repeater;
 

@@ -1,20 +1,22 @@
 package com.elvovex.lib.boot.io.base;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
+import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
 
 /**
  * Delivers a result on the render thread with no delay.
  */
-class ResultTask extends DelayedAction {
+class ResultTask extends ScheduledWork {
 
     final Object value;
-    final MainThreadCallback callback;
+    final ThreadSafeCallback callback;
 
-    ResultTask(MainThreadCallback callback, Object message) {
+    ResultTask(ThreadSafeCallback callback, Object message) {
         this.callback = callback;
         this.value = message;
     }
 
     @Override
     public void run() {
-        callback.doResult(value);
+        callback.onSucceed(value);
     }
 }

@@ -1,4 +1,5 @@
 package com.elvovex.lib.boot.io.base;
+import com.elvovex.lib.boot.render.task.VoidCallback;
 
 /**
  * Scales down the progress value passing it on to the underlying callback. This way large jobs can consist of multiple
@@ -26,15 +27,15 @@ public final class ScaledVoidCallback extends VoidCallback {
     public void onProgress(float progress) {
         // Progress 0..1 maps to offset..offset+scale; for example, offset 0.2 and scale 0.3 map
         // 1.0 to 0.5.
-        callback.onProgress(offset + scale * progress);
+        callback.update(offset + scale * progress);
     }
 
     public void onDone() {
-        callback.onDone();
+        callback.succeed();
     }
 
     public void onError(Exception error) {
-        callback.onError(error);
+        callback.fail(error);
     }
 
 }

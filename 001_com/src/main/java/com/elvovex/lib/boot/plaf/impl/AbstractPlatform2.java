@@ -3,7 +3,7 @@ package com.elvovex.lib.boot.plaf.impl;
 import com.elvovex.lib.boot.app.LaunchMethod;
 import com.elvovex.lib.boot.app.RunMode;
 
-public abstract class AbstractPlatform2 extends AbstractPlatform {
+public abstract class AbstractPlatform2 extends AbstractConfiguration {
 
   private final LaunchMethod launchMethod;
   private final RunMode runMode; 

@@ -1,6 +1,6 @@
 package com.elvovex.lib.boot.social.ui;
 
-import com.elvovex.lib.base.ui.mvc.Builder;
+import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.base.ui.mvc.Factory;
 import com.elvovex.lib.base.ui.mvc.Model;
 import com.elvovex.lib.boot.review.ReviewStats;
@@ -12,7 +12,7 @@ public abstract class AppPage extends Model {
 
     static public final Factory factory = new AppPageFactory();
 
-    protected AppPage(Builder builder) {
+    protected AppPage(ViewCache builder) {
         super(builder);
     }
 

@@ -1,18 +1,18 @@
 package com.elvovex.lib.boot.social.ui;
 
-import com.elvovex.lib.base.ui.mvc.Creator;
-import com.elvovex.lib.base.ui.mvc.Factory;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Base creator whose getFactory always reports AppPage.factory.
  */
-public abstract class AppPageFactoryBase implements Creator {
+public abstract class AppPageFactoryBase implements ViewFactory {
 
     public AppPageFactoryBase() {
     }
 
     @Override
-    public final Factory getFactory() {
+    public final ViewKey getKey() {
         return AppPage.factory;
     }
 

@@ -1,7 +1,7 @@
 package com.elvovex.lib.boot.social.ui;
 
-import com.elvovex.lib.base.ui.mvc.Builder;
-import com.elvovex.lib.base.ui.mvc.Instance;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.ViewHandle;
 
 /**
  * Creator that always builds a RateAppPage.
@@ -14,13 +14,13 @@ class AppPageProvider extends AppPageFactoryBase {
         this.factory = factory;
     }
 
-    public AppPage create(Builder builder) {
+    public AppPage create(ViewCache builder) {
         // The builder is ignored; the page is built with Defaults.DEFAULT.
         return new RateAppPage();
     }
 
     @Override
-    public Instance newInstance(Builder builder) {
+    public ViewHandle create(ViewCache builder) {
         return this.create(builder);
     }
 

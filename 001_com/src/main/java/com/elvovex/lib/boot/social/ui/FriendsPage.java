@@ -2,7 +2,7 @@ package com.elvovex.lib.boot.social.ui;
 
 import com.elvovex.lib.base.ui.mvc.Model;
 import com.elvovex.lib.base.ui.mvc.Wrapper;
-import com.elvovex.lib.boot.review.Friend;
+import com.elvovex.lib.boot.review.FriendEntry;
 
 /**
  * Wraps a FriendsPanelBase and routes its selections to a FriendsPageListener.
@@ -16,7 +16,7 @@ public class FriendsPage extends Wrapper {
     public FriendsPage(FriendsPanelBase friendPanel) {
         this(friendPanel, null);
     }
-    public FriendsPage(FriendsPanelBase friendPanel, Friend[] users) {
+    public FriendsPage(FriendsPanelBase friendPanel, FriendEntry[] users) {
         super(friendPanel);
         // The callback is set before setUsers so selections from the first list go through it.
         friendPanel.setSelectionListener(new FriendsPageCallback(this));
@@ -33,12 +33,12 @@ public class FriendsPage extends Wrapper {
         return this;
     }
 
-    public void setUsers(Friend[] users) {
+    public void setUsers(FriendEntry[] users) {
         this.getPanel().setUsers(users);
     }
 
     @Override
-    public Model getModel() {
+    public Model getContext() {
         return this.getPanel();
     }
 

@@ -1,28 +1,29 @@
 package com.elvovex.lib.boot.social.ui;
 
-import com.elvovex.lib.base.ui.Dialogs;
-import com.elvovex.lib.base.ui.ProgressDialog;
-import com.elvovex.lib.base.ui.view.ModelVisitor;
-import com.elvovex.lib.boot.review.Friend;
-import com.elvovex.lib.boot.io.base.MainThreadCallback;
+import com.elvovex.lib.dialog.Alerts;
+import com.elvovex.lib.dialog.TextBlock;
+import com.elvovex.lib.gui.container.Widget;
+import com.elvovex.lib.boot.review.FriendEntry;
+import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
+import com.elvovex.lib.boot.action.FriendsWindow;
 
 /**
  * Result is delivered on the main thread; both the success and error paths dismiss the dialog
  * first.
  */
-class LoadFriendsCallback extends MainThreadCallback {
+class LoadFriendsCallback extends ThreadSafeCallback {
 
-    final ProgressDialog dialog;
-    final ModelVisitor callback;
-    final FriendsView view;
+    final TextBlock dialog;
+    final Widget callback;
+    final FriendsWindow view;
 
-    LoadFriendsCallback(FriendsView view, ProgressDialog dialog, ModelVisitor callback) {
+    LoadFriendsCallback(FriendsWindow view, TextBlock dialog, Widget callback) {
         this.view = view;
         this.dialog = dialog;
         this.callback = callback;
     }
 
-    public void onLoaded(Friend[] users) {
+    public void onLoaded(FriendEntry[] users) {
         dialog.dismiss();
         // Users are set before the visit so the header is shown with the filled list.
         view.friendsPage.setUsers(users);
@@ -30,15 +31,15 @@ class LoadFriendsCallback extends MainThreadCallback {
     }
 
     @Override
-    public void doError(Exception e) {
+    public void onFail(Exception e) {
         dialog.dismiss();
-        Dialogs.showError(e);
+        Alerts.showError(e);
     }
 
     @Override
-    public void doResult(Object result) {
-        // The result must be a Friend array; any other type fails the cast.
-        this.onLoaded((Friend[]) result);
+    public void onSucceed(Object result) {
+        // The result must be a FriendEntry array; any other type fails the cast.
+        this.onLoaded((FriendEntry[]) result);
     }
 
 }

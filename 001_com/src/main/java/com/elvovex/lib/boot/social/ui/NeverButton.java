@@ -1,14 +1,14 @@
 package com.elvovex.lib.boot.social.ui;
 
 import com.elvovex.lib.base.ui.render.widget.core.Widget;
-import com.elvovex.lib.base.ui.view.widget.basic.Button;
+import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.base.ui.view.widget.basic.ButtonMode;
 import com.elvovex.lib.boot.core.gfx.draw.Graphics;
 
 /**
  * Outline button: two nested rounded rectangles, plus a translucent fill on rollover or press.
  */
-class NeverButton extends Button {
+class NeverButton extends Handle {
 
     final RateAppPage page;
 

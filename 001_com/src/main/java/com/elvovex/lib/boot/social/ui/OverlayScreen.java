@@ -1,10 +1,10 @@
 package com.elvovex.lib.boot.social.ui;
 
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.base.ui.mvc.Controller;
 import com.elvovex.lib.base.ui.mvc.Screen;
 import com.elvovex.lib.base.ui.mvc.Wrapper;
-import com.elvovex.lib.boot.core.BootSettings;
+import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.review.ReviewService;
 
 /**
@@ -27,7 +27,7 @@ public class OverlayScreen extends Controller {
      * False when no review service is configured or it is not ready yet.
      */
     static public boolean isOnline() {
-        ReviewService reviewService = BootSettings.services.getReviewService();
+        ReviewService reviewService = BootController.services.getReviewService();
         return (reviewService != null && reviewService.isReady());
     }
 
@@ -37,7 +37,7 @@ public class OverlayScreen extends Controller {
     static public void show(OverlayListener listener) {
         OverlayScreen screen = new OverlayScreen();
         screen.setListener(listener);
-        Components.getContext().show(screen);
+        UiFactory.getCurrent().show(screen);
     }
 
     public ScreenBase getView() {

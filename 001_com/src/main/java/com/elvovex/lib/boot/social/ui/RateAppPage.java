@@ -8,28 +8,28 @@ import static com.elvovex.lib.layout.Components.createMiddleCenter;
 import static com.elvovex.lib.layout.Components.createVertical;
 import static com.elvovex.lib.layout.Components.createVerticalSpan;
 
-import com.elvovex.lib.ui.draw.ElementFactory;
-import com.elvovex.lib.font.FlowType;
+import com.elvovex.lib.emoticon.GuiFactory;
+import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.base.graphics.font.Fonts;
 import com.elvovex.lib.font.TextStyle;
 import com.elvovex.lib.base.graphics.font.Typeface;
-import com.elvovex.lib.base.ui.mvc.Builder;
-import com.elvovex.lib.base.ui.mvc.Defaults;
-import com.elvovex.lib.ui.skin.StyleFactory;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.Environment;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.base.ui.skin.metric.Alignment;
-import com.elvovex.lib.base.ui.skin.metric.Gapping;
+import com.elvovex.lib.ui.layout3.Spacing;
 import com.elvovex.lib.base.ui.skin.metric.MinimumSize;
-import com.elvovex.lib.base.ui.skin.metric.Padding;
-import com.elvovex.lib.base.ui.skin.metric.View;
+import com.elvovex.lib.ui.layout3.Insets;
+import com.elvovex.lib.ui.layout3.Offset;
 import com.elvovex.lib.ui.widget.ButtonStyle;
 import com.elvovex.lib.base.ui.skin.style.text.StyledFrame;
-import com.elvovex.lib.ui.widget.TextLabel;
-import com.elvovex.lib.ui.widget.TextLabelStyle;
-import com.elvovex.lib.base.ui.view.Component;
-import com.elvovex.lib.base.ui.view.layout.Panel;
-import com.elvovex.lib.base.ui.view.widget.basic.Button;
-import com.elvovex.lib.base.ui.view.widget.basic.Label;
-import com.elvovex.lib.base.util.Localizer;
+import com.elvovex.lib.advice.IconTextView;
+import com.elvovex.lib.advice.TextIconViewStyle;
+import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
+import com.elvovex.lib.app.ui.dropdown.Handle;
+import com.elvovex.lib.app.ui.dropdown.TextValue;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.base.util.Symbols;
 import com.elvovex.lib.boot.review.ReviewStats;
 
@@ -42,7 +42,7 @@ public class RateAppPage extends AppPage {
     /**
      * Package-visible so NeverAction and RateMeAction can hide it after a click.
      */
-    Panel contentView;
+    WeightedLinearLayout contentView;
     /**
      * Set through setCloseHandler; both button actions dereference it, so a click before it is set
      * throws.
@@ -50,9 +50,9 @@ public class RateAppPage extends AppPage {
     ReviewStats closeHandler;
 
     public RateAppPage() {
-        this(Defaults.DEFAULT);
+        this(Environment.DEFAULT);
     }
-    public RateAppPage(Builder builder) {
+    public RateAppPage(ViewCache builder) {
         super(builder);
 
         // palette, partly repeated in the custom-painted buttons and header bar
@@ -70,30 +70,30 @@ public class RateAppPage extends AppPage {
         int colorBottomLine = -1172444;
 
         // Title line in the skin's title font.
-        Label label1 = new Label(
+        TextValue label1 = new TextValue(
                 new StyledFrame(
                         new ButtonStyle(
-                                Padding.none(),
-                                StyleFactory.getAppearance().getTitleFont(),
+                                Insets.none(),
+                                ViewFactory.getAppearance().getTitleFont(),
                                 colorTitle,
-                                FlowType.CENTRED,
-                                FlowType.POPULAR
+                                KerningMode.CENTRED,
+                                KerningMode.POPULAR
                         )
                 )
         );
-        label1.setText(Localizer.localize("RateOurApp[i18n]: Rate our App?"));
+        label1.setText(Messages.translate("RateOurApp[i18n]: Rate our App?"));
 
         // Star row: the title font resized to 14, with a shade colour applied through the text
         // style.
-        Label label2 = new Label(
+        TextValue label2 = new TextValue(
                 new StyledFrame(
                         new ButtonStyle(
-                                Padding.none(),
-                                Typeface.apply(Fonts.sized(StyleFactory.getAppearance().getTitleFont(), 14),
+                                Insets.none(),
+                                Typeface.apply(Fonts.sized(ViewFactory.getAppearance().getTitleFont(), 14),
                                         TextStyle.getDefault().color(colorStarShade)),
                                 colorStar,
-                                FlowType.CENTRED,
-                                FlowType.POPULAR
+                                KerningMode.CENTRED,
+                                KerningMode.POPULAR
                         )
                 )
         );
@@ -101,103 +101,103 @@ public class RateAppPage extends AppPage {
         label2.setText(Symbols.repeat("\u2605\u200a", 5));
 
         // Body line in the regular text font.
-        Label label3 = new Label(
+        TextValue label3 = new TextValue(
                 new StyledFrame(
                         new ButtonStyle(
-                                Padding.none(),
-                                StyleFactory.getAppearance().getTextFont(),
+                                Insets.none(),
+                                ViewFactory.getAppearance().getTextFont(),
                                 colorInfo,
-                                FlowType.CENTRED,
-                                FlowType.POPULAR
+                                KerningMode.CENTRED,
+                                KerningMode.POPULAR
                         )
                 )
         );
-        label3.setText(Localizer.localize("RateOurAppReviewETC[i18n]: Please help us out. - Your store review can make a big difference!"));
+        label3.setText(Messages.translate("RateOurAppReviewETC[i18n]: Please help us out. - Your store review can make a big difference!"));
 
         // Transparent-style button; NeverButton paints its own outline and rollover fill under the
         // text.
-        Button button1 = new NeverButton(
+        Handle button1 = new NeverButton(
                 this,
-                new TextLabel(
-                        new TextLabelStyle(
-                                Padding.of(2, 2, 6, 6),
+                new IconTextView(
+                        new TextIconViewStyle(
+                                Insets.of(2, 2, 6, 6),
                                 MinimumSize.none(),
-                                Gapping.none(),
-                                StyleFactory.getAppearance().getFont(),
-                                StyleFactory.getAppearance().getTextFont(),
-                                StyleFactory.getAppearance().getTextFont(),
+                                Spacing.none(),
+                                ViewFactory.getAppearance().getFont(),
+                                ViewFactory.getAppearance().getTextFont(),
+                                ViewFactory.getAppearance().getTextFont(),
                                 Alignment.TEXT_C_VIEW_L,
                                 colorInfo,
-                                View.of(0, 0),
-                                ElementFactory.getCenter(),
+                                Offset.of(0, 0),
+                                GuiFactory.createEmpty(),
                                 colorInfo,
-                                View.of(0, 0),
-                                ElementFactory.getCenter(),
+                                Offset.of(0, 0),
+                                GuiFactory.createEmpty(),
                                 colorHighlight,
-                                View.of(0, 0),
-                                ElementFactory.getCenter(),
+                                Offset.of(0, 0),
+                                GuiFactory.createEmpty(),
                                 colorHighlight,
-                                View.of(0, 0),
-                                ElementFactory.getCenter(),
+                                Offset.of(0, 0),
+                                GuiFactory.createEmpty(),
                                 colorHighlight,
-                                View.of(0, 1),
-                                ElementFactory.getCenter(),
+                                Offset.of(0, 1),
+                                GuiFactory.createEmpty(),
                                 colorHighlight,
-                                View.of(0, 1),
-                                ElementFactory.getCenter(),
+                                Offset.of(0, 1),
+                                GuiFactory.createEmpty(),
                                 -16777216,
-                                View.of(0, 0),
-                                ElementFactory.getCenter()
+                                Offset.of(0, 0),
+                                GuiFactory.createEmpty()
                         )
                 )
         );
-        button1.setText(Localizer.localize("NeverETC[i18n]: Never!"));
+        button1.setText(Messages.translate("NeverETC[i18n]: Never!"));
         // Turns nagging off and hides the page without opening a review.
         button1.setAction(new NeverAction(this));
 
         // Filled button; RateMeButton paints the background, so the style colours stay plain.
-        Button button2 = new RateMeButton(
+        Handle button2 = new RateMeButton(
                 this,
-                new TextLabel(
-                        new TextLabelStyle(
-                                Padding.of(2, 2, 6, 6),
+                new IconTextView(
+                        new TextIconViewStyle(
+                                Insets.of(2, 2, 6, 6),
                                 MinimumSize.none(),
-                                Gapping.none(),
-                                StyleFactory.getAppearance().getFont(),
+                                Spacing.none(),
+                                ViewFactory.getAppearance().getFont(),
                                 Typeface.apply(
-                                        StyleFactory.getAppearance().getTextFont(),
+                                        ViewFactory.getAppearance().getTextFont(),
                                         TextStyle.getDefault().bold()
                                 ),
                                 Typeface.apply(
-                                        StyleFactory.getAppearance().getTextFont(),
+                                        ViewFactory.getAppearance().getTextFont(),
                                         TextStyle.getDefault().bold()
                                 ),
                                 Alignment.TEXT_C_VIEW_L,
                                 colorRate,
-                                View.of(0, 0),
-                                ElementFactory.getCenter(),
+                                Offset.of(0, 0),
+                                GuiFactory.createEmpty(),
                                 colorRate,
-                                View.of(0, 0),
-                                ElementFactory.getCenter(),
+                                Offset.of(0, 0),
+                                GuiFactory.createEmpty(),
                                 colorRate,
-                                View.of(0, 0),
-                                ElementFactory.getCenter(),
+                                Offset.of(0, 0),
+                                GuiFactory.createEmpty(),
                                 colorRate,
-                                View.of(0, 0),
-                                ElementFactory.getCenter(),
+                                Offset.of(0, 0),
+                                GuiFactory.createEmpty(),
                                 colorRate,
-                                View.of(0, 1),
-                                ElementFactory.getCenter(),
+                                Offset.of(0, 1),
+                                GuiFactory.createEmpty(),
                                 colorRate,
-                                View.of(0, 1),
-                                ElementFactory.getCenter(),
+                                Offset.of(0, 1),
+                                GuiFactory.createEmpty(),
                                 -16777216,
-                                View.of(0, 0),
-                                ElementFactory.getCenter()
+                                Offset.of(0, 0),
+                                GuiFactory.createEmpty()
                         )
                 )
         );
-        button2.setText("\u2605 " + Localizer.localize("RateMe[i18n]: Rate me") + "...");
+        button2.setText("\u2605 " + Messages.translate("RateMe[i18n]: Rate me") + "...");
         // Turns nagging off, hides the page, then opens the store review popup.
         button2.setAction(new RateMeAction(this));
 

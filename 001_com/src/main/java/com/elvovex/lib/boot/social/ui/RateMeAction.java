@@ -2,7 +2,7 @@ package com.elvovex.lib.boot.social.ui;
 
 import com.elvovex.lib.base.ui.view.state.Visibility;
 import com.elvovex.lib.base.ui.view.widget.basic.Action;
-import com.elvovex.lib.boot.core.BootSettings;
+import com.elvovex.lib.boot.control.BootController;
 
 /**
  * "Rate me" handler: stops further prompts, hides the page and opens the review popup.
@@ -20,7 +20,7 @@ class RateMeAction extends Action {
         page.closeHandler.disableNagging();
         page.contentView.setVisibility(Visibility.INVISIBLE_GONE);
         // Runs after hiding, so the popup is not drawn over the prompt.
-        BootSettings.services.getReviewService().showPopup();
+        BootController.services.getReviewService().showPopup();
     }
 
 }

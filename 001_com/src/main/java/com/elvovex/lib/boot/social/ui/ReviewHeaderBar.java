@@ -1,6 +1,6 @@
 package com.elvovex.lib.boot.social.ui;
 
-import com.elvovex.lib.base.ui.view.Component;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.base.ui.view.layout.Wrap;
 import com.elvovex.lib.boot.core.gfx.draw.Graphics;
 

@@ -9,15 +9,15 @@ import static com.elvovex.lib.layout.Components.createScroll;
 import static com.elvovex.lib.layout.Components.createTopLeft;
 import static com.elvovex.lib.layout.Components.createVerticalSpan;
 
-import com.elvovex.lib.base.ui.mvc.Builder;
-import com.elvovex.lib.base.ui.mvc.Defaults;
-import com.elvovex.lib.base.ui.view.Component;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.Environment;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.base.ui.view.layout.ImageView;
-import com.elvovex.lib.base.ui.view.widget.basic.Label;
-import com.elvovex.lib.base.util.TextUtil;
-import com.elvovex.lib.boot.bitmap.Drawable;
-import com.elvovex.lib.boot.review.Friend;
-import com.elvovex.lib.boot.review.OnlineStatus;
+import com.elvovex.lib.app.ui.dropdown.TextValue;
+import com.elvovex.lib.text.StringUtil2;
+import com.elvovex.lib.boot.bitmap.Surface;
+import com.elvovex.lib.boot.review.FriendEntry;
+import com.elvovex.lib.boot.review.Presence;
 
 /**
  * Shows one friend: avatar on the left, with name and status stacked to its right.
@@ -26,13 +26,13 @@ public class UserInfoPanel extends UserPresenter {
 
     private Component content;
     private ImageView avatar = createBox();
-    private Label nameLabel = new Label(this.getComponents().getTextStyle());
-    private Label statusLabel = new Label(this.getComponents().getTextStyle());
+    private TextValue nameLabel = new TextValue(this.getComponents().getTextStyle());
+    private TextValue statusLabel = new TextValue(this.getComponents().getTextStyle());
 
     public UserInfoPanel() {
-        this(Defaults.DEFAULT);
+        this(Environment.DEFAULT);
     }
-    public UserInfoPanel(Builder builder) {
+    public UserInfoPanel(ViewCache builder) {
         super(builder);
         content = createHorizontalSpan(
                 "..-",
@@ -50,18 +50,18 @@ public class UserInfoPanel extends UserPresenter {
     }
 
     @Override
-    public void setUser(Friend user) {
+    public void setUser(FriendEntry user) {
         // Null clears all three fields so a reused panel shows no stale friend.
         if (user != null) {
             avatar.setSource(user.getAvatar());
             nameLabel.setText(user.getName());
             // Green for online, orange-red for every other status.
-            int color = (user.getStatus() == OnlineStatus.ONLINE ? -16711936 : -40960);
-            // Status text is the enum name coloured through TextUtil, so it is not localized.
-            statusLabel.setText(TextUtil.colored(user.getStatus().toString(), color));
+            int color = (user.getStatus() == Presence.ONLINE ? -16711936 : -40960);
+            // Status text is the enum name coloured through StringUtil2, so it is not localized.
+            statusLabel.setText(StringUtil2.colored(user.getStatus().toString(), color));
         }
         else {
-            avatar.setSource((Drawable) null);
+            avatar.setSource((Surface) null);
             nameLabel.setText((CharSequence) null);
             statusLabel.setText((CharSequence) null);
         }

@@ -3,8 +3,8 @@ package com.elvovex.lib.gear.api.reference;
 import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.base.env.net.server.ServerInfo;
 import com.elvovex.lib.base.env.net.server.ServerInfoProvider;
-import com.elvovex.lib.base.text.Localizer;
-import com.elvovex.lib.text.TextDocument;
+import com.elvovex.lib.text.Messages;
+import com.elvovex.lib.text2.RichText;
 import com.elvovex.lib.base.text.doc.list.ListBlock;
 import com.elvovex.lib.base.text.doc.list.ListDelimiter;
 import com.elvovex.lib.base.text.doc.list.ListMarker;
@@ -17,14 +17,14 @@ import com.elvovex.lib.gear.daemon.Session;
 public final class ApiDocument {
 
   /** Creates the API document using default locale. */
-  public static TextDocument create() {
+  public static RichText create() {
     // This delegates to the locale overload with the platform default locale, so both overloads
     // produce the same content.
     return create(Locale.getDefault());
   }
 
   /** Creates the API document documentation for the locale specified. */
-  public static TextDocument create(Locale locale) {
+  public static RichText create(Locale locale) {
     // The server URL read here feeds every link and example in the document. The document
     // therefore reflects the server that is current when it is built, not a fixed address.
     ServerInfo server = ServerInfoProvider.current();
@@ -42,104 +42,104 @@ public final class ApiDocument {
     }
     
     // document root
-    TextDocument doc = TextDocument.create();
+    RichText doc = RichText.create();
     
     // general info
-    doc.appendTitle(Localizer.translate(locale, "APIReference[i18n]: API Reference"))
-        .appendParagraph(Localizer.translate(locale, "APIReferenceOverviewETC[i18n]: The API provides a web service to query user information and more. The service follows the {LINK:{0}}REST{/LINK} design guidelines. Resource oriented HTTP URLs provide results in {LINK:{1}}JSON{/LINK} format.", "https://restfulapi.net", "https://www.json.org"));
+    doc.addBold(Messages.translateIn(locale, "APIReference[i18n]: API Reference"))
+        .appendParagraph(Messages.translateInFormat(locale, "APIReferenceOverviewETC[i18n]: The API provides a web service to query user information and more. The service follows the {LINK:{0}}REST{/LINK} design guidelines. Resource oriented HTTP URLs provide results in {LINK:{1}}JSON{/LINK} format.", "https://restfulapi.net", "https://www.json.org"));
  
     // connection info
     {
       // Most lines in this section are translated, but the URL templates and the HTTP method names
       // stay literal because they must match the actual request syntax.
-      doc.appendTitle(Localizer.translate(locale, "APIConnection[i18n]: Connection"))
-          .appendParagraph(Localizer.translate(locale, "APIConnectionOverviewETC[i18n]: Resource URLs have the following format."))
+      doc.addBold(Messages.translateIn(locale, "APIConnection[i18n]: Connection"))
+          .appendParagraph(Messages.translateIn(locale, "APIConnectionOverviewETC[i18n]: Resource URLs have the following format."))
           .appendList(new String[]{
               "{LINE}http(s)://[server](:[port])/api/[path]-db/io-[name]/rw/[func]{/LINE}",
               "{LINE}http(s)://[server](:[port])/api/[path]-db/io-[name]/ro-[type]/[func]{/LINE}"
           }, ListStyle.BULLET)
-          .appendParagraph(Localizer.translate(locale, "APIConnectionServerETC[i18n]: Our API service is available at the following server address."))
+          .appendParagraph(Messages.translateIn(locale, "APIConnectionServerETC[i18n]: Our API service is available at the following server address."))
           .appendList(new String[]{
               "{BOLD}http(s)://[server](:[port]){/BOLD}: {LINE}" + UrlTools.display(server.getUrl()) + "{/LINE}",
-              "{BOLD}[path]-db{/BOLD}: " + Localizer.translate(locale, "APIConnectionServerPathETC[i18n]: Databases available, e.g. \"user\" for user accounts or \"lair\" for access to game servers."),
-              "{BOLD}io-[name]{/BOLD}: " + Localizer.translate(locale, "APIConnectionServerNameETC[i18n]: Dataset within a database. For example for the user database, both access to \"user\" as well as user \"news\" is available."),
-              "{BOLD}rw{/BOLD}: " + Localizer.translate(locale, "APIConnectionServerRWETC[i18n]: The readable and writable interface for special functionality."),
-              "{BOLD}ro-[type]{/BOLD}: " + Localizer.translate(locale, "APIConnectionServerROTypeETC[i18n]: The table name to access (read-ONLY)."),
-              "{BOLD}[func]{/BOLD}: " + Localizer.translate(locale, "APIConnectionServerPathTypeETC[i18n]: The function to execute such as \"obj\" to query data or \"pic\" to return a related picture.")
+              "{BOLD}[path]-db{/BOLD}: " + Messages.translateIn(locale, "APIConnectionServerPathETC[i18n]: Databases available, e.g. \"user\" for user accounts or \"lair\" for access to game servers."),
+              "{BOLD}io-[name]{/BOLD}: " + Messages.translateIn(locale, "APIConnectionServerNameETC[i18n]: Dataset within a database. For example for the user database, both access to \"user\" as well as user \"news\" is available."),
+              "{BOLD}rw{/BOLD}: " + Messages.translateIn(locale, "APIConnectionServerRWETC[i18n]: The readable and writable interface for special functionality."),
+              "{BOLD}ro-[type]{/BOLD}: " + Messages.translateIn(locale, "APIConnectionServerROTypeETC[i18n]: The table name to access (read-ONLY)."),
+              "{BOLD}[func]{/BOLD}: " + Messages.translateIn(locale, "APIConnectionServerPathTypeETC[i18n]: The function to execute such as \"obj\" to query data or \"pic\" to return a related picture.")
           }, ListStyle.BULLET)             
-          .appendParagraph(Localizer.translate(locale, "APIConnectionFormatsETC[i18n]: The following data formats are utilized."))
+          .appendParagraph(Messages.translateIn(locale, "APIConnectionFormatsETC[i18n]: The following data formats are utilized."))
           .appendList(new String[]{
-              Localizer.translate(locale, "APIConnectionFormatCharsetETC[i18n]: {BOLD}Charset{/BOLD}: UTF-8 is used throughout for request and response data."),
-              Localizer.translate(locale, "APIConnectionFormatRequestETC[i18n]: {BOLD}Request Parameters{/BOLD}: encoded as \"{0}\" (same as for HTML forms).", "application/x-www-form-urlencoded"),
-              Localizer.translate(locale, "APIConnectionFormatResponseETC[i18n]: {BOLD}Response{/BOLD}: output is delivered in JSON format for text. Image data is returned as image in binary format and defaults to PNG.")
+              Messages.translateIn(locale, "APIConnectionFormatCharsetETC[i18n]: {BOLD}Charset{/BOLD}: UTF-8 is used throughout for request and response data."),
+              Messages.translateInFormat(locale, "APIConnectionFormatRequestETC[i18n]: {BOLD}Request Parameters{/BOLD}: encoded as \"{0}\" (same as for HTML forms).", "application/x-www-form-urlencoded"),
+              Messages.translateIn(locale, "APIConnectionFormatResponseETC[i18n]: {BOLD}Response{/BOLD}: output is delivered in JSON format for text. Image data is returned as image in binary format and defaults to PNG.")
           }, ListStyle.BULLET)
-          .appendParagraph(Localizer.translate(locale, "APIConnectionMethodsETC[i18n]: The following connection methods over HTTP are available."))
+          .appendParagraph(Messages.translateIn(locale, "APIConnectionMethodsETC[i18n]: The following connection methods over HTTP are available."))
           .appendList(new String[]{
-              "{BOLD}GET{/BOLD}: " + Localizer.translate(locale, "APIConnectionMethodGETETC[i18n]: to read. The ONLY method that supports URL query parameters!"),
-              "{BOLD}POST{/BOLD}: " + Localizer.translate(locale, "APIConnectionMethodPOSTETC[i18n]: to add new data incl. other misc. commands."),
-              "{BOLD}PUT{/BOLD}: " + Localizer.translate(locale, "APIConnectionMethodPUTETC[i18n]: to alter/change."),
-              "{BOLD}DELETE{/BOLD}: " + Localizer.translate(locale, "APIConnectionMethodDELETEETC[i18n]: to remove."),
-              "{BOLD}PATCH{/BOLD}: " + Localizer.translate(locale, "APIConnectionMethodPATCHETC[i18n]: to partially update.")
+              "{BOLD}GET{/BOLD}: " + Messages.translateIn(locale, "APIConnectionMethodGETETC[i18n]: to read. The ONLY method that supports URL query parameters!"),
+              "{BOLD}POST{/BOLD}: " + Messages.translateIn(locale, "APIConnectionMethodPOSTETC[i18n]: to add new data incl. other misc. commands."),
+              "{BOLD}PUT{/BOLD}: " + Messages.translateIn(locale, "APIConnectionMethodPUTETC[i18n]: to alter/change."),
+              "{BOLD}DELETE{/BOLD}: " + Messages.translateIn(locale, "APIConnectionMethodDELETEETC[i18n]: to remove."),
+              "{BOLD}PATCH{/BOLD}: " + Messages.translateIn(locale, "APIConnectionMethodPATCHETC[i18n]: to partially update.")
           }, ListStyle.BULLET)
-          .appendParagraph(Localizer.translate(locale, "APIConnectionResponseCodesETC[i18n]: The follow response codes are utilized."))
+          .appendParagraph(Messages.translateIn(locale, "APIConnectionResponseCodesETC[i18n]: The follow response codes are utilized."))
           .appendList(new String[]{
-              "{BOLD}200{/BOLD}: " + Localizer.translate(locale, "APIConnectionStatus200ETC[i18n]: if OK."),
-              "{BOLD}204{/BOLD}: " + Localizer.translate(locale, "APIConnectionStatus204ETC[i18n]: if OK and also indicates there will be no data sent (blank)."),
-              "{BOLD}400{/BOLD}: " + Localizer.translate(locale, "APIConnectionStatus400ETC[i18n]: bad request with e.g. input missing."),
-              "{BOLD}401{/BOLD}: " + Localizer.translate(locale, "APIConnectionStatus401ETC[i18n]: illegal access data, e.g. SALT wrong."),
-              "{BOLD}403{/BOLD}: " + Localizer.translate(locale, "APIConnectionStatus403ETC[i18n]: illegal access (insufficient permissions)."),
-              "{BOLD}404{/BOLD}: " + Localizer.translate(locale, "APIConnectionStatus404ETC[i18n]: not found, i.e. missing location."),
-              "{BOLD}405{/BOLD}: " + Localizer.translate(locale, "APIConnectionStatus405ETC[i18n]: method not allowed, e.g. GET instead of POST."),
-              "{BOLD}410{/BOLD}: " + Localizer.translate(locale, "APIConnectionStatus410ETC[i18n]: not found, but existed before (it's permanently gone!)."),
-              "{BOLD}429{/BOLD}: " + Localizer.translate(locale, "APIConnectionStatus429ETC[i18n]: too many requests per time (will temporarily block the user)."),
-              "{BOLD}500{/BOLD}: " + Localizer.translate(locale, "APIConnectionStatus500ETC[i18n]: internal error (something went wrong, could also be an input error)."),
-              "{BOLD}501{/BOLD}: " + Localizer.translate(locale, "APIConnectionStatus501ETC[i18n]: upcoming methods that aren't implemented yet."), 
+              "{BOLD}200{/BOLD}: " + Messages.translateIn(locale, "APIConnectionStatus200ETC[i18n]: if OK."),
+              "{BOLD}204{/BOLD}: " + Messages.translateIn(locale, "APIConnectionStatus204ETC[i18n]: if OK and also indicates there will be no data sent (blank)."),
+              "{BOLD}400{/BOLD}: " + Messages.translateIn(locale, "APIConnectionStatus400ETC[i18n]: bad request with e.g. input missing."),
+              "{BOLD}401{/BOLD}: " + Messages.translateIn(locale, "APIConnectionStatus401ETC[i18n]: illegal access data, e.g. SALT wrong."),
+              "{BOLD}403{/BOLD}: " + Messages.translateIn(locale, "APIConnectionStatus403ETC[i18n]: illegal access (insufficient permissions)."),
+              "{BOLD}404{/BOLD}: " + Messages.translateIn(locale, "APIConnectionStatus404ETC[i18n]: not found, i.e. missing location."),
+              "{BOLD}405{/BOLD}: " + Messages.translateIn(locale, "APIConnectionStatus405ETC[i18n]: method not allowed, e.g. GET instead of POST."),
+              "{BOLD}410{/BOLD}: " + Messages.translateIn(locale, "APIConnectionStatus410ETC[i18n]: not found, but existed before (it's permanently gone!)."),
+              "{BOLD}429{/BOLD}: " + Messages.translateIn(locale, "APIConnectionStatus429ETC[i18n]: too many requests per time (will temporarily block the user)."),
+              "{BOLD}500{/BOLD}: " + Messages.translateIn(locale, "APIConnectionStatus500ETC[i18n]: internal error (something went wrong, could also be an input error)."),
+              "{BOLD}501{/BOLD}: " + Messages.translateIn(locale, "APIConnectionStatus501ETC[i18n]: upcoming methods that aren't implemented yet."), 
           }, ListStyle.BULLET);
           
       // This paragraph is appended as its own statement, after the chain ends, because the chain
       // above finishes with the response-code list.
-      doc.appendParagraph(Localizer.translate(locale, "APIConnectionResponseErrorETC[i18n]: For most error codes a more detailed error message is sent via a JSON."));
+      doc.addText(Messages.translateIn(locale, "APIConnectionResponseErrorETC[i18n]: For most error codes a more detailed error message is sent via a JSON."));
 
       // connection samples
-      doc.appendParagraph(Localizer.translate(locale, "APIConnectionServerExampleETC[i18n]: Below are a few sample URLs."));
+      doc.addText(Messages.translateIn(locale, "APIConnectionServerExampleETC[i18n]: Below are a few sample URLs."));
       // Each link target holds the full server URL, which keeps the links clickable. The visible
       // text shows only the path and uses "..." in place of the user ID.
-      doc.appendList(new String[]{
-          Localizer.translate(locale, "ServerTimeMS[i18n]: Server Time (ms)") +": {LINK:" + server.getUrl() + "/api/user-db/io-user/rw/run-sync}/api/user-db/io-user/rw/run-sync{/LINK}",
-          Localizer.translate(locale, "AccountInfo[i18n]: Account Info") +": {LINK:" + server.getUrl() + "/api/user-db/io-user/ro-account/obj/" + userID + "}/api/user-db/io-user/ro-account/obj/...{/LINK}",
-          Localizer.translate(locale, "ProfilePicture[i18n]: Profile Picture") +": {LINK:" + server.getUrl() + "/api/user-db/io-user/ro-profile/pic/" + userID + "}/api/user-db/io-user/ro-profile/pic/...{/LINK}",
-          Localizer.translate(locale, "ConnectedToChat[i18n]: Connected to Chat") +": {LINK:" + server.getUrl() + "/api/user-db/io-user-chat/rw/get-size}/api/user-db/io-user-chat/rw/get-size{/LINK}",
-          Localizer.translate(locale, "GameServers[i18n]: Game Servers") +": {LINK:" + server.getUrl() + "/api/lair-db/io-room/ro-sheet/obj-list}/api/lair-db/io-room/ro-sheet/obj-list{/LINK}"
+      doc.addList(new String[]{
+          Messages.translateIn(locale, "ServerTimeMS[i18n]: Server Time (ms)") +": {LINK:" + server.getUrl() + "/api/user-db/io-user/rw/run-sync}/api/user-db/io-user/rw/run-sync{/LINK}",
+          Messages.translateIn(locale, "AccountInfo[i18n]: Account Info") +": {LINK:" + server.getUrl() + "/api/user-db/io-user/ro-account/obj/" + userID + "}/api/user-db/io-user/ro-account/obj/...{/LINK}",
+          Messages.translateIn(locale, "ProfilePicture[i18n]: Profile Picture") +": {LINK:" + server.getUrl() + "/api/user-db/io-user/ro-profile/pic/" + userID + "}/api/user-db/io-user/ro-profile/pic/...{/LINK}",
+          Messages.translateIn(locale, "ConnectedToChat[i18n]: Connected to Chat") +": {LINK:" + server.getUrl() + "/api/user-db/io-user-chat/rw/get-size}/api/user-db/io-user-chat/rw/get-size{/LINK}",
+          Messages.translateIn(locale, "GameServers[i18n]: Game Servers") +": {LINK:" + server.getUrl() + "/api/lair-db/io-room/ro-sheet/obj-list}/api/lair-db/io-room/ro-sheet/obj-list{/LINK}"
           }, ListStyle.BULLET);
     }
     
     // authentication 
-    doc.appendTitle(Localizer.translate(locale, "APIAuthentication[i18n]: Authentication"))
-       .appendParagraph(Localizer.translate(locale, "APIAuthenticationOverviewETC[i18n]: An API key is required to access some of the resources. The key has to be set as a requests header field \"{0}\".", "Authorization: APIKey <key>"))
+    doc.addBold(Messages.translateIn(locale, "APIAuthentication[i18n]: Authentication"))
+       .appendParagraph(Messages.translateInFormat(locale, "APIAuthenticationOverviewETC[i18n]: An API key is required to access some of the resources. The key has to be set as a requests header field \"{0}\".", "Authorization: APIKey <key>"))
        .appendList(new String[]{
            "\"Authorization: APIKey ak_0123456789abcdef...\""
        }, ListStyle.BULLET)
-       .appendParagraph(Localizer.translate(locale, "APIAuthenticationGenerateETC[i18n]: The API key for a specific path can be generated as follows via POST request."))
+       .appendParagraph(Messages.translateIn(locale, "APIAuthenticationGenerateETC[i18n]: The API key for a specific path can be generated as follows via POST request."))
        .appendList(new String[]{
-           Localizer.translate(locale, "ObtainSaltViaXETC[i18n]: Obtain SALT via {LINK:{0}}/api/.../rw/api-salt{/LINK} function.", UrlTools.secure(server.getUrl(), true) + "/api/user-db/io-user/rw/api-salt"),
-           Localizer.translate(locale, "{BOLD}POST{/BOLD} {LINE}" + UrlTools.secure(server.getUrl(), true) + "/api/user-db/io-user/rw/gen-auth") + "{/LINE}\n" + 
-               Localizer.translate(locale, "Parameter {LINE}name{/LINE}: The login username.") + "\n" + 
-               Localizer.translate(locale, "Parameter {LINE}pass{/LINE}: The login password.") + "\n" + 
-               Localizer.translate(locale, "Parameter {LINE}salt{/LINE}: SALT for resource path."),
-           Localizer.translate(locale, "ParseAPIKeyFromJSONETC[i18n]: Parse API key from JSON response:") + "\n{\n  \"auth\": \"ak_0123456789abcdef...\"\n}"
+           Messages.translateInFormat(locale, "ObtainSaltViaXETC[i18n]: Obtain SALT via {LINK:{0}}/api/.../rw/api-salt{/LINK} function.", UrlTools.secure(server.getUrl(), true) + "/api/user-db/io-user/rw/api-salt"),
+           Messages.translateIn(locale, "{BOLD}POST{/BOLD} {LINE}" + UrlTools.secure(server.getUrl(), true) + "/api/user-db/io-user/rw/gen-auth") + "{/LINE}\n" + 
+               Messages.translateIn(locale, "Parameter {LINE}name{/LINE}: The login username.") + "\n" + 
+               Messages.translateIn(locale, "Parameter {LINE}pass{/LINE}: The login password.") + "\n" + 
+               Messages.translateIn(locale, "Parameter {LINE}salt{/LINE}: SALT for resource path."),
+           Messages.translateIn(locale, "ParseAPIKeyFromJSONETC[i18n]: Parse API key from JSON response:") + "\n{\n  \"auth\": \"ak_0123456789abcdef...\"\n}"
            }, ListStyle.NUMBER, ListDelimiter.DOT)
-       .appendParagraph(Localizer.translate(locale, "APIAuthenticationLimitationsETC[i18n]: The API key for a resource path does not expire. It can be stored permanently. However, the following limitations apply:"))
+       .appendParagraph(Messages.translateIn(locale, "APIAuthenticationLimitationsETC[i18n]: The API key for a resource path does not expire. It can be stored permanently. However, the following limitations apply:"))
        .appendList(new String[]{
-           Localizer.translate(locale, "APIAuthenticationLimitPasswordChangeETC[i18n]: The API key has to be re-generated if the password is changed."),
-           Localizer.translate(locale, "APIAuthenticationLimitSaltChangedETC[i18n]: If the SALT changes, the API key needs to be updated as well (not likely)."),
-           Localizer.translate(locale, "APIAuthenticationLimitResourcePathsETC[i18n]: The SALT for some resource paths, especially secondary game servers, is different. For those SALTs, a specific API key has to be generated to access the resource."),
-           Localizer.translate(locale, "APIAuthenticationSecureHttpsETC[i18n]: Please use a secure HTTP connection, i.e. {LINE}https://...{/LINE} for all requests that generate or use authentication keys.")
+           Messages.translateIn(locale, "APIAuthenticationLimitPasswordChangeETC[i18n]: The API key has to be re-generated if the password is changed."),
+           Messages.translateIn(locale, "APIAuthenticationLimitSaltChangedETC[i18n]: If the SALT changes, the API key needs to be updated as well (not likely)."),
+           Messages.translateIn(locale, "APIAuthenticationLimitResourcePathsETC[i18n]: The SALT for some resource paths, especially secondary game servers, is different. For those SALTs, a specific API key has to be generated to access the resource."),
+           Messages.translateIn(locale, "APIAuthenticationSecureHttpsETC[i18n]: Please use a secure HTTP connection, i.e. {LINE}https://...{/LINE} for all requests that generate or use authentication keys.")
            }, ListStyle.BULLET)
-       .appendParagraph(Localizer.translate(locale, "APIAuthenticationAfterwordETC[i18n]: Confused? The good news is, the API key is currently not required for most operations.  Only specific restricted resources require an API key for access."));
+       .appendParagraph(Messages.translateIn(locale, "APIAuthenticationAfterwordETC[i18n]: Confused? The good news is, the API key is currently not required for most operations.  Only specific restricted resources require an API key for access."));
 
     // resource listings
-    doc.appendTitle(Localizer.translate(locale, "APIResourcesX[i18n]: Resources"))
-       .appendParagraph(Localizer.translate(locale, "APIResourcesOverviewETC[i18n]: Below is the list of available resources for the API each for a specific resource {BOLD}[path]-db{/BOLD} (database)."));
+    doc.addBold(Messages.translateIn(locale, "APIResourcesX[i18n]: Resources"))
+       .appendParagraph(Messages.translateIn(locale, "APIResourcesOverviewETC[i18n]: Below is the list of available resources for the API each for a specific resource {BOLD}[path]-db{/BOLD} (database)."));
     
     // possible functions that can be reused
     String[] OBJ_ID = new String[]{"obj/<id>", "get?id=<id>"};
@@ -206,7 +206,7 @@ public final class ApiDocument {
           );
   
       // chat paths
-      ApiResource chat = ApiResource.create("user-chat", Localizer.translateDefault("APIResourceNameChatOverviewETC[i18n]: The {BOLD}io-{0}-chat{/BOLD} dataset provides access to the chat system.", "user")) 
+      ApiResource chat = ApiResource.create("user-chat", Messages.translateDefault("APIResourceNameChatOverviewETC[i18n]: The {BOLD}io-{0}-chat{/BOLD} dataset provides access to the chat system.", "user")) 
           .addGroup(ResourceGroup.createReadWrite()
               .addEndpoint(ResourceEndpoint.create("get-size", "GET", "ReturnsTheNumberOfChatUsersETC[i18n]: Returns the number of connected chat users."))
           );          
@@ -299,7 +299,7 @@ public final class ApiDocument {
       addResourcePath(locale, doc, "room", room, game);
       // The play and game datasets live on the game servers listed by the lair database, so this
       // note states that the main server URL does not apply to them.
-      doc.appendParagraph(Localizer.translate(locale, "APIResourcePathRoomImportantETC[i18n]: IMPORTANT: The {LINE}http(s)://...{/LINE} server address for {BOLD}io-play{/BOLD} and {BOLD}io-game{/BOLD} has to be obtained via {BOLD}lair-db{/BOLD}. The URL is NOT {LINE}{0}{/LINE} unless specified otherwise.", UrlTools.display(server.getUrl())));
+      doc.addText(Messages.translateInFormat(locale, "APIResourcePathRoomImportantETC[i18n]: IMPORTANT: The {LINE}http(s)://...{/LINE} server address for {BOLD}io-play{/BOLD} and {BOLD}io-game{/BOLD} has to be obtained via {BOLD}lair-db{/BOLD}. The URL is NOT {LINE}{0}{/LINE} unless specified otherwise.", UrlTools.display(server.getUrl())));
     }
     
     // example
@@ -342,15 +342,15 @@ public final class ApiDocument {
           "</html>\n" + END;
           
       // general info
-      doc.appendTitle(Localizer.translate(locale, "APIExample[i18n]: Example"))
-          .appendParagraph(Localizer.translate(locale, "APIExampleOverviewETC[i18n]: Below is a simple example of a web page in HTML format that connects to the server and display the number of users connected to the chat. {LINK:{0}}JQuery{/LINK} is used as a helper class to connect to the server and update the web page.", "https://jquery.com/"))
+      doc.addBold(Messages.translateIn(locale, "APIExample[i18n]: Example"))
+          .appendParagraph(Messages.translateInFormat(locale, "APIExampleOverviewETC[i18n]: Below is a simple example of a web page in HTML format that connects to the server and display the number of users connected to the chat. {LINK:{0}}JQuery{/LINK} is used as a helper class to connect to the server and update the web page.", "https://jquery.com/"))
           .appendSeparator(example)
-          .appendParagraph(Localizer.translate(locale, "APIExampleHowToETC[i18n]: Save the above example as 'example.html' and open it in a browser."));
+          .appendParagraph(Messages.translateIn(locale, "APIExampleHowToETC[i18n]: Save the above example as 'example.html' and open it in a browser."));
     }
     
     // more info
-    doc.appendTitle(Localizer.translate(locale, "APIMiscellaneous[i18n]: Miscellaneous"))
-        .appendParagraph(Localizer.translate(locale, "APIMiscellaneousOverviewETC[i18n]: Please provide feedback if you would like to see additional functionality that's currently not available. Also contact us to improve the documentation and request explanations if needed."));
+    doc.addBold(Messages.translateIn(locale, "APIMiscellaneous[i18n]: Miscellaneous"))
+        .appendParagraph(Messages.translateIn(locale, "APIMiscellaneousOverviewETC[i18n]: Please provide feedback if you would like to see additional functionality that's currently not available. Also contact us to improve the documentation and request explanations if needed."));
 
     // The returned document is freshly built on every call and reads the current server and
     // session each time, so no state is shared between calls.
@@ -361,9 +361,9 @@ public final class ApiDocument {
    * The path names the database, for example "user" gives "user-db". Each resource names a dataset
    * that is rendered as "io-" plus its name, so the resource "user-chat" becomes "io-user-chat".
    */
-  private static void addResourcePath(Locale locale, TextDocument doc, String path, ApiResource... resources) {
+  private static void addResourcePath(Locale locale, RichText doc, String path, ApiResource... resources) {
     // path title
-    doc.appendTitle(Localizer.translate(locale, "APIResourcePathX[i18n]: Resource Path: \"{0}\"", path));
+    doc.addBold(Messages.translateInFormat(locale, "APIResourcePathX[i18n]: Resource Path: \"{0}\"", path));
     
     // render resources
     for (int i = 0; i < resources.length; i++) {
@@ -372,7 +372,7 @@ public final class ApiDocument {
       ApiResource resource = resources[i];
       
       // general info
-      doc.appendParagraph(Localizer.translate(locale, resource.description));
+      doc.addText(Messages.translateIn(locale, resource.description));
 
       // all endpoints
       {
@@ -383,7 +383,7 @@ public final class ApiDocument {
             .marker((ListMarker)null);
         // The block is added to the document before it is filled, so the items added below appear
         // under this resource's description paragraph and not at the end of the document.
-        doc.addBlock(block);
+        doc.add(block);
         
         // The groups appear in the order they were added to the resource, with no sorting. This is
         // why the rw group comes before the ro groups in the output.
@@ -429,12 +429,12 @@ public final class ApiDocument {
               }
               // Parameter descriptions go through the localizer here at render time, so the
               // parameter entries in create() pass plain keys and not translated text.
-              endpointParms += "Parameter {LINE}" + parm.name + "{/LINE}" + (parm.optional ? " (optional)" : "") + ": " + Localizer.translate(locale, parm.description);
+              endpointParms += "Parameter {LINE}" + parm.name + "{/LINE}" + (parm.optional ? " (optional)" : "") + ": " + Messages.translateIn(locale, parm.description);
             }
             
             // Every item is laid out in a fixed order: the method and path lines, then the
             // translated description, then the parameter lines.
-            block.addItem(endpointDesc + "\n" + Localizer.translate(locale, e.description) + "\n" + endpointParms);
+            block.addItem(endpointDesc + "\n" + Messages.translateIn(locale, e.description) + "\n" + endpointParms);
           }
         }
       }

@@ -1,8 +1,8 @@
 package com.elvovex.lib.gear.api.userdb;
 
-import com.elvovex.lib.boot.core.BootSettings;
-import com.elvovex.lib.boot.io.base.Callback;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.boot.logging.Log;
 
 /**
  * Turns the HTTP probe outcome into a Boolean: any response is true and any error is false, so the
@@ -20,21 +20,21 @@ class PingCheckCallback extends Callback {
 
     public void onSuccess(String input) {
         // The response body is ignored; reaching the host is enough to count as success.
-        callback.onResult(Boolean.TRUE);
+        callback.succeed(Boolean.TRUE);
     }
 
     @Override
-    public void onError(Exception e) {
+    public void fail(Exception e) {
         // The error is logged only in debug builds and otherwise dropped.
-        if (BootSettings.AppContext.isDebug()) {
+        if (BootController.systemInfo.isDebug()) {
             Log.debug("API Check: returned error.", e);
         }
-        callback.onResult(Boolean.FALSE);
+        callback.succeed(Boolean.FALSE);
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public void onResult(Object result) {
+    public void succeed(Object result) {
         this.onSuccess((String)result);
     }
 

@@ -1,14 +1,15 @@
 package com.elvovex.lib.gear.api.userdb;
 
-import com.elvovex.lib.boot.io.base.Callback;
-import com.elvovex.lib.boot.error.TypedException;
-import com.elvovex.lib.boot.core.net.request.RequestCallback;
-import com.elvovex.lib.core.sys.io.ByteInput;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.boot.exception.SerializableException;
+import com.elvovex.lib.boot.page.write.PageCallback;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.boot.exception.IoException;
 
 /**
  * Reply handler for queryValue: a success flag, then either a string or a serialized exception.
  */
-class StringCallback implements RequestCallback {
+class StringCallback implements PageCallback {
 
     final UserDbBase owner;
     final Callback callback;
@@ -19,20 +20,20 @@ class StringCallback implements RequestCallback {
     }
 
     @Override
-    public void onResponse(ByteInput input, int requestNo) {
+    public void process(OpReader input, int requestNo) throws IoException {
         // The flag must be read first; it decides whether a string or an exception follows.
         if (input.readBoolean()) {
             // read & return string
-            callback.onResult(input.readString());
+            callback.succeed(input.readString());
         } else {
             // return exception
-            callback.onError((Exception) TypedException.serializer.read(input));
+            callback.fail((Exception) SerializableException.fullSerializer.read(input));
         }
     }
 
     @Override
-    public void onError(Exception e) {
-        callback.onError(e);
+    public void fail(Exception e) {
+        callback.fail(e);
     }
 
 }

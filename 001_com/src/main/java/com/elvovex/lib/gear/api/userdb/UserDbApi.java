@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.api.userdb;
 
-import com.elvovex.lib.boot.io.base.Callback;
-import com.elvovex.lib.boot.io.base.VoidCallback;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.boot.core.net.host.HostList;
 import com.elvovex.lib.gear.service.session.RemoteApi;
 

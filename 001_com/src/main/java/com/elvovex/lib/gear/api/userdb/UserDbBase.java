@@ -1,28 +1,31 @@
 package com.elvovex.lib.gear.api.userdb;
 
-import com.elvovex.lib.boot.core.BootSettings;
-import com.elvovex.lib.boot.app.AppStore;
-import com.elvovex.lib.boot.io.base.Callback;
-import com.elvovex.lib.boot.io.base.VoidCallback;
-import com.elvovex.lib.boot.error.CheckedException;
-import com.elvovex.lib.boot.error.IoException;
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.identity.Market;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.boot.render.task.VoidCallback;
+import com.elvovex.lib.boot.exception.FullException;
+import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.boot.core.net.Connection;
 import com.elvovex.lib.boot.core.net.GroupConnection;
 import com.elvovex.lib.boot.core.net.LinkGroup;
-import com.elvovex.lib.boot.core.net.host.HostInfo;
+import com.elvovex.lib.boot.net.connect.Expiring;
 import com.elvovex.lib.boot.core.net.host.HostList;
 import com.elvovex.lib.boot.core.net.link.Link;
 import com.elvovex.lib.boot.core.net.request.ConnectionPool;
-import com.elvovex.lib.boot.core.net.request.Request;
-import com.elvovex.lib.core.data.list.ObjectList;
-import com.elvovex.lib.core.data.TaskRunner;
-import com.elvovex.lib.core.sys.collection.ObjectMap;
+import com.elvovex.lib.boot.page.write.PageWriter;
+import com.elvovex.lib.a.d.values.KeyList;
+import com.elvovex.lib.loader.Loader;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.gear.api.remote.reference.LinkFactory;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.service.session.Credentials;
 import com.elvovex.lib.gear.service.session.HandleSettings;
 import com.elvovex.lib.gear.service.session.Session;
 import com.elvovex.lib.gear.service.session.SessionHandle;
+import com.elvovex.lib.gear.rating.remote.ItemCallback;
+import com.elvovex.lib.gear.remote.call.client.ObjectCallback;
+import com.elvovex.lib.gear.c.c.b.rows.RemoveCallback;
 
 /**
  * Shared client base: every call writes the session handle, one opcode byte, then its payload, and
@@ -39,7 +42,7 @@ public abstract class UserDbBase implements UserDbApi {
      * Keyed by calling thread; entries are never removed, so the map grows with each distinct
      * thread that sets a timeout.
      */
-    private final ObjectMap timeouts;
+    private final OrderedMap timeouts;
 
     private final ConnectionPool pool;
     private final HostList hosts;
@@ -61,7 +64,7 @@ public abstract class UserDbBase implements UserDbApi {
         this.hosts = new HostList(new String[] {connection.toString()});
 
         // initialize timeouts
-        this.timeouts = new ObjectMap(16);
+        this.timeouts = new OrderedMap(16);
 
         this.settings = settings;
         this.cachedCredentials = null;
@@ -117,7 +120,7 @@ public abstract class UserDbBase implements UserDbApi {
     }
 
     @Override
-    public final GearConfig getProfile() {
+    public final UserId getProfile() {
         if (session != null) {
             return session.getProfile();
         } else {
@@ -135,7 +138,7 @@ public abstract class UserDbBase implements UserDbApi {
     }
 
     @Override
-    public final AppStore getServerInfo() {
+    public final Market getServerInfo() {
         if (session != null) {
             return session.getServerInfo();
         } else {
@@ -180,7 +183,7 @@ public abstract class UserDbBase implements UserDbApi {
      * Order matters: the handle must be written before the caller appends its opcode byte, so the
      * server reads the handle first.
      */
-    private Request openRequest() throws IoException {
+    private PageWriter openRequest() throws IoException {
         // get timeout for this thread
         Long timeout;
         synchronized (lock) {
@@ -190,7 +193,7 @@ public abstract class UserDbBase implements UserDbApi {
         }
 
         // open connection
-        Request request = pool.acquire(timeout);
+        PageWriter request = pool.acquire(timeout);
 
         // set handle
         SessionHandle.SERIALIZER.write(request, getHandle());
@@ -202,7 +205,7 @@ public abstract class UserDbBase implements UserDbApi {
     /**
      * Same as openRequest but flagged raw, for subclasses that write their own payloads.
      */
-    protected Request openRawRequest() throws IoException {
+    protected PageWriter openRawRequest() throws IoException {
         // get timeout for this thread
         Long timeout;
         synchronized (lock) {
@@ -210,7 +213,7 @@ public abstract class UserDbBase implements UserDbApi {
         }
 
         // open connection
-        Request request = pool.acquire(timeout);
+        PageWriter request = pool.acquire(timeout);
 
         // set handle
         SessionHandle.SERIALIZER.write(request, getHandle());
@@ -220,33 +223,33 @@ public abstract class UserDbBase implements UserDbApi {
     }
 
     @Override
-    public void sendObject(Callback callback, GearConfig object) {
+    public void sendObject(Callback callback, UserId object) {
         try {
-            Request request = this.openRequest();
+            PageWriter request = this.openRequest();
             // Opcode -2: one object; the reply is a single item status.
             request.writeByte((byte)-2);
-            GearConfig.SERIALIZER.write(request, object);
+            UserId.serializer.write(request, object);
             request.send(new ItemCallback(this, callback));
         } catch (Exception e) {
-            callback.onError(e);
+            callback.fail(e);
         }
     }
 
     @Override
-    public void sendObjects(Callback callback, ObjectList objects) {
+    public void sendObjects(Callback callback, KeyList objects) {
         try {
-            Request request = this.openRequest();
+            PageWriter request = this.openRequest();
             // Opcode -3: count followed by each object; the reply callback keeps the list so it
             // knows how many statuses to read.
             request.writeByte((byte)-3);
 
             request.writeInt((int)objects.size());
             for (int i = 0; i < objects.size(); i++) {
-                GearConfig.SERIALIZER.write(request, objects.get(i));
+                UserId.serializer.write(request, objects.get(i));
             }
             request.send(new ItemArrayCallback(this, objects, callback));
         } catch (Exception e) {
-            callback.onError(e);
+            callback.fail(e);
         }
     }
 
@@ -257,10 +260,10 @@ public abstract class UserDbBase implements UserDbApi {
         // Only the first host is probed; an empty list fails at once without a network call.
         if (hosts.size() == 0) {
             // no host given
-            callback.onError(new CheckedException("No hosts given."));
+            callback.fail(new FullException("No hosts given."));
         } else {
             // get first host info
-            HostInfo hostInfo = hosts.get(0);
+            Expiring hostInfo = hosts.get(0);
             String host = hostInfo.getHost();
             int port = hostInfo.getPort();
 
@@ -273,68 +276,68 @@ public abstract class UserDbBase implements UserDbApi {
             String path = "http://" + host + ":" + port + "/api/user-db/io-user/rw/run-ping";
             // Plain HTTP probe outside the pool; its result is reported as a Boolean, and errors
             // become false instead of onError.
-            TaskRunner.execute(new PingCheckCallback(this, callback), BootSettings.Browser.request(path));
+            Loader.execute(new PingCheckCallback(this, callback), BootController.Browser.request(path));
         }
     }
 
     @Override
     public void pingAsync(VoidCallback callback) {
         try {
-            Request request = this.openRequest();
+            PageWriter request = this.openRequest();
             // Opcode 11 goes through the pool and session handle, unlike ping, and reports errors
             // via onError.
             request.writeByte((byte)11);
             request.send(new PingVoidCallback(this, callback));
         } catch (Exception e) {
-            callback.onError(e);
+            callback.fail(e);
         }
     }
 
     @Override
     public void queryCount(Callback callback) {
         try {
-            Request request = this.openRequest();
+            PageWriter request = this.openRequest();
             // Opcode 30: the reply carries a version validity.
             request.writeByte((byte)30);
             request.send(new ObjectCallback(this, callback));
         } catch (Exception e) {
-            callback.onError(e);
+            callback.fail(e);
         }
     }
 
     @Override
     public void queryItems(Callback callback) {
         try {
-            Request request = this.openRequest();
+            PageWriter request = this.openRequest();
             // Opcode 40: the reply carries boot info.
             request.writeByte((byte)40);
             request.send(new ValueCallback(this, callback));
         } catch (Exception e) {
-            callback.onError(e);
+            callback.fail(e);
         }
     }
 
     @Override
     public void queryValue(Callback callback) {
         try {
-            Request request = this.openRequest();
+            PageWriter request = this.openRequest();
             // Opcode 50: the reply carries a string.
             request.writeByte((byte)50);
             request.send(new StringCallback(this, callback));
         } catch (Exception e) {
-            callback.onError(e);
+            callback.fail(e);
         }
     }
 
     @Override
     public void removeItem(VoidCallback callback) {
         try {
-            Request request = this.openRequest();
+            PageWriter request = this.openRequest();
             // Opcode 60: the reply carries only a success flag.
             request.writeByte((byte) 60);
             request.send(new RemoveCallback(this, callback));
         } catch (Exception e) {
-            callback.onError(e);
+            callback.fail(e);
         }
     }
 

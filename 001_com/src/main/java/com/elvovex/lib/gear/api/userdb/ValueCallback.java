@@ -1,15 +1,16 @@
 package com.elvovex.lib.gear.api.userdb;
 
 import com.elvovex.lib.boot.app.BootInfo;
-import com.elvovex.lib.boot.io.base.Callback;
-import com.elvovex.lib.boot.error.TypedException;
-import com.elvovex.lib.boot.core.net.request.RequestCallback;
-import com.elvovex.lib.core.sys.io.ByteInput;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.boot.exception.SerializableException;
+import com.elvovex.lib.boot.page.write.PageCallback;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.boot.exception.IoException;
 
 /**
  * Reply handler for queryItems: a success flag, then either boot info or a serialized exception.
  */
-class ValueCallback implements RequestCallback {
+class ValueCallback implements PageCallback {
 
     final UserDbBase owner;
     final Callback callback;
@@ -20,20 +21,20 @@ class ValueCallback implements RequestCallback {
     }
 
     @Override
-    public void onResponse(ByteInput input, int requestNo) {
+    public void process(OpReader input, int requestNo) throws IoException {
         // The flag must be read first; it decides whether the rest is a result or an exception.
         if (input.readBoolean()) {
             // read & return result
-            callback.onResult(BootInfo.serializer.read(input));
+            callback.succeed(BootInfo.serializer.read(input));
         } else {
             // return exception
-            callback.onError((Exception) TypedException.serializer.read(input));
+            callback.fail((Exception) SerializableException.fullSerializer.read(input));
         }
     }
 
     @Override
-    public void onError(Exception e) {
-        callback.onError(e);
+    public void fail(Exception e) {
+        callback.fail(e);
     }
 
 }

@@ -1,10 +1,11 @@
 package com.elvovex.lib.gear.app.state;
 
-import com.elvovex.lib.base.system.handler.Element;
-import com.elvovex.lib.base.system.handler.ElementHandler;
-import com.elvovex.lib.gear.account.cash.view.CoinStyle;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.ViewHandle;
+import com.elvovex.lib.gear.vote.ui.StarIcons;
 import com.elvovex.lib.gear.play.list.view.AbstractChildFactory;
 import com.elvovex.lib.gear.play.list.view.ChildHandler;
+import com.elvovex.lib.gear.app.AppLoader;
 
 /**
  * Creates child handlers that all share the one coin style given at construction; a null style is
@@ -12,16 +13,16 @@ import com.elvovex.lib.gear.play.list.view.ChildHandler;
  */
 class ChildFactory extends AbstractChildFactory {
 
-	final CoinStyle item;
-	final LoadTask owner;
+	final StarIcons item;
+	final AppLoader owner;
 	
-	ChildFactory(LoadTask owner, CoinStyle item) {
+	ChildFactory(AppLoader owner, StarIcons item) {
 		this.owner = owner;
 		this.item = item;
 	}
 
 	@Override
-	public ElementHandler create(Element parent) {
+	public ViewHandle create(ViewCache parent) {
 		// Every handler gets the same style instance, never a copy.
 		return new ChildHandler(parent, item);
 	}

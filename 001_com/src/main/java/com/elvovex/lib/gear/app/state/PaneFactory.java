@@ -1,9 +1,10 @@
 package com.elvovex.lib.gear.app.state;
 
-import com.elvovex.lib.base.system.handler.Element;
-import com.elvovex.lib.base.system.handler.ElementHandler;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.ViewHandle;
 import com.elvovex.lib.base.widget.pane.AbstractPaneFactory;
 import com.elvovex.lib.base.widget.pane.PaneHandler;
+import com.elvovex.lib.gear.app.AppLoader;
 
 /**
  * Creates a plain pane handler for each parent element. The owner it holds is not used in creating
@@ -11,14 +12,14 @@ import com.elvovex.lib.base.widget.pane.PaneHandler;
  */
 class PaneFactory extends AbstractPaneFactory {
 
-	final LoadTask owner;
+	final AppLoader owner;
 
-	PaneFactory(LoadTask owner) {
+	PaneFactory(AppLoader owner) {
 		this.owner = owner;
 	}
 
 	@Override
-	public ElementHandler create(Element parent) {
+	public ViewHandle create(ViewCache parent) {
 		return new PaneHandler(parent);
 	}
 

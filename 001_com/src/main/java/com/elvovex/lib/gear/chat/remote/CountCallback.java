@@ -1,14 +1,14 @@
 package com.elvovex.lib.gear.chat.remote;
 
-import com.elvovex.lib.boot.io.base.Callback;
-import com.elvovex.lib.boot.net.io.error.ServiceError;
-import com.elvovex.lib.boot.net.link.request.ResultListener;
-import com.elvovex.lib.util.data.stream.Result;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.boot.exception.SerializableException;
+import com.elvovex.lib.boot.page.write.PageCallback;
+import com.elvovex.lib.io.OpReader;
 
 /**
  * Reads a single long from the reply and hands it to the listener boxed as a Long.
  */
-class CountCallback implements ResultListener {
+class CountCallback implements PageCallback {
 
   final RemoteChatClient owner;
   final Callback listener;
@@ -19,18 +19,18 @@ class CountCallback implements ResultListener {
   }
   
   @Override
-  public void onResult(Result result, int status) {
+  public void onResult(OpReader result, int status) {
     if (result.isSuccess()) {
       // Boxed because the listener accepts an object result.
-      listener.onResult(Long.valueOf(result.readLong()));
+      listener.succeed(Long.valueOf(result.readLong()));
     } else {
-      listener.onError((Exception) ServiceError.serializer.read(result));
+      listener.fail((Exception) SerializableException.fullSerializer.read(result));
     }
   }
   
   @Override
-  public void onError(Exception e) {
-    listener.onError(e);
+  public void fail(Exception e) {
+    listener.fail(e);
   }
 
 }

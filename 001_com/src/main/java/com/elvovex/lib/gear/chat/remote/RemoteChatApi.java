@@ -1,11 +1,11 @@
 package com.elvovex.lib.gear.chat.remote;
 
-import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.gear.api.userdb.UserDbApi;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.core.route.Context;
 import com.elvovex.lib.gear.game.rank.model.RankTimes;
-import com.elvovex.lib.ids.Key;
+import com.elvovex.lib.a.d.values.Key;
 
 /**
  * Remote chat operations; each call is asynchronous and reports through its callback, never by
@@ -21,12 +21,12 @@ public interface RemoteChatApi extends UserDbApi, Context {
   
   public void remoteCommand(Callback callback, Key handle, String text);
 
-  public void remoteSendTo(Callback callback, Key handle, String text, GearConfig recipient);
+  public void remoteSendTo(Callback callback, Key handle, String text, UserId recipient);
 
   public void remoteEdit(Callback callback, Key handle, String id, String text);
   
   /**
-   * The result is an array of GearConfig entries.
+   * The result is an array of UserId entries.
    */
   public void remoteOpen(Callback callback, Key token);
   

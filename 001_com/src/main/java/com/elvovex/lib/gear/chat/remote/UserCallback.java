@@ -1,15 +1,15 @@
 package com.elvovex.lib.gear.chat.remote;
 
-import com.elvovex.lib.boot.io.base.Callback;
-import com.elvovex.lib.boot.net.io.error.ServiceError;
-import com.elvovex.lib.boot.net.link.request.ResultListener;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.boot.exception.SerializableException;
+import com.elvovex.lib.boot.page.write.PageCallback;
 import com.elvovex.lib.gear.social.messaging.UserSerializer;
-import com.elvovex.lib.util.data.stream.Result;
+import com.elvovex.lib.io.OpReader;
 
 /**
  * Passes the reply of a limit request to the listener as a user entry, or the service error.
  */
-class UserCallback implements ResultListener {
+class UserCallback implements PageCallback {
 
   final RemoteChatClient owner;
   final Callback listener;
@@ -20,18 +20,18 @@ class UserCallback implements ResultListener {
   }
   
   @Override
-  public void onResult(Result result, int status) {
+  public void onResult(OpReader result, int status) {
     if (result.isSuccess()) {
       // On failure the body is read as a service error instead.
-      listener.onResult(UserSerializer.serializer.read(result));
+      listener.succeed(UserSerializer.serializer.read(result));
     } else {
-      listener.onError((Exception) ServiceError.serializer.read(result));
+      listener.fail((Exception) SerializableException.fullSerializer.read(result));
     }
   }
   
   @Override
-  public void onError(Exception e) {
-    listener.onError(e);
+  public void fail(Exception e) {
+    listener.fail(e);
   }
 
 }

@@ -1,22 +1,23 @@
 package com.elvovex.lib.gear.cheat.investigation;
 
-import com.elvovex.lib.core.layout.page.Environment;
-import com.elvovex.lib.core.layout.page.Factory;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.daemon.Session;
-import com.elvovex.lib.gear.social.account.profile.ProfileBase;
+import com.elvovex.lib.ui.view.ViewHost;
+import com.elvovex.lib.gear.investigation.InvestigationScreen;
 
 /**
  * The basis for an investigation page.
  */
-public abstract class InvestigationBase extends ProfileBase {
+public abstract class InvestigationBase extends ViewHost {
 
     /**
-     * Shared by all pages. CheatInvestigationView builds its host from the page this factory
+     * Shared by all pages. InvestigationScreen builds its host from the page this factory
      * returns.
      */
-    public static final Factory cellFactory = new CellFactory();
+    public static final ViewKey cellFactory = new CellFactory();
 
-    protected InvestigationBase(Environment environment) {
+    protected InvestigationBase(ViewCache environment) {
         super(environment);
     }
 

@@ -3,6 +3,7 @@ package com.elvovex.lib.gear.cheat.investigation;
 import com.elvovex.lib.boot.core.graphics.render.Graphics;
 import com.elvovex.lib.core.layout.Background;
 import com.elvovex.lib.core.layout.widget.Item;
+import com.elvovex.lib.gear.investigation.InvestigationLoader;
 
 /**
  * Cell background that also paints a dark header strip behind the relation title row.

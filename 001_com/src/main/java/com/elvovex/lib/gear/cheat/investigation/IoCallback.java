@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.cheat.investigation;
 
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.UserId;
 
 /**
  * Forwards a loaded configuration unchanged to the screen's result handler.
@@ -14,7 +14,7 @@ class IoCallback implements ConfigListener {
     }
 
     @Override
-    public void onResult(GearConfig config) {
+    public void onResult(UserId config) {
         handler.loader.screen.resultHandler.onResult(config);
     }
 

@@ -1,6 +1,7 @@
 package com.elvovex.lib.gear.cheat.investigation;
 
 import com.elvovex.lib.core.layout.widget.model.control.ButtonListener;
+import com.elvovex.lib.gear.investigation.InvestigationLoader;
 
 /**
  * Starts an I/O load for the bound contact. Its result returns through an IoCallback.
@@ -19,7 +20,7 @@ class IoClickListener implements ButtonListener {
      * The button id is not used. The contact comes from the entry bound at construction.
      */
     @Override
-    public void onClick(String id) {
+    public void apply(String id) {
         IoLoader.load(loader.context, entry, new IoCallback(this));
     }
 

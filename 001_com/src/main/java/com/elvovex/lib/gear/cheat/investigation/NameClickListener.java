@@ -1,11 +1,12 @@
 package com.elvovex.lib.gear.cheat.investigation;
 
-import com.elvovex.lib.core.layout.widget.model.control.ButtonListener;
+import com.elvovex.lib.gear.ware.balloon.Applicable;
+import com.elvovex.lib.gear.investigation.InvestigationLoader;
 
 /**
  * Passes the clicked contact's user on to the screen's result handler.
  */
-class NameClickListener implements ButtonListener {
+class NameClickListener implements Applicable {
 
     final com.elvovex.lib.gear.account.Account entry;
     final InvestigationLoader loader;
@@ -19,7 +20,7 @@ class NameClickListener implements ButtonListener {
      * The button id is not used. The entry bound at construction decides which user is reported.
      */
     @Override
-    public void onClick(String id) {
+    public void apply(String id) {
         // selected user
         loader.screen.resultHandler.onResult(entry.getUser());
     }

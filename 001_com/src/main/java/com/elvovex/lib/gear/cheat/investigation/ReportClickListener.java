@@ -1,6 +1,8 @@
 package com.elvovex.lib.gear.cheat.investigation;
 
 import com.elvovex.lib.core.layout.widget.model.control.ButtonListener;
+import com.elvovex.lib.gear.investigation.InvestigationLoader;
+import com.elvovex.lib.gear.profile.view.ReportCallback;
 
 /**
  * Starts a report load for the bound contact and forwards the result through a ReportCallback.
@@ -19,7 +21,7 @@ class ReportClickListener implements ButtonListener {
      * The load runs against the loader's session context.
      */
     @Override
-    public void onClick(String id) {
+    public void apply(String id) {
         ReportLoader.load(loader.context, entry, new ReportCallback(this));
     }
 

@@ -1,12 +1,12 @@
 package com.elvovex.lib.gear.cheat.investigation;
 
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.UserId;
 
 /**
  * Receives a configuration produced by an investigation action.
  */
 public interface ResultCallback {
 	
-	void onResult(GearConfig result);
+	void onResult(UserId result);
 
 }

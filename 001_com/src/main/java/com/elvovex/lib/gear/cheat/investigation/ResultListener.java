@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.cheat.investigation;
 
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.UserId;
 
 /**
  * Investigation result listener.
@@ -10,6 +10,6 @@ public interface ResultListener {
     /**
      * Called once a result configuration is available.
      */
-    void onResultReady(GearConfig result);
+    void onResultReady(UserId result);
 
 }

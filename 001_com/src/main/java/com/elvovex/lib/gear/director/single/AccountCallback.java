@@ -1,11 +1,11 @@
 package com.elvovex.lib.gear.director.single;
 
-import com.elvovex.lib.boot.io.base.MainThreadCallback;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
+import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.gear.account.Account;
 
 /** Called once account data is loaded. */
-class AccountCallback extends MainThreadCallback {
+class AccountCallback extends ThreadSafeCallback {
 	
 	final GameSession2 game;
 	
@@ -20,13 +20,13 @@ class AccountCallback extends MainThreadCallback {
 	}
 
 	@Override
-	public void doError(Exception error) {
+	public void onFail(Exception error) {
 		// ignore error... we just continue
 		Log.warn("Error loading updated account information, especially /w pict (we ignore).", error);
 	}
 
 	@Override
-	public void doResult(Object result) {
+	public void onSucceed(Object result) {
 		updateAccount((Account) result);
 	}
 

@@ -1,14 +1,14 @@
 package com.elvovex.lib.gear.director.single;
 
-import com.elvovex.lib.boot.core.BootSettings;
-import com.elvovex.lib.boot.io.base.DelayedAction;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
+import com.elvovex.lib.boot.logging.Log;
 
 /**
  * Runs the update off the main loop, started from the ENTRY case. UpdateTimer later sees
  * updateDone and finishes.
  */
-class BackgroundUpdateTask extends DelayedAction {
+class BackgroundUpdateTask extends ScheduledWork {
 
   final SinglePlayerDirector director;
   
@@ -18,7 +18,7 @@ class BackgroundUpdateTask extends DelayedAction {
   
   @Override
   public void run() {
-    if (BootSettings.AppContext.isDebug()) {
+    if (BootController.systemInfo.isDebug()) {
       Log.debug("Updater AI: Running in BG...");
     }
     director.progressListener.onProgress(0);

@@ -1,9 +1,9 @@
 package com.elvovex.lib.gear.director.single;
 
-import com.elvovex.lib.boot.io.base.VoidCallback;
-import com.elvovex.lib.boot.log.Log;
-import com.elvovex.lib.util.List2;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.boot.render.task.VoidCallback;
+import com.elvovex.lib.boot.logging.Log;
+import com.elvovex.lib.collection.ObjectList;
+import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.game.world.action.Alter;
 import com.elvovex.lib.gear.match.WorldHolder;
 
@@ -16,11 +16,11 @@ public abstract class BaseGameSession implements LegacyGameSession {
     private GameState state = null;
     private GameError pendingError = null;
 
-    private final List2 pendingSaves;
+    private final ObjectList pendingSaves;
 
     // protected constructor
     protected BaseGameSession() {
-        pendingSaves = new List2(16);
+        pendingSaves = new ObjectList(16);
     }
 
     @Override
@@ -34,17 +34,17 @@ public abstract class BaseGameSession implements LegacyGameSession {
     }
 
     @Override
-    public final void playerJoined(GearConfig player) {
+    public final void playerJoined(UserId player) {
         GameMessages.announceJoin(this, player);
     }
 
     @Override
-    public final void playerLeft(GearConfig player) {
+    public final void playerLeft(UserId player) {
         GameMessages.announceLeave(this, player);
     }
 
     @Override
-    public final void playerKicked(GearConfig kicker, GearConfig kicked) {
+    public final void playerKicked(UserId kicker, UserId kicked) {
         GameMessages.announceKick(this, kicker, kicked);
     }
 
@@ -124,7 +124,7 @@ public abstract class BaseGameSession implements LegacyGameSession {
     @Override
     public final void run(final VoidCallback callback) {
         // Runs on the calling thread right away, with no scheduling.
-        callback.onDone();
+        callback.succeed();
     }
 
 }

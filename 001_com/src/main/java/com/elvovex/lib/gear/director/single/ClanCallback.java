@@ -1,17 +1,17 @@
 package com.elvovex.lib.gear.director.single;
 
-import com.elvovex.lib.boot.io.base.MainThreadCallback;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
+import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.gear.account.Account;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.UserId;
 
 /** Called once our clan member data is loaded. */
-class ClanCallback extends MainThreadCallback {
+class ClanCallback extends ThreadSafeCallback {
 	
-	final GearConfig player;
+	final UserId player;
 	final GameSession2 game;
 	
-	ClanCallback(final GameSession2 game, final GearConfig player) {
+	ClanCallback(final GameSession2 game, final UserId player) {
 		this.game = game; 
 		this.player = player;
 	}
@@ -25,13 +25,13 @@ class ClanCallback extends MainThreadCallback {
 	}
 
 	@Override
-	public void doError(Exception error) {
+	public void onFail(Exception error) {
 		// ignore error... we just continue
 		Log.warn("Error loading user's clan information (we ignore).", error);
 	}
 
 	@Override
-	public void doResult(Object result) {
+	public void onSucceed(Object result) {
 		updateClan((Account) result);
 	}
 

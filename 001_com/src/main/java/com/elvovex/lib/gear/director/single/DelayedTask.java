@@ -1,11 +1,11 @@
 package com.elvovex.lib.gear.director.single;
 
-import com.elvovex.lib.boot.io.base.DelayedAction;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
 
 /**
  * Calls back into the session once the given delay in milliseconds has elapsed.
  */
-class DelayedTask extends DelayedAction {
+class DelayedTask extends ScheduledWork {
 
   final GameSession2 owner;
 

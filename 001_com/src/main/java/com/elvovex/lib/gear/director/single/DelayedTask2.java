@@ -1,11 +1,11 @@
 package com.elvovex.lib.gear.director.single;
 
-import com.elvovex.lib.boot.io.base.DelayedAction;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
 
 /**
  * Runs once the delay expires and returns the game to its entry state.
  */
-class DelayedTask2 extends DelayedAction {
+class DelayedTask2 extends ScheduledWork {
 
 	final SinglePlayerDirector game;
     DelayedTask2(SinglePlayerDirector game, long delay) {

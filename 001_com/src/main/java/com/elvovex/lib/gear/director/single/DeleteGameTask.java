@@ -1,13 +1,13 @@
 package com.elvovex.lib.gear.director.single;
 
-import com.elvovex.lib.boot.io.base.DelayedAction;
-import com.elvovex.lib.boot.log.Log;
-import com.elvovex.lib.boot.error.CheckedException;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
+import com.elvovex.lib.boot.logging.Log;
+import com.elvovex.lib.boot.exception.FullException;
 
 /**
  * Removes the finished game's file and ends the session in ENDED.
  */
-class DeleteGameTask extends DelayedAction {
+class DeleteGameTask extends ScheduledWork {
 
   final SendFallbackTask task;
   
@@ -23,7 +23,7 @@ class DeleteGameTask extends DelayedAction {
         task.task.director.gameFile.delete();
       } catch (Exception e) {
         // indicate existing error
-        task.task.director.setError(new GameError(CheckedException.of(e, "Error deleting game file."), true));
+        task.task.director.setError(new GameError(FullException.wrap(e, "Error deleting game file."), true));
         Log.debug("Error deleting game file: " + task.task.director.gameFile);
       }
       

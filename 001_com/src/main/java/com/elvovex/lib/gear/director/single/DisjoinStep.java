@@ -1,6 +1,7 @@
 package com.elvovex.lib.gear.director.single;
 
 import com.elvovex.lib.gear.game.setup2.GearTaskListener;
+import com.elvovex.lib.gear.game.ui.DisjoinCallback;
 
 class DisjoinStep implements GearTaskListener {
   

@@ -1,11 +1,11 @@
 package com.elvovex.lib.gear.director.single;
 
-import com.elvovex.lib.boot.io.base.MainThreadSimpleCallback;
+import com.elvovex.lib.boot.render.task.ThreadSafeTask;
 
 /**
  * Final step of the save-then-entry chain, run on the main thread.
  */
-class EntryStateCallback extends MainThreadSimpleCallback {
+class EntryStateCallback extends ThreadSafeTask {
 
 	final SaveCallback2 owner;
     EntryStateCallback(SaveCallback2 owner) {
@@ -13,7 +13,7 @@ class EntryStateCallback extends MainThreadSimpleCallback {
     }
 
 	@Override
-	public void doDone() {
+	public void onComplete() {
         // set state
         owner.owner.director.setState(GameState.ENTRY);
         // Both flags are cleared under lock2 together, so no reader sees busy cleared while saving

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.director.single;
 
-import com.elvovex.lib.boot.refs.Releasable;
+import com.elvovex.lib.boot.lifecycle.Releasable;
 import com.elvovex.lib.gear.game.director.GearHandle;
 import com.elvovex.lib.gear.game.director.GearServer;
 

@@ -1,17 +1,17 @@
 package com.elvovex.lib.gear.director.single;
 
-import com.elvovex.lib.boot.app.BootSettings;
-import com.elvovex.lib.boot.app.DeviceType;
-import com.elvovex.lib.boot.error.CheckedException;
-import com.elvovex.lib.boot.log.Log;
-import com.elvovex.lib.boot.io.base.Callback;
-import com.elvovex.lib.boot.io.base.RenderTest;
-import com.elvovex.lib.boot.io.base.SimpleCallback;
-import com.elvovex.lib.boot.io.base.VoidCallback;
-import com.elvovex.lib.boot.io.base.Worker;
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.identity.PlatformCategory;
+import com.elvovex.lib.boot.exception.FullException;
+import com.elvovex.lib.boot.logging.Log;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.boot.render.task.RenderThreadCheck;
+import com.elvovex.lib.boot.render.task.Task;
+import com.elvovex.lib.boot.render.task.VoidCallback;
+import com.elvovex.lib.boot.render.task.Worker;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.gear.account.Account;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.account.Resolver;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.game.director.GearHandle;
@@ -31,10 +31,12 @@ import com.elvovex.lib.gear.game.world.action.UserAlter;
 import com.elvovex.lib.gear.director.online.world.WorldLoader;
 import com.elvovex.lib.gear.match.WorldSession;
 import com.elvovex.lib.gear.base.account.registry.SessionRegistry;
-import com.elvovex.lib.gear.timecontrol.TurnSettings;
-import com.elvovex.lib.core.model.time.Moment;
+import com.elvovex.lib.gear.clock.model.GameClockModel;
+import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.core.role.Role;
 import com.elvovex.lib.core.data.map.AccountMap;
+import com.elvovex.lib.gear.network.InitTask;
+import com.elvovex.lib.gear.ware.translation.SubmitCallback;
 
 /**
  * Base game session that prepares and runs a game.
@@ -132,17 +134,17 @@ public abstract class GameSession2 extends BaseGameSession {
 	}
 	
 	@Override
-	public final Account getPlayer(final GearConfig user) {
+	public final Account getPlayer(final UserId user) {
 		return observerFilter.resolve(getAvatar(user));
 	}
 	
 	@Override
-	public final Account getAvatar(final GearConfig user) {
+	public final Account getAvatar(final UserId user) {
 		return (Account) playerMap.get(user);
 	}
 	
 	@Override
-	public final Account getSeat(final GearConfig user) {
+	public final Account getSeat(final UserId user) {
 		if (observerFilter.isAllowed(user)) {
 			// obscured as part of the game...
 			return null;
@@ -152,7 +154,7 @@ public abstract class GameSession2 extends BaseGameSession {
 	}
 
 	/** Find role of user. */
-	protected abstract Role findRole(GearConfig user);
+	protected abstract Role findRole(UserId user);
 
 	protected abstract GearHandle createView(GearServer world, GearHandle player);
 	
@@ -203,7 +205,7 @@ public abstract class GameSession2 extends BaseGameSession {
 	 */
 	void refreshState() {
 		// TODO/WORKAROUND: we shouldn't rely on this call here but something without concurrency issues!!!
-		RenderTest.checkRenderThread();
+		RenderThreadCheck.check();
 		
 		// A pending world takes priority; the view and update time are worked out only when no
 		// reload is under way.
@@ -250,11 +252,11 @@ public abstract class GameSession2 extends BaseGameSession {
 
 			// Next update time is start plus span, clamped to the term. Example: start 10:00 and
 			// span 1h give 11:00; if the term ends at 10:30, the limit is used instead.
-			final TurnSettings setup = getTurnSettings();
+			final GameClockModel setup = getTurnSettings();
 			// calculate update time: start plus span
-			final Moment start = (Moment) Moment.FACTORY.create(getMatch().getStartTime());
+			final CalendarTime start = (CalendarTime) CalendarTime.FACTORY.create(getMatch().getStartTime());
 			start.add(setup.getSpan());
-			Moment now;
+			CalendarTime now;
 			if (! setup.getTerm().includes(start)) {
 				// limit to the term
 				now = setup.getTerm().limit(start);
@@ -359,7 +361,7 @@ public abstract class GameSession2 extends BaseGameSession {
 	}
 	
 	/** Queue an action. */
-	protected abstract void queueAction(SimpleCallback callback, boolean ai);
+	protected abstract void queueAction(Task callback, boolean ai);
 	
 	@Override
 	public final void save() {
@@ -418,7 +420,7 @@ public abstract class GameSession2 extends BaseGameSession {
 			Log.warn("Input submission error. We re-try...", e);
 			// On failure the submission is retried by the 10 second delayed task instead of
 			// failing the session.
-			BootSettings.AppContext.execute(retryTimer);
+			BootController.systemInfo.execute(retryTimer);
 		}
 	}
 	
@@ -442,10 +444,10 @@ public abstract class GameSession2 extends BaseGameSession {
 				// we check if enter-game can be done...
 				if (account == null) {
 					// error loading player data; can't enter...
-					setError(new GameError(new CheckedException("invalidETC[i18n]: invalid..."), false));
+					setError(new GameError(new FullException("invalidETC[i18n]: invalid..."), false));
 				} else if (account.getStatus().isBanned()) {
 					// banned accounts can't enter
-					setError(new GameError(new CheckedException("bannedETC[i18n]: banned..."), false));
+					setError(new GameError(new FullException("bannedETC[i18n]: banned..."), false));
 				} else {
 					// ok, lets go...
 			        setState(GameState.DELAY_SEND);
@@ -526,7 +528,7 @@ public abstract class GameSession2 extends BaseGameSession {
 							}
 							
 							// load potential clan details
-							GearConfig user = player.getUser(); // we fix the user sent to load the clan info
+							UserId user = player.getUser(); // we fix the user sent to load the clan info
 							// The user is captured now so the clan reply is stored under this
 							// player even if more joins arrive first.
 							getStyle().getServer().getAccounts().loadClan(new ClanCallback(this, user), user);
@@ -620,7 +622,7 @@ public abstract class GameSession2 extends BaseGameSession {
 			case ENTRY:
 				if (! isActive()) {
 					// will synchronize update a few seconds early (earlier on mobile)
-					if ((getTurnSettings().getSpan() != Long.MAX_VALUE) && (channel.getServerTime() > nextUpdateTime - (2000 + (BootSettings.AppContext.getDeviceType() == DeviceType.MOBILE ? 5000 : 2000)) - MathUtil.randomInt(3000)) && (! getMatch().isFinished())) {
+					if ((getTurnSettings().getSpan() != Long.MAX_VALUE) && (channel.getServerTime() > nextUpdateTime - (2000 + (BootController.systemInfo.getPlatformCategory() == PlatformCategory.MOBILE ? 5000 : 2000)) - MathUtil.randomInt(3000)) && (! getMatch().isFinished())) {
 						// send input data
 						processDelays();
 					}
@@ -668,13 +670,13 @@ public abstract class GameSession2 extends BaseGameSession {
 	}
 	
 	/** Update snapshot based upon the loaded alter. */
-	protected abstract void handleAlter(Alter alter) throws CheckedException;
+	protected abstract void handleAlter(Alter alter) throws FullException;
 
 	
 	@Override
 	public final void schedule(final VoidCallback callback) {
 		// just completes right away
-		callback.onDone();
+		callback.complete();
 	}
 
 }

@@ -1,11 +1,11 @@
 package com.elvovex.lib.gear.director.single;
 
-import com.elvovex.lib.boot.io.base.MainThreadSimpleCallback;
+import com.elvovex.lib.boot.render.task.ThreadSafeTask;
 
 /**
  * Completes initialization by entering the game and releasing busy.
  */
-class InitDoneCallback extends MainThreadSimpleCallback {
+class InitDoneCallback extends ThreadSafeTask {
 
   final InitGameTask task;
   
@@ -14,7 +14,7 @@ class InitDoneCallback extends MainThreadSimpleCallback {
   }
 
   @Override
-  public void doDone() {
+  public void onComplete() {
     // back to entry
     task.director.setState(GameState.ENTRY);
     

@@ -1,13 +1,13 @@
 package com.elvovex.lib.gear.director.single;
 
-import com.elvovex.lib.boot.error.BootException2;
-import com.elvovex.lib.boot.io.base.DelayedAction;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
 
 /**
  * Runs initialize2() after the given delay and then loads the resulting game. Both failures are
  * fatal.
  */
-class InitGameTask extends DelayedAction {
+class InitGameTask extends ScheduledWork {
 
   final SinglePlayerDirector director;
   
@@ -23,13 +23,13 @@ class InitGameTask extends DelayedAction {
       director.initialize2();      
 
     } catch (Exception e) {
-      throw new BootException2(e, "Auto-init shouldn't fail.");
+      throw new RuntimeBootException(e, "Auto-init shouldn't fail.");
     }
     
     // check if we have a game still
     if (!director.startGame(false, new InitDoneCallback(this))) {
       // initialize2() must leave a saved game behind, or this throws.
-      throw new BootException2("We should always be able to go to ENTRY mode after initialization.");
+      throw new RuntimeBootException("We should always be able to go to ENTRY mode after initialization.");
     }
   }
 

@@ -4,7 +4,6 @@ import com.elvovex.lib.core.data.AbstractPairCodec;
 import com.elvovex.lib.base.data.collect.IntMap;
 import com.elvovex.lib.gear.game.director.GearServer;
 import com.elvovex.lib.gear.ai.Player;
-import com.elvovex.lib.gear.ai.PlayerInfo;
 
 /**
  * Maps player profile keys to players, together with the GearServer they belong to.
@@ -31,7 +30,7 @@ public final class ItemSet {
       Player[] playerList = new Player[playerCount];
       for (int i = 0; i < playerList.length; i++) {
         // Each player gets its position as its index, so three players have indices 0, 1 and 2.
-        playerList[i] = Player.createIndexed(PlayerInfo.createIndexed(i), i);
+        playerList[i] = Player.createIndexed(com.elvovex.lib.gear.game.ai.Player.createIndexed(i), i);
       }
       return create(gear, playerList);
     }

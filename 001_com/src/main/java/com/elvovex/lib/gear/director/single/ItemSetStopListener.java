@@ -1,21 +1,22 @@
 package com.elvovex.lib.gear.director.single;
 
-import com.elvovex.lib.gear.login.GearStopListener;
+import com.elvovex.lib.gear.ware.award.ui.AwardSelectedListener;
+import com.elvovex.lib.gear.game.ui.JoinCallback;
 
 /**
  * Ends the join task's handler as soon as the gear stops.
  */
-class ItemSetStopListener implements GearStopListener {
+class ItemSetStopListener implements AwardSelectedListener {
   
-  final JoinedCallback owner;
+  final JoinCallback owner;
   
-  ItemSetStopListener(JoinedCallback owner) {
+  ItemSetStopListener(JoinCallback owner) {
     super();
     this.owner = owner;
   }
 
   @Override
-  public void onStop() {
+  public void onSelect() {
     this.owner.joinTask.handler.quit();
   }
 

@@ -1,9 +1,10 @@
 package com.elvovex.lib.gear.director.single;
 
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.game.setup2.GameCheckListener;
 import com.elvovex.lib.gear.game.director.GearHandle;
 import com.elvovex.lib.gear.game.world.action.Join;
+import com.elvovex.lib.gear.game.ui.JoinCallback;
 
 /**
  * Confirmation handler that sends a join request for the session's location once the game check
@@ -35,12 +36,12 @@ class JoinTask implements GameCheckListener {
         this.session.setState(GameState.DELAY_JOIN);
 
         // send the join message
-        GearConfig host = this.session.getStyle().getConfig().getSettings().getHost();
+        UserId host = this.session.getStyle().getConfig().getSettings().getHost();
         String nickName = this.name;
         // Without a member, the join carries a null value. Otherwise the value is built from that
         // member.
         Join join = this.session.setup.newJoin(this.session.getStyle().getConfig().getSettings().getLocation(), this.member != null ? this.session.createValue(this.member) : null, host, nickName);
-        this.session.channel.send(new JoinedCallback(this), join, this.session.synchronous);
+        this.session.channel.send(new JoinCallback(this), join, this.session.synchronous);
     }
 
     /**

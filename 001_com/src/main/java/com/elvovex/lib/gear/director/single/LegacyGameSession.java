@@ -2,8 +2,8 @@ package com.elvovex.lib.gear.director.single;
 
 import com.elvovex.lib.gear.game.director.GearHandle;
 import com.elvovex.lib.gear.game.world.action.Alter;
-import com.elvovex.lib.gear.timecontrol.TurnSettings;
-import com.elvovex.lib.gear.timecontrol.TurnState;
+import com.elvovex.lib.gear.clock.model.GameClockModel;
+import com.elvovex.lib.gear.clock.model.GameClock;
 
 /**
  * Older full session contract that adds state, errors, pending saves and lifecycle.
@@ -11,7 +11,7 @@ import com.elvovex.lib.gear.timecontrol.TurnState;
 @Deprecated
 public interface LegacyGameSession extends PlayerSession {
 
-    public TurnSettings unload();
+    public GameClockModel unload();
     public Object getPayload();
     public GameState getState();
 
@@ -23,8 +23,8 @@ public interface LegacyGameSession extends PlayerSession {
      */
     public Alter takePendingSave();
 
-    public TurnState getConfig();
-    public TurnState getStorage();
+    public GameClock getConfig();
+    public GameClock getStorage();
     public String getName();
     public boolean isSaving();
 

@@ -1,10 +1,10 @@
 package com.elvovex.lib.gear.director.single;
 
 import com.elvovex.lib.math.MathUtil;
-import com.elvovex.lib.boot.io.base.MainThreadVoidCallback;
+import com.elvovex.lib.boot.render.task.ThreadSafeVoidCallback;
 import com.elvovex.lib.gear.account.Account;
-import com.elvovex.lib.gear.account.GearConfig;
-import com.elvovex.lib.gear.account.DebugMode;
+import com.elvovex.lib.gear.account.UserId;
+import com.elvovex.lib.gear.account.AccountOptions;
 import com.elvovex.lib.gear.account.Resolver;
 import com.elvovex.lib.gear.base.access.rule.AccessRules;
 import com.elvovex.lib.gear.game.director.GearServer;
@@ -13,7 +13,7 @@ import com.elvovex.lib.core.util.list.ObjectList;
 import com.elvovex.lib.core.data.Query;
 import com.elvovex.lib.core.data.map.AccountMap;
 
-class LoadCallback extends MainThreadVoidCallback {
+class LoadCallback extends ThreadSafeVoidCallback {
 
 	final IdSet playerIds; 
 	final Query entries; 
@@ -31,7 +31,7 @@ class LoadCallback extends MainThreadVoidCallback {
 	}
 	
 	@Override
-	public void doDone() {
+	public void onSucceed() {
 		// Capacity is 2 plus the player count, capped at 130 in total.
 		owner.game.playerMap = new AccountMap(2 + MathUtil.min(128, (int) playerIds.size())); // initial capacity capped at 128 players
 		for (int i = 0; i < ((ObjectList) entries.accounts).size(); i++) {
@@ -44,7 +44,7 @@ class LoadCallback extends MainThreadVoidCallback {
 		// observer map
 		owner.game.observerMap = new AccountMap(2 + MathUtil.min(32, (int) playerIds.size() / 3)); // initial capacity capped at 32 observers
 		for (int i = 0; i < playerIds.size(); i++) {
-			GearConfig user = (GearConfig) playerIds.get(i);
+			UserId user = (UserId) playerIds.get(i);
 			// The clan query is read by the same index as playerIds, so both lists must line up in
 			// order.
 			Account account = (Account) ((ObjectList) observers.accounts).get(i);
@@ -72,7 +72,7 @@ class LoadCallback extends MainThreadVoidCallback {
 		owner.game.world = world;
 		owner.game.snapshot = null;
 		// In debug mode the session starts as a spectator.
-		owner.game.spectator = DebugMode.getEnabled();
+		owner.game.spectator = AccountOptions.getEnabled();
 		owner.game.pendingWorld = null;
 		// and go initialize...
 		owner.game.prepare();
@@ -85,7 +85,7 @@ class LoadCallback extends MainThreadVoidCallback {
 	}
 	
 	@Override
-	public void doError(Exception error) {
+	public void onFail(Exception error) {
 		owner.callback.onError(error);
 	}
 

@@ -2,8 +2,8 @@ package com.elvovex.lib.gear.director.single;
 
 import com.elvovex.lib.core.role.Role;
 import com.elvovex.lib.gear.account.CachingAccountFilter;
-import com.elvovex.lib.gear.account.GearConfig;
-import com.elvovex.lib.gear.ai.AiLevel;
+import com.elvovex.lib.gear.account.UserId;
+import com.elvovex.lib.gear.game.ai.AiLevel;
 import com.elvovex.lib.gear.ai.ThemeRegistry;
 import com.elvovex.lib.core.model.geo.region.Continent;
 
@@ -22,23 +22,23 @@ class ObserverMap extends CachingAccountFilter {
 	}
 
 	@Override
-	public boolean isAllowed(GearConfig user) {
+	public boolean isAllowed(UserId user) {
 		if (user != null) {
 			// Null users, this user and AI players are never allowed through; the world check
 			// applies only when required.
-			return (!user.equals(owner.owner.game.getEntity().getUser())) && ! AiLevel.isAnyAi(user) && ((! requireWorld) || (owner.owner.game.getData() != null));
+			return (!user.equals(owner.owner.game.getEntity().getUser())) && ! AiLevel.isAiPlayer(user) && ((! requireWorld) || (owner.owner.game.getData() != null));
 		} else {
 			return false;
 		}
 	}
 	
 	@Override
-	protected String getReplacement(GearConfig user) {
+	protected String getReplacement(UserId user) {
 		return "anon";
 	}
 
 	@Override
-	protected Role createResult(GearConfig user, Continent result) {
+	protected Role createResult(UserId user, Continent result) {
 		// Roles come from the theme view for the region, not from the game.
 		return ThemeRegistry.getView(result);
 	}

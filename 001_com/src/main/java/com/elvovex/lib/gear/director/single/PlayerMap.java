@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.director.single;
 
 import com.elvovex.lib.core.role.Role;
 import com.elvovex.lib.gear.account.CachingAccountFilter;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.game.director.GearHandle;
 import com.elvovex.lib.core.model.geo.region.Continent;
 
@@ -20,20 +20,20 @@ class PlayerMap extends CachingAccountFilter {
 	}
 
 	@Override
-	public boolean isAllowed(GearConfig user) {
+	public boolean isAllowed(UserId user) {
 		// With the filter active, names are allowed only once this user has game data.
 		return (! filterActive) || (owner.owner.game.getData() != null);
 	}
 	
 	@Override
-	protected String getReplacement(GearConfig user) {
+	protected String getReplacement(UserId user) {
 		GearHandle player = owner.owner.game.getWorld().findGroup(user);
 		// An unknown user shows as "anon".
 		return (player != null) ? player.toString() : "anon";
 	}
 
 	@Override
-	protected Role createResult(GearConfig user, Continent result) {
+	protected Role createResult(UserId user, Continent result) {
 		return owner.owner.game.findRole(user);
 	}
 	

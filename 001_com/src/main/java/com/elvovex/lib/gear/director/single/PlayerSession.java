@@ -1,8 +1,8 @@
 package com.elvovex.lib.gear.director.single;
 
-import com.elvovex.lib.boot.io.base.VoidCallback;
+import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.gear.account.Account;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.account.Resolver;
 import com.elvovex.lib.gear.match.WorldHolder;
 import com.elvovex.lib.gear.match.WorldSession;
@@ -18,9 +18,9 @@ public interface PlayerSession extends GameSession {
     public void tick();
 
     // events
-    public void playerJoined(GearConfig player);
-    public void playerLeft(GearConfig player);
-    public void playerKicked(GearConfig kicker, GearConfig kicked);
+    public void playerJoined(UserId player);
+    public void playerLeft(UserId player);
+    public void playerKicked(UserId kicker, UserId kicked);
     // methods
     public boolean isLoaded();
     public boolean isRunning();
@@ -28,9 +28,9 @@ public interface PlayerSession extends GameSession {
     public Resolver getHost();
     public Account getEntity();
     
-    public Account getPlayer(GearConfig user);
-    public Account getAvatar(GearConfig user);
-    public Account getSeat(GearConfig user);
+    public Account getPlayer(UserId user);
+    public Account getAvatar(UserId user);
+    public Account getSeat(UserId user);
 
     /**
      * Schedule and run both take a callback; implementations decide how to time it.

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.director.single;
 
-import com.elvovex.lib.boot.io.base.VoidCallback;
+import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.math.MathUtil;
 
 class ProgressListener extends VoidCallback {
@@ -12,18 +12,18 @@ class ProgressListener extends VoidCallback {
   }
   
   @Override
-  public void onProgress(float progress) {
+  public void update(float progress) {
     // leave 1% reserve here for last edge
     director.progress = MathUtil.roundHalfToInt(99 * progress);
   }
   
   @Override
-  public void onDone() {
+  public void succeed() {
     director.progress = 100;
   }
   
   @Override
-  public void onError(Exception e) {
+  public void fail(Exception e) {
     // in case of error, also finish progress
     director.progress = 100;
   }

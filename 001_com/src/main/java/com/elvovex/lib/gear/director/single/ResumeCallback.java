@@ -1,11 +1,11 @@
 package com.elvovex.lib.gear.director.single;
 
-import com.elvovex.lib.boot.io.base.MainThreadSimpleCallback;
+import com.elvovex.lib.boot.render.task.ThreadSafeTask;
 
 /**
  * Main-thread completion for DelayedTask2.
  */
-class ResumeCallback extends MainThreadSimpleCallback {
+class ResumeCallback extends ThreadSafeTask {
 
 	final DelayedTask2 owner;
     ResumeCallback(DelayedTask2 owner) {
@@ -13,7 +13,7 @@ class ResumeCallback extends MainThreadSimpleCallback {
     }
 
 	@Override
-	public void doDone() {
+	public void onComplete() {
     	// set state
         owner.game.setState(GameState.ENTRY);
         // not busy anymore ...

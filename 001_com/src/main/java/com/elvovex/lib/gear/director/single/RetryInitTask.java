@@ -1,11 +1,12 @@
 package com.elvovex.lib.gear.director.single;
 
-import com.elvovex.lib.boot.io.base.SimpleCallback;
+import com.elvovex.lib.boot.render.task.Task;
+import com.elvovex.lib.gear.network.InitTask;
 
 /**
  * Same action as InitTask, kept as a separate type for retries.
  */
-class RetryInitTask extends SimpleCallback {
+class RetryInitTask extends Task {
 
   final GameSession2 owner;
 
@@ -15,7 +16,7 @@ class RetryInitTask extends SimpleCallback {
   }
 
   @Override
-  public void onDone() {
+  public void complete() {
     GameSession2.startInit(owner);
   }
   

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.director.single;
 
-import com.elvovex.lib.boot.io.base.VoidCallback;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.render.task.VoidCallback;
+import com.elvovex.lib.boot.logging.Log;
 
 /**
  * Runs after a save started by the update timer; success or failure both fall through to the
@@ -15,12 +15,12 @@ class SaveCallback2 extends VoidCallback {
     }
 
 	@Override
-	public void onDone() {  // saving done
+	public void succeed() {  // saving done
 		checkHumans();
 	}
 
 	@Override
-	public void onError(Exception e) {  // saving failed
+	public void fail(Exception e) {  // saving failed
 		// A failed save is recorded as a fatal error, yet play still continues to the entry check
 		// below.
 		owner.director.setError(new GameError(e, true));

@@ -1,8 +1,9 @@
 package com.elvovex.lib.gear.director.single;
 
-import com.elvovex.lib.boot.io.base.DelayedAction;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
+import com.elvovex.lib.app.clipboard.SaveCallback;
 
-class SaveDelayTask extends DelayedAction {
+class SaveDelayTask extends ScheduledWork {
 
   final SaveCallback callback;
   

@@ -1,11 +1,11 @@
 package com.elvovex.lib.gear.director.single;
 
-import com.elvovex.lib.boot.io.base.MainThreadSimpleCallback;
+import com.elvovex.lib.boot.render.task.ThreadSafeTask;
 
 /**
  * Completes SendInputTask when a saved game is found, returning to ENTRY and releasing busy.
  */
-class SendDoneCallback extends MainThreadSimpleCallback {
+class SendDoneCallback extends ThreadSafeTask {
 
   final SendInputTask task;
   
@@ -14,7 +14,7 @@ class SendDoneCallback extends MainThreadSimpleCallback {
   }
 
   @Override
-  public void doDone() {
+  public void onComplete() {
     // back to entry
     task.director.setState(GameState.ENTRY);
     

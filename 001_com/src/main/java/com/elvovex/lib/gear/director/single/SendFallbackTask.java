@@ -1,12 +1,12 @@
 package com.elvovex.lib.gear.director.single;
 
-import com.elvovex.lib.boot.core.BootSettings;
-import com.elvovex.lib.boot.io.base.DelayedAction;
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
 
 /**
  * With no saved game left, the next step depends on whether the game is over.
  */
-class SendFallbackTask extends DelayedAction {
+class SendFallbackTask extends ScheduledWork {
 
   final SendInputTask task;
   
@@ -18,7 +18,7 @@ class SendFallbackTask extends DelayedAction {
   public void run() {
     if (task.director.getOutcome().isOver()) {
       // busy stays set until DeleteGameTask finishes.
-      BootSettings.AppContext.invokeAsync(new DeleteGameTask(this)); 
+      BootController.systemInfo.invokeAsync(new DeleteGameTask(this)); 
       
     } else {
       // NOTE: we don't treat this as an error

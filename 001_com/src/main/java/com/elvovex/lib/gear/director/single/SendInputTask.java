@@ -1,13 +1,13 @@
 package com.elvovex.lib.gear.director.single;
 
-import com.elvovex.lib.boot.core.BootSettings;
-import com.elvovex.lib.boot.io.base.DelayedAction;
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
 
 /**
  * Checks whether a saved game still exists. If so, SendDoneCallback returns to ENTRY; if not,
  * SendFallbackTask decides what happens next.
  */
-class SendInputTask extends DelayedAction {
+class SendInputTask extends ScheduledWork {
 
   final SinglePlayerDirector director;
   
@@ -20,7 +20,7 @@ class SendInputTask extends DelayedAction {
     // check if we have a game still
     if (!director.startGame(false, new SendDoneCallback(this))) {
       // no game: continue with delete
-      BootSettings.AppContext.invokeLater(new SendFallbackTask(this));
+      BootController.systemInfo.invokeLater(new SendFallbackTask(this));
     }
   }
 

@@ -1,23 +1,24 @@
 package com.elvovex.lib.gear.director.single;
 
-import com.elvovex.lib.boot.core.BootSettings;
+import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.core.file.File;
-import com.elvovex.lib.boot.app.Platform;
-import com.elvovex.lib.boot.error.BootException2;
-import com.elvovex.lib.boot.error.CheckedException;
-import com.elvovex.lib.boot.io.base.Priority;
-import com.elvovex.lib.boot.io.base.SimpleCallback;
-import com.elvovex.lib.boot.io.base.VoidCallback;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.identity.Platform;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
+import com.elvovex.lib.boot.exception.FullException;
+import com.elvovex.lib.boot.render.task.Priority;
+import com.elvovex.lib.boot.render.task.Task;
+import com.elvovex.lib.boot.render.task.VoidCallback;
+import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.gear.account.Account;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.account.Resolver;
-import com.elvovex.lib.gear.ai.AiLevel;
+import com.elvovex.lib.gear.game.ai.AiLevel;
 import com.elvovex.lib.gear.game.director.GearHandle;
 import com.elvovex.lib.gear.game.director.GearServer;
 import com.elvovex.lib.gear.game.director.LegacyGearApi;
 import com.elvovex.lib.gear.match.WorldSession;
-import com.elvovex.lib.locale.time.Clock;
+import com.elvovex.lib.locale.clock.CalendarTime;
+import com.elvovex.lib.app.clipboard.SaveCallback;
 
 /**
  * A player director for a local, single player game with command AI.
@@ -28,7 +29,7 @@ public abstract class SinglePlayerDirector extends BaseGameSession {
 
   private volatile LegacyGearApi world;
   File gameFile;
-  GearConfig human;
+  UserId human;
 
   final long delayMillis;
   long deadline;
@@ -91,7 +92,7 @@ public abstract class SinglePlayerDirector extends BaseGameSession {
     if (getLaunch().isNewGame()) {
       // Fails when no human player is configured, even if the game has only AI players.
       if (!getSettings()) {
-        throw new BootException2("No human defined (forgot to add them?).");
+        throw new RuntimeBootException("No human defined (forgot to add them?).");
       }
       // all settings are done: go to create, join, or resume game
       setState(GameState.SETUP);
@@ -146,7 +147,7 @@ public abstract class SinglePlayerDirector extends BaseGameSession {
     joinedState = null;
     LegacyGearApi gear = getWorld2();
     for (int n = 0; n < gear.count(); n++) {
-      GearConfig key = gear.getQuery(n).getKey();
+      UserId key = gear.getQuery(n).getKey();
       if (gear.getServer().findGroup(key) == null) {
         synchronized (lock2) {
           human = key;
@@ -173,7 +174,7 @@ public abstract class SinglePlayerDirector extends BaseGameSession {
    * one, it is applied right away. The return value only says whether a saved game exists, so it
    * can come back true before the state is applied.
    */
-  boolean startGame(boolean discard, SimpleCallback listener) {
+  boolean startGame(boolean discard, Task listener) {
     // get saved game (if existing)
     GameInfo game = findSavedGame();
     if (game != null && discard) {
@@ -183,14 +184,14 @@ public abstract class SinglePlayerDirector extends BaseGameSession {
     // set human & enter
     if (game != null) {
       if (listener != null) {
-        BootSettings.AppContext.invokeLater(new StartGameTask(this, game, listener));
+        BootController.systemInfo.invokeLater(new StartGameTask(this, game, listener));
       }
       else {
         synchronized (lock2) {
           human = game.getData().getHuman();
         }
         activeGame = game;
-        deadline = Clock.millis() + delayMillis;
+        deadline = CalendarTime.millis() + delayMillis;
       }
       
     } else {
@@ -224,24 +225,24 @@ public abstract class SinglePlayerDirector extends BaseGameSession {
   }
   
   @Override
-  public final Account getAccount(GearConfig key) {
+  public final Account getAccount(UserId key) {
     return getAvatar(key);
   }
   
   @Override
-  public final Account getAvatar(GearConfig key) {
+  public final Account getAvatar(UserId key) {
     // A null key means there is no human, for example in an AI-only game.
     if (key == null) {
       return null;
-    } else if (AiLevel.isAnyAi(key)) {
-      return AiLevel.findByKey(key).getInfo();
+    } else if (AiLevel.isAiPlayer(key)) {
+      return AiLevel.findLevel(key).getInfo();
     } else {
       return getWorld2().findQuery(key).getAccount();
     }
   }
   
   @Override
-  public final Account getOwnerAccount(GearConfig key) {
+  public final Account getOwnerAccount(UserId key) {
     // single player has no owners or servers
     return null;
   }
@@ -256,7 +257,7 @@ public abstract class SinglePlayerDirector extends BaseGameSession {
     }
   }
   
-  protected abstract void initialize2() throws CheckedException;
+  protected abstract void initialize2() throws FullException;
   
   @Override
   public final boolean isSaving() {
@@ -285,7 +286,7 @@ public abstract class SinglePlayerDirector extends BaseGameSession {
     }
   }
   
-  protected abstract void openGame(GearHandle state) throws CheckedException;
+  protected abstract void openGame(GearHandle state) throws FullException;
   
   protected abstract void onReset();
   
@@ -322,7 +323,7 @@ public abstract class SinglePlayerDirector extends BaseGameSession {
     }
   }
   
-  protected abstract void performUndo(SimpleCallback callback, boolean game);
+  protected abstract void performUndo(Task callback, boolean game);
   
   @Override
   public final void save() {
@@ -369,7 +370,7 @@ public abstract class SinglePlayerDirector extends BaseGameSession {
     if (getState() == GameState.ENTRY) {
       onSend();
       setState(GameState.DELAY_SEND);
-      sendTime = Clock.millis() + 500; // give 500ms delay for potential updates
+      sendTime = CalendarTime.millis() + 500; // give 500ms delay for potential updates
     } else {
       Log.error("Error sending input data. Active status doesn't allow submission: " + getState());
     }
@@ -381,7 +382,7 @@ public abstract class SinglePlayerDirector extends BaseGameSession {
   public final long getTimeout() {
     // Returns Long.MAX_VALUE when there is no deadline or the game is over. It can be negative
     // once the deadline has passed.
-    return (delayMillis == Long.MAX_VALUE || getOutcome().isOver()) ? Long.MAX_VALUE : deadline - Clock.millis();
+    return (delayMillis == Long.MAX_VALUE || getOutcome().isOver()) ? Long.MAX_VALUE : deadline - CalendarTime.millis();
   }
   
   @Override
@@ -425,7 +426,7 @@ public abstract class SinglePlayerDirector extends BaseGameSession {
       }
       
       case DELAY_SEND: {
-        if (Clock.millis() > sendTime) {
+        if (CalendarTime.millis() > sendTime) {
           // send request if not done yet
           boolean send = false;
           synchronized (lock2) {
@@ -437,7 +438,7 @@ public abstract class SinglePlayerDirector extends BaseGameSession {
             }
           }
           if (send) {
-            BootSettings.AppContext.invokeAsync(new SendInputTask(this));
+            BootController.systemInfo.invokeAsync(new SendInputTask(this));
           }
         }
         ret = -1;
@@ -484,7 +485,7 @@ public abstract class SinglePlayerDirector extends BaseGameSession {
         }
         if (init) {
           // invokeLater is used here, while the send and swap steps use invokeAsync.
-          BootSettings.AppContext.invokeLater(new InitGameTask(this, 500));  // NOTE: give it an artificial delay to see what's going on
+          BootController.systemInfo.invokeLater(new InitGameTask(this, 500));  // NOTE: give it an artificial delay to see what's going on
         }
         ret = -1;
         break;
@@ -499,7 +500,7 @@ public abstract class SinglePlayerDirector extends BaseGameSession {
           }
         }
         if (open) {
-          BootSettings.AppContext.invokeAsync(new DelayedTask2(this, 500));  // bit of an artificial delay
+          BootController.systemInfo.invokeAsync(new DelayedTask2(this, 500));  // bit of an artificial delay
         }
         ret = -1;
         break;
@@ -518,7 +519,7 @@ public abstract class SinglePlayerDirector extends BaseGameSession {
           progress = -1;
 
           // start updater
-          BootSettings.AppContext.addWorker(new UpdateTimer(this));
+          BootController.systemInfo.addWorker(new UpdateTimer(this));
         }
         ret = progress;
         break;
@@ -543,11 +544,11 @@ public abstract class SinglePlayerDirector extends BaseGameSession {
         }
         if (start) {
           // Android gets maximum priority here.
-          BootSettings.AppContext.invokeAsyncWithPriority(new BackgroundUpdateTask(this), (BootSettings.AppContext.getPlatform() == Platform.MOBILE_ANDROID) ? Priority.MAX : Priority.STD);  // delay till events processed
+          BootController.systemInfo.invokeAsyncWithPriority(new BackgroundUpdateTask(this), (BootController.systemInfo.getPlatform() == Platform.MOBILE_ANDROID) ? Priority.MAX : Priority.STD);  // delay till events processed
         }
         
         // check our delay here to forward to events
-        if (delayMillis != Long.MAX_VALUE && Clock.millis() > deadline && !getOutcome().isOver()) {
+        if (delayMillis != Long.MAX_VALUE && CalendarTime.millis() > deadline && !getOutcome().isOver()) {
           // start evaluating all events quickly now!
           processDelays();
         }
@@ -605,7 +606,7 @@ public abstract class SinglePlayerDirector extends BaseGameSession {
           
     }
     // Runs before the asynchronous save completes.
-    callback.onDone(); // always mark this as done no matter save state
+    callback.complete(); // always mark this as done no matter save state
   }
 
   protected abstract void saveWorld(VoidCallback listener, LegacyGearApi world, File file);  

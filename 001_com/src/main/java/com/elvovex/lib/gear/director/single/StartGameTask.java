@@ -1,19 +1,19 @@
 package com.elvovex.lib.gear.director.single;
 
-import com.elvovex.lib.boot.io.base.DelayedAction;
-import com.elvovex.lib.boot.io.base.SimpleCallback;
-import com.elvovex.lib.locale.time.Clock;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
+import com.elvovex.lib.boot.render.task.Task;
+import com.elvovex.lib.locale.clock.CalendarTime;
 
 /**
  * Applies the found saved game on the app context, then signals the callback.
  */
-class StartGameTask extends DelayedAction {
+class StartGameTask extends ScheduledWork {
 
   final SinglePlayerDirector director;
   final GameInfo game;
-  final SimpleCallback callback;
+  final Task callback;
   
-  StartGameTask(SinglePlayerDirector manager, GameInfo game, SimpleCallback callback) {
+  StartGameTask(SinglePlayerDirector manager, GameInfo game, Task callback) {
     this.director = manager;
     this.game = game;
     this.callback = callback;
@@ -25,9 +25,9 @@ class StartGameTask extends DelayedAction {
     synchronized (director.lock2) {
       director.human = game.getData().getHuman();
       director.activeGame = game;
-      director.deadline = Clock.millis() + director.delayMillis;
+      director.deadline = CalendarTime.millis() + director.delayMillis;
     }
-    callback.onDone();
+    callback.complete();
   }
 
 }

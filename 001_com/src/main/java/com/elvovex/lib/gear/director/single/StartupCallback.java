@@ -1,12 +1,12 @@
 package com.elvovex.lib.gear.director.single;
 
-import com.elvovex.lib.boot.io.base.MainThreadVoidCallback;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.render.task.ThreadSafeVoidCallback;
+import com.elvovex.lib.boot.logging.Log;
 
 /**
  * Handles the start response on the main thread and then moves on to the init phase.
  */
-class StartupCallback extends MainThreadVoidCallback {
+class StartupCallback extends ThreadSafeVoidCallback {
   
   final GameSession2 owner;
 
@@ -16,7 +16,7 @@ class StartupCallback extends MainThreadVoidCallback {
   }
 
   @Override
-  public void doDone() {
+  public void onSucceed() {
     Log.debug("Successfully started.");
 
     // successfully started, we init the gear
@@ -25,7 +25,7 @@ class StartupCallback extends MainThreadVoidCallback {
   }
 
   @Override
-  public void doError(Exception ex) {
+  public void onFail(Exception ex) {
     // Any startup failure is passed to GameSession2.fail with true as its third argument.
     GameSession2.fail(owner, ex, true);
   }

@@ -1,11 +1,11 @@
 package com.elvovex.lib.gear.director.single;
 
-import com.elvovex.lib.boot.io.base.MainThreadSimpleCallback;
+import com.elvovex.lib.boot.render.task.ThreadSafeTask;
 
 /**
  * Ends an undo started in DELAY_UNDO by going back to ENTRY and releasing busy.
  */
-class UndoDoneCallback extends MainThreadSimpleCallback {
+class UndoDoneCallback extends ThreadSafeTask {
 
   final SinglePlayerDirector director;
   
@@ -14,7 +14,7 @@ class UndoDoneCallback extends MainThreadSimpleCallback {
   }
 
   @Override
-  public void doDone() {
+  public void onComplete() {
     // back to entry
     director.setState(GameState.ENTRY);
     

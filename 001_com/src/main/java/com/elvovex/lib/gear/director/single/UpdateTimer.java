@@ -1,9 +1,10 @@
 package com.elvovex.lib.gear.director.single;
 
-import com.elvovex.lib.boot.core.BootSettings;
-import com.elvovex.lib.boot.io.base.Worker;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.render.task.Worker;
+import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.gear.game.director.LegacyGearApi;
+import com.elvovex.lib.gear.remote.call.client.EntryCallback;
 
 /**
  * Worker added in DELAY_EXEC. It runs the update in the foreground if the ENTRY background task
@@ -19,7 +20,7 @@ class UpdateTimer implements Worker {
   }
   
   @Override
-  public long tick(long currentMillis) {
+  public long execute(long currentMillis) {
     // check if we have to run updates
     boolean start = false;
     // Claims the update unless BackgroundUpdateTask already did. In that case, this only polls for
@@ -32,7 +33,7 @@ class UpdateTimer implements Worker {
       }
     }
     if (start) {
-      if (BootSettings.AppContext.isDebug()) {
+      if (BootController.systemInfo.isDebug()) {
         Log.debug("Updater AI: Running in FG...");
       }
       director.progressListener.onProgress(0);
@@ -51,7 +52,7 @@ class UpdateTimer implements Worker {
       done = director.updateDone;
     }
     if (done) {
-      if (BootSettings.AppContext.isDebug()) {
+      if (BootController.systemInfo.isDebug()) {
         Log.debug("Updater: Running in FG...");
       }
       director.onUpdate();

@@ -1,16 +1,16 @@
 package com.elvovex.lib.gear.director.single;
 
 import com.elvovex.lib.core.data.Query;
-import com.elvovex.lib.core.data.ResourceLoader;
-import com.elvovex.lib.boot.io.base.Callback;
-import com.elvovex.lib.boot.io.base.MainThreadCallback;
+import com.elvovex.lib.loader.RootLoader;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
 import com.elvovex.lib.gear.game.director.GearHandle;
 import com.elvovex.lib.gear.game.director.GearServer;
 import com.elvovex.lib.gear.match.WorldSession;
 import com.elvovex.lib.core.util.list.IdSet;
 
 /** Loads the world. */
-final class WorldLoadCallback extends MainThreadCallback {
+final class WorldLoadCallback extends ThreadSafeCallback {
 
 	final WorldSession session;
 	final GameSession2 game;
@@ -40,7 +40,7 @@ final class WorldLoadCallback extends MainThreadCallback {
 		Query entries = new Query();
 		Query observers = new Query();
 
-		ResourceLoader loader = ResourceLoader.create();
+		RootLoader loader = RootLoader.create();
 
 		// create/load user feed, used to show avatars/player names while playing
 		session.getServer().getAccounts().loadAccounts(loader.collect(entries), players);
@@ -53,12 +53,12 @@ final class WorldLoadCallback extends MainThreadCallback {
 	}
 	
 	@Override
-	public void doError(Exception error) {
-		callback.onError(error);
+	public void onFail(Exception error) {
+		callback.fail(error);
 	}
 
 	@Override
-	public void doResult(Object result) {
+	public void onSucceed(Object result) {
 		// The result of the world load is expected to be a GearServer.
 		loadWorld((GearServer) result);
 	}

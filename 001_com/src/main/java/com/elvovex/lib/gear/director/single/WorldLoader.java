@@ -1,18 +1,19 @@
 package com.elvovex.lib.gear.director.single;
 
 import com.elvovex.lib.base.data.EntryHolder;
-import com.elvovex.lib.core.data.ResourceLoader;
+import com.elvovex.lib.loader.RootLoader;
 import com.elvovex.lib.base.util.list.IdSet;
-import com.elvovex.lib.boot.log.Log;
-import com.elvovex.lib.boot.io.base.MainThreadCallback;
+import com.elvovex.lib.boot.logging.Log;
+import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
 import com.elvovex.lib.gear.game.director.GearHandle;
 import com.elvovex.lib.gear.game.director.GearServer;
+import com.elvovex.lib.gear.friend.userlist.UserListLoader;
 
 /**
  * Main-thread callback that takes a freshly loaded world, fetches any accounts it references that
  * are not yet cached, and then installs it on the session.
  */
-class WorldLoader extends MainThreadCallback {
+class WorldLoader extends ThreadSafeCallback {
 
     ////////////////////
     // constructors ...
@@ -70,7 +71,7 @@ class WorldLoader extends MainThreadCallback {
             EntryHolder userEntries = new EntryHolder();
             EntryHolder clubEntries = new EntryHolder();
 
-            ResourceLoader loader = ResourceLoader.getInstance();
+            RootLoader loader = RootLoader.getInstance();
             // Users and clans are requested for the same id set. The loader later pairs clan
             // results with ids by position.
             this.world.session.getStorage().getRecords().fetchUsers(loader.toKey(userEntries), players);

@@ -1,11 +1,11 @@
 package com.elvovex.lib.gear.director.single;
 
-import com.elvovex.lib.boot.error.IoException;
+import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.core.data.AbstractPairCodec;
-import com.elvovex.lib.common.data.ObjectCodec;
-import com.elvovex.lib.common.data.list.SparseList;
-import com.elvovex.lib.common.data.stream.DataReader;
-import com.elvovex.lib.common.data.stream.DataWriter;
+import com.elvovex.lib.loader.Serializer;
+import com.elvovex.lib.collection.OrderedMap;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.gear.game.director.GearServer;
 import com.elvovex.lib.gear.ai.Player;
 
@@ -15,25 +15,25 @@ import com.elvovex.lib.gear.ai.Player;
 final class WorldSerializer extends AbstractPairCodec {
 	
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		// One bit is reserved by the pair codec for this codec.
 		return 1;
 	}
 
 	@Override
-	protected Object readPairData(DataReader in, Object coin, int version) {
-		return readWorld(in, (ObjectCodec) coin, version);
+	protected Object readPairData(OpReader in, Object coin, int version) {
+		return readWorld(in, (Serializer) coin, version);
 	}
 
 	@Override
-	protected void writePairData(DataWriter out, Object cout, Object object) throws IoException {
-		writeWorld(out, (ObjectCodec) cout, (ItemSet) object);
+	protected void writePairData(OpWriter out, Object cout, Object object) throws IoException {
+		writeWorld(out, (Serializer) cout, (ItemSet) object);
 	}
 	
 	/**
 	 * Field order here must match readWorld exactly: gear state, player count, then each player.
 	 */
-	protected void writeWorld(DataWriter out, ObjectCodec cout, ItemSet world) throws IoException {
+	protected void writeWorld(OpWriter out, Serializer cout, ItemSet world) throws IoException {
 		// write gear server state
 		cout.write(out, world.gear);
 		// write players
@@ -47,7 +47,7 @@ final class WorldSerializer extends AbstractPairCodec {
 	/**
 	 * The version is accepted but not used, so every version is read with the same layout.
 	 */
-	protected ItemSet readWorld(DataReader in, ObjectCodec cin, int version) {
+	protected ItemSet readWorld(OpReader in, Serializer cin, int version) {
 		ItemSet world = new ItemSet();
 		// read state
 		world.gear = (GearServer) cin.read(in);
@@ -55,7 +55,7 @@ final class WorldSerializer extends AbstractPairCodec {
 		int size = in.readInt();
 		// The stream count sizes the list, so a corrupt count gives a wrong allocation before any
 		// player is read.
-		world.items = new SparseList(size);
+		world.items = new OrderedMap(size);
 		for (int i=0; i<size; i++) {
 			Player player = (Player) Player.serializer.read(in);
 			// Players are keyed by profile; two players with the same profile leave only the later

@@ -1,22 +1,23 @@
 package com.elvovex.lib.gear.document.label;
 
 import com.elvovex.lib.core.draw.paint.Color;
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.core.layout.peer.PeerContext;
 import com.elvovex.lib.core.layout.peer.PeerContexts;
-import com.elvovex.lib.ui.skin.StyleFactory;
-import com.elvovex.lib.ui.widget.TextLabel;
-import com.elvovex.lib.ui.widget.TextLabelStyle;
+import com.elvovex.lib.pipeline.ViewFactory;
+import com.elvovex.lib.advice.IconTextView;
+import com.elvovex.lib.advice.TextIconViewStyle;
 import com.elvovex.lib.core.layout.skin.property.Alignment;
-import com.elvovex.lib.core.layout.skin.property.Gapping;
+import com.elvovex.lib.ui.layout3.Spacing;
 import com.elvovex.lib.core.layout.skin.property.MinimumSize;
-import com.elvovex.lib.core.layout.skin.property.Padding;
-import com.elvovex.lib.core.layout.skin.property.View;
-import com.elvovex.lib.core.layout.widget.Widget;
+import com.elvovex.lib.ui.layout3.Insets;
+import com.elvovex.lib.ui.layout3.Offset;
+import com.elvovex.lib.ui.toolkit.Toolkit;
 import com.elvovex.lib.core.layout.widget.control.basic.Button;
 import com.elvovex.lib.core.layout.widget.control.basic.Caption;
 import com.elvovex.lib.core.layout.widget.panel.Panel;
-import com.elvovex.lib.core.layout.widget.state.EnableState;
+import com.elvovex.lib.ui.styles.Enablement;
+import com.elvovex.lib.gear.product.editor.ProductIcon;
 
 public class DefaultLabelPeer extends LabelPeer {
 
@@ -25,7 +26,7 @@ public class DefaultLabelPeer extends LabelPeer {
 	private Button contentView;
 	String text;
 	
-	public DefaultLabelPeer(IconHolder holder) {
+	public DefaultLabelPeer(ProductIcon holder) {
 		this(PeerContexts.DEFAULT, holder);
 	}
 	
@@ -33,12 +34,12 @@ public class DefaultLabelPeer extends LabelPeer {
 	 * The horizontal panel holds the caption, a grid, then the button pinned top right, in that
 	 * order.
 	 */
-	public DefaultLabelPeer(PeerContext parent, IconHolder holder) {
+	public DefaultLabelPeer(PeerContext parent, ProductIcon holder) {
 		super(parent);
-		view = Components.createHorizontal(4);
+		view = UiFactory.newHorizontalStripSized(4);
 		model = new Caption(getContext().getStyle());
 		view.addCaption(model);
-		view.add(Components.createGrid(5));
+		view.add(UiFactory.newCanvasWidth(5));
 
 		// set color theme
 		Color color;
@@ -56,12 +57,12 @@ public class DefaultLabelPeer extends LabelPeer {
 		Color darkGray = color;
 		
 		// Colors run from gray to lightest gray and dark gray across the button's visual states.
-		contentView = new Button(new TextLabel(new TextLabelStyle(Padding.of(0, 0, 0, 0), MinimumSize.of(54, 54), 
-				Gapping.of(), StyleFactory.get().getHeaderFont(), StyleFactory.get().getTextFont(), StyleFactory.get().getTextFont(),
-				Alignment.TEXT_C_VIEW_L, 0, View.of(), gray, 0,
-				View.of(), gray, 0, View.of(), lighterGray, 0,
-				View.of(), lighterGray, 0, View.of(), lightestGray, 0,
-				View.of(), lightestGray, 0, View.of(), darkGray)));
+		contentView = new Button(new IconTextView(new TextIconViewStyle(Insets.of(0, 0, 0, 0), MinimumSize.of(54, 54), 
+				Spacing.of(), ViewFactory.get().getHeaderFont(), ViewFactory.get().getTextFont(), ViewFactory.get().getTextFont(),
+				Alignment.TEXT_C_VIEW_L, 0, Offset.of(), gray, 0,
+				Offset.of(), gray, 0, Offset.of(), lighterGray, 0,
+				Offset.of(), lighterGray, 0, Offset.of(), lightestGray, 0,
+				Offset.of(), lightestGray, 0, Offset.of(), darkGray)));
 		// the default peer provider passes no icon holder
 		if (holder != null) {
 			contentView.setIcon(holder.getIcon());
@@ -69,12 +70,12 @@ public class DefaultLabelPeer extends LabelPeer {
 		}
 		contentView.setAction(new LinkAction(this));
 
-		view.add(Components.createTopRight(contentView));
+		view.add(UiFactory.newCellTopRight(contentView));
 		
 	}
 	
 	@Override
-	public Widget getView() {
+	public Toolkit getView() {
 		return view;
 	}
 
@@ -90,10 +91,10 @@ public class DefaultLabelPeer extends LabelPeer {
 	@Override
 	public void setSubtitle(String text) {
 		if (text != null) {
-			contentView.setEnableState(EnableState.ENABLED);
+			contentView.setEnableState(Enablement.ENABLED);
 			this.text = text;
 		} else {
-			contentView.setEnableState(EnableState.DISABLED);
+			contentView.setEnableState(Enablement.DISABLED);
 			this.text = null;
 		}
 	}

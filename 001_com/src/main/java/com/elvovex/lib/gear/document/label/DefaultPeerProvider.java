@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.document.label;
 
-import com.elvovex.lib.core.layout.peer.Peer;
-import com.elvovex.lib.core.layout.peer.PeerContext;
+import com.elvovex.lib.gear.chat.ui2.TopicPresenter;
+import com.elvovex.lib.ui.view.ViewCache;
 
 class DefaultPeerProvider extends PeerProvider {
 
@@ -12,14 +12,14 @@ class DefaultPeerProvider extends PeerProvider {
 	}
 
 	@Override
-	public Peer newPeer(PeerContext parent) {
+	public TopicPresenter create(ViewCache parent) {
 		return createPeer(parent);
 	}
 	
 	/**
 	 * The parent context is ignored and the default context with no icon holder is used.
 	 */
-	public LabelPeer createPeer(PeerContext parent) {
+	public LabelPeer createPeer(ViewCache parent) {
 		// create peer to display the label
 		return new DefaultLabelPeer(null);
 	}

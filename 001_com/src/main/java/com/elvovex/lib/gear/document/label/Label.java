@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.document.label;
 
-import com.elvovex.lib.boot.core.BootSettings;
+import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.core.geo.continent.site.Sites;
 import com.elvovex.lib.core.layout.peer.ComponentPeer;
 import com.elvovex.lib.core.layout.peer.PeerComponent;
@@ -52,7 +52,7 @@ public class Label extends PeerComponent {
 	public static Label create(String title) {
 		// Browser builds get no subtitle, which leaves the link button disabled; elsewhere the
 		// home site address becomes the link target.
-		if (BootSettings.platform.getInfo().isBrowser()) {
+		if (BootController.platform.getInfo().isBrowser()) {
 			// no subtitle
 			return createWithSubtitle(title, null);
 		} else {

@@ -1,12 +1,12 @@
 package com.elvovex.lib.gear.document.label;
 
-import com.elvovex.lib.core.layout.peer.PeerBuilder;
-import com.elvovex.lib.core.layout.peer.PeerFactory;
+import com.elvovex.lib.markup.Style;
+import com.elvovex.lib.bidi.ShapedText;
 
-final class LabelPeerFactory extends PeerFactory {
+final class LabelPeerFactory extends ShapedText {
 
 	@Override
-	public PeerBuilder newProvider() {
+	public Style styleAt() {
 		return createProvider();
 	}
 

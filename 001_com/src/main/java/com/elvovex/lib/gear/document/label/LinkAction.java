@@ -1,11 +1,11 @@
 package com.elvovex.lib.gear.document.label;
 
-import com.elvovex.lib.boot.core.BootSettings;
-import com.elvovex.lib.boot.core.util.mail.MailCheck;
-import com.elvovex.lib.boot.core.util.url.UrlCheck;
-import com.elvovex.lib.core.layout.widget.control.basic.Action;
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.net.scheme.UriSchemes;
+import com.elvovex.lib.boot.http.client.UrlSchemes;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
-class LinkAction extends Action {
+class LinkAction extends HandleAdapter {
 
 	final DefaultLabelPeer owner;
 	
@@ -14,13 +14,13 @@ class LinkAction extends Action {
 	}
 	
 	@Override
-	public void perform() {
-		if (UrlCheck.isValid(owner.text)) {
+	public void start() {
+		if (UrlSchemes.isValid(owner.text)) {
 			// open a URL
-			BootSettings.browser.openUrl(owner.text);				
-		} else if (MailCheck.isValid(owner.text)) {
+			BootController.debugTools.openUrl(owner.text);				
+		} else if (UriSchemes.isValid(owner.text)) {
 			// open an email address
-			BootSettings.browser.openMail(owner.text);	
+			BootController.debugTools.openMail(owner.text);	
 		}
 	}
 	

@@ -13,13 +13,13 @@ final class CacheReference extends SourceReference {
 	}
 	
 	@Override
-	protected void dispose() {
+	protected void onStart() {
 		// Disposing counts as one release.
 		release();
 	}
 	
 	@Override
-	protected void release() {
+	protected void onStop() {
 		synchronized (PartCache.lock) {
 			Integer count = (Integer)PartCache.refCounts.get(source);
 			if (count != null) {

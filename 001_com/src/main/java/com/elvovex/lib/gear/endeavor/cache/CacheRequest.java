@@ -2,7 +2,8 @@ package com.elvovex.lib.gear.endeavor.cache;
 
 import com.elvovex.lib.boot.platform.file.BaseFetcher;
 import com.elvovex.lib.boot.platform.file.DataSink;
-import com.elvovex.lib.util.List2;
+import com.elvovex.lib.collection.ObjectList;
+import com.elvovex.lib.gear.endeavor.DigestCompletion;
 
 class CacheRequest extends BaseFetcher {
 
@@ -13,7 +14,7 @@ class CacheRequest extends BaseFetcher {
 	}
 	
 	@Override
-	public void fetch(DataSink out) {
+	public void consume(DataSink out) {
 		// check cache first
 		Digest digest = null;
 		boolean load = false;
@@ -26,11 +27,11 @@ class CacheRequest extends BaseFetcher {
 				PartCache.refCounts.put(cache.source, (Integer)PartCache.refCounts.get(cache.source) + 1);
 			} else {
 				// check if loading is currently pending
-				List2 pending = (List2)PartCache.pending.get(cache.source);
+				ObjectList pending = (ObjectList)PartCache.pending.get(cache.source);
 				if (pending == null) {
 					// nope, we need to start and keep track...
 					load = true;
-					pending = new List2(16);
+					pending = new ObjectList(16);
 					PartCache.pending.put(cache.source, pending);
 					PartCache.refCounts.put(cache.source, 1);
 				} else {
@@ -50,7 +51,7 @@ class CacheRequest extends BaseFetcher {
 		if (load) {
 			// Only the request that created the pending list starts a load; later ones just wait
 			// in that list.
-			cache.store.load(new CacheLoadCallback(this), cache.source, true);
+			cache.store.load(new DigestCompletion(this), cache.source, true);
 		}
 	}
 	

@@ -1,8 +1,8 @@
 package com.elvovex.lib.gear.endeavor.cache;
 
-import com.elvovex.lib.boot.io.base.Callback;
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.boot.platform.file.DataSink;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.gear.profile.view.SearchMarker;
 
 /**
  * Forwards one loaded digest, or its error, to a single waiting sink.
@@ -10,22 +10,22 @@ import com.elvovex.lib.boot.platform.file.DataSink;
 class CacheResultCallback extends Callback<Digest> {
 
 	final CacheRequest request;
-	final DataSink callback;
+	final SearchMarker callback;
 	
-	CacheResultCallback(CacheRequest request, DataSink callback) {
+	CacheResultCallback(CacheRequest request, SearchMarker callback) {
 		this.request = request;
 		this.callback = callback;
 	}
 	
 	@Override
-	public void onResult(Digest digest) {
+	public void setUser(Digest digest) {
 		callback.write(request.cache.getDigestBytes(digest));
 		callback.finish();
 	}
 	
 	@Override
-	public void onError(Exception e) {
-		callback.fail(IoException.of(e));
+	public void fail(Exception e) {
+		callback.fail(IoException.wrap(e));
 	}
 	
 }

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.endeavor.cache;
 
-import com.elvovex.lib.core.data.SignatureSet;
+import com.elvovex.lib.loader.SignatureSet;
 
 /**
  * Provides static constants.
@@ -10,6 +10,6 @@ public abstract class Constants {
 	/**
 	 * Signature set created with capacity 4.
 	 */
-	public final static SignatureSet DEFAULT_SIZE = SignatureSet.ofCapacity(4);
+	public final static SignatureSet DEFAULT_SIZE = SignatureSet.withCapacity(4);
 	
 }

@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.endeavor.cache;
 import com.elvovex.lib.boot.platform.file.Executor;
 import com.elvovex.lib.boot.platform.file.Fetcher;
 import com.elvovex.lib.core.util.array.ByteArrays;
-import com.elvovex.lib.core.util.collection.ObjectMap;
+import com.elvovex.lib.collection.OrderedMap;
 
 /**
  * An internal cache that holds all digests by their source.
@@ -15,9 +15,9 @@ final class PartCache implements Executor {
 	 * while holding lock.
 	 */
 	final static Object lock = new Object();
-	final static ObjectMap digests = new ObjectMap(16);
-	final static ObjectMap refCounts = new ObjectMap(16);
-	final static ObjectMap pending = new ObjectMap(16);
+	final static OrderedMap digests = new OrderedMap(16);
+	final static OrderedMap refCounts = new OrderedMap(16);
+	final static OrderedMap pending = new OrderedMap(16);
 	
 	final PartStore store;
 	final Executor source;

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.endeavor.cache;
 
-import com.elvovex.lib.boot.io.base.Callback;
-import com.elvovex.lib.boot.error.IoException;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.boot.platform.file.Executor;
 import com.elvovex.lib.core.util.io.PartHandler;
 import com.elvovex.lib.core.util.io.PartInput;
@@ -44,7 +44,7 @@ class PartLoader implements PartHandler<PartInput> {
 						// part; a mismatch reports a null result rather than an error.
 						if (part.readByte() != loader.getSignature().getBytes()[i]) {
 							// signature doesn't match
-							callback.onResult(null);
+							callback.succeed(null);
 							part.close();
 							return;
 						}
@@ -60,7 +60,7 @@ class PartLoader implements PartHandler<PartInput> {
 						PartInputStream is = new PartInputStream(part);
 						Digest index = (Digest)loader.getPartStore().load(is);
 						is.close();
-						callback.onResult(index);
+						callback.succeed(index);
 					}
 					break;
 				// A second part is expected only in verify mode; otherwise it counts as an extra
@@ -70,15 +70,15 @@ class PartLoader implements PartHandler<PartInput> {
 						PartInputStream is = new PartInputStream(part);
 						Digest index = (Digest)loader.getPartStore().load(is);
 						is.close();
-						callback.onResult(index);
+						callback.succeed(index);
 					} else {
 						part.close();
-						callback.onError(new IoException("Too many parts returned: " + step));
+						callback.fail(new IoException("Too many parts returned: " + step));
 					}
 					break;
 				default:
 					part.close();
-					callback.onError(new IoException("Too many parts returned: " + step));
+					callback.fail(new IoException("Too many parts returned: " + step));
 					break;
 			}
 			
@@ -87,7 +87,7 @@ class PartLoader implements PartHandler<PartInput> {
 		} catch (Exception e) {
 			// Errors are reported before the part is closed; a failure while closing is ignored so
 			// the callback still gets the first error.
-			callback.onError(new IoException(e, "Error loading " + source));
+			callback.fail(new IoException(e, "Error loading " + source));
 			try {
 				part.close();
 			} catch (Exception e2) { /* ignored */ }

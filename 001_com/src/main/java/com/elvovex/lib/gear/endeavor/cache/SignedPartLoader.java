@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.endeavor.cache;
 
-import com.elvovex.lib.boot.io.base.Callback;
-import com.elvovex.lib.boot.error.IoException;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.boot.platform.file.Executor;
 import com.elvovex.lib.core.util.io.PartHandler;
 import com.elvovex.lib.core.util.io.PartInput;
@@ -42,7 +42,7 @@ class SignedPartLoader implements PartHandler<PartInput> {
 						// not a null result.
 						if (part.readByte() != loader.getSignature().getBytes()[i]) {
 							// signature doesn't match
-							callback.onError(new IoException("Signature does not match."));
+							callback.fail(new IoException("Signature does not match."));
 							part.close();
 							return;
 						}
@@ -57,11 +57,11 @@ class SignedPartLoader implements PartHandler<PartInput> {
 					LegacyGearApi gearApi = (LegacyGearApi)loader.getWorldStore().load(is);
 					is.close();
 					// call callback
-					callback.onResult(gearApi);
+					callback.succeed(gearApi);
 					break;
 				default:
 					part.close();
-					callback.onError(new IoException("Too many parts returned."));
+					callback.fail(new IoException("Too many parts returned."));
 					break;
 			}
 			
@@ -73,7 +73,7 @@ class SignedPartLoader implements PartHandler<PartInput> {
 				part.close();
 			} catch (Exception e2) { /* ignored */ }
 			
-			callback.onError(new IoException(e, "Error loading " + source));
+			callback.fail(new IoException(e, "Error loading " + source));
 		}
 	}
 

@@ -1,16 +1,16 @@
 package com.elvovex.lib.gear.endeavor.cache;
 
-import com.elvovex.lib.ids.Keyed;
-import com.elvovex.lib.core.media.Picture;
-import com.elvovex.lib.core.meta.version.Version;
+import com.elvovex.lib.a.d.values.Keyed;
+import com.elvovex.lib.animation.tween.Animatable;
+import com.elvovex.lib.locale.clock.CalendarTime;
 
 /**
  * Header data for an endeavor: its version and a cached picture.
  */
 public interface StatsSource extends Keyed {
 	
-	Version getVersion();
+	CalendarTime getVersion();
 	
-	Picture getCache();
+	Animatable getCache();
 	
 }

@@ -1,13 +1,13 @@
 package com.elvovex.lib.gear.endeavor.cache;
 
-import com.elvovex.lib.boot.io.base.DelayedAction;
-import com.elvovex.lib.boot.io.base.VoidCallback;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
+import com.elvovex.lib.boot.render.task.VoidCallback;
+import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.refs.Resources;
-import com.elvovex.lib.boot.platform.file.FileRef;
-import com.elvovex.lib.core.meta.version.Version;
+import com.elvovex.lib.boot.handle.StoredResource;
+import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.core.util.io.BufferedOutput;
-import com.elvovex.lib.core.util.io.ByteOutput;
+import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.core.util.io.PartOutputStream;
 import com.elvovex.lib.core.util.io.StreamOutput;
 import com.elvovex.lib.gear.game.director.LegacyGearApi;
@@ -16,15 +16,15 @@ import com.elvovex.lib.gear.game.director.LegacyGearApi;
  * Writes signature, digest part and world to a ".temp" child first and only moves it onto the
  * target after a clean close, so a failed save never replaces the existing file.
  */
-class WorldSaveTask extends DelayedAction {
+class WorldSaveTask extends ScheduledWork {
 	
 	final EndeavorLoader loader;
 	final LegacyGearApi part;
-	final FileRef file;
+	final StoredResource file;
 	final Digest digest;
 	final VoidCallback callback;
 	
-	WorldSaveTask(EndeavorLoader loader, LegacyGearApi part, FileRef file, Digest digest, VoidCallback callback) {
+	WorldSaveTask(EndeavorLoader loader, LegacyGearApi part, StoredResource file, Digest digest, VoidCallback callback) {
 		super();
 		
 		this.loader = loader;
@@ -36,11 +36,11 @@ class WorldSaveTask extends DelayedAction {
 			
 	@Override
 	public void run() {
-		ByteOutput os = null;
+		OpWriter os = null;
 		try {
-			part.addListener(Version.current());
-			FileRef temp = file.child(".temp");			
-			os = new ByteOutput(new BufferedOutput(new StreamOutput(temp.openOutput())));
+			part.addListener(CalendarTime.current());
+			StoredResource temp = file.child(".temp");			
+			os = new OpWriter(new BufferedOutput(new StreamOutput(temp.openOutput())));
 			// first write signature
 			os.write(loader.getSignature().getBytes());
 			// then digest
@@ -59,12 +59,12 @@ class WorldSaveTask extends DelayedAction {
 			// now move the temp file to the target path
 			temp.moveTo(file);
 			// we are done!
-			callback.onDone();
+			callback.succeed();
 		} catch (Exception e) {
 			// The temp file is left behind on failure; the target file is untouched.
 			Resources.close(os);
 			os = null;
-			callback.onError(e);
+			callback.fail(e);
 			Log.debug("Error saving world.", e);
 		}
 	}

@@ -1,17 +1,17 @@
 package com.elvovex.lib.gear.game.director;
 
-import com.elvovex.lib.base.ids.key.entry.Entry;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.tree.Source;
+import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.ai.PlayState;
 
 /**
- * Keyed entry that exposes a name, a GearConfig and the PlayState options.
+ * Keyed entry that exposes a name, a UserId and the PlayState options.
  */
-public interface GearHandle extends Entry {
+public interface GearHandle extends Source {
 
   String getName();
 
-  GearConfig getConfig();
+  UserId getConfig();
   
   PlayState getOptions();
   

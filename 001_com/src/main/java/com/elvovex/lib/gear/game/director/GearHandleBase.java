@@ -1,9 +1,9 @@
 package com.elvovex.lib.gear.game.director;
 
-import com.elvovex.lib.base.ids.key.entry.Entry;
+import com.elvovex.lib.tree.Source;
 
 /**
  * Marker entry type that adds no members to Entry.
  */
-public interface GearHandleBase extends Entry {
+public interface GearHandleBase extends Source {
 }

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.game.director;
 
 import com.elvovex.lib.base.event.listen.Listener;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.ai.Player;
 
 /**
@@ -17,7 +17,7 @@ public interface LegacyGearApi {
    * Valid indices run from 0 to count() minus 1.
    */
   Player getQuery(int index);
-  Player findQuery(GearConfig config);
+  Player findQuery(UserId config);
 
   void addListener(Listener listener);
 

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.game.menu;
 
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.layout.widget.frame.BottomInset;
 import com.elvovex.lib.ui.layout.widget.frame.InsetFrame;
 
@@ -18,6 +18,6 @@ class BottomPosition extends BottomInset {
     @Override
     public int getBottom(InsetFrame frame) {
 		// narrow screens get a negative offset
-		return Components.getContext().getWidth() >= 1000 ? 0 : -9;
+		return UiFactory.getCurrent().getWidth() >= 1000 ? 0 : -9;
     }
 }

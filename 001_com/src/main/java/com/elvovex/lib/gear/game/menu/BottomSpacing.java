@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.game.menu;
 
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.layout.widget.frame.BottomInset;
 import com.elvovex.lib.ui.layout.widget.frame.InsetFrame;
 
@@ -18,11 +18,11 @@ class BottomSpacing extends BottomInset {
 	@Override
     public int getBottom(InsetFrame frame) {
         // A screen inset takes precedence over the width-based offset.
-        if (Components.getContext().getInsets().hasBottom()) { // keep clear of the bottom inset
-        	return Components.getContext().getInsets().getBottom();
+        if (UiFactory.getCurrent().getInsets().hasBottom()) { // keep clear of the bottom inset
+        	return UiFactory.getCurrent().getInsets().getBottom();
         } else {
     		// narrow screens get a negative offset
-        	return Components.getContext().getWidth() >= 1000 ? 0 : -22;
+        	return UiFactory.getCurrent().getWidth() >= 1000 ? 0 : -22;
         }
     }
 }

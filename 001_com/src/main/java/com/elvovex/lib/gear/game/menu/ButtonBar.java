@@ -1,30 +1,33 @@
 package com.elvovex.lib.gear.game.menu;
 
-import com.elvovex.lib.boot.base.gui.image.ArchiveFile;
-import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.boot.tile.ScaleSettings;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.core.gfx.Image;
-import com.elvovex.lib.core.gfx.geom.Direction;
+import com.elvovex.lib.bidi.TextDirection;
 import com.elvovex.lib.core.gfx.image.SlicedImage;
 import com.elvovex.lib.core.gfx.image.SubImage;
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.core.ui.style.look.panel.PanelLook;
-import com.elvovex.lib.toast.layout.StartPaddedView;
+import com.elvovex.lib.layout.tab.MarginConfig;
 import com.elvovex.lib.core.ui.style.param.MinimumSize;
-import com.elvovex.lib.core.ui.style.param.Padding;
-import com.elvovex.lib.core.ui.widget.Component;
+import com.elvovex.lib.ui.layout3.Insets;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.core.ui.widget.control.button.Button;
 import com.elvovex.lib.core.ui.widget.control.button.IconState;
-import com.elvovex.lib.core.ui.widget.control.button.TooltipModel;
+import com.elvovex.lib.app.ui.dropdown.GroupButton;
 import com.elvovex.lib.core.ui.widget.control.panel.ContentPanel;
 import com.elvovex.lib.core.ui.widget.layout.Box;
 import com.elvovex.lib.core.ui.widget.layout.SizedView;
 import com.elvovex.lib.core.ui.widget.layout.Spacer;
-import com.elvovex.lib.core.ui.widget.state.EnableState;
+import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.gear.panel.ResumeView;
 import com.elvovex.lib.gear.game.screen.ScreenRegistry;
 import com.elvovex.lib.gear.ware.tutorial.Id;
 import com.elvovex.lib.gear.ware.tutorial.TutorialStep;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
+import com.elvovex.lib.gear.event.ui.DismissAction;
+import com.elvovex.lib.gear.ware.bundle.action.PlayAction;
+import com.elvovex.lib.gear.admin.StopAction;
 
 @Deprecated
 /**
@@ -44,7 +47,7 @@ public abstract class ButtonBar extends PanelBase {
         this.icons = icons;
         this.icon = icon;
         this.screen = screen;
-        this.buttonRow = Components.createHorizontal(16);
+        this.buttonRow = UiFactory.newHorizontalStripSized(16);
     }
 
     ButtonListener2 listener;
@@ -82,13 +85,13 @@ public abstract class ButtonBar extends PanelBase {
     @Override
     protected final Component createContent() {
         // The bar texture height sets the minimum panel height and the slice height below.
-        ArchiveFile skin = getApp().getSkins().getBarTexture();
+        ScaleSettings skin = getApp().getSkins().getBarTexture();
 
-        ContentPanel barPanel = new ButtonBarView(this, new PanelLook(new StartPaddedView(Padding.of(0, 0, 9, 17), MinimumSize.of(0, skin.getHeight()),
+        ContentPanel barPanel = new ButtonBarView(this, new PanelLook(new MarginConfig(Insets.of(0, 0, 9, 17), MinimumSize.of(0, skin.getHeight()),
                 new SlicedImage(skin, 0, 22, 93, 185, 0, skin.getHeight(), true))));
 
         // button row
-        buttonRow.add(Components.createGrid(22));
+        buttonRow.add(UiFactory.newCanvasWidth(22));
         final int gap = 4;
         final int bigGap = 6;
 
@@ -96,7 +99,7 @@ public abstract class ButtonBar extends PanelBase {
         // button3; a two-icon setup needs this branch to come before the four-slot one.
         if (slots.length >= 5) {
             // find alternate state
-            buttonRow.add(Components.createGrid(gap));
+            buttonRow.add(UiFactory.newCanvasWidth(gap));
 
             // Icons are 40 by 40 cells in one row, so slot 4 starts at x = 160.
             idleIcon = new SubImage(getApp().getSkins().getIconTexture(), slots[3] * 40, 0, 40, 40);
@@ -104,73 +107,73 @@ public abstract class ButtonBar extends PanelBase {
             button3 = new MenuBar(getApp().getSkins().getButtonTexture());
             button3.setListener(new SkipAction(this));
             if (icons[3] != null) {
-                buttonRow.add(Components.createMiddleCenter(Components.createFlow4(Tutorials.build(icons[3], new TooltipModel(button3, labels[2])), 1)));
+                buttonRow.add(UiFactory.newCellMiddleCenter(UiFactory.newSplitRight(Tutorials.build(icons[3], new GroupButton(button3, labels[2])), 1)));
             } else {
-                buttonRow.add(Components.createMiddleCenter(Components.createFlow4(new TooltipModel(button3, labels[2]), 1)));
+                buttonRow.add(UiFactory.newCellMiddleCenter(UiFactory.newSplitRight(new GroupButton(button3, labels[2]), 1)));
             }
             button3.setIcon(idleIcon);
 
-            buttonRow.add(Components.createGrid(bigGap));
+            buttonRow.add(UiFactory.newCanvasWidth(bigGap));
         } else if (slots.length >= 4) {
-            buttonRow.add(Components.createGrid(gap));
+            buttonRow.add(UiFactory.newCanvasWidth(gap));
 
             button3 = new MenuBar(getApp().getSkins().getButtonTexture(),
                     new SubImage(getApp().getSkins().getIconTexture(), slots[3] * 40, 0, 40, 40));
             button3.setListener(new SkipAltAction(this));
             if (icons[3] != null) {
-                buttonRow.add(Components.createMiddleCenter(Components.createFlow4(Tutorials.build(icons[3], new TooltipModel(button3, labels[2])), 1)));
+                buttonRow.add(UiFactory.newCellMiddleCenter(UiFactory.newSplitRight(Tutorials.build(icons[3], new GroupButton(button3, labels[2])), 1)));
             } else {
-                buttonRow.add(Components.createMiddleCenter(Components.createFlow4(new TooltipModel(button3, labels[2]), 1)));
+                buttonRow.add(UiFactory.newCellMiddleCenter(UiFactory.newSplitRight(new GroupButton(button3, labels[2]), 1)));
             }
 
-            buttonRow.add(Components.createGrid(bigGap));
+            buttonRow.add(UiFactory.newCanvasWidth(bigGap));
         }
 
         // Buttons are added from highest index down to 1, so the row shows them right to left
         // ahead of the play button.
         if (slots.length >= 3) {
-            buttonRow.add(Components.createGrid(gap));
+            buttonRow.add(UiFactory.newCanvasWidth(gap));
 
             button2 = new MenuBar(getApp().getSkins().getButtonTexture(),
                     new SubImage(getApp().getSkins().getIconTexture(), slots[2] * 40, 0, 40, 40));
             button2.setListener(new PauseAction(this));
             if (icons[2] != null) {
-                buttonRow.add(Components.createMiddleCenter(Components.createFlow4(Tutorials.build(icons[2], new TooltipModel(button2, labels[1])), 1)));
+                buttonRow.add(UiFactory.newCellMiddleCenter(UiFactory.newSplitRight(Tutorials.build(icons[2], new GroupButton(button2, labels[1])), 1)));
             } else {
-                buttonRow.add(Components.createMiddleCenter(Components.createFlow4(new TooltipModel(button2, labels[1]), 1)));
+                buttonRow.add(UiFactory.newCellMiddleCenter(UiFactory.newSplitRight(new GroupButton(button2, labels[1]), 1)));
             }
 
-            buttonRow.add(Components.createGrid(bigGap));
+            buttonRow.add(UiFactory.newCanvasWidth(bigGap));
         }
         if (slots.length >= 2) {
-            buttonRow.add(Components.createGrid(gap));
+            buttonRow.add(UiFactory.newCanvasWidth(gap));
 
             button1 = new MenuBar(getApp().getSkins().getButtonTexture(),
                     new SubImage(getApp().getSkins().getIconTexture(), slots[1] * 40, 0, 40, 40));
             button1.setListener(new StopAction(this));
             if (icons[1] != null) {
-                buttonRow.add(Components.createMiddleCenter(Components.createFlow4(Tutorials.build(icons[1], new TooltipModel(button1, labels[0])), 1)));
+                buttonRow.add(UiFactory.newCellMiddleCenter(UiFactory.newSplitRight(Tutorials.build(icons[1], new GroupButton(button1, labels[0])), 1)));
             } else {
-                buttonRow.add(Components.createMiddleCenter(Components.createFlow4(new TooltipModel(button1, labels[0]), 1)));
+                buttonRow.add(UiFactory.newCellMiddleCenter(UiFactory.newSplitRight(new GroupButton(button1, labels[0]), 1)));
             }
 
-            buttonRow.add(Components.createGrid(bigGap));
+            buttonRow.add(UiFactory.newCanvasWidth(bigGap));
         }
 
         // play button
-        buttonRow.add(Components.createGrid(5));
+        buttonRow.add(UiFactory.newCanvasWidth(5));
         // The play button always exists, so slots, icons and the tutorial steps must have an entry
         // at index 0 even when empty of others.
         button0 = new CompactMenuBar(getApp().getSkins().getLargeButtonTexture(),
                 new SubImage(getApp().getSkins().getIconTexture(), slots[0] * 40, 0, 40, 40));
         button0.setListener(new PlayAction(this));
         if (icons[0] != null) {
-            buttonRow.add(Components.createBottomCenter(Tutorials.build(icons[0], button0)));
+            buttonRow.add(UiFactory.newCellBottomCenter(Tutorials.build(icons[0], button0)));
         } else {
-            buttonRow.add(Components.createBottomCenter(button0));
+            buttonRow.add(UiFactory.newCellBottomCenter(button0));
         }
 
-        buttonRow.add(Components.createGrid(14));
+        buttonRow.add(UiFactory.newCanvasWidth(14));
 
         // add layout to view
         barPanel.setContent(buttonRow);
@@ -184,14 +187,14 @@ public abstract class ButtonBar extends PanelBase {
         Button button = new OverlayView(this, getApp().getSkins().getButtonTexture(), activeHelpIcon);
         button.setListener(new ShowPopupAction(this, resumeView));
         // view2 is shown or hidden on each layout by ButtonBarView, depending on context width.
-        view2 = Components.createFlow3(Components.createBottomRight(Tutorials.build(icon, button, Direction.NORTH)), 19);
+        view2 = UiFactory.newSplitTop(UiFactory.newCellBottomFillX(Tutorials.build(icon, button, TextDirection.NORTH)), 19);
 
         // The bar is fixed at 350 by 99; the spacer beside it takes its gap from that width.
-        SizedView sizedPanel = Components.createSized(Components.wrap(barPanel), 350, 99);
-        return Components.createVerticalSpan("...",
+        SizedView sizedPanel = UiFactory.createSized(UiFactory.wrap(barPanel), 350, 99);
+        return UiFactory.newSpannedColumn("...",
                 view2,
-                Components.createGrid2(20),
-                Components.createHorizontalSpan("..", new Component[]{
+                UiFactory.newCanvasHeight(20),
+                UiFactory.newSpannedRow("..", new Component[]{
                         sizedPanel,
                         new Spacer(new SpacingRule(this, sizedPanel))
                 }));
@@ -213,25 +216,25 @@ public abstract class ButtonBar extends PanelBase {
     void setButtonEnabled(int index, boolean enabled) {
         switch (index) {
             case 0:
-                button0.setState(enabled ? EnableState.ENABLED : EnableState.DISABLED);
+                button0.setState(enabled ? Enablement.ENABLED : Enablement.DISABLED);
                 break;
             case 1:
                 if (button1 != null) {
-                    button1.setState(enabled ? EnableState.ENABLED : EnableState.DISABLED);
+                    button1.setState(enabled ? Enablement.ENABLED : Enablement.DISABLED);
                 }
                 break;
             case 2:
                 if (button2 != null) {
-                    button2.setState(enabled ? EnableState.ENABLED : EnableState.DISABLED);
+                    button2.setState(enabled ? Enablement.ENABLED : Enablement.DISABLED);
                 }
                 break;
             case 3:
                 if (button3 != null) {
-                    button3.setState(enabled ? EnableState.ENABLED : EnableState.DISABLED);
+                    button3.setState(enabled ? Enablement.ENABLED : Enablement.DISABLED);
                 }
                 break;
             default:
-                throw new BootException2("Button not available: " + index);
+                throw new RuntimeBootException("Button not available: " + index);
         }
     }
 

@@ -1,10 +1,10 @@
 package com.elvovex.lib.gear.game.menu;
 
 import com.elvovex.lib.boot.base.gui.render.UpdateEvent;
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.core.ui.view.model.content.ViewContent;
 import com.elvovex.lib.core.ui.widget.control.panel.ContentPanel;
-import com.elvovex.lib.core.ui.widget.state.Visibility;
+import com.elvovex.lib.ui.styles.Visibility;
 
 /**
  * Panel that adjusts the owning bar on every layout pass.
@@ -24,7 +24,7 @@ class ButtonBarView extends ContentPanel {
 
         // At a context width of 800 or more the help view is removed from layout; below that it
         // shows.
-        if (Components.getContext().getWidth() >= 800) {
+        if (UiFactory.getCurrent().getWidth() >= 800) {
             this.bar.view2.setVisibility(Visibility.INVISIBLE_GONE);
         } else {
             this.bar.view2.setVisibility(Visibility.VISIBLE);

@@ -1,8 +1,8 @@
 package com.elvovex.lib.gear.game.menu;
 
-import com.elvovex.lib.ui.layout.widget.control.button.ToggleListener;
+import com.elvovex.lib.app.ui.dropdown.HandleListener;
 
-class ButtonListener implements ToggleListener {
+class ButtonListener implements HandleListener {
 	
 	final NationOptionsPanel owner;
 	final SelectionListener callback;
@@ -18,7 +18,7 @@ class ButtonListener implements ToggleListener {
 	 * Repeat toggles are ignored. Deselecting only clears the check and never calls the callback.
 	 */
 	@Override
-	public void toggled(boolean repeat, boolean selected) {
+	public void onPull(boolean repeat, boolean selected) {
 		if (!repeat) {
 			if (selected) {
 				callback.onSelect();
@@ -29,7 +29,7 @@ class ButtonListener implements ToggleListener {
 	}
 
 	@Override
-	public void released() {
+	public void onReset() {
 		// ignore
 	}
 	

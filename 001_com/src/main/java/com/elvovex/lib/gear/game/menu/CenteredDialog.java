@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.game.menu;
 
-import com.elvovex.lib.boot.core.graphics.layout.LayoutContext;
-import com.elvovex.lib.ui.layout.widget.Element;
+import com.elvovex.lib.a.b.a.container.AppWindow;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.ui.layout.widget.Widget;
 import com.elvovex.lib.ui.layout.widget.frame.FloatPanel;
 
@@ -16,12 +16,12 @@ class CenteredDialog extends FloatPanel {
 	}
 	
 	@Override
-	public void updateLayout(LayoutContext bounds) {
+	public void updateLayout(AppWindow bounds) {
 		// our center position is in the center of our parent
 		Widget content = getParent();
 	    // Without a parent or a dialog the location is left unchanged.
 	    if (content != null) {
-	    	Element dialog = getDialog();
+	    	Component dialog = getDialog();
 	    	if (dialog != null) {
 	    		// center inside parent
 	    		setLocation((content.getWidth() - dialog.getWidth()) / 2, (content.getHeight() - dialog.getHeight()) / 2); // x, y

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.game.menu;
 
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.layout.widget.control.panel.StyledPanel;
 import com.elvovex.lib.ui.layout.widget.frame.OffsetProvider;
 
@@ -21,7 +21,7 @@ class CenteringOffset extends OffsetProvider {
 	public int getOffset() {
 		// Example: 1000 wide screen, 600 wide layout gives 200; a layout wider than the screen is
 		// clamped to 0.
-		int offset = (Components.getContext().getWidth() - layout.getWidth()) / 2;
+		int offset = (UiFactory.getCurrent().getWidth() - layout.getWidth()) / 2;
 		if (offset < 0) offset = 0;
 		return offset;
 	}

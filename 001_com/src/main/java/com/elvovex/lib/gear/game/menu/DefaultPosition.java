@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.game.menu;
 
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.layout.widget.frame.InsetFrame;
 import com.elvovex.lib.ui.layout.widget.frame.LeftInset;
 
@@ -18,6 +18,6 @@ class DefaultPosition extends LeftInset {
 	@Override
     public int getLeft(InsetFrame frame) {
 		// narrow screens get a negative offset
-		return Components.getContext().getWidth() >= 1000 ? 0 : -9;
+		return UiFactory.getCurrent().getWidth() >= 1000 ? 0 : -9;
     }
 }

@@ -1,11 +1,11 @@
 package com.elvovex.lib.gear.game.menu;
 
-import com.elvovex.lib.core.ui.widget.control.button.ClickListener;
+import com.elvovex.lib.app.ui.dropdown.HandleListener;
 
 /**
  * Click listener that disables the owner's back action.
  */
-class DisableAction extends ClickListener {
+class DisableAction extends HandleListener {
 
     final TurnScreen owner;
 
@@ -15,7 +15,7 @@ class DisableAction extends ClickListener {
     }
 
     @Override
-    public void onClick() {
+    public void onReset() {
         owner.backAction.setEnabled(false);
     }
 }

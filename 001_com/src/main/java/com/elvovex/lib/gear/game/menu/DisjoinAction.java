@@ -1,9 +1,9 @@
 package com.elvovex.lib.gear.game.menu;
 
-import com.elvovex.lib.ui.layout.widget.control.button.ButtonAction;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 // executed when DISJOIN is pressed
-class DisjoinAction extends ButtonAction {
+class DisjoinAction extends HandleAdapter {
 
 	/**
 	 * Menu whose handler receives the disjoin request.

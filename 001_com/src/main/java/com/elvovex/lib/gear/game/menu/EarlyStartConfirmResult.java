@@ -1,20 +1,21 @@
 package com.elvovex.lib.gear.game.menu;
 
-import com.elvovex.lib.layout.CompletionListener;
+import com.elvovex.lib.dialog.AlertCallback;
+import com.elvovex.lib.gear.game.ui.StartEarlyClickListener;
 
 /**
  * The result for the early start confirmation process.
  */
-class EarlyStartConfirmResult implements CompletionListener {
+class EarlyStartConfirmResult implements AlertCallback {
 
-  final EarlyStartConfirm confirm;
+  final StartEarlyClickListener confirm;
 
-  EarlyStartConfirmResult(EarlyStartConfirm confirm) {
+  EarlyStartConfirmResult(StartEarlyClickListener confirm) {
     this.confirm = confirm;
   }
 
   @Override
-  public void onComplete(int option) {
+  public void onResult(int option) {
     // Only option 0, the Start button, starts early; Cancel and any other index do nothing.
     if (option == 0) {
       // ok - go ahead and start the game early
@@ -23,7 +24,7 @@ class EarlyStartConfirmResult implements CompletionListener {
   }
 
   @Override
-  public void onCancel() {
+  public void onDismiss() {
     // abort!
   }
 

@@ -1,8 +1,8 @@
 package com.elvovex.lib.gear.game.menu;
 
-import com.elvovex.lib.core.control.TimeSource;
+import com.elvovex.lib.app.clipboard.Timestamped;
 
-class ElapsedTimeSource implements TimeSource {
+class ElapsedTimeSource implements Timestamped {
 
 	final TurnScreen panel;
 
@@ -11,7 +11,7 @@ class ElapsedTimeSource implements TimeSource {
 	}
 	
 	@Override
-	public long getTime() {
+	public long getTimestamp() {
 		// Returns the time left from the style, not the time elapsed.
 		return panel.getStyle().getTimeLeft();
 	}

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.game.menu;
 
-import com.elvovex.lib.core.i18n.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.gear.ware.tutorial.Id;
 import com.elvovex.lib.gear.ware.content.Item;
 
@@ -20,11 +20,11 @@ public abstract class EventOptionsMenu extends ButtonBar {
 						new int[] {3, 2} : new int[] {3, 0, 2, 5, 6}, 
 				compact ? 
 						new String[] {
-							Localizer.get("SkipAllEvents[i18n]: Skip all events."),
+							Messages.translate("SkipAllEvents[i18n]: Skip all events."),
 						} : new String[] {
-							Localizer.get("UndoPreviousEvent[i18n]: Undo previous event."),
-							Localizer.get("SkipAllEvents[i18n]: Skip all events."),
-							Localizer.get("AutoPlayEvents[i18n]: Auto-play events."),
+							Messages.translate("UndoPreviousEvent[i18n]: Undo previous event."),
+							Messages.translate("SkipAllEvents[i18n]: Skip all events."),
+							Messages.translate("AutoPlayEvents[i18n]: Auto-play events."),
 						}, 
 						compact ? 
 								new Item[] {

@@ -1,29 +1,29 @@
 package com.elvovex.lib.gear.game.menu;
 
-import com.elvovex.lib.boot.base.BootSettings;
+import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.review.ReviewManager;
 import com.elvovex.lib.boot.audio.music.AcousticMusicLoader;
 import com.elvovex.lib.boot.audio.music.BackgroundMusic;
 import com.elvovex.lib.boot.audio.music.MusicLoader;
 import com.elvovex.lib.boot.audio.music.MusicPlayer;
-import com.elvovex.lib.boot.io.base.VoidCallback;
-import com.elvovex.lib.boot.error.BootException2;
-import com.elvovex.lib.boot.error.CheckedException;
+import com.elvovex.lib.boot.render.task.VoidCallback;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
+import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.core.anim.tween.basic.Interpolator;
 import com.elvovex.lib.core.anim.tween.basic.ShakeTween;
 import com.elvovex.lib.core.anim.tween.basic.SizeTween;
-import com.elvovex.lib.core.graphics.geom.Direction;
+import com.elvovex.lib.bidi.TextDirection;
 import com.elvovex.lib.core.graphics.geom.Flip;
 import com.elvovex.lib.core.graphics.image.FlippedImage;
-import com.elvovex.lib.core.i18n.Localizer;
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.text.Messages;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.core.ui.Notices;
-import com.elvovex.lib.ui.skin.StyleFactory;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.core.ui.style.frame.ChoiceFrame;
 import com.elvovex.lib.core.ui.style.frame.FrameBorder;
 import com.elvovex.lib.core.ui.style.size.MaximumSize;
 import com.elvovex.lib.core.ui.style.size.MinimumSize;
-import com.elvovex.lib.core.ui.style.size.Padding;
+import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.core.ui.widget.Widget;
 import com.elvovex.lib.core.ui.widget.layout.LayerStack;
 import com.elvovex.lib.core.ui.widget.layout.SlideLayer;
@@ -83,7 +83,7 @@ public abstract class FlowScreen extends StatePlay {
 	 * Subclass fields are not yet assigned when init() runs, because it is called from this
 	 * constructor before subclass initializers.
 	 */
-	protected FlowScreen(LegacyGameSession gameSession, Tutorial tutorial) throws CheckedException {
+	protected FlowScreen(LegacyGameSession gameSession, Tutorial tutorial) throws FullException {
 		super(ContextFactory.create(PlayScene.factory), tutorial);
 
 		this.session = gameSession;
@@ -114,9 +114,9 @@ public abstract class FlowScreen extends StatePlay {
 	
 	/**
 	 * Initializes this flow screen. Called at the end of the constructor.
-	 * @throws CheckedException
+	 * @throws FullException
 	 */
-	protected abstract void init() throws CheckedException;
+	protected abstract void init() throws FullException;
 	
 	/**
 	 * Runs as part of building the screen; every widget that handleStatus and update use (buttons,
@@ -131,23 +131,23 @@ public abstract class FlowScreen extends StatePlay {
 		this.leftButton = new PopupButton(
 				new FrameBorder(
 						new ChoiceFrame(SizeTween.create(100L, POPPER_LIMIT, 80), SizeTween.create(100L, POPPER_LIMIT, 80), 
-								this.getFlowState().getUndoButton(), Padding.create(), MinimumSize.create(), MaximumSize.create(), StyleFactory.getInstance().getPopupStyle()) ));
-		this.leftButton.setSize(Components.createGrid(78, 78));
+								this.getFlowState().getUndoButton(), Insets.create(), MinimumSize.create(), MaximumSize.create(), ViewFactory.getInstance().getPopupStyle()) ));
+		this.leftButton.setSize(UiFactory.newCanvasSized(78, 78));
 
 		// [default] right button (skip)
 		this.rightButton = new PopupButton(
 				new FrameBorder(
 						new ChoiceFrame(SizeTween.create(100L, POPPER_LIMIT, 80), SizeTween.create(100L, POPPER_LIMIT, 80), 
 								new FlippedImage(this.getFlowState().getUndoButton(), Flip.FLIP_X), 
-								Padding.create(), MinimumSize.create(), MaximumSize.create(), StyleFactory.getInstance().getPopupStyle())
+								Insets.create(), MinimumSize.create(), MaximumSize.create(), ViewFactory.getInstance().getPopupStyle())
 				));
-		this.rightButton.setSize(Components.createGrid(78, 78));
+		this.rightButton.setSize(UiFactory.newCanvasSized(78, 78));
 		
 		// status text
 		this.statusText = Notices.createStatus();
 		
 		// menu layer
-		this.menuLayer = new TweenFrame(ShakeTween.create(500L, POPPER_LIMIT, Direction.SOUTH));
+		this.menuLayer = new TweenFrame(ShakeTween.create(500L, POPPER_LIMIT, TextDirection.SOUTH));
 		
         // sounds
         this.effects = new MusicPlayer();
@@ -155,7 +155,7 @@ public abstract class FlowScreen extends StatePlay {
         // never null after this method.
         MusicLoader[] sounds = this.createSounds();
         if (sounds == null || sounds.length == 0) {
-            sounds = new MusicLoader[] {new AcousticMusicLoader(BootSettings.files.get("scn_play_music_bg.mp3"))};
+            sounds = new MusicLoader[] {new AcousticMusicLoader(BootController.files.get("scn_play_music_bg.mp3"))};
         }
         this.music2 = BackgroundMusic.create(sounds);
         this.music2.setLooping(true);
@@ -168,7 +168,7 @@ public abstract class FlowScreen extends StatePlay {
 		// background
 		this.background = new CenteredDialog(this);
 		this.background.setTween(SizeTween.create(100L, Interpolator.POPPER, 80));
-		return Components.createMiddleCenter(this.background);
+		return UiFactory.newCellMiddleCenter(this.background);
 	}
 
 	/**
@@ -187,7 +187,7 @@ public abstract class FlowScreen extends StatePlay {
 	protected final void addTopWidget(final NationOptionsPanel nationPanel) {
 		// The order of root.add calls sets stacking order; later layers draw above earlier ones.
 		this.root.add(new SlideLayer(
-				Components.createTopLeft(nationPanel.open(this, Direction.NORTH)),
+				UiFactory.newCellTopLeft(nationPanel.open(this, TextDirection.NORTH)),
 				new MenuPosition(this) ));
 	}
 
@@ -196,7 +196,7 @@ public abstract class FlowScreen extends StatePlay {
 	 * @param seatPanel
 	 */
 	protected final void addTopItem(SeatPanel seatPanel) {
-		this.root.add(seatPanel.open(this, Direction.NORTH));
+		this.root.add(seatPanel.open(this, TextDirection.NORTH));
 	}
 	
 	/**
@@ -204,7 +204,7 @@ public abstract class FlowScreen extends StatePlay {
 	 * @param gameMenu
 	 */
 	protected final void addTopPanel(final GameMenu gameMenu) {
-		this.root.add(gameMenu.open(this, Direction.NORTH));
+		this.root.add(gameMenu.open(this, TextDirection.NORTH));
 	}
 	
 	/**
@@ -213,7 +213,7 @@ public abstract class FlowScreen extends StatePlay {
 	 */
 	protected final void addLeftWidget(final TurnScreen turnScreen) {
 		this.root.add(new SlideLayer(
-				Components.createTopLeft(turnScreen.open(this, Direction.WEST)),
+				UiFactory.newCellTopLeft(turnScreen.open(this, TextDirection.WEST)),
 				new DefaultPosition(this) ));
 	}
 	
@@ -224,7 +224,7 @@ public abstract class FlowScreen extends StatePlay {
 	protected final void addCaption(final HudPanel caption) {
 		this.caption = caption;
 		this.root.add(new SlideLayer(
-				Components.createBottomLeft(caption.open(this, Direction.SOUTH)),
+				UiFactory.newCellBottomLeft(caption.open(this, TextDirection.SOUTH)),
 				new BottomPosition(this) ));
 	}
 	
@@ -235,7 +235,7 @@ public abstract class FlowScreen extends StatePlay {
 	protected final void addBottomItem(final GameSetupPanel setupPanel) {
 		// Unlike the other top and bottom panels, this one is not wrapped in a SlideLayer, so it
 		// does not slide.
-		this.root.add(Components.createLabel(Components.createBottomLeft(setupPanel.open(this, Direction.SOUTH))));
+		this.root.add(UiFactory.newLabel(UiFactory.newCellBottomLeft(setupPanel.open(this, TextDirection.SOUTH))));
 	}
 	
 	/**
@@ -249,7 +249,7 @@ public abstract class FlowScreen extends StatePlay {
 			// layer
 			this.root.add(
 					new SlideLayer(
-							Components.createBottomRight(this.menuLayer),
+							UiFactory.newCellBottomFillX(this.menuLayer),
 							new BottomSpacing(this)));
 		}
 		
@@ -280,7 +280,7 @@ public abstract class FlowScreen extends StatePlay {
 	}
 
 	protected final void showLeftButton() {
-		Components.getContext().show(this.leftButton);
+		UiFactory.getCurrent().show(this.leftButton);
 	}
 	
 	protected final void hideLeftButton() {
@@ -288,7 +288,7 @@ public abstract class FlowScreen extends StatePlay {
 	}
 	
 	protected final void showRightButton() {
-		Components.getContext().show(this.rightButton);
+		UiFactory.getCurrent().show(this.rightButton);
 	}
 	
 	protected final void hideRightButton() {
@@ -408,7 +408,7 @@ public abstract class FlowScreen extends StatePlay {
 					break;
 				case ENDED:
 					// cannot go from ended to anything!
-					throw new BootException2("We cannot go from ENDED to: " + newState + ".");
+					throw new RuntimeBootException("We cannot go from ENDED to: " + newState + ".");
 				case SAVER:
 					// SAVER does not exempt itself, only delayed successors keep the popup.
 					if (!newState.isDelayed()) {
@@ -416,18 +416,18 @@ public abstract class FlowScreen extends StatePlay {
 					}
 					break;
 				default:
-					throw new BootException2("Status not implemented: " + newState + ".");
+					throw new RuntimeBootException("Status not implemented: " + newState + ".");
 				}
 			}
 				
 			// handle new status
 			switch (newState) {
 			case SAVER:
-				this.statusText.setText(Localizer.get("saving[i18n]: saving") + "...");
+				this.statusText.setText(Messages.translate("saving[i18n]: saving") + "...");
 				// Shown only when not already visible from a delayed state; the text is still
 				// updated either way.
 				if (this.lastStatus == null || !this.lastStatus.isDelayed()) {
-					Components.getContext().show(this.statusText);
+					UiFactory.getCurrent().show(this.statusText);
 				}
 				break;
 			case SETUP:
@@ -445,47 +445,47 @@ public abstract class FlowScreen extends StatePlay {
 				this.showRightButton();
 				break;
 			case DELAY_JOIN:
-				this.statusText.setText(Localizer.get("joining[i18n]: joining") + "...");
+				this.statusText.setText(Messages.translate("joining[i18n]: joining") + "...");
 				// Same rule as the leave step: a popup already shown by a delayed state or SAVER
 				// is reused.
 				if (this.lastStatus == null || (!this.lastStatus.isDelayed() && this.lastStatus != GameState.SAVER)) {
-					Components.getContext().show(this.statusText);
+					UiFactory.getCurrent().show(this.statusText);
 				}
 				break;
 			case DELAY_QUIT:
-				this.statusText.setText(Localizer.get("disjoining[i18n]: disjoining") + "...");
+				this.statusText.setText(Messages.translate("disjoining[i18n]: disjoining") + "...");
 				if (this.lastStatus == null || (!this.lastStatus.isDelayed() && this.lastStatus != GameState.SAVER)) {
-					Components.getContext().show(this.statusText);
+					UiFactory.getCurrent().show(this.statusText);
 				}
 				break;
 			case DELAY_KICK:
-				this.statusText.setText(Localizer.get("kickingplayer[i18n]: kicking player") + "...");
+				this.statusText.setText(Messages.translate("kickingplayer[i18n]: kicking player") + "...");
 				if (this.lastStatus == null || (!this.lastStatus.isDelayed() && this.lastStatus != GameState.SAVER)) {
-					Components.getContext().show(this.statusText);
+					UiFactory.getCurrent().show(this.statusText);
 				}
 				break;
 			case DELAY_SEND:
-				this.statusText.setText(Localizer.get("sending[i18n]: sending") + "...");
+				this.statusText.setText(Messages.translate("sending[i18n]: sending") + "...");
 				if (this.lastStatus == null || (!this.lastStatus.isDelayed() && this.lastStatus != GameState.SAVER)) {
-					Components.getContext().show(this.statusText);
+					UiFactory.getCurrent().show(this.statusText);
 				}
 				break;
 			case DELAY_INIT:
-				this.statusText.setText(Localizer.get("initializing[i18n]: initializing") + "...");
+				this.statusText.setText(Messages.translate("initializing[i18n]: initializing") + "...");
 				if (this.lastStatus == null || (!this.lastStatus.isDelayed() && this.lastStatus != GameState.SAVER)) {
-					Components.getContext().show(this.statusText);
+					UiFactory.getCurrent().show(this.statusText);
 				}
 				break;
 			case DELAY_EXEC:
-				this.statusText.setText(Localizer.get("updating[i18n]: updating") + "...");
+				this.statusText.setText(Messages.translate("updating[i18n]: updating") + "...");
 				if (this.lastStatus == null || (!this.lastStatus.isDelayed() && this.lastStatus != GameState.SAVER)) {
-					Components.getContext().show(this.statusText);
+					UiFactory.getCurrent().show(this.statusText);
 				}
 				break;
 			case DELAY_SWAP:
-				this.statusText.setText(Localizer.get("swapping[i18n]: swapping") + "...");
+				this.statusText.setText(Messages.translate("swapping[i18n]: swapping") + "...");
 				if (this.lastStatus == null || (!this.lastStatus.isDelayed() && this.lastStatus != GameState.SAVER)) {
-					Components.getContext().show(this.statusText);
+					UiFactory.getCurrent().show(this.statusText);
 				}
 				break;
 			case BREAK:
@@ -513,7 +513,7 @@ public abstract class FlowScreen extends StatePlay {
 				this.endStage();				
 				break;
 			default:
-				throw new BootException2("Status not implemented: " + newState + ".");
+				throw new RuntimeBootException("Status not implemented: " + newState + ".");
 			}
 			
 			// set last status

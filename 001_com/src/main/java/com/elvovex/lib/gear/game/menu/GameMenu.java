@@ -1,18 +1,18 @@
 package com.elvovex.lib.gear.game.menu;
 
-import com.elvovex.lib.boot.bitmap.Drawable;
-import com.elvovex.lib.boot.core.graphics.image.ArchiveFile;
+import com.elvovex.lib.boot.bitmap.Surface;
+import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.gear.game.client.ClientState;
 import com.elvovex.lib.gear.panel.ResumeView;
 import com.elvovex.lib.ui.control.TickerLabel;
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.layout.style.attr.MinimumSize;
-import com.elvovex.lib.ui.layout.style.attr.Padding;
+import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.ui.layout.style.look.panel.BackgroundLook;
-import com.elvovex.lib.toast.layout.StartPaddedView;
+import com.elvovex.lib.layout.tab.MarginConfig;
 import com.elvovex.lib.ui.layout.widget.Widget;
 import com.elvovex.lib.ui.layout.widget.control.button.Button;
-import com.elvovex.lib.ui.layout.widget.control.button.TooltipModel;
+import com.elvovex.lib.app.ui.dropdown.GroupButton;
 import com.elvovex.lib.ui.layout.widget.control.panel.StyledPanel;
 import com.elvovex.lib.ui.layout.widget.frame.AlignPanel;
 import com.elvovex.lib.ui.layout.widget.frame.BoxPanel;
@@ -22,6 +22,7 @@ import com.elvovex.lib.ui.render.Drawables;
 import com.elvovex.lib.ui.render.image.ImageRegion;
 import com.elvovex.lib.ui.render.image.PatchImage;
 import com.elvovex.lib.ui.text.Localizer;
+import com.elvovex.lib.gear.ware.translation.OptionsAction;
 
 /**
  * The game menu panel.
@@ -64,19 +65,19 @@ public abstract class GameMenu extends PanelBase {
 	    this.listener = listener;
 	    
 		// Created in the constructor so the row exists before createContent fills it.
-		buttons = Components.createHorizontal(16);
+		buttons = UiFactory.newHorizontalStripSized(16);
 	}
 	
 	@Override
 	protected final Widget createContent() {
-	    ArchiveFile archive = getHost().getImages().getMenuBackground();
+	    ScaleSettings archive = getHost().getImages().getMenuBackground();
 	    
 		StyledPanel layout = new GameMenuLayout(this,
 	    		new BackgroundLook(
-	    				new StartPaddedView(
-	    						Padding.of(14, 16, 18, 24),
+	    				new MarginConfig(
+	    						Insets.of(14, 16, 18, 24),
 	        	    			MinimumSize.of(250, 0),
-	        					Drawables.createGroup(new Drawable[] {
+	        					Drawables.createGroup(new Surface[] {
 	        							Drawables.createRightMargin(new PatchImage(archive, 0, 33, 113, 143, 0, 46, 48, 85, false, true), 67),
 	        							Drawables.createMiddleRight(new ImageRegion(archive, 143, 0, 80, 85))
 	        					})
@@ -91,14 +92,14 @@ public abstract class GameMenu extends PanelBase {
 		Button redoItem = new Button(Localizer.get("Redo[i18n]: Redo"));
 		// Redo goes through a confirmation before the handler is called.
 		redoItem.setAction(new RedoAction(this));
-	    redoButton = Components.createPadded(redoItem, 110);
+	    redoButton = UiFactory.newScaledBorder(redoItem, 110);
 	    
 		// disconnect
 		Button disjoinItem = new Button(Localizer.get("Disjoin[i18n]: Disjoin"));
 		disjoinItem.setAction(new DisjoinAction(this));
 	    // The disjoin button is built but never added to the buttons row here; GameMenuLayout only
 	    // toggles its visibility.
-	    disjoinButton = Components.createPadded(disjoinItem, 110);
+	    disjoinButton = UiFactory.newScaledBorder(disjoinItem, 110);
 
 	    // view
 	    if (getStyle().getGame() != null) {
@@ -107,7 +108,7 @@ public abstract class GameMenu extends PanelBase {
 			viewItem.setAction(new ViewAction(this));
 			// Only created when a game exists, so later code tests viewButton for null rather than
 			// the game.
-			viewButton = Components.createPadded(viewItem, 110);
+			viewButton = UiFactory.newScaledBorder(viewItem, 110);
 		}
 		
 		// request to leave
@@ -116,12 +117,12 @@ public abstract class GameMenu extends PanelBase {
 
 		// Order of adds sets the left-to-right order: spacer, ticker, spacer, redo, optional view,
 		// leave, spacer, options.
-		buttons.add(Components.createGrid(7));
-	    buttons.add(Components.createMiddleLeft(ticker));
-	    buttons.add(Components.createGrid(2));
+		buttons.add(UiFactory.newCanvasWidth(7));
+	    buttons.add(UiFactory.newCellMiddleLeft(ticker));
+	    buttons.add(UiFactory.newCanvasWidth(2));
 	    buttons.add(redoButton);
 	    if (viewButton != null) buttons.add(viewButton);
-	    buttons.add(Components.createList(new TooltipModel(leaveItem, Localizer.get("LeaveGame[i18n]: Leave Game") + "..."), 46, 46));
+	    buttons.add(UiFactory.newGrid(new GroupButton(leaveItem, Localizer.get("LeaveGame[i18n]: Leave Game") + "..."), 46, 46));
 	    
 		// create resume view for the options panel
 		ResumeView resumeView = new ResumeView(ClientState.get(), getHost().getConfig());
@@ -129,24 +130,24 @@ public abstract class GameMenu extends PanelBase {
 		resumeView.setListener(new LeaveCallback(this));
 		
 		// options
-		buttons.add(Components.createGrid(13));
+		buttons.add(UiFactory.newCanvasWidth(13));
 		// The options button takes its icons from one strip, split into five equal cells by
 		// MenuBar.
 		Button optionsItem = new MenuBar(getHost().getImages().getMenuIcons());
 		optionsItem.setAction(new OptionsAction(this, resumeView));
 		// Negative flow offsets pull the options icon up and right, beyond the row's top-right
 		// corner.
-		buttons.add(Components.createTopRight(Components.createFlow(new TooltipModel(optionsItem, Localizer.get("GameOptionsPanel[i18n]: Game options panel.")), 0, 0, -8, -10)));
+		buttons.add(UiFactory.newCellTopRight(UiFactory.newSplitFour(new GroupButton(optionsItem, Localizer.get("GameOptionsPanel[i18n]: Game options panel.")), 0, 0, -8, -10)));
 		
 		// add the buttons to the layout
-		layout.setContent(Components.createMiddleFillX(buttons));
+		layout.setContent(UiFactory.newCellMiddleFillX(buttons));
 
 		// center it
-		container = Components.createTopLeft(Components.createHorizontalSpan("..", new Widget[] {
+		container = UiFactory.newCellTopLeft(UiFactory.newSpannedRow("..", new Widget[] {
 				new OffsetSpacer(new CenteringOffset(this, layout)),
 				layout}));
 		// Kept in a field so GameMenuLayout can set its top and bottom margins per screen width.
-		root = Components.createMargin(container);
+		root = UiFactory.newWithMargin(container);
 		return root;
 	}
 

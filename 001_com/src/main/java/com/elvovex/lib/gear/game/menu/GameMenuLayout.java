@@ -1,14 +1,14 @@
 package com.elvovex.lib.gear.game.menu;
 
-import com.elvovex.lib.boot.core.graphics.layout.LayoutContext;
-import com.elvovex.lib.gear.game.Contestant;
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.a.b.a.container.AppWindow;
+import com.elvovex.lib.gear.identity.Profile;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.layout.theme.look.panel.PanelLook;
 import com.elvovex.lib.ui.layout.widget.control.panel.StyledPanel;
-import com.elvovex.lib.ui.layout.widget.state.EnableState;
+import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.layout.widget.state.Visibility;
-import com.elvovex.lib.ui.render.align.Direction;
-import com.elvovex.lib.ui.render.align.VerticalAlignment;
+import com.elvovex.lib.bidi.TextDirection;
+import com.elvovex.lib.a.e.layout.VerticalPlacement;
 
 /**
  * Panel that refreshes button states and screen placement each time the menu is laid out.
@@ -23,7 +23,7 @@ class GameMenuLayout extends StyledPanel {
 	}
 	
 	@Override
-    public void updateLayout(LayoutContext bounds) {
+    public void updateLayout(AppWindow bounds) {
 		// Parent layout runs first; button states and alignment are then set from the current game
 		// and link.
 		super.updateLayout(bounds);
@@ -32,16 +32,16 @@ class GameMenuLayout extends StyledPanel {
         if (menu.getStyle().getServer() != null) {
         	// Redo is off while the link is busy or the history has no redo available.
         	if (menu.getStyle().getLink().isBusy() || !menu.getStyle().getHistory().getRedo().isAvailable()) {
-    			menu.redoButton.setEnabled(EnableState.DISABLED);
+    			menu.redoButton.setEnabled(Enablement.DISABLED);
         	} else {
-    			menu.redoButton.setEnabled(EnableState.ENABLED);
+    			menu.redoButton.setEnabled(Enablement.ENABLED);
         	}
 
         	// Disjoin shows only with both link and peer connected and the own contestant ranked
         	// leader; a null self hides it.
         	if (menu.getStyle().getLink().isConnected() && menu.getStyle().getPeer().isConnected()) {
         		if (menu.getStyle().getGame() != null) {
-        			Contestant contestant = menu.getStyle().getGame().getRoster().getSelf();
+        			Profile contestant = menu.getStyle().getGame().getRoster().getSelf();
         			if (contestant != null && contestant.getRights().getRank().isLeader()) {
         				menu.disjoinButton.setVisibility(Visibility.VISIBLE);
         			} else {
@@ -55,7 +55,7 @@ class GameMenuLayout extends StyledPanel {
         	}
         } else {
         	// Without a server there is neither redo nor disjoin.
-        	menu.redoButton.setEnabled(EnableState.DISABLED);
+        	menu.redoButton.setEnabled(Enablement.DISABLED);
     		menu.disjoinButton.setVisibility(Visibility.INVISIBLE_GONE);
         }
         
@@ -79,24 +79,24 @@ class GameMenuLayout extends StyledPanel {
         }
         
         // wide screen?
-		if (Components.getContext().getWidth() >= 800) {
+		if (UiFactory.getCurrent().getWidth() >= 800) {
 			// move to the top
-			menu.setAlignment(Direction.NORTH);
+			menu.setAlignment(TextDirection.NORTH);
 			// Screens 800 wide or more pin the menu to the top, narrower ones to the bottom; only
 			// the edge facing the screen gets an inset margin.
-			menu.container.setAlignment(VerticalAlignment.TOP);
-			if (Components.getContext().getInsets().hasTop()) { // keep clear of the top inset
-				menu.root.setTop(Components.getContext().getInsets().getTop());
+			menu.container.setAlignment(VerticalPlacement.TOP);
+			if (UiFactory.getCurrent().getInsets().hasTop()) { // keep clear of the top inset
+				menu.root.setTop(UiFactory.getCurrent().getInsets().getTop());
 			} else {
 				menu.root.setTop(0);
 			}
 			menu.root.setBottom(0);
 		} else {
 			// move to the bottom
-			menu.setAlignment(Direction.SOUTH);
-			menu.container.setAlignment(VerticalAlignment.BOTTOM);
-			if (Components.getContext().getInsets().hasBottom()) { // keep clear of the bottom inset
-				menu.root.setBottom(Components.getContext().getInsets().getBottom());
+			menu.setAlignment(TextDirection.SOUTH);
+			menu.container.setAlignment(VerticalPlacement.BOTTOM);
+			if (UiFactory.getCurrent().getInsets().hasBottom()) { // keep clear of the bottom inset
+				menu.root.setBottom(UiFactory.getCurrent().getInsets().getBottom());
 			} else {
 				menu.root.setBottom(0);
 			}

@@ -1,14 +1,14 @@
 package com.elvovex.lib.gear.game.menu;
 
-import com.elvovex.lib.base.gui.render.layer.content.Content;
-import com.elvovex.lib.base.gui.view.widget.screen.ScreenView;
-import com.elvovex.lib.boot.app.gfx.render.FrameTick;
+import com.elvovex.lib.film.Toon;
+import com.elvovex.lib.ui.menu.BaseMenuView;
+import com.elvovex.lib.ui.buttons.ToggleButton;
 
-class GameSetupLayout extends ScreenView {
+class GameSetupLayout extends BaseMenuView {
 
 	final GameSetupPanel panel;
 	
-	GameSetupLayout(GameSetupPanel panel, Content content) {
+	GameSetupLayout(GameSetupPanel panel, Toon content) {
 		super(content);
 		this.panel = panel;
 	}
@@ -16,7 +16,7 @@ class GameSetupLayout extends ScreenView {
 	/**
 	 * Drives the panel's per-frame onAnimate hook with the frame delta, after the normal update.
 	 */
-	public void update(FrameTick c) {
+	public void update(ToggleButton c) {
 		super.update(c);
 
 		// animate

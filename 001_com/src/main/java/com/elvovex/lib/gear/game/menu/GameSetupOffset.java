@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.game.menu;
 
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.base.gui.view.container.DynamicOffset;
 
 // INFO: position the hud on the proper location on the screen (depends upon the screen size)
@@ -17,7 +17,7 @@ class GameSetupOffset extends DynamicOffset {
 	 * offset.
 	 */
 	public int getOffset() {
-		if (Components.getScreen().getWidth() >= 800) {
+		if (UiFactory.getScreen().getWidth() >= 800) {
 			return 0;
 		} else {
 			return 80 + 12;

@@ -2,31 +2,31 @@ package com.elvovex.lib.gear.game.menu;
 
 import com.elvovex.lib.base.anim.tween.effect.Interpolator;
 import com.elvovex.lib.base.anim.tween.effect.RotateTween;
-import com.elvovex.lib.font.FlowType;
+import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.base.draw.font.FontFace;
 import com.elvovex.lib.base.draw.font.TextRun;
 import com.elvovex.lib.font.TextStyle;
 import com.elvovex.lib.base.draw.image.ImageRegion;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.ui.skin.StyleFactory;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.base.gui.skin.metric.MinimumSize;
-import com.elvovex.lib.base.gui.skin.metric.Padding;
+import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.base.gui.skin.style.frame.PaddedWrapper;
-import com.elvovex.lib.toast.layout.StartPaddedView;
+import com.elvovex.lib.layout.tab.MarginConfig;
 import com.elvovex.lib.ui.widget.ButtonStyle;
 import com.elvovex.lib.base.gui.skin.style.text.StyledWidget;
-import com.elvovex.lib.base.gui.view.Element;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.base.gui.view.container.AnimatedBox;
 import com.elvovex.lib.base.gui.view.container.Canvas;
 import com.elvovex.lib.base.gui.view.container.OffsetSpacer;
 import com.elvovex.lib.base.gui.view.widget.control.Label;
-import com.elvovex.lib.boot.app.gfx.archive.ArchiveFile;
+import com.elvovex.lib.boot.tile.ScaleSettings;
 
 // simple panel that is usually used to wait for a game to start
 @Deprecated
 public abstract class GameSetupPanel extends PanelBase {
 
-	final private Canvas contentPanel = Components.createSpacer(16);
+	final private Canvas contentPanel = UiFactory.createSpacer(16);
 	private Label headerLabel;
 	private Label statusLabel;
 	private AnimatedBox animatedBox;
@@ -36,16 +36,16 @@ public abstract class GameSetupPanel extends PanelBase {
 	protected GameSetupPanel() {
 	}
 	
-	protected final Element createContent() {
-		ArchiveFile file = getHost().getFlowState().getPanelImage();
+	protected final Component createContent() {
+		ScaleSettings file = getHost().getFlowState().getPanelImage();
 		// The frame keeps at least 448x170, with 12 of bottom padding below the panel image.
-		GameSetupLayout root = new GameSetupLayout(this, new PaddedWrapper(new StartPaddedView(Padding.of(0, 0, 12, 0), MinimumSize.of(448, 170),   new ImageRegion(file, 0, 145, 205, file.getWidth(), 0, file.getHeight(), true))));
+		GameSetupLayout root = new GameSetupLayout(this, new PaddedWrapper(new MarginConfig(Insets.of(0, 0, 12, 0), MinimumSize.of(448, 170),   new ImageRegion(file, 0, 145, 205, file.getWidth(), 0, file.getHeight(), true))));
 
-		this.headerLabel = new Label(new StyledWidget(new ButtonStyle(Padding.none(), TextRun.of(FontFace.derive(StyleFactory.get().getFont(), 13), TextStyle.get().getTitle()), 0xFF000000, FlowType.CENTRED, FlowType.POPULAR)));
+		this.headerLabel = new Label(new StyledWidget(new ButtonStyle(Insets.none(), TextRun.of(FontFace.derive(ViewFactory.get().getFont(), 13), TextStyle.get().getTitle()), 0xFF000000, KerningMode.CENTRED, KerningMode.POPULAR)));
 		this.contentPanel.place(headerLabel, 129, -2, 266, 20);
 
-		TextRun statusFont = TextRun.of(StyleFactory.get().getFont(), TextStyle.get().getBody());
-		this.statusLabel = new Label(new StyledWidget(new ButtonStyle(Padding.none(), statusFont, 0xFFD0D0D0, FlowType.POPULAR, FlowType.POPULAR)));
+		TextRun statusFont = TextRun.of(ViewFactory.get().getFont(), TextStyle.get().getBody());
+		this.statusLabel = new Label(new StyledWidget(new ButtonStyle(Insets.none(), statusFont, 0xFFD0D0D0, KerningMode.POPULAR, KerningMode.POPULAR)));
 		// The rotate tween runs three times; setStatus restarts it so each new status gets the
 		// effect again.
 		this.animatedBox = new AnimatedBox(RotateTween.create(500, Interpolator.LINEAR, 0xA0FFFFFF).repeat(3));
@@ -59,7 +59,7 @@ public abstract class GameSetupPanel extends PanelBase {
 		
 		// Horizontally the layout sits after a dynamic spacer from GameSetupPosition; vertically a
 		// GameSetupOffset spacer follows it, so both adapt to screen width.
-		return Components.createVerticalSpan("..", Components.createHorizontalSpan("..", new Element[]{new OffsetSpacer(new GameSetupPosition(this, root)), Components.createFlow5(root, -50)}), new OffsetSpacer(new GameSetupOffset(this)));
+		return UiFactory.newSpannedColumn("..", UiFactory.newSpannedRow("..", new Component[]{new OffsetSpacer(new GameSetupPosition(this, root)), UiFactory.newSplitBottom(root, -50)}), new OffsetSpacer(new GameSetupOffset(this)));
 	}
 
 	/**
@@ -102,7 +102,7 @@ public abstract class GameSetupPanel extends PanelBase {
 		this.animatedBox.restart();
 	}
 
-	protected final void setBody(Element element) {
+	protected final void setBody(Component element) {
 		contentPanel.place(element, 150, 85, 290, 20);
 	}
 	

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.game.menu;
 
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.base.gui.view.container.DynamicPosition;
 import com.elvovex.lib.base.gui.view.widget.screen.ScreenView;
 
@@ -21,12 +21,12 @@ class GameSetupPosition extends DynamicPosition {
 	 * center on the preferred width, shifted 20 left, and the value may go negative.
 	 */
 	public int getPosition() {
-		if (Components.getScreen().getWidth() >= 800) {
-			int offset = (Components.getScreen().getWidth() - layout.getWidth() - 350) / 3;
+		if (UiFactory.getScreen().getWidth() >= 800) {
+			int offset = (UiFactory.getScreen().getWidth() - layout.getWidth() - 350) / 3;
 			if (offset < 0) offset = 0;  // min 0
 			return offset;
 		} else {
-			return (Components.getScreen().getWidth() - layout.getPreferredWidth()) / 2 - 20;
+			return (UiFactory.getScreen().getWidth() - layout.getPreferredWidth()) / 2 - 20;
 		}
 	}
 

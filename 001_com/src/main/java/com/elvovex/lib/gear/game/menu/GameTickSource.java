@@ -1,11 +1,11 @@
 package com.elvovex.lib.gear.game.menu;
 
-import com.elvovex.lib.ui.control.TickSource;
+import com.elvovex.lib.app.clipboard.Timestamped;
 
 /**
  * Supplies the ticker's value from the current game time.
  */
-class GameTickSource implements TickSource {
+class GameTickSource implements Timestamped {
 
 	final GameMenu menu;
 	
@@ -14,7 +14,7 @@ class GameTickSource implements TickSource {
 	}
 	
 	@Override
-	public long getTicks() {
+	public long getTimestamp() {
 		return menu.getStyle().getGameTime();
 	}
 }

@@ -1,19 +1,19 @@
 package com.elvovex.lib.gear.game.menu;
 
-import com.elvovex.lib.boot.platform.gfx.texture.ArchiveFile;
-import com.elvovex.lib.ui.draw.shape.Group;
-import com.elvovex.lib.ui.draw.shape.Margin;
+import com.elvovex.lib.boot.tile.ScaleSettings;
+import com.elvovex.lib.ui.buttons.ItemList;
+import com.elvovex.lib.display.decor.PaddedIcon;
 import com.elvovex.lib.ui.draw.shape.Region;
-import com.elvovex.lib.ui.draw.shape.Tint;
+import com.elvovex.lib.display.decor.StrokeWrapper;
 import com.elvovex.lib.ui.image.Picture;
-import com.elvovex.lib.ui.skin.StyleFactory;
-import com.elvovex.lib.ui.widget.TextLabel;
-import com.elvovex.lib.ui.widget.TextLabelStyle;
+import com.elvovex.lib.pipeline.ViewFactory;
+import com.elvovex.lib.advice.IconTextView;
+import com.elvovex.lib.advice.TextIconViewStyle;
 import com.elvovex.lib.ui.layout.style.spacing.Alignment;
-import com.elvovex.lib.ui.layout.style.spacing.Gapping;
+import com.elvovex.lib.ui.layout3.Spacing;
 import com.elvovex.lib.ui.layout.style.spacing.MinimumSize;
-import com.elvovex.lib.ui.layout.style.spacing.Padding;
-import com.elvovex.lib.ui.layout.style.spacing.View;
+import com.elvovex.lib.ui.layout3.Insets;
+import com.elvovex.lib.ui.layout3.Offset;
 import com.elvovex.lib.ui.layout.widget.control.button.Button;
 
 /**
@@ -22,24 +22,24 @@ import com.elvovex.lib.ui.layout.widget.control.button.Button;
  */
 class HeaderPanel extends Button {
 
-	private Margin frame;
-	private Tint progressBar;
+	private PaddedIcon frame;
+	private StrokeWrapper progressBar;
 
-	public HeaderPanel(ArchiveFile file) {
-		super(new TextLabel(buildHeaderStyle(file)));
+	public HeaderPanel(ScaleSettings file) {
+		super(new IconTextView(buildHeaderStyle(file)));
 
 		// The content starts as null and the frame stays empty until setProgress supplies an icon.
-		frame = new Margin(null, 15, 16, 15, 16);
+		frame = new PaddedIcon(null, 15, 16, 15, 16);
 
 		int buttonWidth = file.getWidth() / 5;
 		int buttonHeight = file.getHeight();
 		// For example, a 500-pixel-wide texture gives 100-pixel columns, so the bar starts at
 		// x=400.
-		progressBar = new Tint(new Region(file, 4*buttonWidth, 0,
+		progressBar = new StrokeWrapper(new Region(file, 4*buttonWidth, 0,
 			buttonWidth, buttonHeight));
 		
 		// background and border
-		Group background = new Group(frame, progressBar);
+		ItemList background = new ItemList(frame, progressBar);
 		// The same group serves as both background and border, so the icon and the bar are drawn
 		// for both layers.
 		setBackground(background);
@@ -59,20 +59,20 @@ class HeaderPanel extends Button {
 	 * The seven regions reuse columns 0 to 3 across state pairs. The pressed pair, column 2, is
 	 * shifted down by 1.
 	 */
-	private static TextLabelStyle buildHeaderStyle(ArchiveFile file) {
+	private static TextIconViewStyle buildHeaderStyle(ScaleSettings file) {
 
 		int buttonWidth = file.getWidth() / 5;
 		int buttonHeight = file.getHeight();
 
-		return new TextLabelStyle(
-			Padding.of(), MinimumSize.of(), Gapping.of(),
-			StyleFactory.get().getButtonDefaults(), StyleFactory.get().getTextFont(), StyleFactory.get().getTextFont(), Alignment.TEXT_R_VIEW_L, 0xff000000, View.of(0, 0), new Region(file, 0*buttonWidth, 0, buttonWidth, buttonHeight),
-			0xff000000, View.of(0, 0), new Region(file, 0*buttonWidth, 0, buttonWidth, buttonHeight),
-			0xff000000, View.of(0, 0), new Region(file, 1*buttonWidth, 0, buttonWidth, buttonHeight),
-			0xff000000, View.of(0, 0), new Region(file, 1*buttonWidth, 0, buttonWidth, buttonHeight),
-			0xff000000, View.of(0, 1), new Region(file, 2*buttonWidth, 0, buttonWidth, buttonHeight),
-			0xff000000, View.of(0, 1), new Region(file, 2*buttonWidth, 0, buttonWidth, buttonHeight),
-			0xff000000, View.of(0, 0), new Region(file, 3*buttonWidth, 0, buttonWidth, buttonHeight));
+		return new TextIconViewStyle(
+			Insets.of(), MinimumSize.of(), Spacing.of(),
+			ViewFactory.get().getButtonDefaults(), ViewFactory.get().getTextFont(), ViewFactory.get().getTextFont(), Alignment.TEXT_R_VIEW_L, 0xff000000, Offset.of(0, 0), new Region(file, 0*buttonWidth, 0, buttonWidth, buttonHeight),
+			0xff000000, Offset.of(0, 0), new Region(file, 0*buttonWidth, 0, buttonWidth, buttonHeight),
+			0xff000000, Offset.of(0, 0), new Region(file, 1*buttonWidth, 0, buttonWidth, buttonHeight),
+			0xff000000, Offset.of(0, 0), new Region(file, 1*buttonWidth, 0, buttonWidth, buttonHeight),
+			0xff000000, Offset.of(0, 1), new Region(file, 2*buttonWidth, 0, buttonWidth, buttonHeight),
+			0xff000000, Offset.of(0, 1), new Region(file, 2*buttonWidth, 0, buttonWidth, buttonHeight),
+			0xff000000, Offset.of(0, 0), new Region(file, 3*buttonWidth, 0, buttonWidth, buttonHeight));
 	}
 	
 }

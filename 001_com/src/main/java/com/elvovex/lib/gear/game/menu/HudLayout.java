@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.game.menu;
 
 import com.elvovex.lib.boot.core.media.geom.Bounds;
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.layout.widget.Widget;
 import com.elvovex.lib.ui.layout.widget.container.WidgetGroup;
 import com.elvovex.lib.ui.layout.widget.style.Visibility;
@@ -20,7 +20,7 @@ class HudLayout extends WidgetGroup {
 	public void layout(Bounds dim) {
 		// Widths of 800 or more use the horizontal expanded HUD; narrower screens use the vertical
 		// collapsed one.
-		if (Components.getContext().getWidth() >= 800) {
+		if (UiFactory.getCurrent().getWidth() >= 800) {
 			// EXPANDED
 			((Widget)panel.expandedPanel.getParent()).setVisibility(Visibility.VISIBLE);
 			((Widget)panel.collapsedPanel.getParent()).setVisibility(Visibility.INVISIBLE_GONE);

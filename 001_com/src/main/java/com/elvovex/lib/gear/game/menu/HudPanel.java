@@ -1,25 +1,25 @@
 package com.elvovex.lib.gear.game.menu;
 
-import com.elvovex.lib.boot.core.media.file.ArchiveFile;
+import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.gear.ware.tutorial.Id;
 import com.elvovex.lib.gear.ware.tutorial.Tutorial;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
-import com.elvovex.lib.util.List2;
-import com.elvovex.lib.ui.draw.ElementFactory;
+import com.elvovex.lib.collection.ObjectList;
+import com.elvovex.lib.emoticon.GuiFactory;
 import com.elvovex.lib.ui.graphics.image.ArchiveImage;
 import com.elvovex.lib.ui.graphics.image.ImageRegion;
 import com.elvovex.lib.ui.graphics.transform.Alignment;
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.layout.border.box.padded.PaddedBox;
-import com.elvovex.lib.toast.layout.StartPaddedView;
+import com.elvovex.lib.layout.tab.MarginConfig;
 import com.elvovex.lib.ui.layout.border.size.MinimumSize;
-import com.elvovex.lib.ui.layout.border.size.Padding;
+import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.ui.layout.widget.Widget;
 import com.elvovex.lib.ui.layout.widget.container.FlowWidget;
 import com.elvovex.lib.ui.layout.widget.container.ItemRow;
 import com.elvovex.lib.ui.layout.widget.container.SpacerWidget;
 import com.elvovex.lib.ui.layout.widget.control.button.ClickableView;
-import com.elvovex.lib.ui.layout.widget.control.button.TooltipModel;
+import com.elvovex.lib.app.ui.dropdown.GroupButton;
 import com.elvovex.lib.ui.layout.widget.control.element.SizedElement;
 import com.elvovex.lib.ui.layout.widget.style.Visibility;
 
@@ -38,10 +38,10 @@ public abstract class HudPanel extends PanelBase {
 	/**
 	 * Parallel to collapsedItems: the same index refers to the same item in both lists.
 	 */
-	private final List2 expandedItems;
+	private final ObjectList expandedItems;
 	
 	final ItemRow collapsedPanel;
-	private final List2 collapsedItems;
+	private final ObjectList collapsedItems;
 	
 	int slideOffset;
 		
@@ -49,16 +49,16 @@ public abstract class HudPanel extends PanelBase {
 		this.controller = controller;
 		
 		// expanded view
-		expandedPanel = Components.createHorizontal(16);
-		expandedPanel.add(Components.createGrid(10));
-		expandedPanel.add(Components.createGrid(10));
-		expandedItems = new List2(10);
+		expandedPanel = UiFactory.newHorizontalStripSized(16);
+		expandedPanel.add(UiFactory.newCanvasWidth(10));
+		expandedPanel.add(UiFactory.newCanvasWidth(10));
+		expandedItems = new ObjectList(10);
 		
 		// collapsed view
-		collapsedPanel = Components.createVertical(16);
-		collapsedPanel.add(Components.createGrid2(10));
-		collapsedPanel.add(Components.createGrid2(10));
-		collapsedItems = new List2(10);
+		collapsedPanel = UiFactory.newVerticalStripSized(16);
+		collapsedPanel.add(UiFactory.newCanvasHeight(10));
+		collapsedPanel.add(UiFactory.newCanvasHeight(10));
+		collapsedItems = new ObjectList(10);
 
 		// Minimum slide offset until the first layout recomputes it.
 		slideOffset = 90;
@@ -68,18 +68,18 @@ public abstract class HudPanel extends PanelBase {
 	protected final Widget createContent() {
 		// The lead HUD image serves as the background for both the expanded and the collapsed
 		// layout.
-		final ArchiveFile info = getHost().getFlowState().getHudLead();
-		SizedElement expandedHud = new SizedElement(new PaddedBox(new StartPaddedView(Padding.create(0, 0, 12, 0), MinimumSize.create(0, 0), new ArchiveImage(info, 0, 10, 94, info.getWidth(), 0, info.getHeight(), true))));
+		final ScaleSettings info = getHost().getFlowState().getHudLead();
+		SizedElement expandedHud = new SizedElement(new PaddedBox(new MarginConfig(Insets.create(0, 0, 12, 0), MinimumSize.create(0, 0), new ArchiveImage(info, 0, 10, 94, info.getWidth(), 0, info.getHeight(), true))));
 		// The collapsed background is rotated 90 degrees and padded on a different side, since its
 		// items stack vertically.
-		SizedElement collapsedHud = new SizedElement(new PaddedBox(new StartPaddedView(Padding.create(0, 12, 0, 0), MinimumSize.create(0, 0), ElementFactory.createAligned(new ArchiveImage(info, 0, 10, 94, info.getWidth(), 0, info.getHeight(), true), Alignment.DEG_090))));
+		SizedElement collapsedHud = new SizedElement(new PaddedBox(new MarginConfig(Insets.create(0, 12, 0, 0), MinimumSize.create(0, 0), GuiFactory.createKeyed(new ArchiveImage(info, 0, 10, 94, info.getWidth(), 0, info.getHeight(), true), Alignment.DEG_090))));
 		expandedHud.setContent(expandedPanel);
 		collapsedHud.setContent(collapsedPanel);
 		
 		// HudLayout chooses which of the two children is visible from the screen width.
 		HudLayout layout = new HudLayout(this,
-		Components.createBottomLeft(Components.createHorizontalSpan("..", new SpacerWidget(new ExpandedOffset(this, expandedHud)), expandedHud)),
-		Components.createBottomLeft(Components.createFlow5(collapsedHud, 2))
+		UiFactory.newCellBottomLeft(UiFactory.newSpannedRow("..", new SpacerWidget(new ExpandedOffset(this, expandedHud)), expandedHud)),
+		UiFactory.newCellBottomLeft(UiFactory.newSplitBottom(collapsedHud, 2))
 		);
 		return layout;
 	}
@@ -105,7 +105,7 @@ public abstract class HudPanel extends PanelBase {
 		// expanded button (icons come from a strip, 32 pixels per item)
 		ClickableView expandedItem = new MenuBar(getHost().getFlowState().getPlayButton(), new ImageRegion(getHost().getFlowState().getHudLeadButtonIcon(), index * 32, 0, 32, 32));
 		expandedItem.setAction(action);
-		FlowWidget expandedItemView = Components.createFlow(Components.createTopCenter(Tutorials.build(tutorial, new TooltipModel(expandedItem, text))), 12, 11, 0, 0);
+		FlowWidget expandedItemView = UiFactory.newSplit(UiFactory.newCellTopCenter(Tutorials.build(tutorial, new GroupButton(expandedItem, text))), 12, 11, 0, 0);
 		// Inserting at index + 1 places the item after the leading grid cell and before the
 		// trailing one.
 		expandedPanel.insert(index + 1, expandedItemView);
@@ -114,7 +114,7 @@ public abstract class HudPanel extends PanelBase {
 		// collapsed button
 		ClickableView collapsedItem = new MenuBar(getHost().getFlowState().getPlayButton(), new ImageRegion(getHost().getFlowState().getHudLeadButtonIcon(), index * 32, 0, 32, 32));
 		collapsedItem.setAction(action);
-		FlowWidget collapsedItemView = Components.createFlow(Components.createMiddleRight(Tutorials.build(tutorial, new TooltipModel(collapsedItem, text))), 1, -1, 13, 11);
+		FlowWidget collapsedItemView = UiFactory.newSplit(UiFactory.newCellMiddleRight(Tutorials.build(tutorial, new GroupButton(collapsedItem, text))), 1, -1, 13, 11);
 		collapsedPanel.insert(index + 1, collapsedItemView);
 		collapsedItems.add(collapsedItemView);
 	}

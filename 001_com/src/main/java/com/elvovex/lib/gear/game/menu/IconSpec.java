@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.game.menu;
 
-import com.elvovex.lib.boot.bitmap.Drawable;
+import com.elvovex.lib.boot.bitmap.Surface;
 
 /**
  * The IconSpec is for configuring the icon to be presented in the gui app.
@@ -24,10 +24,10 @@ public final class IconSpec {
 	int badgeOffsetX;
 	int badgeOffsetY;
 	
-	Drawable image1;
-	Drawable image2;
-	Drawable image3;
-	Drawable image4;
+	Surface image1;
+	Surface image2;
+	Surface image3;
+	Surface image4;
 
 	IconSpec() {
 	}
@@ -36,7 +36,7 @@ public final class IconSpec {
 	 * Overwrites every field and returns this for chaining. image1 to image3 are used in order, so
 	 * a later one is only drawn if the earlier ones are non-null.
 	 */
-	public IconSpec configure(int srcX, int srcY, int width, int height, int offsetX, int offsetY, int badgeSrcX, int badgeSrcY, int badgeWidth, int badgeHeight, int badgeOffsetX, int badgeOffsetY, boolean hasBadge, Drawable image1, Drawable image2, Drawable image3, Drawable image4) {
+	public IconSpec configure(int srcX, int srcY, int width, int height, int offsetX, int offsetY, int badgeSrcX, int badgeSrcY, int badgeWidth, int badgeHeight, int badgeOffsetX, int badgeOffsetY, boolean hasBadge, Surface image1, Surface image2, Surface image3, Surface image4) {
 		this.srcX = srcX;
 		this.srcY = srcY;
 		this.width = width;

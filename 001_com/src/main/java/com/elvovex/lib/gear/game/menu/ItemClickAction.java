@@ -1,12 +1,12 @@
 package com.elvovex.lib.gear.game.menu;
 
-import com.elvovex.lib.boot.core.BootSettings;
-import com.elvovex.lib.boot.app.DeviceType;
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.identity.PlatformCategory;
 import com.elvovex.lib.gear.ware.tutorial.Id;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
-import com.elvovex.lib.ui.layout.widget.control.button.ClickAction;
+import com.elvovex.lib.boot.render.task.Callback;
 
-class ItemClickAction extends ClickAction {
+class ItemClickAction extends Callback {
 
 	final HudPanel panel;
 	final Id callback;
@@ -25,7 +25,7 @@ class ItemClickAction extends ClickAction {
 		Tutorials.show(callback);
 		// On desktop the lead sound is stopped first, so each click restarts it from the
 		// beginning.
-		if (BootSettings.platform.getDevice().getType() == DeviceType.DESKTOP) {
+		if (BootController.platform.getDevice().getType() == PlatformCategory.DESKTOP) {
 			panel.getHost().getFlowState().getLeadSound().stop();
 		}
 		panel.getHost().getFlowState().getLeadSound().play();

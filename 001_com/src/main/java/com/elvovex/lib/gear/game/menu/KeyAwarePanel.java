@@ -1,19 +1,19 @@
 package com.elvovex.lib.gear.game.menu;
 
 import com.elvovex.lib.boot.platform.gfx.render.Graphics;
-import com.elvovex.lib.boot.platform.gfx.texture.ArchiveFile;
-import com.elvovex.lib.boot.platform.input.key.code.Key;
+import com.elvovex.lib.boot.tile.ScaleSettings;
+import com.elvovex.lib.pipeline.ComponentKey;
 import com.elvovex.lib.boot.platform.input.key.code.KeyAction;
 import com.elvovex.lib.boot.platform.input.key.code.KeyBindings;
-import com.elvovex.lib.boot.bitmap.Drawable;
+import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.ui.layout.widget.control.button.ClickAction;
 
 class KeyAwarePanel extends MenuBar {
 	
-	final Drawable bounds;
+	final Surface bounds;
 	final NationOptionsPanel owner;
 	
-	KeyAwarePanel(NationOptionsPanel owner, ArchiveFile file, Drawable bounds) {
+	KeyAwarePanel(NationOptionsPanel owner, ScaleSettings file, Surface bounds) {
 		super(file);
 		this.owner = owner;
 		this.bounds = bounds;
@@ -24,7 +24,7 @@ class KeyAwarePanel extends MenuBar {
 	 * event, and the key is resolved through the current key bindings.
 	 */
 	@Override
-	public boolean handleKey(KeyAction type, Key key, boolean cycle) {
+	public boolean handleKey(KeyAction type, ComponentKey key, boolean cycle) {
 		if (super.handleKey(type, key, cycle)) {
 			return true;
 		} else {

@@ -1,11 +1,11 @@
 package com.elvovex.lib.gear.game.menu;
 
-import com.elvovex.lib.ui.layout.widget.control.button.ButtonAction;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Forwards the leave button press to the handler.
  */
-class LeaveAction extends ButtonAction {
+class LeaveAction extends HandleAdapter {
 
 	final GameMenu menu;
 	

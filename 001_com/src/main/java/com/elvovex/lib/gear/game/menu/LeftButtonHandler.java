@@ -20,7 +20,7 @@ class LeftButtonHandler extends ButtonListener {
 	}
 	
 	@Override
-	public void onClick() {
+	public void setAgents() {
 		leftSlide.slideOut();
 		rightSlide.slideIn();
 		// The turn flag is set after both slides have started.

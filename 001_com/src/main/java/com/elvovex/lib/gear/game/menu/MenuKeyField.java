@@ -1,15 +1,15 @@
 package com.elvovex.lib.gear.game.menu;
 
-import com.elvovex.lib.boot.core.graphics.layout.LayoutContext;
-import com.elvovex.lib.boot.core.input.keyboard.event.InputEvent;
+import com.elvovex.lib.a.b.a.container.AppWindow;
+import com.elvovex.lib.boot.input.keys.KeyState;
 import com.elvovex.lib.boot.core.input.keyboard.event.KeyCode;
 import com.elvovex.lib.gear.game.client.ClientState;
-import com.elvovex.lib.ui.layout.KeyPanel;
+import com.elvovex.lib.ui.buttons.ContainerPanel;
 
 /**
  * Key panel that makes the back key close an open background panel first.
  */
-class MenuKeyField extends KeyPanel {
+class MenuKeyField extends ContainerPanel {
 
 	final FlowScreen screen;
 	
@@ -19,7 +19,7 @@ class MenuKeyField extends KeyPanel {
 	}
 
 	@Override
-	public boolean handleKey(InputEvent event, KeyCode key, boolean pressed) {
+	public boolean keyPressed(KeyState event, KeyCode key, boolean pressed) {
 		// check default behavior
 		if (super.handleKey(event, key, pressed)) return true;
 		
@@ -38,7 +38,7 @@ class MenuKeyField extends KeyPanel {
 	}
 	
 	@Override
-	public void updateLayout(LayoutContext bounds) {
+	public void updateLayout(AppWindow bounds) {
 		// Applies the client settings for the current screen mode before laying out, so layout
 		// sees them.
 		ClientState.get().getSettings().apply(screen.mode.get());

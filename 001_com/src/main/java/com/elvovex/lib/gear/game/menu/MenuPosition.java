@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.game.menu;
 
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.layout.widget.frame.InsetFrame;
 import com.elvovex.lib.ui.layout.widget.frame.TopInset;
 
@@ -17,12 +17,12 @@ class MenuPosition extends TopInset {
 
 	@Override
 	public int getTop(InsetFrame frame) {
-		if (Components.getContext().getInsets().hasTop()) { // keep clear of the top inset
-			return Components.getContext().getInsets().getTop();
+		if (UiFactory.getCurrent().getInsets().hasTop()) { // keep clear of the top inset
+			return UiFactory.getCurrent().getInsets().getTop();
 		} else {
 			// Without a screen inset: 5 down on screens 1000 wide or more, otherwise 6 up past the
 			// edge.
-			return Components.getContext().getWidth() >= 1000 ? 5 : -6;
+			return UiFactory.getCurrent().getWidth() >= 1000 ? 5 : -6;
 		}
 	}    
 }

@@ -2,55 +2,58 @@ package com.elvovex.lib.gear.game.menu;
 
 import com.elvovex.lib.boot.platform.AppContext;
 import com.elvovex.lib.boot.platform.gfx.Sprite;
-import com.elvovex.lib.boot.platform.gfx.texture.ArchiveFile;
-import com.elvovex.lib.boot.platform.input.key.code.Key;
+import com.elvovex.lib.boot.tile.ScaleSettings;
+import com.elvovex.lib.pipeline.ComponentKey;
 import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.game.client.Fonts;
 import com.elvovex.lib.gear.game.client.GameState;
 import com.elvovex.lib.gear.panel.ResumeView;
-import com.elvovex.lib.gear.ware.tutorial.Anchor;
+import com.elvovex.lib.ui.layout.AlignedPanel;
 import com.elvovex.lib.gear.ware.tutorial.Id;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
 import com.elvovex.lib.ui.data.list.ObjectList;
-import com.elvovex.lib.boot.bitmap.Drawable;
-import com.elvovex.lib.ui.draw.ElementFactory;
-import com.elvovex.lib.ui.draw.align.Direction;
-import com.elvovex.lib.font.FlowType;
+import com.elvovex.lib.boot.bitmap.Surface;
+import com.elvovex.lib.emoticon.GuiFactory;
+import com.elvovex.lib.bidi.TextDirection;
+import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.ui.draw.font.Font;
 import com.elvovex.lib.ui.draw.font.StyledFont;
 import com.elvovex.lib.font.TextStyle;
 import com.elvovex.lib.ui.draw.shape.Center;
-import com.elvovex.lib.ui.draw.shape.Group;
-import com.elvovex.lib.ui.draw.shape.Margin;
+import com.elvovex.lib.ui.buttons.ItemList;
+import com.elvovex.lib.display.decor.PaddedIcon;
 import com.elvovex.lib.ui.draw.shape.NinePatch;
 import com.elvovex.lib.ui.draw.shape.Region;
 import com.elvovex.lib.ui.i18n.Localizer;
-import com.elvovex.lib.ui.i18n.TextUtil;
+import com.elvovex.lib.text.StringUtil2;
 import com.elvovex.lib.ui.image.Picture;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.ui.skin.StyleFactory;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.ui.widget.ButtonStyle;
 import com.elvovex.lib.ui.layout.style.skin.button.LabelSkin;
-import com.elvovex.lib.ui.widget.TextLabel;
-import com.elvovex.lib.ui.widget.TextLabelStyle;
+import com.elvovex.lib.advice.IconTextView;
+import com.elvovex.lib.advice.TextIconViewStyle;
 import com.elvovex.lib.ui.layout.style.skin.window.BasicWindowSkin;
-import com.elvovex.lib.toast.layout.EndPaddedView;
+import com.elvovex.lib.layout.tab.MarginConfig;
 import com.elvovex.lib.ui.layout.style.spacing.Alignment;
-import com.elvovex.lib.ui.layout.style.spacing.Gapping;
+import com.elvovex.lib.ui.layout3.Spacing;
 import com.elvovex.lib.ui.layout.style.spacing.MinimumSize;
-import com.elvovex.lib.ui.layout.style.spacing.Padding;
-import com.elvovex.lib.ui.layout.style.spacing.View;
+import com.elvovex.lib.ui.layout3.Insets;
+import com.elvovex.lib.ui.layout3.Offset;
 import com.elvovex.lib.ui.layout.widget.Component;
 import com.elvovex.lib.ui.layout.widget.control.button.Button;
 import com.elvovex.lib.ui.layout.widget.control.button.Label;
-import com.elvovex.lib.ui.layout.widget.control.button.TooltipModel;
+import com.elvovex.lib.app.ui.dropdown.GroupButton;
 import com.elvovex.lib.ui.layout.widget.panel.AbsolutePanel;
 import com.elvovex.lib.ui.layout.widget.panel.ImageView;
 import com.elvovex.lib.ui.layout.widget.panel.ListPanel;
 import com.elvovex.lib.ui.layout.widget.panel.OffsetView;
-import com.elvovex.lib.ui.layout.widget.state.EnableState;
+import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.text.format.Formatter;
 import com.elvovex.lib.ui.text.format.Formatters;
+import com.elvovex.lib.gear.event.ui.BackAction;
+import com.elvovex.lib.gear.event.ui.CloseAction;
+import com.elvovex.lib.ui.layout.OffsetLayout;
 
 /**
  * Top bar of the game screen: header button, name and value labels, clock, nation image, up to
@@ -62,16 +65,16 @@ public abstract class NationOptionsPanel extends PanelBase {
 
 	final NationOptionsListener listener;
 
-	private final Anchor headerPos;
+	private final AlignedPanel headerPos;
 	final Id closeComponent;
 	
-	private final Anchor centerPos;
+	private final AlignedPanel centerPos;
 	final Id centerComponent;
 	
-	private final Anchor panelPos;
+	private final AlignedPanel panelPos;
 	final Id backComponent;
 	
-	private final Anchor nationPos;
+	private final AlignedPanel nationPos;
 	private final String label;
 	
 	private final Picture nationImage;
@@ -99,13 +102,13 @@ public abstract class NationOptionsPanel extends PanelBase {
 	private ObjectList buttons;
 	private ListPanel entryPanel;
 	
-	final Key shortcutKey;
+	final ComponentKey shortcutKey;
 
 	/**
 	 * slotCount fixes the size of every per-slot array; addSlot and updateSlot accept only indices
 	 * 0 to slotCount-1.
 	 */
-	protected NationOptionsPanel(NationOptionsListener listener, Anchor headerPos, Id closeComponent, Anchor centerPos, Id centerComponent, Anchor nationPanelPos, Id backComponent, Anchor nationPos, String label, Picture nationImage, int highlightColor, int slotCount, Key shortcutKey) {
+	protected NationOptionsPanel(NationOptionsListener listener, AlignedPanel headerPos, Id closeComponent, AlignedPanel centerPos, Id centerComponent, AlignedPanel nationPanelPos, Id backComponent, AlignedPanel nationPos, String label, Picture nationImage, int highlightColor, int slotCount, ComponentKey shortcutKey) {
 		this.listener = listener;
 		
 		this.headerPos = headerPos;
@@ -134,17 +137,17 @@ public abstract class NationOptionsPanel extends PanelBase {
 		// 440 and 6 slots give 660.
 		int hostPanelWidth = 110 * (slotCount < 4 ? 4 : slotCount);
 		
-		ArchiveFile file = getClient().getResources().getPanelTexture();
+		ScaleSettings file = getClient().getResources().getPanelTexture();
 		
 		// create host panel
 		VisibilityLayout window = new VisibilityLayout(this, 
-			new BasicWindowSkin(new EndPaddedView(Padding.of(0, 0, 0, 0), MinimumSize.of(77 + hostPanelWidth + 97, 103),
-				new Group(
+			new BasicWindowSkin(new MarginConfig(Insets.of(0, 0, 0, 0), MinimumSize.of(77 + hostPanelWidth + 97, 103),
+				new ItemList(
 					// background
-					ElementFactory.createMargin(new NinePatch(file, 0, 100, 152, 378, 0, 91, true), 0, 65, 0, 60),
+					GuiFactory.createMargin(new NinePatch(file, 0, 100, 152, 378, 0, 91, true), 0, 65, 0, 60),
 					// slots
 					slotCount == 0 ? Center.INSTANCE
-							: ElementFactory.createMargin(new NinePatch(file, 190, 234, 278+10, 347+10, 93, 138, true), 75+((4-slotCount)*98), 86, 58, 48)
+							: GuiFactory.createMargin(new NinePatch(file, 190, 234, 278+10, 347+10, 93, 138, true), 75+((4-slotCount)*98), 86, 58, 48)
 			))));
 		
 		// header
@@ -156,13 +159,13 @@ public abstract class NationOptionsPanel extends PanelBase {
 		
 		// nation panel
 		nameLabel = new Label(
-			new LabelSkin(new ButtonStyle(Padding.of(), StyledFont.of(StyleFactory.get().getTitleFont(), TextStyle.get().getLabelColor()), -1, FlowType.POPULAR, FlowType.POPULAR)));
-		container.add(Components.createPadded(nameLabel), 123, 16, 205, 20);
+			new LabelSkin(new ButtonStyle(Insets.of(), StyledFont.of(ViewFactory.get().getTitleFont(), TextStyle.get().getLabelColor()), -1, KerningMode.POPULAR, KerningMode.POPULAR)));
+		container.add(UiFactory.newScaledBorder(nameLabel), 123, 16, 205, 20);
 		
-		Font valueFont = Font.derive(StyledFont.of(StyleFactory.get().getTextFont(), TextStyle.get().getLabelColor()), 10.0F);
+		Font valueFont = Font.derive(StyledFont.of(ViewFactory.get().getTextFont(), TextStyle.get().getLabelColor()), 10.0F);
 		valueLabel = new Label(
-			new LabelSkin(new ButtonStyle(Padding.of(), valueFont, 0xffd0d0d0, FlowType.POPULAR, FlowType.POPULAR)));
-		container.add(Components.createPadded(valueLabel), 123, 36, 205, 20);
+			new LabelSkin(new ButtonStyle(Insets.of(), valueFont, 0xffd0d0d0, KerningMode.POPULAR, KerningMode.POPULAR)));
+		container.add(UiFactory.newScaledBorder(valueLabel), 123, 36, 205, 20);
 		Region r = new Region(file, 378, 0, 81, 91);
 
 		ResumeView game = new ResumeView(GameState.get(), getClient().getGame());
@@ -171,8 +174,8 @@ public abstract class NationOptionsPanel extends PanelBase {
 		Button panel = new KeyAwarePanel(this, getClient().getResources().getMenuTexture(), r);
 		panel.setAction(new ShowMenuAction(this, game));
 		nationPanel = Tutorials.build(panelPos,
-			new TooltipModel(panel, Localizer.translate("GameOptionsPanel[i18n]: Game options panel.")),
-			Direction.SOUTH
+			new GroupButton(panel, Localizer.translate("GameOptionsPanel[i18n]: Game options panel.")),
+			TextDirection.SOUTH
 		);
 
 		// This places the menu panel just right of the host area: with 3 slots that is 77+440+21 =
@@ -180,20 +183,20 @@ public abstract class NationOptionsPanel extends PanelBase {
 		container.place(nationPanel, 77 + hostPanelWidth + 21, 10);
 
 		// center
-		Button center = new Button(new TextLabel(
-				new TextLabelStyle(
-					Padding.of(), MinimumSize.of(47, 47), Gapping.of(),
-					StyleFactory.get().getButtonDefaults(), StyleFactory.get().getButtonFont(), StyleFactory.get().getButtonFont(), Alignment.TEXT_C_VIEW_L, 0xff000000, View.of(0, 0), new Region(file, 0, 91, 47, 47),
-					0xff000000, View.of(0, 0), new Region(file, 0, 91, 47, 47),
-					0xff000000, View.of(0, 0), new Region(file, 47, 91, 47, 47),
-					0xff000000, View.of(0, 0), new Region(file, 47, 91, 47, 47),
-					0xff000000, View.of(0, 2), new Region(file, 94, 91, 47, 47),
-					0xff000000, View.of(0, 2), new Region(file, 94, 91, 47, 47),
-					0xff000000, View.of(0, 0), ElementFactory.getCenter())));
+		Button center = new Button(new IconTextView(
+				new TextIconViewStyle(
+					Insets.of(), MinimumSize.of(47, 47), Spacing.of(),
+					ViewFactory.get().getButtonDefaults(), ViewFactory.get().getButtonFont(), ViewFactory.get().getButtonFont(), Alignment.TEXT_C_VIEW_L, 0xff000000, Offset.of(0, 0), new Region(file, 0, 91, 47, 47),
+					0xff000000, Offset.of(0, 0), new Region(file, 0, 91, 47, 47),
+					0xff000000, Offset.of(0, 0), new Region(file, 47, 91, 47, 47),
+					0xff000000, Offset.of(0, 0), new Region(file, 47, 91, 47, 47),
+					0xff000000, Offset.of(0, 2), new Region(file, 94, 91, 47, 47),
+					0xff000000, Offset.of(0, 2), new Region(file, 94, 91, 47, 47),
+					0xff000000, Offset.of(0, 0), GuiFactory.createEmpty())));
 		center.setAction(new BackAction(this));
 		container.add(Tutorials.build(centerPos,
-			new TooltipModel(center, Localizer.translate("CenterScreenNationSelectionETC[i18n]: Center the screen around your nation or selected unit or tile.")),
-			Direction.EAST), 76, 11, 47, 47);
+			new GroupButton(center, Localizer.translate("CenterScreenNationSelectionETC[i18n]: Center the screen around your nation or selected unit or tile.")),
+			TextDirection.EAST), 76, 11, 47, 47);
 
 		// clock
 		clockValue = Integer.MIN_VALUE;
@@ -201,16 +204,16 @@ public abstract class NationOptionsPanel extends PanelBase {
 		blinkUp = false;
 		StyledFont clockStyle = StyledFont.of(Font.derive(Fonts.get().getClockFont(), 20.0F), TextStyle.get().getValueColor());
 		clockLabel = new Label(
-			new LabelSkin(new ButtonStyle(Padding.of(), clockStyle, -1, FlowType.POPULAR_OPPOSITE, FlowType.POPULAR)));
+			new LabelSkin(new ButtonStyle(Insets.of(), clockStyle, -1, KerningMode.POPULAR_OPPOSITE, KerningMode.POPULAR)));
 		// The label is right-aligned and ends 2 pixels short of the host area's right edge.
-		container.add(new TooltipModel(clockLabel, label), 77+hostPanelWidth-182, 25, 180+10, 25+10);
+		container.add(new GroupButton(clockLabel, label), 77+hostPanelWidth-182, 25, 180+10, 25+10);
 
 		// nation info
 		ImageView nation = new ImageView(nationImage);
 
 		container.place(Tutorials.build(nationPos,
-			new TooltipModel(nation, label),
-			Direction.WEST), 77+hostPanelWidth-180, 23+2);
+			new GroupButton(nation, label),
+			TextDirection.WEST), 77+hostPanelWidth-180, 23+2);
 		
 		
 		// slots
@@ -224,25 +227,25 @@ public abstract class NationOptionsPanel extends PanelBase {
 		// Each slot image starts with an empty centre margin; addSlot later puts the icon into
 		// element 1 of the group.
 		for (int i=0; i<slotCount; i++) {
-			Drawable slotImage = new Region(file, 376, 92, 42, 42);
+			Surface slotImage = new Region(file, 376, 92, 42, 42);
 			slotButtons[i] = new ImageView(
-				new Group(
+				new ItemList(
 					slotImage,
-					new Margin(Center.INSTANCE, 5)));
+					new PaddedIcon(Center.INSTANCE, 5)));
 		}
 		
 		// entries
 		buttons = new ObjectList(32);
 		// The grid fill stays as the last child; addButton inserts before it so that the buttons
 		// keep their added order.
-		entryPanel = Components.createHorizontal(32);
-		entryPanel.createFill(Components.createGrid());
+		entryPanel = UiFactory.newHorizontalStripSized(32);
+		entryPanel.createFill(UiFactory.newCanvas());
 		
 		// Two or fewer slots wrap the entries in a flow panel. Three and four slots use fixed
 		// offsets that leave room for the slot row.
 		if (slotCount <= 2) {
 			container.add(
-				Components.createFlow5(entryPanel, 30), 97, 65, 500, 86);
+				UiFactory.newSplitBottom(entryPanel, 30), 97, 65, 500, 86);
 		} else if (slotCount == 3) {
 			container.add(entryPanel, 208, 95, 400, 56);
 		} else {
@@ -253,9 +256,9 @@ public abstract class NationOptionsPanel extends PanelBase {
 		
 		// The offset view and host(window, -82) both use -82. OffsetLayout adds the same 82 back,
 		// so these values must change together.
-		return Components.createHorizontalSpan("..", new Component[] {
+		return UiFactory.newSpannedRow("..", new Component[] {
 			new OffsetView(new OffsetLayout(this, window)),
-			Components.host(window, -82)
+			UiFactory.host(window, -82)
 		});
 	}
 
@@ -275,20 +278,20 @@ public abstract class NationOptionsPanel extends PanelBase {
 	 */
 	public final void updateSummary(Account account, String number, Picture picture, int color) {
 		header.setProgress(picture, color);
-		nameLabel.setText(TextUtil.format((CharSequence) number));
+		nameLabel.setText(StringUtil2.format((CharSequence) number));
 		valueLabel.setText(account.getLocalizedAlias());
 	}
 	
-	public final void addSlot(int slotIndex, Anchor component, String label, Sprite icon, int color) {
+	public final void addSlot(int slotIndex, AlignedPanel component, String label, Sprite icon, int color) {
 		addSlot(slotIndex, component, label, icon, color, Formatter.DEFAULT);
 	}
 
 	/**
-	 * This must run after createContent. The cast to Margin relies on the Group order built there,
+	 * This must run after createContent. The cast to PaddedIcon relies on the ItemList order built there,
 	 * where index 1 is the icon margin.
 	 */
-	public final void addSlot(int slotIndex, Anchor component, String label, Sprite icon, int color, Formatter formatter) {
-		((Margin) ((Group) slotButtons[slotIndex].getImage()).get(1)).setContent(icon);
+	public final void addSlot(int slotIndex, AlignedPanel component, String label, Sprite icon, int color, Formatter formatter) {
+		((PaddedIcon) ((ItemList) slotButtons[slotIndex].getImage()).get(1)).setContent(icon);
 		// The sentinel forces the first updateSlot to write the label text.
 		slotValues[slotIndex] = Integer.MIN_VALUE;
 		slotFormatters[slotIndex] = formatter;
@@ -296,12 +299,12 @@ public abstract class NationOptionsPanel extends PanelBase {
 		slotBlinkUp[slotIndex] = false;
 		
 		slotLabels[slotIndex] = new Label(new LabelSkin(new ButtonStyle(
-			Padding.of(0, -20, 0, 0), StyledFont.of(StyleFactory.get().getTitleFont(), TextStyle.get().getValueColor()), -1, FlowType.POPULAR, FlowType.POPULAR)));
-		container.add(new TooltipModel(slotLabels[slotIndex], label),
+			Insets.of(0, -20, 0, 0), StyledFont.of(ViewFactory.get().getTitleFont(), TextStyle.get().getValueColor()), -1, KerningMode.POPULAR, KerningMode.POPULAR)));
+		container.add(new GroupButton(slotLabels[slotIndex], label),
 			77+((4-slotCount)*98)+(110*slotIndex)+42, 65, 63, 25);
 		
 		container.place(Tutorials.build(component,
-				new TooltipModel(slotButtons[slotIndex], label), Direction.SOUTH),
+				new GroupButton(slotButtons[slotIndex], label), TextDirection.SOUTH),
 				77+((4-slotCount)*98)+(110*slotIndex), 55);
 		
 		slotColors[slotIndex] = color;
@@ -367,9 +370,9 @@ public abstract class NationOptionsPanel extends PanelBase {
 	
 	public final void setEnabled(boolean enabled) {
 		if (enabled) {
-			header.setState(EnableState.ENABLED);
+			header.setState(Enablement.ENABLED);
 		} else {
-			header.setState(EnableState.DISABLED);
+			header.setState(Enablement.DISABLED);
 		}
 	}
 	
@@ -379,7 +382,7 @@ public abstract class NationOptionsPanel extends PanelBase {
 			new Region(getClient().getResources().getIconTexture(), x*40, 0, 40, 37));
 		button.setListener(new ButtonListener(this, callback, button));
 		buttons.add(button);
-		entryPanel.insert(entryPanel.getCount()-1, new TooltipModel(button, tooltip));
+		entryPanel.insert(entryPanel.getCount()-1, new GroupButton(button, tooltip));
 		return button;
 	}
 	

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.game.menu;
 
-import com.elvovex.lib.boot.base.gui.image.ArchiveFile;
+import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.boot.base.gui.render.Graphics;
 import com.elvovex.lib.core.gfx.Image;
 
@@ -9,7 +9,7 @@ class OverlayView extends MenuBar {
     final Image overlay;
     final ButtonBar bar;
 
-    OverlayView(ButtonBar bar, ArchiveFile skin, Image overlay) {
+    OverlayView(ButtonBar bar, ScaleSettings skin, Image overlay) {
         super(skin);
         this.bar = bar;
         this.overlay = overlay;

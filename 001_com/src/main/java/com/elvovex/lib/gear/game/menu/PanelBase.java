@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.game.menu;
 
 import com.elvovex.lib.base.anim.tween.effect.ShakeTween;
 import com.elvovex.lib.base.draw.align.Alignment;
-import com.elvovex.lib.base.gui.view.Element;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.base.gui.view.container.TweenView;
 import com.elvovex.lib.gear.director.single.LegacyGameSession;
 
@@ -11,7 +11,7 @@ public abstract class PanelBase {
 
 	private FlowScreen host;
 	private TweenView view;
-	private Element content;
+	private Component content;
 	
 	protected PanelBase() {
 	}
@@ -38,7 +38,7 @@ public abstract class PanelBase {
 		return view;
 	}
 	
-	protected abstract Element createContent();
+	protected abstract Component createContent();
 
 	/**
 	 * Only valid for views built by open(), since the cast assumes the tween is a ShakeTween.

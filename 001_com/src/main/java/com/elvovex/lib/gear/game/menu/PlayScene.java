@@ -1,14 +1,14 @@
 package com.elvovex.lib.gear.game.menu;
 
-import com.elvovex.lib.boot.core.BootSettings;
-import com.elvovex.lib.boot.audio.Audio;
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.display.audio.Audio;
 import com.elvovex.lib.boot.audio.music.Music2;
 import com.elvovex.lib.boot.core.media.audio.sound.SoundEffect;
-import com.elvovex.lib.boot.core.media.file.ArchiveFile;
+import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.gear.game.state.AppContext;
 import com.elvovex.lib.gear.game.state.SceneFactory;
 import com.elvovex.lib.ui.core.AssetContext;
-import com.elvovex.lib.core.data.Bitmap;
+import com.elvovex.lib.loader.ResultHolder;
 
 @Deprecated
 public final class PlayScene implements AppContext {
@@ -25,30 +25,30 @@ public final class PlayScene implements AppContext {
 	 * one AssetLoader; the argument order must match that constructor's parameter order.
 	 */
 	public static void loadImages(AssetContext context) {		
-		Bitmap playButton = BootSettings.loader.loadImage(context.getManager(), BootSettings.paths.resolve("scn_play_button.png"));
-		Bitmap playButtonBig = BootSettings.loader.loadImage(context.getManager(), BootSettings.paths.resolve("scn_play_button_big.png"));
-		Bitmap hudMain = BootSettings.loader.loadImage(context.getManager(), BootSettings.paths.resolve("scn_play_hud_main.png"));
-		Bitmap hudMainButton = BootSettings.loader.loadImage(context.getManager(), BootSettings.paths.resolve("scn_play_hud_main_button.png"));
-		Bitmap hudMainNotify = BootSettings.loader.loadImage(context.getManager(), BootSettings.paths.resolve("scn_play_hud_main_notify.png"));
-		Bitmap hudMainNotifyIcon = BootSettings.loader.loadImage(context.getManager(), BootSettings.paths.resolve("scn_play_hud_main_notify_icon.png"));
-		Bitmap hudMini = BootSettings.loader.loadImage(context.getManager(), BootSettings.paths.resolve("scn_play_hud_mini.png"));
-		Bitmap hudMiniShortened = BootSettings.loader.loadImage(context.getManager(), BootSettings.paths.resolve("scn_play_hud_mini_shortened.png"));
-		Bitmap hudMiniButton = BootSettings.loader.loadImage(context.getManager(), BootSettings.paths.resolve("scn_play_hud_mini_button.png"));
-		Bitmap hudMiniButtonIcon = BootSettings.loader.loadImage(context.getManager(), BootSettings.paths.resolve("scn_play_hud_mini_button_icon.png"));
-		Bitmap hudNext = BootSettings.loader.loadImage(context.getManager(), BootSettings.paths.resolve("scn_play_hud_next.png"));
-		Bitmap hudNextButtonIcon = BootSettings.loader.loadImage(context.getManager(), BootSettings.paths.resolve("scn_play_hud_next_button_icon.png"));
-		Bitmap hudLead = BootSettings.loader.loadImage(context.getManager(), BootSettings.paths.resolve("scn_play_hud_lead.png"));
-		Bitmap hudLeadButtonIcon = BootSettings.loader.loadImage(context.getManager(), BootSettings.paths.resolve("scn_play_hud_lead_button_icon.png"));
-		Bitmap hudInfo = BootSettings.loader.loadImage(context.getManager(), BootSettings.paths.resolve("scn_play_hud_info.png"));
-		Bitmap hudInfoIcon = BootSettings.loader.loadImage(context.getManager(), BootSettings.paths.resolve("scn_play_hud_info_icon.png"));
-		Bitmap hudInfoIconBg = BootSettings.loader.loadImage(context.getManager(), BootSettings.paths.resolve("scn_play_hud_info_icon_bg.png"));
-		Bitmap hudMisc = BootSettings.loader.loadImage(context.getManager(), BootSettings.paths.resolve("scn_play_hud_misc.png"));
-		Bitmap undoButton = BootSettings.loader.loadImage(context.getManager(), BootSettings.paths.resolve("scn_play_undo.png"));
-		Bitmap userButton = BootSettings.loader.loadImage(context.getManager(), BootSettings.paths.resolve("scn_play_user.png"));
+		ResultHolder playButton = BootController.loader.loadImage(context.getManager(), BootController.paths.resolve("scn_play_button.png"));
+		ResultHolder playButtonBig = BootController.loader.loadImage(context.getManager(), BootController.paths.resolve("scn_play_button_big.png"));
+		ResultHolder hudMain = BootController.loader.loadImage(context.getManager(), BootController.paths.resolve("scn_play_hud_main.png"));
+		ResultHolder hudMainButton = BootController.loader.loadImage(context.getManager(), BootController.paths.resolve("scn_play_hud_main_button.png"));
+		ResultHolder hudMainNotify = BootController.loader.loadImage(context.getManager(), BootController.paths.resolve("scn_play_hud_main_notify.png"));
+		ResultHolder hudMainNotifyIcon = BootController.loader.loadImage(context.getManager(), BootController.paths.resolve("scn_play_hud_main_notify_icon.png"));
+		ResultHolder hudMini = BootController.loader.loadImage(context.getManager(), BootController.paths.resolve("scn_play_hud_mini.png"));
+		ResultHolder hudMiniShortened = BootController.loader.loadImage(context.getManager(), BootController.paths.resolve("scn_play_hud_mini_shortened.png"));
+		ResultHolder hudMiniButton = BootController.loader.loadImage(context.getManager(), BootController.paths.resolve("scn_play_hud_mini_button.png"));
+		ResultHolder hudMiniButtonIcon = BootController.loader.loadImage(context.getManager(), BootController.paths.resolve("scn_play_hud_mini_button_icon.png"));
+		ResultHolder hudNext = BootController.loader.loadImage(context.getManager(), BootController.paths.resolve("scn_play_hud_next.png"));
+		ResultHolder hudNextButtonIcon = BootController.loader.loadImage(context.getManager(), BootController.paths.resolve("scn_play_hud_next_button_icon.png"));
+		ResultHolder hudLead = BootController.loader.loadImage(context.getManager(), BootController.paths.resolve("scn_play_hud_lead.png"));
+		ResultHolder hudLeadButtonIcon = BootController.loader.loadImage(context.getManager(), BootController.paths.resolve("scn_play_hud_lead_button_icon.png"));
+		ResultHolder hudInfo = BootController.loader.loadImage(context.getManager(), BootController.paths.resolve("scn_play_hud_info.png"));
+		ResultHolder hudInfoIcon = BootController.loader.loadImage(context.getManager(), BootController.paths.resolve("scn_play_hud_info_icon.png"));
+		ResultHolder hudInfoIconBg = BootController.loader.loadImage(context.getManager(), BootController.paths.resolve("scn_play_hud_info_icon_bg.png"));
+		ResultHolder hudMisc = BootController.loader.loadImage(context.getManager(), BootController.paths.resolve("scn_play_hud_misc.png"));
+		ResultHolder undoButton = BootController.loader.loadImage(context.getManager(), BootController.paths.resolve("scn_play_undo.png"));
+		ResultHolder userButton = BootController.loader.loadImage(context.getManager(), BootController.paths.resolve("scn_play_user.png"));
 		// The lead sound is loaded as music and the note sound as a sound effect, matching the
 		// Music2 and SoundEffect field types.
-		Bitmap leadSound = BootSettings.loader.loadMusic(context.getManager(), BootSettings.paths.resolve("scn_play_hud_lead.mp3"));
-		Bitmap noteSound = BootSettings.loader.loadSound(context.getManager(), BootSettings.paths.resolve("scn_play_hud_note.wav"));
+		ResultHolder leadSound = BootController.loader.loadMusic(context.getManager(), BootController.paths.resolve("scn_play_hud_lead.mp3"));
+		ResultHolder noteSound = BootController.loader.loadSound(context.getManager(), BootController.paths.resolve("scn_play_hud_note.wav"));
 		// Twenty images and two sounds are passed in declaration order.
 		context.add(new AssetLoader(playButton, playButtonBig, hudMain, hudMainButton, hudMainNotify, hudMainNotifyIcon, hudMini, hudMiniShortened, hudMiniButton, hudMiniButtonIcon, hudNext, hudNextButtonIcon,
 				hudLead, hudLeadButtonIcon, hudInfo, hudInfoIcon, hudInfoIconBg, hudMisc, undoButton, userButton, leadSound, noteSound));
@@ -56,67 +56,67 @@ public final class PlayScene implements AppContext {
 	
 	// ---------------------------------------------------------------------------
 
-	ArchiveFile playButton;
-	public ArchiveFile getPlayButton() { return playButton; }
+	ScaleSettings playButton;
+	public ScaleSettings getPlayButton() { return playButton; }
 
-	ArchiveFile playButtonBig;
-	public ArchiveFile getPlayButtonBig() { return playButtonBig; }
+	ScaleSettings playButtonBig;
+	public ScaleSettings getPlayButtonBig() { return playButtonBig; }
 
-	ArchiveFile hudMain;
-	public ArchiveFile getHudMain() { return hudMain; }
+	ScaleSettings hudMain;
+	public ScaleSettings getHudMain() { return hudMain; }
 
-	ArchiveFile hudMainButton;
-	public ArchiveFile getHudMainButton() { return hudMainButton; }
+	ScaleSettings hudMainButton;
+	public ScaleSettings getHudMainButton() { return hudMainButton; }
 
-	ArchiveFile hudMainNotify;
-	public ArchiveFile getHudMainNotify() { return hudMainNotify; }
+	ScaleSettings hudMainNotify;
+	public ScaleSettings getHudMainNotify() { return hudMainNotify; }
 
-	ArchiveFile hudMainNotifyIcon;
-	public ArchiveFile getHudMainNotifyIcon() { return hudMainNotifyIcon; }
+	ScaleSettings hudMainNotifyIcon;
+	public ScaleSettings getHudMainNotifyIcon() { return hudMainNotifyIcon; }
 
-	ArchiveFile hudMini;
-	public ArchiveFile getHudMini() { return hudMini; }
+	ScaleSettings hudMini;
+	public ScaleSettings getHudMini() { return hudMini; }
 
-	ArchiveFile hudMiniShortened;
-	public ArchiveFile getHudMiniShortened() { return hudMiniShortened; }
+	ScaleSettings hudMiniShortened;
+	public ScaleSettings getHudMiniShortened() { return hudMiniShortened; }
 
-	ArchiveFile hudMiniButton;
-	public ArchiveFile getHudMiniButton() { return hudMiniButton; }
+	ScaleSettings hudMiniButton;
+	public ScaleSettings getHudMiniButton() { return hudMiniButton; }
 
-	ArchiveFile hudMiniButtonIcon;
-	public ArchiveFile getHudMiniButtonIcon() { return hudMiniButtonIcon; }
+	ScaleSettings hudMiniButtonIcon;
+	public ScaleSettings getHudMiniButtonIcon() { return hudMiniButtonIcon; }
 
-	ArchiveFile hudNext;
-	public ArchiveFile getHudNext() { return hudNext; }
+	ScaleSettings hudNext;
+	public ScaleSettings getHudNext() { return hudNext; }
 
-	ArchiveFile hudNextButtonIcon;
-	public ArchiveFile getHudNextButtonIcon() { return hudNextButtonIcon; }
+	ScaleSettings hudNextButtonIcon;
+	public ScaleSettings getHudNextButtonIcon() { return hudNextButtonIcon; }
 	
-	ArchiveFile hudLead;
-	public ArchiveFile getHudLead() { return hudLead; }
+	ScaleSettings hudLead;
+	public ScaleSettings getHudLead() { return hudLead; }
 
-	ArchiveFile hudLeadButtonIcon;
-	public ArchiveFile getHudLeadButtonIcon() { return hudLeadButtonIcon; }
+	ScaleSettings hudLeadButtonIcon;
+	public ScaleSettings getHudLeadButtonIcon() { return hudLeadButtonIcon; }
 
-	ArchiveFile hudInfo;
-	public ArchiveFile getHudInfo() { return hudInfo; }
+	ScaleSettings hudInfo;
+	public ScaleSettings getHudInfo() { return hudInfo; }
 
-	ArchiveFile hudInfoIcon;
-	public ArchiveFile getHudInfoIcon() { return hudInfoIcon; }
+	ScaleSettings hudInfoIcon;
+	public ScaleSettings getHudInfoIcon() { return hudInfoIcon; }
 
-	ArchiveFile hudInfoIconBg;
-	public ArchiveFile getHudInfoIconBg() { return hudInfoIconBg; }
+	ScaleSettings hudInfoIconBg;
+	public ScaleSettings getHudInfoIconBg() { return hudInfoIconBg; }
 	
-	ArchiveFile hudMisc;
-	public ArchiveFile getHudMisc() { return hudMisc; }
+	ScaleSettings hudMisc;
+	public ScaleSettings getHudMisc() { return hudMisc; }
 
-	ArchiveFile undoButton;
-	public ArchiveFile getUndoButton() { return undoButton; }
+	ScaleSettings undoButton;
+	public ScaleSettings getUndoButton() { return undoButton; }
 
 	/**
 	 * Has no getter, but dispose still releases it.
 	 */
-	ArchiveFile userButton;
+	ScaleSettings userButton;
 
 	Music2 leadSound;
 	public Audio getLeadSound() { return leadSound; }

@@ -1,12 +1,12 @@
 package com.elvovex.lib.gear.game.menu;
 
 import com.elvovex.lib.gear.model.match.action.Confirmation;
-import com.elvovex.lib.ui.layout.widget.control.button.ButtonAction;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Asks for confirmation before a redo is requested.
  */
-class RedoAction extends ButtonAction {
+class RedoAction extends HandleAdapter {
 
 	final GameMenu menu;
 	

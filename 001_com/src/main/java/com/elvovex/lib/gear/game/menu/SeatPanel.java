@@ -1,49 +1,50 @@
 package com.elvovex.lib.gear.game.menu;
 
-import com.elvovex.lib.ui.draw.ElementFactory;
-import com.elvovex.lib.font.FlowType;
+import com.elvovex.lib.emoticon.GuiFactory;
+import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.base.draw.font.TextRun;
 import com.elvovex.lib.font.TextStyle;
 import com.elvovex.lib.base.draw.image.ImageCrop;
 import com.elvovex.lib.base.draw.image.ImageFrame;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.ui.skin.StyleFactory;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.base.gui.skin.metric.MinimumSize;
-import com.elvovex.lib.base.gui.skin.metric.Padding;
+import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.base.gui.skin.style.frame.PaddedWrapper;
-import com.elvovex.lib.toast.layout.StartPaddedView;
+import com.elvovex.lib.layout.tab.MarginConfig;
 import com.elvovex.lib.ui.widget.ButtonStyle;
 import com.elvovex.lib.base.gui.skin.style.text.StyledWidget;
-import com.elvovex.lib.base.gui.view.Element;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.base.gui.view.container.AlignedBox;
 import com.elvovex.lib.base.gui.view.container.LinearLayout;
 import com.elvovex.lib.base.gui.view.container.MarginBox;
 import com.elvovex.lib.base.gui.view.container.OffsetSpacer;
-import com.elvovex.lib.base.gui.view.state.EnableState;
+import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.base.gui.view.state.Visibility;
 import com.elvovex.lib.base.gui.view.widget.control.Label;
 import com.elvovex.lib.base.gui.view.widget.control.TextButton;
-import com.elvovex.lib.base.gui.view.widget.control.TooltipModel;
-import com.elvovex.lib.base.i18n.Localizer;
+import com.elvovex.lib.app.ui.dropdown.GroupButton;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.base.lang.util.Equality;
 import com.elvovex.lib.ui.control.CheckableListBase;
-import com.elvovex.lib.boot.bitmap.Drawable;
-import com.elvovex.lib.boot.app.gfx.archive.ArchiveFile;
+import com.elvovex.lib.boot.bitmap.Surface;
+import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.gear.panel.ResumeView;
 import com.elvovex.lib.gear.client.state.AppRegistry;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.game.director.GearHandle;
-import com.elvovex.lib.gear.game.Contestant;
+import com.elvovex.lib.gear.identity.Profile;
 import com.elvovex.lib.gear.match.WorldSession;
-import com.elvovex.lib.gear.ai.AiLevel;
+import com.elvovex.lib.gear.game.ai.AiLevel;
 import com.elvovex.lib.gear.game.play.rule.type.SetupType;
+import com.elvovex.lib.gear.game.ui.StartEarlyClickListener;
 
 //a generic implementation to select the match of the host gear player
 @Deprecated
 public abstract class SeatPanel extends PanelBase {
 
 	final HudListener owner;
-	private GearConfig selection;
+	private UserId selection;
 	/**
 	 * Horizontal row with spacing 16. It is created in the constructor and filled only by
 	 * createContent, so calling createContent twice would append duplicate children.
@@ -61,30 +62,30 @@ public abstract class SeatPanel extends PanelBase {
 	 */
 	private String joinText;  // INFO: to quickly check if button said the same 
 	private String disjoinText;  // INFO: to quickly check if button said the same 
-	private Element startButton;  // INFO: can be null!
-	private Element viewButton;  // INFO: can be null!
+	private Component startButton;  // INFO: can be null!
+	private Component viewButton;  // INFO: can be null!
 	private int tickCount = 0;
 	
 	protected SeatPanel(HudListener owner) {
 		this.owner = owner;
-		this.content2 = Components.createHorizontal(16);
+		this.content2 = UiFactory.newHorizontalStripSized(16);
 	}
 	
-	protected final Element createContent() {
-		ArchiveFile file = getHost().getFlowState().getFrameImage();
+	protected final Component createContent() {
+		ScaleSettings file = getHost().getFlowState().getFrameImage();
 		
 		// create the boxy frame ^^
-		SeatPanelLayout root = new SeatPanelLayout(this, new PaddedWrapper(new StartPaddedView(Padding.of(14, 16, 18, 24), MinimumSize.of(180, 0), ElementFactory.createGroup(new Drawable[]{ElementFactory.createRightMargin(new ImageFrame(file, 0, 33, 113, 143, 0, 46, 48, 85, false, true), 67), ElementFactory.createMiddleRight(new ImageCrop(file, 143, 0, 80, 85))}))));
+		SeatPanelLayout root = new SeatPanelLayout(this, new PaddedWrapper(new MarginConfig(Insets.of(14, 16, 18, 24), MinimumSize.of(180, 0), GuiFactory.createGroup(new Surface[]{GuiFactory.createTopPadded(new ImageFrame(file, 0, 33, 113, 143, 0, 46, 48, 85, false, true), 67), GuiFactory.createAlignedLeftBottom(new ImageCrop(file, 143, 0, 80, 85))}))));
 
 		// create contents ^^
 		boolean versus = ((getStyle().getWorldSession() != null) && (getStyle().getWorldSession().getWorld().getSelf().getSetup().getType().isVersus()));
 
-		TextRun textRun = TextRun.of(StyleFactory.get().getFont(), TextStyle.get().getBody());
-		this.seatLabel = new Label(new StyledWidget(new ButtonStyle(Padding.none(), textRun, 0xFFD0D0D0, FlowType.POPULAR, FlowType.POPULAR)));
+		TextRun textRun = TextRun.of(ViewFactory.get().getFont(), TextStyle.get().getBody());
+		this.seatLabel = new Label(new StyledWidget(new ButtonStyle(Insets.none(), textRun, 0xFFD0D0D0, KerningMode.POPULAR, KerningMode.POPULAR)));
 		
 		// Selector items come from getItem; it stays disabled with nothing selected until
 		// onAnimate sees a seating config.
-		this.selector = new StartSequence(this, Localizer.translate("Select[i18n]: Select") + "...");
+		this.selector = new StartSequence(this, Messages.translate("Select[i18n]: Select") + "...");
 		this.selector.addListener(new StartGameListener(this));
 		
 		// list content //
@@ -93,17 +94,17 @@ public abstract class SeatPanel extends PanelBase {
 			selector.addItem(getItem(i));
 		}
 		selector.select(null);
-		selector.setState(EnableState.DISABLED);
+		selector.setState(Enablement.DISABLED);
 		
-		this.joinText = Localizer.translate("Join[i18n]: Join");  // hack: so we can tell if used has changed (need another way!!!!!)
-		this.disjoinText = Localizer.translate("Disjoin[i18n]: Disjoin");  // hack: so we can tell if used has changed (need another way!!!!!)
+		this.joinText = Messages.translate("Join[i18n]: Join");  // hack: so we can tell if used has changed (need another way!!!!!)
+		this.disjoinText = Messages.translate("Disjoin[i18n]: Disjoin");  // hack: so we can tell if used has changed (need another way!!!!!)
 		this.joinButton = new TextButton();
 		this.joinButton.addAction(new StartGameAction(this));
 		
 		// add a start button (if owner)
 		if (getStyle().getWorldSession() != null) {
 			WorldSession session = getStyle().getWorldSession();
-			Contestant me = session.getWorld().getSelf();
+			Profile me = session.getWorld().getSelf();
 			// A start button is created only for a HOST setup where this contestant is the session
 			// owner or has admin access.
 			if (me.getSetup().getType() == SetupType.HOST) {
@@ -115,38 +116,38 @@ public abstract class SeatPanel extends PanelBase {
 				}
 				
 				if (owner) {
-					TextButton button = new TextButton(Localizer.translate("Start[i18n]: Start"));
-					button.addAction(new EarlyStartConfirm(this));
-					startButton = Components.createPadded(button, 110);
+					TextButton button = new TextButton(Messages.translate("Start[i18n]: Start"));
+					button.addAction(new StartEarlyClickListener(this));
+					startButton = UiFactory.newScaledBorder(button, 110);
 				}
 			}
 		}
 		
 		// add a view button
 		if (getStyle().getWorldSession() != null) {
-			TextButton button = new TextButton(Localizer.translate("View[i18n]: View"));
+			TextButton button = new TextButton(Messages.translate("View[i18n]: View"));
 			button.addAction(new PlayHudBackAction(this));
-			viewButton = Components.createPadded(button, 110);
+			viewButton = UiFactory.newScaledBorder(button, 110);
 		}
 
 		// seat and select color names
 		if (getStyle().getWorldSession() == null) {  // only if not in seat renderer mode
 			// fighter renderer padding
-			content2.add(Components.createGrid(7));
+			content2.add(UiFactory.newCanvasWidth(7));
 			
 			// seat label etc.
-			content2.add(Components.createStack(Components.createMiddleLeft(Components.createLabel(seatLabel)), 100));
+			content2.add(UiFactory.newCapped(UiFactory.newCellMiddleLeft(UiFactory.newLabel(seatLabel)), 100));
 
 			// right padding
-			content2.add(Components.createGrid(2));
+			content2.add(UiFactory.newCanvasWidth(2));
 		}
 		if (!versus) {
 			// When locked, the selector is left out and only the join button is shown.
-			if (!isLocked()) content2.add(Components.createPadded(selector, 210));
-			content2.add(Components.createPadded(joinButton, 110));
+			if (!isLocked()) content2.add(UiFactory.newScaledBorder(selector, 210));
+			content2.add(UiFactory.newScaledBorder(joinButton, 110));
 		} else {
 			// show versus image
-			content2.add(Components.createMiddleCenter(Components.createFlow(new Label(Localizer.translate("Competition[i18n]: Competition")), 10, 10, 0, 0)));
+			content2.add(UiFactory.newCellMiddleCenter(UiFactory.newSplitFour(new Label(Messages.translate("Competition[i18n]: Competition")), 10, 10, 0, 0)));
 		}
 		
 		if (startButton != null) {
@@ -160,17 +161,17 @@ public abstract class SeatPanel extends PanelBase {
 		resumeView.addListener(new PlayHudNextAction(this));
 		
 		// right padding
-		content2.add(Components.createGrid(13));
+		content2.add(UiFactory.newCanvasWidth(13));
 		
 		// options //
 		TextButton menuButton = new MenuBar(getHost().getFlowState().getMenuImage());
 		menuButton.addAction(new SelectItemAction(this, resumeView));
-		content2.add(Components.createTopRight(Components.createFlow(new TooltipModel(menuButton, Localizer.translate("GameOptionsPanel[i18n]: Game options panel.")), 0, 0, -8, -10)));
+		content2.add(UiFactory.newCellTopRight(UiFactory.newSplitFour(new GroupButton(menuButton, Messages.translate("GameOptionsPanel[i18n]: Game options panel.")), 0, 0, -8, -10)));
 
-		root.setChild(Components.createMiddleFillX(content2));
+		root.setChild(UiFactory.newCellMiddleFillX(content2));
 									  
-		contentRoot = Components.createTopLeft(Components.createHorizontalSpan("..", new Element[]{new OffsetSpacer(new CenteredOffset(this, root)), root}));
-		this.rootView = Components.createMargin(contentRoot);
+		contentRoot = UiFactory.newCellTopLeft(UiFactory.newSpannedRow("..", new Component[]{new OffsetSpacer(new CenteredOffset(this, root)), root}));
+		this.rootView = UiFactory.newWithMargin(contentRoot);
 		return rootView;
 	}
 
@@ -195,7 +196,7 @@ public abstract class SeatPanel extends PanelBase {
 		if ((tickCount % 4) != 0) return;
 		
 		// selection has changed?
-		GearConfig select = (getStyle().getSeating() != null) ? getStyle().getSeating().getConfig() : null;
+		UserId select = (getStyle().getSeating() != null) ? getStyle().getSeating().getConfig() : null;
 		// Identity comparison, so only a change of config object resets the label and selection.
 		if (selection != select) {
 			selection = select;
@@ -206,13 +207,13 @@ public abstract class SeatPanel extends PanelBase {
 				seatLabel.setText(null);
 			}
 			selector.select(null);
-			selector.setState(selection != null ? EnableState.ENABLED : EnableState.DISABLED);
+			selector.setState(selection != null ? Enablement.ENABLED : Enablement.DISABLED);
 		}
 
 		int count = getItemCount();
 		for (int i = 0; i < count; i++) {
 			Object player = getItem(i);
-			GearConfig seat = getSeatOf(player);
+			UserId seat = getSeatOf(player);
 			
 			// player is already taken?
 			selector.setItemEnabled(player, (seat == null || AiLevel.isRobot(seat)));  // can be taken over if player robot
@@ -222,7 +223,7 @@ public abstract class SeatPanel extends PanelBase {
 		if (isSeated()) {  // button is "disjoin"
 			GearHandle handle = getStyle().getHandle();
 			joinButton.setText(this.disjoinText);
-			joinButton.setState(EnableState.ENABLED); 
+			joinButton.setState(Enablement.ENABLED); 
 			
 			// select correct value
 			for (int i = 0; i < count; i++) {
@@ -233,7 +234,7 @@ public abstract class SeatPanel extends PanelBase {
 					break;
 				}
 			}
-			selector.setState(EnableState.DISABLED); 
+			selector.setState(Enablement.DISABLED); 
 		} else {  // button is "join"
 			// button back to normal?
 			if (joinButton.getText() != this.joinText) {
@@ -243,7 +244,7 @@ public abstract class SeatPanel extends PanelBase {
 			joinButton.setText(this.joinText);
 			
 			if (isLocked()) {
-				joinButton.setState(EnableState.ENABLED);
+				joinButton.setState(Enablement.ENABLED);
 			} else {
 				// sync selection changes
 				if (!Equality.equal(getStyle().getHandle(), selector.getSelected())) {
@@ -263,14 +264,14 @@ public abstract class SeatPanel extends PanelBase {
 				}
 				Object colored = selector.getSelected();
 				if (colored != null) {
-					GearConfig seat = getSeatOf(colored);
+					UserId seat = getSeatOf(colored);
 					// Join is allowed only for a selected player whose seat is free or held by a
 					// robot.
-					joinButton.setState((seat == null || AiLevel.isRobot(seat)) ? EnableState.ENABLED : EnableState.DISABLED);
+					joinButton.setState((seat == null || AiLevel.isRobot(seat)) ? Enablement.ENABLED : Enablement.DISABLED);
 				} else {
-					joinButton.setState(EnableState.DISABLED);
+					joinButton.setState(Enablement.DISABLED);
 				}
-				selector.setState(selection != null ? EnableState.ENABLED : EnableState.DISABLED);
+				selector.setState(selection != null ? Enablement.ENABLED : Enablement.DISABLED);
 			}
 		}
 
@@ -300,7 +301,7 @@ public abstract class SeatPanel extends PanelBase {
 	 * True only if the current seating config matches the seat of some listed item.
 	 */
 	private boolean isSeated() {
-		GearConfig seat = (getStyle().getSeating() != null) ? getStyle().getSeating().getConfig() : null;
+		UserId seat = (getStyle().getSeating() != null) ? getStyle().getSeating().getConfig() : null;
 		if (seat != null) {
 			// find out if seated
 			int count = getItemCount();
@@ -318,8 +319,8 @@ public abstract class SeatPanel extends PanelBase {
 	protected abstract Object getItem(int index);
 	protected abstract int getItemCount();
 
-	protected abstract GearConfig getSeatOf(Object player);
+	protected abstract UserId getSeatOf(Object player);
 	
-	protected abstract Drawable getIcon(Object player);
+	protected abstract Surface getIcon(Object player);
 
 }

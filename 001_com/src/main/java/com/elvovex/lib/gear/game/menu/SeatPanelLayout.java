@@ -2,8 +2,8 @@ package com.elvovex.lib.gear.game.menu;
 
 import com.elvovex.lib.base.draw.align.Alignment;
 import com.elvovex.lib.base.draw.align.VerticalAlign;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.base.gui.render.layer.content.Content;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.film.Toon;
 import com.elvovex.lib.base.gui.view.widget.screen.ScreenView;
 import com.elvovex.lib.boot.app.gfx.render.FrameTick;
 
@@ -11,7 +11,7 @@ class SeatPanelLayout extends ScreenView {
 
 	final SeatPanel panel;
 	
-	SeatPanelLayout(SeatPanel panel, Content content) {
+	SeatPanelLayout(SeatPanel panel, Toon content) {
 		super(content);
 		this.panel = panel;
 	}
@@ -24,14 +24,14 @@ class SeatPanelLayout extends ScreenView {
 		super.update(c);
 
 		// dynamic screen adjustment //
-		if (Components.getScreen().getWidth() >= 800) {  // >=800 center all
+		if (UiFactory.getScreen().getWidth() >= 800) {  // >=800 center all
 			// alignment on the screen
 			panel.setAlignment(Alignment.NORTH);
 			panel.contentRoot.setVerticalAlign(VerticalAlign.TOP);
 			
 			// margin
-			if (Components.getScreen().getInsets().hasTop()) {
-				panel.rootView.setTopMargin(Components.getScreen().getInsets().getTop());
+			if (UiFactory.getScreen().getInsets().hasTop()) {
+				panel.rootView.setTopMargin(UiFactory.getScreen().getInsets().getTop());
 			} else {
 				panel.rootView.setTopMargin(0);
 			}
@@ -42,8 +42,8 @@ class SeatPanelLayout extends ScreenView {
 			panel.contentRoot.setVerticalAlign(VerticalAlign.BOTTOM);
 			
 			// margin
-			if (Components.getScreen().getInsets().hasBottom()) {
-				panel.rootView.setBottomMargin(Components.getScreen().getInsets().getBottom());
+			if (UiFactory.getScreen().getInsets().hasBottom()) {
+				panel.rootView.setBottomMargin(UiFactory.getScreen().getInsets().getBottom());
 			} else {
 				panel.rootView.setBottomMargin(0);
 			}

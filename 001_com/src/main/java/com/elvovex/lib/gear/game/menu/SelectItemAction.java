@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.game.menu;
 
 import com.elvovex.lib.gear.panel.ResumeView;
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.layout.widget.control.button.ClickAction;
 
 class SelectItemAction extends ClickAction {
@@ -18,7 +18,7 @@ class SelectItemAction extends ClickAction {
 	@Override
 	public void perform() {
 		// Resumes the chosen item through the global context; the owner is kept but not used here.
-		Components.getContext().resume(item);
+		UiFactory.getCurrent().resume(item);
 	}
 	
 }

@@ -2,10 +2,10 @@ package com.elvovex.lib.gear.game.menu;
 
 import com.elvovex.lib.gear.panel.ResumeView;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.ui.layout.widget.control.button.ClickAction;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.gear.ware.action.Action;
 
-class ShowMenuAction extends ClickAction {
+class ShowMenuAction extends Action {
 	
 	final NationOptionsPanel owner;
 	final ResumeView menuItem;
@@ -22,7 +22,7 @@ class ShowMenuAction extends ClickAction {
 	@Override
 	public void execute() {
 		Tutorials.show(owner.backComponent);
-		Components.getContext().open(menuItem);
+		UiFactory.getCurrent().open(menuItem);
 	}
 
 }

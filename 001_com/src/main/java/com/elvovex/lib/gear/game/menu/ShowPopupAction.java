@@ -1,11 +1,11 @@
 package com.elvovex.lib.gear.game.menu;
 
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.core.ui.widget.control.button.ClickListener;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.gear.ware.action.Action;
 import com.elvovex.lib.gear.panel.ResumeView;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
 
-class ShowPopupAction extends ClickListener {
+class ShowPopupAction extends Action {
 
     final ResumeView popup;
     final ButtonBar bar;
@@ -20,7 +20,7 @@ class ShowPopupAction extends ClickListener {
     public void onClick() {
         // Tutorial steps for this screen are shown before the popup opens.
         Tutorials.show(bar.screen);
-        Components.getContext().open(popup);
+        UiFactory.getCurrent().open(popup);
 
     }
 }

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.game.menu;
 
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.core.ui.widget.Component;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.core.ui.widget.layout.GapRule;
 
 class SpacingRule extends GapRule {
@@ -19,7 +19,7 @@ class SpacingRule extends GapRule {
     @Override
     public int computeGap() {
         // Example: width 1200, parent 350 gives (1200 - 350 - 450) / 4 = 100.
-        int gap = (Components.getContext().getWidth() - this.parent.getWidth() - 450) / 4;
+        int gap = (UiFactory.getCurrent().getWidth() - this.parent.getWidth() - 450) / 4;
 
         if (gap < 0) {
             // clamp at zero

@@ -1,9 +1,9 @@
 package com.elvovex.lib.gear.game.menu;
 
-import com.elvovex.lib.common.gui.widget.basic.control.SimpleAction;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /** Action that starts the game or passes the chosen entry to the owner. */
-class StartGameAction extends SimpleAction {
+class StartGameAction extends HandleAdapter {
 
   final SeatPanel seatPanel;
   

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.game.menu;
 
-import com.elvovex.lib.boot.bitmap.Drawable;
+import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.ui.control.CheckableListBase;
 
 /** Checkable list whose rows are drawn by the seat panel. */
@@ -16,7 +16,7 @@ class StartSequence extends CheckableListBase {
   }
 
   @Override
-  protected Drawable createRow(Object id) {
+  protected Surface createRow(Object id) {
     // Row images come from the seat panel, so a row looks the same here as in the seat panel.
     return seatPanel.getIcon(id);
   }

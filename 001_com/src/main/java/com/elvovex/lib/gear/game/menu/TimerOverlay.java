@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.game.menu;
 import com.elvovex.lib.base.gui.view.Widget;
 import com.elvovex.lib.base.gui.view.container.SizedView;
 import com.elvovex.lib.base.gui.view.container.TweenView;
-import com.elvovex.lib.base.time.clock.Clock;
+import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.boot.app.gfx.render.FrameTick;
 import com.elvovex.lib.boot.app.gfx.render.Graphics;
 
@@ -25,7 +25,7 @@ class TimerOverlay extends SizedView {
 	 */
 	public void start(IconSpec info, boolean timed, long timeoutMillis) {
 		this.info = info;
-		if (timed) this.deadline = Clock.now() + timeoutMillis;
+		if (timed) this.deadline = CalendarTime.now() + timeoutMillis;
 		else this.deadline = Long.MAX_VALUE;
 	}
 	
@@ -39,7 +39,7 @@ class TimerOverlay extends SizedView {
 		
 		// The deadline is reset before closing so the holder's close() is called only once per
 		// start.
-		if (Clock.now() > deadline) {
+		if (CalendarTime.now() > deadline) {
 			deadline = Long.MAX_VALUE;
 			Widget child = getHolder();
 			if ((child != null) && (child instanceof TweenView)) {

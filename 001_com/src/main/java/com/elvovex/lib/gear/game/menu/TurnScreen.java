@@ -1,27 +1,27 @@
 package com.elvovex.lib.gear.game.menu;
 
-import com.elvovex.lib.boot.app.media.image.ArchiveFile;
+import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.core.control.CountdownLabel;
-import com.elvovex.lib.font.Drawable;
-import com.elvovex.lib.font.FlowType;
+import com.elvovex.lib.boot.bitmap.Surface;
+import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.core.gfx.font.SizedFont;
 import com.elvovex.lib.core.gfx.font.StyledFont;
 import com.elvovex.lib.font.TextStyle;
-import com.elvovex.lib.core.gfx.geom.Direction;
+import com.elvovex.lib.bidi.TextDirection;
 import com.elvovex.lib.core.gfx.geom.Rotation;
 import com.elvovex.lib.core.gfx.image.ImageRegion;
-import com.elvovex.lib.core.gfx.image.Margin;
+import com.elvovex.lib.display.decor.PaddedIcon;
 import com.elvovex.lib.core.gfx.image.NinePatch;
 import com.elvovex.lib.core.gfx.image.SpriteSheet;
-import com.elvovex.lib.core.i18n.Localizer;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.ui.skin.StyleFactory;
+import com.elvovex.lib.text.Messages;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.core.ui.skin.metric.MinimumSize;
-import com.elvovex.lib.core.ui.skin.metric.Padding;
+import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.ui.widget.ButtonStyle;
 import com.elvovex.lib.core.ui.skin.style.button.LabelSkin;
 import com.elvovex.lib.core.ui.skin.style.panel.PanelSkin;
-import com.elvovex.lib.toast.layout.StartPaddedView;
+import com.elvovex.lib.layout.tab.MarginConfig;
 import com.elvovex.lib.core.ui.widget.Widget;
 import com.elvovex.lib.core.ui.widget.control.button.Button;
 import com.elvovex.lib.core.ui.widget.control.button.Label;
@@ -29,13 +29,14 @@ import com.elvovex.lib.core.ui.widget.layout.FreePanel;
 import com.elvovex.lib.core.ui.widget.layout.ResizePanel;
 import com.elvovex.lib.core.ui.widget.layout.Row;
 import com.elvovex.lib.core.ui.widget.layout.SlidePanel;
-import com.elvovex.lib.core.ui.widget.state.EnableState;
+import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.core.util.size.HeightSizer;
 import com.elvovex.lib.core.util.tween.kind.Interpolator;
 import com.elvovex.lib.core.util.tween.kind.ShakeTween;
-import com.elvovex.lib.gear.timecontrol.TurnState;
+import com.elvovex.lib.gear.clock.model.GameClock;
 import com.elvovex.lib.gear.ware.ui.ThemeConfig;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
+import com.elvovex.lib.gear.event.ui.ResetAction;
 
 @Deprecated
 public abstract class TurnScreen extends PanelBase {
@@ -53,7 +54,7 @@ public abstract class TurnScreen extends PanelBase {
 
 	private final ThemeConfig config;
 
-	private TurnState state;
+	private GameClock state;
 
 	private Label titleLabel;
 	private Label subtitleLabel;
@@ -77,55 +78,55 @@ public abstract class TurnScreen extends PanelBase {
 		int bufferGap = 16;
 
 		// set up content panels
-		this.leftBuffer = Components.createSpacer(bufferGap);
-		this.rightBuffer = Components.createSpacer(bufferGap);
+		this.leftBuffer = UiFactory.createSpacer(bufferGap);
+		this.rightBuffer = UiFactory.createSpacer(bufferGap);
 	}
 
 	@Override
 	protected Widget createContent() {
-		ArchiveFile boardFrame = getHost().getScene().getBoardFrame();
+		ScaleSettings boardFrame = getHost().getScene().getBoardFrame();
 		PlayerSlotView leftSlot =
 				new PlayerSlotView(this,
 						new PanelSkin(
-								new StartPaddedView(
-										Padding.of(0, 0, 0, 0), MinimumSize.of(0, 0),
-										new Margin(new NinePatch(boardFrame, 0, 88, 105, boardFrame.getWidth(), 0, 93, 114, boardFrame.getHeight(), true, true), 0, 0, 0, 28)
+								new MarginConfig(
+										Insets.of(0, 0, 0, 0), MinimumSize.of(0, 0),
+										new PaddedIcon(new NinePatch(boardFrame, 0, 88, 105, boardFrame.getWidth(), 0, 93, 114, boardFrame.getHeight(), true, true), 0, 0, 0, 28)
 								)));
 
-		ArchiveFile knobsFrame = getHost().getScene().getKnobsFrame();
+		ScaleSettings knobsFrame = getHost().getScene().getKnobsFrame();
 		OpponentSlotView rightSlot =
 				new OpponentSlotView(this,
 						new PanelSkin(
-								new StartPaddedView(
-										Padding.of(0, 0, 0, 0), MinimumSize.of(65, 230),
-										new Margin(new SpriteSheet(knobsFrame, 0, knobsFrame.getWidth(), 0, 45, 66, knobsFrame.getHeight(), true), 0, 0, 0, 0)
+								new MarginConfig(
+										Insets.of(0, 0, 0, 0), MinimumSize.of(65, 230),
+										new PaddedIcon(new SpriteSheet(knobsFrame, 0, knobsFrame.getWidth(), 0, 45, 66, knobsFrame.getHeight(), true), 0, 0, 0, 0)
 								)));
 
 		// validate ..
 		state = null;
 
 		// value
-		StyledFont font = StyledFont.of(SizedFont.of(StyleFactory.getInstance().getTitleFont(), 13.0F), TextStyle.getDefault().regular());
+		StyledFont font = StyledFont.of(SizedFont.of(ViewFactory.getInstance().getTitleFont(), 13.0F), TextStyle.getDefault().regular());
         this.valueLabel = new Label(
 				new LabelSkin(
 						new ButtonStyle(
-								Padding.none(), font, 0xFF000000, FlowType.CENTRED, FlowType.POPULAR)));
+								Insets.none(), font, 0xFF000000, KerningMode.CENTRED, KerningMode.POPULAR)));
 		this.countLabel = new Label(
 				new LabelSkin(
 				new ButtonStyle(
-						Padding.none(), font, 0xFF000000, FlowType.CENTRED, FlowType.POPULAR)));
+						Insets.none(), font, 0xFF000000, KerningMode.CENTRED, KerningMode.POPULAR)));
 		
 		// title / subtitle
-		StyledFont titleFont = StyledFont.of(StyleFactory.getInstance().getTitleFont(), TextStyle.getDefault().light());
+		StyledFont titleFont = StyledFont.of(ViewFactory.getInstance().getTitleFont(), TextStyle.getDefault().light());
 		int titleColor = 0xffd0d0d0;
 		this.titleLabel = new Label(
 				new LabelSkin(
 						new ButtonStyle(
-								Padding.none(), titleFont, titleColor, FlowType.POPULAR, FlowType.POPULAR)));
+								Insets.none(), titleFont, titleColor, KerningMode.POPULAR, KerningMode.POPULAR)));
 		this.subtitleLabel = new Label(
 				new LabelSkin(
 				new ButtonStyle(
-						Padding.none(), titleFont, titleColor, FlowType.POPULAR, FlowType.POPULAR)));
+						Insets.none(), titleFont, titleColor, KerningMode.POPULAR, KerningMode.POPULAR)));
 
 		// remaining turn time
 		ElapsedTimeSource turnTimerSource = new ElapsedTimeSource(this);
@@ -135,9 +136,9 @@ public abstract class TurnScreen extends PanelBase {
 		// both slots slide in and out
 		Interpolator interpolator = FlowScreen.popperLimit;
 		SlidePanel leftSlide = new SlidePanel(
-				ShakeTween.create(500L, interpolator, Direction.WEST));
+				ShakeTween.create(500L, interpolator, TextDirection.WEST));
 		SlidePanel rightSlide = new SlidePanel(
-				ShakeTween.create(500L, interpolator, Direction.WEST));
+				ShakeTween.create(500L, interpolator, TextDirection.WEST));
 
 		leftSlide.setAnimated(true);
 		// The left slot starts hidden when the player is not on the left, and the right slot
@@ -153,34 +154,34 @@ public abstract class TurnScreen extends PanelBase {
 		// Places within the 250 pixel panel; the width 250-71-67 = 112 leaves room for the margins
 		// on both sides.
 		leftBuffer.add(Tutorials.build(config, valueLabel), 71, 9, getPanelWidth()-71-67, 30);
-		leftBuffer.add(Components.createFlow2(titleLabel, 24), 11, 35, getPanelWidth()-30, 25);
-		leftBuffer.add(Components.createTopLeft(leftTimer), 12, 56, getPanelWidth()-30, 25);
+		leftBuffer.add(UiFactory.newSplitLeft(titleLabel, 24), 11, 35, getPanelWidth()-30, 25);
+		leftBuffer.add(UiFactory.newCellTopLeft(leftTimer), 12, 56, getPanelWidth()-30, 25);
 		leftBuffer.add(decrementLeftButton, 193, 34, 37, 37);
 
-		Drawable turnFont = StyleFactory.getInstance().getTextFont();
-		Label turnLabel = new Label(new LabelSkin(new ButtonStyle(Padding.none(), turnFont, 0xFF000000, FlowType.CENTRED, FlowType.POPULAR)));
-		turnLabel.setText(Localizer.translate("Turn[i18n]: Turn"));
+		Surface turnFont = ViewFactory.getInstance().getTextFont();
+		Label turnLabel = new Label(new LabelSkin(new ButtonStyle(Insets.none(), turnFont, 0xFF000000, KerningMode.CENTRED, KerningMode.POPULAR)));
+		turnLabel.setText(Messages.translate("Turn[i18n]: Turn"));
 		rightBuffer.add(turnLabel, 25, 11, 41, 20);
-		rightBuffer.add(Tutorials.buildFacing(config, countLabel, Direction.SOUTH), 25, 26, 41, 30);
+		rightBuffer.add(Tutorials.buildFacing(config, countLabel, TextDirection.SOUTH), 25, 26, 41, 30);
 		// The right buffer is laid out along the panel height (240), since it is shown rotated by
 		// 270 degrees below.
-		rightBuffer.add(Components.createFlow2(subtitleLabel, 24), 71, 11, getPanelHeight()-70, 25);
-		rightBuffer.add(Components.createTopLeft(rightTimer), 70, 32, getPanelHeight()-70, 25);
+		rightBuffer.add(UiFactory.newSplitLeft(subtitleLabel, 24), 71, 11, getPanelHeight()-70, 25);
+		rightBuffer.add(UiFactory.newCellTopLeft(rightTimer), 70, 32, getPanelHeight()-70, 25);
 
-		leftSlot.setContent(Components.createLine(leftBuffer, this.getPanelWidth()));
+		leftSlot.setContent(UiFactory.newRelativeSized(leftBuffer, this.getPanelWidth()));
 		rightSlot.setContent(
-				Components.createVerticalSpan("...",
-					Components.createFlow(
-							Components.createMiddleCenter(
-								Components.createFlow3(
-										Components.createList(incrementRightButton, 37, 37), 4)),
+				UiFactory.newSpannedColumn("...",
+					UiFactory.newSplit(
+							UiFactory.newCellMiddleCenter(
+								UiFactory.newSplitTop(
+										UiFactory.newGrid(incrementRightButton, 37, 37), 4)),
 							0, 0, 32, -42),
-		            Components.createGrid2(4),
-					Components.createChoice(Components.createLine(rightBuffer, this.getPanelHeight()), Rotation.DEG_270)));
+		            UiFactory.newCanvasHeight(4),
+					UiFactory.newOverlay(UiFactory.newRelativeSized(rightBuffer, this.getPanelHeight()), Rotation.DEG_270)));
 
-		final Row buttons = Components.createRow(new Widget[] { Components.createTopLeft(leftSlide), Components.createTopLeft(rightSlide)});
+		final Row buttons = UiFactory.newTable(new Widget[] { UiFactory.newCellTopLeft(leftSlide), UiFactory.newCellTopLeft(rightSlide)});
 						
-		return Components.createVerticalSpan(
+		return UiFactory.newSpannedColumn(
 				"..", 
 				new ResizePanel(
 						new WidthBudget(this, buttons)),
@@ -212,7 +213,7 @@ public abstract class TurnScreen extends PanelBase {
 	@Override
 	protected void onAnimate(double tpf) {
 		super.onAnimate(tpf);
-		TurnState newState = getStyle().getTurnState();
+		GameClock newState = getStyle().getTurnState();
 		// Labels are refreshed only when the turn state changes, not on every frame.
 		if (state == null || !state.equals(newState)) {
 			state = newState;
@@ -283,11 +284,11 @@ public abstract class TurnScreen extends PanelBase {
 		// Buttons exist only after layoutButtons has run, so earlier calls do nothing. Only
 		// decrementButton is checked, as all three are set together.
 		if (decrementButton != null) {
-			decrementButton.setEnabled(tempSpeed > minSpeed ? EnableState.ENABLED : EnableState.DISABLED);
-			incrementButton.setEnabled(tempSpeed < maxSpeed ? EnableState.ENABLED : EnableState.DISABLED);
+			decrementButton.setEnabled(tempSpeed > minSpeed ? Enablement.ENABLED : Enablement.DISABLED);
+			incrementButton.setEnabled(tempSpeed < maxSpeed ? Enablement.ENABLED : Enablement.DISABLED);
 			// The float is compared exactly, so any value that differs from defaultValue at all
 			// enables reset.
-			resetButton.setEnabled(tempSpeed != defaultValue ? EnableState.ENABLED : EnableState.DISABLED);
+			resetButton.setEnabled(tempSpeed != defaultValue ? Enablement.ENABLED : Enablement.DISABLED);
 		}
 	}
 }

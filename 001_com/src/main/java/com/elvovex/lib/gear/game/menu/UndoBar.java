@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.game.menu;
 
-import com.elvovex.lib.core.text.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.gear.ware.tutorial.Id;
 import com.elvovex.lib.gear.ware.tutorial.TutorialStep;
 
@@ -10,7 +10,7 @@ public abstract class UndoBar extends ButtonBar {
     protected UndoBar(UndoCallbacks callbacks, TutorialStep icon1, TutorialStep icon2, TutorialStep icon3, Id screen) {
         // Two slots build only the play button and button1 (undo); the one label belongs to
         // button1.
-        super(new int[]{4, 0}, new String[] { Localizer.translate("UndoPrevious[i18n]: Undo previous.") }, new TutorialStep[] { icon1, icon2 }, icon3, screen);
+        super(new int[]{4, 0}, new String[] { Messages.translate("UndoPrevious[i18n]: Undo previous.") }, new TutorialStep[] { icon1, icon2 }, icon3, screen);
 
         setListener(new ListenerAdapter(this, callbacks));
     }

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.game.menu;
 
-import com.elvovex.lib.core.i18n.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.gear.ware.tutorial.Id;
 import com.elvovex.lib.gear.ware.content.Item;
 
@@ -15,8 +15,8 @@ public abstract class UndoMenu extends ButtonBar {
 				1, 
 				0}, 
 				new String[] {
-					Localizer.get("UndoALL[i18n]: Undo ALL."),
-					Localizer.get("UndoPrevious[i18n]: Undo previous."),
+					Messages.translate("UndoALL[i18n]: Undo ALL."),
+					Messages.translate("UndoPrevious[i18n]: Undo previous."),
 				}, new Item[] {
 					property,
 					null,

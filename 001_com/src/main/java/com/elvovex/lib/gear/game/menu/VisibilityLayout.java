@@ -1,16 +1,16 @@
 package com.elvovex.lib.gear.game.menu;
 
-import com.elvovex.lib.boot.platform.gfx.render.RenderContext;
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.layout.render.skin.window.WindowSkin;
-import com.elvovex.lib.ui.layout.widget.control.window.Window;
-import com.elvovex.lib.ui.layout.widget.state.Visibility;
+import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.ui.styles.Visibility;
 
 /**
  * The window toggles the menu panel on each update. The panel shows only at widths of 800 or more,
  * and the enabled state is mirrored onto the header.
  */
-class VisibilityLayout extends Window {
+class VisibilityLayout extends Component {
 	
 	final NationOptionsPanel owner;
 	
@@ -20,10 +20,10 @@ class VisibilityLayout extends Window {
 	}
 
 	@Override
-	public void update(RenderContext context) {
+	public void update(Clock context) {
 		super.update(context);
 		
-		if (Components.getContext().getWidth() >= 800) {
+		if (UiFactory.getCurrent().getWidth() >= 800) {
 			owner.nationPanel.setVisibility(Visibility.VISIBLE);
 		} else {
 			owner.nationPanel.setVisibility(Visibility.INVISIBLE);

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.game.menu;
 
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.core.ui.widget.Component;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.core.ui.widget.layout.SizeRule;
 
 /**
@@ -23,15 +23,15 @@ class WidthBudget extends SizeRule {
     @Override
     public int computeWidth() {
         // Example: context height 900, bounds height 300 gives (900 - 300) / 3 = 200.
-        int width = (Components.getContext().getHeight() - this.bounds.getHeight()) / 3;
+        int width = (UiFactory.getCurrent().getHeight() - this.bounds.getHeight()) / 3;
         if (width < 0) {
             // clamp at zero
             return 0;
-        } else if (Components.getContext().getWidth() < 800) {
+        } else if (UiFactory.getCurrent().getWidth() < 800) {
             // check if there is enough space left for the others
-            if (Components.getContext().getHeight() - width - this.bounds.getHeight() < 420) {
+            if (UiFactory.getCurrent().getHeight() - width - this.bounds.getHeight() < 420) {
                 // use whatever's left
-                return Components.getContext().getHeight() - this.bounds.getHeight() - 420;
+                return UiFactory.getCurrent().getHeight() - this.bounds.getHeight() - 420;
             }
         }
         return width;

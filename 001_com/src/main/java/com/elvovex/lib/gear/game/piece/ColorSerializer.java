@@ -1,28 +1,30 @@
 package com.elvovex.lib.gear.game.piece;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.base.data.io.DataReader;
-import com.elvovex.lib.base.data.io.DataWriter;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.gear.chess.game.Color;
+import com.elvovex.lib.boot.exception.IoException;
 
-final class ColorSerializer extends AbstractCodec {
+final class ColorSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 
-	protected void write(DataWriter writer, Color data) {
+	protected void write(OpWriter writer, Color data) {
 		// Writes the ordinal as one byte, so reordering the constants changes how stored data
 		// decodes.
-		writer.writeByte((byte)data.ordinal());
+		writer.writeByte2((byte)data.ordinal());
 	}
 
-	protected Color read(DataReader reader, int revision) {
-		byte code = reader.readByte();
+	protected Color read(OpReader reader, int revision) throws IoException {
+		byte code = reader.readByte2();
 		// A negative byte would pass this check and fail when used as an index; a value at or
 		// beyond the count returns null.
-		if (code < Color.all().length) {
-			return Color.all()[code];
+		if (code < Color.getAll().length) {
+			return Color.getAll()[code];
 		}
 		else {
 			return null;
@@ -30,12 +32,12 @@ final class ColorSerializer extends AbstractCodec {
 	}
 	
 	@Override
-	protected Object readData(DataReader reader, int revision) {
+	protected Object readBody(OpReader reader, int revision) throws IoException {
 		return this.read(reader, revision);
 	}
 
 	@Override
-	protected void writeData(DataWriter writer, Object data) {
+	protected void writeBody(OpWriter writer, Object data) {
 		this.write(writer, (Color)data);
 	}
 

@@ -1,23 +1,24 @@
 package com.elvovex.lib.gear.game.remote;
 
-import com.elvovex.lib.boot.core.BootSettings;
-import com.elvovex.lib.boot.core.net.request.ResponseHandler;
-import com.elvovex.lib.boot.io.base.Callback;
-import com.elvovex.lib.boot.error.TypedException;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.page.write.PageCallback;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.boot.exception.SerializableException;
+import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.common.io.Serializer;
-import com.elvovex.lib.common.io.stream.DataReader;
-import com.elvovex.lib.ids.EntryTable;
-import com.elvovex.lib.ids.TimeUid;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.a.d.values.KeyedList;
+import com.elvovex.lib.a.d.values.Suid;
 import com.elvovex.lib.common.util.text.format.SizeFormat;
 import com.elvovex.lib.common.util.zip.Decompressor;
 import com.elvovex.lib.gear.game.GameAddress;
 import com.elvovex.lib.gear.game.GameSession;
+import com.elvovex.lib.boot.exception.IoException;
 
 /**
  * Handles the opcode 6 list reply, where each attachment is its own compressed byte block.
  */
-class CompressedWorldListHandler implements ResponseHandler {
+class CompressedWorldListHandler implements PageCallback {
 
 	final WorldClient owner;
 	final Serializer codec;
@@ -36,19 +37,19 @@ class CompressedWorldListHandler implements ResponseHandler {
 	}
 	
 	@Override
-	public void onResponse(DataReader response, int responseID) {
+	public void process(OpReader response, int responseID) throws IoException {
 		if (response.readBoolean()) {
 			// read
 			long count = response.readLong();
-			EntryTable entries = new EntryTable(count);
+			KeyedList entries = new KeyedList(count);
 			for (long i = 0; i < count; i++) {
 				GameAddress gameItem = (GameAddress) GameAddress.serializer.read(response);
-				TimeUid time = (TimeUid) TimeUid.serializer.read(response);
+				Suid time = (Suid) Suid.serializer.read(response);
 				GameSession game = new GameSession(gameItem, time);
 				// uncompressed
 				byte[] compressed = response.readBytes();
 				byte[] uncompressed = Decompressor.decompress(compressed);
-				if (BootSettings.AppContext.isDebug()) {
+				if (BootController.systemInfo.isDebug()) {
 					// Same integer percentage as the load log; an empty attachment divides by zero
 					// when debug is on.
 					Log.debug("Compression Factor (Game/Order): 100% -> " + 100 * compressed.length / uncompressed.length + "% (uncompressed: " + SizeFormat.format(uncompressed.length) + ")");
@@ -61,17 +62,17 @@ class CompressedWorldListHandler implements ResponseHandler {
 			}
 			
 			// callback
-			callback.onResult(entries);
+			callback.succeed(entries);
 		} else {
 			// callback
-			callback.onError((Exception) TypedException.read(response));
+			callback.fail((Exception) SerializableException.read(response));
 		}
 	}
 	
 	@Override
-	public void onFailure(Exception e) {
+	public void fail(Exception e) {
 		// callback
-		callback.onError(e);
+		callback.fail(e);
 	}
 
 }

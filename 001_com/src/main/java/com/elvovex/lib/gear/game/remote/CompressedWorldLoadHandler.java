@@ -1,21 +1,22 @@
 package com.elvovex.lib.gear.game.remote;
 
-import com.elvovex.lib.boot.core.BootSettings;
-import com.elvovex.lib.boot.core.net.request.ResponseHandler;
-import com.elvovex.lib.boot.io.base.Callback;
-import com.elvovex.lib.boot.error.TypedException;
-import com.elvovex.lib.boot.log.Log;
-import com.elvovex.lib.common.io.stream.DataReader;
-import com.elvovex.lib.ids.TimeUid;
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.page.write.PageCallback;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.boot.exception.SerializableException;
+import com.elvovex.lib.boot.logging.Log;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.a.d.values.Suid;
 import com.elvovex.lib.common.util.text.format.SizeFormat;
 import com.elvovex.lib.common.util.zip.Decompressor;
 import com.elvovex.lib.gear.game.GameAddress;
 import com.elvovex.lib.gear.game.PlayBinding;
+import com.elvovex.lib.boot.exception.IoException;
 
 /**
  * Handles the opcode 5 load reply, where the world is a compressed byte block.
  */
-class CompressedWorldLoadHandler implements ResponseHandler {
+class CompressedWorldLoadHandler implements PageCallback {
 
 	final WorldClient owner;
 	final Callback callback;
@@ -31,14 +32,14 @@ class CompressedWorldLoadHandler implements ResponseHandler {
 	}
 	
 	@Override
-	public void onResponse(DataReader response, int responseID) {
+	public void process(OpReader response, int responseID) throws IoException {
 		if (response.readBoolean()) {
 			PlayBinding game = new PlayBinding((GameAddress) GameAddress.serializer.read(response));
-			game.setData((TimeUid) TimeUid.serializer.read(response));
+			game.setData((Suid) Suid.serializer.read(response));
 			// uncompressed
 			byte[] compressed = response.readBytes();
 			byte[] uncompressed = Decompressor.decompress(compressed);
-			if (BootSettings.AppContext.isDebug()) {
+			if (BootController.systemInfo.isDebug()) {
 				// Integer percentage, e.g. 300 compressed of 1200 bytes logs 25%. An empty
 				// uncompressed world divides by zero here, but only when debug is on.
 				Log.debug("Compression Factor (Game/World): 100% -> " + 100 * compressed.length / uncompressed.length + "% (uncompressed: " + SizeFormat.format(uncompressed.length) + ")");
@@ -48,17 +49,17 @@ class CompressedWorldLoadHandler implements ResponseHandler {
 			game.setValue(owner.codec.fromBytes(uncompressed));
 			
 			// callback
-			callback.onResult(game);
+			callback.succeed(game);
 		} else {
 			// callback
-			callback.onError((Exception) TypedException.read(response));
+			callback.fail((Exception) SerializableException.read(response));
 		}
 	}
 	
 	@Override
-	public void onFailure(Exception e) {
+	public void fail(Exception e) {
 		// callback
-		callback.onError(e);
+		callback.fail(e);
 	}
 
 }

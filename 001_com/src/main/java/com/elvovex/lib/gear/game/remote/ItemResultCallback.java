@@ -1,15 +1,15 @@
 package com.elvovex.lib.gear.game.remote;
 
-import com.elvovex.lib.base.data.message.Message;
-import com.elvovex.lib.boot.core.net.rpc.ResponseHandler;
-import com.elvovex.lib.boot.io.base.Callback;
-import com.elvovex.lib.boot.error.TypedException;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.boot.page.write.PageCallback;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.boot.exception.SerializableException;
 import com.elvovex.lib.gear.game.play.codec.ResultDecoder;
 
 /**
  * Intermediate callback that passes decoded result values to the actual callback object.
  */
-class ItemResultCallback implements ResponseHandler {
+class ItemResultCallback implements PageCallback {
   final PlayClient owner;
   final Callback listener;
   
@@ -20,21 +20,21 @@ class ItemResultCallback implements ResponseHandler {
   }
 
   @Override
-  public void onResponse(Message message, int messageId) {
+  public void resolve(OpReader message, int messageId) {
     if (message.isSuccess()) {
       // Decoding the success body is left to ResultDecoder, so the wire format of the result is
       // defined there.
-      this.listener.onResult(ResultDecoder.decode(message));
+      this.listener.succeed(ResultDecoder.decode(message));
     } else {
-      // On failure the message body holds a serialized TypedException, which is cast and handed to
+      // On failure the message body holds a serialized SerializableException, which is cast and handed to
       // the listener.
-      this.listener.onError((Exception)TypedException.serializer.readValue(message));
+      this.listener.fail((Exception)SerializableException.fullSerializer.read(message));
     }
   }
 
   @Override
-  public void onFailure(Exception ex) {
+  public void fail(Exception ex) {
     // Transport failures reach the listener the same way as server-side errors.
-    this.listener.onError(ex);
+    this.listener.fail(ex);
   }
 }

@@ -1,14 +1,15 @@
 package com.elvovex.lib.gear.game.remote;
 
-import com.elvovex.lib.base.data.message.Message;
-import com.elvovex.lib.boot.core.net.rpc.ResponseHandler;
-import com.elvovex.lib.boot.io.base.Callback;
-import com.elvovex.lib.boot.error.TypedException;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.boot.page.write.PageCallback;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.boot.exception.SerializableException;
+import com.elvovex.lib.boot.exception.IoException;
 
 /**
  * Intermediate callback that passes long result values to the actual callback object.
  */
-class LongResultCallback implements ResponseHandler {
+class LongResultCallback implements PageCallback {
   final PlayClient owner;
   final Callback listener;
   
@@ -19,21 +20,21 @@ class LongResultCallback implements ResponseHandler {
   }
 
   @Override
-  public void onResponse(Message message, int messageId) {
+  public void process(OpReader message, int messageId) throws IoException {
     if (message.isSuccess()) {
       // The success body must begin with a long; it is boxed because the listener takes an Object
       // result.
-      this.listener.onResult(Long.valueOf(message.readLong()));
+      this.listener.succeed(Long.valueOf(message.readLong()));
     } else {
-      // On failure the message body holds a serialized TypedException, which is cast and handed to
+      // On failure the message body holds a serialized SerializableException, which is cast and handed to
       // the listener.
-      this.listener.onError((Exception)TypedException.serializer.readValue(message));
+      this.listener.fail((Exception)SerializableException.fullSerializer.read(message));
     }
   }
 
   @Override
-  public void onFailure(Exception ex) {
+  public void setData(Exception ex) {
     // Transport failures reach the listener the same way as server-side errors.
-    this.listener.onError(ex);
+    this.listener.fail(ex);
   }
 }

@@ -1,24 +1,28 @@
 package com.elvovex.lib.gear.game.remote;
 
-import com.elvovex.lib.boot.core.BootSettings;
+import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.core.net.Connection;
 import com.elvovex.lib.boot.core.net.factory.ConnectionFactory;
-import com.elvovex.lib.boot.core.net.request.Request;
-import com.elvovex.lib.boot.io.base.Callback;
-import com.elvovex.lib.boot.io.base.VoidCallback;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.page.write.PageWriter;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.boot.render.task.VoidCallback;
+import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.common.graphics.Picture;
 import com.elvovex.lib.common.io.Serializer;
 import com.elvovex.lib.common.util.text.format.SizeFormat;
 import com.elvovex.lib.common.util.zip.Compressor;
 import com.elvovex.lib.gear.account.login.LoginListener;
 import com.elvovex.lib.gear.account.login.ServiceListener;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.api.userdb.UserDbBase;
 import com.elvovex.lib.gear.game.PlayLocation;
-import com.elvovex.lib.gear.game.setup.GameConfig;
-import com.elvovex.lib.gear.game.setup.GameOptions;
-import com.elvovex.lib.gear.game.setup.GameSetup;
+import com.elvovex.lib.gear.competition.format.GameSettings;
+import com.elvovex.lib.gear.competition.format.GameSetupBase;
+import com.elvovex.lib.gear.competition.format.GameConfig;
+import com.elvovex.lib.gear.client.callback.CloseCallback;
+import com.elvovex.lib.gear.game.ui.JoinCallback;
+import com.elvovex.lib.gear.ware.rpc.StartCallback;
+import com.elvovex.lib.gear.ware.rpc.StopCallback;
 
 /**
 * This class represents a connection (service client) to a game play service
@@ -58,13 +62,13 @@ public final class PlayClient extends UserDbBase implements PlayService {
 	public void fetchPlays(Callback callback) {
 		try {
 			// setup
-			Request request = openRawRequest();
+			PageWriter request = openRawRequest();
 			// Opcode 0 requests the play list, read by PlayFetchHandler as a PlayList.
 			request.writeByte((byte)0);
 			request.send(new PlayFetchHandler(this, callback));
 		} catch (Exception e) {
 			// notify
-			callback.onError(e);
+			callback.fail(e);
 		}
 	}
 
@@ -76,46 +80,46 @@ public final class PlayClient extends UserDbBase implements PlayService {
 	public void fetchOrders(Callback callback) {
 		try {
 			// setup
-			Request request = openRawRequest();
+			PageWriter request = openRawRequest();
 			request.writeByte((byte)10);
 			request.send(new LongResultCallback(this, callback));
 		} catch (Exception e) {
 			// notify
-			callback.onError(e);
+			callback.fail(e);
 		}
 	}
 
 	@Override
-	public void sendPlay(Callback callback, String matrix, GearConfig config, String description, String game, Picture image, int levels, String profiles, GameOptions options, GameSetup setup, GameConfig gameConfig, Object attachment) {
+	public void sendPlay(Callback callback, String matrix, UserId config, String description, String game, Picture image, int levels, String profiles, GameSetupBase options, GameConfig setup, GameSettings gameConfig, Object attachment) {
 		// Passing null for compression makes the attachment go compressed.
 		sendPlayData(callback, matrix, config, description, game, image, levels, profiles, options, setup, gameConfig, attachment, null);
 	}
 
-	public void sendPlayData(Callback callback, String matrix, GearConfig config, String description, String game, Picture image, int levels, String profiles, GameOptions options, GameSetup setup, GameConfig gameConfig, Object attachment, Boolean compression) {
+	public void sendPlayData(Callback callback, String matrix, UserId config, String description, String game, Picture image, int levels, String profiles, GameSetupBase options, GameConfig setup, GameSettings gameConfig, Object attachment, Boolean compression) {
 		// null counts as true, so only an explicit false sends the plain form.
 		boolean compress = (compression == null) ? true : compression;
 		try {
 			// setup
-			Request request = openRawRequest();
+			PageWriter request = openRawRequest();
 			// Opcode 8 marks a compressed attachment and 3 a plain one; every field before the
 			// attachment is the same in both.
 			request.writeByte(compress ? (byte)8 : (byte)3);
 			request.writeString(matrix);
-			GearConfig.serializer.write(request, config);
+			UserId.serializer.write(request, config);
 			request.writeString(description);
 			request.writeString(game);
 			Picture.serializer.write(request, image);
 			request.writeInt(levels);
 			request.writeString(profiles);
-			GameOptions.serializer.write(request, options);
-			GameSetup.serializer.write(request, setup);
+			GameSetupBase.serializer.write(request, options);
+			GameConfig.serializer.write(request, setup);
 			// Written with serializer50, so the server must read the game config in that same
 			// format.
-			GameConfig.serializer50.write(request, gameConfig);
+			GameSettings.serializer50.write(request, gameConfig);
 			if (compress) {
 				byte[] uncompressed = codec.toBytes(attachment);
 				byte[] compressed = Compressor.compress(uncompressed);
-				if (BootSettings.AppContext.isDebug()) {
+				if (BootController.systemInfo.isDebug()) {
 					// Integer percentage, e.g. 500 of 2000 bytes logs 25%; an empty attachment
 					// divides by zero when debug is on.
 					Log.debug("Compression Factor (Play/World): 100% -> " + 100 * compressed.length / uncompressed.length + "% (uncompressed: " + SizeFormat.format(uncompressed.length) + ")");
@@ -128,7 +132,7 @@ public final class PlayClient extends UserDbBase implements PlayService {
 			request.send(new ItemResultCallback(this, callback));
 		} catch (Exception e) {
 			// notify
-			callback.onError(e);
+			callback.fail(e);
 		}
 	}
 
@@ -136,7 +140,7 @@ public final class PlayClient extends UserDbBase implements PlayService {
 	public void addPlayOrder(VoidCallback callback, PlayLocation location, String admin, String status, Picture photo, int customers, String message) {
 		try {
 			// setup
-			Request request = openRawRequest();
+			PageWriter request = openRawRequest();
 			// Opcode 15; location, admin, status, photo, customer count and message must stay in
 			// this order for the server.
 			request.writeByte((byte)15);
@@ -149,7 +153,7 @@ public final class PlayClient extends UserDbBase implements PlayService {
 			request.send(new StartCallback(this, callback));
 		} catch (Exception e) {
 			// notify
-			callback.onError(e);
+			callback.fail(e);
 		}
 	}
 
@@ -157,7 +161,7 @@ public final class PlayClient extends UserDbBase implements PlayService {
 	public void setPlayActive(VoidCallback callback, PlayLocation location, boolean active) {
 		try {
 			// setup
-			Request request = openRawRequest();
+			PageWriter request = openRawRequest();
 			// Opcode 14; the active flag follows the location.
 			request.writeByte((byte)14);
 			PlayLocation.serializer.write(request, location);
@@ -165,7 +169,7 @@ public final class PlayClient extends UserDbBase implements PlayService {
 			request.send(new StopCallback(this, callback));
 		} catch (Exception e) {
 			// notify
-			callback.onError(e);
+			callback.fail(e);
 		}
 	}
 
@@ -173,13 +177,13 @@ public final class PlayClient extends UserDbBase implements PlayService {
 	public void startPlay(VoidCallback callback, PlayLocation location) {
 		try {
 			// setup
-			Request request = openRawRequest();
+			PageWriter request = openRawRequest();
 			request.writeByte((byte)4);
 			PlayLocation.serializer.write(request, location);
 			request.send(new RefreshCallback(this, callback));
 		} catch (Exception e) {
 			// notify
-			callback.onError(e);
+			callback.fail(e);
 		}
 	}
 
@@ -187,64 +191,64 @@ public final class PlayClient extends UserDbBase implements PlayService {
 	public void stopPlay(VoidCallback callback, PlayLocation location) {
 		try {
 			// setup
-			Request request = openRawRequest();
+			PageWriter request = openRawRequest();
 			// Opcode 5 here belongs to this play service and is not the world load opcode 5.
 			request.writeByte((byte)5);
 			PlayLocation.serializer.write(request, location);
 			request.send(new CloseCallback(this, callback));
 		} catch (Exception e) {
 			// notify
-			callback.onError(e);
+			callback.fail(e);
 		}
 	}
 
 	@Override
-	public void transferPlay(VoidCallback callback, PlayLocation location, GearConfig config, GearConfig adminConfig, String facebookAccessToken) {
+	public void transferPlay(VoidCallback callback, PlayLocation location, UserId config, UserId adminConfig, String facebookAccessToken) {
 		try {
 			// setup
-			Request request = openRawRequest();
+			PageWriter request = openRawRequest();
 			// Opcode 6; both configs are written with the same serializer, the caller's first,
 			// then the admin's.
 			request.writeByte((byte)6);
 			PlayLocation.serializer.write(request, location);
-			GearConfig.serializer.write(request, config);
-			GearConfig.serializer.write(request, adminConfig);
+			UserId.serializer.write(request, config);
+			UserId.serializer.write(request, adminConfig);
 			request.writeString(facebookAccessToken);
 			request.send(new PlayCompletionHandler(this, callback));
 		} catch (Exception e) {
 			// notify
-			callback.onError(e);
+			callback.fail(e);
 		}
 	}
 
 	@Override
-	public void joinPlay(VoidCallback callback, PlayLocation location, GearConfig config) {
+	public void joinPlay(VoidCallback callback, PlayLocation location, UserId config) {
 		try {
 			// setup
-			Request request = openRawRequest();
+			PageWriter request = openRawRequest();
 			request.writeByte((byte)7);
 			PlayLocation.serializer.write(request, location);
-			GearConfig.serializer.write(request, config);
+			UserId.serializer.write(request, config);
 			request.send(new JoinCallback(this, callback));
 		} catch (Exception e) {
 			// notify
-			callback.onError(e);
+			callback.fail(e);
 		}
 	}
 
 	@Override
-	public void leavePlay(VoidCallback callback, PlayLocation location, GearConfig config) {
+	public void leavePlay(VoidCallback callback, PlayLocation location, UserId config) {
 		try {
 			// setup
-			Request request = openRawRequest();
+			PageWriter request = openRawRequest();
 			// Opcode 16; location, then config.
 			request.writeByte((byte)16);
 			PlayLocation.serializer.write(request, location);
-			GearConfig.serializer.write(request, config);
+			UserId.serializer.write(request, config);
 			request.send(new LeaveCallback(this, callback));
 		} catch (Exception e) {
 			// notify
-			callback.onError(e);
+			callback.fail(e);
 		}
 	}
 
@@ -252,13 +256,13 @@ public final class PlayClient extends UserDbBase implements PlayService {
 	public void closePlay(VoidCallback callback, PlayLocation location) {
 		try {
 			// setup
-			Request request = openRawRequest();
+			PageWriter request = openRawRequest();
 			request.writeByte((byte)9);
 			PlayLocation.serializer.write(request, location);
 			request.send(new LoginCallback(this, callback));
 		} catch (Exception e) {
 			// notify
-			callback.onError(e);
+			callback.fail(e);
 		}
 	}
 

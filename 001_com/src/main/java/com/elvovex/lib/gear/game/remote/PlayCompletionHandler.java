@@ -1,14 +1,15 @@
 package com.elvovex.lib.gear.game.remote;
 
-import com.elvovex.lib.boot.core.net.request.ResponseHandler;
-import com.elvovex.lib.boot.io.base.VoidCallback;
-import com.elvovex.lib.boot.error.TypedException;
-import com.elvovex.lib.common.io.stream.DataReader;
+import com.elvovex.lib.boot.page.write.PageCallback;
+import com.elvovex.lib.boot.render.task.VoidCallback;
+import com.elvovex.lib.boot.exception.SerializableException;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.boot.exception.IoException;
 
 /**
  * Handles replies that carry only a success flag, as used by transferPlay.
  */
-class PlayCompletionHandler implements ResponseHandler {
+class PlayCompletionHandler implements PageCallback {
 
 	final PlayClient owner;
 	final VoidCallback callback;
@@ -24,21 +25,21 @@ class PlayCompletionHandler implements ResponseHandler {
 	}
 	
 	@Override
-	public void onResponse(DataReader response, int responseID) {
-		// false is followed by a TypedException, which goes to onError.
+	public void process(OpReader response, int responseID) throws IoException {
+		// false is followed by a SerializableException, which goes to onError.
 		if (response.readBoolean()) {
 			// callback
-			callback.onDone();
+			callback.succeed();
 		} else {
 			// callback
-			callback.onError((Exception) TypedException.read(response));
+			callback.fail((Exception) SerializableException.read(response));
 		}
 	}
 	
 	@Override
-	public void onFailure(Exception e) {
+	public void fail(Exception e) {
 		// callback
-		callback.onError(e);
+		callback.fail(e);
 	}
 
 }

@@ -1,15 +1,16 @@
 package com.elvovex.lib.gear.game.remote;
 
-import com.elvovex.lib.boot.core.net.request.ResponseHandler;
-import com.elvovex.lib.boot.io.base.Callback;
-import com.elvovex.lib.boot.error.TypedException;
-import com.elvovex.lib.common.io.stream.DataReader;
+import com.elvovex.lib.boot.page.write.PageCallback;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.boot.exception.SerializableException;
+import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.gear.game.list.PlayList;
+import com.elvovex.lib.boot.exception.IoException;
 
 /**
- * Handles the opcode 0 reply: a flag, then a PlayList on success or a TypedException on failure.
+ * Handles the opcode 0 reply: a flag, then a PlayList on success or a SerializableException on failure.
  */
-class PlayFetchHandler implements ResponseHandler {
+class PlayFetchHandler implements PageCallback {
 
 	final PlayClient owner;
 	final Callback callback;
@@ -25,23 +26,23 @@ class PlayFetchHandler implements ResponseHandler {
 	}
 	
 	@Override
-	public void onResponse(DataReader response, int responseID) {
+	public void process(OpReader response, int responseID) throws IoException {
 		if (response.readBoolean()) {
 			// read data
 			Object deserialized = PlayList.serializer.read(response);
 			
 			// callback
-			callback.onResult(deserialized);
+			callback.succeed(deserialized);
 		} else {
 			// callback
-			callback.onError((Exception) TypedException.read(response));
+			callback.fail((Exception) SerializableException.read(response));
 		}
 	}
 	
 	@Override
-	public void onFailure(Exception e) {
+	public void fail(Exception e) {
 		// callback
-		callback.onError(e);
+		callback.fail(e);
 	}
 
 }

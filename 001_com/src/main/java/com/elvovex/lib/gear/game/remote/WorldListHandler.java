@@ -1,19 +1,20 @@
 package com.elvovex.lib.gear.game.remote;
 
-import com.elvovex.lib.boot.core.net.request.ResponseHandler;
-import com.elvovex.lib.boot.io.base.Callback;
-import com.elvovex.lib.boot.error.TypedException;
+import com.elvovex.lib.boot.page.write.PageCallback;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.boot.exception.SerializableException;
 import com.elvovex.lib.common.io.Serializer;
-import com.elvovex.lib.common.io.stream.DataReader;
-import com.elvovex.lib.ids.EntryTable;
-import com.elvovex.lib.ids.TimeUid;
-import com.elvovex.lib.gear.game.GameAddress;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.a.d.values.KeyedList;
+import com.elvovex.lib.a.d.values.Suid;
+import com.elvovex.lib.gear.identity.Game;
 import com.elvovex.lib.gear.game.GameSession;
+import com.elvovex.lib.boot.exception.IoException;
 
 /**
  * Handles the opcode 2 list reply: a count, then that many address/time/attachment triples.
  */
-class WorldListHandler implements ResponseHandler {
+class WorldListHandler implements PageCallback {
 
 	final WorldClient owner;
 	final Serializer codec;
@@ -32,15 +33,15 @@ class WorldListHandler implements ResponseHandler {
 	}
 	
 	@Override
-	public void onResponse(DataReader response, int responseID) {
+	public void process(OpReader response, int responseID) throws IoException {
 		if (response.readBoolean()) {
 			// read
 			long count = response.readLong();
 			// A count of zero yields an empty table that is still returned through onResult.
-			EntryTable entries = new EntryTable(count);
+			KeyedList entries = new KeyedList(count);
 			for (long i = 0; i < count; i++) {
-				GameAddress gameItem = (GameAddress) GameAddress.serializer.read(response);
-				TimeUid time = (TimeUid) TimeUid.serializer.read(response);
+				Game gameItem = (Game) Game.SERIALIZER.read(response);
+				Suid time = (Suid) Suid.serializer.read(response);
 				GameSession game = new GameSession(gameItem, time);
 				// Attachment read with the codec given to listWorlds, not the owner's codec.
 				game.setAttachment(codec.read(response));
@@ -50,17 +51,17 @@ class WorldListHandler implements ResponseHandler {
 			}
 			
 			// callback
-			callback.onResult(entries);
+			callback.succeed(entries);
 		} else {
 			// callback
-			callback.onError((Exception) TypedException.read(response));
+			callback.fail((Exception) SerializableException.read(response));
 		}
 	}
 	
 	@Override
-	public void onFailure(Exception e) {
+	public void fail(Exception e) {
 		// callback
-		callback.onError(e);
+		callback.fail(e);
 	}
 
 }

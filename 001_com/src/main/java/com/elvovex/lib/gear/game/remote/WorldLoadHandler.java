@@ -1,17 +1,18 @@
 package com.elvovex.lib.gear.game.remote;
 
-import com.elvovex.lib.boot.core.net.request.ResponseHandler;
-import com.elvovex.lib.boot.io.base.Callback;
-import com.elvovex.lib.boot.error.TypedException;
-import com.elvovex.lib.common.io.stream.DataReader;
-import com.elvovex.lib.ids.TimeUid;
-import com.elvovex.lib.gear.game.GameAddress;
+import com.elvovex.lib.boot.page.write.PageCallback;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.boot.exception.SerializableException;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.a.d.values.Suid;
+import com.elvovex.lib.gear.identity.Game;
 import com.elvovex.lib.gear.game.PlayBinding;
+import com.elvovex.lib.boot.exception.IoException;
 
 /**
  * Handles the opcode 1 load reply: a success flag, then address, time and codec-encoded world.
  */
-class WorldLoadHandler implements ResponseHandler {
+class WorldLoadHandler implements PageCallback {
 
 	final WorldClient owner;
 	final Callback callback;
@@ -27,27 +28,27 @@ class WorldLoadHandler implements ResponseHandler {
 	}
 	
 	@Override
-	public void onResponse(DataReader response, int responseID) {
-		// false means the server sent a TypedException in place of the data.
+	public void process(OpReader response, int responseID) throws IoException {
+		// false means the server sent a SerializableException in place of the data.
 		if (response.readBoolean()) {
-			PlayBinding game = new PlayBinding((GameAddress) GameAddress.serializer.read(response));
-			game.setData((TimeUid) TimeUid.serializer.read(response));
+			PlayBinding game = new PlayBinding((Game) Game.SERIALIZER.read(response));
+			game.setData((Suid) Suid.serializer.read(response));
 			// Read with the owner's codec; it must match the codec the server used to write the
 			// world.
 			game.setValue(owner.codec.read(response));
 			
 			// callback
-			callback.onResult(game);
+			callback.succeed(game);
 		} else {
 			// callback
-			callback.onError((Exception) TypedException.read(response));
+			callback.fail((Exception) SerializableException.read(response));
 		}
 	}
 	
 	@Override
-	public void onFailure(Exception e) {
+	public void fail(Exception e) {
 		// callback
-		callback.onError(e);
+		callback.fail(e);
 	}
 
 }

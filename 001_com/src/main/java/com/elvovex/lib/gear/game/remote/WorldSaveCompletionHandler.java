@@ -1,14 +1,15 @@
 package com.elvovex.lib.gear.game.remote;
 
-import com.elvovex.lib.boot.core.net.request.ResponseHandler;
-import com.elvovex.lib.boot.io.base.VoidCallback;
-import com.elvovex.lib.boot.error.TypedException;
-import com.elvovex.lib.common.io.stream.DataReader;
+import com.elvovex.lib.boot.page.write.PageCallback;
+import com.elvovex.lib.boot.render.task.VoidCallback;
+import com.elvovex.lib.boot.exception.SerializableException;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.boot.exception.IoException;
 
 /**
  * Handles the opcode 7 compressed save reply; the reply layout equals the uncompressed one.
  */
-class WorldSaveCompletionHandler implements ResponseHandler {
+class WorldSaveCompletionHandler implements PageCallback {
 
 	final WorldClient owner;
 	final VoidCallback callback;
@@ -24,21 +25,21 @@ class WorldSaveCompletionHandler implements ResponseHandler {
 	}
 	
 	@Override
-	public void onResponse(DataReader response, int responseID) {
-		// true calls onDone; false reads the TypedException the server appended.
+	public void process(OpReader response, int responseID) throws IoException {
+		// true calls onDone; false reads the SerializableException the server appended.
 		if (response.readBoolean()) {
 			// callback
-			callback.onDone();
+			callback.succeed();
 		} else {
 			// callback
-			callback.onError((Exception) TypedException.read(response));
+			callback.fail((Exception) SerializableException.read(response));
 		}
 	}
 	
 	@Override
-	public void onFailure(Exception e) {
+	public void fail(Exception e) {
 		// callback
-		callback.onError(e);
+		callback.fail(e);
 	}
 
 }

@@ -1,19 +1,20 @@
 package com.elvovex.lib.gear.game.setup;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.base.data.stream.CodecInput;
-import com.elvovex.lib.base.data.stream.CodecOutput;
-import com.elvovex.lib.base.math.number.Decimal;
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.gear.shop.item.Item;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.a.d.numeric.Fraction;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.gear.inventory.Product;
 
-final class BettingProductSerializer extends AbstractCodec {
+import com.elvovex.lib.gear.competition.format.RankedProduct;
+final class BettingProductSerializer extends AbstractSerializer {
 
 	BettingProductSerializer() {
 	}
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 	
@@ -21,24 +22,24 @@ final class BettingProductSerializer extends AbstractCodec {
 	 * Field order is rank, item, factor, and readProduct evaluates its constructor arguments in
 	 * that same order.
 	 */
-	protected void writeProduct(CodecOutput out, BettingProduct product) throws IoException {
+	protected void writeProduct(OpWriter out, RankedProduct product) throws IoException {
 		out.writeLong(product.rank);
-		Item.serializer.writeNullable(out, product.item);
-		Decimal.serializer.writeNullable(out, product.winningsFactor);
+		Product.serializer.write(out, product.item);
+		Fraction.SERIALIZER.write(out, product.winningsFactor);
 	}
 	
-	protected BettingProduct readProduct(CodecInput in, int version) {
-		return new BettingProduct(in.readLong(), (Item)Item.serializer.readValue(in), (Decimal)Decimal.serializer.readValue(in));
+	protected RankedProduct readProduct(OpReader in, int version) throws IoException {
+		return new RankedProduct(in.readLong(), (Product)Product.serializer.read(in), (Fraction)Fraction.SERIALIZER.read(in));
 	}
 
 	@Override
-	protected Object readData(CodecInput in, int version) {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return readProduct(in, version);
 	}
 
 	@Override
-	protected void writeData(CodecOutput out, Object data) throws IoException {
-		writeProduct(out, (BettingProduct)data);
+	protected void writeBody(OpWriter out, Object data) throws IoException {
+		writeProduct(out, (RankedProduct)data);
 	}
 
 }

@@ -1,45 +1,46 @@
 package com.elvovex.lib.gear.game.setup;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.base.data.stream.CodecInput;
-import com.elvovex.lib.base.data.stream.CodecOutput;
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.gear.shop.item.Item;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.gear.inventory.Product;
+import com.elvovex.lib.gear.competition.format.ItemCost;
 
-final class ConsumableCostSerializer extends AbstractCodec {
+final class ConsumableCostSerializer extends AbstractSerializer {
 
 	ConsumableCostSerializer() {
 	}
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 	
 	/**
-	 * Item comes before amount, and readCost must read them in that order.
+	 * Product comes before amount, and readCost must read them in that order.
 	 */
-	protected void writeCost(CodecOutput out, ConsumableCost cost) throws IoException {
-		Item.serializer.writeNullable(out, cost.item);
+	protected void writeCost(OpWriter out, ItemCost cost) throws IoException {
+		Product.serializer.write(out, cost.item);
 		out.writeLong(cost.amount);
 	}
 	
-	protected ConsumableCost readCost(CodecInput in, int version) {
+	protected ItemCost readCost(OpReader in, int version) throws IoException {
 		// Unlike create, this does no consumable-type check on data read from the stream.
-		ConsumableCost cost = new ConsumableCost();
-		cost.item = (Item)Item.serializer.readValue(in);
+		ItemCost cost = new ItemCost();
+		cost.item = (Product)Product.serializer.read(in);
 		cost.amount = in.readLong();
 		return cost;
 	}
 
 	@Override
-	protected Object readData(CodecInput in, int version) {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return readCost(in, version);
 	}
 
 	@Override
-	protected void writeData(CodecOutput out, Object data) throws IoException {
-		writeCost(out, (ConsumableCost)data);
+	protected void writeBody(OpWriter out, Object data) throws IoException {
+		writeCost(out, (ItemCost)data);
 	}
 	
 }

@@ -1,42 +1,43 @@
 package com.elvovex.lib.gear.game.setup;
 
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.util.BitVector;
-import com.elvovex.lib.base.io.stream.Reader;
-import com.elvovex.lib.base.io.stream.Writer;
-import com.elvovex.lib.base.model.time.Kind;
-import com.elvovex.lib.base.model.time.TimeSpan;
-import com.elvovex.lib.base.util.time.Moment;
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.gear.ai.AiLevel;
-import com.elvovex.lib.gear.timecontrol.TurnSettings;
-import com.elvovex.lib.gear.ware.download.PackProp;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.core.math.version.SemanticVersion;
+import com.elvovex.lib.core.math.version.EngineVersion;
+import com.elvovex.lib.locale.clock.CalendarTime;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.gear.game.ai.AiLevel;
+import com.elvovex.lib.gear.clock.model.GameClockModel;
+import com.elvovex.lib.gear.ware.download.PackId;
+import com.elvovex.lib.gear.competition.format.GameSettings;
 
-final class GameConfigSerializer extends AbstractCodec {
+final class GameConfigSerializer extends AbstractSerializer {
 
 	// current serializer version
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		// Current format version; it must be raised whenever writeSettings changes so readSettings
 		// can branch on it.
 		return 8;
 	}
 
-	protected void writeSettings(Writer out, GameConfig value) throws IoException {
+	protected void writeSettings(OpWriter out, GameSettings value) throws IoException {
 		// The field markers record the version each group was introduced in. Write order must
 		// match readSettings exactly.
 		out.writeField(7);
-		TimeSpan.serializer.writeNullable(out, value.timeSpan);
+		EngineVersion.SERIALIZER.write(out, value.timeSpan);
 
 		out.writeField(1);
-		TurnSettings.serializer.writeNullable(out, value.schedule);
+		GameClockModel.SERIALIZER.write(out, value.schedule);
 		out.writeString(value.name);
-		PackProp.serializer.writeNullable(out, value.owner);
-		Kind.serializer.writeNullable(out, value.type);
+		PackId.serializer.write(out, value.owner);
+		SemanticVersion.SERIALIZER14.write(out, value.type);
 
 		out.writeField(2);
-		Moment.serializer.writeNullable(out, value.startTime);
-		Moment.serializer.writeNullable(out, value.endTime);
+		CalendarTime.serializer.write(out, value.startTime);
+		CalendarTime.serializer.write(out, value.endTime);
 
 		out.writeField(8);
 		out.writeLong(value.seed);
@@ -58,22 +59,22 @@ final class GameConfigSerializer extends AbstractCodec {
 		out.writeBoolean(value.challenge);
 
 		out.writeField(6);
-		AiLevel.serializer.writeNullable(out, value.aiType);
+		AiLevel.SERIALIZER.write(out, value.aiType);
 
 		out.writeField(1);
-		out.writeBytes(value.data);
-		BitVector.codec.writeNullable(out, value.options);
+		out.writeBytes2(value.data);
+		BitVector.codec.write(out, value.options);
 		out.writeString(value.label);
 	}
 
-	protected GameConfig readSettings(Reader in, int version) {
-		final GameConfig value = new GameConfig();
+	protected GameSettings readSettings(OpReader in, int version) throws IoException {
+		final GameSettings value = new GameSettings();
 
 		// started adding timespan with serializer version 7
 		if (version >= 7) {
 			// Groups added in later versions are read only when the stream version includes them;
 			// otherwise defaults are used.
-			value.timeSpan = (TimeSpan)TimeSpan.serializer.readValue(in);
+			value.timeSpan = (EngineVersion)EngineVersion.SERIALIZER.read(in);
 		}
 		else {
 			// set to null in case of 1-6
@@ -81,15 +82,15 @@ final class GameConfigSerializer extends AbstractCodec {
 		}
 		
 		// since serializer 1
-		value.schedule = (TurnSettings)TurnSettings.serializer.readValue(in);
+		value.schedule = (GameClockModel)GameClockModel.SERIALIZER.read(in);
 		value.name = in.readString();
-		value.owner = (PackProp)PackProp.serializer.readValue(in);
-		value.type = (Kind)Kind.serializer.readValue(in);
+		value.owner = (PackId)PackId.serializer.read(in);
+		value.type = (SemanticVersion)SemanticVersion.SERIALIZER14.read(in);
 		
 		// started adding start and end time with serializer version 2
 		if (version >= 2) {
-			value.startTime = (Moment)Moment.serializer.readValue(in);
-			value.endTime = (Moment)Moment.serializer.readValue(in);
+			value.startTime = (CalendarTime)CalendarTime.serializer.read(in);
+			value.endTime = (CalendarTime)CalendarTime.serializer.read(in);
 		}
 		else {
 			// set to null in case of version 1
@@ -144,7 +145,7 @@ final class GameConfigSerializer extends AbstractCodec {
 		
 		// started adding AI type with serializer version 6
 		if (version >= 6) {
-			value.aiType = (AiLevel)AiLevel.serializer.readValue(in);
+			value.aiType = (AiLevel)AiLevel.SERIALIZER.read(in);
 		}
 		else {
 			// default no AI type for version 1 through 5
@@ -153,21 +154,21 @@ final class GameConfigSerializer extends AbstractCodec {
 		
 		// These trailing fields have no version guard, so they are read for every version.
 		value.data = in.readBytes();
-		value.options = (BitVector)BitVector.codec.readValue(in);
+		value.options = (BitVector)BitVector.codec.read(in);
 		value.label = in.readString();
 		
 		return value;
 	}
 
 	@Override
-	protected Object readData(Reader in, int version) {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return readSettings(in, version);
 	}
 
 	@SuppressWarnings("unchecked")
 	@Override
-	protected void writeData(Writer out, Object data) throws IoException {
-		writeSettings(out, (GameConfig)data);
+	protected void writeBody(OpWriter out, Object data) throws IoException {
+		writeSettings(out, (GameSettings)data);
 	}
 
 }

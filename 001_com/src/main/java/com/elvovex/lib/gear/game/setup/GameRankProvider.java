@@ -5,6 +5,7 @@ import com.elvovex.lib.boot.core.error.types.UncheckedException;
 import com.elvovex.lib.gear.game.lobby.config.RankTimes;
 import com.elvovex.lib.gear.ware.rank.RankEntry;
 import com.elvovex.lib.gear.ware.rank.RankTable;
+import com.elvovex.lib.gear.competition.format.GameSettings;
 
 public final class GameRankProvider extends RankProvider {
 
@@ -63,11 +64,11 @@ public final class GameRankProvider extends RankProvider {
 	}
 
 	@Override
-	protected Tier computeRank(GameConfig config, boolean gang) {
-		boolean blitz = config.getSchedule().getState().isFast();
+	protected Tier computeRank(GameSettings config, boolean gang) {
+		boolean blitz = config.getPlayers().getState().isFast();
 
 		// team game?
-		if (teamEnabled && config.hasMaxTurns()) {
+		if (teamEnabled && config.hasClanSize()) {
 			return getRank(GameType.TEAM, blitz);
 		}
 		// large game?

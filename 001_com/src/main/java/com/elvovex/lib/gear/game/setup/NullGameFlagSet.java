@@ -1,11 +1,13 @@
 package com.elvovex.lib.gear.game.setup;
 
 import com.elvovex.lib.util.BitVector;
+import com.elvovex.lib.gear.competition.format.GameSettings;
+import com.elvovex.lib.gear.competition.format.SettingFlags;
 
 /**
  * The empty flag set: every codec and format method returns null.
  */
-final class NullGameFlagSet extends GameFlagSet {
+final class NullGameFlagSet extends SettingFlags {
 
 	NullGameFlagSet(GameFlag... flags) {
 		super(flags);
@@ -22,12 +24,12 @@ final class NullGameFlagSet extends GameFlagSet {
 	}
 
 	@Override
-	public String format(GameConfig setup, com.elvovex.lib.locale.Locale locale) {
+	public String describe(GameSettings setup, com.elvovex.lib.locale.Locale locale) {
 		return null;
 	}
 
 	@Override
-	public String format(GameConfig setup, boolean html, com.elvovex.lib.locale.Locale locale) {
+	public String describe(GameSettings setup, boolean html, com.elvovex.lib.locale.Locale locale) {
 		return null;
 	}
 

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.game.setup;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.gear.shop.item.Item;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.gear.inventory.Product;
 
 /**
  * An item and its size. 
@@ -10,21 +10,21 @@ import com.elvovex.lib.gear.shop.item.Item;
  */
 public final class PlayAmount {
 
-	public static final AbstractCodec serializer = new PlayAmountSerializer();
+	public static final AbstractSerializer serializer = new PlayAmountSerializer();
 	
 	/**
 	 * Both fields are final, so an amount is never changed after it is built; replace the whole
 	 * object instead.
 	 */
-	final Item item;
+	final Product item;
 	final long amount;
 
-	PlayAmount(Item item, long amount) {
+	PlayAmount(Product item, long amount) {
 		this.item = item;
 		this.amount = amount;
 	}
 
-	public Item getItem() {
+	public Product getItem() {
 		return item;
 	}
 

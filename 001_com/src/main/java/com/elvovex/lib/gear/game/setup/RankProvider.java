@@ -2,6 +2,8 @@ package com.elvovex.lib.gear.game.setup;
 
 import com.elvovex.lib.ids.Tier;
 import com.elvovex.lib.gear.ware.rank.RankTable;
+import com.elvovex.lib.gear.competition.format.GameSettings;
+import com.elvovex.lib.gear.competition.format.GameSetupBase;
 
 public abstract class RankProvider {
 
@@ -15,12 +17,12 @@ public abstract class RankProvider {
 		return ranks;
 	}
 	
-	public final Tier rankFor(GameOptions options, GameRules rated, GameConfig config) {
+	public final Tier rankFor(GameSetupBase options, GameRules rated, GameSettings config) {
 		// A game ranks as gang only when rated, not a team game, and not large (under 1000
 		// players).
-		return computeRank(config, rated.isRated() && !config.isTeamGame() && !options.isLargeGame());
+		return computeRank(config, rated.isRated() && !config.isDuel() && !options.isLarge());
 	}
 
-	protected abstract Tier computeRank(GameConfig config, boolean gang);
+	protected abstract Tier computeRank(GameSettings config, boolean gang);
 
 }

@@ -1,17 +1,20 @@
 package com.elvovex.lib.gear.game.setup;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.base.data.stream.CodecInput;
-import com.elvovex.lib.base.data.stream.CodecOutput;
-import com.elvovex.lib.boot.error.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.gear.competition.format.AwardConfig;
+import com.elvovex.lib.gear.competition.format.GameConfig;
+import com.elvovex.lib.gear.competition.format.SponsorConfig;
 
-final class RewardSettingsSerializer extends AbstractCodec {
+final class RewardSettingsSerializer extends AbstractSerializer {
 
 	RewardSettingsSerializer() {
 	}
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 	
@@ -20,50 +23,50 @@ final class RewardSettingsSerializer extends AbstractCodec {
 	 * read them back in the same order, so reorder both methods together or older data will
 	 * misread.
 	 */
-	protected void writeSettings(CodecOutput out, GameSetup settings) throws IoException {
+	protected void writeSettings(OpWriter out, GameConfig settings) throws IoException {
 		// game rules
-		GameRules.serializer.writeNullable(out, settings.rules);
+		GameRules.serializer.write(out, settings.rules);
 		
 		// award rules
-		AwardRules.serializer.writeNullable(out, settings.ratedRules);
+		AwardConfig.serializer.write(out, settings.ratedRules);
 		
 		// sponsoring and betting settings
-		SponsorSettings.serializer.writeNullable(out, settings.bettingRules);
+		SponsorConfig.serializer.write(out, settings.bettingRules);
 		
 		// bet rules
-		BetRules.serializer.writeNullable(out, settings.scoring);
+		BetRules.serializer.write(out, settings.scoring);
 	}
 	
 	/**
 	 * The version is not consulted; every field is read on every version, and each nested codec
 	 * handles its own versioning.
 	 */
-	protected GameSetup readSettings(CodecInput in, int version) {
-		GameSetup settings = new GameSetup();
+	protected GameConfig readSettings(OpReader in, int version) throws IoException {
+		GameConfig settings = new GameConfig();
 
 		// game rules
-		settings.rules = (GameRules)GameRules.serializer.readValue(in);
+		settings.rules = (GameRules)GameRules.serializer.read(in);
 		
 		// award rules
-		settings.ratedRules = (AwardRules)AwardRules.serializer.readValue(in);
+		settings.ratedRules = (AwardConfig)AwardConfig.serializer.read(in);
 		
 		// sponsoring and betting settings
-		settings.bettingRules = (SponsorSettings)SponsorSettings.serializer.readValue(in);
+		settings.bettingRules = (SponsorConfig)SponsorConfig.serializer.read(in);
 		
 		// bet rules
-		settings.scoring = (BetRules)BetRules.serializer.readValue(in);
+		settings.scoring = (BetRules)BetRules.serializer.read(in);
 		
 		return settings;
 	}
 
 	@Override
-	protected Object readData(CodecInput in, int version) {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return readSettings(in, version);
 	}
 
 	@Override
-	protected void writeData(CodecOutput out, Object data) throws IoException {
-		writeSettings(out, (GameSetup)data);
+	protected void writeBody(OpWriter out, Object data) throws IoException {
+		writeSettings(out, (GameConfig)data);
 	}
 
 }

@@ -1,19 +1,23 @@
 package com.elvovex.lib.gear.game.setup;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.base.data.list.ObjectList;
-import com.elvovex.lib.base.data.stream.CodecInput;
-import com.elvovex.lib.base.data.stream.CodecOutput;
-import com.elvovex.lib.boot.core.lang.exception.ArgumentException;
-import com.elvovex.lib.boot.error.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.collection.ObjectList;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
+import com.elvovex.lib.boot.exception.IoException;
 
-final class SponsorSettingsSerializer extends AbstractCodec {
+import com.elvovex.lib.gear.competition.format.RankedItemCosts;
+import com.elvovex.lib.gear.competition.format.RankedProduct;
+import com.elvovex.lib.gear.competition.format.ItemCost;
+import com.elvovex.lib.gear.competition.format.SponsorConfig;
+final class SponsorSettingsSerializer extends AbstractSerializer {
 
 	SponsorSettingsSerializer() {
 	}
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 2;
 	}
 
@@ -21,29 +25,29 @@ final class SponsorSettingsSerializer extends AbstractCodec {
 	 * Each list is written as an int count followed by its elements. Betting groups also carry
 	 * their own inner length.
 	 */
-	protected void writeSettings(CodecOutput out, SponsorSettings settings) throws IoException {
+	protected void writeSettings(OpWriter out, SponsorConfig settings) throws IoException {
 		out.writeInt(settings.consumableCosts.size());
 		for (int i = 0; i < settings.consumableCosts.size(); i++) {
-			ConsumableCost.serializer.writeNullable(out, settings.consumableCosts.get(i));
+			ItemCost.serializer.write(out, settings.consumableCosts.get(i));
 		}
 		
 		out.writeInt(settings.betProducts.size());
 		for (int i = 0; i < settings.betProducts.size(); i++) {
-			BettingProduct[] products = (BettingProduct[])settings.betProducts.get(i);
+			RankedProduct[] products = (RankedProduct[])settings.betProducts.get(i);
 			out.writeInt(products.length);
 			for (int j = 0; j < products.length; j++) {
-				BettingProduct.serializer.writeNullable(out, products[j]);
+				RankedProduct.serializer.write(out, products[j]);
 			}
 		}
 		
 		out.writeInt(settings.playSponsors.size());
 		for (int i = 0; i < settings.playSponsors.size(); i++) {
-			RankAmounts.serializer.writeNullable(out, settings.playSponsors.get(i));
+			RankedItemCosts.serializer.write(out, settings.playSponsors.get(i));
 		}
 		
 		out.writeInt(settings.gameSponsors.size());
 		for (int i = 0; i < settings.gameSponsors.size(); i++) {
-			RankAmounts.serializer.writeNullable(out, settings.gameSponsors.get(i));
+			RankedItemCosts.serializer.write(out, settings.gameSponsors.get(i));
 		}
 		
 		// since version 2
@@ -55,21 +59,21 @@ final class SponsorSettingsSerializer extends AbstractCodec {
 	/**
 	 * A negative count from the stream is rejected before any loop runs.
 	 */
-	private static int readCount(CodecInput in) {
+	private static int readCount(OpReader in) throws IoException {
 		int size = in.readInt();
 		if (size < 0) {
-			throw new ArgumentException("Invalid element count: " + size);
+			throw new RuntimeBootException("Invalid element count: " + size);
 		}
 		return size;
 	}
 	
-	protected SponsorSettings readSettings(CodecInput in, int version) {
-		SponsorSettings settings = new SponsorSettings();
+	protected SponsorConfig readSettings(OpReader in, int version) throws IoException {
+		SponsorConfig settings = new SponsorConfig();
 		
 		int size = readCount(in);
 		settings.consumableCosts = new ObjectList(2);
 		for (int i = 0; i < size; i++) {
-			settings.consumableCosts.add(ConsumableCost.serializer.readValue(in));
+			settings.consumableCosts.add(ItemCost.serializer.read(in));
 		}
 		
 		size = readCount(in);
@@ -78,12 +82,12 @@ final class SponsorSettingsSerializer extends AbstractCodec {
 			int count = readCount(in);
 			ObjectList items = new ObjectList(4);
 			for (int j = 0; j < count; j++) {
-				items.add(BettingProduct.serializer.readValue(in));
+				items.add(RankedProduct.serializer.read(in));
 			}
 			
-			BettingProduct[] products = new BettingProduct[items.size()];
+			RankedProduct[] products = new RankedProduct[items.size()];
 			for (int j = 0; j < products.length; j++) {
-				products[j] = (BettingProduct)items.get(j);
+				products[j] = (RankedProduct)items.get(j);
 			}
 			settings.betProducts.add((Object)products);
 		}
@@ -91,13 +95,13 @@ final class SponsorSettingsSerializer extends AbstractCodec {
 		size = readCount(in);
 		settings.playSponsors = new ObjectList(16);
 		for (int i = 0; i < size; i++) {
-			settings.playSponsors.add(RankAmounts.serializer.readValue(in));
+			settings.playSponsors.add(RankedItemCosts.serializer.read(in));
 		}
 		
 		size = readCount(in);
 		settings.gameSponsors = new ObjectList(16);
 		for (int i = 0; i < size; i++) {
-			settings.gameSponsors.add(RankAmounts.serializer.readValue(in));
+			settings.gameSponsors.add(RankedItemCosts.serializer.read(in));
 		}
 		
 		// since version 2
@@ -111,13 +115,13 @@ final class SponsorSettingsSerializer extends AbstractCodec {
 	}
 
 	@Override
-	protected Object readData(CodecInput in, int version) {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return readSettings(in, version);
 	}
 
 	@Override
-	protected void writeData(CodecOutput out, Object data) throws IoException {
-		writeSettings(out, (SponsorSettings)data);
+	protected void writeBody(OpWriter out, Object data) throws IoException {
+		writeSettings(out, (SponsorConfig)data);
 	}
 
 }

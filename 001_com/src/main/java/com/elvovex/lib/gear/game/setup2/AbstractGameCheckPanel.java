@@ -4,7 +4,7 @@ import com.elvovex.lib.base.ui.screen.Screen;
 import com.elvovex.lib.base.ui.screen.ScreenContext;
 import com.elvovex.lib.base.ui.screen.ScreenType;
 import com.elvovex.lib.gear.daemon.Session;
-import com.elvovex.lib.gear.match.MatchSession;
+import com.elvovex.lib.gear.game.GameManager;
 
 /**
  * Base type for the join check panel. FACTORY is its registry key.
@@ -22,6 +22,6 @@ public abstract class AbstractGameCheckPanel extends Screen {
 	/**
 	 * Must be called before the panel is attached, since attach uses game right away.
 	 */
-	public abstract void initialize(Session game, MatchSession theStatus);
+	public abstract void initialize(Session game, GameManager theStatus);
 
 }

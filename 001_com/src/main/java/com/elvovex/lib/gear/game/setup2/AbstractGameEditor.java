@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.game.setup2;
 import com.elvovex.lib.base.ui.screen.Screen;
 import com.elvovex.lib.base.ui.screen.ScreenContext;
 import com.elvovex.lib.base.ui.screen.ScreenType;
-import com.elvovex.lib.gear.match.MatchSession;
+import com.elvovex.lib.gear.game.GameManager;
 
 /**
  * Base type for the game editor screen. FACTORY is the key used to look up the implementation in
@@ -22,5 +22,5 @@ public abstract class AbstractGameEditor extends Screen {
 	 */
 	public abstract void setCallback(UpdateCallback callback);
 
-	public abstract void setGame(MatchSession game);
+	public abstract void setGame(GameManager game);
 }

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.game.setup2;
 
-import com.elvovex.lib.base.text.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.base.text.RichText;
 import com.elvovex.lib.gear.client.session.event.ShowListener;
 import com.elvovex.lib.gear.user.item.Currency;
@@ -25,7 +25,7 @@ class BetConfirmHandler implements ShowListener {
         // user to confirm.
         if (bet != 0) {
         	// confirm with user
-        	RichText e = RichText.parse(Localizer.get("JoiningGameCostETC[i18n]: You need to {TINT:ff11beff}bet coins{/TINT} in order to join the game. Please confirm if you would like to continue."));
+        	RichText e = RichText.parse(Messages.translate("JoiningGameCostETC[i18n]: You need to {TINT:ff11beff}bet coins{/TINT} in order to join the game. Please confirm if you would like to continue."));
             BetConfirmDialog.show(e, bet, new BetConfirmCallback(this));
         } else {
         	// proceed

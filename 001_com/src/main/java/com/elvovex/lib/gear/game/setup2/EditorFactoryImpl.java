@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.game.setup2;
 
-import com.elvovex.lib.base.ui.screen.ScreenComponent;
-import com.elvovex.lib.base.ui.screen.ScreenContext;
+import com.elvovex.lib.ui.view.ViewHandle;
+import com.elvovex.lib.ui.view.ViewCache;
 
 /**
  * Builds the default GameEditor. The owner reference is kept but never read here.
@@ -14,12 +14,12 @@ class EditorFactoryImpl extends GameEditorFactoryBase {
 		owner = foo;
 	}
 	
-	public AbstractGameEditor createEditor(ScreenContext parent) {
+	public AbstractGameEditor createEditor(ViewCache parent) {
 		return new GameEditor(parent);
 	}
 	
 	@Override
-	public ScreenComponent create(ScreenContext parent) {
+	public ViewHandle create(ViewCache parent) {
 		// Every create call builds a fresh editor bound to the given context.
 		return createEditor(parent);
 	}

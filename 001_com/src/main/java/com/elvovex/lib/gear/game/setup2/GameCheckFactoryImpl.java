@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.game.setup2;
 
-import com.elvovex.lib.base.ui.screen.ScreenComponent;
-import com.elvovex.lib.base.ui.screen.ScreenContext;
+import com.elvovex.lib.ui.view.ViewHandle;
+import com.elvovex.lib.ui.view.ViewCache;
 
 /**
  * Builds the default GameCheckPanel. The owner reference is kept but never read here.
@@ -14,12 +14,12 @@ class GameCheckFactoryImpl extends EditorPanelFactoryBase {
 		owner = foo;
 	}
 	
-	public AbstractGameCheckPanel createPanel(ScreenContext parent) {
+	public AbstractGameCheckPanel createPanel(ViewCache parent) {
 		return new GameCheckPanel(parent);
 	}
 	
 	@Override
-	public ScreenComponent create(ScreenContext parent) {
+	public ViewHandle create(ViewCache parent) {
 		// Every create call builds a new panel.
 		return createPanel(parent);
 	}

@@ -1,13 +1,13 @@
 package com.elvovex.lib.gear.game.setup2;
 
-import com.elvovex.lib.base.text.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.base.ui.BusyDialog;
-import com.elvovex.lib.base.ui.Dialogs;
+import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.base.ui.screen.ScreenContext;
 import com.elvovex.lib.base.ui.screen.ScreenContexts;
-import com.elvovex.lib.base.ui.widget.ModelVisitor;
+import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.gear.daemon.Session;
-import com.elvovex.lib.gear.match.MatchSession;
+import com.elvovex.lib.gear.game.GameManager;
 import com.elvovex.lib.gear.user.item.JoinTarget;
 
 /**
@@ -19,7 +19,7 @@ public class GameCheckPanel extends AbstractGameCheckPanel {
 	GameCheckCallback callback;
 
 	Session game;
-	MatchSession status;
+	GameManager status;
 
 	public GameCheckPanel() {
 		this(ScreenContexts.DEFAULT);
@@ -30,7 +30,7 @@ public class GameCheckPanel extends AbstractGameCheckPanel {
 	}
 	
 	@Override
-	public void attach(ModelVisitor visitor, int offsetX, int offsetY) {
+	public void attach(Widget visitor, int offsetX, int offsetY) {
 		// check as soon as the panel is shown
 		game.show(new BetConfirmHandler(this));
 	}
@@ -46,9 +46,9 @@ public class GameCheckPanel extends AbstractGameCheckPanel {
 			callback.onConfirm();
 		} else {
 			// show busy dialog to check
-			BusyDialog busy = Dialogs.showBusy(Localizer.get("checking[i18n]: checking") + "...");
+			BusyDialog busy = Alerts.showBusy(Messages.translate("checking[i18n]: checking") + "...");
 			// ask the server for the join permissions
-			status.getServer().checkPermissions(new PlayerCheckTask(this, busy, dialog), status.getPlayerInfo());
+			status.getCore().checkPermissions(new PlayerCheckTask(this, busy, dialog), status.getAccount());
         }
     }
 
@@ -61,7 +61,7 @@ public class GameCheckPanel extends AbstractGameCheckPanel {
 	}
 
 	@Override
-	public void initialize(Session game, MatchSession status) {
+	public void initialize(Session game, GameManager status) {
 		this.game = game;
 		this.status = status;
 	}

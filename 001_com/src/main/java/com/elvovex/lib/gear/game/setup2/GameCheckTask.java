@@ -1,20 +1,20 @@
 package com.elvovex.lib.gear.game.setup2;
 
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.boot.io.base.DelayedAction;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
 import com.elvovex.lib.gear.daemon.Session;
-import com.elvovex.lib.gear.match.MatchSession;
+import com.elvovex.lib.gear.game.GameManager;
 
 /**
  * Deferred action that builds and shows the check dialog for launch.
  */
-final class GameCheckTask extends DelayedAction {
+final class GameCheckTask extends ScheduledWork {
 	
 	final Session game;
-	final MatchSession status;
+	final GameManager status;
 	final GameCheckListener listener;
 	
-	GameCheckTask(Session theGame, MatchSession theStatus, GameCheckListener theListener) {
+	GameCheckTask(Session theGame, GameManager theStatus, GameCheckListener theListener) {
 		game = theGame;
 		status = theStatus;
 		listener = theListener;
@@ -26,7 +26,7 @@ final class GameCheckTask extends DelayedAction {
 		GameCheckDialog dialog = new GameCheckDialog(game, status);
 		// The listener is set before show, so no result is missed.
 		dialog.setListener(listener);
-		Components.getContext().show(dialog);
+		UiFactory.getCurrent().show(dialog);
 	}
 
 }

@@ -1,19 +1,20 @@
 package com.elvovex.lib.gear.game.setup2;
 
-import com.elvovex.lib.base.gui.component.Component;
-import com.elvovex.lib.base.gui.component.layout.ComponentComparator;
+import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.ui.layout.ChildOrder;
 import com.elvovex.lib.base.gui.component.layout.Order;
-import com.elvovex.lib.gear.game.Contestant;
+import com.elvovex.lib.gear.identity.Profile;
+import com.elvovex.lib.gear.game.ui.GameListPage;
 
 /**
  * Default order for joinable lists. It reads the session from owner.game, so it must only run
  * after setGames has stored that session.
  */
-class GameComparator implements ComponentComparator {
+class GameComparator implements ChildOrder {
 
-	final GameListPanel owner;
+	final GameListPage owner;
 	
-	GameComparator(GameListPanel owner) {
+	GameComparator(GameListPage owner) {
 		this.owner = owner;
 	}
 	
@@ -21,7 +22,7 @@ class GameComparator implements ComponentComparator {
 	 * Non-entry components, such as labels, are placed before entries.
 	 */
 	@Override
-	public Order compare(Component a, Component b) {
+	public Order order(Component a, Component b) {
 		// use default order
 		if (!(a instanceof GameEntry))
 			return Order.A_BEFORE_B;
@@ -29,8 +30,8 @@ class GameComparator implements ComponentComparator {
 			return Order.B_BEFORE_A;
 
 		// fallback: check for your turn to go first
-		Contestant gameA = ((GameEntry)a).getGame();
-		Contestant gameB = ((GameEntry)b).getGame();
+		Profile gameA = ((GameEntry)a).getGame();
+		Profile gameB = ((GameEntry)b).getGame();
 		// Games where it is the user's turn come first.
 		if (gameA.getState().getTurn().isMine() && !gameB.getState().getTurn().isMine())
 			return Order.A_BEFORE_B;

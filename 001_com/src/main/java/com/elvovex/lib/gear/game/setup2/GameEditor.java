@@ -1,15 +1,16 @@
 package com.elvovex.lib.gear.game.setup2;
 
-import com.elvovex.lib.base.text.Localizer;
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.text.Messages;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.base.ui.screen.ScreenContext;
 import com.elvovex.lib.base.ui.screen.ScreenContexts;
-import com.elvovex.lib.base.ui.widget.ModelVisitor;
+import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.base.ui.widget.control.pane.ScrollPane;
 import com.elvovex.lib.base.ui.widget.dialog.OptionDialog;
 import com.elvovex.lib.base.ui.widget.layout.Panel;
-import com.elvovex.lib.base.ui.widget.state.EnableState;
-import com.elvovex.lib.gear.match.MatchSession;
+import com.elvovex.lib.ui.styles.Enablement;
+import com.elvovex.lib.gear.game.GameManager;
+import com.elvovex.lib.gear.profile.view.SettingsChoiceListener;
 
 /**
  * Edit dialog for a running match. The Update option is disabled until a setting changes, and the
@@ -20,7 +21,7 @@ public class GameEditor extends AbstractGameEditor {
 	OptionDialog dialog;
 	Union updater;
 
-	MatchSession game;
+	GameManager game;
 	UpdateCallback callback;
 
 	public GameEditor() {
@@ -31,7 +32,7 @@ public class GameEditor extends AbstractGameEditor {
 		super(context);
 		
 		// updater where the settings are displayed/managed
-		Panel panel = Components.createColumn(4);
+		Panel panel = UiFactory.createColumn(4);
 		// The child screen comes from the registry factory, so the cast fails if the registered
 		// type is not a UnionPanel.
 		updater = new Union((UnionPanel)createChild(UnionPanel.FACTORY));
@@ -41,17 +42,17 @@ public class GameEditor extends AbstractGameEditor {
 		
 		// dialog with panel within..
 		dialog = new OptionDialog(getSkin().getDialogStyle());
-		dialog.setTitle(Localizer.get("GameEditor[i18n]: Game Editor"));
-		dialog.setContent(Components.createList(new ScrollPane(getSkin().getScrollStyle(), panel), 440, 250));
-		// Option index 0 is Update and index 1 is Cancel. UpdateClickListener and
+		dialog.setTitle(Messages.translate("GameEditor[i18n]: Game Editor"));
+		dialog.setContent(UiFactory.newGrid(new ScrollPane(getSkin().getScrollStyle(), panel), 440, 250));
+		// Option index 0 is Update and index 1 is Cancel. SettingsChoiceListener and
 		// UpdateButtonEnabler rely on this order.
-		dialog.setOptions(new CharSequence[] {Localizer.get("Update[i18n]: Update"), Localizer.get("Cancel[i18n]: Cancel")});
-		dialog.setOptionListener(new UpdateClickListener(this));
+		dialog.setOptions(new CharSequence[] {Messages.translate("Update[i18n]: Update"), Messages.translate("Cancel[i18n]: Cancel")});
+		dialog.setOptionListener(new SettingsChoiceListener(this));
 
 	}
 	
 	@Override
-	public void attach(ModelVisitor visitor, int offsetX, int offsetY) {
+	public void paint(Widget visitor, int offsetX, int offsetY) {
 		// Only the dialog is visited, so the panel is drawn only as content of the dialog.
 		visitor.visit(dialog);
 	}
@@ -62,14 +63,14 @@ public class GameEditor extends AbstractGameEditor {
 	}
 	
 	@Override
-	public void setGame(MatchSession game) {
+	public void setGame(GameManager game) {
 		this.game = game;
 		
 		// Must be called before the dialog is shown, because clicking Update needs game to be set.
-		updater.setState(game.getMatchState());
+		updater.setState(game.getStats());
 		// Loading the state fires no user change yet, so Update starts disabled and stays so until
 		// the user edits something.
-		dialog.setOptionState(0, EnableState.DISABLED);
+		dialog.setOptionState(0, Enablement.DISABLED);
 	}
 
 }

@@ -2,12 +2,12 @@ package com.elvovex.lib.gear.game.setup2;
 
 import com.elvovex.lib.base.ui.screen.ScreenContext;
 import com.elvovex.lib.base.ui.screen.ScreenContexts;
-import com.elvovex.lib.base.ui.widget.ModelVisitor;
+import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.boot.platform.Platform;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.game.lobby.match.MatchStatus;
-import com.elvovex.lib.gear.game.setup.GameOptions;
-import com.elvovex.lib.gear.game.setup.GameSetup;
+import com.elvovex.lib.gear.competition.format.GameSetupBase;
+import com.elvovex.lib.gear.competition.format.GameConfig;
 
 /**
  * When attached, shows the session window and, once the join starts, notifies the callback and
@@ -20,8 +20,8 @@ public class GameJoinPanel extends AbstractGameJoinPanel {
 	Session game;
 	MatchStatus status;
 	boolean canJoin;
-	GameOptions options;
-	GameSetup settings;
+	GameSetupBase options;
+	GameConfig settings;
 	
 	public GameJoinPanel() {
 		this(ScreenContexts.DEFAULT);
@@ -32,7 +32,7 @@ public class GameJoinPanel extends AbstractGameJoinPanel {
 	}
 
 	@Override
-	public void attach(ModelVisitor visitor, int offsetX, int offsetY) {
+	public void attach(Widget visitor, int offsetX, int offsetY) {
 		// initialize must run before attach, or game is still null.
 		game.show(new JoinShowHandler(this));
 	}
@@ -52,7 +52,7 @@ public class GameJoinPanel extends AbstractGameJoinPanel {
 	}
 	
 	@Override
-	public void initialize(Session game, MatchStatus status, boolean canJoin, GameOptions options, GameSetup settings) {
+	public void initialize(Session game, MatchStatus status, boolean canJoin, GameSetupBase options, GameConfig settings) {
 		// store...
 		this.game = game;
 		this.status = status;

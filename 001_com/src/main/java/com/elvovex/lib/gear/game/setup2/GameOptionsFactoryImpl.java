@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.game.setup2;
 
-import com.elvovex.lib.base.ui.part.Context;
-import com.elvovex.lib.base.ui.part.Element;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.gui.container.Component;
 
 /**
  * The provider behind GameOptionsBase.FACTORY, which always builds the concrete GameOptions.
@@ -14,12 +14,12 @@ class GameOptionsFactoryImpl extends GameOptionsProvider {
 		this.factory = factory;
 	}
 	
-	public GameOptionsBase create(Context context) {
+	public GameOptionsBase create(ViewCache context) {
 		return new GameOptions(context);
 	}
 	
 	@Override
-	public Element createElement(Context context) {
+	public Component createElement(ViewCache context) {
 		return create(context);
 	}
 }

@@ -1,20 +1,20 @@
 package com.elvovex.lib.gear.game.setup2;
 
 import com.elvovex.lib.boot.app.AppContext;
-import com.elvovex.lib.boot.error.BootException2;
-import com.elvovex.lib.boot.error.CheckedException;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
+import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.boot.app.media.spec.ImageSpec;
-import com.elvovex.lib.core.geom.axis.Dimension2;
+import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.core.image.ImageData;
 import com.elvovex.lib.core.math.ratio.Percent;
 import com.elvovex.lib.core.media.picture.PictureBox;
 import com.elvovex.lib.core.media.picture.PictureBoxFactory;
-import com.elvovex.lib.core.text.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.core.text.StringUtil;
 import com.elvovex.lib.core.text.TextFormat;
-import com.elvovex.lib.core.time.date.Time;
+import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.core.time.date.week.WeekdayPattern;
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.core.ui.context.Context;
 import com.elvovex.lib.core.ui.widget.Widget;
 import com.elvovex.lib.core.ui.widget.basic.control.CheckBox;
@@ -26,7 +26,7 @@ import com.elvovex.lib.core.ui.widget.basic.control.TextField;
 import com.elvovex.lib.core.ui.widget.basic.control.TextLabel;
 import com.elvovex.lib.core.ui.widget.basic.control.ViewModel;
 import com.elvovex.lib.core.ui.widget.panel.Panel;
-import com.elvovex.lib.util.List2;
+import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.gear.client.app.GearApp;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.common.access.check.BlacklistChecker;
@@ -35,20 +35,20 @@ import com.elvovex.lib.gear.common.store.CurrencyType;
 import com.elvovex.lib.gear.common.store.config.SetupConfig;
 import com.elvovex.lib.gear.game.settings.GameSettings;
 import com.elvovex.lib.gear.game.setup.model.rules.Arena;
-import com.elvovex.lib.gear.game.setup.AwardRules;
+import com.elvovex.lib.gear.competition.format.AwardConfig;
 import com.elvovex.lib.gear.game.setup.BetRules;
 import com.elvovex.lib.gear.game.setup.model.rules.Custom;
 import com.elvovex.lib.gear.game.setup.model.rules.FormType;
-import com.elvovex.lib.gear.game.setup.GameOptions;
+import com.elvovex.lib.gear.competition.format.GameSetupBase;
 import com.elvovex.lib.gear.game.setup.GameRules;
-import com.elvovex.lib.gear.game.setup.GameSetup;
+import com.elvovex.lib.gear.competition.format.GameConfig;
 import com.elvovex.lib.gear.game.setup.model.rules.Ladder;
 import com.elvovex.lib.gear.game.setup.model.rules.League;
-import com.elvovex.lib.gear.game.setup.SponsorSettings;
+import com.elvovex.lib.gear.competition.format.SponsorConfig;
 import com.elvovex.lib.gear.game.setup.model.rules.Tournament;
-import com.elvovex.lib.gear.timecontrol.TurnSettings;
-import com.elvovex.lib.gear.timecontrol.TurnType;
-import com.elvovex.lib.gear.ware.download.PackProp;
+import com.elvovex.lib.gear.clock.model.GameClockModel;
+import com.elvovex.lib.gear.clock.model.TimeType;
+import com.elvovex.lib.gear.ware.download.PackId;
 import com.elvovex.lib.gear.ware.rank.elo.RatingChoiceBase;
 import com.elvovex.lib.gear.ware.rank.elo.RatingChoicePanel;
 
@@ -85,7 +85,7 @@ public class GameSetupForm extends GameSetupFormBase {
   // GAME TYPE OPTIONS 
   
   // types
-  final List2 formTypes = new List2(8); 
+  final ObjectList formTypes = new ObjectList(8); 
   ChoiceModel formType;
   // standard
   private PictureBox icon;
@@ -94,7 +94,7 @@ public class GameSetupForm extends GameSetupFormBase {
   TextField startDate;
   private ChoiceModel gameStart;
   private ChoiceModel lastJoinable;
-  private List2 lastJoinableValues;
+  private ObjectList lastJoinableValues;
   private ChoiceModel maxPlayers;
   private ChoiceModel advancing;
   private ChoiceModel minRanking;
@@ -107,7 +107,7 @@ public class GameSetupForm extends GameSetupFormBase {
     this.config = config;
 
     // create section
-    layout = Components.createVertical(32);    
+    layout = UiFactory.newVerticalStripSized(32);    
   }
   
   @Override
@@ -116,13 +116,13 @@ public class GameSetupForm extends GameSetupFormBase {
   }
   
   @Override
-  public void setup(final Session game, PackProp pack, TurnSettings turnSetting, GameSettings gameSettings, long lastJoinableTurn, long advancingCount, boolean showClanAndFriends, boolean showRated) {
+  public void setup(final Session game, PackId pack, GameClockModel turnSetting, GameSettings gameSettings, long lastJoinableTurn, long advancingCount, boolean showClanAndFriends, boolean showRated) {
     // set defaults
     this.game = game;
     this.settings = gameSettings;
     // A game counts as realtime if its turn type is realtime or its turn time is at most 14400000
     // ms (4 hours). This decides the default clan-player limit further down.
-    boolean realtimeGame = (turnSetting.getType().isRealTime()) || (gameSettings.getTurnTime() != null && gameSettings.getTurnTime() <= 14400000L);
+    boolean realtimeGame = (turnSetting.getTimeControl().isRealTime()) || (gameSettings.getTurnTime() != null && gameSettings.getTurnTime() <= 14400000L);
 
     // restricted accounts cannot set a password or choose the game type
     boolean restricted = AppContext.instance.getPlatform().getSettings().isChildSafe() && !BlacklistChecker.isAllowed(game.getClient().getAccount());
@@ -137,17 +137,17 @@ public class GameSetupForm extends GameSetupFormBase {
         weekdays.addItem(WeekdayPattern.options()[i].toString());
       }
       weekdays.setSelectedIndex(0);
-      Panel weekdaysRow = Components.createHorizontalSpan("-...", 
-        Components.createMiddleLeft(Components.createLabel(new TextLabel(getSkin().getLabelStyle(), Localizer.localize("Weekdays[i18n]: Weekdays")))), 
-        new ViewModel(getSkin().getInfoStyle(), Localizer.localize("WeekdaysUpdateETC[i18n]: The game can be set to only update on certain days. For example a game with daily turn set to update on weekends will have new turns appear on Saturday and Sunday only.")), 
-        Components.createGrid(2), Components.createPadded(Components.createMiddleFillX(weekdays), 255));
+      Panel weekdaysRow = UiFactory.newSpannedRow("-...", 
+        UiFactory.newCellMiddleLeft(UiFactory.newLabel(new TextLabel(getSkin().getLabelStyle(), Messages.translate("Weekdays[i18n]: Weekdays")))), 
+        new ViewModel(getSkin().getInfoStyle(), Messages.translate("WeekdaysUpdateETC[i18n]: The game can be set to only update on certain days. For example a game with daily turn set to update on weekends will have new turns appear on Saturday and Sunday only.")), 
+        UiFactory.newCanvasWidth(2), UiFactory.newScaledBorder(UiFactory.newCellMiddleFillX(weekdays), 255));
       layout.add(weekdaysRow);
     }
 
     // UPDATE TIMES
     if (gameSettings.getTurnTime() != null && gameSettings.getTurnTime() >= 86400000L) {
       this.updateTimes = new ChoiceModel(getSkin().getChoiceStyle(), WeekdayPattern.options().length + 1);
-      updateTimes.addItem(Localizer.localize("wholeDay[i18n]: whole day"));
+      updateTimes.addItem(Messages.translate("wholeDay[i18n]: whole day"));
       // This builds 96 entries after "whole day": start hour h = i % 24 and a length of 1 to 4
       // hours, len = 1 + i / 24. For example, i = 30 gives "2h/day: 06:00 - 08:00". The end hour
       // wraps, so i = 47 gives "2h/day: 23:00 - 01:00". applySchedule decodes the index with the
@@ -160,10 +160,10 @@ public class GameSetupForm extends GameSetupFormBase {
         updateTimes.addItem(len + "h/day: " + from + ":00 - " + to + ":00");
       }
       updateTimes.setSelectedIndex(0);
-      Panel updateTimesRow = Components.createHorizontalSpan("-...", 
-        Components.createMiddleLeft(Components.createLabel(new TextLabel(getSkin().getLabelStyle(), Localizer.localize("UpdatePeriod[i18n]: Update Period")))), 
-        new ViewModel(getSkin().getInfoStyle(), Localizer.localize("UpdateTimesETC[i18n]: A game that is set to e.g. 5min/turn can be made to update only between 18:00-19:00 every day. That means you would be able to play 12 turns every day during those hours. Please note the time you select is relative to your local time and will be different for people in other time zones (will be mapped to UTC). Also note that the time will change +/-1 if your local time observes summer/winter time.")), 
-        Components.createGrid(2), Components.createPadded(Components.createMiddleFillX(updateTimes), 255));
+      Panel updateTimesRow = UiFactory.newSpannedRow("-...", 
+        UiFactory.newCellMiddleLeft(UiFactory.newLabel(new TextLabel(getSkin().getLabelStyle(), Messages.translate("UpdatePeriod[i18n]: Update Period")))), 
+        new ViewModel(getSkin().getInfoStyle(), Messages.translate("UpdateTimesETC[i18n]: A game that is set to e.g. 5min/turn can be made to update only between 18:00-19:00 every day. That means you would be able to play 12 turns every day during those hours. Please note the time you select is relative to your local time and will be different for people in other time zones (will be mapped to UTC). Also note that the time will change +/-1 if your local time observes summer/winter time.")), 
+        UiFactory.newCanvasWidth(2), UiFactory.newScaledBorder(UiFactory.newCellMiddleFillX(updateTimes), 255));
       layout.add(updateTimesRow);
     }
     
@@ -171,10 +171,10 @@ public class GameSetupForm extends GameSetupFormBase {
     if (showRated) {
       this.rated = new CheckBox(getSkin().getCheckBoxStyle());
       rated.setSelected(gameSettings.getRated() == null || gameSettings.getRated().booleanValue()); // default to true
-      Panel ratedRow = Components.createHorizontalSpan("-...", 
-        Components.createMiddleLeft(Components.createLabel(new TextLabel(getSkin().getLabelStyle(), Localizer.localize("Rated[i18n]: Rated")))), 
-        new ViewModel(getSkin().getInfoStyle(), Localizer.localize("RatedETC[i18n]: A rated game will update each players global ELO-Rating at the end of the game.")), 
-        Components.createGrid(2), Components.createPadded(Components.createMiddleLeft(rated), 255));
+      Panel ratedRow = UiFactory.newSpannedRow("-...", 
+        UiFactory.newCellMiddleLeft(UiFactory.newLabel(new TextLabel(getSkin().getLabelStyle(), Messages.translate("Rated[i18n]: Rated")))), 
+        new ViewModel(getSkin().getInfoStyle(), Messages.translate("RatedETC[i18n]: A rated game will update each players global ELO-Rating at the end of the game.")), 
+        UiFactory.newCanvasWidth(2), UiFactory.newScaledBorder(UiFactory.newCellMiddleLeft(rated), 255));
       layout.add(ratedRow);
     } else {
       this.rated = null;
@@ -182,47 +182,47 @@ public class GameSetupForm extends GameSetupFormBase {
     
     // REQUIRED RANKING
     minRanking = new ChoiceModel(getSkin().getChoiceStyle(), 1000);
-    minRanking.addItem(Localizer.localize("any[i18n]: any"));
+    minRanking.addItem(Messages.translate("any[i18n]: any"));
     // Index i holds rank i, so createOptions can use the selected index directly as the rank.
     // Index 0 is "any" and the last index (1001) is "unranked".
     for (int i = 1; i <= 1000L; i++) {
       minRanking.addItem("\u2265 " + i + ".");      
     }
-    minRanking.addItem(Localizer.localize("unranked[i18n]: unranked"));
+    minRanking.addItem(Messages.translate("unranked[i18n]: unranked"));
     minRanking.refresh();
     maxRanking = new ChoiceModel(getSkin().getChoiceStyle(), 1000);
-    maxRanking.addItem(Localizer.localize("any[i18n]: any"));
+    maxRanking.addItem(Messages.translate("any[i18n]: any"));
     for (int i = 1; i <= 1000L; i++) {
       maxRanking.addItem("\u2264 " + i + ".");      
     }
-    maxRanking.addItem(Localizer.localize("unranked[i18n]: unranked"));
+    maxRanking.addItem(Messages.translate("unranked[i18n]: unranked"));
     maxRanking.refresh();
     
-    Panel rankingRow = Components.createHorizontalSpan("-.", 
-      Components.createMiddleLeft(Components.createLabel(new TextLabel(getSkin().getLabelStyle(), Localizer.localize("RequiredRanking[i18n]: Required Ranking")))), 
-      Components.createPadded(Components.createMiddleFillX(
-        Components.createHorizontalSpan("-.-", minRanking, 
-        Components.createMiddleLeft(Components.createButton(new TextLabel(getSkin().getLabelStyle(), " - "))), maxRanking)), 255));
+    Panel rankingRow = UiFactory.newSpannedRow("-.", 
+      UiFactory.newCellMiddleLeft(UiFactory.newLabel(new TextLabel(getSkin().getLabelStyle(), Messages.translate("RequiredRanking[i18n]: Required Ranking")))), 
+      UiFactory.newScaledBorder(UiFactory.newCellMiddleFillX(
+        UiFactory.newSpannedRow("-.-", minRanking, 
+        UiFactory.newCellMiddleLeft(UiFactory.newFrame(new TextLabel(getSkin().getLabelStyle(), " - "))), maxRanking)), 255));
     layout.add(rankingRow);
     
     // REQUIRED RATING
     minRating = new RatingChoicePanel((RatingChoiceBase) lookup(RatingChoiceBase.DESCRIPTOR), true);
     maxRating = new RatingChoicePanel((RatingChoiceBase) lookup(RatingChoiceBase.DESCRIPTOR), false);
-    Panel ratingRow = Components.createHorizontalSpan("-.", 
-      Components.createMiddleLeft(Components.createLabel(new TextLabel(getSkin().getLabelStyle(), Localizer.localize("RequiredRating[i18n]: Required Rating")))), 
-      Components.createPadded(Components.createMiddleFillX(
-        Components.createHorizontalSpan("-.-", minRating, 
-        Components.createMiddleLeft(Components.createButton(new TextLabel(getSkin().getLabelStyle(), " - "))), maxRating)), 255));
+    Panel ratingRow = UiFactory.newSpannedRow("-.", 
+      UiFactory.newCellMiddleLeft(UiFactory.newLabel(new TextLabel(getSkin().getLabelStyle(), Messages.translate("RequiredRating[i18n]: Required Rating")))), 
+      UiFactory.newScaledBorder(UiFactory.newCellMiddleFillX(
+        UiFactory.newSpannedRow("-.-", minRating, 
+        UiFactory.newCellMiddleLeft(UiFactory.newFrame(new TextLabel(getSkin().getLabelStyle(), " - "))), maxRating)), 255));
     layout.add(ratingRow);
     
     // INCOGNITO MODE
     if (settings.getIncognito() == null) {
       this.incognito = new CheckBox(getSkin().getCheckBoxStyle());
       incognito.setSelected(false); // default to false!
-      Panel incognitoRow = Components.createHorizontalSpan("-...", 
-        Components.createMiddleLeft(Components.createLabel(new TextLabel(getSkin().getLabelStyle(), Localizer.localize("IncognitoMode[i18n]: Incognito Mode")))), 
-        new ViewModel(getSkin().getInfoStyle(), Localizer.localize("IncognitoModeInformationETC[i18n]: Players usernames will be anonymized while playing incognito mode games.")), 
-        Components.createGrid(2), Components.createPadded(Components.createMiddleLeft(incognito), 255));
+      Panel incognitoRow = UiFactory.newSpannedRow("-...", 
+        UiFactory.newCellMiddleLeft(UiFactory.newLabel(new TextLabel(getSkin().getLabelStyle(), Messages.translate("IncognitoMode[i18n]: Incognito Mode")))), 
+        new ViewModel(getSkin().getInfoStyle(), Messages.translate("IncognitoModeInformationETC[i18n]: Players usernames will be anonymized while playing incognito mode games.")), 
+        UiFactory.newCanvasWidth(2), UiFactory.newScaledBorder(UiFactory.newCellMiddleLeft(incognito), 255));
       layout.add(incognitoRow);
     } else {
       this.incognito = null;
@@ -232,10 +232,10 @@ public class GameSetupForm extends GameSetupFormBase {
     if (settings.getPubliclyViewable() == null) {
       this.publiclyViewable = new CheckBox(getSkin().getCheckBoxStyle());
       publiclyViewable.setSelected(false); // default to false!
-      Panel publicRow = Components.createHorizontalSpan("-...", 
-        Components.createMiddleLeft(Components.createLabel(new TextLabel(getSkin().getLabelStyle(), Localizer.localize("PubliclyViewable[i18n]: Publicly Viewable")))), 
-        new ViewModel(getSkin().getInfoStyle(), Localizer.localize("PubliclyViewableInformationETC[i18n]: Everyone can watch the game unless they joined it.")), 
-        Components.createGrid(2), Components.createPadded(Components.createMiddleLeft(publiclyViewable), 255));
+      Panel publicRow = UiFactory.newSpannedRow("-...", 
+        UiFactory.newCellMiddleLeft(UiFactory.newLabel(new TextLabel(getSkin().getLabelStyle(), Messages.translate("PubliclyViewable[i18n]: Publicly Viewable")))), 
+        new ViewModel(getSkin().getInfoStyle(), Messages.translate("PubliclyViewableInformationETC[i18n]: Everyone can watch the game unless they joined it.")), 
+        UiFactory.newCanvasWidth(2), UiFactory.newScaledBorder(UiFactory.newCellMiddleLeft(publiclyViewable), 255));
       layout.add(publicRow);
     } else {
       this.publiclyViewable = null;
@@ -245,11 +245,11 @@ public class GameSetupForm extends GameSetupFormBase {
     this.clanPlayers = new ChoiceModel(getSkin().getChoiceStyle(), 64);
     // Index n means at most n players per clan. Index 0 is "no clans" and the last index (33) is
     // "no limit". createOptions relies on this when it stores the index as the clan limit.
-    clanPlayers.addItem(Localizer.localize("noClansOrFriends[i18n]: no clans (or friends)"));
+    clanPlayers.addItem(Messages.translate("noClansOrFriends[i18n]: no clans (or friends)"));
     for (int i = 1; i <= 32; i++) {
-      clanPlayers.addItem(Localizer.localize("maxDOTXPerClan[i18n]: max. {0} / clan", String.valueOf(i)));
+      clanPlayers.addItem(Messages.translateFormat("maxDOTXPerClan[i18n]: max. {0} / clan", String.valueOf(i)));
     }
-    clanPlayers.addItem(Localizer.localize("noLimit[i18n]: no limit"));
+    clanPlayers.addItem(Messages.translate("noLimit[i18n]: no limit"));
 
     // select default option
     if (settings.getClanPlayers() == null) {
@@ -278,20 +278,20 @@ public class GameSetupForm extends GameSetupFormBase {
       }
     }
     // show
-    Panel clanPlayersRow = Components.createHorizontalSpan("-...", 
-        Components.createMiddleLeft(Components.createLabel(new TextLabel(getSkin().getLabelStyle(), Localizer.localize("ClanPlayers[i18n]: Clan Players")))), 
-        new ViewModel(getSkin().getInfoStyle(), Localizer.localize("ClanPlayersETC[i18n]: Please change this option depending if you want to allow or not a allow a certain number of players per clan to be able to join the game.")), 
-        Components.createGrid(2), Components.createPadded(clanPlayers, 255));
+    Panel clanPlayersRow = UiFactory.newSpannedRow("-...", 
+        UiFactory.newCellMiddleLeft(UiFactory.newLabel(new TextLabel(getSkin().getLabelStyle(), Messages.translate("ClanPlayers[i18n]: Clan Players")))), 
+        new ViewModel(getSkin().getInfoStyle(), Messages.translate("ClanPlayersETC[i18n]: Please change this option depending if you want to allow or not a allow a certain number of players per clan to be able to join the game.")), 
+        UiFactory.newCanvasWidth(2), UiFactory.newScaledBorder(clanPlayers, 255));
     layout.add(clanPlayersRow);
     
     // NON-CLAN PLAYERS
     if (settings.getNonClanPlayers() == null) {
       this.nonClanPlayers = new CheckBox(getSkin().getCheckBoxStyle());
       nonClanPlayers.setSelected(true); // default is true
-      Panel clanPlayersNonCRow = Components.createHorizontalSpan("-...", 
-        Components.createMiddleLeft(Components.createLabel(new TextLabel(getSkin().getLabelStyle(), Localizer.localize("ClanPlayersNon[i18n]: Non-Clan Players")))), 
-        new ViewModel(getSkin().getInfoStyle(), Localizer.localize("ClanPlayersNonCETC[i18n]: If selected, non-clan players can join the game. If unselected, ONLY clan players can play.")), 
-        Components.createGrid(2), Components.createPadded(Components.createMiddleLeft(nonClanPlayers), 255));
+      Panel clanPlayersNonCRow = UiFactory.newSpannedRow("-...", 
+        UiFactory.newCellMiddleLeft(UiFactory.newLabel(new TextLabel(getSkin().getLabelStyle(), Messages.translate("ClanPlayersNon[i18n]: Non-Clan Players")))), 
+        new ViewModel(getSkin().getInfoStyle(), Messages.translate("ClanPlayersNonCETC[i18n]: If selected, non-clan players can join the game. If unselected, ONLY clan players can play.")), 
+        UiFactory.newCanvasWidth(2), UiFactory.newScaledBorder(UiFactory.newCellMiddleLeft(nonClanPlayers), 255));
       layout.add(clanPlayersNonCRow);
     } else {
       this.nonClanPlayers = null;
@@ -305,22 +305,22 @@ public class GameSetupForm extends GameSetupFormBase {
 
         // password
         this.password = new TextField(32);
-        this.password.setHint(Localizer.localize("public[i18n]: public"));
+        this.password.setHint(Messages.translate("public[i18n]: public"));
         this.password.setText("");
-        Panel passwordInputRow = Components.createHorizontalSpan("-...", 
-          Components.createMiddleLeft(Components.createLabel(new TextLabel(getSkin().getLabelStyle(), Localizer.localize("Password[i18n]: Password")))), 
-          new ViewModel(getSkin().getInfoStyle(), Localizer.localize("PasswordOptionalETC[i18n]: Setting a password is optional. If you setup a password, make sure to distribute it to players you would like to play with, otherwise no one will be able to join.")), 
-          Components.createGrid(2), Components.createPadded(Components.createMiddleFillX(password), 255));
+        Panel passwordInputRow = UiFactory.newSpannedRow("-...", 
+          UiFactory.newCellMiddleLeft(UiFactory.newLabel(new TextLabel(getSkin().getLabelStyle(), Messages.translate("Password[i18n]: Password")))), 
+          new ViewModel(getSkin().getInfoStyle(), Messages.translate("PasswordOptionalETC[i18n]: Setting a password is optional. If you setup a password, make sure to distribute it to players you would like to play with, otherwise no one will be able to join.")), 
+          UiFactory.newCanvasWidth(2), UiFactory.newScaledBorder(UiFactory.newCellMiddleFillX(password), 255));
         layout.add(passwordInputRow);
         
         // a note on password protected games and higher fee
-        Panel notePasswordRow = Components.createHorizontalSpan("-.",
-            Components.createEmpty(),
-            Components.createPadded(Components.createStack(
-                Components.createButton(Components.createWrapped(new NoteLabel(getSkin().getNoteStyle(), Localizer.localize("NOTEPasswordProtectedGamesHaveAHigherSetupFeeETC[i18n]: NOTE: password protected games have a higher setup fee.")), 8)), 255)
+        Panel notePasswordRow = UiFactory.newSpannedRow("-.",
+            UiFactory.createEmpty(),
+            UiFactory.newScaledBorder(UiFactory.newCapped(
+                UiFactory.newFrame(UiFactory.createWrapped(new NoteLabel(getSkin().getNoteStyle(), Messages.translate("NOTEPasswordProtectedGamesHaveAHigherSetupFeeETC[i18n]: NOTE: password protected games have a higher setup fee.")), 8)), 255)
             , 255));
         layout.add(notePasswordRow);
-        layout.add(Components.createGrid2(5));
+        layout.add(UiFactory.newCanvasHeight(5));
 
       }      
     }
@@ -328,84 +328,84 @@ public class GameSetupForm extends GameSetupFormBase {
     // - ADVANCED -
     
     // separator
-    layout.add(new Separator(getSkin().getSeparatorStyle(), Dimension2.HORIZONTAL));
+    layout.add(new Separator(getSkin().getSeparatorStyle(), Orientation.HORIZONTAL));
 
     // game icon
     icon = new PictureBox(
         (PictureBoxFactory) lookup(PictureBoxFactory.FACTORY), ImageSpec.of(80, 80).withLimit(256).withFixed(true), true);
     icon.setFolder(GearApp.getInstance().getStorage().getUserFiles().getFolder("pict"));
-    Panel gameIconSubRow = Components.createHorizontalSpan("-.",
-        Components.createTopLeft(Components.createFlow(Components.createLabel(new TextLabel(getSkin().getLabelStyle(), Localizer.localize("GameIcon[i18n]: Game Icon"))), 0, 0, 10, 0)),
-        Components.createPadded(Components.createHorizontalSpan("..-", icon,
-            Components.createGrid(5),
-            Components.createMiddleLeft(Components.createButton(new TextLabel(getSkin().getLabelStyle(), Localizer.localize("DimensionXY[i18n]: Dimension: {0}x{1}px", 80, 80)))))
+    Panel gameIconSubRow = UiFactory.newSpannedRow("-.",
+        UiFactory.newCellTopLeft(UiFactory.newSplit(UiFactory.newLabel(new TextLabel(getSkin().getLabelStyle(), Messages.translate("GameIcon[i18n]: Game Icon"))), 0, 0, 10, 0)),
+        UiFactory.newScaledBorder(UiFactory.newSpannedRow("..-", icon,
+            UiFactory.newCanvasWidth(5),
+            UiFactory.newCellMiddleLeft(UiFactory.newFrame(new TextLabel(getSkin().getLabelStyle(), Messages.translateFormat("DimensionXY[i18n]: Dimension: {0}x{1}px", 80, 80)))))
         , 255));
     
     // descriptions
     description = new TextArea(8192);
     description.setHint("Write description...");
     description.setText("");
-    Panel descriptionRow = Components.createHorizontalSpan("-.", 
-        Components.createTopLeft(Components.createFlow(Components.createLabel(new TextLabel(getSkin().getLabelStyle(), Localizer.localize("Description[i18n]: Description"))), 0, 0, 10, 0)), 
-        Components.createList(description, 255, 80));
+    Panel descriptionRow = UiFactory.newSpannedRow("-.", 
+        UiFactory.newCellTopLeft(UiFactory.newSplit(UiFactory.newLabel(new TextLabel(getSkin().getLabelStyle(), Messages.translate("Description[i18n]: Description"))), 0, 0, 10, 0)), 
+        UiFactory.newGrid(description, 255, 80));
     
     // link
     this.link = new TextField(64);
     link.setHint("http://...");
     link.setText("");
-    Panel linkRow = Components.createHorizontalSpan("-...", 
-      Components.createMiddleLeft(Components.createLabel(new TextLabel(getSkin().getLabelStyle(), Localizer.localize("LinkOptional[i18n]: Link (Optional)")))), 
-      new ViewModel(getSkin().getInfoStyle(), Localizer.localize("LinkOptionalETC[i18n]: An optional HTTP link to your website. Leave empty if not used.")), 
-      Components.createGrid(2), Components.createPadded(Components.createMiddleFillX(link), 255));
+    Panel linkRow = UiFactory.newSpannedRow("-...", 
+      UiFactory.newCellMiddleLeft(UiFactory.newLabel(new TextLabel(getSkin().getLabelStyle(), Messages.translate("LinkOptional[i18n]: Link (Optional)")))), 
+      new ViewModel(getSkin().getInfoStyle(), Messages.translate("LinkOptionalETC[i18n]: An optional HTTP link to your website. Leave empty if not used.")), 
+      UiFactory.newCanvasWidth(2), UiFactory.newScaledBorder(UiFactory.newCellMiddleFillX(link), 255));
 
     // start date
     this.startDate = new TextField(32);
     startDate.setHint("YYYY-MM-DD hh:mm");
     startDate.setText("");
-    Panel startDateRow = Components.createHorizontalSpan("-...", 
-      Components.createMiddleLeft(Components.createLabel(new TextLabel(getSkin().getLabelStyle(), Localizer.localize("StartDate[i18n]: Start Date")))), 
-      new ViewModel(getSkin().getInfoStyle(), Localizer.localize("StartDateETC[i18n]: The date and time the game will be started automatically. Make sure to use the following format for date and time: \"YYYY-MM-DD hh:mm\" (relative to your local time).")), 
-      Components.createGrid(2), Components.createPadded(Components.createMiddleFillX(startDate), 255));
+    Panel startDateRow = UiFactory.newSpannedRow("-...", 
+      UiFactory.newCellMiddleLeft(UiFactory.newLabel(new TextLabel(getSkin().getLabelStyle(), Messages.translate("StartDate[i18n]: Start Date")))), 
+      new ViewModel(getSkin().getInfoStyle(), Messages.translate("StartDateETC[i18n]: The date and time the game will be started automatically. Make sure to use the following format for date and time: \"YYYY-MM-DD hh:mm\" (relative to your local time).")), 
+      UiFactory.newCanvasWidth(2), UiFactory.newScaledBorder(UiFactory.newCellMiddleFillX(startDate), 255));
     
     // game start trigger (automatic or 5%-100% full)
     this.gameStart = new ChoiceModel(getSkin().getChoiceStyle(), 64);
-    gameStart.addItem(Localizer.localize("automatic[i18n]: automatic"));
+    gameStart.addItem(Messages.translate("automatic[i18n]: automatic"));
     // This gives 20 percentage entries, 5% to 100%. createGame turns index k into k * 5 percent.
     for (int i = 5; i <= 100; i = i + 5) {
-      gameStart.addItem(Localizer.localize("whenXPercentFull[i18n]: when {0}% full", i));
+      gameStart.addItem(Messages.translateFormat("whenXPercentFull[i18n]: when {0}% full", i));
     }
     
     // to make realtime games enforce 100% fill to start
-    if (turnSetting.getType().isTurnBased()) {
+    if (turnSetting.getTimeControl().isTurnBased()) {
       gameStart.setSelectedIndex(0);
     } else {
       gameStart.setSelectedIndex(gameStart.getItemCount() - 1);
     }
 
     // show
-    Panel gameStartRow = Components.createHorizontalSpan("-...", 
-      Components.createMiddleLeft(Components.createLabel(new TextLabel(getSkin().getLabelStyle(), Localizer.localize("GameStart[i18n]: Game Start")))), 
-      new ViewModel(getSkin().getInfoStyle(), Localizer.localize("GameStartETC[i18n]: Determines at which point the game should be auto-started. The game owner can start the game at any time also.")), 
-      Components.createGrid(2), Components.createPadded(Components.createMiddleFillX(gameStart), 255));
+    Panel gameStartRow = UiFactory.newSpannedRow("-...", 
+      UiFactory.newCellMiddleLeft(UiFactory.newLabel(new TextLabel(getSkin().getLabelStyle(), Messages.translate("GameStart[i18n]: Game Start")))), 
+      new ViewModel(getSkin().getInfoStyle(), Messages.translate("GameStartETC[i18n]: Determines at which point the game should be auto-started. The game owner can start the game at any time also.")), 
+      UiFactory.newCanvasWidth(2), UiFactory.newScaledBorder(UiFactory.newCellMiddleFillX(gameStart), 255));
     
     // last joinable
     this.lastJoinable = new ChoiceModel(getSkin().getChoiceStyle(), 64);
-    this.lastJoinableValues = new List2(44);
-    lastJoinable.addItem(Localizer.localize("anytime[i18n]: anytime"));
+    this.lastJoinableValues = new ObjectList(44);
+    lastJoinable.addItem(Messages.translate("anytime[i18n]: anytime"));
     // lastJoinableValues runs parallel to the lastJoinable items, index for index. createGame
     // reads the value at the selected index, so every addItem here needs exactly one matching add.
     // Long.MAX_VALUE stands for "anytime" and 0 stands for "at setup ONLY".
     lastJoinableValues.add(Long.MAX_VALUE);
-    lastJoinable.addItem(Localizer.localize("atSetupONLY[i18n]: at setup ONLY"));
+    lastJoinable.addItem(Messages.translate("atSetupONLY[i18n]: at setup ONLY"));
     lastJoinableValues.add(0l);
     lastJoinable.setSelectedIndex(0);
-    if (turnSetting.getType().isRealTime()) {
+    if (turnSetting.getTimeControl().isRealTime()) {
       // by time
       for (int i = 1; i <= 30; i++) {
         // Minutes are converted to a turn count with integer division. For example, with a 30000
         // ms span, i = 2 gives 120000 / 30000 = 4 turns. A span longer than i minutes yields 0.
         long min = i * 60 * 1000L / turnSetting.getSpan();
-        lastJoinable.addItem(Localizer.localize("forXMinutes[i18n]: for {0} minutes", i));
+        lastJoinable.addItem(Messages.translateFormat("forXMinutes[i18n]: for {0} minutes", i));
         lastJoinableValues.add(min);
         // The offset is i + 1 because two fixed entries come before the loop's entries. A
         // lastJoinableTurn that matches no entry leaves "anytime" selected.
@@ -415,48 +415,48 @@ public class GameSetupForm extends GameSetupFormBase {
       // by turn
       for (int i = 1; i <= 50; i++) {
         long val = i;
-        lastJoinable.addItem(Localizer.localize("untilTurnX[i18n]: until turn {0}", i));
+        lastJoinable.addItem(Messages.translateFormat("untilTurnX[i18n]: until turn {0}", i));
         lastJoinableValues.add(val);
         if (val == lastJoinableTurn) this.lastJoinable.setSelectedIndex(i + 1);
       }
     }
 
     // show
-    Panel lastJoinableRow = Components.createHorizontalSpan("-...", 
-          Components.createMiddleLeft(Components.createLabel(new TextLabel(getSkin().getLabelStyle(), Localizer.localize("LastJoinable[i18n]: Last Joinable")))), 
-          new ViewModel(getSkin().getInfoStyle(), Localizer.localize("LastJoinableETC[i18n]: Determines until which point players can join the game. Once the duration has elapsed, the game becomes locked for new players, i.e. no one can join anymore.")),
-          Components.createGrid(2), Components.createPadded(Components.createMiddleFillX(lastJoinable), 255));
+    Panel lastJoinableRow = UiFactory.newSpannedRow("-...", 
+          UiFactory.newCellMiddleLeft(UiFactory.newLabel(new TextLabel(getSkin().getLabelStyle(), Messages.translate("LastJoinable[i18n]: Last Joinable")))), 
+          new ViewModel(getSkin().getInfoStyle(), Messages.translate("LastJoinableETC[i18n]: Determines until which point players can join the game. Once the duration has elapsed, the game becomes locked for new players, i.e. no one can join anymore.")),
+          UiFactory.newCanvasWidth(2), UiFactory.newScaledBorder(UiFactory.newCellMiddleFillX(lastJoinable), 255));
 
     // max. number of players (2 to 10000)
     this.maxPlayers = new ChoiceModel(getSkin().getChoiceStyle(), 10000);
     // Index 0 means 2 players, so createGame recovers the count as 2 + index. The default, the
     // last index, is 10000 players.
     for (long i = 2; i <= 10000; i++) {
-      this.maxPlayers.addItem(Localizer.localize("XPlayers[i18n]: {0} Players", i));
+      this.maxPlayers.addItem(Messages.translateFormat("XPlayers[i18n]: {0} Players", i));
     }
 
     this.maxPlayers.setSelectedIndex(this.maxPlayers.getItemCount() - 1); // default to the largest value
 
     // show
-    Panel maxPlayersRow = Components.createHorizontalSpan("-...", 
-        Components.createMiddleLeft(Components.createLabel(new TextLabel(getSkin().getLabelStyle(), Localizer.localize("MaxPlayers[i18n]: Max. Players")))), 
-        new ViewModel(getSkin().getInfoStyle(), Localizer.localize("MaxPlayersETC[i18n]: The maximum number of players that can sign up for the tournament or league play.")),
-        Components.createGrid(2), Components.createPadded(Components.createMiddleFillX(maxPlayers), 255));
+    Panel maxPlayersRow = UiFactory.newSpannedRow("-...", 
+        UiFactory.newCellMiddleLeft(UiFactory.newLabel(new TextLabel(getSkin().getLabelStyle(), Messages.translate("MaxPlayers[i18n]: Max. Players")))), 
+        new ViewModel(getSkin().getInfoStyle(), Messages.translate("MaxPlayersETC[i18n]: The maximum number of players that can sign up for the tournament or league play.")),
+        UiFactory.newCanvasWidth(2), UiFactory.newScaledBorder(UiFactory.newCellMiddleFillX(maxPlayers), 255));
 
     // advancing
     this.advancing = new ChoiceModel(getSkin().getChoiceStyle(), (int) advancingCount);
     // Index k means k + 1 advancing players, and createGame passes choice + 1. Entries run from 1
     // up to advancingCount - 1.
-    advancing.addItem(Localizer.localize("1player[i18n]: 1 Player"));
+    advancing.addItem(Messages.translate("1player[i18n]: 1 Player"));
     for (int i = 2; i < advancingCount; i++) {
-      advancing.addItem(Localizer.localize("Xplayers[i18n]: {0} Players", String.valueOf(i)));
+      advancing.addItem(Messages.translateFormat("Xplayers[i18n]: {0} Players", String.valueOf(i)));
     }
     // default is 1st place
     advancing.setSelectedIndex(0);
-    Panel advancingRow = Components.createHorizontalSpan("-...", 
-          Components.createMiddleLeft(Components.createLabel(new TextLabel(getSkin().getLabelStyle(), Localizer.localize("Advancing per Game[i18n]: Advancing per Game")))), 
-          new ViewModel(getSkin().getInfoStyle(), Localizer.localize("AdvancingPerGameETC[i18n]: The number of top-ranked players in each game that advance to the next round.")),
-          Components.createGrid(2), Components.createPadded(Components.createMiddleFillX(advancing), 255));
+    Panel advancingRow = UiFactory.newSpannedRow("-...", 
+          UiFactory.newCellMiddleLeft(UiFactory.newLabel(new TextLabel(getSkin().getLabelStyle(), Messages.translate("Advancing per Game[i18n]: Advancing per Game")))), 
+          new ViewModel(getSkin().getInfoStyle(), Messages.translate("AdvancingPerGameETC[i18n]: The number of top-ranked players in each game that advance to the next round.")),
+          UiFactory.newCanvasWidth(2), UiFactory.newScaledBorder(UiFactory.newCellMiddleFillX(advancing), 255));
  
     // form type
     formType = new ChoiceModel(getSkin().getChoiceStyle(), 8);
@@ -492,14 +492,14 @@ public class GameSetupForm extends GameSetupFormBase {
     // type.
     if (!restricted) {
       // GAME TYPE SELECTION ROW
-      Panel gameTypeRow = Components.createHorizontalSpan("-.",
-          Components.createMiddleLeft(Components.createLabel(new TextLabel(getSkin().getLabelStyle(), Localizer.localize("GameType[i18n]: Game Type")))),
-          Components.createPadded(
-              Components.createHorizontalSpan("....",
-                  Components.createPadded(formType, 185),
-                  Components.createGrid(5),
-                  Components.createMiddleLeft(Components.createLabel(config.getBalanceView())),
-                  Components.createMiddleLeft(new GameTypeHelp(this, getSkin().getLabelStyle(), game))
+      Panel gameTypeRow = UiFactory.newSpannedRow("-.",
+          UiFactory.newCellMiddleLeft(UiFactory.newLabel(new TextLabel(getSkin().getLabelStyle(), Messages.translate("GameType[i18n]: Game Type")))),
+          UiFactory.newScaledBorder(
+              UiFactory.newSpannedRow("....",
+                  UiFactory.newScaledBorder(formType, 185),
+                  UiFactory.newCanvasWidth(5),
+                  UiFactory.newCellMiddleLeft(UiFactory.newLabel(config.getBalanceView())),
+                  UiFactory.newCellMiddleLeft(new GameTypeHelp(this, getSkin().getLabelStyle(), game))
               ), 255));
       layout.add(gameTypeRow);
     }
@@ -518,18 +518,18 @@ public class GameSetupForm extends GameSetupFormBase {
     
     if ((gameSettings.getMapSponsoring() == null || gameSettings.getMapSponsoring())
         && (pack != null && !game.getToolbar().contains(pack))) {
-      layout.add(new Separator(getSkin().getSeparatorStyle(), Dimension2.HORIZONTAL));
-      Panel sponsorInfoRow = Components.createHorizontalSpan("...", Components.createGrid(5), 
-              Components.createMiddleLeft(Components.createLabel(config.getBalanceView())),
-              Components.createMiddleLeft(new GameTypeHelpButton(this, getSkin().getLabelStyle(), game))
+      layout.add(new Separator(getSkin().getSeparatorStyle(), Orientation.HORIZONTAL));
+      Panel sponsorInfoRow = UiFactory.newSpannedRow("...", UiFactory.newCanvasWidth(5), 
+              UiFactory.newCellMiddleLeft(UiFactory.newLabel(config.getBalanceView())),
+              UiFactory.newCellMiddleLeft(new GameTypeHelpButton(this, getSkin().getLabelStyle(), game))
           );
       this.sponsorMap = new CheckBox(getSkin().getCheckBoxStyle());
-      Panel sponsorMapRow = Components.createHorizontalSpan("-...", 
-          Components.createMiddleLeft(Components.createLabel(new TextLabel(getSkin().getLabelStyle(), Localizer.localize("SponsorMap[i18n]: Sponsor Map")))), 
-          new ViewModel(getSkin().getInfoStyle(), StringUtil.markup(Localizer.localize("SponsorMapETC[i18n]: By sponsoring the map, players which do not own the map can join the game also.\n\n{LINE}IMPORTANT{/LINE}: you don't need to sponsor maps that are currently FREE."))), 
-          Components.createGrid(2), 
-          Components.createPadded(Components.createHorizontalSpan("..", 
-              Components.createMiddleLeft(sponsorMap),
+      Panel sponsorMapRow = UiFactory.newSpannedRow("-...", 
+          UiFactory.newCellMiddleLeft(UiFactory.newLabel(new TextLabel(getSkin().getLabelStyle(), Messages.translate("SponsorMap[i18n]: Sponsor Map")))), 
+          new ViewModel(getSkin().getInfoStyle(), StringUtil.markup(Messages.translate("SponsorMapETC[i18n]: By sponsoring the map, players which do not own the map can join the game also.\n\n{LINE}IMPORTANT{/LINE}: you don't need to sponsor maps that are currently FREE."))), 
+          UiFactory.newCanvasWidth(2), 
+          UiFactory.newScaledBorder(UiFactory.newSpannedRow("..", 
+              UiFactory.newCellMiddleLeft(sponsorMap),
               new SponsorMapAction(this, sponsorInfoRow)), 255));
       layout.add(sponsorMapRow);
     } else {
@@ -539,47 +539,47 @@ public class GameSetupForm extends GameSetupFormBase {
     // - COIN SPONSOR -
     if ((gameSettings.getCoinSponsoring() == null || gameSettings.getCoinSponsoring())
         && (!restricted || game.getWindow().isOpen())) {
-      layout.add(new Separator(getSkin().getSeparatorStyle(), Dimension2.HORIZONTAL));
+      layout.add(new Separator(getSkin().getSeparatorStyle(), Orientation.HORIZONTAL));
 
       // show sponsoring options
-      this.sponsorFirst = new ChoiceModel(getSkin().getChoiceStyle(), SponsorSettings.COIN_AMOUNTS.length);
-      this.sponsorSecond = new ChoiceModel(getSkin().getChoiceStyle(), SponsorSettings.COIN_AMOUNTS.length);
-      this.sponsorThird = new ChoiceModel(getSkin().getChoiceStyle(), SponsorSettings.COIN_AMOUNTS.length);
+      this.sponsorFirst = new ChoiceModel(getSkin().getChoiceStyle(), SponsorConfig.COIN_AMOUNTS.length);
+      this.sponsorSecond = new ChoiceModel(getSkin().getChoiceStyle(), SponsorConfig.COIN_AMOUNTS.length);
+      this.sponsorThird = new ChoiceModel(getSkin().getChoiceStyle(), SponsorConfig.COIN_AMOUNTS.length);
       
       // add initial N/A option if not forced
       if (gameSettings.getCoinSponsoring() == null) {
-        sponsorFirst.addItem(Localizer.localize("NA[i18n]: N/A"));
-        sponsorSecond.addItem(Localizer.localize("NA[i18n]: N/A"));
-        sponsorThird.addItem(Localizer.localize("NA[i18n]: N/A"));
+        sponsorFirst.addItem(Messages.translate("NA[i18n]: N/A"));
+        sponsorSecond.addItem(Messages.translate("NA[i18n]: N/A"));
+        sponsorThird.addItem(Messages.translate("NA[i18n]: N/A"));
       }
 
       // fill with options
-      for (int i = 0; i < SponsorSettings.COIN_AMOUNTS.length; i++) {
-        this.sponsorFirst.addItemWithIcon(Localizer.localize("XCoins[i18n]: {0} Coins", SponsorSettings.COIN_AMOUNTS[i]), config.getCoinIcon());
-        this.sponsorSecond.addItemWithIcon(Localizer.localize("XCoins[i18n]: {0} Coins", SponsorSettings.COIN_AMOUNTS[i]), config.getCoinIcon());
-        this.sponsorThird.addItemWithIcon(Localizer.localize("XCoins[i18n]: {0} Coins", SponsorSettings.COIN_AMOUNTS[i]), config.getCoinIcon());
+      for (int i = 0; i < SponsorConfig.COIN_AMOUNTS.length; i++) {
+        this.sponsorFirst.addItemWithIcon(Messages.translateFormat("XCoins[i18n]: {0} Coins", SponsorConfig.COIN_AMOUNTS[i]), config.getCoinIcon());
+        this.sponsorSecond.addItemWithIcon(Messages.translateFormat("XCoins[i18n]: {0} Coins", SponsorConfig.COIN_AMOUNTS[i]), config.getCoinIcon());
+        this.sponsorThird.addItemWithIcon(Messages.translateFormat("XCoins[i18n]: {0} Coins", SponsorConfig.COIN_AMOUNTS[i]), config.getCoinIcon());
       }
       sponsorFirst.setSelectedIndex(0);
       sponsorSecond.setSelectedIndex(0);
       sponsorThird.setSelectedIndex(0);
 
       // show
-      Panel sponsor1Row = Components.createHorizontalSpan("-...", 
-          Components.createMiddleLeft(Components.createLabel(new TextLabel(getSkin().getLabelStyle(), Localizer.localize("SponsorXPlace[i18n]: Sponsor: {0}. Place", 1)))),
-          new ViewModel(getSkin().getInfoStyle(), Localizer.localize("SponsoringPlayETC[i18n]: You can sponsor a game to e.g. attract players to join it. Coins selected for sponsoring will be deducted from your account.")),
-          Components.createGrid(2), Components.createPadded(Components.createMiddleFillX(sponsorFirst), 255));
+      Panel sponsor1Row = UiFactory.newSpannedRow("-...", 
+          UiFactory.newCellMiddleLeft(UiFactory.newLabel(new TextLabel(getSkin().getLabelStyle(), Messages.translateFormat("SponsorXPlace[i18n]: Sponsor: {0}. Place", 1)))),
+          new ViewModel(getSkin().getInfoStyle(), Messages.translate("SponsoringPlayETC[i18n]: You can sponsor a game to e.g. attract players to join it. Coins selected for sponsoring will be deducted from your account.")),
+          UiFactory.newCanvasWidth(2), UiFactory.newScaledBorder(UiFactory.newCellMiddleFillX(sponsorFirst), 255));
       layout.add(sponsor1Row);
 
-      Panel sponsor2Row = Components.createHorizontalSpan("-...", 
-          Components.createMiddleLeft(Components.createLabel(new TextLabel(getSkin().getLabelStyle(), Localizer.localize("SponsorXPlace[i18n]: Sponsor: {0}. Place", 2)))), 
-          new ViewModel(getSkin().getInfoStyle(), Localizer.localize("SponsoringPlayETC[i18n]: You can sponsor a game to e.g. attract players to join it. Coins selected for sponsoring will be deducted from your account.")), 
-          Components.createGrid(2), Components.createPadded(Components.createMiddleFillX(sponsorSecond), 255));
+      Panel sponsor2Row = UiFactory.newSpannedRow("-...", 
+          UiFactory.newCellMiddleLeft(UiFactory.newLabel(new TextLabel(getSkin().getLabelStyle(), Messages.translateFormat("SponsorXPlace[i18n]: Sponsor: {0}. Place", 2)))), 
+          new ViewModel(getSkin().getInfoStyle(), Messages.translate("SponsoringPlayETC[i18n]: You can sponsor a game to e.g. attract players to join it. Coins selected for sponsoring will be deducted from your account.")), 
+          UiFactory.newCanvasWidth(2), UiFactory.newScaledBorder(UiFactory.newCellMiddleFillX(sponsorSecond), 255));
       layout.add(sponsor2Row);
 
-      Panel sponsor3Row = Components.createHorizontalSpan("-...", 
-          Components.createMiddleLeft(Components.createLabel(new TextLabel(getSkin().getLabelStyle(), Localizer.localize("SponsorXPlace[i18n]: Sponsor: {0}. Place", 3)))),
-          new ViewModel(getSkin().getInfoStyle(), Localizer.localize("SponsoringPlayETC[i18n]: You can sponsor a game to e.g. attract players to join it. Coins selected for sponsoring will be deducted from your account.")), 
-          Components.createGrid(2), Components.createPadded(Components.createMiddleFillX(sponsorThird), 255));
+      Panel sponsor3Row = UiFactory.newSpannedRow("-...", 
+          UiFactory.newCellMiddleLeft(UiFactory.newLabel(new TextLabel(getSkin().getLabelStyle(), Messages.translateFormat("SponsorXPlace[i18n]: Sponsor: {0}. Place", 3)))),
+          new ViewModel(getSkin().getInfoStyle(), Messages.translate("SponsoringPlayETC[i18n]: You can sponsor a game to e.g. attract players to join it. Coins selected for sponsoring will be deducted from your account.")), 
+          UiFactory.newCanvasWidth(2), UiFactory.newScaledBorder(UiFactory.newCellMiddleFillX(sponsorThird), 255));
       layout.add(sponsor3Row);
     } else {
       this.sponsorFirst = null;
@@ -593,7 +593,7 @@ public class GameSetupForm extends GameSetupFormBase {
   }
   
   @Override
-  public void applySchedule(TurnSettings turnSetting) {
+  public void applySchedule(GameClockModel turnSetting) {
     // The term is reset first so days and hours from an earlier call do not carry over. Without
     // the weekday row, every day is used.
     turnSetting.getTerm().reset();
@@ -617,11 +617,11 @@ public class GameSetupForm extends GameSetupFormBase {
       // 604800000 ms is one week. The concurrent and sequential turn-based types switch to their
       // fast variants only in this unlimited-span case.
       turnSetting.setSpan(604800000L); // not "MAX_VALUE" anymore
-      if (turnSetting.getType() == TurnType.TB_CONCURRENT) {
-        turnSetting.setType(TurnType.TB_CONCURRENT_FAST);
+      if (turnSetting.getTimeControl() == TimeType.TB_CONCURRENT) {
+        turnSetting.setTimeControl(TimeType.TB_CONCURRENT_FAST);
       }
-      if (turnSetting.getType() == TurnType.TB_SEQUENTIAL) {
-        turnSetting.setType(TurnType.TB_SEQUENTIAL_FAST);        
+      if (turnSetting.getTimeControl() == TimeType.TB_SEQUENTIAL) {
+        turnSetting.setTimeControl(TimeType.TB_SEQUENTIAL_FAST);        
       }
     }      
   }
@@ -642,7 +642,7 @@ public class GameSetupForm extends GameSetupFormBase {
   }
   
   @Override
-  public String getDescription() throws CheckedException {
+  public String getDescription() throws FullException {
     // A description must be longer than 32 characters. Text of 1 to 32 characters is rejected. An
     // empty field means no description and returns null.
     if (description.getText().length() > 32) {
@@ -650,7 +650,7 @@ public class GameSetupForm extends GameSetupFormBase {
     } else {
       if (description.getText().length() >= 1) {
         // descriptions need more than 32 characters
-        throw new CheckedException("DescriptionIsTooShort[i18n]: Description is too short.");
+        throw new FullException("DescriptionIsTooShort[i18n]: Description is too short.");
       } else {
         return null;
       }
@@ -692,7 +692,7 @@ public class GameSetupForm extends GameSetupFormBase {
     } else if (formType == Custom.FORM) {
       return -65536; // red
     } else {
-      throw new BootException2("Form type not implemented: " + formType);
+      throw new RuntimeBootException("Form type not implemented: " + formType);
     }
   }
   
@@ -704,10 +704,10 @@ public class GameSetupForm extends GameSetupFormBase {
   }
   
   @Override
-  public GameOptions createGame(long turn, Long period, long gameDuration) throws CheckedException {
+  public GameSetupBase createGame(long turn, Long period, long gameDuration) throws FullException {
     FormType formType = getFormType();
     
-    GameOptions game;
+    GameSetupBase game;
     
     // - CREATE GAME OPTION -
     
@@ -740,22 +740,22 @@ public class GameSetupForm extends GameSetupFormBase {
 
       game = Ladder.create(max, period, gameDuration);
     } else {
-      throw new CheckedException("Form not implemented: " + formType + "."); 
+      throw new FullException("Form not implemented: " + formType + "."); 
     }
     
     // start date
-    Time startTime; 
+    CalendarTime startTime; 
     if (startDate.getText().length() > 0) {
       try {
-        startTime = Time.parse("{yyyy}-{MM}-{dd} {hh}:{mm}", startDate.getText().toString());
+        startTime = CalendarTime.parse("{yyyy}-{MM}-{dd} {hh}:{mm}", startDate.getText().toString());
       } catch (Exception e) {
-        throw new CheckedException("ErrorParsingTheStartTimeETC[i18n]: Error parsing the start time.");
+        throw new FullException("ErrorParsingTheStartTimeETC[i18n]: Error parsing the start time.");
       }
     } else {
       // An empty start date is allowed only for forms that do not require one. A malformed date
       // always fails with a checked error.
       if (formType.requiresStartDate()) {
-        throw new CheckedException("NoStartDateSetETC[i18n]: No start date set.");
+        throw new FullException("NoStartDateSetETC[i18n]: No start date set.");
       } else {
         startTime = null;
       }
@@ -796,7 +796,7 @@ public class GameSetupForm extends GameSetupFormBase {
     }
 
     game.setOpen(true);
-    game.setListed(true);
+    game.setStarted(true);
     
     // A checkbox exists only when the setting is null. When the checkbox is absent, the fixed
     // setting value is used. nonClanPlayers in createOptions follows the same pattern.
@@ -807,7 +807,7 @@ public class GameSetupForm extends GameSetupFormBase {
   }
 
   @Override
-  public GameSetup createOptions() throws CheckedException {    
+  public GameConfig createOptions() throws FullException {    
     // define game rules
     GameRules rules = GameRules.create();
     
@@ -857,28 +857,28 @@ public class GameSetupForm extends GameSetupFormBase {
     if (!AppContext.instance.isPrivileged() && !BlacklistChecker.isAllowed(game.getClient().getAccount()) && !rules.allowsOnePerClan()) {
       // super supporters need at least 1 player per clan
       if (game.getClient().getAccount().isSuperSupporter()) {
-        throw new CheckedException("InvalidClanAndFriendsConfigurationXETC[i18n]: You have chosen an invalid clan & friends configuration which would not allow you to join the game. Needs to have {0} or more clan members per clan.", 1L);
+        throw new FullException("InvalidClanAndFriendsConfigurationXETC[i18n]: You have chosen an invalid clan & friends configuration which would not allow you to join the game. Needs to have {0} or more clan members per clan.", 1L);
       }
     }
     if (!AppContext.instance.isPrivileged() && !BlacklistChecker.isAllowed(game.getClient().getAccount()) && !rules.allowsTwoPerClan()) {
       // gang members need at least 2 players per clan
       if (game.getClient().getAccount().getProfile().getRoles().contains(Role.GANG)) {
-        throw new CheckedException("InvalidClanAndFriendsConfigurationXETC[i18n]: You have chosen an invalid clan & friends configuration which would not allow you to join the game. Needs to have {0} or more clan members per clan.", 2L);
+        throw new FullException("InvalidClanAndFriendsConfigurationXETC[i18n]: You have chosen an invalid clan & friends configuration which would not allow you to join the game. Needs to have {0} or more clan members per clan.", 2L);
       }
     }
     if (!AppContext.instance.isPrivileged() && !BlacklistChecker.isAllowed(game.getClient().getAccount()) && !rules.allowsNonClanPlayers()) {
       // everyone but super supporters needs non-clan players to be allowed
       if (!game.getClient().getAccount().isSuperSupporter()) {
-        throw new CheckedException("InvalidClanOnlyConfigurationETC[i18n]: You have chosen the clan-only option which would not allow you to join the game.");
+        throw new FullException("InvalidClanOnlyConfigurationETC[i18n]: You have chosen the clan-only option which would not allow you to join the game.");
       }
     }
     
     // rated games update the players' rating
-    AwardRules award = AwardRules.create().setRated(rated != null && rated.isSelected());
+    AwardConfig award = AwardConfig.create().setRated(rated != null && rated.isSelected());
     
     // - SPONSOR -
     
-    SponsorSettings sponsor = SponsorSettings.create();
+    SponsorConfig sponsor = SponsorConfig.create();
     if (sponsorMap != null) {
       sponsor.setMapSponsored(sponsorMap.isSelected());
     }
@@ -890,19 +890,19 @@ public class GameSetupForm extends GameSetupFormBase {
         // sponsoring forced, index 0 is the first amount.
         int s = sponsorFirst.getSelectedIndex() - (settings.getCoinSponsoring() == null ? 1 : 0); // first being N/A mostly
         if (s >= 0) {
-          sponsor.addPrize(1L, CurrencyType.COIN, SponsorSettings.COIN_AMOUNTS[s]);
+          sponsor.addPrize(1L, CurrencyType.COIN, SponsorConfig.COIN_AMOUNTS[s]);
         }
       }
       if (sponsorSecond != null) {
         int s = sponsorSecond.getSelectedIndex() - (settings.getCoinSponsoring() == null ? 1 : 0); // first being N/A mostly
         if (s >= 0) {
-          sponsor.addPrize(2L, CurrencyType.COIN, SponsorSettings.COIN_AMOUNTS[s]);
+          sponsor.addPrize(2L, CurrencyType.COIN, SponsorConfig.COIN_AMOUNTS[s]);
         }
       }
       if (sponsorThird != null) {
         int s = sponsorThird.getSelectedIndex() - (settings.getCoinSponsoring() == null ? 1 : 0); // first being N/A mostly
         if (s >= 0) {
-          sponsor.addPrize(3L, CurrencyType.COIN, SponsorSettings.COIN_AMOUNTS[s]);
+          sponsor.addPrize(3L, CurrencyType.COIN, SponsorConfig.COIN_AMOUNTS[s]);
         }
       }
     }
@@ -911,30 +911,30 @@ public class GameSetupForm extends GameSetupFormBase {
     if ((settings.getBagSponsoring() == null || settings.getBagSponsoring()) && sponsorDuration != null) {
       int s = sponsorDuration.getSelectedIndex() - (settings.getBagSponsoring() == null ? 1 : 0); // first being N/A mostly
       if (s >= 0) {
-        if (s < SponsorSettings.POOL_AMOUNTS.length) {
-          sponsor.setPool(CurrencyType.COIN, SponsorSettings.POOL_AMOUNTS[s]);
+        if (s < SponsorConfig.POOL_AMOUNTS.length) {
+          sponsor.setPool(CurrencyType.COIN, SponsorConfig.POOL_AMOUNTS[s]);
           sponsor.addShare(1L, CurrencyType.COIN, Percent.ALL);
         } else {
           // split the pool among the top places
-          int ds = s - SponsorSettings.POOL_AMOUNTS.length;
+          int ds = s - SponsorConfig.POOL_AMOUNTS.length;
           
           long jack = 0;
           // jack is the sum of the split amounts. Each place gets its amount as an integer
           // percentage of jack. For example, splits 50, 30 and 20 give a jack of 100 and shares of
           // 50%, 30% and 20%. Truncation can leave the shares summing to less than 100%.
-          for (int i = 0; i < SponsorSettings.POOL_SPLITS[ds].length; i++) {
-            jack = jack + (long) SponsorSettings.POOL_SPLITS[ds][i];
+          for (int i = 0; i < SponsorConfig.POOL_SPLITS[ds].length; i++) {
+            jack = jack + (long) SponsorConfig.POOL_SPLITS[ds][i];
           }
           sponsor.setPool(CurrencyType.COIN, jack);
 
-          for (int i = 0; i < SponsorSettings.POOL_SPLITS[ds].length; i++) {
-            sponsor.addShare(1 + i, CurrencyType.COIN, Percent.of(100L * SponsorSettings.POOL_SPLITS[ds][i] / jack));
+          for (int i = 0; i < SponsorConfig.POOL_SPLITS[ds].length; i++) {
+            sponsor.addShare(1 + i, CurrencyType.COIN, Percent.of(100L * SponsorConfig.POOL_SPLITS[ds][i] / jack));
           }
         }
       }
     }
     
-    return GameSetup.create(rules, award, sponsor, BetRules.create());
+    return GameConfig.create(rules, award, sponsor, BetRules.create());
   }
   
 }

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.game.setup2;
 
-import com.elvovex.lib.gear.game.Contestant;
+import com.elvovex.lib.gear.identity.Profile;
 
 /**
  * Passes editor updates on to the owning dialog's listener, so the editor never needs to know
@@ -15,7 +15,7 @@ class GameUpdateForwarder implements UpdateCallback {
 	}
 	
 	@Override
-	public void onUpdate(Contestant update) {
+	public void onUpdate(Profile update) {
 		// The listener is optional, so updates are dropped while none is set.
 		if (owner.listener != null) {
 			owner.listener.onUpdate(update);

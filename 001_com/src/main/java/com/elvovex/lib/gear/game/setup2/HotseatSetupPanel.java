@@ -1,23 +1,22 @@
 package com.elvovex.lib.gear.game.setup2;
 
 import com.elvovex.lib.base.data.game.role.Role;
-import com.elvovex.lib.ui.draw.ElementFactory;
+import com.elvovex.lib.emoticon.GuiFactory;
 import com.elvovex.lib.base.graphics.element.TextElement;
 import com.elvovex.lib.base.graphics.font.Font;
-import com.elvovex.lib.base.text.Localizer;
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.text.Messages;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.base.ui.screen.ScreenContext;
 import com.elvovex.lib.base.ui.screen.ScreenContexts;
-import com.elvovex.lib.ui.skin.StyleFactory;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.base.ui.widget.Widget;
 import com.elvovex.lib.base.ui.widget.control.basic.ChoiceBox;
 import com.elvovex.lib.base.ui.widget.control.basic.Label;
 import com.elvovex.lib.base.ui.widget.control.basic.TextField;
 import com.elvovex.lib.base.ui.widget.control.basic.ViewModel;
 import com.elvovex.lib.base.ui.widget.layout.Panel;
-import com.elvovex.lib.gear.cache.Settings;
+import com.elvovex.lib.gear.app.main.Settings;
 import com.elvovex.lib.gear.ai.Player;
-import com.elvovex.lib.gear.ai.PlayerInfo;
 
 /**
  * Lets the user choose how many humans play on one machine, and a name and role for each slot.
@@ -29,7 +28,7 @@ public class HotseatSetupPanel extends AbstractHotseatSetupPanel {
 	Panel[] rows;
 	private TextField[] names;
 	private ChoiceBox[] colors;
-	private PlayerInfo[] units;
+	private com.elvovex.lib.gear.game.ai.Player[] units;
 	
 	private Settings cache;
 	
@@ -40,7 +39,7 @@ public class HotseatSetupPanel extends AbstractHotseatSetupPanel {
 	public HotseatSetupPanel(ScreenContext context) {
 		super(context);
 
-		panel = Components.createColumn(16);
+		panel = UiFactory.createColumn(16);
 	}
 	
 	@Override
@@ -61,7 +60,7 @@ public class HotseatSetupPanel extends AbstractHotseatSetupPanel {
 		for (int i=0; i<maxPlayers; i++) {
 			// Entry i shows i+1 players. For example, with maxPlayers 3 the entries read "1", "2 -
 			// Hotseat" and "3 - Hotseat".
-			countSpinner.addText((i+1) + ((i >= 1) ? " - " + Localizer.get("Hotseat[i18n]: Hotseat") : ""));
+			countSpinner.addText((i+1) + ((i >= 1) ? " - " + Messages.translate("Hotseat[i18n]: Hotseat") : ""));
 		}
 		// The default is one player, so there is no hotseat play.
 		countSpinner.setSelectedIndex(0); // set to first
@@ -71,14 +70,14 @@ public class HotseatSetupPanel extends AbstractHotseatSetupPanel {
 		if (maxPlayers >= 2) {
 			// With fewer than two players the selector is never added, but it still exists and
 			// keeps index 0, so getPlayerCount returns 1.
-			panel.add(Components.createHorizontalSpan("-...", 
+			panel.add(UiFactory.newSpannedRow("-...", 
 					// number of players
-					Components.createMiddleLeft(Components.createPadded(new Label(getSkin().getLabelStyle(), Localizer.get("HumanPlayers[i18n]: Human Players")))),
+					UiFactory.newCellMiddleLeft(UiFactory.newScaledBorder(new Label(getSkin().getLabelStyle(), Messages.translate("HumanPlayers[i18n]: Human Players")))),
 					// info...
-					new ViewModel(getSkin().getInfoStyle(), Localizer.get("HumanPlayersETC[i18n]: Choose a number greater or equal to 2 for hotseat play. Players will be able to enter their orders after each other on this very same computer.")),
+					new ViewModel(getSkin().getInfoStyle(), Messages.translate("HumanPlayersETC[i18n]: Choose a number greater or equal to 2 for hotseat play. Players will be able to enter their orders after each other on this very same computer.")),
                     // grid
-					Components.createGrid(2),
-					Components.createFixedWidth(Components.createMiddleFillX(countSpinner), 255)
+					UiFactory.newCanvasWidth(2),
+					UiFactory.createFixedWidth(UiFactory.newCellMiddleFillX(countSpinner), 255)
 				)
 			);
 		}
@@ -89,18 +88,18 @@ public class HotseatSetupPanel extends AbstractHotseatSetupPanel {
 		// PlayerCountHandler decides which are used.
 		names = new TextField[maxPlayers];
 		colors = new ChoiceBox[maxPlayers];
-		units = new PlayerInfo[maxPlayers];
+		units = new com.elvovex.lib.gear.game.ai.Player[maxPlayers];
 		for (int i=0; i<maxPlayers; i++) {
 			// player info for this slot
-			PlayerInfo player = PlayerInfo.createIndexed(i);
+			com.elvovex.lib.gear.game.ai.Player player = com.elvovex.lib.gear.game.ai.Player.createIndexed(i);
 
 			// store and add
 			units[i] = player;
 			names[i] = new TextField(getSkin().getTextFieldStyle(), 20);
-			names[i].setText(Localizer.get(player.getName()));
+			names[i].setText(Messages.translate(player.getName()));
 			
             // dropdown for role selection
-            Font font =  Font.create(StyleFactory.getInstance().getSymbolFont(), 22.0F);
+            Font font =  Font.create(ViewFactory.getInstance().getSymbolFont(), 22.0F);
             // Name field and role box share a total width of 255, so the name field gets 185.
             int colorWidth = 70;
             
@@ -109,7 +108,7 @@ public class HotseatSetupPanel extends AbstractHotseatSetupPanel {
             colors[i] = new ChoiceBox(Role.all().length);
             for (int j=0; j<Role.all().length; j++) {
             	Role role = Role.all()[j];
-                colors[i].addEntry(null, ElementFactory.createLeftMargin(new TextElement(font, "" + role.getSymbol()), -8));
+                colors[i].addEntry(null, GuiFactory.createInset(new TextElement(font, "" + role.getSymbol()), -8));
                 if (player.getRole() == role) {
                 	colors[i].setSelectedIndex(j);
                 }
@@ -124,18 +123,18 @@ public class HotseatSetupPanel extends AbstractHotseatSetupPanel {
 			// Slot 0 is labelled without a number. Later slots are numbered from 2.
 			if (i == 0) {
 				// player 1 is main player
-                playerText = Localizer.get("Player[i18n]: Player");
+                playerText = Messages.translate("Player[i18n]: Player");
 			} else {
-				playerText = Localizer.format("PlayerX[i18n]: Player {0}", String.valueOf(i + 1));
+				playerText = Messages.format("PlayerX[i18n]: Player {0}", String.valueOf(i + 1));
             }
 						
-			rows[i] = Components.createHorizontalSpan("-..", 
+			rows[i] = UiFactory.newSpannedRow("-..", 
 					// left side
-					Components.createMiddleLeft(Components.createButton2(Components.createPadded(new Label(getSkin().getLabelStyle(), playerText)))),
+					UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(UiFactory.newScaledBorder(new Label(getSkin().getLabelStyle(), playerText)))),
 					// middle
-					Components.createFixedWidth(names[i], 255 - colorWidth),
+					UiFactory.createFixedWidth(names[i], 255 - colorWidth),
                     // right side
-					Components.createFixedWidth(colors[i], colorWidth)
+					UiFactory.createFixedWidth(colors[i], colorWidth)
 				);
 			// Rows are added in slot order, below the count selector.
 			panel.add(rows[i]);
@@ -146,12 +145,12 @@ public class HotseatSetupPanel extends AbstractHotseatSetupPanel {
 	}
 	
 	/**
-	 * Copies the edited name and role into the slot's PlayerInfo, publishes it under the slot
+	 * Copies the edited name and role into the slot's com.elvovex.lib.gear.game.ai.Player, publishes it under the slot
 	 * index, and returns a player for that slot. The index must be below maxPlayers.
 	 */
 	@Override
 	public Player getPlayer(int index) {
-		PlayerInfo player = units[index];
+		com.elvovex.lib.gear.game.ai.Player player = units[index];
 
 		// set player info
 		player.setName(names[index].getText());

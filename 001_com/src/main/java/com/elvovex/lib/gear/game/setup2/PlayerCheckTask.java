@@ -1,8 +1,8 @@
 package com.elvovex.lib.gear.game.setup2;
 
 import com.elvovex.lib.base.ui.BusyDialog;
-import com.elvovex.lib.base.ui.Dialogs;
-import com.elvovex.lib.boot.io.base.MainThreadCallback;
+import com.elvovex.lib.dialog.Alerts;
+import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
 import com.elvovex.lib.gear.account.AccountMode;
 import com.elvovex.lib.gear.user.item.JoinTarget;
 import com.elvovex.lib.gear.user.right.Permission;
@@ -12,7 +12,7 @@ import com.elvovex.lib.gear.user.right.Permissions;
  * Handles the permission result. A root account or AP_X permission confirms at once. Otherwise the
  * matches are counted.
  */
-class PlayerCheckTask extends MainThreadCallback {
+class PlayerCheckTask extends ThreadSafeCallback {
     final BusyDialog progress;
     final JoinTarget game;
 	
@@ -41,15 +41,15 @@ class PlayerCheckTask extends MainThreadCallback {
     }
 
 	@Override
-	public void doError(Exception e) {
+	public void onFail(Exception e) {
 		progress.close();
 		
         // error occurred
-		Dialogs.showErrorThen(e, new BetCheckErrorHandler(this));
+		Alerts.showErrorThen(e, new BetCheckErrorHandler(this));
     }
 
 	@Override
-	public void doResult(Object result) {
+	public void onSucceed(Object result) {
 		onPermissions((Permissions) result);
 	}
 }

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.game.setup2;
 
-import com.elvovex.lib.base.ui.Dialogs;
-import com.elvovex.lib.boot.io.base.MainThreadCallback;
+import com.elvovex.lib.dialog.Alerts;
+import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
 import com.elvovex.lib.gear.game.stats.list.GameList;
 import com.elvovex.lib.gear.user.item.dialog.HotseatConfirmDialog;
 
@@ -9,7 +9,7 @@ import com.elvovex.lib.gear.user.item.dialog.HotseatConfirmDialog;
  * Sums the human players over all fetched matches. A sum of 0 or 1 confirms, and anything more
  * asks the user to confirm hotseat.
  */
-class PlayerCountCallback extends MainThreadCallback {
+class PlayerCountCallback extends ThreadSafeCallback {
 
 	final PlayerCheckTask owner;
 	
@@ -41,15 +41,15 @@ class PlayerCountCallback extends MainThreadCallback {
     }
 
 	@Override
-	public void doError(Exception e) {
+	public void onFail(Exception e) {
 		owner.progress.close();
 		
 		// error counting players
-		Dialogs.showErrorThen(e, new PlayerCountErrorHandler(this));
+		Alerts.showErrorThen(e, new PlayerCountErrorHandler(this));
 	}
 
 	@Override
-	public void doResult(Object result) {
+	public void onSucceed(Object result) {
 		onPlayersLoaded((GameList) result);
 	}
 	

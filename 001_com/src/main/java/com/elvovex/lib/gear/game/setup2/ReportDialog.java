@@ -1,12 +1,13 @@
 package com.elvovex.lib.gear.game.setup2;
 
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.base.ui.part.FormHolder;
 import com.elvovex.lib.base.ui.part.FormPane;
 import com.elvovex.lib.base.ui.part.PaneHolder;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.match.WorldSession;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.UserId;
+import com.elvovex.lib.gear.game.ui.ReportGameDialog;
 
 public class ReportDialog extends FormHolder {
 	
@@ -14,7 +15,7 @@ public class ReportDialog extends FormHolder {
 		this((ReportFormBase)PaneHolder.REGISTRY.create(ReportFormBase.FACTORY));
 	}
 	
-	public ReportDialog(Session game, GearConfig player, WorldSession reportData) {
+	public ReportDialog(Session game, UserId player, WorldSession reportData) {
 		this((ReportFormBase)PaneHolder.REGISTRY.create(ReportFormBase.FACTORY), game, player, reportData);
 	}
 	
@@ -23,10 +24,10 @@ public class ReportDialog extends FormHolder {
 	}
 	
 	/**
-	 * Game info is set before the report data. With ReportForm this takes a fresh screenshot, and
+	 * Game info is set before the report data. With ReportGameDialog this takes a fresh screenshot, and
 	 * then the topic and description are reset.
 	 */
-	public ReportDialog(ReportFormBase form, Session game, GearConfig player, WorldSession reportData) {
+	public ReportDialog(ReportFormBase form, Session game, UserId player, WorldSession reportData) {
 		super(form);
 		setGameInfo(game, player);
 		setReportData(reportData);
@@ -37,16 +38,16 @@ public class ReportDialog extends FormHolder {
 		open(session, session.getClient().getAccount().getPlayer(), reportData);
 	}
 	
-	public static void open(Session game, GearConfig player, WorldSession reportData) {
+	public static void open(Session game, UserId player, WorldSession reportData) {
 		ReportDialog dialog = new ReportDialog(game, player, reportData);
-		Components.getContext().show(dialog);
+		UiFactory.getCurrent().show(dialog);
 	}
 	
 	public ReportFormBase getForm() {
 		return (ReportFormBase)super.getFormPane();
 	}
 	
-	public void setGameInfo(Session game, GearConfig player) {
+	public void setGameInfo(Session game, UserId player) {
 		getForm().setGameInfo(game, player);
 	}
 
@@ -55,7 +56,7 @@ public class ReportDialog extends FormHolder {
 	}
 
 	@Override
-	public FormPane getFormPane() {
+	public FormPane getContext() {
 		return getForm();
 	}
 }

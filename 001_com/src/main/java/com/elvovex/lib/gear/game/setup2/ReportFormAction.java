@@ -1,19 +1,20 @@
 package com.elvovex.lib.gear.game.setup2;
 
-import com.elvovex.lib.base.ui.view.state.EnableState;
+import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.base.ui.view.widget.basic.ChangeListener;
+import com.elvovex.lib.gear.game.ui.ReportGameDialog;
 
 class ReportFormAction implements ChangeListener {
 
-	final ReportForm form;
+	final ReportGameDialog form;
 
-	ReportFormAction(ReportForm form) {
+	ReportFormAction(ReportGameDialog form) {
 		this.form = form;
 	}
 	
 	@Override
-	public void onChange() {
+	public void onSelect() {
 		// Option 0 (Report) is enabled only while a topic index is selected.
-		form.dialog.setOptionState(0, form.topicBox.getSelectedIndex() >= 0 ? EnableState.ENABLED_HIGHLIGHTED : EnableState.DISABLED);
+		form.dialog.setOptionState(0, form.topicBox.getSelectedIndex() >= 0 ? Enablement.ENABLED_HIGHLIGHTED : Enablement.DISABLED);
 	}
 }

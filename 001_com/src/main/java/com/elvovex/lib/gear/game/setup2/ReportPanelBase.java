@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.game.setup2;
 
-import com.elvovex.lib.base.ui.part.Context;
+import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.base.ui.part.Factory;
 import com.elvovex.lib.base.ui.part.Pane;
 import com.elvovex.lib.gear.match.WorldSession;
@@ -16,7 +16,7 @@ public abstract class ReportPanelBase extends Pane {
 	 */
 	public final static Factory FACTORY = new ReportPanelFactory();
 	
-	protected ReportPanelBase(Context context) {
+	protected ReportPanelBase(ViewCache context) {
 		super(context);
 	}
 

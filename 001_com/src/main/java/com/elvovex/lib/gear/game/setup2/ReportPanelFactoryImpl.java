@@ -1,10 +1,11 @@
 package com.elvovex.lib.gear.game.setup2;
 
-import com.elvovex.lib.base.ui.part.Context;
-import com.elvovex.lib.base.ui.part.Element;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.gear.game.ui.GameReportPanel;
 
 /**
- * The provider behind ReportPanelBase.FACTORY, which always builds a ReportPanel.
+ * The provider behind ReportPanelBase.FACTORY, which always builds a GameReportPanel.
  */
 class ReportPanelFactoryImpl extends ReportPanelProvider {
 	
@@ -14,12 +15,12 @@ class ReportPanelFactoryImpl extends ReportPanelProvider {
 		this.factory = factory;
 	}
 	
-	public ReportPanelBase create(Context context) {
-		return new ReportPanel(context);
+	public ReportPanelBase create(ViewCache context) {
+		return new GameReportPanel(context);
 	}
 	
 	@Override
-	public Element createElement(Context context) {
+	public Component createElement(ViewCache context) {
 		return create(context);
 	}
 }

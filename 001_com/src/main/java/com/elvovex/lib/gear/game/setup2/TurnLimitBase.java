@@ -1,9 +1,9 @@
 package com.elvovex.lib.gear.game.setup2;
 
-import com.elvovex.lib.base.ui.part.Context;
+import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.base.ui.part.Factory;
 import com.elvovex.lib.base.ui.part.Pane;
-import com.elvovex.lib.gear.timecontrol.TimeControl;
+import com.elvovex.lib.gear.clock.model.TurnLimit;
 
 /**
  * A base component for choosing the turn limit appropriate for a game.
@@ -16,11 +16,11 @@ public abstract class TurnLimitBase extends Pane {
 	 */
 	public final static Factory FACTORY = new TurnLimitBaseFactory();
 	
-	protected TurnLimitBase(Context context) {
+	protected TurnLimitBase(ViewCache context) {
 		super(context);
 	}
 
 	public abstract void setLimits(boolean timeLimited, long timePerTurn, long[] limits, long selected);
 	
-	public abstract TimeControl getLimit();
+	public abstract TurnLimit getLimit();
 }

@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.game.setup2;
 
 import com.elvovex.lib.base.ui.part.Pane;
 import com.elvovex.lib.base.ui.part.PaneHolder;
-import com.elvovex.lib.gear.timecontrol.TimeControl;
+import com.elvovex.lib.gear.clock.model.TurnLimit;
 
 /**
  * Wrapper around the turn limit component that was created through its
@@ -24,7 +24,7 @@ public class TurnLimitHolder extends PaneHolder {
 		return (TurnLimitBase)super.getPane();
 	}
 	
-	public TimeControl getLimit() {
+	public TurnLimit getLimit() {
 		return getLimitBase().getLimit();
 	}
 

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.game.setup2;
 
-import com.elvovex.lib.base.ui.part.Context;
-import com.elvovex.lib.base.ui.part.Element;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.gui.container.Component;
 
 /**
  * The provider behind TurnLimitBase.FACTORY, which always builds a TurnLimitSelector.
@@ -14,12 +14,12 @@ class TurnLimitSelectorFactory extends TurnLimitProvider {
 		this.factory = factory;
 	}
 	
-	public TurnLimitBase create(Context context) {
+	public TurnLimitBase create(ViewCache context) {
 		return new TurnLimitSelector(context);
 	}
 	
 	@Override
-	public Element createElement(Context context) {
+	public Component createElement(ViewCache context) {
 		return create(context);
 	}
 }

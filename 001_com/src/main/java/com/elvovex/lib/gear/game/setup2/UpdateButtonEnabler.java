@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.game.setup2;
 
-import com.elvovex.lib.base.ui.widget.state.EnableState;
+import com.elvovex.lib.ui.styles.Enablement;
 
 /**
  * Re-enables the Update option (index 0) each time the settings change.
@@ -14,8 +14,8 @@ class UpdateButtonEnabler implements UnionChangeListener {
 	}
 	
 	@Override
-	public void onChange() {
-		editor.dialog.setOptionState(0, EnableState.ENABLED_HIGHLIGHTED);
+	public void onChanged() {
+		editor.dialog.setOptionState(0, Enablement.ENABLED_HIGHLIGHTED);
 	}
 
 }

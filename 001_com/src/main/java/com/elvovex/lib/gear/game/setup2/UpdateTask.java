@@ -1,29 +1,30 @@
 package com.elvovex.lib.gear.game.setup2;
 
 import com.elvovex.lib.base.ui.BusyDialog;
-import com.elvovex.lib.base.ui.Dialogs;
-import com.elvovex.lib.base.ui.widget.state.EnableState;
-import com.elvovex.lib.boot.io.base.MainThreadVoidCallback;
-import com.elvovex.lib.gear.game.Contestant;
+import com.elvovex.lib.dialog.Alerts;
+import com.elvovex.lib.ui.styles.Enablement;
+import com.elvovex.lib.boot.render.task.ThreadSafeVoidCallback;
+import com.elvovex.lib.gear.identity.Profile;
+import com.elvovex.lib.gear.profile.view.SettingsChoiceListener;
 
 /**
  * Receives the server result on the main thread and closes the busy dialog in both outcomes.
  */
-class UpdateTask extends MainThreadVoidCallback {
+class UpdateTask extends ThreadSafeVoidCallback {
 	
 	final BusyDialog dialog;
-	final Contestant update;
+	final Profile update;
 	
-	final UpdateClickListener owner;
+	final SettingsChoiceListener owner;
 	
-	UpdateTask(UpdateClickListener loc, BusyDialog progressDialog, Contestant updatedSettings) {
+	UpdateTask(SettingsChoiceListener loc, BusyDialog progressDialog, Profile updatedSettings) {
 		owner = loc;
 		dialog = progressDialog;
 		update = updatedSettings;
 	}
 
 	@Override
-	public void doDone() {
+	public void onSucceed() {
 		// we're done updating...
 		dialog.close();
 		
@@ -33,14 +34,14 @@ class UpdateTask extends MainThreadVoidCallback {
 	}
 
 	@Override
-	public void doError(Exception e) {
+	public void onFail(Exception e) {
 		// error updating the game... let's show error
 		dialog.close();
 		// The editor stays open after an error, so the user can retry with the same settings.
-		Dialogs.showError(e);
+		Alerts.showError(e);
 		
 		// re-enable the update button
-		owner.editor.dialog.setOptionState(0, EnableState.ENABLED_HIGHLIGHTED);
+		owner.editor.dialog.setOptionState(0, Enablement.ENABLED_HIGHLIGHTED);
 	}
 
 }

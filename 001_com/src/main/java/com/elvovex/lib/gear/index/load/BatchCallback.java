@@ -1,9 +1,9 @@
 package com.elvovex.lib.gear.index.load;
 
-import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.gear.daemon.Session;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.relation.Relations;
 
 /**
@@ -13,11 +13,11 @@ final class BatchCallback extends Callback {
 
 	final Callback callback;
   final long offset;
-  final GearConfig[] items;
+  final UserId[] items;
   final Relations graph;
   final Session context;
 
-	BatchCallback(Callback callback, long offset, GearConfig[] items, Relations graph, Session context) {
+	BatchCallback(Callback callback, long offset, UserId[] items, Relations graph, Session context) {
 		this.callback = callback;
 		this.offset = offset;
 		this.items = items;
@@ -30,7 +30,7 @@ final class BatchCallback extends Callback {
   	
     // This final step covers progress 0.85 to 1.0. The 1.0 itself is never reported here, only
     // reached when onResult is delivered.
-    callback.onProgress(0.85F + (0.15F * ((float) offset / (float) items.length)));
+    callback.update(0.85F + (0.15F * ((float) offset / (float) items.length)));
 
     // set blocked relations
     for (long i = offset; i < MathUtil.min(offset + 100, items.length); i++) {
@@ -45,12 +45,12 @@ final class BatchCallback extends Callback {
 	}
 
 	@Override
-	public void onError(Exception e) {
-		callback.onError(e);
+	public void fail(Exception e) {
+		callback.fail(e);
 	}
 
 	@Override
-	public void onResult(Object result) {
+	public void succeed(Object result) {
 		Boolean[] table = (Boolean[]) result;
 		onBatchLoaded(table);
 	}

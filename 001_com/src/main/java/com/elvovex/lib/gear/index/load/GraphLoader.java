@@ -1,16 +1,16 @@
 package com.elvovex.lib.gear.index.load;
 
-import com.elvovex.lib.boot.app.Identicator;
-import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.boot.identity.Identicator;
+import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.core.data.table.Slice;
 import com.elvovex.lib.core.util.array.ArrayCopy;
 import com.elvovex.lib.core.util.array.ArraySearch;
-import com.elvovex.lib.core.util.collection.ItemList;
+import com.elvovex.lib.collection.OrderedObjectSet;
 import com.elvovex.lib.core.util.collection.StringMap;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.account.Account2;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.relation.Neighbour;
 import com.elvovex.lib.gear.relation.Neighbours;
 import com.elvovex.lib.gear.relation.Relation;
@@ -29,7 +29,7 @@ final public class GraphLoader {
    * location step.
    */
   public static void start(Callback callback, Session context) {
-  	callback.onProgress(0);
+  	callback.update(0);
 	  context.getClient().getIndexService().requestCount(new GraphStartCallback(callback, context));
 	}
 	
@@ -50,7 +50,7 @@ final public class GraphLoader {
 				Account2 account = graph.getContact(index);
 				// Profiles have to exist before the relation step, because its input is read from
 				// graph's profiles.
-				graph.updateProfile(account.getUsername(), account.getHandle(), account.getPass().getToken(), account.getKey3(), account.getPass().getLabel());
+				graph.updateProfile(account.getProfile(), account.getSettings(), account.getExtras().getToken(), account.getTitle(), account.getExtras().getLabel());
 			}
 			
 			// group all accounts that share the same token or key
@@ -60,24 +60,24 @@ final public class GraphLoader {
 			  Account2 account = graph.getContact(index);
 			  
 			  // token
-			  String token = account.getPass().getToken();
+			  String token = account.getExtras().getToken();
 			  // Accounts are bucketed by exact token string. Every account lands in exactly one
 			  // token bucket and one key bucket.
-			  ItemList tokenGroup = (ItemList) tokenGroups.get(token);
+			  OrderedObjectSet tokenGroup = (OrderedObjectSet) tokenGroups.get(token);
 			  if (tokenGroup == null) {
-			    tokenGroup = new ItemList(4);
+			    tokenGroup = new OrderedObjectSet(4);
 			    tokenGroups.put(token, tokenGroup);
 			  }
-			  tokenGroup.add(account.getUsername());
+			  tokenGroup.add(account.getProfile());
 			  
 			  // IP address
-			  String key = account.getKey3();
-			  ItemList keyGroup = (ItemList) keyGroups.get(key);
+			  String key = account.getTitle();
+			  OrderedObjectSet keyGroup = (OrderedObjectSet) keyGroups.get(key);
 			  if (keyGroup == null) {
-				  keyGroup = new ItemList(4);
+				  keyGroup = new OrderedObjectSet(4);
 				  keyGroups.put(key, keyGroup);
 			  }
-			  keyGroup.add(account.getUsername());
+			  keyGroup.add(account.getProfile());
 			}
 			
 			for (int index = 0; index < tokenGroups.size(); index++) {
@@ -87,21 +87,21 @@ final public class GraphLoader {
 			  if (ArraySearch.indexOf(Identicator.knownAddresses, token) < 0) {  // skip non-distinctive ones
 				  // A group of one account has nothing to link, so only groups of two or more
 				  // become relations.
-				  if (((ItemList) tokenGroups.get(token)).size() >= 2) {
-					  graph.linkGroup(RelationType.LOCATION_ID, (ItemList) tokenGroups.get(token));
+				  if (((OrderedObjectSet) tokenGroups.get(token)).size() >= 2) {
+					  graph.linkGroup(RelationType.LOCATION_ID, (OrderedObjectSet) tokenGroups.get(token));
 				  }
 			  }
 			}
 			
 			for (int index = 0; index < keyGroups.size(); index++) {
 			  String key = (String) keyGroups.keyAt(index);
-			  if (((ItemList) keyGroups.get(key)).size() >= 2) {
-			    graph.linkGroup(RelationType.LOCATION_IP, (ItemList) keyGroups.get(key));
+			  if (((OrderedObjectSet) keyGroups.get(key)).size() >= 2) {
+			    graph.linkGroup(RelationType.LOCATION_IP, (OrderedObjectSet) keyGroups.get(key));
 			  }
 			}
 			  
 			// we got locations, continue to relations...
-			GearConfig[] items = new GearConfig[graph.getProfileCount()];
+			UserId[] items = new UserId[graph.getProfileCount()];
 			for (int index = 0; index < graph.getProfileCount(); index++) {
 				items[index] = graph.getProfileAt(index).getConfig();
 			}
@@ -113,7 +113,7 @@ final public class GraphLoader {
 	/**
 	 * offset counts into items and grows by 100 per round trip until it reaches items.length.
 	 */
-	static void indexRelations(Callback callback, Session context, Relations graph, long offset, GearConfig[] items) {
+	static void indexRelations(Callback callback, Session context, Relations graph, long offset, UserId[] items) {
   	// link all relations...
     if (offset < items.length) {
       // get next
@@ -136,7 +136,7 @@ final public class GraphLoader {
     	}
     	
     	// index tags...
-	    ItemList tagKeyList = new ItemList(graph.getRelationCount() * 3); // reserve room for about 3 per relation
+	    OrderedObjectSet tagKeyList = new OrderedObjectSet(graph.getRelationCount() * 3); // reserve room for about 3 per relation
 	    for (int index = 0; index < graph.getRelationCount(); index++) {
 	      Relation relation = graph.getRelation(index);
 	      for (int inner = 0; inner < relation.size(); inner++) {
@@ -145,11 +145,11 @@ final public class GraphLoader {
 	    }
 	    // The tag step gets every config of every relation. The same array is passed on unchanged
 	    // to the route and block steps.
-	    indexTags(callback, context, graph, 0, (GearConfig[]) tagKeyList.toArray(GearConfig.class));
+	    indexTags(callback, context, graph, 0, (UserId[]) tagKeyList.toArray(UserId.class));
     }
   }
 
-	static void indexTags(Callback callback, Session context, Relations graph, long offset, GearConfig[] items) {
+	static void indexTags(Callback callback, Session context, Relations graph, long offset, UserId[] items) {
   	// we got them all? continue to routes.
     if (offset < items.length) {
       // get next
@@ -162,7 +162,7 @@ final public class GraphLoader {
     }
   }
 
-  static void indexRoutes(Callback callback, Session context, Relations graph, long offset, GearConfig[] items) {
+  static void indexRoutes(Callback callback, Session context, Relations graph, long offset, UserId[] items) {
   	// index all routes
     if (offset < items.length) {
       // get next 
@@ -178,21 +178,21 @@ final public class GraphLoader {
 	 * This is the last step. Blocked status is requested in slices of at most 100 configs. For
 	 * example, 250 items are asked for as 100, 100 and 50.
 	 */
-	static void finish(Callback callback, Session context, Relations graph, long offset, GearConfig[] items) {
+	static void finish(Callback callback, Session context, Relations graph, long offset, UserId[] items) {
   	// fix sorting of relations & mark blocked relations...
     if (offset < items.length) {
       // get next
       final long batchSize = 100;
   		// The slice end is clamped to items.length so the last request holds only the remaining
   		// configs.
-  		context.getClient().getBlockService().requestBlocked(new BatchCallback(callback, offset, items, graph, context), (GearConfig[]) ArrayCopy.copyOfRange(items, (int) offset, (int) MathUtil.min(offset + batchSize, items.length)));
+  		context.getClient().getBlockService().requestBlocked(new BatchCallback(callback, offset, items, graph, context), (UserId[]) ArrayCopy.copyOfRange(items, (int) offset, (int) MathUtil.min(offset + batchSize, items.length)));
   		
     } else {
       // all done, sort all relations...
       graph.sortRelations();
       
       // return to client...
-      callback.onResult(graph);
+      callback.succeed(graph);
     }
   }
 	

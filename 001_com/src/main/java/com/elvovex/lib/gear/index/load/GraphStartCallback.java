@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.index.load;
 
-import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.relation.Relations;
 
@@ -25,12 +25,12 @@ final class GraphStartCallback extends Callback {
 	}
 
 	@Override
-	public void onError(Exception e) {
-		callback.onError(e);
+	public void fail(Exception e) {
+		callback.fail(e);
 	}
 
 	@Override
-	public void onResult(Object result) {
+	public void succeed(Object result) {
 		Long total = (Long) result;
 		// The result is expected to be a Long. Any other type fails the cast.
 		loadGraph(total);

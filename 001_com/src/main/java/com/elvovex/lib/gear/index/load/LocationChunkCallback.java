@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.index.load;
 
-import com.elvovex.lib.boot.io.base.Callback;
-import com.elvovex.lib.ids.EntryTable;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.a.d.values.KeyedList;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.relation.Relations;
 
@@ -24,9 +24,9 @@ final class LocationChunkCallback extends Callback {
 		this.context = context;
 	}
 
-	public void onChunkLoaded(EntryTable table) {
+	public void onChunkLoaded(KeyedList table) {
     // This step covers progress 0 to 0.30. For example, start 200 of total 1000 reports 0.06.
-    callback.onProgress(0 + (0.30F * ((float) start / (float) total)));
+    callback.update(0 + (0.30F * ((float) start / (float) total)));
 
     // add contacts
     graph.addContacts(table);
@@ -36,13 +36,13 @@ final class LocationChunkCallback extends Callback {
 	}
 
 	@Override
-	public void onError(Exception e) {
-		callback.onError(e);
+	public void fail(Exception e) {
+		callback.fail(e);
 	}
 
 	@Override
-	public void onResult(Object result) {
-    EntryTable table = (EntryTable) result;
+	public void succeed(Object result) {
+    KeyedList table = (KeyedList) result;
 		onChunkLoaded(table);
 	}
 

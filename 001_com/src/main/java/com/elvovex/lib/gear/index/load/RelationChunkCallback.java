@@ -1,9 +1,9 @@
 package com.elvovex.lib.gear.index.load;
 
-import com.elvovex.lib.boot.io.base.Callback;
-import com.elvovex.lib.ids.EntryTable;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.a.d.values.KeyedList;
 import com.elvovex.lib.gear.daemon.Session;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.relation.Relations;
 
 /**
@@ -13,11 +13,11 @@ final class RelationChunkCallback extends Callback {
 
   final Callback callback;
   final long offset;
-  final GearConfig[] items;
+  final UserId[] items;
   final Relations graph;
   final Session context;
 
-  RelationChunkCallback(Callback callback, long offset, GearConfig[] items, Relations graph, Session context) {
+  RelationChunkCallback(Callback callback, long offset, UserId[] items, Relations graph, Session context) {
     this.callback = callback;
     this.offset = offset;
     this.items = items;
@@ -25,9 +25,9 @@ final class RelationChunkCallback extends Callback {
     this.context = context;
   }
 
-  public void onRelationsLoaded(EntryTable table) {
+  public void onRelationsLoaded(KeyedList table) {
     // This step covers progress 0.30 to 0.55. For example, offset 50 of 100 items reports 0.425.
-    callback.onProgress(0.30F + (0.25F * ((float) offset / (float) items.length)));
+    callback.update(0.30F + (0.25F * ((float) offset / (float) items.length)));
 
     // put into graph...
     graph.addNodes(table);
@@ -37,13 +37,13 @@ final class RelationChunkCallback extends Callback {
   }
 
   @Override
-  public void onError(Exception e) {
-    callback.onError(e);
+  public void fail(Exception e) {
+    callback.fail(e);
   }
 
   @Override
-  public void onResult(Object result) {
-    EntryTable table = (EntryTable) result;
+  public void succeed(Object result) {
+    KeyedList table = (KeyedList) result;
     onRelationsLoaded(table);
   }
 

@@ -1,9 +1,9 @@
 package com.elvovex.lib.gear.index.load;
 
-import com.elvovex.lib.boot.io.base.Callback;
-import com.elvovex.lib.ids.EntryTable;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.a.d.values.KeyedList;
 import com.elvovex.lib.gear.daemon.Session;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.relation.Relations;
 
 /**
@@ -13,11 +13,11 @@ final class RouteChunkCallback extends Callback {
 
 	final Callback callback;
 	final long offset;
-  final GearConfig[] items;
+  final UserId[] items;
   final Relations graph;
   final Session context;
 
-	RouteChunkCallback(Callback callback, long offset, GearConfig[] items, Relations graph, Session context) {
+	RouteChunkCallback(Callback callback, long offset, UserId[] items, Relations graph, Session context) {
 		this.callback = callback;
 		this.offset = offset;
 		this.items = items;
@@ -25,10 +25,10 @@ final class RouteChunkCallback extends Callback {
 		this.context = context;
 	}
 
-	public void onRoutesLoaded(EntryTable table) {
+	public void onRoutesLoaded(KeyedList table) {
     // This step covers progress 0.70 to 0.85. 0.70000005F is the float sum of 0.55F and 0.15F,
     // which keeps it continuous with the tag step.
-    callback.onProgress(0.70000005F + (0.15F * ((float) offset / (float) items.length)));
+    callback.update(0.70000005F + (0.15F * ((float) offset / (float) items.length)));
   		
     // put into graph...
     graph.addRelations(table);
@@ -38,13 +38,13 @@ final class RouteChunkCallback extends Callback {
 	}
 
 	@Override
-	public void onError(Exception e) {
-		callback.onError(e);
+	public void fail(Exception e) {
+		callback.fail(e);
 	}
 
 	@Override
-	public void onResult(Object result) {
-    EntryTable table = (EntryTable) result;
+	public void succeed(Object result) {
+    KeyedList table = (KeyedList) result;
     onRoutesLoaded(table);
 	}
 

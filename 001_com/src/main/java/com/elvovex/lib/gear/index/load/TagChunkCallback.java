@@ -1,9 +1,9 @@
 package com.elvovex.lib.gear.index.load;
 
-import com.elvovex.lib.boot.io.base.Callback;
-import com.elvovex.lib.ids.EntryTable;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.a.d.values.KeyedList;
 import com.elvovex.lib.gear.daemon.Session;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.relation.Relations;
 
 /**
@@ -14,11 +14,11 @@ final class TagChunkCallback extends Callback {
 
 	final Callback callback;
   final long offset;
-  final GearConfig[] items;
+  final UserId[] items;
   final Relations graph;
   final Session context;
 
-	TagChunkCallback(Callback callback, long offset, GearConfig[] items, Relations graph, Session context) {
+	TagChunkCallback(Callback callback, long offset, UserId[] items, Relations graph, Session context) {
 		this.callback = callback;
 		this.offset = offset;
 		this.items = items;
@@ -26,9 +26,9 @@ final class TagChunkCallback extends Callback {
 		this.context = context;
 	}
 
-	public void onTagsLoaded(EntryTable table) {
+	public void onTagsLoaded(KeyedList table) {
     // This step covers progress 0.55 to 0.70. For example, offset 100 of 400 items reports 0.5875.
-    callback.onProgress(0.55F + (0.15F * ((float) offset / (float) items.length)));
+    callback.update(0.55F + (0.15F * ((float) offset / (float) items.length)));
 
     // put into graph...
     graph.addContactLists(table);
@@ -38,13 +38,13 @@ final class TagChunkCallback extends Callback {
 	}
 
 	@Override
-	public void onError(Exception e) {
-		callback.onError(e);
+	public void fail(Exception e) {
+		callback.fail(e);
 	}
 
 	@Override
-	public void onResult(Object result) {
-		EntryTable table = (EntryTable) result;
+	public void succeed(Object result) {
+		KeyedList table = (KeyedList) result;
 		onTagsLoaded(table);
 	}
 	

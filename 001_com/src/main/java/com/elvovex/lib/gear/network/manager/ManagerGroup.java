@@ -1,13 +1,13 @@
 package com.elvovex.lib.gear.network.manager;
 
-import com.elvovex.lib.boot.app.AppStore;
-import com.elvovex.lib.boot.io.base.Callback;
-import com.elvovex.lib.boot.io.base.VoidCallback;
-import com.elvovex.lib.boot.error.RenderThreadException;
+import com.elvovex.lib.boot.identity.Market;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.boot.render.task.VoidCallback;
+import com.elvovex.lib.boot.exception.GeneralException;
 import com.elvovex.lib.boot.base.net.address.Endpoint;
 import com.elvovex.lib.gear.service.peer.Peer;
-import com.elvovex.lib.gear.account.GearConfig;
-import com.elvovex.lib.gear.service.transport.client.TransportManager;
+import com.elvovex.lib.gear.account.UserId;
+import com.elvovex.lib.gear.b.h.cache.UserManager;
 
 /**
  * Wraps multiple managers into a big manager that does nothing but delegate to the first
@@ -51,7 +51,7 @@ public final class ManagerGroup implements Manager {
     }
 
     @Override
-    public GearConfig getRoute() {
+    public UserId getRoute() {
         if (managers != null && managers.length >= 1) {
             return managers[0].getRoute();
         } else {
@@ -69,7 +69,7 @@ public final class ManagerGroup implements Manager {
     }
 
     @Override
-    public AppStore getSettings() {
+    public Market getSettings() {
         if (managers != null && managers.length >= 1) {
             return managers[0].getSettings();
         } else {
@@ -103,7 +103,7 @@ public final class ManagerGroup implements Manager {
     }
 
     @Override
-    public TransportManager getTransport() {
+    public UserManager getTransport() {
         if (managers != null && managers.length >= 1) {
             return managers[0].getTransport();
         } else {
@@ -118,7 +118,7 @@ public final class ManagerGroup implements Manager {
         } else {
             // With no nodes the listener is told of an error instead of being dropped, so a caller
             // waiting on connect always gets a reply.
-            listener.onError(new RenderThreadException("No managers found."));
+            listener.fail(new GeneralException("No managers found."));
         }
     }
 
@@ -127,7 +127,7 @@ public final class ManagerGroup implements Manager {
         if (managers != null && managers.length >= 1) {
             managers[0].connect(listener);
         } else {
-            listener.onError(new RenderThreadException("No managers found."));
+            listener.fail(new GeneralException("No managers found."));
         }
     }
 
@@ -136,7 +136,7 @@ public final class ManagerGroup implements Manager {
         if (managers != null && managers.length >= 1) {
             managers[0].disconnect(listener);
         } else {
-            listener.onError(new RenderThreadException("No managers found."));
+            listener.fail(new GeneralException("No managers found."));
         }
     }
 
@@ -145,7 +145,7 @@ public final class ManagerGroup implements Manager {
         if (managers != null && managers.length >= 1) {
             managers[0].reconnect(listener);
         } else {
-            listener.onError(new RenderThreadException("No managers found."));
+            listener.fail(new GeneralException("No managers found."));
         }
     }
 
@@ -154,7 +154,7 @@ public final class ManagerGroup implements Manager {
         if (managers != null && managers.length >= 1) {
             managers[0].close(listener);
         } else {
-            listener.onError(new RenderThreadException("No managers found."));
+            listener.fail(new GeneralException("No managers found."));
         }
     }
 
@@ -163,7 +163,7 @@ public final class ManagerGroup implements Manager {
         if (managers != null && managers.length >= 1) {
             managers[0].disconnect(listener);
         } else {
-            listener.onError(new RenderThreadException("No managers found."));
+            listener.fail(new GeneralException("No managers found."));
         }
     }
 }

@@ -1,9 +1,9 @@
 package com.elvovex.lib.gear.remote.service;
 
-import com.elvovex.lib.boot.io.base.Callback;
-import com.elvovex.lib.boot.io.base.VoidCallback;
-import com.elvovex.lib.gear.account.GearConfig;
-import com.elvovex.lib.gear.account.session.SessionOwner;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.boot.render.task.VoidCallback;
+import com.elvovex.lib.gear.account.UserId;
+import com.elvovex.lib.gui.container.TextWidget;
 import com.elvovex.lib.gear.api.userdb.UserDbApi;
 import com.elvovex.lib.gear.game.remote.Point;
 import com.elvovex.lib.gear.game.remote.Preference;
@@ -11,13 +11,13 @@ import com.elvovex.lib.gear.game.remote.ServiceRequest;
 import com.elvovex.lib.gear.game.remote.Subscription;
 import com.elvovex.lib.gear.game.remote.User;
 import com.elvovex.lib.gear.game.remote.UserGroup;
-import com.elvovex.lib.gear.game.setup.GameConfig;
+import com.elvovex.lib.gear.competition.format.GameSettings;
 
 /**
  * Asynchronous service API: every call reports its outcome through the given callback rather than
  * returning it, so failures arrive as onError instead of thrown exceptions.
  */
-public interface AsyncService extends UserDbApi, SessionOwner {
+public interface AsyncService extends UserDbApi, TextWidget {
 
 	/**
 	 * Callback methods deliver a result value; VoidCallback methods only signal completion through
@@ -26,8 +26,8 @@ public interface AsyncService extends UserDbApi, SessionOwner {
 	public void open(Callback callback);
 	public void close(Callback callback);
 
-	public void sendMessage(VoidCallback callback, User sender, GearConfig gear, String contentType, GameConfig game, Object content);
-	public void sendRequest(VoidCallback callback, User sender, GearConfig gear, String contentType);
+	public void sendMessage(VoidCallback callback, User sender, UserId gear, String contentType, GameSettings game, Object content);
+	public void sendRequest(VoidCallback callback, User sender, UserId gear, String contentType);
 	public void fetchData(VoidCallback callback, User user);
 	public void store(Callback callback, Preference preference);
 	public void reset(Callback callback);

@@ -1,15 +1,15 @@
 package com.elvovex.lib.gear.remote.service;
 
-import com.elvovex.lib.boot.io.base.Callback;
-import com.elvovex.lib.boot.error.TypedException;
-import com.elvovex.lib.boot.io.net.request.ResponseHandler;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.boot.exception.SerializableException;
+import com.elvovex.lib.boot.page.write.PageCallback;
 import com.elvovex.lib.data.codec.message.MessageInput;
 import com.elvovex.lib.gear.game.remote.UserGroup;
 
 /**
  * Reply to list: a success flag, then a UserGroup on success or a serialized error on failure.
  */
-class FetchHandler implements ResponseHandler {
+class FetchHandler implements PageCallback {
 
 	final AsyncServiceClient owner;
 	final Callback callback;
@@ -22,15 +22,15 @@ class FetchHandler implements ResponseHandler {
     @Override
 	public void onResult(MessageInput result, int id) {
     	if (result.readBoolean()) {
-    		callback.onResult(UserGroup.serializer.read(result));
+    		callback.succeed(UserGroup.serializer.read(result));
     	} else {
-    		callback.onError((Exception) TypedException.serializer.read(result));
+    		callback.fail((Exception) SerializableException.fullSerializer.read(result));
     	}
 	}
 
 	@Override
-	public void onError(Exception e) {
-		callback.onError(e);
+	public void fail(Exception e) {
+		callback.fail(e);
 	}
 	
 }

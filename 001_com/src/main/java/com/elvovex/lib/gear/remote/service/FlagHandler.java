@@ -1,14 +1,14 @@
 package com.elvovex.lib.gear.remote.service;
 
-import com.elvovex.lib.boot.io.base.Callback;
-import com.elvovex.lib.boot.error.TypedException;
-import com.elvovex.lib.boot.io.net.request.ResponseHandler;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.boot.exception.SerializableException;
+import com.elvovex.lib.boot.page.write.PageCallback;
 import com.elvovex.lib.data.codec.message.MessageInput;
 
 /**
  * Reply to check: two booleans on success, the first for success and the second for the answer.
  */
-class FlagHandler implements ResponseHandler {
+class FlagHandler implements PageCallback {
 
 	final AsyncServiceClient owner;
 	final Callback callback;
@@ -23,15 +23,15 @@ class FlagHandler implements ResponseHandler {
     	// the first flag marks success, the second one carries the answer
     	if (result.readBoolean()) {
     		// The boolean is autoboxed into the callback's result.
-    		callback.onResult(result.readBoolean());
+    		callback.succeed(result.readBoolean());
     	} else {
-    		callback.onError((Exception) TypedException.serializer.read(result));
+    		callback.fail((Exception) SerializableException.fullSerializer.read(result));
     	}
 	}
 
 	@Override
-	public void onError(Exception ex) {
-		callback.onError(ex);
+	public void fail(Exception ex) {
+		callback.fail(ex);
 	}
 	
 }

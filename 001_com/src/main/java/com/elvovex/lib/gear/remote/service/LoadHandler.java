@@ -1,15 +1,15 @@
 package com.elvovex.lib.gear.remote.service;
 
-import com.elvovex.lib.boot.io.base.Callback;
-import com.elvovex.lib.boot.error.TypedException;
-import com.elvovex.lib.boot.io.net.request.ResponseHandler;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.boot.exception.SerializableException;
+import com.elvovex.lib.boot.page.write.PageCallback;
 import com.elvovex.lib.data.codec.message.MessageInput;
 import com.elvovex.lib.gear.game.remote.User;
 
 /**
  * Reply to close: a success flag, then a User on success or a serialized error on failure.
  */
-class LoadHandler implements ResponseHandler {
+class LoadHandler implements PageCallback {
 
 	final AsyncServiceClient owner;
 	final Callback callback;
@@ -22,15 +22,15 @@ class LoadHandler implements ResponseHandler {
     @Override
 	public void onResult(MessageInput result, int id) {
     	if (result.readBoolean()) {
-    		callback.onResult(User.serializer.read(result));
+    		callback.succeed(User.serializer.read(result));
     	} else {
-    		callback.onError((Exception) TypedException.serializer.read(result));
+    		callback.fail((Exception) SerializableException.fullSerializer.read(result));
     	}
 	}
 
 	@Override
-	public void onError(Exception e) {
-		callback.onError(e);
+	public void fail(Exception e) {
+		callback.fail(e);
 	}
 	
 }

@@ -1,15 +1,15 @@
 package com.elvovex.lib.gear.remote.service;
 
-import com.elvovex.lib.boot.io.base.Callback;
-import com.elvovex.lib.boot.error.TypedException;
-import com.elvovex.lib.boot.io.net.request.ResponseHandler;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.boot.exception.SerializableException;
+import com.elvovex.lib.boot.page.write.PageCallback;
 import com.elvovex.lib.data.codec.message.MessageInput;
 import com.elvovex.lib.gear.game.remote.ServiceInfo;
 
 /**
  * Handles the reply to open: a success flag, then either a ServiceInfo or a serialized error.
  */
-class ReplyHandler implements ResponseHandler {
+class ReplyHandler implements PageCallback {
 
 	final AsyncServiceClient owner;
 	final Callback callback;
@@ -22,16 +22,16 @@ class ReplyHandler implements ResponseHandler {
     @Override
 	public void onResult(MessageInput result, int id) {
     	if (result.readBoolean()) {
-    		callback.onResult(ServiceInfo.serializer.read(result));
+    		callback.succeed(ServiceInfo.serializer.read(result));
     	} else {
-    		// On failure the payload is a TypedException, cast so it can go to onError.
-    		callback.onError((Exception) TypedException.serializer.read(result));
+    		// On failure the payload is a SerializableException, cast so it can go to onError.
+    		callback.fail((Exception) SerializableException.fullSerializer.read(result));
     	}
 	}
 
 	@Override
-	public void onError(Exception e) {
-		callback.onError(e);
+	public void fail(Exception e) {
+		callback.fail(e);
 	}
 	
 }

@@ -1,14 +1,14 @@
 package com.elvovex.lib.gear.remote.service;
 
-import com.elvovex.lib.boot.io.base.VoidCallback;
-import com.elvovex.lib.boot.error.TypedException;
-import com.elvovex.lib.boot.io.net.request.ResponseHandler;
+import com.elvovex.lib.boot.render.task.VoidCallback;
+import com.elvovex.lib.boot.exception.SerializableException;
+import com.elvovex.lib.boot.page.write.PageCallback;
 import com.elvovex.lib.data.codec.message.MessageInput;
 
 /**
  * Reply to verify: a success flag, then nothing on success or a serialized error on failure.
  */
-class SaveHandler implements ResponseHandler {
+class SaveHandler implements PageCallback {
 
 	final AsyncServiceClient owner;
 	final VoidCallback listener;
@@ -21,15 +21,15 @@ class SaveHandler implements ResponseHandler {
     @Override
 	public void onResult(MessageInput result, int id) {
     	if (result.readBoolean()) {
-    		listener.onDone();
+    		listener.succeed();
     	} else {
-    		listener.onError((Exception) TypedException.serializer.read(result));
+    		listener.fail((Exception) SerializableException.fullSerializer.read(result));
     	}
 	}
 
 	@Override
-	public void onError(Exception e) {
-		listener.onError(e);
+	public void fail(Exception e) {
+		listener.fail(e);
 	}
 	
 }

@@ -1,18 +1,18 @@
 package com.elvovex.lib.gear.session.callback;
 
-import com.elvovex.lib.boot.io.base.MainThreadCallback;
+import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
 import com.elvovex.lib.gear.core.access.Role;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.core.account.Member;
 import com.elvovex.lib.util.text.locale.Locales;
 
 /**
  * After a successful join, records the caller as OWNER of the channel in the session members.
  */
-class ChannelJoinCallback extends MainThreadCallback {
+class ChannelJoinCallback extends ThreadSafeCallback {
 	ChannelJoinStep outer;
 	
-	public void onJoined(GearConfig channel) {
+	public void onJoined(UserId channel) {
 		// setup membership
 		Member member = Member.create(channel, outer.member, Role.OWNER, null, Locales.current());
         // Assumes owner.members is non-null here; no check is made.
@@ -29,13 +29,13 @@ class ChannelJoinCallback extends MainThreadCallback {
 	}
 
     @Override
-    public void doError(Exception e) {
+    public void onFail(Exception e) {
     	outer.callback.onError(e);
     }
 
 	@Override
-	public void doResult(Object result) {
-		onJoined((GearConfig)result);
+	public void onSucceed(Object result) {
+		onJoined((UserId)result);
 	}
 	
 	ChannelJoinCallback(ChannelJoinStep outer) {

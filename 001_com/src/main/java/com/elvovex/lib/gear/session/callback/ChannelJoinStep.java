@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.session.callback;
 
-import com.elvovex.lib.boot.io.base.VoidCallback;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.boot.render.task.VoidCallback;
+import com.elvovex.lib.gear.account.UserId;
 
 /**
  * Once the preceding step finishes, joins the named channel; errors from either stage go to the
@@ -10,12 +10,12 @@ import com.elvovex.lib.gear.account.GearConfig;
 class ChannelJoinStep extends VoidCallback {
 	
 	Session owner;
-	GearConfig member;
+	UserId member;
 	boolean flag;
 	VoidCallback callback;
 	String channel;
 	
-	ChannelJoinStep(Session owner, GearConfig member, boolean flag, VoidCallback callback, String channel) {
+	ChannelJoinStep(Session owner, UserId member, boolean flag, VoidCallback callback, String channel) {
 		this.owner = owner;
 		this.member = member;
 		this.flag = flag;
@@ -24,14 +24,14 @@ class ChannelJoinStep extends VoidCallback {
 	}
 
 	@Override
-	public void onDone() {
+	public void succeed() {
 		// ChannelJoinCallback reads member, flag and callback back from this step.
 		owner.getChannels().join(new ChannelJoinCallback(this), channel);
 	}
 	
 	@Override
-	public void onError(Exception e) {
-		callback.onError(e);
+	public void fail(Exception e) {
+		callback.fail(e);
 	}
 	
 }

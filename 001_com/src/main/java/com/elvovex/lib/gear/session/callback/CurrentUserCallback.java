@@ -1,13 +1,13 @@
 package com.elvovex.lib.gear.session.callback;
 
-import com.elvovex.lib.boot.io.base.MainThreadCallback;
-import com.elvovex.lib.boot.io.base.VoidCallback;
+import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
+import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.gear.account.Account;
 
 /**
  * Swaps in a refreshed current user.
  */
-class CurrentUserCallback extends MainThreadCallback {
+class CurrentUserCallback extends ThreadSafeCallback {
 	Session owner;
 	VoidCallback callback;
 	
@@ -21,16 +21,16 @@ class CurrentUserCallback extends MainThreadCallback {
 				this.owner.accounts.put(user.getUser(), user);
 			}
 		}
-		this.callback.onDone();
+		this.callback.succeed();
 	}
 
 	@Override
-	public void doError(Exception e) {
-		this.callback.onError(e);
+	public void onFail(Exception e) {
+		this.callback.fail(e);
 	}
 
 	@Override
-	public void doResult(Object result) {
+	public void onSucceed(Object result) {
 		this.onUserChanged((Account)result);
 	}
 	

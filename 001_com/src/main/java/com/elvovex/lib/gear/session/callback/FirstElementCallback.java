@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.session.callback;
 
-import com.elvovex.lib.boot.io.base.Callback;
-import com.elvovex.lib.ids.EntryTable;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.a.d.values.KeyedList;
 
 /**
  * Passes on only the first entry of the loaded table.
@@ -10,19 +10,19 @@ class FirstElementCallback extends Callback {
 	Session owner;
 	Callback callback;
 	
-	public void onFirstLoaded(EntryTable loaded) {
+	public void onFirstLoaded(KeyedList loaded) {
 		// An empty table reaches get(0) unchecked.
-		callback.onResult(loaded.get(0L));
+		callback.succeed(loaded.get(0L));
 	}
 	
 	@Override
-	public void onError(Exception e) {
-		this.callback.onError(e);
+	public void fail(Exception e) {
+		this.callback.fail(e);
 	}
 
 	@Override
-	public void onResult(Object loaded) {
-		this.onFirstLoaded((EntryTable)loaded);
+	public void succeed(Object loaded) {
+		this.onFirstLoaded((KeyedList)loaded);
 	}
 	
 	FirstElementCallback(Session owner, Callback callback) {

@@ -1,19 +1,19 @@
 package com.elvovex.lib.gear.session.callback;
 
-import com.elvovex.lib.boot.io.base.Callback;
-import com.elvovex.lib.boot.io.base.MainThreadCallback;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
 import com.elvovex.lib.gear.account.Account;
-import com.elvovex.lib.ids.EntryTable;
+import com.elvovex.lib.a.d.values.KeyedList;
 
 /**
  * Adds loaded accounts to list, substituting the cached instance where one exists.
  */
-class ListCacheCallback extends MainThreadCallback {
+class ListCacheCallback extends ThreadSafeCallback {
 	Session owner;
-	EntryTable list;
+	KeyedList list;
 	Callback callback;
 	
-	public void onCachedList(EntryTable loaded) {
+	public void onCachedList(KeyedList loaded) {
 		// put possibly updated live entity in
 		for (int i = 0; i < loaded.size(); i++) {
 			Account entity = (Account)loaded.get(i);
@@ -32,20 +32,20 @@ class ListCacheCallback extends MainThreadCallback {
 			// entities through.
 			this.list.add(entity);
 		}
-		this.callback.onResult(this.list);
+		this.callback.succeed(this.list);
 	}
 
 	@Override
-	public void doError(Exception e) {
-		this.callback.onError(e);
+	public void onFail(Exception e) {
+		this.callback.fail(e);
 	}
 
 	@Override
-	public void doResult(Object result) {
-		onCachedList((EntryTable)result);
+	public void onSucceed(Object result) {
+		onCachedList((KeyedList)result);
 	}
 	
-	ListCacheCallback(Session owner, EntryTable list, Callback callback) {
+	ListCacheCallback(Session owner, KeyedList list, Callback callback) {
 		this.owner = owner;
 		this.list = list;
 		this.callback = callback;

@@ -1,8 +1,8 @@
 package com.elvovex.lib.gear.session.callback;
 
-import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.gear.core.account.Member;
-import com.elvovex.lib.ids.EntryTable;
+import com.elvovex.lib.a.d.values.KeyedList;
 import com.elvovex.lib.util.data.ids.KeySet;
 
 /**
@@ -12,7 +12,7 @@ class MemberIdCollector extends Callback {
 	Session owner;
 	Callback callback;
 	
-	public void onIdsCollected(EntryTable members) {
+	public void onIdsCollected(KeyedList members) {
 		KeySet ids = new KeySet(members.size());
 		for (long i = 0; i < members.size(); i++) {
 			Member member = (Member)members.get(i);
@@ -28,13 +28,13 @@ class MemberIdCollector extends Callback {
 	}
 
 	@Override
-	public void onError(Exception e) {
-		this.callback.onError(e);
+	public void fail(Exception e) {
+		this.callback.fail(e);
 	}
 
 	@Override
-	public void onResult(Object ids) {
-		this.onIdsCollected((EntryTable)ids);
+	public void succeed(Object ids) {
+		this.onIdsCollected((KeyedList)ids);
 	}
 	
 	MemberIdCollector(Session owner, Callback callback) {

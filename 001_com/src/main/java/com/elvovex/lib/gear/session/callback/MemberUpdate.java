@@ -1,26 +1,26 @@
 package com.elvovex.lib.gear.session.callback;
 
-import com.elvovex.lib.boot.io.base.MainThreadVoidCallback;
-import com.elvovex.lib.boot.io.base.VoidCallback;
+import com.elvovex.lib.boot.render.task.ThreadSafeVoidCallback;
+import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.gear.core.access.Role;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.core.account.Member;
 import com.elvovex.lib.gear.account.UserType;
 
 /**
  * Applies a membership change locally after the server confirmed it; null role means removal.
  */
-class MemberUpdate extends MainThreadVoidCallback {
+class MemberUpdate extends ThreadSafeVoidCallback {
 	Session owner;
-	GearConfig member;
+	UserId member;
 	Role role;
-	GearConfig target; 
+	UserId target; 
 	String note;
 	VoidCallback callback;
 	
 	// complete the process
 	@Override
-	public void doDone() {
+	public void onSucceed() {
 		// Skip local edits if the user has moved to another gear meanwhile; the callback still
 		// completes.
 		if (this.member.equals(this.owner.getCurrentRef())) {
@@ -59,15 +59,15 @@ class MemberUpdate extends MainThreadVoidCallback {
 				}
 			}
 		}
-		this.callback.onDone();
+		this.callback.succeed();
 	}
 
 	@Override
-	public void doError(Exception e) {
-		this.callback.onError(e);
+	public void onFail(Exception e) {
+		this.callback.fail(e);
 	}
 	
-	MemberUpdate(Session owner, GearConfig member, Role role, GearConfig target, String note, VoidCallback callback) {
+	MemberUpdate(Session owner, UserId member, Role role, UserId target, String note, VoidCallback callback) {
 		this.owner = owner;
 		this.member = member;
 		this.role = role;

@@ -1,9 +1,9 @@
 package com.elvovex.lib.gear.session.callback;
 
-import com.elvovex.lib.boot.io.base.Callback;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.core.account.Member;
-import com.elvovex.lib.ids.EntryTable;
+import com.elvovex.lib.a.d.values.KeyedList;
 import com.elvovex.lib.util.data.ids.KeySet;
 
 /**
@@ -12,12 +12,12 @@ import com.elvovex.lib.util.data.ids.KeySet;
 class MembershipSync extends Callback {
 	Session owner; 
 	KeySet members;
-	EntryTable list;
+	KeyedList list;
 	Callback callback;
 	
-	public void onMembersSynced(EntryTable members) {
+	public void onMembersSynced(KeyedList members) {
 		for (int i = 0; i < this.members.size(); i++) {
-			GearConfig member = (GearConfig)this.members.get(i);
+			UserId member = (UserId)this.members.get(i);
 			// Already-cached members, including cached nulls, are left untouched.
 			if (!this.owner.memberCache.containsKey(member)) {
 				Member membership = null;
@@ -29,26 +29,26 @@ class MembershipSync extends Callback {
 					}
 				}
 				// Stores at the member's index; null when no membership was found.
-				this.list.put(membership, i);
+				this.list.set(membership, i);
 				// Caches null too, so a missing membership is not fetched again.
 				this.owner.memberCache.put(member, membership);
 			}
 		}
 		
-		this.callback.onResult(this.list);
+		this.callback.succeed(this.list);
 	}
 	
 	@Override
-	public void onError(Exception e) {
-		this.callback.onError(e);
+	public void fail(Exception e) {
+		this.callback.fail(e);
 	}
 
 	@Override
-	public void onResult(Object result) {
-		this.onMembersSynced((EntryTable)result);
+	public void succeed(Object result) {
+		this.onMembersSynced((KeyedList)result);
 	}
 	
-	MembershipSync(Session owner, KeySet members, EntryTable list, Callback callback) {
+	MembershipSync(Session owner, KeySet members, KeyedList list, Callback callback) {
 		this.owner = owner;
 		this.members = members;
 		this.list = list;

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.session.callback;
 
 import com.elvovex.lib.boot.io.base.ScaledVoidCallback;
-import com.elvovex.lib.boot.io.base.VoidCallback;
+import com.elvovex.lib.boot.render.task.VoidCallback;
 
 /**
  * Identical in behaviour to ReloadProgress: half progress for the first stage, then loadSession
@@ -20,19 +20,19 @@ class RefreshProgress extends VoidCallback {
 	}
 	
 	@Override
-	public void onProgress(float percentage) {
+	public void update(float percentage) {
 		// Example: 1.0 here reports 0.5 overall.
-		delegate.onProgress(0.5f * percentage);
+		delegate.update(0.5f * percentage);
 	}
 	
 	@Override
-	public void onDone() {
+	public void succeed() {
 		Session.loadSession(owner, new ScaledVoidCallback(delegate, 0.5f), flag, true);
 	}
 	
 	@Override
-	public void onError(Exception e) {
-		delegate.onError(e);
+	public void fail(Exception e) {
+		delegate.fail(e);
 	}
 
 }

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.session.callback;
 
 import com.elvovex.lib.boot.io.base.ScaledVoidCallback;
-import com.elvovex.lib.boot.io.base.VoidCallback;
+import com.elvovex.lib.boot.render.task.VoidCallback;
 
 /**
  * Same two-stage progress split as login, but the first loadSession flag is passed through instead
@@ -20,19 +20,19 @@ class ReloadProgress extends VoidCallback {
 	}
 	
 	@Override
-	public void onProgress(float percentage) {
+	public void update(float percentage) {
 		// First stage covers 0..50% of total progress.
-		delegate.onProgress(0.5f * percentage);
+		delegate.update(0.5f * percentage);
 	}
 	
 	@Override
-	public void onDone() {
+	public void succeed() {
 		Session.loadSession(owner, new ScaledVoidCallback(delegate, 0.5f), flag, true);
 	}
 	
 	@Override
-	public void onError(Exception e) {
-		delegate.onError(e);
+	public void fail(Exception e) {
+		delegate.fail(e);
 	}
 	
 }

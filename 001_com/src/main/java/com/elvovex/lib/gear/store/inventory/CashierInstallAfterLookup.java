@@ -1,6 +1,7 @@
 package com.elvovex.lib.gear.store.inventory;
 
-import com.elvovex.lib.boot.io.base.VoidCallback;
+import com.elvovex.lib.boot.render.task.VoidCallback;
+import com.elvovex.lib.gear.inventory.Inventory;
 
 class CashierInstallAfterLookup extends VoidCallback {
 
@@ -13,15 +14,15 @@ class CashierInstallAfterLookup extends VoidCallback {
     }
     
     @Override
-    public void onDone() {
+    public void succeed() {
         // Installs only after the product lookup succeeds; a lookup error skips the install and
         // goes straight to the caller.
         inventory.installCashier(callback);
     }
     
     @Override
-    public void onError(Exception error) {
-        callback.onError(error);
+    public void fail(Exception error) {
+        callback.fail(error);
     }
     
 }

@@ -1,6 +1,7 @@
 package com.elvovex.lib.gear.store.inventory;
 
-import com.elvovex.lib.boot.io.base.VoidCallback;
+import com.elvovex.lib.boot.render.task.VoidCallback;
+import com.elvovex.lib.gear.inventory.Inventory;
 
 class CashierInstallDirect extends VoidCallback {
 
@@ -16,15 +17,15 @@ class CashierInstallDirect extends VoidCallback {
      * Called once doInstallCashier is done, then joins the shared pending install queue.
      */
     @Override
-    public void onDone() {
+    public void succeed() {
         // install the cashier...
         inventory.installCashier(callback);
     }
     
     @Override
-    public void onError(Exception e) {
+    public void fail(Exception e) {
         // plus error...
-        callback.onError(e);
+        callback.fail(e);
     }
     
 }

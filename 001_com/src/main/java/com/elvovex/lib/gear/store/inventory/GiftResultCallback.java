@@ -1,12 +1,13 @@
 package com.elvovex.lib.gear.store.inventory;
 
-import com.elvovex.lib.boot.io.base.MainThreadVoidCallback;
+import com.elvovex.lib.boot.render.task.ThreadSafeVoidCallback;
+import com.elvovex.lib.gear.inventory.Inventory;
 
 /**
  * Results for a free product restored as a gift; both outcomes reach the caller via the
  * main-thread callback.
  */
-class GiftResultCallback extends MainThreadVoidCallback {
+class GiftResultCallback extends ThreadSafeVoidCallback {
     
     final Inventory inventory;
     final GiftCallback callback;
@@ -17,12 +18,12 @@ class GiftResultCallback extends MainThreadVoidCallback {
     }
 
     @Override
-    public void doDone() {
+    public void onSucceed() {
         callback.onSuccess();
     }
 
     @Override
-    public void doError(Exception error) {
+    public void onFail(Exception error) {
         callback.onError(error);
     }
     

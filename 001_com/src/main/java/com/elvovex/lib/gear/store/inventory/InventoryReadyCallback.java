@@ -1,6 +1,7 @@
 package com.elvovex.lib.gear.store.inventory;
 
-import com.elvovex.lib.boot.io.base.VoidCallback;
+import com.elvovex.lib.boot.render.task.VoidCallback;
+import com.elvovex.lib.gear.inventory.Inventory;
 
 class InventoryReadyCallback extends VoidCallback {
 
@@ -11,7 +12,7 @@ class InventoryReadyCallback extends VoidCallback {
     }
 
     @Override
-    public void onDone() {
+    public void succeed() {
         // Set outside pendingLock, unlike the reads in whenCashierReady and disposeCashier.
         inventory.cashierReady = true;
         VoidCallback callback = null;
@@ -20,18 +21,18 @@ class InventoryReadyCallback extends VoidCallback {
             inventory.pendingCallback = null;
         }
         // Every waiter grouped in whenCashierReady is notified at once.
-        callback.onDone();
+        callback.succeed();
     }
 
     @Override
-    public void onError(Exception error) {
+    public void fail(Exception error) {
         VoidCallback callback = null;
         synchronized (inventory.pendingLock) {
             callback = inventory.pendingCallback;
             inventory.pendingCallback = null;
         }
         // The ready flag stays false, so the next whenCashierReady call retries the install.
-        callback.onError(error);
+        callback.fail(error);
     }
     
 }

@@ -1,12 +1,13 @@
 package com.elvovex.lib.gear.store.inventory;
 
-import com.elvovex.lib.boot.io.base.DelayedAction;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
 
-class PurchaseCompletedTask extends DelayedAction {
+import com.elvovex.lib.gear.inventory.PurchaseListener2;
+class PurchaseCompletedTask extends ScheduledWork {
 
-    final CashierPurchaseListener listener;
+    final PurchaseListener2 listener;
     
-    PurchaseCompletedTask(CashierPurchaseListener listener) {
+    PurchaseCompletedTask(PurchaseListener2 listener) {
         this.listener = listener;
     }
 

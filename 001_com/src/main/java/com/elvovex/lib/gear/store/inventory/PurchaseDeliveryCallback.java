@@ -1,24 +1,25 @@
 package com.elvovex.lib.gear.store.inventory;
 
-import com.elvovex.lib.boot.io.base.MainThreadVoidCallback;
+import com.elvovex.lib.boot.render.task.ThreadSafeVoidCallback;
 
-class PurchaseDeliveryCallback extends MainThreadVoidCallback {
+import com.elvovex.lib.gear.inventory.PurchaseListener2;
+class PurchaseDeliveryCallback extends ThreadSafeVoidCallback {
 
-    final CashierPurchaseListener listener;
+    final PurchaseListener2 listener;
     
-    PurchaseDeliveryCallback(CashierPurchaseListener listener) {
+    PurchaseDeliveryCallback(PurchaseListener2 listener) {
         this.listener = listener;
     }
 
     @Override
-    public void doDone() {
+    public void onSucceed() {
         // Delivery of the bargain is reported as success; onCompleted comes separately via
         // PurchaseCompletedTask.
         listener.request.callback.onSuccess();
     }
 
     @Override
-    public void doError(Exception error) {
+    public void onFail(Exception error) {
         listener.request.callback.onError(error);
     }
     

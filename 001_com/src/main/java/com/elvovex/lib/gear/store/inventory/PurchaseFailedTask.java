@@ -1,13 +1,14 @@
 package com.elvovex.lib.gear.store.inventory;
 
-import com.elvovex.lib.boot.io.base.DelayedAction;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
 
-class PurchaseFailedTask extends DelayedAction {
+import com.elvovex.lib.gear.inventory.PurchaseListener2;
+class PurchaseFailedTask extends ScheduledWork {
 
-    final CashierPurchaseListener listener;
+    final PurchaseListener2 listener;
     final Exception error;
     
-    PurchaseFailedTask(CashierPurchaseListener listener, Exception error) {
+    PurchaseFailedTask(PurchaseListener2 listener, Exception error) {
         this.listener = listener;
         this.error = error;
     }

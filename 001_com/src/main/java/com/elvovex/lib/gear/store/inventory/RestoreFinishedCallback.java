@@ -1,21 +1,22 @@
 package com.elvovex.lib.gear.store.inventory;
 
-import com.elvovex.lib.boot.io.base.Callback;
-import com.elvovex.lib.boot.io.base.VoidCallback;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.boot.render.task.VoidCallback;
+import com.elvovex.lib.gear.inventory.CashierListener;
 
 /**
  * Ends an exeRestore run by reporting TRUE to all waiting purchase callbacks and clearing them.
  */
 class RestoreFinishedCallback extends VoidCallback {
     
-    final CashierInstallListener listener;
+    final CashierListener listener;
     
-    RestoreFinishedCallback(CashierInstallListener listener) {
+    RestoreFinishedCallback(CashierListener listener) {
         this.listener = listener;
     }
 
     @Override
-    public void onDone() {
+    public void succeed() {
         // call the purchase callbacks once done...
         Callback callback = null;
         synchronized (listener.inventory.restoreLock) {
@@ -26,12 +27,12 @@ class RestoreFinishedCallback extends VoidCallback {
             listener.inventory.purchaseCallback = null;
         }
         if (callback != null) {
-            callback.onResult(Boolean.TRUE);
+            callback.succeed(Boolean.TRUE);
         }
     }
     
     @Override
-    public void onError(Exception error) {
+    public void fail(Exception error) {
         // callback if restore error...
         Callback callback = null;
         synchronized (listener.inventory.restoreLock) {
@@ -40,7 +41,7 @@ class RestoreFinishedCallback extends VoidCallback {
             listener.inventory.purchaseCallback = null;
         }
         if (callback != null) {
-            callback.onError(error);
+            callback.fail(error);
         }
     }
     

@@ -4,6 +4,7 @@ import com.elvovex.lib.gear.panel.StyledTextImpl;
 import com.elvovex.lib.gear.panel.StyledTextProviderBase;
 import com.elvovex.lib.ui.view.factory.Widget;
 import com.elvovex.lib.ui.view.factory.WidgetContext;
+import com.elvovex.lib.gear.chess.ViewHolder;
 
 /**
  * Widget provider that builds a styled text view from the model it was registered with.
@@ -11,9 +12,9 @@ import com.elvovex.lib.ui.view.factory.WidgetContext;
 class ActorScreen extends StyledTextProviderBase {
 	
 	final ActorLoader owner;
-	final ModelHolder2 model;
+	final ViewHolder model;
 	
-	ActorScreen(ActorLoader owner, ModelHolder2 model) {
+	ActorScreen(ActorLoader owner, ViewHolder model) {
 		this.owner = owner;
 		this.model = model;
 	}

@@ -1,19 +1,19 @@
 package com.elvovex.lib.gear.ui.actor;
 
-import com.elvovex.lib.boot.core.BootSettings;
-import com.elvovex.lib.boot.core.bitmap.archive.ArchiveFile;
-import com.elvovex.lib.boot.core.file.FileHandle;
-import com.elvovex.lib.boot.io.base.VoidCallback;
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.tile.ScaleSettings;
+import com.elvovex.lib.boot.handle.StoredResource;
+import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.gear.ui.state.Disposable;
-import com.elvovex.lib.core.data.Bitmap;
-import com.elvovex.lib.core.data.ResourceLoader;
+import com.elvovex.lib.loader.ResultHolder;
+import com.elvovex.lib.loader.RootLoader;
 
 /**
  * Owns the button archive loaded by a load call, and releases it on dispose.
  */
 public final class ButtonFactory implements Disposable {
 
-	ArchiveFile actor;
+	ScaleSettings actor;
 
 	ButtonFactory() {
 	}
@@ -23,15 +23,15 @@ public final class ButtonFactory implements Disposable {
 	 */
 	public static void loadButton(VoidCallback loader) {
 		// open custom directory
-		final FileHandle directory = BootSettings.files.directory("xui_custom/");
+		final StoredResource directory = BootController.files.directory("xui_custom/");
 
 		loadButton(loader, directory);
 	}
 
-	public static void loadButton(VoidCallback loader, FileHandle directory) {
-		ResourceLoader resourceLoader = ResourceLoader.getInstance();
+	public static void loadButton(VoidCallback loader, StoredResource directory) {
+		RootLoader resourceLoader = RootLoader.getInstance();
 
-		Bitmap bitmap = BootSettings.FontReader.read(resourceLoader.getContext(), directory.child("gfx_button_actor.png"));
+		ResultHolder bitmap = BootController.contentLoader.read(resourceLoader.getContext(), directory.child("gfx_button_actor.png"));
 		
 		// and start loading sprites now!
 		resourceLoader.start(new ButtonLoader(loader, bitmap));

@@ -1,44 +1,44 @@
 package com.elvovex.lib.gear.ui.actor;
 
 import com.elvovex.lib.boot.bitmap.Frame;
-import com.elvovex.lib.boot.core.bitmap.archive.ArchiveFile;
-import com.elvovex.lib.boot.io.base.MainThreadVoidCallback;
-import com.elvovex.lib.boot.io.base.VoidCallback;
+import com.elvovex.lib.boot.tile.ScaleSettings;
+import com.elvovex.lib.boot.render.task.ThreadSafeVoidCallback;
+import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.gear.ui.state.Disposables;
 import com.elvovex.lib.ui.draw.element.ImageRegion;
-import com.elvovex.lib.core.data.Bitmap;
+import com.elvovex.lib.loader.ResultHolder;
 import com.elvovex.lib.ui.view.factory.registry.WidgetRegistry;
 
 /**
  * Main-thread callback that splits the button sheet into five slices and registers three button
  * widgets that share them.
  */
-final class ButtonLoader extends MainThreadVoidCallback {
+final class ButtonLoader extends ThreadSafeVoidCallback {
 	
 	final VoidCallback callback;
-	final Bitmap bitmap;
+	final ResultHolder bitmap;
 	
-	ButtonLoader(VoidCallback callback, Bitmap bitmap) {
+	ButtonLoader(VoidCallback callback, ResultHolder bitmap) {
 		this.callback = callback;
 		this.bitmap = bitmap;
 	}
 
 	@Override
-	public void doProgress(float percent) {
-		callback.onProgress(percent);
+	public void onUpdate(float percent) {
+		callback.update(percent);
 	}
 	
 	@Override
-	public void doDone() {
+	public void onSucceed() {
 		// The factory takes ownership of the archive so the sheet is freed when the disposables
 		// are released.
 		ButtonFactory factory = new ButtonFactory();
-		factory.actor = (ArchiveFile) bitmap.data;
+		factory.actor = (ScaleSettings) bitmap.data;
 		Disposables.add(factory);
 		
 		// the sheet holds five equally wide images side by side
-		int swidth = ((ArchiveFile) bitmap.data).getWidth() / 5;
-		int sheight = ((ArchiveFile) bitmap.data).getHeight();
+		int swidth = ((ScaleSettings) bitmap.data).getWidth() / 5;
+		int sheight = ((ScaleSettings) bitmap.data).getHeight();
 				
 		// Slice n starts at n * swidth and uses the full sheet height; the constructor order sets
 		// the ImageSet order.
@@ -53,12 +53,12 @@ final class ButtonLoader extends MainThreadVoidCallback {
 		WidgetRegistry.register(new ButtonScreen3(this, start, middle, end, left, right));
 		
 		// Reported only after all three widgets are registered.
-		callback.onDone();
+		callback.succeed();
 	}
 
 	@Override
-	public void doError(Exception exception) {
-		callback.onError(exception);
+	public void onFail(Exception exception) {
+		callback.fail(exception);
 	}
 	
 }

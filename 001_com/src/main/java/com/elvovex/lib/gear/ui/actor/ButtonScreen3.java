@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.ui.actor;
 
-import com.elvovex.lib.boot.bitmap.Drawable;
+import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.gear.panel.ColorTextPanel;
 import com.elvovex.lib.gear.panel.GameScreenProviderBase;
 import com.elvovex.lib.ui.view.factory.Widget;
@@ -12,13 +12,13 @@ import com.elvovex.lib.ui.view.factory.WidgetContext;
 class ButtonScreen3 extends GameScreenProviderBase {
 	
 	final ButtonLoader owner;
-	final Drawable first;
-	final Drawable second;
-	final Drawable third;
-	final Drawable fourth;
-	final Drawable fifth;
+	final Surface first;
+	final Surface second;
+	final Surface third;
+	final Surface fourth;
+	final Surface fifth;
 	
-	ButtonScreen3(ButtonLoader owner, Drawable first, Drawable second, Drawable third, Drawable fourth, Drawable fifth) {
+	ButtonScreen3(ButtonLoader owner, Surface first, Surface second, Surface third, Surface fourth, Surface fifth) {
 		this.owner = owner;
 		this.first = first;
 		this.second = second;

@@ -1,16 +1,16 @@
 package com.elvovex.lib.gear.ui.actor;
 
-import com.elvovex.lib.boot.core.BootSettings;
+import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.bitmap.Frame;
-import com.elvovex.lib.boot.core.file.FileHandle;
+import com.elvovex.lib.boot.handle.StoredResource;
 import com.elvovex.lib.boot.core.file.NativeFile;
-import com.elvovex.lib.boot.io.base.VoidCallback;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.render.task.VoidCallback;
+import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.gear.ui.state.Disposable;
 import com.elvovex.lib.ui.film.Picture;
-import com.elvovex.lib.core.data.Bitmap;
-import com.elvovex.lib.core.data.ResourceLoader;
-import com.elvovex.lib.util.Attributes2;
+import com.elvovex.lib.loader.ResultHolder;
+import com.elvovex.lib.loader.RootLoader;
+import com.elvovex.lib.collection.TypedProperties;
 
 /**
  * Loads the dialog background, a film if present or else a bitmap, plus its config, and frees the
@@ -28,16 +28,16 @@ public final class DialogFactory implements Disposable {
 	 */
 	public static void loadDialog(VoidCallback loader) {
 		// open custom directory
-		final FileHandle directory = BootSettings.files.directory("xui_custom/");
+		final StoredResource directory = BootController.files.directory("xui_custom/");
 
 		loadDialog(loader, directory);
 	}
 	
-	public static void loadDialog(VoidCallback loader, FileHandle directory) {
-		ResourceLoader resourceLoader = ResourceLoader.getInstance();
+	public static void loadDialog(VoidCallback loader, StoredResource directory) {
+		RootLoader resourceLoader = RootLoader.getInstance();
 		// see if we can use a film first
-		Bitmap background;
-		FileHandle backFile = directory.child("gfx_dialog.film");
+		ResultHolder background;
+		StoredResource backFile = directory.child("gfx_dialog.film");
 		// Only native files can be checked for existence; any other handle is assumed to hold a
 		// film.
 		if (backFile instanceof NativeFile) {
@@ -54,10 +54,10 @@ public final class DialogFactory implements Disposable {
 		if (backFile != null) {
 			background = Picture.load(resourceLoader.getContext(), backFile);
 		} else {
-			background = BootSettings.FontReader.read(resourceLoader.getContext(), directory.child("gfx_dialog.png"));
+			background = BootController.contentLoader.read(resourceLoader.getContext(), directory.child("gfx_dialog.png"));
 		}
 		// The config is read from the same directory whichever background was chosen.
-		Bitmap config = Attributes2.load(resourceLoader.getContext(), directory.child("gfx_dialog.cnf"));
+		ResultHolder config = TypedProperties.load(resourceLoader.getContext(), directory.child("gfx_dialog.cnf"));
 		// start loading, frames are built afterwards
 		resourceLoader.start(new FrameLoadTask(loader, background, config));
 	}

@@ -1,35 +1,35 @@
 package com.elvovex.lib.gear.ui.actor;
 
-import com.elvovex.lib.base.scene.view.layout.View;
-import com.elvovex.lib.boot.core.BootSettings;
-import com.elvovex.lib.boot.bitmap.Drawable;
+import com.elvovex.lib.ui.layout3.Offset;
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.boot.core.io.Executor;
-import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 
 /**
  * Immutable bundle of the parts shown in an outcome dialog plus its two sounds.
  */
 public class DialogOutcome {
 
-  private final Drawable title;
-  private final View layout;
-  private final Drawable caption;
-  private final Drawable icon;
+  private final Surface title;
+  private final Offset layout;
+  private final Surface caption;
+  private final Surface icon;
   
   private final Executor successSound;
   private final Executor failureSound;
   
   @Deprecated
-  public static final Executor defaultFailureSound = BootSettings.files.directory("xui_custom/").file("gfx_dialog_outcome_failure.mp3");
+  public static final Executor defaultFailureSound = BootController.files.directory("xui_custom/").file("gfx_dialog_outcome_failure.mp3");
   
   /**
    * Always throws; instances must be built with all six parts.
    */
   public DialogOutcome() {
-    throw new BootException2("Default constructor not supported.");
+    throw new RuntimeBootException("Default constructor not supported.");
   }
 
-  public DialogOutcome(Drawable title, View layout, Drawable caption, Drawable icon, Executor successSound, Executor failureSound) {
+  public DialogOutcome(Surface title, Offset layout, Surface caption, Surface icon, Executor successSound, Executor failureSound) {
     this.title = title;
     this.layout = layout;
     this.caption = caption;
@@ -38,19 +38,19 @@ public class DialogOutcome {
     this.failureSound = failureSound;
   }
   
-  public Drawable getTitle() {
+  public Surface getTitle() {
     return title;
   }
   
-  public View getLayout() {
+  public Offset getLayout() {
     return layout;
   }
   
-  public Drawable getCaption() {
+  public Surface getCaption() {
     return caption;
   }
   
-  public Drawable getIcon() {
+  public Surface getIcon() {
     return icon;
   }
 

@@ -1,12 +1,12 @@
 package com.elvovex.lib.gear.ui.actor;
 
-import com.elvovex.lib.core.data.Bitmap;
-import com.elvovex.lib.core.data.ResourceLoader;
-import com.elvovex.lib.util.Attributes2;
-import com.elvovex.lib.boot.core.BootSettings;
-import com.elvovex.lib.boot.core.gfx.image.ArchiveFile;
+import com.elvovex.lib.loader.ResultHolder;
+import com.elvovex.lib.loader.RootLoader;
+import com.elvovex.lib.collection.TypedProperties;
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.boot.core.io.Directory;
-import com.elvovex.lib.boot.io.base.VoidCallback;
+import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.gear.ui.state.State;
 
 /**
@@ -14,7 +14,7 @@ import com.elvovex.lib.gear.ui.state.State;
  */
 public final class DialogOutcomeLoader implements State {
   
-  ArchiveFile screen;
+  ScaleSettings screen;
   
   DialogOutcomeLoader() {
     // created by DialogOutcomeLoadTask
@@ -25,24 +25,24 @@ public final class DialogOutcomeLoader implements State {
    */
   public static void load(VoidCallback callback) {
     // load resources from the "xui_custom/" directory
-    load(callback, BootSettings.files.directory("xui_custom/"));
+    load(callback, BootController.files.directory("xui_custom/"));
   }
   
   public static void load(VoidCallback callback, Directory directory) {
-    ResourceLoader loader = ResourceLoader.create();
+    RootLoader loader = RootLoader.create();
     
     // load the configuration
-    Bitmap config = Attributes2.load(loader.queue(), directory.child("gfx_dialog_outcome.cnf"));
+    ResultHolder config = TypedProperties.load(loader.queue(), directory.child("gfx_dialog_outcome.cnf"));
     
     // load the overlay image
-    Bitmap image = BootSettings.images.load(loader.queue(), directory.child("gfx_dialog_outcome_overlay.png"));
+    ResultHolder image = BootController.images.load(loader.queue(), directory.child("gfx_dialog_outcome_overlay.png"));
     
     // finish once everything is loaded
     loader.start(new DialogOutcomeLoadTask(callback, directory, image, config));
   }
   
   @Override
-  public void dispose() {
+  public void run() {
     // Guarded and nulled so calling dispose twice, or before the image is set, does nothing.
     if (screen != null) {
       screen.dispose();

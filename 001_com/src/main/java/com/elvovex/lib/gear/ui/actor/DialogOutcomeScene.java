@@ -2,8 +2,8 @@ package com.elvovex.lib.gear.ui.actor;
 
 import com.elvovex.lib.base.scene.manage.Scene;
 import com.elvovex.lib.base.scene.manage.SceneContext;
-import com.elvovex.lib.base.scene.view.layout.View;
-import com.elvovex.lib.boot.bitmap.Drawable;
+import com.elvovex.lib.ui.layout3.Offset;
+import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.boot.core.io.Executor;
 import com.elvovex.lib.gear.panel.PopupPanel;
 import com.elvovex.lib.gear.panel.PopupProviderBase;
@@ -13,16 +13,16 @@ import com.elvovex.lib.gear.panel.PopupProviderBase;
  */
 class DialogOutcomeScene extends PopupProviderBase {
 
-  final Drawable title;
-  final View layout;
-  final Drawable caption;
-  final Drawable icon;
+  final Surface title;
+  final Offset layout;
+  final Surface caption;
+  final Surface icon;
   final Executor successSound;
   final Executor failureSound;
   
   final DialogOutcomeLoadTask owner;
   
-  DialogOutcomeScene(DialogOutcomeLoadTask task, Drawable title, View layout, Drawable caption, Drawable icon, Executor successSound, Executor failureSound) {
+  DialogOutcomeScene(DialogOutcomeLoadTask task, Surface title, Offset layout, Surface caption, Surface icon, Executor successSound, Executor failureSound) {
     owner = task;
     this.title = title;
     this.layout = layout;

@@ -1,9 +1,10 @@
 package com.elvovex.lib.gear.ui.actor;
 
 import com.elvovex.lib.base.scene.manage.Scene;
-import com.elvovex.lib.base.scene.manage.SceneContext;
+import com.elvovex.lib.gear.settings.ViewKind;
 import com.elvovex.lib.gear.panel.GameFrameImpl;
 import com.elvovex.lib.gear.panel.GameFrameScreenProviderBase;
+import com.elvovex.lib.gear.chess.ViewHolder;
 
 /**
  * Provides a scene wrapping the loaded content; owner keeps a reference to the task that built it.
@@ -11,15 +12,15 @@ import com.elvovex.lib.gear.panel.GameFrameScreenProviderBase;
 class FrameScene extends GameFrameScreenProviderBase {
 
   final FrameLoadTask owner;
-  final SourceHolder content;
+  final ViewHolder content;
   
-  FrameScene(FrameLoadTask task, SourceHolder content) {
+  FrameScene(FrameLoadTask task, ViewHolder content) {
     owner = task;
     this.content = content;
   }
 
   @Override
-  public Scene createScene(SceneContext context) {
+  public Scene createScene(ViewKind context) {
     // A new GameFrameImpl is made on each call, all sharing the same content.
     return new GameFrameImpl(content);
   }

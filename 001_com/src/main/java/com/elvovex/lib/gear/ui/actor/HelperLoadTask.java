@@ -1,26 +1,27 @@
 package com.elvovex.lib.gear.ui.actor;
 
-import com.elvovex.lib.core.data.Bitmap;
-import com.elvovex.lib.util.Attributes2;
+import com.elvovex.lib.loader.ResultHolder;
+import com.elvovex.lib.collection.TypedProperties;
 import com.elvovex.lib.base.scene.manage.SceneManager;
-import com.elvovex.lib.ui.widget.KnobAppearance;
-import com.elvovex.lib.boot.core.gfx.image.ArchiveFile;
-import com.elvovex.lib.boot.io.base.MainThreadVoidCallback;
-import com.elvovex.lib.boot.io.base.VoidCallback;
+import com.elvovex.lib.advice.ScrollingTextStyle;
+import com.elvovex.lib.boot.tile.ScaleSettings;
+import com.elvovex.lib.boot.render.task.ThreadSafeVoidCallback;
+import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.gear.panel.TextEditorProviderBase;
 import com.elvovex.lib.gear.ui.state.StateManager;
+import com.elvovex.lib.gear.chess.ViewHolder;
 
 /**
  * Builds the helper scene once background, knob and configuration have loaded.
  */
-final class HelperLoadTask extends MainThreadVoidCallback {
+final class HelperLoadTask extends ThreadSafeVoidCallback {
 
   final VoidCallback callback;
-  final Bitmap background;
-  final Bitmap knob;
-  final Bitmap config;
+  final ResultHolder background;
+  final ResultHolder knob;
+  final ResultHolder config;
   
-  HelperLoadTask(VoidCallback callback, Bitmap background, Bitmap knob, Bitmap config) {
+  HelperLoadTask(VoidCallback callback, ResultHolder background, ResultHolder knob, ResultHolder config) {
     this.callback = callback;
     this.background = background;
     this.knob = knob;
@@ -28,37 +29,37 @@ final class HelperLoadTask extends MainThreadVoidCallback {
   }
 
   @Override
-  public void doProgress(float progress) {
-    callback.onProgress(progress);
+  public void onUpdate(float progress) {
+    callback.update(progress);
   }
 
   @Override
-  public void doDone() {
+  public void onSucceed() {
     // produce state
     final HelperLoader state = new HelperLoader();
     
     // The same loaded images go to the state for disposal and to the knob appearance, so they stay
     // in use until the state is disposed.
-    state.background = (ArchiveFile) background.value;
-    state.knob = (ArchiveFile) knob.value;
+    state.background = (ScaleSettings) background.value;
+    state.knob = (ScaleSettings) knob.value;
     
     // set state
     StateManager.register(state);
     
     // produce content
-    final HelperHolder content = new HelperHolder(KnobAppearance.create((Attributes2) config.value, (ArchiveFile) background.value, (ArchiveFile) knob.value));
+    final ViewHolder content = new ViewHolder(ScrollingTextStyle.create((TypedProperties) config.value, (ScaleSettings) background.value, (ScaleSettings) knob.value));
     final TextEditorProviderBase scene = new HelperScene(this, content);
     
     // show scene
     SceneManager.current.setScene(scene);
     
     // done
-    callback.onDone();
+    callback.succeed();
   }
 
   @Override
-  public void doError(Exception e) {
-    callback.onError(e);
+  public void onFail(Exception e) {
+    callback.fail(e);
   }
 
 }

@@ -1,12 +1,12 @@
 package com.elvovex.lib.gear.ui.actor;
 
-import com.elvovex.lib.core.data.Bitmap;
-import com.elvovex.lib.core.data.ResourceLoader;
-import com.elvovex.lib.util.Attributes2;
-import com.elvovex.lib.boot.core.BootSettings;
-import com.elvovex.lib.boot.core.gfx.image.ArchiveFile;
+import com.elvovex.lib.loader.ResultHolder;
+import com.elvovex.lib.loader.RootLoader;
+import com.elvovex.lib.collection.TypedProperties;
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.boot.core.io.Directory;
-import com.elvovex.lib.boot.io.base.VoidCallback;
+import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.gear.ui.state.State;
 
 /**
@@ -14,8 +14,8 @@ import com.elvovex.lib.gear.ui.state.State;
  */
 public final class HelperLoader implements State {
   
-  ArchiveFile background;
-  ArchiveFile knob;
+  ScaleSettings background;
+  ScaleSettings knob;
   
   HelperLoader() {
     // created by HelperLoadTask
@@ -23,16 +23,16 @@ public final class HelperLoader implements State {
   
   public static void load(VoidCallback callback) {
     // load resources from the "xui_custom/" directory
-    load(callback, BootSettings.files.directory("xui_custom/"));
+    load(callback, BootController.files.directory("xui_custom/"));
   }
   
   public static void load(VoidCallback callback, Directory directory) {
-    ResourceLoader loader = ResourceLoader.create();
+    RootLoader loader = RootLoader.create();
     
     // load images and configuration
-    Bitmap background = BootSettings.images.load(loader.queue(), directory.child("gfx_helper.png"));
-    Bitmap knob = BootSettings.images.load(loader.queue(), directory.child("gfx_helper_knob.png"));
-    Bitmap config = Attributes2.load(loader.queue(), directory.child("gfx_helper.cnf"));
+    ResultHolder background = BootController.images.load(loader.queue(), directory.child("gfx_helper.png"));
+    ResultHolder knob = BootController.images.load(loader.queue(), directory.child("gfx_helper_knob.png"));
+    ResultHolder config = TypedProperties.load(loader.queue(), directory.child("gfx_helper.cnf"));
     
     // finish once everything is loaded
     loader.start(new HelperLoadTask(callback, background, knob, config));

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ui.actor;
 
-import com.elvovex.lib.boot.bitmap.Drawable;
-import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.boot.bitmap.Surface;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 
 /**
  * Immutable holder for five drawables, handed to button widgets in the order the sheet slices
@@ -10,18 +10,18 @@ import com.elvovex.lib.boot.error.BootException2;
 public class ImageSet {
 	// convenience set of bitmaps
 	
-	private final Drawable first;
-	private final Drawable second;
-	private final Drawable third;
-	private final Drawable fourth;
-	private final Drawable fifth;
+	private final Surface first;
+	private final Surface second;
+	private final Surface third;
+	private final Surface fourth;
+	private final Surface fifth;
 	
 	public ImageSet() {
 		// Blocks no-arg construction so every instance is built with all five drawables set.
-		throw new BootException2("Default constructor not supported.");		
+		throw new RuntimeBootException("Default constructor not supported.");		
 	}
 	
-	public ImageSet(Drawable first, Drawable second, Drawable third, Drawable fourth, Drawable fifth) {
+	public ImageSet(Surface first, Surface second, Surface third, Surface fourth, Surface fifth) {
 		this.first = first;
 		this.second = second;
 		this.third = third;
@@ -29,23 +29,23 @@ public class ImageSet {
 		this.fifth = fifth;
 	}
 
-	public Drawable getFirst() {
+	public Surface getFirst() {
 		return first;
 	}
 
-	public Drawable getSecond() {
+	public Surface getSecond() {
 		return second;
 	}
 
-	public Drawable getThird() {
+	public Surface getThird() {
 		return third;
 	}
 
-	public Drawable getFourth() {
+	public Surface getFourth() {
 		return fourth;
 	}
 
-	public Drawable getFifth() {
+	public Surface getFifth() {
 		return fifth;
 	}
 	

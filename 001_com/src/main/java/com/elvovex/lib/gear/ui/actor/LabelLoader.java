@@ -1,11 +1,11 @@
 package com.elvovex.lib.gear.ui.actor;
 
-import com.elvovex.lib.core.data.Bitmap;
-import com.elvovex.lib.core.data.ResourceLoader;
-import com.elvovex.lib.util.Attributes2;
-import com.elvovex.lib.boot.core.BootSettings;
+import com.elvovex.lib.loader.ResultHolder;
+import com.elvovex.lib.loader.RootLoader;
+import com.elvovex.lib.collection.TypedProperties;
+import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.core.io.Directory;
-import com.elvovex.lib.boot.io.base.VoidCallback;
+import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.gear.ui.state.State;
 
 /**
@@ -18,14 +18,14 @@ public final class LabelLoader implements State {
   
   public static void load(VoidCallback callback) {
     // load resources from the "xui_custom/" directory
-    load(callback, BootSettings.files.directory("xui_custom/"));
+    load(callback, BootController.files.directory("xui_custom/"));
   }
   
   public static void load(VoidCallback callback, Directory directory) {
-    ResourceLoader loader = ResourceLoader.create();
+    RootLoader loader = RootLoader.create();
     
     // load the configuration
-    Bitmap config = Attributes2.load(loader.queue(), directory.child("gfx_label.cnf"));
+    ResultHolder config = TypedProperties.load(loader.queue(), directory.child("gfx_label.cnf"));
     
     // finish once everything is loaded
     loader.start(new ActorLoader(callback, config));

@@ -1,15 +1,15 @@
 package com.elvovex.lib.gear.ui.actor;
 
-import com.elvovex.lib.toast.layout.EndPaddedView;
+import com.elvovex.lib.layout.tab.MarginConfig;
 
 /**
  * Holder whose model is never assigned here, so the getter returns null.
  */
 public class ModelHolder {
 	
-	private EndPaddedView model;
+	private MarginConfig model;
 	
-	public EndPaddedView getModel() {
+	public MarginConfig getModel() {
 		return model;
 	}
 	

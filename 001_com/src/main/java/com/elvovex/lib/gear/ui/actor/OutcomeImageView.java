@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ui.actor;
 
 import com.elvovex.lib.base.image.ImageBase;
-import com.elvovex.lib.boot.bitmap.Drawable;
+import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.boot.core.gfx.image.callback.ArchiveCallback;
 import com.elvovex.lib.boot.core.io.Executor;
 
@@ -12,7 +12,7 @@ class OutcomeImageView extends ImageBase {
 
   final DialogOutcomeLoadTask owner;
   
-  OutcomeImageView(DialogOutcomeLoadTask task, Executor executor, Drawable placeholder) {
+  OutcomeImageView(DialogOutcomeLoadTask task, Executor executor, Surface placeholder) {
     super(executor, placeholder);
     owner = task;
   }

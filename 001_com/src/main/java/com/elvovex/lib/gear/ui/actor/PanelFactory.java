@@ -1,19 +1,19 @@
 package com.elvovex.lib.gear.ui.actor;
 
-import com.elvovex.lib.boot.core.BootSettings;
-import com.elvovex.lib.boot.core.bitmap.archive.ArchiveFile;
-import com.elvovex.lib.boot.core.file.FileHandle;
-import com.elvovex.lib.boot.io.base.VoidCallback;
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.tile.ScaleSettings;
+import com.elvovex.lib.boot.handle.StoredResource;
+import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.gear.ui.state.Disposable;
-import com.elvovex.lib.core.data.Bitmap;
-import com.elvovex.lib.core.data.ResourceLoader;
+import com.elvovex.lib.loader.ResultHolder;
+import com.elvovex.lib.loader.RootLoader;
 
 /**
  * Owns the panel archive loaded by a load call, and releases it on dispose.
  */
 public final class PanelFactory implements Disposable {
 	
-	ArchiveFile actor;
+	ScaleSettings actor;
 	
 	PanelFactory() {
 	}
@@ -23,17 +23,17 @@ public final class PanelFactory implements Disposable {
 	 */
 	public static void loadPanel(VoidCallback loader) {
 		// open custom directory
-		final FileHandle directory = BootSettings.files.directory("xui_custom/");
+		final StoredResource directory = BootController.files.directory("xui_custom/");
 
 		loadPanel(loader, directory);
 	}
 	
-	public static void loadPanel(VoidCallback loader, FileHandle directory) {
-		ResourceLoader resourceLoader = ResourceLoader.getInstance();	
+	public static void loadPanel(VoidCallback loader, StoredResource directory) {
+		RootLoader resourceLoader = RootLoader.getInstance();	
 		
 		
 		// load the panel sprite sheet
-		Bitmap panel = BootSettings.FontReader.read(resourceLoader.getContext(), directory.child("gfx_panel_actor.png"));
+		ResultHolder panel = BootController.contentLoader.read(resourceLoader.getContext(), directory.child("gfx_panel_actor.png"));
 
 		resourceLoader.start(new PanelLoader(loader, panel));
 	}

@@ -1,43 +1,43 @@
 package com.elvovex.lib.gear.ui.actor;
 
-import com.elvovex.lib.boot.bitmap.Drawable;
+import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.boot.bitmap.Frame;
-import com.elvovex.lib.boot.core.bitmap.archive.ArchiveFile;
-import com.elvovex.lib.boot.io.base.MainThreadVoidCallback;
-import com.elvovex.lib.boot.io.base.VoidCallback;
+import com.elvovex.lib.boot.tile.ScaleSettings;
+import com.elvovex.lib.boot.render.task.ThreadSafeVoidCallback;
+import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.gear.ui.state.Disposables;
-import com.elvovex.lib.ui.draw.ElementFactory;
+import com.elvovex.lib.emoticon.GuiFactory;
 import com.elvovex.lib.ui.draw.element.ImageRegion;
-import com.elvovex.lib.ui.draw.element.Margin;
+import com.elvovex.lib.display.decor.PaddedIcon;
 import com.elvovex.lib.ui.draw.element.ThreeSlice;
-import com.elvovex.lib.core.data.Bitmap;
+import com.elvovex.lib.loader.ResultHolder;
 import com.elvovex.lib.ui.view.factory.registry.WidgetRegistry;
 
 /**
  * Main-thread callback that slices the panel sheet into drawables and registers five panel widgets
  * that share them.
  */
-final class PanelLoader extends MainThreadVoidCallback {
+final class PanelLoader extends ThreadSafeVoidCallback {
 	
 	final VoidCallback loader;
-	final Bitmap panel;
+	final ResultHolder panel;
 	
-	PanelLoader(VoidCallback loader, Bitmap panel) {
+	PanelLoader(VoidCallback loader, ResultHolder panel) {
 		this.loader = loader;
 		this.panel = panel;
 	}
 	
 	@Override
-	public void doProgress(float percent) {
-		loader.onProgress(percent);
+	public void onUpdate(float percent) {
+		loader.update(percent);
 	}
 
 	@Override
-	public void doDone() {
+	public void onSucceed() {
 		// The factory takes ownership of the archive and is registered for disposal, so the sheet
 		// is freed with the other disposables.
 		PanelFactory factory = new PanelFactory();
-		factory.actor = (ArchiveFile) panel.data;
+		factory.actor = (ScaleSettings) panel.data;
 		Disposables.add(factory);
 
 		// The first three slices lie side by side on x, in order 0-62, 62-109, 109-156; the same
@@ -45,11 +45,11 @@ final class PanelLoader extends MainThreadVoidCallback {
 		ThreeSlice header = new ThreeSlice((Frame) panel.data, 0, 30, 31, 62, 0, 50, false);
 		// The negative margins shift the shiny overlays up-left by 24 and 8 units relative to the
 		// header.
-		Margin shiny1 = ElementFactory.margin(new ThreeSlice((Frame) panel.data, 62, 98, 99, 109, 0, 50, false), -24, -8, 0, 0);
-		Margin shiny2 = ElementFactory.margin(new ThreeSlice((Frame) panel.data, 109, 145, 146, 156, 0, 50, false), -24, -8, 0, 0);
+		PaddedIcon shiny1 = GuiFactory.margin(new ThreeSlice((Frame) panel.data, 62, 98, 99, 109, 0, 50, false), -24, -8, 0, 0);
+		PaddedIcon shiny2 = GuiFactory.margin(new ThreeSlice((Frame) panel.data, 109, 145, 146, 156, 0, 50, false), -24, -8, 0, 0);
 		// The column from x=156 holds the center at y 0-16 and the icons below it.
 		ImageRegion center = new ImageRegion((Frame) panel.data, 156, 0, 49, 16);
-		Drawable[] icons = new Drawable[7];
+		Surface[] icons = new Surface[7];
 		for (int i = 0; i < icons.length; i++) {
 			// Every icon starts at (156,16) and only its width grows by 7: icon 0 is 7 wide, icon
 			// 6 is 49 wide, matching the center width.
@@ -63,12 +63,12 @@ final class PanelLoader extends MainThreadVoidCallback {
 		WidgetRegistry.register(new BorderScreen(this, header, shiny1, shiny2, center, icons));
 		WidgetRegistry.register(new HighlightScreen(this, header, shiny1, shiny2, center, icons));
 		
-		loader.onDone();
+		loader.succeed();
 	}
 
 	@Override
-	public void doError(Exception exception) {
-		loader.onError(exception);
+	public void onFail(Exception exception) {
+		loader.fail(exception);
 	}
 	
 }

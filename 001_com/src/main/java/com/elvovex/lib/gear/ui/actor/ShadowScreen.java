@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.ui.actor;
 
-import com.elvovex.lib.boot.bitmap.Drawable;
+import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.gear.panel.ProgressDialog;
 import com.elvovex.lib.gear.panel.DialogBaseType;
 import com.elvovex.lib.ui.view.factory.Widget;
@@ -12,13 +12,13 @@ import com.elvovex.lib.ui.view.factory.WidgetContext;
 class ShadowScreen extends DialogBaseType {
 	
 	final PanelLoader owner;
-	final Drawable first;
-	final Drawable second;
-	final Drawable third;
-	final Drawable fourth;
-	final Drawable[] sprites;
+	final Surface first;
+	final Surface second;
+	final Surface third;
+	final Surface fourth;
+	final Surface[] sprites;
 	
-	ShadowScreen(PanelLoader owner, Drawable first, Drawable second, Drawable third, Drawable fourth, Drawable[] sprites) {
+	ShadowScreen(PanelLoader owner, Surface first, Surface second, Surface third, Surface fourth, Surface[] sprites) {
 		this.owner = owner;
 		this.first = first;
 		this.second = second;

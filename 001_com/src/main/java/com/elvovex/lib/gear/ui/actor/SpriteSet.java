@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ui.actor;
 
-import com.elvovex.lib.boot.bitmap.Drawable;
-import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.boot.bitmap.Surface;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 
 /**
  * Immutable holder of four drawables plus an icon array. The array is stored as given, so changes
@@ -10,18 +10,18 @@ import com.elvovex.lib.boot.error.BootException2;
 public class SpriteSet {
 	// convenience set of bitmaps
 	
-	private final Drawable first;
-	private final Drawable second;
-	private final Drawable third;
-	private final Drawable fourth;
-	private final Drawable[] sprites;
+	private final Surface first;
+	private final Surface second;
+	private final Surface third;
+	private final Surface fourth;
+	private final Surface[] sprites;
 	
 	public SpriteSet() {
 		// Blocks no-arg construction so every instance is built with all fields set.
-		throw new BootException2("Default constructor not supported.");		
+		throw new RuntimeBootException("Default constructor not supported.");		
 	}
 	
-	public SpriteSet(Drawable first, Drawable second, Drawable third, Drawable fourth, Drawable[] sprites) {
+	public SpriteSet(Surface first, Surface second, Surface third, Surface fourth, Surface[] sprites) {
 		this.first = first;
 		this.second = second;
 		this.third = third;
@@ -29,23 +29,23 @@ public class SpriteSet {
 		this.sprites = sprites;
 	}
 
-	public Drawable getFirst() {
+	public Surface getFirst() {
 		return first;
 	}
 
-	public Drawable getSecond() {
+	public Surface getSecond() {
 		return second;
 	}
 
-	public Drawable getThird() {
+	public Surface getThird() {
 		return third;
 	}
 
-	public Drawable getFourth() {
+	public Surface getFourth() {
 		return fourth;
 	}
 
-	public Drawable[] getSprites() {
+	public Surface[] getSprites() {
 		return sprites;
 	}
 	

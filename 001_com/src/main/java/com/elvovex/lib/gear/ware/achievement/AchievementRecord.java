@@ -1,13 +1,13 @@
 package com.elvovex.lib.gear.ware.achievement;
 
-import com.elvovex.lib.ids.Key;
-import com.elvovex.lib.ids.Keyed;
+import com.elvovex.lib.a.d.values.Key;
+import com.elvovex.lib.a.d.values.Keyed;
 import com.elvovex.lib.ids.Tier;
 import com.elvovex.lib.core.data.ids.Variant;
-import com.elvovex.lib.core.image.Picture;
+import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.core.image.PictureHolder;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.gear.account.UserId;
 
 /**
  * A displayable achievement entry; its key is the provider id.
@@ -17,16 +17,16 @@ public class AchievementRecord implements Keyed, PictureHolder {
 	/**
 	 * The field order in this serializer is the wire format.
 	 */
-	public static final AbstractCodec serializer = new AchievementRecordSerializer();
+	public static final AbstractSerializer serializer = new AchievementRecordSerializer();
 	
 	public static final Variant DEFAULT_VARIANT = Variant.DEFAULT;
 	
 	final AchievementId provider;
 	Tier achievement;
-	GearConfig config;
+	UserId config;
 	String name;
 	String description;
-	Picture picture;
+	Picture2 picture;
 	int color;
 	String tooltip;
 	long value;
@@ -35,13 +35,13 @@ public class AchievementRecord implements Keyed, PictureHolder {
 		this.provider = provider;
 	}
 
-	public static AchievementRecord create(AchievementId provider, long value, Tier achievement, GearConfig config, String name, String description, Picture picture) {
+	public static AchievementRecord create(AchievementId provider, long value, Tier achievement, UserId config, String name, String description, Picture2 picture) {
 		// The default colour is opaque red, because alpha 0xff and red 255 give 0xffff0000. The
 		// tooltip defaults to null.
 		return create(provider, value, achievement, config, name, description, picture, 0xff000000 | (255 << 16), null);
 	}
 	
-	public static AchievementRecord create(AchievementId provider, long value, Tier achievement, GearConfig config, String name, String description, Picture picture, int color, String tooltip) {
+	public static AchievementRecord create(AchievementId provider, long value, Tier achievement, UserId config, String name, String description, Picture2 picture, int color, String tooltip) {
 		AchievementRecord result = new AchievementRecord(provider);
 		result.achievement = achievement;
 		result.config = config;
@@ -87,12 +87,12 @@ public class AchievementRecord implements Keyed, PictureHolder {
 	}
 
 	@Override
-	public Picture getPicture() {
+	public Picture2 getPicture() {
 		return picture;
 	}
 	
 	@Override
-	public void setPicture(Picture picture) {
+	public void setPicture(Picture2 picture) {
 		this.picture = picture;
 	}
 

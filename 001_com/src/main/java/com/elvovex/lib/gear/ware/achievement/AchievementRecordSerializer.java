@@ -1,17 +1,17 @@
 package com.elvovex.lib.gear.ware.achievement;
 
-import com.elvovex.lib.boot.error.IoException;
+import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.ids.Tier;
-import com.elvovex.lib.core.image.Picture;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.io.stream.DataReader;
-import com.elvovex.lib.core.io.stream.DataWriter;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.film.Picture2;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.gear.account.UserId;
 
-final class AchievementRecordSerializer extends AbstractCodec {
+final class AchievementRecordSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 
@@ -19,27 +19,27 @@ final class AchievementRecordSerializer extends AbstractCodec {
 	 * The read order must match this write order field for field. The provider, tier, config and
 	 * picture fields are written with a null flag.
 	 */
-	protected void write(DataWriter writer, AchievementRecord achievementRecord) throws IoException {
-		AchievementId.serializer.writeNullable(writer, achievementRecord.provider);
-		Tier.serializer.writeNullable(writer, achievementRecord.achievement);
-		GearConfig.serializer.writeNullable(writer, achievementRecord.config);
+	protected void write(OpWriter writer, AchievementRecord achievementRecord) throws IoException {
+		AchievementId.serializer.write(writer, achievementRecord.provider);
+		Tier.serializer.write(writer, achievementRecord.achievement);
+		UserId.serializer.write(writer, achievementRecord.config);
 		writer.writeString(achievementRecord.name);
 		writer.writeString(achievementRecord.description);
-		Picture.serializer.writeNullable(writer, achievementRecord.picture);
+		Picture2.serializer.write(writer, achievementRecord.picture);
 		writer.writeInt(achievementRecord.color);
 		writer.writeString(achievementRecord.tooltip);
 		writer.writeLong(achievementRecord.value);
 	}
 
-	protected AchievementRecord read(DataReader reader, int version) {
+	protected AchievementRecord read(OpReader reader, int version) throws IoException {
 		// Nullable fields are read with readValue, which must pair with writeNullable; a change to
 		// either side breaks stored data.
-		AchievementRecord result = new AchievementRecord((AchievementId) AchievementId.serializer.readValue(reader));
-		result.achievement = (Tier) Tier.serializer.readValue(reader);
-		result.config = (GearConfig) GearConfig.serializer.readValue(reader);
+		AchievementRecord result = new AchievementRecord((AchievementId) AchievementId.serializer.read(reader));
+		result.achievement = (Tier) Tier.serializer.read(reader);
+		result.config = (UserId) UserId.serializer.read(reader);
 		result.name = reader.readString();
 		result.description = reader.readString();
-		result.picture = (Picture) Picture.serializer.readValue(reader);
+		result.picture = (Picture2) Picture2.serializer.read(reader);
 		result.color = reader.readInt();
 		result.tooltip = reader.readString();
 		result.value = reader.readLong();
@@ -47,12 +47,12 @@ final class AchievementRecordSerializer extends AbstractCodec {
 	}
 	
 	@Override
-	protected Object readData(DataReader reader, int version) {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return read(reader, version);
 	}
 
 	@Override
-	protected void writeData(DataWriter writer, Object bean) throws IoException {
+	protected void writeBody(OpWriter writer, Object bean) throws IoException {
 		write(writer, (AchievementRecord) bean);
 	}
 	

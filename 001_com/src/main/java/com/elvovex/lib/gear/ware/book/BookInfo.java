@@ -1,21 +1,21 @@
 package com.elvovex.lib.gear.ware.book;
 
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.locale.Locale;
-import com.elvovex.lib.base.locale.time.Timestamp;
-import com.elvovex.lib.base.text.Localizer;
-import com.elvovex.lib.boot.core.bitmap.image.Bitmap;
+import com.elvovex.lib.locale.clock.CalendarTime;
+import com.elvovex.lib.text.Messages;
+import com.elvovex.lib.loader.ResultHolder;
 
 public final class BookInfo {
 
-	public static final AbstractCodec serializer = new BookInfoSerializer();
+	public static final AbstractSerializer serializer = new BookInfoSerializer();
 
 	String title;
-	Bitmap cover;
+	ResultHolder cover;
 	boolean hidden;
 	boolean locked;
-	Timestamp createdAt;
-	Timestamp updatedAt;
+	CalendarTime createdAt;
+	CalendarTime updatedAt;
 
 	BookInfo() {
 		/* do nothing */
@@ -25,7 +25,7 @@ public final class BookInfo {
 	 * A null title is passed to the localizer as is.
 	 */
 	public String format(Locale locale) {
-		return Localizer.localize(locale, this.title);
+		return Messages.translateIn(locale, this.title);
 	}
 	
 	@Override

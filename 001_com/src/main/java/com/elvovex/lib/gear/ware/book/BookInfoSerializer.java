@@ -1,55 +1,55 @@
 package com.elvovex.lib.gear.ware.book;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.base.io.stream.ByteReader;
-import com.elvovex.lib.base.io.stream.ByteWriter;
-import com.elvovex.lib.base.locale.time.Timestamp;
-import com.elvovex.lib.boot.core.bitmap.image.Bitmap;
-import com.elvovex.lib.boot.error.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.locale.clock.CalendarTime;
+import com.elvovex.lib.loader.ResultHolder;
+import com.elvovex.lib.boot.exception.IoException;
 
 /**
  * The book info serializer/deserializer.
  */
-final class BookInfoSerializer extends AbstractCodec {
+final class BookInfoSerializer extends AbstractSerializer {
 	
-	protected void writeInfo(ByteWriter out, BookInfo info) throws IoException {
+	protected void writeInfo(OpWriter out, BookInfo info) throws IoException {
 		// write info as ordered items
 		out.writeString(info.title);
 		// The cover and both timestamps may be null, which is why they go through the nullable
 		// writers; plain booleans are always present.
-		Bitmap.serializer.writeNullable(out, info.cover);
+		ResultHolder.serializer.write(out, info.cover);
 		out.writeBoolean(info.hidden);
 		out.writeBoolean(info.locked);
-		Timestamp.serializer.writeNullable(out, info.createdAt);
-		Timestamp.serializer.writeNullable(out, info.updatedAt);
+		CalendarTime.serializer.write(out, info.createdAt);
+		CalendarTime.serializer.write(out, info.updatedAt);
 	}
 
-	protected BookInfo readInfo(ByteReader in, int version) {
+	protected BookInfo readInfo(OpReader in, int version) throws IoException {
 		// read info as ordered items
 		BookInfo info = new BookInfo();
 		info.title = in.readString();
 		// Because of writeNullable, this returns null when no cover was stored.
-		info.cover = (Bitmap) Bitmap.serializer.readValue(in); 
+		info.cover = (ResultHolder) ResultHolder.serializer.read(in); 
 		info.hidden = in.readBoolean();
 		info.locked = in.readBoolean();
-		info.createdAt = (Timestamp) Timestamp.serializer.readValue(in); 
-		info.updatedAt = (Timestamp) Timestamp.serializer.readValue(in); 
+		info.createdAt = (CalendarTime) CalendarTime.serializer.read(in); 
+		info.updatedAt = (CalendarTime) CalendarTime.serializer.read(in); 
 
 		return info;
 	}
 
 	@Override
-	protected Object readData(ByteReader in, int version) {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return readInfo(in, version);
 	}
 
 	@Override
-	protected void writeData(ByteWriter out, Object data) throws IoException {
+	protected void writeBody(OpWriter out, Object data) throws IoException {
 		writeInfo(out, (BookInfo)data);
 	}
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 

@@ -1,17 +1,18 @@
 package com.elvovex.lib.gear.ware.book;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.util.List2;
-import com.elvovex.lib.base.io.stream.ByteReader;
-import com.elvovex.lib.base.io.stream.ByteWriter;
-import com.elvovex.lib.boot.error.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.collection.ObjectList;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.gear.ware.balloon2.Canvas;
 
 /**
- * The Page serializer/deserializer.
+ * The Canvas serializer/deserializer.
  */
-final class PageSerializer extends AbstractCodec {
+final class PageSerializer extends AbstractSerializer {
 	
-	protected void writePage(ByteWriter out, Page page) throws IoException {
+	protected void writePage(OpWriter out, Canvas page) throws IoException {
 		// write page as ordered items
 		out.writeInt(page.width);
 		out.writeInt(page.height);
@@ -32,15 +33,15 @@ final class PageSerializer extends AbstractCodec {
 		}
 	}
 
-	protected Page readPage(ByteReader in, int version) {
+	protected Canvas readPage(OpReader in, int version) throws IoException {
 		// read page as ordered items
-		Page page = new Page();
+		Canvas page = new Canvas();
 		page.width = in.readInt();
 		page.height = in.readInt();
 		
 		// read items by header
 		int count = in.readShort();
-		page.items = new List2(count);
+		page.items = new ObjectList(count);
 		for (int i=0; i<count; i++) {
 			PageItem item = PageItem.serializer.readItem(in, page);
 			page.items.add(item);
@@ -48,7 +49,7 @@ final class PageSerializer extends AbstractCodec {
 		
 		// deserialize items
 		for (int i=0; i<count; i++) {
-			PageItem item = page.getItem(i);
+			PageItem item = page.getLayer(i);
 			PageItem.serializer.readBody(in, page, item);
 		}
 		
@@ -56,17 +57,17 @@ final class PageSerializer extends AbstractCodec {
 	}
 
 	@Override
-	protected Object readData(ByteReader in, int version) {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return readPage(in, version);
 	}
 
 	@Override
-	protected void writeData(ByteWriter out, Object data) throws IoException {
-		writePage(out, (Page)data);
+	protected void writeBody(OpWriter out, Object data) throws IoException {
+		writePage(out, (Canvas)data);
 	}
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 

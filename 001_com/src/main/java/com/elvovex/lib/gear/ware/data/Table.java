@@ -1,7 +1,8 @@
 package com.elvovex.lib.gear.ware.data;
 
-import com.elvovex.lib.util.List2;
-import com.elvovex.lib.boot.error.BootException;
+import com.elvovex.lib.collection.ObjectList;
+import com.elvovex.lib.boot.exception.LocalizedException;
+import com.elvovex.lib.chart.Row;
 
 /**
  * A table is a a result of table rows with available columns.
@@ -9,7 +10,7 @@ import com.elvovex.lib.boot.error.BootException;
 public final class Table implements Record {
 
     private final String name;
-    private final List2 rows; // <Row>
+    private final ObjectList rows; // <Row>
     private final String[] columns;
 
     /**
@@ -18,7 +19,7 @@ public final class Table implements Record {
      */
     public Table(String name, int capacity, String... columns) {
         this.name = name;
-        this.rows = new List2(capacity);
+        this.rows = new ObjectList(capacity);
         this.columns = columns;
     }
 
@@ -28,8 +29,8 @@ public final class Table implements Record {
 
     public void addRow(Row row) {
         // This rejects a row whose value count differs from the column count. For example, with 3
-        // columns a row with 2 values throws a BootException.
-        if (row.values.length != columns.length) throw new BootException("Column count does not match: expected " + columns.length + " but was " + row.values.length + ".");
+        // columns a row with 2 values throws a LocalizedException.
+        if (row.values.length != columns.length) throw new LocalizedException("Column count does not match: expected " + columns.length + " but was " + row.values.length + ".");
         rows.add(row);
     }
 

@@ -1,9 +1,9 @@
 package com.elvovex.lib.gear.ware.dialog;
 
 import com.elvovex.lib.core.ui.delegate.ComponentDelegate;
-import com.elvovex.lib.core.ui.delegate.DelegateContext;
-import com.elvovex.lib.core.ui.delegate.DelegateType;
-import com.elvovex.lib.gear.ware.pack.cache.PackCache;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.gear.ware.pack.PackCache;
 
 /**
  * A panel that shows download information (map) with a "Download" button (and a top text field).
@@ -13,9 +13,9 @@ public abstract class AbstractDownloadPanel extends ComponentDelegate {
   /**
    * The registry key used to look up the factory that builds concrete download panels.
    */
-  public static final DelegateType TYPE = new DownloadPanelType();
+  public static final ViewKey TYPE = new DownloadPanelType();
 
-  protected AbstractDownloadPanel(DelegateContext context) {
+  protected AbstractDownloadPanel(ViewCache context) {
     super(context);
   }
   

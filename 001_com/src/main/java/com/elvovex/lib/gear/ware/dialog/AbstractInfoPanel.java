@@ -1,9 +1,10 @@
 package com.elvovex.lib.gear.ware.dialog;
 
 import com.elvovex.lib.core.ui.delegate.ComponentDelegate;
-import com.elvovex.lib.core.ui.delegate.DelegateContext;
-import com.elvovex.lib.core.ui.delegate.DelegateType;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.ware.download.DownloadInfo;
+import com.elvovex.lib.gear.ware.bundle.action.InfoPanelType;
 
 /**
  * A panel that shows information about a download.
@@ -13,9 +14,9 @@ public abstract class AbstractInfoPanel extends ComponentDelegate {
   /**
    * The registry key for info panel factories.
    */
-  public static final DelegateType TYPE = new InfoPanelType();
+  public static final ViewKey TYPE = new InfoPanelType();
 
-  protected AbstractInfoPanel(DelegateContext context) {
+  protected AbstractInfoPanel(ViewCache context) {
     super(context);
   }
   

@@ -1,24 +1,24 @@
 package com.elvovex.lib.gear.ware.dialog;
 
-import com.elvovex.lib.core.graphics.align.HorizontalAlign;
-import com.elvovex.lib.core.graphics.align.VerticalAlign;
-import com.elvovex.lib.core.ui.delegate.ComponentDelegate;
-import com.elvovex.lib.core.ui.delegate.DelegateContext;
-import com.elvovex.lib.core.ui.delegate.DelegateType;
-import com.elvovex.lib.core.ui.widget.Component;
-import com.elvovex.lib.gear.ware.pack.cache.PackCache;
+import com.elvovex.lib.a.e.layout.HorizontalAlignment;
+import com.elvovex.lib.a.e.layout.VerticalAlignment;
+import com.elvovex.lib.ui.view.ViewHost;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.gear.ware.pack.PackCache;
 
 /**
  * A panel that shows content together with a label.
  */
-public abstract class AbstractViewPanel extends ComponentDelegate {
+public abstract class AbstractViewPanel extends ViewHost {
 
   /**
    * The registry key for view panel factories.
    */
-  public static final DelegateType TYPE = new ViewPanelType();
+  public static final ViewKey TYPE = new ViewPanelType();
 
-  protected AbstractViewPanel(DelegateContext context) {
+  protected AbstractViewPanel(ViewCache context) {
     super(context);
   }
   
@@ -35,8 +35,8 @@ public abstract class AbstractViewPanel extends ComponentDelegate {
   /**
    * Padding is passed through to the label unchanged.
    */
-  public abstract void setHorizontalAlign(HorizontalAlign align, int padding);
+  public abstract void setHorizontalAlign(HorizontalAlignment align, int padding);
   
-  public abstract void setVerticalAlign(VerticalAlign align, int padding);
+  public abstract void setVerticalAlign(VerticalAlignment align, int padding);
   
 }

@@ -1,21 +1,21 @@
 package com.elvovex.lib.gear.ware.dialog;
 
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.base.ui.panel.DialogPanel;
-import com.elvovex.lib.base.ui.panel.ModelDialog;
-import com.elvovex.lib.base.ui.panel.PanelRegistry;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.ui.view.Painter;
+import com.elvovex.lib.ui.view.ViewProvider;
+import com.elvovex.lib.ui.view.DelegatingView;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.ware.pack.PackHandle;
 
 /**
  * Dialog for one bundle; mine decides which option buttons are shown.
  */
-public class BundleUploadDialog extends ModelDialog {
+public class BundleUploadDialog extends ViewProvider {
 
 	BundleUploadDialogCallback listener;
 	
 	public BundleUploadDialog(Session session, PackHandle bundle, boolean mine) {
-		this((BundleUploadPanelBase)PanelRegistry.INSTANCE.get(BundleUploadPanelBase.FACTORY), session, bundle, mine);
+		this((BundleUploadPanelBase)DelegatingView.INSTANCE.get(BundleUploadPanelBase.FACTORY), session, bundle, mine);
 	}
 	
 	public BundleUploadDialog(BundleUploadPanelBase panel, Session session, PackHandle bundle, boolean mine) {
@@ -36,7 +36,7 @@ public class BundleUploadDialog extends ModelDialog {
 	public static void show(BundleUploadDialogCallback listener, Session session, PackHandle bundle, boolean mine) {
 		BundleUploadDialog dialog = new BundleUploadDialog(session, bundle, mine);
 		dialog.setListener(listener);
-		Components.getContext().show(dialog);
+		UiFactory.getCurrent().show(dialog);
 	}
 
 	public BundleUploadPanelBase getPanel() {
@@ -56,7 +56,7 @@ public class BundleUploadDialog extends ModelDialog {
 	}
 	
 	@Override
-	public DialogPanel getContent() {
+	public Painter getContent() {
 		return getPanel();
 	}
 

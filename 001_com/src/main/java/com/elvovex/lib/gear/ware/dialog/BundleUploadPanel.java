@@ -1,23 +1,23 @@
 package com.elvovex.lib.gear.ware.dialog;
 
 import com.elvovex.lib.base.file.Picture;
-import com.elvovex.lib.core.data.TaskRunner;
-import com.elvovex.lib.base.text.Localizer;
-import com.elvovex.lib.text.TextDocument;
+import com.elvovex.lib.loader.Loader;
+import com.elvovex.lib.text.Messages;
+import com.elvovex.lib.text2.RichText;
 import com.elvovex.lib.base.text.doc.style.ListStyle;
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.base.ui.Notices;
 import com.elvovex.lib.base.ui.ProgressNotice;
-import com.elvovex.lib.base.ui.panel.PanelFactories;
-import com.elvovex.lib.base.ui.panel.PanelFactory;
-import com.elvovex.lib.base.ui.widget.ModelVisitor;
+import com.elvovex.lib.ui.view.Environment;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.base.ui.widget.container.ModelPanel;
 import com.elvovex.lib.base.ui.widget.control.ModelTabs;
-import com.elvovex.lib.base.ui.widget.state.EnableState;
+import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.base.ui.widget.state.Visibility;
-import com.elvovex.lib.base.ui.widget.view.box.ScrollBox;
+import com.elvovex.lib.scroll.ScrollView;
 import com.elvovex.lib.base.ui.widget.view.text.TextView;
-import com.elvovex.lib.boot.io.base.SimpleCallback;
+import com.elvovex.lib.boot.render.task.Task;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.ware.pack.PackHandle;
 
@@ -35,44 +35,44 @@ public class BundleUploadPanel extends BundleUploadPanelBase {
     PackHandle selectedBundle;
 
     public BundleUploadPanel() {
-    	this(PanelFactories.DEFAULT);
+    	this(Environment.DEFAULT);
     }
     
-	public BundleUploadPanel(PanelFactory factory) {
+	public BundleUploadPanel(ViewCache factory) {
     	super(factory);
 
 	    // The 8 passed to createVertical is used for the vertical layout.
-	    ModelPanel optionsPanel = Components.createVertical(8);
-		TextDocument options = TextDocument.createWithCapacity(8);
-		options.appendParagraph(Localizer.translate("BundleInspectBeforeUpload[i18n]: Please inspect the bundle before uploading. All maps are verified before we make them available for others to play."))
+	    ModelPanel optionsPanel = UiFactory.newVerticalStripSized(8);
+		RichText options = RichText.create(8);
+		options.addText(Messages.translate("BundleInspectBeforeUpload[i18n]: Please inspect the bundle before uploading. All maps are verified before we make them available for others to play."))
 			.appendList(new String[]{
-				Localizer.translate("NoCopyrightedMaterialsETC[i18n]: No copyrighted materials."),
-				Localizer.translate("NoRacismProfanitiesETC[i18n]: No racism, profanities or otherwise offending content."),
-				Localizer.translate("MapsThatAreNotWorkingETC[i18n]: Maps that aren't working."),
-				Localizer.translate("LowQualityEffortsETC[i18n]: Low quality efforts.")}, ListStyle.BULLET)
-			.appendParagraph(Localizer.translate("MapsNotFollowingRulesETC[i18n]: Maps that don't follow the above standards will be rejected. You can re-submit maps after you have fixed the issues."))
-			.appendParagraph(Localizer.translate("MapsWithPersonalAssetsETC[i18n]: For assets created by yourself, the copyrights of the assets belong to you. However, for obvious reasons, by uploading you permit for them to be used within the context of the game."));
-		optionsPanel.addExpanded(new ScrollBox(new TextView(getSkin().getTextStyle(), options)));
+				Messages.translate("NoCopyrightedMaterialsETC[i18n]: No copyrighted materials."),
+				Messages.translate("NoRacismProfanitiesETC[i18n]: No racism, profanities or otherwise offending content."),
+				Messages.translate("MapsThatAreNotWorkingETC[i18n]: Maps that aren't working."),
+				Messages.translate("LowQualityEffortsETC[i18n]: Low quality efforts.")}, ListStyle.BULLET)
+			.appendParagraph(Messages.translate("MapsNotFollowingRulesETC[i18n]: Maps that don't follow the above standards will be rejected. You can re-submit maps after you have fixed the issues."))
+			.appendParagraph(Messages.translate("MapsWithPersonalAssetsETC[i18n]: For assets created by yourself, the copyrights of the assets belong to you. However, for obvious reasons, by uploading you permit for them to be used within the context of the game."));
+		optionsPanel.addExpanded(new ScrollView(new TextView(getSkin().getTextStyle(), options)));
 	
 		// options tabs
 		optionsTabs = new ModelTabs(getSkin().getTabsStyle());
-		optionsTabs.setTitle(Localizer.translate("BundleOptions[i18n]: Bundle Options"));
+		optionsTabs.setTitle(Messages.translate("BundleOptions[i18n]: Bundle Options"));
 		// Fixed 440x280 area; the rule text scrolls inside it.
-		optionsTabs.setContent(Components.createSized(optionsPanel, 440, 280));
+		optionsTabs.setContent(UiFactory.createSized(optionsPanel, 440, 280));
 		optionsTabs.setButtons(new CharSequence[]{
-				Localizer.translate("MapEditor[i18n]: Editor"),
-				Localizer.translate("Upload[i18n]: Upload"),
-				Localizer.translate("Delete[i18n]: Delete")});
+				Messages.translate("MapEditor[i18n]: Editor"),
+				Messages.translate("Upload[i18n]: Upload"),
+				Messages.translate("Delete[i18n]: Delete")});
 		// Only Editor and Upload are highlighted; Delete keeps its default state.
-		optionsTabs.setEnableState(0, EnableState.ENABLED_HIGHLIGHTED);
-		optionsTabs.setEnableState(1, EnableState.ENABLED_HIGHLIGHTED);
+		optionsTabs.setEnableState(0, Enablement.ENABLED_HIGHLIGHTED);
+		optionsTabs.setEnableState(1, Enablement.ENABLED_HIGHLIGHTED);
 		optionsTabs.setListener(new BundleUploadPanelListener(this));
     } 
     
     /**
      * Needs setMapSource first; otherwise mapSource is null.
      */
-    void showUploadProgress(SimpleCallback callback) {
+    void showUploadProgress(Task callback) {
 		this.mapSource.show(new UploadProgressDialog(this, callback));
     }
     
@@ -81,12 +81,12 @@ public class BundleUploadPanel extends BundleUploadPanelBase {
      * is shown. Needs updateBundle first.
      */
     void uploadFiles(Picture[] pictures) {
-    	ProgressNotice progress = Notices.showProgress((CharSequence) (Localizer.translate("uploading[i18n]: uploading") + "..."));
-    	TaskRunner.run(new UploadFilesTask(this, progress, pictures), selectedBundle.getStoreFile());
+    	ProgressNotice progress = Notices.showProgress((CharSequence) (Messages.translate("uploading[i18n]: uploading") + "..."));
+    	Loader.run(new UploadFilesTask(this, progress, pictures), selectedBundle.getStoreFile());
     }
     
     @Override
-    public void layout(ModelVisitor visitor, int row, int column) {
+    public void layout(Widget visitor, int row, int column) {
         visitor.visit(this.optionsTabs);
     }
     

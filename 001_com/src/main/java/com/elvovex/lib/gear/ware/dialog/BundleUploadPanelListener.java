@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.ware.dialog;
 
-import com.elvovex.lib.base.text.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.base.ui.Notices;
 import com.elvovex.lib.base.ui.widget.control.ButtonListener;
 
@@ -33,7 +33,7 @@ class BundleUploadPanelListener implements ButtonListener {
 			// first so getConfig is only reached when a file exists.
 			if (panel.selectedBundle.getPack().getConfigFile() == null || panel.selectedBundle.getPack().getConfig().getBundleId() == null) {
 				// no bundle id set...
-		    	Notices.showMessage(Localizer.translate("NoBundleIDSetETC[i18n]: The map does not contain a bundle ID. Please generate one first and insert the ID into bundle.config."));
+		    	Notices.showMessage(Messages.translate("NoBundleIDSetETC[i18n]: The map does not contain a bundle ID. Please generate one first and insert the ID into bundle.config."));
 			} else {
 				// upload bundle
 	            panel.showUploadProgress(new BundlePicturesTask(this));

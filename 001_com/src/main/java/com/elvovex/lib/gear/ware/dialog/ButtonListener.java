@@ -1,11 +1,11 @@
 package com.elvovex.lib.gear.ware.dialog;
 
-import com.elvovex.lib.layout.CompletionListener;
+import com.elvovex.lib.dialog.AlertCallback;
 
 /**
  * Relays the button choice; only Continue reaches the confirm listener.
  */
-class ButtonListener implements CompletionListener {
+class ButtonListener implements AlertCallback {
 	
 	final ConfirmDialog dialog;
 	
@@ -18,7 +18,7 @@ class ButtonListener implements CompletionListener {
 	}
 
 	@Override
-	public void onSelect(int option) {
+	public void onResult(int option) {
 		// option 0 is "Continue"
 		if (option == 0) {
 			// listener must be set via setListener before a choice is made.

@@ -1,11 +1,11 @@
 package com.elvovex.lib.gear.ware.dialog;
 
-import com.elvovex.lib.base.layout.Dialogs;
-import com.elvovex.lib.base.layout.model.ModelVisitor;
+import com.elvovex.lib.dialog.Alerts;
+import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.base.layout.model.dialog.MessageType;
 import com.elvovex.lib.base.layout.view.Skin;
 import com.elvovex.lib.base.layout.view.Skins;
-import com.elvovex.lib.base.text.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.gear.daemon.Session;
 
 /**
@@ -38,7 +38,7 @@ public class ConfirmDialog extends ConfirmDialogBase {
 	 * task. context must be set by setup first.
 	 */
 	@Override
-	public void activate(ModelVisitor visitor, int action1, int action2) {
+	public void activate(Widget visitor, int action1, int action2) {
 		if (context.getWindow().getError() == null) {
 			this.showInquiry();
 
@@ -52,7 +52,7 @@ public class ConfirmDialog extends ConfirmDialogBase {
 	 * Continue/Cancel prompt.
 	 */
 	final void showInquiry() {
-		Dialogs.showOptions(MessageType.INQUIRY, title, message, new ButtonListener(this), new String[] { Localizer.localize("Continue[i18n]: Continue"), Localizer.localize("Cancel[i18n]: Cancel") });
+		Alerts.showOptions(MessageType.INQUIRY, title, message, new ButtonListener(this), new String[] { Messages.translate("Continue[i18n]: Continue"), Messages.translate("Cancel[i18n]: Cancel") });
 	}
 	
 	@Override

@@ -4,8 +4,8 @@ import com.elvovex.lib.core.graphics.align.HorizontalAlign;
 import com.elvovex.lib.core.graphics.align.VerticalAlign;
 import com.elvovex.lib.core.ui.delegate.ComponentDelegate;
 import com.elvovex.lib.core.ui.delegate.DelegateComponent;
-import com.elvovex.lib.core.ui.widget.Component;
-import com.elvovex.lib.gear.ware.pack.cache.PackCache;
+import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.gear.ware.pack.PackCache;
 
 public class ContentPanel extends DelegateComponent {
 
@@ -34,7 +34,7 @@ public class ContentPanel extends DelegateComponent {
   }
   
   @Override
-  public ComponentDelegate getDelegate() {
+  public ComponentDelegate getContext() {
     return getView();
   }
 

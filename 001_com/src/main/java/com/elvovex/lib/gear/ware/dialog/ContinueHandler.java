@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.ware.dialog;
 
-import com.elvovex.lib.base.layout.Dialogs;
+import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.base.layout.model.dialog.MessageType;
 import com.elvovex.lib.gear.daemon.session.task.SessionTask;
 
@@ -17,13 +17,13 @@ class ContinueHandler extends SessionTask {
 	}
 	
 	@Override
-	public void run() {
+	public void start() {
 		if (dialog.context.getWindow().getError() == null) {
 			dialog.showInquiry();
 		} else {
 			// Dismissing this message shows the inquiry regardless of whether the error has
 			// cleared.
-			Dialogs.showMessage(MessageType.DEFAULT, dialog.infoTitle, dialog.infoMessage, new RetryHandler(this));
+			Alerts.showMessage(MessageType.DEFAULT, dialog.infoTitle, dialog.infoMessage, new RetryHandler(this));
 		}
 	}
 }

@@ -1,24 +1,24 @@
 package com.elvovex.lib.gear.ware.dialog;
 
-import com.elvovex.lib.base.layout.view.Widget;
+import com.elvovex.lib.boot.lifecycle.RefCounted;
 import com.elvovex.lib.base.layout.view.WidgetView;
 import com.elvovex.lib.gear.daemon.Session;
-import com.elvovex.lib.gear.ware.pack.cache.PackCache;
+import com.elvovex.lib.gear.ware.pack.PackCache;
 
 /**
- * Widget wrapping a download panel, wiring its info callback and pack cache.
+ * RefCounted wrapping a download panel, wiring its info callback and pack cache.
  */
-public class DialogLauncher extends Widget {
+public class DialogLauncher extends RefCounted {
 
 	ActionListener listener;
 	
 	public DialogLauncher() {
 		// Without a session the panel gets no cache.
-		this((AbstractDownloadPanel) Widget.VIEWS.create(AbstractDownloadPanel.TYPE));
+		this((AbstractDownloadPanel) RefCounted.VIEWS.create(AbstractDownloadPanel.TYPE));
 	}
 
 	public DialogLauncher(Session session) {
-		this((AbstractDownloadPanel) Widget.VIEWS.create(AbstractDownloadPanel.TYPE), session);
+		this((AbstractDownloadPanel) RefCounted.VIEWS.create(AbstractDownloadPanel.TYPE), session);
 	}
 
 	public DialogLauncher(AbstractDownloadPanel view) {

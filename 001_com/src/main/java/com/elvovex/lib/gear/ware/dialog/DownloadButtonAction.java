@@ -1,8 +1,8 @@
 package com.elvovex.lib.gear.ware.dialog;
 
-import com.elvovex.lib.boot.io.base.Action;
+import com.elvovex.lib.boot.render.task.Work;
 
-class DownloadButtonAction extends Action {
+class DownloadButtonAction extends Work {
   
   final DownloadPanel panel;
   

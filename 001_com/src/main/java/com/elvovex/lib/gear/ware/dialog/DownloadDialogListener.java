@@ -1,13 +1,14 @@
 package com.elvovex.lib.gear.ware.dialog;
+import com.elvovex.lib.gear.ware.bundle.action.BundleActionDialog;
 
 /**
  * Forwards dialog events to the listener of a download dialog.
  */
 class DownloadDialogListener implements DialogListener {
 
-  final DownloadDialog dialog;
+  final BundleActionDialog dialog;
   
-  DownloadDialogListener(DownloadDialog dialog) {
+  DownloadDialogListener(BundleActionDialog dialog) {
     this.dialog = dialog;
   }
 

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.dialog;
 
 import com.elvovex.lib.core.ui.delegate.Delegate;
-import com.elvovex.lib.core.ui.delegate.DelegateContext;
+import com.elvovex.lib.ui.view.ViewCache;
 
 class DownloadPanelProvider extends DownloadPanelFactoryBase {
 
@@ -11,13 +11,13 @@ class DownloadPanelProvider extends DownloadPanelFactoryBase {
     this.type = type;
   }
   
-  public AbstractDownloadPanel createPanel(DelegateContext context) {
+  public AbstractDownloadPanel createPanel(ViewCache context) {
     // Panels built here have no icon box, so setContent fails on them.
     return new DownloadPanel(context, null);
   }
   
   @Override
-  public Delegate create(DelegateContext context) {
+  public Delegate create(ViewCache context) {
     return createPanel(context);
   }
 

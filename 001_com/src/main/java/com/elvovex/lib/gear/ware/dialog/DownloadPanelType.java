@@ -1,9 +1,9 @@
 package com.elvovex.lib.gear.ware.dialog;
 
-import com.elvovex.lib.core.ui.delegate.DelegateFactory;
-import com.elvovex.lib.core.ui.delegate.DelegateType;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
-final class DownloadPanelType extends DelegateType {
+final class DownloadPanelType extends ViewKey {
 
   DownloadPanelType() {
     // nothing
@@ -15,7 +15,7 @@ final class DownloadPanelType extends DelegateType {
   }
   
   @Override
-  public DelegateFactory newFactory() {
+  public ViewFactory createFactory() {
     return createFactory();
   }
 

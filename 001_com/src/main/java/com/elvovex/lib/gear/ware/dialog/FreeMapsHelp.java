@@ -1,11 +1,11 @@
 package com.elvovex.lib.gear.ware.dialog;
 
-import com.elvovex.lib.base.text.Localizer;
-import com.elvovex.lib.text.TextDocument;
+import com.elvovex.lib.text.Messages;
+import com.elvovex.lib.text2.RichText;
 import com.elvovex.lib.base.text.doc.style.ListDelimiter;
 import com.elvovex.lib.base.text.doc.style.ListStyle;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.base.ui.widget.ModelVisitor;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.base.ui.widget.control.ModelScroll;
 import com.elvovex.lib.base.ui.widget.view.box.ContentBox;
 import com.elvovex.lib.base.ui.widget.view.text.TextView;
@@ -18,18 +18,18 @@ public final class FreeMapsHelp {
     
     // static
     
-    public static void addFreeMapsHelp(ModelVisitor visitor) {
+    public static void addFreeMapsHelp(Widget visitor) {
     	// Capacity 4 only pre-sizes the document; here it holds a heading paragraph plus a
     	// two-item numbered list.
-    	TextDocument document = TextDocument.createWithCapacity(4)
-    		.appendParagraph("{LINE}" + Localizer.translate("FREEMaps[i18n]: FREE Maps") + ":{/LINE}")
+    	RichText document = RichText.create(4)
+    		.appendParagraph("{LINE}" + Messages.translate("FREEMaps[i18n]: FREE Maps") + ":{/LINE}")
     		.appendList(new String[] {
-    			Localizer.translate("FREEMapsPoint01ETC[i18n]: go to \"Maps & Modding\"."),
-    			Localizer.translate("FREEMapsPoint02ETC[i18n]: select the button for FREE maps.")
+    			Messages.translate("FREEMapsPoint01ETC[i18n]: go to \"Maps & Modding\"."),
+    			Messages.translate("FREEMapsPoint02ETC[i18n]: select the button for FREE maps.")
 			}, ListStyle.NUMBER, ListDelimiter.DOT);
     	ModelScroll freeScroll = new ModelScroll();
     	// The stack is created with a size of 300 so the help text scrolls inside it.
-    	freeScroll.setContent(Components.createStack(new ContentBox(new TextView(document)), 300));
+    	freeScroll.setContent(UiFactory.newCapped(new ContentBox(new TextView(document)), 300));
     	visitor.visit(freeScroll);
     }
 

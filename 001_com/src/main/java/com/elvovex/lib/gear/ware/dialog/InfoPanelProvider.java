@@ -1,7 +1,9 @@
 package com.elvovex.lib.gear.ware.dialog;
 
 import com.elvovex.lib.core.ui.delegate.Delegate;
-import com.elvovex.lib.core.ui.delegate.DelegateContext;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.gear.ware.bundle.action.InfoPanelType;
+import com.elvovex.lib.gear.ware.bundle.action.ModdedMapPanel;
 
 class InfoPanelProvider extends InfoPanelFactoryBase {
 
@@ -11,13 +13,13 @@ class InfoPanelProvider extends InfoPanelFactoryBase {
     this.type = type;
   }
   
-  public AbstractInfoPanel createPanel(DelegateContext context) {
+  public AbstractInfoPanel createPanel(ViewCache context) {
     // Info panels are always map info panels.
-    return new MapInfoPanel(context);
+    return new ModdedMapPanel(context);
   }
   
   @Override
-  public Delegate create(DelegateContext context) {
+  public Delegate create(ViewCache context) {
     return createPanel(context);
   }
 

@@ -1,6 +1,7 @@
 package com.elvovex.lib.gear.ware.dialog;
 
 import com.elvovex.lib.gear.ware.pack.PackHandle;
+import com.elvovex.lib.gear.ware.bundle.action.PendingMapsPanel;
 
 /**
  * Closes the pending list before forwarding, so the callback runs with the list already gone.

@@ -1,18 +1,18 @@
 package com.elvovex.lib.gear.ware.dialog;
 
-import com.elvovex.lib.base.ui.panel.DialogPanel;
-import com.elvovex.lib.base.ui.panel.PanelFactory;
+import com.elvovex.lib.ui.view.Painter;
+import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.base.ui.panel.PanelType;
 import com.elvovex.lib.gear.daemon.Session;
 
 /**
  * Abstract pending-maps panel resolved through FACTORY; callers call setListener before init.
  */
-public abstract class PendingMapsPanelBase extends DialogPanel {
+public abstract class PendingMapsPanelBase extends Painter {
 
 	public static final PanelType FACTORY = new PendingMapsPanelFactory();
 	
-	protected PendingMapsPanelBase(PanelFactory baseFactory) {
+	protected PendingMapsPanelBase(ViewCache baseFactory) {
 		super(baseFactory);
 	}
 

@@ -1,7 +1,8 @@
 package com.elvovex.lib.gear.ware.dialog;
 
 import com.elvovex.lib.base.ui.panel.Panel;
-import com.elvovex.lib.base.ui.panel.PanelFactory;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.gear.ware.bundle.action.PendingMapsPanel;
 
 /**
  * Builds PendingMapsPanel instances for the PendingMapsPanelBase type.
@@ -18,12 +19,12 @@ class PendingMapsPanelProvider extends PendingMapsPanelFactoryBase {
 	/**
 	 * Typed as PendingMapsPanelBase so callers can skip the cast.
 	 */
-	public PendingMapsPanelBase createPanel(PanelFactory baseFactory) {
+	public PendingMapsPanelBase createPanel(ViewCache baseFactory) {
 		return new PendingMapsPanel(baseFactory);
 	}
 
 	@Override
-	public Panel newPanel(PanelFactory baseFactory) {
+	public Panel newPanel(ViewCache baseFactory) {
 		return createPanel(baseFactory);
 	}	
 

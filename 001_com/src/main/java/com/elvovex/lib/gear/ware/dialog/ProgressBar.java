@@ -1,24 +1,25 @@
 package com.elvovex.lib.gear.ware.dialog;
 
-import com.elvovex.lib.font.Drawable;
-import com.elvovex.lib.font.FlowType;
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.boot.bitmap.Surface;
+import com.elvovex.lib.a.e.text.KerningMode;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.base.layout.model.Model;
 import com.elvovex.lib.base.layout.model.box.BoxPanel;
-import com.elvovex.lib.base.layout.style.text.label.LabelStyle;
+import com.elvovex.lib.core.spi.view.Ticker;
 import com.elvovex.lib.base.layout.theme.color.Palette;
 import com.elvovex.lib.base.layout.theme.style.button.ButtonLabelStyle;
 import com.elvovex.lib.ui.widget.ButtonStyle;
 import com.elvovex.lib.base.layout.view.Skin;
 import com.elvovex.lib.base.layout.view.Skins;
 import com.elvovex.lib.gear.ware.download.Download;
+import com.elvovex.lib.gear.ware.bundle.action.ProgressUpdater;
 
 /**
  * Percentage label for one download, held in a horizontal box.
  */
 public class ProgressBar extends ProgressBase {
 
-	private BoxPanel style = Components.createHorizontal(2);
+	private BoxPanel style = UiFactory.newHorizontalStripSized(2);
 	
 	Download model;
 	
@@ -36,20 +37,20 @@ public class ProgressBar extends ProgressBase {
 		this(parent, null, -65536);
 	}
 	
-	public ProgressBar(Skin parent, Drawable styleDrawable, int color) {
+	public ProgressBar(Skin parent, Surface styleDrawable, int color) {
 		super(parent);
-		LabelStyle style;
+		Ticker style;
 		if (styleDrawable != null) {
 			// A custom drawable wraps the label in a button style with the given color.
-			style = new ButtonLabelStyle(new ButtonStyle(Palette.none(), styleDrawable, color, FlowType.POPULAR, FlowType.POPULAR));
+			style = new ButtonLabelStyle(new ButtonStyle(Palette.none(), styleDrawable, color, KerningMode.POPULAR, KerningMode.POPULAR));
 		} else {
 			style = getSkin().getProgressStyle();
 		}
-		this.style.add(new ProgressBarUpdater(this, style));
+		this.style.add(new ProgressUpdater(this, style));
 	}
 
 	@Override
-	public Model getContent() {
+	public Model getView() {
 		return style;
 	}
 

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.ware.dialog;
 
-import com.elvovex.lib.boot.bitmap.Drawable;
+import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.boot.api.gfx.render.Graphics;
 import com.elvovex.lib.core.ui.look.widget.basic.ImageViewLook;
 import com.elvovex.lib.core.ui.widget.control.basic.ImageView;
@@ -11,9 +11,9 @@ import com.elvovex.lib.core.ui.widget.control.basic.ImageView;
 class ScaledView extends ImageView {
 
   final DownloadPanel owner;
-  final Drawable layout;
+  final Surface layout;
   
-  ScaledView(DownloadPanel owner, ImageViewLook child, Drawable drawable) {
+  ScaledView(DownloadPanel owner, ImageViewLook child, Surface drawable) {
     super(child);
     this.owner = owner;
     this.layout = drawable;

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.dialog;
 
 import com.elvovex.lib.base.layout.view.Skin;
-import com.elvovex.lib.base.layout.view.View;
+import com.elvovex.lib.ui.layout3.Offset;
 
 /**
  * Builds the default TaskProgressBar for a given skin.
@@ -20,7 +20,7 @@ class TaskProgressCreator extends TaskProgressCreatorBase {
 	}
 	
 	@Override
-	public View create(Skin parent) {
+	public Offset create(Skin parent) {
 		return createView(parent);
 	}
 }

@@ -1,9 +1,10 @@
 package com.elvovex.lib.gear.ware.dialog;
 
 import com.elvovex.lib.gear.ware.pack.PackHandle;
+import com.elvovex.lib.gear.ware.bundle.action.MapWindow;
 
 /**
- * Receives the map picked in UploadDialog.
+ * Receives the map picked in MapWindow.
  */
 public interface UploadDialogCallback {
 

@@ -1,15 +1,16 @@
 package com.elvovex.lib.gear.ware.dialog;
 
 import com.elvovex.lib.gear.ware.pack.PackHandle;
+import com.elvovex.lib.gear.ware.bundle.action.MapWindow;
 
 /**
  * Relays a pending-map selection to the dialog's callback; with no callback set, nothing happens.
  */
 class UploadDialogListener implements PendingMapsCallback {
 
-	final UploadDialog dialog;
+	final MapWindow dialog;
 	
-	UploadDialogListener(UploadDialog dialog) {
+	UploadDialogListener(MapWindow dialog) {
 		this.dialog = dialog;
 	}
 	

@@ -1,36 +1,36 @@
 package com.elvovex.lib.gear.ware.dialog;
 
-import com.elvovex.lib.base.task.Holder;
-import com.elvovex.lib.base.util.list.ItemList;
-import com.elvovex.lib.boot.io.base.MainThreadVoidCallback;
+import com.elvovex.lib.loader.SettableHolder;
+import com.elvovex.lib.collection.OrderedObjectSet;
+import com.elvovex.lib.boot.render.task.ThreadSafeVoidCallback;
 
 /**
  * Final step of the upload load chain: passes the four loaded lists to the owning panel on the
  * main thread.
  */
-class UploadFinishTask extends MainThreadVoidCallback {
+class UploadFinishTask extends ThreadSafeVoidCallback {
 
 	final UploadTask parent;
 	
-	final Holder uploadedFiles;
-	final Holder uploadedPictures;
+	final SettableHolder uploadedFiles;
+	final SettableHolder uploadedPictures;
 
-	UploadFinishTask(UploadTask parent, Holder uploadedFiles, Holder uploadedPictures) {
+	UploadFinishTask(UploadTask parent, SettableHolder uploadedFiles, SettableHolder uploadedPictures) {
 		this.parent = parent;
 		this.uploadedFiles = uploadedFiles;
 		this.uploadedPictures = uploadedPictures;
 	}
 	
 	@Override
-	public void doDone() {
+	public void onSucceed() {
         // Bundle and picture lists come from the parent task; uploaded lists come from the loader
         // holders.
-        parent.owner.doFinish((ItemList) parent.bundleList.value, (ItemList) parent.pictureList.value,
-        		(ItemList) uploadedFiles.value, (ItemList) uploadedPictures.value);
+        parent.owner.doFinish((OrderedObjectSet) parent.bundleList.value, (OrderedObjectSet) parent.pictureList.value,
+        		(OrderedObjectSet) uploadedFiles.value, (OrderedObjectSet) uploadedPictures.value);
 	}
 	
 	@Override
-	public void doError(Exception e) {
+	public void onFail(Exception e) {
 		parent.owner.doError(e);
 	}
 }

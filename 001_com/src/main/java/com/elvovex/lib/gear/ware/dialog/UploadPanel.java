@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.dialog;
 
-import com.elvovex.lib.base.ui.panel.ComponentPanel;
-import com.elvovex.lib.base.ui.panel.PanelFactory;
+import com.elvovex.lib.gear.cache.file.LongCallback;
+import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.base.ui.panel.PanelType;
 import com.elvovex.lib.gear.daemon.Session;
 
@@ -9,11 +9,11 @@ import com.elvovex.lib.gear.daemon.Session;
  * Abstract upload panel, resolved through FACTORY so the concrete class can be swapped in the
  * panel registry.
  */
-public abstract class UploadPanel extends ComponentPanel {
+public abstract class UploadPanel extends LongCallback {
 
 	public static final PanelType FACTORY = new UploadPanelFactory();
 	
-	protected UploadPanel(PanelFactory baseFactory) {
+	protected UploadPanel(ViewCache baseFactory) {
 		super(baseFactory);
 	}
 

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.dialog;
 
 import com.elvovex.lib.base.ui.panel.Panel;
-import com.elvovex.lib.base.ui.panel.PanelFactory;
+import com.elvovex.lib.ui.view.ViewCache;
 
 /**
  * Builds UploadPanelImpl instances for the UploadPanel type.
@@ -18,12 +18,12 @@ class UploadPanelProvider extends UploadPanelFactoryBase {
 	/**
 	 * Typed as UploadPanel so callers can skip the cast.
 	 */
-	public UploadPanel createPanel(PanelFactory baseFactory) {
+	public UploadPanel createPanel(ViewCache baseFactory) {
 		return new UploadPanelImpl(baseFactory);
 	}
 
 	@Override
-	public Panel newPanel(PanelFactory baseFactory) {
+	public Panel newPanel(ViewCache baseFactory) {
 		return createPanel(baseFactory);
 	}	
 

@@ -1,19 +1,19 @@
 package com.elvovex.lib.gear.ware.dialog;
 
 import com.elvovex.lib.base.task.Holder;
-import com.elvovex.lib.core.data.ResourceLoader;
+import com.elvovex.lib.loader.RootLoader;
 import com.elvovex.lib.base.util.list.IdSet;
-import com.elvovex.lib.base.util.list.ItemList;
-import com.elvovex.lib.boot.io.base.Callback;
-import com.elvovex.lib.boot.io.base.MainThreadVoidCallback;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.collection.OrderedObjectSet;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.boot.render.task.ThreadSafeVoidCallback;
+import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.ware.maps.BundleEntry;
 
 /**
  * Runs on the main thread once the bundle and picture lists are loaded, then queues the
  * uploaded-file and picture loads and hands all four lists to UploadFinishTask.
  */
-class UploadTask extends MainThreadVoidCallback {
+class UploadTask extends ThreadSafeVoidCallback {
 
 	final UploadPanelImpl owner;
 	
@@ -27,13 +27,13 @@ class UploadTask extends MainThreadVoidCallback {
 	}
 	
 	@Override
-	public void doDone() {
+	public void onSucceed() {
         // collect the distinct bundle configs
-        final ResourceLoader loader = ResourceLoader.create();
+        final RootLoader loader = RootLoader.create();
         // Sized to the bundle count, so duplicates only leave spare capacity.
-        IdSet bundleIds = new IdSet(((ItemList) bundleList.value).size());
-        for (int i=0; i<((ItemList) bundleList.value).size(); i++) {
-        	GearConfig config = ((BundleEntry) ((ItemList) bundleList.value).get(i)).getConfig();
+        IdSet bundleIds = new IdSet(((OrderedObjectSet) bundleList.value).size());
+        for (int i=0; i<((OrderedObjectSet) bundleList.value).size(); i++) {
+        	UserId config = ((BundleEntry) ((OrderedObjectSet) bundleList.value).get(i)).getConfig();
         	// Several bundles may share one config; each config is registered only once.
         	if (!bundleIds.contains(config)) {
         		// not yet added
@@ -55,9 +55,9 @@ class UploadTask extends MainThreadVoidCallback {
 		        owner.session.getClient().getMapService().getStorage().loadPendingPictures(loader.collect(uploadedPictures));
 			}
 		} else {
-			IdSet packIds = new IdSet(((ItemList) bundleList.value).size());
-			for (int i=0; i<((ItemList) bundleList.value).size(); i++) {
-				packIds.add(((BundleEntry) ((ItemList) bundleList.value).get(i)).getPackId());
+			IdSet packIds = new IdSet(((OrderedObjectSet) bundleList.value).size());
+			for (int i=0; i<((OrderedObjectSet) bundleList.value).size(); i++) {
+				packIds.add(((BundleEntry) ((OrderedObjectSet) bundleList.value).get(i)).getPackId());
 			}
 			owner.session.getClient().getMapService().getStorage().loadFiles(loader.collect(uploadedFiles), packIds);
 	        // Pictures load only when enabled and only for FORMAL; otherwise uploadedPictures
@@ -72,7 +72,7 @@ class UploadTask extends MainThreadVoidCallback {
 	}
 	
 	@Override
-	public void doError(Exception e) {
+	public void onFail(Exception e) {
 		owner.doError(e);
 	}
 }

@@ -2,11 +2,11 @@ package com.elvovex.lib.gear.ware.dialog;
 
 import com.elvovex.lib.core.graphics.align.HorizontalAlign;
 import com.elvovex.lib.core.graphics.align.VerticalAlign;
-import com.elvovex.lib.core.ui.delegate.DefaultContext;
-import com.elvovex.lib.core.ui.delegate.DelegateContext;
-import com.elvovex.lib.core.ui.widget.Component;
+import com.elvovex.lib.ui.view.Environment;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.core.ui.widget.control.basic.ContentLabel;
-import com.elvovex.lib.gear.ware.pack.cache.PackCache;
+import com.elvovex.lib.gear.ware.pack.PackCache;
 
 public class ViewPanel extends AbstractViewPanel {
 
@@ -14,17 +14,17 @@ public class ViewPanel extends AbstractViewPanel {
   PackCache info;
 
   public ViewPanel() {
-    this(DefaultContext.INSTANCE);
+    this(Environment.INSTANCE);
   }  
   
-  public ViewPanel(DelegateContext context) {
+  public ViewPanel(ViewCache context) {
     super(context);
     // The label reads this panel's info each time it renders.
     content = new ViewPanelLabel(this, getLook().getContentLabelLook());
   }
     
   @Override
-  public Component getComponent() {
+  public Component getContext() {
     return content;
   } 
   

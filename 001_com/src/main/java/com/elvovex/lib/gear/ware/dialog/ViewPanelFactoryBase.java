@@ -1,12 +1,12 @@
 package com.elvovex.lib.gear.ware.dialog;
 
-import com.elvovex.lib.core.ui.delegate.DelegateFactory;
-import com.elvovex.lib.core.ui.delegate.DelegateType;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
-public abstract class ViewPanelFactoryBase implements DelegateFactory {
+public abstract class ViewPanelFactoryBase implements ViewFactory {
 
   @Override
-  public final DelegateType getType() {
+  public final ViewKey getType() {
     // Final, so every subclass registers under the view panel type.
     return AbstractViewPanel.TYPE;
   }

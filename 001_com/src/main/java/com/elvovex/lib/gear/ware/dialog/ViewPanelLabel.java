@@ -14,7 +14,7 @@ class ViewPanelLabel extends ContentLabel {
   }
   
   @Override
-  public void render(RenderContext canvas) {
+  public void update(RenderContext canvas) {
     // The text is refreshed on every render, so changes to the info show without explicit updates.
     // A null info clears the text.
     if (owner.info != null) {

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.dialog;
 
 import com.elvovex.lib.core.ui.delegate.Delegate;
-import com.elvovex.lib.core.ui.delegate.DelegateContext;
+import com.elvovex.lib.ui.view.ViewCache;
 
 class ViewPanelProvider extends ViewPanelFactoryBase {
 
@@ -11,13 +11,13 @@ class ViewPanelProvider extends ViewPanelFactoryBase {
     this.type = type;
   }
   
-  public AbstractViewPanel createPanel(DelegateContext context) {
+  public AbstractViewPanel createPanel(ViewCache context) {
     // View panels are always ViewPanel instances.
     return new ViewPanel(context);
   }
   
   @Override
-  public Delegate create(DelegateContext context) {
+  public Delegate create(ViewCache context) {
     return createPanel(context);
   }
 

@@ -1,9 +1,9 @@
 package com.elvovex.lib.gear.ware.dialog;
 
-import com.elvovex.lib.core.ui.delegate.DelegateFactory;
-import com.elvovex.lib.core.ui.delegate.DelegateType;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
-final class ViewPanelType extends DelegateType {
+final class ViewPanelType extends ViewKey {
 
   ViewPanelType() {
     // nothing
@@ -15,7 +15,7 @@ final class ViewPanelType extends DelegateType {
   }
   
   @Override
-  public DelegateFactory newFactory() {
+  public ViewFactory createFactory() {
     return createFactory();
   }
 

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.download;
 
-import com.elvovex.lib.gear.game.PlayAddress;
-import com.elvovex.lib.gear.ware.pack.cache.PackCache;
+import com.elvovex.lib.locale.Locale;
+import com.elvovex.lib.gear.ware.pack.PackCache;
 
 /**
  * Makes the protected operations of DownloadManager public; each method only calls the superclass.
@@ -18,7 +18,7 @@ public final class DefaultDownloadManager extends DownloadManager {
 	}
 
 	@Override
-	public Download startDownload(WareInfo ware, PlayAddress address) {
+	public Download startDownload(WareInfo ware, Locale address) {
 		return super.startDownload(ware, address);
 	}
 

@@ -1,10 +1,10 @@
 package com.elvovex.lib.gear.ware.download;
 
-import com.elvovex.lib.boot.system.BootSettings;
+import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.system.file.TempFile;
 import com.elvovex.lib.boot.system.util.error.BootRuntimeException;
-import com.elvovex.lib.boot.log.Log;
-import com.elvovex.lib.gear.game.PlayAddress;
+import com.elvovex.lib.boot.logging.Log;
+import com.elvovex.lib.locale.Locale;
 
 /**
  * Progress of one file transfer; identity comes from its source only, so two downloads of the same
@@ -13,18 +13,18 @@ import com.elvovex.lib.gear.game.PlayAddress;
 public final class Download {
 
 	private WareInfo source;
-	private PlayAddress file;
+	private Locale file;
 	private TempFile tempFile;
 	private long downloaded;
 	private Exception error;
 	
-	static Download create(WareInfo source, PlayAddress file) {
+	static Download create(WareInfo source, Locale file) {
 		Download download = new Download();
 		download.source = source;
 		download.file = file;
 		// A temp file is allocated up front and stays until deleteTempFile runs, so every created
 		// download must eventually be cleaned up.
-		download.tempFile = BootSettings.tempFiles.createTempFile("download");
+		download.tempFile = BootController.tempFiles.createTempFile("download");
 		download.downloaded = 0;
 		download.error = null;
 		return download;
@@ -44,7 +44,7 @@ public final class Download {
 		return (file != null);
 	}
 	
-	public PlayAddress getFile() {
+	public Locale getFile() {
 		return file;
 	}
 

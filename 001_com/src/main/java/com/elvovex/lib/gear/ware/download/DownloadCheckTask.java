@@ -1,13 +1,13 @@
 package com.elvovex.lib.gear.ware.download;
 
-import com.elvovex.lib.boot.core.app.AppContext;
-import com.elvovex.lib.boot.io.base.DelayedAction;
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
 
 /**
  * Limits parallel transfers: only downloads listed before this one and still running count against
  * the limit of 3.
  */
-class DownloadCheckTask extends DelayedAction {
+class DownloadCheckTask extends ScheduledWork {
 
 	final DownloadManager manager;
 	final Download download;
@@ -41,10 +41,10 @@ class DownloadCheckTask extends DelayedAction {
 		// delay.
 		if (activeDownloadCount < 3) {
 			// we haven't reached the limit yet...
-			new SpeedTestCallback(manager, download);
+			new SpeedTest(manager, download);
 		} else {
 			// back off a bit and try again later...
-			AppContext.schedule(this);
+			BootController.schedule(this);
 		}
 	}
 	

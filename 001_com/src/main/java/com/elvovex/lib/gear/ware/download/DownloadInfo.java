@@ -1,25 +1,25 @@
 package com.elvovex.lib.gear.ware.download;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.math.file.FileRef;
-import com.elvovex.lib.core.time.base.Time;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.core.math.version.SemanticVersion;
+import com.elvovex.lib.locale.clock.CalendarTime;
 
 /**
- * Speed values are Time objects, and size can be -1 when it was read from old data.
+ * Speed values are CalendarTime objects, and size can be -1 when it was read from old data.
  */
 public interface DownloadInfo {
 
-	final public static AbstractCodec serializer = new DownloadInfoSerializer();
+	final public static AbstractSerializer serializer = new PackInfoSerializer();
 	
 	public String getFileName();
 
-	public PackProp getPack();
+	public PackId getPack();
 	
-	public FileRef getFile();
+	public SemanticVersion getFile();
 	
-	public Time getMinSpeed();
+	public CalendarTime getMinSpeed();
 
-	public Time getMaxSpeed();
+	public CalendarTime getMaxSpeed();
 	
 	public long getSize();
 	

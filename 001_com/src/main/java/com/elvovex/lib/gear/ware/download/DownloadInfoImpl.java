@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.download;
 
-import com.elvovex.lib.core.math.file.FileRef;
-import com.elvovex.lib.core.time.base.Time;
+import com.elvovex.lib.core.math.version.SemanticVersion;
+import com.elvovex.lib.locale.clock.CalendarTime;
 
 /**
  * A plain value holder whose fields are set only through create() or the serializer within this
@@ -10,10 +10,10 @@ import com.elvovex.lib.core.time.base.Time;
 final class DownloadInfoImpl implements DownloadInfo {
 	
 	String fileName;
-	PackProp pack;
-	FileRef file;
-	Time minSpeed;
-	Time maxSpeed;
+	PackId pack;
+	SemanticVersion file;
+	CalendarTime minSpeed;
+	CalendarTime maxSpeed;
 	long size;
 	String checksum;
 	
@@ -21,7 +21,7 @@ final class DownloadInfoImpl implements DownloadInfo {
 		return create(value.getFileName(), value.getPack(), value.getFile(), value.getMinSpeed(), value.getMaxSpeed(), value.getSize(), value.getChecksum());
 	}
 	
-	static DownloadInfoImpl create(String fileName, PackProp pack, FileRef file, Time minSpeed, Time maxSpeed, long size, String checksum) {
+	static DownloadInfoImpl create(String fileName, PackId pack, SemanticVersion file, CalendarTime minSpeed, CalendarTime maxSpeed, long size, String checksum) {
 		DownloadInfoImpl info = new DownloadInfoImpl();
 		info.fileName = fileName;
 		info.pack = pack;
@@ -39,22 +39,22 @@ final class DownloadInfoImpl implements DownloadInfo {
 	}
 
 	@Override
-	public PackProp getPack() {
+	public PackId getPack() {
 		return pack;
 	}
 	
 	@Override
-	public FileRef getFile() {
+	public SemanticVersion getFile() {
 		return file;
 	}
 	
 	@Override
-	public Time getMinSpeed() {
+	public CalendarTime getMinSpeed() {
 		return minSpeed;
 	}
 
 	@Override
-	public Time getMaxSpeed() {
+	public CalendarTime getMaxSpeed() {
 		return maxSpeed;
 	}
 

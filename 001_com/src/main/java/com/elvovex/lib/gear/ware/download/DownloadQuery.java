@@ -1,10 +1,10 @@
 package com.elvovex.lib.gear.ware.download;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.ids.Key;
-import com.elvovex.lib.ids.Keyed;
-import com.elvovex.lib.core.image.Picture;
-import com.elvovex.lib.core.data.space.Location;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.a.d.values.Key;
+import com.elvovex.lib.a.d.values.Keyed;
+import com.elvovex.lib.film.Picture2;
+import com.elvovex.lib.core.math.version.SemanticVersion;
 
 /**
  * Request for a location within a pack; the key is derived from the owner and location, so the
@@ -12,16 +12,16 @@ import com.elvovex.lib.core.data.space.Location;
  */
 public final class DownloadQuery implements Keyed {
 
-	public static final AbstractCodec serializer = new DownloadQuerySerializer();
+	public static final AbstractSerializer serializer = new DownloadQuerySerializer();
 
-	final PackProp owner;
-	Location location;
+	final PackId owner;
+	SemanticVersion location;
 	/**
 	 * Null means no filters, which the codec keeps distinct from an empty array.
 	 */
-	Picture[] filters;
+	Picture2[] filters;
 		
-	public DownloadQuery(PackProp owner, Location location) {
+	public DownloadQuery(PackId owner, SemanticVersion location) {
 		this.owner = owner;
 		this.location = location;
 	}

@@ -1,13 +1,13 @@
 package com.elvovex.lib.gear.ware.download;
 
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 
 /**
  * Plain pair of start and end; nothing here checks that start is not after end.
  */
 public final class DownloadRange {
 
-	public final static AbstractCodec serializer = new DownloadRangeSerializer();
+	public final static AbstractSerializer serializer = new DownloadRangeSerializer();
 	
 	final long start;
 	final long end;

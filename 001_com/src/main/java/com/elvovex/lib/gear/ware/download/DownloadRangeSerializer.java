@@ -1,25 +1,26 @@
 package com.elvovex.lib.gear.ware.download;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.io.stream.DataReader;
-import com.elvovex.lib.core.io.stream.DataWriter;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.boot.exception.IoException;
 
 /**
  * Start then end as two longs; the order must match on read.
  */
-final class DownloadRangeSerializer extends AbstractCodec {
+final class DownloadRangeSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 	
-	protected void write(DataWriter writer, DownloadRange range) {
+	protected void write(OpWriter writer, DownloadRange range) {
 		writer.writeLong(range.start);
 		writer.writeLong(range.end);
 	}	
 
-	protected DownloadRange readRange(DataReader reader, int version) {
+	protected DownloadRange readRange(OpReader reader, int version) throws IoException {
 		// Java evaluates arguments left to right, so the first long read becomes start.
 		DownloadRange range = new DownloadRange(
 				reader.readLong(),
@@ -28,12 +29,12 @@ final class DownloadRangeSerializer extends AbstractCodec {
 	}	
 
 	@Override
-	protected Object readData(DataReader reader, int version) {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return readRange(reader, version);
 	}	
 
 	@Override
-	protected void writeData(DataWriter writer, Object object) {
+	protected void writeBody(OpWriter writer, Object object) {
 		write(writer, (DownloadRange)object);
 	}
 	

@@ -1,23 +1,23 @@
 package com.elvovex.lib.gear.ware.download;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.math.file.FileRef;
-import com.elvovex.lib.ids.Key;
-import com.elvovex.lib.ids.Keyed;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.core.math.version.SemanticVersion;
+import com.elvovex.lib.a.d.values.Key;
+import com.elvovex.lib.a.d.values.Keyed;
 
 /**
  * The key is built from pack and file only, so data is not part of the key.
  */
 public final class DownloadRequest implements Keyed {
 
-	final public static AbstractCodec serializer = new DownloadRequestSerializer();
+	final public static AbstractSerializer serializer = new DownloadRequestSerializer();
 	
 	// DATA...
-	final PackProp pack;
-	FileRef file;
+	final PackId pack;
+	SemanticVersion file;
 	byte[] data;
 	
-	public DownloadRequest(PackProp pack, FileRef file) {
+	public DownloadRequest(PackId pack, SemanticVersion file) {
 		this.pack = pack;
 		this.file = file;
 	}
@@ -27,7 +27,7 @@ public final class DownloadRequest implements Keyed {
 	}
 	
 	@Override
-	public Key asKey() {
+	public Key getKey() {
 		return toPackFilePair();
 	}
 

@@ -1,31 +1,31 @@
 package com.elvovex.lib.gear.ware.download;
 
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.io.stream.Reader;
-import com.elvovex.lib.core.io.stream.Writer;
-import com.elvovex.lib.core.math.file.FileRef;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.core.math.version.SemanticVersion;
 
 /**
  * Field order is pack, file, then the data bytes.
  */
-final class DownloadRequestSerializer extends AbstractCodec {
+final class DownloadRequestSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 
-	protected void write(Writer out, DownloadRequest value) throws IoException {
-		PackProp.serializer.writeNullable(out, value.pack);
-		FileRef.serializer.writeNullable(out, value.file);
-		out.writeBytes(value.data);
+	protected void write(OpWriter out, DownloadRequest value) throws IoException {
+		PackId.serializer.write(out, value.pack);
+		SemanticVersion.SERIALIZER14.write(out, value.file);
+		out.writeBytes2(value.data);
 	}
 	
-	protected DownloadRequest read(Reader in, int version) {
+	protected DownloadRequest read(OpReader in, int version) throws IoException {
 		// read properties...
-		PackProp pack = (PackProp) PackProp.serializer.readValue(in);
-		FileRef file = (FileRef) FileRef.serializer.readValue(in);
+		PackId pack = (PackId) PackId.serializer.read(in);
+		SemanticVersion file = (SemanticVersion) SemanticVersion.SERIALIZER14.read(in);
 		
 		DownloadRequest value = new DownloadRequest(pack, file);
 		value.data = in.readBytes();
@@ -35,12 +35,12 @@ final class DownloadRequestSerializer extends AbstractCodec {
 	}
 
 	@Override
-	protected Object readData(Reader in, int version) {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return this.read(in, version);
 	}
 
 	@Override
-	protected void writeData(Writer out, Object value) throws IoException {
+	protected void writeBody(OpWriter out, Object value) throws IoException {
 		this.write(out, (DownloadRequest) value);
 	}
 

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.download;
 
-import com.elvovex.lib.boot.error.BootException2;
-import com.elvovex.lib.util.List2;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
+import com.elvovex.lib.collection.ObjectList;
 
 /**
  * Holds finished or failed downloads that have been taken off the manager. Results are handed out
@@ -10,12 +10,12 @@ import com.elvovex.lib.util.List2;
 public final class DownloadResults {
 
 	private final DownloadManager manager;
-	private final List2 results;
+	private final ObjectList results;
 	private final Object lock = new Object();
 
 	DownloadResults(DownloadManager manager) {
 		this.manager = manager;
-		this.results = new List2(16);
+		this.results = new ObjectList(16);
 	}
 	
 	/**
@@ -52,7 +52,7 @@ public final class DownloadResults {
 				manager.removeDownload(download);
 			}
 		} else {
-			throw new BootException2("Download is still in progress and can thus not be placed into results!");
+			throw new RuntimeBootException("Download is still in progress and can thus not be placed into results!");
 		}
 	}
 	

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.ware.download;
 
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 
 /**
  * Serialized by ordinal, so the constant order is part of the wire format; the string code is not
@@ -19,7 +19,7 @@ public enum DownloadStatus {
 	
 	private final String code;
 	
-	public static final AbstractCodec serializer = new DownloadStatusSerializer();
+	public static final AbstractSerializer serializer = new DownloadStatusSerializer();
 	
 	private static final DownloadStatus[] all = values();
 	

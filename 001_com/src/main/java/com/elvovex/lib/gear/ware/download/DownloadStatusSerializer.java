@@ -1,36 +1,37 @@
 package com.elvovex.lib.gear.ware.download;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.io.stream.DataReader;
-import com.elvovex.lib.core.io.stream.DataWriter;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.boot.exception.IoException;
 
 /**
  * Encodes a status as one ordinal byte; an out-of-range byte on read throws rather than returning
  * null.
  */
-final class DownloadStatusSerializer extends AbstractCodec {
+final class DownloadStatusSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 	
-	protected void write(DataWriter writer, DownloadStatus status) {
-		writer.writeByte((byte)status.ordinal());
+	protected void write(OpWriter writer, DownloadStatus status) {
+		writer.writeByte2((byte)status.ordinal());
 	}	
 
-	protected DownloadStatus readStatus(DataReader reader, int version) {
+	protected DownloadStatus readStatus(OpReader reader, int version) throws IoException {
 		// Relies on the order of getAll matching the order used when writing.
-		return DownloadStatus.getAll()[reader.readByte()];
+		return DownloadStatus.getAll()[reader.readByte2()];
 	}	
 
 	@Override
-	protected Object readData(DataReader reader, int version) {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return readStatus(reader, version);
 	}	
 
 	@Override
-	protected void writeData(DataWriter writer, Object object) {
+	protected void writeBody(OpWriter writer, Object object) {
 		write(writer, (DownloadStatus)object);
 	}
 }

@@ -1,8 +1,8 @@
 package com.elvovex.lib.gear.ware.download;
 
-import com.elvovex.lib.boot.log.Log;
-import com.elvovex.lib.boot.io.base.Callback;
-import com.elvovex.lib.core.data.Bitmap;
+import com.elvovex.lib.boot.logging.Log;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.loader.ResultHolder;
 
 /**
  * Any decode failure goes through onError, so the callback always receives a version, blank if the
@@ -10,10 +10,10 @@ import com.elvovex.lib.core.data.Bitmap;
  */
 final class ModdLoadCallback extends Callback {
 
-	final Bitmap result;
+	final ResultHolder result;
 	final Callback callback;
 	
-	ModdLoadCallback(Bitmap result, Callback callback) {
+	ModdLoadCallback(ResultHolder result, Callback callback) {
 		this.result = result;
 		this.callback = callback;
 	}
@@ -21,23 +21,23 @@ final class ModdLoadCallback extends Callback {
 	public void onBytes(byte[] bytes) {
 		try {
 			// return version...
-			result.version = ModdVersion.serializer.decode(bytes);
-			callback.onResult(result.version);
+			result.version = ModdVersion.serializer.deserialize(bytes);
+			callback.succeed(result.version);
 			
 		} catch (Exception ex) {
-			onError(ex);
+			fail(ex);
 		}
 	}
 	
 	@Override
-	public void onError(Exception ex) {
+	public void fail(Exception ex) {
 		Log.warn("Error loading modd-versioning (reporting blank).", ex);
 		result.version = ModdVersion.blank();
-		callback.onResult(result.version);
+		callback.succeed(result.version);
 	}
 
 	@Override
-	public void onResult(Object result) {
+	public void succeed(Object result) {
 		onBytes((byte[]) result);
 	}
 

@@ -1,17 +1,17 @@
 package com.elvovex.lib.gear.ware.download;
 
 import com.elvovex.lib.boot.core.app.Storage;
-import com.elvovex.lib.boot.log.Log;
-import com.elvovex.lib.boot.io.base.Callback;
-import com.elvovex.lib.boot.core.file.Resource;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.data.Bitmap;
-import com.elvovex.lib.core.data.TaskRunner;
+import com.elvovex.lib.boot.logging.Log;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.boot.handle.StoredResource;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.loader.ResultHolder;
+import com.elvovex.lib.loader.Loader;
 
 // versioning stored in file 'mod.conf'...
 public final class ModdVersion {
 	
-	final public static AbstractCodec serializer = new ModdVersionSerializer();
+	final public static AbstractSerializer serializer = new ModdVersionSerializer();
 	
 	// DATA...
 	long revision;
@@ -30,7 +30,7 @@ public final class ModdVersion {
 		return version;
 	}
 	
-	private static Resource loadConfig() {
+	private static StoredResource loadConfig() {
 		return Storage.open("mod.conf");
 	}
 	
@@ -38,23 +38,23 @@ public final class ModdVersion {
 	 * Always reports through callback, falling back to a blank version on a missing file or an
 	 * error. The result is reported at once when the file is missing and later when it is read.
 	 */
-	public static Bitmap<ModdVersion> load(Callback callback) {
-		Bitmap<ModdVersion> version = new Bitmap();
+	public static ResultHolder<ModdVersion> load(Callback callback) {
+		ResultHolder<ModdVersion> version = new ResultHolder();
 		try {
-			Resource config = loadConfig();
+			StoredResource config = loadConfig();
 			if (config.exists()) {
-				TaskRunner.readAsync(new ModdLoadCallback(version, callback), config);
+				Loader.readAsync(new ModdLoadCallback(version, callback), config);
 				
 			} else {
 				// no versioning file: report blank...
 				version.version = ModdVersion.blank();
-				callback.onResult(version.version);
+				callback.succeed(version.version);
 			}
 			
 		} catch (Exception ex) {
 			Log.warn("Error checking if modd-versioning exists (reporting blank).", ex);
 			version.version = ModdVersion.blank();
-			callback.onResult(version.version);
+			callback.succeed(version.version);
 		}
 		return version;
 	}

@@ -1,25 +1,26 @@
 package com.elvovex.lib.gear.ware.download;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.io.stream.Reader;
-import com.elvovex.lib.core.io.stream.Writer;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.boot.exception.IoException;
 
 /**
  * Writes revision then timestamp, both as longs; reading must follow the same order.
  */
-final class ModdVersionSerializer extends AbstractCodec {
+final class ModdVersionSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 
-	protected void write(Writer out, ModdVersion value) {
+	protected void write(OpWriter out, ModdVersion value) {
 		out.writeLong(value.revision);
 		out.writeLong(value.timestamp);
 	}
 	
-	protected ModdVersion read(Reader in, int version) {
+	protected ModdVersion read(OpReader in, int version) throws IoException {
 		// read properties...
 		ModdVersion value = new ModdVersion();
 		value.revision = in.readLong();
@@ -30,12 +31,12 @@ final class ModdVersionSerializer extends AbstractCodec {
 	}
 
 	@Override
-	protected Object readData(Reader in, int version) {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return this.read(in, version);
 	}
 
 	@Override
-	protected void writeData(Writer out, Object value) {
+	protected void writeBody(OpWriter out, Object value) {
 		this.write(out, (ModdVersion) value);
 	}
 

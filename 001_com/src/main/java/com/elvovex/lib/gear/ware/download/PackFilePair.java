@@ -1,8 +1,8 @@
 package com.elvovex.lib.gear.ware.download;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.math.file.FileRef;
-import com.elvovex.lib.ids.ComparablePair;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.core.math.version.SemanticVersion;
+import com.elvovex.lib.a.d.values.ComparablePair;
 import com.elvovex.lib.core.math.ids.base.KeyedPair;
 
 /**
@@ -10,18 +10,18 @@ import com.elvovex.lib.core.math.ids.base.KeyedPair;
  */
 public final class PackFilePair extends KeyedPair {
 	
-	final public static AbstractCodec serializer = new PackFilePairSerializer();
+	final public static AbstractSerializer serializer = new PackFilePairSerializer();
 
-	public PackFilePair(PackProp pack, FileRef file) {
+	public PackFilePair(PackId pack, SemanticVersion file) {
 		super(new ComparablePair(pack, file));
 	}
 	
-	public PackProp getPack() {
-		return (PackProp) ((ComparablePair) getKey()).getFirst();
+	public PackId getPack() {
+		return (PackId) ((ComparablePair) getKey()).getFirst();
 	}
 	
-	public FileRef getFile() {
-		return (FileRef) ((ComparablePair) getKey()).getSecond();
+	public SemanticVersion getFile() {
+		return (SemanticVersion) ((ComparablePair) getKey()).getSecond();
 	}
 
 }

@@ -1,43 +1,43 @@
 package com.elvovex.lib.gear.ware.download;
 
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.io.stream.Reader;
-import com.elvovex.lib.core.io.stream.Writer;
-import com.elvovex.lib.core.math.file.FileRef;
-import com.elvovex.lib.ids.ComparablePair;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.core.math.version.SemanticVersion;
+import com.elvovex.lib.a.d.values.ComparablePair;
 
 /**
  * Pack first, then file; read must use the same order.
  */
-final class PackFilePairSerializer extends AbstractCodec {
+final class PackFilePairSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 
-	protected void write(Writer out, PackFilePair value) throws IoException {
-		PackProp.serializer.writeNullable(out, ((ComparablePair) value.getKey()).getFirst());
-		FileRef.serializer.writeNullable(out, ((ComparablePair) value.getKey()).getSecond());
+	protected void write(OpWriter out, PackFilePair value) throws IoException {
+		PackId.serializer.write(out, ((ComparablePair) value.getKey()).getFirst());
+		SemanticVersion.SERIALIZER14.write(out, ((ComparablePair) value.getKey()).getSecond());
 	}
 	
-	protected PackFilePair read(Reader in, int version) {
+	protected PackFilePair read(OpReader in, int version) throws IoException {
 		// read properties...
-		PackProp packProp = (PackProp) PackProp.serializer.readValue(in);
-		FileRef fileRef = (FileRef) FileRef.serializer.readValue(in);
+		PackId packProp = (PackId) PackId.serializer.read(in);
+		SemanticVersion fileRef = (SemanticVersion) SemanticVersion.SERIALIZER14.read(in);
 
 		// return immutable value...
 		return new PackFilePair(packProp, fileRef);
 	}
 
 	@Override
-	protected Object readData(Reader in, int version) {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return this.read(in, version);
 	}
 
 	@Override
-	protected void writeData(Writer out, Object value) throws IoException {
+	protected void writeBody(OpWriter out, Object value) throws IoException {
 		this.write(out, (PackFilePair) value);
 	}
 

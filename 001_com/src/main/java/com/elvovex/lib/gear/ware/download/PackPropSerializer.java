@@ -1,41 +1,41 @@
 package com.elvovex.lib.gear.ware.download;
 
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.io.stream.Reader;
-import com.elvovex.lib.core.io.stream.Writer;
-import com.elvovex.lib.ids.TimeUid;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.a.d.values.Suid;
 
 /**
- * The uid is written with writeNullable, so a PackProp made with a null uid can still be written.
+ * The uid is written with writeNullable, so a PackId made with a null uid can still be written.
  */
-final class PackPropSerializer extends AbstractCodec {
+final class PackPropSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 
-	protected void write(Writer out, PackProp value) throws IoException {
-		TimeUid.serializer.writeNullable(out, value.getUid());
+	protected void write(OpWriter out, PackId value) throws IoException {
+		Suid.serializer.write(out, value.getUid());
 	}
 	
-	protected PackProp read(Reader in, int version) {
+	protected PackId read(OpReader in, int version) throws IoException {
 		// read properties...
-		TimeUid uid = (TimeUid) TimeUid.serializer.readValue(in);
+		Suid uid = (Suid) Suid.serializer.read(in);
 		
 		// return immutable value...
-		return new PackProp(uid);
+		return new PackId(uid);
 	}
 
 	@Override
-	protected Object readData(Reader in, int version) {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return this.read(in, version);
 	}
 
 	@Override
-	protected void writeData(Writer out, Object value) throws IoException {
-		this.write(out, (PackProp) value);
+	protected void writeBody(OpWriter out, Object value) throws IoException {
+		this.write(out, (PackId) value);
 	}
 
 }

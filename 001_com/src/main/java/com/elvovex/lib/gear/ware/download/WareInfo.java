@@ -1,17 +1,17 @@
 package com.elvovex.lib.gear.ware.download;
 
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.util.BitVector;
-import com.elvovex.lib.core.i18n.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.core.picture.Picture;
 import com.elvovex.lib.core.picture.PictureHolder;
 import com.elvovex.lib.core.store.file.FileLocation;
-import com.elvovex.lib.ids.Key;
-import com.elvovex.lib.ids.Keyed;
+import com.elvovex.lib.a.d.values.Key;
+import com.elvovex.lib.a.d.values.Keyed;
 import com.elvovex.lib.ids.Tier;
 import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.core.util.range.Bound;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.UserId;
 
 /**
  * Information about a downloadable ware.
@@ -21,9 +21,9 @@ public final class WareInfo implements Keyed, PictureHolder, DownloadInfo {
   /**
    * Codec named as the default icon.
    */
-  public static final AbstractCodec defaultIcon = new DownloadSerializer();
+  public static final AbstractSerializer defaultIcon = new InstalledPackSerializer();
 
-  final PackProp key;
+  final PackId key;
   FileLocation location;
   Bound lowerBound;
   Bound upperBound;
@@ -31,8 +31,8 @@ public final class WareInfo implements Keyed, PictureHolder, DownloadInfo {
   String title;
   Tier loader;
   DownloadStatus panel;
-  DownloadFlag view;
-  GearConfig config;
+  SelectionMode view;
+  UserId config;
   String path;
   String name;
   Picture listener;
@@ -47,7 +47,7 @@ public final class WareInfo implements Keyed, PictureHolder, DownloadInfo {
   Bound filter;
 
   /** Constructor: pack & file location. */
-  public WareInfo(PackProp key, FileLocation location) {
+  public WareInfo(PackId key, FileLocation location) {
     // The key is final and drives hashCode and equals, so it must not change while the ware sits
     // in a hash set or map.
     this.key = key;
@@ -67,7 +67,7 @@ public final class WareInfo implements Keyed, PictureHolder, DownloadInfo {
   }
   
   @Override
-  public PackProp getPack() {
+  public PackId getPack() {
     return key;
   }
 
@@ -101,11 +101,11 @@ public final class WareInfo implements Keyed, PictureHolder, DownloadInfo {
     return panel;
   }
 
-  public DownloadFlag getView() {
+  public SelectionMode getView() {
     return view;
   }
 
-  public GearConfig getConfig() {
+  public UserId getConfig() {
     return config;
   }
 
@@ -171,7 +171,7 @@ public final class WareInfo implements Keyed, PictureHolder, DownloadInfo {
   }
 
   public String localize(final Locale locale) {
-    return Localizer.translate(locale, path);
+    return Messages.translateIn(locale, path);
   }
 
   @Override

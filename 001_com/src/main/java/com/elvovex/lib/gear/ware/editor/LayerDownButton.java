@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.editor;
 
 import com.elvovex.lib.base.layout.widget.option.State;
-import com.elvovex.lib.boot.core.graphics.render.RenderContext;
+import com.elvovex.lib.gui.container.Component;
 
 class LayerDownButton extends StateButton {
 
@@ -13,7 +13,7 @@ class LayerDownButton extends StateButton {
 	}
 	
 	@Override
-	public void update(RenderContext graphics) {
+	public void update(Component graphics) {
 		// Enabled only while the layer is not already the last one, so moving down stays within
 		// range.
 		setState((owner.track.getIndex() < owner.track.getParent().getLayerCount() - 1) ? State.ENABLED : State.DISABLED);

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.editor;
 
-import com.elvovex.lib.base.layout.widget.option.State;
-import com.elvovex.lib.boot.core.graphics.render.RenderContext;
+import com.elvovex.lib.ui.styles.Visibility;
+import com.elvovex.lib.gui.container.Component;
 
 class PrevLayerButton extends StateButton {
 
@@ -13,9 +13,9 @@ class PrevLayerButton extends StateButton {
 	}
 
 	@Override
-	public void update(RenderContext graphics) {
+	public void update(Component graphics) {
 		// Enabled only when the layer is not first, so index - 1 stays non-negative.
-		setState((owner.track.getIndex() > 0) ? State.ENABLED : State.DISABLED);
+		setState((owner.track.getIndex() > 0) ? Visibility.ENABLED : Visibility.DISABLED);
 		super.update(graphics);
 	}
 

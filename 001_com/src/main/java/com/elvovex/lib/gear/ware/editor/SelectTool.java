@@ -1,8 +1,8 @@
 package com.elvovex.lib.gear.ware.editor;
 
-import com.elvovex.lib.base.geom.compass.Direction;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.layout.Services;
+import com.elvovex.lib.bidi.TextDirection;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.dialog.Services;
 import com.elvovex.lib.base.layout.cursor.Cursors;
 import com.elvovex.lib.base.layout.widget.basic.Widget;
 import com.elvovex.lib.math.MathUtil;
@@ -48,32 +48,32 @@ class SelectTool extends Widget {
 	}
 
 	@Override
-	public int preferredWidth() {
+	public int getPreferredWidth() {
 		return 0;
 	}
 
 	@Override
-	public int widthForHeight(int width) {
+	public int getPreferredWidthFor(int width) {
 		return 0;
 	}
 
 	@Override
-	public int preferredHeight() {
+	public int getPreferredHeight() {
 		return 28;
 	}
 
 	@Override
-	public int heightForWidth(int height) {
+	public int getPreferredHeightFor(int height) {
 		return preferredHeight();
 	}
 	
 	@Override
-	public boolean pointerDragged(boolean toggle, boolean extend, int x, int y, PointerEvent pointer) {
+	public boolean onMouse(boolean toggle, boolean extend, int x, int y, PointerEvent pointer) {
 		return handlePointer(toggle || extend, x, y, pointer);
 	}
 		
 	@Override
-	public boolean pointerPressed(int clicks, boolean preview, float pressure, int x, int y, PointerEvent pointer) {
+	public boolean onTouch(int clicks, boolean preview, float pressure, int x, int y, PointerEvent pointer) {
 		return handlePointer(preview, x, y, pointer);
 	}
 
@@ -126,7 +126,7 @@ class SelectTool extends Widget {
 						if (pointer.getClickCount() == 1) {
 							// Shift-click with another clip already selected selects every clip on
 							// this track from the leftmost to the rightmost selected position.
-							if ((Services.getAudio().getModifiers().isShiftDown()) && (owner.model.getSelectionCount() >= 1) && (owner.model.getFirstSelected() != selected)) {
+							if ((Services.getNetwork().getModifiers().isShiftDown()) && (owner.model.getSelectionCount() >= 1) && (owner.model.getFirstSelected() != selected)) {
 								// add from the first to the last selected item on the current track
 								Clip e0 = selected;
 								Clip e1 = selected;
@@ -157,7 +157,7 @@ class SelectTool extends Widget {
     							}
     							if (owner.model.isSelected(selected)) {
     								// already selected
-    								if (ctrl || Services.getAudio().getModifiers().isControlDown()) {
+    								if (ctrl || Services.getNetwork().getModifiers().isControlDown()) {
     									// toggle
     									owner.model.deselect(selected);
     								} else {
@@ -170,7 +170,7 @@ class SelectTool extends Widget {
     								}
     							} else {
     								// new -> selection choice
-    								if (!ctrl && !Services.getAudio().getModifiers().isControlDown()) {
+    								if (!ctrl && !Services.getNetwork().getModifiers().isControlDown()) {
         								// deselect all
         								owner.model.clearSelection();
     								}
@@ -183,7 +183,7 @@ class SelectTool extends Widget {
                                 }
 							}
 							// update panel to show start/end selectors
-							Components.getInstance().refresh();
+							UiFactory.getInstance().refresh();
 						} else if (pointer.getClickCount() >= 2) {
 							// double click?-> then expand selection to all tracks in the selection interval
 							Track intack = layer.getGrid().getAligned(selected);
@@ -191,7 +191,7 @@ class SelectTool extends Widget {
 								owner.model.select(intack.getClip(i));
 							}
 							// update panel to show start/end selectors
-							Components.getInstance().refresh();
+							UiFactory.getInstance().refresh();
 						}
 					} else { // move/resize
     					if (edge == null) {
@@ -377,7 +377,7 @@ class SelectTool extends Widget {
     			// show resize change cursor?
    				Cursor style; 
     			if (edge != null) {
-    				Direction direction = (edge) ? Direction.WEST : Direction.EAST;
+    				TextDirection direction = (edge) ? TextDirection.WEST : TextDirection.EAST;
    					style = Cursors.getInstance().getResizeCursor(direction);
     			} else {
     				style = null;
@@ -416,7 +416,7 @@ class SelectTool extends Widget {
 	}
 
 	@Override
-	public void cancel() {
+	public void reset() {
 		// cancel action
 		fresh = false;
 		startX = -1;
@@ -438,7 +438,7 @@ class SelectTool extends Widget {
 	}
 
 	@Override
-	public void paint(Painter graphics) {
+	public void render(Painter graphics) {
 		if (owner.track != null) {
         	int height = getHeight();
 	

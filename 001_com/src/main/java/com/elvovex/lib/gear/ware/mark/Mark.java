@@ -1,10 +1,10 @@
 package com.elvovex.lib.gear.ware.mark;
 
 import com.elvovex.lib.core.io.Serializer;
-import com.elvovex.lib.boot.system.net.Connection;
-import com.elvovex.lib.gear.network.service.reference.Reference;
-import com.elvovex.lib.gear.account.auth.Credentials;
-import com.elvovex.lib.gear.account.auth.Profile;
+import com.elvovex.lib.boot.page.Pages;
+import com.elvovex.lib.gear.discovery.Rota;
+import com.elvovex.lib.gear.keys.SecretKey;
+import com.elvovex.lib.gear.keys.AuthState;
 import com.elvovex.lib.gear.network.service.manager.entry.Entry;
 import com.elvovex.lib.gear.ware.achievement.AchievementId;
 import com.elvovex.lib.gear.ware.achievement.AchievementRecord;
@@ -22,10 +22,10 @@ public final class Mark extends Entry implements MarkApi {
 
 	@Override
 	protected Serializer getTarget() {
-		return AchievementId.serializer;
+		return AchievementId.SERIALIZER;
 	}
 	
-	public Mark(Connection connection, Credentials credentials, Profile profile) {
+	public Mark(Pages connection, SecretKey credentials, AuthState profile) {
 		super(connection, credentials, profile);
 	}
 
@@ -33,7 +33,7 @@ public final class Mark extends Entry implements MarkApi {
 	 * Opens the table under the given name with the fixed type string "mark", so the server must
 	 * expose that table type.
 	 */
-	public static Mark create(Reference reference, String name, Credentials credentials, Profile profile) {
+	public static Mark create(Rota reference, String name, SecretKey credentials, AuthState profile) {
 		return new Mark(reference.openTable(name, "mark"), credentials, profile);
 	}
 	

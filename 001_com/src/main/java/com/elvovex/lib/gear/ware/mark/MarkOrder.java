@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.ware.mark;
 
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 
 public enum MarkOrder {
 
@@ -10,7 +10,7 @@ public enum MarkOrder {
 	 */
 	TIME, SIZE;
 
-	public static final AbstractCodec serializer = new MarkOrderSerializer();
+	public static final AbstractSerializer serializer = new MarkOrderSerializer();
 	
 	private static final MarkOrder[] all = values();
 	

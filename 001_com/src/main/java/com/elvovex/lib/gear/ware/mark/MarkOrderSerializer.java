@@ -1,33 +1,34 @@
 package com.elvovex.lib.gear.ware.mark;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.io.stream.DataReader;
-import com.elvovex.lib.core.io.stream.DataWriter;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.boot.exception.IoException;
 
-final class MarkOrderSerializer extends AbstractCodec {
+final class MarkOrderSerializer extends AbstractSerializer {
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 	
-	protected void write(DataWriter writer, MarkOrder order) {
+	protected void write(OpWriter writer, MarkOrder order) {
 		// One byte per value, so at most 128 constants fit before the signed byte goes negative.
-		writer.writeByte((byte)order.ordinal());
+		writer.writeByte2((byte)order.ordinal());
 	}	
 
-	protected MarkOrder readOrder(DataReader reader, int version) {
+	protected MarkOrder readOrder(OpReader reader, int version) throws IoException {
 		// An unknown byte throws ArrayIndexOutOfBoundsException rather than returning null.
-		return MarkOrder.getAll()[reader.readByte()];
+		return MarkOrder.getAll()[reader.readByte2()];
 	}	
 
 	@Override
-	protected Object readData(DataReader reader, int version) {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return readOrder(reader, version);
 	}	
 
 	@Override
-	protected void writeData(DataWriter writer, Object object) {
+	protected void writeBody(OpWriter writer, Object object) {
 		write(writer, (MarkOrder)object);
 	}
 }

@@ -1,17 +1,17 @@
 package com.elvovex.lib.gear.ware.mark;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.gear.network.service.manager.entry.Query;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.gear.cache.page.PageEntry;
 import com.elvovex.lib.gear.ware.achievement.AchievementId;
-import com.elvovex.lib.core.locale.time.Timestamp;
+import com.elvovex.lib.locale.clock.CalendarTime;
 
 /**
- * Query filter for marks; every field may be null except ascending, and the field set must stay in
+ * PageEntry filter for marks; every field may be null except ascending, and the field set must stay in
  * step with MarkQuerySerializer.
  */
-public final class MarkQuery extends Query {
+public final class MarkQuery extends PageEntry {
 
-	public static final AbstractCodec serializer = new MarkQuerySerializer();
+	public static final AbstractSerializer serializer = new MarkQuerySerializer();
 
 	MarkOrder order;
 	boolean ascending;
@@ -23,8 +23,8 @@ public final class MarkQuery extends Query {
 	Long start;
 	Long end;
 	
-	Timestamp startTime;
-	Timestamp endTime;
+	CalendarTime startTime;
+	CalendarTime endTime;
 	
 	MarkQuery() {
 	}

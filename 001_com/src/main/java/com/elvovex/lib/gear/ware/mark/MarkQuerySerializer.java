@@ -1,60 +1,60 @@
 package com.elvovex.lib.gear.ware.mark;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.io.stream.DataReader;
-import com.elvovex.lib.core.io.stream.DataWriter;
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.gear.network.service.manager.entry.Query;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.gear.cache.page.PageEntry;
 import com.elvovex.lib.gear.ware.achievement.AchievementId;
-import com.elvovex.lib.core.locale.time.Timestamp;
+import com.elvovex.lib.locale.clock.CalendarTime;
 
 /**
  * Wire format version 1; any new field needs a version bump and a guarded read, or older data will
  * misalign.
  */
-final class MarkQuerySerializer extends AbstractCodec {
+final class MarkQuerySerializer extends AbstractSerializer {
 
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 1;
 	}
 	
-	protected void write(DataWriter writer, MarkQuery query) throws IoException {
+	protected void write(OpWriter writer, MarkQuery query) throws IoException {
 		// Base query fields go first; the read order below must match this write order exactly.
-		Query.serializer.write(writer, query);
-		MarkOrder.serializer.writeNullable(writer, query.order);
+		PageEntry.serializer.write(writer, query);
+		MarkOrder.serializer.write(writer, query.order);
 		writer.writeBoolean(query.ascending);
-		AchievementId.serializer.writeNullable(writer, query.mark);
+		AchievementId.SERIALIZER.write(writer, query.mark);
 		writer.writeNullableLong(query.start);
 		writer.writeNullableLong(query.end);
-		Timestamp.serializer.writeNullable(writer, query.startTime);
-		Timestamp.serializer.writeNullable(writer, query.endTime);
+		CalendarTime.serializer.write(writer, query.startTime);
+		CalendarTime.serializer.write(writer, query.endTime);
 	}	
 
 	/**
 	 * The version argument is ignored because only version 1 exists.
 	 */
-	protected MarkQuery readQuery(DataReader reader, int version) {
+	protected MarkQuery readQuery(OpReader reader, int version) throws IoException {
 		MarkQuery query = new MarkQuery();
-		Query.serializer.read(reader, query);
-		query.order = (MarkOrder)MarkOrder.serializer.readValue(reader);
+		PageEntry.serializer.read(reader, query);
+		query.order = (MarkOrder)MarkOrder.serializer.read(reader);
 		// ascending is a plain boolean, so unlike its neighbours it is never null on the wire.
 		query.ascending = reader.readBoolean();
-		query.mark = (AchievementId)AchievementId.serializer.readValue(reader);
+		query.mark = (AchievementId)AchievementId.SERIALIZER.read(reader);
 		query.start = reader.readNullableLong();
 		query.end = reader.readNullableLong();
-		query.startTime = (Timestamp)Timestamp.serializer.readValue(reader);
-		query.endTime = (Timestamp)Timestamp.serializer.readValue(reader);
+		query.startTime = (CalendarTime)CalendarTime.serializer.read(reader);
+		query.endTime = (CalendarTime)CalendarTime.serializer.read(reader);
 		return query;
 	}	
 
 	@Override
-	protected Object readData(DataReader reader, int version) {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return readQuery(reader, version);
 	}	
 
 	@Override
-	protected void writeData(DataWriter writer, Object object) throws IoException {
+	protected void writeBody(OpWriter writer, Object object) throws IoException {
 		write(writer, (MarkQuery)object);
 	}
 }

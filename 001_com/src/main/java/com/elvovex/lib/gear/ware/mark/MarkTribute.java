@@ -1,10 +1,10 @@
 package com.elvovex.lib.gear.ware.mark;
 
 import com.elvovex.lib.core.io.Serializer;
-import com.elvovex.lib.boot.system.net.Connection;
-import com.elvovex.lib.gear.network.service.reference.Reference;
-import com.elvovex.lib.gear.account.auth.Credentials;
-import com.elvovex.lib.gear.account.auth.Profile;
+import com.elvovex.lib.boot.page.Pages;
+import com.elvovex.lib.gear.discovery.Rota;
+import com.elvovex.lib.gear.keys.SecretKey;
+import com.elvovex.lib.gear.keys.AuthState;
 import com.elvovex.lib.gear.network.service.manager.entry.Entry;
 import com.elvovex.lib.gear.ware.achievement.AchievementSource;
 import com.elvovex.lib.gear.ware.achievement.AchievementTarget;
@@ -16,12 +16,12 @@ import com.elvovex.lib.gear.ware.achievement.AchievementTarget;
 public final class MarkTribute extends Entry implements MarkTributeApi {
 
 	@Override
-	protected Serializer getSource() {
+	protected Serializer getReader() {
 		return AchievementSource.serializer;
 	}
 
 	@Override
-	protected Serializer getTarget() {
+	protected Serializer getWriter() {
 		return AchievementTarget.serializer;
 	}
 
@@ -30,18 +30,18 @@ public final class MarkTribute extends Entry implements MarkTributeApi {
 	 * data.
 	 */
 	@Override
-	protected Serializer getExtra() {
+	protected Serializer getFilter() {
 		return MarkQuery.serializer;
 	}
 	
-	public MarkTribute(Connection connection, Credentials credentials, Profile profile) {
+	public MarkTribute(Pages connection, SecretKey credentials, AuthState profile) {
 		super(connection, credentials, profile);
 	}
 
 	/**
 	 * Uses the fixed table type "mark_tribute".
 	 */
-	public static MarkTribute create(Reference reference, String name, Credentials credentials, Profile profile) {
+	public static MarkTribute create(Rota reference, String name, SecretKey credentials, AuthState profile) {
 		return new MarkTribute(reference.openTable(name, "mark_tribute"), credentials, profile);
 	}
 	

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.pack;
 
 import com.elvovex.lib.base.media.PictureSource;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.a.d.values.Octet;
 import com.elvovex.lib.boot.core.file.Executor;
 
 /**

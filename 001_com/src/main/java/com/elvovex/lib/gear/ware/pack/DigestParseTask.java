@@ -1,21 +1,22 @@
 package com.elvovex.lib.gear.ware.pack;
 
 import com.elvovex.lib.base.data.ResultHolder;
-import com.elvovex.lib.util.List2;
-import com.elvovex.lib.boot.core.file.FileHandle;
-import com.elvovex.lib.boot.log.Log;
-import com.elvovex.lib.boot.io.base.Callback;
-import com.elvovex.lib.boot.io.base.VoidCallback;
+import com.elvovex.lib.collection.ObjectList;
+import com.elvovex.lib.boot.handle.StoredResource;
+import com.elvovex.lib.boot.logging.Log;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.boot.render.task.VoidCallback;
+import com.elvovex.lib.gear.ware.packinfo.Pack;
 
 /**
  * Merges the loaded packs into handles, one per pack id.
  */
 class DigestParseTask extends VoidCallback {
     final ResultHolder[] parts;
-    final List2 digests;
+    final ObjectList digests;
     final Callback callback;
     final PackStore store;
-    DigestParseTask(final PackStore store, final ResultHolder[] parts, final List2 digests, final Callback callback) {
+    DigestParseTask(final PackStore store, final ResultHolder[] parts, final ObjectList digests, final Callback callback) {
         super();
         this.store = store;
         this.parts = parts;
@@ -24,7 +25,7 @@ class DigestParseTask extends VoidCallback {
     }
 
     @Override
-    public void onDone() {
+    public void succeed() {
         // calculate the result:
         this.buildDigests();
     }
@@ -46,7 +47,7 @@ class DigestParseTask extends VoidCallback {
      */
     private void buildDigests() {
         // calculate the result:
-        List2 list = new List2(parts.length);
+        ObjectList list = new ObjectList(parts.length);
         for (int i = 0; i < parts.length; i++) {
             if (parts[i].value != null) {
                 boolean add = true;
@@ -57,15 +58,15 @@ class DigestParseTask extends VoidCallback {
                         // same pack: replace it if the new one is greater
                         add = false;
                         if (((Pack)parts[i].value).getMaxSpeed().isGreaterThan(((PackHandle)list.get(j)).getPack().getMaxSpeed())) {
-                            list.set(j, new PackHandle(store, (FileHandle)digests.get(i), (Pack)parts[i].value));
+                            list.set(j, new PackHandle(store, (StoredResource)digests.get(i), (Pack)parts[i].value));
                         }
                     }
                 }
                 if (add) {
-                    list.add(new PackHandle(store, (FileHandle)digests.get(i), (Pack)parts[i].value));
+                    list.add(new PackHandle(store, (StoredResource)digests.get(i), (Pack)parts[i].value));
                 }
             }
         }
-        callback.onResult(list.toArray(PackHandle.class));
+        callback.succeed(list.toArray(PackHandle.class));
     }
 }

@@ -1,13 +1,14 @@
 package com.elvovex.lib.gear.ware.pack;
 
-import com.elvovex.lib.boot.core.file.DataSink;
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.scroll.FlexLayout;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.gear.ware.packinfo.Pack;
 
 class DigestReceiver extends Callback {
-    final DataSink output;
+    final FlexLayout output;
     final DigestStream stream;
-    DigestReceiver(DigestStream stream, DataSink output) {
+    DigestReceiver(DigestStream stream, FlexLayout output) {
         super();
         this.stream = stream;
         this.output = output;
@@ -23,9 +24,9 @@ class DigestReceiver extends Callback {
      * A load failure fails only this reader's output.
      */
     @Override public void onError(Exception e) {
-        output.fail(IoException.of(e));
+        output.fail(IoException.wrap(e));
     }
     @Override public void onResult(Object result) {
-        onResult((Pack)result);
+        succeed((Pack)result);
     }
 }

@@ -2,10 +2,11 @@ package com.elvovex.lib.gear.ware.pack;
 
 import com.elvovex.lib.base.data.bytes.DataUtil;
 import com.elvovex.lib.base.data.util.Map2;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.a.d.values.Octet;
 import com.elvovex.lib.boot.core.file.Executor;
 import com.elvovex.lib.boot.core.file.InputSource;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.logging.Log;
+import com.elvovex.lib.gear.ware.packinfo.Pack;
 
 /**
  * Reads the digest of one entry of a pack file. Loaded packs are shared
@@ -57,7 +58,7 @@ final class DigestSource implements Executor {
         if (pack == null) {
             return DataUtil.EMPTY_BYTES;
         } else if (DataUtil.equal(PackSettings.stamp, packId)) {
-            return (pack.getMetadata().getSettings() != null) ? pack.getMetadata().getSettings().toBytes() : DataUtil.EMPTY_BYTES;
+            return (pack.getSummary().getSettings() != null) ? pack.getSummary().getSettings().toBytes() : DataUtil.EMPTY_BYTES;
         } else if (PackSource.SUMMARY.equals(packId) && pack.hasSummary()) {
             return (pack.getSummary().getSource() != null) ? pack.getSummary().getSource().toBytes() : DataUtil.EMPTY_BYTES;
         } else if (pack.findEntry(packId) != null) {

@@ -1,8 +1,10 @@
 package com.elvovex.lib.gear.ware.pack;
 
-import com.elvovex.lib.util.List2;
+import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.boot.core.file.AsyncInput;
 import com.elvovex.lib.boot.core.file.DataSink;
+import com.elvovex.lib.gear.endeavor.DigestCompletion;
+import com.elvovex.lib.gear.ware.packinfo.Pack;
 
 class DigestStream extends AsyncInput {
     final DigestSource source;
@@ -27,11 +29,11 @@ class DigestStream extends AsyncInput {
                 DigestSource.digestCounts.put(source.file, (Integer)DigestSource.digestCounts.get(source.file) + 1);
             } else {
                 // not loaded yet:
-                List2 pendingDigests = (List2)DigestSource.pendingLoads.get(source.file);
+                ObjectList pendingDigests = (ObjectList)DigestSource.pendingLoads.get(source.file);
                 if (pendingDigests == null) {
                     // first request starts the load:
                     startLoad = true;
-                    pendingDigests = new List2(16);
+                    pendingDigests = new ObjectList(16);
                     DigestSource.pendingLoads.put(source.file, pendingDigests);
                     DigestSource.digestCounts.put(source.file, 1);
                 } else {
@@ -50,7 +52,7 @@ class DigestStream extends AsyncInput {
 
         if(startLoad) {
             // Loaded with secured true, so the pack is read from the second part when signed.
-            source.store.fetchFileSource(new DigestLoadListener(this), source.file, true);
+            source.store.fetchFileSource(new DigestCompletion(this), source.file, true);
         }
     }
 }

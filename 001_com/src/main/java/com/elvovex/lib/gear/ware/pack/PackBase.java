@@ -1,10 +1,11 @@
 package com.elvovex.lib.gear.ware.pack;
 
 import com.elvovex.lib.locale.Locale;
-import com.elvovex.lib.ids.Key;
-import com.elvovex.lib.ids.Octet;
-import com.elvovex.lib.base.text.Localizer;
-import com.elvovex.lib.gear.ware.download.PackProp;
+import com.elvovex.lib.a.d.values.Key;
+import com.elvovex.lib.a.d.values.Octet;
+import com.elvovex.lib.text.Messages;
+import com.elvovex.lib.gear.ware.download.PackId;
+import com.elvovex.lib.gear.ware.packinfo.Pack;
 
 public abstract class PackBase implements Pack {
 
@@ -16,7 +17,7 @@ public abstract class PackBase implements Pack {
      * Fixed to getPack() so the id and the key (via getKey) always agree with the pack property.
      */
     @Override
-    public final PackProp getId() {
+    public final PackId getKey16() {
         return this.getPack();
     }
 
@@ -25,7 +26,7 @@ public abstract class PackBase implements Pack {
      */
     @Override
     public final String getFileName() {
-        return this.getMetadata().getPath();
+        return this.getSummary().getPath();
     }
 
     @Override
@@ -39,8 +40,8 @@ public abstract class PackBase implements Pack {
     @Override
     public final PackItem findEntry(Octet type) {
         // look for asset of type:
-        for (int i = 0; i < this.getEntryCount(); i++) {
-            PackItem asset = this.getEntry(i);
+        for (int i = 0; i < this.getSheetCount(); i++) {
+            PackItem asset = this.getSheet(i);
             if ((type == null && asset.getType() == null) || (type != null && type.equals(asset.getType()))) {
                 return asset;
             }
@@ -53,9 +54,9 @@ public abstract class PackBase implements Pack {
      * yes, yes] gives the third entry.
      */
     @Override
-    public final PackItem getVisibleEntry(int pos) {
-        for (int i = 0; i < this.getEntryCount(); i++) {
-            PackItem entry = this.getEntry(i);
+    public final PackItem getThumbnail(int pos) {
+        for (int i = 0; i < this.getSheetCount(); i++) {
+            PackItem entry = this.getSheet(i);
             if (entry.isVisible()) {
                 if (pos == 0) {
                     return entry;
@@ -73,10 +74,10 @@ public abstract class PackBase implements Pack {
      * Counted on every call by a full scan; nothing is cached.
      */
     @Override
-    public final int getVisibleCount() {
+    public final int getPageCount() {
         int count = 0;
-        for (int i = 0; i < this.getEntryCount(); i++) {
-            PackItem entry = this.getEntry(i);
+        for (int i = 0; i < this.getSheetCount(); i++) {
+            PackItem entry = this.getSheet(i);
             if (entry.isVisible()) {
                 count++;
             }
@@ -85,7 +86,7 @@ public abstract class PackBase implements Pack {
     }
 
     public final String formatLabel(Locale locale) {
-        return Localizer.localize(locale, this.getFileName());
+        return Messages.translateIn(locale, this.getFileName());
     }
 
     /**
@@ -98,7 +99,7 @@ public abstract class PackBase implements Pack {
 
     @Override
     public Key getKey() {
-        return this.getId();
+        return this.getKey16();
     }
 
 }

@@ -1,6 +1,7 @@
 package com.elvovex.lib.gear.ware.pack;
 
-import com.elvovex.lib.boot.core.file.FileHandle;
+import com.elvovex.lib.boot.handle.StoredResource;
+import com.elvovex.lib.gear.ware.packinfo.Pack;
 
 /**
  * Identity is the store file alone: two handles on the same file are equal whatever pack they
@@ -8,30 +9,30 @@ import com.elvovex.lib.boot.core.file.FileHandle;
  */
 public final class PackHandle {
 
-    private final FileHandle root;
+    private final StoredResource root;
     private final Pack pack;
 
     /**
      * Every digest source shares this root, so all sources of one file share a single cached load
      * in DigestSource.
      */
-    public PackHandle(final PackStore store, FileHandle root, Pack pack) {
+    public PackHandle(final PackStore store, StoredResource root, Pack pack) {
         this.root = root;
         this.pack = pack;
 
         // attach a cached digest source to the metadata, the summary and every entry
-        pack.getMetadata().setListener(new CachedDigest(store, root, PackSettings.stamp));
+        pack.getSummary().setListener(new CachedDigest(store, root, PackSettings.stamp));
         // Without a summary no sink is set, since getSummary() would return null.
         if (pack.hasSummary()) {
             pack.getSummary().setSink(new CachedDigest(store, root, PackSource.SUMMARY));
         }
-        for (int i = 0; i < pack.getEntryCount(); i++) {
-            PackItem asset = pack.getEntry(i);
+        for (int i = 0; i < pack.getSheetCount(); i++) {
+            PackItem asset = pack.getSheet(i);
             asset.setSink(new CachedDigest(store, root, asset.getType()));
         }
     }
 
-    public FileHandle getStoreFile() {
+    public StoredResource getStoreFile() {
         return root;
     }
 

@@ -2,9 +2,9 @@ package com.elvovex.lib.gear.ware.pack;
 
 import com.elvovex.lib.base.media.Picture;
 import com.elvovex.lib.base.media.PictureSource;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.a.d.values.Octet;
 import com.elvovex.lib.base.model.ids.entry.Entry;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.UserId;
 
 /**
  * The settings entry of a pack.
@@ -18,7 +18,7 @@ public interface PackSettings extends Entry {
      */
     public final static Octet stamp = null;
 
-    public GearConfig getStore();
+    public UserId getStore();
 
     public String getPath();
 

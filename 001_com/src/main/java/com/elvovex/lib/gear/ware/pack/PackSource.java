@@ -2,9 +2,9 @@ package com.elvovex.lib.gear.ware.pack;
 
 import com.elvovex.lib.base.media.Picture;
 import com.elvovex.lib.base.media.PictureSource;
-import com.elvovex.lib.ids.Octet;
+import com.elvovex.lib.a.d.values.Octet;
 import com.elvovex.lib.base.model.ids.entry.Entry;
-import com.elvovex.lib.gear.ware.download.PackProp;
+import com.elvovex.lib.gear.ware.download.PackId;
 
 /**
  * The summary entry of a pack.
@@ -17,7 +17,7 @@ public interface PackSource extends Entry {
      */
     public final static Octet SUMMARY = Octet.of(0x00);
 
-    public PackProp getOwner();
+    public PackId getOwner();
 
     public String getName();
 

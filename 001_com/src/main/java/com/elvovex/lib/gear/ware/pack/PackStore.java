@@ -1,22 +1,23 @@
 package com.elvovex.lib.gear.ware.pack;
 
-import com.elvovex.lib.core.data.ByteSignature;
+import com.elvovex.lib.loader.ByteSignature;
 import com.elvovex.lib.base.data.ObjectReader;
-import com.elvovex.lib.core.data.ResourceLoader;
+import com.elvovex.lib.loader.RootLoader;
 import com.elvovex.lib.base.data.ResultHolder;
-import com.elvovex.lib.core.data.SignatureSet;
+import com.elvovex.lib.loader.SignatureSet;
 import com.elvovex.lib.base.data.stream.BufferedStream;
 import com.elvovex.lib.base.data.stream.PartStream;
 import com.elvovex.lib.base.data.stream.StreamSplitter;
-import com.elvovex.lib.util.List2;
-import com.elvovex.lib.ids.Octet;
-import com.elvovex.lib.boot.core.BootSettings;
+import com.elvovex.lib.collection.ObjectList;
+import com.elvovex.lib.a.d.values.Octet;
+import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.core.file.Executor;
-import com.elvovex.lib.boot.core.file.FileHandle;
-import com.elvovex.lib.boot.core.file.FileTarget;
-import com.elvovex.lib.boot.core.file.ResourceLocation;
-import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.boot.handle.StoredResource;
+import com.elvovex.lib.boot.handle.MutableResource;
+import com.elvovex.lib.boot.handle.StorageType;
+import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.gear.GearFiles;
+import com.elvovex.lib.gear.ware.packinfo.Pack;
 
 /**
  * Locates and loads pack files of one file extension.
@@ -28,7 +29,7 @@ public abstract class PackStore {
      * Shared by every store; each constructor adds its own signature, so creating stores registers
      * one each.
      */
-    public final static SignatureSet POOL = SignatureSet.ofCapacity(4);
+    public final static SignatureSet POOL = SignatureSet.withCapacity(4);
 
     private final ByteSignature digestCache;
     private final String extension;
@@ -52,7 +53,7 @@ public abstract class PackStore {
      */
     protected PackStore(String extension, String mapPrefix, String dataDir, String evalDir, boolean verifyDigests) {
         // one signature for all files of this store, registered in the shared pool:
-        digestCache = ByteSignature.ofTextAt(extension, extension, 4);
+        digestCache = ByteSignature.of(extension, extension, 4);
         POOL.add(digestCache);
 
         this.extension = extension;
@@ -72,19 +73,19 @@ public abstract class PackStore {
      * Null when the store configuration location is not writable; the same holds for the eval and
      * data/eval file getters.
      */
-    public FileHandle getStoreLocation() {
-        return (BootSettings.files.isWritable(ResourceLocation.STORE_CONF)) ? BootSettings.files.storeFile(dataDir) : null;
+    public StoredResource getStoreLocation() {
+        return (BootController.files.isWritable(StorageType.STORE_CONF)) ? BootController.files.storeFile(dataDir) : null;
     }
 
-    public FileHandle getEvalLocation() {
-        return (BootSettings.files.isWritable(ResourceLocation.STORE_CONF)) ? BootSettings.files.storeFile(evalDir) : null;
+    public StoredResource getEvalLocation() {
+        return (BootController.files.isWritable(StorageType.STORE_CONF)) ? BootController.files.storeFile(evalDir) : null;
     }
 
-    public FileHandle getLinkedLocation() {
+    public StoredResource getLinkedLocation() {
         return GearFiles.folder("pack").child("linked/");
     }
 
-    public FileHandle getPackLocation(String pack) {
+    public StoredResource getPackLocation(String pack) {
         return GearFiles.folder("pack").child(pack + ".map");
     }
 
@@ -92,30 +93,30 @@ public abstract class PackStore {
      * Two locations, the asset folder and the resolved folder, when assets are available;
      * otherwise an empty array, never null.
      */
-    public FileHandle[] getAssetLocations() {
+    public StoredResource[] getAssetLocations() {
         // pack based asset locations
-        if (BootSettings.files.isAvailable(ResourceLocation.ASSET)) {
-            return new FileHandle[] {
-                    BootSettings.files.assetFile(dataDir),
-                    BootSettings.files.resolveFile(dataDir, true)
+        if (BootController.files.isAvailable(StorageType.ASSET)) {
+            return new StoredResource[] {
+                    BootController.files.assetFile(dataDir),
+                    BootController.files.resolveFile(dataDir, true)
             };
         } else {
-            return new FileHandle[] {};
+            return new StoredResource[] {};
         }
     }
 
-    public FileHandle getDataFile(Octet osBundleId) {
-        return (BootSettings.files.isWritable(ResourceLocation.STORE_CONF)) ? BootSettings.files.storeFile(dataDir + fileNameFor(osBundleId)) : null;
+    public StoredResource getDataFile(Octet osBundleId) {
+        return (BootController.files.isWritable(StorageType.STORE_CONF)) ? BootController.files.storeFile(dataDir + fileNameFor(osBundleId)) : null;
     }
 
-    public FileHandle getEvalFile(Octet osBundleId) {
-        return (BootSettings.files.isWritable(ResourceLocation.STORE_CONF)) ? BootSettings.files.storeFile(evalDir + fileNameFor(osBundleId)) : null;
+    public StoredResource getEvalFile(Octet osBundleId) {
+        return (BootController.files.isWritable(StorageType.STORE_CONF)) ? BootController.files.storeFile(evalDir + fileNameFor(osBundleId)) : null;
     }
 
     /**
      * Example: osBundleId 5 with extension "pak" gives "linked/ref_5.pak".
      */
-    public FileHandle getRefFile(Octet osBundleId) {
+    public StoredResource getRefFile(Octet osBundleId) {
         return this.getLinkedLocation().child("ref_" + osBundleId + "." + extension);
     }
 
@@ -126,27 +127,27 @@ public abstract class PackStore {
         return mapPrefix + "_" + osBundleId + "." + extension;
     }
 
-    public final PackHandle load(Pack pack, FileHandle root) {
+    public final PackHandle load(Pack pack, StoredResource root) {
         return new PackHandle(this, root, pack);
     }
 
     /**
      * Copies the jar to uri first, so the handle and its digest sources read the copy.
      */
-    public final PackHandle openLinked(Pack pack, FileHandle jar, FileHandle uri) {
-        jar.copyTo((FileTarget)uri);
+    public final PackHandle openLinked(Pack pack, StoredResource jar, StoredResource uri) {
+        jar.copyTo((MutableResource)uri);
         return new PackHandle(this, uri, pack);
     }
 
-    public void loadFile(final Callback callback, final FileHandle file) {
+    public void loadFile(final Callback callback, final StoredResource file) {
         this.loadFile(callback, file, false);
     }
 
-    public void loadFile(final Callback callback, final FileHandle file, boolean secured) {
-        loadAll(callback, new FileHandle[]{file}, secured);
+    public void loadFile(final Callback callback, final StoredResource file, boolean secured) {
+        loadAll(callback, new StoredResource[]{file}, secured);
     }
 
-    public void loadAll(final Callback callback, final FileHandle... files) {
+    public void loadAll(final Callback callback, final StoredResource... files) {
         this.loadAll(callback, files, false);
     }
 
@@ -154,15 +155,15 @@ public abstract class PackStore {
      * The first folder that cannot be listed reports one error and stops; no files are loaded and
      * no result follows.
      */
-    private void loadAll(final Callback callback, final FileHandle[] files, boolean secured) {
+    private void loadAll(final Callback callback, final StoredResource[] files, boolean secured) {
         // detect files:
-        List2 fileList = new List2(64);
-        FileHandle[] dirContents;
-        for (FileHandle root : files) {
+        ObjectList fileList = new ObjectList(64);
+        StoredResource[] dirContents;
+        for (StoredResource root : files) {
             try {
                 dirContents = root.list();
             } catch (Exception e) {
-                callback.onError(e);
+                callback.fail(e);
                 return;
             }
             for (int i = 0; i < dirContents.length; i++) {
@@ -175,7 +176,7 @@ public abstract class PackStore {
         }
 
         // load each file into its own result slot:
-        ResourceLoader loader = ResourceLoader.create(false);
+        RootLoader loader = RootLoader.create(false);
         ResultHolder[] parts = new ResultHolder[fileList.size()];
         for (int i = 0; i < fileList.size(); i++) {
             parts[i] = new ResultHolder();

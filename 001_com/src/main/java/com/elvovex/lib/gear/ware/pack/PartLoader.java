@@ -4,8 +4,9 @@ import com.elvovex.lib.base.data.stream.PartHandler;
 import com.elvovex.lib.base.data.stream.PartInput;
 import com.elvovex.lib.base.data.stream.PartStream;
 import com.elvovex.lib.boot.core.file.Executor;
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.gear.ware.packinfo.Pack;
 
 /**
  * Called once per stream part; part counts calls, so order decides how each part is handled.
@@ -32,7 +33,7 @@ class PartLoader implements PartHandler {
                 // the file is quietly skipped.
                 for (int i = 0; i < store.getDigests().getBytes().length; i++) {
                     if (result.readByte() != store.getDigests().getBytes()[i]) {
-                        callback.onResult(null);
+                        callback.succeed(null);
                         result.close();
                         return;
                     }
@@ -47,7 +48,7 @@ class PartLoader implements PartHandler {
                     PartInput listening = new PartInput(result);
                     Pack pack = (Pack)store.newReader().read(listening);
                     listening.close();
-                    callback.onResult(pack);
+                    callback.succeed(pack);
                 }
                 break;
 
@@ -57,17 +58,17 @@ class PartLoader implements PartHandler {
                     PartInput listening = new PartInput(result);
                     Pack pack = (Pack)store.newReader().read(listening);
                     listening.close();
-                    callback.onResult(pack);
+                    callback.succeed(pack);
                 } else {
                     // not allowed as you should not have 2 or more objects per file!
                     result.close();
-                    callback.onError(new IoException("Too many parts returned: " + part));
+                    callback.fail(new IoException("Too many parts returned: " + part));
                 }
                 break;
 
             default:
                 result.close();
-                callback.onError(new IoException("Too many parts returned: " + part));
+                callback.fail(new IoException("Too many parts returned: " + part));
             }
             // Not reached after a header mismatch or an exception, so part stays unchanged in
             // those cases.
@@ -79,7 +80,7 @@ class PartLoader implements PartHandler {
             } catch (Exception e2) {
                 // ignore
             }
-            callback.onError(new IoException(e, "Error loading " + file));
+            callback.fail(new IoException(e, "Error loading " + file));
         }
     }
     @Override public void onPart(Object result) {

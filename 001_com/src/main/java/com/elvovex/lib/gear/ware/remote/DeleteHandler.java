@@ -1,14 +1,15 @@
 package com.elvovex.lib.gear.ware.remote;
 
-import com.elvovex.lib.base.lang.io.BinaryReader;
-import com.elvovex.lib.boot.io.base.VoidCallback;
-import com.elvovex.lib.boot.error.TypedException;
-import com.elvovex.lib.boot.core.net.request.ResponseHandler;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.boot.render.task.VoidCallback;
+import com.elvovex.lib.boot.exception.SerializableException;
+import com.elvovex.lib.boot.page.write.PageCallback;
+import com.elvovex.lib.boot.exception.IoException;
 
 /**
  * Reply handler for deleteItem. It reads the same format as VoidHandler.
  */
-class DeleteHandler implements ResponseHandler {
+class DeleteHandler implements PageCallback {
 
     // associated client
     final WareClient owner;
@@ -21,23 +22,23 @@ class DeleteHandler implements ResponseHandler {
     }
 
     @Override
-    public void onResponse(BinaryReader reader, int requestId) {
-        // True means success with no payload. False means a TypedException follows.
+    public void process(OpReader reader, int requestId) throws IoException {
+        // True means success with no payload. False means a SerializableException follows.
         if (reader.readBoolean()) {
             // read result
             // nothing to consume, no result...
-            callback.onDone();
+            callback.succeed();
         } else {
             // read error
-            var error = TypedException.serializer.read(reader);
-            callback.onError((Exception)error);
+            var error = SerializableException.fullSerializer.read(reader);
+            callback.fail((Exception)error);
         }        
     }
 
     @Override
-    public void onFailure(Exception error) {
+    public void fail(Exception error) {
         // request failed
-        callback.onError(error);        
+        callback.fail(error);        
     }
 
 }

@@ -1,17 +1,18 @@
 package com.elvovex.lib.gear.ware.remote;
 
-import com.elvovex.lib.ids.Key;
+import com.elvovex.lib.a.d.values.Key;
 import com.elvovex.lib.base.ids.key.KeyList;
-import com.elvovex.lib.base.lang.io.BinaryReader;
-import com.elvovex.lib.boot.io.base.Callback;
-import com.elvovex.lib.boot.error.TypedException;
-import com.elvovex.lib.boot.core.net.request.ResponseHandler;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.boot.exception.SerializableException;
+import com.elvovex.lib.boot.page.write.PageCallback;
 import com.elvovex.lib.gear.ware.download.PackFilePair;
+import com.elvovex.lib.boot.exception.IoException;
 
 /**
  * Reads the fetchItems response into a KeyList of PackFilePair entries.
  */
-class ListHandler implements ResponseHandler {
+class ListHandler implements PageCallback {
 
     // associated client
     final WareClient owner;
@@ -24,7 +25,7 @@ class ListHandler implements ResponseHandler {
     }
 
     @Override
-    public void onResponse(BinaryReader reader, int requestId) {
+    public void process(OpReader reader, int requestId) throws IoException {
         if (reader.readBoolean()) {
             // The count is a long, and a count of 0 yields an empty list. Entries are read in
             // order, so a short stream fails partway through.
@@ -34,18 +35,18 @@ class ListHandler implements ResponseHandler {
                 // Each PackFilePair is cast to Key so it can be added to the KeyList.
                 result.add((Key) PackFilePair.serializer.read(reader));
             }
-            callback.onResult(result);
+            callback.succeed(result);
         } else {
             // read error
-            var error = TypedException.serializer.read(reader);
-            callback.onError((Exception)error);
+            var error = SerializableException.fullSerializer.read(reader);
+            callback.fail((Exception)error);
         }        
     }
 
     @Override
-    public void onFailure(Exception error) {
+    public void fail(Exception error) {
         // request failed
-        callback.onError(error);        
+        callback.fail(error);        
     }
 
 }

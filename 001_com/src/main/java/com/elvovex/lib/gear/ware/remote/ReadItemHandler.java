@@ -1,16 +1,17 @@
 package com.elvovex.lib.gear.ware.remote;
 
-import com.elvovex.lib.base.lang.io.BinaryReader;
-import com.elvovex.lib.boot.io.base.Callback;
-import com.elvovex.lib.boot.error.TypedException;
-import com.elvovex.lib.boot.core.net.request.ResponseHandler;
-import com.elvovex.lib.gear.ware.download.PackProp;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.boot.exception.SerializableException;
+import com.elvovex.lib.boot.page.write.PageCallback;
+import com.elvovex.lib.gear.ware.download.PackId;
+import com.elvovex.lib.boot.exception.IoException;
 
 /**
- * Reads the fetchAll response: a success flag, then either a PackProp or a serialized
- * TypedException.
+ * Reads the fetchAll response: a success flag, then either a PackId or a serialized
+ * SerializableException.
  */
-class ReadItemHandler implements ResponseHandler {
+class ReadItemHandler implements PageCallback {
 
     // associated client
     final WareClient owner;
@@ -23,16 +24,16 @@ class ReadItemHandler implements ResponseHandler {
     }
 
     @Override
-    public void onResponse(BinaryReader reader, int requestId) {
+    public void process(OpReader reader, int requestId) throws IoException {
         // The first boolean selects whether a result or an error follows in the stream.
         if (reader.readBoolean()) {
             // read result
-            Object result = PackProp.serializer.read(reader);
-            callback.onResult(result);
+            Object result = PackId.serializer.read(reader);
+            callback.succeed(result);
         } else {
             // read error
-            var error = TypedException.serializer.read(reader);
-            callback.onError((Exception)error);
+            var error = SerializableException.fullSerializer.read(reader);
+            callback.fail((Exception)error);
         }        
     }
 
@@ -40,9 +41,9 @@ class ReadItemHandler implements ResponseHandler {
      * Transport-level failure, with no response body to read.
      */
     @Override
-    public void onFailure(Exception error) {
+    public void fail(Exception error) {
         // request failed
-        callback.onError(error);        
+        callback.fail(error);        
     }
 
 }

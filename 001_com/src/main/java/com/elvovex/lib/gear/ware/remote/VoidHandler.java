@@ -1,14 +1,15 @@
 package com.elvovex.lib.gear.ware.remote;
 
-import com.elvovex.lib.base.lang.io.BinaryReader;
-import com.elvovex.lib.boot.io.base.VoidCallback;
-import com.elvovex.lib.boot.error.TypedException;
-import com.elvovex.lib.boot.core.net.request.ResponseHandler;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.boot.render.task.VoidCallback;
+import com.elvovex.lib.boot.exception.SerializableException;
+import com.elvovex.lib.boot.page.write.PageCallback;
+import com.elvovex.lib.boot.exception.IoException;
 
 /**
- * Handles replies with no payload: a success flag alone, or false followed by a TypedException.
+ * Handles replies with no payload: a success flag alone, or false followed by a SerializableException.
  */
-class VoidHandler implements ResponseHandler {
+class VoidHandler implements PageCallback {
 
     // associated client
     final WareClient owner;
@@ -21,23 +22,23 @@ class VoidHandler implements ResponseHandler {
     }
 
     @Override
-    public void onResponse(BinaryReader reader, int requestId) {
+    public void process(OpReader reader, int requestId) throws IoException {
         if (reader.readBoolean()) {
             // read result
             // nothing to consume, no result...
-            callback.onDone();
+            callback.succeed();
         } else {
             // read error
-            var error = TypedException.serializer.read(reader);
+            var error = SerializableException.fullSerializer.read(reader);
             // The deserialized error is cast to Exception before being handed to the callback.
-            callback.onError((Exception)error);
+            callback.fail((Exception)error);
         }        
     }
 
     @Override
-    public void onFailure(Exception error) {
+    public void fail(Exception error) {
         // request failed
-        callback.onError(error);        
+        callback.fail(error);        
     }
 
 }

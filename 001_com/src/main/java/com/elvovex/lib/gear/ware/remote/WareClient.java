@@ -3,18 +3,18 @@ package com.elvovex.lib.gear.ware.remote;
 import com.elvovex.lib.ids.Tier;
 import com.elvovex.lib.base.ids.locator.Locator;
 import com.elvovex.lib.base.media.Picture;
-import com.elvovex.lib.boot.io.base.Callback;
-import com.elvovex.lib.boot.io.base.VoidCallback;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.boot.core.net.Connection;
-import com.elvovex.lib.boot.core.net.request.Request;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.boot.page.write.PageWriter;
+import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.account.login.CredentialProvider;
 import com.elvovex.lib.gear.account.login.Profile;
 import com.elvovex.lib.gear.api.remote.reference.ConnectionDirectory;
 import com.elvovex.lib.gear.api.userdb.UserDbBase;
-import com.elvovex.lib.gear.ware.download.DownloadFlag;
+import com.elvovex.lib.gear.ware.download.SelectionMode;
 import com.elvovex.lib.gear.ware.download.DownloadStatus;
-import com.elvovex.lib.gear.ware.download.PackProp;
+import com.elvovex.lib.gear.ware.download.PackId;
 
 /**
  * Client side of the service. Each call writes an operation byte followed by its arguments, in a
@@ -33,34 +33,34 @@ public final class WareClient extends UserDbBase implements WareService {
     // api #############################################################################################################
 
     @Override
-    public void fetchAll(Callback callback) { // returns a PackProp
+    public void fetchAll(Callback callback) { // returns a PackId
         // Any exception while building or sending the request is passed to the callback instead of
         // being thrown, so callers only ever see errors through the callback.
         try {
-            Request request = openRawRequest();
+            PageWriter request = openRawRequest();
             request.writeByte((byte) 11);
             request.send(new ReadItemHandler(this, callback));
         } catch (Exception e) {
-            callback.onError(e);
+            callback.fail(e);
         }
     }
 
     @Override
-    public void createItem(VoidCallback callback, PackProp pack, Locator locator,
-                    long number, String name, Tier tier, GearConfig config,
+    public void createItem(VoidCallback callback, PackId pack, Locator locator,
+                    long number, String name, Tier tier, UserId config,
                     String title, String text, Picture picture,
                     int amount, String info, String note, byte[] data, Picture[] pictures) {
         try {
-            Request res = openRawRequest();
+            PageWriter res = openRawRequest();
             // Operation byte 12. The fields below must be written in exactly this order, because
             // the server reads them positionally.
             res.writeByte((byte) 12);
-            PackProp.serializer.write(res, pack);
+            PackId.serializer.write(res, pack);
             Locator.serializer.write(res, locator);
             res.writeLong(number);
             res.writeString(name);
             Tier.serializer.write(res, tier);
-            GearConfig.serializer.write(res, config);
+            UserId.serializer.write(res, config);
             res.writeString(title);
             res.writeString(text);
             Picture.serializer.write(res, picture);
@@ -83,62 +83,62 @@ public final class WareClient extends UserDbBase implements WareService {
             }
             res.send(new VoidHandler(this, callback));
         } catch (Exception e) {
-            callback.onError(e);
+            callback.fail(e);
         }
     }
     
     @Override
-    public void updateItem(VoidCallback callback, PackProp pack, Locator locator, DownloadStatus status) {
+    public void updateItem(VoidCallback callback, PackId pack, Locator locator, DownloadStatus status) {
         try {
-            Request res = openRawRequest();
+            PageWriter res = openRawRequest();
             // The update is answered through ChangeHandler, which only reports completion.
             res.writeByte((byte) 20);
-            PackProp.serializer.write(res, pack);
+            PackId.serializer.write(res, pack);
             Locator.serializer.write(res, locator);
             DownloadStatus.serializer.write(res, status);
             res.send(new ChangeHandler(this, callback));
         } catch (Exception e) {
-            callback.onError(e);
+            callback.fail(e);
         }
     }
     
     @Override
-    public void deleteItem(VoidCallback callback, PackProp pack, Locator locator) {
+    public void deleteItem(VoidCallback callback, PackId pack, Locator locator) {
         try {
-            Request res = openRawRequest();
+            PageWriter res = openRawRequest();
             res.writeByte((byte) 21);
-            PackProp.serializer.write(res, pack);
+            PackId.serializer.write(res, pack);
             Locator.serializer.write(res, locator);
             res.send(new DeleteHandler(this, callback));
         } catch (Exception e) {
-            callback.onError(e);
+            callback.fail(e);
         }
     }
     
     @Override
     public void fetchItems(Callback callback, DownloadStatus status) { // returns a KeyList of PackFilePair entries
         try {
-            Request request = openRawRequest();
+            PageWriter request = openRawRequest();
             // The response is read as a long count followed by that many PackFilePair entries.
             request.writeByte((byte) 40);
             DownloadStatus.serializer.write(request, status);
             request.send(new ListHandler(this, callback));
         } catch (Exception e) {
-            callback.onError(e);
+            callback.fail(e);
         }
     }
 
     @Override
-    public void fetchSummary(VoidCallback callback, PackProp pack, DownloadFlag flag) {
+    public void fetchSummary(VoidCallback callback, PackId pack, SelectionMode flag) {
         try {
-            Request request = openRawRequest();
+            PageWriter request = openRawRequest();
             // Summary fetches return no payload, only completion or an error.
             request.writeByte((byte) 50);
-            PackProp.serializer.write(request, pack);
-            DownloadFlag.serializer.write(request, flag);
+            PackId.serializer.write(request, pack);
+            SelectionMode.serializer.write(request, flag);
             request.send(new SummaryHandler(this, callback));
         } catch (Exception e) {
-            callback.onError(e);
+            callback.fail(e);
         }
     }
 

@@ -3,14 +3,14 @@ package com.elvovex.lib.gear.ware.remote;
 import com.elvovex.lib.ids.Tier;
 import com.elvovex.lib.base.ids.locator.Locator;
 import com.elvovex.lib.base.media.Picture;
-import com.elvovex.lib.boot.io.base.Callback;
-import com.elvovex.lib.boot.io.base.VoidCallback;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.boot.render.task.VoidCallback;
+import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.account.login.CredentialProvider;
 import com.elvovex.lib.gear.api.userdb.UserDbApi;
-import com.elvovex.lib.gear.ware.download.DownloadFlag;
+import com.elvovex.lib.gear.ware.download.SelectionMode;
 import com.elvovex.lib.gear.ware.download.DownloadStatus;
-import com.elvovex.lib.gear.ware.download.PackProp;
+import com.elvovex.lib.gear.ware.download.PackId;
 
 /**
  * Remote operations on packs and their items. Every call is asynchronous and reports through its
@@ -20,22 +20,22 @@ public interface WareService extends UserDbApi, CredentialProvider {
 
     // api #############################################################################################################
     
-    void fetchAll(Callback callback); // returns a PackProp
+    void fetchAll(Callback callback); // returns a PackId
 
-    void createItem(VoidCallback callback, PackProp pack, Locator locator,
-                    long number, String name, Tier tier, GearConfig config,
+    void createItem(VoidCallback callback, PackId pack, Locator locator,
+                    long number, String name, Tier tier, UserId config,
                     String title, String text, Picture picture,
                     int amount, String info, String note, byte[] data, Picture[] pictures);
     
-    void updateItem(VoidCallback callback, PackProp pack, Locator locator, DownloadStatus status);
+    void updateItem(VoidCallback callback, PackId pack, Locator locator, DownloadStatus status);
     
-    void deleteItem(VoidCallback callback, PackProp pack, Locator locator);
+    void deleteItem(VoidCallback callback, PackId pack, Locator locator);
     
     /**
      * The status is sent to the server as the only argument after the operation byte.
      */
     void fetchItems(Callback callback, DownloadStatus status); // returns a KeyList of PackFilePair entries
     
-    void fetchSummary(VoidCallback callback, PackProp pack, DownloadFlag flag);
+    void fetchSummary(VoidCallback callback, PackId pack, SelectionMode flag);
     
 }

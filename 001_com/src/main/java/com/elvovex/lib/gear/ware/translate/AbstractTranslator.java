@@ -2,9 +2,9 @@ package com.elvovex.lib.gear.ware.translate;
 
 import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.core.ui.screen.ComponentFactory;
-import com.elvovex.lib.core.ui.screen.Skin;
+import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.core.ui.screen.Widget;
-import com.elvovex.lib.gear.ware.i18n.Translatable;
+
 
 /**
  * Base class of the translator views.
@@ -16,7 +16,7 @@ public abstract class AbstractTranslator extends Widget {
 	 */
 	public static final ComponentFactory factory = new TranslatorFactory();
 	
-	protected AbstractTranslator(Skin layout) {
+	protected AbstractTranslator(ViewCache layout) {
 		super(layout);
 	}
 	
@@ -29,6 +29,6 @@ public abstract class AbstractTranslator extends Widget {
 	/**
 	 * Shows the given translatable and locale for editing; nothing is sent to the target yet.
 	 */
-	public abstract void translate(Translatable translatable, Locale locale);
+	public abstract void translate(TranslatorPool translatable, Locale locale);
 
 }

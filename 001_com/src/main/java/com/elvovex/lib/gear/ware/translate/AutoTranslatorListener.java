@@ -1,13 +1,14 @@
 package com.elvovex.lib.gear.ware.translate;
 
-import com.elvovex.lib.core.ui.Errors;
-import com.elvovex.lib.core.ui.view.dialog.DialogListener;
+import com.elvovex.lib.dialog.Alerts;
+import com.elvovex.lib.ui.buttons.OptionMenuListener;
+import com.elvovex.lib.gear.ware.translate2.AutoTranslator;
 
 /**
  * Handles the translator dialog buttons: index 0 sends the current entry to the target, and every
  * button closes the dialog.
  */
-class AutoTranslatorListener implements DialogListener {
+class AutoTranslatorListener implements OptionMenuListener {
 
 	final AutoTranslator owner;
 	
@@ -16,11 +17,11 @@ class AutoTranslatorListener implements DialogListener {
 	}
 	
 	@Override
-	public void onButton(int index) {
+	public void onSelect(int index) {
 		try {
 			if (index == 0) {
 				// The entry is pushed before close, so if translate throws, the dialog stays open
-				// and the error goes to Errors.handle.
+				// and the error goes to Alerts.handle.
 				owner.target.translate(owner.translation.getTranslatable(), owner.translation.getLocale());
 			}
 			
@@ -28,12 +29,12 @@ class AutoTranslatorListener implements DialogListener {
 			owner.dialog.close();
 			
 		} catch (Exception e) {
-			Errors.handle(e);
+			Alerts.handle(e);
 		}
 	}
 
 	@Override
-	public void onClose() {
+	public void onAction() {
 	}
 	
 }

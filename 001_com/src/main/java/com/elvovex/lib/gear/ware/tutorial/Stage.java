@@ -1,9 +1,9 @@
 package com.elvovex.lib.gear.ware.tutorial;
 
-import com.elvovex.lib.util.List2;
+import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.base.util.collection.Registry;
 import com.elvovex.lib.base.util.lang.ObjectUtils;
-import com.elvovex.lib.boot.io.base.Action;
+import com.elvovex.lib.boot.render.task.Work;
 
 /**
  * Encapsulates a sequence and conditions for starting
@@ -22,8 +22,8 @@ public final class Stage {
    */
   public static Stage create(boolean start) {
     Stage stage = new Stage();
-    stage.startActions = new List2(2);
-    stage.stopActions = new List2(2);
+    stage.startActions = new ObjectList(2);
+    stage.stopActions = new ObjectList(2);
     stage.hints = new Registry(4);
     stage.conditions = new Registry(2);
     return stage;
@@ -36,30 +36,30 @@ public final class Stage {
   /**
    * Adds a visible hint with no value and no offset; it matches only tasks whose value is null.
    */
-  public Stage addHint(StageKey target, String text) {
+  public Stage addHint(Id target, String text) {
     return addHint(target, true, text, null);
   }
   
-  public Stage addHint(StageKey target, String text, int offsetX, int offsetY) {
+  public Stage addHint(Id target, String text, int offsetX, int offsetY) {
     return addHint(target, true, text, null, offsetX, offsetY);
   }
   
-  public Stage addHint(StageKey target, boolean visible, String text) {
+  public Stage addHint(Id target, boolean visible, String text) {
     return addHint(target, visible, text, null);
   }
 
-  public Stage addHint(StageKey target, boolean visible, String text, Object value) {
+  public Stage addHint(Id target, boolean visible, String text, Object value) {
     return addHint(target, visible, text, value, Hint.NONE);
   }
 
-  public Stage addHint(StageKey target, boolean visible, String text, Object value, int offsetX, int offsetY) {
+  public Stage addHint(Id target, boolean visible, String text, Object value, int offsetX, int offsetY) {
     return addHint(target, visible, text, value, new FixedDimension(offsetX, offsetY));
   }
 
   /**
    * A second hint for the same target replaces the first, since hints are keyed by target.
    */
-  public Stage addHint(StageKey target, boolean visible, String text, Object value, Dimension2 offset) {
+  public Stage addHint(Id target, boolean visible, String text, Object value, Dimension2 offset) {
     this.hints.put(target, new Hint(value, text, visible, offset));
     return this;
   }
@@ -84,14 +84,14 @@ public final class Stage {
    */
   void runStartActions() {
     for (int i = 0; i < startActions.size(); i++) {
-      Action action = (Action)startActions.get(i);
+      Work action = (Work)startActions.get(i);
       action.run();
     }
   }
 
   void runStopActions() {
     for (int i = 0; i < stopActions.size(); i++) {
-      Action action = (Action)stopActions.get(i);
+      Work action = (Work)stopActions.get(i);
       action.run();
     }
   }
@@ -99,7 +99,7 @@ public final class Stage {
   /**
    * Null is a valid hint value and matches only a null value.
    */
-  boolean matchesHint(StageKey target, Object value) {
+  boolean matchesHint(Id target, Object value) {
     final Hint hint = (Hint)hints.get(target);
     return (hint != null) && (ObjectUtils.equal(hint.getValue(), value));
   }
@@ -125,12 +125,12 @@ public final class Stage {
     }
   }
 
-  Hint getHint(StageKey target) {
+  Hint getHint(Id target) {
     return (Hint)hints.get(target);
   }
 
-  private List2 startActions;
-  private List2 stopActions;
+  private ObjectList startActions;
+  private ObjectList stopActions;
   private Registry hints;
   private Registry conditions;
 

@@ -19,12 +19,12 @@ public abstract class StageTask {
    * The target and value decide which stages' hints this task receives; the value is compared with
    * equals.
    */
-  protected StageTask(StageKey target, Object value) {
+  protected StageTask(Id target, Object value) {
     this.target = target;
     this.value = value;
   }
 
-  final StageKey target;
+  final Id target;
   final Object value;
 
 }

@@ -24,7 +24,7 @@ final class TutorialPanel extends StackPanel {
   }
 
   @Override
-  public int getPreferredHeight(Component container, int dw, int dh) {
+  public int getOffsetX(Component container, int dw, int dh) {
     return getParent().getPreferredHeight(this, dw, dh);
   }
 

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.ware.tutorial;
 
-import com.elvovex.lib.util.List2;
+import com.elvovex.lib.collection.ObjectList;
 
 /**
  * Implements a tutorial sequence that can be started and also be advanced
@@ -22,7 +22,7 @@ public final class TutorialRunner {
       runner.sequence = sequence;
       runner.index = 0;
       // Tasks are created before entering stage zero, and entering runs its start actions at once.
-      runner.tasks = new List2(sequence.getStageCount());
+      runner.tasks = new ObjectList(sequence.getStageCount());
       runner.enterStage(runner.index);
       return runner;
     }
@@ -154,6 +154,6 @@ public final class TutorialRunner {
 
   private TutorialSequence sequence;
   private int index;
-  private List2 tasks;
+  private ObjectList tasks;
 
 }

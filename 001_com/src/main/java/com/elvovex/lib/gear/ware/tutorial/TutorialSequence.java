@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.ware.tutorial;
 
-import com.elvovex.lib.util.List2;
+import com.elvovex.lib.collection.ObjectList;
 
 /**
  * List of stages a player needs to complete in order.
@@ -16,7 +16,7 @@ public final class TutorialSequence {
   public static TutorialSequence create(SequenceType type, int count) {
     TutorialSequence sequence = new TutorialSequence();
     sequence.type = type;
-    sequence.stages = new List2(count);
+    sequence.stages = new ObjectList(count);
     return sequence;
   }
 
@@ -45,6 +45,6 @@ public final class TutorialSequence {
   }
 
   private SequenceType type;
-  private List2 stages;
+  private ObjectList stages;
 
 }

@@ -38,6 +38,9 @@ public class Dropdown extends AbstractComponent implements ActionControl {
 	   
     /** Whether the item icons are currently retained. */
     private boolean attached = false;
+
+    /** Whether a popup taller than the screen is pinned to the top (see EditorLayout). */
+    private boolean pinnedTop = false;
 	
     /** Creates a new dropdown button with the default appearance. */
     public Dropdown() {
@@ -282,6 +285,16 @@ public class Dropdown extends AbstractComponent implements ActionControl {
 	/** Returns the state of this dropdown. */
 	public DropdownState getState5() {
 		return this.state5;
+	}
+
+	/** Returns true if a popup taller than the screen is pinned to the top instead of shrunk (off by default). */
+	public boolean isPinnedTop() {
+		return this.pinnedTop;
+	}
+
+	/** Sets whether a popup taller than the screen is pinned to the top instead of shrunk. */
+	public void setPinnedTop(boolean pinnedTop) {
+		this.pinnedTop = pinnedTop;
 	}
 
 	@Override

@@ -24,6 +24,11 @@ public final class Options {
 		this.quality = quality;
 	}
 
+	/** Returns the most distinct colors the optimized image may use (0 = no limit). */
+	public int getLevel() {
+		return level;
+	}
+
 	public void setLevel(int level) {
 		this.level = level;
 	}

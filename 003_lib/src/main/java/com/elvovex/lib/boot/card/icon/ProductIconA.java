@@ -5,7 +5,7 @@ import com.elvovex.lib.base.util.zip.Decompressor;
 import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.text.charset.Base64;
 
-final class ProductIconA {
+public final class ProductIconA {
 	
 	/**
 	 * The image is decoded once and reused. After a failure it stays null, so the next call tries

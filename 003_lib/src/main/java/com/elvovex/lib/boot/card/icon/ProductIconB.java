@@ -5,7 +5,7 @@ import com.elvovex.lib.base.util.zip.Decompressor;
 import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.text.charset.Base64;
 
-final class ProductIconB {
+public final class ProductIconB {
 	
 	/**
 	 * The image is cached after the first successful decode. A failed decode leaves it null, so

@@ -5,7 +5,7 @@ import com.elvovex.lib.base.util.zip.Decompressor;
 import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.text.charset.Base64;
 
-final class ProductIconC {
+public final class ProductIconC {
 	
 	/**
 	 * The image is cached after the first successful load. A failure leaves it null, so each later

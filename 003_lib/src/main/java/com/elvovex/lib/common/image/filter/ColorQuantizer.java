@@ -28,6 +28,22 @@ public final class ColorQuantizer {
 		}
 	}
 
+	/**
+	 * Rounds red, green and blue of every pixel to the given bits per channel (1 to 8); alpha is
+	 * kept. Rounds as {@link #roundTo(Bitmap, Channels)} does.
+	 */
+	public static void roundTo(Bitmap bitmap, int redBits, int greenBits, int blueBits) {
+		final int width = bitmap.getWidth();
+		final int height = bitmap.getHeight();
+		for (int y = 0; y < height; y++) {
+			for (int x = 0; x < width; x++) {
+				bitmap.setRed(x, y, round(bitmap.getRed(x, y), redBits));
+				bitmap.setGreen(x, y, round(bitmap.getGreen(x, y), greenBits));
+				bitmap.setBlue(x, y, round(bitmap.getBlue(x, y), blueBits));
+			}
+		}
+	}
+
 	private static byte round(byte value, int bits) {
 		int max = (1 << bits) - 1;
 		int level = ((value & 0xFF) * max + 127) / 255;

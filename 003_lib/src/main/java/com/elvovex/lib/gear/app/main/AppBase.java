@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.app.main;
 
-import com.elvovex.lib.boot.core.app.logging.Disclosure;
+import com.elvovex.lib.boot.logging.ReleaseTracker;
 import com.elvovex.lib.boot.logging.Release;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.review.ReviewStats;
@@ -121,7 +121,7 @@ public abstract class AppBase implements Session {
         ResultHolder settingsHolder = ReviewStats.loadStats(loader.createListener());
         ResultHolder achievementsHolder = AchievementManager.load(loader.createListener(), unobtainable);
         ResultHolder endeavorHolder = EndeavorStats.loadAsync(loader.createListener());
-        ResultHolder indicationHolder = Disclosure.track(loader.createListener());
+        ResultHolder indicationHolder = ReleaseTracker.track(loader.createListener());
 
         // assign the loaded parts once all loaders are finished
         loader.createTracker(new AppInitTask(app, account, settingsHolder, achievementsHolder, endeavorHolder, indicationHolder, holder, listener));

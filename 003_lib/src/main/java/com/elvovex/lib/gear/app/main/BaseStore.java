@@ -61,7 +61,7 @@ public abstract class BaseStore implements Store {
 		// determine correct cashier
 		CardListener[] cashiers;
 		if (pay) {
-			cashiers = BootController.displayFacade.getCashiers();
+			cashiers = BootController.getPlaf().getFonts();
 			if (cashiers.length == 0) {
 				// fall back on default billing gateway
 				Market market = BootController.systemInfo.getBuildConfig().getMarket();
@@ -81,19 +81,19 @@ public abstract class BaseStore implements Store {
 				Log.debug("No market specific cashier found for " + market + ": using our gateway-cashier.");
 			}
 		} else {
-			cashiers = new CardListener[] { DisabledCashier.INSTANCE };
+			cashiers = new CardListener[] { DisabledCashier.instance };
 		}
 		// purchase options per particular cashier type
 		OrderedMap purchaseKeys = new OrderedMap(16);
 		purchaseKeys.put(Market.GOOGLE, googleKey);
 		purchaseKeys.put(Market.STEAM, session.getManager().getProfile());
 		// store offers and create site&holder to buy
-		OfferStore offerStore = OfferStore.create(purchaseKeys, BootController.systemInfo.isDemo(), 32);
+		OfferStore offerStore = OfferStore.create(purchaseKeys, BootController.systemInfo.isConfigBuiltIn(), 32);
 		// final merged cashier
 		MultiCashier cashier = new MultiCashier(cashiers);
-		cashier.setOfferStore(offerStore);
+		cashier.onCardEvent(offerStore);
 		store.billing = new InventoryExtern(cashier, offerStore.getCache(), session.getManager().getSearch());
-		store.billing.setListener(new PurchaseCallback(result, store, success));
+		store.billing.runWhenReady(new PurchaseCallback(result, store, success));
 		return result;
 	}
 
@@ -137,7 +137,7 @@ public abstract class BaseStore implements Store {
 		if (noForwarding) {
 			if (pack.getGroup().equals(Permissions.peerJoin)) {
 				// peer connectivity
-				String prod = pack.getPack().getName();
+				String prod = pack.getPack().encode();
 				StoreItem item = billing.findProduct(prod);
 				if (item == null) {
 					return new BargainGroup(prod, UNLOCK_EXTRA);
@@ -146,7 +146,7 @@ public abstract class BaseStore implements Store {
 				}
 			} else {
 				// all other types
-				String prod = pack.getPack().getName();
+				String prod = pack.getPack().encode();
 				StoreItem item = billing.findProduct(prod);
 				if (item == null) {
 					return new BargainGroup(prod, UNLOCK_EXTRA, UNLOCK_FULL);
@@ -169,7 +169,7 @@ public abstract class BaseStore implements Store {
 			// per type of purchase
 			if (pack.getGroup().equals(Permissions.peerJoin)) {
 				// peer connectivity
-				String prod = pack.getPack().getName();
+				String prod = pack.getPack().encode();
 				StoreItem item = billing.findProduct(prod);
 				if (item == null) {
 					return new BargainGroup(prod, UNLOCK_EXTRA);
@@ -185,7 +185,7 @@ public abstract class BaseStore implements Store {
 				if (fallback == null) {
 					return null;
 				}
-				String prod = pack.getPack().getName();
+				String prod = pack.getPack().encode();
 				StoreItem item = billing.findProduct(prod);
 				if (item == null) {
 					return new BargainGroup(prod, fallback.getItems());

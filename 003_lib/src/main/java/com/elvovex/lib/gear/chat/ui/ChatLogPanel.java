@@ -1,5 +1,6 @@
 package com.elvovex.lib.gear.chat.ui;
 
+import com.elvovex.lib.gear.chat.entry.MessageType;
 import com.elvovex.lib.ui.view.DelegatingView;
 import com.elvovex.lib.ui.view.ViewHost;
 
@@ -21,6 +22,24 @@ public class ChatLogPanel extends DelegatingView {
 	public void setListener(ChatLogListener listener) {
 		this.listener = listener;
 		getView().setListener(listener);
+	}
+
+	/**
+	 * Clears the message shown in the line.
+	 */
+	public void clear() {
+		getView().clear();
+	}
+
+	public void setEnabled(boolean enabled) {
+		getView().setEnabled(enabled);
+	}
+
+	/**
+	 * Shows a chat message of the given type in the line.
+	 */
+	public void showMessageFrom(MessageType type, String message) {
+		getView().showMessage(type, message);
 	}
 
 	@Override

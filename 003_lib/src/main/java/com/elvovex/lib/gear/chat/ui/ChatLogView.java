@@ -3,7 +3,9 @@ package com.elvovex.lib.gear.chat.ui;
 import com.elvovex.lib.advice.InputStyleDef;
 import com.elvovex.lib.app.ui.dropdown.KeyActionHandler;
 import com.elvovex.lib.app.ui.dropdown.MultiLineEdit;
+import com.elvovex.lib.gear.chat.entry.MessageType;
 import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.view.ViewCache;
 
@@ -13,6 +15,8 @@ import com.elvovex.lib.ui.view.ViewCache;
  */
 class ChatLogView extends ChatViewBase {
 
+	private static final String HINT = Messages.translate("TypeHere[i18n]: Type here") + "...";
+
 	final MultiLineEdit input;
 	ChatLogListener listener;
 
@@ -20,7 +24,7 @@ class ChatLogView extends ChatViewBase {
 		super(cache);
 		InputStyleDef style = (InputStyleDef)getContext().getDecoder();
 		input = new MultiLineEdit(style, 256);
-		input.setPlaceholder(Messages.translate("TypeHere[i18n]: Type here") + "...");
+		input.setPlaceholder(HINT);
 		input.setListener(new KeyActionHandler() {
 			@Override
 			public void onTrigger() {
@@ -42,6 +46,28 @@ class ChatLogView extends ChatViewBase {
 	@Override
 	public void setListener(ChatLogListener listener) {
 		this.listener = listener;
+	}
+
+	/**
+	 * Clears the shown message (the hint goes back to "Type here..."); typed text stays.
+	 */
+	@Override
+	public void clear() {
+		input.setPlaceholder(HINT);
+	}
+
+	@Override
+	public void setEnabled(boolean enabled) {
+		input.receiveEvent(enabled ? Enablement.ENABLED : Enablement.DISABLED);
+	}
+
+	/**
+	 * The line has no log of its own: the latest message stands as its hint until text is typed
+	 * or the line is cleared.
+	 */
+	@Override
+	public void showMessage(MessageType type, String message) {
+		input.setPlaceholder(message);
 	}
 
 }

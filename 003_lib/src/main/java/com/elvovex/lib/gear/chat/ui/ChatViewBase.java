@@ -1,5 +1,6 @@
 package com.elvovex.lib.gear.chat.ui;
 
+import com.elvovex.lib.gear.chat.entry.MessageType;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewFactory;
 import com.elvovex.lib.ui.view.ViewHandle;
@@ -36,5 +37,14 @@ public abstract class ChatViewBase extends ViewHost {
 
 	// set the listener that receives the entered text
 	public abstract void setListener(ChatLogListener listener);
+
+	// clear the message shown in the line
+	public abstract void clear();
+
+	// enable/disable entering text
+	public abstract void setEnabled(boolean enabled);
+
+	// show a chat message of the given type in the line
+	public abstract void showMessage(MessageType type, String message);
 
 }

@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.chat.ui2;
 import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.dialog.VerticalBox;
 import com.elvovex.lib.app.ui.dropdown.ImageState;
-import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.boot.graphics.bitmap.tile.blend.Blender;
 import com.elvovex.lib.boot.graphics.bitmap.tile.blend.GradientBlender;
 import com.elvovex.lib.boot.graphics.bitmap.tile.blend.Mode;
@@ -61,30 +61,30 @@ class AnswerButton extends VerticalBox {
 				// The backdrop is buttonWidth (250) wide and ends 25 px before the right edge;
 				// with width 600 it spans x 325 to 575.
 				renderer.translate(width - buttonWidth - 25, 0);
-				renderer.fill(0, 0, buttonWidth, height - 3, disabledBackground);
-				renderer.resetTranslation();
+				renderer.fillRectWith(0, 0, buttonWidth, height - 3, disabledBackground);
+				renderer.finish();
 				
 				// inactive text
-				panel.titleStyle.setColor(0xFFE0E0E0);
-				panel.subtitleStyle.setColor(0xFFC0C0C0);
+				panel.titleStyle.setGravity(0xFFE0E0E0);
+				panel.subtitleStyle.setGravity(0xFFC0C0C0);
 					
 			} else if (panel.group.isUnread()) {
 				renderer.translate(width - buttonWidth - 25, 0);
-				renderer.fill(0, 0, buttonWidth, height - 3, answeredBackground);
-				renderer.resetTranslation();
+				renderer.fillRectWith(0, 0, buttonWidth, height - 3, answeredBackground);
+				renderer.finish();
 				
 				// unread topic text
-				panel.titleStyle.setColor(0xFF686868);
-				panel.subtitleStyle.setColor(0xFF606060);
+				panel.titleStyle.setGravity(0xFF686868);
+				panel.subtitleStyle.setGravity(0xFF606060);
 				
 			} else {
 				renderer.translate(width - buttonWidth - 25, 0);
-				renderer.fill(0, 0, buttonWidth, height - 3, normalBackground);
-				renderer.resetTranslation();
+				renderer.fillRectWith(0, 0, buttonWidth, height - 3, normalBackground);
+				renderer.finish();
 	
 				// normal text
-				panel.titleStyle.setColor(0xFFC0C0C0);
-				panel.subtitleStyle.setColor(0xFFA0A0A0);
+				panel.titleStyle.setGravity(0xFFC0C0C0);
+				panel.subtitleStyle.setGravity(0xFFA0A0A0);
 			}
 			
 			// shown count
@@ -97,13 +97,13 @@ class AnswerButton extends VerticalBox {
 					countText = String.valueOf(c);
 				}
 				
-				renderer.setColor(0xFF6A101A);
-				skin.getPressedImage().draw(renderer, width - 100, 1, 79, 24, renderer.getColor());
-				renderer.resetColor();
+				renderer.setBlendMode(0xFF6A101A);
+				skin.getPressedImage().draw(renderer, width - 100, 1, 79, 24);
+				renderer.popState();
 				
 				// draw number of votes
 				final int width2 = 200;
-				ViewFactory.getInstance().getLargeFont().drawText(renderer, countText, 0xFFF26522, width - 95 + 1, 1, width2, 24, KerningMode.POPULAR, KerningMode.CENTRED);
+				ViewFactory.getInstance().getLargeFont().draw(renderer, countText, 0xFFF26522, width - 95 + 1, 1, width2, 24, KerningMode.POPULAR, KerningMode.CENTRED);
 			}
 			
 			// vote on/off
@@ -114,22 +114,22 @@ class AnswerButton extends VerticalBox {
 			// brighter while the vote button is rolled over.
 			if (panel.group.isUnread()) {
 				answerText = TopicPanel.CHECK_MARK;
-				answerBackground = (panel.voteButton.get() == ImageState.ROLL) ? 0xFF303030 : 0xFF202020;
+				answerBackground = (panel.voteButton.getImageState() == ImageState.ROLL) ? 0xFF303030 : 0xFF202020;
 				answerTextColor = 0x40FFFFFF;
 			} else {
 				answerText = TopicPanel.CROSS_MARK;
-				answerBackground = (panel.voteButton.get() == ImageState.ROLL) ? 0xFF006CB8 : 0xFF005794;
+				answerBackground = (panel.voteButton.getImageState() == ImageState.ROLL) ? 0xFF006CB8 : 0xFF005794;
 				answerTextColor = 0xFF00ABEA;
 			}
 			
 			// answer button (vote to ... action)
-			renderer.setColor(answerBackground);
-			skin.getPressedImage().draw(renderer, width - 100, 25, 79, 24, renderer.getColor());
-			renderer.resetColor();
+			renderer.setBlendMode(answerBackground);
+			skin.getPressedImage().draw(renderer, width - 100, 25, 79, 24);
+			renderer.popState();
 			
 			// draw answer
 			final int width2 = 200;
-			ViewFactory.getInstance().getLargeFont().drawText(renderer, answerText, answerTextColor, width - 95, 25, width2, 24, KerningMode.POPULAR, KerningMode.CENTRED);
+			ViewFactory.getInstance().getLargeFont().draw(renderer, answerText, answerTextColor, width - 95, 25, width2, 24, KerningMode.POPULAR, KerningMode.CENTRED);
 		}
 
 		// Children are drawn after the backdrop so they appear on top.

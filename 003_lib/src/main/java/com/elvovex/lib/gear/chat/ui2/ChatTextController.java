@@ -39,7 +39,7 @@ public class ChatTextController extends DelegatingView {
 	}
 	
 	public void setSession(Session session) {
-		getView().resolve(session);
+		getView().setSession(session);
 	}
 	
 	public void setConnection(UserId connection) {

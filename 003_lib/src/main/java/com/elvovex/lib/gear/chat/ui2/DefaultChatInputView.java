@@ -44,15 +44,15 @@ public class DefaultChatInputView extends ChatInputView {
 		controller.setListener(new InputForwarder(this));
 		ticker = new ScrollView(getContext().getGestureDetector(), controller);
 		view.addWeighted(ticker);
-		InputStyleDef style = (InputStyleDef)getStyles().getInputStyle();
+		InputStyleDef style = new InputStyleDef(com.elvovex.lib.pipeline.ViewFactory.getInstance());
 		// The style is initialized before it is used to build the editor.
-		style.initialize();
+		style.resetLayout();
 		editor = new MultiLineEdit(style);
 		editor.setPlaceholder(Messages.translate("Typehere[i18n]: Type here")+"...");
 		editor.setListener(new SendAction(this));
 		// The large fixed width lets the editor row stretch; its height is set relative to the
 		// editor, with a value of 40.
-		view.addChild(UiFactory.newFixedSize(1073741824, UiFactory.newRelativeHeight(editor, 40)));
+		view.addChild(UiFactory.newSpacerSized(1073741824, UiFactory.newRelativeHeight(editor, 40)));
 	}
 
 	@Override
@@ -90,8 +90,8 @@ public class DefaultChatInputView extends ChatInputView {
 	@Override
 	public void setSelection(TopicId topic) {
 		if (topic != null) {
-			if ((session != null) && (session.getManager() != null) && (session.getManager().getTopics() != null)) {
-				selection = session.getManager().getTopics().forUser(connection).getFolder(topic);
+			if ((session != null) && (session.getManager() != null) && (session.getManager().getLinks() != null)) {
+				selection = session.getManager().getLinks().getCacheFor(connection).getTopicView(topic);
 				
 			} else {
 				selection = null;

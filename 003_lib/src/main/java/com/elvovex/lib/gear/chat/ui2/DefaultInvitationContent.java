@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.chat.ui2;
 
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.ui.layout3.Offset;
 import com.elvovex.lib.ui.layout3.Point2;
@@ -62,15 +62,15 @@ public class DefaultInvitationContent extends ChatView {
     messageList.setBottomMargin(2);
     
     // Clicking the profile link opens that user's profile window.
-    profileLink = new UserLinkPanel((UserLinkPanelBase)getView(UserLinkPanelBase.FACTORY), true);
+    profileLink = new UserLinkPanel((UserLinkPanelBase)resolve(UserLinkPanelBase.FACTORY), true);
     profileLink.setHandler(new ProfileOpenListener(this));
     timeLabel = new EditableTextValue(getContext().getVibrator());
     deleteButton = new Handle(
         new TextIconView(new TextIconViewStyle (
-            Insets.defaultInsets(),
+            Insets.none(),
             Point2.defaultPoint(),
             Spacing.defaultValue(),
-            ViewFactory.getInstance().getNormalFont(),
+            ViewFactory.getInstance().getMusic(),
             ViewFactory.getInstance().getSmallFont(),
             ViewFactory.getInstance().getSmallFont(),
             TextAlignment.TEXT_C_VIEW_L,
@@ -85,7 +85,7 @@ public class DefaultInvitationContent extends ChatView {
     deleteButton.setListener(new DeleteMessageAction(this));
     avatarView = new Button(getContext().getSensors());
     avatarView.setListener(new InputSubmitListener(this));
-    actionButton = new ImageSelector((AbstractImageToolbar)getView(AbstractImageToolbar.FACTORY));
+    actionButton = new ImageSelector((AbstractImageToolbar)resolve(AbstractImageToolbar.FACTORY));
     actionButton.setListener(new LoadingStateListener(this));
 
     // layout
@@ -140,7 +140,7 @@ public class DefaultInvitationContent extends ChatView {
         // Hidden until the user record loads, so the link never shows stale data.
         profileLink.setVisibility(Visibility.INVISIBLE_GONE); // wait until load
         Session session = GameClient.getGame();
-        session.getManager().getAuthState().loadUser(new UserInfoLoader(this), discussion.getToUser());
+        session.getManager().getHost().getMember(new UserInfoLoader(this), discussion.getToUser());
       }
       
       // supplement (time)
@@ -155,13 +155,13 @@ public class DefaultInvitationContent extends ChatView {
       // update content
       RichText popupLabel = RichText.create(2);
       popupLabel.setText(StringUtil.hashOf(Messages.translate(discussion.getTitle())));
-      avatarView.setLabel(popupLabel);
+      avatarView.setImage(popupLabel);
       
       actionButton.setImage(discussion.getOwnData());
-      // The image button disappears when there is no image, and it is clickable only when an
-      // action exists.
+      // The image button disappears when there is no image, and it is clickable only when the full
+      // picture exists.
       actionButton.setVisibility(discussion.getOwnData() != null ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
-      actionButton.receiveEvent(discussion.getAction() != null ? Enablement.ENABLED : Enablement.DISABLED);
+      actionButton.receiveEvent(discussion.getPict() != null ? Enablement.ENABLED : Enablement.DISABLED);
     }
   }
 
@@ -170,7 +170,7 @@ public class DefaultInvitationContent extends ChatView {
    */
   @Override
   public void clear() {
-    avatarView.setLabel((RichText)null);
+    avatarView.setImage((RichText)null);
     actionButton.setImage((Picture2)null);
     actionButton.setVisibility(Visibility.INVISIBLE_GONE);
   }

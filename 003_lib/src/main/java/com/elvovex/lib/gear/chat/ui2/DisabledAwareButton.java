@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.chat.ui2;
 
 import com.elvovex.lib.app.ui.toolkit.spi.view.HandleView;
 import com.elvovex.lib.app.ui.dropdown.Handle;
-import com.elvovex.lib.app.ui.component.state.EnabledState;
+import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.boot.input.Gesture;
 
 /**
@@ -20,9 +20,9 @@ class DisabledAwareButton extends Handle {
 	}
 
 	@Override
-	public boolean onPointer(boolean touch, boolean primary, int x, int y, Gesture gesture) {
+	public boolean handleMouse(boolean touch, boolean primary, int x, int y, Gesture gesture) {
 		// Disabled-state events never reach the superclass handler.
-		if (getEnabledState() == EnabledState.DISABLED) {
+		if (getState() == Enablement.DISABLED) {
 			if (contains(x, y)) {
 				return true; // inactive stuff should not clip background
 			} else {
@@ -30,12 +30,12 @@ class DisabledAwareButton extends Handle {
 			}
 		}
 		
-		return super.onPointer(touch, primary, x, y, gesture);
+		return super.handleMouse(touch, primary, x, y, gesture);
 	}
 
 	@Override
-	public boolean onInput(int code, boolean state, float power, int x, int y, Gesture gesture) {
-		if (getEnabledState() == EnabledState.DISABLED) {
+	public boolean handleScroll(int code, boolean state, float power, int x, int y, Gesture gesture) {
+		if (getState() == Enablement.DISABLED) {
 			if (contains(x, y)) {
 				return true; // inactive stuff should not clip background
 			} else {
@@ -43,7 +43,7 @@ class DisabledAwareButton extends Handle {
 			}
 		}
 		
-		return super.onInput(code, state, power, x, y, gesture);
+		return super.handleScroll(code, state, power, x, y, gesture);
 	}
 	
 }

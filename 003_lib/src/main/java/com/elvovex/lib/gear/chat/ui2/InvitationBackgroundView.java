@@ -16,7 +16,7 @@ class InvitationBackgroundView extends BoxMarginLayout {
   }
   
   @Override
-  public void paint(Renderer renderer) {
+  public void render(Renderer renderer) {
     // draw background
     Surface image = owner.selected ? style.getHoverImage() : style.getNormalImage();
     renderer.setBlendMode(owner.selected ? 0xff484848 : 0xff505050);
@@ -27,7 +27,7 @@ class InvitationBackgroundView extends BoxMarginLayout {
     renderer.popState();
 
     // draw children
-    super.paint(renderer);
+    super.render(renderer);
   }
   
 }

@@ -24,10 +24,10 @@ class LoadingStateListener implements ImageSelectionListener2 {
             // The progress text is handed to LoadingTask, which dismisses it on success and on
             // failure.
             TextBlock progress = Alerts.createText(Messages.translate("loading[i18n]: loading") + "...");
-            owner.invitation.getView().loadAsync(new LoadingTask(LoadingStateListener.this, progress), null);
+            owner.invitation.getPict().loadAsync(new LoadingTask(LoadingStateListener.this, progress), null);
         } else {
             // The context menu is anchored at the centre of the action button.
-            ClipboardMenus.showContextMenu(owner.actionButton, owner.actionButton.getPreferredWidth() / 2, owner.actionButton.getPreferredHeight() / 2, owner.invitation.getView());
+            ClipboardMenus.showContextMenu(owner.actionButton, owner.actionButton.getPreferredWidth() / 2, owner.actionButton.getPreferredHeight() / 2, owner.invitation.getPict());
         }
     }
 

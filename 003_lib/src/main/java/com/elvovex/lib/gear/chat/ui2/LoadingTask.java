@@ -23,7 +23,7 @@ class LoadingTask extends ThreadSafeVoidCallback {
     public void onSucceed() {
         progress.hide();
         // The slideshow receives a one-element array holding the invitation's picture.
-        ImageSlideshow.create(new Picture2[]{owner.owner.invitation.getView()}, true);
+        ImageSlideshow.create(new Picture2[]{owner.owner.invitation.getPict()}, true);
     }
 
     @Override

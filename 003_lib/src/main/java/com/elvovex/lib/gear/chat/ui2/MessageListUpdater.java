@@ -57,7 +57,7 @@ class MessageListUpdater extends VerticalBox {
 				// Every entry is re-bound each frame, whether or not it changed.
 				for (int i=0; i<count; i++) {
 					Discussion invitation = panel.room.getEntryAt(i);
-					((InvitationPanel)getChild(i)).invite(invitation, panel.connection.equals(invitation.getLeadUser()), panel.session.getManager().getLogin().getUserId().equals(invitation.getToUser()), panel.room.getBaseline());
+					((InvitationPanel)getChild(i)).invite(invitation, panel.connection.equals(invitation.getLeadUser()), panel.session.getManager().getHost().getAccount().equals(invitation.getToUser()), panel.room.getBaseline());
 				}
 				// A hidden room is invalidated after binding, so that it reloads.
 				if (panel.room.isHidden()) {

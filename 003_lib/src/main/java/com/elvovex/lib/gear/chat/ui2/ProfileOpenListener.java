@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.chat.ui2;
 
 import com.elvovex.lib.gear.app.GameClient;
 import com.elvovex.lib.gear.account.Account;
-import com.elvovex.lib.gear.bond.profile.view.UserLinkHandler;
+import com.elvovex.lib.gear.profile.view.UserLinkHandler;
 import com.elvovex.lib.gear.profile.view.ProfileWindow;
 
 class ProfileOpenListener implements UserLinkHandler {

@@ -18,7 +18,7 @@ class RefreshListener implements AlertCallback {
     public void onResult(int option) {
         // Option 0 is the only result acted on; every other option and a dismiss do nothing.
         if (option == 0) {
-            owner.owner.listener.onMessage(owner.owner.invitation.getMessageId());
+            owner.owner.listener.onMessage(owner.owner.invitation.getId());
         }
     }
 

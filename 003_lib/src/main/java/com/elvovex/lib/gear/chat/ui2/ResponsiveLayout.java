@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.chat.ui2;
 
-import com.elvovex.lib.boot.system.app.window.Window;
+import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
 import com.elvovex.lib.dialog.HorizontalBox;
 import com.elvovex.lib.ui.styles.Visibility;
 
@@ -18,7 +18,7 @@ class ResponsiveLayout extends HorizontalBox {
 	}
 		
 	@Override
-	public void update(Window window) {
+	public void update(Clock window) {
 		super.update(window);
 		// narrow screens show one pane at a time
 		if (getWidth() < 500) {

@@ -5,6 +5,7 @@ import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.dialog.TextBlock;
 import com.elvovex.lib.app.ui.dropdown.KeyActionHandler;
 import com.elvovex.lib.text.Messages;
+import com.elvovex.lib.a.h.c.markup.StringMarkup;
 import com.elvovex.lib.text.StringUtil;
 
 /**
@@ -40,12 +41,12 @@ class SendAction extends KeyActionHandler {
 			if (text == null) {
 				text = "";
 			}
-			text = StringUtil.sanitize(text);
+			text = StringMarkup.normalize(text);
 			if (owner.selection != null) {
 				TextBlock progress = Alerts.createText(Messages.translate("sending[i18n]: sending")+"...");
 				// Nothing is sent when no folder is selected; SendTask clears the editor only on
 				// success.
-				owner.selection.list(new SendTask(SendAction.this, progress), text);
+				owner.selection.listWithSort(new SendTask(SendAction.this, progress), text, null, null);
 			}
 		}
 	}

@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.chat.ui2;
 
 
 import com.elvovex.lib.core.spi.view.Ticker;
-import com.elvovex.lib.boot.system.app.window.Window;
+import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
 import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.text.Messages;
 
@@ -20,7 +20,7 @@ class SuggestionTextUpdater extends TextValue {
 	}
 
 	@Override
-	public void update(Window window) {
+	public void update(Clock window) {
 		super.update(window);
 		if (owner.selectedUser != null && getText() == null && !owner.searchPane.isVisible()) {
 			owner.userModel.update(window);

@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.chat.ui2;
 import com.elvovex.lib.emoticon.GuiFactory;
 import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.display.decor.PaddedIcon;
-import com.elvovex.lib.app.gfx.icon.Paint;
+import com.elvovex.lib.display.decor.NoPaint;
 import com.elvovex.lib.display.decor.StrokeWrapper;
 import com.elvovex.lib.film.ProxyPict;
 import com.elvovex.lib.shape.GlyphShapes;
@@ -17,19 +17,19 @@ import com.elvovex.lib.app.ui.dropdown.Slider3;
 import com.elvovex.lib.app.ui.dropdown.TextBox;
 import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
-import com.elvovex.lib.app.ui.component.state.EnabledState;
+import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.styles.Visibility;
-import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.advice.ButtonStyle2;
 import com.elvovex.lib.advice.HeaderStyleDef;
 import com.elvovex.lib.advice.ItemStyleDef;
 import com.elvovex.lib.advice.TextButton;
 import com.elvovex.lib.advice.TextIconView;
 import com.elvovex.lib.advice.TextIconViewStyle;
-import com.elvovex.lib.app.ui.pipeline.metric.Border;
-import com.elvovex.lib.app.ui.pipeline.metric.Layout;
-import com.elvovex.lib.app.ui.pipeline.metric.Margin;
-import com.elvovex.lib.app.ui.pipeline.metric.Size;
+import com.elvovex.lib.ui.layout3.Insets;
+import com.elvovex.lib.ui.layout3.Spacing;
+import com.elvovex.lib.ui.layout3.Offset;
+import com.elvovex.lib.ui.layout3.Point2;
 import com.elvovex.lib.ui.layout3.TextAlignment;
 import com.elvovex.lib.ui.view.Environment;
 import com.elvovex.lib.ui.view.ViewCache;
@@ -92,7 +92,7 @@ public class TopicPanel extends TopicPresenter {
 		
 		layout = UiFactory.newVerticalStripSized(2);
 		
-		detailsPanel = new TextBox(getServices().getSerializer());
+		detailsPanel = new TextBox(getContext().getSerializer());
 		layout.addChild(detailsPanel);
 		
 		// AnswerButton paints the backgrounds and counts itself and pulls the topic state back
@@ -103,10 +103,10 @@ public class TopicPanel extends TopicPresenter {
 		topicHeader = new UserInfoPanel((ProfilePresenter) resolve(ProfilePresenter.FACTORY));
 		topicHeader.setListener(new ForwardingHandler(this));
 		
-		titleStyle = (ItemStyleDef) getServices().getTicker();
+		titleStyle = (ItemStyleDef) getContext().getTicker();
 		titleLabel = new TextValue(titleStyle);
 		
-		subtitleStyle = (HeaderStyleDef) getServices().getVibrator();
+		subtitleStyle = (HeaderStyleDef) getContext().getVibrator();
 		subtitleLabel = new EditableTextValue(subtitleStyle);
 	
 		// -- vote button --
@@ -116,17 +116,17 @@ public class TopicPanel extends TopicPresenter {
 		
 		// Both icons share the same padding so plus and minus sit in the same spot when the vote
 		// button toggles.
-		PaddedIcon plusIcon = new PaddedIcon(GuiFactory.createAlignedCenterMiddle(GuiFactory.createBorder(GlyphShapes.createGlyph('+', 18.0F, 18.0F))), 4, 53, 28, 4);
-		PaddedIcon plusIcon_ = new PaddedIcon(GuiFactory.createAlignedCenterMiddle(GuiFactory.createBorder(GlyphShapes.createGlyph('-', 18.0F, 18.0F))), 4, 53, 28, 4);
+		PaddedIcon plusIcon = new PaddedIcon(GuiFactory.createAlignedCenterMiddle(GuiFactory.createBorder(GuiFactory.createBitmap(GlyphShapes.createGlyph('+', 18.0F, 18.0F)))), 4, 53, 28, 4);
+		PaddedIcon plusIcon_ = new PaddedIcon(GuiFactory.createAlignedCenterMiddle(GuiFactory.createBorder(GuiFactory.createBitmap(GlyphShapes.createGlyph('-', 18.0F, 18.0F)))), 4, 53, 28, 4);
 		
 		// The first block of paints uses the plus icon and the second the minus icon; within each,
 		// the two lighter strokes precede the two white ones.
-		voteButton = new TopicToggle(this, new TextButton(new ButtonStyle2(Border.edge(), Size.point(buttonWidth, buttonHeight), Layout.auto_l(), ViewFactory.getInstance().getPanelBackground(), 
-				ViewFactory.getInstance().getNormalFont(), TextAlignment.TEXT_C_VIEW_L, 0, Margin.auto(), Paint.NO_PAINT, 0, Margin.auto(), Paint.NO_PAINT,
-					0, Margin.auto(), new StrokeWrapper(plusIcon, 0xFFF0F0F0), 0, Margin.auto(), new StrokeWrapper(plusIcon, 0xFFF0F0F0), 0, Margin.auto(), new StrokeWrapper(plusIcon, 0xFFFFFFFF), 0, Margin.auto(), new StrokeWrapper(plusIcon, 0xFFFFFFFF),
-					0, Margin.auto(), Paint.NO_PAINT, 0, Margin.auto(), Paint.NO_PAINT,
-					0, Margin.auto(), new StrokeWrapper(plusIcon_, 0xFFF0F0F0), 0, Margin.auto(), new StrokeWrapper(plusIcon_, 0xFFF0F0F0), 0, Margin.auto(), new StrokeWrapper(plusIcon_, 0xFFFFFFFF), 0, Margin.auto(), new StrokeWrapper(plusIcon_, 0xFFFFFFFF),
-					0, Margin.auto(), Paint.NO_PAINT, 0, Margin.auto(), Paint.NO_PAINT
+		voteButton = new TopicToggle(this, new TextButton(new ButtonStyle2(Insets.none(), Point2.of(buttonWidth, buttonHeight), Spacing.defaultValue(), ViewFactory.getInstance().getMusic(), 
+				ViewFactory.getInstance().getNormalFont(), TextAlignment.TEXT_C_VIEW_L, 0, Offset.of(0, 0), NoPaint.NONE, 0, Offset.of(0, 0), NoPaint.NONE,
+					0, Offset.of(0, 0), new StrokeWrapper(plusIcon, 0xFFF0F0F0), 0, Offset.of(0, 0), new StrokeWrapper(plusIcon, 0xFFF0F0F0), 0, Offset.of(0, 0), new StrokeWrapper(plusIcon, 0xFFFFFFFF), 0, Offset.of(0, 0), new StrokeWrapper(plusIcon, 0xFFFFFFFF),
+					0, Offset.of(0, 0), NoPaint.NONE, 0, Offset.of(0, 0), NoPaint.NONE,
+					0, Offset.of(0, 0), new StrokeWrapper(plusIcon_, 0xFFF0F0F0), 0, Offset.of(0, 0), new StrokeWrapper(plusIcon_, 0xFFF0F0F0), 0, Offset.of(0, 0), new StrokeWrapper(plusIcon_, 0xFFFFFFFF), 0, Offset.of(0, 0), new StrokeWrapper(plusIcon_, 0xFFFFFFFF),
+					0, Offset.of(0, 0), NoPaint.NONE, 0, Offset.of(0, 0), NoPaint.NONE
 				)));
 		voteButton.setListener(new TopicVoteAction(this));
 		
@@ -136,8 +136,8 @@ public class TopicPanel extends TopicPresenter {
 		final int glyphHeight = 50;
 		Shape arrow = GlyphShapes.createGlyph('>', glyphWidth * 1F, glyphHeight * 1F);
 		
-		answerButtonPanel = new DisabledAwareButton(this, new TextIconView(new TextIconViewStyle(Border.edge(), Size.point(glyphWidth, glyphHeight), Layout.auto_l(), ViewFactory.getInstance().getPanelBackground(), ViewFactory.getInstance().getNormalFont(), ViewFactory.getInstance().getNormalFont(), TextAlignment.TEXT_C_VIEW_L, 0, Margin.auto(),
-				GuiFactory.createColored(arrow, 0xFF6C9ABB), 0, Margin.auto(), GuiFactory.createColored(arrow, 0xFF6C9ABB), 0, Margin.auto(), GuiFactory.createColored(arrow, 0xFFF0F0F0), 0, Margin.auto(), GuiFactory.createColored(arrow, 0xFFF0F0F0), 0, Margin.auto(), GuiFactory.createColored(arrow, 0xFFF8941D), 0, Margin.auto(), GuiFactory.createColored(arrow, 0xFFF8941D), 0, Margin.auto(), GuiFactory.createColored(arrow, 0xFFF8941D)
+		answerButtonPanel = new DisabledAwareButton(this, new TextIconView(new TextIconViewStyle(Insets.none(), Point2.of(glyphWidth, glyphHeight), Spacing.defaultValue(), ViewFactory.getInstance().getMusic(), ViewFactory.getInstance().getNormalFont(), ViewFactory.getInstance().getNormalFont(), TextAlignment.TEXT_C_VIEW_L, 0, Offset.of(0, 0),
+				GuiFactory.createColored(GuiFactory.createBitmap(arrow), 0xFF6C9ABB), 0, Offset.of(0, 0), GuiFactory.createColored(GuiFactory.createBitmap(arrow), 0xFF6C9ABB), 0, Offset.of(0, 0), GuiFactory.createColored(GuiFactory.createBitmap(arrow), 0xFFF0F0F0), 0, Offset.of(0, 0), GuiFactory.createColored(GuiFactory.createBitmap(arrow), 0xFFF0F0F0), 0, Offset.of(0, 0), GuiFactory.createColored(GuiFactory.createBitmap(arrow), 0xFFF8941D), 0, Offset.of(0, 0), GuiFactory.createColored(GuiFactory.createBitmap(arrow), 0xFFF8941D), 0, Offset.of(0, 0), GuiFactory.createColored(GuiFactory.createBitmap(arrow), 0xFFF8941D)
 			)));
 		answerButtonPanel.setListener(new TopicSelectAction(this));
 		
@@ -149,7 +149,7 @@ public class TopicPanel extends TopicPresenter {
 					UiFactory.newCanvasHeight(16), titleLabel, UiFactory.newCanvasHeight(1), subtitleLabel)), UiFactory.newCanvas(),
 			UiFactory.newCellMiddleLeft(voteButton), UiFactory.newCellMiddleLeft(answerButtonPanel)));
 		
-		actionBar.addChild(UiFactory.newSplitTop(new Slider3(getServices().getCamera(), Orientation.HORIZONTAL), 25));
+		actionBar.addChild(UiFactory.newSplitTop(new Slider3(getContext().getCamera(), Orientation.HORIZONTAL), 25));
 	}
 
 	@Override
@@ -236,9 +236,9 @@ public class TopicPanel extends TopicPresenter {
 		this.replyTo = replyTo;
 
 		// update topic header
-		topicHeader.setRecord(topic, topicSpec);
+		topicHeader.setProfile(topic, topicSpec);
 		// Without a replyTo the header reference is cleared.
-		topicHeader.setReference(replyTo != null ? replyTo.getUser() : null);
+		topicHeader.setUser(replyTo != null ? replyTo.getUser() : null);
 		
 		// update title
 		titleLabel.setText(topic != null ? StringUtil2.truncate(topic.getLocalizedAlias(), 20) : null);
@@ -279,12 +279,12 @@ public class TopicPanel extends TopicPresenter {
 	public void setDisabled(boolean disabled) {
 		this.disabled = disabled;
 		// Only the open button is disabled; the vote button stays active.
-		answerButtonPanel.setEnabledState(disabled ? EnabledState.DISABLED : EnabledState.ENABLED);
+		answerButtonPanel.receiveEvent(disabled ? Enablement.DISABLED : Enablement.ENABLED);
 	}
 	
 	@Override
 	public void setFilter(UserManager user) {
-		topicHeader.setFilter(user);
+		topicHeader.setSession(user);
 	}
 
 }

@@ -1,8 +1,8 @@
 package com.elvovex.lib.gear.chat.ui2;
 
-import com.elvovex.lib.app.ui.presenter.PresenterFactory;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewHost;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.chat.DiscussionItem;
 import com.elvovex.lib.gear.keys.Permissions;
 import com.elvovex.lib.gear.account.Account;
@@ -17,7 +17,7 @@ public abstract class TopicPresenter extends ViewHost {
 	 * Single factory instance; TopicPresenterFactoryBase.getKey returns it, so creators are looked
 	 * up by this identity.
 	 */
-	public static final PresenterFactory FACTORY = new TopicPresenterFactory();
+	public static final ViewKey FACTORY = new TopicPresenterFactory();
 	
 	protected TopicPresenter(ViewCache cache) {
 		super(cache);

@@ -1,19 +1,19 @@
 package com.elvovex.lib.gear.chat.ui2;
 
-import com.elvovex.lib.app.ui.presenter.PresenterCreator;
-import com.elvovex.lib.app.ui.presenter.PresenterFactory;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
- * Every getCreator call builds a new creator.
+ * Every createFactory call builds a new creator.
  */
-class TopicPresenterFactory extends PresenterFactory {
+class TopicPresenterFactory extends ViewKey {
 	
 	public TopicPresenterFactoryBase create() {
 		return new TopicPresenterCreator(this);
 	}
 
 	@Override
-	public PresenterCreator getCreator() {
+	public ViewFactory createFactory() {
 		return create();
 	}
 

@@ -46,7 +46,7 @@ public class TopicTitleView extends DelegatingView {
 	}
 	
 	public void setOptions(Session session) {
-		getContext().resolve(session);
+		getContext().setSession(session);
 	}
 
 	public void setMessage(UserId user) {

@@ -13,7 +13,7 @@ import com.elvovex.lib.gear.b.h.cache.UserManager;
 public class TopicView extends DelegatingView {
 
 	public TopicView() {
-		this((TopicPresenter) DEFAULT.obtain(TopicPresenter.FACTORY));
+		this((TopicPresenter) DEFAULT.resolve(TopicPresenter.FACTORY));
 	}
 
 	public TopicView(TopicPresenter presenter) {

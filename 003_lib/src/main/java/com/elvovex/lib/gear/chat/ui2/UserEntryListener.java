@@ -28,7 +28,7 @@ class UserEntryListener implements TopicEventListener {
 	@Override
 	public void onTopicVote(TopicId topicRef, boolean b) {
 		// update the flag in the cache
-		TopicCache cache = owner.owner.session.getManager().getTopicCaches().getCache(owner.owner.userId);
+		TopicCache cache = owner.owner.session.getManager().getLinks().getCacheFor(owner.owner.userId);
 		cache.setTopicFlag(topicRef, b);
 	}
 

@@ -17,7 +17,7 @@ class UserInfoLoader extends ThreadSafeCallback {
     }
 
     public void displayUserInfo(Account info) {
-        owner.profileLink.setUser(info);
+        owner.profileLink.setTeam(info);
         owner.profileLink.setVisibility(Visibility.VISIBLE);
     }
 

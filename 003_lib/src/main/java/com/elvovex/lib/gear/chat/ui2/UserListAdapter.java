@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.chat.ui2;
 
-import com.elvovex.lib.boot.system.app.window.Window;
+import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
 import com.elvovex.lib.a.d.values.KeyList;
 import com.elvovex.lib.a.d.values.Pair;
 import com.elvovex.lib.dialog.VerticalBox;
@@ -28,13 +28,13 @@ class UserListAdapter extends VerticalBox {
 	}
 	
 	@Override
-	public void update(Window window) {
+	public void update(Clock window) {
 		super.update(window);
 		
 		// Does nothing until a session, a manager and a user id are all present.
 		if (owner.session != null && owner.userId != null && owner.session.getManager() != null) {
 			// get cache
-			TopicCache cache = owner.session.getManager().getTopicCaches().getCache(owner.userId);
+			TopicCache cache = owner.session.getManager().getLinks().getCacheFor(owner.userId);
 			cache.refresh(false);
 			
 			// show all users
@@ -60,7 +60,7 @@ class UserListAdapter extends VerticalBox {
 				} else {
 					// create new child
 					child = new TopicView((TopicPresenter)owner.resolve(TopicPresenter.FACTORY));
-					child.setFilter(owner.session.getManager().getFilter());
+					child.setFilter(owner.session.getManager().getHost());
 					child.setListener(new UserEntryListener(this));
 				}
 
@@ -85,13 +85,13 @@ class UserListAdapter extends VerticalBox {
 					child.setVisibility(Visibility.INVISIBLE_GONE);
 				} else {
 					// topic
-					child.setItem(topic);
+					child.setGroup(topic);
 					
 					// if topic is selected...
 					child.setDisabled(owner.selectedUser != null && owner.selectedUser.equals(topic.getTopicRef()));
 	
 					// user strings
-					UserId userId = topic.getFirstNote().getAuthorId();
+					UserId userId = topic.getFirstNote().getUser();
 					Pair data = (Pair)owner.userEntries.get(userId);
 					// Cached data fills the row at once. Otherwise the row stays blank until a
 					// later update after the load.
@@ -139,8 +139,8 @@ class UserListAdapter extends VerticalBox {
 
 				// run 'em
 				RootLoader rootLoader = RootLoader.create();
-				cache.runTopicLoad(rootLoader.createTracker(states), userIds);
-				cache.getContext().getKey().loadUsers(rootLoader.createTracker(avatars), userIds);
+				cache.getContext().fetchList(rootLoader.createTracker(states), userIds);
+				cache.getContext().getHost().getMembers(rootLoader.createTracker(avatars), userIds);
 				rootLoader.createTracker(new UserDataLoader(this, userIds, states, avatars));
 			}
 		} // if != null

@@ -82,7 +82,7 @@ public class UserListView extends UserListViewBase {
 
 			// if still nothing found, check the cache
 			if (session != null && userId != null) {
-				TopicCache cache = session.getManager().getTopicCaches().getCache(userId);
+				TopicCache cache = session.getManager().getLinks().getCacheFor(userId);
 				DiscussionItem topic = cache.getTopic(topicKey);
 				if (topic != null && topic.getTitle() != null) {
 					return topic.getTitle();
@@ -138,7 +138,7 @@ public class UserListView extends UserListViewBase {
 			for (int childPosition = 0; childPosition < listView.getChildCount(); childPosition++) {
 				TopicView child = (TopicView)listView.getChild(childPosition);
 				if (child.getGroup() != null && selectedUser.equals(child.getGroup().getTopicRef())) {
-					return child.getPosition();
+					return child.getY();
 				}
 			}
 		}

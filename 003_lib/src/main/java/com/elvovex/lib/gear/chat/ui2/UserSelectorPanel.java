@@ -8,7 +8,7 @@ import com.elvovex.lib.a.e.text.CachedText;
 import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.a.e.text.TextEffects;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.core.gui.skin.Theme;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.ui.layout3.Offset;
 import com.elvovex.lib.ui.layout3.Point2;
@@ -96,48 +96,48 @@ public class UserSelectorPanel extends UserSelectorBase {
 	  				Insets.none(), 
 	  				Point2.of(48, 48), 
 	  				Spacing.defaultValue(), 
-	  				Theme.getInstance().getDefaultColor(), 
-	  				Theme.getInstance().getNormalFont(), 
-	  				Theme.getInstance().getNormalFont(), 
+	  				ViewFactory.getInstance().getMusic(), 
+	  				ViewFactory.getInstance().getNormalFont(), 
+	  				ViewFactory.getInstance().getNormalFont(), 
 	  				TextAlignment.TEXT_C_VIEW_L, 
 	  				0, 
 	  				Offset.zero(), 
-	  				GuiFactory.padded(GuiFactory.colored(clearShape, 0xffb0b0b0), 8), 
+	  				GuiFactory.createInset(GuiFactory.createColored(GuiFactory.createBitmap(clearShape), 0xffb0b0b0), 8), 
 	  				0, 
 	  				Offset.zero(), 
-	  				GuiFactory.padded(GuiFactory.colored(clearShape, 0xffb0b0b0), 8), 
+	  				GuiFactory.createInset(GuiFactory.createColored(GuiFactory.createBitmap(clearShape), 0xffb0b0b0), 8), 
 	  				0, 
 	  				Offset.zero(), 
-	  				GuiFactory.padded(GuiFactory.colored(clearShape, 0xfff0f0f0), 8), 
+	  				GuiFactory.createInset(GuiFactory.createColored(GuiFactory.createBitmap(clearShape), 0xfff0f0f0), 8), 
 	  				0, 
 	  				Offset.zero(), 
-	  				GuiFactory.padded(GuiFactory.colored(clearShape, 0xfff0f0f0), 8), 0, 
+	  				GuiFactory.createInset(GuiFactory.createColored(GuiFactory.createBitmap(clearShape), 0xfff0f0f0), 8), 0, 
 				Offset.zero(), 
-				GuiFactory.padded(GuiFactory.colored(clearShape, 0xffffffff), 8), 0, 
+				GuiFactory.createInset(GuiFactory.createColored(GuiFactory.createBitmap(clearShape), 0xffffffff), 8), 0, 
 				Offset.zero(), 
-				GuiFactory.padded(GuiFactory.colored(clearShape, 0xffffffff), 8), 0,
+				GuiFactory.createInset(GuiFactory.createColored(GuiFactory.createBitmap(clearShape), 0xffffffff), 8), 0,
 				Offset.zero(), 
-				GuiFactory.empty()
+				GuiFactory.createEmpty()
     )));
     clearHandle.setListener(new ClearButtonHandler(this));
     this.hintLabel = new SuggestionTextUpdater(this, new ItemStyleDef(new ItemStyle(
 			Insets.none(), 
-			CachedText.create(Theme.getInstance().getLargeFont(), TextEffects.create().semiTransparent()), 
+			CachedText.create(ViewFactory.getInstance().getLargeFont(), TextEffects.create().semiTransparent()), 
 			0xff505050,
 			KerningMode.POPULAR, 
 			KerningMode.POPULAR)));
     // Narrow-screen header showing the hint text and the close button. It is visible only under
     // 500 wide.
-    this.narrowPane = UiFactory.newPanel(UiFactory.newColumn("..", UiFactory.newRow(".-.",
+    this.narrowPane = UiFactory.newCell(UiFactory.newSpannedColumn("..", UiFactory.newSpannedRow(".-.",
     		UiFactory.newSpacer(8),
-    		UiFactory.newStretch(UiFactory.newBackground(0x08ffffff, UiFactory.newMargin(UiFactory.newWrapper(
-            hintLabel), 8, 8, 1, 1))),
+    		UiFactory.newFillSpacer(UiFactory.newFrame(UiFactory.newSplitFour(UiFactory.newLabel(
+            hintLabel), 8, 1, 8, 1), 0x08ffffff)),
 		clearHandle),
     		new Slider3(getContext().getCamera(), Orientation.HORIZONTAL)));
 
 		this.selectPrompt = new TextLabel(Messages.translate("Select[i18n]: Select") + "...");
-    resultPane = UiFactory.newMaxWidth(
-    	UiFactory.newColumn(".--", 
+    resultPane = UiFactory.newCappedWidth(
+    	UiFactory.newSpannedColumn(".--", 
     		narrowPane, 
         selectedChip,
         selectPrompt

@@ -40,7 +40,7 @@ public final class InfiniteSchedule extends Schedule {
     }
 
     // no kill auto
-    if (isKillAuto()) {
+    if (isActive()) {
       throw new FullException("Kill auto has to be set to false for infinite games.");
     }
 

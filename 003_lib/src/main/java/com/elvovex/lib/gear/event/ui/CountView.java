@@ -8,6 +8,14 @@ import com.elvovex.lib.ui.view.ViewHost;
  */
 public class CountView extends DelegatingView {
 
+	public CountView() {
+		this((CountPanelBase) DelegatingView.DEFAULT.resolve(CountPanelBase.factory));
+	}
+
+	public CountView(CountPanelBase panel) {
+		super(panel);
+	}
+
 	public CountPanelBase getCountPanel() {
 		// The cast fails if this view was built around a host that is not a CountPanelBase.
 		return (CountPanelBase)super.getContext();

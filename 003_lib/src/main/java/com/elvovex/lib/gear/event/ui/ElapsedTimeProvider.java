@@ -1,9 +1,9 @@
 package com.elvovex.lib.gear.event.ui;
 
-import com.elvovex.lib.app.control.ElapsedTimeSource;
+import com.elvovex.lib.app.clipboard.Timestamped;
 import com.elvovex.lib.locale.clock.CalendarTime;
 
-/* package */ class ElapsedTimeProvider implements ElapsedTimeSource {
+/* package */ class ElapsedTimeProvider implements Timestamped {
 
   final MatchmakingPage page;
   
@@ -15,10 +15,10 @@ import com.elvovex.lib.locale.clock.CalendarTime;
    * Milliseconds since poolStartTime, or 0 when that time is not in the past.
    */
   @Override
-  public long getElapsedTime() {
-    long now = CalendarTime.getMillis();
+  public long getTimestamp() {
+    long now = CalendarTime.now();
     if (page.poolStartTime < now) {
-      return CalendarTime.getMillis() - page.poolStartTime;
+      return CalendarTime.now() - page.poolStartTime;
     } else {
       return 0;
     }

@@ -14,7 +14,7 @@ import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.plan.PlanHandle;
 import com.elvovex.lib.gear.game.ui.IconSet;
-import com.elvovex.lib.gear.clock.model.GameClockModel;
+import com.elvovex.lib.gear.plan.Plan;
 
 /**
  * One row: status icon, linked name, time until start, and a 40x40 image.
@@ -84,13 +84,14 @@ public class EventDetailPanel extends EventDetailPanelBase {
 		// The title numbers the next run: last run plus one.
 		this.title = eventData.getPlan().formatName(eventData.getPlan().getLastRun()+1, date);
 
-		// show the status icon (either official or member-based)
-		GameClockModel clock = eventData.getTarget().getSetup().getRule();
-		if (clock.getMode().isOfficial()) {
-			statusIcon.setContent(messages.getOfficialIcon());
+		// show the status icon (either official or member-based): official events are the major
+		// events, member events the minor ones
+		boolean official = Plan.MAJOR_EVENTS.equals(eventData.getPlan().getKind());
+		if (official) {
+			statusIcon.setContent(messages.getCompetitionIcon());
 		}
 		else {
-			statusIcon.setContent(messages.getMemberIcon());
+			statusIcon.setContent(messages.getUserIcon());
 		}
 		
 		// show the formatted name/date
@@ -112,7 +113,7 @@ public class EventDetailPanel extends EventDetailPanelBase {
 			}
 			else {
 				// format with weekday if the event start within some time
-				if (clock.getMode().isOfficial() && (now >= date.getTime() - 175L * 24L * 60L * 60L * 1000L)) {
+				if (official && (now >= date.getTime() - 175L * 24L * 60L * 60L * 1000L)) {
 					this.timeLabel.setText(date.format("{W}, {MMM} {D} @ {hh}:{mm}"));
 				}
 				else {

@@ -2,6 +2,7 @@ package com.elvovex.lib.gear.event.ui;
 
 import com.elvovex.lib.app.clipboard.CronEditor;
 import com.elvovex.lib.app.clipboard.CronView;
+import com.elvovex.lib.schedule.CronSchedule;
 import com.elvovex.lib.app.clipboard.TileGridPanel;
 import com.elvovex.lib.app.clipboard.ColorChooserBase;
 import com.elvovex.lib.app.clipboard.OptionSelectField;
@@ -904,7 +905,7 @@ public class EventEditPanel extends EventPresenterBase {
 			formSelect.setSelectedIndex(-1);
 			maxPlayersSelect.setSelectedIndex(-1);
 			roundsSelect.clear();
-			timeoutField.receiveEvent(null);
+			timeoutField.receiveEvent((CronSchedule) null);
 			prepSelect.setSelectedIndex(-1);
 			timeoutField.getListener().onChanged();
 			autoCheck.setChecked(false);

@@ -155,13 +155,13 @@ public class EventPanel extends SchedulePanel {
 			this.teamsValue.setText(record.getState().getType() + (record.getState().getClanSize() != null ? " (" + record.getState().getClanSize().longValue() + " Teams)" : ""));
 			
 			this.wareValue.setText(Messages.translate(record.getTitle()));
-			this.formValue.setText(plan.getForm().getType().toString() + (plan.getForm().getType().hasParameter() ? " (" + plan.getForm().getParameter() + ")" : ""));
+			this.formValue.setText(plan.getForm().describe().toString() + (plan.getForm().describe().isInactive() ? " (" + plan.getForm().getPlayerCount() + ")" : ""));
 
 			// A null room is allowed and shows a wildcard "unavailable" text.
 			this.roomValue.setText(room != null ? Messages.translate(room.getName()) : 
 				StringUtil.wildcard(Messages.translate("unavailable[i18n]: unavailable")));
 
-			this.modeValue.setText(record.getSettings().getMode().getText(true));
+			this.modeValue.setText(record.getState().getPlayers().describe(true));
 			
 			this.kindValue.setText(StringUtil.format("{LINE}Kind{/LINE}: " + Messages.translate(Plan.EVENT_LABELS.getLabel(plan.getKind()))));
 			// Unlimited plans clear this label. Otherwise it shows the runs left, e.g. deadline 10

@@ -120,13 +120,13 @@ public class EventStatusView extends EventControllerBase {
 		this.item = item;
 
 		// update action bar (when applicable)
-		GameClockModel clock = item.getEntry() != null ? item.getEntry().getGame().getClock() : null;
+		GameClockModel clock = item.getEntry() != null ? item.getEntry().getBadge().getPlayers() : null;
 		if (clock != null) {
-			// active indicator
-			if (clock.getPhase().isActive()) {
-				actionBar.setContent(iconSet.getActiveIcon());
+			// active indicator (the active-round icon, as GameRoundView shows it; nothing when idle)
+			if (item.getEntry().isActive()) {
+				actionBar.setContent(iconSet.getIcon15());
 			} else {
-				actionBar.setContent(iconSet.getIdleIcon());
+				actionBar.setContent((Surface)null);
 			}
 			actionBar.setVisibility(Visibility.VISIBLE);
 		} else {
@@ -173,7 +173,7 @@ public class EventStatusView extends EventControllerBase {
 		
 		// View-only access switches the button to view style; everything else, including no entry,
 		// plays.
-		if (item.getEntry() != null && item.getEntry().getAccess().getMode().isViewOnly()) {
+		if (item.getEntry() != null && item.getEntry().getStatus().describe().isInactive()) {
 			playButton.setStyle(MenuButtonStyle.VIEW);
 		} else {
 			playButton.setStyle(MenuButtonStyle.PLAY);

@@ -1,11 +1,11 @@
 package com.elvovex.lib.gear.event.ui;
 
 import com.elvovex.lib.app.ui.dropdown.Handle;
-import com.elvovex.lib.app.ui.dropdown.Slider;
+import com.elvovex.lib.app.ui.dropdown.Slider3;
 import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.a.e.layout.Orientation;
-import com.elvovex.lib.gear.app.daemon.Session;
+import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
@@ -54,7 +54,7 @@ public class EventsPanel extends EventsPanelBase {
 
     // The weighted canvas takes the spare space, pushing the slider and templates row to the end.
     toolbar.addWeighted(UiFactory.newCanvas());
-    toolbar.addChild(new Slider(getTheme().getSliderStyle(), Orientation.HORIZONTAL));
+    toolbar.addChild(new Slider3(getContext().getCamera(), Orientation.HORIZONTAL));
 
     Handle manageHandle = new Handle(getContext().getHandleView(), Messages.translate("Templates[i18n]: Templates") + "...");
     manageHandle.setListener(new TemplatesAction(this));

@@ -6,8 +6,8 @@ import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
-import com.elvovex.lib.gear.online.game.PlayKey;
-import com.elvovex.lib.gear.online.game.data.GameHandle;
+import com.elvovex.lib.gear.identity.Play;
+import com.elvovex.lib.gear.game.GameSessionHandle;
 import com.elvovex.lib.gear.room.RoomKey;
 
 /* package */ class GameDataCallback extends ThreadSafeCallback {
@@ -24,8 +24,8 @@ import com.elvovex.lib.gear.room.RoomKey;
    * Hands the matched keys and the game from the handle to the page's listener; matchmaker must be
    * set before a match arrives.
    */
-  public void onGameData(GameHandle gameHandle) {
-    refresher.page.matchmaker.onMatched((RoomKey)this.gameData.getFirst(), (PlayKey)this.gameData.getSecond(), gameHandle.getProfile().getGame());
+  public void onGameData(GameSessionHandle gameHandle) {
+    refresher.page.matchmaker.onMatched((RoomKey)this.gameData.getFirst(), (Play)this.gameData.getSecond(), gameHandle.getProfile().getGame());
   }
 
   /**
@@ -46,6 +46,6 @@ import com.elvovex.lib.gear.room.RoomKey;
 
   @Override
   public void onSucceed(Object result) {
-    onGameData((GameHandle)result);
+    onGameData((GameSessionHandle)result);
   }
 }

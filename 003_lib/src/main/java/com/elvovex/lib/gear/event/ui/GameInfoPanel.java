@@ -138,8 +138,8 @@ public class GameInfoPanel extends GameInfoPanelBase {
     if (game != null) {
       // A null title is shown as an empty name.
       nameField.replaceText(game.getTitle() != null ? game.getTitle() : "");
-      packField.setText(Messages.translate(game.getState().getPackName()) + ", Version " + game.getState().getAddress());
-      gameField.setText(Messages.translate(game.getState().getGameName()));
+      packField.setText(Messages.translate(game.getState().getName()) + ", Version " + game.getState().getAddress());
+      gameField.setText(Messages.translate(game.getState().getComment()));
       sizeField.setText(
           game.getState().getType() + " players" + (game.getState().getClanSize() != null ? ", " + game.getState().getClanSize().longValue() + " teams" : "")
           );

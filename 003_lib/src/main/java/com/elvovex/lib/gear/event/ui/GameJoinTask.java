@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.event.ui;
 import com.elvovex.lib.a.d.values.Pair;
 import com.elvovex.lib.boot.render.task.BaseTaskScope;
 import com.elvovex.lib.boot.render.task.Callback;
-import com.elvovex.lib.gear.online.game.PlayKey;
+import com.elvovex.lib.gear.identity.Play;
 import com.elvovex.lib.gear.room.RoomKey;
 
 /* package */ class GameJoinTask extends BaseTaskScope {
@@ -22,6 +22,6 @@ import com.elvovex.lib.gear.room.RoomKey;
   @Override
   public void add(final Callback b) {
     // Casts assume the pair holds RoomKey then PlayKey.
-    refresher.page.session.getManager().getGameService().joinGame(b, (RoomKey)gameData.getFirst(), (PlayKey)gameData.getSecond());
+    refresher.page.session.getManager().getGames().openGame(b, (RoomKey)gameData.getFirst(), (Play)gameData.getSecond());
   }
 }

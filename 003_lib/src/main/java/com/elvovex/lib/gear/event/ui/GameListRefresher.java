@@ -4,7 +4,7 @@ import com.elvovex.lib.boot.render.task.ThreadSafeVoidCallback;
 import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.a.d.values.KeyedList;
 import com.elvovex.lib.gear.app.main.AppBase;
-import com.elvovex.lib.gear.app.daemon.Session;
+import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.permission.Permissions;
 import com.elvovex.lib.gear.plan.Plan;
 import com.elvovex.lib.gear.plan.Record;
@@ -40,7 +40,7 @@ class GameListRefresher extends ThreadSafeVoidCallback {
     // The header is taken out first, so it is no longer shown once results arrive.
     owner.container.removeChild(owner.header);
     // The add-row control is shown only when the manager's role is allowed, otherwise hidden.
-    owner.addRow.setVisibility(Permissions.isAllowed(game.getManager().getRole()) ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
+    owner.addRow.setVisibility(Permissions.isAllowed(game.getManager().getHost()) ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
 
     // drop awards whose key is listed in the app's revisions...
     for (int j=0; j < ((KeyedList)hiddenGames.value).size(); ) {
@@ -76,8 +76,8 @@ class GameListRefresher extends ThreadSafeVoidCallback {
     owner.entries = (RoomInfo[])((KeyedList)removedGames.value).toArray(new RoomInfo[(int)((KeyedList)removedGames.value).size()]);
     owner.items = (Award[])((KeyedList)hiddenGames.value).toArray(new Award[(int)((KeyedList)hiddenGames.value).size()]);
     owner.controller.setSchedules(owner.schedules); // propagates schedules...
-    owner.controller.setRooms(owner.entries); // propagates entries...
-    owner.controller.setAwards(owner.items); // propagates awards...
+    owner.controller.setEntries(owner.entries); // propagates entries...
+    owner.controller.setItems(owner.items); // propagates awards...
     // A repeated refresh adds the schedule view only once.
     if (! owner.container.hasChild(owner.scheduleView)) { // add the schedule view if missing...
       owner.container.addWeighted(owner.scheduleView);
@@ -87,14 +87,14 @@ class GameListRefresher extends ThreadSafeVoidCallback {
     for (int i=0; i < ((KeyedList)rows.value).size(); i++) {
       // Plans are added one by one, with no clearing here, so a repeated refresh passes the same
       // plans to the controller again.
-      owner.controller.addPlan((Plan)((KeyedList)rows.value).get(i)); // propagates plans...
+      owner.controller.setEvent((Plan)((KeyedList)rows.value).get(i)); // propagates plans...
     }
   }
 
   @Override
   public void onFail(Exception e) {
     // The panel shows its failure state before the error alert opens.
-    owner.schedulePanel.showFailure();
+    owner.schedulePanel.refresh();
     
     // show error...
     Alerts.showError(e);

@@ -19,7 +19,7 @@ import com.elvovex.lib.boot.render.task.ScheduledWork;
   @Override
   public void run() {
     callback.refresher.page.leaving = false;
-    callback.refresher.page.pool = callback.refresher.page.session.getManager().getScheduler().createPool(callback.refresher.page.matchmakingRoom, callback.refresher.page.matchmakingFilter, callback.refresher.page.session);
+    callback.refresher.page.pool = callback.refresher.page.session.getManager().getMessages().createPool(callback.refresher.page.matchmakingRoom, callback.refresher.page.matchmakingFilter, callback.refresher.page.session);
     callback.refresher.page.leaveButton.receiveEvent(Enablement.ENABLED);
   }
 }

@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.event.ui;
 
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
-import com.elvovex.lib.gear.online.event.pool.PoolClient;
+import com.elvovex.lib.gear.autosetup.AutoSetupPool;
 
 /* package */ class LeavePoolListener extends HandleAdapter {
 
@@ -19,7 +19,7 @@ import com.elvovex.lib.gear.online.event.pool.PoolClient;
   public void start() {
     page.leaveButton.receiveEvent(Enablement.DISABLED);
 
-    PoolClient pool = page.pool;
+    AutoSetupPool pool = page.pool;
     if (pool != null) {
       pool.requestStatus(new LeavePoolCallback(this));
     } else {

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.event.ui;
 
 import com.elvovex.lib.gear.identity.Game;
-import com.elvovex.lib.gear.online.game.PlayKey;
+import com.elvovex.lib.gear.identity.Play;
 import com.elvovex.lib.gear.room.RoomKey;
 
 /**
@@ -9,7 +9,7 @@ import com.elvovex.lib.gear.room.RoomKey;
  */
 public interface MatchmakerListener {
 
-  void onMatched(RoomKey roomKey, PlayKey playKey, Game game);
+  void onMatched(RoomKey roomKey, Play playKey, Game game);
   
   void onCancelled();
 }

@@ -9,17 +9,22 @@ import com.elvovex.lib.ui.view.ViewHost;
 public class MatchmakingFrame extends DelegatingView {
 
   public MatchmakingFrame() {
+    this((MatchmakingPageBase) DelegatingView.DEFAULT.resolve(MatchmakingPageBase.TYPE));
+  }
+
+  public MatchmakingFrame(MatchmakingPageBase page) {
+    super(page);
   }
 
   /**
    * The cast fails if the host is not a MatchmakingPageBase.
    */
   public MatchmakingPageBase getPage() {
-    return (MatchmakingPageBase)super.getHost();
+    return (MatchmakingPageBase)super.getContext();
   }
   
   @Override
-  public ViewHost getHost() {
+  public ViewHost getContext() {
     return getPage();
   }
 }

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.event.ui;
 
-import com.elvovex.lib.app.control.ElapsedTimeLabel;
-import com.elvovex.lib.app.control.ElapsedTimeLabelBase;
+import com.elvovex.lib.app.clipboard.TimerPanel;
+import com.elvovex.lib.app.clipboard.CountdownBase;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.text.StringUtil;
 import com.elvovex.lib.dialog.UiFactory;
@@ -13,14 +13,14 @@ import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.scroll.FlexLayout;
 import com.elvovex.lib.scroll.FramedPanel;
-import com.elvovex.lib.app.ui.gui.widget.panel.WidthWrapRule;
-import com.elvovex.lib.app.ui.style.StyleFactory;
+import com.elvovex.lib.scroll.MinSizeWrap;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.advice.ItemStyleDef;
 import com.elvovex.lib.ui.view.Environment;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.gear.daemon.Session;
-import com.elvovex.lib.gear.online.event.pool.PoolClient;
-import com.elvovex.lib.gear.online.game.lobby.setup.MatchmakingSetting;
+import com.elvovex.lib.gear.autosetup.AutoSetupPool;
+import com.elvovex.lib.gear.clock.model.TimeControl;
 
 /**
  * Matchmaking wait screen: shows pool player count, status text, elapsed time and a leave button;
@@ -31,9 +31,9 @@ public class MatchmakingPage extends MatchmakingPageBase {
   // session data
   /* package */ Session session;
   /* package */ long poolStartTime = Long.MIN_VALUE;
-  /* package */ MatchmakingSetting matchmakingRoom;
-  /* package */ MatchmakingSetting matchmakingFilter;
-  /* package */ PoolClient pool;
+  /* package */ TimeControl matchmakingRoom;
+  /* package */ TimeControl matchmakingFilter;
+  /* package */ AutoSetupPool pool;
   /* package */ long lastPlayerCount = Long.MIN_VALUE;
 
   // ui data
@@ -42,7 +42,7 @@ public class MatchmakingPage extends MatchmakingPageBase {
   /* package */ final Component preparingLabel;
   /* package */ final TextValue errorLabel;
   /* package */ final TextValue playerCountLabel;
-  private final ElapsedTimeLabel elapsedTimeLabel;
+  private final TimerPanel elapsedTimeLabel;
   private final AlignedPanel spacer;
   /* package */ final Handle leaveButton;
 
@@ -58,7 +58,7 @@ public class MatchmakingPage extends MatchmakingPageBase {
     super(cache);
     
     // create page: main page layout for flexible growth
-    refresher = new PoolStatusRefresher(this, getContext().getIconSet(), 8, new WidthWrapRule(600));
+    refresher = new PoolStatusRefresher(this, getContext().getIconSet(), 8, new MinSizeWrap(600));
 
     spacer = UiFactory.newLayoutCell();
 
@@ -68,14 +68,14 @@ public class MatchmakingPage extends MatchmakingPageBase {
     waitingLabel.setVisibility(Visibility.INVISIBLE_GONE);
     preparingLabel = new TextValue(getContext().getTicker(), StringUtil.format(Messages.translate("PreparingGame[i18n]: Preparing game") + StringUtil.defaultText()));
     preparingLabel.setVisibility(Visibility.INVISIBLE_GONE);
-    ItemStyleDef style = StyleFactory.getInstance().createLayoutAS();
+    ItemStyleDef style = ViewFactory.getInstance().createItemStyleDef();
     // -40960 as an ARGB int is 0xFFFF6000, an opaque orange-red for error text.
-    style.setColor(-40960);
+    style.setGravity(-40960);
     errorLabel = new TextValue(style);
     errorLabel.setVisibility(Visibility.INVISIBLE_GONE);
     playerCountLabel = new TextValue(this.getContext().getTicker());
     
-    elapsedTimeLabel = new ElapsedTimeLabel((ElapsedTimeLabelBase)resolve(ElapsedTimeLabelBase.FACTORY), new ElapsedTimeProvider(this), false, false);
+    elapsedTimeLabel = new TimerPanel((CountdownBase)resolve(CountdownBase.FACTORY), new ElapsedTimeProvider(this), false, false);
     
     leaveButton = new Handle(getContext().getHandleView(), Messages.translate("LeaveMatchmaker[i18n]: Leave Matchmaker") + " " + (char)10162);
     // Leaving goes through LeavePoolListener, which asks the pool to confirm before closing.

@@ -1,5 +1,6 @@
 package com.elvovex.lib.gear.event.ui;
 
+import com.elvovex.lib.ui.view.DelegatingView;
 import com.elvovex.lib.ui.view.Painter;
 import com.elvovex.lib.ui.view.ViewProvider;
 
@@ -13,6 +14,11 @@ public class MatchmakingPanelFrame extends ViewProvider {
   }
 
   public MatchmakingPanelFrame() {
+    this((MatchmakingPanelBase) DelegatingView.DEFAULT.resolve(MatchmakingPanelBase.TYPE));
+  }
+
+  public MatchmakingPanelFrame(MatchmakingPanelBase panel) {
+    super(panel);
   }
 
   @Override

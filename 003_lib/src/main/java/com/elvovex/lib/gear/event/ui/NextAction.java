@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.event.ui;
 
 import com.elvovex.lib.app.clipboard.CronEditorListener;
 import com.elvovex.lib.locale.clock.CalendarTime;
-import com.elvovex.lib.gear.competition.format.Schedule;
+import com.elvovex.lib.schedule.CronSchedule;
 
 /**
  * Updates the next time.
@@ -18,7 +18,7 @@ class NextAction implements CronEditorListener {
 	@Override
 	public void onChanged() {
 		// find out next occurance
-		Schedule schedule = owner.timeoutField.getSchedule();
+		CronSchedule schedule = owner.timeoutField.getSchedule();
 		// Three outcomes: no schedule, a schedule without a future time, or the next date and
 		// minute.
 		if (schedule != null) {

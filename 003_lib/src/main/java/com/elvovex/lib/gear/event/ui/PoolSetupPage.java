@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.event.ui;
 
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.gear.app.daemon.Session;
+import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.buttons.Button;
@@ -29,11 +29,11 @@ public class PoolSetupPage extends PoolSetupPageBase {
     // A new events view is created on every paint, so the page must be resolved first or the panel
     // gets a null game.
     EventsPanelView view = new EventsPanelView((EventsPanelBase)resolve(EventsPanelBase.factory), game);
-    dialog = new Button(getTheme().getButtonStyle());
+    dialog = new Button(getContext().getLayoutMetrics());
     dialog.setTitle(Messages.translate("PoolSetup[i18n]: Pool Setup"));
     // The content is a 300 by 200 grid.
     dialog.setLabel(UiFactory.newGrid(view, 300, 200));
-    parent.add(dialog);
+    parent.draw(dialog);
   }
 
   @Override

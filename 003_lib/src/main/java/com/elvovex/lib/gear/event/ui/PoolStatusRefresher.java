@@ -6,16 +6,16 @@ import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.scroll.FlexLayout;
 import com.elvovex.lib.scroll.WrapRule;
-import com.elvovex.lib.app.ui.skin.asset.icon.IconSet;
+import com.elvovex.lib.core.gui.style.content.box.FlexState;
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
 import com.elvovex.lib.boot.render.task.Repeater;
-import com.elvovex.lib.gear.online.event.pool.PoolClient;
+import com.elvovex.lib.gear.autosetup.AutoSetupPool;
 
 /* package */ class PoolStatusRefresher extends FlexLayout {
 
   /* package */ final MatchmakingPage page;
   
-  /* package */ PoolStatusRefresher(MatchmakingPage page, IconSet iconSet, int spacing, WrapRule wrappingRule) {
+  /* package */ PoolStatusRefresher(MatchmakingPage page, FlexState iconSet, int spacing, WrapRule wrappingRule) {
     super(iconSet, spacing, wrappingRule);
     this.page = page;
   }
@@ -27,7 +27,7 @@ import com.elvovex.lib.gear.online.event.pool.PoolClient;
   public void update(Clock clock) {
     super.update(clock);
 
-    PoolClient pool = page.pool;
+    AutoSetupPool pool = page.pool;
     if (pool != null) {
       // let the pool client update the status!
       if (!page.leaving) pool.refresh();

@@ -37,7 +37,7 @@ class RefreshTask extends ThreadSafeVoidCallback {
     	owner.root.removeChild(owner.header);
     	// Only units that pass the permission check see the buttons; others get them removed from
     	// layout, not merely hidden.
-    	owner.buttons.setVisibility(Permissions.isAllowed(session.getManager().getUnit()) ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
+    	owner.buttons.setVisibility(Permissions.isAllowed(session.getManager().getHost()) ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
 
 		// make sure the rooms are ok
         for (int i = (int) ((KeyedList<RoomInfo>)rooms.value).size() - 1; i >= 0; i--) {

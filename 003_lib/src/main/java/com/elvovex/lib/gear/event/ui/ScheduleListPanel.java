@@ -9,7 +9,7 @@ import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.view.Environment;
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.common.gui.widget.Layer;
+import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.app.ui.dropdown.Slider3;
 import com.elvovex.lib.app.ui.dropdown.TextBox;
 import com.elvovex.lib.app.ui.dropdown.TextValue;
@@ -57,7 +57,7 @@ public class ScheduleListPanel extends ScheduleEditorBase {
 		addButton.setAction(new AddEventClickListener(this));
 		addRow.addChild(UiFactory.newFillSpacer(UiFactory.newSplitTop(UiFactory.newSpannedRow("-..", 
 				UiFactory.newCanvas(), UiFactory.newFrameMedium(UiFactory.newCellMiddleLeft(new TextValue
-				(getTheme().getLabelStyle(), Messages.translate("AddEvent[i18n]: Add Event") + ":"))), addButton), 24)));
+				(getContext().getTicker(), Messages.translate("AddEvent[i18n]: Add Event") + ":"))), addButton), 24)));
 		addRow.addChild(new Slider3(getContext().getCamera(), Orientation.HORIZONTAL));
 
 		// event header
@@ -66,14 +66,14 @@ public class ScheduleListPanel extends ScheduleEditorBase {
 		// event list
 		this.controller = new ScheduleController((EventListPanelBase) resolve(EventListPanelBase.TYPE));
 		this.scheduleView = new ScrollView(getContext().getGestureDetector(), controller);
-		this.schedulePanel = new Button(getTheme().getButtonStyle());
+		this.schedulePanel = new Button(getContext().getLayoutMetrics());
 		this.schedulePanel.setTitle(Messages.translate("Schedule[i18n]: Schedule"));
 		this.schedulePanel.setLabel(UiFactory.newWithPadding(container, 500, 800));
 	}
 
 	@Override
-	public void paint(Layer w, int i, int j) {
-		w.show(schedulePanel);
+	public void paint(Widget w, int i, int j) {
+		w.draw(schedulePanel);
 	}
 
 	@Override
@@ -87,7 +87,7 @@ public class ScheduleListPanel extends ScheduleEditorBase {
 		// Removes the scroll view from the container, and the contains check keeps the header from
 		// being added twice.
 		container.removeChild(scheduleView);
-		if (!container.contains(header)) { container.addWeighted(header); }
+		if (!container.hasChild(header)) { container.addWeighted(header); }
 
 		// request all lists in one batch and continue once they arrive
 		final SettableHolder hiddenGames = new SettableHolder(); 
@@ -96,13 +96,13 @@ public class ScheduleListPanel extends ScheduleEditorBase {
 		final SettableHolder game = new SettableHolder();
 		RootLoader root = RootLoader.create();
 		// The range from 0 to Long.MAX_VALUE asks for every item.
-		ware.getManager().getRoomAccess().listHidden(root.createTracker(hiddenGames), 0L, Long.MAX_VALUE);
-		ware.getManager().getRoomAccess().listRemoved(root.createTracker(removedGames), 0L, Long.MAX_VALUE);
-		ware.getManager().getWareAccess().list(root.createTracker(gameList), 0L, Long.MAX_VALUE);
-		ware.getManager().getPlanAccess().list(root.createTracker(game), 0L, Long.MAX_VALUE);
+		ware.getManager().getMessages().loadPlans(root.createTracker(hiddenGames), 0L, Long.MAX_VALUE, null);
+		ware.getManager().getMessages().loadRecords(root.createTracker(removedGames), 0L, Long.MAX_VALUE, null);
+		ware.getManager().getGames().fetchRange(root.createTracker(gameList), 0L, Long.MAX_VALUE);
+		ware.getManager().getCart().loadRange(root.createTracker(game), 0L, Long.MAX_VALUE);
 		// The listener is registered after the requests are issued, so it depends on RootLoader
 		// still notifying for results that arrived earlier.
-		root.createListener(new GameListRefresher(this, ware, game, gameList, removedGames, hiddenGames));
+		root.createTracker(new GameListRefresher(this, ware, game, gameList, removedGames, hiddenGames));
 	}
 
 }

@@ -49,7 +49,7 @@ public class TemplateDialog extends ViewProvider {
      * Builds the dialog from the session's template executor and shows it as the current screen.
      */
     public static void show(TemplateEditListener listener, Session ware, Record selection) {
-		TemplateDialog dialog = new TemplateDialog(ware.getManager().getTemplateExecutor(), selection);
+		TemplateDialog dialog = new TemplateDialog(ware.getManager().getMessages(), selection);
 		dialog.setListener(listener);
 		UiFactory.getCurrent().draw(dialog);
     }

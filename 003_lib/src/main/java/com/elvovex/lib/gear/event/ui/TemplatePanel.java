@@ -93,6 +93,6 @@ public class TemplatePanel extends TemplateView {
     if (!toolbar.hasChild(noTemplatesView)) toolbar.addWeighted(noTemplatesView);
     // The range 0 to Long.MAX_VALUE asks for templates without a time bound; the result arrives in
     // TemplateListCallback.
-    session.getManager().getScheduler().fetchTemplates(new TemplateListCallback(this), 0L, Long.MAX_VALUE);
+    session.getManager().getMessages().loadRecords(new TemplateListCallback(this), 0L, Long.MAX_VALUE, null);
   }
 }

@@ -24,6 +24,6 @@ import com.elvovex.lib.dialog.TextBlock;
     // wait for template info
     final TextBlock waitDialog = Alerts.createText(Messages.translate("preparing[i18n]: preparing") + "...");
     // Uses page.session, so this throws if the panel has not been loaded with a session yet.
-    page.session.getManager().getScheduler().schedule(new TemplateLoadCallback(this, waitDialog));
+    page.session.getManager().getMessages().createRecordRef(new TemplateLoadCallback(this, waitDialog));
   }
 }

@@ -135,24 +135,24 @@ public class WareDetailView extends WareDetailBase {
 
 			// A pack already on hand gives its preview at once; otherwise the image loads
 			// asynchronously into mapImage.
-			PackHandle pack = ware.getDelegate().findPack(id);
+			PackHandle pack = ware.getDelegate().findEntry(id);
 			
 			if (pack != null) {
-				Surface image = pack.getPack().getPreview().getImage();
+				Surface image = pack.getPack().getDetails().getDate();
 				mapImage.setContent(image);
 			} else {
 				// pack not available yet: load the image asynchronously
-				ware.getManager().getImageLoader().load(new MapImageLoader(this), id);
+				ware.getManager().getInbox().requestSheet(new MapImageLoader(this), id);
 			}
 
 			titleLabel.setText(Messages.translate(template.getTitle()));
 			// Shows the level plus team count if present, for example "3 (4 Teams)", or just "3"
 			// when the count is null.
 			detailsLabel.setText(String.valueOf(template.getState().getType()) + (template.getState().getClanSize() != null ? " (" + template.getState().getClanSize().longValue() + " Teams)" : ""));
-			authorLabel.setText(Messages.translate(template.getState().getAuthor()));
+			authorLabel.setText(Messages.translate(template.getState().getTag()));
 			versionLabel.setText("Version: " + template.getState().getAddress().toString());
-			statusLabel.setText(template.getState().getStatus().getText(true));
-			infoLabel.setText(template.getState().getStatus().getInfo());
+			statusLabel.setText(template.getState().getPlayers().describe(true));
+			infoLabel.setText(template.getState().getPlayers().describe());
 		} else {
 			mapImage.setContent((Surface)null);
 			titleLabel.setText((CharSequence) null);

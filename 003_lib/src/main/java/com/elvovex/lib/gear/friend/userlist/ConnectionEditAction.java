@@ -1,9 +1,9 @@
 package com.elvovex.lib.gear.friend.userlist;
 
-import com.elvovex.lib.app.controls.MenuAction;
+import com.elvovex.lib.app.clipboard.Action3;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.app.ui.widget.basic.containers.TitledPanel;
+import com.elvovex.lib.scroll.TextBox;
 import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.ui.buttons.OptionMenu;
@@ -14,7 +14,7 @@ import com.elvovex.lib.ui.styles.Enablement;
  * Opens the Remove / Block / Cancel dialog for the current connection. A gift row is added only
  * when allowGift is set.
  */
-class ConnectionEditAction implements MenuAction {
+class ConnectionEditAction implements Action3 {
 
     final ConnectionPanel panel;
 
@@ -35,7 +35,7 @@ class ConnectionEditAction implements MenuAction {
             giftHandle.propagateState(Enablement.ENABLED_HIGHLIGHTED);
             giftHandle.setListener(new GiftAction(this));
 
-            TitledPanel giftRow = new TitledPanel(panel.getContext().titledPanelStyle(), Messages.translate("GivePresent[i18n]: Give Present")
+            TextBox giftRow = new TextBox(panel.getContext().getLocale(), Messages.translate("GivePresent[i18n]: Give Present")
                 , UiFactory.newSpannedRow("-.", UiFactory.newSplitLeft(UiFactory.newFrameMedium(UiFactory.newCellMiddleLeft(new TextValue(panel.getContext().getTicker(), Messages.translate("PurchaseAGift[i18n]: Purchase a Gift") + ":")))
                 , 8), UiFactory.newRelativeWidth(giftHandle, 140)));
 
@@ -49,7 +49,7 @@ class ConnectionEditAction implements MenuAction {
         dialog.setLabel(UiFactory.newGrid(contents, 440, 220));
         dialog.setLabels(new CharSequence[] {Messages.translate("Remove[i18n]: Remove"), Messages.translate("Block[i18n]: Block"), Messages.translate("Cancel[i18n]: Cancel")});
         dialog.setListener(new RemoveBlockChoiceListener(this, dialog));
-        UiFactory.getCurrent().show(dialog);
+        UiFactory.getCurrent().draw(dialog);
     }
 
 }

@@ -10,8 +10,8 @@ import com.elvovex.lib.ui.view.Environment;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.app.ui.dropdown.GroupButton;
-import com.elvovex.lib.app.ui.widget.basic.controls.Separator;
-import com.elvovex.lib.app.ui.widget.basic.controls.TextBox;
+import com.elvovex.lib.app.ui.dropdown.Slider3;
+import com.elvovex.lib.app.ui.dropdown.TextBox;
 import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Visibility;
@@ -20,7 +20,7 @@ import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.b.h.cache.UserManager;
 import com.elvovex.lib.gear.profile.view.ProfilePresenter;
 import com.elvovex.lib.gear.profile.view.UserInfoPanel;
-import com.elvovex.lib.gear.social.config.Permissions;
+import com.elvovex.lib.gear.keys.Permissions;
 import com.elvovex.lib.gear.friends.FriendEntry;
 import com.elvovex.lib.gear.friends.FriendStatus;
 
@@ -34,7 +34,7 @@ public class ConnectionPanel extends UserListController {
     /**
      * The placeholder shown while a connection is set but no user record has been loaded yet.
      */
-    private final TextBox contentRow = new TextBox(this.getContext().textBoxStyle());
+    private final TextBox contentRow = new TextBox(this.getContext().getSerializer());
     private final WeightedLinearLayout actionRow;
     private final UserInfoPanel connectionInfo;
     private final TextValue nameLabel;
@@ -64,7 +64,7 @@ public class ConnectionPanel extends UserListController {
         view.addChild(actionRow);
 
         connectionInfo = new UserInfoPanel((ProfilePresenter)this.resolve(ProfilePresenter.FACTORY));
-        connectionInfo.setProfileListener(new ConnectionSelectListener(this));
+        connectionInfo.setListener(new ConnectionSelectListener(this));
         nameLabel = new TextValue(getContext().getTicker());
         // A heart symbol with a tooltip, shown only for mutual or friend connections.
         mutualLabel = new GroupButton(new TextValue(getContext().getTicker(), String.valueOf('\u2764')), Messages.translate("MutualConnectionETC[i18n]: Mutual Connection."));
@@ -75,7 +75,7 @@ public class ConnectionPanel extends UserListController {
                 , UiFactory.newCellMiddleLeft(nameLabel), UiFactory.newCanvas(), UiFactory.newCellMiddleLeft(mutualLabel), UiFactory.newCanvasWidth(5)
                 , UiFactory.newCellMiddleRight(editButton)));
 
-        actionRow.addChild(new Separator(this.getContext().separatorStyle(), Orientation.HORIZONTAL));
+        actionRow.addChild(new Slider3(this.getContext().getCamera(), Orientation.HORIZONTAL));
     }
     
     // methods //
@@ -120,8 +120,8 @@ public class ConnectionPanel extends UserListController {
     public void setUser(Account user, Permissions access, UserId you) {
         if (user != this.user) {
             this.user = user;
-            this.connectionInfo.setUser(user, access);
-            this.connectionInfo.setViewer(you);
+            this.connectionInfo.setProfile(user, access);
+            this.connectionInfo.setUser(you);
             this.nameLabel.setText(user.getAlias());
             contentRow.setVisibility(Visibility.INVISIBLE_GONE);
             actionRow.setVisibility(Visibility.VISIBLE);
@@ -132,7 +132,7 @@ public class ConnectionPanel extends UserListController {
     public void clear() {
         this.user = null;
         this.connectionInfo.clear();
-        this.connectionInfo.setViewer((UserId)null);
+        this.connectionInfo.setUser((UserId)null);
         this.nameLabel.setText((CharSequence)null);
         // show appropriate panel to user //
         if (connection != null) {
@@ -144,7 +144,7 @@ public class ConnectionPanel extends UserListController {
 
     @Override
     public void setUserSort(UserManager settings) {
-        this.connectionInfo.setUserManager(settings);
+        this.connectionInfo.setSession(settings);
     }
 
 }

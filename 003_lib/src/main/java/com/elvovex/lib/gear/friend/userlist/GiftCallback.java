@@ -18,7 +18,7 @@ class GiftCallback implements SpendDialogListener {
 	
 	@Override
 	public void onAccept() {
-		actions.loader.page.session.getState().showMessage(Messages.translate("GiftSent[i18n]: Gift Sent"));
+		actions.loader.page.session.getState().setMessage(Messages.translate("GiftSent[i18n]: Gift Sent"));
 		Alerts.showDialog(MessageType.SUCCESS, Messages.translate("GiftSent[i18n]: Gift Sent"), Messages.translate("GiftSentSuccessETC[i18n]: You have successfully gifted the chosen product to the selected user!"));
 	}
 

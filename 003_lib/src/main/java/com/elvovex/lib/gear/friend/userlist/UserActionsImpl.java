@@ -22,16 +22,17 @@ class UserActionsImpl implements UserActions {
 		TextBlock progress = Alerts.createText(Messages.translate("removing[i18n]: removing") + "...");
 		
 		// Removal acts on the friend list of the selected user, not necessarily the session's own
-		// user.
-		loader.page.session.getManager().getAds().loadFriends(loader.page.selectedUser).removeFriend(new UserRemoveCallback(this, progress), user);
+		// user; it is an un-block (updateFriend with false), which drops the relation.
+		loader.page.session.getManager().getAds().getCacheFor(loader.page.selectedUser).updateFriend(new UserRemoveCallback(this, progress), user, false);
 	}
 	
 	@Override
 	public void block(UserId user) {
 		TextBlock progress = Alerts.createText(Messages.translate("blocking[i18n]: blocking") + "...");
 		
-		// Block is sent as updateFriend with false on the selected user's friend list.
-		loader.page.session.getManager().getAds().loadFriends(loader.page.selectedUser).updateFriend(new UserBlockCallback(this, progress), user, false);
+		// Block is sent as updateFriend with true on the selected user's friend list (false
+		// un-blocks, i.e. removes the relation, as remove does).
+		loader.page.session.getManager().getAds().getCacheFor(loader.page.selectedUser).updateFriend(new UserBlockCallback(this, progress), user, true);
 	}
 
 	@Override

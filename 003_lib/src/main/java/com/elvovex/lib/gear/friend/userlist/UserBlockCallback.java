@@ -21,7 +21,7 @@ class UserBlockCallback extends ThreadSafeVoidCallback {
 	@Override
 	public void onSucceed() {
 		progressDialog.hide();
-		actions.loader.page.session.getState().showMessage(Messages.translate("UserBlocked[i18n]: User Blocked"));
+		actions.loader.page.session.getState().setMessage(Messages.translate("UserBlocked[i18n]: User Blocked"));
 	}
 
 	@Override

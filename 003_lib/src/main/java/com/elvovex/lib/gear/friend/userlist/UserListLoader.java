@@ -28,12 +28,12 @@ class UserListLoader extends VerticalBox {
 	}
 
 	@Override
-	public void onTick(Clock timer) {
-		super.onTick(timer);
+	public void update(Clock timer) {
+		super.update(timer);
 		
 		// Nothing happens until a session, a selected user and a manager are all present.
 		if (page.session != null && page.selectedUser != null && page.session.getManager() != null) {
-			FriendCache friendCache = page.session.getManager().getAds().loadFriends(page.selectedUser);
+			FriendCache friendCache = page.session.getManager().getAds().getCacheFor(page.selectedUser);
 			// refresh(false) is called every tick; the cache decides whether to reload.
 			friendCache.refresh(false);
 			
@@ -59,7 +59,7 @@ class UserListLoader extends VerticalBox {
 				SettableHolder userEntries = new SettableHolder();
 				SettableHolder userLabels = new SettableHolder();
 				RootLoader loader = RootLoader.create();
-				page.session.getManager().getNetwork().fetchAll(loader.createTracker(userEntries), users);
+				page.session.getManager().getGames().fetchAll(loader.createTracker(userEntries), users);
 				page.session.getManager().getGames().requestList(loader.createTracker(userLabels), new KeyList(users));
 				loader.createTracker(new UserListLoadCallback(this, userEntries, userLabels, selectedUser, users));
 			}
@@ -91,7 +91,7 @@ class UserListLoader extends VerticalBox {
 					} else {
 						// New rows are built only when the pool is empty.
 						item = new PeoplePanel((UserListController)page.resolve(UserListController.FACTORY));
-						item.setSettings(page.session.getManager().getNetwork());
+						item.setSettings(page.session.getManager().getHost());
 						item.setListener(new UserActionsImpl(this));
 					}
 					page.userList.addChild(item);
@@ -105,7 +105,7 @@ class UserListLoader extends VerticalBox {
 					PeoplePanel item = (PeoplePanel)page.activeItems.get(i);
 					// The purchase check is evaluated for the selected user and applied to every
 					// row.
-					item.setConnection(entry, ProductLoader.canPurchase(page.session, page.selectedUser));
+					item.setEntries(entry, ProductLoader.canPurchase(page.session, page.selectedUser));
 					// set user?
 					UserId user = entry.getUser();
 					Pair priviledges = (Pair)page.userEntries.get(user);
@@ -125,7 +125,7 @@ class UserListLoader extends VerticalBox {
 							SettableHolder singleUserLabels = new SettableHolder();
 							RootLoader loader = RootLoader.create();
 							page.session.getManager().getTransport().fetch(loader.createTracker(singleUserEntry), user);
-							page.session.getManager().getNetwork().request(loader.createTracker(singleUserLabels), user);
+							page.session.getManager().getGames().request(loader.createTracker(singleUserLabels), user);
 							loader.createTracker(new UserLoadCallback(this, user, singleUserEntry, singleUserLabels));
 						}
 					}

@@ -11,7 +11,7 @@ import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.collection.OrderedObjectSet;
 import com.elvovex.lib.gear.daemon.Session;
-import com.elvovex.lib.gear.module.access.role.Roles;
+import com.elvovex.lib.gear.permission.Permissions;
 import com.elvovex.lib.gear.account.UserId;
 
 /**
@@ -77,7 +77,7 @@ public class UserListPageImpl extends UserListPage {
 			selectedUser = user;
 			
 			// The status text chosen here is shown later by the loader when the list is empty.
-			if (Roles.crewLeave.equals(user)) {
+			if (Permissions.crewLeave.equals(user)) {
 				statusMessage.setText(Messages.translate("nosuspects[i18n]: no suspects"));
 			} else {
 				statusMessage.setText(Messages.translate("nofriends[i18n]: no friends"));

@@ -21,7 +21,7 @@ class UserRemoveCallback extends ThreadSafeVoidCallback {
 	@Override
 	public void onSucceed() {
 		progressDialog.hide();
-		actions.loader.page.session.getState().showMessage(Messages.translate("UserRemoved[i18n]: User Removed"));
+		actions.loader.page.session.getState().setMessage(Messages.translate("UserRemoved[i18n]: User Removed"));
 	}
 
 	@Override

@@ -1,11 +1,11 @@
 package com.elvovex.lib.gear.game.ui;
 
-import com.elvovex.lib.app.ui.render.AppContext;
 import com.elvovex.lib.ui.layout2.ScreenPanel;
 import com.elvovex.lib.ui.buttons.OptionMenu;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.input.KeyboardApi;
 import com.elvovex.lib.boot.input.Updatable;
+import com.elvovex.lib.pipeline.ViewFactory;
 
 /**
  * Option menu that registers with the keyboard only while it has focus.
@@ -32,7 +32,7 @@ class DisjoinDialog extends OptionMenu {
             // With no keyboard in the catalog, nothing is registered, and focus loss then does
             // nothing.
             if (lock != null) {
-                lockToken = AppContext.getInstance().getUpdatable();
+                lockToken = ViewFactory.getInstance().getPrimaryUpdatable();
                 lock.onKeyReleased(lockToken);
             }
         } else {

@@ -26,11 +26,11 @@ class DisjoinListener implements Controllable {
 
     @Override
     public void start() {
-        // Only free games go through the disjoin checks; any other game goes straight to refund.
-        if (refundPanel.settings.getGame().getRules().isFree()) {
+        // Only running (live) games go through the disjoin checks; any other game goes straight to refund.
+        if (refundPanel.settings.getStats().getPlate().isLive()) {
             // rated, betting or wager games cannot be disjoined (except ongoing matches)
-            if ((refundPanel.settings.getGame().getSetup().getKind() != InfiniteSchedule.ongoingMatchKind) &&
-                (refundPanel.settings.getGame().getMatch().getRating().isRated() || refundPanel.settings.getGame().getMatch().getRating().isBetting() || refundPanel.settings.getGame().getMatch().getWager().isActive())) {
+            if ((refundPanel.settings.getStats().getStatus().describe() != InfiniteSchedule.ongoingMatchKind) &&
+                (refundPanel.settings.getStats().getStats().getPlayers().isRated() || refundPanel.settings.getStats().getStats().getOpponents().hasProductRanks() || refundPanel.settings.getStats().getStats().getOpponents().isActive())) {
                 // tell user that we can't do this
                 Alerts.showDialog(
                         MessageType.FAILURE,
@@ -39,14 +39,14 @@ class DisjoinListener implements Controllable {
                         new DisjoinNoticeListener(this)
                 );
             } else {
-                // Free games that pass the rated, betting and wager check land here, as do ongoing
+                // Live games that pass the rated, betting and wager check land here, as do ongoing
                 // matches, which skip that check.
                 String message = Messages.translate("DisjoinGameGeneralConfirmETC[i18n]: Do you really want to disjoin the game mid-progress? You might not be able to join again.");
 
                 // create menu
                 OptionMenu menu = new DisjoinDialog(
                         this,
-                        refundPanel.getScreen().getDetail(),
+                        refundPanel.getContext().getFontMetrics(),
                         Messages.translate("DisjoinGame[i18n]: Disjoin Game"),
                         new CharSequence[] {
                                 Messages.translate("Disjoin[i18n]: Disjoin"),
@@ -55,7 +55,7 @@ class DisjoinListener implements Controllable {
                 );
 
                 // create confirm disjoin choice as well
-                Toggle toggle = new Toggle(refundPanel.getScreen().getNotifier());
+                Toggle toggle = new Toggle(refundPanel.getContext().getNotifier());
                 // The updater switches the Disjoin button on or off as the confirm toggle changes.
                 toggle.setListener(new DisjoinButtonUpdater(this, menu, toggle));
 
@@ -65,12 +65,12 @@ class DisjoinListener implements Controllable {
                 // its label.
                 menu.setLabel(UiFactory.newGrid(
                         UiFactory.newSpannedColumn(".-.",
-                                UiFactory.newSplitLeft(new TextValue(refundPanel.getScreen().getTicker(), message), 4),
+                                UiFactory.newSplitLeft(new TextValue(refundPanel.getContext().getTicker(), message), 4),
                                 UiFactory.newCanvas(),
                                 UiFactory.newSpannedRow("...",
                                         toggle,
                                         UiFactory.newCanvasWidth(5),
-                                        UiFactory.newCellMiddleLeft(new TextValue(refundPanel.getScreen().getTicker(), Messages.translate("ConfirmDisjoin[i18n]: Confirm Disjoin")))
+                                        UiFactory.newCellMiddleLeft(new TextValue(refundPanel.getContext().getTicker(), Messages.translate("ConfirmDisjoin[i18n]: Confirm Disjoin")))
                                 )
                         ),
                         380, 170)

@@ -189,7 +189,7 @@ public class GameInfoPanel extends GameDetailsBase {
 
     // password protected
     passwordProtectedRow = UiFactory.newSpannedColumn("..", 
-        UiFactory.newSpannedRow("..", UiFactory.newRelativeWidth(UiFactory.newSpannedRow(".-", UiFactory.newCellMiddleLeft(UiFactory.newIconLabel(settingKeys.getPasswordIcon())), UiFactory.newCellMiddleCenter(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), "-")))), labelWidth), UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("PasswordProtected[i18n]: Password Protected")))),
+        UiFactory.newSpannedRow("..", UiFactory.newRelativeWidth(UiFactory.newSpannedRow(".-", UiFactory.newCellMiddleLeft(UiFactory.newIconLabel(settingKeys.getIcon6())), UiFactory.newCellMiddleCenter(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), "-")))), labelWidth), UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("PasswordProtected[i18n]: Password Protected")))),
         UiFactory.newCanvasHeight(5));
     content.addChild(passwordProtectedRow);
 
@@ -213,12 +213,12 @@ public class GameInfoPanel extends GameDetailsBase {
 
     // sponsored
     sponsoredMapRow = UiFactory.newSpannedColumn("..", 
-        UiFactory.newSpannedRow("..", UiFactory.newRelativeWidth(UiFactory.newSpannedRow(".-", UiFactory.newCellMiddleLeft(UiFactory.newIconLabel(settingKeys.getSponsorIcon())), UiFactory.newCellMiddleCenter(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), "-")))), labelWidth), UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("SponsoredMap[i18n]: Sponsored Map")))),
+        UiFactory.newSpannedRow("..", UiFactory.newRelativeWidth(UiFactory.newSpannedRow(".-", UiFactory.newCellMiddleLeft(UiFactory.newIconLabel(settingKeys.getIcon11())), UiFactory.newCellMiddleCenter(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), "-")))), labelWidth), UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("SponsoredMap[i18n]: Sponsored Map")))),
         UiFactory.newCanvasHeight(5));
     content.addChild(sponsoredMapRow);
     sponsoredPrizes = new WeightedLinearLayout(Orientation.VERTICAL, 4);
     sponsoredPrizesRow = UiFactory.newSpannedColumn("...", 
-        UiFactory.newSpannedRow("..", UiFactory.newRelativeWidth(UiFactory.newSpannedRow(".-", UiFactory.newCellMiddleLeft(UiFactory.newIconLabel(settingKeys.getPrizeIcon())), UiFactory.newCellMiddleCenter(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), "-")))), labelWidth), UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("SponsoredWithPrizes[i18n]: Sponsored (coins/prizes)")))),
+        UiFactory.newSpannedRow("..", UiFactory.newRelativeWidth(UiFactory.newSpannedRow(".-", UiFactory.newCellMiddleLeft(UiFactory.newIconLabel(settingKeys.getIcon12())), UiFactory.newCellMiddleCenter(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), "-")))), labelWidth), UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("SponsoredWithPrizes[i18n]: Sponsored (coins/prizes)")))),
         UiFactory.newSpannedRow("..", UiFactory.newRelativeWidth(UiFactory.newCanvas(), labelWidth), sponsoredPrizes),
         UiFactory.newCanvasHeight(5));
     content.addChild(sponsoredPrizesRow);
@@ -226,7 +226,7 @@ public class GameInfoPanel extends GameDetailsBase {
     // betting
     bettingItems = new WeightedLinearLayout(Orientation.VERTICAL, 4);
     bettingRow = UiFactory.newSpannedColumn("...", 
-        UiFactory.newSpannedRow("..", UiFactory.newRelativeWidth(UiFactory.newSpannedRow(".-", UiFactory.newCellMiddleLeft(UiFactory.newIconLabel(settingKeys.getBettingIcon())), UiFactory.newCellMiddleCenter(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), "-")))), labelWidth), UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("BettingCoins[i18n]: Betting (coins)")))),
+        UiFactory.newSpannedRow("..", UiFactory.newRelativeWidth(UiFactory.newSpannedRow(".-", UiFactory.newCellMiddleLeft(UiFactory.newIconLabel(settingKeys.getIcon13())), UiFactory.newCellMiddleCenter(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), "-")))), labelWidth), UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("BettingCoins[i18n]: Betting (coins)")))),
         UiFactory.newSpannedRow("..", UiFactory.newRelativeWidth(UiFactory.newCanvas(), labelWidth), bettingItems),
         UiFactory.newCanvasHeight(5));
     content.addChild(bettingRow);
@@ -331,7 +331,7 @@ public class GameInfoPanel extends GameDetailsBase {
       Profile profile = manager.getStats();
       // A profile that has a plan mode other than NONE is shown with the unitRoster placeholder in
       // place of its identity, and the owner row is then left unchanged.
-      updateDetails(manager.getCore().getContext(), profile.isPasswordProtected(), (profile.getSettings() == PlanMode.NONE ? profile.getIdentity() : Permissions.unitRoster), manager.getKey(), profile.getDisplayName(manager.getCore().getAccount()), profile.getRealName(), profile.getPict(), profile.getTitle(), profile.getStatus(), profile.getStats(), profile.getBadge());
+      updateDetails(manager.getCore().getContext(), profile.isActive(), (profile.getSettings() == PlanMode.NONE ? profile.getIdentity() : Permissions.unitRoster), manager.getKey(), profile.getDisplayName(manager.getCore().getAccount()), profile.getRealName(), profile.getPict(), profile.getTitle(), profile.getStatus(), profile.getStats(), profile.getBadge());
     }
     else {
       clearDetails();

@@ -64,7 +64,7 @@ public class GameInfoView extends GameView {
 		GameSessionHandle session = match;
 		
 		// info / title
-		String title = Messages.translate(game.getStats().getTitle(game.getVariant()));
+		String title = Messages.translate(game.getStats().getDisplayName(game.getAccount()));
 		
 		// create game info
 		if (game.getStats().getStatus().describe().isInactive()) {
@@ -75,9 +75,9 @@ public class GameInfoView extends GameView {
 					UiFactory.newSpannedColumn("...", 
 							new TextValue(getContext().getTicker(), StringUtil.format("{BOLD}" + title + "{/BOLD}")), 
 							UiFactory.newCanvasHeight(3), 
-							UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate(game.getStats().getDescription())))),
+							UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate(game.getStats().getRealName())))),
 					UiFactory.newCanvasWidth(8), 
-					UiFactory.newCellTopLeft(UiFactory.newLabel(game.getStats().getSummary()))), 12, 5, 6, 8));
+					UiFactory.newCellTopLeft(UiFactory.newLabel(UiFactory.newIconLabel(game.getStats().getPict())))), 12, 5, 6, 8));
 			flex.addChild(statsPanel);
 			
 			// add game screen
@@ -123,7 +123,7 @@ public class GameInfoView extends GameView {
 		if (session != null) {
 			// Analysis shows for unrestricted modes, finished games, or when settings permit
 			// access; never without a session.
-			if (!game.getStats().getMode().isRestricted() || game.getStats().getPlate().isOver() || Permissions.isAllowed(game.getSettings())) {
+			if (!game.getStats().getStatus().describe().isInactive() || game.getStats().getPlate().isOver() || Permissions.isAllowed(game.getSettings())) {
 				Handle analysisButton = new Handle(getContext().getHandleView(), Messages.translate("Analysis[i18n]: Analysis") + "...");
 				analysisButton.setListener(new AnalysisAction(this, session));
 				flex.addChild(new FramedPanel(getContext().getColorScheme(), 	
@@ -135,7 +135,7 @@ public class GameInfoView extends GameView {
 		}
 		
 		// add game editor
-		if (session != null && (!game.getStats().getMode().isRestricted() || game.getStats().getPlate().isOver())) {
+		if (session != null && (!game.getStats().getStatus().describe().isInactive() || game.getStats().getPlate().isOver())) {
 			flex.addChild(new FramedPanel(getContext().getColorScheme(), new GameEditorScreen((GameSetupBase)resolve(GameSetupBase.FACTORY), session)));
 		}
 		

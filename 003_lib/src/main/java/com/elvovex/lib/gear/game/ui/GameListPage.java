@@ -254,7 +254,7 @@ public class GameListPage extends JoinGamePanel {
 				durationFilter.add(StringUtil.limited(GameClockModel.describeLimit(timeSteps[i], false), size));
 				// The entry matching the stored duration is preselected; with no match, "Any
 				// Duration" at index 0 stays selected.
-				if (timeSteps[i] == session.getCallback().getLimitDuration(slowTime)) {
+				if (timeSteps[i] == session.getCallback().getDelay(slowTime)) {
 					durationFilter.selectLast();
 				}
 			}
@@ -268,7 +268,7 @@ public class GameListPage extends JoinGamePanel {
 			// on this when it subtracts 1.
 			for (int i = 0; i <= 32; i++) {
 				turnFilter.add(StringUtil.limited(Messages.translateFormat("MaxTurnX[i18n]: Max Turn: {0}", i == 0 ? "S" : String.valueOf(i)), size));
-				if (i == session.getCallback().getTurnLimit(slowTime)) {
+				if (i == session.getCallback().getInterval(slowTime)) {
 					turnFilter.selectLast();
 				}
 			}
@@ -281,7 +281,7 @@ public class GameListPage extends JoinGamePanel {
 			int[] multipliers = Multipliers.getMultipliers();
 			for (int i = 0; i < multipliers.length; i++) {
 				speedFilter.add(StringUtil.limited(SpeedFormat.formatMultiplier(multipliers[i]), size));
-				if (multipliers[i] == session.getCallback().getSpeed()) {
+				if (multipliers[i] == session.getCallback().getIndex()) {
 					speedFilter.selectLast();
 				}
 			}
@@ -295,7 +295,7 @@ public class GameListPage extends JoinGamePanel {
 				progressFilter.add(StringUtil.limited(Messages.translateFormat("XMinutes[i18n]: {0} minutes", "\u2264" + i), size));
 				// The stored progress is compared in whole minutes, for example 125000 ms / 60000
 				// = 2. A negative value matches no entry, so "Any" stays selected.
-				if (i == session.getCallback().getProgressMillis() / 60000 && session.getCallback().getProgressMillis() >= 0) {
+				if (i == session.getCallback().getSize() / 60000 && session.getCallback().getSize() >= 0) {
 					progressFilter.selectLast();
 				}
 			}
@@ -306,12 +306,12 @@ public class GameListPage extends JoinGamePanel {
 			passwordFilter.add(Messages.translate("FreeForAll[i18n]: Free for All"));
 			passwordFilter.add(StringUtil.limited(Messages.translate("withPassword[i18n]: with Password"), size));
 			// Index 1 means password games are shown; applyFilters reads it back as index == 1.
-			passwordFilter.setSelectedIndex(session.getCallback().hasPassword(slowTime) ? 1 : 0);
+			passwordFilter.setSelectedIndex(session.getCallback().isEnabledFor(slowTime) ? 1 : 0);
 			passwordFilter.setListener(new FlagRefreshTask(this, session, slowTime));
 			Component launchPanelDropdown = passwordFilter;
-			// The extra tip wraps the dropdown only when a game is running and its settings show
-			// password games.
-			boolean niceGame = GameClient.getGame() != null && GameClient.getGame().getSettings().showPasswordGames();
+			// The extra tip wraps the dropdown only when a game is running and its settings do not
+			// show password games yet.
+			boolean niceGame = GameClient.getGame() != null && !GameClient.getGame().getCallback().isEnabledFor(slowTime);
 			if (niceGame) {
 				// provide additional tip
 				launchPanelDropdown = new TextLabel(launchPanelDropdown, Messages.translate("ChangeForPasswordProtectGamesETC[i18n]: Change to show the password protected games that your friends have setup."));
@@ -336,10 +336,10 @@ public class GameListPage extends JoinGamePanel {
 			} else {
 				// A stored limit of Integer.MAX_VALUE means teaming. Any other limit that is not
 				// below the teaming index falls back to "any".
-				if (session.getCallback().getClanLimit(slowTime) == Integer.MAX_VALUE) {
+				if (session.getCallback().getCountFor(slowTime) == Integer.MAX_VALUE) {
 					clanFilter.selectLast();
 				} else {
-					clanFilter.setSelectedIndex(session.getCallback().getClanLimit(slowTime) < clanFilter.getCount() - 1 ? session.getCallback().getClanLimit(slowTime) : 0);
+					clanFilter.setSelectedIndex(session.getCallback().getCountFor(slowTime) < clanFilter.getCount() - 1 ? session.getCallback().getCountFor(slowTime) : 0);
 				}
 			}
 			clanFilter.setListener(new OffsetRefreshTask(this, session, clanMember, slowTime));
@@ -350,7 +350,7 @@ public class GameListPage extends JoinGamePanel {
 			ratedFilter.add(StringUtil.limited(Messages.translate("Rated[i18n]: Rated"), size));
 			ratedFilter.add(StringUtil.limited(Messages.translate("Unrated[i18n]: Unrated"), size));
 			// An out-of-range stored index falls back to 0 so the selection stays valid.
-			ratedFilter.setSelectedIndex(session.getCallback().getRatedIndex(slowTime) < ratedFilter.getCount() ? session.getCallback().getRatedIndex(slowTime) : 0);
+			ratedFilter.setSelectedIndex(session.getCallback().getLimitFor(slowTime) < ratedFilter.getCount() ? session.getCallback().getLimitFor(slowTime) : 0);
 			ratedFilter.setListener(new RatedRefreshTask(this, session, slowTime));
 			
 			// setup selector
@@ -358,7 +358,7 @@ public class GameListPage extends JoinGamePanel {
 			setupFilter.add(Messages.translate("AnySetup[i18n]: Any Setup"));
 			setupFilter.add(StringUtil.limited(Messages.translate("SponsoredMap[i18n]: Sponsored Map"), size));
 			setupFilter.add(StringUtil.limited(Messages.translate("SponsoredCoins[i18n]: Sponsored (coins)"), size));
-			setupFilter.setSelectedIndex(session.getCallback().getSetupIndex(slowTime) < setupFilter.getCount() ? session.getCallback().getSetupIndex(slowTime) : 0);
+			setupFilter.setSelectedIndex(session.getCallback().getOffsetFor(slowTime) < setupFilter.getCount() ? session.getCallback().getOffsetFor(slowTime) : 0);
 			setupFilter.setListener(new SetupRefreshTask(this, session, slowTime));
 			
 			// map selector
@@ -467,10 +467,10 @@ public class GameListPage extends JoinGamePanel {
 				Profile game = entry.getSeatAt(j);
 				if (game != null) {
 					// check that the tournament is in our filter
-					boolean playEntry = game.getBadge().getOptions().isWithin(min, max);
+					boolean playEntry = game.getBadge().getPlayers().isPhaseBetween(min, max);
 					if (playEntry) {
 						// view & render for tournament
-						if (admin || SanAndreas || !game.getStatus().isHidden() || game.getPlate().isEnabled()) {
+						if (admin || SanAndreas || !game.getStatus().isHidden() || game.getPlate().isOver()) {
 							TournamentDetailHolder tournamentView = new TournamentDetailHolder((RoomView) resolve(RoomView.KIND));
 							// A null join type renders with the last two flags set to true, the
 							// same as the viewable case.
@@ -593,21 +593,21 @@ public class GameListPage extends JoinGamePanel {
 						&& (
 							(
 								playersLimit != Long.MAX_VALUE 
-								&& !game.getStats().getClock().matches(playersLimit)
+								&& !game.getStats().getRules().hasClanPlayers(playersLimit)
 							) 
 							|| (
 								playersLimit == Long.MAX_VALUE 
-								&& !game.getStats().getClock().matches(null)
+								&& !game.getStats().getRules().hasClanPlayers(null)
 							)
 						)) {
 					show = false;
-				} else if (durationLimit != null && durationLimit != game.getBadge().getOptions().getDuration()) {
+				} else if (durationLimit != null && durationLimit != game.getBadge().getPlayers().getSpan()) {
 					show = false;
-				} else if (speedLimit != null && speedLimit != game.getBadge().getOptions().getSpeed()) {
+				} else if (speedLimit != null && speedLimit != game.getBadge().getPlayers().getSpeed()) {
 					show = false;
-				} else if (turnLimit >= 0 && selected != null && selected.getConfig().getTurnLimit() > turnLimit) {
+				} else if (turnLimit >= 0 && selected != null && selected.getConfig().getTurn() > turnLimit) {
 					show = false;
-				} else if (ratedLimit != null && game.getStats().getRating().isRated() == !ratedLimit) {
+				} else if (ratedLimit != null && game.getStats().getPlayers().isRated() == !ratedLimit) {
 					show = false;   // inverted!
 				} else if (pack != null && !pack.equals(game.getBadge().getPack())) {
 					show = false;
@@ -626,25 +626,25 @@ public class GameListPage extends JoinGamePanel {
 							break;
 	
 						case 1:
-							if (!game.getStats().getPlayMode().isLive()) {
+							if (!game.getStats().getOpponents().isActive()) {
 								show = false;
 							}
 							break;
 						
 						case 2:
-							if (!game.getStats().getPlayMode().isUntimed()) {
+							if (!game.getStats().getOpponents().hasSponsors()) {
 								show = false;
 							}
 							break;
 							
 						case 3:
-							if (!game.getStats().getPlayMode().isTimed()) {
+							if (!game.getStats().getOpponents().hasProductRanks()) {
 								show = false;
 							}
 							break;
 							
 						case 4:
-							if (game.getStats().getPlayMode().isTimed()) {
+							if (game.getStats().getOpponents().hasProductRanks()) {
 								show = false;
 							}
 							break;

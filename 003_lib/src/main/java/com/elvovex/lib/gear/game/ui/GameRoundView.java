@@ -117,7 +117,7 @@ public class GameRoundView extends RoomView {
     this.currentResult = null;
 
     // find game type 
-    if (round.getStatus().getMode().isTimed() && (games != null)) {
+    if (round.getStatus().describe().isActive() && (games != null)) {
       for (long g=0; g<games.size(); g++) {
         GameInfo game = (GameInfo) games.get(g);
         if (game.getPlay().equals(round.getOwnerCopy())) {
@@ -156,12 +156,12 @@ public class GameRoundView extends RoomView {
       if (icon1Handle != null) {
         // An installed pack supplies its own icon. Without one, a theme icon chosen by the
         // two-player rule is used.
-        icon1_scaled = GuiFactory.createMargin(icon1Handle.getPack().getMeta().getIcon(), 10, 2, 40, 40);
+        icon1_scaled = GuiFactory.createMargin(icon1Handle.getPack().getDetails().getDate(), 10, 2, 40, 40);
       } else {
-        if (round.getStats().getRules().isTwoPlayer()) {
-          icon1_scaled = GuiFactory.createOffset(theme.getTwoPlayerIcon(), 40, 40);
+        if (round.getBadge().isDuel()) {
+          icon1_scaled = GuiFactory.createOffset(theme.getRepeatIcon(), 40, 40);
         } else {
-          icon1_scaled = GuiFactory.createOffset(theme.getDefaultIcon(), 40, 40);
+          icon1_scaled = GuiFactory.createOffset(theme.getFirstIcon(), 40, 40);
         }
       }
       icon = GuiFactory.createGroup(new Surface[] { 
@@ -177,7 +177,7 @@ public class GameRoundView extends RoomView {
     
     if (!noHeader) {
       // header: name
-      ActionButton nameLabel = new ActionButton(new TextRenderer2(new TextFieldStyle(Insets.none(), ViewFactory.getInstance().getInputSkin(), ViewFactory.getInstance().getNormalFont(), 0xFFB0B0B0, 0xFFB0B0B0, 0xFF009FDB, 0xFF009FDB, 0xFFF26522, 0xFFF26522, 0xFF808080, KerningMode.POPULAR, KerningMode.POPULAR)));
+      ActionButton nameLabel = new ActionButton(new TextRenderer2(new TextFieldStyle(Insets.none(), ViewFactory.getInstance().getSecondaryUpdatable(), ViewFactory.getInstance().getNormalFont(), 0xFFB0B0B0, 0xFFB0B0B0, 0xFF009FDB, 0xFF009FDB, 0xFFF26522, 0xFFF26522, 0xFF808080, KerningMode.POPULAR, KerningMode.POPULAR)));
       nameLabel.setText((CharSequence) Messages.translate(round.getDisplayName(roomContext.getAccount())));
       nameLabel.setHandler(new NameInputHandler(this, roomContext, nameLabel, sessionContext));
       
@@ -186,8 +186,8 @@ public class GameRoundView extends RoomView {
       MenuButton closeButton = null, resetButton = null;
       // Close and reset need a started round and a known user. Either the user owns the round and
       // the plate allows owners, or the plate is not protected and the rights permit it.
-      if ((started) && (userId != null) && ((round.getPlate().allowsOwner() && userId.equals(round.getIdentity()) || (!round.getPlate().isProtected() && Permissions.isAllowed(roomContext.getHost()))))) {
-        if ((userId.equals(round.getIdentity()) && round.getPlate().allowsOwner()) || Permissions.isAllowed(roomContext.getHost())) {
+      if ((started) && (userId != null) && ((round.getPlate().isInit() && userId.equals(round.getIdentity()) || (!round.getPlate().isOver() && Permissions.isAllowed(roomContext.getHost()))))) {
+        if ((userId.equals(round.getIdentity()) && round.getPlate().isInit()) || Permissions.isAllowed(roomContext.getHost())) {
           // close
           closeButton = new MenuButton((MenuButtonBase) resolve(MenuButtonBase.FACTORY), MenuButtonStyle.KILL);
           // reset
@@ -205,7 +205,7 @@ public class GameRoundView extends RoomView {
       // With no current state the user is offered join or view. With a state, a play button
       // appears only when a game was matched.
       if (currentState != null) {
-        if (round.getStatus().getMode().isViewOnly()) {
+        if (round.getStatus().describe().isInactive()) {
           // view (viewer)
           playButton = new MenuButton((MenuButtonBase) resolve(MenuButtonBase.FACTORY), MenuButtonStyle.VIEW);
           playButton.setAction(new OpenWareStep(this, sessionContext, roomContext));
@@ -217,7 +217,7 @@ public class GameRoundView extends RoomView {
         }
       } else {
         // join/view 
-        MenuButtonStyle buttonStyle = round.getStatus().getMode().isViewOnly() ? MenuButtonStyle.VIEW : MenuButtonStyle.JOIN;
+        MenuButtonStyle buttonStyle = round.getStatus().describe().isInactive() ? MenuButtonStyle.VIEW : MenuButtonStyle.JOIN;
         playButton = new MenuButton((MenuButtonBase) resolve(MenuButtonBase.FACTORY), buttonStyle);
         playButton.setAction(new LoadStep(this, roomContext, sessionContext));  
       }
@@ -301,14 +301,14 @@ public class GameRoundView extends RoomView {
               UiFactory.newCanvasWidth(12),
               statsLabels != null ? statsLabels : UiFactory.newCanvas(),
               UiFactory.newCanvasWidth(12),
-              !compact && round.getStats().getRules().hasTrophy() ? UiFactory.newCellTopCenter(UiFactory.newIconLabel(resources.getTrophyIcon())) : UiFactory.newCanvas(),
-              !compact && round.getStats().getRules().hasFirstRule() ? UiFactory.newCellTopCenter(UiFactory.newIconLabel(resources.getFirstRuleIcon())) : UiFactory.newCanvas(),
-              !compact && round.getStats().getRules().isTwoPlayer() ? UiFactory.newCellTopCenter(UiFactory.newIconLabel(resources.getTwoPlayerRuleIcon())) : UiFactory.newCanvas(),
-              !compact && round.getStats().getRatingMode().isEnabled() ? UiFactory.newCellTopCenter(UiFactory.newIconLabel(round.getStats().getRatingMode().isDare() ? resources.getDareIcon() : resources.getRateIcon())) : UiFactory.newCanvas(),    // rate/dare icon
+              !compact && round.getStats().getOpponents().hasSponsors() ? UiFactory.newCellTopCenter(UiFactory.newIconLabel(resources.getIcon12())) : UiFactory.newCanvas(),
+              !compact && round.getStats().getOpponents().hasProductRanks() ? UiFactory.newCellTopCenter(UiFactory.newIconLabel(resources.getIcon13())) : UiFactory.newCanvas(),
+              !compact && round.getBadge().isDuel() ? UiFactory.newCellTopCenter(UiFactory.newIconLabel(resources.getIcon14())) : UiFactory.newCanvas(),
+              !compact && (round.getStats().getPlayers().isRated() || round.getStats().getPlayers().isRanked()) ? UiFactory.newCellTopCenter(UiFactory.newIconLabel(round.getStats().getPlayers().isRanked() ? resources.getDareIcon() : resources.getRateIcon())) : UiFactory.newCanvas(),    // rate/dare icon
               UiFactory.newCanvasWidth(8),
-              !compact && round.isActive() ? UiFactory.newCellTopCenter(UiFactory.newIconLabel(resources.getClockIcon())) : UiFactory.newCanvas(),
-              !compact && round.getStatus().isHidden() ? UiFactory.newSplitTop(UiFactory.newCellTopCenter(UiFactory.newIconLabel(resources.getPrivateIcon())), 1) : UiFactory.newCanvas(), 
-              !compact && round.getStatus().isPasswordProtected() ? UiFactory.newSplitTop(UiFactory.newCellTopCenter(UiFactory.newIconLabel(resources.getPasswordIcon())), 1) : UiFactory.newCanvas(), 
+              !compact && round.isActive() ? UiFactory.newCellTopCenter(UiFactory.newIconLabel(resources.getIcon15())) : UiFactory.newCanvas(),
+              !compact && round.getStatus().isHidden() ? UiFactory.newSplitTop(UiFactory.newCellTopCenter(UiFactory.newIconLabel(resources.getIcon4())), 1) : UiFactory.newCanvas(), 
+              !compact && round.isActive() ? UiFactory.newSplitTop(UiFactory.newCellTopCenter(UiFactory.newIconLabel(resources.getIcon6())), 1) : UiFactory.newCanvas(), 
               UiFactory.newCellTopCenter(UiFactory.newIconLabel(resources.getUserIcon())),     // user icon
               UiFactory.newCanvasWidth(3),
               new TextValue(getContext().getTicker(), counterText)
@@ -336,7 +336,7 @@ public class GameRoundView extends RoomView {
     }
     
     // handle specifics (viewer)
-    if (round.getStatus().getMode().isViewOnly()) {
+    if (round.getStatus().describe().isInactive()) {
       if (games != null) {
         GameSelectHandler gameSelectListener = new GameSelectHandler(this, sessionContext, roomContext);
         for (long g=0; g<games.size(); g++) {
@@ -384,7 +384,7 @@ public class GameRoundView extends RoomView {
           timeLabel.setText(round.getBadge().getPlayers().describe(compact));
           scoreLabel.setText((CharSequence) null);
           lastScore = Long.MIN_VALUE;
-        } else if ((playable && round.getStatus().getMode().isTimed()) || (currentResult != null)) {
+        } else if ((playable && round.getStatus().describe().isActive()) || (currentResult != null)) {
           // remaining time
           long remaining = clock.getTime() - CalendarTime.now();
           // Clamped so a deadline that has passed shows zero and not a negative time.
@@ -401,7 +401,7 @@ public class GameRoundView extends RoomView {
           
           // score
           if (currentGame != null) {
-            if ((state == PlayerState.READY) && !round.getStatus().getMode().isViewOnly()) {
+            if ((state == PlayerState.READY) && !round.getStatus().describe().isInactive()) {
               // not started 
               scoreLabel.setText((CharSequence) null);
               lastScore = Long.MIN_VALUE;
@@ -439,7 +439,7 @@ public class GameRoundView extends RoomView {
             String selcolor = null;
             String statusText = null;
             if (state == PlayerState.READY) {
-              if (round.getStatus().getMode().isViewOnly()) {
+              if (round.getStatus().describe().isInactive()) {
                 styleChange = 1;
                 selcolor = null;
                 statusText = Messages.translateFormat("RoundX[i18n]: Round {0}", round.getDefaultDisplayName());

@@ -29,7 +29,7 @@ class GameStatusUpdater extends VerticalBox {
             if (gameStats != null) {
                 // Rewrites the label only when the counter changes, e.g. "3 / 8 (Classic)".
                 if (panel.lastRefresh != gameStats.getCounter()) {
-                    String variant = panel.gameRules.getVariant().getName();
+                    String variant = gameStats.getBadge().getName();
                     // A missing variant name adds no suffix, otherwise the name is added in
                     // brackets.
                     if (variant == null) variant = "";

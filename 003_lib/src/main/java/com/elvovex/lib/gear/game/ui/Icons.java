@@ -68,6 +68,10 @@ public class Icons {
 		}
 	}
 	
+	public Surface getFirstIcon() {
+		return firstIcon;
+	}
+	
 	public Surface getPreviousIcon() {
 		return previousIcon;
 	}

@@ -22,7 +22,7 @@ class LoadDone extends NoOpBundleAction {
 			// game not available yet: load it first, then enter with its info
 			TextBlock t = Alerts.createText((CharSequence) (Messages.translate("loading[i18n]: loading")+"..."));
 			// The dialog stays open until the load callback reports success or failure.
-			callback.step.room.getPlayAccess(callback.step.context.round.getOwner()).load(new LoadResultCallback(this, t));
+			callback.step.room.createPlayActions(callback.step.context.round).playIfMatching(new LoadResultCallback(this, t));
 		}
 	}
 

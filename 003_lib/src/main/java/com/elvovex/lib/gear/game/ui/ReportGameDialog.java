@@ -13,7 +13,7 @@ import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.app.ui.dropdown.Dropdown;
 import com.elvovex.lib.app.ui.dropdown.MultiLineEdit;
 import com.elvovex.lib.app.ui.dropdown.TextValue;
-import com.elvovex.lib.kit.gui.widget.layout.VerticalStrip;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.buttons.OptionMenu;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.image.upload.AbstractImageEditor;
@@ -41,7 +41,7 @@ public class ReportGameDialog extends ReportRenderer {
 	public ReportGameDialog(ViewCache cache) {
 		super(cache);
 		
-		VerticalStrip newTopics = UiFactory.newVerticalStripSized(8);
+		WeightedLinearLayout newTopics = UiFactory.newVerticalStripSized(8);
 
 		// Topic keys are kept untranslated so the submit listener gets the same keys by index; the
 		// dropdown shows the translated forms.
@@ -59,19 +59,19 @@ public class ReportGameDialog extends ReportRenderer {
 		newTopics.addChild(UiFactory.newSpannedRow(".-", new Component[] { UiFactory.newScaledBorder(UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Topic[i18n]: Topic") + ": ")))), 8), 140), reasonBox }));
 		
 		// add screen shots
-		screenshotPanel = new DocumentUpload((AbstractImageEditor)resolve(AbstractImageEditor.FACTORY), TileBuilder.createDefault().setQuality(2*1024*1024), false);
+		screenshotPanel = new DocumentUpload((AbstractImageEditor)resolve(AbstractImageEditor.FACTORY), TileBuilder.createDefault().setMaxBytes(2*1024*1024), false);
 		screenshotPanel.setOptimize(true);
 		newTopics.addChild(UiFactory.newSpannedRow(".-", new Component[] { UiFactory.newScaledBorder(UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Screenshot[i18n]: Screenshot") + ": ")))), 8), 140), UiFactory.newCellMiddleLeft(screenshotPanel) }));
 		
 		// incident description
 		descriptionField = new MultiLineEdit(getContext().getDecoder(), "", 256);
-		descriptionField.setHint(Messages.translate("DescribeTheIncident[i18n]: Describe the incident") + "...");
+		descriptionField.setPlaceholder(Messages.translate("DescribeTheIncident[i18n]: Describe the incident") + "...");
 		newTopics.addWeighted(descriptionField);
 		
 		reportList = new OptionMenu(getContext().getFontMetrics(), Messages.translate("ReportGame[i18n]: Report Game"), new CharSequence[] { Messages.translate("Report[i18n]: Report"), Messages.translate("Cancel[i18n]: Cancel") });
 		// The submit listener gets the raw topic keys, matched to dropdown order.
 		reportList.setListener(new ReportSubmitListener(this, topics));
-		reportList.setContent(UiFactory.newGrid(newTopics, 460, 250));
+		reportList.setLabel(UiFactory.newGrid(newTopics, 460, 250));
 	}
 	
 	@Override
@@ -86,7 +86,7 @@ public class ReportGameDialog extends ReportRenderer {
 		this.game = current;
 		this.user = user;
 		// Points the screenshot picker at the screen capture folder each time a report is set up.
-		screenshotPanel.setFile(ScreenCapture.screenshotFolder());
+		screenshotPanel.setFileData(ScreenCapture.screenshotFolder());
 	}
 
 	@Override
@@ -96,7 +96,7 @@ public class ReportGameDialog extends ReportRenderer {
 		// setting the index need not fire the listener.
 		reasonBox.setSelectedIndex(-1);
 		reasonBox.getListener().onSelect();
-		descriptionField.setText("");
+		descriptionField.replaceText("");
 	}
 
 }

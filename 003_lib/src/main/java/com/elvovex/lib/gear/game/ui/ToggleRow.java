@@ -37,7 +37,7 @@ class ToggleRow extends VerticalBox {
 	@Override
 	public void update(Clock time) {
 		// score board available: show it instead of the comment screen
-		if (game.getStats().hasScoreboard() && !game.isBound() && !Permissions.isAllowed(game.getSettings())) {
+		if (game.getStats().isActive() && !game.isBound() && !Permissions.isAllowed(game.getSettings())) {
 			button.setVisibility(Visibility.VISIBLE);
 			statsView.setVisibility(Visibility.INVISIBLE_GONE);
 		} else {

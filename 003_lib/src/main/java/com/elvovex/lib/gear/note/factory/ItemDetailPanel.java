@@ -7,7 +7,7 @@ import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.app.ui.dropdown.EditableTextValue;
 import com.elvovex.lib.app.ui.dropdown.Slider3;
-import com.elvovex.lib.ui.gui.container.widget.dropdown.TextButton;
+import com.elvovex.lib.app.ui.dropdown.Button;
 import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.ui.view.Environment;
 import com.elvovex.lib.ui.view.ViewCache;
@@ -27,7 +27,7 @@ public class ItemDetailPanel extends ItemDetailBase {
 	 */
 	private TextValue subject = new TextValue(getContext().getTicker());
 	private EditableTextValue date = new EditableTextValue(getContext().getVibrator());
-	private TextButton body = new TextButton(getContext().getDropdownModel());
+	private Button body = new Button(getContext().getSensors());
 	
 	// current item
 	private NodeInfo item;

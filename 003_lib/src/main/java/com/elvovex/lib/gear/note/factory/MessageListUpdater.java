@@ -23,12 +23,12 @@ class MessageListUpdater extends VerticalBox {
 	}
 	
 	@Override
-	protected void handleMouse(Clock clock) {
+	public void update(Clock clock) {
 		// Without both a session and an account nothing is refreshed and the current children stay
 		// as they are.
 		if ((owner.session != null) && (owner.account != null)) {
 			// refresh book so we can display new notes
-			NoteBook notes = owner.session.getManager().getNoteCache().getNoteBook(owner.account);
+			NoteBook notes = owner.session.getManager().getTransport().getBook(owner.account);
 			// Refreshed on every pass so notes that arrived since are counted.
 			notes.refresh(false);
 			
@@ -57,7 +57,7 @@ class MessageListUpdater extends VerticalBox {
 				   NodeInfo info = notes.getEntry(owner.messageList.getChildCount());
 
 				   // set "selected" if this is the selected book or if no book is selected so far => first
-				   boolean selected = (notes.getSelectedNote() == null) || info.getNodeId().matches(notes.getSelectedNote());
+				   boolean selected = (notes.getSelectedNote() == null) || info.getNodeId().isSameAs(notes.getSelectedNote());
 					
 					// create note
 					ItemView item = new ItemView((ItemDetailBase)owner.resolve(ItemDetailBase.FACTORY));
@@ -73,7 +73,7 @@ class MessageListUpdater extends VerticalBox {
 				}
 
 				// commit all changes if current selection is last note
-				if ((notes.getSelectedNote() == null) || notes.getEntry(count - 1).getNodeId().matches(notes.getSelectedNote())) {
+				if ((notes.getSelectedNote() == null) || notes.getEntry(count - 1).getNodeId().isSameAs(notes.getSelectedNote())) {
 		   	   // Commits only when nothing is selected or the last entry is the selected one.
 		   	   notes.commit(VoidCallback.EMPTY);
 				}
@@ -81,7 +81,7 @@ class MessageListUpdater extends VerticalBox {
 		}
 		
 		// do default
-		super.handleMouse(clock);
+		super.update(clock);
 	}
 
 	

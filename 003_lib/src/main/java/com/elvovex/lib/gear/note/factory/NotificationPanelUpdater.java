@@ -18,12 +18,12 @@ class NotificationPanelUpdater extends ValueField {
 	}
 	
 	@Override
-	protected void handleMouse(Clock clock) {
+	public void update(Clock clock) {
 		// Checks every link of the chain, so a half-set-up session leaves the count unchanged.
 		if ((owner.session != null) && (owner.session.getManager() != null) &&
-				(owner.session.getManager().getNoteCache() != null) && 
+				(owner.session.getManager().getTransport() != null) && 
 				(owner.account != null)) {
-			NoteBook notes = owner.session.getManager().getNoteCache().getNoteBook(owner.account);
+			NoteBook notes = owner.session.getManager().getTransport().getBook(owner.account);
 			notes.refresh(false); // frequently refresh so we get new notifications!
 			// Counts shown notes, not all entries: for example 3 gives the number 3, 0 clears the
 			// field.
@@ -38,7 +38,7 @@ class NotificationPanelUpdater extends ValueField {
 		}
 		
 		// do default
-		super.handleMouse(clock);
+		super.update(clock);
 	}
 
 	

@@ -16,7 +16,7 @@ class NotificationsListener implements MessageListener {
 	@Override
 	public void onText(String text) {
 		// Throws if no session was set before a text is pressed.
-		owner.session.getState().open(text);
+		owner.session.getState().showStatus(text);
 	}
 	
 	

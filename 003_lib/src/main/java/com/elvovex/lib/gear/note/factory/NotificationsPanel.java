@@ -4,7 +4,7 @@ import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.gui.container.Widget;
-import com.elvovex.lib.ui.gui.container.buttons.Button;
+import com.elvovex.lib.ui.buttons.Button;
 import com.elvovex.lib.scroll.ScrollView;
 import com.elvovex.lib.ui.view.Environment;
 import com.elvovex.lib.ui.view.ViewCache;
@@ -41,10 +41,10 @@ public class NotificationsPanel extends NotificationsComponent {
 		listener.setListener(new NotificationsListener(this));
 
 		// set up the list
-		list = new Button(getContext().getButtonModel(), Messages.translate("Notifications[i18n]: Notifications"));
+		list = new Button(getContext().getLayoutMetrics(), Messages.translate("Notifications[i18n]: Notifications"));
 		// 340 by 340 scrolling grid holding the message list with spacing 5, shown as the button
 		// content.
-		list.setContent(UiFactory.newGrid(new ScrollView(getContext().getGestureDetector(), UiFactory.newSplitLeft(listener, 5)), 340, 340));
+		list.setLabel(UiFactory.newGrid(new ScrollView(getContext().getGestureDetector(), UiFactory.newSplitLeft(listener, 5)), 340, 340));
 	}
 	
 	//
@@ -60,7 +60,7 @@ public class NotificationsPanel extends NotificationsComponent {
 	@Override
 	public void paint(Widget surface, int width, int height) {
 		// show/paint the buttons
-		surface.setLayer(list);
+		surface.draw(list);
 	}
 	
 	//

@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.post.panel;
 
 import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.gear.daemon.Session;
-import com.elvovex.lib.gear.post.wall.data.ItemCache;
+import com.elvovex.lib.gear.chat.listing.cache.ItemCache;
 import com.elvovex.lib.gear.product.editor.SpendConfirmListener;
 
 /**

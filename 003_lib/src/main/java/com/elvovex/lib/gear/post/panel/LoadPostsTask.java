@@ -6,7 +6,7 @@ import com.elvovex.lib.a.d.values.Key2;
 import com.elvovex.lib.a.d.values.KeyedList;
 import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.loader.SettableHolder;
-import com.elvovex.lib.gear.post.wall.data.ItemCache;
+import com.elvovex.lib.gear.chat.listing.cache.ItemCache;
 
 class LoadPostsTask extends ThreadSafeVoidCallback {
 

@@ -34,12 +34,12 @@ class PostValidator extends KeyActionHandler {
 			// Because at least 25 characters are needed, the four-character repeat check below
 			// always has enough text.
 			int minimumMessageLength = 25;
-			if (!panel.currentState.getLogon().getBan().isActive() && panel.currentState.getLogon().getFlag().isClear() && panel.currentState.getLogon().getStatus().isNormal()) {
+			if (panel.currentState.getLogon().getStatus().isEnabled() && !panel.currentState.getLogon().getKind().hasBasicFlags()) {
 				// common user (not banned/flagged)
 				long timeBased = CalendarTime.now();
 				// Thirty days in milliseconds: 30 * 24 * 60 * 60 * 1000 = 2592000000; the l suffix
 				// keeps this from overflowing an int.
-				if (timeBased - panel.currentState.getLogon().getCreated().getMillis() < 30*24*60*60*1000l) {
+				if (timeBased - panel.currentState.getLogon().getPrimaryLocation().getMillis() < 30*24*60*60*1000l) {
 					// fresh account
 					valid = false;
 					int days = 30;

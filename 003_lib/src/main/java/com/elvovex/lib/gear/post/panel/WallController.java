@@ -1,6 +1,7 @@
 package com.elvovex.lib.gear.post.panel;
 
 import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.identity.PlatformCategory;
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
 import com.elvovex.lib.boot.render.task.RenderThreadCheck;
 import com.elvovex.lib.boot.render.task.VoidCallback;
@@ -16,10 +17,9 @@ import com.elvovex.lib.collection.OrderedObjectSet;
 import com.elvovex.lib.gear.text.MaskingTextReplacer;
 import com.elvovex.lib.gear.text.TextReplacer;
 import com.elvovex.lib.gear.cache.page2.PageInfo;
-import com.elvovex.lib.gear.post.wall.data.ItemCache;
+import com.elvovex.lib.gear.chat.listing.cache.ItemCache;
 import com.elvovex.lib.gear.keys.AccessPermission;
 import com.elvovex.lib.gear.keys.Permissions;
-import com.elvovex.lib.gear.service.access.check.AdminCheck;
 import com.elvovex.lib.gear.account.Resolver;
 
 /**
@@ -88,7 +88,7 @@ public class WallController extends DelegatingView {
 	public void adjustRefresh() {
 		int count;
 		// Large displays keep 60 posts, others 40.
-		if (BootController.systemInfo.getDisplay().isLarge()) {
+		if (BootController.systemInfo.getPlatformCategory() == PlatformCategory.DESKTOP) {
 			count = 60;
 		} else {
 			count = 40;
@@ -203,7 +203,7 @@ public class WallController extends DelegatingView {
 			// get users
 			item.fetchUsers(loader.createTracker(userHolder), users);
 			// get access rights
-			item.getService().getUserManager().fetchAccess(loader.createTracker(accessHolder), users);
+			item.getService().getUserManager().getMembers(loader.createTracker(accessHolder), users);
 			// set the task to be run
 			loader.createTracker(new LoadUsersTask(this, item, userHolder, accessHolder, posts, fresh));
 		
@@ -230,7 +230,7 @@ public class WallController extends DelegatingView {
 						// highlight if posted by current user
 						editable = thread.getService().getUserId().equals(post.getOwner());
 						// check if we are allowed to delete (admin or post owner or...)
-						if (AdminCheck.isAllowed(thread.getService().getUserManager())) {
+						if (com.elvovex.lib.gear.permission.Permissions.isAllowed(thread.getService().getUserManager())) {
 							// admin permission!
 							owner = true;
 						} else {

@@ -7,7 +7,7 @@ import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.gear.app.GameClient;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.cache.page2.PageKey;
-import com.elvovex.lib.gear.post.wall.data.ItemCache;
+import com.elvovex.lib.gear.chat.listing.cache.ItemCache;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.inventory.CoinInformation;
 import com.elvovex.lib.gear.inventory.WallCostCalculator;
@@ -39,7 +39,7 @@ class WallControllerListener implements PostPanelCallback {
 				if (cost > 0) {
 					// request to spend coins for this transaction
 					String description = WallCostCalculator.describePostCost(thread.getKey(), data, user);
-					SpendConfirmDialog.show(StringUtil.format(Messages.translate(description)), cost, new LoadCallback(this, thread, data, client));
+					SpendConfirmDialog.open(StringUtil.format(Messages.translate(description)), cost, new LoadCallback(this, thread, data, client));
 					
 				} else {
 					loadUser(thread, data);

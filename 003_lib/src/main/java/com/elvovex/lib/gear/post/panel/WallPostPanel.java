@@ -76,7 +76,7 @@ public class WallPostPanel extends PostPanel {
 				new NewPostIndicator(this, newMessages, textField),
 				UiFactory.newCanvas(),
 				UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), "[#]: ")),
-				new UnreadCountLabel(this, getSkin().getLabelStyle(), textField),
+				new UnreadCountLabel(this, getContext().getTicker(), textField),
 				UiFactory.newCanvasWidth(5)
 		), 12, 12, 0, 10);
 		// The divider row stays hidden until the text field becomes focusable.

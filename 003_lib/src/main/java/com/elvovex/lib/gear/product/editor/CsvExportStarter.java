@@ -19,7 +19,7 @@ class CsvExportStarter implements ActionListener {
     final TextBlock progress = Alerts.createText(Messages.translate("downloading[i18n]: downloading") + "...");
     
     // Loads all invoices over the full id range 0 to Long.MAX_VALUE.
-    parent.market.getManager().getStore().loadInvoices(new CsvExportCallback(this, progress), 0, Long.MAX_VALUE);
+    parent.market.getManager().getSearch().listenRangeAll(new CsvExportCallback(this, progress), 0, Long.MAX_VALUE);
   }
   
 }

@@ -64,7 +64,7 @@ class DlcChoiceListener implements AlertCallback {
 			boolean allowInAppPurchase =
 				productPackItem && // product pack(s) only
 				!parent.target.isPurchased(BaseStore.UNLOCK_FULL) &&
-				billing.getHandler().isEnabled();
+				billing.isEnabled();
 			if (allowInAppPurchase) {
 				allowInAppPurchase = (parent.target instanceof InventoryExtern);
 			}

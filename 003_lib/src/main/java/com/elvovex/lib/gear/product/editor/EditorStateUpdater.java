@@ -18,7 +18,7 @@ class EditorStateUpdater implements ProductEditorAction {
   @Override
   public void perform() {
     // allow root to change
-    if (owner.product.getAccount().getProfile().getMode() == AccountMode.ENABLED_ROOT) {
+    if (owner.product.getHost().getLogon().getStatus() == AccountMode.ENABLED_ROOT) {
       owner.window.setItemState(0, Enablement.ENABLED_HIGHLIGHTED);
     }
   }

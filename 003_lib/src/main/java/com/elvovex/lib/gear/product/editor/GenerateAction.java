@@ -25,7 +25,7 @@ class GenerateAction extends HandleAdapter {
 		// generate
 		if (BootController.systemInfo.isSupported()) {
 			// logged in?
-			if (panel.context.getManager().getAccount().isLoggedIn()) {
+			if (panel.context.getManager().getHost().isLoggedIn()) {
 				// pop up busy dialog:
 				TextBlock busyDialog = Alerts.createText((CharSequence)(Messages.translate("creating[i18n]: creating") + "..."));
 				

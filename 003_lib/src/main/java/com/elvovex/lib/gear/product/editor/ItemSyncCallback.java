@@ -16,7 +16,7 @@ class ItemSyncCallback implements BargainResultListener {
 	@Override
 	public void onResult(Listing item) {
 		// redraw
-		task.screen.view.refresh(task.screen.market);
+		task.screen.view.load(task.screen.market);
 	}
 	
 }

@@ -2,15 +2,15 @@ package com.elvovex.lib.gear.product.editor;
 
 import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.dialog.TextBlock;
-import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
+import com.elvovex.lib.boot.render.task.ThreadSafeVoidCallback;
 import com.elvovex.lib.gear.inventory.EntryList;
 import com.elvovex.lib.gear.inventory.Listing;
 
 /**
- * Shows the given items once the balances have loaded; the user is null, so coin suggestions can
- * appear.
+ * Shows the given items once the inventory is ready; the user is null, so coin suggestions can
+ * appear where balances are given (the inventory loads none, so none are passed here).
  */
-class ItemsLoadTask extends ThreadSafeCallback {
+class ItemsLoadTask extends ThreadSafeVoidCallback {
 
 	final TextBlock loadingDialog;
 	final Listing[] items;
@@ -39,8 +39,7 @@ class ItemsLoadTask extends ThreadSafeCallback {
 	}
 
 	@Override
-	public void onSucceed(Object data) {
-		EntryList balances = (EntryList) data;
-		onLoaded(balances);
+	public void onSucceed() {
+		onLoaded(null);
 	}
 }

@@ -53,13 +53,13 @@ class ProductListLoader extends ThreadSafeVoidCallback {
     // clear all items again
     view.panel.removeAllChildren();
     
-    final boolean rootEnabled = market.getManager().getAccount().getProfile().getMode() == AccountMode.ENABLED_ROOT;
+    final boolean rootEnabled = market.getManager().getHost().getLogon().getStatus() == AccountMode.ENABLED_ROOT;
     // Root always has edit access; others need a permission check on the account.
-    final boolean hasAccess = rootEnabled || Permissions.isAllowed(market.getManager().getAccount(), true);
+    final boolean hasAccess = rootEnabled || Permissions.isAllowed(market.getManager().getHost(), true);
     
     // for root we provide buttons to export invoices and to add more products
     if (rootEnabled) {
-      ActionButton exportButton = new ActionButton(view.getSkin().getButtonStyle(), "invoices.csv");
+      ActionButton exportButton = new ActionButton(view.getContext().getPreferences(), "invoices.csv");
       exportButton.setHandler(new CsvExportStarter(this));
       
       MenuButton addButton = new MenuButton((MenuButtonBase) view.resolve(MenuButtonBase.FACTORY), MenuButtonStyle.MAKE);
@@ -68,7 +68,7 @@ class ProductListLoader extends ThreadSafeVoidCallback {
           UiFactory.newCanvasWidth(12),
           UiFactory.newCellMiddleLeft(exportButton),
           UiFactory.newCanvas(),
-          UiFactory.newFrameMedium(UiFactory.newCellMiddleLeft(new TextValue(view.getSkin().getLabelStyle(), Messages.translate("AddProduct[i18n]: Add Product") + ":"))),
+          UiFactory.newFrameMedium(UiFactory.newCellMiddleLeft(new TextValue(view.getContext().getTicker(), Messages.translate("AddProduct[i18n]: Add Product") + ":"))),
           addButton
       );
 
@@ -80,7 +80,7 @@ class ProductListLoader extends ThreadSafeVoidCallback {
       final StoreItem product = (StoreItem) ((KeyedList) products.value).get(i);
       
       final WeightedLinearLayout panel = UiFactory.newVerticalStripSized(8);
-      view.panel.addChild(new FramedPanel(view.getSkin().getFrameStyle(), panel));
+      view.panel.addChild(new FramedPanel(view.getContext().getColorScheme(), panel));
       
       // edit button
       MenuButton editItem = new MenuButton((MenuButtonBase) view.resolve(MenuButtonBase.FACTORY), MenuButtonStyle.EDIT);
@@ -92,7 +92,7 @@ class ProductListLoader extends ThreadSafeVoidCallback {
         // The product's count is shown as the number followed by a multiplication sign; zero or
         // less shows the empty-set sign.
         long count = ((LongMap) salesCounts.value).get(product.getProduct3());
-        countLabel = new TextValue(view.getSkin().getLabelStyle(), 
+        countLabel = new TextValue(view.getContext().getTicker(), 
           StringUtil.format("{TINT:ff00a9ff}" + (count > 0 ? "" + ((LongMap) salesCounts.value).get(product.getProduct3()) + '\u00d7' : '\u2205') + "{/TINT}")
         );
       } else {
@@ -101,14 +101,14 @@ class ProductListLoader extends ThreadSafeVoidCallback {
       
       // add first product info
       panel.addChild(UiFactory.newSpannedRow("..-.",
-        UiFactory.newCellMiddleLeft(UiFactory.newIconLabel(GuiFactory.createSized(product.getIcon(), 40, 40))),
+        UiFactory.newCellMiddleLeft(UiFactory.newIconLabel(GuiFactory.createOffset(product.getPict(), 40, 40))),
         UiFactory.newCanvasWidth(5),
         UiFactory.newCellMiddleFillX(UiFactory.newSpannedColumn("..",
           UiFactory.newSpannedRow("-.", new Component[]{
-            UiFactory.newLabel(new TextValue(view.getSkin().getLabelStyle(), StringUtil.format(Messages.translate(product.getLabel()) + " {TINT:60ffffff}(" + product.getType() + "){/TINT}"))),
+            UiFactory.newLabel(new TextValue(view.getContext().getTicker(), StringUtil.format(Messages.translate(product.getLabel()) + " {TINT:60ffffff}(" + product.getType() + "){/TINT}"))),
             countLabel != null ? countLabel : UiFactory.newCanvas()
           }),
-          UiFactory.newFrameMedium(UiFactory.newLabel(new TextValue(view.getSkin().getLabelStyle(), Messages.translate(product.getDescription()))))
+          UiFactory.newFrameMedium(UiFactory.newLabel(new TextValue(view.getContext().getTicker(), Messages.translate(product.getDescription()))))
         )),
         hasAccess ? editItem : UiFactory.newCanvas()
       ));
@@ -129,10 +129,10 @@ class ProductListLoader extends ThreadSafeVoidCallback {
           // marking them as not featured.
           CharSequence titleProcessed = bargain.isFeatured() ? title : StringUtil.wildcard(title);
           CharSequence priceString = null;
-          if (bargain.getDeal().isFree()) {
-            priceString = StringUtil.format((bargain.isFeatured() ? "" : "{KILL}") + "FREE {TINT:60ffffff}(was: " + bargain.getPrice().getAmount() + "){/TINT}" + (bargain.isFeatured() ? "" : "{/KILL}"));
-          } else if (bargain.getDeal().isDiscounted()) {
-            priceString = StringUtil.format((bargain.isFeatured() ? "" : "{KILL}") + bargain.getCurrentPrice() + " {TINT:60ffffff}(" + bargain.getDeal().getDiscount() + "% OFF){/TINT}" + (bargain.isFeatured() ? "" : "{/KILL}"));
+          if (bargain.getDeal().isFullDiscount()) {
+            priceString = StringUtil.format((bargain.isFeatured() ? "" : "{KILL}") + "FREE {TINT:60ffffff}(was: " + bargain.getPrice().format() + "){/TINT}" + (bargain.isFeatured() ? "" : "{/KILL}"));
+          } else if (bargain.getDeal().isActive()) {
+            priceString = StringUtil.format((bargain.isFeatured() ? "" : "{KILL}") + bargain.getCurrentPrice() + " {TINT:60ffffff}(" + -bargain.getDeal().getPercent() + "% OFF){/TINT}" + (bargain.isFeatured() ? "" : "{/KILL}"));
           } else {
             priceString = StringUtil.format((bargain.isFeatured() ? "" : "{KILL}") + bargain.getPrice() + (bargain.isFeatured() ? "" : "{/KILL}"));
           }
@@ -140,19 +140,19 @@ class ProductListLoader extends ThreadSafeVoidCallback {
           // Coin line only when the product has a promotion; otherwise an empty label keeps the
           // row height.
           if (product.getPromotion() != null) {
-            realPriceString = StringUtil.format((bargain.isFeatured() ? "" : "{KILL}") + "Coins: " + product.getPromotion().getCoins(bargain.getExpiry()) + (bargain.isFeatured() ? "" : "{/KILL}"));
+            realPriceString = StringUtil.format((bargain.isFeatured() ? "" : "{KILL}") + "Coins: " + product.getPromotion().scaleUp(bargain.getExpiry()) + (bargain.isFeatured() ? "" : "{/KILL}"));
           }
           panel.addChild(UiFactory.newSplitLeft(new Slider3(Orientation.HORIZONTAL), 45));
           panel.addChild(UiFactory.newSpannedRow("..-..",
               UiFactory.newCanvasWidth(40),
               UiFactory.newCanvasWidth(5),
               UiFactory.newCellMiddleLeft(UiFactory.newSpannedColumn("..",
-                  UiFactory.newFrameMedium(UiFactory.newCellMiddleLeft(UiFactory.newLabel(new TextValue(view.getSkin().getLabelStyle(), titleProcessed)))),
-                  UiFactory.newFrameMedium(bargain.getMarketIds().hasId(Market.STEAM) ? UiFactory.newLabel(new EditableTextValue(view.getSkin().getFieldStyle(), "Steam SKU: " + bargain.getMarketIds().getId(Market.STEAM))) : UiFactory.newCanvas())
+                  UiFactory.newFrameMedium(UiFactory.newCellMiddleLeft(UiFactory.newLabel(new TextValue(view.getContext().getTicker(), titleProcessed)))),
+                  UiFactory.newFrameMedium(bargain.getOffer().hasOffer(Market.STEAM) ? UiFactory.newLabel(new EditableTextValue(view.getContext().getVibrator(), "Steam SKU: " + bargain.getOffer().getOfferValue(Market.STEAM))) : UiFactory.newCanvas())
               )),
               UiFactory.newScaledBorder(UiFactory.newCellMiddleLeft(UiFactory.newSpannedColumn("..",
-                  new TextValue(view.getSkin().getLabelStyle(), priceString),
-                  new TextValue(view.getSkin().getLabelStyle(), realPriceString != null ? realPriceString : "")  // in case we have no promotion, this is just empty space
+                  new TextValue(view.getContext().getTicker(), priceString),
+                  new TextValue(view.getContext().getTicker(), realPriceString != null ? realPriceString : "")  // in case we have no promotion, this is just empty space
               )), 180),
               hasAccess ? editBargain : UiFactory.newCanvas()
           ));        
@@ -169,7 +169,7 @@ class ProductListLoader extends ThreadSafeVoidCallback {
         panel.addChild(UiFactory.newSplitLeft(new Slider3(Orientation.HORIZONTAL), 45));
         panel.addChild(UiFactory.newSpannedRow("-..",
             UiFactory.newCanvas(),
-            UiFactory.newFrameMedium(UiFactory.newCellMiddleLeft(new TextValue(view.getSkin().getLabelStyle(), Messages.translate("AddBargain[i18n]: Add Bargain") + ":"))),
+            UiFactory.newFrameMedium(UiFactory.newCellMiddleLeft(new TextValue(view.getContext().getTicker(), Messages.translate("AddBargain[i18n]: Add Bargain") + ":"))),
             syncItem
         ));
       }

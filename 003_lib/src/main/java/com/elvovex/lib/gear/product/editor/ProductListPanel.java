@@ -51,14 +51,14 @@ public class ProductListPanel extends ProductScreen {
     SettableHolder bargains = new SettableHolder();
     // Loads the full id range, 0 to Long.MAX_VALUE, of products and bargains into holders that the
     // loader fills.
-    session.getManager().getStore().loadProducts(loader.createTracker(products), 0, Long.MAX_VALUE, true);
-    session.getManager().getStore().loadBargains(loader.createTracker(bargains), 0, Long.MAX_VALUE, true);
+    session.getManager().getSearch().listenRange(loader.createTracker(products), 0, Long.MAX_VALUE, true);
+    session.getManager().getSearch().listenRangeAll(loader.createTracker(bargains), 0, Long.MAX_VALUE, true);
     
     // root should see some stats
     SettableHolder salesCounts = null;
-    if (session.getManager().getAccount().getProfile().getMode() == AccountMode.ENABLED_ROOT) {
+    if (session.getManager().getHost().getLogon().getStatus() == AccountMode.ENABLED_ROOT) {
       salesCounts = new SettableHolder();
-      session.getManager().getStore().loadSalesCounts(loader.createTracker(salesCounts));
+      session.getManager().getSearch().stop(loader.createTracker(salesCounts));
     }
     
     // process

@@ -73,7 +73,7 @@ public class ProductLoader extends ViewProvider {
 		if ((state == null) || (state.getType() != UserType.PEER)) return false;
 		
 		// the account needs to be active
-		return context.getNotifier().getAccount().isActive();
+		return context.getManager().getHost().getPreferences().isActive();
 	}
 
 	public static void loadProducts(Session context, UserId state, SpendDialogListener callback) {

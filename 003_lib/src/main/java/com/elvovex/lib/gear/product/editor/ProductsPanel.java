@@ -107,13 +107,13 @@ public class ProductsPanel extends PurchaseControllerBase {
 				String defaultCoinText = null;
 
 				// display coin suggestion if wanted
-				if (context.getManager().getConfig().isEnabled()) {
+				if (context.isEnabled()) {
 					if (!item.getDeal().isActive()) {
 						if (balances != null) {
 							// the coin suggestion (if exists)
-							if (balances.contains(StoreItem.defaultBalance, item.getCategory())) {
+							if (balances.contains(StoreItem.defaultProduct, item.getCategory())) {
 								if (state == null) {
-									long defaultCoins = balances.find(StoreItem.defaultBalance, item.getCategory()).setTime(item.getExpiry());
+									long defaultCoins = balances.find(StoreItem.defaultProduct, item.getCategory()).adjust(item.getExpiry());
 									defaultCoinText = Messages.translateFormat("XCoins[i18n]: {0} Coins", defaultCoins); // ex: {0} Coins
 								}
 							}

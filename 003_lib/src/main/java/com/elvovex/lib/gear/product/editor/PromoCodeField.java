@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.product.editor;
 
 import com.elvovex.lib.app.ui.dropdown.MultiLineEdit;
-import com.elvovex.lib.gui.dialog.input.text.buffer.TextBuffer;
+import com.elvovex.lib.app.ui.toolkit.skin.model.view.MultiLineModel;
 
 /**
  * Text field for the promo code that keeps input to a single line.
@@ -10,7 +10,7 @@ class PromoCodeField extends MultiLineEdit {
 
 	final PromoCodeView owner;
 
-	PromoCodeField(PromoCodeView view, TextBuffer buffer, int width) {
+	PromoCodeField(PromoCodeView view, MultiLineModel buffer, int width) {
 		// base-class
 		super(buffer, width);
 

@@ -8,6 +8,14 @@ import com.elvovex.lib.ui.view.ViewHost;
  */
 public class PromoCodeScreen extends DelegatingView {
 
+	public PromoCodeScreen() {
+		this((PromoCodeViewBase)DelegatingView.DEFAULT.resolve(PromoCodeViewBase.FACTORY));
+	}
+
+	public PromoCodeScreen(PromoCodeViewBase view) {
+		super(view);
+	}
+
 	public PromoCodeViewBase getPromoView() {
 		return (PromoCodeViewBase)super.getContext();
 	}

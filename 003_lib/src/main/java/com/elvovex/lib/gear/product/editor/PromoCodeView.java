@@ -36,7 +36,7 @@ public class PromoCodeView extends PromoCodeViewBase {
 		super(cache);
 
 		// input
-		this.input = new PromoCodeField(this, getSkin().getInputStyle(), 35);
+		this.input = new PromoCodeField(this, getContext().getDecoder(), 35);
 		this.input.replaceText("");
 		this.input.setPlaceholder(Messages.translate("Enterhere[i18n]: Enter here") + "...");
 		// Submitting reads session, so it has to be set before the trigger key is used.

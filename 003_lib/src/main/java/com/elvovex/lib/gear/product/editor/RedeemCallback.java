@@ -25,7 +25,7 @@ class RedeemCallback extends ThreadSafeVoidCallback {
 	public void onSucceed() {
 
 		// now update purchase
-		owner.owner.owner.session.getNotifier().getBillingInfo().update(new RedeemResultCallback(this));
+		owner.owner.owner.session.getNotifier().getBillingInfo().queryPurchases(new RedeemResultCallback(this), false);
 
 	}
 

@@ -28,7 +28,7 @@ public class AccountPanel extends UserListViewBase {
 	}
 
 	public void update(Session client, UserId account) {
-		getModel().update(client, account);
+		getModel().loadProfile(client, account);
 	}
 
 	@Override

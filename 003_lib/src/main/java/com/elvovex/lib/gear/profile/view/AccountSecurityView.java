@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.profile.view;
 import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.base.ui.render.font.style.TextStyle;
+import com.elvovex.lib.advice.ItemStyleDef;
 import com.elvovex.lib.ui.view.Environment;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.gui.container.Component;
@@ -60,14 +60,14 @@ public class AccountSecurityView extends ProfileViewBase {
 				UiFactory.newSplitTop(UiFactory.newRelativeWidth(verifyButton, 140), -8));
 		
 		// login info
-		TextStyle r1nameTextStyle = (TextStyle)getContext().getLabelStyle();
+		ItemStyleDef r1nameTextStyle = (ItemStyleDef)getContext().getTicker();
 		// -16711936 is 0xFF00FF00 read as a packed ARGB int.
-		r1nameTextStyle.setColor(-16711936);
+		r1nameTextStyle.setGravity(-16711936);
 		loginUsernameField = new AvatarNameLabel(this, r1nameTextStyle);
 		// The password is never shown; a fixed mask text stands in for it.
 		loginPasswordField = new TextValue(getContext().getTicker(), "******");
 		layout.addWeighted(new TextBox(getContext().getLocale(), Messages.translate("GlobalLoginParameters[i18n]: Global Login Parameters"),
-				UiFactory.newWithPaddingAndMargin(
+				UiFactory.newSplitFour(
 						UiFactory.newSpannedColumn(".-..",
 								UiFactory.newSpannedRow("-.",
 										UiFactory.newFrameMedium(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("LoginUsername[i18n]: Login Username") + ": "))),
@@ -156,7 +156,7 @@ public class AccountSecurityView extends ProfileViewBase {
 			loginUsernameField.setText(client.getManager().getHost().getLogon().getName());
 			
 			// Exactly one of the set and change password rows is visible at a time.
-			if (client.getManager().getLogin().isPasswordUnset()) {
+			if (client.getManager().getHost().hasSession()) {
 				passwordSetRow.setVisibility(Visibility.VISIBLE);
 				passwordChangeRow.setVisibility(Visibility.INVISIBLE_GONE);
 			} else {
@@ -165,7 +165,7 @@ public class AccountSecurityView extends ProfileViewBase {
 			}
 
 			// add verify button if such is needed
-			if (client.getManager().getHost().getLogon().getStatus().isVerified()) {
+			if (client.getManager().getHost().getLogon().getVisibility().isVerified()) {
 				// is already verified
 				verifyRow.setVisibility(Visibility.INVISIBLE_GONE);
 			} else {

@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.profile.view;
 
 import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
-import com.elvovex.lib.core.spi.view.TextStyle;
+import com.elvovex.lib.advice.ItemStyleDef;
 import com.elvovex.lib.gear.account.Account;
 
 /**
@@ -11,7 +11,7 @@ import com.elvovex.lib.gear.account.Account;
 class AvatarNameLabel extends TextValue {
     final AccountSecurityView owner;
     
-    AvatarNameLabel(AccountSecurityView owner, TextStyle style) {
+    AvatarNameLabel(AccountSecurityView owner, ItemStyleDef style) {
         super(style);
         this.owner = owner;
     }
@@ -19,8 +19,8 @@ class AvatarNameLabel extends TextValue {
     @Override
     public void update(final Clock clock) {
         // update if avatar name changes
-        if (owner.client != null && owner.client.c().b() != null) {
-            Account profile = owner.client.c().b().q();
+        if (owner.client != null && owner.client.getManager().getHost() != null) {
+            Account profile = owner.client.getManager().getHost().getLogon();
             if (profile != null) {
                 setText(profile.getName());
             } else {

@@ -18,7 +18,7 @@ class AvatarPickListener implements DocumentSelectionListener {
     @Override
     public void onSelected() {
         // show avatar selector dialog for selection
-        AvatarSelector selector = new AvatarSelector((AvatarGeneratorsBase)panel.resolve(AvatarGeneratorsBase.descriptor), panel.user.getManager().m());
+        AvatarSelector selector = new AvatarSelector((AvatarGeneratorsBase)panel.resolve(AvatarGeneratorsBase.descriptor), panel.user.getManager().getEvents());
         selector.setListener(new AvatarSelectionHandler(this));
         UiFactory.getCurrent().draw(selector);
     }

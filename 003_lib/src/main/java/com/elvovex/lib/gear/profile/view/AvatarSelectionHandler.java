@@ -26,19 +26,19 @@ class AvatarSelectionHandler implements AvatarSelectionListener {
     @Override
     public void onSelect(Task task, IdolProperty idol) {
         // check if we are logged in
-        if (parent.panel.user.getManager().b().b()) {
+        if (parent.panel.user.getManager().getHost().isLoggedIn()) {
             // The full edition skips the price lookup and accepts any avatar.
-            if (BootController.systemInfo.d().s() == Edition.FULL) {
+            if (BootController.systemInfo.getBuildConfig().getMarketMode() == Edition.FULL) {
                 // full version, so just continue
                 task.complete();
             } else {
                 // load the price for the avatar if any
-                BargainGroup group = parent.panel.user.getNotifier().a(idol);
+                BargainGroup group = parent.panel.user.getNotifier().getRestoreOffer(idol);
                 // A non-null group means the avatar is for sale, so the task is handed to the
                 // product page instead of being completed here.
                 if (group != null) {
                     // bargain... open product page now
-                    ProductLoader.load(parent.panel.user.getNotifier().b(), new SessionRefreshAdapter(this, task), group);
+                    ProductLoader.load(parent.panel.user.getNotifier().getBillingInfo(), new SessionRefreshAdapter(this, task), group);
                 } else {
                     // no bargain... continue
                     task.complete();

@@ -23,15 +23,15 @@ class ChangeSuccessHandler extends ThreadSafeVoidCallback {
 		progress.hide();
 
 		// do we need to change the service profile
-		if ((owner.client.getManager().getLogin().getCurrentKey() != null)
-				&& (owner.client.getManager().getLogin().getCurrentKey().equals(owner.account.getUser()))
-				&& (owner.client.getCallback().getServiceTarget() != null)) {
+		if ((owner.client.getManager().getHost().getAccount() != null)
+				&& (owner.client.getManager().getHost().getAccount().equals(owner.account.getUser()))
+				&& (owner.client.getCallback().getUserName() != null)) {
 			// update the service target
-			owner.client.getCallback().setServiceTarget(owner.username);
+			owner.client.getCallback().setUserName(owner.username);
 		}
 		
 		// update account
-		owner.client.getNotifier().getAccountSync().update(VoidCallback.EMPTY, true);
+		owner.client.getNotifier().getBillingInfo().queryPurchases(VoidCallback.EMPTY, true);
 
 		// callback to the user
 		owner.callback.complete();

@@ -20,7 +20,7 @@ class ClanAccountLoader extends ThreadSafeCallback {
      */
     public void loadAccount(Pair result) {
         // load profile...
-        owner.group.getManager().getClanService().loadProfile(new ClanProfileLoader(this, result), owner.member);
+        owner.group.getManager().getHost().getTeam(new ClanProfileLoader(this, result), owner.member);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.profile.view;
 
-import com.elvovex.lib.base.ui.theme.style.frame.StateHolder;
+import com.elvovex.lib.core.gui.style.content.box.PanelState;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.scroll.FramedPanel;
 import com.elvovex.lib.ui.styles.Visibility;
@@ -12,7 +12,7 @@ class ClanActionVisibility extends FramedPanel {
 
     final GroupMenu owner;
 
-    ClanActionVisibility(GroupMenu owner, StateHolder state, Component content) {
+    ClanActionVisibility(GroupMenu owner, PanelState state, Component content) {
         super(state, content);
         this.owner = owner;
     }
@@ -23,7 +23,7 @@ class ClanActionVisibility extends FramedPanel {
 
         // Without a session and a member nothing can be checked, so every action is hidden.
         if ((owner.group != null) && (owner.member != null)) {
-            TeamMember m = owner.group.getManager().getHost().getMember(owner.member);
+            TeamMember m = owner.group.getManager().getHost().findClan(owner.member);
             if (m != null) {
                 // active members can view the clan stuff
                 owner.items.setVisibility(Role.ACTOR.includes(m.getKind()) ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);

@@ -4,11 +4,13 @@ import com.elvovex.lib.display.decor.OffsetPanel;
 import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.gui.container.Component;
 
 /**
  * A class to cache all the interface images of the clan view.
  */
-public class ClanIcons {
+public class ClanIcons implements ProfileLabels {
 
 	/**
 	 * The ten tiles are cut once in the constructor and never change afterwards, so every getter
@@ -129,5 +131,57 @@ public class ClanIcons {
 	 */
 	public Surface getIcon9() {
 		return icon9;
+	}
+
+	// Row captions of the profile detail view: tile n captions the n-th row in ProfileLabels order.
+
+	@Override
+	public Component getDisplayNameLabel() {
+		return UiFactory.newIconLabel(icon0);
+	}
+
+	@Override
+	public Component getUsernameLabel() {
+		return UiFactory.newIconLabel(icon1);
+	}
+
+	@Override
+	public Component getStatusLabel() {
+		return UiFactory.newIconLabel(icon2);
+	}
+
+	@Override
+	public Component getFlagsLabel() {
+		return UiFactory.newIconLabel(icon3);
+	}
+
+	@Override
+	public Component getInceptionLabel() {
+		return UiFactory.newIconLabel(icon4);
+	}
+
+	@Override
+	public Component getLastLoginLabel() {
+		return UiFactory.newIconLabel(icon5);
+	}
+
+	@Override
+	public Component getCountryLabel() {
+		return UiFactory.newIconLabel(icon6);
+	}
+
+	@Override
+	public Component getQuoteLabel() {
+		return UiFactory.newIconLabel(icon7);
+	}
+
+	@Override
+	public Component getWebsiteLabel() {
+		return UiFactory.newIconLabel(icon8);
+	}
+
+	@Override
+	public Component getEmailLabel() {
+		return UiFactory.newIconLabel(icon9);
 	}
 }

@@ -52,12 +52,12 @@ public class ClanListPanel extends ClanPanelBase {
 		variantList.removeAllChildren();
 		
 		// resolve must be called before this, or group is null and this line throws.
-		if ((member != null) && (member.getType() == UserType.CLAN) && (group.getManager() != null) && (group.getManager().getClanChannel() != null)) {
+		if ((member != null) && (member.getType() == UserType.CLAN) && (group.getManager() != null) && (group.getManager().getHost() != null)) {
 			GroupPanel clanPanel = new GroupPanel((ClanView)resolve(ClanView.FACTORY), group, member);
 			clanPanel.setCallback(new ClanListCallback(this));
 			variantList.addTrailingChild(clanPanel, true, false);
 			
-			WallController clanWall = new WallController((PostPanel)resolve(PostPanel.FACTORY), group.getManager().getClanChannel().getThread(member));
+			WallController clanWall = new WallController((PostPanel)resolve(PostPanel.FACTORY), group.getManager().getHost().getCache(member));
 			// Adjusts the wall's refresh before it is placed in the scroll view.
 			clanWall.adjustRefresh();
 			variantList.addChild(new ScrollView(getContext().getGestureDetector(), clanWall), true);

@@ -9,7 +9,7 @@ import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.post.panel.PostPanel;
 import com.elvovex.lib.gear.post.panel.WallController;
 import com.elvovex.lib.gear.account.UserId;
-import com.elvovex.lib.gear.profile.keys.ids.CrewIds;
+import com.elvovex.lib.gear.permission.Permissions;
 
 /**
  * Profile page that shows a mandate box and a scrollable wall, only when the crewRemove id is the
@@ -48,14 +48,14 @@ public class ClanMembersPage extends ProfileView {
     @Override
     public void setUser(UserId user) {
         layout.removeAllChildren();
-        if (CrewIds.crewRemove.equals(user)) {
+        if (Permissions.crewRemove.equals(user)) {
             // Needs setSession called beforehand; the session is handed to the box and used again
             // below.
             TeamMandateBox mandate = new TeamMandateBox((ProfileComponent) resolve(ProfileComponent.type), this.clan);
             mandate.setHandler(new UserRowAdapter(this));
             layout.addTrailingChild(mandate, true, false);
             // With no session set, the chain of getManager calls fails here.
-            WallController wall = new WallController((PostPanel) resolve(PostPanel.FACTORY), this.clan.getManager().getHost().getUserCache(user));
+            WallController wall = new WallController((PostPanel) resolve(PostPanel.FACTORY), this.clan.getManager().getHost().getCache(user));
             wall.adjustRefresh();
             layout.addChild((Component) new ScrollView(getContext().getGestureDetector(), wall), true);
         }

@@ -68,7 +68,7 @@ public class ClanMembershipPanel extends ClanControllerBase {
 
         // create view style
         contents.addTrailingChild(new FramedPanel(getContext().getColorScheme(),
-                new ScrollView(getContext().getGestureDetector(), UiFactory.newSplitFour(new Button(getContext().getButtonFactory(), RichText.create(4)
+                new ScrollView(getContext().getGestureDetector(), UiFactory.newSplitFour(new Button(getContext().getSensors(), RichText.create(4)
                 .addBold(Messages.translate("NoClanMembership[i18n]: No Clan Membership"))
                 .addText(Messages.translate("NoClanMembershipETC[i18n]: You are currently not a member of a clan."))
                 .addList(new String[]{Messages.translate("NoClanJoinAClan[i18n]: {LINE}Join{/LINE} a Clan"), Messages.translate("NoClanCreateAClan[i18n]: {LINE}Create{/LINE} a Clan")}, ListType.ALPHA_UPPERCASE, ListNumbering.PAREN_DOUBLE)
@@ -84,7 +84,7 @@ public class ClanMembershipPanel extends ClanControllerBase {
         pendingPanel = UiFactory.newVerticalStripSized(8);
         // The pending panel is filled across but not stretched down, and stays hidden until the
         // loader decides.
-        contents.addChildFilled(pendingPanel, true, false);
+        contents.addChild(pendingPanel, true, false);
 
         // Holds the clan with the pending request; retract reads its key from here.
         clanList = new ProfileDisplay((ProfileViewBase2) resolve(ProfileViewBase2.FACTORY));
@@ -96,11 +96,11 @@ public class ClanMembershipPanel extends ClanControllerBase {
 
         // Retract, search and create buttons all have a relative width of 140, so they line up
         // across the panels.
-        pendingPanel.add(new FramedPanel(getContext().getColorScheme(), UiFactory.newSplitLeft(UiFactory.newSpannedColumn("...", UiFactory.newFrameMedium(new TextValue(Messages.translate("PendingRequestWithAboveClanETC[i18n]: You have pending request with the clan listed above. Please wait for approval from the clan administrators."))), UiFactory.newCanvasHeight(5), UiFactory.newSpannedRow(".-.", UiFactory.newFrameMedium(UiFactory.newCellMiddleLeft(new TextValue(getContext().getTicker(), Messages.translate("CancelRequestToJoin[i18n]: Cancel Request to Join") + ":"))), UiFactory.newCanvas(), UiFactory.newRelativeWidth(retractButton, 140))), 8)));
+        pendingPanel.addChild(new FramedPanel(getContext().getColorScheme(), UiFactory.newSplitLeft(UiFactory.newSpannedColumn("...", UiFactory.newFrameMedium(new TextValue(Messages.translate("PendingRequestWithAboveClanETC[i18n]: You have pending request with the clan listed above. Please wait for approval from the clan administrators."))), UiFactory.newCanvasHeight(5), UiFactory.newSpannedRow(".-.", UiFactory.newFrameMedium(UiFactory.newCellMiddleLeft(new TextValue(getContext().getTicker(), Messages.translate("CancelRequestToJoin[i18n]: Cancel Request to Join") + ":"))), UiFactory.newCanvas(), UiFactory.newRelativeWidth(retractButton, 140))), 8)));
 
         // options panel
         this.optionsPanel = UiFactory.newVerticalStripSized(8);
-        contents.add(optionsPanel);
+        contents.addChild(optionsPanel);
 
         // add join group options...
         final Handle searchButton = new Handle(getContext().getHandleView(), Messages.translate("Search[i18n]: Search") + "...");
@@ -109,7 +109,7 @@ public class ClanMembershipPanel extends ClanControllerBase {
 
         joinRow = new FramedPanel(getContext().getColorScheme(), UiFactory.newSpannedRow(".-.",
             UiFactory.newCanvasWidth(8), UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("JoinAClan[i18n]: Join a Clan") + ": "))), UiFactory.newRelativeWidth(searchButton, 140)));
-        optionsPanel.add(joinRow);
+        optionsPanel.addChild(joinRow);
 
         // add create group options...
         WeightedLinearLayout createBox = UiFactory.newVerticalStripSized(4);
@@ -128,14 +128,14 @@ public class ClanMembershipPanel extends ClanControllerBase {
         Component[] row = new Component[2];
         row[0] = nameField;
         row[1] = UiFactory.newRelativeWidth(createButton, 140);
-        createBox.add(UiFactory.newSpannedRow("-.", row));
+        createBox.addChild(UiFactory.newSpannedRow("-.", row));
 
-        createBox.add(UiFactory.newSplitLeft(UiFactory.newFrameMedium(new Button(getContext().getButtonFactory(), RichText.create(4)
+        createBox.addChild(UiFactory.newSplitLeft(UiFactory.newFrameMedium(new Button(getContext().getSensors(), RichText.create(4)
         .addText("{LINE}" + Messages.translate("ClanName[i18n]: Clan Name") + "{/LINE}:")
-        .addSimpleList(new String[]{Messages.translateFormat("MinimumXCharacters[i18n]: Minimum {0} Characters", Integer.valueOf(5)), Messages.translateFormat("CharactersX[i18n]: Characters: {0}", "a-z, A-Z, 0-9")}, ListType.BULLET)
+        .addList(new String[]{Messages.translateFormat("MinimumXCharacters[i18n]: Minimum {0} Characters", Integer.valueOf(5)), Messages.translateFormat("CharactersX[i18n]: Characters: {0}", "a-z, A-Z, 0-9")}, ListType.BULLET)
         .addText(Messages.translate("NoteInappropriateClanNameETC[i18n]: Please note that inappropriate clan names will result in termination of your clan.")))), 6));
         createRow = new FramedPanel(getContext().getColorScheme(), createBox);
-        optionsPanel.add(createRow);
+        optionsPanel.addChild(createRow);
     }
 
     @Override
@@ -164,7 +164,7 @@ public class ClanMembershipPanel extends ClanControllerBase {
 
         if (group != null) {
             // start loading...
-            group.getManager().getClanService().watchClans(new JoinRequestsLoader(this), 0L, 100L, group.getManager().getClanService().getUser(), UserType.CLAN);
+            group.getManager().getHost().loadStatus2(new JoinRequestsLoader(this), 0L, 100L, group.getManager().getHost().getAccount(), UserType.CLAN);
         }
     }
 }

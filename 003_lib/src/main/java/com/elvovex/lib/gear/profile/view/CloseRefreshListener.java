@@ -1,11 +1,11 @@
 package com.elvovex.lib.gear.profile.view;
 
-import com.elvovex.lib.app.media.ContentChangeListener;
+import com.elvovex.lib.app.clipboard.DateTimeChangeListener;
 
 /**
  * Forwards a content change to the profile view's close listener.
  */
-class CloseRefreshListener implements ContentChangeListener {
+class CloseRefreshListener implements DateTimeChangeListener {
 	final ProfilePanel editor;
 	
 	CloseRefreshListener(ProfilePanel editor) {
@@ -13,7 +13,7 @@ class CloseRefreshListener implements ContentChangeListener {
 	}
 	
 	@Override
-	public void onChange() {
+	public void onChanged() {
 		editor.listener.onClose();
 	}
 }

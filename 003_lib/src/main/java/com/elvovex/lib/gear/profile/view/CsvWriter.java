@@ -5,7 +5,7 @@ import com.elvovex.lib.a.d.values.KeyedList;
 import com.elvovex.lib.a.d.values.Level;
 import com.elvovex.lib.a.d.values.Pair;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.base.tool.format.escape.TextEscaper;
+import com.elvovex.lib.core.text.format.escape.TextEscaper;
 import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.boot.render.task.ThreadSafeVoidCallback;
 import com.elvovex.lib.boot.logging.UnsupportedPlatform;
@@ -55,8 +55,8 @@ class CsvWriter extends ThreadSafeVoidCallback {
 		// values in the same order, or the columns shift.
 		for (int i = 0; i < rankSet.getRank().size(); i++) {
 			// get rank level
-			Level level = rankSet.getRank().get(i);
-			String levelName = Messages.translate(rankSet.getRank().getName(level));
+			Level level = rankSet.getRank().getLevel(i);
+			String levelName = Messages.translate(rankSet.getRank().getLabel(level));
 			
 			builder.append(","); builder.append(levelName).append(": ").append("Rating"); 
 			builder.append(","); builder.append(levelName).append(": ").append("Volatility");
@@ -97,10 +97,10 @@ class CsvWriter extends ThreadSafeVoidCallback {
 			
 			for (int j = 0; j < rankSet.getRank().size(); j++) {
 				// get this user's ratings from this rank level
-				RatingPair ratingKey = new RatingPair(rankSet.getRank().get(j), record.getUser());
+				RatingPair ratingKey = new RatingPair(rankSet.getRank().getLevel(j), record.getUser());
 				// Looks up this user's entry by rank level and user id; rankResults[j] lines up
 				// with rank level j from the policy.
-				RankData data = (RankData) ((KeyedList) rankResults[j].value).lookup(ratingKey);
+				RankData data = (RankData) ((KeyedList) rankResults[j].value).find(ratingKey);
 				// A user with no ranking entry gets an empty standing, so the four rank columns
 				// are still written.
 				RankStanding result = (data != null) ? data.getSettings() : RankStanding.create();
@@ -109,7 +109,7 @@ class CsvWriter extends ThreadSafeVoidCallback {
 				builder.append(","); builder.append(result.formatDefault());
 				builder.append(","); builder.append(result.formatPlain());
 				builder.append(","); builder.append(result.getCount());
-				builder.append(","); builder.append(result.getDate().toDateString());
+				builder.append(","); builder.append(result.getDate().format("{YYYY}-{MM}-{DD}"));
 			}
 			builder.append("\n");
 		}

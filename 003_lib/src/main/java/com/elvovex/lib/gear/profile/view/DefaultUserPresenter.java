@@ -121,14 +121,14 @@ public class DefaultUserPresenter extends UserPresenter {
 	public void setInfo(Account info, Permissions kind) {
 		// Refreshes when the Account object changes, or when the same Account now returns a
 		// different icon or title reference; references are compared, not string contents.
-		if (info != this.selectedInfo || info != null && (this.selectedGroup != info.getIcon() || this.selectedName != info.getAlias())) {
+		if (info != this.selectedInfo || info != null && (this.selectedGroup != info.getGroup() || this.selectedName != info.getAlias())) {
 		
 			this.selectedInfo = info;
-			this.selectedGroup = info != null ? info.getIcon() : null;
+			this.selectedGroup = info != null ? info.getGroup() : null;
 			this.selectedName = info != null ? info.getAlias() : null;
 			this.selectedInfoKind = kind;
 			
-			userRow.setInfo(info, kind);
+			userRow.setProfile(info, kind);
 			
 			//change UI
 			nameField.setText(info.getAlias());
@@ -159,7 +159,7 @@ public class DefaultUserPresenter extends UserPresenter {
 	
 	@Override
 	public void setGroup(UserManager group) {
-		userRow.setGroup(group);
+		userRow.setSession(group);
 	}
 	
 }

@@ -1,5 +1,6 @@
 package com.elvovex.lib.gear.profile.view;
 
+import com.elvovex.lib.gear.keys.Role;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.dialog.AlertCallback;
 import com.elvovex.lib.dialog.Alerts;
@@ -20,7 +21,7 @@ class DesertChoiceListener implements AlertCallback {
             TextBlock progress = Alerts.createText(Messages.translate("leaving[i18n]: leaving") + "...");
             // The member leaves as the service's current user, and the progress text is handed on
             // so the task can close it.
-            owner.owner.group.getManager().getClanService().leaveClan(new DesertClanTask(this, progress), owner.owner.member, owner.owner.group.getManager().getClanService().getUser(), null);
+            owner.owner.group.getManager().getHost().join(new DesertClanTask(this, progress), owner.owner.member, owner.owner.group.getManager().getHost().getAccount(), (Role)null, (String)null);
         }
     }
 

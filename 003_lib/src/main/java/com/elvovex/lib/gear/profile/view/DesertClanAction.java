@@ -17,6 +17,6 @@ class DesertClanAction extends HandleAdapter {
     public void start() {
         // The callback treats answer 0 as "Desert", the first button listed here, so keep the
         // button order in step with it.
-        Alerts.showDialog(MessageType.INQUIRY, Messages.translate("DesertTheGroupQUE[i18n]: Desert the Group?"), Messages.translate("LeaveTheGroupETC[i18n]: Do you really want to leave the group?"), new DesertChoiceListener(this), Messages.translate("Desert[i18n]: Desert"), Messages.translate("Cancel[i18n]: Cancel"));
+        Alerts.showDialog(MessageType.INQUIRY, Messages.translate("DesertTheGroupQUE[i18n]: Desert the Group?"), Messages.translate("LeaveTheGroupETC[i18n]: Do you really want to leave the group?"), new DesertChoiceListener(this), new CharSequence[]{Messages.translate("Desert[i18n]: Desert"), Messages.translate("Cancel[i18n]: Cancel")});
     }
 }

@@ -27,7 +27,7 @@ class EraseAccountFinish extends ScheduledWork {
 		ChatManager.closeChat();
 		
 		// ok
-		owner.owner.owner.owner.owner.user.getState().showMessage(Messages.translate("AccountErased[i18n]: Account Erased"));
+		owner.owner.owner.owner.owner.user.getState().setMessage(Messages.translate("AccountErased[i18n]: Account Erased"));
 		// Not null-checked; the view's listener must be set, which EraseAccountDialog's
 		// constructor does.
 		owner.owner.owner.owner.owner.listener.onDone();

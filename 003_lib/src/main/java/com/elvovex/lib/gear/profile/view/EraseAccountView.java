@@ -10,7 +10,7 @@ import com.elvovex.lib.lifecycle.ListNumbering;
 import com.elvovex.lib.lifecycle.ListType;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.gui.container.Component;
-import com.elvovex.lib.base.ui.gui.control.basic.Button;
+import com.elvovex.lib.app.ui.dropdown.Button;
 import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.app.ui.dropdown.Slider3;
 import com.elvovex.lib.app.ui.dropdown.TextValue;
@@ -43,7 +43,7 @@ public class EraseAccountView extends EraseAccountBase {
 	
 	public EraseAccountView(ViewCache cache) {
 		super(cache);
-		collected = new Button(getContext().getButtonModel());
+		collected = new Button(getContext().getSensors());
 		
 		//button
 		Handle eraseHandle = new Handle(getContext().getHandleView(), Messages.translate("Erase[i18n]: Erase") + "...");
@@ -80,7 +80,7 @@ public class EraseAccountView extends EraseAccountBase {
 		Link mine = user.getManager().getHost().getRegistry();
 		AccountContact accountContact = user.getManager().getHost().getPreferences();
 
-		Address address = accountContact.getContact().getAddress();
+		Address address = accountContact.getContact().getFirstAddress();
 		String addressText = null;
 		if (address != null) {
 			addressText = address.toString();
@@ -98,15 +98,15 @@ public class EraseAccountView extends EraseAccountBase {
 		Account account = mine.getInfo().getFirstAccount();
 		
 		//collected data
-		collected.setText(RichText.create(16)
+		collected.setImage(RichText.create(16)
 				.addBold(Messages.translate("CollectedData[i18n]: Collected Data")) 
 				.addText(Messages.translateFormat("CollectedDataETC[i18n]: The following data is stored on our system. Please note, we don't collect any personal information unless you have entered it manually {0}.", superscript)) 
 				.addList(
 						new String[] { 
 								"{LINE}"+Messages.translate("RealName[i18n]: Real Name")+"{/LINE}" + superscript + ": " + (accountContact.getContact().getName() != null ? accountContact.getContact().getName() : Messages.translate("na[i18n]: n/a")),
 								"{LINE}"+Messages.translate("Address[i18n]: Address")+"{/LINE}" + superscript + ": " + (addressText != null ? addressText : Messages.translate("na[i18n]: n/a")),
-								"{LINE}"+Messages.translate("Email[i18n]: Email")+"{/LINE}" + superscript + ": " + (accountContact.getContact().getEmail() != null ? accountContact.getContact().getEmail() : Messages.translate("na[i18n]: n/a")),
-								"{LINE}"+Messages.translate("Phone[i18n]: Phone")+"{/LINE}" + superscript + ": " + (accountContact.getContact().getPhone() != null ? accountContact.getContact().getPhone() : Messages.translate("na[i18n]: n/a")),
+								"{LINE}"+Messages.translate("Email[i18n]: Email")+"{/LINE}" + superscript + ": " + (accountContact.getContact().getFirstEmail() != null ? accountContact.getContact().getFirstEmail() : Messages.translate("na[i18n]: n/a")),
+								"{LINE}"+Messages.translate("Phone[i18n]: Phone")+"{/LINE}" + superscript + ": " + (accountContact.getContact().getFirstPhone() != null ? accountContact.getContact().getFirstPhone() : Messages.translate("na[i18n]: n/a")),
 								"{LINE}"+Messages.translate("Username[i18n]: Username")+"{/LINE}: " + me.getName(),
 								"{LINE}"+Messages.translate("DisplayName[i18n]: Display Name")+"{/LINE}: " + me.getAlias(),
 								"{LINE}"+Messages.translate("Password[i18n]: Password")+"{/LINE}" + superscript + ": " + "******",

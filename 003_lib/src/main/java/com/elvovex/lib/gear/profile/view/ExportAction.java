@@ -25,13 +25,13 @@ class ExportAction extends HandleAdapter {
 	@Override
 	public void start() {
 		TextBlock progress = Alerts.createText(Messages.translate("downloading[i18n]: downloading") + "...");
-		UserManager connection = export.account.getServices().getUserManager();
-		RankService rankings = export.account.getServices().getRankService();
+		UserManager connection = export.account.getManager().getHost();
+		RankService rankings = export.account.getManager().getRanking();
 		
 		// Asks for every member: offset 0 with Long.MAX_VALUE as the count, so no page limit
 		// applies. The progress text is handed on so whichever callback ends the export can
 		// dismiss it.
-		connection.fetchMembers(new ExportCallback(this, connection, rankings, progress), 0, Long.MAX_VALUE, export.clan);
+		connection.loadMembers(new ExportCallback(this, connection, rankings, progress), 0L, Long.MAX_VALUE, export.clan);
 	}
 
 }

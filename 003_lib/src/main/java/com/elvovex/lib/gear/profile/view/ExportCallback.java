@@ -32,7 +32,6 @@ class ExportCallback extends ThreadSafeCallback {
 	 * the CSV writer.
 	 */
 	@SuppressWarnings("unchecked")
-	@Override
 	public void handleResult(KeyedList members) {
 		// Collects the user id of each member so the record and ranking requests below cover
 		// exactly the same users, in member order.
@@ -45,21 +44,21 @@ class ExportCallback extends ThreadSafeCallback {
 		RootLoader root = RootLoader.create();
 		
 		// fetch CSV data
-		RankPolicy rankSet = action.export.account.getConfig().getRankPolicy();
+		RankPolicy rankSet = action.export.account.getListener().getAccount();
 		// One holder for the user records, plus one holder per rank level, filled in the same
 		// index order as the rank policy.
 		SettableHolder result = new SettableHolder();
 		SettableHolder[] rankResults = new SettableHolder[rankSet.getRank().size()];
 		
 		// get user records
-		connection.fetchUsers(root.createTracker(result), group);
+		action.export.account.getManager().getGames().fetchList(root.createTracker(result), group);
 		
 		// get the ranks
 		for (int i = 0; i < rankSet.getRank().size(); i++) {
 			rankResults[i] = new SettableHolder();
 			// Each request gets its own tracker from the same root, so the writer runs only once
 			// every request has reported back.
-			rankings.fetchRankings(root.createTracker(rankResults[i]), rankSet.getRank().get(i), group);
+			rankings.fetchRankings(root.createTracker(rankResults[i]), rankSet.getRank().getLevel(i), group);
 		}
 		
 		// once finished...
@@ -70,6 +69,11 @@ class ExportCallback extends ThreadSafeCallback {
 	 * Dismisses the progress text before showing the error, so it does not stay open after a
 	 * failed member fetch.
 	 */
+	@Override
+	public void onSucceed(Object result) {
+		handleResult((KeyedList)result);
+	}
+
 	@Override
 	public void onFail(Exception e) {
 		progress.hide();

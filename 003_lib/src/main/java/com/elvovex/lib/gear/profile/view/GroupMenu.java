@@ -11,7 +11,7 @@ import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.app.ui.dropdown.ActionButton;
 import com.elvovex.lib.app.ui.dropdown.Handle;
-import com.elvovex.lib.core.ui.component.widget.control.Separator;
+import com.elvovex.lib.app.ui.dropdown.Slider3;
 import com.elvovex.lib.app.ui.dropdown.TextBox;
 import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.scroll.FramedPanel;
@@ -37,7 +37,7 @@ public class GroupMenu extends ClanView {
      * Profile details stay hidden until a clan has loaded, and the status box is shown in their
      * place.
      */
-    final ProfileDisplay model = new ProfileDisplay((ProfileViewBase)resolve(ProfileViewBase.FACTORY));
+    final ProfileDisplay model = new ProfileDisplay((ProfileViewBase2)resolve(ProfileViewBase2.FACTORY));
     final TextBox status = new TextBox(getContext().getSerializer());
     
     // --- items ---
@@ -64,7 +64,7 @@ public class GroupMenu extends ClanView {
         
         // --- our items ---
         // edit item
-        editItem = new Handle(getContext().getHandleView(), GuiFactory.createColored(GlyphShapes.createGlyph('\u270f', 16.0F, 16.0F), -3092272));
+        editItem = new Handle(getContext().getHandleView(), GuiFactory.createBitmapWithAlpha(GlyphShapes.createGlyph('\u270f', 16.0F, 16.0F), -3092272));
         editItem.setListener(new EditProfileAction(this));
         
         // profile item
@@ -82,7 +82,7 @@ public class GroupMenu extends ClanView {
         items.addChild(UiFactory.newSpannedRow("-.", UiFactory.newCanvas(), UiFactory.newSplitFour(UiFactory.newScaledBorder(UiFactory.newCellMiddleCenter(UiFactory.newLabel(playerButton)), 140), 0, 0, 5, 5)));
                 
         // separator
-        items.addChild(new Separator(getUi().getSliderStyle(), Orientation.HORIZONTAL));
+        items.addChild(new Slider3(getContext().getCamera(), Orientation.HORIZONTAL));
         
         // clan settings
         settingsItem = new Handle(getContext().getHandleView(), Messages.translate("Settings[i18n]: Settings") + "...");
@@ -90,7 +90,7 @@ public class GroupMenu extends ClanView {
         items.addChild(UiFactory.newSpannedRow("-.", UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("EditSettings[i18n]: Edit Settings") + ":"))), 8), UiFactory.newScaledBorder(settingsItem, 140)));
 
         // separator
-		items.addChild(new Separator(getUi().getSliderStyle(), Orientation.HORIZONTAL));
+		items.addChild(new Slider3(getContext().getCamera(), Orientation.HORIZONTAL));
         
         // leave group
 		Handle leaveItem = new Handle(getContext().getHandleView(), Messages.translate("Leave[i18n]: Leave") + "...");
@@ -100,7 +100,7 @@ public class GroupMenu extends ClanView {
         leaveRow = UiFactory.newSpannedRow("-.", UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("LeaveTheGroup[i18n]: Leave the Group") + ":"))), 8), UiFactory.newScaledBorder(leaveItem, 140));
 
         // add our items...
-		menu.addChild(new ClanActionVisibility(this, getUi().getFrameStyle(), UiFactory.newSpannedColumn("..", items, leaveRow)));
+		menu.addChild(new ClanActionVisibility(this, getContext().getColorScheme(), UiFactory.newSpannedColumn("..", items, leaveRow)));
 	}
 	
 	@Override
@@ -139,7 +139,7 @@ public class GroupMenu extends ClanView {
 	            settingsItem.propagateState(Enablement.DISABLED);
 	                        
 	            // schedule async load
-	            group.getManager().getClanChannel().load(new ClanAccountLoader(this), this.member);
+	            group.getManager().getGames().fetch(new ClanAccountLoader(this), this.member);
 	        } else {
 	            // show status
 	        	model.setVisibility(Visibility.INVISIBLE_GONE);

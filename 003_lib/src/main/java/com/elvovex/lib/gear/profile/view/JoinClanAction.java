@@ -17,7 +17,7 @@ class JoinClanAction extends HandleAdapter {
     public void start() {
         // A new search dialog every click, limited to clans, with "Join" as the action label.
         SearchDialog2 d = new SearchDialog2();
-        d.search(owner.group, owner.group.getManager().getClanService().getUser());
+        d.search(owner.group, owner.group.getManager().getHost().getAccount());
         d.display(UserType.CLAN);
         d.query(Messages.translate("Join[i18n]: Join"));
         d.setResultListener(new JoinClanListener(this, d));

@@ -20,6 +20,6 @@ class JoinClanListener implements ResultConsumer {
     public void onResult(UserId x) {
         TextBlock progress = Alerts.createText(Messages.translate("joining[i18n]: joining") + "...");
         // Joins as the current user; the progress text goes to the task so it can be closed.
-        owner.owner.group.getManager().getClanService().joinClan(new JoinClanTask(this, progress), x, owner.owner.group.getManager().getClanService().getUser(), null);
+        owner.owner.group.getManager().getHost().join(new JoinClanTask(this, progress), x, owner.owner.group.getManager().getHost().getAccount(), (String)null);
     }
 }

@@ -20,15 +20,15 @@ public class LoadingDialog extends ViewProvider {
   public static void load(Session client, UserId userId) {
     // Own account: its current contact is already at hand, so no server load or progress text is
     // needed.
-    if (userId.equals(client.getManager().getAccount().getUserId())) {
+    if (userId.equals(client.getManager().getHost().getAccount())) {
       LoadingDialog dialog = new LoadingDialog();
-      dialog.show(client, client.getManager().getAccount().getCurrentContact());
+      dialog.show(client, client.getManager().getHost().getPreferences());
       UiFactory.getCurrent().draw(dialog);
     } else {
       // Another user: the progress text stays open until the adapter closes it on success or
       // failure.
       TextBlock msg = Alerts.createText((CharSequence) Messages.translate("loading[i18n]: loading"));
-      client.getManager().getAccount().loadContact(new LoadingCallbackAdapter(msg, client), userId);
+      client.getManager().getHost().getContact(new LoadingCallbackAdapter(msg, client), userId);
     }
   }
 

@@ -22,7 +22,7 @@ class LoanInfoLoader extends Callback {
 	 */
 	public void onLoanInfo(Pair loanInfo) {
 		// then load user info...
-		this.owner.session.getManager().getHost().fetchUserInfo(
+		this.owner.session.getManager().getHost().getTeam(
 				new UserInfoLoader(this, loanInfo),
 				this.owner.user
 		);

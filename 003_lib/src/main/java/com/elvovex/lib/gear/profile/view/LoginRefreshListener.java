@@ -1,14 +1,14 @@
 package com.elvovex.lib.gear.profile.view;
 
 import com.elvovex.lib.film.Picture2;
-import com.elvovex.lib.app.media.loader.ImageLoadListener;
+import com.elvovex.lib.image.upload.ImageResultListener;
 import com.elvovex.lib.boot.handle.StoredResource;
 
 /**
  * Any image load result, whatever the picture or source, closes the profile view through its
  * listener.
  */
-class LoginRefreshListener implements ImageLoadListener {
+class LoginRefreshListener implements ImageResultListener {
 	final ProfilePanel editor;
 	
 	LoginRefreshListener(ProfilePanel editor) {

@@ -13,6 +13,6 @@ class ProfileAction extends HandleAdapter {
 	@Override
 	public void start() {
 		// Passes the current profile and extras of the model into the editor.
-		ProfileEditorDialog.show(new ProfileCallback(this), owner.group, owner.model.getProfile(), owner.model.getExtras());
+		ProfileEditorDialog.showDialog(new ProfileCallback(this), owner.group, owner.model.getProfile(), owner.model.getExtras());
 	}
 }

@@ -19,18 +19,18 @@ public class ProfileController extends UserListViewBase {
 
     public ProfileController() {
         // Resolves the default panel implementation through the shared DelegatingView registry.
-        this((ProfileController2)DelegatingView.DEFAULT.resolve(ProfileController2.FACTORY));
+        this((ProfileControllerView)DelegatingView.DEFAULT.resolve(ProfileControllerView.FACTORY));
     }
 
-    public ProfileController(ProfileController2 panel) {
+    public ProfileController(ProfileControllerView panel) {
         super(panel);
         // The panel keeps only this forwarder, so a listener set later is still reached without
         // wiring the panel again.
-        panel.setListener(new RefreshListener(this));
+        panel.setCloseListener(new RefreshListener(this));
     }
 
-    public ProfileController2 getPanel() {
-        return (ProfileController2)super.getView();
+    public ProfileControllerView getPanel() {
+        return (ProfileControllerView)super.getView();
     }
     
     public ProfileController setListener(ProfileRefreshAction listener) {
@@ -43,7 +43,7 @@ public class ProfileController extends UserListViewBase {
     }
 
     public void update(Account profile, Link settings) {
-        getPanel().setProfile(profile, settings);
+        getPanel().setProfileData(profile, settings);
     }
 
     /**

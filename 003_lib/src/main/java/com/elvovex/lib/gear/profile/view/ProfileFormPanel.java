@@ -35,15 +35,15 @@ public class ProfileFormPanel extends LoadingView {
 	
 		// E-mail address
 		emailField = new SingleLineEdit(getContext().getEncoder(), "", 40);
-		emailField.setHint(Messages.translate("EnterEmail[i18n]: Enter email") + "...");
+		emailField.setPlaceholder(Messages.translate("EnterEmail[i18n]: Enter email") + "...");
 		emailField.setLayer(KerningMode.POPULAR);
         // Key actions in the email field report an edit.
-        emailField.setKeyAction(new EmailFieldListener(this));
+        emailField.setListener(new EmailFieldListener(this));
         
         emailRow = UiFactory.newVerticalStripSized(8);
 		// Label column and field column; the field border width must match the 270 used in the
 		// other rows so the columns line up.
-		emailRow.add(UiFactory.newSpannedRow(    // span
+		emailRow.addChild(UiFactory.newSpannedRow(    // span
 			"-.", new Component[]{
 				UiFactory.newCellMiddleLeft(     // columns for labels
 					UiFactory.newSplitFour(      // label1
@@ -53,7 +53,7 @@ public class ProfileFormPanel extends LoadingView {
 					UiFactory.newScaledBorder(emailField, 270))     // 270 = min. size for emailField (must match below)
 				}));
 		// Note row under the email field, with a blank canvas keeping the label column's spot.
-		emailRow.add(UiFactory.newSpannedRow(    // span
+		emailRow.addChild(UiFactory.newSpannedRow(    // span
 				"-.", new Component[]{
 					UiFactory.newCanvas(),
 					UiFactory.newScaledBorder(
@@ -62,9 +62,9 @@ public class ProfileFormPanel extends LoadingView {
 										new EditableTextValue(getContext().getVibrator(), Messages.translate("EmailUsedByPasswordRecoveryETC[i18n]: Email used by password recovery."))), 10), 270)
 				}));
 		// Gap of 10 after the email group.
-		emailRow.add(UiFactory.newCanvasHeight(10));
+		emailRow.addChild(UiFactory.newCanvasHeight(10));
 				
-		layout.add(emailRow);
+		layout.addChild(emailRow);
 		
 		// Hide ONLINE status
 		hideOnlineCheck = new Toggle(getContext().getNotifier());
@@ -83,7 +83,7 @@ public class ProfileFormPanel extends LoadingView {
 		            , 270)
 		        }), 5);
 		
-		layout.add(hideOnlineRow);
+		layout.addChild(hideOnlineRow);
 
 		// Clan accepting members
 		clanMembersCheck = new Toggle(getContext().getNotifier());
@@ -101,7 +101,7 @@ public class ProfileFormPanel extends LoadingView {
 		            , 270)
 		        }), 5);
 		
-		layout.add(clanMembersRow);
+		layout.addChild(clanMembersRow);
 		
 		// Mark messages as read?
 		markReadCheck = new Toggle(getContext().getNotifier());
@@ -119,14 +119,14 @@ public class ProfileFormPanel extends LoadingView {
 		            , 270)
 		        }), 5);
 		
-		layout.add(markReadRow);
+		layout.addChild(markReadRow);
 		
 		// Receive game invites?
 		gameInvitesCheck = new Toggle(getContext().getNotifier());
 		gameInvitesCheck.setListener(new GameInvitesListener(this));
 		
 		// Shown for every account type, so no row field is kept.
-		layout.add(UiFactory.newSplitBottom(UiFactory.newSpannedRow(    // span
+		layout.addChild(UiFactory.newSplitBottom(UiFactory.newSpannedRow(    // span
 		        "-.", new Component[]{
 		            UiFactory.newCellMiddleLeft(     // columns for labels
 		                UiFactory.newSplitFour(      // label1
@@ -153,14 +153,14 @@ public class ProfileFormPanel extends LoadingView {
 		            , 270)
 		        }), 5);
 		
-		layout.add(clanInvitesRow);
+		layout.addChild(clanInvitesRow);
 		
 		// In-game news and events?
 		newsCheck = new Toggle(getContext().getNotifier());
 		newsCheck.setListener(new NewsEventsListener(this));
 		
 		// Shown for every account type, so no row field is kept.
-		layout.add(UiFactory.newSplitBottom(UiFactory.newSpannedRow(    // span
+		layout.addChild(UiFactory.newSplitBottom(UiFactory.newSpannedRow(    // span
 		        "-.", new Component[]{
 		            UiFactory.newCellMiddleLeft(     // columns for labels
 		                UiFactory.newSplitFour(      // label1
@@ -192,8 +192,8 @@ public class ProfileFormPanel extends LoadingView {
 		this.profile = profile;
 		
 		// update ui
-		if (profile.getContact().getEmail() != null) {
-			emailField.setText(profile.getContact().getEmail().getAddress());
+		if (profile.getContact().getFirstEmail() != null) {
+			emailField.setText(profile.getContact().getFirstEmail().getAddress());
 		} else {
 			emailField.setText("");
 		}
@@ -227,13 +227,13 @@ public class ProfileFormPanel extends LoadingView {
 	public AccountContact getSettings() throws FullException {
 		AccountContact s = (AccountContact)AccountContact.serializer.copy(profile);
 		
-		final String email = emailField.getText();
+		final String email = emailField.getText() != null ? emailField.getText().toString() : null;
 		
 		// Null text clears the contact; empty text is still stored as an address.
 		if (email != null) {
-			s.getContact().setAddress(email);
+			s.getContact().addEmail(email);
 		} else {
-			s.getContact().clear();
+			s.getContact().clearEmails();
 		}
 		// Hidden rows still write their toggle values, which are the values loaded by setSettings.
 		s.setActive(hideOnlineCheck.isChecked());

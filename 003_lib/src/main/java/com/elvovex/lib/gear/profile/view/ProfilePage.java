@@ -84,7 +84,7 @@ public class ProfilePage extends SocialHandler {
 		this.session.getManager().getHost().unregister(this.user);
 		this.content.removeAllChildren();
 		this.content.addWeighted(this.loadingLabel);
-		this.session.getManager().getHost().fetchLoanInfo(new LoanInfoLoader(this), this.user);
+		this.session.getManager().getGames().fetch(new LoanInfoLoader(this), this.user);
 	}
 	
 	/**

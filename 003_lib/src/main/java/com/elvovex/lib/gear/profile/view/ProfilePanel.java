@@ -35,7 +35,7 @@ import com.elvovex.lib.ui.view.ViewCache;
 /**
  * This panel / view allows to modify the profile information of an account.
  */
-public class ProfilePanel extends ProfileController2 {
+public class ProfilePanel extends ProfileControllerView {
 
     // model properties
     Session user;
@@ -128,14 +128,14 @@ public class ProfilePanel extends ProfileController2 {
         {
         // countries -----------------------------------------------------------
             // selection box
-            countryBox = new Dropdown(getContext().getCursorHandler(), 1 + Country.a().length);
+            countryBox = new Dropdown(getContext().getCursorHandler(), 1 + Country.all().length);
             // Capacity is one more than the number of countries because of the leading n/a entry.
             countryBox.setListener(new ActionRefreshListener(this));
 
             // initialize box content
             countryBox.add(Messages.translate("na[i18n]: n/a"));
-            for (int i=0; i<Country.a().length; i++) {
-                countryBox.add(Country.a()[i].toString());
+            for (int i=0; i<Country.all().length; i++) {
+                countryBox.add(Country.all()[i].toString());
             }
 
             // row layout
@@ -170,7 +170,7 @@ public class ProfilePanel extends ProfileController2 {
             // selection box
             inceptionField = new DateTimeEditor((FileView)resolve(FileView.FACTORY));
             // The upper bound of the year range is taken once, when the panel is built.
-            inceptionField.setYearRange(1900, CalendarTime.a().f());
+            inceptionField.setYearRange(1900, CalendarTime.create().getYear());
             inceptionField.setListener(new CloseRefreshListener(this));
 
             // row layout
@@ -201,7 +201,7 @@ public class ProfilePanel extends ProfileController2 {
             // text field
             websiteField = new SingleLineEdit(getContext().getEncoder(), "", 34);
             websiteField.setPlaceholder("http://...");
-            websiteField.a(KerningMode.POPULAR);
+            websiteField.setLayer(KerningMode.POPULAR);
             websiteField.setListener(new SelectRefreshListener(this));
 
             // row layout
@@ -218,7 +218,7 @@ public class ProfilePanel extends ProfileController2 {
     }
 
     @Override
-    public void setListener(ProfileRefreshListener listener) {
+    public void setCloseListener(ProfileRefreshListener listener) {
         this.listener = listener;
     }
 
@@ -229,7 +229,7 @@ public class ProfilePanel extends ProfileController2 {
         // prepare new default icon
         if (user != null) {
             // With a null session the icon is left unchanged.
-            iconPicker.setFile(user.getCallback().m().a("pict"));
+            iconPicker.setFileData(user.getCallback().getNetworkSetup().getPath("pict"));
         }
     }
 
@@ -237,18 +237,18 @@ public class ProfilePanel extends ProfileController2 {
      * Settings and profile must be non-null; both are dereferenced without checks.
      */
     @Override
-    public void setProfile(Account profile, Link settings) {
+    public void setProfileData(Account profile, Link settings) {
         this.profile = profile;
         this.settings = settings;
         
         // set preferred avatar and icon
         avatarPicker.setFile(settings.getPicture());
         // Avatar and icon rows are mutually exclusive: the same flag shows exactly one of them.
-        avatarRow.a(profile.getUser().b().d() ? Visibility.INVISIBLE_GONE : Visibility.VISIBLE);
+        avatarRow.setVisibility(profile.getUser().getType().isGroup() ? Visibility.INVISIBLE_GONE : Visibility.VISIBLE);
         // Both pickers receive the same stored file; only the visible one counts when reading
         // back.
         iconPicker.setFile(settings.getPicture());
-        iconRow.a(profile.getUser().b().d() ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
+        iconRow.setVisibility(profile.getUser().getType().isGroup() ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
 
         // set country
         countryBox.setSelectedIndex(profile.getHome() == null ? 0 : 1 + profile.getHome().ordinal());
@@ -263,7 +263,7 @@ public class ProfilePanel extends ProfileController2 {
             genderBox.setSelectedIndex(2);
         }
         // Gender is shown only for PEER users, while the website row uses the opposite rule.
-        genderRow.a(settings.getUser().getType() == UserType.PEER ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
+        genderRow.setVisibility(settings.getUser().getType() == UserType.PEER ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
 
         // set inception
         inceptionField.setValue(profile.getRegion());
@@ -277,7 +277,7 @@ public class ProfilePanel extends ProfileController2 {
         } else {
             websiteField.replaceText("");        
         }
-        websiteRow.a(settings.getUser().getType() == UserType.PEER ? Visibility.INVISIBLE_GONE : Visibility.VISIBLE);
+        websiteRow.setVisibility(settings.getUser().getType() == UserType.PEER ? Visibility.INVISIBLE_GONE : Visibility.VISIBLE);
     }
     
     @Override
@@ -286,7 +286,7 @@ public class ProfilePanel extends ProfileController2 {
         // its values until the copy is applied.
         Account p = (Account)Account.SERIALIZER.copy(profile);
         
-        if (p.getUser().b().d()) {
+        if (p.getUser().getType().isGroup()) {
             // icon
             p.setGroup(iconPicker.getFile() != null ? new ProxyPict(iconPicker.getFile()) : null);
         } else {
@@ -295,7 +295,7 @@ public class ProfilePanel extends ProfileController2 {
         }
 
         // country
-        p.setHome(countryBox.getSelectedIndex() <= 0 ? null : Country.a()[countryBox.getSelectedIndex() - 1]);
+        p.setHome(countryBox.getSelectedIndex() <= 0 ? null : Country.all()[countryBox.getSelectedIndex() - 1]);
 
         // gender
         if (genderBox.getSelectedIndex() == 0) {

@@ -7,8 +7,8 @@ import com.elvovex.lib.gear.game.ui.GamesListViewListener;
 import com.elvovex.lib.gear.game.GameSession;
 
 /**
- * When a game has loaded, opens its report in the browser through the session reached via
- * owner.owner.context.
+ * When a game has loaded, opens it through the session state (its link handler) of the watch
+ * panel.
  */
 class ReportCallback implements GamesListViewListener {
 
@@ -20,8 +20,8 @@ class ReportCallback implements GamesListViewListener {
 
 	@Override public void onLoaded(GameSession session, Profile profile, GameInfo gameInfo) {
 		// show game report...
-		String url = Game.toUri(session.getMatchInfo().getId(), profile.getOwner(), gameInfo.getGame());
-		owner.owner.context.getBrowser().open(url);
+		String url = Game.toUri(session.getMatchInfo().getRoomHandle(), profile.getOwner(), gameInfo.getGame());
+		owner.owner.session.getState().showStatus(url);
 	}
 
 }

@@ -18,7 +18,7 @@ class RequestSentCallback extends ThreadSafeVoidCallback {
     @Override
     public void onSucceed() {
         parent.progress.hide();
-        parent.callback.container.a.b.k().a((CharSequence) Messages.translate("RequestSent[i18n]: Request Sent"));
+        parent.callback.owner.panel.client.getState().setMessage((CharSequence) Messages.translate("RequestSent[i18n]: Request Sent"));
         // Set only on success; a failed send leaves the panel enabled so the request can be
         // retried.
         AccountPanel.disabled=true;

@@ -1,5 +1,6 @@
 package com.elvovex.lib.gear.profile.view;
 
+import com.elvovex.lib.gear.keys.Role;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.dialog.TextBlock;
@@ -18,6 +19,6 @@ class RetractClanRequestAction extends HandleAdapter {
         TextBlock progress = Alerts.createText(Messages.translate("retracting[i18n]: retracting") + "...");
         // Reads the key from the shown profile, so this only works after the pending panel has
         // been filled.
-        owner.group.getManager().getClanService().retractRequest(new RetractClanRequestTask(this, progress), owner.clanList.getProfile().getUser(), owner.group.getManager().getClanService().getUser());
+        owner.group.getManager().getHost().join(new RetractClanRequestTask(this, progress), owner.clanList.getProfile().getUser(), owner.group.getManager().getHost().getAccount(), (Role)null, (String)null);
     }
 }

@@ -4,6 +4,7 @@ import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.dialog.TextBlock;
 import com.elvovex.lib.gear.account.UserId;
+import com.elvovex.lib.gear.b.h.cache.DataCache;
 import com.elvovex.lib.gear.account.UserType;
 import com.elvovex.lib.gear.keys.Role;
 
@@ -27,7 +28,8 @@ class RosterActionListener implements MemberActionCallback {
         } else {
             // removing someone from a clan is checked against the clan first
             TextBlock box = Alerts.createText(Messages.translate("verifying[i18n]: verifying") + "...");
-            this.loader.roster.session.getManager().getHost().verifyUser(new RosterVerifyCallback(this, box, user, role, crewPosition), this.loader.roster.currentUser);
+            DataCache clan = this.loader.roster.session.getManager().getHost().getClanTeam(this.loader.roster.currentUser);
+            clan.loadWithCallback(new MemberCountCallback(new RosterVerifyCallback(this, box, user, role, crewPosition), clan));
         }
     }
 

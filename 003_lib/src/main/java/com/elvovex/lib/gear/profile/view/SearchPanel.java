@@ -18,8 +18,8 @@ import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.account.UserType;
-import com.elvovex.lib.gear.social.profile.search.query.SearchOrder;
-import com.elvovex.lib.gear.social.profile.search.query.SearchRequest;
+import com.elvovex.lib.gear.member.account.cache.loader.SearchOrder;
+import com.elvovex.lib.gear.member.account.cache.loader.QueryOptions;
 
 /** Panel to search for users and clans.
  *
@@ -36,7 +36,7 @@ public class SearchPanel extends SearchViewBase {
   /**
    * Must be initialized before the constructor body because the body sets up this field.
    */
-  final SingleLineEdit queryField = new SearchTextField(this, getContext().getEditorSlider());
+  final SingleLineEdit queryField = new SearchTextField(this, getContext().getEncoder());
   private final Handle userButton;
   private final Handle clanButton;
   
@@ -53,7 +53,7 @@ public class SearchPanel extends SearchViewBase {
     super(Environment.DEFAULT);
 
     queryField.setPlaceholder(Messages.translate("EnterSearch[i18n]: Enter search") + "...");
-    queryField.setEnterAction(new SearchAction2(this));
+    queryField.setListener(new SearchAction2(this));
     
     userButton = new Handle(this.getContext().getHandleView(), Messages.translate("FindUser[i18n]: Find User"));
     userButton.setListener(new FindUserAction(this));
@@ -68,7 +68,7 @@ public class SearchPanel extends SearchViewBase {
     locationChoice.setSelectedIndex(0);
     for (int i = 0; i < Country.all().length; i++) {
       Country c = Country.all()[i];
-      locationChoice.add(Messages.translate(c.getKey()));
+      locationChoice.add(Messages.translate(c.getName()));
     }
     
     // Member-added events become results; member-removed events open the profile window.
@@ -157,7 +157,7 @@ public class SearchPanel extends SearchViewBase {
     statusLabel.setVisibility(Visibility.VISIBLE);
     
     // prepare a search request:
-    SearchRequest request = SearchRequest.create();
+    QueryOptions request = QueryOptions.create();
     request.setUserType(type);
     // An empty query becomes "*", which lists everything.
     request.setQuery(queryField.getText().length() > 0? queryField.getText().toString() : "*");
@@ -167,7 +167,7 @@ public class SearchPanel extends SearchViewBase {
     request.setRefresh(false);
     
     // search and return max 50 results:
-    client.getManager().getAccount().search(new SearchTask(this, type), 0L, 50L, request);
+    client.getManager().getHost().getMemberRange(new SearchTask(this, type), 0L, 50L, request);
   }
 
 }

@@ -38,7 +38,7 @@ class SearchResultTask extends ThreadSafeVoidCallback {
 				
 		// Both arrays are sized to the item count. Slot i of pairs, icons and extraResults always
 		// refers to the same record.
-		Pair<Account,Permissions>[] pairs = new Pair[(int)items.size()];
+		Pair[] pairs = new Pair[(int)items.size()];
 		
 		UserId[] extraResults = new UserId[(int)items.size()];
 		for (int i=0; i<items.size(); i++) {
@@ -48,9 +48,9 @@ class SearchResultTask extends ThreadSafeVoidCallback {
 			
 			// Extras are optional; when absent, every entry of extraResults stays null.
 			if (extras.value != null) {
-				int length = (int) ((KeyedList<TeamMember>) extras.value).size();
+				int length = (int) ((KeyedList) extras.value).size();
 				for (int j=0; j<length; j++) {
-					TeamMember member = (TeamMember) ((KeyedList<TeamMember>) extras.value).get(j);
+					TeamMember member = (TeamMember) ((KeyedList) extras.value).get(j);
 					if (member != null) {
 						// When several members match one record, the last match in the list wins.
 						// Null members are skipped.
@@ -62,7 +62,7 @@ class SearchResultTask extends ThreadSafeVoidCallback {
 			}
 		}
 		
-		owner.panel.resultsController.setResults(owner.type.isGroup(), pairs, extraResults, owner.panel.query);
+		owner.panel.resultsController.setMandates(owner.type.isGroup(), pairs, extraResults, owner.panel.query);
 	}
 	
 	@Override

@@ -9,7 +9,7 @@ import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.ui.styles.MessageType;
 import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
-import com.elvovex.lib.gear.social.profile.SearchResult;
+import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.account.UserType;
 
@@ -23,7 +23,6 @@ class SearchTask extends ThreadSafeCallback {
     this.type = type;
   }
     
-  @Override
   public void onSuccess(KeyedList results) {
     // check if we have no results:
     if (results.size() == 0) {
@@ -37,20 +36,25 @@ class SearchTask extends ThreadSafeCallback {
     // create a list of the user ids:
     UserId[] ids = new UserId[(int) results.size()];
     for (int i = 0; i < results.size(); i++) {
-      ids[i] = ((SearchResult) results.get(i)).getKeyAlias();
+      ids[i] = ((Account) results.get(i)).getUser();
     }
     
     // load records and extras for the user ids via root loader: 
     SettableHolder recordHolder = new SettableHolder();
     SettableHolder extrasHolder = new SettableHolder();
     RootLoader loader = RootLoader.create();
-    panel.client.getManager().getAccount().loadRecords(loader.createTracker(recordHolder), ids);
+    panel.client.getManager().getGames().requestAll(loader.createTracker(recordHolder), ids);
     // Extras are loaded only for non-group types; for clans the extras holder stays empty.
     if (!type.isGroup()) {
-      panel.client.getManager().getAccount().loadExtras(loader.createTracker(extrasHolder), new KeyList(ids));
+      panel.client.getManager().getHost().loadMemberships(loader.createTracker(extrasHolder), new KeyList(ids));
     }
     // Runs once all tracked loads finish and gets both holders, the extras holder possibly empty.
     loader.createTracker(new SearchResultTask(this, results, recordHolder, extrasHolder));
+  }
+
+  @Override
+  public void onSucceed(Object results) {
+    onSuccess((KeyedList) results);
   }
 
   @Override

@@ -1,13 +1,13 @@
 package com.elvovex.lib.gear.profile.view;
 
-import com.elvovex.lib.base.ui.spi.view.input.EditorSlider;
+import com.elvovex.lib.app.ui.toolkit.skin.model.view.SingleLineModel;
 import com.elvovex.lib.app.ui.dropdown.SingleLineEdit;
 
 class SearchTextField extends SingleLineEdit {
 
   final SearchPanel panel;
   
-  SearchTextField(SearchPanel panel, EditorSlider editor) {
+  SearchTextField(SearchPanel panel, SingleLineModel editor) {
     super(editor);
     this.panel = panel;
   }

@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.profile.view;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.gui.container.Widget;
-import com.elvovex.lib.base.ui.gui.window.Window;
+import com.elvovex.lib.ui.buttons.Button;
 import com.elvovex.lib.ui.view.Environment;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.gear.daemon.Session;
@@ -18,7 +18,7 @@ public class SearchWidget extends SearchWidgetBase {
 	private SearchDialog presenter;
 	ResultReceiver listener;
 
-	Window window;
+	Button window;
 	
 	public SearchWidget() {
 		this(Environment.DEFAULT);
@@ -32,9 +32,9 @@ public class SearchWidget extends SearchWidgetBase {
 		// to it.
 		presenter.setListener(new SearchWidgetListener(this));
 		
-		window = new Window(getContext().getDisplay());
+		window = new Button(getContext().getLayoutMetrics());
 		window.setTitle(Messages.translate("SearchUtility[i18n]: Search Utility"));
-		window.setContent(UiFactory.newGrid(presenter, 440, 400));
+		window.setLabel(UiFactory.newGrid(presenter, 440, 400));
 	}
 	
 	@Override
@@ -45,7 +45,7 @@ public class SearchWidget extends SearchWidgetBase {
 	@Override
 	public void paint(Widget widget, int x, int y) {
 		// The widget is drawn as the window layer, so x and y are not used.
-		widget.setLayer(window);
+		widget.draw(window);
 	}
 
 	@Override

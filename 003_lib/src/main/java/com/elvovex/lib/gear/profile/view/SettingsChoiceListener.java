@@ -38,7 +38,7 @@ class SettingsChoiceListener implements OptionMenuListener {
         
         // The dialog stays open until the save result arrives; reading or sending errors are shown
         // here instead.
-        settings.client.getManager().getAccount().saveProfile(new SettingsUpdateTask(this, msg), profile);
+        settings.client.getManager().getHost().updateSettings(new SettingsUpdateTask(this, msg), profile);
       } catch (Exception ex) {
         // display error:
         Alerts.showError(ex);

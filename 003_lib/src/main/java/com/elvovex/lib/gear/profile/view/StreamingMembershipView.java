@@ -67,7 +67,7 @@ public class StreamingMembershipView extends ChatPanel {
 
 		// The text sits in a scroll view so long translations stay readable inside the fixed
 		// layout.
-		final ScrollView infoText = new ScrollView(getContext().getGestureDetector(), UiFactory.newSplitFour(new Button(getStyles().getButtonStyle(), text), 6, 0, 6, 0), Boolean.TRUE);
+		final ScrollView infoText = new ScrollView(getContext().getGestureDetector(), UiFactory.newSplitFour(new Button(getContext().getSensors(), text), 6, 0, 6, 0), Boolean.TRUE);
 		content.addChild((Component) new FramedPanel(getContext().getColorScheme(), infoText), true);
 
 		// allow user to watch public games

@@ -1,26 +1,26 @@
 package com.elvovex.lib.gear.profile.view;
 
-import com.elvovex.lib.gui.container.Widget;
-import com.elvovex.lib.base.ui.widget.layout.WidgetWrapper;
+import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.ui.layout.SizedLayout;
 import com.elvovex.lib.ui.styles.Enablement;
 
 /**
  * Resizes the wrapped view when enablement changes: background size when disabled, tile size
  * otherwise.
  */
-class UserInfoBinder extends WidgetWrapper {
+class UserInfoBinder extends SizedLayout {
 
 	final UserInfoViewImpl owner;
 	final Icons icons;
 
-	UserInfoBinder(UserInfoViewImpl owner, Widget view, Icons icons) {
+	UserInfoBinder(UserInfoViewImpl owner, Component view, Icons icons) {
 		super(view);
 		this.owner = owner;
 		this.icons = icons;
 	}
 
 	@Override
-	public void setEnablement(Enablement enablement) {
+	public void receiveEvent(Enablement enablement) {
 		super.receiveEvent(enablement);
 
 		// adjust overall size based on enablement

@@ -1,29 +1,29 @@
 package com.elvovex.lib.gear.profile.view;
 
-import com.elvovex.lib.base.graphics.Drawable;
-import com.elvovex.lib.base.graphics.Drawables;
-import com.elvovex.lib.base.graphics.drawable.DrawableGroup;
-import com.elvovex.lib.base.graphics.drawable.DrawableSwitch;
-import com.elvovex.lib.base.graphics.drawable.ToggleDrawable;
-import com.elvovex.lib.base.image.Image;
-import com.elvovex.lib.base.ui.Ui;
-import com.elvovex.lib.base.ui.theme.Theme;
-import com.elvovex.lib.base.ui.theme.format.Alignment;
-import com.elvovex.lib.base.ui.theme.format.LineHeight;
+import com.elvovex.lib.boot.bitmap.Surface;
+import com.elvovex.lib.emoticon.GuiFactory;
+import com.elvovex.lib.display.decor.FixedSizeIcon;
+import com.elvovex.lib.display.decor.Group;
+import com.elvovex.lib.display.decor.NoPaint;
+import com.elvovex.lib.display.decor.ToggleWrapper;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.pipeline.ViewFactory;
+import com.elvovex.lib.ui.layout3.Point2;
 import com.elvovex.lib.ui.layout3.Offset;
-import com.elvovex.lib.base.ui.theme.format.Padding;
-import com.elvovex.lib.base.ui.theme.format.TextVariant;
-import com.elvovex.lib.base.ui.theme.text.style.TextStyle;
-import com.elvovex.lib.base.ui.theme.text.style.TextStyleParams;
+import com.elvovex.lib.ui.layout3.Insets;
+import com.elvovex.lib.ui.layout3.Spacing;
+import com.elvovex.lib.ui.layout3.TextAlignment;
+import com.elvovex.lib.advice.TextIconView;
+import com.elvovex.lib.advice.TextIconViewStyle;
 import com.elvovex.lib.ui.view.Environment;
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.gui.container.Widget;
-import com.elvovex.lib.ui.buttons.Button;
-import com.elvovex.lib.base.ui.widget.control.basic.ButtonState;
-import com.elvovex.lib.base.ui.widget.layout.MarginLayout;
-import com.elvovex.lib.base.ui.widget.layout.WidgetWrapper;
+import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.app.ui.dropdown.Handle;
+import com.elvovex.lib.app.ui.dropdown.HandleState;
+import com.elvovex.lib.ui.layout.BoxMarginLayout;
+import com.elvovex.lib.ui.layout.SizedLayout;
 import com.elvovex.lib.ui.styles.Visibility;
-import com.elvovex.lib.base.util.Clipboard;
+import com.elvovex.lib.app.clipboard.ClipboardMenus;
 import com.elvovex.lib.gear.keys.AccessPermission;
 import com.elvovex.lib.gear.keys.Permissions;
 import com.elvovex.lib.gear.account.AccountFlag;
@@ -39,20 +39,20 @@ import com.elvovex.lib.gear.b.h.cache.UserManager;
  */
 public class UserInfoViewImpl extends ProfilePresenter {
 
-	final WidgetWrapper view;
-	private final MarginLayout margin;
-	private final Button button;
+	final SizedLayout view;
+	private final BoxMarginLayout margin;
+	private final Handle button;
 
-	Image picture;
+	Surface picture;
 	private Account record;
 	private UserId userId;
 
-	private final DrawableGroup leftGroup;
-	private final DrawableSwitch leftIcon;
-	private final DrawableGroup rightGroup;
-	private final DrawableSwitch rightIcon;
-	private final ToggleDrawable clanToggle;
-	private final ToggleDrawable gangToggle;
+	private final Group leftGroup;
+	private final FixedSizeIcon leftIcon;
+	private final Group rightGroup;
+	private final FixedSizeIcon rightIcon;
+	private final ToggleWrapper clanToggle;
+	private final ToggleWrapper gangToggle;
 
 	private final Icons icons;
 	private UserManager userManager;
@@ -76,54 +76,54 @@ public class UserInfoViewImpl extends ProfilePresenter {
 
 		// The icon switches are sized to the background and tile icons, so later swaps keep the
 		// same size.
-		this.leftGroup = Drawables.group(4 /*minimum spacing*/);
-		this.leftIcon = new DrawableSwitch(icons.getBackground().getWidth(), icons.getBackground().getHeight());
+		this.leftGroup = GuiFactory.createPanel(4 /*minimum spacing*/);
+		this.leftIcon = new FixedSizeIcon(icons.getBackground().getWidth(), icons.getBackground().getHeight());
 
-		this.rightGroup = Drawables.group(4 /*minimum spacing*/);
-		this.rightIcon = new DrawableSwitch(icons.getTile().getWidth(), icons.getTile().getHeight());
+		this.rightGroup = GuiFactory.createPanel(4 /*minimum spacing*/);
+		this.rightIcon = new FixedSizeIcon(icons.getTile().getWidth(), icons.getTile().getHeight());
 
-		TextStyle text = new TextStyle(new TextStyleParams(
-				Padding.of(0, 0, 0, 0), Alignment.defaultValue(), LineHeight.defaultValue(),
-				Theme.getInstance().getContainer(), Theme.getInstance().getNormalFont(), Theme.getInstance().getNormalFont(), TextVariant.TEXT_B,
-				-65536, Offset.of(0, 0), Drawables.empty(),
-				-65536, Offset.of(0, 0), Drawables.empty(),
-				-65536, Offset.of(0, 0), Drawables.empty(),
-				-65536, Offset.of(0, 0), Drawables.empty(),
-				-65536, Offset.of(0, 1), Drawables.empty(),
-				-65536, Offset.of(0, 1), Drawables.empty(),
-				-65536, Offset.of(0, 0), Drawables.empty()));
+		TextIconView text = new TextIconView(new TextIconViewStyle(
+				Insets.of(0, 0, 0, 0), Point2.defaultPoint(), Spacing.defaultValue(),
+				ViewFactory.getInstance().getMusic(), ViewFactory.getInstance().getNormalFont(), ViewFactory.getInstance().getNormalFont(), TextAlignment.TEXT_B,
+				-65536, Offset.of(0, 0), NoPaint.NONE,
+				-65536, Offset.of(0, 0), NoPaint.NONE,
+				-65536, Offset.of(0, 0), NoPaint.NONE,
+				-65536, Offset.of(0, 0), NoPaint.NONE,
+				-65536, Offset.of(0, 1), NoPaint.NONE,
+				-65536, Offset.of(0, 1), NoPaint.NONE,
+				-65536, Offset.of(0, 0), NoPaint.NONE));
 		
-		this.clanToggle = new ToggleDrawable(Drawables.padded(Drawables.alignLeft(Drawables.scaled(icons.getClanIcon(), icons.getClanIcon().getWidth(), icons.getClanIcon().getHeight())), 2));
-		this.gangToggle = new ToggleDrawable(Drawables.padded(Drawables.alignRight(Drawables.scaled(icons.getGangIcon(), icons.getGangIcon().getWidth(), icons.getGangIcon().getHeight())), 2));
+		this.clanToggle = new ToggleWrapper(GuiFactory.createInset(GuiFactory.createAlignedLeftTop(GuiFactory.createOffset(icons.getClanIcon(), icons.getClanIcon().getWidth(), icons.getClanIcon().getHeight())), 2));
+		this.gangToggle = new ToggleWrapper(GuiFactory.createInset(GuiFactory.createAlignedRightTop(GuiFactory.createOffset(icons.getGangIcon(), icons.getGangIcon().getWidth(), icons.getGangIcon().getHeight())), 2));
 
 		this.button = new ButtonStateModel(this, text);
 
-		Drawable frame = Drawables.highlighted(this.rightGroup);
-		this.button.setBackground(ButtonState.NORM, this.rightGroup);
-		this.button.setBackground(ButtonState.ROLL, frame);
+		Surface frame = GuiFactory.createHighlighted(this.rightGroup);
+		this.button.setImage(HandleState.NORM, this.rightGroup);
+		this.button.setImage(HandleState.ROLL, frame);
 		// Push state is the roll-over frame shifted by one pixel.
-		this.button.setBackground(ButtonState.PUSH, Drawables.shifted(frame, 0, 0, 1, -1));
-		this.button.setForeground(this.leftGroup);
+		this.button.setImage(HandleState.PUSH, GuiFactory.createMargin(frame, 0, 0, 1, -1));
+		this.button.setCursorImage(this.leftGroup);
 
 		// Wraps the button so a clipboard action can copy the current picture.
-		this.margin = Ui.margin(Clipboard.withClipboardAction(this.button, new UserInfoDataSource(this)));
+		this.margin = UiFactory.newSplit(ClipboardMenus.withClipboardAction(this.button, new UserInfoDataSource(this)));
 		this.view = new UserInfoBinder(this, this.margin, icons);
 	}
 
 	@Override
-	public Widget getView() {
+	public Component getView() {
 		return this.view;
 	}
 	
 	@Override
 	public void setAction(ProfileAction2 action) {
-		this.button.setListener(new UserInfoAction(this, action));
+		this.button.setListener(new ProfileActionAdapter(this, action));
 	}
 
 	@Override
 	public void setProfile(Account record, Link link, Permissions permissions) {
 		// overwrite old
-		Image newPicture = null;
+		Surface newPicture = null;
 		if (link != null) {
 			newPicture = link.getPicture();
 		} else if (record != null) {
@@ -151,21 +151,21 @@ public class UserInfoViewImpl extends ProfilePresenter {
 				}
 			}
 			if (newPicture != null) {
-				this.leftGroup.add(Drawables.scaled(newPicture, this.icons.getBackground().getWidth(), this.icons.getBackground().getHeight()));
-				this.rightGroup.add(Drawables.scaled(newPicture, this.icons.getTile().getWidth(), this.icons.getTile().getHeight()));
+				this.leftGroup.add(GuiFactory.createOffset(newPicture, this.icons.getBackground().getWidth(), this.icons.getBackground().getHeight()));
+				this.rightGroup.add(GuiFactory.createOffset(newPicture, this.icons.getTile().getWidth(), this.icons.getTile().getHeight()));
 			} else {
 				// Without a picture, the flag icon takes its place.
-				this.rightGroup.add(Drawables.wrap(this.icons.getFlagIcon()));
+				this.rightGroup.add(this.icons.getFlagIcon());
 			}
 			if (record != null) {
 				// Only the first matching status icon is added: inactive, then minimal or limited,
 				// then any kind.
 				if (record.getStatus().isInactive()) {
-					this.rightGroup.add(Drawables.inset(Drawables.alignCenter(Drawables.scaled(this.icons.getWarnIcon(), this.icons.getWarnIcon().getWidth(), this.icons.getWarnIcon().getHeight())), 2));
+					this.rightGroup.add(GuiFactory.createInset(GuiFactory.createAlignedCenterMiddle(GuiFactory.createOffset(this.icons.getWarnIcon(), this.icons.getWarnIcon().getWidth(), this.icons.getWarnIcon().getHeight())), 2));
 				} else if (record.getStatus() == AccountMode.MINIMAL || record.getStatus() == AccountMode.LIMITED) {
-					this.rightGroup.add(Drawables.inset(Drawables.alignCenter(Drawables.scaled(this.icons.getFailIcon(), this.icons.getFailIcon().getWidth(), this.icons.getFailIcon().getHeight())), 2));
-				} else if (record.getKind().hasAny()) {
-					this.rightGroup.add(Drawables.inset(Drawables.alignCenter(Drawables.scaled(this.icons.getSpecialIcon(), this.icons.getSpecialIcon().getWidth(), this.icons.getSpecialIcon().getHeight())), 2));
+					this.rightGroup.add(GuiFactory.createInset(GuiFactory.createAlignedCenterMiddle(GuiFactory.createOffset(this.icons.getFailIcon(), this.icons.getFailIcon().getWidth(), this.icons.getFailIcon().getHeight())), 2));
+				} else if (record.getKind().hasBasicFlags()) {
+					this.rightGroup.add(GuiFactory.createInset(GuiFactory.createAlignedCenterMiddle(GuiFactory.createOffset(this.icons.getLargeIcon(), this.icons.getLargeIcon().getWidth(), this.icons.getLargeIcon().getHeight())), 2));
 				}
 
 				this.rightGroup.add(this.clanToggle);
@@ -176,7 +176,7 @@ public class UserInfoViewImpl extends ProfilePresenter {
 			}
 
 			// re-apply the current enablement so the size follows
-			this.view.setEnablement(this.view.getEnablement());
+			this.view.receiveEvent(this.view.getState());
 
 			// update visibility
 			this.view.setVisibility(record != null || link != null ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
@@ -220,22 +220,22 @@ public class UserInfoViewImpl extends ProfilePresenter {
 	final void updateButtons() {
 		if (this.record != null) {
 			if (this.userManager != null && this.userManager.isMember(this.record.getUser())) {
-				if (this.leftIcon.getDrawable() != this.icons.getBackgroundSelected()) {
-					this.leftIcon.setDrawable(this.icons.getBackgroundSelected());
+				if (this.leftIcon.getDelegate() != this.icons.getBackgroundHover()) {
+					this.leftIcon.setDelegate(this.icons.getBackgroundHover());
 					// The active tile variants follow a nonzero left margin, i.e. the enabled
 					// state.
 					if (this.margin.getLeftMargin() != 0) {
-						this.rightIcon.setDrawable(this.icons.getTileSelectedActive());
+						this.rightIcon.setDelegate(this.icons.getTileAnimated());
 					} else {
-						this.rightIcon.setDrawable(this.icons.getTileSelected());
+						this.rightIcon.setDelegate(this.icons.getTileHover());
 					}
 				}
-			} else if (this.leftIcon.getDrawable() != this.icons.getBackground()) {
-				this.leftIcon.setDrawable(this.icons.getBackground());
+			} else if (this.leftIcon.getDelegate() != this.icons.getBackground()) {
+				this.leftIcon.setDelegate(this.icons.getBackground());
 				if (this.margin.getLeftMargin() != 0) {
-					this.rightIcon.setDrawable(this.icons.getTileActive());
+					this.rightIcon.setDelegate(this.icons.getTileActive());
 				} else {
-					this.rightIcon.setDrawable(this.icons.getTile());
+					this.rightIcon.setDelegate(this.icons.getTile());
 				}
 			}
 		}

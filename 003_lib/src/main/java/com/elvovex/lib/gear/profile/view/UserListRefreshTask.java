@@ -57,7 +57,7 @@ class UserListRefreshTask extends VerticalBox {
 					users[i] = user;
 					owner.pendingUsers.add(user);
 				}
-				owner.group.getManager().getHost().loadUsers(new UserListLoadCallback(this, requested, users), users);
+				owner.group.getManager().getGames().fetchAll(new UserListLoadCallback(this, requested, users), users);
 			}
 			
 			//UI
@@ -92,7 +92,7 @@ class UserListRefreshTask extends VerticalBox {
 					owner.listView.addChild(row);
 				}
 				
-				TeamMember member = owner.group.getManager().getHost().getTeamMember(owner.user);
+				TeamMember member = owner.group.getManager().getHost().findClan(owner.user);
 				// Only admins see the edit button; a missing member counts as non-admin.
 				final boolean admin = member != null ? Role.ADMIN.includes(member.getKind()) : false;
 				

@@ -40,19 +40,19 @@ class UsernameChangeTask extends ThreadSafeCallback {
 		if (taken) {
 			Alerts.showMessage(Messages.translate("UsernameAlreadyTakenETC[i18n]: Username is already taken."));
 		} else {
-			if (client.getManager().getLogin().isLoggedIn()) {
-				CoinInformation coinInformation = client.getNotifier().getCoinInformation();
+			if (client.getManager().getHost().isLoggedIn()) {
+				CoinInformation coinInformation = client.getNotifier().getHistory();
 				// A username-change cost of zero or less means the change is free.
 				if (coinInformation.getUsernameChange() <= 0) {
 					changeUsername();
 				} else {
 					// free while still within the login period, else it costs coins
-					if ((client.getManager().getLogin().getAccount().getDefaultValue().getTime() >= CalendarTime.now() - coinInformation.getLoginPeriod())) {
+					if ((client.getManager().getHost().getLogon().getDefaultLocation().getTime() >= CalendarTime.now() - coinInformation.getLoginPeriod())) {
 						changeUsername();
 					} else {
 						// Only a confirmation in the dialog leads to changeUsername; declining
 						// leaves the name unchanged.
-						SpendConfirmDialog.show(
+						SpendConfirmDialog.open(
 								StringUtil.format(Messages.translate("NameAlterCostDetailETC[i18n]: You need to spend coins in order to {TINT:ff11beff}change the username{/TINT}. Please confirm if you would like to continue.")),
 								coinInformation.getUsernameChange(), new ChangeConfirmListener(this));
 					}
@@ -75,7 +75,7 @@ class UsernameChangeTask extends ThreadSafeCallback {
 		info.setName(username);
 		info.setAlias(username);
 
-		client.getManager().getLogin().updateAccount(new ChangeSuccessHandler(this, progress), info);
+		client.getManager().getHost().updateRecord(new ChangeSuccessHandler(this, progress), info);
 	}
 
 	@Override

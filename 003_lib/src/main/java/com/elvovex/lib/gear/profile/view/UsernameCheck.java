@@ -17,8 +17,8 @@ public final class UsernameCheck {
 		TextBlock progress = Alerts.createText(Messages.translate("checking[i18n]: checking") + "...");
 
 		// check for name taken first
-		client.getManager().getLogin().checkUsernameTaken(
-				new UsernameChangeTask(progress, client, account, username, task), 
+		client.getManager().getHost().findByName(
+				new NameTakenCallback(new UsernameChangeTask(progress, client, account, username, task)), 
 				username);
 	}
 

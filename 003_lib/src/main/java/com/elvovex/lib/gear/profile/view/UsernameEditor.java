@@ -52,13 +52,13 @@ public class UsernameEditor extends EditorController {
 		// username input
 		usernameField = new SingleLineEdit(getContext().getEncoder(), "", MathUtil.min(32, 64));
 		usernameField.setLayer(KerningMode.POPULAR);
-		verticalLayout.addChild(UiFactory.newCellBottomCenter(UiFactory.newWithPaddingAndMargin(usernameField, 20, 20, 0, 0)));
+		verticalLayout.addChild(UiFactory.newCellBottomCenter(UiFactory.newSplitFour(usernameField, 20, 20, 0, 0)));
 
 		// label and field: "Name:" and display name field
 		displayNameField = new EditableTextValue(getContext().getVibrator());
 		// Builds the "Display Name:" row, with the label column sized by ".-" next to the
 		// display-name field.
-		verticalLayout.addChild(UiFactory.newWithPaddingAndMargin(UiFactory.newSpannedRow(".-",
+		verticalLayout.addChild(UiFactory.newSplitFour(UiFactory.newSpannedRow(".-",
 				UiFactory.newFrameMedium(new EditableTextValue(getContext().getVibrator(), Messages.translate("DisplayName[i18n]: Display Name") + ": ")),
 				displayNameField), 25, 25, 0, 0));
 		verticalLayout.addChild(UiFactory.newCanvasHeight(20));
@@ -105,7 +105,7 @@ public class UsernameEditor extends EditorController {
 			displayNameField.setText(account.getAlias());
 		} else {
 			// A null account clears both fields, so Confirm will then just close the menu.
-			usernameField.setValue(null);
+			usernameField.setText((CharSequence)null);
 			displayNameField.setText((CharSequence)null);
 		}
 	}

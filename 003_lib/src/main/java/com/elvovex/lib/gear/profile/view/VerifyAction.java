@@ -21,9 +21,9 @@ class VerifyAction extends HandleAdapter {
 	@Override
 	public void start() {
 		// The dialog editor is created through the panel's view factory.
-		AccountDialogController dialog = new AccountDialogController((EditorPart)panel.resolve(EditorPart.FACTORY), panel.client.getManager().getLogin());
+		AccountDialogController dialog = new AccountDialogController((EditorPart)panel.resolve(EditorPart.FACTORY), panel.client.getManager().getHost());
 		dialog.setListener(new VerifyRequestCallback(this));
-		UiFactory.getCurrent().show(dialog);
+		UiFactory.getCurrent().draw(dialog);
 	}
 
 }

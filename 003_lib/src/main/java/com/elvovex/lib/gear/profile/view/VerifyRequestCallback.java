@@ -23,7 +23,7 @@ class VerifyRequestCallback implements ViewListener {
 		// This progress text is handed on to RequestCallback, which closes it on failure.
 		TextBlock progress = Alerts.createText(Messages.translate("requesting[i18n]: requesting") + "...");
 
-		owner.panel.client.getManager().getMail().getMailbox(owner.panel.account).openFolder(
+		owner.panel.client.getManager().getLinks().getCacheFor(owner.panel.account).loadUserTopic(
 			new RequestCallback(this, progress),
 			Permissions.crewLeave);
 	}

@@ -1,9 +1,9 @@
 package com.elvovex.lib.gear.profile.view;
 
-import com.elvovex.lib.core.ui.component.widget.control.ButtonListener;
+import com.elvovex.lib.app.ui.dropdown.ActionListener;
 import com.elvovex.lib.gear.account.Account;
 
-class ViewProfileCallback implements ButtonListener {
+class ViewProfileCallback implements ActionListener {
 	final GroupMenu owner;
 	
 	ViewProfileCallback(GroupMenu owner) {

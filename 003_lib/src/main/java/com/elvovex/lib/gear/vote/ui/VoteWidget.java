@@ -10,7 +10,7 @@ import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.dialog.Services;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.kit.ui.style.Skin;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.advice.TextFieldStyle;
 import com.elvovex.lib.advice.TextRenderer2;
@@ -63,8 +63,8 @@ public class VoteWidget extends VoteComponent {
     layout.addChild(ratingLabel);
     
     // menu
-    if (!Services.getNetwork().isLoggedIn() || Services.getSettings().isEnabled()) {
-      ActionButton button = new ActionButton(new TextRenderer2(new TextFieldStyle(Insets.getDefault(), Skin.getInstance().getBoldFont(), Skin.getInstance().getNormalFont(), 0xFF808080, 0xFF808080, 0xFF009FDB, 0xFF009FDB, 0xFFF26522, 0xFFF26522, 0xFF808080, KerningMode.POPULAR, KerningMode.CENTRED)));
+    if (!Services.getNetwork().isCtrlDown() || Services.getSettings().isActive()) {
+      ActionButton button = new ActionButton(new TextRenderer2(new TextFieldStyle(Insets.none(), ViewFactory.getInstance().getSecondaryUpdatable(), ViewFactory.getInstance().getNormalFont(), 0xFF808080, 0xFF808080, 0xFF009FDB, 0xFF009FDB, 0xFFF26522, 0xFFF26522, 0xFF808080, KerningMode.POPULAR, KerningMode.CENTRED)));
       button.setText((CharSequence) (Messages.translate("Vote[i18n]: Vote")+"..."));
       button.setHandler(new VoteMenuListener(this, button));
       menu = UiFactory.newSplitRight(UiFactory.newCellMiddleCenter(button), 3);

@@ -15,7 +15,7 @@ import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.handle.StoredResource;
 import com.elvovex.lib.boot.review.StoreService;
-import com.elvovex.lib.gear.GearStore;
+import com.elvovex.lib.core.CoreStorage;
 
 /**
  * The achievement manager. Use load() to create it.
@@ -29,15 +29,15 @@ public final class AchievementManager {
 		// default achievement file
 		StoredResource awardsFile = null;
 		// Without a store base no file is chosen, and loading falls back to empty settings.
-		if (GearStore.hasStoreBase()) {
-			awardsFile = GearStore.getStore("rate").getChild("mark.conf");
+		if (CoreStorage.hasBase()) {
+			awardsFile = CoreStorage.openCoreStore("rate").getStoredChild("mark.conf");
 
 			// use achievements.conf if mark.conf doesn't exist
 			try {
 				// If the existence check throws, mark.conf is still used and is checked again in
 				// the overloaded load().
 				if (!awardsFile.exists()) {
-					awardsFile = GearStore.getStore("stat").getChild("achievements.conf");
+					awardsFile = CoreStorage.openCoreStore("stat").getStoredChild("achievements.conf");
 				}
 			} catch (Exception e) {
 				// won't check again
@@ -86,7 +86,7 @@ public final class AchievementManager {
 		
 		if (loadLocal) {
 			// load from local file
-			ResultHolder settings = TypedProperties.loadAsync(tracker.getCallback(), awardsFile);
+			ResultHolder settings = TypedProperties.loadAsync(tracker.createListener(), awardsFile);
 			// The task runs after the properties have loaded, or after loading failed, and then
 			// moves on to the provider step.
 			tracker.createTracker(new LoadAchievementsTask(file, achievementManager, settings, achievements, awardsFile));

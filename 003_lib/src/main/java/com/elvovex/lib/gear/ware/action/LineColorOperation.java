@@ -30,7 +30,7 @@ public final class LineColorOperation extends Action {
 		Balloon balloon = work.getComicPages().getLayer(handle);
 		
 		// update line color
-		balloon.getBorderColor().setColor(color);
+		balloon.getBorderColor().copyFrom(color);
 		
 		// add to builder
 		if (builder != null) {

@@ -49,14 +49,14 @@ public final class ModifyBalloonAction extends Action {
 
 		// display
 		balloon.setShape(this.shape);
-		balloon.setRegions(this.regions);
+		balloon.setStyle(this.regions);
 		balloon.setText(this.text);
 		balloon.setCentred(this.centred);
 
 		// tail
-		balloon.setStyle(this.tail);
+		balloon.setTailStyle(this.tail);
 		DragOperation.setPointCount(balloon, this.pointCount);
-		balloon.addTailItem(this.tailIndex >= 0 ? canvas.getLayer(this.tailIndex) : null);
+		balloon.setParent(this.tailIndex >= 0 ? canvas.getLayer(this.tailIndex) : null);
 		
 		// update layout
 		layoutBalloon(balloon);

@@ -56,16 +56,16 @@ public final class NewBalloonAction extends Action {
 		
 		// display
 		balloon.setShape(shape);
-		balloon.setRegions(regions);
+		balloon.setStyle(regions);
 		balloon.setText(text);
 		// Starts as a zero-sized box at the work's centre; layoutBalloon then grows it around its
 		// text.
-		balloon.getBounds().matches(work.getWidth() / 2, work.getHeight() / 2, 0, 0);
+		balloon.getBounds().setFrame(work.getWidth() / 2, work.getHeight() / 2, 0, 0);
 		balloon.setCentred(centred);
 		
 		// tail
-		balloon.setStyle(tail);
-		balloon.addTailItem(tailIndex >= 0 ? canvas.getLayer(tailIndex) : null);
+		balloon.setTailStyle(tail);
+		balloon.setParent(tailIndex >= 0 ? canvas.getLayer(tailIndex) : null);
 		// Layout runs after shape, text and style are set, because it measures with them.
 		ModifyBalloonAction.layoutBalloon(balloon);
 		DragOperation.setPointCount(balloon, pointCount);

@@ -9,10 +9,10 @@ class RefreshAction extends ScheduledWork {
 	public void run() {
 		AppWindow window = UiFactory.getCurrent();
 		// With no window or no root layer there is nothing to repaint, so this returns.
-		if ((window == null) || (window.getRootLayer() == null)) {
+		if ((window == null) || (window.getContent() == null)) {
 			return;
 		}
-		window.getRootLayer().repaint();
+		window.getContent().requestRepaint();
 	}
 
 }

@@ -23,7 +23,7 @@ public final class SetDelayAction extends Action {
 	
 	private void applyDelay(Work work, int delay) {
 		if (delay >= 0) {
-			work.getPicture().setDelay(delay);
+			work.getPicture().setLeftMargin(delay);
 		}
 	}
 	

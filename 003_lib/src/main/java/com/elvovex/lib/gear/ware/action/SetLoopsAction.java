@@ -16,10 +16,10 @@ public final class SetLoopsAction extends Action {
 	
 	@Override
 	void apply(Work work, ActionBuilder builder) {
-		work.getPicture().setLoops(loops);
+		work.getPicture().setRepeatCount(loops);
 		// Integer.MAX_VALUE as loop count forces timing to zero.
 		if (loops == Integer.MAX_VALUE) {
-			work.getPicture().setTiming(0);
+			work.getPicture().setRightMargin(0);
 		}
 	}
 

@@ -24,7 +24,7 @@ public final class SetTimingAction extends Action {
 	private void applyTiming(Work work, int timing) {
 		// Negative values are skipped, so the unset -1 default is a no-op.
 		if (timing >= 0) {
-			work.getPicture().setTiming(timing);
+			work.getPicture().setRightMargin(timing);
 		}
 	}
 	

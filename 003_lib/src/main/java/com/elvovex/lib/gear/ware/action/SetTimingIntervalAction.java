@@ -21,9 +21,9 @@ public final class SetTimingIntervalAction extends Action {
 	private void applyInterval(Work work, int interval) {
 		// Positive sets the interval, zero clears it, and negative leaves it unchanged.
 		if (interval > 0) {
-			work.getPicture().setInterval(interval);
+			work.getPicture().setExplicitLength(interval);
 		} else if (interval == 0) {
-			work.getPicture().clearInterval();
+			work.getPicture().clearExplicitLength();
 		}
 	}
 	

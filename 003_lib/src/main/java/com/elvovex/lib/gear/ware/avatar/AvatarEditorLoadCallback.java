@@ -38,7 +38,7 @@ class AvatarEditorLoadCallback extends ThreadSafeCallback {
     editor.setListener(new AvatarResultCallback(this, d));
     content.addWeighted(editor);
     // Content is boxed with a fixed size of 460 in one dimension.
-    d.setList(UiFactory.newBoxed(content, 0, 460));
+    d.setLabel(UiFactory.newBoxed(content, 0, 460));
     
     // show
     UiFactory.getCurrent().draw(d);

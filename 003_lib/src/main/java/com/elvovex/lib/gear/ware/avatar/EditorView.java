@@ -73,7 +73,7 @@ public class EditorView extends EditorViewBase {
   public void setModel(Listing model, boolean isInfo) {
 
     if (model != null) {
-      preview.setContent(model.getPreview());
+      preview.setContent(model.getPict());
 
       // Label and description are both run through translation before being shown.
       nameLabel.setText(Messages.translate(model.getLabel()));

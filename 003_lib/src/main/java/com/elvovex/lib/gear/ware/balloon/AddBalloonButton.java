@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.balloon;
 
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
-import com.elvovex.lib.core.gui.widget.state.WidgetState;
+import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.gear.ware.draw.MediaKind;
 
 class AddBalloonButton extends ListenerHolder {
@@ -16,7 +16,7 @@ class AddBalloonButton extends ListenerHolder {
 	@Override
 	public void update(Clock clock) {
 		// only enabled for comics
-		setState(owner.editor.document().getKind() == MediaKind.COMIC ? WidgetState.ENABLED : WidgetState.DISABLED);
+		receiveEvent(owner.editor.document().getType() == MediaKind.COMIC ? Enablement.ENABLED : Enablement.DISABLED);
 
 		super.update(clock);
 	}

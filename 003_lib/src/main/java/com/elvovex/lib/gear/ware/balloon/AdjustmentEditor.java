@@ -125,6 +125,6 @@ public class AdjustmentEditor extends AdjustmentWare {
     public void setWare(Work workspace) {
         // Works on a copy so previews and Apply never touch the caller's Work directly; Apply
         // writes into this copy, which is what listeners receive.
-        this.ware = (Work)Work.COPIER.copy(workspace);
+        this.ware = (Work)Work.serializer.copy(workspace);
     }
 }

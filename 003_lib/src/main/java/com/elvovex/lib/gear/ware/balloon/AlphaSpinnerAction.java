@@ -20,7 +20,7 @@ class AlphaSpinnerAction implements SelectionListener {
 	@Override
 	public void onSelect() {
 		// Any index of 1 or more counts as true, and only index 0 gives false.
-		owner.host.addCommand(new SetFont(owner.host.getDocument().getSource(), owner.host.getLayout(), control.getSelectedIndex() >= 1));
+		owner.host.addCommand(new SetFont(owner.host.document().getComicPages(), owner.host.getLayout(), control.getSelectedIndex() >= 1));
 	}
 	
 }

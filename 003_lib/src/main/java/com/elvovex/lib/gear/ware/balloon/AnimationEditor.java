@@ -66,26 +66,26 @@ public class AnimationEditor extends BoardPanel {
 
 		// 1st row
 		// tool preview frames animation
-		timelineTool = new WareFrameController(resolve(ToolFactory.FACTORY));
+		timelineTool = new WareFrameController((ToolFactory) resolve(ToolFactory.FACTORY));
 		timelineTool.openDocument(editor);
 		timelineTool.setListener(new ForwardingListener(this));
 
-		ZoomCanvasHolder drawBoard = new ZoomCanvasHolder(resolve(ZoomTool.ZOOM_FACTORY));
+		ZoomCanvasHolder drawBoard = new ZoomCanvasHolder((ZoomTool) resolve(ZoomTool.ZOOM_FACTORY));
 		drawBoard.setDocument(editor);
 
-		ZoomPanelHolder previewColors = new ZoomPanelHolder(resolve(PanelBase.FACTORY));
+		ZoomPanelHolder previewColors = new ZoomPanelHolder((PanelBase) resolve(PanelBase.FACTORY));
 		previewColors.setDocument(editor);
 		
-		ToolHolder toolSelection = new ToolHolder(resolve(PlayerBase.DEFAULT_FACTORY));
+		ToolHolder toolSelection = new ToolHolder((PlayerBase) resolve(PlayerBase.DEFAULT_FACTORY));
 		toolSelection.setActiveTool(editor);
 
-		StatusPanelWrapper toolSettings = new StatusPanelWrapper(resolve(StatusPanel.FACTORY));
+		StatusPanelWrapper toolSettings = new StatusPanelWrapper((StatusPanel) resolve(StatusPanel.FACTORY));
 		toolSettings.setHandler(editor);
 		
-		ToolHandler toolHandler = new ToolHandler(createView(EditorTool.FACTORY));
-		toolHandler.update(editor);
+		EditorToolWrapper toolHandler = new EditorToolWrapper((EditorTool) resolve(EditorTool.FACTORY));
+		toolHandler.setHandler(editor);
 
-		MediaPanelBase mediaPanel = new MediaPanelBase(resolve(MediaEditorBase.FACTORY));
+		MediaPanelBase mediaPanel = new MediaPanelBase((MediaEditorBase) resolve(MediaEditorBase.FACTORY));
 		mediaPanel.setMediaHandler(editor);
 		// The media panel is wrapped at a relative height of 236. The same container is also
 		// passed to LayerWindow.
@@ -104,7 +104,7 @@ public class AnimationEditor extends BoardPanel {
 					mediaPanelContainer);
 
 		// full window
-		preview = new BrowserPanel(resolve(BrowserView.FACTORY));
+		preview = new BrowserPanel((BrowserView) resolve(BrowserView.FACTORY));
 		// Receives the layout plus direct references to the sub-panels.
 		toolbar = new LayerWindow(this, ".-",
 				new Component[] {

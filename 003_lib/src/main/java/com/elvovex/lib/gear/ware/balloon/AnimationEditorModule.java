@@ -13,7 +13,7 @@ public class AnimationEditorModule extends DelegatingView {
 	
 	AnimationEditorModule() {
 		// Builds its own view from the shared default.
-		this(AnimationEditorModule.DEFAULT.createView(LayerEditorBase.factory));
+		this((LayerEditorBase)DelegatingView.DEFAULT.resolve(LayerEditorBase.factory));
 	}
 	
 	AnimationEditorModule(LayerEditorBase editor) {

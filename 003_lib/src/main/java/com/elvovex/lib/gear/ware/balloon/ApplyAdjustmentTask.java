@@ -28,7 +28,7 @@ class ApplyAdjustmentTask extends ScheduledWork {
     public void run() {
         // A null frame means decoding failed; the preview then falls back to the unmodified ware
         // and Apply is disabled.
-        MovieFrame frame = (MovieFrame)MovieFrame.CODEC.create(editor.ware.getPicture());
+        MovieFrame frame = editor.ware.getPicture().copy();
         if (frame != null) {
             // Preview frames repeat 3 times; Apply restores the original repeat count before
             // storing.
@@ -53,10 +53,10 @@ class ApplyAdjustmentTask extends ScheduledWork {
             // preview shows the adjusted copy; the original stays untouched until applied
             Work workspace = Work.newInstance();
             workspace.setPicture(frame, editor.ware.getScaling());
-            this.icon.setSurface(workspace);
+            this.icon.setDelegate(workspace);
             frames[0] = frame;
         } else {
-            icon.setSurface(editor.ware);
+            icon.setDelegate(editor.ware);
             // Clearing the slot disables Apply, so a stale frame from an earlier run cannot be
             // applied.
             frames[0] = null;

@@ -2,7 +2,6 @@ package com.elvovex.lib.gear.ware.balloon;
 
 
 import com.elvovex.lib.app.ui.toolkit.spi.view.HandleView;
-import com.elvovex.lib.base.dialog.style.theme.button.ViewSource;
 import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.movie.MovieFrame;
@@ -25,7 +24,7 @@ class ApplyButton extends Handle {
     public void update(Clock clock) {
         // State is set before the base update so the current tick already draws it; a null frame
         // disables it.
-        this.setState((this.frames[0] != null) ? Enablement.ENABLED_HIGHLIGHTED : Enablement.DISABLED);
+        this.receiveEvent((this.frames[0] != null) ? Enablement.ENABLED_HIGHLIGHTED : Enablement.DISABLED);
         super.update(clock);
     }
 }

@@ -6,7 +6,6 @@ import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
 import com.elvovex.lib.movie.MovieFrame;
 import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.ui.styles.Enablement;
-import com.elvovex.lib.core.ui.skin.spi.view.HandleStyle;
 
 class ApplyButton2 extends Handle {
 

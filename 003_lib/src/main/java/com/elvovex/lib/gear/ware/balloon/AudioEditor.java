@@ -25,11 +25,11 @@ public class AudioEditor extends BalloonView {
 			// create the items for choice/selection:		
 			// Menu Nr5 
 		    ListenerHolder removeSoundItem = new AudioToggleItem(this, (WidgetBase)resolve(WidgetBase.FACTORY));
-		    removeSoundItem.setImage(iconStack.getRemoveIcon());
+		    removeSoundItem.setImage(iconStack.getIcon16());
 		    removeSoundItem.setListener(new RemoveAudioAction(this));
 			
 			ListenerHolder selectSoundItem= new ListenerHolder((WidgetBase)resolve(WidgetBase.FACTORY));
-			selectSoundItem.setImage(iconStack.getOpenIcon());
+			selectSoundItem.setImage(iconStack.getIcon5());
 			selectSoundItem.setListener(new SelectAudioAction(this));
 			
 	
@@ -38,7 +38,7 @@ public class AudioEditor extends BalloonView {
 			AudioNameLabel nameLabel = new AudioNameLabel(this, getContext().getTicker(), noAudio);
 			
 		    CheckBox displayItem = new AudioDisplayItem(this, (CheckBoxBase)resolve(CheckBoxBase.FACTORY));
-		    displayItem.setImage(iconStack.getAudioIcon());
+		    displayItem.setImage(iconStack.getIcon6());
 		    displayItem.setListener(new AudioEnabledCallback(this, displayItem));
 	    
 	    	
@@ -47,11 +47,11 @@ public class AudioEditor extends BalloonView {
 	    	
 			// Menu Nr3 
 			Component tailColumn = UiFactory.newSpannedRow("..-..",
-					new GroupButton(getContext().buttonStyle(), removeSoundItem, Messages.translate("RemoveAudioDataETC[i18n]: Remove audio data.")),
-					new GroupButton(getContext().buttonStyle(), selectSoundItem, Messages.translateFormat("SelectNewAudioDataFormatsETC[i18n]: Select new audio data. Accepted formats: {0}.", ".mp3 & .wav")),
+					new GroupButton(getContext().getDecryptor(), removeSoundItem, Messages.translate("RemoveAudioDataETC[i18n]: Remove audio data.")),
+					new GroupButton(getContext().getDecryptor(), selectSoundItem, Messages.translateFormat("SelectNewAudioDataFormatsETC[i18n]: Select new audio data. Accepted formats: {0}.", ".mp3 & .wav")),
 					UiFactory.newSplitFour(UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(UiFactory.newLabel(nameLabel))), 5, 5, 0, 0),
 						
-					new GroupButton(getContext().buttonStyle(), displayItem, Messages.translate("EnableOrDisableAudioETC[i18n]: Enable or disable the audio.")),
+					new GroupButton(getContext().getDecryptor(), displayItem, Messages.translate("EnableOrDisableAudioETC[i18n]: Enable or disable the audio.")),
 					UiFactory.newCanvasWidth(1));
 			// The 310 width matches the marker offset in SizeBar, keeping the controls aligned
 			// with the timeline.

@@ -4,7 +4,6 @@ package com.elvovex.lib.gear.ware.balloon;
 import com.elvovex.lib.core.spi.view.Ticker;
 import com.elvovex.lib.film.Tune;
 import com.elvovex.lib.text.StringUtil2;
-import com.elvovex.lib.base.ui.skin.theme.style.LabelStyle;
 import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
 

@@ -18,7 +18,7 @@ class AudioToggleItem extends ListenerHolder {
 	@Override
 	public void update(Clock clock) {
 		// Recomputed each frame, so it tracks undo and redo without extra listeners.
-		setEnablement(editor.mediaHandler.document().hasClip() ? Enablement.ENABLED : Enablement.DISABLED);
+		receiveEvent(editor.mediaHandler.document().hasClip() ? Enablement.ENABLED : Enablement.DISABLED);
 		super.update(clock);
 	}
 

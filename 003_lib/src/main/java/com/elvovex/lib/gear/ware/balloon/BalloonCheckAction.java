@@ -22,7 +22,7 @@ class BalloonCheckAction extends ToggleAdapter {
     public void onRelease() {
         // The command reads the checkbox state after the release, so it records the new value
         // rather than the old one.
-        owner.host.addCommand(new BoldAction(owner.host.getDocument().getLayer(), owner.host.getLayout(), checkBox.isChecked()));
+        owner.host.addCommand(new BoldAction(owner.host.document().getComicPages(), owner.host.getLayout(), checkBox.isChecked()));
     }
 
 }

@@ -19,7 +19,7 @@ class BalloonColorChangeAction implements ColorListener {
     public void onChange(Gradient gradient) {
         // The command is sent even when the picker is disabled. It relies on a disabled picker not
         // firing changes.
-        owner.host.addCommand(new FillColorAction(owner.host.getDocument().getLayer(), owner.host.getLayout(), colorField.getColor()));
+        owner.host.addCommand(new FillColorAction(owner.host.document().getComicPages(), owner.host.getLayout(), colorField.getColor()));
     }
     
 }

@@ -28,16 +28,16 @@ class BalloonColorEditor extends ColorPicker {
         if (owner.host.getLayout() != null && owner.host.getLayout().getShape() != BubbleShape.NONE) {      
             Balloon balloon = owner.host.getLayout();
             if (balloon.hasParent()) {
-                setEnablement(Enablement.DISABLED);
+                receiveEvent(Enablement.DISABLED);
             
                 setColor(balloon.getParent().getFillColor());
             } else {
-                setEnablement(Enablement.ENABLED);
+                receiveEvent(Enablement.ENABLED);
                 
                 setColor(balloon.getFillColor());
             }
         } else {
-            setEnablement(Enablement.DISABLED);
+            receiveEvent(Enablement.DISABLED);
             
             setColor((Gradient)null);
         }

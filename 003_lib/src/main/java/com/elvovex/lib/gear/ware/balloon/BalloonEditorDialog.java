@@ -57,7 +57,7 @@ public class BalloonEditorDialog extends BalloonEditorModel {
             nameField.setText((String)null);
         }
 
-        final Handle helpLink = new Handle(StringUtil.pattern(String.valueOf(Superscript.toSuperscriptLetter('i'))));
+        final Handle helpLink = new Handle(StringUtil.pattern(String.valueOf(Superscript.toSuperscriptChar('i'))));
         helpLink.setListener(new HelpAction(this, helpLink));
         final Dropdown shapeList = new Dropdown(getContext().getCursorHandler(), BubbleShape.getAll().length);
         final Toggle centeredCheck = new Toggle(getContext().getNotifier());
@@ -131,7 +131,7 @@ public class BalloonEditorDialog extends BalloonEditorModel {
         typeList.getListener().onSelect();
         
         // select balloon combo-box
-        Canvas canvas = session.document().getCanvas();
+        Canvas canvas = session.document().getComicPages();
         final Dropdown balloonList = new Dropdown(getContext().getCursorHandler(), canvas.getLayerCount());
         final ObjectList joinedBalloons = new ObjectList(canvas.getLayerCount());
         balloonList.add(Messages.translate("na[i18n]: n/a"));
@@ -180,7 +180,7 @@ public class BalloonEditorDialog extends BalloonEditorModel {
         menu.setListener(new BalloonSubmitListener(this, nameField, shapeList, centeredCheck, tailTypeList, tailCountList, joinedBalloons, balloonList, menu));
         
         // Shows the menu as the widget's layer.
-        widget.setLayer(menu);
+        widget.draw(menu);
     }
     
     @Override

@@ -21,7 +21,7 @@ class BalloonOutlineChangeAction implements ColorListener {
         
     @Override
     public void onChange(Gradient gradient) {
-        owner.host.addCommand(new LineColorOperation(owner.host.getDocument().getLayer(), owner.host.getLayout(), outlineField.getColor()));
+        owner.host.addCommand(new LineColorOperation(owner.host.document().getComicPages(), owner.host.getLayout(), outlineField.getColor()));
     }
     
 }

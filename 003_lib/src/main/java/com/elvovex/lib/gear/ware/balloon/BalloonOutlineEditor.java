@@ -28,16 +28,16 @@ class BalloonOutlineEditor extends ColorPicker {
         if (owner.host.getLayout() != null && owner.host.getLayout().getShape() != BubbleShape.NONE) {      
             Balloon balloon = owner.host.getLayout();
             if (balloon.hasParent()) {
-                setEnablement(Enablement.DISABLED);
+                receiveEvent(Enablement.DISABLED);
             
                 setColor(balloon.getParent().getBorderColor());
             } else {
-                setEnablement(Enablement.ENABLED);
+                receiveEvent(Enablement.ENABLED);
                 
                 setColor(balloon.getBorderColor());
             }
         } else {
-            setEnablement(Enablement.DISABLED);
+            receiveEvent(Enablement.DISABLED);
             
             setColor((Gradient)null);
         }

@@ -4,7 +4,7 @@ import com.elvovex.lib.shape.GlyphShapes;
 import com.elvovex.lib.shape.Rectangle2;
 import com.elvovex.lib.shape.Shape;
 import com.elvovex.lib.emoticon.GuiFactory;
-import com.elvovex.lib.core.gui.TablePanel;
+import com.elvovex.lib.dialog.VerticalBox;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.app.ui.dropdown.Dropdown;
@@ -145,9 +145,9 @@ public class BalloonProperties extends EditorTool {
         final int COLUMN2 = 150;
         
         // all settings
-        style = UiFactory.newSplitLeft(new TablePanel("...........",
+        style = UiFactory.newSplitLeft(new VerticalBox("...........",
             UiFactory.newSpannedRow("-.", new Component[]{
-                UiFactory.newCell(UiFactory.newValueBox("..",
+                UiFactory.newCell(UiFactory.newSpannedColumn("..",
                     UiFactory.newCellMiddleLeft(new TextValue(getContext().getTicker(), Messages.translate(Messages.translate("KeepInFrame[i18n]: Keep in Frame")))),
                     UiFactory.newCellMiddleLeft(new EditableTextValue(getContext().getVibrator(), Messages.translate(Messages.translate("CropWhenOutside[i18n]: Crop when Outside")))))),
                 UiFactory.newScaledBorder(crop, COLUMN2)

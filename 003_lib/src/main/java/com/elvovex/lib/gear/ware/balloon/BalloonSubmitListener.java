@@ -65,9 +65,9 @@ class BalloonSubmitListener implements OptionMenuListener {
             if (owner.balloon != null) {
                 // Both the command choice and the edit use the balloon captured when the dialog
                 // opened.
-                owner.session.addCommand(new ModifyBalloonAction(owner.session.document().getCanvas(), owner.balloon, text, shape, region, centered, tail, tailCount, parent));
+                owner.session.addCommand(new ModifyBalloonAction(owner.session.document().getComicPages(), owner.balloon, text, shape, region, centered, tail, tailCount, parent));
             } else {
-                owner.session.addCommand(new NewBalloonAction(owner.session.document().getCanvas(), text, shape, region, centered, tail, tailCount, parent));
+                owner.session.addCommand(new NewBalloonAction(owner.session.document().getComicPages(), text, shape, region, centered, tail, tailCount, parent));
             }
         }
         // Closes the dialog after both submit and any other option.

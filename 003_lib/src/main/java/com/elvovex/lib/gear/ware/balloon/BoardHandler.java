@@ -14,13 +14,13 @@ import com.elvovex.lib.geometry.Rect;
 import com.elvovex.lib.a.e.layout.CompassDirection;
 import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.dialog.Services;
-import com.elvovex.lib.core.ui.skin.Skin;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.a.b.a.container.AbstractController;
 import com.elvovex.lib.gear.ware.action.DragAction;
 import com.elvovex.lib.gear.ware.action.DragOperation;
 import com.elvovex.lib.gear.ware.action.ModifyBalloonAction;
 import com.elvovex.lib.gear.ware.action.ScaleOperation;
-import com.elvovex.lib.gear.ware.layout.Layout;
+import com.elvovex.lib.gear.ware.balloon2.Balloon;
 import com.elvovex.lib.gear.ware.balloon.style.BubbleColorPair;
 
 /**
@@ -69,11 +69,11 @@ class BoardHandler extends AbstractController {
         }
     }
 
-    @Override public boolean onPress(boolean doublePress, boolean single, int x, int y, Gesture gesture) {
+    @Override public boolean handleMouse(boolean doublePress, boolean single, int x, int y, Gesture gesture) {
         return select(doublePress || single, x, y, gesture);
     }
 
-    @Override public boolean onDrag(int button, boolean dblPress, float pressure, int x, int y, Gesture gesture) {
+    @Override public boolean handleScroll(int button, boolean dblPress, float pressure, int x, int y, Gesture gesture) {
         return select(dblPress, x, y, gesture);
     }
 
@@ -287,7 +287,7 @@ class BoardHandler extends AbstractController {
         }
 
         // match result (when selection was empty before call)
-        Layout target = null;
+        Balloon target = null;
         CompassDirection direction = null; // CAUTION: depends on orientation of region
         int index = -1;
         boolean isTail = false; // is first?
@@ -296,10 +296,10 @@ class BoardHandler extends AbstractController {
         long limit = 20;
 
         // first check contained components
-        Layout layout = owner.screen.getLayout();
+        Balloon layout = owner.screen.getLayout();
         // Later pieces, and the second end of a piece, overwrite earlier hits, so the last
         // matching handle wins.
-        for (int i = 0; i < layout.getTailCount(); i++) {
+        for (int i = 0; i < layout.getTailItemCount(); i++) {
             BubbleColorPair piece = layout.getTailItem(i);
 
             {
@@ -380,10 +380,10 @@ class BoardHandler extends AbstractController {
                 }
 
                 // edge focus
-                newFocus = Skin.getInstance().getEdgeForDirection(editDirection);
+                newFocus = ViewFactory.getInstance().getEdgeForDirection(editDirection);
             } else {
                 // balloon focus
-                newFocus = Skin.getInstance().getDefaultFocus();
+                newFocus = ViewFactory.getInstance().getPrimaryUpdatable();
             }
 
             // Swaps the keyboard focus only when it changes. The old focus is handed to onKeyTyped
@@ -478,7 +478,7 @@ class BoardHandler extends AbstractController {
         return false;
     }
 
-    @Override public void draw(Renderer renderer) {
+    @Override public void render(Renderer renderer) {
         int width = getWidth();
         int height = getHeight();
 
@@ -488,12 +488,12 @@ class BoardHandler extends AbstractController {
             float zoom = (float) width / (float) owner.screen.document().getWidth();
 
             if (owner.screen.getLayout() != null) {
-                Layout layout = owner.screen.getLayout();
+                Balloon layout = owner.screen.getLayout();
 
                 // draw layout/page
-                Rect margin = layout.getMargin();
+                Rect margin = layout.getMargins();
 
-                if (layout.isClipped()) {
+                if (layout.getEnabled()) {
                     renderer.beginClip(0, width, 0, height);
                 }
                 int X = layout.getBounds().getX();
@@ -506,35 +506,35 @@ class BoardHandler extends AbstractController {
                 int scaledWidth = MathUtil.round(zoom * cX);
                 int scaledHeight = MathUtil.round(zoom * cY);
 
-                // Both y offsets use margin.right(), while the heights use top and bottom.
-                float offsetX = scaledX + zoom * margin.left();
-                float offsetY = scaledY + zoom * margin.right();
-                float offsetWidth = scaledWidth - zoom * (margin.left() + margin.right());
-                float offsetHeight = scaledHeight - zoom * (margin.top() + margin.bottom());
+                // Both y offsets use margin.getRight(), while the heights use top and bottom.
+                float offsetX = scaledX + zoom * margin.getLeft();
+                float offsetY = scaledY + zoom * margin.getRight();
+                float offsetWidth = scaledWidth - zoom * (margin.getLeft() + margin.getRight());
+                float offsetHeight = scaledHeight - zoom * (margin.getTop() + margin.getBottom());
 
-                float insetX = scaledX + zoom * Layout.halfSize(margin.left());
-                float insetY = scaledY + zoom * Layout.halfSize(margin.right());
-                float insetWidth = scaledWidth - zoom * (Layout.halfSize(margin.left()) + Layout.halfSize(margin.right()));
-                float insetHeight = scaledHeight - zoom * (Layout.halfSize(margin.top()) + Layout.halfSize(margin.bottom()));
+                float insetX = scaledX + zoom * Balloon.halfSize(margin.getLeft());
+                float insetY = scaledY + zoom * Balloon.halfSize(margin.getRight());
+                float insetWidth = scaledWidth - zoom * (Balloon.halfSize(margin.getLeft()) + Balloon.halfSize(margin.getRight()));
+                float insetHeight = scaledHeight - zoom * (Balloon.halfSize(margin.getTop()) + Balloon.halfSize(margin.getBottom()));
 
-                if (layout.getShape().isAdvanced()) {
+                if (layout.getShape().hasTail()) {
                     // advanced shape
                     renderer.beginShapes(true);
                     ShapeRenderer.fillCircle(renderer, offsetX, offsetY, offsetWidth - 1, offsetHeight - 1, 0xFF00A000);
                     ShapeRenderer.fillCircle(renderer, insetX, insetY, insetWidth - 1, insetHeight - 1, 0xFFFF0000);
                     renderer.endShapes();
                 } else {
-                    renderer.drawRect(offsetX, offsetY, offsetWidth - 1, offsetHeight - 1, 0xFF00A000);
-                    renderer.drawRect(insetX, insetY, insetWidth - 1, insetHeight - 1, 0xFFFF0000);
+                    renderer.strokeRect(offsetX, offsetY, offsetWidth - 1, offsetHeight - 1, 0xFF00A000);
+                    renderer.strokeRect(insetX, insetY, insetWidth - 1, insetHeight - 1, 0xFFFF0000);
                 }
 
-                if (layout.isClipped()) {
+                if (layout.getEnabled()) {
                     renderer.endClip();
                 }
 
                 // bubbles
-                Surface activeSurface = Skin.getInstance().getBackground(true);
-                Surface inactiveSurface = Skin.getInstance().getBackground(false);
+                Surface activeSurface = ViewFactory.getInstance().getBackground(true);
+                Surface inactiveSurface = ViewFactory.getInstance().getBackground(false);
                 float virtualZoom = owner.screen.getZoom();
                 int x = MathUtil.round(virtualZoom * scaledX);
                 int y = MathUtil.round(virtualZoom * scaledY);
@@ -554,18 +554,18 @@ class BoardHandler extends AbstractController {
                 // The scaled rectangle above was multiplied by the virtual zoom, and this scale of
                 // 1/virtualZoom undoes it, so the surfaces land in view pixels.
                 renderer.scale(1f / virtualZoom);
-                renderer.setTint(0xFF000000);
+                renderer.setBlendMode(0xFF000000);
                 inactiveSurface.draw(renderer, x, y, cx, cy);
-                renderer.resetTint();
-                renderer.setTint(0xFFFFFFFF);
-                activeSurface.draw(renderer, x, y, cx, cy, renderer.getTint());
-                renderer.resetTint();
+                renderer.popState();
+                renderer.setBlendMode(0xFFFFFFFF);
+                activeSurface.draw(renderer, x, y, cx, cy, renderer.getMillis());
+                renderer.popState();
                 renderer.resetScale();
 
                 int radius = 5;
 
                 // mappings: connecting line plus a handle circle on each end
-                for (int i = 0; i < layout.getTailCount(); i++) {
+                for (int i = 0; i < layout.getTailItemCount(); i++) {
                     BubbleColorPair piece = layout.getTailItem(i);
                     renderer.beginShapes(true);
                     renderer.drawLine(zoom * piece.getFirst().getX(), zoom * piece.getFirst().getY(), zoom * piece.getSecond().getX(), zoom * piece.getSecond().getY(), 0xD0FF0000);

@@ -2,7 +2,6 @@ package com.elvovex.lib.gear.ware.balloon;
 
 
 import com.elvovex.lib.app.ui.toolkit.skin.model.view.SingleLineModel;
-import com.elvovex.lib.app.ui.spi.view.model.ValueSource;
 import com.elvovex.lib.app.ui.dropdown.SingleLineEdit;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.array.ArrayUtil;
@@ -23,7 +22,7 @@ class ByteReadout extends SingleLineEdit {
 	}
 
 	@Override
-	public void onUpdate(Clock clock) {
+	public void update(Clock clock) {
 		// Enabled only when all elements share a color; the first element's color is shown.
 		if (owner.handler.getElementCount() >= 1 && owner.handler.hasSameU()) {
 			this.receiveEvent(Enablement.ENABLED);
@@ -43,7 +42,7 @@ class ByteReadout extends SingleLineEdit {
 			lastValue = Integer.MIN_VALUE;
 		}
 		
-		super.onUpdate(clock);
+		super.update(clock);
 	}
 	
 }

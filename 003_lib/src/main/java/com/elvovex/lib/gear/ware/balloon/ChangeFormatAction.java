@@ -27,7 +27,7 @@ class ChangeFormatAction implements SelectionListener {
     MediaKind mode = MediaKind.getAllKinds()[slider.getSelectedIndex()];
 
     // Unsupported kinds add no command; the user only sees a warning dialog.
-    if (!owner.listener.document().supportsKind(mode)) {
+    if (!owner.listener.document().isTypeAllowed(mode)) {
       Alerts.showDialog(MessageType.WARNING,
           Messages.translate("InvalidFormat[i18n]: Invalid Format"),
           Messages.translate("InvalidFormatMovieETC[i18n]: You can't switch to the given format. Please relevant parts first (e.g. audio, animation)."));

@@ -25,7 +25,7 @@ class ChangeGranularityAction implements SelectionListener {
 
   @Override
   public void onSelect() {
-    MovieFrame layer = owner.listener.document().getCurrentFrame();
+    MovieFrame layer = owner.listener.document().getPicture();
     if (layer != null) {
       int scale = layer.getLayers().getFitScale();
       // Dropdown entries must follow ZOOM_LEVELS order.

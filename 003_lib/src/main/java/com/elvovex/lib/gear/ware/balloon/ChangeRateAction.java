@@ -23,7 +23,7 @@ class ChangeRateAction implements SelectionListener {
     // Dropdown entries must follow ScaleMode.getValues() order; a -1 selection throws.
     ScaleMode mode = ScaleMode.getValues()[slider.getSelectedIndex()];
     // Selecting the mode already set adds no command.
-    if (owner.listener.document().getScaleMode() != mode) {
+    if (owner.listener.document().getScaling() != mode) {
       owner.listener.addCommand(new SetFontAction(mode));
     }
   }

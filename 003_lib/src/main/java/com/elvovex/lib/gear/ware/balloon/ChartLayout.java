@@ -20,8 +20,8 @@ class ChartLayout extends Group {
     public void update(final Clock clock) {
         // Both icon updates must come before super.update so children see the current state; data
         // must not be null.
-        owner.icon.update(owner.data.document());
-        owner.icon.update(owner.data.getAdjustedPosition());
+        owner.icon.setDelegate(owner.data.document());
+        owner.icon.setDuration(owner.data.getAdjustedPosition());
 
         super.update(clock);
     }

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.balloon;
 
 import com.elvovex.lib.a.b.a.container.AbstractController;
-import com.elvovex.lib.app.gui.skin.Theme;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.movie.Placement;
 import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
@@ -30,7 +30,7 @@ class ChartPainter extends AbstractController {
     }
 
     @Override
-    public int getPreferredWidth(int size) {
+    public int getWidthAt(int size) {
         return 0;
     }
 
@@ -40,13 +40,13 @@ class ChartPainter extends AbstractController {
     }
 
     @Override
-    public int getPreferredHeight(int size) {
+    public int getHeightAt(int size) {
         return 0;
     }
 
 
     @Override
-    public boolean handleDrag(final boolean pad, final boolean button, final int x, final int y, final Gesture gestureInput) {
+    public boolean handleMouse(final boolean pad, final boolean button, final int x, final int y, final Gesture gestureInput) {
         // Either input flag starts scrolling, so the view follows the drag.
         if ((pad) || (button)) {
             return scrollTo(x, y);  // allows dragging the view
@@ -56,7 +56,7 @@ class ChartPainter extends AbstractController {
     }
 
     @Override
-    public boolean handleTouch(final int id, final boolean flop, final float tilt, final int x, final int y, final Gesture gestureInput) {
+    public boolean handleScroll(final int id, final boolean flop, final float tilt, final int x, final int y, final Gesture gestureInput) {
         // Only a touch with flop set moves the view.
         if (flop) {
             return scrollTo(x, y);  // allows picking the view
@@ -94,20 +94,20 @@ class ChartPainter extends AbstractController {
 
 
     @Override
-    public void paint(final Renderer render) {
+    public void render(final Renderer render) {
         // rendering area
         final int width = getWidth();
         final int height = getHeight();
         final int canvasWidth = owner.data.document().getWidth();
         final int canvasHeight = owner.data.document().getHeight();
-        render.setProjection(0, width, 0, height);
+        render.setViewport(0, 0, width, height);
 
         // A zero canvas size would divide by zero, so drawing of the overlay and elements is
         // skipped.
         if ((canvasWidth != 0) && (canvasHeight != 0)) {
             // images
-            Surface transparent = Theme.getInstance().getBackground(true);
-            Surface bands = Theme.getInstance().getBackground(false);
+            Surface transparent = ViewFactory.getInstance().getBackground(true);
+            Surface bands = ViewFactory.getInstance().getBackground(false);
 
             // draw balloon overlay (if any)
             Balloon layout = owner.data.getLayout();
@@ -132,7 +132,7 @@ class ChartPainter extends AbstractController {
 
                 // The black band layer is drawn first and the animated white layer on top, so the
                 // order matters.
-                render.setColor(0xFF000000);
+                render.setBlendMode(0xFF000000);
                 bands.draw(
                     render,
                     x,
@@ -140,18 +140,18 @@ class ChartPainter extends AbstractController {
                     w,
                     h
                           );
-                render.resetColor();
+                render.popState();
 
-                render.setColor(0xFFFFFFFF);
+                render.setBlendMode(0xFFFFFFFF);
                 transparent.draw(
                     render,
                     x,
                     y,
                     w,
                     h,
-                    render.getTime()
+                    render.getMillis()
                                 );
-                render.resetColor();
+                render.popState();
             }
 
             // draw elements
@@ -176,7 +176,7 @@ class ChartPainter extends AbstractController {
                     h = -h;
                 }
 
-                render.setColor(0xFF000000);
+                render.setBlendMode(0xFF000000);
                 bands.draw(
                     render,
                     x,
@@ -184,18 +184,18 @@ class ChartPainter extends AbstractController {
                     w,
                     h
                           );
-                render.resetColor();
+                render.popState();
 
-                render.setColor(0xFFFFFFFF);
+                render.setBlendMode(0xFFFFFFFF);
                 transparent.draw(
                     render,
                     x,
                     y,
                     w,
                     h,
-                    render.getTime()
+                    render.getMillis()
                                 );
-                render.resetColor();
+                render.popState();
             }
         }
 
@@ -230,8 +230,8 @@ class ChartPainter extends AbstractController {
             }
 
             // An inner and an outer rectangle together give a two-pixel red border.
-            render.drawRectangle(x + 1, y + 1, w - 2, h - 2, 0xFFFF0000);
-            render.drawRectangle(x, y, w, h, 0xFFFF0000);
+            render.strokeRect(x + 1, y + 1, w - 2, h - 2, 0xFFFF0000);
+            render.strokeRect(x, y, w, h, 0xFFFF0000);
         }
 
         // done

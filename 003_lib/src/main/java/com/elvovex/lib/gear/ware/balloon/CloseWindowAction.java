@@ -4,7 +4,7 @@ import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.render.task.ThreadSafeTask;
 
 /**
- * Task that closes the system info window once it completes.
+ * Task that quits the application once it completes.
  */
 class CloseWindowAction extends ThreadSafeTask {
 
@@ -17,7 +17,7 @@ class CloseWindowAction extends ThreadSafeTask {
 	@Override
 	public void onComplete() {
 		// Runs in onComplete, so the close happens when the task system finishes the task.
-		BootController.systemInfo.close();
+		BootController.systemInfo.quit();
 	}
 
 }

@@ -3,7 +3,6 @@ package com.elvovex.lib.gear.ware.balloon;
 
 import com.elvovex.lib.app.ui.toolkit.spi.view.HandleView;
 import com.elvovex.lib.movie.Placement;
-import com.elvovex.lib.app.ui.spi.view.model.ViewGroup;
 import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
@@ -19,7 +18,7 @@ class ComponentsEnabler extends Handle {
 	}
 	
 	@Override
-	public void onUpdate(Clock clock) {
+	public void update(Clock clock) {
 		// Starts disabled and enables only if some element's target size differs from its actual
 		// width or height.
 		propagateState(Enablement.DISABLED);
@@ -32,7 +31,7 @@ class ComponentsEnabler extends Handle {
 			}
 		}
 
-		super.onUpdate(clock);
+		super.update(clock);
 	}
 
 }

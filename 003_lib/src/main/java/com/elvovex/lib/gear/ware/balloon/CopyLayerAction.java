@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.balloon;
 
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.core.dialog.container.control.input.Handle;
+import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 import com.elvovex.lib.app.ui.dropdown.SingleLineEdit;
 import com.elvovex.lib.ui.layout.DrawablePanel;
@@ -41,7 +41,7 @@ class CopyLayerAction extends HandleAdapter {
 	@Override
 	public void start() {
 		// build the menu of layers
-		MenuPanel menu = new MenuPanel(owner.getToolkit().getDimensions());
+		MenuPanel menu = new MenuPanel(owner.getContext().getDimensions());
 		// Capacity is only a hint; duplicates are skipped, so the list can be shorter than the
 		// timeline.
 		ObjectList tracks = new ObjectList(sourceLayers.getKeyframeCount());
@@ -93,7 +93,7 @@ class CopyLayerAction extends HandleAdapter {
 		// and show
 		menu.setMenuListener(new LayerSelectionListener(this, tracks));
 		// The popup opens slightly offset from the button's top-left corner.
-		UiFactory.getCurrent().showPopup(
+		UiFactory.getCurrent().draw(
 				menu,
 				button.getAbsoluteX() + 3,
 				button.getAbsoluteY() + 6);

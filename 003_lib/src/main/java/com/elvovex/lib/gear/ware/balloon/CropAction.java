@@ -20,7 +20,7 @@ class CropAction extends AbstractImageButtonListener {
     public void onRelease() {
         // The class name is fully qualified here because this listener has the same simple name as
         // the command.
-        owner.host.addCommand(new com.elvovex.lib.gear.ware.editor.action.CropAction(owner.host.getDocument().getLayer(), owner.host.getLayout(), toggle.isLatched()));
+        owner.host.addCommand(new com.elvovex.lib.gear.ware.action.CropAction(owner.host.document().getComicPages(), owner.host.getLayout(), toggle.isLatched()));
     }
 
 }

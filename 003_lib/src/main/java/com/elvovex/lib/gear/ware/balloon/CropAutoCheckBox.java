@@ -4,7 +4,6 @@ package com.elvovex.lib.gear.ware.balloon;
 import com.elvovex.lib.core.spi.view.ImageButtonPeer;
 import com.elvovex.lib.app.ui.dropdown.ImageButton;
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
-import com.elvovex.lib.app.ui.skin.theme.part.ButtonSkin;
 import com.elvovex.lib.ui.styles.Enablement;
 
 /**

@@ -20,7 +20,7 @@ import com.elvovex.lib.ui.view.ViewCache;
  * Crop and blend panel; the controls read and write the elements of the draw controller passed to
  * apply.
  */
-public class CropTool extends EditorTool {
+public class CropTool extends StatusPanel {
 
     private final Component root;
 
@@ -230,7 +230,7 @@ public class CropTool extends EditorTool {
     }
 
     @Override
-    public void apply(DrawController adapter) {
+    public void update(DrawController adapter) {
         // Only stores the controller; the controls read it on their next update.
         this.handler = adapter;
     }

@@ -3,6 +3,7 @@ package com.elvovex.lib.gear.ware.balloon;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.bitmap.Bitmap;
 import com.elvovex.lib.boot.bitmap.Surface;
+import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 import com.elvovex.lib.ui.layout.DrawablePanel;
 
@@ -24,7 +25,7 @@ class CurrentDocumentTask extends HandleAdapter {
 	
 	@Override
 	public void start() {
-		Bitmap bitmap = BootController.systemInfo.getProvider().getBitmap();
+		Bitmap bitmap = BootController.systemInfo.getClipboard().getParent();
 		// Nothing changes when no bitmap is available, so results[0] and the frame keep their
 		// previous values.
 		if (bitmap != null) {
@@ -38,7 +39,7 @@ class CurrentDocumentTask extends HandleAdapter {
 			} else {
 				results[0] = bitmap;
 				// show updated bitmap
-				frame.setContent(BootController.contentLoader.load(bitmap));
+				frame.setContent(BootController.contentLoader.createTile(bitmap, ScaleSettings.DEFAULT, null));
 			}
 		}		
 	}

@@ -4,7 +4,6 @@ package com.elvovex.lib.gear.ware.balloon;
 import com.elvovex.lib.core.spi.view.Ticker;
 import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
-import com.elvovex.lib.app.ui.core.spi.view.TextModel;
 import com.elvovex.lib.dialog.Services;
 import com.elvovex.lib.geometry.Point2;
 
@@ -29,7 +28,7 @@ class CursorPositionLabelUpdater extends TextValue {
 	@Override
 	public void update(Clock clock) {
 		// cursor?
-		if (owner.document.document().getTempFile() != null) {
+		if (owner.document.document().getPicture() != null) {
 			// cache available?
 			if (Services.getCache() != null) {
 				// diff?

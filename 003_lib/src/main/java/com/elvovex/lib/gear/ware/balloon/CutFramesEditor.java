@@ -33,8 +33,8 @@ public class CutFramesEditor extends CutFramesTool {
   @Override
   public void paint(Widget w, int width, int height) {
     // create frame positions
-    int intervalSize = document.getPicture().getTiming().getInterval();
-    int duration = document.getDuration();
+    int intervalSize = document.getPicture().getLayers().getScale();
+    int duration = document.getPicture().getLength();
     // The capacity equals the number of loop steps, including the 0 ms entry.
     Dropdown positionFieldState = new Dropdown(getContext().getCursorHandler(), 1 + (duration / intervalSize));  // selector field for position/frames
     for (int i = 0; i <= duration; i += intervalSize) {
@@ -65,7 +65,7 @@ public class CutFramesEditor extends CutFramesTool {
     // keep their index * interval order.
     dlg.setListener(new CutFramesDialogListener(this, positionFieldState, intervalSize, durationFieldState, dlg));
     OptionMenu dlgOverlay = dlg;
-    w.addOverlay(dlgOverlay);
+    w.draw(dlgOverlay);
   }
   
   @Override

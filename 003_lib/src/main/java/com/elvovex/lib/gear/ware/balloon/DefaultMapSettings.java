@@ -10,7 +10,7 @@ import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.a.b.a.container.AbstractController;
 import com.elvovex.lib.ui.view.Environment;
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.core.view.theme.Theme;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.gear.ware.balloon2.Balloon;
 import com.elvovex.lib.gear.ware.draw.DrawController;
 
@@ -24,7 +24,7 @@ public class DefaultMapSettings extends BoardMode {
     /**
      * Display font fitted to 48 wide, with a black shadow.
      */
-    final TextRenderer style = CachedText.create(ScaledTextRenderer.fitWidth(Theme.getInstance().getDisplay(), 48.0F), TextEffects.create().enableShadow().black());
+    final TextRenderer style = CachedText.create(ScaledTextRenderer.fitWidth(ViewFactory.getInstance().getDisplay(), 48.0F), TextEffects.create().enableShadow().black());
     private final String label = "B L E E D";
     DrawController screen;
     boolean enabled = false;

@@ -19,7 +19,7 @@ class DisableKeepInFrameCallback implements TweenListener {
 	@Override
 	public void onTweenSet(TweenSettings settings) {
 		// The source document and layout are looked up again at confirmation time.
-		owner.owner.host.addCommand(new SetTransitionEndAction(owner.owner.host.getDocument().getSource(), owner.owner.host.getLayout(), settings));
+		owner.owner.host.addCommand(new SetTransitionEndAction(owner.owner.host.document().getComicPages(), owner.owner.host.getLayout(), settings));
 	}
 	
 }

@@ -5,7 +5,6 @@ import com.elvovex.lib.app.ui.toolkit.spi.view.ToggleView;
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
 import com.elvovex.lib.app.ui.dropdown.Toggle;
 import com.elvovex.lib.ui.styles.Enablement;
-import com.elvovex.lib.core.ui.skin.spi.view.ToggleStyle;
 
 class DitherCheck extends Toggle {
 

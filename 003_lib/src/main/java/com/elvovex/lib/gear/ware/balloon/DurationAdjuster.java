@@ -1,12 +1,12 @@
 package com.elvovex.lib.gear.ware.balloon;
 
-import com.elvovex.lib.app.loader.util.Numbers;
+import com.elvovex.lib.array.ArrayUtil;
 import com.elvovex.lib.movie.MovieFrame;
 import com.elvovex.lib.app.ui.dropdown.KeyActionAdapter;
 import com.elvovex.lib.app.ui.dropdown.SingleLineEdit;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.logging.Log;
-import com.elvovex.lib.gear.ware.draw.action.Action;
+import com.elvovex.lib.gear.ware.action.Action;
 import com.elvovex.lib.gear.ware.action.SetDelayAction;
 
 /**
@@ -29,18 +29,18 @@ class DurationAdjuster extends KeyActionAdapter {
 
   @Override
   public void onTrigger() {
-    MovieFrame current = owner.listener.document().getCurrentFrame();
+    MovieFrame current = owner.listener.document().getPicture();
     if (current != null) {
       try {
         // Non-numeric text throws and ends up in the catch below, leaving the frame unchanged.
-        int updatedDelay = Numbers.parseInt(frames.getText());
+        int updatedDelay = ArrayUtil.parseInt(frames.getText().toString());
 
         if (updatedDelay < 0) {
           updatedDelay = 0;
         }
         else {
           // Upper bound, e.g. length 100, timing 30, scale 10 gives at most 60.
-          int max = current.getLength() - current.getTiming() - current.getLayers().getScale();
+          int max = current.getLength() - current.getRightMargin() - current.getLayers().getScale();
           if (max < updatedDelay) {
             updatedDelay = max;
           }

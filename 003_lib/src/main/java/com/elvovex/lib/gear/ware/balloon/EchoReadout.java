@@ -2,7 +2,6 @@ package com.elvovex.lib.gear.ware.balloon;
 
 
 import com.elvovex.lib.app.ui.toolkit.skin.model.view.SingleLineModel;
-import com.elvovex.lib.app.ui.spi.view.model.ValueSource;
 import com.elvovex.lib.app.ui.dropdown.SingleLineEdit;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
@@ -20,7 +19,7 @@ class EchoReadout extends SingleLineEdit {
 	}
 
 	@Override
-	public void onUpdate(Clock clock) {
+	public void update(Clock clock) {
 		// Enabled only when hasSameZ holds; the value displayed is the first element's Y1.
 		if (owner.handler.getElementCount() >= 1 && owner.handler.hasSameZ()) {
 			this.receiveEvent(Enablement.ENABLED);
@@ -36,7 +35,7 @@ class EchoReadout extends SingleLineEdit {
 			lastValue = Integer.MIN_VALUE;
 		}
 		
-		super.onUpdate(clock);
+		super.update(clock);
 	}
 
 }

@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.ware.balloon;
 import com.elvovex.lib.boot.system.graphics.format.RawFormat;
 import com.elvovex.lib.boot.input.keys.KeyCommand;
 import com.elvovex.lib.app.info.DescriptionHolder;
-import com.elvovex.lib.core.app.info.edition.catalog.ProductCatalog;
+import com.elvovex.lib.app.catalog.ElvoVexCatalog;
 import com.elvovex.lib.film.Clip;
 import com.elvovex.lib.film.Film;
 import com.elvovex.lib.film.Picture2;
@@ -11,7 +11,6 @@ import com.elvovex.lib.film.Toon;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.text.StringUtil2;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.core.ui.theme.Theme;
 import com.elvovex.lib.ui.view.Environment;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.gui.container.Component;
@@ -39,7 +38,7 @@ public class EditorWindow extends ToolFactory {
 		super(cache);
 		
 		// check edition
-		boolean proVersion = DescriptionHolder.getInstance().getProduct().equals(ProductCatalog.mainProduct); 
+		boolean proVersion = DescriptionHolder.get().getRelease().equals(ElvoVexCatalog.noble2dfx); 
 		
 		// menu items
 		ButtonPanel menuBar = new ButtonPanel();
@@ -47,14 +46,14 @@ public class EditorWindow extends ToolFactory {
 		menu.add(new Item(Messages.translate("MenuBarFile[i18n]: File")).setGroup(new ItemGroup(10)
 				.add(new Item(Messages.translate("New[i18n]: New") + "...").withAction(new NewFileAction(this)))
 				.add(new Item(Messages.translate("Open[i18n]: Open") + "...").withAction(new OpenAction2(this))).addSeparator()
-				.add(new CloseDocumentItem(this, Messages.translate("Close[i18n]: Close")).withAction(new CloseDocumentAction(this)))
-				.add(new SaveItem(this, "Save", '\u000e').withAction(new SaveAction(this), KeyCommand.SAVE_FILE))
-				.add(new SaveAsItem(this, Messages.translate("SaveAs[i18n]: Save As") + "...").withAction(new SaveAsAction(this))).addSeparator()
-				.add(new ExportItem(this, Messages.translate("Export[i18n]: Export")).setGroup(new ItemGroup(10)
-						.add(new ExportDefaultMenuItem(this, Messages.translateFormat("ExportX[i18n]: Export {0}", "." + Toon.toonType.getExtension())).withAction(new ExportDefaultAction(this)))
-						.add(new ExportPngMenuItem(this, Messages.translateFormat("ExportX[i18n]: Export {0}", "." + Clip.TAG.getExtension())).withAction(new ExportPngAction(this)))
-						.add(new ExportMovieMenuItem(this, Messages.translateFormat("ExportX[i18n]: Export {0}", "." + Film.HEADER.getExtension())).withAction(new ExportMovieAction(this)))
-						.add(new ExportAnimationMenuItem(this, Messages.translateFormat("ExportX[i18n]: Export {0}", "." + Picture2.contentType.getExtension())).withAction(new ExportAnimationAction(this))).addSeparator()
+				.add(new IdleLabelEnabler(this, Messages.translate("Close[i18n]: Close")).withAction(new CloseDocumentAction(this)))
+				.add(new SelectionEnabler(this, "Save", '\u000e').withAction(new SaveAction(this), KeyCommand.SAVE_FILE))
+				.add(new IdleTextEnabler(this, Messages.translate("SaveAs[i18n]: Save As") + "...").withAction(new SaveAsAction(this))).addSeparator()
+				.add(new NotBusyEnabler(this, Messages.translate("Export[i18n]: Export")).setGroup(new ItemGroup(10)
+						.add(new ExportDefaultMenuItem(this, Messages.translateFormat("ExportX[i18n]: Export {0}", "." + Toon.toonType.getName())).withAction(new ExportDefaultAction(this)))
+						.add(new ExportPngMenuItem(this, Messages.translateFormat("ExportX[i18n]: Export {0}", "." + Clip.TAG.getName())).withAction(new ExportPngAction(this)))
+						.add(new ExportMovieMenuItem(this, Messages.translateFormat("ExportX[i18n]: Export {0}", "." + Film.HEADER.getName())).withAction(new ExportMovieAction(this)))
+						.add(new ExportAnimationMenuItem(this, Messages.translateFormat("ExportX[i18n]: Export {0}", "." + Picture2.contentType.getName())).withAction(new ExportAnimationAction(this))).addSeparator()
 						.add(new ExportRawMenuItem(this, Messages.translateFormat("ExportX[i18n]: Export {0}", StringUtil2.toUpper(RawFormat.RAW.getExtension()))).withAction(new ExportRawAction(this)))
 						.add(new ReadOnlyCheckItem(this, Messages.translateFormat("ExportX[i18n]: Export {0}", StringUtil2.toUpper(RawFormat.RAW.getExtension())) + " -- " + Messages.translate("SelectedFrame[i18n]: Selected Frame")).withAction(new ShowSizeDialogAction(this))).addSeparator()
 						.add(new ExportMP4Item(this, Messages.translate("ExportMP4Movie[i18n]: Export MP4 (Movie)")).withAction(new ShowProgressAction(this)))
@@ -90,21 +89,21 @@ public class EditorWindow extends ToolFactory {
 						.add(new Item(Messages.translate("TextureAtlasWithEnhancement[i18n]: Texture Atlas with Enhancement") + "...").withAction(new TextureAtlasEnhancedAction(this)))
 						.add(new Item(Messages.translate("TextureAtlas[i18n]: Texture Atlas") + "...").withAction(new TextureAtlasAction(this))))).addSeparator()
 				.add(new Item(Messages.translate("Utilities[i18n]: Utilities")).setGroup(new ItemGroup(10)
-						.add(new FontGeneratorItem(this, Messages.translate("FontGenerator[i18n]: Font Generator"), proVersion).withAction(new FontGeneratorAction(this))))).addSeparator()
+						.add(new FlagEnabler(this, Messages.translate("FontGenerator[i18n]: Font Generator"), proVersion).withAction(new OpenHelpAction(this))))).addSeparator()
 				.add(new Item(Messages.translate("Games[i18n]: Games")).setGroup(new ItemGroup(10)
-						.add(new Item(Messages.translate("Chess[i18n]: Chess")).withAction(new ChessAction(this)))))));
+						.add(new Item(Messages.translate("Chess[i18n]: Chess")).withAction(new LaunchChessAction(this)))))));
 		if (proVersion) {
 			menu.add(new Item(Messages.translate("MenuBarHelp[i18n]: Help")).setGroup(new ItemGroup(10)
-					.add(new Item(Messages.translate("Manual[i18n]: Manual"), '\u0002').withAction(new ManualAction(this))).addSeparator()
-					.add(new Item(Messages.translate("History[i18n]: History")).withAction(new HistoryAction(this)))
-					.add(new Item(Messages.translate("System[i18n]: System")).withAction(new SystemInfoAction(this))).addSeparator()
-					.add(new Item(Messages.translate("About[i18n]: About"), 'i').withAction(new AboutAction2(this)))));
+					.add(new Item(Messages.translate("Manual[i18n]: Manual"), '\u0002').withAction(new ShowManualAction(this))).addSeparator()
+					.add(new Item(Messages.translate("History[i18n]: History")).withAction(new LoadReleaseHistoryAction(this)))
+					.add(new Item(Messages.translate("System[i18n]: System")).withAction(new ShowSystemInfoAction(this))).addSeparator()
+					.add(new Item(Messages.translate("About[i18n]: About"), 'i').withAction(new ShowAboutAction2(this)))));
 		}
 		menu.addSeparator();
 		
 		final int color = 0xFFD0D0D0;
 		BoxMarginLayout infoPanel = UiFactory.newSplitLeft(UiFactory.newSpannedRow("..", new Component[]{
-				new ActionButton(Theme.getInstance().createLayoutAP().tinted(color), "TEX").setHandler(new PageChangeListener(this)),
+				new ActionButton(com.elvovex.lib.pipeline.ViewFactory.getInstance().createTextRenderer2().setFontSize(color), "TEX").setHandler(new PageChangeListener(this)),
 				new ImageSizeLabelUpdater(this, getContext().getTicker())}), 20);
 		menuBar.setModel(UiFactory.newCellMiddleRight(UiFactory.newSplitFour(UiFactory.newSpannedRow("..", new Component[]{
 				new CursorPositionLabelUpdater(this, getContext().getTicker()),

@@ -20,7 +20,7 @@ class EnableInterpolateCallback implements TweenListener {
 	public void onTweenSet(TweenSettings settings) {
 		// Goes through addCommand rather than changing the layout directly, so the host can apply
 		// the change as a command.
-		owner.owner.host.addCommand(new SetTransitionAction(owner.owner.host.getDocument().getSource(), owner.owner.host.getLayout(), settings));
+		owner.owner.host.addCommand(new SetTransitionAction(owner.owner.host.document().getComicPages(), owner.owner.host.getLayout(), settings));
 	}
 	
 }

@@ -20,7 +20,7 @@ class EnableKeepInFrameCallback implements TweenListener {
 	public void onTweenSet(TweenSettings settings) {
 		// The layout is read again at callback time, so the command targets whatever layout is
 		// current when the dialog confirms.
-		owner.owner.host.addCommand(new SetTransitionStartAction(owner.owner.host.getDocument().getSource(), owner.owner.host.getLayout(), settings));
+		owner.owner.host.addCommand(new SetTransitionStartAction(owner.owner.host.document().getComicPages(), owner.owner.host.getLayout(), settings));
 	}
 	
 }

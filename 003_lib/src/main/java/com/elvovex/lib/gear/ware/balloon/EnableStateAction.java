@@ -21,8 +21,8 @@ class EnableStateAction extends Toggle {
   }
   
   @Override
-  public void handleMouse(Clock clock) {
-    if (owner.generalCheck.isSelected()) {
+  public void update(Clock clock) {
+    if (owner.generalCheck.isChecked()) {
       propagateState(Enablement.ENABLED);
     }
     else {
@@ -31,7 +31,7 @@ class EnableStateAction extends Toggle {
     }
     
     // do default behavior
-    super.handleMouse(clock);
+    super.update(clock);
   }
   
 }

@@ -45,13 +45,13 @@ class ExportActionListener implements OptionMenuListener {
 				// Null means no new content, so only the name and flag are written.
 				if (results[0] == null) {
 					// modify properties
-					owner.owner.execute(new ModifyLayerFlagCommand(owner.layer, text, source.isChecked()));
+					owner.owner.addCommand(new ModifyLayerFlagCommand(owner.layer, text, source.isChecked()));
 				} else if (results[0] instanceof Bitmap) {
 					// A fetched bitmap replaces the layer content along with the name and flag.
-					owner.owner.execute(new ModifyLayerPropertiesCommand(owner.layer, text, (Bitmap) results[0], source.isChecked()));
+					owner.owner.addCommand(new ModifyLayerPropertiesCommand(owner.layer, text, (Bitmap) results[0], source.isChecked()));
 				} else {
 					// relink layer
-					owner.owner.execute(new ModifyLayerLinkCommand(owner.layer, text, (Track) results[0]));
+					owner.owner.addCommand(new ModifyLayerLinkCommand(owner.layer, text, (Track) results[0]));
 				}
 
 			} else {
@@ -59,10 +59,10 @@ class ExportActionListener implements OptionMenuListener {
 				if (results[0] instanceof Bitmap) {
 					// A new layer is inserted at the current keyframe count; with no layer and a
 					// null result, the Track branch runs with null.
-					owner.owner.execute(new NewLayerCommand(exporter.getKeyframeCount(), text, (Bitmap) results[0], source.isChecked()));
+					owner.owner.addCommand(new NewLayerCommand(exporter.getKeyframeCount(), text, (Bitmap) results[0], source.isChecked()));
 				} else {
 					// The copied track ignores the toggle and always passes false.
-					owner.owner.execute(new CopyLayerCommand(exporter.getKeyframeCount(), text, (Track) results[0], false));
+					owner.owner.addCommand(new CopyLayerCommand(exporter.getKeyframeCount(), text, (Track) results[0], false));
 				}
 			}
 		}

@@ -57,9 +57,9 @@ public class ExportDrawableDialog extends ResizeView {
 			
 			int w = 250;
 			dialogLayout.addWeighted(new FramedPanel(getContext().getColorScheme(), UiFactory.newSplitWith(new TextValue(getContext().getTicker(), Messages.translate("SelectTheImageTypeETC[i18n]: Select the image type.")), 8)));
-			dialogLayout.add(UiFactory.newSpannedRow(".-.", UiFactory.newCanvasWidth(8), UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("Format[i18n]: Format")))), UiFactory.newScaledBorder(formatBox, w)));
-			dialogLayout.add(UiFactory.newSpannedRow(".-.", UiFactory.newCanvasWidth(8), UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("Width[i18n]: Width")))), UiFactory.newScaledBorder(widthField, w)));
-			dialogLayout.add(UiFactory.newSpannedRow(".-.", UiFactory.newCanvasWidth(8), UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("Height[i18n]: Height")))), UiFactory.newScaledBorder(heightField, w)));
+			dialogLayout.addChild(UiFactory.newSpannedRow(".-.", UiFactory.newCanvasWidth(8), UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("Format[i18n]: Format")))), UiFactory.newScaledBorder(formatBox, w)));
+			dialogLayout.addChild(UiFactory.newSpannedRow(".-.", UiFactory.newCanvasWidth(8), UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("Width[i18n]: Width")))), UiFactory.newScaledBorder(widthField, w)));
+			dialogLayout.addChild(UiFactory.newSpannedRow(".-.", UiFactory.newCanvasWidth(8), UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.translate("Height[i18n]: Height")))), UiFactory.newScaledBorder(heightField, w)));
 			
 			// Selecting the first entry and firing the listener by hand fills and disables the
 			// size fields before the dialog is first shown.
@@ -71,7 +71,7 @@ public class ExportDrawableDialog extends ResizeView {
 		dialog.setTitle(Messages.translate("CreateDrawable[i18n]: Create Drawable"));
 		dialog.setLabel(UiFactory.newRelativeSized(dialogLayout, 400, h));
 		dialog.setLabels(new CharSequence[] {Messages.translate("Create[i18n]: Create"), Messages.translate("Cancel[i18n]: Cancel")});
-		dialog.setCallback(new ResizeAction(this));
+		dialog.setListener(new ResizeAction(this));
 		this.dialog = dialog;
 	}
 	

@@ -18,10 +18,10 @@ class ExportFrameTask extends ScheduledWork {
 	
 	@Override
 	public void run() {
-		ScalableTileSource frame = BootController.contentLoader.createImage(exportTask.listener.source.document().getWidth(), exportTask.listener.source.document().getHeight());
+		ScalableTileSource frame = BootController.contentLoader.createSource(exportTask.listener.source.document().getWidth(), exportTask.listener.source.document().getHeight());
 		// A still export renders time 0. An animated one renders the source's current playback
 		// position.
-		exportTask.listener.source.document().render(frame, 0, 0, (exportTask.listener.animated) ? exportTask.listener.source.getPosition() : 0L);
+		exportTask.listener.source.document().draw(frame, 0, 0, (exportTask.listener.animated) ? exportTask.listener.source.getPosition() : 0L);
 		// The callback owns the frame and must release it after the write.
 		Renderer.getDefault().writeAsync(new ExportFrameCallback(this, frame), frame, exportTask.files[0]);
 	}

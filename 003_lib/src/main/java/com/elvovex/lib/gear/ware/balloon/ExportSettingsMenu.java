@@ -50,7 +50,7 @@ public class ExportSettingsMenu extends PlayerBase {
 		format.setListener(new ChangeRateAction(this, format));
 
 		// Type
-		Dropdown exportFormatType = new FormatChoice(this, getViewCache().getNavigator(), MediaKind.getAllKinds().length);
+		Dropdown exportFormatType = new MediaKindDropdown(this, getContext().getCursorHandler(), MediaKind.getAllKinds().length);
 		// add formats
 		for (int i = 0; i < MediaKind.getAllKinds().length; i++) {
 			exportFormatType.add(MediaKind.getAllKinds()[i].toString()); 

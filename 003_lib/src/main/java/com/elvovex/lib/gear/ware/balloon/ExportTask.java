@@ -68,7 +68,7 @@ class ExportTask extends ScheduledWork {
 			else if (GifExport.TYPE.equals(listener.context)) {  // render media to GIF
 				
 				// work on a copy of the document
-				Work exporter = (Work) Work.COPIER.copy(listener.source.document());
+				Work exporter = (Work) Work.serializer.copy(listener.source.document());
 				// The picture is copied as well, so the alpha change below cannot touch the image
 				// being edited.
 				exporter.setPicture(exporter.getPicture().copy());
@@ -82,7 +82,7 @@ class ExportTask extends ScheduledWork {
 				StoredResource file = files[0];
 				// Extra files are named from this base, for example base.f00.png, base.ani and
 				// base.<clip extension>.
-				String baseName = StringUtil2.parentOf(file.getName2());
+				String baseName = StringUtil2.parentOf(file.getName());
 				
 				// getting ready
 				ProgressTracker tracker = ProgressTracker.create();
@@ -92,7 +92,7 @@ class ExportTask extends ScheduledWork {
 				Renderer.getDefault().writeAsync(tracker.createChild(), export, file);
 				
 				// export the timeline keyframes?
-				Timeline timeline = listener.source.document().getPicture().getTimeline();
+				Timeline timeline = listener.source.document().getPicture().getLayers();
 				if (timeline != null) {
 					// export each distinct timeline keyframe as a separate image file
 					int maskCounter = 0;
@@ -109,7 +109,7 @@ class ExportTask extends ScheduledWork {
 						if (! duplicate) {
 							SubBitmap sub = export.subView(track.getLeft(), track.getTop(), track.getWidth(), track.getHeight());
 							// padNumber gives two digits, so frame 3 becomes ".f03.png".
-							StoredResource maskFile = file.getCopy().getChild5(baseName + ".f" + StringUtil2.padNumber(maskCounter++, 2) + "." + "png");
+							StoredResource maskFile = file.getCopy().getStoredChild(baseName + ".f" + StringUtil2.padNumber(maskCounter++, 2) + "." + "png");
 							Renderer.getDefault().writeAsync(tracker.createChild(), sub, maskFile);
 						}
 					}
@@ -119,7 +119,7 @@ class ExportTask extends ScheduledWork {
 				if (listener.source.document().getPicture().isAnimated()) {
 					// This reassigns file, so the clip file below is resolved from the .ani file's
 					// copy, not from the chosen file.
-					file = file.getCopy().getChild5(baseName + ".ani");
+					file = file.getCopy().getStoredChild(baseName + ".ani");
 					String timelineText = MovieCodec.format(listener.source.document().getPicture(), true);
 					Storage.writeStringAsync(tracker.createChild(), timelineText, file);
 				}
@@ -127,7 +127,7 @@ class ExportTask extends ScheduledWork {
 				// store original clip?
 				if (listener.source.document().getClip() != null) {
 					// write the clip
-					StoredResource flashFile = file.getCopy().getChild5(baseName + "." + listener.source.document().getClip().getFormat().getExtension());
+					StoredResource flashFile = file.getCopy().getStoredChild(baseName + "." + listener.source.document().getClip().getFormat().getExtension());
 					listener.source.document().getClip().loadAsync(tracker.createChild(), flashFile);
 				}
 				

@@ -33,7 +33,7 @@ public class ExportView extends ViewProvider {
 		ExportView resize = new ExportView();
 		resize.setListener(listener);
 		// The view is registered with the current UI factory before it is returned.
-		UiFactory.getCurrent().add(resize);
+		UiFactory.getCurrent().draw(resize);
 		return resize;
 	}
 	

@@ -19,7 +19,7 @@ class FlagIndicator extends Toggle {
 	}
 
 	@Override
-	public void onUpdate(Clock clock) {
+	public void update(Clock clock) {
 		if (owner.handler.getElementCount() >= 1) {
 			this.receiveEvent(Enablement.ENABLED);
 			
@@ -53,7 +53,7 @@ class FlagIndicator extends Toggle {
 			this.setChecked(false);
 		}
 		
-		super.onUpdate(clock);
+		super.update(clock);
 	}
 
 }

@@ -19,7 +19,7 @@ class FontBoldAction extends ToggleAdapter {
     
     @Override
     public void onRelease() {
-        owner.host.addCommand(new DashedAction(owner.host.getDocument().getLayer(), owner.host.getLayout(), checkBox.isChecked()));
+        owner.host.addCommand(new DashedAction(owner.host.document().getComicPages(), owner.host.getLayout(), checkBox.isChecked()));
     }
     
 }

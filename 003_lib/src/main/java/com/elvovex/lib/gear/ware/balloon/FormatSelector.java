@@ -20,7 +20,7 @@ class FormatSelector extends Dropdown {
 	@Override
 	public void update(Clock clock) {
 		// changed?
-		ScaleMode current = owner.listener.document().getScaleMode();
+		ScaleMode current = owner.listener.document().getScaling();
 		// A null mode clears the selection.
 		if (current == null) {
 			setSelectedIndex(-1);

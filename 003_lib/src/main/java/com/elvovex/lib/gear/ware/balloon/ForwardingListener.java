@@ -13,12 +13,12 @@ class ForwardingListener implements ToolListener {
   
   @Override
   public void onStart() {
-    target.callback.onStart();
+    target.callback.begin();
   }
 
   @Override
   public void onStop() {
-    target.callback.onStop();
+    target.callback.end();
   }
 
 }

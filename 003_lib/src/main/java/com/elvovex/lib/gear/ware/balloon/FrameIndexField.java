@@ -3,7 +3,6 @@ package com.elvovex.lib.gear.ware.balloon;
 
 import com.elvovex.lib.app.ui.toolkit.skin.model.view.SingleLineModel;
 import com.elvovex.lib.movie.MovieFrame;
-import com.elvovex.lib.app.ui.skin.control.basic.EditSkin;
 import com.elvovex.lib.app.ui.dropdown.SingleLineEdit;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
@@ -25,9 +24,9 @@ class FrameIndexField extends SingleLineEdit {
 
   @Override
   public void update(Clock clock) {
-    MovieFrame current = owner.listener.document().getCurrentFrame();
+    MovieFrame current = owner.listener.document().getPicture();
     if (current != null) {
-      int index = current.getDelay();
+      int index = current.getLeftMargin();
       // Text is only replaced when the value changes, so typing in the field is not overwritten
       // every frame.
       if (index != lastIndex) {

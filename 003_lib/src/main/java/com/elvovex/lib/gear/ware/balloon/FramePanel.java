@@ -48,7 +48,7 @@ public class FramePanel extends LayerEditorBase {
 		trashButton.setListener(new LayerAddAction(this));
 
 		// Same ".-" pattern and 310 width as TimelinePanel, so both toolbars line up.
-		toolbar = new LayerToolbarPanel(this, ".-",
+		toolbar = new ToolbarBox(this, ".-",
 				UiFactory.newScaledBorder(
 					UiFactory.newSpannedRow("..-.....", 
 						new GroupButton(getContext().getDecryptor(), effectButton, Messages.translate("AddANewEffectETC[i18n]: Add a new effect.")),

@@ -2,7 +2,6 @@ package com.elvovex.lib.gear.ware.balloon;
 
 
 import com.elvovex.lib.app.ui.toolkit.skin.model.view.SingleLineModel;
-import com.elvovex.lib.app.ui.spi.view.model.ValueSource;
 import com.elvovex.lib.app.ui.dropdown.SingleLineEdit;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
@@ -20,7 +19,7 @@ class FrontReadout extends SingleLineEdit {
 	}
 	
 	@Override
-	public void onUpdate(Clock clock) {
+	public void update(Clock clock) {
 		// Shows a value only when every element shares the same width; otherwise the field is
 		// disabled and shows three minus signs.
 		if (owner.handler.getElementCount() >= 1 && owner.handler.hasSameW()) {
@@ -38,7 +37,7 @@ class FrontReadout extends SingleLineEdit {
 			lastValue = Integer.MIN_VALUE;
 		}
 		
-		super.onUpdate(clock);
+		super.update(clock);
 	}
 
 }

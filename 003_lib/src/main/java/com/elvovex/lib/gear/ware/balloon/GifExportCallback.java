@@ -21,7 +21,7 @@ class GifExportCallback extends ThreadSafeVoidCallback {
 		task.task.progress.hide();
 		if (GameClient.getGame() != null) {
 			// show a message if a game is running
-			GameClient.getGame().getNotifier().show(Messages.translate("GIFExported[i18n]: GIF Exported"));
+			Alerts.showMessage(Messages.translate("GIFExported[i18n]: GIF Exported"));
 		}
 	}
 

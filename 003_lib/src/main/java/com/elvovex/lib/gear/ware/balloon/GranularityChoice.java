@@ -5,7 +5,6 @@ import com.elvovex.lib.core.spi.view.Navigator;
 import com.elvovex.lib.array.ArrayUtil;
 import com.elvovex.lib.movie.MovieFrame;
 import com.elvovex.lib.movie.Timeline;
-import com.elvovex.lib.app.ui.skin.control.basic.DropdownSkin;
 import com.elvovex.lib.app.ui.dropdown.Dropdown;
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
 
@@ -23,7 +22,7 @@ class GranularityChoice extends Dropdown {
 
   @Override
   public void update(Clock clock) {
-    MovieFrame current = owner.listener.document().getCurrentFrame();
+    MovieFrame current = owner.listener.document().getPicture();
     if (current == null) {
       setSelectedIndex(-1);
     }

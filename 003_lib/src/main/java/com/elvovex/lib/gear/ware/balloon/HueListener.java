@@ -1,6 +1,5 @@
 package com.elvovex.lib.gear.ware.balloon;
 
-import com.elvovex.lib.ui.toolkit.ChangeListener;
 import com.elvovex.lib.boot.render.task.ScheduledWork;
 
 /**

@@ -5,7 +5,6 @@ import com.elvovex.lib.core.spi.view.Ticker;
 import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.boot.bitmap.Bitmap;
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
-import com.elvovex.lib.app.ui.core.spi.view.TextModel;
 import com.elvovex.lib.movie.MovieFrame;
 import com.elvovex.lib.text.StringUtil;
 
@@ -36,7 +35,7 @@ class ImageSizeLabelUpdater extends TextValue {
 	@Override
 	public void update(Clock clock) {
 		// frame?
-		MovieFrame tempFile = owner.document.document().getTempFile();
+		MovieFrame tempFile = owner.document.document().getPicture();
 		if (tempFile != null) {
 			int width = tempFile.getWidth();
 			int height = tempFile.getHeight();

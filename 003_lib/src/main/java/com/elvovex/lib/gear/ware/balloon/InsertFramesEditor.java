@@ -33,8 +33,8 @@ public class InsertFramesEditor extends InsertFramesTool {
   @Override
   public void paint(Widget w, int width, int height) {
     // create frame positions
-    int intervalSize = document.getPicture().getTiming().getInterval();
-    int duration = document.getDuration();
+    int intervalSize = document.getPicture().getLayers().getScale();
+    int duration = document.getPicture().getLength();
     // The capacity matches the loop count: one entry per interval step, including 0.
     Dropdown positionFieldState = new Dropdown(getContext().getCursorHandler(), 1 + (duration / intervalSize));  // selector field for position/frames
     for (int i = 0; i <= duration; i += intervalSize) {
@@ -65,7 +65,7 @@ public class InsertFramesEditor extends InsertFramesTool {
     // the list order must stay index * interval.
     dlg.setListener(new InsertFramesDialogListener(this, positionFieldState, intervalSize, durationFieldState, dlg));
     OptionMenu dlgOverlay = dlg;
-    w.addOverlay(dlgOverlay);
+    w.draw(dlgOverlay);
   }
   
   @Override

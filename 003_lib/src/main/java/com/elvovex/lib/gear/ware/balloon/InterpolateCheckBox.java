@@ -5,7 +5,6 @@ import com.elvovex.lib.app.ui.toolkit.spi.view.HandleView;
 import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
 import com.elvovex.lib.boot.bitmap.Surface;
-import com.elvovex.lib.app.ui.skin.theme.part.ViewResources;
 import com.elvovex.lib.gear.ware.balloon2.Balloon;
 import com.elvovex.lib.ui.styles.Enablement;
 

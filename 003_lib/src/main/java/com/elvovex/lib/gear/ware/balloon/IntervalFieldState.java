@@ -18,11 +18,11 @@ class IntervalFieldState extends Dropdown {
   }
   
   @Override
-  public void handleMouse(Clock clock) {
-    propagateState(owner.colorsCheck.isSelected() ? Enablement.ENABLED : Enablement.DISABLED);
+  public void update(Clock clock) {
+    propagateState(owner.colorsCheck.isChecked() ? Enablement.ENABLED : Enablement.DISABLED);
     
     // do default behavior
-    super.handleMouse(clock);
+    super.update(clock);
   }
   
 }

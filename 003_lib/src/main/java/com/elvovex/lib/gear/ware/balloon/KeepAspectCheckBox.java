@@ -4,7 +4,6 @@ package com.elvovex.lib.gear.ware.balloon;
 import com.elvovex.lib.app.ui.toolkit.spi.view.ToggleView;
 import com.elvovex.lib.app.ui.dropdown.Toggle;
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
-import com.elvovex.lib.app.ui.skin.theme.part.ViewSource;
 import com.elvovex.lib.gear.ware.balloon2.Balloon;
 import com.elvovex.lib.ui.styles.Enablement;
 

@@ -11,7 +11,7 @@ class LayerAddAction implements ActionListener2 {
 	@Override
 	public void onChange() {
 		// add "delete" command to editor
-		editor.editor.addCommand(new com.elvovex.lib.gear.ware.action.DeleteFrames(editor.editor.document().getMovie(), editor.editor.getElements()));
+		editor.editor.addCommand(new com.elvovex.lib.gear.ware.action.DeleteFrames(editor.editor.document().getPicture(), editor.editor.getElements()));
 	}
 	
 }

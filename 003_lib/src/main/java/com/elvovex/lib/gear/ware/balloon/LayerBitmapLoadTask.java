@@ -38,7 +38,7 @@ class LayerBitmapLoadTask extends ThreadSafeVoidCallback {
 	@Override
 	public void onSucceed() {
 		// insert new layers
-		Timeline timeline = owner.owner.animation.callback.editor.document().getTempFile().getLayers();
+		Timeline timeline = owner.owner.animation.callback.editor.document().getPicture().getLayers();
 		// Counts the layers that were added, despite the variable's name.
 		int invalid = 0;
 		for (int i = 0; i < layers.length; i++) {

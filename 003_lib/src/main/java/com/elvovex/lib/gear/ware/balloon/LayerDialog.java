@@ -3,7 +3,6 @@ package com.elvovex.lib.gear.ware.balloon;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.view.Painter;
 import com.elvovex.lib.ui.view.ViewProvider;
-import com.elvovex.lib.core.dialog.view.ViewRegistry;
 import com.elvovex.lib.movie.Track;
 import com.elvovex.lib.gear.ware.draw.DrawController;
 
@@ -17,7 +16,7 @@ public class LayerDialog extends ViewProvider {
 	 * yields another type.
 	 */
 	public LayerDialog(DrawController editor) {
-		this(((WareFrameBase)ViewRegistry.DELEGATE.resolve(WareFrameBase.FACTORY)), editor);
+		this(((WareFrameBase)DEFAULT.resolve(WareFrameBase.FACTORY)), editor);
 	}
 	
 	/**
@@ -46,7 +45,7 @@ public class LayerDialog extends ViewProvider {
 		// make new editor for the document
 		LayerDialog effects = new LayerDialog(editor);
 		// A null track means a new layer is created rather than an existing one modified.
-		effects.getLayer().openDocument(track);
+		effects.getLayer().addTrack(track);
 		// and actually show the dialog
 		UiFactory.getCurrent().draw(effects);
 	}

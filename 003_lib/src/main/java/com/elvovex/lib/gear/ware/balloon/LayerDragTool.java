@@ -8,7 +8,7 @@ import com.elvovex.lib.a.b.a.container.AbstractController;
 class LayerDragTool extends AbstractController {
 
 	/**
-	 * -1 means no drag is active; resetInput puts it back to -1.
+	 * -1 means no drag is active; layout puts it back to -1.
 	 */
 	private int dragStart = -1;
 	private boolean selected = false;
@@ -43,12 +43,12 @@ class LayerDragTool extends AbstractController {
 	}
 	
 	@Override
-	public boolean onPress(boolean down, boolean enterorexit, int x, int y, com.elvovex.lib.boot.input.Gesture g) {
+	public boolean handleMouse(boolean down, boolean enterorexit, int x, int y, com.elvovex.lib.boot.input.Gesture g) {
 		return handleSelection(down, x, y, g);
 	}
 
 	@Override
-	public boolean onWheel(int rotation, boolean shift, float velocity, int x, int y, com.elvovex.lib.boot.input.Gesture g) {
+	public boolean handleScroll(int rotation, boolean shift, float velocity, int x, int y, com.elvovex.lib.boot.input.Gesture g) {
 		// Wheel events go through the same path, with the shift flag standing in for the pressed
 		// state.
 		return handleSelection(shift, x, y, g);
@@ -84,13 +84,13 @@ class LayerDragTool extends AbstractController {
 				dragStart = x;
 			} else {
 				// button pressed up again
-				this.resetInput();
+				this.layout();
 			}
 			
 			this.hovered = true;
 			return true;
 		} else {
-			if (this.isInside(x, y)) {
+			if (this.contains(x, y)) {
 				// clicked inside the widget: start dragging
 				this.dragStart = x;
 				// Dragging starts only on a press; a release inside the widget leaves the tool
@@ -102,7 +102,7 @@ class LayerDragTool extends AbstractController {
 				this.hovered = (x >= tick) && (x < tick+tickWidth) && (y >= 0) && (y < parentHeight);
 
 				// highlight or un-highlight
-    			com.elvovex.lib.boot.input.Updatable h = down ? com.elvovex.lib.base.ui.pipeline.ViewManager.getInstance().getUpdatable() : null;
+    			com.elvovex.lib.boot.input.Updatable h = down ? com.elvovex.lib.pipeline.ViewFactory.getInstance().getPrimaryUpdatable() : null;
     			// The previous highlight is always notified before the new one, so two highlights
     			// are never active at once.
     			if (h != this.highlight) {
@@ -121,12 +121,12 @@ class LayerDragTool extends AbstractController {
 		
 		// Reached only when not selected and outside the widget; any leftover drag or highlight
 		// state is dropped.
-		resetInput();
+		layout();
 		return false;
 	}
 
 	@Override
-	public void resetInput() {
+	public void layout() {
 		this.dragStart = -1;
 		this.selected = false;
 		this.hovered = false;
@@ -177,13 +177,13 @@ class LayerDragTool extends AbstractController {
 		final int draw = 20;
 		// Antialiasing is only turned on for the triangles and is reset afterwards, so later
 		// drawing is not affected.
-		r.setAntialias(true);
+		r.setSmooth(true);
 		// top-left
-		r.fillTriangle(left, top, left+draw, top, left, bottom, handleColor);
+		r.fillQuad(left, top, left+draw, top, left, bottom, handleColor);
 		// top-right
-		r.fillTriangle(right-draw, top, right, top, right, bottom, handleColor);
+		r.fillQuad(right-draw, top, right, top, right, bottom, handleColor);
 		
-		r.resetAntialias();
+		r.setSmooth(false);
 	}
 
 }

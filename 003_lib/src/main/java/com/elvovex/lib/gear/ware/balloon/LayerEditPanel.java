@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.ware.balloon;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.app.ui.dropdown.EditableTextValue;
-import com.elvovex.lib.core.dialog.container.control.input.Handle;
+import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.app.ui.dropdown.SingleLineEdit;
 import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.app.ui.dropdown.Toggle;
@@ -87,7 +87,7 @@ public class LayerEditPanel extends WareFrameBase {
 		// the copy button
 		final Handle copyButton = new CopyLayerButton(
 				this,
-				getToolkit().getViewContext(), 
+				getContext().getHandleView(), 
 				Messages.translate("Copy[i18n]: Copy")+"...", 
 				layers);
 		copyButton.setListener(new CopyLayerAction(
@@ -102,7 +102,7 @@ public class LayerEditPanel extends WareFrameBase {
 		// the load button
 		final Handle loadButton = new LoadLayerButton(
 				this,
-				getToolkit().getViewContext(), 
+				getContext().getHandleView(), 
 				Messages.translate("Load[i18n]: Load")+"...", 
 				modifiedLayer, 
 				previewImageHolder, 
@@ -118,7 +118,7 @@ public class LayerEditPanel extends WareFrameBase {
 		// the paste button (from the clipboard)
 		final Handle pasteButton = new PasteLayerButton(
 				this,
-				getToolkit().getViewContext(), 
+				getContext().getHandleView(), 
 				Messages.translate("Paste[i18n]: Paste"),
 				previewImageHolder);
 		pasteButton.setListener(new CurrentDocumentTask(
@@ -136,7 +136,7 @@ public class LayerEditPanel extends WareFrameBase {
 				UiFactory.newCanvasHeight(4), 
 				UiFactory.newGrid(
 						UiFactory.newTableOf(
-								UiFactory.newLabel(GuiFactory.createDefault()),
+								UiFactory.newIconLabel(GuiFactory.createDefault()),
 								ClipboardMenus.withClipboardAction(
 										UiFactory.newCellMiddleCenter(previewImageHolder),
 										new DocumentSupplier(this, previewImageHolder))),
@@ -160,13 +160,13 @@ public class LayerEditPanel extends WareFrameBase {
 		// Title and confirm label switch on the same create/modify rule as the name field.
 		if (layer == null) {
 			menu.setTitle(Messages.translate("CreateLayer[i18n]: Create Layer"));
-			menu.setLabels(Messages.translate("Create[i18n]: Create"));
+			menu.setLabels(new CharSequence[] {Messages.translate("Create[i18n]: Create")});
 		} else {
 			menu.setTitle(Messages.translate("ModifyLayer[i18n]: Modify Layer"));
-			menu.setLabels(Messages.translate("Modify[i18n]: Modify"));
+			menu.setLabels(new CharSequence[] {Messages.translate("Modify[i18n]: Modify")});
 		}
 		// The body is scaled to the 400-pixel preview width so the preview sets the dialog width.
-		menu.setBody(UiFactory.newScaledBorder(editPanel, previewImageWidth));
+		menu.setLabel(UiFactory.newScaledBorder(editPanel, previewImageWidth));
 		menu.setListener(new ExportActionListener(
 				this,
 				layerTitle,
@@ -176,7 +176,7 @@ public class LayerEditPanel extends WareFrameBase {
 				menu));
 		
 		// paint to main widget
-		widget.setLayer(menu);
+		widget.draw(menu);
 	}
 
 	/**

@@ -9,7 +9,7 @@ public class LayerEditorHandle extends com.elvovex.lib.ui.view.DelegatingView {
 		super(toolbar);
 		// The draw controller is applied to the toolbar during construction, before the handle is
 		// used.
-		toolbar.applyLayer(editor);
+		toolbar.applyController(editor);
 	}
 	
 	public LayerTool getEditor() {
@@ -18,7 +18,7 @@ public class LayerEditorHandle extends com.elvovex.lib.ui.view.DelegatingView {
 	}
 	
 	public void setCurrentLayer(com.elvovex.lib.movie.Track t) {
-		this.getEditor().setCurrentLayer(t);
+		this.getEditor().applyLayer(t);
 	}
 
 	@Override

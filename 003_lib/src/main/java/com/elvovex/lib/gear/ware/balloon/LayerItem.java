@@ -3,7 +3,6 @@ package com.elvovex.lib.gear.ware.balloon;
 
 import com.elvovex.lib.core.spi.view.Ticker;
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
-import com.elvovex.lib.core.gui.theme.style.text.TextStyle;
 import com.elvovex.lib.app.ui.dropdown.TextValue;
 
 /**

@@ -13,7 +13,7 @@ class LayerMenuPopulator implements ActionListener2 {
 	@Override
 	public void onChange() {
 		// create a menu
-		com.elvovex.lib.ui.buttons.MenuPanel menu = new com.elvovex.lib.ui.buttons.MenuPanel(editor.getCache().getStyle(), com.elvovex.lib.gear.ware.action.EffectType.getValues().length);		
+		com.elvovex.lib.ui.buttons.MenuPanel menu = new com.elvovex.lib.ui.buttons.MenuPanel(editor.getContext().getDimensions(), com.elvovex.lib.gear.ware.action.EffectType.getValues().length);		
 		for (int i = 0; i < com.elvovex.lib.gear.ware.action.EffectType.getValues().length; i++) {
 			//TODO: i18n
 			menu.addItem(com.elvovex.lib.gear.ware.action.EffectType.getValues()[i].toString());
@@ -22,7 +22,7 @@ class LayerMenuPopulator implements ActionListener2 {
 		// must not be reordered, filtered or prefixed.
 		menu.setMenuListener(new LayerMenuListener(this));
 		
-		button.showMenu(menu);
+		button.draw(menu);
 	}
 	
 }

@@ -12,7 +12,7 @@ class LayerMultipleEnabler extends ListenerHolder {
 	@Override
 	public void update(com.elvovex.lib.boot.graphics.bitmap.render.Clock c) {
 		// Make layer buttons only enabled when there is more than 1 layer
-		this.setEnablement(editor.layers.document().getMovie().getLayout().getLayerCount() <= 1 ? com.elvovex.lib.ui.styles.Enablement.DISABLED : com.elvovex.lib.ui.styles.Enablement.ENABLED);
+		this.receiveEvent(editor.layers.document().getPicture().getLayers().getKeyframeCount() <= 1 ? com.elvovex.lib.ui.styles.Enablement.DISABLED : com.elvovex.lib.ui.styles.Enablement.ENABLED);
         super.update(c);
     }
 	

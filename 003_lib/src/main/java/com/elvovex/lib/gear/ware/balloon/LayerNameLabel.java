@@ -26,7 +26,7 @@ class LayerNameLabel extends com.elvovex.lib.app.ui.dropdown.TextValue {
 			// wrapped display name is not recomputed every frame.
 			if (this.cachedLayer != layer) {
 				this.cachedLayer = layer;
-				this.setText(com.elvovex.lib.text.StringUtil.wrapBlock((CharSequence) this.cachedLayer.getDisplayName()));
+				this.setText(com.elvovex.lib.text.StringUtil.wrapBlock((CharSequence) this.cachedLayer.getName()));
 			}
 		} else {
 			// With no temp file the cache is cleared, so a resource that comes back later is

@@ -20,11 +20,11 @@ public class LayerPanel extends LayerTool {
 		// Removing a layer is only enabled while more than one layer exists; see
 		// LayerMultipleEnabler.
 		ListenerHolder removeLayer = new LayerMultipleEnabler(this, (WidgetBase) this.resolve(WidgetBase.FACTORY));
-		removeLayer.setImage(icons.getRemoveIcon());
+		removeLayer.setImage(icons.getIcon16());
 		removeLayer.setListener(new RemoveLayerAction(this));
 		
 		ListenerHolder openLayer = new ListenerHolder((WidgetBase) this.resolve(WidgetBase.FACTORY));
-		openLayer.setImage(icons.getUpdateIcon());
+		openLayer.setImage(icons.getIcon9());
 		openLayer.setListener(new OpenAction(this));
 		
 		TrackViewport timeBar = new TrackViewport(this);
@@ -33,19 +33,19 @@ public class LayerPanel extends LayerTool {
 		LayerItem timerDisplay = new LayerItem(this, getContext().getTicker());
 		
 		ListenerHolder moveLayerUp = new NextLayerButton(this, (WidgetBase) this.resolve(WidgetBase.FACTORY));
-		moveLayerUp.setImage(icons.getUpIcon());
+		moveLayerUp.setImage(icons.getIcon10());
 		moveLayerUp.setListener(new NextLayerAction(this));
 		
 		ListenerHolder moveLayerDown = new PreviousLayerButton(this, (WidgetBase) this.resolve(WidgetBase.FACTORY));
-		moveLayerDown.setImage(icons.getDownIcon());
+		moveLayerDown.setImage(icons.getIcon11());
 		moveLayerDown.setListener(new PreviousLayerAction(this));
 
 		ListenerHolder duplicateLayer = new ListenerHolder((WidgetBase) this.resolve(WidgetBase.FACTORY));
-		duplicateLayer.setImage(icons.getCopyIcon());
+		duplicateLayer.setImage(icons.getIcon12());
 		duplicateLayer.setListener(new LayerInsertAction(this));
 		
 		CheckBox toggleShowOrHide = new LayerVisibilityToggle(this, (CheckBoxBase) this.resolve(CheckBoxBase.FACTORY));
-		toggleShowOrHide.setImage(icons.getVisibilityIcon());
+		toggleShowOrHide.setImage(icons.getIcon15());
 		toggleShowOrHide.setListener(new LayerVisibilityAction(this, toggleShowOrHide));
 		
 		// The "+" glyph is drawn at 15x15 pixels for the add-layer widget.

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.balloon;
 
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.core.dialog.view.ViewHandle;
+import com.elvovex.lib.ui.view.ViewHandle;
 
 /**
  * Factory producing a LayerPanel for a view cache; keyed by LayerTool.FACTORY through FactoryBase.

@@ -13,9 +13,9 @@ class LayerSelectedEnabler extends ListenerHolder {
 	public void update(com.elvovex.lib.boot.graphics.bitmap.render.Clock c) {
 		// Make layer buttons only enabled when at least one element is selected
 		if (editor.editor.getElementCount() > 0) {
-			this.setEnablement(com.elvovex.lib.ui.styles.Enablement.ENABLED);
+			this.receiveEvent(com.elvovex.lib.ui.styles.Enablement.ENABLED);
 		} else {
-			this.setEnablement(com.elvovex.lib.ui.styles.Enablement.DISABLED);
+			this.receiveEvent(com.elvovex.lib.ui.styles.Enablement.DISABLED);
 		}
 		
         super.update(c);

@@ -12,10 +12,10 @@ class LayerSelectionEnabler extends ListenerHolder {
 	@Override
 	public void update(com.elvovex.lib.boot.graphics.bitmap.render.Clock c) {
 		// Make layer buttons only enabled when there is exactly "one" selection element and that element is longer than the frame length.
-		if ((editor.editor.getElementCount() == 1) && (editor.editor.getFirstElement().getLength() > editor.editor.document().getMovie().getLayout().getFrameLength())) {
-			this.setEnablement(com.elvovex.lib.ui.styles.Enablement.ENABLED);
+		if ((editor.editor.getElementCount() == 1) && (editor.editor.getFirstElement().getLength() > editor.editor.document().getPicture().getLayers().getScale())) {
+			this.receiveEvent(com.elvovex.lib.ui.styles.Enablement.ENABLED);
 		} else {
-			this.setEnablement(com.elvovex.lib.ui.styles.Enablement.DISABLED);
+			this.receiveEvent(com.elvovex.lib.ui.styles.Enablement.DISABLED);
 		}
 		
         super.update(c);

@@ -35,12 +35,12 @@ class LayerWindow extends VerticalBox {
 	
 	
 	final ToolHolder firstPanel;
-	final EditorToolWrapper secondPanel;
-	final LayoutEditorPanel thirdPanel;					
+	final StatusPanelWrapper secondPanel;
+	final EditorToolWrapper thirdPanel;					
 	
 	final AnimationEditor owner;
 	
-	LayerWindow(AnimationEditor owner, String title, Component[] components, WeightedLinearLayout invisibleToggle, Component imageToggle, ToolHolder firstPanel, EditorToolWrapper secondPanel, LayoutEditorPanel thirdPanel) {
+	LayerWindow(AnimationEditor owner, String title, Component[] components, WeightedLinearLayout invisibleToggle, Component imageToggle, ToolHolder firstPanel, StatusPanelWrapper secondPanel, EditorToolWrapper thirdPanel) {
 		super(title, components);
 		this.owner = owner;
 		this.invisibleToggle = invisibleToggle;
@@ -229,7 +229,7 @@ class LayerWindow extends VerticalBox {
 	}
 
 	@Override
-	public void handleMouse(Clock clock) {
+	public void update(Clock clock) {
 		// update console message
 		if (owner.editor.isUnchanged()) {
 			ConsoleRegistry.getInstance().register(hoverHandler);
@@ -266,7 +266,7 @@ class LayerWindow extends VerticalBox {
 			thirdPanel.setVisibility(Visibility.INVISIBLE);
 		}
 		
-		super.handleMouse(clock);
+		super.update(clock);
 	}
 
 

@@ -1,13 +1,13 @@
 package com.elvovex.lib.gear.ware.balloon;
 
-import com.elvovex.lib.boot.bitmap.Bitmap;
+import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.handle.StoredResource;
 import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.dialog.TextBlock;
-import com.elvovex.lib.core.dialog.container.control.input.Handle;
+import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.app.ui.dropdown.SingleLineEdit;
 import com.elvovex.lib.ui.layout.DrawablePanel;
-import com.elvovex.lib.core.dialog.render.context.view.ViewContext;
+import com.elvovex.lib.app.ui.toolkit.spi.view.HandleView;
 import com.elvovex.lib.text.Messages;
 
 /**
@@ -22,7 +22,7 @@ class LoadLayerButton extends Handle {
 	final boolean keepName;
 	final SingleLineEdit nameField;
 	
-	LoadLayerButton(LayerEditPanel owner, ViewContext viewContext, CharSequence text, Object[] loadedLayers, DrawablePanel lastSelected, boolean keepName, SingleLineEdit nameField) {
+	LoadLayerButton(LayerEditPanel owner, HandleView viewContext, CharSequence text, Object[] loadedLayers, DrawablePanel lastSelected, boolean keepName, SingleLineEdit nameField) {
 		super(viewContext, text);
 		this.owner = owner;
 		this.loadedLayers = loadedLayers;
@@ -32,7 +32,7 @@ class LoadLayerButton extends Handle {
 	}
 
 	@Override
-	public boolean loadFiles(StoredResource[] files) {
+	public boolean dropFiles(StoredResource[] files) {
 		// Only the first file is used; the rest are ignored.
 		if (files.length >= 1) {
 			// start loading the (first) file
@@ -40,7 +40,7 @@ class LoadLayerButton extends Handle {
 			
 			// Wait dialog stays open until the callback succeeds or fails.
 			final TextBlock waitDialog = Alerts.createText((CharSequence) (Messages.translate("loading[i18n]: loading")+"..."));
-			Bitmap.loadAsync(new LoadLayerCallback(this, waitDialog, file), file);
+			BootController.contentLoader.loadBitmap(new LoadLayerCallback(this, waitDialog, file), file);
 		}
 		// we accept every file
 		return true;

@@ -1,5 +1,6 @@
 package com.elvovex.lib.gear.ware.balloon;
 
+import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.bitmap.Bitmap;
 import com.elvovex.lib.boot.bitmap.Surface;
@@ -40,11 +41,11 @@ class LoadLayerCallback extends ThreadSafeCallback {
 			} else {
 				// set content
 				parent.loadedLayers[0] = bitmap;
-				parent.lastSelected.setContent(BootController.contentLoader.toSurface(bitmap));
+				parent.lastSelected.setContent(BootController.contentLoader.createTile(bitmap, ScaleSettings.DEFAULT, null));
 				if (parent.keepName) {
 					// Uses the parent part of the file name as the layer name when creating a
 					// layer.
-					parent.nameField.replaceText(StringUtil2.parentOf(file.getName2()));
+					parent.nameField.replaceText(StringUtil2.parentOf(file.getName()));
 				}
 			}
 		}

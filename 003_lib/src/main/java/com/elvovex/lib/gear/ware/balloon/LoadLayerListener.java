@@ -1,5 +1,6 @@
 package com.elvovex.lib.gear.ware.balloon;
 
+import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.bitmap.Bitmap;
 import com.elvovex.lib.boot.bitmap.Surface;
@@ -34,9 +35,9 @@ class LoadLayerListener implements ResourceCallback {
 			} else {
 				// set content (load image)
 				action.loadedLayers[0] = image;
-				action.lastSelected.setContent(BootController.contentLoader.toSurface(image));
+				action.lastSelected.setContent(BootController.contentLoader.createTile(image, ScaleSettings.DEFAULT, null));
 				if (action.keepName) {
-					action.nameField.replaceText(StringUtil2.parentOf(file.getName2()));
+					action.nameField.replaceText(StringUtil2.parentOf(file.getName()));
 				}
 			}
 		}

@@ -5,12 +5,12 @@ import com.elvovex.lib.dialog.TextBlock;
 import com.elvovex.lib.boot.handle.Handle;
 import com.elvovex.lib.boot.handle.StoredResource;
 import com.elvovex.lib.gear.ware.draw.Work;
-import com.elvovex.lib.gear.ware.draw.WorkLoadListener;
+import com.elvovex.lib.gear.ware.draw.LoadListener;
 
 /**
  * Closes the loading box and then forwards the async load result to the original listener.
  */
-class LoadingStep implements WorkLoadListener {
+class LoadingStep implements LoadListener {
 
 	final LoadCallback parent;
 	final TextBlock progress;

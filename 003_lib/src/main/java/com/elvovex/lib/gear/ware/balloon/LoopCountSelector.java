@@ -20,7 +20,7 @@ class LoopCountSelector extends Dropdown {
 	@Override
 	public void update(Clock clock) {
 		// update repeat count?
-		MovieFrame source = owner.listener.document().getTempFile();
+		MovieFrame source = owner.listener.document().getPicture();
 		if (source != null) {
 			// unset?
 			if (source.getRepeatCount() < 1) {

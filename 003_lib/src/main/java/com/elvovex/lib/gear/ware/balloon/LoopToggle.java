@@ -3,7 +3,6 @@ package com.elvovex.lib.gear.ware.balloon;
 
 import com.elvovex.lib.app.ui.toolkit.spi.view.ToggleView;
 import com.elvovex.lib.movie.MovieFrame;
-import com.elvovex.lib.app.ui.skin.control.basic.ToggleSkin;
 import com.elvovex.lib.app.ui.dropdown.Toggle;
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
 
@@ -21,10 +20,10 @@ class LoopToggle extends Toggle {
 
   @Override
   public void update(Clock clock) {
-    MovieFrame current = owner.listener.document().getCurrentFrame();
+    MovieFrame current = owner.listener.document().getPicture();
     if (current != null) {
       // Set every frame from the document, so the shown state always follows the model.
-      super.setChecked(current.isLooped());
+      super.setChecked(current.hasExplicitLength());
     }
     else {
       setChecked(false);

@@ -15,15 +15,15 @@ class MapController extends DelegatingView {
     }
 
     @Override
-    public BoardMode getHost() {
-        return (BoardMode)super.getHost();
+    public BoardMode getContext() {
+        return (BoardMode)super.getContext();
     }
 
     /**
      * Passes the screen on to the host BoardMode.
      */
     public void render(DrawController screen) {
-        this.getHost().render(screen);
+        this.getContext().render(screen);
     }
 
 }

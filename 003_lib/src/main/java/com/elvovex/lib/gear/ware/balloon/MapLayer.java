@@ -23,16 +23,16 @@ class MapLayer extends Group {
 	}
 
 	@Override
-	public void handleMouse(Clock clock) {
+	public void update(Clock clock) {
         // Both calls go through screen, so setScreen must run before the first mouse pass or this
         // throws a NullPointerException.
-        this.panel.pointer.setDuration(this.panel.screen.document());
+        this.panel.pointer.setDelegate(this.panel.screen.document());
 
         this.panel.pointer.setDuration(this.panel.screen.getAdjustedPosition());
         // Without a keyboard the stored position keeps its old value for this pass.
         KeyboardApi keyboard = BootController.resourceCatalog.getKeyboard();
         if (keyboard != null) {
-            MovieFrame movie = this.panel.screen.document().getFrame();
+            MovieFrame movie = this.panel.screen.document().getPicture();
         	int columns = getWidth();
         	int rows = getHeight();
             int offsetX = getX();
@@ -41,10 +41,10 @@ class MapLayer extends Group {
         	int pointerY = keyboard.getHeight() - offsetY;
             // With zero columns, no frame or a zero frame width there is no scale to divide by, so
             // the position is reset instead.
-            if (columns > 0 && movie != null && movie.getWidth2() > 0) {
+            if (columns > 0 && movie != null && movie.getWidth() > 0) {
         		// Maps layer pixels to frame pixels and divides by zoom: a frame width of 800 on
         		// 400 columns at zoom 2 gives 1.0.
-        		float scaling = (float)movie.getWidth2() / columns;
+        		float scaling = (float)movie.getWidth() / columns;
         		scaling /= this.panel.screen.getZoom();
         		
         		// convert int coords of pixel
@@ -65,12 +65,12 @@ class MapLayer extends Group {
             }
         }
         
-		super.handleMouse(clock);
+		super.update(clock);
 	}
 
 	@Override
-	public void propagateState(Renderer renderer) {
-		super.propagateState(renderer);
+	public void render(Renderer renderer) {
+		super.render(renderer);
 		// Guides are drawn only at zoom 1 to 4; the 0.001 margins let float zoom values just off
 		// those bounds still count.
 		if (this.panel.screen.getZoom() >= 0.999 && this.panel.screen.getZoom() <= 4.001) {

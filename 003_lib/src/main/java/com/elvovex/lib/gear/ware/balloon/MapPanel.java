@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.ware.balloon;
 
 import com.elvovex.lib.emoticon.GuiFactory;
 import com.elvovex.lib.display.decor.TimedIcon;
-import com.elvovex.lib.core.view.IconLabel;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.ui.view.Environment;
 import com.elvovex.lib.ui.view.ViewCache;
@@ -33,8 +33,8 @@ public class MapPanel extends MapPanelBase {
 
 		this.layer =
 				new MapLayer(this,
-				IconLabel.create(GuiFactory.createDefault()),
-				IconLabel.create(this.pointer),
+				UiFactory.newIconLabel(GuiFactory.createDefault()),
+				UiFactory.newIconLabel(this.pointer),
 				this.scroll,
 				this.controller
 		);

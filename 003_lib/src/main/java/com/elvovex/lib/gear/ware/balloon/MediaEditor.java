@@ -18,7 +18,7 @@ public class MediaEditor extends MediaEditorBase {
 	private final WeightedLinearLayout container;
 	
 	// the parts...
-	final AnimationEditorModule thumbnails = new AnimationEditorModule((LayerEditorBase)create(LayerEditorBase.factory));
+	final AnimationEditorModule thumbnails = new AnimationEditorModule((LayerEditorBase)resolve(LayerEditorBase.factory));
 	/**
 	 * Field initializers run before the constructor body, so the parts exist when container is
 	 * built.
@@ -31,7 +31,7 @@ public class MediaEditor extends MediaEditorBase {
 	private final WeightedLinearLayout thumbnailRow = new ThumbnailRow(this, 16);
 	private final WeightedLinearLayout soundRow = new SoundRow(this, 16);
 
-	final ThumbnailSelector selectorPanel = new ThumbnailSelector((BalloonView)create(BalloonView.FACTORY));
+	final ThumbnailSelector selectorPanel = new ThumbnailSelector((BalloonView)resolve(BalloonView.FACTORY));
 
 	DrawController handler;
 	

@@ -2,7 +2,6 @@ package com.elvovex.lib.gear.ware.balloon;
 
 
 import com.elvovex.lib.core.spi.view.Navigator;
-import com.elvovex.lib.app.ui.skin.control.basic.DropdownSkin;
 import com.elvovex.lib.app.ui.dropdown.Dropdown;
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
 import com.elvovex.lib.gear.ware.draw.MediaKind;
@@ -21,7 +20,7 @@ class MediaKindDropdown extends Dropdown {
 
   @Override
   public void update(Clock clock) {
-    MediaKind kind = owner.listener.document().getKind();
+    MediaKind kind = owner.listener.document().getType();
     if (kind == null) {
       // No kind clears the selection.
       setSelectedIndex(-1);

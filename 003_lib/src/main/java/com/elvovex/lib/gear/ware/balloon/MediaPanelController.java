@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.ware.balloon;
 
 import com.elvovex.lib.ui.view.DelegatingView;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.boot.sys.util.task.BackgroundTask;
+import com.elvovex.lib.boot.render.task.Task;
 import com.elvovex.lib.gear.ware.draw.DrawController;
 
 /**
@@ -14,13 +14,13 @@ public class MediaPanelController extends DelegatingView {
 	/**
 	 * Shared static loader slot, null until assigned.
 	 */
-	public static BackgroundTask loader = null;
+	public static Task loader = null;
 	
 	Refreshable selector;
 	
 	public MediaPanelController(DrawController handler) {
 		// Builds a default BoardPanel through the default view cache.
-		this((BoardPanel)DEFAULT.create(BoardPanel.factory), handler);
+		this((BoardPanel)DelegatingView.DEFAULT.resolve(BoardPanel.factory), handler);
 	}
 
 	/**

@@ -2,7 +2,6 @@ package com.elvovex.lib.gear.ware.balloon;
 
 
 import com.elvovex.lib.core.spi.view.Navigator;
-import com.elvovex.lib.app.ui.spi.view.model.DropdownView;
 import com.elvovex.lib.app.ui.dropdown.Dropdown;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
@@ -18,7 +17,7 @@ class ModeSelector extends Dropdown {
 	}
 	
 	@Override
-	public void onUpdate(Clock clock) {
+	public void update(Clock clock) {
 		// Mirrors the first element's blend mode; with no elements the control is disabled and
 		// reset to the first entry.
 		if (owner.handler.getElementCount() >= 1) {
@@ -30,7 +29,7 @@ class ModeSelector extends Dropdown {
 			selectFirst();
 		}
 
-		super.onUpdate(clock);
+		super.update(clock);
 	}
 
 }

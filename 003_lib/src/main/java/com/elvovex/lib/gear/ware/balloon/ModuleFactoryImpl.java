@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.balloon;
 
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.core.gui.view.ViewHandle;
+import com.elvovex.lib.ui.view.ViewHandle;
 
 /**
  * Builds a TimelinePanel with a null IconSet.

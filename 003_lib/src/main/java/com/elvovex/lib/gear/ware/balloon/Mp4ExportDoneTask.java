@@ -2,6 +2,7 @@ package com.elvovex.lib.gear.ware.balloon;
 
 import com.elvovex.lib.boot.render.task.ScheduledWork;
 import com.elvovex.lib.text.Messages;
+import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.gear.app.GameClient;
 
 class Mp4ExportDoneTask extends ScheduledWork {
@@ -18,7 +19,7 @@ class Mp4ExportDoneTask extends ScheduledWork {
 		task.task.progress.hide();
 		if (GameClient.getGame() != null) {
 			// show a message if a game is running
-			GameClient.getGame().getNotifier().show(Messages.translate("MP4Exported[i18n]: MP4 Exported"));
+			Alerts.showMessage(Messages.translate("MP4Exported[i18n]: MP4 Exported"));
 		}
 	}
 	

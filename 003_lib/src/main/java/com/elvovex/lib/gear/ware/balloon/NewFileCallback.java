@@ -14,7 +14,7 @@ class NewFileCallback implements ResizeListener {
 	public void resize(MediaKind kind, int width, int height) {
 		// Resizes before setting the media kind; document must not be null at this point.
 		task.action.window.document.resize(width, height);
-		task.action.window.document.document().setMediaKind(kind);
+		task.action.window.document.document().setType(kind);
 	}
 
 }

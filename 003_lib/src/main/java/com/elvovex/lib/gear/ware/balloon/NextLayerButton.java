@@ -16,7 +16,7 @@ class NextLayerButton extends ListenerHolder {
   public void update(Clock clock) {
     // Moving down is only offered when the layer is not the last one, matching the +1 in
     // NextLayerAction.
-    setEnablement(editor.currentLayer.getIndex() < editor.currentLayer.getTimeline().getLayerCount() - 1 ? Enablement.ENABLED : Enablement.DISABLED);
+    receiveEvent(editor.currentLayer.getIndex() < editor.currentLayer.getTimeline().getKeyframeCount() - 1 ? Enablement.ENABLED : Enablement.DISABLED);
     
     super.update(clock);
   }

@@ -1,12 +1,11 @@
 package com.elvovex.lib.gear.ware.balloon;
 
-import com.elvovex.lib.app.loader.util.Numbers;
 import com.elvovex.lib.movie.MovieFrame;
 import com.elvovex.lib.app.ui.dropdown.KeyActionAdapter;
 import com.elvovex.lib.app.ui.dropdown.SingleLineEdit;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.logging.Log;
-import com.elvovex.lib.gear.ware.draw.action.Action;
+import com.elvovex.lib.gear.ware.action.Action;
 import com.elvovex.lib.gear.ware.action.SetTimingAction;
 
 /**
@@ -29,17 +28,17 @@ class OffsetAdjuster extends KeyActionAdapter {
 
   @Override
   public void onTrigger() {
-    MovieFrame current = owner.listener.document().getCurrentFrame();
+    MovieFrame current = owner.listener.document().getPicture();
     if (current != null) {
       try {
-        int updatedOffset = Numbers.parseInt(slider.getText());
+        int updatedOffset = Integer.parseInt(slider.getText2());
 
         if (updatedOffset < 0) {
           updatedOffset = 0;
         }
         else {
           // Upper bound, e.g. length 100, delay 20, scale 10 gives at most 70.
-          int max = current.getLength() - current.getDelay() - current.getLayers().getScale();
+          int max = current.getLength() - current.getRightMargin() - current.getLayers().getScale();
           if (max < updatedOffset) {
             updatedOffset = max;
           }

@@ -2,7 +2,6 @@ package com.elvovex.lib.gear.ware.balloon;
 
 
 import com.elvovex.lib.app.ui.toolkit.skin.model.view.SingleLineModel;
-import com.elvovex.lib.app.ui.spi.view.model.ValueSource;
 import com.elvovex.lib.app.ui.dropdown.SingleLineEdit;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.array.ArrayUtil;
@@ -21,7 +20,7 @@ class OffsetReadout extends SingleLineEdit {
 	}
 
 	@Override
-	public void onUpdate(Clock clock) {
+	public void update(Clock clock) {
 		// Enabled only when all elements share saturation; shows the first element's value.
 		if (owner.handler.getElementCount() >= 1 && owner.handler.hasSameT()) {
 			this.receiveEvent(Enablement.ENABLED);
@@ -40,7 +39,7 @@ class OffsetReadout extends SingleLineEdit {
 			lastValue = Integer.MIN_VALUE;
 		}
 		
-		super.onUpdate(clock);
+		super.update(clock);
 	}
 
 }

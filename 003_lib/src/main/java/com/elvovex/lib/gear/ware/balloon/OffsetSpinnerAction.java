@@ -20,7 +20,7 @@ class OffsetSpinnerAction implements SelectionListener {
 	@Override
 	public void onSelect() {
 		// Index 2 gives 5, matching corner size 5 shown as index 2 in ColorSpinner.
-		owner.host.addCommand(new TextHeightOperation(owner.host.getDocument().getSource(), owner.host.getLayout(), control.getSelectedIndex() + 3));
+		owner.host.addCommand(new TextHeightOperation(owner.host.document().getComicPages(), owner.host.getLayout(), control.getSelectedIndex() + 3));
 	}
 	
 }

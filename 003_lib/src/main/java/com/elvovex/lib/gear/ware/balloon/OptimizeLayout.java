@@ -26,9 +26,9 @@ class OptimizeLayout extends HorizontalBox {
   public void update(Clock clock) {
     // loop animation correctly.
     long duration = clock.getMillis();
-    Surface surface = list.getSurface();
+    Surface surface = list.getDelegate();
     if (surface instanceof Work) {
-      long length = ((Work)surface).getPicture().getDuration();
+      long length = ((Work)surface).getPicture().getEndTime();
       if (length != 0) {
         duration = MathUtil.floorMod(duration, length);
       }

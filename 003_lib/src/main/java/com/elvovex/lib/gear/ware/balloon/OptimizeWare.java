@@ -5,7 +5,7 @@ import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.boot.render.task.ScheduledWork;
 import com.elvovex.lib.movie.MovieFrame;
 import com.elvovex.lib.emoticon.GuiFactory;
-import com.elvovex.lib.core.graphics.color.Palette;
+import com.elvovex.lib.colorthief.ColorPalette;
 import com.elvovex.lib.display.decor.TimedIcon;
 import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.math.MathUtil;
@@ -63,7 +63,7 @@ public class OptimizeWare extends EditorToolBase {
   Toggle colorsCheck;
   /**
    * The colour dropdown lists this many fixed palettes ahead of the colour counts, so a selected
-   * index minus this offset indexes Palette.COLOR_COUNTS.
+   * index minus this offset indexes ColorPalette.sampleSizes.
    */
   private final int paletteOffset = 5;
   Dropdown colorsChoice;
@@ -120,16 +120,16 @@ public class OptimizeWare extends EditorToolBase {
 
     // Capacity is the five fixed palettes plus one entry per colour count; the five add calls
     // below must stay in the order OptimizeTask's switch expects.
-    colorsChoice = new IntervalFieldState(this, getContext().getCursorHandler(), paletteOffset + Palette.COLOR_COUNTS.length);
+    colorsChoice = new IntervalFieldState(this, getContext().getCursorHandler(), paletteOffset + ColorPalette.sampleSizes.length);
     colorsChoice.setListener(new ReductionListener(this, task));
     colorsChoice.add("T: B&W");
     colorsChoice.add("T: Web");
     colorsChoice.add("T: V/B");
     colorsChoice.add("C: 15A");
     colorsChoice.add("C: 16");
-    for (int i = 0; i < Palette.COLOR_COUNTS.length; i++) {
-      int colors = Palette.COLOR_COUNTS[i];
-      // Integer.MAX_VALUE in COLOR_COUNTS marks the unreduced choice and is shown as "full".
+    for (int i = 0; i < ColorPalette.sampleSizes.length; i++) {
+      int colors = ColorPalette.sampleSizes[i];
+      // Integer.MAX_VALUE in sampleSizes marks the unreduced choice and is shown as "full".
       if (colors == Integer.MAX_VALUE) {
         colorsChoice.add(Messages.translate("full[i18n]: full"));
       } else {
@@ -197,7 +197,7 @@ public class OptimizeWare extends EditorToolBase {
                 // preview image.
                 UiFactory.newFillSpacer(
                     UiFactory.newSplitFour(
-                        UiFactory.newLabel(
+                        UiFactory.newIconLabel(
                             GuiFactory.createAlignedCenterTop(
                                     GuiFactory.createGroup(new Surface[] {
                                         GuiFactory.createDefault(), img}))),
@@ -250,7 +250,7 @@ public class OptimizeWare extends EditorToolBase {
     );
 
     // Computes the first preview before layout, so the image and the byte count show right away.
-    app.add(panel);  
+    app.draw(panel);  
   }
  
   @Override

@@ -6,27 +6,27 @@ import com.elvovex.lib.ui.view.ViewProvider;
 import com.elvovex.lib.gear.ware.draw.Work;
 
 /**
- * Wraps an OverlayWare and forwards its document edits to an optional DocumentListener2.
+ * Wraps an EditorToolBase (the options overlay) and forwards its document edits to an optional DocumentListener2.
  */
 public class OverlayWidget extends ViewProvider {
     DocumentListener2 listener;
 
     public OverlayWidget(Work ware, boolean editable) {
-        // Created through the default registry; the cast relies on OverlayWare.factory yielding an
-        // OverlayWare.
-        this((OverlayWare)com.elvovex.lib.ui.view.Environment.DEFAULT.resolve(OverlayWare.factory), ware, editable);
+        // Created through the default registry; the cast relies on EditorToolBase.TYPE yielding an
+        // EditorToolBase.
+        this((EditorToolBase)com.elvovex.lib.ui.view.Environment.DEFAULT.resolve(EditorToolBase.TYPE), ware, editable);
     }
 
-    public OverlayWidget(OverlayWare delegate, Work ware, boolean editable) {
+    public OverlayWidget(EditorToolBase delegate, Work ware, boolean editable) {
         super(delegate);
         // The listener bridge is installed before setWare so the delegate holds both from the
         // start.
         delegate.setChangeListener(new OverlayWidgetListener(this));
-        delegate.setWare(ware, editable);
+        delegate.apply(ware, editable);
     }
 
-    public OverlayWare getOverlayWare() {
-        return (OverlayWare)super.getPainter();
+    public EditorToolBase getOverlayWare() {
+        return (EditorToolBase)super.getPainter();
     }
 
     /**

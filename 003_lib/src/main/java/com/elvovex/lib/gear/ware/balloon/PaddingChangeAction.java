@@ -20,7 +20,7 @@ class PaddingChangeAction implements SelectionListener {
 
     @Override
     public void onSelect() {
-        owner.host.addCommand(new TextHeightAction(owner.host.getDocument().getLayer(), owner.host.getLayout(), 0 + slider.getSelectedIndex()));
+        owner.host.addCommand(new TextHeightAction(owner.host.document().getComicPages(), owner.host.getLayout(), 0 + slider.getSelectedIndex()));
     }
     
 }

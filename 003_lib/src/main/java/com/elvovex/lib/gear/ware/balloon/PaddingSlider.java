@@ -5,7 +5,6 @@ import com.elvovex.lib.core.spi.view.Navigator;
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
 import com.elvovex.lib.app.ui.dropdown.Dropdown;
 import com.elvovex.lib.ui.styles.Enablement;
-import com.elvovex.lib.core.gui.skin.view.basic.Navigation;
 import com.elvovex.lib.gear.ware.balloon2.Balloon;
 import com.elvovex.lib.gear.ware.balloon.style.BubbleShape;
 

@@ -16,7 +16,7 @@ class PageChangeListener implements ActionListener {
 
 	@Override
 	public void onAction(String text) {
-		TextureAtlasWidget.create(owner.document.document());
+		TextureAtlasWidget.createOutlined(owner.document.document());
 	}
 
 }

@@ -6,12 +6,11 @@ import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
 import com.elvovex.lib.boot.input.keys.Key;
 import com.elvovex.lib.boot.input.keys.KeyState;
 import com.elvovex.lib.boot.identity.AttributeKey;
-import com.elvovex.lib.dialog.Services;
-import com.elvovex.lib.core.dialog.container.control.input.Handle;
+import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 import com.elvovex.lib.ui.layout.DrawablePanel;
 import com.elvovex.lib.ui.styles.Enablement;
-import com.elvovex.lib.core.dialog.render.context.view.ViewContext;
+import com.elvovex.lib.app.ui.toolkit.spi.view.HandleView;
 
 class PasteLayerButton extends Handle {
 
@@ -19,14 +18,14 @@ class PasteLayerButton extends Handle {
 	
 	final DrawablePanel clipboardLayers;
 	
-	PasteLayerButton(LayerEditPanel owner, ViewContext viewContext, CharSequence text, DrawablePanel clipboardLayers) {
+	PasteLayerButton(LayerEditPanel owner, HandleView viewContext, CharSequence text, DrawablePanel clipboardLayers) {
 		super(viewContext, text);
 		this.owner = owner;
 		this.clipboardLayers = clipboardLayers;
 	}
 
 	/**
-	 * C and V are consumed even when offline or on key repeat, so they never reach other handlers.
+	 * C and V are consumed even without Ctrl or on key repeat, so they never reach other handlers.
 	 */
 	@Override
 	public boolean keyPressed(KeyState state, Key key, boolean repeat) {
@@ -35,17 +34,17 @@ class PasteLayerButton extends Handle {
 		} else {
 			switch (key) {
 			case C:
-				if (Services.getNetwork().getStatus().isConnected()) {
+				if (state.isCtrlDown()) {
 					if (repeat) {
 						// skip
 					} else {
 						// directly copy the image
-						BootController.systemInfo.getClipboard().putImage(Bitmap.fromBytes(clipboardLayers.getContent()));
+						BootController.systemInfo.getClipboard().setParent(Bitmap.fromSource(clipboardLayers.getContent()));
 					}
 				}
 				return true;
 			case V:
-				if (Services.getNetwork().getStatus().isConnected()) {
+				if (state.isCtrlDown()) {
 					if (repeat) {
 						// skip
 					} else {
@@ -60,15 +59,15 @@ class PasteLayerButton extends Handle {
 	}
 	
 	@Override
-	public void handleMouse(Clock clock) {
+	public void update(Clock clock) {
 		// make sure that we only enable the pasting if we have at least one image in the clipboard
-		if (BootController.systemInfo.getClipboard().isAvailable(AttributeKey.PARENT)) {
-			setEnablement(Enablement.ENABLED);
+		if (BootController.systemInfo.getClipboard().hasKey(AttributeKey.PARENT)) {
+			receiveEvent(Enablement.ENABLED);
 		} else {
-			setEnablement(Enablement.DISABLED);
+			receiveEvent(Enablement.DISABLED);
 		}
 		// default logic
-		super.handleMouse(clock);
+		super.update(clock);
 	}
 	
 }

@@ -29,11 +29,11 @@ class PingPongAction implements ActionListener2 {
 	@Override
 	public void onChange() {
 		// move one step forward or back
-		MovieFrame timeline = owner.editor.document().getTimeline();
+		MovieFrame timeline = owner.editor.document().getPicture();
 		if (timeline != null) {
 			// time
 			long time = owner.editor.getPosition();
-			long stepSize = timeline.getLayers().getStepSize();
+			long stepSize = timeline.getLayers().getScale();
 
 			// check for change?
 			if (lastTime != time) {

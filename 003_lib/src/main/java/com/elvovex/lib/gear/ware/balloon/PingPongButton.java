@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.balloon;
 
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
-import com.elvovex.lib.core.gui.widget.state.WidgetState;
+import com.elvovex.lib.ui.styles.Enablement;
 
 /**
  * Mirrors the step buttons: it stays enabled only while the start button shows the stopped icon.
@@ -25,7 +25,7 @@ class PingPongButton extends ListenerHolder {
 	@Override
 	public void update(Clock clock) {
 		// disable while animation is in progress
-		setState(animationButton.getImage() == settings.getIcon0() ? WidgetState.DISABLED : WidgetState.ENABLED);
+		receiveEvent(animationButton.getImage() == settings.getIcon0() ? Enablement.DISABLED : Enablement.ENABLED);
 
 		super.update(clock);
 	}

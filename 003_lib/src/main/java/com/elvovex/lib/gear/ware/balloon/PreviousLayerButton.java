@@ -15,7 +15,7 @@ class PreviousLayerButton extends ListenerHolder {
   @Override
   public void update(Clock clock) {
     // Disabled for the first layer so the -1 in PreviousLayerAction never gives a negative index.
-    setEnablement(editor.currentLayer.getIndex() > 0 ? Enablement.ENABLED : Enablement.DISABLED);
+    receiveEvent(editor.currentLayer.getIndex() > 0 ? Enablement.ENABLED : Enablement.DISABLED);
     
     super.update(clock);
   }

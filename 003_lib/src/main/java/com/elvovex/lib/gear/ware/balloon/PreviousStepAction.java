@@ -14,11 +14,11 @@ class PreviousStepAction implements ActionListener2 {
 	@Override
 	public void onChange() {
 		// move to the previous step
-		MovieFrame timeline = owner.editor.document().getTimeline();
+		MovieFrame timeline = owner.editor.document().getPicture();
 		if (timeline != null) {
 			// time
 			long time = owner.editor.getPosition();
-			long stepSize = timeline.getLayers().getStepSize();
+			long stepSize = timeline.getLayers().getScale();
 
 			// set the new time
 			owner.editor.setPosition(MathUtil.floorMod(time - stepSize, MathUtil.max(1, timeline.getLength())));

@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.ware.balloon;
 import com.elvovex.lib.boot.input.keys.Key;
 import com.elvovex.lib.boot.input.keys.KeyState;
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
-import com.elvovex.lib.core.gui.widget.state.WidgetState;
+import com.elvovex.lib.ui.styles.Enablement;
 
 /**
  * The left-arrow key triggers the step and is consumed even on repeat, but repeated key events do
@@ -40,7 +40,7 @@ class PreviousStepButton extends ListenerHolder {
 	@Override
 	public void update(Clock clock) {
 		// disable while animation is in progress
-		setState(animationButton.getImage() == settings.getIcon0() ? WidgetState.DISABLED : WidgetState.ENABLED);
+		receiveEvent(animationButton.getImage() == settings.getIcon0() ? Enablement.DISABLED : Enablement.ENABLED);
 
 		super.update(clock);
 	}

@@ -3,7 +3,6 @@ package com.elvovex.lib.gear.ware.balloon;
 
 import com.elvovex.lib.app.ui.toolkit.skin.model.view.SingleLineModel;
 import com.elvovex.lib.movie.MovieFrame;
-import com.elvovex.lib.app.ui.skin.control.basic.EditSkin;
 import com.elvovex.lib.app.ui.dropdown.SingleLineEdit;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
@@ -27,10 +26,10 @@ class RateField extends SingleLineEdit {
 
   @Override
   public void update(Clock clock) {
-    MovieFrame current = owner.listener.document().getCurrentFrame();
+    MovieFrame current = owner.listener.document().getPicture();
     if (current != null) {
-      propagateState(current.isTimingLocked() ? Enablement.DISABLED : Enablement.ENABLED);
-      int value = current.getTiming();
+      propagateState(current.hasExplicitLength() ? Enablement.ENABLED : Enablement.DISABLED);
+      int value = current.getLeftMargin();
       // Only rewrite on change so user input is not replaced each frame.
       if (value != lastValue) {
         lastValue = value;

@@ -22,7 +22,7 @@ class RawExportCallback extends ThreadSafeVoidCallback {
 		task.progress.hide();
 		if (GameClient.getGame() != null) {
 			// show a message if a game is running
-			GameClient.getGame().getNotifier().show(Messages.translate("RAWExported[i18n]: RAW Exported"));
+			Alerts.showMessage(Messages.translate("RAWExported[i18n]: RAW Exported"));
 		}
 	}
 

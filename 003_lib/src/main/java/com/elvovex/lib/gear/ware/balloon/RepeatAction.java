@@ -20,13 +20,13 @@ class RepeatAction extends ToggleAdapter {
 
   @Override
   public void onRelease() {
-    MovieFrame current = owner.listener.document().getCurrentFrame();
+    MovieFrame current = owner.listener.document().getPicture();
     if (current != null) {
       SetTimingIntervalAction cmd = new SetTimingIntervalAction();
       // Added before setInterval, so the command is recorded even if setting the value fails.
       owner.listener.addCommand(cmd);
       if (toggle.isChecked()) {
-        cmd.setInterval(owner.listener.document(), current.getTimingInterval());
+        cmd.setInterval(owner.listener.document(), current.getLength());
       }
       else {
         // Zero is written when the toggle is unchecked.

@@ -31,13 +31,13 @@ class ResizeAction implements OptionMenuListener {
 				MediaKind drawing = MediaKind.IMAGE;
 				// A column past the preset list keeps the IMAGE default instead of indexing out of
 				// bounds.
-				int preset = parent.formatBox.getHoldColumn();
+				int preset = parent.formatBox.getSelectedIndex();
 				if (preset < MediaPreset.getAllPresets().length) {
 					drawing = MediaPreset.getAllPresets()[preset].getKind();
 				}
 				int w;
 				try {
-					w = Integer.parseInt(parent.widthField.getText());
+					w = Integer.parseInt(parent.widthField.getText2());
 				} catch (Exception e) {
 					// Any parse failure, including empty text or a value beyond int range, becomes
 					// a FullException shown by the outer handler.
@@ -45,16 +45,16 @@ class ResizeAction implements OptionMenuListener {
 				}
 				int h;
 				try {
-					h = Integer.parseInt(parent.heightField.getText());
+					h = Integer.parseInt(parent.heightField.getText2());
 				} catch (Exception e) {
 					throw new FullException("InvalidParameterForHeightETC[i18n]: Invalid parameter for 'height'.", e);
 				}
 							
 				// reset fields for next time...
-				parent.widthField.clear();
+				parent.widthField.replaceText(null);
 				// Fields are cleared only after both values parse, so a bad entry stays visible
 				// for correction.
-				parent.heightField.clear();
+				parent.heightField.replaceText(null);
 				
 				// callback...
 				parent.listener.onResize(drawing, w, h);

@@ -17,7 +17,7 @@ class RunPageAction implements Action {
 	@Override
 	public void run() {
 		// This uses the default overload; RunPageNoResetAction passes false instead.
-		TextureAtlasWidget.create(owner.document.document());
+		TextureAtlasWidget.createOutlined(owner.document.document());
 	}
 
 }

@@ -25,7 +25,7 @@ class ScaleSpinner extends Dropdown {
 			propagateState(Enablement.ENABLED);
 			// The index equals the margin value, for example margin 4 selects entry 4;
 			// ScaleSpinnerAction maps back the same way.
-			int selection = frame.getMargins().getValue() - 0;
+			int selection = frame.getMargins().getLeft() - 0;
 			if (selection >= 0 && selection < getCount()) {
 				setSelectedIndex(selection);
 			} else {

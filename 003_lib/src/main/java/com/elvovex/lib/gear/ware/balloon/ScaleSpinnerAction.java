@@ -21,7 +21,7 @@ class ScaleSpinnerAction implements SelectionListener {
 	public void onSelect() {
 		// The index is the margin as is, for example index 4 gives padding 4, 4, 4, 4.
 		final int margin = control.getSelectedIndex() + 0;
-		owner.host.addCommand(new PaddingAction(owner.host.getDocument().getSource(), owner.host.getLayout(), margin, margin, margin, margin));
+		owner.host.addCommand(new PaddingAction(owner.host.document().getComicPages(), owner.host.getLayout(), margin, margin, margin, margin));
 	}
 	
 }

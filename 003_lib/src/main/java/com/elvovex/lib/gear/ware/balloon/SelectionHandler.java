@@ -13,7 +13,7 @@ import com.elvovex.lib.movie.Placement;
 import com.elvovex.lib.a.e.layout.CompassDirection;
 import com.elvovex.lib.dialog.Services;
 import com.elvovex.lib.a.b.a.container.AbstractController;
-import com.elvovex.lib.core.ui.pipeline.Skin;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.gear.ware.action.MoveFrames;
 import com.elvovex.lib.gear.ware.action.ScaleFrames;
 
@@ -63,12 +63,12 @@ class SelectionHandler extends AbstractController {
 	}	
 	
 	@Override
-	public boolean handleDrag(boolean start, boolean end, int x, int y, Gesture gesture) {
+	public boolean handleMouse(boolean start, boolean end, int x, int y, Gesture gesture) {
 		return handleSelect(start || end, x, y, gesture);
 	}
 
 	@Override
-	public boolean handleMotion(int index, boolean start, float weight, int x, int y, Gesture gesture) {
+	public boolean handleScroll(int index, boolean start, float weight, int x, int y, Gesture gesture) {
 		return handleSelect(start, x, y, gesture);
 	}	
 	
@@ -112,14 +112,14 @@ class SelectionHandler extends AbstractController {
 					if (owner.pendingStart) {
 						// start new dragging....
 						owner.pendingStart = false;
-						if (Services.getNetwork().getKeyState().isShiftDown()) {
+						if (Services.getNetwork().getState().isShiftDown()) {
 							mover = MoveFrames.create(owner.board);
 						} else {
 							mover = MoveFrames.createFor(owner.board, owner.selectedPiece);
 						}
 					} else {
 						// reuse existing dragging....
-						if (Services.getNetwork().getKeyState().isShiftDown()) {
+						if (Services.getNetwork().getState().isShiftDown()) {
 							// applies to all selected frames...
 							mover = MoveFrames.createSelected(owner.board);
 						} else {
@@ -322,9 +322,9 @@ class SelectionHandler extends AbstractController {
 	    				direction = CompassDirection.all()[MathUtil.floorMod(CompassDirection.all().length-direction.ordinal(), CompassDirection.all().length)]; 
 	    			}
 	    			
-	    			edge = Skin.getInstance().getEdgeForDirection(direction);
+	    			edge = ViewFactory.getInstance().getEdgeForDirection(direction);
 	    		} else {
-	    			edge = Skin.getInstance().getDefaultEdge();
+	    			edge = ViewFactory.getInstance().getCornerEdge();
 	    		}
 	        // The overlay is swapped only when it changes; the old one is removed before the new
 	        // one is added.
@@ -448,15 +448,15 @@ class SelectionHandler extends AbstractController {
 	 * Draws a two-pass black and white outline around every piece, not only the selected one.
 	 */
 	@Override
-	public void draw(Renderer renderer) {
+	public void render(Renderer renderer) {
 		// only draw when the document has a size....
 		if (owner.board.document().getHeight() > 0) {
 			// scaling in display of UI content vs. document data (eg. for x,y...)
 			float uiScale = (float) getWidth()/owner.board.document().getHeight();
 			
 			// selected frame visibility...
-			Surface background1 = Skin.getInstance().getBackground(true);
-			Surface background2 = Skin.getInstance().getBackground(false);
+			Surface background1 = ViewFactory.getInstance().getBackground(true);
+			Surface background2 = ViewFactory.getInstance().getBackground(false);
 
 			// black and white highlighted selection background
 			float zoom = owner.board.getZoom();
@@ -482,16 +482,16 @@ class SelectionHandler extends AbstractController {
 		    	h = -h;
 		    }
 		    // The line width is divided by zoom to keep the stroke visually thin at high zoom.
-		    renderer.setLineWidth(1/zoom);
+		    renderer.setWidth(1/zoom);
 		    // black
-		    renderer.setColor(0xFF000000);
+		    renderer.setBlendMode(0xFF000000);
 		    background2.draw(renderer, x1, y1, w, h);
-		    renderer.flush();
+		    renderer.popState();
 		    // white
-		    renderer.setColor(0xFFFFFFFF);
+		    renderer.setBlendMode(0xFFFFFFFF);
 				background1.draw(renderer, x1, y1, w, h, renderer.getMillis());
-		    renderer.flush();
-		    renderer.reset();
+		    renderer.popState();
+		    renderer.clearBuffer();
 			}
 		}
 	}

@@ -20,7 +20,7 @@ class ShowAboutAction2 implements Action {
 	// action
 	@Override
 	public void run() {
-		TextInputDialog.show(Messages.translate("About[i18n]: About"), DescriptionHolder.get().getDescription());
+		TextInputDialog.show(Messages.translate("About[i18n]: About"), DescriptionHolder.get().getRichText());
 	}
 
 }

@@ -42,7 +42,7 @@ class SizeBar extends VerticalBox {
 				
 		// Drawing is limited to the area right of the 310 unit column, matching the 310 border
 		// used by the audio panel.
-		renderer.clip(310.0f, width, 0.0f, remainingHeight);
+		renderer.setBounds(310.0f, width, 0.0f, remainingHeight);
 		{
 			// offset if we have negative sided content...
 			int xOffsetPixel = (int)editor.handler.getOffset();
@@ -59,22 +59,22 @@ class SizeBar extends VerticalBox {
 			
 			// Moves below the thumbnail strip; undone by the untranslate after the line.
 			renderer.translate(0.0f, editor.thumbnails.getHeight());
-			renderer.setAntiAlias(true);
+			renderer.setSmooth(true);
 			// Triangle points down: tip at y 28, base at y 16, 14 units wide.
-			renderer.fillTriangle(arrowXposAudio, 28.0f, arrowXposAudio - 7, 16.0f, arrowXposAudio + 7, 16.0f, arrowColor);
-			renderer.flush();
+			renderer.fillQuad(arrowXposAudio, 28.0f, arrowXposAudio - 7, 16.0f, arrowXposAudio + 7, 16.0f, arrowColor);
+			renderer.endLayer();
 			// Audio line
-			renderer.drawLine(arrowXposAudio, 0.0f, arrowXposAudio, remainingHeight, arrowColor & 0xd0ffffff);
-			renderer.untranslate();
+			renderer.drawLineColor(arrowXposAudio, 0.0f, arrowXposAudio, remainingHeight, arrowColor & 0xd0ffffff);
+			renderer.finish();
 			
 			// un-offset...
 			if (xOffsetPixel > 0) {
 				// Paired with the offset translate; the two must stay conditional on the same
 				// test.
-				renderer.untranslate();
+				renderer.finish();
 			}
 		}
-		renderer.unclip();
+		renderer.release3();
 	}
 
 	

@@ -27,13 +27,13 @@ class SoundRow extends VerticalBox {
 			Timeline animation = movie.getLayers();
 
 			// might need to adjust the number of items...
-			while (size() > animation.getKeyframeCount()) {
+			while (getChildCount() > animation.getKeyframeCount()) {
 				// Row size is matched to the keyframe count; existing handles are kept and
 				// reassigned.
-				remove(size()-1);
+				removeChildAt(getChildCount()-1);
 			}
-			while (size() < animation.getKeyframeCount()) {
-				add(new LayerEditorHandle((LayerTool)editor.create(LayerTool.FACTORY), editor.handler));
+			while (getChildCount() < animation.getKeyframeCount()) {
+				addChild(new LayerEditorHandle((LayerTool)editor.resolve(LayerTool.FACTORY), editor.handler));
 			}
 
 			// render the thumbnail boxes...
@@ -42,10 +42,10 @@ class SoundRow extends VerticalBox {
 			// 0.
 			for (int i = count-1; i >= 0 ; i--) {
 				// reverse animation!
-				((LayerEditorHandle)get(count-i-1)).setLayer(animation.getKeyframe(i));
+				((LayerEditorHandle)getChild(count-i-1)).setCurrentLayer(animation.getKeyframe(i));
 			}
 		} else {
-		    clear();
+		    removeAllChildren();
 		}
 		
 		super.update(clock);

@@ -3,7 +3,6 @@ package com.elvovex.lib.gear.ware.balloon;
 
 import com.elvovex.lib.app.ui.toolkit.skin.model.view.SingleLineModel;
 import com.elvovex.lib.movie.MovieFrame;
-import com.elvovex.lib.app.ui.skin.control.basic.EditSkin;
 import com.elvovex.lib.app.ui.dropdown.SingleLineEdit;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
@@ -27,9 +26,9 @@ class SpeedField extends SingleLineEdit {
 
   @Override
   public void update(Clock clock) {
-    MovieFrame current = owner.listener.document().getCurrentFrame();
+    MovieFrame current = owner.listener.document().getPicture();
     if (current != null) {
-      propagateState(current.isLooped() ? Enablement.ENABLED : Enablement.DISABLED);
+      propagateState(current.hasExplicitLength() ? Enablement.ENABLED : Enablement.DISABLED);
 
       int s = current.getLength();
       // Rewritten only on change so typed text is kept between frames.

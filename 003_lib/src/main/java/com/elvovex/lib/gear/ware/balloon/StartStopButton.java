@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.ware.balloon;
 
-import com.elvovex.lib.boot.platform.media.audio.sound.PlaybackHandle;
+import com.elvovex.lib.boot.base.media.audio.sound.AudioHandle;
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.film.Tune;
@@ -14,7 +14,7 @@ import com.elvovex.lib.gear.app.GameClient;
 class StartStopButton extends ListenerHolder {
 
 	// members >
-	private PlaybackHandle player = null;  // current sound playing
+	private AudioHandle player = null;  // current sound playing
 	private long lastFrameTime;
 	/**
 	 * Long.MAX_VALUE means no tick has been recorded yet, so the first animated frame moves by 0.
@@ -52,7 +52,7 @@ class StartStopButton extends ListenerHolder {
 	
 	@Override
 	public void update(Clock clock) {
-		MovieFrame timeline = panel.editor.document().getTimeline();
+		MovieFrame timeline = panel.editor.document().getPicture();
 		if (timeline != null) {
 			// is new timeline?
 			if (timeline != lastTimeline) {
@@ -81,8 +81,8 @@ class StartStopButton extends ListenerHolder {
 				panel.editor.setPosition(MathUtil.floorMod(panel.editor.getPosition() + elapsed, MathUtil.max(1, timeline.getLength())));
 				lastTick = clock.getMillis();
 
-				Tune tune = panel.editor.document().getTune();
-				if (tune != null && panel.editor.document().isMusicEnabled()) {
+				Tune tune = panel.editor.document().getClip();
+				if (tune != null && panel.editor.document().isEnabled()) {
 					// playing previous tune?
 					if (player != null) {
 						// A position lower than last frame's means playback wrapped around, so the
@@ -98,10 +98,10 @@ class StartStopButton extends ListenerHolder {
 					
 					// not playing music yet, but beyond the start time?
 					if (player == null && 
-							panel.editor.getPosition() >= panel.editor.document().getMusicStart() &&
-							panel.editor.getPosition() < panel.editor.document().getMusicStart() + 300) {  // only start within 300 ms of the start time
+							panel.editor.getPosition() >= panel.editor.document().getClipFrame() &&
+							panel.editor.getPosition() < panel.editor.document().getClipFrame() + 300) {  // only start within 300 ms of the start time
 						// play the assigned tune and store the player
-						player = GameClient.getCache().play(tune, panel.editor.document().getMusicVolume()/100f);
+						player = GameClient.getCache().play(tune, panel.editor.document().getClipPercent()/100f);
 						lastFrameTime = panel.editor.getPosition();
 					}
 				}

@@ -20,7 +20,7 @@ class StepForwardAction implements SelectionListener {
   @Override
   public void onSelect() {
     // Nothing happens when the dropdown has no selection (-1) or no frame is current.
-    if ((frames.getSelectedIndex() >= 0) && (owner.listener.document().getCurrentFrame() != null)) {
+    if ((frames.getSelectedIndex() >= 0) && (owner.listener.document().getPicture() != null)) {
       // The last entry maps to Integer.MAX_VALUE; e.g. with 4 entries, index 1 gives 2 and index 3
       // gives MAX_VALUE.
       int index = frames.getSelectedIndex() < frames.getCount()-1 ? frames.getSelectedIndex() + 1 : Integer.MAX_VALUE;

@@ -20,7 +20,7 @@ class SubmitAction implements SelectListener {
     public void onChange() {
         // Runs on every toggle, so each check or uncheck queues a separate command on the
         // document.
-        editor.document.addCommand(new SlideLayer(editor.document.document().getCanvas(), editor.balloon, content.isChecked()));
+        editor.session.addCommand(new SlideLayer(editor.session.document().getComicPages(), editor.balloon, content.isChecked()));
     }
 
 }

@@ -97,7 +97,7 @@ class TagPlacer extends AbstractController {
     // directly; contains() needs the offset removed again.
     x += offsetX;
     
-    final MovieFrame doc = editor.layers.document().getMovieFrame();
+    final MovieFrame doc = editor.layers.document().getPicture();
     if (doc != null) {
       int frameWidth = doc.getLayers().getFrameWidth();
       int frameUnitWidth = editor.layers.toUnits(frameWidth);

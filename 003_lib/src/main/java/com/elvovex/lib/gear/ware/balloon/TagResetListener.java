@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.ware.balloon;
 
-import com.elvovex.lib.core.gui.widget.menu.Action;
+import com.elvovex.lib.ui.buttons.Action;
 import com.elvovex.lib.movie.Placement;
 import com.elvovex.lib.gear.ware.action.SetFrameEffect;
 
@@ -20,7 +20,7 @@ class TagResetListener implements Action {
   @Override
   public void run() {
     // Goes through addCommand so the change can be undone.
-    tool.editor.layers.addCommand(new SetFrameEffect(tool.editor.layers.document().getMovieFrame(), tag, null));
+    tool.editor.layers.addCommand(new SetFrameEffect(tool.editor.layers.document().getPicture(), tag, null));
   }
   
 }

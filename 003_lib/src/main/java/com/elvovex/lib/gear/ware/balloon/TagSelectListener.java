@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.ware.balloon;
 
-import com.elvovex.lib.core.gui.widget.menu.Action;
+import com.elvovex.lib.ui.buttons.Action;
 import com.elvovex.lib.movie.HighlightColor;
 import com.elvovex.lib.movie.Placement;
 import com.elvovex.lib.gear.ware.action.SetFrameEffect;
@@ -22,7 +22,7 @@ class TagSelectListener implements Action {
   
   @Override
   public void run() {
-    tool.editor.layers.addCommand(new SetFrameEffect(tool.editor.layers.document().getMovieFrame(), tag, tagType));
+    tool.editor.layers.addCommand(new SetFrameEffect(tool.editor.layers.document().getPicture(), tag, tagType));
   }
   
 }

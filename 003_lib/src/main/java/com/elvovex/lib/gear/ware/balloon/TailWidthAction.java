@@ -21,7 +21,7 @@ class TailWidthAction implements SelectionListener {
     public void onSelect() {
         // The selected row plus 50 gives the percentage. For example, row 0 sends 50 and row 200
         // sends 250.
-        owner.host.addCommand(new CropOperation(owner.host.getDocument().getLayer(), owner.host.getLayout(), 50 + slider.getSelectedIndex()));
+        owner.host.addCommand(new CropOperation(owner.host.document().getComicPages(), owner.host.getLayout(), 50 + slider.getSelectedIndex()));
     }
     
 }

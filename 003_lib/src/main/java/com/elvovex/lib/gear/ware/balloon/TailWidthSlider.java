@@ -5,7 +5,6 @@ import com.elvovex.lib.core.spi.view.Navigator;
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
 import com.elvovex.lib.app.ui.dropdown.Dropdown;
 import com.elvovex.lib.ui.styles.Enablement;
-import com.elvovex.lib.core.gui.skin.view.basic.Navigation;
 import com.elvovex.lib.gear.ware.balloon2.Balloon;
 
 /**
@@ -25,7 +24,7 @@ class TailWidthSlider extends Dropdown {
     public void update(Clock clock) { 
         if (owner.host.getLayout() != null) {      
             Balloon balloon = owner.host.getLayout();
-            if (balloon.getTailCount() > 0) {
+            if (balloon.getTailItemCount() > 0) {
                 propagateState(Enablement.ENABLED);
                 
                 // For example, a scale of 120 maps to row 70. If the result is negative or past

@@ -23,7 +23,7 @@ class TextColorChangeAction implements ColorListener {
     public void onChange(Gradient gradient) {
         // The color is read from the picker rather than from the gradient argument, so both must
         // agree when the change fires.
-        owner.host.addCommand(new SetTextColorPrimary(owner.host.getDocument().getLayer(), owner.host.getLayout(), colorField.getColor()));
+        owner.host.addCommand(new SetTextColorPrimary(owner.host.document().getComicPages(), owner.host.getLayout(), colorField.getColor()));
     }
     
 }

@@ -22,13 +22,13 @@ class TextColorEditor extends ColorPicker {
     @Override
     public void update(Clock clock) { 
         if (owner.host.getLayout() != null) {      
-            setEnablement(Enablement.ENABLED);
+            receiveEvent(Enablement.ENABLED);
         
             // The picker is refreshed from the model on every update, so an edit shows only after
             // the command has changed the layout.
             setColor(owner.host.getLayout().getTextColor());
         } else {
-            setEnablement(Enablement.DISABLED);
+            receiveEvent(Enablement.DISABLED);
             
             setColor((Gradient)null);
         }

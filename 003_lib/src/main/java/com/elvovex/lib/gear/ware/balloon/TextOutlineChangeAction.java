@@ -22,7 +22,7 @@ class TextOutlineChangeAction implements ColorListener {
     @Override
     public void onChange(Gradient gradient) {
         // The color comes from the picker, not from the gradient parameter.
-        owner.host.addCommand(new SetTextColorSecondary(owner.host.getDocument().getLayer(), owner.host.getLayout(), outlineField.getColor()));
+        owner.host.addCommand(new SetTextColorSecondary(owner.host.document().getComicPages(), owner.host.getLayout(), outlineField.getColor()));
     }
     
 }

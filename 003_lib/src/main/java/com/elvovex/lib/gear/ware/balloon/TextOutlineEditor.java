@@ -22,11 +22,11 @@ class TextOutlineEditor extends ColorPicker {
     @Override
     public void update(Clock clock) { 
         if (owner.host.getLayout() != null) {      
-            setEnablement(Enablement.ENABLED);
+            receiveEvent(Enablement.ENABLED);
         
             setColor(owner.host.getLayout().getShadowColor());
         } else {
-            setEnablement(Enablement.DISABLED);
+            receiveEvent(Enablement.DISABLED);
             
             setColor((Gradient)null);
         }

@@ -2,7 +2,6 @@ package com.elvovex.lib.gear.ware.balloon;
 
 
 import com.elvovex.lib.app.ui.toolkit.spi.view.HandleView;
-import com.elvovex.lib.app.ui.spi.view.model.ViewGroup;
 import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
@@ -18,7 +17,7 @@ class ThirdLevelEnabler extends Handle {
 	}
 	
 	@Override
-	public void onUpdate(Clock clock) {
+	public void update(Clock clock) {
 		// Needs at least three elements without a uniform style.
 		if (owner.handler.getElementCount() >= 3 && !owner.handler.hasUniformStyle()) {
 			this.receiveEvent(Enablement.ENABLED);
@@ -26,7 +25,7 @@ class ThirdLevelEnabler extends Handle {
 			this.receiveEvent(Enablement.DISABLED);
 		}
 		
-		super.onUpdate(clock);
+		super.update(clock);
 	}
 
 }

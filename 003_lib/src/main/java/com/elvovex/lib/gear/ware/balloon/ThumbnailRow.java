@@ -24,13 +24,13 @@ class ThumbnailRow extends VerticalBox {
 		// With no comic pages the row is emptied.
 		if (comic!=null) {
 		    // might need to adjust the number of items...
-            while (size() > comic.getLayerCount()) {
+            while (getChildCount() > comic.getLayerCount()) {
                 // Trims or grows the row until it has exactly getLayerCount entries; entries are
                 // reused, not rebuilt.
-                remove(size()-1);
+                removeChildAt(getChildCount()-1);
             }
-            while (size() < comic.getLayerCount()) {
-                add(new BalloonController((BalloonEditorBase)editor.resolve(BalloonEditorBase.FACTORY), editor.handler));
+            while (getChildCount() < comic.getLayerCount()) {
+                addChild(new BalloonController((BalloonEditorBase)editor.resolve(BalloonEditorBase.FACTORY), editor.handler));
             }
     
             // render the thumbnail boxes...
@@ -38,10 +38,10 @@ class ThumbnailRow extends VerticalBox {
             // Reversed order: with 3 layers, row slot 0 shows layer 2 and slot 2 shows layer 0.
             for (int i = count-1; i >= 0 ; i--) {
                 // reverse animation!
-                ((BalloonController)get(count-i-1)).setBalloon(comic.getLayer(i));
+                ((BalloonController)getChild(count-i-1)).setBalloon(comic.getLayer(i));
             }
 		} else {
-		    clear();
+		    removeAllChildren();
 		}
 
 		super.update(clock);

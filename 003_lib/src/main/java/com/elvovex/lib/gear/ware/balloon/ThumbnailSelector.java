@@ -10,7 +10,7 @@ import com.elvovex.lib.gear.ware.draw.DrawController;
 public class ThumbnailSelector extends DelegatingView {
 
 	ThumbnailSelector() {
-		this((BalloonView)DEFAULT.create(BalloonView.FACTORY));
+		this((BalloonView)DelegatingView.DEFAULT.resolve(BalloonView.FACTORY));
 	}
 	
 	ThumbnailSelector(BalloonView selector) {

@@ -2,14 +2,14 @@ package com.elvovex.lib.gear.ware.balloon;
 
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
 import com.elvovex.lib.core.spi.view.Ticker;
-import com.elvovex.lib.core.gui.widget.control.basic.TextLabel;
+import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.core.math.text.number.DecimalFormatter;
 import com.elvovex.lib.text.StringUtil;
 
 /**
  * Shows the editor position in seconds, rebuilding the text only when the position changes.
  */
-class TimeLabel extends TextLabel {
+class TimeLabel extends TextValue {
 	
 	// members >
 	

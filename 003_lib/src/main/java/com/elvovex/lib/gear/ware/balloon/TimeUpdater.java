@@ -4,7 +4,7 @@ import com.elvovex.lib.app.ui.dropdown.KeyActionAdapter;
 import com.elvovex.lib.app.ui.dropdown.SingleLineEdit;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.logging.Log;
-import com.elvovex.lib.gear.ware.draw.action.Action;
+import com.elvovex.lib.gear.ware.action.Action;
 import com.elvovex.lib.gear.ware.action.SetTimingIntervalAction;
 import com.elvovex.lib.array.ArrayUtil;
 
@@ -31,7 +31,7 @@ class TimeUpdater extends KeyActionAdapter {
 	
 	@Override
 	public void onTrigger() {
-		if (owner.listener.document().getTempFile() != null) {
+		if (owner.listener.document().getPicture() != null) {
 			// A bad number or a failed update is logged, and the field does not change the
 			// document.
 			try {

@@ -24,16 +24,16 @@ class TimedPanel extends HorizontalBox {
     @Override
     public void update(Clock clock) {
         long time = clock.getMillis();
-        Surface image = this.icon.getSurface();
+        Surface image = this.icon.getDelegate();
         if (image instanceof Work) {
             // loop animated previews over their duration
-            long duration = ((Work) image).getPicture().getDuration();
+            long duration = ((Work) image).getPicture().getEndTime();
             // A zero duration is skipped to avoid a modulo by zero; the raw clock time is used
             // instead. Example: time 2500 with duration 1000 gives 500.
             if (duration != 0L)
                 time = MathUtil.mod(time, duration);
         }
-        icon.setTime(time);
+        icon.setDuration(time);
 
         super.update(clock);
     }

@@ -32,8 +32,8 @@ public final class TimelineUtils {
     // With a file, names derive from its parent path; a non-native type gets "~export" so it
     // differs from the native name. Example: folder "a/b" with a non-native type named "png" gives
     // "a/b~export.png".
-    if (controller.getFile() != null) {
-      String folder = StringUtil2.parentOf(controller.getFile().getPath());
+    if (controller.getTempFile() != null) {
+      String folder = StringUtil2.parentOf(controller.getTempFile().getPath());
       if (Work.workType.equals(signature)) {
         return folder + "." + signature.getName();
       }

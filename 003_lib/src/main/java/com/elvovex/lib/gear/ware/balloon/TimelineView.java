@@ -3,9 +3,9 @@ package com.elvovex.lib.gear.ware.balloon;
 import com.elvovex.lib.boot.input.Gesture;
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 import com.elvovex.lib.a.e.text.ScaledTextRenderer;
-import com.elvovex.lib.core.graphics.text.TextLayout;
+import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.a.e.text.TextRenderer;
-import com.elvovex.lib.core.gui.app.UiContext;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.a.b.a.container.AbstractController;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.movie.MovieFrame;
@@ -18,7 +18,7 @@ class TimelineView extends AbstractController {
 	
 	// constants >
 	
-	private final TextRenderer font = ScaledTextRenderer.fitWidth(UiContext.getInstance().getNormalFont(), 10);
+	private final TextRenderer font = ScaledTextRenderer.fitWidth(ViewFactory.getInstance().getNormalFont(), 10);
 	
 	// members >
 	
@@ -57,12 +57,12 @@ class TimelineView extends AbstractController {
 	}
 
 	@Override
-	public boolean onPress(boolean press, boolean doubleClick, int x, int y, Gesture gesture) {
+	public boolean handleMouse(boolean press, boolean doubleClick, int x, int y, Gesture gesture) {
 		return handleClick(press, x, y, gesture);
 	}
 	
 	@Override
-	public boolean onWheel(int count, boolean horizontal, float step, int x, int y, Gesture gesture) {
+	public boolean handleScroll(int count, boolean horizontal, float step, int x, int y, Gesture gesture) {
 		// A wheel event is handled like a click, with the horizontal flag standing in for the
 		// press state.
 		return handleClick(horizontal, x, y, gesture);
@@ -112,13 +112,13 @@ class TimelineView extends AbstractController {
 	}
 
 	@Override
-	public void draw(Renderer renderer) {
+	public void render(Renderer renderer) {
 		// get timeline settings
-		MovieFrame timeline = owner.editor.document().getTimeline();
+		MovieFrame timeline = owner.editor.document().getPicture();
 		if (timeline != null) {
 			// Step size is in timeline units (milliseconds going by the /1000 labels) and is
 			// converted to screen units for the tick spacing.
-			int stepSize = timeline.getLayers().getStepSize();
+			int stepSize = timeline.getLayers().getScale();
 			int stepScreenSize = owner.editor.toUnits(stepSize);
 			
 			// render screen variables
@@ -131,7 +131,7 @@ class TimelineView extends AbstractController {
 			int offset = (int)owner.editor.getOffset();
 			// adjust (if scrolled)?
 			if (offset > 0) {
-				renderer.clip(0, drawOffset, 0, screenHeight);
+				renderer.setBounds(0, drawOffset, 0, screenHeight);
 				renderer.translate(-owner.editor.toUnits(offset), 0);
 			}
 
@@ -153,11 +153,11 @@ class TimelineView extends AbstractController {
 					color = 0x50FFFFFF;
 					start = 20;
 				}
-				renderer.drawLine(x, start, x, screenHeight - 2, color);
+				renderer.drawLineColor(x, start, x, screenHeight - 2, color);
 
 				// print the seconds at every full second
 				if (frameCounter > 0 && frameCounter % 1000 == 0) {
-					font.draw(renderer, (frameCounter/1000)+"", 0xB0FFFFFF, x-200, 0, 400, 50, TextLayout.CENTRED, TextLayout.POPULAR);
+					font.draw(renderer, (frameCounter/1000)+"", 0xB0FFFFFF, x-200, 0, 400, 50, KerningMode.CENTRED, KerningMode.POPULAR);
 				}
 				
 				// next step
@@ -184,8 +184,8 @@ class TimelineView extends AbstractController {
 
 			// adjust (if scrolled)
 			if (offset > 0) {
-				renderer.resetTranslation();
-				renderer.resetClip();
+				renderer.finish();
+				renderer.release3();
 			}
 		}
 	}

@@ -30,7 +30,7 @@ class ToggleEnabledItem extends OptionMenu {
 	@Override
 	public void update(Clock clock) {
 		// enablement
-		if (results[0] == null && (owner.layer == null || ArrayUtil.equalsNullSafe(owner.layer.getName(), document.getText2()) && owner.layer.isFlagged() == source.isChecked())) {
+		if (results[0] == null && (owner.layer == null || ArrayUtil.equalsNullSafe(owner.layer.getName(), document.getText2()) && owner.layer.isLocked() == source.isChecked())) {
 			// has not been changed
 			this.setItemState(0, Enablement.DISABLED);
 		} else {

@@ -17,7 +17,7 @@ class ToolBarStrip extends HorizontalBox {
 	}
 
 	@Override
-	public void draw(Renderer renderer) {
+	public void render(Renderer renderer) {
 		int width = getWidth();
 		int height = getHeight();
 
@@ -28,7 +28,7 @@ class ToolBarStrip extends HorizontalBox {
 		renderer.fillRect(footerStartX, 0, width - footerStartX, height - 1, 0xFF404040);
 
 		// draw rest of children
-		super.draw(renderer);
+		super.render(renderer);
 	}
 
 }

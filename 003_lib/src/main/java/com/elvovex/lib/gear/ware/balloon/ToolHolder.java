@@ -12,7 +12,7 @@ class ToolHolder extends DelegatingView {
 	ToolHolder() {
 		// Resolves the default PlayerBase from the environment; the cast fails if it resolves to
 		// another type.
-		this((PlayerBase)ENVIRONMENT.resolve(PlayerBase.DEFAULT_FACTORY));
+		this((PlayerBase)DelegatingView.DEFAULT.resolve(PlayerBase.DEFAULT_FACTORY));
 	}
 	
 	/**
@@ -33,7 +33,7 @@ class ToolHolder extends DelegatingView {
 	}
 
 	public void setActiveTool(final DrawController handler) {
-		getSettings().setHandler(handler);
+		getSettings().update(handler);
 	}
 
 	@Override

@@ -23,7 +23,7 @@ class TrackViewport extends AbstractController {
   }
 
   @Override
-  public int getPreferredWidthFor(int h) {
+  public int getWidthAt(int h) {
     return 0;
   }
 
@@ -33,7 +33,7 @@ class TrackViewport extends AbstractController {
   }
 
   @Override
-  public int getPreferredHeightFor(int w) {
+  public int getHeightAt(int w) {
     return 0;
   }
 
@@ -68,7 +68,7 @@ class TrackViewport extends AbstractController {
     canvas.drawGrid(renderer, (w - dw) / 2, (h - dh) / 2, dw, dh, x, y, dw, dh);
     
     // A translucent frame drawn slightly larger than the component, just outside its bounds.
-    renderer.drawRect(-1, -1, (w+(-1) + 3), (h+(-1) + 3), 0x80000000);
+    renderer.strokeRect(-1, -1, (w+(-1) + 3), (h+(-1) + 3), 0x80000000);
   }
 
 

@@ -23,7 +23,7 @@ class VisibilityToggle extends VerticalBox {
 
   @Override
   public void update(Clock clock) {
-    if (owner.listener.document().getKind() != MediaKind.IMAGE) {
+    if (owner.listener.document().getType() != MediaKind.IMAGE) {
       // only shown for non-image documents
       visibility2.setVisibility(Visibility.VISIBLE);
     }

@@ -25,7 +25,7 @@ class VisibilityUpdater extends Button {
 	@Override
 	public void update(Clock clock) {
 		// INVISIBLE_GONE is used with no frame, presumably so the component takes no space.
-		visibilityTarget.setVisibility(owner.document.document().getTempFile() != null ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
+		visibilityTarget.setVisibility(owner.document.document().getPicture() != null ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
 				
 		// next
 		super.update(clock);

@@ -46,7 +46,7 @@ public class ZoomCanvas extends ZoomTool {
 		this.document = document; 
 
 		// update the display with the given data...
-		toolHandler.update(document);
+		toolHandler.setScreen(document);
 	}
 
 }

@@ -1,7 +1,6 @@
 package com.elvovex.lib.gear.ware.balloon;
 
 
-import com.elvovex.lib.base.ui.toolkit.model.layout.ScrollModel;
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.scroll.ScrollView2;
@@ -13,19 +12,19 @@ class ZoomCanvasFrame extends ScrollView2 {
 	
 	final ZoomCanvas canvas;
 	
-	ZoomCanvasFrame(ZoomCanvas canvas, ScrollModel view) {
+	ZoomCanvasFrame(ZoomCanvas canvas, Component view) {
 		super(view);
 		this.canvas = canvas;
 	}
 
 	@Override
-	public void draw(Renderer renderer) {
+	public void render(Renderer renderer) {
 		// clip to make the insets/shadows stay outside...	
-		renderer.setClip(0, getWidth(), 0, getHeight());
+		renderer.setBounds(0, getWidth(), 0, getHeight());
 		
-		super.draw(renderer);
+		super.render(renderer);
 		
-		renderer.endClip();
+		renderer.release3();
 	}
 	
 }

@@ -12,7 +12,7 @@ class ZoomCanvasHolder extends DelegatingView {
 	ZoomCanvasHolder() {
 		// With no arguments, the tool is resolved from the default environment through
 		// ZOOM_FACTORY.
-		this((ZoomTool)DEFAULT_ENVIRONMENT.resolve(ZoomTool.ZOOM_FACTORY));
+		this((ZoomTool)DelegatingView.DEFAULT.resolve(ZoomTool.ZOOM_FACTORY));
 	}
 	
 	ZoomCanvasHolder(ZoomTool tool) {

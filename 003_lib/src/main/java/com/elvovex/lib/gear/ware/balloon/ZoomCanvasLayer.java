@@ -1,11 +1,10 @@
 package com.elvovex.lib.gear.ware.balloon;
 
 
-import com.elvovex.lib.ui.view.toolkit.model.ZoomableModel;
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 import com.elvovex.lib.math.MathUtil;
-import com.elvovex.lib.core.math.geom.plane.Point;
+import com.elvovex.lib.geometry.Point2;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.ui.layout.ZoomView;
 
@@ -17,7 +16,7 @@ class ZoomCanvasLayer extends ZoomView {
 	
 	final ZoomCanvas canvas;
 	
-	ZoomCanvasLayer(ZoomCanvas canvas, ZoomableModel view, float zoom, float minZoom, float maxZoom) {
+	ZoomCanvasLayer(ZoomCanvas canvas, Component view, float zoom, float minZoom, float maxZoom) {
 		super(view, zoom, minZoom, maxZoom);
 		this.canvas = canvas;
 	}
@@ -36,7 +35,7 @@ class ZoomCanvasLayer extends ZoomView {
 		super.setZoom(this.canvas.document.getZoom());
 		
 		// scroll by the given amount...
-		Point size = this.canvas.document.getCanvasSize();
+		Point2 size = this.canvas.document.getCanvasSize();
 		// A canvas size of -1 means no scroll is pending. It is reset after one use so the scroll
 		// is applied only once.
 		if (size.getX() >= 0) {
@@ -69,7 +68,7 @@ class ZoomCanvasLayer extends ZoomView {
 	}
 	
 	@Override
-	public void draw(Renderer renderer) {
+	public void render(Renderer renderer) {
 		int w = getWidth();
 		int h = getHeight();
 		
@@ -77,7 +76,7 @@ class ZoomCanvasLayer extends ZoomView {
 		renderer.strokeRect(-1, -1, w+2, h+2, 0xFFFFFFFF);
 		renderer.strokeRect(-2, -2, w+4, h+4, 0xFFFFFFFF);
 		
-		super.draw(renderer);
+		super.render(renderer);
 	}
 	
 }

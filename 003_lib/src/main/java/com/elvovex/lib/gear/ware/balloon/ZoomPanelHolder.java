@@ -12,7 +12,7 @@ class ZoomPanelHolder extends DelegatingView {
 	ZoomPanelHolder() {
 		// With no arguments, the panel is resolved from the default environment through
 		// PanelBase.FACTORY.
-		this((PanelBase)DEFAULT_ENVIRONMENT.resolve(PanelBase.FACTORY));
+		this((PanelBase)DelegatingView.DEFAULT.resolve(PanelBase.FACTORY));
 	}
 	
 	ZoomPanelHolder(PanelBase tool) {

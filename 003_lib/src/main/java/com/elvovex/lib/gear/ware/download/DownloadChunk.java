@@ -50,7 +50,7 @@ final class DownloadChunk extends Callback {
         requestChunk(this, offset, chunksize);
       } else {
         // delay the request depending on the number of pending downloads
-        BootController.system.schedule(new ChunkWriteTask(this, range.getStart() * MathUtil.min(manager.getPendingCount(), 3), manager, this, offset, chunksize), Priority.MIN);
+        BootController.systemInfo.schedule(new ChunkWriteTask(this, range.getStart() * MathUtil.min(manager.getPendingCount(), 3), manager, this, offset, chunksize), Priority.MIN);
       }
     }
   }
@@ -87,7 +87,7 @@ final class DownloadChunk extends Callback {
         output.write(data);
 
         // close/flush
-        output.close();
+        output.close2();
         // Cleared after close so the reference is not kept once the output is closed.
         output = null;
 
@@ -128,7 +128,7 @@ final class DownloadChunk extends Callback {
       if (now < firstFailure + 900000L) {
         // try again in a few seconds...
         long delay = 5000L + 4 * range.getStart() * MathUtil.min(manager.getPendingCount(), 3) + MathUtil.cachedInt(10000);
-        BootController.system.schedule(new ChunkRetryTask(this, delay, download), Priority.MIN);
+        BootController.systemInfo.schedule(new ChunkRetryTask(this, delay, download), Priority.MIN);
       } else {
         // After the window closes the error is recorded and the listener is told once.
         download.setError(e);

@@ -45,6 +45,13 @@ public class DownloadManager {
     }
   }
   
+  /**
+   * The download entries themselves (what getCount counts); the caller syncs as needed.
+   */
+  public ObjectList getItems() {
+    return this.entries;
+  }
+
   public int getCount() {
     synchronized (this.lock) {
       return this.entries.size();

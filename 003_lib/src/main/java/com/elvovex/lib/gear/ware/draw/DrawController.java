@@ -2,7 +2,6 @@ package com.elvovex.lib.gear.ware.draw;
 
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.bitmap.Bitmap;
-import com.elvovex.lib.boot.control.handle.FileResource;
 import com.elvovex.lib.boot.handle.StorageType;
 import com.elvovex.lib.boot.handle.StoredResource;
 import com.elvovex.lib.boot.identity.AttributeKey;
@@ -10,7 +9,7 @@ import com.elvovex.lib.boot.lifecycle.Releasable;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.dialog.TextBlock;
-import com.elvovex.lib.film.Picture2;
+import com.elvovex.lib.movie.MovieFrame;
 import com.elvovex.lib.movie.Placement;
 import com.elvovex.lib.movie.Timeline;
 import com.elvovex.lib.movie.Track;
@@ -62,22 +61,22 @@ public final class DrawController implements Releasable {
 	{
 		// get the default folder
 		if (GameClient.getGame() != null) {
-			this.folder = GameClient.getGame().getServices().getPreferences().get("draw").toResource();
+			this.folder = GameClient.getGame().getCallback().getNetworkSetup().getPath("draw").getTarget();
 		} else {
-			this.folder = BootController.getPlaf().locate(null, "");
-			this.configFile = (BootController.listenerFacade.supports(StorageType.STORE_CONF))
-					? BootController.listenerFacade.getFile("cnf_draw.pref")
+			this.folder = BootController.getPlaf().getChildFile(null, "");
+			this.configFile = (BootController.listenerFacade.isSupported(StorageType.STORE_CONF))
+					? BootController.listenerFacade.file("cnf_draw.pref")
 					: null;
 
 			// try to load the last folder (if any)
 			if (this.configFile != null) {
 				// A failed load is only logged, so the platform default folder stays in use.
 				try {
-					this.configFile.getCopy().refresh();
-					TypedProperties conf = TypedProperties.load((FileResource)this.configFile);
+					this.configFile.getCopy().load();
+					TypedProperties conf = TypedProperties.load(this.configFile);
 					// The current folder path is the fallback when the stored properties lack a
 					// "path" entry.
-					this.folder = BootController.getPlaf().open(conf.get("path", this.folder.getPath()));
+					this.folder = BootController.getPlaf().getFileByName(conf.get("path", this.folder.getPath()));
 				} catch (Exception e) {
 					Log.error(e, "Error loading configuration.");
 				}
@@ -104,7 +103,7 @@ public final class DrawController implements Releasable {
 	
 	public void clearHistory()
 	{
-		this.history.clear();
+		this.history.execute(document()).markClean();
 	}
 	
 	public void addCommand(Action command)
@@ -191,7 +190,7 @@ public final class DrawController implements Releasable {
 	{
 		if (hasContent()) {
 			// copy the active work to the clipboard
-			Bitmap bmp = Bitmap.fromSourceAt(document(), getPosition());
+			Bitmap bmp = Bitmap.fromSourceTime(document(), getPosition());
 			BootController.systemInfo.getClipboard().setParent(bmp);
 		}
 	}
@@ -243,7 +242,7 @@ public final class DrawController implements Releasable {
 	{
 		// empty work in progress
 		history.execute(document().reset());
-		history.clear();
+		history.markClean();
 		this.tempFile = null;
 		setPosition(0);
 		clearElements();
@@ -311,11 +310,11 @@ public final class DrawController implements Releasable {
 
 		// Remember the path (copy) for later...
 		if (GameClient.getGame() != null) {
-			GameClient.getGame().getServices().getPreferences().put("draw", this.folder); // remember for later...
+			GameClient.getGame().getCallback().getNetworkSetup().setPath("draw", this.folder); // remember for later...
 		} else {
 			try {
 				TypedProperties conf = new TypedProperties();
-				conf.set2("path", this.folder.getPath());
+				conf.set("path", this.folder.getPath());
 				conf.store(this.configFile);
 			} catch (Exception e) {
 				Log.error(e, "Error saving configuration.");
@@ -328,12 +327,12 @@ public final class DrawController implements Releasable {
 	public long getAdjustedPosition()
 	{
 		long pos = getPosition();
-		Picture2 pic = document().getPicture();
+		MovieFrame pic = document().getPicture();
 		
 		// account for the repeated loops
-		if (pic != null && pos > pic.getDuration() - pic.getTail()) {
-			long loop = pic.getLoopCount();
-			pos += pic.getLoopDuration() * (loop - 1);
+		if (pic != null && pos > pic.getLength() - pic.getRightMargin()) {
+			long loop = pic.getRepeatCount();
+			pos += pic.getUsableLength() * (loop - 1);
 		}
 		
 		return pos;
@@ -359,7 +358,7 @@ public final class DrawController implements Releasable {
 		Work work = document();
 		// Returns the larger of the picture duration (0 without a picture) and the offset plus the
 		// width in pixels.
-		return (int)MathUtil.max(work.getPicture() != null ? work.getPicture().getDuration() : 0, this.offset + scaleToPixels(width));
+		return (int)MathUtil.max(work.getPicture() != null ? work.getPicture().getLength() : 0, this.offset + scaleToPixels(width));
 	}
 
 	public long getOffset()
@@ -608,7 +607,7 @@ public final class DrawController implements Releasable {
 		this.elements.add(p);
 		// Sorting after every add keeps the neighbour comparisons in isContiguousX and the hasSame
 		// checks meaningful.
-		this.elements.sort();
+		this.elements.order.sort(null);
 	}
 	
 	public void removeElement(Placement p)

@@ -34,7 +34,7 @@ class PendingCoinsLabel extends TextValue {
         } else {
           // For example, 3 coins at price 10 shows "+30". This reads owner.game, which must be set
           // whenever user has data.
-          setText("+" + (owner.game.getNotifier().getConfig().getPrice() * lastCoins));
+          setText("+" + (owner.game.getNotifier().getCoinsInfo().getCoinsPerUnit() * lastCoins));
         }
       }
     } else {

@@ -1,5 +1,6 @@
 package com.elvovex.lib.gear.ware.tutorial;
 
+import com.elvovex.lib.ui.view.DelegatingView;
 import com.elvovex.lib.ui.view.Painter;
 import com.elvovex.lib.ui.view.ViewProvider;
 
@@ -12,6 +13,11 @@ public class TutorialMenu extends ViewProvider {
 	 * Exposes its painter as a Tutorial.
 	 */
 	public TutorialMenu() {
+		this((Tutorial)DelegatingView.DEFAULT.resolve(Tutorial.FACTORY));
+	}
+
+	public TutorialMenu(Tutorial tutorial) {
+		super(tutorial);
 	}
 	
 	public Tutorial getTutorial() {

@@ -19,13 +19,13 @@ public class TutorialSelection extends Tutorial {
 		
 		// the button
 		this.list = new Button(getContext().getLayoutMetrics());
-		list.setText(Messages.translate("TutorialSelection[i18n]: Tutorial Selection"));
+		list.setTitle(Messages.translate("TutorialSelection[i18n]: Tutorial Selection"));
 	}
 
 	@Override
 	public void paint(Widget g, int width, int height) {
 		// Adds the button on every paint call, whatever the width and height are.
-		g.add(list);
+		g.draw(list);
 	}
 	
 }

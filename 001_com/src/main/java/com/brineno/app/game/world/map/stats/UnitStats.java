@@ -3,7 +3,7 @@ package com.brineno.app.game.world.map.stats;
 import com.brineno.app.world.World;
 import com.brineno.app.map.MapState;
 import com.brineno.app.state.Snapshot;
-import com.elvovex.lib.boot.error.BootException;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 
 /**
  * Static helpers that scan a world's provinces or tiles and return counts, sums or averages.
@@ -29,9 +29,9 @@ public final class UnitStats {
 	public static int sumWeatherValues(World world) {
 		// sum
 		int sum = 0;
-		for (int a = 0; a < world.getProvinceTotal(); a++) {
-			Snapshot snapshot = world.getSnapshot(a); 
-			if (snapshot.hasWeather) {
+		for (int a = 0; a < world.getPieceListTotal(); a++) {
+			Snapshot snapshot = world.getPieceSnapshot(a); 
+			if (snapshot.hasEvents) {
 				sum += snapshot.weather.getAmount();
 			}
 		}
@@ -45,9 +45,9 @@ public final class UnitStats {
 		// sum & count
 		int sum = 0;
 		int count = 0;
-		for (int a = 0; a < world.getProvinceTotal(); a++) {
-			Snapshot snapshot = world.getSnapshot(a); 
-			if (snapshot.hasWeather) {
+		for (int a = 0; a < world.getPieceListTotal(); a++) {
+			Snapshot snapshot = world.getPieceSnapshot(a); 
+			if (snapshot.hasEvents) {
 				sum += snapshot.weather.getPercent();
 				count++;
 			}
@@ -110,9 +110,9 @@ public final class UnitStats {
 	 * weather snapshot and returns the second.
 	 */
 	public static Snapshot getWeatherSnapshot(World world, int index) {
-		for (int a = 0; a < world.getProvinceTotal(); a++) {
-			Snapshot snapshot = world.getSnapshot(a); 
-			if (snapshot.hasWeather) {
+		for (int a = 0; a < world.getPieceListTotal(); a++) {
+			Snapshot snapshot = world.getPieceSnapshot(a); 
+			if (snapshot.hasEvents) {
 				// found?
 				if (index == 0) {
 					return snapshot;
@@ -121,13 +121,13 @@ public final class UnitStats {
 			}
 		}
 		// Reached when index is at least countWeather(world), or when index is negative.
-		throw new BootException("Illegal index.");
+		throw new RuntimeBootException("Illegal index.");
 	}
 	
 	public static int countWeather(World world) {
 		int count = 0;
-		for (int a = 0; a < world.getProvinceTotal(); a++) {
-			if (world.getSnapshot(a).hasWeather) {
+		for (int a = 0; a < world.getPieceListTotal(); a++) {
+			if (world.getPieceSnapshot(a).hasEvents) {
 				count++;
 			}
 		}
@@ -140,8 +140,8 @@ public final class UnitStats {
 	 */
 	public static int countWithScoreboard(World world) {
 		int count = 0;
-		for (int i = 0; i < world.getProvinceTotal(); i++) {
-			Snapshot snapshot = world.getSnapshot(i);
+		for (int i = 0; i < world.getPieceListTotal(); i++) {
+			Snapshot snapshot = world.getPieceSnapshot(i);
 			if (snapshot.hasBuildings) {
 				if (snapshot.scoreboard.getEntry() != null) {
 					count++;

@@ -1,17 +1,17 @@
 package com.elvovex.lib.boot.plaf.impl.commondesk;
 
-import com.elvovex.lib.boot.io.base.Callback;
-import com.elvovex.lib.boot.io.base.DelayedAction;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
 import com.elvovex.lib.boot.plaf.impl.commondesk.tool.GlyphCheck;
 
 /**
- * Runs the glyph check when the delayed action fires and sends the outcome to a GlyphReporter.
+ * Runs the glyph check when the delayed action fires and sends the outcome to a GlyphReportListener.
  */
-final class GlyphSetup extends DelayedAction {
+final class GlyphSetup extends ScheduledWork {
 
 	@Override
 	public void run() {
-		Callback reporter = new GlyphReporter(GlyphSetup.this);
+		Callback reporter = new GlyphReportListener(GlyphSetup.this);
 		GlyphCheck.detectMissing(reporter);
 	}
 	

@@ -2,28 +2,28 @@ package com.elvovex.lib.boot.plaf.impl.daemon;
 
 import com.elvovex.lib.base.util.zip.Decompressor;
 import com.elvovex.lib.base.data.version.Version;
-import com.elvovex.lib.base.system.time.Timestamp;
-import com.elvovex.lib.base.text.Localizer;
-import com.elvovex.lib.base.text.TextUtil;
+import com.elvovex.lib.locale.clock.CalendarTime;
+import com.elvovex.lib.text.Messages;
+import com.elvovex.lib.text.StringUtil2;
 import com.elvovex.lib.base.text.codec.BinaryCodec;
 import com.elvovex.lib.base.text.codec.TextCodec;
-import com.elvovex.lib.core.data.BlockingResult;
-import com.elvovex.lib.util.Attributes2;
+import com.elvovex.lib.loader.ValueFuture;
+import com.elvovex.lib.collection.TypedProperties;
 import com.elvovex.lib.base.util.data.KeyValueMap;
-import com.elvovex.lib.boot.app.BootSettings;
+import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.app.DaemonHandler;
-import com.elvovex.lib.boot.app.AppStore;
+import com.elvovex.lib.boot.identity.Market;
 import com.elvovex.lib.boot.app.Configuration;
-import com.elvovex.lib.boot.app.Edition;
-import com.elvovex.lib.boot.log.Log;
-import com.elvovex.lib.boot.log.LogLevel;
+import com.elvovex.lib.boot.identity.Edition;
+import com.elvovex.lib.boot.logging.Log;
+import com.elvovex.lib.boot.logging.LogLevel;
 import com.elvovex.lib.boot.app.extension.Dialog;
 import com.elvovex.lib.boot.app.extension.Sensor;
-import com.elvovex.lib.boot.review.ServiceBase;
-import com.elvovex.lib.boot.app.file.ResourceLocation;
+import com.elvovex.lib.boot.review.StoreServiceBase;
+import com.elvovex.lib.boot.handle.StorageType;
 import com.elvovex.lib.boot.bitmap.Bitmap;
-import com.elvovex.lib.boot.plaf.impl.commondesk.CommonDeskApp;
-import com.elvovex.lib.boot.plaf.impl.commondesk.DeskConfig;
+import com.elvovex.lib.boot.plaf.impl.commondesk.CommonDeskPlatform;
+import com.elvovex.lib.boot.plaf.impl.commondesk.CommonDeskSettings;
 import com.elvovex.lib.boot.plaf.impl.commondesk.tool.DesktopTools;
 
 /**
@@ -50,7 +50,7 @@ public final class DaemonService {
                 t.setDaemon(false);
                 t.start();
         }  else if ("stop".equals(args[0])) {                
-                BootSettings.getPlatform().stopDaemon();
+                BootController.getPlaf().stopDaemon();
                 // Stops the platform daemon, then ends this process outright.
                 System.exit(0);
         } else {
@@ -65,11 +65,11 @@ public final class DaemonService {
      */
     static void runService(DaemonHandler daemonService, String digestedAttributes)
     {
-        Attributes2 attributes;
+        TypedProperties attributes;
         try {
             // Each key read below must match a key written by DaemonDescriptor.buildConfig, and
             // the decode chain must mirror its encode chain step for step.
-            attributes = Attributes2.parse(TextCodec.DEFAULT.decode(Decompressor.decompress(BinaryCodec.Digest.decode(digestedAttributes))));
+            attributes = TypedProperties.parse(TextCodec.DEFAULT.decode(Decompressor.decompress(BinaryCodec.Digest.decode(digestedAttributes))));
         } catch (Exception e) {
             System.err.println("Unexpected error decoding string: " + e);
             attributes = null;
@@ -78,27 +78,27 @@ public final class DaemonService {
         /** FETCH THE ORIGINAL EXECUTABLE PATH   */
         final String path = attributes.getString("x");
 
-        // Rebuilds the location-to-path map from the "m_" keys, one entry per ResourceLocation in
+        // Rebuilds the location-to-path map from the "m_" keys, one entry per StorageType in
         // the same order as the encoder.
-        final KeyValueMap marketModePaths = new KeyValueMap(ResourceLocation.all().length);
-        for (int i=0; i<ResourceLocation.all().length; i++) {
-            ResourceLocation location = ResourceLocation.all()[i];
-            marketModePaths.put(location, attributes.getString("m_" + TextUtil.normalize(location.getName())));
+        final KeyValueMap marketModePaths = new KeyValueMap(StorageType.all().length);
+        for (int i=0; i<StorageType.all().length; i++) {
+            StorageType location = StorageType.all()[i];
+            marketModePaths.put(location, attributes.getString("m_" + StringUtil2.normalize(location.getName())));
         }
 
-        DeskConfig config = new DeskConfig();
+        CommonDeskSettings config = new CommonDeskSettings();
         
         Version version = Version.parse(
                 attributes.getString("vn"));
-        Timestamp buildTime = new Timestamp(attributes.getLong("bt"));
+        CalendarTime buildTime = new CalendarTime(attributes.getLong("bt"));
         // The encoder writes 0 for false and 1 for true; any non-zero value counts as true.
         boolean buildDebug = attributes.getInt("bd") == 0? false : true;
         String appName = attributes.getString("an");
         String appPack = attributes.getString("ap");
         String appMode = attributes.getString("am");
         String appExeu = attributes.getString("ax");
-        AppStore mktName = AppStore.findById(attributes.getString("m"));
-        Edition mktType = Edition.fromCode(attributes.getString("mm"));
+        Market mktName = Market.findByName(attributes.getString("m"));
+        Edition mktType = Edition.fromValue(attributes.getString("mm"));
 
         config.window = null;
         config.tray = null;
@@ -116,44 +116,44 @@ public final class DaemonService {
         config.sensors = new Sensor[0];
         config.dialogs = new Dialog[0];
         config.icon = null;
-        config.services = new ServiceBase[0];
-        config.marketMode = marketModePaths;
+        config.items = new StoreServiceBase[0];
+        config.storage = marketModePaths;
 
-        // The platform must exist before logging, asset loading and BootSettings.getPlatform() are
+        // The platform must exist before logging, asset loading and BootController.getPlaf() are
         // used below.
         WindowlessDaemon.launch(config);
 
         // initialize logging
-        Log.initialize(LogLevel.D);
+        Log.initWithLevel(LogLevel.D);
         Log.info("Daemon-Service Running...");
 
         // The loader fills these results; get() below waits for each bitmap.
-        final BlockingResult bmpNotificationIcon = BlockingResult.create();
-        final BlockingResult bmpNotificationIconActive = BlockingResult.create();
+        final ValueFuture bmpNotificationIcon = ValueFuture.create();
+        final ValueFuture bmpNotificationIconActive = ValueFuture.create();
 
-        BootSettings.FontReader.load(
+        BootController.contentLoader.load(
                 bmpNotificationIcon,
-                BootSettings.Assets.locate("icn_32x32_notification.png", true)
+                BootController.Assets.locate("icn_32x32_notification.png", true)
         );
 
-        BootSettings.FontReader.load(
+        BootController.contentLoader.load(
                 bmpNotificationIconActive,
-                BootSettings.Assets.locate("icn_32x32_notification_act.png", true)
+                BootController.Assets.locate("icn_32x32_notification_act.png", true)
         );
 
         // Matches the " (Daemon)" suffix DaemonDescriptor uses for its display name.
-        final String notifTitle = BootSettings.AppContext.getConfiguration().getAppName() + " (Daemon)";
+        final String notifTitle = BootController.systemInfo.getBuildConfig().getAppName() + " (Daemon)";
         // Tray or notification failures are only logged, so the service still runs without a tray.
         try {
-            ((CommonDeskApp)BootSettings.getPlatform()).setupTray(
+            ((CommonDeskPlatform)BootController.getPlaf()).setupTray(
                     (Bitmap) bmpNotificationIcon.get(),
                     (Bitmap) bmpNotificationIconActive.get(),
                     notifTitle,
                     new ExecutablePathAction(path)
             );
 
-            BootSettings.Notifications.show(
-                    Localizer.localize(BootSettings.AppContext.getConfiguration().getAppName()),
+            BootController.Notifications.show(
+                    Messages.translate(BootController.systemInfo.getBuildConfig().getAppName()),
                     "Daemon is up & running...",
                     0,
                     0
@@ -174,7 +174,7 @@ public final class DaemonService {
                 // whether the normal app is running.
                 daemonService.doWork(
                         DesktopTools.getInstance().findWindow(
-                                BootSettings.AppContext.getConfiguration().getAppName()
+                                BootController.systemInfo.getBuildConfig().getAppName()
                         ) != null
                 );
                 Log.debug("Daemon-Service: doWork(" + counter++ + ")");

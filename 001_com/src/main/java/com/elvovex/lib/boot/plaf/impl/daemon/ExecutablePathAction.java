@@ -1,7 +1,7 @@
 package com.elvovex.lib.boot.plaf.impl.daemon;
 
-import com.elvovex.lib.boot.app.BootSettings;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.plaf.impl.commondesk.tool.ActivationListener;
 import com.elvovex.lib.boot.plaf.impl.commondesk.tool.DesktopTools;
 
@@ -19,7 +19,7 @@ final class ExecutablePathAction implements ActivationListener {
     @Override
     public void activate() {
         /** BRING THE USER-LEVEL APP TO THE FRONT  */
-        Object oHWND = DesktopTools.getInstance().findWindow(BootSettings.AppContext.getConfiguration().getAppName());
+        Object oHWND = DesktopTools.getInstance().findWindow(BootController.systemInfo.getBuildConfig().getAppName());
         // Finds the app by its window title, the same lookup the service loop uses.
         if (oHWND != null) {
             DesktopTools.getInstance().bringToFront(oHWND);
@@ -33,6 +33,6 @@ final class ExecutablePathAction implements ActivationListener {
                 Log.warn("Error running executable path.", e);
             }
         }
-        BootSettings.Notifications.dismiss();
+        BootController.Notifications.dismiss();
     }
 }

@@ -1,27 +1,27 @@
 package com.elvovex.lib.boot.plaf.impl.daemon;
 
-import com.elvovex.lib.boot.error.BootException2;
-import com.elvovex.lib.boot.io.base.Worker;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
+import com.elvovex.lib.boot.render.task.Worker;
 import com.elvovex.lib.boot.bitmap.Bitmap;
 import com.elvovex.lib.boot.app.graphics.Window;
-import com.elvovex.lib.boot.plaf.impl.commondesk.CommonDeskPlatform;
-import com.elvovex.lib.boot.plaf.impl.commondesk.DeskConfig;
+import com.elvovex.lib.boot.plaf.impl.commondesk.CommonDeskBase;
+import com.elvovex.lib.boot.plaf.impl.commondesk.CommonDeskSettings;
 import com.elvovex.lib.boot.plaf.impl.resource.ListenerHolder;
 
 /** CREATES A CLIENT PLATFORM WITHOUT A MAIN WINDOW, I.E. FOR DAEMONS.
  * 
  */
-public final class WindowlessDaemon extends CommonDeskPlatform {
+public final class WindowlessDaemon extends CommonDeskBase {
 
     /** READY TO BOOT A PLATFORM-SPECIFIC APPLICATION PROCESS. */
-    public static void launch(DeskConfig config) {
+    public static void launch(CommonDeskSettings config) {
         // The constructor sets up the platform, so the instance itself need not be kept.
         new WindowlessDaemon(config);
     }
 
     /** PRIVATE CONSTRUCTOR, INSTANCES ARE CREATED VIA launch(...). */
-    private WindowlessDaemon(DeskConfig config) {
-        // Passes the boolean flags to CommonDeskPlatform; their meaning is defined there.
+    private WindowlessDaemon(CommonDeskSettings config) {
+        // Passes the boolean flags to CommonDeskBase; their meaning is defined there.
         super(config, false, true);
     }    
 
@@ -46,18 +46,18 @@ public final class WindowlessDaemon extends CommonDeskPlatform {
     @Override
     public void schedule(Worker worker) {
         // windowless platform - just execute it now!
-        worker.tick(0L);
+        worker.execute(0L);
     }
 
     @Override
-    protected String getPlatformName() {
+    protected String getAssetPrefix() {
         return "user";
     }
 
     @Override
-    protected ListenerHolder createMixer() {
+    protected ListenerHolder createRuntime() {
         // Audio is not available in a daemon; any call fails with an exception.
-        throw new BootException2("Not supported (we are the Daemon!).");
+        throw new RuntimeBootException("Not supported (we are the Daemon!).");
     }
 
     @Override
@@ -75,8 +75,8 @@ public final class WindowlessDaemon extends CommonDeskPlatform {
     }
 
     @Override
-    public void openUrl(String url) {
-        throw new BootException2("Not supported for daemons (a.k.a. windowless!).");
+    public void openBrowser(String url) {
+        throw new RuntimeBootException("Not supported for daemons (a.k.a. windowless!).");
     }
 
     @Override
@@ -87,6 +87,6 @@ public final class WindowlessDaemon extends CommonDeskPlatform {
 
     @Override
     public void setIcons(Bitmap titleIcon, Bitmap titleIconDark, Bitmap launcherIcon, Bitmap bootLogo) {
-        throw new BootException2("Not supported for daemons (a.k.a. windowless!).");
+        throw new RuntimeBootException("Not supported for daemons (a.k.a. windowless!).");
     }
 }

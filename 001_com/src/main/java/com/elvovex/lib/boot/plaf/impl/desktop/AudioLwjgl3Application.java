@@ -14,7 +14,7 @@ final class AudioLwjgl3Application extends Lwjgl3Application {
   @Override
   public Lwjgl3Audio createAudio(Lwjgl3ApplicationConfiguration config) {
     // Thirty-two simultaneous sources, 512 device buffers of size 9.
-    return new SafeOpenALAudio(this, 32, 512, 9);
+    return new ErrorLoggingAudio(this, 32, 512, 9);
   }
   
 }

@@ -11,7 +11,7 @@ final class CursorAnimation implements MouseCursor {
     /**
      * Frame durations are in milliseconds; cycleLength is their sum.
      */
-    CursorAnimation(LibGdxApplication application, Cursor[] cursors, int[] frameDurations) {
+    CursorAnimation(PlatformLibGDX application, Cursor[] cursors, int[] frameDurations) {
         this.owner = application;
         this.cursors = cursors;
         this.frameDurations = frameDurations;
@@ -19,7 +19,7 @@ final class CursorAnimation implements MouseCursor {
         for (int i=0; i<frameDurations.length; i++) cycleLength = cycleLength + frameDurations[i];
     }
     
-    final LibGdxApplication owner;
+    final PlatformLibGDX owner;
 
     private final Cursor[] cursors;
     private final int[] frameDurations;

@@ -1,22 +1,22 @@
 package com.elvovex.lib.boot.plaf.impl.desktop;
 
 import com.elvovex.lib.boot.core.graphics.Picture;
-import com.elvovex.lib.boot.core.ui.input.CaptureMode;
+import com.elvovex.lib.boot.input.PointerMode;
 import com.elvovex.lib.boot.core.ui.input.MouseCursor;
-import com.elvovex.lib.boot.core.ui.input.MouseInput;
+import com.elvovex.lib.boot.input.AbstractKeyboard;
 
 // forwards cursor and capture requests to the application; cursor requests are skipped while touch mode is forced
-class DelegatingListener extends MouseInput {
+class DelegatingListener extends AbstractKeyboard {
     
     /**
      * Cursor requests are ignored while owner.dirty (forced touch mode) is set; capture mode
      * requests always pass through.
      */
-    DelegatingListener(LibGdxApplication app) {
+    DelegatingListener(PlatformLibGDX app) {
         this.owner = app;
     }
     
-    final LibGdxApplication owner;
+    final PlatformLibGDX owner;
 
     @Override
     public MouseCursor createCursor(Picture[] sprites, int[] frameDurations, int hotSpotX, int hotSpotY) {
@@ -45,7 +45,7 @@ class DelegatingListener extends MouseInput {
     }
     
     @Override
-    public void pushCaptureMode(CaptureMode captureMode) {
+    public void pushCaptureMode(PointerMode captureMode) {
         owner.pushMouseMode(captureMode);
     }
 

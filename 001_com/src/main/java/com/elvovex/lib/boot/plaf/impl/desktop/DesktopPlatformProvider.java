@@ -32,7 +32,7 @@ public class DesktopPlatformProvider implements PlatformProvider {
   }
   
   @Override
-  public StoreService[] createStoreServices(Configuration configuration) {
+  public StoreService[] createStores(Configuration configuration) {
     // Without a market no store is offered, returning an empty array rather than null.
     if (configuration.getMarket() != null) {
       switch (configuration.getMarket()) {
@@ -52,12 +52,12 @@ public class DesktopPlatformProvider implements PlatformProvider {
   }
   
   @Override
-  public AchievementService[] createAchievementServices(Configuration configuration) {
+  public AchievementService[] createServices(Configuration configuration) {
     return new AchievementService[0];
   }
 
   @Override
-  public ReviewService createReviewService(Configuration configuration) {
+  public ReviewService createLoader(Configuration configuration) {
     // Callers must handle null: it is returned for no market and for markets without a review
     // service.
     if (configuration.getMarket() != null) {
@@ -78,7 +78,7 @@ public class DesktopPlatformProvider implements PlatformProvider {
   }
 
   @Override
-  public ServiceBase[] createSocialServices(Configuration configuration) {
+  public ServiceBase[] createChannels(Configuration configuration) {
     // The social service is offered on every desktop market.
     return new ServiceBase[] { new DiscordPlatform() };
   }

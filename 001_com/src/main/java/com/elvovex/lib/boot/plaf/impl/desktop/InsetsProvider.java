@@ -2,7 +2,7 @@ package com.elvovex.lib.boot.plaf.impl.desktop;
 
 import com.badlogic.gdx.Gdx;
 import com.elvovex.lib.boot.core.ui.window.display.WindowInsets;
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.dialog.UiFactory;
 
 /**
  * Simulated insets in physical pixels: 72 on the leading edge and 56 on the trailing edge, applied
@@ -10,14 +10,14 @@ import com.elvovex.lib.layout.Components;
  */
 class InsetsProvider extends WindowInsets {
 
-    InsetsProvider(KeyHandler handler) {
+    InsetsProvider(DebugKeyListener handler) {
         this.owner = handler;
     }
     
-    final KeyHandler owner;
+    final DebugKeyListener owner;
 
     private boolean isPortrait() {
-        return Components.getContext().getWidth() < Components.getContext().getHeight();
+        return UiFactory.getCurrent().getWidth() < UiFactory.getCurrent().getHeight();
     }
     
     @Override

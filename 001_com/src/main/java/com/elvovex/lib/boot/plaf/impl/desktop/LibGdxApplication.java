@@ -10,34 +10,34 @@ import com.badlogic.gdx.graphics.Cursor.SystemCursor;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Pixmap.Blending;
 import com.badlogic.gdx.graphics.Pixmap.Format;
-import com.elvovex.lib.color.chroma.ByteUtil;
-import com.elvovex.lib.a.random.RandomSource;
+import com.elvovex.lib.color.ColorBuffers;
+import com.elvovex.lib.random.RandomSource;
 import com.elvovex.lib.base.data.size.MemoryUnit;
 import com.elvovex.lib.base.data.size.format.Formatter;
 import com.elvovex.lib.base.data.text.font.FontLoader;
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.base.layout.view.screen.CrashScreen;
 import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.core.data.TaskRunner;
 import com.elvovex.lib.base.util.async.Loader;
 import com.elvovex.lib.base.util.async.PathResolver;
-import com.elvovex.lib.util.List2;
-import com.elvovex.lib.boot.api.BootSettings;
+import com.elvovex.lib.collection.ObjectList;
+import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.api.Lifecycle;
 import com.elvovex.lib.boot.api.core.Clipboard;
 import com.elvovex.lib.boot.api.core.DefaultClipboard;
-import com.elvovex.lib.boot.app.DeviceType;
+import com.elvovex.lib.boot.identity.PlatformCategory;
 import com.elvovex.lib.boot.api.core.Platform;
 import com.elvovex.lib.boot.api.core.SystemInfo;
-import com.elvovex.lib.boot.error.BootException;
-import com.elvovex.lib.boot.error.CheckedException;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.exception.LocalizedException;
+import com.elvovex.lib.boot.exception.FullException;
+import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.api.core.log.LogManager;
 import com.elvovex.lib.boot.api.core.log.Logger;
-import com.elvovex.lib.boot.io.base.Callback;
-import com.elvovex.lib.boot.io.base.RenderPool;
-import com.elvovex.lib.boot.io.base.VoidCallback;
-import com.elvovex.lib.boot.io.base.Worker;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.boot.render.task.RenderPool;
+import com.elvovex.lib.boot.render.task.VoidCallback;
+import com.elvovex.lib.boot.render.task.Worker;
 import com.elvovex.lib.boot.api.device.audio.AudioListener;
 import com.elvovex.lib.boot.api.device.control.handler.ControlHandler;
 import com.elvovex.lib.boot.api.device.input.KeyTarget;
@@ -47,7 +47,7 @@ import com.elvovex.lib.boot.api.device.input.MouseMode;
 import com.elvovex.lib.boot.api.device.input.key.Key;
 import com.elvovex.lib.boot.api.file.FileHandle;
 import com.elvovex.lib.boot.api.file.FileSource;
-import com.elvovex.lib.boot.api.file.ResourceLocation;
+import com.elvovex.lib.boot.handle.StorageType;
 import com.elvovex.lib.boot.api.graphics.Bitmap;
 import com.elvovex.lib.boot.api.graphics.ScreenRenderer;
 import com.elvovex.lib.boot.api.graphics.texture.Animation;
@@ -69,13 +69,13 @@ import com.elvovex.lib.boot.plaf.impl.desktop.gdx.ProcessListener;
 import com.elvovex.lib.boot.plaf.impl.desktop.gdx.ScreenManager;
 import com.elvovex.lib.boot.plaf.impl.desktop.gdx.SystemListener;
 import com.elvovex.lib.boot.plaf.impl.gl20.texture.GlApi;
-import com.elvovex.lib.boot.plaf.impl.gl20.texture.GlAtlas;
+import com.elvovex.lib.boot.plaf.impl.opengl.texture.TextureAtlas;
 import com.elvovex.lib.boot.plaf.impl.shared.gl.es.texture.GlAtlasImage;
-import com.elvovex.lib.boot.plaf.impl.gl20.texture.GlContext;
+import com.elvovex.lib.boot.plaf.impl.opengl.texture.GlContext;
 import com.elvovex.lib.boot.plaf.impl.shared.gl.es.texture.GlTexture;
-import com.elvovex.lib.boot.plaf.impl.runtime.CrashReporter;
+import com.elvovex.lib.boot.plaf.impl.support.util.CrashReport;
 import com.elvovex.lib.boot.plaf.impl.runtime.ProxyManager;
-import com.elvovex.lib.boot.plaf.impl.runtime.SecureRandomSource;
+import com.elvovex.lib.boot.plaf.impl.support.util.SecureRandomSource;
 
 import java.nio.ByteBuffer;
 
@@ -97,7 +97,7 @@ public abstract class LibGdxApplication extends AbstractPlatform2 implements App
 	}
 
 	@Override
-	public void applyMode(boolean updateLogger) {
+	public void setDebugMode(boolean updateLogger) {
 		onLeave();
 		if (updateLogger) {
 			// Clears the global logger when asked, after onLeave has run.
@@ -171,7 +171,7 @@ public abstract class LibGdxApplication extends AbstractPlatform2 implements App
 		onBeforeInit();
 		
 		// set static application and register
-		BootSettings.register(this);
+		BootController.register(this);
 	
 		// init platform context
 		initPlatform();
@@ -246,7 +246,7 @@ public abstract class LibGdxApplication extends AbstractPlatform2 implements App
     	Gdx.input.setCatchKey(Input.Keys.BACK, true);
         
     	// key-repeater on desktop platform enabled
-    	if (getPlatformType().getCategory() == DeviceType.DESKTOP) {
+    	if (getPlatformType().getCategory() == PlatformCategory.DESKTOP) {
     		addKeyRepeater(new KeyRepeater(this, keyboardInput));
     	}
     	
@@ -257,7 +257,7 @@ public abstract class LibGdxApplication extends AbstractPlatform2 implements App
         
 		Keyboard keyboard = getKeyboard();
 		if (keyboard != null) {
-			keyboard.setHandler(new KeyHandler(this, keyboard));
+			keyboard.setHandler(new DebugKeyListener(this, keyboard));
 		}
 		
         // tell lifecycle to begin
@@ -310,7 +310,7 @@ public abstract class LibGdxApplication extends AbstractPlatform2 implements App
 		// drawn.
 		if (!crashed) {
 			try {
-				workers.runTasks();
+				workers.tick();
 			} catch (Throwable e) {
 				Log.warn("Application has crashed (render).", e);
 				showCrashDialog(e);
@@ -321,7 +321,7 @@ public abstract class LibGdxApplication extends AbstractPlatform2 implements App
 		// create.
 		if (now >= nextStatsTime) {
 			nextStatsTime = getTime() + 60000L;
-			if (BootSettings.current.getDeviceType() == DeviceType.DESKTOP) {
+			if (BootController.current.getDeviceType() == PlatformCategory.DESKTOP) {
 				Log.debug("Workers (Render): " + workers.size());
 				Log.debug("Workers (Thread): " + getProcessorCount() + "/" + getThreadCount());
 				Log.debug("Memory Usage: " + Formatter.format(getSystemInfo().getMemoryUsed(), MemoryUnit.MB, 0, getSystemInfo().getMemoryMax()));
@@ -329,7 +329,7 @@ public abstract class LibGdxApplication extends AbstractPlatform2 implements App
 		}
 		
 		final int max;
-		if (getSystemInfo().getPlatform().getCategory() == DeviceType.DESKTOP) {
+		if (getSystemInfo().getPlatform().getCategory() == PlatformCategory.DESKTOP) {
 			// Cap on loads in flight at once: desktop allows 8 until started is set, then 128; all
 			// other device categories allow 2.
 			max = (started ? 128 : 8);
@@ -400,9 +400,9 @@ public abstract class LibGdxApplication extends AbstractPlatform2 implements App
 	 */
 	private void showCrashDialog(Throwable throwable) {
 		crashed = true;
-		Components.init();
-		crashScreen = Components.getContext();
-		crashScreen.show(CrashReporter.createCrashDialog(throwable));
+		UiFactory.initialize();
+		crashScreen = UiFactory.getCurrent();
+		crashScreen.show(CrashReport.createCrashDialog(throwable));
 	}
 	
 
@@ -456,7 +456,7 @@ public abstract class LibGdxApplication extends AbstractPlatform2 implements App
 		clearMonitors();
 		
 		// GL shutdown comes after monitors and the screen manager are released.
-		GlContext.shutdown(); // clear gl stuff
+		GlContext.dispose(); // clear gl stuff
 		
 		this.clipboard = null;
 		this.context = null;
@@ -666,11 +666,11 @@ public abstract class LibGdxApplication extends AbstractPlatform2 implements App
 	private void processLoadQueue() {
 		// pick the next queued item
 		final Callback callback;
-		final ResourceType type;
+		final AssetType type;
 		final FileSource file;
 		final TextureFormat hint;
 		final boolean mipmaps;
-		final GlAtlas atlas;
+		final TextureAtlas atlas;
 		final AudioListener listener;
 		// The seven queues are parallel lists filled together in enqueueLoad; removing index 0
 		// from each under the same lock keeps one request's fields aligned.
@@ -680,21 +680,21 @@ public abstract class LibGdxApplication extends AbstractPlatform2 implements App
 			// occupied.
 			loadingCount++;
 			callback = (Callback)assetQueue.remove(0);
-			type = (ResourceType)typeQueue.remove(0);
+			type = (AssetType)typeQueue.remove(0);
 			file = (FileSource)fileQueue.remove(0);
 			hint = (TextureFormat) hintQueue.remove(0);
 			mipmaps = (Boolean) flagQueue.remove(0);
-			atlas = (GlAtlas) callbackQueue.remove(0);
+			atlas = (TextureAtlas) callbackQueue.remove(0);
 			listener = (AudioListener) listenerQueue.remove(0);
 		}
 
 		// init progress % outside of thread
 		Log.debug("Loading ... " + file);
 		// Progress 0 is reported on the render thread before any asynchronous work begins.
-		callback.onProgress(0.0f);
+		callback.update(0.0f);
 		
 		// load from file asynchronously
-		if (type == ResourceType.SOUND || type == ResourceType.MUSIC) {
+		if (type == AssetType.SOUND || type == AssetType.MUSIC) {
 			// This inner switch only sees SOUND or MUSIC because of the outer test, so the default
 			// branch is not reached.
 			switch (type) {
@@ -715,7 +715,7 @@ public abstract class LibGdxApplication extends AbstractPlatform2 implements App
 				}
 				break;
 			default:
-				throw new BootException("Callback type not implemented: " + type);
+				throw new LocalizedException("Callback type not implemented: " + type);
 			}
 		} else {
 			// On WebGL, GdxFileHandle resources are loaded through postRunnable on the render
@@ -739,7 +739,7 @@ public abstract class LibGdxApplication extends AbstractPlatform2 implements App
 	}
 	
 	@Override
-	protected String getCustomSettings() {
+	protected String getExtraInfo() {
 		return "  Customized Settings:\n" 
 			 + "    context.scaler = " + settings.scaler;
 	}
@@ -754,7 +754,7 @@ public abstract class LibGdxApplication extends AbstractPlatform2 implements App
 	}
 		
 	@Override
-	public SystemInfo getSystemInfo() {
+	public SystemInfo getHost() {
 		return context;
 	}
 
@@ -764,15 +764,15 @@ public abstract class LibGdxApplication extends AbstractPlatform2 implements App
 	}
 	
 	@Override
-	public final long getSystemTime() {
+	public final long getCurrentTimeMillis() {
 		return System.currentTimeMillis();
 	}
 
 	@Override
-	public abstract long getTime();
+	public abstract long getUptimeMillis();
 
 	@Override
-	public Clipboard getClipboard() {
+	public Clipboard getCache() {
 		return clipboard;
 	}
 
@@ -781,15 +781,15 @@ public abstract class LibGdxApplication extends AbstractPlatform2 implements App
 	private long frameNumber;
 	
 	@Override
-	public long getFrameNumber() {
+	public long getRenderedFrames() {
 		return frameNumber;
 	}
 
 	private long nextStatsTime;
 
 	@Override
-	public final void submitWorker(Worker worker) {
-		workers.submit(worker);
+	public final void schedule(Worker worker) {
+		workers.schedule(worker);
 	}
 	
 	protected final int getFrameCount() {
@@ -810,73 +810,73 @@ public abstract class LibGdxApplication extends AbstractPlatform2 implements App
 	}
 
 	@Override
-	public void exeQuit() {
+	public void exit() {
 		Log.info("Exiting program via exeQuit()...");
 		Gdx.app.exit();
 	}
 
 	@Override
-	protected String getTextureStats() {
+	protected String getImageAllocator() {
 		return GlContext.textureStats();
 	}
 	
 	@Override
-	public ScreenRenderer getScreen() {
+	public ScreenRenderer getDisplay() {
 		return screenManager;
 	}
 
 	protected ScreenManager screenManager;
 	
 	@Override
-	protected Atlas newAtlas(String dir, int width, int height, boolean padding, boolean filter, boolean compacted) {
+	protected Atlas createAtlas(String dir, int width, int height, boolean padding, boolean filter, boolean compacted) {
 		return GlContext.createAtlas(dir, width, height, padding, filter, compacted);
 	}
 
 	@Override
-	protected void disposeAtlas(Atlas atlas) {
-		GlContext.releaseAtlas((GlAtlas)atlas);
+	protected void storeAtlas(Atlas atlas) {
+		GlContext.disposeAtlas((TextureAtlas)atlas);
 	}
 
 	/**
 	 * Decodes/loads a bitmap image file (blocking).
 	 */
 	@Override
-	public abstract Bitmap decodeBitmap(byte[] data);
+	public abstract Bitmap decode(byte[] data);
 
 	@Override
-	public void queueBitmap(Callback callback, FileSource file) {
-		enqueueLoad(callback, ResourceType.BITMAP, file, null, null, false, null);
+	public void loadBitmapAsync(Callback callback, FileSource file) {
+		enqueueLoad(callback, AssetType.BITMAP, file, null, null, false, null);
 	}
 	
 	@Override
-	public AtlasImage loadTextureFromBitmap(Bitmap data, TextureFormat format, Atlas atlas, boolean padding) {
+	public AtlasImage createTexture(Bitmap data, TextureFormat format, Atlas atlas, boolean padding) {
 		// The converted resource is disposed once the GL image is created; only a Pixmap needs
 		// explicit disposal.
 		Object resource = convertBitmap(data);
-		GlAtlasImage image = GlContext.createAtlasRegion(data.getWidth(), data.getHeight(), resource, format, padding, (GlAtlas)atlas);
+		GlAtlasImage image = GlContext.createSurface(data.getWidth(), data.getHeight(), resource, format, padding, (TextureAtlas)atlas);
 		disposeNative(resource);
 		return image;
 	}
 	
 	@Override
-	public abstract AtlasImage loadTexture(byte[] data, TextureFormat format, Atlas atlas, boolean padding);
+	public abstract AtlasImage createMarker(byte[] data, TextureFormat format, Atlas atlas, boolean padding);
 	
 	@Override
-	public void queueTexture(Callback callback, FileSource file, TextureFormat hint, Atlas atlas, boolean padding) {
-		enqueueLoad(callback, ResourceType.IMAGE, file, hint, atlas, padding, null);
+	public void loadImageAsync(Callback callback, FileSource file, TextureFormat hint, Atlas atlas, boolean padding) {
+		enqueueLoad(callback, AssetType.IMAGE, file, hint, atlas, padding, null);
 	}
 	
 	@Override
-	public Surface createSurface(int width, int height, TextureFormat format) {
+	public Surface createBlankSource(int width, int height, TextureFormat format) {
 		return GlContext.createSurface(width, height, format);
 	}
 	
 	public abstract Surface decodeSurface(byte[] data, TextureFormat format, boolean padding);
 	
 	@Override
-	public Texture loadMeshFromBitmap(Bitmap data, TextureFormat format, boolean padding) {
+	public Texture createMarker(Bitmap data, TextureFormat format, boolean padding) {
 		Object resource = convertBitmap(data);
-		GlTexture texture = GlContext.createPaddedPage(data.getWidth(), data.getHeight(), resource, format, padding);
+		GlTexture texture = GlContext.createSimple(data.getWidth(), data.getHeight(), resource, format, padding);
 		disposeNative(resource);
 		return texture;
 	}
@@ -885,7 +885,7 @@ public abstract class LibGdxApplication extends AbstractPlatform2 implements App
 	
 	@Override
 	public void queueWeave(Callback callback, FileSource file, TextureFormat hint, boolean padding) {
-		enqueueLoad(callback, ResourceType.WEAVE, file, hint, null, padding, null);
+		enqueueLoad(callback, AssetType.WEAVE, file, hint, null, padding, null);
 	}
 	
 	public abstract Animation decodeAnimation(byte[] data, TextureFormat hint, boolean padding);
@@ -913,7 +913,7 @@ public abstract class LibGdxApplication extends AbstractPlatform2 implements App
 		} else {
 			// use default conversion code
 			ByteBuffer buffer = GlContext.renderer.encode(data.getData());
-			ByteUtil.flip(buffer);
+			ColorBuffers.flip(buffer);
 			return buffer;
 		}
 	}
@@ -928,13 +928,13 @@ public abstract class LibGdxApplication extends AbstractPlatform2 implements App
 	}
 
 	@Override
-	public void queueSound(Callback callback, FileSource file, AudioListener listener) {
-		enqueueLoad(callback, ResourceType.SOUND, file, null, null, false, listener);
+	public void loadSoundAsync(Callback callback, FileSource file, AudioListener listener) {
+		enqueueLoad(callback, AssetType.SOUND, file, null, null, false, listener);
 	}
 	
 	@Override
-	public void queueMusic(Callback callback, FileSource file, AudioListener listener) {
-		enqueueLoad(callback, ResourceType.MUSIC, file, null, null, false, listener);
+	public void loadMusicAsync(Callback callback, FileSource file, AudioListener listener) {
+		enqueueLoad(callback, AssetType.MUSIC, file, null, null, false, listener);
 	}
 
 	public abstract boolean hasTouchInput();
@@ -945,12 +945,12 @@ public abstract class LibGdxApplication extends AbstractPlatform2 implements App
 	}
 
 	@Override
-	protected String getTestInfo() {
+	protected String getDevelInfo() {
 		return GlContext.getInfo(2);
 	}
 	
 	@Override
-	public void setWindowTitle(String title) {
+	public void setName(String title) {
 		// on Mac OS the dev-title is replaced with the normal title
 		if (getSystemInfo().getPlatform() == Platform.DESKTOP_MACOSX && title != null && title.equals(getAppInfo().getDevTitle()) && !title.startsWith("dev/")) {
 			title = getAppInfo().getTitle();
@@ -960,7 +960,7 @@ public abstract class LibGdxApplication extends AbstractPlatform2 implements App
 	}
 	
 	@Override
-	public boolean isSupported() {
+	public boolean isRunning() {
 		return false;
 	}
 	
@@ -968,7 +968,7 @@ public abstract class LibGdxApplication extends AbstractPlatform2 implements App
 	 * Viewport bitmap update.
 	 */
 	@Override
-	public void onViewportUpdate(Bitmap left, Bitmap top, Bitmap right, Bitmap bottom) {
+	public void setMargins(Bitmap left, Bitmap top, Bitmap right, Bitmap bottom) {
 	}
 
 	public boolean isRenderingEnabled() {
@@ -1037,11 +1037,11 @@ public abstract class LibGdxApplication extends AbstractPlatform2 implements App
 	}
 	
 	@Override
-	protected String getPlatformName() {
+	protected String getAssetPrefix() {
 		return "user";
 	}
 	
-	public GdxFileHandle createFileHandle(ResourceLocation root, String path) {
+	public GdxFileHandle createFileHandle(StorageType root, String path) {
 		return new GdxFileHandle(root, path, getStorageRoot(), false);
 	}
 		
@@ -1050,7 +1050,7 @@ public abstract class LibGdxApplication extends AbstractPlatform2 implements App
 	}
 
 	@Override
-	public long getStorageLimit(ResourceLocation root) {
+	public long getStorageLimit(StorageType root) {
 		// Limit and capacity are fixed values: 5 MB on WebGL, 500 MB elsewhere, and 0 for
 		// locations that cannot be written.
 		if (isWritable(root)) {
@@ -1065,7 +1065,7 @@ public abstract class LibGdxApplication extends AbstractPlatform2 implements App
 	}
 
 	@Override
-	public long getStorageCapacity(ResourceLocation root) {
+	public long getStorageCapacity(StorageType root) {
 		if (isWritable(root)) {
 			if (Gdx.app.getType() == ApplicationType.WebGL) {
 				return (5L /* MB */ * MemoryUnit.MB.getBytes());
@@ -1084,11 +1084,11 @@ public abstract class LibGdxApplication extends AbstractPlatform2 implements App
 	}
 
 	@Override
-	public FileHandle openFile(ResourceLocation location, String file) {
+	public FileHandle openFile(StorageType location, String file) {
 		return createFileHandle(location, file);
 	}
 
-	protected void enqueueLoad(Callback callback, ResourceType type, FileSource file, TextureFormat hint, Atlas atlas, boolean mipmaps, AudioListener listener) {
+	protected void enqueueLoad(Callback callback, AssetType type, FileSource file, TextureFormat hint, Atlas atlas, boolean mipmaps, AudioListener listener) {
 		// save the request for loading
 		synchronized (queueLock) {
 			assetQueue.add(callback);
@@ -1098,26 +1098,26 @@ public abstract class LibGdxApplication extends AbstractPlatform2 implements App
 			// For textures this slot carries the padding flag, which processLoadQueue reads back
 			// as mipmaps.
 			flagQueue.add(Boolean.valueOf(mipmaps));
-			// The atlas is cast here, so any Atlas passed in must be a GlAtlas or null, otherwise
+			// The atlas is cast here, so any Atlas passed in must be a TextureAtlas or null, otherwise
 			// a ClassCastException is thrown before any list is changed.
-			callbackQueue.add((GlAtlas)atlas);
+			callbackQueue.add((TextureAtlas)atlas);
 			listenerQueue.add(listener);
 		}
 	}
 	
 	private final Object queueLock = new Object();
 	private int loadingCount = 0;
-    private final List2 assetQueue = new List2(64);
-    private final List2 typeQueue = new List2(64);
-    private final List2 fileQueue = new List2(64);
-    private final List2 hintQueue = new List2(64);
-    private final List2 flagQueue = new List2(64);
-    private final List2 callbackQueue = new List2(64);
-    private final List2 listenerQueue = new List2(64);
+    private final ObjectList assetQueue = new ObjectList(64);
+    private final ObjectList typeQueue = new ObjectList(64);
+    private final ObjectList fileQueue = new ObjectList(64);
+    private final ObjectList hintQueue = new ObjectList(64);
+    private final ObjectList flagQueue = new ObjectList(64);
+    private final ObjectList callbackQueue = new ObjectList(64);
+    private final ObjectList listenerQueue = new ObjectList(64);
 
     private CursorAnimation currentCursor = null;
 
-    private final List2 cursorStack = new List2(16);
+    private final ObjectList cursorStack = new ObjectList(16);
     long cursorTimestamp = Long.MIN_VALUE;
     
 	/**
@@ -1133,23 +1133,23 @@ public abstract class LibGdxApplication extends AbstractPlatform2 implements App
 		// One duration is needed per frame image; image[0] is read below, so an empty array fails
 		// with an exception rather than this message.
 		if (image.length != duration.length) {
-			throw new BootException("Cursor image delays doesn't match with supplied images: " + image.length + "=/=" + duration.length);
+			throw new LocalizedException("Cursor image delays doesn't match with supplied images: " + image.length + "=/=" + duration.length);
 		}
 		// x & (x - 1) is zero only for powers of two and for 0; for example 32 & 31 = 0 but 48 &
 		// 47 = 32. A width of 0 also passes this test.
 		if ((image[0].getWidth() & (image[0].getWidth() - 1)) != 0) {
-			throw new BootException("Cursor image width of " + image[0].getWidth() + " is not a power-of-two greater than zero.");
+			throw new LocalizedException("Cursor image width of " + image[0].getWidth() + " is not a power-of-two greater than zero.");
 		}
 		if ((image[0].getHeight() & (image[0].getHeight() - 1)) != 0) {
-			throw new BootException("Cursor image height of " + image[0].getHeight() + " is not a power-of-two greater than zero.");
+			throw new LocalizedException("Cursor image height of " + image[0].getHeight() + " is not a power-of-two greater than zero.");
 		}
 		// Hotspot must lie inside the first image: 0 <= x < width, for example 0..31 for a width
 		// of 32.
 		if ((xHotspot < 0) || (xHotspot >= image[0].getWidth())) {
-			throw new BootException("xHotspot coordinate of " + xHotspot + " is not within image width bounds: [0, " + image[0].getWidth() + ").");
+			throw new LocalizedException("xHotspot coordinate of " + xHotspot + " is not within image width bounds: [0, " + image[0].getWidth() + ").");
 		}
 		if ((yHotspot < 0) || (yHotspot >= image[0].getHeight())) {
-			throw new BootException("yHotspot coordinate of " + yHotspot + " is not within image height bounds: [0, " + image[0].getHeight() + ").");
+			throw new LocalizedException("yHotspot coordinate of " + yHotspot + " is not within image height bounds: [0, " + image[0].getHeight() + ").");
 		}
 		
 		try {
@@ -1164,7 +1164,7 @@ public abstract class LibGdxApplication extends AbstractPlatform2 implements App
 				pixmap.setBlending(Blending.None);
 				for (int y = 0; y < source.getHeight(); y++) {
 					for (int x = 0; x < source.getWidth(); x++) {
-						pixmap.drawPixel(x, y, ByteUtil.toPixel(source.getPixel(x, y)));
+						pixmap.drawPixel(x, y, ColorBuffers.toPixel(source.getPixel(x, y)));
 					}
 				}
 				
@@ -1267,7 +1267,7 @@ public abstract class LibGdxApplication extends AbstractPlatform2 implements App
 	
 	// ----- MOUSE MODE -----
 
-	private final List2 mouseModeStack = new List2(4);
+	private final ObjectList mouseModeStack = new ObjectList(4);
 
 	protected final void pushMouseMode(MouseMode newMode) {
 		final MouseMode mode;
@@ -1324,16 +1324,16 @@ public abstract class LibGdxApplication extends AbstractPlatform2 implements App
 	}
 	
 	@Override
-	public void requestAccess(ResourceLocation root, VoidCallback callback) {
+	public void requestAccess(StorageType root, VoidCallback callback) {
 		if (isAccessible(root)) {
-			callback.onDone();
+			callback.succeed();
 		} else {
-			callback.onError(new CheckedException("Access denied."));
+			callback.fail(new FullException("Access denied."));
 		}
 	}
 
 	@Override
-	public boolean isAccessible(ResourceLocation root) {
+	public boolean canAccess(StorageType root) {
 		boolean accessible;
 		switch (root) {
 		case LOCAL: accessible = (Gdx.app.getType() == ApplicationType.Desktop); break; // LOCAL only supported for Desktop
@@ -1345,13 +1345,13 @@ public abstract class LibGdxApplication extends AbstractPlatform2 implements App
 		case STORE_BASE:
 		case STORE_TEMP: accessible = Gdx.files.isLocalStorageAvailable(); break;
 		default:
-			throw new BootException("Not implemented for " + root + ".");
+			throw new LocalizedException("Not implemented for " + root + ".");
 		}
 		return accessible;
 	}
 
 	@Override
-	public boolean isWritable(ResourceLocation root) {
+	public boolean canWrite(StorageType root) {
 		// Anything not accessible is never writable; ASSET is readable but never writable.
 		if (isAccessible(root)) {
 			switch (root) {
@@ -1362,7 +1362,7 @@ public abstract class LibGdxApplication extends AbstractPlatform2 implements App
 			case STORE_BASE:
 			case STORE_TEMP: return true;
 			default:
-				throw new BootException("Not implemented for " + root + ".");
+				throw new LocalizedException("Not implemented for " + root + ".");
 			}
 		} else {
 			return false;

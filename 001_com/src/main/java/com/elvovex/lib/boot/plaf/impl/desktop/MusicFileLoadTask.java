@@ -2,21 +2,21 @@ package com.elvovex.lib.boot.plaf.impl.desktop;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Music;
-import com.elvovex.lib.boot.log.Log;
-import com.elvovex.lib.boot.io.base.MainThreadVoidCallback;
-import com.elvovex.lib.boot.base.file.LocalFile;
+import com.elvovex.lib.boot.logging.Log;
+import com.elvovex.lib.boot.render.task.ThreadSafeVoidCallback;
+import com.elvovex.lib.boot.handle.StoredResource;
 import com.elvovex.lib.boot.audio.music.Music2;
-import com.elvovex.lib.boot.plaf.impl.desktop.backend.GdxFile;
+import com.elvovex.lib.boot.plaf.impl.gdx.device.GdxFile;
 
 /**
  * Loads the music from file.
  */
-class MusicFileLoadTask extends MainThreadVoidCallback {
+class MusicFileLoadTask extends ThreadSafeVoidCallback {
 
-  final LocalFile file;
+  final StoredResource file;
   final MusicRequestCallback parent;
   
-  MusicFileLoadTask(MusicRequestCallback parent, LocalFile file) {
+  MusicFileLoadTask(MusicRequestCallback parent, StoredResource file) {
     super();
     
     this.parent = parent;
@@ -24,7 +24,7 @@ class MusicFileLoadTask extends MainThreadVoidCallback {
   }
 
   @Override
-  public void doDone() {
+  public void onSucceed() {
     try { 
       if (this.parent.owner.getSettings().isDebug()) {
         Log.debug("Reading/FIX " + this.file);
@@ -35,7 +35,7 @@ class MusicFileLoadTask extends MainThreadVoidCallback {
       
       // return the music handle to the engine now
       parent.callback.onProgress(1.0f);
-      parent.callback.onResult(new CountedMusicHandle(this, music));
+      parent.callback.onResult(new MusicHandle(this, music));
     }
     catch (Throwable e) {
       Log.warn("Error loading sound (using SILENT): " + this.parent.file, e);      
@@ -49,7 +49,7 @@ class MusicFileLoadTask extends MainThreadVoidCallback {
   }
 
   @Override
-  public void doError(Exception error) {
+  public void onFail(Exception error) {
     // pass the error to the callback
     this.parent.callback.onError(error);
     

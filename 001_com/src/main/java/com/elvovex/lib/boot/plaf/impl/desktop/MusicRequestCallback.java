@@ -2,9 +2,9 @@ package com.elvovex.lib.boot.plaf.impl.desktop;
 
 import com.badlogic.gdx.Application.ApplicationType;
 import com.badlogic.gdx.Gdx;
-import com.elvovex.lib.boot.error.BootException2;
-import com.elvovex.lib.boot.io.base.Callback;
-import com.elvovex.lib.boot.base.file.Executor;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.boot.handle.StoredResource;
 import com.elvovex.lib.boot.base.file.LocalFile;
 import com.elvovex.lib.boot.base.system.audio.SystemCallback;
 import com.elvovex.lib.common.crypto.Hasher;
@@ -14,10 +14,10 @@ class MusicRequestCallback extends Callback {
   
   final Callback callback;
   final SystemCallback settings;
-  final Executor file;
+  final StoredResource file;
   final DesktopApplication owner;
   
-  MusicRequestCallback(DesktopApplication owner, Callback callback, SystemCallback settings, Executor file) {
+  MusicRequestCallback(DesktopApplication owner, Callback callback, SystemCallback settings, StoredResource file) {
     super();
     
     this.owner = owner;
@@ -31,7 +31,7 @@ class MusicRequestCallback extends Callback {
     // web sound loading not supported yet as the file must be sent to server etc.
     if (Gdx.app.getType() == ApplicationType.WebGL) {
       // Throws before hashing or writing, so nothing is cached on WebGL.
-      throw new BootException2("not supported yet for JavaScript: needs to be sent to server first!");
+      throw new RuntimeBootException("not supported yet for JavaScript: needs to be sent to server first!");
     }
 
     // save cached copy
@@ -46,16 +46,16 @@ class MusicRequestCallback extends Callback {
   }
 
   @Override
-  public void onError(Exception exception) {
+  public void fail(Exception exception) {
     // pass result to callback
-    this.callback.onError(exception);
+    this.callback.fail(exception);
       
     // decrement loading count
     DesktopApplication.decrementLoadingCount(owner);
   }
 
   @Override
-  public void onResult(Object result) {
+  public void succeed(Object result) {
     // we actually expect an array of bytes from the deployed data input
     loadBytes((byte[])result);
   }

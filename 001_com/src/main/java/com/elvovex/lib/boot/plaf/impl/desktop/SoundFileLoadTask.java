@@ -2,21 +2,21 @@ package com.elvovex.lib.boot.plaf.impl.desktop;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Sound;
-import com.elvovex.lib.boot.log.Log;
-import com.elvovex.lib.boot.io.base.MainThreadVoidCallback;
-import com.elvovex.lib.boot.base.file.LocalFile;
+import com.elvovex.lib.boot.logging.Log;
+import com.elvovex.lib.boot.render.task.ThreadSafeVoidCallback;
+import com.elvovex.lib.boot.handle.StoredResource;
 import com.elvovex.lib.boot.base.media.audio.sound.SoundHandle;
-import com.elvovex.lib.boot.plaf.impl.desktop.backend.GdxFile;
+import com.elvovex.lib.boot.plaf.impl.gdx.device.GdxFile;
 
 /**
  * Loads the sound from file.
  */
-class SoundFileLoadTask extends MainThreadVoidCallback {
+class SoundFileLoadTask extends ThreadSafeVoidCallback {
   
-  final LocalFile file;
+  final StoredResource file;
   final SoundRequestCallback parent;
   
-  SoundFileLoadTask(SoundRequestCallback parent, LocalFile file) {
+  SoundFileLoadTask(SoundRequestCallback parent, StoredResource file) {
     super(); 
     
     this.parent = parent;
@@ -24,7 +24,7 @@ class SoundFileLoadTask extends MainThreadVoidCallback {
   }
 
   @Override
-  public void doDone() {
+  public void onSucceed() {
     try { 
       if (this.parent.owner.getSettings().isDebug()) {
         Log.debug("Reading/FIX " + this.file);
@@ -34,7 +34,7 @@ class SoundFileLoadTask extends MainThreadVoidCallback {
       // return the sound handle to the engine now
       parent.callback.onProgress(1.0f);
       // The counted handle owns the cache file and deletes it when the last reference is released.
-      parent.callback.onResult(new CountedSoundHandle(this, sound));
+      parent.callback.onResult(new MusicHandle(this, sound));
     }
     catch (Throwable e) {
       // Logs the source file, not the cache copy, on failure.
@@ -48,7 +48,7 @@ class SoundFileLoadTask extends MainThreadVoidCallback {
   }
 
   @Override
-  public void doError(Exception error) {
+  public void onFail(Exception error) {
     // pass the error to the callback
     this.parent.callback.onError(error);
     

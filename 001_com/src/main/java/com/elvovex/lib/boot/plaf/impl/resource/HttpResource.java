@@ -1,11 +1,11 @@
 package com.elvovex.lib.boot.plaf.impl.resource;
 
-import com.elvovex.lib.boot.core.file.FolderEntry;
-import com.elvovex.lib.boot.core.file.ResourceBase;
-import com.elvovex.lib.boot.core.file.ResourceList;
+import com.elvovex.lib.boot.handle.Path;
+import com.elvovex.lib.boot.handle.AbstractResource;
+import com.elvovex.lib.boot.handle.ByteInput;
 import com.elvovex.lib.boot.core.net.StreamSource;
-import com.elvovex.lib.boot.core.net.http.HttpStream;
-import com.elvovex.lib.boot.core.net.http.HttpTarget;
+import com.elvovex.lib.boot.http.client.RequestBody;
+import com.elvovex.lib.boot.http.client.HttpRequest;
 import com.elvovex.lib.boot.core.net.http.UrlUtil;
 import com.elvovex.lib.common.util.collection.HeaderMap;
 
@@ -13,7 +13,7 @@ import com.elvovex.lib.common.util.collection.HeaderMap;
  * URL-backed resource; it defaults to POST, binary content and 30-second connect and read
  * timeouts.
  */
-public abstract class HttpResource extends ResourceBase implements HttpTarget {
+public abstract class HttpResource extends AbstractResource implements HttpRequest {
   
   private String url;
   private String method = "POST";
@@ -32,7 +32,7 @@ public abstract class HttpResource extends ResourceBase implements HttpTarget {
   protected abstract HttpResource createUrl(String path);
   
   @Override
-  public void setTrailingSlash(boolean slash) {
+  public void setSecure(boolean slash) {
     url = UrlUtil.trailingSlash(url, slash);
   }
 
@@ -42,12 +42,12 @@ public abstract class HttpResource extends ResourceBase implements HttpTarget {
   }
 
   @Override
-  public final String getDisplayName() {
+  public final String getLocation() {
     return url;
   }
 
   @Override
-  public final String getAbsolutePath() {
+  public final String getName() {
     if (url.length() == 0) {
       return "";
       
@@ -107,7 +107,7 @@ public abstract class HttpResource extends ResourceBase implements HttpTarget {
   }
   
   @Override
-  public final void setConnectTimeout(long connectTimeout) {
+  public final void setTimeout(long connectTimeout) {
     this.connectTimeout = connectTimeout;
   }
   
@@ -116,7 +116,7 @@ public abstract class HttpResource extends ResourceBase implements HttpTarget {
   }
 
   @Override
-  public final boolean isFolder() {
+  public final boolean isDirectory() {
     // A bare scheme counts as a folder; an empty url would throw here because charAt is called on
     // nothing.
     return "http://".equalsIgnoreCase(url) || "https://".equalsIgnoreCase(url) || (url.charAt(url.length() - 1) == '/');
@@ -138,26 +138,26 @@ public abstract class HttpResource extends ResourceBase implements HttpTarget {
   }
   
   @Override
-  public final HttpStream openStream() {
+  public final RequestBody open() {
     return openStream(8192);
   }
 
-  public final HttpStream openStreamWithTimeouts(long connectTimeout, long readTimeout) {
+  public final RequestBody openStreamWithTimeouts(long connectTimeout, long readTimeout) {
     return createStream(8192, true, connectTimeout, readTimeout);
   }
 
   @Override
-  public final HttpStream openStream(int bufferSize) {
+  public final RequestBody openWithBuffer(int bufferSize) {
     // Passing false means the stored timeout fields are not applied to this stream.
     return createStream(bufferSize, false, 0, 0);
   }
 
   @Override
-  public final HttpStream openStream(int bufferSize, long connectTimeout, long readTimeout) {
+  public final RequestBody openWithBufferAndTimeouts(int bufferSize, long connectTimeout, long readTimeout) {
     return createStream(bufferSize, true, connectTimeout, readTimeout);
   }
 
-  protected abstract HttpStream createStream(int bufferSize, boolean hasTimeouts, long connectTimeout, long readTimeout);
+  protected abstract RequestBody createStream(int bufferSize, boolean hasTimeouts, long connectTimeout, long readTimeout);
 
 
 
@@ -168,39 +168,39 @@ public abstract class HttpResource extends ResourceBase implements HttpTarget {
 
 
   @Override
-  public StreamSource openSource(int bufferSize) {
+  public StreamSource getPageAt(int bufferSize) {
     return openStream(bufferSize);
   }
 
   @Override
-  public StreamSource openSourceWithTimeouts(long connectTimeout, long readTimeout) {
+  public StreamSource getPageRange(long connectTimeout, long readTimeout) {
     return openStreamWithTimeouts(connectTimeout, readTimeout);
   }
 
   @Override
-  public StreamSource openSource() {
+  public StreamSource getPage() {
     return openStream();
   }
 
 
   @Override
-  public ResourceList listEntries(int offset) {
+  public ByteInput getInput(int offset) {
     // The argument is passed along as the buffer size of the stream.
     return openStream(offset);
   }
 
   @Override
-  public ResourceList listEntries() {
+  public ByteInput getInput() {
     return openStream();
   }
 
   @Override
-  public FolderEntry folder(String name) {
+  public Path getChild(String name) {
     return appendUrl(name);
   }
 
   @Override
-  public FolderEntry getParentFolder() {
+  public Path getParent() {
     return getParentUrl();
   }
 

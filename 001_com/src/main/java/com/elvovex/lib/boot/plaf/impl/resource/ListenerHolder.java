@@ -1,6 +1,6 @@
 package com.elvovex.lib.boot.plaf.impl.resource;
 
-import com.elvovex.lib.boot.io.base.VoidCallback;
+import com.elvovex.lib.boot.render.task.VoidCallback;
 
 /**
  * Holds listeners.

@@ -1,9 +1,9 @@
 package com.elvovex.lib.boot.plaf.impl.resource;
 
-import com.elvovex.lib.boot.core.BootSettings;
-import com.elvovex.lib.boot.io.base.Worker;
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.render.task.Worker;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.core.io.InputResource;
 import com.elvovex.lib.boot.core.io.ReadListener;
 import com.elvovex.lib.math.MathUtil;
@@ -17,7 +17,7 @@ import java.io.InputStream;
  * - closing is done properly
  * - IO exceptions are handled gracefully
  *
- * @see BootSettings
+ * @see BootController
  * @see Log
  */
 public abstract class PeekInputStream implements InputResource {
@@ -55,7 +55,7 @@ public abstract class PeekInputStream implements InputResource {
         this.description = description;
 
         // start logging (if enabled)
-        if (BootSettings.AppContext.isDebug() && (!quiet) && (source != null)) {
+        if (BootController.systemInfo.isDebug() && (!quiet) && (source != null)) {
             if (verbose) {
                 Log.debug("Reading/AUT " + source + ((description != null) ? (" (" + description + ")") : ""));
             } else {
@@ -87,7 +87,7 @@ public abstract class PeekInputStream implements InputResource {
      * Read data asynchronously.
      */
     @Override
-    public void readAsync(ReadListener listener) {
+    public void consume(ReadListener listener) {
         // check if already processing
         boolean alreadyProcessing;
         // The flag is read and set under one lock so two concurrent calls cannot both start
@@ -118,13 +118,13 @@ public abstract class PeekInputStream implements InputResource {
             } catch (Exception x) {
                 // Failures from opening or reading end the loop and reach the listener as an
                 // error; nothing is rethrown to the caller.
-                listener.onError(IoException.of(x));
+                listener.onError(IoException.wrap(x));
             }
         } else {
             // read asynchronously behind the scene
             Worker stream = new StreamReader(this, listener);
             // Otherwise the scheduled worker opens the stream and reads one chunk per tick.
-            BootSettings.AppContext.schedule(stream);
+            BootController.systemInfo.schedule(stream);
         }
     }
 
@@ -183,7 +183,7 @@ public abstract class PeekInputStream implements InputResource {
                     listener.onEnd();
 
                     // finish logging (if enabled)
-                    if (BootSettings.AppContext.isDebug() && (!quiet) && (source != null)) {
+                    if (BootController.systemInfo.isDebug() && (!quiet) && (source != null)) {
                         Log.debug("Reading/EOS " + source + ((description != null) ? (" (" + description + ")") : ""));
                     }
                     return -1;
@@ -207,7 +207,7 @@ public abstract class PeekInputStream implements InputResource {
                 listener.onError(new IoException(x, "Data I/O error."));
 
                 // finish logging (if enabled)
-                if (BootSettings.AppContext.isDebug() && (!quiet) && (source != null)) {
+                if (BootController.systemInfo.isDebug() && (!quiet) && (source != null)) {
                     Log.debug("Reading/ERR " + source + ((description != null) ? (" (" + description + ")") : ""));
                 }
                 return -1;
@@ -278,7 +278,7 @@ public abstract class PeekInputStream implements InputResource {
      * (SYNCHRONOUS) Returns the currently buffered count.
      */
     @Override
-    public final int bufferedCount() throws IoException {
+    public final int available() throws IoException {
         fill(); // ensure we're opened and buffer is filled first...
         // End-of-stream is reported as zero buffered bytes.
         if (count == -1) {
@@ -294,7 +294,7 @@ public abstract class PeekInputStream implements InputResource {
      * (SYNCHRONOUS) Returns the byte at the given position ahead without consuming it.
      */
     @Override
-    public final byte peek2(int pos) throws IoException {
+    public final byte peek(int pos) throws IoException {
         // A position is relative to the current read offset and never consumes data.
         fill();
         // make sure the position fits into the buffer
@@ -399,7 +399,7 @@ public abstract class PeekInputStream implements InputResource {
      * @see InputResource
      */
     @Override
-    public final void readFully(byte[] data) throws IoException {
+    public final void readInto(byte[] data) throws IoException {
         readFullyRange(data, 0, data.length);
     }
 
@@ -408,7 +408,7 @@ public abstract class PeekInputStream implements InputResource {
      * @see InputResource
      */
     @Override
-    public final void readFullyRange(byte[] data, int pos, int len) throws IoException {
+    public final void readInto(byte[] data, int pos, int len) throws IoException {
         // we can read all this within the buffer?
         while (len > 0) {
             fill();
@@ -454,7 +454,7 @@ public abstract class PeekInputStream implements InputResource {
             }
             closed = true;
 
-            if (BootSettings.AppContext.isDebug() && (!quiet) && (source != null)) {
+            if (BootController.systemInfo.isDebug() && (!quiet) && (source != null)) {
                 Log.debug("Reading/END " + source + ((description != null) ? (" (" + description + ")") : ""));
             }
 

@@ -1,7 +1,7 @@
 package com.elvovex.lib.boot.plaf.impl.resource;
 
-import com.elvovex.lib.boot.io.base.Worker;
-import com.elvovex.lib.boot.error.IoException;
+import com.elvovex.lib.boot.render.task.Worker;
+import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.boot.core.io.ReadListener;
 
 /**
@@ -20,7 +20,7 @@ class StreamReader implements Worker {
     }
     
     @Override
-    public long tick(long time) {
+    public long execute(long time) {
         // The result goes to the scheduler: 0 after a chunk, -1 after end or error.
         long sleep = -1;
 
@@ -39,7 +39,7 @@ class StreamReader implements Worker {
 
         } catch (Exception x) {
             // report the failure to the listener
-            listener.onError(IoException.of(x));
+            listener.onError(IoException.wrap(x));
         }
 
         return sleep;

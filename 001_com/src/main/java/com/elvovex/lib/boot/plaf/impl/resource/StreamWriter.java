@@ -1,8 +1,8 @@
 package com.elvovex.lib.boot.plaf.impl.resource;
 
-import com.elvovex.lib.boot.core.BootSettings;
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.core.io.OutputResource;
 import lombok.SneakyThrows;
 
@@ -26,7 +26,7 @@ public class StreamWriter implements OutputResource {
         this.description = description;
 
         // Only the opening is logged here; silent suppresses both this line and the end log.
-        if (BootSettings.AppContext.isDebug() && (!silent) && (source != null)) Log.debug("Writing ... " + source + ((description != null) ? (" (" + description + ")") : ""));
+        if (BootController.systemInfo.isDebug() && (!silent) && (source != null)) Log.debug("Writing ... " + source + ((description != null) ? (" (" + description + ")") : ""));
         
         // start the stream
         this.stream = stream;
@@ -109,7 +109,7 @@ public class StreamWriter implements OutputResource {
                 // invoke garbage collect...
                 if (collect) System.gc();
 
-                if (BootSettings.AppContext.isDebug() && (!silent) && (source != null)) Log.debug("Writing/END " + source);
+                if (BootController.systemInfo.isDebug() && (!silent) && (source != null)) Log.debug("Writing/END " + source);
 
             } catch (Exception x) {
                 // This error is logged whether or not debugging is on, and the exception is then

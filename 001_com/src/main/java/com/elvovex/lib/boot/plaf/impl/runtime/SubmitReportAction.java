@@ -1,17 +1,18 @@
 package com.elvovex.lib.boot.plaf.impl.runtime;
 
-import com.elvovex.lib.base.layout.widget.control.basic.Button;
+import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.base.layout.widget.control.basic.ButtonAction;
-import com.elvovex.lib.base.layout.widget.style.EnableState;
+import com.elvovex.lib.ui.styles.Enablement;
+import com.elvovex.lib.boot.plaf.impl.support.util.CrashReport;
 
 // actions
 final class SubmitReportAction extends ButtonAction {
 	
-	final Button submitButton;
-	final Button quitButton;
+	final Handle submitButton;
+	final Handle quitButton;
 	final String report;
 	
-	SubmitReportAction(Button submit, Button quit, String text) {
+	SubmitReportAction(Handle submit, Handle quit, String text) {
 		this.submitButton = submit;
 		this.quitButton = quit;
 		this.report = text;
@@ -21,9 +22,9 @@ final class SubmitReportAction extends ButtonAction {
 	public void perform() {
 		// Disables both buttons before sending so a report cannot be sent twice and quit cannot
 		// race the send.
-		submitButton.setState(EnableState.DISABLED);
-		quitButton.setState(EnableState.DISABLED);
+		submitButton.setState(Enablement.DISABLED);
+		quitButton.setState(Enablement.DISABLED);
 		// Passes a non-null report, so sending ends the application.
-		CrashReporter.sendReport(report);
+		CrashReport.sendReport(report);
 	}
 }

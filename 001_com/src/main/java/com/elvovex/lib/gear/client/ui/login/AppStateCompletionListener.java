@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.client.ui.login;
 
-import com.elvovex.lib.gear.state.AppState;
+import com.elvovex.lib.gear.app.AbstractState;
 import com.elvovex.lib.boot.core.online.service.ServiceItem;
 import com.elvovex.lib.client.ui.ResultListener;
 import com.elvovex.lib.gear.client.app.ShopApp;
@@ -11,11 +11,11 @@ import com.elvovex.lib.gear.client.app.ShopApp;
  */
 class AppStateCompletionListener implements ResultListener {
 
-	final AppState app;
+	final AbstractState app;
 	final ServiceItem item;
 	final AppStatePanel panel;
 
-	AppStateCompletionListener(AppStatePanel panel, AppState app, ServiceItem item) {
+	AppStateCompletionListener(AppStatePanel panel, AbstractState app, ServiceItem item) {
 		this.panel = panel;
 		this.app = app;
 		this.item = item;
@@ -30,7 +30,7 @@ class AppStateCompletionListener implements ResultListener {
 	}
 
 	@Override
-	public void onCancel()
+	public void onDismiss()
 {
 
 	}

@@ -1,19 +1,19 @@
 package com.elvovex.lib.gear.client.ui.login;
 
-import com.elvovex.lib.client.ui.mvp.Controller;
-import com.elvovex.lib.client.ui.mvp.ControllerFactory;
-import com.elvovex.lib.client.ui.mvp.Parameters;
-import com.elvovex.lib.gear.common.account.auth.AuthCallback;
+import com.elvovex.lib.ui.view.ViewHost;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.gear.account.UserId;
 
 /**
  * Base login controller; all instances come from the shared FACTORY.
  */
-public abstract class LoginController extends Controller {
+public abstract class LoginController extends ViewHost {
 
 	/** The factory to create a login provider. */
-	public static final ControllerFactory FACTORY = new LoginControllerFactory();
+	public static final ViewKey FACTORY = new LoginControllerFactory();
 
-	protected LoginController(Parameters parameters) {
+	protected LoginController(ViewCache parameters) {
 		super(parameters);
 	}
 	
@@ -21,7 +21,7 @@ public abstract class LoginController extends Controller {
 	
 	public abstract void setLoginView(LoginView loginView);
 	
-	public abstract void setCallback(AuthCallback callback);
+	public abstract void setCallback(UserId callback);
 	
 	public abstract void setEnabled(boolean enabled);
 

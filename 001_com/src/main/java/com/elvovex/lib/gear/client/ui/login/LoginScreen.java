@@ -1,15 +1,15 @@
 package com.elvovex.lib.gear.client.ui.login;
 
-import com.elvovex.lib.client.ui.mvp.Controller;
-import com.elvovex.lib.client.ui.mvp.Screen;
-import com.elvovex.lib.gear.common.account.auth.AuthCallback;
+import com.elvovex.lib.ui.view.ViewHost;
+import com.elvovex.lib.ui.view.DelegatingView;
+import com.elvovex.lib.gear.ware.image.ImageSet;
 
 /**
- * Screen wrapping a LoginScreenView; it forwards view events to an optional listener.
+ * DelegatingView wrapping a LoginScreenView; it forwards view events to an optional listener.
  */
-public class LoginScreen extends Screen {
+public class LoginScreen extends DelegatingView {
 
-	public LoginScreen(LoginScreenView view, AuthCallback callback) {
+	public LoginScreen(LoginScreenView view, ImageSet callback) {
 		super(view);
 		view.setCallback(callback);
 		view.setListener(new ScreenListener(this));
@@ -28,7 +28,7 @@ public class LoginScreen extends Screen {
 	}
 
 	@Override
-	public Controller getController() {
+	public ViewHost getContext() {
 		return getView();
 	}
 

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.client.ui.login;
 
-import com.elvovex.lib.boot.app.AppStore;
+import com.elvovex.lib.boot.identity.Market;
 
 /**
  * View operations the login callbacks call on the form.
@@ -13,7 +13,7 @@ public interface LoginView {
 	
 	public boolean isRememberMe();
 	
-	public void setAppStore(AppStore appStore);
+	public void setAppStore(Market appStore);
 
 	public void setCredentials(String username, String password);
 

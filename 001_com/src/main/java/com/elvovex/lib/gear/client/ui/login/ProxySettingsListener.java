@@ -24,7 +24,7 @@ class ProxySettingsListener implements ResultListener {
 	}
 
 	@Override
-	public void onCancel()
+	public void onDismiss()
 {
 
 	}

@@ -1,12 +1,13 @@
 package com.elvovex.lib.gear.client.ui.login;
 
 import com.elvovex.lib.boot.review.ReviewService;
-import com.elvovex.lib.client.ui.widget.basic.control.ButtonAction;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
+import com.elvovex.lib.gear.settings.ExternalLoginCallback;
 
 /**
  * Starts login through an external review service; progress is shown before the async call.
  */
-class ReviewLoginAction extends ButtonAction {
+class ReviewLoginAction extends HandleAdapter {
 
 	final ReviewService service;
 	final DefaultLoginController owner;
@@ -18,11 +19,11 @@ class ReviewLoginAction extends ButtonAction {
 	}
 
 	@Override
-	public void perform()
+	public void start()
 {
 		owner.showProgress(true);
 		
 		// start async login/authenticate with service
-		service.authenticate(new ReviewLoginCallback(this), false);
+		service.authenticate(new ExternalLoginCallback(this), false);
 	}
 }

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.game.world.action;
 
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.base.data.CodecContext;
 
 /**
@@ -30,7 +30,7 @@ final class AlterCodecs {
     // codecs //
     ////////////
 
-    AbstractCodec getChangeCodec() {
+    AbstractSerializer getChangeCodec() {
         // Only the change codec is exposed. The per-type codecs are reached through it.
         return this.changeCodec;
     }
@@ -39,9 +39,9 @@ final class AlterCodecs {
      * These fields are initialised after the constructor body has set the connection and codec, so
      * each sub-codec sees both fields already set.
      */
-    private final AbstractCodec changeCodec = new ChangeCodec(this);
-    final AbstractCodec joinCodec = new JoinCodec(this);
-    final AbstractCodec kickCodec = new KickCodec(this);
-    final AbstractCodec quitCodec = new QuitCodec(this);
-    final AbstractCodec sendCodec = new SendCodec(this);
+    private final AbstractSerializer changeCodec = new ChangeCodec(this);
+    final AbstractSerializer joinCodec = new JoinCodec(this);
+    final AbstractSerializer kickCodec = new KickCodec(this);
+    final AbstractSerializer quitCodec = new QuitCodec(this);
+    final AbstractSerializer sendCodec = new SendCodec(this);
 }

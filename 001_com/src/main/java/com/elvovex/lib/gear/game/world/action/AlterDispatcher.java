@@ -1,11 +1,11 @@
 package com.elvovex.lib.gear.game.world.action;
 
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.base.data.CodecContext;
-import com.elvovex.lib.boot.error.BootException2;
-import com.elvovex.lib.boot.error.CheckedException;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
+import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.gear.account.Account;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.UserId;
 
 /**
  * Dispatcher for world alterations.
@@ -27,12 +27,12 @@ public abstract class AlterDispatcher {
     // methods ...
     //////////////
 
-    public final AbstractCodec queueCodec() {
+    public final AbstractSerializer queueCodec() {
         // Codec for queued data, built from the queue codec.
         return this.queue.getSerializer();
     }
 
-    public final AbstractCodec wireCodec() {
+    public final AbstractSerializer wireCodec() {
         // Codec for changes on the wire, tagged by change type.
         return this.wire.getChangeCodec();
     }
@@ -41,16 +41,16 @@ public abstract class AlterDispatcher {
     // changes ...
     ///////////////
 
-    public final Join newJoin(Account club, Object value, GearConfig center, String text) {
+    public final Join newJoin(Account club, Object value, UserId center, String text) {
         // Builds a Join whose acting player is the club's user, so club must not be null.
         return Join.create(club, value, center, text);
     }
 
-    public final Quit newQuit(GearConfig center) {
+    public final Quit newQuit(UserId center) {
         return Quit.create(center);
     }
 
-    public final Send newSend(GearConfig center, Object value) {
+    public final Send newSend(UserId center, Object value) {
         return Send.create(center, value);
     }
 
@@ -58,7 +58,7 @@ public abstract class AlterDispatcher {
     // dispatch ...
     /////////////////
 
-    public final void dispatch(Object context, Alter alter) throws CheckedException {
+    public final void dispatch(Object context, Alter alter) throws FullException {
         // User alterations are checked first. Each one is routed to its own handler, and an
         // unknown subtype throws.
         if (alter instanceof UserAlter) {
@@ -77,7 +77,7 @@ public abstract class AlterDispatcher {
             }
             else {
                 // Thrown for a user alteration subtype with no matching branch.
-                throw new BootException2("Alter.Order not implemented: " + alter);
+                throw new RuntimeBootException("Alter.Order not implemented: " + alter);
             }
         }
         else if (alter instanceof MakeAlter) {
@@ -91,7 +91,7 @@ public abstract class AlterDispatcher {
         }
         else {
             // Any other alteration type also throws, so every new subclass needs a branch here.
-            throw new BootException2("Alter not implemented: " + alter);
+            throw new RuntimeBootException("Alter not implemented: " + alter);
         }
     }
 
@@ -99,13 +99,13 @@ public abstract class AlterDispatcher {
     // methods that are intended to be implemented by a subclass
     //////////////////////////////////////////////////////////////
 
-    protected abstract void handleMake(Object strategy, MakeAlter make) throws CheckedException;
-    protected abstract void handleInit(Object strategy, InitAlter make) throws CheckedException;
+    protected abstract void handleMake(Object strategy, MakeAlter make) throws FullException;
+    protected abstract void handleInit(Object strategy, InitAlter make) throws FullException;
     protected abstract void handleExec(Object strategy, ExecAlter make);
 
-    protected abstract Object handleJoin(Object strategy, JoinAlter join) throws CheckedException;
-    protected abstract void handleKick(Object strategy, KickAlter leave) throws CheckedException;
-    protected abstract void handleQuit(Object strategy, QuitAlter leave) throws CheckedException;
+    protected abstract Object handleJoin(Object strategy, JoinAlter join) throws FullException;
+    protected abstract void handleKick(Object strategy, KickAlter leave) throws FullException;
+    protected abstract void handleQuit(Object strategy, QuitAlter leave) throws FullException;
 
     /**
      * data is whatever the caller passes, and dispatch always passes null.

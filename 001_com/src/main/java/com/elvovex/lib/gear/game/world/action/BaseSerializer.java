@@ -1,15 +1,15 @@
 package com.elvovex.lib.gear.game.world.action;
 
-import com.elvovex.lib.boot.error.BootException2;
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.core.io.VersionedSerializer;
-import com.elvovex.lib.core.io.bit.BitInput;
-import com.elvovex.lib.core.io.bit.BitOutput;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
 
 /**
  * Serializer for general actions.
  */
-class BaseSerializer extends VersionedSerializer {
+class BaseSerializer extends AbstractSerializer {
 	
 	final Serializers owner;
 	
@@ -19,11 +19,11 @@ class BaseSerializer extends VersionedSerializer {
 	}
 	
 	@Override
-	protected int getBits() { 
+	protected int getTag() { 
 		return 1; 
 	}
 	
-	protected void write(BitOutput  writer, Alter vanilla) throws IoException {
+	protected void write(OpWriter  writer, Alter vanilla) throws IoException {
 		// the index written first identifies the alter type for reading
 		if (vanilla instanceof UserAlter) {
 			UserAlter value = (UserAlter)vanilla;
@@ -48,11 +48,11 @@ class BaseSerializer extends VersionedSerializer {
 		} else {
 			// Unknown subclasses fail at write time rather than producing data nobody can read
 			// back.
-			throw new BootException2("Class not serializable: " + vanilla);
+			throw new RuntimeBootException("Class not serializable: " + vanilla);
 		}
 	}
 
-	protected Alter read(BitInput reader, int version) {
+	protected Alter read(OpReader reader, int version) {
 		// The index must match the one chosen in write, so renumbering a type breaks all
 		// previously written data.
 		int bits = reader.readIndex();
@@ -67,17 +67,17 @@ class BaseSerializer extends VersionedSerializer {
 			return (Alter)owner.wrapperSerializer.readValue(reader);
 		default:
 			// Any index outside 0 to 3 means corrupt or newer data and aborts the read.
-			throw new BootException2("Class not implemented: " + bits);
+			throw new RuntimeBootException("Class not implemented: " + bits);
 		}
 	}
 
 	@Override
-	protected Object readData(BitInput reader, int version) {
+	protected Object readBody(OpReader reader, int version) {
 		return this.read(reader, version);
 	}
 
 	@Override
-	protected void writeData(BitOutput writer, Object value) throws IoException {
+	protected void writeBody(OpWriter writer, Object value) throws IoException {
 		this.write(writer, (Alter)value);
 	}
 

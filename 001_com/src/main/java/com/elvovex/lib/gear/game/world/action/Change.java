@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.game.world.action;
 
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.UserId;
 
 /**
  * Change to the world engine.
@@ -12,7 +12,7 @@ public abstract class Change {
     // variables ...
     ////////////////
 
-    GearConfig player;
+    UserId player;
 
     ///////////////////////
     // package private ...
@@ -26,7 +26,7 @@ public abstract class Change {
      * Subclasses set the acting player through this method. The wire codec assigns the field
      * directly instead.
      */
-    protected void setPlayer(GearConfig player) {
+    protected void setPlayer(UserId player) {
         this.player = player;
     }
 }

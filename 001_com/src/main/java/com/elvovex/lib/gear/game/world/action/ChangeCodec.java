@@ -1,16 +1,16 @@
 package com.elvovex.lib.gear.game.world.action;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.base.data.stream.ByteReader;
-import com.elvovex.lib.base.data.stream.ByteWriter;
-import com.elvovex.lib.boot.error.BootException2;
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.gear.account.UserId;
 
 /**
  * Polymorphic codec. It writes an integer type tag, then that type's body, then the player.
  */
-class ChangeCodec extends AbstractCodec {
+class ChangeCodec extends AbstractSerializer {
 
     ////////////////
     // variables ...
@@ -27,11 +27,11 @@ class ChangeCodec extends AbstractCodec {
     }
 
     ///////////////////
-    // AbstractCodec //
+    // AbstractSerializer //
     ///////////////////
 
     @Override
-    protected int getBits() {
+    protected int getTag() {
         return 1;
     }
 
@@ -39,7 +39,7 @@ class ChangeCodec extends AbstractCodec {
     // write ..
     ////////////
 
-    protected void write(ByteWriter writer, Change value) throws IoException {
+    protected void write(OpWriter writer, Change value) throws IoException {
         // The tag order here must match the read switch: 1 for Send, 2 for Join, 3 for Quit, 4 for
         // Kick.
         if (value instanceof Send) {
@@ -65,18 +65,18 @@ class ChangeCodec extends AbstractCodec {
         else {
             // Any other subclass is rejected before anything is written, apart from what the
             // writer has already buffered.
-            throw new BootException2("Class not serializable: " + value);
+            throw new RuntimeBootException("Class not serializable: " + value);
         }
 
         // The player is written last for every type, after the body.
-        GearConfig.SERIALIZER.write(writer, value.player);
+        UserId.serializer.write(writer, value.player);
     }
 
     /////////
     // read
     /////////
 
-    protected Change read(ByteReader reader, int index) {
+    protected Change read(OpReader reader, int index) throws IoException {
         Change change;
 
         int typeId = reader.readInt();
@@ -95,11 +95,11 @@ class ChangeCodec extends AbstractCodec {
             case 4: change = (Change) owner.kickCodec.readValue(reader);
                 break;
 
-            default: throw new BootException2("Class not implemented: " + typeId);
+            default: throw new RuntimeBootException("Class not implemented: " + typeId);
         }
 
         // The player comes from the trailing field, not from the body codec.
-        change.player = (GearConfig) GearConfig.SERIALIZER.read(reader);
+        change.player = (UserId) UserId.serializer.read(reader);
         return change;
     }
 
@@ -108,12 +108,12 @@ class ChangeCodec extends AbstractCodec {
     ////////////////////////
 
     @Override
-    protected Object readData(ByteReader reader, int index) {
+    protected Object readBody(OpReader reader, int index) throws IoException {
         return this.read(reader, index);
     }
 
     @Override
-    protected void writeData(ByteWriter writer, Object value) throws IoException {
+    protected void writeBody(OpWriter writer, Object value) throws IoException {
         this.write(writer, (Change)value);
     }
 

@@ -1,8 +1,8 @@
 package com.elvovex.lib.gear.game.world.action;
 
-import com.elvovex.lib.base.data.stream.ByteReader;
-import com.elvovex.lib.base.data.stream.ByteWriter;
-import com.elvovex.lib.boot.error.IoException;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.boot.exception.IoException;
 
 /**
  * Codec that can read and write objects.
@@ -12,8 +12,8 @@ public interface Codec {
     /**
      * Writes one value. Reading must consume exactly the bytes written.
      */
-    void write(ByteWriter writer, Object value) throws IoException;
+    void write(OpWriter writer, Object value) throws IoException;
 
-    Object read(ByteReader reader);
+    Object read(OpReader reader);
 
 }

@@ -1,13 +1,13 @@
 package com.elvovex.lib.gear.game.world.action;
 
-import com.elvovex.lib.core.io.VersionedSerializer;
-import com.elvovex.lib.core.io.bit.BitInput;
-import com.elvovex.lib.core.io.bit.BitOutput;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
 
 /**
  * Serializer for quit (user action). As there is no data, noting is ever written.
  */
-class EmptySerializer extends VersionedSerializer {
+class EmptySerializer extends AbstractSerializer {
 	
 	final Serializers owner;
 	
@@ -17,31 +17,31 @@ class EmptySerializer extends VersionedSerializer {
 	}
 	
 	@Override
-	protected int getBits() { 
+	protected int getTag() { 
 		return 1; 
 	}
 	
 	/**
 	 * Writing nothing keeps the stream aligned only because read likewise consumes nothing.
 	 */
-	protected void write(BitOutput writer, QuitAlter quit) {
+	protected void write(OpWriter writer, QuitAlter quit) {
 		// no argument data to write...
 	}
 
 	/**
 	 * Always returns a fresh instance; the player is filled in by the caller.
 	 */
-	protected QuitAlter read(BitInput reader, int version) {
+	protected QuitAlter read(OpReader reader, int version) {
 		return new QuitAlter();
 	}
 
 	@Override
-	protected Object readData(BitInput reader, int version) {
+	protected Object readBody(OpReader reader, int version) {
 		return this.read(reader, version);
 	}
 
 	@Override
-	protected void writeData(BitOutput writer, Object value) {
+	protected void writeBody(OpWriter writer, Object value) {
 		this.write(writer, (QuitAlter)value);
 	}
 

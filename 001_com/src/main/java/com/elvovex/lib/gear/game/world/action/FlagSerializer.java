@@ -1,13 +1,13 @@
 package com.elvovex.lib.gear.game.world.action;
 
-import com.elvovex.lib.core.io.VersionedSerializer;
-import com.elvovex.lib.core.io.bit.BitInput;
-import com.elvovex.lib.core.io.bit.BitOutput;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
 
 /**
  * Serializer for send (user action). As there is no data, noting is ever written.
  */
-class FlagSerializer extends VersionedSerializer {
+class FlagSerializer extends AbstractSerializer {
 	
 	final Serializers owner;
 	
@@ -17,31 +17,31 @@ class FlagSerializer extends VersionedSerializer {
 	}
 	
 	@Override
-	protected int getBits() { 
+	protected int getTag() { 
 		return 1; 
 	}
 	
 	/**
 	 * Must stay empty as long as read consumes nothing; adding data needs a version bump.
 	 */
-	protected void write(BitOutput writer, SendAlter send) {
+	protected void write(OpWriter writer, SendAlter send) {
 		// no argument data to write...
 	}
 
 	/**
 	 * Always returns a fresh instance; the player is filled in by the caller.
 	 */
-	protected SendAlter read(BitInput reader, int version) {
+	protected SendAlter read(OpReader reader, int version) {
 		return new SendAlter();
 	}
 
 	@Override
-	protected Object readData(BitInput reader, int version) {
+	protected Object readBody(OpReader reader, int version) {
 		return this.read(reader, version);
 	}
 
 	@Override
-	protected void writeData(BitOutput writer, Object value) {
+	protected void writeBody(OpWriter writer, Object value) {
 		this.write(writer, (SendAlter)value);
 	}
 

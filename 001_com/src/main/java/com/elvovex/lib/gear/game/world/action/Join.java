@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.game.world.action;
 
 import com.elvovex.lib.gear.account.Account;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.UserId;
 
 /**
  * Join change. The acting player is taken from the club's user reference, not from the player
@@ -18,14 +18,14 @@ public final class Join extends Change {
 
     Object value;
 
-    GearConfig player4;
+    UserId player4;
     String text;
 
     ////////////////////////////////////////
     // package internal creation methods ...
     ////////////////////////////////////////
 
-    static Join create(Account club, Object value, GearConfig player, String text) {
+    static Join create(Account club, Object value, UserId player, String text) {
         Join join = new Join();
 
         // The club must not be null, or this call throws NullPointerException.

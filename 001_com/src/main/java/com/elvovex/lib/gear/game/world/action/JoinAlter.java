@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.game.world.action;
 
 import com.elvovex.lib.gear.account.Account;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.UserId;
 
 /**
  * Join alteration carrying a club, a value and a second player, beside the acting player inherited
@@ -18,7 +18,7 @@ public final class JoinAlter extends UserAlter {
 
     Object value;
     
-    GearConfig player2;
+    UserId player2;
 
     //////////////
     // methods ...
@@ -32,7 +32,7 @@ public final class JoinAlter extends UserAlter {
      * This second player is a separate field from the acting player returned by the parent's
      * getter.
      */
-    public GearConfig getPlayer2() { return this.player2; }
+    public UserId getPlayer2() { return this.player2; }
     
     ////////////////////
     // object overrides

@@ -1,17 +1,17 @@
 package com.elvovex.lib.gear.game.world.action;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.base.data.stream.ByteReader;
-import com.elvovex.lib.base.data.stream.ByteWriter;
-import com.elvovex.lib.boot.error.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.gear.account.Account;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.UserId;
 
 /**
  * Encodes a Join body in this order: club, value, player4, text. Read and write must keep that
  * order.
  */
-class JoinCodec extends AbstractCodec {
+class JoinCodec extends AbstractSerializer {
 
     ////////////////
     // variables ...
@@ -28,11 +28,11 @@ class JoinCodec extends AbstractCodec {
     }
 
     ///////////////////
-    // AbstractCodec //
+    // AbstractSerializer //
     ///////////////////
 
     @Override
-    protected int getBits() {
+    protected int getTag() {
         return 1;
     }
 
@@ -40,11 +40,11 @@ class JoinCodec extends AbstractCodec {
     // write ..
     ////////////
 
-    protected void write(ByteWriter writer, Join join) throws IoException {
+    protected void write(OpWriter writer, Join join) throws IoException {
         Account.SERIALIZER.write(writer, join.club);
         // The value goes through the connection context and may be null.
         owner.connection.writeNullable(writer, join.value);
-        GearConfig.SERIALIZER.write(writer, join.player4);
+        UserId.serializer.write(writer, join.player4);
         // Text is written last. Adding a field means changing both methods in step.
         writer.writeString(join.text);
     }
@@ -53,13 +53,13 @@ class JoinCodec extends AbstractCodec {
     // read
     /////////
 
-    protected Join read(ByteReader reader, int index) {
+    protected Join read(OpReader reader, int index) throws IoException {
         Join join = new Join();
 
         // The fields are read back in the same order they were written.
         join.club = (Account) Account.SERIALIZER.read(reader);
         join.value = owner.connection.readValue(reader);
-        join.player4 = (GearConfig) GearConfig.SERIALIZER.read(reader);
+        join.player4 = (UserId) UserId.serializer.read(reader);
         join.text = reader.readString();
 
         return join;
@@ -70,12 +70,12 @@ class JoinCodec extends AbstractCodec {
     ////////////////////////
 
     @Override
-    protected Object readData(ByteReader reader, int index) {
+    protected Object readBody(OpReader reader, int index) throws IoException {
         return this.read(reader, index);
     }
 
     @Override
-    protected void writeData(ByteWriter writer, Object value) throws IoException {
+    protected void writeBody(OpWriter writer, Object value) throws IoException {
         this.write(writer, (Join)value);
     }
 

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.game.world.action;
 
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.UserId;
 
 /**
  * Kick change. player5 is the target, and no factory is shown.
@@ -12,7 +12,7 @@ public final class Kick extends Change {
 	// variables ..
 	////////////////
 
-    GearConfig player5;
+    UserId player5;
 	
 	/////////////////////////
 	// package internal ...

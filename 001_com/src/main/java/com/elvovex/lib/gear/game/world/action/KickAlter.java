@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.game.world.action;
 
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.UserId;
 
 /**
  * Kick alteration. player3 is the affected player, separate from the acting player.
@@ -12,13 +12,13 @@ public final class KickAlter extends UserAlter {
 	// variables ..
 	////////////////
 
-    GearConfig player3;
+    UserId player3;
 
 	//////////////
 	// methods ...
 	//////////////
 	
-	public GearConfig getPlayer3() { return this.player3; }
+	public UserId getPlayer3() { return this.player3; }
 
 	////////////////////
 	// object overrides

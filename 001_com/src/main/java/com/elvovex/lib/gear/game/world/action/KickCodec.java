@@ -1,15 +1,15 @@
 package com.elvovex.lib.gear.game.world.action;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.base.data.stream.ByteReader;
-import com.elvovex.lib.base.data.stream.ByteWriter;
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.gear.account.UserId;
 
 /**
  * Encodes a Kick body as just the kicked player config.
  */
-class KickCodec extends AbstractCodec {
+class KickCodec extends AbstractSerializer {
 
     ////////////////
     // variables ...
@@ -26,11 +26,11 @@ class KickCodec extends AbstractCodec {
     }
 
     ///////////////////
-    // AbstractCodec //
+    // AbstractSerializer //
     ///////////////////
 
     @Override
-    protected int getBits() {
+    protected int getTag() {
         return 1;
     }
 
@@ -38,20 +38,20 @@ class KickCodec extends AbstractCodec {
     // write ..
     ////////////
 
-    protected void write(ByteWriter writer, Kick kick) throws IoException {
+    protected void write(OpWriter writer, Kick kick) throws IoException {
         // Only player5 is sent. The acting player is added by the change codec.
-        GearConfig.SERIALIZER.write(writer, kick.player5);
+        UserId.serializer.write(writer, kick.player5);
     }
 
     /////////
     // read
     /////////
 
-    protected Kick read(ByteReader reader, int index) {
+    protected Kick read(OpReader reader, int index) throws IoException {
         Kick kick = new Kick();
 
         // The kicked player is restored from the single field written.
-        kick.player5 = (GearConfig) GearConfig.SERIALIZER.read(reader);
+        kick.player5 = (UserId) UserId.serializer.read(reader);
 
         return kick;
     }
@@ -61,12 +61,12 @@ class KickCodec extends AbstractCodec {
     ////////////////////////
 
     @Override
-    protected Object readData(ByteReader reader, int index) {
+    protected Object readBody(OpReader reader, int index) throws IoException {
         return this.read(reader, index);
     }
 
     @Override
-    protected void writeData(ByteWriter writer, Object value) throws IoException {
+    protected void writeBody(OpWriter writer, Object value) throws IoException {
         this.write(writer, (Kick)value);
     }
 

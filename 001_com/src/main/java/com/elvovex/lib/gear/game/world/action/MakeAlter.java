@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.game.world.action;
 
-import com.elvovex.lib.a.random.LcgRandom;
+import com.elvovex.lib.random.SeededRandom;
 import com.elvovex.lib.base.world.state.WorldState;
 
 /**
@@ -14,7 +14,7 @@ public final class MakeAlter extends Alter {
 	////////////////
 
 	WorldState state;
-	LcgRandom setup;
+	SeededRandom setup;
 
 	//////////////
 	// methods ...
@@ -24,7 +24,7 @@ public final class MakeAlter extends Alter {
 	/**
 	 * Returns the stored generator as it is.
 	 */
-	public LcgRandom getSetup() { return this.setup; }
+	public SeededRandom getSetup() { return this.setup; }
 	
 	////////////////////
 	// object overrides

@@ -1,16 +1,16 @@
 package com.elvovex.lib.gear.game.world.action;
 
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.core.io.VersionedSerializer;
-import com.elvovex.lib.core.io.bit.BitInput;
-import com.elvovex.lib.core.io.bit.BitOutput;
-import com.elvovex.lib.core.state.model.State;
-import com.elvovex.lib.a.random.LcgRandom;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.boot.identity.Identicator;
+import com.elvovex.lib.random.SeededRandom;
 
 /**
  * Serializer for make actions.
  */
-class PairSerializer extends VersionedSerializer {
+class PairSerializer extends AbstractSerializer {
 	
 	final Serializers owner;
 	
@@ -20,34 +20,34 @@ class PairSerializer extends VersionedSerializer {
 	}
 	
 	@Override
-	protected int getBits() { 
+	protected int getTag() { 
 		return 1; 
 	}
 	
-	protected void write(BitOutput  writer, MakeAlter respond) throws IoException {
-		// State is written before setup, and read must follow the same order.
-		State.SERIALIZER.writeNullable(writer, respond.state);
-		LcgRandom.serializer.writeNullable(writer, respond.setup);
+	protected void write(OpWriter  writer, MakeAlter respond) throws IoException {
+		// Identicator is written before setup, and read must follow the same order.
+		Identicator.serializer.write(writer, respond.state);
+		SeededRandom.SERIALIZER.write(writer, respond.setup);
 	}
 
 	/**
 	 * The version is ignored because this format has had only one layout.
 	 */
-	protected MakeAlter read(BitInput reader, int version) {
+	protected MakeAlter read(OpReader reader, int version) {
 		MakeAlter result = new MakeAlter();
 		// Either field may come back null, since both were written as nullable.
-		result.state = (State)State.SERIALIZER.readValue(reader);
-		result.setup = (LcgRandom)LcgRandom.serializer.readValue(reader);
+		result.state = (Identicator)Identicator.serializer.read(reader);
+		result.setup = (SeededRandom)SeededRandom.SERIALIZER.read(reader);
 		return result;
 	}
 
 	@Override
-	protected Object readData(BitInput reader, int version) {
+	protected Object readBody(OpReader reader, int version) {
 		return this.read(reader, version);
 	}
 
 	@Override
-	protected void writeData(BitOutput writer, Object value) throws IoException {
+	protected void writeBody(OpWriter writer, Object value) throws IoException {
 		this.write(writer, (MakeAlter)value);
 	}
 

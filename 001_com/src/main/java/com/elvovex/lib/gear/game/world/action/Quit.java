@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.game.world.action;
 
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.UserId;
 
 /**
  * Quit change. Only the acting player is set.
@@ -12,7 +12,7 @@ public final class Quit extends Change {
 	// package internal creation methods ...
 	////////////////////////////////////////
 	
-	static Quit create(GearConfig player) {
+	static Quit create(UserId player) {
 		Quit quit = new Quit();
 
 		// The player may be null, in which case the player field is left null.

@@ -1,13 +1,14 @@
 package com.elvovex.lib.gear.game.world.action;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.base.data.stream.ByteReader;
-import com.elvovex.lib.base.data.stream.ByteWriter;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.boot.exception.IoException;
 
 /**
  * Codec for Quit, which has no body.
  */
-class QuitCodec extends AbstractCodec {
+class QuitCodec extends AbstractSerializer {
 
     ////////////////
     // variables ...
@@ -24,11 +25,11 @@ class QuitCodec extends AbstractCodec {
     }
 
     ///////////////////
-    // AbstractCodec //
+    // AbstractSerializer //
     ///////////////////
 
     @Override
-    protected int getBits() {
+    protected int getTag() {
         return 1;
     }
 
@@ -36,7 +37,7 @@ class QuitCodec extends AbstractCodec {
     // write ..
     ////////////
 
-    protected void write(ByteWriter writer, Quit value) {
+    protected void write(OpWriter writer, Quit value) {
 
     }
 
@@ -44,7 +45,7 @@ class QuitCodec extends AbstractCodec {
     // read
     /////////
 
-    protected Quit read(ByteReader reader, int index) {
+    protected Quit read(OpReader reader, int index) throws IoException {
         // A fresh empty Quit is returned. The change codec sets its player afterwards.
         return new Quit();
     }
@@ -54,12 +55,12 @@ class QuitCodec extends AbstractCodec {
     ////////////////////////
 
     @Override
-    protected Object readData(ByteReader reader, int index) {
+    protected Object readBody(OpReader reader, int index) throws IoException {
         return this.read(reader, index);
     }
 
     @Override
-    protected void writeData(ByteWriter writer, Object value) {
+    protected void writeBody(OpWriter writer, Object value) {
         this.write(writer, (Quit)value);
     }
 

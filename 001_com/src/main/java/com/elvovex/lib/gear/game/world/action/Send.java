@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.game.world.action;
 
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.UserId;
 
 /**
  * Send change pairing the acting player with an arbitrary value.
@@ -18,7 +18,7 @@ public final class Send extends Change {
     // package internal creation methods ...
     ////////////////////////////////////////
 
-    static Send create(GearConfig player, Object value) {
+    static Send create(UserId player, Object value) {
         Send send = new Send();
 
         send.setPlayer(player);

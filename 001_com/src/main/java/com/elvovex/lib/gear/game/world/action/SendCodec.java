@@ -1,14 +1,14 @@
 package com.elvovex.lib.gear.game.world.action;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.base.data.stream.ByteReader;
-import com.elvovex.lib.base.data.stream.ByteWriter;
-import com.elvovex.lib.boot.error.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.boot.exception.IoException;
 
 /**
  * Encodes a Send body by handing its value to the payload codec owned by the codec set.
  */
-class SendCodec extends AbstractCodec {
+class SendCodec extends AbstractSerializer {
 
     ////////////////
     // variables ...
@@ -25,11 +25,11 @@ class SendCodec extends AbstractCodec {
     }
 
     ///////////////////
-    // AbstractCodec //
+    // AbstractSerializer //
     ///////////////////
 
     @Override
-    protected int getBits() {
+    protected int getTag() {
         return 1;
     }
 
@@ -37,7 +37,7 @@ class SendCodec extends AbstractCodec {
     // write ..
     ////////////
 
-    protected void write(ByteWriter writer, Send value) throws IoException {
+    protected void write(OpWriter writer, Send value) throws IoException {
         // The payload format is entirely up to the codec given to the dispatcher.
         owner.codec.write(writer, value.value);
     }
@@ -46,7 +46,7 @@ class SendCodec extends AbstractCodec {
     // read
     /////////
 
-    protected Send read(ByteReader reader, int index) {
+    protected Send read(OpReader reader, int index) throws IoException {
         Send send = new Send();
         // Reading must consume exactly what the payload codec wrote, or the trailing player field
         // will be misread.
@@ -59,12 +59,12 @@ class SendCodec extends AbstractCodec {
     ////////////////////////
 
     @Override
-    protected Object readData(ByteReader reader, int index) {
+    protected Object readBody(OpReader reader, int index) throws IoException {
         return this.read(reader, index);
     }
 
     @Override
-    protected void writeData(ByteWriter writer, Object value) throws IoException {
+    protected void writeBody(OpWriter writer, Object value) throws IoException {
         this.write(writer, (Send)value);
     }
 

@@ -1,7 +1,10 @@
 package com.elvovex.lib.gear.game.world.action;
 
 import com.elvovex.lib.core.io.Serializer;
-import com.elvovex.lib.core.io.VersionedSerializer;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.gear.inventory.EntrySerializer;
+import com.elvovex.lib.gear.account.AccountSerializer2;
+import com.elvovex.lib.gear.plan.ValueSerializer;
 
 /**
  * Bit pattern serializers for alters (actions).
@@ -27,7 +30,7 @@ final class Serializers {
 	 * Entry point for all alters; callers should go through this rather than the nested
 	 * serializers, which assume their type index was already handled.
 	 */
-	VersionedSerializer getSerializer() {
+	AbstractSerializer getSerializer() {
 		return this.baseSerializer;
 	}
 	
@@ -35,15 +38,15 @@ final class Serializers {
      * Field initializers run in declaration order, but each serializer only keeps a reference to
      * this owner, so reading sibling fields later at write or read time is fine.
      */
-    private final VersionedSerializer baseSerializer = new BaseSerializer(this);
-    final VersionedSerializer pairSerializer = new PairSerializer(this);
-    final Serializer tupleSerializer = new TupleSerializer(this);
-    final VersionedSerializer wrapperSerializer = new WrapperSerializer(this);
+    private final AbstractSerializer baseSerializer = new BaseSerializer(this);
+    final AbstractSerializer pairSerializer = new PairSerializer(this);
+    final Serializer tupleSerializer = new AccountSerializer2(this);
+    final AbstractSerializer wrapperSerializer = new WrapperSerializer(this);
 	
-    final VersionedSerializer shapeSerializer = new ShapeSerializer(this);
-    final VersionedSerializer entrySerializer = new EntrySerializer(this);
-    final VersionedSerializer valueSerializer = new ValueSerializer(this);
-    final VersionedSerializer emptySerializer = new EmptySerializer(this);
-    final VersionedSerializer flagSerializer = new FlagSerializer(this);
+    final AbstractSerializer shapeSerializer = new ShapeSerializer(this);
+    final AbstractSerializer entrySerializer = new EntrySerializer(this);
+    final AbstractSerializer valueSerializer = new ValueSerializer(this);
+    final AbstractSerializer emptySerializer = new EmptySerializer(this);
+    final AbstractSerializer flagSerializer = new FlagSerializer(this);
     
 }

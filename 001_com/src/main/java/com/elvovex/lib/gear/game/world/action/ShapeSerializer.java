@@ -1,16 +1,16 @@
 package com.elvovex.lib.gear.game.world.action;
 
-import com.elvovex.lib.boot.error.BootException2;
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.core.io.VersionedSerializer;
-import com.elvovex.lib.core.io.bit.BitInput;
-import com.elvovex.lib.core.io.bit.BitOutput;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.gear.account.UserId;
 
 /**
  * Serializer for user actions.
  */
-class ShapeSerializer extends VersionedSerializer {
+class ShapeSerializer extends AbstractSerializer {
 	
 	final Serializers owner;
 	
@@ -20,11 +20,11 @@ class ShapeSerializer extends VersionedSerializer {
 	}
 	
 	@Override
-	protected int getBits() { 
+	protected int getTag() { 
 		return 1; 
 	}
 	
-	protected void write(BitOutput  writer, UserAlter shaped) throws IoException {
+	protected void write(OpWriter  writer, UserAlter shaped) throws IoException {
 		// Index 0 is unused here, so valid user alter indices run from 1 to 4.
 		if (shaped instanceof SendAlter) {
 			SendAlter value = (SendAlter)shaped;
@@ -47,14 +47,14 @@ class ShapeSerializer extends VersionedSerializer {
 			owner.valueSerializer.writeNullable(writer, value);
 
 		} else {
-			throw new BootException2("Class not serializable: " + shaped);
+			throw new RuntimeBootException("Class not serializable: " + shaped);
 		}
 		// The player is written after the subtype payload for every user alter, so the subtype
 		// serializers must not write it themselves.
-		GearConfig.SERIALIZER.writeNullable(writer, shaped.player);
+		UserId.serializer.write(writer, shaped.player);
 	}
 
-	protected UserAlter read(BitInput reader, int version) {
+	protected UserAlter read(OpReader reader, int version) {
 		// Must use the same index numbers as write; changing them breaks stored data.
 		int bits = reader.readIndex();
 		UserAlter result;
@@ -73,20 +73,20 @@ class ShapeSerializer extends VersionedSerializer {
 			break;
 		default:
 			// An index of 0 or above 4 aborts reading as unknown.
-			throw new BootException2("Class not implemented: " + bits);
+			throw new RuntimeBootException("Class not implemented: " + bits);
 		}
 		// Set after the subtype is built, which is why subtype read methods leave player unset.
-		result.player = (GearConfig)GearConfig.SERIALIZER.readValue(reader);
+		result.player = (UserId)UserId.serializer.read(reader);
 		return result;
 	}
 
 	@Override
-	protected Object readData(BitInput reader, int version) {
+	protected Object readBody(OpReader reader, int version) {
 		return this.read(reader, version);
 	}
 
 	@Override
-	protected void writeData(BitOutput writer, Object value) throws IoException {
+	protected void writeBody(OpWriter writer, Object value) throws IoException {
 		this.write(writer, (UserAlter)value);
 	}
 

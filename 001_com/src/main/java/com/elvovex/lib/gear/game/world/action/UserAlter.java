@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.game.world.action;
 
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.UserId;
 
 /**
  * An alteration associated/created by an entity/user such as a player in the game.
@@ -11,13 +11,13 @@ public abstract class UserAlter extends Alter {
     // variables ...
     ////////////////
 
-    GearConfig player;
+    UserId player;
 
     //////////////
     // methods ...
     //////////////
 
-    public GearConfig getPlayer() {
+    public UserId getPlayer() {
         // The player that performed the alteration. It may be null if it was never set.
         return this.player;
     }

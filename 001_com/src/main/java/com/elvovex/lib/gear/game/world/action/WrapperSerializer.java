@@ -1,14 +1,14 @@
 package com.elvovex.lib.gear.game.world.action;
 
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.core.io.VersionedSerializer;
-import com.elvovex.lib.core.io.bit.BitInput;
-import com.elvovex.lib.core.io.bit.BitOutput;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
 
 /**
  * Serializer for exec actions.
  */
-class WrapperSerializer extends VersionedSerializer {
+class WrapperSerializer extends AbstractSerializer {
 	
 	final Serializers owner;
 	
@@ -18,7 +18,7 @@ class WrapperSerializer extends VersionedSerializer {
 	}
 	
 	@Override
-	protected int getBits() { 
+	protected int getTag() { 
 		return 1; 
 	}
 	
@@ -26,26 +26,26 @@ class WrapperSerializer extends VersionedSerializer {
 	 * The whole payload is delegated to the owner's codec, so the stored format depends on that
 	 * codec staying stable.
 	 */
-	protected void write(BitOutput  writer, ExecAlter exec) throws IoException {
+	protected void write(OpWriter  writer, ExecAlter exec) throws IoException {
 		owner.helper.write(writer, exec.value);
 	}
 
 	/**
 	 * The codec reads exactly what it wrote; the version is not passed on.
 	 */
-	protected ExecAlter read(BitInput reader, int version) {
+	protected ExecAlter read(OpReader reader, int version) {
 		ExecAlter result = new ExecAlter();
 		result.value = owner.helper.read(reader);
 		return result;
 	}
 
 	@Override
-	protected Object readData(BitInput reader, int version) {
+	protected Object readBody(OpReader reader, int version) {
 		return this.read(reader, version);
 	}
 
 	@Override
-	protected void writeData(BitOutput writer, Object value) throws IoException {
+	protected void writeBody(OpWriter writer, Object value) throws IoException {
 		this.write(writer, (ExecAlter)value);
 	}
 

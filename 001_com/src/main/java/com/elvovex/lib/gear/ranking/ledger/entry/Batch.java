@@ -1,14 +1,15 @@
 package com.elvovex.lib.gear.ranking.ledger.entry;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.util.List2;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.gear.ware.achievement.AchievementKey;
+import com.elvovex.lib.profile.model.RelationListConverter;
 
 public final class Batch {
-	public static final AbstractCodec serializer = new BatchSerializer();
+	public static final AbstractSerializer serializer = new RelationListConverter();
 
 	// data:
-	List2 shipments; // of Shipment
+	ObjectList shipments; // of Shipment
 	
 	Batch() {	}
 	
@@ -18,7 +19,7 @@ public final class Batch {
 	 */
 	public static Batch create() {
 		Batch batch = new Batch();
-		batch.shipments = new List2(2);
+		batch.shipments = new ObjectList(2);
 		return batch;
 	}
 

@@ -1,10 +1,10 @@
 package com.elvovex.lib.gear.ranking.ledger.entry;
 
-import com.elvovex.lib.core.data.AbstractCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.gear.account.score.ScoreKey;
 
 public final class Delta {
-	public static final AbstractCodec serializer = new DeltaSerializer();
+	public static final AbstractSerializer serializer = new DeltaSerializer();
 
 	// data:
 	final ScoreKey key;

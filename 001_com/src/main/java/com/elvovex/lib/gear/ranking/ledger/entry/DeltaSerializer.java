@@ -1,31 +1,31 @@
 package com.elvovex.lib.gear.ranking.ledger.entry;
 
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.data.stream.ByteInput;
-import com.elvovex.lib.core.data.stream.ByteOutput;
-import com.elvovex.lib.gear.account.score.ScoreKey;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.util.locale.time.Zone;
 
-final class DeltaSerializer extends AbstractCodec {
+final class DeltaSerializer extends AbstractSerializer {
 	
 	@Override
-	protected int getBits() { 
+	protected int getTag() { 
 		return 1;
 	}
 	
 	/**
 	 * Key is written first, then value as a long; readData reads the same order.
 	 */
-	protected void writeData(ByteOutput out, Delta value) throws IoException {
+	protected void writeBody(OpWriter out, Delta value) throws IoException {
 		// key:
-		ScoreKey.serializer.writeNullable(out, value.key);
+		Zone.serializer.write(out, value.key);
 		// value:
 		out.writeLong(value.value);
 	}
 
-	protected Delta readData(ByteInput in, int bits) {
+	protected Delta readData(OpReader in, int bits) {
 		// key:
-		ScoreKey key = (ScoreKey) ScoreKey.serializer.readValue(in);
+		Zone key = (Zone) Zone.serializer.read(in);
 		// value:
 		long value = in.readLong();
 		
@@ -33,13 +33,13 @@ final class DeltaSerializer extends AbstractCodec {
 	}
 
 	@Override
-	protected Object readObject(ByteInput in, int bits) {
+	protected Object readBody(OpReader in, int bits) {
 		return readData(in, bits);
 	}
 
 	@Override
-	protected void writeObject(ByteOutput out, Object value) throws IoException {
-		writeData(out, (Delta) value);
+	protected void writeBody(OpWriter out, Object value) throws IoException {
+		writeBody(out, (Delta) value);
 	}
 	
 }

@@ -1,14 +1,15 @@
 package com.elvovex.lib.gear.ranking.ledger.entry;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.util.List2;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.collection.ObjectList;
+import com.elvovex.lib.gear.account.UserId;
+import com.elvovex.lib.profile.model.RelationListConverter;
 
 public final class Index {
-	public static final AbstractCodec serializer = new IndexSerializer();
+	public static final AbstractSerializer serializer = new RelationListConverter();
 
 	// data:
-	List2 sections; // of Section
+	ObjectList sections; // of Section
 	
 	Index() {	}
 	
@@ -16,7 +17,7 @@ public final class Index {
 	 * Same lookup rule as Library.findVolume: the first equal config wins, and a null config gives
 	 * null.
 	 */
-	public Section findSection(GearConfig config) {
+	public Section findSection(UserId config) {
 		if (config != null) {
 			for (int i=0; i<sections.size(); i++) {
 				if (((Section) sections.get(i)).getConfig().equals(config)) {

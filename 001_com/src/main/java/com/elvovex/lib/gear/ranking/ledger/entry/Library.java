@@ -1,14 +1,14 @@
 package com.elvovex.lib.gear.ranking.ledger.entry;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.util.List2;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.collection.ObjectList;
+import com.elvovex.lib.gear.account.UserId;
 
 public final class Library {
-	public static final AbstractCodec serializer = new LibrarySerializer();
+	public static final AbstractSerializer serializer = new LibrarySerializer();
 
 	// data:
-	List2 volumes; // of Volume
+	ObjectList volumes; // of Volume
 	Volume current;
 	
 	Library() {	}
@@ -17,7 +17,7 @@ public final class Library {
 	 * Returns the first volume whose config equals the given one, or null when none matches or
 	 * config is null.
 	 */
-	public Volume findVolume(GearConfig config) {
+	public Volume findVolume(UserId config) {
 		if (config != null) {
 			for (int i=0; i<volumes.size(); i++) {
 				// Assumes every stored volume is non-null with a non-null config, otherwise this

@@ -1,51 +1,51 @@
 package com.elvovex.lib.gear.ranking.ledger.entry;
 
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.data.stream.ByteInput;
-import com.elvovex.lib.core.data.stream.ByteOutput;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.gear.account.UserId;
 
-final class PageSerializer extends AbstractCodec {
+final class PageSerializer extends AbstractSerializer {
 	
 	@Override
-	protected int getBits() { 
+	protected int getTag() { 
 		return 1;
 	}
 	
 	/**
 	 * Field order is id then config; readData must read in exactly this order.
 	 */
-	protected void writeData(ByteOutput out, Page value) throws IoException {
+	protected void writeBody(OpWriter out, Page value) throws IoException {
 		// id:
 		out.writeLong(value.id);
 
 		// config:
-		GearConfig.serializer.writeNullable(out, value.config);
+		UserId.serializer.write(out, value.config);
 	}
 
 	/**
 	 * Config is read with readValue to match writeNullable, so a null config written comes back as
 	 * null.
 	 */
-	protected Page readData(ByteInput in, int bits) {
+	protected Page readData(OpReader in, int bits) {
 		// id:
 		long id = in.readLong();
 		
 		// config:
-		GearConfig config = (GearConfig) GearConfig.serializer.readValue(in);
+		UserId config = (UserId) UserId.serializer.read(in);
 		
 		return new Page(id, config);
 	}
 
 	@Override
-	protected Object readObject(ByteInput in, int bits) {
+	protected Object readObject(OpReader in, int bits) {
 		return readData(in, bits);
 	}
 
 	@Override
-	protected void writeObject(ByteOutput out, Object value) throws IoException {
-		writeData(out, (Page) value);
+	protected void writeObject(OpWriter out, Object value) throws IoException {
+		writeBody(out, (Page) value);
 	}
 	
 }

@@ -1,16 +1,17 @@
 package com.elvovex.lib.gear.ranking.ledger.entry;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.util.List2;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.collection.ObjectList;
+import com.elvovex.lib.profile.model.RelationListConverter;
 
 /**
  * Plain holder of an item list, encoded and decoded only through the shared serializer instance.
  */
 public final class PageSet {
-	public static final AbstractCodec serializer = new PageSetSerializer();
+	public static final AbstractSerializer serializer = new RelationListConverter();
 
 	// data:
-	List2 items; // of Page
+	ObjectList items; // of Page
 
 	PageSet() {	}
 

@@ -1,43 +1,43 @@
 package com.elvovex.lib.gear.ranking.ledger.entry;
 
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.data.stream.ByteInput;
-import com.elvovex.lib.core.data.stream.ByteOutput;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.ids.Tier;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.ware.rank.RankBoard;
 
-final class RankingSerializer extends AbstractCodec {
+final class RankingSerializer extends AbstractSerializer {
 	
 	@Override
-	protected int getBits() { 
+	protected int getTag() { 
 		return 1;
 	}
 	
 	/**
 	 * Order is tier, config, board, and all three are nullable on the wire.
 	 */
-	protected void writeData(ByteOutput out, Ranking value) throws IoException {
+	protected void writeBody(OpWriter out, Ranking value) throws IoException {
 		// tier:
-		Tier.serializer.writeNullable(out, value.tier);
+		Tier.serializer.write(out, value.tier);
 		
 		// config:
-		GearConfig.serializer.writeNullable(out, value.config);
+		UserId.serializer.write(out, value.config);
 		
 		// board:
-		RankBoard.serializer.writeNullable(out, value.board);
+		RankBoard.serializer.write(out, value.board);
 	}
 
-	protected Ranking readData(ByteInput in, int bits) {
+	protected Ranking readData(OpReader in, int bits) {
 		// tier:
-		Tier tier = (Tier) Tier.serializer.readValue(in);
+		Tier tier = (Tier) Tier.serializer.read(in);
 		
 		// config:
-		GearConfig config = (GearConfig) GearConfig.serializer.readValue(in);
+		UserId config = (UserId) UserId.serializer.read(in);
 		
 		// board:
-		RankBoard board = (RankBoard) RankBoard.serializer.readValue(in);
+		RankBoard board = (RankBoard) RankBoard.serializer.read(in);
 
 		// assemble
 		Ranking ranking = new Ranking(tier, config);
@@ -47,13 +47,13 @@ final class RankingSerializer extends AbstractCodec {
 	}
 
 	@Override
-	protected Object readObject(ByteInput in, int bits) {
+	protected Object readBody(OpReader in, int bits) {
 		return readData(in, bits);
 	}
 
 	@Override
-	protected void writeObject(ByteOutput out, Object value) throws IoException {
-		writeData(out, (Ranking) value);
+	protected void writeBody(OpWriter out, Object value) throws IoException {
+		writeBody(out, (Ranking) value);
 	}
 	
 }

@@ -1,14 +1,15 @@
 package com.elvovex.lib.gear.ranking.ledger.entry;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.util.List2;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.collection.ObjectList;
+import com.elvovex.lib.gear.account.UserId;
+import com.elvovex.lib.profile.model.RelationListConverter;
 
 public final class Roster {
-	public static final AbstractCodec serializer = new RosterSerializer();
+	public static final AbstractSerializer serializer = new RelationListConverter();
 
 	// data:
-	List2 rankings; // of Ranking
+	ObjectList rankings; // of Ranking
 	
 	Roster() {	}
 	
@@ -16,7 +17,7 @@ public final class Roster {
 	 * Returns the first ranking whose config equals the given one, or null when none matches or
 	 * config is null.
 	 */
-	public Ranking findRanking(GearConfig config) {
+	public Ranking findRanking(UserId config) {
 		if (config != null) {
 			for (int i=0; i<rankings.size(); i++) {
 				if (((Ranking) rankings.get(i)).getConfig().equals(config)) {

@@ -1,25 +1,26 @@
 package com.elvovex.lib.gear.ranking.ledger.entry;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.util.List2;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.collection.ObjectList;
+import com.elvovex.lib.gear.account.UserId;
+import com.elvovex.lib.profile.model.RelationListConverter;
 
 /**
  * Stamps for one gear config; the list starts empty with capacity 2.
  */
 public final class Section {
-	public static final AbstractCodec serializer = new SectionSerializer();
+	public static final AbstractSerializer serializer = new RelationListConverter();
 
 	// data:
-	final GearConfig config; // associated gear config
-	List2 stamps; // of Stamp
+	final UserId config; // associated gear config
+	ObjectList stamps; // of Stamp
 	
-	Section(GearConfig config) {
+	Section(UserId config) {
 		this.config = config;
-		stamps = new List2(2);
+		stamps = new ObjectList(2);
 	}
 	
-	public GearConfig getConfig() {
+	public UserId getConfig() {
 		return config;
 	}
 	

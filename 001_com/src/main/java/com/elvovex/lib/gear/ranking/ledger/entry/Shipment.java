@@ -1,19 +1,19 @@
 package com.elvovex.lib.gear.ranking.ledger.entry;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.gear.ware.achievement.AchievementKey;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.gear.ware.achievement.AchievementId;
 
 /**
  * Immutable pair of an achievement key and a value.
  */
 public final class Shipment {
-	public static final AbstractCodec serializer = new ShipmentSerializer();
+	public static final AbstractSerializer serializer = new ShipmentSerializer();
 
 	// data:
-	final AchievementKey key; 
+	final AchievementId key; 
 	final long value;
 
-	Shipment(AchievementKey key, long value) {
+	Shipment(AchievementId key, long value) {
 		this.key = key;
 		this.value = value;
 	}

@@ -1,31 +1,31 @@
 package com.elvovex.lib.gear.ranking.ledger.entry;
 
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.data.stream.ByteInput;
-import com.elvovex.lib.core.data.stream.ByteOutput;
-import com.elvovex.lib.gear.ware.achievement.AchievementKey;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.util.locale.time.Zone;
 
-final class ShipmentSerializer extends AbstractCodec {
+final class ShipmentSerializer extends AbstractSerializer {
 	
 	@Override
-	protected int getBits() { 
+	protected int getTag() { 
 		return 1;
 	}
 	
 	/**
 	 * The key goes first, then the value as a long.
 	 */
-	protected void writeData(ByteOutput out, Shipment value) throws IoException {
+	protected void writeBody(OpWriter out, Shipment value) throws IoException {
 		// key:
-		AchievementKey.serializer.writeNullable(out, value.key);
+		Zone.serializer.write(out, value.key);
 		// value:
 		out.writeLong(value.value);
 	}
 
-	protected Shipment readData(ByteInput in, int bits) {
+	protected Shipment readData(OpReader in, int bits) {
 		// key:
-		AchievementKey key = (AchievementKey) AchievementKey.serializer.readValue(in);
+		Zone key = (Zone) Zone.serializer.read(in);
 		// value:
 		long value = in.readLong();
 		
@@ -33,13 +33,13 @@ final class ShipmentSerializer extends AbstractCodec {
 	}
 
 	@Override
-	protected Object readObject(ByteInput in, int bits) {
+	protected Object readBody(OpReader in, int bits) {
 		return readData(in, bits);
 	}
 
 	@Override
-	protected void writeObject(ByteOutput out, Object value) throws IoException {
-		writeData(out, (Shipment) value);
+	protected void writeBody(OpWriter out, Object value) throws IoException {
+		writeBody(out, (Shipment) value);
 	}
 	
 }

@@ -1,31 +1,31 @@
 package com.elvovex.lib.gear.ranking.ledger.entry;
 
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.data.stream.ByteInput;
-import com.elvovex.lib.core.data.stream.ByteOutput;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.gear.ware.achievement.AchievementId;
 
-final class StampSerializer extends AbstractCodec {
+final class StampSerializer extends AbstractSerializer {
 	
 	@Override
-	protected int getBits() { 
+	protected int getTag() { 
 		return 1;
 	}
 	
 	/**
 	 * The id goes first, then the value as a long, and read order must match.
 	 */
-	protected void writeData(ByteOutput out, Stamp value) throws IoException {
+	protected void writeBody(OpWriter out, Stamp value) throws IoException {
 		// id:
-		AchievementId.serializer.writeNullable(out, value.id);
+		AchievementId.SERIALIZER.write(out, value.id);
 		// value:
 		out.writeLong(value.value);
 	}
 
-	protected Stamp readData(ByteInput in, int bits) {
+	protected Stamp readData(OpReader in, int bits) {
 		// id:
-		AchievementId id = (AchievementId) AchievementId.serializer.readValue(in);
+		AchievementId id = (AchievementId) AchievementId.SERIALIZER.read(in);
 		// value:
 		long value = in.readLong();
 		
@@ -33,13 +33,13 @@ final class StampSerializer extends AbstractCodec {
 	}
 
 	@Override
-	protected Object readObject(ByteInput in, int bits) {
+	protected Object readBody(OpReader in, int bits) {
 		return readData(in, bits);
 	}
 
 	@Override
-	protected void writeObject(ByteOutput out, Object value) throws IoException {
-		writeData(out, (Stamp) value);
+	protected void writeBody(OpWriter out, Object value) throws IoException {
+		writeBody(out, (Stamp) value);
 	}
 	
 }

@@ -1,26 +1,27 @@
 package com.elvovex.lib.gear.ranking.ledger.entry;
 
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.util.List2;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.collection.ObjectList;
+import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.account.score.ScoreKey;
+import com.elvovex.lib.profile.model.RelationListConverter;
 
 /**
  * Holds the deltas for one gear config; the list starts empty with capacity 2.
  */
 public final class Volume {
-	public static final AbstractCodec serializer = new VolumeSerializer();
+	public static final AbstractSerializer serializer = new RelationListConverter();
 
 	// data:
-	final GearConfig config; // associated gear config
-	List2 deltas; // of Delta
+	final UserId config; // associated gear config
+	ObjectList deltas; // of Delta
 	
-	Volume(GearConfig config) {
+	Volume(UserId config) {
 		this.config = config;
-		deltas = new List2(2);
+		deltas = new ObjectList(2);
 	}
 
-	public GearConfig getConfig() {
+	public UserId getConfig() {
 		return config;
 	}
 

@@ -1,7 +1,8 @@
 package com.elvovex.lib.gear.ware.pack.cache;
 
-import com.elvovex.lib.boot.io.base.Callback;
-import com.elvovex.lib.common.data.ids.EntryList;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.a.d.values.KeyList;
+import com.elvovex.lib.gear.ware.pack.PackCache;
 
 /* package */ class CountCallback extends Callback
 {
@@ -19,17 +20,17 @@ import com.elvovex.lib.common.data.ids.EntryList;
      * Reports only the number of entries with the given status; the entries themselves are
      * dropped.
      */
-    public void onCountLoaded(EntryList list) {
-        listener.onResult( list.size() );
+    public void onCountLoaded(KeyList list) {
+        listener.succeed( list.size() );
     }
 
     @Override
-    public void onError(Exception error) {
-        listener.onError(error);
+    public void fail(Exception error) {
+        listener.fail(error);
     }
 
     @Override
-    public void onResult(Object result) {
-        onCountLoaded((EntryList)result);
+    public void succeed(Object result) {
+        onCountLoaded((KeyList)result);
     }
 }

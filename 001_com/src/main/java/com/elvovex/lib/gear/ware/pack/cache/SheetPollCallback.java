@@ -1,25 +1,26 @@
 package com.elvovex.lib.gear.ware.pack.cache;
 
-import com.elvovex.lib.boot.io.base.MainThreadCallback;
-import com.elvovex.lib.boot.log.Log;
-import com.elvovex.lib.common.data.ids.EntryList;
-import com.elvovex.lib.ids.EntryTable;
-import com.elvovex.lib.common.time.clock.Time;
+import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
+import com.elvovex.lib.boot.logging.Log;
+import com.elvovex.lib.a.d.values.KeyList;
+import com.elvovex.lib.a.d.values.KeyedList;
+import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.gear.ware.download.PackFilePair;
 import com.elvovex.lib.gear.ware.download.WareInfo;
+import com.elvovex.lib.gear.ware.pack.PackSizePoller;
 
 /**
  * Sync Callback for the local download sheets (updated and available counts).
  *
  */
-class SheetPollCallback extends MainThreadCallback
+class SheetPollCallback extends ThreadSafeCallback
 {
-    final EntryList oldSheets;
-    final EntryList newSheets;
+    final KeyList oldSheets;
+    final KeyList newSheets;
     final Long size;
-    final SizePollCallback parent;
+    final PackSizePoller parent;
 
-    SheetPollCallback(SizePollCallback parent, EntryList oldSheets, EntryList newSheets, Long size) {
+    SheetPollCallback(PackSizePoller parent, KeyList oldSheets, KeyList newSheets, Long size) {
         super();
         this.parent = parent;
 
@@ -32,7 +33,7 @@ class SheetPollCallback extends MainThreadCallback
      * Derives the badge counts. Example: 10 toolbar entries, 2 loaded sheets not in the toolbar, 1
      * toolbar pair not loaded: updated 2, available 10-1-2 = 7.
      */
-    public void onSheetsLoaded(EntryTable loaded) {
+    public void onSheetsLoaded(KeyedList loaded) {
         // count the loaded sheets that are not part of the toolbar entries
         long updated = 0;
         for (long i = 0; i < loaded.size(); i++) {
@@ -80,19 +81,19 @@ class SheetPollCallback extends MainThreadCallback
 
         // we have loaded the user toolbar and these pict requests
         // -> now schedule the next time for toolbar pull (in half an hour)
-        parent.owner.nextPollTime = Time.now() + 1800000L; // 30 min
+        parent.owner.nextPollTime = CalendarTime.now() + 1800000L; // 30 min
     }
 
     @Override
-    public void doError(Exception error) {
+    public void onFail(Exception error) {
         Log.debug("Error polling pack sheets (updated).", error);
 
         // if we could successfully pull once take it real easy in case we can't reach the servers!
-        parent.owner.nextPollTime = Time.now() + ((parent.owner.updatedCount < 0) ? 60000L : 300000L); // 1 or 5 min
+        parent.owner.nextPollTime = CalendarTime.now() + ((parent.owner.updatedCount < 0) ? 60000L : 300000L); // 1 or 5 min
     }
 
     @Override
-    public void doResult(Object result) {
-        onSheetsLoaded((EntryTable)result);
+    public void onSucceed(Object result) {
+        onSheetsLoaded((KeyedList)result);
     }
 }

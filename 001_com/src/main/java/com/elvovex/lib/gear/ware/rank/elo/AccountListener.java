@@ -1,12 +1,12 @@
 package com.elvovex.lib.gear.ware.rank.elo;
 
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.UserId;
 
 /**
  * Callback that receives a selected account configuration.
  */
 public interface AccountListener {
 
-	public void accept(GearConfig account);
+	public void accept(UserId account);
 	
 }

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.ware.rank.elo;
 
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.social.account.picker.AccountPickerListener;
 
 /**
@@ -18,7 +18,7 @@ class ClanChangeListener implements AccountPickerListener {
 	}
 
 	@Override
-	public void onAccountSelected(GearConfig config){
+	public void onAccountSelected(UserId config){
 		listener.accept(config);
 	}
 	

@@ -1,12 +1,12 @@
 package com.elvovex.lib.gear.ware.rank.elo;
 
-import com.elvovex.lib.base.layout.direction.Direction;
-import com.elvovex.lib.base.text.Localizer;
-import com.elvovex.lib.base.text.TextUtil;
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.bidi.TextDirection;
+import com.elvovex.lib.text.Messages;
+import com.elvovex.lib.text.StringUtil2;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.base.ui.module.ModuleContext;
 import com.elvovex.lib.base.ui.module.ModuleContexts;
-import com.elvovex.lib.ui.skin.StyleFactory;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.base.ui.style.render.TextRenderers;
 import com.elvovex.lib.ui.widget.ButtonStyle;
 import com.elvovex.lib.base.ui.style.text.format.LabelStyle;
@@ -58,45 +58,45 @@ public class ClanRankPanel extends RankPanel {
 		// panel, so those fields are package-visible rather than private.
 		canvas = new HighlightCanvas(this, 16);
 		
-		echelonNameLabel = new Label(new LabelStyle(new ButtonStyle(TextRenderers.getDefault(), StyleFactory.get().getHeadingStyle(), -6250336, Direction.POPULAR_OPPOSITE, Direction.POPULAR)));
-		canvas.add(Components.createMiddleLeft(Components.createLine(echelonNameLabel, 45)));
+		echelonNameLabel = new Label(new LabelStyle(new ButtonStyle(TextRenderers.getDefault(), ViewFactory.get().getHeadingStyle(), -6250336, TextDirection.POPULAR_OPPOSITE, TextDirection.POPULAR)));
+		canvas.add(UiFactory.newCellMiddleLeft(UiFactory.newRelativeSized(echelonNameLabel, 45)));
 
 		userPicker = new AccountPicker((AccountPickerModule)getModule(AccountPickerModule.TYPE));
-		canvas.add(Components.createGrid(5));
-		canvas.add(Components.createTopLeft(userPicker));
+		canvas.add(UiFactory.newCanvasWidth(5));
+		canvas.add(UiFactory.newCellTopLeft(userPicker));
 		
-		canvas.add(Components.createGrid(5));
-		userNameLabel = new Label(new LabelStyle(new ButtonStyle(TextRenderers.getDefault(), StyleFactory.get().getBodyStyle(), -6250336, Direction.POPULAR, Direction.POPULAR)));
-		canvas.add(Components.createMiddleLeft(userNameLabel));
+		canvas.add(UiFactory.newCanvasWidth(5));
+		userNameLabel = new Label(new LabelStyle(new ButtonStyle(TextRenderers.getDefault(), ViewFactory.get().getBodyStyle(), -6250336, TextDirection.POPULAR, TextDirection.POPULAR)));
+		canvas.add(UiFactory.newCellMiddleLeft(userNameLabel));
 		
-		clanNameLabel = new Label(new LabelStyle(new ButtonStyle(TextRenderers.getDefault(), StyleFactory.get().getBodyStyle(), -10461088, Direction.POPULAR, Direction.POPULAR)));
-		canvas.addLast(Components.createMiddleLeft(Components.createLabel(clanNameLabel)));
+		clanNameLabel = new Label(new LabelStyle(new ButtonStyle(TextRenderers.getDefault(), ViewFactory.get().getBodyStyle(), -10461088, TextDirection.POPULAR, TextDirection.POPULAR)));
+		canvas.addLast(UiFactory.newCellMiddleLeft(UiFactory.newLabel(clanNameLabel)));
 		
-		deadlineText = new Label(StyleFactory.get().getLabelStyle().withColor(-54784));
+		deadlineText = new Label(ViewFactory.get().getLabelStyle().withColor(-54784));
 		// The deadline value sits in a fixed 130 by 27 cell with a tooltip explaining that a
 		// rating penalty follows if no ranked event is entered before it.
-		deadlineLabel = Components.createHorizontalSpan("..", new Component[]{
-				Components.createMiddleRight(new Label(StyleFactory.get().getLabelStyle().withColor(-10461088), Localizer.get("Deadline[i18n]: Deadline") + ": ")), 
-				Components.createList(new Tooltip(getContext().getTooltips(), Components.createTabs(-12058624, 4, Components.createMiddleCenter(deadlineText)),
-						Localizer.get("DeadlineToCompeteInRankedEventETC[i18n]: Deadline to compete in a ranked event before a rating penalty is assessed.")), 130, 27), 
+		deadlineLabel = UiFactory.newSpannedRow("..", new Component[]{
+				UiFactory.newCellMiddleRight(new Label(ViewFactory.get().getLabelStyle().withColor(-10461088), Messages.translate("Deadline[i18n]: Deadline") + ": ")), 
+				UiFactory.newGrid(new Tooltip(getContext().getTooltips(), UiFactory.newMargin(-12058624, 4, UiFactory.newCellMiddleCenter(deadlineText)),
+						Messages.translate("DeadlineToCompeteInRankedEventETC[i18n]: Deadline to compete in a ranked event before a rating penalty is assessed.")), 130, 27), 
 				});
 		// deadlinePanel wraps deadlineLabel. The canvas hides the wrapper on narrow widths, while
 		// setRankData hides the inner label when there is no deadline.
-		deadlinePanel = Components.createFlow3(Components.createMiddleCenter(deadlineLabel), 8);
+		deadlinePanel = UiFactory.newSplitTop(UiFactory.newCellMiddleCenter(deadlineLabel), 8);
 		canvas.add(deadlinePanel);
 
 		clanPicker = new AccountPicker((AccountPickerModule)getModule(AccountPickerModule.TYPE));
-		canvas.add(Components.createGrid(5));
-		canvas.add(Components.createMargin(Components.createTopLeft(clanPicker), 50));
+		canvas.add(UiFactory.newCanvasWidth(5));
+		canvas.add(UiFactory.newWithMargin(UiFactory.newCellTopLeft(clanPicker), 50));
 
-		canvas.add(Components.createGrid(10));
+		canvas.add(UiFactory.newCanvasWidth(10));
 		
 		rankBox = new RankBox((RankBoxModule)getModule(RankBoxModule.TYPE));
 
 		lastUpdateLabel = new TextLabel(getContext().getTextStyle());
 		// lastUpdateLabel is stacked under rankBox, so both occupy the same 140-wide line.
-		canvas.add(Components.createMiddleLeft(Components.createLine(Components.createVerticalSpan("...", rankBox, Components.createGrid2(5), 
-				Components.createButton2(lastUpdateLabel)), 140)));
+		canvas.add(UiFactory.newCellMiddleLeft(UiFactory.newRelativeSized(UiFactory.newSpannedColumn("...", rankBox, UiFactory.newCanvasHeight(5), 
+				UiFactory.newFrameMedium(lastUpdateLabel)), 140)));
 		
 		
 	}
@@ -123,11 +123,11 @@ public class ClanRankPanel extends RankPanel {
 
 			echelonNameLabel.setText(rank != null ? rank.getPosition() + "." : null);
 			userNameLabel.setText(user != null ? user.getLocalizedAlias() : null);
-			clanNameLabel.setText(clan != null ? " @" + Localizer.get(clan.getAlias()) : null);
+			clanNameLabel.setText(clan != null ? " @" + Messages.translate(clan.getAlias()) : null);
 			// Visibility and hasDeadline are both taken from rank.hasDeadline(), keeping the label
 			// and the blinking brackets in step.
 			if (rank.hasDeadline()){
-				CharSequence date = TextUtil.toCharSequence(rank.getDeadline().format("{MMM} {D}, {hh}:{mm}"));
+				CharSequence date = StringUtil2.toCharSequence(rank.getDeadline().format("{MMM} {D}, {hh}:{mm}"));
 				deadlineText.setText(date);
 				deadlineLabel.setVisibility(Visibility.VISIBLE);
 			} else {
@@ -141,7 +141,7 @@ public class ClanRankPanel extends RankPanel {
 			rankBox.setRating(rankUser != null ? rankUser.getRating() : null);
 			// When rankUser is non-null its rating and last update must also be non-null, or this
 			// line throws.
-			lastUpdateLabel.setText(rankUser != null ? Localizer.format("LastX[i18n]: Last: {0}", rankUser.getRating().getLastUpdate().format("{YYYY}-{MM}-{DD}")) : null);
+			lastUpdateLabel.setText(rankUser != null ? Messages.format("LastX[i18n]: Last: {0}", rankUser.getRating().getLastUpdate().format("{YYYY}-{MM}-{DD}")) : null);
 		} else {
 			userPicker.clear();
 			clanPicker.clear();

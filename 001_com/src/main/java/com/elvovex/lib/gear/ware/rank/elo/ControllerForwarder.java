@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.ware.rank.elo;
 
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.UserId;
 
 /**
  * Passes presenter results to the controller's current handler, looked up on each call so a later
@@ -15,7 +15,7 @@ class ControllerForwarder implements ViewListener {
   }
 
   @Override
-  public void onResult(GearConfig config) {
+  public void onResult(UserId config) {
     // No handler set means the result is dropped.
     if (controller.handler != null) {
       controller.handler.onResult(config);

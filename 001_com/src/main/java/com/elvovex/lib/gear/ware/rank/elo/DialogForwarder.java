@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.rank.elo;
 
-import com.elvovex.lib.gear.app.context.AppContext;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.app.GameClient;
+import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.base.model.page.ProfilePage;
 
 /**
@@ -16,13 +16,13 @@ class DialogForwarder implements PanelListener {
   }
 
   @Override
-  public void onResult(GearConfig config) {
+  public void onResult(UserId config) {
     if (dialog.handler != null) {
       dialog.handler.onResult(config);
       
     } else {
       // no listener provided: show the profile page
-      ProfilePage.open(AppContext.get(), config);
+      ProfilePage.open(GameClient.get(), config);
     }
   }
 

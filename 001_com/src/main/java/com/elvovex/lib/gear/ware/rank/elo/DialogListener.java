@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.ware.rank.elo;
 
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.UserId;
 
 /**
  * Method to be implemented for handling the event result on a ranking window.
@@ -10,6 +10,6 @@ public interface DialogListener {
   /**
    * Receives the result chosen in a ranking dialog.
    */
-  public void onResult(GearConfig result);
+  public void onResult(UserId result);
 
 }

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.ware.rank.elo;
 
-import com.elvovex.lib.ui.layout.mvc.View;
+import com.elvovex.lib.ui.layout3.Offset;
 import com.elvovex.lib.ui.layout.mvc.ViewContext;
 
 /**
@@ -20,7 +20,7 @@ class DialogTypeImpl extends DialogTypeBase {
   }
 
   @Override
-  public View create(ViewContext type) {
+  public Offset create(ViewContext type) {
     return createDialog(type);
   }
 

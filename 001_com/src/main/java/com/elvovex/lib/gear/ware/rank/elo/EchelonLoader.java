@@ -1,11 +1,11 @@
 package com.elvovex.lib.gear.ware.rank.elo;
 
 import com.elvovex.lib.base.data.collection.EntryList;
-import com.elvovex.lib.ids.EntryTable;
+import com.elvovex.lib.a.d.values.KeyedList;
 import com.elvovex.lib.ids.Tier;
-import com.elvovex.lib.boot.io.base.Callback;
-import com.elvovex.lib.boot.io.base.MainThreadCallback;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
+import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.gear.ware.rank.Echelon;
 import com.elvovex.lib.gear.ware.rank.service.RankService;
 
@@ -13,7 +13,7 @@ import com.elvovex.lib.gear.ware.rank.service.RankService;
  * First step of the chain. It collects each echelon's user reference and uses the list to query
  * rankings.
  */
-final class EchelonLoader extends MainThreadCallback {
+final class EchelonLoader extends ThreadSafeCallback {
 
 	final RankService rankService;
 	final Callback callback;
@@ -28,7 +28,7 @@ final class EchelonLoader extends MainThreadCallback {
 		this.echelon = echelon;
 	}
 	
-	public void onEchelons(EntryTable echelons){
+	public void onEchelons(KeyedList echelons){
 		// query rankings of echelons...
 		EntryList echelonIds = new EntryList(echelons.size());
 		// echelonIds keeps the same order as echelons. Later steps match results by this index.
@@ -41,14 +41,14 @@ final class EchelonLoader extends MainThreadCallback {
 	}
 	
 	@Override
-	public void doError(Exception e){
+	public void onFail(Exception e){
 		Log.debug("Error polling echelons.", e);
-		callback.onError(e);
+		callback.fail(e);
 	}
 	
 	@Override
-	public void doResult(Object result){
-		onEchelons((EntryTable)result);
+	public void onSucceed(Object result){
+		onEchelons((KeyedList)result);
 	}
 	
 	

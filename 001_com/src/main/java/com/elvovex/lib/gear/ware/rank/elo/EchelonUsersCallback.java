@@ -1,19 +1,19 @@
 package com.elvovex.lib.gear.ware.rank.elo;
 
-import com.elvovex.lib.ids.EntryTable;
-import com.elvovex.lib.ids.Pair;
-import com.elvovex.lib.boot.io.base.MainThreadCallback;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.a.d.values.KeyedList;
+import com.elvovex.lib.a.d.values.Pair;
+import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
+import com.elvovex.lib.boot.logging.Log;
 
 /**
  * Third step. It loads clans for the same echelonIds, passing the user/stat pairs along.
  */
-class EchelonUsersCallback extends MainThreadCallback {
+class EchelonUsersCallback extends ThreadSafeCallback {
 
 	final RankingsCallback parent;
-	final EntryTable users;
+	final KeyedList users;
 	
-	EchelonUsersCallback(RankingsCallback parent, EntryTable users){
+	EchelonUsersCallback(RankingsCallback parent, KeyedList users){
 		this.parent = parent;
 		this.users = users;
 	}
@@ -23,13 +23,13 @@ class EchelonUsersCallback extends MainThreadCallback {
 	}
 
 	@Override
-	public void doError(Exception e){
+	public void onFail(Exception e){
 		Log.debug("Error querying echelon/ranking users.", e);
 		parent.parent.callback.onError(e);
 	}
 	
 	@Override
-	public void doResult(Object result){
+	public void onSucceed(Object result){
 		onUsers((Pair[])result);
 	}
 	

@@ -1,20 +1,22 @@
 package com.elvovex.lib.gear.ware.rank.elo;
 
-import com.elvovex.lib.boot.app.BootSettings;
-import com.elvovex.lib.boot.app.graphics.render.RenderContext;
-import com.elvovex.lib.core.data.list.ObjectList;
-import com.elvovex.lib.core.data.ResourceLoader;
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
+import com.elvovex.lib.a.d.values.KeyList;
+import com.elvovex.lib.loader.RootLoader;
 import com.elvovex.lib.core.util.Result;
 import com.elvovex.lib.core.util.collection.IndexedMap;
 import com.elvovex.lib.core.widget.table.TableModel;
 import com.elvovex.lib.core.widget.table.TableView;
 import com.elvovex.lib.gear.daemon.Session;
-import com.elvovex.lib.gear.app.state.Sessions;
+import com.elvovex.lib.gear.app.GameClient;
 import com.elvovex.lib.gear.model.category.Category;
 import com.elvovex.lib.gear.account.Account;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.ware.rank.Rating;
 import com.elvovex.lib.gear.ware.rank.stats.RatingBounds;
+import com.elvovex.lib.gear.ware.rank.adjust.EloLoadTask;
+import com.elvovex.lib.gear.ware.rank.adjust.KickUserListener;
 
 /**
  * Table of players with their ratings, refreshed from render() on a timer; the four maps share
@@ -52,7 +54,7 @@ public class EloTable extends TableView {
 		// Long.MIN_VALUE makes the first render() start a load right away.
 		nextUpdate = Long.MIN_VALUE;
 		store.setUserService(context.getClient().getUserService());
-		store.setEvents(new PlayerEventRelay(this, players)); // player changes (user kicked)
+		store.setEvents(new KickUserListener(this, players)); // player changes (user kicked)
     }
 
 	public TableStore getStore() {
@@ -65,24 +67,24 @@ public class EloTable extends TableView {
 	}
 
 	public static EloTable create(final PlayerSet players) {
-		EloTable e = new EloTable(Sessions.current(), players);
+		EloTable e = new EloTable(GameClient.current(), players);
 		PlayerListener p = new PlayerNotifier();
 		e.setListener(p);
 		return e;
     }
 
 	@Override
-	public void render(RenderContext event) {
+	public void update(Clock event) {
 		super.render(event);
 
 		// Setting nextUpdate to Long.MAX_VALUE before starting the load keeps later frames from
-		// starting another one until refreshRankings() or LoadUsersTask.doError() sets a new time.
-		if (nextUpdate < BootSettings.AppContext.currentTime()) {
+		// starting another one until refreshRankings() or EloLoadTask.onFail() sets a new time.
+		if (nextUpdate < BootController.systemInfo.currentTime()) {
 			nextUpdate = Long.MAX_VALUE;
 
 			// refresh list...
 
-			players.loadUsers(new LoadUsersTask(this));
+			players.loadUsers(new EloLoadTask(this));
 		}
 	}
 
@@ -90,12 +92,12 @@ public class EloTable extends TableView {
 	 * Starts three loads for the given users at once; RatingCallback only runs after all of them
 	 * finish, so the table never mixes partial results.
 	 */
-	void updateRatings(final ObjectList users) {
+	void updateRatings(final KeyList users) {
 		Result ur = new Result();
 		Result ar = new Result();
 		Result rr = new Result();
 
-		ResourceLoader loader = ResourceLoader.create();
+		RootLoader loader = RootLoader.create();
 		context.getClient().getRatingService().load(loader.add(ur), players.getScope(), users);
 		context.getClient().getRatingService().load(loader.add(ar), users);
 		context.getClient().getUserService().loadDetails(loader.add(rr), users);
@@ -115,7 +117,7 @@ public class EloTable extends TableView {
 		}
 
 		for (int i = 0; i < ratings.size(); i++) {
-			GearConfig user = (GearConfig) ratings.getKey(i);
+			UserId user = (UserId) ratings.getKey(i);
 			Account account = (Account) ranks.get(user);
 			Category category = (Category) categories.get(user);
 			Account tier = (Account) tiers.get(user);
@@ -132,11 +134,11 @@ public class EloTable extends TableView {
 		getStore().update();
 		// Schedules the next reload 30 s from now, e.g. now + 30000 ms; this also ends the
 		// Long.MAX_VALUE hold set in render().
-		nextUpdate = BootSettings.AppContext.currentTime() + 30 * 1000; // 30 sec...
+		nextUpdate = BootController.systemInfo.currentTime() + 30 * 1000; // 30 sec...
 	}
 
 	@Override
-	public TableModel getModel() {
+	public TableModel getContext() {
 		return getStore();
 	}
 

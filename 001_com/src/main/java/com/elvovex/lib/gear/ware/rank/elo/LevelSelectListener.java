@@ -1,11 +1,11 @@
 package com.elvovex.lib.gear.ware.rank.elo;
 
-import com.elvovex.lib.ui.layout.widget.control.basic.SelectionListener;
+import com.elvovex.lib.gear.game.ui.JoinGamePanel;
 
 /**
  * Reloads on tier changes; a negative index means nothing is selected and is ignored.
  */
-class LevelSelectListener implements SelectionListener {
+class LevelSelectListener implements JoinGamePanel {
 
   final RankingSelectionPanel panel;
   
@@ -14,7 +14,7 @@ class LevelSelectListener implements SelectionListener {
   }
 
   @Override
-  public void selectionChanged() {
+  public void join() {
     if (panel.subSelect.getSelectedIndex() >= 0) {
       panel.reload();
     }

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.ware.rank.elo;
 
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.UserId;
 
 /**
  * Passes a row's result to the panel's listener, which must be set by then.
@@ -14,7 +14,7 @@ class LoadHandler implements RankingHandler {
   }
 
   @Override
-  public void onResult(GearConfig result) {
+  public void onResult(UserId result) {
     loader.panel.listener.onResult(result);
   }
 

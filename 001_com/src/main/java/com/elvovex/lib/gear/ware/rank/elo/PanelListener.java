@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.ware.rank.elo;
 
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.UserId;
 
 /**
  * Method to be implemented for handling the event result on the selection panel.
@@ -10,6 +10,6 @@ public interface PanelListener {
   /**
    * Receives the result chosen in the selection panel.
    */
-  public void onResult(GearConfig result);
+  public void onResult(UserId result);
 
 }

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.rank.elo;
 
-import com.elvovex.lib.gear.app.state.Sessions;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.app.GameClient;
+import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.model.player.profile.ProfileView;
 
 /**
@@ -9,7 +9,7 @@ import com.elvovex.lib.gear.model.player.profile.ProfileView;
  */
 final class PlayerNotifier implements PlayerListener {
 	@Override
-	public void show(final GearConfig user) {
-		ProfileView.open(Sessions.current(), user);
+	public void show(final UserId user) {
+		ProfileView.open(GameClient.current(), user);
 	}
 }

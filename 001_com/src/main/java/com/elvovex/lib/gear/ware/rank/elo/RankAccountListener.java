@@ -1,12 +1,12 @@
 package com.elvovex.lib.gear.ware.rank.elo;
 
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.UserId;
 
 /**
  * Receives the account chosen in either picker of a rank panel.
  */
 public interface RankAccountListener {
 
-	public void accept(GearConfig account);
+	public void accept(UserId account);
 	
 }

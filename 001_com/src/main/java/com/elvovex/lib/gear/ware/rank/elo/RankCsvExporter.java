@@ -1,16 +1,16 @@
 package com.elvovex.lib.gear.ware.rank.elo;
 
 import com.elvovex.lib.chart.export.CsvWriter;
-import com.elvovex.lib.base.ui.Dialogs;
+import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.base.ui.ProgressTask;
-import com.elvovex.lib.boot.io.base.MainThreadCallback;
+import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
 import com.elvovex.lib.boot.app.io.output.Exporter;
 
 /**
  * The last step in the download chain. It turns the RankEntry array into CSV text and hands it to
  * Exporter.
  */
-final class RankCsvExporter extends MainThreadCallback {
+final class RankCsvExporter extends ThreadSafeCallback {
 
 	final ProgressTask progressTask;
 	
@@ -83,13 +83,13 @@ final class RankCsvExporter extends MainThreadCallback {
 	}
 	
 	@Override
-	public void doError(Exception e) {
+	public void onFail(Exception e) {
 		progressTask.close();
-		Dialogs.showError(e);
+		Alerts.showError(e);
 	}
 	
 	@Override
-	public void doResult(Object entries){
+	public void onSucceed(Object entries){
 		writeCsv((RankEntry[])entries);
 	}
 

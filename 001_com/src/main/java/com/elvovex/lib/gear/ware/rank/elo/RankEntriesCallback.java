@@ -1,11 +1,11 @@
 package com.elvovex.lib.gear.ware.rank.elo;
 
-import com.elvovex.lib.ids.EntryTable;
-import com.elvovex.lib.ids.Pair;
-import com.elvovex.lib.boot.io.base.Callback;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.a.d.values.KeyedList;
+import com.elvovex.lib.a.d.values.Pair;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.gear.account.Account;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.social.clan.ClanStats;
 import com.elvovex.lib.gear.ware.rank.Echelon;
 import com.elvovex.lib.gear.ware.rank.Ranking;
@@ -23,7 +23,7 @@ class RankEntriesCallback extends Callback {
 		this.accounts = accounts;
 	}
 	
-	public void buildEntries(EntryTable clans){
+	public void buildEntries(KeyedList clans){
 		// The result arrays assume the rankings and clans tables line up index by index with
 		// echelons.
 		RankEntry[] entries = new RankEntry[(int)parent.parent.echelons.size()];
@@ -31,7 +31,7 @@ class RankEntriesCallback extends Callback {
 		// match ranks and echelon users
 		for (int i = 0; i < entries.length; i++){
 			Echelon rank = (Echelon)parent.parent.echelons.get(i);
-			GearConfig rankConfig = rank.getUserRef();
+			UserId rankConfig = rank.getUserRef();
 			Ranking rankUser = (Ranking)parent.users.get(i);
 			
 			Account user = null;
@@ -55,14 +55,14 @@ class RankEntriesCallback extends Callback {
 	}
 	
 	@Override
-	public void onError(Exception e){
+	public void fail(Exception e){
 		Log.debug("Error loading clan accounts for user.", e);
 		parent.parent.parent.callback.onError(e);
 	}
 	
 	@Override
-	public void onResult(Object result){
-		buildEntries((EntryTable)result);
+	public void succeed(Object result){
+		buildEntries((KeyedList)result);
 	}
 	
 	

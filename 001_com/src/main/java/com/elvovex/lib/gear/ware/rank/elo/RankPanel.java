@@ -1,10 +1,10 @@
 package com.elvovex.lib.gear.ware.rank.elo;
 
-import com.elvovex.lib.base.ui.module.ModuleContext;
-import com.elvovex.lib.base.ui.module.ModuleType;
-import com.elvovex.lib.base.ui.module.ViewModule;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.Painter;
 import com.elvovex.lib.gear.account.Account;
-import com.elvovex.lib.gear.social.account.game.Game;
+import com.elvovex.lib.gear.b.h.cache.UserManager;
 import com.elvovex.lib.gear.social.clan.ClanStats;
 import com.elvovex.lib.gear.ware.rank.Echelon;
 import com.elvovex.lib.gear.ware.rank.Ranking;
@@ -13,11 +13,11 @@ import com.elvovex.lib.gear.ware.rank.Ranking;
  * View module contract for one rank row. PANEL_TYPE resolves through RankPanelFactory to
  * ClanRankPanel.
  */
-public abstract class RankPanel extends ViewModule {
+public abstract class RankPanel extends Painter {
 	  
-	public final static ModuleType PANEL_TYPE = new RankPanelType();
+	public final static ViewKey PANEL_TYPE = new RankPanelType();
 
-    protected RankPanel(ModuleContext context){
+    protected RankPanel(ViewCache context){
     	super(context);
     }
     
@@ -28,6 +28,6 @@ public abstract class RankPanel extends ViewModule {
      */
     public abstract void setRankData(Echelon rank, Ranking rankUser, Account user, ClanStats clanStats, Account clan);
     
-    public abstract void setGame(Game game);
+    public abstract void setGame(UserManager game);
 	
 }

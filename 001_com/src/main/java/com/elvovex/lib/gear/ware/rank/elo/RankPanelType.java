@@ -1,21 +1,21 @@
 package com.elvovex.lib.gear.ware.rank.elo;
 
-import com.elvovex.lib.base.ui.module.ModuleFactory;
-import com.elvovex.lib.base.ui.module.ModuleType;
+import com.elvovex.lib.gui.container.Parent;
+import com.elvovex.lib.ui.view.ViewHost;
 
 /**
  * Module type whose factory creates ClanRankPanel instances.
  */
-final class RankPanelType extends ModuleType {
+final class RankPanelType extends ViewHost {
 
 	public RankPanelProvider createFactory(){
 		return new RankPanelFactory(this);
 	}
 
 	@Override
-	public ModuleFactory getFactory(){
+	public Parent getFactory(){
 		// A fresh factory is created on every call.
-		return (ModuleFactory)createFactory();
+		return (Parent)createFactory();
 	}
 	
 }

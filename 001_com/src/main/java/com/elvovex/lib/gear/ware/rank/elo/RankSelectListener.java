@@ -1,11 +1,11 @@
 package com.elvovex.lib.gear.ware.rank.elo;
 
-import com.elvovex.lib.ui.layout.widget.control.basic.SelectionListener;
+import com.elvovex.lib.gear.game.ui.JoinGamePanel;
 
 /**
  * Reloads on type changes; a negative index means nothing is selected and is ignored.
  */
-class RankSelectListener implements SelectionListener {
+class RankSelectListener implements JoinGamePanel {
 
   final RankingSelectionPanel panel;
   
@@ -14,7 +14,7 @@ class RankSelectListener implements SelectionListener {
   }
 
   @Override
-  public void selectionChanged() {
+  public void join() {
     if (panel.typeSelect.getSelectedIndex() >= 0) {
       panel.reload();
     }

@@ -5,7 +5,7 @@ import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.base.model.look.RankStyle;
 import com.elvovex.lib.gear.ware.rank.Placement;
 import com.elvovex.lib.gear.ware.rank.Score;
-import com.elvovex.lib.util.List2;
+import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.ui.layout.mvc.Controller;
 import com.elvovex.lib.ui.layout.mvc.Presenter;
 
@@ -20,15 +20,15 @@ public class RankingController extends Controller {
   RankingHandler handler;
   
   // users with their clan stats and clans, looked up when loading scores
-  private final List2 entries = new List2(100);
+  private final ObjectList entries = new ObjectList(100);
   /**
    * Parallel to entries: index i here holds the clan stats of the user at index i in entries.
    */
-  private final List2 details = new List2(100);
+  private final ObjectList details = new ObjectList(100);
   /**
    * Parallel to entries: index i here holds the extra account of the user at index i in entries.
    */
-  private final List2 extras = new List2(100);
+  private final ObjectList extras = new ObjectList(100);
 
   public RankingController() {
     // Uses the presenter registered for PRESENTER_TYPE in the shared context.

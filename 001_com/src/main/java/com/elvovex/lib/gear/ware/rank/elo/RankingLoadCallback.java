@@ -1,12 +1,12 @@
 package com.elvovex.lib.gear.ware.rank.elo;
 
-import com.elvovex.lib.boot.io.base.MainThreadCallback;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
+import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.ui.control.MessageLabel;
 import com.elvovex.lib.ui.layout.widget.control.wrap.ScrollPane;
-import com.elvovex.lib.ui.layout.widget.state.EnableState;
+import com.elvovex.lib.ui.styles.Enablement;
 
-class RankingLoadCallback extends MainThreadCallback {
+class RankingLoadCallback extends ThreadSafeCallback {
 
   final RankingSelectionPanel panel;
   
@@ -19,9 +19,9 @@ class RankingLoadCallback extends MainThreadCallback {
    * Runs on the main thread; the controls are re-enabled even when the panel is no longer shown.
    */
   public void onLoaded(RankEntry[] entries) {
-    panel.typeSelect.setState(EnableState.ENABLED);
-    panel.subSelect.setState(EnableState.ENABLED);
-    panel.downButton.setState(EnableState.ENABLED);
+    panel.typeSelect.setState(Enablement.ENABLED);
+    panel.subSelect.setState(Enablement.ENABLED);
+    panel.downButton.setState(Enablement.ENABLED);
     panel.resultArea.removeAll();
 
     // panel still shown?
@@ -56,20 +56,20 @@ class RankingLoadCallback extends MainThreadCallback {
   }
 
   @Override
-  public void doError(Exception exception) {
+  public void onFail(Exception exception) {
     Log.warn("Error loading rankings.", exception);
     
     panel.resultArea.removeAll();
     // Resets the result area and the controls so the user can try again.
     panel.resultArea.addFill(new MessageLabel("[ERROR 418]"));
     
-    panel.typeSelect.setState(EnableState.ENABLED);
-    panel.subSelect.setState(EnableState.ENABLED);
-    panel.downButton.setState(EnableState.ENABLED);
+    panel.typeSelect.setState(Enablement.ENABLED);
+    panel.subSelect.setState(Enablement.ENABLED);
+    panel.downButton.setState(Enablement.ENABLED);
   }
 
   @Override
-  public void doResult(Object result) {
+  public void onSucceed(Object result) {
     onLoaded((RankEntry[])result);
   }
 

@@ -5,21 +5,21 @@ import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.base.model.look.RankStyle;
 import com.elvovex.lib.gear.ware.rank.Placement;
 import com.elvovex.lib.gear.ware.rank.Score;
-import com.elvovex.lib.ui.layout.mvc.Presenter;
-import com.elvovex.lib.ui.layout.mvc.ViewContext;
-import com.elvovex.lib.ui.layout.mvc.ViewKey;
+import com.elvovex.lib.ui.view.Painter;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
- * Presenter showing the rows of a ranking.
+ * Painter showing the rows of a ranking.
  */
-public abstract class RankingPresenter extends Presenter {
+public abstract class RankingPresenter extends Painter {
 
   /**
    * Shared key under which the context creates a presenter; its factory builds a RankingView.
    */
   public static final ViewKey PRESENTER_TYPE = new PresenterType();
   
-  protected RankingPresenter(ViewContext type) {
+  protected RankingPresenter(ViewCache type) {
     super(type);
   }
 

@@ -4,27 +4,28 @@ import com.elvovex.lib.gear.account.UserType;
 import com.elvovex.lib.gear.data.ware.rank.RankTimes;
 import com.elvovex.lib.gear.game.setup.RankProvider;
 import com.elvovex.lib.gear.ware.rank.data.Ranking;
-import com.elvovex.lib.ids.Pair;
+import com.elvovex.lib.a.d.values.Pair;
 import com.elvovex.lib.ids.Tier;
 import com.elvovex.lib.ui.font.glyph.GlyphImages;
-import com.elvovex.lib.ui.draw.ElementFactory;
-import com.elvovex.lib.ui.graphics.geom.Dimension2;
-import com.elvovex.lib.ui.graphics.image.Drawable;
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.emoticon.GuiFactory;
+import com.elvovex.lib.a.e.layout.Orientation;
+import com.elvovex.lib.boot.bitmap.Surface;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.layout.mvc.ViewContext;
 import com.elvovex.lib.ui.layout.mvc.ViewContexts;
-import com.elvovex.lib.ui.skin.StyleFactory;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.ui.layout.widget.Widget;
 import com.elvovex.lib.ui.layout.widget.container.Container;
 import com.elvovex.lib.ui.layout.widget.control.basic.ComboBox;
 import com.elvovex.lib.ui.layout.widget.control.basic.IconButton;
 import com.elvovex.lib.ui.layout.widget.control.basic.Label;
 import com.elvovex.lib.ui.layout.widget.control.basic.Separator;
-import com.elvovex.lib.ui.layout.widget.state.EnableState;
+import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.text.Localizer;
 import com.elvovex.lib.ui.text.Symbols;
 import com.elvovex.lib.ui.text.Texts;
 import com.elvovex.lib.ui.text.glyph.key.SymbolKeys;
+import com.elvovex.lib.gear.event.ui.CloseAction;
 
 /**
  * Lets the user pick a user type and a tier, then shows up to 100 downloaded ranks.
@@ -75,7 +76,7 @@ public class RankingSelectionPanel extends DialogPresenter {
     this.wrapResult = wrapResult;
     
     // content
-    content = Components.createVertical(2);
+    content = UiFactory.newVerticalStripSized(2);
 
     // select first view type
     String loadingText = Localizer.translate("Select[i18n]: Select") + "..."; 
@@ -94,11 +95,11 @@ public class RankingSelectionPanel extends DialogPresenter {
 
     // current score label
     ScoreLabel scoreLabel = new ScoreLabel(this, 
-        StyleFactory.getInstance().getTextStyles().get(StyleFactory.getInstance().getDefaultFont()),
+        ViewFactory.getInstance().getTextStyles().get(ViewFactory.getInstance().getDefaultFont()),
         Texts.of(Texts.of(Symbols.get(SymbolKeys.SCORE))));
         
     // refresh button
-    Drawable downImage = ElementFactory.createTint(
+    Surface downImage = GuiFactory.createColored(
         GlyphImages.create('\u21E9', 16.0F, 16.0F), 0xffC0C0C0);
     downButton = new IconButton(
         getSkin().getButtonStyle(), 
@@ -106,7 +107,7 @@ public class RankingSelectionPanel extends DialogPresenter {
     downButton.addAction(new RefreshAction(this));
     
     // info button
-    Drawable infoImage = ElementFactory.createTint(
+    Surface infoImage = GuiFactory.createColored(
         GlyphImages.create('i', 16.0F, 16.0F), 0xffC0C0C0);
     infoButton = new IconButton(
         getSkin().getButtonStyle(), 
@@ -114,27 +115,27 @@ public class RankingSelectionPanel extends DialogPresenter {
     infoButton.addAction(new CloseAction(this));
     
     // result area
-    resultArea = Components.createVertical(2);
+    resultArea = UiFactory.newVerticalStripSized(2);
 
     // while loading
     loadingLabel = new Label(getSkin().getLabelStyle(), 
         Localizer.translate("loading[i18n]: loading") + "...");
     
     // assemble all
-    content.add(Components.createHorizontalSpan(
+    content.add(UiFactory.newSpannedRow(
         "..-....",
-        Components.createPadded(RankDownloader.isOnline() ? downButton : Components.createGrid(), 50),
-        Components.createPadded(infoButton, 50),
-        Components.createGrid(),
-        Components.createMiddleRight(Components.createButton2(
+        UiFactory.newScaledBorder(RankDownloader.isOnline() ? downButton : UiFactory.newCanvas(), 50),
+        UiFactory.newScaledBorder(infoButton, 50),
+        UiFactory.newCanvas(),
+        UiFactory.newCellMiddleRight(UiFactory.newFrameMedium(
             scoreLabel
         )),
-        Components.createSpacer(5),
-        Components.createLine(typeSelect, 160),
-        Components.createLine(subSelect, 200)
+        UiFactory.createSpacer(5),
+        UiFactory.newRelativeSized(typeSelect, 160),
+        UiFactory.newRelativeSized(subSelect, 200)
     ));
     content.add(new Separator( 
-        Dimension2.HORIZONTAL));
+        Orientation.HORIZONTAL));
     content.addFill(resultArea);
   }
   
@@ -164,7 +165,7 @@ public class RankingSelectionPanel extends DialogPresenter {
       ));
     }
     // Stays disabled until the first load ends.
-    downButton.setState(EnableState.DISABLED);
+    downButton.setState(Enablement.DISABLED);
     
     // initial state
     typeSelect.setSelectedIndex(0);
@@ -177,9 +178,9 @@ public class RankingSelectionPanel extends DialogPresenter {
    * Locks the selectors and shows the loading text until the callback re-enables them.
    */
   final void reload() {
-    typeSelect.setState(EnableState.DISABLED);
-    subSelect.setState(EnableState.DISABLED);
-    downButton.setState(EnableState.DISABLED);
+    typeSelect.setState(Enablement.DISABLED);
+    subSelect.setState(Enablement.DISABLED);
+    downButton.setState(Enablement.DISABLED);
     
     resultArea.removeAll();
     resultArea.addFill(loadingLabel);

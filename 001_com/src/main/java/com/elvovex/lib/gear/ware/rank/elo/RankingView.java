@@ -5,8 +5,8 @@ import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.base.model.look.RankStyle;
 import com.elvovex.lib.gear.ware.rank.Placement;
 import com.elvovex.lib.gear.ware.rank.Score;
-import com.elvovex.lib.ui.graphics.geom.Dimension2;
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.a.e.layout.Orientation;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.layout.mvc.ViewContext;
 import com.elvovex.lib.ui.layout.mvc.ViewContexts;
 import com.elvovex.lib.ui.layout.widget.Widget;
@@ -18,7 +18,7 @@ import com.elvovex.lib.ui.layout.widget.control.basic.Separator;
  */
 public class RankingView extends RankingPresenter {
 
-  private final Container container = Components.createVertical(100);
+  private final Container container = UiFactory.newVerticalStripSized(100);
   
   ViewListener listener;
   
@@ -36,7 +36,7 @@ public class RankingView extends RankingPresenter {
   }
   
   @Override
-  public Widget getContainer() {
+  public Widget getView() {
     return container;
   }
 
@@ -56,7 +56,7 @@ public class RankingView extends RankingPresenter {
     
     // add separator line
     container.add(new Separator(
-        getSkin().getSeparatorStyle(), Dimension2.HORIZONTAL));
+        getSkin().getSeparatorStyle(), Orientation.HORIZONTAL));
     
     // set forwarding
     row.setListener(new ViewForwarder(this));

@@ -1,19 +1,19 @@
 package com.elvovex.lib.gear.ware.rank.elo;
 
-import com.elvovex.lib.gear.ware.rank.RankItem;
-import com.elvovex.lib.gear.ware.rank.RankType;
-import com.elvovex.lib.ui.layout.mvc.Controller;
-import com.elvovex.lib.ui.layout.mvc.Presenter;
+import com.elvovex.lib.gear.ware.rank.RankTableRecord;
+import com.elvovex.lib.gear.ware.rank.RankStanding;
+import com.elvovex.lib.ui.view.DelegatingView;
+import com.elvovex.lib.ui.view.ViewHost;
 
 /**
  * A rankings viewer window
  */
-public class RankingWindow extends Controller {
+public class RankingWindow extends DelegatingView {
 
   /**
    * Holds the ranking of the last show call.
    */
-  private RankItem ranking;
+  private RankTableRecord ranking;
   
   public RankingWindow() {
   	this((WindowType)CONTEXT.create(WindowType.WINDOW_TYPE));
@@ -24,7 +24,7 @@ public class RankingWindow extends Controller {
 		this(type, null, null, null);
 	}
   
-  public RankingWindow(WindowType type, RankItem ranking, RankType rank, String scopeCode) {
+  public RankingWindow(WindowType type, RankTableRecord ranking, RankStanding rank, String scopeCode) {
 		super(type);
 		
 		// load
@@ -38,7 +38,7 @@ public class RankingWindow extends Controller {
   /**
    * Stores the ranking before passing all three values to the presenter.
    */
-  public void show(RankItem ranking, RankType rank, String scopeCode) {
+  public void show(RankTableRecord ranking, RankStanding rank, String scopeCode) {
 		this.ranking = ranking;
 		
   	// load presenter
@@ -46,7 +46,7 @@ public class RankingWindow extends Controller {
 	}
 	
 	@Override
-	public Presenter presenter() {
+	public ViewHost getContext() {
 		return getPresenter();
 	}
 

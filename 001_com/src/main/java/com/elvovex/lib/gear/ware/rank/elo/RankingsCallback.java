@@ -1,9 +1,9 @@
 package com.elvovex.lib.gear.ware.rank.elo;
 
 import com.elvovex.lib.base.data.collection.EntryList;
-import com.elvovex.lib.ids.EntryTable;
-import com.elvovex.lib.boot.io.base.Callback;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.a.d.values.KeyedList;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.boot.logging.Log;
 
 /**
  * Second step. It loads the users for the same echelonIds and carries the rankings forward.
@@ -11,28 +11,28 @@ import com.elvovex.lib.boot.log.Log;
 class RankingsCallback extends Callback {
 
 	final EchelonLoader parent;
-	final EntryTable echelons;
+	final KeyedList echelons;
 	final EntryList echelonIds;
 	
-	RankingsCallback(EchelonLoader parent, EntryTable echelons, EntryList echelonIds){
+	RankingsCallback(EchelonLoader parent, KeyedList echelons, EntryList echelonIds){
 		this.parent = parent;
 		this.echelons = echelons;
 		this.echelonIds = echelonIds;
 	}
 	
-	public void onRankings(EntryTable rankings){
+	public void onRankings(KeyedList rankings){
 		parent.rankService.loadUsers(new EchelonUsersCallback(this, rankings), echelonIds);
 	}
 	
 	@Override
-	public void onError(Exception e){
+	public void fail(Exception e){
 		Log.debug("Error querying rankings.", e);
 		parent.callback.onError(e);
 	}
 	
 	@Override
-	public void onResult(Object result){
-		onRankings((EntryTable)result);
+	public void succeed(Object result){
+		onRankings((KeyedList)result);
 	}
 	
 	

@@ -2,12 +2,12 @@ package com.elvovex.lib.gear.ware.rank.elo;
 
 import com.elvovex.lib.gear.account.UserType;
 import com.elvovex.lib.ids.Tier;
-import com.elvovex.lib.ui.layout.widget.control.basic.ButtonAction;
+import com.elvovex.lib.app.ui.dropdown.SelectionListener;
 
 /**
  * Starts a download for the current type and tier; it does not reload the shown list.
  */
-class RefreshAction extends ButtonAction {
+class RefreshAction extends SelectionListener {
 
   final RankingSelectionPanel panel;
   
@@ -17,7 +17,7 @@ class RefreshAction extends ButtonAction {
   }
 
   @Override
-  public void execute() {
+  public void onSelect() {
     // the values to load
     UserType userType = (UserType)RankingSelectionPanel.COLUMNS[panel.typeSelect.getSelectedIndex()].getFirst();
     // Assumes load has run, so rankingList is set and the indices are valid.

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.ware.rank.elo;
 
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.UserId;
 
 /**
  * Passes a row's result to the view's listener, which must be set before the row fires.
@@ -14,7 +14,7 @@ class ViewForwarder implements AccountListener {
   }
 
   @Override
-  public void accept(GearConfig config) {
+  public void accept(UserId config) {
     view.listener.onResult(config);
   }
 

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.ware.result.paging;
 
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.UserId;
 
 /**
  * Handler for award screen information.
@@ -11,6 +11,6 @@ public interface AwardsHandler {
   /**
    * Called with the account of the player chosen on the awards screen.
    */
-  public void accept(GearConfig player);
+  public void accept(UserId player);
 
 }

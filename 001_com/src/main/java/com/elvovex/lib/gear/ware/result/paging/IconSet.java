@@ -1,47 +1,47 @@
 package com.elvovex.lib.gear.ware.result.paging;
 
-import com.elvovex.lib.boot.bitmap.Drawable;
-import com.elvovex.lib.boot.refs.RefCounted;
-import com.elvovex.lib.ui.layout.skin.attribute.View;
+import com.elvovex.lib.boot.bitmap.Surface;
+import com.elvovex.lib.boot.lifecycle.RefCounted;
+import com.elvovex.lib.ui.layout3.Offset;
 
 /*
  * Represents icons that are shown on the result page.
  */
 public final class IconSet implements RefCounted {
 
-	private Drawable normalIcon;
-	private View style;
-	private Drawable activeIcon;
-	private Drawable disabledIcon;
+	private Surface normalIcon;
+	private Offset style;
+	private Surface activeIcon;
+	private Surface disabledIcon;
 
-	public IconSet(Drawable normalIcon, View style, Drawable activeIcon, Drawable disabledIcon) {
+	public IconSet(Surface normalIcon, Offset style, Surface activeIcon, Surface disabledIcon) {
 		this.normalIcon = normalIcon;
 		this.style = style;
 		this.activeIcon = activeIcon;
 		this.disabledIcon = disabledIcon;
 	}
 
-	public Drawable getNormalIcon() {
+	public Surface getNormalIcon() {
 		return normalIcon;
 	}
 
-	public View getStyle() {
+	public Offset getStyle() {
 		return this.style;
 	}
 
-	public Drawable getActiveIcon() {
+	public Surface getActiveIcon() {
 		return activeIcon;
 	}
 
-	public Drawable getDisabledIcon() {
+	public Surface getDisabledIcon() {
 		return disabledIcon;
 	}
 
 	@Override
-	public void acquire() {
-		if (normalIcon != null) normalIcon.acquire();
-		if (activeIcon != null) activeIcon.acquire();
-		if (disabledIcon != null) disabledIcon.acquire();
+	public void retain() {
+		if (normalIcon != null) normalIcon.retain();
+		if (activeIcon != null) activeIcon.retain();
+		if (disabledIcon != null) disabledIcon.retain();
 	}
 
 	@Override

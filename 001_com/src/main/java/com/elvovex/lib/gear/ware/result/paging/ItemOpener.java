@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.result.paging;
 
-import com.elvovex.lib.gear.app.context.AppContext;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.app.GameClient;
+import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.social.player.view.PlayerViews;
 
 /**
@@ -16,8 +16,8 @@ class ItemOpener implements AwardsHandler {
 	}
 
 	@Override
-	public void accept(GearConfig config) {
-		PlayerViews.open(AppContext.get(), config);
+	public void accept(UserId config) {
+		PlayerViews.open(GameClient.get(), config);
 	}
 
 }

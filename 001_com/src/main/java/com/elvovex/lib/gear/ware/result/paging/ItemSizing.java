@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.ware.result.paging;
 
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.layout.component.Component;
 import com.elvovex.lib.ui.layout.component.panel.SizeProvider;
 
@@ -17,7 +17,7 @@ class ItemSizing implements SizeProvider {
 
 	@Override
 	public int getWidth(Component content) {
-		if (Components.getContext().getWidth() >= 800) {
+		if (UiFactory.getCurrent().getWidth() >= 800) {
 			// Wide screens get a landscape 740 by 420 area and narrow ones a portrait 520 by 600
 			// area.
 			return 740;
@@ -28,7 +28,7 @@ class ItemSizing implements SizeProvider {
 
 	@Override
 	public int getHeight(Component content) {
-		if (Components.getContext().getWidth() >= 800) {
+		if (UiFactory.getCurrent().getWidth() >= 800) {
 			return 420;
 		} else {
 			return 600;

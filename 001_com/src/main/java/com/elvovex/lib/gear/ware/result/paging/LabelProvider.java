@@ -2,6 +2,7 @@ package com.elvovex.lib.gear.ware.result.paging;
 
 import com.elvovex.lib.ui.layout.view.ViewFactory;
 import com.elvovex.lib.ui.layout.view.ViewType;
+import com.elvovex.lib.gear.app.LabelFactory;
 
 /**
  * View type whose factories build TextLabelImpl.

@@ -11,7 +11,7 @@ class NextPageAction extends ButtonAction {
 	}
 
 	@Override
-	public void perform() {
+	public void start() {
 		// Relies on the button being disabled on the last page, since no bound is checked here.
 		owner.pageIndex++;
 		owner.refreshButtons();

@@ -1,9 +1,9 @@
 package com.elvovex.lib.gear.ware.result.paging;
 
-import com.elvovex.lib.boot.bitmap.Drawable;
+import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.boot.core.graphics.canvas.Graphics;
 import com.elvovex.lib.ui.layout.BasePanel;
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.dialog.UiFactory;
 
 /**
  * Panel that paints the frame, the notched corner strip and the icons around the result pages.
@@ -50,18 +50,18 @@ class PageMarker extends BasePanel {
 
 		// draw icon
 		if (owner.icons != null) {
-			Drawable normal = owner.icons.getNormalIcon();
+			Surface normal = owner.icons.getNormalIcon();
 			if (normal != null) {
 				int x = owner.icons.getStyle().getX();
 				int y = owner.icons.getStyle().getY();
 				// On screens narrower than 800 the normal icon is moved 50 pixels down.
-				if (Components.getContext().getWidth() < 800) {
+				if (UiFactory.getCurrent().getWidth() < 800) {
 					x += 0;
 					y += 50;
 				}
 				normal.draw(g, x, y, g.getOpacity());
 			}
-			Drawable status = null;
+			Surface status = null;
 			// The disabled icon is used only when a batch exists and is not ok; before show it is
 			// the active one.
 			if ((owner.results != null) && (!owner.results.getOk())) {

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.result.paging;
 
 import com.elvovex.lib.ui.layout.view.AbstractView;
-import com.elvovex.lib.ui.layout.view.ViewContext;
+import com.elvovex.lib.ui.view.ViewCache;
 
 /**
  * Factory for ResultPageView; its type always comes from ResultPageViewBase.factory.
@@ -14,12 +14,12 @@ class PageViewFactory extends PageViewProviderBase {
 		this.owner = provider;
 	}
 
-	public ResultPageViewBase createPanel(ViewContext context) {
+	public ResultPageViewBase createPanel(ViewCache context) {
 		return new ResultPageView(context);
 	}
 
 	@Override
-	public AbstractView create(ViewContext context) {
+	public AbstractView create(ViewCache context) {
 		return createPanel(context);
 	}
 

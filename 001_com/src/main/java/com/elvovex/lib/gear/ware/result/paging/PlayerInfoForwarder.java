@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.ware.result.paging;
 
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.UserId;
 
 /**
  * Passes player clicks on to the screen's handler, and drops them while none is set.
@@ -15,7 +15,7 @@ class PlayerInfoForwarder implements PlayerInfoListener {
   }
   
   @Override
-  public void accept(GearConfig player) {
+  public void accept(UserId player) {
     if (owner.listener != null) {
       owner.listener.accept(player);
     }

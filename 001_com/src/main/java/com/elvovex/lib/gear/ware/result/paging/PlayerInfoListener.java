@@ -1,12 +1,12 @@
 package com.elvovex.lib.gear.ware.result.paging;
 
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.UserId;
 
 /**
  * Receives the account of a player picked in the player info view.
  */
 public interface PlayerInfoListener {
 
-  void accept(GearConfig player);
+  void accept(UserId player);
   
 }

@@ -1,20 +1,20 @@
 package com.elvovex.lib.gear.ware.result.paging;
 
-import com.elvovex.lib.core.data.ResourceLoader;
+import com.elvovex.lib.loader.RootLoader;
 import com.elvovex.lib.base.async.ResultHolder;
-import com.elvovex.lib.color.chroma.ColorUtils;
-import com.elvovex.lib.font.FlowType;
+import com.elvovex.lib.color.ArgbColors;
+import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.base.gfx.font.Fonts;
 import com.elvovex.lib.font.TextStyle;
-import com.elvovex.lib.base.gfx.geom.Dimension2;
-import com.elvovex.lib.base.text.Localizer;
+import com.elvovex.lib.a.e.layout.Orientation;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.base.text.TextColors;
 import com.elvovex.lib.base.text.Texts;
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.base.ui.screen.Contexts;
 import com.elvovex.lib.base.ui.screen.ScreenContext;
-import com.elvovex.lib.ui.skin.StyleFactory;
-import com.elvovex.lib.base.ui.skin.spacing.Padding;
+import com.elvovex.lib.pipeline.ViewFactory;
+import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.ui.widget.ButtonStyle;
 import com.elvovex.lib.base.ui.skin.style.label.LabelStyle;
 import com.elvovex.lib.base.ui.widget.TextWidget;
@@ -26,15 +26,15 @@ import com.elvovex.lib.base.ui.widget.control.basic.LinkLabel;
 import com.elvovex.lib.base.ui.widget.control.basic.Separator;
 import com.elvovex.lib.base.ui.widget.control.pane.ScrollPane;
 import com.elvovex.lib.base.util.list.IntSet;
-import com.elvovex.lib.boot.error.BootException2;
-import com.elvovex.lib.gear.ai.AiLevel;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
+import com.elvovex.lib.gear.game.ai.AiLevel;
 import com.elvovex.lib.gear.net.client.Sessions;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.ware.achievement.AchievementId;
 import com.elvovex.lib.gear.ware.rank.Rating;
 import com.elvovex.lib.gear.ware.rank.elo.RatingFieldBase;
 import com.elvovex.lib.gear.ware.rank.elo.RatingFieldPanel;
-import com.elvovex.lib.gear.ware.data.Row;
+import com.elvovex.lib.chart.Row;
 import com.elvovex.lib.gear.ware.data.Table;
 
 public class PlayerInfoPanel extends PlayerInfoView {
@@ -42,9 +42,9 @@ public class PlayerInfoPanel extends PlayerInfoView {
   PlayerInfoListener listener;
 
   private final Container content;
-  private final Label header = new Label(new LabelStyle(new ButtonStyle(Padding.get(), Fonts.derive(StyleFactory.get().getFont(), TextStyle.get().getLargeSize()), -11715, FlowType.CENTRED, FlowType.POPULAR)));
-  private final Container rows = Components.createHorizontal(8);
-  private final Container awards = Components.createVertical(100);
+  private final Label header = new Label(new LabelStyle(new ButtonStyle(Insets.get(), Fonts.derive(ViewFactory.get().getFont(), TextStyle.get().getLargeSize()), -11715, KerningMode.CENTRED, KerningMode.POPULAR)));
+  private final Container rows = UiFactory.newHorizontalStripSized(8);
+  private final Container awards = UiFactory.newVerticalStripSized(100);
   
   public PlayerInfoPanel() {
     this(Contexts.DEFAULT);
@@ -54,12 +54,12 @@ public class PlayerInfoPanel extends PlayerInfoView {
     super(parent);
     
     // create content
-    content = Components.createVertical(6);
-    content.add(Components.createMiddleCenter(header));
-    content.add(Components.createGrid2(5));
-    content.add(Components.createFlow3(new Separator(getSkin().getSeparatorStyle(), Dimension2.HORIZONTAL), 20));
+    content = UiFactory.newVerticalStripSized(6);
+    content.add(UiFactory.newCellMiddleCenter(header));
+    content.add(UiFactory.newCanvasHeight(5));
+    content.add(UiFactory.newSplitTop(new Separator(getSkin().getSeparatorStyle(), Orientation.HORIZONTAL), 20));
     content.add(rows);
-    content.add(Components.createFlow3(new Separator(getSkin().getSeparatorStyle(), Dimension2.HORIZONTAL), 20));
+    content.add(UiFactory.newSplitTop(new Separator(getSkin().getSeparatorStyle(), Orientation.HORIZONTAL), 20));
     content.addFill(new ScrollPane(getSkin().getScrollStyle(), awards));
   }
 
@@ -87,40 +87,40 @@ public class PlayerInfoPanel extends PlayerInfoView {
     awards.clear();
     
     // header
-    header.setText(TextColors.colored((CharSequence) Texts.toUpperCase((CharSequence) table.getName()), ColorUtils.scaleRgb(-11715, 1.5f)));
+    header.setText(TextColors.colored((CharSequence) Texts.toUpperCase((CharSequence) table.getName()), ArgbColors.scaleAll(-11715, 1.5f)));
     
     // rows
-    rows.add(Components.createGrid(ROW_MARGIN));
-    rows.add(Components.createGrid(COL_MARGIN));
-    rows.addFill(Components.createButton2(new Label(getSkin().getLabelStyle(), Localizer.translate("Player[i18n]: Player"))));
+    rows.add(UiFactory.newCanvasWidth(ROW_MARGIN));
+    rows.add(UiFactory.newCanvasWidth(COL_MARGIN));
+    rows.addFill(UiFactory.newFrameMedium(new Label(getSkin().getLabelStyle(), Messages.translate("Player[i18n]: Player"))));
     for (int col = 0; col < table.getColumnCount(); col++) {
-      rows.add(Components.createLine(Components.createButton2(Components.createTopCenter(new Label(getSkin().getLabelStyle(), table.getColumn(col)))), COL_WIDTH));
+      rows.add(UiFactory.newRelativeSized(UiFactory.newFrameMedium(UiFactory.newCellTopCenter(new Label(getSkin().getLabelStyle(), table.getColumn(col)))), COL_WIDTH));
     }
-    rows.add(Components.createGrid(COL_MARGIN));
+    rows.add(UiFactory.newCanvasWidth(COL_MARGIN));
     
     // value rows
     int id = Integer.MIN_VALUE;
     for (int r = 0; r < table.getRowCount(); r++) {
       Row row = table.getRow(r);
       
-      Container pRow = Components.createHorizontal(8);
+      Container pRow = UiFactory.newHorizontalStripSized(8);
       awards.add(pRow);
-      awards.add(Components.createButton2(new Separator(getSkin().getSeparatorStyle(), Dimension2.HORIZONTAL)));
+      awards.add(UiFactory.newFrameMedium(new Separator(getSkin().getSeparatorStyle(), Orientation.HORIZONTAL)));
       
       // Rows sharing an id with the row before show the rank only once; later rows get an empty
       // gap of the same width so columns stay aligned.
       if (id != row.getId()) {
-        pRow.add(Components.createPadded(Components.createTopRight(Components.createFlow3(new Label(getSkin().getLabelStyle(), row.getId() + "."), 5)), ROW_MARGIN));
+        pRow.add(UiFactory.newScaledBorder(UiFactory.newCellTopRight(UiFactory.newSplitTop(new Label(getSkin().getLabelStyle(), row.getId() + "."), 5)), ROW_MARGIN));
       } else {
-        pRow.add(Components.createGrid(ROW_MARGIN));
+        pRow.add(UiFactory.newCanvasWidth(ROW_MARGIN));
       }
-      pRow.add(Components.createLine(Components.createTopLeft(new ImageWidget(getSkin().getImageStyle(), row.getDate())), COL_MARGIN));
+      pRow.add(UiFactory.newRelativeSized(UiFactory.newCellTopLeft(new ImageWidget(getSkin().getImageStyle(), row.getDate())), COL_MARGIN));
       
       // human players get a link, AI players plain text
       TextWidget label;
       // Rows without an account, or with an AI account, get plain text since there is no player to
       // open.
-      if (row.getAccount() == null || AiLevel.isAnyAi(row.getAccount())) {
+      if (row.getAccount() == null || AiLevel.isAiPlayer(row.getAccount())) {
         label = new Label(getSkin().getLabelStyle(), row.getDescription());
       } else {
         LinkLabel link = new LinkLabel(getSkin().getLinkStyle(), row.getDescription());
@@ -128,7 +128,7 @@ public class PlayerInfoPanel extends PlayerInfoView {
         link.setListener(new PlayerRowListener(this, row));
         label = link;
       }
-      pRow.addFill(Components.createVerticalSpan("..", Components.createButton2(new Label(getSkin().getLabelStyle(), row.getTitle())), Components.createTopLeft(label)));
+      pRow.addFill(UiFactory.newSpannedColumn("..", UiFactory.newFrameMedium(new Label(getSkin().getLabelStyle(), row.getTitle())), UiFactory.newCellTopLeft(label)));
       
       for (int v = 0; v < row.getValueCount(); v++) {
         Object value = row.getValue(v);
@@ -138,7 +138,7 @@ public class PlayerInfoPanel extends PlayerInfoView {
           // display this rating as a rating field
           RatingFieldBase field = (RatingFieldBase) this.obtain(RatingFieldBase.DESCRIPTOR);
           RatingFieldPanel panel = new RatingFieldPanel(field, (Rating) value);
-          pRow.add(Components.createLine(Components.createTopRight(panel), COL_WIDTH));
+          pRow.add(UiFactory.newRelativeSized(UiFactory.newCellTopRight(panel), COL_WIDTH));
         } else if (value instanceof AchievementId[]) {
           // Without a current session the award cell is left out entirely, which shifts the later
           // cells of that row to the left.
@@ -152,20 +152,20 @@ public class PlayerInfoPanel extends PlayerInfoView {
             }
             
             // Spacing grows with the number of distinct awards, e.g. 4 awards give a spacing of 8.
-            Container pRowValue = Components.createHorizontal((int) icons.size() * 2);
+            Container pRowValue = UiFactory.newHorizontalStripSized((int) icons.size() * 2);
             pRow.add(pRowValue);
             
             // load the award records and list their icons once done
             ResultHolder container = new ResultHolder();
-            ResourceLoader loader = ResourceLoader.create();
+            RootLoader loader = RootLoader.create();
             session.getClient().getAchievements().load(loader.into(container), icons);
             // Icons are added later when loading finishes, so the cell starts empty.
             loader.onDone(new AwardsLoader(this, container, pRowValue));
           }
         } else if (value instanceof CharSequence) {
-          pRow.add(Components.createLine(Components.createTopRight(new Label(getSkin().getLabelStyle(), (CharSequence) value)), COL_WIDTH));
+          pRow.add(UiFactory.newRelativeSized(UiFactory.newCellTopRight(new Label(getSkin().getLabelStyle(), (CharSequence) value)), COL_WIDTH));
         } else {
-          throw new BootException2("Para type not implemented: " + value);
+          throw new RuntimeBootException("Para type not implemented: " + value);
         }
       }
       

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.result.paging;
 
 import com.elvovex.lib.base.ui.widget.control.basic.LinkListener;
-import com.elvovex.lib.gear.ware.data.Row;
+import com.elvovex.lib.chart.Row;
 
 class PlayerRowListener implements LinkListener {
 

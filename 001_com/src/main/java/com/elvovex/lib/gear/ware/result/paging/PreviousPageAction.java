@@ -11,7 +11,7 @@ class PreviousPageAction extends ButtonAction {
 	}
 
 	@Override
-	public void perform() {
+	public void start() {
 		// Relies on the button being disabled on the first page, since no bound is checked here.
 		owner.pageIndex--;
 		owner.refreshButtons();

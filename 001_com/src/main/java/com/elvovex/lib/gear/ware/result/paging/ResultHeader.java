@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.result.paging;
 
 import com.elvovex.lib.boot.core.graphics.canvas.Renderer;
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.layout.component.Component;
 import com.elvovex.lib.ui.layout.component.panel.ScrollPanel;
 import com.elvovex.lib.ui.layout.theme.scroll.ScrollStyle;
@@ -21,7 +21,7 @@ class ResultHeader extends ScrollPanel {
 	@Override
 	public void render(Renderer g) {
 		// we use expanded padding on wide screens
-		if (Components.getContext().getWidth() >= 800) {
+		if (UiFactory.getCurrent().getWidth() >= 800) {
 			// Padding is reset on every render, so a width change across 800 applies on the next
 			// frame.
 			setPadding(80, 60, 20, 0);

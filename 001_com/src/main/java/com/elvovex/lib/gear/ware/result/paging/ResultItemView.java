@@ -1,16 +1,16 @@
 package com.elvovex.lib.gear.ware.result.paging;
 
 import com.elvovex.lib.gear.ware.data.NamedReference;
-import com.elvovex.lib.ui.layout.view.ContentView;
-import com.elvovex.lib.ui.layout.view.ViewWrapper;
+import com.elvovex.lib.ui.toolkit.ExtendedModel;
+import com.elvovex.lib.gui.container.PaddedContainer;
 
 /**
  * Wraps a result panel and loads the given reference into it when built.
  */
-public class ResultItemView extends ViewWrapper {
+public class ResultItemView extends PaddedContainer {
 	
 	public ResultItemView(NamedReference reference) {
-		this((ResultPanel) ViewWrapper.REGISTRY.create(ResultPanel.type), reference);
+		this((ResultPanel) PaddedContainer.REGISTRY.create(ResultPanel.type), reference);
 	}	
 
 	public ResultItemView(ResultPanel panel, NamedReference item) {
@@ -25,7 +25,7 @@ public class ResultItemView extends ViewWrapper {
 	}
 
 	@Override
-	public ContentView getView() {
+	public ExtendedModel getPainter() {
 		return getItem();
 	}
 

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.ware.result.paging;
 
-import com.elvovex.lib.boot.bitmap.Drawable;
+import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.boot.core.util.error.BootException;
 import com.elvovex.lib.gear.ware.data.BatchSource;
 import com.elvovex.lib.gear.ware.data.Flag;
@@ -8,31 +8,31 @@ import com.elvovex.lib.gear.ware.data.NamedReference;
 import com.elvovex.lib.gear.ware.data.Record;
 import com.elvovex.lib.gear.ware.data.ResultBatch;
 import com.elvovex.lib.gear.ware.data.Table;
-import com.elvovex.lib.ui.draw.ElementFactory;
+import com.elvovex.lib.emoticon.GuiFactory;
 import com.elvovex.lib.ui.draw.fill.ColorFill;
 import com.elvovex.lib.ui.graphics.glyph.Glyphs;
-import com.elvovex.lib.shape.ImageStream;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.ui.layout.component.ModelVisitor;
+import com.elvovex.lib.shape.Shape;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.ui.layout.component.control.basic.Button;
 import com.elvovex.lib.ui.layout.component.panel.Container;
 import com.elvovex.lib.ui.layout.component.panel.SizedPanel;
-import com.elvovex.lib.ui.layout.component.state.EnableState;
+import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.layout.component.state.Visibility;
 import com.elvovex.lib.ui.layout.component.status.BusyPanel;
-import com.elvovex.lib.ui.skin.Appearance;
+import com.elvovex.lib.pipeline.DirectionProvider;
 import com.elvovex.lib.ui.layout.skin.attribute.Alignment;
 import com.elvovex.lib.ui.layout.skin.attribute.MaximumSize;
 import com.elvovex.lib.ui.layout.skin.attribute.MinimumSize;
-import com.elvovex.lib.ui.layout.skin.attribute.Padding;
+import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.ui.layout.skin.attribute.PreferredSize;
-import com.elvovex.lib.ui.layout.skin.attribute.View;
+import com.elvovex.lib.ui.layout3.Offset;
 import com.elvovex.lib.ui.layout.skin.busy.BusySkin;
 import com.elvovex.lib.ui.layout.skin.busy.BusySkinSpec;
 import com.elvovex.lib.ui.layout.skin.widget.basic.ButtonSkin;
 import com.elvovex.lib.ui.layout.skin.widget.basic.ButtonSkinSpec;
 import com.elvovex.lib.ui.layout.view.Contexts;
-import com.elvovex.lib.ui.layout.view.ViewContext;
+import com.elvovex.lib.ui.view.ViewCache;
 
 /**
  * Pages one result record at a time: every record gets its own panel in pageList, only the panel
@@ -60,7 +60,7 @@ public class ResultPageView extends ResultPageViewBase {
 	 * Builds previous, next and close buttons around a paged list and wraps everything in a busy
 	 * overlay; setContext and setListener must be called before show.
 	 */
-	public ResultPageView(ViewContext context) {
+	public ResultPageView(ViewCache context) {
 		super(context);
 
 		// create button panel
@@ -72,73 +72,73 @@ public class ResultPageView extends ResultPageViewBase {
 		Container pages = new PageMarker(this, 3);
 
 		// The glyph is 4 pixels smaller than the button, so a 48 button draws a 44 by 44 arrow.
-		ImageStream PREV_IMAGE = Glyphs.render('<', BUTTON_SIZE - 4, BUTTON_SIZE - 4);
-		previousButton = new Button(new ButtonSkin(new ButtonSkinSpec(Padding.none(),
+		Shape PREV_IMAGE = Glyphs.render('<', BUTTON_SIZE - 4, BUTTON_SIZE - 4);
+		previousButton = new Button(new ButtonSkin(new ButtonSkinSpec(Insets.none(),
 				MinimumSize.of(BUTTON_SIZE, BUTTON_SIZE), MaximumSize.none(),
-				Appearance.get().getButtonFont(), Appearance.get().getButtonColor(),
-				Appearance.get().getButtonColor(), Alignment.TEXT_C_VIEW_L, 0,
-				View.create(), ElementFactory.createLeftMargin(ElementFactory.createImageSource(PREV_IMAGE, -9408400), 2), 0,
-				View.create(), ElementFactory.createLeftMargin(ElementFactory.createImageSource(PREV_IMAGE, -9408400), 2), 0,
-				View.create(), ElementFactory.createImageSource(PREV_IMAGE, -986896), 0,
-				View.create(), ElementFactory.createImageSource(PREV_IMAGE, -986896), 0,
-				View.create(), ElementFactory.createImageSource(PREV_IMAGE, -1), 0,
-				View.create(), ElementFactory.createImageSource(PREV_IMAGE, -1), 0,
-				View.create(), ElementFactory.createImageSource(PREV_IMAGE, -16777216))));
+				DirectionProvider.get().getButtonFont(), DirectionProvider.get().getButtonColor(),
+				DirectionProvider.get().getButtonColor(), Alignment.TEXT_C_VIEW_L, 0,
+				Offset.create(), GuiFactory.createInset(GuiFactory.createBitmapWithAlpha(PREV_IMAGE, -9408400), 2), 0,
+				Offset.create(), GuiFactory.createInset(GuiFactory.createBitmapWithAlpha(PREV_IMAGE, -9408400), 2), 0,
+				Offset.create(), GuiFactory.createBitmapWithAlpha(PREV_IMAGE, -986896), 0,
+				Offset.create(), GuiFactory.createBitmapWithAlpha(PREV_IMAGE, -986896), 0,
+				Offset.create(), GuiFactory.createBitmapWithAlpha(PREV_IMAGE, -1), 0,
+				Offset.create(), GuiFactory.createBitmapWithAlpha(PREV_IMAGE, -1), 0,
+				Offset.create(), GuiFactory.createBitmapWithAlpha(PREV_IMAGE, -16777216))));
 		// The action steps pageIndex and then calls refreshButtons to update visibility and
 		// enabled state.
 		previousButton.addAction(new PreviousPageAction(this));
 
-		pageList = Components.createVertical(10); // we add pages in here!
+		pageList = UiFactory.newVerticalStripSized(10); // we add pages in here!
 		// -1 means no page is selected; refreshButtons then hides every page.
 		pageIndex = -1; // not yet set...
-		ImageStream NEXT_IMAGE = Glyphs.render('>', BUTTON_SIZE - 4, BUTTON_SIZE - 4);
+		Shape NEXT_IMAGE = Glyphs.render('>', BUTTON_SIZE - 4, BUTTON_SIZE - 4);
 
-		nextButton = new Button(new ButtonSkin(new ButtonSkinSpec(Padding.none(),
+		nextButton = new Button(new ButtonSkin(new ButtonSkinSpec(Insets.none(),
 				MinimumSize.of(BUTTON_SIZE, BUTTON_SIZE), MaximumSize.none(),
-				Appearance.get().getButtonFont(), Appearance.get().getButtonColor(),
-				Appearance.get().getButtonColor(), Alignment.TEXT_C_VIEW_L, 0,
-				View.create(), ElementFactory.createLeftMargin(ElementFactory.createImageSource(NEXT_IMAGE, -9408400), 2), 0,
-				View.create(), ElementFactory.createLeftMargin(ElementFactory.createImageSource(NEXT_IMAGE, -9408400), 2), 0,
-				View.create(), ElementFactory.createImageSource(NEXT_IMAGE, -986896), 0,
-				View.create(), ElementFactory.createImageSource(NEXT_IMAGE, -986896), 0,
-				View.create(), ElementFactory.createImageSource(NEXT_IMAGE, -1), 0,
-				View.create(), ElementFactory.createImageSource(NEXT_IMAGE, -1), 0,
-				View.create(), ElementFactory.createImageSource(NEXT_IMAGE, -16777216))));
+				DirectionProvider.get().getButtonFont(), DirectionProvider.get().getButtonColor(),
+				DirectionProvider.get().getButtonColor(), Alignment.TEXT_C_VIEW_L, 0,
+				Offset.create(), GuiFactory.createInset(GuiFactory.createBitmapWithAlpha(NEXT_IMAGE, -9408400), 2), 0,
+				Offset.create(), GuiFactory.createInset(GuiFactory.createBitmapWithAlpha(NEXT_IMAGE, -9408400), 2), 0,
+				Offset.create(), GuiFactory.createBitmapWithAlpha(NEXT_IMAGE, -986896), 0,
+				Offset.create(), GuiFactory.createBitmapWithAlpha(NEXT_IMAGE, -986896), 0,
+				Offset.create(), GuiFactory.createBitmapWithAlpha(NEXT_IMAGE, -1), 0,
+				Offset.create(), GuiFactory.createBitmapWithAlpha(NEXT_IMAGE, -1), 0,
+				Offset.create(), GuiFactory.createBitmapWithAlpha(NEXT_IMAGE, -16777216))));
 		nextButton.addAction(new NextPageAction(this));
 
 		// The close glyph is only 2 pixels smaller than the button, so it is drawn larger than the
 		// arrows.
-		ImageStream BACK_IMAGE = Glyphs.render('\u00d7', BUTTON_SIZE - 2, BUTTON_SIZE - 2);
+		Shape BACK_IMAGE = Glyphs.render('\u00d7', BUTTON_SIZE - 2, BUTTON_SIZE - 2);
 
-		Button returnButton = new Button(new ButtonSkin(new ButtonSkinSpec(Padding.none(),
+		Button returnButton = new Button(new ButtonSkin(new ButtonSkinSpec(Insets.none(),
 				MinimumSize.of(BUTTON_SIZE, BUTTON_SIZE), MaximumSize.none(),
-				Appearance.get().getButtonFont(), Appearance.get().getButtonColor(),
-				Appearance.get().getButtonColor(), Alignment.TEXT_C_VIEW_L, 0,
-				View.create(), ElementFactory.createLeftMargin(ElementFactory.createImageSource(BACK_IMAGE, -9408400), 1), 0,
-				View.create(), ElementFactory.createLeftMargin(ElementFactory.createImageSource(BACK_IMAGE, -9408400), 1), 0,
-				View.create(), ElementFactory.createImageSource(BACK_IMAGE, -986896), 0,
-				View.create(), ElementFactory.createImageSource(BACK_IMAGE, -986896), 0,
-				View.create(), ElementFactory.createImageSource(BACK_IMAGE, -1), 0,
-				View.create(), ElementFactory.createImageSource(BACK_IMAGE, -1), 0,
-				View.create(), ElementFactory.createImageSource(BACK_IMAGE, -16777216))));
+				DirectionProvider.get().getButtonFont(), DirectionProvider.get().getButtonColor(),
+				DirectionProvider.get().getButtonColor(), Alignment.TEXT_C_VIEW_L, 0,
+				Offset.create(), GuiFactory.createInset(GuiFactory.createBitmapWithAlpha(BACK_IMAGE, -9408400), 1), 0,
+				Offset.create(), GuiFactory.createInset(GuiFactory.createBitmapWithAlpha(BACK_IMAGE, -9408400), 1), 0,
+				Offset.create(), GuiFactory.createBitmapWithAlpha(BACK_IMAGE, -986896), 0,
+				Offset.create(), GuiFactory.createBitmapWithAlpha(BACK_IMAGE, -986896), 0,
+				Offset.create(), GuiFactory.createBitmapWithAlpha(BACK_IMAGE, -1), 0,
+				Offset.create(), GuiFactory.createBitmapWithAlpha(BACK_IMAGE, -1), 0,
+				Offset.create(), GuiFactory.createBitmapWithAlpha(BACK_IMAGE, -16777216))));
 		returnButton.addAction(new ReturnAction(this));
 
 		// add components to panels
-	    pages.add(Components.createScroll(553648127,
-	    		Components.createVerticalSpan(".-",
-		    		Components.createFlow(previousButton, GAP), Components.createGrid())));
+	    pages.add(UiFactory.newSpacer(553648127,
+	    		UiFactory.newSpannedColumn(".-",
+		    		UiFactory.newSplit(previousButton, GAP), UiFactory.newCanvas())));
 		// The header fills the space left between the two button columns and scrolls pageList.
 		pages.addFilled(new ResultHeader(this, getStyle().getScrollStyle(), pageList));
-	    pages.add(Components.createScroll(553648127,
-	    		Components.createVerticalSpan(".-.",
-	    			Components.createFlow(nextButton, GAP), Components.createGrid(),
-	    			Components.createFlow(returnButton, GAP))));
+	    pages.add(UiFactory.newSpacer(553648127,
+	    		UiFactory.newSpannedColumn(".-.",
+	    			UiFactory.newSplit(nextButton, GAP), UiFactory.newCanvas(),
+	    			UiFactory.newSplit(returnButton, GAP))));
 
 		// wrap it in custom loading panel
 	    resultPanel = new LoadingPanel(this, new BusySkin(
-				new BusySkinSpec(Appearance.SPINNER, Appearance.OVERLAY, ElementFactory.createGroup(new Drawable[] {new ColorFill(-0x28000000)}),
-						Padding.none(), MinimumSize.none(), PreferredSize.none(),
-						Appearance.get().getBusyColor())));
+				new BusySkinSpec(DirectionProvider.SPINNER, DirectionProvider.OVERLAY, GuiFactory.createGroup(new Surface[] {new ColorFill(-0x28000000)}),
+						Insets.none(), MinimumSize.none(), PreferredSize.none(),
+						DirectionProvider.get().getBusyColor())));
 	    // ItemSizing fixes the content size by screen width, so it does not grow with the records.
 	    resultPanel.setContent(new SizedPanel(pages, new ItemSizing(this)));
 	}
@@ -149,7 +149,7 @@ public class ResultPageView extends ResultPageViewBase {
 	}
 
 	@Override
-	public void show(ModelVisitor visitor, int width, int height) {
+	public void show(Widget visitor, int width, int height) {
 		// The batch is read on every show, so calling show again rebuilds the pages from the
 		// current batch.
 		results = query.getBatch();
@@ -209,8 +209,8 @@ public class ResultPageView extends ResultPageViewBase {
 
 		// Previous is enabled only past the first page and next only before the last, which keeps
 		// pageIndex in range when the buttons are the only way to move it.
-		previousButton.setEnabled((pageIndex >= 1) ? EnableState.ENABLED : EnableState.DISABLED);
-		nextButton.setEnabled((pageIndex < pageList.getCount() - 1) ? EnableState.ENABLED : EnableState.DISABLED);
+		previousButton.setEnabled((pageIndex >= 1) ? Enablement.ENABLED : Enablement.DISABLED);
+		nextButton.setEnabled((pageIndex < pageList.getCount() - 1) ? Enablement.ENABLED : Enablement.DISABLED);
 	}
 
 }

@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.ware.result.paging;
 
 import com.elvovex.lib.gear.ware.data.BatchSource;
 import com.elvovex.lib.ui.layout.view.ScreenView;
-import com.elvovex.lib.ui.layout.view.ViewContext;
+import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.layout.view.ViewType;
 
 /**
@@ -13,7 +13,7 @@ public abstract class ResultPageViewBase extends ScreenView {
 	
 	public static final ViewType factory = new PageViewProvider();
 
-	protected ResultPageViewBase(ViewContext context) {
+	protected ResultPageViewBase(ViewCache context) {
 		super(context);
 	}
 	

@@ -1,14 +1,14 @@
 package com.elvovex.lib.gear.ware.result.paging;
 
-import com.elvovex.lib.base.ui.screen.PanelType;
+import com.elvovex.lib.bidi.ShapedText;
 
 /**
  * Panel type whose factory builds the default result panel.
  */
-final class ResultPanelType extends PanelType {
+final class ResultPanelType extends ShapedText {
 
 	@Override
-	public ResultPanelFactory createFactory() {
+	public ResultPanelFactory styleAt() {
 		return new ResultPanelTypeImpl(this);
 	}
 

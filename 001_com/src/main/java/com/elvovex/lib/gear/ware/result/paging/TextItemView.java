@@ -1,22 +1,22 @@
 package com.elvovex.lib.gear.ware.result.paging;
 
-import com.elvovex.lib.color.chroma.ColorUtils;
-import com.elvovex.lib.font.FlowType;
+import com.elvovex.lib.color.ArgbColors;
+import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.font.TextStyle;
 import com.elvovex.lib.base.graphics.font.Typefaces;
-import com.elvovex.lib.base.graphics.geom.Dimension2;
+import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.chart.ChartPlotter;
 import com.elvovex.lib.chart.render.LineRenderer;
-import com.elvovex.lib.base.text.Strings;
+import com.elvovex.lib.text.StringUtil2;
 import com.elvovex.lib.base.text.Texts;
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.base.ui.context.Context;
 import com.elvovex.lib.base.ui.context.Contexts;
-import com.elvovex.lib.ui.skin.StyleFactory;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.base.ui.skin.paint.Paints;
 import com.elvovex.lib.ui.widget.ButtonStyle;
 import com.elvovex.lib.base.ui.skin.style.widget.LabelStyle;
-import com.elvovex.lib.base.ui.view.Component;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.base.ui.view.container.Panel;
 import com.elvovex.lib.base.ui.view.control.basic.Divider;
 import com.elvovex.lib.base.ui.view.control.basic.TextLabel;
@@ -33,12 +33,12 @@ public class TextItemView extends ResultPanel {
 	 * Holds the text label and the two spacers with the divider between them, so hiding this one
 	 * panel hides all of them together.
 	 */
-	private Panel textPanel = Components.createVertical(4);
+	private Panel textPanel = UiFactory.newVerticalStripSized(4);
 	/**
 	 * The same colour value, -11715, is scaled up in setResult, so the text is drawn brighter than
 	 * the label's base style colour.
 	 */
-	private TextLabel textView = new TextLabel(new LabelStyle(new ButtonStyle(Paints.getDefault(), Typefaces.derive(StyleFactory.get().getFont(), TextStyle.getDefault().getSize()), -11715, FlowType.CENTRED, FlowType.POPULAR)));
+	private TextLabel textView = new TextLabel(new LabelStyle(new ButtonStyle(Paints.getDefault(), Typefaces.derive(ViewFactory.get().getFont(), TextStyle.getDefault().getSize()), -11715, KerningMode.CENTRED, KerningMode.POPULAR)));
 	private ChartPlotter detailView;
 	
 	public TextItemView() {
@@ -49,28 +49,28 @@ public class TextItemView extends ResultPanel {
 		super(context);
 		
 		// top (text)
-		this.textPanel.add(Components.createMiddleCenter(this.textView));
+		this.textPanel.add(UiFactory.newCellMiddleCenter(this.textView));
 		
 		// Spacer above the divider; it is the same size as the spacer below it.
-		this.textPanel.add(Components.createGrid2(5));
+		this.textPanel.add(UiFactory.newCanvasHeight(5));
 		
-		this.textPanel.add(new Divider(this.getContext().getLineStyle(), Dimension2.HORIZONTAL));
+		this.textPanel.add(new Divider(this.getContext().getLineStyle(), Orientation.HORIZONTAL));
 
-		this.textPanel.add(Components.createGrid2(5));
+		this.textPanel.add(UiFactory.newCanvasHeight(5));
 
 		// bottom (detail)
 		LineRenderer renderer = new LineRenderer();
-		renderer.setColor(StyleFactory.get().getChartColor());
+		renderer.setColor(ViewFactory.get().getChartColor());
 		
 		this.detailView = new ChartPlotter();
 		this.detailView.setRenderer(renderer);
 
 		// root
-		this.rootPanel = Components.createVertical(6);
+		this.rootPanel = UiFactory.newVerticalStripSized(6);
 		this.rootPanel.add(this.textPanel);
 		// The chart takes all remaining height, while the text panel keeps only its natural
 		// height.
-		this.rootPanel.addFill(Components.wrap(this.detailView));
+		this.rootPanel.addFill(UiFactory.wrap(this.detailView));
 	}
 	
 	@Override
@@ -87,7 +87,7 @@ public class TextItemView extends ResultPanel {
 			this.textPanel.setVisibility(Visibility.VISIBLE);
 
 			// The text is normalized first, then coloured with the style colour scaled by 1.5.
-			this.textView.setText(Texts.colored((CharSequence) Strings.normalize((CharSequence)reference.getText()), ColorUtils.scaleRgb(-11715, 1.5f)));
+			this.textView.setText(Texts.colored((CharSequence) StringUtil2.normalize((CharSequence)reference.getText()), ArgbColors.scaleAll(-11715, 1.5f)));
 			
 		} else {
 			// hide text

@@ -1,18 +1,18 @@
 package com.elvovex.lib.gear.ware.result.paging;
 
 import com.elvovex.lib.ui.layout.component.Component;
-import com.elvovex.lib.ui.layout.view.ContentView;
-import com.elvovex.lib.ui.layout.view.ViewContext;
+import com.elvovex.lib.ui.toolkit.ExtendedModel;
+import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.layout.view.ViewType;
 
 /**
  * Content view with a title and a body; factory is the single type shared by all label providers.
  */
-public abstract class TextLabelBase extends ContentView {
+public abstract class TextLabelBase extends ExtendedModel {
 	
 	public static final ViewType factory = new LabelProvider();
 
-	protected TextLabelBase(ViewContext context) {
+	protected TextLabelBase(ViewCache context) {
 		super(context);
 	}
 	

@@ -1,24 +1,24 @@
 package com.elvovex.lib.gear.ware.result.paging;
 
-import com.elvovex.lib.color.chroma.ColorUtils;
-import com.elvovex.lib.font.FlowType;
+import com.elvovex.lib.color.ArgbColors;
+import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.ui.draw.font.Font;
 import com.elvovex.lib.font.TextStyle;
 import com.elvovex.lib.ui.draw.geom.Orientation;
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.layout.component.Component;
 import com.elvovex.lib.ui.layout.component.control.basic.Label;
 import com.elvovex.lib.ui.layout.component.control.basic.Separator;
 import com.elvovex.lib.ui.layout.component.panel.Container;
 import com.elvovex.lib.ui.layout.component.panel.ContentHolder;
-import com.elvovex.lib.ui.skin.Appearance;
-import com.elvovex.lib.ui.layout.skin.attribute.Padding;
+import com.elvovex.lib.pipeline.DirectionProvider;
+import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.ui.widget.ButtonStyle;
 import com.elvovex.lib.ui.layout.skin.widget.basic.LabelSkin;
 import com.elvovex.lib.ui.layout.view.Contexts;
-import com.elvovex.lib.ui.layout.view.ViewContext;
+import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.text.Styler;
-import com.elvovex.lib.ui.text.TextUtils;
+import com.elvovex.lib.text.StringUtil2;
 
 /**
  * Label with a centred title, a separator spaced 5 above and below, and the body filling the rest.
@@ -33,19 +33,19 @@ public class TextLabelImpl extends TextLabelBase {
 		this(Contexts.DEFAULT);
 	}
 	
-	public TextLabelImpl(ViewContext context) {
+	public TextLabelImpl(ViewCache context) {
 		super(context);
 		// The title colour is the same value that setText brightens for the styled text.
-		titleLabel = new Label(new LabelSkin(new ButtonStyle(Padding.none(),
-				Font.of(Appearance.get().getTitleFont(), TextStyle.getDefault().getSize()),
+		titleLabel = new Label(new LabelSkin(new ButtonStyle(Insets.none(),
+				Font.of(DirectionProvider.get().getTitleFont(), TextStyle.getDefault().getSize()),
 				-11715,
-				FlowType.CENTRED, FlowType.POPULAR)));
+				KerningMode.CENTRED, KerningMode.POPULAR)));
 		body = new ContentHolder(getStyle().getContentStyle());
-		container = Components.createVertical(6);
-		container.add(Components.createMiddleCenter(titleLabel));
-		container.add(Components.createSpacer(5));
+		container = UiFactory.newVerticalStripSized(6);
+		container.add(UiFactory.newCellMiddleCenter(titleLabel));
+		container.add(UiFactory.createSpacer(5));
 		container.add(new Separator(getStyle().getSeparatorStyle(), Orientation.HORIZONTAL));
-		container.add(Components.createSpacer(5));
+		container.add(UiFactory.createSpacer(5));
 		container.addFilled(body);
 	}
 
@@ -58,7 +58,7 @@ public class TextLabelImpl extends TextLabelBase {
 	public void setText(String title, Component content) {
 		// The text is formatted and styled with the title colour scaled by 1.5, so it draws
 		// brighter than the plain label colour.
-		titleLabel.setText(Styler.apply(TextUtils.format(title), ColorUtils.scaleRgb(-11715, 1.5f)));
+		titleLabel.setText(Styler.apply(StringUtil2.format(title), ArgbColors.scaleAll(-11715, 1.5f)));
 		body.setContent(content);
 	}
 

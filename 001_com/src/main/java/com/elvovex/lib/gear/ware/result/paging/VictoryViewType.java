@@ -1,14 +1,14 @@
 package com.elvovex.lib.gear.ware.result.paging;
 
-import com.elvovex.lib.base.ui.screen.PanelType;
+import com.elvovex.lib.bidi.ShapedText;
 
 /**
  * Panel type whose factory builds the default victory panel.
  */
-final class VictoryViewType extends PanelType {
+final class VictoryViewType extends ShapedText {
 
 	@Override
-	public VictoryViewFactory createFactory() {
+	public VictoryViewFactory styleAt() {
 		return new VictoryViewTypeImpl(this);
 	}
 

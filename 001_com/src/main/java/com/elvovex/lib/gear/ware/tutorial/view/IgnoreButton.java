@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.tutorial.view;
 
 import com.elvovex.lib.base.layout.widget.control.basic.ButtonAction;
-import com.elvovex.lib.gear.cache.Settings;
+import com.elvovex.lib.gear.app.main.Settings;
 
 class IgnoreButton extends ButtonAction {
 
@@ -11,7 +11,7 @@ class IgnoreButton extends ButtonAction {
   }
 
   @Override
-  public void onClick() {
+  public void start() {
     // The ignored flag is stored before the dialog closes, and no listener is told.
     player.setTutorialIgnored(true);
     owner.view.close();

@@ -1,11 +1,11 @@
 package com.elvovex.lib.gear.ware.tutorial.view;
 
+import com.elvovex.lib.gear.ware.tutorial.Id;
 import com.elvovex.lib.base.layout.widget.Component;
 import com.elvovex.lib.base.layout.widget.ComponentParent;
-import com.elvovex.lib.base.layout.widget.control.basic.TooltipModel;
+import com.elvovex.lib.app.ui.dropdown.GroupButton;
 import com.elvovex.lib.base.space.direction.Alignment;
 import com.elvovex.lib.gear.ware.tutorial.Hint;
-import com.elvovex.lib.gear.ware.tutorial.StageKey;
 import com.elvovex.lib.gear.ware.tutorial.StageTask;
 
 class StageAction extends StageTask {
@@ -13,7 +13,7 @@ class StageAction extends StageTask {
   /**
    * The alignment parameter is named color here and is passed on to showHint as the alignment.
    */
-  StageAction(TutorialDialog owner, StageKey target, Object value, Alignment color, int offsetX, int offsetY, StageEventListener listener) {
+  StageAction(TutorialDialog owner, Id target, Object value, Alignment color, int offsetX, int offsetY, StageEventListener listener) {
     super(target, value);
     this.owner = owner;
     this.color = color;
@@ -39,8 +39,8 @@ class StageAction extends StageTask {
   private void setActive(boolean active) {
     ComponentParent ancestor = owner.getParent();
     while (ancestor != null) {
-      if (ancestor instanceof TooltipModel) {
-        ((TooltipModel)ancestor).setTutorialActive(active);
+      if (ancestor instanceof GroupButton) {
+        ((GroupButton)ancestor).setTutorialActive(active);
         break;
       } else if (ancestor instanceof Component) {
         ancestor = ((Component)ancestor).getParent();
@@ -53,8 +53,8 @@ class StageAction extends StageTask {
     // never marked.
     while (container.getChildCount() == 1) {
       container = container.getChild(0);
-      if (container instanceof TooltipModel) {
-        ((TooltipModel)container).setTutorialActive(active);
+      if (container instanceof GroupButton) {
+        ((GroupButton)container).setTutorialActive(active);
         break;
       }
     }

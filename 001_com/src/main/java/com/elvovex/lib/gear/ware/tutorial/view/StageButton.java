@@ -11,7 +11,7 @@ class StageButton extends ButtonAction {
   }
 
   @Override
-  public void onClick() {
+  public void onRelease() {
     // The listener is told before the dialog closes, so the handler runs while the dialog is still
     // open.
     owner.listener.onSelect(stage);

@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.ware.tutorial.view;
 import com.elvovex.lib.base.layout.screen.Screen;
 import com.elvovex.lib.base.layout.screen.ScreenContext;
 import com.elvovex.lib.base.layout.screen.ScreenFactory;
-import com.elvovex.lib.gear.cache.Settings;
+import com.elvovex.lib.gear.app.main.Settings;
 import com.elvovex.lib.gear.app.session.data.TutorialCatalog;
 
 public abstract class TutorialScreen extends Screen {

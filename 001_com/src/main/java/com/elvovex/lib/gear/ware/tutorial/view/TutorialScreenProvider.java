@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.tutorial.view;
 
-import com.elvovex.lib.base.layout.screen.ScreenBase;
-import com.elvovex.lib.base.layout.screen.ScreenContext;
+import com.elvovex.lib.ui.view.ViewHandle;
+import com.elvovex.lib.ui.view.ViewCache;
 
 class TutorialScreenProvider extends TutorialScreenDescriptor {
 
@@ -9,13 +9,13 @@ class TutorialScreenProvider extends TutorialScreenDescriptor {
     this.factory = factory;
   }
 
-  public TutorialScreen createScreen(ScreenContext window) {
+  public TutorialScreen createScreen(ViewCache window) {
     // Screens from this provider are built without an icon.
     return new TutorialSelection(window, null);
   }
 
   @Override
-  public ScreenBase create(ScreenContext window) {
+  public ViewHandle create(ViewCache window) {
     return createScreen(window);
   }
 

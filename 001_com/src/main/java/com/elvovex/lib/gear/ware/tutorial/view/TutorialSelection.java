@@ -1,20 +1,21 @@
 package com.elvovex.lib.gear.ware.tutorial.view;
 
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.base.layout.screen.ScreenContext;
 import com.elvovex.lib.base.layout.widget.ContentPane;
-import com.elvovex.lib.base.layout.widget.control.basic.Button;
+import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.base.layout.widget.control.basic.Separator;
 import com.elvovex.lib.base.layout.widget.control.basic.TextLabel;
 import com.elvovex.lib.base.layout.widget.panel.Panel;
 import com.elvovex.lib.base.layout.widget.state.ButtonState;
 import com.elvovex.lib.base.layout.widget.window.DialogView;
 import com.elvovex.lib.base.space.direction.Orientation;
-import com.elvovex.lib.base.text.Localizer;
-import com.elvovex.lib.base.text.Strings;
-import com.elvovex.lib.gear.cache.Settings;
+import com.elvovex.lib.text.Messages;
+import com.elvovex.lib.text.StringUtil2;
+import com.elvovex.lib.gear.app.main.Settings;
 import com.elvovex.lib.gear.app.session.data.TutorialCatalog;
 import com.elvovex.lib.gear.ware.tutorial.SequenceType;
+import com.elvovex.lib.gear.product.editor.ProductIcon;
 
 /**
  * Show one or many tutorial selections. The selections
@@ -22,11 +23,11 @@ import com.elvovex.lib.gear.ware.tutorial.SequenceType;
  */
 public class TutorialSelection extends TutorialScreen {
 
-  public TutorialSelection(ScreenContext window, Icon icon) {
+  public TutorialSelection(ScreenContext window, ProductIcon icon) {
     super(window);
     owner = icon;
     view = new DialogView(getSkin().getDialogStyle());
-    view.setTitle(Localizer.translate("TutorialSelection[i18n]: Tutorial Selection"));
+    view.setTitle(Messages.translate("TutorialSelection[i18n]: Tutorial Selection"));
   }
 
   @Override
@@ -42,42 +43,42 @@ public class TutorialSelection extends TutorialScreen {
   @Override
   public void build(Settings settings, TutorialCatalog catalog) {
     // Body layout: the shaded tutorial list, a gap, a vertical separator, a gap, then the summary.
-    Panel body = Components.createHorizontal(8);
-    view.setContent(Components.createList(body, 490, 300));
+    Panel body = UiFactory.newHorizontalStripSized(8);
+    view.setContent(UiFactory.newGrid(body, 490, 300));
     Panel list = new ShadedRow(this, 4); // list with a shaded background
-    Panel summary = Components.createVertical(4);
+    Panel summary = UiFactory.newVerticalStripSized(4);
     body.addFill(list);
-    body.add(Components.createGrid(5));
+    body.add(UiFactory.newCanvasWidth(5));
     body.add(new Separator(getSkin().getSeparatorStyle(), Orientation.VERTICAL));    
-    body.add(Components.createGrid(5));
+    body.add(UiFactory.newCanvasWidth(5));
     body.addFill(summary);
-    list.add(Components.createGrid2(5));
-    list.add(Components.createFlow2(new TextLabel(Localizer.translate("PlayTutorialInfoETC[i18n]: Play the tutorial for a basic introduction to the game.")), 5));
+    list.add(UiFactory.newCanvasHeight(5));
+    list.add(UiFactory.newSplitLeft(new TextLabel(Messages.translate("PlayTutorialInfoETC[i18n]: Play the tutorial for a basic introduction to the game.")), 5));
     // At most one button is highlighted, the first one that is not completed.
     boolean highlighted = false;
     for (int i = 0; i < catalog.size(); i++) {
       SequenceType type = catalog.get(i);
-      CharSequence title = Strings.parse(Localizer.translate(catalog.getName(type)));
+      CharSequence title = StringUtil2.parse(Messages.translate(catalog.getName(type)));
       // The first entry also counts when tutorials were reset, even if it was completed.
       final boolean firstMatch = !highlighted
         && (!settings.isTutorialCompleted(i) || ((i == 0) && settings.isTutorialReset()));
-      Button item = new Button(getSkin().getButtonStyle(), title);
+      Handle item = new Handle(getSkin().getButtonStyle(), title);
       item.setState((firstMatch) ? ButtonState.ENABLED_HIGHLIGHTED : ButtonState.ENABLED);
       highlighted = (highlighted || firstMatch);
       item.setIcon(owner.getIcon());
       // The button reports the type to the listener, so setListener must be called before a click.
       item.setAction(new StageButton(this, type));
-      list.add(Components.createLine2(Components.createFlow(item, 70), 15, 15, 20, 0));
+      list.add(UiFactory.newRelativeHeight(UiFactory.newSplitWith(item, 70), 15, 15, 20, 0));
     }
-    summary.add(Components.createGrid2(5));
-    summary.add(new TextLabel(getSkin().getLabelStyle(), Localizer.translate("PlayTutorialIgnoreETC[i18n]: Already familiar with gameplay?")));
-    summary.addFill(Components.createGrid());
-    Button ignore = new Button(getSkin().getButtonStyle(), Localizer.translate("IgnoreTutorial[i18n]: Ignore Tutorial"));
+    summary.add(UiFactory.newCanvasHeight(5));
+    summary.add(new TextLabel(getSkin().getLabelStyle(), Messages.translate("PlayTutorialIgnoreETC[i18n]: Already familiar with gameplay?")));
+    summary.addFill(UiFactory.newCanvas());
+    Handle ignore = new Handle(getSkin().getButtonStyle(), Messages.translate("IgnoreTutorial[i18n]: Ignore Tutorial"));
     ignore.setAction(new IgnoreButton(this, settings));
     summary.add(ignore);
   }
 
-  private final Icon owner;
+  private final ProductIcon owner;
   final DialogView view;
   ProgressListener listener;
 

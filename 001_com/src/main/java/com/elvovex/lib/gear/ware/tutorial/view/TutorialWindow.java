@@ -1,11 +1,11 @@
 package com.elvovex.lib.gear.ware.tutorial.view;
 
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.base.layout.screen.Popup;
 import com.elvovex.lib.base.layout.screen.Screen;
 import com.elvovex.lib.base.layout.screen.ScreenWindow;
 import com.elvovex.lib.gear.daemon.Session;
-import com.elvovex.lib.gear.cache.Settings;
+import com.elvovex.lib.gear.app.main.Settings;
 import com.elvovex.lib.gear.app.session.data.TutorialCatalog;
 
 /**
@@ -21,7 +21,7 @@ public class TutorialWindow extends ScreenWindow {
     // The handler is set before the window opens, so selections made once it is shown reach it.
     TutorialWindow window = new TutorialWindow(player, catalog);
     window.withHandler(handler);    
-    Components.getContext().open(window);
+    UiFactory.getCurrent().open(window);
   }
 
   public TutorialWindow(Settings player, TutorialCatalog catalog) {
@@ -48,7 +48,7 @@ public class TutorialWindow extends ScreenWindow {
   }
 
   @Override
-  public Screen getView() {
+  public Screen getPainter() {
     return getScreen();
   }
 

@@ -131,11 +131,11 @@ public final class GameSummary {
 		summary.name = name;
 
 		summary.started = setup.isStarted();
-		summary.featured = config.getPlayers().isFeatured();
-		summary.highlighted = config.getPlayers().isHighlighted();
-		summary.invited = config.getOpponents().isInvited();
-		summary.closed = config.getOpponents().isClosed();
-		summary.full = config.getOpponents().isFull();
+		summary.featured = config.getPlayers().isRated();
+		summary.highlighted = config.getPlayers().isRanked();
+		summary.invited = config.getOpponents().hasPlayCosts();
+		summary.closed = config.getOpponents().hasProductRanks();
+		summary.full = config.getOpponents().hasSponsors();
 		summary.clock = settings.getPlayers();
 		summary.turn = gametime;
 		summary.filled = filled;

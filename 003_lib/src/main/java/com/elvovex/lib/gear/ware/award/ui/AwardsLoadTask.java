@@ -24,7 +24,7 @@ class AwardsLoadTask extends ThreadSafeVoidCallback {
 	public void onSucceed() {
         // remove loading indicator
         this.owner.buttons.removeChild(this.owner.header);
-        if (this.owner.buttons.contains(this.owner.adapter) == false) {
+        if (this.owner.adapter.getParent() != this.owner.buttons) {
             this.owner.buttons.addWeighted(this.owner.adapter);
         }
         

@@ -88,7 +88,7 @@ public class AwardsView extends AbstractAwardsView {
 		this.ware = selection;
 		
         // set visibility of edit elements
-        this.actionBar.setVisibility(selection.getManager().getAccount().getRights().getMode() == AccountMode.ENABLED_ROOT ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
+        this.actionBar.setVisibility(selection.getManager().getHost().getLogon().getStatus() == AccountMode.ENABLED_ROOT ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
         
 		// clear awards
 		this.awardList.setWare(selection);
@@ -98,7 +98,7 @@ public class AwardsView extends AbstractAwardsView {
         
         // add loading indicator in the meantime
         buttons.removeChild(adapter);
-        if (buttons.contains(header) == false) {
+        if (header.getParent() != buttons) {
             buttons.addWeighted(header);                        
         }
  

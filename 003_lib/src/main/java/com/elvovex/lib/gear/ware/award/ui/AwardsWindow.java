@@ -29,7 +29,7 @@ public class AwardsWindow extends ViewProvider {
 	public static void showWare(Session selection) {
 		final AwardsWindow window = new AwardsWindow();
         window.setWare(selection);
-        UiFactory.getCurrent().open(window);
+        UiFactory.getCurrent().draw(window);
 	}
 	
 	public void setWare(Session selection) {

@@ -28,7 +28,7 @@ public class CreateDialog extends ViewProvider {
 		// reaches this dialog.
 		super(model);
 		model.setCallback(new CreateListener(this));
-		model.setup(context, initialValue);
+		model.edit(context, initialValue);
 	}
 
 	public AwardEditorBase getModel() {

@@ -104,7 +104,7 @@ public class GainWare extends WareView {
     	this.selection = session;
         
         // set editor visibility according to root privileges
-        editButton.setVisibility(session.getManager().getAccount().getRights().getMode() == AccountMode.ENABLED_ROOT ? Visibility.VISIBLE : Visibility.INVISIBLE);
+        editButton.setVisibility(session.getManager().getHost().getLogon().getStatus() == AccountMode.ENABLED_ROOT ? Visibility.VISIBLE : Visibility.INVISIBLE);
 	}
     
     @Override

@@ -4,9 +4,17 @@ import com.elvovex.lib.ui.view.DelegatingView;
 import com.elvovex.lib.ui.view.ViewHost;
 
 /**
- * Wrapper around an info panel; it has no constructor that picks the delegate.
+ * Wrapper around an info panel; by default the delegate is resolved from the default cache.
  */
 public class InfoPanelHolder extends DelegatingView {
+
+	public InfoPanelHolder() {
+		this((InfoPanelBase)DelegatingView.DEFAULT.resolve(InfoPanelBase.factory));
+	}
+
+	public InfoPanelHolder(InfoPanelBase panel) {
+		super(panel);
+	}
 
 	// ---------------------------------------------------------
 	

@@ -25,7 +25,7 @@ public class MapViewPanel extends DelegatingView {
 		// The relay and session are set before setMap, so the presenter is ready when it is
 		// populated.
 		view.setListener(new MapViewRelay(this));
-		view.resolve(session);
+		view.setSession(session);
 
 		// set resolved map...
 		setMap(map, mode);

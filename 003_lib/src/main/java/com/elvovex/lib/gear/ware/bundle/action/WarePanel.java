@@ -198,8 +198,8 @@ public class WarePanel extends WarePanelBase {
 						
 						// session is null when created by WarePanelFactoryImpl, so this branch
 						// would throw for panels built that way.
-						PaddedIcon firstPart = GuiFactory.createPaddedSpaced(this.session.getFirstPart(), 14);
-						PaddedIcon secondPart = GuiFactory.createPaddedSpaced(this.session.getSecondPart(), 14);
+						PaddedIcon firstPart = GuiFactory.createBottomPadded(this.session.getFirstPart(), 14);
+						PaddedIcon secondPart = GuiFactory.createBottomPadded(this.session.getSecondPart(), 14);
 						TextLabel normalText = GuiFactory.createText(ViewFactory.getInstance().getSmallFont(), Messages.translate("unlock[i18n]: unlock") + "...", 0xff808080);
 						TextLabel dimmedText = GuiFactory.createText(ViewFactory.getInstance().getSmallFont(), Messages.translate("unlock[i18n]: unlock") + "...", 0xffa0a0a0);
 						
@@ -316,7 +316,7 @@ public class WarePanel extends WarePanelBase {
 			}
 			final Component iconLabel = UiFactory.newIconLabel(GuiFactory.createOffset(icon, scale, scale));
 			inner.addChild(UiFactory.newSpannedColumn("...-",
-					UiFactory.newWrapped(new FramedView(this, iconLabel, 2)),
+					UiFactory.newCellTopCenter(new FramedView(this, iconLabel, 2)),
 					UiFactory.newCanvasHeight(2),
 					rate,
 					UiFactory.newCanvas()

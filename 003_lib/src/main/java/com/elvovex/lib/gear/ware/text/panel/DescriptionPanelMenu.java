@@ -9,6 +9,11 @@ import com.elvovex.lib.ui.view.ViewHost;
 public class DescriptionPanelMenu extends DelegatingView {
 	
 	public DescriptionPanelMenu() {
+		this((PanelBase)DelegatingView.DEFAULT.resolve(PanelBase.FACTORY));
+	}
+
+	public DescriptionPanelMenu(PanelBase panel) {
+		super(panel);
 	}
 	
 	/**

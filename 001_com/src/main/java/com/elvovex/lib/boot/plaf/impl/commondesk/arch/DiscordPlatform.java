@@ -1,14 +1,14 @@
 package com.elvovex.lib.boot.plaf.impl.commondesk.arch;
 
 import com.elvovex.lib.locale.Locale;
-import com.elvovex.lib.base.util.Strings;
-import com.elvovex.lib.boot.core.app.AppContext;
-import com.elvovex.lib.boot.app.AppStore;
-import com.elvovex.lib.boot.io.base.Callback;
-import com.elvovex.lib.boot.io.base.VoidCallback;
-import com.elvovex.lib.boot.error.RenderThreadException;
-import com.elvovex.lib.boot.log.Log;
-import com.elvovex.lib.boot.review.Friend;
+import com.elvovex.lib.text.StringUtil2;
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.identity.Market;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.boot.render.task.VoidCallback;
+import com.elvovex.lib.boot.exception.GeneralException;
+import com.elvovex.lib.boot.logging.Log;
+import com.elvovex.lib.boot.review.FriendEntry;
 import com.elvovex.lib.boot.review.ServiceBase;
 import com.elvovex.lib.gear.app.config.StoreConfig;
 
@@ -31,8 +31,8 @@ public class DiscordPlatform extends ServiceBase {
 	boolean running = false;
 
 	@Override
-	public AppStore getSession() {
-		return AppStore.DISCORD;
+	public Market getSession() {
+		return Market.DISCORD;
 	}
 
 	@Override
@@ -78,10 +78,10 @@ public class DiscordPlatform extends ServiceBase {
 				core = new Core(params);
 				
 				// register activity intent
-				core.activityManager().registerCommand(AppContext.getApp().getCommand());
+				core.activityManager().registerCommand(BootController.getApp().getCommand());
 				
 				// register steam code for rich presence
-				Object steamId = StoreConfig.getInstance().getAppIds().get(AppStore.STEAM);
+				Object steamId = StoreConfig.getInstance().getAppIds().get(Market.STEAM);
 				if (steamId != null) {
 					// The Steam app id must be stored as an Integer, as the cast unboxes it
 					// directly.
@@ -96,7 +96,7 @@ public class DiscordPlatform extends ServiceBase {
 				core.activityManager().updateActivity(activity);
 				
 				// run callback pump for events
-				AppContext.schedule(new DiscordCallbackPump(this));
+				BootController.schedule(new DiscordCallback(this));
 
 				// notify up & running
 				running = true;
@@ -168,7 +168,7 @@ public class DiscordPlatform extends ServiceBase {
 	
 	@Override
 	public void setStatus(Callback callback, boolean login) {
-		callback.onError(new RenderThreadException("Discord: sign in not supported."));
+		callback.fail(new GeneralException("Discord: sign in not supported."));
 	}
 	
 	
@@ -180,7 +180,7 @@ public class DiscordPlatform extends ServiceBase {
 
 		try {
 			// add message
-			activity.setState(Strings.truncate(message, 127));
+			activity.setState(StringUtil2.truncate(message, 127));
 			
 			// set new start timestamp (display elapsed time since this message)
 			activity.timestamps().setStart(Instant.now());
@@ -192,8 +192,8 @@ public class DiscordPlatform extends ServiceBase {
 				activity.party().setID(partyId);
 				// The party id is encoded with key 1 for join and 2 for spectate; the event
 				// handler decodes with -1 and -2 to match.
-				activity.secrets().setJoinSecret(Strings.cipher(partyId, 1));  // 1 is for JOIN
-				activity.secrets().setSpectateSecret(Strings.cipher(partyId, 2));  // 2 is for SPECTATE
+				activity.secrets().setJoinSecret(StringUtil2.cipher(partyId, 1));  // 1 is for JOIN
+				activity.secrets().setSpectateSecret(StringUtil2.cipher(partyId, 2));  // 2 is for SPECTATE
 				
 			} else {
 				// just solo
@@ -236,15 +236,15 @@ public class DiscordPlatform extends ServiceBase {
 	}
 
 	@Override
-	public void showDialog(VoidCallback callback, Friend friend, String id) {
+	public void showDialog(VoidCallback callback, FriendEntry friend, String id) {
 		Log.error("Discord: .putUserInvite not supported.");
-		callback.onDone();
+		callback.succeed();
 	}
 
 	@Override
-	public void setVisible(Callback<Friend[]> callback, boolean idle) {
+	public void setVisible(Callback<FriendEntry[]> callback, boolean idle) {
 		Log.error("Discord: .getUserFriend not supported.");
-		callback.onResult(new Friend[0]);
+		callback.succeed(new FriendEntry[0]);
 	}
 
 }

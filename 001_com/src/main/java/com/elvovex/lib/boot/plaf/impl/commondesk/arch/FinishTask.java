@@ -1,12 +1,12 @@
 package com.elvovex.lib.boot.plaf.impl.commondesk.arch;
 
-import com.elvovex.lib.boot.io.base.DelayedAction;
-import com.elvovex.lib.boot.io.base.VoidCallback;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
+import com.elvovex.lib.boot.render.task.VoidCallback;
 
 /**
  * Calls onDone on the callback once it runs, with no check of its own.
  */
-class FinishTask extends DelayedAction {
+class FinishTask extends ScheduledWork {
 
 	
 	// class members
@@ -27,6 +27,6 @@ class FinishTask extends DelayedAction {
 	
 	@Override 
 	public void run() {
-		callback.onDone();
+		callback.succeed();
 	}
 }

@@ -1,16 +1,16 @@
 package com.elvovex.lib.boot.plaf.impl.commondesk.arch;
 
 import com.elvovex.lib.locale.Locale;
-import com.elvovex.lib.boot.core.app.AppContext;
-import com.elvovex.lib.boot.app.AppStore;
-import com.elvovex.lib.boot.io.base.Callback;
-import com.elvovex.lib.boot.io.base.VoidCallback;
-import com.elvovex.lib.boot.error.RenderThreadException;
-import com.elvovex.lib.boot.log.Log;
-import com.elvovex.lib.boot.review.Friend;
-import com.elvovex.lib.boot.review.PurchaseRecord;
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.identity.Market;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.boot.render.task.VoidCallback;
+import com.elvovex.lib.boot.exception.GeneralException;
+import com.elvovex.lib.boot.logging.Log;
+import com.elvovex.lib.boot.review.FriendEntry;
+import com.elvovex.lib.boot.review.DuplicatePurchaseChecker;
 import com.elvovex.lib.boot.review.ReviewService;
-import com.elvovex.lib.gear.shop.item.Product;
+import com.elvovex.lib.gear.inventory.Product;
 import com.elvovex.lib.gear.ware.achievement.Achievement;
 
 /**
@@ -19,10 +19,10 @@ import com.elvovex.lib.gear.ware.achievement.Achievement;
 public final class GameJoltPlatform extends ReviewService {
 	
 	@Override
-	public AppStore getSession() {
+	public Market getSession() {
 		// Only the session and the fixed answers below are provided; GameJolt features all report
 		// unsupported or empty.
-		return AppStore.GAME_JOLT;
+		return Market.GAME_JOLT;
 	}
 
 	@Override
@@ -48,11 +48,11 @@ public final class GameJoltPlatform extends ReviewService {
 	// user friend
 	
 	@Override
-	public void setVisible(Callback<Friend[]> callback, boolean active) {
+	public void setVisible(Callback<FriendEntry[]> callback, boolean active) {
 		Log.error("GameJolt: .getUserFriend not supported.");
 		// The callback still gets an empty array so callers waiting for a result are not left
 		// hanging.
-		callback.onResult(new Friend[0]);  //TODO: implement!
+		callback.succeed(new FriendEntry[0]);  //TODO: implement!
 	}
 
 	// user invite
@@ -63,10 +63,10 @@ public final class GameJoltPlatform extends ReviewService {
 	}
 	
 	@Override
-	public void showDialog(VoidCallback callback, Friend friend, String name) {
+	public void showDialog(VoidCallback callback, FriendEntry friend, String name) {
 		Log.error("GameJolt: .putUserInvite not supported.");
 		// The callback is completed as done even though no invite was sent.
-		callback.onDone(); //TODO: implement!
+		callback.succeed(); //TODO: implement!
 	}
 	
 	// user status
@@ -99,7 +99,7 @@ public final class GameJoltPlatform extends ReviewService {
 	@Override
 	public void setStatus(Callback callback, boolean signing) {
 		// Sign-in always fails through the callback's error path.
-		callback.onError(new RenderThreadException("GameJolt: sign in not supported."));
+		callback.fail(new GeneralException("GameJolt: sign in not supported."));
 	}
 
 	/**
@@ -127,7 +127,7 @@ public final class GameJoltPlatform extends ReviewService {
 	}
 
 	@Override
-	public void addPurchase(PurchaseRecord record) {
+	public void addPurchase(DuplicatePurchaseChecker record) {
 		//TODO: implement!
 	}
 
@@ -183,14 +183,14 @@ public final class GameJoltPlatform extends ReviewService {
 	@Override
 	public void loadStats(VoidCallback callback) {
 		// Loading stats always reports an error, so callers must handle the failure path.
-		callback.onError(new RenderThreadException("GameJolt: stats not available."));
+		callback.fail(new GeneralException("GameJolt: stats not available."));
 		//TODO: implement!
 	}
 
 	@Override
 	public void clearState() {
 		// These stats calls only log, and only in debug mode, so release builds are silent.
-		if (AppContext.isDebug()) Log.debug("GameJolt: stats not available.");
+		if (BootController.isDebug()) Log.debug("GameJolt: stats not available.");
 		//TODO: implement!
 	}
 
@@ -202,14 +202,14 @@ public final class GameJoltPlatform extends ReviewService {
 	@Override
 	public long getCounter(Achievement achievement) {
 		// Counters always read as 0 and writes are discarded.
-		if (AppContext.isDebug()) Log.debug("GameJolt: stats not available.");
+		if (BootController.isDebug()) Log.debug("GameJolt: stats not available.");
 		//TODO: implement!
 		return 0;
 	}
 	
 	@Override
 	public void setCounter(Achievement achievement, long count) {
-		if (AppContext.isDebug()) Log.debug("GameJolt: stats not available.");
+		if (BootController.isDebug()) Log.debug("GameJolt: stats not available.");
 		//TODO: implement!
 	}
 

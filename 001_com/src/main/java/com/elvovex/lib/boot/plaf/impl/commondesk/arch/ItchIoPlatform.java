@@ -2,19 +2,19 @@ package com.elvovex.lib.boot.plaf.impl.commondesk.arch;
 
 import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.base.lang.region.nation.Nation;
-import com.elvovex.lib.base.util.Localizer;
-import com.elvovex.lib.base.util.Strings;
-import com.elvovex.lib.boot.core.app.AppContext;
+import com.elvovex.lib.text.Messages;
+import com.elvovex.lib.text.StringUtil2;
+import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.core.app.Browser;
-import com.elvovex.lib.boot.app.AppStore;
-import com.elvovex.lib.boot.io.base.Callback;
-import com.elvovex.lib.boot.io.base.VoidCallback;
-import com.elvovex.lib.boot.error.RenderThreadException;
-import com.elvovex.lib.boot.log.Log;
-import com.elvovex.lib.boot.review.Friend;
-import com.elvovex.lib.boot.review.PurchaseRecord;
+import com.elvovex.lib.boot.identity.Market;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.boot.render.task.VoidCallback;
+import com.elvovex.lib.boot.exception.GeneralException;
+import com.elvovex.lib.boot.logging.Log;
+import com.elvovex.lib.boot.review.FriendEntry;
+import com.elvovex.lib.boot.review.DuplicatePurchaseChecker;
 import com.elvovex.lib.boot.review.ReviewService;
-import com.elvovex.lib.gear.shop.item.Product;
+import com.elvovex.lib.gear.inventory.Product;
 import com.elvovex.lib.gear.ware.achievement.Achievement;
 
 /**
@@ -23,10 +23,10 @@ import com.elvovex.lib.gear.ware.achievement.Achievement;
 public final class ItchIoPlatform extends ReviewService {
 	
 	@Override
-	public AppStore getSession() {
+	public Market getSession() {
 		// Unlike GameJolt, itch.io supports the rating prompt; the other features report
 		// unsupported or empty.
-		return AppStore.ITCH_IO;
+		return Market.ITCH_IO;
 	}
 
 	@Override
@@ -52,10 +52,10 @@ public final class ItchIoPlatform extends ReviewService {
 	// user friend
 	
 	@Override
-	public void setVisible(Callback<Friend[]> callback, boolean active) {
+	public void setVisible(Callback<FriendEntry[]> callback, boolean active) {
 		Log.error("itch.io.getUserFriend not supported.");
 		// An empty array is returned so a waiting caller always gets a result.
-		callback.onResult(new Friend[0]);  //TODO: implement!
+		callback.succeed(new FriendEntry[0]);  //TODO: implement!
 	}
 
 	// user invite
@@ -66,10 +66,10 @@ public final class ItchIoPlatform extends ReviewService {
 	}
 	
 	@Override
-	public void showDialog(VoidCallback callback, Friend friend, String name) {
+	public void showDialog(VoidCallback callback, FriendEntry friend, String name) {
 		Log.error("itch.io: .putUserInvite not supported.");
 		// The callback is completed as done even though no invite was sent.
-		callback.onDone(); //TODO: implement!
+		callback.succeed(); //TODO: implement!
 	}
 	
 	// user status
@@ -101,7 +101,7 @@ public final class ItchIoPlatform extends ReviewService {
 	@Override
 	public void setStatus(Callback callback, boolean signing) {
 		// Sign-in always fails through the callback's error path.
-		callback.onError(new RenderThreadException("itch.io: sign in not supported."));
+		callback.fail(new GeneralException("itch.io: sign in not supported."));
 	}
 
 	/**
@@ -129,7 +129,7 @@ public final class ItchIoPlatform extends ReviewService {
 	}
 	
 	@Override
-	public void addPurchase(PurchaseRecord record) {
+	public void addPurchase(DuplicatePurchaseChecker record) {
 		//TODO: implement!
 	}
 
@@ -171,14 +171,14 @@ public final class ItchIoPlatform extends ReviewService {
 	@Override
 	public void showPopup() {
 		// use the localized nation name if available, else the app name
-		String name = Nation.getCurrent() != null ? Localizer.localize(Nation.getCurrent().getName()) : null;
+		String name = Nation.getCurrent() != null ? Messages.translate(Nation.getCurrent().getName()) : null;
 		if (name == null) {
 			// Falls back to the app name when there is no nation or its name does not localize.
-			name = AppContext.getApp().getName();
+			name = BootController.getApp().getName();
 		}
 		
 		// turn the name into a URL part
-		name = Strings.replace(Strings.normalize(name), " ", "-");
+		name = StringUtil2.replace(StringUtil2.normalize(name), " ", "-");
 		String url = "https://publisher.example/" + name + "/rate";
 
 		// open the rating page
@@ -194,13 +194,13 @@ public final class ItchIoPlatform extends ReviewService {
 	@Override
 	public void loadStats(VoidCallback callback) {
 		// Loading stats always reports an error, so callers must handle the failure path.
-		callback.onError(new RenderThreadException("itch.io: stats not available."));
+		callback.fail(new GeneralException("itch.io: stats not available."));
 		//TODO: implement!
 	}
 
 	@Override
 	public void clearState() {
-		if (AppContext.isDebug()) Log.debug("itch.io: stats not available.");
+		if (BootController.isDebug()) Log.debug("itch.io: stats not available.");
 		//TODO: implement!
 	}
 
@@ -212,14 +212,14 @@ public final class ItchIoPlatform extends ReviewService {
 	@Override
 	public long getCounter(Achievement archievement) {
 		// Counters always read as 0 and writes are discarded, with logging only in debug mode.
-		if (AppContext.isDebug()) Log.debug("itch.io: stats not available.");
+		if (BootController.isDebug()) Log.debug("itch.io: stats not available.");
 		//TODO: implement!
 		return 0;
 	}
 	
 	@Override
 	public void setCounter(Achievement achievement, long count) {
-		if (AppContext.isDebug()) Log.debug("itch.io: stats not available.");
+		if (BootController.isDebug()) Log.debug("itch.io: stats not available.");
 		//TODO: implement!
 	}
 

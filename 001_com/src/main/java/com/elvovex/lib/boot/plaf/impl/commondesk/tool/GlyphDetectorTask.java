@@ -1,26 +1,26 @@
 package com.elvovex.lib.boot.plaf.impl.commondesk.tool;
 
-import com.elvovex.lib.boot.io.base.Callback;
-import com.elvovex.lib.boot.io.base.MainThreadVoidCallback;
-import com.elvovex.lib.boot.log.Log;
-import com.elvovex.lib.boot.base.file.FileHandle;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.boot.render.task.ThreadSafeVoidCallback;
+import com.elvovex.lib.boot.logging.Log;
+import com.elvovex.lib.boot.handle.StoredResource;
 import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.common.resource.AsyncResource;
-import com.elvovex.lib.core.data.ResourceLoader;
+import com.elvovex.lib.loader.RootLoader;
 import com.elvovex.lib.common.util.text.MessageBundleLoader;
 
 /**
  * Loads the message bundle for every locale, then checks them for missing glyphs.
  */
-final class GlyphDetectorTask extends MainThreadVoidCallback {
+final class GlyphDetectorTask extends ThreadSafeVoidCallback {
 
 	final Locale[] locales;
-	final FileHandle file;
+	final StoredResource file;
 	final String bundle;
 	final String fileName;
 	final Callback callback;
 	
-	GlyphDetectorTask(Locale[] locales, FileHandle file, String bundle, String fileName, Callback callback) {
+	GlyphDetectorTask(Locale[] locales, StoredResource file, String bundle, String fileName, Callback callback) {
 		this.locales = locales;
 		this.file = file;
 		this.bundle = bundle;
@@ -29,7 +29,7 @@ final class GlyphDetectorTask extends MainThreadVoidCallback {
 	}
 
 	@Override
-	public void doDone() {
+	public void onSucceed() {
 		// With no locales the callback is never called.
 		if (locales.length == 0) {
 			Log.error("No locales found.");
@@ -39,7 +39,7 @@ final class GlyphDetectorTask extends MainThreadVoidCallback {
 		
 		
 		// get resource loader
-		ResourceLoader loader = ResourceLoader.getInstance();
+		RootLoader loader = RootLoader.getInstance();
 
 		// load messagebundle per locale
 		AsyncResource[] resources = new AsyncResource[locales.length];
@@ -56,11 +56,11 @@ final class GlyphDetectorTask extends MainThreadVoidCallback {
 	}
 	
 	@Override
-	public void doError(Exception reason) {
+	public void onFail(Exception reason) {
 		// log error
 		Log.warn("Error loading locales to detect missing glyphs", reason);
 
 		// pass on error
-		callback.onError(reason);
+		callback.fail(reason);
 	}
 }

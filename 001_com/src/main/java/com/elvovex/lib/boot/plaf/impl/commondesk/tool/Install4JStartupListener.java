@@ -1,7 +1,7 @@
 package com.elvovex.lib.boot.plaf.impl.commondesk.tool;
 
-import com.elvovex.lib.boot.base.BootSettings;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.logging.Log;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
@@ -53,7 +53,7 @@ public final class Install4JStartupListener {
 		}
 		catch (Exception e) {
 			// catch error
-			if (!BootSettings.AppContext.getConfig().isQuiet() && !BootSettings.AppContext.isTestRun()) {
+			if (!BootController.systemInfo.getConfig().isQuiet() && !BootController.systemInfo.isTestRun()) {
 				Log.warn("Install4J Startup Listener: error installing file drop listener.", e);
 			}
 			// may fail if it's a different target (without File Listener mechanism), so don't stress... 

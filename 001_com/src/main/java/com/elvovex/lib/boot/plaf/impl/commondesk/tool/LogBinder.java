@@ -1,7 +1,7 @@
 package com.elvovex.lib.boot.plaf.impl.commondesk.tool;
 
-import com.elvovex.lib.boot.log.Log;
-import com.elvovex.lib.boot.log.Logger2;
+import com.elvovex.lib.boot.logging.Log;
+import com.elvovex.lib.boot.logging.Logger2;
 import com.elvovex.lib.common.collect.base.HashMap2;
 
 import org.slf4j.Logger;

@@ -1,11 +1,11 @@
 package com.elvovex.lib.boot.plaf.impl.commondesk.tool;
 
-import com.elvovex.lib.boot.io.base.MainThreadVoidCallback;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.render.task.ThreadSafeVoidCallback;
+import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.common.resource.AsyncResource;
 import com.elvovex.lib.common.util.text.MessageBundle;
 
-class MessageGlyphTask extends MainThreadVoidCallback {
+class MessageGlyphTask extends ThreadSafeVoidCallback {
 	
 	final GlyphDetectorTask owner;
 	final AsyncResource[] resources;
@@ -36,7 +36,7 @@ class MessageGlyphTask extends MainThreadVoidCallback {
 	}
 
 	@Override
-	public void doError(Exception reason) {
+	public void onFail(Exception reason) {
 		// log error
 		Log.warn("Error loading message bundles to detect missing glyphs", reason);
 		

@@ -1,8 +1,8 @@
 package com.elvovex.lib.boot.plaf.impl.commondesk.tool;
 
-import com.elvovex.lib.boot.base.BootSettings;
-import com.elvovex.lib.boot.log.Log;
-import com.elvovex.lib.boot.base.file.FileHandle;
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.logging.Log;
+import com.elvovex.lib.boot.handle.StoredResource;
 import com.elvovex.lib.common.util.StringUtil;
 
 import java.lang.reflect.InvocationHandler;
@@ -44,10 +44,10 @@ class StartupInvocationHandler implements InvocationHandler {
         	arg = StringUtil.replace(arg, "\"", "");
 
         	// get file
-        	FileHandle file = BootSettings.platform().getFile(arg);
+        	StoredResource file = BootController.platform().getFile(arg);
             
             // found it! open
-            BootSettings.platform().openFiles(new FileHandle[]{file});
+            BootController.platform().openFiles(new StoredResource[]{file});
         }
         catch (Exception e) {
     		// log (and ignore)

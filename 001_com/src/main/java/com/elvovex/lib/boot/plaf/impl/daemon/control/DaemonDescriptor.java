@@ -2,17 +2,17 @@ package com.elvovex.lib.boot.plaf.impl.daemon.control;
 
 import com.elvovex.lib.base.util.zip.Compressor;
 import com.elvovex.lib.base.system.build.info.BuildInfo;
-import com.elvovex.lib.base.text.Localizer;
-import com.elvovex.lib.base.text.TextUtil;
+import com.elvovex.lib.text.Messages;
+import com.elvovex.lib.text.StringUtil2;
 import com.elvovex.lib.base.text.codec.BinaryCodec;
 import com.elvovex.lib.base.text.codec.TextCodec;
-import com.elvovex.lib.util.Attributes2;
-import com.elvovex.lib.boot.app.BootSettings;
+import com.elvovex.lib.collection.TypedProperties;
+import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.app.Configuration;
-import com.elvovex.lib.boot.log.Log;
-import com.elvovex.lib.boot.io.base.VoidCallback;
+import com.elvovex.lib.boot.logging.Log;
+import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.boot.app.file.NameSanitizer;
-import com.elvovex.lib.boot.app.file.ResourceLocation;
+import com.elvovex.lib.boot.handle.StorageType;
 import com.elvovex.lib.boot.plaf.impl.commondesk.tool.DesktopTools;
 import com.elvovex.lib.boot.plaf.impl.resource.ListenerHolder;
 
@@ -60,14 +60,14 @@ public final class DaemonDescriptor implements ListenerHolder {
                 final String appName;
                 if (BuildInfo.get() != null) {
                     // prefer the application name from the build-config val
-                    appName = Localizer.resolve(BuildInfo.get().getName());
+                    appName = Messages.resolve(BuildInfo.get().getName());
                 } else {
                     // fall back to the app's safe name
-                    appName = BootSettings.AppContext.getConfiguration().getAppSafeName();
+                    appName = BootController.systemInfo.getBuildConfig().getAppSafeName();
                 }
 
                 // setup service-name, displayName, etc. configs
-                self.serviceName = BootSettings.AppContext.getConfiguration().getAppPack() + ".daemon";
+                self.serviceName = BootController.systemInfo.getBuildConfig().getAppPack() + ".daemon";
                 // Sanitized so that the name can serve as a service id; the "_daemon" suffix keeps
                 // it apart from the app's own name.
                 self.daemonId = NameSanitizer.DEFAULT.sanitize(appName);
@@ -139,7 +139,7 @@ public final class DaemonDescriptor implements ListenerHolder {
      */
     private static final String buildConfig() {
 
-        final Attributes2 attributes = new Attributes2();
+        final TypedProperties attributes = new TypedProperties();
 
         try {
             attributes.putString(
@@ -150,15 +150,15 @@ public final class DaemonDescriptor implements ListenerHolder {
             Log.warn("Error obtaining executable path.", e);
         }
 
-        for (int i=0; i<ResourceLocation.all().length; i++) {
-            ResourceLocation location = ResourceLocation.all()[i];
+        for (int i=0; i<StorageType.all().length; i++) {
+            StorageType location = StorageType.all()[i];
             attributes.putString(
-                    "m_" + TextUtil.normalize(location.getName()),
-                    BootSettings.getPlatform().getLocation(location, "").getPath()
+                    "m_" + StringUtil2.normalize(location.getName()),
+                    BootController.getPlaf().getLocation(location, "").getPath()
             );
         }
 
-        Configuration config = BootSettings.AppContext.getConfiguration();
+        Configuration config = BootController.systemInfo.getBuildConfig();
         attributes.putString("vn", config.getVersion().getText());
         attributes.putNumber("bt", config.getBuildTime().getTime());
         attributes.putNumber("bd", config.isBuildDebug() == false ? 0 : 1);

@@ -1,7 +1,7 @@
 package com.elvovex.lib.boot.plaf.impl.daemon.control;
 
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.boot.error.RenderThreadException;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.boot.exception.GeneralException;
 import com.elvovex.lib.boot.plaf.impl.commondesk.tool.DesktopTools;
 
 /** RUNS THE DAEMON AS A SEPARATE SERVICE PROCESS THROUGH THE DESKTOP TOOLS.
@@ -22,7 +22,7 @@ public final class ProcessDaemon extends DaemonManager {
             String displayName,
             String className,
             String executablePath)
-            throws IoException, RenderThreadException {
+            throws IoException, GeneralException {
 
         // The service is started with "startexit", so DaemonService runs the loop on a non-daemon
         // thread and reads the encoded attributes from the second argument.
@@ -51,7 +51,7 @@ public final class ProcessDaemon extends DaemonManager {
             String displayName,
             String className,
             String executablePath)
-            throws RenderThreadException
+            throws GeneralException
     {
         // Stops before uninstalling so that the running service is not removed from under itself.
         DesktopTools.getInstance().stopService(
@@ -74,7 +74,7 @@ public final class ProcessDaemon extends DaemonManager {
             String displayName,
             String className,
             String executablePath)
-            throws RenderThreadException
+            throws GeneralException
     {
         // Only daemonId, displayName and className are used for the check; the other arguments are
         // ignored.

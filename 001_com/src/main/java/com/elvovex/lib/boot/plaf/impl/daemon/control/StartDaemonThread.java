@@ -1,6 +1,6 @@
 package com.elvovex.lib.boot.plaf.impl.daemon.control;
 
-import com.elvovex.lib.boot.io.base.VoidCallback;
+import com.elvovex.lib.boot.render.task.VoidCallback;
 
 /**
  * Starts the daemon off the caller's thread and reports success or failure once.
@@ -28,10 +28,10 @@ class StartDaemonThread extends Thread {
             );
 
             // Called only after start returns without throwing.
-            callback.onDone();
+            callback.succeed();
 
         } catch (Exception e) {
-            callback.onError(e);
+            callback.fail(e);
         }
     }
 }

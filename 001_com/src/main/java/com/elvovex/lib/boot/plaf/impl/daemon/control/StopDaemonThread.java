@@ -1,6 +1,6 @@
 package com.elvovex.lib.boot.plaf.impl.daemon.control;
 
-import com.elvovex.lib.boot.io.base.VoidCallback;
+import com.elvovex.lib.boot.render.task.VoidCallback;
 
 /**
  * Stops the daemon off the caller's thread and reports success or failure once.
@@ -27,9 +27,9 @@ class StopDaemonThread extends Thread {
             );
 
             // Called only after stop returns without throwing.
-            callback.onDone();
+            callback.succeed();
         } catch (Exception e) {
-            callback.onError(e);
+            callback.fail(e);
         }
     }
 }

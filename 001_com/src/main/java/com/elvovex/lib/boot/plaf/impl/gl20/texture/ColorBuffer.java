@@ -4,6 +4,7 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.IntBuffer;
+import com.elvovex.lib.boot.plaf.impl.opengl.texture.GlContext;
 
 /**
  * Wraps one GL buffer object filled from an int color array, or from fixed short data.

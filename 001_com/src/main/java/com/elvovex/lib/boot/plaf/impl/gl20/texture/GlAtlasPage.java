@@ -1,19 +1,21 @@
 package com.elvovex.lib.boot.plaf.impl.gl20.texture;
 
-import com.elvovex.lib.boot.core.BootSettings;
-import com.elvovex.lib.boot.core.graphics.texture.ArchiveFile;
-import com.elvovex.lib.boot.core.graphics.texture.ArchiveFormat;
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.tile.ScaleSettings;
+import com.elvovex.lib.boot.tile.ScaleMode;
 import com.elvovex.lib.boot.core.graphics.texture.atlas.Atlas;
 import com.elvovex.lib.boot.core.graphics.texture.atlas.AtlasPage;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.logging.Log;
 
 import java.nio.Buffer;
 
+import com.elvovex.lib.boot.plaf.impl.opengl.texture.AtlasRegion;
+import com.elvovex.lib.boot.plaf.impl.opengl.texture.GlContext;
 public class GlAtlasPage extends AtlasPage {
 
 	private TexturePacker page = null;
 	
-	GlAtlasPage(Atlas owner, ArchiveFormat filter, int width, int height, boolean keepLocalCopy, boolean supportDeletion, boolean requestFocus) {
+	GlAtlasPage(Atlas owner, ScaleMode filter, int width, int height, boolean keepLocalCopy, boolean supportDeletion, boolean requestFocus) {
 		super(owner, filter, width, height, keepLocalCopy, supportDeletion, requestFocus);
 	}
 	
@@ -34,7 +36,7 @@ public class GlAtlasPage extends AtlasPage {
 	protected TextureRegion packRegion(Object data, int x, int y, int width, int height, int widthRoundedUp, int heightRoundedUp) {
 		if (page == null) {
 			// need to create a new texture
-			page = GlContext.createPage(getWidth(), getHeight(), getFilter());
+			page = GlContext.createBuffered(getWidth(), getHeight(), getFilter());
 		} else {
 			// set clip rectangle for the area to update
 			page.setClip(x, x + widthRoundedUp, y, y + heightRoundedUp);
@@ -45,21 +47,21 @@ public class GlAtlasPage extends AtlasPage {
 		}
 
 		// check which type of data is used
-		if (data instanceof ArchiveFile) {
+		if (data instanceof ScaleSettings) {
 			// draw with no resize	
-			page.draw((ArchiveFile)data, x, y, width, height);
+			page.draw((ScaleSettings)data, x, y, width, height);
 	
 			// dispose here (not on next GL render loop)
-			((ArchiveFile)data).release();
+			((ScaleSettings)data).release();
 		} else {
-			if (BootSettings.AppContext.isDirectUpload()) {
+			if (BootController.systemInfo.isDirectUpload()) {
 				// upload the buffer directly into the page texture
 				GlContext.batch.begin();
 				page.getTexture().updateRegion((Buffer)data, x, y, width, height);
 				GlContext.batch.end();
 			} else {
 				// draw via a temporary region that is released later
-				TextureRegion pixResource = GlContext.createRegion(width, height, data, getFilter());
+				TextureRegion pixResource = GlContext.createSurface(width, height, data, getFilter());
 				page.draw(pixResource, x, y, width, height);
 				// The temporary region is still used by queued draws, so it is released through
 				// the batch rather than right away.
@@ -71,22 +73,22 @@ public class GlAtlasPage extends AtlasPage {
 		page.getTexture().rebuildMipmaps();
 		
 		// return the new atlas texture region
-		return new GlAtlasRegion(this, page.getTexture(), x, y, width, height);
+		return new AtlasRegion(this, page.getTexture(), x, y, width, height);
 	}    
 
 	@Override
-	protected void compact(ArchiveFile[] regions, int[] dest_x, int[] dest_y) {
-		if (BootSettings.AppContext.isDebugEnabled()) {
+	protected void relocate(ScaleSettings[] regions, int[] dest_x, int[] dest_y) {
+		if (BootController.systemInfo.isDebugEnabled()) {
 			Log.info("Atlas Page: compacting page...");
 		}
 		
 		long start = 0;
-		if (BootSettings.AppContext.isDebugEnabled()) {
-			start = BootSettings.AppContext.currentTimeMillis();
+		if (BootController.systemInfo.isDebugEnabled()) {
+			start = BootController.systemInfo.currentTimeMillis();
 		}
 
 		// we need to re-draw everything on the page!
-		TexturePacker newPage = GlContext.createPage(getWidth(), getHeight(), getFilter());
+		TexturePacker newPage = GlContext.createBuffered(getWidth(), getHeight(), getFilter());
 		
 		GlContext.batch.begin();
 		
@@ -110,14 +112,14 @@ public class GlAtlasPage extends AtlasPage {
 		// assign new one
 		page = newPage;
 		
-		if (BootSettings.AppContext.isDebugEnabled()) {
-			long end = BootSettings.AppContext.currentTimeMillis();
+		if (BootController.systemInfo.isDebugEnabled()) {
+			long end = BootController.systemInfo.currentTimeMillis();
 			Log.info("Atlas Page: compacted in " + (end - start) + "ms.");
 		}
 	}
 
 	@Override
-	protected void freePage() {
+	protected void release() {
 		// Fails if no region was ever packed, since page is still null then.
 		page.dispose();
 		page = null;
@@ -126,12 +128,12 @@ public class GlAtlasPage extends AtlasPage {
 	///// OVERRIDE /////
 
 	@Override
-	protected ArchiveFile pack(Object data, int x, int y, int width, int height, int widthRoundedUp, int heightRoundedUp) {
+	protected ScaleSettings createImage(Object data, int x, int y, int width, int height, int widthRoundedUp, int heightRoundedUp) {
 		return packRegion(data, x, y, width, height, widthRoundedUp, heightRoundedUp);
 	}
 	
 	@Override
-	public ArchiveFile regionAt(int index) {
+	public ScaleSettings getImage(int index) {
 		return getRegion(index);
 	}
 	

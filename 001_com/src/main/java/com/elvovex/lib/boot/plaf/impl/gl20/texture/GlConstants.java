@@ -1,11 +1,12 @@
 package com.elvovex.lib.boot.plaf.impl.gl20.texture;
 
-import com.elvovex.lib.boot.app.BootSettings;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.logging.Log;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.IntBuffer;
+import com.elvovex.lib.boot.plaf.impl.opengl.texture.GlContext;
 
 final class GlConstants {
 
@@ -44,13 +45,13 @@ final class GlConstants {
     if (info.getExtensions().length == 0) {
       buffer.append("EXTENSIONS = N/A");
     } else {
-      if (BootSettings.AppContext.isCompactLog()) {
+      if (BootController.systemInfo.isCompactLog()) {
         buffer.append("EXTENSIONS = ");
       } else {
         buffer.append("EXTENSIONS:\n");
       }
       for (int i = 0; i < info.getExtensions().length; i ++) {
-        if (BootSettings.AppContext.isCompactLog()) {
+        if (BootController.systemInfo.isCompactLog()) {
           buffer.append(info.getExtensions()[i]);
           // In compact mode only the last extension ends with a newline; the others are separated
           // by ", ".

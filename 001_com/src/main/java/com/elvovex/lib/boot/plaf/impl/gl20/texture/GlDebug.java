@@ -1,7 +1,8 @@
 package com.elvovex.lib.boot.plaf.impl.gl20.texture;
 
-import com.elvovex.lib.boot.error.RenderThreadException;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.exception.GeneralException;
+import com.elvovex.lib.boot.logging.Log;
+import com.elvovex.lib.boot.plaf.impl.opengl.texture.GlContext;
 
 final class GlDebug {
 
@@ -31,27 +32,27 @@ final class GlDebug {
     case GL.INVALID_ENUM:
       // In quiet mode the error is still read, which removes it from the queue.
       if (!quiet) {
-        Log.warn("OpenGL Error", new RenderThreadException("INVALID_ENUM [at " + location + "]"));
+        Log.warn("OpenGL Error", new GeneralException("INVALID_ENUM [at " + location + "]"));
       }
       break;
     case GL.INVALID_VALUE:
       if (!quiet) {
-        Log.warn("OpenGL Error", new RenderThreadException("INVALID_VALUE [at " + location + "]"));
+        Log.warn("OpenGL Error", new GeneralException("INVALID_VALUE [at " + location + "]"));
       }
       break;
     case GL.INVALID_OPERATION:
       if (!quiet) {
-        Log.warn("OpenGL Error", new RenderThreadException("INVALID_OPERATION [at " + location + "]"));
+        Log.warn("OpenGL Error", new GeneralException("INVALID_OPERATION [at " + location + "]"));
       }
       break;
     case GL.OUT_OF_MEMORY:
       if (!quiet) {
-        Log.warn("OpenGL Error", new RenderThreadException("OUT_OF_MEMORY [at " + location + "]"));
+        Log.warn("OpenGL Error", new GeneralException("OUT_OF_MEMORY [at " + location + "]"));
       }
       break;
     case GL.INVALID_FRAMEBUFFER_OPERATION:
       if (!quiet) {
-        Log.warn("OpenGL Error", new RenderThreadException("INVALID_FRAMEBUFFER_OPERATION [at " + location + "]"));
+        Log.warn("OpenGL Error", new GeneralException("INVALID_FRAMEBUFFER_OPERATION [at " + location + "]"));
         
         // get more information...
         try {
@@ -83,7 +84,7 @@ final class GlDebug {
       break;
     default: {
       if (!quiet) {
-        Log.warn("OpenGL Error", new RenderThreadException("OpenGL Error " + error + " (unknown error number) [at " + location + "]"));
+        Log.warn("OpenGL Error", new GeneralException("OpenGL Error " + error + " (unknown error number) [at " + location + "]"));
       }
     }
     }  // end switch

@@ -1,7 +1,7 @@
 package com.elvovex.lib.boot.plaf.impl.gl20.texture;
 
 import com.elvovex.lib.boot.core.bitmap.shader.ShaderType;
-import com.elvovex.lib.boot.error.BootException2;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 
 /**
  * Shader program factory.
@@ -730,7 +730,7 @@ public final class ShaderFactory {
 
             // Any type without a case here fails right away instead of returning a source.
             default:
-                throw new BootException2("Shader not implemented: " + shaderType);
+                throw new RuntimeBootException("Shader not implemented: " + shaderType);
 		}
 	}
 }

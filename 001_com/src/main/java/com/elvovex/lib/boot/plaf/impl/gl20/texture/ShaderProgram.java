@@ -1,11 +1,12 @@
 package com.elvovex.lib.boot.plaf.impl.gl20.texture;
 
-import com.elvovex.lib.boot.error.BootException2;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
+import com.elvovex.lib.boot.logging.Log;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.IntBuffer;
+import com.elvovex.lib.boot.plaf.impl.opengl.texture.GlContext;
 
 /**
  * Compiles and links one vertex/fragment pair and caches its attribute and uniform locations.
@@ -57,7 +58,7 @@ public final class ShaderProgram {
     int shader = glApi.createShader(type);
     // Zero means no shader object was created.
     if (shader == 0) {
-      throw new BootException2("Error creating shader.");
+      throw new RuntimeBootException("Error creating shader.");
     }
     
     // assign source code to shader
@@ -80,7 +81,7 @@ public final class ShaderProgram {
         Log.error("Error compiling " + (type == GL.VERTEX_SHADER ? "vertex" : "fragment") + " shader: " + log);
       }
       
-      throw new BootException2("Error compiling the shader.");
+      throw new RuntimeBootException("Error compiling the shader.");
     }
     
     return shader;
@@ -93,7 +94,7 @@ public final class ShaderProgram {
     int program = glApi.createProgram();
     // Zero means no program object was created.
     if (program == 0) {
-      throw new BootException2("Error creating program.");
+      throw new RuntimeBootException("Error creating program.");
     }
     
     // add machine code to the program
@@ -120,7 +121,7 @@ public final class ShaderProgram {
         Log.error("Error linking program: " + log);
       }
       
-      throw new BootException2("Error linking program.");
+      throw new RuntimeBootException("Error linking program.");
     }
     
     return program;

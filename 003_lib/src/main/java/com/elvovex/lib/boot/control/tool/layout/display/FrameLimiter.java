@@ -51,6 +51,14 @@ public final class FrameLimiter {
   }
 
   /**
+   * Restarts the frame timing (e.g. after the app resumes), so the next throttle call does not
+   * count the time spent paused.
+   */
+  public void refresh() {
+    lastFrameTime = 0;
+  }
+
+  /**
    * If FPS is not unlimited, sleeps to reach the target interval.
    * Otherwise does nothing.
    */

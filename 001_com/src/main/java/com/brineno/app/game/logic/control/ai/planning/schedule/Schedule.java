@@ -1,7 +1,7 @@
 package com.brineno.app.game.logic.control.ai.planning.schedule;
 
 import com.elvovex.lib.loader.AbstractSerializer;
-import com.elvovex.lib.a.random.LcgRandom;
+import com.elvovex.lib.random.SeededRandom;
 import com.elvovex.lib.math.MathUtil;
 
 /**
@@ -17,7 +17,7 @@ public final class Schedule {
 
 	/* Creates a new schedule with random times. */
 
-	public static Schedule read(LcgRandom random) {
+	public static Schedule read(SeededRandom random) {
 		Schedule schedule = new Schedule();
 		// Level is 0 here even though setLevel never stores anything below 1.
 		schedule.level = 0;

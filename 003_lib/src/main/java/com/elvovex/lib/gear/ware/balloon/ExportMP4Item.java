@@ -1,0 +1,24 @@
+package com.elvovex.lib.gear.ware.balloon;
+
+import com.elvovex.lib.ui.buttons.Item;
+
+/**
+ * Menu item enabled only while the owner's document is not empty, as the other document menu
+ * items.
+ */
+class ExportMP4Item extends Item {
+
+	// the parent that owns us
+	final EditorWindow owner;
+
+	ExportMP4Item(EditorWindow owner, CharSequence name) {
+		super(name);
+		this.owner = owner;
+	}
+
+	@Override
+	public boolean isEnabled() {
+		return !owner.document.isEmpty();
+	}
+
+}
