@@ -38,8 +38,8 @@ public final class UnitStats {
 		income = 0;
 		if (player != null) {
 			// Provinces are walked from the last index down; sums do not depend on order.
-			for (i = world.getProvinceTotal() - 1; i >= 0; i--) {
-				snapshot = world.getSnapshot(i);
+			for (i = world.getPieceListTotal() - 1; i >= 0; i--) {
+				snapshot = world.getPieceSnapshot(i);
 				if (snapshot.hasWeather && player.equals(snapshot.scoreboard.getOwner())) {
 					income += snapshot.weather.weight;
 				}
@@ -59,8 +59,8 @@ public final class UnitStats {
 		}
 		weight = 0;
 		sum = 0;
-		for (i = world.getProvinceTotal() - 1; i >= 0; i--) {
-			snapshot = world.getSnapshot(i);
+		for (i = world.getPieceListTotal() - 1; i >= 0; i--) {
+			snapshot = world.getPieceSnapshot(i);
 			if (snapshot.hasWeather && player.equals(snapshot.scoreboard.getOwner())) {
 				weight += snapshot.weather.weight;
 				sum += snapshot.weather.getValue(world, ai);
@@ -92,8 +92,8 @@ public final class UnitStats {
 		}
 		sum = 0;
 		weight = 0;
-		for (i = world.getProvinceTotal() - 1; i >= 0; i--) {
-			snapshot = world.getSnapshot(i);
+		for (i = world.getPieceListTotal() - 1; i >= 0; i--) {
+			snapshot = world.getPieceSnapshot(i);
 			if (snapshot.hasWeather && snapshot.hasResources && player.equals(snapshot.scoreboard.getOwner())) {
 				sum += snapshot.weather.strength * snapshot.weather.weight;
 				weight += snapshot.weather.weight;
@@ -133,8 +133,8 @@ public final class UnitStats {
 		// Starts at 100, so strengths above 100 never lower it and the result is at most 100 when
 		// units exist.
 		value = 100;
-		for (i = world.getProvinceTotal() - 1; i >= 0; i--) {
-			snapshot = world.getSnapshot(i);
+		for (i = world.getPieceListTotal() - 1; i >= 0; i--) {
+			snapshot = world.getPieceSnapshot(i);
 			if (snapshot.hasWeather && snapshot.hasResources && player.equals(snapshot.scoreboard.getOwner())) {
 				if (snapshot.weather.strength < value) {
 					value = snapshot.weather.strength;
@@ -165,8 +165,8 @@ public final class UnitStats {
 		}
 		gold = 0;
 		count = 0;
-		for (i = world.getProvinceTotal() - 1; i >= 0; i--) {
-			snapshot = world.getSnapshot(i);
+		for (i = world.getPieceListTotal() - 1; i >= 0; i--) {
+			snapshot = world.getPieceSnapshot(i);
 			if (snapshot.hasWeather && player.equals(snapshot.scoreboard.getOwner())) {
 				gold += snapshot.weather.getScore(world, ai);
 				count++;
@@ -203,7 +203,7 @@ public final class UnitStats {
 
 		if (!player.equals(other)) {
 			amount = 0;
-			if ((other.militaryState.getStance(player) == Stance.AT_WAR) && other.militaryState.isNeighbor(player)) {
+			if ((other.militaryState.getRelation(player) == Stance.AT_WAR) && other.militaryState.isNeighbor(player)) {
 				settings = world.getTiles().getSettings();
 				// Base plus the larger of per-unit cost times (size minus 1) and the max penalty;
 				// base 2, per unit 1, size 5, max 3 gives 2 + 4 = 6, returned as 6000.
@@ -307,15 +307,15 @@ public final class UnitStats {
 
 		count = 0;
 		if (player == null) {
-			for (int i = world.getProvinceTotal() - 1; i >= 0; i--) {
-				Snapshot snapshot = world.getSnapshot(i);
+			for (int i = world.getPieceListTotal() - 1; i >= 0; i--) {
+				Snapshot snapshot = world.getPieceSnapshot(i);
 				if (snapshot.hasResources && snapshot.scoreboard.isOpen() && (snapshot.scoreboard.getOwner() == null)) {
 					count++;
 				}
 			}
 		} else {
-			for (int i = world.getProvinceTotal() - 1; i >= 0; i--) {
-				Snapshot snapshot = world.getSnapshot(i);
+			for (int i = world.getPieceListTotal() - 1; i >= 0; i--) {
+				Snapshot snapshot = world.getPieceSnapshot(i);
 				if (snapshot.hasResources && snapshot.scoreboard.isOpen() && player.equals(snapshot.scoreboard.getOwner())) {
 					count++;
 				}
@@ -331,8 +331,8 @@ public final class UnitStats {
 
 		// Player must not be null here; the cached income only sets the list's initial capacity.
 		units = new ObjectList(player.getCachedIncome(world));
-		for (i = world.getProvinceTotal() - 1; i >= 0; i--) {
-			snapshot = world.getSnapshot(i);
+		for (i = world.getPieceListTotal() - 1; i >= 0; i--) {
+			snapshot = world.getPieceSnapshot(i);
 			if (snapshot.hasWeather && snapshot.scoreboard.belongsTo(player)) {
 				units.add(snapshot);
 			}
@@ -347,8 +347,8 @@ public final class UnitStats {
 		// Returns the unit-th match in descending province order, so indices follow that order; an
 		// index past the last match throws.
 		if (player == null) {
-			for (i = world.getProvinceTotal() - 1; i >= 0; i--) {
-				snapshot = world.getSnapshot(i);
+			for (i = world.getPieceListTotal() - 1; i >= 0; i--) {
+				snapshot = world.getPieceSnapshot(i);
 				if (snapshot.hasWeather && (snapshot.scoreboard.getOwner() == null)) {
 					if (unit == 0) {
 						return snapshot;
@@ -358,8 +358,8 @@ public final class UnitStats {
 				}
 			}
 		} else {
-			for (i = world.getProvinceTotal() - 1; i >= 0; i--) {
-				snapshot = world.getSnapshot(i);
+			for (i = world.getPieceListTotal() - 1; i >= 0; i--) {
+				snapshot = world.getPieceSnapshot(i);
 				if (snapshot.hasWeather && player.equals(snapshot.scoreboard.getOwner())) {
 					if (unit == 0) {
 						return snapshot;
@@ -377,15 +377,15 @@ public final class UnitStats {
 
 		count = 0;
 		if (player == null) {
-			for (int i = world.getProvinceTotal() - 1; i >= 0; i--) {
-				Snapshot snapshot = world.getSnapshot(i);
+			for (int i = world.getPieceListTotal() - 1; i >= 0; i--) {
+				Snapshot snapshot = world.getPieceSnapshot(i);
 				if (snapshot.hasWeather && (snapshot.scoreboard.getOwner() == null)) {
 					count++;
 				}
 			}
 		} else {
-			for (int i = world.getProvinceTotal() - 1; i >= 0; i--) {
-				Snapshot snapshot = world.getSnapshot(i);
+			for (int i = world.getPieceListTotal() - 1; i >= 0; i--) {
+				Snapshot snapshot = world.getPieceSnapshot(i);
 				if (snapshot.hasWeather && player.equals(snapshot.scoreboard.getOwner())) {
 					count++;
 				}
@@ -399,15 +399,15 @@ public final class UnitStats {
 
 		count = 0;
 		if (player == null) {
-			for (int i = world.getProvinceTotal() - 1; i >= 0; i--) {
-				Snapshot snapshot = world.getSnapshot(i);
+			for (int i = world.getPieceListTotal() - 1; i >= 0; i--) {
+				Snapshot snapshot = world.getPieceSnapshot(i);
 				if (snapshot.hasBuildings && (snapshot.scoreboard.getOwner() == null)) {
 					count++;
 				}
 			}
 		} else {
-			for (int i = world.getProvinceTotal() - 1; i >= 0; i--) {
-				Snapshot snapshot = world.getSnapshot(i);
+			for (int i = world.getPieceListTotal() - 1; i >= 0; i--) {
+				Snapshot snapshot = world.getPieceSnapshot(i);
 				if (snapshot.hasBuildings && player.equals(snapshot.scoreboard.getOwner())) {
 					count++;
 				}
@@ -421,15 +421,15 @@ public final class UnitStats {
 
 		count = 0;
 		if (player == null) {
-			for (int i = world.getProvinceTotal() - 1; i >= 0; i--) {
-				Snapshot snapshot = world.getSnapshot(i);
+			for (int i = world.getPieceListTotal() - 1; i >= 0; i--) {
+				Snapshot snapshot = world.getPieceSnapshot(i);
 				if (snapshot.hasCities && (snapshot.scoreboard.getOwner() == null)) {
 					count += snapshot.cities.size();
 				}
 			}
 		} else {
-			for (int i = world.getProvinceTotal() - 1; i >= 0; i--) {
-				Snapshot snapshot = world.getSnapshot(i);
+			for (int i = world.getPieceListTotal() - 1; i >= 0; i--) {
+				Snapshot snapshot = world.getPieceSnapshot(i);
 				if (snapshot.hasCities && player.equals(snapshot.scoreboard.getOwner())) {
 					count += snapshot.cities.size();
 				}

@@ -11,14 +11,14 @@ import com.elvovex.lib.a.d.values.Key;
 import com.elvovex.lib.a.d.values.Keyed;
 import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.ids.Tier;
-import com.elvovex.lib.core.image.Picture;
+import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.core.locale.time.Stamp;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.ware.download.DownloadInfo;
 import com.elvovex.lib.gear.ware.download.PackFilePair;
-import com.elvovex.lib.gear.ware.download.PackProp;
+import com.elvovex.lib.gear.ware.download.PackId;
 
 /**
  * Editable campaign: one map config plus an ordered list of scenarios, exposed as downloadable
@@ -29,7 +29,7 @@ public final class Campaign implements Keyed, DownloadInfo {
     public static final AbstractSerializer SERIALIZER = new CampaignSerializer();
     public static final TileBuilder HELPER = new TileBuilder();
 
-    PackProp   ware;
+    PackId   ware;
     FileEntry  world;
     Stamp      state;
     Stamp      stateBackup;
@@ -41,14 +41,14 @@ public final class Campaign implements Keyed, DownloadInfo {
     IdGenerator          nameSource;
     private ObjectList scenarios;
 
-    Campaign(PackProp ware) {
+    Campaign(PackId ware) {
         this.ware = ware;
     }
 
-    public static Campaign create(final PackProp ware, final FileEntry world,
+    public static Campaign create(final PackId ware, final FileEntry world,
                                   final String name, final Tier kind,
-                                  final Realm settings, final GearConfig author,
-                                  final String config, final String name2, final Picture format,
+                                  final Realm settings, final UserId author,
+                                  final String config, final String name2, final Picture2 format,
                                   boolean generateTiles) {
 
         // main
@@ -110,11 +110,11 @@ public final class Campaign implements Keyed, DownloadInfo {
     }
 
     @Override
-    public PackProp getPack() {
+    public PackId getPack() {
         return ware;
     }
 
-    public void setWare(PackProp ware) {
+    public void setWare(PackId ware) {
         this.ware = ware;
 
         // Attaching the map and every scenario's game again after the change lets them see the new
@@ -181,7 +181,7 @@ public final class Campaign implements Keyed, DownloadInfo {
         return getDescription();
     }
 
-    public GearConfig getOptions() {
+    public UserId getOptions() {
         return config.getAuthor();
     }
 
@@ -193,11 +193,11 @@ public final class Campaign implements Keyed, DownloadInfo {
         config.setDescription(title);
     }
 
-    public Picture getFormat() {
+    public Picture2 getFormat() {
         return config.getIcon();
     }
 
-    public void setFormat(Picture format) {
+    public void setFormat(Picture2 format) {
         config.setIcon(format);
     }
 
@@ -240,13 +240,13 @@ public final class Campaign implements Keyed, DownloadInfo {
         return 0;
     }
 
-    public Scenario addScenario(final GearConfig author) {
+    public Scenario addScenario(final UserId author) {
         // The default name uses the generator's current value, while addScenario below calls
         // next(); these may differ.
         return addScenario(author, "Scenario " + nameSource.getCurrent().getValue(), null, null);
     }
 
-    public Scenario addScenario(final GearConfig author, final String config, final String name, final Picture format) {
+    public Scenario addScenario(final UserId author, final String config, final String name, final Picture2 format) {
         // Each scenario gets its own copy of the campaign map, so later edits to the map do not
         // reach existing scenarios.
         Scenario entry = Scenario.create(nameSource.next(), author, config, name, format, (World) World.registry.copyValue(this.config.getMap()));

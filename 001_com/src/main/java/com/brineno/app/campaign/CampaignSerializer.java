@@ -8,7 +8,7 @@ import com.elvovex.lib.core.data.file.FileEntry;
 import com.elvovex.lib.ids.IdGenerator;
 import com.elvovex.lib.ids.Tier;
 import com.elvovex.lib.core.locale.time.Stamp;
-import com.elvovex.lib.gear.ware.download.PackProp;
+import com.elvovex.lib.gear.ware.download.PackId;
 
 /**
  * Writes with bit level 2; readers of level 1 data get version -1.
@@ -23,7 +23,7 @@ final class CampaignSerializer extends AbstractSerializer {
     protected void writeCampaign(final OpWriter writer, final Campaign campaign) throws IoException {
 
         // components
-        PackProp.serializer.write(writer, campaign.ware);
+        PackId.serializer.write(writer, campaign.ware);
         FileEntry.serializer.write(writer, campaign.world);
 
         writer.writeString(campaign.name);
@@ -45,7 +45,7 @@ final class CampaignSerializer extends AbstractSerializer {
 
         // The read order must match writeCampaign field by field; settings, config and scenarios
         // are not stored here.
-        Campaign result = new Campaign((PackProp)PackProp.serializer.read(reader));
+        Campaign result = new Campaign((PackId)PackId.serializer.read(reader));
         result.world    = (FileEntry)  FileEntry.serializer.read(reader);
         result.name = reader.readString();
         result.kind = (Tier)Tier.serializer.read(reader);

@@ -5,7 +5,7 @@ import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.core.data.file.FileEntry;
 import com.elvovex.lib.ids.Tier;
 import com.elvovex.lib.core.locale.time.Stamp;
-import com.elvovex.lib.gear.ware.download.PackProp;
+import com.elvovex.lib.gear.ware.download.PackId;
 import com.elvovex.lib.gear.ware.pack.PackBase;
 import com.elvovex.lib.gear.ware.pack.PackItem;
 import com.elvovex.lib.gear.ware.pack.PackSettings;
@@ -19,7 +19,7 @@ public final class CampaignState extends PackBase {
 
     public static final AbstractSerializer SERIALIZER = new CampaignStateSerializer();
 
-    final PackProp ware;
+    final PackId ware;
 
     FileEntry      world;
     Stamp          state;
@@ -30,7 +30,7 @@ public final class CampaignState extends PackBase {
     MapSummary     config;
     ObjectList scenarios;
 
-    CampaignState(PackProp ware) {
+    CampaignState(PackId ware) {
         this.ware = ware;
     }
 
@@ -62,7 +62,7 @@ public final class CampaignState extends PackBase {
     }
 
     @Override
-    public PackProp getPack() {
+    public PackId getPack() {
         return ware;
     }
 

@@ -8,7 +8,7 @@ import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.core.data.file.FileEntry;
 import com.elvovex.lib.ids.Tier;
 import com.elvovex.lib.core.locale.time.Stamp;
-import com.elvovex.lib.gear.ware.download.PackProp;
+import com.elvovex.lib.gear.ware.download.PackId;
 
 final class CampaignStateSerializer extends AbstractSerializer {
 
@@ -21,7 +21,7 @@ final class CampaignStateSerializer extends AbstractSerializer {
 
     protected void writeState(final OpWriter writer, final CampaignState state) throws IoException {
 
-        PackProp.serializer.write(writer, state.ware);
+        PackId.serializer.write(writer, state.ware);
         FileEntry.serializer.write(writer, state.world);
 
         writer.writeString(state.name);
@@ -46,7 +46,7 @@ final class CampaignStateSerializer extends AbstractSerializer {
 
     protected CampaignState readState(final OpReader reader, final int bits) throws IoException {
 
-        CampaignState result = new CampaignState((PackProp) PackProp.serializer.read(reader));
+        CampaignState result = new CampaignState((PackId) PackId.serializer.read(reader));
         result.world         = (FileEntry)    FileEntry.serializer.read(reader);
         result.name      = reader.readString();
         result.kind      = (Tier) Tier.serializer.read(reader);

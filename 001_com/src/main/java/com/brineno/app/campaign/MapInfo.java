@@ -3,7 +3,7 @@ package com.brineno.app.campaign;
 import com.brineno.app.map.Province;
 import com.brineno.app.world.World;
 import com.elvovex.lib.boot.exception.FullException;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.image.Picture;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.locale.Locale;
@@ -19,7 +19,7 @@ public final class MapInfo {
 	public static final AbstractSerializer SERIALIZER = new MapInfoSerializer();
 	
 	// data
-	GearConfig author;
+	UserId author;
 	String name;
 	String description;
 	Picture icon;
@@ -30,7 +30,7 @@ public final class MapInfo {
 	}
 	
 	// creates a new map
-	static MapInfo create(GearConfig author, String name, String description, Picture icon, World map) {
+	static MapInfo create(UserId author, String name, String description, Picture icon, World map) {
 		MapInfo obj = new MapInfo();
 		obj.setAuthor(author);
 		obj.setName(name);
@@ -78,11 +78,11 @@ public final class MapInfo {
 	/**
 	 * The author of the map.
 	 */
-	public GearConfig getAuthor() {
+	public UserId getAuthor() {
 		return this.author;
 	}
 
-	public void setAuthor(GearConfig author) {
+	public void setAuthor(UserId author) {
 		this.author = author;
 	}
 

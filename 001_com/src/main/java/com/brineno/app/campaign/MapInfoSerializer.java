@@ -2,7 +2,7 @@ package com.brineno.app.campaign;
 
 import com.brineno.app.world.World;
 import com.elvovex.lib.boot.exception.IoException;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.image.Picture;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpReader;
@@ -25,7 +25,7 @@ final class MapInfoSerializer extends AbstractSerializer {
 	 * The field order must match readMap exactly; there is no version branching.
 	 */
 	protected void writeMap(OpWriter output, MapInfo group) throws IoException {	
-		GearConfig.SERIALIZER.write(output, group.author);
+		UserId.SERIALIZER.write(output, group.author);
 		output.writeString(group.name);
 		output.writeString(group.description);
 		Picture.SERIALIZER.write(output, group.icon);
@@ -38,7 +38,7 @@ final class MapInfoSerializer extends AbstractSerializer {
 	 */
 	protected MapInfo readMap(OpReader input, int version) throws IoException {
 		MapInfo group = new MapInfo();
-		group.author = (GearConfig) GearConfig.SERIALIZER.read(input);
+		group.author = (UserId) UserId.SERIALIZER.read(input);
 		group.name = input.readString();
 		group.description = input.readString();
 		group.icon = (Picture) Picture.SERIALIZER.read(input);

@@ -1,6 +1,6 @@
 package com.brineno.app.campaign;
 
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.ware.pack.PackSettings;
 import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.image.Bitmap;
@@ -18,7 +18,7 @@ public final class MapSummary implements PackSettings {
 	public static final AbstractSerializer SERIALIZER = new MapSummarySerializer();
 	
 	// data
-	GearConfig author;
+	UserId author;
 	String name;
 	String description;
 	Picture icon;
@@ -55,7 +55,7 @@ public final class MapSummary implements PackSettings {
 	 * The owner of the map.
 	 */
 	@Override
-	public GearConfig getStore() {
+	public UserId getStore() {
 		return this.author;
 	}
 

@@ -1,7 +1,7 @@
 package com.brineno.app.campaign;
 
 import com.elvovex.lib.boot.exception.IoException;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.image.Picture;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpReader;
@@ -25,7 +25,7 @@ final class MapSummarySerializer extends AbstractSerializer {
 	 */
 	protected void writeSummary(OpWriter output, MapSummary object) throws IoException {
 		// author/name/description/icon
-		GearConfig.SERIALIZER.write(output, object.author);
+		UserId.SERIALIZER.write(output, object.author);
 		output.writeString(object.name);
 		output.writeString(object.description);
 		Picture.SERIALIZER.write(output, object.icon);
@@ -41,7 +41,7 @@ final class MapSummarySerializer extends AbstractSerializer {
 		MapSummary object = new MapSummary();
 		
 		// author/name/description/icon
-		object.author = (GearConfig) GearConfig.SERIALIZER.read(input);
+		object.author = (UserId) UserId.SERIALIZER.read(input);
 		object.name = input.readString();
 		object.description = input.readString();
 		object.icon = (Picture) Picture.SERIALIZER.read(input);

@@ -40,10 +40,10 @@ import com.brineno.app.data.PieceEffect;
 import com.brineno.app.data.Slot;
 import com.brineno.app.data.TypeRef;
 import com.brineno.app.data.Unit;
-import com.elvovex.lib.geom.Point;
+import com.elvovex.lib.geometry.Point2;
 import com.elvovex.lib.ids.IdGenerator;
 import com.elvovex.lib.a.d.values.ByteValue;
-import com.elvovex.lib.base.image.Picture;
+import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.base.util.Serializer;
 import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.base.util.collection.Map2;
@@ -280,12 +280,12 @@ public final class Realm implements MapAccess, RefCounted {
 			Region otherTileType = other.getConfig().getTileTypeByKey(tileType.getKey());
 			if (otherTileType != null) {
 				// base image & colors
-				Point[] basePattern = other.getConfig().getTileColors(otherTileType);
-				Picture[] baseImages = other.getConfig().getTileImages(otherTileType);
+				Point2[] basePattern = other.getConfig().getTileColors(otherTileType);
+				Picture2[] baseImages = other.getConfig().getTileImages(otherTileType);
 
 				// overlay image & colors
-				Point[] overlayPattern = null;
-				Picture[] overlayImages = null;
+				Point2[] overlayPattern = null;
+				Picture2[] overlayImages = null;
 				// The overlay lookup returns the same array as the base when no separate overlay
 				// exists, so comparing by reference decides whether an overlay is passed or left
 				// null.
@@ -404,12 +404,12 @@ public final class Realm implements MapAccess, RefCounted {
 			Region thisTileType = this.getConfig().getTileTypeByKey(tileType.getKey());
 			if (thisTileType == null) {
 				// base image & colors
-				Point[] basePattern = other.getConfig().getTileColors(tileType);
-				Picture[] baseImages = other.getConfig().getTileImages(tileType);
+				Point2[] basePattern = other.getConfig().getTileColors(tileType);
+				Picture2[] baseImages = other.getConfig().getTileImages(tileType);
 
 				// overlay image & colors
-				Point[] overlayPattern = null;
-				Picture[] overlayImages = null;
+				Point2[] overlayPattern = null;
+				Picture2[] overlayImages = null;
 				if (basePattern != other.getConfig().getTileColorsOrOverlay(tileType, true)) {
 					overlayPattern = other.getConfig().getTileColorsOrOverlay(tileType, true);
 					overlayImages = other.getConfig().getTileImagesOrOverlay(tileType, true);

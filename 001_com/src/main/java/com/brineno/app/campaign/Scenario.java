@@ -3,7 +3,7 @@ package com.brineno.app.campaign;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.world.World;
 import com.elvovex.lib.boot.exception.FullException;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.ids.creator.HasCreator;
 import com.elvovex.lib.image.Picture;
@@ -22,7 +22,7 @@ public final class Scenario implements HasCreator {
 	
 	// data
 	ByteValue creator;
-	GearConfig owner;
+	UserId owner;
 	String name;
 	String description;
 	Picture icon;
@@ -33,7 +33,7 @@ public final class Scenario implements HasCreator {
 	}
 
 	// creates a new scenario
-	static Scenario create(ByteValue creator, GearConfig owner, String name, String description, Picture icon, World game) {
+	static Scenario create(ByteValue creator, UserId owner, String name, String description, Picture icon, World game) {
 		Scenario scenario = new Scenario();
 		scenario.creator = creator;
 		scenario.setOwner(owner);
@@ -44,7 +44,7 @@ public final class Scenario implements HasCreator {
 		
 		// The founder comes from the creator argument, so create fails on a null creator; setters
 		// called later do not update the founder.
-		scenario.getGame().setFounder(creator.format());
+		scenario.getGame().setFounder(creator.hex());
 		
 		return scenario;
 	}
@@ -99,11 +99,11 @@ public final class Scenario implements HasCreator {
 	/**
 	 * Returns the owner of this scenario.
 	 */
-	public GearConfig getOwner() {
+	public UserId getOwner() {
 		return this.owner;
 	}
 
-	public void setOwner(GearConfig owner) {
+	public void setOwner(UserId owner) {
 		this.owner = owner;
 	}
 

@@ -2,7 +2,7 @@ package com.brineno.app.campaign;
 
 import com.brineno.app.world.World;
 import com.elvovex.lib.boot.exception.IoException;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.image.Picture;
 import com.elvovex.lib.loader.AbstractSerializer;
@@ -30,7 +30,7 @@ final class ScenarioSerializer extends AbstractSerializer {
 		// Creator, owner, icon and game go through nullable writers, while name and description
 		// are written as plain strings.
 		ByteValue.SERIALIZER.write(output, group.creator);
-		GearConfig.SERIALIZER.write(output, group.owner);
+		UserId.SERIALIZER.write(output, group.owner);
 		output.writeString(group.name);
 		output.writeString(group.description);
 		Picture.SERIALIZER.write(output, group.icon);
@@ -44,7 +44,7 @@ final class ScenarioSerializer extends AbstractSerializer {
 	protected Scenario readScenario(OpReader input, int version) throws IoException {	
 		Scenario group = new Scenario();
 		group.creator = (ByteValue) ByteValue.SERIALIZER.read(input);
-		group.owner = (GearConfig) GearConfig.SERIALIZER.read(input);
+		group.owner = (UserId) UserId.SERIALIZER.read(input);
 		group.name = input.readString();
 		group.description = input.readString();
 		group.icon = (Picture) Picture.SERIALIZER.read(input);

@@ -1,7 +1,7 @@
 package com.brineno.app.campaign;
 
 import com.brineno.app.map.GameDate;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.ware.pack.PackItem;
 import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.image.Bitmap;
@@ -20,7 +20,7 @@ public final class ScenarioSummary implements PackItem {
 	
 	// data
 	ByteValue creator;
-	GearConfig owner;
+	UserId owner;
 	String name;
 	String description;
 	Picture icon;

@@ -2,7 +2,7 @@ package com.brineno.app.campaign;
 
 import com.brineno.app.map.GameDate;
 import com.elvovex.lib.boot.exception.IoException;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.image.Picture;
 import com.elvovex.lib.loader.AbstractSerializer;
@@ -26,7 +26,7 @@ final class ScenarioSummarySerializer extends AbstractSerializer {
 	protected void writeSummary(OpWriter output, ScenarioSummary object) throws IoException {
 		// creator/owner/name/description/icon
 		ByteValue.SERIALIZER.write(output, object.creator);
-		GearConfig.SERIALIZER.write(output, object.owner);
+		UserId.SERIALIZER.write(output, object.owner);
 		output.writeString(object.name);
 		output.writeString(object.description);
 		Picture.SERIALIZER.write(output, object.icon);
@@ -51,7 +51,7 @@ final class ScenarioSummarySerializer extends AbstractSerializer {
 		
 		// creator/owner/name/description/icon
 		object.creator = (ByteValue) ByteValue.SERIALIZER.read(input);
-		object.owner = (GearConfig) GearConfig.SERIALIZER.read(input);
+		object.owner = (UserId) UserId.SERIALIZER.read(input);
 		object.name = input.readString();
 		object.description = input.readString();
 		object.icon = (Picture) Picture.SERIALIZER.read(input);

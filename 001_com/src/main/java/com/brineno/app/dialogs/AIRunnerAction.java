@@ -1,11 +1,11 @@
 package com.brineno.app.dialogs;
 
-import com.elvovex.lib.base.layout.widget.control.basic.Action;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Starts an AI run without verifying first, unlike play-test and upload.
  */
-class AIRunnerAction extends Action {
+class AIRunnerAction extends HandleAdapter {
 	
 	final ScenarioEditorPanel panel;
 
@@ -14,7 +14,7 @@ class AIRunnerAction extends Action {
 	}
 
 	@Override
-	public void perform() {
+	public void start() {
 		panel.listener.onAIRun();
 	}
 

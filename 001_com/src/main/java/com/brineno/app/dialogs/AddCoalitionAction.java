@@ -1,13 +1,13 @@
 package com.brineno.app.dialogs;
 
 import com.brineno.app.editor.MapEditor;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.base.gui.widget.control.input.Action;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Opens the configure dialog with no coalition, which makes that dialog create a new one.
  */
-class AddCoalitionAction extends Action {
+class AddCoalitionAction extends HandleAdapter {
 
     final MapEditor gameData;
 
@@ -20,9 +20,9 @@ class AddCoalitionAction extends Action {
     }
 
     @Override
-    public void execute() {
+    public void start() {
         // The callback refreshes the list once the new coalition is saved.
-        Components.getContext().showDialog(new ConfigureCoalitionDialog(new AddCoalitionCallback(this),
+        UiFactory.getCurrent().draw(new ConfigureCoalitionDialog(new AddCoalitionCallback(this),
                 gameData, null));
     }
 }

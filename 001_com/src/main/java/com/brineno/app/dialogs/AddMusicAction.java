@@ -1,13 +1,13 @@
 package com.brineno.app.dialogs;
 
 import com.brineno.app.editor.MapEditor;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.base.gui.widget.control.input.Action;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Opens the music dialog with no label, which makes it create a new entry.
  */
-class AddMusicAction extends Action {
+class AddMusicAction extends HandleAdapter {
 
     final MapEditor gameData;
 
@@ -20,9 +20,9 @@ class AddMusicAction extends Action {
     }
 
     @Override
-    public void execute() {
+    public void start() {
         // The callback refreshes the list after a successful save.
-        Components.getContext().showDialog(new MusicConfigDialog(new AddMusicCallback(this), gameData,
+        UiFactory.getCurrent().draw(new MusicConfigDialog(new AddMusicCallback(this), gameData,
                 null));
     }
 }

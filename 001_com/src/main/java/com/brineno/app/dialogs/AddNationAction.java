@@ -1,13 +1,13 @@
 package com.brineno.app.dialogs;
 
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.layout.component.widget.control.ButtonAction;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 import com.brineno.app.editor.MapEditor;
 
 /**
  * Opens the editor with no nation so that Apply creates one.
  */
-class AddNationAction extends ButtonAction {
+class AddNationAction extends HandleAdapter {
 
     final NationsDialog dialog;
     final MapEditor world;    
@@ -18,8 +18,8 @@ class AddNationAction extends ButtonAction {
     }
 
     @Override
-    public void perform() {
+    public void start() {
         // The callback refreshes the nation list once the new nation is saved.
-        Components.getContext().show(new NationEditorDialog(new AddNationDoneCallback(this), world, null));
+        UiFactory.getCurrent().draw(new NationEditorDialog(new AddNationDoneCallback(this), world, null));
     }    
 }

@@ -1,9 +1,9 @@
 package com.brineno.app.dialogs;
 
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.ui.layout.widget.control.basic.ButtonAction;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
-class AddNationAction2 extends ButtonAction {
+class AddNationAction2 extends HandleAdapter {
 
 	final ScenarioEditor editor;
 	
@@ -12,8 +12,8 @@ class AddNationAction2 extends ButtonAction {
 	}
 
 	@Override
-	public void onClick() {
+	public void start() {
 		// The callback rebuilds the nation list once the dialog confirms an addition.
-		Components.getContext().showDialog( new AddPlayerDialog(new AddNationCallback(this), editor.scenario) );
+		UiFactory.getCurrent().draw( new AddPlayerDialog(new AddNationCallback(this), editor.scenario) );
 	}
 }

@@ -2,22 +2,22 @@ package com.brineno.app.dialogs;
 
 import com.brineno.app.editor.MapEditor;
 import com.brineno.app.diplomacy.Province;
-import com.elvovex.lib.base.gui.widget.control.basic.ButtonAction;
-import com.elvovex.lib.base.gui.widget.control.basic.ChoiceBox;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
+import com.elvovex.lib.app.ui.dropdown.Dropdown;
 import com.elvovex.lib.collection.ObjectList;
 
 /**
  * Adds the selected nation as a player.
  */
-class AddPlayerAction extends ButtonAction {
+class AddPlayerAction extends HandleAdapter {
 
-    final ChoiceBox nationChoice;
+    final Dropdown nationChoice;
     final ObjectList nationList;
     final MapEditor session;
     final ConfirmListener listener;
     final AddPlayerDialog owner;
 
-    AddPlayerAction(final AddPlayerDialog owner, final ChoiceBox nationChoice, final ObjectList nationList, final MapEditor session, final ConfirmListener listener) {
+    AddPlayerAction(final AddPlayerDialog owner, final Dropdown nationChoice, final ObjectList nationList, final MapEditor session, final ConfirmListener listener) {
         this.owner = owner;
         this.nationChoice = nationChoice;
         this.nationList = nationList;
@@ -26,7 +26,7 @@ class AddPlayerAction extends ButtonAction {
     }
 
     @Override
-    public void execute() {
+    public void start() {
         // A negative index means nothing is selected; the listener is still notified and the
         // dialog still closes.
         if (nationChoice.getSelectedIndex() >= 0) {

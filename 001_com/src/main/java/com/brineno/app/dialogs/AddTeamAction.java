@@ -1,13 +1,13 @@
 package com.brineno.app.dialogs;
 
 import com.brineno.app.editor.MapEditor;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.layout.widget.control.basic.ButtonAction;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Opens the add team dialog, which refreshes this dialog when it is confirmed.
  */
-class AddTeamAction extends ButtonAction {
+class AddTeamAction extends HandleAdapter {
 
 	AddTeamAction(TeamsDialog dialog, MapEditor game) {
 		super();
@@ -16,9 +16,9 @@ class AddTeamAction extends ButtonAction {
 	}
 
 	@Override
-	public void onPressed() {
+	public void start() {
 		// show add team
-		Components.getContext().show(new AddTeamDialog(new AddTeamRefreshCallback(this), game));
+		UiFactory.getCurrent().draw(new AddTeamDialog(new AddTeamRefreshCallback(this), game));
 	}
 
 	final MapEditor game;

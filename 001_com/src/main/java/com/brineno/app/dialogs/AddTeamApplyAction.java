@@ -2,19 +2,19 @@ package com.brineno.app.dialogs;
 
 import com.brineno.app.diplomacy.ProvinceType;
 import com.brineno.app.editor.MapEditor;
-import com.elvovex.lib.layout.widget.control.basic.ButtonAction;
-import com.elvovex.lib.layout.widget.control.basic.ComboBox;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
+import com.elvovex.lib.app.ui.dropdown.Dropdown;
 import com.elvovex.lib.collection.ObjectList;
 
 /**
  * Adds the selected type to the editor; with nothing selected it still notifies and closes.
  */
-class AddTeamApplyAction extends ButtonAction  {
+class AddTeamApplyAction extends HandleAdapter {
 
 	/**
 	 * Despite their names, teamList holds type names and playerIds holds ProvinceType values.
 	 */
-	AddTeamApplyAction(AddTeamDialog dialog, ComboBox teamList, ObjectList playerIds, MapEditor game, TeamAddedListener listener) {
+	AddTeamApplyAction(AddTeamDialog dialog, Dropdown teamList, ObjectList playerIds, MapEditor game, TeamAddedListener listener) {
 		super();
 		this.dialog = dialog;
 		this.teamList = teamList;
@@ -24,7 +24,7 @@ class AddTeamApplyAction extends ButtonAction  {
 	}
 
 	@Override
-	public void onPressed() {
+	public void start() {
 		// get id selected
 		if (teamList.getSelectedIndex() >= 0) {
 			// The index is checked as non-negative just above before it is used.
@@ -39,7 +39,7 @@ class AddTeamApplyAction extends ButtonAction  {
 		dialog.close();
 	}
 
-	final ComboBox teamList;
+	final Dropdown teamList;
 	final ObjectList playerIds;
 	final MapEditor game;
 	final TeamAddedListener listener;

@@ -2,15 +2,15 @@ package com.brineno.app.dialogs;
 
 import com.brineno.app.diplomacy.ProvinceType;
 import com.brineno.app.editor.MapEditor;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.layout.widget.Widget;
-import com.elvovex.lib.layout.widget.control.basic.Button;
-import com.elvovex.lib.layout.widget.control.basic.ComboBox;
-import com.elvovex.lib.layout.widget.control.basic.Label;
-import com.elvovex.lib.layout.widget.panel.Panel;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.app.ui.dropdown.Handle;
+import com.elvovex.lib.app.ui.dropdown.Dropdown;
+import com.elvovex.lib.app.ui.dropdown.TextValue;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.ui.draw.ElementFactory;
+import com.elvovex.lib.emoticon.GuiFactory;
 import com.elvovex.lib.collection.ObjectList;
 
 /**
@@ -25,11 +25,11 @@ public class AddTeamDialog extends AbstractLabelledComponent {
 		super(Messages.translate("AddTeam[i18n]: Add Team"));
 		
 		// create content
-		Panel content = Components.createVertical(16);
-		setContent(Components.createSized(content, 480, 280));
+		WeightedLinearLayout content = UiFactory.newVerticalStripSized(16);
+		setLabel(UiFactory.createSized(content, 480, 280));
 		
 		// combo box
-		ComboBox provinceList = new ComboBox(game.getActiveSchemaSet().getCoalitionCount()+1);
+		Dropdown provinceList = new Dropdown(game.getActiveSchemaSet().getCoalitionCount()+1);
 		ObjectList provinceIds = new ObjectList(game.getActiveSchemaSet().getCoalitionCount()+1);
 		
 		// provinceList and provinceIds are filled in step, so a combo index maps directly to its
@@ -37,7 +37,7 @@ public class AddTeamDialog extends AbstractLabelledComponent {
 		for (int i = 0; i < game.getActiveSchemaSet().getTypeCount(); i++) {
 			ProvinceType type = game.getActiveSchemaSet().getType(i);
 			if (!game.getActiveSchemaSet().isAssigned(type)) {
-				provinceList.addItem(type.toString(), ElementFactory.createScaled(ElementFactory.createMiddleCenter(game.getTables().getTypeEntry(type).getIcon()), 20, 20));
+				provinceList.add(type.toString(), GuiFactory.createScaled(GuiFactory.createAlignedCenterMiddle(game.getTables().getTypeEntry(type).getIcon()), 20, 20));
 				provinceIds.add(type);
 			}
 		}
@@ -45,16 +45,16 @@ public class AddTeamDialog extends AbstractLabelledComponent {
 		// select first
 		provinceList.setSelectedIndex(0);
 		
-		Widget[] coalition = {Components.createLine(Components.createMiddleLeft(new Label(Messages.translate("Coalition[i18n]: Coalition"))), 180), provinceList};
-		content.add(Components.createHorizontalSpan(".-", coalition));
+		Component[] coalition = {UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("Coalition[i18n]: Coalition"))), 180), provinceList};
+		content.addChild(UiFactory.newSpannedRow(".-", coalition));
 
-		content.addFill(Components.createGrid());
+		content.addWeighted(UiFactory.newCanvas());
 	
 		// apply button to continue
-		Button applyButton = new Button(Messages.translate("Add[i18n]: Add"));
-		applyButton.setState(Enablement.ENABLED_HIGHLIGHTED);
-		applyButton.setAction(new AddTeamApplyAction(this, provinceList, provinceIds, game, listener));
-		content.add(Components.createMiddleCenter(Components.createLine(applyButton, 120)));
+		Handle applyButton = new Handle(Messages.translate("Add[i18n]: Add"));
+		applyButton.receiveEvent(Enablement.ENABLED_HIGHLIGHTED);
+		applyButton.setListener(new AddTeamApplyAction(this, provinceList, provinceIds, game, listener));
+		content.addChild(UiFactory.newCellMiddleCenter(UiFactory.newRelativeWidth(applyButton, 120)));
 	}
 
 }

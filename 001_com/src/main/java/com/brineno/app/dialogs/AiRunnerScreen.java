@@ -22,8 +22,8 @@ import com.brineno.app.search.Scoreboard;
 import com.elvovex.lib.base.core.format.money.ScaledGold10x;
 import com.elvovex.lib.base.core.format.number.Decimals;
 import com.elvovex.lib.a.d.values.ByteValue;
-import com.elvovex.lib.a.random.LcgRandom;
-import com.elvovex.lib.base.image.Picture;
+import com.elvovex.lib.random.SeededRandom;
+import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.base.sys.env.Environment;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.base.util.data.DataBuffer;
@@ -34,9 +34,9 @@ import com.elvovex.lib.boot.core.storage.StorageEntry;
 import com.elvovex.lib.gear.genetics.Chromosome;
 import com.elvovex.lib.gear.genetics.Population;
 import com.elvovex.lib.gear.game.ai.AiLevel;
-import com.elvovex.lib.gear.timecontrol.TimeControl;
+import com.elvovex.lib.gear.clock.model.TurnLimit;
 import com.elvovex.lib.gear.mapeditor.TrainingPanel;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.UserId;
 
 /**
  * Training screen that replays one prepared world many times to tune AI personalities by genetic
@@ -74,22 +74,22 @@ public final class AiRunnerScreen extends TrainingPanel {
     public AiRunnerScreen(Campaign parent, ByteValue scenarioId) throws FullException {
         super(2, 1000);
 
-        GearConfig config = null;
+        UserId config = null;
         String title = "AI-Runner";
         String description = "A game for AI balancing/fine-tuning.";
-        Picture icon = null;
+        Picture2 icon = null;
         Scenario scenario = parent.findScenario(scenarioId);
 
         // setup settings
         GameSettings settings = GameSettings.loadSettings(scenario);
-        settings.getCache().setTimeControl(TimeControl.ofTurns(100));
+        settings.getCache().setTimeControl(TurnLimit.of(100));
         settings.setAutoRepeat(true);
         settings.setConfirmExit(false);
         settings.setTheme(AiLevel.NORMAL);
         settings.setDebugMode(false);
 
         // create the random
-        LcgRandom random = LcgRandom.createRandom();
+        SeededRandom random = SeededRandom.create();
 
         // create the objective
         Objective objective = Objective.create();
@@ -196,7 +196,7 @@ public final class AiRunnerScreen extends TrainingPanel {
         if (!withModifiers) {
             // Rounds without modifiers get a fresh random so that repeated base-only rounds do not
             // replay the same game.
-            currentGame.setRandom(LcgRandom.createRandom());
+            currentGame.setRandom(SeededRandom.create());
             for (int i= 0; i < game.count(); i++) {
                 strategies[i].setGenes(AiPersonality.BASE.getGenes());
             }

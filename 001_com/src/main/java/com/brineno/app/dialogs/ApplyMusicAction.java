@@ -5,9 +5,9 @@ import com.brineno.app.map.Label;
 import com.brineno.app.map.Melody;
 import com.elvovex.lib.base.chooser.file.FileChooser;
 import com.elvovex.lib.base.gui.ErrorHandler;
-import com.elvovex.lib.base.gui.widget.control.input.Action;
-import com.elvovex.lib.base.gui.widget.control.input.DropDown;
-import com.elvovex.lib.base.gui.widget.control.input.TextField;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
+import com.elvovex.lib.app.ui.dropdown.Dropdown;
+import com.elvovex.lib.app.ui.dropdown.SingleLineEdit;
 import com.elvovex.lib.base.resource.FileResource;
 import com.elvovex.lib.base.text.format.StringConverter;
 import com.elvovex.lib.boot.exception.FullException;
@@ -16,12 +16,12 @@ import com.elvovex.lib.boot.exception.FullException;
  * Checks the music dialog's inputs and stores a label with its melody, updating the given label or
  * adding a new one.
  */
-class ApplyMusicAction extends Action {
+class ApplyMusicAction extends HandleAdapter {
 
-    final TextField nameField;
+    final SingleLineEdit nameField;
     final FileChooser musicField;
-    final DropDown minYearField;
-    final DropDown maxYearField;
+    final Dropdown minYearField;
+    final Dropdown maxYearField;
 
     final Label label;
 
@@ -30,10 +30,10 @@ class ApplyMusicAction extends Action {
     final MusicSaveCallback saveCallback;
     final MusicConfigDialog dialog;
 
-    ApplyMusicAction(MusicConfigDialog dialog, TextField nameField,
+    ApplyMusicAction(MusicConfigDialog dialog, SingleLineEdit nameField,
             FileChooser musicField,
-            DropDown minYearField,
-            DropDown maxYearField,
+            Dropdown minYearField,
+            Dropdown maxYearField,
             Label label,
             MapEditor gameData,
             MusicSaveCallback saveCallback) {
@@ -54,7 +54,7 @@ class ApplyMusicAction extends Action {
     }
 
     @Override
-    public void execute() {
+    public void start() {
         try {
             String nameValue = nameField.getText();
             // Only null is rejected; an empty name passes.

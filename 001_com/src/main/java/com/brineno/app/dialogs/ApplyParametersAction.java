@@ -2,38 +2,38 @@ package com.brineno.app.dialogs;
 
 import com.brineno.app.editor.MapEditor;
 import com.elvovex.lib.base.layout.Messages;
-import com.elvovex.lib.base.layout.widget.control.basic.Action;
-import com.elvovex.lib.base.layout.widget.control.basic.CheckBox;
-import com.elvovex.lib.base.layout.widget.control.basic.ComboBox;
-import com.elvovex.lib.base.layout.widget.control.basic.TextField;
-import com.elvovex.lib.ids.TimeUid;
-import com.elvovex.lib.gear.account.GearConfig;
-import com.elvovex.lib.gear.ware.download.PackProp;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
+import com.elvovex.lib.app.ui.dropdown.Toggle;
+import com.elvovex.lib.app.ui.dropdown.Dropdown;
+import com.elvovex.lib.app.ui.dropdown.SingleLineEdit;
+import com.elvovex.lib.a.d.values.Suid;
+import com.elvovex.lib.gear.account.UserId;
+import com.elvovex.lib.gear.ware.download.PackId;
 
 /**
  * Writes the edited parameters back to the editor in a fixed order. The first exception stops the
  * remaining steps and shows an error, so settings applied before the failure stay in effect and
  * the panel stays open.
  */
-class ApplyParametersAction extends Action {
+class ApplyParametersAction extends HandleAdapter {
 	
 	final ParametersPanel parent;
-	final TextField bundleModField;
+	final SingleLineEdit bundleModField;
 	final MapEditor game;
-	final TextField bundleUserField;
-	final TextField commerceField;
-	final TextField taxesField;
-	final CheckBox friendlyCheck;
-	final CheckBox friendlyReserveCheck;
-	final CheckBox otherCheck;
-	final CheckBox otherReserveCheck;
-	final CheckBox penaltyCheck;
-	final ComboBox shipTravelMaxCombo;
-	final CheckBox adjustableCheck;
+	final SingleLineEdit bundleUserField;
+	final SingleLineEdit commerceField;
+	final SingleLineEdit taxesField;
+	final Toggle friendlyCheck;
+	final Toggle friendlyReserveCheck;
+	final Toggle otherCheck;
+	final Toggle otherReserveCheck;
+	final Toggle penaltyCheck;
+	final Dropdown shipTravelMaxCombo;
+	final Toggle adjustableCheck;
 
-	ApplyParametersAction(ParametersPanel parent, TextField bundleModField, MapEditor game, TextField bundleUserField, 
-			TextField commerceField, TextField taxesField, CheckBox friendlyCheck, CheckBox friendlyReserveCheck, CheckBox otherCheck, CheckBox otherReserveCheck, 
-			CheckBox penaltyCheck, ComboBox shipTravelMaxCombo, CheckBox adjustableCheck) {
+	ApplyParametersAction(ParametersPanel parent, SingleLineEdit bundleModField, MapEditor game, SingleLineEdit bundleUserField, 
+			SingleLineEdit commerceField, SingleLineEdit taxesField, Toggle friendlyCheck, Toggle friendlyReserveCheck, Toggle otherCheck, Toggle otherReserveCheck, 
+			Toggle penaltyCheck, Dropdown shipTravelMaxCombo, Toggle adjustableCheck) {
 		this.parent = parent;
 		this.bundleModField = bundleModField;
 		this.game = game;
@@ -50,14 +50,14 @@ class ApplyParametersAction extends Action {
 	}
 
 	@Override
-	public void perform() {
+	public void start() {
 		try {
 			// A null field means the row was not shown on this platform, so it is skipped.
 			if (bundleModField != null) {
-				game.setBundleFile(new PackProp(new TimeUid(bundleModField.getText())));
+				game.setBundleFile(new PackId(new Suid(bundleModField.getText())));
 			}
 			if (bundleUserField != null) {
-				game.getBundle().getGearSettings().setGearConfig(new GearConfig(new TimeUid(bundleUserField.getText())));
+				game.getBundle().getGearSettings().setGearConfig(new UserId(new Suid(bundleUserField.getText())));
 			}
 			
 			// set economy

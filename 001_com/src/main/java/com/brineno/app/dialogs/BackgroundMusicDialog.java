@@ -3,9 +3,9 @@ package com.brineno.app.dialogs;
 import com.brineno.app.editor.MapEditor;
 import com.brineno.app.map.Label;
 import com.elvovex.lib.base.graphics.geom.Orientation;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.base.gui.widget.container.Panel;
-import com.elvovex.lib.base.gui.widget.control.input.Button;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
+import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.base.gui.widget.control.input.ListBox;
 import com.elvovex.lib.base.gui.widget.control.pane.ScrollPane;
 import com.elvovex.lib.ui.styles.Enablement;
@@ -19,36 +19,36 @@ public class BackgroundMusicDialog extends AbstractLabelledComponent {
     private MapEditor gameData;
 
     ListBox musicList;
-    private Button addButton;
-    Button modifyButton;
-    Button removeButton;
+    private Handle addButton;
+    Handle modifyButton;
+    Handle removeButton;
 
     public BackgroundMusicDialog(MapEditor gameData) {
         super(Messages.translate("BackgroundMusic[i18n]: Background Music"));
 
         this.gameData = gameData;
 
-        Panel all = Components.createVertical(16);
-        setContent(Components.createSized(all, 480, 400));
+        WeightedLinearLayout all = UiFactory.newVerticalStripSized(16);
+        setContent(UiFactory.createSized(all, 480, 400));
 
         // SOUND LIST:
         musicList = new ListBox(50);
         musicList.setSelectionListener(new MusicSelectionListener(this));
-        all.addFilling(new ScrollPane(Orientation.VERTICAL, Boolean.FALSE, musicList));
+        all.addWeighted(new ScrollPane(Orientation.VERTICAL, Boolean.FALSE, musicList));
 
         // ADD ONE:
-        addButton = new Button(Messages.translate("Add[i18n]: Add") + "...");
-        addButton.setAction(new AddMusicAction(this, gameData));
+        addButton = new Handle(Messages.translate("Add[i18n]: Add") + "...");
+        addButton.setListener(new AddMusicAction(this, gameData));
 
         // MODIFY ONE:
-        modifyButton = new Button(Messages.translate("Modify[i18n]: Modify"));
-        modifyButton.setAction(new ModifyMusicAction(this, gameData));
+        modifyButton = new Handle(Messages.translate("Modify[i18n]: Modify"));
+        modifyButton.setListener(new ModifyMusicAction(this, gameData));
 
         // REMOVE ONE:
-        removeButton = new Button(Messages.translate("Remove[i18n]: Remove"));
-        removeButton.setAction(new RemoveMusicAction(this, gameData));
+        removeButton = new Handle(Messages.translate("Remove[i18n]: Remove"));
+        removeButton.setListener(new RemoveMusicAction(this, gameData));
 
-        all.add(Components.createHorizontalSpan("---", addButton, modifyButton, removeButton));
+        all.addChild(UiFactory.newSpannedRow("---", addButton, modifyButton, removeButton));
 
         // The buttons must exist before this call because the refresh disables them.
         refreshList();
@@ -66,7 +66,7 @@ public class BackgroundMusicDialog extends AbstractLabelledComponent {
             musicList.addText(label.toString());
         }
         // The rebuild clears the selection, so the selection-dependent buttons are disabled.
-        modifyButton.setState(Enablement.DISABLED);
-        removeButton.setState(Enablement.DISABLED);
+        modifyButton.receiveEvent(Enablement.DISABLED);
+        removeButton.receiveEvent(Enablement.DISABLED);
     }
 }

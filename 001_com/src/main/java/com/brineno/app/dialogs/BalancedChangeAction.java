@@ -1,15 +1,15 @@
 package com.brineno.app.dialogs;
 
 import com.brineno.app.editor.MapEditor;
-import com.elvovex.lib.layout.widget.control.basic.CheckBox;
-import com.elvovex.lib.layout.widget.control.basic.CheckBoxAction;
+import com.elvovex.lib.app.ui.dropdown.Toggle;
+import com.elvovex.lib.app.ui.dropdown.ToggleAdapter;
 
 /**
  * Writes the checkbox state to the editor on every toggle, then tells the listener.
  */
-class BalancedChangeAction extends CheckBoxAction {
+class BalancedChangeAction extends ToggleAdapter {
 
-	BalancedChangeAction(ScenarioSetupDialog dialog, MapEditor game, CheckBox balancedBox, ScenarioSetupListener listener) {
+	BalancedChangeAction(ScenarioSetupDialog dialog, MapEditor game, Toggle balancedBox, ScenarioSetupListener listener) {
 		super();
 		this.dialog = dialog;
 		this.game = game;
@@ -18,15 +18,15 @@ class BalancedChangeAction extends CheckBoxAction {
 	}
 
 	@Override
-	public void onChanged() {
+	public void onRelease() {
 		// apply balanced setting
-		game.setBalanced(balancedBox.isSelected());
+		game.setBalanced(balancedBox.isChecked());
 		// The listener runs after setBalanced, so it sees the new value.
 		listener.run();
 	}
 
 	final MapEditor game;
-	final CheckBox balancedBox;
+	final Toggle balancedBox;
 	final ScenarioSetupListener listener;
 	final ScenarioSetupDialog dialog;
 

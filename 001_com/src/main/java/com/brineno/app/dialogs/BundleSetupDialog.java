@@ -1,10 +1,10 @@
 package com.brineno.app.dialogs;
 
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.geom.axis.Dimension2;
-import com.elvovex.lib.ui.layout.widget.container.Panel;
-import com.elvovex.lib.ui.layout.widget.view.control.Button;
-import com.elvovex.lib.ui.layout.widget.view.control.Label;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
+import com.elvovex.lib.app.ui.dropdown.Handle;
+import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.ui.layout.widget.view.control.Separator;
 
 /**
@@ -16,86 +16,86 @@ public class BundleSetupDialog extends AbstractLabelledComponent {
 		super(com.elvovex.lib.ui.text.Localizer.localize("BundleSetup[i18n]: Bundle Setup"));
 		
 		// baseline panel...
-		Panel rootPanel = Components.createVertical(4);
+		WeightedLinearLayout rootPanel = UiFactory.newVerticalStripSized(4);
 		// Content sits in a fixed 420 by 200 box.
-		setContent(Components.createBox(rootPanel, 420, 200));
+		setContent(UiFactory.newPanel(rootPanel, 420, 200));
 		
 		// content panel...
-		Panel basePanel = Components.createVertical(16);
+		WeightedLinearLayout basePanel = UiFactory.newVerticalStripSized(16);
 		// addLast gives the button list the remaining height inside the root panel.
 		rootPanel.addLast(basePanel);
 
 		// nations...
 		{
 			// Each row is a 180 wide label on the left and a 120 wide button on the right.
-			Button setupButton = new Button(com.elvovex.lib.ui.text.Localizer.localize("Setup[i18n]: Setup")+"...");
-			setupButton.setAction(new OpenNationsAction(this, game));
-			basePanel.add(Components.createHorizontalSpan(".-",
-					Components.createLine(Components.createMiddleLeft(new Label(com.elvovex.lib.ui.text.Localizer.localize("Nations[i18n]: Nations"))), 180), 
-					Components.createMiddleRight(Components.createLine(setupButton, 120))));
+			Handle setupButton = new Handle(com.elvovex.lib.ui.text.Localizer.localize("Setup[i18n]: Setup")+"...");
+			setupButton.setListener(new OpenNationsAction(this, game));
+			basePanel.addChild(UiFactory.newSpannedRow(".-",
+					UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(com.elvovex.lib.ui.text.Localizer.localize("Nations[i18n]: Nations"))), 180), 
+					UiFactory.newCellMiddleRight(UiFactory.newRelativeWidth(setupButton, 120))));
 		}
 		
 		// coalitions...
 		{
-			Button setupButton = new Button(com.elvovex.lib.ui.text.Localizer.localize("Setup[i18n]: Setup")+"...");
-			setupButton.setAction(new OpenCoalitionsAction(this, game));
-			basePanel.add(Components.createHorizontalSpan(".-",
-					Components.createLine(Components.createMiddleLeft(new Label(com.elvovex.lib.ui.text.Localizer.localize("CoalitionsOptional[i18n]: Coalitions (Optional)"))), 180), 
-					Components.createMiddleRight(Components.createLine(setupButton, 120))));
+			Handle setupButton = new Handle(com.elvovex.lib.ui.text.Localizer.localize("Setup[i18n]: Setup")+"...");
+			setupButton.setListener(new OpenCoalitionsAction(this, game));
+			basePanel.addChild(UiFactory.newSpannedRow(".-",
+					UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(com.elvovex.lib.ui.text.Localizer.localize("CoalitionsOptional[i18n]: Coalitions (Optional)"))), 180), 
+					UiFactory.newCellMiddleRight(UiFactory.newRelativeWidth(setupButton, 120))));
 		}
 		
 		// separator...
-		basePanel.add(new Separator(Dimension2.HORIZONTAL));
+		basePanel.addChild(new Separator(Dimension2.HORIZONTAL));
 
 		// parameters...
 		{
-			Button setupButton = new Button(com.elvovex.lib.ui.text.Localizer.localize("Setup[i18n]: Setup")+"...");
+			Handle setupButton = new Handle(com.elvovex.lib.ui.text.Localizer.localize("Setup[i18n]: Setup")+"...");
 			// Opens ParametersPanel through OpenParametersAction2.
-			setupButton.setAction(new OpenParametersAction2(this, game));
-			basePanel.add(Components.createHorizontalSpan(".-",
-					Components.createLine(Components.createMiddleLeft(new Label(com.elvovex.lib.ui.text.Localizer.localize("Parameters[i18n]: Parameters"))), 180), 
-					Components.createMiddleRight(Components.createLine(setupButton, 120))));
+			setupButton.setListener(new OpenParametersAction2(this, game));
+			basePanel.addChild(UiFactory.newSpannedRow(".-",
+					UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(com.elvovex.lib.ui.text.Localizer.localize("Parameters[i18n]: Parameters"))), 180), 
+					UiFactory.newCellMiddleRight(UiFactory.newRelativeWidth(setupButton, 120))));
 		}
 
 		// separator...
-		basePanel.add(new Separator(Dimension2.HORIZONTAL));
+		basePanel.addChild(new Separator(Dimension2.HORIZONTAL));
 		
 		// music...
 		{
-			Button setupButton = new Button(com.elvovex.lib.ui.text.Localizer.localize("Setup[i18n]: Setup")+"...");
-			setupButton.setAction(new OpenBackgroundMusicAction(this, game));
-			basePanel.add(Components.createHorizontalSpan(".-",
-					Components.createLine(Components.createMiddleLeft(new Label(com.elvovex.lib.ui.text.Localizer.localize("BackgroundMusic[i18n]: Background Music"))), 180), 
-					Components.createMiddleRight(Components.createLine(setupButton, 120))));
+			Handle setupButton = new Handle(com.elvovex.lib.ui.text.Localizer.localize("Setup[i18n]: Setup")+"...");
+			setupButton.setListener(new OpenBackgroundMusicAction(this, game));
+			basePanel.addChild(UiFactory.newSpannedRow(".-",
+					UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(com.elvovex.lib.ui.text.Localizer.localize("BackgroundMusic[i18n]: Background Music"))), 180), 
+					UiFactory.newCellMiddleRight(UiFactory.newRelativeWidth(setupButton, 120))));
 		}
 
 		// separator...
-		basePanel.add(new Separator(Dimension2.HORIZONTAL));
+		basePanel.addChild(new Separator(Dimension2.HORIZONTAL));
 		
 		// update graphics...
 		{
-			Button setupButton = new Button(com.elvovex.lib.ui.text.Localizer.localize("Update[i18n]: Update")+"...");
+			Handle setupButton = new Handle(com.elvovex.lib.ui.text.Localizer.localize("Update[i18n]: Update")+"...");
 			// Rebuilds the bundle from the pack-build file; the label names the extras_*.config
 			// files.
-			setupButton.setAction(new UpdateGraphicsAction(this, game));
-			basePanel.add(Components.createHorizontalSpan(".-",
-					Components.createLine(Components.createMiddleLeft(new Label(com.elvovex.lib.ui.text.Localizer.localize("Graphics[i18n]: Graphics")+" (extras_*.config)")), 180), 
-					Components.createMiddleRight(Components.createLine(setupButton, 120))));
+			setupButton.setListener(new UpdateGraphicsAction(this, game));
+			basePanel.addChild(UiFactory.newSpannedRow(".-",
+					UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(com.elvovex.lib.ui.text.Localizer.localize("Graphics[i18n]: Graphics")+" (extras_*.config)")), 180), 
+					UiFactory.newCellMiddleRight(UiFactory.newRelativeWidth(setupButton, 120))));
 		}
 
 		// update coordinate offset...
 		{
-			Button setupButton = new Button(com.elvovex.lib.ui.text.Localizer.localize("Update[i18n]: Update")+"...");
+			Handle setupButton = new Handle(com.elvovex.lib.ui.text.Localizer.localize("Update[i18n]: Update")+"...");
 			// Despite the label, this action only registers a resize listener rather than opening
 			// a dialog.
-			setupButton.setAction(new OpenCoordinateOffsetAction(this, game));
-			basePanel.add(Components.createHorizontalSpan(".-",
-					Components.createLine(Components.createMiddleLeft(new Label(com.elvovex.lib.ui.text.Localizer.localize("CoordinateOffset[i18n]: Coordinate Offset"))), 180), 
-					Components.createMiddleRight(Components.createLine(setupButton, 120))));
+			setupButton.setListener(new OpenCoordinateOffsetAction(this, game));
+			basePanel.addChild(UiFactory.newSpannedRow(".-",
+					UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(com.elvovex.lib.ui.text.Localizer.localize("CoordinateOffset[i18n]: Coordinate Offset"))), 180), 
+					UiFactory.newCellMiddleRight(UiFactory.newRelativeWidth(setupButton, 120))));
 		}
 		
 		// spacer...
-		basePanel.addLast(Components.createGrid());
+		basePanel.addLast(UiFactory.newCanvas());
 	}
 
 }

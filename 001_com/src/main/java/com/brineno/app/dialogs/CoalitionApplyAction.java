@@ -6,8 +6,8 @@ import com.brineno.app.diplomacy.Schedule;
 import com.elvovex.lib.base.chooser.ColorChooser;
 import com.elvovex.lib.base.chooser.image.ImageChooser;
 import com.elvovex.lib.base.gui.ErrorHandler;
-import com.elvovex.lib.base.gui.widget.control.input.Action;
-import com.elvovex.lib.base.gui.widget.control.input.TextField;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
+import com.elvovex.lib.app.ui.dropdown.SingleLineEdit;
 import com.elvovex.lib.base.resource.Picture;
 import com.elvovex.lib.base.text.format.StringConverter;
 import com.elvovex.lib.boot.exception.FullException;
@@ -16,10 +16,10 @@ import com.elvovex.lib.boot.exception.FullException;
  * Applies the coalition dialog's inputs: edits the given coalition when one was passed in,
  * otherwise creates a new one.
  */
-class CoalitionApplyAction extends Action {
+class CoalitionApplyAction extends HandleAdapter {
 
-    final TextField shortName;
-    final TextField longName;
+    final SingleLineEdit shortName;
+    final SingleLineEdit longName;
     final ColorChooser colorSelector;
     final ImageChooser iconSelector;
     final ImageChooser symbolSelector;
@@ -30,8 +30,8 @@ class CoalitionApplyAction extends Action {
     final CoalitionSaveCallback saveCallback;
     final ConfigureCoalitionDialog dialog;
 
-    CoalitionApplyAction(ConfigureCoalitionDialog dialog, TextField shortName,
-            TextField longName,
+    CoalitionApplyAction(ConfigureCoalitionDialog dialog, SingleLineEdit shortName,
+            SingleLineEdit longName,
             ColorChooser colorSelector,
             ImageChooser iconSelector, ImageChooser symbolSelector,
             ProvinceType coalition,
@@ -55,7 +55,7 @@ class CoalitionApplyAction extends Action {
     }
 
     @Override
-    public void execute() {
+    public void start() {
         try {
             String shortNameValue = shortName.getText();
             String longNameValue = longName.getText();

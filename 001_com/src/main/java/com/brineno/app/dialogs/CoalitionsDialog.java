@@ -3,11 +3,11 @@ package com.brineno.app.dialogs;
 import com.brineno.app.editor.MapEditor;
 import com.brineno.app.diplomacy.ProvinceType;
 import com.brineno.app.diplomacy.Schedule;
-import com.elvovex.lib.ui.draw.ElementFactory;
+import com.elvovex.lib.emoticon.GuiFactory;
 import com.elvovex.lib.base.graphics.geom.Orientation;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.base.gui.widget.container.Panel;
-import com.elvovex.lib.base.gui.widget.control.input.Button;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
+import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.base.gui.widget.control.input.ListBox;
 import com.elvovex.lib.base.gui.widget.control.pane.ScrollPane;
 import com.elvovex.lib.ui.styles.Enablement;
@@ -21,38 +21,38 @@ public class CoalitionsDialog extends AbstractLabelledComponent {
     private MapEditor gameData;
 
     ListBox coalitionList;
-    private Button addButton;
-    Button modifyButton;
-    Button removeButton;
+    private Handle addButton;
+    Handle modifyButton;
+    Handle removeButton;
 
     public CoalitionsDialog(MapEditor gameData) {
         super(Messages.translate("Coalitions[i18n]: Coalitions"));
 
         this.gameData = gameData;
 
-        Panel all = Components.createVertical(16);
+        WeightedLinearLayout all = UiFactory.newVerticalStripSized(16);
         // Fixes the content to 480 by 400.
-        setContent(Components.createSized(all, 480, 400));
+        setContent(UiFactory.createSized(all, 480, 400));
 
         // COALITION LIST:
         coalitionList = new ListBox(50);
         // The listener turns modify and remove on and off, since both need a selected row.
         coalitionList.setSelectionListener(new CoalitionSelectionListener(this));
-        all.addFilling(new ScrollPane(Orientation.VERTICAL, Boolean.FALSE, coalitionList));
+        all.addWeighted(new ScrollPane(Orientation.VERTICAL, Boolean.FALSE, coalitionList));
 
         // ADD COALITION:
-        addButton = new Button(Messages.translate("Add[i18n]: Add") + "...");
-        addButton.setAction(new AddCoalitionAction(this, gameData));
+        addButton = new Handle(Messages.translate("Add[i18n]: Add") + "...");
+        addButton.setListener(new AddCoalitionAction(this, gameData));
 
         // MODIFY COALITION:
-        modifyButton = new Button(Messages.translate("Modify[i18n]: Modify"));
-        modifyButton.setAction(new ModifyCoalitionAction(this, gameData));
+        modifyButton = new Handle(Messages.translate("Modify[i18n]: Modify"));
+        modifyButton.setListener(new ModifyCoalitionAction(this, gameData));
 
         // REMOVE COALITION:
-        removeButton = new Button(Messages.translate("Remove[i18n]: Remove"));
-        removeButton.setAction(new RemoveCoalitionAction(this, gameData));
+        removeButton = new Handle(Messages.translate("Remove[i18n]: Remove"));
+        removeButton.setListener(new RemoveCoalitionAction(this, gameData));
 
-        all.add(Components.createHorizontalSpan("---", addButton, modifyButton,
+        all.addChild(UiFactory.newSpannedRow("---", addButton, modifyButton,
                 removeButton));
 
         // The buttons are created before this call because the refresh disables them.
@@ -71,13 +71,13 @@ public class CoalitionsDialog extends AbstractLabelledComponent {
             Schedule schedule = gameData.getLookup().getSchedule(province);
             coalitionList.addEntry(
                     province.toString(),
-                    ElementFactory.createScaled(
-                    ElementFactory.createMiddleCenter(schedule.getStart()),
+                    GuiFactory.createScaled(
+                    GuiFactory.createAlignedCenterMiddle(schedule.getStart()),
                     32, 32));
         }
         // Clearing the list drops the selection, so the selection-dependent buttons are reset to
         // match.
-        modifyButton.setState(Enablement.DISABLED);
-        removeButton.setState(Enablement.DISABLED);
+        modifyButton.receiveEvent(Enablement.DISABLED);
+        removeButton.receiveEvent(Enablement.DISABLED);
     }
 }

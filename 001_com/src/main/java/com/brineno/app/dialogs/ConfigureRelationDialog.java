@@ -3,12 +3,12 @@ package com.brineno.app.dialogs;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.diplomacy.Stance;
 import com.brineno.app.editor.MapEditor;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.layout.widget.Widget;
-import com.elvovex.lib.layout.widget.control.basic.Button;
-import com.elvovex.lib.layout.widget.control.basic.ComboBox;
-import com.elvovex.lib.layout.widget.control.basic.Label;
-import com.elvovex.lib.layout.widget.panel.Panel;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.app.ui.dropdown.Handle;
+import com.elvovex.lib.app.ui.dropdown.Dropdown;
+import com.elvovex.lib.app.ui.dropdown.TextValue;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.text.Messages;
 
@@ -25,17 +25,17 @@ public class ConfigureRelationDialog extends AbstractLabelledComponent {
 		super(Messages.translate("ConfigureRelation[i18n]: Configure Relation"));
 		
 		// create content
-		Panel content = Components.createVertical(16);
-		setContent(Components.createSized(content, 450, 340));
+		WeightedLinearLayout content = UiFactory.newVerticalStripSized(16);
+		setContent(UiFactory.createSized(content, 450, 340));
 		
 		// combo box
-		ComboBox relationList = new ComboBox(Stance.getAll().length);
+		Dropdown relationList = new Dropdown(Stance.getAll().length);
 		// Combo indices follow the order of Stance.getAll(), and RelationApplyAction maps the
 		// selected index back through the same array, so that order must stay stable between the
 		// two.
 		for (int i = 0; i < Stance.getAll().length; i++) {
 			Stance stance = Stance.getAll()[i];
-			relationList.addText(stance.toString());
+			relationList.add(stance.toString());
 			// If no stance matches, nothing is preselected here.
 			if (game.getActiveSchema().militaryState.getStance(player) == stance) {
 				relationList.setSelectedIndex(i);
@@ -43,18 +43,18 @@ public class ConfigureRelationDialog extends AbstractLabelledComponent {
 		}
 		
 		// The label column is fixed at 180 wide so the combo box takes the remaining width.
-		Widget[] relation = {Components.createLine(Components.createMiddleLeft(new Label(Messages.translate("Relation[i18n]: Relation"))), 180), relationList};
-		content.add(Components.createHorizontalSpan(".-", relation));
+		Component[] relation = {UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("Relation[i18n]: Relation"))), 180), relationList};
+		content.addChild(UiFactory.newSpannedRow(".-", relation));
 
 		// The filler grid pushes the apply button to the bottom of the dialog.
-		content.addFill(Components.createGrid());
+		content.addWeighted(UiFactory.newCanvas());
 	
 		
 		// apply button to continue
-		Button applyButton = new Button(Messages.translate("Apply[i18n]: Apply"));
-		applyButton.setState(Enablement.ENABLED_HIGHLIGHTED);
-		applyButton.setAction(new RelationApplyAction(this, relationList, game, player, callback));
-		content.add(Components.createMiddleCenter(Components.createLine(applyButton, 120)));
+		Handle applyButton = new Handle(Messages.translate("Apply[i18n]: Apply"));
+		applyButton.receiveEvent(Enablement.ENABLED_HIGHLIGHTED);
+		applyButton.setListener(new RelationApplyAction(this, relationList, game, player, callback));
+		content.addChild(UiFactory.newCellMiddleCenter(UiFactory.newRelativeWidth(applyButton, 120)));
 	}
 
 }

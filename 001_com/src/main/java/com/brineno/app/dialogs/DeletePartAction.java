@@ -1,11 +1,11 @@
 package com.brineno.app.dialogs;
 
-import com.elvovex.lib.base.layout.widget.control.basic.Action;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Removes the current scenario, then rebuilds the list so the stale row disappears.
  */
-class DeletePartAction extends Action {
+class DeletePartAction extends HandleAdapter {
 	
 	final ScenarioEditorPanel panel;
 
@@ -14,7 +14,7 @@ class DeletePartAction extends Action {
 	}
 
 	@Override
-	public void perform() {
+	public void start() {
 		panel.game.removeScenario();
 		panel.refresh();
 	}

@@ -3,15 +3,15 @@ package com.brineno.app.dialogs;
 import com.brineno.app.diplomacy.CombatState;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.editor.MapEditor;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.layout.widget.control.basic.Button;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.layout.widget.control.basic.IconList;
 import com.elvovex.lib.layout.widget.control.scroll.ScrollPane;
-import com.elvovex.lib.layout.widget.panel.Panel;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.ui.draw.ElementFactory;
-import com.elvovex.lib.ui.draw.geom.Dimension2;
+import com.elvovex.lib.emoticon.GuiFactory;
+import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.collection.ObjectList;
 
 /**
@@ -29,8 +29,8 @@ public class DiplomacyDialog extends AbstractLabelledComponent {
 		this.game = game;
 
 		// create content
-		Panel content = Components.createVertical(16);
-		setContent(Components.createSized(content, 480, 400));			
+		WeightedLinearLayout content = UiFactory.newVerticalStripSized(16);
+		setContent(UiFactory.createSized(content, 480, 400));			
 		
 		// player ids
 		playerIds = new ObjectList(game.getActiveSchemaSet().getPlayerCount());
@@ -38,13 +38,13 @@ public class DiplomacyDialog extends AbstractLabelledComponent {
 		// players
 		playerList = new IconList(game.getActiveSchemaSet().getPlayerCount());
 		playerList.setSelectionListener(new DiplomacyToggleListener(this));
-		ScrollPane playerScroll = new ScrollPane(Dimension2.VERTICAL, Boolean.FALSE, playerList);
-		content.addFill(playerScroll);
+		ScrollPane playerScroll = new ScrollPane(Orientation.VERTICAL, Boolean.FALSE, playerList);
+		content.addWeighted(playerScroll);
 		
 		// modify
-		modifyButton = new Button(Messages.translate("Modify[i18n]: Modify"));
-		modifyButton.setAction(new ModifyDiplomacyAction(this, game));
-		content.add(Components.createMiddleCenter(Components.createLine(modifyButton, 120)));
+		modifyButton = new Handle(Messages.translate("Modify[i18n]: Modify"));
+		modifyButton.setListener(new ModifyDiplomacyAction(this, game));
+		content.addChild(UiFactory.newCellMiddleCenter(UiFactory.newRelativeWidth(modifyButton, 120)));
 		
 		// build list
 		refresh();
@@ -70,14 +70,14 @@ public class DiplomacyDialog extends AbstractLabelledComponent {
 				
 				CombatState combat = game.getTables().getCombat(player);
 				// The icon is the combat primary image, scaled to 32x32.
-				playerList.addEntry(player.toString() + ": " + game.getActiveSchema().militaryState.getStance(player).toString(), ElementFactory.createScaled(ElementFactory.createMiddleCenter(combat.getPrimary()), 32, 32));
+				playerList.addEntry(player.toString() + ": " + game.getActiveSchema().militaryState.getStance(player).toString(), GuiFactory.createScaled(GuiFactory.createAlignedCenterMiddle(combat.getPrimary()), 32, 32));
 				playerIds.add(player);
 			}
 		}
 		
 		// Rebuilding clears the selection, so Modify goes back to disabled until a new row is
 		// chosen.
-		modifyButton.setState(Enablement.DISABLED);
+		modifyButton.receiveEvent(Enablement.DISABLED);
 	}
 
 	private MapEditor game;
@@ -86,6 +86,6 @@ public class DiplomacyDialog extends AbstractLabelledComponent {
 	 * Holds the players in the same order as playerList entries.
 	 */
 	ObjectList playerIds; // local reference
-	Button modifyButton;
+	Handle modifyButton;
 
 }

@@ -5,15 +5,15 @@ import com.brineno.app.diplomacy.Player;
 import com.brineno.app.diplomacy.Province2;
 import com.brineno.app.diplomacy.Schedule;
 import com.brineno.app.save.Record;
-import com.elvovex.lib.ui.draw.ElementFactory;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.base.gui.widget.Component;
-import com.elvovex.lib.base.gui.widget.container.Panel;
-import com.elvovex.lib.base.gui.widget.control.basic.Button;
-import com.elvovex.lib.base.gui.widget.control.basic.CheckBox;
-import com.elvovex.lib.base.gui.widget.control.basic.ChoiceBox;
-import com.elvovex.lib.base.gui.widget.control.basic.Label;
-import com.elvovex.lib.base.gui.widget.control.basic.TextField;
+import com.elvovex.lib.emoticon.GuiFactory;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
+import com.elvovex.lib.app.ui.dropdown.Handle;
+import com.elvovex.lib.app.ui.dropdown.Toggle;
+import com.elvovex.lib.app.ui.dropdown.Dropdown;
+import com.elvovex.lib.app.ui.dropdown.TextValue;
+import com.elvovex.lib.app.ui.dropdown.SingleLineEdit;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.collection.ObjectList;
@@ -27,31 +27,31 @@ public class EditPlayerDialog extends AbstractLabelledComponent {
         super(Messages.translate("EditPlayer[i18n]: Edit Player"));
 
         // component
-        Panel component = Components.createVertical(16);
-        setContent(Components.createList(component, 480, 280));
+        WeightedLinearLayout component = UiFactory.newVerticalStripSized(16);
+        setContent(UiFactory.newGrid(component, 480, 280));
 
         // initial settings
         Player player = session.getActiveSchema();
 
-        TextField actionPoints = new TextField();
+        SingleLineEdit actionPoints = new SingleLineEdit();
         // Field is labelled action points x10 and prefilled from the player's gold value.
         actionPoints.setText(String.valueOf(player.getGold()));
 
-        component.add(Components.createHorizontalSpan(".-",
+        component.addChild(UiFactory.newSpannedRow(".-",
                 new Component[] {
-                    Components.createLine(Components.createMiddleLeft(new Label(Messages.translate("ActionPoints10x[i18n]: Action Points (x10)"))), 180),
+                    UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("ActionPoints10x[i18n]: Action Points (x10)"))), 180),
                     actionPoints
                 })
         );
 
         // add cash...
         Record terrain = session.getActiveSchemaSet().getTerrain();
-        TextField cash = new TextField();
+        SingleLineEdit cash = new SingleLineEdit();
         cash.setText(String.valueOf(player.getCash()));
 
-        component.add(Components.createHorizontalSpan(".-",
+        component.addChild(UiFactory.newSpannedRow(".-",
                 new Component[] {
-                        Components.createLine(Components.createMiddleLeft(new Label(terrain.toString())), 180),
+                        UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(terrain.toString())), 180),
                         cash
                 })
         );
@@ -60,41 +60,41 @@ public class EditPlayerDialog extends AbstractLabelledComponent {
         final ObjectList units = new ObjectList(session.getActiveSchemaSet().getLastPlayerIndex());
         for (int i = 0; i < session.getActiveSchemaSet().getLastPlayerIndex(); i++) {
             Record unit = session.getActiveSchemaSet().getRecord(i);
-            TextField number = new TextField();
+            SingleLineEdit number = new SingleLineEdit();
             units.add(number);
             // Prefilled with what the player describes for that record.
             number.setText(String.valueOf(player.describe(unit)));
-            component.add(Components.createHorizontalSpan(".-",
+            component.addChild(UiFactory.newSpannedRow(".-",
                     new Component[] {
-                            Components.createLine(Components.createMiddleLeft(new Label(unit.toString())), 180),
+                            UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(unit.toString())), 180),
                             number
                     })
             );
         }
 
         // playable:
-        final CheckBox playable = new CheckBox();
+        final Toggle playable = new Toggle();
         playable.setChecked(player.isActive());
-        component.add(Components.createHorizontalSpan(".-",
+        component.addChild(UiFactory.newSpannedRow(".-",
                 new Component[] {
-                        Components.createLine(Components.createMiddleLeft(new Label(Messages.translate("Playable[i18n]: Playable"))), 180),
-                        Components.createMiddleLeft(playable)
+                        UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("Playable[i18n]: Playable"))), 180),
+                        UiFactory.newCellMiddleLeft(playable)
                 })
         );
 
         // team:
-        final ChoiceBox team;
+        final Dropdown team;
         // The team choice exists only when cities exist; otherwise team stays null and the submit
         // action must allow for that.
         if (session.getActiveSchemaSet().getCityTotal() > 0) {
-            team = new ChoiceBox(session.getActiveSchemaSet().getCityTotal()+1);
+            team = new Dropdown(session.getActiveSchemaSet().getCityTotal()+1);
             // Entry 0 is N/A, so every city sits one slot after its loop index.
-            team.addText(Messages.translate("NA[i18n]: N/A"));
+            team.add(Messages.translate("NA[i18n]: N/A"));
             int k = 0, selected = 0;
             for (int i = 0; i < session.getActiveSchemaSet().getCityTotal(); i++, k++) {
                 Province2 city = session.getActiveSchemaSet().getCity(i);
                 Schedule schedule = session.getGraphics().getTeamGraphic(city);
-                team.addItem(city.toString(), ElementFactory.createScaled(ElementFactory.createMiddleCenter(schedule.getImage()), 16, 16));
+                team.add(city.toString(), GuiFactory.createScaled(GuiFactory.createAlignedCenterMiddle(schedule.getImage()), 16, 16));
                 if (city.equals(session.getActiveSchema().getCapital())) {
                     // The last city equal to the schema's capital wins; with no match the
                     // selection stays on N/A.
@@ -102,10 +102,10 @@ public class EditPlayerDialog extends AbstractLabelledComponent {
                 }
             }
             team.setSelectedIndex(selected);
-            component.add(Components.createHorizontalSpan(".-",
+            component.addChild(UiFactory.newSpannedRow(".-",
                     new Component[] {
-                            Components.createLine(Components.createMiddleLeft(new Label(Messages.translate("Team[i18n]: Team"))), 180),
-                            Components.createMiddleLeft(Components.createLine(team, 200))
+                            UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("Team[i18n]: Team"))), 180),
+                            UiFactory.newCellMiddleLeft(UiFactory.newRelativeWidth(team, 200))
                     })
             );
         } else {
@@ -113,15 +113,15 @@ public class EditPlayerDialog extends AbstractLabelledComponent {
         }
 
         // spacer
-        component.addFiller(Components.createGrid());
+        component.addFiller(UiFactory.newCanvas());
 
         // button
-        Button okButton = new Button(Messages.translate("Apply[i18n]: Apply"));
-        okButton.setState(Enablement.ENABLED_HIGHLIGHTED);
+        Handle okButton = new Handle(Messages.translate("Apply[i18n]: Apply"));
+        okButton.receiveEvent(Enablement.ENABLED_HIGHLIGHTED);
         // All fields are handed over unparsed; reading and applying them is left to the submit
         // action.
-        okButton.setAction(new ProvinceEditSubmit(this, actionPoints, cash, units, playable, session, team));
-        component.add(Components.createMiddleCenter(Components.createLine(okButton, 120)));
+        okButton.setListener(new ProvinceEditSubmit(this, actionPoints, cash, units, playable, session, team));
+        component.addChild(UiFactory.newCellMiddleCenter(UiFactory.newRelativeWidth(okButton, 120)));
     }
 
 }

@@ -1,12 +1,13 @@
 package com.brineno.app.dialogs;
 
-import com.elvovex.lib.ui.layout.Dialogs;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
+import com.elvovex.lib.dialog.Alerts;
 
 /**
  * Applies the province dialog: checks the name length, then updates river, name and climate, then
  * closes.
  */
-class EditProvinceApplyAction extends com.elvovex.lib.ui.layout.widget.view.control.Action {
+class EditProvinceApplyAction extends HandleAdapter {
 
 	final EditProvinceDialog owner;
 	final com.elvovex.lib.ui.layout.widget.view.control.TextField nameField;
@@ -28,7 +29,7 @@ class EditProvinceApplyAction extends com.elvovex.lib.ui.layout.widget.view.cont
 	}
 
 	@Override
-	public void perform() {
+	public void start() {
 		// A failure at any step is shown as an error and leaves the dialog open; steps already
 		// applied are not rolled back.
 		try {
@@ -62,7 +63,7 @@ class EditProvinceApplyAction extends com.elvovex.lib.ui.layout.widget.view.cont
 			// close...
 			owner.close();
 		} catch (Exception e) {
-			Dialogs.showError(e);
+			Alerts.showError(e);
 		}
 	}
 

@@ -3,9 +3,9 @@ package com.brineno.app.dialogs;
 import com.brineno.app.main.BrineNoApp;
 import com.brineno.app.rules.service.Settings;
 import com.elvovex.lib.app.files.FileChooser;
-import com.elvovex.lib.app.gui.widget.event.action.ClickAction;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
-class ExportProvinceShapesAction extends ClickAction {
+class ExportProvinceShapesAction extends HandleAdapter {
 
     final MapEditor owner;
 
@@ -19,7 +19,7 @@ class ExportProvinceShapesAction extends ClickAction {
      * the image.
      */
     @Override
-    public void run() {
+    public void start() {
         // export file dialog...
         ExportProvinceShapesCallback callback = new ExportProvinceShapesCallback(this);
         FileChooser.saveFile(callback, ((Settings)BrineNoApp.getSettings().getService()).getFolders().get("pack").getPath(), "Province-Shapes.png");

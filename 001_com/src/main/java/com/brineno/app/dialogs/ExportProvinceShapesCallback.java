@@ -2,11 +2,11 @@ package com.brineno.app.dialogs;
 
 import com.brineno.app.map.Province;
 import com.elvovex.lib.app.files.FileSelectCallback;
-import com.elvovex.lib.app.gui.Dialogs;
+import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.app.gui.ProgressHandle;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.boot.platform.BootSettings;
-import com.elvovex.lib.boot.platform.file.FileHandle;
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.handle.StoredResource;
 import com.elvovex.lib.boot.platform.graphics.codec.BitmapWriter;
 import com.elvovex.lib.boot.platform.graphics.image.WritableBitmap;
 
@@ -19,15 +19,15 @@ class ExportProvinceShapesCallback implements FileSelectCallback  {
     final ExportProvinceShapesAction owner;
 
     @Override
-    public void selected(FileHandle[] file) {
+    public void selected(StoredResource[] file) {
         // A null or empty selection does nothing; only the first chosen file is used.
         if(file != null && file.length >= 1){
-            FileHandle base = file[0];
+            StoredResource base = file[0];
             // export...
-            final ProgressHandle progress = Dialogs.showProgress(Messages.translate("exporting[i18n]: exporting") + "...");
+            final ProgressHandle progress = Alerts.showProgress(Messages.translate("exporting[i18n]: exporting") + "...");
             
             // assemble bitmap
-            WritableBitmap bmp = BootSettings.bitmaps.create(owner.owner.map.getGeometry().getBounds().getWidth(), owner.owner.map.getGeometry().getBounds().getHeight());
+            WritableBitmap bmp = BootController.bitmaps.create(owner.owner.map.getGeometry().getBounds().getWidth(), owner.owner.map.getGeometry().getBounds().getHeight());
             bmp.setAntiAlias(true);
             for(int i=0; i<owner.owner.map.getWorld().getProvinces().size(); i++){
                 Province province = owner.owner.map.getWorld().getProvinces().get(i);

@@ -1,10 +1,10 @@
 package com.brineno.app.dialogs;
 
-import com.elvovex.lib.app.gui.Dialogs;
+import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.app.gui.ProgressHandle;
-import com.elvovex.lib.boot.io.base.MainThreadVoidCallback;
+import com.elvovex.lib.boot.render.task.ThreadSafeVoidCallback;
 
-class ExportProvinceShapesTask extends MainThreadVoidCallback {
+class ExportProvinceShapesTask extends ThreadSafeVoidCallback {
 
     ExportProvinceShapesTask(ExportProvinceShapesCallback owner, ProgressHandle progress) {
         this.owner = owner;
@@ -22,7 +22,7 @@ class ExportProvinceShapesTask extends MainThreadVoidCallback {
     @Override
     public void doError(Exception e) {
         progress.close();
-        Dialogs.showError(e);
+        Alerts.showError(e);
     }
     
 }

@@ -2,14 +2,14 @@ package com.brineno.app.dialogs;
 
 import com.brineno.app.editor.MapEditor;
 import com.elvovex.lib.base.geom.axis.Orientation;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.base.layout.widget.container.Panel;
-import com.elvovex.lib.base.layout.widget.control.basic.Label;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
+import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.base.layout.widget.control.basic.Separator;
 import com.elvovex.lib.base.layout.widget.control.basic.TitleLabel;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.base.time.date.DateTime;
+import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.boot.platform.graphics.Image;
 import com.elvovex.lib.boot.platform.graphics.window.Window;
 import com.elvovex.lib.gear.mapeditor.StyleListener;
@@ -28,12 +28,12 @@ public final class FileMenu extends ToolsMenu {
 	MapEditor world;
 	
 	// reset whenever the world changes
-	DateTime worldInfo;
+	CalendarTime worldInfo;
 	
 	// info about the current bundle
 	private TitleLabel nameLabel;
-	private Label idLabel;
-	private Label versionLabel;
+	private TextValue idLabel;
+	private TextValue versionLabel;
 	
 	private boolean readOnly;
 
@@ -52,21 +52,21 @@ public final class FileMenu extends ToolsMenu {
 	@Override
 	protected void createContent(Window window) {
 		// we add a info pane
-		Panel pane = new EditItemStateUpdater(this, 8);
+		WeightedLinearLayout pane = new EditItemStateUpdater(this, 8);
 		this.setContent(pane);
 		
 		// the bundle name
 		this.nameLabel = new TitleLabel();
-		pane.add(Components.createHorizontalSpan(".-.", Components.createButton2(new TitleLabel(Messages.translate("Bundle[i18n]: Bundle") + ": ")), Components.createGrid(), this.nameLabel));
+		pane.addChild(UiFactory.newSpannedRow(".-.", UiFactory.newFrameMedium(new TitleLabel(Messages.translate("Bundle[i18n]: Bundle") + ": ")), UiFactory.newCanvas(), this.nameLabel));
 		
 		// the line separator
-		pane.add(new Separator(Orientation.HORIZONTAL));
+		pane.addChild(new Separator(Orientation.HORIZONTAL));
 		
 		// the bundle id and version
-		this.idLabel = new Label();
-		pane.add(Components.createHorizontalSpan(".-.", Components.createButton2(new Label(Messages.translate("BundleID[i18n]: Bundle ID") + ": ")), Components.createGrid(), this.idLabel));
-		this.versionLabel = new Label();
-		pane.add(Components.createHorizontalSpan(".-.", Components.createButton2(new Label(Messages.translate("Version[i18n]: Version") + ": ")), Components.createGrid(), this.versionLabel));
+		this.idLabel = new TextValue();
+		pane.addChild(UiFactory.newSpannedRow(".-.", UiFactory.newFrameMedium(new TextValue(Messages.translate("BundleID[i18n]: Bundle ID") + ": ")), UiFactory.newCanvas(), this.idLabel));
+		this.versionLabel = new TextValue();
+		pane.addChild(UiFactory.newSpannedRow(".-.", UiFactory.newFrameMedium(new TextValue(Messages.translate("Version[i18n]: Version") + ": ")), UiFactory.newCanvas(), this.versionLabel));
 
 		// file actions
 		this.newItem = this.addAction(new ForwardAction(this), Messages.translate("New[i18n]: New") + "...");

@@ -1,17 +1,17 @@
 package com.brineno.app.dialogs;
 
 import com.elvovex.lib.boot.bitmap.Bitmap;
-import com.elvovex.lib.boot.io.base.MainThreadCallback;
-import com.elvovex.lib.core.image.Picture;
+import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
+import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.core.image.ScalingMode;
-import com.elvovex.lib.core.layout.Dialogs;
+import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.core.layout.ProgressDialog;
 import com.elvovex.lib.text.Messages;
 
 /**
  * Receives the loaded icon image; by its base class the result is handled on the main thread.
  */
-class ImageLoadCallback extends MainThreadCallback {
+class ImageLoadCallback extends ThreadSafeCallback {
 
     final ProgressDialog progress;
     final PackFilesCallback parent;
@@ -27,10 +27,10 @@ class ImageLoadCallback extends MainThreadCallback {
         // The icon must be exactly 80x80; any other size only shows a warning and keeps the
         // current icon.
         if (image.getWidth() != 80 || image.getHeight() != 80) {
-            Dialogs.showWarning(Messages.translate("Wrong image dimensions. Required: 80x80."));
+            Alerts.showWarning(Messages.translate("Wrong image dimensions. Required: 80x80."));
         } else {
             // store icon in the map
-            parent.action.owner.map.setIcon(Picture.create(image, ScalingMode.INT_SMOOTH));
+            parent.action.owner.map.setIcon(Picture2.create(image, ScalingMode.INT_SMOOTH));
             // notify the owner
             parent.action.owner.owner.start();
         }
@@ -39,14 +39,14 @@ class ImageLoadCallback extends MainThreadCallback {
     // inherited methods
 
     @Override
-    public void doError(Exception exception) {
+    public void onFail(Exception exception) {
         // The progress dialog is closed on failure too, so it does not stay open.
         progress.close();
-        Dialogs.showError(exception);
+        Alerts.showError(exception);
     }
 
     @Override
-    public void doResult(Object result) {
+    public void onSucceed(Object result) {
         // The loaded result is expected to be a Bitmap.
         onImageLoaded((Bitmap)result);
     }

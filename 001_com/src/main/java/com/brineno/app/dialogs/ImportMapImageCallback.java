@@ -1,11 +1,11 @@
 package com.brineno.app.dialogs;
 
 import com.elvovex.lib.app.files.ImageLoadCallback;
-import com.elvovex.lib.app.gui.Dialogs;
-import com.elvovex.lib.app.gui.widget.state.MessageType;
+import com.elvovex.lib.dialog.Alerts;
+import com.elvovex.lib.ui.styles.MessageType;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.boot.platform.BootSettings;
-import com.elvovex.lib.boot.platform.file.FileHandle;
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.handle.StoredResource;
 import com.elvovex.lib.boot.platform.graphics.Bitmap;
 
 class ImportMapImageCallback implements ImageLoadCallback  {
@@ -17,20 +17,20 @@ class ImportMapImageCallback implements ImageLoadCallback  {
     final ImportMapImageAction owner;
 
     @Override
-    public void loaded(Bitmap map, FileHandle file) {
+    public void loaded(Bitmap map, StoredResource file) {
         // A null bitmap is ignored without a message; load failures arrive through failed instead.
         if(map != null){
             // check for max size of 4K maps
-            if(! BootSettings.platform.isDesktop() && (map.getWidth() > 4000 || map.getHeight() > 4000)){
+            if(! BootController.platform.isDesktop() && (map.getWidth() > 4000 || map.getHeight() > 4000)){
                 // display error
-                Dialogs.showMessage(MessageType.FAILURE, Messages.translate("SizeError[i18n]: Size Error"), Messages.translateFormat("MapImageTooLargeLimitToXYETC[i18n]: The map image is too large. Please limit it to a maximum size of {0}x{1} pixels.", 4000, 4000));
+                Alerts.showMessage(MessageType.FAILURE, Messages.translate("SizeError[i18n]: Size Error"), Messages.translateFormat("MapImageTooLargeLimitToXYETC[i18n]: The map image is too large. Please limit it to a maximum size of {0}x{1} pixels.", 4000, 4000));
             } else {
                 try {
                     // Errors while setting the image are shown in a dialog rather than propagated
                     // to the loader.
                     owner.owner.map.setMapImage(map);
                 } catch (Exception e) {
-                    Dialogs.showError(e);
+                    Alerts.showError(e);
                 }            
             }
         }
@@ -38,7 +38,7 @@ class ImportMapImageCallback implements ImageLoadCallback  {
 
     @Override
     public void failed(Exception e) {
-        Dialogs.showError(e);
+        Alerts.showError(e);
     }
     
 }

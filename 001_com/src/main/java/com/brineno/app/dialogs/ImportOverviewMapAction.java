@@ -4,9 +4,9 @@ import com.brineno.app.main.BrineNoApp;
 import com.brineno.app.rules.service.Settings;
 import com.elvovex.lib.app.files.FileChooser;
 import com.elvovex.lib.app.files.ImageLoadCallback;
-import com.elvovex.lib.app.gui.widget.event.action.ClickAction;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
-class ImportOverviewMapAction extends ClickAction {
+class ImportOverviewMapAction extends HandleAdapter {
 
     final MapEditor owner;
 
@@ -20,7 +20,7 @@ class ImportOverviewMapAction extends ClickAction {
      * overview image.
      */
     @Override
-    public void run() {
+    public void start() {
         // import map dialog...
         ImageLoadCallback callback = new ImportOverviewMapCallback(this);
         FileChooser.openImage(callback, ((Settings)BrineNoApp.getSettings().getService()).getFolders().get("pack").getPath());

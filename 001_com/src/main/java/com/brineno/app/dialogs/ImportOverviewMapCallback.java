@@ -1,9 +1,9 @@
 package com.brineno.app.dialogs;
 
 import com.elvovex.lib.app.files.ImageLoadCallback;
-import com.elvovex.lib.app.gui.Dialogs;
+import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.boot.platform.file.FileHandle;
+import com.elvovex.lib.boot.handle.StoredResource;
 import com.elvovex.lib.boot.platform.graphics.Bitmap;
 
 class ImportOverviewMapCallback implements ImageLoadCallback  {
@@ -15,21 +15,21 @@ class ImportOverviewMapCallback implements ImageLoadCallback  {
     final ImportOverviewMapAction owner;
 
     @Override
-    public void loaded(Bitmap map, FileHandle file) {
+    public void loaded(Bitmap map, StoredResource file) {
         if(map != null){
             // Only the width is checked against 400 pixels; the aspect ratio named in the warning
             // is not verified here.
             if(map.getWidth() == 400){
                 owner.owner.map.setOverviewImage(map);
             } else {
-                Dialogs.showWarning(Messages.translateFormat("OverviewMapErrorXWidthError[i18n]: The overview map has the wrong dimensions. It needs to be {0}px in width with the same aspect ratio as the large map image.", 400));
+                Alerts.showWarning(Messages.translateFormat("OverviewMapErrorXWidthError[i18n]: The overview map has the wrong dimensions. It needs to be {0}px in width with the same aspect ratio as the large map image.", 400));
             }
         }
     }
 
     @Override
     public void failed(Exception e) {
-        Dialogs.showError(e);
+        Alerts.showError(e);
     }
     
 }

@@ -11,28 +11,28 @@ import com.brineno.app.map.TerrainType;
 import com.brineno.app.map.WorldMap;
 import com.brineno.app.world2.Level;
 import com.brineno.app.world2.Region;
-import com.elvovex.lib.boot.platform.media.archive.ArchiveFile;
+import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
-import com.elvovex.lib.ui.draw.ElementFactory;
+import com.elvovex.lib.emoticon.GuiFactory;
 import com.elvovex.lib.core.graphics.color.ColorUtil;
 import com.elvovex.lib.core.graphics.layout.Orientation;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.core.layout.Dialogs;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.dialog.Services;
-import com.elvovex.lib.core.layout.widget.controls.basic.Button;
+import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.core.layout.widget.controls.basic.IconSelector;
-import com.elvovex.lib.core.layout.widget.controls.basic.Label;
+import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.core.layout.widget.controls.basic.OptionBar;
 import com.elvovex.lib.core.layout.widget.controls.basic.Separator;
-import com.elvovex.lib.core.layout.widget.controls.basic.TextField;
+import com.elvovex.lib.app.ui.dropdown.SingleLineEdit;
 import com.elvovex.lib.core.layout.widget.controls.basic.ToggleButton;
 import com.elvovex.lib.core.layout.widget.panel.VerticalPanel;
 import com.elvovex.lib.math.MathUtil;
-import com.elvovex.lib.geom.Point;
+import com.elvovex.lib.geometry.Point2;
 import com.elvovex.lib.a.d.values.Pair;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.core.text.Markup;
-import com.elvovex.lib.core.text.format.TextUtil;
+import com.elvovex.lib.text.StringUtil2;
 import com.elvovex.lib.gear.mapeditor.SouthMenu;
 
 /**
@@ -48,9 +48,9 @@ public final class MapEditorPanel extends SouthMenu {
 
     // components
     private VerticalPanel detailsSection;
-    TextField nameField;
-    TextField descriptionField;
-    TextField versionField;
+    SingleLineEdit nameField;
+    SingleLineEdit descriptionField;
+    SingleLineEdit versionField;
 
     private VerticalPanel formatSection;
     ToggleButton worldMapButton;
@@ -78,83 +78,83 @@ public final class MapEditorPanel extends SouthMenu {
     }
 
     @Override
-    protected void createContent(ArchiveFile content) {
+    protected void createContent(ScaleSettings content) {
         // details section
-        detailsSection = Components.createVertical(4);
+        detailsSection = UiFactory.newVerticalStripSized(4);
         setText(detailsSection, Messages.translate("Details[i18n]: Details"));
         // map icon
-        Button browseButton = new Button(Messages.translate("Browse[i18n]: Browse") + "...");
-        browseButton.setAction(new PackBrowseAction(this));
-        nameField = new TextField(32);
-        nameField.setHint(Messages.translate("EnterBundleName[i18n]: Enter bundle name") + "...");
+        Handle browseButton = new Handle(Messages.translate("Browse[i18n]: Browse") + "...");
+        browseButton.setListener(new PackBrowseAction(this));
+        nameField = new SingleLineEdit(32);
+        nameField.setPlaceholder(Messages.translate("EnterBundleName[i18n]: Enter bundle name") + "...");
         nameField.setListener(new SetMapTitleAction(this));
-        descriptionField = new TextField(128);
-        descriptionField.setHint(Messages.translate("EnterBundleDescription[i18n]: Enter bundle description") + "...");
+        descriptionField = new SingleLineEdit(128);
+        descriptionField.setPlaceholder(Messages.translate("EnterBundleDescription[i18n]: Enter bundle description") + "...");
         descriptionField.setListener(new SetMapInfoAction(this));
-        versionField = new TextField(32);
+        versionField = new SingleLineEdit(32);
         versionField.setListener(new LoadMapFileAction(this));
         // Name and version sit on one row with the map icon browse button; the description gets a
         // row of its own below.
         detailsSection.add(
-                Components.createHorizontalSpan("....-..",
-                Components.createLine(Components.createFlow2(Components.createMiddleLeft(new Label(Messages.translate("Name[i18n]: Name") + ": ")), 5), 120),
-                Components.createLine(Components.createStack(nameField, 200), 200),
-                Components.createMiddleLeft(new Label(" v:")),
-                Components.createStack(versionField, 80),
-                Components.createGrid(),
-                Components.createMiddleLeft(new Label(Messages.translate("MapIcon[i18n]: Map Icon") + ": ")),
-                Components.createLine(browseButton, 120)
+                UiFactory.newSpannedRow("....-..",
+                UiFactory.newRelativeWidth(UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("Name[i18n]: Name") + ": ")), 5), 120),
+                UiFactory.newRelativeWidth(UiFactory.newCappedWidth(nameField, 200), 200),
+                UiFactory.newCellMiddleLeft(new TextValue(" v:")),
+                UiFactory.newCappedWidth(versionField, 80),
+                UiFactory.newCanvas(),
+                UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("MapIcon[i18n]: Map Icon") + ": ")),
+                UiFactory.newRelativeWidth(browseButton, 120)
                 )
         );
-        detailsSection.add(Components.createHorizontalSpan(".-",
-                Components.createLine(Components.createFlow2(Components.createMiddleLeft(new Label(Messages.translate("Description[i18n]: Description") + ": ")), 5), 120),
+        detailsSection.add(UiFactory.newSpannedRow(".-",
+                UiFactory.newRelativeWidth(UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("Description[i18n]: Description") + ": ")), 5), 120),
                 descriptionField)
         );
 
         // format section
-        formatSection = Components.createVertical(4);
+        formatSection = UiFactory.newVerticalStripSized(4);
         setText(formatSection, Messages.translate("Format[i18n]: Format"));
         // map image
-        Button mapImageBrowse = new Button(Messages.translate("Browse[i18n]: Browse") + "...");
-        mapImageBrowse.setAction(new ImportMapImageAction(this));
+        Handle mapImageBrowse = new Handle(Messages.translate("Browse[i18n]: Browse") + "...");
+        mapImageBrowse.setListener(new ImportMapImageAction(this));
         // minimap
-        Button miniMapBrowse = new Button(Messages.translate("Browse[i18n]: Browse") + "...");
-        miniMapBrowse.setAction(new ImportOverviewMapAction(this));
+        Handle miniMapBrowse = new Handle(Messages.translate("Browse[i18n]: Browse") + "...");
+        miniMapBrowse.setListener(new ImportOverviewMapAction(this));
         // world map
         worldMapButton = new ToggleButton(Messages.translate("WorldMap[i18n]: World Map"));
         worldMapButton.setAction(new ShowMapInfoAction(this));
         // content
-        Button contentSetupButton = new Button(Messages.translate("Setup[i18n]: Setup") + "...");
-        contentSetupButton.setAction(new OpenPackDialogAction(this));
+        Handle contentSetupButton = new Handle(Messages.translate("Setup[i18n]: Setup") + "...");
+        contentSetupButton.setListener(new OpenPackDialogAction(this));
         // export to shapefile
-        Button exportButton = new Button(Messages.translate("Export[i18n]: Export") + "...");
-        exportButton.setAction(new ExportProvinceShapesAction(this));
+        Handle exportButton = new Handle(Messages.translate("Export[i18n]: Export") + "...");
+        exportButton.setListener(new ExportProvinceShapesAction(this));
         // design
         formatSection.add(
-            Components.createHorizontalSpan("...-..",
-                Components.createLine(Components.createFlow2(Components.createMiddleLeft(new Label(Messages.translate("MapImage[i18n]: Map Image") + ": ")), 5), 120),
-                Components.createLine(mapImageBrowse, 120),
+            UiFactory.newSpannedRow("...-..",
+                UiFactory.newRelativeWidth(UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("MapImage[i18n]: Map Image") + ": ")), 5), 120),
+                UiFactory.newRelativeWidth(mapImageBrowse, 120),
                 worldMapButton,
-                Components.createGrid(),
-                Components.createMiddleLeft(new Label(Messages.translate("Content[i18n]: Content") + ": ")),
-                Components.createLine(contentSetupButton, 120)
+                UiFactory.newCanvas(),
+                UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("Content[i18n]: Content") + ": ")),
+                UiFactory.newRelativeWidth(contentSetupButton, 120)
             )
         );
         formatSection.add(new Separator(Orientation.HORIZONTAL));
-        formatSection.add(Components.createHorizontalSpan("....-..",
-                Components.createLine(Components.createFlow2(Components.createMiddleLeft(new Label(Messages.translate("MiniMap[i18n]: Mini Map") + ": ")), 5), 120),
-                Components.createLine(miniMapBrowse, 120),
-                Components.createSpacer(5),
-                Components.createMiddleLeft(Components.createButton2(new Label(Messages.translateFormat("widthXpx[i18n]: width: {0}px", 400)))),
-                Components.createGrid(),
-                    Components.createMiddleLeft(new Label(Messages.translate("ExportShapes[i18n]: Export Shapes") + ": ")),
-                    Components.createLine(exportButton, 120)
+        formatSection.add(UiFactory.newSpannedRow("....-..",
+                UiFactory.newRelativeWidth(UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("MiniMap[i18n]: Mini Map") + ": ")), 5), 120),
+                UiFactory.newRelativeWidth(miniMapBrowse, 120),
+                UiFactory.createSpacer(5),
+                UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(Messages.translateFormat("widthXpx[i18n]: width: {0}px", 400)))),
+                UiFactory.newCanvas(),
+                    UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("ExportShapes[i18n]: Export Shapes") + ": ")),
+                    UiFactory.newRelativeWidth(exportButton, 120)
             )
         );
 
 
         // terrain section
-        terrainSection = Components.createVertical(4);
+        terrainSection = UiFactory.newVerticalStripSized(4);
         setText(terrainSection, Messages.translate("Terrain[i18n]: Terrain"));
         // Both mode actions are created once and shared: each list uses one as its listener, and
         // the dispatch layout gets both.
@@ -178,32 +178,32 @@ public final class MapEditorPanel extends SouthMenu {
         connectionList.addItem(Messages.translate("Path[i18n]: Path") + "...");
         // design
         terrainSection.add(
-                Components.createHorizontalSpan(".-.",
-                        Components.createMiddleLeft(Components.createFlow2(new Label(Messages.translate("Provinces[i18n]: Provinces") + ": "), 5)),
-                        Components.createGrid(),
-                        Components.createLine(provinceList, 500)
+                UiFactory.newSpannedRow(".-.",
+                        UiFactory.newCellMiddleLeft(UiFactory.newSplitLeft(new TextValue(Messages.translate("Provinces[i18n]: Provinces") + ": "), 5)),
+                        UiFactory.newCanvas(),
+                        UiFactory.newRelativeWidth(provinceList, 500)
                 )
         );
         terrainSection.add(
-                Components.createHorizontalSpan(".-.",
-                        Components.createMiddleLeft(Components.createFlow2(new Label(Messages.translate("Connections[i18n]: Connections") + ": "), 5)),
-                        Components.createGrid(),
-                        Components.createLine(connectionList, 500)
+                UiFactory.newSpannedRow(".-.",
+                        UiFactory.newCellMiddleLeft(UiFactory.newSplitLeft(new TextValue(Messages.translate("Connections[i18n]: Connections") + ": "), 5)),
+                        UiFactory.newCanvas(),
+                        UiFactory.newRelativeWidth(connectionList, 500)
                 )
         );
 
 
         // scenery section
-        scenerySection = Components.createVertical(4);
+        scenerySection = UiFactory.newVerticalStripSized(4);
         setText(scenerySection, Messages.translate("Scenery[i18n]: Scenery"));
         // map objects
         mapObjectList = new IconSelector(32);
         mapObjectList.setListener(new BlockEditAction(this));
         // design
-        scenerySection.add(Components.createHorizontalSpan(".-.",
-                Components.createMiddleLeft(Components.createFlow2(new Label(Messages.translate("AddRemoveMapObjects[i18n]: Add/Remove Map Objects") + ": "), 5)),
-                Components.createGrid(),
-                Components.createLine(mapObjectList, 200)
+        scenerySection.add(UiFactory.newSpannedRow(".-.",
+                UiFactory.newCellMiddleLeft(UiFactory.newSplitLeft(new TextValue(Messages.translate("AddRemoveMapObjects[i18n]: Add/Remove Map Objects") + ": "), 5)),
+                UiFactory.newCanvas(),
+                UiFactory.newRelativeWidth(mapObjectList, 200)
         ));
 
 
@@ -229,8 +229,8 @@ public final class MapEditorPanel extends SouthMenu {
         // enable gui?
         if (map != null) {
             // scenario map
-            nameField.setText(TextUtil.toText(map.getScenarioMap().getTitle()));
-            descriptionField.setText(TextUtil.toText(map.getScenarioMap().getDescription()));
+            nameField.setText(StringUtil2.toText(map.getScenarioMap().getTitle()));
+            descriptionField.setText(StringUtil2.toText(map.getScenarioMap().getDescription()));
             // The version field takes the bundle version as text.
             versionField.setValue(map.getBundle().getVersion().toString());
             worldMapButton.setSelected(map.getScenarioMap().getFormat().getSettings().isWorldMap());
@@ -245,7 +245,7 @@ public final class MapEditorPanel extends SouthMenu {
             for (int ii=0; ii<images.getTileCount(); ii++) {
                 Region region = images.getTileType(ii);
                 // The first tile image of each region, shrunk to 20x20, serves as its icon.
-                mapObjectList.addItem(Messages.translate(region.getName()), ElementFactory.resize(ElementFactory.toDrawable(images.getTileImages(region)[0]), 20, 20));
+                mapObjectList.addItem(Messages.translate(region.getName()), GuiFactory.resize(GuiFactory.toDrawable(images.getTileImages(region)[0]), 20, 20));
             }
 
             // reset
@@ -268,7 +268,7 @@ public final class MapEditorPanel extends SouthMenu {
      * Snaps a point to the nearest land tile of any land province when a land region is being
      * drawn, so shared edges line up; otherwise the point is returned as given.
      */
-    private Point nearestNode(int x, int y) {
+    private Point2 nearestNode(int x, int y) {
         // With no region started, the selected province item decides land or water; this reads the
         // option index as a TerrainType constant.
         if ((map.getRegion() == null && TerrainType.getConstants()[provinceList.getSelectedIndex()].isLand()) || map.getRegion().isLand()) {
@@ -281,7 +281,7 @@ public final class MapEditorPanel extends SouthMenu {
                 if (province.getTerrain().isLand()) {
                     WorldMap worldMap = map.getArtwork().getWorldMap(province);
                     for (int jj = 0; jj < worldMap.getTileCount(); jj++) {
-                        Point point = worldMap.getTileAt(jj);
+                        Point2 point = worldMap.getTileAt(jj);
                         int distance = point.distanceTo(x, y);
                         if (distance < closestD) {
                             closestX = point.getX();
@@ -298,7 +298,7 @@ public final class MapEditorPanel extends SouthMenu {
                 y = closestY;
             }
         }
-        return Point.of(x, y);
+        return Point2.of(x, y);
     }
 
     /**
@@ -378,7 +378,7 @@ public final class MapEditorPanel extends SouthMenu {
                     } else if (provinceList.getSelectedIndex() == 2) {
                         // edit info
                         if (province != null) {
-                            Components.getContext().showDialog(new EditProvinceDialog(map, province));
+                            UiFactory.getCurrent().draw(new EditProvinceDialog(map, province));
                         }
                     } else if (provinceList.getSelectedIndex() == 3) {
                         // move
@@ -390,7 +390,7 @@ public final class MapEditorPanel extends SouthMenu {
 
                             // find closest node
                             long minD = Integer.MAX_VALUE;
-                            Point closestS = null;
+                            Point2 closestS = null;
 
                             for (int ii=0; ii<provinces.getItemCount(); ii++) {
                                 // get province
@@ -454,7 +454,7 @@ public final class MapEditorPanel extends SouthMenu {
 
                                 // get tiles one by one
                                 for (int tile=0; tile<worldMap.getTileCount(); tile++) {
-                                    Point tilePoint = worldMap.getTileAt(tile);
+                                    Point2 tilePoint = worldMap.getTileAt(tile);
                                     long dd5 = tilePoint.distanceSquared(x, y) + d;
                                     if (dd5 < minD) {
                                         // negative tile type (-1 means 1st element, -3 means 3rd element)
@@ -505,7 +505,7 @@ public final class MapEditorPanel extends SouthMenu {
                             // create new region
                             map.setRegion(TerrainType.getConstants()[provinceList.getSelectedIndex()]);
                             map.getRegionData().add(this.nearestNode(x, y));
-                            map.getRegionData().add(Point.of(x, y));
+                            map.getRegionData().add(Point2.of(x, y));
                         } else {
                             // store coordinate
                             if (map.getRegionData().get(0).distanceTo(x, y) > 3) {
@@ -515,9 +515,9 @@ public final class MapEditorPanel extends SouthMenu {
                                 // finalize (remove last)
                                 map.getRegionData().remove(map.getRegionData().size() - 1);
                                 // The too-small check is skipped while the audio state is active.
-                                if (!Services.getAudio().getState().isActive() && !map.hasValidRegionData()) {
+                                if (!Services.getNetwork().getState().isActive() && !map.hasValidRegionData()) {
                                     map.clearPendingState();
-                                    Components.getContext().showMessage(Messages.translate("SurfaceAreaIsTooSmall[i18n]: Surface area is too small!"));
+                                    UiFactory.getCurrent().showMessage(Messages.translate("SurfaceAreaIsTooSmall[i18n]: Surface area is too small!"));
                                 } else {
                                     map.placeRegions();
                                 }
@@ -579,7 +579,7 @@ public final class MapEditorPanel extends SouthMenu {
                                 }
                             } else {
                                 // add to path
-                                map.addBorderPoint(Point.of(x, y));
+                                map.addBorderPoint(Point2.of(x, y));
                             }
                             break;
                         }
@@ -612,7 +612,7 @@ public final class MapEditorPanel extends SouthMenu {
                                 map.clearPendingRegion();
                             } else {
                                 // get closest unit point
-                                Point wpTile = null;
+                                Point2 wpTile = null;
                                 Overlay border = null;
                                 // Only units within 20 pixels of the click can be picked.
                                 int minD = 20;
@@ -626,7 +626,7 @@ public final class MapEditorPanel extends SouthMenu {
                                         Overlay overlay = map.getArtwork().getOverlay(jborder);
                                         for (int kk = 0; kk < overlay.getUnitCount(); kk++) {
                                             // get unit
-                                            Point junit = overlay.getUnit(kk);
+                                            Point2 junit = overlay.getUnit(kk);
                                             // check distance
                                             int d = junit.distanceTo(x, y);
                                             if (d < minD) {
@@ -641,7 +641,7 @@ public final class MapEditorPanel extends SouthMenu {
                                 if (wpTile != null) {
                                     // While the audio state is active, a click toggles the overlay
                                     // between levels 2 and 4 instead of moving the unit point.
-                                    if (Services.getAudio().getState().isActive()) {
+                                    if (Services.getNetwork().getState().isActive()) {
                                         // swap level
                                         border.setLevel((border.getLevel() == Level.LEVEL_2) ? Level.LEVEL_4 : Level.LEVEL_2);
                                         // clear border
@@ -676,7 +676,7 @@ public final class MapEditorPanel extends SouthMenu {
         } catch (Exception e) {
             // Any failure in handling a click is shown to the user as an error dialog and does not
             // reach the caller.
-            Dialogs.showError(e);
+            Alerts.showError(e);
         }
     }
 
@@ -699,30 +699,30 @@ public final class MapEditorPanel extends SouthMenu {
                     // move league
                     switch (map.getLeagueIndex()) {
                         case 0:
-                            worldMap.setElevation(Point.of(x, y));
+                            worldMap.setElevation(Point2.of(x, y));
                             break;
                         case 1:
-                            worldMap.setHumidity(Point.of(x, y));
+                            worldMap.setHumidity(Point2.of(x, y));
                             break;
                         case 2:
-                            worldMap.setTemperature(Point.of(x, y));
+                            worldMap.setTemperature(Point2.of(x, y));
                             break;
                         case 3:
-                            worldMap.setRainfall(Point.of(x, y));
+                            worldMap.setRainfall(Point2.of(x, y));
                             break;
                         case 4:
-                            worldMap.setSunlight(Point.of(x, y));
+                            worldMap.setSunlight(Point2.of(x, y));
                             break;
 
                         default:
                             // override the tile
-                            worldMap.insertTile(Point.of(x, y), -map.getLeagueIndex()-1);
+                            worldMap.insertTile(Point2.of(x, y), -map.getLeagueIndex()-1);
                             break;
                     }
                 }
             } else if (map.getCursorPosition() != null) {
                 // store new position
-                map.setCursorPosition(Point.of(x,y));
+                map.setCursorPosition(Point2.of(x,y));
             } else if (map.getPendingPoint() != null) {
                 // store new position
                 map.getPendingPoint().setLocation(x, y);
@@ -732,7 +732,7 @@ public final class MapEditorPanel extends SouthMenu {
             if (mapObjectList.getSelectedIndex() > 0) {
                 // map object
                 map.setMapObject(map.getArtwork().getImages().getTileType(mapObjectList.getSelectedIndex() - 1));
-                map.setMapObjectPosition(Point.of(x, y));
+                map.setMapObjectPosition(Point2.of(x, y));
             }
         }
     }

@@ -1,13 +1,13 @@
 package com.brineno.app.dialogs;
 
 import com.brineno.app.editor.MapEditor;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.base.gui.widget.control.input.Action;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Opens the configure dialog on the selected coalition to edit it in place.
  */
-class ModifyCoalitionAction extends Action {
+class ModifyCoalitionAction extends HandleAdapter {
 
     final MapEditor gameData;
 
@@ -20,9 +20,9 @@ class ModifyCoalitionAction extends Action {
     }
 
     @Override
-    public void execute() {
+    public void start() {
         // The list index equals the editor index because refreshList adds rows in editor order.
-        Components.getContext().showDialog(new ConfigureCoalitionDialog(
+        UiFactory.getCurrent().draw(new ConfigureCoalitionDialog(
                 new ModifyCoalitionCallback(this),
                 gameData, gameData.getProvince(dialog.coalitionList.getSelectedIndex())));
     }

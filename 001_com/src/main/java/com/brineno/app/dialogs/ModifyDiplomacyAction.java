@@ -2,14 +2,14 @@ package com.brineno.app.dialogs;
 
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.editor.MapEditor;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.layout.widget.control.basic.ButtonAction;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Opens the relation dialog for the selected player; it relies on the button being enabled only
  * when a row is selected.
  */
-class ModifyDiplomacyAction extends ButtonAction {
+class ModifyDiplomacyAction extends HandleAdapter {
 
 	ModifyDiplomacyAction(DiplomacyDialog dialog, MapEditor game) {
 		super();
@@ -18,9 +18,9 @@ class ModifyDiplomacyAction extends ButtonAction {
 	}
 
 	@Override
-	public void onPressed() {
+	public void start() {
 		// show configure relation
-		Components.getContext().show(new ConfigureRelationDialog(new DiplomacyRefreshCallback(this), game, (Player)dialog.playerIds.get(dialog.playerList.getSelection())));		
+		UiFactory.getCurrent().draw(new ConfigureRelationDialog(new DiplomacyRefreshCallback(this), game, (Player)dialog.playerIds.get(dialog.playerList.getSelection())));		
 	}
 
 	final MapEditor game;

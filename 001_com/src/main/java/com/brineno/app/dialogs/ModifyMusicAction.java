@@ -1,13 +1,13 @@
 package com.brineno.app.dialogs;
 
 import com.brineno.app.editor.MapEditor;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.base.gui.widget.control.input.Action;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Opens the music dialog on the selected label to edit it in place.
  */
-class ModifyMusicAction extends Action {
+class ModifyMusicAction extends HandleAdapter {
 
     final MapEditor gameData;
 
@@ -20,9 +20,9 @@ class ModifyMusicAction extends Action {
     }
 
     @Override
-    public void execute() {
+    public void start() {
         // The list index equals the editor index because refreshList adds rows in order.
-        Components.getContext().showDialog(new MusicConfigDialog(
+        UiFactory.getCurrent().draw(new MusicConfigDialog(
                 new ModifyMusicCallback(this), gameData,
                 gameData.getMusic(dialog.musicList.getSelectedIndex())));
     }

@@ -1,14 +1,14 @@
 package com.brineno.app.dialogs;
 
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.layout.component.widget.control.ButtonAction;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 import com.brineno.app.editor.MapEditor;
 
 /**
  * Opens the editor on the selected nation; list indices match province indices because refreshList
  * builds them in order.
  */
-class ModifyNationAction extends ButtonAction {
+class ModifyNationAction extends HandleAdapter {
 
     final MapEditor world;
     final NationsDialog dialog;
@@ -19,8 +19,8 @@ class ModifyNationAction extends ButtonAction {
     }
 
     @Override
-    public void perform() {
+    public void start() {
         // Reached only while a selection exists, because the button is disabled otherwise.
-        Components.getContext().show(new NationEditorDialog(new ModifyNationDoneCallback(this), world, world.getProvince(dialog.nationList.getSelectedIndex())));
+        UiFactory.getCurrent().draw(new NationEditorDialog(new ModifyNationDoneCallback(this), world, world.getProvince(dialog.nationList.getSelectedIndex())));
     }    
 }

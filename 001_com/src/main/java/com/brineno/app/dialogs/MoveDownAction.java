@@ -1,12 +1,12 @@
 package com.brineno.app.dialogs;
 
-import com.elvovex.lib.base.layout.widget.control.basic.Action;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Moves the scenario down, then refreshes. Refreshing resets the selection, so the moved row is
  * reselected one place lower.
  */
-class MoveDownAction extends Action {
+class MoveDownAction extends HandleAdapter {
 	
 	final ScenarioEditorPanel panel;
 
@@ -15,7 +15,7 @@ class MoveDownAction extends Action {
 	}
 
 	@Override
-	public void perform() {
+	public void start() {
 		int index = panel.itemList.getSelectedIndex();
 		panel.game.moveScenario(false);
 		panel.refresh();

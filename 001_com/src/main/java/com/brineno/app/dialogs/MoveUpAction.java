@@ -1,12 +1,12 @@
 package com.brineno.app.dialogs;
 
-import com.elvovex.lib.base.layout.widget.control.basic.Action;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Moves the scenario up, then refreshes. Refreshing resets the selection, so the moved row is
  * reselected one place higher.
  */
-class MoveUpAction extends Action {
+class MoveUpAction extends HandleAdapter {
 	
 	final ScenarioEditorPanel panel;
 
@@ -15,7 +15,7 @@ class MoveUpAction extends Action {
 	}
 
 	@Override
-	public void perform() {
+	public void start() {
 		int index = panel.itemList.getSelectedIndex();
 		panel.game.moveScenario(true);
 		panel.refresh();

@@ -6,11 +6,11 @@ import com.brineno.app.editor.MapEditor;
 import com.brineno.app.map.Label;
 import com.elvovex.lib.base.chooser.file.FileChooser;
 import com.elvovex.lib.base.chooser.file.FileType;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.base.gui.widget.container.Panel;
-import com.elvovex.lib.base.gui.widget.control.input.Button;
-import com.elvovex.lib.base.gui.widget.control.input.DropDown;
-import com.elvovex.lib.base.gui.widget.control.input.TextField;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
+import com.elvovex.lib.app.ui.dropdown.Handle;
+import com.elvovex.lib.app.ui.dropdown.Dropdown;
+import com.elvovex.lib.app.ui.dropdown.SingleLineEdit;
 import com.elvovex.lib.base.gui.widget.control.input.TextLabel;
 import com.elvovex.lib.base.gui.widget.control.pane.ScrollPane;
 import com.elvovex.lib.ui.styles.Enablement;
@@ -25,17 +25,17 @@ public class MusicConfigDialog extends AbstractLabelledComponent {
     public MusicConfigDialog(MusicSaveCallback saveCallback, MapEditor gameData, final Label label) {
         super(Messages.translate("ConfigureBackgroundMusic[i18n]: Configure Background Music"));
 
-        Panel all = Components.createVertical(16);
-        setContent(Components.createList(new ScrollPane(all), 450, 340));
+        WeightedLinearLayout all = UiFactory.newVerticalStripSized(16);
+        setContent(UiFactory.newGrid(new ScrollPane(all), 450, 340));
 
         // NAME:
-        TextField name = new TextField(Integer.MAX_VALUE);
+        SingleLineEdit name = new SingleLineEdit(Integer.MAX_VALUE);
         // A null label means create mode, so the name starts from no text.
         name.setText(StringConverter.toDisplay((label != null) ? label.getText() : null));
-        name.setHint("e.g. \"Mozart Nr. 40\"");
+        name.setPlaceholder("e.g. \"Mozart Nr. 40\"");
 
-        all.add(Components.createHorizontalSpan(".-", Components.createLine(
-                Components.createMiddleLeft(new TextLabel(Messages.translate("Name[i18n]: Name"))), 180),
+        all.addChild(UiFactory.newSpannedRow(".-", UiFactory.newRelativeWidth(
+                UiFactory.newCellMiddleLeft(new TextLabel(Messages.translate("Name[i18n]: Name"))), 180),
                 name));
 
         // MUSIC SELECTION:
@@ -43,27 +43,27 @@ public class MusicConfigDialog extends AbstractLabelledComponent {
         // The file chooser opens in the settings' "pack-asset" path.
         music.setDirectory(((GameSettings) BrineNoApp.getInstance().getSettings()).getPaths()
                 .resolve("pack-asset"));
-        all.add(Components.createHorizontalSpan(".-", Components.createLine(
-                Components.createMiddleLeft(new TextLabel(Messages.translate("Music[i18n]: Music")
+        all.addChild(UiFactory.newSpannedRow(".-", UiFactory.newRelativeWidth(
+                UiFactory.newCellMiddleLeft(new TextLabel(Messages.translate("Music[i18n]: Music")
                 + " (MP3)")), 180),
-                Components.createMiddleLeft(music)));
+                UiFactory.newCellMiddleLeft(music)));
         if (label != null) {
             music.setFile(gameData.getLookup().getMelody(label).getPlayer());
         }
 
         // MIN YEAR:
-        DropDown minYear = new DropDown();
+        Dropdown minYear = new Dropdown();
         // Items map to years by index minus 10000, giving 20001 entries. Year 0 shows as "1 BC"
         // and -1 as "2 BC", so there is no year zero, and 1 shows as "1 AD".
         for (int i = -10000; i <= 10000; i++) {
             if (i <= 0) {
-                minYear.addItem(String.valueOf(1 - i) + " BC");
+                minYear.add(String.valueOf(1 - i) + " BC");
             } else {
-                minYear.addItem(String.valueOf(i) + " AD");
+                minYear.add(String.valueOf(i) + " AD");
             }
         }
-        all.add(Components.createHorizontalSpan(".-", Components.createLine(
-                Components.createMiddleLeft(new TextLabel(Messages.translate("YearMinimum[i18n]: Year Minimum"))), 180), minYear));
+        all.addChild(UiFactory.newSpannedRow(".-", UiFactory.newRelativeWidth(
+                UiFactory.newCellMiddleLeft(new TextLabel(Messages.translate("YearMinimum[i18n]: Year Minimum"))), 180), minYear));
         if (label != null) {
             // The stored year converts back to an index with +10000, e.g. -500 becomes index 9500
             // and shows "501 BC".
@@ -74,32 +74,32 @@ public class MusicConfigDialog extends AbstractLabelledComponent {
         }
 
         // MAX YEAR:
-        DropDown maxYear = new DropDown();
+        Dropdown maxYear = new Dropdown();
         // Same index-to-year mapping as the minimum list; ApplyMusicAction subtracts 10000 again.
         for (int i = -10000; i <= 10000; i++) {
             if (i <= 0) {
-                maxYear.addItem(String.valueOf(1 - i) + " BC");
+                maxYear.add(String.valueOf(1 - i) + " BC");
             } else {
-                maxYear.addItem(String.valueOf(i) + " AD");
+                maxYear.add(String.valueOf(i) + " AD");
             }
         }
-        all.add(Components.createHorizontalSpan(".-", Components.createLine(
-                Components.createMiddleLeft(new TextLabel(Messages.translate("YearMaximum[i18n]: Year Maximum"))), 180), maxYear));
+        all.addChild(UiFactory.newSpannedRow(".-", UiFactory.newRelativeWidth(
+                UiFactory.newCellMiddleLeft(new TextLabel(Messages.translate("YearMaximum[i18n]: Year Maximum"))), 180), maxYear));
         if (label != null) {
             maxYear.setSelectedIndex(label.getMaxValue() + 10000);
         } else {
             // The default is the last entry, "10000 AD", so a new label spans the full range.
-            maxYear.setSelectedIndex(maxYear.getItemCount() - 1);
+            maxYear.setSelectedIndex(maxYear.getCount() - 1);
         }
 
         // APPLY BUTTON:
-        all.addFilling(Components.createGrid());
+        all.addWeighted(UiFactory.newCanvas());
 
-        Button applyButton = new Button(Messages.translate("Apply[i18n]: Apply"));
-        applyButton.setState(Enablement.ENABLED_HIGHLIGHTED);
-        applyButton.setAction(new ApplyMusicAction(this, name, music, minYear, maxYear, label,
+        Handle applyButton = new Handle(Messages.translate("Apply[i18n]: Apply"));
+        applyButton.receiveEvent(Enablement.ENABLED_HIGHLIGHTED);
+        applyButton.setListener(new ApplyMusicAction(this, name, music, minYear, maxYear, label,
                 gameData, saveCallback));
 
-        all.add(Components.createMiddleCenter(Components.createLine(applyButton, 120)));
+        all.addChild(UiFactory.newCellMiddleCenter(UiFactory.newRelativeWidth(applyButton, 120)));
     }
 }

@@ -5,19 +5,19 @@ import com.brineno.app.diplomacy.BuildingType;
 import com.brineno.app.diplomacy.Province;
 import com.brineno.app.editor.MapEditor;
 import com.brineno.app.main.BrineNoApp;
-import com.elvovex.lib.boot.base.graphics.ImageRegion;
+import com.elvovex.lib.display.decor.TiledImage;
 import com.elvovex.lib.boot.base.graphics.image.ImageSpec;
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.layout.component.Element;
-import com.elvovex.lib.layout.component.container.Panel;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Enablement;
-import com.elvovex.lib.layout.component.widget.control.Button;
-import com.elvovex.lib.layout.component.widget.control.ChoiceBox;
-import com.elvovex.lib.layout.component.widget.control.Label;
-import com.elvovex.lib.layout.component.widget.control.TextField;
+import com.elvovex.lib.app.ui.dropdown.Handle;
+import com.elvovex.lib.app.ui.dropdown.Dropdown;
+import com.elvovex.lib.app.ui.dropdown.TextValue;
+import com.elvovex.lib.app.ui.dropdown.SingleLineEdit;
 import com.elvovex.lib.layout.component.widget.pane.ScrollPane;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.text.format.TextUtil;
+import com.elvovex.lib.text.StringUtil2;
 import com.elvovex.lib.ui.control.ColorChooser;
 import com.elvovex.lib.ui.control.picker.PicturePicker;
 import com.elvovex.lib.collection.ObjectList;
@@ -38,34 +38,34 @@ public class NationEditorDialog extends AbstractLabelledComponent {
         super(Messages.translate("ConfigureNation[i18n]: Configure Nation"));
         
         //create dialog building blocks
-        Panel form = Components.createVertical(16);
+        WeightedLinearLayout form = UiFactory.newVerticalStripSized(16);
         
         //assemble
-        setContent(Components.createList(new ScrollPane(form), 450, 420));
+        setContent(UiFactory.newGrid(new ScrollPane(form), 450, 420));
         
         //content
-        final TextField nameField = new TextField(Integer.MAX_VALUE);
+        final SingleLineEdit nameField = new SingleLineEdit(Integer.MAX_VALUE);
         // The name fields are prefilled from the nation being edited, or left empty for a new one.
-        nameField.setText(TextUtil.fromValue(nation != null ? nation.getName() : null));
-        nameField.setHint("e.g. \"Roman Empire\"");
-        form.add(Components.createHorizontalSpan(".-", new Element[] {Components.createLine(Components.createMiddleLeft(new Label(Messages.translate("Name[i18n]: Name"))), 180), nameField}));
+        nameField.setText(StringUtil2.fromValue(nation != null ? nation.getName() : null));
+        nameField.setPlaceholder("e.g. \"Roman Empire\"");
+        form.addChild(UiFactory.newSpannedRow(".-", new Element[] {UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("Name[i18n]: Name"))), 180), nameField}));
 
-        final TextField peopleNameField = new TextField(Integer.MAX_VALUE);
-        peopleNameField.setText(TextUtil.fromValue(nation != null ? nation.getTitle() : null));
-        peopleNameField.setHint("e.g. \"Romans\"");
-        form.add(Components.createHorizontalSpan(".-", new Element[] {Components.createLine(Components.createMiddleLeft(new Label(Messages.translate("NamePeople[i18n]: Name (People)"))), 180), peopleNameField}));
+        final SingleLineEdit peopleNameField = new SingleLineEdit(Integer.MAX_VALUE);
+        peopleNameField.setText(StringUtil2.fromValue(nation != null ? nation.getTitle() : null));
+        peopleNameField.setPlaceholder("e.g. \"Romans\"");
+        form.addChild(UiFactory.newSpannedRow(".-", new Element[] {UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("NamePeople[i18n]: Name (People)"))), 180), peopleNameField}));
 
-        final TextField adjectiveField = new TextField(Integer.MAX_VALUE);
-        adjectiveField.setText(TextUtil.fromValue(nation != null ? nation.getRegion() : null));
-        adjectiveField.setHint("e.g. \"Roman\"");
-        form.add(Components.createHorizontalSpan(".-", new Element[] {Components.createLine(Components.createMiddleLeft(new Label(Messages.translate("NameAdjective[i18n]: Name (Adjective)"))), 180), adjectiveField}));
+        final SingleLineEdit adjectiveField = new SingleLineEdit(Integer.MAX_VALUE);
+        adjectiveField.setText(StringUtil2.fromValue(nation != null ? nation.getRegion() : null));
+        adjectiveField.setPlaceholder("e.g. \"Roman\"");
+        form.addChild(UiFactory.newSpannedRow(".-", new Element[] {UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("NameAdjective[i18n]: Name (Adjective)"))), 180), adjectiveField}));
 
         // -1 is passed as the starting color when there is no nation to edit.
         final ColorChooser colorChooser = new ColorChooser(nation != null ? nation.getSize() : -1);
         
         // Only types whose isAvailable() is false are listed, so the choice box can hold fewer
         // items than getAllianceCount().
-        final ChoiceBox cultureSelector = new ChoiceBox(world.getActiveSchemaSet().getAllianceCount());
+        final Dropdown cultureSelector = new Dropdown(world.getActiveSchemaSet().getAllianceCount());
         // Kept in step with cultureSelector, so the selected index in the box is also the index
         // into this list.
         final ObjectList cultureIds = new ObjectList(world.getActiveSchemaSet().getAllianceCount());
@@ -73,12 +73,12 @@ public class NationEditorDialog extends AbstractLabelledComponent {
         for (int i = 0; i < world.getActiveSchemaSet().getAllianceCount(); i++) {
             final BuildingType type = world.getActiveSchemaSet().getAlliance(i);
             if (!type.isAvailable()) {
-                cultureSelector.addItem(type.toString());
+                cultureSelector.add(type.toString());
                 cultureIds.add(type);
                 // If the nation holds several listed cultures, the last one in list order ends up
                 // selected.
                 if (nation != null && nation.containsArmy(type)) {
-                    cultureSelector.setSelectedIndex(cultureSelector.getItemCount() - 1);
+                    cultureSelector.setSelectedIndex(cultureSelector.getCount() - 1);
                     found = true;
                 }
             }
@@ -86,7 +86,7 @@ public class NationEditorDialog extends AbstractLabelledComponent {
         if (!found) {
             // The stored index can exceed the item count when the schema set changed between
             // dialogs; fall back to the first item then.
-            if (lastCultureIndex < cultureSelector.getItemCount()) {
+            if (lastCultureIndex < cultureSelector.getCount()) {
                 cultureSelector.setSelectedIndex(lastCultureIndex);
             }
             else {
@@ -95,10 +95,10 @@ public class NationEditorDialog extends AbstractLabelledComponent {
                 cultureSelector.setSelectedIndex(0);
             }
         }
-        form.add(Components.createHorizontalSpan(".-", new Element[] {Components.createLine(Components.createMiddleLeft(new Label(Messages.translate("Culture[i18n]: Culture"))), 180), Components.createMiddleLeft(Components.createLine(cultureSelector, 120))}));
+        form.addChild(UiFactory.newSpannedRow(".-", new Element[] {UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("Culture[i18n]: Culture"))), 180), UiFactory.newCellMiddleLeft(UiFactory.newRelativeWidth(cultureSelector, 120))}));
         
         // The icon is cropped to the 32x32 region starting at 0,0.
-        final PicturePicker iconPicker = new PicturePicker(ImageSpec.of(32, 32).withRegion(ImageRegion.of(32, 32, 0, 0, 32, 32)), true);
+        final PicturePicker iconPicker = new PicturePicker(ImageSpec.of(32, 32).withRegion(TiledImage.of(32, 32, 0, 0, 32, 32)), true);
         final PicturePicker flagPicker = new PicturePicker(ImageSpec.of(36, 18), true);
         final PicturePicker kingIconPicker = new PicturePicker(ImageSpec.of(16, 16), true);
         
@@ -106,33 +106,33 @@ public class NationEditorDialog extends AbstractLabelledComponent {
         // Picking an icon replaces the chosen color with the icon image's color, so pick the color
         // after the icon to keep it.
         iconPicker.setPictureListener(new ColorChangeListener(this, colorChooser));
-        form.add(Components.createHorizontalSpan(".-", new Element[] {Components.createLine(Components.createMiddleLeft(new Label(Messages.translate("Icon[i18n]: Icon") + " (32x32px)")), 180), Components.createMiddleLeft(iconPicker)}));
+        form.addChild(UiFactory.newSpannedRow(".-", new Element[] {UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("Icon[i18n]: Icon") + " (32x32px)")), 180), UiFactory.newCellMiddleLeft(iconPicker)}));
 
         // The stored icon is set after the listener is attached.
         if (nation != null) iconPicker.setPicture(world.getStates().getState(nation).getPrimary());
         
         flagPicker.setLibrary(((ClientContext) BrineNoApp.getSettings().getCurrent()).getAssets().load("pack-asset"));
-        form.add(Components.createHorizontalSpan(".-", new Element[] {Components.createLine(Components.createMiddleLeft(new Label(Messages.translate("Flag[i18n]: Flag") + " (36x18px)")), 180), Components.createMiddleLeft(flagPicker)}));
+        form.addChild(UiFactory.newSpannedRow(".-", new Element[] {UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("Flag[i18n]: Flag") + " (36x18px)")), 180), UiFactory.newCellMiddleLeft(flagPicker)}));
 
         if (nation != null) flagPicker.setPicture(world.getStates().getState(nation).getSecondary());
         
         kingIconPicker.setLibrary(((ClientContext) BrineNoApp.getSettings().getCurrent()).getAssets().load("pack-asset"));
-        form.add(Components.createHorizontalSpan("..-", Components.createLine(Components.createMiddleLeft(new Label(Messages.translate("King[i18n]: King") + " (16x16px)")), 180), Components.createMiddleLeft(kingIconPicker), Components.createMiddleLeft(Components.createWrapped(new Label(Messages.translate("OptionalDefaultsToCrownETC[i18n]: Optional: Defaults to Crown.")))) 
+        form.addChild(UiFactory.newSpannedRow("..-", UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("King[i18n]: King") + " (16x16px)")), 180), UiFactory.newCellMiddleLeft(kingIconPicker), UiFactory.newCellMiddleLeft(UiFactory.createWrapped(new TextValue(Messages.translate("OptionalDefaultsToCrownETC[i18n]: Optional: Defaults to Crown.")))) 
         ));
 
         if (nation != null) kingIconPicker.setPicture(world.getStates().getState(nation).getReserve());
         
-        form.add(Components.createHorizontalSpan(".-", new Element[] {Components.createLine(Components.createMiddleLeft(new Label(Messages.translate("Color[i18n]: Color"))), 180), Components.createMiddleLeft(colorChooser)}));
+        form.addChild(UiFactory.newSpannedRow(".-", new Element[] {UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("Color[i18n]: Color"))), 180), UiFactory.newCellMiddleLeft(colorChooser)}));
         
         
         // The stretched grid takes up spare height so the Apply button stays at the bottom.
-        form.addStretched(Components.createGrid());
+        form.addWeighted(UiFactory.newCanvas());
         
         //buttons
-        Button applyButton = new Button(Messages.translate("Apply[i18n]: Apply"));
-        applyButton.setState(Enablement.ENABLED_HIGHLIGHTED);
-        applyButton.setAction(new SaveNationAction(this, nameField, peopleNameField, adjectiveField, colorChooser, iconPicker, flagPicker, kingIconPicker, cultureIds, cultureSelector, nation, world, onDone));
+        Handle applyButton = new Handle(Messages.translate("Apply[i18n]: Apply"));
+        applyButton.receiveEvent(Enablement.ENABLED_HIGHLIGHTED);
+        applyButton.setListener(new SaveNationAction(this, nameField, peopleNameField, adjectiveField, colorChooser, iconPicker, flagPicker, kingIconPicker, cultureIds, cultureSelector, nation, world, onDone));
         
-        form.add(Components.createMiddleCenter(Components.createLine(applyButton, 120)));
+        form.addChild(UiFactory.newCellMiddleCenter(UiFactory.newRelativeWidth(applyButton, 120)));
     }        
 }

@@ -3,15 +3,15 @@ package com.brineno.app.dialogs;
 import com.brineno.app.diplomacy.CombatState;
 import com.brineno.app.diplomacy.Province;
 import com.brineno.app.editor.MapEditor;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.layout.component.container.Panel;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Enablement;
-import com.elvovex.lib.layout.component.widget.control.Button;
+import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.layout.component.widget.control.IconList;
 import com.elvovex.lib.layout.component.widget.pane.ScrollPane;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.ui.draw.ElementFactory;
-import com.elvovex.lib.ui.draw.geom.Dimension2;
+import com.elvovex.lib.emoticon.GuiFactory;
+import com.elvovex.lib.a.e.layout.Orientation;
 
 /**
  * Lists the map's nations with icons and offers add, modify and remove.
@@ -24,25 +24,25 @@ public class NationsDialog extends AbstractLabelledComponent {
         this.world = world;
         
         //create dialog building blocks
-        Panel form = Components.createVertical(16);
+        WeightedLinearLayout form = UiFactory.newVerticalStripSized(16);
         
         //assemble
-        setContent(Components.createBox(form, 480, 400));
+        setContent(UiFactory.newPanel(form, 480, 400));
         
         //content
         nationList = new IconList(50);
         nationList.setSelectionListener(new NationSelectionListener(this));
-        form.addStretched(new ScrollPane(Dimension2.VERTICAL, Boolean.FALSE, nationList));
+        form.addWeighted(new ScrollPane(Orientation.VERTICAL, Boolean.FALSE, nationList));
         
         //buttons
-        addButton = new Button(Messages.translate("Add[i18n]: Add") + "...");
-        addButton.setAction(new AddNationAction(this, world));
-        modifyButton = new Button(Messages.translate("Modify[i18n]: Modify"));
-        modifyButton.setAction(new ModifyNationAction(this, world));
-        removeButton = new Button(Messages.translate("Remove[i18n]: Remove"));
-        removeButton.setAction(new RemoveNationAction(this, world));
+        addButton = new Handle(Messages.translate("Add[i18n]: Add") + "...");
+        addButton.setListener(new AddNationAction(this, world));
+        modifyButton = new Handle(Messages.translate("Modify[i18n]: Modify"));
+        modifyButton.setListener(new ModifyNationAction(this, world));
+        removeButton = new Handle(Messages.translate("Remove[i18n]: Remove"));
+        removeButton.setListener(new RemoveNationAction(this, world));
         
-        form.add(Components.createHorizontalSpan("---", addButton, modifyButton, removeButton));
+        form.addChild(UiFactory.newSpannedRow("---", addButton, modifyButton, removeButton));
 
         // Runs last because it uses the buttons created above.
         refreshList();
@@ -57,16 +57,16 @@ public class NationsDialog extends AbstractLabelledComponent {
         for (int i = 0; i < world.getLeagueCount(); i++) {
             Province province = world.getProvince(i);
             final CombatState state = world.getStates().getState(province);
-            nationList.addItem(province.toString(), ElementFactory.createScaled(ElementFactory.createMiddleCenter(state.getPrimary()), 32, 32));            
+            nationList.addItem(province.toString(), GuiFactory.createScaled(GuiFactory.createAlignedCenterMiddle(state.getPrimary()), 32, 32));            
         }
-        modifyButton.setState(Enablement.DISABLED);
-        removeButton.setState(Enablement.DISABLED);
+        modifyButton.receiveEvent(Enablement.DISABLED);
+        removeButton.receiveEvent(Enablement.DISABLED);
     }
     
     private MapEditor world;
 
     IconList nationList;
-    private Button addButton;
-    Button modifyButton;
-    Button removeButton;
+    private Handle addButton;
+    Handle modifyButton;
+    Handle removeButton;
 }

@@ -1,11 +1,12 @@
 package com.brineno.app.dialogs;
 
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
+import com.elvovex.lib.dialog.UiFactory;
 
 /**
  * Opens the background music dialog for the same editor.
  */
-class OpenBackgroundMusicAction extends com.elvovex.lib.ui.layout.widget.view.control.Action {
+class OpenBackgroundMusicAction extends HandleAdapter {
 
 	final BundleSetupDialog owner;
 	final com.brineno.app.editor.MapEditor game;
@@ -16,9 +17,9 @@ class OpenBackgroundMusicAction extends com.elvovex.lib.ui.layout.widget.view.co
 	}
 
 	@Override
-	public void perform() {
+	public void start() {
 		// The bundle setup dialog stays open underneath.
-		Components.getContext().open(new BackgroundMusicDialog(game));
+		UiFactory.getCurrent().draw(new BackgroundMusicDialog(game));
 	}
 
 }

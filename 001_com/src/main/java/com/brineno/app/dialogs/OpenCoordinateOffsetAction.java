@@ -1,11 +1,12 @@
 package com.brineno.app.dialogs;
 
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 import com.elvovex.lib.ui.control.Display;
 
 /**
  * Registers a resize listener that passes new display sizes to the editor.
  */
-class OpenCoordinateOffsetAction extends com.elvovex.lib.ui.layout.widget.view.control.Action {
+class OpenCoordinateOffsetAction extends HandleAdapter {
 
 	final BundleSetupDialog owner;
 	final com.brineno.app.editor.MapEditor game;
@@ -16,7 +17,7 @@ class OpenCoordinateOffsetAction extends com.elvovex.lib.ui.layout.widget.view.c
 	}
 
 	@Override
-	public void perform() {
+	public void start() {
 		// A new listener is added on every press and none is removed here, so repeated presses
 		// stack listeners.
 		Display.addResizeListener(new CoordinateOffsetListener(this));

@@ -1,11 +1,12 @@
 package com.brineno.app.dialogs;
 
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
+import com.elvovex.lib.dialog.UiFactory;
 
 /**
  * Opens the nations dialog for the same editor.
  */
-class OpenNationsAction extends com.elvovex.lib.ui.layout.widget.view.control.Action {
+class OpenNationsAction extends HandleAdapter {
 
 	final BundleSetupDialog owner;
 	final com.brineno.app.editor.MapEditor game;
@@ -16,9 +17,9 @@ class OpenNationsAction extends com.elvovex.lib.ui.layout.widget.view.control.Ac
 	}
 
 	@Override
-	public void perform() {
+	public void start() {
 		// The bundle setup dialog stays open underneath.
-		Components.getContext().open(new NationsDialog(game));
+		UiFactory.getCurrent().draw(new NationsDialog(game));
 	}
 
 }

@@ -1,9 +1,9 @@
 package com.brineno.app.dialogs;
 
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.app.gui.widget.event.action.ClickAction;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
-class OpenPackDialogAction extends ClickAction {
+class OpenPackDialogAction extends HandleAdapter {
 
     final MapEditor editor;
 
@@ -13,9 +13,9 @@ class OpenPackDialogAction extends ClickAction {
     }
 
     @Override
-    public void run() {        
+    public void start() {        
         // The dialog receives the editor's map directly, so changes made in it apply to that map.
-        Components.getContext().show(new BundleSetupDialog(editor.map));
+        UiFactory.getCurrent().draw(new BundleSetupDialog(editor.map));
     }
     
 }

@@ -1,13 +1,13 @@
 package com.brineno.app.dialogs;
 
 import com.brineno.app.editor.MapEditor;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.layout.widget.control.basic.ButtonAction;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Opens the parameters dialog for the editor; the dialog reference is kept but not used here.
  */
-class OpenParametersAction extends ButtonAction {
+class OpenParametersAction extends HandleAdapter {
 
 	OpenParametersAction(ScenarioSetupDialog dialog, MapEditor game) {
 		super();
@@ -16,9 +16,9 @@ class OpenParametersAction extends ButtonAction {
 	}
 
 	@Override
-	public void onPressed() {
+	public void start() {
 		// show parameters dialog
-		Components.getContext().show(new ParametersDialog(game));
+		UiFactory.getCurrent().draw(new ParametersDialog(game));
 	}
 
 	final MapEditor game;

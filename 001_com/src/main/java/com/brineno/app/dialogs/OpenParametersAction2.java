@@ -1,11 +1,12 @@
 package com.brineno.app.dialogs;
 
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
+import com.elvovex.lib.dialog.UiFactory;
 
 /**
  * Opens the parameters panel for the same editor.
  */
-class OpenParametersAction2 extends com.elvovex.lib.ui.layout.widget.view.control.Action {
+class OpenParametersAction2 extends HandleAdapter {
 
 	final BundleSetupDialog owner;
 	final com.brineno.app.editor.MapEditor game;
@@ -16,9 +17,9 @@ class OpenParametersAction2 extends com.elvovex.lib.ui.layout.widget.view.contro
 	}
 
 	@Override
-	public void perform() {
+	public void start() {
 		// open up panel
-		Components.getContext().open(new ParametersPanel(game));
+		UiFactory.getCurrent().draw(new ParametersPanel(game));
 	}
 
 }

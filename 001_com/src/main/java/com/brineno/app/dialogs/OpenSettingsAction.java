@@ -1,12 +1,12 @@
 package com.brineno.app.dialogs;
 
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.base.layout.widget.control.basic.ClickAction;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Opens the story editor dialog for the scenario.
  */
-class OpenSettingsAction extends ClickAction {
+class OpenSettingsAction extends HandleAdapter {
 	
 	final ScenarioEditor owner;
 	
@@ -15,8 +15,8 @@ class OpenSettingsAction extends ClickAction {
 	}
 	
 	@Override
-	public void onAction() {
-		Components.getContext().showDialog(new StoryEditorDialog(owner.scenario));
+	public void start() {
+		UiFactory.getCurrent().draw(new StoryEditorDialog(owner.scenario));
 	}
 	
 }

@@ -1,14 +1,14 @@
 package com.brineno.app.dialogs;
 
 import com.brineno.app.editor.MapEditor;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.layout.widget.control.basic.ButtonAction;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Opens the teams dialog on top of the setup dialog; the dialog reference is kept but not used
  * here.
  */
-class OpenTeamsAction extends ButtonAction {
+class OpenTeamsAction extends HandleAdapter {
 
 	OpenTeamsAction(ScenarioSetupDialog dialog, MapEditor game) {
 		super();
@@ -17,9 +17,9 @@ class OpenTeamsAction extends ButtonAction {
 	}
 
 	@Override
-	public void onPressed() {
+	public void start() {
 		// show teams dialog
-		Components.getContext().show(new TeamsDialog(game));
+		UiFactory.getCurrent().draw(new TeamsDialog(game));
 	}
 
 	final MapEditor game;

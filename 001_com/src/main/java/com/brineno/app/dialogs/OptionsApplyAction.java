@@ -1,12 +1,13 @@
 package com.brineno.app.dialogs;
 
-import com.elvovex.lib.ui.layout.widget.view.control.CheckBox;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
+import com.elvovex.lib.app.ui.dropdown.Toggle;
 
 /**
  * Copies the seven check box states into the editor settings when the parameters dialog is
  * applied.
  */
-class OptionsApplyAction extends com.elvovex.lib.ui.layout.widget.view.control.Action {
+class OptionsApplyAction extends HandleAdapter {
 
 	final ParametersDialog parentDialog;
 	final CheckBox firstToggle;
@@ -31,7 +32,7 @@ class OptionsApplyAction extends com.elvovex.lib.ui.layout.widget.view.control.A
 	}
 
 	@Override
-	public void perform() {
+	public void start() {
 		// Any failure from a setter is shown as an error and the dialog stays open, since close is
 		// skipped.
 		try {

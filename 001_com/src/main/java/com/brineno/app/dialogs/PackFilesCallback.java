@@ -1,9 +1,9 @@
 package com.brineno.app.dialogs;
 
-import com.elvovex.lib.boot.platform.BootSettings;
+import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.platform.io.FileEntry;
 import com.elvovex.lib.core.files.FileBrowserListener;
-import com.elvovex.lib.core.layout.Dialogs;
+import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.core.layout.ProgressDialog;
 import com.elvovex.lib.text.Messages;
 
@@ -25,10 +25,10 @@ class PackFilesCallback implements FileBrowserListener {
             FileEntry file = files[0];
 
             // show progress dialog
-            ProgressDialog progress = Dialogs.showProgress(Messages.translate("loading[i18n]: loading") + "...");
+            ProgressDialog progress = Alerts.showProgress(Messages.translate("loading[i18n]: loading") + "...");
 
             // load the image file
-            BootSettings.FontReader.load(new ImageLoadCallback(this, progress), file);
+            BootController.FontReader.load(new ImageLoadCallback(this, progress), file);
         }
     }
 

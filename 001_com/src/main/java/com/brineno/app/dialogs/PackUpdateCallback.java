@@ -1,12 +1,12 @@
 package com.brineno.app.dialogs;
 
-import com.elvovex.lib.boot.io.base.MainThreadCallback;
+import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
 
 /**
  * Finishes the bundle build: loads the result into the editor or reports the error, closing the
  * progress dialog in both cases.
  */
-class PackUpdateCallback extends MainThreadCallback {
+class PackUpdateCallback extends ThreadSafeCallback {
 	
 	final PackBuildListener owner;
 	final com.elvovex.lib.ui.layout.ProgressDialog progressDialog;
@@ -24,14 +24,14 @@ class PackUpdateCallback extends MainThreadCallback {
 	}
 	
 	@Override
-	public void doError(Exception e) {
+	public void onFail(Exception e) {
 		// close activity indicator and show error...
 		progressDialog.close();
 		com.elvovex.lib.ui.layout.Dialogs.showError(e);
 	}
 
 	@Override
-	public void doResult(Object result) {
+	public void onSucceed(Object result) {
 		// The result is expected to be a Campaign; any other type throws a ClassCastException.
 		handleResult((com.brineno.app.campaign.Campaign) result);
 	}

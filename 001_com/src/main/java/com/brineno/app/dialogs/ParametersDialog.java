@@ -1,17 +1,17 @@
 package com.brineno.app.dialogs;
 
 import com.brineno.app.editor.MapEditor;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.layout.widget.Widget;
-import com.elvovex.lib.layout.widget.control.basic.Button;
-import com.elvovex.lib.layout.widget.control.basic.CheckBox;
-import com.elvovex.lib.layout.widget.control.basic.Label;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.app.ui.dropdown.Handle;
+import com.elvovex.lib.app.ui.dropdown.Toggle;
+import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.layout.widget.control.basic.Separator;
 import com.elvovex.lib.layout.widget.control.scroll.ScrollPane;
-import com.elvovex.lib.layout.widget.panel.Panel;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.ui.draw.geom.Dimension2;
+import com.elvovex.lib.a.e.layout.Orientation;
 
 /**
  * The parameters dialog.
@@ -26,77 +26,77 @@ public class ParametersDialog extends AbstractLabelledComponent {
 		super(Messages.translate("Parameters[i18n]: Parameters"));
 		
 		// create content
-		Panel content = Components.createVertical(4);
-		setContent(Components.createSized(content, 600, 400));
+		WeightedLinearLayout content = UiFactory.newVerticalStripSized(4);
+		setContent(UiFactory.createSized(content, 600, 400));
 		
 		// parameters
-		Panel mainPanel = Components.createVertical(16);
+		WeightedLinearLayout mainPanel = UiFactory.newVerticalStripSized(16);
 		// The panel scrolls, so adding more rows keeps the dialog at 600x400.
 		ScrollPane scroll = new ScrollPane(mainPanel);
-		content.addFill(scroll);
+		content.addWeighted(scroll);
 		
 		// Fixed label column width, so all checkboxes line up in one column.
 		final int pad = 400;
 		
 		// fog of war
-		CheckBox fogOfWar = new CheckBox();
-		fogOfWar.setSelected(game.getActiveSchemaSet().getRules().isFogOfWar());
+		Toggle fogOfWar = new Toggle();
+		fogOfWar.setChecked(game.getActiveSchemaSet().getRules().isFogOfWar());
 		// These labels are plain literals and are not passed through Messages.
-		Widget[] f = {Components.createLine(Components.createMiddleLeft(new Label("Fog of War")), pad), Components.createMiddleLeft(fogOfWar)};
-		mainPanel.add(Components.createHorizontalSpan(".-",f));
+		Component[] f = {UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue("Fog of War")), pad), UiFactory.newCellMiddleLeft(fogOfWar)};
+		mainPanel.addChild(UiFactory.newSpannedRow(".-",f));
 
 		// separator
-		mainPanel.add(new Separator(Dimension2.HORIZONTAL));
+		mainPanel.addChild(new Separator(Orientation.HORIZONTAL));
 				
 		// commando ruler
-		CheckBox commando = new CheckBox();
-		commando.setSelected(game.getActiveSchemaSet().getRules().isCommandoRuler());
-		Widget[] c = {Components.createLine(Components.createMiddleLeft(new Label("Commando Unit (Ruler)")), pad), Components.createMiddleLeft(commando)};
-		mainPanel.add(Components.createHorizontalSpan(".-",c));
+		Toggle commando = new Toggle();
+		commando.setChecked(game.getActiveSchemaSet().getRules().isCommandoRuler());
+		Component[] c = {UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue("Commando Unit (Ruler)")), pad), UiFactory.newCellMiddleLeft(commando)};
+		mainPanel.addChild(UiFactory.newSpannedRow(".-",c));
 
 		// separator
-		mainPanel.add(new Separator(Dimension2.HORIZONTAL));
+		mainPanel.addChild(new Separator(Orientation.HORIZONTAL));
 		
 		// open travel: friendly
-		CheckBox openTravelFriendly = new CheckBox();
-		openTravelFriendly.setSelected(game.getActiveSchemaSet().getRules().isOpenTravelFriendly());
-		Widget[] otf = {Components.createLine(Components.createMiddleLeft(new Label("Open Travel: Friendly")), pad), Components.createMiddleLeft(openTravelFriendly)};
-		mainPanel.add(Components.createHorizontalSpan(".-",otf));
+		Toggle openTravelFriendly = new Toggle();
+		openTravelFriendly.setChecked(game.getActiveSchemaSet().getRules().isOpenTravelFriendly());
+		Component[] otf = {UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue("Open Travel: Friendly")), pad), UiFactory.newCellMiddleLeft(openTravelFriendly)};
+		mainPanel.addChild(UiFactory.newSpannedRow(".-",otf));
 		
 		// open travel: friendly/ruler
-		CheckBox openTravelFriendlyRuler = new CheckBox();
-		openTravelFriendlyRuler.setSelected(game.getActiveSchemaSet().getRules().isOpenTravelFriendlyRuler());
-		Widget[] otfr = {Components.createLine(Components.createMiddleLeft(new Label("Open Travel: Friendly/Ruler")), pad), Components.createMiddleLeft(openTravelFriendlyRuler)};
-		mainPanel.add(Components.createHorizontalSpan(".-",otfr));
+		Toggle openTravelFriendlyRuler = new Toggle();
+		openTravelFriendlyRuler.setChecked(game.getActiveSchemaSet().getRules().isOpenTravelFriendlyRuler());
+		Component[] otfr = {UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue("Open Travel: Friendly/Ruler")), pad), UiFactory.newCellMiddleLeft(openTravelFriendlyRuler)};
+		mainPanel.addChild(UiFactory.newSpannedRow(".-",otfr));
 		
 		// open travel: other
-		CheckBox openTravelOther = new CheckBox();
-		openTravelOther.setSelected(game.getActiveSchemaSet().getRules().isOpenTravelOther());
-		Widget[] oto = {Components.createLine(Components.createMiddleLeft(new Label("Open Travel: Other")), pad), Components.createMiddleLeft(openTravelOther)};
-		mainPanel.add(Components.createHorizontalSpan(".-",oto));
+		Toggle openTravelOther = new Toggle();
+		openTravelOther.setChecked(game.getActiveSchemaSet().getRules().isOpenTravelOther());
+		Component[] oto = {UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue("Open Travel: Other")), pad), UiFactory.newCellMiddleLeft(openTravelOther)};
+		mainPanel.addChild(UiFactory.newSpannedRow(".-",oto));
 				
 		// open travel: other/ruler
-		CheckBox openTravelOtherRuler = new CheckBox();
-		openTravelOtherRuler.setSelected(game.getActiveSchemaSet().getRules().isOpenTravelOtherRuler());
-		Widget[] otor = {Components.createLine(Components.createMiddleLeft(new Label("Open Travel: Other/Ruler")), pad), Components.createMiddleLeft(openTravelOtherRuler)};
-		mainPanel.add(Components.createHorizontalSpan(".-",otor));
+		Toggle openTravelOtherRuler = new Toggle();
+		openTravelOtherRuler.setChecked(game.getActiveSchemaSet().getRules().isOpenTravelOtherRuler());
+		Component[] otor = {UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue("Open Travel: Other/Ruler")), pad), UiFactory.newCellMiddleLeft(openTravelOtherRuler)};
+		mainPanel.addChild(UiFactory.newSpannedRow(".-",otor));
 		
 		// open travel: penalty
-		CheckBox openTravelPenalty = new CheckBox();
-		openTravelPenalty.setSelected(game.getActiveSchemaSet().getRules().isOpenTravelPenalty());
-		Widget[] otp = {Components.createLine(Components.createMiddleLeft(new Label("Open Travel Penalty")), pad), Components.createMiddleLeft(openTravelPenalty)};
-		mainPanel.add(Components.createHorizontalSpan(".-",otp));
+		Toggle openTravelPenalty = new Toggle();
+		openTravelPenalty.setChecked(game.getActiveSchemaSet().getRules().isOpenTravelPenalty());
+		Component[] otp = {UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue("Open Travel Penalty")), pad), UiFactory.newCellMiddleLeft(openTravelPenalty)};
+		mainPanel.addChild(UiFactory.newSpannedRow(".-",otp));
 
 		// The filler grid keeps the rows packed at the top of the scroll area.
-		mainPanel.addFill(Components.createGrid());
+		mainPanel.addWeighted(UiFactory.newCanvas());
 		
 		// apply button to continue
-		Button applyButton = new Button(Messages.translate("Apply[i18n]: Apply"));
-		applyButton.setState(Enablement.ENABLED_HIGHLIGHTED);
+		Handle applyButton = new Handle(Messages.translate("Apply[i18n]: Apply"));
+		applyButton.receiveEvent(Enablement.ENABLED_HIGHLIGHTED);
 		// Every checkbox is handed to the apply action, so a new row must be added here as well to
 		// be saved.
-		applyButton.setAction(new OptionsApplyAction(this, fogOfWar, game, commando, openTravelFriendly, openTravelFriendlyRuler, openTravelOther, openTravelOtherRuler, openTravelPenalty));
-		content.add(Components.createMiddleCenter(Components.createLine(applyButton, 120)));
+		applyButton.setListener(new OptionsApplyAction(this, fogOfWar, game, commando, openTravelFriendly, openTravelFriendlyRuler, openTravelOther, openTravelOtherRuler, openTravelPenalty));
+		content.addChild(UiFactory.newCellMiddleCenter(UiFactory.newRelativeWidth(applyButton, 120)));
 	}
 
 }

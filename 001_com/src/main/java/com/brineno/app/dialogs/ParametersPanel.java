@@ -2,21 +2,21 @@ package com.brineno.app.dialogs;
 
 import com.brineno.app.editor.MapEditor;
 import com.brineno.app.state.SnapshotData;
-import com.elvovex.lib.base.graphics.geom.Dimension2;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.base.layout.widget.Widget;
-import com.elvovex.lib.base.layout.widget.container.Panel;
-import com.elvovex.lib.base.layout.widget.control.basic.Button;
-import com.elvovex.lib.base.layout.widget.control.basic.CheckBox;
-import com.elvovex.lib.base.layout.widget.control.basic.ComboBox;
-import com.elvovex.lib.base.layout.widget.control.basic.Label;
+import com.elvovex.lib.a.e.layout.Orientation;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
+import com.elvovex.lib.app.ui.dropdown.Handle;
+import com.elvovex.lib.app.ui.dropdown.Toggle;
+import com.elvovex.lib.app.ui.dropdown.Dropdown;
+import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.base.layout.widget.control.basic.Separator;
-import com.elvovex.lib.base.layout.widget.control.basic.TextField;
+import com.elvovex.lib.app.ui.dropdown.SingleLineEdit;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.math.MathUtil;
-import com.elvovex.lib.ids.TimeUid;
-import com.elvovex.lib.boot.core.BootSettings;
+import com.elvovex.lib.a.d.values.Suid;
+import com.elvovex.lib.boot.control.BootController;
 
 /**
  * Panel for editing bundle-wide rules: bundle and owner ids, trade rates, open-travel flags, ship
@@ -27,85 +27,85 @@ public class ParametersPanel extends AbstractLabelledComponent {
 	public ParametersPanel(final MapEditor game) {
 		super(Messages.translate("Parameters[i18n]: Parameters"));
 
-		final Panel p0 = Components.createVertical(4);
-		setContent(Components.createLine2(Components.createPadded(p0, 500), 310));
+		final WeightedLinearLayout p0 = UiFactory.newVerticalStripSized(4);
+		setContent(UiFactory.newRelativeHeight(UiFactory.newScaledBorder(p0, 500), 310));
 
-		final Panel p1 = Components.createVertical(16);
-		p0.addFill(p1);
+		final WeightedLinearLayout p1 = UiFactory.newVerticalStripSized(16);
+		p0.addWeighted(p1);
 
 		// add the bundle properties
-		final TextField bundleModField;
+		final SingleLineEdit bundleModField;
 		// The bundle id field exists only on desktop. Elsewhere it stays null, and the apply
 		// action then leaves the bundle file unchanged.
-		if (BootSettings.current.isDesktop()) {
-			bundleModField = new TextField(36);          
-			bundleModField.setText(((TimeUid) game.getBundle()
+		if (BootController.current.isDesktop()) {
+			bundleModField = new SingleLineEdit(36);          
+			bundleModField.setText(((Suid) game.getBundle()
 					.getInfo().getValue()).format());
-			p1.add(Components.createHorizontalSpan(".-", new Widget[] { 
-					Components.createLine(Components.createMiddleLeft(new Label("Bundle ID")), 180),
+			p1.addChild(UiFactory.newSpannedRow(".-", new Component[] { 
+					UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue("Bundle ID")), 180),
 					bundleModField }));
 		} else {
 			bundleModField = null;
 		}
 
 		// add the user/owner properties
-		final TextField bundleUserField;
+		final SingleLineEdit bundleUserField;
 		// The owner field is likewise desktop-only. A null field means the gear config is not
 		// rewritten on apply.
-		if (BootSettings.current.isDesktop()) {
-			bundleUserField = new TextField(36);
-			bundleUserField.setText(((TimeUid) game.getBundle()
+		if (BootController.current.isDesktop()) {
+			bundleUserField = new SingleLineEdit(36);
+			bundleUserField.setText(((Suid) game.getBundle()
 					.getOwner().getValue()).format());
-			p1.add(Components.createHorizontalSpan(".-", new Widget[] { 
-					Components.createLine(Components.createMiddleLeft(new Label("User (Owner)")), 180),
+			p1.addChild(UiFactory.newSpannedRow(".-", new Component[] { 
+					UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue("User (Owner)")), 180),
 					bundleUserField }));
 		} else {
 			bundleUserField = null;
 		}
 
 		// add commerce and taxes
-		final TextField commerceField = new TextField();
+		final SingleLineEdit commerceField = new SingleLineEdit();
 		// Commerce and taxes are shown as plain integers and are parsed back with Integer.parseInt
 		// on apply, so non-numeric text fails there.
 		commerceField.setText(String.valueOf(game.getActiveSchemaSet().getRules().getTradeRates().getCommerce()));
-		p1.add(Components.createHorizontalSpan(".-", new Widget[] { 
-				Components.createLine(Components.createMiddleLeft(new Label(Messages.translate("CommercePer1Mio[i18n]: Commerce (per 1 Mio.)"))), 180),
+		p1.addChild(UiFactory.newSpannedRow(".-", new Component[] { 
+				UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("CommercePer1Mio[i18n]: Commerce (per 1 Mio.)"))), 180),
 				commerceField }));
-		final TextField taxesField = new TextField();
+		final SingleLineEdit taxesField = new SingleLineEdit();
 		taxesField.setText(String.valueOf(game.getActiveSchemaSet().getRules().getTradeRates().getTaxes()));
-		p1.add(Components.createHorizontalSpan(".-", new Widget[] { 
-				Components.createLine(Components.createMiddleLeft(new Label(Messages.translate("TaxesPer1Mio[i18n]: Taxes (per 1 Mio.)"))), 180),
+		p1.addChild(UiFactory.newSpannedRow(".-", new Component[] { 
+				UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("TaxesPer1Mio[i18n]: Taxes (per 1 Mio.)"))), 180),
 				taxesField }));
 
 		// add separator
-		p1.add(new Separator(Dimension2.HORIZONTAL));    
+		p1.addChild(new Separator(Orientation.HORIZONTAL));    
 
 		// add the open travel rules
-		final CheckBox friendlyCheck = new CheckBox();
+		final Toggle friendlyCheck = new Toggle();
 		friendlyCheck.setChecked(game.getActiveSchemaSet().getTravel().isFriendly());
-		p1.add(Components.createHorizontalSpan(".-", new Widget[] { 
-				Components.createLine(Components.createMiddleLeft(new Label("Open Travel: Friendly")), 180),
-				Components.createMiddleLeft(friendlyCheck) }));
-		final CheckBox friendlyReserveCheck = new CheckBox();
+		p1.addChild(UiFactory.newSpannedRow(".-", new Component[] { 
+				UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue("Open Travel: Friendly")), 180),
+				UiFactory.newCellMiddleLeft(friendlyCheck) }));
+		final Toggle friendlyReserveCheck = new Toggle();
 		friendlyReserveCheck.setChecked(game.getActiveSchemaSet().getTravel().isFriendlyReserve());
-		p1.add(Components.createHorizontalSpan(".-", new Widget[] { 
-				Components.createLine(Components.createMiddleLeft(new Label("Open Travel: Friendly/R.")), 180),
-				Components.createMiddleLeft(friendlyReserveCheck) }));
-		final CheckBox otherCheck = new CheckBox();
+		p1.addChild(UiFactory.newSpannedRow(".-", new Component[] { 
+				UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue("Open Travel: Friendly/R.")), 180),
+				UiFactory.newCellMiddleLeft(friendlyReserveCheck) }));
+		final Toggle otherCheck = new Toggle();
 		otherCheck.setChecked(game.getActiveSchemaSet().getTravel().isOther());
-		p1.add(Components.createHorizontalSpan(".-", new Widget[] { 
-				Components.createLine(Components.createMiddleLeft(new Label("Open Travel: Other")), 180),
-				Components.createMiddleLeft(otherCheck) }));
-		final CheckBox otherReserveCheck = new CheckBox();
+		p1.addChild(UiFactory.newSpannedRow(".-", new Component[] { 
+				UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue("Open Travel: Other")), 180),
+				UiFactory.newCellMiddleLeft(otherCheck) }));
+		final Toggle otherReserveCheck = new Toggle();
 		otherReserveCheck.setChecked(game.getActiveSchemaSet().getTravel().isOtherReserve());
-		p1.add(Components.createHorizontalSpan(".-", new Widget[] { 
-				Components.createLine(Components.createMiddleLeft(new Label("Open Travel: Other/R.")), 180),
-				Components.createMiddleLeft(otherReserveCheck) }));
-		final CheckBox penaltyCheck = new CheckBox();
+		p1.addChild(UiFactory.newSpannedRow(".-", new Component[] { 
+				UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue("Open Travel: Other/R.")), 180),
+				UiFactory.newCellMiddleLeft(otherReserveCheck) }));
+		final Toggle penaltyCheck = new Toggle();
 		penaltyCheck.setChecked(game.getActiveSchemaSet().getTravel().isTravelPenalty());
-		p1.add(Components.createHorizontalSpan(".-", new Widget[] { 
-				Components.createLine(Components.createMiddleLeft(new Label("Open Travel Penalty")), 180),
-				Components.createMiddleLeft(penaltyCheck) }));
+		p1.addChild(UiFactory.newSpannedRow(".-", new Component[] { 
+				UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue("Open Travel Penalty")), 180),
+				UiFactory.newCellMiddleLeft(penaltyCheck) }));
 
 		// load ship travel max
 		int shipTravelMax = 1;
@@ -118,38 +118,38 @@ public class ParametersPanel extends AbstractLabelledComponent {
 		}
 
 		// add ship travel max
-		final ComboBox shipTravelMaxCombo = new ComboBox(5);
+		final Dropdown shipTravelMaxCombo = new Dropdown(5);
 		// Item index c-1 stands for c tiles, so the apply action adds 1 back to the selected
 		// index.
 		for (int c = 1; c <= 3; c++) {
-			shipTravelMaxCombo.addItem(c  + " Tile(s)");
+			shipTravelMaxCombo.add(c  + " Tile(s)");
 		}
 		// Clamped so a stored range outside 1..3 still selects a valid item; for example 0 selects
 		// "1 Tile(s)" and 5 selects "3 Tile(s)".
-		shipTravelMaxCombo.setSelectedIndex(MathUtil.clamp(shipTravelMax - 1, 0, shipTravelMaxCombo.getItemCount() - 1));
-		p1.add(Components.createHorizontalSpan(".-", new Widget[] { 
-				Components.createLine(Components.createMiddleLeft(new Label("Ship Travel Max.")), 180),
+		shipTravelMaxCombo.setSelectedIndex(MathUtil.clamp(shipTravelMax - 1, 0, shipTravelMaxCombo.getCount() - 1));
+		p1.addChild(UiFactory.newSpannedRow(".-", new Component[] { 
+				UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue("Ship Travel Max.")), 180),
 				shipTravelMaxCombo }));
 
 		// add separator
-		p1.add(new Separator(Dimension2.HORIZONTAL));    
+		p1.addChild(new Separator(Orientation.HORIZONTAL));    
 
 		// add upkeep adjustable
-		final CheckBox adjustableCheck = new CheckBox();
+		final Toggle adjustableCheck = new Toggle();
 		adjustableCheck.setChecked(game.getActiveSchemaSet().getTravel().isUpkeepAdjustable());
-		p1.add(Components.createHorizontalSpan(".-", new Widget[] { 
-				Components.createLine(Components.createMiddleLeft(new Label("Upkeep Adjustable")), 180),
-				Components.createMiddleLeft(adjustableCheck) }));
+		p1.addChild(UiFactory.newSpannedRow(".-", new Component[] { 
+				UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue("Upkeep Adjustable")), 180),
+				UiFactory.newCellMiddleLeft(adjustableCheck) }));
 
 		// add grid (using all space - will be last)
-		p1.addFill(Components.createGrid());
+		p1.addWeighted(UiFactory.newCanvas());
 
 		// add confirm button
-		final Button button = new Button(Messages.translate("Apply[i18n]: Apply"));
-		button.setState(Enablement.ENABLED_HIGHLIGHTED);
+		final Handle button = new Handle(Messages.translate("Apply[i18n]: Apply"));
+		button.receiveEvent(Enablement.ENABLED_HIGHLIGHTED);
 		// Every field is handed over as it is, including the nulls on non-desktop builds; values
 		// are read only when Apply is pressed.
-		button.setAction(new ApplyParametersAction(
+		button.setListener(new ApplyParametersAction(
 				this,
 				bundleModField,
 				game,
@@ -163,7 +163,7 @@ public class ParametersPanel extends AbstractLabelledComponent {
 				penaltyCheck,
 				shipTravelMaxCombo,
 				adjustableCheck));
-		p0.add(Components.createMiddleCenter(Components.createLine(button, 120)));
+		p0.addChild(UiFactory.newCellMiddleCenter(UiFactory.newRelativeWidth(button, 120)));
 	}
 
 

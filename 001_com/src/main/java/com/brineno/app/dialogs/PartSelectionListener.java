@@ -22,32 +22,32 @@ class PartSelectionListener implements ChangeListener {
 			if (panel.isAtTop()) {
 				// if at top, enable only "NW+"
 				panel.game.clearScenarioSelection();
-				panel.playTestButton.setState(Enablement.DISABLED);
-				panel.aiRunnerButton.setState(Enablement.DISABLED);
-				panel.nwButton.setState(Enablement.ENABLED);
-				panel.cpButton.setState(Enablement.DISABLED);
-				panel.upButton.setState(Enablement.DISABLED);
-				panel.downButton.setState(Enablement.DISABLED);
-		        panel.deleteButton.setText("DEL");
-				panel.deleteButton.setState(Enablement.DISABLED);
+				panel.playTestButton.receiveEvent(Enablement.DISABLED);
+				panel.aiRunnerButton.receiveEvent(Enablement.DISABLED);
+				panel.nwButton.receiveEvent(Enablement.ENABLED);
+				panel.cpButton.receiveEvent(Enablement.DISABLED);
+				panel.upButton.receiveEvent(Enablement.DISABLED);
+				panel.downButton.receiveEvent(Enablement.DISABLED);
+		        panel.deleteButton.setSequence("DEL");
+				panel.deleteButton.receiveEvent(Enablement.DISABLED);
 				
 				// reset the panel
 				panel.listener.onReset();
 			} else {
 				// select the scenario
 				panel.game.selectScenario(panel.getSelectedIndex());
-				panel.playTestButton.setState(Enablement.ENABLED);
-				panel.aiRunnerButton.setState(Enablement.ENABLED);
+				panel.playTestButton.receiveEvent(Enablement.ENABLED);
+				panel.aiRunnerButton.receiveEvent(Enablement.ENABLED);
 
 				// update the part buttons for all but the first part (common template)
 				int index = panel.itemList.getSelectedIndex() - 1; // first part is common part
 				int count = panel.itemList.getCount() - 1; // excluding the common part
-				panel.nwButton.setState(Enablement.ENABLED);
-				panel.cpButton.setState(Enablement.ENABLED);
+				panel.nwButton.receiveEvent(Enablement.ENABLED);
+				panel.cpButton.receiveEvent(Enablement.ENABLED);
 				panel.upButton.setState(count >= 2 && index >= 1 ? Enablement.ENABLED : Enablement.DISABLED);
 				panel.downButton.setState(count >= 2 && index < count - 1 ? Enablement.ENABLED : Enablement.DISABLED);
 		        panel.deleteButton.setText(TextColors.colored("DEL", -256));
-				panel.deleteButton.setState(Enablement.ENABLED);
+				panel.deleteButton.receiveEvent(Enablement.ENABLED);
 
 				// open the content dialog
 				panel.listener.onPartSelected(panel.getSelectedIndex());

@@ -1,11 +1,11 @@
 package com.brineno.app.dialogs;
 
-import com.elvovex.lib.base.layout.widget.control.basic.Action;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Starts a play-test through the listener, but only if verification passes.
  */
-class PlayTestAction extends Action {
+class PlayTestAction extends HandleAdapter {
 	
 	final ScenarioEditorPanel panel;
 
@@ -14,7 +14,7 @@ class PlayTestAction extends Action {
 	}
 
 	@Override
-	public void perform() {
+	public void start() {
 		// play-test only after successful verification
 		if (panel.verify()) {
 			panel.listener.onPlayTest();

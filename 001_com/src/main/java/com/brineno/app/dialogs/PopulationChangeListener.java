@@ -1,22 +1,22 @@
 package com.brineno.app.dialogs;
 
-import com.elvovex.lib.core.gui.widget.control.basic.ChangeListener;
-import com.elvovex.lib.core.gui.widget.control.basic.ComboBox;
+import com.elvovex.lib.app.ui.dropdown.SelectionListener;
+import com.elvovex.lib.app.ui.dropdown.Dropdown;
 
 /**
  * Forwards to the settlement list's listener so button enabling is decided in one place.
  */
-class PopulationChangeListener implements ChangeListener {
-	final ComboBox settlementList;
+class PopulationChangeListener implements SelectionListener {
+	final Dropdown settlementList;
 	final ProvinceUtilityDialog dialog;
 
-	PopulationChangeListener(final ProvinceUtilityDialog dialog, final ComboBox settlementList) {
+	PopulationChangeListener(final ProvinceUtilityDialog dialog, final Dropdown settlementList) {
 		this.dialog = dialog;
 		this.settlementList = settlementList;
 	}
 
 	@Override
-	public void onChange() {
-		this.settlementList.getChangeListener().onChange();
+	public void onSelect() {
+		this.settlementList.getListener().onChange();
 	}
 }

@@ -6,10 +6,10 @@ import com.brineno.app.analysis.UnitStats;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.state.SnapshotData;
 import com.elvovex.lib.core.gui.ErrorHandler;
-import com.elvovex.lib.core.gui.widget.control.basic.ActionHandler;
-import com.elvovex.lib.core.gui.widget.control.basic.CheckBox;
-import com.elvovex.lib.core.gui.widget.control.basic.ComboBox;
-import com.elvovex.lib.core.gui.widget.control.basic.TextField;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
+import com.elvovex.lib.app.ui.dropdown.Toggle;
+import com.elvovex.lib.app.ui.dropdown.Dropdown;
+import com.elvovex.lib.app.ui.dropdown.SingleLineEdit;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.collection.ObjectList;
 
@@ -18,23 +18,23 @@ import com.elvovex.lib.collection.ObjectList;
  * fortified, owner. A later step may replace earlier changes, and an exception stops the remaining
  * steps with the dialog still open.
  */
-class ProvinceEditCommit extends ActionHandler {
-	final TextField troopsField;
-	final CheckBox commandoCheckbox;
+class ProvinceEditCommit extends HandleAdapter {
+	final SingleLineEdit troopsField;
+	final Toggle commandoCheckbox;
 	final int originalTroops;
 	final Province province;
 	final MapEditor editor;
-	final ComboBox settlementList;
+	final Dropdown settlementList;
 	final ObjectList settlementValues;
-	final TextField populationField;
-	final TextField happinessField;
-	final CheckBox fortifiedCheckbox;
+	final SingleLineEdit populationField;
+	final SingleLineEdit happinessField;
+	final Toggle fortifiedCheckbox;
 	final SnapshotData selectedOwner;
-	final CheckBox ownerCheckbox;
+	final Toggle ownerCheckbox;
 	final boolean initialOwner;
 	final ProvinceEditDialog dialog;
 
-	ProvinceEditCommit(final ProvinceEditDialog dialog, final TextField troopsField, final CheckBox commandoCheckbox, final int originalTroops, final Province province, final MapEditor editor, final ComboBox settlementList, final ObjectList settlementValues, final TextField populationField, final TextField happinessField, final CheckBox fortifiedCheckbox, final SnapshotData selectedOwner, final CheckBox ownerCheckbox, final boolean initialOwner) {
+	ProvinceEditCommit(final ProvinceEditDialog dialog, final SingleLineEdit troopsField, final Toggle commandoCheckbox, final int originalTroops, final Province province, final MapEditor editor, final Dropdown settlementList, final ObjectList settlementValues, final SingleLineEdit populationField, final SingleLineEdit happinessField, final Toggle fortifiedCheckbox, final SnapshotData selectedOwner, final Toggle ownerCheckbox, final boolean initialOwner) {
 		super();
 		// remember
 		this.dialog = dialog;
@@ -54,14 +54,14 @@ class ProvinceEditCommit extends ActionHandler {
 	}
 
 	@Override
-	public void onAction() {
+	public void start() {
 		try {
 			// check if supposed to handle troops modification
 			if (this.troopsField != null) {
 				// Null text counts as 0; empty or non-numeric text throws and is reported.
 				int troops = (this.troopsField.getText() == null ? 0 : Integer.parseInt(this.troopsField.getText()));
 				// A commando needs a unit, so 0 troops with the box checked is raised to 1.
-				if ((troops == 0) && (this.commandoCheckbox != null) && (this.commandoCheckbox.isSelected())) {
+				if ((troops == 0) && (this.commandoCheckbox != null) && (this.commandoCheckbox.isChecked())) {
 					troops = 1;
 				}
 				if (troops != this.originalTroops) {
@@ -104,7 +104,7 @@ class ProvinceEditCommit extends ActionHandler {
 
 			// check if supposed to check commando
 			if (this.commandoCheckbox != null) {
-				if (this.commandoCheckbox.isSelected()) {
+				if (this.commandoCheckbox.isChecked()) {
 					// we want to ADD commando status
 					for (int i = 0; i < this.province.getPieceCount(); i++) {
 						final Snapshot snapshot = this.province.getPiece(i);
@@ -161,13 +161,13 @@ class ProvinceEditCommit extends ActionHandler {
 
 			// check if fortified
 			if (this.fortifiedCheckbox != null) {
-				this.province.getCivPiece().weather.setFortified(this.fortifiedCheckbox.isSelected());
+				this.province.getCivPiece().weather.setFortified(this.fortifiedCheckbox.isChecked());
 				this.editor.addSnapshot(this.province.getCivPiece());
 			}
 
 			// check if owner changes
 			if (this.selectedOwner != null) {
-				final boolean owner = this.ownerCheckbox.isSelected();
+				final boolean owner = this.ownerCheckbox.isChecked();
 				// The owner piece is created or removed only when the checkbox differs from its
 				// initial state.
 				if (owner != this.initialOwner) {

@@ -5,14 +5,14 @@ import com.brineno.app.world.World;
 import com.brineno.app.map.Province;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.state.SnapshotData;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.core.gui.widget.Component;
-import com.elvovex.lib.core.gui.widget.container.Panel;
-import com.elvovex.lib.core.gui.widget.control.basic.Button;
-import com.elvovex.lib.core.gui.widget.control.basic.CheckBox;
-import com.elvovex.lib.core.gui.widget.control.basic.ComboBox;
-import com.elvovex.lib.core.gui.widget.control.basic.Label;
-import com.elvovex.lib.core.gui.widget.control.basic.TextField;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
+import com.elvovex.lib.app.ui.dropdown.Handle;
+import com.elvovex.lib.app.ui.dropdown.Toggle;
+import com.elvovex.lib.app.ui.dropdown.Dropdown;
+import com.elvovex.lib.app.ui.dropdown.TextValue;
+import com.elvovex.lib.app.ui.dropdown.SingleLineEdit;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.collection.ObjectList;
@@ -26,14 +26,14 @@ public class ProvinceEditDialog extends AbstractLabelledComponent {
 	public ProvinceEditDialog(final MapEditor editor, final Province province) {
 		super(Messages.translate("EditProvince[i18n]: Edit Province"));
 
-		final Panel content0 = Components.createVertical(4);
-		this.setContent(Components.createList(content0, 480, 380));
+		final WeightedLinearLayout content0 = UiFactory.newVerticalStripSized(4);
+		this.setContent(UiFactory.newGrid(content0, 480, 380));
 
-		final Panel content = Components.createVertical(16);
-		content0.addFill(content);
+		final WeightedLinearLayout content = UiFactory.newVerticalStripSized(16);
+		content0.addWeighted(content);
 
 		// create province troops
-		final TextField troopsField;
+		final SingleLineEdit troopsField;
 		int originalTroops;
 		// Troops are editable when pieces exist or the terrain cannot be populated; in the second
 		// case the count starts at 0 and a piece can be created on commit.
@@ -45,9 +45,9 @@ public class ProvinceEditDialog extends AbstractLabelledComponent {
 				// show 7.
 				originalTroops += snapshot.cities.getCount();
 			}
-			troopsField = new TextField();
+			troopsField = new SingleLineEdit();
 			troopsField.setText(String.valueOf(originalTroops));
-			content.add(Components.createHorizontalSpan(".-", new Component[] { Components.createLine(Components.createMiddleLeft(new Label(Messages.translate("Troops[i18n]: Troops"))), 180), troopsField}));
+			content.addChild(UiFactory.newSpannedRow(".-", new Component[] { UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("Troops[i18n]: Troops"))), 180), troopsField}));
 		}
 		else {
 			originalTroops = 0;
@@ -56,10 +56,10 @@ public class ProvinceEditDialog extends AbstractLabelledComponent {
 		}
 
 		// create commando unit option
-		final CheckBox commandoCheckbox;
+		final Toggle commandoCheckbox;
 		// Shown for owned provinces, or when the first piece already has commando status.
 		if (province.hasOwner() || ((province.getPieceCount() >= 1) && (province.getPiece(0).hasResources) && (province.getPiece(0).scoreboard.isCommando()))) {
-			commandoCheckbox = new CheckBox();
+			commandoCheckbox = new Toggle();
 			boolean available = false;
 			for (int i = 0; i < province.getPieceCount(); i++) {
 				final Snapshot snapshot = province.getPiece(i);
@@ -70,34 +70,34 @@ public class ProvinceEditDialog extends AbstractLabelledComponent {
 					break;
 				}
 			}
-			commandoCheckbox.setSelected(available);
-			content.add(Components.createHorizontalSpan(".-", new Component[] { Components.createLine(Components.createMiddleLeft(new Label(Messages.translate("CommandoUnit[i18n]: Commando Unit"))), 180), Components.createMiddleLeft(commandoCheckbox)}));
+			commandoCheckbox.setChecked(available);
+			content.addChild(UiFactory.newSpannedRow(".-", new Component[] { UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("CommandoUnit[i18n]: Commando Unit"))), 180), UiFactory.newCellMiddleLeft(commandoCheckbox)}));
 		}
 		else {
 			commandoCheckbox = null;
 		}
 
 		// create settlement selection field
-		final ComboBox settlementList;
+		final Dropdown settlementList;
 		ObjectList settlementValues;
 		// Only settlement types with hasEvents are offered, so settlementValues indexes line up
 		// one-to-one with combo items.
 		if (province.hasCivPiece()) {
-			settlementList = new ComboBox(16);
+			settlementList = new Dropdown(16);
 			settlementValues = new ObjectList(16);
 			for (int i = 0; i < editor.getWorld().getPieceTotal(); i++) {
 				final SnapshotData snapshotData = editor.getWorld().getSettlement(i);
 				if (snapshotData.hasEvents) {
-					settlementList.addItem(snapshotData.toString());
+					settlementList.add(snapshotData.toString());
 					settlementValues.add(snapshotData);
 					if (province.getCivPiece().getData().equals(snapshotData)) {
 						// Selects the entry just added that matches the current settlement; if
 						// none matches, the selection is left at the ComboBox default.
-						settlementList.setSelectedIndex(settlementList.getItemCount()-1);
+						settlementList.setSelectedIndex(settlementList.getCount()-1);
 					}
 				}
 			}
-			content.add(Components.createHorizontalSpan(".-", new Component[] { Components.createLine(Components.createMiddleLeft(new Label(Messages.translate("Settlement[i18n]: Settlement"))), 180), Components.createMiddleFillX(settlementList)}));
+			content.addChild(UiFactory.newSpannedRow(".-", new Component[] { UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("Settlement[i18n]: Settlement"))), 180), UiFactory.newCellMiddleFillX(settlementList)}));
 		}
 		else {
 			settlementList = null;
@@ -105,40 +105,40 @@ public class ProvinceEditDialog extends AbstractLabelledComponent {
 		}
 
 		// create population field
-		final TextField populationField;
+		final SingleLineEdit populationField;
 		if (province.hasCivPiece()) {
-			populationField = new TextField();
+			populationField = new SingleLineEdit();
 			populationField.setText(String.valueOf(province.getCivPiece().weather.getPopulation()));
-			content.add(Components.createHorizontalSpan(".-", new Component[] { Components.createLine(Components.createMiddleLeft(new Label(Messages.translate("Population[i18n]: Population"))), 180), populationField}));
+			content.addChild(UiFactory.newSpannedRow(".-", new Component[] { UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("Population[i18n]: Population"))), 180), populationField}));
 		}
 		else {
 			populationField = null;
 		}
 
 		// create happiness field
-		final TextField happinessField;
+		final SingleLineEdit happinessField;
 		if (province.hasCivPiece()) {
-			happinessField = new TextField();
+			happinessField = new SingleLineEdit();
 			happinessField.setText(String.valueOf(province.getCivPiece().weather.getHappiness()));
-			content.add(Components.createHorizontalSpan(".-", new Component[] { Components.createLine(Components.createMiddleLeft(new Label(Messages.translate("Happiness[i18n]: Happiness"))), 180), happinessField}));
+			content.addChild(UiFactory.newSpannedRow(".-", new Component[] { UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("Happiness[i18n]: Happiness"))), 180), happinessField}));
 		}
 		else {
 			happinessField = null;
 		}
 
 		// create fortified option
-		final CheckBox fortifiedCheckbox;
+		final Toggle fortifiedCheckbox;
 		if ((province.hasCivPiece()) && (province.getCivPiece().weatherIndex.supportsFortified())) {
-			fortifiedCheckbox = new CheckBox();
-			fortifiedCheckbox.setSelected(province.getCivPiece().weather.isFortified());
-			content.add(Components.createHorizontalSpan(".-", new Component[] { Components.createLine(Components.createMiddleLeft(new Label(Messages.translate("Fortified[i18n]: Fortified"))), 180), Components.createMiddleLeft(fortifiedCheckbox)}));
+			fortifiedCheckbox = new Toggle();
+			fortifiedCheckbox.setChecked(province.getCivPiece().weather.isFortified());
+			content.addChild(UiFactory.newSpannedRow(".-", new Component[] { UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("Fortified[i18n]: Fortified"))), 180), UiFactory.newCellMiddleLeft(fortifiedCheckbox)}));
 		}
 		else {
 			fortifiedCheckbox = null;
 		}
 
 		// create owner option
-		final CheckBox ownerCheckbox;
+		final Toggle ownerCheckbox;
 		SnapshotData owner;
 		final boolean hasOwner;
 		final World world = editor.getWorld();
@@ -164,21 +164,21 @@ public class ProvinceEditDialog extends AbstractLabelledComponent {
 
 		// check if we display a owner option
 		if (owner != null) {
-			ownerCheckbox = new CheckBox();
-			ownerCheckbox.setSelected(hasOwner);
-			content.add(Components.createHorizontalSpan(".-", new Component[] { Components.createLine(Components.createMiddleLeft(new Label(owner.toString())), 180), Components.createMiddleLeft(ownerCheckbox)}));
+			ownerCheckbox = new Toggle();
+			ownerCheckbox.setChecked(hasOwner);
+			content.addChild(UiFactory.newSpannedRow(".-", new Component[] { UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(owner.toString())), 180), UiFactory.newCellMiddleLeft(ownerCheckbox)}));
 		}
 		else {
 			ownerCheckbox = null;
 		}
 
 		// create apply buttons
-		content.addFill(Components.createGrid());
-		final Button applyButton = new Button(Messages.translate("Apply[i18n]: Apply"));
-		applyButton.setState(Enablement.ENABLED_HIGHLIGHTED);
+		content.addWeighted(UiFactory.newCanvas());
+		final Handle applyButton = new Handle(Messages.translate("Apply[i18n]: Apply"));
+		applyButton.receiveEvent(Enablement.ENABLED_HIGHLIGHTED);
 		// Nulls for unused rows are passed unchanged; the commit step treats null as "not edited".
-		applyButton.setAction(new ProvinceEditCommit(this, troopsField, commandoCheckbox, originalTroops, province, editor, settlementList, settlementValues, populationField, happinessField, fortifiedCheckbox, owner, ownerCheckbox, hasOwner));
-		content0.add(Components.createMiddleCenter(Components.createLine(applyButton, 120)));
+		applyButton.setListener(new ProvinceEditCommit(this, troopsField, commandoCheckbox, originalTroops, province, editor, settlementList, settlementValues, populationField, happinessField, fortifiedCheckbox, owner, ownerCheckbox, hasOwner));
+		content0.addChild(UiFactory.newCellMiddleCenter(UiFactory.newRelativeWidth(applyButton, 120)));
 	}
 
 }

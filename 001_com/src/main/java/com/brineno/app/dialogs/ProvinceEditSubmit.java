@@ -3,10 +3,10 @@ package com.brineno.app.dialogs;
 import com.brineno.app.editor.MapEditor;
 import com.brineno.app.game.model.nation.Nation;
 import com.elvovex.lib.core.gui.ErrorHandler;
-import com.elvovex.lib.core.gui.widget.control.basic.ActionHandler;
-import com.elvovex.lib.core.gui.widget.control.basic.CheckBox;
-import com.elvovex.lib.core.gui.widget.control.basic.ComboBox;
-import com.elvovex.lib.core.gui.widget.control.basic.TextField;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
+import com.elvovex.lib.app.ui.dropdown.Toggle;
+import com.elvovex.lib.app.ui.dropdown.Dropdown;
+import com.elvovex.lib.app.ui.dropdown.SingleLineEdit;
 import com.elvovex.lib.core.util.collection.IntList;
 import com.elvovex.lib.collection.ObjectList;
 
@@ -14,16 +14,16 @@ import com.elvovex.lib.collection.ObjectList;
  * Applies the editor-wide defaults typed into the dialog. Every field is parsed before anything is
  * written, so bad input leaves the editor untouched.
  */
-class ProvinceEditSubmit extends ActionHandler {
-	final TextField troopsField;
-	final TextField populationField;
+class ProvinceEditSubmit extends HandleAdapter {
+	final SingleLineEdit troopsField;
+	final SingleLineEdit populationField;
 	final ObjectList selectedProvinces;
-	final CheckBox fortifiedCheckbox;
+	final Toggle fortifiedCheckbox;
 	final MapEditor editor;
-	final ComboBox ownerSelector;
+	final Dropdown ownerSelector;
 	final EditPlayerDialog dialog;
 
-	ProvinceEditSubmit(final EditPlayerDialog dialog, final TextField troopsField, final TextField populationField, final ObjectList selectedProvinces, final CheckBox fortifiedCheckbox, final MapEditor editor, final ComboBox ownerSelector) {
+	ProvinceEditSubmit(final EditPlayerDialog dialog, final SingleLineEdit troopsField, final SingleLineEdit populationField, final ObjectList selectedProvinces, final Toggle fortifiedCheckbox, final MapEditor editor, final Dropdown ownerSelector) {
 		super();
 		// remember
 		this.dialog = dialog;
@@ -36,7 +36,7 @@ class ProvinceEditSubmit extends ActionHandler {
 	}
 
 	@Override
-	public void onAction() {
+	public void start() {
 		try {
 			// Integer.parseInt throws NumberFormatException on empty or non-numeric text; the
 			// catch below reports it and the dialog stays open.
@@ -46,10 +46,10 @@ class ProvinceEditSubmit extends ActionHandler {
 			// Each entry of selectedProvinces must be a TextField, or the cast throws
 			// ClassCastException before any editor state changes.
 			for (int i = 0; i < this.selectedProvinces.size(); i++) {
-				final TextField field = (TextField)this.selectedProvinces.get(i);
+				final SingleLineEdit field = (SingleLineEdit)this.selectedProvinces.get(i);
 				PROVINCE_TROOPS.add(Integer.parseInt(field.getText()));
 			}
-			final boolean FORTIFIED = this.fortifiedCheckbox.isSelected();
+			final boolean FORTIFIED = this.fortifiedCheckbox.isChecked();
 
 			this.editor.setDefaultTroops(TROOPS);
 			this.editor.setDefaultPopulation(POPULATION);

@@ -3,16 +3,16 @@ package com.brineno.app.dialogs;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.diplomacy.Stance;
 import com.brineno.app.editor.MapEditor;
-import com.elvovex.lib.layout.widget.control.basic.ButtonAction;
-import com.elvovex.lib.layout.widget.control.basic.ComboBox;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
+import com.elvovex.lib.app.ui.dropdown.Dropdown;
 
 /**
  * Writes the chosen stance for one player back to the editor, notifies the callback, then closes
  * the dialog.
  */
-class RelationApplyAction extends ButtonAction  {
+class RelationApplyAction extends HandleAdapter {
 
-	RelationApplyAction(ConfigureRelationDialog dialog, ComboBox relationList, MapEditor game, Player player, ApplyCallback callback) {
+	RelationApplyAction(ConfigureRelationDialog dialog, Dropdown relationList, MapEditor game, Player player, ApplyCallback callback) {
 		super();
 		this.dialog = dialog;
 		this.relationList = relationList;
@@ -25,7 +25,7 @@ class RelationApplyAction extends ButtonAction  {
 	 * The selected index is used directly on Stance.getAll(), so it must lie inside that array.
 	 */
 	@Override
-	public void onPressed() {
+	public void start() {
 		// get stance selected
 		final Stance stance = Stance.getAll()[relationList.getSelectedIndex()];
 		// The relation is set before the callback runs, so a refresh triggered by the callback
@@ -39,7 +39,7 @@ class RelationApplyAction extends ButtonAction  {
 		dialog.close();
 	}
 
-	final ComboBox relationList;
+	final Dropdown relationList;
 	final MapEditor game;
 	final Player player;
 	final ApplyCallback callback;

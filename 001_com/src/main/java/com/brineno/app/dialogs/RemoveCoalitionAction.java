@@ -2,12 +2,12 @@ package com.brineno.app.dialogs;
 
 import com.brineno.app.editor.MapEditor;
 import com.elvovex.lib.base.gui.ErrorHandler;
-import com.elvovex.lib.base.gui.widget.control.input.Action;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Removes the selected coalition and rebuilds the list.
  */
-class RemoveCoalitionAction extends Action {
+class RemoveCoalitionAction extends HandleAdapter {
 
     final MapEditor gameData;
 
@@ -20,7 +20,7 @@ class RemoveCoalitionAction extends Action {
     }
 
     @Override
-    public void execute() {
+    public void start() {
         // Errors from the editor are handed to the error handler, and the list is then not
         // refreshed.
         try {

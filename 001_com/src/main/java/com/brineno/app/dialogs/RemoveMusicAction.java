@@ -1,12 +1,12 @@
 package com.brineno.app.dialogs;
 
 import com.brineno.app.editor.MapEditor;
-import com.elvovex.lib.base.gui.widget.control.input.Action;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Removes the selected music label. Unlike the coalition removal, errors are not caught here.
  */
-class RemoveMusicAction extends Action {
+class RemoveMusicAction extends HandleAdapter {
 
     final MapEditor gameData;
 
@@ -19,7 +19,7 @@ class RemoveMusicAction extends Action {
     }
 
     @Override
-    public void execute() {
+    public void start() {
         gameData.removeMusic(gameData.getMusic(dialog.musicList.getSelectedIndex()));
         // The rebuild keeps list rows aligned with editor indices.
         dialog.refreshList();

@@ -2,12 +2,12 @@ package com.brineno.app.dialogs;
 
 import com.brineno.app.editor.MapEditor;
 import com.elvovex.lib.layout.ErrorReporter;
-import com.elvovex.lib.layout.component.widget.control.ButtonAction;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Removes the selected nation right away, with no confirmation.
  */
-class RemoveNationAction extends ButtonAction {
+class RemoveNationAction extends HandleAdapter {
 
     final MapEditor world;
     final NationsDialog dialog;
@@ -18,7 +18,7 @@ class RemoveNationAction extends ButtonAction {
     }
 
     @Override
-    public void perform() {
+    public void start() {
         // Errors are reported and the list is left unrefreshed.
         try {
             world.removeProvince(world.getProvince(dialog.nationList.getSelectedIndex()));

@@ -1,11 +1,11 @@
 package com.brineno.app.dialogs;
 
 import com.elvovex.lib.ui.layout.MessageBox;
-import com.elvovex.lib.ui.layout.widget.control.basic.ButtonAction;
-import com.elvovex.lib.ui.layout.widget.state.MessageType;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
+import com.elvovex.lib.ui.styles.MessageType;
 import com.elvovex.lib.text.Messages;
 
-class RemoveNationAction2 extends ButtonAction {
+class RemoveNationAction2 extends HandleAdapter {
 	
 	final ScenarioEditor editor;
 	
@@ -14,7 +14,7 @@ class RemoveNationAction2 extends ButtonAction {
 	}
 	
 	@Override
-	public void onClick() {
+	public void start() {
 		// Button order matters: index 0 is "Remove", which the confirm listener treats as the only
 		// confirming choice.
 		MessageBox.show(MessageType.INQUIRY, Messages.translate("RemoveNation[i18n]: Remove Nation"), Messages.translate("RemoveNationConfirmETC[i18n]: Do you really want to remove the selected nation from the scenario?"), 

@@ -1,8 +1,8 @@
 package com.brineno.app.dialogs;
 
-import com.elvovex.lib.layout.CompletionListener;
+import com.elvovex.lib.dialog.AlertCallback;
 
-class RemoveNationConfirmListener implements CompletionListener {
+class RemoveNationConfirmListener implements AlertCallback {
 	
 	final RemoveNationAction2 action;
 	

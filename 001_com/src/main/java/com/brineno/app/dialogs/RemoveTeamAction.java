@@ -1,12 +1,12 @@
 package com.brineno.app.dialogs;
 
 import com.brineno.app.editor.MapEditor;
-import com.elvovex.lib.layout.widget.control.basic.ButtonAction;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Removes the selected team and rebuilds the list, which also disables Remove again.
  */
-class RemoveTeamAction extends ButtonAction {
+class RemoveTeamAction extends HandleAdapter {
 
 	RemoveTeamAction(TeamsDialog dialog, MapEditor game) {
 		super();
@@ -15,7 +15,7 @@ class RemoveTeamAction extends ButtonAction {
 	}
 
 	@Override
-	public void onPressed() {
+	public void start() {
 		// remove team
 		game.removeTeam(game.getActiveSchemaSet().getTeam(dialog.teamList.getSelection()));
 		

@@ -11,10 +11,10 @@ import com.brineno.app.state.Snapshot;
 import com.brineno.app.state.SnapshotData;
 import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.layout.ErrorReporter;
-import com.elvovex.lib.layout.component.widget.control.ButtonAction;
-import com.elvovex.lib.layout.component.widget.control.ChoiceBox;
-import com.elvovex.lib.layout.component.widget.control.TextField;
-import com.elvovex.lib.text.format.TextUtil;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
+import com.elvovex.lib.app.ui.dropdown.Dropdown;
+import com.elvovex.lib.app.ui.dropdown.SingleLineEdit;
+import com.elvovex.lib.text.StringUtil2;
 import com.elvovex.lib.ui.control.ColorChooser;
 import com.elvovex.lib.ui.control.picker.PicturePicker;
 import com.elvovex.lib.ui.image.Picture;
@@ -24,23 +24,23 @@ import com.elvovex.lib.collection.ObjectList;
  * Checks the editor inputs, then updates the given nation or creates a new one, refreshes the
  * owner list through onSaved and closes the dialog.
  */
-class SaveNationAction extends ButtonAction {
+class SaveNationAction extends HandleAdapter {
 
     final NationEditorDialog dialog;
-    final TextField nameField;
-    final TextField peopleNameField;
-    final TextField adjectiveField;
+    final SingleLineEdit nameField;
+    final SingleLineEdit peopleNameField;
+    final SingleLineEdit adjectiveField;
     final ColorChooser colorChooser;
     final PicturePicker iconPicker;
     final PicturePicker flagPicker;
     final ObjectList cultureIds;
-    final ChoiceBox cultureSelector;
+    final Dropdown cultureSelector;
     final Province nation;
     final MapEditor world;
     final PicturePicker kingIconPicker;
     final NationDoneCallback onSaved;
     
-    SaveNationAction(NationEditorDialog dialog, TextField nameField, TextField peopleNameField, TextField adjectiveField, ColorChooser colorChooser, PicturePicker iconPicker, PicturePicker flagPicker, PicturePicker kingIconPicker, ObjectList cultureIds, ChoiceBox cultureSelector, Province nation, MapEditor world, NationDoneCallback onSaved) {
+    SaveNationAction(NationEditorDialog dialog, SingleLineEdit nameField, SingleLineEdit peopleNameField, SingleLineEdit adjectiveField, ColorChooser colorChooser, PicturePicker iconPicker, PicturePicker flagPicker, PicturePicker kingIconPicker, ObjectList cultureIds, Dropdown cultureSelector, Province nation, MapEditor world, NationDoneCallback onSaved) {
         this.dialog = dialog;
         this.nameField = nameField;
         this.peopleNameField = peopleNameField;
@@ -57,7 +57,7 @@ class SaveNationAction extends ButtonAction {
     }
 
     @Override
-    public void perform() {
+    public void start() {
         // Any failure, including the FullException checks below, is reported and leaves the
         // dialog open with nothing closed.
         try {
@@ -100,9 +100,9 @@ class SaveNationAction extends ButtonAction {
             //update or create nation
             if (nation != null) {
                 Province updated = nation;
-                updated.setName(TextUtil.toValue(name));
-                updated.setTitle(TextUtil.toValue(peopleName));
-                updated.setRegion(TextUtil.toValue(adjective));
+                updated.setName(StringUtil2.toValue(name));
+                updated.setTitle(StringUtil2.toValue(peopleName));
+                updated.setRegion(StringUtil2.toValue(adjective));
                 updated.setSize(color);
                 // Any earlier cultures are cleared so the chosen one is the only army.
                 updated.clearArmies();
@@ -124,9 +124,9 @@ class SaveNationAction extends ButtonAction {
                                 //new snapshot data to replace
                                 final SnapshotData data = UnitStats.buildSnapshotData(activeSchemaSet, player);
                                 int j = 0;
-                                while (j < activeSchemaSet.getProvinceTotal()) {
+                                while (j < activeSchemaSet.getPieceListTotal()) {
                                     //replace all that are being used
-                                    Snapshot snapshot = activeSchemaSet.getSnapshot(j);
+                                    Snapshot snapshot = activeSchemaSet.getPieceSnapshot(j);
                                     // A snapshot is replaced only if it is in use, its data
                                     // differs from the new data, and the player is on its
                                     // scoreboard.
@@ -158,7 +158,7 @@ class SaveNationAction extends ButtonAction {
                 }
             }
             else {
-                Province created = Province.create(TextUtil.toValue(name), TextUtil.toValue(peopleName), TextUtil.toValue(adjective), color);
+                Province created = Province.create(StringUtil2.toValue(name), StringUtil2.toValue(peopleName), StringUtil2.toValue(adjective), color);
                 created.clearArmies();
                 created.addArmy(culture);
                 world.addProvince(created, state);

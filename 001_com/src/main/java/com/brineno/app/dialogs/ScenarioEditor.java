@@ -11,44 +11,44 @@ import com.brineno.app.state.SnapshotData;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.text.ColoredText;
 import com.elvovex.lib.ui.text.codec.TextCodec;
-import com.elvovex.lib.boot.resource.archive.file.ArchiveFile;
+import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.gear.mapeditor.SouthMenu;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.ui.layout.widget.Widget;
-import com.elvovex.lib.ui.layout.widget.panel.Panel;
-import com.elvovex.lib.ui.layout.widget.control.basic.Button;
-import com.elvovex.lib.ui.layout.widget.control.basic.ComboBox;
-import com.elvovex.lib.ui.layout.widget.control.basic.Label;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
+import com.elvovex.lib.app.ui.dropdown.Handle;
+import com.elvovex.lib.app.ui.dropdown.Dropdown;
+import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.ui.layout.widget.control.basic.Separator;
-import com.elvovex.lib.ui.layout.widget.control.basic.TextField;
+import com.elvovex.lib.app.ui.dropdown.SingleLineEdit;
 import com.elvovex.lib.ui.styles.Enablement;
-import com.elvovex.lib.ui.draw.ElementFactory;
-import com.elvovex.lib.ui.draw.geom.Dimension2;
+import com.elvovex.lib.emoticon.GuiFactory;
+import com.elvovex.lib.a.e.layout.Orientation;
 
 /** Panel for providing scenario details and allowing to select provinces. */
 public final class ScenarioEditor extends SouthMenu {
 
 	MapEditor scenario;
 		
-	private Panel detailsPanel;
-	TextField nameField;
-	TextField descriptionField;
-	private Label idLabel;
+	private WeightedLinearLayout detailsPanel;
+	SingleLineEdit nameField;
+	SingleLineEdit descriptionField;
+	private TextValue idLabel;
 	
-	private Panel settingPanel;
-	ComboBox yearCombo;
-	ComboBox monthCombo;
-	private Button editStoryButton;
+	private WeightedLinearLayout settingPanel;
+	Dropdown yearCombo;
+	Dropdown monthCombo;
+	private Handle editStoryButton;
 	
-	private Panel provincesPanel;
-	private Button utilityButton;
+	private WeightedLinearLayout provincesPanel;
+	private Handle utilityButton;
 	
-	Panel playersPanel;
-	ComboBox nationList;
-	Button editNationButton;
-	Button diploButton;
-	private Button addNationButton;
-	Button removeNationButton;
+	WeightedLinearLayout playersPanel;
+	Dropdown nationList;
+	Handle editNationButton;
+	Handle diploButton;
+	private Handle addNationButton;
+	Handle removeNationButton;
 	
 	Task changeListener;
 	
@@ -59,101 +59,101 @@ public final class ScenarioEditor extends SouthMenu {
 	}
 	
     @Override
-    protected void createContent(ArchiveFile resources) {
+    protected void createContent(ScaleSettings resources) {
     	// panel for scenario details
-    	detailsPanel = Components.createVertical(4);
+    	detailsPanel = UiFactory.newVerticalStripSized(4);
     	addTab(detailsPanel, Messages.translate("Details[i18n]: Details"));
-    	nameField = new TextField(32);
-    	nameField.setHint(Messages.translate("EnterScenarioName[i18n]: Enter scenario name")+"...");
-    	nameField.setChangeListener(new ScenarioNameListener(this));
-    	descriptionField = new TextField(128);
-    	descriptionField.setHint(Messages.translate("EnterScenarioDescription[i18n]: Enter scenario description")+"...");
-    	descriptionField.setChangeListener(new ScenarioDescriptionListener(this));
-    	idLabel = new Label();
-    	detailsPanel.add(Components.createHorizontalSpan("..-...", 
-    		Components.createLine(Components.createFlow2(Components.createMiddleLeft(new Label(Messages.translate("Name[i18n]: Name")+": ")), 5), 120),
-    		Components.createLine(Components.createStack(nameField, 200), 200), 
-    		Components.createGrid(),
-    		Components.createButton2(Components.createMiddleLeft(new Label("ID: "))),
-    		Components.createButton2(Components.createMiddleLeft(idLabel)),
-    		Components.createGap(10) 
+    	nameField = new SingleLineEdit(32);
+    	nameField.setPlaceholder(Messages.translate("EnterScenarioName[i18n]: Enter scenario name")+"...");
+    	nameField.setListener(new ScenarioNameListener(this));
+    	descriptionField = new SingleLineEdit(128);
+    	descriptionField.setPlaceholder(Messages.translate("EnterScenarioDescription[i18n]: Enter scenario description")+"...");
+    	descriptionField.setListener(new ScenarioDescriptionListener(this));
+    	idLabel = new TextValue();
+    	detailsPanel.addChild(UiFactory.newSpannedRow("..-...", 
+    		UiFactory.newRelativeWidth(UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("Name[i18n]: Name")+": ")), 5), 120),
+    		UiFactory.newRelativeWidth(UiFactory.newCappedWidth(nameField, 200), 200), 
+    		UiFactory.newCanvas(),
+    		UiFactory.newFrameMedium(UiFactory.newCellMiddleLeft(new TextValue("ID: "))),
+    		UiFactory.newFrameMedium(UiFactory.newCellMiddleLeft(idLabel)),
+    		UiFactory.createGap(10) 
     	));
-    	detailsPanel.add(Components.createHorizontalSpan(".-", new Widget[] { 
-    		Components.createLine(Components.createFlow2(Components.createMiddleLeft(new Label(Messages.translate("Description[i18n]: Description")+": ")), 5), 120),
+    	detailsPanel.addChild(UiFactory.newSpannedRow(".-", new Component[] { 
+    		UiFactory.newRelativeWidth(UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("Description[i18n]: Description")+": ")), 5), 120),
     		descriptionField 
     	} ));
     	
     	// setting
-    	settingPanel = Components.createVertical(4);
+    	settingPanel = UiFactory.newVerticalStripSized(4);
     	addTab(settingPanel, Messages.translate("Setting[i18n]: Setting"));
-    	Button setupButton = new Button(Messages.translate("Setup[i18n]: Setup")+"...");
-    	setupButton.setAction(new ShowDialogAction(this));
-		monthCombo = new ComboBox();
+    	Handle setupButton = new Handle(Messages.translate("Setup[i18n]: Setup")+"...");
+    	setupButton.setListener(new ShowDialogAction(this));
+		monthCombo = new Dropdown();
 		for (int i = 1 ; i <= 12 ; i++) {
-			monthCombo.addItem(String.valueOf(i));
+			monthCombo.add(String.valueOf(i));
 		}
 		monthCombo.setListener(new ViewBoundsAction(this));
-		yearCombo = new ComboBox();
+		yearCombo = new Dropdown();
 		// Builds 20001 entries so that index = year + 10000: index 0 is year -10000, index 10000
 		// is year 0 shown as "1 BC", index 10001 is "1 AD".
 		for (int i = -10000 ; i <= 10000 ; i++) {
 			if (i <= 0) {
-				yearCombo.addItem(String.valueOf(1-i)+" BC");
+				yearCombo.add(String.valueOf(1-i)+" BC");
 			} else {
-				yearCombo.addItem(String.valueOf(i)+" AD");
+				yearCombo.add(String.valueOf(i)+" AD");
 			}
 		}
 		// Year and month share one listener so either change applies the same date update.
 		yearCombo.setListener(monthCombo.getListener());  // year changes go to the month combo's listener
-		editStoryButton = new Button(Messages.translate("Edit[i18n]: Edit")+"...");
-		editStoryButton.setAction(new OpenSettingsAction(this));
-		settingPanel.add(Components.createHorizontalSpan("-..", Components.createGrid(), 
-				Components.createMiddleLeft(new Label(Messages.translate("Content[i18n]: Content")+": ")), Components.createLine(setupButton, 120) ));
-		settingPanel.add(new Separator(Dimension2.HORIZONTAL));
-    	settingPanel.add(Components.createHorizontalSpan("...-..", 
-    			Components.createFlow2(Components.createMiddleLeft(new Label(Messages.translate("Datum[i18n]: Datum")+": ")), 5), 
-    			Components.createLine(monthCombo, 80), 
-    			Components.createLine(yearCombo, 120),
-    			Components.createGrid(),
-    			Components.createFlow2(Components.createMiddleLeft(new Label(Messages.translate("Story[i18n]: Story")+": ")), 5),
-    			Components.createLine(editStoryButton, 120) ));
+		editStoryButton = new Handle(Messages.translate("Edit[i18n]: Edit")+"...");
+		editStoryButton.setListener(new OpenSettingsAction(this));
+		settingPanel.addChild(UiFactory.newSpannedRow("-..", UiFactory.newCanvas(), 
+				UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("Content[i18n]: Content")+": ")), UiFactory.newRelativeWidth(setupButton, 120) ));
+		settingPanel.addChild(new Separator(Orientation.HORIZONTAL));
+    	settingPanel.addChild(UiFactory.newSpannedRow("...-..", 
+    			UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("Datum[i18n]: Datum")+": ")), 5), 
+    			UiFactory.newRelativeWidth(monthCombo, 80), 
+    			UiFactory.newRelativeWidth(yearCombo, 120),
+    			UiFactory.newCanvas(),
+    			UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("Story[i18n]: Story")+": ")), 5),
+    			UiFactory.newRelativeWidth(editStoryButton, 120) ));
     	
     	// panel for provinces
-    	provincesPanel = Components.createVertical(4);
+    	provincesPanel = UiFactory.newVerticalStripSized(4);
     	addTab(provincesPanel, Messages.translate("Provinces[i18n]: Provinces"));
-    	utilityButton = new Button(Messages.translate("Utility[i18n]: Utility")+"...");
-		utilityButton.setAction(new ShowMapAction(this));
-		provincesPanel.addExpanded(Components.createGrid());
-		provincesPanel.add(new Separator(Dimension2.HORIZONTAL));
-    	provincesPanel.addExpanded(Components.createHorizontalSpan(".-..",
-       		Components.createMiddleLeft(Components.createButton2(new Label(Messages.translate("ClickOnProvincetoEditETC[i18n]: Click on a province to edit it.")))),
-       		Components.createGrid(),
-       		Components.createMiddleLeft(new Label(Messages.translate("Provinces[i18n]: Provinces")+": ")),
-       		Components.createLine(utilityButton, 120) ));
+    	utilityButton = new Handle(Messages.translate("Utility[i18n]: Utility")+"...");
+		utilityButton.setListener(new ShowMapAction(this));
+		provincesPanel.addWeighted(UiFactory.newCanvas());
+		provincesPanel.addChild(new Separator(Orientation.HORIZONTAL));
+    	provincesPanel.addWeighted(UiFactory.newSpannedRow(".-..",
+       		UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(Messages.translate("ClickOnProvincetoEditETC[i18n]: Click on a province to edit it.")))),
+       		UiFactory.newCanvas(),
+       		UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("Provinces[i18n]: Provinces")+": ")),
+       		UiFactory.newRelativeWidth(utilityButton, 120) ));
 		
 		// panel for players
-		playersPanel = Components.createVertical(4);
+		playersPanel = UiFactory.newVerticalStripSized(4);
 		addTab(playersPanel, Messages.translate("Players[i18n]: Players"));
-    	nationList = new ComboBox();
+    	nationList = new Dropdown();
     	nationList.setListener(new UpdateNavigationAction(this));
-    	editNationButton = new Button(Messages.translate("Edit[i18n]: Edit")+"...");
-    	editNationButton.setAction(new ShowListAction(this));
-    	diploButton = new Button(Messages.translate("Diplo[i18n]: Diplo")+"...");
-    	diploButton.setAction(new ShowWindowAction(this));
-    	addNationButton = new Button(Messages.translate("Add[i18n]: Add")+"...");
-    	addNationButton.setAction(new AddNationAction2(this));
-    	removeNationButton = new Button(Messages.translate("Remove[i18n]: Remove"));
-    	removeNationButton.setAction(new RemoveNationAction2(this));
-    	playersPanel.add(Components.createHorizontalSpan(".-...",
-       		Components.createMiddleLeft(Components.createFlow2(new Label(Messages.translate("AddorRemoveOnMap[i18n]: Add or Remove on Map")+": "), 5)),
-       		Components.createGrid(),
-       		Components.createLine(nationList, 240),
-       		Components.createLine(editNationButton, 100),
-       		Components.createLine(diploButton, 100) ));
-    	playersPanel.add(Components.createHorizontalSpan("-...", Components.createGrid(),
-    		Components.createLine(addNationButton, 120),
-        	Components.createLine(removeNationButton, 120),
-        	Components.createGap(200) ));
+    	editNationButton = new Handle(Messages.translate("Edit[i18n]: Edit")+"...");
+    	editNationButton.setListener(new ShowListAction(this));
+    	diploButton = new Handle(Messages.translate("Diplo[i18n]: Diplo")+"...");
+    	diploButton.setListener(new ShowWindowAction(this));
+    	addNationButton = new Handle(Messages.translate("Add[i18n]: Add")+"...");
+    	addNationButton.setListener(new AddNationAction2(this));
+    	removeNationButton = new Handle(Messages.translate("Remove[i18n]: Remove"));
+    	removeNationButton.setListener(new RemoveNationAction2(this));
+    	playersPanel.addChild(UiFactory.newSpannedRow(".-...",
+       		UiFactory.newCellMiddleLeft(UiFactory.newSplitLeft(new TextValue(Messages.translate("AddorRemoveOnMap[i18n]: Add or Remove on Map")+": "), 5)),
+       		UiFactory.newCanvas(),
+       		UiFactory.newRelativeWidth(nationList, 240),
+       		UiFactory.newRelativeWidth(editNationButton, 100),
+       		UiFactory.newRelativeWidth(diploButton, 100) ));
+    	playersPanel.addChild(UiFactory.newSpannedRow("-...", UiFactory.newCanvas(),
+    		UiFactory.newRelativeWidth(addNationButton, 120),
+        	UiFactory.newRelativeWidth(removeNationButton, 120),
+        	UiFactory.createGap(200) ));
 		
     	// react to changes of the shown panel
     	addTabListener(new NationSelectionListener2(this));
@@ -210,22 +210,22 @@ public final class ScenarioEditor extends SouthMenu {
 		nationList.clear();
 		// Entry 0 is a marker, not a player, so player i sits at list index i+1; removal relies on
 		// this offset.
-		nationList.addItem( ColoredText.create("DEL", 0xFFFFFF00) );
+		nationList.add( ColoredText.create("DEL", 0xFFFFFF00) );
 		for (int i = 0 ; i < scenario.getActiveSchemaSet().getPlayerCount() ; i++) {
 			Player player = scenario.getActiveSchemaSet().getPlayer(i);
 			CombatState state = scenario.getStates().getState(player.getNation());	
-			nationList.addIconItem( scenario.getActiveSchemaSet().getPlayer(i).toString(), 
-					ElementFactory.createScaled(ElementFactory.createMiddleCenter( state.getPrimary() ), 20, 20) );
+			nationList.add( scenario.getActiveSchemaSet().getPlayer(i).toString(), 
+					GuiFactory.createScaled(GuiFactory.createAlignedCenterMiddle( state.getPrimary() ), 20, 20) );
 		}
 		// If the list shrank below the old index, fall back to the marker entry rather than an
 		// out-of-range index.
-		nationList.setSelectedIndex(selected < nationList.getItemCount()? selected : 0);
+		nationList.setSelectedIndex(selected < nationList.getCount()? selected : 0);
 		// Fire the listener explicitly so dependent state follows the rebuilt list.
 		nationList.getListener().onSelectionChanged();
 		
 		// disable the add button if we do not have any spots left
 		boolean full = scenario.getActiveSchemaSet().getPlayerCount() == scenario.getActiveSchemaSet().getMaxPlayers();
-		addNationButton.setState( full ? Enablement.DISABLED : Enablement.ENABLED );
+		addNationButton.receiveEvent( full ? Enablement.DISABLED : Enablement.ENABLED );
 	}
 	
 	/** Handles a click on a province of the map. */
@@ -234,7 +234,7 @@ public final class ScenarioEditor extends SouthMenu {
 		if (getSelectedTab() == provincesPanel) {
 			// edit the province
 			if (province != null) {
-				Components.getContext().showDialog(new ProvinceEditDialog(scenario, province));
+				UiFactory.getCurrent().draw(new ProvinceEditDialog(scenario, province));
 			}
 		} else if (getSelectedTab() == playersPanel) {
 			// add or remove forces

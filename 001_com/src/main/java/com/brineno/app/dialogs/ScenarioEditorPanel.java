@@ -2,22 +2,22 @@ package com.brineno.app.dialogs;
 
 import com.brineno.app.editor.MapEditor;
 import com.brineno.app.campaign.Scenario;
-import com.elvovex.lib.base.graphics.geom.Dimension2;
+import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.base.graphics.image.TileIcon;
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.base.layout.Messages;
-import com.elvovex.lib.base.layout.widget.Widget;
-import com.elvovex.lib.base.layout.widget.container.Panel;
-import com.elvovex.lib.base.layout.widget.control.basic.Button;
+import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
+import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.base.layout.widget.control.basic.ItemList;
-import com.elvovex.lib.base.layout.widget.control.basic.Label;
+import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.base.layout.widget.control.basic.Note;
 import com.elvovex.lib.base.layout.widget.control.basic.Separator;
 import com.elvovex.lib.base.layout.widget.control.compound.LabeledComponent;
 import com.elvovex.lib.base.layout.widget.control.compound.ListPanel;
 import com.elvovex.lib.ui.styles.Enablement;
-import com.elvovex.lib.base.layout.widget.state.MessageType;
-import com.elvovex.lib.boot.core.io.archive.ArchiveFile;
+import com.elvovex.lib.ui.styles.MessageType;
+import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.gear.mapeditor.WestMenu;
 
 /**
@@ -30,17 +30,17 @@ public final class ScenarioEditorPanel extends WestMenu {
 	ScenarioEditorListener listener;
 	private boolean readOnly;
 	
-	private ArchiveFile graphics;
+	private ScaleSettings graphics;
 	
 	ItemList itemList;
-	Button nwButton;
-    Button cpButton;
-    Button upButton;
-	Button downButton;
-	Button deleteButton;
-	Button playTestButton;
-	Button aiRunnerButton;
-	private Button uploadButton;
+	Handle nwButton;
+    Handle cpButton;
+    Handle upButton;
+	Handle downButton;
+	Handle deleteButton;
+	Handle playTestButton;
+	Handle aiRunnerButton;
+	private Handle uploadButton;
 
 	public ScenarioEditorPanel(ScenarioEditorListener listener, boolean readOnly) {
 		this.listener = listener;
@@ -48,69 +48,69 @@ public final class ScenarioEditorPanel extends WestMenu {
 	}
 	
 	@Override
-	protected void createContent(ArchiveFile graphics) {
+	protected void createContent(ScaleSettings graphics) {
 		this.graphics = graphics;
 		
 		// the entire content
-		final Panel p0 = Components.createVertical(16);		
+		final WeightedLinearLayout p0 = UiFactory.newVerticalStripSized(16);		
 		this.addItem(p0);
 				
 		// part selection
         itemList = new ItemList(16);
         itemList.setChangeListener(new PartSelectionListener(this));
 
-        p0.add(Components.createGrid2(5));
-        final LabeledComponent c = new LabeledComponent(com.elvovex.lib.text.Messages.translate("ParttoEdit[i18n]: Part to Edit"), new ListPanel(Dimension2.VERTICAL, Boolean.FALSE, itemList));
-        p0.add(Components.createSized(c, 0, 350));  
+        p0.addChild(UiFactory.newCanvasHeight(5));
+        final LabeledComponent c = new LabeledComponent(com.elvovex.lib.text.Messages.translate("ParttoEdit[i18n]: Part to Edit"), new ListPanel(Orientation.VERTICAL, Boolean.FALSE, itemList));
+        p0.addChild(UiFactory.createSized(c, 0, 350));  
     	
     	// add buttons
-        nwButton = new Button("NW+");
-		nwButton.setAction(new ClearFlagAction(this));
-		nwButton.setState(Enablement.DISABLED);
-		cpButton = new Button("CP+");
-		cpButton.setAction(new SetFlagAction(this));
-		cpButton.setState(Enablement.DISABLED);
-		upButton = new Button(":UP");
-		upButton.setAction(new MoveUpAction(this));
-		upButton.setState(Enablement.DISABLED);
-		downButton = new Button(":DN");
-		downButton.setAction(new MoveDownAction(this));
-		downButton.setState(Enablement.DISABLED);
-		deleteButton = new Button("DEL");
-		deleteButton.setAction(new DeletePartAction(this));
-		deleteButton.setState(Enablement.DISABLED);
-		p0.add(Components.createHorizontalSpan("-----", nwButton, cpButton, upButton, downButton, deleteButton));
+        nwButton = new Handle("NW+");
+		nwButton.setListener(new ClearFlagAction(this));
+		nwButton.receiveEvent(Enablement.DISABLED);
+		cpButton = new Handle("CP+");
+		cpButton.setListener(new SetFlagAction(this));
+		cpButton.receiveEvent(Enablement.DISABLED);
+		upButton = new Handle(":UP");
+		upButton.setListener(new MoveUpAction(this));
+		upButton.receiveEvent(Enablement.DISABLED);
+		downButton = new Handle(":DN");
+		downButton.setListener(new MoveDownAction(this));
+		downButton.receiveEvent(Enablement.DISABLED);
+		deleteButton = new Handle("DEL");
+		deleteButton.setListener(new DeletePartAction(this));
+		deleteButton.receiveEvent(Enablement.DISABLED);
+		p0.addChild(UiFactory.newSpannedRow("-----", nwButton, cpButton, upButton, downButton, deleteButton));
     	
     	// add separator
-    	p0.add(new Separator(Dimension2.HORIZONTAL));
+    	p0.addChild(new Separator(Orientation.HORIZONTAL));
         
         // add buttons
-        playTestButton = new Button(com.elvovex.lib.text.Messages.translate("PlayTest[i18n]: Play-Test"));
-        playTestButton.setState(Enablement.DISABLED);
-        playTestButton.setAction(new PlayTestAction(this));
+        playTestButton = new Handle(com.elvovex.lib.text.Messages.translate("PlayTest[i18n]: Play-Test"));
+        playTestButton.receiveEvent(Enablement.DISABLED);
+        playTestButton.setListener(new PlayTestAction(this));
         
-        aiRunnerButton = new Button(com.elvovex.lib.text.Messages.translate("AIRunner[i18n]: AI Runner"));
-        aiRunnerButton.setState(Enablement.DISABLED);
-        aiRunnerButton.setAction(new AIRunnerAction(this));
+        aiRunnerButton = new Handle(com.elvovex.lib.text.Messages.translate("AIRunner[i18n]: AI Runner"));
+        aiRunnerButton.receiveEvent(Enablement.DISABLED);
+        aiRunnerButton.setListener(new AIRunnerAction(this));
         
-        p0.add(Components.createHorizontalSpan("--", new Widget[] { playTestButton, aiRunnerButton }));
+        p0.addChild(UiFactory.newSpannedRow("--", new Component[] { playTestButton, aiRunnerButton }));
         
-        uploadButton = new Button(com.elvovex.lib.text.Messages.translate("Upload[i18n]: Upload") + "...");
-        uploadButton.setAction(new UploadAction(this));
+        uploadButton = new Handle(com.elvovex.lib.text.Messages.translate("Upload[i18n]: Upload") + "...");
+        uploadButton.setListener(new UploadAction(this));
         // Read-only mode disables upload from the start. When a game is set, refresh resets this
         // state from the bundle file only.
-        uploadButton.setState(readOnly ? Enablement.DISABLED : Enablement.ENABLED);
-        p0.add(Components.createHorizontalSpan("--", new Widget[] { 
-        		Components.createButton2(Components.createMiddleRight(new Label(com.elvovex.lib.text.Messages.translate("Publish[i18n]: Publish") + ": "))), 
+        uploadButton.receiveEvent(readOnly ? Enablement.DISABLED : Enablement.ENABLED);
+        p0.addChild(UiFactory.newSpannedRow("--", new Component[] { 
+        		UiFactory.newFrameMedium(UiFactory.newCellMiddleRight(new TextValue(com.elvovex.lib.text.Messages.translate("Publish[i18n]: Publish") + ": "))), 
         		uploadButton
         }));
 
         // add some space
-        p0.add(Components.createGrid2(5));
+        p0.addChild(UiFactory.newCanvasHeight(5));
         
         // add copy hint
         final Note b = new Note("Key F1: Copy Texts to Clipboard.");
-        p0.add(Components.createMiddleCenter(Components.createButton2(b)));
+        p0.addChild(UiFactory.newCellMiddleCenter(UiFactory.newFrameMedium(b)));
 
 	}
 	
@@ -157,7 +157,7 @@ public final class ScenarioEditorPanel extends WestMenu {
 			this.itemList.setSelectedIndex(game.isNoScenarioSelected() ? 0 : 1 + game.getScenarioIndex());
 			
 			// enable upload only if a bundle file is set
-			this.uploadButton.setState(game.getBundleFile() != null? Enablement.ENABLED : Enablement.DISABLED);
+			this.uploadButton.receiveEvent(game.getBundleFile() != null? Enablement.ENABLED : Enablement.DISABLED);
 		} else {
 			// clear game properties
 			this.itemList.clear();

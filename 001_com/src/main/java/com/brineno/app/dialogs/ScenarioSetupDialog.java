@@ -1,15 +1,15 @@
 package com.brineno.app.dialogs;
 
 import com.brineno.app.editor.MapEditor;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.layout.widget.Widget;
-import com.elvovex.lib.layout.widget.control.basic.Button;
-import com.elvovex.lib.layout.widget.control.basic.CheckBox;
-import com.elvovex.lib.layout.widget.control.basic.Label;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.app.ui.dropdown.Handle;
+import com.elvovex.lib.app.ui.dropdown.Toggle;
+import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.layout.widget.control.basic.Separator;
-import com.elvovex.lib.layout.widget.panel.Panel;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.ui.draw.geom.Dimension2;
+import com.elvovex.lib.a.e.layout.Orientation;
 
 /**
  * The setup dialog.
@@ -24,45 +24,45 @@ public class ScenarioSetupDialog extends AbstractLabelledComponent {
 		super(Messages.translate("ScenarioSetup[i18n]: Scenario Setup"));
 		
 		// create content
-		Panel content = Components.createVertical(4);
-		setContent(Components.createSized(content, 420, 280));
+		WeightedLinearLayout content = UiFactory.newVerticalStripSized(4);
+		setContent(UiFactory.createSized(content, 420, 280));
 		
 		// settings
-		Panel mainPanel = Components.createVertical(16);
-		content.addFill(mainPanel);
+		WeightedLinearLayout mainPanel = UiFactory.newVerticalStripSized(16);
+		content.addWeighted(mainPanel);
 		
 		// balanced
-		CheckBox balancedBox = new CheckBox();
+		Toggle balancedBox = new Toggle();
 		// The checkbox starts from the schema set's current balanced flag.
-		balancedBox.setSelected(game.getActiveSchemaSet().isBalanced());
+		balancedBox.setChecked(game.getActiveSchemaSet().isBalanced());
 		// The change takes effect as soon as the box is toggled; there is no apply button here.
-		balancedBox.setChangeAction(new BalancedChangeAction(this, game, balancedBox, listener));
+		balancedBox.setListener(new BalancedChangeAction(this, game, balancedBox, listener));
 		// The label spans the remaining width and the checkbox column is fixed at 120, matching
 		// the button columns below.
-		Widget[] balancedRow = {Components.createMiddleLeft(new Label(Messages.translate("Balanced[i18n]: Balanced"))), Components.createLine(Components.createMiddleLeft(balancedBox), 120)};
-		mainPanel.add(Components.createHorizontalSpan("-.", balancedRow));
+		Component[] balancedRow = {UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("Balanced[i18n]: Balanced"))), UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(balancedBox), 120)};
+		mainPanel.addChild(UiFactory.newSpannedRow("-.", balancedRow));
 				
 		// separator
-		mainPanel.add(new Separator(Dimension2.HORIZONTAL));
+		mainPanel.addChild(new Separator(Orientation.HORIZONTAL));
 		
 		// teams
-		Button teamsButton = new Button(Messages.translate("Setup[i18n]: Setup") + "...");
-		teamsButton.setAction(new OpenTeamsAction(this, game));
+		Handle teamsButton = new Handle(Messages.translate("Setup[i18n]: Setup") + "...");
+		teamsButton.setListener(new OpenTeamsAction(this, game));
 		// Teams are optional, and their dialog works directly on the editor.
-		Widget[] teamsRow1 = {Components.createMiddleLeft(new Label(Messages.translate("TeamsOptional[i18n]: Teams (Optional)"))), Components.createMiddleRight(Components.createLine(teamsButton, 120))};
-		mainPanel.add(Components.createHorizontalSpan("-.", teamsRow1));
+		Component[] teamsRow1 = {UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("TeamsOptional[i18n]: Teams (Optional)"))), UiFactory.newCellMiddleRight(UiFactory.newRelativeWidth(teamsButton, 120))};
+		mainPanel.addChild(UiFactory.newSpannedRow("-.", teamsRow1));
 		
 		// separator
-		mainPanel.add(new Separator(Dimension2.HORIZONTAL));
+		mainPanel.addChild(new Separator(Orientation.HORIZONTAL));
 		
 		// parameters
-		Button optionsButton = new Button(Messages.translate("Setup[i18n]: Setup") + "...");
-		optionsButton.setAction(new OpenParametersAction(this, game));
-		Widget[] teamsRow2 = {Components.createMiddleLeft(new Label(Messages.translate("Parameters[i18n]: Parameters"))), Components.createMiddleRight(Components.createLine(optionsButton, 120))};
-		mainPanel.add(Components.createHorizontalSpan("-.", teamsRow2));
+		Handle optionsButton = new Handle(Messages.translate("Setup[i18n]: Setup") + "...");
+		optionsButton.setListener(new OpenParametersAction(this, game));
+		Component[] teamsRow2 = {UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("Parameters[i18n]: Parameters"))), UiFactory.newCellMiddleRight(UiFactory.newRelativeWidth(optionsButton, 120))};
+		mainPanel.addChild(UiFactory.newSpannedRow("-.", teamsRow2));
 		
 		// The filler grid keeps the rows at the top.
-		mainPanel.addFill(Components.createGrid());
+		mainPanel.addWeighted(UiFactory.newCanvas());
 		
 	}
 

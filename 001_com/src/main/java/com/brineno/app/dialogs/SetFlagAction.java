@@ -1,11 +1,11 @@
 package com.brineno.app.dialogs;
 
-import com.elvovex.lib.base.layout.widget.control.basic.Action;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Calls setFlag(true) on the editor and refreshes the list.
  */
-class SetFlagAction extends Action {
+class SetFlagAction extends HandleAdapter {
 	
 	final ScenarioEditorPanel panel;
 
@@ -14,7 +14,7 @@ class SetFlagAction extends Action {
 	}
 
 	@Override
-	public void perform() {
+	public void start() {
 		panel.game.setFlag(true);
 		panel.refresh();
 	}

@@ -1,12 +1,12 @@
 package com.brineno.app.dialogs;
 
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.base.layout.widget.control.basic.ClickAction;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Opens the scenario setup dialog; confirming it reports a change to the editor.
  */
-class ShowDialogAction extends ClickAction {
+class ShowDialogAction extends HandleAdapter {
 	
 	final ScenarioEditor owner;
 	
@@ -15,9 +15,9 @@ class ShowDialogAction extends ClickAction {
 	}
 	
 	@Override
-	public void onAction() {
+	public void start() {
 		// show the scenario setup dialog
-		Components.getContext().showDialog(new ScenarioSetupDialog(new ConfirmAction(this), owner.scenario));
+		UiFactory.getCurrent().draw(new ScenarioSetupDialog(new ConfirmAction(this), owner.scenario));
 	}
 	
 }

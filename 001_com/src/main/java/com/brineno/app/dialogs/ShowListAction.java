@@ -1,12 +1,12 @@
 package com.brineno.app.dialogs;
 
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.base.layout.widget.control.basic.ClickAction;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Opens the player editing dialog for the current scenario.
  */
-class ShowListAction extends ClickAction {
+class ShowListAction extends HandleAdapter {
 	
 	final ScenarioEditor owner;
 	
@@ -15,8 +15,8 @@ class ShowListAction extends ClickAction {
 	}
 	
 	@Override
-	public void onAction() {
-		Components.getContext().showDialog(new EditPlayerDialog(owner.scenario));
+	public void start() {
+		UiFactory.getCurrent().draw(new EditPlayerDialog(owner.scenario));
 	}
 	
 }

@@ -1,12 +1,12 @@
 package com.brineno.app.dialogs;
 
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.base.layout.widget.control.basic.ClickAction;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Opens the province utility dialog for the scenario and its game.
  */
-class ShowMapAction extends ClickAction {
+class ShowMapAction extends HandleAdapter {
 	
 	final ScenarioEditor owner;
 	
@@ -15,8 +15,8 @@ class ShowMapAction extends ClickAction {
 	}
 	
 	@Override
-	public void onAction() {
-		Components.getContext().showDialog(new ProvinceUtilityDialog(owner.scenario, owner.scenario.getGame()));
+	public void start() {
+		UiFactory.getCurrent().draw(new ProvinceUtilityDialog(owner.scenario, owner.scenario.getGame()));
 	}
 	
 }

@@ -1,12 +1,12 @@
 package com.brineno.app.dialogs;
 
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.base.layout.widget.control.basic.ClickAction;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Opens the diplomacy dialog for the current scenario.
  */
-class ShowWindowAction extends ClickAction {
+class ShowWindowAction extends HandleAdapter {
 	
 	final ScenarioEditor owner;
 	
@@ -15,8 +15,8 @@ class ShowWindowAction extends ClickAction {
 	}
 	
 	@Override
-	public void onAction() {
-		Components.getContext().showDialog(new DiplomacyDialog(owner.scenario));
+	public void start() {
+		UiFactory.getCurrent().draw(new DiplomacyDialog(owner.scenario));
 	}
 	
 }

@@ -1,11 +1,12 @@
 package com.brineno.app.dialogs;
 
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 import com.elvovex.lib.ui.control.TextArea;
 
 /**
  * Writes the text area content back as the story and closes the dialog.
  */
-class StoryApplyAction extends com.elvovex.lib.ui.layout.widget.view.control.Action {
+class StoryApplyAction extends HandleAdapter {
 
 	final StoryEditorDialog owner;
 	final TextArea storyText;
@@ -18,7 +19,7 @@ class StoryApplyAction extends com.elvovex.lib.ui.layout.widget.view.control.Act
 	}
 	
 	@Override
-	public void perform() {
+	public void start() {
 		// The text is passed as typed; the formatting markers are not checked here.
 		game.setStory(storyText.getText());
 

@@ -1,11 +1,11 @@
 package com.brineno.app.dialogs;
 
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.control.TextArea;
 import com.elvovex.lib.ui.geom.axis.Dimension2;
-import com.elvovex.lib.ui.layout.widget.container.Panel;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Enablement;
-import com.elvovex.lib.ui.layout.widget.view.control.Button;
+import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.ui.layout.widget.view.wrap.Wrapper;
 
 /**
@@ -17,9 +17,9 @@ public class StoryEditorDialog extends AbstractLabelledComponent {
 		super(com.elvovex.lib.ui.text.Localizer.localize("StoryEditor[i18n]: Story Editor"));
 
 		// baseline panel...
-		Panel panel = Components.createVertical(16);
+		WeightedLinearLayout panel = UiFactory.newVerticalStripSized(16);
 		// The story area is placed in a fixed 480 by 280 box.
-		setContent(Components.createBox(panel, 480, 280));
+		setContent(UiFactory.newPanel(panel, 480, 280));
 		
 		// story...
 		TextArea textSource = new TextArea(true);
@@ -30,12 +30,12 @@ public class StoryEditorDialog extends AbstractLabelledComponent {
 		panel.addLast(new Wrapper(Dimension2.VERTICAL, Boolean.FALSE, textSource));
 
 		// apply button...
-		Button applyButton = new Button(com.elvovex.lib.ui.text.Localizer.localize("Apply[i18n]: Apply"));
-		applyButton.setEnableState(Enablement.ENABLED_HIGHLIGHTED);
+		Handle applyButton = new Handle(com.elvovex.lib.ui.text.Localizer.localize("Apply[i18n]: Apply"));
+		applyButton.receiveEvent(Enablement.ENABLED_HIGHLIGHTED);
 		// The edited text is only stored when Apply is pressed; closing the dialog any other way
 		// discards it.
-		applyButton.setAction(new StoryApplyAction(this, game, textSource));
-		panel.add(Components.createMiddleCenter(Components.createLine(applyButton, 120)));
+		applyButton.setListener(new StoryApplyAction(this, game, textSource));
+		panel.addChild(UiFactory.newCellMiddleCenter(UiFactory.newRelativeWidth(applyButton, 120)));
 	}
 
 }

@@ -8,7 +8,7 @@ import com.brineno.app.state.Snapshot;
 import com.brineno.app.state.SnapshotData;
 import com.elvovex.lib.core.gui.ErrorHandler;
 import com.elvovex.lib.core.gui.widget.control.basic.ActionHandler;
-import com.elvovex.lib.core.gui.widget.control.basic.ComboBox;
+import com.elvovex.lib.app.ui.dropdown.Dropdown;
 import com.elvovex.lib.core.util.collection.IntList;
 import com.elvovex.lib.collection.ObjectList;
 
@@ -18,16 +18,16 @@ import com.elvovex.lib.collection.ObjectList;
  */
 class UpdateAllAction extends ActionHandler {
 	final World provinceTypes;
-	final ComboBox settlementList;
+	final Dropdown settlementList;
 	final ObjectList settlementValues;
 	final MapEditor game;
-	final ComboBox populationList;
+	final Dropdown populationList;
 	final IntList populationValues;
-	final ComboBox happinessList;
+	final Dropdown happinessList;
 	final IntList happinessValues;
 	final ProvinceUtilityDialog dialog;
 
-	UpdateAllAction(final ProvinceUtilityDialog dialog, final World provinceTypes, final ComboBox settlementList, final ObjectList settlementValues, final MapEditor game, final ComboBox populationList, final IntList populationValues, final ComboBox happinessList, final IntList happinessValues) {
+	UpdateAllAction(final ProvinceUtilityDialog dialog, final World provinceTypes, final Dropdown settlementList, final ObjectList settlementValues, final MapEditor game, final Dropdown populationList, final IntList populationValues, final Dropdown happinessList, final IntList happinessValues) {
 		super();
 		// remember
 		this.dialog = dialog;

@@ -1,12 +1,12 @@
 package com.brineno.app.dialogs;
 
-import com.elvovex.lib.base.layout.widget.control.basic.ChangeListener;
+import com.elvovex.lib.app.ui.dropdown.SelectionListener;
 import com.elvovex.lib.ui.styles.Enablement;
 
 /**
  * Syncs the active player and the nation buttons with the list selection.
  */
-class UpdateNavigationAction implements ChangeListener {
+class UpdateNavigationAction implements SelectionListener {
 	
 	final ScenarioEditor owner;
 	
@@ -15,7 +15,7 @@ class UpdateNavigationAction implements ChangeListener {
 	}
 	
 	@Override
-	public void onChange() {
+	public void onSelect() {
 		// Index 0 is the no-nation entry, so index n is player n-1 and index 0 clears the active
 		// player.
 		int selection = owner.nationList.getSelectedIndex();

@@ -1,12 +1,12 @@
 package com.brineno.app.dialogs;
 
 import com.brineno.app.map.GameDate;
-import com.elvovex.lib.base.layout.widget.control.basic.ChangeListener;
+import com.elvovex.lib.app.ui.dropdown.SelectionListener;
 
 /**
  * Applies the chosen year and month as the scenario start date.
  */
-class ViewBoundsAction implements ChangeListener {
+class ViewBoundsAction implements SelectionListener {
 	
 	final ScenarioEditor owner;
 	
@@ -15,7 +15,7 @@ class ViewBoundsAction implements ChangeListener {
 	}
 	
 	@Override
-	public void onChange() {
+	public void onSelect() {
 		// only if valid date...
 		if (owner.yearCombo.getSelectedIndex() >= 0 && owner.monthCombo.getSelectedIndex() >= 0) {
 			// only if changed date

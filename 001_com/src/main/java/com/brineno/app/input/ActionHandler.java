@@ -20,7 +20,7 @@ import com.brineno.app.save.Record;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.state.SnapshotData;
 import com.elvovex.lib.boot.exception.FullException;
-import com.elvovex.lib.boot.io.base.SimpleCallback;
+import com.elvovex.lib.boot.render.task.Task;
 import com.elvovex.lib.gear.game.world.action.Alter;
 import com.elvovex.lib.a.d.values.ByteValue;
 
@@ -135,7 +135,7 @@ public interface ActionHandler {
 	 * @param callback to be executed when the operation completes.
 	 * @param undoAll true to undo all actions.
 	 */
-	public void undo(SimpleCallback callback, boolean undoAll);
+	public void undo(Task callback, boolean undoAll);
 
 	/**
 	 * Gives access to the queue of recorded orders, the same queue undo trims.

@@ -1,11 +1,11 @@
 package com.brineno.app.input;
 
 import com.brineno.app.world.World;
-import com.elvovex.lib.boot.io.base.DelayedAction;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
 import com.elvovex.lib.a.d.values.Pair;
 import com.elvovex.lib.collection.ObjectList;
 
-class ApplyResultTask extends DelayedAction {
+class ApplyResultTask extends ScheduledWork {
 
 	final RebuildTask task;
 	final Pair result;

@@ -74,8 +74,8 @@ public final class GameController implements GameInfo {
 					int snapshotCode = 0;
 					// The index advances only when nothing was removed, since removal shifts the
 					// next snapshot into this slot.
-					while(snapshotCode < tempModel.getProvinceTotal()) {
-						Snapshot visibleBot = tempModel.getSnapshot(snapshotCode);
+					while(snapshotCode < tempModel.getPieceListTotal()) {
+						Snapshot visibleBot = tempModel.getPieceSnapshot(snapshotCode);
 						if (!visibility.canSee(tempModel, visibleBot)) {
                             tempModel.removePiece(visibleBot);
 						} else {

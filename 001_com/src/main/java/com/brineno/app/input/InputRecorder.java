@@ -68,7 +68,7 @@ import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.error.StateException;
 import com.elvovex.lib.boot.exception.FullException;
-import com.elvovex.lib.boot.io.base.SimpleCallback;
+import com.elvovex.lib.boot.render.task.Task;
 import com.elvovex.lib.gear.game.world.action.Alter;
 
 /**
@@ -752,7 +752,7 @@ class InputRecorder extends BaseHandler {
 	 * Wraps the callback so the selection cache and ready flag are reset after the world finishes.
 	 */
 	@Override
-	public void applyCallback(SimpleCallback callback, boolean force) {
+	public void applyCallback(Task callback, boolean force) {
 		this.checkApplied();
 	
 		// wrap the callback so the state is reset once it is done

@@ -1,16 +1,16 @@
 package com.brineno.app.input;
 
 import com.elvovex.lib.boot.app.AppContext;
-import com.elvovex.lib.boot.io.base.DelayedAction;
-import com.elvovex.lib.boot.io.base.SimpleCallback;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
+import com.elvovex.lib.boot.render.task.Task;
 import com.elvovex.lib.a.d.values.Pair;
 
-class RebuildTask extends DelayedAction {
+class RebuildTask extends ScheduledWork {
 
 	final WorldState owner;
-	final SimpleCallback callback;
+	final Task callback;
 
-    RebuildTask(WorldState owner, SimpleCallback callback) {
+    RebuildTask(WorldState owner, Task callback) {
         super();
         this.owner = owner;
         this.callback = callback;

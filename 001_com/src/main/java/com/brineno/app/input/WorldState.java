@@ -8,7 +8,7 @@ import com.brineno.app.world.World;
 import com.elvovex.lib.boot.app.AppContext;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.exception.FullException;
-import com.elvovex.lib.boot.io.base.SimpleCallback;
+import com.elvovex.lib.boot.render.task.Task;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.gear.game.world.action.Alter;
 import com.elvovex.lib.gear.game.world.action.UserAlter;
@@ -142,7 +142,7 @@ public final class WorldState {
      * @param callback to be executed when the operation completes.
      * @param fullClear true to remove all entries.
      */
-	void undo(final SimpleCallback callback, boolean fullClear) {
+	void undo(final Task callback, boolean fullClear) {
 		// Undo needs the packed store to rebuild from; without it there is no untouched copy to
 		// return to.
 		if (!shared) {

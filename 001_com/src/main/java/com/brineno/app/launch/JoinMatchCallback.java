@@ -21,7 +21,7 @@ class JoinMatchCallback extends Callback {
 	}
 	
 	@Override
-	public void onProgress(float part) {
+	public void update(float part) {
 		// Module loading fills the upper half, following the join stage; a part of 0.4 reports
 		// 0.7.
 		owner.callback.onProgress(0.50f + 0.50f*part);
@@ -38,13 +38,13 @@ class JoinMatchCallback extends Callback {
 	}
 	
 	@Override
-	public void onError(Exception ex) {
+	public void fail(Exception ex) {
 		// inform callback
 		owner.callback.onError(ex);
 	}
 	
 	@Override
-	public void onResult(Object result) {
+	public void succeed(Object result) {
 		onLoaded((Realm)result);
 	}
 }

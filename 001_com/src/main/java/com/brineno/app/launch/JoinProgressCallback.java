@@ -20,9 +20,9 @@ class JoinProgressCallback extends Callback {
 	}
 	
 	@Override
-	public void onProgress(float part) {
+	public void update(float part) {
 		// Joining fills the lower half of the bar, so a part of 1.0 reports 0.5.
-		callback.onProgress(0.0f + 0.5f*part);
+		callback.update(0.0f + 0.5f*part);
 	}
 	
 	public void onJoined(GameSnapshot match) {
@@ -31,13 +31,13 @@ class JoinProgressCallback extends Callback {
 	}
 	
 	@Override
-	public void onError(Exception ex) {
+	public void fail(Exception ex) {
 		// inform callback
-		callback.onError(ex);
+		callback.fail(ex);
 	}
 	
 	@Override
-	public void onResult(Object result) {
+	public void succeed(Object result) {
 		onJoined((GameSnapshot)result);
 	}
 }

@@ -17,9 +17,9 @@ class MatchLoadCallback extends Callback {
 	}
 	
 	@Override
-	public void onProgress(float part) {
+	public void update(float part) {
 		// The module load fills the upper half of the bar, so a part of 0.5 reports 0.75.
-		callback.onProgress(0.50f + 0.50f*part);
+		callback.update(0.50f + 0.50f*part);
 	}
 	
 	public void onLoaded(Realm realm) {
@@ -32,13 +32,13 @@ class MatchLoadCallback extends Callback {
 	}
 	
 	@Override
-	public void onError(Exception ex) {
+	public void fail(Exception ex) {
 		// inform callback
-		callback.onError(ex);
+		callback.fail(ex);
 	}
 	
 	@Override
-	public void onResult(Object result) {
+	public void succeed(Object result) {
 		onLoaded((Realm)result);
 	}
 }

@@ -21,7 +21,7 @@ class NewGameLoadCallback extends Callback {
 	}
 	
 	@Override
-	public void onProgress(float part) {
+	public void update(float part) {
 		// Spans 0.55 to 1.0 after the scenario stage; a part of 0.5 reports 0.775.
 		owner.callback.onProgress(0.55f + 0.45f*part);
 	}
@@ -37,13 +37,13 @@ class NewGameLoadCallback extends Callback {
 	}
 	
 	@Override
-	public void onError(Exception ex) {
+	public void fail(Exception ex) {
 		// inform callback
 		owner.callback.onError(ex);
 	}
 	
 	@Override
-	public void onResult(Object result) {
+	public void succeed(Object result) {
 		onLoaded((Realm)result);
 	}
 }

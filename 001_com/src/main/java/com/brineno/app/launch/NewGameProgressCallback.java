@@ -6,7 +6,7 @@ import com.brineno.app.bundle.ModuleLoader;
 import com.brineno.app.campaign.Scenario;
 import com.brineno.app.world.GameSnapshot;
 import com.elvovex.lib.boot.render.task.Callback;
-import com.elvovex.lib.gear.ware.download.PackProp;
+import com.elvovex.lib.gear.ware.download.PackId;
 
 /**
  * First stage of a new game: receives the scenario, builds the match, then loads the module for
@@ -16,18 +16,18 @@ class NewGameProgressCallback extends Callback {
 	
 	final NewGameTask owner;
 	final Callback callback;
-	final PackProp mapId;
+	final PackId mapId;
 	
-	NewGameProgressCallback(final NewGameTask owner, Callback callback, PackProp mapId) {
+	NewGameProgressCallback(final NewGameTask owner, Callback callback, PackId mapId) {
 		this.owner = owner;
 		this.callback = callback;
 		this.mapId = mapId;
 	}
 	
 	@Override
-	public void onProgress(float part) {
+	public void update(float part) {
 		// Scenario loading spans 0.10 to 0.55, so a part of 1.0 reports 0.55.
-		callback.onProgress(0.10f + 0.45f*part);
+		callback.update(0.10f + 0.45f*part);
 	}
 	
 	public void onMatchCreated(Scenario map) {
@@ -36,18 +36,18 @@ class NewGameProgressCallback extends Callback {
 			GameSnapshot match = owner.createMatch(map);
 			ModuleLoader.getInstance().loadModule(new NewGameLoadCallback(NewGameProgressCallback.this, match), ((WareLauncher) BrineNoApp.getSettings().getConfig()).moduleFor(mapId));
 		} catch (Exception ex) {
-			callback.onError(ex);
+			callback.fail(ex);
 		}
 	}
 	
 	@Override
-	public void onError(Exception ex) {
+	public void fail(Exception ex) {
 		// inform callback
-		callback.onError(ex);
+		callback.fail(ex);
 	}
 	
 	@Override
-	public void onResult(Object result) {
+	public void succeed(Object result) {
 		onMatchCreated((Scenario)result);
 	}
 }

@@ -17,12 +17,12 @@ import com.elvovex.lib.gear.game.ai.AiLevel;
 import com.elvovex.lib.gear.online.game.lobby.setup.LocalPlayer;
 import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.user.account.Server;
-import com.elvovex.lib.gear.ware.download.PackProp;
+import com.elvovex.lib.gear.ware.download.PackId;
 import com.elvovex.lib.gear.ware.pack.PackHandle;
 import com.elvovex.lib.math.MathUtil;
-import com.elvovex.lib.ids.EntryTable;
+import com.elvovex.lib.a.d.values.KeyedList;
 import com.elvovex.lib.a.d.values.ByteValue;
-import com.elvovex.lib.a.random.LcgRandom;
+import com.elvovex.lib.random.SeededRandom;
 import com.elvovex.lib.util.media.Picture;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.util.time.stamp.Timestamp;
@@ -48,11 +48,11 @@ public final class NewGameTask extends GameApp {
 		// and nothing is loaded.
 		if (((WareLauncher) BrineNoApp.getSettings().getConfig()).packCount() <= 0) {
 			// tell user that we need maps to be installed
-			callback.onError(new FullException("NoInstalledMapsFoundETC[i18n]: No installed maps found."));
+			callback.fail(new FullException("NoInstalledMapsFoundETC[i18n]: No installed maps found."));
 		} else {
 			// pick a random map pack and a random level within it
 			PackHandle mapPack = ((WareLauncher) BrineNoApp.getSettings().getConfig()).packAt(MathUtil.randomInt(((WareLauncher) BrineNoApp.getSettings().getConfig()).packCount()));
-			PackProp mapId = mapPack.getPack().getId();
+			PackId mapId = mapPack.getPack().getId();
 			// The level is drawn from the chosen pack only, so each pack's levels share one chance
 			// between them.
 			ByteValue mapLevel = mapPack.getPack().getLevel(MathUtil.randomInt(mapPack.getPack().getLevelCount())).getData();
@@ -86,11 +86,11 @@ public final class NewGameTask extends GameApp {
 		World world = World.create(map, server, game, description, picture, settings, mapEntry);
 		// The world must be set up before a player is assigned, and the player assigned before the
 		// game starts.
-		Updater.setupGame(world, Timestamp.now(), LcgRandom.createRandom());
+		Updater.setupGame(world, Timestamp.now(), SeededRandom.create());
 		
 		// actor section
 		Account actor = LocalPlayer.createDefault().getActor();
-		EntryTable actors = new EntryTable(1L);
+		KeyedList actors = new KeyedList(1L);
 		actors.add(actor);
 		
 		// assign players: pick a random active player

@@ -25,9 +25,9 @@ public final class ResumeGameTask extends GameApp {
 		// A failure while building the play screen is handed to the callback instead of escaping
 		// the task.
 		try {
-			callback.onResult(new PlayScreen(session, settings));
+			callback.succeed(new PlayScreen(session, settings));
 		} catch (Exception ex1) {
-			callback.onError(ex1);
+			callback.fail(ex1);
 		}
 	}
 	

@@ -3,13 +3,13 @@ package com.brineno.app.launch;
 import com.brineno.app.ai.GameScreen;
 import com.brineno.app.screen.PlayScreen;
 import com.elvovex.lib.boot.render.task.Callback;
-import com.elvovex.lib.boot.io.base.MainThreadCallback;
+import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
 
 /**
  * Final step of StartGameTask; as a main thread callback, its results and errors come through
  * doResult and doError.
  */
-class SessionErrorCallback extends MainThreadCallback {
+class SessionErrorCallback extends ThreadSafeCallback {
 	
 	final StartGameTask owner;
 	final Callback callback;
@@ -23,19 +23,19 @@ class SessionErrorCallback extends MainThreadCallback {
 		// A failure while building the play screen reaches the callback, not the thread.
 		try {
 			// start play screen
-			callback.onResult(new PlayScreen(game, null));
+			callback.succeed(new PlayScreen(game, null));
 		} catch (Exception ex) {
-			callback.onError(ex);
+			callback.fail(ex);
 		}
 	}
 
 	@Override
-	public void doError(Exception ex) {
-		callback.onError(ex);
+	public void onFail(Exception ex) {
+		callback.fail(ex);
 	}
 
 	@Override
-	public void doResult(Object r) {
+	public void onSucceed(Object r) {
 		onSessionReady((GameScreen)r);
 	}
 }

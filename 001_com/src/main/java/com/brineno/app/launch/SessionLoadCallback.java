@@ -28,13 +28,13 @@ class SessionLoadCallback extends Callback {
 	}
 	
 	@Override
-	public void onError(Exception ex) {
+	public void fail(Exception ex) {
 		// inform callback
-		callback.onError(ex);
+		callback.fail(ex);
 	}
 	
 	@Override
-	public void onResult(Object result) {
+	public void succeed(Object result) {
 		onSession((WorldSession)result);
 	}
 }

@@ -8,9 +8,9 @@ import com.brineno.app.bundle.ModuleLoader;
 import com.brineno.app.campaign.Realm;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
-import com.elvovex.lib.gear.match.MatchSession;
+import com.elvovex.lib.gear.game.GameManager;
 import com.elvovex.lib.gear.match.WorldSession;
-import com.elvovex.lib.gear.ware.download.PackProp;
+import com.elvovex.lib.gear.ware.download.PackId;
 
 /**
  * Launch task for either a match or a world session; exactly one of the two fields is set, and the
@@ -18,13 +18,13 @@ import com.elvovex.lib.gear.ware.download.PackProp;
  */
 public final class StartGameTask extends GameApp {
 
-	MatchSession match;
+	GameManager match;
 	WorldSession session;
 	
-	public StartGameTask(MatchSession match) {
+	public StartGameTask(GameManager match) {
 		// Only sessions whose setup mode is a match are accepted here; anything else fails at
 		// construction rather than mid-load.
-		if (!match.getMatchState().getSetup().getMode().isMatch())
+		if (!match.getStats().getSetup().getMode().isMatch())
 			throw new RuntimeBootException("Coding error: we need to pass in a match!");
 		this.match = match;
 	}
@@ -36,12 +36,12 @@ public final class StartGameTask extends GameApp {
 	@Override
 	public void onDone(Callback callback) {
 		// load realm
-		PackProp mapId;
+		PackId mapId;
 		
 		// The map pack comes from whichever of the two sources was given, so the matching module
 		// can be loaded first.
 		if (match != null) {
-			mapId = match.getMatchState().getMap().getPack();
+			mapId = match.getStats().getMap().getPack();
 		} else {
 			mapId = session.getGame().getMatchState().getMap().getPack();
 		}
@@ -53,8 +53,8 @@ public final class StartGameTask extends GameApp {
 	 * A match must be loaded into a world session before the game screen can open, so this route
 	 * ends in loadRealmForSession.
 	 */
-	void loadRealmForMatch(Callback callback, Realm realm, MatchSession match) {
-		match.loadMatch(new SessionLoadCallback(StartGameTask.this, callback, realm));
+	void loadRealmForMatch(Callback callback, Realm realm, GameManager match) {
+		match.playIfMatching(new SessionLoadCallback(StartGameTask.this, callback, realm));
 	}
 	
 	void loadRealmForSession(Callback callback, Realm realm, WorldSession session) {

@@ -21,7 +21,7 @@ class TutorialLoadCallback extends Callback {
 	}
 	
 	@Override
-	public void onProgress(float part) {
+	public void update(float part) {
 		// Fills the upper half after the scenario stage; a part of 0.2 reports 0.6.
 		owner.callback.onProgress(0.50f + 0.50f*part);
 	}
@@ -37,13 +37,13 @@ class TutorialLoadCallback extends Callback {
 	}
 	
 	@Override
-	public void onError(Exception ex) {
+	public void fail(Exception ex) {
 		// inform callback
 		owner.callback.onError(ex);
 	}
 	
 	@Override
-	public void onResult(Object result) {
+	public void succeed(Object result) {
 		onLoaded((Realm)result);
 	}
 }

@@ -23,9 +23,9 @@ class TutorialProgressCallback extends Callback {
 	}
 	
 	@Override
-	public void onProgress(float part) {
+	public void update(float part) {
 		// Scenario loading fills the lower half, so a part of 0.5 reports 0.25.
-		callback.onProgress(0.0f + 0.5f*part);
+		callback.update(0.0f + 0.5f*part);
 	}
 	
 	public void onTutorialCreated(Scenario map) {
@@ -35,18 +35,18 @@ class TutorialProgressCallback extends Callback {
 			// onDone.
 			ModuleLoader.getInstance().loadModule(new TutorialLoadCallback(TutorialProgressCallback.this, match), ((WareLauncher) BrineNoApp.getSettings().getConfig()).moduleFor(((TutorialMissions) BrineNoApp.getSettings().unload()).packFor(owner.level)));
 		} catch (Exception ex) {
-			callback.onError(ex);
+			callback.fail(ex);
 		}
 	}
 	
 	@Override
-	public void onError(Exception ex) {
+	public void fail(Exception ex) {
 		// inform callback
-		callback.onError(ex);
+		callback.fail(ex);
 	}
 	
 	@Override
-	public void onResult(Object result) {
+	public void succeed(Object result) {
 		onTutorialCreated((Scenario)result);
 	}
 }

@@ -19,8 +19,8 @@ import com.elvovex.lib.gear.online.game.lobby.setup.LocalPlayer;
 import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.user.account.Server;
 import com.elvovex.lib.gear.ware.tutorial.TutorialLevel;
-import com.elvovex.lib.ids.EntryTable;
-import com.elvovex.lib.a.random.LcgRandom;
+import com.elvovex.lib.a.d.values.KeyedList;
+import com.elvovex.lib.random.SeededRandom;
 import com.elvovex.lib.util.media.Picture;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.util.time.stamp.Timestamp;
@@ -68,11 +68,11 @@ public final class TutorialTask extends GameApp {
 		// setup world state
 		World world = World.create(map, server, game, description, picture, settings, Objective.create());
 		// Setup must come before the nation is assigned and the game started.
-		Updater.setupGame(world, Timestamp.now(), LcgRandom.createRandom());
+		Updater.setupGame(world, Timestamp.now(), SeededRandom.create());
 		
 		// actor section
 		Account actor = LocalPlayer.createDefault().getActor();
-		EntryTable actors = new EntryTable(1L);
+		KeyedList actors = new KeyedList(1L);
 		actors.add(actor);
 		
 		// assign players

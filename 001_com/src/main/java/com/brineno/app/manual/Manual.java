@@ -5,7 +5,7 @@ import com.elvovex.lib.core.i18n.geo.continent.Continents;
 import com.elvovex.lib.gear.help.HelpPages;
 import com.elvovex.lib.gear.manual.GameManual;
 import com.elvovex.lib.locale.Locale;
-import com.elvovex.lib.text.TextDocument;
+import com.elvovex.lib.text2.RichText;
 import com.elvovex.lib.core.text.doc.list.ListType;
 import com.elvovex.lib.core.text.doc.list.NumberStyle;
 import com.elvovex.lib.text.Messages;
@@ -23,17 +23,17 @@ public final class Manual {
 	 * Convenience overload that builds the manual in Locale.getDefault(). The result depends on
 	 * the default locale at the moment of the call.
 	 */
-	public static TextDocument createManual() {
+	public static RichText createManual() {
 		return createManual(Locale.getDefault());
 	}
 	
-	public static TextDocument createManual(Locale locale) {
+	public static RichText createManual(Locale locale) {
 		// The continent is fetched once and reused for the appendices at the end, so both parts of
 		// the document always match.
 		Continent continent = Continents.getDefault();
 		// The base manual is created first, so the game sections below are appended after whatever
 		// GameManual puts at the start. Sections show up in the order they are added here.
-		TextDocument manual = GameManual.createManual(locale, continent);
+		RichText manual = GameManual.createManual(locale, continent);
 		
 		// objectives
 		manual.heading(Messages.translateIn(locale, "Objectives[i18n]: Objectives"))
@@ -234,7 +234,7 @@ public final class Manual {
 	/**
 	 * Convenience overload that builds the FAQ in Locale.getDefault().
 	 */
-	public static TextDocument createFaq() {
+	public static RichText createFaq() {
 		return createFaq(Locale.getDefault());
 	}
 	
@@ -242,7 +242,7 @@ public final class Manual {
 	 * Builds the FAQ on top of GameManual.createManualWithAppendices, adding one game-specific
 	 * entry about WEGO movement. The continent again comes from Continents.getDefault().
 	 */
-	public static TextDocument createFaq(Locale locale) {
+	public static RichText createFaq(Locale locale) {
 		Continent continent = Continents.getDefault();
 		// This entry is passed as a raw key string, not run through Messages here, so translating
 		// it is left to createManualWithAppendices. {WRAP} separates the bold question from its

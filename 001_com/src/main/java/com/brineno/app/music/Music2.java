@@ -1,67 +1,67 @@
 package com.brineno.app.music;
 
-import com.elvovex.lib.boot.core.BootSettings;
-import com.elvovex.lib.boot.core.exec.Executor;
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.handle.Handle;
 import com.elvovex.lib.boot.core.media.audio.effect.SoundEffect;
-import com.elvovex.lib.boot.core.media.bitmap.ArchiveFile;
+import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.boot.core.media.bitmap.Texture;
 import com.elvovex.lib.boot.core.media.bitmap.archive.ArchiveCallback;
-import com.elvovex.lib.font.Drawable;
+import com.elvovex.lib.boot.bitmap.Surface;
 
 /** Holds music resources and releases them. */
 public final class Music2 {
 
     // music files by name.
-    public static final Executor inputMusic = BootSettings.audio.get("mod_music_input.mp3");
-    public static final Executor inputElectionMusic = BootSettings.audio.get("mod_music_input_election.mp3");
-    public static final Executor inputFestivalMusic = BootSettings.audio.get("mod_music_input_festival.mp3");
+    public static final Handle inputMusic = BootController.audio.get("mod_music_input.mp3");
+    public static final Handle inputElectionMusic = BootController.audio.get("mod_music_input_election.mp3");
+    public static final Handle inputFestivalMusic = BootController.audio.get("mod_music_input_festival.mp3");
 
     /**
      * These Executor constants are looked up by file name from BootSettings.audio once, when the
      * class is initialised. They are final, and release never touches them, so they stay in place
      * for the life of the class.
      */
-    public static final Executor eventMusic = BootSettings.audio.get("mod_music_event.mp3");
-    public static final Executor eventRevoltMusic = BootSettings.audio.get("mod_music_event_revolt.mp3");
-    public static final Executor eventCreateMusic = BootSettings.audio.get("mod_music_event_create.mp3");
+    public static final Handle eventMusic = BootController.audio.get("mod_music_event.mp3");
+    public static final Handle eventRevoltMusic = BootController.audio.get("mod_music_event_revolt.mp3");
+    public static final Handle eventCreateMusic = BootController.audio.get("mod_music_event_create.mp3");
 
-    public static final Executor eventMoraleIncMusic = BootSettings.audio.get("mod_music_event_morale_inc.mp3");
-    public static final Executor eventMoraleDecMusic = BootSettings.audio.get("mod_music_event_morale_dec.mp3");
-    public static final Executor eventMatterCashIncMusic = BootSettings.audio.get("mod_music_event_matter_cash_inc.mp3");
-    public static final Executor eventMatterCashDecMusic = BootSettings.audio.get("mod_music_event_matter_cash_dec.mp3");
-    public static final Executor eventMatterFoodIncMusic = BootSettings.audio.get("mod_music_event_matter_food_inc.mp3");
-    public static final Executor eventMatterFoodDecMusic = BootSettings.audio.get("mod_music_event_matter_food_dec.mp3");
-    public static final Executor eventResearchMusic = BootSettings.audio.get("mod_music_event_research.mp3");
-    public static final Executor eventRevenuesMusic = BootSettings.audio.get("mod_music_event_revenues.mp3");
-    public static final Executor eventElectionMusic = BootSettings.audio.get("mod_music_event_election.mp3");
-    public static final Executor eventRankingsMusic = BootSettings.audio.get("mod_music_event_rankings.mp3");
-    public static final Executor eventWeatherStormMusic = BootSettings.audio.get("mod_music_event_weather_storm.mp3");
-    public static final Executor eventWeatherColderMusic = BootSettings.audio.get("mod_music_event_weather_colder.mp3");
-    public static final Executor eventWeatherWarmerMusic = BootSettings.audio.get("mod_music_event_weather_warmer.mp3");
-    public static final Executor eventDroughtMusic = BootSettings.audio.get("mod_music_event_drought.mp3");
-    public static final Executor eventGoalSuccessMusic = BootSettings.audio.get("mod_music_event_goal_success.mp3");
-    public static final Executor eventGoalFailureMusic = BootSettings.audio.get("mod_music_event_goal_failure.mp3");
+    public static final Handle eventMoraleIncMusic = BootController.audio.get("mod_music_event_morale_inc.mp3");
+    public static final Handle eventMoraleDecMusic = BootController.audio.get("mod_music_event_morale_dec.mp3");
+    public static final Handle eventMatterCashIncMusic = BootController.audio.get("mod_music_event_matter_cash_inc.mp3");
+    public static final Handle eventMatterCashDecMusic = BootController.audio.get("mod_music_event_matter_cash_dec.mp3");
+    public static final Handle eventMatterFoodIncMusic = BootController.audio.get("mod_music_event_matter_food_inc.mp3");
+    public static final Handle eventMatterFoodDecMusic = BootController.audio.get("mod_music_event_matter_food_dec.mp3");
+    public static final Handle eventResearchMusic = BootController.audio.get("mod_music_event_research.mp3");
+    public static final Handle eventRevenuesMusic = BootController.audio.get("mod_music_event_revenues.mp3");
+    public static final Handle eventElectionMusic = BootController.audio.get("mod_music_event_election.mp3");
+    public static final Handle eventRankingsMusic = BootController.audio.get("mod_music_event_rankings.mp3");
+    public static final Handle eventWeatherStormMusic = BootController.audio.get("mod_music_event_weather_storm.mp3");
+    public static final Handle eventWeatherColderMusic = BootController.audio.get("mod_music_event_weather_colder.mp3");
+    public static final Handle eventWeatherWarmerMusic = BootController.audio.get("mod_music_event_weather_warmer.mp3");
+    public static final Handle eventDroughtMusic = BootController.audio.get("mod_music_event_drought.mp3");
+    public static final Handle eventGoalSuccessMusic = BootController.audio.get("mod_music_event_goal_success.mp3");
+    public static final Handle eventGoalFailureMusic = BootController.audio.get("mod_music_event_goal_failure.mp3");
 
     /**
      * The taken and death handles are resolved the same way as the other constants, so they are
      * fixed once the class is loaded.
      */
-    public static final Executor takenMusic = BootSettings.audio.get("mod_music_taken.mp3");
-    public static final Executor deathMusic = BootSettings.audio.get("mod_music_death.mp3");
+    public static final Handle takenMusic = BootController.audio.get("mod_music_taken.mp3");
+    public static final Handle deathMusic = BootController.audio.get("mod_music_death.mp3");
 
     /**
      * The diplomacy, trade and query handles follow the same lookup-by-name rule as all the other
      * constants.
      */
-    public static final Executor diploAcceptMusic = BootSettings.audio.get("mod_music_diplo_accept.mp3");
-    public static final Executor diploRejectMusic = BootSettings.audio.get("mod_music_diplo_reject.mp3");
-    public static final Executor diploCancelMusic = BootSettings.audio.get("mod_music_diplo_cancel.mp3");
-    public static final Executor diploWarNewMusic = BootSettings.audio.get("mod_music_diplo_warnew.mp3");
-    public static final Executor diploWarEndMusic = BootSettings.audio.get("mod_music_diplo_warend.mp3");
-    public static final Executor tradeAcceptMusic = BootSettings.audio.get("mod_music_trade_accept.mp3");
-    public static final Executor tradeRejectMusic = BootSettings.audio.get("mod_music_trade_reject.mp3");
-    public static final Executor queryAcceptMusic = BootSettings.audio.get("mod_music_query_accept.mp3");
-    public static final Executor queryRejectMusic = BootSettings.audio.get("mod_music_query_reject.mp3");
+    public static final Handle diploAcceptMusic = BootController.audio.get("mod_music_diplo_accept.mp3");
+    public static final Handle diploRejectMusic = BootController.audio.get("mod_music_diplo_reject.mp3");
+    public static final Handle diploCancelMusic = BootController.audio.get("mod_music_diplo_cancel.mp3");
+    public static final Handle diploWarNewMusic = BootController.audio.get("mod_music_diplo_warnew.mp3");
+    public static final Handle diploWarEndMusic = BootController.audio.get("mod_music_diplo_warend.mp3");
+    public static final Handle tradeAcceptMusic = BootController.audio.get("mod_music_trade_accept.mp3");
+    public static final Handle tradeRejectMusic = BootController.audio.get("mod_music_trade_reject.mp3");
+    public static final Handle queryAcceptMusic = BootController.audio.get("mod_music_query_accept.mp3");
+    public static final Handle queryRejectMusic = BootController.audio.get("mod_music_query_reject.mp3");
 
     /**
      * The title, menu and game music slots start as null and hold whatever their setters were last
@@ -74,10 +74,10 @@ public final class Music2 {
     /**
      * The four player slots start as null. Of these, release() only disposes the ambient player.
      */
-    private static Drawable inputPlayer = null;
-    private static Drawable eventPlayer = null;
-    private static Drawable dialogPlayer = null;
-    private static Drawable ambientPlayer = null;
+    private static Surface inputPlayer = null;
+    private static Surface eventPlayer = null;
+    private static Surface dialogPlayer = null;
+    private static Surface ambientPlayer = null;
 
     /**
      * The effect slots start as null and stay null until their setters are called. release()
@@ -106,25 +106,25 @@ public final class Music2 {
     /**
      * Stream slots start as null. The order they are declared in does not follow their numbers.
      */
-    private static ArchiveFile stream01 = null;
-    private static ArchiveFile stream02 = null;
-    private static ArchiveFile stream07 = null;
-    private static ArchiveFile stream03 = null;
-    private static ArchiveFile stream04 = null;
-    private static ArchiveFile stream05 = null;
-    private static ArchiveFile stream06 = null;
-    private static ArchiveFile stream08 = null;
-    private static ArchiveFile stream09 = null;
-    private static ArchiveFile stream10 = null;
-    private static ArchiveFile stream11 = null;
-    private static ArchiveFile stream12 = null;
-    private static ArchiveFile stream13 = null;
-    private static ArchiveFile stream14 = null;
-    private static ArchiveFile stream15 = null;
-    private static ArchiveFile stream16 = null;
-    private static ArchiveFile stream17 = null;
-    private static ArchiveFile stream18 = null;
-    private static ArchiveFile stream19 = null;
+    private static ScaleSettings stream01 = null;
+    private static ScaleSettings stream02 = null;
+    private static ScaleSettings stream07 = null;
+    private static ScaleSettings stream03 = null;
+    private static ScaleSettings stream04 = null;
+    private static ScaleSettings stream05 = null;
+    private static ScaleSettings stream06 = null;
+    private static ScaleSettings stream08 = null;
+    private static ScaleSettings stream09 = null;
+    private static ScaleSettings stream10 = null;
+    private static ScaleSettings stream11 = null;
+    private static ScaleSettings stream12 = null;
+    private static ScaleSettings stream13 = null;
+    private static ScaleSettings stream14 = null;
+    private static ScaleSettings stream15 = null;
+    private static ScaleSettings stream16 = null;
+    private static ScaleSettings stream17 = null;
+    private static ScaleSettings stream18 = null;
+    private static ScaleSettings stream19 = null;
 
     /**
      * The loop slots hold Texture objects, and release() disposes them along with the streams.
@@ -136,14 +136,14 @@ public final class Music2 {
     /**
      * Streams 20 to 27 are declared after the loops and released after them as well.
      */
-    private static ArchiveFile stream20 = null;
-    private static ArchiveFile stream21 = null;
-    private static ArchiveFile stream22 = null;
-    private static ArchiveFile stream23 = null;
-    private static ArchiveFile stream24 = null;
-    private static ArchiveFile stream25 = null;
-    private static ArchiveFile stream26 = null;
-    private static ArchiveFile stream27 = null;
+    private static ScaleSettings stream20 = null;
+    private static ScaleSettings stream21 = null;
+    private static ScaleSettings stream22 = null;
+    private static ScaleSettings stream23 = null;
+    private static ScaleSettings stream24 = null;
+    private static ScaleSettings stream25 = null;
+    private static ScaleSettings stream26 = null;
+    private static ScaleSettings stream27 = null;
 
     /**
      * Returns null until setTitleMusic has been called, and again after release().
@@ -188,47 +188,47 @@ public final class Music2 {
     /**
      * Returns the stored reference as-is. release() does not clear this slot.
      */
-    public static Drawable getInputPlayer() {
+    public static Surface getInputPlayer() {
         return inputPlayer;
     }
     /**
      * Stores the reference without disposing any earlier player.
      */
-    public static void setInputPlayer(Drawable inputPlayer) {
+    public static void setInputPlayer(Surface inputPlayer) {
         Music2.inputPlayer = inputPlayer;
     }
 
     /**
      * Returns the stored reference as-is. release() does not clear this slot.
      */
-    public static Drawable getEventPlayer() {
+    public static Surface getEventPlayer() {
         return eventPlayer;
     }
-    public static void setEventPlayer(Drawable eventPlayer) {
+    public static void setEventPlayer(Surface eventPlayer) {
         Music2.eventPlayer = eventPlayer;
     }
 
     /**
      * Returns the stored reference as-is. release() does not clear this slot.
      */
-    public static Drawable getDialogPlayer() {
+    public static Surface getDialogPlayer() {
         return dialogPlayer;
     }
-    public static void setDialogPlayer(Drawable dialogPlayer) {
+    public static void setDialogPlayer(Surface dialogPlayer) {
         Music2.dialogPlayer = dialogPlayer;
     }
 
     /**
      * Returns null after release(), because the ambient player is disposed and cleared there.
      */
-    public static Drawable getAmbientPlayer() {
+    public static Surface getAmbientPlayer() {
         return ambientPlayer;
     }
     /**
      * Stores the reference without disposing an earlier ambient player. release() only disposes
      * whichever player is stored at the time it runs.
      */
-    public static void setAmbientPlayer(Drawable ambientPlayer) {
+    public static void setAmbientPlayer(Surface ambientPlayer) {
         Music2.ambientPlayer = ambientPlayer;
     }
 
@@ -378,140 +378,140 @@ public final class Music2 {
     /**
      * The stream getters return null before their setter has been called and after release().
      */
-    public static ArchiveFile getStream01() {
+    public static ScaleSettings getStream01() {
         return stream01;
     }
     /**
      * The stream setters overwrite without disposing, so release() only disposes the stream that
      * is current when it runs.
      */
-    public static void setStream01(ArchiveFile stream01) {
+    public static void setStream01(ScaleSettings stream01) {
         Music2.stream01 = stream01;
     }
 
-    public static ArchiveFile getStream02() {
+    public static ScaleSettings getStream02() {
         return stream02;
     }
-    public static void setStream02(ArchiveFile stream02) {
+    public static void setStream02(ScaleSettings stream02) {
         Music2.stream02 = stream02;
     }
 
-    public static ArchiveFile getStream03() {
+    public static ScaleSettings getStream03() {
         return stream03;
     }
-    public static void setStream03(ArchiveFile stream03) {
+    public static void setStream03(ScaleSettings stream03) {
         Music2.stream03 = stream03;
     }
 
-    public static ArchiveFile getStream04() {
+    public static ScaleSettings getStream04() {
         return stream04;
     }
-    public static void setStream04(ArchiveFile stream04) {
+    public static void setStream04(ScaleSettings stream04) {
         Music2.stream04 = stream04;
     }
 
-    public static ArchiveFile getStream05() {
+    public static ScaleSettings getStream05() {
         return stream05;
     }
-    public static void setStream05(ArchiveFile stream05) {
+    public static void setStream05(ScaleSettings stream05) {
         Music2.stream05 = stream05;
     }
 
-    public static ArchiveFile getStream06() {
+    public static ScaleSettings getStream06() {
         return stream06;
     }
-    public static void setStream06(ArchiveFile stream06) {
+    public static void setStream06(ScaleSettings stream06) {
         Music2.stream06 = stream06;
     }
 
-    public static ArchiveFile getStream07() {
+    public static ScaleSettings getStream07() {
         return stream07;
     }
-    public static void setStream07(ArchiveFile stream07) {
+    public static void setStream07(ScaleSettings stream07) {
         Music2.stream07 = stream07;
     }
 
-    public static ArchiveFile getStream08() {
+    public static ScaleSettings getStream08() {
         return stream08;
     }
-    public static void setStream08(ArchiveFile stream08) {
+    public static void setStream08(ScaleSettings stream08) {
         Music2.stream08 = stream08;
     }
 
-    public static ArchiveFile getStream09() {
+    public static ScaleSettings getStream09() {
         return stream09;
     }
-    public static void setStream09(ArchiveFile stream09) {
+    public static void setStream09(ScaleSettings stream09) {
         Music2.stream09 = stream09;
     }
 
-    public static ArchiveFile getStream10() {
+    public static ScaleSettings getStream10() {
         return stream10;
     }
-    public static void setStream10(ArchiveFile stream10) {
+    public static void setStream10(ScaleSettings stream10) {
         Music2.stream10 = stream10;
     }
 
-    public static ArchiveFile getStream11() {
+    public static ScaleSettings getStream11() {
         return stream11;
     }
-    public static void setStream11(ArchiveFile stream11) {
+    public static void setStream11(ScaleSettings stream11) {
         Music2.stream11 = stream11;
     }
 
-    public static ArchiveFile getStream12() {
+    public static ScaleSettings getStream12() {
         return stream12;
     }
-    public static void setStream12(ArchiveFile stream12) {
+    public static void setStream12(ScaleSettings stream12) {
         Music2.stream12 = stream12;
     }
 
-    public static ArchiveFile getStream13() {
+    public static ScaleSettings getStream13() {
         return stream13;
     }
-    public static void setStream13(ArchiveFile stream13) {
+    public static void setStream13(ScaleSettings stream13) {
         Music2.stream13 = stream13;
     }
 
-    public static ArchiveFile getStream14() {
+    public static ScaleSettings getStream14() {
         return stream14;
     }
-    public static void setStream14(ArchiveFile stream14) {
+    public static void setStream14(ScaleSettings stream14) {
         Music2.stream14 = stream14;
     }
 
-    public static ArchiveFile getStream15() {
+    public static ScaleSettings getStream15() {
         return stream15;
     }
-    public static void setStream15(ArchiveFile stream15) {
+    public static void setStream15(ScaleSettings stream15) {
         Music2.stream15 = stream15;
     }
 
-    public static ArchiveFile getStream16() {
+    public static ScaleSettings getStream16() {
         return stream16;
     }
-    public static void setStream16(ArchiveFile stream16) {
+    public static void setStream16(ScaleSettings stream16) {
         Music2.stream16 = stream16;
     }
 
-    public static ArchiveFile getStream17() {
+    public static ScaleSettings getStream17() {
         return stream17;
     }
-    public static void setStream17(ArchiveFile stream17) {
+    public static void setStream17(ScaleSettings stream17) {
         Music2.stream17 = stream17;
     }
 
-    public static ArchiveFile getStream18() {
+    public static ScaleSettings getStream18() {
         return stream18;
     }
-    public static void setStream18(ArchiveFile stream18) {
+    public static void setStream18(ScaleSettings stream18) {
         Music2.stream18 = stream18;
     }
 
-    public static ArchiveFile getStream19() {
+    public static ScaleSettings getStream19() {
         return stream19;
     }
-    public static void setStream19(ArchiveFile stream19) {
+    public static void setStream19(ScaleSettings stream19) {
         Music2.stream19 = stream19;
     }
 
@@ -543,59 +543,59 @@ public final class Music2 {
         Music2.loop03 = loop03;
     }
 
-    public static ArchiveFile getStream20() {
+    public static ScaleSettings getStream20() {
         return stream20;
     }
-    public static void setStream20(ArchiveFile stream20) {
+    public static void setStream20(ScaleSettings stream20) {
         Music2.stream20 = stream20;
     }
 
-    public static ArchiveFile getStream21() {
+    public static ScaleSettings getStream21() {
         return stream21;
     }
-    public static void setStream21(ArchiveFile stream21) {
+    public static void setStream21(ScaleSettings stream21) {
         Music2.stream21 = stream21;
     }
 
-    public static ArchiveFile getStream22() {
+    public static ScaleSettings getStream22() {
         return stream22;
     }
-    public static void setStream22(ArchiveFile stream22) {
+    public static void setStream22(ScaleSettings stream22) {
         Music2.stream22 = stream22;
     }
 
-    public static ArchiveFile getStream23() {
+    public static ScaleSettings getStream23() {
         return stream23;
     }
-    public static void setStream23(ArchiveFile stream23) {
+    public static void setStream23(ScaleSettings stream23) {
         Music2.stream23 = stream23;
     }
 
-    public static ArchiveFile getStream24() {
+    public static ScaleSettings getStream24() {
         return stream24;
     }
-    public static void setStream24(ArchiveFile stream24) {
+    public static void setStream24(ScaleSettings stream24) {
         Music2.stream24 = stream24;
     }
 
-    public static ArchiveFile getStream25() {
+    public static ScaleSettings getStream25() {
         return stream25;
     }
-    public static void setStream25(ArchiveFile stream25) {
+    public static void setStream25(ScaleSettings stream25) {
         Music2.stream25 = stream25;
     }
 
-    public static ArchiveFile getStream26() {
+    public static ScaleSettings getStream26() {
         return stream26;
     }
-    public static void setStream26(ArchiveFile stream26) {
+    public static void setStream26(ScaleSettings stream26) {
         Music2.stream26 = stream26;
     }
 
-    public static ArchiveFile getStream27() {
+    public static ScaleSettings getStream27() {
         return stream27;
     }
-    public static void setStream27(ArchiveFile stream27) {
+    public static void setStream27(ScaleSettings stream27) {
         Music2.stream27 = stream27;
     }
 
@@ -615,7 +615,7 @@ public final class Music2 {
         // Only the ambient player is disposed and cleared here. The input, event and dialog
         // players keep their references across this call.
         if (Music2.ambientPlayer != null) {
-            Music2.ambientPlayer.dispose();
+            Music2.ambientPlayer.release();
             Music2.ambientPlayer = null;
         }
         // Each effect is disposed and then nulled in one step, so a getter called after release
@@ -700,79 +700,79 @@ public final class Music2 {
         // Streams 01 to 19 get the same dispose-then-null treatment. The null check skips any
         // stream that was never set or was already released.
         if (Music2.stream01 != null) {
-            Music2.stream01.dispose();
+            Music2.stream01.release();
             Music2.stream01 = null;
         }
         if (Music2.stream02 != null) {
-            Music2.stream02.dispose();
+            Music2.stream02.release();
             Music2.stream02 = null;
         }
         if (Music2.stream03 != null) {
-            Music2.stream03.dispose();
+            Music2.stream03.release();
             Music2.stream03 = null;
         }
         if (Music2.stream04 != null) {
-            Music2.stream04.dispose();
+            Music2.stream04.release();
             Music2.stream04 = null;
         }
         if (Music2.stream05 != null) {
-            Music2.stream05.dispose();
+            Music2.stream05.release();
             Music2.stream05 = null;
         }
         if (Music2.stream06 != null) {
-            Music2.stream06.dispose();
+            Music2.stream06.release();
             Music2.stream06 = null;
         }
         if (Music2.stream07 != null) {
-            Music2.stream07.dispose();
+            Music2.stream07.release();
             Music2.stream07 = null;
         }
         if (Music2.stream09 != null) {
-            Music2.stream09.dispose();
+            Music2.stream09.release();
             Music2.stream09 = null;
         }
         if (Music2.stream08 != null) {
-            Music2.stream08.dispose();
+            Music2.stream08.release();
             Music2.stream08 = null;
         }
         if (Music2.stream10 != null) {
-            Music2.stream10.dispose();
+            Music2.stream10.release();
             Music2.stream10 = null;
         }
         if (Music2.stream11 != null) {
-            Music2.stream11.dispose();
+            Music2.stream11.release();
             Music2.stream11 = null;
         }
         if (Music2.stream12 != null) {
-            Music2.stream12.dispose();
+            Music2.stream12.release();
             Music2.stream12 = null;
         }
         if (Music2.stream13 != null) {
-            Music2.stream13.dispose();
+            Music2.stream13.release();
             Music2.stream13 = null;
         }
         if (Music2.stream14 != null) {
-            Music2.stream14.dispose();
+            Music2.stream14.release();
             Music2.stream14 = null;
         }
         if (Music2.stream15 != null) {
-            Music2.stream15.dispose();
+            Music2.stream15.release();
             Music2.stream15 = null;
         }
         if (Music2.stream17 != null) {
-            Music2.stream17.dispose();
+            Music2.stream17.release();
             Music2.stream17 = null;
         }
         if (Music2.stream16 != null) {
-            Music2.stream16.dispose();
+            Music2.stream16.release();
             Music2.stream16 = null;
         }
         if (Music2.stream18 != null) {
-            Music2.stream18.dispose();
+            Music2.stream18.release();
             Music2.stream18 = null;
         }
         if (Music2.stream19 != null) {
-            Music2.stream19.dispose();
+            Music2.stream19.release();
             Music2.stream19 = null;
         }
 
@@ -793,35 +793,35 @@ public final class Music2 {
 
         // Streams 20 to 27 are handled after the loops, in the same order they are declared.
         if (Music2.stream20 != null) {
-            Music2.stream20.dispose();
+            Music2.stream20.release();
             Music2.stream20 = null;
         }
         if (Music2.stream21 != null) {
-            Music2.stream21.dispose();
+            Music2.stream21.release();
             Music2.stream21 = null;
         }
         if (Music2.stream22 != null) {
-            Music2.stream22.dispose();
+            Music2.stream22.release();
             Music2.stream22 = null;
         }
         if (Music2.stream23 != null) {
-            Music2.stream23.dispose();
+            Music2.stream23.release();
             Music2.stream23 = null;
         }
         if (Music2.stream24 != null) {
-            Music2.stream24.dispose();
+            Music2.stream24.release();
             Music2.stream24 = null;
         }
         if (Music2.stream25 != null) {
-            Music2.stream25.dispose();
+            Music2.stream25.release();
             Music2.stream25 = null;
         }
         if (Music2.stream26 != null) {
-            Music2.stream26.dispose();
+            Music2.stream26.release();
             Music2.stream26 = null;
         }
         if (Music2.stream27 != null) {
-            Music2.stream27.dispose();
+            Music2.stream27.release();
             Music2.stream27 = null;
         }
 
@@ -829,15 +829,15 @@ public final class Music2 {
         // BootSettings.FontReader.release, and only afterwards is the field cleared. They are the
         // last resources released in this method.
         if (Music2.titleMusic != null) {
-            BootSettings.FontReader.release(Music2.titleMusic);
+            BootController.FontReader.release(Music2.titleMusic);
             Music2.titleMusic = null;
         }
         if (Music2.menuMusic != null) {
-            BootSettings.FontReader.release(Music2.menuMusic);
+            BootController.FontReader.release(Music2.menuMusic);
             Music2.menuMusic = null;
         }
         if (Music2.gameMusic != null) {
-            BootSettings.FontReader.release(Music2.gameMusic);
+            BootController.FontReader.release(Music2.gameMusic);
             Music2.gameMusic = null;
         }
     }

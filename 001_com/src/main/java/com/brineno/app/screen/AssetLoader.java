@@ -1,11 +1,11 @@
 package com.brineno.app.screen;
 
 import com.brineno.app.music.Music2;
-import com.elvovex.lib.core.data.Bitmap;
+import com.elvovex.lib.loader.ResultHolder;
 import com.elvovex.lib.core.data.LoadCallback;
 import com.elvovex.lib.base.resource.LoadContext;
-import com.elvovex.lib.font.TextLayout;
-import com.elvovex.lib.boot.core.BootSettings;
+import com.elvovex.lib.a.e.text.MonospacedFont;
+import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.core.asset.pack.archive.ArchiveCallback;
 import com.elvovex.lib.gear.mapeditor.MapEditor;
 import com.elvovex.lib.gear.game.menu.PlayScene;
@@ -45,71 +45,71 @@ class AssetLoader implements LoadCallback {
 
 		// Each file name goes through BootSettings.Paths.path, so asset names stay relative to the
 		// boot data.
-		Bitmap soundSfx = BootSettings.FontReader.readSound(loader.getBootData(), BootSettings.Paths.path("mod_sound_tile_select.wav"));
-		Bitmap soundSfxTarget = BootSettings.FontReader.readSound(loader.getBootData(), BootSettings.Paths.path("mod_sound_tile_select_target.wav"));
-		Bitmap soundSfxCreate = BootSettings.FontReader.readSound(loader.getBootData(), BootSettings.Paths.path("mod_sound_generic_create.wav"));
-		Bitmap soundSfxRemove = BootSettings.FontReader.readSound(loader.getBootData(), BootSettings.Paths.path("mod_sound_generic_remove.wav"));
-		Bitmap soundSfxRevamp = BootSettings.FontReader.readSound(loader.getBootData(), BootSettings.Paths.path("mod_sound_generic_revamp.wav"));
-		Bitmap soundSfxSelect = BootSettings.FontReader.readSound(loader.getBootData(), BootSettings.Paths.path("mod_sound_generic_select.wav"));
-		Bitmap soundSfxMotion = BootSettings.FontReader.readSound(loader.getBootData(), BootSettings.Paths.path("mod_sound_generic_motion.wav"));
-		Bitmap soundSfxAttack = BootSettings.FontReader.readSound(loader.getBootData(), BootSettings.Paths.path("mod_sound_generic_attack.wav"));
-		Bitmap soundSfxCombat = BootSettings.FontReader.readSound(loader.getBootData(), BootSettings.Paths.path("mod_sound_generic_combat.wav"));
-		Bitmap soundSfxImpact = BootSettings.FontReader.readSound(loader.getBootData(), BootSettings.Paths.path("mod_sound_generic_impact.wav"));
-		Bitmap soundSfxDefeat = BootSettings.FontReader.readSound(loader.getBootData(), BootSettings.Paths.path("mod_sound_generic_defeat.wav"));
-		Bitmap soundSfxInvade = BootSettings.FontReader.readSound(loader.getBootData(), BootSettings.Paths.path("mod_sound_generic_invade.wav"));
-		Bitmap soundSfxOutput = BootSettings.FontReader.readSound(loader.getBootData(), BootSettings.Paths.path("mod_sound_generic_output.wav"));
+		ResultHolder soundSfx = BootController.FontReader.readSound(loader.getBootData(), BootController.Paths.path("mod_sound_tile_select.wav"));
+		ResultHolder soundSfxTarget = BootController.FontReader.readSound(loader.getBootData(), BootController.Paths.path("mod_sound_tile_select_target.wav"));
+		ResultHolder soundSfxCreate = BootController.FontReader.readSound(loader.getBootData(), BootController.Paths.path("mod_sound_generic_create.wav"));
+		ResultHolder soundSfxRemove = BootController.FontReader.readSound(loader.getBootData(), BootController.Paths.path("mod_sound_generic_remove.wav"));
+		ResultHolder soundSfxRevamp = BootController.FontReader.readSound(loader.getBootData(), BootController.Paths.path("mod_sound_generic_revamp.wav"));
+		ResultHolder soundSfxSelect = BootController.FontReader.readSound(loader.getBootData(), BootController.Paths.path("mod_sound_generic_select.wav"));
+		ResultHolder soundSfxMotion = BootController.FontReader.readSound(loader.getBootData(), BootController.Paths.path("mod_sound_generic_motion.wav"));
+		ResultHolder soundSfxAttack = BootController.FontReader.readSound(loader.getBootData(), BootController.Paths.path("mod_sound_generic_attack.wav"));
+		ResultHolder soundSfxCombat = BootController.FontReader.readSound(loader.getBootData(), BootController.Paths.path("mod_sound_generic_combat.wav"));
+		ResultHolder soundSfxImpact = BootController.FontReader.readSound(loader.getBootData(), BootController.Paths.path("mod_sound_generic_impact.wav"));
+		ResultHolder soundSfxDefeat = BootController.FontReader.readSound(loader.getBootData(), BootController.Paths.path("mod_sound_generic_defeat.wav"));
+		ResultHolder soundSfxInvade = BootController.FontReader.readSound(loader.getBootData(), BootController.Paths.path("mod_sound_generic_invade.wav"));
+		ResultHolder soundSfxOutput = BootController.FontReader.readSound(loader.getBootData(), BootController.Paths.path("mod_sound_generic_output.wav"));
 
 		// Weather and ambient sounds are read only when weather is enabled; otherwise an empty
 		// Bitmap is bound instead, so the binder always gets a value and no null in any sound
 		// slot.
-		Bitmap soundSfxLoopRain = (weatherEnabled.enabled) ? BootSettings.FontReader.readSound(loader.getBootData(), BootSettings.Paths.path("mod_sound_weather_loop_rain.wav")) : new Bitmap();
-		Bitmap soundSfxLoopSnow = (weatherEnabled.enabled) ? BootSettings.FontReader.readSound(loader.getBootData(), BootSettings.Paths.path("mod_sound_weather_loop_snow.wav")) : new Bitmap();
-		Bitmap soundSfxLoopSnowBg = (weatherEnabled.enabled) ? BootSettings.FontReader.readSound(loader.getBootData(), BootSettings.Paths.path("mod_sound_weather_loop_snow_background.wav")) : new Bitmap();
-		Bitmap soundSfxLoopAqua = (weatherEnabled.enabled) ? BootSettings.FontReader.readSound(loader.getBootData(), BootSettings.Paths.path("mod_sound_weather_loop_aqua.wav")) : new Bitmap();
-		Bitmap soundSfxThunder = (weatherEnabled.enabled) ? BootSettings.FontReader.readSound(loader.getBootData(), BootSettings.Paths.path("mod_sound_weather_thunder.mp3")) : new Bitmap();
-		Bitmap soundSfxBird = (weatherEnabled.enabled) ? BootSettings.FontReader.readSound(loader.getBootData(), BootSettings.Paths.path("mod_sound_ambient_bird.mp3")) : new Bitmap();
+		ResultHolder soundSfxLoopRain = (weatherEnabled.enabled) ? BootController.FontReader.readSound(loader.getBootData(), BootController.Paths.path("mod_sound_weather_loop_rain.wav")) : new ResultHolder();
+		ResultHolder soundSfxLoopSnow = (weatherEnabled.enabled) ? BootController.FontReader.readSound(loader.getBootData(), BootController.Paths.path("mod_sound_weather_loop_snow.wav")) : new ResultHolder();
+		ResultHolder soundSfxLoopSnowBg = (weatherEnabled.enabled) ? BootController.FontReader.readSound(loader.getBootData(), BootController.Paths.path("mod_sound_weather_loop_snow_background.wav")) : new ResultHolder();
+		ResultHolder soundSfxLoopAqua = (weatherEnabled.enabled) ? BootController.FontReader.readSound(loader.getBootData(), BootController.Paths.path("mod_sound_weather_loop_aqua.wav")) : new ResultHolder();
+		ResultHolder soundSfxThunder = (weatherEnabled.enabled) ? BootController.FontReader.readSound(loader.getBootData(), BootController.Paths.path("mod_sound_weather_thunder.mp3")) : new ResultHolder();
+		ResultHolder soundSfxBird = (weatherEnabled.enabled) ? BootController.FontReader.readSound(loader.getBootData(), BootController.Paths.path("mod_sound_ambient_bird.mp3")) : new ResultHolder();
 		
-		Bitmap guiEventPanel = BootSettings.FontReader.readImage(loader.getBootData(), BootSettings.Paths.path("mod_image_gui_panel_event.png"));
-		Bitmap guiDialoguePanel = BootSettings.FontReader.readImage(loader.getBootData(), BootSettings.Paths.path("mod_image_gui_panel_dialogue.png"));
-		Bitmap guiMenuButton = BootSettings.FontReader.readImage(loader.getBootData(), BootSettings.Paths.path("mod_image_gui_button_entry.png"));
-		Bitmap guiMenuButtonExtras = BootSettings.FontReader.readImage(loader.getBootData(), BootSettings.Paths.path("mod_image_gui_button_entry_extras.png"));
-		Bitmap guiClickButton = BootSettings.FontReader.readImage(loader.getBootData(), BootSettings.Paths.path("mod_image_gui_popup_base.png"));
-		Bitmap guiClickButtonAlt = BootSettings.FontReader.readImage(loader.getBootData(), BootSettings.Paths.path("mod_image_gui_popup_base_button.png"));
-		Bitmap guiClickButtonSmall = BootSettings.FontReader.readImage(loader.getBootData(), BootSettings.Paths.path("mod_image_gui_popup_minimal.png"));
-		Bitmap guiTabbedDialog = BootSettings.FontReader.readImage(loader.getBootData(), BootSettings.Paths.path("mod_image_gui_tabbed_dialog.png"));
-		Bitmap guiTabbedList = BootSettings.FontReader.readImage(loader.getBootData(), BootSettings.Paths.path("mod_image_gui_tabbed.png"));
-		Bitmap guiMenuButtonIcons = BootSettings.FontReader.readImage(loader.getBootData(), BootSettings.Paths.path("mod_image_gui_button_icons_entry.png"));
-		Bitmap guiMenuButtonIconsExtra = BootSettings.FontReader.readImage(loader.getBootData(), BootSettings.Paths.path("mod_image_gui_button_icons_extra.png"));
-		Bitmap guiIconMove = BootSettings.FontReader.readImage(loader.getBootData(), BootSettings.Paths.path("mod_image_gui_icon_move.png"));
-		Bitmap guiIconMiniMove = BootSettings.FontReader.readImage(loader.getBootData(), BootSettings.Paths.path("mod_image_gui_icon_move_mini.png"));
-		Bitmap guiIconStrength = BootSettings.FontReader.readImage(loader.getBootData(), BootSettings.Paths.path("mod_image_gui_icon_strength.png"));
-		Bitmap guiIconWeather = BootSettings.FontReader.readImage(loader.getBootData(), BootSettings.Paths.path("mod_image_gui_icon_weather.png"));
-		Bitmap guiIconAdvisor = BootSettings.FontReader.readImage(loader.getBootData(), BootSettings.Paths.path("mod_image_gui_icon_advisor.png"));
-		Bitmap guiBorder = BootSettings.FontReader.readImage(loader.getBootData(), BootSettings.Paths.path("mod_image_gui_border.png"));
-		Bitmap guiBorderMap = BootSettings.FontReader.readImage(loader.getBootData(), BootSettings.Paths.path("mod_image_gui_border_map.png"));
+		ResultHolder guiEventPanel = BootController.FontReader.readImage(loader.getBootData(), BootController.Paths.path("mod_image_gui_panel_event.png"));
+		ResultHolder guiDialoguePanel = BootController.FontReader.readImage(loader.getBootData(), BootController.Paths.path("mod_image_gui_panel_dialogue.png"));
+		ResultHolder guiMenuButton = BootController.FontReader.readImage(loader.getBootData(), BootController.Paths.path("mod_image_gui_button_entry.png"));
+		ResultHolder guiMenuButtonExtras = BootController.FontReader.readImage(loader.getBootData(), BootController.Paths.path("mod_image_gui_button_entry_extras.png"));
+		ResultHolder guiClickButton = BootController.FontReader.readImage(loader.getBootData(), BootController.Paths.path("mod_image_gui_popup_base.png"));
+		ResultHolder guiClickButtonAlt = BootController.FontReader.readImage(loader.getBootData(), BootController.Paths.path("mod_image_gui_popup_base_button.png"));
+		ResultHolder guiClickButtonSmall = BootController.FontReader.readImage(loader.getBootData(), BootController.Paths.path("mod_image_gui_popup_minimal.png"));
+		ResultHolder guiTabbedDialog = BootController.FontReader.readImage(loader.getBootData(), BootController.Paths.path("mod_image_gui_tabbed_dialog.png"));
+		ResultHolder guiTabbedList = BootController.FontReader.readImage(loader.getBootData(), BootController.Paths.path("mod_image_gui_tabbed.png"));
+		ResultHolder guiMenuButtonIcons = BootController.FontReader.readImage(loader.getBootData(), BootController.Paths.path("mod_image_gui_button_icons_entry.png"));
+		ResultHolder guiMenuButtonIconsExtra = BootController.FontReader.readImage(loader.getBootData(), BootController.Paths.path("mod_image_gui_button_icons_extra.png"));
+		ResultHolder guiIconMove = BootController.FontReader.readImage(loader.getBootData(), BootController.Paths.path("mod_image_gui_icon_move.png"));
+		ResultHolder guiIconMiniMove = BootController.FontReader.readImage(loader.getBootData(), BootController.Paths.path("mod_image_gui_icon_move_mini.png"));
+		ResultHolder guiIconStrength = BootController.FontReader.readImage(loader.getBootData(), BootController.Paths.path("mod_image_gui_icon_strength.png"));
+		ResultHolder guiIconWeather = BootController.FontReader.readImage(loader.getBootData(), BootController.Paths.path("mod_image_gui_icon_weather.png"));
+		ResultHolder guiIconAdvisor = BootController.FontReader.readImage(loader.getBootData(), BootController.Paths.path("mod_image_gui_icon_advisor.png"));
+		ResultHolder guiBorder = BootController.FontReader.readImage(loader.getBootData(), BootController.Paths.path("mod_image_gui_border.png"));
+		ResultHolder guiBorderMap = BootController.FontReader.readImage(loader.getBootData(), BootController.Paths.path("mod_image_gui_border_map.png"));
 		
 		// The images below up to the next track are read with the menu music archive callback.
 		ArchiveCallback bgmTrack1 = Music2.getMenuMusic();
 		
-		Bitmap playUnitHudNum = TextLayout.create(loader.getBootData(), BootSettings.Paths.path("mod_image_rnd_unit_hud_num.fnt"), bgmTrack1);
-		Bitmap playMapBorder = BootSettings.FontReader.readImageWithArchive(loader.getBootData(), BootSettings.Paths.path("mod_image_rnd_map_border.png"), bgmTrack1);
+		ResultHolder playUnitHudNum = MonospacedFont.renderWithFont(loader.getBootData(), BootController.Paths.path("mod_image_rnd_unit_hud_num.fnt"), bgmTrack1);
+		ResultHolder playMapBorder = BootController.FontReader.readImageWithArchive(loader.getBootData(), BootController.Paths.path("mod_image_rnd_map_border.png"), bgmTrack1);
 		// The relation overlays use readAltImage and no archive callback, unlike the map images
 		// around them.
-		Bitmap playMapRelationProtect = BootSettings.FontReader.readAltImage(loader.getBootData(), BootSettings.Paths.path("mod_image_rnd_map_relation_protectorate.png"));
-		Bitmap playMapRelationProtectOff = BootSettings.FontReader.readAltImage(loader.getBootData(), BootSettings.Paths.path("mod_image_rnd_map_relation_protectorate_offset.png"));
-		Bitmap playMapRelationWar = BootSettings.FontReader.readAltImage(loader.getBootData(), BootSettings.Paths.path("mod_image_rnd_map_relation_atwar.png"));
-		Bitmap playSelect = BootSettings.FontReader.readImageWithArchive(loader.getBootData(), BootSettings.Paths.path("mod_image_rnd_selection.png"), bgmTrack1);
-		Bitmap playGoalCapture = BootSettings.FontReader.readImageWithArchive(loader.getBootData(), BootSettings.Paths.path("mod_image_rnd_goal_capture.png"), bgmTrack1);
-		Bitmap playHudArmy = BootSettings.FontReader.readImageWithArchive(loader.getBootData(), BootSettings.Paths.path("mod_image_rnd_piece_hud_arm.png"), bgmTrack1);
-		Bitmap playHudCivilian = BootSettings.FontReader.readImageWithArchive(loader.getBootData(), BootSettings.Paths.path("mod_image_rnd_piece_hud_civ.png"), bgmTrack1);
-		Bitmap playFire = BootSettings.FontReader.readImageWithArchive(loader.getBootData(), BootSettings.Paths.path("mod_image_rnd_piece_fire.png"), bgmTrack1);
-		Bitmap playFume = BootSettings.FontReader.readImageWithArchive(loader.getBootData(), BootSettings.Paths.path("mod_image_rnd_piece_fume.png"), bgmTrack1);
+		ResultHolder playMapRelationProtect = BootController.FontReader.readAltImage(loader.getBootData(), BootController.Paths.path("mod_image_rnd_map_relation_protectorate.png"));
+		ResultHolder playMapRelationProtectOff = BootController.FontReader.readAltImage(loader.getBootData(), BootController.Paths.path("mod_image_rnd_map_relation_protectorate_offset.png"));
+		ResultHolder playMapRelationWar = BootController.FontReader.readAltImage(loader.getBootData(), BootController.Paths.path("mod_image_rnd_map_relation_atwar.png"));
+		ResultHolder playSelect = BootController.FontReader.readImageWithArchive(loader.getBootData(), BootController.Paths.path("mod_image_rnd_selection.png"), bgmTrack1);
+		ResultHolder playGoalCapture = BootController.FontReader.readImageWithArchive(loader.getBootData(), BootController.Paths.path("mod_image_rnd_goal_capture.png"), bgmTrack1);
+		ResultHolder playHudArmy = BootController.FontReader.readImageWithArchive(loader.getBootData(), BootController.Paths.path("mod_image_rnd_piece_hud_arm.png"), bgmTrack1);
+		ResultHolder playHudCivilian = BootController.FontReader.readImageWithArchive(loader.getBootData(), BootController.Paths.path("mod_image_rnd_piece_hud_civ.png"), bgmTrack1);
+		ResultHolder playFire = BootController.FontReader.readImageWithArchive(loader.getBootData(), BootController.Paths.path("mod_image_rnd_piece_fire.png"), bgmTrack1);
+		ResultHolder playFume = BootController.FontReader.readImageWithArchive(loader.getBootData(), BootController.Paths.path("mod_image_rnd_piece_fume.png"), bgmTrack1);
 		
 		// The animation images below are read with the game music archive callback instead.
 		ArchiveCallback bgmTrack2 = Music2.getGameMusic();
 		
-		Bitmap playAnimSelect = BootSettings.FontReader.readImageWithArchive(loader.getBootData(), BootSettings.Paths.path("mod_image_rnd_piece_anim_select.png"), bgmTrack2);
-		Bitmap playAnimKilled = BootSettings.FontReader.readImageWithArchive(loader.getBootData(), BootSettings.Paths.path("mod_image_rnd_piece_anim_killed.png"), bgmTrack2);
+		ResultHolder playAnimSelect = BootController.FontReader.readImageWithArchive(loader.getBootData(), BootController.Paths.path("mod_image_rnd_piece_anim_select.png"), bgmTrack2);
+		ResultHolder playAnimKilled = BootController.FontReader.readImageWithArchive(loader.getBootData(), BootController.Paths.path("mod_image_rnd_piece_anim_killed.png"), bgmTrack2);
 		
 		// The binder takes these values by position, grouped as data, sounds, menu and play
 		// images. The order here differs from the read order above, for example the dialogue panel

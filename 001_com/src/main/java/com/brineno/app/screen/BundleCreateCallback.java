@@ -4,12 +4,12 @@ import com.brineno.app.campaign.Campaign;
 import com.brineno.app.editor.MapEditor;
 import com.elvovex.lib.base.layout.Popups;
 import com.elvovex.lib.base.layout.ProgressPopup;
-import com.elvovex.lib.boot.io.base.MainThreadCallback;
+import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
 
 /**
  * Swaps the generated campaign into the editor screen found through the callback chain.
  */
-class BundleCreateCallback extends MainThreadCallback {
+class BundleCreateCallback extends ThreadSafeCallback {
 
     public void onBundleReady(Campaign campaign) {
         this.text.close();
@@ -26,7 +26,7 @@ class BundleCreateCallback extends MainThreadCallback {
     }
 
     @Override
-    public void doError(Exception error) {
+    public void onFail(Exception error) {
         this.text.close();
         Popups.showError(error);
     }
@@ -41,7 +41,7 @@ class BundleCreateCallback extends MainThreadCallback {
     }
 
     @Override
-    public void doResult(Object o) {
+    public void onSucceed(Object o) {
         this.onBundleReady((Campaign)o);
     }
 }

@@ -2,7 +2,7 @@ package com.brineno.app.screen;
 
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.ui.diplomacy.ResearchActionListener;
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.core.ui.widget.Popup;
 
 /**
@@ -20,7 +20,7 @@ class CardListener implements ResearchActionListener {
 		screen.infoPanel.setTarget(player);
 		// Info goes through the shared component context, while the other two go to the screen's
 		// popup layer.
-		Components.getContext().show(screen.infoPanel);
+		UiFactory.getCurrent().draw(screen.infoPanel);
 	}
 
 	@Override

@@ -2,7 +2,7 @@ package com.brineno.app.screen;
 
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.ui.diplomacy.DiplomacyView;
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.dialog.UiFactory;
 
 /**
  * Shows the action bar for the chosen player.
@@ -17,6 +17,6 @@ class DeckListener implements DiplomacyView {
 	@Override
 	public void showPlayer(Player data) {
 	  screen.actionBar.setTarget(data);
-	  Components.getContext().show(screen.actionBar);
+	  UiFactory.getCurrent().draw(screen.actionBar);
 	}
 }

@@ -2,13 +2,13 @@ package com.brineno.app.screen;
 
 import com.brineno.app.bundle.ModuleLoader;
 import com.elvovex.lib.base.layout.ProgressPopup;
-import com.elvovex.lib.boot.io.base.DelayedAction;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
 
 /**
  * After the delay, starts loading the bundle file from the owning EditorLoadTask. The popup is
  * passed on so the result callback can close it.
  */
-class DelayedLoadTask extends DelayedAction {
+class DelayedLoadTask extends ScheduledWork {
 
     @Override
     public void run() {

@@ -1,15 +1,15 @@
 package com.brineno.app.screen;
 
-import com.elvovex.lib.base.layout.Dialogs;
+import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.base.layout.ProgressDialog;
-import com.elvovex.lib.boot.io.base.MainThreadCallback;
+import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
 import com.elvovex.lib.gear.ware.pack.PackHandle;
 
 /**
  * Main-thread callback whose only job is to close the progress dialog, and to show the error if
  * the operation failed.
  */
-class DialogCloseCallback extends MainThreadCallback {
+class DialogCloseCallback extends ThreadSafeCallback {
 	
 	final EditorMenuActions owner;
 	final ProgressDialog dialog;
@@ -28,15 +28,15 @@ class DialogCloseCallback extends MainThreadCallback {
 	 * The dialog closes before the error shows, so the two never stack.
 	 */
 	@Override
-	public void doError(Exception error) {
+	public void onFail(Exception error) {
 		// close the dialog
 		this.dialog.close();
 		
-		Dialogs.showError(error);
+		Alerts.showError(error);
 	}
 
 	@Override
-	public void doResult(Object result) {
+	public void onSucceed(Object result) {
 		this.onSaved((PackHandle)result);
 	}
 	

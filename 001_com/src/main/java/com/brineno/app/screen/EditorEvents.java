@@ -10,15 +10,15 @@ import com.brineno.app.objective.GameSettings;
 import com.brineno.app.objective.Objective;
 import com.brineno.app.dialogs.AiRunnerScreen;
 import com.brineno.app.dialogs.ScenarioEditorListener;
-import com.elvovex.lib.base.image.Picture;
-import com.elvovex.lib.base.layout.Dialogs;
+import com.elvovex.lib.film.Picture2;
+import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.base.time.date.DateTime;
-import com.elvovex.lib.ids.EntryTable;
-import com.elvovex.lib.a.random.LcgRandom;
+import com.elvovex.lib.locale.clock.CalendarTime;
+import com.elvovex.lib.a.d.values.KeyedList;
+import com.elvovex.lib.random.SeededRandom;
 import com.elvovex.lib.gear.client.session.login.local.LocalAccounts;
 import com.elvovex.lib.gear.account.Account;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.UserId;
 
 /**
  * Switches between the items and settings panels and starts play tests and AI runs from the
@@ -70,10 +70,10 @@ class EditorEvents implements ScenarioEditorListener {
 			}
 			
 			// create world file
-			GearConfig config = null;
+			UserId config = null;
 			String worldName = Messages.translate(scenario.getName());
 			String worldDescription = null;
-			Picture worldIcon = null;
+			Picture2 worldIcon = null;
 			GameSettings settings = GameSettings.loadSettings(scenario);
 			// Exit confirmation is turned off so leaving the play test doesn't prompt.
 			settings.setConfirmExit(Boolean.FALSE);
@@ -81,17 +81,17 @@ class EditorEvents implements ScenarioEditorListener {
 			World world = World.create(scenario, config, worldName, worldDescription, worldIcon, settings, objective);
 			
 			// set up the game
-			Updater.setupGame(world, DateTime.now(), LcgRandom.createRandom());
+			Updater.setupGame(world, CalendarTime.now(), SeededRandom.create());
 			
 			// assign the local account to the selected nation
 			Account aiAccount = LocalAccounts.getInstance().getAccount();
 			// Table sized for the one local account.
-			EntryTable aiEntry = new EntryTable(1L);
+			KeyedList aiEntry = new KeyedList(1L);
 			aiEntry.add(aiAccount);
 			Updater.assignNation(world, aiAccount.getUser(), world.getPlayer(player.getKey()));
 			
 			// start the game
-			Updater.startGame(world, DateTime.now());
+			Updater.startGame(world, CalendarTime.now());
 			
 			// take a snapshot of the first stage of the game
 			GameSnapshot snapshot = GameSnapshot.create(world, aiEntry);
@@ -103,7 +103,7 @@ class EditorEvents implements ScenarioEditorListener {
 			// screen.
 			owner.openScreen(new PlayScreen(new GameScreen2(owner.mapModel.getContext(), snapshot, null), null));
 		} catch (Exception e) {
-			Dialogs.showError(e);
+			Alerts.showError(e);
 		}
 	}
 	
@@ -112,7 +112,7 @@ class EditorEvents implements ScenarioEditorListener {
 		try {
 			owner.openScreen(new AiRunnerScreen(owner.mapModel.getBundle(), owner.mapModel.getScenario().getId()));
 		} catch (Exception e) {
-			Dialogs.showError(e);
+			Alerts.showError(e);
 		}
 	}
 

@@ -3,13 +3,13 @@ package com.brineno.app.screen;
 import com.brineno.app.campaign.Campaign;
 import com.brineno.app.editor.MapEditor;
 import com.elvovex.lib.base.layout.Popups;
-import com.elvovex.lib.boot.io.base.MainThreadCallback;
+import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
 import com.elvovex.lib.gear.app.scene.SceneManager;
 
 /**
  * Closes the progress popup first on both paths, so an error never leaves it open.
  */
-class EditorLoadCallback extends MainThreadCallback {
+class EditorLoadCallback extends ThreadSafeCallback {
 
     public void onLoaded(Campaign campaign) {
         this.task.text.close();
@@ -26,7 +26,7 @@ class EditorLoadCallback extends MainThreadCallback {
     }
 
     @Override
-    public void doError(Exception error) {
+    public void onFail(Exception error) {
         this.task.text.close();
         Popups.showError(error);
     }
@@ -39,7 +39,7 @@ class EditorLoadCallback extends MainThreadCallback {
     }
 
     @Override
-    public void doResult(Object o) {
+    public void onSucceed(Object o) {
         this.onLoaded((Campaign)o);
     }
 }

@@ -1,6 +1,6 @@
 package com.brineno.app.screen;
 
-import com.elvovex.lib.gear.state.AppState;
+import com.elvovex.lib.gear.app.AbstractState;
 import com.elvovex.lib.gear.state.StateFactory;
 
 /**
@@ -11,7 +11,7 @@ public abstract class GameApp implements StateFactory {
 	protected GameApp() {}
 
 	@Override
-	public AppState createState() {
+	public AbstractState createState() {
 		return new Launcher();
 	}
 

@@ -2,29 +2,29 @@ package com.brineno.app.screen;
 
 import com.brineno.app.music.Music2;
 import com.elvovex.lib.boot.platform.Boot;
-import com.elvovex.lib.core.data.ResourceLoader;
-import com.elvovex.lib.gear.state.AppState;
+import com.elvovex.lib.loader.RootLoader;
+import com.elvovex.lib.gear.app.AbstractState;
 import com.elvovex.lib.gear.state.BootCallback;
 import com.elvovex.lib.gear.loading.LoadScreen;
 import com.elvovex.lib.gear.mainmenu.MenuScreen;
-import com.elvovex.lib.gear.splash.SplashScene;
+import com.elvovex.lib.gear.boot.splash.SplashScreen;
 
 /**
  * Splash scene that loads fonts and menu assets, then hands off to GameLoader and finally to
  * Launcher.
  */
-public final class GameRunner extends SplashScene {
-	public GameRunner(AppState parent) {
+public final class GameRunner extends SplashScreen {
+	public GameRunner(AbstractState parent) {
 		super(parent);
 	}
 
 	@Override
-	protected AppState nextState() {
+	protected AbstractState nextState() {
 		return new Launcher();
 	}
 
 	@Override
-	protected BootCallback load(ResourceLoader resources) {
+	protected BootCallback load(RootLoader resources) {
 		// Shader support is read before loading so GameLoader can be told about it.
 		boolean shader = Boot.appContext.getDevice().hasShaders();
 		

@@ -8,7 +8,7 @@ import com.brineno.app.dialogs.ScenarioEditor;
 import com.brineno.app.dialogs.ScenarioEditorPanel;
 import com.brineno.app.mapdownload.DownloadMenu;
 import com.elvovex.lib.dialog.Services;
-import com.elvovex.lib.boot.system.file.FileHandle;
+import com.elvovex.lib.boot.handle.StoredResource;
 import com.elvovex.lib.boot.system.input.keys.KeyListener;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.gear.mapeditor.EditorScene;
@@ -29,7 +29,7 @@ public final class MapEditorScreen extends EditorScene {
         this.mode = mode;
         this.readOnly = readOnly;
         this.keyListener = new CopyNamesKeyListener(this);
-        Services.getAudio().addKeyListener(this.keyListener);
+        Services.getNetwork().addKeyListener(this.keyListener);
         Log.info("Key F1: Copy Bundle Names to Clipboard (Translation!)");
     }
 
@@ -67,7 +67,7 @@ public final class MapEditorScreen extends EditorScene {
      * Unlike openScreen, this shows a progress popup and loads the file before the screen is
      * built.
      */
-    public static void openScreenWithLoading(final SlotScreen slot, final FileHandle file) {
+    public static void openScreenWithLoading(final SlotScreen slot, final StoredResource file) {
         openEditor(new EditorLoadTask(slot, file));
     }
 
@@ -119,7 +119,7 @@ public final class MapEditorScreen extends EditorScene {
     public void onUpdate() {
         super.onUpdate();
         if (this.keyListener != null) {
-            Services.getAudio().removeKeyListener(this.keyListener);
+            Services.getNetwork().removeKeyListener(this.keyListener);
         }
     }
 

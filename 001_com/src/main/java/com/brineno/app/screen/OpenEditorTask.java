@@ -1,11 +1,11 @@
 package com.brineno.app.screen;
 
-import com.elvovex.lib.boot.io.base.MainThreadSimpleCallback;
+import com.elvovex.lib.boot.render.task.ThreadSafeTask;
 
-final class OpenEditorTask extends MainThreadSimpleCallback {
+final class OpenEditorTask extends ThreadSafeTask {
 
     @Override
-    public void doDone() {
+    public void onComplete() {
         // Always opens an empty, writable editor; only the mode depends on the slot.
         this.slot.showScreen(new MapEditorScreen(null, MapEditorScreen.modeFor(this.slot), false));
     }

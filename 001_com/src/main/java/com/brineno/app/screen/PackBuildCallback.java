@@ -6,8 +6,8 @@ import com.elvovex.lib.base.control.FileChooserListener;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.base.layout.Popups;
 import com.elvovex.lib.base.layout.ProgressPopup;
-import com.elvovex.lib.boot.system.file.FileHandle;
-import com.elvovex.lib.gear.ware.download.PackProp;
+import com.elvovex.lib.boot.handle.StoredResource;
+import com.elvovex.lib.gear.ware.download.PackId;
 
 /**
  * Only the first selected file is used. A null or empty selection, such as a cancelled chooser,
@@ -16,9 +16,9 @@ import com.elvovex.lib.gear.ware.download.PackProp;
 class PackBuildCallback implements FileChooserListener {
 
     @Override
-    public void onFilesSelected(FileHandle[] files) {
+    public void onFilesSelected(StoredResource[] files) {
         if (files != null && files.length >= 1) {
-            FileHandle file = files[0];
+            StoredResource file = files[0];
             ProgressPopup text = Popups.showProgress(Messages.translate("creating[i18n]: creating") + "...");
             // The bundle is generated under the current session user's name, so a session with a
             // user must exist at this point.
@@ -26,10 +26,10 @@ class PackBuildCallback implements FileChooserListener {
         }
     }
 
-    final PackProp pack;
+    final PackId pack;
     final PackCheckCallback check;
 
-    PackBuildCallback(final PackCheckCallback check, final PackProp pack) {
+    PackBuildCallback(final PackCheckCallback check, final PackId pack) {
         super();
         this.check = check;
         this.pack = pack;

@@ -3,7 +3,7 @@ package com.brineno.app.screen;
 import com.brineno.app.main.BrineNoApp;
 import com.brineno.app.rules.service.Settings;
 import com.elvovex.lib.base.control.FileChooser;
-import com.elvovex.lib.gear.ware.download.PackProp;
+import com.elvovex.lib.gear.ware.download.PackId;
 import com.elvovex.lib.gear.ware.download.dialog.PackListener;
 
 /**
@@ -13,7 +13,7 @@ import com.elvovex.lib.gear.ware.download.dialog.PackListener;
 class PackCheckCallback implements PackListener {
 
     @Override
-    public void onPackBuilt(PackProp pack) {
+    public void onPackBuilt(PackId pack) {
         FileChooser.open(new PackBuildCallback(this, pack), ((Settings)BrineNoApp.getSettings().getConfig()).getFileTypes().get("pack-build"));
     }
 

@@ -5,7 +5,7 @@ import com.elvovex.lib.base.control.FileChooserListener;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.base.layout.Popups;
 import com.elvovex.lib.base.layout.ProgressPopup;
-import com.elvovex.lib.boot.system.file.FileHandle;
+import com.elvovex.lib.boot.handle.StoredResource;
 
 /**
  * Opens the first selected bundle. Cancelling or selecting nothing does nothing and shows no
@@ -14,9 +14,9 @@ import com.elvovex.lib.boot.system.file.FileHandle;
 class PackLoadCallback implements FileChooserListener {
 
     @Override
-    public void onFilesSelected(FileHandle[] bundles) {
+    public void onFilesSelected(StoredResource[] bundles) {
         if (bundles != null && bundles.length >= 1) {
-            FileHandle bundle = bundles[0];
+            StoredResource bundle = bundles[0];
             ProgressPopup text = Popups.showProgress(Messages.translate("loading[i18n]: loading") + "...");
             // Loading continues in WorldLoadCallback, which receives both the popup and the chosen
             // file.

@@ -87,11 +87,11 @@ import com.brineno.app.action.SupplyEffect;
 import com.brineno.app.action.Treaty;
 import com.brineno.app.action.WealthEffect;
 import com.brineno.app.orders.EventRefOrder;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.base.layout.panel.Panel;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.collection.ObjectList;
-import com.elvovex.lib.boot.system.BootSettings;
+import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.boot.audio.music.MusicLoader;
 import com.elvovex.lib.gear.director.single.GameState;
@@ -316,7 +316,7 @@ public final class PlayScreen extends FlowScreen {
 					progressView.setEnabled(false);
 				}
 				BrineNoApp.getBootConfig().playMusic(Music2.eventMusic);
-				Components.getContext().setMessage(Messages.translate("Events[i18n]: Events"));
+				UiFactory.getCurrent().setMessage(Messages.translate("Events[i18n]: Events"));
 				state = EntryState.ENTRY_EVENT;
 			}
 		}
@@ -348,7 +348,7 @@ public final class PlayScreen extends FlowScreen {
 				}
 				resetDelay();
 				BrineNoApp.getBootConfig().playMusic(Music2.inputMusic);
-				Components.getContext().setMessage(Messages.translate("OrderEntry[i18n]: Order Entry"));
+				UiFactory.getCurrent().setMessage(Messages.translate("OrderEntry[i18n]: Order Entry"));
 				state = EntryState.ENTRY_INPUT;
 
 				// test for special awards
@@ -396,11 +396,11 @@ public final class PlayScreen extends FlowScreen {
 				}
 
 				if (getGame2().getWorld().getState().isOver()) {
-					Components.getContext().setMessagePanel(gameOverMode);
+					UiFactory.getCurrent().setMessagePanel(gameOverMode);
 					progressView.hide();
 				}
 				else {
-					Components.getContext().setMessage(Messages.translate("GameOver[i18n]: Game Over"));
+					UiFactory.getCurrent().setMessage(Messages.translate("GameOver[i18n]: Game Over"));
 					navigateHome();
 					getBackground().show(lostMode);
 					chartView.show();
@@ -629,7 +629,7 @@ public final class PlayScreen extends FlowScreen {
 							for (int i=0; i<world.count(); i++) {
 								Player other = world.getPlayerAt(i);
 								if (!player.equals(other)) {
-									Stance stance = player.militaryState.getStance(other);
+									Stance stance = player.militaryState.getRelation(other);
 									// Only players we hold a non-hostile stance toward are
 									// compared. The award is given when one of them has a snapshot
 									// different from ours.
@@ -796,7 +796,7 @@ public final class PlayScreen extends FlowScreen {
 	}
 
 	@Override
-	protected Panel createScene() {
+	protected WeightedLinearLayout createScene() {
 		return new SettingsPanel();
 	}
 
@@ -952,7 +952,7 @@ public final class PlayScreen extends FlowScreen {
 				// fast-forward is on. Each pass checks isEditable again, so the loop stops early
 				// when the events run out.
 				int jump =  2;
-				if (BootSettings.AppContext.getInstance().isFastForward()) {
+				if (BootController.AppContext.getInstance().isFastForward()) {
 					jump += 6;			
 				}
 

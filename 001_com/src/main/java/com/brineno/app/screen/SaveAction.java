@@ -2,11 +2,11 @@ package com.brineno.app.screen;
 
 import com.brineno.app.bundle.ModuleLoader;
 import com.elvovex.lib.base.control.FileSelectionListener;
-import com.elvovex.lib.base.layout.Dialogs;
+import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.base.layout.ProgressDialog;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.boot.platform.file.FileHandle;
-import com.elvovex.lib.boot.io.base.MainThreadCallback;
+import com.elvovex.lib.boot.handle.StoredResource;
+import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
 
 /**
  * Handles the file chosen for saving and starts the save of the bundle to that file.
@@ -20,10 +20,10 @@ class SaveAction implements FileSelectionListener {
 	}
 
 	@Override
-	public void onFilesSelected(FileHandle[] corrected) {
+	public void onFilesSelected(StoredResource[] corrected) {
 		// save to the selected file
 		if ((corrected != null && corrected.length >= 1)) {
-			FileHandle bundleFile = corrected[0];
+			StoredResource bundleFile = corrected[0];
 
 			// set the new bundle file
 			this.owner.screen.mapModel.setBundleFile(bundleFile);
@@ -37,13 +37,13 @@ class SaveAction implements FileSelectionListener {
 			// show a progressDialog
 			final CharSequence text = Messages.translate("saving[i18n]: saving") + "...";
 			// The dialog is closed by SaveDoneCallback on success or error.
-			final ProgressDialog dialog = Dialogs.showProgress(text);
+			final ProgressDialog dialog = Alerts.showProgress(text);
 			
 			// render the scenario icons
 			this.owner.screen.mapModel.renderScenarioIcons();
 			
 			// hand the bundle to the module loader
-			MainThreadCallback callback = new SaveDoneCallback(this, dialog);
+			ThreadSafeCallback callback = new SaveDoneCallback(this, dialog);
 			// The bundle file read here is the one just set above.
 			ModuleLoader.getInstance().loadBundleScenario(callback, this.owner.screen.mapModel.getBundle(), this.owner.screen.mapModel.getBundleFile());
 		}

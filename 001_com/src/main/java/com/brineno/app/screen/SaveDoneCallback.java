@@ -1,14 +1,14 @@
 package com.brineno.app.screen;
 
-import com.elvovex.lib.base.layout.Dialogs;
+import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.base.layout.ProgressDialog;
-import com.elvovex.lib.boot.io.base.MainThreadCallback;
+import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
 import com.elvovex.lib.gear.ware.pack.PackHandle;
 
 /**
  * Closes the save progress dialog when the save finishes, and shows the error if it failed.
  */
-class SaveDoneCallback extends MainThreadCallback {
+class SaveDoneCallback extends ThreadSafeCallback {
 	
 	final SaveAction owner;
 	final ProgressDialog dialog;
@@ -24,15 +24,15 @@ class SaveDoneCallback extends MainThreadCallback {
 	}
 	
 	@Override
-	public void doError(Exception error) {
+	public void onFail(Exception error) {
 		// close the dialog
 		this.dialog.close();
 		
-		Dialogs.showError(error);
+		Alerts.showError(error);
 	}
 
 	@Override
-	public void doResult(Object result) {
+	public void onSucceed(Object result) {
 		this.onSaved((PackHandle)result);
 	}
 	

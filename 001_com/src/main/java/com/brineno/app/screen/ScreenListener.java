@@ -6,7 +6,7 @@ import com.brineno.app.state.Snapshot;
 import com.brineno.app.ui.dialog.DiplomacyListener;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.logging.Log;
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.dialog.UiFactory;
 
 /**
  * Maps each diplomacy request to a screen panel: the target is set first, then the panel is shown.
@@ -42,7 +42,7 @@ class ScreenListener implements DiplomacyListener {
 	@Override
 	public void setNation(Province tile) {
 		screen.notePanel.setTarget(tile);
-		Components.getContext().show(screen.notePanel);
+		UiFactory.getCurrent().draw(screen.notePanel);
 	}
 
 	@Override
@@ -51,10 +51,10 @@ class ScreenListener implements DiplomacyListener {
 		// owner, so the tile needs an owner.
 		if (tile.getOwner().equals(screen.getGame2().getData())) {
 			screen.sidePanel.setTarget(tile);
-			Components.getContext().show(screen.sidePanel);
+			UiFactory.getCurrent().draw(screen.sidePanel);
 		} else {
 			screen.tooltipPanel.setTarget(tile);
-			Components.getContext().show(screen.tooltipPanel);
+			UiFactory.getCurrent().draw(screen.tooltipPanel);
 		}
 	}
 
@@ -62,13 +62,13 @@ class ScreenListener implements DiplomacyListener {
 	public void setCity(Province tile) {
 		// The help panel is shared by city and tribute requests.
 		screen.helpPanel.setTarget(tile);
-		Components.getContext().show(screen.helpPanel);		
+		UiFactory.getCurrent().draw(screen.helpPanel);		
 	}
 
 	@Override
 	public void setTrade(Snapshot step) {
 		screen.researchPanel.setTarget(step);
-		Components.getContext().show(screen.researchPanel);
+		UiFactory.getCurrent().draw(screen.researchPanel);
 	}
   
 	@Override
@@ -79,43 +79,43 @@ class ScreenListener implements DiplomacyListener {
 	@Override
 	public void setProtectorate(Snapshot trade) {
 		screen.statusPanel.setTarget(trade);
-		Components.getContext().show(screen.statusPanel);		
+		UiFactory.getCurrent().draw(screen.statusPanel);		
 	}
 
 	@Override
 	public void setWar(Snapshot war) {
 		screen.diplomacyPanel.setTarget(war);
-		Components.getContext().show(screen.diplomacyPanel);
+		UiFactory.getCurrent().draw(screen.diplomacyPanel);
 	}
 
 	@Override
 	public void setPeace(Snapshot peace) {
 		screen.resourcePanel.setTarget(peace);
-		Components.getContext().show(screen.resourcePanel);
+		UiFactory.getCurrent().draw(screen.resourcePanel);
 	}
 
 	@Override
 	public void setEmbargo(Snapshot embargo) {
 		screen.recruitPanel.setTarget(embargo);
-		Components.getContext().show(screen.recruitPanel);
+		UiFactory.getCurrent().draw(screen.recruitPanel);
 	}
 
 	@Override
 	public void setSanction(Snapshot sanction) {
 		screen.buildPanel.setTarget(sanction);
-		Components.getContext().show(screen.buildPanel);
+		UiFactory.getCurrent().draw(screen.buildPanel);
 	}
   
 	@Override
 	public void setBlockade(Snapshot blockade) {
 		screen.messagePanel.setTarget(blockade);
-		Components.getContext().show(screen.messagePanel);
+		UiFactory.getCurrent().draw(screen.messagePanel);
 	}
 
 	@Override
 	public void setTribute(Snapshot tribute) {
 		screen.helpPanel.setTarget(tribute);
-		Components.getContext().show(screen.helpPanel);
+		UiFactory.getCurrent().draw(screen.helpPanel);
 	}
 	
 	@Override
@@ -124,25 +124,25 @@ class ScreenListener implements DiplomacyListener {
 		// handlers.
 		screen.entryStage();
 		screen.infoPanel.setTarget(player);
-		Components.getContext().show(screen.infoPanel);
+		UiFactory.getCurrent().draw(screen.infoPanel);
 	}
 	
 	@Override
 	public void showActions(Player player) {
 		screen.entryStage();
 		screen.actionBar.setTarget(player);
-		Components.getContext().show(screen.actionBar);
+		UiFactory.getCurrent().draw(screen.actionBar);
 	}
 	
 	@Override
 	public void showTiles(Player player) {
 		screen.tilePanel.setTarget(player);
-		Components.getContext().show(screen.tilePanel);
+		UiFactory.getCurrent().draw(screen.tilePanel);
 	}
 	
 	@Override
 	public void showArmies(Player player) {
 		screen.armyPanel.setTarget(player);
-		Components.getContext().show(screen.armyPanel);
+		UiFactory.getCurrent().draw(screen.armyPanel);
 	}
 }

@@ -2,7 +2,7 @@ package com.brineno.app.screen;
 
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.ui.dialog.ProvinceInfoListener;
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.dialog.UiFactory;
 
 /**
  * Selecting a player shows the action bar and resets the help panel.
@@ -17,7 +17,7 @@ class SetListener implements ProvinceInfoListener {
 	@Override
 	public void onSelect(Player data) {
 	  screen.actionBar.setTarget(data);
-	  Components.getContext().show(screen.actionBar);
+	  UiFactory.getCurrent().draw(screen.actionBar);
 	  screen.helpPanel.reset();
 	}
 	

@@ -3,7 +3,7 @@ package com.brineno.app.screen;
 import com.brineno.app.rules.service.TutorialMissions;
 import com.brineno.app.ui.diplomacy.RankingsView;
 import com.brineno.app.diplomacy.Player;
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
 
 /**
@@ -23,7 +23,7 @@ class SetupHandler implements RankingsView {
 		owner.actionBar.setPlayer(country);
 		// The player is set on the action bar before it becomes the root, so it never shows stale
 		// actions.
-		Components.getContext().setRoot(owner.actionBar);
+		UiFactory.getCurrent().setRoot(owner.actionBar);
 	}
 
 	@Override

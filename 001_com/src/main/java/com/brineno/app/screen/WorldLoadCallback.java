@@ -2,22 +2,22 @@ package com.brineno.app.screen;
 
 import com.brineno.app.campaign.Campaign;
 import com.brineno.app.editor.MapEditor;
-import com.elvovex.lib.base.layout.Dialogs;
+import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.base.layout.ProgressDialog;
-import com.elvovex.lib.boot.platform.file.FileHandle;
-import com.elvovex.lib.boot.io.base.MainThreadCallback;
+import com.elvovex.lib.boot.handle.StoredResource;
+import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
 
 /**
  * Runs on the main thread when a world load finishes and swaps the loaded campaign into the
  * screen's map editor.
  */
-class WorldLoadCallback extends MainThreadCallback {
+class WorldLoadCallback extends ThreadSafeCallback {
 	
 	final PackLoadCallback owner;
 	final ProgressDialog progressDialog;
-	final FileHandle loader;
+	final StoredResource loader;
 	
-	WorldLoadCallback(PackLoadCallback owner, ProgressDialog progressDialog, FileHandle loader) {
+	WorldLoadCallback(PackLoadCallback owner, ProgressDialog progressDialog, StoredResource loader) {
 		this.owner = owner;
 		this.progressDialog = progressDialog;
 		this.loader = loader;
@@ -47,15 +47,15 @@ class WorldLoadCallback extends MainThreadCallback {
 	 * The dialog is closed on failure too, so it never stays open when loading fails.
 	 */
 	@Override
-	public void doError(Exception error) {
+	public void onFail(Exception error) {
 		// close the progress dialog
 		this.progressDialog.close();
 		
-		Dialogs.showError(error);
+		Alerts.showError(error);
 	}
 
 	@Override
-	public void doResult(Object result) {
+	public void onSucceed(Object result) {
 		// The cast fails if the loader reports anything other than a Campaign.
 		this.onLoaded((Campaign)result);
 	}

@@ -2,7 +2,7 @@ package com.brineno.app.settings;
 
 import com.brineno.app.main.BrineNoApp;
 import com.brineno.app.rules.service.Settings;
-import com.elvovex.lib.base.ui.widget.input.control.Checkbox;
+import com.elvovex.lib.app.ui.dropdown.Toggle;
 import com.elvovex.lib.base.ui.widget.input.control.CheckboxListener;
 
 /**
@@ -10,10 +10,10 @@ import com.elvovex.lib.base.ui.widget.input.control.CheckboxListener;
  */
 class ActionHandler extends CheckboxListener {
     
-    final Checkbox item;
+    final Toggle item;
     final SettingsPanel settings;
     
-    ActionHandler(SettingsPanel settings, Checkbox item){
+    ActionHandler(SettingsPanel settings, Toggle item){
         this.settings = settings;
         this.item = item;
     }

@@ -2,7 +2,7 @@ package com.brineno.app.settings;
 
 import com.brineno.app.main.BrineNoApp;
 import com.brineno.app.rules.service.Settings;
-import com.elvovex.lib.base.layout.widget.control.input.CheckBox;
+import com.elvovex.lib.app.ui.dropdown.Toggle;
 import com.elvovex.lib.base.layout.widget.control.input.CheckListener;
 
 /**
@@ -10,10 +10,10 @@ import com.elvovex.lib.base.layout.widget.control.input.CheckListener;
  */
 class CityAction extends CheckListener {
 
-    final CheckBox city;
+    final Toggle city;
     final SettingsPanel owner;
 
-    CityAction(SettingsPanel owner, CheckBox city) {
+    CityAction(SettingsPanel owner, Toggle city) {
         this.owner = owner;
         this.city = city;
     }
@@ -23,7 +23,7 @@ class CityAction extends CheckListener {
         BrineNoApp aoc = BrineNoApp.getInstance();
         Settings settings = (Settings) aoc.release();
         // The state is read at run time, so it always matches the box after the click.
-        settings.addCity(city.isSelected());
+        settings.addCity(city.isChecked());
     }
 
 }

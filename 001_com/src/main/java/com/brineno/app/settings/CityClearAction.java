@@ -2,28 +2,28 @@ package com.brineno.app.settings;
 
 import com.brineno.app.main.BrineNoApp;
 import com.brineno.app.rules.service.Settings;
-import com.elvovex.lib.base.layout.widget.control.input.CheckBox;
-import com.elvovex.lib.base.layout.widget.control.input.CheckListener;
+import com.elvovex.lib.app.ui.dropdown.Toggle;
+import com.elvovex.lib.app.ui.dropdown.ToggleAdapter;
 
 /**
  * Check listener that forwards the box's current checked state to clearCity on every change.
  */
-class CityClearAction extends CheckListener {
+class CityClearAction extends ToggleAdapter {
 
-    final CheckBox city;
+    final Toggle city;
     final SettingsPanel owner;
 
-    CityClearAction(SettingsPanel owner, CheckBox city) {
+    CityClearAction(SettingsPanel owner, Toggle city) {
         this.owner = owner;
         this.city = city;
     }
 
     @Override
-    public void run() {
+    public void onRelease() {
         BrineNoApp aoc = BrineNoApp.getInstance();
         Settings settings = (Settings) aoc.release();
         // The state is read at run time, so it always matches the box after the click.
-        settings.clearCity(city.isSelected());
+        settings.clearCity(city.isChecked());
     }
 
 }

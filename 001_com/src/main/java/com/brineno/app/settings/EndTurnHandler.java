@@ -2,11 +2,11 @@ package com.brineno.app.settings;
 
 import com.brineno.app.main.BrineNoApp;
 import com.brineno.app.rules.service.Settings;
-import com.elvovex.lib.core.ui.component.widget.control.Handler;
+import com.elvovex.lib.app.ui.dropdown.ToggleAdapter;
 import com.elvovex.lib.core.ui.component.widget.control.ValueControl;
 
 /** An event handler forwarding to the settings. */
-class EndTurnHandler extends Handler {
+class EndTurnHandler extends ToggleAdapter {
 	
 	final SettingsPanel settingsPanel;
 	final ValueControl button;
@@ -21,7 +21,7 @@ class EndTurnHandler extends Handler {
 	 * are picked up.
 	 */
 	@Override
-	public void handle() {
+	public void onRelease() {
 		// The cast assumes the registered service is a Settings instance; any other type throws
 		// ClassCastException on click.
 		Settings settings = (Settings) BrineNoApp.getSettings().getService();

@@ -2,7 +2,7 @@ package com.brineno.app.settings;
 
 import com.brineno.app.objective.Objective;
 import com.elvovex.lib.collection.ObjectList;
-import com.elvovex.lib.base.layout.widget.control.input.DropDown;
+import com.elvovex.lib.app.ui.dropdown.Dropdown;
 import com.elvovex.lib.base.layout.widget.dialog.OptionListener;
 import com.elvovex.lib.gear.game.ai.AiLevel;
 
@@ -12,12 +12,12 @@ import com.elvovex.lib.gear.game.ai.AiLevel;
 class GameSetupListener implements OptionListener {
 
     final ObjectList objectives;
-    final DropDown objectiveBox;
-    final DropDown aiBox;
+    final Dropdown objectiveBox;
+    final Dropdown aiBox;
     final GameSetupCallback callback;
     final NewGameDialog owner;
 
-    GameSetupListener(NewGameDialog owner, ObjectList objectives, DropDown objectiveBox, DropDown aiBox, GameSetupCallback callback) {
+    GameSetupListener(NewGameDialog owner, ObjectList objectives, Dropdown objectiveBox, Dropdown aiBox, GameSetupCallback callback) {
         this.owner = owner;
         this.objectives = objectives;
         this.objectiveBox = objectiveBox;
@@ -34,7 +34,7 @@ class GameSetupListener implements OptionListener {
             Objective objective = (Objective) objectives.get(objectiveBox.getSelectedIndex());
 
             // get ai level
-            AiLevel aiLevel = AiLevel.getValues()[aiBox.getSelectedIndex()];
+            AiLevel aiLevel = AiLevel.list()[aiBox.getSelectedIndex()];
 
             // send call back
             callback.onSelected(objective, aiLevel);

@@ -2,7 +2,7 @@ package com.brineno.app.settings;
 
 import com.brineno.app.main.BrineNoApp;
 import com.brineno.app.rules.service.Settings;
-import com.elvovex.lib.base.layout.widget.control.input.ChoiceBox;
+import com.elvovex.lib.app.ui.dropdown.Dropdown;
 import com.elvovex.lib.base.layout.widget.control.input.ChoiceListener;
 import com.elvovex.lib.locale.ToggleChoice;
 
@@ -12,10 +12,10 @@ import com.elvovex.lib.locale.ToggleChoice;
  */
 class NationClearAction implements ChoiceListener {
 
-    final ChoiceBox option;
+    final Dropdown option;
     final SettingsPanel owner;
 
-    NationClearAction(SettingsPanel owner, ChoiceBox option) {
+    NationClearAction(SettingsPanel owner, Dropdown option) {
         this.owner = owner;
         this.option = option;
     }

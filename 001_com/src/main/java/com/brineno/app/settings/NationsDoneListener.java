@@ -1,8 +1,8 @@
 package com.brineno.app.settings;
 
 import com.brineno.app.objective.TeamAssignment;
-import com.elvovex.lib.base.layout.widget.control.input.CheckBox;
-import com.elvovex.lib.base.layout.widget.control.input.DropDown;
+import com.elvovex.lib.app.ui.dropdown.Toggle;
+import com.elvovex.lib.app.ui.dropdown.Dropdown;
 import com.elvovex.lib.base.layout.widget.dialog.ConfirmListener;
 
 /**
@@ -11,12 +11,12 @@ import com.elvovex.lib.base.layout.widget.dialog.ConfirmListener;
 class NationsDoneListener implements ConfirmListener {
 
     final TeamAssignment teams;
-    final DropDown[] teamBoxes;
-    final CheckBox[] teamMarks;
+    final Dropdown[] teamBoxes;
+    final Toggle[] teamMarks;
     final DoneCallback callback;
     final NationsTeamsDialog owner;
 
-    NationsDoneListener(NationsTeamsDialog owner, TeamAssignment teams, DropDown[] teamBoxes, CheckBox[] teamMarks, DoneCallback callback) {
+    NationsDoneListener(NationsTeamsDialog owner, TeamAssignment teams, Dropdown[] teamBoxes, Toggle[] teamMarks, DoneCallback callback) {
         this.owner = owner;
         this.teams = teams;
         this.teamBoxes = teamBoxes;

@@ -7,18 +7,18 @@ import com.brineno.app.diplomacy.ProvinceType;
 import com.brineno.app.diplomacy.Schedule;
 import com.brineno.app.objective.Ruler;
 import com.brineno.app.objective.TeamAssignment;
-import com.elvovex.lib.ui.draw.ElementFactory;
+import com.elvovex.lib.emoticon.GuiFactory;
 import com.elvovex.lib.base.draw.icon.Center;
 import com.elvovex.lib.base.draw.shape.Dimension2;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.base.layout.widget.control.input.Button;
-import com.elvovex.lib.base.layout.widget.control.input.CheckBox;
-import com.elvovex.lib.base.layout.widget.control.input.DropDown;
-import com.elvovex.lib.base.layout.widget.control.input.Label;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.app.ui.dropdown.Handle;
+import com.elvovex.lib.app.ui.dropdown.Toggle;
+import com.elvovex.lib.app.ui.dropdown.Dropdown;
+import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.base.layout.widget.control.input.Separator;
 import com.elvovex.lib.base.layout.widget.control.scroll.ScrollPane;
 import com.elvovex.lib.base.layout.widget.dialog.ConfirmDialog;
-import com.elvovex.lib.base.layout.widget.panel.Panel;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.text.Messages;
 
@@ -32,38 +32,38 @@ public final class NationsTeamsDialog extends ConfirmDialog {
     public NationsTeamsDialog(DoneCallback doneCallback, final Realm nations, final TeamAssignment teams) {
         super(Messages.translate("NationsAndTeams[i18n]: Nations & Teams"));
 
-        Panel vertical = Components.createVertical(4);
+        WeightedLinearLayout vertical = UiFactory.newVerticalStripSized(4);
         ScrollPane content = new ScrollPane(vertical);
-        setContent(Components.createBounded(content, 20, 500));
+        setContent(UiFactory.createBounded(content, 20, 500));
 
         // Both arrays are sized to the player count, so index i matches getPlayer(i) everywhere in
         // this dialog.
-        final DropDown[] teamBoxes = new DropDown[teams.getGame().getPlayerCount()];
-        final CheckBox[] teamMarks = new CheckBox[teams.getGame().getPlayerCount()];
+        final Dropdown[] teamBoxes = new Dropdown[teams.getGame().getPlayerCount()];
+        final Toggle[] teamMarks = new Toggle[teams.getGame().getPlayerCount()];
 
-        Panel borderVertical = new TeamPanel(this, 4);
-        vertical.add(borderVertical);
-        vertical.add(new Separator(Dimension2.HORIZONTAL));
+        WeightedLinearLayout borderVertical = new TeamPanel(this, 4);
+        vertical.addChild(borderVertical);
+        vertical.addChild(new Separator(Dimension2.HORIZONTAL));
 
         // add team setup button
-        borderVertical.addLeading(Components.createFiller());
-        borderVertical.add(
-                Components.createMiddleLeft(
-                        Components.createButton2(
-                                new Label(Messages.translate("TeamSetup[i18n]: Team Setup") + ": ")
+        borderVertical.addLeading(UiFactory.createFiller());
+        borderVertical.addChild(
+                UiFactory.newCellMiddleLeft(
+                        UiFactory.newFrameMedium(
+                                new TextValue(Messages.translate("TeamSetup[i18n]: Team Setup") + ": ")
                         )
                 )
         );
-        Button teamsButton = new Button(Messages.translate("Teams[i18n]: Teams") + "...");
-        teamsButton.setState(Enablement.ENABLED_HIGHLIGHTED);
-        teamsButton.addListener(
+        Handle teamsButton = new Handle(Messages.translate("Teams[i18n]: Teams") + "...");
+        teamsButton.receiveEvent(Enablement.ENABLED_HIGHLIGHTED);
+        teamsButton.setListener(
                 new TeamsButtonListener(this, teams, teamBoxes, teamMarks, nations)
         );
-        borderVertical.add(Components.createLine(teamsButton, 200));
+        borderVertical.addChild(UiFactory.newRelativeWidth(teamsButton, 200));
 
         // add nations
-        Panel listVertical = Components.createVertical(2 * teams.getGame().getPlayerCount());
-        vertical.add(listVertical);
+        WeightedLinearLayout listVertical = UiFactory.newVerticalStripSized(2 * teams.getGame().getPlayerCount());
+        vertical.addChild(listVertical);
         for (int i = 0; i < teams.getGame().getPlayerCount(); i++) {
             Player player = teams.getGame().getPlayer(i);
             // The combat state can be null, in which case the colour box is drawn with a null
@@ -71,41 +71,41 @@ public final class NationsTeamsDialog extends ConfirmDialog {
             CombatState nation = nations.combatOf(player);
 
             // create mark
-            teamMarks[i] = new CheckBox();
+            teamMarks[i] = new Toggle();
             teamMarks[i].setSelected(teams.isEnabled(i));
 
             // create team box
-            teamBoxes[i] = new DropDown(teams.getGame().getTeamCount() + 1);
+            teamBoxes[i] = new Dropdown(teams.getGame().getTeamCount() + 1);
 
             // disable?
             if (player.isActive() && !(teams.getGame().getObjective() instanceof Ruler && ((Ruler) teams.getGame().getObjective()).contains(player))) {
-                teamMarks[i].setState(Enablement.ENABLED);
-                teamBoxes[i].setState(Enablement.ENABLED);
+                teamMarks[i].receiveEvent(Enablement.ENABLED);
+                teamBoxes[i].receiveEvent(Enablement.ENABLED);
             } else {
-                teamMarks[i].setState(Enablement.DISABLED);
-                teamBoxes[i].setState(Enablement.DISABLED);
+                teamMarks[i].receiveEvent(Enablement.DISABLED);
+                teamBoxes[i].receiveEvent(Enablement.DISABLED);
             }
 
-            Panel horizontal = Components.createHorizontalSpan("....-.",
+            WeightedLinearLayout horizontal = UiFactory.newSpannedRow("....-.",
                     teamMarks[i],
-                    Components.createGrid(5),
-                    Components.createMiddleLeft(
-                            Components.createBox(
-                                    ElementFactory.createCenteredBox(
+                    UiFactory.newCanvasWidth(5),
+                    UiFactory.newCellMiddleLeft(
+                            UiFactory.newIconLabel(
+                                    GuiFactory.createCenteredBox(
                                             (nation != null ? nation.getPrimary() : null),
                                             20, 20
                                     ).setSmooth(true)
                             )
                     ),
-                    Components.createGrid(8),
-                    Components.createMiddleLeft(
-                            new Label(player.toString())
+                    UiFactory.newCanvasWidth(8),
+                    UiFactory.newCellMiddleLeft(
+                            new TextValue(player.toString())
                     ),
-                    Components.createLine(teamBoxes[i], 200)
+                    UiFactory.newRelativeWidth(teamBoxes[i], 200)
             );
-            listVertical.add(horizontal);
+            listVertical.addChild(horizontal);
 
-            listVertical.add(new Separator(Dimension2.HORIZONTAL));
+            listVertical.addChild(new Separator(Dimension2.HORIZONTAL));
         }
 
         // Runs after the loop because every teamBoxes entry must exist before it is filled.
@@ -119,7 +119,7 @@ public final class NationsTeamsDialog extends ConfirmDialog {
      * Copies the widget state into the assignment. Box index 0 means no team, and index k maps to
      * getTeam(k - 1). For example, selection 2 becomes getTeam(1).
      */
-    void applyTeams(TeamAssignment teams, DropDown[] teamBoxes, CheckBox[] teamMarks) {
+    void applyTeams(TeamAssignment teams, Dropdown[] teamBoxes, Toggle[] teamMarks) {
         // apply team
         for (int i = 0; i < teams.getGame().getPlayerCount(); i++) {
             teams.setEnabled(i, teamMarks[i].isSelected());
@@ -137,15 +137,15 @@ public final class NationsTeamsDialog extends ConfirmDialog {
      * Rebuilds every team box from the current team list. Each box is reset to "n/a" first, so a
      * player whose team no longer exists falls back to none.
      */
-    void fillTeamOptions(Realm nations, TeamAssignment teams, DropDown[] teamBoxes) {
+    void fillTeamOptions(Realm nations, TeamAssignment teams, Dropdown[] teamBoxes) {
         for (int i = 0; i < teamBoxes.length; i++) {
-            DropDown teamBox = teamBoxes[i];
+            Dropdown teamBox = teamBoxes[i];
 
             // fill options
             teamBox.clear();
 
             // "none"
-            teamBox.addIconItem(Messages.translate("na[i18n]: n/a"), ElementFactory.createScaled(Center.NONE, 16, 16));
+            teamBox.add(Messages.translate("na[i18n]: n/a"), GuiFactory.createScaled(Center.NONE, 16, 16));
             teamBox.setSelectedIndex(0);
 
             // other teams
@@ -154,15 +154,15 @@ public final class NationsTeamsDialog extends ConfirmDialog {
 
                 // color symbol
                 Schedule schedule = nations.scheduleFor(team);
-                teamBox.addIconItem(
+                teamBox.add(
                         team.toString(),
-                        ElementFactory.createScaled(schedule.getStart(), 16, 16)
+                        GuiFactory.createScaled(schedule.getStart(), 16, 16)
                 );
 
                 // pick the current one
                 if (teams.getNation(i) != null && teams.getNation(i).equals(team)) {
                     // The just-added item is the last one, so its index is k + 1.
-                    teamBox.setSelectedIndex(teamBox.getItemCount() - 1);
+                    teamBox.setSelectedIndex(teamBox.getCount() - 1);
                 }
             }
         }

@@ -7,11 +7,11 @@ import com.brineno.app.objective.OccupationObjective;
 import com.brineno.app.objective.PercentageObjective;
 import com.brineno.app.rules.service.Settings;
 import com.elvovex.lib.collection.ObjectList;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.base.layout.widget.control.input.DropDown;
-import com.elvovex.lib.base.layout.widget.control.input.Label;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.app.ui.dropdown.Dropdown;
+import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.base.layout.widget.dialog.OptionDialog;
-import com.elvovex.lib.base.layout.widget.panel.Panel;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.gear.game.ai.AiLevel;
 
@@ -25,8 +25,8 @@ public final class NewGameDialog extends OptionDialog {
         super(Messages.translate("RandomGame[i18n]: Random Game"), new CharSequence[]{Messages.translate("Start[i18n]: Start"), Messages.translate("Cancel[i18n]: Cancel")});
 
         // make sure it's wide enough
-        Panel vertical = Components.createVertical(6);
-        setContent(Components.createSized(vertical, 380, 200));
+        WeightedLinearLayout vertical = UiFactory.newVerticalStripSized(6);
+        setContent(UiFactory.createSized(vertical, 380, 200));
 
         // create objectives
         final ObjectList objectives = new ObjectList(4);
@@ -37,34 +37,34 @@ public final class NewGameDialog extends OptionDialog {
         objectives.add(PercentageObjective.create4());
 
         // create objective select box
-        final DropDown objectiveBox = new DropDown(objectives.size() + 1);
+        final Dropdown objectiveBox = new Dropdown(objectives.size() + 1);
         for (int i = 0; i < objectives.size(); i++) {
-            objectiveBox.addItem(((Objective) objectives.get(i)).describe());
+            objectiveBox.add(((Objective) objectives.get(i)).describe());
         }
         // The first objective, conquest, is the default.
         objectiveBox.setSelectedIndex(0);
 
-        Panel objectiveLine = Components.createHorizontalSpan(".-.",
-            Components.createGrid(8),
-            Components.createMiddleLeft(
-              Components.createButton2(
-                Components.createLabel(
-                      new Label(Messages.translate("Objective[i18n]: Objective"))
+        WeightedLinearLayout objectiveLine = UiFactory.newSpannedRow(".-.",
+            UiFactory.newCanvasWidth(8),
+            UiFactory.newCellMiddleLeft(
+              UiFactory.newFrameMedium(
+                UiFactory.newLabel(
+                      new TextValue(Messages.translate("Objective[i18n]: Objective"))
     	        )
     	      )
             ),
-            Components.createWidth(
+            UiFactory.createWidth(
                 objectiveBox, 250
             )
         );
-        vertical.add(objectiveLine);
+        vertical.addChild(objectiveLine);
 
         // ai level array
-        final DropDown aiBox = new DropDown(AiLevel.getValues().length);
-        // The items follow AiLevel.getValues() order, so a selected index equals the level's
+        final Dropdown aiBox = new Dropdown(AiLevel.list().length);
+        // The items follow AiLevel.list() order, so a selected index equals the level's
         // ordinal.
-        for (int i = 0; i < AiLevel.getValues().length; i++) {
-            aiBox.addItem(AiLevel.getValues()[i].toString());
+        for (int i = 0; i < AiLevel.list().length; i++) {
+            aiBox.add(AiLevel.list()[i].toString());
         }
         // A level already stored in the settings takes precedence. The default is used only when
         // none is stored.
@@ -75,20 +75,20 @@ public final class NewGameDialog extends OptionDialog {
             aiBox.setSelectedIndex(AiLevel.getDefault().ordinal());
         }
 
-        Panel aiLine = Components.createHorizontalSpan(".-.",
-            Components.createGrid(8),
-            Components.createMiddleLeft(
-              Components.createButton2(
-                Components.createLabel(
-                    new Label(Messages.translate("AIDifficulty[i18n]: AI Difficulty"))
+        WeightedLinearLayout aiLine = UiFactory.newSpannedRow(".-.",
+            UiFactory.newCanvasWidth(8),
+            UiFactory.newCellMiddleLeft(
+              UiFactory.newFrameMedium(
+                UiFactory.newLabel(
+                    new TextValue(Messages.translate("AIDifficulty[i18n]: AI Difficulty"))
                 )
               )
             ),
-            Components.createWidth(
+            UiFactory.createWidth(
                     aiBox, 250
             )
         );
-        vertical.add(aiLine);
+        vertical.addChild(aiLine);
 
         // add listener
         setListener(new GameSetupListener(this, objectives, objectiveBox, aiBox, callback));

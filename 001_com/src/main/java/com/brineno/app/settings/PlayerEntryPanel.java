@@ -7,13 +7,13 @@ import com.brineno.app.objective.VictoryPoints;
 import com.brineno.app.ui.dialog2.OptionSelector;
 import com.elvovex.lib.base.draw.layout.Dimension2;
 import com.elvovex.lib.base.text.glyph.Glyphs;
-import com.elvovex.lib.base.ui.widget.panel.LinearPanel;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 
 /**
  * One ranking row: rank, points and percent for a single entry, drawn through an option selector
  * bound to the host.
  */
-public class PlayerEntryPanel extends LinearPanel {
+public class PlayerEntryPanel extends WeightedLinearLayout {
 	
 	// UI
 	private OptionSelector entryView;
@@ -22,7 +22,7 @@ public class PlayerEntryPanel extends LinearPanel {
 		super(Dimension2.VERTICAL, 1);
 		
 		this.entryView = new OptionSelector(game, host);
-		this.add(entryView);
+		this.addChild(entryView);
 				
 		// Starts empty so the row is valid before any ranking is known.
 		this.setEntry(null);

@@ -8,14 +8,14 @@ import com.brineno.app.objective.RankEntry;
 import com.brineno.app.objective.RankingTable;
 import com.brineno.app.ui.dialog2.TileLabelPanel;
 import com.elvovex.lib.base.draw.layout.Dimension2;
-import com.elvovex.lib.base.ui.widget.panel.LinearPanel;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.collection.ObjectList;
 
 /**
  * Ranked player list, with a tile divider above each group of entries sharing a capital. Row and
  * divider widgets are pooled and reused across updates.
  */
-public class PlayerListPanel extends LinearPanel {
+public class PlayerListPanel extends WeightedLinearLayout {
 	
 	private PlayerListHost host;
 	private GameSession game;
@@ -71,12 +71,12 @@ public class PlayerListPanel extends LinearPanel {
 					// An entry without a capital still gets a divider, shown with no tile.
 					tileLabelPanel.setTile((Province2) null);
 				}
-				this.add(tileLabelPanel);
+				this.addChild(tileLabelPanel);
 			}
 			// add player entry
 			PlayerEntryPanel playerEntry = (PlayerEntryPanel) entries.get(entryIndex++);
 			playerEntry.setEntry(entry);
-			this.add(playerEntry);
+			this.addChild(playerEntry);
 		}
 	}
 }

@@ -14,10 +14,10 @@ import com.brineno.app.ui.dialog2.TurnCounter;
 import com.brineno.app.ui.dialog2.VerticalBox;
 import com.elvovex.lib.base.draw.layout.Dimension2;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.base.ui.display.TextElement;
-import com.elvovex.lib.base.ui.widget.Widget;
-import com.elvovex.lib.base.ui.widget.panel.LinearPanel;
+import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 
 /**
  * Read-only window listing population limits and yearly growth at sample population sizes for a
@@ -34,7 +34,7 @@ public class PopulationModifiersPanel extends ResizablePanel {
 		// below throw a NullPointerException.
 		SnapshotData snapshotData = null;
 		for(int i=0; i<world.getSnapshotCount(); i++) {
-			SnapshotData candidate = world.getSnapshot(i);
+			SnapshotData candidate = world.getPieceSnapshot(i);
 			if(candidate.hasEvents){
 				snapshotData = candidate;
 				break;
@@ -42,52 +42,52 @@ public class PopulationModifiersPanel extends ResizablePanel {
 		}
 		
 		// content
-		LinearPanel row = Components.createVertical(32);
+		WeightedLinearLayout row = UiFactory.newVerticalStripSized(32);
 		
 		// add data
-		row.add(createModifierRow("PopulationMinimum[i18n]: Population Minimum", 500, false));
+		row.addChild(createModifierRow("PopulationMinimum[i18n]: Population Minimum", 500, false));
 		// Maximum comes from the largest size in the snapshot's events, turned into a population
 		// figure.
-		row.add(createModifierRow("PopulationMaximum[i18n]: Population Maximum", CivilizationComponent.largenessFor(snapshotData.events.getMaxSize()), false));
-		row.add(new Picker(Dimension2.HORIZONTAL));
-		row.add(createModifierRow(
+		row.addChild(createModifierRow("PopulationMaximum[i18n]: Population Maximum", CivilizationComponent.largenessFor(snapshotData.events.getMaxSize()), false));
+		row.addChild(new Picker(Dimension2.HORIZONTAL));
+		row.addChild(createModifierRow(
 				Messages.translateFormat("PopulationGrowthForXyearly[i18n]: Population Growth for {0} (yearly)", Province.formatNumber(500)),
 				snapshotData.events.getGrowth(world, 500), true));
 		// Each size step is sampled one above its cost, so the growth shown is just past that
 		// step's threshold.
-		row.add(createModifierRow(
+		row.addChild(createModifierRow(
 				Messages.translateFormat("PopulationGrowthForXyearly[i18n]: Population Growth for {0} (yearly)", Province.formatNumber(CivilizationComponent.getCost(EnhanceLevel.BASE)+1)),
 				snapshotData.events.getGrowth(world, CivilizationComponent.getCost(EnhanceLevel.BASE)+1), true));
-		row.add(createModifierRow(
+		row.addChild(createModifierRow(
 				Messages.translateFormat("PopulationGrowthForXyearly[i18n]: Population Growth for {0} (yearly)", Province.formatNumber(CivilizationComponent.getCost(EnhanceLevel.SIZE_1)+1)),
 				snapshotData.events.getGrowth(world, CivilizationComponent.getCost(EnhanceLevel.SIZE_1)+1), true));
-		row.add(createModifierRow(
+		row.addChild(createModifierRow(
 				Messages.translateFormat("PopulationGrowthForXyearly[i18n]: Population Growth for {0} (yearly)", Province.formatNumber(CivilizationComponent.getCost(EnhanceLevel.SIZE_2)+1)),
 				snapshotData.events.getGrowth(world, CivilizationComponent.getCost(EnhanceLevel.SIZE_2)+1), true));
-		row.add(createModifierRow(
+		row.addChild(createModifierRow(
 				Messages.translateFormat("PopulationGrowthForXyearly[i18n]: Population Growth for {0} (yearly)", Province.formatNumber(CivilizationComponent.getCost(EnhanceLevel.SIZE_3)+1)),
 				snapshotData.events.getGrowth(world, CivilizationComponent.getCost(EnhanceLevel.SIZE_3)+1), true));
-		row.add(createModifierRow(
+		row.addChild(createModifierRow(
 				Messages.translateFormat("PopulationGrowthForXyearly[i18n]: Population Growth for {0} (yearly)", Province.formatNumber(CivilizationComponent.getCost(EnhanceLevel.SIZE_4)+1)),
 				snapshotData.events.getGrowth(world, CivilizationComponent.getCost(EnhanceLevel.SIZE_4)+1), true));
 		// Fixed samples at 150000 and 200000 sit between the SIZE_4 and SIZE_5 samples as listed.
-		row.add(createModifierRow(
+		row.addChild(createModifierRow(
 				Messages.translateFormat("PopulationGrowthForXyearly[i18n]: Population Growth for {0} (yearly)", Province.formatNumber(150000)),
 				snapshotData.events.getGrowth(world, 150000), true));
-		row.add(createModifierRow(
+		row.addChild(createModifierRow(
 				Messages.translateFormat("PopulationGrowthForXyearly[i18n]: Population Growth for {0} (yearly)", Province.formatNumber(200000)),
 				snapshotData.events.getGrowth(world, 200000), true));
-		row.add(createModifierRow(
+		row.addChild(createModifierRow(
 				Messages.translateFormat("PopulationGrowthForXyearly[i18n]: Population Growth for {0} (yearly)", Province.formatNumber(CivilizationComponent.getCost(EnhanceLevel.SIZE_5)+1)),
 				snapshotData.events.getGrowth(world, CivilizationComponent.getCost(EnhanceLevel.SIZE_5)+1), true));
-		row.add(createModifierRow(
+		row.addChild(createModifierRow(
 				Messages.translateFormat("PopulationGrowthForXyearly[i18n]: Population Growth for {0} (yearly)", Province.formatNumber(CivilizationComponent.getCost(EnhanceLevel.SIZE_6)+1)),
 				snapshotData.events.getGrowth(world, CivilizationComponent.getCost(EnhanceLevel.SIZE_6)+1), true));
-		row.add(createModifierRow(
+		row.addChild(createModifierRow(
 				Messages.translateFormat("PopulationGrowthForXyearly[i18n]: Population Growth for {0} (yearly)", Province.formatNumber(CivilizationComponent.getCost(EnhanceLevel.SIZE_7)+1)),
 				snapshotData.events.getGrowth(world, CivilizationComponent.getCost(EnhanceLevel.SIZE_7)+1), true));
 		// The last step is sampled at its cost exactly, not one above.
-		row.add(createModifierRow(
+		row.addChild(createModifierRow(
 				Messages.translateFormat("PopulationGrowthForXyearly[i18n]: Population Growth for {0} (yearly)", Province.formatNumber(CivilizationComponent.getCost(EnhanceLevel.SIZE_8))),
 				snapshotData.events.getGrowth(world, CivilizationComponent.getCost(EnhanceLevel.SIZE_8)), true));
 
@@ -99,7 +99,7 @@ public class PopulationModifiersPanel extends ResizablePanel {
 	 * Builds one label-value line: growth rows through a TurnCounter, other values as formatted
 	 * population numbers.
 	 */
-	private Widget createModifierRow(String modifier, int value, boolean turn){
+	private Component createModifierRow(String modifier, int value, boolean turn){
 		TextElement node = null;
 		if(turn){
 			TurnCounter text = new TurnCounter();
@@ -108,7 +108,7 @@ public class PopulationModifiersPanel extends ResizablePanel {
 		} else {
 			node = new ColoredText(Province.formatNumber(value));
 		}
-		Widget variable = Components.createHorizontalSpan("-.", new Widget[]{Components.createLabel(new ColoredText(Messages.translate(modifier), 0xff989898)), node});
+		Component variable = UiFactory.newSpannedRow("-.", new Component[]{UiFactory.newLabel(new ColoredText(Messages.translate(modifier), 0xff989898)), node});
 		return variable;
 	}
 }

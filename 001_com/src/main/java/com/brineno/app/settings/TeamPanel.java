@@ -1,7 +1,7 @@
 package com.brineno.app.settings;
 
 import com.elvovex.lib.base.layout.LayoutPanel;
-import com.elvovex.lib.boot.gfx.bitmap.canvas.Graphics;
+import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 
 /**
  * Layout panel that paints a translucent dark background behind its children.
@@ -16,7 +16,7 @@ class TeamPanel extends LayoutPanel {
     }
 
     @Override
-    public void draw(Graphics g) {
+    public void draw(Renderer g) {
         // translucent background first
         g.fillRect(0.0F, 0.0F, getWidth(), getHeight(), 0x20000000);
         super.draw(g);

@@ -4,16 +4,16 @@ import com.brineno.app.campaign.Realm;
 import com.brineno.app.diplomacy.ProvinceType;
 import com.brineno.app.diplomacy.Schedule;
 import com.brineno.app.objective.TeamAssignment;
-import com.elvovex.lib.ui.draw.ElementFactory;
+import com.elvovex.lib.emoticon.GuiFactory;
 import com.elvovex.lib.base.draw.shape.Dimension2;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.base.layout.widget.control.input.CheckBox;
-import com.elvovex.lib.base.layout.widget.control.input.Label;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.app.ui.dropdown.Toggle;
+import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.base.layout.widget.control.input.Separator;
 import com.elvovex.lib.base.layout.widget.control.scroll.ScrollPane;
 import com.elvovex.lib.base.layout.widget.dialog.ConfirmDialog;
 import com.elvovex.lib.base.layout.widget.panel.ImageView;
-import com.elvovex.lib.base.layout.widget.panel.Panel;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.text.Messages;
 
 /**
@@ -25,37 +25,37 @@ public final class TeamSetupDialog extends ConfirmDialog {
     public TeamSetupDialog(AcceptCallback callback, final Realm nations, final TeamAssignment teams) {
         super(Messages.translate("TeamSetup[i18n]: Team Setup"));
 
-        Panel vertical = Components.createVertical(4);
+        WeightedLinearLayout vertical = UiFactory.newVerticalStripSized(4);
         ScrollPane content = new ScrollPane(vertical);
-        setContent(Components.createSized(content, 400, 340));
+        setContent(UiFactory.createSized(content, 400, 340));
 
         // add possible teams
-        final CheckBox[] teamMarks = new CheckBox[teams.getGame().getTeamCount()];
+        final Toggle[] teamMarks = new Toggle[teams.getGame().getTeamCount()];
         for (int i = 0; i < teams.getGame().getTeamCount(); i++) {
             ProvinceType province = teams.getGame().getTeam(i);
             Schedule schedule = nations.scheduleFor(province);
 
             // create mark
-            teamMarks[i] = new CheckBox();
+            teamMarks[i] = new Toggle();
             teamMarks[i].setSelected(teams.containsTeam(province));
 
-            Panel horizontal = Components.createHorizontalSpan("....-",
+            WeightedLinearLayout horizontal = UiFactory.newSpannedRow("....-",
                     teamMarks[i],
-                    Components.createGrid(5),
-                    Components.createMiddleLeft(
-                    		Components.createSized(
-                                  new ImageView(schedule != null ? schedule.getStart() : ElementFactory.getCenter()),
+                    UiFactory.newCanvasWidth(5),
+                    UiFactory.newCellMiddleLeft(
+                    		UiFactory.createSized(
+                                  new ImageView(schedule != null ? schedule.getStart() : GuiFactory.createEmpty()),
                                 16, 16
                             )
                     ),
-                    Components.createGrid(5),
-                    Components.createMiddleLeft(
-                            new Label(province.toString())
+                    UiFactory.newCanvasWidth(5),
+                    UiFactory.newCellMiddleLeft(
+                            new TextValue(province.toString())
                     )
             );
-            vertical.add(horizontal);
+            vertical.addChild(horizontal);
 
-            vertical.add(new Separator(Dimension2.HORIZONTAL));
+            vertical.addChild(new Separator(Dimension2.HORIZONTAL));
         }
 
         // add listener

@@ -2,7 +2,7 @@ package com.brineno.app.settings;
 
 import com.brineno.app.diplomacy.ProvinceType;
 import com.brineno.app.objective.TeamAssignment;
-import com.elvovex.lib.base.layout.widget.control.input.CheckBox;
+import com.elvovex.lib.app.ui.dropdown.Toggle;
 import com.elvovex.lib.base.layout.widget.dialog.ConfirmListener;
 
 /**
@@ -11,11 +11,11 @@ import com.elvovex.lib.base.layout.widget.dialog.ConfirmListener;
 class TeamSetupDoneListener implements ConfirmListener {
 
     final TeamAssignment teams;
-    final CheckBox[] teamMarks;
+    final Toggle[] teamMarks;
     final AcceptCallback callback;
     final TeamSetupDialog owner;
 
-    TeamSetupDoneListener(TeamSetupDialog owner, TeamAssignment teams, CheckBox[] teamMarks, AcceptCallback callback) {
+    TeamSetupDoneListener(TeamSetupDialog owner, TeamAssignment teams, Toggle[] teamMarks, AcceptCallback callback) {
         this.owner = owner;
         this.teams = teams;
         this.teamMarks = teamMarks;

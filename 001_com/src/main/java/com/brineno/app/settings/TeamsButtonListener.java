@@ -2,23 +2,23 @@ package com.brineno.app.settings;
 
 import com.brineno.app.campaign.Realm;
 import com.brineno.app.objective.TeamAssignment;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.base.layout.widget.control.input.ButtonListener;
-import com.elvovex.lib.base.layout.widget.control.input.CheckBox;
-import com.elvovex.lib.base.layout.widget.control.input.DropDown;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
+import com.elvovex.lib.app.ui.dropdown.Toggle;
+import com.elvovex.lib.app.ui.dropdown.Dropdown;
 
 /**
  * Opens the team setup dialog from the nations dialog.
  */
-class TeamsButtonListener extends ButtonListener {
+class TeamsButtonListener extends HandleAdapter {
 
     final TeamAssignment teams;
-    final DropDown[] teamBoxes;
-    final CheckBox[] teamMarks;
+    final Dropdown[] teamBoxes;
+    final Toggle[] teamMarks;
     final Realm nations;
     final NationsTeamsDialog owner;
 
-    TeamsButtonListener(NationsTeamsDialog owner, TeamAssignment teams, DropDown[] teamBoxes, CheckBox[] teamMarks, Realm nations) {
+    TeamsButtonListener(NationsTeamsDialog owner, TeamAssignment teams, Dropdown[] teamBoxes, Toggle[] teamMarks, Realm nations) {
         this.owner = owner;
         this.teams = teams;
         this.teamBoxes = teamBoxes;
@@ -27,13 +27,13 @@ class TeamsButtonListener extends ButtonListener {
     }
 
     @Override
-    public void run() {
+    public void start() {
         // Pending player edits are saved first, because fillTeamOptions later rebuilds the boxes
         // from the assignment and would otherwise discard them.
         owner.applyTeams(teams, teamBoxes, teamMarks);
 
         TeamSetupDialog dialog = new TeamSetupDialog(new TeamSetupCallbackAdapter(this), nations, teams);
-        Components.getContext().show(dialog);
+        UiFactory.getCurrent().draw(dialog);
 
     }
 

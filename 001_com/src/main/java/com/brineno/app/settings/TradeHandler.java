@@ -2,14 +2,14 @@ package com.brineno.app.settings;
 
 import com.brineno.app.main.BrineNoApp;
 import com.brineno.app.rules.service.Settings;
-import com.elvovex.lib.core.ui.component.widget.control.Handler;
+import com.elvovex.lib.app.ui.dropdown.ToggleAdapter;
 import com.elvovex.lib.core.ui.component.widget.control.ValueControl;
 
 /**
  * Forwards a click to the settings service, passing the button's current value to trade; the panel
  * reference is kept but not read here.
  */
-class TradeHandler extends Handler {
+class TradeHandler extends ToggleAdapter {
 
     final SettingsPanel settingsPanel;
     final ValueControl button;
@@ -20,7 +20,7 @@ class TradeHandler extends Handler {
     }
 
     @Override
-    public void handle() {
+    public void onRelease() {
         // The cast assumes the registered service is a Settings instance; any other type throws
         // ClassCastException on click.
         Settings settings = (Settings) BrineNoApp.getSettings().getService();

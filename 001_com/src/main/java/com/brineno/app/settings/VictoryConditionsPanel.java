@@ -8,14 +8,14 @@ import com.brineno.app.ui.dialog2.FramedPanel;
 import com.elvovex.lib.base.draw.layout.Dimension2;
 import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.base.ui.widget.panel.LinearPanel;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 
 /**
  * Vertical panel showing how the game is won: the map's own win condition, the fixed points rule
  * and the turn limit. Text is filled by update(), not the constructor body.
  */
-public class VictoryConditionsPanel extends LinearPanel {
+public class VictoryConditionsPanel extends WeightedLinearLayout {
 	
 	private ColoredText winCondition;
 	private ColoredText victoryDescription;
@@ -30,18 +30,18 @@ public class VictoryConditionsPanel extends LinearPanel {
 		
 		// win condition
 		winCondition = new ColoredText();
-		this.addTop(new Box(Components.createFlow(winCondition, 12, 12, 10, 10)));
-		this.add(Components.createGrid2(7));
+		this.addTop(new Box(UiFactory.newSplitFour(winCondition, 12, 12, 10, 10)));
+		this.addChild(UiFactory.newCanvasHeight(7));
 		
 		// victory
 		victoryDescription = new ColoredText(0xff989898);
-		this.add(new FramedPanel(Messages.translate("Victory[i18n]: Victory"), victoryDescription));
-		this.add(Components.createGrid2(3));
+		this.addChild(new FramedPanel(Messages.translate("Victory[i18n]: Victory"), victoryDescription));
+		this.addChild(UiFactory.newCanvasHeight(3));
 		
 		// turn limit
 		turnLimitDescription = new ColoredText(0xff989898);
-		this.add(new FramedPanel(Messages.translate("MaximumTurns[i18n]: Maximum Turns"), turnLimitDescription));		
-		this.add(Components.createGrid2(2));
+		this.addChild(new FramedPanel(Messages.translate("MaximumTurns[i18n]: Maximum Turns"), turnLimitDescription));		
+		this.addChild(UiFactory.newCanvasHeight(2));
 		
 		// Fills all three texts once at construction; callers must call update() again after the
 		// world or rules change.

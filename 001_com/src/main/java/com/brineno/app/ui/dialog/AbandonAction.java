@@ -1,11 +1,11 @@
 package com.brineno.app.ui.dialog;
 
-import com.elvovex.lib.base.gui.widget.part.control.ClickAction;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Opens the abandon dialog for the settlement currently shown.
  */
-class AbandonAction extends ClickAction {
+class AbandonAction extends HandleAdapter {
 
     final GovernPanel panel;
 
@@ -14,7 +14,7 @@ class AbandonAction extends ClickAction {
     }
     
     @Override
-    public void onClick() {
+    public void start() {
         panel.abandonPanel.setSettlement(panel.settlement);
         panel.setSelection(panel.abandonPanel);
     }

@@ -11,8 +11,8 @@ import com.brineno.app.world.World;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.diplomacy.Player;
 import com.elvovex.lib.base.i18n.Translator;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.base.ui.component.layout.Container;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.styles.Visibility;
 
@@ -24,44 +24,44 @@ public class AbandonDialog extends DialogPanel {
 	Snapshot settlement;
 	private ColoredText nameLabel;
 	private FramedPanel outcomeFrame;
-	private Container outcomePanel;
+	private WeightedLinearLayout outcomePanel;
 	private ActionPointsBar actionPointsBar;
 	private HighlightCheckbox abandonButton;
 	
 	public AbandonDialog(GameSession game, AbandonListener actions) {
 		super(game, actions, Translator.translate("Abandon[i18n]: Abandon"));
 
-		Container mainPanel = Components.column();
+		WeightedLinearLayout mainPanel = UiFactory.column();
 		add(mainPanel);
 		
-		Container topPanel = Components.column();
-		mainPanel.addStretched(new Panel(topPanel));
+		WeightedLinearLayout topPanel = UiFactory.column();
+		mainPanel.addWeighted(new Panel(topPanel));
 		nameLabel = new ColoredText();
-		topPanel.addStretched(nameLabel);
+		topPanel.addWeighted(nameLabel);
 
-		Container outcomeinnerPanel = Components.column();
+		WeightedLinearLayout outcomeinnerPanel = UiFactory.column();
       outcomeFrame = new FramedPanel(Translator.translate("Outcome[i18n]: Outcome"), outcomeinnerPanel);
       topPanel.addItem(outcomeFrame);
 
-      outcomePanel = Components.row();
+      outcomePanel = UiFactory.row();
       outcomeinnerPanel.addItem(outcomePanel);
       outcomePanel.addItem(new ColoredText(Translator.translate("ActionPoints[i18n]: Action Points") + ": ", 0xFF989898));
-      outcomePanel.addStretched(Components.filler());
+      outcomePanel.addWeighted(UiFactory.filler());
       actionPointsBar = new ActionPointsBar();
       outcomePanel.addItem(actionPointsBar);
       
       outcomePanel.addItem(new TitleLabel(Translator.translate("ActionPointCostETC[i18n]: The action point cost.")));
 		
-		Container buttonPanel = Components.row();
+		WeightedLinearLayout buttonPanel = UiFactory.row();
 		mainPanel.addItem(buttonPanel);
 
 		abandonButton = new HighlightCheckbox(Translator.translate("Abandon[i18n]: Abandon"), true);
 		abandonButton.addAction(new AbandonConfirmAction(this, actions));
-		buttonPanel.addStretched(abandonButton);
+		buttonPanel.addWeighted(abandonButton);
 		
       HighlightCheckbox checkbox = new HighlightCheckbox(Translator.translate("Cancel[i18n]: Cancel"));
       checkbox.addAction(new AbandonCancelAction(this, actions));
-      buttonPanel.addStretched(checkbox);
+      buttonPanel.addWeighted(checkbox);
       
       // Runs refresh once with a null settlement so the name label starts empty.
       setSettlement(null);
@@ -112,9 +112,9 @@ public class AbandonDialog extends DialogPanel {
       		
   		// update enabled state
   		if (allowAbandon) {
-        abandonButton.setEnablement(Enablement.ENABLED);
+        abandonButton.receiveEvent(Enablement.ENABLED);
   		} else {
-        abandonButton.setEnablement(Enablement.DISABLED);
+        abandonButton.receiveEvent(Enablement.DISABLED);
   		}
       
       // show or hide

@@ -1,9 +1,9 @@
 package com.brineno.app.ui.dialog;
 
-import com.elvovex.lib.layout.widget.event.handler.ButtonAction;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 // action: cancel
-class AbortCancelAction extends ButtonAction {
+class AbortCancelAction extends HandleAdapter {
   final AbortResearchDialog dialog;
   final AbortListener screen;
 
@@ -13,7 +13,7 @@ class AbortCancelAction extends ButtonAction {
   }
 
   @Override
-  public void execute() {
+  public void start() {
     // run the action
     dialog.close();
     // Cancel changes nothing in the game; it only closes and notifies the listener.

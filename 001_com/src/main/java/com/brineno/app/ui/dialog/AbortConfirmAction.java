@@ -4,12 +4,12 @@ import com.brineno.app.ai.GameSession;
 import com.brineno.app.diplomacy.BuildingType;
 import com.brineno.app.input.ActionHandler;
 import com.brineno.app.music.Music2;
-import com.elvovex.lib.layout.widget.event.handler.ButtonAction;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * The action to abort.
  */
-class AbortConfirmAction extends ButtonAction {
+class AbortConfirmAction extends HandleAdapter {
   final AbortResearchDialog dialog;
   final GameSession context;
   final AbortListener screen;
@@ -21,7 +21,7 @@ class AbortConfirmAction extends ButtonAction {
   }
 
   @Override
-  public void execute() {
+  public void start() {
     // set the selected scenario for research or production
     ((ActionHandler) context.getActionHandler()).setScenario((BuildingType) null);
     ((ActionHandler) context.getActionHandler()).isBusy();

@@ -5,8 +5,8 @@ import com.brineno.app.diplomacy.Player;
 import com.brineno.app.ui.dialog2.ColoredText;
 import com.brineno.app.ui.dialog2.HighlightCheckbox;
 import com.brineno.app.ui.dialog2.Panel;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.layout.widget.container.Container;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.text.Messages;
 
 /**
@@ -24,20 +24,20 @@ public class AbortResearchDialog extends DialogPanel {
   public AbortResearchDialog(GameSession game, AbortListener screen) {
     super(game, screen, Messages.translate("AbortResearch[i18n]: Abort Research"));
 
-    Container content = Components.createVertical();
+    WeightedLinearLayout content = UiFactory.newVerticalStrip();
     setContent(content);
       text = new ColoredText();
-      content.addFill(new Panel(text));
+      content.addWeighted(new Panel(text));
 
-      Container buttons = Components.createHorizontal();
-      content.add(buttons);
+      WeightedLinearLayout buttons = UiFactory.newHorizontalStrip();
+      content.addChild(buttons);
         // abort button
         abortButton = new HighlightCheckbox(Messages.translate("Abort[i18n]: Abort"), true);
-        abortButton.setAction(new AbortConfirmAction(this, game, screen));
-        buttons.addFill(abortButton);
+        abortButton.setListener(new AbortConfirmAction(this, game, screen));
+        buttons.addWeighted(abortButton);
         HighlightCheckbox cancelButton = new HighlightCheckbox(Messages.translate("Cancel[i18n]: Cancel"));
-        cancelButton.setAction(new AbortCancelAction(this, screen));
-        buttons.addFill(cancelButton);
+        cancelButton.setListener(new AbortCancelAction(this, screen));
+        buttons.addWeighted(cancelButton);
 
     // No nation is set yet, so this clears the text.
     refresh();

@@ -1,11 +1,11 @@
 package com.brineno.app.ui.dialog;
 
-import com.elvovex.lib.base.layout.widget.control.button.ButtonAction;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Button action that sends the panel's unit snapshot to the listener as an alliance.
  */
-class AcceptAction extends ButtonAction {
+class AcceptAction extends HandleAdapter {
     final DiplomacyListener listener;
 
     final ProvinceCommandPanel owner;
@@ -16,7 +16,7 @@ class AcceptAction extends ButtonAction {
     }
 
     @Override
-    public void perform() {
+    public void start() {
         this.listener.setAlliance(this.owner.unit);
         // Refresh comes after the listener call so the panel shows the result.
         this.owner.refresh();

@@ -36,7 +36,7 @@ class ActionPointChangeListener implements ChangeListener {
         if (((World) model.getWorld()).getOptions().useActionPoints() && 
             ((Player) model.getCurrentPlayer()).getActionPoints() < dialog.buildingType.cost.getActionPointCost()) {
             
-            dialog.buildButton.setEnablement(Enablement.DISABLED);
+            dialog.buildButton.receiveEvent(Enablement.DISABLED);
       }
     }
 

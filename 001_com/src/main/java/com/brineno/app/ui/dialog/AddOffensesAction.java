@@ -1,11 +1,11 @@
 package com.brineno.app.ui.dialog;
 
-import com.elvovex.lib.base.gui.kit.control.button.SimpleAction;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Passes the selected unit to setSanction without a tutorial step.
  */
-class AddOffensesAction extends SimpleAction {
+class AddOffensesAction extends HandleAdapter {
 
 	final ProvinceCommandPanel panel;
 	final DiplomacyListener game;
@@ -17,7 +17,7 @@ class AddOffensesAction extends SimpleAction {
 	}
 	
 	@Override
-	public void run() {
+	public void start() {
 		game.setSanction(panel.unit);
 		panel.refresh();
 	}

@@ -1,13 +1,13 @@
 package com.brineno.app.ui.dialog;
 
 import com.brineno.app.rules.service.TutorialMissions;
-import com.elvovex.lib.base.gui.kit.control.button.SimpleAction;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
 
 /**
  * Targets the settlement snapshot, not the unit; AddDefensesAction uses the same setEmbargo call.
  */
-class AddWallsAction extends SimpleAction {
+class AddWallsAction extends HandleAdapter {
 
 	final ProvinceCommandPanel panel;
 	final DiplomacyListener game;
@@ -19,7 +19,7 @@ class AddWallsAction extends SimpleAction {
 	}
 	
 	@Override
-	public void run() {
+	public void start() {
 		Tutorials.show(TutorialMissions.fortifyAction);
 		game.setEmbargo(panel.settlement);
 		panel.refresh();

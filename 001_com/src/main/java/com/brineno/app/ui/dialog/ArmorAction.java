@@ -2,12 +2,12 @@ package com.brineno.app.ui.dialog;
 
 import com.brineno.app.rules.service.TutorialMissions;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
-import com.elvovex.lib.layout.widget.event.action.Action;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Confirm action for DefensePanel.
  */
-class ArmorAction extends Action {
+class ArmorAction extends HandleAdapter {
 	final SettlementListener listener;
 
 	final DefensePanel panel;
@@ -18,7 +18,7 @@ class ArmorAction extends Action {
 	}
 
 	@Override
-	public void perform() {
+	public void start() {
 		// The tutorial advances first. The target must be read after close, but close triggers
 		// onHide, which sets the target to null.
 		Tutorials.show(TutorialMissions.fortifyConfirmAction);

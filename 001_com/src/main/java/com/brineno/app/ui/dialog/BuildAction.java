@@ -1,13 +1,13 @@
 package com.brineno.app.ui.dialog;
 
 import com.brineno.app.rules.service.TutorialMissions;
-import com.elvovex.lib.base.gui.widget.part.control.ClickAction;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
 
 /**
  * Opens the build panel for the current settlement, showing the tutorial step first.
  */
-class BuildAction extends ClickAction {
+class BuildAction extends HandleAdapter {
 
     final GovernPanel panel;
 
@@ -16,7 +16,7 @@ class BuildAction extends ClickAction {
     }
 
     @Override
-    public void onClick() {
+    public void start() {
         Tutorials.show(TutorialMissions.reservedAction2);
         // buildPanel exists only when the world has armies, as does the button that triggers this
         // action.

@@ -3,7 +3,7 @@ package com.brineno.app.ui.dialog;
 import com.brineno.app.rules.service.TutorialMissions;
 import com.brineno.app.map.Province;
 import com.elvovex.lib.base.i18n.Translator;
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.base.ui.component.event.action.ClickAction;
 import com.elvovex.lib.gear.ware.tutorial.TutorialHooks;
 
@@ -30,7 +30,7 @@ class BuildConfirmAction extends ClickAction {
                 if (name == null) name = dialog.buildingType.nameGenerator.generate(tile);
                 
                 dialog.namePick.prepare(dialog.buildingType, Translator.translate(name));
-                Components.getContext().show(dialog.namePick);
+                UiFactory.getCurrent().draw(dialog.namePick);
             } else {
                 TutorialHooks.fireWith(TutorialMissions.buildCountAction, dialog.buildingType);
                 // Goes through the naming listener so both paths share the same build handling.

@@ -19,15 +19,15 @@ import com.brineno.app.map.Province;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.state.SnapshotData;
 import com.elvovex.lib.base.control.TextLabel;
-import com.elvovex.lib.base.graphics.geom.Dimension2;
+import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.base.graphics.geom.Direction;
 import com.elvovex.lib.base.graphics.image.ImageTools;
 import com.elvovex.lib.base.i18n.Translator;
 import com.elvovex.lib.base.symbol.Browser;
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.base.ui.component.AmountControl;
-import com.elvovex.lib.base.ui.component.Component;
-import com.elvovex.lib.base.ui.component.layout.Container;
+import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.gear.ware.tutorial.TutorialHooks;
 
@@ -38,7 +38,7 @@ public class BuildDialog extends DialogPanel {
 	private OptionListPanel buildingPicker;
 	private Component selectLabel;
 	
-	private Container detailsRow;
+	private WeightedLinearLayout detailsRow;
 	private PlainButton buildingNameButton;
 	private ColoredText buildingDescription;
 	EntityBuildCostPanel buildCostPanel;
@@ -67,41 +67,41 @@ public class BuildDialog extends DialogPanel {
 	public BuildDialog(final GameSession model, final BuildCloseAction onClose) {
 		super(model, new BuildCloseHandler(onClose), Translator.translate("Build[i18n]: Build"), 520, 450);
 		
-		Container mainPanel = Components.columnSpaced(8);
+		WeightedLinearLayout mainPanel = UiFactory.columnSpaced(8);
 		// Tutorial step 14 anchors to the main column at the given offset.
 		add(TutorialHooks.wrapOffset(TutorialMissions.reservedStep14, mainPanel, 344, -394));
 		
 		namePick = new NamingPanel(model, new PieceCreateHandler(this, onClose));
 		
-		Container topPanel = Components.rowSpaced(8);
-		mainPanel.addItem(Components.fixedHeight(topPanel, 82));
+		WeightedLinearLayout topPanel = UiFactory.rowSpaced(8);
+		mainPanel.addItem(UiFactory.fixedHeight(topPanel, 82));
 		
-		topPanel.addItem(Components.margin(Components.image(ImageTools.tint(Browser.BROWSER.glyph('>'), 0xFF383838)), 2));
-		topPanel.addStretched(Components.filler());
+		topPanel.addItem(UiFactory.margin(UiFactory.image(ImageTools.tint(Browser.BROWSER.glyph('>'), 0xFF383838)), 2));
+		topPanel.addWeighted(UiFactory.filler());
 		
 		// building list
 		buildingPicker = new OptionListPanel(model, new TileSelectionHandler(this, model));
 		topPanel.addItem(TutorialHooks.wrapOffset(TutorialMissions.reservedStep13, buildingPicker, -120, 0));
 		
-		Picker picker = new Picker(Dimension2.VERTICAL);
+		Picker picker = new Picker(Orientation.VERTICAL);
       mainPanel.addItem(picker);
       
-      mainPanel.addItem(Components.gap(3));
+      mainPanel.addItem(UiFactory.gap(3));
       
       // select label
       selectLabel = new TextLabel(Translator.translate("Select[i18n]: Select") + "...");
-      mainPanel.addStretched(selectLabel);
+      mainPanel.addWeighted(selectLabel);
 
       // details
-      detailsRow = Components.column();
-      mainPanel.addStretched(detailsRow);
+      detailsRow = UiFactory.column();
+      mainPanel.addWeighted(detailsRow);
       
       // button to pick building 
       buildingNameButton = new PlainButton();
       detailsRow.addItem(buildingNameButton);
       // description
       buildingDescription = new ColoredText();
-      detailsRow.addStretched(new Panel(buildingDescription));
+      detailsRow.addWeighted(new Panel(buildingDescription));
       // cost
       buildCostPanel = new EntityBuildCostPanel(model, false);
       buildCostHolder = new Panel(buildCostPanel);
@@ -123,7 +123,7 @@ public class BuildDialog extends DialogPanel {
         // amount text field
         HorizontalBox amountField = new HorizontalBox(0, 1);
         amountControl = amountField;
-        amountRow = Components.inset(Components.fixedWidth(amountField, 110), 20, 20, 0, 0);
+        amountRow = UiFactory.inset(UiFactory.fixedWidth(amountField, 110), 20, 20, 0, 0);
       } else {
         // amount control bar
         AmountBar amountBar = new AmountBar(0, 1);

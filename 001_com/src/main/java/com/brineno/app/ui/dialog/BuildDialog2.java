@@ -17,10 +17,10 @@ import com.brineno.app.ui.dialog2.Picker;
 import com.brineno.app.ui.dialog2.PlainButton;
 import com.brineno.app.ui.dialog2.TitleLabel;
 import com.elvovex.lib.core.control.InfoLabel;
-import com.elvovex.lib.core.graphics.geom.Dimension2;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.core.gui.widget.Widget;
-import com.elvovex.lib.core.gui.widget.panel.Container;
+import com.elvovex.lib.a.e.layout.Orientation;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
@@ -34,21 +34,21 @@ public class BuildDialog2 extends DialogPanel {
   Snapshot province;
   private ProvinceGridPanel selector;
   Estate selected;
-  private Widget selectLabel;
-  private Container detailPanel;
+  private Component selectLabel;
+  private WeightedLinearLayout detailPanel;
   private PlainButton titleLabel;
   private ColoredText descriptionLabel;
-  private Container actionPointsRow;
+  private WeightedLinearLayout actionPointsRow;
   private ActionPointsBar actionPointsAmount;
-  private Container costRow;
+  private WeightedLinearLayout costRow;
   private MonetaryFundsLabel costAmount;
-  private Container[] costItemRows;
+  private WeightedLinearLayout[] costItemRows;
   private MonetaryFundsLabel[] costItemAmounts;
-  private Container upkeepRow;
+  private WeightedLinearLayout upkeepRow;
   private MonetaryFundsLabel upkeepAmount;
-  private Container[] upkeepItemRows;
+  private WeightedLinearLayout[] upkeepItemRows;
   private MonetaryFundsLabel[] upkeepItemAmounts;
-  private Container outputRow;
+  private WeightedLinearLayout outputRow;
   private ColoredText outputLabel;
   private MonetaryFundsLabel outputAmount;
   HighlightCheckbox buildButton;
@@ -57,127 +57,127 @@ public class BuildDialog2 extends DialogPanel {
     super(game, new CloseAction2(buildCallback), Messages.translate("Build[i18n]: Build"), 703, 390);
     
     // create content
-    Container content = Components.createHorizontal();
+    WeightedLinearLayout content = UiFactory.newHorizontalStrip();
     // The content is wrapped in a tutorial step so the tutorial can point at it at the given
     // offset.
     setContent(Tutorials.build(TutorialMissions.reservedStep19, content, 344, -334));
     
     // create selector
-    Container region = Components.createVertical();
+    WeightedLinearLayout region = UiFactory.newVerticalStrip();
     
-    content.addExpanded(region);
+    content.addWeighted(region);
     // The handler calls back into showOption and enables or disables buildButton, so buildButton
     // must exist before any selection event can arrive.
     selector = new ProvinceGridPanel(game, new SelectionHandler(this, game));
-    region.add(Tutorials.build(TutorialMissions.reservedStep16, selector, -120, 0));
+    region.addChild(Tutorials.build(TutorialMissions.reservedStep16, selector, -120, 0));
     
     // create picker
-    Picker picker = new Picker(Dimension2.VERTICAL);
-    content.add(picker);
+    Picker picker = new Picker(Orientation.VERTICAL);
+    content.addChild(picker);
     
     // create option "..."
-    content.add(Components.createGrid(3));
+    content.addChild(UiFactory.newCanvasWidth(3));
     selectLabel = new InfoLabel(Messages.translate("Select[i18n]: Select") + "...");
-    content.addExpanded(selectLabel);
+    content.addWeighted(selectLabel);
     
     // title
-    detailPanel = Components.createVertical();
-    content.addExpanded(detailPanel);
+    detailPanel = UiFactory.newVerticalStrip();
+    content.addWeighted(detailPanel);
     titleLabel = new PlainButton();
-    detailPanel.add(titleLabel);
+    detailPanel.addChild(titleLabel);
     descriptionLabel = new ColoredText();
     Panel descPanel = new Panel(descriptionLabel);
-    detailPanel.addExpanded(descPanel);
+    detailPanel.addWeighted(descPanel);
     
-    Container detailsPanel = Components.createVertical();
-    detailPanel.add(new Panel(detailsPanel));
+    WeightedLinearLayout detailsPanel = UiFactory.newVerticalStrip();
+    detailPanel.addChild(new Panel(detailsPanel));
         
     // action point cost
-    actionPointsRow = Components.createHorizontal();
-    detailsPanel.add(actionPointsRow);
+    actionPointsRow = UiFactory.newHorizontalStrip();
+    detailsPanel.addChild(actionPointsRow);
     String ACTION_POINTS = Messages.translate("ActionPoints[i18n]: Action Points") + ": ";
     // The same negative int is used for every label colour in this dialog; change them together to
     // keep the rows consistent.
     int ACTION_POINT_COLOR = -6776680;
-    actionPointsRow.add(new ColoredText(ACTION_POINTS, ACTION_POINT_COLOR));
-    actionPointsRow.addExpanded(Components.createGlue());
+    actionPointsRow.addChild(new ColoredText(ACTION_POINTS, ACTION_POINT_COLOR));
+    actionPointsRow.addWeighted(UiFactory.createGlue());
     actionPointsAmount = new ActionPointsBar();
-    actionPointsRow.add(actionPointsAmount);
-    actionPointsRow.add(new TitleLabel(Messages.translate("ActionPointCostETC[i18n]: The action point cost.")));
+    actionPointsRow.addChild(actionPointsAmount);
+    actionPointsRow.addChild(new TitleLabel(Messages.translate("ActionPointCostETC[i18n]: The action point cost.")));
 
     Record currency = ((World)game.getWorld()).getCurrency();
     
     // cost
-    costRow = Components.createHorizontal();
-    detailsPanel.add(costRow);
+    costRow = UiFactory.newHorizontalStrip();
+    detailsPanel.addChild(costRow);
     String COST = Messages.translateFormat("CostX[i18n]: Cost {0}", currency.toString()) + ": ";
     int COST_COLOR = -6776680;
-    costRow.add(new ColoredText(COST, COST_COLOR));
-    costRow.addExpanded(Components.createGlue());
+    costRow.addChild(new ColoredText(COST, COST_COLOR));
+    costRow.addWeighted(UiFactory.createGlue());
     costAmount = new MonetaryFundsLabel(game, null);
-    costRow.add(costAmount);
-    costRow.add(Tutorials.build(TutorialMissions.reservedStep18, new TitleLabel(Messages.translate("CostTooltipCashETC[i18n]: The monetary cost to build the entity."))));
+    costRow.addChild(costAmount);
+    costRow.addChild(Tutorials.build(TutorialMissions.reservedStep18, new TitleLabel(Messages.translate("CostTooltipCashETC[i18n]: The monetary cost to build the entity."))));
 
     // individual item costs
-    costItemRows = new Container[((World)game.getWorld()).getResourceCount()];
+    costItemRows = new WeightedLinearLayout[((World)game.getWorld()).getResourceCount()];
     costItemAmounts = new MonetaryFundsLabel[((World)game.getWorld()).getResourceCount()];
     for (int i = 0; i < ((World)game.getWorld()).getResourceCount(); i++) {
       Record item = ((World)game.getWorld()).getResource(i);
-      costItemRows[i] = Components.createHorizontal();
-      detailsPanel.add(costItemRows[i]);
+      costItemRows[i] = UiFactory.newHorizontalStrip();
+      detailsPanel.addChild(costItemRows[i]);
       String ITEM_COST = Messages.translateFormat("CostX[i18n]: Cost {0}", item.toString()) + ": ";
       int ITEM_COST_COLOR = -6776680;
-      costItemRows[i].add(new ColoredText(ITEM_COST, ITEM_COST_COLOR));              
-      costItemRows[i].addExpanded(Components.createGlue());
+      costItemRows[i].addChild(new ColoredText(ITEM_COST, ITEM_COST_COLOR));              
+      costItemRows[i].addExpanded(UiFactory.createGlue());
       costItemAmounts[i] = new MonetaryFundsLabel(game, item);
-      costItemRows[i].add(costItemAmounts[i]);
-      costItemRows[i].add(new TitleLabel(Messages.translateFormat("CostTooltipItemXETC[i18n]: The amount of {0} needed to build the entity.", item.toString())));
+      costItemRows[i].addChild(costItemAmounts[i]);
+      costItemRows[i].addChild(new TitleLabel(Messages.translateFormat("CostTooltipItemXETC[i18n]: The amount of {0} needed to build the entity.", item.toString())));
     }
         
     // upkeep
-    upkeepRow = Components.createHorizontal();
-    detailsPanel.add(upkeepRow);
+    upkeepRow = UiFactory.newHorizontalStrip();
+    detailsPanel.addChild(upkeepRow);
     String UPKEEP = Messages.translateFormat("UpkeepX[i18n]: Upkeep {0}", currency.toString()) + ": ";
     int UPKEEP_COLOR = -6776680;
-    upkeepRow.add(new ColoredText(UPKEEP, UPKEEP_COLOR));
-    upkeepRow.addExpanded(Components.createGlue());
+    upkeepRow.addChild(new ColoredText(UPKEEP, UPKEEP_COLOR));
+    upkeepRow.addWeighted(UiFactory.createGlue());
     upkeepAmount = new MonetaryFundsLabel(game, null);
     upkeepAmount.setAmountType(AmountType.PER_TURN);
-    upkeepRow.add(upkeepAmount);
-    upkeepRow.add(new TitleLabel(Messages.translate("UpkeepCostETC[i18n]: Upkeep cost is taken every turn.")));
+    upkeepRow.addChild(upkeepAmount);
+    upkeepRow.addChild(new TitleLabel(Messages.translate("UpkeepCostETC[i18n]: Upkeep cost is taken every turn.")));
     
     // individual upkeep item costs
-    upkeepItemRows = new Container[((World)game.getWorld()).getResourceCount()];
+    upkeepItemRows = new WeightedLinearLayout[((World)game.getWorld()).getResourceCount()];
     upkeepItemAmounts = new MonetaryFundsLabel[((World)game.getWorld()).getResourceCount()];
     for (int i = 0; i < ((World)game.getWorld()).getResourceCount(); i++) {
       Record item = ((World)game.getWorld()).getResource(i);
-      upkeepItemRows[i] = Components.createHorizontal();
-      detailsPanel.add(upkeepItemRows[i]);
+      upkeepItemRows[i] = UiFactory.newHorizontalStrip();
+      detailsPanel.addChild(upkeepItemRows[i]);
       String ITEM_UPKEEP = Messages.translateFormat("UpkeepX[i18n]: Upkeep {0}", item.toString()) + ": ";
       int ITEM_UPKEEP_COLOR = -6776680;
-      upkeepItemRows[i].add(new ColoredText(ITEM_UPKEEP, ITEM_UPKEEP_COLOR));              
-      upkeepItemRows[i].addExpanded(Components.createGlue());
+      upkeepItemRows[i].addChild(new ColoredText(ITEM_UPKEEP, ITEM_UPKEEP_COLOR));              
+      upkeepItemRows[i].addExpanded(UiFactory.createGlue());
       upkeepItemAmounts[i] = new MonetaryFundsLabel(game, item);
       upkeepItemAmounts[i].setAmountType(AmountType.PER_TURN);
-      upkeepItemRows[i].add(upkeepItemAmounts[i]);
-      upkeepItemRows[i].add(new TitleLabel(Messages.translateFormat("ConsumeXETC[i18n]: Consumption of {0} is taken every turn.", item.toString())));
+      upkeepItemRows[i].addChild(upkeepItemAmounts[i]);
+      upkeepItemRows[i].addChild(new TitleLabel(Messages.translateFormat("ConsumeXETC[i18n]: Consumption of {0} is taken every turn.", item.toString())));
     }
     
     // output
-    outputRow = Components.createHorizontal();
-    detailsPanel.add(outputRow);
+    outputRow = UiFactory.newHorizontalStrip();
+    detailsPanel.addChild(outputRow);
     outputLabel = new ColoredText(-6776680);
-    outputRow.add(outputLabel);
-    outputRow.addExpanded(Components.createGlue());
+    outputRow.addChild(outputLabel);
+    outputRow.addWeighted(UiFactory.createGlue());
     outputAmount = new MonetaryFundsLabel(game, null);
     outputAmount.setAmountType(AmountType.PER_TURN);
-    outputRow.add(outputAmount);
-    outputRow.add(new TitleLabel(Messages.translate("OutputInfoETC[i18n]: Output produced by the entity.")));
+    outputRow.addChild(outputAmount);
+    outputRow.addChild(new TitleLabel(Messages.translate("OutputInfoETC[i18n]: Output produced by the entity.")));
     
     // add the build button
     buildButton = new HighlightCheckbox(Messages.translate("Build[i18n]: Build"), true);
     buildButton.setClickListener(new BuildAction2(this, game, buildCallback));
-    detailPanel.add(Tutorials.build(TutorialMissions.reservedStep17, buildButton));
+    detailPanel.addChild(Tutorials.build(TutorialMissions.reservedStep17, buildButton));
     
     // run to init
     refresh();

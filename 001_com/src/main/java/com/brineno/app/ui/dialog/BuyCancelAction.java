@@ -1,11 +1,11 @@
 package com.brineno.app.ui.dialog;
 
-import com.elvovex.lib.base.gui.control.event.action.ClickAction;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * The cancel action for the dialog.
  */
-class BuyCancelAction extends ClickAction {
+class BuyCancelAction extends HandleAdapter {
 	
 	final BuyOfferHandler handler;
 	final BuyProvinceDialog dialog;
@@ -20,7 +20,7 @@ class BuyCancelAction extends ClickAction {
 	
 	// handler for cancelling
 	@Override
-	public void perform() {
+	public void start() {
 		// close it
 		dialog.close();
 		

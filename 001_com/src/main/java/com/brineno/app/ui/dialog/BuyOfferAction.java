@@ -1,11 +1,11 @@
 package com.brineno.app.ui.dialog;
 
-import com.elvovex.lib.base.gui.control.event.action.ClickAction;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * The offer action for the dialog.
  */
-class BuyOfferAction extends ClickAction {
+class BuyOfferAction extends HandleAdapter {
 	
 	final BuyOfferHandler handler;
 	final BuyProvinceDialog dialog;
@@ -21,7 +21,7 @@ class BuyOfferAction extends ClickAction {
 	
 	// handler for the offer
 	@Override
-	public void perform() {
+	public void start() {
 		// close it
 		dialog.close();
 		

@@ -18,10 +18,10 @@ import com.brineno.app.ui.dialog2.HorizontalBox;
 import com.brineno.app.ui.dialog2.Panel;
 import com.brineno.app.ui.dialog2.TitleLabel;
 import com.brineno.app.ui.dialog2.TurnCounter;
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.base.gui.control.ValueInput;
-import com.elvovex.lib.base.gui.control.Widget;
-import com.elvovex.lib.base.gui.control.panel.Container;
+import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.text.Messages;
@@ -44,7 +44,7 @@ public class BuyProvinceDialog extends DialogPanel {
 	 * Holds the widget actually placed in the form: the slider wrapped in a layout, or the amount
 	 * bar itself.
 	 */
-	private final Widget priceView;
+	private final Component priceView;
 	
 	// the effect box
 	private final FramedPanel effectBox; 
@@ -53,18 +53,18 @@ public class BuyProvinceDialog extends DialogPanel {
 	private final HighlightCheckbox offerButton;
 	
 	// the effects
-	private final Container actionPointsRow;
+	private final WeightedLinearLayout actionPointsRow;
 	/**
 	 * Stores the cost as a negative number, so updateOfferButton negates it again before comparing
 	 * with gold.
 	 */
 	private final ActionPointsBar actionPointsValue;
-	private final Container happinessRow;
+	private final WeightedLinearLayout happinessRow;
 	/**
 	 * Holds the player's own happiness change, which updateOfferButton adds to the cached rank.
 	 */
 	private final TurnCounter happinessValue; 
-	private final Container opponentHappinessRow;
+	private final WeightedLinearLayout opponentHappinessRow;
 	private final TurnCounter opponentHappinessValue;
 	
 	/**
@@ -74,22 +74,22 @@ public class BuyProvinceDialog extends DialogPanel {
 		super(game, handler, Messages.translate("ProvinceCOLOfferooBuy[i18n]: Province: Offer to Buy"), 510, 390);
 		
 		// the main panel
-		Container mainPanel = Components.createVertical();
+		WeightedLinearLayout mainPanel = UiFactory.newVerticalStrip();
 		setContent(mainPanel);
 		
 		// the form panel
-		Container formPanel = Components.createVertical();
-		mainPanel.addExpanded(new Panel(formPanel));
+		WeightedLinearLayout formPanel = UiFactory.newVerticalStrip();
+		mainPanel.addWeighted(new Panel(formPanel));
 		
 		// add the selection message
 		priceLabel = new ColoredText(Messages.translate("SelectProvincePurchasePriceAndNationETC[i18n]: Select the purchase price you are willing to pay for the province."));
-		formPanel.add(priceLabel);
+		formPanel.addChild(priceLabel);
 		
 		// add a gap
-		formPanel.add(Components.createGrid2(16));
+		formPanel.addChild(UiFactory.newCanvasHeight(16));
 		
 		// add a grid
-		formPanel.addExpanded(Components.createGrid());
+		formPanel.addWeighted(UiFactory.newCanvas());
 		
 		// check the settings for slider input
 		if (((ClientSettings)BrineNoApp.getSettings().getConfig()).isSliderInput()) {
@@ -98,7 +98,7 @@ public class BuyProvinceDialog extends DialogPanel {
 			// The slider and the bar both serve as priceInput, so the rest of the dialog never
 			// needs to know which one was built.
 			priceInput = slider;
-			priceView = Components.createFlow(Components.createLine2(slider, 110), 20, 20, 0, 0);
+			priceView = UiFactory.newSplitFour(UiFactory.newRelativeHeight(slider, 110), 20, 20, 0, 0);
 
 		} else {
 			// add the price increment bar
@@ -119,64 +119,64 @@ public class BuyProvinceDialog extends DialogPanel {
 		priceInput.addChangeListener(new BuyProvinceListener(this));
 		
 		// add to form
-		formPanel.add(Components.createHorizontalSpan(".-.", 
-				Components.createFlow2(Components.createMiddleLeft(
-						Components.createButton2(new ColoredText(Messages.translate("Price[i18n]: Price") + ": "))), 12), 
-				Components.createGrid(),
-				Components.createLine(priceView, 320)
+		formPanel.addChild(UiFactory.newSpannedRow(".-.", 
+				UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(
+						UiFactory.newFrameMedium(new ColoredText(Messages.translate("Price[i18n]: Price") + ": "))), 12), 
+				UiFactory.newCanvas(),
+				UiFactory.newRelativeWidth(priceView, 320)
 		));
 
 		// add a gap
-		formPanel.add(Components.createGrid2(12));
+		formPanel.addChild(UiFactory.newCanvasHeight(12));
 		
 		// the effect panel
-		Container effectPanel = Components.createVertical();
+		WeightedLinearLayout effectPanel = UiFactory.newVerticalStrip();
 		effectBox = new FramedPanel(Messages.translate("Effect[i18n]: Effect"), effectPanel);
-		formPanel.add(effectBox);
+		formPanel.addChild(effectBox);
 		
 		// add the action point cost row including the label, the action point cost and the tooltip
-		actionPointsRow = Components.createHorizontal();
-		effectPanel.add(actionPointsRow);
-		actionPointsRow.add(new ColoredText(Messages.translate("ActionPoints[i18n]: Action Points") + ": ", -6776680));
-		actionPointsRow.addExpanded(Components.createGrid());
+		actionPointsRow = UiFactory.newHorizontalStrip();
+		effectPanel.addChild(actionPointsRow);
+		actionPointsRow.addChild(new ColoredText(Messages.translate("ActionPoints[i18n]: Action Points") + ": ", -6776680));
+		actionPointsRow.addWeighted(UiFactory.newCanvas());
 		actionPointsValue = new ActionPointsBar();
-		actionPointsRow.add(actionPointsValue);
-		actionPointsRow.add(new TitleLabel(Messages.translate("ActionPointCostETC[i18n]: The action point cost.")));
+		actionPointsRow.addChild(actionPointsValue);
+		actionPointsRow.addChild(new TitleLabel(Messages.translate("ActionPointCostETC[i18n]: The action point cost.")));
 
 		// add a gap
-		effectPanel.add(Components.createGrid2(5));
+		effectPanel.addChild(UiFactory.newCanvasHeight(5));
 		
 		// add the happiness row including the label, the happiness value and the tooltip
-		happinessRow = Components.createHorizontal();
-		effectPanel.add(happinessRow);
-		happinessRow.add(new ColoredText(Messages.translate("Happiness[i18n]: Happiness") + ": ", -6776680));
-		happinessRow.addExpanded(Components.createGrid());
+		happinessRow = UiFactory.newHorizontalStrip();
+		effectPanel.addChild(happinessRow);
+		happinessRow.addChild(new ColoredText(Messages.translate("Happiness[i18n]: Happiness") + ": ", -6776680));
+		happinessRow.addWeighted(UiFactory.newCanvas());
 		happinessValue = new TurnCounter();
-		happinessRow.add(happinessValue);
-		happinessRow.add(new TitleLabel(Messages.translate("TooltipHappinessChangeETC[i18n]: Happiness change.")));
+		happinessRow.addChild(happinessValue);
+		happinessRow.addChild(new TitleLabel(Messages.translate("TooltipHappinessChangeETC[i18n]: Happiness change.")));
 
 		// add the opponent happiness row including the label, the happiness value and the tooltip
-		opponentHappinessRow = Components.createHorizontal();
-		effectPanel.add(opponentHappinessRow);
-		opponentHappinessRow.add(new ColoredText(Messages.translate("HappinessOpponent[i18n]: Happiness (Opponent)") + ": ", -6776680));
-		opponentHappinessRow.addExpanded(Components.createGrid());
+		opponentHappinessRow = UiFactory.newHorizontalStrip();
+		effectPanel.addChild(opponentHappinessRow);
+		opponentHappinessRow.addChild(new ColoredText(Messages.translate("HappinessOpponent[i18n]: Happiness (Opponent)") + ": ", -6776680));
+		opponentHappinessRow.addWeighted(UiFactory.newCanvas());
 		opponentHappinessValue = new TurnCounter();
-		opponentHappinessRow.add(opponentHappinessValue);
-		opponentHappinessRow.add(new TitleLabel(Messages.translate("TooltipHappinessChangeOtherETC[i18n]: Happiness change for the opponent.")));
+		opponentHappinessRow.addChild(opponentHappinessValue);
+		opponentHappinessRow.addChild(new TitleLabel(Messages.translate("TooltipHappinessChangeOtherETC[i18n]: Happiness change for the opponent.")));
 		
 		// the button panel
-		Container buttonPanel = Components.createHorizontal();
-		mainPanel.add(buttonPanel);
+		WeightedLinearLayout buttonPanel = UiFactory.newHorizontalStrip();
+		mainPanel.addChild(buttonPanel);
 		
 		// add the offer button
 		offerButton = new HighlightCheckbox(Messages.translate("Offer[i18n]: Offer"), true);
-		offerButton.setAction(new BuyOfferAction(this, handler));
-		buttonPanel.addExpanded(Tutorials.show(TutorialMissions.confirmWarButton, offerButton));
+		offerButton.setListener(new BuyOfferAction(this, handler));
+		buttonPanel.addWeighted(Tutorials.show(TutorialMissions.confirmWarButton, offerButton));
 
 		// add the cancel button
 		HighlightCheckbox cancelButton = new HighlightCheckbox(Messages.translate("Cancel[i18n]: Cancel"));
-		cancelButton.setAction(new BuyCancelAction(this, handler));
-		buttonPanel.addExpanded(cancelButton);
+		cancelButton.setListener(new BuyCancelAction(this, handler));
+		buttonPanel.addWeighted(cancelButton);
 		
 		// clear the dialog
 		setProvince(null);
@@ -197,18 +197,18 @@ public class BuyProvinceDialog extends DialogPanel {
 	 */
 	final void updateOfferButton() {
 		// we assume that we are going to allow an offer
-		offerButton.setState(Enablement.ENABLED);
+		offerButton.receiveEvent(Enablement.ENABLED);
 		
 		// check action point cost
 		if (-actionPointsValue.getActionPoints() > ((Player)game.getData()).getGold()) {
 			// we could not afford this
-			offerButton.setState(Enablement.DISABLED);
+			offerButton.receiveEvent(Enablement.DISABLED);
 		}
 					
 		// make sure the overall player's happiness isn't negative after the offer takes effect
 		if (((Player)game.getData()).getCachedRank((World)game.getWorld()) + this.happinessValue.getValue() < 0) {
 			// we would fall negative in overall happiness with this offer
-			offerButton.setState(Enablement.DISABLED);
+			offerButton.receiveEvent(Enablement.DISABLED);
 		}
 
 	}

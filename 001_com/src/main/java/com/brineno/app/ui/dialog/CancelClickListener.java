@@ -1,11 +1,11 @@
 package com.brineno.app.ui.dialog;
 
-import com.elvovex.lib.base.ui.widget.event.click.ClickHandler;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Closes the offense dialog and then notifies the listener of cancellation.
  */
-class CancelClickListener extends ClickHandler {
+class CancelClickListener extends HandleAdapter {
 	
 	final OffensePanel owner;
 	final OffenseActionListener listener;
@@ -17,7 +17,7 @@ class CancelClickListener extends ClickHandler {
 	}
 	
 	@Override
-	public void onClick() {
+	public void start() {
 		owner.close();
 		listener.onCancel();
 	}

@@ -1,11 +1,11 @@
 package com.brineno.app.ui.dialog;
 
-import com.elvovex.lib.layout.widget.event.action.Action;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Cancel action for DefensePanel, which reports a plain click.
  */
-class CancelDefenseAction extends Action {
+class CancelDefenseAction extends HandleAdapter {
 	final SettlementListener listener;
 
 	final DefensePanel panel;
@@ -20,7 +20,7 @@ class CancelDefenseAction extends Action {
 	 * DefenseActionHandler.
 	 */
 	@Override
-	public void perform() {
+	public void start() {
 		// close
 		panel.close();
 		

@@ -1,9 +1,9 @@
 package com.brineno.app.ui.dialog;
 
-import com.elvovex.lib.layout.widget.control.action.ClickHandler;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /** Demolish cancel click listener. */
-class CancelDemolishListener extends ClickHandler {
+class CancelDemolishListener extends HandleAdapter {
 
     /**
      * Cancel handler; it closes the panel and notifies through run() with no action sent.
@@ -14,7 +14,7 @@ class CancelDemolishListener extends ClickHandler {
     }
 
     @Override
-    public void onClick() {
+    public void start() {
         panel.close();
         listener.run();
     }

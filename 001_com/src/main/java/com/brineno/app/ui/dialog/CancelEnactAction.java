@@ -1,11 +1,11 @@
 package com.brineno.app.ui.dialog;
 
-import com.elvovex.lib.layout.widget.event.action.Action;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Cancel action for EnactPanel, which reports a plain click.
  */
-class CancelEnactAction extends Action {
+class CancelEnactAction extends HandleAdapter {
 	final EnactListener listener;
 
 	final EnactPanel panel;
@@ -19,7 +19,7 @@ class CancelEnactAction extends Action {
 	 * Closes the panel, then notifies the listener with onClick and no option.
 	 */
 	@Override
-	public void perform() {
+	public void start() {
 		// close
 		panel.close();
 		

@@ -2,9 +2,9 @@ package com.brineno.app.ui.dialog;
 
 import com.brineno.app.rules.service.TutorialMissions;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
-import com.elvovex.lib.layout.widget.control.button.ClickAction;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
-class CancelMoveListener extends ClickAction {
+class CancelMoveListener extends HandleAdapter {
 	final MoveHandler closeHandler;
 	final MoveDialog dialog;
 
@@ -14,7 +14,7 @@ class CancelMoveListener extends ClickAction {
 	}
 
 	@Override
-	public void onClick() {
+	public void start() {
 		// Cancel gives the same tutorial step and close notice as closing the dialog.
 		Tutorials.show(TutorialMissions.troopsMoveConfirmAction);
 		this.dialog.close();

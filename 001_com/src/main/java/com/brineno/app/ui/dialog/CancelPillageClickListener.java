@@ -1,11 +1,11 @@
 package com.brineno.app.ui.dialog;
 
-import com.elvovex.lib.base.ui.widget.event.click.ClickHandler;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Closes the pillage dialog and then tells the listener it was cancelled.
  */
-class CancelPillageClickListener extends ClickHandler {
+class CancelPillageClickListener extends HandleAdapter {
 	
 	final PillagePanel owner;
 	final PillageActionListener listener;
@@ -17,7 +17,7 @@ class CancelPillageClickListener extends ClickHandler {
 	}
 	
 	@Override
-	public void onClick() {
+	public void start() {
 		owner.close();
 		listener.onCancel();
 	}

@@ -1,11 +1,11 @@
 package com.brineno.app.ui.dialog;
 
-import com.elvovex.lib.base.gui.kit.control.button.SimpleAction;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Cancels the relation with the province owner, then closes the panel.
  */
-class CancelRelationAction extends SimpleAction {
+class CancelRelationAction extends HandleAdapter {
 
 	final ProvinceCommandPanel panel;
 	final DiplomacyListener game;
@@ -17,7 +17,7 @@ class CancelRelationAction extends SimpleAction {
 	}
 	
 	@Override
-	public void run() {
+	public void start() {
 		game.cancelRelation(panel.getNation());
 		panel.refresh();
 	}

@@ -1,11 +1,11 @@
 package com.brineno.app.ui.dialog;
 
-import com.elvovex.lib.base.layout.widget.control.button.ButtonAction;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Closes the dialog, then tells the listener it was cancelled.
  */
-class CancelRelationAction2 extends ButtonAction {
+class CancelRelationAction2 extends HandleAdapter {
     final CancelRelationPanel owner;
 
     final RelationListener listener;
@@ -16,7 +16,7 @@ class CancelRelationAction2 extends ButtonAction {
     }
 
     @Override
-    public void perform() {
+    public void start() {
         this.owner.close();
         this.listener.onCancel();
     }

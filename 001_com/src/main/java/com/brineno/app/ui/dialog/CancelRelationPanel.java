@@ -13,8 +13,8 @@ import com.brineno.app.ui.dialog2.HighlightCheckbox;
 import com.brineno.app.ui.dialog2.Panel;
 import com.brineno.app.ui.dialog2.TitleLabel;
 import com.brineno.app.ui.dialog2.TurnCounter;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.base.layout.widget.container.Box;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.text.Messages;
@@ -35,15 +35,15 @@ public class CancelRelationPanel extends DialogPanel {
 
     private ColoredText relationPanel;
 
-    private Box actionPointRow;
+    private WeightedLinearLayout actionPointRow;
 
     private ActionPointsBar actionPointValue;
 
-    private Box happinessRow;
+    private WeightedLinearLayout happinessRow;
 
     private TurnCounter happinessValue;
 
-    private Box opponentHappinessRow;
+    private WeightedLinearLayout opponentHappinessRow;
 
     private TurnCounter opponentHappinessValue;
 
@@ -54,88 +54,88 @@ public class CancelRelationPanel extends DialogPanel {
     public CancelRelationPanel(GameSession game, RelationListener listener) {
         super(game, listener, Messages.translate("CancelRelation[i18n]: Cancel Relation"));
 
-        Box panel = Components.createVertical();
+        WeightedLinearLayout panel = UiFactory.newVerticalStrip();
         setContent(panel);
         
-        Box relationPanel = Components.createVertical();
-        panel.addExpanded(new Panel(relationPanel));
+        WeightedLinearLayout relationPanel = UiFactory.newVerticalStrip();
+        panel.addWeighted(new Panel(relationPanel));
  
         this.relationPanel = new ColoredText();
-        relationPanel.addExpanded(this.relationPanel);
+        relationPanel.addWeighted(this.relationPanel);
 
         /** Relation effects. */
 
         // panel border...
-        Box effectContent = Components.createVertical();
+        WeightedLinearLayout effectContent = UiFactory.newVerticalStrip();
         effectPanel = new FramedPanel(Messages.translate("Effect[i18n]: Effect"), effectContent);
-        relationPanel.add(effectPanel);
+        relationPanel.addChild(effectPanel);
 
         // action points row...
-        actionPointRow = Components.createHorizontal();
-        effectContent.add(actionPointRow);
+        actionPointRow = UiFactory.newHorizontalStrip();
+        effectContent.addChild(actionPointRow);
 
         // action points fixed label...
-        actionPointRow.add(new ColoredText(Messages.translate("ActionPoints[i18n]: Action Points") + ": ", - 6776680));
+        actionPointRow.addChild(new ColoredText(Messages.translate("ActionPoints[i18n]: Action Points") + ": ", - 6776680));
 
         // variable...
-        actionPointRow.addExpanded(Components.createGrid());
+        actionPointRow.addWeighted(UiFactory.newCanvas());
         actionPointValue = new ActionPointsBar();
-        actionPointRow.add(actionPointValue);
+        actionPointRow.addChild(actionPointValue);
 
         // description...
         TitleLabel label = new TitleLabel(Messages.translate("ActionPointCostETC[i18n]: The action point cost."));
-        actionPointRow.add(label);
+        actionPointRow.addChild(label);
 
         // add...
-        effectContent.add(Components.createGrid2(5));
+        effectContent.addChild(UiFactory.newCanvasHeight(5));
 
         // happiness row...
-        happinessRow = Components.createHorizontal();
-        effectContent.add(happinessRow);
+        happinessRow = UiFactory.newHorizontalStrip();
+        effectContent.addChild(happinessRow);
 
         // happiness fixed label...
-        happinessRow.add(new ColoredText(Messages.translate("Happiness[i18n]: Happiness") + ": ", - 6776680));
+        happinessRow.addChild(new ColoredText(Messages.translate("Happiness[i18n]: Happiness") + ": ", - 6776680));
 
         // variable...
-        happinessRow.addExpanded(Components.createGrid());
+        happinessRow.addWeighted(UiFactory.newCanvas());
         happinessValue = new TurnCounter();
-        happinessRow.add(happinessValue);
+        happinessRow.addChild(happinessValue);
 
         // description...
         label = new TitleLabel(Messages.translate("TooltipHappinessChangeETC[i18n]: Happiness change."));
-        happinessRow.add(label);
+        happinessRow.addChild(label);
 
         // opponent happiness row...
-        opponentHappinessRow = Components.createHorizontal();
-        effectContent.add(opponentHappinessRow);
+        opponentHappinessRow = UiFactory.newHorizontalStrip();
+        effectContent.addChild(opponentHappinessRow);
 
         // opponent happiness fixed label...
-        opponentHappinessRow.add(new ColoredText(Messages.translate("HappinessOpponent[i18n]: Happiness (Opponent)") + ": ", - 6776680));
+        opponentHappinessRow.addChild(new ColoredText(Messages.translate("HappinessOpponent[i18n]: Happiness (Opponent)") + ": ", - 6776680));
 
         // variable...
-        opponentHappinessRow.addExpanded(Components.createGrid());
+        opponentHappinessRow.addWeighted(UiFactory.newCanvas());
         opponentHappinessValue = new TurnCounter();
-        opponentHappinessRow.add(opponentHappinessValue);
+        opponentHappinessRow.addChild(opponentHappinessValue);
 
         // description...
         label = new TitleLabel(Messages.translate("TooltipHappinessChangeOtherETC[i18n]: Happiness change for the opponent."));
-        opponentHappinessRow.add(label);
+        opponentHappinessRow.addChild(label);
 
         /** Buttons. */
 
         // row...
-        Box buttonRow = Components.createHorizontal();
-        panel.add(buttonRow);
+        WeightedLinearLayout buttonRow = UiFactory.newHorizontalStrip();
+        panel.addChild(buttonRow);
 
         // end relation button...
         endRelationButton = new HighlightCheckbox(Messages.translate("EndRelation[i18n]: End Relation"), true);
-        endRelationButton.setAction(new EndRelationAction(this, listener));
-        buttonRow.addExpanded(Tutorials.build(TutorialMissions.confirmWarButton, endRelationButton));
+        endRelationButton.setListener(new EndRelationAction(this, listener));
+        buttonRow.addWeighted(Tutorials.build(TutorialMissions.confirmWarButton, endRelationButton));
 
         // cancel button...
         HighlightCheckbox cancelButton = new HighlightCheckbox(Messages.translate("Cancel[i18n]: Cancel"));
-        cancelButton.setAction(new CancelRelationAction2(this, listener));
-        buttonRow.addExpanded(cancelButton);
+        cancelButton.setListener(new CancelRelationAction2(this, listener));
+        buttonRow.addWeighted(cancelButton);
 
         // init...
         setRelatedPlayer((Player) null);
@@ -156,7 +156,7 @@ public class CancelRelationPanel extends DialogPanel {
             this.relationPanel.setText(Messages.translateFormat("CancelDiploWithXETC[i18n]: Cancel the diplomatic relation with {0}?", relatedPlayer.toString()));
             // Re-enabled on every update because the earlier checks below can leave it disabled
             // from a previous player.
-            endRelationButton.setEnableState(Enablement.ENABLED); // may have been disabled by "DISABLED"
+            endRelationButton.receiveEvent(Enablement.ENABLED); // may have been disabled by "DISABLED"
 
             // values...           
             MapSettings mapSettings = ((World) game.getWorld()).getTiles().getSettings();
@@ -164,7 +164,7 @@ public class CancelRelationPanel extends DialogPanel {
 
             // action points...
             int goldCost = ((World) game.getWorld()).getTiles().getSettings().getCancelCost(
-                    ((Player) game.getData()).militaryState.getStance(relatedPlayer));
+                    ((Player) game.getData()).militaryState.getRelation(relatedPlayer));
             // The cost row appears only for a nonzero cost while the settings values are enabled;
             // otherwise the row is removed from the layout.
             if (goldCost != 0 && ((World) game.getWorld()).getSettingsValues().isEnabled()) {
@@ -182,7 +182,7 @@ public class CancelRelationPanel extends DialogPanel {
                     color = -40960;
 
                     // disable button
-                    endRelationButton.setEnableState(Enablement.DISABLED);
+                    endRelationButton.receiveEvent(Enablement.DISABLED);
 
                 } else {
                     color = -3092272;
@@ -193,7 +193,7 @@ public class CancelRelationPanel extends DialogPanel {
             }
 
             // happiness...
-            Stance stance = ((Player) game.getData()).militaryState.getStance(relatedPlayer);
+            Stance stance = ((Player) game.getData()).militaryState.getRelation(relatedPlayer);
             int happiness;
             int otherHappiness;
             // Only peace, alliance, protector and protectorate relations can be cancelled; any
@@ -227,7 +227,7 @@ public class CancelRelationPanel extends DialogPanel {
 
                 // check prerequisite for setting the relation...
                  if (((Player) game.getData()).getCachedRank((World) game.getWorld()) + happiness < 0) {
-                    endRelationButton.setEnableState(Enablement.DISABLED);
+                    endRelationButton.receiveEvent(Enablement.DISABLED);
                  }
             } else {
                 happinessRow.setVisibility(Visibility.INVISIBLE_GONE);

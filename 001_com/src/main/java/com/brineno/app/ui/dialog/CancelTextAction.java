@@ -1,11 +1,11 @@
 package com.brineno.app.ui.dialog;
 
-import com.elvovex.lib.base.layout.widget.control.button.ButtonAction;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Forwards a cancel-button press to the listener; the panel itself is not closed here.
  */
-class CancelTextAction extends ButtonAction {
+class CancelTextAction extends HandleAdapter {
     final RelationTextPanel owner;
 
     final CancelListener listener;
@@ -16,7 +16,7 @@ class CancelTextAction extends ButtonAction {
     }
 
     @Override
-    public void perform() {
+    public void start() {
         this.listener.onCancel();
     }
 }

@@ -1,11 +1,11 @@
 package com.brineno.app.ui.dialog;
 
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
-import com.elvovex.lib.layout.widget.control.action.ClickHandler;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 import com.brineno.app.rules.service.TutorialMissions;
 
 /** Upgrade cancel click listener. */
-class CancelUpgradeListener extends ClickHandler {
+class CancelUpgradeListener extends HandleAdapter {
 
     /**
      * Cancel click handler; it shows the same tutorial step as an upgrade click, closes the panel,
@@ -17,7 +17,7 @@ class CancelUpgradeListener extends ClickHandler {
     }
 
     @Override
-    public void onClick() {
+    public void start() {
         Tutorials.show(TutorialMissions.reservedAction6);
         panel.close();
         handler.run();

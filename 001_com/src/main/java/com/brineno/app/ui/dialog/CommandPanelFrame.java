@@ -1,8 +1,8 @@
 package com.brineno.app.ui.dialog;
 
-import com.elvovex.lib.base.gui.kit.Widget;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.base.gui.kit.layout.PaintPanel;
-import com.elvovex.lib.boot.core.render.draw.Graphics;
+import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 
 /**
  * Draws the connector lines between the header and the action bar before painting the children on
@@ -12,13 +12,13 @@ class CommandPanelFrame extends PaintPanel {
 
 	final ProvinceCommandPanel panel;
 	
-	CommandPanelFrame(ProvinceCommandPanel panel, Widget interior, int width, int height) {		
+	CommandPanelFrame(ProvinceCommandPanel panel, Component interior, int width, int height) {		
 		super(interior, width, height);
 		this.panel = panel;
 	}
 	
 	@Override
-	public void paint(Graphics g) {
+	public void paint(Renderer g) {
 	    // x0 and y1 match barX and barY in ProvinceCommandPanel.
 	    int x0 = 171;
 	    int x1 = 425;

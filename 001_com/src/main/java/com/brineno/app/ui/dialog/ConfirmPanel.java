@@ -2,22 +2,22 @@ package com.brineno.app.ui.dialog;
 
 import com.brineno.app.rules.service.TutorialMissions;
 import com.brineno.app.music.Music2;
-import com.elvovex.lib.base.graphics.image.ImageRegion;
+import com.elvovex.lib.display.decor.TiledImage;
 import com.elvovex.lib.base.graphics.image.Margin;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.ui.skin.StyleFactory;
-import com.elvovex.lib.base.layout.style.metric.Alignment;
-import com.elvovex.lib.base.layout.style.metric.Gapping;
-import com.elvovex.lib.base.layout.style.metric.Padding;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.pipeline.ViewFactory;
+import com.elvovex.lib.ui.layout3.TextAlignment;
+import com.elvovex.lib.ui.layout3.Spacing;
+import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.base.layout.style.metric.Size;
-import com.elvovex.lib.base.layout.style.metric.View;
-import com.elvovex.lib.ui.widget.TextLabel;
-import com.elvovex.lib.ui.widget.TextLabelStyle;
+import com.elvovex.lib.ui.layout3.Offset;
+import com.elvovex.lib.advice.TextIconView;
+import com.elvovex.lib.advice.TextIconViewStyle;
 import com.elvovex.lib.base.layout.style.skin.panel.PanelSkin;
-import com.elvovex.lib.toast.layout.StartPaddedView;
-import com.elvovex.lib.base.layout.widget.control.button.Button;
+import com.elvovex.lib.layout.tab.MarginConfig;
+import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.base.layout.widget.control.panel.BackgroundPanel;
-import com.elvovex.lib.boot.core.media.image.ArchiveFile;
+import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
 
 /**
@@ -26,31 +26,31 @@ import com.elvovex.lib.gear.ware.tutorial.Tutorials;
 public class ConfirmPanel extends BackgroundPanel {
     public ConfirmPanel(OkListener listener) {
         super(new PanelSkin(buttonBounds()));
-        Button okButton = new Button(new TextLabel(labelStyle()));
-        okButton.setAction(new ConfirmAction(this, listener));
+        Handle okButton = new Handle(new TextIconView(labelStyle()));
+        okButton.setListener(new ConfirmAction(this, listener));
         // The button is wrapped for the tutorial step so tutorials can point at it.
-        setContent(Components.createTopLeft(Tutorials.build(TutorialMissions.reservedStep, okButton)));
+        setContent(UiFactory.newCellTopLeft(Tutorials.build(TutorialMissions.reservedStep, okButton)));
     }
 
-    private static StartPaddedView buttonBounds() {
-        ArchiveFile stream = Music2.getStream07();
+    private static MarginConfig buttonBounds() {
+        ScaleSettings stream = Music2.getStream07();
         // The one-pixel bottom padding lifts the content slightly above the frame's bottom edge.
-        return new StartPaddedView(Padding.of(0, 0, 1, 0), Size.of(0, 0), stream);
+        return new MarginConfig(Insets.of(0, 0, 1, 0), Size.of(0, 0), stream);
     }
 
     /**
      * Same three-frame button style as in RelationTextPanel: the strip width is divided by 3 with
      * integer division, and states use frames 0, 0, 1, 1, 2, 2.
      */
-    private static TextLabelStyle labelStyle() {
-        ArchiveFile stream = Music2.getStream02();
+    private static TextIconViewStyle labelStyle() {
+        ScaleSettings stream = Music2.getStream02();
         int stateWidth = stream.getWidth() / 3;
         int stateHeight = stream.getHeight();
 
-        return new TextLabelStyle(Padding.of(5, 5, 7, 10), Size.of(0, 0), Gapping.of(3), StyleFactory.getInstance().getButtonFont(), null, null, Alignment.TEXT_L_VIEW_L, -16777216, View.of(0, 0), new Margin(new ImageRegion(stream, 0 * stateWidth, 0,
-                stateWidth, stateHeight), 6, 6, 4, 6), -16777216, View.of(0, 0), new Margin(new ImageRegion(stream, 0 * stateWidth, 0, stateWidth, stateHeight), 6, 6, 4, 6), -16777216, View.of(0, 0),
-                new Margin(new ImageRegion(stream, 1 * stateWidth, 0, stateWidth, stateHeight), 6, 6, 4, 6), -16777216, View.of(0, 0), new Margin(new ImageRegion(stream, 1 * stateWidth, 0, stateWidth, stateHeight), 6, 6, 4,
-                        6), -16777216, View.of(0, 2), new Margin(new ImageRegion(stream, 2 * stateWidth, 0, stateWidth, stateHeight), 6, 6, 4, 6), -16777216, View.of(0, 2), new Margin(new ImageRegion(stream, 2
+        return new TextIconViewStyle(Insets.of(5, 5, 7, 10), Size.of(0, 0), Spacing.of(3), ViewFactory.getInstance().getButtonFont(), null, null, TextAlignment.TEXT_L_VIEW_L, -16777216, Offset.of(0, 0), new Margin(new TiledImage(stream, 0 * stateWidth, 0,
+                stateWidth, stateHeight), 6, 6, 4, 6), -16777216, Offset.of(0, 0), new Margin(new TiledImage(stream, 0 * stateWidth, 0, stateWidth, stateHeight), 6, 6, 4, 6), -16777216, Offset.of(0, 0),
+                new Margin(new TiledImage(stream, 1 * stateWidth, 0, stateWidth, stateHeight), 6, 6, 4, 6), -16777216, Offset.of(0, 0), new Margin(new TiledImage(stream, 1 * stateWidth, 0, stateWidth, stateHeight), 6, 6, 4,
+                        6), -16777216, Offset.of(0, 2), new Margin(new TiledImage(stream, 2 * stateWidth, 0, stateWidth, stateHeight), 6, 6, 4, 6), -16777216, Offset.of(0, 2), new Margin(new TiledImage(stream, 2
                                 * stateWidth, 0, stateWidth, stateHeight), 6, 6, 4, 6), 0, null, null);
     }
 }

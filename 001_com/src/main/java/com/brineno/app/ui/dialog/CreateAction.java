@@ -1,13 +1,13 @@
 package com.brineno.app.ui.dialog;
 
 import com.brineno.app.rules.service.TutorialMissions;
-import com.elvovex.lib.base.gui.kit.control.button.SimpleAction;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
 
 /**
  * Hands the province to setNation, after notifying the tutorial step.
  */
-class CreateAction extends SimpleAction {
+class CreateAction extends HandleAdapter {
 
 	final ProvinceCommandPanel panel;
 	final DiplomacyListener game;
@@ -19,7 +19,7 @@ class CreateAction extends SimpleAction {
 	}
 	
 	@Override
-	public void run() {
+	public void start() {
 		Tutorials.show(TutorialMissions.buildTroopsAction);
 		game.setNation(panel.province);
 		panel.refresh();

@@ -1,13 +1,13 @@
 package com.brineno.app.ui.dialog;
 
 import com.brineno.app.rules.service.TutorialMissions;
-import com.elvovex.lib.base.gui.kit.control.button.SimpleAction;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
 
 /**
  * Declares war on the province owner, after notifying the tutorial step.
  */
-class DeclareWarAction extends SimpleAction {
+class DeclareWarAction extends HandleAdapter {
 
 	final ProvinceCommandPanel panel;
 	final DiplomacyListener game;
@@ -19,7 +19,7 @@ class DeclareWarAction extends SimpleAction {
 	}
 	
 	@Override
-	public void run() {
+	public void start() {
 		Tutorials.show(TutorialMissions.declareWarAction);
 		game.declareWar(panel.getNation());
 		panel.refresh();

@@ -1,11 +1,11 @@
 package com.brineno.app.ui.dialog;
 
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
-import com.elvovex.lib.layout.widget.event.handler.ButtonAction;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 import com.brineno.app.rules.service.TutorialMissions;
 
 // action: cancel
-class DeclareWarCancelAction extends ButtonAction {
+class DeclareWarCancelAction extends HandleAdapter {
   final DeclareWarDialog dialog;
   final DeclareWarListener screen;
 
@@ -15,7 +15,7 @@ class DeclareWarCancelAction extends ButtonAction {
   }
 
   @Override
-  public void execute() {
+  public void start() {
     // TUTORIAL
     Tutorials.show(TutorialMissions.confirmWarAction);
     // run the action

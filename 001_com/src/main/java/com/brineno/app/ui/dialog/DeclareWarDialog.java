@@ -14,9 +14,9 @@ import com.brineno.app.ui.dialog2.TitleLabel;
 import com.brineno.app.ui.dialog2.TurnCounter;
 import com.brineno.app.world.World;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
-import com.elvovex.lib.color.chroma.ColorUtils;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.layout.widget.container.Container;
+import com.elvovex.lib.color.ArgbColors;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.text.Messages;
@@ -34,86 +34,86 @@ public class DeclareWarDialog extends DialogPanel {
   private ColoredText question;
   private ColoredText warningLabel;
   private FramedPanel effectSelector;
-  private Container actionPointRow;
+  private WeightedLinearLayout actionPointRow;
   private ActionPointsBar actionPointValue;
-  private Container happinessRow;
+  private WeightedLinearLayout happinessRow;
   private TurnCounter happinessValue;
-  private Container happinessPerTurnRow;
-  private Container opponentRow;
+  private WeightedLinearLayout happinessPerTurnRow;
+  private WeightedLinearLayout opponentRow;
   private TurnCounter opponentHappinessValue;
   private HighlightCheckbox declareButton;
 
   public DeclareWarDialog(GameSession game, DeclareWarListener screen) {
     super(game, screen, Messages.translate("DeclareWar[i18n]: Declare War"), 440, 310);
 
-    Container content = Components.createVertical();
+    WeightedLinearLayout content = UiFactory.newVerticalStrip();
     setContent(content);
       // action
-      Container main = Components.createVertical();
-      content.addFill(new Panel(main));
+      WeightedLinearLayout main = UiFactory.newVerticalStrip();
+      content.addWeighted(new Panel(main));
         // question line
         question = new ColoredText();
-        main.add(question);
+        main.addChild(question);
         // extra space
-        main.add(Components.createGrid2(16));
+        main.addChild(UiFactory.newCanvasHeight(16));
         // warning (attack message, if necessary)
         warningLabel = new ColoredText(Markup.parse(
           "{LINE}" + Messages.translate("Warning[i18n]: Warning") + "{/LINE}: " +
           Messages.translate("WarningTroopsInAttackedTerritoryETC[i18n]: Remove your troops from that nation's territory before declaring war or receive a heavy happiness penalty for your cowardliness!")
         ), -0xA000);
-        main.add(warningLabel);
+        main.addChild(warningLabel);
         // some space
-        main.addFill(Components.createGrid());
+        main.addWeighted(UiFactory.newCanvas());
         // framed effect view
-        Container effects = Components.createVertical();
+        WeightedLinearLayout effects = UiFactory.newVerticalStrip();
         effectSelector = new FramedPanel(Messages.translate("Effect[i18n]: Effect"), effects);
-        main.add(effectSelector);
+        main.addChild(effectSelector);
         // action points cost (if at least 1 pt)
-        actionPointRow = Components.createHorizontal();
-        effects.add(actionPointRow);
-          actionPointRow.addFill(Components.createLabel(new ColoredText(Messages.translate("ActionPoints[i18n]: Action Points") + ": ", -6776680)));
+        actionPointRow = UiFactory.newHorizontalStrip();
+        effects.addChild(actionPointRow);
+          actionPointRow.addWeighted(UiFactory.newLabel(new ColoredText(Messages.translate("ActionPoints[i18n]: Action Points") + ": ", -6776680)));
           actionPointValue = new ActionPointsBar();
-          actionPointRow.add(actionPointValue);
-          actionPointRow.add(new TitleLabel(Messages.translate("ActionPointCostETC[i18n]: The action point cost.")));
+          actionPointRow.addChild(actionPointValue);
+          actionPointRow.addChild(new TitleLabel(Messages.translate("ActionPointCostETC[i18n]: The action point cost.")));
         // some empty space
-        effects.add(Components.createGrid2(5));
+        effects.addChild(UiFactory.newCanvasHeight(5));
         // happiness impact (applied once)
-        happinessRow = Components.createHorizontal();
-        effects.add(happinessRow);
-          happinessRow.addFill(Components.createLabel(new ColoredText(Messages.translate("Happiness1x[i18n]: Happiness 1x") + ": ", -6776680)));
+        happinessRow = UiFactory.newHorizontalStrip();
+        effects.addChild(happinessRow);
+          happinessRow.addWeighted(UiFactory.newLabel(new ColoredText(Messages.translate("Happiness1x[i18n]: Happiness 1x") + ": ", -6776680)));
           happinessValue = new TurnCounter();
-          happinessRow.add(happinessValue);
-          happinessRow.add(new TitleLabel(Messages.translate("TooltipHappinessChangeAppliedOnceETC[i18n]: Happiness change applied once.")));
+          happinessRow.addChild(happinessValue);
+          happinessRow.addChild(new TitleLabel(Messages.translate("TooltipHappinessChangeAppliedOnceETC[i18n]: Happiness change applied once.")));
         // happiness impact (per turn for selected nation)
-        happinessPerTurnRow = Components.createHorizontal();
-        effects.add(happinessPerTurnRow);
-          happinessPerTurnRow.addFill(Components.createLabel(new ColoredText(Messages.translate("HappinessPerTurn[i18n]: Happiness per Turn") + ": ", -6776680)));
+        happinessPerTurnRow = UiFactory.newHorizontalStrip();
+        effects.addChild(happinessPerTurnRow);
+          happinessPerTurnRow.addWeighted(UiFactory.newLabel(new ColoredText(Messages.translate("HappinessPerTurn[i18n]: Happiness per Turn") + ": ", -6776680)));
           // The per-turn range is read once at build time, so it will not follow later changes to
           // the map settings.
           com.brineno.app.map.MapSettings mapSettings = ((World) game.getWorld()).getTiles().getMapSettings();
           int negMin = mapSettings.getHappinessPerTurn();
           // Upper bound is base plus range, e.g. base -2 and range 3 display "-2% to 1%".
           int negMax = mapSettings.getHappinessPerTurn() + mapSettings.getHappinessRange();
-          happinessPerTurnRow.add(new ColoredText(Markup.parse(Messages.translateFormat("NumberXtoY[i18n]: {0} to {1}", "{TINT:" + ColorUtils.toHex(-40960) + "}" + negMin + "%{/TINT}", "{TINT:" + ColorUtils.toHex(-40960) + "}" + negMax + "%{/TINT}"))));
-          happinessPerTurnRow.add(new TitleLabel(Messages.translate("TooltipHappinessChangePerTurnUntilEndETC[i18n]: Happiness change per turn until the war ends. Can fluctuate and depend on how many other nations attack the selected nation.")));
+          happinessPerTurnRow.addChild(new ColoredText(Markup.parse(Messages.translateFormat("NumberXtoY[i18n]: {0} to {1}", "{TINT:" + ArgbColors.toHex(-40960) + "}" + negMin + "%{/TINT}", "{TINT:" + ArgbColors.toHex(-40960) + "}" + negMax + "%{/TINT}"))));
+          happinessPerTurnRow.addChild(new TitleLabel(Messages.translate("TooltipHappinessChangePerTurnUntilEndETC[i18n]: Happiness change per turn until the war ends. Can fluctuate and depend on how many other nations attack the selected nation.")));
         // happiness impact (opponent)
-        opponentRow = Components.createHorizontal();
-        effects.add(opponentRow);
-          opponentRow.addFill(Components.createLabel(new ColoredText(Messages.translate("HappinessOpponent[i18n]: Happiness (Opponent)") + ": ", -6776680)));
+        opponentRow = UiFactory.newHorizontalStrip();
+        effects.addChild(opponentRow);
+          opponentRow.addWeighted(UiFactory.newLabel(new ColoredText(Messages.translate("HappinessOpponent[i18n]: Happiness (Opponent)") + ": ", -6776680)));
           opponentHappinessValue = new TurnCounter();
-          opponentRow.add(opponentHappinessValue);
-          opponentRow.add(new TitleLabel(Messages.translate("TooltipHappinessChangeAppliedOnceOtherETC[i18n]: Happiness change applied once for the opponent.")));
+          opponentRow.addChild(opponentHappinessValue);
+          opponentRow.addChild(new TitleLabel(Messages.translate("TooltipHappinessChangeAppliedOnceOtherETC[i18n]: Happiness change applied once for the opponent.")));
       // declare and cancel
-      Container buttons = Components.createHorizontal();
-      content.add(buttons);
+      WeightedLinearLayout buttons = UiFactory.newHorizontalStrip();
+      content.addChild(buttons);
         // declare button: TUTORIAL
         declareButton = new HighlightCheckbox(Messages.translate("DeclareWar[i18n]: Declare War"), true);
-        declareButton.setAction(new DeclareWarConfirmAction(this, screen));
-        buttons.addFill(Tutorials.build(TutorialMissions.confirmWarButton, declareButton));        
+        declareButton.setListener(new DeclareWarConfirmAction(this, screen));
+        buttons.addWeighted(Tutorials.build(TutorialMissions.confirmWarButton, declareButton));        
         // cancel button
         HighlightCheckbox cancelButton = new HighlightCheckbox(Messages.translate("Cancel[i18n]: Cancel"));
-        cancelButton.setAction(new DeclareWarCancelAction(this, screen));
-        buttons.addFill(cancelButton);
+        cancelButton.setListener(new DeclareWarCancelAction(this, screen));
+        buttons.addWeighted(cancelButton);
 
     // Starts with no nation, so the question text is cleared and the effect rows keep whatever
     // visibility they were built with.
@@ -132,7 +132,7 @@ public class DeclareWarDialog extends DialogPanel {
       World map = (World) game.getWorld();
 
       question.setText(Messages.translateFormat("DeclareWarOnX[i18n]: Declare War on {0}?", nation.toString()));
-      declareButton.setEnableState(Enablement.ENABLED);
+      declareButton.receiveEvent(Enablement.ENABLED);
       MapSettings tileRules = map.getTiles().getMapSettings();
       boolean empty = true;
 
@@ -150,7 +150,7 @@ public class DeclareWarDialog extends DialogPanel {
         // value turns red and declaring is blocked.
         if (actionPoints > ((Player) game.getCurrentPlayer()).getGold()) {
           color = -40960;
-          declareButton.setEnableState(Enablement.DISABLED);
+          declareButton.receiveEvent(Enablement.DISABLED);
         } else {
           color = -3092272;
         }
@@ -178,7 +178,7 @@ public class DeclareWarDialog extends DialogPanel {
         // Declaring is blocked if the player's cached rank plus the one-time change would drop
         // below zero, e.g. 5 + (-8) = -3.
         if (newHappiness < 0) {
-          declareButton.setEnableState(Enablement.DISABLED);
+          declareButton.receiveEvent(Enablement.DISABLED);
         }
       } else {
         happinessRow.setVisibility(Visibility.INVISIBLE_GONE);

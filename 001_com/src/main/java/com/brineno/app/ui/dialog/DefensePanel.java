@@ -17,8 +17,8 @@ import com.brineno.app.ui.dialog2.TurnCounter;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
 import com.elvovex.lib.geom.compass.Direction;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.layout.widget.container.Container;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.layout.widget.state.VisibilityResource;
 
@@ -30,11 +30,11 @@ public class DefensePanel extends DialogPanel {
 
 	private ColoredText title;
 	private FramedPanel effectRow;
-	private Container actionPointsRow;
+	private WeightedLinearLayout actionPointsRow;
 	private ActionPointsBar actionPointsValue;
-	private Container costRow;
+	private WeightedLinearLayout costRow;
 	private MonetaryFundsLabel costValue;
-	private Container[] costRows;
+	private WeightedLinearLayout[] costRows;
 	private MonetaryFundsLabel[] costValues;
 	private TurnCounter effectValue;
 	private HighlightCheckbox armorButton;
@@ -47,97 +47,97 @@ public class DefensePanel extends DialogPanel {
 		// The listener is wrapped so closing the panel also advances the tutorial.
 		super(game, new DefenseActionHandler(callback), Messages.translate("Defense[i18n]: Defense"));
 
-		Container mainPanel = Components.createVertical();
+		WeightedLinearLayout mainPanel = UiFactory.newVerticalStrip();
 		// The root is wrapped for the defense tutorial step. The two numbers are passed straight
 		// to Tutorials.build.
 		setRoot(Tutorials.build(TutorialMissions.defenseDialogStep, mainPanel, 344, -394));
 
 		// build extra dialog
-		Container extraPanel = Components.createVertical();
-		mainPanel.addStretched(new Panel(extraPanel));
+		WeightedLinearLayout extraPanel = UiFactory.newVerticalStrip();
+		mainPanel.addWeighted(new Panel(extraPanel));
 
 		// description
 		title = new ColoredText();
-		extraPanel.addStretched(title);
+		extraPanel.addWeighted(title);
 
 		// the effect
-		Container effectPanel = Components.createVertical();
+		WeightedLinearLayout effectPanel = UiFactory.newVerticalStrip();
 		effectRow = new FramedPanel(Messages.translate("EffectAndExpenses[i18n]: Effect & Expenses"), effectPanel);
-		extraPanel.add(effectRow);
+		extraPanel.addChild(effectRow);
 
 		// effect details
-		actionPointsRow = Components.createHorizontal();
-		effectPanel.add(actionPointsRow);
+		actionPointsRow = UiFactory.newHorizontalStrip();
+		effectPanel.addChild(actionPointsRow);
 
-		actionPointsRow.add(new ColoredText(Messages.translate("ActionPoints[i18n]: Action Points") + ": ", -6776680));
-		actionPointsRow.addStretched(Components.createFiller());
+		actionPointsRow.addChild(new ColoredText(Messages.translate("ActionPoints[i18n]: Action Points") + ": ", -6776680));
+		actionPointsRow.addWeighted(UiFactory.createFiller());
 
 		actionPointsValue = new ActionPointsBar();
-		actionPointsRow.add(actionPointsValue);
+		actionPointsRow.addChild(actionPointsValue);
 
-		actionPointsRow.add(new TitleLabel(Messages.translate("ActionPointCostETC[i18n]: The action point cost.")));
+		actionPointsRow.addChild(new TitleLabel(Messages.translate("ActionPointCostETC[i18n]: The action point cost.")));
 
 		String colorString = ((World)game.getWorld()).getTerrain().toString();
 
-		costRow = Components.createHorizontal();
-		effectPanel.add(costRow);
+		costRow = UiFactory.newHorizontalStrip();
+		effectPanel.addChild(costRow);
 
-		costRow.add(new ColoredText(Messages.translateFormat("CostX[i18n]: Cost {0}", colorString) + ": ", -6776680));
-		costRow.addStretched(Components.createFiller());
+		costRow.addChild(new ColoredText(Messages.translateFormat("CostX[i18n]: Cost {0}", colorString) + ": ", -6776680));
+		costRow.addWeighted(UiFactory.createFiller());
 
 		costValue = new MonetaryFundsLabel(game, null);
-		costRow.add(costValue);
+		costRow.addChild(costValue);
 
-		costRow.add(new TitleLabel(Messages.translate("MonetaryCostETC[i18n]: The monetary cost.")));
+		costRow.addChild(new TitleLabel(Messages.translate("MonetaryCostETC[i18n]: The monetary cost.")));
 
 		// The row arrays are sized once, as in EnactPanel, so refresh assumes the same record
 		// count.
-		costRows = new Container[((World)game.getWorld()).getLastPlayerIndex()];
+		costRows = new WeightedLinearLayout[((World)game.getWorld()).getLastPlayerIndex()];
 		costValues = new MonetaryFundsLabel[((World)game.getWorld()).getLastPlayerIndex()];
 
 		for (int i = 0; i < ((World)game.getWorld()).getLastPlayerIndex(); i++) {
 
-			Record colorOther = ((World)game.getWorld()).getRecord(i);
+			Record colorOther = ((World)game.getWorld()).getPlayer(i);
 
 			String colorStringEtc = colorOther.toString();
 
-			costRows[i] = Components.createHorizontal();
-			effectPanel.add(costRows[i]);
+			costRows[i] = UiFactory.newHorizontalStrip();
+			effectPanel.addChild(costRows[i]);
 
-			costRows[i].add(new ColoredText(Messages.translateFormat("CostX[i18n]: Cost {0}", colorStringEtc) + ": ", -6776680));
-			costRows[i].addStretched(Components.createFiller());
+			costRows[i].addChild(new ColoredText(Messages.translateFormat("CostX[i18n]: Cost {0}", colorStringEtc) + ": ", -6776680));
+			costRows[i].addStretched(UiFactory.createFiller());
 
 			costValues[i] = new MonetaryFundsLabel(game, colorOther);
-			costRows[i].add(costValues[i]);
+			costRows[i].addChild(costValues[i]);
 
-			costRows[i].add(new TitleLabel(Messages.translateFormat("NeededXTooltipETC[i18n]: {0} required.", colorStringEtc)));
+			costRows[i].addChild(new TitleLabel(Messages.translateFormat("NeededXTooltipETC[i18n]: {0} required.", colorStringEtc)));
 
 		}
 
-		Container effectRow2 = Components.createHorizontal();
-		effectPanel.add(effectRow2);
+		WeightedLinearLayout effectRow2 = UiFactory.newHorizontalStrip();
+		effectPanel.addChild(effectRow2);
 
-		effectRow2.add(new ColoredText(Messages.translate("Effect[i18n]: Effect") + ": ", -6776680));
-		effectRow2.addStretched(Components.createFiller());
+		effectRow2.addChild(new ColoredText(Messages.translate("Effect[i18n]: Effect") + ": ", -6776680));
+		effectRow2.addWeighted(UiFactory.createFiller());
 
 		effectValue = new TurnCounter();
-		effectRow2.add(effectValue);
+		effectRow2.addChild(effectValue);
 
-		effectRow2.add(new TitleLabel(Messages.translate("DefenseETC[i18n]: Losses during battle are reduced by the given effect percentage.")));
+		effectRow2.addChild(new TitleLabel(Messages.translate("DefenseETC[i18n]: Losses during battle are reduced by the given effect percentage.")));
 
 		// accept
 		// [reject]
-		Container buttonsPanel = Components.createHorizontal();
-		mainPanel.add(buttonsPanel);
+		WeightedLinearLayout buttonsPanel = UiFactory.newHorizontalStrip();
+		mainPanel.addChild(buttonsPanel);
 
 		// armor
 		armorButton = new HighlightCheckbox(true);
-		armorButton.setAction(new ArmorAction(this, callback));
-		buttonsPanel.addStretched(Tutorials.build(TutorialMissions.fortifyConfirmStep, armorButton, Direction.SOUTH));
+		armorButton.setListener(new ArmorAction(this, callback));
+		buttonsPanel.addWeighted(Tutorials.build(TutorialMissions.fortifyConfirmStep, armorButton, Direction.SOUTH));
 
 		HighlightCheckbox rejectButton = new HighlightCheckbox(Messages.translate("Cancel[i18n]: Cancel"));
-		rejectButton.setAction(new CancelDefenseAction(this, callback));
-		buttonsPanel.addStretched(rejectButton);
+		rejectButton.setListener(new CancelDefenseAction(this, callback));
+		buttonsPanel.addWeighted(rejectButton);
 
 		// by default we hide content
 		setTarget((Snapshot)null);
@@ -226,7 +226,7 @@ public class DefensePanel extends DialogPanel {
 			// costs > 0
 			for (int i = 0; i < ((World)game.getWorld()).getLastPlayerIndex(); i++) {
 
-				Record colorOther = ((World)game.getWorld()).getRecord(i);
+				Record colorOther = ((World)game.getWorld()).getPlayer(i);
 
 				if (!(target.hasChat && target.chatValue.getCostOf(colorOther) > 0
 								|| target.hasWeather && target.weather.getCostOf(colorOther) > 0)) {
@@ -254,9 +254,9 @@ public class DefensePanel extends DialogPanel {
 
 			// enact enable
 			if (canArmor) {
-				this.armorButton.setEnableState(Enablement.ENABLED);
+				this.armorButton.receiveEvent(Enablement.ENABLED);
 			} else {
-				this.armorButton.setEnableState(Enablement.DISABLED);
+				this.armorButton.receiveEvent(Enablement.DISABLED);
 			}
 
 			// effect

@@ -3,10 +3,10 @@ package com.brineno.app.ui.dialog;
 import com.brineno.app.ai.GameSession;
 import com.brineno.app.input.ActionHandler;
 import com.brineno.app.music.Music2;
-import com.elvovex.lib.layout.widget.control.action.ClickHandler;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /** Demolish click listener. */
-class DemolishClickListener extends ClickHandler {
+class DemolishClickListener extends HandleAdapter {
 
     /**
      * Click handler that sends the demolish for the panel's target and building, then closes the
@@ -19,7 +19,7 @@ class DemolishClickListener extends ClickHandler {
     }
 
     @Override
-    public void onClick() {
+    public void start() {
         ((ActionHandler)session.getActionHandler()).demolish(panel.target, panel.building);
         ((ActionHandler)session.getActionHandler()).isBusy();
         Music2.getEffect04().play();

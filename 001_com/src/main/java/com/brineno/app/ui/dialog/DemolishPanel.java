@@ -14,8 +14,8 @@ import com.brineno.app.ui.dialog2.MonetaryFundsLabel;
 import com.brineno.app.ui.dialog2.Panel;
 import com.brineno.app.ui.dialog2.TitleLabel;
 import com.brineno.app.world.World;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.layout.widget.container.Box;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.text.Messages;
@@ -48,115 +48,115 @@ public class DemolishPanel extends DialogPanel {
      */
     public DemolishPanel(GameSession session, DemolishListener listener) {
         super(session, listener, Messages.translate("Demolish[i18n]: Demolish"));
-        Box panel = Components.createVertical();
+        WeightedLinearLayout panel = UiFactory.newVerticalStrip();
         setContent(panel);
 
         // the action
         demolishText = new ColoredText();
-        panel.addExpanded(new Panel(demolishText));
+        panel.addWeighted(new Panel(demolishText));
 
         // outcome section
-        Box outcomePanel = Components.createVertical();
+        WeightedLinearLayout outcomePanel = UiFactory.newVerticalStrip();
         outcomeSection = new FramedPanel(Messages.translate("Outcome[i18n]: Outcome"), outcomePanel);
-        panel.add(outcomeSection);
+        panel.addChild(outcomeSection);
 
         // action points
-        Box actionPointsContainer;
+        WeightedLinearLayout actionPointsContainer;
         ColoredText actionPointsText;
         TitleLabel actionPointsCaption;
 
-        actionPointsRow = Components.createHorizontal();
+        actionPointsRow = UiFactory.newHorizontalStrip();
         {
-            outcomePanel.add(actionPointsRow);
+            outcomePanel.addChild(actionPointsRow);
 
             // action points text
             actionPointsContainer = actionPointsRow;
             actionPointsText = new ColoredText(Messages.translate("ActionPoints[i18n]: Action Points") + ":" + " ", -6776680);
-            actionPointsContainer.add(actionPointsText);
+            actionPointsContainer.addChild(actionPointsText);
 
             // filler
-            actionPointsContainer.addExpanded(Components.createFiller());
+            actionPointsContainer.addWeighted(UiFactory.createFiller());
 
             // action points value
             actionPointsValue = new ActionPointsBar();
-            actionPointsContainer.add(actionPointsValue);
+            actionPointsContainer.addChild(actionPointsValue);
 
             // tooltip
             actionPointsCaption = new TitleLabel(Messages.translate("ActionPointCostETC[i18n]: The action point cost."));
-            actionPointsRow.add(actionPointsCaption);
+            actionPointsRow.addChild(actionPointsCaption);
         }
 
         // yields
-        Box yieldContainer;
+        WeightedLinearLayout yieldContainer;
         ColoredText yieldText;
         TitleLabel yieldCaption;
 
         // monetary yield
         Record terrain = ((World) session.getWorld()).getTerrain();
-        yieldRow = Components.createHorizontal();
+        yieldRow = UiFactory.newHorizontalStrip();
         {
-            outcomePanel.add(yieldRow);
+            outcomePanel.addChild(yieldRow);
 
             // yield text
             yieldContainer = yieldRow;
             yieldText = new ColoredText(Messages.translateFormat("YieldX[i18n]: Yield {0}", terrain.toString()) + ":" + " ", -6776680);
-            yieldContainer.add(yieldText);
+            yieldContainer.addChild(yieldText);
 
             // filler
-            yieldContainer.addExpanded(Components.createFiller());
+            yieldContainer.addWeighted(UiFactory.createFiller());
 
             // yield monetary value
             yieldValue = new MonetaryFundsLabel(session, null);
             yieldValue.setAmountType(AmountType.PLUS_MINUS);
-            yieldContainer.add(yieldValue);
+            yieldContainer.addChild(yieldValue);
 
             // tooltip
             yieldCaption = new TitleLabel(Messages.translate("MonetaryOutcomeETC[i18n]: The monetary outcome."));
-            yieldRow.add(yieldCaption);
+            yieldRow.addChild(yieldCaption);
         }
 
         // The arrays and the loop in refresh() share the getLastPlayerIndex() bound; a change in
         // that count would index out of range.
-        yieldRows = new Box[((World) session.getWorld()).getLastPlayerIndex()];
+        yieldRows = new WeightedLinearLayout[((World) session.getWorld()).getLastPlayerIndex()];
         yieldFields = new MonetaryFundsLabel[((World) session.getWorld()).getLastPlayerIndex()];
         for (int i = 0; i < ((World) session.getWorld()).getLastPlayerIndex(); i++) {
-            Record currency = ((World) session.getWorld()).getRecord(i);
-            yieldRows[i] = Components.createHorizontal();
+            Record currency = ((World) session.getWorld()).getPlayer(i);
+            yieldRows[i] = UiFactory.newHorizontalStrip();
             {
-                outcomePanel.add(yieldRows[i]);
+                outcomePanel.addChild(yieldRows[i]);
 
                 // yield text
                 yieldContainer = yieldRows[i];
                 yieldText = new ColoredText(Messages.translateFormat("YieldX[i18n]: Yield {0}", currency.toString()) + ":" + " ", -6776680);
-                yieldContainer.add(yieldText);
+                yieldContainer.addChild(yieldText);
 
                 // filler
-                yieldContainer.addExpanded(Components.createFiller());
+                yieldContainer.addWeighted(UiFactory.createFiller());
 
                 // yield value
                 yieldFields[i] = new MonetaryFundsLabel(session, currency);
                 yieldFields[i].setAmountType(AmountType.PLUS_MINUS);
-                yieldContainer.add(yieldFields[i]);
+                yieldContainer.addChild(yieldFields[i]);
 
                 // tooltip
                 yieldCaption = new TitleLabel(Messages.translateFormat("XResultTooltipETC[i18n]: {0} result.", currency.toString()));
-                yieldRows[i].add(yieldCaption);
+                yieldRows[i].addChild(yieldCaption);
             }
         }
 
         // button panel
-        Box buttonPanel = Components.createHorizontal();
-        panel.add(buttonPanel);
+        WeightedLinearLayout buttonPanel = UiFactory.newHorizontalStrip();
+        panel.addChild(buttonPanel);
         {
             // demolish button
             demolishButton = new HighlightCheckbox(Messages.translate("Demolish[i18n]: Demolish"), true);
             demolishButton.setListener(new DemolishClickListener(this, session, listener));
-            buttonPanel.addExpanded(demolishButton);
+            buttonPanel.addWeighted(demolishButton);
 
             // cancel button
             HighlightCheckbox cancelButton = new HighlightCheckbox(Messages.translate("Cancel[i18n]: Cancel"));
             cancelButton.setListener(new CancelDemolishListener(this, listener));
-            buttonPanel.addExpanded(cancelButton);
+            buttonPanel.addWeighted(cancelButton);
         }
 
         // On first use target is null, so this only clears the text and hides the outcome section.
@@ -214,7 +214,7 @@ public class DemolishPanel extends DialogPanel {
             }
 
             for (int i = 0; i < ((World)game.getWorld()).getLastPlayerIndex(); i++) {
-                Record currency = ((World)game.getWorld()).getRecord(i);
+                Record currency = ((World)game.getWorld()).getPlayer(i);
                 if (building.gainOf(currency) != 0) {
                     anyEffect = true;
                     yieldRows[i].setVisibility(Visibility.VISIBLE);
@@ -232,9 +232,9 @@ public class DemolishPanel extends DialogPanel {
 
             // enable based on money
             if (enoughCash) {
-                demolishButton.setState(Enablement.ENABLED);
+                demolishButton.receiveEvent(Enablement.ENABLED);
             } else {
-                demolishButton.setState(Enablement.DISABLED);
+                demolishButton.receiveEvent(Enablement.DISABLED);
             }
 
             // the outcome
@@ -269,15 +269,15 @@ public class DemolishPanel extends DialogPanel {
 
     private FramedPanel outcomeSection;
 
-    private Box actionPointsRow;
+    private WeightedLinearLayout actionPointsRow;
 
     private ActionPointsBar actionPointsValue;
 
-    private Box yieldRow;
+    private WeightedLinearLayout yieldRow;
 
     private MonetaryFundsLabel yieldValue;
 
-    private Box[] yieldRows;
+    private WeightedLinearLayout[] yieldRows;
 
     private MonetaryFundsLabel[] yieldFields;
 

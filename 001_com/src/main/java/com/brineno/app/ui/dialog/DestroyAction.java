@@ -1,11 +1,11 @@
 package com.brineno.app.ui.dialog;
 
-import com.elvovex.lib.base.gui.kit.control.button.SimpleAction;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Calls the same setTrade as DisbandAction but skips the tutorial notification.
  */
-class DestroyAction extends SimpleAction {
+class DestroyAction extends HandleAdapter {
 
 	final ProvinceCommandPanel panel;
 	final DiplomacyListener game;
@@ -17,7 +17,7 @@ class DestroyAction extends SimpleAction {
 	}
 	
 	@Override
-	public void run() {
+	public void start() {
 		game.setTrade(panel.unit);
 		panel.refresh();
 	}

@@ -1,13 +1,13 @@
 package com.brineno.app.ui.dialog;
 
 import com.brineno.app.rules.service.TutorialMissions;
-import com.elvovex.lib.base.gui.kit.control.button.SimpleAction;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
 
 /**
  * Passes the selected unit to setTrade, which DestroyAction also calls.
  */
-class DisbandAction extends SimpleAction {
+class DisbandAction extends HandleAdapter {
 
 	final ProvinceCommandPanel panel;
 	final DiplomacyListener game;
@@ -19,7 +19,7 @@ class DisbandAction extends SimpleAction {
 	}
 	
 	@Override
-	public void run() {
+	public void start() {
 		// The tutorial is notified before the listener runs, and the panel closes afterwards.
 		Tutorials.show(TutorialMissions.disbandTroopsAction);		
 		game.setTrade(panel.unit);

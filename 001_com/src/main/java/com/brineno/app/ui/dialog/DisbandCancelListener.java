@@ -1,14 +1,14 @@
 package com.brineno.app.ui.dialog;
 
 import com.brineno.app.rules.service.TutorialMissions;
-import com.elvovex.lib.core.layout.widget.event.listener.ClickListener;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
 
 /**
  * Closes the dialog and notifies the listener without an outcome; it shows the same tutorial step
  * as confirm.
  */
-class DisbandCancelListener extends ClickListener {
+class DisbandCancelListener extends HandleAdapter {
 	
 	final DisbandDialog panel;
 	final DisbandListener listener;
@@ -19,7 +19,7 @@ class DisbandCancelListener extends ClickListener {
 	}
 	
 	@Override
-	public void onClick() {
+	public void start() {
 		Tutorials.show(TutorialMissions.disbandShipAction);
 		
 		panel.close();

@@ -1,14 +1,14 @@
 package com.brineno.app.ui.dialog;
 
 import com.brineno.app.rules.service.TutorialMissions;
-import com.elvovex.lib.core.layout.widget.event.listener.ClickListener;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
 
 /**
  * Closes the dialog, then reports the location, with the chosen amount only when the rules allow
  * disbanding.
  */
-class DisbandConfirmListener extends ClickListener {
+class DisbandConfirmListener extends HandleAdapter {
 	
 	final DisbandDialog panel;
 	final DisbandListener listener;
@@ -19,7 +19,7 @@ class DisbandConfirmListener extends ClickListener {
 	}
 	
 	@Override
-	public void onClick() {
+	public void start() {
 		Tutorials.show(TutorialMissions.disbandShipAction);
 		
 		// The dialog is closed before the listener runs; location is still read afterwards, so

@@ -20,8 +20,8 @@ import com.brineno.app.save.Record;
 import com.brineno.app.state.Snapshot;
 import com.elvovex.lib.core.draw.align.Direction;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.core.layout.widget.Component;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.core.layout.widget.ValueInput;
 import com.elvovex.lib.core.layout.widget.container.Pane;
 import com.elvovex.lib.ui.styles.Enablement;
@@ -55,10 +55,10 @@ public class DisbandDialog extends DialogPanel {
 	public DisbandDialog(GameSession game, DisbandListener listener) {
 		super(game, listener, null, 520, 350);
 		
-		Pane p = Components.createVertical();
+		Pane p = UiFactory.newVerticalStrip();
 		setContent(p);
 		
-		Pane body = Components.createVertical(); 
+		Pane body = UiFactory.newVerticalStrip(); 
 		p.addExpanded(new Panel(body));
 
 	    // message
@@ -66,25 +66,25 @@ public class DisbandDialog extends DialogPanel {
 	    body.addExpanded(messageLabel);
 
 	    // effects
-		Pane effectBody = Components.createVertical();
+		Pane effectBody = UiFactory.newVerticalStrip();
 		outcomeSection = new FramedPanel(Messages.translate("Outcome[i18n]: Outcome"), effectBody);
 		body.add(outcomeSection);
 	    
 	    // action points
-	    actionPointsRow = Components.createHorizontal();
+	    actionPointsRow = UiFactory.newHorizontalStrip();
 	    effectBody.add(actionPointsRow);
 	    actionPointsRow.add(new ColoredText(Messages.translate("ActionPoints[i18n]: Action Points") + ": ", -6776680));
-	    actionPointsRow.addExpanded(Components.createGrid());
+	    actionPointsRow.addExpanded(UiFactory.newCanvas());
 	    actionPointsValue = new ActionPointsBar();
 	    actionPointsRow.add(actionPointsValue);
 	    actionPointsRow.add(new TitleLabel(Messages.translate("ActionPointCostETC[i18n]: The action point cost.")));
 	    
 	    // base yield
 	    Record yieldType = ((World) game.getWorld()).getMoneyType();
-	    yieldRow = Components.createHorizontal();
+	    yieldRow = UiFactory.newHorizontalStrip();
 	    effectBody.add(yieldRow);
 	    yieldRow.add(new ColoredText(Messages.translateFormat("YieldX[i18n]: Yield {0}", yieldType.toString()) + ": ", -6776680));
-	    yieldRow.addExpanded(Components.createGrid());
+	    yieldRow.addExpanded(UiFactory.newCanvas());
 		yieldField = new MonetaryFundsLabel(game, null);
 		yieldField.setAmountType(AmountType.PLUS_MINUS);
 	    yieldRow.add(yieldField);
@@ -96,10 +96,10 @@ public class DisbandDialog extends DialogPanel {
 	    for (int i=0; i<((World) game.getWorld()).getYieldTypeCount(); i++) {
 	    	Record type = ((World) game.getWorld()).getYieldType(i);
 	    	
-    	    yieldRows[i] = Components.createHorizontal();
+    	    yieldRows[i] = UiFactory.newHorizontalStrip();
     	    effectBody.add(yieldRows[i]);
     	    yieldRows[i].add(new ColoredText(Messages.translateFormat("YieldX[i18n]: Yield {0}", type.toString()) + ": ", -6776680));
-    	    yieldRows[i].addExpanded(Components.createGrid());
+    	    yieldRows[i].addExpanded(UiFactory.newCanvas());
     		yieldFields[i] = new MonetaryFundsLabel(game, type);
     		yieldFields[i].setAmountType(AmountType.PLUS_MINUS);
     	    yieldRows[i].add(yieldFields[i]);
@@ -110,7 +110,7 @@ public class DisbandDialog extends DialogPanel {
 		if (((Settings) BrineNoApp.getInstance().getSettings()).isCompact()) {
 			HorizontalBox box = new HorizontalBox(0, 1);
 			this.amountSpinner = box;
-			spinnerPanel = Components.createFlow(Components.createFixedWidth(box, 110), 20, 20, 0, 0);
+			spinnerPanel = UiFactory.newSplitFour(UiFactory.createFixedWidth(box, 110), 20, 20, 0, 0);
 		}
 		else {
 			AmountBar bar = new AmountBar(0, 1);
@@ -129,7 +129,7 @@ public class DisbandDialog extends DialogPanel {
 		p.add(spinnerPanel);
 
 		// buttons
-	    Pane line = Components.createHorizontal();
+	    Pane line = UiFactory.newHorizontalStrip();
 		p.add(line);
 		confirmButton = new HighlightCheckbox(true);
 	    confirmButton.setListener(new DisbandConfirmListener(this, listener));
@@ -231,10 +231,10 @@ public class DisbandDialog extends DialogPanel {
 	    
 	    // disable/enable
 	    if (ok && location.rules.canAfford((Player) game.getPlayer(), amount) && (amount >= 1)) {
-	    	confirmButton.setEnableState(Enablement.ENABLED);
+	    	confirmButton.receiveEvent(Enablement.ENABLED);
 	    }
 	    else {
-	    	confirmButton.setEnableState(Enablement.DISABLED);
+	    	confirmButton.receiveEvent(Enablement.DISABLED);
 	    }
 	}
 	
@@ -247,12 +247,12 @@ public class DisbandDialog extends DialogPanel {
 	    	if (location.hasBuildings) {
 			    setTitle(Messages.translate("Disband[i18n]: Disband"));
 			    messageLabel.setText(Messages.translateFormat("DisbandX[i18n]: Disband the {0}?", location.getData().toString()));
-			    confirmButton.setText(Messages.translate("Disband[i18n]: Disband"));
+			    confirmButton.setSequence(Messages.translate("Disband[i18n]: Disband"));
 	    	}
 	    	else {
 			    setTitle(Messages.translate("Destroy[i18n]: Destroy"));
 			    messageLabel.setText(Messages.translateFormat("DestroyX[i18n]: Destroy the {0}?", location.getData().toString()));
-			    confirmButton.setText(Messages.translate("Destroy[i18n]: Destroy"));
+			    confirmButton.setSequence(Messages.translate("Destroy[i18n]: Destroy"));
 	    	}
 	    	
 			if (location.hasRules && location.rulesIndex.canDisband()) {

@@ -1,11 +1,11 @@
 package com.brineno.app.ui.dialog;
 
-import com.elvovex.lib.gui.layout.component.control.button.ButtonAction;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Cancel button action: only closes the dialog and never calls any callback.
  */
-class DistributeMoneyCancelAction extends ButtonAction {
+class DistributeMoneyCancelAction extends HandleAdapter {
 
 	final DistributeMoneyDialog dialog;
 	
@@ -15,7 +15,7 @@ class DistributeMoneyCancelAction extends ButtonAction {
 	}
 	
 	@Override
-	public void onAction() {
+	public void start() {
 		dialog.close();
 	}
 

@@ -13,8 +13,8 @@ import com.brineno.app.ui.dialog2.MonetaryFundsLabel;
 import com.brineno.app.ui.dialog2.Panel;
 import com.brineno.app.ui.dialog2.TitleLabel;
 import com.brineno.app.ui.dialog2.TurnCounter;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.gui.layout.component.basic.Box;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.text.Messages;
@@ -27,11 +27,11 @@ import com.elvovex.lib.gui.text.Markup;
 public class DistributeMoneyDialog extends DialogPanel {
 
     private FramedPanel effectSection;
-    private Box actionPointRow;
+    private WeightedLinearLayout actionPointRow;
     private ActionPointsBar actionPointValue;
-    private Box costRow;
+    private WeightedLinearLayout costRow;
     private MonetaryFundsLabel costValue;
-    private Box happinessRow;
+    private WeightedLinearLayout happinessRow;
     private TurnCounter happinessValue;
 
     private HighlightCheckbox partyButton;
@@ -39,56 +39,56 @@ public class DistributeMoneyDialog extends DialogPanel {
     public DistributeMoneyDialog(GameSession game, DistributeMoneyCallback callback) {
         super(game, null, Messages.translate("DistributeMoney[i18n]: Distribute Money"), 400, 330);
 
-		Box mainPanel = Components.createVertical();
+		WeightedLinearLayout mainPanel = UiFactory.newVerticalStrip();
         setContent(mainPanel);
 
-		Box mainPanel2 = Components.createVertical();
-        mainPanel.addFill(new Panel(mainPanel2));
+		WeightedLinearLayout mainPanel2 = UiFactory.newVerticalStrip();
+        mainPanel.addWeighted(new Panel(mainPanel2));
                 
-        mainPanel2.add(new ColoredText(Messages.translate("HoldFestivalEffectETC[i18n]: Do you want to hold a nationwide festival to increase happiness in all your provinces?")));
-        mainPanel2.add(Components.createGrid2(10));
-        mainPanel2.add(new ColoredText(Markup.parse(Messages.translate("LimitationOnceEveryTurnETC[i18n]: {LINE}Limitation{/LINE}: once every turn."))));
-        mainPanel2.addFill(Components.createFiller());
+        mainPanel2.addChild(new ColoredText(Messages.translate("HoldFestivalEffectETC[i18n]: Do you want to hold a nationwide festival to increase happiness in all your provinces?")));
+        mainPanel2.addChild(UiFactory.newCanvasHeight(10));
+        mainPanel2.addChild(new ColoredText(Markup.parse(Messages.translate("LimitationOnceEveryTurnETC[i18n]: {LINE}Limitation{/LINE}: once every turn."))));
+        mainPanel2.addWeighted(UiFactory.createFiller());
         
-        Box effectPanel = Components.createVertical();
+        WeightedLinearLayout effectPanel = UiFactory.newVerticalStrip();
         effectSection = new FramedPanel(Messages.translate("Effect[i18n]: Effect"), effectPanel);
-        mainPanel2.add(effectSection);
-        actionPointRow = Components.createHorizontal();
-        effectPanel.add(actionPointRow);
-        actionPointRow.add(new ColoredText(Messages.translate("ActionPoints[i18n]: Action Points") + ": ", 0xFF989898));
-        actionPointRow.addFill(Components.createFiller());
+        mainPanel2.addChild(effectSection);
+        actionPointRow = UiFactory.newHorizontalStrip();
+        effectPanel.addChild(actionPointRow);
+        actionPointRow.addChild(new ColoredText(Messages.translate("ActionPoints[i18n]: Action Points") + ": ", 0xFF989898));
+        actionPointRow.addWeighted(UiFactory.createFiller());
         actionPointValue = new ActionPointsBar();
-        actionPointRow.add(actionPointValue);
-        actionPointRow.add(new TitleLabel(Messages.translate("ActionPointCostETC[i18n]: The action point cost.")));
+        actionPointRow.addChild(actionPointValue);
+        actionPointRow.addChild(new TitleLabel(Messages.translate("ActionPointCostETC[i18n]: The action point cost.")));
         // The terrain record's text is put into the cost label once, at construction, and is not
         // updated by refresh.
         Record record = ((World)game.getWorld()).getTerrain();
-        costRow = Components.createHorizontal();
-        effectPanel.add(costRow);
-        costRow.add(new ColoredText(Messages.translateFormat("CostX[i18n]: Cost {0}", record.toString()) + ": ", 0xFF989898));
-        costRow.addFill(Components.createFiller());
+        costRow = UiFactory.newHorizontalStrip();
+        effectPanel.addChild(costRow);
+        costRow.addChild(new ColoredText(Messages.translateFormat("CostX[i18n]: Cost {0}", record.toString()) + ": ", 0xFF989898));
+        costRow.addWeighted(UiFactory.createFiller());
         costValue = new MonetaryFundsLabel(game, null);
-        costRow.add(costValue);
-        costRow.add(new TitleLabel(Messages.translate("MonetaryCostETC[i18n]: The monetary cost.")));
-        effectPanel.add(Components.createGrid2(5));
-        happinessRow = Components.createHorizontal();
-        effectPanel.add(happinessRow);
-        happinessRow.add(new ColoredText(Messages.translate("Happiness[i18n]: Happiness") + ": ", 0xFF989898));
-        happinessRow.addFill(Components.createFiller());
+        costRow.addChild(costValue);
+        costRow.addChild(new TitleLabel(Messages.translate("MonetaryCostETC[i18n]: The monetary cost.")));
+        effectPanel.addChild(UiFactory.newCanvasHeight(5));
+        happinessRow = UiFactory.newHorizontalStrip();
+        effectPanel.addChild(happinessRow);
+        happinessRow.addChild(new ColoredText(Messages.translate("Happiness[i18n]: Happiness") + ": ", 0xFF989898));
+        happinessRow.addWeighted(UiFactory.createFiller());
         happinessValue = new TurnCounter();
-        happinessRow.add(happinessValue);
-        happinessRow.add(new TitleLabel(Messages.translate("TooltipHappinessChangeETC[i18n]: Happiness change.")));
+        happinessRow.addChild(happinessValue);
+        happinessRow.addChild(new TitleLabel(Messages.translate("TooltipHappinessChangeETC[i18n]: Happiness change.")));
 
-		Box buttonPanel = Components.createHorizontal();
-		mainPanel.add(buttonPanel);
+		WeightedLinearLayout buttonPanel = UiFactory.newHorizontalStrip();
+		mainPanel.addChild(buttonPanel);
         // The party action closes the dialog before notifying the callback; refresh may disable
         // this button.
         partyButton = new HighlightCheckbox(Messages.translate("Party[i18n]: Party"), true);
-        partyButton.setAction(new DistributeMoneyPartyAction(this, callback));
-        buttonPanel.addFill(partyButton);
+        partyButton.setListener(new DistributeMoneyPartyAction(this, callback));
+        buttonPanel.addWeighted(partyButton);
         HighlightCheckbox cancelButton = new HighlightCheckbox(Messages.translate("Cancel[i18n]: Cancel"));
-        cancelButton.setAction(new DistributeMoneyCancelAction(this));
-		buttonPanel.addFill(cancelButton);
+        cancelButton.setListener(new DistributeMoneyCancelAction(this));
+		buttonPanel.addWeighted(cancelButton);
    }
 
     /**
@@ -98,7 +98,7 @@ public class DistributeMoneyDialog extends DialogPanel {
         boolean effectVisible = false;
         // Re-enabled first so that each refresh judges affordability from scratch; either cost
         // check below can disable it again.
-        partyButton.setEnableState(Enablement.ENABLED);
+        partyButton.receiveEvent(Enablement.ENABLED);
         // action point cost
         int actionPointCost = DiplomacyOrder2.getActionPointCost();
         // The action point row appears only when the cost is non-zero and the world settings
@@ -113,7 +113,7 @@ public class DistributeMoneyDialog extends DialogPanel {
             // unaffordable cost.
             if (actionPointCost > ((Player)game.getPlayer()).getGold()) {
                 color = 0xFFFF6000;
-                partyButton.setEnableState(Enablement.DISABLED);
+                partyButton.receiveEvent(Enablement.DISABLED);
             }
             actionPointValue.setTextColor(color);
         } else {
@@ -132,7 +132,7 @@ public class DistributeMoneyDialog extends DialogPanel {
             // either one disables the button.
             if (goldCost > ((Player)game.getPlayer()).getCash()) {
                 color = 0xFFFF6000;
-                partyButton.setEnableState(Enablement.DISABLED);
+                partyButton.receiveEvent(Enablement.DISABLED);
             }
             costValue.setTextColor(color);
         } else {

@@ -1,11 +1,11 @@
 package com.brineno.app.ui.dialog;
 
-import com.elvovex.lib.gui.layout.component.control.button.ButtonAction;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Party button action: closes its dialog and then confirms through the callback.
  */
-class DistributeMoneyPartyAction extends ButtonAction {
+class DistributeMoneyPartyAction extends HandleAdapter {
 
 	final DistributeMoneyDialog dialog;
 	final DistributeMoneyCallback callback;
@@ -17,7 +17,7 @@ class DistributeMoneyPartyAction extends ButtonAction {
 	}
 	
 	@Override
-	public void onAction() {
+	public void start() {
 		dialog.close();
 		// Called after close, so the callback runs with the dialog already closed.
 		callback.onConfirm();

@@ -1,11 +1,11 @@
 package com.brineno.app.ui.dialog;
 
-import com.elvovex.lib.base.gui.widget.part.control.ClickAction;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Opens the rename dialog for the settlement currently shown.
  */
-class EditAction extends ClickAction {
+class EditAction extends HandleAdapter {
 
     final GovernPanel panel;
 
@@ -14,7 +14,7 @@ class EditAction extends ClickAction {
     }
     
     @Override
-    public void onClick() {
+    public void start() {
         panel.editPanel.setLocation(panel.settlement);
         panel.setSelection(panel.editPanel);
     }

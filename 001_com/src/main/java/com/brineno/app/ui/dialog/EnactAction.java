@@ -1,11 +1,11 @@
 package com.brineno.app.ui.dialog;
 
-import com.elvovex.lib.layout.widget.event.action.Action;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Enact button action, which reports the selected Unit.
  */
-class EnactAction extends Action {
+class EnactAction extends HandleAdapter {
 	final EnactListener listener;
 
 	final EnactPanel panel;
@@ -20,7 +20,7 @@ class EnactAction extends Action {
 	 * before onHide clears it.
 	 */
 	@Override
-	public void perform() {
+	public void start() {
 		// close
 		panel.close();
 		

@@ -15,8 +15,8 @@ import com.brineno.app.ui.dialog2.Panel;
 import com.brineno.app.ui.dialog2.TitleLabel;
 import com.brineno.app.ui.dialog2.TurnCounter;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.layout.widget.container.Container;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.layout.widget.state.VisibilityResource;
 
@@ -28,19 +28,19 @@ public class EnactPanel extends DialogPanel {
 
 	private ColoredText title;
 	private FramedPanel effectRow;
-	private Container actionPointsRow;
+	private WeightedLinearLayout actionPointsRow;
 	private ActionPointsBar actionPointsValue;
-	private Container costRow;
+	private WeightedLinearLayout costRow;
 	private MonetaryFundsLabel costValue;
 	/**
 	 * One row and label per record index, from 0 up to getLastPlayerIndex, built once in the
 	 * constructor.
 	 */
-	private Container[] costRows;
+	private WeightedLinearLayout[] costRows;
 	private MonetaryFundsLabel[] costValues;
-	private Container happinessRow;
+	private WeightedLinearLayout happinessRow;
 	private TurnCounter happinessValue;
-	private Container growthRow;
+	private WeightedLinearLayout growthRow;
 	private TurnCounter growthValue;
 	private HighlightCheckbox enactButton;
 	private Snapshot target;
@@ -52,107 +52,107 @@ public class EnactPanel extends DialogPanel {
 	public EnactPanel(final GameSession game, final EnactListener callback) {
 		super(game, callback, Messages.translate("Enact[i18n]: Enact"));
 
-		Container mainPanel = Components.createVertical();
+		WeightedLinearLayout mainPanel = UiFactory.newVerticalStrip();
 		setRoot(mainPanel);
 
 		// build extra dialog
-		Container extraPanel = Components.createVertical();
-		mainPanel.addStretched(new Panel(extraPanel));
+		WeightedLinearLayout extraPanel = UiFactory.newVerticalStrip();
+		mainPanel.addWeighted(new Panel(extraPanel));
 
 		// description
 		title = new ColoredText();
-		extraPanel.addStretched(title);
+		extraPanel.addWeighted(title);
 
 		// the effect
-		Container effectPanel = Components.createVertical();
+		WeightedLinearLayout effectPanel = UiFactory.newVerticalStrip();
 		effectRow = new FramedPanel(Messages.translate("EffectAndExpenses[i18n]: Effect & Expenses"), effectPanel);
-		extraPanel.add(effectRow);
+		extraPanel.addChild(effectRow);
 
 		// effect details
-		actionPointsRow = Components.createHorizontal();
-		effectPanel.add(actionPointsRow);
+		actionPointsRow = UiFactory.newHorizontalStrip();
+		effectPanel.addChild(actionPointsRow);
 
 		// -6776680 is the label colour used for every row caption here.
-		actionPointsRow.add(new ColoredText(Messages.translate("ActionPoints[i18n]: Action Points") + ": ", -6776680));
-		actionPointsRow.addStretched(Components.createFiller());
+		actionPointsRow.addChild(new ColoredText(Messages.translate("ActionPoints[i18n]: Action Points") + ": ", -6776680));
+		actionPointsRow.addWeighted(UiFactory.createFiller());
 
 		actionPointsValue = new ActionPointsBar();
-		actionPointsRow.add(actionPointsValue);
+		actionPointsRow.addChild(actionPointsValue);
 
-		actionPointsRow.add(new TitleLabel(Messages.translate("ActionPointCostETC[i18n]: The action point cost.")));
+		actionPointsRow.addChild(new TitleLabel(Messages.translate("ActionPointCostETC[i18n]: The action point cost.")));
 
 		String colorString = ((World)game.getWorld()).getTerrain().toString();
 
-		costRow = Components.createHorizontal();
-		effectPanel.add(costRow);
+		costRow = UiFactory.newHorizontalStrip();
+		effectPanel.addChild(costRow);
 
-		costRow.add(new ColoredText(Messages.translateFormat("CostX[i18n]: Cost {0}", colorString) + ": ", -6776680));
-		costRow.addStretched(Components.createFiller());
+		costRow.addChild(new ColoredText(Messages.translateFormat("CostX[i18n]: Cost {0}", colorString) + ": ", -6776680));
+		costRow.addWeighted(UiFactory.createFiller());
 
 		costValue = new MonetaryFundsLabel(game, null);
-		costRow.add(costValue);
+		costRow.addChild(costValue);
 
-		costRow.add(new TitleLabel(Messages.translate("MonetaryCostETC[i18n]: The monetary cost.")));
+		costRow.addChild(new TitleLabel(Messages.translate("MonetaryCostETC[i18n]: The monetary cost.")));
 
 		// The array sizes are fixed when the panel is built, so refresh relies on
 		// getLastPlayerIndex staying the same afterwards.
-		costRows = new Container[((World)game.getWorld()).getLastPlayerIndex()];
+		costRows = new WeightedLinearLayout[((World)game.getWorld()).getLastPlayerIndex()];
 		costValues = new MonetaryFundsLabel[((World)game.getWorld()).getLastPlayerIndex()];
 
 		for (int i = 0; i < ((World)game.getWorld()).getLastPlayerIndex(); i++) {
 
-			Record colorOther = ((World)game.getWorld()).getRecord(i);
+			Record colorOther = ((World)game.getWorld()).getPlayer(i);
 
 			String colorStringEtc = colorOther.toString();
 
-			costRows[i] = Components.createHorizontal();
-			effectPanel.add(costRows[i]);
+			costRows[i] = UiFactory.newHorizontalStrip();
+			effectPanel.addChild(costRows[i]);
 
-			costRows[i].add(new ColoredText(Messages.translateFormat("CostX[i18n]: Cost {0}", colorStringEtc) + ": ", -6776680));
-			costRows[i].addStretched(Components.createFiller());
+			costRows[i].addChild(new ColoredText(Messages.translateFormat("CostX[i18n]: Cost {0}", colorStringEtc) + ": ", -6776680));
+			costRows[i].addStretched(UiFactory.createFiller());
 
 			costValues[i] = new MonetaryFundsLabel(game, colorOther);
-			costRows[i].add(costValues[i]);
+			costRows[i].addChild(costValues[i]);
 
-			costRows[i].add(new TitleLabel(Messages.translateFormat("NeededXTooltipETC[i18n]: {0} required.", colorStringEtc)));
+			costRows[i].addChild(new TitleLabel(Messages.translateFormat("NeededXTooltipETC[i18n]: {0} required.", colorStringEtc)));
 
 		}
 
-		happinessRow = Components.createHorizontal();
-		effectPanel.add(happinessRow);
+		happinessRow = UiFactory.newHorizontalStrip();
+		effectPanel.addChild(happinessRow);
 
-		happinessRow.add(new ColoredText(Messages.translate("Happiness[i18n]: Happiness") + ": ", -6776680));
-		happinessRow.addStretched(Components.createFiller());
+		happinessRow.addChild(new ColoredText(Messages.translate("Happiness[i18n]: Happiness") + ": ", -6776680));
+		happinessRow.addWeighted(UiFactory.createFiller());
 
 		happinessValue = new TurnCounter();
-		happinessRow.add(happinessValue);
+		happinessRow.addChild(happinessValue);
 
-		happinessRow.add(new TitleLabel(Messages.translate("TooltipOutputHappinessETC[i18n]: Happiness increase.")));
+		happinessRow.addChild(new TitleLabel(Messages.translate("TooltipOutputHappinessETC[i18n]: Happiness increase.")));
 
-		growthRow = Components.createHorizontal();
-		effectPanel.add(growthRow);
+		growthRow = UiFactory.newHorizontalStrip();
+		effectPanel.addChild(growthRow);
 
-		growthRow.add(new ColoredText(Messages.translate("PopulationGrowth[i18n]: Population Growth") + ": ", -6776680));
-		growthRow.addStretched(Components.createFiller());
+		growthRow.addChild(new ColoredText(Messages.translate("PopulationGrowth[i18n]: Population Growth") + ": ", -6776680));
+		growthRow.addWeighted(UiFactory.createFiller());
 
 		growthValue = new TurnCounter();
-		growthRow.add(growthValue);
+		growthRow.addChild(growthValue);
 
-		growthRow.add(new TitleLabel(Messages.translate("TooltipOutputResidentsETC[i18n]: Population growth factor.")));
+		growthRow.addChild(new TitleLabel(Messages.translate("TooltipOutputResidentsETC[i18n]: Population growth factor.")));
 
 		// accept
 		// [reject]
-		Container buttonsPanel = Components.createHorizontal();
-		mainPanel.add(buttonsPanel);
+		WeightedLinearLayout buttonsPanel = UiFactory.newHorizontalStrip();
+		mainPanel.addChild(buttonsPanel);
 
 		// enact
 		enactButton = new HighlightCheckbox(Messages.translate("Enact[i18n]: Enact"), true);
-		enactButton.setAction(new EnactAction(this, callback));
-		buttonsPanel.addStretched(enactButton);
+		enactButton.setListener(new EnactAction(this, callback));
+		buttonsPanel.addWeighted(enactButton);
 
 		HighlightCheckbox rejectButton = new HighlightCheckbox(Messages.translate("Cancel[i18n]: Cancel"));
-		rejectButton.setAction(new CancelEnactAction(this, callback));
-		buttonsPanel.addStretched(rejectButton);
+		rejectButton.setListener(new CancelEnactAction(this, callback));
+		buttonsPanel.addWeighted(rejectButton);
 
 		// by default we hide content
 		setTarget(null, null);
@@ -226,7 +226,7 @@ public class EnactPanel extends DialogPanel {
 			// costs > 0
 			for (int i = 0; i < ((World)game.getWorld()).getLastPlayerIndex(); i++) {
 				
-				Record colorOther = ((World)game.getWorld()).getRecord(i);
+				Record colorOther = ((World)game.getWorld()).getPlayer(i);
 				
 				if (selection.getCostOf(colorOther) <= 0) {
 					costRows[i].setVisibility(VisibilityResource.INVISIBLE_GONE);
@@ -272,9 +272,9 @@ public class EnactPanel extends DialogPanel {
 
 			// enact enable
 			if (canEnact) {
-				enactButton.setEnableState(Enablement.ENABLED);
+				enactButton.receiveEvent(Enablement.ENABLED);
 			} else {
-				enactButton.setEnableState(Enablement.DISABLED);
+				enactButton.receiveEvent(Enablement.DISABLED);
 			}
 
 			// made visible

@@ -1,11 +1,11 @@
 package com.brineno.app.ui.dialog;
 
-import com.elvovex.lib.base.layout.widget.control.button.ButtonAction;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Closes the dialog, then reports the related player to the listener.
  */
-class EndRelationAction extends ButtonAction {
+class EndRelationAction extends HandleAdapter {
     final CancelRelationPanel owner;
 
     final RelationListener listener;
@@ -16,7 +16,7 @@ class EndRelationAction extends ButtonAction {
     }
 
     @Override
-    public void perform() {
+    public void start() {
         // The dialog closes before the listener is called; relatedPlayer is read afterwards, so
         // close must not reset it.
         this.owner.close();

@@ -1,14 +1,14 @@
 package com.brineno.app.ui.dialog;
 
 import com.brineno.app.rules.service.TutorialMissions;
-import com.elvovex.lib.base.layout.widget.control.button.ButtonAction;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
 
 /**
  * Button action that hands the panel's nation to the listener as an offer, then refreshes the
  * panel so it shows the new state.
  */
-class EndTurnAction extends ButtonAction {
+class EndTurnAction extends HandleAdapter {
     final DiplomacyListener listener;
 
     final ProvinceCommandPanel owner;
@@ -19,7 +19,7 @@ class EndTurnAction extends ButtonAction {
     }
 
     @Override
-    public void perform() {
+    public void start() {
         // The tutorial hint is shown before the listener is told, so it appears even if the
         // listener call fails.
         Tutorials.show(TutorialMissions.reservedAction9);

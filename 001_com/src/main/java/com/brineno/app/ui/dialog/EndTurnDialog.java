@@ -5,9 +5,9 @@ import com.brineno.app.ui.dialog2.HighlightCheckbox;
 import com.brineno.app.ui.dialog2.Panel;
 import com.brineno.app.ui.dialog2.ResizablePanel;
 import com.elvovex.lib.base.i18n.Translator;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.base.ui.component.Component;
-import com.elvovex.lib.base.ui.component.layout.Container;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Visibility;
 
 /**
@@ -22,38 +22,38 @@ public class EndTurnDialog extends ResizablePanel {
 		super(null, 440, 320);
 		  setTitle(Translator.translate("EndTurn[i18n]: End Turn"));
 		
-		Container mainPanel = Components.columnSpaced(4);
+		WeightedLinearLayout mainPanel = UiFactory.columnSpaced(4);
 		add(mainPanel);
 		
-		Container questionPanel = Components.columnSpaced(8);
-		mainPanel.addStretched(new Panel(questionPanel));
+		WeightedLinearLayout questionPanel = UiFactory.columnSpaced(8);
+		mainPanel.addWeighted(new Panel(questionPanel));
 		
 		questionPanel.addItem(new ColoredText(Translator.translate("EndTurnConfirmActionETC[i18n]: Do you really want to end the turn?")));
 
 		problemLabel = new ColoredText(Translator.translate("EndTurnConfirmSpecialETC[i18n]: The following problems were found."));
 		// Each problem line is built once here and only toggled later, so its position under the
 		// header never changes.
-		noActionsText = Components.line("..", new Component[] { 
+		noActionsText = UiFactory.line("..", new Component[] { 
 		  new ColoredText(" \u2022 "), 
 		  new ColoredText(Translator.translate("EndTurnConfirmSpecialNoInputETC[i18n]: No actions entered."))
 		});
-		unmovedText = Components.line("..", new Component[] { 
+		unmovedText = UiFactory.line("..", new Component[] { 
 		  new ColoredText(" \u2022 "), 
 		  new ColoredText(Translator.translate("EndTurnConfirmSpecialUnmovedETC[i18n]: Unmoved Troops."))
 		});
-		unreadText = Components.line("..", new Component[] { 
+		unreadText = UiFactory.line("..", new Component[] { 
           new ColoredText(" \u2022 "), 
           new ColoredText(Translator.translate("EndTurnConfirmSpecialUnreadETC[i18n]: Unhandled notification."))
         });
 		
-		questionPanel.addItem(Components.space(15));
+		questionPanel.addItem(UiFactory.space(15));
 		questionPanel.addItem(problemLabel);
-		questionPanel.addItem(Components.space(5));
-		questionPanel.addItem(noActionsText);
-		questionPanel.addItem(unmovedText);
-		questionPanel.addItem(unreadText);
+		questionPanel.addItem(UiFactory.space(5));
+		questionPanel.addChild(noActionsText);
+		questionPanel.addChild(unmovedText);
+		questionPanel.addChild(unreadText);
 
-		Container buttonPanel = Components.row();
+		WeightedLinearLayout buttonPanel = UiFactory.row();
 		mainPanel.addItem(buttonPanel);
 		
 		// Confirming hands the cancellable actions to SettlementRefresh; this dialog does not end
@@ -61,12 +61,12 @@ public class EndTurnDialog extends ResizablePanel {
 		HighlightCheckbox yesButton = new HighlightCheckbox(Translator.translate("EndTurn[i18n]: End Turn"), true);
 		SettlementRefresh action = new SettlementRefresh(this, actions);
 		yesButton.addAction(action);
-		buttonPanel.addStretched(yesButton);
+		buttonPanel.addWeighted(yesButton);
 		
       HighlightCheckbox noButton = new HighlightCheckbox(Translator.translate("Cancel[i18n]: Cancel"));
       BackListener back = new BackListener(this);
       noButton.addAction(back);
-      buttonPanel.addStretched(noButton);
+      buttonPanel.addWeighted(noButton);
 	}
 	
 	/**

@@ -1,13 +1,13 @@
 package com.brineno.app.ui.dialog;
 
 import com.brineno.app.rules.service.TutorialMissions;
-import com.elvovex.lib.base.gui.kit.control.button.SimpleAction;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
 
 /**
  * Passes the selected unit to setWar, then closes the panel.
  */
-class EnhanceAction extends SimpleAction {
+class EnhanceAction extends HandleAdapter {
 
 	final ProvinceCommandPanel panel;
 	final DiplomacyListener game;
@@ -19,7 +19,7 @@ class EnhanceAction extends SimpleAction {
 	}
 	
 	@Override
-	public void run() {
+	public void start() {
 		Tutorials.show(TutorialMissions.reservedAction5);		
 		game.setWar(panel.unit);
 		panel.refresh();

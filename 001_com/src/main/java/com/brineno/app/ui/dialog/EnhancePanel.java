@@ -14,8 +14,8 @@ import com.brineno.app.ui.dialog2.TitleLabel;
 import com.brineno.app.ui.dialog2.TurnCounter;
 import com.brineno.app.world.World;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.layout.widget.container.Box;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.text.Messages;
@@ -47,117 +47,117 @@ public class EnhancePanel extends DialogPanel {
      */
     public EnhancePanel(GameSession session, UpgradeHandler listener) {
         super(session, listener, Messages.translate("Enhance[i18n]: Enhance"));
-        Box panel = Components.createVertical();
+        WeightedLinearLayout panel = UiFactory.newVerticalStrip();
         setContent(panel);
 
         // context panel
-        Box contextPanel = Components.createVertical();
-        panel.addExpanded(new Panel(contextPanel));
+        WeightedLinearLayout contextPanel = UiFactory.newVerticalStrip();
+        panel.addWeighted(new Panel(contextPanel));
 
         // context
         upgradeText = new ColoredText();
-        contextPanel.addExpanded(upgradeText);
+        contextPanel.addWeighted(upgradeText);
 
         // effect section
-        Box effectPanel = Components.createVertical();
+        WeightedLinearLayout effectPanel = UiFactory.newVerticalStrip();
         effectSection = new FramedPanel(Messages.translate("EffectAndExpenses[i18n]: Effect & Expenses"), effectPanel);
-        contextPanel.add(effectSection);
+        contextPanel.addChild(effectSection);
 
         // cost
-        Box costContainer;
+        WeightedLinearLayout costContainer;
         ColoredText costText;
         TitleLabel costCaption;
 
         // The terrain record fills the first cost row; it is separate from the per-index records
         // below.
         Record terrain = ((World) session.getWorld()).getTerrain();
-        costRow = Components.createHorizontal();
+        costRow = UiFactory.newHorizontalStrip();
         {
-            effectPanel.add(costRow);
+            effectPanel.addChild(costRow);
 
             // cost text
             costContainer = costRow;
             costText = new ColoredText(Messages.translateFormat("CostX[i18n]: Cost {0}", terrain.toString()) + ":" + " ", -6776680);
-            costContainer.add(costText);
+            costContainer.addChild(costText);
 
             // filler
-            costContainer.addExpanded(Components.createFiller());
+            costContainer.addWeighted(UiFactory.createFiller());
 
             // cost monetary value
             monetaryCost = new MonetaryFundsLabel(session, null);
-            costContainer.add(monetaryCost);
+            costContainer.addChild(monetaryCost);
 
             // tooltip
             costCaption = new TitleLabel(Messages.translate("MonetaryCostETC[i18n]: The monetary cost."));
-            costRow.add(costCaption);
+            costRow.addChild(costCaption);
         }
 
         // Both arrays are sized by getLastPlayerIndex(), and refresh() loops over the same bound,
         // so a change in that count would index past the arrays.
-        costRows = new Box[((World) session.getWorld()).getLastPlayerIndex()];
+        costRows = new WeightedLinearLayout[((World) session.getWorld()).getLastPlayerIndex()];
         costFields = new MonetaryFundsLabel[((World) session.getWorld()).getLastPlayerIndex()];
         for (int i = 0; i < ((World)session.getWorld()).getLastPlayerIndex(); i++) {
-            Record currency = ((World) session.getWorld()).getRecord(i);
-            costRows[i] = Components.createHorizontal();
+            Record currency = ((World) session.getWorld()).getPlayer(i);
+            costRows[i] = UiFactory.newHorizontalStrip();
             {
-                effectPanel.add(costRows[i]);
+                effectPanel.addChild(costRows[i]);
 
                 // cost text
                 costContainer = costRows[i];
                 costText = new ColoredText(Messages.translateFormat("CostX[i18n]: Cost {0}", currency.toString()) + ":" + " ", -6776680);
-                costContainer.add(costText);
+                costContainer.addChild(costText);
 
                 // filler
-                costContainer.addExpanded(Components.createFiller());
+                costContainer.addWeighted(UiFactory.createFiller());
 
                 // cost monetary value
                 costFields[i] = new MonetaryFundsLabel(session, currency);
-                costContainer.add(costFields[i]);
+                costContainer.addChild(costFields[i]);
 
                 // tooltip
                 costCaption = new TitleLabel(Messages.translateFormat("NeededXTooltipETC[i18n]: {0} required.", currency.toString()));
-                costRows[i].add(costCaption);
+                costRows[i].addChild(costCaption);
             }
         }
 
         // output
-        Box outputContainer;
+        WeightedLinearLayout outputContainer;
         ColoredText outputText;
         TitleLabel outputCaption;
 
-        Box outputRow = Components.createHorizontal();
+        WeightedLinearLayout outputRow = UiFactory.newHorizontalStrip();
         {
-            effectPanel.add(outputRow);
+            effectPanel.addChild(outputRow);
 
             // output text
             outputContainer = outputRow;
             outputText = new ColoredText(Messages.translate("Output[i18n]: Output") + ":" + " ", -6776680);
-            outputContainer.add(outputText);
+            outputContainer.addChild(outputText);
 
             // filler
-            outputContainer.addExpanded(Components.createFiller());
+            outputContainer.addWeighted(UiFactory.createFiller());
 
             // output value
             outputField = new TurnCounter();
-            outputContainer.add(outputField);
+            outputContainer.addChild(outputField);
 
             // tooltip
             outputCaption = new TitleLabel(Messages.translate("OutputEffectETC[i18n]: Increased production relative to the base value."));
-            outputRow.add(outputCaption);
+            outputRow.addChild(outputCaption);
         }
 
         // button panel
-        Box buttonPanel = Components.createHorizontal();
-        panel.add(buttonPanel);
+        WeightedLinearLayout buttonPanel = UiFactory.newHorizontalStrip();
+        panel.addChild(buttonPanel);
 
         // button
         upgradeButton = new HighlightCheckbox(Messages.translate("Upgrade[i18n]: Upgrade"), true);
         upgradeButton.setListener(new UpgradeClickListener(this, listener));
-        buttonPanel.addExpanded(Tutorials.build(TutorialMissions.reservedStep8, upgradeButton));
+        buttonPanel.addWeighted(Tutorials.build(TutorialMissions.reservedStep8, upgradeButton));
 
         HighlightCheckbox cancelButton = new HighlightCheckbox(Messages.translate("Cancel[i18n]: Cancel"));
         cancelButton.setListener(new CancelUpgradeListener(this, listener));
-        buttonPanel.addExpanded(cancelButton);
+        buttonPanel.addWeighted(cancelButton);
 
         // Starts with no target, so the effect section is hidden; target is still null here, so
         // this call does not trigger refresh().
@@ -197,7 +197,7 @@ public class EnhancePanel extends DialogPanel {
             }
 
             for (int i = 0; i < ((World)game.getWorld()).getLastPlayerIndex(); i++) {
-                Record currency = ((World)game.getWorld()).getRecord(i);
+                Record currency = ((World)game.getWorld()).getPlayer(i);
                 if (target.stats.costOf(currency) > 0) {
                     costRows[i].setVisibility(Visibility.VISIBLE);
                     costFields[i].setAmount(-target.stats.costOf(currency));
@@ -216,9 +216,9 @@ public class EnhancePanel extends DialogPanel {
 
             // enable based on cash
             if (enoughCash) {
-                upgradeButton.setState(Enablement.ENABLED);
+                upgradeButton.receiveEvent(Enablement.ENABLED);
             } else {
-                upgradeButton.setState(Enablement.DISABLED);
+                upgradeButton.receiveEvent(Enablement.DISABLED);
             }
 
             // the output
@@ -253,11 +253,11 @@ public class EnhancePanel extends DialogPanel {
 
     private FramedPanel effectSection;
 
-    private Box costRow;
+    private WeightedLinearLayout costRow;
 
     private MonetaryFundsLabel monetaryCost;
 
-    private Box[] costRows;
+    private WeightedLinearLayout[] costRows;
 
     private MonetaryFundsLabel[] costFields;
 

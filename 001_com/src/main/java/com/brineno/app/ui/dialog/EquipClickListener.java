@@ -1,11 +1,11 @@
 package com.brineno.app.ui.dialog;
 
-import com.elvovex.lib.base.ui.widget.event.click.ClickHandler;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Closes the dialog and then reports the selection to the listener.
  */
-class EquipClickListener extends ClickHandler {
+class EquipClickListener extends HandleAdapter {
 	
 	final OffensePanel owner;
 	final OffenseActionListener listener;
@@ -17,7 +17,7 @@ class EquipClickListener extends ClickHandler {
 	}
 	
 	@Override
-	public void onClick() {
+	public void start() {
 		owner.close();
 		// Read after close(), so close() must leave the selection in place for the listener to
 		// receive it.

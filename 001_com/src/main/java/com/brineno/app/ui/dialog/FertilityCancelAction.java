@@ -1,11 +1,11 @@
 package com.brineno.app.ui.dialog;
 
-import com.elvovex.lib.gui.layout.component.control.button.ButtonAction;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Closes the fertility dialog without notifying any callback.
  */
-class FertilityCancelAction extends ButtonAction {
+class FertilityCancelAction extends HandleAdapter {
 
 	final FertilityFestivalDialog dialog;
 	
@@ -15,7 +15,7 @@ class FertilityCancelAction extends ButtonAction {
 	}
 	
 	@Override
-	public void onAction() {
+	public void start() {
 		dialog.close();
 	}
 

@@ -13,8 +13,8 @@ import com.brineno.app.ui.dialog2.MonetaryFundsLabel;
 import com.brineno.app.ui.dialog2.Panel;
 import com.brineno.app.ui.dialog2.TitleLabel;
 import com.brineno.app.ui.dialog2.TurnCounter;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.gui.layout.component.basic.Box;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.text.Messages;
@@ -27,11 +27,11 @@ import com.elvovex.lib.gui.text.Markup;
 public class FertilityFestivalDialog extends DialogPanel {
 
     private FramedPanel effectSection;
-    private Box actionPointRow;
+    private WeightedLinearLayout actionPointRow;
     private ActionPointsBar actionPointValue;
-    private Box costRow;
+    private WeightedLinearLayout costRow;
     private MonetaryFundsLabel costValue;
-    private Box populationRow;
+    private WeightedLinearLayout populationRow;
     private TurnCounter populationValue;
 
     private HighlightCheckbox partyButton;
@@ -39,57 +39,57 @@ public class FertilityFestivalDialog extends DialogPanel {
     public FertilityFestivalDialog(GameSession game, FertilityCallback callback) {
         super(game, null, Messages.translate("FertilityFestival[i18n]: Fertility Festival"), 400, 340);
 
-		Box panel = Components.createVertical();
+		WeightedLinearLayout panel = UiFactory.newVerticalStrip();
         setContent(panel);
 
-		Box panel2 = Components.createVertical();
-        panel.addFill(new Panel(panel2));
+		WeightedLinearLayout panel2 = UiFactory.newVerticalStrip();
+        panel.addWeighted(new Panel(panel2));
 
-        panel2.add(new ColoredText(Messages.translate("HoldFertilityFestivalEffectETC[i18n]: Do you want to hold a nationwide fertility festival to increase population growth in all your provinces?")));
-        panel2.add(Components.createGrid2(10));
+        panel2.addChild(new ColoredText(Messages.translate("HoldFertilityFestivalEffectETC[i18n]: Do you want to hold a nationwide fertility festival to increase population growth in all your provinces?")));
+        panel2.addChild(UiFactory.newCanvasHeight(10));
         // The 6 here is only display text for the limit; nothing in this dialog enforces it.
-        panel2.add(new ColoredText(Markup.parse(Messages.translateFormat("LimitationOnceEveryXTurnsETC[i18n]: {LINE}Limitation{/LINE}: once every {0} turns.", 6)))); // once every x turns
-        panel2.addFill(Components.createFiller());
+        panel2.addChild(new ColoredText(Markup.parse(Messages.translateFormat("LimitationOnceEveryXTurnsETC[i18n]: {LINE}Limitation{/LINE}: once every {0} turns.", 6)))); // once every x turns
+        panel2.addWeighted(UiFactory.createFiller());
 
-        Box effectPanel = Components.createVertical();
+        WeightedLinearLayout effectPanel = UiFactory.newVerticalStrip();
         effectSection = new FramedPanel(Messages.translate("Effect[i18n]: Effect"), effectPanel);
-        panel2.add(effectSection);
-        actionPointRow = Components.createHorizontal();
-        effectPanel.add(actionPointRow);
-        actionPointRow.add(new ColoredText(Messages.translate("ActionPoints[i18n]: Action Points") + ": ", 0xFF989898));
-        actionPointRow.addFill(Components.createFiller());
+        panel2.addChild(effectSection);
+        actionPointRow = UiFactory.newHorizontalStrip();
+        effectPanel.addChild(actionPointRow);
+        actionPointRow.addChild(new ColoredText(Messages.translate("ActionPoints[i18n]: Action Points") + ": ", 0xFF989898));
+        actionPointRow.addWeighted(UiFactory.createFiller());
         actionPointValue = new ActionPointsBar();
-        actionPointRow.add(actionPointValue);
-        actionPointRow.add(new TitleLabel(Messages.translate("ActionPointCostETC[i18n]: The action point cost.")));
+        actionPointRow.addChild(actionPointValue);
+        actionPointRow.addChild(new TitleLabel(Messages.translate("ActionPointCostETC[i18n]: The action point cost.")));
         // The terrain record text is set into the cost label at construction and refresh does not
         // change it.
         Record record = ((World)game.getWorld()).getTerrain();
-        costRow = Components.createHorizontal();
-        effectPanel.add(costRow);
-        costRow.add(new ColoredText(Messages.translateFormat("CostX[i18n]: Cost {0}", record.toString()) + ": ", 0xFF989898));
-        costRow.addFill(Components.createFiller());
+        costRow = UiFactory.newHorizontalStrip();
+        effectPanel.addChild(costRow);
+        costRow.addChild(new ColoredText(Messages.translateFormat("CostX[i18n]: Cost {0}", record.toString()) + ": ", 0xFF989898));
+        costRow.addWeighted(UiFactory.createFiller());
         costValue = new MonetaryFundsLabel(game, null);
-        costRow.add(costValue);
-        costRow.add(new TitleLabel(Messages.translate("MonetaryCostETC[i18n]: The monetary cost.")));
-        effectPanel.add(Components.createGrid2(5));
-        populationRow = Components.createHorizontal();
-        effectPanel.add(populationRow);
-        populationRow.add(new ColoredText(Messages.translate("Population[i18n]: Population") + ": ", 0xFF989898));
-        populationRow.addFill(Components.createFiller());
+        costRow.addChild(costValue);
+        costRow.addChild(new TitleLabel(Messages.translate("MonetaryCostETC[i18n]: The monetary cost.")));
+        effectPanel.addChild(UiFactory.newCanvasHeight(5));
+        populationRow = UiFactory.newHorizontalStrip();
+        effectPanel.addChild(populationRow);
+        populationRow.addChild(new ColoredText(Messages.translate("Population[i18n]: Population") + ": ", 0xFF989898));
+        populationRow.addWeighted(UiFactory.createFiller());
         populationValue = new TurnCounter();
-        populationRow.add(populationValue);
-        populationRow.add(new TitleLabel(Messages.translate("TooltipPopulationChangeETC[i18n]: Population change.")));
+        populationRow.addChild(populationValue);
+        populationRow.addChild(new TitleLabel(Messages.translate("TooltipPopulationChangeETC[i18n]: Population change.")));
 
-		Box buttonPanel = Components.createHorizontal();
-		panel.add(buttonPanel);
+		WeightedLinearLayout buttonPanel = UiFactory.newHorizontalStrip();
+		panel.addChild(buttonPanel);
         // The action closes the dialog before calling the callback; refresh can disable this
         // button.
         partyButton = new HighlightCheckbox(Messages.translate("Party[i18n]: Party"), true);
-        partyButton.setAction(new FertilityPartyAction(this, callback));
-        buttonPanel.addFill(partyButton);
+        partyButton.setListener(new FertilityPartyAction(this, callback));
+        buttonPanel.addWeighted(partyButton);
         HighlightCheckbox cancelButton = new HighlightCheckbox(Messages.translate("Cancel[i18n]: Cancel"));
-        cancelButton.setAction(new FertilityCancelAction(this));
-		buttonPanel.addFill(cancelButton);
+        cancelButton.setListener(new FertilityCancelAction(this));
+		buttonPanel.addWeighted(cancelButton);
    }
 
     /**
@@ -99,7 +99,7 @@ public class FertilityFestivalDialog extends DialogPanel {
     public void refresh() {
         boolean effectVisible = false;
         // Reset to enabled so that only the current costs decide whether the button gets disabled.
-        partyButton.setEnableState(Enablement.ENABLED);
+        partyButton.receiveEvent(Enablement.ENABLED);
         int actionPointCost = AllianceOrder.getActionPointCost();
         // Hidden when the cost is zero or action points are disabled in the world settings.
         if ((actionPointCost != 0) && ((World)game.getWorld()).getSettingsValues().isActionPointsEnabled()) {
@@ -111,7 +111,7 @@ public class FertilityFestivalDialog extends DialogPanel {
             // disables the party button.
             if (actionPointCost > ((Player)game.getPlayer()).getGold()) {
                 color = 0xFFFF6000;
-                partyButton.setEnableState(Enablement.DISABLED);
+                partyButton.receiveEvent(Enablement.DISABLED);
             }
             actionPointValue.setTextColor(color);
         } else {
@@ -128,7 +128,7 @@ public class FertilityFestivalDialog extends DialogPanel {
             int color = 0xFFD0D0D0;
             if (goldCost > ((Player)game.getPlayer()).getCash()) {
                 color = 0xFFFF6000;
-                partyButton.setEnableState(Enablement.DISABLED);
+                partyButton.receiveEvent(Enablement.DISABLED);
             }
             costValue.setTextColor(color);
         } else {

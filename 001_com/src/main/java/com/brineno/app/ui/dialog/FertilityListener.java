@@ -8,7 +8,7 @@ import com.brineno.app.music.Music2;
 import com.brineno.app.rules.service.AchievementList;
 import com.brineno.app.state.Snapshot;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.text.TextUtil;
+import com.elvovex.lib.text.StringUtil2;
 
 /**
  * Enact listener for the govern panel that applies an enactment to the panel's current settlement.
@@ -35,7 +35,7 @@ class FertilityListener implements EnactListener {
         panel.setSettlement(settlement);
         // Matches on the localized, lower-cased name, so the award only fires where the resolved
         // text contains "fertility".
-        if ( TextUtil.lowerCase(Messages.resolve(enaction.getName())).contains("fertility") ) {
+        if ( StringUtil2.lowerCase(Messages.resolve(enaction.getName())).contains("fertility") ) {
             ((AchievementList)BrineNoApp.getSettings().getStorage()).add(AchievementList.awardFertilityKey, 1L);
         }
     }

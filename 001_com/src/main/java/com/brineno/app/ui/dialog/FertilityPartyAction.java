@@ -1,11 +1,11 @@
 package com.brineno.app.ui.dialog;
 
-import com.elvovex.lib.gui.layout.component.control.button.ButtonAction;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Party action for the fertility dialog: closes it, then confirms.
  */
-class FertilityPartyAction extends ButtonAction {
+class FertilityPartyAction extends HandleAdapter {
 
 	final FertilityFestivalDialog dialog;
 	final FertilityCallback callback;
@@ -17,7 +17,7 @@ class FertilityPartyAction extends ButtonAction {
 	}
 	
 	@Override
-	public void onAction() {
+	public void start() {
 		dialog.close();
 		// Runs after close, so the callback sees the dialog already closed.
 		callback.onConfirm();

@@ -1,8 +1,8 @@
 package com.brineno.app.ui.dialog;
 
-import com.elvovex.lib.layout.widget.control.button.ClickAction;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
-class FullPercentListener extends ClickAction {
+class FullPercentListener extends HandleAdapter {
 	final MoveDialog dialog;
 	
 	FullPercentListener(MoveDialog dialog) {
@@ -10,7 +10,7 @@ class FullPercentListener extends ClickAction {
 	}
 	
 	@Override
-	public void onClick() {
+	public void start() {
 		// Jumps to the full maximum, which is the forced-commander end.
 		this.dialog.moveSlider.setValue(this.dialog.moveSlider.getMax());
 		this.dialog.moveSlider.getView().init();

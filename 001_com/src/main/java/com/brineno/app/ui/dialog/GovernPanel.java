@@ -21,13 +21,13 @@ import com.brineno.app.save.Record;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.data.Unit;
 import com.brineno.app.component.Province;
-import com.elvovex.lib.ui.draw.ElementFactory;
+import com.elvovex.lib.emoticon.GuiFactory;
 import com.elvovex.lib.base.draw.geom.Dimension2;
 import com.elvovex.lib.base.draw.image.ImageSource;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.base.gui.widget.Widget;
-import com.elvovex.lib.base.gui.widget.panel.Box;
-import com.elvovex.lib.base.gui.widget.part.control.TooltipModel;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
+import com.elvovex.lib.app.ui.dropdown.GroupButton;
 import com.elvovex.lib.base.gui.widget.part.layout.ContentPanel;
 import com.elvovex.lib.base.gui.widget.part.layout.WidthLayout;
 import com.elvovex.lib.ui.styles.Enablement;
@@ -52,7 +52,7 @@ public class GovernPanel extends Dialog {
     private HighlightCheckbox abandonButton;
     private HighlightCheckbox editButton;
     
-    private Box[] enactRows;
+    private WeightedLinearLayout[] enactRows;
     private Picker[] enactSeparators;
     private HighlightCheckbox[] enactButtons;
 
@@ -103,68 +103,68 @@ public class GovernPanel extends Dialog {
         // map and build button
         pieceSelector = new MapSelectionLayer(app, new SettlementUpdateListener(this));
         // Grids added with zero width act as vertical spacers between sections.
-        content.add(Components.createGrid(0, 5));
-        content.add(Components.createMiddleCenter(new HighlightBox(this, pieceSelector, 2, 2, 2, 2)));
-        content.add(Components.createGrid(0, 4));
+        content.add(UiFactory.newCanvasSized(0, 5));
+        content.add(UiFactory.newCellMiddleCenter(new HighlightBox(this, pieceSelector, 2, 2, 2, 2)));
+        content.add(UiFactory.newCanvasSized(0, 4));
         if (((World)app.getWorld()).getArmyCount() > 0) {
             buildButton = new HighlightCheckbox(Messages.translate("Build[i18n]: Build") + "...", true);
-            buildButton.setAction(new BuildAction(this));
+            buildButton.setListener(new BuildAction(this));
         }
 
         pillageButton = new HighlightCheckbox(Messages.translate("Pillage[i18n]: Pillage"));
-        pillageButton.setAction(new PillageAction(this));
+        pillageButton.setListener(new PillageAction(this));
 
         abandonButton = new HighlightCheckbox(Messages.translate("Abandon[i18n]: Abandon"));
-        abandonButton.setAction(new AbandonAction(this));
+        abandonButton.setListener(new AbandonAction(this));
         
-        ImageSource editIcon = ElementFactory.tinted(Glyphs.create('\u270F', 16.0F, 16.0F), -3092272);
+        ImageSource editIcon = GuiFactory.tinted(Glyphs.create('\u270F', 16.0F, 16.0F), -3092272);
         editButton = new HighlightCheckbox();
         editButton.setIcon(editIcon);
-        editButton.setAltIcon(ElementFactory.highlighted(editIcon));
-        editButton.setAction(new EditAction(this));
+        editButton.setAltIcon(GuiFactory.highlighted(editIcon));
+        editButton.setListener(new EditAction(this));
         
         // An empty component stands in for a missing build button or disabled pillage so the span
         // keeps its slot order.
-        content.add(Components.createHorizontalSpan("-...", 
-                buildButton != null ? buildButton : Components.createEmpty(), 
-                ((World)app.getWorld()).getSettingsValues().hasPillage() ? Components.createPadded(Tutorials.wrap(TutorialMissions.pillageDecree, pillageButton), 100) : Components.createEmpty(), 
-                Components.createPadded(abandonButton, 100),
-                Components.createPadded(editButton, 48)));
+        content.add(UiFactory.newSpannedRow("-...", 
+                buildButton != null ? buildButton : UiFactory.createEmpty(), 
+                ((World)app.getWorld()).getSettingsValues().hasPillage() ? UiFactory.newScaledBorder(Tutorials.wrap(TutorialMissions.pillageDecree, pillageButton), 100) : UiFactory.createEmpty(), 
+                UiFactory.newScaledBorder(abandonButton, 100),
+                UiFactory.newScaledBorder(editButton, 48)));
 
         // finances
         Record record = ((World)app.getWorld()).getCurrency();
-        content.append(Components.createGrid(0, 5));
+        content.append(UiFactory.newCanvasSized(0, 5));
         commerceValue = new MonetaryFundsLabel(app, record);
         commerceValue.setAmountType(AmountType.PER_TURN);
-        Box commerceLine = Components.createHorizontal();
-        commerceLine.addLeading(Components.createLabel(new ColoredText(Messages.translate("Commerce[i18n]: Commerce") + ": ", -6776680)));
+        WeightedLinearLayout commerceLine = UiFactory.newHorizontalStrip();
+        commerceLine.addLeading(UiFactory.newLabel(new ColoredText(Messages.translate("Commerce[i18n]: Commerce") + ": ", -6776680)));
         commerceLine.append(commerceValue);
         commerceLine.append(new TitleLabel(Messages.translate("SettlementCommerceETC[i18n]: Income from settlement commerce.")));
 
         governingValue = new MonetaryFundsLabel(app, record);
         governingValue.setAmountType(AmountType.PER_TURN);
-        Box governingLine = Components.createHorizontal();
-        governingLine.addLeading(Components.createLabel(new ColoredText(Messages.translate("Governing[i18n]: Governing") + ": ", -6776680)));
+        WeightedLinearLayout governingLine = UiFactory.newHorizontalStrip();
+        governingLine.addLeading(UiFactory.newLabel(new ColoredText(Messages.translate("Governing[i18n]: Governing") + ": ", -6776680)));
         governingLine.append(governingValue);
         governingLine.append(new TitleLabel(Messages.translate("SettlementGoverningETC[i18n]: Expenses paid to the governors that manage the provinces, incl. population happiness.")));
         
-        Box infrastructureLine = Components.createHorizontal();
+        WeightedLinearLayout infrastructureLine = UiFactory.newHorizontalStrip();
         if (((World)app.getWorld()).getArmyCount() > 0) {
             infrastructureValue = new MonetaryFundsLabel(app, record);
             infrastructureValue.setAmountType(AmountType.PER_TURN);
-            infrastructureLine.addLeading(Components.createLabel(new ColoredText(Messages.translate("Infrastructure[i18n]: Infrastructure") + ": ", -6776680)));
+            infrastructureLine.addLeading(UiFactory.newLabel(new ColoredText(Messages.translate("Infrastructure[i18n]: Infrastructure") + ": ", -6776680)));
             infrastructureLine.append(infrastructureValue);
             infrastructureLine.append(new TitleLabel(Messages.translate("SettlementInfraETC[i18n]: Income and expenses from the various buildings inside the settlement.")));
         }
 
         content.append(new FramedPanel(Messages.translate("Finances[i18n]: Finances"),
-                Components.createFlow(Components.createVerticalSpan("...", commerceLine, governingLine, infrastructureLine), 10, 10, 2, 2)));
+                UiFactory.newSplitFour(UiFactory.newSpannedColumn("...", commerceLine, governingLine, infrastructureLine), 10, 10, 2, 2)));
 
         // consumption and production
         if (((World)app.getWorld()).getLastPlayerIndex() > 0) {
             // consumption
-            content.append(Components.createGrid(0, 5));
-            Box consumptionPanel = Components.createVertical();
+            content.append(UiFactory.newCanvasSized(0, 5));
+            WeightedLinearLayout consumptionPanel = UiFactory.newVerticalStrip();
             // One label per resource index 0 to getLastPlayerIndex() - 1; createConfig walks the
             // same range, so both loops must stay in step.
             consumptionValues = new MonetaryFundsLabel[((World)app.getWorld()).getLastPlayerIndex()];
@@ -173,53 +173,53 @@ public class GovernPanel extends Dialog {
                 consumptionValues[i] = new MonetaryFundsLabel(app, other);
                 consumptionValues[i].setAmountType(AmountType.PER_TURN);
 
-                Box line = Components.createHorizontal();
+                WeightedLinearLayout line = UiFactory.newHorizontalStrip();
                 consumptionPanel.append(line);
-                line.addLeading(Components.createLabel(new ColoredText(Messages.translateFormat("ConsumeX[i18n]: Consume {0}", other.toString()) + ": ", -6776680)));
+                line.addLeading(UiFactory.newLabel(new ColoredText(Messages.translateFormat("ConsumeX[i18n]: Consume {0}", other.toString()) + ": ", -6776680)));
                 line.append(consumptionValues[i]);
                 line.append(new TitleLabel(Messages.translateFormat("SettlementConsumeETC[i18n]: {0} is consumed every turn from the structures inside the settlement.", other.toString())));
             }
             content.append(new FramedPanel(Messages.translate("Consumption[i18n]: Consumption"),
-                    Components.createFlow(consumptionPanel, 10, 10, 2, 2)));
+                    UiFactory.newSplitFour(consumptionPanel, 10, 10, 2, 2)));
 
             // production
-            content.append(Components.createGrid(0, 5));
-            Box productionPanel = Components.createVertical();
+            content.append(UiFactory.newCanvasSized(0, 5));
+            WeightedLinearLayout productionPanel = UiFactory.newVerticalStrip();
             productionValues = new MonetaryFundsLabel[((World)app.getWorld()).getLastPlayerIndex()];
             for (int i=0; i<((World)app.getWorld()).getLastPlayerIndex(); i++) {
                 Record other = ((World)app.getWorld()).getResource(i);
                 productionValues[i] = new MonetaryFundsLabel(app, other);
                 productionValues[i].setAmountType(AmountType.PER_TURN);
 
-                Box line = Components.createHorizontal();
+                WeightedLinearLayout line = UiFactory.newHorizontalStrip();
                 productionPanel.append(line);
-                line.addLeading(Components.createLabel(new ColoredText(Messages.translateFormat("OutputX[i18n]: Output {0}", other.toString()) + ": ", -6776680)));
+                line.addLeading(UiFactory.newLabel(new ColoredText(Messages.translateFormat("OutputX[i18n]: Output {0}", other.toString()) + ": ", -6776680)));
                 line.append(productionValues[i]);
                 line.append(new TitleLabel(Messages.translateFormat("SettlementXOutputETC[i18n]: {0} output gained every turn from the structures inside the settlement.", other.toString())));
             }
             
             content.append(new FramedPanel(Messages.translate("Production[i18n]: Production"),
-                    Components.createFlow(productionPanel, 10, 10, 2, 2)));
+                    UiFactory.newSplitFour(productionPanel, 10, 10, 2, 2)));
         }
         
         // add filler
-        content.addFill(Components.createEmpty(), true, false);
+        content.addFill(UiFactory.createEmpty(), true, false);
         
         // show population
-        content.add(Components.createGrid2(3));
+        content.add(UiFactory.newCanvasHeight(3));
         populationView = new PopulationTooltip(app, false);
         content.add(new FramedPanel(Messages.translate("Population[i18n]: Population"), 
-                Components.createFlow(populationView, spacing, spacing, margin, margin)));
+                UiFactory.newSplitFour(populationView, spacing, spacing, margin, margin)));
         
         // enacts
-        content.append(Components.createGrid(0, 3));
-        Box enactsPanel = Components.createVertical();
+        content.append(UiFactory.newCanvasSized(0, 3));
+        WeightedLinearLayout enactsPanel = UiFactory.newVerticalStrip();
         content.addExpanded(Tutorials.wrap(TutorialMissions.growthDecree, new FramedPanel(Messages.translate("Decrees[i18n]: Decrees"),
                 new VerticalBox(enactsPanel))), true);
         
         // The row, separator and button arrays are all sized by getFleetCount() and indexed by the
         // unit position from getUnit(i), which createConfig relies on.
-        enactRows = new Box[((World)app.getWorld()).getFleetCount()];
+        enactRows = new WeightedLinearLayout[((World)app.getWorld()).getFleetCount()];
         enactSeparators = new Picker[((World)app.getWorld()).getFleetCount()];
         enactButtons = new HighlightCheckbox[((World)app.getWorld()).getFleetCount()];
         for (int i=0; i<((World)app.getWorld()).getFleetCount(); i++) {
@@ -229,32 +229,32 @@ public class GovernPanel extends Dialog {
             // enacts
             enactSeparators[i] = new Picker(Dimension2.HORIZONTAL);
             enactsPanel.append(enactSeparators[i]);
-            enactRows[i] = Components.createHorizontal();
+            enactRows[i] = UiFactory.newHorizontalStrip();
             enactsPanel.append(enactRows[i]);
-            enactRows[i].addLeading(Components.createMiddleLeft(Components.createFlow(Components.createLabel(new ColoredText(actualUnit.toString(), -6776680)), 10, 0, 0, 0)));
+            enactRows[i].addLeading(UiFactory.newCellMiddleLeft(UiFactory.newSplitFour(UiFactory.newLabel(new ColoredText(actualUnit.toString(), -6776680)), 10, 0, 0, 0)));
             enactButtons[i] = new HighlightCheckbox(Messages.translate("Enact[i18n]: Enact"));
             // Without a picture the enact button keeps only its text.
             if (actualIcon != null) {
-                enactButtons[i].setIcon(ElementFactory.padded(ElementFactory.tinted(actualIcon, -654311425), 8));
-                enactButtons[i].setAltIcon(ElementFactory.padded(ElementFactory.plain(actualIcon), 8));
+                enactButtons[i].setIcon(GuiFactory.padded(GuiFactory.tinted(actualIcon, -654311425), 8));
+                enactButtons[i].setAltIcon(GuiFactory.padded(GuiFactory.plain(actualIcon), 8));
             }
             enactButtons[i].setAction(new EnactAction2(this, actualUnit));
-            Widget button = enactButtons[i];
+            Component button = enactButtons[i];
             if (Unit.TYPE_ONE.equals(actualUnit.getType())) {
-                button = new TooltipModel(button, Markup.parse(Markup.symbol(Settings.inaugurationIcon, true) + " " +  
+                button = new GroupButton(button, Markup.parse(Markup.symbol(Settings.inaugurationIcon, true) + " " +  
                         Messages.translate("HoldInaugurationToIncreaseHappinessETC[i18n]: Hold an inauguration festival to increase happiness.")));
             }
             // Not part of the else chain above, so a type matching both TYPE_ONE and TYPE_TWO
             // takes the TYPE_TWO tooltip, which wraps the first one.
             if (Unit.TYPE_TWO.equals(actualUnit.getType())) {
-                button = new TooltipModel(button, Markup.parse(Markup.symbol(Settings.distributionIcon, true) + " " + 
+                button = new GroupButton(button, Markup.parse(Markup.symbol(Settings.distributionIcon, true) + " " + 
                         Messages.translate("DistributeMoneyToIncreaseHappinessETC[i18n]: Distribute money to increase happiness.")));
             }
             else if (Unit.TYPE_THREE.equals(actualUnit.getType())) {
-                button = new TooltipModel(button, Markup.parse(Markup.symbol(Settings.festivalIcon, true) + " " + 
+                button = new GroupButton(button, Markup.parse(Markup.symbol(Settings.festivalIcon, true) + " " + 
                         Messages.translate("HoldAFertilityFestivalETC[i18n]: Hold a fertility festival.")));
             }
-            enactRows[i].append(Components.createPadded(button, 120));
+            enactRows[i].append(UiFactory.newScaledBorder(button, 120));
         }
         
         addItem(Messages.translate("Govern[i18n]: Govern"), content);
@@ -301,12 +301,12 @@ public class GovernPanel extends Dialog {
                 // from clearOwner; failing either disables the button.
                 if (settlement.weather.getLoyalty() >= area.getTiles().current().getThreshold()) {
                     if (settlement.weather.clearOwner(area)) {
-                        buildButton.setEnableState(Enablement.ENABLED);
+                        buildButton.receiveEvent(Enablement.ENABLED);
                     } else {
-                        buildButton.setEnableState(Enablement.DISABLED);
+                        buildButton.receiveEvent(Enablement.DISABLED);
                     }
                 } else {
-                    buildButton.setEnableState(Enablement.DISABLED);
+                    buildButton.receiveEvent(Enablement.DISABLED);
                 }
             }
 
@@ -319,9 +319,9 @@ public class GovernPanel extends Dialog {
                 
                 // pillage possible?
                 if (settlement.weather.isProductive()) {
-                    pillageButton.setEnableState(Enablement.ENABLED);
+                    pillageButton.receiveEvent(Enablement.ENABLED);
                 } else {
-                    pillageButton.setEnableState(Enablement.DISABLED);
+                    pillageButton.receiveEvent(Enablement.DISABLED);
                 }
             } else {
                 // INVISIBLE_GONE drops the button out of the layout rather than leaving a blank
@@ -337,9 +337,9 @@ public class GovernPanel extends Dialog {
                 if (settlement.weather.isCoastal()) {
                     // A coastal settlement can be abandoned only when its map owner is not
                     // controlled by the local player.
-                    abandonButton.setEnableState(settlement.map.getOwner().isControlledBy((Player)app.getPlayer()) ? Enablement.DISABLED : Enablement.ENABLED);
+                    abandonButton.receiveEvent(settlement.map.getOwner().isControlledBy((Player)app.getPlayer()) ? Enablement.DISABLED : Enablement.ENABLED);
                 } else {
-                    abandonButton.setEnableState(Enablement.DISABLED);
+                    abandonButton.receiveEvent(Enablement.DISABLED);
                 }
             } else {
                 abandonButton.setVisibility(Visibility.INVISIBLE_GONE);
@@ -347,10 +347,10 @@ public class GovernPanel extends Dialog {
             
             // renaming
             if (settlement.weather.isOccupied()) {
-                editButton.setEnableState(Enablement.DISABLED);
+                editButton.receiveEvent(Enablement.DISABLED);
             }
             else {
-                editButton.setEnableState(Enablement.ENABLED);
+                editButton.receiveEvent(Enablement.ENABLED);
             }
             
             // decrees
@@ -409,7 +409,7 @@ public class GovernPanel extends Dialog {
         else {
             // build
             if (((World)app.getWorld()).getArmyCount() > 0) {
-                buildButton.setEnableState(Enablement.DISABLED);
+                buildButton.receiveEvent(Enablement.DISABLED);
                 // The map selection is cleared only when armies exist, so without them the
                 // selector keeps its last settlement.
                 pieceSelector.setSelectedUnit(null);

@@ -1,8 +1,8 @@
 package com.brineno.app.ui.dialog;
 
-import com.elvovex.lib.layout.widget.control.button.ClickAction;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
-class HalfPercentListener extends ClickAction {
+class HalfPercentListener extends HandleAdapter {
 	final MoveDialog dialog;
 	
 	HalfPercentListener(MoveDialog dialog) {
@@ -10,7 +10,7 @@ class HalfPercentListener extends ClickAction {
 	}
 	
 	@Override
-	public void onClick() {
+	public void start() {
 		// Rounds down; with max 5 this sets 2.
 		this.dialog.moveSlider.setValue(this.dialog.moveSlider.getMax() * 50 / 100);
 		this.dialog.moveSlider.getView().init();

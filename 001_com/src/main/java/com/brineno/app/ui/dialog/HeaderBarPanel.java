@@ -1,8 +1,8 @@
 package com.brineno.app.ui.dialog;
 
 import com.elvovex.lib.base.gui.Strip;
-import com.elvovex.lib.base.gui.kit.layout.Label;
-import com.elvovex.lib.boot.core.render.draw.Graphics;
+import com.elvovex.lib.app.ui.dropdown.TextValue;
+import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 
 /**
  * Header strip that draws an underline at y = 31 whenever it holds any child.
@@ -17,10 +17,10 @@ class HeaderBarPanel extends Strip {
 	}
 
 	@Override
-	public void paint(Graphics g) {
+	public void paint(Renderer g) {
 	    if (panel.header.getChildCount() > 0) {
 	    	// line starts after a leading label
-	    	int x0 = panel.header.getChild(0) instanceof Label ? panel.header.getChild(0).getWidth() : 0;
+	    	int x0 = panel.header.getChild(0) instanceof TextValue ? panel.header.getChild(0).getWidth() : 0;
 	    	g.drawLine(8 + x0, 31, this.getWidth()-8, 31, 0xFFFFFFFF);
 	    }
 	    

@@ -1,7 +1,7 @@
 package com.brineno.app.ui.dialog;
 
 import com.elvovex.lib.base.gui.Margin;
-import com.elvovex.lib.base.gui.widget.Widget;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.boot.core.gfx.paint.Canvas;
 
 /**
@@ -12,7 +12,7 @@ class HighlightBox extends Margin {
     
     final GovernPanel panel;
 
-    HighlightBox(GovernPanel panel, Widget content,
+    HighlightBox(GovernPanel panel, Component content,
             int maxWidth, int maxHeight, int minWidth, int minHeight) {
         super(content, maxWidth, maxHeight, minWidth, minHeight);
         this.panel = panel;

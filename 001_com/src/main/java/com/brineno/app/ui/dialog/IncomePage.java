@@ -8,7 +8,7 @@ import com.brineno.app.ui.diplomacy.IncomeSummary;
 import com.brineno.app.ui.diplomacy.TaxBreakdown;
 import com.brineno.app.ui.dialog2.ArrowButton;
 import com.brineno.app.ui.dialog2.ColoredText;
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.base.layout.widget.panel.LayoutPanel;
 import com.elvovex.lib.base.layout.widget.panel.PaddedPanel;
 import com.elvovex.lib.text.Messages;
@@ -30,7 +30,7 @@ public class IncomePage extends TabPage {
         super(parent);
 
         // -- income info panel --
-        LayoutPanel panel = Components.createVertical(8);
+        LayoutPanel panel = UiFactory.newVerticalStripSized(8);
 
         // construct the income summary...
         if (((World)context.getWorld()).getLastPlayerIndex() > 0) {
@@ -40,14 +40,14 @@ public class IncomePage extends TabPage {
             // The loop starts at -1 so the terrain entry comes first; it stops before the last
             // index, so that record gets no entry of its own and its slot stays null.
             for (int i=-1; i<((World)context.getWorld()).getLastPlayerIndex(); i++) {
-                LayoutPanel ind = Components.createVertical(2);
+                LayoutPanel ind = UiFactory.newVerticalStripSized(2);
 
                 // name of nation and player...
                 Record record;
 
                 // two entries are shown side by side per row...
                 if (i<0) {
-                    LayoutPanel column = Components.createHorizontal(4);
+                    LayoutPanel column = UiFactory.newHorizontalStripSized(4);
 
                     // With an even last index the terrain shares its row with the info text;
                     // otherwise it opens a padded row that the next record fills.
@@ -55,10 +55,10 @@ public class IncomePage extends TabPage {
                         panel.add(column);
 
                         // put info text col...
-                        column.addStretched(Components.createTabs(0x08ffffff, Components.createGrid(new ColoredText(Messages.translate("IncomeInfoETC[i18n]: This turn's income and expenses.")))));
-                        column.add(Components.createSpacer(5));
+                        column.addStretched(UiFactory.newMargin(0x08ffffff, UiFactory.newCanvasWidth(new ColoredText(Messages.translate("IncomeInfoETC[i18n]: This turn's income and expenses.")))));
+                        column.add(UiFactory.createSpacer(5));
                     } else {
-                        panel.add(Components.createPadded(column, 0, 0, 5, 0));
+                        panel.add(UiFactory.newScaledBorder(column, 0, 0, 5, 0));
                     }
                     column.addStretched(ind);
 
@@ -70,18 +70,18 @@ public class IncomePage extends TabPage {
                     // Records alternate: on an even sum a new padded row is opened, on an odd sum
                     // the record joins the last row added, which must be a PaddedPanel.
                     if ((ll)%2==0) {
-                        column = Components.createHorizontal(4);
-                        panel.add(Components.createPadded(column, 0, 0, 5, 0));
+                        column = UiFactory.newHorizontalStripSized(4);
+                        panel.add(UiFactory.newScaledBorder(column, 0, 0, 5, 0));
                     } else {
                         // continue in the last row added
                         PaddedPanel dual = (PaddedPanel)panel.getChild(panel.getChildCount() - 1);
                         column = (LayoutPanel)dual.getPanel();
-                        column.add(Components.createSpacer(5));
+                        column.add(UiFactory.createSpacer(5));
                     }
                     column.addStretched(ind);
 
                     // set the record...
-                    record = ((World)context.getWorld()).getRecord(i);
+                    record = ((World)context.getWorld()).getPlayer(i);
                 }
 
                 // show this players income info...
@@ -96,7 +96,7 @@ public class IncomePage extends TabPage {
             incomeSummary = new TaxBreakdown(context, false);
             panel.add(incomeSummary);
         }
-        panel.addStretched(Components.createFiller());
+        panel.addStretched(UiFactory.createFiller());
 
         // this level tab...
         addTab(265, 0, 90, 90, new TextLabel(

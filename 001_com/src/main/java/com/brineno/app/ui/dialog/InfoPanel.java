@@ -15,11 +15,11 @@ import com.brineno.app.ui.dialog2.Panel;
 import com.brineno.app.ui.dialog2.PlainButton;
 import com.brineno.app.ui.dialog2.TitleLabel;
 import com.elvovex.lib.core.graphics.image.Aligned;
-import com.elvovex.lib.core.graphics.image.ImageRegion;
+import com.elvovex.lib.display.decor.TiledImage;
 import com.elvovex.lib.core.graphics.image.Rotated;
 import com.elvovex.lib.core.graphics.image.Tint;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.core.gui.widget.panel.Container;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.core.gui.widget.panel.ImageView;
 import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.text.Messages;
@@ -37,12 +37,12 @@ public class InfoPanel extends DialogPanel {
   private Tint preview;
   private ColoredText descriptionLabel;
 
-  private Container upkeepRow;
+  private WeightedLinearLayout upkeepRow;
   private MonetaryFundsLabel upkeepAmount;
-  private Container[] upkeepItemRows;
+  private WeightedLinearLayout[] upkeepItemRows;
   private MonetaryFundsLabel[] upkeepItemAmounts;
 
-  private Container outputRow;
+  private WeightedLinearLayout outputRow;
   private ColoredText outputLabel;
   private MonetaryFundsLabel outputAmount;
 
@@ -51,12 +51,12 @@ public class InfoPanel extends DialogPanel {
   public InfoPanel(GameSession game, SelectListener callback) {
     super(game, callback, Messages.translate("Information[i18n]: Information"), 430, 300);
     
-    Container content = Components.createVertical();
+    WeightedLinearLayout content = UiFactory.newVerticalStrip();
     setContent(content);
     
     // title
     titleLabel = new PlainButton();
-    content.add(titleLabel);
+    content.addChild(titleLabel);
     
     descriptionLabel = new ColoredText();
     
@@ -64,64 +64,64 @@ public class InfoPanel extends DialogPanel {
     preview = new Tint(null, MapSelectionLayer.DIM_COLOR);
     ImageView rotatedView = new ImageView();
     rotatedView.setDrawable(new Rotated(new Aligned(preview), 60, 60));
-    content.add(Components.createHorizontalSpan("-..", new Panel(descriptionLabel), Components.createGrid(1), Components.createTopCenter(Components.createList(rotatedView, 64, 64))));
+    content.addChild(UiFactory.newSpannedRow("-..", new Panel(descriptionLabel), UiFactory.newCanvasWidth(1), UiFactory.newCellTopCenter(UiFactory.newGrid(rotatedView, 64, 64))));
     
     Record currency = ((World)game.getWorld()).getCurrency();
     
     // expenses and output
-    Container expensesAndOutputColumn = Components.createVertical(16);
+    WeightedLinearLayout expensesAndOutputColumn = UiFactory.newVerticalStripSized(16);
     {
-      Container expensesPanel = Components.createVertical(16);
+      WeightedLinearLayout expensesPanel = UiFactory.newVerticalStripSized(16);
       
       // upkeep
-      upkeepRow = Components.createHorizontal();
-      expensesPanel.add(upkeepRow);
+      upkeepRow = UiFactory.newHorizontalStrip();
+      expensesPanel.addChild(upkeepRow);
       String UPKEEP = Messages.translateFormat("UpkeepX[i18n]: Upkeep {0}", currency.toString()) + ": ";
       int UPKEEP_COLOR = -6776680;
-      upkeepRow.addExpanded(Components.createLabel(new ColoredText(UPKEEP, UPKEEP_COLOR)));
+      upkeepRow.addWeighted(UiFactory.newLabel(new ColoredText(UPKEEP, UPKEEP_COLOR)));
       upkeepAmount = new MonetaryFundsLabel(game, null);
       upkeepAmount.setAmountType(AmountType.PER_TURN);
-      upkeepRow.add(upkeepAmount);
-      upkeepRow.add(new TitleLabel(Messages.translate("UpkeepCostETC[i18n]: Upkeep cost is taken every turn.")));
+      upkeepRow.addChild(upkeepAmount);
+      upkeepRow.addChild(new TitleLabel(Messages.translate("UpkeepCostETC[i18n]: Upkeep cost is taken every turn.")));
       
       // individual item upkeep costs
-      upkeepItemRows = new Container[((World)game.getWorld()).getResourceCount()];
+      upkeepItemRows = new WeightedLinearLayout[((World)game.getWorld()).getResourceCount()];
       upkeepItemAmounts = new MonetaryFundsLabel[((World)game.getWorld()).getResourceCount()];
       for (int i = 0; i < ((World)game.getWorld()).getResourceCount(); i++) {
         Record item = ((World)game.getWorld()).getResource(i);
-        upkeepItemRows[i] = Components.createHorizontal();
-        expensesPanel.add(upkeepItemRows[i]);
+        upkeepItemRows[i] = UiFactory.newHorizontalStrip();
+        expensesPanel.addChild(upkeepItemRows[i]);
         String ITEM_UPKEEP = Messages.translateFormat("UpkeepX[i18n]: Upkeep {0}", item.toString()) + ": ";
         int ITEM_UPKEEP_COLOR = -6776680;
-        upkeepItemRows[i].addExpanded(Components.createLabel(new ColoredText(ITEM_UPKEEP, ITEM_UPKEEP_COLOR)));
+        upkeepItemRows[i].addExpanded(UiFactory.newLabel(new ColoredText(ITEM_UPKEEP, ITEM_UPKEEP_COLOR)));
         upkeepItemAmounts[i] = new MonetaryFundsLabel(game, item);
         upkeepItemAmounts[i].setAmountType(AmountType.PER_TURN);
-        upkeepItemRows[i].add(upkeepItemAmounts[i]);
-        upkeepItemRows[i].add(new TitleLabel(Messages.translateFormat("ConsumeXETC[i18n]: Consumption of {0} is taken every turn.", item.toString())));
+        upkeepItemRows[i].addChild(upkeepItemAmounts[i]);
+        upkeepItemRows[i].addChild(new TitleLabel(Messages.translateFormat("ConsumeXETC[i18n]: Consumption of {0} is taken every turn.", item.toString())));
       }
 
       // output
-      outputRow = Components.createHorizontal();
-      expensesPanel.add(outputRow);
+      outputRow = UiFactory.newHorizontalStrip();
+      expensesPanel.addChild(outputRow);
       outputLabel = new ColoredText(-6776680);
-      outputRow.addExpanded(Components.createLabel(outputLabel));
+      outputRow.addWeighted(UiFactory.newLabel(outputLabel));
       outputAmount = new MonetaryFundsLabel(game, null);
       outputAmount.setAmountType(AmountType.PER_TURN);
-      outputRow.add(outputAmount);
-      outputRow.add(new TitleLabel(Messages.translate("OutputProducedEveryTurnETC[i18n]: Output produced every turn.")));
+      outputRow.addChild(outputAmount);
+      outputRow.addChild(new TitleLabel(Messages.translate("OutputProducedEveryTurnETC[i18n]: Output produced every turn.")));
 
       // add the info button
       infoButton = new HighlightCheckbox();
       // The icon is the fifth 24-pixel cell of its strip, at x = 24*3+16 = 88.
-      infoButton.setIcon(new ImageRegion(Music2.getStream13(), 24 * 3 + 16, 0, 24, 24));
+      infoButton.setIcon(new TiledImage(Music2.getStream13(), 24 * 3 + 16, 0, 24, 24));
       infoButton.setClickListener(new InfoAction(this, callback));
 
-      expensesAndOutputColumn.addExpanded(new FramedPanel(Messages.translate("Characteristics[i18n]: Characteristics"), expensesPanel));
-      expensesAndOutputColumn.add(Components.createGap(3));
+      expensesAndOutputColumn.addWeighted(new FramedPanel(Messages.translate("Characteristics[i18n]: Characteristics"), expensesPanel));
+      expensesAndOutputColumn.addChild(UiFactory.createGap(3));
     }
     
     // make it all into a grid
-    content.addExpanded(Components.createHorizontalSpan("-..", new Panel(expensesAndOutputColumn), Components.createGrid(1), Components.createList(infoButton, 64, 64)));
+    content.addWeighted(UiFactory.newSpannedRow("-..", new Panel(expensesAndOutputColumn), UiFactory.newCanvasWidth(1), UiFactory.newGrid(infoButton, 64, 64)));
     
     // run to init
     refresh();

@@ -1,13 +1,13 @@
 package com.brineno.app.ui.dialog;
 
 import com.brineno.app.rules.service.TutorialMissions;
-import com.elvovex.lib.base.gui.kit.control.button.SimpleAction;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
 
 /**
  * Inspects the province when one is set and falls back to the unit otherwise.
  */
-class InspectAction extends SimpleAction {
+class InspectAction extends HandleAdapter {
 
 	final ProvinceCommandPanel panel;
 	final DiplomacyListener game;
@@ -19,7 +19,7 @@ class InspectAction extends SimpleAction {
 	}
 	
 	@Override
-	public void run() {
+	public void start() {
 		Tutorials.show(TutorialMissions.reservedAction3);
 		if (panel.province == null) {
 			game.setTribute(panel.unit);

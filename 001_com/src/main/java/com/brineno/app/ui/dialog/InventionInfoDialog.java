@@ -6,8 +6,8 @@ import com.brineno.app.ui.dialog2.ColoredText;
 import com.brineno.app.ui.dialog2.Panel;
 import com.brineno.app.ui.dialog2.PlainButton;
 import com.elvovex.lib.graphics.paint.Tint;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.layout.widget.container.Container;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.layout.widget.container.ImagePane;
 import com.elvovex.lib.text.Messages;
 
@@ -27,12 +27,12 @@ public class InventionInfoDialog extends DialogPanel {
   public InventionInfoDialog(GameSession context, FestivalEffect handler) {
     super(context, handler, Messages.translate("Information[i18n]: Information"), 400, 280);
 
-    Container main = Components.createVertical();
+    WeightedLinearLayout main = UiFactory.newVerticalStrip();
     setContent(main);
 
     // title
     titleLabel = new PlainButton();
-    main.add(titleLabel);
+    main.addChild(titleLabel);
 
     // picture
     descriptionView = new Tint(null, MapSelectionLayer.DIM_COLOR);
@@ -44,7 +44,7 @@ public class InventionInfoDialog extends DialogPanel {
     subtitleLabel = new ColoredText();
     // The subtitle takes the remaining width next to a one-cell gap and the picture, which is
     // centred at the top.
-    main.addFill(Components.createHorizontalSpan("-..", new Panel(subtitleLabel), Components.createGrid(1), Components.createFlow(Components.createTopCenter(descriptionPanel), 8)));
+    main.addWeighted(UiFactory.newSpannedRow("-..", new Panel(subtitleLabel), UiFactory.newCanvasWidth(1), UiFactory.newSplitWith(UiFactory.newCellTopCenter(descriptionPanel), 8)));
 
     // refresh panel
     refresh();

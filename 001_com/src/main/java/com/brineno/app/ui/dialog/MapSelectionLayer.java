@@ -16,22 +16,22 @@ import com.brineno.app.data.ImageFrame;
 import com.brineno.app.data.ImageGroup;
 import com.brineno.app.data.ImageLayer;
 import com.brineno.app.music.Music2;
-import com.elvovex.lib.boot.platform.BootSettings;
-import com.elvovex.lib.boot.platform.graphics.draw.Graphics;
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 import com.elvovex.lib.boot.platform.input.pointer.Animator;
 import com.elvovex.lib.boot.platform.input.pointer.InputModifiers;
-import com.elvovex.lib.color.chroma.ColorUtils;
-import com.elvovex.lib.font.FlowType;
+import com.elvovex.lib.color.ArgbColors;
+import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.core.graphics.font.FontLoader;
 import com.elvovex.lib.core.graphics.font.TextRenderer;
 import com.elvovex.lib.font.TextStyle;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.core.media.Picture;
-import com.elvovex.lib.shape.ImageStream;
+import com.elvovex.lib.shape.Shape;
 import com.elvovex.lib.core.media.shape.PolygonPath;
 import com.elvovex.lib.core.media.shape.ShapeBuilder;
 import com.elvovex.lib.dialog.Services;
-import com.elvovex.lib.ui.skin.StyleFactory;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.core.ui.widget.layer.ComponentLayer;
 import com.elvovex.lib.collection.ObjectList;
 
@@ -45,8 +45,8 @@ public class MapSelectionLayer extends ComponentLayer {
 	 * Tints for provinces that are not hovered; BRIGHT_COLOR is used with the alternative tile
 	 * set, DIM_COLOR otherwise.
 	 */
-	public static final int DIM_COLOR = ColorUtils.scaleRgb(-1, 0.8333333F);
-	public static final int BRIGHT_COLOR = ColorUtils.scaleRgb(-1, 0.952381F);
+	public static final int DIM_COLOR = ArgbColors.scaleAll(-1, 0.8333333F);
+	public static final int BRIGHT_COLOR = ArgbColors.scaleAll(-1, 0.952381F);
 
 	private final ProvinceSelectionListener listener;
 	private boolean dragging = false;
@@ -55,7 +55,7 @@ public class MapSelectionLayer extends ComponentLayer {
 	private final GameSession game;
 	private final ObjectList sortedProvinces;
 	private Snapshot selectedUnit;
-	private ImageStream octagonShape;
+	private Shape octagonShape;
 	private PolygonPath diamondShape;
 	private final TextRenderer nameFont;
 
@@ -165,12 +165,12 @@ public class MapSelectionLayer extends ComponentLayer {
 		// The hover style is added only when moving from no selection to one and removed only on
 		// the way back, so it is never added twice.
 		if (selected != selectedProvince) {
-			Animator input = Services.getInput();
+			Animator input = Services.getCache();
 			if (input != null) {
 				if ((selected != null) && (selectedProvince == null)) {
-					input.addHoverStyle(StyleFactory.getInstance().getHoverStyle());
+					input.addHoverStyle(ViewFactory.getInstance().getHoverStyle());
 				} else if ((selected == null) && (selectedProvince != null)) {
-					input.removeHoverStyle(StyleFactory.getInstance().getHoverStyle());
+					input.removeHoverStyle(ViewFactory.getInstance().getHoverStyle());
 				}
 			}
 			selectedProvince = selected;
@@ -241,13 +241,13 @@ public class MapSelectionLayer extends ComponentLayer {
 	 */
 	
 	@Override
-	public void paint(Graphics g) {
+	public void paint(Renderer g) {
 		if (selectedUnit != null) {
 			Realm realm = game.getRealm();
 
 			// alternative appearance?
 			boolean alternative = selectedUnit.map.getTerrain().getTileSet().isAlternative();
-            long millis = BootSettings.AppContext.getTime();
+            long millis = BootController.AppContext.getTime();
 			
 			Province target = selectedUnit.map.getTerrain();
 			ImageGroup territoryImage = realm.territoryLook(selectedUnit);
@@ -348,7 +348,7 @@ public class MapSelectionLayer extends ComponentLayer {
             final Layer layer = game.getRealm().unitLook(selectedUnit).getLayer();
             // The unit is placed relative to the territory's offset, and its animation uses the
             // current time rather than millis.
-            layer.getImage().drawTimed(g, territoryImage.getOffsetX() + layer.getOffsetX(), territoryImage.getOffsetY() + layer.getOffsetY(), BootSettings.AppContext.getTime());
+            layer.getImage().drawTimed(g, territoryImage.getOffsetX() + layer.getOffsetX(), territoryImage.getOffsetY() + layer.getOffsetY(), BootController.AppContext.getTime());
 
 			// draw labels
 			if (((Settings)BrineNoApp.getSettings().getCurrent()).getMapOptions().isShowLabels()) {
@@ -359,7 +359,7 @@ public class MapSelectionLayer extends ComponentLayer {
 				if (selectedUnit.map.getTerrain().toString() != null) {
 					final String str = selectedUnit.map.getTerrain().toString();
 					nameWidth = nameFont.getWidth(str);
-					nameFont.draw(g, str, -1, getWidth() - 7 - nameWidth, getHeight() - nameFont.getHeight() - 4, nameWidth, nameFont.getHeight(), FlowType.POPULAR, FlowType.POPULAR);
+					nameFont.draw(g, str, -1, getWidth() - 7 - nameWidth, getHeight() - nameFont.getHeight() - 4, nameWidth, nameFont.getHeight(), KerningMode.POPULAR, KerningMode.POPULAR);
 				}
 
 				// era icon
@@ -387,7 +387,7 @@ public class MapSelectionLayer extends ComponentLayer {
 	 * Draws an image layer if present.
 	 */
 	
-	private void drawWorldObject(Graphics g, ImageLayer o, boolean alternative, long timeMs) {
+	private void drawWorldObject(Renderer g, ImageLayer o, boolean alternative, long timeMs) {
 		// Layers and their images may be missing; either one being null simply draws nothing.
 		if (o != null) {
 			Picture img = o.getDrawImage(alternative);

@@ -2,9 +2,9 @@ package com.brineno.app.ui.dialog;
 
 import com.brineno.app.rules.service.TutorialMissions;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
-import com.elvovex.lib.layout.widget.control.button.ClickAction;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
-class MoveConfirmListener extends ClickAction {
+class MoveConfirmListener extends HandleAdapter {
 	final MoveHandler moveHandler;
 	final MoveDialog dialog;
 	
@@ -14,7 +14,7 @@ class MoveConfirmListener extends ClickAction {
 	}
 
 	@Override
-	public void onClick() {
+	public void start() {
 		Tutorials.show(TutorialMissions.troopsMoveAction);
 		// The dialog is closed before the move runs, while the slider value and selection are
 		// still read from it.

@@ -24,11 +24,11 @@ import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
 import com.elvovex.lib.geometry.align.Direction;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.layout.widget.Component;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.layout.widget.Slider;
-import com.elvovex.lib.layout.widget.container.Container;
-import com.elvovex.lib.layout.widget.control.button.Button;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
+import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.styles.Visibility;
 
@@ -58,11 +58,11 @@ public class MoveDialog extends DialogPanel {
 
 	private ColoredText moveLabel;
 	private FramedPanel costsPanel;
-	private Container actionPointsPanel;
+	private WeightedLinearLayout actionPointsPanel;
 	private ActionPointsBar actionPointsBar;
-	private Container monetaryCostPanel;
+	private WeightedLinearLayout monetaryCostPanel;
 	private MonetaryFundsLabel monetaryCostBar;
-	private Container[] resourceCostPanels;
+	private WeightedLinearLayout[] resourceCostPanels;
 	private MonetaryFundsLabel[] resourceCostBars;
 
 	HighlightButton commanderMoveCheckbox;
@@ -75,77 +75,77 @@ public class MoveDialog extends DialogPanel {
 	Slider moveSlider;
 	private Component moveSliderView;
 
-	Button zeroPercentButton;
-	Button quarterPercentButton;
-	Button halfPercentButton;
-	Button fullPercentButton;
+	Handle zeroPercentButton;
+	Handle quarterPercentButton;
+	Handle halfPercentButton;
+	Handle fullPercentButton;
 	
 	private HighlightCheckbox confirmButton;
 
 	public MoveDialog(GameSession game, MoveHandler handler) {
 		super(game, new MoveCloseHandler(handler), Messages.translate("Move[i18n]: Move"), 510, 350);
 		
-		Container mainTable = Components.createVertical();
+		WeightedLinearLayout mainTable = UiFactory.newVerticalStrip();
 		setContent(Tutorials.build(TutorialMissions.reservedStep15, mainTable, 344, -394));
 
-		Container infoPanel = Components.createVertical();
+		WeightedLinearLayout infoPanel = UiFactory.newVerticalStrip();
 		mainTable.addChild(new Panel(infoPanel));
 		
 		this.moveLabel = new ColoredText();
 		infoPanel.addChild(moveLabel);
 
-		Container costsPanelTable = Components.createVertical();
+		WeightedLinearLayout costsPanelTable = UiFactory.newVerticalStrip();
 		costsPanel = new FramedPanel(Messages.translate("Expenses[i18n]: Expenses"), costsPanelTable);
-		infoPanel.add(costsPanel);
+		infoPanel.addChild(costsPanel);
 
 		// action point display
-		actionPointsPanel = Components.createHorizontal();
-		costsPanelTable.add(actionPointsPanel);
+		actionPointsPanel = UiFactory.newHorizontalStrip();
+		costsPanelTable.addChild(actionPointsPanel);
 
-		actionPointsPanel.add(new ColoredText(Messages.translate("ActionPoints[i18n]: Action Points") + ": ", (int) 0xff989898));
-		actionPointsPanel.addChild(Components.createGrid());
+		actionPointsPanel.addChild(new ColoredText(Messages.translate("ActionPoints[i18n]: Action Points") + ": ", (int) 0xff989898));
+		actionPointsPanel.addChild(UiFactory.newCanvas());
 		actionPointsBar = new ActionPointsBar();
-		actionPointsPanel.add(actionPointsBar);
-		actionPointsPanel.add(new TitleLabel(Messages.translate("ActionPointCostETC[i18n]: The action point cost.")));
+		actionPointsPanel.addChild(actionPointsBar);
+		actionPointsPanel.addChild(new TitleLabel(Messages.translate("ActionPointCostETC[i18n]: The action point cost.")));
 
 		// monetary cost
 		Record terrain = ((World) game.getWorld()).getTerrain();
-		monetaryCostPanel = Components.createHorizontal();
-		costsPanelTable.add(monetaryCostPanel);
+		monetaryCostPanel = UiFactory.newHorizontalStrip();
+		costsPanelTable.addChild(monetaryCostPanel);
 
-		monetaryCostPanel.add(new ColoredText(Messages.translateFormat("CostX[i18n]: Cost {0}", terrain.toString()) + ": ", (int) 0xff989898));
-		monetaryCostPanel.addChild(Components.createGrid());
+		monetaryCostPanel.addChild(new ColoredText(Messages.translateFormat("CostX[i18n]: Cost {0}", terrain.toString()) + ": ", (int) 0xff989898));
+		monetaryCostPanel.addChild(UiFactory.newCanvas());
 		monetaryCostBar = new MonetaryFundsLabel(game, null);
 		monetaryCostBar.setAmountType(AmountType.PLUS_MINUS);
-		monetaryCostPanel.add(monetaryCostBar);
-		monetaryCostPanel.add(new TitleLabel(Messages.translate("MonetaryCostETC[i18n]: The monetary cost.")));
+		monetaryCostPanel.addChild(monetaryCostBar);
+		monetaryCostPanel.addChild(new TitleLabel(Messages.translate("MonetaryCostETC[i18n]: The monetary cost.")));
 
 		// resource costs
-		resourceCostPanels = new Container[((World) game.getWorld()).getLastPlayerIndex()];
+		resourceCostPanels = new WeightedLinearLayout[((World) game.getWorld()).getLastPlayerIndex()];
 		resourceCostBars = new MonetaryFundsLabel[((World) game.getWorld()).getLastPlayerIndex()];
 		for (int i=0; i < ((World) game.getWorld()).getLastPlayerIndex(); i++) {
 			Record culture = ((World) game.getWorld()).getCost(i);
-			resourceCostPanels[i] = Components.createHorizontal();
-			costsPanelTable.add(resourceCostPanels[i]);
+			resourceCostPanels[i] = UiFactory.newHorizontalStrip();
+			costsPanelTable.addChild(resourceCostPanels[i]);
 
-			resourceCostPanels[i].add(new ColoredText(Messages.translateFormat("CostX[i18n]: Cost {0}", culture.toString()) + ": ", (int) 0xff989898));
-			resourceCostPanels[i].addChild(Components.createGrid());
+			resourceCostPanels[i].addChild(new ColoredText(Messages.translateFormat("CostX[i18n]: Cost {0}", culture.toString()) + ": ", (int) 0xff989898));
+			resourceCostPanels[i].addChild(UiFactory.newCanvas());
 			resourceCostBars[i] = new MonetaryFundsLabel(game, culture);
 			resourceCostBars[i].setAmountType(AmountType.PLUS_MINUS);
-			resourceCostPanels[i].add(resourceCostBars[i]);
-			resourceCostPanels[i].add(new TitleLabel(Messages.translateFormat("XResultTooltipETC[i18n]: {0} result.", culture.toString())));
+			resourceCostPanels[i].addChild(resourceCostBars[i]);
+			resourceCostPanels[i].addChild(new TitleLabel(Messages.translateFormat("XResultTooltipETC[i18n]: {0} result.", culture.toString())));
 		}
 
 		// commander move
 		commanderMoveCheckbox = new HighlightButton(Messages.translate("MoveCommander[i18n]: Move Commander."));
-		mainTable.add(Components.createHorizontalSpan(".-", new Component[] {Components.createSpacer(153), commanderMoveCheckbox}));
+		mainTable.addChild(UiFactory.newSpannedRow(".-", new Component[] {UiFactory.createSpacer(153), commanderMoveCheckbox}));
 
 		// determine slider
 		if (((Settings) BrineNoApp.getSettings().getValues()).isCompact()) {
 			// compact slider
 			HorizontalBox sliderBox = new HorizontalBox(0, 1);
 			this.moveSlider = sliderBox;
-			this.moveSliderView = Components.createFlow(Components.createLine2(sliderBox, 110), 20, 20, 0, 0);
+			this.moveSliderView = UiFactory.newSplitFour(UiFactory.newRelativeHeight(sliderBox, 110), 20, 20, 0, 0);
 		}
 		else {
 			// slider with step buttons
@@ -166,41 +166,41 @@ public class MoveDialog extends DialogPanel {
 		// The listener reads moveSlider and commanderMoveCheckbox on change, so both must exist
 		// before values are set.
 		this.moveSlider.setListener(new MoveSliderListener(this));
-		mainTable.add(this.moveSliderView);
+		mainTable.addChild(this.moveSliderView);
 
 		if (!((Settings) BrineNoApp.getSettings().getValues()).isCompact()) {
 			// shortcut buttons
-			zeroPercentButton = new Button("0%");
-			zeroPercentButton.setAction(new ZeroPercentListener(this));
+			zeroPercentButton = new Handle("0%");
+			zeroPercentButton.setListener(new ZeroPercentListener(this));
 			
-			quarterPercentButton = new Button("25%");
-			quarterPercentButton.setAction(new QuarterPercentListener(this));
+			quarterPercentButton = new Handle("25%");
+			quarterPercentButton.setListener(new QuarterPercentListener(this));
 			
-			halfPercentButton = new Button("50%");
-			halfPercentButton.setAction(new HalfPercentListener(this));
+			halfPercentButton = new Handle("50%");
+			halfPercentButton.setListener(new HalfPercentListener(this));
 	
-			fullPercentButton = new Button("100%");
-			fullPercentButton.setAction(new FullPercentListener(this));
+			fullPercentButton = new Handle("100%");
+			fullPercentButton.setListener(new FullPercentListener(this));
 			
-			mainTable.add(Components.createHorizontalSpan(".-...",
-				Components.createList(zeroPercentButton, 62, 40),
-				Components.createGrid(),
-				Components.createList(quarterPercentButton, 66, 40),
-				Components.createList(halfPercentButton, 67, 40),
-				Components.createList(fullPercentButton, 67, 40)
+			mainTable.addChild(UiFactory.newSpannedRow(".-...",
+				UiFactory.newGrid(zeroPercentButton, 62, 40),
+				UiFactory.newCanvas(),
+				UiFactory.newGrid(quarterPercentButton, 66, 40),
+				UiFactory.newGrid(halfPercentButton, 67, 40),
+				UiFactory.newGrid(fullPercentButton, 67, 40)
 			));
 		}
 
 		// buttons
-		Container moveButtons = Components.createHorizontal();
-		mainTable.add(moveButtons);
+		WeightedLinearLayout moveButtons = UiFactory.newHorizontalStrip();
+		mainTable.addChild(moveButtons);
 
 		confirmButton = new HighlightCheckbox(Messages.translate("Move[i18n]: Move"), true);
-		confirmButton.setAction(new MoveConfirmListener(this, handler));
+		confirmButton.setListener(new MoveConfirmListener(this, handler));
 		moveButtons.addChild(Tutorials.build(TutorialMissions.troopsMoveStep, confirmButton, Direction.SOUTH));
 		
 		HighlightCheckbox cancelButton = new HighlightCheckbox(Messages.translate("Cancel[i18n]: Cancel"));
-		cancelButton.setAction(new CancelMoveListener(this, handler));
+		cancelButton.setListener(new CancelMoveListener(this, handler));
 		moveButtons.addChild(cancelButton);
 
 		// Starts with no selection; only the label is cleared and the costs panel hidden, and the
@@ -339,11 +339,11 @@ public class MoveDialog extends DialogPanel {
 		// A value of 0 keeps Move disabled even when everything is affordable.
 		if (enabled && moveAmount >= 1) {
         	// enable move button
-            this.confirmButton.setEnableState(Enablement.ENABLED);
+            this.confirmButton.receiveEvent(Enablement.ENABLED);
 		}
 		else {
         	// disable move button
-            this.confirmButton.setEnableState(Enablement.DISABLED);
+            this.confirmButton.receiveEvent(Enablement.DISABLED);
 		}
 
 	}
@@ -407,7 +407,7 @@ public class MoveDialog extends DialogPanel {
 					moveSlider.setValue(0);
 					moveSlider.setEnableState(Enablement.ENABLED);
 					commanderMoveCheckbox.setVisibility(Visibility.VISIBLE);
-					commanderMoveCheckbox.setEnableState(Enablement.DISABLED);
+					commanderMoveCheckbox.receiveEvent(Enablement.DISABLED);
 					commanderMoveCheckbox.setSelected(false);
 				}
 				else if (lastCanEmbark) {
@@ -415,7 +415,7 @@ public class MoveDialog extends DialogPanel {
 					moveSlider.setValue(0);
 					moveSlider.setEnableState(Enablement.ENABLED);
 					commanderMoveCheckbox.setVisibility(Visibility.VISIBLE);
-					commanderMoveCheckbox.setEnableState(Enablement.DISABLED);
+					commanderMoveCheckbox.receiveEvent(Enablement.DISABLED);
 					commanderMoveCheckbox.setSelected(true);
 				}
 				else if (lastCanDebark) {
@@ -425,7 +425,7 @@ public class MoveDialog extends DialogPanel {
 					moveSlider.setValue(0);
 					moveSlider.setEnableState(Enablement.ENABLED);
 					commanderMoveCheckbox.setVisibility(Visibility.INVISIBLE_GONE);
-					commanderMoveCheckbox.setEnableState(Enablement.DISABLED);
+					commanderMoveCheckbox.receiveEvent(Enablement.DISABLED);
 					commanderMoveCheckbox.setSelected(false);
 				}
 				else {
@@ -434,7 +434,7 @@ public class MoveDialog extends DialogPanel {
 					moveSlider.setValue(0);
 					moveSlider.setEnableState(Enablement.DISABLED);
 					commanderMoveCheckbox.setVisibility(Visibility.INVISIBLE_GONE);
-					commanderMoveCheckbox.setEnableState(Enablement.DISABLED);
+					commanderMoveCheckbox.receiveEvent(Enablement.DISABLED);
 					commanderMoveCheckbox.setSelected(false);
 				}
 
@@ -461,7 +461,7 @@ public class MoveDialog extends DialogPanel {
 					commanderMoveCheckbox.setSelected(false);
 				}
 				
-				commanderMoveCheckbox.setEnableState(Enablement.DISABLED);
+				commanderMoveCheckbox.receiveEvent(Enablement.DISABLED);
 			}
 			
 			// Redraws the slider view after its range and value change.

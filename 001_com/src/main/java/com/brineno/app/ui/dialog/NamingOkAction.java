@@ -1,11 +1,11 @@
 package com.brineno.app.ui.dialog;
 
-import com.elvovex.lib.layout.widget.event.action.Action;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * OK action for NamingPanel, which forwards the committed text.
  */
-class NamingOkAction extends Action {
+class NamingOkAction extends HandleAdapter {
 	final NameListener callback;
 
 	final NamingPanel panel;
@@ -19,7 +19,7 @@ class NamingOkAction extends Action {
 	 * The commit must come before getText, or pending edits would be missed.
 	 */
 	@Override
-	public void perform() {
+	public void start() {
 		// get data
 		panel.nameInput.commit();
 		

@@ -9,8 +9,8 @@ import com.brineno.app.ui.dialog2.HighlightCheckbox;
 import com.brineno.app.ui.dialog2.Panel;
 import com.elvovex.lib.gear.ui.dialog.DialogListener;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.layout.widget.container.Container;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.math.MathUtil;
 
 /**
@@ -31,33 +31,33 @@ public class NamingPanel extends DialogPanel {
 	public NamingPanel(GameSession game, NameListener callback) {
 		super(game, callback, Messages.translate("Naming[i18n]: Naming"));
 
-		Container mainPanel = Components.createVertical();
+		WeightedLinearLayout mainPanel = UiFactory.newVerticalStrip();
 		setRoot(mainPanel);
 
 		// build extra dialog
-		Container extraPanel = Components.createVertical();
-		mainPanel.addStretched(new Panel(extraPanel));
+		WeightedLinearLayout extraPanel = UiFactory.newVerticalStrip();
+		mainPanel.addWeighted(new Panel(extraPanel));
 
 		// the name
 		prompt = new ColoredText();
-		extraPanel.addStretched(prompt);
+		extraPanel.addWeighted(prompt);
 
 		// name
 		// [name]
-		Container namePanel = Components.createVertical();
-		extraPanel.add(new FramedPanel(Messages.translate("Name[i18n]: Name"), namePanel));
+		WeightedLinearLayout namePanel = UiFactory.newVerticalStrip();
+		extraPanel.addChild(new FramedPanel(Messages.translate("Name[i18n]: Name"), namePanel));
 
 		// name input
 		nameInput = new FixedPanel();
-		namePanel.add(nameInput);
+		namePanel.addChild(nameInput);
 
 		// buttons
-		Container buttonPanel = Components.createHorizontal();
-		mainPanel.add(buttonPanel);
+		WeightedLinearLayout buttonPanel = UiFactory.newHorizontalStrip();
+		mainPanel.addChild(buttonPanel);
 
 		HighlightCheckbox okButton = new HighlightCheckbox(Messages.translate("OK[i18n]: OK"), true);
-		okButton.setAction(new NamingOkAction(this, callback));
-		buttonPanel.addStretched(okButton);
+		okButton.setListener(new NamingOkAction(this, callback));
+		buttonPanel.addWeighted(okButton);
 
 	}
 

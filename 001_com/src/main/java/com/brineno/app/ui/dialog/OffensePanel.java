@@ -14,8 +14,8 @@ import com.brineno.app.ui.dialog2.Panel;
 import com.brineno.app.ui.dialog2.TitleLabel;
 import com.brineno.app.ui.dialog2.TurnCounter;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.base.ui.widget.layout.Container;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.styles.Visibility;
 
@@ -29,11 +29,11 @@ public class OffensePanel extends DialogPanel {
 	Snapshot selection;
 	private ColoredText questionLabel;
 	private FramedPanel effectSection;
-	private Container actionPointRow;
+	private WeightedLinearLayout actionPointRow;
 	private ActionPointsBar actionPointField;
-	private Container costRow;
+	private WeightedLinearLayout costRow;
 	private MonetaryFundsLabel costField;
-	private Container[] neededRows;
+	private WeightedLinearLayout[] neededRows;
 	private MonetaryFundsLabel[] neededFields;
 	private TurnCounter effectField;
 	private HighlightCheckbox equipButton;
@@ -43,70 +43,70 @@ public class OffensePanel extends DialogPanel {
 		super(game, listener, Messages.translate("Offense[i18n]: Offense"));
 
 		// build content
-		Container content = Components.createVertical();
+		WeightedLinearLayout content = UiFactory.newVerticalStrip();
 		this.setContent(content);
 		
-		Container panel = Components.createVertical();
-		content.addFill(new Panel(panel));
+		WeightedLinearLayout panel = UiFactory.newVerticalStrip();
+		content.addWeighted(new Panel(panel));
 		
 		this.questionLabel = new ColoredText();
-		panel.addFill(questionLabel);
+		panel.addWeighted(questionLabel);
 		
-		Container section = Components.createVertical();
+		WeightedLinearLayout section = UiFactory.newVerticalStrip();
 		this.effectSection = new FramedPanel(Messages.translate("EffectAndExpenses[i18n]: Effect & Expenses"), section);
-		panel.add(effectSection);
+		panel.addChild(effectSection);
 		
-		this.actionPointRow = Components.createHorizontal();
-		section.add(actionPointRow);
-		actionPointRow.add(new ColoredText(Messages.translate("ActionPoints[i18n]: Action Points") + ": ", -6776680));
-		actionPointRow.addFill(Components.createGlue());
+		this.actionPointRow = UiFactory.newHorizontalStrip();
+		section.addChild(actionPointRow);
+		actionPointRow.addChild(new ColoredText(Messages.translate("ActionPoints[i18n]: Action Points") + ": ", -6776680));
+		actionPointRow.addWeighted(UiFactory.createGlue());
 		actionPointField = new ActionPointsBar();
-		actionPointRow.add(actionPointField);
-		actionPointRow.add(new TitleLabel(Messages.translate("ActionPointCostETC[i18n]: The action point cost.")));
+		actionPointRow.addChild(actionPointField);
+		actionPointRow.addChild(new TitleLabel(Messages.translate("ActionPointCostETC[i18n]: The action point cost.")));
 
 		Record item = ((World) game.getWorld()).getTerrain();
-		this.costRow = Components.createHorizontal();
-		section.add(costRow);
-		costRow.add(new ColoredText(Messages.translateFormat("CostX[i18n]: Cost {0}", item.toString()) + ": ", -6776680));
-		costRow.addFill(Components.createGlue());
+		this.costRow = UiFactory.newHorizontalStrip();
+		section.addChild(costRow);
+		costRow.addChild(new ColoredText(Messages.translateFormat("CostX[i18n]: Cost {0}", item.toString()) + ": ", -6776680));
+		costRow.addWeighted(UiFactory.createGlue());
 		this.costField = new MonetaryFundsLabel(game, null);
-		costRow.add(costField);
-		costRow.add(new TitleLabel(Messages.translate("MonetaryCostETC[i18n]: The monetary cost.")));
+		costRow.addChild(costField);
+		costRow.addChild(new TitleLabel(Messages.translate("MonetaryCostETC[i18n]: The monetary cost.")));
 
 		// One row per record index from 0 up to but not including getLastPlayerIndex(); updateView
 		// walks the same range, so both arrays must stay sized to it.
-		this.neededRows = new Container[((World) game.getWorld()).getLastPlayerIndex()];
+		this.neededRows = new WeightedLinearLayout[((World) game.getWorld()).getLastPlayerIndex()];
 		this.neededFields = new MonetaryFundsLabel[((World) game.getWorld()).getLastPlayerIndex()];
 		for(int i = 0; i < ((World) game.getWorld()).getLastPlayerIndex(); i++) {
-			item = ((World) game.getWorld()).getRecord(i);
-			this.neededRows[i] = Components.createHorizontal();
-			section.add(neededRows[i]);
-			neededRows[i].add(new ColoredText(Messages.translateFormat("CostX[i18n]: Cost {0}", item.toString()) + ": ", -6776680));
-			neededRows[i].addFill(Components.createGlue());
+			item = ((World) game.getWorld()).getPlayer(i);
+			this.neededRows[i] = UiFactory.newHorizontalStrip();
+			section.addChild(neededRows[i]);
+			neededRows[i].addChild(new ColoredText(Messages.translateFormat("CostX[i18n]: Cost {0}", item.toString()) + ": ", -6776680));
+			neededRows[i].addFill(UiFactory.createGlue());
 			this.neededFields[i] = new MonetaryFundsLabel(game, item);
-			neededRows[i].add(neededFields[i]);
-			neededRows[i].add(new TitleLabel(Messages.translateFormat("NeededXTooltipETC[i18n]: {0} required.", item.toString())));
+			neededRows[i].addChild(neededFields[i]);
+			neededRows[i].addChild(new TitleLabel(Messages.translateFormat("NeededXTooltipETC[i18n]: {0} required.", item.toString())));
 		}
 		
-		Container row = Components.createHorizontal();
-		section.add(row);
-		row.add(new ColoredText(Messages.translate("Effect[i18n]: Effect") + ": ", -6776680));
-		row.addFill(Components.createGlue());
+		WeightedLinearLayout row = UiFactory.newHorizontalStrip();
+		section.addChild(row);
+		row.addChild(new ColoredText(Messages.translate("Effect[i18n]: Effect") + ": ", -6776680));
+		row.addWeighted(UiFactory.createGlue());
 		effectField = new TurnCounter();
-		row.add(effectField);
-		row.add(new TitleLabel(Messages.translate("OffenseETC[i18n]: Losses inflicted on the enemy are increased by the given effect percentage.")));
+		row.addChild(effectField);
+		row.addChild(new TitleLabel(Messages.translate("OffenseETC[i18n]: Losses inflicted on the enemy are increased by the given effect percentage.")));
 
 		// build buttons
-		Container buttonPanel = Components.createHorizontal();
-		content.add(buttonPanel);
+		WeightedLinearLayout buttonPanel = UiFactory.newHorizontalStrip();
+		content.addChild(buttonPanel);
 		HighlightCheckbox button;
 		// Kept as a field so updateView can enable or disable it and onShow can refresh it.
 		this.equipButton = new HighlightCheckbox(Messages.translate("Equip[i18n]: Equip"), true);
 		equipButton.setListener(new EquipClickListener(this, listener));
-		buttonPanel.addFill(equipButton);
+		buttonPanel.addWeighted(equipButton);
 		button = new HighlightCheckbox(Messages.translate("Cancel[i18n]: Cancel"));
 		button.setListener(new CancelClickListener(this, listener));
-		buttonPanel.addFill(button);
+		buttonPanel.addWeighted(button);
 
 		// set data
 		this.setSelection(null);
@@ -173,7 +173,7 @@ public class OffensePanel extends DialogPanel {
 			
 			// needs
 			for(int i = 0; i < ((World) game.getWorld()).getLastPlayerIndex(); i++) {
-				Record item = ((World) game.getWorld()).getRecord(i);
+				Record item = ((World) game.getWorld()).getPlayer(i);
 				if (selection.chat.getCost(item) > 0) {
 					neededRows[i].setVisibility(Visibility.VISIBLE);
 					neededFields[i].setAmount(-selection.chat.getCost(item));

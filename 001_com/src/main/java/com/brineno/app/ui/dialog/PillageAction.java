@@ -1,11 +1,11 @@
 package com.brineno.app.ui.dialog;
 
-import com.elvovex.lib.base.gui.widget.part.control.ClickAction;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Opens the pillage panel for the settlement currently shown.
  */
-class PillageAction extends ClickAction {
+class PillageAction extends HandleAdapter {
 
     final GovernPanel panel;
 
@@ -14,7 +14,7 @@ class PillageAction extends ClickAction {
     }
     
     @Override
-    public void onClick() {
+    public void start() {
         panel.pillagePanel.setSelection(panel.settlement);
         panel.setSelection(panel.pillagePanel);
     }

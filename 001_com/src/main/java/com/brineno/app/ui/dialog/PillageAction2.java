@@ -1,11 +1,11 @@
 package com.brineno.app.ui.dialog;
 
-import com.elvovex.lib.base.gui.kit.control.button.SimpleAction;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Sends the settlement, which may be null if this was added for a unit.
  */
-class PillageAction2 extends SimpleAction {
+class PillageAction2 extends HandleAdapter {
 
 	final ProvinceCommandPanel panel;
 	final DiplomacyListener game;
@@ -17,7 +17,7 @@ class PillageAction2 extends SimpleAction {
 	}
 	
 	@Override
-	public void run() {
+	public void start() {
 		game.setPeace(panel.settlement);
 		panel.refresh();
 	}

@@ -1,11 +1,11 @@
 package com.brineno.app.ui.dialog;
 
-import com.elvovex.lib.base.ui.widget.event.click.ClickHandler;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Closes the dialog and then hands the current selection to the listener for pillaging.
  */
-class PillageClickListener extends ClickHandler {
+class PillageClickListener extends HandleAdapter {
 	
 	final PillagePanel owner;
 	final PillageActionListener listener;
@@ -17,7 +17,7 @@ class PillageClickListener extends ClickHandler {
 	}
 	
 	@Override
-	public void onClick() {
+	public void start() {
 		owner.close();
 		// Selection read after close(), relying on close() not clearing it.
 		listener.onPillage(owner.selection);

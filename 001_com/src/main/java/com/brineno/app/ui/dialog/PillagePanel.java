@@ -14,8 +14,8 @@ import com.brineno.app.ui.dialog2.Panel;
 import com.brineno.app.ui.dialog2.TitleLabel;
 import com.brineno.app.ui.dialog2.TurnCounter;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.base.ui.widget.layout.Container;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.styles.Visibility;
 
@@ -28,13 +28,13 @@ public class PillagePanel extends DialogPanel {
 	// members
 	Snapshot selection;
 	private ColoredText questionLabel;
-	private Container actionPointRow;
+	private WeightedLinearLayout actionPointRow;
 	private ActionPointsBar actionPointField;
 	private MonetaryFundsLabel incomeField;
 	private ColoredText inactiveDurationLabel;
-	private Container happinessRow;
+	private WeightedLinearLayout happinessRow;
 	private TurnCounter happinessField;
-	private Container populationRow;
+	private WeightedLinearLayout populationRow;
 	private TurnCounter populationField;
 	private HighlightCheckbox pillageButton;
 	
@@ -43,64 +43,64 @@ public class PillagePanel extends DialogPanel {
 		super(game, listener, Messages.translate("Pillage[i18n]: Pillage"));
 		
 		// build content
-		Container content = Components.createVertical();
+		WeightedLinearLayout content = UiFactory.newVerticalStrip();
 		this.setContent(content);
 		
-		Container panel = Components.createVertical();
-		content.addFill(new Panel(panel));
+		WeightedLinearLayout panel = UiFactory.newVerticalStrip();
+		content.addWeighted(new Panel(panel));
 		
 		this.questionLabel = new ColoredText();
-		panel.addFill(questionLabel);
+		panel.addWeighted(questionLabel);
 		
-		Container section = Components.createVertical();
-		panel.add(new FramedPanel(Messages.translate("Effects[i18n]: Effects"), section));
+		WeightedLinearLayout section = UiFactory.newVerticalStrip();
+		panel.addChild(new FramedPanel(Messages.translate("Effects[i18n]: Effects"), section));
 		
-		this.actionPointRow = Components.createHorizontal();
-		section.add(actionPointRow);
-		actionPointRow.addFill(Components.wrap(new ColoredText(Messages.translate("ActionPoints[i18n]: Action Points") + ": ", -6776680)));
+		this.actionPointRow = UiFactory.newHorizontalStrip();
+		section.addChild(actionPointRow);
+		actionPointRow.addWeighted(UiFactory.wrap(new ColoredText(Messages.translate("ActionPoints[i18n]: Action Points") + ": ", -6776680)));
 		actionPointField = new ActionPointsBar();
-		actionPointRow.add(actionPointField);
-		actionPointRow.add(new TitleLabel(Messages.translate("ActionPointCostETC[i18n]: The action point cost.")));
+		actionPointRow.addChild(actionPointField);
+		actionPointRow.addChild(new TitleLabel(Messages.translate("ActionPointCostETC[i18n]: The action point cost.")));
 
-		Container row = Components.createHorizontal();
-		section.add(row);
-		row.addFill(Components.wrap(new ColoredText(Messages.translate("Income[i18n]: Income") + ": ", -6776680)));
+		WeightedLinearLayout row = UiFactory.newHorizontalStrip();
+		section.addChild(row);
+		row.addWeighted(UiFactory.wrap(new ColoredText(Messages.translate("Income[i18n]: Income") + ": ", -6776680)));
 		this.incomeField = new MonetaryFundsLabel(game, null);
-		row.add(incomeField);
-		row.add(new TitleLabel(Messages.translate("TooltipIncomeFromPillagingETC[i18n]: The income from pillaging.")));
+		row.addChild(incomeField);
+		row.addChild(new TitleLabel(Messages.translate("TooltipIncomeFromPillagingETC[i18n]: The income from pillaging.")));
 
-		row = Components.createHorizontal();
-		section.add(row);
-		row.addFill(Components.wrap(new ColoredText(Messages.translate("InactiveDuration[i18n]: Inactive Duration") + ": ", -6776680)));
+		row = UiFactory.newHorizontalStrip();
+		section.addChild(row);
+		row.addWeighted(UiFactory.wrap(new ColoredText(Messages.translate("InactiveDuration[i18n]: Inactive Duration") + ": ", -6776680)));
 		this.inactiveDurationLabel = new ColoredText();
-		row.add(inactiveDurationLabel);
-		row.add(new TitleLabel(Messages.translate("TooltipInactiveFromPillagingETC[i18n]: The duration for which no output is produced after pillaging.")));
+		row.addChild(inactiveDurationLabel);
+		row.addChild(new TitleLabel(Messages.translate("TooltipInactiveFromPillagingETC[i18n]: The duration for which no output is produced after pillaging.")));
 		
-		this.happinessRow = Components.createHorizontal();
-		section.add(happinessRow);
-		happinessRow.addFill(Components.wrap(new ColoredText(Messages.translate("Happiness[i18n]: Happiness") + ": ", -6776680)));
+		this.happinessRow = UiFactory.newHorizontalStrip();
+		section.addChild(happinessRow);
+		happinessRow.addWeighted(UiFactory.wrap(new ColoredText(Messages.translate("Happiness[i18n]: Happiness") + ": ", -6776680)));
 		this.happinessField = new TurnCounter();
-		happinessRow.add(happinessField);
-		happinessRow.add(new TitleLabel(Messages.translate("TooltipHappinessFromPillagingETC[i18n]: The effect on happiness from pillaging.")));
+		happinessRow.addChild(happinessField);
+		happinessRow.addChild(new TitleLabel(Messages.translate("TooltipHappinessFromPillagingETC[i18n]: The effect on happiness from pillaging.")));
 
-		this.populationRow = Components.createHorizontal();
-		section.add(populationRow);
-		populationRow.addFill(Components.wrap(new ColoredText(Messages.translate("Population[i18n]: Population") + ": ", -6776680)));
+		this.populationRow = UiFactory.newHorizontalStrip();
+		section.addChild(populationRow);
+		populationRow.addWeighted(UiFactory.wrap(new ColoredText(Messages.translate("Population[i18n]: Population") + ": ", -6776680)));
 		this.populationField = new TurnCounter();
-		populationRow.add(populationField);
-		populationRow.add(new TitleLabel(Messages.translate("TooltipPopulationFromPillagingETC[i18n]: The effect on the population from pillaging.")));
+		populationRow.addChild(populationField);
+		populationRow.addChild(new TitleLabel(Messages.translate("TooltipPopulationFromPillagingETC[i18n]: The effect on the population from pillaging.")));
 		
 		// build buttons
-		Container buttonPanel = Components.createHorizontal();
-		content.add(buttonPanel);
+		WeightedLinearLayout buttonPanel = UiFactory.newHorizontalStrip();
+		content.addChild(buttonPanel);
 		HighlightCheckbox button;
 		// Kept as a field so updateView can turn it off when the action point cost cannot be paid.
 		this.pillageButton = new HighlightCheckbox(Messages.translate("Pillage[i18n]: Pillage"), true);
 		pillageButton.setListener(new PillageClickListener(this, listener));
-		buttonPanel.addFill(pillageButton);
+		buttonPanel.addWeighted(pillageButton);
 		button = new HighlightCheckbox(Messages.translate("Cancel[i18n]: Cancel"));
 		button.setListener(new CancelPillageClickListener(this, listener));
-		buttonPanel.addFill(button);
+		buttonPanel.addWeighted(button);
 		
 		// set data
 		this.setSelection(null);

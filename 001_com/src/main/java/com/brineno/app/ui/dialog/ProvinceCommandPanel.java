@@ -17,9 +17,9 @@ import com.brineno.app.music.Music2;
 import com.brineno.app.city.ui.PopulationTooltip;
 import com.brineno.app.ui.panel.TileInfoPanel;
 import com.brineno.app.ui.dialog2.Panel;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.base.gui.kit.Widget;
-import com.elvovex.lib.base.gui.kit.control.button.TooltipModel;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.app.ui.dropdown.GroupButton;
 import com.elvovex.lib.base.gui.kit.layout.ComponentPanel;
 import com.elvovex.lib.base.gui.kit.layout.LayoutPanel;
 import com.elvovex.lib.base.gui.kit.layout.Overlay;
@@ -72,43 +72,43 @@ public class ProvinceCommandPanel extends LayoutPanel {
 	ComponentPanel header;
 
 	// header
-	private TooltipModel viewNationButton;
+	private GroupButton viewNationButton;
 	private Margin nationMargin;
 	private Placement viewNationCell;
 
-	private TooltipModel moveButton;
+	private GroupButton moveButton;
 	private Placement moveCell;
 	
-	private TooltipModel viewSettlementButton;
+	private GroupButton viewSettlementButton;
 	private Placement viewSettlementCell;
 
 	// action bar
 	private ComponentPanel actionBar;
 	
 	// improvements
-	private Widget buildButton;
-	private Widget settleButton;
+	private Component buildButton;
+	private Component settleButton;
 
-	private Widget createButton;
-	private Widget changeHostButton;
-	private Widget disbandButton;
-	private Widget enhanceButton;
+	private Component createButton;
+	private Component changeHostButton;
+	private Component disbandButton;
+	private Component enhanceButton;
 
 	// city
-	private Widget addDefensesButton;
-	private Widget addWallsButton;
-	private Widget addOffensesButton;
-	private Widget healRepairButton;
-	private Widget destroyButton;
-	private Widget pillageButton;
+	private Component addDefensesButton;
+	private Component addWallsButton;
+	private Component addOffensesButton;
+	private Component healRepairButton;
+	private Component destroyButton;
+	private Component pillageButton;
 	
 	// diplomacy
-	private Widget messageButton;
+	private Component messageButton;
 
-	private Widget inspectButton;
-	private Widget cancelRelationButton;
-	private Widget declareWarButton;
-	private Widget tradeProvinceButton;
+	private Component inspectButton;
+	private Component cancelRelationButton;
+	private Component declareWarButton;
+	private Component tradeProvinceButton;
 
 	private ScrollArea scroll;
 	
@@ -117,9 +117,9 @@ public class ProvinceCommandPanel extends LayoutPanel {
 	private RelationTextPanel relationText;
 	
 	private PopulationTooltip populationTooltip;
-	private Widget populationPanel;
+	private Component populationPanel;
 	private TileInfoPanel tileInfo;
-	private Widget tilePanel;
+	private Component tilePanel;
 	
 	public ProvinceCommandPanel(GameSession session, DiplomacyListener listener) {
 		super();
@@ -140,22 +140,22 @@ public class ProvinceCommandPanel extends LayoutPanel {
 		// The margin is kept in a field because setProvince swaps in the icon of the viewed
 		// nation.
 		StatsTable button = new StatsTable(nationMargin);
-		button.setAction(new EndTurnAction(this, listener));		
-		this.viewNationButton = new TooltipModel(button, Messages.translate("ViewNation[i18n]: View Nation")+"...");
+		button.setListener(new EndTurnAction(this, listener));		
+		this.viewNationButton = new GroupButton(button, Messages.translate("ViewNation[i18n]: View Nation")+"...");
 		// viewNationCell and viewSettlementCell share the same placement arguments, 3, 2, 0, 0.
 		this.viewNationCell = new Placement(Tutorials.show(TutorialMissions.reservedStep11, viewNationButton), 3, 2, 0, 0);
 
 		// move button (when there are units)
 		button = new StatsTable(RestoreIcons.getIconAt0());
-		button.setIcon(RestoreIcons.getIconAt306());
-		button.setAction(new ViewDetailsAction(this, listener));
-		this.moveButton = new TooltipModel(button, Messages.translate("MoveToPositionEngageAsNeeded[i18n]: Move to Position/Engage as Needed")+"...");
+		button.setAllImages(RestoreIcons.getIconAt306());
+		button.setListener(new ViewDetailsAction(this, listener));
+		this.moveButton = new GroupButton(button, Messages.translate("MoveToPositionEngageAsNeeded[i18n]: Move to Position/Engage as Needed")+"...");
 		this.moveCell = new Placement(Tutorials.show(TutorialMissions.reservedStep12, moveButton), 2, 1, 0, 0);		
 
 		// view settlement button
 		button = new StatsTable(RestoreIcons.getIconAt69());
-		button.setAction(new ViewRelationAction(this, listener));
-		this.viewSettlementButton = new TooltipModel(button, Messages.translate("ViewSettlement[i18n]: View Settlement")+"...");
+		button.setListener(new ViewRelationAction(this, listener));
+		this.viewSettlementButton = new GroupButton(button, Messages.translate("ViewSettlement[i18n]: View Settlement")+"...");
 		this.viewSettlementCell = new Placement(Tutorials.show(TutorialMissions.cityViewButton, viewSettlementButton), 3, 2, 0, 0);		
 
 		//
@@ -166,81 +166,81 @@ public class ProvinceCommandPanel extends LayoutPanel {
 
 		// building actions
 		button = new StatsTable("Build");
-		button.setAction(new ProposeAction(this, listener));
-		buildButton = new TooltipModel(button, Messages.translate("Build[i18n]: Build")+"...");
+		button.setListener(new ProposeAction(this, listener));
+		buildButton = new GroupButton(button, Messages.translate("Build[i18n]: Build")+"...");
 
 		button = new StatsTable("Settle");
-		button.setAction(new WithdrawAction(this, listener));
-		settleButton = new TooltipModel(button, Messages.translate("Settle[i18n]: Settle")+"...");
+		button.setListener(new WithdrawAction(this, listener));
+		settleButton = new GroupButton(button, Messages.translate("Settle[i18n]: Settle")+"...");
 
 		// settlement actions
 		button = new StatsTable(RestoreIcons.getIconAt273());
-		button.setAction(new AcceptAction(this, listener));
-		changeHostButton = new TooltipModel(button, Messages.translate("ChangeHost[i18n]: Change Host")+"...");
+		button.setListener(new AcceptAction(this, listener));
+		changeHostButton = new GroupButton(button, Messages.translate("ChangeHost[i18n]: Change Host")+"...");
 
 		button = new StatsTable(RestoreIcons.getIconAt137());
-		button.setAction(new DisbandAction(this, listener));
-		disbandButton = Tutorials.show(TutorialMissions.disbandTroopsButton, new TooltipModel(button, Messages.translate("Disband[i18n]: Disband")+"..."));
+		button.setListener(new DisbandAction(this, listener));
+		disbandButton = Tutorials.show(TutorialMissions.disbandTroopsButton, new GroupButton(button, Messages.translate("Disband[i18n]: Disband")+"..."));
 
 		button = new StatsTable(RestoreIcons.getIconAt205());
-		button.setAction(new EnhanceAction(this, listener));
-		enhanceButton = Tutorials.show(TutorialMissions.disbandShipTroopsButton, new TooltipModel(button, Messages.translate("Enhance[i18n]: Enhance")+"..."));
+		button.setListener(new EnhanceAction(this, listener));
+		enhanceButton = Tutorials.show(TutorialMissions.disbandShipTroopsButton, new GroupButton(button, Messages.translate("Enhance[i18n]: Enhance")+"..."));
 			
 		// troop actions
 		button = new StatsTable(RestoreIcons.getIconAt443());		
-		button.setAction(new HealRepairAction(this, listener));
-		healRepairButton = Tutorials.show(TutorialMissions.reservedStep10, new TooltipModel(button, Messages.translate("HealRepair[i18n]: Heal/Repair")+"..."));
+		button.setListener(new HealRepairAction(this, listener));
+		healRepairButton = Tutorials.show(TutorialMissions.reservedStep10, new GroupButton(button, Messages.translate("HealRepair[i18n]: Heal/Repair")+"..."));
 
 		button = new StatsTable(RestoreIcons.getIconAt239());
-		button.setAction(new AddWallsAction(this, listener));
-		addWallsButton = Tutorials.show(TutorialMissions.fortifyButton, new TooltipModel(button, Messages.translate("AddWalls[i18n]: Add Walls")+"..."));
+		button.setListener(new AddWallsAction(this, listener));
+		addWallsButton = Tutorials.show(TutorialMissions.fortifyButton, new GroupButton(button, Messages.translate("AddWalls[i18n]: Add Walls")+"..."));
 
 		// Uses the same icon as the walls button; only the tooltip and the action tell them apart.
 		button = new StatsTable(RestoreIcons.getIconAt239());
-		button.setAction(new AddDefensesAction(this, listener));
-		addDefensesButton = Tutorials.show(TutorialMissions.reservedStep9, new TooltipModel(button, Messages.translate("AddDefenses[i18n]: Add Defenses")+"..."));
+		button.setListener(new AddDefensesAction(this, listener));
+		addDefensesButton = Tutorials.show(TutorialMissions.reservedStep9, new GroupButton(button, Messages.translate("AddDefenses[i18n]: Add Defenses")+"..."));
 
 		button = new StatsTable(RestoreIcons.getIconAt409());
-		button.setAction(new AddOffensesAction(this, listener));
-		addOffensesButton = new TooltipModel(button, Messages.translate("AddOffenses[i18n]: Add Offenses")+"...");
+		button.setListener(new AddOffensesAction(this, listener));
+		addOffensesButton = new GroupButton(button, Messages.translate("AddOffenses[i18n]: Add Offenses")+"...");
 				
 		// troop actions
 		button = new StatsTable(RestoreIcons.getIconAt137());		
-		button.setAction(new DestroyAction(this, listener));
-		destroyButton = new TooltipModel(button, Messages.translate("Destroy[i18n]: Destroy")+"...");
+		button.setListener(new DestroyAction(this, listener));
+		destroyButton = new GroupButton(button, Messages.translate("Destroy[i18n]: Destroy")+"...");
 						
 		// troop actions
 		button = new StatsTable(RestoreIcons.getIconAt659());		
-		button.setAction(new PillageAction2(this, listener));
-		pillageButton = new TooltipModel(button, Messages.translate("Pillage[i18n]: Pillage")+"...");
+		button.setListener(new PillageAction2(this, listener));
+		pillageButton = new GroupButton(button, Messages.translate("Pillage[i18n]: Pillage")+"...");
 								
 		// diplomacy
 		button = new StatsTable(RestoreIcons.getIconAt30());		
-		button.setAction(new MessageAction(this, listener));
-		messageButton = Tutorials.show(TutorialMissions.allianceMessageButton, new TooltipModel(button, Messages.translate("Message[i18n]: Message")+"..."));
+		button.setListener(new MessageAction(this, listener));
+		messageButton = Tutorials.show(TutorialMissions.allianceMessageButton, new GroupButton(button, Messages.translate("Message[i18n]: Message")+"..."));
 		
 		button = new StatsTable(RestoreIcons.getIconAt340());
-		button.setAction(new CancelRelationAction(this, listener));
-		cancelRelationButton = new TooltipModel(button, Messages.translate("CancelRelation[i18n]: Cancel Relation")+"...");
+		button.setListener(new CancelRelationAction(this, listener));
+		cancelRelationButton = new GroupButton(button, Messages.translate("CancelRelation[i18n]: Cancel Relation")+"...");
 
 		// diplomacy
 		button = new StatsTable(RestoreIcons.getIconAt375());		
-		button.setAction(new DeclareWarAction(this, listener));
-		declareWarButton = Tutorials.show(TutorialMissions.declareWarButton, new TooltipModel(button, Messages.translate("DeclareWar[i18n]: Declare War")+"..."));
+		button.setListener(new DeclareWarAction(this, listener));
+		declareWarButton = Tutorials.show(TutorialMissions.declareWarButton, new GroupButton(button, Messages.translate("DeclareWar[i18n]: Declare War")+"..."));
 
 		// trade
 		button = new StatsTable(RestoreIcons.getIconAt511());		
-		button.setAction(new TradeProvinceAction(this, listener));
-		tradeProvinceButton = new TooltipModel(button, Messages.translate("TradeAProvince[i18n]: Trade a Province")+"...");
+		button.setListener(new TradeProvinceAction(this, listener));
+		tradeProvinceButton = new GroupButton(button, Messages.translate("TradeAProvince[i18n]: Trade a Province")+"...");
 				
 		// global actions
 		button = new StatsTable(RestoreIcons.getIconAt103());
-		button.setAction(new CreateAction(this, listener));
-		createButton = Tutorials.show(TutorialMissions.buildTroopsButton, new TooltipModel(button, Messages.translate("Create[i18n]: Create")+"..."));
+		button.setListener(new CreateAction(this, listener));
+		createButton = Tutorials.show(TutorialMissions.buildTroopsButton, new GroupButton(button, Messages.translate("Create[i18n]: Create")+"..."));
 
 		button = new StatsTable(RestoreIcons.getIconAt171());
-		button.setAction(new InspectAction(this, listener));
-		inspectButton = Tutorials.show(TutorialMissions.reservedStep2, new TooltipModel(button, Messages.translate("Inspect[i18n]: Inspect")+"..."));
+		button.setListener(new InspectAction(this, listener));
+		inspectButton = Tutorials.show(TutorialMissions.reservedStep2, new GroupButton(button, Messages.translate("Inspect[i18n]: Inspect")+"..."));
 		
 		// relation text
 		relationText = new RelationTextPanel(new RefreshCallback(this, listener));
@@ -249,20 +249,20 @@ public class ProvinceCommandPanel extends LayoutPanel {
 		// confirm panel
 		confirmPanel = new ConfirmPanel(new RefreshListener2(this, listener));
 
-		ComponentPanel content = Components.createVertical();
+		ComponentPanel content = UiFactory.newVerticalStrip();
 		// The relation text is given the vertical content column that holds the population and
 		// tile panels.
-		relationText.setScroll((Widget)content);
+		relationText.setScroll((Component)content);
 		// Stack width shared by the population and tile panels.
 		int gap = 194;
 
 		populationTooltip = new PopulationTooltip(session, true);
 		populationPanel = new Panel(populationTooltip);
-		content.add(Components.createStack(populationPanel, gap));
+		content.add(UiFactory.newCappedWidth(populationPanel, gap));
 		
 		tileInfo = new TileInfoPanel(session, true);
 		tilePanel = new Panel(tileInfo);
-		content.add(Components.createStack(tilePanel, gap));
+		content.add(UiFactory.newCappedWidth(tilePanel, gap));
 
 		// reset must run last, because it touches every child panel created above.
 		reset();
@@ -332,7 +332,7 @@ public class ProvinceCommandPanel extends LayoutPanel {
 			// pillage?
 			if (((World)session.getWorld()).getSettingsValues().isRaidable() && settlement.weather.isProductive() && ((World)session.getWorld()).getSettingsValues().isPillageEnabled()) {
 				header.add(pillageButton);
-				header.add(Components.createGrid(2));
+				header.add(UiFactory.newCanvasWidth(2));
 			}
 		}
 
@@ -400,11 +400,11 @@ public class ProvinceCommandPanel extends LayoutPanel {
 			header.add(viewNationCell);
 			nationMargin.setContent(session.getPresenter().getNationView(other.getNation()).getIcon());
 			header.add(messageButton);
-			header.add(Components.createGrid(2));
+			header.add(UiFactory.newCanvasWidth(2));
 			// The war options appear only when the other nation is not within trade range of max
 			// distance and the world allows war.
 			if (!((Player)session.getPlayer()).getEconomy().isInTradeRange(other, ((World)session.getWorld()).getRules().getMaxDistance()) && ((World)session.getWorld()).getSettingsValues().allowsWar()) {
-				Stance stance = ((Player)session.getPlayer()).militaryState.getStance(other);
+				Stance stance = ((Player)session.getPlayer()).militaryState.getRelation(other);
 				// Nations at war, in a non-persistent stance or under protection can only have
 				// their relation cancelled, and only if the stance is cancelable; any other stance
 				// offers a declaration of war.

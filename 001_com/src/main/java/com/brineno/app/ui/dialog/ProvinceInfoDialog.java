@@ -19,10 +19,10 @@ import com.brineno.app.city.ui.NoInformationPanel;
 import com.brineno.app.city.ui.UnitDetailPanel;
 import com.brineno.app.ui.panel.TileInfoPanel;
 import com.elvovex.lib.collection.ObjectList;
-import com.elvovex.lib.base.control.Label;
+import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.base.gui.widget.Widget;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.base.gui.widget.layout.Layout;
 import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
@@ -48,26 +48,26 @@ public class ProvinceInfoDialog extends DialogPanel {
 	
 	// province info
 	private TileInfoPanel provinceInfo;
-	private Widget provinceInfoRow;
+	private Component provinceInfoRow;
 	
 	// detail
-	private Widget detailRow;
+	private Component detailRow;
 
 	// population bonus
 	private PopulationTooltip bonusInfo;
-	private Widget bonusRow;
+	private Component bonusRow;
 	
 	// distance food
 	private DistanceUpkeepPanel foodInfo;
-	private Widget foodRow;
+	private Component foodRow;
 	
 	// pillage gold
 	private PillageEffectPanel goldInfo;
-	private Widget goldRow;
+	private Component goldRow;
 
 	// unit mine
 	private UnitDetailPanel mineInfo;
-	private Widget mineRow;
+	private Component mineRow;
 
 	// troops
 	private Layout troopList;
@@ -76,32 +76,32 @@ public class ProvinceInfoDialog extends DialogPanel {
 	 * selectors each time.
 	 */
 	private ObjectList troopRows;
-	private Widget troopsRow;
-	private Label naLabel;
+	private Component troopsRow;
+	private TextValue naLabel;
 	
 	public ProvinceInfoDialog(GameSession game, ProvinceInfoListener listener, boolean showOwner) {
 		super(game, new ProvinceInfoCloser(listener), null, 400, 450);
 		this.listener = listener;
 		
 		// row
-		Layout row = Components.createVertical();
+		Layout row = UiFactory.newVerticalStrip();
 		setContent(row);
 		
 		// layout
-		Layout column = Components.createVertical();
+		Layout column = UiFactory.newVerticalStrip();
 		row.addStretched(new Panel(column));
 		
 		// owner
-		Layout ownerLayout = Components.createVertical();
-		column.add(Components.createFlow(ownerLayout, 40, 40, 10, 10));
+		Layout ownerLayout = UiFactory.newVerticalStrip();
+		column.add(UiFactory.newSplitFour(ownerLayout, 40, 40, 10, 10));
 		ownerSelector = new CardSelector(game, listener);
 		ownerSelector.setShowOwner(showOwner);
 		ownerLayout.add(ownerSelector);
-		noOwnerRow = new Panel(Components.createFlow(Components.createMiddleCenter(new ColoredText(Messages.translate("NoOwner[i18n]: no owner"), 0xff989898)), 12, 12, 10, 10));
+		noOwnerRow = new Panel(UiFactory.newSplitFour(UiFactory.newCellMiddleCenter(new ColoredText(Messages.translate("NoOwner[i18n]: no owner"), 0xff989898)), 12, 12, 10, 10));
 		ownerLayout.add(noOwnerRow);
 		
 		// info panel
-		Layout infoLayout= Components.createVerticalSpaced(8);
+		Layout infoLayout= UiFactory.createVerticalSpaced(8);
 		FramedPanel infoPanel = new FramedPanel(Messages.translate("Information[i18n]: Information"), Tutorials.wrap(TutorialMissions.welcomeStep, infoLayout));
 		column.add(infoPanel);
 		
@@ -135,12 +135,12 @@ public class ProvinceInfoDialog extends DialogPanel {
 		infoLayout.add(mineRow);
 		
 		// troops in the province
-		troopList = Components.createVerticalSpaced(16);
+		troopList = UiFactory.createVerticalSpaced(16);
 		// The pool is sized by player count because there is at most one selector per player.
 		troopRows = new ObjectList(((Game) game.getGame()).getPlayerCount());
-		troopsRow = new VerticalBox(Components.createFlow(troopList, 24, 0, 12, 12));
-		naLabel = new Label(Messages.translate("NA[i18n]: N/A"));
-		FramedPanel troopPanel = new FramedPanel(Messages.translate("TroopsOnProvince[i18n]: Troops in Province"), Components.createHorizontalSpan("--", new Widget[]{troopsRow, naLabel}));
+		troopsRow = new VerticalBox(UiFactory.newSplitFour(troopList, 24, 0, 12, 12));
+		naLabel = new TextValue(Messages.translate("NA[i18n]: N/A"));
+		FramedPanel troopPanel = new FramedPanel(Messages.translate("TroopsOnProvince[i18n]: Troops in Province"), UiFactory.newSpannedRow("--", new Component[]{troopsRow, naLabel}));
 		column.addStretched(troopPanel);
 		
 		// initialize

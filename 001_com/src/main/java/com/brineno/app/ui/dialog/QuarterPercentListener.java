@@ -1,8 +1,8 @@
 package com.brineno.app.ui.dialog;
 
-import com.elvovex.lib.layout.widget.control.button.ClickAction;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
-class QuarterPercentListener extends ClickAction {
+class QuarterPercentListener extends HandleAdapter {
 	final MoveDialog dialog;
 	
 	QuarterPercentListener(MoveDialog dialog) {
@@ -10,7 +10,7 @@ class QuarterPercentListener extends ClickAction {
 	}
 	
 	@Override
-	public void onClick() {
+	public void start() {
 		// Rounds down; with max 10 this sets 2, not 2.5.
 		this.dialog.moveSlider.setValue(this.dialog.moveSlider.getMax() * 25 / 100);
 		this.dialog.moveSlider.getView().init();

@@ -1,7 +1,7 @@
 package com.brineno.app.ui.dialog;
 
 import com.elvovex.lib.base.layout.Spacer;
-import com.elvovex.lib.boot.core.media.draw.Graphics;
+import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 
 class RelationSpacer extends Spacer {
     final ProvinceCommandPanel owner;
@@ -12,7 +12,7 @@ class RelationSpacer extends Spacer {
     }
 
     @Override
-    public void paint(Graphics g) {
+    public void paint(Renderer g) {
         // vertical separator line
         final int DISTANCE = 30;
         // The line sits 30 pixels from the left edge and stops 8 pixels short of the top and

@@ -1,11 +1,11 @@
 package com.brineno.app.ui.dialog;
 
-import com.elvovex.lib.base.gui.widget.event.listener.Action;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Confirms the rename with the entered name.
  */
-class RenameAction extends Action {
+class RenameAction extends HandleAdapter {
 
 	final RenameNationListener handler;
 	final RenameNationDialog dialog;
@@ -16,7 +16,7 @@ class RenameAction extends Action {
 	}
 	
 	@Override
-	public void execute() {
+	public void start() {
 		// The dialog is closed before the listener is told, so the listener receives the nation
 		// and name after closing.
 		dialog.close();

@@ -3,7 +3,7 @@ package com.brineno.app.ui.dialog;
 import com.brineno.app.ui.dialog2.HighlightCheckbox;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.boot.system.input.event.InputEvent;
-import com.elvovex.lib.boot.core.graphics.render.RenderContext;
+import com.elvovex.lib.gui.container.Component;
 
 /**
  * Button that reevaluates its own enablement after every input event it handles (rename nation
@@ -36,17 +36,17 @@ class RenameButton extends HighlightCheckbox {
 		// check if anything changed
 		if (dialog.canRename) {
 			if (dialog.nameField.getText() != null && dialog.nameField.getText().length() > 0 && dialog.nameEntered) {
-				dialog.renameButton.setEnablement(Enablement.ENABLED);
+				dialog.renameButton.receiveEvent(Enablement.ENABLED);
 			} else {
-				dialog.renameButton.setEnablement(Enablement.DISABLED);
+				dialog.renameButton.receiveEvent(Enablement.DISABLED);
 			}
 		} else {
-			dialog.renameButton.setEnablement(Enablement.DISABLED);
+			dialog.renameButton.receiveEvent(Enablement.DISABLED);
 		}
 	}
 
 	@Override
-	public void updateEnabled(RenderContext context) {
+	public void updateEnabled(Component context) {
 		super.updateEnabled(context);
 		if (settlementDialog == null) {
 			return;

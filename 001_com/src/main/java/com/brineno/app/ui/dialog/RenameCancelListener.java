@@ -1,11 +1,11 @@
 package com.brineno.app.ui.dialog;
 
-import com.elvovex.lib.core.layout.widget.event.listener.ClickListener;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Closes the dialog and notifies the listener without renaming.
  */
-class RenameCancelListener extends ClickListener {
+class RenameCancelListener extends HandleAdapter {
 	
 	final RenameSettlementDialog dialog;
 	final RenameListener listener;
@@ -16,7 +16,7 @@ class RenameCancelListener extends ClickListener {
 	}
 	
 	@Override
-	public void onClick() {
+	public void start() {
 		dialog.close();
 		listener.run();
 	}

@@ -12,7 +12,7 @@ import com.brineno.app.ui.dialog2.HighlightCheckbox;
 import com.brineno.app.ui.dialog2.MonetaryFundsLabel;
 import com.brineno.app.ui.dialog2.Panel;
 import com.brineno.app.ui.dialog2.TitleLabel;
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.base.gui.widget.layout.Layout;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.styles.Visibility;
@@ -43,11 +43,11 @@ public class RenameNationDialog extends DialogPanel {
 		super(game, new RenameNationCloser(listener), Messages.translate("RenameNation[i18n]: Rename Nation"), 420, 350);
 	
 		// row
-		Layout row = Components.createVertical();
+		Layout row = UiFactory.newVerticalStrip();
 		setContent(row);
 		
 		// layout
-		Layout column = Components.createVertical();
+		Layout column = UiFactory.newVerticalStrip();
 		row.addStretched(new Panel(column));
 		
 		// prompt
@@ -55,7 +55,7 @@ public class RenameNationDialog extends DialogPanel {
 		column.addStretched(promptLabel);
 		
 		// name
-		Layout nameLayout = Components.createVertical();
+		Layout nameLayout = UiFactory.newVerticalStrip();
 		column.add(new FramedPanel(Messages.translate("Name[i18n]: Name"), nameLayout));
 		nameField = new FixedPanel();
 		nameField.setPlaceholder(Messages.translate("EnterName[i18n]: Enter name") + "...");
@@ -65,45 +65,45 @@ public class RenameNationDialog extends DialogPanel {
 		nameLayout.add(nameField);
 		
 		// label separation
-		column.add(Components.createSpacer(5));
+		column.add(UiFactory.createSpacer(5));
 		
 		// effect
-		Layout effectLayout = Components.createVertical();
+		Layout effectLayout = UiFactory.newVerticalStrip();
 		effectPanel = new FramedPanel(Messages.translate("EffectAndExpenses[i18n]: Effect & Expenses"), effectLayout);
 		column.add(effectPanel);
 
 		// action points
-		actionPointsRow = Components.createHorizontal();
+		actionPointsRow = UiFactory.newHorizontalStrip();
 		effectLayout.add(actionPointsRow);
 		actionPointsRow.add(new ColoredText(Messages.translate("ActionPoints[i18n]: Action Points") + ": ", 0xff989898));
-		actionPointsRow.addStretched(Components.createGrid());
+		actionPointsRow.addStretched(UiFactory.newCanvas());
 		actionPointsValue = new ActionPointsBar();
 		actionPointsRow.add(actionPointsValue);
 		actionPointsRow.add(new TitleLabel(Messages.translate("ActionPointCostETC[i18n]: The action point cost.")));
 		
 		// cost
 		Record goldRecord = ((Game) game.getGame()).getCurrency();
-		costRow = Components.createHorizontal();
+		costRow = UiFactory.newHorizontalStrip();
 		effectLayout.add(costRow);
 		costRow.add(new ColoredText(Messages.translateFormat("CostX[i18n]: Cost {0}", goldRecord.toString()) + ": ", 0xff989898));
-		costRow.addStretched(Components.createGrid());
+		costRow.addStretched(UiFactory.newCanvas());
 		costValue = new MonetaryFundsLabel(game, null);
 		costRow.add(costValue);
 		costRow.add(new TitleLabel(Messages.translate("MonetaryCostETC[i18n]: The monetary cost.")));
 
 		// buttons row
-		Layout buttonsRow = Components.createHorizontal();
+		Layout buttonsRow = UiFactory.newHorizontalStrip();
 		row.add(buttonsRow);
 		
 		// rename button
 		canRename = false;
 		renameButton = new RenameButton(this, Messages.translate("Rename[i18n]: Rename"), true);
-		renameButton.setAction(new RenameAction(this, listener));
+		renameButton.setListener(new RenameAction(this, listener));
 		buttonsRow.addStretched(renameButton);
 		
 		// cancel button
 		HighlightCheckbox cancelButton = new HighlightCheckbox(Messages.translate("Cancel[i18n]: Cancel"));
-		cancelButton.setAction(new CancelAction(this, listener));
+		cancelButton.setListener(new CancelAction(this, listener));
 		buttonsRow.addStretched(cancelButton);
 		
 		// initialize
@@ -180,9 +180,9 @@ public class RenameNationDialog extends DialogPanel {
 			// non-empty name.
 			canRename = affordable;
 			if (canRename) {
-				renameButton.setEnablement(Enablement.ENABLED);
+				renameButton.receiveEvent(Enablement.ENABLED);
 			} else {
-				renameButton.setEnablement(Enablement.DISABLED);
+				renameButton.receiveEvent(Enablement.DISABLED);
 			}
 			
 			// show panel

@@ -1,11 +1,11 @@
 package com.brineno.app.ui.dialog;
 
-import com.elvovex.lib.core.layout.widget.event.listener.ClickListener;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Closes the dialog and sends the trimmed name for the current location.
  */
-class RenameOkListener extends ClickListener {
+class RenameOkListener extends HandleAdapter {
 	
 	final RenameSettlementDialog dialog;
 	final RenameListener listener;
@@ -16,7 +16,7 @@ class RenameOkListener extends ClickListener {
 	}
 	
 	@Override
-	public void onClick() {
+	public void start() {
 		dialog.close();
 		listener.onRename(dialog.location, dialog.nameField.getValue().trim());
 	}

@@ -15,7 +15,7 @@ import com.brineno.app.diplomacy.Player;
 import com.brineno.app.save.Record;
 import com.brineno.app.state.Snapshot;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.core.layout.widget.container.Pane;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.styles.Visibility;
@@ -50,15 +50,15 @@ public class RenameSettlementDialog extends DialogPanel {
 	public RenameSettlementDialog(GameSession game, RenameListener listener) {
 		super(game, new RenameCallback(listener), Messages.translate("RenameSettlement[i18n]: Rename Settlement"), 420, 350);
 		
-		Pane p = Components.createVertical();
+		Pane p = UiFactory.newVerticalStrip();
 		setContent(p);
-		Pane body = Components.createVertical();
+		Pane body = UiFactory.newVerticalStrip();
 		p.addExpanded(new Panel(body));
 		
 	    descriptionLabel = new ColoredText(Messages.translate("RenameSettlementETC[i18n]: Enter the name you wish your settlement to be called by."));
 	    body.addExpanded(descriptionLabel);
 	    
-		Pane nameBody = Components.createVertical();
+		Pane nameBody = UiFactory.newVerticalStrip();
 		FramedPanel nameSection = new FramedPanel(Messages.translate("Name[i18n]: Name"), nameBody);
 		body.add(nameSection);
 		nameField = new FixedPanel();
@@ -68,27 +68,27 @@ public class RenameSettlementDialog extends DialogPanel {
 		nameField.setListener(new NameEnteredListener(this));
 		nameBody.add(nameField);
 		
-	    body.add(Components.createGap(5));
+	    body.add(UiFactory.createGap(5));
 		
-		Pane effectBody = Components.createVertical();
+		Pane effectBody = UiFactory.newVerticalStrip();
 		effectSection = new FramedPanel(Messages.translate("EffectAndExpenses[i18n]: Effect & Expenses"), effectBody);
 		body.add(effectSection);
 	    
 	    // action points
-	    actionPointsRow = Components.createHorizontal();
+	    actionPointsRow = UiFactory.newHorizontalStrip();
 	    effectBody.add(actionPointsRow);
 	    actionPointsRow.add(new ColoredText(Messages.translate("ActionPoints[i18n]: Action Points") + ": ", -6776680));
-	    actionPointsRow.addExpanded(Components.createGrid());
+	    actionPointsRow.addExpanded(UiFactory.newCanvas());
 	    actionPointsValue = new ActionPointsBar();
 	    actionPointsRow.add(actionPointsValue);
 	    actionPointsRow.add(new TitleLabel(Messages.translate("ActionPointCostETC[i18n]: The action point cost.")));
 	    
 	    // monetary cost
 	    Record yieldType = ((World) game.getWorld()).getMoneyType();
-	    costRow = Components.createHorizontal();
+	    costRow = UiFactory.newHorizontalStrip();
 	    effectBody.add(costRow);
 	    costRow.add(new ColoredText(Messages.translateFormat("CostX[i18n]: Cost {0}", yieldType.toString()) + ": ", -6776680));
-	    costRow.addExpanded(Components.createGrid());
+	    costRow.addExpanded(UiFactory.newCanvas());
 		costField = new MonetaryFundsLabel(game, null);
 	    costRow.add(costField);
 	    costRow.add(new TitleLabel(Messages.translate("MonetaryCostETC[i18n]: The monetary cost.")));
@@ -99,10 +99,10 @@ public class RenameSettlementDialog extends DialogPanel {
 	    for (int i=0; i<((World) game.getWorld()).getYieldTypeCount(); i++) {
 	    	Record type = ((World) game.getWorld()).getYieldType(i);
 	    	
-    	    costRows[i] = Components.createHorizontal();
+    	    costRows[i] = UiFactory.newHorizontalStrip();
     	    effectBody.add(costRows[i]);
     	    costRows[i].add(new ColoredText(Messages.translateFormat("CostX[i18n]: Cost {0}", type.toString()) + ": ", -6776680));
-    	    costRows[i].addExpanded(Components.createGrid());
+    	    costRows[i].addExpanded(UiFactory.newCanvas());
     		costFields[i] = new MonetaryFundsLabel(game, type);
     	    costRows[i].add(costFields[i]);
     	    costRows[i].add(new TitleLabel(Messages.translateFormat("NeededXTooltipETC[i18n]: {0} required.", type.toString())));
@@ -111,17 +111,17 @@ public class RenameSettlementDialog extends DialogPanel {
 	    if (((World) game.getWorld()).getSettingsValues().hasHappiness()) {
 			// The happiness row exists only when the world has happiness; otherwise happinessRow
 			// stays null and refresh skips it.
-			happinessRow = Components.createHorizontal();
+			happinessRow = UiFactory.newHorizontalStrip();
 			effectBody.add(happinessRow);
 			happinessRow.add(new ColoredText(Messages.translate("Happiness[i18n]: Happiness") + ": ", -6776680));
-			happinessRow.addExpanded(Components.createGrid());
+			happinessRow.addExpanded(UiFactory.newCanvas());
 			happinessValue = new TurnCounter();
 			happinessRow.add(happinessValue);
 			happinessRow.add(new TitleLabel(Messages.translate("RenameHappinessETC[i18n]: Happiness changes while renaming the settlement.")));
 	    }
 		
 		// buttons
-	    Pane line = Components.createHorizontal();
+	    Pane line = UiFactory.newHorizontalStrip();
 		p.add(line);
 		
 		// Starts false so the rename button stays disabled until refresh finds the costs
@@ -215,10 +215,10 @@ public class RenameSettlementDialog extends DialogPanel {
 		    // update.
 		    canRename = ok;
 	    	if (canRename) {
-	    		renameButton.setEnableState(Enablement.ENABLED);
+	    		renameButton.receiveEvent(Enablement.ENABLED);
 	    	}
 	    	else {
-	    		renameButton.setEnableState(Enablement.DISABLED);
+	    		renameButton.receiveEvent(Enablement.DISABLED);
 	    	}
 	    	
     		if (happinessRow != null) {

@@ -5,12 +5,12 @@ import com.brineno.app.input.ActionHandler;
 import com.brineno.app.music.Music2;
 import com.brineno.app.rules.service.TutorialMissions;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
-import com.elvovex.lib.layout.widget.event.handler.ButtonAction;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * The action from research selection.
  */
-class ResearchConfirmAction extends ButtonAction {
+class ResearchConfirmAction extends HandleAdapter {
   final ResearchDialog dialog;
   final GameSession context;
   final ResearchListener screen;
@@ -22,7 +22,7 @@ class ResearchConfirmAction extends ButtonAction {
   }
 
   @Override
-  public void execute() {
+  public void start() {
     // TUTORIAL
     Tutorials.show(TutorialMissions.reservedAction15);
     // set the selected scenario for research or production

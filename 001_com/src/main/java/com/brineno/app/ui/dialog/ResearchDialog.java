@@ -15,12 +15,12 @@ import com.brineno.app.ui.dialog2.PlainButton;
 import com.brineno.app.ui.dialog2.TitleLabel;
 import com.brineno.app.world.World;
 import com.elvovex.lib.control.PromptLabel;
-import com.elvovex.lib.gear.timecontrol.TurnState;
+import com.elvovex.lib.gear.clock.model.GameClock;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
 import com.elvovex.lib.graphics.geom.Dimension2;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.layout.widget.Widget;
-import com.elvovex.lib.layout.widget.container.Container;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.text.Messages;
 
@@ -37,8 +37,8 @@ public class ResearchDialog extends DialogPanel {
 
   // children
   private ItemGridPanel inventionList;
-  private Widget selectLabel;
-  private Container inventionRow;
+  private Component selectLabel;
+  private WeightedLinearLayout inventionRow;
 
   private PlainButton inventionTitle;
   private ColoredText inventionCategory;
@@ -54,45 +54,45 @@ public class ResearchDialog extends DialogPanel {
     // notifying the screen.
     super(game, new ResearchSelectAction(screen), Messages.translate("Research[i18n]: Research"), 520, 480);
 
-    Container content = Components.createHorizontal();
+    WeightedLinearLayout content = UiFactory.newHorizontalStrip();
     setContent(content);
       // invention list (on the left)
-      Container left = Components.createVertical();
+      WeightedLinearLayout left = UiFactory.newVerticalStrip();
       // The tutorial wrappers position their hints with these fixed offsets relative to the
       // wrapped widget.
-      content.add(Components.createPadded(Tutorials.build(TutorialMissions.reservedStep22, left, 344, -334), 196));
+      content.addChild(UiFactory.newScaledBorder(Tutorials.build(TutorialMissions.reservedStep22, left, 344, -334), 196));
         inventionList = new ItemGridPanel(game, new InventionSelectHandler(this));
-        left.add(Tutorials.build(TutorialMissions.reservedStep20, inventionList, -120, 0));
+        left.addChild(Tutorials.build(TutorialMissions.reservedStep20, inventionList, -120, 0));
       // invention selection area (on the right)
-      content.add(new Picker(Dimension2.VERTICAL));
+      content.addChild(new Picker(Dimension2.VERTICAL));
       selectLabel = new PromptLabel(Messages.translate("Select[i18n]: Select") + "...");
-      content.addFill(selectLabel);
-        inventionRow = Components.createVertical();
-        content.addFill(inventionRow);
+      content.addWeighted(selectLabel);
+        inventionRow = UiFactory.newVerticalStrip();
+        content.addWeighted(inventionRow);
         inventionTitle = new PlainButton();
-        inventionRow.add(inventionTitle);
+        inventionRow.addChild(inventionTitle);
         inventionCategory = new ColoredText();
-        inventionRow.addFill(new Panel(inventionCategory));
+        inventionRow.addWeighted(new Panel(inventionCategory));
         // terrain type for costs
         Record terrainType = ((World) game.getWorld()).getTerrain();
         // cost row
-        Container costRow = Components.createHorizontal();
-        costRow.addFill(Components.createLabel(new ColoredText(Messages.translateFormat("CostX[i18n]: Cost {0}", terrainType.toString()) + ": ", -6776680)));
+        WeightedLinearLayout costRow = UiFactory.newHorizontalStrip();
+        costRow.addWeighted(UiFactory.newLabel(new ColoredText(Messages.translateFormat("CostX[i18n]: Cost {0}", terrainType.toString()) + ": ", -6776680)));
         costValue = new MonetaryFundsLabel(game, null);
-        costRow.add(costValue);
-        costRow.add(new TitleLabel(Messages.translate("CostToResearchETC[i18n]: The cost to research the invention.")));
+        costRow.addChild(costValue);
+        costRow.addChild(new TitleLabel(Messages.translate("CostToResearchETC[i18n]: The cost to research the invention.")));
         // time estimate row
-        Container manufacturedRow = Components.createHorizontal();
-        manufacturedRow.addFill(Components.createLabel(new ColoredText(Messages.translate("TimeEstimate[i18n]: Time Estimate") + ": ", -6776680)));
+        WeightedLinearLayout manufacturedRow = UiFactory.newHorizontalStrip();
+        manufacturedRow.addWeighted(UiFactory.newLabel(new ColoredText(Messages.translate("TimeEstimate[i18n]: Time Estimate") + ": ", -6776680)));
         timeEstimateValue = new ColoredText();
-        manufacturedRow.add(timeEstimateValue);
-        manufacturedRow.add(new TitleLabel(Messages.translate("EstimatedTurnsToCompleteResearchETC[i18n]: The estimated number of turns to complete the research.")));
+        manufacturedRow.addChild(timeEstimateValue);
+        manufacturedRow.addChild(new TitleLabel(Messages.translate("EstimatedTurnsToCompleteResearchETC[i18n]: The estimated number of turns to complete the research.")));
         // info alignment
-        inventionRow.add(new Panel(Components.createVerticalSpan("..", costRow, manufacturedRow)));
+        inventionRow.addChild(new Panel(UiFactory.newSpannedColumn("..", costRow, manufacturedRow)));
         // research button
         researchButton = new HighlightCheckbox(Messages.translate("Research[i18n]: Research"), true);
-        researchButton.setAction(new ResearchConfirmAction(this, game, screen));
-        inventionRow.add(Tutorials.build(TutorialMissions.reservedStep21, researchButton));
+        researchButton.setListener(new ResearchConfirmAction(this, game, screen));
+        inventionRow.addChild(Tutorials.build(TutorialMissions.reservedStep21, researchButton));
       // refresh
     refresh();
   }
@@ -128,7 +128,7 @@ public class ResearchDialog extends DialogPanel {
       costValue.setAmount(-invention.getExpense(((World) game.getWorld()).getTerrain()));
       // The turn estimate uses both the nation and the combat stats set together in
       // setNationAndPlayer.
-      timeEstimateValue.setText(TurnState.formatTurns(invention.computeTurns(nation, player)));
+      timeEstimateValue.setText(GameClock.formatTurns(invention.computeTurns(nation, player)));
     } else {
       // clear values
       inventionCategory.setText(null);

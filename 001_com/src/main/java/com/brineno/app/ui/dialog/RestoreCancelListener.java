@@ -1,8 +1,8 @@
 package com.brineno.app.ui.dialog;
 
-import com.elvovex.lib.core.ui.widget.layer.action.ActionHandler;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
-class RestoreCancelListener extends ActionHandler {
+class RestoreCancelListener extends HandleAdapter {
 
     final RestoreListener listener;
     final RestoreDialog dialog;
@@ -13,7 +13,7 @@ class RestoreCancelListener extends ActionHandler {
     }
 
     @Override
-    public void onAction() {
+    public void start() {
         // Closes first, then reports the cancel to the listener.
         dialog.close();
         listener.onCancel();

@@ -1,8 +1,8 @@
 package com.brineno.app.ui.dialog;
 
-import com.elvovex.lib.core.ui.widget.layer.action.ActionHandler;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
-class RestoreConfirmListener extends ActionHandler {
+class RestoreConfirmListener extends HandleAdapter {
 
     final RestoreListener listener;
     final RestoreDialog dialog;
@@ -13,7 +13,7 @@ class RestoreConfirmListener extends ActionHandler {
     }
 
     @Override
-    public void onAction() {
+    public void start() {
         // The dialog is closed before the listener is told, so the listener gets selectedUnit as
         // it was when the button fired.
         dialog.close();

@@ -13,7 +13,7 @@ import com.brineno.app.ui.dialog2.Panel;
 import com.brineno.app.ui.dialog2.TitleLabel;
 import com.brineno.app.ui.dialog2.TurnCounter;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.core.ui.widget.panel.BoxPanel;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.styles.Visibility;
@@ -38,11 +38,11 @@ public class RestoreDialog extends DialogPanel {
     public RestoreDialog(GameSession game, RestoreListener listener) {
         super(game, listener, Messages.translate("Restore[i18n]: Restore"));
 
-        final BoxPanel root = Components.createVertical();
+        final BoxPanel root = UiFactory.newVerticalStrip();
         setContent(root);
 
         // info
-        BoxPanel verticalBox01 = Components.createVertical();
+        BoxPanel verticalBox01 = UiFactory.newVerticalStrip();
         root.addFilled(new Panel(verticalBox01));
 
         // description
@@ -50,19 +50,19 @@ public class RestoreDialog extends DialogPanel {
         verticalBox01.addFilled(descriptionLabel);
 
         // effect & expenses
-        BoxPanel effectBox = Components.createVertical();
+        BoxPanel effectBox = UiFactory.newVerticalStrip();
         effectPanel = new FramedPanel(Messages.translate("EffectAndExpenses[i18n]: Effect & Expenses"), effectBox);
         verticalBox01.add(effectPanel);
 		
 		// total cost
 
 		final Record cost = ((World)game.getWorld()).getTerrain();
-		costPanel = Components.createHorizontal();
+		costPanel = UiFactory.newHorizontalStrip();
 		effectBox.add(costPanel);
 		// The cost label is built once here; the amount and its colour are filled in by updateView
 		// for each selected snapshot.
 		costPanel.add(new ColoredText(Messages.translateFormat("CostX[i18n]: Cost {0}", cost.toString()) + ": ", -6776680));
-		costPanel.addFilled(Components.createGrid());
+		costPanel.addFilled(UiFactory.newCanvas());
 		monetaryCostField = new MonetaryFundsLabel(game, null);
 		costPanel.add(monetaryCostField);
 		costPanel.add(new TitleLabel(Messages.translate("MonetaryCostETC[i18n]: The monetary cost.")));
@@ -74,10 +74,10 @@ public class RestoreDialog extends DialogPanel {
 		for (int n=0; n<((World)game.getWorld()).getLastPlayerIndex(); n++) {
 			final Record recordN = ((World)game.getWorld()).getResource(n);
 			
-			neededCostPanels[n] = Components.createHorizontal();
+			neededCostPanels[n] = UiFactory.newHorizontalStrip();
 			effectBox.add(neededCostPanels[n]);
 			neededCostPanels[n].add(new ColoredText(Messages.translateFormat("CostX[i18n]: Cost {0}", recordN.toString()) + ": ", -6776680));
-			neededCostPanels[n].addFilled(Components.createGrid());
+			neededCostPanels[n].addFilled(UiFactory.newCanvas());
 			neededCostFields[n] = new MonetaryFundsLabel(game, recordN);
 			neededCostPanels[n].add(neededCostFields[n]);
 			neededCostPanels[n].add(new TitleLabel(Messages.translateFormat("NeededXTooltipETC[i18n]: {0} required.", recordN.toString())));
@@ -85,25 +85,25 @@ public class RestoreDialog extends DialogPanel {
 		
 		// effect
 		
-		final BoxPanel meterPanel = Components.createHorizontal();
+		final BoxPanel meterPanel = UiFactory.newHorizontalStrip();
 		effectBox.add(meterPanel);
 		meterPanel.add(new ColoredText(Messages.translate("Effect[i18n]: Effect") + ": ", -6776680));
-		meterPanel.addFilled(Components.createGrid());
+		meterPanel.addFilled(UiFactory.newCanvas());
 		effectMeter = new TurnCounter();
 		meterPanel.add(effectMeter);
 		meterPanel.add(new TitleLabel(Messages.translate("RestoreEffectETC[i18n]: The effect on healing/fixing a unit.")));
 
         // buttons
-        BoxPanel horizontalBox02 = Components.createHorizontal();
+        BoxPanel horizontalBox02 = UiFactory.newHorizontalStrip();
         root.add(horizontalBox02);
 
         // restore button
         confirmButton = new HighlightCheckbox(true);
-        confirmButton.setAction(new RestoreConfirmListener(this, listener));
+        confirmButton.setListener(new RestoreConfirmListener(this, listener));
         horizontalBox02.addFilled(confirmButton);
 
         HighlightCheckbox cancelButton = new HighlightCheckbox(Messages.translate("Cancel[i18n]: Cancel"));
-        cancelButton.setAction(new RestoreCancelListener(this, listener));
+        cancelButton.setListener(new RestoreCancelListener(this, listener));
         horizontalBox02.addFilled(cancelButton);
 
         // Runs updateView with no selection so the effect panel starts hidden.
@@ -132,10 +132,10 @@ public class RestoreDialog extends DialogPanel {
     private void updateView() {
         if (selectedUnit != null) {
             if (selectedUnit.hasBuildings) {
-                confirmButton.setText(Messages.translate("Heal[i18n]: Heal"));
+                confirmButton.setSequence(Messages.translate("Heal[i18n]: Heal"));
                 descriptionLabel.setText(Messages.translateFormat("HealX[i18n]: Heal the {0}?", selectedUnit.getData().toString()));
             } else {
-                confirmButton.setText(Messages.translate("Repair[i18n]: Repair"));
+                confirmButton.setSequence(Messages.translate("Repair[i18n]: Repair"));
                 descriptionLabel.setText(Messages.translateFormat("RepairX[i18n]: Repair the {0}?", selectedUnit.getData().toString()));
             }
             
@@ -178,8 +178,8 @@ public class RestoreDialog extends DialogPanel {
 			}
 
 			// The button stays visible but cannot fire while any cost is unaffordable.
-			if (canAfford) confirmButton.setEnableState(Enablement.ENABLED);
-			else confirmButton.setEnableState(Enablement.DISABLED);
+			if (canAfford) confirmButton.receiveEvent(Enablement.ENABLED);
+			else confirmButton.receiveEvent(Enablement.DISABLED);
 
             // Integer percentage that rounds down, e.g. 7 of 9 health gives 700/9 = 77; a max
             // health of 0 would throw ArithmeticException.

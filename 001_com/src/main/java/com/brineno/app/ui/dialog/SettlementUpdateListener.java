@@ -1,7 +1,7 @@
 package com.brineno.app.ui.dialog;
 
 import com.brineno.app.data.Estate;
-import com.elvovex.lib.ui.skin.StyleFactory;
+import com.elvovex.lib.pipeline.ViewFactory;
 
 /**
  * Opens the decree panel for the province picked on the map, then invalidates the shared style so
@@ -20,7 +20,7 @@ class SettlementUpdateListener implements ProvinceSelectionListener {
         // decreePanel exists only when the world has armies.
         panel.decreePanel.setSelection(panel.settlement, targetRegion);
         panel.setSelection(panel.decreePanel);
-        StyleFactory.get().invalidate();
+        ViewFactory.get().invalidate();
     }
 
 }

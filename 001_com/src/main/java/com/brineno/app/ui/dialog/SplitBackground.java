@@ -1,6 +1,6 @@
 package com.brineno.app.ui.dialog;
 
-import com.elvovex.lib.boot.render.gfx.draw.Graphics;
+import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 import com.elvovex.lib.layout.widget.control.button.BaseButton;
 import com.elvovex.lib.layout.widget.control.button.ButtonStyle;
 
@@ -17,7 +17,7 @@ class SplitBackground extends BaseButton {
     }
     
     @Override
-    public void draw(Graphics graphics) {
+    public void draw(Renderer graphics) {
         int width = getWidth();
         int height = getHeight();
         if (isSplit()) {

@@ -12,14 +12,14 @@ import com.brineno.app.objective.VictoryPoints;
 import com.elvovex.lib.base.format.number.unit.Percent;
 import com.elvovex.lib.chart.Chart;
 import com.elvovex.lib.base.graph.data.Row;
-import com.elvovex.lib.ui.draw.ElementFactory;
+import com.elvovex.lib.emoticon.GuiFactory;
 import com.elvovex.lib.base.graphics.image.Picture;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.base.text.Markup;
 import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.boot.setup.BootSettings;
 import com.elvovex.lib.gear.account.Account;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.base.money.Currencies;
 import com.elvovex.lib.gear.data.game.result.award.Achievements;
 import com.elvovex.lib.gear.data.game.result.award.Building;
@@ -116,11 +116,11 @@ class StatisticsTables implements BatchSource {
             boolean same_player = (context.getLocalAccount()!=null) && (context.getLocalAccount().getUser()!=null) && context.getLocalAccount().getUser().equals(province.getUserRef());
 
             // icon for the player
-            Picture icon = ElementFactory.createScaled(context.getAvatars().getAvatar(province).getImage(), 16, 16);
+            Picture icon = GuiFactory.createScaled(context.getAvatars().getAvatar(province).getImage(), 16, 16);
 
             // get nation information
             String nation_name = Messages.translate(province.getNation().getName());
-            GearConfig capital_icon = null;
+            UserId capital_icon = null;
             if (ingame) {
                 capital_icon = province.getUserRef();
             }
@@ -136,7 +136,7 @@ class StatisticsTables implements BatchSource {
                 // yes, capital info
                 capital_name = Messages.translate(province.getCapital().getOwner().getName()); // capital
                 // The scaled capital image is not stored anywhere; only the call is made.
-                ElementFactory.createScaled(context.getAvatars().getAvatar(province.getCapital()).getImage(), 16, 16);
+                GuiFactory.createScaled(context.getAvatars().getAvatar(province.getCapital()).getImage(), 16, 16);
 
                 // we have flag for the first and not for the others...
                 first = ((i>0) && (province.getCapital().equals(table.getEntry(i-1).getProvince().getCapital()))) ? false : true;
@@ -261,7 +261,7 @@ class StatisticsTables implements BatchSource {
                 Achievements achievs = trade.getTech().getSection(province.getUserRef());
                 Object awards = "";
                 // Awards are shown only for entries with at least one achievement and no AI key.
-                if (achievs!=null && achievs.getCount()>=1 && !AiLevel.isAnyAi(achievs.getKey())) {
+                if (achievs!=null && achievs.getCount()>=1 && !AiLevel.isAiPlayer(achievs.getKey())) {
                     AchievementId[] ids = new AchievementId[achievs.getCount()];
                     for (int j=0; j<achievs.getCount(); j++) {
                         ids[j] = achievs.getEntry(j).getAchievement();

@@ -56,16 +56,16 @@ class TileSelectionHandler implements OptionSelectListener {
                     // any ore cost disables Build.
                     int oreAvailable = tile.hasSettlement() ? tile.getSettlement().stats.getOre() : 0;
                     if (isAllowed && oreAvailable >= oreNeeded) {
-                          dialog.buildButton.setEnablement(Enablement.ENABLED);
+                          dialog.buildButton.receiveEvent(Enablement.ENABLED);
                       } else {
-                        dialog.buildButton.setEnablement(Enablement.DISABLED);
+                        dialog.buildButton.receiveEvent(Enablement.DISABLED);
                       }
 	                
 	                // action point check!
 	                if (((World) model.getWorld()).getOptions().useActionPoints() && 
 	                    ((Player) model.getCurrentPlayer()).getActionPoints() < bt.cost.getActionPointCost()) {
 	                    
-                         dialog.buildButton.setEnablement(Enablement.DISABLED);
+                         dialog.buildButton.receiveEvent(Enablement.DISABLED);
 	                }
 	            }
             }

@@ -1,11 +1,11 @@
 package com.brineno.app.ui.dialog;
 
-import com.elvovex.lib.base.gui.kit.control.button.SimpleAction;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Hands the whole province to setRegion, then closes the panel.
  */
-class TradeProvinceAction extends SimpleAction {
+class TradeProvinceAction extends HandleAdapter {
 
 	final ProvinceCommandPanel panel;
 	final DiplomacyListener game;
@@ -17,7 +17,7 @@ class TradeProvinceAction extends SimpleAction {
 	}
 	
 	@Override
-	public void run() {
+	public void start() {
 		game.setRegion(panel.province);
 		panel.refresh();
 	}

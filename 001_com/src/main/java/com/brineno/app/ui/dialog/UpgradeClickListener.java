@@ -1,11 +1,11 @@
 package com.brineno.app.ui.dialog;
 
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
-import com.elvovex.lib.layout.widget.control.action.ClickHandler;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 import com.brineno.app.rules.service.TutorialMissions;
 
 /** Upgrade click listener. */
-class UpgradeClickListener extends ClickHandler {
+class UpgradeClickListener extends HandleAdapter {
 
     /**
      * Click handler for the upgrade button; it closes the panel before passing the target on.
@@ -16,7 +16,7 @@ class UpgradeClickListener extends ClickHandler {
     }
 
     @Override
-    public void onClick() {
+    public void start() {
         Tutorials.show(TutorialMissions.reservedAction6);
         panel.close();
         // target is read after close(), so close() must not clear it or the handler would receive

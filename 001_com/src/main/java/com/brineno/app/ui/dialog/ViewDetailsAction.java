@@ -1,11 +1,11 @@
 package com.brineno.app.ui.dialog;
 
-import com.elvovex.lib.base.layout.widget.control.button.ButtonAction;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Button action that passes the panel's unit snapshot to the listener's player slot.
  */
-class ViewDetailsAction extends ButtonAction {
+class ViewDetailsAction extends HandleAdapter {
     final DiplomacyListener listener;
 
     final ProvinceCommandPanel owner;
@@ -16,7 +16,7 @@ class ViewDetailsAction extends ButtonAction {
     }
 
     @Override
-    public void perform() {
+    public void start() {
         this.listener.setPlayer(this.owner.unit);
         // Refresh comes after the listener call so the panel redraws with the updated selection.
         this.owner.refresh();

@@ -1,8 +1,8 @@
 package com.brineno.app.ui.dialog;
 
-import com.elvovex.lib.layout.widget.control.button.ClickAction;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
-class ZeroPercentListener extends ClickAction {
+class ZeroPercentListener extends HandleAdapter {
 	final MoveDialog dialog;
 	
 	ZeroPercentListener(MoveDialog dialog) {
@@ -10,7 +10,7 @@ class ZeroPercentListener extends ClickAction {
 	}
 	
 	@Override
-	public void onClick() {
+	public void start() {
 		// The view is reinitialised so the new value is drawn.
 		this.dialog.moveSlider.setValue(0);
 		this.dialog.moveSlider.getView().init();

@@ -1,11 +1,11 @@
 package com.brineno.app.ui.dialog2;
 
 import com.brineno.app.music.Music2;
-import com.elvovex.lib.font.FlowType;
-import com.elvovex.lib.core.geom.axis.Dimension2;
+import com.elvovex.lib.a.e.text.KerningMode;
+import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.core.ui.widget.basic.label.TooltipModel;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.app.ui.dropdown.GroupButton;
 import com.elvovex.lib.core.ui.widget.container.BoxPanel;
 import com.elvovex.lib.core.util.text.number.Numbers;
 
@@ -18,13 +18,13 @@ public class ActionPointsBar extends BoxPanel {
 	private ColoredText actionPointsText;
 
 	public ActionPointsBar() {
-		super(Dimension2.HORIZONTAL);
+		super(Orientation.HORIZONTAL);
 		
-		add(new TooltipModel(Components.createMiddleLeft(Components.createLabel(Music2.getStream15())), Messages.translate("ActionPoints[i18n]: Action Points")));
-		add(Components.createGrid(3));
+		add(new GroupButton(UiFactory.newCellMiddleLeft(UiFactory.newLabel(Music2.getStream15())), Messages.translate("ActionPoints[i18n]: Action Points")));
+		add(UiFactory.newCanvasWidth(3));
 		
 		actionPointsText = new ColoredText();
-		actionPointsText.setFont(FlowType.POPULAR_OPPOSITE);
+		actionPointsText.setFont(KerningMode.POPULAR_OPPOSITE);
 		add(actionPointsText);
 	}
 

@@ -1,7 +1,7 @@
 package com.brineno.app.ui.dialog2;
 
 import com.elvovex.lib.ui.layout.TintedBox;
-import com.elvovex.lib.ui.layout.widget.Component;
+import com.elvovex.lib.gui.container.Component;
 
 /**
  * Tinted container that always uses one fixed tint colour.

@@ -61,8 +61,8 @@ public class CardSelector extends SelectionPanel {
 			// retrieve fame / title
 			Account fame = null;
 			Account title = null;
-			if (card.getUser() != null && AiLevel.isAnyAi(card.getUser())) {
-				fame = AiLevel.findByKey(card.getUser()).getInfo();
+			if (card.getUser() != null && AiLevel.isAiPlayer(card.getUser())) {
+				fame = AiLevel.findLevel(card.getUser()).getInfo();
 			} else {
 				fame = player.getFame(card.getUser());
 				title = player.getTitle(card.getUser());		

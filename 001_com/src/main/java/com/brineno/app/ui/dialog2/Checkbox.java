@@ -1,14 +1,14 @@
 package com.brineno.app.ui.dialog2;
 
 import com.brineno.app.music.Music2;
-import com.elvovex.lib.boot.base.paint.texture.ArchiveFile;
+import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.ui.graphics.draw;
 import com.elvovex.lib.ui.graphics.image.NinePatch;
-import com.elvovex.lib.ui.layout.skin.metric.MinimumSize;
-import com.elvovex.lib.ui.layout.skin.metric.Padding;
+import com.elvovex.lib.ui.layout3.Point2;
+import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.toast.layout.PaddedView;
-import com.elvovex.lib.toast.layout.PaddedViewSettings;
-import com.elvovex.lib.ui.layout.widget.Component;
+import com.elvovex.lib.layout.tab.MarginConfig;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.ui.layout.widget.element.styled.BackgroundPanel;
 
 /**
@@ -37,11 +37,11 @@ public class Checkbox extends BackgroundPanel {
     /**
      * The same nine-patch slices are used for both states, and only the tint differs with checked.
      */
-    private static PaddedViewSettings createBackground(boolean checked) {
-        ArchiveFile s9 = Music2.getStream09();
+    private static MarginConfig createBackground(boolean checked) {
+        ScaleSettings s9 = Music2.getStream09();
 
-        return new PaddedViewSettings(Padding.of(3, 3, 3, 3),
-                MinimumSize.of(),
+        return new MarginConfig(Insets.of(3, 3, 3, 3),
+                Point2.of(),
                 draw.tint(new NinePatch(s9,
                                 0,8,22,31, 0,8,22,31,
                         false, true),

@@ -2,8 +2,8 @@ package com.brineno.app.ui.dialog2;
 
 import com.brineno.app.ai.GameSession;
 import com.brineno.app.music.Music2;
-import com.elvovex.lib.boot.bitmap.Drawable;
-import com.elvovex.lib.boot.base.paint.texture.ArchiveFile;
+import com.elvovex.lib.boot.bitmap.Surface;
+import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.gear.ware.tutorial.Tutorial;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
 import com.elvovex.lib.ui.graphics.draw;
@@ -11,17 +11,17 @@ import com.elvovex.lib.ui.graphics.geom.Direction;
 import com.elvovex.lib.ui.graphics.geom.HorizontalAlign;
 import com.elvovex.lib.ui.graphics.geom.VerticalAlign;
 import com.elvovex.lib.ui.graphics.image.Center;
-import com.elvovex.lib.ui.graphics.image.ImageRegion;
+import com.elvovex.lib.display.decor.TiledImage;
 import com.elvovex.lib.ui.graphics.image.NinePatch;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.ui.skin.StyleFactory;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.ui.layout.skin.frame.IconButtonLayout;
 import com.elvovex.lib.ui.choice.IconButtonPanel;
 import com.elvovex.lib.ui.layout.skin.metric.MaximumSize;
-import com.elvovex.lib.ui.layout.skin.metric.MinimumSize;
-import com.elvovex.lib.ui.layout.skin.metric.Padding;
+import com.elvovex.lib.ui.layout3.Point2;
+import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.ui.layout.skin.metric.Placement;
-import com.elvovex.lib.ui.layout.widget.Component;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.ui.layout.widget.container.RuledPanel;
 import com.elvovex.lib.ui.layout.widget.element.styled.TabPanel;
 import com.elvovex.lib.ui.layout.widget.window.SkinWindow;
@@ -58,8 +58,8 @@ public abstract class Dialog extends SkinWindow {
 
         // add tutorials
         if (tutorials.length > 0) {
-            content = Components.createRow(new Component[] {content,
-                    Components.createTopRight(Tutorials.build(tutorials[0], Components.createGrid(), Direction.SOUTH, -19, 29))
+            content = UiFactory.newTableOf(new Component[] {content,
+                    UiFactory.newCellTopRight(Tutorials.build(tutorials[0], UiFactory.newCanvas(), Direction.SOUTH, -19, 29))
             });
         }
         // Each further tutorial wraps the content, moving 140 to the right per step; with a width
@@ -73,7 +73,7 @@ public abstract class Dialog extends SkinWindow {
         // Set before the size rule is built, since it reads these fields on narrow screens.
         this.width = width;
         this.height = height;
-        setContent(new RuledPanel(Components.createFlow4(content, -44), new DialogSizeRule(this, width, height)));
+        setContent(new RuledPanel(UiFactory.newSplitRight(content, -44), new DialogSizeRule(this, width, height)));
 
     }
 
@@ -93,23 +93,23 @@ public abstract class Dialog extends SkinWindow {
      * and padding.
      */
     private static IconButtonPanel createConfig() {
-        ArchiveFile s3 = Music2.getStream03();
+        ScaleSettings s3 = Music2.getStream03();
 
         return new IconButtonPanel(
-                StyleFactory.windowShow,
-                StyleFactory.windowHide,
+                ViewFactory.windowShow,
+                ViewFactory.windowHide,
                 draw.pad(
                         new NinePatch(s3, 0,30, 48,147, 0,57, 73,104, false, true),
                         -12),
-                Padding.of(18, 18, 52, 18),
-                MinimumSize.of(),
+                Insets.of(18, 18, 52, 18),
+                Point2.of(),
                 MaximumSize.of(),
-                StyleFactory.getInstance().getFrameDrawable(),
-                StyleFactory.getInstance().getDefaultDrawable(),
+                ViewFactory.getInstance().getFrameDrawable(),
+                ViewFactory.getInstance().getDefaultDrawable(),
                 Placement.of(HorizontalAlign.RIGHT, VerticalAlign.TOP, 0, 0),
-                draw.shift((Drawable)new ImageRegion(s3, 147, 0, 56, 48), 0, 10,0,0),
-                draw.shift((Drawable)new ImageRegion(s3, 147, 48, 56, 48), 0, 10,0,0),
-                draw.shift((Drawable)new ImageRegion(s3, 147, 48, 56, 48), 0, 10,1,-1),
+                draw.shift((Surface)new TiledImage(s3, 147, 0, 56, 48), 0, 10,0,0),
+                draw.shift((Surface)new TiledImage(s3, 147, 48, 56, 48), 0, 10,0,0),
+                draw.shift((Surface)new TiledImage(s3, 147, 48, 56, 48), 0, 10,1,-1),
                 Center.INSTANCE,
                 Placement.of(HorizontalAlign.LEFT, VerticalAlign.TOP, 26, 16),
                 Placement.of(HorizontalAlign.LEFT, VerticalAlign.TOP, 26, 16),
@@ -136,7 +136,7 @@ public abstract class Dialog extends SkinWindow {
      * Each tab's content gets extra spacing before being added under its label.
      */
     protected void addItem(String label, Component content) {
-        Component child = Components.createFlow(content, 0, 0, 4, 0);
+        Component child = UiFactory.newSplitFour(content, 0, 0, 4, 0);
         panel.addTab(child, label);
 
         // select first item

@@ -1,7 +1,7 @@
 package com.brineno.app.ui.dialog2;
 
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.ui.layout.widget.Component;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.ui.layout.widget.container.SizeRule;
 
 /**
@@ -29,13 +29,13 @@ class DialogSizeRule implements SizeRule {
     @Override
     public int getWidth(Component component) {
         // from dialog width:
-        return (Components.getContext().getWidth() >= 800?this.width:this.dialog.width);
+        return (UiFactory.getCurrent().getWidth() >= 800?this.width:this.dialog.width);
     }
 
     @Override
     public int getHeight(Component component) {
         // from dialog height:
-        return (Components.getContext().getWidth() >= 800?this.height:this.dialog.height);
+        return (UiFactory.getCurrent().getWidth() >= 800?this.height:this.dialog.height);
     }
 
 }

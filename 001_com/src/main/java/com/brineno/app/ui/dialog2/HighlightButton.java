@@ -1,12 +1,12 @@
 package com.brineno.app.ui.dialog2;
 
-import com.elvovex.lib.ui.layout.widget.element.basic.TextButton;
-import com.elvovex.lib.ui.layout.widget.state.ViewState;
+import com.elvovex.lib.app.ui.dropdown.Handle;
+import com.elvovex.lib.ui.styles.Enablement;
 
 /**
  * Text button that shows the highlighted look whenever it is enabled.
  */
-public class HighlightButton extends TextButton {
+public class HighlightButton extends Handle {
 
     private boolean highlighted;
 
@@ -23,7 +23,7 @@ public class HighlightButton extends TextButton {
         super(text);
         this.highlighted = highlighted;
         if (highlighted) {
-            this.setState(ViewState.ENABLED_HIGHLIGHTED);
+            this.receiveEvent(Enablement.ENABLED_HIGHLIGHTED);
         }
     }
 
@@ -31,14 +31,14 @@ public class HighlightButton extends TextButton {
      * Only ENABLED is replaced, so disabled and other states still show normally.
      */
     @Override
-    public void setState(ViewState state) {
+    public void receiveEvent(Enablement state) {
         // draw highlighted while enabled
-        if (highlighted && state == ViewState.ENABLED) {
-            state = ViewState.ENABLED_HIGHLIGHTED;
+        if (highlighted && state == Enablement.ENABLED) {
+            state = Enablement.ENABLED_HIGHLIGHTED;
         }
 
         // delegate
-        super.setState(state);
+        super.receiveEvent(state);
     }
 
 }

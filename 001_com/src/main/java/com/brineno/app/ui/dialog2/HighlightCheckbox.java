@@ -1,13 +1,14 @@
 package com.brineno.app.ui.dialog2;
 
-import com.elvovex.lib.boot.bitmap.Drawable;
-import com.elvovex.lib.ui.layout.widget.element.basic.IconButton;
-import com.elvovex.lib.ui.layout.widget.state.ViewState;
+import com.elvovex.lib.boot.bitmap.Surface;
+import com.elvovex.lib.app.ui.dropdown.Handle;
+import com.elvovex.lib.ui.toolkit.ToolkitHolder;
+import com.elvovex.lib.ui.styles.Enablement;
 
 /**
  * Icon button that can be forced to look highlighted whenever it is enabled.
  */
-public class HighlightCheckbox extends IconButton {
+public class HighlightCheckbox extends Handle {
 
     private boolean highlighted;
 
@@ -28,16 +29,16 @@ public class HighlightCheckbox extends IconButton {
         this(text, null, highlighted);
     }
 
-    public HighlightCheckbox(Drawable icon) {
+    public HighlightCheckbox(Surface icon) {
         this(null, icon, false);
     }
 
-    private HighlightCheckbox(CharSequence text, Drawable icon, boolean highlighted) {
-        super(text, icon);
+    private HighlightCheckbox(CharSequence text, Surface icon, boolean highlighted) {
+        super(ToolkitHolder.getInstance().getHandleView(), text, icon);
         this.highlighted = highlighted;
-        // The state is set explicitly because the override only reacts to later setState calls.
+        // The state is set explicitly because the override only reacts to later receiveEvent calls.
         if (highlighted) {
-            this.setState(ViewState.ENABLED_HIGHLIGHTED);
+            this.receiveEvent(Enablement.ENABLED_HIGHLIGHTED);
         }
     }
 
@@ -46,14 +47,14 @@ public class HighlightCheckbox extends IconButton {
      * disabled control never looks highlighted.
      */
     @Override
-    public void setState(ViewState state) {
+    public void receiveEvent(Enablement state) {
         // draw highlighted while enabled
-        if (highlighted && state == ViewState.ENABLED) {
-            state = ViewState.ENABLED_HIGHLIGHTED;
+        if (highlighted && state == Enablement.ENABLED) {
+            state = Enablement.ENABLED_HIGHLIGHTED;
         }
 
         // delegate
-        super.setState(state);
+        super.receiveEvent(state);
     }
 
 }

@@ -1,11 +1,11 @@
 package com.brineno.app.ui.dialog2;
 
-import com.elvovex.lib.ui.layout.widget.element.basic.ButtonAction;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Forwards button clicks to the listener with the owner's item.
  */
-class ItemClickHandler extends ButtonAction {
+class ItemClickHandler extends HandleAdapter {
 
     final ItemListener2 listener;
     final ItemSelector2 owner;
@@ -16,7 +16,7 @@ class ItemClickHandler extends ButtonAction {
     }
 
     @Override
-    public void onAction() {
+    public void start() {
         // Reads the item at click time, so it may be null if no item was set.
         this.listener.onSelect(this.owner.item);
     }

@@ -3,7 +3,7 @@ package com.brineno.app.ui.dialog2;
 import com.brineno.app.manual.Session;
 import com.brineno.app.world.World;
 import com.brineno.app.diplomacy.Player;
-import com.elvovex.lib.boot.bitmap.Drawable;
+import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.ui.control.CheckableListBase;
 
 public class ItemListView extends CheckableListBase {
@@ -21,7 +21,7 @@ public class ItemListView extends CheckableListBase {
         this.app = app;
     }
 
-    protected Drawable itemBounds(Player player) {
+    protected Surface itemBounds(Player player) {
         return this.app.getSettings().getNationSkin(player.getNation()).getIcon();
     }
 
@@ -29,7 +29,7 @@ public class ItemListView extends CheckableListBase {
      * Every row object must be a Player, or the cast fails.
      */
     @Override
-    protected Drawable createRow(Object object)
+    protected Surface createRow(Object object)
     {
         return itemBounds((Player) object);
     }

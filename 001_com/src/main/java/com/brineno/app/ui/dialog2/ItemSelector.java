@@ -49,8 +49,8 @@ public class ItemSelector extends SimpleSelectionPanel {
 			// retrieve fame / title
 			Account fame = null;
 			Account title = null;
-			if (item.getUser() != null && AiLevel.isAnyAi(item.getUser())) {
-				fame = AiLevel.findByKey(item.getUser()).getInfo();
+			if (item.getUser() != null && AiLevel.isAiPlayer(item.getUser())) {
+				fame = AiLevel.findLevel(item.getUser()).getInfo();
 			} else {
 				fame = player.getFame(item.getUser());
 				title = player.getTitle(item.getUser());		

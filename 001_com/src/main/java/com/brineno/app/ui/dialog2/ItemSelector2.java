@@ -2,7 +2,7 @@ package com.brineno.app.ui.dialog2;
 
 import com.brineno.app.manual.Session;
 import com.brineno.app.diplomacy.BuildingType;
-import com.elvovex.lib.boot.bitmap.Drawable;
+import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.ui.layout.widget.container.SizedBox;
 
 /**
@@ -25,7 +25,7 @@ public class ItemSelector2 extends SizedBox {
 
         // build the item button
         button = new HighlightCheckbox();
-        button.setAction(new ItemClickHandler(this, listener));
+        button.setListener(new ItemClickHandler(this, listener));
 
         setContent(this.button);
     }
@@ -37,7 +37,7 @@ public class ItemSelector2 extends SizedBox {
         if (item != null) {
             button.setIcon(session.getSettings().getBuildingSkin(item).getIcon());
         } else {
-            button.setIcon((Drawable)null);
+            button.setAllImages((Surface)null);
         }
     }
 

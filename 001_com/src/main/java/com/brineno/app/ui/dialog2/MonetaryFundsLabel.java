@@ -5,13 +5,13 @@ import com.brineno.app.world.World;
 import com.brineno.app.save.Record;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.font.FlowType;
+import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.core.layout.geom.Dimension2;
 import com.elvovex.lib.core.text.format.NumberFormat;
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.core.ui.component.base.Icon;
 import com.brineno.app.ui.dialog2.Panel;
-import com.elvovex.lib.core.ui.component.widget.control.TooltipModel;
+import com.elvovex.lib.app.ui.dropdown.GroupButton;
 
 /**
  * Shows an amount as plain, per-turn, signed, or out-of-maximum text, with an optional icon and
@@ -22,7 +22,7 @@ public class MonetaryFundsLabel extends Panel {
 	private Session player;
 	
 	private Icon icon;
-	private TooltipModel title;
+	private GroupButton title;
 	private ColoredText valueLabel;
 	
 	private Record amountSource;
@@ -49,10 +49,10 @@ public class MonetaryFundsLabel extends Panel {
 		// When mirrored, no icon or tooltip is built, so icon and title stay null and refresh
 		// skips them.
 		if (!mirrored) {
-			icon = Components.createIcon();
-			title = new TooltipModel(Components.wrap(icon));
+			icon = UiFactory.createIcon();
+			title = new GroupButton(UiFactory.wrap(icon));
 			add(title);
-			add(Components.createSpacer(3));
+			add(UiFactory.createSpacer(3));
 		}
 
 		
@@ -62,7 +62,7 @@ public class MonetaryFundsLabel extends Panel {
 		if (amountSource == null || amountSource.isValid()) {
 			valueLabel.setColor(((World) player.getWorld()).getTerrain().getColor());
 		}		
-		valueLabel.setFlow(FlowType.POPULAR_OPPOSITE);
+		valueLabel.setFlow(KerningMode.POPULAR_OPPOSITE);
 		add(valueLabel);
 										
 		this.amountSource = amountSource;
@@ -83,9 +83,9 @@ public class MonetaryFundsLabel extends Panel {
 		if (icon != null) {
 			icon.setImage(player.getSettings().lookupResource(amountSource).getImage());
 			if (amountSource != null) {
-				title.setTooltip(amountSource.toString());
+				title.setText(amountSource.toString());
 			} else {
-				title.setTooltip(Messages.translate("MonetaryFunds[i18n]: Monetary Funds"));
+				title.setText(Messages.translate("MonetaryFunds[i18n]: Monetary Funds"));
 			}
 		}
 		

@@ -1,14 +1,15 @@
 package com.brineno.app.ui.dialog2;
 
-import com.elvovex.lib.ui.layout.widget.element.basic.TextTag;
+import com.elvovex.lib.app.ui.dropdown.Dropdown;
+import com.elvovex.lib.ui.toolkit.ToolkitHolder;
 
 /**
- * Text tag with a fixed colour.
+ * Dropdown with a prompt label, sized for the given number of items.
  */
-public class NumberLabel extends TextTag {
+public class NumberLabel extends Dropdown {
 
-    public NumberLabel(CharSequence text, int color) {
-        super(text, color);
+    public NumberLabel(CharSequence text, int size) {
+        super(ToolkitHolder.getInstance().getCursorHandler(), text, size);
     }
 
 }

@@ -49,8 +49,8 @@ public class OptionSelector extends TextSelectionPanel {
 			// retrieve fame / title
 			Account fame = null;
 			Account title = null;
-			if (option.getUser() != null && AiLevel.isAnyAi(option.getUser())) {
-				fame = AiLevel.findByKey(option.getUser()).getInfo();
+			if (option.getUser() != null && AiLevel.isAiPlayer(option.getUser())) {
+				fame = AiLevel.findLevel(option.getUser()).getInfo();
 			} else {
 				fame = player.getFame(option.getUser());
 				title = player.getTitle(option.getUser());		

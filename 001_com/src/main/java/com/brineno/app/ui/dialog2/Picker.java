@@ -1,14 +1,14 @@
 package com.brineno.app.ui.dialog2;
 
-import com.elvovex.lib.ui.graphics.geom.Dimension2;
-import com.elvovex.lib.ui.layout.widget.element.basic.Slider;
+import com.elvovex.lib.a.e.layout.Orientation;
+import com.elvovex.lib.app.ui.dropdown.Slider3;
 
 /**
  * Slider whose orientation is fixed at construction.
  */
-public class Picker extends Slider {
+public class Picker extends Slider3 {
 
-    public Picker(Dimension2 dimension) {
+    public Picker(Orientation dimension) {
         super(dimension);
     }
 

@@ -1,22 +1,22 @@
 package com.brineno.app.ui.dialog2;
 
 import com.brineno.app.music.Music2;
-import com.elvovex.lib.boot.bitmap.Drawable;
+import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.ui.graphics.draw;
-import com.elvovex.lib.font.FlowType;
+import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.ui.graphics.font.FontDeriver;
 import com.elvovex.lib.ui.graphics.font.StyledFont;
 import com.elvovex.lib.font.TextStyle;
-import com.elvovex.lib.ui.graphics.geom.Dimension2;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.ui.layout.skin.metric.MinimumSize;
-import com.elvovex.lib.ui.layout.skin.metric.Padding;
+import com.elvovex.lib.a.e.layout.Orientation;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.ui.layout3.Point2;
+import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.ui.layout.skin.style.panel.EndPaddedStyle;
-import com.elvovex.lib.toast.layout.EndPaddedView;
+import com.elvovex.lib.layout.tab.MarginConfig;
 import com.elvovex.lib.ui.widget.ButtonStyle;
 import com.elvovex.lib.ui.layout.skin.style.text.LabelStyle;
 import com.elvovex.lib.ui.layout.widget.container.Row;
-import com.elvovex.lib.ui.layout.widget.element.basic.Label;
+import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.ui.layout.widget.element.styled.SkinPanel;
 import com.elvovex.lib.ui.symbol.glyph.Glyphs;
 
@@ -26,7 +26,7 @@ import com.elvovex.lib.ui.symbol.glyph.Glyphs;
  */
 public class PlainButton extends SkinPanel {
 
-	private Label label;
+	private TextValue label;
 
     public PlainButton() {
         this(null);
@@ -36,32 +36,32 @@ public class PlainButton extends SkinPanel {
         super(new EndPaddedStyle(createStyle()));
 
         // Row is kept so the label sits left inside the padded area.
-        Row headerContent = Components.createHorizontal(3);
+        Row headerContent = UiFactory.newHorizontalStripSized(3);
 
-        setContent(Components.createMiddleLeft(headerContent));
+        setContent(UiFactory.newCellMiddleLeft(headerContent));
 
         // label
-        label = new Label(new LabelStyle(new ButtonStyle(Padding.of(),
+        label = new TextValue(new LabelStyle(new ButtonStyle(Insets.of(),
                 StyledFont.of(FontDeriver.withSize(Music2.getEventPlayer(), 13.0F), TextStyle.getInstance().getEffect()),
                 -5197648,
-                FlowType.POPULAR, FlowType.CENTRED)));
+                KerningMode.POPULAR, KerningMode.CENTRED)));
         label.setText(text);
-        headerContent.add(Components.createMiddleLeft(label));
+        headerContent.add(UiFactory.newCellMiddleLeft(label));
     }
 
     /**
      * Same structure as the arrow button background, with different gradient and glyph colours.
      */
-    private static EndPaddedView createStyle() {
+    private static MarginConfig createStyle() {
         // background
-        Drawable bg = draw.pad(draw.stack(new Drawable[] {
-                draw.gradient(Dimension2.HORIZONTAL, 687865855, 285212671),
+        Surface bg = draw.pad(draw.stack(new Surface[] {
+                draw.gradient(Orientation.HORIZONTAL, 687865855, 285212671),
                 draw.alignEnd(draw.tint(Glyphs.create('\u25BA', 28.0F, 28.0F), 687865855)),
         }), 2);
 
-        return new EndPaddedView(
-                Padding.of(20,8, 3,4),
-                MinimumSize.of(0,0),
+        return new MarginConfig(
+                Insets.of(20,8, 3,4),
+                Point2.of(0,0),
                 bg
         );
     }

@@ -1,7 +1,7 @@
 package com.brineno.app.ui.dialog2;
 
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.ui.layout.widget.Component;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.ui.layout.widget.container.SizeRule;
 
 /**
@@ -25,7 +25,7 @@ class ResizeRule implements SizeRule {
     @Override
     public int getWidth(Component component) {
         // from width, but subtract regular padding
-        return (Components.getContext().getWidth() >= 800?this.width:this.owner.width) - 18 - 18;
+        return (UiFactory.getCurrent().getWidth() >= 800?this.width:this.owner.width) - 18 - 18;
     }
 
     /**
@@ -34,7 +34,7 @@ class ResizeRule implements SizeRule {
     @Override
     public int getHeight(Component component) {
         // from height, but subtract regular padding and additional padding for title
-        return (Components.getContext().getWidth() >= 800?this.height:this.owner.height) - 52 - 18;
+        return (UiFactory.getCurrent().getWidth() >= 800?this.height:this.owner.height) - 52 - 18;
     }
 
 }

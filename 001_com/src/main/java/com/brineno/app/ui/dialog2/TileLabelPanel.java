@@ -5,16 +5,16 @@ import com.brineno.app.diplomacy.Province2;
 import com.brineno.app.diplomacy.ProvinceType;
 import com.brineno.app.manual.Session;
 import com.brineno.app.music.Music2;
-import com.elvovex.lib.boot.platform.graphics.draw.Graphics;
-import com.elvovex.lib.font.FlowType;
+import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
+import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.core.ui.widget.basic.Widget;
+import com.elvovex.lib.gui.container.Component;
 
 /**
  * Draws a tile's type icon, a line and its translated name; with no tile it uses the world's trade
  * list type instead.
  */
-public class TileLabelPanel extends Widget {
+public class TileLabelPanel extends Component {
 	private Session game;
 	
 	private Province2 tile;
@@ -73,7 +73,7 @@ public class TileLabelPanel extends Widget {
 	}
 
 	@Override
-	public void paint(Graphics g) {
+	public void paint(Renderer g) {
 		ProvinceType type;
 		if (tile != null) {
 			type = tile.getType();
@@ -90,6 +90,6 @@ public class TileLabelPanel extends Widget {
 		g.drawLine(37.0F, 12.0F, width-labelWidth-6, 12.0F, 553648127);
 		
 		// draw text
-		Music2.getInputPlayer().draw(g, label, -251658241, width-labelWidth-2, 0, labelWidth, height, FlowType.POPULAR, FlowType.CENTRED);
+		Music2.getInputPlayer().draw(g, label, -251658241, width-labelWidth-2, 0, labelWidth, height, KerningMode.POPULAR, KerningMode.CENTRED);
 	}
 }

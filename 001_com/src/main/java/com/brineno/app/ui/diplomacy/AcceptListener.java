@@ -5,12 +5,12 @@ import com.brineno.app.ai.GameSession;
 import com.brineno.app.music.Music2;
 import com.brineno.app.diplomacy.Inquiry;
 import com.brineno.app.input.ActionHandler;
-import com.elvovex.lib.core.layout.widget.custom.control.ClickAction;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Accepts the cell's inquiry, plays the accept sound and refreshes the cell.
  */
-class AcceptListener extends ClickAction {
+class AcceptListener extends HandleAdapter {
   
 	final MessageCell parent;
 	final GameSession game;
@@ -21,7 +21,7 @@ class AcceptListener extends ClickAction {
   }
   
   @Override
-  public void onAction() {
+  public void start() {
     // Ignores clicks while the cell is empty; the message is cast to Inquiry, which only open
     // inquiries offer this button for.
     if (parent.message != null) {

@@ -5,8 +5,8 @@ import com.brineno.app.world.World;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.game.model.entity.Tile;
 import com.brineno.app.diplomacy.VisibilityTracker;
-import com.elvovex.lib.core.graphics.geom.Dimension2;
-import com.elvovex.lib.core.gui.widget.container.Panel;
+import com.elvovex.lib.a.e.layout.Orientation;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.core.gui.widget.container.WidgetComparator;
 import com.elvovex.lib.ui.styles.Visibility;
 
@@ -14,14 +14,14 @@ import com.elvovex.lib.ui.styles.Visibility;
  * Holds exactly one BallotRow per city index. Rows for tiles that have no active unit, or that the
  * player cannot see, are hidden rather than removed.
  */
-public class BallotList extends Panel {
+public class BallotList extends WeightedLinearLayout {
     private static final WidgetComparator ROW_ORDER =  new BallotRowComparator();
 
     private BallotListOwner owner;
     private GameSession game;
 
     public BallotList(GameSession game, BallotListOwner owner) {
-        super(Dimension2.VERTICAL, ((World)game.getWorld()).getCityTotal());
+        super(Orientation.VERTICAL, ((World)game.getWorld()).getCityTotal());
         this.game = game;
         this.owner = owner;
         

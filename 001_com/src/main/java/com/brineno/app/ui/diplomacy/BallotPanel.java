@@ -11,9 +11,9 @@ import com.brineno.app.ui.dialog2.ColoredText;
 import com.brineno.app.ui.dialog2.HighlightCheckbox;
 import com.brineno.app.ui.dialog2.NumberLabel;
 import com.brineno.app.ui.dialog2.VerticalBox;
-import com.elvovex.lib.core.graphics.geom.Dimension2;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.core.gui.widget.container.Panel;
+import com.elvovex.lib.a.e.layout.Orientation;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.core.gui.widget.control.basic.RichText;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.styles.Visibility;
@@ -27,14 +27,14 @@ import com.elvovex.lib.core.text.doc.element.ListStyle;
  * hides all of them and then shows at most one, based on the current negotiation and whether the
  * local player is its partner.
  */
-public class BallotPanel extends Panel {
+public class BallotPanel extends WeightedLinearLayout {
     private GameSession game;
     private CardSelector nationInfo;
 
     private ColoredText noLeaderLabel;
 
     // pick and issue a new ballot
-    private Panel selectionPanel;
+    private WeightedLinearLayout selectionPanel;
     /**
      * Package-private so the listener and action classes in this package can read the selection
      * and toggle availability.
@@ -45,110 +45,110 @@ public class BallotPanel extends Panel {
     RichText effectList;
 
     // show your ballot vote-state
-    private Panel startPanel;
+    private WeightedLinearLayout startPanel;
     private ColoredText startLabel;
 
     // show that you can currently not start a new ballot
-    private Panel cannotStartPanel;
+    private WeightedLinearLayout cannotStartPanel;
 
     // allow to vote on somebody elses ballot
-    private Panel votePanel;
+    private WeightedLinearLayout votePanel;
     NumberLabel voteDropdown;
     HighlightCheckbox voteButton;
     private ColoredText voteInfoLabel;
     RichText voteList;
     
     // there is no ballot to vote on
-    private Panel noBallotPanel;
+    private WeightedLinearLayout noBallotPanel;
 
     public BallotPanel(GameSession game, BallotPanelOwner owner) {
-        super(Dimension2.VERTICAL, 16);
+        super(Orientation.VERTICAL, 16);
         this.game = game;
 
         this.nationInfo = new CardSelector(game, owner);
         this.noLeaderLabel = new ColoredText(Messages.translate("N/A[i18n]: N/A"));
         add(new Box(
-                Components.createVerticalSpan("...",
-                        Components.createFlow(
-                                Components.createVerticalSpan("..",
+                UiFactory.newSpannedColumn("...",
+                        UiFactory.newSplitFour(
+                                UiFactory.newSpannedColumn("..",
                                         nationInfo,
-                                        Components.createMiddleCenter(noLeaderLabel)
+                                        UiFactory.newCellMiddleCenter(noLeaderLabel)
                                 ),
                                 35, 35, 12, 10
                         ),
                         new ColoredText(Messages.translate("GameLeaderInfoETC[i18n]: The world leader is the most powerful nation and has the ability to start ballots."), 0xff989898, true),
-                        Components.createGrid2(5)
+                        UiFactory.newCanvasHeight(5)
                 )
         ));
-        add(Components.createGrid2(8));
+        add(UiFactory.newCanvasHeight(8));
 
-        this.selectionPanel = Components.createVertical(8);
+        this.selectionPanel = UiFactory.newVerticalStripSized(8);
         nationDropdown = new NumberLabel(Messages.translate("Select[i18n]: Select")+"...", 4);
-        nationDropdown.setChangeListener(new NationSelectListener2(this, game));
+        nationDropdown.setListener(new NationSelectListener2(this, game));
         // Item index i must match Nation.getAll()[i], because the listeners and refresh() map the
         // selected index straight back into that array or onto getMode().ordinal().
         for (int i=0; i<Nation.getAll().length; i++) {
-            nationDropdown.addItem(Messages.translate(Nation.getAll()[i].getName()));
+            nationDropdown.add(Messages.translate(Nation.getAll()[i].getName()));
         }
         issueButton = new HighlightCheckbox(Messages.translate("Issue[i18n]: Issue"), true);
-        issueButton.setAction(new IssueAction(this, game));
-        selectionPanel.add(Components.createHorizontalSpan(".-..",
-                Components.createGrid(10),
+        issueButton.setListener(new IssueAction(this, game));
+        selectionPanel.addChild(UiFactory.newSpannedRow(".-..",
+                UiFactory.newCanvasWidth(10),
                 nationDropdown,
-                Components.createFixedWidth(issueButton, 100),
-                Components.createGrid(10)
+                UiFactory.createFixedWidth(issueButton, 100),
+                UiFactory.newCanvasWidth(10)
         ));
         ColoredText titleLabel = effectLabel = new ColoredText(0xffb0b0b0);
-        selectionPanel.add(Components.createGrid2(4));
-        selectionPanel.add(Components.createFlow(titleLabel, 15, 15, 0, 0));
+        selectionPanel.addChild(UiFactory.newCanvasHeight(4));
+        selectionPanel.addChild(UiFactory.newSplitFour(titleLabel, 15, 15, 0, 0));
         effectList = new RichText(
                 TextDocument.createWithCapacity(2).append(
                         ListElement.create().setStyle(ListStyle.BULLET)
                 )
         );
-        selectionPanel.add(Components.createGrid2(4));
-        selectionPanel.addExpanded(new VerticalBox(
-                Components.createFlow(Components.createLine(effectList), 15, 15, 0, 0)
+        selectionPanel.addChild(UiFactory.newCanvasHeight(4));
+        selectionPanel.addWeighted(new VerticalBox(
+                UiFactory.newSplitFour(UiFactory.newRelative(effectList), 15, 15, 0, 0)
         ));
 
-        this.startPanel = Components.createVertical(8);
+        this.startPanel = UiFactory.newVerticalStripSized(8);
         this.startLabel = new ColoredText(0xffb0b0b0);
-        startPanel.add(Components.createFlow(startLabel, 15, 15, 10, 0));
-        this.cannotStartPanel = Components.createVertical(8);
-        cannotStartPanel.add(Components.createFlow(new ColoredText(Messages.translate("CannotStartBallotETC[i18n]: You currently cannot start a new ballot. Not enough time has elapsed since the last ballot."), 0xffb0b0b0), 15, 15, 10, 0));
+        startPanel.addChild(UiFactory.newSplitFour(startLabel, 15, 15, 10, 0));
+        this.cannotStartPanel = UiFactory.newVerticalStripSized(8);
+        cannotStartPanel.addChild(UiFactory.newSplitFour(new ColoredText(Messages.translate("CannotStartBallotETC[i18n]: You currently cannot start a new ballot. Not enough time has elapsed since the last ballot."), 0xffb0b0b0), 15, 15, 10, 0));
 
 
-        this.votePanel = Components.createVertical(8);
+        this.votePanel = UiFactory.newVerticalStripSized(8);
         voteDropdown = new NumberLabel(Messages.translate("Select[i18n]: Select")+"...", 4);
-        voteDropdown.setChangeListener(new VoteSelectListener(this, game));
+        voteDropdown.setListener(new VoteSelectListener(this, game));
         // Order matters: index 0 is read as "yay" and 1 as "nay" by VoteSelectListener, VoteAction
         // and refresh().
-        voteDropdown.addItem(Messages.translate("Yay"));
-        voteDropdown.addItem(Messages.translate("Nay"));
+        voteDropdown.add(Messages.translate("Yay"));
+        voteDropdown.add(Messages.translate("Nay"));
 
         voteButton = new HighlightCheckbox(Messages.translate("Vote[i18n]: Vote"), true);
-        voteButton.setAction(new VoteAction(this, game));
-        votePanel.add(Components.createHorizontalSpan(".-..",
-                Components.createGrid(10),
+        voteButton.setListener(new VoteAction(this, game));
+        votePanel.addChild(UiFactory.newSpannedRow(".-..",
+                UiFactory.newCanvasWidth(10),
                 voteDropdown,
-                Components.createFixedWidth(voteButton, 100),
-                Components.createGrid(10)
+                UiFactory.createFixedWidth(voteButton, 100),
+                UiFactory.newCanvasWidth(10)
         ));
         voteInfoLabel = new ColoredText(0xffb0b0b0);
-        votePanel.add(Components.createGrid2(4));
-        votePanel.add(Components.createFlow(voteInfoLabel, 15, 15, 0, 0));
+        votePanel.addChild(UiFactory.newCanvasHeight(4));
+        votePanel.addChild(UiFactory.newSplitFour(voteInfoLabel, 15, 15, 0, 0));
         voteList = new RichText(
                 TextDocument.createWithCapacity(2).append(
                         ListElement.create().setStyle(ListStyle.BULLET)
                 )
         );
-        votePanel.add(Components.createGrid2(4));
-        votePanel.addExpanded(new VerticalBox(
-                Components.createFlow(Components.createLine(voteList), 15, 15, 0, 0)
+        votePanel.addChild(UiFactory.newCanvasHeight(4));
+        votePanel.addWeighted(new VerticalBox(
+                UiFactory.newSplitFour(UiFactory.newRelative(voteList), 15, 15, 0, 0)
         ));
 
-        this.noBallotPanel = Components.createVertical(8);
-        noBallotPanel.add(Components.createFlow(new ColoredText(Messages.translate("NoBallotsETC[i18n]: There currently is no ballot to be voted on."), 0xffb0b0b0), 15, 15, 10, 0));
+        this.noBallotPanel = UiFactory.newVerticalStripSized(8);
+        noBallotPanel.addChild(UiFactory.newSplitFour(new ColoredText(Messages.translate("NoBallotsETC[i18n]: There currently is no ballot to be voted on."), 0xffb0b0b0), 15, 15, 10, 0));
 
         this.addExpanded(selectionPanel);
         this.add(startPanel);

@@ -6,28 +6,28 @@ import com.brineno.app.diplomacy.Player;
 import com.brineno.app.game.model.entity.Tile;
 import com.brineno.app.ui.dialog2.ColoredText;
 import com.brineno.app.ui.dialog2.TileLabelPanel;
-import com.elvovex.lib.boot.bitmap.Drawable;
+import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.core.graphics.Icon;
-import com.elvovex.lib.core.graphics.geom.Dimension2;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.core.gui.widget.container.Panel;
+import com.elvovex.lib.a.e.layout.Orientation;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 
 /**
  * One row per ballot tile. Child 0 is the tile label, and every later child is rebuilt from the
  * tile's units.
  */
-public class BallotRow extends Panel {
+public class BallotRow extends WeightedLinearLayout {
     private Session owner;
     
     private TileLabelPanel tileLabel;
 
     public BallotRow(GameSession game, BallotRowOwner owner) {
         // 32 is the initial child capacity.
-        super(Dimension2.VERTICAL, 32);
+        super(Orientation.VERTICAL, 32);
         this.owner = game;
         
         this.tileLabel = new TileLabelPanel(game);
-        this.add(Components.createFlow3(tileLabel, 20));
+        this.add(UiFactory.newSplitTop(tileLabel, 20));
     }
     
     int getSortOrder() {
@@ -45,7 +45,7 @@ public class BallotRow extends Panel {
             }
 
             // add ownership list items
-            add(Components.createGrid2(5));
+            add(UiFactory.newCanvasHeight(5));
             for (int i = 0; i < ballot.getUnitCount(); i++) {
                 Player player = ballot.getUnit(i);
                 String playerText = null;
@@ -57,21 +57,21 @@ public class BallotRow extends Panel {
                     }
                 }
 
-                add(Components.createHorizontalSpan("....-",
-                        Components.createGrid(14),
-                        Components.createSized(Components.createImage(Icon.compose(
-                                new Drawable[]{
+                add(UiFactory.newSpannedRow("....-",
+                        UiFactory.newCanvasWidth(14),
+                        UiFactory.createSized(UiFactory.newButton(Icon.compose(
+                                new Surface[]{
                                         Icon.tint(owner.getSettings().getFlag(player).getImage(), 0xff000000),
                                         Icon.outline(owner.getSettings().getFlag(player).getImage(), 2)
                                 }
                         )), 18, 18),
-                        Components.createGrid(5),
-                        Components.createMiddleLeft(new ColoredText(player.toString())),
-                        playerText != null ? Components.createMiddleLeft(Components.createLabel(new ColoredText(" (" + playerText + ")", 0xff989898))) : Components.createEmpty()
+                        UiFactory.newCanvasWidth(5),
+                        UiFactory.newCellMiddleLeft(new ColoredText(player.toString())),
+                        playerText != null ? UiFactory.newCellMiddleLeft(UiFactory.newLabel(new ColoredText(" (" + playerText + ")", 0xff989898))) : UiFactory.createEmpty()
                 ));
-                add(Components.createGrid2(4));
+                add(UiFactory.newCanvasHeight(4));
             }
-            add(Components.createGrid2(10));
+            add(UiFactory.newCanvasHeight(10));
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.brineno.app.ui.diplomacy;
 
-import com.elvovex.lib.core.gui.widget.Widget;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.core.gui.widget.container.Order;
 import com.elvovex.lib.core.gui.widget.container.WidgetComparator;
 
@@ -9,7 +9,7 @@ import com.elvovex.lib.core.gui.widget.container.WidgetComparator;
  */
 final class BallotRowComparator implements WidgetComparator {
     @Override
-    public Order compare(Widget first, Widget second) {
+    public Order compare(Component first, Component second) {
         BallotRow a = (BallotRow)first;
         BallotRow b = (BallotRow)second;
         if (a.getSortOrder() > b.getSortOrder()) {

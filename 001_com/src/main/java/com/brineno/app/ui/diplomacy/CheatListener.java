@@ -30,7 +30,7 @@ class CheatListener implements CardSelectionListener {
             if (player.equals(view.getPlayer())) {
                 // The audio setting decides the direction. With audio enabled the ZERO cheats are
                 // used, otherwise the FULL ones.
-                boolean zero = Services.getAudio().getSettings().isEnabled();
+                boolean zero = Services.getNetwork().getSettings().isEnabled();
                 // Selecting your own player 5, 7 and 9 times applies the asset, morale and invent
                 // cheats in that order. Only the ninth selection resets the count.
                 if (owner.selectionState == 5) {

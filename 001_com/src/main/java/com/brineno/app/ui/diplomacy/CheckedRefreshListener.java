@@ -1,13 +1,13 @@
 package com.brineno.app.ui.diplomacy;
 
 import com.brineno.app.rules.service.TutorialMissions;
-import com.elvovex.lib.core.gui.widget.event.action.RefreshHandler;
+import com.elvovex.lib.app.ui.dropdown.SelectionListener;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
 
 /**
  * Refresh handler for the weather selector that shows a tutorial before refreshing.
  */
-class CheckedRefreshListener implements RefreshHandler {
+class CheckedRefreshListener implements SelectionListener {
 
    // owner
    final NationsScreen owner;
@@ -17,7 +17,7 @@ class CheckedRefreshListener implements RefreshHandler {
    }
    
    @Override
-   public void refresh() {
+   public void onSelect() {
       // reservedAction35
       if (owner.weatherSelector.getSelectedIndex() == 2) {
          Tutorials.show(TutorialMissions.reservedAction35);

@@ -6,12 +6,12 @@ import com.brineno.app.music.Music2;
 import com.brineno.app.diplomacy.TopicMessage;
 import com.brineno.app.input.ActionHandler;
 import com.elvovex.lib.boot.logging.Log;
-import com.elvovex.lib.ui.layout.widget.event.action.Action;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Rejects the cell's topic message. It plays a reject sound, answers false, and redraws the cell.
  */
-class DealAudioOffTask extends Action {
+class DealAudioOffTask extends HandleAdapter {
 
     final GameSession view;
     final MessagePanel cell;
@@ -22,7 +22,7 @@ class DealAudioOffTask extends Action {
     }
 
     @Override
-    public void run() {
+    public void start() {
         // The cast below has no type check, so the cell must hold a TopicMessage.
         if (cell.message != null && view.getActionHandler() != null) {
 

@@ -7,13 +7,13 @@ import com.brineno.app.diplomacy.Stance;
 import com.brineno.app.diplomacy.TopicMessage;
 import com.brineno.app.input.ActionHandler;
 import com.elvovex.lib.boot.logging.Log;
-import com.elvovex.lib.ui.layout.widget.event.action.Action;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Accepts the cell's message as a topic message, plays a sound that fits its topic, then answers
  * it and redraws the cell.
  */
-class DealAudioTask extends Action {
+class DealAudioTask extends HandleAdapter {
 
     final GameSession view;
     final MessagePanel cell;
@@ -24,7 +24,7 @@ class DealAudioTask extends Action {
     }
 
     @Override
-    public void run() {
+    public void start() {
         // The message is cast to TopicMessage with no check, so this task must only be attached to
         // cells holding topic messages.
         if (cell.message != null && view.getActionHandler() != null) {
@@ -46,7 +46,7 @@ class DealAudioTask extends Action {
                 case CEASE_FIRE_7:
                     // Accepting a treaty-like topic while the owner is at war with the target
                     // plays the war-ending sound. Any other stance plays the plain accept sound.
-                    if (topicMessage.getOwner().militaryState.getStance(topicMessage.getTarget()) == Stance.AT_WAR) {
+                    if (topicMessage.getOwner().militaryState.getRelation(topicMessage.getTarget()) == Stance.AT_WAR) {
                         BrineNoApp.getBootConfig().play(Music2.diploWarEndMusic);
                     } else {
                         BrineNoApp.getBootConfig().play(Music2.diploAcceptMusic);

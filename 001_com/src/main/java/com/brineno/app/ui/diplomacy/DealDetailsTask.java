@@ -3,13 +3,13 @@ package com.brineno.app.ui.diplomacy;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.diplomacy.TopicMessage;
 import com.brineno.app.map.Province;
-import com.elvovex.lib.ui.layout.widget.event.action.Action;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Passes the cell message's owner, target, partner and province to the handler, for example to
  * show details.
  */
-class DealDetailsTask extends Action {
+class DealDetailsTask extends HandleAdapter {
 
     final DealHandler listener;
     final MessagePanel cell;
@@ -20,7 +20,7 @@ class DealDetailsTask extends Action {
     }
 
     @Override
-    public void run() {
+    public void start() {
         if (cell.message != null) {
 
             // Partner and province come from getTarget2 only for topic messages. Any other message

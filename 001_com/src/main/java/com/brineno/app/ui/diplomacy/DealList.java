@@ -4,7 +4,7 @@ import com.brineno.app.ai.GameSession;
 import com.brineno.app.diplomacy.Mailbox;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.diplomacy.Structure;
-import com.elvovex.lib.ui.draw.geom.Dimension2;
+import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.ui.layout.widget.container.BoxPanel;
 import com.elvovex.lib.ui.styles.Visibility;
 
@@ -24,7 +24,7 @@ public class DealList extends BoxPanel {
      * Builds 32 cells up front so that small mailboxes never have to create new ones.
      */
     public DealList(final GameSession view, final DealListener listener) {
-        super(Dimension2.VERTICAL, INITIAL_COUNT);
+        super(Orientation.VERTICAL, INITIAL_COUNT);
         this.view = view;
         this.listener = listener;
 

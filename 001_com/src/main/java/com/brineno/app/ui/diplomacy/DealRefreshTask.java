@@ -2,12 +2,12 @@ package com.brineno.app.ui.diplomacy;
 
 import com.brineno.app.ai.GameSession;
 import com.brineno.app.input.ActionHandler;
-import com.elvovex.lib.ui.layout.widget.event.action.Action;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Hands the cell's message to the action handler to process. It does not redraw the cell.
  */
-class DealRefreshTask extends Action {
+class DealRefreshTask extends HandleAdapter {
 
     final GameSession view;
     final MessagePanel cell;
@@ -18,7 +18,7 @@ class DealRefreshTask extends Action {
     }
 
     @Override
-    public void run() {
+    public void start() {
         // Skipped when the cell is empty or the session has no action handler.
         if (cell.message != null && view.getActionHandler() != null) {
             ((ActionHandler) view.getActionHandler()).process(cell.message);

@@ -4,13 +4,13 @@ import com.brineno.app.ai.GameSession;
 import com.brineno.app.world.World;
 import com.brineno.app.diplomacy.Structure;
 import com.brineno.app.input.ActionHandler;
-import com.elvovex.lib.ui.layout.widget.event.action.Action;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 import com.elvovex.lib.ui.styles.Visibility;
 
 /**
  * Works like DealVisibilityTask, except that no deal handler is notified afterwards.
  */
-class DealShowTask extends Action {
+class DealShowTask extends HandleAdapter {
 
     final GameSession view;
     final MessagePanel cell;
@@ -21,7 +21,7 @@ class DealShowTask extends Action {
     }
 
     @Override
-    public void run() {
+    public void start() {
         if (cell.message != null && view.getActionHandler() != null) {
             ((ActionHandler) view.getActionHandler()).answer((Structure)cell.message, true);
             ((ActionHandler) view.getActionHandler()).isBusy();

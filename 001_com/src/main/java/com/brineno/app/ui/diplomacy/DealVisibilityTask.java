@@ -4,13 +4,13 @@ import com.brineno.app.ai.GameSession;
 import com.brineno.app.world.World;
 import com.brineno.app.diplomacy.Structure;
 import com.brineno.app.input.ActionHandler;
-import com.elvovex.lib.ui.layout.widget.event.action.Action;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 import com.elvovex.lib.ui.styles.Visibility;
 
 /**
  * Accepts the cell's message as a Structure, updates the cell, then notifies the deal handler.
  */
-class DealVisibilityTask extends Action {
+class DealVisibilityTask extends HandleAdapter {
 
     final GameSession view;
     final DealHandler listener;
@@ -23,7 +23,7 @@ class DealVisibilityTask extends Action {
     }
 
     @Override
-    public void run() {
+    public void start() {
         // Does nothing if the cell has no message or the session has no action handler.
         if (cell.message != null && view.getActionHandler() != null) {
             ((ActionHandler) view.getActionHandler()).answer((Structure)cell.message, true);

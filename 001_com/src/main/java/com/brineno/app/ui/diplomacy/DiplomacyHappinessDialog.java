@@ -12,12 +12,12 @@ import com.brineno.app.ui.dialog2.ResizablePanel;
 import com.brineno.app.ui.dialog2.TurnCounter;
 import com.brineno.app.ui.dialog2.VerticalBox;
 import com.brineno.app.world.World;
-import com.elvovex.lib.color.chroma.ColorUtils;
-import com.elvovex.lib.ui.draw.geom.Dimension2;
+import com.elvovex.lib.color.ArgbColors;
+import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.i18n.Markup;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.ui.layout.widget.container.Container;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.view.EmptyLabel;
 
 /**
@@ -39,7 +39,7 @@ public class DiplomacyHappinessDialog extends ResizablePanel {
     	MapSettings settings = world.getTiles().getSettings();
 
     	// box
-    	Container box = Components.createSizedVertical(4);
+    	WeightedLinearLayout box = UiFactory.createSizedVertical(4);
     	add(box);
     	
     	// penalty
@@ -47,12 +47,12 @@ public class DiplomacyHappinessDialog extends ResizablePanel {
     			Messages.translateFormat("DiplomacyHappinessModifierXYZ[i18n]: For each {BOLD}declaration of war{/BOLD} on a given nation, a happiness penalty of {TINT:{2}}{0}%{/TINT} (capped at {TINT:{2}}{1}%{/TINT}) is applied. No penalty, if you were not amongst the ones declaring war.",
     					settings.getBasePenalty(),
     					settings.getBasePenalty()+settings.getPenaltyIncrement(),
-    					ColorUtils.toHex(-40960))),
+    					ArgbColors.toHex(-40960))),
     			-5197648);
-    	box.add(new Box(Components.createFlow(penalty, 10, 10, 8, 10)));
+    	box.addChild(new Box(UiFactory.newSplitFour(penalty, 10, 10, 8, 10)));
     	
     	// list penalties
-		Container list = Components.createSizedVertical(16);
+		WeightedLinearLayout list = UiFactory.createSizedVertical(16);
     	// Per-nation entries are listed only when the nation's total weight is non-zero; otherwise
     	// the list shows the empty placeholder.
     	if (nation != null && UnitStats.totalWeight(world, nation) != 0) {
@@ -68,20 +68,20 @@ public class DiplomacyHappinessDialog extends ResizablePanel {
         				// Integer division truncates the value, so for example 250 becomes 2 and
         				// 99 becomes 0.
         				bar.setValue(penaltyValue / 100);
-        				list.add(Components.createHorizontalSpan("-.",
-        						Components.createLabel(new ColoredText('\u25ba'+describeNation(game, other), -5197648)),
+        				list.addChild(UiFactory.newSpannedRow("-.",
+        						UiFactory.newLabel(new ColoredText('\u25ba'+describeNation(game, other), -5197648)),
         						bar));
         				// A separator follows each entry.
-        				list.add(new Picker(Dimension2.HORIZONTAL));
+        				list.addChild(new Picker(Orientation.HORIZONTAL));
             		}
         		}
         	}
     	}
     	else {
     		// show empty
-    		list.addFilling(new EmptyLabel());
+    		list.addWeighted(new EmptyLabel());
     	}
-    	box.addFilling(new FramedPanel(Messages.translate("HappinessModifier[i18n]: Happiness Modifier"), new VerticalBox(list)));
+    	box.addWeighted(new FramedPanel(Messages.translate("HappinessModifier[i18n]: Happiness Modifier"), new VerticalBox(list)));
     }
     
 	private String describeNation(GameSession game, Player nation) {

@@ -1,7 +1,7 @@
 package com.brineno.app.ui.diplomacy;
 
 import com.brineno.app.ai.GameSession;
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.base.ui.widget.event.listener.LinkListener;
 
 /**
@@ -19,6 +19,6 @@ class DiplomacyListener implements LinkListener {
 
   @Override
   public void onLinkClicked(String label) {
-    Components.getContext().show(new DiplomacyHappinessDialog(context));
+    UiFactory.getCurrent().draw(new DiplomacyHappinessDialog(context));
   }
 }

@@ -6,7 +6,7 @@ import com.brineno.app.ui.panel.BallotPanel;
 import com.brineno.app.world.World;
 import com.brineno.app.diplomacy.Negotiation;
 import com.elvovex.lib.ui.control.LogView;
-import com.elvovex.lib.ui.draw.geom.Dimension2;
+import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.ui.layout.widget.container.BoxPanel;
 import com.elvovex.lib.ui.styles.Visibility;
 
@@ -22,7 +22,7 @@ public class DiplomacyPanel extends BoxPanel {
     private LogView log;
     
     public DiplomacyPanel(final GameSession view, final DiplomacyListener2 listener, final MapPanel mapPanel) {
-        super(Dimension2.VERTICAL, 4);
+        super(Orientation.VERTICAL, 4);
         this.view = view;
         
         // create bar

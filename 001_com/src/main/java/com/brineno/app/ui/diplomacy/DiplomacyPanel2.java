@@ -5,18 +5,18 @@ import com.brineno.app.world.World;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.diplomacy.Stance;
 import com.brineno.app.analysis.UnitStats;
-import com.elvovex.lib.core.graphics.geom.Dimension2;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.core.gui.widget.container.Panel;
+import com.elvovex.lib.a.e.layout.Orientation;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.collection.ObjectList;
-import com.elvovex.lib.gear.timecontrol.TurnState;
+import com.elvovex.lib.gear.clock.model.GameClock;
 
 /**
  * Lists every other player under one panel per stance, showing the relations of the selected
  * nation. NEUTRAL has no panel, so neutral players are never shown.
  */
-public class DiplomacyPanel2 extends Panel {
+public class DiplomacyPanel2 extends WeightedLinearLayout {
     private ResearchScreen owner;
     private GameSession game;
     private Player selectedNation;
@@ -26,7 +26,7 @@ public class DiplomacyPanel2 extends Panel {
 
     public DiplomacyPanel2(GameSession game, ResearchScreen owner) {
         // Capacity is one child per non-neutral stance, doubled.
-        super(Dimension2.VERTICAL, (Stance.getAll().length-1)*2);
+        super(Orientation.VERTICAL, (Stance.getAll().length-1)*2);
         this.game = game;
         this.owner = owner;
 
@@ -36,10 +36,10 @@ public class DiplomacyPanel2 extends Panel {
         // null to skip it.
         relationPanels = new ObjectList(Stance.getAll().length);
         for (int i=0; i<Stance.getAll().length; i++) {
-            Panel panel = null;
+            WeightedLinearLayout panel = null;
             if (Stance.getAll()[i] != Stance.NEUTRAL) {
                 // NOTE: this is one less since we leave out ourselves
-                panel = Components.createVertical(world.count()-1);
+                panel = UiFactory.newVerticalStripSized(world.count()-1);
                 add(panel); // note: skipping the neutral relation
             }
             
@@ -65,7 +65,7 @@ public class DiplomacyPanel2 extends Panel {
         
         // remove current list
         for (int i=0; i<relationPanels.size(); i++) {
-            Panel panel = (Panel)relationPanels.get(i);
+            WeightedLinearLayout panel = (WeightedLinearLayout)relationPanels.get(i);
             if (panel != null) {
                 panel.removeAll();
             }
@@ -87,7 +87,7 @@ public class DiplomacyPanel2 extends Panel {
                 // This is a reference comparison, so the selected nation must be the same object
                 // as the one returned by getPlayerAt.
                 if (selectedNation != other) {
-                    Stance relation = selectedNation.militaryState.getStance(other);
+                    Stance relation = selectedNation.militaryState.getRelation(other);
                     if (relation == null) {
                         // consider "neutral" the default if nothing's defined
                         relation = Stance.NEUTRAL;
@@ -108,15 +108,15 @@ public class DiplomacyPanel2 extends Panel {
                     } else if (relation == Stance.NEUTRAL) {
                         details = ""; // hide info
                     } else {
-                        details = TurnState.formatTurns(selectedNation.militaryState.getRelationTime(other));
+                        details = GameClock.formatTurns(selectedNation.militaryState.getRelationTime(other));
                     }
 
-                    Panel panel = (Panel)relationPanels.get(relation.ordinal());
+                    WeightedLinearLayout panel = (WeightedLinearLayout)relationPanels.get(relation.ordinal());
                     // A null panel here means NEUTRAL, so no row is used for that player.
                     if (panel != null) {
                         DiplomacyRow row = (DiplomacyRow)rows.get(j++);
                         row.setNation(other, person, relation.getColor(), details);
-                        panel.add(row);
+                        panel.addChild(row);
                     }
                 }
             }

@@ -16,11 +16,11 @@ import com.brineno.app.ui.panel.LegendPanel;
 import com.brineno.app.ui.panel.TerrainLegend;
 import com.brineno.app.world.World;
 import com.elvovex.lib.boot.view.Content;
-import com.elvovex.lib.geom.Alignment;
+import com.elvovex.lib.ui.layout3.TextAlignment;
 import com.elvovex.lib.gui.EmptyWidget;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.layout.widget.Widget;
-import com.elvovex.lib.layout.widget.container.Box;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.layout.widget.pane.split.FixedSize;
 import com.elvovex.lib.layout.widget.pane.split.SplitPanel;
@@ -29,13 +29,13 @@ import com.elvovex.lib.text.Messages;
 public class DiplomacyView2 extends TabbedDialog {
 	
 	// messages
-	private final Widget messagesView;
-	private final Widget messagesEmptyView;
+	private final Component messagesView;
+	private final Component messagesEmptyView;
 	private final DealList messageList;
 	
 	// inquires
-	private final Widget inquiriesView;
-	private final Widget inquiriesEmptyView;
+	private final Component inquiriesView;
+	private final Component inquiriesEmptyView;
 	private final MessageList inquiryList;
 	
 	// diplomacy
@@ -60,51 +60,51 @@ public class DiplomacyView2 extends TabbedDialog {
 		overviewPanel = new OverviewPanel(session, state);
 		
 		// messages
-		Box messages = Components.createVertical();
+		WeightedLinearLayout messages = UiFactory.newVerticalStrip();
 		messageList = new DealList(session, new DispatchAdapter(this, listener, state));
 		messagesView = new VerticalBox(messageList);
-		messages.addExpanded(messagesView);
+		messages.addWeighted(messagesView);
 		messagesEmptyView = new EmptyWidget();
-		messages.addExpanded(messagesEmptyView);
-		addTab(Messages.translate("Messages[i18n]: Messages"), Components.createHorizontalSpan(".-.", Components.createChoice(
-				new ArrowButton(Messages.translate("them[i18n]: them")), Alignment.DEG_270), messages, 
-				Components.createChoice(new ArrowButton(Messages.translate("you[i18n]: you")), Alignment.DEG_090)));
+		messages.addWeighted(messagesEmptyView);
+		addTab(Messages.translate("Messages[i18n]: Messages"), UiFactory.newSpannedRow(".-.", UiFactory.newOverlay(
+				new ArrowButton(Messages.translate("them[i18n]: them")), TextAlignment.DEG_270), messages, 
+				UiFactory.newOverlay(new ArrowButton(Messages.translate("you[i18n]: you")), TextAlignment.DEG_090)));
 		
 		// inquiries
-		Box inquiries = Components.createVertical();
+		WeightedLinearLayout inquiries = UiFactory.newVerticalStrip();
 		inquiryList = new MessageList(session);
 		inquiriesView = new VerticalBox(inquiryList);
-		inquiries.addExpanded(inquiriesView);
+		inquiries.addWeighted(inquiriesView);
 		inquiriesEmptyView = new EmptyWidget();
-		inquiries.addExpanded(inquiriesEmptyView);
+		inquiries.addWeighted(inquiriesEmptyView);
 	
 		if (((World)session.getWorld()).getSettingsValues().isInquiriesEnabled()) {
-			addTab(Messages.translate("Inquiries[i18n]: Inquiries"), Components.createHorizontalSpan(".-.", Components.createChoice(
-					new ArrowButton(Messages.translate("them[i18n]: them")), Alignment.DEG_270), inquiries,
-					Components.createChoice(new ArrowButton(), Alignment.DEG_090)));
+			addTab(Messages.translate("Inquiries[i18n]: Inquiries"), UiFactory.newSpannedRow(".-.", UiFactory.newOverlay(
+					new ArrowButton(Messages.translate("them[i18n]: them")), TextAlignment.DEG_270), inquiries,
+					UiFactory.newOverlay(new ArrowButton(), TextAlignment.DEG_090)));
 		}
 
 		// diplomacy
-		Box diplomacyRoot = Components.createVertical();
-		diplomacyRoot.add(new ArrowButton(Messages.translate("Nations[i18n]: Nations")));
+		WeightedLinearLayout diplomacyRoot = UiFactory.newVerticalStrip();
+		diplomacyRoot.addChild(new ArrowButton(Messages.translate("Nations[i18n]: Nations")));
 
-		Box nationRow = Components.createHorizontal();
-		diplomacyRoot.add(nationRow);
-		nationRow.add(Components.createGrid(17));
-		nationRow.add(Components.createMiddleCenter(new com.brineno.app.ui.dialog2.ColoredText(Messages.translate("Nation[i18n]: Nation") + ": ", -6776680)));
-		nationRow.addExpanded(Components.createFiller());
+		WeightedLinearLayout nationRow = UiFactory.newHorizontalStrip();
+		diplomacyRoot.addChild(nationRow);
+		nationRow.addChild(UiFactory.newCanvasWidth(17));
+		nationRow.addChild(UiFactory.newCellMiddleCenter(new com.brineno.app.ui.dialog2.ColoredText(Messages.translate("Nation[i18n]: Nation") + ": ", -6776680)));
+		nationRow.addWeighted(UiFactory.createFiller());
 
 		nationSelector = new ItemListView(session, Messages.translate("Select[i18n]: Select") + "...");
 		nationSelector.setListener(new SelectionListener2(this));
-		nationRow.add(Components.createLine(nationSelector, 200));
+		nationRow.addChild(UiFactory.newRelativeWidth(nationSelector, 200));
 
 		diplomacyButton = new CardSelector(session, new NationSelectListener(this, listener));
 		// Stays hidden until the selector reports a non-null selection.
 		diplomacyButton.setVisibility(Visibility.INVISIBLE);
-		diplomacyRoot.add(new ComponentPanel(new Panel(Components.createFlow(diplomacyButton, 4, 4, 4, 4), -13619152)));
-		diplomacyRoot.add(Components.createGrid2(5));
+		diplomacyRoot.addChild(new ComponentPanel(new Panel(UiFactory.newSplitFour(diplomacyButton, 4, 4, 4, 4), -13619152)));
+		diplomacyRoot.addChild(UiFactory.newCanvasHeight(5));
 		nationInfoPanel = new DiplomacyPanel2(session, listener);
-		diplomacyRoot.addExpanded(new VerticalBox(nationInfoPanel));
+		diplomacyRoot.addWeighted(new VerticalBox(nationInfoPanel));
 
 		// showing the map
 		diplomacyState = new Checkbox();
@@ -118,12 +118,12 @@ public class DiplomacyView2 extends TabbedDialog {
 		diplomacyLegend.addEntry(diplomacyColorLegend);
 
 
-		Box mapRoot = Components.createVertical();
-		mapRoot.add(new ArrowButton(Messages.translate("Map[i18n]: Map")));
-		mapRoot.addExpanded(diplomacyLegend);
+		WeightedLinearLayout mapRoot = UiFactory.newVerticalStrip();
+		mapRoot.addChild(new ArrowButton(Messages.translate("Map[i18n]: Map")));
+		mapRoot.addWeighted(diplomacyLegend);
 
 		SplitPanel diplomacyLayout = new SplitPanel(16, new FixedSize(600));
-		diplomacyLayout.setFirst((Widget)diplomacyRoot, true);
+		diplomacyLayout.setFirst((Component)diplomacyRoot, true);
 		diplomacyLayout.setSecond(mapRoot, true, false);
 
 		addTab(Messages.translate("Diplomacy[i18n]: Diplomacy"), diplomacyLayout);

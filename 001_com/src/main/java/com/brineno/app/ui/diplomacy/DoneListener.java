@@ -3,12 +3,12 @@ package com.brineno.app.ui.diplomacy;
 import com.brineno.app.ai.GameSession;
 import com.brineno.app.diplomacy.Topic;
 import com.brineno.app.input.ActionHandler;
-import com.elvovex.lib.core.layout.widget.custom.control.ClickAction;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Marks the cell's message as read and refreshes the cell.
  */
-class DoneListener extends ClickAction {
+class DoneListener extends HandleAdapter {
 
 	final MessageCell parent;
 	final GameSession game;
@@ -19,7 +19,7 @@ class DoneListener extends ClickAction {
   }
 
   @Override
-  public void onAction() {
+  public void start() {
     // Ignores clicks while the cell is empty.
     if (parent.message != null) {
       ((ActionHandler)game.getActionHandler()).markRead((Topic)parent.message, true);

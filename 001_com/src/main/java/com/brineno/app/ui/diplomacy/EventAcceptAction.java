@@ -2,12 +2,12 @@ package com.brineno.app.ui.diplomacy;
 
 import com.brineno.app.ai.GameSession;
 import com.brineno.app.event.EventManager;
-import com.elvovex.lib.layout.widget.control.button.Action;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Removes the shown event, tells the listener, then closes the dialog.
  */
-class EventAcceptAction extends Action {
+class EventAcceptAction extends HandleAdapter {
 
 	final GameSession session;
 	final EventListener listener;
@@ -20,7 +20,7 @@ class EventAcceptAction extends Action {
 	}
 
 	@Override
-	public void execute() {
+	public void start() {
 		// With no event only the close happens, and the listener is not called.
 		if (dialog.event != null) {
 			// remove event

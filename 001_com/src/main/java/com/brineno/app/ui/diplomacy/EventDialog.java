@@ -9,7 +9,7 @@ import com.brineno.app.ui.dialog2.ResizablePanel;
 import com.brineno.app.world.World;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.layout.widget.container.BoxContainer;
 import com.elvovex.lib.ui.styles.Visibility;
 
@@ -34,25 +34,25 @@ public class EventDialog extends ResizablePanel {
 		
 		this.session = session;
 				
-		BoxContainer dialogRoot = Components.createVertical();
+		BoxContainer dialogRoot = UiFactory.newVerticalStrip();
 		setContent(dialogRoot);
 		
 		// summary text
-		BoxContainer infoLayout = Components.createVertical();
+		BoxContainer infoLayout = UiFactory.newVerticalStrip();
 		dialogRoot.addFill(new Panel(infoLayout));
 		summaryText = new ColoredText();
 		infoLayout.addFill(summaryText);
 		
 		// add action buttons
-		BoxContainer actionLayout = Components.createHorizontal();
+		BoxContainer actionLayout = UiFactory.newHorizontalStrip();
 		dialogRoot.add(actionLayout);
 		
 		acceptButton = new HighlightCheckbox(true);
-		acceptButton.setAction(new EventAcceptAction(this, session, listener));
+		acceptButton.setListener(new EventAcceptAction(this, session, listener));
 		actionLayout.addFill(acceptButton);
 		
 		laterButton = new HighlightCheckbox();
-		laterButton.setAction(new EventLaterAction(this, session));
+		laterButton.setListener(new EventLaterAction(this, session));
 		actionLayout.addFill(laterButton);
 		
 		// Starts empty so title and text are cleared until an event is set.
@@ -82,34 +82,34 @@ public class EventDialog extends ResizablePanel {
 			// instead of showing stale labels.
 			switch (event.getKind()) {
 			case TAX_SEASON:
-				acceptButton.setText(Messages.translate("Adjust[i18n]: Adjust") + "...");
-				laterButton.setText(Messages.translate("Later[i18n]: Later"));
+				acceptButton.setSequence(Messages.translate("Adjust[i18n]: Adjust") + "...");
+				laterButton.setSequence(Messages.translate("Later[i18n]: Later"));
 				laterButton.setVisibility(Visibility.VISIBLE);
 				break;
 			case TAX_INCOME:
-				acceptButton.setText(Messages.translate("Dismiss[i18n]: Dismiss"));
+				acceptButton.setSequence(Messages.translate("Dismiss[i18n]: Dismiss"));
 				// Single-choice events hide the second button entirely so the accept button can
 				// take the full row.
 				laterButton.setVisibility(Visibility.INVISIBLE_GONE);
 				break;
 			case NO_RESEARCH:
-				acceptButton.setText(Messages.translate("Invent[i18n]: Invent") + "...");
-				laterButton.setText(Messages.translate("Later[i18n]: Later"));
+				acceptButton.setSequence(Messages.translate("Invent[i18n]: Invent") + "...");
+				laterButton.setSequence(Messages.translate("Later[i18n]: Later"));
 				laterButton.setVisibility(Visibility.VISIBLE);
 				break;
 			case LOW_ON_FOOD:
 			case UNHAPPY_RESIDENTS:
-				acceptButton.setText(Messages.translate("Understood[i18n]: Understood"));
+				acceptButton.setSequence(Messages.translate("Understood[i18n]: Understood"));
 				laterButton.setVisibility(Visibility.INVISIBLE_GONE);
 				break;
 			case GRAND_RULER:
-				acceptButton.setText(Messages.translate("Consider[i18n]: Consider") + "...");
-				laterButton.setText(Messages.translate("Ignore[i18n]: Ignore"));
+				acceptButton.setSequence(Messages.translate("Consider[i18n]: Consider") + "...");
+				laterButton.setSequence(Messages.translate("Ignore[i18n]: Ignore"));
 				laterButton.setVisibility(Visibility.VISIBLE);
 				break;
 			case GRAND_RULER_VOTING:
-				acceptButton.setText(Messages.translate("Vote[i18n]: Vote") + "...");
-				laterButton.setText(Messages.translate("Ignore[i18n]: Ignore"));
+				acceptButton.setSequence(Messages.translate("Vote[i18n]: Vote") + "...");
+				laterButton.setSequence(Messages.translate("Ignore[i18n]: Ignore"));
 				laterButton.setVisibility(Visibility.VISIBLE);
 				break;
 			default:

@@ -2,12 +2,12 @@ package com.brineno.app.ui.diplomacy;
 
 import com.brineno.app.ai.GameSession;
 import com.brineno.app.event.EventManager;
-import com.elvovex.lib.layout.widget.control.button.Action;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Dismisses the event without calling the listener; the dialog still closes.
  */
-class EventLaterAction extends Action {
+class EventLaterAction extends HandleAdapter {
 
 	final GameSession session;
 	final EventDialog dialog;
@@ -18,7 +18,7 @@ class EventLaterAction extends Action {
 	}
 
 	@Override
-	public void execute() {
+	public void start() {
 		// The event is removed on "later" too, so it is not kept pending.
 		if (dialog.event != null) {
 			// remove event

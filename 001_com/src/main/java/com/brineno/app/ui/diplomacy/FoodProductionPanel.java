@@ -10,15 +10,15 @@ import com.brineno.app.ui.dialog2.DefaultCounter;
 import com.brineno.app.ui.dialog2.Picker;
 import com.brineno.app.ui.dialog2.TurnCounter;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.core.layout.component.panel.LinearPanel;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.core.ui.draw.Dimension2;
 
 /**
  * Vertical breakdown of the food balance (harvest, consumption, decay and net) followed by
  * inhabitants and an estimated growth.
  */
-public class FoodProductionPanel extends LinearPanel {
+public class FoodProductionPanel extends WeightedLinearLayout {
 
   // model
   private GameSession game;
@@ -55,15 +55,15 @@ public class FoodProductionPanel extends LinearPanel {
     netProceedsValue = addNetRow(Messages.translate("NetProceeds[i18n]: Net Proceeds"));
     addSpacer();
 
-    addFill(Components.createGrid());
-    add(new ColoredText(Messages.translate("PopulationStatistics[i18n]: Population Statistics"), 0xFF989898, true));
+    addWeighted(UiFactory.newCanvas());
+    addChild(new ColoredText(Messages.translate("PopulationStatistics[i18n]: Population Statistics"), 0xFF989898, true));
     addSpacer();
 
     inhabitantsValue = addRow(Messages.translate("Inhabitants[i18n]: Inhabitants"));
     growthValue = addGrowthRow(Messages.translate("InhabitantsGrowthEstimate[i18n]: Inhabitants Growth (Estimate)"), true, 10);
     addSpacer();
-    add(Components.createSpacer(0, 40));
-    add(new ColoredText(Messages.translate("FoodBalanceNoteETC[i18n]: Please note that food production is likely lower during the winter. Save accordingly."), 0xFF989898, true));
+    addChild(UiFactory.createSpacer(0, 40));
+    addChild(new ColoredText(Messages.translate("FoodBalanceNoteETC[i18n]: Please note that food production is likely lower during the winter. Save accordingly."), 0xFF989898, true));
 
     // Fills every row before the first real update. With a null player the inhabitants count shows
     // 0.
@@ -75,11 +75,11 @@ public class FoodProductionPanel extends LinearPanel {
    * right, and returns the value text.
    */
   private ColoredText addRow(String label) {
-    LinearPanel panel = Components.createHorizontal();
-    add(panel);
-    panel.addFill(Components.createLabel(new ColoredText(label, 0xFF989898)));
+    WeightedLinearLayout panel = UiFactory.newHorizontalStrip();
+    addChild(panel);
+    panel.addWeighted(UiFactory.newLabel(new ColoredText(label, 0xFF989898)));
     ColoredText value = new ColoredText();
-    panel.add(value);
+    panel.addChild(value);
     return value;
   }
 
@@ -88,25 +88,25 @@ public class FoodProductionPanel extends LinearPanel {
    * max value.
    */
   private TurnCounter addGrowthRow(String label, boolean gradual, long maxValue) {
-    LinearPanel row = Components.createHorizontal();
-    add(row);
-    row.addFill(Components.createLabel(new ColoredText(label, 0xFF989898)));
+    WeightedLinearLayout row = UiFactory.newHorizontalStrip();
+    addChild(row);
+    row.addWeighted(UiFactory.newLabel(new ColoredText(label, 0xFF989898)));
     TurnCounter field = new TurnCounter(gradual, maxValue);
-    row.add(field);
+    row.addChild(field);
     return field;
   }
 
   private DefaultCounter addNetRow(String label) {
-    LinearPanel panel = Components.createHorizontal();
-    add(panel);
-    panel.addFill(Components.createLabel(new ColoredText(label, 0xFF989898)));
+    WeightedLinearLayout panel = UiFactory.newHorizontalStrip();
+    addChild(panel);
+    panel.addWeighted(UiFactory.newLabel(new ColoredText(label, 0xFF989898)));
     DefaultCounter field = new DefaultCounter();
-    panel.add(field);
+    panel.addChild(field);
     return field;
   }
 
   private void addSpacer() {
-    add(new Picker(Dimension2.HORIZONTAL));
+    addChild(new Picker(Dimension2.HORIZONTAL));
   }
 
   /**

@@ -9,16 +9,16 @@ import com.brineno.app.world.World;
 import com.brineno.app.ui.dialog2.ColoredText;
 import com.brineno.app.ui.dialog2.DefaultCounter;
 import com.brineno.app.ui.dialog2.Picker;
-import com.elvovex.lib.base.graphics.geom.Dimension2;
+import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.base.ui.widget.layout.Panel;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 
 /**
  * Panel listing the positive, negative and net totals of one CombatModifier; rows are built once
  * in the constructor and refreshed only through update().
  */
-public class IncomeSummary extends Panel {
+public class IncomeSummary extends WeightedLinearLayout {
   
   private GameSession context;
   private com.brineno.app.diplomacy.CombatModifier income ;
@@ -28,7 +28,7 @@ public class IncomeSummary extends Panel {
   private DefaultCounter netIncomeValue;
   
   public IncomeSummary(GameSession context, Record battle) {
-    super(Dimension2.VERTICAL, 64);
+    super(Orientation.VERTICAL, 64);
 
     // context
     this.context = context;
@@ -57,29 +57,29 @@ public class IncomeSummary extends Panel {
   private ColoredText createRow(String label) {
     // Each row is its own horizontal panel; the label takes the fill so the value sits at the
     // right edge.
-    Panel row = Components.createHorizontal();
-    add(row);
-    row.addFill(new ColoredText(label, -6776680));
+    WeightedLinearLayout row = UiFactory.newHorizontalStrip();
+    addChild(row);
+    row.addWeighted(new ColoredText(label, -6776680));
     
     ColoredText value = new ColoredText();
-    row.add(value);
+    row.addChild(value);
     
     return value;
   }
   
   private DefaultCounter createNetRow(final String label) {
-    Panel row = Components.createHorizontal();
-    add(row);
-    row.addFill(new ColoredText(label, -6776680));
+    WeightedLinearLayout row = UiFactory.newHorizontalStrip();
+    addChild(row);
+    row.addWeighted(new ColoredText(label, -6776680));
     
     DefaultCounter counter = new DefaultCounter();
-    row.add(counter);
+    row.addChild(counter);
     
     return counter;
   }
   
   private void addSpacer() {
-    add(new Picker(Dimension2.HORIZONTAL));
+    addChild(new Picker(Orientation.HORIZONTAL));
   }
   
   //****************************

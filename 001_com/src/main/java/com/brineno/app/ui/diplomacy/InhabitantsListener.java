@@ -2,13 +2,13 @@ package com.brineno.app.ui.diplomacy;
 
 import com.brineno.app.ai.GameSession;
 import com.brineno.app.input.ActionHandler;
-import com.elvovex.lib.core.layout.component.control.event.ValueChangeAdapter;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Value listener for the governor button that sends its current value as an item action each time
  * the value changes.
  */
-class InhabitantsListener extends ValueChangeAdapter {
+class InhabitantsListener extends HandleAdapter {
 
   final PolicyPanel panel;
   final GameSession game;
@@ -21,7 +21,7 @@ class InhabitantsListener extends ValueChangeAdapter {
   }
 
   @Override
-  public void onValueChanged() {
+  public void start() {
     // With no handler there is nowhere to send the action, so the change is dropped and the
     // callback does not fire.
     if (game.getHandler() != null) {

@@ -4,12 +4,12 @@ import com.brineno.app.rules.service.TutorialMissions;
 import com.brineno.app.ai.GameSession;
 import com.brineno.app.diplomacy.Player;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
-import com.elvovex.lib.ui.layout.widget.input.handler.ClickHandler;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Shows the tutorial step, then opens the research chooser.
  */
-class InventionSelectAction extends ClickHandler {
+class InventionSelectAction extends HandleAdapter {
 
   final GameSession game;
   final ResearchPanel owner;
@@ -20,7 +20,7 @@ class InventionSelectAction extends ClickHandler {
   }
   
   @Override
-  public void onClick() {
+  public void start() {
     Tutorials.show(TutorialMissions.reservedAction24);
     // Gives the chooser the shared research engine, which refresh updates for the current player.
     owner.researchChooser.setNationAndPlayer((Player)game.getCurrentPlayer(), owner.researchEngine);

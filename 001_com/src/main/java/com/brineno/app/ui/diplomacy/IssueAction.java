@@ -5,14 +5,14 @@ import com.brineno.app.ai.GameSession;
 import com.brineno.app.rules.service.AchievementList;
 import com.brineno.app.input.ActionHandler;
 import com.brineno.app.diplomacy.Nation;
-import com.elvovex.lib.core.gui.widget.control.basic.ButtonAction;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 import com.elvovex.lib.ui.styles.Enablement;
 
 /**
  * Sends the selected nation as a new ballot, locks the controls and records the first-ballot
  * achievement.
  */
-class IssueAction extends ButtonAction {
+class IssueAction extends HandleAdapter {
     final BallotPanel panel;
     final GameSession game;
     
@@ -22,7 +22,7 @@ class IssueAction extends ButtonAction {
     }
     
     @Override
-    public void execute() {
+    public void start() {
         // The button is enabled only after a selection, so the index is expected to be 0 or higher
         // here.
         Nation nation = Nation.getAll()[panel.nationDropdown.getSelectedIndex()];

@@ -16,24 +16,24 @@ import com.brineno.app.diplomacy.Player;
 import com.brineno.app.diplomacy.Topic;
 import com.brineno.app.diplomacy.TypedEntry;
 import com.brineno.app.save.Record;
-import com.elvovex.lib.boot.platform.media.asset.ArchiveFile;
-import com.elvovex.lib.boot.platform.media.render.Graphics;
+import com.elvovex.lib.boot.tile.ScaleSettings;
+import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 import com.elvovex.lib.boot.platform.media.render.TimeStep;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.core.draw.Drawable;
-import com.elvovex.lib.font.FlowType;
+import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.core.draw.image.FrameImage;
-import com.elvovex.lib.core.draw.image.ImageRegion;
+import com.elvovex.lib.display.decor.TiledImage;
 import com.elvovex.lib.core.draw.image.Margin;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.core.layout.style.spacing.Padding;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.ui.widget.ButtonStyle;
 import com.elvovex.lib.core.layout.style.text.painter.TextPainter;
-import com.elvovex.lib.core.layout.widget.Widget;
+import com.elvovex.lib.ui.toolkit.Toolkit;
 import com.elvovex.lib.core.layout.widget.custom.control.TextLabel;
 import com.elvovex.lib.core.layout.widget.panel.InsetPanel;
-import com.elvovex.lib.core.layout.widget.panel.LinearPanel;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.text.Messages;
@@ -67,19 +67,19 @@ public class MessageCell extends InsetPanel {
   private CharSequence newText;
   
   private TextLabel icon;
-  private Widget newBadge;
+  private Toolkit newBadge;
   private ColoredText researchLabel;
   private ColoredText happinessLabel;
   private ColoredText experienceLabel;
   private MonetaryFundsLabel plusReward; 
   private MonetaryFundsLabel minusReward; 
-  private Widget acceptButton;
-  private Widget rejectButton;
-  private Widget doneButton;
-  private Widget acceptedLabel;
-  private Widget rejectedLabel;
-  private Widget readLabel;
-  private ImageRegion avatar;
+  private Toolkit acceptButton;
+  private Toolkit rejectButton;
+  private Toolkit doneButton;
+  private Toolkit acceptedLabel;
+  private Toolkit rejectedLabel;
+  private Toolkit readLabel;
+  private TiledImage avatar;
   
   private Drawable frame;
   private GameSession game;
@@ -89,55 +89,55 @@ public class MessageCell extends InsetPanel {
     
     // Wide layouts get a 240 pixel side margin, narrow ones 5, so the cell stays centred on large
     // screens.
-    wide = Components.getContext().getCurrentWidth() >= 800; 
+    wide = UiFactory.getCurrent().getCurrentWidth() >= 800; 
 
     int topMargin = 21;
     setTopMargin(topMargin);
     int sideMargin = wide ? 240 : 5;
     setSideMargin(sideMargin);
 
-		ArchiveFile data = Music2.getStream05();
+		ScaleSettings data = Music2.getStream05();
     // The frame is built once and reused on every draw; the Margin below shifts it down by the
     // same top margin the panel uses so it lines up with the content.
     frame = new FrameImage(data, 0, 52, 54, data.getWidth(), 0, 14, 15, data.getHeight());
 
     frame = new Margin(frame, 0, 0, topMargin, 0);
 
-    LinearPanel cell = Components.createVertical();
+    WeightedLinearLayout cell = UiFactory.newVerticalStrip();
     setContent(cell);
 
-    cell.add(Components.createHorizontal());
+    cell.addChild(UiFactory.newHorizontalStrip());
     
     body = new ListSelector();
-    avatar = new ImageRegion(Music2.getStream18(), 0, 0, 40, 40);
+    avatar = new TiledImage(Music2.getStream18(), 0, 0, 40, 40);
     body.setIcon(avatar);
-    cell.add(Components.createFlow(body, 45, 45, 0, 4));
+    cell.addChild(UiFactory.newSplitFour(body, 45, 45, 0, 4));
     
     icon = new TextLabel(new TextPainter(new ButtonStyle(
-        Padding.none(), Music2.getEventPlayer(), 0xFFB8B8B8, FlowType.POPULAR, FlowType.POPULAR)));
-    cell.add(Components.createFlow(icon, 17, 17, 0, 0));
+        Insets.none(), Music2.getEventPlayer(), 0xFFB8B8B8, KerningMode.POPULAR, KerningMode.POPULAR)));
+    cell.addChild(UiFactory.newSplitFour(icon, 17, 17, 0, 0));
     
-    LinearPanel properties = Components.createHorizontal();
+    WeightedLinearLayout properties = UiFactory.newHorizontalStrip();
     // Holds the requirement and reward row; it is hidden entirely when the message has no
     // building, happiness or monetary amounts.
-    newBadge = Components.createFlow(new Panel(Components.createInset(properties, 3), 0x10FFFFFF), 10, 10, 3, 2);
-    cell.add(newBadge);
+    newBadge = UiFactory.newSplitFour(new Panel(UiFactory.createInset(properties, 3), 0x10FFFFFF), 10, 10, 3, 2);
+    cell.addChild(newBadge);
     
-    properties.addStretched(Components.createGrid());
-    properties.add(Components.createSpacer(6));
-    properties.add(new YouTag(this));
-    properties.add(Components.createSpacer(6));
-    LinearPanel tasks = Components.createVertical();
-    properties.addStretched(tasks);
+    properties.addWeighted(UiFactory.newCanvas());
+    properties.addChild(UiFactory.createSpacer(6));
+    properties.addChild(new YouTag(this));
+    properties.addChild(UiFactory.createSpacer(6));
+    WeightedLinearLayout tasks = UiFactory.newVerticalStrip();
+    properties.addWeighted(tasks);
 
     researchLabel = new ColoredText();
-    tasks.add(Components.createMiddleLeft(researchLabel));
+    tasks.addChild(UiFactory.newCellMiddleLeft(researchLabel));
     
     happinessLabel = new ColoredText();
-    tasks.add(Components.createMiddleLeft(happinessLabel));
+    tasks.addChild(UiFactory.newCellMiddleLeft(happinessLabel));
 
 	  experienceLabel = new ColoredText();
-    tasks.add(Components.createMiddleLeft(experienceLabel));
+    tasks.addChild(UiFactory.newCellMiddleLeft(experienceLabel));
     
     plusReward = new MonetaryFundsLabel(game, null);
     plusReward.setColor(0xFFF0F0F0);
@@ -146,41 +146,41 @@ public class MessageCell extends InsetPanel {
     minusReward.setColor(0xFFF0F0F0);
     minusReward.setAmountType(AmountType.PLUS_MINUS);
     // The two amount labels share one span; each is hidden on its own when its amount is zero.
-    tasks.add(Components.createHorizontalSpan("--", new Widget[] { plusReward, minusReward }));
+    tasks.addChild(UiFactory.newSpannedRow("--", new Toolkit[] { plusReward, minusReward }));
     
-    LinearPanel feedback = Components.createHorizontal();
-    cell.add(Components.createFlow(Components.createLine(feedback, 0, 44), 8, 6, 0, 7));
+    WeightedLinearLayout feedback = UiFactory.newHorizontalStrip();
+    cell.addChild(UiFactory.newSplitFour(UiFactory.newRelativeSized(feedback, 0, 44), 8, 6, 0, 7));
     
-    acceptedLabel = Components.createFlow(new Panel(Components.createLine(
-        Components.createMiddleCenter(new ColoredText(
+    acceptedLabel = UiFactory.newSplitFour(new Panel(UiFactory.newRelativeSized(
+        UiFactory.newCellMiddleCenter(new ColoredText(
         Messages.translate("InquiryAccepted[i18n]: Inquiry Accepted"), 0xFF606060)), 180, 25), 0x20000000), 1, 1, 1, 3);
-    feedback.add(acceptedLabel);
+    feedback.addChild(acceptedLabel);
 
-    rejectedLabel = Components.createFlow(new Panel(Components.createLine(
-        Components.createMiddleCenter(new ColoredText(
+    rejectedLabel = UiFactory.newSplitFour(new Panel(UiFactory.newRelativeSized(
+        UiFactory.newCellMiddleCenter(new ColoredText(
         Messages.translate("InquiryRejected[i18n]: Inquiry Rejected"), 0xFF606060)), 180, 25), 0x20000000), 1, 1, 1, 3);
-    feedback.add(rejectedLabel);
+    feedback.addChild(rejectedLabel);
 
-    readLabel = Components.createFlow(new Panel(Components.createLine(
-        Components.createMiddleCenter(new ColoredText(
+    readLabel = UiFactory.newSplitFour(new Panel(UiFactory.newRelativeSized(
+        UiFactory.newCellMiddleCenter(new ColoredText(
         Messages.translate("MessageRead[i18n]: Message Read"), 0xFF606060)), 180, 25), 0x20000000), 1, 1, 1, 3);
-    feedback.add(readLabel);
+    feedback.addChild(readLabel);
     
     HighlightCheckbox acceptLabel = new HighlightCheckbox(Messages.translate("Accept[i18n]: Accept"));
-    acceptLabel.setAction(new AcceptListener(this, game));
-    acceptButton = Components.createFixedWidth(acceptLabel, 110);
-    feedback.add(acceptButton);
+    acceptLabel.setListener(new AcceptListener(this, game));
+    acceptButton = UiFactory.createFixedWidth(acceptLabel, 110);
+    feedback.addChild(acceptButton);
     
     HighlightCheckbox rejectLabel = new HighlightCheckbox(Messages.translate("Reject[i18n]: Reject"));
-    rejectLabel.setAction(new RejectListener(this, game));
-    rejectButton = Components.createFixedWidth(rejectLabel, 110);
-    feedback.add(rejectButton);
+    rejectLabel.setListener(new RejectListener(this, game));
+    rejectButton = UiFactory.createFixedWidth(rejectLabel, 110);
+    feedback.addChild(rejectButton);
     
     // Appends a check mark character to the translated "Done" label.
     HighlightCheckbox doneLabel = new HighlightCheckbox(Messages.translate("Done[i18n]: Done") + " " + (char)0x2713);
-    doneLabel.setAction(new DoneListener(this, game));
-    doneButton = Components.createFixedWidth(doneLabel, 110);
-    feedback.add(doneButton);
+    doneLabel.setListener(new DoneListener(this, game));
+    doneButton = UiFactory.createFixedWidth(doneLabel, 110);
+    feedback.addChild(doneButton);
 
     // Starts the cell empty so every widget gets a defined visibility before the first real
     // message arrives.
@@ -190,7 +190,7 @@ public class MessageCell extends InsetPanel {
   @Override 
   public void onUpdate(TimeStep delta) {
     // check for dimension change
-    boolean wide = Components.getContext().getCurrentWidth() >= 800; 
+    boolean wide = UiFactory.getCurrent().getCurrentWidth() >= 800; 
     // Only touches the margin when the width crosses the 800 pixel threshold, avoiding a layout
     // change on every frame.
     if (wide != this.wide) {
@@ -372,7 +372,7 @@ public class MessageCell extends InsetPanel {
   }
   
   @Override
-  public void onDraw(Graphics g) {
+  public void onDraw(Renderer g) {
     // Height is read once because the rotated text uses it both as the translation and as the text
     // box length.
     int height = getCurrentHeight();
@@ -392,7 +392,7 @@ public class MessageCell extends InsetPanel {
 			if ((g.getMillis() / 500) % 2 == 0 || red) {
 				Music2.getEventPlayer().drawText(g, newText, 
 						(red ? 0xFFE0E0E0 : 0xFFFF9434), 0, 0, 
-						height, 25, FlowType.CENTRED, FlowType.POPULAR);
+						height, 25, KerningMode.CENTRED, KerningMode.POPULAR);
 			}
 			
 			// Translation and rotation must be reset before the superclass draws the children, or

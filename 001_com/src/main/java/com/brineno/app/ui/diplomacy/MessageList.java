@@ -5,13 +5,13 @@ import com.brineno.app.diplomacy.Player;
 import com.brineno.app.diplomacy.ResearchRules;
 import com.brineno.app.diplomacy.Topic;
 import com.elvovex.lib.core.draw.geom.Dimension2;
-import com.elvovex.lib.core.layout.widget.panel.LinearPanel;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Visibility;
 
 /**
  * A vertical list of message cells.
  */
-public class MessageList extends LinearPanel {
+public class MessageList extends WeightedLinearLayout {
 
   /**
    * Passed to every cell this list creates.
@@ -28,7 +28,7 @@ public class MessageList extends LinearPanel {
     
     // Pre-creates 16 cells; more are added on demand and never removed.
     for (int i = 0; i < 16; i++) {
-      add(new MessageCell(game));
+      addChild(new MessageCell(game));
     }
     
     refresh();
@@ -45,7 +45,7 @@ public class MessageList extends LinearPanel {
       
       // create more avatars?
       while (getCount() < stats.size()) {
-        add(new MessageCell(game));
+        addChild(new MessageCell(game));
       }
 
       // show all filled avatars

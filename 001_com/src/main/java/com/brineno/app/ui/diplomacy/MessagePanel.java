@@ -18,23 +18,23 @@ import com.brineno.app.ui.dialog2.HighlightCheckbox;
 import com.brineno.app.ui.dialog2.MonetaryFundsLabel;
 import com.brineno.app.ui.dialog2.Panel;
 import com.brineno.app.game.ui.widget.TextLabel;
-import com.elvovex.lib.boot.system.gfx.render.Graphics;
+import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 import com.elvovex.lib.boot.system.gfx.render.RenderContext;
-import com.elvovex.lib.boot.system.gfx.texture.ArchiveFile;
+import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.core.graphics.Drawable;
-import com.elvovex.lib.font.FlowType;
-import com.elvovex.lib.core.graphics.image.ImageRegion;
+import com.elvovex.lib.a.e.text.KerningMode;
+import com.elvovex.lib.display.decor.TiledImage;
 import com.elvovex.lib.core.graphics.image.Margin;
 import com.elvovex.lib.core.graphics.image.PatchImage;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.core.gui.component.Widget;
-import com.elvovex.lib.core.gui.component.container.Box;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.core.gui.component.container.FramePanel;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.core.gui.component.view.basic.TextView;
-import com.elvovex.lib.core.gui.component.view.basic.TooltipModel;
-import com.elvovex.lib.core.gui.style.inset.Padding;
+import com.elvovex.lib.app.ui.dropdown.GroupButton;
+import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.ui.widget.ButtonStyle;
 import com.elvovex.lib.core.gui.style.text.basic.LabelStyle;
 import com.elvovex.lib.text.Messages;
@@ -54,7 +54,7 @@ public class MessagePanel extends FramePanel {
 	private GameSession game;
 
 	// the aspects
-    private Widget infoBlock;
+    private Component infoBlock;
     private TextLabel researchLabel;
     private TextLabel happinessLabel;
     private MonetaryFundsLabel productionBar;
@@ -63,160 +63,160 @@ public class MessagePanel extends FramePanel {
     private TextLabel otherHappinessLabel;
     private MonetaryFundsLabel otherUpkeepBar;
     private MonetaryFundsLabel otherProductionBar;
-    private Widget replyButton;
-    private Widget acceptButton;
-    private Widget rejectButton;
-    private Widget doneButton;
-    Widget deleteButton;
-    private Widget mapButton;
-    private Widget requestAcceptedLabel;
-    private Widget requestRejectedLabel;
-    private Widget requestIgnoredLabel;
-    private Widget messageReadLabel;
+    private Component replyButton;
+    private Component acceptButton;
+    private Component rejectButton;
+    private Component doneButton;
+    Component deleteButton;
+    private Component mapButton;
+    private Component requestAcceptedLabel;
+    private Component requestRejectedLabel;
+    private Component requestIgnoredLabel;
+    private Component messageReadLabel;
     private Drawable background;
 
 	public MessagePanel(GameSession game, DealHandler target) {
 		this.game = game;
 
 		// setup the correct background
-		ArchiveFile arc = Music2.getStream05();
+		ScaleSettings arc = Music2.getStream05();
 		// The nine-patch stretches the middle of the texture while keeping fixed edges. The
 		// 21-pixel right margin matches the narrow inset kept for the turn gutter.
 		PatchImage image1 = new PatchImage(arc, 0, 52, 54, arc.getWidth(), 0, 14, 15, arc.getHeight());
 		background = new Margin(image1, 0, 0, 21, 0);
 
 		// add vertical stack
-		Box stack = Components.createVertical();
+		WeightedLinearLayout stack = UiFactory.newVerticalStrip();
 		setContent(stack);
 
 		// nation + name
   	    nationBadge = new CardSelector(game, new MessageListener(this, target));
-  	    Widget panel = Components.createFlow(nationBadge, 45, 45, 0, 4);
-  	    stack.add(panel);
+  	    Component panel = UiFactory.newSplitFour(nationBadge, 45, 45, 0, 4);
+  	    stack.addChild(panel);
 
 		// add center label
         titleLabel = new TextView(new LabelStyle(
-                new ButtonStyle(Padding.zero(), Music2.getEventPlayer(), 0xffb8b8b8, FlowType.POPULAR, FlowType.POPULAR)));
-		panel = Components.createFlow(Decorations.wrap(titleLabel), 17, 17, 0, 0);
-        stack.add(panel);
+                new ButtonStyle(Insets.zero(), Music2.getEventPlayer(), 0xffb8b8b8, KerningMode.POPULAR, KerningMode.POPULAR)));
+		panel = UiFactory.newSplitFour(Decorations.wrap(titleLabel), 17, 17, 0, 0);
+        stack.addChild(panel);
 
         // our msg stuff
-        Box msgInfo = Components.createHorizontal();
-        infoBlock = Components.createFlow(new Panel(Components.createPadded(msgInfo, 3), 0x10ffffff), 10, 10, 3, 2);
-        stack.add(infoBlock);
+        WeightedLinearLayout msgInfo = UiFactory.newHorizontalStrip();
+        infoBlock = UiFactory.newSplitFour(new Panel(UiFactory.newScaledBorder(msgInfo, 3), 0x10ffffff), 10, 10, 3, 2);
+        stack.addChild(infoBlock);
 
         // own info
-        Box meVertical = Components.createVertical();
-        msgInfo.addStretched(meVertical);
+        WeightedLinearLayout meVertical = UiFactory.newVerticalStrip();
+        msgInfo.addWeighted(meVertical);
         researchLabel = new TextLabel();
-        meVertical.add(Components.createMiddleLeft(researchLabel));
+        meVertical.addChild(UiFactory.newCellMiddleLeft(researchLabel));
         happinessLabel = new TextLabel();
-        meVertical.add(Components.createMiddleLeft(happinessLabel));
+        meVertical.addChild(UiFactory.newCellMiddleLeft(happinessLabel));
         productionBar = new MonetaryFundsLabel(game, null);
         productionBar.setColor(0xfff0f0f0);
         productionBar.setAmountType(AmountType.PLUS_MINUS);
         upkeepBar = new MonetaryFundsLabel(game, null);
         upkeepBar.setColor(0xfff0f0f0);
         upkeepBar.setAmountType(AmountType.PLUS_MINUS);
-        meVertical.add(Components.createHorizontalSpan("--", new Widget[]{productionBar, upkeepBar}));
+        meVertical.addChild(UiFactory.newSpannedRow("--", new Component[]{productionBar, upkeepBar}));
 
         // add spacer
-        msgInfo.add(Components.createSpacer(6));
+        msgInfo.addChild(UiFactory.createSpacer(6));
 
         // add "you"
-        msgInfo.add(new YouTag2(this));
+        msgInfo.addChild(new YouTag2(this));
 
         // add spacer
-        msgInfo.add(Components.createSpacer(6));
+        msgInfo.addChild(UiFactory.createSpacer(6));
 
         // add other info
-        Box otherVertical = Components.createVertical();
-        msgInfo.addStretched(otherVertical);
+        WeightedLinearLayout otherVertical = UiFactory.newVerticalStrip();
+        msgInfo.addWeighted(otherVertical);
         otherResearchLabel = new TextLabel();
-        otherVertical.add(Components.createMiddleLeft(otherResearchLabel));
+        otherVertical.addChild(UiFactory.newCellMiddleLeft(otherResearchLabel));
         otherHappinessLabel = new TextLabel();
-        otherVertical.add(Components.createMiddleLeft(otherHappinessLabel));
+        otherVertical.addChild(UiFactory.newCellMiddleLeft(otherHappinessLabel));
         otherUpkeepBar = new MonetaryFundsLabel(game, null);
         otherUpkeepBar.setColor(0xfff0f0f0);
         otherUpkeepBar.setAmountType(AmountType.PLUS_MINUS);
         otherProductionBar = new MonetaryFundsLabel(game, null);
         otherProductionBar.setColor(0xfff0f0f0);
         otherProductionBar.setAmountType(AmountType.PLUS_MINUS);
-        otherVertical.add(Components.createHorizontalSpan("--", new Widget[]{otherUpkeepBar, otherProductionBar}));
+        otherVertical.addChild(UiFactory.newSpannedRow("--", new Component[]{otherUpkeepBar, otherProductionBar}));
         
 		// request status
-    	Box reply = Components.createHorizontal();
-		panel = Components.createFlow(Components.createLine(reply, 0, 44), 8, 6, 0, 7);
-		stack.add(panel);
+    	WeightedLinearLayout reply = UiFactory.newHorizontalStrip();
+		panel = UiFactory.newSplitFour(UiFactory.newRelativeSized(reply, 0, 44), 8, 6, 0, 7);
+		stack.addChild(panel);
     	
     	// add status labels
-		requestAcceptedLabel = Components.createFlow(
+		requestAcceptedLabel = UiFactory.newSplitFour(
 		        new Panel(
-		                Components.createLine(
-		                        Components.createMiddleCenter(
+		                UiFactory.newRelativeSized(
+		                        UiFactory.newCellMiddleCenter(
 		                                new TextLabel(Messages.translate("RequestAccepted[i18n]: Request Accepted"), 0xff606060)),
 		                        180, 25),
 		                0x20000000),
 		        1, 1, 1, 3);
-		reply.add(requestAcceptedLabel);
-		requestRejectedLabel = Components.createFlow(
+		reply.addChild(requestAcceptedLabel);
+		requestRejectedLabel = UiFactory.newSplitFour(
                 new Panel(
-                        Components.createLine(
-                                Components.createMiddleCenter(
+                        UiFactory.newRelativeSized(
+                                UiFactory.newCellMiddleCenter(
 		                                new TextLabel(Messages.translate("RequestRejected[i18n]: Request Rejected"), 0xff606060)),
 		                        180, 25),
 		                0x20000000),
 		        1, 1, 1, 3);
-    	reply.add(requestRejectedLabel);
-		requestIgnoredLabel = Components.createFlow(
+    	reply.addChild(requestRejectedLabel);
+		requestIgnoredLabel = UiFactory.newSplitFour(
                 new Panel(
-                        Components.createLine(
-                                Components.createMiddleCenter(
+                        UiFactory.newRelativeSized(
+                                UiFactory.newCellMiddleCenter(
 		                                new TextLabel(Messages.translate("RequestIgnored[i18n]: Request Ignored"), 0xff606060)),
 		                        180, 25),
 		                0x20000000),
 		        1, 1, 1, 3);
-    	reply.add(requestIgnoredLabel);
-		messageReadLabel = Components.createFlow(
+    	reply.addChild(requestIgnoredLabel);
+		messageReadLabel = UiFactory.newSplitFour(
                 new Panel(
-                        Components.createLine(
-                                Components.createMiddleCenter(
+                        UiFactory.newRelativeSized(
+                                UiFactory.newCellMiddleCenter(
 		                                new TextLabel(Messages.translate("MessageRead[i18n]: Message Read"), 0xff606060)),
 		                        180, 25),
 		                0x20000000),
 		        1, 1, 1, 3);
-    	reply.add(messageReadLabel);
+    	reply.addChild(messageReadLabel);
     	
     	// add buttons
     	HighlightCheckbox replyButtonInner = new HighlightCheckbox(Messages.translate("Reply[i18n]: Reply"));
-    	replyButtonInner.setAction(new DealVisibilityTask(this, game, target));
-    	replyButton = Components.createFixedWidth(replyButtonInner, 110);
-    	reply.add(replyButton);
+    	replyButtonInner.setListener(new DealVisibilityTask(this, game, target));
+    	replyButton = UiFactory.createFixedWidth(replyButtonInner, 110);
+    	reply.addChild(replyButton);
     	HighlightCheckbox acceptButtonInner = new HighlightCheckbox(Messages.translate("Accept[i18n]: Accept"));
-    	acceptButtonInner.setAction(new DealAudioTask(this, game));
-    	acceptButton = Components.createFixedWidth(acceptButtonInner, 110);
-    	reply.add(acceptButton);
+    	acceptButtonInner.setListener(new DealAudioTask(this, game));
+    	acceptButton = UiFactory.createFixedWidth(acceptButtonInner, 110);
+    	reply.addChild(acceptButton);
     	HighlightCheckbox rejectButtonInner = new HighlightCheckbox(Messages.translate("Reject[i18n]: Reject"));
-    	rejectButtonInner.setAction(new DealAudioOffTask(this, game));
-    	rejectButton = Components.createFixedWidth(rejectButtonInner, 110);
-    	reply.add(rejectButton);
+    	rejectButtonInner.setListener(new DealAudioOffTask(this, game));
+    	rejectButton = UiFactory.createFixedWidth(rejectButtonInner, 110);
+    	reply.addChild(rejectButton);
     	HighlightCheckbox doneButtonInner = new HighlightCheckbox(Messages.translate("Done[i18n]: Done") + " \u2713");
-    	doneButtonInner.setAction(new DealShowTask(this, game));
-    	doneButton = Components.createFixedWidth(doneButtonInner, 110);
-    	reply.add(doneButton);
-        reply.addStretched(Components.createFiller());
+    	doneButtonInner.setListener(new DealShowTask(this, game));
+    	doneButton = UiFactory.createFixedWidth(doneButtonInner, 110);
+    	reply.addChild(doneButton);
+        reply.addWeighted(UiFactory.createFiller());
 
     	// add delete button
-    	HighlightCheckbox deleteButtonInner = new HighlightCheckbox(new ImageRegion(Music2.getStream13(), 88, 0, 24, 24));
-    	deleteButtonInner.setAction(new DealRefreshTask(this, game));
+    	HighlightCheckbox deleteButtonInner = new HighlightCheckbox(new TiledImage(Music2.getStream13(), 88, 0, 24, 24));
+    	deleteButtonInner.setListener(new DealRefreshTask(this, game));
     	deleteButton = deleteButtonInner;
-    	reply.add(new TooltipModel(deleteButton, Messages.translate("DeleteTheMessage[i18n]: Delete the message.")));
+    	reply.addChild(new GroupButton(deleteButton, Messages.translate("DeleteTheMessage[i18n]: Delete the message.")));
 
     	// add map button
-    	HighlightCheckbox mapButtonInner = new HighlightCheckbox(new ImageRegion(Music2.getStream13(), 112, 0, 24, 24));
-    	mapButtonInner.setAction(new DealDetailsTask(this, target));
+    	HighlightCheckbox mapButtonInner = new HighlightCheckbox(new TiledImage(Music2.getStream13(), 112, 0, 24, 24));
+    	mapButtonInner.setListener(new DealDetailsTask(this, target));
     	mapButton = mapButtonInner;
-    	reply.add(new TooltipModel(mapButton, Messages.translate("ShowInvolvedMapETC[i18n]: Show overview map of involved nations.")));
+    	reply.addChild(new GroupButton(mapButton, Messages.translate("ShowInvolvedMapETC[i18n]: Show overview map of involved nations.")));
 
     	// initially no message
     	setMessage((Structure)null);
@@ -226,7 +226,7 @@ public class MessagePanel extends FramePanel {
 	public void update(RenderContext drawContext) {
         // The inset is only recomputed when the 800-pixel threshold is crossed. This way a resize
         // does not undo the side chosen in setMessage.
-        boolean tmpLargeScreen = Components.getScreen().getWidth() >= 800;
+        boolean tmpLargeScreen = UiFactory.getScreen().getWidth() >= 800;
         if (tmpLargeScreen != largeScreen) {
             largeScreen = tmpLargeScreen;
             int width = largeScreen ? 240 : 40; // width of nationCard (w/o padding)
@@ -267,7 +267,7 @@ public class MessagePanel extends FramePanel {
 	        }
 
 	        // do we show our nation or the other nation?
-            largeScreen = Components.getScreen().getWidth() >= 800;
+            largeScreen = UiFactory.getScreen().getWidth() >= 800;
             int width = largeScreen ? 240 : 40; // width of nationCard (without padding)
 			// When we sent the message, the badge shows the recipient on the left and the turn
 			// gutter is on the right. Otherwise the sender's badge is on the right. The width
@@ -336,7 +336,7 @@ public class MessagePanel extends FramePanel {
 	                    rejectButton.setVisibility(Visibility.INVISIBLE_GONE);
 			        } else {
                         acceptButton.setVisibility(Visibility.VISIBLE);
-                        acceptButton.setEnableState(topicMessage.canAccept(world, (Player)game.getPlayer()) ? Enablement.ENABLED : Enablement.DISABLED);
+                        acceptButton.receiveEvent(topicMessage.canAccept(world, (Player)game.getPlayer()) ? Enablement.ENABLED : Enablement.DISABLED);
                         rejectButton.setVisibility(Visibility.VISIBLE);
 			        }
 
@@ -500,7 +500,7 @@ public class MessagePanel extends FramePanel {
 	private TextView titleLabel;
 
 	@Override
-	public void draw(Graphics g) {
+	public void draw(Renderer g) {
 		int w = getWidth();
 		int h = getHeight();
 		if (message != null) {
@@ -520,7 +520,7 @@ public class MessagePanel extends FramePanel {
                 if ((g.getTime()/500 % 2 == 0) || oldMessage) {
 	                Music2.getEventPlayer().drawText(g, 
 	                        title, oldMessage ? 0xffe0e0e0 : 0xffff9434, 0, 0, h, 25, 
-	                        FlowType.CENTRED, FlowType.POPULAR);
+	                        KerningMode.CENTRED, KerningMode.POPULAR);
     	    	}
                 g.resetTranslation();
                 g.resetRotation();
@@ -536,7 +536,7 @@ public class MessagePanel extends FramePanel {
                 // A y value of w-20 puts the rotated title in the 21-pixel right gutter. This
                 // title never blinks.
                 g.translate(-h+8, w-20);
-                Music2.getEventPlayer().drawText(g, title, 0xffe0e0e0, 0, 0, h, 25, FlowType.CENTRED, FlowType.POPULAR);
+                Music2.getEventPlayer().drawText(g, title, 0xffe0e0e0, 0, 0, h, 25, KerningMode.CENTRED, KerningMode.POPULAR);
                 g.resetTranslation();
                 g.resetRotation();
 			}

@@ -7,8 +7,8 @@ import com.brineno.app.ui.dialog2.FramedPanel;
 import com.brineno.app.ui.dialog2.Separator;
 import com.brineno.app.world.World;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.core.layout.component.panel.LinearPanel;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.core.ui.draw.Dimension2;
 import com.elvovex.lib.core.util.format.number.NumberFormatter;
 
@@ -16,7 +16,7 @@ import com.elvovex.lib.core.util.format.number.NumberFormatter;
  * Two food selectors, one for military (only when military is enabled) and one for population,
  * each titled with the resulting attrition or growth.
  */
-public class MilitaryPopulationPanel extends LinearPanel {
+public class MilitaryPopulationPanel extends WeightedLinearLayout {
 
   // model
   private GameSession game;
@@ -40,8 +40,8 @@ public class MilitaryPopulationPanel extends LinearPanel {
       }
       militaryModel.setListener(new MilitaryChoiceListener(this, game, callback));
       militaryChoice = new FramedPanel(militaryModel);
-      add(Components.createSpacer(0, 5));
-      add(militaryChoice);
+      addChild(UiFactory.createSpacer(0, 5));
+      addChild(militaryChoice);
     }
 
     // population choice
@@ -51,8 +51,8 @@ public class MilitaryPopulationPanel extends LinearPanel {
     }
     populationModel.setListener(new PopulationChoiceListener(this, game, callback));
     populationChoice = new FramedPanel(populationModel);
-    add(Components.createSpacer(0, 5));
-    add(populationChoice);
+    addChild(UiFactory.createSpacer(0, 5));
+    addChild(populationChoice);
 
     // initial refresh
     refresh();

@@ -16,13 +16,13 @@ import com.brineno.app.ui.dialog2.Panel;
 import com.brineno.app.ui.dialog2.ResizablePanel;
 import com.brineno.app.world.World;
 import com.elvovex.lib.gear.game.ai.AiLevel;
-import com.elvovex.lib.ui.draw.ElementFactory;
+import com.elvovex.lib.emoticon.GuiFactory;
 import com.elvovex.lib.ui.draw.image.ImageSource;
 import com.elvovex.lib.ui.font.glyph.GlyphRenderer;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.ui.layout.widget.Widget;
-import com.elvovex.lib.ui.layout.widget.container.Container;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.layout.widget.control.button.LinkButton;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.styles.Visibility;
@@ -62,11 +62,11 @@ public class NationInformationDialog extends ResizablePanel {
 	private ColoredText[] tradeLabels;
 	
 	private LinkButton transferList;
-	private Container knownIntentionsPanel;
+	private WeightedLinearLayout knownIntentionsPanel;
 	private ColoredText opinionLabel;
 	private ColoredText aiLabel;
 	
-	private Container unknownIntentionsPanel;
+	private WeightedLinearLayout unknownIntentionsPanel;
 	private ColoredText unableIntentionsLabel;
 	
 	private HighlightCheckbox sendMessageButton;
@@ -91,41 +91,41 @@ public class NationInformationDialog extends ResizablePanel {
     	// companion dialog, refreshed together with this one
     	summaryView = new RenameNationDialog(game, new NationSummaryListener(this, game));
 
-    	Container box = Components.createVertical();
+    	WeightedLinearLayout box = UiFactory.newVerticalStrip();
     	add(box);
     	
     	// show nation card
     	nationSelector = new CardSelector(game, new CheatListener(this, game), true);
-    	box.add(new Panel(Components.createFlow(nationSelector, 8, 8, 8, 8), -14017280));
+    	box.addChild(new Panel(UiFactory.newSplitFour(nationSelector, 8, 8, 8, 8), -14017280));
  
     	// general info //
     	
-       	Container left = Components.createVertical();
-    	Container nationBox = Components.createVertical();
-       	nationBox.add(Components.createMargin(5));
+       	WeightedLinearLayout left = UiFactory.newVerticalStrip();
+    	WeightedLinearLayout nationBox = UiFactory.newVerticalStrip();
+       	nationBox.addChild(UiFactory.newWithMargin(5));
        	// The nation frame fills the left column only when there is no Import/Export frame, which
        	// exists only when getLastPlayerIndex() is above 0.
        	left.addWithFill(new FramedPanel(Messages.translate("Nation[i18n]: Nation"), nationBox), ((World)game.getWorld()).getLastPlayerIndex() <= 0);
 
        	// relation
        	relationLabel = new ColoredText();
-       	nationBox.add(Components.createHorizontalSpan("-.",
-       			Components.createLabel(new ColoredText(Messages.translate("Relation[i18n]: Relation")+": ", -6776680)), relationLabel));
+       	nationBox.addChild(UiFactory.newSpannedRow("-.",
+       			UiFactory.newLabel(new ColoredText(Messages.translate("Relation[i18n]: Relation")+": ", -6776680)), relationLabel));
 		
 		// country size
     	provincesLabel = new ColoredText();
-    	nationBox.add(Components.createHorizontalSpan("-.",
-    			Components.createLabel(new ColoredText(Messages.translate("Provinces[i18n]: Provinces")+": ", -6776680)), provincesLabel));
+    	nationBox.addChild(UiFactory.newSpannedRow("-.",
+    			UiFactory.newLabel(new ColoredText(Messages.translate("Provinces[i18n]: Provinces")+": ", -6776680)), provincesLabel));
 		
 		// population size
     	populationLabel = new ColoredText();
-    	nationBox.add(Components.createHorizontalSpan("-.",
-    			Components.createLabel(new ColoredText(Messages.translate("Population[i18n]: Population")+": ", -6776680)), populationLabel));
+    	nationBox.addChild(UiFactory.newSpannedRow("-.",
+    			UiFactory.newLabel(new ColoredText(Messages.translate("Population[i18n]: Population")+": ", -6776680)), populationLabel));
 		
 		// troops count
     	troopsLabel = new ColoredText();
-    	nationBox.add(Components.createHorizontalSpan("-.",
-    			Components.createLabel(new ColoredText(Messages.translate("Troops[i18n]: Troops")+": ", -6776680)), troopsLabel));
+    	nationBox.addChild(UiFactory.newSpannedRow("-.",
+    			UiFactory.newLabel(new ColoredText(Messages.translate("Troops[i18n]: Troops")+": ", -6776680)), troopsLabel));
 		
     	// detailed information about this nation//
     	
@@ -134,16 +134,16 @@ public class NationInformationDialog extends ResizablePanel {
         	// Created only when trading is enabled, so it stays null otherwise.
         	transferList = new LinkButton(Messages.translate("Transfers[i18n]: Transfers"));
         	transferList.setAction(new RecentTransfersDialogAction(this, game));
-        	nationBox.add(Components.createHorizontalSpan("-.",
-        			Components.createLabel(new ColoredText(Messages.translate("Assets[i18n]: Assets")+": ", -6776680)), transferList));
+        	nationBox.addChild(UiFactory.newSpannedRow("-.",
+        			UiFactory.newLabel(new ColoredText(Messages.translate("Assets[i18n]: Assets")+": ", -6776680)), transferList));
     	}
 		
 		// trade info
     	if (((World)game.getWorld()).getSettingsValues().isTradingEnabled() && ((World)game.getWorld()).getLastPlayerIndex() > 0) {
-        	left.add(Components.createSpacer(0, 5)); // spacer
-    		Container tradeBox = Components.createVertical();
-    		tradeBox.add(Components.createMargin(5));
-    		left.addFilling(new FramedPanel(Messages.translate("ImportExport[i18n]: Import/Export"), tradeBox));
+        	left.addChild(UiFactory.createSpacer(0, 5)); // spacer
+    		WeightedLinearLayout tradeBox = UiFactory.newVerticalStrip();
+    		tradeBox.addChild(UiFactory.newWithMargin(5));
+    		left.addWeighted(new FramedPanel(Messages.translate("ImportExport[i18n]: Import/Export"), tradeBox));
 
     		// define trade labels for each record
     		tradeLabels = new ColoredText[((World)game.getWorld()).getLastPlayerIndex()];
@@ -151,82 +151,82 @@ public class NationInformationDialog extends ResizablePanel {
     		// the same range that updateNation walks.
     		for(int i = 0; i < ((World)game.getWorld()).getLastPlayerIndex(); i++) {
     			// get record
-    			Record record = ((World)game.getWorld()).getRecord(i);
+    			Record record = ((World)game.getWorld()).getPlayer(i);
 
     			// container for label
     			tradeLabels[i] = new ColoredText();
     			
     			// add label with description
-    	        tradeBox.add(Components.createHorizontalSpan("-.",
-    	                Components.createLabel(new ColoredText(Messages.translateFormat("TradingX[i18n]: Trading {0}", record.toString())+": ", -6776680)), tradeLabels[i]));
+    	        tradeBox.addChild(UiFactory.newSpannedRow("-.",
+    	                UiFactory.newLabel(new ColoredText(Messages.translateFormat("TradingX[i18n]: Trading {0}", record.toString())+": ", -6776680)), tradeLabels[i]));
     		}
     	}
     	else {
     		// spacer
-        	nationBox.addFilling(Components.createFiller());    		
+        	nationBox.addWeighted(UiFactory.createFiller());    		
     	}
 		
 		// player info //
-        Container right = Components.createVertical();
+        WeightedLinearLayout right = UiFactory.newVerticalStrip();
 
-        Container playerBox = Components.createVertical();
-		playerBox.add(Components.createMargin(5));
-        right.addFilling(new FramedPanel(Messages.translate("Player[i18n]: Player"), playerBox));
+        WeightedLinearLayout playerBox = UiFactory.newVerticalStrip();
+		playerBox.addChild(UiFactory.newWithMargin(5));
+        right.addWeighted(new FramedPanel(Messages.translate("Player[i18n]: Player"), playerBox));
 
 		// known intentions
-        knownIntentionsPanel = Components.createVertical();
-		playerBox.add(knownIntentionsPanel);
+        knownIntentionsPanel = UiFactory.newVerticalStrip();
+		playerBox.addChild(knownIntentionsPanel);
 
 		// opinion of you
 		opinionLabel = new ColoredText();
-		knownIntentionsPanel.add(Components.createHorizontalSpan("-.",
-                Components.createLabel(new ColoredText(Messages.translate("OpinionOfYou[i18n]: Opinion of you")+": ", -6776680)), opinionLabel));
+		knownIntentionsPanel.addChild(UiFactory.newSpannedRow("-.",
+                UiFactory.newLabel(new ColoredText(Messages.translate("OpinionOfYou[i18n]: Opinion of you")+": ", -6776680)), opinionLabel));
 		
 		// what AI to expect
 		aiLabel = new ColoredText();
-		knownIntentionsPanel.add(Components.createHorizontalSpan("-.",
-                Components.createLabel(new ColoredText(Messages.translate("AI[i18n]: AI")+": ", -6776680)), aiLabel));
+		knownIntentionsPanel.addChild(UiFactory.newSpannedRow("-.",
+                UiFactory.newLabel(new ColoredText(Messages.translate("AI[i18n]: AI")+": ", -6776680)), aiLabel));
 
 		// unknown intentions
-        unknownIntentionsPanel = Components.createVertical();
-        playerBox.add(unknownIntentionsPanel);
+        unknownIntentionsPanel = UiFactory.newVerticalStrip();
+        playerBox.addChild(unknownIntentionsPanel);
 
 		// reason
 		unableIntentionsLabel = new ColoredText(-6776680);
-		unknownIntentionsPanel.add(unableIntentionsLabel);
+		unknownIntentionsPanel.addChild(unableIntentionsLabel);
 			
 		// main layout //
 		
-		box.addFilling(Components.createHorizontalSpan("-.-", new Panel(left), Components.createGap(2), new Panel(right)));
+		box.addWeighted(UiFactory.newSpannedRow("-.-", new Panel(left), UiFactory.createGap(2), new Panel(right)));
 
 		// actions //
 		
 		// send message
         sendMessageButton = new HighlightCheckbox(Messages.translate("SendMessage[i18n]: Send Message")+"...", true);
-        sendMessageButton.setAction(new SendMessageAction(this, frame));
+        sendMessageButton.setListener(new SendMessageAction(this, frame));
 
 		// edit own country
-        ImageSource edit = ElementFactory.createImageSource(GlyphRenderer.render('\u270f', 16.0F, 16.0F), -3092272);
+        ImageSource edit = GuiFactory.createBitmap(GlyphRenderer.render('\u270f', 16.0F, 16.0F), -3092272);
         ownNationButton = new HighlightCheckbox();
         ownNationButton.setIcon(edit);
-        ownNationButton.setHoverIcon(ElementFactory.createHoverSource(edit));
-        ownNationButton.setAction(new com.brineno.app.ui.diplomacy.ResearchBuyAction(this));
+        ownNationButton.setHoverIcon(GuiFactory.createHoverSource(edit));
+        ownNationButton.setListener(new com.brineno.app.ui.diplomacy.ResearchBuyAction(this));
         
         // diplomacy button
         diplomacyButton = new HighlightCheckbox(Messages.translate("Diplomacy[i18n]: Diplomacy"));
-        diplomacyButton.setAction(new com.brineno.app.ui.diplomacy.ResearchDelayAction(this, frame));
+        diplomacyButton.setListener(new com.brineno.app.ui.diplomacy.ResearchDelayAction(this, frame));
 
         // opinions button
         opinionsButton = new HighlightCheckbox(Messages.translate("Opinions[i18n]: Opinions"));
-        opinionsButton.setAction(new com.brineno.app.ui.diplomacy.ResearchCancelAction(this, frame));
+        opinionsButton.setListener(new com.brineno.app.ui.diplomacy.ResearchCancelAction(this, frame));
 
         // layout
-		box.add(Components.createHorizontalSpan(".-...",
-		        Components.createLine(sendMessageButton, 170),
-		        Components.createFiller(),
+		box.addChild(UiFactory.newSpannedRow(".-...",
+		        UiFactory.newRelativeWidth(sendMessageButton, 170),
+		        UiFactory.createFiller(),
 		        ownNationButton,
-		        Components.createLine(diplomacyButton, 120),
-		        Components.createLine(opinionsButton, 120)));
+		        UiFactory.newRelativeWidth(diplomacyButton, 120),
+		        UiFactory.newRelativeWidth(opinionsButton, 120)));
 
     }
     
@@ -262,7 +262,7 @@ public class NationInformationDialog extends ResizablePanel {
     		
     		// provinces - world knowledge check
 			if (game.getOwnNation() != null && !selectedNation.equals(game.getOwnNation()) && ((World)game.getWorld()).getSettingsValues().isFogOfWar() &&
-					selectedNation.militaryState.getStance((Player)game.getOwnNation()) != Stance.ALLIANCE && selectedNation.militaryState.getStance((Player)game.getOwnNation()) != Stance.PROTECTOR) {
+					selectedNation.militaryState.getRelation((Player)game.getOwnNation()) != Stance.ALLIANCE && selectedNation.militaryState.getRelation((Player)game.getOwnNation()) != Stance.PROTECTOR) {
 				// With fog of war, the size and population of a foreign nation stay hidden unless
 				// it is our ally or protector.
 				provincesLabel.setText(Messages.translate("unknown[i18n]: unknown"));
@@ -285,8 +285,8 @@ public class NationInformationDialog extends ResizablePanel {
     		
     		// troops
 			if (game.getOwnNation() != null && !selectedNation.equals(game.getOwnNation()) &&
-					(selectedNation.militaryState.getStance((Player)game.getOwnNation()) != Stance.ALLIANCE || selectedNation.militaryState.getOpinion((Player)game.getOwnNation()) < 5) && 
-					selectedNation.militaryState.getStance((Player)game.getOwnNation()) != Stance.PROTECTOR) {
+					(selectedNation.militaryState.getRelation((Player)game.getOwnNation()) != Stance.ALLIANCE || selectedNation.militaryState.getOpinion((Player)game.getOwnNation()) < 5) && 
+					selectedNation.militaryState.getRelation((Player)game.getOwnNation()) != Stance.PROTECTOR) {
 				// Troops stay hidden for foreign nations unless they are a protector, or an ally
 				// whose opinion of us is at least 5. Unlike provinces, this check applies with or
 				// without fog of war.
@@ -302,7 +302,7 @@ public class NationInformationDialog extends ResizablePanel {
 	    		// getLastPlayerIndex() being unchanged since the constructor ran.
 	    		for(int i = 0; i < ((World)game.getWorld()).getLastPlayerIndex(); i++) {
 	    			// get record
-	    			Record record = ((World)game.getWorld()).getRecord(i);
+	    			Record record = ((World)game.getWorld()).getPlayer(i);
 
 	    			// current description
 			    	String description;
@@ -325,7 +325,7 @@ public class NationInformationDialog extends ResizablePanel {
     		// player features //
 
 			// AI nation: intentions can be shown
-			if (game.getOwnNation() != null && AiLevel.isAnyAi(selectedNation.getAiKey())) {
+			if (game.getOwnNation() != null && AiLevel.isAiPlayer(selectedNation.getAiKey())) {
 				// Opinion and AI level are shown only for AI nations, and only when we have our
 				// own nation to be judged against.
 				knownIntentionsPanel.setVisibility(Visibility.VISIBLE);
@@ -341,7 +341,7 @@ public class NationInformationDialog extends ResizablePanel {
 				opinionLabel.setText(OpinionChart.getDescription(opinion));
 				
 				// ai
-				aiLabel.setText(Messages.translate(AiLevel.findByKey(selectedNation.getAiKey()).getLabel()));
+				aiLabel.setText(Messages.translate(AiLevel.findLevel(selectedNation.getAiKey()).getLabel()));
 			}
 			
 			// human nation
@@ -354,13 +354,13 @@ public class NationInformationDialog extends ResizablePanel {
 			
 			// show only if logged in and not the controlling player (send message)
 			if (game.getOwnNation() != null && !selectedNation.equals(game.getOwnNation())) {
-				((Widget)sendMessageButton.getComponent()).setVisibility(Visibility.VISIBLE);
+				((Component)sendMessageButton.getComponent()).setVisibility(Visibility.VISIBLE);
 				// Messages can be sent only to living nations; for a dead nation the button is
 				// shown but disabled.
-				sendMessageButton.setState(selectedNation.isAlive() ? Enablement.ENABLED_HIGHLIGHTED : Enablement.DISABLED);
+				sendMessageButton.receiveEvent(selectedNation.isAlive() ? Enablement.ENABLED_HIGHLIGHTED : Enablement.DISABLED);
 			}
 			else {
-				((Widget)sendMessageButton.getComponent()).setVisibility(Visibility.INVISIBLE_GONE);				
+				((Component)sendMessageButton.getComponent()).setVisibility(Visibility.INVISIBLE_GONE);				
 			}
 
 			// show own nation only when logged in
@@ -379,18 +379,18 @@ public class NationInformationDialog extends ResizablePanel {
 			
 			// show diplomacy button only when logged in
 			if (game.getOwnNation() != null) {
-				diplomacyButton.setState(Enablement.ENABLED);
+				diplomacyButton.receiveEvent(Enablement.ENABLED);
 			}
 			else {
-				diplomacyButton.setState(Enablement.DISABLED);
+				diplomacyButton.receiveEvent(Enablement.DISABLED);
 			}
 
 			// show opinions button only when logged in
 			if (game.getOwnNation() != null) {
-				opinionsButton.setState(Enablement.ENABLED);
+				opinionsButton.receiveEvent(Enablement.ENABLED);
 			}
 			else {
-				opinionsButton.setState(Enablement.DISABLED);
+				opinionsButton.receiveEvent(Enablement.DISABLED);
 			}
     	}
     	else { // empty nation details
@@ -407,7 +407,7 @@ public class NationInformationDialog extends ResizablePanel {
     		// player
     		knownIntentionsPanel.setVisibility(Visibility.INVISIBLE_GONE);
     		unknownIntentionsPanel.setVisibility(Visibility.INVISIBLE_GONE);
-			((Widget)sendMessageButton.getComponent()).setVisibility(Visibility.INVISIBLE_GONE);
+			((Component)sendMessageButton.getComponent()).setVisibility(Visibility.INVISIBLE_GONE);
 			ownNationButton.setVisibility(Visibility.INVISIBLE_GONE);
     	}
     }

@@ -19,7 +19,7 @@ import com.brineno.app.ui.dialog2.NumberLabel;
 import com.brineno.app.ui.dialog2.Picker;
 import com.brineno.app.ui.dialog2.VerticalBox;
 import com.elvovex.lib.base.geom.axis.Dimension2;
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.dialog.UiFactory;
 import com.brineno.app.component.Component;
 import com.elvovex.lib.base.gui.component.box.Cell;
 import com.elvovex.lib.base.gui.component.box.LinearBox;
@@ -79,13 +79,13 @@ public class NationScreen extends TabbedDialog {
 		// finances tab
 
 		// allocations
-		LinearBox allocationsBox = Components.createVertical();
+		LinearBox allocationsBox = UiFactory.newVerticalStrip();
 		allocationsBox.add(new ArrowButton(Messages.translate("Allocations[i18n]: Allocations"), session.getSettings().getColorFor(terrain).getColor()));
 		allocations = new PolicyPanel(session, new AllocationRefresh(this));
 		allocationsBox.addStretched(allocations);
 
 		// income breakdown
-		LinearBox financesBox = Components.createVertical();
+		LinearBox financesBox = UiFactory.newVerticalStrip();
 		financesBox.add(new ArrowButton(terrain.toString(), session.getSettings().getColorFor(terrain).getColor()));
 		finances = new TaxBreakdown(session);
 		financesBox.addStretched(Tutorials.build(TutorialMissions.incomeChartStep, finances, -160, 0));
@@ -115,26 +115,26 @@ public class NationScreen extends TabbedDialog {
 			// other resources
 			provinceRows = new IncomeSummary[((World) session.getWorld()).getLastPlayerIndex() - (((World) session.getWorld()).hasCapital() ? 1 : 0)];
 			if (provinceRows.length > 0) {
-				resourceTab.addLeft(Components.createGrid(), true);
+				resourceTab.addLeft(UiFactory.newCanvas(), true);
 				int count = 0;
 				for (int i = 0; i < ((World) session.getWorld()).getLastPlayerIndex(); i++) {
-					Record party = ((World) session.getWorld()).getRecord(i);
+					Record party = ((World) session.getWorld()).getPlayer(i);
 					if (!party.isCapital()) {
 						LinearBox grid;
 						// Rows are paired two per horizontal grid. Even counts open a new flow
 						// cell, and odd counts reuse the last cell's grid with a 5-pixel gap.
 						if (count % 2 == 0) {
 							// add new grid
-							grid = Components.createHorizontal();
-							resourceTab.add(Components.createFlow(grid, 0, 0, 5, 0));
+							grid = UiFactory.newHorizontalStrip();
+							resourceTab.add(UiFactory.newSplitFour(grid, 0, 0, 5, 0));
 						} else {
 							// use last grid
 							grid = (LinearBox) ((Cell)resourceTab.get(resourceTab.getCount() - 1 )).getContent();
-							grid.add(Components.createGrid(5));
+							grid.add(UiFactory.newCanvasWidth(5));
 						}
 
 						// add resource
-						LinearBox box = Components.createVertical();
+						LinearBox box = UiFactory.newVerticalStrip();
 						grid.addStretched(box);
 						box.add(new ArrowButton(party.toString(), session.getSettings().getColorFor(party).getColor()));
 						provinceRows[count] = new IncomeSummary(session, party);
@@ -149,8 +149,8 @@ public class NationScreen extends TabbedDialog {
 				// width like the others.
 				if (count % 2 != 0) {
 					LinearBox grid = (LinearBox) ((Cell)resourceTab.get(resourceTab.getCount()- 1)).getContent();
-					grid.add(Components.createGrid(5));
-					grid.addStretched(Components.createGrid());
+					grid.add(UiFactory.newCanvasWidth(5));
+					grid.addStretched(UiFactory.newCanvas());
 				}
 			}
 
@@ -161,7 +161,7 @@ public class NationScreen extends TabbedDialog {
 		// settlements tab
 
 		// options
-		LinearBox settlementBox = Components.createVertical(8);
+		LinearBox settlementBox = UiFactory.newVerticalStripSized(8);
 
 		// select manage unit
 		manageLabel = new ArrowButton(manageTitleText);
@@ -175,7 +175,7 @@ public class NationScreen extends TabbedDialog {
 		settlementBox.addStretched(new LegendPanel(manageNote, true));
 
 		// settlements
-		LinearBox swithChoice = Components.createVertical(8);
+		LinearBox swithChoice = UiFactory.newVerticalStripSized(8);
 
 		// create settlements listing
 		settlementList = new PieceListPanel(new SettlementManageListener(this, mapPanel), session, PieceFilter.PIECE_CIV);
@@ -184,16 +184,16 @@ public class NationScreen extends TabbedDialog {
 		// Sort items are added in comparator order, so the picker index maps directly to
 		// getComparator(index).
 		for (int i=0; i<settlementList.getComparatorCount(); i++) {
-			sortChoice.addItem(Messages.translate(settlementList.getComparator(i).toString()));
+			sortChoice.add(Messages.translate(settlementList.getComparator(i).toString()));
 		}
 		sortChoice.setSelectedIndex(0);
-		sortChoice.setChangeListener(new SettlementSortListener(this, sortChoice));
+		sortChoice.setListener(new SettlementSortListener(this, sortChoice));
 
 		// add select unit
 		swithChoice.add(new ArrowButton(Messages.translate("YourSettlements[i18n]: Your Settlements")));
-		swithChoice.add(Components.createHorizontalSpan("-.", new Component[] {
-				Components.createFlow2(Components.createMiddleLeft(Components.createButton2(Components.createLabel(new ColoredText(Messages.translate("SortBy[i18n]: Sort by") + ": ")))), 27),
-				Components.createLine(sortChoice, 160)})
+		swithChoice.add(UiFactory.newSpannedRow("-.", new Component[] {
+				UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(UiFactory.newLabel(new ColoredText(Messages.translate("SortBy[i18n]: Sort by") + ": ")))), 27),
+				UiFactory.newRelativeWidth(sortChoice, 160)})
 				);
 
 		swithChoice.add(new Picker(Dimension2.HORIZONTAL));
@@ -208,14 +208,14 @@ public class NationScreen extends TabbedDialog {
 
 		// research tab
 
-		LinearBox inventionBox = Components.createVertical();
+		LinearBox inventionBox = UiFactory.newVerticalStrip();
 		inventionBox.add(new ArrowButton(Messages.translate("ResearchAllocations[i18n]: Research Allocations")));
 		researchPanel = new ResearchPanel(session, new ResearchRefresh(this));
 		inventionBox.addStretched(researchPanel);
-		inventionBox.add(Components.createGrid2(5));
+		inventionBox.add(UiFactory.newCanvasHeight(5));
 
 		// new inventions
-		LinearBox newInventionBox = Components.createVertical();
+		LinearBox newInventionBox = UiFactory.newVerticalStrip();
 		newInventionBox.add(new ArrowButton(Messages.translate("Inventions[i18n]: Inventions")));
 		inventionPanel = new ResearchPage(session, researchPanel);
 		newInventionBox.addStretched(inventionPanel);
@@ -230,12 +230,12 @@ public class NationScreen extends TabbedDialog {
 
 		// election tab
 
-		LinearBox currentBallotBox = Components.createVertical();
+		LinearBox currentBallotBox = UiFactory.newVerticalStrip();
 		currentBallotBox.add(new ArrowButton(Messages.translate("WorldLeader[i18n]: World Leader")));
 		worldLeaderPanel = new BallotPanel(session, listener);
 		currentBallotBox.addStretched(worldLeaderPanel);
 
-		LinearBox pastBallotBox = Components.createVertical();
+		LinearBox pastBallotBox = UiFactory.newVerticalStrip();
 		pastBallotBox.add(new ArrowButton(Messages.translate("PastBallot[i18n]: Past Ballot")));
 		pastBallotPanel = new DiplomacyPanel(session, listener, mapPanel);
 		pastBallotBox.addStretched(pastBallotPanel);

@@ -3,7 +3,7 @@ package com.brineno.app.ui.diplomacy;
 import com.brineno.app.ai.GameSession;
 import com.brineno.app.diplomacy.Nation;
 import com.brineno.app.diplomacy.Player;
-import com.elvovex.lib.core.gui.widget.control.basic.ChangeListener;
+import com.elvovex.lib.app.ui.dropdown.SelectionListener;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.text.Messages;
@@ -13,7 +13,7 @@ import com.elvovex.lib.core.text.doc.element.TextElement;
 /**
  * Fills the effect list when a nation is picked for a new ballot and enables the Issue button.
  */
-class NationSelectListener2 implements ChangeListener {
+class NationSelectListener2 implements SelectionListener {
     final BallotPanel panel;
     final GameSession game;
     
@@ -23,7 +23,7 @@ class NationSelectListener2 implements ChangeListener {
     }
     
     @Override
-    public void onChange() {
+    public void onSelect() {
         // Index -1 means nothing is selected, for example after refresh() resets the dropdown. In
         // that case the Issue button stays disabled.
         if (panel.nationDropdown.getSelectedIndex() >= 0) {

@@ -28,8 +28,8 @@ import com.brineno.app.diplomacy.Player;
 import com.brineno.app.save.Record;
 import com.elvovex.lib.boot.engine.screen.state.ScreenState;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.core.ui.widget.Widget;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.core.ui.widget.layout.split.SplitPanel;
 import com.elvovex.lib.core.ui.widget.layout.split.SplitSize;
 import com.elvovex.lib.core.ui.widget.option.Card;
@@ -46,35 +46,35 @@ public class NationsScreen extends TabbedDialog {
 		// which is attached to the weather list below.
 		super(session, TutorialMissions.reservedStep39, TutorialMissions.reservedStep40, TutorialMissions.reservedStep41, TutorialMissions.reservedStep43);
 		
-		Panel panel = Components.createVerticalPanel();
+		Panel panel = UiFactory.createVerticalPanel();
 		panel.add(new ArrowButton(Messages.translate("Nations[i18n]: Nations")));
 		
-		Panel nationSelectionPanel = Components.createHorizontalPanel();
+		Panel nationSelectionPanel = UiFactory.createHorizontalPanel();
 		panel.add(nationSelectionPanel);
-		nationSelectionPanel.add(Components.createGrid(17));
-		nationSelectionPanel.addFill(Components.createMiddleLeft(Components.createLabel(new ColoredText(Messages.translate("OpinionsOf[i18n]: Opinions of") + ": ", -6776680))));
+		nationSelectionPanel.add(UiFactory.newCanvasWidth(17));
+		nationSelectionPanel.addFill(UiFactory.newCellMiddleLeft(UiFactory.newLabel(new ColoredText(Messages.translate("OpinionsOf[i18n]: Opinions of") + ": ", -6776680))));
 		nationSelector = new ItemListView(session, Messages.translate("Select[i18n]: Select") +  "...");
 		nationSelector.setListener(new AverageStatusUpdater(this, session));
-		nationSelectionPanel.add(Components.createLine(nationSelector, 200));
+		nationSelectionPanel.add(UiFactory.newRelativeWidth(nationSelector, 200));
 		
 		nationList = new CardSelector(session, new ProvinceSelectListener(this, selectionListener));
 		nationList.setVisibility(Card.INVISIBLE);
-		ComponentPanel canvasPanel = new ComponentPanel(Components.createFlow(nationList, 4, 4, 4, 4), -13619152);
+		ComponentPanel canvasPanel = new ComponentPanel(UiFactory.newSplitFour(nationList, 4, 4, 4, 4), -13619152);
 		panel.add(new WrapperPanel(canvasPanel));
 		
-		panel.add(Components.createGrid2(5));
+		panel.add(UiFactory.newCanvasHeight(5));
 		
-		Panel opinionPanel = Components.createVerticalPanel();
-		panel.addFill(new FramedPanel(Messages.translate("Opinion[i18n]: Opinion"), Components.createFlow(opinionPanel, 8, 0, 4, 0)));
+		Panel opinionPanel = UiFactory.createVerticalPanel();
+		panel.addFill(new FramedPanel(Messages.translate("Opinion[i18n]: Opinion"), UiFactory.newSplitFour(opinionPanel, 8, 0, 4, 0)));
 		
 		averageOpinionLabel = new ColoredText();
-		opinionPanel.add(Components.createHorizontalSpan("-..", Components.createLabel(new ColoredText(Messages.translate("Average[i18n]: Average") + ":", -6776680)), averageOpinionLabel, new TitleLabel(Messages.translate("AverageOpinionETC[i18n]: How much the selected nation is liked by the other nations on average."))));
-		opinionDetailPanel = Components.createVerticalPanel();
+		opinionPanel.add(UiFactory.newSpannedRow("-..", UiFactory.newLabel(new ColoredText(Messages.translate("Average[i18n]: Average") + ":", -6776680)), averageOpinionLabel, new TitleLabel(Messages.translate("AverageOpinionETC[i18n]: How much the selected nation is liked by the other nations on average."))));
+		opinionDetailPanel = UiFactory.createVerticalPanel();
 		opinionPanel.add(opinionDetailPanel);
 		opinionOfYouLabel = new ColoredText();
-		opinionDetailPanel.add(Components.createHorizontalSpan("-..", Components.createLabel(new ColoredText(Messages.translate("OpinionOfYou[i18n]: Opinion of you") + ": ", -6776680)), opinionOfYouLabel, new TitleLabel(Messages.translate("OpinionOfYouETC[i18n]: How much the selected nation likes you."))));
+		opinionDetailPanel.add(UiFactory.newSpannedRow("-..", UiFactory.newLabel(new ColoredText(Messages.translate("OpinionOfYou[i18n]: Opinion of you") + ": ", -6776680)), opinionOfYouLabel, new TitleLabel(Messages.translate("OpinionOfYouETC[i18n]: How much the selected nation likes you."))));
 		aiDifficultyLabel = new ColoredText();
-		opinionDetailPanel.add(Components.createHorizontalSpan("-..", Components.createLabel(new ColoredText(Messages.translate("AIDifficulty[i18n]: AI Difficulty") + ": ", -6776680)), aiDifficultyLabel, new TitleLabel(Messages.translate("AIDifficultyETC[i18n]: The AI difficulty."))));
+		opinionDetailPanel.add(UiFactory.newSpannedRow("-..", UiFactory.newLabel(new ColoredText(Messages.translate("AIDifficulty[i18n]: AI Difficulty") + ": ", -6776680)), aiDifficultyLabel, new TitleLabel(Messages.translate("AIDifficultyETC[i18n]: The AI difficulty."))));
 
 		opinionMap = new Checkbox();
 		LegendPanel legendPanel = new LegendPanel(opinionMap);
@@ -89,85 +89,85 @@ public class NationsScreen extends TabbedDialog {
 		legendPanel.addEntry(legend);
 		
 		// create map panel
-		Panel mapPanel2 = Components.createVerticalPanel();
+		Panel mapPanel2 = UiFactory.createVerticalPanel();
 		mapPanel2.add(new ArrowButton(Messages.translate("Map[i18n]: Map")));
 		mapPanel2.addFill(legendPanel);
 		
 		// create tab, combine and add
 		SplitPanel tab = new SplitPanel(16, new SplitSize(600));
-		tab.setFirst((Widget) panel, true);
+		tab.setFirst((Component) panel, true);
 		tab.setSecond(mapPanel2, true, false);
 		addTab(Messages.translate("Opinions[i18n]: Opinions"), tab);
 
 		
 		
-		panel = Components.createVerticalPanel();
+		panel = UiFactory.createVerticalPanel();
 		
 		panel.add(new ArrowButton(Messages.translate("Situation[i18n]: Situation")));
 		
-		Panel displayModePanel = Components.createHorizontalPanel();
+		Panel displayModePanel = UiFactory.createHorizontalPanel();
 		panel.add(displayModePanel);
-		displayModePanel.add(Components.createGrid(17));
-		displayModePanel.addFill(Components.createMiddleLeft(Components.createLabel(new ColoredText(Messages.translate("Display[i18n]: Display") + ": ", -6776680))));
+		displayModePanel.add(UiFactory.newCanvasWidth(17));
+		displayModePanel.addFill(UiFactory.newCellMiddleLeft(UiFactory.newLabel(new ColoredText(Messages.translate("Display[i18n]: Display") + ": ", -6776680))));
 		nationFieldList = new NumberLabel(null, 64);
-		nationFieldList.addItem(DisplayMode.NATION_CONFLICTS.toString());
-		nationFieldList.addItem(DisplayMode.NATION_ALLIANCES.toString());
-		nationFieldList.addItem(DisplayMode.NATION_FAVORITES.toString());			
+		nationFieldList.add(DisplayMode.NATION_CONFLICTS.toString());
+		nationFieldList.add(DisplayMode.NATION_ALLIANCES.toString());
+		nationFieldList.add(DisplayMode.NATION_FAVORITES.toString());			
 		// The order of items here fixes which selector index means which display: conflicts,
 		// alliances and favorites first, then research only when the world has an alliance, then
 		// one trade-calls entry per player, then one trade-sells entry per player. Adding or
 		// removing an entry shifts every index after it.
 		if (((World) session.getWorld()).hasAlliance()) {
-			nationFieldList.addItem(DisplayMode.NATION_RESEARCHS.toString());						
+			nationFieldList.add(DisplayMode.NATION_RESEARCHS.toString());						
 		}		
 		// The bound is exclusive, so a player at index getLastPlayerIndex() itself gets no entry.
 		// The same bound sizes the label and legend arrays below, so they line up one-to-one with
 		// these items. If the bound is zero, the arrays are empty and no trade entries appear.
 		for (int i = 0; i < ((World) session.getWorld()).getLastPlayerIndex(); i++) {
-			Record aplayer = ((World) session.getWorld()).getRecord(i);			
-			nationFieldList.addIconItem(DisplayMode.NATION_TRADE_CALLS + ": " + aplayer, session.getAssets().get(aplayer).getIcon());			
+			Record aplayer = ((World) session.getWorld()).getPlayer(i);			
+			nationFieldList.add(DisplayMode.NATION_TRADE_CALLS + ": " + aplayer, session.getAssets().get(aplayer).getIcon());			
 		}
 		for (int i = 0; i < ((World) session.getWorld()).getLastPlayerIndex(); i++) {
-			Record aplayer = ((World) session.getWorld()).getRecord(i);			
-			nationFieldList.addIconItem(DisplayMode.NATION_TRADE_SELLS + ": " + aplayer, session.getAssets().get(aplayer).getIcon());			
+			Record aplayer = ((World) session.getWorld()).getPlayer(i);			
+			nationFieldList.add(DisplayMode.NATION_TRADE_SELLS + ": " + aplayer, session.getAssets().get(aplayer).getIcon());			
 		}
 		// Selecting index 0 before the listener is attached means this initial selection does not
 		// go through RefreshAction2.
 		nationFieldList.setSelectedIndex(0);
 		nationFieldList.setListener(new RefreshAction2(this));
-		displayModePanel.add(Components.createLine(nationFieldList, 200));
+		displayModePanel.add(UiFactory.newRelativeWidth(nationFieldList, 200));
 		
 		// PANEL: conflict yes/no
-		conflictsLabel = new Box(Components.createFlow(new ColoredText(Messages.translate(DisplayMode.NATION_CONFLICTS.getLabel())), 12, 12, 10, 10));
+		conflictsLabel = new Box(UiFactory.newSplitFour(new ColoredText(Messages.translate(DisplayMode.NATION_CONFLICTS.getLabel())), 12, 12, 10, 10));
 		panel.addFill(conflictsLabel);
 		
 		// PANEL: alliance yes/no
-		alliancesLabel= new Box(Components.createFlow(new ColoredText(Messages.translate(DisplayMode.NATION_ALLIANCES.getLabel())), 12, 12, 10, 10));
+		alliancesLabel= new Box(UiFactory.newSplitFour(new ColoredText(Messages.translate(DisplayMode.NATION_ALLIANCES.getLabel())), 12, 12, 10, 10));
 		panel.addFill(alliancesLabel);
 
 		// PANEL: favorites
-		favoritesLabel= new Box(Components.createFlow(new ColoredText(Messages.translate(DisplayMode.NATION_FAVORITES.getLabel())), 12, 12, 10, 10));
+		favoritesLabel= new Box(UiFactory.newSplitFour(new ColoredText(Messages.translate(DisplayMode.NATION_FAVORITES.getLabel())), 12, 12, 10, 10));
 		panel.addFill(favoritesLabel);
 		
 		// PANEL: research
-		researchesLabel = new Box(Components.createFlow(new ColoredText(Messages.translate(DisplayMode.NATION_RESEARCHS.getLabel())), 12, 12, 10, 10));
+		researchesLabel = new Box(UiFactory.newSplitFour(new ColoredText(Messages.translate(DisplayMode.NATION_RESEARCHS.getLabel())), 12, 12, 10, 10));
 		panel.addFill(researchesLabel);
 
 		// PANEL: trade yes/no calls
-		tradeCallsLabels = new Widget[((World) session.getWorld()).getLastPlayerIndex()];
+		tradeCallsLabels = new Component[((World) session.getWorld()).getLastPlayerIndex()];
 		for (int i = 0; i < ((World) session.getWorld()).getLastPlayerIndex(); i++) {
-			tradeCallsLabels[i] = new Box(Components.createFlow(new ColoredText(Messages.translate(DisplayMode.NATION_TRADE_CALLS.getLabel())), 12, 12, 10, 10));
+			tradeCallsLabels[i] = new Box(UiFactory.newSplitFour(new ColoredText(Messages.translate(DisplayMode.NATION_TRADE_CALLS.getLabel())), 12, 12, 10, 10));
 			panel.addFill(tradeCallsLabels[i]);
 		}
 
 		// PANEL: trade yes/no sells
-		tradeSellsLabels = new Widget[((World) session.getWorld()).getLastPlayerIndex()];
+		tradeSellsLabels = new Component[((World) session.getWorld()).getLastPlayerIndex()];
 		for (int i = 0; i < ((World) session.getWorld()).getLastPlayerIndex(); i++) {
-			tradeSellsLabels[i] = new Box(Components.createFlow(new ColoredText(Messages.translate(DisplayMode.NATION_TRADE_SELLS.getLabel())), 12, 12, 10, 10));
+			tradeSellsLabels[i] = new Box(UiFactory.newSplitFour(new ColoredText(Messages.translate(DisplayMode.NATION_TRADE_SELLS.getLabel())), 12, 12, 10, 10));
 			panel.addFill(tradeSellsLabels[i]);
 		}
 		
-		panel.add(Components.createGrid2(7));
+		panel.add(UiFactory.newCanvasHeight(7));
 		
 		nationMap = new Checkbox();
 		legendPanel = new LegendPanel(nationMap);
@@ -223,34 +223,34 @@ public class NationsScreen extends TabbedDialog {
 
 		
 		// create map panel
-		mapPanel2 = Components.createVerticalPanel();
+		mapPanel2 = UiFactory.createVerticalPanel();
 		mapPanel2.add(new ArrowButton(Messages.translate("Map[i18n]: Map")));
 		mapPanel2.addFill(legendPanel);
 		
 		tab = new SplitPanel(16, new SplitSize(600));
-		tab.setFirst((Widget) panel, true);
+		tab.setFirst((Component) panel, true);
 		tab.setSecond(mapPanel2, true, false);
 		addTab(Messages.translate("Nations[i18n]: Nations"), tab);
 		
 		
 		
-		panel = Components.createVerticalPanel();
+		panel = UiFactory.createVerticalPanel();
 		
 		panel.add(new ArrowButton(Messages.translate("Weather[i18n]: Weather")));
 		
-		displayModePanel = Components.createHorizontalPanel();
+		displayModePanel = UiFactory.createHorizontalPanel();
 		panel.add(displayModePanel);
-		displayModePanel.add(Components.createGrid(17));
-		displayModePanel.addFill(Components.createMiddleLeft(Components.createLabel(new ColoredText(Messages.translate("Display[i18n]: Display") + ": ", -6776680))));
+		displayModePanel.add(UiFactory.newCanvasWidth(17));
+		displayModePanel.addFill(UiFactory.newCellMiddleLeft(UiFactory.newLabel(new ColoredText(Messages.translate("Display[i18n]: Display") + ": ", -6776680))));
 		weatherList = new NumberLabel(null, 16);
-		weatherList.addItem(Messages.translate("Weather[i18n]: Weather"));
-		weatherList.addItem(Messages.translate("Temperature[i18n]: Temperature"));
-		weatherList.addItem(Messages.translate("GroundwaterLevels[i18n]: Groundwater Levels"));
+		weatherList.add(Messages.translate("Weather[i18n]: Weather"));
+		weatherList.add(Messages.translate("Temperature[i18n]: Temperature"));
+		weatherList.add(Messages.translate("GroundwaterLevels[i18n]: Groundwater Levels"));
 		// The weather list starts on its first entry, and the listener is attached only
 		// afterwards.
 		weatherList.setSelectedIndex(0);
 		weatherList.setListener(new CheckedRefreshListener(this));
-		displayModePanel.add(Components.createLine(Tutorials.build(TutorialMissions.reservedStep42, weatherList), 200));
+		displayModePanel.add(UiFactory.newRelativeWidth(Tutorials.build(TutorialMissions.reservedStep42, weatherList), 200));
 		
 		temperatureGauge = new GlobalFluctuationPanel(session);
 		panel.addFill(temperatureGauge);
@@ -261,7 +261,7 @@ public class NationsScreen extends TabbedDialog {
 		groundwaterGauge = new GroundwaterPanel(session);
 		panel.addFill(groundwaterGauge);
 		
-		panel.add(Components.createGrid2(7));
+		panel.add(UiFactory.newCanvasHeight(7));
 		
 		weatherMap = new Checkbox();
 		legendPanel = new LegendPanel(weatherMap);
@@ -287,28 +287,28 @@ public class NationsScreen extends TabbedDialog {
 		legendPanel.addEntry(groundwaterLegend);
 		
 		// create map panel
-		mapPanel2 = Components.createVerticalPanel();
+		mapPanel2 = UiFactory.createVerticalPanel();
 		mapPanel2.add(new ArrowButton(Messages.translate("Map[i18n]: Map")));
 		mapPanel2.addFill(legendPanel);
 		// the weather panels are built but not added as a tab
 		
 
 		
-		panel = Components.createVerticalPanel();
+		panel = UiFactory.createVerticalPanel();
 		
 		panel.add(new ArrowButton(Messages.translate("People[i18n]: People")));
 
-		displayModePanel = Components.createHorizontalPanel();
+		displayModePanel = UiFactory.createHorizontalPanel();
 		panel.add(displayModePanel);
-		displayModePanel.add(Components.createGrid(17));
-		displayModePanel.addFill(Components.createMiddleLeft(Components.createLabel(new ColoredText(Messages.translate("Display[i18n]: Display") + ": ", -6776680))));
+		displayModePanel.add(UiFactory.newCanvasWidth(17));
+		displayModePanel.addFill(UiFactory.newCellMiddleLeft(UiFactory.newLabel(new ColoredText(Messages.translate("Display[i18n]: Display") + ": ", -6776680))));
 		peopleList = new NumberLabel(null, 16);
-		peopleList.addItem(Messages.translate("Inhabitants[i18n]: Inhabitants"));
-		peopleList.addItem(Messages.translate("Happiness[i18n]: Happiness"));
+		peopleList.add(Messages.translate("Inhabitants[i18n]: Inhabitants"));
+		peopleList.add(Messages.translate("Happiness[i18n]: Happiness"));
 		// The people list starts on Inhabitants, matching the first view added below.
 		peopleList.setSelectedIndex(0);
 		peopleList.setListener(new ReloadAction(this));
-		displayModePanel.add(Components.createLine(peopleList, 200));
+		displayModePanel.add(UiFactory.newRelativeWidth(peopleList, 200));
 		
 		inhabitantsView = new GlobalNationValuesPanel(session);
 		panel.addFill(inhabitantsView);
@@ -316,7 +316,7 @@ public class NationsScreen extends TabbedDialog {
 		happinessView = new GlobalNationStatsPanel(session);
 		panel.addFill(happinessView);
 		
-		panel.add(Components.createGrid2(7));
+		panel.add(UiFactory.newCanvasHeight(7));
 		
 		peopleMap = new Checkbox();
 		legendPanel = new LegendPanel(peopleMap);
@@ -338,13 +338,13 @@ public class NationsScreen extends TabbedDialog {
 		legendPanel.addEntry(happinessLegend);
 		
 		// create map panel
-		mapPanel2 = Components.createVerticalPanel();
+		mapPanel2 = UiFactory.createVerticalPanel();
 		mapPanel2.add(new ArrowButton(Messages.translate("Map[i18n]: Map")));
 		mapPanel2.addFill(legendPanel);
 		
 		
 		tab = new SplitPanel(16, new SplitSize(600));
-		tab.setFirst((Widget) panel, true);
+		tab.setFirst((Component) panel, true);
 		tab.setSecond(mapPanel2, true, false);
 		addTab(Messages.translate("People[i18n]: People"), tab);
 		
@@ -486,22 +486,22 @@ public class NationsScreen extends TabbedDialog {
 	CardSelector nationList;
 	
 	NumberLabel nationFieldList;
-	Widget conflictsLabel;
+	Component conflictsLabel;
 	TerrainLegend conflictsLegend;
 
-	Widget alliancesLabel;
+	Component alliancesLabel;
 	TerrainLegend alliancesLegend;
 
-	Widget favoritesLabel;
+	Component favoritesLabel;
 	TerrainLegend favoritesLegend;
 
-	Widget researchesLabel;
+	Component researchesLabel;
 	TerrainLegend researchesLegend;
 
-	Widget[] tradeCallsLabels;
+	Component[] tradeCallsLabels;
 	TerrainLegend[] tradeCallsLegends;
 
-	Widget[] tradeSellsLabels;
+	Component[] tradeSellsLabels;
 	TerrainLegend[] tradeSellsLegends;
 	
 	NumberLabel peopleList;

@@ -11,8 +11,8 @@ import com.brineno.app.ui.dialog2.FramedPanel;
 import com.brineno.app.ui.dialog2.Panel;
 import com.brineno.app.ui.dialog2.ResizablePanel;
 import com.brineno.app.ui.panel.TerrainLegend;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.layout.widget.container.Box;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.text.Messages;
 
 /**
@@ -28,24 +28,24 @@ public class OverviewPanel extends ResizablePanel {
         super(null, 350, 460, Messages.translate("Overview[i18n]: Overview"));
         this.state = state;
         
-		Box rootPanel = Components.createVertical();
+		WeightedLinearLayout rootPanel = UiFactory.newVerticalStrip();
         Panel root = new Panel(rootPanel);
         setContent(root);
         
         // map legend
 		legend = new Checkbox();
-		rootPanel.add(Components.createStack2(Components.createTopCenter(legend), 0xFF));
+		rootPanel.addChild(UiFactory.newCappedHeight(UiFactory.newCellTopCenter(legend), 0xFF));
 
         // sender-receiver legend
-    	rootPanel.add(Components.createGrid2(5));
+    	rootPanel.addChild(UiFactory.newCanvasHeight(5));
     	TerrainLegend senderReceiverLegend = new TerrainLegend(true);
 		senderReceiverLegend.addEntry(-0xc91500, Messages.translate("Sender[i18n]: Sender"));
 		senderReceiverLegend.addEntry(-0x10000, Messages.translate("Receiver[i18n]: Receiver"));
 		senderReceiverLegend.addEntry(-0xff533e, Messages.translate("Objective[i18n]: Objective"));
-		rootPanel.addExpanded(Components.createFiller());
+		rootPanel.addWeighted(UiFactory.createFiller());
 		
 		// layout panel with border
-		rootPanel.add(new FramedPanel(Messages.translate("Legend[i18n]: Legend"), senderReceiverLegend));
+		rootPanel.addChild(new FramedPanel(Messages.translate("Legend[i18n]: Legend"), senderReceiverLegend));
 		
     }
 

@@ -13,12 +13,12 @@ import com.brineno.app.ui.dialog2.FramedPanel;
 import com.brineno.app.ui.dialog2.HighlightButton;
 import com.brineno.app.ui.dialog2.HighlightCheckbox;
 import com.brineno.app.ui.dialog2.Separator;
-import com.elvovex.lib.ui.draw.ElementFactory;
-import com.elvovex.lib.base.graphics.geom.Dimension2;
-import com.elvovex.lib.base.graphics.image.ImageRegion;
+import com.elvovex.lib.emoticon.GuiFactory;
+import com.elvovex.lib.a.e.layout.Orientation;
+import com.elvovex.lib.display.decor.TiledImage;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.base.ui.widget.layout.Panel;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.base.util.text.format.SignedFormat;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
@@ -28,7 +28,7 @@ import com.elvovex.lib.gear.ware.tutorial.Tutorials;
  * the optional widgets stay null when their settings are off, and refresh() and release() check
  * for that.
  */
-public class PolicyPanel extends Panel {
+public class PolicyPanel extends WeightedLinearLayout {
 
   private GameSession context;
   
@@ -49,7 +49,7 @@ public class PolicyPanel extends Panel {
   FertilityFestivalDialog fertilityControl;
 
   public PolicyPanel(GameSession context, ChangeCallback callback) {
-    super(Dimension2.VERTICAL, 16);
+    super(Orientation.VERTICAL, 16);
 
     this.context = context;
     
@@ -63,8 +63,8 @@ public class PolicyPanel extends Panel {
     taxRateSelector.setSelectionListener(new TaxRateListener(this, context, callback));        
     taxRateRow = new FramedPanel(taxRateSelector);
     
-    add(Components.createGrid(0, 5));
-    add(taxRateRow);
+    addChild(UiFactory.newCanvasSized(0, 5));
+    addChild(taxRateRow);
     
     // levy selector
     levyRateSelector = new Separator();
@@ -74,8 +74,8 @@ public class PolicyPanel extends Panel {
     levyRateSelector.setSelectionListener(new LevyRateListener(this, context, callback));        
     levyRateRow = new FramedPanel(Tutorials.build(TutorialMissions.taxRateStep, levyRateSelector, -80, 0));
     
-    add(Components.createGrid(0, 5));
-    add(levyRateRow);
+    addChild(UiFactory.newCanvasSized(0, 5));
+    addChild(levyRateRow);
 
     if (((World)context.getWorld()).getSettingsValues().isReligionEnabled()) {
       // religious selector
@@ -86,21 +86,21 @@ public class PolicyPanel extends Panel {
       religiousRateSelector.setSelectionListener(new HarvestChoiceListener(this, context, callback));        
       religiousRow = new FramedPanel(religiousRateSelector);
       
-      add(Components.createGrid(0, 5));
-      add(religiousRow);
+      addChild(UiFactory.newCanvasSized(0, 5));
+      addChild(religiousRow);
     }
       
     // other policies
-    addFill(Components.createFiller());
+    addWeighted(UiFactory.createFiller());
     
     // governors
     if (((World)context.getWorld()).getSettingsValues().isHappinessEnabled()) {
       this.governorButton = new HighlightButton();
       governorButton.setListener(new InhabitantsListener(this, context, callback));
-      add(Components.createMiddleLeft(Components.createHorizontalSpan("..-", Components.createGrid(9),
+      addChild(UiFactory.newCellMiddleLeft(UiFactory.newSpannedRow("..-", UiFactory.newCanvasWidth(9),
           governorButton,
-          Components.createFlow(Components.createVerticalSpan("..", Components.createMiddleLeft(new ColoredText(Messages.translate("EmployGovernors[i18n]: Employ Governors"))),
-              Components.createMiddleLeft(Components.createButton2(new ColoredText(Messages.translate("EmployGovernorsETC[i18n]: Governors manage happiness of the provinces and will make sure they keep paying taxes."), true)))), 5, 18, 6, 0))));
+          UiFactory.newSplitFour(UiFactory.newSpannedColumn("..", UiFactory.newCellMiddleLeft(new ColoredText(Messages.translate("EmployGovernors[i18n]: Employ Governors"))),
+              UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new ColoredText(Messages.translate("EmployGovernorsETC[i18n]: Governors manage happiness of the provinces and will make sure they keep paying taxes."), true)))), 5, 18, 6, 0))));
     }
     
     // distribute
@@ -109,13 +109,13 @@ public class PolicyPanel extends Panel {
       boolean hasFarmers = ((World)context.getWorld()).getTiles().getCensus().hasPeasants();
       
       this.distributeButton = new HighlightCheckbox();
-      distributeButton.setImage(new ImageRegion(Music2.getStream13(), 17 * 8, 0, 24, 24));
-      distributeButton.setHighlightImage(ElementFactory.createTint(new ImageRegion(Music2.getStream13(), 17 * 8, 0, 24, 24), 0xff000000));
+      distributeButton.setImage(new TiledImage(Music2.getStream13(), 17 * 8, 0, 24, 24));
+      distributeButton.setHighlightImage(GuiFactory.createColored(new TiledImage(Music2.getStream13(), 17 * 8, 0, 24, 24), 0xff000000));
       distributeButton.setListener(new ClearAndShowDistributeListener(this));
-      add(Components.createMiddleLeft(Components.createHorizontalSpan("..-", Components.createGrid(9),
-          Components.createMiddleLeft(distributeButton),
-          Components.createFlow(Components.createVerticalSpan("..", Components.createMiddleLeft(new ColoredText(Messages.translate("DistributeMoney[i18n]: Distribute Money"))),
-              Components.createMiddleLeft(Components.createButton2(new ColoredText(Messages.translate(hasFarmers ? "PartyNationDistributeMoneyETC[i18n]: Hold a festival across your nation to increase the happiness of your peasants." : "PartyNationDistributeMoneyPopETC[i18n]: Hold a festival across your nation to increase the happiness of your population."), true)))), 5, 18, 6, 0))));
+      addChild(UiFactory.newCellMiddleLeft(UiFactory.newSpannedRow("..-", UiFactory.newCanvasWidth(9),
+          UiFactory.newCellMiddleLeft(distributeButton),
+          UiFactory.newSplitFour(UiFactory.newSpannedColumn("..", UiFactory.newCellMiddleLeft(new ColoredText(Messages.translate("DistributeMoney[i18n]: Distribute Money"))),
+              UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new ColoredText(Messages.translate(hasFarmers ? "PartyNationDistributeMoneyETC[i18n]: Hold a festival across your nation to increase the happiness of your peasants." : "PartyNationDistributeMoneyPopETC[i18n]: Hold a festival across your nation to increase the happiness of your population."), true)))), 5, 18, 6, 0))));
       // The dialogs are created up front and must be closed through release() when the panel is
       // dropped.
       distributeControl = new DistributeMoneyDialog(context, new ShowGameDialogListener(this, context));
@@ -124,13 +124,13 @@ public class PolicyPanel extends Panel {
     // fertility festival
     if (((World)context.getWorld()).getSettingsValues().isFestivalEnabled()) {
       this.fertilityButton = new HighlightCheckbox();
-      fertilityButton.setImage(new ImageRegion(Music2.getStream13(), 20 * 8, 0, 24, 24));
-      fertilityButton.setHighlightImage(ElementFactory.createTint(new ImageRegion(Music2.getStream13(), 20 * 8, 0, 24, 24), 0xff000000));
+      fertilityButton.setImage(new TiledImage(Music2.getStream13(), 20 * 8, 0, 24, 24));
+      fertilityButton.setHighlightImage(GuiFactory.createColored(new TiledImage(Music2.getStream13(), 20 * 8, 0, 24, 24), 0xff000000));
       fertilityButton.setListener(new ClearAndShowFertilityListener(this));        
-      add(Components.createMiddleLeft(Components.createHorizontalSpan("..-", Components.createGrid(9),
-          Components.createMiddleLeft(fertilityButton),
-          Components.createFlow(Components.createVerticalSpan("..", Components.createMiddleLeft(new ColoredText(Messages.translate("FertilityFestival[i18n]: Fertility Festival"))),
-              Components.createMiddleLeft(Components.createButton2(new ColoredText(Messages.translate("PartyNationFertilityFestivalETC[i18n]: Hold a festival across your nation to induce population growth."), true)))), 5, 18, 6, 0))));
+      addChild(UiFactory.newCellMiddleLeft(UiFactory.newSpannedRow("..-", UiFactory.newCanvasWidth(9),
+          UiFactory.newCellMiddleLeft(fertilityButton),
+          UiFactory.newSplitFour(UiFactory.newSpannedColumn("..", UiFactory.newCellMiddleLeft(new ColoredText(Messages.translate("FertilityFestival[i18n]: Fertility Festival"))),
+              UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new ColoredText(Messages.translate("PartyNationFertilityFestivalETC[i18n]: Hold a festival across your nation to induce population growth."), true)))), 5, 18, 6, 0))));
       fertilityControl = new FertilityFestivalDialog(context, new ShowInfoDialogListener(this, context));
     }
     
@@ -199,20 +199,20 @@ public class PolicyPanel extends Panel {
       if (distributeButton != null) {
         // Enabled state follows only the player's ability to act, not the checkbox state.
         if (((Player)context.getPlayer()).canBuild((World)context.getWorld())) {
-          distributeButton.setEnableState(Enablement.ENABLED);
+          distributeButton.receiveEvent(Enablement.ENABLED);
         }
         else {
-          distributeButton.setEnableState(Enablement.DISABLED);
+          distributeButton.receiveEvent(Enablement.DISABLED);
         }
       }
       
       // reflect only on player's ability to hold parties
       if (fertilityButton != null) {
         if (((Player)context.getPlayer()).canSpy((World)context.getWorld())) {
-          fertilityButton.setEnableState(Enablement.ENABLED);
+          fertilityButton.receiveEvent(Enablement.ENABLED);
         }
         else {
-          fertilityButton.setEnableState(Enablement.DISABLED);
+          fertilityButton.receiveEvent(Enablement.DISABLED);
         }
       }    
     }

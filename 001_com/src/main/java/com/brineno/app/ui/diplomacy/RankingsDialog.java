@@ -12,11 +12,11 @@ import com.brineno.app.ui.dialog2.VerticalBox;
 import com.brineno.app.world.World;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.layout.widget.container.BoxContainer;
 import com.elvovex.lib.layout.widget.control.panel.SplitPanel;
 import com.elvovex.lib.layout.widget.control.panel.SplitThreshold;
-import com.elvovex.lib.ui.draw.align.Direction;
+import com.elvovex.lib.bidi.TextDirection;
 
 /**
  * Rankings overlay with standings, territory and, when cities exist, coalitions tabs.
@@ -50,14 +50,14 @@ public class RankingsDialog extends TabbedDialog {
         // STANDINGS TAB ...        
         
         // objective panel
-        BoxContainer objectiveRoot = Components.createVertical();
+        BoxContainer objectiveRoot = UiFactory.newVerticalStrip();
         objectiveRoot.add(Tutorials.build(TutorialMissions.ambitionObjectiveStep, 
-        	new ArrowButton(Messages.translate("Objective[i18n]: Objective")), Direction.SOUTH, -107, 70));
+        	new ArrowButton(Messages.translate("Objective[i18n]: Objective")), TextDirection.SOUTH, -107, 70));
         objectiveTab = new VictoryConditionsPanel(session);
         objectiveRoot.addFill(objectiveTab);
         
         // quick rankings panel
-        BoxContainer leadersRoot = Components.createVertical();
+        BoxContainer leadersRoot = UiFactory.newVerticalStrip();
         leadersRoot.add(
     		Tutorials.buildAt(TutorialMissions.reservedStep45, new ArrowButton(Messages.translate("Leaders[i18n]: Leaders")), 0, 200)
         );
@@ -76,18 +76,18 @@ public class RankingsDialog extends TabbedDialog {
         // NATIONS TAB ...
                 
         // nations list
-        BoxContainer nationsRoot = Components.createVertical();
+        BoxContainer nationsRoot = UiFactory.newVerticalStrip();
         nationsRoot.add(new ArrowButton(Messages.translate("Nations[i18n]: Nations")));
         nationsTab = new SettlementList(session, rankings);
         nationsRoot.addFill(new VerticalBox(nationsTab));
         
         // map of the world
-        BoxContainer mapRoot = Components.createVertical();
+        BoxContainer mapRoot = UiFactory.newVerticalStrip();
         mapRoot.add(new ArrowButton(Messages.translate("Map[i18n]: Map")));
         nationsMap = new Checkbox();
         mapRoot.addFill(new LegendPanel(nationsMap, true));
         
-        mapRoot.add(Components.createGrid2(2));
+        mapRoot.add(UiFactory.newCanvasHeight(2));
         
         // add both to tabbed panel
         SplitPanel nationsTab = new SplitPanel(16, new SplitThreshold(600));
@@ -102,18 +102,18 @@ public class RankingsDialog extends TabbedDialog {
         
         if (((World) session.getWorld()).getCityTotal() > 0) {
             // coalitions list
-            BoxContainer coalitionsRoot = Components.createVertical();
+            BoxContainer coalitionsRoot = UiFactory.newVerticalStrip();
             coalitionsRoot.add(new ArrowButton(Messages.translate("Teams[i18n]: Teams")));
             teamsTab = new BallotList(session, rankings);
             coalitionsRoot.addFill(new VerticalBox(teamsTab));
             
             // map of the world
-            BoxContainer mapRoot2 = Components.createVertical();
+            BoxContainer mapRoot2 = UiFactory.newVerticalStrip();
             mapRoot2.add(new ArrowButton(Messages.translate("Map[i18n]: Map")));
             teamsMap = new Checkbox();
             mapRoot2.addFill(new LegendPanel(teamsMap, true));
             
-            mapRoot2.add(Components.createGrid2(2));
+            mapRoot2.add(UiFactory.newCanvasHeight(2));
             
             // add both to tabbed panel
             SplitPanel coalitionsTab = new SplitPanel(16, new SplitThreshold(600));

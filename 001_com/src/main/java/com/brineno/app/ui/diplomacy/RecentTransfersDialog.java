@@ -13,10 +13,10 @@ import com.brineno.app.ui.dialog2.MonetaryFundsLabel;
 import com.brineno.app.ui.dialog2.Picker;
 import com.brineno.app.ui.dialog2.ResizablePanel;
 import com.brineno.app.ui.dialog2.VerticalBox;
-import com.elvovex.lib.ui.draw.geom.Dimension2;
+import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.ui.layout.widget.container.Container;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.view.EmptyLabel;
 
 /**
@@ -47,10 +47,10 @@ public class RecentTransfersDialog extends ResizablePanel {
     	}
     	    	
     	// create and optimize list
-    	Container list = Components.createSizedVertical(1+(count*2));
+    	WeightedLinearLayout list = UiFactory.createSizedVertical(1+(count*2));
     	// With no matches the list shows only the empty placeholder.
     	if (count == 0) {
-    		list.addFilling(new EmptyLabel());
+    		list.addWeighted(new EmptyLabel());
     	}
     	else {
 	    	// Walks backwards so the newest entries come first, assuming entries are appended in
@@ -70,9 +70,9 @@ public class RecentTransfersDialog extends ResizablePanel {
 	        					value.setAmount(-message.getTarget2().getOfferAmount());
     	        				// The right-pointing arrow marks funds that went out to the other
     	        				// nation.
-    	        				list.add(Components.createHorizontalSpan(".-.",
+    	        				list.addChild(UiFactory.newSpannedRow(".-.",
             	        				new ColoredText('\u25ba'+describeNation(game, message.getTarget()), -5197648),
-    	        	        			Components.createFiller(),
+    	        	        			UiFactory.createFiller(),
     	        	        			value));
 	        				}
 	        				else { // incoming
@@ -81,12 +81,12 @@ public class RecentTransfersDialog extends ResizablePanel {
 	        					// For an offer we received, the amount comes in as a positive
 	        					// value.
 	        					value.setAmount(message.getTarget2().getOfferAmount());
-    	        				list.add(Components.createHorizontalSpan(".-.",
+    	        				list.addChild(UiFactory.newSpannedRow(".-.",
             	        				new ColoredText('\u25c4'+describeNation(game, message.getOwner()), -5197648),
-    	        	        			Components.createFiller(),
+    	        	        			UiFactory.createFiller(),
     	        	        			value));
 	        				}
-	        				list.add(new Picker(Dimension2.HORIZONTAL));
+	        				list.addChild(new Picker(Orientation.HORIZONTAL));
 	        			}
 	        			else if (message.getTopic() == ActionKind.SUPPORT_QUERY) {
 	        				// determine incoming/outgoing
@@ -96,9 +96,9 @@ public class RecentTransfersDialog extends ResizablePanel {
 	        					// For a query we made, the requested amount comes to us, so it is
 	        					// positive.
 	        					value.setAmount(message.getTarget2().getQueryAmount());
-    	        				list.add(Components.createHorizontalSpan(".-.",
+    	        				list.addChild(UiFactory.newSpannedRow(".-.",
             	        				new ColoredText('\u25c4'+describeNation(game, message.getTarget()), -5197648),
-    	        	        			Components.createFiller(),
+    	        	        			UiFactory.createFiller(),
     	        	        			value));
 	        				}
 	        				else { // incoming
@@ -106,12 +106,12 @@ public class RecentTransfersDialog extends ResizablePanel {
 	        					value.setAmountType(AmountType.PLUS_MINUS);
 	        					// For a query made to us, the amount leaves us, so it is negated.
 	        					value.setAmount(-message.getTarget2().getQueryAmount());
-    	        				list.add(Components.createHorizontalSpan(".-.",
+    	        				list.addChild(UiFactory.newSpannedRow(".-.",
             	        				new ColoredText('\u25ba'+describeNation(game, message.getOwner()), -5197648),
-    	        	        			Components.createFiller(),
+    	        	        			UiFactory.createFiller(),
     	        	        			value));
 	        				}
-	        				list.add(new Picker(Dimension2.HORIZONTAL));
+	        				list.addChild(new Picker(Orientation.HORIZONTAL));
 	        			}
 	        		}
 	    		}

@@ -1,11 +1,11 @@
 package com.brineno.app.ui.diplomacy;
 
-import com.elvovex.lib.layout.widget.control.button.Action;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Forwards the refresh button press to the dialog's tab listener.
  */
-class RefreshAction extends Action {
+class RefreshAction extends HandleAdapter {
 
 	final TabbedDialog dialog;
 	
@@ -14,7 +14,7 @@ class RefreshAction extends Action {
 	}
 	
 	@Override
-	public void execute() {
+	public void start() {
 		// The listener is not checked for null here, so one must be set before the button can be
 		// pressed.
 		dialog.listener.onRefresh();

@@ -1,11 +1,11 @@
 package com.brineno.app.ui.diplomacy;
 
-import com.elvovex.lib.core.gui.widget.event.action.RefreshHandler;
+import com.elvovex.lib.app.ui.dropdown.SelectionListener;
 
 /**
  * Refresh handler that only re-renders the owning screen.
  */
-class RefreshAction2 implements RefreshHandler {
+class RefreshAction2 implements SelectionListener {
 
    // owner
    final NationsScreen owner;
@@ -15,7 +15,7 @@ class RefreshAction2 implements RefreshHandler {
    }
    
    @Override
-   public void refresh() {
+   public void onSelect() {
       // refresh screen
       owner.refresh();
    }

@@ -5,12 +5,12 @@ import com.brineno.app.ai.GameSession;
 import com.brineno.app.music.Music2;
 import com.brineno.app.diplomacy.Inquiry;
 import com.brineno.app.input.ActionHandler;
-import com.elvovex.lib.core.layout.widget.custom.control.ClickAction;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Rejects the cell's inquiry, plays the reject sound and refreshes the cell.
  */
-class RejectListener extends ClickAction {
+class RejectListener extends HandleAdapter {
   
 	final MessageCell parent;
 	final GameSession game;
@@ -21,7 +21,7 @@ class RejectListener extends ClickAction {
   }
   
   @Override
-  public void onAction() {
+  public void start() {
     // Ignores clicks while the cell is empty; the button is only visible for open inquiries.
     if (parent.message != null) {
       ((ActionHandler)game.getActionHandler()).answerInquiry((Inquiry)parent.message, false);

@@ -1,11 +1,11 @@
 package com.brineno.app.ui.diplomacy;
 
-import com.elvovex.lib.core.gui.widget.event.action.RefreshHandler;
+import com.elvovex.lib.app.ui.dropdown.SelectionListener;
 
 /**
  * Refresh handler that only re-renders the owning screen.
  */
-class ReloadAction implements RefreshHandler {
+class ReloadAction implements SelectionListener {
 
    // owner
    final NationsScreen owner;
@@ -15,7 +15,7 @@ class ReloadAction implements RefreshHandler {
    }
    
    @Override
-   public void refresh() {
+   public void onSelect() {
       owner.refresh();
    }
 }

@@ -2,12 +2,12 @@ package com.brineno.app.ui.diplomacy;
 
 import com.brineno.app.ai.GameSession;
 import com.brineno.app.diplomacy.Player;
-import com.elvovex.lib.ui.layout.widget.input.handler.ClickHandler;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Opens the abort dialog for the current player.
  */
-class ResearchCurrentAction extends ClickHandler {
+class ResearchCurrentAction extends HandleAdapter {
 
   final GameSession game;
   final ResearchPanel owner;
@@ -18,7 +18,7 @@ class ResearchCurrentAction extends ClickHandler {
   }
   
   @Override
-  public void onClick() {
+  public void start() {
     // The nation must be set before the page is shown so the dialog displays it.
     owner.cancelPanel.setNation((Player)game.getCurrentPlayer());
     owner.showPage(owner.cancelPanel);

@@ -1,7 +1,7 @@
 package com.brineno.app.ui.diplomacy;
 
 import com.brineno.app.ai.GameSession;
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.layout.widget.input.handler.TextListener;
 
 /**
@@ -21,7 +21,7 @@ class ResearchNameCallback implements TextListener {
   @Override
   public void onText(String name) {
     // open the transfers dialog for the selected nation
-    Components.getContext().open(new RecentTransfersDialog(game, owner.selectedNation));
+    UiFactory.getCurrent().draw(new RecentTransfersDialog(game, owner.selectedNation));
   }
 
 }

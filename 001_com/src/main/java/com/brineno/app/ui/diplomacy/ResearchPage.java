@@ -5,7 +5,7 @@ import com.brineno.app.diplomacy.Player;
 import com.brineno.app.ui.dialog2.VerticalBox;
 import com.brineno.app.ui.dialog.LevelTreePanel;
 import com.elvovex.lib.ui.draw.shape.Dimension2;
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.layout.widget.container.BoxPanel;
 
 /**
@@ -19,7 +19,7 @@ public class ResearchPage extends BoxPanel {
     super(Dimension2.VERTICAL, 4);
 
     // the content
-    add(Components.createGrid(0, 2));
+    add(UiFactory.newCanvasSized(0, 2));
 
     // list
     list = new LevelTreePanel(game, new ResearchListener(this, researchPanel));

@@ -16,11 +16,11 @@ import com.brineno.app.ui.dialog2.MonetaryFundsLabel;
 import com.brineno.app.ui.dialog.AbortResearchDialog;
 import com.brineno.app.ui.dialog.InventionInfoDialog;
 import com.brineno.app.ui.dialog.ResearchDialog;
-import com.elvovex.lib.gear.timecontrol.TurnState;
+import com.elvovex.lib.gear.clock.model.GameClock;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
-import com.elvovex.lib.ui.draw.image.ImageRegion;
+import com.elvovex.lib.display.decor.TiledImage;
 import com.elvovex.lib.ui.draw.shape.Dimension2;
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.layout.widget.container.BoxPanel;
 import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.text.Messages;
@@ -80,13 +80,13 @@ public class ResearchPanel extends BoxPanel {
     // Applying a new value pushes it to the action handler, then notifies the callback and
     // refreshes.
     spendingSlider.setListener(new SpendingApplyListener(this, game, callback));
-    add(Components.createGrid(0, 5));
+    add(UiFactory.newCanvasSized(0, 5));
     add(new FramedPanel(Messages.translate("ResearchSpending[i18n]: Research Spending"), spendingSlider));
 
     // current research panel
-    BoxPanel researchDetails = Components.createVertical();
+    BoxPanel researchDetails = UiFactory.newVerticalStrip();
     currentResearchRow = new FramedPanel(Messages.translate("CurrentResearch[i18n]: Current Research"), researchDetails);
-    add(Components.createGrid(0, 5));
+    add(UiFactory.newCanvasSized(0, 5));
     add(currentResearchRow);
 
     // item bar
@@ -95,8 +95,8 @@ public class ResearchPanel extends BoxPanel {
     // cancel button
     HighlightCheckbox highlight = new HighlightCheckbox();
     // Takes a 24x24 region at x 88 from the shared image as the cancel icon.
-    highlight.setIcon(new ImageRegion(Music2.getStream13(), 88, 0, 24, 24));
-    highlight.addListener(new ResearchCurrentAction(this, game));
+    highlight.setIcon(new TiledImage(Music2.getStream13(), 88, 0, 24, 24));
+    highlight.setListener(new ResearchCurrentAction(this, game));
     
     // disbursed 
     disbursedBar = new MonetaryFundsLabel(game, null);
@@ -109,34 +109,34 @@ public class ResearchPanel extends BoxPanel {
     estimateLabel = new ColoredText();
     
     // Row layout: item bar, cancel icon, spacer, then three label/value lines.
-    researchDetails.add(Components.createHorizontalSpan("...-", 
-        progressBar, Components.createList(highlight, 64, 64),
-        Components.createGrid(5),
-        Components.createMiddleLeft(Components.createVerticalSpan("...",
-            Components.createHorizontalSpan("-.", Components.createLabel(new ColoredText(Messages.translate("Disbursed[i18n]: Disbursed") + ": ", -6776680)), disbursedBar),
-            Components.createHorizontalSpan("-.", Components.createLabel(new ColoredText(Messages.translate("Progress[i18n]: Progress") + ": ", -6776680)), progressLabel),
-            Components.createHorizontalSpan("-.", Components.createLabel(new ColoredText(Messages.translate("TimeEstimate[i18n]: Time Estimate") + ": ", -6776680)), estimateLabel)
+    researchDetails.add(UiFactory.newSpannedRow("...-", 
+        progressBar, UiFactory.newGrid(highlight, 64, 64),
+        UiFactory.newCanvasWidth(5),
+        UiFactory.newCellMiddleLeft(UiFactory.newSpannedColumn("...",
+            UiFactory.newSpannedRow("-.", UiFactory.newLabel(new ColoredText(Messages.translate("Disbursed[i18n]: Disbursed") + ": ", -6776680)), disbursedBar),
+            UiFactory.newSpannedRow("-.", UiFactory.newLabel(new ColoredText(Messages.translate("Progress[i18n]: Progress") + ": ", -6776680)), progressLabel),
+            UiFactory.newSpannedRow("-.", UiFactory.newLabel(new ColoredText(Messages.translate("TimeEstimate[i18n]: Time Estimate") + ": ", -6776680)), estimateLabel)
             ))));
 
     // no research panel
-    BoxPanel noResearchDetails = Components.createVertical();
+    BoxPanel noResearchDetails = UiFactory.newVerticalStrip();
     noResearchRow = new FramedPanel(Messages.translate("NoResearch[i18n]: No Research"), noResearchDetails);
-    add(Components.createGrid(0, 5));
+    add(UiFactory.newCanvasSized(0, 5));
     add(noResearchRow);
     
     // select button
     HighlightCheckbox select = new HighlightCheckbox(Messages.translate("Select[i18n]: Select") + "...");
-    select.addListener(new InventionSelectAction(this, game));
-    noResearchDetails.add(Components.createHorizontalSpan(".-.",
-        Components.createGrid(10),
-        Components.createMiddleLeft(Components.createLabel(new ColoredText(Messages.translate("Invention[i18n]: Invention") + ": "))),
-        Components.createLine(
+    select.setListener(new InventionSelectAction(this, game));
+    noResearchDetails.add(UiFactory.newSpannedRow(".-.",
+        UiFactory.newCanvasWidth(10),
+        UiFactory.newCellMiddleLeft(UiFactory.newLabel(new ColoredText(Messages.translate("Invention[i18n]: Invention") + ": "))),
+        UiFactory.newRelativeWidth(
             Tutorials.build(TutorialMissions.reservedStep30, select),
             160)
     ));
 
     // filler
-    addFill(Components.createGrid());
+    addFill(UiFactory.newCanvas());
     
     // dialogs
     researchChooser = new ResearchDialog(game, new ResearchDoneListener(this, callback));
@@ -175,7 +175,7 @@ public class ResearchPanel extends BoxPanel {
         // Integer percent, truncated: 30 disbursed of an expense of 120 gives 25. A zero expense
         // would throw.
         progressLabel.setText(NumberText.format(100 * currentNation.getUnitCount() / research.getExpense(((World)game.getWorld()).getTerrain())));
-        estimateLabel.setText(TurnState.formatTurns(research.computeTurns(currentNation, researchEngine)));
+        estimateLabel.setText(GameClock.formatTurns(research.computeTurns(currentNation, researchEngine)));
         // Hides the no-research row so only one of the two rows is shown.
         noResearchRow.setVisibility(Visibility.INVISIBLE_GONE);
       }

@@ -28,10 +28,10 @@ import com.elvovex.lib.core.graphics.color.ColorTools;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.core.text.Markup;
 import com.elvovex.lib.core.text.TextTools;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.core.ui.component.Component;
-import com.elvovex.lib.core.ui.component.input.choice.ChoiceBox;
-import com.elvovex.lib.core.ui.component.layout.LinearPanel;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.app.ui.dropdown.Dropdown;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.gear.online.account.UserAccount;
@@ -66,13 +66,13 @@ public class SendMessageDialog extends ResizablePanel {
    final Component textMessageRow;
    final FixedPanel messageInput;
    final Component templateRow;
-   final ChoiceBox templateChoice;
+   final Dropdown templateChoice;
    final ColoredText templateHint;
    final FramedPanel effectRow;
-   private final LinearPanel happinessGroup;
+   private final WeightedLinearLayout happinessGroup;
    final TurnCounter happinessValue;
-   final LinearPanel happinessPerTurnGroup;
-   private final LinearPanel opponentHappinessGroup;
+   final WeightedLinearLayout happinessPerTurnGroup;
+   private final WeightedLinearLayout opponentHappinessGroup;
    final TurnCounter opponentHappinessValue;
    final Component objectiveRow;
    final ItemListView nationChoice;
@@ -90,84 +90,84 @@ public class SendMessageDialog extends ResizablePanel {
       super(null, 520, 430, Messages.translate("SendMessage[i18n]: Send Message"));
       this.game = game;
       this.setCallback(new SendMessageDialogListener(this));
-      LinearPanel rows = Components.column();
+      WeightedLinearLayout rows = UiFactory.column();
       this.setContent(rows);
       int spacing = 10;
       int width = 270;
-      LinearPanel inputRows = Components.column();
-      rows.addFilled(new Panel(inputRows));
+      WeightedLinearLayout inputRows = UiFactory.column();
+      rows.addWeighted(new Panel(inputRows));
       this.nationSelector = new CardSelector(game, new ActionCompletionListener(this, diplomacyView));
-      inputRows.add(new Panel(Components.padded(this.nationSelector, 8, 8, 8, 8), -14017280));
-      inputRows.add(Components.verticalGap(4));
-      LinearPanel actionRows = Components.column();
-      inputRows.add(new FramedPanel(Messages.translate("MessageType[i18n]: Message Type"), actionRows));
-      LinearPanel actionList = Components.spacedRow(8);
-      actionRows.add(actionList);
-      actionList.add(Components.horizontalGap(10));
+      inputRows.addChild(new Panel(UiFactory.padded(this.nationSelector, 8, 8, 8, 8), -14017280));
+      inputRows.addChild(UiFactory.verticalGap(4));
+      WeightedLinearLayout actionRows = UiFactory.column();
+      inputRows.addChild(new FramedPanel(Messages.translate("MessageType[i18n]: Message Type"), actionRows));
+      WeightedLinearLayout actionList = UiFactory.spacedRow(8);
+      actionRows.addChild(actionList);
+      actionList.addChild(UiFactory.horizontalGap(10));
       this.effectValue = new ActionPointsBar();
       this.effectValue.setVisibility(Visibility.INVISIBLE_GONE);
-      actionList.add(Components.centered(this.effectValue));
-      actionList.addFilled(Components.filler());
+      actionList.addChild(UiFactory.centered(this.effectValue));
+      actionList.addWeighted(UiFactory.filler());
       // Capacity 32 matches the capacity of actionList. setNation can add at most 20 entries, so
       // both stay within bounds.
       this.actionIndex = new ObjectList(32);
       this.actionList = new NumberLabel(Messages.translate("Select[i18n]: Select") + "...", 32);
       this.actionList.addChoiceListener(new DiplomacyPanelRefresher(this, game));
-      actionList.add(Tutorials.highlight(TutorialMissions.allianceRequestStep, Components.fixedWidth(this.actionList, 270)));
-      inputRows.add(Components.verticalGap(5));
+      actionList.addChild(Tutorials.highlight(TutorialMissions.allianceRequestStep, UiFactory.fixedWidth(this.actionList, 270)));
+      inputRows.addChild(UiFactory.verticalGap(5));
       this.messageInput = new FixedPanel(512);
       this.textMessageRow = new FramedPanel(Messages.translate("TextMessage[i18n]: Text Message"), (new ScrollView(this.messageInput)).setScrollable(Boolean.valueOf(true)));
-      inputRows.addFilled(this.textMessageRow);
+      inputRows.addWeighted(this.textMessageRow);
       this.templateHint = new ColoredText(-6776680);
       // One item per AiMessage template, so the item index equals the template index.
       this.templateChoice = new NumberLabel(Messages.translate("Select[i18n]: Select") + "...", AiMessage.TEMPLATES.length);
 
       int hint;
       for(hint = 0; hint < AiMessage.TEMPLATES.length; ++hint) {
-         this.templateChoice.addItem(Messages.translateFormat("MessageX[i18n]: Message: {0}", TextTools.truncate(Messages.translate(AiMessage.TEMPLATES[hint]), 30)));
+         this.templateChoice.add(Messages.translateFormat("MessageX[i18n]: Message: {0}", TextTools.truncate(Messages.translate(AiMessage.TEMPLATES[hint]), 30)));
       }
 
       this.templateChoice.addChoiceListener(new TitleUpdater(this));
-      this.templateRow = new FramedPanel(Messages.translate("TextMessage[i18n]: Text Message"), Components.columnLayout(".-", this.templateChoice, Components.withMargin(Components.withBackground(150994943, Components.withMargin(this.templateHint, 5)), 5)));
-      inputRows.addFilled(this.templateRow);
-      LinearPanel effectRows = Components.column();
+      this.templateRow = new FramedPanel(Messages.translate("TextMessage[i18n]: Text Message"), UiFactory.columnLayout(".-", this.templateChoice, UiFactory.withMargin(UiFactory.withBackground(150994943, UiFactory.withMargin(this.templateHint, 5)), 5)));
+      inputRows.addWeighted(this.templateRow);
+      WeightedLinearLayout effectRows = UiFactory.column();
       this.effectRow = new FramedPanel(Messages.translate("Effect[i18n]: Effect"), effectRows);
-      inputRows.addFilled(this.effectRow);
-      effectRows.add(Components.verticalGap(5));
-      effectRows.add(Components.padded(new ColoredText(Messages.translate("HappinessChangeETC[i18n]: Effect on happiness for the selected action.")), 10, 0, 0, 0));
-      effectRows.addFilled(Components.filler());
-      this.happinessGroup = Components.row();
-      effectRows.add(this.happinessGroup);
-      this.happinessGroup.add(Components.horizontalGap(10));
-      this.happinessGroup.add(new ColoredText(Messages.translate("Happiness1x[i18n]: Happiness 1x") + ": ", -6776680));
-      this.happinessGroup.addFilled(Components.filler());
+      inputRows.addWeighted(this.effectRow);
+      effectRows.addChild(UiFactory.verticalGap(5));
+      effectRows.addChild(UiFactory.padded(new ColoredText(Messages.translate("HappinessChangeETC[i18n]: Effect on happiness for the selected action.")), 10, 0, 0, 0));
+      effectRows.addWeighted(UiFactory.filler());
+      this.happinessGroup = UiFactory.row();
+      effectRows.addChild(this.happinessGroup);
+      this.happinessGroup.addChild(UiFactory.horizontalGap(10));
+      this.happinessGroup.addChild(new ColoredText(Messages.translate("Happiness1x[i18n]: Happiness 1x") + ": ", -6776680));
+      this.happinessGroup.addWeighted(UiFactory.filler());
       this.happinessValue = new TurnCounter();
-      this.happinessGroup.add(this.happinessValue);
-      this.happinessGroup.add(new TitleLabel(Messages.translate("TooltipHappinessChangeAppliedOnceETC[i18n]: Happiness change applied once.")));
-      this.happinessGroup.add(Components.horizontalGap(10));
-      this.happinessPerTurnGroup = Components.row();
-      effectRows.add(this.happinessPerTurnGroup);
-      this.happinessPerTurnGroup.add(Components.horizontalGap(10));
-      this.happinessPerTurnGroup.add(new ColoredText(Messages.translate("HappinessPerTurn[i18n]: Happiness per Turn") + ": ", -6776680));
-      this.happinessPerTurnGroup.addFilled(Components.filler());
+      this.happinessGroup.addChild(this.happinessValue);
+      this.happinessGroup.addChild(new TitleLabel(Messages.translate("TooltipHappinessChangeAppliedOnceETC[i18n]: Happiness change applied once.")));
+      this.happinessGroup.addChild(UiFactory.horizontalGap(10));
+      this.happinessPerTurnGroup = UiFactory.row();
+      effectRows.addChild(this.happinessPerTurnGroup);
+      this.happinessPerTurnGroup.addChild(UiFactory.horizontalGap(10));
+      this.happinessPerTurnGroup.addChild(new ColoredText(Messages.translate("HappinessPerTurn[i18n]: Happiness per Turn") + ": ", -6776680));
+      this.happinessPerTurnGroup.addWeighted(UiFactory.filler());
       MapSettings mapSettings = ((World)game.getWorld()).getTiles().getMapSettings();
       int minHapp = mapSettings.getBaseHappiness();
       int maxHapp = mapSettings.getBaseHappiness() + mapSettings.getExtraHappiness();
       // The per-turn range is drawn from the map settings. For example, with base 5 and extra 10
       // it reads "5% to 15%", both values in the same tint.
-      this.happinessPerTurnGroup.add(new ColoredText(Markup.parse(Messages.translateFormat("NumberXtoY[i18n]: {0} to {1}", new Object[]{"{TINT:" + ColorTools.toHex(-40960) + "}" + minHapp + "%{/TINT}", "{TINT:" + ColorTools.toHex(-40960) + "}" + maxHapp + "%{/TINT}"}))));
-      this.happinessPerTurnGroup.add(new TitleLabel(Messages.translate("TooltipHappinessChangePerTurnUntilEndETC[i18n]: Happiness change per turn until the war ends. Can fluctuate and depend on how many other nations attack the selected nation.")));
-      this.happinessPerTurnGroup.add(Components.horizontalGap(10));
-      this.opponentHappinessGroup = Components.row();
-      effectRows.add(this.opponentHappinessGroup);
-      this.opponentHappinessGroup.add(Components.horizontalGap(10));
-      this.opponentHappinessGroup.add(new ColoredText(Messages.translate("HappinessOpponent[i18n]: Happiness (Opponent)") + ": ", -6776680));
-      this.opponentHappinessGroup.addFilled(Components.filler());
+      this.happinessPerTurnGroup.addChild(new ColoredText(Markup.parse(Messages.translateFormat("NumberXtoY[i18n]: {0} to {1}", new Object[]{"{TINT:" + ColorTools.toHex(-40960) + "}" + minHapp + "%{/TINT}", "{TINT:" + ColorTools.toHex(-40960) + "}" + maxHapp + "%{/TINT}"}))));
+      this.happinessPerTurnGroup.addChild(new TitleLabel(Messages.translate("TooltipHappinessChangePerTurnUntilEndETC[i18n]: Happiness change per turn until the war ends. Can fluctuate and depend on how many other nations attack the selected nation.")));
+      this.happinessPerTurnGroup.addChild(UiFactory.horizontalGap(10));
+      this.opponentHappinessGroup = UiFactory.row();
+      effectRows.addChild(this.opponentHappinessGroup);
+      this.opponentHappinessGroup.addChild(UiFactory.horizontalGap(10));
+      this.opponentHappinessGroup.addChild(new ColoredText(Messages.translate("HappinessOpponent[i18n]: Happiness (Opponent)") + ": ", -6776680));
+      this.opponentHappinessGroup.addWeighted(UiFactory.filler());
       this.opponentHappinessValue = new TurnCounter();
-      this.opponentHappinessGroup.add(this.opponentHappinessValue);
-      this.opponentHappinessGroup.add(new TitleLabel(Messages.translate("TooltipHappinessChangeAppliedOnceOtherETC[i18n]: Happiness change applied once for the opponent.")));
-      this.opponentHappinessGroup.add(Components.horizontalGap(10));
-      effectRows.add(Components.verticalGap(5));
+      this.opponentHappinessGroup.addChild(this.opponentHappinessValue);
+      this.opponentHappinessGroup.addChild(new TitleLabel(Messages.translate("TooltipHappinessChangeAppliedOnceOtherETC[i18n]: Happiness change applied once for the opponent.")));
+      this.opponentHappinessGroup.addChild(UiFactory.horizontalGap(10));
+      effectRows.addChild(UiFactory.verticalGap(5));
       // Sized for getItemCount() + 1 items, although only getItemCount() items are added here.
       this.targetChoice = new NumberLabel(Messages.translate("Select[i18n]: Select") + "...", ((World)game.getWorld()).getItemCount() + 1);
       this.targetChoice.addChoiceListener(new ActionEnabler(this, game));
@@ -197,8 +197,8 @@ public class SendMessageDialog extends ResizablePanel {
       this.sellAmount.addIncreaseButton(10, ">");
       this.sellAmount.addIncreaseButton(100, ">>");
       this.sellAmount.addIncreaseButton(1000, ">>>");
-      this.tradeRow = new FramedPanel(Messages.translate("Trade[i18n]: Trade"), Components.columnLayout("..-..", Components.verticalGap(5), Components.rowLayout(".-", new Component[]{Components.horizontalGap(10), new ColoredText(Messages.translate("InputTradeItemAndCashETC[i18n]: Input your desired trade."))}), Components.filler(), Components.rowLayout(".-.", Components.horizontalGap(5), this.targetChoice, Components.preferredWidth(this.buyAmount, 270)), Components.rowLayout("-..", Components.filler(), Components.centered(new ColoredText(((World)game.getWorld()).getCurrency() + ": ")), Components.preferredWidth(this.sellAmount, 270))));
-      inputRows.addFilled(this.tradeRow);
+      this.tradeRow = new FramedPanel(Messages.translate("Trade[i18n]: Trade"), UiFactory.columnLayout("..-..", UiFactory.verticalGap(5), UiFactory.rowLayout(".-", new Component[]{UiFactory.horizontalGap(10), new ColoredText(Messages.translate("InputTradeItemAndCashETC[i18n]: Input your desired trade."))}), UiFactory.filler(), UiFactory.rowLayout(".-.", UiFactory.horizontalGap(5), this.targetChoice, UiFactory.preferredWidth(this.buyAmount, 270)), UiFactory.rowLayout("-..", UiFactory.filler(), UiFactory.centered(new ColoredText(((World)game.getWorld()).getCurrency() + ": ")), UiFactory.preferredWidth(this.sellAmount, 270))));
+      inputRows.addWeighted(this.tradeRow);
       // Here the extra slot is used: index 0 is the currency and item i sits at index i + 1.
       this.supportTarget = new NumberLabel(Messages.translate("Select[i18n]: Select") + "...", ((World)game.getWorld()).getItemCount() + 1);
       this.supportTarget.addChoiceListener(new SupportOfferEnabler(this, game));
@@ -220,24 +220,24 @@ public class SendMessageDialog extends ResizablePanel {
       this.supportAmount.addIncreaseButton(100, ">>");
       this.supportAmount.addIncreaseButton(1000, ">>>");
       // The fee text is fixed at 10 percent.
-      this.supportOfferText = Components.rowLayout(".-", new Component[]{Components.horizontalGap(10), new ColoredText(Markup.parse(Messages.translateFormat("InputSupportOfferXPercentCostETC[i18n]: IMPORTANT: a transaction fee of {TINT:ffff0000}-{0}%{/TINT} is assessed.", new Object[]{Integer.valueOf(10)})))});
-      this.supportRow = new FramedPanel(Messages.translate("Support[i18n]: Support"), Components.columnLayout("..-..", Components.verticalGap(5), Components.rowLayout(".-", new Component[]{Components.horizontalGap(10), new ColoredText(Messages.translate("InputSupportItemAndCashETC[i18n]: Input support item and amount."))}), Components.filler(), this.supportOfferText, Components.rowLayout(".-.", Components.horizontalGap(5), this.supportTarget, Components.preferredWidth(this.supportAmount, 270))));
-      inputRows.addFilled(this.supportRow);
+      this.supportOfferText = UiFactory.rowLayout(".-", new Component[]{UiFactory.horizontalGap(10), new ColoredText(Markup.parse(Messages.translateFormat("InputSupportOfferXPercentCostETC[i18n]: IMPORTANT: a transaction fee of {TINT:ffff0000}-{0}%{/TINT} is assessed.", new Object[]{Integer.valueOf(10)})))});
+      this.supportRow = new FramedPanel(Messages.translate("Support[i18n]: Support"), UiFactory.columnLayout("..-..", UiFactory.verticalGap(5), UiFactory.rowLayout(".-", new Component[]{UiFactory.horizontalGap(10), new ColoredText(Messages.translate("InputSupportItemAndCashETC[i18n]: Input support item and amount."))}), UiFactory.filler(), this.supportOfferText, UiFactory.rowLayout(".-.", UiFactory.horizontalGap(5), this.supportTarget, UiFactory.preferredWidth(this.supportAmount, 270))));
+      inputRows.addWeighted(this.supportRow);
       this.nationChoice = new ItemListView(game);
       this.nationChoice.setPlaceholder(Messages.translate("Select[i18n]: Select") + "...");
       this.nationChoice.addSelectionListener(new ActionStateUpdater(this));
-      this.objectiveRow = new FramedPanel(Messages.translate("Objective[i18n]: Objective"), Components.columnLayout("..-.", Components.verticalGap(5), Components.rowLayout(".-", new Component[]{Components.horizontalGap(10), new ColoredText(Messages.translate("SelectWarTargetETC[i18n]: Select the target you wish the other nation to declare war on (or cancel their relation)."))}), Components.filler(), Components.rowLayout("..-.", Components.horizontalGap(10), Components.centered(new ColoredText(Messages.translate("Nation[i18n]: Nation") + ": ")), Components.filler(), Components.fixedWidth(this.nationChoice, 270))));
-      inputRows.addFilled(this.objectiveRow);
-      LinearPanel buttonRows = Components.row();
-      rows.add(buttonRows);
+      this.objectiveRow = new FramedPanel(Messages.translate("Objective[i18n]: Objective"), UiFactory.columnLayout("..-.", UiFactory.verticalGap(5), UiFactory.rowLayout(".-", new Component[]{UiFactory.horizontalGap(10), new ColoredText(Messages.translate("SelectWarTargetETC[i18n]: Select the target you wish the other nation to declare war on (or cancel their relation)."))}), UiFactory.filler(), UiFactory.rowLayout("..-.", UiFactory.horizontalGap(10), UiFactory.centered(new ColoredText(Messages.translate("Nation[i18n]: Nation") + ": ")), UiFactory.filler(), UiFactory.fixedWidth(this.nationChoice, 270))));
+      inputRows.addWeighted(this.objectiveRow);
+      WeightedLinearLayout buttonRows = UiFactory.row();
+      rows.addChild(buttonRows);
       this.sendButton = new HighlightCheckbox(Messages.translate("Send[i18n]: Send"), true);
       // Send starts disabled and is enabled only through showEffect or updateSendButton.
       this.sendButton.setEnabledState(Enablement.DISABLED);
       this.sendButton.addActionListener(new ActionSubmitter(this, game));
-      buttonRows.addFilled(Tutorials.highlight(TutorialMissions.sendStep, this.sendButton));
+      buttonRows.addWeighted(Tutorials.highlight(TutorialMissions.sendStep, this.sendButton));
       HighlightCheckbox cancelButton = new HighlightCheckbox(Messages.translate("Cancel[i18n]: Cancel"));
       cancelButton.addActionListener(new SendMessageDialogActionCancel(this));
-      buttonRows.addFilled(cancelButton);
+      buttonRows.addWeighted(cancelButton);
    }
 
    /**
@@ -290,34 +290,34 @@ public class SendMessageDialog extends ResizablePanel {
          // messaging is barred.
          if(player.isHuman() && (account == null || account.getRights().canSendMessages())) {
             this.actionIndex.add(ACTION_SEND);
-            this.actionList.addItem(Messages.translate("SendMessage[i18n]: Send Message"));
+            this.actionList.add(Messages.translate("SendMessage[i18n]: Send Message"));
          }
 
          if(!player.isHuman()) {
             this.actionIndex.add(ACTION_SEND_UNAVAILABLE);
-            this.actionList.addItem(Messages.translate("SendMessage[i18n]: Send Message"));
+            this.actionList.add(Messages.translate("SendMessage[i18n]: Send Message"));
          }
 
          // War can be declared only when not already at war, when the stance permits it, and when
          // no war restriction applies to the pair.
          if(canNegotiate && stance != Stance.AT_WAR && stance.canDeclareWar() && !ownPlayer.diplomacy.isWarRestricted(world, player)) {
             this.actionIndex.add(ACTION_DECLARE_WAR);
-            this.actionList.addItem(Messages.translate("DeclareWar[i18n]: Declare War"));
+            this.actionList.add(Messages.translate("DeclareWar[i18n]: Declare War"));
          }
 
          if(canNegotiate && stance.isAgreement()) {
             this.actionIndex.add(ACTION_CANCEL_RELATION);
-            this.actionList.addItem(Messages.translate("CancelRelation[i18n]: Cancel Relation"));
+            this.actionList.add(Messages.translate("CancelRelation[i18n]: Cancel Relation"));
          }
 
          if(canNegotiate && stance != Stance.ALLIANCE) {
             this.actionIndex.add(ActionKind.ALLIANCE);
-            this.actionList.addItem(Messages.translateFormat("RequestX[i18n]: Request: {0}", ActionKind.ALLIANCE));
+            this.actionList.add(Messages.translateFormat("RequestX[i18n]: Request: {0}", ActionKind.ALLIANCE));
          }
 
          if(canNegotiate && stance != Stance.AT_PEACE) {
             this.actionIndex.add(ActionKind.PEACE);
-            this.actionList.addItem(Messages.translateFormat("RequestX[i18n]: Request: {0}", ActionKind.PEACE));
+            this.actionList.add(Messages.translateFormat("RequestX[i18n]: Request: {0}", ActionKind.PEACE));
          }
 
          // Submission requests are hidden under a protector or protectorate relation. Each
@@ -325,12 +325,12 @@ public class SendMessageDialog extends ResizablePanel {
          if(canNegotiate && stance != Stance.PROTECTOR && stance != Stance.PROTECTORATE) {
             if(!player.diplomacy.isSubmitted()) {
                this.actionIndex.add(ActionKind.SUBMIT_DEMAND);
-               this.actionList.addItem(ActionKind.SUBMIT_DEMAND.toString());
+               this.actionList.add(ActionKind.SUBMIT_DEMAND.toString());
             }
 
             if(!ownPlayer.diplomacy.isSubmitted()) {
                this.actionIndex.add(ActionKind.SUBMIT_OFFER);
-               this.actionList.addItem(ActionKind.SUBMIT_OFFER.toString());
+               this.actionList.add(ActionKind.SUBMIT_OFFER.toString());
             }
          }
 
@@ -338,17 +338,17 @@ public class SendMessageDialog extends ResizablePanel {
          // possible.
          if(canNegotiate) {
             this.actionIndex.add(ActionKind.CEASE_FIRE_2);
-            this.actionList.addItem(Messages.translateFormat("RequestX[i18n]: Request: {0}", ActionKind.CEASE_FIRE_2.toString()));
+            this.actionList.add(Messages.translateFormat("RequestX[i18n]: Request: {0}", ActionKind.CEASE_FIRE_2.toString()));
             this.actionIndex.add(ActionKind.CEASE_FIRE_3);
-            this.actionList.addItem(Messages.translateFormat("RequestX[i18n]: Request: {0}", ActionKind.CEASE_FIRE_3.toString()));
+            this.actionList.add(Messages.translateFormat("RequestX[i18n]: Request: {0}", ActionKind.CEASE_FIRE_3.toString()));
             this.actionIndex.add(ActionKind.CEASE_FIRE_4);
-            this.actionList.addItem(Messages.translateFormat("RequestX[i18n]: Request: {0}", ActionKind.CEASE_FIRE_4.toString()));
+            this.actionList.add(Messages.translateFormat("RequestX[i18n]: Request: {0}", ActionKind.CEASE_FIRE_4.toString()));
             this.actionIndex.add(ActionKind.CEASE_FIRE_5);
-            this.actionList.addItem(Messages.translateFormat("RequestX[i18n]: Request: {0}", ActionKind.CEASE_FIRE_5.toString()));
+            this.actionList.add(Messages.translateFormat("RequestX[i18n]: Request: {0}", ActionKind.CEASE_FIRE_5.toString()));
             this.actionIndex.add(ActionKind.CEASE_FIRE_6);
-            this.actionList.addItem(Messages.translateFormat("RequestX[i18n]: Request: {0}", ActionKind.CEASE_FIRE_6.toString()));
+            this.actionList.add(Messages.translateFormat("RequestX[i18n]: Request: {0}", ActionKind.CEASE_FIRE_6.toString()));
             this.actionIndex.add(ActionKind.CEASE_FIRE_7);
-            this.actionList.addItem(Messages.translateFormat("RequestX[i18n]: Request: {0}", ActionKind.CEASE_FIRE_7.toString()));
+            this.actionList.add(Messages.translateFormat("RequestX[i18n]: Request: {0}", ActionKind.CEASE_FIRE_7.toString()));
          }
 
          // Trading does not depend on canNegotiate. Buy and Sell need at least one world item, but
@@ -356,15 +356,15 @@ public class SendMessageDialog extends ResizablePanel {
          if(((World)this.game.getWorld()).getSettingsValues().isTradingEnabled()) {
             if(((World)this.game.getWorld()).getItemCount() > 0) {
                this.actionIndex.add(ActionKind.TRADE_CALL);
-               this.actionList.addItem(Messages.translate("TradeBuy[i18n]: Trade: Buy"));
+               this.actionList.add(Messages.translate("TradeBuy[i18n]: Trade: Buy"));
                this.actionIndex.add(ActionKind.TRADE_SELL);
-               this.actionList.addItem(Messages.translate("TradeSell[i18n]: Trade: Sell"));
+               this.actionList.add(Messages.translate("TradeSell[i18n]: Trade: Sell"));
             }
 
             this.actionIndex.add(ActionKind.SUPPORT_OFFER);
-            this.actionList.addItem(Messages.translate("HelpOffer[i18n]: Help: Offer"));
+            this.actionList.add(Messages.translate("HelpOffer[i18n]: Help: Offer"));
             this.actionIndex.add(ActionKind.SUPPORT_QUERY);
-            this.actionList.addItem(Messages.translate("HelpRequest[i18n]: Help: Request"));
+            this.actionList.add(Messages.translate("HelpRequest[i18n]: Help: Request"));
          }
 
          if(canNegotiate) {
@@ -387,7 +387,7 @@ public class SendMessageDialog extends ResizablePanel {
 
             if(hasTarget) {
                this.actionIndex.add(ActionKind.JOIN_WAR);
-               this.actionList.addItem(Messages.translateFormat("InquiryX[i18n]: Inquiry: {0}", ActionKind.JOIN_WAR.toString()));
+               this.actionList.add(Messages.translateFormat("InquiryX[i18n]: Inquiry: {0}", ActionKind.JOIN_WAR.toString()));
             }
          }
 
@@ -402,7 +402,7 @@ public class SendMessageDialog extends ResizablePanel {
       // Opens the action list popup on every update while it has entries, so the user is asked to
       // pick an action right away.
       super.update();
-      if(this.actionList.getItemCount() > 0) {
+      if(this.actionList.getCount() > 0) {
          this.actionList.showPopup();
       }
 

@@ -1,12 +1,12 @@
 package com.brineno.app.ui.diplomacy;
 
 import com.brineno.app.ui.dialog2.NumberLabel;
-import com.elvovex.lib.base.gui.component.panel.event.ChangeListener;
+import com.elvovex.lib.app.ui.dropdown.SelectionListener;
 
 /**
  * Applies the comparator at the picker's selected index and re-sorts the settlement list.
  */
-class SettlementSortListener implements ChangeListener {
+class SettlementSortListener implements SelectionListener {
 	private final NationScreen screen;
 	private final NumberLabel table;
 
@@ -16,7 +16,7 @@ class SettlementSortListener implements ChangeListener {
 	}
 
 				@Override
-				public void onChange() {
+				public void onSelect() {
 					// Guards against a change event arriving before settlementList is assigned.
 					if (screen.settlementList != null) {
 						screen.settlementList.setSorter(screen.settlementList.getComparator(table.getSelectedIndex()));

@@ -1,6 +1,6 @@
 package com.brineno.app.ui.diplomacy;
 
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.core.layout.component.control.event.ClickAdapter;
 
 /**
@@ -18,7 +18,7 @@ class ShowDistributeListener extends ClickAdapter {
   @Override
   public void onClick() {
     panel.distributeControl.reset();
-    Components.getContext().show(panel.distributeControl);
+    UiFactory.getCurrent().draw(panel.distributeControl);
   }
 
 }

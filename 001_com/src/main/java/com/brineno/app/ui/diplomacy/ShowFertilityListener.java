@@ -1,6 +1,6 @@
 package com.brineno.app.ui.diplomacy;
 
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.core.layout.component.control.event.ClickAdapter;
 
 /**
@@ -17,7 +17,7 @@ class ShowFertilityListener extends ClickAdapter {
   @Override
   public void onClick() {
     panel.fertilityControl.reset();
-    Components.getContext().show(panel.fertilityControl);
+    UiFactory.getCurrent().draw(panel.fertilityControl);
   }
 
 }

@@ -1,7 +1,7 @@
 package com.brineno.app.ui.diplomacy;
 
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.layout.widget.Component;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.layout.widget.container.SizeProvider;
 import com.elvovex.lib.math.MathUtil;
 
@@ -19,7 +19,7 @@ class TabSizeProvider implements SizeProvider {
 
 	@Override
 	public int widthOf(Component tabLayout) {
-		if (Components.getContext().getWidth() >= 800) {
+		if (UiFactory.getCurrent().getWidth() >= 800) {
 			return 773;
 		} else {
 			return 483;
@@ -28,9 +28,9 @@ class TabSizeProvider implements SizeProvider {
 
 	@Override
 	public int heightOf(Component tabLayout) {
-		if (Components.getContext().getWidth() >= 800) {
+		if (UiFactory.getCurrent().getWidth() >= 800) {
 			// Leaves 22 pixels below the tab area; e.g. an 1024x500 screen gives height 478.
-			return MathUtil.min(600, Components.getContext().getHeight() - 22);
+			return MathUtil.min(600, UiFactory.getCurrent().getHeight() - 22);
 		} else {
 			// Narrow screens get a tall area, taller than most screens, so content scrolls or
 			// clips.

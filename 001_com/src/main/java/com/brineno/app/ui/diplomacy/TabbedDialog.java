@@ -3,36 +3,36 @@ package com.brineno.app.ui.diplomacy;
 import com.brineno.app.ai.GameSession;
 import com.brineno.app.music.Music2;
 import com.brineno.app.ui.dialog2.TabBar;
-import com.elvovex.lib.boot.bitmap.Drawable;
+import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.boot.core.graphics.image.Archive;
-import com.elvovex.lib.boot.core.graphics.render.Graphics;
+import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 import com.elvovex.lib.gear.ware.tutorial.TutorialStep;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.ui.skin.StyleFactory;
-import com.elvovex.lib.layout.style.property.Alignment;
-import com.elvovex.lib.layout.style.property.Gapping;
-import com.elvovex.lib.layout.style.property.MinimumSize;
-import com.elvovex.lib.layout.style.property.Padding;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.pipeline.ViewFactory;
+import com.elvovex.lib.ui.layout3.TextAlignment;
+import com.elvovex.lib.ui.layout3.Spacing;
+import com.elvovex.lib.ui.layout3.Point2;
+import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.layout.style.property.ViewOffset;
 import com.elvovex.lib.layout.style.theme.button.ButtonStyle;
 import com.elvovex.lib.layout.style.theme.button.ButtonTheme;
 import com.elvovex.lib.layout.style.theme.panel.OverlayStyle;
 import com.elvovex.lib.layout.style.theme.panel.OverlayTheme;
-import com.elvovex.lib.layout.widget.Component;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.layout.widget.container.FrameContainer;
 import com.elvovex.lib.layout.widget.container.LayeredContainer;
 import com.elvovex.lib.layout.widget.container.SizedContainer;
-import com.elvovex.lib.layout.widget.control.button.Button;
+import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.layout.widget.control.panel.Overlay;
 import com.elvovex.lib.layout.widget.control.panel.SplitPanel;
 import com.elvovex.lib.layout.widget.control.panel.TabPanel;
 import com.elvovex.lib.ui.control.ModalState;
 import com.elvovex.lib.ui.draw.Element;
-import com.elvovex.lib.ui.draw.ElementFactory;
-import com.elvovex.lib.ui.draw.align.Direction;
+import com.elvovex.lib.emoticon.GuiFactory;
+import com.elvovex.lib.bidi.TextDirection;
 import com.elvovex.lib.ui.draw.element.EmptyElement;
-import com.elvovex.lib.ui.draw.element.ImageRegion;
+import com.elvovex.lib.display.decor.TiledImage;
 import com.elvovex.lib.ui.draw.element.NinePatch;
 import com.elvovex.lib.collection.ObjectList;
 
@@ -77,7 +77,7 @@ public abstract class TabbedDialog extends Overlay {
         // create frame
         Archive archive = Music2.getStream03();
         // The frame is drawn 12 pixels beyond the dialog bounds on each side.
-        frame = ElementFactory.createPaddingBox(new NinePatch(
+        frame = GuiFactory.createBottomPadded(new NinePatch(
         	archive, 0, 30, 48, 147,
             0, 57, 73, 104,
             false, true
@@ -87,9 +87,9 @@ public abstract class TabbedDialog extends Overlay {
         LayeredContainer root = new LayeredContainer();
         
         // refresh button
-        Button refreshButton = new Button(new ButtonTheme(createTabTheme()));
-        refreshButton.setAction(new RefreshAction(this));
-        root.add(Components.createTopRight(refreshButton));
+        Handle refreshButton = new Handle(new ButtonTheme(createTabTheme()));
+        refreshButton.setListener(new RefreshAction(this));
+        root.add(UiFactory.newCellTopRight(refreshButton));
         
         // tab panel
         tabs = new TabBar(6);
@@ -108,7 +108,7 @@ public abstract class TabbedDialog extends Overlay {
         int smallBoxHeight = 778;
         
         // add tab panel to root
-        Component tabsBox = Components.createFlow(new SizedContainer(tabs, new TabSizeProvider(this)), 18, 18, 8, 18);
+        Component tabsBox = UiFactory.newSplitFour(new SizedContainer(tabs, new TabSizeProvider(this)), 18, 18, 8, 18);
         root.add(tabsBox);
         
         // add tutorial on top of tabbed panel
@@ -116,16 +116,16 @@ public abstract class TabbedDialog extends Overlay {
         // Only the first step is placed beside the root; each later step wraps the whole result.
         if (step.length > 0) {
         	TutorialStep tutorial = step[0];
-        	Component arrowLayout = Components.createGrid();	
-        	dialogRoot = Components.createRow(new Component[] {dialogRoot, Components.createTopRight(Tutorials.build(tutorial, 
-        		arrowLayout, Direction.SOUTH, -3*12 - 2, 37))});
+        	Component arrowLayout = UiFactory.newCanvas();	
+        	dialogRoot = UiFactory.newTableOf(new Component[] {dialogRoot, UiFactory.newCellTopRight(Tutorials.build(tutorial, 
+        		arrowLayout, TextDirection.SOUTH, -3*12 - 2, 37))});
         }
         
         for (int i=1; i<step.length; i++) {
         	TutorialStep tutorial = step[i];
         	// Later steps are shifted 140 pixels apart, starting at -320: step 1 at -320, step 2
         	// at -180.
-        	dialogRoot = Tutorials.build(tutorial, dialogRoot, Direction.SOUTH, -320 + (i - 1) * 140, 20);
+        	dialogRoot = Tutorials.build(tutorial, dialogRoot, TextDirection.SOUTH, -320 + (i - 1) * 140, 20);
 		}
         
         // attach root
@@ -134,8 +134,8 @@ public abstract class TabbedDialog extends Overlay {
 
     private static OverlayStyle createDefaultStyle() {
         return new OverlayStyle(
-                Padding.of(0, 0, 0, 0),
-                MinimumSize.of(0, 0),
+                Insets.of(0, 0, 0, 0),
+                Point2.of(0, 0),
                 EmptyElement.INSTANCE
         );
     }
@@ -144,31 +144,31 @@ public abstract class TabbedDialog extends Overlay {
         Archive art = Music2.getStream03();
         ButtonStyle large = new ButtonStyle(
             // container/button
-            Padding.of(0, 0, 0, 0),
-            MinimumSize.of(0, 0),
-            Gapping.of(3),
-            StyleFactory.get().getFont(),
+            Insets.of(0, 0, 0, 0),
+            Point2.of(0, 0),
+            Spacing.of(3),
+            ViewFactory.get().getFont(),
             null, null,
             // text
-            Alignment.TEXT_L_VIEW_L,
+            TextAlignment.TEXT_L_VIEW_L,
             0xFF000000,
             ViewOffset.of(0, 0),	
-            ElementFactory.createMargin((Drawable) new ImageRegion(art, 147, 0, 56, 48), 0, 10, 0, 0),
+            GuiFactory.createMargin((Surface) new TiledImage(art, 147, 0, 56, 48), 0, 10, 0, 0),
             0xFF000000,
             ViewOffset.of(0, 0),	
-            ElementFactory.createMargin((Drawable) new ImageRegion(art, 147, 0, 56, 48), 0, 10, 0, 0),
+            GuiFactory.createMargin((Surface) new TiledImage(art, 147, 0, 56, 48), 0, 10, 0, 0),
             0xFF000000,
             ViewOffset.of(0, 0),	
-            ElementFactory.createMargin((Drawable) new ImageRegion(art, 147, 48, 56, 48), 0, 10, 0, 0),
+            GuiFactory.createMargin((Surface) new TiledImage(art, 147, 48, 56, 48), 0, 10, 0, 0),
             0xFF000000,
             ViewOffset.of(0, 0),	
-            ElementFactory.createMargin((Drawable) new ImageRegion(art, 147, 48, 56, 48), 0, 10, 0, 0),
+            GuiFactory.createMargin((Surface) new TiledImage(art, 147, 48, 56, 48), 0, 10, 0, 0),
             0xFF000000,
             ViewOffset.of(0, 2),
-            ElementFactory.createMargin((Drawable) new ImageRegion(art, 147, 48, 56, 48), 0, 10, 1, 0xffffffff),
+            GuiFactory.createMargin((Surface) new TiledImage(art, 147, 48, 56, 48), 0, 10, 1, 0xffffffff),
             0xFF000000,
             ViewOffset.of(0, 2),
-            ElementFactory.createMargin((Drawable) new ImageRegion(art, 147, 48, 56, 48), 0, 10, 1, 0xffffffff),
+            GuiFactory.createMargin((Surface) new TiledImage(art, 147, 48, 56, 48), 0, 10, 1, 0xffffffff),
             0, null, null
     	);
         
@@ -222,7 +222,7 @@ public abstract class TabbedDialog extends Overlay {
      */
     protected void addTab(String name, Component tab) {
     	// add tab
-   		tabs.addPage(Components.createFlow(tab, 0, 0, 4, 0), name);
+   		tabs.addPage(UiFactory.newSplitFour(tab, 0, 0, 4, 0), name);
     	tabCache.add(tab instanceof SplitPanel);
    		
    		// Only the first added tab is selected automatically; later ones leave the selection
@@ -239,7 +239,7 @@ public abstract class TabbedDialog extends Overlay {
     //
     
     @Override
-    public void paint(Graphics g) {    	
+    public void paint(Renderer g) {    	
     	int width = getWidth();
     	int height = getHeight();
     	

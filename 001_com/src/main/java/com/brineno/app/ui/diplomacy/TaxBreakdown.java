@@ -11,11 +11,11 @@ import com.brineno.app.ui.dialog2.ColoredText;
 import com.brineno.app.ui.dialog2.DefaultCounter;
 import com.brineno.app.ui.dialog2.Picker;
 import com.brineno.app.ui.dialog2.TurnCounter;
-import com.elvovex.lib.base.graphics.geom.Dimension2;
+import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.base.ui.widget.Widget;
-import com.elvovex.lib.base.ui.widget.layout.Panel;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.base.util.text.format.PercentFormat;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
 
@@ -23,7 +23,7 @@ import com.elvovex.lib.gear.ware.tutorial.Tutorials;
  * Budget breakdown panel; which rows exist is decided once in the constructor from the world
  * state, so rows skipped there stay null and update() must test them before use.
  */
-public class TaxBreakdown extends Panel {
+public class TaxBreakdown extends WeightedLinearLayout {
   
   private GameSession context;
   private CombatStats budget ;
@@ -56,7 +56,7 @@ public class TaxBreakdown extends Panel {
    * block, because happinessValue stays null.
    */
   public TaxBreakdown(GameSession context, boolean includePopulation) {
-    super(Dimension2.VERTICAL, 64);
+    super(Orientation.VERTICAL, 64);
 
     // context
     this.context = context;
@@ -109,11 +109,11 @@ public class TaxBreakdown extends Panel {
     this.netIncomeValue = createNetRow(Messages.translate("NetIncome[i18n]: Net Income"));
     
     addSpacer();
-    addFill(Components.createFiller());
+    addWeighted(UiFactory.createFiller());
 
     // population
     if (includePopulation && ((World)context.getWorld()).getSettingsValues().isHappinessEnabled()) {
-      add(Tutorials.build(TutorialMissions.happinessStep, new ColoredText(Messages.translate("PopulationStatistics[i18n]: Population Statistics"), -6776680, true), -150, 0));
+      addChild(Tutorials.build(TutorialMissions.happinessStep, new ColoredText(Messages.translate("PopulationStatistics[i18n]: Population Statistics"), -6776680, true), -150, 0));
       addSpacer();
       
       this.happinessValue = createRow(Messages.translate("Happiness[i18n]: Happiness"));
@@ -122,14 +122,14 @@ public class TaxBreakdown extends Panel {
       
       // The diplomacy label is a link opening the diplomacy happiness dialog; both happiness rows
       // are percent counters built with increasing set and a max of 10.
-      this.diplomacyModifierValue = createPercentRow(Components.createHorizontalSpan("-..", Components.createLabel(new ColoredText(Messages.translate("HappinessModifier[i18n]: Happiness Modifier") + ": ", -6776680)),
-              new ColoredLabel(Messages.translate("Diplomacy[i18n]: Diplomacy")).setLinkListener(new DiplomacyListener(this, context)), Components.createGrid(8)), true, 10);
+      this.diplomacyModifierValue = createPercentRow(UiFactory.newSpannedRow("-..", UiFactory.newLabel(new ColoredText(Messages.translate("HappinessModifier[i18n]: Happiness Modifier") + ": ", -6776680)),
+              new ColoredLabel(Messages.translate("Diplomacy[i18n]: Diplomacy")).setLinkListener(new DiplomacyListener(this, context)), UiFactory.newCanvasWidth(8)), true, 10);
       
       addSpacer();
-      add(Components.createGrid(0, 40));
+      addChild(UiFactory.newCanvasSized(0, 40));
       // The happiness threshold is also read only once, when the panel is built.
-      add(new ColoredText(Messages.translateFormat("CashBalanceNoteShortETC[i18n]: Taxes are collected annually at the end of each year. No taxes where happiness is below {0}%.", ((World)context.getWorld()).getTiles().getRules().getTaxHappinessThreshold()), -6776680, true));
-      add(Components.createGrid2(2));
+      addChild(new ColoredText(Messages.translateFormat("CashBalanceNoteShortETC[i18n]: Taxes are collected annually at the end of each year. No taxes where happiness is below {0}%.", ((World)context.getWorld()).getTiles().getRules().getTaxHappinessThreshold()), -6776680, true));
+      addChild(UiFactory.newCanvasHeight(2));
     }
 
     // update
@@ -141,44 +141,44 @@ public class TaxBreakdown extends Panel {
   //****************************
 
   private ColoredText createRow(String label) {
-    Panel row = Components.createHorizontal();
-    add(row);
-    row.addFill(Components.createLabel(new ColoredText(label, -6776680)));
+    WeightedLinearLayout row = UiFactory.newHorizontalStrip();
+    addChild(row);
+    row.addWeighted(UiFactory.newLabel(new ColoredText(label, -6776680)));
     
     ColoredText value = new ColoredText();
-    row.add(value);
+    row.addChild(value);
     
     return value;
   }
   
   private TurnCounter createTextPercentRow(final String label, boolean increasing, long max) {
-    return createPercentRow(Components.createLabel(new ColoredText(label, -6776680)), increasing, max);
+    return createPercentRow(UiFactory.newLabel(new ColoredText(label, -6776680)), increasing, max);
   }
 
-  private TurnCounter createPercentRow(Widget label, boolean increasing, long max) {
-    Panel row = Components.createHorizontal();
-    add(row);
-    row.addFill(label);
+  private TurnCounter createPercentRow(Component label, boolean increasing, long max) {
+    WeightedLinearLayout row = UiFactory.newHorizontalStrip();
+    addChild(row);
+    row.addWeighted(label);
     
     TurnCounter counter = new TurnCounter(increasing, max);
-    row.add(counter);
+    row.addChild(counter);
     
     return counter;
   }
   
   private DefaultCounter createNetRow(final String label) {
-    Panel row = Components.createHorizontal();
-    add(row);
-    row.addFill(Components.createLabel(new ColoredText(label, -6776680)));
+    WeightedLinearLayout row = UiFactory.newHorizontalStrip();
+    addChild(row);
+    row.addWeighted(UiFactory.newLabel(new ColoredText(label, -6776680)));
     
     DefaultCounter counter = new DefaultCounter();
-    row.add(counter);
+    row.addChild(counter);
     
     return counter;
   }
   
   private void addSpacer() {
-    add(new Picker(Dimension2.HORIZONTAL));
+    addChild(new Picker(Orientation.HORIZONTAL));
   }
   
   //****************************

@@ -5,14 +5,14 @@ import com.brineno.app.ai.GameSession;
 import com.brineno.app.rules.service.AchievementList;
 import com.brineno.app.input.ActionHandler;
 import com.brineno.app.music.Music2;
-import com.elvovex.lib.core.gui.widget.control.basic.ButtonAction;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 import com.elvovex.lib.ui.styles.Enablement;
 
 /**
  * Casts the selected vote, plays the election sound, locks the controls and records the first-vote
  * achievement.
  */
-class VoteAction extends ButtonAction {
+class VoteAction extends HandleAdapter {
     final BallotPanel panel;
     final GameSession game;
     
@@ -22,7 +22,7 @@ class VoteAction extends ButtonAction {
     }
     
     @Override
-    public void execute() {
+    public void start() {
         ((ActionHandler)game.getActionHandler()).castVote(panel.voteDropdown.getSelectedIndex() == 0); // 0 is "yay"
         ((ActionHandler)game.getActionHandler()).isBusy();
         BrineNoApp.getBootConfig().play(Music2.inputElectionMusic);

@@ -3,7 +3,7 @@ package com.brineno.app.ui.diplomacy;
 import com.brineno.app.ai.GameSession;
 import com.brineno.app.world.World;
 import com.brineno.app.diplomacy.Nation;
-import com.elvovex.lib.core.gui.widget.control.basic.ChangeListener;
+import com.elvovex.lib.app.ui.dropdown.SelectionListener;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.core.text.doc.element.ListElement;
@@ -12,7 +12,7 @@ import com.elvovex.lib.core.text.doc.element.TextElement;
 /**
  * Shows the effects of the chosen vote option for the current ballot and enables the Vote button.
  */
-class VoteSelectListener implements ChangeListener {
+class VoteSelectListener implements SelectionListener {
     final BallotPanel panel;
     final GameSession game;
     
@@ -22,7 +22,7 @@ class VoteSelectListener implements ChangeListener {
     }
     
     @Override
-    public void onChange() {
+    public void onSelect() {
         if (panel.voteDropdown.getSelectedIndex() >= 0) {
             // The effects come from the current negotiation mode, not from anything stored in this
             // listener.

@@ -1,8 +1,8 @@
 package com.brineno.app.ui.diplomacy;
 
 import com.brineno.app.music.Music2;
-import com.elvovex.lib.boot.platform.media.render.Graphics;
-import com.elvovex.lib.font.FlowType;
+import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
+import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.core.layout.widget.custom.PaintWidget;
 import com.elvovex.lib.text.Messages;
 
@@ -41,7 +41,7 @@ class YouTag extends PaintWidget {
   }
 
   @Override
-  public void onDraw(Graphics g) {
+  public void onDraw(Renderer g) {
     int width = getCurrentWidth();
     int height = getCurrentHeight();
     // Fills and lines 5 pixels beyond the top and bottom so the marker blends with the surrounding
@@ -50,7 +50,7 @@ class YouTag extends PaintWidget {
     g.drawLine(width/2, -5.0F, width/2, height + 5, 0x20FFFFFF);
     g.rotate((float)Math.PI * 3f/2f);
     Music2.getEventPlayer().drawText(g, youText, 
-    		0xC0FFFFFF, -height, 27, height, width, FlowType.CENTRED, FlowType.POPULAR);
+    		0xC0FFFFFF, -height, 27, height, width, KerningMode.CENTRED, KerningMode.POPULAR);
    	// Rotation must be reset so later widgets are not drawn rotated.
    	g.resetRotation();
   }

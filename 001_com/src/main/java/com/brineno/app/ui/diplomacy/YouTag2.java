@@ -1,8 +1,8 @@
 package com.brineno.app.ui.diplomacy;
 
 import com.brineno.app.music.Music2;
-import com.elvovex.lib.boot.system.gfx.render.Graphics;
-import com.elvovex.lib.font.FlowType;
+import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
+import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.core.gui.component.view.CanvasView;
 import com.elvovex.lib.text.Messages;
 
@@ -40,7 +40,7 @@ class YouTag2 extends CanvasView {
 	}
 
 	@Override
-	public void draw(Graphics g) {
+	public void draw(Renderer g) {
 		int w = getWidth();
 		int h = getHeight();
 
@@ -52,7 +52,7 @@ class YouTag2 extends CanvasView {
 		g.rotate((float) Math.PI * 3 / 2);
         // After the 270-degree rotation, x equals -h so the text spans the full height bottom to
         // top. A y value of 27 puts it just right of the center line at w/2.
-        Music2.getEventPlayer().drawText(g, youText, 0xc0ffffff, -h, 27, h, w, FlowType.CENTRED, FlowType.POPULAR);
+        Music2.getEventPlayer().drawText(g, youText, 0xc0ffffff, -h, 27, h, w, KerningMode.CENTRED, KerningMode.POPULAR);
 		g.resetRotation();
 	}
 }

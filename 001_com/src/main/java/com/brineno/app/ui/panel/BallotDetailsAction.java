@@ -1,6 +1,6 @@
 package com.brineno.app.ui.panel;
 
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.core.ui.component.widget.basic.Action;
 
 // internal: opens the details window
@@ -24,7 +24,7 @@ class BallotDetailsAction extends Action {
 		// The vote lists are rebuilt before the dialog opens, so they show the current ballot
 		// state.
 		ballotPanel.ballotDetails.refreshVotes();
-		Components.getContext().open(ballotPanel.ballotDetails);
+		UiFactory.getCurrent().draw(ballotPanel.ballotDetails);
 	}
 
 }

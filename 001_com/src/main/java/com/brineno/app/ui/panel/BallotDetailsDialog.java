@@ -9,9 +9,9 @@ import com.brineno.app.world.World;
 import com.brineno.app.diplomacy.Negotiation;
 import com.brineno.app.diplomacy.Player;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.dialog.UiFactory;
 import com.brineno.app.component.Component;
-import com.elvovex.lib.core.ui.component.container.Panel;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.core.ui.component.widget.layout.FixedSize;
 import com.elvovex.lib.core.ui.component.widget.layout.SplitBox;
 
@@ -31,8 +31,8 @@ public class BallotDetailsDialog extends ResizablePanel {
 	 * to listener2 if one is set.
 	 */
 	private BallotListener internalListener = new DetailsDialogBallotListener(this);
-	private Panel yayPanel;
-	private Panel nayPanel;
+	private WeightedLinearLayout yayPanel;
+	private WeightedLinearLayout nayPanel;
 
 	// construct
 	public BallotDetailsDialog(final GameSession game, final BallotListener listener) {
@@ -46,10 +46,10 @@ public class BallotDetailsDialog extends ResizablePanel {
 		
 		// The player count is passed to both columns, since either one may end up holding every
 		// player.
-		this.yayPanel = Components.createVertical(game.getWorld().count());
+		this.yayPanel = UiFactory.newVerticalStripSized(game.getWorld().count());
 		box1.setFirst((Component)(new FramedPanel(Messages.translate("YayVotes[i18n]: Yay Votes"), new VerticalBox(this.yayPanel))), true);
 
-		this.nayPanel = Components.createVertical(game.getWorld().count());
+		this.nayPanel = UiFactory.newVerticalStripSized(game.getWorld().count());
 		box1.setSecond(new FramedPanel(Messages.translate("NayVotes[i18n]: Nay Votes"), new VerticalBox(this.nayPanel)), true);
 	}
 	
@@ -74,9 +74,9 @@ public class BallotDetailsDialog extends ResizablePanel {
 				// A player who is not offered lands in nay, which matches BallotPanel's
 				// countOthers total.
 				if (ballot.isOffered(world, player)) {
-					this.yayPanel.add(card);
+					this.yayPanel.addChild(card);
 				} else {
-					this.nayPanel.add(card);
+					this.nayPanel.addChild(card);
 				}
 			}
 		}

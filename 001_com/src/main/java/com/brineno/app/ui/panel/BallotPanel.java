@@ -11,23 +11,23 @@ import com.brineno.app.diplomacy.Negotiation;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.save.Record;
 import com.brineno.app.game.world.map.Province;
-import com.elvovex.lib.font.FlowType;
+import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.core.geom.orientation.Dimension2;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.core.i18n.TextMarkup;
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.dialog.UiFactory;
 import com.brineno.app.component.Component;
 import com.elvovex.lib.core.ui.component.Control;
-import com.elvovex.lib.core.ui.component.container.Panel;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.core.ui.component.widget.basic.TextLabel;
-import com.elvovex.lib.core.ui.style.spacing.Padding;
+import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.ui.widget.ButtonStyle;
 import com.elvovex.lib.core.ui.style.text.label.LabelLook;
 
 /**
  * Shows the result of the current ballot: title, yay and nay totals, and a map list of the votes.
  */
-public class BallotPanel extends Panel {
+public class BallotPanel extends WeightedLinearLayout {
 	
 	private GameSession game;
 	private TextLabel titleLabel;
@@ -46,19 +46,19 @@ public class BallotPanel extends Panel {
 		this.game = game;
 		
 		// subtitle box
-		this.add(Components.createGrid2(10));
-		this.titleLabel = new TextLabel(new LabelLook(new ButtonStyle(Padding.defaults(), Music2.getInputPlayer(), 0xFFB0B0B0, FlowType.POPULAR, FlowType.POPULAR)));
-		this.add(Components.createMiddleCenter(this.titleLabel));
-		this.add(Components.createMiddleCenter(new ColoredText(Messages.translate("VotesInInfoETC[i18n]: All votes are now in & counted."), 0xFF989898, true)));
-		this.add(Components.createGrid2(10));
+		this.addChild(UiFactory.newCanvasHeight(10));
+		this.titleLabel = new TextLabel(new LabelLook(new ButtonStyle(Insets.defaults(), Music2.getInputPlayer(), 0xFFB0B0B0, KerningMode.POPULAR, KerningMode.POPULAR)));
+		this.addChild(UiFactory.newCellMiddleCenter(this.titleLabel));
+		this.addChild(UiFactory.newCellMiddleCenter(new ColoredText(Messages.translate("VotesInInfoETC[i18n]: All votes are now in & counted."), 0xFF989898, true)));
+		this.addChild(UiFactory.newCanvasHeight(10));
 
-		this.yayVotesLabel = new TextLabel(new LabelLook(new ButtonStyle(Padding.defaults(), Music2.getInputPlayer(), 0xFF36EB00, FlowType.POPULAR, FlowType.POPULAR)));
-		this.nayVotesLabel = new TextLabel(new LabelLook(new ButtonStyle(Padding.defaults(), Music2.getInputPlayer(), 0xFFFF0000, FlowType.POPULAR, FlowType.POPULAR)));
+		this.yayVotesLabel = new TextLabel(new LabelLook(new ButtonStyle(Insets.defaults(), Music2.getInputPlayer(), 0xFF36EB00, KerningMode.POPULAR, KerningMode.POPULAR)));
+		this.nayVotesLabel = new TextLabel(new LabelLook(new ButtonStyle(Insets.defaults(), Music2.getInputPlayer(), 0xFFFF0000, KerningMode.POPULAR, KerningMode.POPULAR)));
 		// In help mode both detailsButton and ballotDetails stay null, and later code checks for
 		// that.
 		if (!help) {  // details button + dialog only outside of help
 			this.detailsButton = new HighlightCheckbox(Messages.translate("Details[i18n]: Details") + "...");
-			this.detailsButton.setAction(new BallotDetailsAction(this));
+			this.detailsButton.setListener(new BallotDetailsAction(this));
 			
 			// create details dialog
 			this.ballotDetails = new BallotDetailsDialog(game, listener);
@@ -84,17 +84,17 @@ public class BallotPanel extends Panel {
 		}
 		// Without a details button an empty grid fills that slot, so the layout shape stays the
 		// same.
-		this.addFill(Components.createVerticalSpan(".-", Components.createHorizontalSpan("--.", Components.createFlow(Components.createTabs(0x10FFFFFF, 
-				Components.createHorizontalSpan("-.", new Component[]{
-						Components.createMiddleLeft(new TextLabel(new LabelLook(new ButtonStyle(Padding.defaults(), Music2.getInputPlayer(), 0x80FFFFFF, FlowType.POPULAR, FlowType.POPULAR)), Messages.translate("Yay[i18n]: Yay"))), 
-						Components.createMiddleRight(this.yayVotesLabel)
+		this.addWeighted(UiFactory.newSpannedColumn(".-", UiFactory.newSpannedRow("--.", UiFactory.newSplitFour(UiFactory.newMargin(0x10FFFFFF, 
+				UiFactory.newSpannedRow("-.", new Component[]{
+						UiFactory.newCellMiddleLeft(new TextLabel(new LabelLook(new ButtonStyle(Insets.defaults(), Music2.getInputPlayer(), 0x80FFFFFF, KerningMode.POPULAR, KerningMode.POPULAR)), Messages.translate("Yay[i18n]: Yay"))), 
+						UiFactory.newCellMiddleRight(this.yayVotesLabel)
 				})
-		), 2, 2, 6, 6), Components.createFlow(Components.createTabs(0x10FFFFFF, 
-				Components.createHorizontalSpan("-.", new Component[]{
-						Components.createMiddleLeft(new TextLabel(new LabelLook(new ButtonStyle(Padding.defaults(), Music2.getInputPlayer(), 0x80FFFFFF, FlowType.POPULAR, FlowType.POPULAR)), Messages.translate("Nay[i18n]: Nay"))), 
-						Components.createMiddleRight(this.nayVotesLabel)
+		), 2, 2, 6, 6), UiFactory.newSplitFour(UiFactory.newMargin(0x10FFFFFF, 
+				UiFactory.newSpannedRow("-.", new Component[]{
+						UiFactory.newCellMiddleLeft(new TextLabel(new LabelLook(new ButtonStyle(Insets.defaults(), Music2.getInputPlayer(), 0x80FFFFFF, KerningMode.POPULAR, KerningMode.POPULAR)), Messages.translate("Nay[i18n]: Nay"))), 
+						UiFactory.newCellMiddleRight(this.nayVotesLabel)
 				})
-		), 2, 2, 6, 6), this.detailsButton != null ? Components.createLine(this.detailsButton, 140) : Components.createGrid()), Components.createBottomFillX(list)));
+		), 2, 2, 6, 6), this.detailsButton != null ? UiFactory.newRelativeWidth(this.detailsButton, 140) : UiFactory.newCanvas()), UiFactory.newCellBottomFillX(list)));
 		
 		// The first refresh runs only after every label and the map hookup exist, because it
 		// writes to them.

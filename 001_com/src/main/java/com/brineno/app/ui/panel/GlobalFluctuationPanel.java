@@ -4,9 +4,9 @@ import com.brineno.app.ai.GameSession;
 import com.brineno.app.ui.dialog2.ColoredText;
 import com.elvovex.lib.core.data.value.unit.FluctuationFormat;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.dialog.UiFactory;
 import com.brineno.app.component.Component;
-import com.elvovex.lib.gear.timecontrol.TurnState;
+import com.elvovex.lib.gear.clock.model.GameClock;
 
 /**
  * Shows the fluctuation level and the drought length as text, next to a bar driven by the same
@@ -26,8 +26,8 @@ public class GlobalFluctuationPanel extends PaddedPanel {
 		this.droughtLabel = new ColoredText();
 		this.fluctuationPanel = new ValueBar();
 		// The empty grid between the text column and the bar acts as a spacer.
-		this.addPadded((Component)Components.createHorizontalSpan(".-.", Components.createVerticalSpan("...", this.globalLabel,
-						Components.createGrid2(4), this.droughtLabel), Components.createGrid(), this.fluctuationPanel));
+		this.addPadded((Component)UiFactory.newSpannedRow(".-.", UiFactory.newSpannedColumn("...", this.globalLabel,
+						UiFactory.newCanvasHeight(4), this.droughtLabel), UiFactory.newCanvas(), this.fluctuationPanel));
 		
 		this.refresh();
 	}
@@ -38,7 +38,7 @@ public class GlobalFluctuationPanel extends PaddedPanel {
 		final int drought = game.getWorld().getTiles().getFluctuation().getDrought();
 		this.globalLabel.setText(Messages.translateFormat("GlobalFluctuationX[i18n]: Global Fluctuation: {0}", FluctuationFormat.format(fluctuation)));
 		// A drought of 0 is shown as the localized "none" instead of a zero-turn count.
-		this.droughtLabel.setText(Messages.translateFormat("DroughtX[i18n]: Drought: {0}", drought == 0 ? Messages.translate("none[i18n]: none") : TurnState.formatTurns(drought)));  // could be none
+		this.droughtLabel.setText(Messages.translateFormat("DroughtX[i18n]: Drought: {0}", drought == 0 ? Messages.translate("none[i18n]: none") : GameClock.formatTurns(drought)));  // could be none
 		// The bar receives the fluctuation object itself, not the level read above.
 		this.fluctuationPanel.setTarget(game.getWorld().getTiles().getFluctuation());
 	}

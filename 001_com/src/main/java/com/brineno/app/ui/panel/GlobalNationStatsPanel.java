@@ -8,7 +8,7 @@ import com.brineno.app.diplomacy.Player;
 import com.brineno.app.game.world.map.stats.UnitStats;
 import com.elvovex.lib.core.data.value.unit.PercentFormat;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.dialog.UiFactory;
 import com.brineno.app.component.Component;
 
 /**
@@ -33,19 +33,19 @@ public class GlobalNationStatsPanel extends PaddedPanel {
 		this.nationValue = new ColoredText();
 		
 		this.detailsButton = new HighlightCheckbox(Messages.translate("Details[i18n]: Details") + "...");
-		this.detailsButton.setAction(new GlobalNationStatsDetailsAction(this));
+		this.detailsButton.setListener(new GlobalNationStatsDetailsAction(this));
 		
 		// create details dialog
 		this.detailsWindow = new HappinessModifiersPanel(game);
 		
-		this.addPadded((Component)Components.createHorizontalSpan("-.", new Component[]{
-				Components.createMiddleLeft(Components.createVerticalSpan("..", Components.createHorizontalSpan("-.", new Component[]{
-						Components.createButton2(Components.createLabel(new ColoredText(Messages.translate("Global[i18n]: Global") + ": "))),
+		this.addPadded((Component)UiFactory.newSpannedRow("-.", new Component[]{
+				UiFactory.newCellMiddleLeft(UiFactory.newSpannedColumn("..", UiFactory.newSpannedRow("-.", new Component[]{
+						UiFactory.newFrameMedium(UiFactory.newLabel(new ColoredText(Messages.translate("Global[i18n]: Global") + ": "))),
 						this.globalValue})
-				, Components.createHorizontalSpan("-.", new Component[]{
-						Components.createButton2(Components.createLabel(new ColoredText(Messages.translate("Nation[i18n]: Nation") + ": "))),
+				, UiFactory.newSpannedRow("-.", new Component[]{
+						UiFactory.newFrameMedium(UiFactory.newLabel(new ColoredText(Messages.translate("Nation[i18n]: Nation") + ": "))),
 						this.nationValue}))),
-				Components.createMiddleRight(Components.createPadded(this.detailsButton, 140))		
+				UiFactory.newCellMiddleRight(UiFactory.newScaledBorder(this.detailsButton, 140))		
 		}));
 		
 		this.refresh();

@@ -1,6 +1,6 @@
 package com.brineno.app.ui.panel;
 
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.core.ui.component.widget.basic.Action;
 
 // internal: opens the details window
@@ -20,7 +20,7 @@ class GlobalNationValuesDetailsAction extends Action {
 	// execute
 	@Override
 	public void perform() {
-		Components.getContext().open(this.panel.detailsWindow);
+		UiFactory.getCurrent().draw(this.panel.detailsWindow);
 	}
 
 }

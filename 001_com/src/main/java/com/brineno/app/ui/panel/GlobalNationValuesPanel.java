@@ -7,7 +7,7 @@ import com.brineno.app.settings.PopulationModifiersPanel;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.game.world.economy.component.Province;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.dialog.UiFactory;
 import com.brineno.app.component.Component;
 
 /**
@@ -30,19 +30,19 @@ public class GlobalNationValuesPanel extends PaddedPanel {
 		this.nationValue = new ColoredText();
 		
 		this.detailsButton = new HighlightCheckbox(Messages.translate("Details[i18n]: Details") + "...");
-		this.detailsButton.setAction(new GlobalNationValuesDetailsAction(this));
+		this.detailsButton.setListener(new GlobalNationValuesDetailsAction(this));
 		
 		// create details dialog
 		this.detailsWindow = new PopulationModifiersPanel(game);
 		
-		this.addPadded((Component)Components.createHorizontalSpan("-.", new Component[]{
-				Components.createMiddleLeft(Components.createVerticalSpan("..", Components.createHorizontalSpan("-.", new Component[]{
-						Components.createButton2(Components.createLabel(new ColoredText(Messages.translate("Global[i18n]: Global") + ": "))),
+		this.addPadded((Component)UiFactory.newSpannedRow("-.", new Component[]{
+				UiFactory.newCellMiddleLeft(UiFactory.newSpannedColumn("..", UiFactory.newSpannedRow("-.", new Component[]{
+						UiFactory.newFrameMedium(UiFactory.newLabel(new ColoredText(Messages.translate("Global[i18n]: Global") + ": "))),
 						this.globalValue})
-				, Components.createHorizontalSpan("-.", new Component[]{
-						Components.createButton2(Components.createLabel(new ColoredText(Messages.translate("Nation[i18n]: Nation") + ": "))),
+				, UiFactory.newSpannedRow("-.", new Component[]{
+						UiFactory.newFrameMedium(UiFactory.newLabel(new ColoredText(Messages.translate("Nation[i18n]: Nation") + ": "))),
 						this.nationValue}))),
-				Components.createMiddleRight(Components.createPadded(this.detailsButton, 140))		
+				UiFactory.newCellMiddleRight(UiFactory.newScaledBorder(this.detailsButton, 140))		
 		}));
 		
 		this.refresh();

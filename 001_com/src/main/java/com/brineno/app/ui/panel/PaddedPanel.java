@@ -2,14 +2,14 @@ package com.brineno.app.ui.panel;
 
 import com.brineno.app.ui.dialog2.Box;
 import com.elvovex.lib.core.geom.orientation.Dimension2;
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.dialog.UiFactory;
 import com.brineno.app.component.Component;
-import com.elvovex.lib.core.ui.component.container.Panel;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 
 /**
  * Base for the stacked stat panels; subclasses add their content through addPadded.
  */
-public abstract class PaddedPanel extends Panel {
+public abstract class PaddedPanel extends WeightedLinearLayout {
 
 	public PaddedPanel() {
 		super(Dimension2.VERTICAL);
@@ -18,7 +18,7 @@ public abstract class PaddedPanel extends Panel {
 	protected void addPadded(final Component panel) {
 		// Content is pinned to the top and filled across, with flow margins of 12, 12, 10 and 10
 		// inside a Box.
-		addFill(new Box(Components.createFlow(Components.createTopFillX(panel), 12, 12, 10, 10)));
+		addWeighted(new Box(UiFactory.newSplitFour(UiFactory.newCellTopFillX(panel), 12, 12, 10, 10)));
 	}
 
 }

@@ -2,17 +2,17 @@ package com.brineno.app.ui.panel;
 
 import com.brineno.app.map.TerrainType;
 import com.brineno.app.ui.dialog2.ColoredText;
-import com.elvovex.lib.ui.draw.ElementFactory;
+import com.elvovex.lib.emoticon.GuiFactory;
 import com.elvovex.lib.gui.draw.geom.Dimension2;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.gui.layout.component.basic.Box;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 
 /**
  * Horizontal box that stacks colour swatch and label rows in a vertical column filling its width.
  */
-public class TerrainLegend extends Box {
+public class TerrainLegend extends WeightedLinearLayout {
 
-	private Box entryPanel;
+	private WeightedLinearLayout entryPanel;
 	
 	public TerrainLegend() {
 		this(false);
@@ -26,8 +26,8 @@ public class TerrainLegend extends Box {
 		super(Dimension2.HORIZONTAL);
 		
 		if (examples) {
-			Box legendPanel = Components.createVertical();
-			addFill(legendPanel);
+			WeightedLinearLayout legendPanel = UiFactory.newVerticalStrip();
+			addWeighted(legendPanel);
 	
 	        // some examples
 	        addEntryTo(legendPanel, 0xFF2B7E9E, TerrainType.WATER.toString());
@@ -41,8 +41,8 @@ public class TerrainLegend extends Box {
 	 */
 	public void addEntry(int color, CharSequence desc) {
 		if (entryPanel == null) {
-			entryPanel = Components.createVertical();
-			addFill(entryPanel);
+			entryPanel = UiFactory.newVerticalStrip();
+			addWeighted(entryPanel);
 		}
 		
 		// add entry
@@ -53,12 +53,12 @@ public class TerrainLegend extends Box {
 	 * Each row is a 16x16 swatch of the given ARGB colour, a 5-unit gap and grey text, followed by
 	 * a 1-unit spacer row.
 	 */
-	private void addEntryTo(Box entryPanel, int color, CharSequence desc) {
-        entryPanel.add(Components.createHorizontalSpan("...",
-        								Components.createMiddleLeft(Components.createImage(ElementFactory.createScaled(ElementFactory.createPoint(color), 16, 16))),
-        								Components.createGrid(5),
+	private void addEntryTo(WeightedLinearLayout entryPanel, int color, CharSequence desc) {
+        entryPanel.addChild(UiFactory.newSpannedRow("...",
+        								UiFactory.newCellMiddleLeft(UiFactory.newButton(GuiFactory.createScaled(GuiFactory.createFrameOf(color), 16, 16))),
+        								UiFactory.newCanvasWidth(5),
         								new ColoredText(desc, 0xFF989898)));
-        entryPanel.add(Components.createGrid2(1));
+        entryPanel.addChild(UiFactory.newCanvasHeight(1));
 	}
 
 }

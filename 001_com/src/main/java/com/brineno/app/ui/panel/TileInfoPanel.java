@@ -11,14 +11,14 @@ import com.elvovex.lib.core.data.value.unit.PercentFormat;
 import com.elvovex.lib.core.data.value.unit.TemperatureFormat;
 import com.elvovex.lib.core.geom.orientation.Dimension2;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.core.ui.component.container.Panel;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 
 /**
  * Describes the selected tile; help mode shows only the climate and weather rows, without
  * tooltips.
  */
-public class TileInfoPanel extends Panel {
+public class TileInfoPanel extends WeightedLinearLayout {
 	
 	private Province tile;
 	private ColoredText terrainLabel;
@@ -32,59 +32,59 @@ public class TileInfoPanel extends Panel {
 
 		// Outside help mode the resources, terrain and ground rows are built, plus a divider line.
 		if (!help) {
-			final Panel animalsRow;
+			final WeightedLinearLayout animalsRow;
 			// The resources row exists only when the world has at least one city, so
 			// resourcesLabel can stay null.
 			if (game.getWorld().getCityCount() > 0) {
-				animalsRow = Components.createHorizontal();
-				this.add(animalsRow);
-				animalsRow.addFill(Components.createLabel(new ColoredText(Messages.translate("Resources[i18n]: Resources") + ": ", 0xFF989898, help)));
+				animalsRow = UiFactory.newHorizontalStrip();
+				this.addChild(animalsRow);
+				animalsRow.addWeighted(UiFactory.newLabel(new ColoredText(Messages.translate("Resources[i18n]: Resources") + ": ", 0xFF989898, help)));
 				this.resourcesLabel = new ColoredText(help);
-				animalsRow.add(this.resourcesLabel);
+				animalsRow.addChild(this.resourcesLabel);
 				// This inner help check is always true here, since the outer branch already ruled
 				// help out.
 				if (!help) {  // tooltip here?
-					animalsRow.add(new TitleLabel(Messages.translate("InfoTileResourcesTooltipETC[i18n]: Animals and resources at the current tile position.")));
+					animalsRow.addChild(new TitleLabel(Messages.translate("InfoTileResourcesTooltipETC[i18n]: Animals and resources at the current tile position.")));
 				}
 			}
 			
-			final Panel terrainRow = Components.createHorizontal();
-			this.add(terrainRow);
-			terrainRow.addFill(Components.createLabel(new ColoredText(Messages.translate("Terrain[i18n]: Terrain") + ": ", 0xFF989898, help)));
+			final WeightedLinearLayout terrainRow = UiFactory.newHorizontalStrip();
+			this.addChild(terrainRow);
+			terrainRow.addWeighted(UiFactory.newLabel(new ColoredText(Messages.translate("Terrain[i18n]: Terrain") + ": ", 0xFF989898, help)));
 			this.terrainLabel = new ColoredText(help);
-			terrainRow.add(this.terrainLabel);
+			terrainRow.addChild(this.terrainLabel);
 			if (!help) {  // tooltip here?
-				terrainRow.add(new TitleLabel(Messages.translate("InfoTileTerrainTooltipETC[i18n]: Terrain type information.")));
+				terrainRow.addChild(new TitleLabel(Messages.translate("InfoTileTerrainTooltipETC[i18n]: Terrain type information.")));
 			}
 
-			final Panel groundRow = Components.createHorizontal();
-			this.add(groundRow);
-			groundRow.addFill(Components.createLabel(new ColoredText(Messages.translate("Ground[i18n]: Ground") + ": ", 0xFF989898, help)));
+			final WeightedLinearLayout groundRow = UiFactory.newHorizontalStrip();
+			this.addChild(groundRow);
+			groundRow.addWeighted(UiFactory.newLabel(new ColoredText(Messages.translate("Ground[i18n]: Ground") + ": ", 0xFF989898, help)));
 			this.groundLabel = new ColoredText(help);
-			groundRow.add(this.groundLabel);
+			groundRow.addChild(this.groundLabel);
 			if (!help) {  // tooltip here?
-				groundRow.add(new TitleLabel(Messages.translate("InfoTileGroundTooltipETC[i18n]: Ground information.")));
+				groundRow.addChild(new TitleLabel(Messages.translate("InfoTileGroundTooltipETC[i18n]: Ground information.")));
 			}
 
-			this.add(new Picker(Dimension2.HORIZONTAL));  // horizontal line...
+			this.addChild(new Picker(Dimension2.HORIZONTAL));  // horizontal line...
 		}
 		
-		final Panel climateRow = Components.createHorizontal();
-		this.add(climateRow);
-		climateRow.addFill(Components.createLabel(new ColoredText(Messages.translate("Climate[i18n]: Climate") + ": ", 0xFF989898)));
+		final WeightedLinearLayout climateRow = UiFactory.newHorizontalStrip();
+		this.addChild(climateRow);
+		climateRow.addWeighted(UiFactory.newLabel(new ColoredText(Messages.translate("Climate[i18n]: Climate") + ": ", 0xFF989898)));
 		this.climateLabel = new ColoredText();
-		climateRow.add(this.climateLabel);
+		climateRow.addChild(this.climateLabel);
 		if (!help) {  // tooltip here?
-			climateRow.add(new TitleLabel(Messages.translate("InfoTileClimateTooltipExtendedETC[i18n]: The climate zone for the location. The climate zone defines temperature and groundwater levels throughout the year.")));
+			climateRow.addChild(new TitleLabel(Messages.translate("InfoTileClimateTooltipExtendedETC[i18n]: The climate zone for the location. The climate zone defines temperature and groundwater levels throughout the year.")));
 		}
 
-		final Panel weatherRow = Components.createHorizontal();
-		this.add(weatherRow);
-		weatherRow.addFill(Components.createLabel(new ColoredText(Messages.translate("Weather[i18n]: Weather") + ": ", 0xFF989898)));
+		final WeightedLinearLayout weatherRow = UiFactory.newHorizontalStrip();
+		this.addChild(weatherRow);
+		weatherRow.addWeighted(UiFactory.newLabel(new ColoredText(Messages.translate("Weather[i18n]: Weather") + ": ", 0xFF989898)));
 		this.weatherLabel = new ColoredText();
-		weatherRow.add(this.weatherLabel);
+		weatherRow.addChild(this.weatherLabel);
 		if (!help) {  // tooltip here?
-			weatherRow.add(new TitleLabel(Messages.translate("InfoTileWeatherTooltipExtendedETC[i18n]: The current temperature and groundwater levels for the location. Tiles with low groundwater levels are not very suited for building farms.")));
+			weatherRow.addChild(new TitleLabel(Messages.translate("InfoTileWeatherTooltipExtendedETC[i18n]: The current temperature and groundwater levels for the location. Tiles with low groundwater levels are not very suited for building farms.")));
 		}
 		
 		// Starts with no tile; since tile is already null, setTile skips the refresh and the

@@ -1,8 +1,8 @@
 package com.brineno.app.ui.panel;
 
 import com.brineno.app.world2.Entity;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.gui.layout.component.basic.Box;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.gui.layout.component.basic.GraphicView;
 import com.elvovex.lib.gui.layout.component.basic.SizedPanel;
 import com.elvovex.lib.ui.styles.Visibility;
@@ -26,10 +26,10 @@ public class ValueBar extends SizedPanel {
 	public ValueBar(Entity target) {
 		super(33, 43);
 
-		Box layoutPanel = Components.createHorizontal();
+		WeightedLinearLayout layoutPanel = UiFactory.newHorizontalStrip();
 		this.setContent(layoutPanel);
 		indicator = new GraphicView(new ValueBarRenderer(this));
-		layoutPanel.add(indicator);
+		layoutPanel.addChild(indicator);
 
 		this.target = target;
 		updateVisibility();

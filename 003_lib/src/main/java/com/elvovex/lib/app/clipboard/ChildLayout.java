@@ -20,12 +20,12 @@ class ChildLayout extends HorizontalBox {
 	@Override
 	public void propagateState(Enablement state) {
 		super.propagateState(state);
-		picker.xSlider.setEnablement(state);
-		picker.ySlider.setEnablement(state);
+		picker.xSlider.propagateState(state);
+		picker.ySlider.propagateState(state);
 		// The angle dial follows the state only when the picker is enabled; otherwise it keeps its
 		// current enablement.
 		if (picker.enabled) {
-			picker.angleDial.setEnablement(state);
+			picker.angleDial.propagateState(state);
 		}
 	}
 	

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.director.single;
 
-import com.elvovex.lib.core.data.AbstractPairCodec;
+import com.elvovex.lib.loader.ObjectSerializer;
 import com.elvovex.lib.base.data.collect.IntMap;
 import com.elvovex.lib.gear.game.director.GearServer;
 import com.elvovex.lib.gear.ai.Player;
@@ -10,7 +10,7 @@ import com.elvovex.lib.gear.ai.Player;
  */
 public final class ItemSet {
 
-  public static final AbstractPairCodec EMPTY = new WorldSerializer();
+  public static final ObjectSerializer EMPTY = new WorldSerializer();
 
   GearServer gear;
   IntMap items;

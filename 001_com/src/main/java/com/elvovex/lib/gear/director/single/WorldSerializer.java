@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.director.single;
 
 import com.elvovex.lib.boot.exception.IoException;
-import com.elvovex.lib.core.data.AbstractPairCodec;
+import com.elvovex.lib.loader.ObjectSerializer;
 import com.elvovex.lib.loader.Serializer;
 import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.io.OpReader;
@@ -12,7 +12,7 @@ import com.elvovex.lib.gear.ai.Player;
 /**
  * Stores a world as the gear server state followed by a counted list of players.
  */
-final class WorldSerializer extends AbstractPairCodec {
+final class WorldSerializer extends ObjectSerializer {
 	
 	@Override
 	protected int getTag() {
@@ -21,12 +21,12 @@ final class WorldSerializer extends AbstractPairCodec {
 	}
 
 	@Override
-	protected Object readPairData(OpReader in, Object coin, int version) {
+	protected Object readValue(OpReader in, Object coin, int version) throws IoException {
 		return readWorld(in, (Serializer) coin, version);
 	}
 
 	@Override
-	protected void writePairData(OpWriter out, Object cout, Object object) throws IoException {
+	protected void writeValue(OpWriter out, Object cout, Object object) throws IoException {
 		writeWorld(out, (Serializer) cout, (ItemSet) object);
 	}
 	

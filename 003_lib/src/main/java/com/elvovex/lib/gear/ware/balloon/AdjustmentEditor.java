@@ -9,9 +9,9 @@ import com.elvovex.lib.scroll.TextBox;
 import com.elvovex.lib.app.ui.dropdown.BaseSlider;
 import com.elvovex.lib.app.ui.dropdown.DragSlider;
 import com.elvovex.lib.app.ui.dropdown.Handle;
-import com.elvovex.lib.base.dialog.widget.control.input.Separator;
+import com.elvovex.lib.app.ui.dropdown.Slider3;
 import com.elvovex.lib.ui.styles.Enablement;
-import com.elvovex.lib.base.dialog.widget.window.Dialog;
+import com.elvovex.lib.ui.buttons.OptionMenu;
 import com.elvovex.lib.emoticon.GuiFactory;
 import com.elvovex.lib.display.decor.TimedIcon;
 import com.elvovex.lib.a.e.layout.Orientation;
@@ -48,7 +48,7 @@ public class AdjustmentEditor extends AdjustmentWare {
      */
     @Override
     public void paint(Widget target, int rule, int regulator) {
-        final Dialog panel = new Dialog(getCache().getDialogStyle());
+        final OptionMenu panel = new OptionMenu(getContext().getFontMetrics());
         panel.setTitle(Messages.translate("Adjustment[i18n]: Adjustment"));
         final TimedIcon hintIcon = new TimedIcon();
         // One-element array shared by the preview task, the Apply button and its action; it holds
@@ -103,17 +103,17 @@ public class AdjustmentEditor extends AdjustmentWare {
         // Width is ware width plus 280, capped at screen width minus 40; height is at least 520 or
         // the ware height, capped at screen height minus 110. Example: a 400x300 ware on a
         // 1280x800 screen gives 680x520.
-        panel.setContent(UiFactory.sized(new TimedPanel(this, "-..", new Component[] {
-                            UiFactory.fill(UiFactory.padded(UiFactory.wrap(GuiFactory.centered(GuiFactory.stack(new Surface[] { GuiFactory.backdrop(), hintIcon }))), 5, 5, 2, 0)), new Separator(this
-                            .getCache().getSeparatorStyle(), Orientation.VERTICAL), UiFactory.fixedWidth(UiFactory.layout(".-..",
-                            UiFactory.fill(UiFactory.layout("....", new TextBox(getContext().getLocale(), Messages.translate("Hue[i18n]: Hue"), this.hueSlider), new TextBox(getContext().getLocale(), Messages.translate("Saturation[i18n]: Saturation"), this.saturationSlider), new TextBox(getContext().getLocale(), Messages.translate("Brightness[i18n]: Brightness"), this.brightnessSlider), new TextBox(getContext().getLocale(), Messages.translate("Contrast[i18n]: Contrast"), this.contrastSlider))),
-                        UiFactory.spacer(),
+        panel.setLabel(UiFactory.newRelativeSized(new TimedPanel(this, "-..", new Component[] {
+                            UiFactory.newFilled(UiFactory.newSplitFour(UiFactory.newIconLabel(GuiFactory.createAlignedCenterMiddle(GuiFactory.createGroup(new Surface[] { GuiFactory.createDefault(), hintIcon }))), 5, 5, 2, 0)), new Slider3(this
+                            .getContext().getCamera(), Orientation.VERTICAL), UiFactory.newScaledBorder(UiFactory.newSpannedColumn(".-..",
+                            UiFactory.newFilled(UiFactory.newSpannedColumn("....", new TextBox(getContext().getLocale(), Messages.translate("Hue[i18n]: Hue"), this.hueSlider), new TextBox(getContext().getLocale(), Messages.translate("Saturation[i18n]: Saturation"), this.saturationSlider), new TextBox(getContext().getLocale(), Messages.translate("Brightness[i18n]: Brightness"), this.brightnessSlider), new TextBox(getContext().getLocale(), Messages.translate("Contrast[i18n]: Contrast"), this.contrastSlider))),
+                        UiFactory.newCanvas(),
 
-                        UiFactory.fill(new TextBox(getContext().getLocale(),
+                        UiFactory.newFilled(new TextBox(getContext().getLocale(),
                                 Messages.translate("SepiaFilter[i18n]: Sepia Filter"),
                                 this.sepiaSlider)), apply), h)
                 }, hintIcon), MathUtil.min(UiFactory.getCurrent().getWidth() - 40, h + this.ware.getWidth()), MathUtil.min(UiFactory.getCurrent().getHeight() - 110, MathUtil.max(520, this.ware.getHeight()))));
-        target.add(panel);
+        target.draw(panel);
     }
 
     @Override

@@ -26,6 +26,11 @@ public class AnimationEditor extends BoardPanel {
 	BrowserPanel preview;
 	DrawController editor;
 	Lifecycle callback;
+	/**
+	 * Delay in milliseconds before a confirmed close quits (DelayedRefresh); nothing sets it, so it
+	 * stays 0.
+	 */
+	long delay;
 
 	// methods >
 

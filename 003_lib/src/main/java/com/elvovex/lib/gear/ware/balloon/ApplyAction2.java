@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.balloon;
 
 import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
-import com.elvovex.lib.base.dialog.widget.window.Dialog;
+import com.elvovex.lib.ui.buttons.OptionMenu;
 import com.elvovex.lib.movie.MovieFrame;
 
 /**
@@ -9,10 +9,10 @@ import com.elvovex.lib.movie.MovieFrame;
  */
 class ApplyAction2 extends HandleAdapter {
     final MovieFrame[] frames;
-    final Dialog panel;
+    final OptionMenu panel;
     final AdjustmentEditor editor;
 
-    ApplyAction2(AdjustmentEditor editor, MovieFrame[] frames, Dialog panel) {
+    ApplyAction2(AdjustmentEditor editor, MovieFrame[] frames, OptionMenu panel) {
         this.editor = editor;
         this.frames = frames;
         this.panel = panel;
@@ -25,7 +25,7 @@ class ApplyAction2 extends HandleAdapter {
         if (this.frames[0] != null) {
             // Restores the original repeat count, overriding the 3 set for the preview.
             this.frames[0].setRepeatCount(editor.ware.getPicture().getRepeatCount());
-            editor.ware.updatePicture(this.frames[0]);
+            editor.ware.setPicture(this.frames[0]);
             this.panel.close();
             // Notifies after the ware is updated and the dialog closed, so the listener sees the
             // committed picture.

@@ -494,7 +494,7 @@ class BoardHandler extends AbstractController {
                 Rect margin = layout.getMargins();
 
                 if (layout.getEnabled()) {
-                    renderer.beginClip(0, width, 0, height);
+                    renderer.setBounds(0, width, 0, height);
                 }
                 int X = layout.getBounds().getX();
                 int Y = layout.getBounds().getY();
@@ -519,17 +519,17 @@ class BoardHandler extends AbstractController {
 
                 if (layout.getShape().hasTail()) {
                     // advanced shape
-                    renderer.beginShapes(true);
+                    renderer.setSmooth(true);
                     ShapeRenderer.fillCircle(renderer, offsetX, offsetY, offsetWidth - 1, offsetHeight - 1, 0xFF00A000);
                     ShapeRenderer.fillCircle(renderer, insetX, insetY, insetWidth - 1, insetHeight - 1, 0xFFFF0000);
-                    renderer.endShapes();
+                    renderer.endLayer();
                 } else {
                     renderer.strokeRect(offsetX, offsetY, offsetWidth - 1, offsetHeight - 1, 0xFF00A000);
                     renderer.strokeRect(insetX, insetY, insetWidth - 1, insetHeight - 1, 0xFFFF0000);
                 }
 
                 if (layout.getEnabled()) {
-                    renderer.endClip();
+                    renderer.release3();
                 }
 
                 // bubbles
@@ -553,28 +553,28 @@ class BoardHandler extends AbstractController {
 
                 // The scaled rectangle above was multiplied by the virtual zoom, and this scale of
                 // 1/virtualZoom undoes it, so the surfaces land in view pixels.
-                renderer.scale(1f / virtualZoom);
+                renderer.setOrigin(1f / virtualZoom, 1f / virtualZoom);
                 renderer.setBlendMode(0xFF000000);
                 inactiveSurface.draw(renderer, x, y, cx, cy);
                 renderer.popState();
                 renderer.setBlendMode(0xFFFFFFFF);
                 activeSurface.draw(renderer, x, y, cx, cy, renderer.getMillis());
                 renderer.popState();
-                renderer.resetScale();
+                renderer.flush();
 
                 int radius = 5;
 
                 // mappings: connecting line plus a handle circle on each end
                 for (int i = 0; i < layout.getTailItemCount(); i++) {
                     BubbleColorPair piece = layout.getTailItem(i);
-                    renderer.beginShapes(true);
-                    renderer.drawLine(zoom * piece.getFirst().getX(), zoom * piece.getFirst().getY(), zoom * piece.getSecond().getX(), zoom * piece.getSecond().getY(), 0xD0FF0000);
-                    renderer.endShapes();
+                    renderer.setSmooth(true);
+                    renderer.drawLineColor(zoom * piece.getFirst().getX(), zoom * piece.getFirst().getY(), zoom * piece.getSecond().getX(), zoom * piece.getSecond().getY(), 0xD0FF0000);
+                    renderer.endLayer();
 
-                    renderer.beginLines(true);
+                    renderer.setSmooth(true);
                     ShapeRenderer.drawCircle(renderer, zoom * piece.getFirst().getX() - radius, zoom * piece.getFirst().getY() - radius, radius + radius, radius + radius, 0xFFFF0000);
                     ShapeRenderer.drawCircle(renderer, zoom * piece.getSecond().getX() - radius, zoom * piece.getSecond().getY() - radius, radius + radius, radius + radius, 0xFFFF0000);
-                    renderer.endLines();
+                    renderer.endLayer();
                 }
 
                 // bleed: 25% of the width in total, half of it on each side
@@ -587,14 +587,14 @@ class BoardHandler extends AbstractController {
                         int centerY = height / 2;
                         int leftX = extra / 2;
                         // left label, rotated 270 degrees
-                        renderer.rotate(4.712389F, leftX, centerY);
-                        owner.style.drawText(renderer, "B L E E D", 0x40FFFFFF, leftX - 250, centerY - 25, 500, 50, KerningMode.CENTRED, KerningMode.CENTRED);
-                        renderer.resetRotation();
+                        renderer.scale(4.712389F, leftX, centerY);
+                        owner.style.draw(renderer, "B L E E D", 0x40FFFFFF, leftX - 250, centerY - 25, 500, 50, KerningMode.CENTRED, KerningMode.CENTRED);
+                        renderer.flush();
                         int rightX = width - extra / 2;
                         // right label, rotated 90 degrees
-                        renderer.rotate(1.5707964F, rightX, centerY);
-                        owner.style.drawText(renderer, "B L E E D", 0x40FFFFFF, rightX - 250, centerY - 25, 500, 50, KerningMode.CENTRED, KerningMode.CENTRED);
-                        renderer.resetRotation();
+                        renderer.scale(1.5707964F, rightX, centerY);
+                        owner.style.draw(renderer, "B L E E D", 0x40FFFFFF, rightX - 250, centerY - 25, 500, 50, KerningMode.CENTRED, KerningMode.CENTRED);
+                        renderer.flush();
                     }
                 }
             }

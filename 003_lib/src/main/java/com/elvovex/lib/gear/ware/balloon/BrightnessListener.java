@@ -1,11 +1,12 @@
 package com.elvovex.lib.gear.ware.balloon;
 
 import com.elvovex.lib.boot.render.task.ScheduledWork;
+import com.elvovex.lib.gui.container.Callback;
 
 /**
  * Re-runs the full preview on any brightness change; the editor reference is held but not read.
  */
-class BrightnessListener implements ChangeListener {
+class BrightnessListener implements Callback {
     final ScheduledWork applyTask;
     final AdjustmentEditor editor;
 
@@ -15,7 +16,7 @@ class BrightnessListener implements ChangeListener {
     }
 
     @Override
-    public void onChange() {
+    public void run() {
         this.applyTask.run();
     }
 }

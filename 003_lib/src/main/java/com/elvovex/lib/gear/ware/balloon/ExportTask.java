@@ -5,15 +5,16 @@ import com.elvovex.lib.boot.render.task.ScheduledWork;
 import com.elvovex.lib.boot.bitmap.Bitmap;
 import com.elvovex.lib.boot.bitmap.SubBitmap;
 import com.elvovex.lib.boot.control.bitmap.render.GifExport;
-import com.elvovex.lib.boot.control.bitmap.render.Mp4Export;
+import com.elvovex.lib.boot.render.AnimationWriter;
 import com.elvovex.lib.boot.render.Renderer;
-import com.elvovex.lib.boot.control.bitmap.render.SnapshotExport;
+import com.elvovex.lib.boot.render.PngEncoder;
 import com.elvovex.lib.boot.handle.StoredResource;
 import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.dialog.TextBlock;
 import com.elvovex.lib.core.display.image.BitmapTools;
 import com.elvovex.lib.film.Clip;
 import com.elvovex.lib.film.Film;
+import com.elvovex.lib.boot.system.graphics.format.RawFormat;
 import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.film.Toon;
 import com.elvovex.lib.movie.MovieCodec;
@@ -46,24 +47,24 @@ class ExportTask extends ScheduledWork {
 			// The first four branches load the chosen file through the document's own loaders
 			// rather than exporting the current image.
 			if (Toon.toonType.equals(listener.context)) {
-				listener.window.getComicData().load(new ExportDirectCallback(this), files[0]);
+				listener.window.getComicData().writeAsync(new ExportDirectCallback(this), files[0]);
 			}
 			else if (Clip.TAG.equals(listener.context)) {
-				listener.window.getMovieClip().load(new ExportLayerCallback(this), files[0]);
+				listener.window.getMovieClip().loadAsync(new ExportLayerCallback(this), files[0]);
 			}
 			else if (Film.HEADER.equals(listener.context)) {
-				listener.window.getMovie().load(new ExportMaskCallback(this), files[0]);
+				listener.window.getMovie().saveAsync(new ExportMaskCallback(this), files[0]);
 			}
 			else if (Picture2.contentType.equals(listener.context)) {
-				listener.window.getPictureFile().load(new ExportSeriesCallback(this), files[0]);
+				listener.window.getPictureFile().saveAsync(new ExportSeriesCallback(this), files[0]);
 			}
-			else if (SnapshotExport.TYPE.equals(listener.context)) {  // render a single frame
+			else if (PngEncoder.signature.equals(listener.context)) {  // render a single frame
 				BootController.systemInfo.schedule(new ExportFrameTask(this));
 			}
-			else if (Mp4Export.TYPE.equals(listener.context)) {  // render media to MP4
+			else if (AnimationWriter.signature.equals(listener.context)) {  // render media to MP4
 				// The MP4 encoder reports progress and the resulting file through
 				// ExportProgressCallback.
-				Mp4Export.export(new ExportProgressCallback(this), listener.source.document(), listener.scale);
+				AnimationWriter.writeMovieAtFps(new ExportProgressCallback(this), listener.source.document(), listener.scale);
 			}
 			else if (GifExport.TYPE.equals(listener.context)) {  // render media to GIF
 				
@@ -77,7 +78,7 @@ class ExportTask extends ScheduledWork {
 				
 				BootController.systemInfo.schedule(new GifExportTask(this, exporter));
 			}
-			else if (listener.context == null) {  // unknown format - lets export as "raw" resource
+			else if (listener.context == null || RawFormat.RAW.equals(listener.context)) {  // raw export (or no format given) - lets export as "raw" resource
 				// raw formats
 				StoredResource file = files[0];
 				// Extra files are named from this base, for example base.f00.png, base.ani and
@@ -116,7 +117,7 @@ class ExportTask extends ScheduledWork {
 				}
 				
 				// store animation?
-				if (listener.source.document().getPicture().isAnimated()) {
+				if (listener.source.document().getPicture().getCellCount() > 1) {
 					// This reassigns file, so the clip file below is resolved from the .ani file's
 					// copy, not from the chosen file.
 					file = file.getCopy().getStoredChild(baseName + ".ani");
@@ -127,8 +128,8 @@ class ExportTask extends ScheduledWork {
 				// store original clip?
 				if (listener.source.document().getClip() != null) {
 					// write the clip
-					StoredResource flashFile = file.getCopy().getStoredChild(baseName + "." + listener.source.document().getClip().getFormat().getExtension());
-					listener.source.document().getClip().loadAsync(tracker.createChild(), flashFile);
+					StoredResource flashFile = file.getCopy().getStoredChild(baseName + "." + listener.source.document().getClip().getTypeId().getName());
+					listener.source.document().getClip().writeAsync(tracker.createChild(), flashFile);
 				}
 				
 				// track till done!

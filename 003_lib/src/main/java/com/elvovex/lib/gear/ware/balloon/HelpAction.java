@@ -1,11 +1,13 @@
 package com.elvovex.lib.gear.ware.balloon;
 
-import com.elvovex.lib.core.text.info.popup.InfoPopup;
+import com.elvovex.lib.app.clipboard.TextInputDialog;
+import com.elvovex.lib.gear.ware.help.EditorHelp;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
- * Opens the info popup attached to the help link.
+ * Opens the editor help (the generated manual, as the Manual menu item) from the help link.
  */
 class HelpAction extends HandleAdapter {
     
@@ -19,7 +21,7 @@ class HelpAction extends HandleAdapter {
     
     @Override
     public void start() {
-        InfoPopup.show(helpLink);
+        TextInputDialog.show(Messages.translate("Manual[i18n]: Manual"), EditorHelp.createHelp());
     }
     
 }

@@ -183,7 +183,7 @@ class LayerDragTool extends AbstractController {
 		// top-right
 		r.fillQuad(right-draw, top, right, top, right, bottom, handleColor);
 		
-		r.setSmooth(false);
+		r.endLayer();
 	}
 
 }

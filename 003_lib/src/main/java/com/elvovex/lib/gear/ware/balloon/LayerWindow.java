@@ -6,17 +6,15 @@ import com.elvovex.lib.boot.handle.StoredResource;
 import com.elvovex.lib.boot.input.Gesture;
 import com.elvovex.lib.boot.input.keys.Key;
 import com.elvovex.lib.boot.input.keys.KeyState;
-import com.elvovex.lib.dialog.Services;
 import com.elvovex.lib.dialog.VerticalBox;
-import com.elvovex.lib.core.dialog.app.AppContext;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.movie.MovieFrame;
 import com.elvovex.lib.core.text.console.message.ConsoleRegistry;
 import com.elvovex.lib.core.text.console.message.ConsoleTask;
-import com.elvovex.lib.gear.ware.balloon.ImageImporter;
 import com.elvovex.lib.gear.ware.draw.MediaKind;
+import com.elvovex.lib.gear.ware.action.Action;
 import com.elvovex.lib.gear.ware.action.DeleteFrames;
 
 /**
@@ -72,10 +70,10 @@ class LayerWindow extends VerticalBox {
 	}
 	
 	@Override
-	public boolean openFiles(StoredResource[] files) {
+	public boolean dropFiles(StoredResource[] files) {
 		// When super handles the files this returns false, unlike the true returned after an
 		// import here.
-		if (super.openFiles(files)) {
+		if (super.dropFiles(files)) {
 			// super handled the files; done
 			return false;
 		}
@@ -85,7 +83,7 @@ class LayerWindow extends VerticalBox {
 			// Only the first file is used.
 			if (owner.editor.document().hasPicture()) {
 				// make sure that we can handle these as pictures..
-				ImageImporter.loadAsync(new LayerImportHandler(this, files), files[0]); // FIXME: no support for multiple
+				BootController.contentLoader.loadBitmap(new LayerImportHandler(this, files), files[0]); // FIXME: no support for multiple
 			} else {
 				// open the first file
 				openFile(files[0]); // no support for multiple (todo)
@@ -107,7 +105,7 @@ class LayerWindow extends VerticalBox {
 		// returned.
 		if (owner.editor.isUnchanged()) {
 			// changes have been made
-			BootController.systemInfo.confirm(new DelayedRefresh(this));
+			TimelineUtils.confirmUnsavedChanges(new QuitConfirmTask(this), owner.editor);
 			return false;
 		}
 		// no changes..
@@ -115,7 +113,7 @@ class LayerWindow extends VerticalBox {
 	}
 
 	@Override
-	public boolean onMouse(boolean mouse, boolean pressed, int x, int y, Gesture gesture) {
+	public boolean handleMouse(boolean mouse, boolean pressed, int x, int y, Gesture gesture) {
 		// Gestures are consumed even when the count does not match, so they are not passed on.
 		if (gesture.isGesture(true)) {
 			if (gesture.hasCount(true)) {
@@ -171,15 +169,15 @@ class LayerWindow extends VerticalBox {
 					if (echo) {
 						// ignore
 					} else {
-						// Ctrl+Y, or Ctrl+Z while online, redoes; otherwise Ctrl+Z undoes. History
-						// runs only when the editor reports a change.
-						if (key == Key.Y || (key == Key.Z && Services.getNetwork().getStatus().isOnline())) {
+						// Ctrl+Y, or Ctrl+Shift+Z, redoes; otherwise Ctrl+Z undoes. The view is
+						// refreshed only when the editor reports a change.
+						if (key == Key.Y || (key == Key.Z && state.isShiftDown())) {
 							if (owner.editor.redo()) {
-								AppContext.getInstance().getHistory().perform();
+								Action.refresh();
 							}
 						} else {
 							if (owner.editor.undo()) {
-								AppContext.getInstance().getHistory().perform();
+								Action.refresh();
 							}
 						}
 					}
@@ -214,9 +212,9 @@ class LayerWindow extends VerticalBox {
 					// removed through an action.
 					MovieFrame picture = owner.editor.document().getPicture();
 					if (picture != null) {
-						owner.editor.runAction(new DeleteFrames(
+						owner.editor.addCommand(new DeleteFrames(
 								picture,
-								owner.editor.getSelectedIds()));
+								owner.editor.getElements()));
 					}
 				}
 				return true;

@@ -38,7 +38,7 @@ class OffsetAdjuster extends KeyActionAdapter {
         }
         else {
           // Upper bound, e.g. length 100, delay 20, scale 10 gives at most 70.
-          int max = current.getLength() - current.getRightMargin() - current.getLayers().getScale();
+          int max = current.getLength() - current.getLeftMargin() - current.getLayers().getScale();
           if (max < updatedOffset) {
             updatedOffset = max;
           }

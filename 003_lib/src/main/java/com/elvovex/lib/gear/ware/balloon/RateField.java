@@ -29,7 +29,7 @@ class RateField extends SingleLineEdit {
     MovieFrame current = owner.listener.document().getPicture();
     if (current != null) {
       propagateState(current.hasExplicitLength() ? Enablement.ENABLED : Enablement.DISABLED);
-      int value = current.getLeftMargin();
+      int value = current.getRightMargin();
       // Only rewrite on change so user input is not replaced each frame.
       if (value != lastValue) {
         lastValue = value;

@@ -1,11 +1,12 @@
 package com.elvovex.lib.gear.ware.balloon;
 
 import com.elvovex.lib.boot.render.task.ScheduledWork;
+import com.elvovex.lib.gui.container.Callback;
 
 /**
  * Re-runs the full preview on any sepia change; the editor reference is held but not read.
  */
-class SepiaListener implements ChangeListener {
+class SepiaListener implements Callback {
     final ScheduledWork applyTask;
     final AdjustmentEditor editor;
 
@@ -15,7 +16,7 @@ class SepiaListener implements ChangeListener {
     }
 
     @Override
-    public void onChange() {
+    public void run() {
         this.applyTask.run();
     }
 }

@@ -7,9 +7,8 @@ import com.elvovex.lib.boot.input.KeyboardApi;
 import com.elvovex.lib.boot.input.Updatable;
 import com.elvovex.lib.emoticon.GuiFactory;
 import com.elvovex.lib.a.e.layout.CompassDirection;
-import com.elvovex.lib.core.gui.Screen;
 import com.elvovex.lib.dialog.Services;
-import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.a.b.a.container.AbstractController;
 import com.elvovex.lib.ui.buttons.Item;
 import com.elvovex.lib.ui.buttons.ItemGroup;
@@ -21,10 +20,11 @@ import com.elvovex.lib.movie.MovieFrame;
 import com.elvovex.lib.movie.Placement;
 import com.elvovex.lib.movie.Track;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.core.util.array.ArrayEdit;
+import com.elvovex.lib.array.ArrayUtil;
 import com.elvovex.lib.array.ArraySearch;
 import com.elvovex.lib.array.ArraySort;
 import com.elvovex.lib.gear.app.GameClient;
+import com.elvovex.lib.gear.ware.action.Action;
 import com.elvovex.lib.gear.ware.action.AddFrames;
 import com.elvovex.lib.gear.ware.action.DurationCommand;
 import com.elvovex.lib.gear.ware.action.ShiftFrames;
@@ -59,7 +59,7 @@ class TagPlacer extends AbstractController {
   }
 
   @Override
-  public int getPreferredWidthFor(int height) {
+  public int getWidthAt(int height) {
     return 0;
   }
 
@@ -69,17 +69,17 @@ class TagPlacer extends AbstractController {
   }
 
   @Override
-  public int getPreferredHeightFor(int width) {
+  public int getHeightAt(int width) {
     return getPreferredHeight();
   }
   
   @Override
-  public boolean onMouse(boolean tap, boolean backwards, int x, int y, Gesture gesture) {
+  public boolean handleMouse(boolean tap, boolean backwards, int x, int y, Gesture gesture) {
     return handleDrag(tap, x, y, gesture);
   }
   
   @Override
-  public boolean onTouch(int count, boolean tap, float zoom, int x, int y, Gesture gesture) {
+  public boolean handleScroll(int count, boolean tap, float zoom, int x, int y, Gesture gesture) {
     return handleDrag(tap, x, y, gesture);
   }
   
@@ -99,7 +99,7 @@ class TagPlacer extends AbstractController {
     
     final MovieFrame doc = editor.layers.document().getPicture();
     if (doc != null) {
-      int frameWidth = doc.getLayers().getFrameWidth();
+      int frameWidth = doc.getLayers().getScale();
       int frameUnitWidth = editor.layers.toUnits(frameWidth);
       // Half a frame is added before the integer division below, so a drag rounds to the nearest
       // frame instead of truncating.
@@ -129,10 +129,10 @@ class TagPlacer extends AbstractController {
           }
         } else if (!moved && !gesture.isDragging()) {
           // plain click on a tag: update the selection
-          if (gesture.getClickCount() == 1) {
+          if (gesture.getCount() == 1) {
             // Shift widens the selection to every tag whose start lies between the earliest and
             // latest start among the selection and the clicked tag.
-            if (Services.getInput().getModifiers().isShiftDown() && editor.layers.getElementCount() >= 1 && editor.layers.getLastElement() != dragTag) {
+            if (Services.getNetwork().getState().isShiftDown() && editor.layers.getElementCount() >= 1 && editor.layers.getElement(editor.layers.getElementCount() - 1) != dragTag) {
               // select the range between the selected tags and this tag
               Placement first = dragTag;
               Placement last = dragTag;
@@ -153,13 +153,13 @@ class TagPlacer extends AbstractController {
               }
             } else {
               boolean multiSelect;
-              if (GameClient.getInstance() != null) {
-                multiSelect = GameClient.getInstance().getSettings().isMultiSelect();
+              if (GameClient.getGame() != null) {
+                multiSelect = GameClient.getGame().getCallback().isSelectable();
               } else {
                 multiSelect = false;
               }
-              if (editor.layers.contains(dragTag)) {
-                if (!multiSelect && !Services.getInput().getModifiers().isControlDown()) {
+              if (editor.layers.containsElement(dragTag)) {
+                if (!multiSelect && !Services.getNetwork().getState().isCtrlDown()) {
                   if (!multiSelect) {
                     editor.layers.clearElements();
                     editor.layers.addElement(dragTag);
@@ -168,27 +168,27 @@ class TagPlacer extends AbstractController {
                   editor.layers.removeElement(dragTag);
                 }
               } else {
-                if (!multiSelect && !Services.getInput().getModifiers().isControlDown()) {
+                if (!multiSelect && !Services.getNetwork().getState().isCtrlDown()) {
                   editor.layers.clearElements();
                 }
                 editor.layers.addElement(dragTag);
               }
-              if (editor.layers.getElementCount() == 1 && editor.layers.contains(dragTag)) {
+              if (editor.layers.getElementCount() == 1 && editor.layers.containsElement(dragTag)) {
                 // With exactly one tag selected, the play time jumps to the middle of its first
                 // frame.
-                editor.layers.setTime((long)(dragTag.getStart() + frameWidth / 2));
+                editor.layers.setPosition((long)(dragTag.getStart() + frameWidth / 2));
               }
             }
-            Screen.getInstance().refresh();
-          } else if (gesture.getClickCount() >= 2) {
+            Action.refresh();
+          } else if (gesture.getCount() >= 2) {
             // select all tags of the track
-            Track track = doc.getLayers().findTrack(dragTag);
+            Track track = doc.getLayers().findKeyframe(dragTag);
             // A double click adds every tag of the track to the selection without clearing earlier
             // picks.
             for (int i=0; i<track.getFrameCount(); i++) {
               editor.layers.addElement(track.getFrame(i));
             }
-            Screen.getInstance().refresh();
+            Action.refresh();
           }
         } else {
           // dragging a tag
@@ -249,7 +249,7 @@ class TagPlacer extends AbstractController {
             // the neighbour checks below can go by order.
             if (ArraySearch.indexOf(selection, dragTag) < 0) {
               // nope, just move this tag
-              selection = (Placement[])ArrayEdit.append(selection, dragTag);
+              selection = (Placement[])ArrayUtil.append(selection, dragTag);
               ArraySort.sort(selection);
             }
             
@@ -317,7 +317,7 @@ class TagPlacer extends AbstractController {
             }
             
             // update cursor
-            Updatable cursor = ViewFactory.getInstance().getMoveCursor();
+            Updatable cursor = ViewFactory.getInstance().getCornerEdge();
             // Cursors are switched through the cache: the old one is dropped before the new one is
             // set, so at most one is active.
             if (cursor != this.cursor) {
@@ -342,7 +342,7 @@ class TagPlacer extends AbstractController {
         // released: end of the action
         if (!tap) {
           // On release all drag state is cleared, so the next press starts fresh.
-          reset();
+          layout();
         }    
       
         lastX = x;
@@ -407,12 +407,12 @@ class TagPlacer extends AbstractController {
               for (int i=0; i<HighlightColor.getValues().length; i++) {
                 final HighlightColor tagType = HighlightColor.getValues()[i];
                 group.add(new TagMenuItem(this, Messages.translateFormat("TagX[i18n]: Tag: {0}", tagType),
-                    GuiFactory.createSized(GuiFactory.createFrameOf(tagType.getColor()), 16, 16), track, tagType)
+                    GuiFactory.createOffset(GuiFactory.createFrameOf(tagType.getColor()), 16, 16), track, tagType)
                     .withAction(new TagSelectListener(this, drag, tagType)));
               }
               
               PopupMenu2 popup = new PopupMenu2().setListener(group);
-              showPopup(popup, getAbsoluteX() + x, getAbsoluteY() + y);
+              draw(popup, getAbsoluteX() + x, getAbsoluteY() + y);
             }
             return true;
           } else {
@@ -444,7 +444,7 @@ class TagPlacer extends AbstractController {
           }
         } else {
           // drag out of component: simulate finger release
-          reset();
+          layout();
         }
       }
       
@@ -452,13 +452,13 @@ class TagPlacer extends AbstractController {
       return false;
     } else {
       // no movie frame
-      reset();
+      layout();
       return false;
     }
   }
   
   @Override
-  public void reset() {
+  public void layout() {
     started = false;
     dragX = -1;
     startOffset = -1;
@@ -503,10 +503,10 @@ class TagPlacer extends AbstractController {
         int tagStart = editor.layers.toUnits(start);
         // At least one unit wide, so a very short tag stays visible when zoomed out.
         int tagWidth = MathUtil.max(1, editor.layers.toUnits(length));
-        renderer.drawRect(tagStart, 1.0f, tagWidth, height - 2, color);
+        renderer.strokeRect(tagStart, 1.0f, tagWidth, height - 2, color);
 
         // selected?
-        if (editor.layers.contains(tag)) {
+        if (editor.layers.containsElement(tag)) {
           renderer.fillRect(tagStart+3, 4.0f, tagWidth-6, height-2-6, color);
         } else {
           // Unselected tags get a faint fill: the mask keeps the RGB and cuts the alpha to at most
@@ -517,7 +517,7 @@ class TagPlacer extends AbstractController {
         // The tag under the last pointer position, or the dragged one, gets a white outline.
         if (tag == editor.currentLayer.getFrameAt(editor.layers.toPixels(lastX)) || tag == dragTag) {
           // we add a simple lighting edge to mark the one we hover over
-          renderer.drawRect(tagStart, 1.0f, tagWidth, height - 2, 0xFFFFFFFF);
+          renderer.strokeRect(tagStart, 1.0f, tagWidth, height - 2, 0xFFFFFFFF);
         }
       }
       
@@ -527,10 +527,10 @@ class TagPlacer extends AbstractController {
         boolean multi;
         if ((editor.layers.getElementCount() >= 1) && ((editor.layers.getSelectedHandle() == editor.currentLayer))) {
           multi = true;
-          renderer.pushColor(editor.currentLayer.getFrameColor(editor.layers.getElement(0)));
+          renderer.setBlendMode(editor.currentLayer.getFrameColor(editor.layers.getElement(0)));
         } else {
           multi = false;
-          renderer.pushColor(0xFF4FF000);
+          renderer.setBlendMode(0xFF4FF000);
         }
 
         int unit = editor.layers.getTotalUnits();
@@ -565,17 +565,17 @@ class TagPlacer extends AbstractController {
             renderer.fillRect(xIndex+3, 4.0f, width-6, height-2-6, 0x20FFFFFF);
             
             // draw the marker
-            renderer.pushColor(0x80FFFFFF);
+            renderer.setBlendMode(0x80FFFFFF);
             font.draw(renderer, xIndex + (width - font.getWidth())/2, (height - font.getHeight())/2);
-            renderer.popColor();
+            renderer.popState();
           }
         }
         
-        renderer.popColor();
+        renderer.popState();
       }
 
       if (offset > 0) {
-        renderer.popTranslate();
+        renderer.finish();
       }
     }
   }

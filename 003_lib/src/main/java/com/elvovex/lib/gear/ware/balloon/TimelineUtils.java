@@ -105,6 +105,13 @@ public final class TimelineUtils {
     BootController.systemInfo.execute(new LoadTask(process, ui));
   }
 
+  /**
+   * Completes the task on a scheduled worker once the given delay (milliseconds) has passed.
+   */
+  public static void runLater(Task task, long delay) {
+    BootController.systemInfo.schedule(new DelayedTask(task, delay));
+  }
+
   public static void exportTo(DrawController ui, ByteSignature type) {
     exportTo(ui, type, false);
   }

@@ -183,6 +183,21 @@ public final class Work extends AbstractTiledSurface implements Supplier, Tile {
   }
 
   /**
+   * Resizes the canvas (ResizeCommand): the picture and the comic pages take the given width and
+   * height; their content stays as it is.
+   */
+  public void setDimensions(int width, int height) {
+    if (picture != null) {
+      picture.setWidth(width);
+      picture.setHeight(height);
+    }
+    if (comicPages != null) {
+      comicPages.setWidth(width);
+      comicPages.setHeight(height);
+    }
+  }
+
+  /**
    * Mirrors the picture: left to right if flag, else top to bottom (MirrorCommand).
    */
   public void setSmoothing(boolean flag) {
