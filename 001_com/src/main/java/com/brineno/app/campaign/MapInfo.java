@@ -4,7 +4,7 @@ import com.brineno.app.map.Province;
 import com.brineno.app.world.World;
 import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.gear.account.UserId;
-import com.elvovex.lib.image.Picture;
+import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.text.Messages;
@@ -22,7 +22,7 @@ public final class MapInfo {
 	UserId author;
 	String name;
 	String description;
-	Picture icon;
+	Picture2 icon;
 	World map;
 	
 	// constructor (just basic init)
@@ -30,7 +30,7 @@ public final class MapInfo {
 	}
 	
 	// creates a new map
-	static MapInfo create(UserId author, String name, String description, Picture icon, World map) {
+	static MapInfo create(UserId author, String name, String description, Picture2 icon, World map) {
 		MapInfo obj = new MapInfo();
 		obj.setAuthor(author);
 		obj.setName(name);
@@ -117,11 +117,11 @@ public final class MapInfo {
 	/**
 	 * Gets the icon of the map.
 	 */
-	public Picture getIcon() {
+	public Picture2 getIcon() {
 		return this.icon;
 	}
 
-	void setIcon(Picture icon) {
+	void setIcon(Picture2 icon) {
 		this.icon = icon;
 	}
 

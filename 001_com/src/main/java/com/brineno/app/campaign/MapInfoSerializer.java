@@ -3,7 +3,7 @@ package com.brineno.app.campaign;
 import com.brineno.app.world.World;
 import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.gear.account.UserId;
-import com.elvovex.lib.image.Picture;
+import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
@@ -28,7 +28,7 @@ final class MapInfoSerializer extends AbstractSerializer {
 		UserId.SERIALIZER.write(output, group.author);
 		output.writeString(group.name);
 		output.writeString(group.description);
-		Picture.SERIALIZER.write(output, group.icon);
+		Picture2.SERIALIZER.write(output, group.icon);
 		// The world goes through the same registry as scenario games, and may be null.
 		World.registry.write(output, group.map);
 	}
@@ -41,7 +41,7 @@ final class MapInfoSerializer extends AbstractSerializer {
 		group.author = (UserId) UserId.SERIALIZER.read(input);
 		group.name = input.readString();
 		group.description = input.readString();
-		group.icon = (Picture) Picture.SERIALIZER.read(input);
+		group.icon = (Picture2) Picture2.SERIALIZER.read(input);
 		group.map = (World) World.registry.readValue(input);
 		
 		return group;

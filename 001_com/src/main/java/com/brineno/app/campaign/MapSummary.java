@@ -4,7 +4,7 @@ import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.ware.pack.PackSettings;
 import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.image.Bitmap;
-import com.elvovex.lib.image.Picture;
+import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.text.Messages;
 
@@ -21,7 +21,7 @@ public final class MapSummary implements PackSettings {
 	UserId author;
 	String name;
 	String description;
-	Picture icon;
+	Picture2 icon;
 	int size;
 	
 	// just for serialization
@@ -74,7 +74,7 @@ public final class MapSummary implements PackSettings {
 	}
 
 	@Override
-	public Picture getSettings() {
+	public Picture2 getSettings() {
 		return this.icon;
 	}
 

@@ -2,7 +2,7 @@ package com.brineno.app.campaign;
 
 import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.gear.account.UserId;
-import com.elvovex.lib.image.Picture;
+import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
@@ -28,7 +28,7 @@ final class MapSummarySerializer extends AbstractSerializer {
 		UserId.SERIALIZER.write(output, object.author);
 		output.writeString(object.name);
 		output.writeString(object.description);
-		Picture.SERIALIZER.write(output, object.icon);
+		Picture2.SERIALIZER.write(output, object.icon);
 		
 		// map size
 		output.writeInt(object.size);
@@ -44,7 +44,7 @@ final class MapSummarySerializer extends AbstractSerializer {
 		object.author = (UserId) UserId.SERIALIZER.read(input);
 		object.name = input.readString();
 		object.description = input.readString();
-		object.icon = (Picture) Picture.SERIALIZER.read(input);
+		object.icon = (Picture2) Picture2.SERIALIZER.read(input);
 
 		// map size
 		object.size = input.readInt();

@@ -6,7 +6,7 @@ import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.ids.creator.HasCreator;
-import com.elvovex.lib.image.Picture;
+import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.text.Messages;
@@ -25,7 +25,7 @@ public final class Scenario implements HasCreator {
 	UserId owner;
 	String name;
 	String description;
-	Picture icon;
+	Picture2 icon;
 	World game;
 	
 	// constructor (just basic init)
@@ -33,7 +33,7 @@ public final class Scenario implements HasCreator {
 	}
 
 	// creates a new scenario
-	static Scenario create(ByteValue creator, UserId owner, String name, String description, Picture icon, World game) {
+	static Scenario create(ByteValue creator, UserId owner, String name, String description, Picture2 icon, World game) {
 		Scenario scenario = new Scenario();
 		scenario.creator = creator;
 		scenario.setOwner(owner);
@@ -110,11 +110,11 @@ public final class Scenario implements HasCreator {
 	/**
 	 * Returns the icon of the scenario.
 	 */
-	public Picture getIcon() {
+	public Picture2 getIcon() {
 		return this.icon;
 	}
 
-	public void setIcon(Picture icon) {
+	public void setIcon(Picture2 icon) {
 		this.icon = icon;
 	}
 

@@ -4,7 +4,7 @@ import com.brineno.app.world.World;
 import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.a.d.values.ByteValue;
-import com.elvovex.lib.image.Picture;
+import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
@@ -33,7 +33,7 @@ final class ScenarioSerializer extends AbstractSerializer {
 		UserId.SERIALIZER.write(output, group.owner);
 		output.writeString(group.name);
 		output.writeString(group.description);
-		Picture.SERIALIZER.write(output, group.icon);
+		Picture2.SERIALIZER.write(output, group.icon);
 		World.registry.write(output, group.game);
 	}
 
@@ -47,7 +47,7 @@ final class ScenarioSerializer extends AbstractSerializer {
 		group.owner = (UserId) UserId.SERIALIZER.read(input);
 		group.name = input.readString();
 		group.description = input.readString();
-		group.icon = (Picture) Picture.SERIALIZER.read(input);
+		group.icon = (Picture2) Picture2.SERIALIZER.read(input);
 		group.game = (World) World.registry.readValue(input);
 		
 		return group;

@@ -5,7 +5,7 @@ import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.ware.pack.PackItem;
 import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.image.Bitmap;
-import com.elvovex.lib.image.Picture;
+import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.text.Messages;
 
@@ -23,7 +23,7 @@ public final class ScenarioSummary implements PackItem {
 	UserId owner;
 	String name;
 	String description;
-	Picture icon;
+	Picture2 icon;
 	boolean featured;
 	GameDate map;
 	int nationCount;
@@ -84,7 +84,7 @@ public final class ScenarioSummary implements PackItem {
 	 * The picture of the scenario.
 	 */
 	@Override
-	public Picture getSource() {
+	public Picture2 getSource() {
 		return this.icon;
 	}
 	

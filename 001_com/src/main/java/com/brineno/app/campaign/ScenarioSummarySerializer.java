@@ -4,7 +4,7 @@ import com.brineno.app.map.GameDate;
 import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.a.d.values.ByteValue;
-import com.elvovex.lib.image.Picture;
+import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
@@ -29,7 +29,7 @@ final class ScenarioSummarySerializer extends AbstractSerializer {
 		UserId.SERIALIZER.write(output, object.owner);
 		output.writeString(object.name);
 		output.writeString(object.description);
-		Picture.SERIALIZER.write(output, object.icon);
+		Picture2.SERIALIZER.write(output, object.icon);
 		
 		// featured from version 2 on
 		output.writeAltValue(2);
@@ -54,7 +54,7 @@ final class ScenarioSummarySerializer extends AbstractSerializer {
 		object.owner = (UserId) UserId.SERIALIZER.read(input);
 		object.name = input.readString();
 		object.description = input.readString();
-		object.icon = (Picture) Picture.SERIALIZER.read(input);
+		object.icon = (Picture2) Picture2.SERIALIZER.read(input);
 
 		// read: featured flag
 		if (version >= 2) {

@@ -2,7 +2,7 @@ package com.brineno.app.dialogs;
 
 import com.brineno.app.editor.MapEditor;
 import com.brineno.app.map.Label;
-import com.elvovex.lib.base.graphics.geom.Orientation;
+import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.app.ui.dropdown.Handle;

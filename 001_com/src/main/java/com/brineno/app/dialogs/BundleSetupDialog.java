@@ -1,7 +1,7 @@
 package com.brineno.app.dialogs;
 
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.ui.geom.axis.Dimension2;
+import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.app.ui.dropdown.TextValue;
@@ -45,7 +45,7 @@ public class BundleSetupDialog extends AbstractLabelledComponent {
 		}
 		
 		// separator...
-		basePanel.addChild(new Separator(Dimension2.HORIZONTAL));
+		basePanel.addChild(new Separator(Orientation.HORIZONTAL));
 
 		// parameters...
 		{
@@ -58,7 +58,7 @@ public class BundleSetupDialog extends AbstractLabelledComponent {
 		}
 
 		// separator...
-		basePanel.addChild(new Separator(Dimension2.HORIZONTAL));
+		basePanel.addChild(new Separator(Orientation.HORIZONTAL));
 		
 		// music...
 		{
@@ -70,7 +70,7 @@ public class BundleSetupDialog extends AbstractLabelledComponent {
 		}
 
 		// separator...
-		basePanel.addChild(new Separator(Dimension2.HORIZONTAL));
+		basePanel.addChild(new Separator(Orientation.HORIZONTAL));
 		
 		// update graphics...
 		{

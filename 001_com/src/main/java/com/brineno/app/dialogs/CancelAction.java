@@ -1,11 +1,11 @@
 package com.brineno.app.dialogs;
 
-import com.elvovex.lib.core.gui.widget.control.basic.ActionHandler;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Closes the dialog without applying anything.
  */
-class CancelAction extends ActionHandler {
+class CancelAction extends HandleAdapter {
 	final ProvinceUtilityDialog dialog;
 
 	CancelAction(final ProvinceUtilityDialog dialog) {
@@ -14,7 +14,7 @@ class CancelAction extends ActionHandler {
 	}
 
 	@Override
-	public void onAction() {
+	public void start() {
 		this.dialog.close();
 	}
 

@@ -8,7 +8,7 @@ import com.elvovex.lib.base.chooser.image.ImageChooser;
 import com.elvovex.lib.base.gui.ErrorHandler;
 import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 import com.elvovex.lib.app.ui.dropdown.SingleLineEdit;
-import com.elvovex.lib.base.resource.Picture;
+import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.base.text.format.StringConverter;
 import com.elvovex.lib.boot.exception.FullException;
 
@@ -66,14 +66,14 @@ class CoalitionApplyAction extends HandleAdapter {
             // The chosen color is stored as the coalition's rank below.
             int colorValue = colorSelector.getColor();
 
-            Picture iconValue = null;
+            Picture2 iconValue = null;
             if (iconSelector.getSelection() != null) {
                 iconValue = iconSelector.getSelection();
             } else {
                 throw new FullException("No icon selected.");
             }
 
-            Picture symbolValue = null;
+            Picture2 symbolValue = null;
             if (symbolSelector.getSelection() != null) {
                 symbolValue = symbolSelector.getSelection();
             } else {

@@ -4,7 +4,7 @@ import com.brineno.app.editor.MapEditor;
 import com.brineno.app.diplomacy.ProvinceType;
 import com.brineno.app.diplomacy.Schedule;
 import com.elvovex.lib.emoticon.GuiFactory;
-import com.elvovex.lib.base.graphics.geom.Orientation;
+import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.app.ui.dropdown.Handle;

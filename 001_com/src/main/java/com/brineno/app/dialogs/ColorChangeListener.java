@@ -3,7 +3,7 @@ package com.brineno.app.dialogs;
 import com.elvovex.lib.boot.base.view.ScreenRegion;
 import com.elvovex.lib.ui.control.ColorChooser;
 import com.elvovex.lib.ui.control.picker.PictureListener;
-import com.elvovex.lib.ui.image.Picture;
+import com.elvovex.lib.film.Picture2;
 
 /**
  * Copies the color of a newly picked icon into the nation color chooser.
@@ -22,7 +22,7 @@ class ColorChangeListener implements PictureListener {
      * The dialog reference is held but not used here.
      */
     @Override
-    public void onPictureSelected(Picture picture, ScreenRegion region) {
+    public void onPictureSelected(Picture2 picture, ScreenRegion region) {
         //change the nation color chooser
         colorChooser.setColor(picture.getImage().getColor()); 
     }

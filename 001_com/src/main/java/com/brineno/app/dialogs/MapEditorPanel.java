@@ -15,7 +15,7 @@ import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.emoticon.GuiFactory;
 import com.elvovex.lib.core.graphics.color.ColorUtil;
-import com.elvovex.lib.core.graphics.layout.Orientation;
+import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.dialog.Services;

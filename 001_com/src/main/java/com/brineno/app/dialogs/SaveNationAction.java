@@ -17,7 +17,7 @@ import com.elvovex.lib.app.ui.dropdown.SingleLineEdit;
 import com.elvovex.lib.text.StringUtil2;
 import com.elvovex.lib.ui.control.ColorChooser;
 import com.elvovex.lib.ui.control.picker.PicturePicker;
-import com.elvovex.lib.ui.image.Picture;
+import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.collection.ObjectList;
 
 /**
@@ -72,12 +72,12 @@ class SaveNationAction extends HandleAdapter {
             final int color = colorChooser.getColor();
             //check icon picture
             if (iconPicker.getPicture() == null) throw new FullException("No icon selected.");
-            final Picture icon = iconPicker.getPicture();
+            final Picture2 icon = iconPicker.getPicture();
             //check flag picture
             if (flagPicker.getPicture() == null) throw new FullException("No flag selected.");
-            final Picture flag = flagPicker.getPicture();
+            final Picture2 flag = flagPicker.getPicture();
             //king picture is optional
-            final Picture king = kingIconPicker.getPicture();
+            final Picture2 king = kingIconPicker.getPicture();
             //check culture
             final BuildingType culture = (BuildingType) cultureIds.get(cultureSelector.getSelectedIndex());
             boolean cultureChanged = false;

@@ -2,7 +2,7 @@ package com.brineno.app.dialogs;
 
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.control.TextArea;
-import com.elvovex.lib.ui.geom.axis.Dimension2;
+import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.app.ui.dropdown.Handle;
@@ -27,7 +27,7 @@ public class StoryEditorDialog extends AbstractLabelledComponent {
 		// A null story is shown as an empty text area, not as the text "null".
 		textSource.setText(game.getBundle().getStory() != null ? game.getBundle().getStory() : "");
 		// addLast lets the text area take the remaining vertical space above the apply button.
-		panel.addLast(new Wrapper(Dimension2.VERTICAL, Boolean.FALSE, textSource));
+		panel.addLast(new Wrapper(Orientation.VERTICAL, Boolean.FALSE, textSource));
 
 		// apply button...
 		Handle applyButton = new Handle(com.elvovex.lib.ui.text.Localizer.localize("Apply[i18n]: Apply"));

@@ -7,7 +7,7 @@ import com.brineno.app.map.Province;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.state.SnapshotData;
 import com.elvovex.lib.core.gui.ErrorHandler;
-import com.elvovex.lib.core.gui.widget.control.basic.ActionHandler;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 import com.elvovex.lib.app.ui.dropdown.Dropdown;
 import com.elvovex.lib.core.util.collection.IntList;
 import com.elvovex.lib.collection.ObjectList;
@@ -16,7 +16,7 @@ import com.elvovex.lib.collection.ObjectList;
  * Applies the selections to every province with a civ piece. Combo index k maps to list entry k-1,
  * because index 0 is "unchanged".
  */
-class UpdateAllAction extends ActionHandler {
+class UpdateAllAction extends HandleAdapter {
 	final World provinceTypes;
 	final Dropdown settlementList;
 	final ObjectList settlementValues;
@@ -42,7 +42,7 @@ class UpdateAllAction extends ActionHandler {
 	}
 
 	@Override
-	public void onAction() {
+	public void start() {
 		final MapState tiles = this.provinceTypes.getTiles();
 
 		try {

@@ -23,7 +23,7 @@ import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.a.d.values.KeyedList;
 import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.random.SeededRandom;
-import com.elvovex.lib.util.media.Picture;
+import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.util.time.stamp.Timestamp;
 
@@ -72,7 +72,7 @@ public final class NewGameTask extends GameApp {
 		// game description
 		String game = Messages.translate(map.getName());
 		String description = null;
-		Picture picture = null;
+		Picture2 picture = null;
 		
 		// Settings start from the scenario's defaults and the next lines override them for a new
 		// game.

@@ -21,7 +21,7 @@ import com.elvovex.lib.gear.user.account.Server;
 import com.elvovex.lib.gear.ware.tutorial.TutorialLevel;
 import com.elvovex.lib.a.d.values.KeyedList;
 import com.elvovex.lib.random.SeededRandom;
-import com.elvovex.lib.util.media.Picture;
+import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.util.time.stamp.Timestamp;
 
@@ -57,7 +57,7 @@ public final class TutorialTask extends GameApp {
 		// game description
 		String game = Messages.translate("Tutorial[i18n]: Tutorial");
 		String description = null;
-		Picture picture = null;
+		Picture2 picture = null;
 		
 		GameSettings settings = GameSettings.loadSettings(map);
 		settings.setAutoRepeat(false);

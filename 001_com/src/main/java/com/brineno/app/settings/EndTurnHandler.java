@@ -3,15 +3,15 @@ package com.brineno.app.settings;
 import com.brineno.app.main.BrineNoApp;
 import com.brineno.app.rules.service.Settings;
 import com.elvovex.lib.app.ui.dropdown.ToggleAdapter;
-import com.elvovex.lib.core.ui.component.widget.control.ValueControl;
+import com.elvovex.lib.app.ui.dropdown.Toggle;
 
 /** An event handler forwarding to the settings. */
 class EndTurnHandler extends ToggleAdapter {
 	
 	final SettingsPanel settingsPanel;
-	final ValueControl button;
+	final Toggle button;
 	
-	EndTurnHandler(final SettingsPanel settingsPanel, final ValueControl button) {
+	EndTurnHandler(final SettingsPanel settingsPanel, final Toggle button) {
 		this.settingsPanel = settingsPanel;
 		this.button = button;
 	}
@@ -25,7 +25,7 @@ class EndTurnHandler extends ToggleAdapter {
 		// The cast assumes the registered service is a Settings instance; any other type throws
 		// ClassCastException on click.
 		Settings settings = (Settings) BrineNoApp.getSettings().getService();
-		settings.endTurn(button.getValue());
+		settings.endTurn(button.isChecked());
 	}
 
 }

@@ -9,7 +9,7 @@ import com.brineno.app.ui.dialog2.Picker;
 import com.brineno.app.ui.dialog2.ResizablePanel;
 import com.brineno.app.ui.dialog2.TurnCounter;
 import com.brineno.app.ui.dialog2.VerticalBox;
-import com.elvovex.lib.base.draw.layout.Dimension2;
+import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.base.ui.display.TextElement;
@@ -39,13 +39,13 @@ public class HappinessModifiersPanel extends ResizablePanel {
 		row.addChild(createModifierRow("ModifierNoSettlement[i18n]: Landless (per turn)", mapSettings.getLandlessPerTurn(), true));
 		
 		// Horizontal separator between modifier groups; the same follows each later group.
-		row.addChild(new Picker(Dimension2.HORIZONTAL));
+		row.addChild(new Picker(Orientation.HORIZONTAL));
 
 		row.addChild(createModifierRow("BattleWon[i18n]: Battle Won", mapSettings.getBattleWon(), true));
 		row.addChild(createModifierRow("BattleLostAggressorOnly[i18n]: Battle Lost (aggressor only)", mapSettings.getBattleLostAggressor(), true));
 		row.addChild(createModifierRow("ProvinceOwnerChanges[i18n]: Province Owner Changes (local)", mapSettings.getProvinceOwnerChange(), true));
 		
-		row.addChild(new Picker(Dimension2.HORIZONTAL));
+		row.addChild(new Picker(Orientation.HORIZONTAL));
 
 		row.addChild(createModifierRow("DeclareWar[i18n]: Declare War", mapSettings.getDeclareWar(), true));
 		row.addChild(createModifierRow("DeclareWarModifier[i18n]: Declare War, # of Enemies (modifier)", mapSettings.getDeclareWarEnemiesModifier(), true));
@@ -54,13 +54,13 @@ public class HappinessModifiersPanel extends ResizablePanel {
 		row.addChild(createModifierRow("DeclareWarFarAway[i18n]: Declare War, Far Away (modifier)", mapSettings.getDeclareWarFarAway(), true));
 		row.addChild(createModifierRow("DeclareWarOpponent[i18n]: Being Declared War Upon", mapSettings.getDeclaredWarUpon(), true));
 		
-		row.addChild(new Picker(Dimension2.HORIZONTAL));
+		row.addChild(new Picker(Orientation.HORIZONTAL));
 
 		row.addChild(createModifierRow("EnemyCapture[i18n]: Enemy Capture", mapSettings.getEnemyCapture(), true));
 		row.addChild(createModifierRow("EnemyCaptureYourself[i18n]: Enemy Capture (yourself)", mapSettings.getEnemyCaptureYourself(), true));
 		row.addChild(createModifierRow("EnemyEliminated[i18n]: Enemy Eliminated", mapSettings.getEnemyEliminated(), true));
 		
-		row.addChild(new Picker(Dimension2.HORIZONTAL));
+		row.addChild(new Picker(Orientation.HORIZONTAL));
 
 		row.addChild(createModifierRow("CreateAlliance[i18n]: Create Alliance", mapSettings.getCreateAlliance(), true));
 		row.addChild(createModifierRow("CreateAllianceEnemies[i18n]: Create Alliance, # of Enemies (modifier)", mapSettings.getCreateAllianceEnemies(), true));
@@ -69,7 +69,7 @@ public class HappinessModifiersPanel extends ResizablePanel {
 		row.addChild(createModifierRow("AllyWasCaptured[i18n]: Ally was Captured", mapSettings.getAllyCaptured(), true));
 		row.addChild(createModifierRow("AllyWasEliminated[i18n]: Ally was Eliminated", mapSettings.getAllyEliminated(), true));
 		
-		row.addChild(new Picker(Dimension2.HORIZONTAL));
+		row.addChild(new Picker(Orientation.HORIZONTAL));
 
 		row.addChild(createModifierRow("BecomeProtector[i18n]: Become Protector", mapSettings.getBecomeProtector(), true));
 		row.addChild(createModifierRow("BecomeProtectorate[i18n]: Become Protectorate", mapSettings.getBecomeProtectorate(), true));
@@ -82,7 +82,7 @@ public class HappinessModifiersPanel extends ResizablePanel {
 		row.addChild(createModifierRow("ProtectorateWasCaptured[i18n]: Protectorate was Captured", mapSettings.getProtectorateCaptured(), true));
 		row.addChild(createModifierRow("ProtectorateWasEliminated[i18n]: Protectorate was Eliminated", mapSettings.getProtectorateEliminated(), true));
 		
-		row.addChild(new Picker(Dimension2.HORIZONTAL));
+		row.addChild(new Picker(Orientation.HORIZONTAL));
 
 		row.addChild(createModifierRow("CreatePeaceTreaty[i18n]: Create Peace Treaty", mapSettings.getCreatePeace(), true));
 		row.addChild(createModifierRow("CancelPeaceTreaty[i18n]: Cancel PeaceTreaty", mapSettings.getCancelPeace(), true));

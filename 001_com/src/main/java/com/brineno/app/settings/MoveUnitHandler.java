@@ -3,7 +3,7 @@ package com.brineno.app.settings;
 import com.brineno.app.main.BrineNoApp;
 import com.brineno.app.rules.service.Settings;
 import com.elvovex.lib.app.ui.dropdown.ToggleAdapter;
-import com.elvovex.lib.core.ui.component.widget.control.ValueControl;
+import com.elvovex.lib.app.ui.dropdown.Toggle;
 
 /**
  * Forwards a click to the settings service, passing the button's current value to moveUnit; the
@@ -12,9 +12,9 @@ import com.elvovex.lib.core.ui.component.widget.control.ValueControl;
 class MoveUnitHandler extends ToggleAdapter {
 
     final SettingsPanel settingsPanel;
-    final ValueControl button;
+    final Toggle button;
 
-    MoveUnitHandler(final SettingsPanel settingsPanel, final ValueControl button) {
+    MoveUnitHandler(final SettingsPanel settingsPanel, final Toggle button) {
         this.settingsPanel = settingsPanel;
         this.button = button;
     }
@@ -24,6 +24,6 @@ class MoveUnitHandler extends ToggleAdapter {
         // The cast assumes the registered service is a Settings instance; any other type throws
         // ClassCastException on click.
         Settings settings = (Settings) BrineNoApp.getSettings().getService();
-        settings.moveUnit(button.getValue());
+        settings.moveUnit(button.isChecked());
     }
 }

@@ -26,7 +26,7 @@ class NationAssignAction implements ChoiceListener {
         Settings settings = (Settings) aoc.release();
 
         // An out-of-range selection throws ArrayIndexOutOfBoundsException here.
-        settings.assignNation(ToggleChoice.Choices()[option.getSelection()]);
+        settings.assignNation(ToggleChoice.Choices()[option.getSelectedIndex()]);
     }
 
 }

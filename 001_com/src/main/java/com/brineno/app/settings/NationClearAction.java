@@ -26,7 +26,7 @@ class NationClearAction implements ChoiceListener {
         Settings settings = (Settings) aoc.release();
 
         // An out-of-range selection throws ArrayIndexOutOfBoundsException here.
-        settings.clearNation(ToggleChoice.Choices()[option.getSelection()]);
+        settings.clearNation(ToggleChoice.Choices()[option.getSelectedIndex()]);
     }
 
 }

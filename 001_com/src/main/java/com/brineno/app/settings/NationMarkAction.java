@@ -26,7 +26,7 @@ class NationMarkAction implements ChoiceListener {
         Settings settings = (Settings) aoc.release();
 
         // An out-of-range selection throws ArrayIndexOutOfBoundsException here.
-        settings.markNation(ToggleChoice.Choices()[option.getSelection()]);
+        settings.markNation(ToggleChoice.Choices()[option.getSelectedIndex()]);
     }
 
 }

@@ -26,7 +26,7 @@ class NationResetAction implements ChoiceListener {
         Settings settings = (Settings) aoc.release();
 
         // An out-of-range selection throws ArrayIndexOutOfBoundsException here.
-        settings.resetNation(ToggleChoice.Choices()[option.getSelection()]);
+        settings.resetNation(ToggleChoice.Choices()[option.getSelectedIndex()]);
     }
 
 }

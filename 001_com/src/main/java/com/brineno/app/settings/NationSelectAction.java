@@ -26,7 +26,7 @@ class NationSelectAction implements ChoiceListener {
         Settings settings = (Settings) aoc.release();
 
         // An out-of-range selection throws ArrayIndexOutOfBoundsException here.
-        settings.selectNation(ToggleChoice.Choices()[option.getSelection()]);
+        settings.selectNation(ToggleChoice.Choices()[option.getSelectedIndex()]);
     }
 
 }

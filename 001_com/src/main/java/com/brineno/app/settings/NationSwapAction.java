@@ -26,7 +26,7 @@ class NationSwapAction implements ChoiceListener {
         Settings settings = (Settings) aoc.release();
 
         // An out-of-range selection throws ArrayIndexOutOfBoundsException here.
-        settings.swapNation(ToggleChoice.Choices()[option.getSelection()]);
+        settings.swapNation(ToggleChoice.Choices()[option.getSelectedIndex()]);
     }
 
 }

@@ -26,7 +26,7 @@ class NationToggleAction implements ChoiceListener {
         Settings settings = (Settings) aoc.release();
 
         // An out-of-range selection throws ArrayIndexOutOfBoundsException here.
-        settings.toggleNation(ToggleChoice.Choices()[option.getSelection()]);
+        settings.toggleNation(ToggleChoice.Choices()[option.getSelectedIndex()]);
     }
 
 }

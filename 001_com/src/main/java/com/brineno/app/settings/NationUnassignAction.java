@@ -26,7 +26,7 @@ class NationUnassignAction implements ChoiceListener {
         Settings settings = (Settings) aoc.release();
 
         // An out-of-range selection throws ArrayIndexOutOfBoundsException here.
-        settings.unassignNation(ToggleChoice.Choices()[option.getSelection()]);
+        settings.unassignNation(ToggleChoice.Choices()[option.getSelectedIndex()]);
     }
 
 }

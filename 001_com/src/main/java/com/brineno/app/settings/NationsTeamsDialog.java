@@ -9,7 +9,7 @@ import com.brineno.app.objective.Ruler;
 import com.brineno.app.objective.TeamAssignment;
 import com.elvovex.lib.emoticon.GuiFactory;
 import com.elvovex.lib.base.draw.icon.Center;
-import com.elvovex.lib.base.draw.shape.Dimension2;
+import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.app.ui.dropdown.Toggle;
@@ -43,10 +43,10 @@ public final class NationsTeamsDialog extends ConfirmDialog {
 
         WeightedLinearLayout borderVertical = new TeamPanel(this, 4);
         vertical.addChild(borderVertical);
-        vertical.addChild(new Separator(Dimension2.HORIZONTAL));
+        vertical.addChild(new Separator(Orientation.HORIZONTAL));
 
         // add team setup button
-        borderVertical.addLeading(UiFactory.createFiller());
+        borderVertical.addLeading(UiFactory.newCanvas());
         borderVertical.addChild(
                 UiFactory.newCellMiddleLeft(
                         UiFactory.newFrameMedium(
@@ -105,7 +105,7 @@ public final class NationsTeamsDialog extends ConfirmDialog {
             );
             listVertical.addChild(horizontal);
 
-            listVertical.addChild(new Separator(Dimension2.HORIZONTAL));
+            listVertical.addChild(new Separator(Orientation.HORIZONTAL));
         }
 
         // Runs after the loop because every teamBoxes entry must exist before it is filled.

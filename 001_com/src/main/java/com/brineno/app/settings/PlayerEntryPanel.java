@@ -5,7 +5,7 @@ import com.brineno.app.diplomacy.Player;
 import com.brineno.app.objective.RankEntry;
 import com.brineno.app.objective.VictoryPoints;
 import com.brineno.app.ui.dialog2.OptionSelector;
-import com.elvovex.lib.base.draw.layout.Dimension2;
+import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.base.text.glyph.Glyphs;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 
@@ -19,7 +19,7 @@ public class PlayerEntryPanel extends WeightedLinearLayout {
 	private OptionSelector entryView;
 	
 	public PlayerEntryPanel(GameSession game, PlayerEntryHost host){
-		super(Dimension2.VERTICAL, 1);
+		super(Orientation.VERTICAL, 1);
 		
 		this.entryView = new OptionSelector(game, host);
 		this.addChild(entryView);

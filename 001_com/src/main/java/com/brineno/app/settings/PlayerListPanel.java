@@ -7,7 +7,7 @@ import com.brineno.app.objective.Objective;
 import com.brineno.app.objective.RankEntry;
 import com.brineno.app.objective.RankingTable;
 import com.brineno.app.ui.dialog2.TileLabelPanel;
-import com.elvovex.lib.base.draw.layout.Dimension2;
+import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.collection.ObjectList;
 
@@ -26,7 +26,7 @@ public class PlayerListPanel extends WeightedLinearLayout {
 	private ObjectList entries;
 	
 	public PlayerListPanel(GameSession game, PlayerListHost host){
-		super(Dimension2.VERTICAL, ((World)game.getWorld()).getPlayerCount());
+		super(Orientation.VERTICAL, ((World)game.getWorld()).getPlayerCount());
 		
 		this.host = host;
 		this.game = game;

@@ -12,7 +12,7 @@ import com.brineno.app.ui.dialog2.Picker;
 import com.brineno.app.ui.dialog2.ResizablePanel;
 import com.brineno.app.ui.dialog2.TurnCounter;
 import com.brineno.app.ui.dialog2.VerticalBox;
-import com.elvovex.lib.base.draw.layout.Dimension2;
+import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.base.ui.display.TextElement;
@@ -49,7 +49,7 @@ public class PopulationModifiersPanel extends ResizablePanel {
 		// Maximum comes from the largest size in the snapshot's events, turned into a population
 		// figure.
 		row.addChild(createModifierRow("PopulationMaximum[i18n]: Population Maximum", CivilizationComponent.largenessFor(snapshotData.events.getMaxSize()), false));
-		row.addChild(new Picker(Dimension2.HORIZONTAL));
+		row.addChild(new Picker(Orientation.HORIZONTAL));
 		row.addChild(createModifierRow(
 				Messages.translateFormat("PopulationGrowthForXyearly[i18n]: Population Growth for {0} (yearly)", Province.formatNumber(500)),
 				snapshotData.events.getGrowth(world, 500), true));

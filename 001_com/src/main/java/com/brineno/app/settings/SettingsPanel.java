@@ -2,11 +2,11 @@ package com.brineno.app.settings;
 
 import com.brineno.app.main.BrineNoApp;
 import com.brineno.app.rules.service.Settings;
-import com.elvovex.lib.boot.platform.AppContext;
+import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.identity.PlatformCategory;
 import com.elvovex.lib.gear.game.ai.AiLevel;
 import com.elvovex.lib.ui.control.KeyField;
-import com.elvovex.lib.ui.geom.dimension.Dimension2;
+import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.dialog.Services;
@@ -28,7 +28,7 @@ public class SettingsPanel extends WeightedLinearLayout {
 
     public SettingsPanel() {
         // Stacks all rows vertically.
-        super(Dimension2.VERTICAL, 100);
+        super(Orientation.VERTICAL, 100);
 
         // game display settings
         Subtitle subtitle1 = new Subtitle(Messages.translate("GameDisplay[i18n]: Game Display"));
@@ -113,7 +113,7 @@ public class SettingsPanel extends WeightedLinearLayout {
                 UiFactory.newScaledBorder(UiFactory.newCellMiddleLeft(inputSlider), 255)));
 
         // desktop specific settings
-        if (AppContext.instance.getDeviceType() == PlatformCategory.DESKTOP) {
+        if (BootController.systemInfo.getPlatformCategory() == PlatformCategory.DESKTOP) {
             Toggle fastAiToggle = new Toggle();
             fastAiToggle.setListener(new ActionHandler(this, fastAiToggle));
             fastAiToggle.setChecked(getSettings().isFastAiUpdates());

@@ -5,7 +5,7 @@ import com.brineno.app.diplomacy.ProvinceType;
 import com.brineno.app.diplomacy.Schedule;
 import com.brineno.app.objective.TeamAssignment;
 import com.elvovex.lib.emoticon.GuiFactory;
-import com.elvovex.lib.base.draw.shape.Dimension2;
+import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.app.ui.dropdown.Toggle;
 import com.elvovex.lib.app.ui.dropdown.TextValue;
@@ -55,7 +55,7 @@ public final class TeamSetupDialog extends ConfirmDialog {
             );
             vertical.addChild(horizontal);
 
-            vertical.addChild(new Separator(Dimension2.HORIZONTAL));
+            vertical.addChild(new Separator(Orientation.HORIZONTAL));
         }
 
         // add listener

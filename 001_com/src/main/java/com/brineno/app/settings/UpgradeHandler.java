@@ -3,15 +3,15 @@ package com.brineno.app.settings;
 import com.brineno.app.main.BrineNoApp;
 import com.brineno.app.rules.service.Settings;
 import com.elvovex.lib.core.ui.component.widget.control.Handler;
-import com.elvovex.lib.core.ui.component.widget.control.ValueControl;
+import com.elvovex.lib.app.ui.dropdown.Toggle;
 
 /** An event handler forwarding to the settings. */
 class UpgradeHandler extends Handler {
 	
 	final SettingsPanel settingsPanel;
-	final ValueControl button;
+	final Toggle button;
 	
-	UpgradeHandler(final SettingsPanel settingsPanel, final ValueControl button) {
+	UpgradeHandler(final SettingsPanel settingsPanel, final Toggle button) {
 		this.settingsPanel = settingsPanel;
 		this.button = button;
 	}
@@ -25,7 +25,7 @@ class UpgradeHandler extends Handler {
 		// The cast assumes the registered service is a Settings instance; any other type throws
 		// ClassCastException on click.
 		Settings settings = (Settings) BrineNoApp.getSettings().getService();
-		settings.upgrade(button.getValue());
+		settings.upgrade(button.isChecked());
 	}
 
 }

@@ -5,7 +5,7 @@ import com.brineno.app.world.World;
 import com.brineno.app.ui.dialog2.Box;
 import com.brineno.app.ui.dialog2.ColoredText;
 import com.brineno.app.ui.dialog2.FramedPanel;
-import com.elvovex.lib.base.draw.layout.Dimension2;
+import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.dialog.UiFactory;
@@ -24,7 +24,7 @@ public class VictoryConditionsPanel extends WeightedLinearLayout {
 	private GameSession game;
 	
 	public VictoryConditionsPanel(GameSession game){
-		super(Dimension2.VERTICAL);
+		super(Orientation.VERTICAL);
 		
 		this.game = game;
 		

@@ -1,11 +1,11 @@
 package com.brineno.app.ui.dialog;
 
-import com.elvovex.lib.base.ui.component.event.action.ClickAction;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Cancel path: close, then the generic click callback.
  */
-class AbandonCancelAction extends ClickAction {
+class AbandonCancelAction extends HandleAdapter {
   final AbandonDialog dialog;
   final AbandonListener listener;
   AbandonCancelAction(AbandonDialog dialog, AbandonListener listener) {
@@ -14,7 +14,7 @@ class AbandonCancelAction extends ClickAction {
   }
   
   @Override
-  public void perform() {
+  public void start() {
     dialog.close();
     listener.onClick();
   }

@@ -1,11 +1,11 @@
 package com.brineno.app.ui.dialog;
 
-import com.elvovex.lib.base.ui.component.event.action.ClickAction;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Closes before notifying, passing the settlement the dialog held at click time.
  */
-class AbandonConfirmAction extends ClickAction {
+class AbandonConfirmAction extends HandleAdapter {
 	final AbandonDialog dialog;
 	final AbandonListener listener;
 	AbandonConfirmAction(AbandonDialog dialog, AbandonListener listener) {
@@ -14,7 +14,7 @@ class AbandonConfirmAction extends ClickAction {
 	}
 	
 	@Override
-	public void perform() {
+	public void start() {
 		dialog.close();
 		listener.onAbandon(dialog.settlement);
 	}

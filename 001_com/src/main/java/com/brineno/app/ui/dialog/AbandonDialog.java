@@ -10,7 +10,7 @@ import com.brineno.app.ui.dialog2.TitleLabel;
 import com.brineno.app.world.World;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.diplomacy.Player;
-import com.elvovex.lib.base.i18n.Translator;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Enablement;
@@ -29,38 +29,38 @@ public class AbandonDialog extends DialogPanel {
 	private HighlightCheckbox abandonButton;
 	
 	public AbandonDialog(GameSession game, AbandonListener actions) {
-		super(game, actions, Translator.translate("Abandon[i18n]: Abandon"));
+		super(game, actions, Messages.translate("Abandon[i18n]: Abandon"));
 
-		WeightedLinearLayout mainPanel = UiFactory.column();
+		WeightedLinearLayout mainPanel = UiFactory.newVerticalStrip();
 		add(mainPanel);
 		
-		WeightedLinearLayout topPanel = UiFactory.column();
+		WeightedLinearLayout topPanel = UiFactory.newVerticalStrip();
 		mainPanel.addWeighted(new Panel(topPanel));
 		nameLabel = new ColoredText();
 		topPanel.addWeighted(nameLabel);
 
-		WeightedLinearLayout outcomeinnerPanel = UiFactory.column();
-      outcomeFrame = new FramedPanel(Translator.translate("Outcome[i18n]: Outcome"), outcomeinnerPanel);
+		WeightedLinearLayout outcomeinnerPanel = UiFactory.newVerticalStrip();
+      outcomeFrame = new FramedPanel(Messages.translate("Outcome[i18n]: Outcome"), outcomeinnerPanel);
       topPanel.addItem(outcomeFrame);
 
-      outcomePanel = UiFactory.row();
+      outcomePanel = UiFactory.newHorizontalStrip();
       outcomeinnerPanel.addItem(outcomePanel);
-      outcomePanel.addItem(new ColoredText(Translator.translate("ActionPoints[i18n]: Action Points") + ": ", 0xFF989898));
-      outcomePanel.addWeighted(UiFactory.filler());
+      outcomePanel.addItem(new ColoredText(Messages.translate("ActionPoints[i18n]: Action Points") + ": ", 0xFF989898));
+      outcomePanel.addWeighted(UiFactory.newCanvas());
       actionPointsBar = new ActionPointsBar();
       outcomePanel.addItem(actionPointsBar);
       
-      outcomePanel.addItem(new TitleLabel(Translator.translate("ActionPointCostETC[i18n]: The action point cost.")));
+      outcomePanel.addItem(new TitleLabel(Messages.translate("ActionPointCostETC[i18n]: The action point cost.")));
 		
-		WeightedLinearLayout buttonPanel = UiFactory.row();
+		WeightedLinearLayout buttonPanel = UiFactory.newHorizontalStrip();
 		mainPanel.addItem(buttonPanel);
 
-		abandonButton = new HighlightCheckbox(Translator.translate("Abandon[i18n]: Abandon"), true);
-		abandonButton.addAction(new AbandonConfirmAction(this, actions));
+		abandonButton = new HighlightCheckbox(Messages.translate("Abandon[i18n]: Abandon"), true);
+		abandonButton.setListener(new AbandonConfirmAction(this, actions));
 		buttonPanel.addWeighted(abandonButton);
 		
-      HighlightCheckbox checkbox = new HighlightCheckbox(Translator.translate("Cancel[i18n]: Cancel"));
-      checkbox.addAction(new AbandonCancelAction(this, actions));
+      HighlightCheckbox checkbox = new HighlightCheckbox(Messages.translate("Cancel[i18n]: Cancel"));
+      checkbox.setListener(new AbandonCancelAction(this, actions));
       buttonPanel.addWeighted(checkbox);
       
       // Runs refresh once with a null settlement so the name label starts empty.
@@ -88,7 +88,7 @@ public class AbandonDialog extends DialogPanel {
 	 */
 	private void refresh() {
 		if (settlement != null) {
-		  nameLabel.setText(Translator.format("AbandonXETC[i18n]: Abandon the {0}? The settlement will become neutral.", settlement.getType().toString()));
+		  nameLabel.setText(Messages.format("AbandonXETC[i18n]: Abandon the {0}? The settlement will become neutral.", settlement.getType().toString()));
 		  boolean allowAbandon = true;
 		  boolean hasOutcome = false;
       

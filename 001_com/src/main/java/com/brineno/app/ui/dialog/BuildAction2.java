@@ -5,13 +5,13 @@ import com.brineno.app.rules.service.TutorialMissions;
 import com.brineno.app.input.ActionHandler;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.music.Music2;
-import com.elvovex.lib.core.gui.widget.event.action.ClickListener;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
 
 /**
  * Build button handler: it queues and executes the build, then reloads the dialog.
  */
-class BuildAction2 extends ClickListener {
+class BuildAction2 extends HandleAdapter {
 
   final GameSession game;
   final BuildCallback callback;
@@ -24,7 +24,7 @@ class BuildAction2 extends ClickListener {
   }
   
   @Override
-  public void onClick() {
+  public void start() {
     Tutorials.show(TutorialMissions.reservedAction12);
     // create the estate
     ((ActionHandler)game.getActionHandler()).build(dialog.province, dialog.selected);

@@ -2,15 +2,15 @@ package com.brineno.app.ui.dialog;
 
 import com.brineno.app.rules.service.TutorialMissions;
 import com.brineno.app.map.Province;
-import com.elvovex.lib.base.i18n.Translator;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.base.ui.component.event.action.ClickAction;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 import com.elvovex.lib.gear.ware.tutorial.TutorialHooks;
 
 /**
  * Opens the naming step if the type needs a name, otherwise builds directly with a null name.
  */
-class BuildConfirmAction extends ClickAction {
+class BuildConfirmAction extends HandleAdapter {
 	final BuildDialog dialog;
 	
 	BuildConfirmAction(BuildDialog dialog) {
@@ -18,7 +18,7 @@ class BuildConfirmAction extends ClickAction {
 	}
 	
 	@Override
-	public void perform() {
+	public void start() {
 		if (dialog.buildingType != null) {
             // go to the next screen
 		    if (dialog.buildingType.needsName) {
@@ -29,7 +29,7 @@ class BuildConfirmAction extends ClickAction {
                 // A generated name is used only when the tile has none.
                 if (name == null) name = dialog.buildingType.nameGenerator.generate(tile);
                 
-                dialog.namePick.prepare(dialog.buildingType, Translator.translate(name));
+                dialog.namePick.prepare(dialog.buildingType, Messages.translate(name));
                 UiFactory.getCurrent().draw(dialog.namePick);
             } else {
                 TutorialHooks.fireWith(TutorialMissions.buildCountAction, dialog.buildingType);

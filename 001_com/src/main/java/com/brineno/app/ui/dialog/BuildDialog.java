@@ -22,7 +22,7 @@ import com.elvovex.lib.base.control.TextLabel;
 import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.base.graphics.geom.Direction;
 import com.elvovex.lib.base.graphics.image.ImageTools;
-import com.elvovex.lib.base.i18n.Translator;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.base.symbol.Browser;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.base.ui.component.AmountControl;
@@ -65,7 +65,7 @@ public class BuildDialog extends DialogPanel {
 	 * set, since each setter clears the other.
 	 */
 	public BuildDialog(final GameSession model, final BuildCloseAction onClose) {
-		super(model, new BuildCloseHandler(onClose), Translator.translate("Build[i18n]: Build"), 520, 450);
+		super(model, new BuildCloseHandler(onClose), Messages.translate("Build[i18n]: Build"), 520, 450);
 		
 		WeightedLinearLayout mainPanel = UiFactory.columnSpaced(8);
 		// Tutorial step 14 anchors to the main column at the given offset.
@@ -77,7 +77,7 @@ public class BuildDialog extends DialogPanel {
 		mainPanel.addItem(UiFactory.fixedHeight(topPanel, 82));
 		
 		topPanel.addItem(UiFactory.margin(UiFactory.image(ImageTools.tint(Browser.BROWSER.glyph('>'), 0xFF383838)), 2));
-		topPanel.addWeighted(UiFactory.filler());
+		topPanel.addWeighted(UiFactory.newCanvas());
 		
 		// building list
 		buildingPicker = new OptionListPanel(model, new TileSelectionHandler(this, model));
@@ -89,11 +89,11 @@ public class BuildDialog extends DialogPanel {
       mainPanel.addItem(UiFactory.gap(3));
       
       // select label
-      selectLabel = new TextLabel(Translator.translate("Select[i18n]: Select") + "...");
+      selectLabel = new TextLabel(Messages.translate("Select[i18n]: Select") + "...");
       mainPanel.addWeighted(selectLabel);
 
       // details
-      detailsRow = UiFactory.column();
+      detailsRow = UiFactory.newVerticalStrip();
       mainPanel.addWeighted(detailsRow);
       
       // button to pick building 
@@ -143,8 +143,8 @@ public class BuildDialog extends DialogPanel {
       amountControl.setChangeListener(new ActionPointChangeListener(this, model));
       detailsRow.addItem(TutorialHooks.wrapAligned(TutorialMissions.buildTroopsCountStep, amountRow, Direction.NORTH));
 
-      buildButton = new HighlightCheckbox(Translator.translate("Build[i18n]: Build"), true);
-      buildButton.addAction(new BuildConfirmAction(this));
+      buildButton = new HighlightCheckbox(Messages.translate("Build[i18n]: Build"), true);
+      buildButton.setListener(new BuildConfirmAction(this));
       detailsRow.addItem(TutorialHooks.wrap(TutorialMissions.buildButtonStep, buildButton));
       
       
@@ -193,7 +193,7 @@ public class BuildDialog extends DialogPanel {
 	    
 	    // set piece name and description
       buildingNameButton.setText(buildingType.toString());
-      buildingDescription.setText(Translator.translate(buildingType.getDescription()));
+      buildingDescription.setText(Messages.translate(buildingType.getDescription()));
       
       // set cost
       if (buildingType.hasCost) {

@@ -100,7 +100,7 @@ public class BuildDialog2 extends DialogPanel {
     // keep the rows consistent.
     int ACTION_POINT_COLOR = -6776680;
     actionPointsRow.addChild(new ColoredText(ACTION_POINTS, ACTION_POINT_COLOR));
-    actionPointsRow.addWeighted(UiFactory.createGlue());
+    actionPointsRow.addWeighted(UiFactory.newCanvas());
     actionPointsAmount = new ActionPointsBar();
     actionPointsRow.addChild(actionPointsAmount);
     actionPointsRow.addChild(new TitleLabel(Messages.translate("ActionPointCostETC[i18n]: The action point cost.")));
@@ -113,7 +113,7 @@ public class BuildDialog2 extends DialogPanel {
     String COST = Messages.translateFormat("CostX[i18n]: Cost {0}", currency.toString()) + ": ";
     int COST_COLOR = -6776680;
     costRow.addChild(new ColoredText(COST, COST_COLOR));
-    costRow.addWeighted(UiFactory.createGlue());
+    costRow.addWeighted(UiFactory.newCanvas());
     costAmount = new MonetaryFundsLabel(game, null);
     costRow.addChild(costAmount);
     costRow.addChild(Tutorials.build(TutorialMissions.reservedStep18, new TitleLabel(Messages.translate("CostTooltipCashETC[i18n]: The monetary cost to build the entity."))));
@@ -128,7 +128,7 @@ public class BuildDialog2 extends DialogPanel {
       String ITEM_COST = Messages.translateFormat("CostX[i18n]: Cost {0}", item.toString()) + ": ";
       int ITEM_COST_COLOR = -6776680;
       costItemRows[i].addChild(new ColoredText(ITEM_COST, ITEM_COST_COLOR));              
-      costItemRows[i].addExpanded(UiFactory.createGlue());
+      costItemRows[i].addExpanded(UiFactory.newCanvas());
       costItemAmounts[i] = new MonetaryFundsLabel(game, item);
       costItemRows[i].addChild(costItemAmounts[i]);
       costItemRows[i].addChild(new TitleLabel(Messages.translateFormat("CostTooltipItemXETC[i18n]: The amount of {0} needed to build the entity.", item.toString())));
@@ -140,7 +140,7 @@ public class BuildDialog2 extends DialogPanel {
     String UPKEEP = Messages.translateFormat("UpkeepX[i18n]: Upkeep {0}", currency.toString()) + ": ";
     int UPKEEP_COLOR = -6776680;
     upkeepRow.addChild(new ColoredText(UPKEEP, UPKEEP_COLOR));
-    upkeepRow.addWeighted(UiFactory.createGlue());
+    upkeepRow.addWeighted(UiFactory.newCanvas());
     upkeepAmount = new MonetaryFundsLabel(game, null);
     upkeepAmount.setAmountType(AmountType.PER_TURN);
     upkeepRow.addChild(upkeepAmount);
@@ -156,7 +156,7 @@ public class BuildDialog2 extends DialogPanel {
       String ITEM_UPKEEP = Messages.translateFormat("UpkeepX[i18n]: Upkeep {0}", item.toString()) + ": ";
       int ITEM_UPKEEP_COLOR = -6776680;
       upkeepItemRows[i].addChild(new ColoredText(ITEM_UPKEEP, ITEM_UPKEEP_COLOR));              
-      upkeepItemRows[i].addExpanded(UiFactory.createGlue());
+      upkeepItemRows[i].addExpanded(UiFactory.newCanvas());
       upkeepItemAmounts[i] = new MonetaryFundsLabel(game, item);
       upkeepItemAmounts[i].setAmountType(AmountType.PER_TURN);
       upkeepItemRows[i].addChild(upkeepItemAmounts[i]);
@@ -168,7 +168,7 @@ public class BuildDialog2 extends DialogPanel {
     detailsPanel.addChild(outputRow);
     outputLabel = new ColoredText(-6776680);
     outputRow.addChild(outputLabel);
-    outputRow.addWeighted(UiFactory.createGlue());
+    outputRow.addWeighted(UiFactory.newCanvas());
     outputAmount = new MonetaryFundsLabel(game, null);
     outputAmount.setAmountType(AmountType.PER_TURN);
     outputRow.addChild(outputAmount);
@@ -176,7 +176,7 @@ public class BuildDialog2 extends DialogPanel {
     
     // add the build button
     buildButton = new HighlightCheckbox(Messages.translate("Build[i18n]: Build"), true);
-    buildButton.setClickListener(new BuildAction2(this, game, buildCallback));
+    buildButton.setListener(new BuildAction2(this, game, buildCallback));
     detailPanel.addChild(Tutorials.build(TutorialMissions.reservedStep17, buildButton));
     
     // run to init

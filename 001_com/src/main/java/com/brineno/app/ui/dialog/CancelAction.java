@@ -1,11 +1,11 @@
 package com.brineno.app.ui.dialog;
 
-import com.elvovex.lib.base.gui.widget.event.listener.Action;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Closes the dialog and reports the close to the listener without renaming.
  */
-class CancelAction extends Action {
+class CancelAction extends HandleAdapter {
 
 	final RenameNationListener handler;
 	final RenameNationDialog dialog;
@@ -16,7 +16,7 @@ class CancelAction extends Action {
 	}
 	
 	@Override
-	public void execute() {
+	public void start() {
 		dialog.close();
 		handler.onClose();
 	}

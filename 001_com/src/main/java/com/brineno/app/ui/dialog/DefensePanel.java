@@ -70,7 +70,7 @@ public class DefensePanel extends DialogPanel {
 		effectPanel.addChild(actionPointsRow);
 
 		actionPointsRow.addChild(new ColoredText(Messages.translate("ActionPoints[i18n]: Action Points") + ": ", -6776680));
-		actionPointsRow.addWeighted(UiFactory.createFiller());
+		actionPointsRow.addWeighted(UiFactory.newCanvas());
 
 		actionPointsValue = new ActionPointsBar();
 		actionPointsRow.addChild(actionPointsValue);
@@ -83,7 +83,7 @@ public class DefensePanel extends DialogPanel {
 		effectPanel.addChild(costRow);
 
 		costRow.addChild(new ColoredText(Messages.translateFormat("CostX[i18n]: Cost {0}", colorString) + ": ", -6776680));
-		costRow.addWeighted(UiFactory.createFiller());
+		costRow.addWeighted(UiFactory.newCanvas());
 
 		costValue = new MonetaryFundsLabel(game, null);
 		costRow.addChild(costValue);
@@ -105,7 +105,7 @@ public class DefensePanel extends DialogPanel {
 			effectPanel.addChild(costRows[i]);
 
 			costRows[i].addChild(new ColoredText(Messages.translateFormat("CostX[i18n]: Cost {0}", colorStringEtc) + ": ", -6776680));
-			costRows[i].addStretched(UiFactory.createFiller());
+			costRows[i].addStretched(UiFactory.newCanvas());
 
 			costValues[i] = new MonetaryFundsLabel(game, colorOther);
 			costRows[i].addChild(costValues[i]);
@@ -118,7 +118,7 @@ public class DefensePanel extends DialogPanel {
 		effectPanel.addChild(effectRow2);
 
 		effectRow2.addChild(new ColoredText(Messages.translate("Effect[i18n]: Effect") + ": ", -6776680));
-		effectRow2.addWeighted(UiFactory.createFiller());
+		effectRow2.addWeighted(UiFactory.newCanvas());
 
 		effectValue = new TurnCounter();
 		effectRow2.addChild(effectValue);

@@ -75,7 +75,7 @@ public class DemolishPanel extends DialogPanel {
             actionPointsContainer.addChild(actionPointsText);
 
             // filler
-            actionPointsContainer.addWeighted(UiFactory.createFiller());
+            actionPointsContainer.addWeighted(UiFactory.newCanvas());
 
             // action points value
             actionPointsValue = new ActionPointsBar();
@@ -103,7 +103,7 @@ public class DemolishPanel extends DialogPanel {
             yieldContainer.addChild(yieldText);
 
             // filler
-            yieldContainer.addWeighted(UiFactory.createFiller());
+            yieldContainer.addWeighted(UiFactory.newCanvas());
 
             // yield monetary value
             yieldValue = new MonetaryFundsLabel(session, null);
@@ -131,7 +131,7 @@ public class DemolishPanel extends DialogPanel {
                 yieldContainer.addChild(yieldText);
 
                 // filler
-                yieldContainer.addWeighted(UiFactory.createFiller());
+                yieldContainer.addWeighted(UiFactory.newCanvas());
 
                 // yield value
                 yieldFields[i] = new MonetaryFundsLabel(session, currency);

@@ -110,7 +110,7 @@ public class DisbandDialog extends DialogPanel {
 		if (((Settings) BrineNoApp.getInstance().getSettings()).isCompact()) {
 			HorizontalBox box = new HorizontalBox(0, 1);
 			this.amountSpinner = box;
-			spinnerPanel = UiFactory.newSplitFour(UiFactory.createFixedWidth(box, 110), 20, 20, 0, 0);
+			spinnerPanel = UiFactory.newSplitFour(UiFactory.newScaledBorder(box, 110), 20, 20, 0, 0);
 		}
 		else {
 			AmountBar bar = new AmountBar(0, 1);

@@ -48,7 +48,7 @@ public class DistributeMoneyDialog extends DialogPanel {
         mainPanel2.addChild(new ColoredText(Messages.translate("HoldFestivalEffectETC[i18n]: Do you want to hold a nationwide festival to increase happiness in all your provinces?")));
         mainPanel2.addChild(UiFactory.newCanvasHeight(10));
         mainPanel2.addChild(new ColoredText(Markup.parse(Messages.translate("LimitationOnceEveryTurnETC[i18n]: {LINE}Limitation{/LINE}: once every turn."))));
-        mainPanel2.addWeighted(UiFactory.createFiller());
+        mainPanel2.addWeighted(UiFactory.newCanvas());
         
         WeightedLinearLayout effectPanel = UiFactory.newVerticalStrip();
         effectSection = new FramedPanel(Messages.translate("Effect[i18n]: Effect"), effectPanel);
@@ -56,7 +56,7 @@ public class DistributeMoneyDialog extends DialogPanel {
         actionPointRow = UiFactory.newHorizontalStrip();
         effectPanel.addChild(actionPointRow);
         actionPointRow.addChild(new ColoredText(Messages.translate("ActionPoints[i18n]: Action Points") + ": ", 0xFF989898));
-        actionPointRow.addWeighted(UiFactory.createFiller());
+        actionPointRow.addWeighted(UiFactory.newCanvas());
         actionPointValue = new ActionPointsBar();
         actionPointRow.addChild(actionPointValue);
         actionPointRow.addChild(new TitleLabel(Messages.translate("ActionPointCostETC[i18n]: The action point cost.")));
@@ -66,7 +66,7 @@ public class DistributeMoneyDialog extends DialogPanel {
         costRow = UiFactory.newHorizontalStrip();
         effectPanel.addChild(costRow);
         costRow.addChild(new ColoredText(Messages.translateFormat("CostX[i18n]: Cost {0}", record.toString()) + ": ", 0xFF989898));
-        costRow.addWeighted(UiFactory.createFiller());
+        costRow.addWeighted(UiFactory.newCanvas());
         costValue = new MonetaryFundsLabel(game, null);
         costRow.addChild(costValue);
         costRow.addChild(new TitleLabel(Messages.translate("MonetaryCostETC[i18n]: The monetary cost.")));
@@ -74,7 +74,7 @@ public class DistributeMoneyDialog extends DialogPanel {
         happinessRow = UiFactory.newHorizontalStrip();
         effectPanel.addChild(happinessRow);
         happinessRow.addChild(new ColoredText(Messages.translate("Happiness[i18n]: Happiness") + ": ", 0xFF989898));
-        happinessRow.addWeighted(UiFactory.createFiller());
+        happinessRow.addWeighted(UiFactory.newCanvas());
         happinessValue = new TurnCounter();
         happinessRow.addChild(happinessValue);
         happinessRow.addChild(new TitleLabel(Messages.translate("TooltipHappinessChangeETC[i18n]: Happiness change.")));

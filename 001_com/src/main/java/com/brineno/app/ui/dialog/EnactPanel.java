@@ -74,7 +74,7 @@ public class EnactPanel extends DialogPanel {
 
 		// -6776680 is the label colour used for every row caption here.
 		actionPointsRow.addChild(new ColoredText(Messages.translate("ActionPoints[i18n]: Action Points") + ": ", -6776680));
-		actionPointsRow.addWeighted(UiFactory.createFiller());
+		actionPointsRow.addWeighted(UiFactory.newCanvas());
 
 		actionPointsValue = new ActionPointsBar();
 		actionPointsRow.addChild(actionPointsValue);
@@ -87,7 +87,7 @@ public class EnactPanel extends DialogPanel {
 		effectPanel.addChild(costRow);
 
 		costRow.addChild(new ColoredText(Messages.translateFormat("CostX[i18n]: Cost {0}", colorString) + ": ", -6776680));
-		costRow.addWeighted(UiFactory.createFiller());
+		costRow.addWeighted(UiFactory.newCanvas());
 
 		costValue = new MonetaryFundsLabel(game, null);
 		costRow.addChild(costValue);
@@ -109,7 +109,7 @@ public class EnactPanel extends DialogPanel {
 			effectPanel.addChild(costRows[i]);
 
 			costRows[i].addChild(new ColoredText(Messages.translateFormat("CostX[i18n]: Cost {0}", colorStringEtc) + ": ", -6776680));
-			costRows[i].addStretched(UiFactory.createFiller());
+			costRows[i].addStretched(UiFactory.newCanvas());
 
 			costValues[i] = new MonetaryFundsLabel(game, colorOther);
 			costRows[i].addChild(costValues[i]);
@@ -122,7 +122,7 @@ public class EnactPanel extends DialogPanel {
 		effectPanel.addChild(happinessRow);
 
 		happinessRow.addChild(new ColoredText(Messages.translate("Happiness[i18n]: Happiness") + ": ", -6776680));
-		happinessRow.addWeighted(UiFactory.createFiller());
+		happinessRow.addWeighted(UiFactory.newCanvas());
 
 		happinessValue = new TurnCounter();
 		happinessRow.addChild(happinessValue);
@@ -133,7 +133,7 @@ public class EnactPanel extends DialogPanel {
 		effectPanel.addChild(growthRow);
 
 		growthRow.addChild(new ColoredText(Messages.translate("PopulationGrowth[i18n]: Population Growth") + ": ", -6776680));
-		growthRow.addWeighted(UiFactory.createFiller());
+		growthRow.addWeighted(UiFactory.newCanvas());
 
 		growthValue = new TurnCounter();
 		growthRow.addChild(growthValue);

@@ -4,7 +4,7 @@ import com.brineno.app.ui.dialog2.ColoredText;
 import com.brineno.app.ui.dialog2.HighlightCheckbox;
 import com.brineno.app.ui.dialog2.Panel;
 import com.brineno.app.ui.dialog2.ResizablePanel;
-import com.elvovex.lib.base.i18n.Translator;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
@@ -20,7 +20,7 @@ public class EndTurnDialog extends ResizablePanel {
 	
 	public EndTurnDialog(Cancellable actions) {
 		super(null, 440, 320);
-		  setTitle(Translator.translate("EndTurn[i18n]: End Turn"));
+		  setTitle(Messages.translate("EndTurn[i18n]: End Turn"));
 		
 		WeightedLinearLayout mainPanel = UiFactory.columnSpaced(4);
 		add(mainPanel);
@@ -28,22 +28,22 @@ public class EndTurnDialog extends ResizablePanel {
 		WeightedLinearLayout questionPanel = UiFactory.columnSpaced(8);
 		mainPanel.addWeighted(new Panel(questionPanel));
 		
-		questionPanel.addItem(new ColoredText(Translator.translate("EndTurnConfirmActionETC[i18n]: Do you really want to end the turn?")));
+		questionPanel.addItem(new ColoredText(Messages.translate("EndTurnConfirmActionETC[i18n]: Do you really want to end the turn?")));
 
-		problemLabel = new ColoredText(Translator.translate("EndTurnConfirmSpecialETC[i18n]: The following problems were found."));
+		problemLabel = new ColoredText(Messages.translate("EndTurnConfirmSpecialETC[i18n]: The following problems were found."));
 		// Each problem line is built once here and only toggled later, so its position under the
 		// header never changes.
 		noActionsText = UiFactory.line("..", new Component[] { 
 		  new ColoredText(" \u2022 "), 
-		  new ColoredText(Translator.translate("EndTurnConfirmSpecialNoInputETC[i18n]: No actions entered."))
+		  new ColoredText(Messages.translate("EndTurnConfirmSpecialNoInputETC[i18n]: No actions entered."))
 		});
 		unmovedText = UiFactory.line("..", new Component[] { 
 		  new ColoredText(" \u2022 "), 
-		  new ColoredText(Translator.translate("EndTurnConfirmSpecialUnmovedETC[i18n]: Unmoved Troops."))
+		  new ColoredText(Messages.translate("EndTurnConfirmSpecialUnmovedETC[i18n]: Unmoved Troops."))
 		});
 		unreadText = UiFactory.line("..", new Component[] { 
           new ColoredText(" \u2022 "), 
-          new ColoredText(Translator.translate("EndTurnConfirmSpecialUnreadETC[i18n]: Unhandled notification."))
+          new ColoredText(Messages.translate("EndTurnConfirmSpecialUnreadETC[i18n]: Unhandled notification."))
         });
 		
 		questionPanel.addItem(UiFactory.space(15));
@@ -53,19 +53,19 @@ public class EndTurnDialog extends ResizablePanel {
 		questionPanel.addChild(unmovedText);
 		questionPanel.addChild(unreadText);
 
-		WeightedLinearLayout buttonPanel = UiFactory.row();
+		WeightedLinearLayout buttonPanel = UiFactory.newHorizontalStrip();
 		mainPanel.addItem(buttonPanel);
 		
 		// Confirming hands the cancellable actions to SettlementRefresh; this dialog does not end
 		// the turn itself.
-		HighlightCheckbox yesButton = new HighlightCheckbox(Translator.translate("EndTurn[i18n]: End Turn"), true);
+		HighlightCheckbox yesButton = new HighlightCheckbox(Messages.translate("EndTurn[i18n]: End Turn"), true);
 		SettlementRefresh action = new SettlementRefresh(this, actions);
-		yesButton.addAction(action);
+		yesButton.setListener(action);
 		buttonPanel.addWeighted(yesButton);
 		
-      HighlightCheckbox noButton = new HighlightCheckbox(Translator.translate("Cancel[i18n]: Cancel"));
+      HighlightCheckbox noButton = new HighlightCheckbox(Messages.translate("Cancel[i18n]: Cancel"));
       BackListener back = new BackListener(this);
-      noButton.addAction(back);
+      noButton.setListener(back);
       buttonPanel.addWeighted(noButton);
 	}
 	

@@ -81,7 +81,7 @@ public class EnhancePanel extends DialogPanel {
             costContainer.addChild(costText);
 
             // filler
-            costContainer.addWeighted(UiFactory.createFiller());
+            costContainer.addWeighted(UiFactory.newCanvas());
 
             // cost monetary value
             monetaryCost = new MonetaryFundsLabel(session, null);
@@ -108,7 +108,7 @@ public class EnhancePanel extends DialogPanel {
                 costContainer.addChild(costText);
 
                 // filler
-                costContainer.addWeighted(UiFactory.createFiller());
+                costContainer.addWeighted(UiFactory.newCanvas());
 
                 // cost monetary value
                 costFields[i] = new MonetaryFundsLabel(session, currency);
@@ -135,7 +135,7 @@ public class EnhancePanel extends DialogPanel {
             outputContainer.addChild(outputText);
 
             // filler
-            outputContainer.addWeighted(UiFactory.createFiller());
+            outputContainer.addWeighted(UiFactory.newCanvas());
 
             // output value
             outputField = new TurnCounter();

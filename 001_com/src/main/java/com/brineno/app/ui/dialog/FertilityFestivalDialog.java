@@ -49,7 +49,7 @@ public class FertilityFestivalDialog extends DialogPanel {
         panel2.addChild(UiFactory.newCanvasHeight(10));
         // The 6 here is only display text for the limit; nothing in this dialog enforces it.
         panel2.addChild(new ColoredText(Markup.parse(Messages.translateFormat("LimitationOnceEveryXTurnsETC[i18n]: {LINE}Limitation{/LINE}: once every {0} turns.", 6)))); // once every x turns
-        panel2.addWeighted(UiFactory.createFiller());
+        panel2.addWeighted(UiFactory.newCanvas());
 
         WeightedLinearLayout effectPanel = UiFactory.newVerticalStrip();
         effectSection = new FramedPanel(Messages.translate("Effect[i18n]: Effect"), effectPanel);
@@ -57,7 +57,7 @@ public class FertilityFestivalDialog extends DialogPanel {
         actionPointRow = UiFactory.newHorizontalStrip();
         effectPanel.addChild(actionPointRow);
         actionPointRow.addChild(new ColoredText(Messages.translate("ActionPoints[i18n]: Action Points") + ": ", 0xFF989898));
-        actionPointRow.addWeighted(UiFactory.createFiller());
+        actionPointRow.addWeighted(UiFactory.newCanvas());
         actionPointValue = new ActionPointsBar();
         actionPointRow.addChild(actionPointValue);
         actionPointRow.addChild(new TitleLabel(Messages.translate("ActionPointCostETC[i18n]: The action point cost.")));
@@ -67,7 +67,7 @@ public class FertilityFestivalDialog extends DialogPanel {
         costRow = UiFactory.newHorizontalStrip();
         effectPanel.addChild(costRow);
         costRow.addChild(new ColoredText(Messages.translateFormat("CostX[i18n]: Cost {0}", record.toString()) + ": ", 0xFF989898));
-        costRow.addWeighted(UiFactory.createFiller());
+        costRow.addWeighted(UiFactory.newCanvas());
         costValue = new MonetaryFundsLabel(game, null);
         costRow.addChild(costValue);
         costRow.addChild(new TitleLabel(Messages.translate("MonetaryCostETC[i18n]: The monetary cost.")));
@@ -75,7 +75,7 @@ public class FertilityFestivalDialog extends DialogPanel {
         populationRow = UiFactory.newHorizontalStrip();
         effectPanel.addChild(populationRow);
         populationRow.addChild(new ColoredText(Messages.translate("Population[i18n]: Population") + ": ", 0xFF989898));
-        populationRow.addWeighted(UiFactory.createFiller());
+        populationRow.addWeighted(UiFactory.newCanvas());
         populationValue = new TurnCounter();
         populationRow.addChild(populationValue);
         populationRow.addChild(new TitleLabel(Messages.translate("TooltipPopulationChangeETC[i18n]: Population change.")));

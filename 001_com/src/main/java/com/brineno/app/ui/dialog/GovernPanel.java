@@ -22,7 +22,7 @@ import com.brineno.app.state.Snapshot;
 import com.brineno.app.data.Unit;
 import com.brineno.app.component.Province;
 import com.elvovex.lib.emoticon.GuiFactory;
-import com.elvovex.lib.base.draw.geom.Dimension2;
+import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.base.draw.image.ImageSource;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.gui.container.Component;
@@ -32,7 +32,7 @@ import com.elvovex.lib.base.gui.widget.part.layout.ContentPanel;
 import com.elvovex.lib.base.gui.widget.part.layout.WidthLayout;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.styles.Visibility;
-import com.elvovex.lib.base.media.Picture;
+import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.base.media.glyph.Glyphs;
 import com.elvovex.lib.base.system.Overlays;
 import com.elvovex.lib.text.Messages;
@@ -224,10 +224,10 @@ public class GovernPanel extends Dialog {
         enactButtons = new HighlightCheckbox[((World)app.getWorld()).getFleetCount()];
         for (int i=0; i<((World)app.getWorld()).getFleetCount(); i++) {
             Unit actualUnit = ((World)app.getWorld()).getUnit(i);
-            Picture actualIcon = app.getArtwork().get(actualUnit).getPicture();
+            Picture2 actualIcon = app.getArtwork().get(actualUnit).getPicture();
 
             // enacts
-            enactSeparators[i] = new Picker(Dimension2.HORIZONTAL);
+            enactSeparators[i] = new Picker(Orientation.HORIZONTAL);
             enactsPanel.append(enactSeparators[i]);
             enactRows[i] = UiFactory.newHorizontalStrip();
             enactsPanel.append(enactRows[i]);

@@ -96,7 +96,7 @@ public class IncomePage extends TabPage {
             incomeSummary = new TaxBreakdown(context, false);
             panel.add(incomeSummary);
         }
-        panel.addStretched(UiFactory.createFiller());
+        panel.addStretched(UiFactory.newCanvas());
 
         // this level tab...
         addTab(265, 0, 90, 90, new TextLabel(

@@ -1,11 +1,11 @@
 package com.brineno.app.ui.dialog;
 
-import com.elvovex.lib.core.gui.widget.event.action.ClickListener;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Passes the panel's current estate to the select callback.
  */
-class InfoAction extends ClickListener {
+class InfoAction extends HandleAdapter {
 
   final SelectListener callback;
   final InfoPanel panel;
@@ -16,7 +16,7 @@ class InfoAction extends ClickListener {
   }
   
   @Override
-  public void onClick() {
+  public void start() {
     callback.select(panel.selection);
   }
   

@@ -114,7 +114,7 @@ public class InfoPanel extends DialogPanel {
       infoButton = new HighlightCheckbox();
       // The icon is the fifth 24-pixel cell of its strip, at x = 24*3+16 = 88.
       infoButton.setIcon(new TiledImage(Music2.getStream13(), 24 * 3 + 16, 0, 24, 24));
-      infoButton.setClickListener(new InfoAction(this, callback));
+      infoButton.setListener(new InfoAction(this, callback));
 
       expensesAndOutputColumn.addWeighted(new FramedPanel(Messages.translate("Characteristics[i18n]: Characteristics"), expensesPanel));
       expensesAndOutputColumn.addChild(UiFactory.createGap(3));

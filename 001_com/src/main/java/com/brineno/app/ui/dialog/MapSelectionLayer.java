@@ -26,7 +26,7 @@ import com.elvovex.lib.core.graphics.font.FontLoader;
 import com.elvovex.lib.core.graphics.font.TextRenderer;
 import com.elvovex.lib.font.TextStyle;
 import com.elvovex.lib.math.MathUtil;
-import com.elvovex.lib.core.media.Picture;
+import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.shape.Shape;
 import com.elvovex.lib.core.media.shape.PolygonPath;
 import com.elvovex.lib.core.media.shape.ShapeBuilder;
@@ -141,7 +141,7 @@ public class MapSelectionLayer extends ComponentLayer {
 			// Requires a non-null selectedUnit; only provinces in the weather set can be hit.
 			if (!selectedUnit.weather.contains(p)) continue;
 			ImageFrame provinceImage = game.getRealm().estateLook(p);
-			Picture image = provinceImage.getImage();
+			Picture2 image = provinceImage.getImage();
 			// The hit box is 80% of the image, centred horizontally on the offset and ending at it
 			// vertically; e.g. a 50x40 image at offset (100, 200) covers x 80 to 119 and y 168 to
 			// 199.
@@ -283,7 +283,7 @@ public class MapSelectionLayer extends ComponentLayer {
 					// provinces in weather are drawn in full below.
 					if (!selectedUnit.weather.contains(p) && selectedUnit.weatherIndex.contains(p)) {
 						ImageFrame pImage = realm.estateLook(p);
-						Picture img = pImage.getDrawImage(alternative);
+						Picture2 img = pImage.getDrawImage(alternative);
 						int imgX = pImage.getDrawX(alternative);
 						int imgY = pImage.getDrawY(alternative);
 
@@ -328,7 +328,7 @@ public class MapSelectionLayer extends ComponentLayer {
 				if (selectedUnit.weather.contains(p)) {
 					// draw province
 					ImageFrame pImage = realm.estateLook(p);
-					Picture img = pImage.getDrawImage(alternative);
+					Picture2 img = pImage.getDrawImage(alternative);
 					int imgX = pImage.getDrawX(alternative);
 					int imgY = pImage.getDrawY(alternative);
 					// equals tolerates a null selectedProvince, so every province is tinted when
@@ -390,7 +390,7 @@ public class MapSelectionLayer extends ComponentLayer {
 	private void drawWorldObject(Renderer g, ImageLayer o, boolean alternative, long timeMs) {
 		// Layers and their images may be missing; either one being null simply draws nothing.
 		if (o != null) {
-			Picture img = o.getDrawImage(alternative);
+			Picture2 img = o.getDrawImage(alternative);
 			if (img != null) {
 				img.drawTimed(g, o.getDrawX(alternative), o.getDrawY(alternative), timeMs);
 			}

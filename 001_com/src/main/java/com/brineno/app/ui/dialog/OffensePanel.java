@@ -59,7 +59,7 @@ public class OffensePanel extends DialogPanel {
 		this.actionPointRow = UiFactory.newHorizontalStrip();
 		section.addChild(actionPointRow);
 		actionPointRow.addChild(new ColoredText(Messages.translate("ActionPoints[i18n]: Action Points") + ": ", -6776680));
-		actionPointRow.addWeighted(UiFactory.createGlue());
+		actionPointRow.addWeighted(UiFactory.newCanvas());
 		actionPointField = new ActionPointsBar();
 		actionPointRow.addChild(actionPointField);
 		actionPointRow.addChild(new TitleLabel(Messages.translate("ActionPointCostETC[i18n]: The action point cost.")));
@@ -68,7 +68,7 @@ public class OffensePanel extends DialogPanel {
 		this.costRow = UiFactory.newHorizontalStrip();
 		section.addChild(costRow);
 		costRow.addChild(new ColoredText(Messages.translateFormat("CostX[i18n]: Cost {0}", item.toString()) + ": ", -6776680));
-		costRow.addWeighted(UiFactory.createGlue());
+		costRow.addWeighted(UiFactory.newCanvas());
 		this.costField = new MonetaryFundsLabel(game, null);
 		costRow.addChild(costField);
 		costRow.addChild(new TitleLabel(Messages.translate("MonetaryCostETC[i18n]: The monetary cost.")));
@@ -82,7 +82,7 @@ public class OffensePanel extends DialogPanel {
 			this.neededRows[i] = UiFactory.newHorizontalStrip();
 			section.addChild(neededRows[i]);
 			neededRows[i].addChild(new ColoredText(Messages.translateFormat("CostX[i18n]: Cost {0}", item.toString()) + ": ", -6776680));
-			neededRows[i].addFill(UiFactory.createGlue());
+			neededRows[i].addWeighted(UiFactory.newCanvas());
 			this.neededFields[i] = new MonetaryFundsLabel(game, item);
 			neededRows[i].addChild(neededFields[i]);
 			neededRows[i].addChild(new TitleLabel(Messages.translateFormat("NeededXTooltipETC[i18n]: {0} required.", item.toString())));
@@ -91,7 +91,7 @@ public class OffensePanel extends DialogPanel {
 		WeightedLinearLayout row = UiFactory.newHorizontalStrip();
 		section.addChild(row);
 		row.addChild(new ColoredText(Messages.translate("Effect[i18n]: Effect") + ": ", -6776680));
-		row.addWeighted(UiFactory.createGlue());
+		row.addWeighted(UiFactory.newCanvas());
 		effectField = new TurnCounter();
 		row.addChild(effectField);
 		row.addChild(new TitleLabel(Messages.translate("OffenseETC[i18n]: Losses inflicted on the enemy are increased by the given effect percentage.")));

@@ -17,7 +17,7 @@ import com.brineno.app.world.World;
 import com.elvovex.lib.control.PromptLabel;
 import com.elvovex.lib.gear.clock.model.GameClock;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
-import com.elvovex.lib.graphics.geom.Dimension2;
+import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
@@ -64,7 +64,7 @@ public class ResearchDialog extends DialogPanel {
         inventionList = new ItemGridPanel(game, new InventionSelectHandler(this));
         left.addChild(Tutorials.build(TutorialMissions.reservedStep20, inventionList, -120, 0));
       // invention selection area (on the right)
-      content.addChild(new Picker(Dimension2.VERTICAL));
+      content.addChild(new Picker(Orientation.VERTICAL));
       selectLabel = new PromptLabel(Messages.translate("Select[i18n]: Select") + "...");
       content.addWeighted(selectLabel);
         inventionRow = UiFactory.newVerticalStrip();

@@ -13,7 +13,7 @@ import com.elvovex.lib.base.format.number.unit.Percent;
 import com.elvovex.lib.chart.Chart;
 import com.elvovex.lib.base.graph.data.Row;
 import com.elvovex.lib.emoticon.GuiFactory;
-import com.elvovex.lib.base.graphics.image.Picture;
+import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.base.text.Markup;
 import com.elvovex.lib.collection.ObjectList;
@@ -116,7 +116,7 @@ class StatisticsTables implements BatchSource {
             boolean same_player = (context.getLocalAccount()!=null) && (context.getLocalAccount().getUser()!=null) && context.getLocalAccount().getUser().equals(province.getUserRef());
 
             // icon for the player
-            Picture icon = GuiFactory.createScaled(context.getAvatars().getAvatar(province).getImage(), 16, 16);
+            Picture2 icon = GuiFactory.createScaled(context.getAvatars().getAvatar(province).getImage(), 16, 16);
 
             // get nation information
             String nation_name = Messages.translate(province.getNation().getName());

@@ -6,26 +6,27 @@ import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.app.ui.dropdown.GroupButton;
-import com.elvovex.lib.core.ui.widget.container.BoxPanel;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
+import com.elvovex.lib.gui.widget.QueueSlot;
 import com.elvovex.lib.core.util.text.number.Numbers;
 
 /**
  * Horizontal row with an icon label carrying a tooltip, a gap, then the point count.
  */
-public class ActionPointsBar extends BoxPanel {
+public class ActionPointsBar extends WeightedLinearLayout {
 	private int actionPoints;
 
 	private ColoredText actionPointsText;
 
 	public ActionPointsBar() {
-		super(Orientation.HORIZONTAL);
+		super(QueueSlot.instance, Orientation.HORIZONTAL);
 		
-		add(new GroupButton(UiFactory.newCellMiddleLeft(UiFactory.newLabel(Music2.getStream15())), Messages.translate("ActionPoints[i18n]: Action Points")));
-		add(UiFactory.newCanvasWidth(3));
+		addChild(new GroupButton(UiFactory.newCellMiddleLeft(UiFactory.newIconLabel(Music2.getStream15())), Messages.translate("ActionPoints[i18n]: Action Points")));
+		addChild(UiFactory.newCanvasWidth(3));
 		
 		actionPointsText = new ColoredText();
 		actionPointsText.setFont(KerningMode.POPULAR_OPPOSITE);
-		add(actionPointsText);
+		addChild(actionPointsText);
 	}
 
 	public int getActionPoints() {

@@ -6,18 +6,19 @@ import com.brineno.app.save.Record;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.a.e.text.KerningMode;
-import com.elvovex.lib.core.layout.geom.Dimension2;
+import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.core.text.format.NumberFormat;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.core.ui.component.base.Icon;
-import com.brineno.app.ui.dialog2.Panel;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
+import com.elvovex.lib.gui.widget.QueueSlot;
 import com.elvovex.lib.app.ui.dropdown.GroupButton;
 
 /**
  * Shows an amount as plain, per-turn, signed, or out-of-maximum text, with an optional icon and
  * tooltip.
  */
-public class MonetaryFundsLabel extends Panel {
+public class MonetaryFundsLabel extends WeightedLinearLayout {
 	
 	private Session player;
 	
@@ -40,7 +41,7 @@ public class MonetaryFundsLabel extends Panel {
 	}
 
 	public MonetaryFundsLabel(Session player, Record amountSource, boolean mirrored) {
-		super(Dimension2.HORIZONTAL);
+		super(QueueSlot.instance, Orientation.HORIZONTAL);
 		
 		// note: mirrored causes some components to not show up?!
 		
@@ -51,8 +52,8 @@ public class MonetaryFundsLabel extends Panel {
 		if (!mirrored) {
 			icon = UiFactory.createIcon();
 			title = new GroupButton(UiFactory.wrap(icon));
-			add(title);
-			add(UiFactory.createSpacer(3));
+			addChild(title);
+			addChild(UiFactory.createSpacer(3));
 		}
 
 		
@@ -63,7 +64,7 @@ public class MonetaryFundsLabel extends Panel {
 			valueLabel.setColor(((World) player.getWorld()).getTerrain().getColor());
 		}		
 		valueLabel.setFlow(KerningMode.POPULAR_OPPOSITE);
-		add(valueLabel);
+		addChild(valueLabel);
 										
 		this.amountSource = amountSource;
 		amount = 0;

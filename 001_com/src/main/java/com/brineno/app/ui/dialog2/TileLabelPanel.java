@@ -8,13 +8,13 @@ import com.brineno.app.music.Music2;
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.a.b.a.container.AbstractController;
 
 /**
  * Draws a tile's type icon, a line and its translated name; with no tile it uses the world's trade
  * list type instead.
  */
-public class TileLabelPanel extends Component {
+public class TileLabelPanel extends AbstractController {
 	private Session game;
 	
 	private Province2 tile;
@@ -57,7 +57,7 @@ public class TileLabelPanel extends Component {
 	}
 	
 	@Override
-	public int getPreferredWidth(int size) {
+	public int getWidthAt(int size) {
 		return 0;
 	}
 
@@ -68,12 +68,12 @@ public class TileLabelPanel extends Component {
 	}
 
 	@Override
-	public int getPreferredHeight(int size) {
+	public int getHeightAt(int size) {
 		return getPreferredHeight();
 	}
 
 	@Override
-	public void paint(Renderer g) {
+	public void render(Renderer g) {
 		ProvinceType type;
 		if (tile != null) {
 			type = tile.getType();

@@ -1,6 +1,6 @@
 package com.brineno.app.ui.dialog2;
 
-import com.elvovex.lib.core.layout.geom.Dimension2;
+import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.core.ui.component.ComponentGroup;
 import com.elvovex.lib.core.ui.component.widget.container.BoxContainer;
 
@@ -10,7 +10,7 @@ public class VerticalBox extends BoxContainer {
 	 * Vertical box container built with a null second argument.
 	 */
 	public VerticalBox(ComponentGroup items) {
-		super(Dimension2.VERTICAL, null, items);		
+		super(Orientation.VERTICAL, null, items);		
 	}
 
 }

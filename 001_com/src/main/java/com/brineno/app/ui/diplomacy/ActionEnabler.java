@@ -3,12 +3,12 @@ package com.brineno.app.ui.diplomacy;
 import com.brineno.app.ai.GameSession;
 import com.brineno.app.diplomacy.ActionKind;
 import com.brineno.app.save.Record;
-import com.elvovex.lib.client.gui.layout.widget.event.ChangeListener;
+import com.elvovex.lib.app.ui.dropdown.SelectionListener;
 
 /**
  * A state updater when anything of a trade action changes.
  */
-class ActionEnabler implements ChangeListener {
+class ActionEnabler implements SelectionListener {
 
 	final SendMessageDialog screen;
 	final GameSession context;
@@ -20,7 +20,7 @@ class ActionEnabler implements ChangeListener {
 	}
 	
     @Override
-    public void onChange() {
+    public void onSelect() {
         // check if we can enable send button now
         screen.updateSendButton(false);
         // Trade targets map straight to world records, with no terrain offset.

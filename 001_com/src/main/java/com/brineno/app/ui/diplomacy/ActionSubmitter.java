@@ -13,13 +13,13 @@ import com.brineno.app.rules.service.TutorialMissions;
 import com.brineno.app.save.Record;
 import com.brineno.app.world.World;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
-import com.elvovex.lib.client.gui.layout.widget.event.ClickAction;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
 
 /**
  * The action submitter that handles all needs.
  */
-class ActionSubmitter extends ClickAction {
+class ActionSubmitter extends HandleAdapter {
 
 	final SendMessageDialog screen;
 	final GameSession context;
@@ -31,7 +31,7 @@ class ActionSubmitter extends ClickAction {
 	}
 	
 	@Override
-	public void perform() {
+	public void start() {
 		// The tutorial hint is shown before any dispatch, for every action type, including the
 		// unknown type that throws below.
 		Tutorials.show(TutorialMissions.allianceSendAction);

@@ -5,7 +5,7 @@ import com.brineno.app.ai.scoring.ledger.Ledger;
 import com.brineno.app.diplomacy.Player;
 import com.elvovex.lib.core.gui.widget.event.action.RefreshHandler;
 import com.elvovex.lib.ui.styles.Visibility;
-import com.elvovex.lib.core.i18n.Translator;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.core.util.text.format.NumberFormatter;
 import com.elvovex.lib.gear.game.player.ai.type.AiType;
 
@@ -56,7 +56,7 @@ class AverageStatusUpdater implements RefreshHandler {
             approvalAverage = approvalAverage / approvalCount;
          }
          // When no active player has a ledger view, "n/a" is shown instead of a misleading 0.
-         owner.averageApprovalLabel.setText(approvalCount > 0 ? NumberFormatter.format(approvalAverage) : Translator.translate("na[i18n]: n/a"));
+         owner.averageApprovalLabel.setText(approvalCount > 0 ? NumberFormatter.format(approvalAverage) : Messages.translate("na[i18n]: n/a"));
       
          // display AI?
          if (AiType.isAnyAi(player.getAiKey())) {
@@ -70,7 +70,7 @@ class AverageStatusUpdater implements RefreshHandler {
             int approvalRating = ledger != null && target.getActivePlayer() != null ? ledger.getOrCreateEntry(target.getActivePlayer()).getLevel() : 0;
             // Falls back to 0 when the AI has no ledger view or there is no active player.
             owner.aiApprovalLabel.setText(NumberFormatter.format(approvalRating));
-            owner.aiTypeLabel.setText( Translator.translate(AiType.findByKey(player.getAiKey()).getLabel()) );
+            owner.aiTypeLabel.setText( Messages.translate(AiType.findByKey(player.getAiKey()).getLabel()) );
          } else {
             // hide stuff?
             owner.aiInfoPanel.setVisibility(Visibility.INVISIBLE_GONE);

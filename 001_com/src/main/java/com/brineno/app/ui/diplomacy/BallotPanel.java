@@ -95,7 +95,7 @@ public class BallotPanel extends WeightedLinearLayout {
         selectionPanel.addChild(UiFactory.newSpannedRow(".-..",
                 UiFactory.newCanvasWidth(10),
                 nationDropdown,
-                UiFactory.createFixedWidth(issueButton, 100),
+                UiFactory.newScaledBorder(issueButton, 100),
                 UiFactory.newCanvasWidth(10)
         ));
         ColoredText titleLabel = effectLabel = new ColoredText(0xffb0b0b0);
@@ -131,7 +131,7 @@ public class BallotPanel extends WeightedLinearLayout {
         votePanel.addChild(UiFactory.newSpannedRow(".-..",
                 UiFactory.newCanvasWidth(10),
                 voteDropdown,
-                UiFactory.createFixedWidth(voteButton, 100),
+                UiFactory.newScaledBorder(voteButton, 100),
                 UiFactory.newCanvasWidth(10)
         ));
         voteInfoLabel = new ColoredText(0xffb0b0b0);
@@ -176,9 +176,9 @@ public class BallotPanel extends WeightedLinearLayout {
             // Index -1 clears the selection. update() pushes the change to the visible model.
             nationDropdown.setSelectedIndex(-1);
             nationDropdown.getModel().update();
-            nationDropdown.setAvailability(Enablement.ENABLED);
+            nationDropdown.receiveEvent(Enablement.ENABLED);
             // Issue stays disabled until NationSelectListener2 sees a valid selection.
-            issueButton.setAvailability(Enablement.DISABLED);
+            issueButton.receiveEvent(Enablement.DISABLED);
             effectLabel.setText((CharSequence)null);
             effectList.setVisibility(Visibility.INVISIBLE_GONE);
         }
@@ -191,8 +191,8 @@ public class BallotPanel extends WeightedLinearLayout {
         {
             voteDropdown.setSelectedIndex(-1);
             voteDropdown.getModel().update();
-            voteDropdown.setAvailability(Enablement.ENABLED);
-            voteButton.setAvailability(Enablement.DISABLED);
+            voteDropdown.receiveEvent(Enablement.ENABLED);
+            voteButton.receiveEvent(Enablement.DISABLED);
             voteInfoLabel.setText((CharSequence)null);
             voteList.setVisibility(Visibility.INVISIBLE_GONE);
         }
@@ -226,8 +226,8 @@ public class BallotPanel extends WeightedLinearLayout {
                         // there is a ballot ongoing (though perhaps not due for follow-up)
                         nationDropdown.setSelectedIndex(negotiation.getMode().ordinal());
                         nationDropdown.getModel().update();
-                        nationDropdown.setAvailability(Enablement.DISABLED);
-                        issueButton.setAvailability(Enablement.DISABLED);
+                        nationDropdown.receiveEvent(Enablement.DISABLED);
+                        issueButton.receiveEvent(Enablement.DISABLED);
                     }
                 } else {
                     // ballot setting is not open
@@ -247,8 +247,8 @@ public class BallotPanel extends WeightedLinearLayout {
                         // set vote status
                         voteDropdown.setSelectedIndex(negotiation.isOffered((World)game.getWorld(), (Player)game.getPlayer()) ? 0 : 1);
                         voteDropdown.getModel().update();
-                        voteDropdown.setAvailability(Enablement.DISABLED);
-                        voteButton.setAvailability(Enablement.DISABLED);
+                        voteDropdown.receiveEvent(Enablement.DISABLED);
+                        voteButton.receiveEvent(Enablement.DISABLED);
                     }
                 } else {
                     // no vote needed

@@ -5,10 +5,10 @@ import com.brineno.app.diplomacy.Mailbox;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.diplomacy.Structure;
 import com.elvovex.lib.a.e.layout.Orientation;
-import com.elvovex.lib.ui.layout.widget.container.BoxPanel;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Visibility;
 
-public class DealList extends BoxPanel {
+public class DealList extends WeightedLinearLayout {
 
     // constants
     private static final int INITIAL_COUNT = 32;

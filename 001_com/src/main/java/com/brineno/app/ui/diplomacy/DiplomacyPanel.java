@@ -7,13 +7,13 @@ import com.brineno.app.world.World;
 import com.brineno.app.diplomacy.Negotiation;
 import com.elvovex.lib.ui.control.LogView;
 import com.elvovex.lib.a.e.layout.Orientation;
-import com.elvovex.lib.ui.layout.widget.container.BoxPanel;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Visibility;
 
 /**
  * Stacks a ballot bar over a log, and only one of them is visible at a time.
  */
-public class DiplomacyPanel extends BoxPanel {
+public class DiplomacyPanel extends WeightedLinearLayout {
 
     // components
     private GameSession view;
@@ -27,11 +27,11 @@ public class DiplomacyPanel extends BoxPanel {
         
         // create bar
         dealBar = new BallotPanel(view, listener, mapPanel, false);
-        add(dealBar);
+        addChild(dealBar);
         
         // add log
         log = new LogView();
-        add(log);
+        addChild(log);
         
         // initialize visibility
         refresh();

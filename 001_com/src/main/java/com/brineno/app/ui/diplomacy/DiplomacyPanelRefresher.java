@@ -8,12 +8,12 @@ import com.brineno.app.orders.DiplomacyOrder;
 import com.brineno.app.map.MapSettings;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.ui.styles.Visibility;
-import com.elvovex.lib.client.gui.layout.widget.event.ChangeListener;
+import com.elvovex.lib.app.ui.dropdown.SelectionListener;
 
 /**
  * Main refresher of the diplomacy panel.
  */
-class DiplomacyPanelRefresher implements ChangeListener {
+class DiplomacyPanelRefresher implements SelectionListener {
 
 	final SendMessageDialog screen;
 	final GameSession context;
@@ -25,7 +25,7 @@ class DiplomacyPanelRefresher implements ChangeListener {
 	}
 	
     @Override
-    public void onChange() {
+    public void onSelect() {
     	if (screen.actionList.getSelectedIndex() >= 0) {
     		
 			// Every optional row is hidden and every input is reset first; the switch below then

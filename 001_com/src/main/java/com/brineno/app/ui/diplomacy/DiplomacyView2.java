@@ -92,7 +92,7 @@ public class DiplomacyView2 extends TabbedDialog {
 		diplomacyRoot.addChild(nationRow);
 		nationRow.addChild(UiFactory.newCanvasWidth(17));
 		nationRow.addChild(UiFactory.newCellMiddleCenter(new com.brineno.app.ui.dialog2.ColoredText(Messages.translate("Nation[i18n]: Nation") + ": ", -6776680)));
-		nationRow.addWeighted(UiFactory.createFiller());
+		nationRow.addWeighted(UiFactory.newCanvas());
 
 		nationSelector = new ItemListView(session, Messages.translate("Select[i18n]: Select") + "...");
 		nationSelector.setListener(new SelectionListener2(this));

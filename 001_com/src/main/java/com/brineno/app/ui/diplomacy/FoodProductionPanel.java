@@ -12,7 +12,7 @@ import com.brineno.app.ui.dialog2.TurnCounter;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
-import com.elvovex.lib.core.ui.draw.Dimension2;
+import com.elvovex.lib.a.e.layout.Orientation;
 
 /**
  * Vertical breakdown of the food balance (harvest, consumption, decay and net) followed by
@@ -38,7 +38,7 @@ public class FoodProductionPanel extends WeightedLinearLayout {
   private TurnCounter growthValue;
 
   public FoodProductionPanel(GameSession game) {
-    super(Dimension2.VERTICAL, 32);
+    super(Orientation.VERTICAL, 32);
     this.game = game;
 
     // create food calculator once
@@ -106,7 +106,7 @@ public class FoodProductionPanel extends WeightedLinearLayout {
   }
 
   private void addSpacer() {
-    addChild(new Picker(Dimension2.HORIZONTAL));
+    addChild(new Picker(Orientation.HORIZONTAL));
   }
 
   /**

@@ -30,8 +30,8 @@ class IssueAction extends HandleAdapter {
         ((ActionHandler)game.getActionHandler()).isBusy();
         // Locked right away so the same ballot cannot be issued twice while the action is in
         // flight.
-        panel.nationDropdown.setAvailability(Enablement.DISABLED);
-        panel.issueButton.setAvailability(Enablement.DISABLED);
+        panel.nationDropdown.receiveEvent(Enablement.DISABLED);
+        panel.issueButton.receiveEvent(Enablement.DISABLED);
 
         // track achievement of making a ballot for the first time
         if (((AchievementList)BrineNoApp.getSettings().getStorage()).create(AchievementList.awardBallotMakeKey) <= 0) {

@@ -168,18 +168,18 @@ public class MessageCell extends InsetPanel {
     
     HighlightCheckbox acceptLabel = new HighlightCheckbox(Messages.translate("Accept[i18n]: Accept"));
     acceptLabel.setListener(new AcceptListener(this, game));
-    acceptButton = UiFactory.createFixedWidth(acceptLabel, 110);
+    acceptButton = UiFactory.newScaledBorder(acceptLabel, 110);
     feedback.addChild(acceptButton);
     
     HighlightCheckbox rejectLabel = new HighlightCheckbox(Messages.translate("Reject[i18n]: Reject"));
     rejectLabel.setListener(new RejectListener(this, game));
-    rejectButton = UiFactory.createFixedWidth(rejectLabel, 110);
+    rejectButton = UiFactory.newScaledBorder(rejectLabel, 110);
     feedback.addChild(rejectButton);
     
     // Appends a check mark character to the translated "Done" label.
     HighlightCheckbox doneLabel = new HighlightCheckbox(Messages.translate("Done[i18n]: Done") + " " + (char)0x2713);
     doneLabel.setListener(new DoneListener(this, game));
-    doneButton = UiFactory.createFixedWidth(doneLabel, 110);
+    doneButton = UiFactory.newScaledBorder(doneLabel, 110);
     feedback.addChild(doneButton);
 
     // Starts the cell empty so every widget gets a defined visibility before the first real

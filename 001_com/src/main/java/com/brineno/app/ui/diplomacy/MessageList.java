@@ -4,7 +4,7 @@ import com.brineno.app.ai.GameSession;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.diplomacy.ResearchRules;
 import com.brineno.app.diplomacy.Topic;
-import com.elvovex.lib.core.draw.geom.Dimension2;
+import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Visibility;
 
@@ -23,7 +23,7 @@ public class MessageList extends WeightedLinearLayout {
   private Player inbox;
   
   public MessageList(GameSession game) {
-    super(Dimension2.VERTICAL, 16);
+    super(Orientation.VERTICAL, 16);
     this.game = game;
     
     // Pre-creates 16 cells; more are added on demand and never removed.

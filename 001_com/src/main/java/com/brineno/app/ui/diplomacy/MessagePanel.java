@@ -190,21 +190,21 @@ public class MessagePanel extends FramePanel {
     	// add buttons
     	HighlightCheckbox replyButtonInner = new HighlightCheckbox(Messages.translate("Reply[i18n]: Reply"));
     	replyButtonInner.setListener(new DealVisibilityTask(this, game, target));
-    	replyButton = UiFactory.createFixedWidth(replyButtonInner, 110);
+    	replyButton = UiFactory.newScaledBorder(replyButtonInner, 110);
     	reply.addChild(replyButton);
     	HighlightCheckbox acceptButtonInner = new HighlightCheckbox(Messages.translate("Accept[i18n]: Accept"));
     	acceptButtonInner.setListener(new DealAudioTask(this, game));
-    	acceptButton = UiFactory.createFixedWidth(acceptButtonInner, 110);
+    	acceptButton = UiFactory.newScaledBorder(acceptButtonInner, 110);
     	reply.addChild(acceptButton);
     	HighlightCheckbox rejectButtonInner = new HighlightCheckbox(Messages.translate("Reject[i18n]: Reject"));
     	rejectButtonInner.setListener(new DealAudioOffTask(this, game));
-    	rejectButton = UiFactory.createFixedWidth(rejectButtonInner, 110);
+    	rejectButton = UiFactory.newScaledBorder(rejectButtonInner, 110);
     	reply.addChild(rejectButton);
     	HighlightCheckbox doneButtonInner = new HighlightCheckbox(Messages.translate("Done[i18n]: Done") + " \u2713");
     	doneButtonInner.setListener(new DealShowTask(this, game));
-    	doneButton = UiFactory.createFixedWidth(doneButtonInner, 110);
+    	doneButton = UiFactory.newScaledBorder(doneButtonInner, 110);
     	reply.addChild(doneButton);
-        reply.addWeighted(UiFactory.createFiller());
+        reply.addWeighted(UiFactory.newCanvas());
 
     	// add delete button
     	HighlightCheckbox deleteButtonInner = new HighlightCheckbox(new TiledImage(Music2.getStream13(), 88, 0, 24, 24));

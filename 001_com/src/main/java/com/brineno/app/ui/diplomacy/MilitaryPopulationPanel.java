@@ -9,7 +9,7 @@ import com.brineno.app.world.World;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
-import com.elvovex.lib.core.ui.draw.Dimension2;
+import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.core.util.format.number.NumberFormatter;
 
 /**
@@ -29,7 +29,7 @@ public class MilitaryPopulationPanel extends WeightedLinearLayout {
   Separator populationModel;
 
   public MilitaryPopulationPanel(GameSession game, RefreshCallback callback) {
-    super(Dimension2.VERTICAL, 16);
+    super(Orientation.VERTICAL, 16);
     this.game = game;
 
     if (game.getWorld().getSettingsValues().isMilitaryEnabled()) {

@@ -163,7 +163,7 @@ public class NationInformationDialog extends ResizablePanel {
     	}
     	else {
     		// spacer
-        	nationBox.addWeighted(UiFactory.createFiller());    		
+        	nationBox.addWeighted(UiFactory.newCanvas());    		
     	}
 		
 		// player info //
@@ -223,7 +223,7 @@ public class NationInformationDialog extends ResizablePanel {
         // layout
 		box.addChild(UiFactory.newSpannedRow(".-...",
 		        UiFactory.newRelativeWidth(sendMessageButton, 170),
-		        UiFactory.createFiller(),
+		        UiFactory.newCanvas(),
 		        ownNationButton,
 		        UiFactory.newRelativeWidth(diplomacyButton, 120),
 		        UiFactory.newRelativeWidth(opinionsButton, 120)));

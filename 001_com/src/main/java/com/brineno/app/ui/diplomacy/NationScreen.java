@@ -18,7 +18,7 @@ import com.brineno.app.ui.dialog2.ColoredText;
 import com.brineno.app.ui.dialog2.NumberLabel;
 import com.brineno.app.ui.dialog2.Picker;
 import com.brineno.app.ui.dialog2.VerticalBox;
-import com.elvovex.lib.base.geom.axis.Dimension2;
+import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.dialog.UiFactory;
 import com.brineno.app.component.Component;
 import com.elvovex.lib.base.gui.component.box.Cell;
@@ -196,7 +196,7 @@ public class NationScreen extends TabbedDialog {
 				UiFactory.newRelativeWidth(sortChoice, 160)})
 				);
 
-		swithChoice.add(new Picker(Dimension2.HORIZONTAL));
+		swithChoice.add(new Picker(Orientation.HORIZONTAL));
 
 		swithChoice.addStretched(new VerticalBox(settlementList));
 

@@ -38,7 +38,7 @@ class NationSelectListener2 implements SelectionListener {
                         ));
             }
             // Issuing is possible only after a real selection has been made.
-            panel.issueButton.setAvailability(Enablement.ENABLED);
+            panel.issueButton.receiveEvent(Enablement.ENABLED);
         }
     }
 }

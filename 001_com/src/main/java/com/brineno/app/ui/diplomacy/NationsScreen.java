@@ -46,7 +46,7 @@ public class NationsScreen extends TabbedDialog {
 		// which is attached to the weather list below.
 		super(session, TutorialMissions.reservedStep39, TutorialMissions.reservedStep40, TutorialMissions.reservedStep41, TutorialMissions.reservedStep43);
 		
-		Panel panel = UiFactory.createVerticalPanel();
+		Panel panel = UiFactory.newVerticalStrip();
 		panel.add(new ArrowButton(Messages.translate("Nations[i18n]: Nations")));
 		
 		Panel nationSelectionPanel = UiFactory.createHorizontalPanel();
@@ -64,12 +64,12 @@ public class NationsScreen extends TabbedDialog {
 		
 		panel.add(UiFactory.newCanvasHeight(5));
 		
-		Panel opinionPanel = UiFactory.createVerticalPanel();
+		Panel opinionPanel = UiFactory.newVerticalStrip();
 		panel.addFill(new FramedPanel(Messages.translate("Opinion[i18n]: Opinion"), UiFactory.newSplitFour(opinionPanel, 8, 0, 4, 0)));
 		
 		averageOpinionLabel = new ColoredText();
 		opinionPanel.add(UiFactory.newSpannedRow("-..", UiFactory.newLabel(new ColoredText(Messages.translate("Average[i18n]: Average") + ":", -6776680)), averageOpinionLabel, new TitleLabel(Messages.translate("AverageOpinionETC[i18n]: How much the selected nation is liked by the other nations on average."))));
-		opinionDetailPanel = UiFactory.createVerticalPanel();
+		opinionDetailPanel = UiFactory.newVerticalStrip();
 		opinionPanel.add(opinionDetailPanel);
 		opinionOfYouLabel = new ColoredText();
 		opinionDetailPanel.add(UiFactory.newSpannedRow("-..", UiFactory.newLabel(new ColoredText(Messages.translate("OpinionOfYou[i18n]: Opinion of you") + ": ", -6776680)), opinionOfYouLabel, new TitleLabel(Messages.translate("OpinionOfYouETC[i18n]: How much the selected nation likes you."))));
@@ -89,7 +89,7 @@ public class NationsScreen extends TabbedDialog {
 		legendPanel.addEntry(legend);
 		
 		// create map panel
-		Panel mapPanel2 = UiFactory.createVerticalPanel();
+		Panel mapPanel2 = UiFactory.newVerticalStrip();
 		mapPanel2.add(new ArrowButton(Messages.translate("Map[i18n]: Map")));
 		mapPanel2.addFill(legendPanel);
 		
@@ -101,7 +101,7 @@ public class NationsScreen extends TabbedDialog {
 
 		
 		
-		panel = UiFactory.createVerticalPanel();
+		panel = UiFactory.newVerticalStrip();
 		
 		panel.add(new ArrowButton(Messages.translate("Situation[i18n]: Situation")));
 		
@@ -223,7 +223,7 @@ public class NationsScreen extends TabbedDialog {
 
 		
 		// create map panel
-		mapPanel2 = UiFactory.createVerticalPanel();
+		mapPanel2 = UiFactory.newVerticalStrip();
 		mapPanel2.add(new ArrowButton(Messages.translate("Map[i18n]: Map")));
 		mapPanel2.addFill(legendPanel);
 		
@@ -234,7 +234,7 @@ public class NationsScreen extends TabbedDialog {
 		
 		
 		
-		panel = UiFactory.createVerticalPanel();
+		panel = UiFactory.newVerticalStrip();
 		
 		panel.add(new ArrowButton(Messages.translate("Weather[i18n]: Weather")));
 		
@@ -287,14 +287,14 @@ public class NationsScreen extends TabbedDialog {
 		legendPanel.addEntry(groundwaterLegend);
 		
 		// create map panel
-		mapPanel2 = UiFactory.createVerticalPanel();
+		mapPanel2 = UiFactory.newVerticalStrip();
 		mapPanel2.add(new ArrowButton(Messages.translate("Map[i18n]: Map")));
 		mapPanel2.addFill(legendPanel);
 		// the weather panels are built but not added as a tab
 		
 
 		
-		panel = UiFactory.createVerticalPanel();
+		panel = UiFactory.newVerticalStrip();
 		
 		panel.add(new ArrowButton(Messages.translate("People[i18n]: People")));
 
@@ -338,7 +338,7 @@ public class NationsScreen extends TabbedDialog {
 		legendPanel.addEntry(happinessLegend);
 		
 		// create map panel
-		mapPanel2 = UiFactory.createVerticalPanel();
+		mapPanel2 = UiFactory.newVerticalStrip();
 		mapPanel2.add(new ArrowButton(Messages.translate("Map[i18n]: Map")));
 		mapPanel2.addFill(legendPanel);
 		

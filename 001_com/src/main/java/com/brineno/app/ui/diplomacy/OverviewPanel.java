@@ -42,7 +42,7 @@ public class OverviewPanel extends ResizablePanel {
 		senderReceiverLegend.addEntry(-0xc91500, Messages.translate("Sender[i18n]: Sender"));
 		senderReceiverLegend.addEntry(-0x10000, Messages.translate("Receiver[i18n]: Receiver"));
 		senderReceiverLegend.addEntry(-0xff533e, Messages.translate("Objective[i18n]: Objective"));
-		rootPanel.addWeighted(UiFactory.createFiller());
+		rootPanel.addWeighted(UiFactory.newCanvas());
 		
 		// layout panel with border
 		rootPanel.addChild(new FramedPanel(Messages.translate("Legend[i18n]: Legend"), senderReceiverLegend));

@@ -91,7 +91,7 @@ public class PolicyPanel extends WeightedLinearLayout {
     }
       
     // other policies
-    addWeighted(UiFactory.createFiller());
+    addWeighted(UiFactory.newCanvas());
     
     // governors
     if (((World)context.getWorld()).getSettingsValues().isHappinessEnabled()) {

@@ -72,7 +72,7 @@ public class RecentTransfersDialog extends ResizablePanel {
     	        				// nation.
     	        				list.addChild(UiFactory.newSpannedRow(".-.",
             	        				new ColoredText('\u25ba'+describeNation(game, message.getTarget()), -5197648),
-    	        	        			UiFactory.createFiller(),
+    	        	        			UiFactory.newCanvas(),
     	        	        			value));
 	        				}
 	        				else { // incoming
@@ -83,7 +83,7 @@ public class RecentTransfersDialog extends ResizablePanel {
 	        					value.setAmount(message.getTarget2().getOfferAmount());
     	        				list.addChild(UiFactory.newSpannedRow(".-.",
             	        				new ColoredText('\u25c4'+describeNation(game, message.getOwner()), -5197648),
-    	        	        			UiFactory.createFiller(),
+    	        	        			UiFactory.newCanvas(),
     	        	        			value));
 	        				}
 	        				list.addChild(new Picker(Orientation.HORIZONTAL));
@@ -98,7 +98,7 @@ public class RecentTransfersDialog extends ResizablePanel {
 	        					value.setAmount(message.getTarget2().getQueryAmount());
     	        				list.addChild(UiFactory.newSpannedRow(".-.",
             	        				new ColoredText('\u25c4'+describeNation(game, message.getTarget()), -5197648),
-    	        	        			UiFactory.createFiller(),
+    	        	        			UiFactory.newCanvas(),
     	        	        			value));
 	        				}
 	        				else { // incoming
@@ -108,7 +108,7 @@ public class RecentTransfersDialog extends ResizablePanel {
 	        					value.setAmount(-message.getTarget2().getQueryAmount());
     	        				list.addChild(UiFactory.newSpannedRow(".-.",
             	        				new ColoredText('\u25ba'+describeNation(game, message.getOwner()), -5197648),
-    	        	        			UiFactory.createFiller(),
+    	        	        			UiFactory.newCanvas(),
     	        	        			value));
 	        				}
 	        				list.addChild(new Picker(Orientation.HORIZONTAL));

@@ -4,27 +4,27 @@ import com.brineno.app.ai.GameSession;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.ui.dialog2.VerticalBox;
 import com.brineno.app.ui.dialog.LevelTreePanel;
-import com.elvovex.lib.ui.draw.shape.Dimension2;
+import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.ui.layout.widget.container.BoxPanel;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 
 /**
  * Vertical page hosting the level tree; a level selection is forwarded to the research panel.
  */
-public class ResearchPage extends BoxPanel {
+public class ResearchPage extends WeightedLinearLayout {
 
   private LevelTreePanel list;
 
   public ResearchPage(GameSession game, ResearchPanel researchPanel) {
-    super(Dimension2.VERTICAL, 4);
+    super(Orientation.VERTICAL, 4);
 
     // the content
-    add(UiFactory.newCanvasSized(0, 2));
+    addChild(UiFactory.newCanvasSized(0, 2));
 
     // list
     list = new LevelTreePanel(game, new ResearchListener(this, researchPanel));
     // The tree takes the remaining height after the fixed spacer above it.
-    addFill(new VerticalBox(list));
+    addWeighted(new VerticalBox(list));
 
     // set source
     setSource((Player)null);

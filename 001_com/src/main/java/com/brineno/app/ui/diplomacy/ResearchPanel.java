@@ -19,9 +19,9 @@ import com.brineno.app.ui.dialog.ResearchDialog;
 import com.elvovex.lib.gear.clock.model.GameClock;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
 import com.elvovex.lib.display.decor.TiledImage;
-import com.elvovex.lib.ui.draw.shape.Dimension2;
+import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.ui.layout.widget.container.BoxPanel;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.util.text.number.NumberText;
@@ -30,7 +30,7 @@ import com.elvovex.lib.ui.util.text.number.NumberText;
  * Shows research spending plus either the current research row or the no-research row, never both
  * after refresh.
  */
-public class ResearchPanel extends BoxPanel {
+public class ResearchPanel extends WeightedLinearLayout {
 
   // game data
   private GameSession game;
@@ -61,7 +61,7 @@ public class ResearchPanel extends BoxPanel {
   AbortResearchDialog cancelPanel;
 
   public ResearchPanel(GameSession game, ResearchDoneCallback callback) {
-    super(Dimension2.VERTICAL, 16);
+    super(Orientation.VERTICAL, 16);
     
     // hold game data
     this.game = game;
@@ -80,14 +80,14 @@ public class ResearchPanel extends BoxPanel {
     // Applying a new value pushes it to the action handler, then notifies the callback and
     // refreshes.
     spendingSlider.setListener(new SpendingApplyListener(this, game, callback));
-    add(UiFactory.newCanvasSized(0, 5));
-    add(new FramedPanel(Messages.translate("ResearchSpending[i18n]: Research Spending"), spendingSlider));
+    addChild(UiFactory.newCanvasSized(0, 5));
+    addChild(new FramedPanel(Messages.translate("ResearchSpending[i18n]: Research Spending"), spendingSlider));
 
     // current research panel
     BoxPanel researchDetails = UiFactory.newVerticalStrip();
     currentResearchRow = new FramedPanel(Messages.translate("CurrentResearch[i18n]: Current Research"), researchDetails);
-    add(UiFactory.newCanvasSized(0, 5));
-    add(currentResearchRow);
+    addChild(UiFactory.newCanvasSized(0, 5));
+    addChild(currentResearchRow);
 
     // item bar
     progressBar = new ItemSelector2(game, new ResearchSelectListener(this)); 
@@ -121,8 +121,8 @@ public class ResearchPanel extends BoxPanel {
     // no research panel
     BoxPanel noResearchDetails = UiFactory.newVerticalStrip();
     noResearchRow = new FramedPanel(Messages.translate("NoResearch[i18n]: No Research"), noResearchDetails);
-    add(UiFactory.newCanvasSized(0, 5));
-    add(noResearchRow);
+    addChild(UiFactory.newCanvasSized(0, 5));
+    addChild(noResearchRow);
     
     // select button
     HighlightCheckbox select = new HighlightCheckbox(Messages.translate("Select[i18n]: Select") + "...");
@@ -136,7 +136,7 @@ public class ResearchPanel extends BoxPanel {
     ));
 
     // filler
-    addFill(UiFactory.newCanvas());
+    addWeighted(UiFactory.newCanvas());
     
     // dialogs
     researchChooser = new ResearchDialog(game, new ResearchDoneListener(this, callback));

@@ -90,31 +90,31 @@ public class SendMessageDialog extends ResizablePanel {
       super(null, 520, 430, Messages.translate("SendMessage[i18n]: Send Message"));
       this.game = game;
       this.setCallback(new SendMessageDialogListener(this));
-      WeightedLinearLayout rows = UiFactory.column();
+      WeightedLinearLayout rows = UiFactory.newVerticalStrip();
       this.setContent(rows);
       int spacing = 10;
       int width = 270;
-      WeightedLinearLayout inputRows = UiFactory.column();
+      WeightedLinearLayout inputRows = UiFactory.newVerticalStrip();
       rows.addWeighted(new Panel(inputRows));
       this.nationSelector = new CardSelector(game, new ActionCompletionListener(this, diplomacyView));
       inputRows.addChild(new Panel(UiFactory.padded(this.nationSelector, 8, 8, 8, 8), -14017280));
-      inputRows.addChild(UiFactory.verticalGap(4));
-      WeightedLinearLayout actionRows = UiFactory.column();
+      inputRows.addChild(UiFactory.newCanvasHeight(4));
+      WeightedLinearLayout actionRows = UiFactory.newVerticalStrip();
       inputRows.addChild(new FramedPanel(Messages.translate("MessageType[i18n]: Message Type"), actionRows));
       WeightedLinearLayout actionList = UiFactory.spacedRow(8);
       actionRows.addChild(actionList);
-      actionList.addChild(UiFactory.horizontalGap(10));
+      actionList.addChild(UiFactory.newCanvasWidth(10));
       this.effectValue = new ActionPointsBar();
       this.effectValue.setVisibility(Visibility.INVISIBLE_GONE);
       actionList.addChild(UiFactory.centered(this.effectValue));
-      actionList.addWeighted(UiFactory.filler());
+      actionList.addWeighted(UiFactory.newCanvas());
       // Capacity 32 matches the capacity of actionList. setNation can add at most 20 entries, so
       // both stay within bounds.
       this.actionIndex = new ObjectList(32);
       this.actionList = new NumberLabel(Messages.translate("Select[i18n]: Select") + "...", 32);
-      this.actionList.addChoiceListener(new DiplomacyPanelRefresher(this, game));
+      this.actionList.setListener(new DiplomacyPanelRefresher(this, game));
       actionList.addChild(Tutorials.highlight(TutorialMissions.allianceRequestStep, UiFactory.fixedWidth(this.actionList, 270)));
-      inputRows.addChild(UiFactory.verticalGap(5));
+      inputRows.addChild(UiFactory.newCanvasHeight(5));
       this.messageInput = new FixedPanel(512);
       this.textMessageRow = new FramedPanel(Messages.translate("TextMessage[i18n]: Text Message"), (new ScrollView(this.messageInput)).setScrollable(Boolean.valueOf(true)));
       inputRows.addWeighted(this.textMessageRow);
@@ -127,29 +127,29 @@ public class SendMessageDialog extends ResizablePanel {
          this.templateChoice.add(Messages.translateFormat("MessageX[i18n]: Message: {0}", TextTools.truncate(Messages.translate(AiMessage.TEMPLATES[hint]), 30)));
       }
 
-      this.templateChoice.addChoiceListener(new TitleUpdater(this));
+      this.templateChoice.setListener(new TitleUpdater(this));
       this.templateRow = new FramedPanel(Messages.translate("TextMessage[i18n]: Text Message"), UiFactory.columnLayout(".-", this.templateChoice, UiFactory.withMargin(UiFactory.withBackground(150994943, UiFactory.withMargin(this.templateHint, 5)), 5)));
       inputRows.addWeighted(this.templateRow);
-      WeightedLinearLayout effectRows = UiFactory.column();
+      WeightedLinearLayout effectRows = UiFactory.newVerticalStrip();
       this.effectRow = new FramedPanel(Messages.translate("Effect[i18n]: Effect"), effectRows);
       inputRows.addWeighted(this.effectRow);
-      effectRows.addChild(UiFactory.verticalGap(5));
+      effectRows.addChild(UiFactory.newCanvasHeight(5));
       effectRows.addChild(UiFactory.padded(new ColoredText(Messages.translate("HappinessChangeETC[i18n]: Effect on happiness for the selected action.")), 10, 0, 0, 0));
-      effectRows.addWeighted(UiFactory.filler());
-      this.happinessGroup = UiFactory.row();
+      effectRows.addWeighted(UiFactory.newCanvas());
+      this.happinessGroup = UiFactory.newHorizontalStrip();
       effectRows.addChild(this.happinessGroup);
-      this.happinessGroup.addChild(UiFactory.horizontalGap(10));
+      this.happinessGroup.addChild(UiFactory.newCanvasWidth(10));
       this.happinessGroup.addChild(new ColoredText(Messages.translate("Happiness1x[i18n]: Happiness 1x") + ": ", -6776680));
-      this.happinessGroup.addWeighted(UiFactory.filler());
+      this.happinessGroup.addWeighted(UiFactory.newCanvas());
       this.happinessValue = new TurnCounter();
       this.happinessGroup.addChild(this.happinessValue);
       this.happinessGroup.addChild(new TitleLabel(Messages.translate("TooltipHappinessChangeAppliedOnceETC[i18n]: Happiness change applied once.")));
-      this.happinessGroup.addChild(UiFactory.horizontalGap(10));
-      this.happinessPerTurnGroup = UiFactory.row();
+      this.happinessGroup.addChild(UiFactory.newCanvasWidth(10));
+      this.happinessPerTurnGroup = UiFactory.newHorizontalStrip();
       effectRows.addChild(this.happinessPerTurnGroup);
-      this.happinessPerTurnGroup.addChild(UiFactory.horizontalGap(10));
+      this.happinessPerTurnGroup.addChild(UiFactory.newCanvasWidth(10));
       this.happinessPerTurnGroup.addChild(new ColoredText(Messages.translate("HappinessPerTurn[i18n]: Happiness per Turn") + ": ", -6776680));
-      this.happinessPerTurnGroup.addWeighted(UiFactory.filler());
+      this.happinessPerTurnGroup.addWeighted(UiFactory.newCanvas());
       MapSettings mapSettings = ((World)game.getWorld()).getTiles().getMapSettings();
       int minHapp = mapSettings.getBaseHappiness();
       int maxHapp = mapSettings.getBaseHappiness() + mapSettings.getExtraHappiness();
@@ -157,20 +157,20 @@ public class SendMessageDialog extends ResizablePanel {
       // it reads "5% to 15%", both values in the same tint.
       this.happinessPerTurnGroup.addChild(new ColoredText(Markup.parse(Messages.translateFormat("NumberXtoY[i18n]: {0} to {1}", new Object[]{"{TINT:" + ColorTools.toHex(-40960) + "}" + minHapp + "%{/TINT}", "{TINT:" + ColorTools.toHex(-40960) + "}" + maxHapp + "%{/TINT}"}))));
       this.happinessPerTurnGroup.addChild(new TitleLabel(Messages.translate("TooltipHappinessChangePerTurnUntilEndETC[i18n]: Happiness change per turn until the war ends. Can fluctuate and depend on how many other nations attack the selected nation.")));
-      this.happinessPerTurnGroup.addChild(UiFactory.horizontalGap(10));
-      this.opponentHappinessGroup = UiFactory.row();
+      this.happinessPerTurnGroup.addChild(UiFactory.newCanvasWidth(10));
+      this.opponentHappinessGroup = UiFactory.newHorizontalStrip();
       effectRows.addChild(this.opponentHappinessGroup);
-      this.opponentHappinessGroup.addChild(UiFactory.horizontalGap(10));
+      this.opponentHappinessGroup.addChild(UiFactory.newCanvasWidth(10));
       this.opponentHappinessGroup.addChild(new ColoredText(Messages.translate("HappinessOpponent[i18n]: Happiness (Opponent)") + ": ", -6776680));
-      this.opponentHappinessGroup.addWeighted(UiFactory.filler());
+      this.opponentHappinessGroup.addWeighted(UiFactory.newCanvas());
       this.opponentHappinessValue = new TurnCounter();
       this.opponentHappinessGroup.addChild(this.opponentHappinessValue);
       this.opponentHappinessGroup.addChild(new TitleLabel(Messages.translate("TooltipHappinessChangeAppliedOnceOtherETC[i18n]: Happiness change applied once for the opponent.")));
-      this.opponentHappinessGroup.addChild(UiFactory.horizontalGap(10));
-      effectRows.addChild(UiFactory.verticalGap(5));
+      this.opponentHappinessGroup.addChild(UiFactory.newCanvasWidth(10));
+      effectRows.addChild(UiFactory.newCanvasHeight(5));
       // Sized for getItemCount() + 1 items, although only getItemCount() items are added here.
       this.targetChoice = new NumberLabel(Messages.translate("Select[i18n]: Select") + "...", ((World)game.getWorld()).getItemCount() + 1);
-      this.targetChoice.addChoiceListener(new ActionEnabler(this, game));
+      this.targetChoice.setListener(new ActionEnabler(this, game));
 
       // Item order follows world item index, so selected index i maps to getItem(i).
       for(int index = 0; index < ((World)game.getWorld()).getItemCount(); ++index) {
@@ -197,11 +197,11 @@ public class SendMessageDialog extends ResizablePanel {
       this.sellAmount.addIncreaseButton(10, ">");
       this.sellAmount.addIncreaseButton(100, ">>");
       this.sellAmount.addIncreaseButton(1000, ">>>");
-      this.tradeRow = new FramedPanel(Messages.translate("Trade[i18n]: Trade"), UiFactory.columnLayout("..-..", UiFactory.verticalGap(5), UiFactory.rowLayout(".-", new Component[]{UiFactory.horizontalGap(10), new ColoredText(Messages.translate("InputTradeItemAndCashETC[i18n]: Input your desired trade."))}), UiFactory.filler(), UiFactory.rowLayout(".-.", UiFactory.horizontalGap(5), this.targetChoice, UiFactory.preferredWidth(this.buyAmount, 270)), UiFactory.rowLayout("-..", UiFactory.filler(), UiFactory.centered(new ColoredText(((World)game.getWorld()).getCurrency() + ": ")), UiFactory.preferredWidth(this.sellAmount, 270))));
+      this.tradeRow = new FramedPanel(Messages.translate("Trade[i18n]: Trade"), UiFactory.columnLayout("..-..", UiFactory.newCanvasHeight(5), UiFactory.rowLayout(".-", new Component[]{UiFactory.newCanvasWidth(10), new ColoredText(Messages.translate("InputTradeItemAndCashETC[i18n]: Input your desired trade."))}), UiFactory.newCanvas(), UiFactory.rowLayout(".-.", UiFactory.newCanvasWidth(5), this.targetChoice, UiFactory.preferredWidth(this.buyAmount, 270)), UiFactory.rowLayout("-..", UiFactory.newCanvas(), UiFactory.centered(new ColoredText(((World)game.getWorld()).getCurrency() + ": ")), UiFactory.preferredWidth(this.sellAmount, 270))));
       inputRows.addWeighted(this.tradeRow);
       // Here the extra slot is used: index 0 is the currency and item i sits at index i + 1.
       this.supportTarget = new NumberLabel(Messages.translate("Select[i18n]: Select") + "...", ((World)game.getWorld()).getItemCount() + 1);
-      this.supportTarget.addChoiceListener(new SupportOfferEnabler(this, game));
+      this.supportTarget.setListener(new SupportOfferEnabler(this, game));
       TradeItem currency = ((World)game.getWorld()).getCurrency();
       this.supportTarget.addColoredItem(currency.toString(), game.getSettings().getStyle(currency).getColor());
 
@@ -220,23 +220,23 @@ public class SendMessageDialog extends ResizablePanel {
       this.supportAmount.addIncreaseButton(100, ">>");
       this.supportAmount.addIncreaseButton(1000, ">>>");
       // The fee text is fixed at 10 percent.
-      this.supportOfferText = UiFactory.rowLayout(".-", new Component[]{UiFactory.horizontalGap(10), new ColoredText(Markup.parse(Messages.translateFormat("InputSupportOfferXPercentCostETC[i18n]: IMPORTANT: a transaction fee of {TINT:ffff0000}-{0}%{/TINT} is assessed.", new Object[]{Integer.valueOf(10)})))});
-      this.supportRow = new FramedPanel(Messages.translate("Support[i18n]: Support"), UiFactory.columnLayout("..-..", UiFactory.verticalGap(5), UiFactory.rowLayout(".-", new Component[]{UiFactory.horizontalGap(10), new ColoredText(Messages.translate("InputSupportItemAndCashETC[i18n]: Input support item and amount."))}), UiFactory.filler(), this.supportOfferText, UiFactory.rowLayout(".-.", UiFactory.horizontalGap(5), this.supportTarget, UiFactory.preferredWidth(this.supportAmount, 270))));
+      this.supportOfferText = UiFactory.rowLayout(".-", new Component[]{UiFactory.newCanvasWidth(10), new ColoredText(Markup.parse(Messages.translateFormat("InputSupportOfferXPercentCostETC[i18n]: IMPORTANT: a transaction fee of {TINT:ffff0000}-{0}%{/TINT} is assessed.", new Object[]{Integer.valueOf(10)})))});
+      this.supportRow = new FramedPanel(Messages.translate("Support[i18n]: Support"), UiFactory.columnLayout("..-..", UiFactory.newCanvasHeight(5), UiFactory.rowLayout(".-", new Component[]{UiFactory.newCanvasWidth(10), new ColoredText(Messages.translate("InputSupportItemAndCashETC[i18n]: Input support item and amount."))}), UiFactory.newCanvas(), this.supportOfferText, UiFactory.rowLayout(".-.", UiFactory.newCanvasWidth(5), this.supportTarget, UiFactory.preferredWidth(this.supportAmount, 270))));
       inputRows.addWeighted(this.supportRow);
       this.nationChoice = new ItemListView(game);
       this.nationChoice.setPlaceholder(Messages.translate("Select[i18n]: Select") + "...");
       this.nationChoice.addSelectionListener(new ActionStateUpdater(this));
-      this.objectiveRow = new FramedPanel(Messages.translate("Objective[i18n]: Objective"), UiFactory.columnLayout("..-.", UiFactory.verticalGap(5), UiFactory.rowLayout(".-", new Component[]{UiFactory.horizontalGap(10), new ColoredText(Messages.translate("SelectWarTargetETC[i18n]: Select the target you wish the other nation to declare war on (or cancel their relation)."))}), UiFactory.filler(), UiFactory.rowLayout("..-.", UiFactory.horizontalGap(10), UiFactory.centered(new ColoredText(Messages.translate("Nation[i18n]: Nation") + ": ")), UiFactory.filler(), UiFactory.fixedWidth(this.nationChoice, 270))));
+      this.objectiveRow = new FramedPanel(Messages.translate("Objective[i18n]: Objective"), UiFactory.columnLayout("..-.", UiFactory.newCanvasHeight(5), UiFactory.rowLayout(".-", new Component[]{UiFactory.newCanvasWidth(10), new ColoredText(Messages.translate("SelectWarTargetETC[i18n]: Select the target you wish the other nation to declare war on (or cancel their relation)."))}), UiFactory.newCanvas(), UiFactory.rowLayout("..-.", UiFactory.newCanvasWidth(10), UiFactory.centered(new ColoredText(Messages.translate("Nation[i18n]: Nation") + ": ")), UiFactory.newCanvas(), UiFactory.fixedWidth(this.nationChoice, 270))));
       inputRows.addWeighted(this.objectiveRow);
-      WeightedLinearLayout buttonRows = UiFactory.row();
+      WeightedLinearLayout buttonRows = UiFactory.newHorizontalStrip();
       rows.addChild(buttonRows);
       this.sendButton = new HighlightCheckbox(Messages.translate("Send[i18n]: Send"), true);
       // Send starts disabled and is enabled only through showEffect or updateSendButton.
       this.sendButton.setEnabledState(Enablement.DISABLED);
-      this.sendButton.addActionListener(new ActionSubmitter(this, game));
+      this.sendButton.setListener(new ActionSubmitter(this, game));
       buttonRows.addWeighted(Tutorials.highlight(TutorialMissions.sendStep, this.sendButton));
       HighlightCheckbox cancelButton = new HighlightCheckbox(Messages.translate("Cancel[i18n]: Cancel"));
-      cancelButton.addActionListener(new SendMessageDialogActionCancel(this));
+      cancelButton.setListener(new SendMessageDialogActionCancel(this));
       buttonRows.addWeighted(cancelButton);
    }
 

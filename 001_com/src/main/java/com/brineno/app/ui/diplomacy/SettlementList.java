@@ -4,16 +4,16 @@ import com.brineno.app.ai.GameSession;
 import com.brineno.app.world.World;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.diplomacy.VisibilityTracker;
-import com.elvovex.lib.base.geom.axis.Dimension2;
+import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.base.gui.component.box.ItemComparator;
-import com.elvovex.lib.base.gui.component.box.LinearBox;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Visibility;
 
 /**
  * One row per world settlement. Rows for dead or untracked players are hidden but kept, so indices
  * stay aligned with getSettlement(i).
  */
-public class SettlementList extends LinearBox {
+public class SettlementList extends WeightedLinearLayout {
     private static final ItemComparator byScore = new SettlementScoreComparator();
 
     private GameSession nation;
@@ -21,7 +21,7 @@ public class SettlementList extends LinearBox {
 
     public SettlementList(GameSession nation, SettlementSortModel sortSource) {
         // constraints
-        super(Dimension2.VERTICAL, ((World) nation.getWorld()).count());
+        super(Orientation.VERTICAL, ((World) nation.getWorld()).count());
 
         // initialize
         this.nation = nation;
@@ -34,7 +34,7 @@ public class SettlementList extends LinearBox {
     public void rebuildRows() {
         // setup for count
         while (getCount() < ((World) nation.getWorld()).count()) {
-            add(new SettlementRow(nation, sortSource));
+            addChild(new SettlementRow(nation, sortSource));
         }
         while (getCount() > ((World) nation.getWorld()).count()) {
             remove(getCount() - 1);

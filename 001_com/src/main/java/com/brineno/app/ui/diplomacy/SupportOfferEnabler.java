@@ -3,12 +3,12 @@ package com.brineno.app.ui.diplomacy;
 import com.brineno.app.ai.GameSession;
 import com.brineno.app.diplomacy.ActionKind;
 import com.brineno.app.save.Record;
-import com.elvovex.lib.client.gui.layout.widget.event.ChangeListener;
+import com.elvovex.lib.app.ui.dropdown.SelectionListener;
 
 /**
  * A state updater when anything of support offer changes.
  */
-class SupportOfferEnabler implements ChangeListener {
+class SupportOfferEnabler implements SelectionListener {
     
 	final SendMessageDialog screen;
 	final GameSession context;
@@ -20,7 +20,7 @@ class SupportOfferEnabler implements ChangeListener {
 	}
 	
     @Override
-    public void onChange() {
+    public void onSelect() {
         // check if we can enable send button now
         screen.updateSendButton(false);
         // Index 0 of the support target list is the terrain record; every later index n maps to

@@ -109,7 +109,7 @@ public class TaxBreakdown extends WeightedLinearLayout {
     this.netIncomeValue = createNetRow(Messages.translate("NetIncome[i18n]: Net Income"));
     
     addSpacer();
-    addWeighted(UiFactory.createFiller());
+    addWeighted(UiFactory.newCanvas());
 
     // population
     if (includePopulation && ((World)context.getWorld()).getSettingsValues().isHappinessEnabled()) {

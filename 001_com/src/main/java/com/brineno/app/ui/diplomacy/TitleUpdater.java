@@ -1,13 +1,13 @@
 package com.brineno.app.ui.diplomacy;
 
 import com.brineno.app.diplomacy.AiMessage;
-import com.elvovex.lib.client.gui.layout.widget.event.ChangeListener;
+import com.elvovex.lib.app.ui.dropdown.SelectionListener;
 import com.elvovex.lib.text.Messages;
 
 /**
  * A title updater for the canned message.
  */
-class TitleUpdater implements ChangeListener {
+class TitleUpdater implements SelectionListener {
 
 	final SendMessageDialog screen;
 	
@@ -17,7 +17,7 @@ class TitleUpdater implements ChangeListener {
 	}
 	
     @Override
-    public void onChange() {
+    public void onSelect() {
         int index = screen.templateChoice.getSelectedIndex();
         if (index >= 0) {
             // This guards against index -1 when no template is selected, which would throw

@@ -27,8 +27,8 @@ class VoteAction extends HandleAdapter {
         ((ActionHandler)game.getActionHandler()).isBusy();
         BrineNoApp.getBootConfig().play(Music2.inputElectionMusic);
         // Disabled so a second vote cannot be sent before refresh() rebuilds the panel.
-        panel.voteDropdown.setAvailability(Enablement.DISABLED);
-        panel.voteButton.setAvailability(Enablement.DISABLED);
+        panel.voteDropdown.receiveEvent(Enablement.DISABLED);
+        panel.voteButton.receiveEvent(Enablement.DISABLED);
 
         // track achievement of voting on a ballot for the first time
         if (((AchievementList)BrineNoApp.getSettings().getStorage()).create(AchievementList.awardBallotVoteKey) <= 0) {

@@ -44,7 +44,7 @@ class VoteSelectListener implements SelectionListener {
                 }
             }
             // Voting becomes possible only once an option is selected.
-            panel.voteButton.setAvailability(Enablement.ENABLED);
+            panel.voteButton.receiveEvent(Enablement.ENABLED);
         }
     }
 }

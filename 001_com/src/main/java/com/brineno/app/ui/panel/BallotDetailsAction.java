@@ -1,10 +1,10 @@
 package com.brineno.app.ui.panel;
 
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.core.ui.component.widget.basic.Action;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 // internal: opens the details window
-class BallotDetailsAction extends Action {
+class BallotDetailsAction extends HandleAdapter {
 	
 	/**
 	 * Action behind the details button; it is only created outside help mode, when ballotDetails
@@ -20,7 +20,7 @@ class BallotDetailsAction extends Action {
 	
 	// execute
 	@Override
-	public void perform() {
+	public void start() {
 		// The vote lists are rebuilt before the dialog opens, so they show the current ballot
 		// state.
 		ballotPanel.ballotDetails.refreshVotes();

@@ -12,7 +12,7 @@ import com.brineno.app.diplomacy.Player;
 import com.brineno.app.save.Record;
 import com.brineno.app.game.world.map.Province;
 import com.elvovex.lib.a.e.text.KerningMode;
-import com.elvovex.lib.core.geom.orientation.Dimension2;
+import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.core.i18n.TextMarkup;
 import com.elvovex.lib.dialog.UiFactory;
@@ -41,7 +41,7 @@ public class BallotPanel extends WeightedLinearLayout {
 	// construct
 	public BallotPanel(final GameSession game, final BallotSelectionListener listener, final MapPanel mapPanel, final boolean help) {
 		// Children are stacked vertically with a gap of 8.
-		super(Dimension2.VERTICAL, 8);
+		super(Orientation.VERTICAL, 8);
 		
 		this.game = game;
 		

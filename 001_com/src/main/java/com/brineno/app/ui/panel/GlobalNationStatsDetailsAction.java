@@ -1,10 +1,10 @@
 package com.brineno.app.ui.panel;
 
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.core.ui.component.widget.basic.Action;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 // internal: opens the details window
-class GlobalNationStatsDetailsAction extends Action {
+class GlobalNationStatsDetailsAction extends HandleAdapter {
 	
 	/**
 	 * Opens the panel's happiness details window without refreshing it first.
@@ -19,7 +19,7 @@ class GlobalNationStatsDetailsAction extends Action {
 	
 	// execute
 	@Override
-	public void perform() {
+	public void start() {
 		UiFactory.getCurrent().draw(this.panel.detailsWindow);
 	}
 

@@ -1,10 +1,10 @@
 package com.brineno.app.ui.panel;
 
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.core.ui.component.widget.basic.Action;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 // internal: opens the details window
-class GlobalNationValuesDetailsAction extends Action {
+class GlobalNationValuesDetailsAction extends HandleAdapter {
 	
 	/**
 	 * Opens the population details window as it stands; no refresh is made here.
@@ -19,7 +19,7 @@ class GlobalNationValuesDetailsAction extends Action {
 	
 	// execute
 	@Override
-	public void perform() {
+	public void start() {
 		UiFactory.getCurrent().draw(this.panel.detailsWindow);
 	}
 

@@ -3,7 +3,7 @@ package com.brineno.app.ui.panel;
 import com.brineno.app.ui.dialog2.Checkbox;
 import com.brineno.app.ui.dialog2.FramedPanel;
 import com.elvovex.lib.emoticon.GuiFactory;
-import com.elvovex.lib.gui.draw.geom.Dimension2;
+import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.text.Messages;
@@ -21,7 +21,7 @@ public class LegendPanel extends WeightedLinearLayout {
     }
 
     public LegendPanel(Checkbox header, boolean examples) {
-        super(Dimension2.HORIZONTAL, 2);
+        super(Orientation.HORIZONTAL, 2);
 
 		// The "..-" and ".-." span patterns let the filler between the two gradient lines stretch,
 		// so the lines sit at the top and bottom edges.
@@ -29,15 +29,15 @@ public class LegendPanel extends WeightedLinearLayout {
         								header,
         								UiFactory.newCanvasHeight(2),
         								UiFactory.newSpannedRow(".-.",
-        											UiFactory.newRelativeWidth(UiFactory.newButton(GuiFactory.createSized(Dimension2.VERTICAL, 0xFFFD7B00, 0x00FD7B00)), 2),
-        											UiFactory.createFiller(),
-        											UiFactory.newRelativeWidth(UiFactory.newButton(GuiFactory.createSized(Dimension2.VERTICAL, 0xFFFD7B00, 0x00FD7B00)), 2)
+        											UiFactory.newRelativeWidth(UiFactory.newButton(GuiFactory.createSized(Orientation.VERTICAL, 0xFFFD7B00, 0x00FD7B00)), 2),
+        											UiFactory.newCanvas(),
+        											UiFactory.newRelativeWidth(UiFactory.newButton(GuiFactory.createSized(Orientation.VERTICAL, 0xFFFD7B00, 0x00FD7B00)), 2)
         								)
         					), 0, 1, 8, 1));
 
 		// Vertical content column with 16-unit gaps; the leading 4-unit spacer keeps the first
 		// entry off the frame title.
-		contentPanel = new WeightedLinearLayout(Dimension2.VERTICAL, 16);
+		contentPanel = new WeightedLinearLayout(Orientation.VERTICAL, 16);
 		contentPanel.addChild(UiFactory.newCanvasHeight(4));
 		// The frame and every entry added later are forced to a width of 150, so legends line up
 		// in one column.

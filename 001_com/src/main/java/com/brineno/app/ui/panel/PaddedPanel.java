@@ -1,7 +1,7 @@
 package com.brineno.app.ui.panel;
 
 import com.brineno.app.ui.dialog2.Box;
-import com.elvovex.lib.core.geom.orientation.Dimension2;
+import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.dialog.UiFactory;
 import com.brineno.app.component.Component;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
@@ -12,7 +12,7 @@ import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 public abstract class PaddedPanel extends WeightedLinearLayout {
 
 	public PaddedPanel() {
-		super(Dimension2.VERTICAL);
+		super(Orientation.VERTICAL);
 	}
 	
 	protected void addPadded(final Component panel) {

@@ -3,7 +3,7 @@ package com.brineno.app.ui.panel;
 import com.brineno.app.map.TerrainType;
 import com.brineno.app.ui.dialog2.ColoredText;
 import com.elvovex.lib.emoticon.GuiFactory;
-import com.elvovex.lib.gui.draw.geom.Dimension2;
+import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 
@@ -23,7 +23,7 @@ public class TerrainLegend extends WeightedLinearLayout {
 	 * once; it is independent of the column addEntry uses.
 	 */
 	public TerrainLegend(boolean examples) {
-		super(Dimension2.HORIZONTAL);
+		super(Orientation.HORIZONTAL);
 		
 		if (examples) {
 			WeightedLinearLayout legendPanel = UiFactory.newVerticalStrip();

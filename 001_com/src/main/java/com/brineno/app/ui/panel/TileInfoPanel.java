@@ -9,7 +9,7 @@ import com.brineno.app.map.TerrainFeature;
 import com.brineno.app.world2.TileRef;
 import com.elvovex.lib.core.data.value.unit.PercentFormat;
 import com.elvovex.lib.core.data.value.unit.TemperatureFormat;
-import com.elvovex.lib.core.geom.orientation.Dimension2;
+import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
@@ -28,7 +28,7 @@ public class TileInfoPanel extends WeightedLinearLayout {
 	private ColoredText weatherLabel;
 
 	public TileInfoPanel(final GameSession game, final boolean help) {
-		super(Dimension2.VERTICAL, 8);
+		super(Orientation.VERTICAL, 8);
 
 		// Outside help mode the resources, terrain and ground rows are built, plus a divider line.
 		if (!help) {
@@ -66,7 +66,7 @@ public class TileInfoPanel extends WeightedLinearLayout {
 				groundRow.addChild(new TitleLabel(Messages.translate("InfoTileGroundTooltipETC[i18n]: Ground information.")));
 			}
 
-			this.addChild(new Picker(Dimension2.HORIZONTAL));  // horizontal line...
+			this.addChild(new Picker(Orientation.HORIZONTAL));  // horizontal line...
 		}
 		
 		final WeightedLinearLayout climateRow = UiFactory.newHorizontalStrip();

@@ -41,13 +41,13 @@ public class AdminMenuPanel extends AdminPanel {
 		// second button.
 		pendingTextsRow = UiFactory.newSpannedRow("-.",
 				UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("PendingTexts[i18n]: Pending Texts") + ":")))), 8),
-				UiFactory.newFixedSize(packSize, 140));
+				UiFactory.newScaledBorder(packSize, 140));
 
 		Handle buttonCheat = new Handle(getContext().getHandleView(), Messages.translate("Investigate[i18n]: Investigate") + "...");
 		buttonCheat.setListener(new CheatAnalysisAction(this));
 		cheatRow = UiFactory.newSpannedRow("-.",
 				UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("CheatAnalysis[i18n]: Cheat Analysis") + ":")))), 8),
-				UiFactory.newFixedSize(buttonCheat, 140));
+				UiFactory.newScaledBorder(buttonCheat, 140));
 
 		// setup (events, rooms):
 				Handle buttonGames = new Handle(getContext().getHandleView(), "Events...");
@@ -55,27 +55,27 @@ public class AdminMenuPanel extends AdminPanel {
 				Handle buttonRooms = new Handle(getContext().getHandleView(), "Rooms...");
 				buttonRooms.setListener(new ConnectAction(this));
 				setupRow = UiFactory.newSpannedRow("-..", UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(UiFactory.newLabel(new TextValue(getContext().getTicker(), "Setup: ")))), 8),
-						UiFactory.newFixedSize(buttonGames,140), UiFactory.newFixedSize(buttonRooms, 140));
+						UiFactory.newScaledBorder(buttonGames, 140), UiFactory.newScaledBorder(buttonRooms, 140));
 
 		Handle buttonAchievements = new Handle(getContext().getHandleView(), Messages.translate("Awards[i18n]: Awards") + "...");
 		buttonAchievements.setListener(new StopAction(this));
 		achievementsRow = UiFactory.newSpannedRow("-.",
 				UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Achievements[i18n]: Achievements") + ":")))), 8),
-				UiFactory.newFixedSize(buttonAchievements, 140));
+				UiFactory.newScaledBorder(buttonAchievements, 140));
 
 		Handle buttonPromo = new Handle(getContext().getHandleView(), "Promo...");
 		buttonPromo.setListener(new RestartAction(this));
 		Handle buttonCatalog = new Handle(getContext().getHandleView(), "Catalog...");
 		buttonCatalog.setListener(new UpdateAction(this));
 		shopRow = UiFactory.newSpannedRow("-..", UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(UiFactory.newLabel(new TextValue(getContext().getTicker(), "Shop: ")))), 8),
-				UiFactory.newFixedSize(buttonPromo, 140), UiFactory.newFixedSize(buttonCatalog, 140));
+				UiFactory.newScaledBorder(buttonPromo, 140), UiFactory.newScaledBorder(buttonCatalog, 140));
 
 		// settings:
 		Handle buttonSettings = new Handle(getContext().getHandleView(), Messages.translate("Settings[i18n]: Settings") + "...");
 		buttonSettings.setListener(new LaunchAction(this));
 		settingsRow = UiFactory.newSpannedRow("-.", 
 				UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Settings[i18n]: Settings") + ":")))), 8),
-				UiFactory.newFixedSize(buttonSettings, 140));
+				UiFactory.newScaledBorder(buttonSettings, 140));
 
 		// ip/id bans:
 		Handle buttonIpBan = new Handle(getContext().getHandleView(), "IPs & IDs...");
@@ -97,7 +97,7 @@ public class AdminMenuPanel extends AdminPanel {
 				UiFactory.newSplitLeft(new Slider3(getContext().getCamera(), Orientation.HORIZONTAL), 8), 
 				UiFactory.newSpannedRow("-.",
 				UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(UiFactory.newLabel(new TextValue(getContext().getTicker(), "Limit Access: ")))), 8),
-				UiFactory.newFixedSize(buttonIpBan, 140))
+				UiFactory.newScaledBorder(buttonIpBan, 140))
 				));
 	}
 
@@ -128,7 +128,7 @@ public class AdminMenuPanel extends AdminPanel {
 		achievementsRow.setVisibility(Visibility.VISIBLE);
 
 		// only permitted users can change shop and settings:
-		if (server != null && Permissions.isAllowed(server.getManager().getAccount().getRights(), true)) {
+		if (server != null && Permissions.isAllowed(server.getManager().getHost(), true)) {
 			shopRow.setVisibility(Visibility.VISIBLE);
 			settingsRow.setVisibility(Visibility.VISIBLE);
 		} else {

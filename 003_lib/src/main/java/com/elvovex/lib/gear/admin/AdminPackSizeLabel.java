@@ -25,12 +25,12 @@ class AdminPackSizeLabel extends ValueField {
 		// pending language cache size:
 		if (owner.server != null) {
 			// Only the Version2.earlier cache counts. A session whose manager is null throws here.
-			final LanguageCache pending = owner.server.getManager().getCaches().get(Version2.earlier);
+			final LanguageCache pending = owner.server.getManager().getFriends().getLanguageCache(Version2.earlier);
 			if (pending != null) {
-				// Disabled on every tick, not only when the size changes.
-				pending.setEnabled(false);
+				// Runs on every tick; passing false leaves the staleness decision to reloadIfStale.
+				pending.reloadIfStale(false);
 				// add pending cache size:
-				size += pending.getSize();
+				size += pending.totalSize();
 			}
 		}
 

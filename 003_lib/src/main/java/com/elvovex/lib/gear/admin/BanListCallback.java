@@ -29,7 +29,7 @@ ArraySort.sortWith(entries, new IpIdComparator(this));
 // The header is swapped for the list, and the add row is shown only to users with admin rights.
 panel.topRow.removeChild(panel.banListHeader);
 // set permission level
-if (Permissions.isAllowed(session.getManager().getAdmin())) {
+if (Permissions.isAllowed(session.getManager().getHost())) {
 panel.bottomRow.setVisibility(Visibility.VISIBLE);
 } else {
 panel.bottomRow.setVisibility(Visibility.INVISIBLE_GONE);

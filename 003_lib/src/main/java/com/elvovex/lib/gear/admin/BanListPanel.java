@@ -91,7 +91,7 @@ public class BanListPanel extends BanListBase {
         }
 
         // load
-        directory.getManager().getAdmin().fetchBans(new BanListCallback(this, directory));
+        directory.getManager().getHost().logoff(new BanListCallback(this, directory));
     }
 
 }

@@ -20,7 +20,7 @@ class ClearPacksAction extends HandleAdapter {
     public void start() {
 		// Throws if resolve has not set a session, because the session is dereferenced with no
 		// check.
-		LocaleWindow.show(owner.server, owner.server.getManager().getCaches().get(Version2.earlier));
+		LocaleWindow.show(owner.server, owner.server.getManager().getFriends().getLanguageCache(Version2.earlier));
     }
     
     final AdminMenuPanel owner;

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.admin;
 
-import com.elvovex.lib.gear.app.GameClient;
+import com.elvovex.lib.gear.game.ui.GameUrlLoader;
 import com.elvovex.lib.gear.game.GameSession;
 import com.elvovex.lib.gear.identity.Game;
 import com.elvovex.lib.gear.identity.GameInfo;
@@ -26,6 +26,6 @@ class ConnectListener implements RoomEnterHandler {
 	public void onEnterRoom(final GameSession session, final Profile profile, final GameInfo room) {
 		action.controller.listener.execute();
 		// dispatch the URI
-		GameClient.dispatchEvent(Game.toUri(session.getMatchInfo().getGame(), profile.getOwner(), room.getGame()));
+		GameUrlLoader.loadUrl(Game.toUri(session.getMatchInfo().getRoomHandle(), profile.getOwner(), room.getGame()));
 	}
 }

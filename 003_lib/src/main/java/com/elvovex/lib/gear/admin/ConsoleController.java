@@ -18,7 +18,7 @@ public class ConsoleController extends DelegatingView {
 	
 	public ConsoleController() {
 		// Resolves the console from the default cache; the key must yield an AbstractConsole.
-		this((AbstractConsole)DEFAULT_CACHE.resolve(AbstractConsole.FACTORY));
+		this((AbstractConsole)DEFAULT.resolve(AbstractConsole.FACTORY));
 	}
 	
 	public ConsoleController(AbstractConsole console) {

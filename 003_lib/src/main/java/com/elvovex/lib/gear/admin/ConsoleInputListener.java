@@ -17,7 +17,7 @@ class ConsoleInputListener implements CommandListener {
 	@Override
 	public void onCommand(final String command) {
 		console.getConsole().println(command);
-		console.model.sendText(new ConsoleCommandCallback(this), command);
+		console.model.send(new ConsoleCommandCallback(this), command);
 	}
 	
 }

@@ -20,7 +20,7 @@ class LaunchAction extends HandleAdapter {
 	 */
 	@Override
 	public void start() {
-		LoadingDialog.show(controller.server, Permissions.crewLeave);
+		LoadingDialog.load(controller.server, Permissions.crewLeave);
 	}
 
 }

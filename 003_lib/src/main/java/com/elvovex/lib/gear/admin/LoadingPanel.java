@@ -26,9 +26,9 @@ public class LoadingPanel extends ServerPanel2 {
 		// load server data:
 		final Session server = GameClient.getGame();
 		// Any missing link in the session chain falls back to an empty record instead of throwing.
-		if (server != null && server.getManager() != null && server.getManager().getDataService() != null) {
+		if (server != null && server.getManager() != null && server.getManager().getStore() != null) {
 			final ServerDataCallback callback = new ServerDataCallback(this);
-			server.getManager().getDataService().load(callback);
+			server.getManager().getStore().send(callback);
 		
 		} else {
 			Alerts.showMessage("Could not load server data. Missing data is indicated as \"<missing>\".");
@@ -39,7 +39,7 @@ public class LoadingPanel extends ServerPanel2 {
 	void populate(final Record data) {
 		// Clears the loading label first so the guide replaces it instead of stacking below it.
 		layout.removeAllChildren();
-		layout.addWeighted(DocumentEditor.createPanel( new ModeratorGuide(this, data) ));
+		layout.addWeighted(DocumentEditor.loadWithProgress( new ModeratorGuide(this, data) ));
 	}
 	
 	/* (non-Javadoc)

@@ -26,18 +26,18 @@ this.panel = panel;
 }
 
 @Override
-public void handleMouse(Clock clock) {
-// Without a session, clicks only reach the default handling.
+public void update(Clock clock) {
+// Without a session, ticks only reach the default update.
 if (panel.directory != null) {
 if (CalendarTime.now() >= lastClick) {
     // block further requests while this one is pending
     lastClick = Long.MAX_VALUE;
 
-    panel.directory.getManager().getPacks().request(new PackSizePoller(this), PackState.PENDING);
+    panel.directory.getManager().getInbox().requestSheets(new PackSizePoller(this), PackState.PENDING);
 }
 }
-// Normal mouse handling always runs, whether or not a request was sent.
-super.handleMouse(clock);
+// The normal update always runs, whether or not a request was sent.
+super.update(clock);
 }
 
 }

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.admin;
 
 import com.elvovex.lib.boot.render.task.Callback;
-import com.elvovex.lib.core.app.AppLocale;
+import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.app.info.DescriptionHolder;
 import com.elvovex.lib.app.clipboard.DocumentLoader;
 import com.elvovex.lib.text.Messages;
@@ -49,7 +49,7 @@ class ModeratorGuide implements DocumentLoader {
         // The locale is captured once, so every translateIn call below renders in the same
         // language. This holds even if the application locale changes while the guide is being
         // built.
-        final AppLocale locale = AppLocale.get();
+        final Locale locale = Locale.getDefault();
         
         // The whole guide is built as one chained expression, so sections appear in exactly the
         // order of the calls below. Reordering a block moves it in the rendered document. Each
@@ -67,7 +67,7 @@ class ModeratorGuide implements DocumentLoader {
 
         // forum / discord
         .addItalic(Messages.translateIn(locale, "Official Forums & Discord"))
-        .addText(Messages.translateIn(locale, "Please setup an account on the {LINK:{0}}Forums{/LINK} and {LINK:{1}}Discord{/LINK} and get one of the admins to give you access to the moderator discussion area there. For some of the moderator discussions it is more convenient to have a proper forum at our disposal. If you have Steam, please also sign up for the official discussion group of the game there and one of the admins can give you moderator status there as well.", DescriptionHolder.get().getForumUrl(), DescriptionHolder.get().getDiscordUrl()))
+        .addText(Messages.translateInFormat(locale, "Please setup an account on the {LINK:{0}}Forums{/LINK} and {LINK:{1}}Discord{/LINK} and get one of the admins to give you access to the moderator discussion area there. For some of the moderator discussions it is more convenient to have a proper forum at our disposal. If you have Steam, please also sign up for the official discussion group of the game there and one of the admins can give you moderator status there as well.", DescriptionHolder.get().getTalk(), DescriptionHolder.get().getChat()))
         .addText(Messages.translateIn(locale, "If you can, please also help out players that post questions in the official forums or Steam  forums. Please also note that {LINE}feature requests{/LINE} shall be posted in the forums. It makes it a lot easier to discuss there."))
         
         // account
@@ -88,7 +88,7 @@ class ModeratorGuide implements DocumentLoader {
         .addList(new String[] { 
             Messages.translateIn(locale, "{BOLD}Name Changes{/BOLD}: Generally, players can change their own username. We don't change them unless there are special circumstances that require them. Simply change a player's display name via user admin popup window. To also change the username if a player desires so (not only the display name), you will need to use the admin terminal's \"user -x-rename-username:<new-username> <old-username>\" command. Please be aware that changing the username, will prevent a player from logging in with the old username as soon as the username was updated. Make sure to confirm with the player beforehand when changing the username also!"),
             Messages.translateIn(locale, "{BOLD}Account Verification{/BOLD}: Please verify accounts from players that request it."),
-            Messages.translateIn(locale, "{BOLD}Password Retrieval{/BOLD}: We {LINE}cannot{/LINE} give out accounts to strangers, so do {LINE}not{/LINE} hand out passwords to players. It doesn't matter how insisting they are. If players logged in previously via Google Play, Steam, iTunes, they should  always beable to do so unless they are using the wrong account. Otherwise, if they cannot log in and have a purchase, have them send the {BOLD}order number{/BOLD} to {LINK:mailto:{0}}{0}{/LINK} for account lookup.", DescriptionHolder.get().getSupportEmail())
+            Messages.translateInFormat(locale, "{BOLD}Password Retrieval{/BOLD}: We {LINE}cannot{/LINE} give out accounts to strangers, so do {LINE}not{/LINE} hand out passwords to players. It doesn't matter how insisting they are. If players logged in previously via Google Play, Steam, iTunes, they should  always beable to do so unless they are using the wrong account. Otherwise, if they cannot log in and have a purchase, have them send the {BOLD}order number{/BOLD} to {LINK:mailto:{0}}{0}{/LINK} for account lookup.", DescriptionHolder.get().getMail())
         }, ListType.BULLET)
         .addText(Messages.translateIn(locale, "When flagging, banning or disabling an account, please leave an admin comment on the user's administration popup. Please write something like \"gamedev (2017-03-23): banned for swearing until he apologizes.\" in that field. Obviously use your own username, correct date and appropriate comment. Please note that although the comment is not shown to other players, it is stored with the profile and can theoretically be read by others."))
         .addText(Messages.translateIn(locale, "Please keep the comment up-to-date when you e.g. reset a banned account to normal. Don't delete the old comment if space allows, but add your own information such as \"... ModHelper7 (2017-03-30): unbanned.\". All moderators can edit any account. One moderator can ban an account and any other moderator has the right to unban it if deemed appropriate. Please coordinate with the original moderator if you are not sure how to handle a user."))
@@ -120,11 +120,11 @@ class ModeratorGuide implements DocumentLoader {
         .addItalic(Messages.translateIn(locale, "Moderator Email"))
         .addText(Messages.translateIn(locale, "In some cases it might be necessary to communicate with players outside the game via email. There is a shared moderator email address for that. Please {LINE}only{/LINE} use if really necessary:"))
         .addList(new String[] {
-            Messages.translate("Email: {LINK:mailto:{0}}{0}{/LINK}", DescriptionHolder.get().getModeratorEmail()),
+            Messages.translateFormat("Email: {LINK:mailto:{0}}{0}{/LINK}", DescriptionHolder.get().getMail()),
         }, ListType.BULLET)
         .addText(Messages.translateIn(locale, "The moderator email inbox can be accessed via webmail. You can also connect it with your favorite email client via IMAP and SMTP. If you use POP, make sure to set the server settings to {BOLD}leave the emails on the server{/BOLD} (don't delete)."))
         .addList(new String[] {
-            Messages.translate("Webmail: {LINK:{0}}{0}{/LINK}", this.mailSettings.getAddress()),
+            Messages.translateFormat("Webmail: {LINK:{0}}{0}{/LINK}", this.mailSettings.getAddress()),
             Messages.translate("Username: {BOLD}" + this.mailSettings.getLabel() + "{/BOLD}"),
             Messages.translate("Password: {BOLD}" + this.mailSettings.getComment() + "{/BOLD}"),
         }, ListType.BULLET)
@@ -142,7 +142,7 @@ class ModeratorGuide implements DocumentLoader {
         }, ListType.BULLET)
         .addText(Messages.translateIn(locale, "Once we have found a player cheating by using multiple accounts, let's execute the following action. This does {LINE}not{/LINE} apply to family members that play together, as long as they are in the same clan or have the \"Teaming\" flag set. For clan players and players marked with the teaming flag, the rules are enforced by the system internally. No punishment is needed."))
         .addList(new String[] { 
-            Messages.translateIn(locale, "The oldest account shall stay enabled (unless it's a \"{0}-*\" account). That way, we can track the player again in the future. Also, let's send a message of warning to the player telling him we will close the account the next time around.", "Guest"),
+            Messages.translateInFormat(locale, "The oldest account shall stay enabled (unless it's a \"{0}-*\" account). That way, we can track the player again in the future. Also, let's send a message of warning to the player telling him we will close the account the next time around.", "Guest"),
             Messages.translateIn(locale, "All other alternate accounts shall be disabled. Please be vary, some players might just have created a regular username after switching from their old guest account. Rather than cheating, they probably just liked the game and wanted a more permanent name to show (abandoning their old guest account).")
         }, ListType.NUMBER, ListNumbering.DOT)
         .addText(Messages.translateIn(locale, "Penalty guidelines for {BOLD}Cheating{/BOLD} are given as follows. Please note that multi-accounting does generally {LINE}not{/LINE} include players that are in a clan even if their IDs or IPs match, unless they do e.g. coin-farming. For clan players, the rules are already enforced by the system."))
@@ -242,20 +242,20 @@ class ModeratorGuide implements DocumentLoader {
         
         // purchases & refunds
         .addItalic(Messages.translateIn(locale, "Purchases & Refunds"))
-        .addText(Messages.translateIn(locale, "The refund policy is to give refunds up to {0} days from the original purchase date. We'll respond within {1} hours of each request (business days). For the refund, we need the order number (and marketplace) to issue a refund. Refunds can be given as follows:", 30, 48))
+        .addText(Messages.translateInFormat(locale, "The refund policy is to give refunds up to {0} days from the original purchase date. We'll respond within {1} hours of each request (business days). For the refund, we need the order number (and marketplace) to issue a refund. Refunds can be given as follows:", 30, 48))
         .addList(new String[] { 
             Messages.translateIn(locale, "{BOLD}Apple Store{/BOLD}: refunds can only be requested via {LINK:https://support.apple.com/en-us/HT204084}Apple{/LINK} directly. Have the players use this link to request it."),
-            Messages.translateIn(locale, "{BOLD}Google Play{/BOLD}: have the player email us the order number to {LINK:mailto:{0}}{0}{/LINK}. {LINE}Developer Note{/LINE}: refund will be issued via {BOLD}Google Play Console{/BOLD}.", DescriptionHolder.get().getSupportEmail()),
-            Messages.translateIn(locale, "{BOLD}Steam (Valve){/BOLD}: have the player email us the order number to {LINK:mailto:{0}}{0}{/LINK}. {LINE}Developer Note{/LINE}: refund will be issued via {BOLD}Admin Terminal{/BOLD}.", DescriptionHolder.get().getSupportEmail()),
-            Messages.translateIn(locale, "{BOLD}direct{/BOLD}: this includes our direct sales on misc. platforms including itch.io. Have the player email us the order number to {LINK:mailto:{0}}{0}{/LINK}. {LINE}Developer Note{/LINE}: refund will be issued via {BOLD}Stripe Console{/BOLD}.", DescriptionHolder.get().getSupportEmail()),
+            Messages.translateInFormat(locale, "{BOLD}Google Play{/BOLD}: have the player email us the order number to {LINK:mailto:{0}}{0}{/LINK}. {LINE}Developer Note{/LINE}: refund will be issued via {BOLD}Google Play Console{/BOLD}.", DescriptionHolder.get().getMail()),
+            Messages.translateInFormat(locale, "{BOLD}Steam (Valve){/BOLD}: have the player email us the order number to {LINK:mailto:{0}}{0}{/LINK}. {LINE}Developer Note{/LINE}: refund will be issued via {BOLD}Admin Terminal{/BOLD}.", DescriptionHolder.get().getMail()),
+            Messages.translateInFormat(locale, "{BOLD}direct{/BOLD}: this includes our direct sales on misc. platforms including itch.io. Have the player email us the order number to {LINK:mailto:{0}}{0}{/LINK}. {LINE}Developer Note{/LINE}: refund will be issued via {BOLD}Stripe Console{/BOLD}.", DescriptionHolder.get().getMail()),
         }, ListType.BULLET)
         .addText(Messages.translateIn(locale, "If the player doesn't have the order number, he can look it up from within the game. Please make sure to advice the player to provide sufficient information, i.e. the order number and a short text asking for the refund."))
         
         // server reboot
         .addItalic(Messages.translateIn(locale, "Server Reboots"))
         .addText(Messages.translateIn(locale, "If one of the servers is not responding or slow, you have the power to issue a server-reboot. Please make sure you are not the only one having the problem. You will most likely see reports on the forums telling you about the server being down. It will take a few minutes for the server to reboot (given it all worked)."))
-        .addText(Messages.translateIn(locale, "Please consult the {LINK:{0}}server status{/LINK} also before making a decision to reboot. If the server is completely down, a reboot is not possible in some cases.", DescriptionHolder.get().getServerStatusUrl()))
-        .addText(Messages.translateIn(locale, "The server reboot password is {WINK}{BOLD}{0}{/BOLD}{/WINK}. If you cannot reboot the server at all, send an email to {LINK:mailto:{1}}{1}{/LINK}, which will notify me immediately (hopefully I am not asleep).", this.mailSettings.getName(), DescriptionHolder.get().getAdminEmail()))
+        .addText(Messages.translateInFormat(locale, "Please consult the {LINK:{0}}server status{/LINK} also before making a decision to reboot. If the server is completely down, a reboot is not possible in some cases.", DescriptionHolder.get().getStat()))
+        .addText(Messages.translateInFormat(locale, "The server reboot password is {WINK}{BOLD}{0}{/BOLD}{/WINK}. If you cannot reboot the server at all, send an email to {LINK:mailto:{1}}{1}{/LINK}, which will notify me immediately (hopefully I am not asleep).", this.mailSettings.getName(), DescriptionHolder.get().getMail()))
         
         // admin ip / id bans
         .addItalic(Messages.translateIn(locale, "Admin: IP & ID Bans"))

@@ -17,7 +17,7 @@ class OpenEventsAction extends HandleAdapter {
     	final TerminalFrameBase frameBase = (TerminalFrameBase) owner.resolve(TerminalFrameBase.FACTORY);
     	// Assumes owner.directory is non-null. A null directory throws here when the handle
     	// starts.
-    	final TerminalWindow window = new TerminalWindow(frameBase, owner.directory.getManager().getDataService());
+    	final TerminalWindow window = new TerminalWindow(frameBase, owner.directory.getManager().getStore());
     	UiFactory.getCurrent().draw(window);
     }
 

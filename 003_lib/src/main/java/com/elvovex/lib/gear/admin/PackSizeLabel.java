@@ -25,12 +25,12 @@ class PackSizeLabel extends ValueField {
 		// pending language cache size:
 		if (owner.directory != null) {
 			// Only the cache for Version2.earlier is counted. A missing cache counts as size 0.
-			final LanguageCache pending = owner.directory.getManager().getCaches().get(Version2.earlier);
+			final LanguageCache pending = owner.directory.getManager().getFriends().getLanguageCache(Version2.earlier);
 			if (pending != null) {
 				// This runs on every update tick, not only when the size changes.
-				pending.setEnabled(false);
+				pending.reloadIfStale(false);
 				// add pending cache size:
-				size += pending.getSize();
+				size += pending.totalSize();
 			}
 		}
 

@@ -27,7 +27,7 @@ class RebootListener implements OptionMenuListener {
 			final RebootCompleteCallback callback = new RebootCompleteCallback(this, waitDialog);
 			
 			// reboot server:
-			panel.listener.reboot(callback, editor.getText2());
+			panel.listener.send(callback, editor.getText2());
 		}
 		
 		// Runs for every option, so the options dialog closes whether or not a reboot was

@@ -45,8 +45,8 @@ public class TerminalConsole extends AbstractConsole {
 		// The focus tracker attaches the input whenever the screen gains focus.
 		this.screen = new ConsoleFocusTracker(this, 4);
 
-		InputStyleDef style = (InputStyleDef)getContext().getStyle();
-		style.init();
+		InputStyleDef style = (InputStyleDef)getContext().getDecoder();
+		style.resetLayout();
 		input = new ConsoleTextField(this, style);
 		input.setLayer(KerningMode.POPULAR);
 		input.setNormalizeText(true);

@@ -12,15 +12,15 @@ public TerminalHolder(AdminView delegate, Session directory)
 super(delegate);
 // The session is passed to the delegate as soon as it is built, so the admin view has it before it
 // is shown.
-delegate.setSession(directory);
+delegate.resolve(directory);
 }
 
 public AdminView getPanel() {
-return (AdminView)super.getHost();
+return (AdminView)super.getContext();
 }
 
 @Override
-public ViewHost getHost() {
+public ViewHost getContext() {
 return getPanel();
 }
 

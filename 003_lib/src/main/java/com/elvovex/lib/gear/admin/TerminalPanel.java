@@ -47,7 +47,7 @@ public class TerminalPanel extends TerminalBase {
 			TerminalHolder admin = new TerminalHolder((AdminView)resolve(AdminView.TYPE), directory);
 			console.addTrailingChild(admin, true, false);
 
-			WallController wall = new WallController((PostPanel)resolve(PostPanel.FACTORY), directory.getManager().getAdmin().getWall(command));
+			WallController wall = new WallController((PostPanel)resolve(PostPanel.FACTORY), directory.getManager().getHost().getCache(command));
 			// The wall's refresh is adjusted before it goes into the scroll view.
 			wall.adjustRefresh();
 			console.addChild(new ScrollView(getContext().getGestureDetector(), wall), true);

@@ -22,7 +22,7 @@ public class TerminalView extends DelegatingView {
 	public TerminalBase getPanel() {
 		// The delegate is always a TerminalBase, so this cast holds for views built through these
 		// constructors.
-		return (TerminalBase)super.getHost();
+		return (TerminalBase)super.getContext();
 	}
 
 	public void setDirectory(Session directory) {
@@ -37,7 +37,7 @@ public class TerminalView extends DelegatingView {
 	}
 
 	@Override
-	public ViewHost getHost() {
+	public ViewHost getContext() {
 		return getPanel();
 	}
 

@@ -1,6 +1,7 @@
 package com.elvovex.lib.gear.discovery;
 
 import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.net.connect.HostPort;
 import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.render.task.Callback;
@@ -25,13 +26,14 @@ public final class DynamicDiscovery extends BaseDiscovery {
 		// get local file
 		String path = "net/remotes.conf";
 		// Local copy at the same relative path as the remote file.
-		StoredResource localFile = BootController.files.getResource(path, true);
+		StoredResource localFile = BootController.listenerFacade.getResource(path);
 
 		// get remote file
-		String server = BootController.instance.getSetup().getRemoteBase();
+		// The server's base URL, from the build's host and port (as ServerDiscovery connects).
+		String server = new HostPort(BootController.systemInfo.getBuildConfig().getHost(), BootController.systemInfo.getBuildConfig().getPort()).getUrl();
 		// For example, remote base "B" gives "B/net/remotes.conf".
 		String remotePath = server + "/" + path;
-		Handle remoteFile = BootController.network.getHandle(remotePath);
+		Handle remoteFile = BootController.debugTools.resolve(remotePath);
 
 		// create and return dynamic discovery
 		return create(remoteFile, localFile);

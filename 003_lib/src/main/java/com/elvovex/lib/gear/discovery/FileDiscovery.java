@@ -72,7 +72,7 @@ public final class FileDiscovery implements DiscoverySource {
 		}
 		
 		// save data to local store for next load
-		file.prepareWrite();
+		file.createFile();
 		String text = copy.toText();
 		Storage.writeString(text, file);
 	}

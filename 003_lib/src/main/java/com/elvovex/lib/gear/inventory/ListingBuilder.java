@@ -43,7 +43,7 @@ public final class ListingBuilder {
 		ListingBuilder builder = new ListingBuilder();
 		builder.category = storeItem.getProduct3();
 		builder.expiry = expiry;
-		builder.key = new Offer(identifier, storeItem.getType().getProductType());
+		builder.key = new Offer(identifier, storeItem.getType().toPlatformType());
 		builder.deal = Deal.create();
 		return builder;
 	}
@@ -62,7 +62,7 @@ public final class ListingBuilder {
 		listing.setDeal(deal);
 		listing.setTitle(title);
 		listing.setDescription(description);
-		listing.setImage(image);
+		listing.setPict(image);
 		listing.setRank(rank);
 		listing.setCode(code);
 		listing.setLabel(label);

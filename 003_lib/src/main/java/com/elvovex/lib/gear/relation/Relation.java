@@ -89,12 +89,10 @@ public final class Relation {
 	}
 
 	/**
-	 * Adding resets the cached weight and calls clearOrder on the set, whatever that does to
-	 * member order.
+	 * Adding resets the cached weight.
 	 */
 	public void addMember(UserId member) {
 		this.members.add(member);
-		this.members.clearOrder();
 		this.weight = -1;
 	}
 

@@ -21,9 +21,9 @@ class ItemSelectionUpdate implements SelectionListener {
 
 	@Override
 	public void onSelect() {
-		// The dropdown index selects a mode from the display's current screen mode, and the built
-		// result is stored in the settings.
-		view.setScreenMode(this.host.getScreenMode().select(selection.getSelectedIndex()).build());
+		// The dropdown index selects a mode from the display's current screen mode, and its name is
+		// stored in the settings as the full screen mode.
+		view.setTitle(this.host.getScreenMode().getPage(selection.getSelectedIndex()).getName());
 	}
 
 }

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.settings;
 
-import com.elvovex.lib.gear.core.access.AccessLevel;
+import com.elvovex.lib.gear.keys.AccessPermission;
 import com.elvovex.lib.gear.permission.Permissions;
 import com.elvovex.lib.gear.inventory.ExpiringItem;
 import com.elvovex.lib.gear.inventory.Product;
@@ -45,7 +45,7 @@ public class ProfilePanel extends ProfileBase {
 	/**
 	 * Tab group; tab 0 is the account page and tab 1 the products page, in the order added below.
 	 */
-	private final RadioGroup layout = new RadioGroup(getContext().getTabStyle(), 8);
+	private final RadioGroup layout = new RadioGroup(getContext().getImageLoader(), 8);
 
 	final ProfileDisplay avatarView;
 	private final AccountPanel statusBar;
@@ -66,10 +66,10 @@ public class ProfilePanel extends ProfileBase {
 
 		// Field must be set before the action classes run, since they reach it through this panel.
 		avatarView = new ProfileDisplay((ProfileViewBase2)resolve(ProfileViewBase2.FACTORY));
-		avatarView.setSession(getSettings().getManager().getAccount());
-		profileBox.addSection((Component) new FramedPanel(getContext().getColorScheme(), UiFactory.newCellTopFillX(avatarView)), true);
+		avatarView.setSession(getSettings().getManager().getHost());
+		profileBox.addChild((Component) new FramedPanel(getContext().getColorScheme(), UiFactory.newCellTopFillX(avatarView)), true);
 
-		Handle avatarHandle = new Handle(getContext().getHandleView(), GuiFactory.createColored(GlyphShapes.createGlyph('\u270f', 16.0F, 16.0F), 0xFFD0D0D0));
+		Handle avatarHandle = new Handle(getContext().getHandleView(), GuiFactory.createColored(GuiFactory.createBitmap(GlyphShapes.createGlyph('\u270f', 16.0F, 16.0F)), 0xFFD0D0D0));
 		avatarHandle.setListener(new AvatarChooseAction(this));
 
 		TextLabel avatarChoose = new AvatarChooseButton(this, Messages.translate("ChooseAnAvatar[i18n]: Choose an avatar") + "...");
@@ -80,7 +80,7 @@ public class ProfilePanel extends ProfileBase {
 		Handle profileHandle = new Handle(getContext().getHandleView(), Messages.translate("Profile[i18n]: Profile") + "...");
 		profileHandle.propagateState(Enablement.ENABLED_HIGHLIGHTED);
 		profileHandle.setListener(new ProfileEditAction(this));
-		avatarChoose.addButton(profileHandle);
+		avatarChoose.setChild(profileHandle);
 
 		ActionButton viewProfile = new ActionButton(getContext().getPreferences(), Messages.translate("ViewProfile[i18n]: View Profile"));
 		viewProfile.setHandler(new ProfileNameListener(this));
@@ -127,7 +127,7 @@ public class ProfilePanel extends ProfileBase {
 
 		// The six-character span string matches the six children; changing the children means
 		// changing the string.
-		productBox.addSection(new FramedPanel(getContext().getColorScheme(), UiFactory.newSplitFour(UiFactory.newSpannedColumn(
+		productBox.addChild(new FramedPanel(getContext().getColorScheme(), UiFactory.newSplitFour(UiFactory.newSpannedColumn(
 						".-....",
 
 						UiFactory.newFrameMedium(
@@ -161,7 +161,7 @@ public class ProfilePanel extends ProfileBase {
 		// Must exist before refreshProducts is called on the next lines, or that call would fail
 		// on a null panel.
 		productPanel = UiFactory.newVerticalStripSized(32);
-		productBox.addTrailingSection( new ScrollView(getContext().getGestureDetector(), productPanel), true);
+		productBox.addTrailingChild( new ScrollView(getContext().getGestureDetector(), productPanel), true);
 		// Fills the list once at build time; apply and a successful restore fill it again.
 		refreshProducts();
 
@@ -181,8 +181,8 @@ public class ProfilePanel extends ProfileBase {
 	@Override
 	public void apply(UserId userId) {
 		avatarView.setProfile(getSettings().getManager().getHost().getLogon(), getSettings().getManager().getHost().getRegistry(),
-				Permissions.isAllowed(getSettings().getManager().getAccount()) ? AccessLevel.ALL : AccessLevel.READ_WRITE);
-		statusBar.update(getSettings(), getSettings().getManager().getAccount().getId());
+				Permissions.isAllowed(getSettings().getManager().getHost()) ? com.elvovex.lib.gear.keys.Permissions.of(AccessPermission.AP_R, AccessPermission.AP_W, AccessPermission.AP_X) : com.elvovex.lib.gear.keys.Permissions.READ_WRITE);
+		statusBar.update(getSettings(), getSettings().getManager().getHost().getAccount());
 		refreshProducts();
 	}
 
@@ -192,10 +192,10 @@ public class ProfilePanel extends ProfileBase {
 	final void refreshProducts() {
 		productPanel.removeAllChildren();
 
-		Product[] products = getSettings().getNotifier().getStore().getProducts();
+		Product[] products = getSettings().getNotifier().getBillingInfo().getProductIds();
 		for (int i = 0; i < products.length; i++) {
-			StoreItem item = getSettings().getNotifier().getStore().getItem(products[i]);
-			ExpiringItem expiring = getSettings().getNotifier().getStore().getExpiringItem(products[i]);
+			StoreItem item = getSettings().getNotifier().getBillingInfo().getProduct(products[i]);
+			ExpiringItem expiring = getSettings().getNotifier().getBillingInfo().getProductInfo(products[i]);
 			// Products without an expiring entry, or whose entry is no longer active, are left
 			// out; an empty store leaves an empty list.
 			if ((expiring != null) && (expiring.isActive())) {

@@ -121,11 +121,13 @@ public final class CalendarTime implements Comparable<CalendarTime> {
 	}
 
 	public CalendarTime addMinutes(int minutes) {
-		return new CalendarTime(time + minutes * 60000L);
+		time += minutes * 60000L;
+		return this;
 	}
 
 	public CalendarTime addHours(int hours) {
-		return new CalendarTime(time + hours * 3600000L);
+		time += hours * 3600000L;
+		return this;
 	}
 
 	private Calendar calendar() {

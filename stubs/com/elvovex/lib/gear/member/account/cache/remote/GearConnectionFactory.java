@@ -126,6 +126,16 @@ public final class GearConnectionFactory {
 		}
 
 		@Override
+		public void changePassword(VoidCallback callback, String user, String password, String newPassword) {
+			callback.fail(unavailable());
+		}
+
+		@Override
+		public void eraseAccount(VoidCallback callback, UserId account) {
+			callback.fail(unavailable());
+		}
+
+		@Override
 		public void delay(long milliSeconds) {
 			this.delay = milliSeconds;
 		}

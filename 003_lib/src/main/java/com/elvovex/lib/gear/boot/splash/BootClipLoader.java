@@ -22,15 +22,15 @@ class BootClipLoader extends ThreadSafeCallback {
 	}
 
 	public void showBootClip(Clip bootClip) {
-		this.clipContainer.setContent(
+		this.clipContainer.setChild(
 			UiFactory.newCellMiddleCenter(
 				UiFactory.newButton(new BootClipView(this, bootClip))
 			)
 		);
 
-		// keep the boot clip on screen 1.5 seconds longer when its picture is loaded
-		this.splash.visibleUntil = BootController.systemInfo.currentTimeMillis()
-				+ (bootClip != null && bootClip.getPict().isLoaded() ? 1500 : 0);
+		// keep the boot clip on screen 1.5 seconds longer when its picture is an animated film
+		this.splash.visibleUntil = BootController.systemInfo.getTime()
+				+ (bootClip != null && bootClip.getPict().isScalable() ? 1500 : 0);
 	}
 
 	@Override

@@ -73,7 +73,7 @@ public abstract class SplashScreen extends LoadingState {
 		this.progressLabel = new LoadingLabel(this,
 			new ItemStyleDef(
 				new ItemStyle(
-					Insets.getDefault(),
+					Insets.none(),
 					ScaledTextRenderer.ofScale(GuiFactory.getInstance(), 5.0f), 
 					0xFF000000,
 					KerningMode.CENTRED, KerningMode.POPULAR_OPPOSITE)
@@ -84,26 +84,26 @@ public abstract class SplashScreen extends LoadingState {
 		group.addChild(UiFactory.newCellMiddleCenter(UiFactory.newGrid(this.progressLabel, 512, 54)));
 		
 		// load the boot clip in the background
-		Clip.loadAsync(new BootClipLoader(this, clipContainer), BootController.listenerFacade.getFile("scn_boot.clip"));
+		Clip.load(new BootClipLoader(this, clipContainer), BootController.listenerFacade.resolve("scn_boot.clip", true));
 		
 		// return scene
 		return root;
 	}
 
 	@Override
-	public final void tick() {
-		super.tick();
+	public final void onHide() {
+		super.onHide();
 		
 		// visibleUntil starts at Long.MAX_VALUE, so nothing happens until the boot clip callback
 		// has set it. The visibility check means startLoading runs only once.
-		if (BootController.systemInfo.currentTimeMillis() >= this.visibleUntil && this.container != null && !this.container.isVisible()) {
+		if (BootController.systemInfo.getTime() >= this.visibleUntil && this.container != null && !this.container.isVisible()) {
 			this.container.setVisibility(Visibility.VISIBLE);
 			startLoading();
 		}
 	}
 	
 	@Override
-	public void exit() {
-		super.exit();
+	public void onStop() {
+		super.onStop();
 	}
 }

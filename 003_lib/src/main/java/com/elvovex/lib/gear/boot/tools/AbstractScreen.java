@@ -21,8 +21,8 @@ public abstract class AbstractScreen extends DeskState {
 	protected abstract Component getBottomBar();
 
 	@Override
-	public void exit() {
-		super.exit();
+	public void onStop() {
+		super.onStop();
 	}
 	
 }

@@ -183,11 +183,11 @@ public final class GameClockModel {
 
 			// the first turn also takes the start into account
 			if (game.getTurn() == 1l) {
-				// On turn 1 the start value is applied to the copied date before the span.
-				date.setTime(start);
+				// On turn 1 the start value is added to the copied date before the span.
+				date.setTime(date.getTime() + start);
 			}
 		
-			date.setTime(span);
+			date.setTime(date.getTime() + span);
 		
 			// find term date event
 			Schedule term = this.term;

@@ -12,8 +12,8 @@ class QuickJoinAction extends HandleAdapter {
 
   @Override
   public void start() {
-    // Opens WareWindow for the panel's current game.
-    WareWindow.show(panel.game);
+    // Opens the new game (pool setup) window for the panel's current game.
+    NewGameWindow.show(panel.game);
   }
   
 }

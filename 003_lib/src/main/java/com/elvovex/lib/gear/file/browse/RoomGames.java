@@ -355,6 +355,20 @@ public final class RoomGames extends CachedNetwork {
 	public void fetchGame(Callback listener, RoomKey game) {
 		gameService.fetchItemChecked(new GameRecordCallback(this, listener), game, false);
 	}
+
+	/**
+	 * Asks whether the room is already stored; the listener receives a Boolean.
+	 */
+	public void roomExists(Callback listener, RoomKey game) {
+		gameService.fetchItem(listener, game);
+	}
+
+	/**
+	 * Hands a new room key, made from a fresh unique id, to the listener.
+	 */
+	public void newRoomKey(Callback listener) {
+		listener.succeed(new RoomKey(Suid.create()));
+	}
 	
 	public void fetchRange(Callback listener, long start, long end) {
 		gameService.fetchRangeChecked(new ListingCallback(this, listener), start, end, false);

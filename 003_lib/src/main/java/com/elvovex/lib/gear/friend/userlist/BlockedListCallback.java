@@ -28,7 +28,7 @@ class BlockedListCallback extends ThreadSafeCallback {
         for (int i = 0; i < list.size(); i++) {
             userList[i] = ((FriendEntry)list.get(i)).getUser();
         }
-        parent.panel.account.getManager().getUserService().loadUsers(new BlockedUsersCallback(this), userList);
+        parent.panel.account.getManager().getGames().fetchAll(new BlockedUsersCallback(this), userList);
     }
 
     @Override

@@ -20,7 +20,7 @@ class BlockedUsersAction extends HandleAdapter {
     @Override
     public void start() {
         TextBlock progress = Alerts.createText(Messages.translate("loading[i18n]: loading") + "...");
-        panel.account.getManager().getBlockService().forUser(panel.user).list(new BlockedListCallback(this, progress));
+        panel.account.getManager().getAds().getCacheFor(panel.user).loadFriends(new BlockedListCallback(this, progress));
     }
 
 }

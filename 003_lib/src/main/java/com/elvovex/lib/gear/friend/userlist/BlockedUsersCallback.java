@@ -5,8 +5,8 @@ import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
-import com.elvovex.lib.gear.social.account.view.UserListDialog;
-import com.elvovex.lib.gear.social.account.view.UserListDialogBase;
+import com.elvovex.lib.gear.profile.view.LoadingDialog2;
+import com.elvovex.lib.gear.profile.view.UserListViewBase2;
 
 /**
  * Second stage: it receives the loaded users and opens a dialog that lists them with an unblock
@@ -24,15 +24,15 @@ class BlockedUsersCallback extends ThreadSafeCallback {
         // Closing the progress text first prevents it from lingering behind the dialog. Every exit
         // path of the chain closes it exactly once.
         parent.progress.hide();
-        UserListDialog window = new UserListDialog((UserListDialogBase)parent.parent.panel.resolve(UserListDialogBase.FACTORY));
+        LoadingDialog2 window = new LoadingDialog2((UserListViewBase2)parent.parent.panel.resolve(UserListViewBase2.FACTORY));
         window.setTitle(Messages.translate("BlockedUsers[i18n]: Blocked Users"));
-        window.setUserService(parent.parent.panel.account.getManager().getUserService());
+        window.setSession(parent.parent.panel.account.getManager().getHost());
 
         // the list with unblock button //
-        window.setEntries(false, users, Messages.translate("Unblock[i18n]: Unblock") + "...");
+        window.setMandates(false, users, Messages.translate("Unblock[i18n]: Unblock") + "...");
         window.setListener(new UnblockListener(this, window));
 
-        UiFactory.getCurrent().show(window);
+        UiFactory.getCurrent().draw(window);
     }
 
     @Override

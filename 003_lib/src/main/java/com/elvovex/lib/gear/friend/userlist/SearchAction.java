@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.friend.userlist;
 
 import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 import com.elvovex.lib.gear.account.UserType;
-import com.elvovex.lib.gear.social.account.view.SearchDialog;
+import com.elvovex.lib.gear.profile.view.SearchDialog2;
 
 /**
  * Opens the peer search dialog for the bound session and user. Both must be set before the handle
@@ -18,7 +18,7 @@ class SearchAction extends HandleAdapter {
 
     @Override
     public void start() {
-        SearchDialog.launchSearch(panel.account, panel.user, UserType.PEER);
+        SearchDialog2.launchSearch(panel.account, panel.user, UserType.PEER);
     }
 
 }

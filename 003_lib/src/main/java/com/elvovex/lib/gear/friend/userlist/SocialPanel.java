@@ -16,7 +16,7 @@ import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.account.UserId;
-import com.elvovex.lib.gear.social.config.users.SystemUsers;
+import com.elvovex.lib.gear.permission.Permissions;
 
 /**
  * Social landing page: a search row, a support and blocked-users frame, and a scrolling user list
@@ -78,7 +78,7 @@ public class SocialPanel extends PanelBase {
                 UiFactory.newSpannedRow(".-.", UiFactory.newCanvasWidth(12), UiFactory.newCellMiddleFillX(UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), Messages.prefixedMessage("BlockedUsers[i18n]: Blocked Users")))), UiFactory.newScaledBorder(blockedHandle, 140))))));
 
         // The list view comes from the view cache, so it shares this panel's context and styles.
-        userList = new UserListPanel((UserListPage)this.createView(UserListPage.panelFactory));
+        userList = new UserListPanel((UserListPage)this.resolve(UserListPage.FACTORY));
         userList.setSelectionHandler(new BlockUserListener(this));
         // The list sits inside a scroll view so that a long list does not push the header rows out
         // of the layout.
@@ -114,7 +114,7 @@ public class SocialPanel extends PanelBase {
         this.user = user;
         if (user != null) {
             this.userList.setSelectedUser(user);
-            this.supportRow.setVisibility(SystemUsers.SUPPORT.equals(user) ? Visibility.INVISIBLE_GONE : Visibility.VISIBLE);
+            this.supportRow.setVisibility(Permissions.crewLeave.equals(user) ? Visibility.INVISIBLE_GONE : Visibility.VISIBLE);
         } else {
             this.userList.setSelectedUser((UserId)null);
             this.supportRow.setVisibility(Visibility.VISIBLE);

@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.friend.userlist;
 
 import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 import com.elvovex.lib.gear.settings.ChatManager;
-import com.elvovex.lib.gear.social.config.users.SystemUsers;
+import com.elvovex.lib.gear.permission.Permissions;
 
 /**
  * Opens a chat between the current user and the system support account. This relies on setUser
@@ -18,7 +18,7 @@ class SupportAction extends HandleAdapter {
 
     @Override
     public void start() {
-        ChatManager.openPeer(panel.user, SystemUsers.SUPPORT);
+        ChatManager.openPeer(panel.user, Permissions.crewLeave);
     }
 
 }

@@ -27,8 +27,8 @@ class UnblockCallback extends ThreadSafeVoidCallback {
         progress.hide();
         // Disabling the entry keeps the dialog open and stops the same user from being unblocked a
         // second time.
-        parent.dialog.setUserEnabled(user, false);
-        parent.parent.parent.parent.panel.account.getState().showMessage((CharSequence)Messages.translate("UserUnblocked[i18n]: User Unblocked"));
+        parent.dialog.setSelected(user, false);
+        parent.parent.parent.parent.panel.account.getState().setMessage((CharSequence)Messages.translate("UserUnblocked[i18n]: User Unblocked"));
     }
 
     @Override

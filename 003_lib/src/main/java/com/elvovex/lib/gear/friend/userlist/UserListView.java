@@ -36,7 +36,7 @@ public class UserListView extends DelegatingView {
 	}
 	
 	public void setSession(Session session) {
-		getWidget().setSession(session);
+		getWidget().resolve(session);
 	}
 
 	public void setSelectedUser(UserId user) {

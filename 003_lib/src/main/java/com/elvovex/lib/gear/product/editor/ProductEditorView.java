@@ -171,7 +171,7 @@ public class ProductEditorView extends BargainComponent {
     // * picture *
     pictField = new DocumentUpload((DocumentUploadBase) resolve(DocumentUploadBase.FACTORY), TileBuilder.create(80, 80).setLevel(256).setFlag(true), true);
     // Default picture until a product is loaded.
-    pictField.setFile(GameClient.getGame().getAssets().getPictures().get("pict"));
+    pictField.setFileData(GameClient.getGame().getCallback().getNetworkSetup().getPath("pict"));
     pictField.setListener(new ResultListener(this));
     panel.addChild(UiFactory.newSpannedRow("-.", new Component[] { 
         UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().labelStyle(), Messages.translate("Pict[i18n]: Pict") + ": "))), 

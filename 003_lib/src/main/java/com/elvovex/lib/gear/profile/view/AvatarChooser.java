@@ -23,7 +23,7 @@ class AvatarChooser extends TextLabel {
         setActive(false);
         // This assumes loadProfile has set a non-null session; before that, panel.user is null
         // here.
-        if (panel.user.getCallback().ah() && panel.user.getManager().getHost().isLoggedIn()) {
+        if (panel.user.getCallback().isSecure() && panel.user.getManager().getHost().isLoggedIn()) {
             Link settings = panel.user.getManager().getHost().getRegistry();
             if (settings != null && settings.getPicture() == null) {
                 setActive(true);

@@ -25,16 +25,17 @@ class ChangePasswordAction extends HandleAdapter {
     public void start() {
         // Compared as strings because the field values are CharSequence and may not implement
         // equals by content.
-        if (!passwordField.b().toString().equals(confirmField.b().toString())) {
+        if (!passwordField.getText().toString().equals(confirmField.getText().toString())) {
             Alerts.showMessage(Messages.translate("PasswordDoesNotMatchETC[i18n]: Password does not match."));
         } else {
             final TextBlock waitDialog = Alerts.createText((CharSequence) (Messages.translate("changing[i18n]: changing") + "..."));
             // This assumes a profile is loaded; a null profile here throws NullPointerException.
-            String username = owner.client.c().b().q().getName();
-            // The token is captured once and passed to both the request and the callback, so the
-            // success path stores the same value.
-            String token = owner.client.e().ac();
-            owner.client.c().b().a(new ChangePasswordCallback(this, waitDialog, token), username, token, confirmField.b().toString());
+            String username = owner.client.getManager().getHost().getLogon().getName();
+            // The saved login password is sent as the current one; the callback gets the new
+            // password, which the success path saves in its place.
+            String token = owner.client.getCallback().getLocale();
+            String password = confirmField.getText().toString();
+            owner.client.getManager().getHost().changePassword(new ChangePasswordCallback(this, waitDialog, password), username, token, password);
         }
     }
 

@@ -23,10 +23,10 @@ class ChangePasswordCallback extends ThreadSafeVoidCallback {
     @Override
     public void onSucceed() {
         waitDialog.hide();
-        // The token is stored again only if one is still present, so a session cleared while the
-        // request ran is not revived.
-        if (parent.owner.client.e().ac() != null) {
-            parent.owner.client.e().c(token);
+        // The new password replaces the saved one only if a password is still saved, so a login
+        // cleared while the request ran is not revived.
+        if (parent.owner.client.getCallback().getLocale() != null) {
+            parent.owner.client.getCallback().setLocale(token);
         }
         parent.confirmField.replaceText("");
         parent.passwordField.replaceText("");

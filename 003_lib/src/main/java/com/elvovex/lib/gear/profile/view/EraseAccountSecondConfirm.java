@@ -23,8 +23,8 @@ class EraseAccountSecondConfirm implements AlertCallback {
 			TextBlock progress = Alerts.createText(Messages.translate("erasing[i18n]: erasing") + "...");
 			
 			//do it...
-			owner.owner.owner.user.getManager().getAccount().eraseAccount(
-					new EraseAccountTask(this, progress), owner.owner.owner.user.getManager().getAccount().getUserId());
+			owner.owner.owner.user.getManager().getHost().eraseAccount(
+					new EraseAccountTask(this, progress), owner.owner.owner.user.getManager().getHost().getAccount());
 		}
 	}
 

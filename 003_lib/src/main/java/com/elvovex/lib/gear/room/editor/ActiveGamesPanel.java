@@ -5,7 +5,7 @@ import com.elvovex.lib.gear.room.join.JoinStarter;
 import com.elvovex.lib.gear.room.join.RoomSet;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.account.AccountMode;
-import com.elvovex.lib.gui.control.ButtonKind;
+import com.elvovex.lib.app.clipboard.MenuButtonStyle;
 import com.elvovex.lib.app.clipboard.MenuButton;
 import com.elvovex.lib.app.clipboard.MenuButtonBase;
 import com.elvovex.lib.dialog.Alerts;
@@ -59,7 +59,7 @@ public class ActiveGamesPanel extends ActiveGamesView {
 	    // show a busy indicator while loading.
 		container.addWeighted(new TextBox(getContext().getSerializer()));
 		// load the active games, then fill in the list
-		JoinStarter.joinAll(new ActiveGamesLoadCallback(this, session), session.getClient().getConnection());
+		JoinStarter.joinAll(new ActiveGamesLoadCallback(this, session), session.getManager().getGames());
 	}
 	
 	/**
@@ -69,8 +69,8 @@ public class ActiveGamesPanel extends ActiveGamesView {
 	final void loadGames(Session session, RoomSet roomSet) {
 		container.removeAllChildren();
 		// Only accounts whose room mode is ENABLED_ROOT see the add-room button.
-		if (session.getClient().getAccount().getRights().getRoomMode() == AccountMode.ENABLED_ROOT) {
-			MenuButton addButton = new MenuButton((MenuButtonBase)resolve(MenuButtonBase.FACTORY), ButtonKind.MAKE);
+		if (session.getManager().getHost().getLogon().getStatus() == AccountMode.ENABLED_ROOT) {
+			MenuButton addButton = new MenuButton((MenuButtonBase)resolve(MenuButtonBase.FACTORY), MenuButtonStyle.MAKE);
 			addButton.setAction(new AddRoomAction(this, session));
 			// add room button
 		    container.addChild(UiFactory.newFillSpacer(UiFactory.newSplitFour(
@@ -90,7 +90,7 @@ public class ActiveGamesPanel extends ActiveGamesView {
 		if (roomSet.getPlayCount() > 0) {
 			for (long index = 0; index < roomSet.getPlayCount(); index++) {
 				RoomInfo info = roomSet.getPlay(index);
-				RoomDetailView liveGameView = new RoomDetailView(session.getClient().getConnection(), info, roomSet.getRoom(info.getRoomHandle()));
+				RoomDetailView liveGameView = new RoomDetailView(session.getManager().getGames(), info, roomSet.getRoom(info.getRoomHandle()));
 				liveGameView.setView(new GameListItemListener(this, session));
 				rows.addChild(new FramedPanel(getContext().getColorScheme(), liveGameView));
 			}

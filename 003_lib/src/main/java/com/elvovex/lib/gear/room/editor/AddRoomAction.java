@@ -1,12 +1,12 @@
 package com.elvovex.lib.gear.room.editor;
 
 import com.elvovex.lib.gear.daemon.Session;
-import com.elvovex.lib.gui.control.ButtonAction;
+import com.elvovex.lib.app.clipboard.Action3;
 
 /**
  * Opens the room creation dialog and reloads the list once a room has been created.
  */
-class AddRoomAction implements ButtonAction {
+class AddRoomAction implements Action3 {
 
 	final Session session;
 	final ActiveGamesPanel panel;
@@ -18,7 +18,7 @@ class AddRoomAction implements ButtonAction {
 
 	@Override
 	public void perform() {				
-		RoomCreateDialog.startCreating(new AddRoomCallback(this), session.getClient().getConnection());
+		RoomCreateDialog.startCreating(new AddRoomCallback(this), session.getManager().getGames());
 	}
 
 }

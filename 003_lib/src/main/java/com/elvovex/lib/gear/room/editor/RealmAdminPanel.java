@@ -43,7 +43,7 @@ public class RealmAdminPanel extends RealmAdminView {
 				, UiFactory.newSpannedColumn(".-."
 						, refresher
 						, UiFactory.newCanvas()
-						, UiFactory.newFixedSize(536870912, UiFactory.newSpannedRow("-.."
+						, UiFactory.newSpacerSized(536870912, UiFactory.newSpannedRow("-.."
 								, UiFactory.newCanvas()
 								, UiFactory.newFrameMedium(UiFactory.newCellMiddleRight(new TextValue(getContext().getTicker(), Messages.translate("Management[i18n]: Management") + ": ")))
 								, UiFactory.newRelativeWidth(adminButton, 120))))));
@@ -80,7 +80,7 @@ public class RealmAdminPanel extends RealmAdminView {
 		refresher.setGame(realm);
 		// Only root accounts keep Config and Remove. Items are never re-enabled here, so a later
 		// update with a root account leaves them disabled.
-		if (realms.getAccess().getAccountInfo().getMode() != AccountMode.ENABLED_ROOT) {
+		if (realms.getHost().getLogon().getStatus() != AccountMode.ENABLED_ROOT) {
 			window.setItemState(1, Enablement.DISABLED);
 			window.setItemState(2, Enablement.DISABLED);
 		}

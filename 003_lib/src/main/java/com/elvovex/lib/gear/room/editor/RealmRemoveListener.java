@@ -21,7 +21,7 @@ class RealmRemoveListener implements AlertCallback {
 			TextBlock indicator = Alerts.createText(Messages.translate("removing[i18n]: removing") + "...");
 			// The request carries the room handle of the shown realm; its result goes to
 			// RealmRemoveCallback.
-			menu.admin.realms.fetchList(new RealmRemoveCallback(this, indicator), menu.admin.refresher.getGame().getRoomHandle());
+			menu.admin.realms.fetchGameInfo(new RealmRemoveCallback(this, indicator), menu.admin.refresher.getGame().getRoomHandle());
 		}
 	}
 

@@ -32,7 +32,7 @@ class RoomApplyTask extends ThreadSafeCallback {
 		UserId user = room.getUser();
 		String nickname = room.getName();
 		String icon = room.getInfo();
-		Picture2 pict = room.getPicture();
+		Picture2 pict = room.getPict();
 		int port = room.getPort();
 		String description = room.getDescription();
 		String[] hosts = room.getHosts();
@@ -44,10 +44,10 @@ class RoomApplyTask extends ThreadSafeCallback {
 		// A null result would throw on unboxing here; true means update, false means create.
 		if (exists) {
 			// update
-            listener.editor.frame.updateRoom(callback, roomKey, user, nickname, icon, pict, port, description, hosts, path, salt, secure, persistent, pictType);
+            listener.editor.frame.showRoomGame(callback, roomKey, user, nickname, icon, pict, port, description, hosts, path, salt, secure, persistent, pictType);
 		} else {
 			// create
-            listener.editor.frame.createRoom(callback, roomKey, user, nickname, icon, pict, port, description, hosts, path, salt, secure, persistent, pictType);
+            listener.editor.frame.showGame(callback, roomKey, user, nickname, icon, pict, port, description, hosts, path, salt, secure, persistent, pictType);
 		}
 	}
 	

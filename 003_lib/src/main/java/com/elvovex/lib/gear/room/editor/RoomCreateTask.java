@@ -33,7 +33,7 @@ class RoomCreateTask extends ThreadSafeCallback {
 		RoomInfo roomInfo = RoomInfo.create(
 				room, Permissions.unitRoster, null, null, 
 				null, 0, null, null, "room", 
-				SecretKey.fromBytes(BootController.platform.getRandom().randomBytes(16)), 
+				SecretKey.fromBytes(BootController.displayFacade.getRandom().nextBytes(16)), 
 				false, true, Level.ZERO);
 		RoomCreateDialog.open(listener, frame, roomInfo);
 	}

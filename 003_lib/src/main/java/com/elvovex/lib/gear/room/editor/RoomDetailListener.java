@@ -5,7 +5,7 @@ import com.elvovex.lib.gear.game.GameSession;
 /**
  * Forwards panel events to the owning view's listener when one is set.
  */
-class RoomDetailListener implements GameListListener2 {
+class RoomDetailListener implements GameListViewCallback {
 
 	final RoomDetailView owner;
 	

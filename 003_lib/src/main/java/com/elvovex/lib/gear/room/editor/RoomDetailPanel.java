@@ -45,9 +45,9 @@ public class RoomDetailPanel extends GameListViewBase {
 	
 	/* lifecycle */
 	
-	GameListListener2 listener;
+	GameListViewCallback listener;
 	@Override
-	public void bindListener(GameListListener2 listener) {
+	public void bindListener(GameListViewCallback listener) {
 		this.listener = listener;
 	}
 	
@@ -94,7 +94,7 @@ public class RoomDetailPanel extends GameListViewBase {
 					UiFactory.newCellTopLeft(
 							UiFactory.newGrid(
 									UiFactory.newFillSpacer(
-							UiFactory.newIconLabel(room.getPicture())
+							UiFactory.newIconLabel(room.getPict())
 								), 60, 60)));
 			this.content.addChild(UiFactory.newCanvasWidth(5));
 			this.content.addWeighted(
@@ -116,10 +116,10 @@ public class RoomDetailPanel extends GameListViewBase {
 					);
 
 			// do we have permission to edit?
-			UserManager cache = frame.getUserManager();
+			UserManager cache = frame.getHost();
 			// Editing is allowed with general permission or for the room's own user; without a
 			// user manager no button appears.
-			if (cache != null && (Permissions.isAllowed(cache) || (frame.getUser() != null && frame.getUser().equals(room.getUser())))) {
+			if (cache != null && (Permissions.isAllowed(cache) || (frame.getAccount() != null && frame.getAccount().equals(room.getUser())))) {
 				MenuButton editButton = new MenuButton(MenuButtonStyle.EDIT);
 				editButton.setAction(new RoomEditCallback(this, frame, room));
 				this.content.addChild(UiFactory.newCanvasWidth(3));

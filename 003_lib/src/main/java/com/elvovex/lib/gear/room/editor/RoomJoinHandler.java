@@ -16,7 +16,7 @@ class RoomJoinHandler implements RoomJoinListener {
 
 	@Override
 	public void onRoomSelected(GameSession room) {
-		GamesListHolder.join(new RoomEnterResultHandler(this), view.session, room);
+		GamesListHolder.create(new RoomEnterResultHandler(this), view.session, room);
 	}
 
 }

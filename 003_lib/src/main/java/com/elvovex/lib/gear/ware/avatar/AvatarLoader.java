@@ -19,7 +19,7 @@ final public class AvatarLoader {
   // loads & displays avatar editor
   private static void loadWithTitle(AvatarEditorListener page, IdolCache cache, IdolProperty base, TextBlock title) {
     // The notice is handed to the callback, which closes it on both success and failure.
-    cache.load(new AvatarEditorLoadCallback(title, page), base);
+    cache.writeCargo(new AvatarEditorLoadCallback(title, page), base);
   }
   
 }

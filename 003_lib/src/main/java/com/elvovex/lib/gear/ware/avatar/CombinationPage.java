@@ -8,7 +8,7 @@ import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.text.StringUtil;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.base.ui.look.StyleFactory;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.ui.layout3.Offset;
 import com.elvovex.lib.ui.layout3.Point2;
@@ -182,8 +182,8 @@ public class CombinationPage extends CombinationPageBase {
             final ImageFrame frame = itemGroup.getFrame(z);
         
             ImageButton entryButton = new ImageButton(new TextButton(new ButtonStyle2(
-              Insets.defaultInsets(), Point2.defaultPoint(), Spacing.defaultValue(),
-              StyleFactory.getInstance().getBoldFont(), StyleFactory.getInstance().getNormalFont(), TextAlignment.TEXT_C_VIEW_L,
+              Insets.none(), Point2.defaultPoint(), Spacing.defaultValue(),
+              ViewFactory.getInstance().getEffects(), ViewFactory.getInstance().getNormalFont(), TextAlignment.TEXT_C_VIEW_L,
               0xFFD0D0D0, Offset.of(0, 0), button0,
               0xFFD0D0D0, Offset.of(0, 0), button0,
               0xFFD0D0D0, Offset.of(0, 0), button1,

@@ -2,7 +2,6 @@ package com.elvovex.lib.gear.ware.avatar;
 
 
 import com.elvovex.lib.ui.widget.toolkit.model.DatabaseModel;
-import com.elvovex.lib.base.ui.store.api.Database;
 import com.elvovex.lib.ui.layout.DrawablePanel;
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 
@@ -20,8 +19,8 @@ class PreviewComponent extends DrawablePanel {
   }
 
   @Override
-  public void paint(Renderer p) {
+  public void render(Renderer p) {
     p.fillRect(0.0F, 0.0F, getWidth(), getHeight(), 0x50FFFFFF);
-    super.paint(p);
+    super.render(p);
   }
 }

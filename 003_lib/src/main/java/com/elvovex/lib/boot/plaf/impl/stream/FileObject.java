@@ -148,6 +148,28 @@ public abstract class FileObject extends AbstractResource implements StoredResou
   }
 
   /**
+   * Creates the folders of this path: a directory creates itself, a file its containing folder
+   * (no file is written, unlike createFile).
+   */
+  @Override
+  public void load() throws IoException {
+    final FileObject folder = isDirectory() ? this : getFolder();
+    if (!folder.makeFolders()) {
+      throw new IoException("Folders couldn't be created.");
+    }
+  }
+
+  /**
+   * Makes this resource stand for the target's location, without touching any file (renameTo
+   * does the same after moving the file).
+   */
+  @Override
+  public void link(final StoredResource target) {
+    root = ((FileObject)target).root;
+    path = ((FileObject)target).path;
+  }
+
+  /**
    * Folder containing this path: "a/b.txt" gives "a/", "a/" stays "a/", and "b.txt" gives the root
    * "".
    */

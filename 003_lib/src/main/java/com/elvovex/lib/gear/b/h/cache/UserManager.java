@@ -470,6 +470,16 @@ public final class UserManager extends CachedNetwork {
 		getUserDelegate().resetCredentials(callback, first, second);
 	}
 	
+	/** Changes the password of the given user (current password, then the new one). */
+	public void changePassword(VoidCallback callback, String user, String password, String newPassword) {
+		getUserDelegate().changePassword(callback, user, password, newPassword);
+	}
+	
+	/** Erases the given account for good. */
+	public void eraseAccount(VoidCallback callback, UserId account) {
+		getUserDelegate().eraseAccount(callback, account);
+	}
+	
 	/**
 	 * Loads record, registry, preferences and memberships in parallel; the root loader dispatches
 	 * the completion callback once all four trackers are done.

@@ -29,10 +29,10 @@ class AwardApplyTask extends ThreadSafeCallback {
 
     // Auto-unboxing; a null result would throw here.
     if (exists) {
-      listener.owner.session.getManager().getAwardService().updateAward(callback, award);
+      listener.owner.session.getManager().getCart().stopWare(callback, award);
     }
     else {
-      listener.owner.session.getManager().getAwardService().createAward(callback, award);
+      listener.owner.session.getManager().getCart().startWare(callback, award);
     }
   }
 

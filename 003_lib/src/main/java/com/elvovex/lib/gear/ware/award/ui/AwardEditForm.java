@@ -6,13 +6,13 @@ import com.elvovex.lib.boot.tile.TileBuilder;
 import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.gear.app.GameClient;
 import com.elvovex.lib.gear.ware.achievement.Award;
-import com.elvovex.lib.app.clipboard.AbstractValueSlider;
-import com.elvovex.lib.app.clipboard.IntSlider;
+import com.elvovex.lib.app.clipboard.ColorChooserBase;
+import com.elvovex.lib.app.clipboard.TileGridPanel;
 import com.elvovex.lib.app.clipboard.OptionSelectField;
 import com.elvovex.lib.app.clipboard.SelectBoxBase;
 import com.elvovex.lib.image.upload.AbstractImageEditor;
 import com.elvovex.lib.image.upload.DocumentUpload;
-import com.elvovex.lib.ui.data.collection.KeyedEnum;
+import com.elvovex.lib.a.d.values.Level;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.app.ui.dropdown.EditBox;
 import com.elvovex.lib.app.ui.dropdown.MultiLineEdit;
@@ -39,7 +39,7 @@ public class AwardEditForm extends AwardEditFormBase {
 	private SingleLineEdit nameField;
 	private MultiLineEdit infoField;
 	private DocumentUpload iconPicker;
-	private IntSlider tintPicker;
+	private TileGridPanel tintPicker;
 	private SingleLineEdit linkField;
 	private EditBox gainSpinner;
 	
@@ -101,7 +101,7 @@ public class AwardEditForm extends AwardEditFormBase {
 		//
 		iconPicker = new DocumentUpload((AbstractImageEditor)resolve(AbstractImageEditor.FACTORY), TileBuilder.create(40, 40).setMaxBytes(4800L).setLevel(256).setFlag(true), true);
 		// Starts with a default picture, so the icon check passes before the user picks one.
-		iconPicker.setFile(GameClient.getGame().getAssets().getPictures().get("pict"));
+		iconPicker.setFileData(GameClient.getGame().getCallback().getNetworkSetup().getPath("pict"));
 		iconPicker.setListener(new IconChangeListener(this));
 		form.addChild(newSpannedRow("-.", new Component[] {
 			newCellMiddleRight(newLabel(new TextValue(getContext().getTicker(), Messages.translate("Icon[i18n]: Icon")+": "))),
@@ -111,8 +111,8 @@ public class AwardEditForm extends AwardEditFormBase {
 		//
 		// award tint
 		//
-		tintPicker = new IntSlider((AbstractValueSlider)resolve(AbstractValueSlider.FACTORY));
-		tintPicker.setListener(new TintChangeListener(this));
+		tintPicker = new TileGridPanel((ColorChooserBase)resolve(ColorChooserBase.FACTORY));
+		tintPicker.setValueListener(new TintChangeListener(this));
 		form.addChild(newSpannedRow("-.", new Component[] {
 			newCellMiddleRight(newLabel(new TextValue(getContext().getTicker(), Messages.translate("Tint[i18n]: Tint")+": "))),
 			newScaledBorder(newCellMiddleLeft(tintPicker), 330)
@@ -177,11 +177,11 @@ public class AwardEditForm extends AwardEditFormBase {
 			}
 			
 			// create award
-			Award result = Award.SERIALIZER.copy(award);
+			Award result = (Award)Award.SERIALIZER.copy(award);
 			result.setCondition(kindChoice.getSelection());
 			result.setTitle(nameField.getText2());
 			result.setDescription(infoField.getText2());
-			result.setIcon(iconPicker.getFile());
+			result.setPict(iconPicker.getFile());
 			result.setColor(tintPicker.getValue());
 			result.setTag(linkField.getText2());
 			// The spinner value is widened to long.
@@ -204,7 +204,7 @@ public class AwardEditForm extends AwardEditFormBase {
 			kindChoice.setSelection(award.getCondition());
 			nameField.replaceText(award.getTitle() != null ? award.getTitle() : "");
 			infoField.replaceText(award.getDescription() != null ? award.getDescription() : "");
-			iconPicker.setFile(award.getIcon());
+			iconPicker.setFile(award.getPict());
 			tintPicker.setValue(award.getColor());
 			linkField.replaceText(award.getTag() != null ? award.getTag() : "");
 			
@@ -213,7 +213,7 @@ public class AwardEditForm extends AwardEditFormBase {
 		} else {
 			// default ui
 			dateLabel.setText("n/a");
-			kindChoice.setSelection((KeyedEnum)null);
+			kindChoice.setSelection((Level)null);
 			nameField.replaceText("");
 			infoField.replaceText("");
 			// Clears the icon, so saving after a reset fails the icon check.

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.ware.award.ui;
 
-import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.gui.container.Callback;
 
 /**
  * Reports gain changes; a change listener must be set first.

@@ -84,8 +84,7 @@ public class GainWare extends WareView {
                         UiFactory.newCanvasHeight(8));
         
         // indent to align
-        properties = UiFactory.newSplitRight(properties, -8);
-        panel.addChild(properties);        
+        panel.addChild(UiFactory.newSplitRight(properties, -8));        
 	}
 	
     @Override
@@ -110,7 +109,7 @@ public class GainWare extends WareView {
     @Override
     public void setEntry(Award entry) {
 		if (entry != null) {
-	        icon.setContent(entry.getImage());
+	        icon.setContent(entry.getPict());
 	        nameField.setText(Messages.translate(entry.getTitle()));
 	        // Type code shown in upper case, for example a type named "gold" shows as "GOLD".
 	        codeField.setText(StringUtil2.toUpper(entry.getType().toString()));

@@ -1,11 +1,11 @@
 package com.elvovex.lib.gear.ware.award.ui;
 
-import com.elvovex.lib.app.clipboard.ValueChangeListener;
+import com.elvovex.lib.app.clipboard.ValueChangeListener2;
 
 /**
  * Reports tint changes; the value is ignored and only a change is signalled.
  */
-class TintChangeListener implements ValueChangeListener {
+class TintChangeListener implements ValueChangeListener2 {
 	
 	AwardEditForm owner;
 	
@@ -14,7 +14,7 @@ class TintChangeListener implements ValueChangeListener {
 	}
 
 	@Override
-	public void onValueChange(int value) {
+	public void onValue(int value) {
 		owner.changeListener.onChanged();
 	}
 	

@@ -2,7 +2,6 @@ package com.elvovex.lib.gear.ware.award.ui;
 
 
 import com.elvovex.lib.base.gui.toolkit.design.Scroller;
-import com.elvovex.lib.app.ui.style.box.BoxStyle;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.ui.layout.BoxMarginLayout;
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
@@ -20,10 +19,10 @@ class WareBackground extends BoxMarginLayout {
 	}
 	
 	@Override
-	public void draw(Renderer g) {
+	public void render(Renderer g) {
 		// draw shadow around border box
 		g.fillRect(1f, -1f, 42f, 42f, 0x30000000);
-		super.draw(g);
+		super.render(g);
 	}
 
 }

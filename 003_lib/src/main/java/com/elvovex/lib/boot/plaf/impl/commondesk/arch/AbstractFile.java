@@ -11,8 +11,7 @@ import com.elvovex.lib.boot.handle.StorageType;
 import com.elvovex.lib.boot.handle.StoredResource;
 import com.elvovex.lib.boot.plaf.impl.stream.FileObject;
 import com.elvovex.lib.boot.plaf.impl.stream.OutputWrapper;
-import com.elvovex.lib.boot.plaf.impl.commondesk.tool.FileTools;
-import com.elvovex.lib.util.collection.sort.Sorting;
+import com.elvovex.lib.boot.plaf.impl.commondesk.tool.FileTransfer;
 import com.elvovex.lib.text.StringUtil2;
 
 import java.io.BufferedOutputStream;
@@ -20,6 +19,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Arrays;
 
 import lombok.SneakyThrows;
 
@@ -89,7 +89,7 @@ public abstract class AbstractFile extends FileObject {
   protected final boolean deleteFile() throws IoException {
     try {
       // delete content off disk
-      FileTools.delete(file);
+      FileTransfer.delete(file);
       return true;
       
     } catch (IOException e) {
@@ -100,9 +100,9 @@ public abstract class AbstractFile extends FileObject {
   @Override
   public final void addChild(MutableResource child) {
     // Only AbstractFile children whose parent equals this container take the file-based path.
-    if ((child instanceof AbstractFile) && getContainer().equals(child.getParent())) {
+    if ((child instanceof AbstractFile) && getParent().equals(child.getParent())) {
       // add as file
-      addChild((AbstractFile) child);
+      renameTo((AbstractFile) child);
       
     } else {
       // call default
@@ -117,7 +117,7 @@ public abstract class AbstractFile extends FileObject {
     if (child instanceof AbstractFile) {
       // copy the file
       try {
-        FileTools.copy(file, ((AbstractFile) child).file);
+        FileTransfer.copy(file, ((AbstractFile) child).file);
       } catch (IOException e) {
         // failed copying file
         throw new IoException(e, "Error copying file.");
@@ -152,7 +152,7 @@ public abstract class AbstractFile extends FileObject {
         }
         
         // sort
-        Sorting.sort(files);
+        Arrays.sort(files);
         
         return files;
         
@@ -165,7 +165,7 @@ public abstract class AbstractFile extends FileObject {
         }
         
         // sort
-        Sorting.sort(children);
+        Arrays.sort(children);
         
         return children;
       }

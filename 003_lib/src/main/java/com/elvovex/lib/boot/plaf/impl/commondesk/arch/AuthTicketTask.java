@@ -35,7 +35,7 @@ class AuthTicketTask extends ScheduledWork {
 			// The callback is registered before the request so an early ticket callback can find
 			// it.
 			owner.sessionCallback = callback;
-			owner.authTicket = owner.user.getAuthTicketForWebApi();
+			owner.authTicket = owner.user.getAuthTicketForWebApi(null);
 			// generates a onGetTicketForWebApi() callback...
 
 			if (!owner.authTicket.isValid()) {

@@ -155,10 +155,10 @@ public final class JvmCommand {
 
 		
 		// try to check getdown...
-		if ((classpath == null) && (BootController.systemInfo.isGetdown())) {
+		if ((classpath == null) && (BootController.systemInfo.isStoreExec())) {
 			// Backslashes are normalized, as in the /libs/natives step, before "/libs/" is
 			// appended.
-			String appDirectory = GetdownRunner.getAppDirectory(BootController.systemInfo.getApplication().getId());
+			String appDirectory = GetdownRunner.getPath(BootController.systemInfo.getBuildConfig().getAppPack());
 			appDirectory = StringUtil2.replace(appDirectory, "\\", "/"); // for WIN32 support of classpath
 			classpath = buildJarPathList(appDirectory + "/libs/", onlyEngineLibs);
 			Log.debug("JVM: classpath found via getdown: " + classpath);

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.c.b.b.subscription;
 
 import com.elvovex.lib.loader.AbstractSerializer;
-import com.elvovex.lib.data.time.date.DateTime;
+import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.gear.cache.page.PageEntry;
 import com.elvovex.lib.gear.chat.TopicId;
 
@@ -22,8 +22,8 @@ public final class EntryData extends PageEntry {
 	
 	TopicId entry;
 	
-	DateTime start;
-	DateTime end;
+	CalendarTime start;
+	CalendarTime end;
 	
 	/**
 	 * Package-private, so only the codec in this package builds instances when reading.

@@ -4,7 +4,7 @@ import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
-import com.elvovex.lib.data.time.date.DateTime;
+import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.gear.cache.page.PageEntry;
 import com.elvovex.lib.gear.chat.TopicId;
 
@@ -32,8 +32,8 @@ class EntryDataCodec extends AbstractSerializer {
 		out.writeBoolean(data.enabled);
 		
 		TopicId.serializer.write(out, data.entry);
-		DateTime.serializer.write(out, data.start);
-		DateTime.serializer.write(out, data.end);
+		CalendarTime.serializer.write(out, data.start);
+		CalendarTime.serializer.write(out, data.end);
 	}
 
 	/**
@@ -46,8 +46,8 @@ class EntryDataCodec extends AbstractSerializer {
 		data.enabled = out.readBoolean();
 		
 		data.entry = (TopicId) TopicId.serializer.read(out);
-		data.start = (DateTime) DateTime.serializer.read(out);
-		data.end = (DateTime) DateTime.serializer.read(out);
+		data.start = (CalendarTime) CalendarTime.serializer.read(out);
+		data.end = (CalendarTime) CalendarTime.serializer.read(out);
 		return data;
 	}
 

@@ -42,6 +42,12 @@ public interface GearConnection extends LongCallback {
 
 	public void resetCredentials(VoidCallback callback, String first, String second);
 
+	/** Changes the password of the given user: the current password, then the new one. */
+	public void changePassword(VoidCallback callback, String user, String password, String newPassword);
+
+	/** Erases the given account for good. */
+	public void eraseAccount(VoidCallback callback, UserId account);
+
 	/** Delays the next request by the given milliseconds. */
 	public void delay(long milliSeconds);
 

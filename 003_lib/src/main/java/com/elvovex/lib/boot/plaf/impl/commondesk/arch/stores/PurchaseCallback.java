@@ -40,7 +40,7 @@ class PurchaseCallback extends Callback {
                 waiter.userListener.store.purchaseListener.onFailure(new GeneralException("Purchase was not approved but we have a purchase confirmation!?"));
                 waiter.userListener.store.purchaseListener = null;
             } else {
-                waiter.userListener.store.purchaseListener.onCancel();
+                waiter.userListener.store.purchaseListener.onSuccess();
                 waiter.userListener.store.purchaseListener = null;
             }
         }

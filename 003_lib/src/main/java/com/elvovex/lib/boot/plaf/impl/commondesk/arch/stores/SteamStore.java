@@ -140,7 +140,7 @@ public final class SteamStore extends ExchangeCashier {
         String languageCode = apps.getCurrentGameLanguage();
         // The order ID reported back by the server is handed to MicroTxnAuthThread through
         // pendingOrderId.
-        items.beginPurchase(new OrderIdCallback(this, resource, quantity),  resource, items.getSession(), appId, steamId, quantity, languageCode, merchantEmail);
+        items.submit(new OrderIdCallback(this, resource, quantity),  resource, items.getAccount(), appId, steamId, quantity, languageCode, merchantEmail);
     }
 
     /**
@@ -151,7 +151,7 @@ public final class SteamStore extends ExchangeCashier {
     public final void reset() {
         try {
             Sale items = (Sale) context.getOffer(getExchange());
-            items.requestPurchase(new PurchasesCallback(this), items.getSession());
+            items.requestPurchase(new PurchasesCallback(this), items.getAccount());
         } catch (Exception ex) {
             notifyFailure(ex);
         }
