@@ -40,6 +40,7 @@ class BitArrayTest {
 		BitArray b = new BitArray(new byte[] {5, 0, 0});
 		assertEquals(a, b);
 		assertEquals(b, a);
+		assertEquals(a.hashCode(), b.hashCode());
 		assertNotEquals(a, new BitArray(new byte[] {5, 1}));
 	}
 }

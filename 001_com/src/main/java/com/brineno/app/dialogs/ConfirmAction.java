@@ -14,7 +14,7 @@ class ConfirmAction implements ScenarioSetupListener {
 	@Override
 	public void run() {
 		// forward to the editor's change listener
-		owner.owner.changeListener.onChanged();
+		owner.owner.changeListener.execute();
 	}
 	
 }

@@ -17,6 +17,6 @@ class HappinessChangeListener implements SelectionListener {
 
 	@Override
 	public void onSelect() {
-		this.settlementList.getListener().onChange();
+		this.settlementList.getListener().onSelect();
 	}
 }

@@ -17,6 +17,6 @@ class PopulationChangeListener implements SelectionListener {
 
 	@Override
 	public void onSelect() {
-		this.settlementList.getListener().onChange();
+		this.settlementList.getListener().onSelect();
 	}
 }

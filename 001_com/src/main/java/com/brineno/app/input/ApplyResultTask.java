@@ -25,7 +25,7 @@ class ApplyResultTask extends ScheduledWork {
 	    task.owner.checkpoints = (ObjectList) result.getSecond();
 
 	    // Callback:
-	    task.callback.onDone();
+	    task.callback.complete();
 	}
 
 }

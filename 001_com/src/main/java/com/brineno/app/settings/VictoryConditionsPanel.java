@@ -10,6 +10,7 @@ import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
+import com.elvovex.lib.gui.widget.QueueSlot;
 
 /**
  * Vertical panel showing how the game is won: the map's own win condition, the fixed points rule
@@ -24,7 +25,7 @@ public class VictoryConditionsPanel extends WeightedLinearLayout {
 	private GameSession game;
 	
 	public VictoryConditionsPanel(GameSession game){
-		super(Orientation.VERTICAL);
+		super(QueueSlot.instance, Orientation.VERTICAL);
 		
 		this.game = game;
 		

@@ -183,8 +183,12 @@ public final class BitArray {
 	public int hashCode() {
 		// calculate position hash
 		int hash = 9;
-		for (int i = 0; i < bytes.length; i++) {
-			// Trailing zero bytes change this hash, though equals() ignores them.
+		int length = bytes.length;
+		while (length > 0 && bytes[length - 1] == 0) {
+			length--;
+		}
+		// trailing zero bytes are left out, as equals() ignores them
+		for (int i = 0; i < length; i++) {
 			hash = hash * 13 + bytes[i];
 		}
 		return hash;

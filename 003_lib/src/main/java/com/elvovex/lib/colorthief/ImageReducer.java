@@ -84,7 +84,7 @@ public final class ImageReducer {
 		if (colorSpace != null) {
 			// White counts as no adjustment, the same as isDefault() treats it.
 			if (!Rgba.WHITE.equals(colorSpace)) {
-				raster.adjustByParams(colorSpace);
+				raster.adjustLevels(colorSpace);
 			}
 		}
 

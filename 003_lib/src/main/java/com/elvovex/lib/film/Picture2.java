@@ -27,6 +27,7 @@ import com.elvovex.lib.io.FilteredReader;
 import com.elvovex.lib.io.WrappingOutput;
 import com.elvovex.lib.movie.MovieFrame;
 import com.elvovex.lib.core.display.model.Copyable;
+import com.elvovex.lib.colorthief.PixelImage;
 
 /**
  * Represents a single picture.
@@ -34,7 +35,7 @@ import com.elvovex.lib.core.display.model.Copyable;
  * This includes all common formats such as JPG, PNG and GIF.
  *
  */
-public abstract class Picture2 implements Copyable, RefCountedTarget, Tile, TiledSurface {
+public abstract class Picture2 implements Copyable, RefCountedTarget, Tile, TiledSurface, PixelImage {
 
 	public static final AbstractSerializer serializer = new PictureSerializer();
 
@@ -229,6 +230,30 @@ public abstract class Picture2 implements Copyable, RefCountedTarget, Tile, Tile
 	 * Adds the frame onto the picture (onto the given bitmap for plain pictures).
 	 */
 	public abstract void setRange(Bitmap first, Bitmap second);
+
+	/**
+	 * The color picture (as PixelImage); same as getColor().
+	 */
+	@Override
+	public final Bitmap getRaster() {
+		return getColor();
+	}
+
+	/**
+	 * Replaces the pixels of the picture (as PixelImage); same as setFrame.
+	 */
+	@Override
+	public final void setRaster(Bitmap color) {
+		setFrame(color);
+	}
+
+	/**
+	 * Adds the overlay onto the target (as PixelImage); same as setRange.
+	 */
+	@Override
+	public final void copyRaster(Bitmap target, Bitmap overlay) {
+		setRange(target, overlay);
+	}
 
 	/**
 	 * Returns the film data for rendering.

@@ -39,8 +39,8 @@ class MarkupCodecTest {
 
 	@Test
 	void wrappedCodecTurnsLineBreaksIntoWrapTags() {
-		RootElement root = Element.parse(MarkupCodec.WRAPPED, "one\ntwo\rthree");
-		assertEquals("one{WRAP}two{WRAP}three", MarkupCodec.WRAPPED.format(root));
+		RootElement root = Element.parse(MarkupCodec.WRAPPED, "one\ntwo\rthree\r\nfour");
+		assertEquals("one{WRAP}two{WRAP}three{WRAP}four", MarkupCodec.WRAPPED.format(root));
 		assertEquals(1, Element.parse(MarkupCodec.DEFAULT, "one\ntwo").getChildCount());
 	}
 }

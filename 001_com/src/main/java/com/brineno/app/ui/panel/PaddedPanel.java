@@ -5,6 +5,7 @@ import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.dialog.UiFactory;
 import com.brineno.app.component.Component;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
+import com.elvovex.lib.gui.widget.QueueSlot;
 
 /**
  * Base for the stacked stat panels; subclasses add their content through addPadded.
@@ -12,7 +13,7 @@ import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 public abstract class PaddedPanel extends WeightedLinearLayout {
 
 	public PaddedPanel() {
-		super(Orientation.VERTICAL);
+		super(QueueSlot.instance, Orientation.VERTICAL);
 	}
 	
 	protected void addPadded(final Component panel) {

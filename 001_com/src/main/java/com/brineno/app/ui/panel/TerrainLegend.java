@@ -6,6 +6,7 @@ import com.elvovex.lib.emoticon.GuiFactory;
 import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
+import com.elvovex.lib.gui.widget.QueueSlot;
 
 /**
  * Horizontal box that stacks colour swatch and label rows in a vertical column filling its width.
@@ -23,7 +24,7 @@ public class TerrainLegend extends WeightedLinearLayout {
 	 * once; it is independent of the column addEntry uses.
 	 */
 	public TerrainLegend(boolean examples) {
-		super(Orientation.HORIZONTAL);
+		super(QueueSlot.instance, Orientation.HORIZONTAL);
 		
 		if (examples) {
 			WeightedLinearLayout legendPanel = UiFactory.newVerticalStrip();

@@ -129,8 +129,8 @@ public final class MarkupCodec implements MarkupFormat {
 
                 // clear buffer for next
                 builder.setLength(0);
-            } else if (c == '\r') {
-                // line wrap...
+            } else if (c == '\r' && (pos >= text.length() || text.charAt(pos) != '\n')) {
+                // line wrap (a \r\n pair is left to the \n branch)...
                 // remove \r
                 if (bufLen > 1) {
                     listener.text(syntax.unescape(builder.substring(0, bufLen - 1)));

@@ -136,6 +136,11 @@ public final class GearConnectionFactory {
 		}
 
 		@Override
+		public void setPassword(VoidCallback callback, Market market, String user, String code, String newPassword) {
+			callback.fail(unavailable());
+		}
+
+		@Override
 		public void delay(long milliSeconds) {
 			this.delay = milliSeconds;
 		}

@@ -61,6 +61,11 @@ public final class MoveList {
 		moves.remove(index);
 	}
 
+	/** Sorts the moves best first for the given side: highest score first for white, lowest first for black. */
+	public void sort(final boolean white) {
+		moves.sort((a, b) -> white ? ((Move) a).compareTimeTo((Move) b) : ((Move) b).compareTimeTo((Move) a));
+	}
+
 	/** Removes all moves from this list. */
 	public void clear() {
 		moves.clear();

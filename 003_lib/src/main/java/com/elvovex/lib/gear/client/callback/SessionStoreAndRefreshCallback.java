@@ -31,7 +31,7 @@ class SessionStoreAndRefreshCallback implements PageCallback {
             AccountKey account = (AccountKey)AccountKey.serializer.read(reader);  // account id
             // The login must be set before succeed, so code running in the callback already sees
             // the new login.
-            client.login.set(account, session);
+            client.login.set(account, account.getAccount(), session);
             callback.succeed();
         } else {
             // error:

@@ -28,7 +28,7 @@ class SessionStoreCallback implements PageCallback {
             AccountKey account = (AccountKey)AccountKey.serializer.read(reader);  // account id
             // A null session is stored here. The variant that carries a Market passes its session
             // instead.
-            client.login.set(account, /*session*/ null);
+            client.login.set(account, account.getAccount(), /*session*/ null);
             callback.succeed();
         } else {
             // error:

@@ -42,11 +42,11 @@ class SessionTimeSyncCallback implements PageCallback {
             AccountKey account = (AccountKey)AccountKey.serializer.read(reader);  // account id
             // The session is stored together with the account before the time handling runs,
             // whether or not the clock is synced.
-            client.login.set(account, session);
+            client.login.set(account, account.getAccount(), session);
 
             // adjust server time stamp by elapsed time:
             long gearTimeStamp = reader.readLong();  // server time stamp
-            long clientTimeStampNew = BootController.terminal.getTicks();  // new client time stamp
+            long clientTimeStampNew = BootController.systemInfo.getTimeMicros();  // new client time stamp
             // The server stamp is adjusted only when ticks moved forward. An equal or lower tick
             // count leaves the stamp unchanged. For example, 6000 elapsed ticks add 6000 / 2000 =
             // 3.
@@ -56,7 +56,7 @@ class SessionTimeSyncCallback implements PageCallback {
             }
 
             // log: time difference:
-            long diff = BootController.terminal.getTime() - gearTimeStamp;
+            long diff = BootController.systemInfo.getTime() - gearTimeStamp;
             // The plus sign is added only for zero or positive values, since negative values
             // already print a minus.
             String signed = (diff >= 0 ? "+" : "");

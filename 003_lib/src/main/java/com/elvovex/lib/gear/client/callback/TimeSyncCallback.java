@@ -39,11 +39,11 @@ class TimeSyncCallback implements PageCallback {
             AccountKey account = (AccountKey)AccountKey.serializer.read(reader);  // account id
             // The login is set before any time handling, so it is already recorded even when
             // syncClock is false.
-            client.login.set(account, /*market*/ null);
+            client.login.set(account, account.getAccount(), /*market*/ null);
 
             // adjust server time stamp by elapsed time:
             long gearTimeStamp = reader.readLong();  // server time stamp
-            long clientTimeStampNew = BootController.terminal.getTicks();  // new client time stamp
+            long clientTimeStampNew = BootController.systemInfo.getTimeMicros();  // new client time stamp
             // The server stamp is adjusted only when ticks moved forward. An equal or lower tick
             // count leaves the stamp unchanged. For example, 6000 elapsed ticks add 6000 / 2000 =
             // 3.
@@ -53,7 +53,7 @@ class TimeSyncCallback implements PageCallback {
             }
 
             // log: time difference:
-            long diff = BootController.terminal.getTime() - gearTimeStamp;
+            long diff = BootController.systemInfo.getTime() - gearTimeStamp;
             String signed = (diff >= 0 ? "+" : "");
             Log.info("Time Offset to Server: " + signed + diff + "ms");
 

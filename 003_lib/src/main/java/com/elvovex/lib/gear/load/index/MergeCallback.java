@@ -30,7 +30,7 @@ class MergeCallback extends Callback {
     callback.update(0.55f + 0.15f + 0.15f*((float)offset/(float)items.length));
 
     // assign batch
-    gear.addMerges(batch);
+    gear.addTeamMembers(batch);
 
     // and continue with the next batch
     GearLoader.loadItems(callback, context, gear, offset+GearLoader.ACCOUNT_BATCH_SIZE, items);

@@ -3,6 +3,8 @@ package com.elvovex.lib.gear.product.editor;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.logging.UnsupportedPlatform;
 import com.elvovex.lib.gear.app.main.ProductItem;
+import com.elvovex.lib.a.d.values.Level;
+import com.elvovex.lib.gear.inventory.ProductPrice;
 import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.dialog.TextBlock;
 import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
@@ -23,7 +25,7 @@ class GenerateAction extends HandleAdapter {
 	@Override
 	public void start() {
 		// generate
-		if (BootController.systemInfo.isSupported()) {
+		if (BootController.systemInfo.canOpen()) {
 			// logged in?
 			if (panel.context.getManager().getHost().isLoggedIn()) {
 				// pop up busy dialog:
@@ -34,12 +36,12 @@ class GenerateAction extends HandleAdapter {
 				// Depends on the dropdown order matching the catalog; the catalog is fetched again
 				// here, so it must not have changed since resolve().
 				ProductItem product = panel.context.getNotifier().getProducts()[panel.typeBox.getSelectedIndex()];
-				String gamePlay = product.getCode();
-				String currency = product.getCharges();
+				Level gamePlay = product.getCode();
+				ProductPrice[] currency = product.getCharges();
 				String type = product.getTitle();
 				
 				// generate
-				panel.context.getManager().getPromoService().generate(new GenerateCallback(this, busyDialog), gamePlay, currency, type, amount);
+				panel.context.getManager().getSearch().listenTo(new GenerateCallback(this, busyDialog), gamePlay, currency, type, amount);
 			} else {
 				// No request is sent when logged out; only a message is shown.
 				Alerts.showMessage(Messages.translate("NotLoggedInETC[i18n]: Not logged in."));

@@ -10,7 +10,7 @@ import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.app.ui.dropdown.Slider3;
 import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
-import com.elvovex.lib.gear.service.inventory.Ownership;
+import com.elvovex.lib.gear.inventory.ExpiringItem;
 import com.elvovex.lib.gear.inventory.ProductType;
 import com.elvovex.lib.gear.inventory.StoreItem;
 
@@ -52,7 +52,7 @@ public class MembershipStatusPanel extends ItemViewBase {
 	}
 
 	@Override
-	public void draw(Ownership ownership, StoreItem item) {
+	public void draw(ExpiringItem ownership, StoreItem item) {
 		// A null ownership clears both labels, so the panel shows nothing for unowned items.
 		if (ownership != null) {
 			statusLabel.setText(StringUtil.pattern(Messages.translate(item.getLabel())));
@@ -60,7 +60,7 @@ public class MembershipStatusPanel extends ItemViewBase {
 			// example "3x".
 			dateLabel.setText(StringUtil.pattern(
 					item.getType() == ProductType.MEMBERSHIP ?
-							ownership.getExpiry().format("{YYYY}-{MM}-{DD}") : ownership.getQuantity() + "x"));
+							ownership.getExpiry().format("{YYYY}-{MM}-{DD}") : ownership.getTime() + "x"));
 		} else {
 			statusLabel.setText((CharSequence)null);
 			dateLabel.setText((CharSequence)null);

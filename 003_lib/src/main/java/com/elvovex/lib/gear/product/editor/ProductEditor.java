@@ -6,6 +6,7 @@ import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.gear.inventory.Listing;
 import com.elvovex.lib.gear.inventory.StoreItem;
 import com.elvovex.lib.gear.cash.Cash;
+import com.elvovex.lib.gear.admin.Action;
 
 /**
  * Thin view that forwards all work to a BargainComponent model and relays its ready signal to an

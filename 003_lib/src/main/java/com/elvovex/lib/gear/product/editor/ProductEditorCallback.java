@@ -1,5 +1,7 @@
 package com.elvovex.lib.gear.product.editor;
 
+import com.elvovex.lib.gear.room.editor.ReadyListener;
+
 /**
  * Passes the model's ready signal on to the editor's action, if one is set.
  */

@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.product.editor;
 
 import com.elvovex.lib.ui.view.DelegatingView;
 import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.gear.store.inventory.Catalog;
+import com.elvovex.lib.gear.inventory.ExpiringItem;
 import com.elvovex.lib.gear.inventory.StoreItem;
 
 /**
@@ -10,7 +10,7 @@ import com.elvovex.lib.gear.inventory.StoreItem;
  */
 public class ProductEditorManager extends DelegatingView {
 
-  private Catalog product;
+  private ExpiringItem product;
   
   public ProductEditorManager() {
     this((ItemViewBase) DelegatingView.DEFAULT.resolve(ItemViewBase.FACTORY));
@@ -26,7 +26,7 @@ public class ProductEditorManager extends DelegatingView {
   }
   
   /** Opens up the given product. */
-  public void openProduct(Catalog product, StoreItem bargain){
+  public void openProduct(ExpiringItem product, StoreItem bargain){
     this.product = product;
     getManager().draw(product, bargain);
   }

@@ -2,13 +2,13 @@ package com.elvovex.lib.gear.product.editor;
 
 import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.film.Picture2;
-import com.elvovex.lib.app.clipboard.IntSlider;
-import com.elvovex.lib.base.kit.IntSliderBase;
+import com.elvovex.lib.app.clipboard.TileGridPanel;
+import com.elvovex.lib.app.clipboard.ColorChooserBase;
 import com.elvovex.lib.app.clipboard.MenuButton;
 import com.elvovex.lib.app.clipboard.MenuButtonBase;
 import com.elvovex.lib.app.clipboard.MenuButtonStyle;
 import com.elvovex.lib.image.upload.DocumentUpload;
-import com.elvovex.lib.base.kit.upload.DocumentUploadBase;
+import com.elvovex.lib.image.upload.AbstractImageEditor;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.view.Environment;
@@ -33,6 +33,7 @@ import com.elvovex.lib.gear.app.GameClient;
 import com.elvovex.lib.gear.inventory.Listing;
 import com.elvovex.lib.gear.inventory.StoreItem;
 import com.elvovex.lib.gear.cash.Cash;
+import com.elvovex.lib.gear.room.editor.ReadyListener;
 
 /**
  * Form for one listing; fields are filled by loadBargain and read back into a copy by getBargain.
@@ -63,7 +64,7 @@ public class ProductEditorView extends BargainComponent {
   SingleLineEdit nameField;
   private MultiLineEdit infoField;
   private DocumentUpload pictField;
-  private IntSlider tintField;
+  private TileGridPanel tintField;
   private SingleLineEdit linkField;
   SingleLineEdit billField;
   private SingleLineEdit miniBillField;
@@ -90,23 +91,23 @@ public class ProductEditorView extends BargainComponent {
     // -- information --
     
     // * type *
-    typeLabel = new TextValue(getContext().labelStyle());
+    typeLabel = new TextValue(getContext().getTicker());
     panel.addChild(UiFactory.newSpannedRow("-.", 
         new Component[] {
-            UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().labelStyle(), Messages.translate("Type[i18n]: Type") + ": "))), 
+            UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Type[i18n]: Type") + ": "))), 
             UiFactory.newFrameMedium(UiFactory.newGrid(UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(typeLabel), 16), 390, 30)) 
     }));
     
     // * live *
-    liveCheck = new Toggle(getContext().toggleStyle());
+    liveCheck = new Toggle(getContext().getNotifier());
     liveCheck.setListener(new LiveToggleListener(this));
     panel.addChild(UiFactory.newSpannedRow("-.", new Component[] { 
-        UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().labelStyle(), Messages.translate("Live[i18n]: Live") + ": "))), 
+        UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Live[i18n]: Live") + ": "))), 
         UiFactory.newScaledBorder(UiFactory.newCellMiddleLeft(liveCheck), 390)
     }));
     
     // * size *
-    quantityField = new EditBox(getContext().spinnerStyle());
+    quantityField = new EditBox(getContext().getFormatter());
     // Size runs from 1 to 1000000; the arrow items step by 1, 10 or 100.
     quantityField.setMinValue(1);
     quantityField.setMaxValue(1000000);
@@ -116,29 +117,29 @@ public class ProductEditorView extends BargainComponent {
     quantityField.addItemAfter(1, ">");
     quantityField.addItemAfter(10, ">>");
     quantityField.addItemAfter(100, ">>>");
-    quantityField.setListener(new CloseListener(this));
+    quantityField.setFormat(new CloseListener(this));
     
     sizeRow = UiFactory.newSpannedRow("-.", new Component[] { 
-        UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().labelStyle(), Messages.translate("Size[i18n]: Size") + ": "))),
+        UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Size[i18n]: Size") + ": "))),
         UiFactory.newScaledBorder(quantityField, 390)
     });
     panel.addChild(sizeRow);
     
     // * cost *
-    costChoice = new Dropdown(getContext().choiceStyle(), Messages.translate("Select[i18n]: Select") + "...");
+    costChoice = new Dropdown(getContext().getCursorHandler(), Messages.translate("Select[i18n]: Select") + "...");
     // Dropdown index i maps straight to priceTiers[i]; getBargain treats index 0 as "none chosen",
     // so tier 0 can never be saved.
     for (int i=0; i<Listing.priceTiers.length; i++) {
-      costChoice.add(Listing.priceTiers[i].getCaption());
+      costChoice.add(Listing.priceTiers[i].format());
     }
     costChoice.setListener(new ExitListener(this));
     panel.addChild(UiFactory.newSpannedRow("-.", new Component[] { 
-        UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().labelStyle(), Messages.translate("Cost[i18n]: Cost") + ": "))), 
+        UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Cost[i18n]: Cost") + ": "))), 
         UiFactory.newScaledBorder(UiFactory.newCellMiddleLeft(UiFactory.newScaledBorder(costChoice, 195)), 390) 
     }));
 
     // * discount/offer *
-    dealChoice = new Dropdown(getContext().choiceStyle(), Messages.translate("Select[i18n]: Select") + "...");
+    dealChoice = new Dropdown(getContext().getCursorHandler(), Messages.translate("Select[i18n]: Select") + "...");
     // Index 0 means no deal, 1 to 99 are percent off and 100 is FREE, so the index equals the
     // discount percentage.
     dealChoice.add("no deal");
@@ -148,51 +149,51 @@ public class ProductEditorView extends BargainComponent {
     dealChoice.add("FREE");
     dealChoice.setListener(new ResetListener(this));
     panel.addChild(UiFactory.newSpannedRow("-.", new Component[] { 
-        UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().labelStyle(), Messages.translate("Deal[i18n]: Deal") + ": "))), 
+        UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Deal[i18n]: Deal") + ": "))), 
         UiFactory.newScaledBorder(UiFactory.newCellMiddleLeft(UiFactory.newScaledBorder(dealChoice, 195)), 390) 
     }));
     
     // * name *
-    nameField = new SingleLineEdit(getContext().fieldStyle());
+    nameField = new SingleLineEdit(getContext().getEncoder());
     nameField.setListener(new StatusMessageAction(this));
     panel.addChild(UiFactory.newSpannedRow("-.", new Component[] { 
-        UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().labelStyle(), Messages.translate("Name[i18n]: Name") + ": "))), 
+        UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Name[i18n]: Name") + ": "))), 
         UiFactory.newScaledBorder(nameField, 390)
     }));
     
     // * description *
-    infoField = new MultiLineEdit(getContext().areaStyle());
+    infoField = new MultiLineEdit(getContext().getDecoder());
     infoField.setListener(new CancelListener(this));
     panel.addChild(UiFactory.newSpannedRow("-.", new Component[] {
-        UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().labelStyle(), Messages.translate("Info[i18n]: Info") + ": "))), 
+        UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Info[i18n]: Info") + ": "))), 
         UiFactory.newGrid(infoField, 390, 70)
     }));
     
     // * picture *
-    pictField = new DocumentUpload((DocumentUploadBase) resolve(DocumentUploadBase.FACTORY), TileBuilder.create(80, 80).setLevel(256).setFlag(true), true);
+    pictField = new DocumentUpload((AbstractImageEditor) resolve(AbstractImageEditor.FACTORY), TileBuilder.create(80, 80).setLevel(256).setFlag(true), true);
     // Default picture until a product is loaded.
     pictField.setFileData(GameClient.getGame().getCallback().getNetworkSetup().getPath("pict"));
     pictField.setListener(new ResultListener(this));
     panel.addChild(UiFactory.newSpannedRow("-.", new Component[] { 
-        UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().labelStyle(), Messages.translate("Pict[i18n]: Pict") + ": "))), 
+        UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Pict[i18n]: Pict") + ": "))), 
         UiFactory.newScaledBorder(UiFactory.newCellMiddleLeft(pictField), 390)
     }));
     
     // * tint *
-    tintField = new IntSlider((IntSliderBase) resolve(IntSliderBase.FACTORY));
-    tintField.setListener(new SelectionListener(this));
+    tintField = new TileGridPanel((ColorChooserBase) resolve(ColorChooserBase.FACTORY));
+    tintField.setValueListener(new SelectionListener(this));
     panel.addChild(UiFactory.newSpannedRow("-.", new Component[] {
-        UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().labelStyle(), Messages.translate("Tint[i18n]: Tint") + ": "))), 
+        UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Tint[i18n]: Tint") + ": "))), 
         UiFactory.newScaledBorder(UiFactory.newCellMiddleLeft(tintField), 390)
     }));
 
     
     // * link *
-    linkField = new SingleLineEdit(getContext().fieldStyle());
+    linkField = new SingleLineEdit(getContext().getEncoder());
     linkField.setPlaceholder("e.g. \"http://www.site.com\" (optional)");
     linkField.setListener(new DismissListener(this));
     panel.addChild(UiFactory.newSpannedRow("-.", new Component[] { 
-        UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().labelStyle(), Messages.translate("Link[i18n]: Link") + ": "))), 
+        UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Link[i18n]: Link") + ": "))), 
         UiFactory.newScaledBorder(linkField, 390)
     }));
     
@@ -200,31 +201,31 @@ public class ProductEditorView extends BargainComponent {
     // -- advanced values --
 
     // * billing name *
-    billField = new SingleLineEdit(getContext().fieldStyle());
+    billField = new SingleLineEdit(getContext().getEncoder());
     // The billing name is shown but cannot be edited here.
     billField.propagateState(Enablement.DISABLED);
     billField.setListener(new BillChangeListener(this));
     panel.addChild(UiFactory.newSpannedRow("-.", new Component[] {
-        UiFactory.newCellMiddleRight(new TextValue(getContext().labelStyle(), "Bill: ")),
+        UiFactory.newCellMiddleRight(new TextValue(getContext().getTicker(), "Bill: ")),
         UiFactory.newScaledBorder(billField, 390) 
     }));
     
     // * mini billing name *
-    miniBillField = new SingleLineEdit(getContext().fieldStyle());
+    miniBillField = new SingleLineEdit(getContext().getEncoder());
     miniBillField.setPlaceholder("e.g. \"AOC 100 COINS\" (less than 15 characters)");
     miniBillField.setListener(new MiniBillChangeListener(this));
     panel.addChild(UiFactory.newSpannedRow("-.", new Component[] {
-        UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().labelStyle(), "Mini Bill: "))), 
+        UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().getTicker(), "Mini Bill: "))), 
         UiFactory.newScaledBorder(miniBillField, 390) 
     }));
 
     // * id *
-    idField = new SingleLineEdit(getContext().fieldStyle());
+    idField = new SingleLineEdit(getContext().getEncoder());
     // The ID is read-only in this form, yet getBargain still copies its text back.
     idField.propagateState(Enablement.DISABLED);
     idField.setListener(new IdChangeListener(this));
     panel.addChild(UiFactory.newSpannedRow("-.", new Component[] {
-        UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().labelStyle(), Messages.translate("ID[i18n]: ID") + ": "))), 
+        UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("ID[i18n]: ID") + ": "))), 
         UiFactory.newScaledBorder(idField, 390)
     }));
   
@@ -244,7 +245,7 @@ public class ProductEditorView extends BargainComponent {
                 new Slider3(Orientation.HORIZONTAL),
                 UiFactory.newSpannedRow("-..", 
                     UiFactory.newCanvas(), 
-                    UiFactory.newFrameMedium(UiFactory.newCellMiddleLeft(new TextValue(getContext().labelStyle(), "Special ID: "))), 
+                    UiFactory.newFrameMedium(UiFactory.newCellMiddleLeft(new TextValue(getContext().getTicker(), "Special ID: "))), 
                     addButton
                 ),
                 new Slider3(Orientation.HORIZONTAL)
@@ -255,9 +256,9 @@ public class ProductEditorView extends BargainComponent {
         
     // * time *
     // time label
-    timeLabel = new TextValue(getContext().labelStyle());
+    timeLabel = new TextValue(getContext().getTicker());
     panel.addChild(UiFactory.newSpannedRow("-.", new Component[] { 
-        UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().labelStyle(), Messages.translate("Time[i18n]: Time") + ": "))), 
+        UiFactory.newCellMiddleRight(UiFactory.newLabel(new TextValue(getContext().getTicker(), Messages.translate("Time[i18n]: Time") + ": "))), 
         UiFactory.newFrameMedium(UiFactory.newGrid(UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(timeLabel), 16), 390, 30)) 
     }));
   }
@@ -320,24 +321,24 @@ public class ProductEditorView extends BargainComponent {
       Listing copy = (Listing) Listing.serializer.copy(product);
       
       // apply
-      copy.getKey4().setId(idField.getText2());
+      copy.getOffer().setIdentifier(idField.getText2());
       // Clears the old IDs before writing, so markets removed in the form drop out of the copy.
-      copy.getKey4().clearSpecialIds();
+      copy.getOffer().clearOffers();
       // Relies on types and fields staying index-aligned.
       for (int i=0; i<specialIdTypes.size(); i++) {
-        copy.getKey4().setSpecialId((Market)specialIdTypes.get(i), ((SingleLineEdit)specialIdFields.get(i)).getText2());
+        copy.getOffer().putOffer((Market)specialIdTypes.get(i), ((SingleLineEdit)specialIdFields.get(i)).getText2());
       }
-      copy.getPrice().setAmount(Listing.priceTiers[costChoice.getSelectedIndex()].getAmount());
+      copy.getPrice().setMillis(Listing.priceTiers[costChoice.getSelectedIndex()].getMillis());
       // deal is stored negated: 0 for no deal down to -100 for free
-      copy.getDeal().setValue(-dealChoice.getSelectedIndex());
+      copy.getDeal().setPercent(-dealChoice.getSelectedIndex());
       copy.setTitle(nameField.getText2());
       copy.setDescription(infoField.getText2());
-      copy.setPicture(pictField.getFile());
+      copy.setPict(pictField.getFile());
       copy.setRank(tintField.getValue());
       copy.setCode(linkField.getText2());
       copy.setLabel(billField.getText2());
       copy.setSummary(miniBillField.getText2());
-      switch (copy.getCategory().toBillingType()) {
+      switch (copy.getCategory().getType()) {
         case CONSUMABLE: {
           // Consumables store the plain count in the expiry field.
           copy.setExpiry((long) quantityField.getValue());
@@ -353,7 +354,7 @@ public class ProductEditorView extends BargainComponent {
           break;
         }
         default: {
-          throw new RuntimeBootException("Product type not implemented: " + copy.getCategory().toBillingType());
+          throw new RuntimeBootException("Product type not implemented: " + copy.getCategory().getType());
         }
       }
       copy.setFeatured(liveCheck.isChecked());
@@ -378,10 +379,10 @@ public class ProductEditorView extends BargainComponent {
       // -- information --
       
       // type
-      typeLabel.setText(product.getKey4().getType().toString());
+      typeLabel.setText(product.getOffer().getType().toString());
 
       // id
-      idField.replaceText(product.getKey4().getId() != null ? product.getKey4().getId() : "");
+      idField.replaceText(product.getOffer().getIdentifier() != null ? product.getOffer().getIdentifier() : "");
       
       // specialId list
       specialIdsPanel.removeAllChildren();
@@ -391,8 +392,8 @@ public class ProductEditorView extends BargainComponent {
       // Adds rows in Market.getAll() order, only for markets the product has.
       for (int i=0; i<Market.getAll().length; i++) {
         Market market = Market.getAll()[i];
-        if (product.getKey4().hasSpecialId(market)) {
-          addSpecialId(market, product.getKey4().getSpecialId(market));
+        if (product.getOffer().hasOffer(market)) {
+          addSpecialId(market, product.getOffer().getOfferValue(market));
         }
       }
 
@@ -406,7 +407,7 @@ public class ProductEditorView extends BargainComponent {
       }
       
       // deal/discount
-      dealChoice.setSelectedIndex(-product.getDeal().getValue());
+      dealChoice.setSelectedIndex(-product.getDeal().getPercent());
 
       // name
       nameField.replaceText(product.getTitle() != null ? product.getTitle() : "");
@@ -415,7 +416,7 @@ public class ProductEditorView extends BargainComponent {
       infoField.replaceText(product.getDescription() != null ? product.getDescription() : "");
       
       // picture - pix
-      pictField.setFile(product.getPicture());
+      pictField.setFile(product.getPict());
            
       // tint
       tintField.setValue(product.getRank());
@@ -500,7 +501,7 @@ public class ProductEditorView extends BargainComponent {
     }
   }
   
-  private void addSpecialId(Market market) {
+  void addSpecialId(Market market) {
     addSpecialId(market, null);
   }
   
@@ -508,7 +509,7 @@ public class ProductEditorView extends BargainComponent {
    * Adds a row and a matching entry at the same index in all three parallel lists.
    */
   private void addSpecialId(Market market, String value) {
-    SingleLineEdit valueField = new SingleLineEdit(getContext().fieldStyle());
+    SingleLineEdit valueField = new SingleLineEdit(getContext().getEncoder());
     valueField.replaceText(value != null ? value : "");
     valueField.setListener(new ReturnListener(this));
     
@@ -519,9 +520,9 @@ public class ProductEditorView extends BargainComponent {
     WeightedLinearLayout row = UiFactory.newSpannedColumn("...", 
         new Slider3(Orientation.HORIZONTAL),
         UiFactory.newSpannedRow(".-..",
-            UiFactory.newFrameMedium(UiFactory.newCellMiddleLeft(UiFactory.newSplitLeft(new TextValue(getContext().labelStyle(), "Special ID: " + market), 16))),
+            UiFactory.newFrameMedium(UiFactory.newCellMiddleLeft(UiFactory.newSplitLeft(new TextValue(getContext().getTicker(), "Special ID: " + market), 16))),
             UiFactory.newCanvas(),
-            UiFactory.newFrameMedium(UiFactory.newCellMiddleLeft(new TextValue(getContext().labelStyle(), Messages.translate("Remove[i18n]: Remove") + ": "))),
+            UiFactory.newFrameMedium(UiFactory.newCellMiddleLeft(new TextValue(getContext().getTicker(), Messages.translate("Remove[i18n]: Remove") + ": "))),
             removeButton
         ),
         UiFactory.newScaledBorder(valueField, 390)

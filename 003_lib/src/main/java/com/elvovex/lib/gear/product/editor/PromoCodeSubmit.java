@@ -17,7 +17,7 @@ class PromoCodeSubmit extends KeyActionHandler {
 		String code = owner.input.getText().toString();
 
 		// redeem code
-		owner.session.execute(new PromoRedeemTask(this, code));
+		owner.session.open(new PromoRedeemTask(this, code), true);
 	}
 
 }

@@ -61,7 +61,7 @@ public class PromoGeneratorPanel extends PromoGeneratorView {
 		Handle generateHandle = new Handle(getContext().getHandleView(), "Generate");
 		// Generating is only offered where the platform reports support; GenerateAction checks
 		// this again when pressed.
-		generateHandle.propagateState(BootController.systemInfo.isSupported() ? Enablement.ENABLED_HIGHLIGHTED : Enablement.DISABLED);
+		generateHandle.propagateState(BootController.systemInfo.canOpen() ? Enablement.ENABLED_HIGHLIGHTED : Enablement.DISABLED);
 		generateHandle.setListener(new GenerateAction(this));
 		Component generateCell = UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(UiFactory.newRelativeWidth(generateHandle, 150)), w);
 		// The weighted empty canvas takes up spare height, pushing the generate row to the bottom.

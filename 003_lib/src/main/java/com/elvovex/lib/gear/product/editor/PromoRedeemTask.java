@@ -29,7 +29,7 @@ class PromoRedeemTask extends EmptyListener {
 		TextBlock progress = Alerts.createText((CharSequence) (Messages.translate("redeeming[i18n]: redeeming") + "..."));
 
 		// The progress block is handed to the callback, which must close it on every path.
-		owner.owner.session.getManager().getPromoCodes().redeem(new RedeemCallback(this, progress), code);
+		owner.owner.session.getManager().getSearch().sendText2(new RedeemCallback(this, progress), code);
 
 	}
 

@@ -25,7 +25,7 @@ class ResetPasswordCallback extends ThreadSafeCallback {
     public void sendRequest(String authenticationCode) {
         // The new password is read from the confirm field at send time, not at click time; it
         // matched the password field when the check was made.
-        parent.owner.client.c().b().a(new ResetPasswordSuccessCallback(this), session, username, authenticationCode, parent.confirmField.b().toString());
+        parent.owner.client.getManager().getHost().setPassword(new ResetPasswordSuccessCallback(this), session, username, authenticationCode, parent.confirmField.getText().toString());
     }
 
     @Override

@@ -100,7 +100,7 @@ public class RoomDetailPanel extends GameListViewBase {
 			this.content.addWeighted(
 					UiFactory.newSpannedColumn("....",
 							UiFactory.newSpannedRow("-.", new Component[]{
-									UiFactory.newFrameDefault(UiFactory.newClipped(new TextValue(getContext().getTicker(), Messages.translate(room.getName())), room.isSecure() ? 0xFFFFFFFF : 0x80FFFFFF)), 
+									UiFactory.newFrame(UiFactory.newScrollableFrom(new TextValue(getContext().getTicker(), Messages.translate(room.getName()))), room.isSecure() ? 0xFFFFFFFF : 0x80FFFFFF), 
 									UiFactory.newFrame(statusLabel, room.isSecure() ? 0xFFFFFFFF : 0x80FFFFFF) 
 									}), 
 									new Slider3(getContext().getCamera(), Orientation.HORIZONTAL),

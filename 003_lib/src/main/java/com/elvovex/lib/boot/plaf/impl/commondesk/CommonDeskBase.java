@@ -82,30 +82,30 @@ public abstract class CommonDeskBase extends CommonDeskPlatform {
 	}
 	
 	@Override
-	public final void loadBytes(Callback result, Handle handle) {
+	public final void loadBitmapAsync(Callback result, Handle handle) {
 		// The adapter decodes the loaded bytes into a Bitmap before calling result.
 		Loader.loadBytes(new ByteCallbackAdapter(this, result), handle);
 	}
 
 	@Override
-	public Bitmap loadImage(Handle handle) {
+	public Bitmap loadBitmap(Handle handle) {
 		// Reads the bytes on the calling thread, unlike the callback-based loaders.
 		byte[] handleData = Loader.readBytes(handle);
 		return decode(handleData);
 	}
 	
 	@Override
-	public final ScaleSettings renderImage(Bitmap image, ScaleMode scale, Atlas provider, boolean tiled) {
+	public final ScaleSettings createTexture(Bitmap image, ScaleMode scale, Atlas provider, boolean tiled) {
 		return new ImageBitmap(image, scale, provider, tiled);
 	}
 
 	@Override
-	public final ScaleSettings decodeImage(byte[] data, ScaleMode scale, Atlas provider, boolean tiled) {
+	public final ScaleSettings decodeTexture(byte[] data, ScaleMode scale, Atlas provider, boolean tiled) {
 		return new ImageBitmap(data, scale, provider, tiled);
 	}
 
 	@Override
-	public final void loadImageWith(Callback result, Handle handle, ScaleMode scale, Atlas provider, boolean tiled) {
+	public final void loadImageAsync(Callback result, Handle handle, ScaleMode scale, Atlas provider, boolean tiled) {
 		// The scale, provider and tiled values are kept by the adapter and used when the bytes
 		// arrive.
 		Loader.loadBytes(new DecodingCallbackAdapter(this, result, scale, provider, tiled), handle);
@@ -126,14 +126,14 @@ public abstract class CommonDeskBase extends CommonDeskPlatform {
 	}
 
 	@Override
-	public final void loadLabeled(Callback result, Handle handle, com.elvovex.lib.boot.audio.Handle labeled) {
+	public final void loadSoundAsync(Callback result, Handle handle, com.elvovex.lib.boot.audio.Handle labeled) {
 		// Fails through the callback instead of throwing, so callers waiting on it still get a
 		// result.
 		result.fail(new GeneralException("Missing implementation."));
 	}
 
 	@Override
-	public final void writeLabeled(Callback result, Handle handle, com.elvovex.lib.boot.audio.Handle labeled) {
+	public final void loadMusicAsync(Callback result, Handle handle, com.elvovex.lib.boot.audio.Handle labeled) {
 		result.fail(new GeneralException("Missing implementation."));
 	}
 }

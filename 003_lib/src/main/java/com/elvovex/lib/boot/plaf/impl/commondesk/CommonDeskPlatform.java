@@ -40,7 +40,7 @@ import com.elvovex.lib.boot.plaf.impl.commondesk.tool.DesktopLauncher;
 import com.elvovex.lib.boot.plaf.impl.commondesk.tool.LoggerBinder;
 import com.elvovex.lib.boot.plaf.impl.commondesk.tool.ProxyInstaller;
 import com.elvovex.lib.boot.plaf.impl.commondesk.tool.TrayManager;
-import com.elvovex.lib.boot.plaf.impl.commondesk.tool.TrayOptions;
+import com.elvovex.lib.boot.plaf.impl.commondesk.tool.ActivationListener;
 import com.elvovex.lib.boot.plaf.impl.commondesk.tool.netid.AutoProxy;
 import com.elvovex.lib.boot.plaf.impl.commondesk.tool.netid.NetId;
 import com.elvovex.lib.boot.plaf.impl.support.util.ProxySettings;
@@ -561,7 +561,7 @@ public abstract class CommonDeskPlatform extends PlatformBase {
 	 * @param tooltip hover
 	 * @param options the tray manager options
 	 */
-	public final void setupTray(Bitmap image, Bitmap icon, String tooltip, TrayOptions options) {
+	public final void setupTray(Bitmap image, Bitmap icon, String tooltip, ActivationListener options) {
 		// All three of image, icon and tooltip are needed; options may be null. If any of the
 		// three is missing, an existing tray is removed.
 		if ((image != null) && (icon != null) && (tooltip != null)) {

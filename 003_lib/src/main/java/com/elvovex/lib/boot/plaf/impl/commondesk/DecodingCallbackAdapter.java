@@ -26,7 +26,7 @@ class DecodingCallbackAdapter extends Callback {
 	
 	public void deliverDecoded(byte[] data) {
 		// Passes handler, decoder and strict as scale, provider and tiled, in that order.
-		callback.succeed(platform.decodeImage(data, handler, decoder, strict));
+		callback.succeed(platform.decodeTexture(data, handler, decoder, strict));
 	}
 
 	@Override

@@ -40,7 +40,7 @@ public abstract class GdxApplication extends PlatformLibGDX {
    private boolean shutdown = false;
    
    /**
-    * Null until initWorkers() runs; submitWith() checks for that, the busy and thread counters do
+    * Null until initRuntime() runs; submitWith() checks for that, the busy and thread counters do
     * not.
     */
    private WorkerPool pool;
@@ -60,14 +60,14 @@ public abstract class GdxApplication extends PlatformLibGDX {
    private Thread renderThread;
 
    @Override
-   protected void initWorkers() {
+   protected void initRuntime() {
       // Fixed pool of 16 worker threads.
       pool = new WorkerPool(16);
    }
 
    @Override
-   protected void disposeWorkers() {
-      // Assumes initWorkers() ran first, or this throws a NullPointerException.
+   protected void releaseResources() {
+      // Assumes initRuntime() ran first, or this throws a NullPointerException.
       pool.dispose();
    }
 
@@ -123,16 +123,16 @@ public abstract class GdxApplication extends PlatformLibGDX {
    }
 
    /**
-    * Blocks the caller until another thread advances the reset count. It must not be called from
+    * Blocks the caller until another thread advances the frame count. It must not be called from
     * the thread that advances the count, or it spins forever.
     */
    @Override
-   public void reset() {
-      // retrieve current reset count
-      int count = this.getResetCount();
+   public void refresh() {
+      // retrieve current frame count
+      int count = this.getFrameCount();
       
-      // wait until the reset count has been advanced
-      while (count >= this.getResetCount()) {
+      // wait until the frame count has been advanced
+      while (count >= this.getFrameCount()) {
          // Polls every 10 ms; interrupts are swallowed, so only a count change ends the loop.
          try {
             // sleep for a moment
@@ -157,7 +157,7 @@ public abstract class GdxApplication extends PlatformLibGDX {
    public void submitWith(Worker worker, Priority priority) {
       // local copy of the pool for thread safety
       WorkerPool pool = this.pool;
-      // Workers submitted before initWorkers() are silently dropped.
+      // Workers submitted before initRuntime() are silently dropped.
       if (pool != null) {
          pool.addWorker(worker, priority);
       }
@@ -252,18 +252,18 @@ public abstract class GdxApplication extends PlatformLibGDX {
    }
 
    @Override
-   public void reload() {
+   public void reset() {
       ProxySettings.enableAutoDetect();
    }
 
    @Override
-   public final void setProxy(Proxy2 proxy) {
+   public final void setInputHandler(Proxy2 proxy) {
       // set proxy configuration
       ProxySettings.setProxy(proxy);
    }
    
    @Override
-   public HttpRequest findResource(String url) {
+   public HttpRequest createRequest(String url) {
       // we always refer to plain system path here
       return new PlainPath(url);
    }

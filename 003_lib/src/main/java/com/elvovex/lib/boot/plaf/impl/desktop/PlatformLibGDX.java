@@ -274,7 +274,7 @@ public abstract class PlatformLibGDX extends PlatformBase implements Application
 		mobile = hasTouchInput() ? (Gdx.app.getType() == ApplicationType.Android || Gdx.app.getType() == ApplicationType.iOS) : false;
 		
 		// default device
-		register(new GdxDevice());
+		addStyle(new GdxDevice());
 
 		// input system
 		InputHandler inputHandler = new InputHandler(this, mouseHandler, touchHandler, onscreenKeyboardListener);
@@ -1156,7 +1156,7 @@ public abstract class PlatformLibGDX extends PlatformBase implements Application
 	public void setName(String title) {
 		// On macOS, a title equal to the full app title is swapped for the short title, unless it
 		// starts with "dev/".
-		if (getHost().getPlatform() == Platform.DESKTOP_MACOSX && title != null && title.equals(getInfo().getTitle()) && !title.startsWith("dev/")) {
+		if (getHost().getPlatform() == Platform.DESKTOP_MACOSX && title != null && title.equals(getLoader().getAppName()) && !title.startsWith("dev/")) {
 			// use the short title instead
 			title = getInfo().getShortTitle();
 		}

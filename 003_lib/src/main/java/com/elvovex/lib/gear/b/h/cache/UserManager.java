@@ -480,6 +480,11 @@ public final class UserManager extends CachedNetwork {
 		getUserDelegate().eraseAccount(callback, account);
 	}
 	
+	/** Sets a new password for the given platform login, proven by the platform's code. */
+	public void setPassword(VoidCallback callback, Market market, String user, String code, String newPassword) {
+		getUserDelegate().setPassword(callback, market, user, code, newPassword);
+	}
+	
 	/**
 	 * Loads record, registry, preferences and memberships in parallel; the root loader dispatches
 	 * the completion callback once all four trackers are done.

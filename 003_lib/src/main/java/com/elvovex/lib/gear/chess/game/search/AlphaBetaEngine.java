@@ -105,8 +105,8 @@ public final class AlphaBetaEngine extends SearchEngine {
 			if (callback.stopped) break;
         }
 				
-		// Applied only after all scores are in, using the side to move at the root.
-		moves.reset(white);
+		// Sorted best first only after all scores are in, for the side to move at the root.
+		moves.sort(white);
         
 		// cleanup...
 		pool.positionStack.clear();
@@ -123,10 +123,10 @@ public final class AlphaBetaEngine extends SearchEngine {
     private int negamax(SearchCallback callback, SearchPool pool, SearchBoard parent, com.elvovex.lib.gear.chess.search.move.Move move, int alpha, int beta, int depth) {
     	// setup...
     	SearchBoard node;
-    	// Reuses the top pooled board instead of allocating, copying the parent state in before
-    	// the move is made.
+    	// Takes the top pooled board off the stack instead of allocating (it goes back at cleanup),
+    	// copying the parent state in before the move is made.
     	if (pool.positionStack.size > 0) {
-    		node = (SearchBoard)pool.positionStack.get(pool.positionStack.size-1);
+    		node = (SearchBoard)pool.positionStack.removeIndex(pool.positionStack.size-1);
     		node.copyFrom(parent);
     	} else {
     		node = new SearchBoard(parent);
@@ -137,7 +137,7 @@ public final class AlphaBetaEngine extends SearchEngine {
         if (depth > 0) {
         	com.elvovex.lib.gear.chess.search.move.MoveList moves;
         	if (pool.moveStack.size > 0) {
-        		moves = (com.elvovex.lib.gear.chess.search.move.MoveList)pool.moveStack.get(pool.moveStack.size-1);
+        		moves = (com.elvovex.lib.gear.chess.search.move.MoveList)pool.moveStack.removeIndex(pool.moveStack.size-1);
         	} else {
         		moves = new com.elvovex.lib.gear.chess.search.move.MoveList();
         	}

@@ -29,7 +29,7 @@ enum SharedHttpClient {
 	
 	private SharedHttpClient() {
 	  // detect info
-	  boolean rich = BootController.systemInfo.getHardware().isRich();
+	  boolean rich = BootController.systemInfo.isMultiCore();
 	  
     SSLConnectionSocketFactory sslSocketFactory;
     try {

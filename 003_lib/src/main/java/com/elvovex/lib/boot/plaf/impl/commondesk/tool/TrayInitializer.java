@@ -1,7 +1,6 @@
 package com.elvovex.lib.boot.plaf.impl.commondesk.tool;
 
 import com.elvovex.lib.boot.bitmap.Bitmap;
-import com.elvovex.lib.boot.core.bitmap.render.BitmapRenderer;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.text.AllowedCharsFilter;
@@ -62,8 +61,8 @@ class TrayInitializer implements Runnable {
 			this.tray.repeatInterval = prefs.getLong(prefKey, 10 /*min*/ * 60000);
 			
 			// prepare images:
-			this.tray.iconImage = new ImageIcon(BitmapRenderer.toImage(this.icon)).getImage();
-			this.tray.altIconImage = new ImageIcon(BitmapRenderer.toImage(this.altIcon)).getImage();			
+			this.tray.iconImage = new ImageIcon(ImageConverter.toBufferedImage(this.icon)).getImage();
+			this.tray.altIconImage = new ImageIcon(ImageConverter.toBufferedImage(this.altIcon)).getImage();			
 			// The icons are rescaled only when the system tray size differs from 32x32. A 16x16
 			// tray, for example, gets smoothly scaled copies.
 			if ((trayIconSize.getWidth() != 32.0) || (trayIconSize.getHeight() != 32.0)) {

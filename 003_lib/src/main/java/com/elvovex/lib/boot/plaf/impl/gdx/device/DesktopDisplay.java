@@ -61,6 +61,16 @@ public final class DesktopDisplay extends AbstractDisplay {
 		GlContext.renderer.dispose();
 	}
 
+	/**
+	 * Lays out the current listener at the back buffer size (as render does when the size
+	 * changes), e.g. right after a new listener was set.
+	 */
+	public void layout() {
+		if (getListener() != null) {
+			getListener().onSizeChanged(MathUtil.min(getWidth(), 4096), MathUtil.min(getHeight(), 4096));
+		}
+	}
+
 	public void render(double delta) {
 		// Nothing is rendered until a renderer exists and the window has a positive size; this
 		// also keeps the scale division below from dividing by zero.

@@ -48,6 +48,9 @@ public interface GearConnection extends LongCallback {
 	/** Erases the given account for good. */
 	public void eraseAccount(VoidCallback callback, UserId account);
 
+	/** Sets a new password for the given platform login, proven by the platform's code. */
+	public void setPassword(VoidCallback callback, Market market, String user, String code, String newPassword);
+
 	/** Delays the next request by the given milliseconds. */
 	public void delay(long milliSeconds);
 
