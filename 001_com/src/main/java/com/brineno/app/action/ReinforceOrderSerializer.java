@@ -17,15 +17,15 @@ final class ReinforceOrderSerializer extends AbstractSerializer {
 		return 1;
 	}
 	
-	protected void write(OpWriter out, ReinforceOrder data) throws IoException {
+	protected void write(OpWriter out, ReleaseAction data) throws IoException {
 		ByteValue.SERIALIZER.write(out, data.target);
-		PercentLevel.serializer.write(out, data.rate);
+		PercentLevel.serializer.write(out, data.location);
 	}
 
-	protected ReinforceOrder read(OpReader in, int version) throws IoException {
-		ReinforceOrder data = new ReinforceOrder();
+	protected ReleaseAction read(OpReader in, int version) throws IoException {
+		ReleaseAction data = new ReleaseAction();
 		data.target = (ByteValue) ByteValue.SERIALIZER.read(in);
-		data.rate = (PercentLevel) PercentLevel.serializer.read(in);
+		data.location = (PercentLevel) PercentLevel.serializer.read(in);
 		return data;
 	}
 
@@ -36,7 +36,7 @@ final class ReinforceOrderSerializer extends AbstractSerializer {
 
 	@Override
 	protected void writeBody(OpWriter out, Object object) throws IoException {
-		ReinforceOrder data = (ReinforceOrder)object;
+		ReleaseAction data = (ReleaseAction)object;
 		write(out, data);
 	}
 

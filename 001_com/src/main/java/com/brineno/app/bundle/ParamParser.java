@@ -1,19 +1,19 @@
 package com.brineno.app.bundle;
 
-import com.elvovex.lib.util.Attributes2;
-import com.elvovex.lib.base.text.format.TextUtils;
+import com.elvovex.lib.collection.TypedProperties;
+import com.elvovex.lib.text.StringUtil2;
 
 public abstract class ParamParser {
 
 	protected static String normalizeText(String text) {
-		return TextUtils.normalize(text.replace('_', ' '));
+		return StringUtil2.toLower(text.replace('_', ' '));
 	}
 	
 	/**
 	 * Clears the given map, then fills it from the text after the first colon; with no colon the
 	 * whole string is parsed.
 	 */
-	protected static Attributes2 applyOptions(Attributes2 attributes, String params) {
+	protected static TypedProperties applyOptions(TypedProperties attributes, String params) {
 		attributes.clear();
 		params = params.substring(params.indexOf(':')+1);
 		params = params.trim();

@@ -1,10 +1,10 @@
 package com.brineno.app.bundle;
 
-import com.brineno.app.game.music.GameMusic;
+import com.brineno.app.music.Music2;
 import com.brineno.app.rules.service.Settings;
 import com.brineno.app.main.BrineNoApp;
 import com.brineno.app.world2.Region;
-import com.elvovex.lib.core.image.Picture;
+import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.boot.io.base.DelayedAction;
 import com.elvovex.lib.boot.logging.Log;
 
@@ -21,39 +21,39 @@ class RetainAllTask extends DelayedAction {
         try {
             // Each fixed image is fetched again for dispose, so all four must be present or the
             // rest of the task is skipped.
-            loader.header.assets().titleImage().setMusic(GameMusic.getMenuMusic());
-            if (loader.cached) loader.header.assets().titleImage().dispose();
+            loader.header.assets().titleImage().handle(Music2.getMenuMusic());
+            if (loader.cached) loader.header.assets().titleImage().release();
 
-            loader.header.assets().menuImage().setMusic(GameMusic.getMenuMusic());
-            if (loader.cached) loader.header.assets().menuImage().dispose();
+            loader.header.assets().menuImage().handle(Music2.getMenuMusic());
+            if (loader.cached) loader.header.assets().menuImage().release();
 
-            loader.header.assets().gameImage().setMusic(GameMusic.getMenuMusic());
-            if (loader.cached) loader.header.assets().gameImage().dispose();
+            loader.header.assets().gameImage().handle(Music2.getMenuMusic());
+            if (loader.cached) loader.header.assets().gameImage().release();
 
-            loader.header.assets().eventImage().setMusic(GameMusic.getMenuMusic());
-            if (loader.cached) loader.header.assets().eventImage().dispose();
+            loader.header.assets().eventImage().handle(Music2.getMenuMusic());
+            if (loader.cached) loader.header.assets().eventImage().release();
 
             for (int i = 0; i<loader.header.assets().regionCount(); i++) {
                 Region region = loader.header.assets().region(i);
-                Picture[] images = loader.header.assets().imagesFor(region);
+                Picture2[] images = loader.header.assets().imagesFor(region);
                 for (int k = 0; k<images.length; k++) { 
                     // Coastal regions get music only when sound is on; with no settings at all,
                     // music is always set.
                     if (!region.isCoastal() || BrineNoApp.getSettings()==null || ((Settings)BrineNoApp.getSettings().release()).getSoundSettings().isOn()) {
-                        images[k].setMusic(GameMusic.getMenuMusic());
+                        images[k].handle(Music2.getMenuMusic());
                     }
                     // Dispose runs even when the music was skipped for a coastal region.
-                    if (loader.cached) images[k].dispose();
+                    if (loader.cached) images[k].release();
                 }
-                Picture[] altImages = loader.header.assets().imagesFor(region, true);
+                Picture2[] altImages = loader.header.assets().imagesFor(region, true);
                 // The alternate set is only handled when it differs from the main set, so the same
                 // array is never processed twice.
                 if (altImages!=images && altImages!=null) {
                     for (int k = 0; k<altImages.length; k++) { 
                         if (!region.isCoastal() || BrineNoApp.getSettings()==null || ((Settings)BrineNoApp.getSettings().release()).getSoundSettings().isOn()) {
-                            altImages[k].setMusic(GameMusic.getMenuMusic());
+                            altImages[k].handle(Music2.getMenuMusic());
                         }
-                        if (loader.cached) altImages[k].dispose();
+                        if (loader.cached) altImages[k].release();
                     }
                 }
             }

@@ -1,7 +1,7 @@
 package com.brineno.app.bundle;
 
-import com.brineno.app.game.music.GameMusic;
-import com.elvovex.lib.core.image.Picture;
+import com.brineno.app.music.Music2;
+import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.boot.io.base.DelayedAction;
 import com.elvovex.lib.boot.logging.Log;
 
@@ -18,10 +18,10 @@ class RetainItemTask extends DelayedAction {
     @Override
     public void run() {
         try {
-            Picture image = loader.header.assets().images()[index];
-            image.setMusic(GameMusic.getTitleMusic());
+            Picture2 image = loader.header.assets().images()[index];
+            image.handle(Music2.getTitleMusic());
             // When the loader is cached the image is disposed right after it is set up.
-            if (loader.cached) image.dispose();
+            if (loader.cached) image.release();
         } catch (Exception ex) {
             Log.warn(ex, "Error retaining.");
             // Only the latest failure is kept in slot zero, so an earlier error from a sibling

@@ -47,7 +47,7 @@ public final class Grid implements RefCounted {
 		if (tiles != null) {
 			for (int x = 0; x < tiles.length; x++) {
 				for (int y = 0; y < tiles[0].length; y++) {
-					tiles[x][y].acquireWith(Music2.getMenuMusic());
+					tiles[x][y].handle(Music2.getMenuMusic());
 				}
 			}
 		}
@@ -67,12 +67,12 @@ public final class Grid implements RefCounted {
 	}
 
 	public void update() {
-		base.refresh();
+		base.release();
 		
 		if (tiles != null) {
 			for (int x = 0; x < tiles.length; x++) {
 				for (int y = 0; y < tiles[0].length; y++) {
-					tiles[x][y].refresh();
+					tiles[x][y].release();
 				}
 			}
 		}

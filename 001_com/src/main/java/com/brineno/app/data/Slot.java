@@ -49,7 +49,7 @@ public final class Slot implements RefCounted {
 
 	public void update() {
 		if (tile != null) {
-			tile.refresh();
+			tile.release();
 		}
 	}
 }

@@ -44,7 +44,7 @@ public final class Clock implements RefCounted {
 
 	public void tick() {
 		if (this.timer != null) {
-			this.timer.update();
+			this.timer.release();
 		}
 	}
 

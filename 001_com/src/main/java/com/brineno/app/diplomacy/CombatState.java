@@ -80,9 +80,9 @@ public final class CombatState implements RefCounted {
   @Override
   public void retain() {
     primary.retain();
-    secondary.setMusic(Music2.getMenuMusic());
+    secondary.handle(Music2.getMenuMusic());
     if (reserve != null) {
-      reserve.setMusic(Music2.getMenuMusic());
+      reserve.handle(Music2.getMenuMusic());
     }
   }
 

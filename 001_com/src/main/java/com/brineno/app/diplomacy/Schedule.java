@@ -70,7 +70,7 @@ public final class Schedule implements RefCounted {
 		this.start.retain();
 		// The end picture is acquired together with the menu music, while the start picture is
 		// acquired on its own.
-		this.end.acquireWith(Music2.getMenuMusic());
+		this.end.handle(Music2.getMenuMusic());
 	}
 
 	@Override
@@ -80,8 +80,8 @@ public final class Schedule implements RefCounted {
 	}
 
 	public void update() {
-		this.start.update();
-		this.end.update();
+		this.start.release();
+		this.end.release();
 	}
 
 }

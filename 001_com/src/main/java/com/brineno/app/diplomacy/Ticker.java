@@ -25,7 +25,7 @@ public final class Ticker implements RefCounted {
 	}
 	
 	public void advance() {
-		timer.advance();
+		timer.release();
 	}
 	
 }

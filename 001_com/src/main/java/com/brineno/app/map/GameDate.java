@@ -100,7 +100,7 @@ public final class GameDate {
 		// Names longer than five characters are replaced by a numbered label such as "M03".
 		if (monthName.length() > 5) {
 			// fallback for long month names: numbered label
-			monthName = "M" + StringUtil2.pad(monthIndex, 2);
+			monthName = "M" + StringUtil2.padNumber(monthIndex, 2);
 		}
 		return monthName;
 	}

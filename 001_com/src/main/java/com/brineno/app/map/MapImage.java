@@ -306,7 +306,7 @@ public final class MapImage implements RefCounted {
 			for (int y = 0; y < vertBlocks; y++) {
 				for (int x = 0; x < horzBlocks; x++) {
 					if ((x < horzBlocks-1) && (y < vertBlocks-1)) {
-						blocks[index].acquire(Music2.getTitleMusic());
+						blocks[index].handle(Music2.getTitleMusic());
 					}
 				
 					index++;
@@ -318,7 +318,7 @@ public final class MapImage implements RefCounted {
 			for (int y = 0; y < vertBlocks; y++) {
 				for (int x = 0; x < horzBlocks; x++) {
 					if ((x == horzBlocks-1) || (y == vertBlocks-1)) {
-						blocks[index].acquire(Music2.getTitleMusic());
+						blocks[index].handle(Music2.getTitleMusic());
 					}
 					
 					index++;
@@ -328,26 +328,26 @@ public final class MapImage implements RefCounted {
 		
 		// separate pictures, not part of the blocks
 		if (shadowBlock != null) {
-			shadowBlock.acquire(Music2.getTitleMusic());
+			shadowBlock.handle(Music2.getTitleMusic());
 		}
 	}
 	
 	private void applyCorners() {
 		// decoration blocks as separate images
 		if (topBlock != null) {
-			topBlock.acquire(Music2.getTitleMusic());
+			topBlock.handle(Music2.getTitleMusic());
 		}
 		
 		if (rightBlock != null) {
-			rightBlock.acquire(Music2.getTitleMusic());
+			rightBlock.handle(Music2.getTitleMusic());
 		}
 		
 		if (bottomBlock != null) {
-			bottomBlock.acquire(Music2.getTitleMusic());
+			bottomBlock.handle(Music2.getTitleMusic());
 		}
 		
 		if (leftBlock != null) {
-			leftBlock.acquire(Music2.getTitleMusic());
+			leftBlock.handle(Music2.getTitleMusic());
 		}
 	}
 	
@@ -359,7 +359,7 @@ public final class MapImage implements RefCounted {
     		Picture2[] pictures = getTileImages(region);
     		for (int j = 0; j < pictures.length; j++) {
     			if (!region.isCoastal() || ((Settings)BrineNoApp.getSettings().release()).getGraphics().isFullColor()) {
-    				pictures[j].acquire(Music2.getTitleMusic());
+    				pictures[j].handle(Music2.getTitleMusic());
     			}
     		}
     		
@@ -369,7 +369,7 @@ public final class MapImage implements RefCounted {
     			if (overlays != null) {
         			for (int j = 0; j < overlays.length; j++) {
         				if (!region.isCoastal() || ((Settings)BrineNoApp.getSettings().release()).getGraphics().isFullColor()) {
-        					overlays[j].acquire(Music2.getTitleMusic());
+        					overlays[j].handle(Music2.getTitleMusic());
         				}
         			}
     			}

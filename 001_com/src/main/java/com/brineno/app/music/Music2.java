@@ -2,74 +2,75 @@ package com.brineno.app.music;
 
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.handle.Handle;
-import com.elvovex.lib.boot.core.media.audio.effect.SoundEffect;
+import com.elvovex.lib.boot.api.media.audio.sound.AbstractSound;
 import com.elvovex.lib.boot.tile.ScaleSettings;
-import com.elvovex.lib.boot.core.media.bitmap.Texture;
-import com.elvovex.lib.boot.core.media.bitmap.archive.ArchiveCallback;
+import com.elvovex.lib.boot.tile.ScaleMarker;
+import com.elvovex.lib.boot.atlas.Atlas;
+import com.elvovex.lib.boot.plaf.impl.AbstractConfiguration;
 import com.elvovex.lib.boot.bitmap.Surface;
 
 /** Holds music resources and releases them. */
 public final class Music2 {
 
     // music files by name.
-    public static final Handle inputMusic = BootController.audio.get("mod_music_input.mp3");
-    public static final Handle inputElectionMusic = BootController.audio.get("mod_music_input_election.mp3");
-    public static final Handle inputFestivalMusic = BootController.audio.get("mod_music_input_festival.mp3");
+    public static final Handle inputMusic = BootController.listenerFacade.resolve("mod_music_input.mp3", true);
+    public static final Handle inputElectionMusic = BootController.listenerFacade.resolve("mod_music_input_election.mp3", true);
+    public static final Handle inputFestivalMusic = BootController.listenerFacade.resolve("mod_music_input_festival.mp3", true);
 
     /**
-     * These Executor constants are looked up by file name from BootSettings.audio once, when the
+     * These Executor constants are resolved by file name (bundled files) once, when the
      * class is initialised. They are final, and release never touches them, so they stay in place
      * for the life of the class.
      */
-    public static final Handle eventMusic = BootController.audio.get("mod_music_event.mp3");
-    public static final Handle eventRevoltMusic = BootController.audio.get("mod_music_event_revolt.mp3");
-    public static final Handle eventCreateMusic = BootController.audio.get("mod_music_event_create.mp3");
+    public static final Handle eventMusic = BootController.listenerFacade.resolve("mod_music_event.mp3", true);
+    public static final Handle eventRevoltMusic = BootController.listenerFacade.resolve("mod_music_event_revolt.mp3", true);
+    public static final Handle eventCreateMusic = BootController.listenerFacade.resolve("mod_music_event_create.mp3", true);
 
-    public static final Handle eventMoraleIncMusic = BootController.audio.get("mod_music_event_morale_inc.mp3");
-    public static final Handle eventMoraleDecMusic = BootController.audio.get("mod_music_event_morale_dec.mp3");
-    public static final Handle eventMatterCashIncMusic = BootController.audio.get("mod_music_event_matter_cash_inc.mp3");
-    public static final Handle eventMatterCashDecMusic = BootController.audio.get("mod_music_event_matter_cash_dec.mp3");
-    public static final Handle eventMatterFoodIncMusic = BootController.audio.get("mod_music_event_matter_food_inc.mp3");
-    public static final Handle eventMatterFoodDecMusic = BootController.audio.get("mod_music_event_matter_food_dec.mp3");
-    public static final Handle eventResearchMusic = BootController.audio.get("mod_music_event_research.mp3");
-    public static final Handle eventRevenuesMusic = BootController.audio.get("mod_music_event_revenues.mp3");
-    public static final Handle eventElectionMusic = BootController.audio.get("mod_music_event_election.mp3");
-    public static final Handle eventRankingsMusic = BootController.audio.get("mod_music_event_rankings.mp3");
-    public static final Handle eventWeatherStormMusic = BootController.audio.get("mod_music_event_weather_storm.mp3");
-    public static final Handle eventWeatherColderMusic = BootController.audio.get("mod_music_event_weather_colder.mp3");
-    public static final Handle eventWeatherWarmerMusic = BootController.audio.get("mod_music_event_weather_warmer.mp3");
-    public static final Handle eventDroughtMusic = BootController.audio.get("mod_music_event_drought.mp3");
-    public static final Handle eventGoalSuccessMusic = BootController.audio.get("mod_music_event_goal_success.mp3");
-    public static final Handle eventGoalFailureMusic = BootController.audio.get("mod_music_event_goal_failure.mp3");
+    public static final Handle eventMoraleIncMusic = BootController.listenerFacade.resolve("mod_music_event_morale_inc.mp3", true);
+    public static final Handle eventMoraleDecMusic = BootController.listenerFacade.resolve("mod_music_event_morale_dec.mp3", true);
+    public static final Handle eventMatterCashIncMusic = BootController.listenerFacade.resolve("mod_music_event_matter_cash_inc.mp3", true);
+    public static final Handle eventMatterCashDecMusic = BootController.listenerFacade.resolve("mod_music_event_matter_cash_dec.mp3", true);
+    public static final Handle eventMatterFoodIncMusic = BootController.listenerFacade.resolve("mod_music_event_matter_food_inc.mp3", true);
+    public static final Handle eventMatterFoodDecMusic = BootController.listenerFacade.resolve("mod_music_event_matter_food_dec.mp3", true);
+    public static final Handle eventResearchMusic = BootController.listenerFacade.resolve("mod_music_event_research.mp3", true);
+    public static final Handle eventRevenuesMusic = BootController.listenerFacade.resolve("mod_music_event_revenues.mp3", true);
+    public static final Handle eventElectionMusic = BootController.listenerFacade.resolve("mod_music_event_election.mp3", true);
+    public static final Handle eventRankingsMusic = BootController.listenerFacade.resolve("mod_music_event_rankings.mp3", true);
+    public static final Handle eventWeatherStormMusic = BootController.listenerFacade.resolve("mod_music_event_weather_storm.mp3", true);
+    public static final Handle eventWeatherColderMusic = BootController.listenerFacade.resolve("mod_music_event_weather_colder.mp3", true);
+    public static final Handle eventWeatherWarmerMusic = BootController.listenerFacade.resolve("mod_music_event_weather_warmer.mp3", true);
+    public static final Handle eventDroughtMusic = BootController.listenerFacade.resolve("mod_music_event_drought.mp3", true);
+    public static final Handle eventGoalSuccessMusic = BootController.listenerFacade.resolve("mod_music_event_goal_success.mp3", true);
+    public static final Handle eventGoalFailureMusic = BootController.listenerFacade.resolve("mod_music_event_goal_failure.mp3", true);
 
     /**
      * The taken and death handles are resolved the same way as the other constants, so they are
      * fixed once the class is loaded.
      */
-    public static final Handle takenMusic = BootController.audio.get("mod_music_taken.mp3");
-    public static final Handle deathMusic = BootController.audio.get("mod_music_death.mp3");
+    public static final Handle takenMusic = BootController.listenerFacade.resolve("mod_music_taken.mp3", true);
+    public static final Handle deathMusic = BootController.listenerFacade.resolve("mod_music_death.mp3", true);
 
     /**
      * The diplomacy, trade and query handles follow the same lookup-by-name rule as all the other
      * constants.
      */
-    public static final Handle diploAcceptMusic = BootController.audio.get("mod_music_diplo_accept.mp3");
-    public static final Handle diploRejectMusic = BootController.audio.get("mod_music_diplo_reject.mp3");
-    public static final Handle diploCancelMusic = BootController.audio.get("mod_music_diplo_cancel.mp3");
-    public static final Handle diploWarNewMusic = BootController.audio.get("mod_music_diplo_warnew.mp3");
-    public static final Handle diploWarEndMusic = BootController.audio.get("mod_music_diplo_warend.mp3");
-    public static final Handle tradeAcceptMusic = BootController.audio.get("mod_music_trade_accept.mp3");
-    public static final Handle tradeRejectMusic = BootController.audio.get("mod_music_trade_reject.mp3");
-    public static final Handle queryAcceptMusic = BootController.audio.get("mod_music_query_accept.mp3");
-    public static final Handle queryRejectMusic = BootController.audio.get("mod_music_query_reject.mp3");
+    public static final Handle diploAcceptMusic = BootController.listenerFacade.resolve("mod_music_diplo_accept.mp3", true);
+    public static final Handle diploRejectMusic = BootController.listenerFacade.resolve("mod_music_diplo_reject.mp3", true);
+    public static final Handle diploCancelMusic = BootController.listenerFacade.resolve("mod_music_diplo_cancel.mp3", true);
+    public static final Handle diploWarNewMusic = BootController.listenerFacade.resolve("mod_music_diplo_warnew.mp3", true);
+    public static final Handle diploWarEndMusic = BootController.listenerFacade.resolve("mod_music_diplo_warend.mp3", true);
+    public static final Handle tradeAcceptMusic = BootController.listenerFacade.resolve("mod_music_trade_accept.mp3", true);
+    public static final Handle tradeRejectMusic = BootController.listenerFacade.resolve("mod_music_trade_reject.mp3", true);
+    public static final Handle queryAcceptMusic = BootController.listenerFacade.resolve("mod_music_query_accept.mp3", true);
+    public static final Handle queryRejectMusic = BootController.listenerFacade.resolve("mod_music_query_reject.mp3", true);
 
     /**
      * The title, menu and game music slots start as null and hold whatever their setters were last
-     * given. release() hands them back through BootSettings.FontReader and resets them to null.
+     * given. release() removes them from the platform's atlases and resets them to null.
      */
-    private static ArchiveCallback titleMusic = null;
-    private static ArchiveCallback menuMusic = null;
-    private static ArchiveCallback gameMusic = null;
+    private static Atlas titleMusic = null;
+    private static Atlas menuMusic = null;
+    private static Atlas gameMusic = null;
 
     /**
      * The four player slots start as null. Of these, release() only disposes the ambient player.
@@ -83,25 +84,25 @@ public final class Music2 {
      * The effect slots start as null and stay null until their setters are called. release()
      * disposes any that are non-null and resets them.
      */
-    private static SoundEffect effect01 = null;
-    private static SoundEffect effect02 = null;
-    private static SoundEffect effect03 = null;
-    private static SoundEffect effect04 = null;
-    private static SoundEffect effect05 = null;
-    private static SoundEffect effect06 = null;
-    private static SoundEffect effect07 = null;
-    private static SoundEffect effect08 = null;
-    private static SoundEffect effect09 = null;
-    private static SoundEffect effect10 = null;
-    private static SoundEffect effect11 = null;
-    private static SoundEffect effect12 = null;
-    private static SoundEffect effect13 = null;
-    private static SoundEffect effect14 = null;
-    private static SoundEffect effect15 = null;
-    private static SoundEffect effect16 = null;
-    private static SoundEffect effect17 = null;
-    private static SoundEffect effect18 = null;
-    private static SoundEffect effect19 = null;
+    private static AbstractSound effect01 = null;
+    private static AbstractSound effect02 = null;
+    private static AbstractSound effect03 = null;
+    private static AbstractSound effect04 = null;
+    private static AbstractSound effect05 = null;
+    private static AbstractSound effect06 = null;
+    private static AbstractSound effect07 = null;
+    private static AbstractSound effect08 = null;
+    private static AbstractSound effect09 = null;
+    private static AbstractSound effect10 = null;
+    private static AbstractSound effect11 = null;
+    private static AbstractSound effect12 = null;
+    private static AbstractSound effect13 = null;
+    private static AbstractSound effect14 = null;
+    private static AbstractSound effect15 = null;
+    private static AbstractSound effect16 = null;
+    private static AbstractSound effect17 = null;
+    private static AbstractSound effect18 = null;
+    private static AbstractSound effect19 = null;
 
     /**
      * Stream slots start as null. The order they are declared in does not follow their numbers.
@@ -127,11 +128,11 @@ public final class Music2 {
     private static ScaleSettings stream19 = null;
 
     /**
-     * The loop slots hold Texture objects, and release() disposes them along with the streams.
+     * The loop slots hold ScaleMarker objects, and release() disposes them along with the streams.
      */
-    private static Texture loop01 = null;
-    private static Texture loop02 = null;
-    private static Texture loop03 = null;
+    private static ScaleMarker loop01 = null;
+    private static ScaleMarker loop02 = null;
+    private static ScaleMarker loop03 = null;
 
     /**
      * Streams 20 to 27 are declared after the loops and released after them as well.
@@ -148,40 +149,40 @@ public final class Music2 {
     /**
      * Returns null until setTitleMusic has been called, and again after release().
      */
-    public static ArchiveCallback getTitleMusic() {
+    public static Atlas getTitleMusic() {
         return titleMusic;
     }
     /**
      * Overwrites the slot without disposing or releasing any previous value. A caller replacing an
      * existing value has to release the old one first, or nothing here will.
      */
-    public static void setTitleMusic(ArchiveCallback music) {
+    public static void setTitleMusic(Atlas music) {
         Music2.titleMusic = music;
     }
 
     /**
      * Returns null before the first set and after release().
      */
-    public static ArchiveCallback getMenuMusic() {
+    public static Atlas getMenuMusic() {
         return menuMusic;
     }
     /**
      * Replaces the reference as-is. Any previous value is not released by this call.
      */
-    public static void setMenuMusic(ArchiveCallback menuMusic) {
+    public static void setMenuMusic(Atlas menuMusic) {
         Music2.menuMusic = menuMusic;
     }
 
     /**
      * Returns null before the first set and after release().
      */
-    public static ArchiveCallback getGameMusic() {
+    public static Atlas getGameMusic() {
         return gameMusic;
     }
     /**
      * Replaces the reference as-is. Any previous value is not released by this call.
      */
-    public static void setGameMusic(ArchiveCallback gameMusic) {
+    public static void setGameMusic(Atlas gameMusic) {
         Music2.gameMusic = gameMusic;
     }
 
@@ -236,112 +237,112 @@ public final class Music2 {
      * The effect getters return null before their setter has been called and after release().
      * Callers must check for null before use.
      */
-    public static SoundEffect getEffect01() {
+    public static AbstractSound getEffect01() {
         return effect01;
     }
     /**
      * The effect setters overwrite the slot without disposing the old effect, so an effect
      * replaced this way is not disposed by release().
      */
-    public static void setEffect01(SoundEffect effect01) {
+    public static void setEffect01(AbstractSound effect01) {
         Music2.effect01 = effect01;
     }
 
-    public static SoundEffect getEffect02() {
+    public static AbstractSound getEffect02() {
         return effect02;
     }
-    public static void setEffect02(SoundEffect effect02) {
+    public static void setEffect02(AbstractSound effect02) {
         Music2.effect02 = effect02;
     }
 
-    public static SoundEffect getEffect03() {
+    public static AbstractSound getEffect03() {
         return effect03;
     }
-    public static void setEffect03(SoundEffect effect03) {
+    public static void setEffect03(AbstractSound effect03) {
         Music2.effect03 = effect03;
     }
 
-    public static SoundEffect getEffect04() {
+    public static AbstractSound getEffect04() {
         return effect04;
     }
-    public static void setEffect04(SoundEffect effect04) {
+    public static void setEffect04(AbstractSound effect04) {
         Music2.effect04 = effect04;
     }
 
-    public static SoundEffect getEffect05() {
+    public static AbstractSound getEffect05() {
         return effect05;
     }
-    public static void setEffect05(SoundEffect effect05) {
+    public static void setEffect05(AbstractSound effect05) {
         Music2.effect05 = effect05;
     }
 
-    public static SoundEffect getEffect06() {
+    public static AbstractSound getEffect06() {
         return effect06;
     }
-    public static void setEffect06(SoundEffect effect06) {
+    public static void setEffect06(AbstractSound effect06) {
         Music2.effect06 = effect06;
     }
 
-    public static SoundEffect getEffect07() {
+    public static AbstractSound getEffect07() {
         return effect07;
     }
-    public static void setEffect07(SoundEffect effect07) {
+    public static void setEffect07(AbstractSound effect07) {
         Music2.effect07 = effect07;
     }
 
-    public static SoundEffect getEffect08() {
+    public static AbstractSound getEffect08() {
         return effect08;
     }
-    public static void setEffect08(SoundEffect effect08) {
+    public static void setEffect08(AbstractSound effect08) {
         Music2.effect08 = effect08;
     }
 
-    public static SoundEffect getEffect09() {
+    public static AbstractSound getEffect09() {
         return effect09;
     }
-    public static void setEffect09(SoundEffect effect09) {
+    public static void setEffect09(AbstractSound effect09) {
         Music2.effect09 = effect09;
     }
 
-    public static SoundEffect getEffect10() {
+    public static AbstractSound getEffect10() {
         return effect10;
     }
-    public static void setEffect10(SoundEffect effect10) {
+    public static void setEffect10(AbstractSound effect10) {
         Music2.effect10 = effect10;
     }
 
-    public static SoundEffect getEffect11() {
+    public static AbstractSound getEffect11() {
         return effect11;
     }
-    public static void setEffect11(SoundEffect effect11) {
+    public static void setEffect11(AbstractSound effect11) {
         Music2.effect11 = effect11;
     }
 
-    public static SoundEffect getEffect12() {
+    public static AbstractSound getEffect12() {
         return effect12;
     }
-    public static void setEffect12(SoundEffect effect12) {
+    public static void setEffect12(AbstractSound effect12) {
         Music2.effect12 = effect12;
     }
 
-    public static SoundEffect getEffect13() {
+    public static AbstractSound getEffect13() {
         return effect13;
     }
-    public static void setEffect13(SoundEffect effect13) {
+    public static void setEffect13(AbstractSound effect13) {
         Music2.effect13 = effect13;
     }
 
-    public static SoundEffect getEffect14() {
+    public static AbstractSound getEffect14() {
         return effect14;
     }
-    public static void setEffect14(SoundEffect effect14) {
+    public static void setEffect14(AbstractSound effect14) {
         Music2.effect14 = effect14;
     }
 
-    public static SoundEffect getEffect15() {
+    public static AbstractSound getEffect15() {
         return effect15;
     }
-    public static void setEffect15(SoundEffect effect15) {
+    public static void setEffect15(AbstractSound effect15) {
         Music2.effect15 = effect15;
     }
 
@@ -349,21 +350,21 @@ public final class Music2 {
      * Like the other effect setters, this one stores the reference without disposing any previous
      * value. release() disposes whatever is stored when it runs.
      */
-    public static void setEffect18(SoundEffect effect18) {
+    public static void setEffect18(AbstractSound effect18) {
         Music2.effect18 = effect18;
     }
 
-    public static SoundEffect getEffect16() {
+    public static AbstractSound getEffect16() {
         return effect16;
     }
-    public static void setEffect16(SoundEffect effect16) {
+    public static void setEffect16(AbstractSound effect16) {
         Music2.effect16 = effect16;
     }
 
-    public static SoundEffect getEffect17() {
+    public static AbstractSound getEffect17() {
         return effect17;
     }
-    public static void setEffect17(SoundEffect effect17) {
+    public static void setEffect17(AbstractSound effect17) {
         Music2.effect17 = effect17;
     }
 
@@ -371,7 +372,7 @@ public final class Music2 {
      * Stores the reference without disposing any previous value. release() disposes whatever is
      * stored when it runs.
      */
-    public static void setEffect19(SoundEffect effect19) {
+    public static void setEffect19(AbstractSound effect19) {
         Music2.effect19 = effect19;
     }
 
@@ -518,28 +519,28 @@ public final class Music2 {
     /**
      * The loop getters return null before their setter has been called and after release().
      */
-    public static Texture getLoop01() {
+    public static ScaleMarker getLoop01() {
         return loop01;
     }
     /**
      * The loop setters overwrite without disposing, so release() only disposes the loop that is
      * current when it runs.
      */
-    public static void setLoop01(Texture loop01) {
+    public static void setLoop01(ScaleMarker loop01) {
         Music2.loop01 = loop01;
     }
 
-    public static Texture getLoop02() {
+    public static ScaleMarker getLoop02() {
         return loop02;
     }
-    public static void setLoop02(Texture loop02) {
+    public static void setLoop02(ScaleMarker loop02) {
         Music2.loop02 = loop02;
     }
 
-    public static Texture getLoop03() {
+    public static ScaleMarker getLoop03() {
         return loop03;
     }
-    public static void setLoop03(Texture loop03) {
+    public static void setLoop03(ScaleMarker loop03) {
         Music2.loop03 = loop03;
     }
 
@@ -621,79 +622,79 @@ public final class Music2 {
         // Each effect is disposed and then nulled in one step, so a getter called after release
         // returns null rather than a disposed effect.
         if (Music2.effect01 != null) {
-            Music2.effect01.dispose();
+            Music2.effect01.release();
             Music2.effect01 = null;
         }
         if (Music2.effect02 != null) {
-            Music2.effect02.dispose();
+            Music2.effect02.release();
             Music2.effect02 = null;
         }
         if (Music2.effect03 != null) {
-            Music2.effect03.dispose();
+            Music2.effect03.release();
             Music2.effect03 = null;
         }
         if (Music2.effect04 != null) {
-            Music2.effect04.dispose();
+            Music2.effect04.release();
             Music2.effect04 = null;
         }
         if (Music2.effect05 != null) {
-            Music2.effect05.dispose();
+            Music2.effect05.release();
             Music2.effect05 = null;
         }
         if (Music2.effect06 != null) {
-            Music2.effect06.dispose();
+            Music2.effect06.release();
             Music2.effect06 = null;
         }
         if (Music2.effect07 != null) {
-            Music2.effect07.dispose();
+            Music2.effect07.release();
             Music2.effect07 = null;
         }
         if (Music2.effect08 != null) {
-            Music2.effect08.dispose();
+            Music2.effect08.release();
             Music2.effect08 = null;
         }
         if (Music2.effect09 != null) {
-            Music2.effect09.dispose();
+            Music2.effect09.release();
             Music2.effect09 = null;
         }
         if (Music2.effect10 != null) {
-            Music2.effect10.dispose();
+            Music2.effect10.release();
             Music2.effect10 = null;
         }
         if (Music2.effect11 != null) {
-            Music2.effect11.dispose();
+            Music2.effect11.release();
             Music2.effect11 = null;
         }
         if (Music2.effect12 != null) {
-            Music2.effect12.dispose();
+            Music2.effect12.release();
             Music2.effect12 = null;
         }
         if (Music2.effect13 != null) {
-            Music2.effect13.dispose();
+            Music2.effect13.release();
             Music2.effect13 = null;
         }
         if (Music2.effect14 != null) {
-            Music2.effect14.dispose();
+            Music2.effect14.release();
             Music2.effect14 = null;
         }
         if (Music2.effect15 != null) {
-            Music2.effect15.dispose();
+            Music2.effect15.release();
             Music2.effect15 = null;
         }
         if (Music2.effect16 != null) {
-            Music2.effect16.dispose();
+            Music2.effect16.release();
             Music2.effect16 = null;
         }
         if (Music2.effect17 != null) {
-            Music2.effect17.dispose();
+            Music2.effect17.release();
             Music2.effect17 = null;
         }
         if (Music2.effect18 != null) {
-            Music2.effect18.dispose();
+            Music2.effect18.release();
             Music2.effect18 = null;
         }
         if (Music2.effect19 != null) {
-            Music2.effect19.dispose();
+            Music2.effect19.release();
             Music2.effect19 = null;
         }
 
@@ -776,18 +777,18 @@ public final class Music2 {
             Music2.stream19 = null;
         }
 
-        // The three loops are Texture objects, yet they are released through the same
+        // The three loops are ScaleMarker objects, yet they are released through the same
         // dispose-then-null pattern as the streams.
         if (Music2.loop01 != null) {
-            Music2.loop01.dispose();
+            Music2.loop01.release();
             Music2.loop01 = null;
         }
         if (Music2.loop02 != null) {
-            Music2.loop02.dispose();
+            Music2.loop02.release();
             Music2.loop02 = null;
         }
         if (Music2.loop03 != null) {
-            Music2.loop03.dispose();
+            Music2.loop03.release();
             Music2.loop03 = null;
         }
 
@@ -825,19 +826,19 @@ public final class Music2 {
             Music2.stream27 = null;
         }
 
-        // Title, menu and game music are not disposed directly. They are handed to
-        // BootSettings.FontReader.release, and only afterwards is the field cleared. They are the
+        // Title, menu and game music are not disposed directly. They are removed
+        // from the platform's atlases (removeAtlas), and only afterwards is the field cleared. They are the
         // last resources released in this method.
         if (Music2.titleMusic != null) {
-            BootController.FontReader.release(Music2.titleMusic);
+            ((AbstractConfiguration) BootController.getPlaf()).removeAtlas(Music2.titleMusic);
             Music2.titleMusic = null;
         }
         if (Music2.menuMusic != null) {
-            BootController.FontReader.release(Music2.menuMusic);
+            ((AbstractConfiguration) BootController.getPlaf()).removeAtlas(Music2.menuMusic);
             Music2.menuMusic = null;
         }
         if (Music2.gameMusic != null) {
-            BootController.FontReader.release(Music2.gameMusic);
+            ((AbstractConfiguration) BootController.getPlaf()).removeAtlas(Music2.gameMusic);
             Music2.gameMusic = null;
         }
     }

@@ -1,8 +1,8 @@
 package com.brineno.app.state;
 
-import com.elvovex.lib.boot.kit.BootSettings;
+import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.lifecycle.RefCounted;
-import com.elvovex.lib.boot.kit.media.archive.source.ArchiveCallback;
+import com.elvovex.lib.boot.atlas.Atlas;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.film.Picture2;
 
@@ -47,14 +47,14 @@ public final class Layer implements RefCounted {
 	/**
 	 * Loading goes through the given callback so the caller chooses the archive.
 	 */
-	public void load(ArchiveCallback callback) {
-		image.load(callback);
+	public void load(Atlas callback) {
+		image.handle(callback);
 	}
 
 	@Override
 	public void retain() {
 		// add archive
-		load(BootSettings.FontReader.getCallback());
+		load(BootController.contentLoader.getAtlas());
 	}
 	
 	/**
@@ -68,7 +68,7 @@ public final class Layer implements RefCounted {
 	
 	public void discard() {
 		// cleanup
-		image.discard();
+		image.release();
 	}
 	
 }

@@ -1,8 +1,8 @@
 package com.brineno.app.state;
 
-import com.elvovex.lib.boot.kit.BootSettings;
+import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.lifecycle.RefCounted;
-import com.elvovex.lib.boot.kit.media.archive.source.ArchiveCallback;
+import com.elvovex.lib.boot.atlas.Atlas;
 import com.elvovex.lib.loader.AbstractSerializer;
 
 /**
@@ -62,7 +62,7 @@ public final class Sprite implements RefCounted {
 	/**
 	 * Loads each present layer through the given archive callback and skips null layers.
 	 */
-	public void load(ArchiveCallback music) {
+	public void load(Atlas music) {
 		if (base != null) base.load(music);
 		if (overlay != null) overlay.load(music);
 		if (shadow != null) shadow.load(music);
@@ -70,13 +70,13 @@ public final class Sprite implements RefCounted {
 	}
 
 	/**
-	 * Loads through the archive callback from BootSettings, unlike GraphicsTable.acquire, which
+	 * Loads through the content loader's default atlas, unlike GraphicsTable.acquire, which
 	 * chooses between the game and menu archives.
 	 */
 	@Override
 	public void retain() {
 		// add archive
-		load(BootSettings.FontReader.getCallback());
+		load(BootController.contentLoader.getAtlas());
 	}
 	
 	/**

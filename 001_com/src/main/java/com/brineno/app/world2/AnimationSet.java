@@ -3,7 +3,7 @@ package com.brineno.app.world2;
 import com.brineno.app.music.Music2;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.film.Picture2;
-import com.elvovex.lib.boot.base.bitmap.loader.archive.ArchiveCallback;
+import com.elvovex.lib.boot.atlas.Atlas;
 import com.elvovex.lib.boot.lifecycle.RefCounted;
 
 public final class AnimationSet implements RefCounted {
@@ -62,19 +62,19 @@ public final class AnimationSet implements RefCounted {
 	@Override
 	public void retain () {
 		// choose sound depending on mode...
-		ArchiveCallback sound = (mode == 0 ? Music2.getTitleMusic() : Music2.getMenuMusic());
+		Atlas sound = (mode == 0 ? Music2.getTitleMusic() : Music2.getMenuMusic());
 		// acquire the resources...
 		for (int i = 0; i < primaryItems.length; i++) {
-			primaryItems[i].load(sound);
-			if (secondaryItems != null) secondaryItems[i].load(sound);
+			primaryItems[i].handle(sound);
+			if (secondaryItems != null) secondaryItems[i].handle(sound);
 		}
 	}
 
 	@Override
 	public void release () {
 		for (int i = 0; i < primaryItems.length; i++) {
-			primaryItems[i].unload();
-			if (secondaryItems != null) secondaryItems[i].unload();
+			primaryItems[i].release();
+			if (secondaryItems != null) secondaryItems[i].release();
 		}
 	}
 
@@ -82,8 +82,8 @@ public final class AnimationSet implements RefCounted {
 
 	public void reset () {
 		for (int i = 0; i < primaryItems.length; i++) {
-			primaryItems[i].rewind();
-			if (secondaryItems != null) secondaryItems[i].rewind();
+			primaryItems[i].release();
+			if (secondaryItems != null) secondaryItems[i].release();
 		}
 	}
 

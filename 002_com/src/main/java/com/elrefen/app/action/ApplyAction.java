@@ -5,7 +5,7 @@ import com.elrefen.app.net.packet.Packet;
 import com.elrefen.app.logic.game.model.unit.path.PathFinder;
 import com.elrefen.app.core.game.world.board.Applier;
 import com.elrefen.app.core.game.board.nation.Nation;
-import com.elvovex.lib.codec.ObjectCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.base.util.ref.ObjectRef;
 
 /**
@@ -16,7 +16,7 @@ public final class ApplyAction extends Packet {
     /**
      * Codec used to encode this packet for transfer and saves.
      */
-    public static final ObjectCodec<ApplyAction> SERIALIZER = new ApplyActionSerializer();
+    public static final AbstractSerializer<ApplyAction> SERIALIZER = new ApplyActionSerializer();
     
     ObjectRef target;  // the nation object ref
     Applier applier;   // the applier

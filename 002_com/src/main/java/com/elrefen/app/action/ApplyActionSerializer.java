@@ -2,23 +2,23 @@ package com.elrefen.app.action;
 
 import com.elrefen.app.core.game.world.board.Applier;
 import com.elvovex.lib.codec.LocalizedException;
-import com.elvovex.lib.codec.ObjectCodec;
-import com.elvovex.lib.codec.binary.DataWriter;
-import com.elvovex.lib.codec.binary.StructuredReader;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.base.util.ref.ObjectRef;
 
 /**
  * Codec for ApplyAction; the target reference is written first, then the applier itself, not a
  * reference to it.
  */
-final class ApplyActionSerializer extends ObjectCodec<ApplyAction> {
+final class ApplyActionSerializer extends AbstractSerializer<ApplyAction> {
 
     @Override
     protected int tag() {
         return 1;
     }
     
-    protected void write(DataWriter writer, ApplyAction object) {
+    protected void write(OpWriter writer, ApplyAction object) {
         writer.writeCount(1); // version
         // target object reference
         ObjectRef.serializer.writeObject(writer, object.target);
@@ -26,7 +26,7 @@ final class ApplyActionSerializer extends ObjectCodec<ApplyAction> {
         Applier.serializer.writeObject(writer, object.applier);
     }
     
-    protected ApplyAction read(StructuredReader reader, int version) throws LocalizedException {
+    protected ApplyAction read(OpReader reader, int version) throws LocalizedException {
         ApplyAction object = new ApplyAction();
         object.target = ObjectRef.serializer.readObject(reader);
         // The cast is needed because the Applier codec returns the base type.

@@ -5,12 +5,12 @@ import com.elrefen.app.board2.Percentage;
 import com.elrefen.app.core.game.board.nation.Nation;
 import com.elrefen.app.logic.game.model.unit.path.PathFinder;
 import com.elrefen.app.net.packet.Packet;
-import com.elvovex.lib.codec.ObjectCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.type.id.EntityId;
 
 @Deprecated
 public final class ArmyRecallAction extends Packet {
-	public final static ObjectCodec SERIALIZER = new ArmyRecallActionSerializer();
+	public final static AbstractSerializer SERIALIZER = new ArmyRecallActionSerializer();
 	
 	
 	// FIELDS

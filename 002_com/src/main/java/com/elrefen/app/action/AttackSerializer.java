@@ -2,19 +2,19 @@ package com.elrefen.app.action;
 
 import com.elrefen.app.core.game.world.map.position.Position;
 import com.elvovex.lib.codec.LocalizedException;
-import com.elvovex.lib.codec.ObjectCodec;
-import com.elvovex.lib.codec.binary.DataWriter;
-import com.elvovex.lib.codec.binary.StructuredReader;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.base.util.id.UnitId;
 
-final class AttackSerializer extends ObjectCodec {
+final class AttackSerializer extends AbstractSerializer {
 
     @Override
     protected int tag() {
         return 1;
     }
 
-    protected void write(DataWriter writer, Attack value) {
+    protected void write(OpWriter writer, Attack value) {
         writer.writeCount(1);
 
         // unit-id
@@ -24,7 +24,7 @@ final class AttackSerializer extends ObjectCodec {
         Position.serializer.write(writer, value.target);
     }
 
-    protected Attack read(StructuredReader reader, int tag) throws LocalizedException {
+    protected Attack read(OpReader reader, int tag) throws LocalizedException {
         Attack value = new Attack();
 
         // unit-id
@@ -37,12 +37,12 @@ final class AttackSerializer extends ObjectCodec {
     }
 
     @Override
-    protected Object readValue(StructuredReader reader, int tag) throws LocalizedException {
+    protected Object readValue(OpReader reader, int tag) throws LocalizedException {
         return read(reader, tag);
     }
 
     @Override
-    protected void writeValue(DataWriter writer, Object value) {
+    protected void writeValue(OpWriter writer, Object value) {
         write(writer, (Attack) value);
     }
 

@@ -2,23 +2,23 @@ package com.elrefen.app.action;
 
 import com.elrefen.app.board2.Percentage;
 import com.elvovex.lib.codec.LocalizedException;
-import com.elvovex.lib.codec.ObjectCodec;
-import com.elvovex.lib.codec.binary.DataWriter;
-import com.elvovex.lib.codec.binary.StructuredReader;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.base.util.ref.ObjectRef;
 
 /**
  * Codec for CardAction; writes a version count followed by the target reference and the type, and
  * reads them back in the same order.
  */
-final class CardActionSerializer extends ObjectCodec<CardAction> {
+final class CardActionSerializer extends AbstractSerializer<CardAction> {
 
     @Override
     protected int tag() {
         return 1;
     }
     
-    protected void write(DataWriter writer, CardAction object) {
+    protected void write(OpWriter writer, CardAction object) {
         // The version count is written first; read ignores the version it is given, so any new
         // field needs a branch there.
         writer.writeCount(1); // version
@@ -26,7 +26,7 @@ final class CardActionSerializer extends ObjectCodec<CardAction> {
         Percentage.serializer.writeObject(writer, object.type);
     }
     
-    protected CardAction read(StructuredReader reader, int version) throws LocalizedException {
+    protected CardAction read(OpReader reader, int version) throws LocalizedException {
         CardAction object = new CardAction();
         // Fields must be read in the exact order write emits them, target before type.
         object.target = ObjectRef.serializer.readObject(reader);

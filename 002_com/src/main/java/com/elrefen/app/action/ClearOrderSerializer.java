@@ -1,31 +1,31 @@
 package com.elrefen.app.action;
 
 import com.elvovex.lib.codec.LocalizedException;
-import com.elvovex.lib.codec.ObjectCodec;
-import com.elvovex.lib.codec.binary.DataWriter;
-import com.elvovex.lib.codec.binary.StructuredReader;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.base.data.id.Identifier;
 
-final class ClearOrderSerializer extends ObjectCodec {
+final class ClearOrderSerializer extends AbstractSerializer {
 		
 	@Override
 	protected int tag() {
 		return 1;
 	}
 
-	protected void writeClear(DataWriter out, Packet421 packet) {
+	protected void writeClear(OpWriter out, Packet421 packet) {
 	  out.writeCount(1);
 
 	  Identifier.SERIALIZER.write(out, packet.locationRef);
 	}
 
 	@Override
-	protected void writeValue(DataWriter out, Object value) {
+	protected void writeValue(OpWriter out, Object value) {
 	  Packet421 packet = (Packet421) value;
 	  writeClear(out, packet);
 	}
 
-	protected Packet421 readClear(StructuredReader reader, int fileVersion) throws LocalizedException {
+	protected Packet421 readClear(OpReader reader, int fileVersion) throws LocalizedException {
 		Packet421 packet = new Packet421();
 		
 	  packet.locationRef = (Identifier) Identifier.SERIALIZER.read(reader);
@@ -35,7 +35,7 @@ final class ClearOrderSerializer extends ObjectCodec {
 	}
 
 	@Override
-	protected Object readValue(StructuredReader reader, int fileVersion) throws LocalizedException {
+	protected Object readValue(OpReader reader, int fileVersion) throws LocalizedException {
 		return readClear(reader, fileVersion);
 	}
 

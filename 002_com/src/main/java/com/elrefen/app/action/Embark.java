@@ -8,11 +8,11 @@ import com.elrefen.app.core.game.board.nation.Nation;
 import com.elrefen.app.graphics.aspect.Scenario;
 import com.elrefen.app.graphics.aspect.Unit2;
 import com.elrefen.app.logic.game.model.unit.path.PathFinder;
-import com.elvovex.lib.codec.ObjectCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.base.util.id.UnitId;
 
 public final class Embark extends Packet {
-    public static final ObjectCodec serializer = new EmbarkSerializer();
+    public static final AbstractSerializer serializer = new EmbarkSerializer();
     UnitId unit;
     UnitId transport;
     UnitId cargo;

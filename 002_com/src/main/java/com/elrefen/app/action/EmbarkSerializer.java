@@ -1,19 +1,19 @@
 package com.elrefen.app.action;
 
 import com.elvovex.lib.codec.LocalizedException;
-import com.elvovex.lib.codec.ObjectCodec;
-import com.elvovex.lib.codec.binary.DataWriter;
-import com.elvovex.lib.codec.binary.StructuredReader;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.base.util.id.UnitId;
 
-final class EmbarkSerializer extends ObjectCodec {
+final class EmbarkSerializer extends AbstractSerializer {
 
     @Override
     protected int tag() {
         return 1;
     }
 
-    protected void write(DataWriter writer, Embark value) {
+    protected void write(OpWriter writer, Embark value) {
         writer.writeCount(1);
 
         // unit-id
@@ -26,7 +26,7 @@ final class EmbarkSerializer extends ObjectCodec {
         UnitId.serializer.write(writer, value.cargo);
     }
 
-    protected Embark read(StructuredReader reader, int tag) throws LocalizedException {
+    protected Embark read(OpReader reader, int tag) throws LocalizedException {
         Embark value = new Embark();
 
         // unit-id
@@ -42,12 +42,12 @@ final class EmbarkSerializer extends ObjectCodec {
     }
 
     @Override
-    protected Object readValue(StructuredReader reader, int tag) throws LocalizedException {
+    protected Object readValue(OpReader reader, int tag) throws LocalizedException {
         return read(reader, tag);
     }
 
     @Override
-    protected void writeValue(DataWriter writer, Object value) {
+    protected void writeValue(OpWriter writer, Object value) {
         write(writer, (Embark) value);
     }
 

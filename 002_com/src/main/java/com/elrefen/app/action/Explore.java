@@ -11,13 +11,13 @@ import com.elrefen.app.core.game.board.nation.Relation;
 import com.elrefen.app.graphics.aspect.Unit2;
 import com.elrefen.app.model.UnitOrder;
 import com.elrefen.app.logic.game.model.unit.path.PathFinder;
-import com.elvovex.lib.codec.ObjectCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.base.util.id.UnitId;
 
 import java.util.List;
 
 public final class Explore extends Packet {
-    public static final ObjectCodec serializer = new ExploreSerializer();
+    public static final AbstractSerializer serializer = new ExploreSerializer();
     UnitId unit;
 
     Explore() {}

@@ -1,28 +1,28 @@
 package com.elrefen.app.action;
 
 import com.elvovex.lib.codec.LocalizedException;
-import com.elvovex.lib.codec.ObjectCodec;
-import com.elvovex.lib.codec.binary.DataWriter;
-import com.elvovex.lib.codec.binary.StructuredReader;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.base.util.ref.ObjectRef;
 
 /**
  * Codec for LevyAction; only the target reference follows the version count.
  */
-final class LevyActionSerializer extends ObjectCodec<LevyAction> {
+final class LevyActionSerializer extends AbstractSerializer<LevyAction> {
 
     @Override
     protected int tag() {
         return 1;
     }
     
-    protected void write(DataWriter writer, LevyAction object) {
+    protected void write(OpWriter writer, LevyAction object) {
         writer.writeCount(1); // version
         // target object reference
         ObjectRef.serializer.writeObject(writer, object.target);
     }
     
-    protected LevyAction read(StructuredReader reader, int version) throws LocalizedException {
+    protected LevyAction read(OpReader reader, int version) throws LocalizedException {
         LevyAction object = new LevyAction();
         // A single field, read in the same order as written.
         object.target = ObjectRef.serializer.readObject(reader);

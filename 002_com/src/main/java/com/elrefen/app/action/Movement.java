@@ -13,7 +13,7 @@ import com.elrefen.app.core.game.board.nation.Nation;
 import com.elrefen.app.core.game.board.nation.Relation;
 import com.elrefen.app.graphics.aspect.Unit2;
 import com.elrefen.app.logic.game.model.unit.path.PathFinder;
-import com.elvovex.lib.codec.ObjectCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.base.util.id.Id;
 
@@ -24,7 +24,7 @@ public final class Movement extends Packet {
 
     // PACKET-TYPE
     
-    public static final ObjectCodec TYPE = new MovementCodec();
+    public static final AbstractSerializer TYPE = new MovementCodec();
     
     // MEMBERS
     Id unitId;

@@ -6,12 +6,12 @@ import com.elrefen.app.core.game.board.nation.Nation;
 import com.elrefen.app.graphics.aspect.Unit2;
 import com.elrefen.app.model.BuildingType;
 import com.elrefen.app.logic.game.model.unit.path.PathFinder;
-import com.elvovex.lib.codec.ObjectCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.base.data.id.Identifier;
 
 public final class Packet411 extends Packet {
 
-	public final static ObjectCodec SERIALIZER = new TransferOrderSerializer();
+	public final static AbstractSerializer SERIALIZER = new TransferOrderSerializer();
 	
 	Identifier sourceRef;
 	Identifier targetRef;

@@ -6,7 +6,7 @@ import com.elrefen.app.graphics.aspect.Unit2;
 import com.elrefen.app.model.Upgrade;
 import com.elrefen.app.logic.game.model.unit.path.PathFinder;
 import com.elrefen.app.net.packet.Packet;
-import com.elvovex.lib.codec.ObjectCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.type.id.EntityId;
 
 /**
@@ -14,7 +14,7 @@ import com.elvovex.lib.io.type.id.EntityId;
  * 
  */
 public final class PlunderAction extends Packet {
-	public final static ObjectCodec SERIALIZER = new PlunderActionSerializer();
+	public final static AbstractSerializer SERIALIZER = new PlunderActionSerializer();
 	
 	
 	// FIELDS

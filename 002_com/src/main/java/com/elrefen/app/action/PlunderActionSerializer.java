@@ -1,25 +1,25 @@
 package com.elrefen.app.action;
 
 import com.elvovex.lib.codec.LocalizedException;
-import com.elvovex.lib.codec.ObjectCodec;
-import com.elvovex.lib.codec.binary.DataWriter;
-import com.elvovex.lib.codec.binary.StructuredReader;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.type.id.EntityId;
 
-final class PlunderActionSerializer extends ObjectCodec {
+final class PlunderActionSerializer extends AbstractSerializer {
 
 	@Override
 	protected int tag() {
 		return 1;
 	}
 
-	protected void writeState(DataWriter writer, PlunderAction packet) {
+	protected void writeState(OpWriter writer, PlunderAction packet) {
 		writer.writeCount(1);
 		EntityId.CODEC.write(writer, packet.target);
 		EntityId.CODEC.write(writer, packet.army);
 	}
 
-	protected PlunderAction readState(StructuredReader reader, int version) throws LocalizedException {
+	protected PlunderAction readState(OpReader reader, int version) throws LocalizedException {
 		PlunderAction packet = new PlunderAction();
 		packet.target = (EntityId) EntityId.CODEC.read(reader);
 		packet.army = (EntityId) EntityId.CODEC.read(reader);
@@ -27,12 +27,12 @@ final class PlunderActionSerializer extends ObjectCodec {
 	}
 
 	@Override
-	protected Object readValue(StructuredReader reader, int version) throws LocalizedException {
+	protected Object readValue(OpReader reader, int version) throws LocalizedException {
 		return readState(reader, version);
 	}
 
 	@Override
-	protected void writeValue(DataWriter writer, Object value) {
+	protected void writeValue(OpWriter writer, Object value) {
 		writeState(writer, (PlunderAction) value);
 	}
 

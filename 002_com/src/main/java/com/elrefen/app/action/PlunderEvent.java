@@ -12,7 +12,7 @@ import com.elrefen.app.graphics.aspect.Scenario;
 import com.elrefen.app.graphics.aspect.Unit2;
 import com.elrefen.app.net.packet.Packet;
 import com.elrefen.app.rules.Ranking;
-import com.elvovex.lib.codec.ObjectCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.base.util.id.ObjectId;
 
 import java.util.ArrayList;
@@ -125,7 +125,7 @@ public final class PlunderEvent extends Packet {
 		return null;
 	}
 	
-	public static final ObjectCodec SERIALIZER = new PlunderEventSerializer();
+	public static final AbstractSerializer SERIALIZER = new PlunderEventSerializer();
 	
 	
 	/* attributes */

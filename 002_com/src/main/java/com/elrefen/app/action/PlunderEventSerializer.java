@@ -2,16 +2,16 @@ package com.elrefen.app.action;
 
 import com.elrefen.app.engine.game.board.terrain.geo.Position;
 import com.elvovex.lib.codec.LocalizedException;
-import com.elvovex.lib.codec.ObjectCodec;
-import com.elvovex.lib.codec.binary.DataWriter;
-import com.elvovex.lib.codec.binary.StructuredReader;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.base.util.id.ObjectId;
 
 /**
  * Codec for PlunderEvent; write and read must keep the same field order: source, owner, place,
  * reward.
  */
-final class PlunderEventSerializer extends ObjectCodec {
+final class PlunderEventSerializer extends AbstractSerializer {
 
 	@Override
 	protected int tag() {
@@ -19,7 +19,7 @@ final class PlunderEventSerializer extends ObjectCodec {
 	}
 
 
-	protected void writeEvent(DataWriter out, PlunderEvent event) {
+	protected void writeEvent(OpWriter out, PlunderEvent event) {
 		// The count is written but readEvent never reads it back, so the reader relies on the
 		// codec layer to consume it.
 		out.writeCount(1);
@@ -33,7 +33,7 @@ final class PlunderEventSerializer extends ObjectCodec {
 	}
 
 	
-	protected PlunderEvent readEvent(StructuredReader in, int tag) throws LocalizedException {
+	protected PlunderEvent readEvent(OpReader in, int tag) throws LocalizedException {
 		PlunderEvent event = new PlunderEvent();
 		
 		event.source = (ObjectId) ObjectId.SERIALIZER.read(in);
@@ -48,12 +48,12 @@ final class PlunderEventSerializer extends ObjectCodec {
 	
 
 	@Override
-	protected Object readValue(StructuredReader in, int tag) throws LocalizedException {
+	protected Object readValue(OpReader in, int tag) throws LocalizedException {
 		return readEvent(in, tag);
 	}
 
 	@Override
-	protected void writeValue(DataWriter out, Object value) {
+	protected void writeValue(OpWriter out, Object value) {
 		writeEvent(out, (PlunderEvent) value);
 	}
 

@@ -1,15 +1,15 @@
 package com.elrefen.app.action;
 
 import com.elvovex.lib.codec.LocalizedException;
-import com.elvovex.lib.codec.ObjectCodec;
-import com.elvovex.lib.codec.binary.DataWriter;
-import com.elvovex.lib.codec.binary.StructuredReader;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.base.util.id.ObjectId;
 
 /**
  * Codec for PopulationEvent; fields are the source id, then the signed amount.
  */
-final class PopulationEventSerializer extends ObjectCodec {
+final class PopulationEventSerializer extends AbstractSerializer {
 
 	@Override
 	protected int tag() {
@@ -17,7 +17,7 @@ final class PopulationEventSerializer extends ObjectCodec {
 	}
 
 
-	protected void writeEvent(DataWriter out, PopulationEvent event) {
+	protected void writeEvent(OpWriter out, PopulationEvent event) {
 		out.writeCount(1);
 		
 		ObjectId.SERIALIZER.write(out, event.source);
@@ -28,7 +28,7 @@ final class PopulationEventSerializer extends ObjectCodec {
 	}
 
 	
-	protected PopulationEvent readEvent(StructuredReader in, int tag) throws LocalizedException {
+	protected PopulationEvent readEvent(OpReader in, int tag) throws LocalizedException {
 		PopulationEvent event = new PopulationEvent();
 		
 		event.source = (ObjectId) ObjectId.SERIALIZER.read(in);
@@ -41,12 +41,12 @@ final class PopulationEventSerializer extends ObjectCodec {
 	
 
 	@Override
-	protected Object readValue(StructuredReader in, int tag) throws LocalizedException {
+	protected Object readValue(OpReader in, int tag) throws LocalizedException {
 		return readEvent(in, tag);
 	}
 
 	@Override
-	protected void writeValue(DataWriter out, Object value) {
+	protected void writeValue(OpWriter out, Object value) {
 		writeEvent(out, (PopulationEvent) value);
 	}
 

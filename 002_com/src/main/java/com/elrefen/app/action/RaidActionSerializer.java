@@ -1,19 +1,19 @@
 package com.elrefen.app.action;
 
 import com.elvovex.lib.codec.LocalizedException;
-import com.elvovex.lib.codec.ObjectCodec;
-import com.elvovex.lib.codec.binary.DataWriter;
-import com.elvovex.lib.codec.binary.StructuredReader;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.type.id.EntityId;
 
-final class RaidActionSerializer extends ObjectCodec {
+final class RaidActionSerializer extends AbstractSerializer {
 
 	@Override
 	protected int tag() {
 		return 1;
 	}
 
-	protected void writeState(DataWriter writer, RaidAction packet) {
+	protected void writeState(OpWriter writer, RaidAction packet) {
 		writer.writeCount(1);
 		EntityId.CODEC.write(writer, packet.origin);
 		EntityId.CODEC.write(writer, packet.destination);
@@ -21,7 +21,7 @@ final class RaidActionSerializer extends ObjectCodec {
 		writer.writeString(packet.message);
 	}
 
-	protected RaidAction readState(StructuredReader reader, int version) throws LocalizedException {
+	protected RaidAction readState(OpReader reader, int version) throws LocalizedException {
 		RaidAction packet = new RaidAction();
 		packet.origin = (EntityId) EntityId.CODEC.read(reader);
 		packet.destination = (EntityId) EntityId.CODEC.read(reader);
@@ -31,12 +31,12 @@ final class RaidActionSerializer extends ObjectCodec {
 	}
 
 	@Override
-	protected Object readValue(StructuredReader reader, int version) throws LocalizedException {
+	protected Object readValue(OpReader reader, int version) throws LocalizedException {
 		return readState(reader, version);
 	}
 
 	@Override
-	protected void writeValue(DataWriter writer, Object value) {
+	protected void writeValue(OpWriter writer, Object value) {
 		writeState(writer, (RaidAction) value);
 	}
 

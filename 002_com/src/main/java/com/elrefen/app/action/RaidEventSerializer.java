@@ -2,15 +2,15 @@ package com.elrefen.app.action;
 
 import com.elrefen.app.engine.game.board.terrain.geo.Position;
 import com.elvovex.lib.codec.LocalizedException;
-import com.elvovex.lib.codec.ObjectCodec;
-import com.elvovex.lib.codec.binary.DataWriter;
-import com.elvovex.lib.codec.binary.StructuredReader;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.base.util.id.ObjectId;
 
 /**
  * Codec for RaidEvent; field order matches PlunderEventSerializer: source, owner, place, reward.
  */
-final class RaidEventSerializer extends ObjectCodec {
+final class RaidEventSerializer extends AbstractSerializer {
 
 	@Override
 	protected int tag() {
@@ -18,7 +18,7 @@ final class RaidEventSerializer extends ObjectCodec {
 	}
 
 
-	protected void writeEvent(DataWriter out, RaidEvent event) {
+	protected void writeEvent(OpWriter out, RaidEvent event) {
 		// The count is written but readEvent never reads it back, so the reader relies on the
 		// codec layer to consume it.
 		out.writeCount(1);
@@ -31,7 +31,7 @@ final class RaidEventSerializer extends ObjectCodec {
 	}
 
 	
-	protected RaidEvent readEvent(StructuredReader in, int tag) throws LocalizedException {
+	protected RaidEvent readEvent(OpReader in, int tag) throws LocalizedException {
 		RaidEvent event = new RaidEvent();
 		
 		event.source = (ObjectId) ObjectId.SERIALIZER.read(in);
@@ -46,12 +46,12 @@ final class RaidEventSerializer extends ObjectCodec {
 	
 
 	@Override
-	protected Object readValue(StructuredReader in, int tag) throws LocalizedException {
+	protected Object readValue(OpReader in, int tag) throws LocalizedException {
 		return readEvent(in, tag);
 	}
 
 	@Override
-	protected void writeValue(DataWriter out, Object value) {
+	protected void writeValue(OpWriter out, Object value) {
 		writeEvent(out, (RaidEvent) value);
 	}
 

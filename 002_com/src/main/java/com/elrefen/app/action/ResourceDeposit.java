@@ -5,13 +5,13 @@ import com.elrefen.app.logic.game.model.unit.path.PathFinder;
 import com.elrefen.app.core.game.board.nation.Nation;
 import com.elrefen.app.economy.Province;
 import com.elrefen.app.net.packet.Packet;
-import com.elvovex.lib.codec.ObjectCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.base.util.id.EntityId;
 
 public final class ResourceDeposit extends Packet {
 
     /** The serializer for this class. */
-    public static final ObjectCodec codec = new ResourceDepositSerializer();
+    public static final AbstractSerializer codec = new ResourceDepositSerializer();
     
     //--------------//
     

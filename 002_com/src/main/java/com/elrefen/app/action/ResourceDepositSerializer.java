@@ -1,21 +1,21 @@
 package com.elrefen.app.action;
 
 import com.elvovex.lib.codec.LocalizedException;
-import com.elvovex.lib.codec.ObjectCodec;
-import com.elvovex.lib.codec.binary.DataWriter;
-import com.elvovex.lib.codec.binary.StructuredReader;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.base.util.id.EntityId;
 
 /** The serializer of a <code>ResourceDeposit</code>.
  */
-final class ResourceDepositSerializer extends ObjectCodec {
+final class ResourceDepositSerializer extends AbstractSerializer {
 
     @Override
     protected int tag() {
         return 1;
     }
     
-    protected void writeResourceDeposit(DataWriter writer, ResourceDeposit dot) {
+    protected void writeResourceDeposit(OpWriter writer, ResourceDeposit dot) {
     	writer.writeCount(1);
         
     	// dot:
@@ -25,7 +25,7 @@ final class ResourceDepositSerializer extends ObjectCodec {
         
     }
     
-    protected ResourceDeposit readResourceDeposit(StructuredReader reader, int version) throws LocalizedException {
+    protected ResourceDeposit readResourceDeposit(OpReader reader, int version) throws LocalizedException {
         ResourceDeposit dot = new ResourceDeposit();
 
         // dot:
@@ -37,12 +37,12 @@ final class ResourceDepositSerializer extends ObjectCodec {
     }
 
     @Override
-    protected Object readValue(StructuredReader reader, int version) throws LocalizedException {
+    protected Object readValue(OpReader reader, int version) throws LocalizedException {
         return readResourceDeposit(reader, version);
     }
 
     @Override
-    protected void writeValue(DataWriter writer, Object val) {
+    protected void writeValue(OpWriter writer, Object val) {
     	writeResourceDeposit(writer, (ResourceDeposit)val);
     }
     

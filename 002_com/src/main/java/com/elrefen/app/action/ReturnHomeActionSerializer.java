@@ -1,36 +1,36 @@
 package com.elrefen.app.action;
 
 import com.elvovex.lib.codec.LocalizedException;
-import com.elvovex.lib.codec.ObjectCodec;
-import com.elvovex.lib.codec.binary.DataWriter;
-import com.elvovex.lib.codec.binary.StructuredReader;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.type.id.EntityId;
 
-final class ReturnHomeActionSerializer extends ObjectCodec {
+final class ReturnHomeActionSerializer extends AbstractSerializer {
 
 	@Override
 	protected int tag() {
 		return 1;
 	}
 
-	protected void writeState(DataWriter writer, ReturnHomeAction packet) {
+	protected void writeState(OpWriter writer, ReturnHomeAction packet) {
 		writer.writeCount(1);
 		EntityId.CODEC.write(writer, packet.target);
 	}
 
-	protected ReturnHomeAction readState(StructuredReader reader, int version) throws LocalizedException {
+	protected ReturnHomeAction readState(OpReader reader, int version) throws LocalizedException {
 		ReturnHomeAction packet = new ReturnHomeAction();
 		packet.target = (EntityId) EntityId.CODEC.read(reader);
 		return packet;
 	}
 
 	@Override
-	protected Object readValue(StructuredReader reader, int version) throws LocalizedException {
+	protected Object readValue(OpReader reader, int version) throws LocalizedException {
 		return readState(reader, version);
 	}
 
 	@Override
-	protected void writeValue(DataWriter writer, Object value) {
+	protected void writeValue(OpWriter writer, Object value) {
 		writeState(writer, (ReturnHomeAction) value);
 	}
 

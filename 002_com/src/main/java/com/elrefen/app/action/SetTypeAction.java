@@ -5,7 +5,7 @@ import com.elrefen.app.net.packet.Packet;
 import com.elrefen.app.logic.game.model.unit.path.PathFinder;
 import com.elrefen.app.core.game.board.nation.Nation;
 import com.elrefen.app.board2.Percentage;
-import com.elvovex.lib.codec.ObjectCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.base.util.ref.ObjectRef;
 
 /**
@@ -16,7 +16,7 @@ public final class SetTypeAction extends Packet {
     /**
      * Codec used to encode this packet for transfer and saves.
      */
-    public static final ObjectCodec<SetTypeAction> SERIALIZER = new SetTypeActionSerializer();
+    public static final AbstractSerializer<SetTypeAction> SERIALIZER = new SetTypeActionSerializer();
     
     ObjectRef target;   // the nation object ref
     Percentage type;    // the civ type or null

@@ -2,22 +2,22 @@ package com.elrefen.app.action;
 
 import com.elrefen.app.board2.Percentage;
 import com.elvovex.lib.codec.LocalizedException;
-import com.elvovex.lib.codec.ObjectCodec;
-import com.elvovex.lib.codec.binary.DataWriter;
-import com.elvovex.lib.codec.binary.StructuredReader;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.base.util.ref.ObjectRef;
 
 /**
  * Codec for SetTypeAction; the target reference is written, then the Percentage value.
  */
-final class SetTypeActionSerializer extends ObjectCodec<SetTypeAction> {
+final class SetTypeActionSerializer extends AbstractSerializer<SetTypeAction> {
 
     @Override
     protected int tag() {
         return 1;
     }
     
-    protected void write(DataWriter writer, SetTypeAction object) {
+    protected void write(OpWriter writer, SetTypeAction object) {
         writer.writeCount(1); // version
         // target object reference
         ObjectRef.serializer.writeObject(writer, object.target);
@@ -25,7 +25,7 @@ final class SetTypeActionSerializer extends ObjectCodec<SetTypeAction> {
         Percentage.serializer.writeObject(writer, object.type);
     }
     
-    protected SetTypeAction read(StructuredReader reader, int version) throws LocalizedException {
+    protected SetTypeAction read(OpReader reader, int version) throws LocalizedException {
         SetTypeAction object = new SetTypeAction();
         object.target = ObjectRef.serializer.readObject(reader);
         // Read order must match write order: target, then type.

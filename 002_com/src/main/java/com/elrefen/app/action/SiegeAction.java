@@ -10,11 +10,11 @@ import com.elrefen.app.graphics.aspect.Unit2;
 import com.elrefen.app.movement.GeneratorComponent;
 import com.elrefen.app.logic.game.model.unit.path.PathFinder;
 import com.elrefen.app.net.packet.Packet;
-import com.elvovex.lib.codec.ObjectCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.type.id.EntityId;
 
 public final class SiegeAction extends Packet {
-	public final static ObjectCodec SERIALIZER = new SiegeActionSerializer();
+	public final static AbstractSerializer SERIALIZER = new SiegeActionSerializer();
 	
 	
 	// FIELDS

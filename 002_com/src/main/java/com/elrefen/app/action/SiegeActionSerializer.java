@@ -1,19 +1,19 @@
 package com.elrefen.app.action;
 
 import com.elvovex.lib.codec.LocalizedException;
-import com.elvovex.lib.codec.ObjectCodec;
-import com.elvovex.lib.codec.binary.DataWriter;
-import com.elvovex.lib.codec.binary.StructuredReader;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.type.id.EntityId;
 
-final class SiegeActionSerializer extends ObjectCodec {
+final class SiegeActionSerializer extends AbstractSerializer {
 
 	@Override
 	protected int tag() {
 		return 1;
 	}
 
-	protected void writeState(DataWriter writer, SiegeAction packet) {
+	protected void writeState(OpWriter writer, SiegeAction packet) {
 		writer.writeCount(1);
 		writer.writeSmallInt(packet.strength);
 		writer.writeSmallInt(packet.tier);
@@ -22,7 +22,7 @@ final class SiegeActionSerializer extends ObjectCodec {
 		writer.writeString(packet.message);
 	}
 
-	protected SiegeAction readState(StructuredReader reader, int version) throws LocalizedException {
+	protected SiegeAction readState(OpReader reader, int version) throws LocalizedException {
 		SiegeAction packet = new SiegeAction();
 		packet.strength = reader.readInt();
 		packet.tier = reader.readInt();
@@ -33,12 +33,12 @@ final class SiegeActionSerializer extends ObjectCodec {
 	}
 
 	@Override
-	protected Object readValue(StructuredReader reader, int version) throws LocalizedException {
+	protected Object readValue(OpReader reader, int version) throws LocalizedException {
 		return readState(reader, version);
 	}
 
 	@Override
-	protected void writeValue(DataWriter writer, Object value) {
+	protected void writeValue(OpWriter writer, Object value) {
 		writeState(writer, (SiegeAction) value);
 	}
 

@@ -5,7 +5,7 @@ import com.elrefen.app.net.packet.Packet;
 import com.elrefen.app.graphics.aspect.Unit2;
 import com.elrefen.app.logic.game.model.unit.path.PathFinder;
 import com.elrefen.app.core.game.board.nation.Nation;
-import com.elvovex.lib.codec.ObjectCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.base.util.ref.ObjectRef;
 
 /**
@@ -16,7 +16,7 @@ public final class TaxAction extends Packet {
     /**
      * Codec used to encode this packet for transfer and saves.
      */
-    public static final ObjectCodec<TaxAction> SERIALIZER = new TaxActionSerializer();
+    public static final AbstractSerializer<TaxAction> SERIALIZER = new TaxActionSerializer();
     
     ObjectRef target;           // the nation object ref
     

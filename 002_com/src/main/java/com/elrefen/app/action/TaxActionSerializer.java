@@ -1,28 +1,28 @@
 package com.elrefen.app.action;
 
 import com.elvovex.lib.codec.LocalizedException;
-import com.elvovex.lib.codec.ObjectCodec;
-import com.elvovex.lib.codec.binary.DataWriter;
-import com.elvovex.lib.codec.binary.StructuredReader;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.base.util.ref.ObjectRef;
 
 /**
  * Codec for TaxAction; only the target reference follows the version count.
  */
-final class TaxActionSerializer extends ObjectCodec<TaxAction> {
+final class TaxActionSerializer extends AbstractSerializer<TaxAction> {
 
     @Override
     protected int tag() {
         return 1;
     }
     
-    protected void write(DataWriter writer, TaxAction object) {
+    protected void write(OpWriter writer, TaxAction object) {
         writer.writeCount(1); // version
         // target object reference
         ObjectRef.serializer.writeObject(writer, object.target);
     }
     
-    protected TaxAction read(StructuredReader reader, int version) throws LocalizedException {
+    protected TaxAction read(OpReader reader, int version) throws LocalizedException {
         TaxAction object = new TaxAction();
         // A single field, read in the same order as written.
         object.target = ObjectRef.serializer.readObject(reader);

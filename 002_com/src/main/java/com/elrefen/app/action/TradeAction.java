@@ -10,13 +10,13 @@ import com.elrefen.app.core.game.board.nation.TradeLedger;
 import com.elrefen.app.core.game.board.nation.TradeTerms;
 import com.elrefen.app.economy.Province;
 import com.elrefen.app.net.packet.Packet;
-import com.elvovex.lib.codec.ObjectCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.base.util.id.EntityId;
 
 public final class TradeAction extends Packet {
 
     /** The serializer for this class. */
-    public static final ObjectCodec codec = new TradeActionSerializer();
+    public static final AbstractSerializer codec = new TradeActionSerializer();
     
     //--------------//
     

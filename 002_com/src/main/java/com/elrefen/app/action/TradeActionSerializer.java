@@ -2,21 +2,21 @@ package com.elrefen.app.action;
 
 import com.elrefen.app.core.game.board.nation.Topic;
 import com.elvovex.lib.codec.LocalizedException;
-import com.elvovex.lib.codec.ObjectCodec;
-import com.elvovex.lib.codec.binary.DataWriter;
-import com.elvovex.lib.codec.binary.StructuredReader;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.base.util.id.EntityId;
 
 /** The serializer of a <code>TradeAction</code>.
  */
-final class TradeActionSerializer extends ObjectCodec {
+final class TradeActionSerializer extends AbstractSerializer {
 
     @Override
     protected int tag() {
         return 1;
     }
     
-    protected void writeTradeAction(DataWriter writer, TradeAction dot) {
+    protected void writeTradeAction(OpWriter writer, TradeAction dot) {
     	writer.writeCount(1);
         
     	// dot:
@@ -39,7 +39,7 @@ final class TradeActionSerializer extends ObjectCodec {
         
     }
     
-    protected TradeAction readTradeAction(StructuredReader reader, int version) throws LocalizedException {
+    protected TradeAction readTradeAction(OpReader reader, int version) throws LocalizedException {
         TradeAction dot = new TradeAction();
 
         // dot:
@@ -64,12 +64,12 @@ final class TradeActionSerializer extends ObjectCodec {
     }
 
     @Override
-    protected Object readValue(StructuredReader reader, int version) throws LocalizedException {
+    protected Object readValue(OpReader reader, int version) throws LocalizedException {
         return readTradeAction(reader, version);
     }
 
     @Override
-    protected void writeValue(DataWriter writer, Object val) {
+    protected void writeValue(OpWriter writer, Object val) {
     	writeTradeAction(writer, (TradeAction)val);
     }
     

@@ -1,19 +1,19 @@
 package com.elrefen.app.action;
 
 import com.elvovex.lib.codec.LocalizedException;
-import com.elvovex.lib.codec.ObjectCodec;
-import com.elvovex.lib.codec.binary.DataWriter;
-import com.elvovex.lib.codec.binary.StructuredReader;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.base.data.id.Identifier;
 
-final class TransferOrderSerializer extends ObjectCodec {
+final class TransferOrderSerializer extends AbstractSerializer {
 		
 	@Override
 	protected int tag() {
 		return 1;
 	}
 
-	protected void writeTransfer(DataWriter out, Packet411 packet) {
+	protected void writeTransfer(OpWriter out, Packet411 packet) {
 	  out.writeCount(1);
 
 	  Identifier.SERIALIZER.write(out, packet.sourceRef);
@@ -21,12 +21,12 @@ final class TransferOrderSerializer extends ObjectCodec {
 	}
 
 	@Override
-	protected void writeValue(DataWriter out, Object value) {
+	protected void writeValue(OpWriter out, Object value) {
 	  Packet411 packet = (Packet411) value;
 	  writeTransfer(out, packet);
 	}
 
-	protected Packet411 readTransfer(StructuredReader reader, int fileVersion) throws LocalizedException {
+	protected Packet411 readTransfer(OpReader reader, int fileVersion) throws LocalizedException {
 		Packet411 packet = new Packet411();
 		
 	  packet.sourceRef = (Identifier) Identifier.SERIALIZER.read(reader);
@@ -37,7 +37,7 @@ final class TransferOrderSerializer extends ObjectCodec {
 	}
 
 	@Override
-	protected Object readValue(StructuredReader reader, int fileVersion) throws LocalizedException {
+	protected Object readValue(OpReader reader, int fileVersion) throws LocalizedException {
 		return readTransfer(reader, fileVersion);
 	}
 

@@ -1,15 +1,15 @@
 package com.elrefen.app.action;
 
 import com.elvovex.lib.codec.LocalizedException;
-import com.elvovex.lib.codec.ObjectCodec;
-import com.elvovex.lib.codec.binary.DataWriter;
-import com.elvovex.lib.codec.binary.StructuredReader;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.base.util.id.ObjectId;
 
 /**
  * Codec for TroopTransferEvent; only the dying nation's id is stored.
  */
-final class TroopTransferEventSerializer extends ObjectCodec {
+final class TroopTransferEventSerializer extends AbstractSerializer {
 
 	@Override
 	protected int tag() {
@@ -17,7 +17,7 @@ final class TroopTransferEventSerializer extends ObjectCodec {
 	}
 
 
-	protected void writeEvent(DataWriter out, TroopTransferEvent event) {
+	protected void writeEvent(OpWriter out, TroopTransferEvent event) {
 		// The count is written but readEvent never reads it back, so the reader relies on the
 		// codec layer to consume it.
 		out.writeCount(1);
@@ -26,7 +26,7 @@ final class TroopTransferEventSerializer extends ObjectCodec {
 	}
 
 	
-	protected TroopTransferEvent readEvent(StructuredReader in, int tag) throws LocalizedException {
+	protected TroopTransferEvent readEvent(OpReader in, int tag) throws LocalizedException {
 		TroopTransferEvent event = new TroopTransferEvent();
 
 		event.source = (ObjectId) ObjectId.SERIALIZER.read(in);
@@ -37,12 +37,12 @@ final class TroopTransferEventSerializer extends ObjectCodec {
 	
 
 	@Override
-	protected Object readValue(StructuredReader in, int tag) throws LocalizedException {
+	protected Object readValue(OpReader in, int tag) throws LocalizedException {
 		return readEvent(in, tag);
 	}
 
 	@Override
-	protected void writeValue(DataWriter out, Object value) {
+	protected void writeValue(OpWriter out, Object value) {
 		writeEvent(out, (TroopTransferEvent) value);
 	}
 

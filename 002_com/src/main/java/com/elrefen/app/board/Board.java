@@ -1,5 +1,7 @@
 package com.elrefen.app.board;
 
+import com.brineno.app.map.TerrainFeature;
+import com.brineno.app.map.TerrainType;
 import com.elrefen.app.game.savegame.Game;
 import com.elrefen.app.board2.GroundLevel;
 import com.elrefen.app.board2.HexDirection;
@@ -52,7 +54,7 @@ public final class Board {
 		int i = 0;
 		for (int y = 0; y < height; y++) {
 			for (int x = 0; x < width; x++) {
-				board.tiles[i] = Tile.create(Terrain.WATER, x, y);
+				board.tiles[i] = Tile.create(TerrainType.WATER, x, y);
 				i++;
 			}
 		}
@@ -104,7 +106,7 @@ public final class Board {
 						
 						// clear tiles that are outside the new size or on clear
 						tile.setLabel(null);
-						tile.setTerrain(Terrain.WATER);
+						tile.setTerrain(TerrainType.WATER);
 						tile.setFeature(null);
 						
 						// Owner is reset only when the tile is still land after the terrain change
@@ -132,7 +134,7 @@ public final class Board {
 					backupTiles[y * width + x].setCity(null);
 				} else {
 					// fresh tiles
-					backupTiles[y * width + x] = Tile.create(Terrain.WATER, x, y);
+					backupTiles[y * width + x] = Tile.create(TerrainType.WATER, x, y);
 				}
 				
 			}
@@ -191,7 +193,7 @@ public final class Board {
 					backupTiles[y * width + x].setCity(null);
 				} else {
 					// fresh tiles
-					backupTiles[y * width + x] = Tile.create(Terrain.WATER, x, y);
+					backupTiles[y * width + x] = Tile.create(TerrainType.WATER, x, y);
 				}
 			}
 		}
@@ -440,7 +442,7 @@ public final class Board {
 		}
 	}
 	
-	public int countTerrain(Terrain type) {
+	public int countTerrain(TerrainType type) {
 		// go over all cells
 		int count = 0;
 		for (int y = 0; y < height; y++) {
@@ -454,7 +456,7 @@ public final class Board {
 	}
 	
 	
-	public int countNeighborTerrain(Position location, Terrain type) {
+	public int countNeighborTerrain(Position location, TerrainType type) {
 		int count = 0;
 		for (int i=0; i<HexDirection.getValues().length; i++) {
 			HexDirection dir = HexDirection.getValues()[i];
@@ -465,7 +467,7 @@ public final class Board {
 		return count;
 	}
 	
-	public int countNeighborBiome(Position location, TileFeature type) {
+	public int countNeighborBiome(Position location, TerrainFeature type) {
 		int count = 0;
 		for (int i=0; i<HexDirection.getValues().length; i++) {
 			HexDirection dir = HexDirection.getValues()[i];

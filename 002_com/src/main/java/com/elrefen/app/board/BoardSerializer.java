@@ -6,8 +6,8 @@ import com.elrefen.app.game.savegame.board.map.rules.Rules;
 import com.elrefen.app.game.savegame.board.map.types.Climate;
 import com.elvovex.lib.codec.LocalizedException;
 import com.elvovex.lib.codec.PairCodec;
-import com.elvovex.lib.codec.binary.DataWriter;
-import com.elvovex.lib.codec.binary.StructuredReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.io.OpReader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ final class BoardSerializer extends PairCodec {
 	 * Layout: tile count, tiles, width, height, wrapping, date, overlay, climate, ledger, then the
 	 * rules section marked by a count of 2. Reading must follow the same order.
 	 */
-	protected void writeBoard(DataWriter writer, Game game, Board board) {
+	protected void writeBoard(OpWriter writer, Game game, Board board) {
 		// board tiles
 		writer.writeCount(1);
 		writer.writeSmallInt(board.tiles.length);
@@ -50,7 +50,7 @@ final class BoardSerializer extends PairCodec {
 		writer.writeCount(1);
 	}
 	
-	protected Board readBoard(StructuredReader reader, Game game, int version) throws LocalizedException {
+	protected Board readBoard(OpReader reader, Game game, int version) throws LocalizedException {
 		Board board = new Board();
 		
 		// board tiles
@@ -88,12 +88,12 @@ final class BoardSerializer extends PairCodec {
 	}
 	
 	@Override
-	protected Object readValue(StructuredReader reader, Object ref, int version) throws LocalizedException {
+	protected Object readValue(OpReader reader, Object ref, int version) throws LocalizedException {
 		return readBoard(reader, (Game)ref, version);
 	}
 	
 	@Override
-	protected void writeValue(DataWriter writer, Object ref, Object obj) {
+	protected void writeValue(OpWriter writer, Object ref, Object obj) {
 		writeBoard(writer, (Game)ref, (Board)obj);
 	}
 

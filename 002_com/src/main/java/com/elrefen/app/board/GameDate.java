@@ -1,7 +1,7 @@
 package com.elrefen.app.board;
 
-import com.elvovex.lib.codec.ObjectCodec;
-import com.elvovex.lib.base.locale.LocaleContext;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.text.Messages;
 
 /**
@@ -165,14 +165,14 @@ public final class GameDate {
 	 * Returns the date formatted in the current locale language.
 	 */
 	public String format() {
-		return formatIn(LocaleContext.getCurrent());
+		return formatIn(Locale.getDefault());
 	}
 	
 	
 	/**
 	 * Returns the date formatted in the given locale context.
 	 */
-	public String formatIn(LocaleContext language) {
+	public String formatIn(Locale language) {
 		String yearText;
 		// There is no year zero in the display: year 0 shows as 1 plus the BC suffix, and -5 shows
 		// as 6 plus the BC suffix.
@@ -186,12 +186,12 @@ public final class GameDate {
 		if (this.quarterly) {
 			// In quarterly mode the month name is used as a format pattern with the quarter passed
 			// as its argument.
-			monthText = Messages.format(language, getMonthName(), this.quarter);
+			monthText = Messages.translateInFormat(language, getMonthName(), this.quarter);
 		} else {
-			monthText = Messages.getMessage(language, getMonthName());
+			monthText = Messages.translateIn(language, getMonthName());
 		}
 
-		return Messages.format(language, "MonthYear[i18n]: {0}, {1}", monthText, yearText);
+		return Messages.translateInFormat(language, "MonthYear[i18n]: {0}, {1}", monthText, yearText);
 	}
 	
 	
@@ -203,6 +203,6 @@ public final class GameDate {
 	
 	/** CODEC STUFF BELOW **/
 	
-	public static final ObjectCodec serializer = new GameDateSerializer();
+	public static final AbstractSerializer serializer = new GameDateSerializer();
 	
 }

@@ -1,5 +1,7 @@
 package com.elrefen.app.board;
 
+import com.brineno.app.map.TerrainFeature;
+import com.brineno.app.map.TerrainType;
 import com.elrefen.app.savegame.Game2;
 import com.elrefen.app.board2.GroundLevel;
 import com.elrefen.app.core.game.board.grid.tile.Climate;
@@ -8,8 +10,8 @@ import com.elrefen.app.core.game.board.grid.tile.Position;
 import com.elrefen.app.graphics.aspect.Unit2;
 import com.elvovex.lib.codec.LocalizedException;
 import com.elvovex.lib.codec.PairCodec;
-import com.elvovex.lib.codec.binary.DataWriter;
-import com.elvovex.lib.codec.binary.StructuredReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.base.util.ref.Reference;
 
 /**
@@ -25,7 +27,7 @@ final class TileSerializer extends PairCodec {
 	
 	// write...
 	
-	protected void writeTile(DataWriter writer, Game2 game, Tile tile) {
+	protected void writeTile(OpWriter writer, Game2 game, Tile tile) {
 		// A count of 1 written ahead of the data; readTile never reads it back here.
 		writer.writeCount(1);
 		
@@ -52,15 +54,15 @@ final class TileSerializer extends PairCodec {
 	
 	// read...
 	
-	protected Tile readTile(StructuredReader reader, Game2 game, int version) throws LocalizedException {
+	protected Tile readTile(OpReader reader, Game2 game, int version) throws LocalizedException {
 		// This path skips create() and recalculate(). Climate and owner are restored exactly as
 		// stored, and unit effects are not re-registered with the owner.
 		Tile tile = new Tile();
 		
 		// data
-		tile.terrain = Terrain.getAll()[reader.readByte()];
+		tile.terrain = TerrainType.getAll()[reader.readByte()];
 		byte temp = reader.readByte();
-		tile.feature = (temp >= 0 ? TileFeature.all()[temp] : null);
+		tile.feature = (temp >= 0 ? TerrainFeature.all()[temp] : null);
 		tile.label = reader.readString();
 		tile.coordinates = (Position)Position.serializer.read(reader);
 		tile.variant = reader.readShort();
@@ -82,12 +84,12 @@ final class TileSerializer extends PairCodec {
 	}
 	
 	@Override
-	protected Object readObject(StructuredReader reader, Object context, int version) throws LocalizedException {
+	protected Object readObject(OpReader reader, Object context, int version) throws LocalizedException {
 		return readTile(reader, (Game2)context, version);
 	}
 	
 	@Override
-	protected void writeObject(DataWriter writer, Object context, Object object) {
+	protected void writeObject(OpWriter writer, Object context, Object object) {
 		writeTile(writer, (Game2)context, (Tile)object);
 	}
 	

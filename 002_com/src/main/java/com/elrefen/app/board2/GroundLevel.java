@@ -1,7 +1,7 @@
 package com.elrefen.app.board2;
 
-import com.elvovex.lib.codec.ObjectCodec;
-import com.elvovex.lib.core.locale.LocaleContext;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.text.Messages;
 
 /**
@@ -15,7 +15,7 @@ public enum GroundLevel {
     UPPER("Upper", "AboveGroundLevel[i18n]: Above Ground Level"),
     ;
 
-    public static final ObjectCodec serializer = new GroundLevelSerializer();
+    public static final AbstractSerializer serializer = new GroundLevelSerializer();
     
     private String label;
     private String description;
@@ -53,8 +53,8 @@ public enum GroundLevel {
         return null;
     }
 
-    public String describe(LocaleContext locale) {
-        return Messages.getMessage(locale, description);
+    public String describe(Locale locale) {
+        return Messages.translateIn(locale, description);
     }
 
     /**
@@ -63,7 +63,7 @@ public enum GroundLevel {
      */
     @Override
     public String toString() {
-        return describe(LocaleContext.getDefault());
+        return describe(Locale.getDefault());
     }
 
 }

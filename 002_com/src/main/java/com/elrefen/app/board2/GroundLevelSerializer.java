@@ -1,11 +1,11 @@
 package com.elrefen.app.board2;
 
 import com.elvovex.lib.codec.LocalizedException;
-import com.elvovex.lib.codec.ObjectCodec;
-import com.elvovex.lib.codec.binary.DataWriter;
-import com.elvovex.lib.codec.binary.StructuredReader;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.io.OpReader;
 
-final class GroundLevelSerializer extends ObjectCodec {
+final class GroundLevelSerializer extends AbstractSerializer {
 
     @Override
     protected int tag() {
@@ -16,7 +16,7 @@ final class GroundLevelSerializer extends ObjectCodec {
      * Only the ordinal is stored, so reordering or inserting constants changes how existing data
      * decodes.
      */
-    protected void writeValue(DataWriter output, GroundLevel object) {
+    protected void writeValue(OpWriter output, GroundLevel object) {
         output.writeCount(1);
         output.writeByte((byte)object.ordinal());
     }
@@ -26,17 +26,17 @@ final class GroundLevelSerializer extends ObjectCodec {
      * The stored byte indexes the values array directly; a byte outside 0..2 throws
      * ArrayIndexOutOfBoundsException.
      */
-    protected GroundLevel readValue(StructuredReader input, int version) throws LocalizedException {
+    protected GroundLevel readValue(OpReader input, int version) throws LocalizedException {
         return GroundLevel.getValues()[input.readByte()];
     }
 
     @Override
-    protected Object read(StructuredReader input, int version) throws LocalizedException {
+    protected Object read(OpReader input, int version) throws LocalizedException {
         return readValue(input, version);
     }
 
     @Override
-    protected void write(DataWriter output, Object object) {
+    protected void write(OpWriter output, Object object) {
         writeValue(output, (GroundLevel) object);
     }
 

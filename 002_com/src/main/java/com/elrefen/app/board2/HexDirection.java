@@ -1,6 +1,6 @@
 package com.elrefen.app.board2;
 
-import com.elvovex.lib.codec.ObjectCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 
 /**
  * Neighbour arithmetic below assumes exactly six constants, declared in clockwise or
@@ -19,7 +19,7 @@ public enum HexDirection {
 
 	// *********** CODEC *********** //
 	
-	public static final ObjectCodec serializer = new HexDirectionSerializer();
+	public static final AbstractSerializer serializer = new HexDirectionSerializer();
 	
 	// *********** CONTENT *********** //
 	

@@ -1,6 +1,6 @@
 package com.elrefen.app.board2;
 
-import com.elvovex.lib.codec.ObjectCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 
 /**
  * The codec stores the ordinal, so new constants must be appended at the end to keep saved values
@@ -15,7 +15,7 @@ public enum HighlightType {
 
 	// *********** CODEC *********** //
 	
-	public static final ObjectCodec serializer = new HighlightTypeSerializer();
+	public static final AbstractSerializer serializer = new HighlightTypeSerializer();
 	
 	// *********** CONTENT *********** //
 	

@@ -1,11 +1,11 @@
 package com.elrefen.app.board2;
 
 import com.elvovex.lib.codec.LocalizedException;
-import com.elvovex.lib.codec.ObjectCodec;
-import com.elvovex.lib.codec.binary.DataWriter;
-import com.elvovex.lib.codec.binary.StructuredReader;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.io.OpReader;
 
-final class HighlightTypeSerializer extends ObjectCodec {
+final class HighlightTypeSerializer extends AbstractSerializer {
 
     @Override
     protected int tag() {
@@ -16,7 +16,7 @@ final class HighlightTypeSerializer extends ObjectCodec {
      * Only the ordinal is stored, so the declaration order of the constants is part of the
      * encoding.
      */
-    protected void writeValue(DataWriter output, HighlightType object) {
+    protected void writeValue(OpWriter output, HighlightType object) {
         output.writeCount(1);
         output.writeByte((byte)object.ordinal());
     }
@@ -25,17 +25,17 @@ final class HighlightTypeSerializer extends ObjectCodec {
     /**
      * A stored byte outside 0..3 throws ArrayIndexOutOfBoundsException.
      */
-    protected HighlightType readValue(StructuredReader input, int version) throws LocalizedException {
+    protected HighlightType readValue(OpReader input, int version) throws LocalizedException {
         return HighlightType.getValues()[input.readByte()];
     }
 
     @Override
-    protected Object read(StructuredReader input, int version) throws LocalizedException {
+    protected Object read(OpReader input, int version) throws LocalizedException {
         return readValue(input, version);
     }
 
     @Override
-    protected void write(DataWriter output, Object object) {
+    protected void write(OpWriter output, Object object) {
         writeValue(output, (HighlightType) object);
     }
 

@@ -1,6 +1,6 @@
 package com.elrefen.app.board2;
 
-import com.elvovex.lib.codec.ObjectCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 
 /**
  * Constants must stay in ascending order, since next() steps by ordinal and the codec stores the
@@ -21,7 +21,7 @@ public enum Size {
 	
 	// *********** CODEC *********** //
 	
-	public static final ObjectCodec serializer = new SizeSerializer();
+	public static final AbstractSerializer serializer = new SizeSerializer();
 	
 	// *********** CONSTANTS *********** //
 	

@@ -1,11 +1,11 @@
 package com.elrefen.app.board2;
 
 import com.elvovex.lib.codec.LocalizedException;
-import com.elvovex.lib.codec.ObjectCodec;
-import com.elvovex.lib.codec.binary.DataWriter;
-import com.elvovex.lib.codec.binary.StructuredReader;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.io.OpReader;
 
-final class SizeSerializer extends ObjectCodec {
+final class SizeSerializer extends AbstractSerializer {
 
     @Override
     protected int tag() {
@@ -16,7 +16,7 @@ final class SizeSerializer extends ObjectCodec {
      * The ordinal is stored, so inserting a size anywhere but the end changes how saved values
      * decode.
      */
-    protected void writeValue(DataWriter output, Size object) {
+    protected void writeValue(OpWriter output, Size object) {
         output.writeCount(1);
         output.writeByte((byte)object.ordinal());
     }
@@ -25,17 +25,17 @@ final class SizeSerializer extends ObjectCodec {
     /**
      * A stored byte outside 0..9 throws ArrayIndexOutOfBoundsException.
      */
-    protected Size readValue(StructuredReader input, int version) throws LocalizedException {
+    protected Size readValue(OpReader input, int version) throws LocalizedException {
         return Size.getValues()[input.readByte()];
     }
 
     @Override
-    protected Object read(StructuredReader input, int version) throws LocalizedException {
+    protected Object read(OpReader input, int version) throws LocalizedException {
         return readValue(input, version);
     }
 
     @Override
-    protected void write(DataWriter output, Object object) {
+    protected void write(OpWriter output, Object object) {
         writeValue(output, (Size) object);
     }
 

@@ -4,7 +4,7 @@ import com.elrefen.app.core.game.board.nation.ImageTarget;
 import com.elvovex.lib.codec.LocalizedException;
 import com.elvovex.lib.pict.Pict;
 import com.elvovex.lib.pict.PictFormat;
-import com.elvovex.lib.boot.draw.Bitmap;
+import com.elvovex.lib.boot.bitmap.Bitmap;
 import com.elvovex.lib.boot.schedule.Callback;
 
 /**

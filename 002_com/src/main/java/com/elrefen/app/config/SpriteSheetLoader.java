@@ -9,8 +9,8 @@ import com.elvovex.lib.base.pict.RenderQuality;
 import com.elvovex.lib.animation.AnimationLoader;
 import com.elvovex.lib.animation.PackedAnimation;
 import com.elvovex.lib.base.pict.filter.ImageFilter;
-import com.elvovex.lib.boot.draw.Bitmap;
-import com.elvovex.lib.boot.draw.SubBitmap;
+import com.elvovex.lib.boot.bitmap.Bitmap;
+import com.elvovex.lib.boot.bitmap.SubBitmap;
 import com.elvovex.lib.boot.schedule.Callback;
 
 /**

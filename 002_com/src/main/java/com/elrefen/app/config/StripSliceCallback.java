@@ -1,8 +1,8 @@
 package com.elrefen.app.config;
 
 import com.elrefen.app.savegame.world.board.strip.FrameTarget;
-import com.elvovex.lib.boot.draw.Bitmap;
-import com.elvovex.lib.boot.draw.SubBitmap;
+import com.elvovex.lib.boot.bitmap.Bitmap;
+import com.elvovex.lib.boot.bitmap.SubBitmap;
 import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.codec.LocalizedException;
 import com.elvovex.lib.pict.Pict;

@@ -9,9 +9,9 @@ import com.elrefen.app.model.BuildingType;
 import com.elvovex.lib.codec.LocalizedException;
 import com.elvovex.lib.base.gui.Gui;
 import com.elvovex.lib.app.ui.dropdown.AbstractImageButtonListener;
-import com.elvovex.lib.ui.control.CheckBox2;
-import com.elvovex.lib.ui.control.ComboBox;
-import com.elvovex.lib.ui.control.MultiLineEditor;
+import com.elvovex.lib.app.ui.dropdown.Toggle;
+import com.elvovex.lib.app.ui.dropdown.Dropdown;
+import com.elvovex.lib.app.ui.dropdown.SingleLineEdit;
 import com.elvovex.lib.text.Messages;
 
 /**
@@ -20,28 +20,28 @@ import com.elvovex.lib.text.Messages;
  */
 class ApplyEditAction extends AbstractImageButtonListener {
 
-	final ComboBox ownerBox;
+	final Dropdown ownerBox;
 	final GameSession game;
 	final Unit unit;
-	final ComboBox directionBox;
-	final ComboBox largenessBox; 
-	final MultiLineEditor strengthField;
-	final MultiLineEditor experienceField;
-	final CheckBox2 commandoUnitBox;
-	final CheckBox2 offenseBox;
-	final CheckBox2 defenseBox;
-	final MultiLineEditor nameField;
-	final MultiLineEditor populationField;
-	final MultiLineEditor happinessField;
-	final CheckBox2[] unitBoxes;
+	final Dropdown directionBox;
+	final Dropdown largenessBox; 
+	final SingleLineEdit strengthField;
+	final SingleLineEdit experienceField;
+	final Toggle commandoUnitBox;
+	final Toggle offenseBox;
+	final Toggle defenseBox;
+	final SingleLineEdit nameField;
+	final SingleLineEdit populationField;
+	final SingleLineEdit happinessField;
+	final Toggle[] unitBoxes;
 	final EditObjectDialog dialog;
 	
-	ApplyEditAction(EditObjectDialog dialog, ComboBox ownerBox, GameSession game, Unit unit,
-			ComboBox directionBox, ComboBox largenessBox, 
-			MultiLineEditor strengthField, MultiLineEditor experienceField,
-			CheckBox2 commandoUnitBox, CheckBox2 offenseBox, CheckBox2 defenseBox,
-			MultiLineEditor nameField, MultiLineEditor populationField, MultiLineEditor happinessField, 
-			CheckBox2[] unitBoxes) {
+	ApplyEditAction(EditObjectDialog dialog, Dropdown ownerBox, GameSession game, Unit unit,
+			Dropdown directionBox, Dropdown largenessBox, 
+			SingleLineEdit strengthField, SingleLineEdit experienceField,
+			Toggle commandoUnitBox, Toggle offenseBox, Toggle defenseBox,
+			SingleLineEdit nameField, SingleLineEdit populationField, SingleLineEdit happinessField, 
+			Toggle[] unitBoxes) {
 		super();
 		this.dialog = dialog;
 		this.ownerBox = ownerBox;
@@ -128,7 +128,7 @@ class ApplyEditAction extends AbstractImageButtonListener {
 				int happiness = Integer.parseInt(happinessField.getString());
 				// Happiness outside 0 to 100 inclusive is rejected before it is set.
 				if ((happiness < 0) || (happiness > 100)) {
-					throw new IllegalArgumentException(Messages.getMessage("HappinessInputErrorETC[i18n]: Happiness is in percent and needs to be within [0, 100]."));
+					throw new IllegalArgumentException(Messages.translate("HappinessInputErrorETC[i18n]: Happiness is in percent and needs to be within [0, 100]."));
 				}
 				unit.getCity().setHappiness(happiness);
 				game.updateUnit(unit);

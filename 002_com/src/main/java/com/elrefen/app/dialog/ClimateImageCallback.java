@@ -6,9 +6,9 @@ import com.elrefen.app.core.model.map.region.climate.ClimateType;
 import com.elvovex.lib.base.data.value.Placement;
 import com.elvovex.lib.codec.LocalizedException;
 import com.elvovex.lib.base.ui.Gui;
-import com.elvovex.lib.boot.draw.Bitmap;
+import com.elvovex.lib.boot.bitmap.Bitmap;
 import com.elvovex.lib.boot.base.io.SourceFile;
-import com.elvovex.lib.boot.schedule.ThreadSafeCallback;
+import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
 
 /**
  * Reads climate from a chosen image onto the existing map, one tile per 2x2 pixel block, without

@@ -9,12 +9,12 @@ import com.elrefen.app.model.BuildingType;
 import com.elvovex.lib.base.graphics.geometry.layout.Orientation;
 import com.elvovex.lib.base.gui.Gui;
 import com.elvovex.lib.base.gui.component.state.ButtonMode;
-import com.elvovex.lib.base.gui.component.view.Element;
-import com.elvovex.lib.ui.control.CheckBox2;
-import com.elvovex.lib.ui.control.ComboBox;
-import com.elvovex.lib.ui.control.DirectionalPanel;
-import com.elvovex.lib.ui.control.IconButton;
-import com.elvovex.lib.ui.control.MultiLineEditor;
+import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.app.ui.dropdown.Toggle;
+import com.elvovex.lib.app.ui.dropdown.Dropdown;
+import com.elvovex.lib.app.ui.dropdown.Slider3;
+import com.elvovex.lib.app.ui.dropdown.Handle;
+import com.elvovex.lib.app.ui.dropdown.SingleLineEdit;
 import com.elvovex.lib.ui.control.TextFieldBase;
 import com.elvovex.lib.ui.pan.ScrollBar;
 import com.elvovex.lib.base.gui.component.view.layout.panel.LayoutPanel;
@@ -31,7 +31,7 @@ public class EditObjectDialog extends BaseDialog {
 	 * action, leaving null any that was not shown.
 	 */
 	public EditObjectDialog(final GameSession game, final Unit unit) {
-		super(Messages.getMessage("EditObject[i18n]: Edit Object"));
+		super(Messages.translate("EditObject[i18n]: Edit Object"));
 		
 		// The wide layout with a building checklist appears only for cities when the scenario
 		// defines at least one building type.
@@ -46,22 +46,22 @@ public class EditObjectDialog extends BaseDialog {
 		final LayoutPanel objectFieldPanel = Gui.verticalPanel(32);
 		if (longSize) {
 			// 2 panels
-			final DirectionalPanel sepaeraor1 = new DirectionalPanel(Orientation.VERTICAL);
+			final Slider3 sepaeraor1 = new Slider3(Orientation.VERTICAL);
 			final ScrollBar fieldsScrollBar = new ScrollBar(objectFieldPanel);
 			// Only in this layout does objectFieldPanel get added, so building checkboxes appear
 			// only when longSize holds.
-			vertical.addFill(Gui.row("..-", new Element[] {Gui.withWidth(fieldPanel, 400), sepaeraor1, fieldsScrollBar}));
+			vertical.addFill(Gui.row("..-", new Component[] {Gui.withWidth(fieldPanel, 400), sepaeraor1, fieldsScrollBar}));
 		}
 		else {
 			vertical.addFill(fieldPanel);
 		}
 		
 		// check if unit has owner
-		ComboBox ownerField = null;
+		Dropdown ownerField = null;
 		if (unit.hasOwner()) {
 			// nation
-			ownerField = new ComboBox(game.getScenario().getNationCount()+1);
-			ownerField.addItem(Messages.getMessage("neutral[i18n]: neutral"));
+			ownerField = new Dropdown(game.getScenario().getNationCount()+1);
+			ownerField.addItem(Messages.translate("neutral[i18n]: neutral"));
 			// Selects neutral when there is no owner; otherwise the loop below selects the
 			// matching nation.
 			if (unit.getOwnership().getNation()==null) ownerField.setSelectedIndex(0);
@@ -71,15 +71,15 @@ public class EditObjectDialog extends BaseDialog {
 				if (nation.equals(unit.getOwnership().getNation())) ownerField.setSelectedIndex(ownerField.getItemCount()-1);
 			}
 			fieldPanel.add(Gui.row(".-", 
-					Gui.withWidth(Gui.compact(new TextFieldBase(Messages.getMessage("Owner[i18n]: Owner"))), 160), 
+					Gui.withWidth(Gui.compact(new TextFieldBase(Messages.translate("Owner[i18n]: Owner"))), 160), 
 					ownerField));
 		}
 
 		// check if unit is mobile
-		ComboBox directionField = null;
+		Dropdown directionField = null;
 		if (unit.isMobile()) {
 			// direction
-			directionField = new ComboBox(8);
+			directionField = new Dropdown(8);
 			// Items are added in HexDirection.getValues() order, so the selected index maps
 			// straight back to that array on apply.
 			for (int i=0; i<HexDirection.getValues().length; ++i) {
@@ -88,17 +88,17 @@ public class EditObjectDialog extends BaseDialog {
 				if (direction==unit.getStats().getDirection()) directionField.setSelectedIndex(directionField.getItemCount()-1);
 			}
 			fieldPanel.add(Gui.row(".-", 
-					Gui.withWidth(Gui.compact(new TextFieldBase(Messages.getMessage("Direction[i18n]: Direction"))), 160), 
+					Gui.withWidth(Gui.compact(new TextFieldBase(Messages.translate("Direction[i18n]: Direction"))), 160), 
 					directionField));
 		}
 		
 		// check if unit has sizing and is not on default size
-		ComboBox largenessField = null;
+		Dropdown largenessField = null;
 		// Units on a BASE-sized tile get no largeness choice, since they could only pick the base
 		// size.
 		if (unit.hasSize() && unit.getTile().getSize()!=Size.BASE) {
 			// largeness
-			largenessField = new ComboBox(8);
+			largenessField = new Dropdown(8);
 			// Offers sizes from index 0 up to and including the tile's own size, so a unit can
 			// never be made larger than its tile; a tile at ordinal 2 gives three choices.
 			for (int i=0; i<=unit.getTile().getSize().ordinal(); ++i) {
@@ -109,100 +109,100 @@ public class EditObjectDialog extends BaseDialog {
 				if (size==unit.getSizing().getSize()) largenessField.setSelectedIndex(largenessField.getItemCount()-1);
 			}
 			fieldPanel.add(Gui.row(".-", 
-					Gui.withWidth(Gui.compact(new TextFieldBase(Messages.getMessage("Largeness[i18n]: Largeness"))), 160), 
+					Gui.withWidth(Gui.compact(new TextFieldBase(Messages.translate("Largeness[i18n]: Largeness"))), 160), 
 					largenessField));
 		}
 
 		// check if unit has combat ratings
-		MultiLineEditor strengthField = null;
+		SingleLineEdit strengthField = null;
 		if (unit.hasCombat()) {
-			strengthField = new MultiLineEditor();
+			strengthField = new SingleLineEdit();
 			strengthField.replaceText(String.valueOf(unit.getCombat().getStrength()));
 			fieldPanel.add(Gui.row(".-", 
-					Gui.withWidth(Gui.compact(new TextFieldBase(Messages.getMessage("Strength[i18n]: Strength")+" (10x)")), 160),
+					Gui.withWidth(Gui.compact(new TextFieldBase(Messages.translate("Strength[i18n]: Strength")+" (10x)")), 160),
 					strengthField));
 		}
 
 		// check if unit is mobile
-		MultiLineEditor experienceField = null; 
+		SingleLineEdit experienceField = null; 
 		if (unit.isMobile()) {
-			experienceField = new MultiLineEditor();
+			experienceField = new SingleLineEdit();
 			experienceField.replaceText(String.valueOf(unit.getStats().getExperience()));
 			fieldPanel.add(Gui.row(".-", 
-					Gui.withWidth(Gui.compact(new TextFieldBase(Messages.getMessage("Experience[i18n]: Experience")+" (in %)")), 160),
+					Gui.withWidth(Gui.compact(new TextFieldBase(Messages.translate("Experience[i18n]: Experience")+" (in %)")), 160),
 					experienceField));
 		}
 
 		// check if unit has commando enabled and is capable of it
-		CheckBox2 commandoUnitField = null;
+		Toggle commandoUnitField = null;
 		if (unit.hasCommando() && unit.getCommando().isEnabled() && unit.getOwnership().isCommandoCapable()) {
-			commandoUnitField = new CheckBox2();
+			commandoUnitField = new Toggle();
 			commandoUnitField.setChecked(unit.getOwnership().isCommandoUnit());
 			fieldPanel.add(Gui.row(".-", 
-					Gui.withWidth(Gui.compact(new TextFieldBase(Messages.getMessage("CommandoUnit[i18n]: Commando Unit"))), 160),
+					Gui.withWidth(Gui.compact(new TextFieldBase(Messages.translate("CommandoUnit[i18n]: Commando Unit"))), 160),
 					Gui.compact(commandoUnitField)));
 		}
 		
 		// check if unit can attack
-		CheckBox2 offenseField = null;
+		Toggle offenseField = null;
 		if (unit.hasCombat() && unit.getCombatRatings().canAttack()) {
-			offenseField = new CheckBox2();
+			offenseField = new Toggle();
 			offenseField.setChecked(unit.getCombat().getOffense());
 			fieldPanel.add(Gui.row(".-", 
-					Gui.withWidth(Gui.compact(new TextFieldBase(Messages.getMessage("Offense[i18n]: Offense"))), 160),
+					Gui.withWidth(Gui.compact(new TextFieldBase(Messages.translate("Offense[i18n]: Offense"))), 160),
 					Gui.compact(offenseField)));
 		}
 		
 		// check if unit can defend
-		CheckBox2 defenseField = null;
+		Toggle defenseField = null;
 		if (unit.hasCombat() && unit.getCombatRatings().canDefend()) {
-			defenseField = new CheckBox2();
+			defenseField = new Toggle();
 			defenseField.setChecked(unit.getCombat().getDefense());
 			fieldPanel.add(Gui.row(".-", 
-					Gui.withWidth(Gui.compact(new TextFieldBase(Messages.getMessage("Defense[i18n]: Defense"))), 160),
+					Gui.withWidth(Gui.compact(new TextFieldBase(Messages.translate("Defense[i18n]: Defense"))), 160),
 					Gui.compact(defenseField)));
 		}
 		
 		// check if unit is city
-		MultiLineEditor nameField = null;
+		SingleLineEdit nameField = null;
 		if (unit.isCity()) {
 			// A null city name is shown as an empty field instead.
-			nameField = new MultiLineEditor((unit.getCity().getName()!=null) ? NameFormat.format(unit.getCity().getName()) : "");
+			nameField = new SingleLineEdit((unit.getCity().getName()!=null) ? NameFormat.format(unit.getCity().getName()) : "");
 			fieldPanel.add(Gui.row(".-", 
-					Gui.withWidth(Gui.compact(new TextFieldBase(Messages.getMessage("Name[i18n]: Name"))), 160),
+					Gui.withWidth(Gui.compact(new TextFieldBase(Messages.translate("Name[i18n]: Name"))), 160),
 					nameField));
 		}
 		
 		// check if unit is city
-		MultiLineEditor populationField = null;
+		SingleLineEdit populationField = null;
 		if (unit.isCity()) {
-			populationField = new MultiLineEditor();
+			populationField = new SingleLineEdit();
 			populationField.replaceText(String.valueOf(unit.getCity().getPopulation()));
 			fieldPanel.add(Gui.row(".-", 
-					Gui.withWidth(Gui.compact(new TextFieldBase(Messages.getMessage("Population[i18n]: Population"))), 160),
+					Gui.withWidth(Gui.compact(new TextFieldBase(Messages.translate("Population[i18n]: Population"))), 160),
 					populationField));
 		}
 		
 		// check if unit is city
-		MultiLineEditor happinessField = null;
+		SingleLineEdit happinessField = null;
 		if (unit.isCity()) {
-			happinessField = new MultiLineEditor();
+			happinessField = new SingleLineEdit();
 			happinessField.replaceText(String.valueOf(unit.getCity().getHappiness())); 
 			fieldPanel.add(Gui.row(".-", 
-					Gui.withWidth(Gui.compact(new TextFieldBase(Messages.getMessage("Happiness[i18n]: Happiness"))), 160),
+					Gui.withWidth(Gui.compact(new TextFieldBase(Messages.translate("Happiness[i18n]: Happiness"))), 160),
 					happinessField));
 		}
 		
 		// check if unit has buildings
 		// add buildings select/toggle
-		CheckBox2[] unitBoxes = null;
+		Toggle[] unitBoxes = null;
 		if (longSize) {
 			// One checkbox per scenario building type, in scenario order; ApplyEditAction relies
 			// on this same indexing.
-			unitBoxes = new CheckBox2[game.getScenario().getBuildingTypeCount()];
+			unitBoxes = new Toggle[game.getScenario().getBuildingTypeCount()];
 			for (int i=0; i<game.getScenario().getBuildingTypeCount(); ++i) {
 				BuildingType buildingType = game.getScenario().getBuildingType(i);
-				unitBoxes[i] = new CheckBox2(buildingType.toString());
+				unitBoxes[i] = new Toggle(buildingType.toString());
 				// This runs only when longSize is true, which requires the unit to be a city, so
 				// getCity() is present here.
 				unitBoxes[i].setChecked(unit.getCity().hasBuilding(buildingType));
@@ -213,7 +213,7 @@ public class EditObjectDialog extends BaseDialog {
 		// finish
 		fieldPanel.addFill(Gui.filler());
 
-		final IconButton applyButton = new IconButton(Messages.getMessage("Apply[i18n]: Apply"));
+		final Handle applyButton = new Handle(Messages.translate("Apply[i18n]: Apply"));
 		applyButton.setMode(ButtonMode.ENABLED_HIGHLIGHTED);
 		applyButton.setListener(new ApplyEditAction(this, ownerField, game, unit,
 				directionField, largenessField, strengthField, experienceField,

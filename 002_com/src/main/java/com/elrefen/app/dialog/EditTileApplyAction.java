@@ -1,7 +1,7 @@
 package com.elrefen.app.dialog;
 
 import com.elvovex.lib.base.ui.Gui;
-import com.elvovex.lib.ui.control.ComboBox;
+import com.elvovex.lib.app.ui.dropdown.Dropdown;
 import com.elvovex.lib.app.ui.dropdown.AbstractImageButtonListener;
 import com.elrefen.app.game.control.editor.GameSession;
 import com.elrefen.app.board.Tile;
@@ -10,11 +10,11 @@ import com.elrefen.app.board.Tile;
 class EditTileApplyAction extends AbstractImageButtonListener
 {
 	final EditTileDialog2 parent;
-	final ComboBox amountBox;
+	final Dropdown amountBox;
 	final Tile tile;
 	final GameSession game;
 	
-	EditTileApplyAction ( EditTileDialog2 parent, ComboBox amountBox, Tile tile, GameSession game )
+	EditTileApplyAction ( EditTileDialog2 parent, Dropdown amountBox, Tile tile, GameSession game )
 	{
 		this.parent = parent;
 		this.amountBox = amountBox;

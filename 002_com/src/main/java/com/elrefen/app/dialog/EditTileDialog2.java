@@ -1,8 +1,8 @@
 package com.elrefen.app.dialog;
 
 import com.elvovex.lib.base.ui.toolkit.component.container.layout.VerticalLayout;
-import com.elvovex.lib.ui.control.ComboBox;
-import com.elvovex.lib.ui.control.IconButton;
+import com.elvovex.lib.app.ui.dropdown.Dropdown;
+import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.ui.control.TextFieldBase;
 import com.elvovex.lib.base.ui.toolkit.style.ButtonMode;
 import com.elvovex.lib.base.ui.Gui;
@@ -14,7 +14,7 @@ public class EditTileDialog2 extends BaseDialog
 {
 	public EditTileDialog2 ( GameSession game, Tile tile )
 	{
-		super(Messages.getMessage("EditTile[i18n]: Edit Tile"));
+		super(Messages.translate("EditTile[i18n]: Edit Tile"));
 
         // container
         VerticalLayout layout = Gui.createVerticalLayout(4);
@@ -24,18 +24,18 @@ public class EditTileDialog2 extends BaseDialog
         layout.addFilling(panel);
 
         // amount
-        final ComboBox amount;
+        final Dropdown amount;
         // The amount choice is offered only when the improvement's amount can actually vary (min
         // differs from max).
         if (tile.getImprovementType() != null && tile.getImprovementType().getMinAmount() != tile.getImprovementType().getMaxAmount())
         {
-	        amount = new ComboBox ( 4 );
+	        amount = new Dropdown ( 4 );
 	        amount.addItem ( "100%" );
 	        amount.addItem ( "50%" );
 	        // Any amount other than the maximum shows as 50%, even when the actual amount is some
 	        // other value.
 	        amount.setSelectedIndex ( tile.getImprovement().getAmount() == tile.getImprovementType().getMaxAmount() ? 0 : 1 );
-	        panel.add ( Gui.createRow(".-", Gui.fixedWidth(Gui.alignLeft(new TextFieldBase(Messages.getMessage("Amount[i18n]: Amount"))), 160), 
+	        panel.add ( Gui.createRow(".-", Gui.fixedWidth(Gui.alignLeft(new TextFieldBase(Messages.translate("Amount[i18n]: Amount"))), 160), 
 	        		Gui.alignCenter(amount)) );
         }
         else
@@ -43,7 +43,7 @@ public class EditTileDialog2 extends BaseDialog
         panel.addFilling(Gui.createFiller());
 
         // apply
-        IconButton applyButton = new IconButton ( Messages.getMessage("Apply[i18n]: Apply") );
+        Handle applyButton = new Handle ( Messages.translate("Apply[i18n]: Apply") );
         applyButton.setMode ( ButtonMode.ENABLED_HIGHLIGHTED );
         applyButton.setListener ( new EditTileApplyAction(this, amount, tile, game) );
         layout.add ( Gui.alignRight(Gui.fixedWidth(applyButton, 120)) );

@@ -3,13 +3,13 @@ package com.elrefen.app.dialog;
 import com.elrefen.app.core.net.session.GameSession;
 import com.elrefen.app.board.Tile;
 import com.elvovex.lib.codec.LocalizedException;
-import com.elvovex.lib.i18n.I18nKeys;
+import com.elvovex.lib.i18n.Abbreviator;
 import com.elvovex.lib.base.ui.UiKit;
 import com.elvovex.lib.app.ui.dropdown.AbstractImageButtonListener;
-import com.elvovex.lib.ui.control.MultiLineEditor;
+import com.elvovex.lib.app.ui.dropdown.SingleLineEdit;
 
 class EditTileSaveAction extends AbstractImageButtonListener {
-	final MultiLineEditor nameField;
+	final SingleLineEdit nameField;
 	final GameSession game;
 	final Tile tile;
 	final EditTileDialog dialog;
@@ -17,7 +17,7 @@ class EditTileSaveAction extends AbstractImageButtonListener {
 	/**
 	 * Keeps the tile so its coordinates are still known when the name is saved.
 	 */
-	EditTileSaveAction(EditTileDialog dialog, MultiLineEditor nameField, GameSession game, Tile tile) {
+	EditTileSaveAction(EditTileDialog dialog, SingleLineEdit nameField, GameSession game, Tile tile) {
 		this.dialog = dialog;
 		this.nameField = nameField;
 		this.game = game;
@@ -36,7 +36,7 @@ class EditTileSaveAction extends AbstractImageButtonListener {
 			if (name != null && name.length()>24) throw new LocalizedException("Name is too long (max. 24 characters).");
 			
 			// update tile name
-			game.setTileName(tile.getCoordinates().getX(), tile.getCoordinates().getY(), name!=null ? I18nKeys.shorten(name) : null);
+			game.setTileName(tile.getCoordinates().getX(), tile.getCoordinates().getY(), name!=null ? Abbreviator.shorten(name) : null);
 			
 			// close dialog
 			dialog.close();

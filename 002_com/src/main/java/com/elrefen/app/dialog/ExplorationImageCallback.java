@@ -6,9 +6,9 @@ import com.elvovex.lib.base.data.value.Identifier;
 import com.elvovex.lib.base.data.value.Placement;
 import com.elvovex.lib.codec.LocalizedException;
 import com.elvovex.lib.base.ui.Gui;
-import com.elvovex.lib.boot.draw.Bitmap;
+import com.elvovex.lib.boot.bitmap.Bitmap;
 import com.elvovex.lib.boot.base.io.SourceFile;
-import com.elvovex.lib.boot.schedule.ThreadSafeCallback;
+import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
 
 /**
  * Marks explored tiles from a chosen image for every player and every nation, without resizing the

@@ -2,7 +2,7 @@ package com.elrefen.app.dialog;
 
 import com.elrefen.app.core.AppLocator;
 import com.elrefen.app.tutorial.Assets;
-import com.elvovex.lib.boot.draw.Bitmap;
+import com.elvovex.lib.boot.bitmap.Bitmap;
 import com.elvovex.lib.boot.platform.file.FileSelection;
 import com.elvovex.lib.core.chooser.PictureChooser;
 import com.elvovex.lib.core.chooser.PictureChooserListener;

@@ -3,7 +3,7 @@ package com.elrefen.app.dialog;
 import com.elrefen.app.core.data.session.GameSession;
 import com.elrefen.app.core.game.board.nation.Nation2;
 import com.elvovex.lib.app.ui.dropdown.AbstractImageButtonListener;
-import com.elvovex.lib.ui.control.ComboBox;
+import com.elvovex.lib.app.ui.dropdown.Dropdown;
 
 import java.util.List;
 
@@ -13,13 +13,13 @@ import java.util.List;
  */
 class ItemSelectAction extends AbstractImageButtonListener {
 
-    final ComboBox selector;
+    final Dropdown selector;
     final List items;
     final ListPanel listPanel;
     final GameSession gameData;
     final Action onSelect;
 
-    ItemSelectAction(ListPanel listPanel, ComboBox selector, List items, GameSession gameData, Action onSelect) {
+    ItemSelectAction(ListPanel listPanel, Dropdown selector, List items, GameSession gameData, Action onSelect) {
         this.listPanel = listPanel;
         this.selector = selector;
         this.items = items;

@@ -20,7 +20,7 @@ class MapSizeInputListener implements SizeInputHandler {
         // Width must be 2 to 500 and height 2 to 300; anything outside shows a message and leaves
         // the map unchanged.
         if (width < 2 || height < 2 || width > 500 || height > 300) {
-            Gui.showMessage(Messages.getMessage("InputedDimensionsAreInvalid[i18n]: Inputed dimensions are invalid."));
+            Gui.showMessage(Messages.translate("InputedDimensionsAreInvalid[i18n]: Inputed dimensions are invalid."));
         } else {
             // resize map
             action.app.resize(width, height, false);

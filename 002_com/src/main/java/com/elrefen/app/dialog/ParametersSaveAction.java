@@ -3,8 +3,8 @@ package com.elrefen.app.dialog;
 import com.elrefen.app.core.net.session.GameSession;
 import com.elvovex.lib.base.ui.UiKit;
 import com.elvovex.lib.app.ui.dropdown.AbstractImageButtonListener;
-import com.elvovex.lib.ui.control.CheckBox2;
-import com.elvovex.lib.ui.control.MultiLineEditor;
+import com.elvovex.lib.app.ui.dropdown.Toggle;
+import com.elvovex.lib.app.ui.dropdown.SingleLineEdit;
 
 /**
  * Reads every control of the parameters dialog and writes the values into the game session and the
@@ -13,34 +13,34 @@ import com.elvovex.lib.ui.control.MultiLineEditor;
 class ParametersSaveAction extends AbstractImageButtonListener {
 
 	final GameParametersDialog dialog;
-	final CheckBox2 exploreFogOption;
+	final Toggle exploreFogOption;
 	final GameSession game;
-	final MultiLineEditor happinessField;
-	final CheckBox2 openTravelFriendlyOption;
-	final CheckBox2 openTravelRulerOption;
-	final CheckBox2 openTravelOtherOption;
-	final CheckBox2 openTravelOtherRulerOption;
-	final CheckBox2 openTravelPenaltyOption;
-	final CheckBox2 attritionOption;
-	final MultiLineEditor temperatureField;
-	final MultiLineEditor temperatureChanceField;
-	final MultiLineEditor droughtChanceField;
-	final MultiLineEditor droughtMinTurnsField;
-	final MultiLineEditor droughtMaxTurnsField;
-	final MultiLineEditor smallStormChanceField;
-	final MultiLineEditor smallStormMinTurnsField;
-	final MultiLineEditor smallStormMaxTurnsField;
-	final MultiLineEditor smallStormMaxCountField;
-	final MultiLineEditor largeStormChanceField;
-	final MultiLineEditor largeStormMinTurnsField;
-	final MultiLineEditor largeStormMaxTurnsField;
-	final MultiLineEditor largeStormMaxCountField;
+	final SingleLineEdit happinessField;
+	final Toggle openTravelFriendlyOption;
+	final Toggle openTravelRulerOption;
+	final Toggle openTravelOtherOption;
+	final Toggle openTravelOtherRulerOption;
+	final Toggle openTravelPenaltyOption;
+	final Toggle attritionOption;
+	final SingleLineEdit temperatureField;
+	final SingleLineEdit temperatureChanceField;
+	final SingleLineEdit droughtChanceField;
+	final SingleLineEdit droughtMinTurnsField;
+	final SingleLineEdit droughtMaxTurnsField;
+	final SingleLineEdit smallStormChanceField;
+	final SingleLineEdit smallStormMinTurnsField;
+	final SingleLineEdit smallStormMaxTurnsField;
+	final SingleLineEdit smallStormMaxCountField;
+	final SingleLineEdit largeStormChanceField;
+	final SingleLineEdit largeStormMinTurnsField;
+	final SingleLineEdit largeStormMaxTurnsField;
+	final SingleLineEdit largeStormMaxCountField;
 	
 	/**
 	 * Parameters are positional and several share a type, so swapping two of them still compiles
 	 * but saves values into the wrong settings.
 	 */
-	ParametersSaveAction(GameParametersDialog dialog, CheckBox2 exploreFogOption, GameSession game, MultiLineEditor happinessField, CheckBox2 openTravelFriendlyOption, CheckBox2 openTravelRulerOption, CheckBox2 openTravelOtherOption, CheckBox2 openTravelOtherRulerOption, CheckBox2 openTravelPenaltyOption, CheckBox2 attritionOption, MultiLineEditor temperatureField, MultiLineEditor temperatureChanceField, MultiLineEditor droughtChanceField, MultiLineEditor droughtMinTurnsField, MultiLineEditor droughtMaxTurnsField, MultiLineEditor smallStormChanceField, MultiLineEditor smallStormMinTurnsField, MultiLineEditor smallStormMaxTurnsField, MultiLineEditor smallStormMaxCountField, MultiLineEditor largeStormChanceField, MultiLineEditor largeStormMinTurnsField, MultiLineEditor largeStormMaxTurnsField, MultiLineEditor largeStormMaxCountField) {
+	ParametersSaveAction(GameParametersDialog dialog, Toggle exploreFogOption, GameSession game, SingleLineEdit happinessField, Toggle openTravelFriendlyOption, Toggle openTravelRulerOption, Toggle openTravelOtherOption, Toggle openTravelOtherRulerOption, Toggle openTravelPenaltyOption, Toggle attritionOption, SingleLineEdit temperatureField, SingleLineEdit temperatureChanceField, SingleLineEdit droughtChanceField, SingleLineEdit droughtMinTurnsField, SingleLineEdit droughtMaxTurnsField, SingleLineEdit smallStormChanceField, SingleLineEdit smallStormMinTurnsField, SingleLineEdit smallStormMaxTurnsField, SingleLineEdit smallStormMaxCountField, SingleLineEdit largeStormChanceField, SingleLineEdit largeStormMinTurnsField, SingleLineEdit largeStormMaxTurnsField, SingleLineEdit largeStormMaxCountField) {
 		this.dialog = dialog;
 		this.exploreFogOption = exploreFogOption;
 		this.game = game;

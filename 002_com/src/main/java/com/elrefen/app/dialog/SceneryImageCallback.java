@@ -2,13 +2,13 @@ package com.elrefen.app.dialog;
 
 import com.elrefen.app.core.AppLocator;
 import com.elrefen.app.tutorial.Assets;
-import com.elrefen.app.board.TileFeature;
+import com.brineno.app.map.TerrainFeature;
 import com.elvovex.lib.base.data.value.Placement;
 import com.elvovex.lib.codec.LocalizedException;
 import com.elvovex.lib.base.ui.Gui;
-import com.elvovex.lib.boot.draw.Bitmap;
+import com.elvovex.lib.boot.bitmap.Bitmap;
 import com.elvovex.lib.boot.base.io.SourceFile;
-import com.elvovex.lib.boot.schedule.ThreadSafeCallback;
+import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
 
 /**
  * Turns a chosen image into tile features, one tile per 2x2 pixel block, and resizes the map to
@@ -68,35 +68,35 @@ class SceneryImageCallback extends ThreadSafeCallback {
                         // tile's feature unchanged.
                         switch (rgb) {
                             case 0x790000: { // fire block
-                                action.app.setFeature(x, y, TileFeature.BLOCK_FIRE);
+                                action.app.setFeature(x, y, TerrainFeature.BLOCK_FIRE);
                                 break;
                             }
                             case 0x6f6f6f: { // hill block
-                                action.app.setFeature(x, y, TileFeature.BLOCK_HILL);
+                                action.app.setFeature(x, y, TerrainFeature.BLOCK_HILL);
                                 break;
                             }
                             case 0x464646: { // rock block
-                                action.app.setFeature(x, y, TileFeature.BLOCK_ROCK);
+                                action.app.setFeature(x, y, TerrainFeature.BLOCK_ROCK);
                                 break;
                             }
                             case 0x00aef0: { // river feature
-                                action.app.setFeature(x, y, TileFeature.RIVER);
+                                action.app.setFeature(x, y, TerrainFeature.RIVER);
                                 break;
                             }
                             case 0x01a04c: { // forrest/pine feature
-                                action.app.setFeature(x, y, TileFeature.FLORA_PINE);
+                                action.app.setFeature(x, y, TerrainFeature.FLORA_PINE);
                                 break;
                             }
                             case 0x007236: { // forrest/pine feature (dense)
-                                action.app.setFeature(x, y, TileFeature.FLORA_PINE_DENSE);
+                                action.app.setFeature(x, y, TerrainFeature.FLORA_PINE_DENSE);
                                 break;
                             }
                             case 0x016c9d: { // jungle/palm feature
-                                action.app.setFeature(x, y, TileFeature.FLORA_PALM);
+                                action.app.setFeature(x, y, TerrainFeature.FLORA_PALM);
                                 break;
                             }
                             case 0x004d71: { // jungle/palm feature (dense)
-                                action.app.setFeature(x, y, TileFeature.FLORA_PALM_DENSE);
+                                action.app.setFeature(x, y, TerrainFeature.FLORA_PALM_DENSE);
                                 break;
                             }
                         }

@@ -2,13 +2,13 @@ package com.elrefen.app.dialog;
 
 import com.elrefen.app.core.AppLocator;
 import com.elrefen.app.tutorial.Assets;
-import com.elrefen.app.board.Terrain;
+import com.brineno.app.map.TerrainType;
 import com.elvovex.lib.base.data.value.Placement;
 import com.elvovex.lib.codec.LocalizedException;
 import com.elvovex.lib.base.ui.Gui;
-import com.elvovex.lib.boot.draw.Bitmap;
+import com.elvovex.lib.boot.bitmap.Bitmap;
 import com.elvovex.lib.boot.base.io.SourceFile;
-import com.elvovex.lib.boot.schedule.ThreadSafeCallback;
+import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
 
 /**
  * Turns a chosen image into terrain, one tile per 2x2 pixel block, and resizes the map to match
@@ -67,20 +67,20 @@ class TerrainImageCallback extends ThreadSafeCallback {
                         int rgb = color & ((255 << 16) | (255 << 8) | 255);
                         switch (rgb) {
                             case 0x00a675: {
-                                action.app.setTerrain(x, y, Terrain.EARTH_GRASS_SPARSE);
+                                action.app.setTerrain(x, y, TerrainType.EARTH_GRASS_SPARSE);
                                 break;
                             }
                             case 0x65a600: {
-                                action.app.setTerrain(x, y, Terrain.EARTH_GRASS);
+                                action.app.setTerrain(x, y, TerrainType.EARTH_GRASS);
                                 break;
                             }
                             case 0xab6923: {
-                                action.app.setTerrain(x, y, Terrain.EARTH_PLAIN);
+                                action.app.setTerrain(x, y, TerrainType.EARTH_PLAIN);
                                 break;
                             }
                             // Any opaque colour not listed above becomes water.
                             default: {
-                                action.app.setTerrain(x, y, Terrain.WATER);
+                                action.app.setTerrain(x, y, TerrainType.WATER);
                                 break;
                             }
                         }

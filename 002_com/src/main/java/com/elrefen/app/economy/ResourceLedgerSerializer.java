@@ -4,8 +4,8 @@ import com.elrefen.app.savegame.Game2;
 import com.elrefen.app.core.game.board.nation.Nation;
 import com.elvovex.lib.codec.LocalizedException;
 import com.elvovex.lib.codec.PairCodec;
-import com.elvovex.lib.codec.binary.DataWriter;
-import com.elvovex.lib.codec.binary.StructuredReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.core.codec.util.OrderedMap;
 import com.elvovex.lib.core.data.id.Id;
 import com.elvovex.lib.core.data.id.IdPool;
@@ -23,16 +23,16 @@ final class ResourceLedgerSerializer extends PairCodec {
 	}
 	
   @Override
-  protected void writeValue(DataWriter writer, Object context, Object value) {
+  protected void writeValue(OpWriter writer, Object context, Object value) {
 	  writeLedger(writer, (Game2)context, (ResourceLedger)value);
   }
 
   @Override
-  protected Object readValue(StructuredReader reader, Object context, int version) throws LocalizedException {
+  protected Object readValue(OpReader reader, Object context, int version) throws LocalizedException {
 	  return readLedger(reader, (Game2)context, version);
   }
 
-	protected void writeLedger(DataWriter writer, Game2 game, ResourceLedger ledger) {
+	protected void writeLedger(OpWriter writer, Game2 game, ResourceLedger ledger) {
 		writer.writeCount(1);
 		writer.writeBoolean(ledger.enabled);
 		writer.writeBoolean(ledger.visible);
@@ -86,7 +86,7 @@ final class ResourceLedgerSerializer extends PairCodec {
 	}
 	
 	
-	protected ResourceLedger readLedger(StructuredReader reader, Game2 game, int revision) throws LocalizedException 
+	protected ResourceLedger readLedger(OpReader reader, Game2 game, int revision) throws LocalizedException 
 	{
 		ResourceLedger ledger = new ResourceLedger();
 		ledger.enabled = reader.readBoolean();

@@ -1,6 +1,6 @@
 package com.elrefen.app.model;
 
-import com.elvovex.lib.codec.ObjectCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 
 /**
  * The orders of a unit.
@@ -12,7 +12,7 @@ public enum UnitOrder {
 	TARGET_DISTANT,
 	TARGET_EXPLORE;
 
-	public static final ObjectCodec codec = new UnitOrderCodec();
+	public static final AbstractSerializer codec = new UnitOrderCodec();
 
     static private final UnitOrder[] all = UnitOrder.values();
 

@@ -9,7 +9,7 @@ import com.elrefen.app.board2.GroundLevel;
 import com.elrefen.app.economy.Province;
 import com.elrefen.app.graphics.aspect.Scenario;
 import com.elrefen.app.graphics.aspect.Unit2;
-import com.elrefen.app.model.NamedItem;
+import com.brineno.app.data.Label;
 import com.elrefen.app.model.UnitOrder;
 import com.elvovex.lib.codec.PairCodec;
 import com.elvovex.lib.math.MathUtil;
@@ -491,7 +491,7 @@ public final class Army extends ArmyBase {
 	public int getAverageStrength() {
 		int sum = getTroops();
 		for (int i=0; i<getStats().bonuses.size(); i++) {
-			NamedItem bonus = getStats().bonuses.keyAt(i);
+			Label bonus = getStats().bonuses.keyAt(i);
 			sum += getStats().bonuses.get(bonus);
 		}
 		return sum / (1 + getStats().bonuses.size());
@@ -543,7 +543,7 @@ public final class Army extends ArmyBase {
 		}
 	}
 
-	private int calculateModifiedStrength(boolean attack, Tile tile, NamedItem combatType, boolean carriedInRange) {
+	private int calculateModifiedStrength(boolean attack, Tile tile, Label combatType, boolean carriedInRange) {
 		Unit2 unit = getUnit();
 		int strength = 100;
 		strength += getStats().getBonus(combatType);

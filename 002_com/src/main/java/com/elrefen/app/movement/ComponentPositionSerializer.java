@@ -4,8 +4,8 @@ import com.elrefen.app.savegame.Game;
 import com.elrefen.app.board2.GroundLevel;
 import com.elvovex.lib.codec.LocalizedException;
 import com.elvovex.lib.codec.PairCodec;
-import com.elvovex.lib.codec.binary.DataWriter;
-import com.elvovex.lib.codec.binary.StructuredReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.io.OpReader;
 
 /**
  * Codec for ComponentPosition; fields are read in exactly the order they are written.
@@ -15,7 +15,7 @@ final class ComponentPositionSerializer extends PairCodec {
 	@Override
 	protected int tag() { return 2; }
 
-	protected void write(DataWriter writer, Game game, ComponentPosition data) {
+	protected void write(OpWriter writer, Game game, ComponentPosition data) {
 		// write serialization version
 		writer.writeCount(1);
 		
@@ -36,7 +36,7 @@ final class ComponentPositionSerializer extends PairCodec {
 		writer.writeCount(1);
 	}
 
-	protected ComponentPosition read(StructuredReader reader, Game game, int version) throws LocalizedException {
+	protected ComponentPosition read(OpReader reader, Game game, int version) throws LocalizedException {
 		ComponentPosition data = new ComponentPosition();
 		
 		data.altitude = (GroundLevel) GroundLevel.serializer.read(reader);
@@ -59,12 +59,12 @@ final class ComponentPositionSerializer extends PairCodec {
 	}
 
 	@Override
-	protected Object read(StructuredReader reader, Object context, int version) throws LocalizedException {
+	protected Object read(OpReader reader, Object context, int version) throws LocalizedException {
 		return read(reader, (Game) context, version);
 	}
 
 	@Override
-	protected void write(DataWriter writer, Object context, Object data) {
+	protected void write(OpWriter writer, Object context, Object data) {
 		write(writer, (Game) context, (ComponentPosition) data);
 	}
 	

@@ -4,8 +4,8 @@ import com.elrefen.app.savegame.Game2;
 import com.elrefen.app.graphics.aspect.Unit2;
 import com.elvovex.lib.codec.LocalizedException;
 import com.elvovex.lib.codec.PairCodec;
-import com.elvovex.lib.codec.binary.DataWriter;
-import com.elvovex.lib.codec.binary.StructuredReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.core.util.id.Identifier;
 
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ final class HostingSerializer extends PairCodec {
 		return 1;
 	}
 	
-	protected void writeHosting(DataWriter out, Game2 game, Hosting hosting) { 
+	protected void writeHosting(OpWriter out, Game2 game, Hosting hosting) { 
 		// Format version; readHosting receives it but does not branch on it.
 		out.writeCount(1);
 
@@ -33,7 +33,7 @@ final class HostingSerializer extends PairCodec {
 		}
 	}
 	
-	protected Hosting readHosting(StructuredReader in, Game2 game, int version) throws LocalizedException {
+	protected Hosting readHosting(OpReader in, Game2 game, int version) throws LocalizedException {
 		Hosting hosting = new Hosting();
 
 		hosting.capacity = in.readInt();
@@ -52,12 +52,12 @@ final class HostingSerializer extends PairCodec {
 	}
 
 	@Override
-	protected Object read(StructuredReader in, Object context, int version) throws LocalizedException {
+	protected Object read(OpReader in, Object context, int version) throws LocalizedException {
 		return readHosting(in, (Game2)context, version);
 	}
 
 	@Override
-	protected void write(DataWriter out, Object context, Object object) {
+	protected void write(OpWriter out, Object context, Object object) {
 		writeHosting(out, (Game2)context, (Hosting)object);
 	}
 	

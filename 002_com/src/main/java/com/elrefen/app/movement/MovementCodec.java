@@ -4,8 +4,8 @@ import com.elrefen.app.savegame.Game;
 import com.elrefen.app.economy.Province;
 import com.elvovex.lib.codec.LocalizedException;
 import com.elvovex.lib.codec.PairCodec;
-import com.elvovex.lib.codec.binary.DataWriter;
-import com.elvovex.lib.codec.binary.StructuredReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.core.codec.collection.IndexedMap;
 import com.elvovex.lib.core.util.id.Identifier;
 
@@ -17,7 +17,7 @@ final class MovementCodec extends PairCodec {
 		return 3;
 	}
 
-	protected void write(DataWriter out, Game game, MovementComponent movement) {
+	protected void write(OpWriter out, Game game, MovementComponent movement) {
 		int count = 1;
 		out.writeCount(count);
 		out.writeSmallInt(movement.speed);
@@ -66,7 +66,7 @@ final class MovementCodec extends PairCodec {
 		out.writeSmallInt(movement.forestBonus);
 	}
 
-	protected MovementComponent read(StructuredReader in, Game game, int variant) throws LocalizedException {
+	protected MovementComponent read(OpReader in, Game game, int variant) throws LocalizedException {
 		MovementComponent movement = new MovementComponent();
 
 		movement.speed = in.readInt();
@@ -120,12 +120,12 @@ final class MovementCodec extends PairCodec {
 	}
 
     @Override
-    protected Object readValue(StructuredReader in, Object game, int variant) throws LocalizedException {
+    protected Object readValue(OpReader in, Object game, int variant) throws LocalizedException {
         return this.read(in, (Game)game, variant);
     }
 
     @Override
-    protected void writeValue(DataWriter out, Object game, Object movement) {
+    protected void writeValue(OpWriter out, Object game, Object movement) {
         this.write(out, (Game)game, (MovementComponent)movement);
     }    
 	

@@ -2,7 +2,7 @@ package com.elrefen.app.movement;
 
 import com.elrefen.app.savegame.Game2;
 import com.elrefen.app.board.Tile;
-import com.elrefen.app.board.TileFeature;
+import com.brineno.app.map.TerrainFeature;
 import com.elrefen.app.board2.GroundLevel;
 import com.elrefen.app.economy.Province;
 import com.elrefen.app.core.game.world.map.position.Position;
@@ -150,7 +150,7 @@ public final class MovementComponent extends UnitAttachment {
             if (tile.hasImprovement()) {
                 cost = cost + tile.getImprovementKind().getDefenseBonus();
             } else if (tile.hasFeature()) {
-                TileFeature feature = tile.getFeature();
+                TerrainFeature feature = tile.getFeature();
                 cost = cost + game.getBoard().getRules().getFeatureYield(feature);
 
                 if (this.forestBonus != 0) {

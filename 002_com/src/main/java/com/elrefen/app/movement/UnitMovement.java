@@ -20,7 +20,7 @@ import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.base.util.text.number.NumberFormatter;
 import com.elvovex.lib.boot.core.BootContext;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.logging.Log;
 
 import java.util.List;
 

@@ -6,8 +6,8 @@ import com.elrefen.app.core.game.world.map.geometry.Position;
 import com.elrefen.app.model.UnitOrder;
 import com.elvovex.lib.codec.LocalizedException;
 import com.elvovex.lib.codec.PairCodec;
-import com.elvovex.lib.codec.binary.DataWriter;
-import com.elvovex.lib.codec.binary.StructuredReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.io.OpReader;
 
 final class UnitMovementSerializer extends PairCodec {
 
@@ -17,7 +17,7 @@ final class UnitMovementSerializer extends PairCodec {
 		return 2;
 	}
 
-	protected void write(DataWriter writer, Game2 game, UnitMovement movement) {
+	protected void write(OpWriter writer, Game2 game, UnitMovement movement) {
 		// The counts written here must match the fields that follow each one in read: 1, then the
 		// flags and order plus location, then 1. Reordering any write breaks old saves.
 		writer.writeCount(1);
@@ -36,7 +36,7 @@ final class UnitMovementSerializer extends PairCodec {
 		writer.writeByte(movement.bonusPercent);
 	}
 
-	protected UnitMovement read(StructuredReader reader, Game2 game, int version) throws LocalizedException {
+	protected UnitMovement read(OpReader reader, Game2 game, int version) throws LocalizedException {
 		UnitMovement m = new UnitMovement();
 		m.population = reader.readInt();
 		m.encamped = reader.readBoolean();
@@ -65,12 +65,12 @@ final class UnitMovementSerializer extends PairCodec {
 	}
 
 	@Override
-	protected Object readValue(StructuredReader reader, Object owner, int version) throws LocalizedException {
+	protected Object readValue(OpReader reader, Object owner, int version) throws LocalizedException {
 		return read(reader, (Game2) owner, version);
 	}
 
 	@Override
-	protected void writeValue(DataWriter writer, Object owner, Object value) {
+	protected void writeValue(OpWriter writer, Object owner, Object value) {
 		write(writer, (Game2) owner, (UnitMovement) value);
 	}
 

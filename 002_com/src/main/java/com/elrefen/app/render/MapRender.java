@@ -3,7 +3,7 @@ package com.elrefen.app.render;
 import com.elrefen.app.core.ai.plan.opinion.state.PlanGameState;
 import com.elrefen.app.savegame.Game2;
 import com.elrefen.app.board.Board;
-import com.elrefen.app.board.Terrain;
+import com.brineno.app.map.TerrainType;
 import com.elrefen.app.board.Tile;
 import com.elrefen.app.board2.GroundLevel;
 import com.elrefen.app.core.model.board.field.cell.Position;
@@ -130,7 +130,7 @@ public final class MapRender {
                         throw new RuntimeException("Tile type not implemented: " + tile.getTerrain());
                   }
                   // block?
-                  if (tile.getFeature() != null && tile.getTerrain() != Terrain.WATER) {
+                  if (tile.getFeature() != null && tile.getTerrain() != TerrainType.WATER) {
                      switch (tile.getFeature()) {
                         case FLORA_PINE:
                         case FLORA_PINE_DENSE:
@@ -633,19 +633,19 @@ public final class MapRender {
          String centerMessage = null;
          switch (mapMode) {
             case SPECIAL_EMPTY:
-               centerMessage = Messages.getMessage("NoMap[i18n]: No Map");
+               centerMessage = Messages.translate("NoMap[i18n]: No Map");
                break;
 
             case SPECIAL_EMPTY_GENERATE:
-               centerMessage = Messages.getMessage("NoMapGenerateDOT[i18n]: No Map - Generate...");
+               centerMessage = Messages.translate("NoMapGenerateDOT[i18n]: No Map - Generate...");
                break;
 
             case SPECIAL_EMPTY_GENERATING:
-               centerMessage = Messages.getMessage("GeneratingDOT[i18n]: Generating...");
+               centerMessage = Messages.translate("GeneratingDOT[i18n]: Generating...");
                break;
 
             case SPECIAL_HIDDEN:
-               centerMessage = Messages.getMessage("MapHidden[i18n]: Map Hidden");
+               centerMessage = Messages.translate("MapHidden[i18n]: Map Hidden");
                break;
 
             case BULLETIN:
@@ -655,7 +655,7 @@ public final class MapRender {
                // Asks for a selection only when no nation is selected or highlighted in the modes
                // that need one.
                if (nationSelected == null && nationHighlight1 == null && nationHighlight2 == null) {
-                  centerMessage = Messages.getMessage("SelectDOT[i18n]: Select...");
+                  centerMessage = Messages.translate("SelectDOT[i18n]: Select...");
                }
                break;
 

@@ -39,7 +39,7 @@ import com.elrefen.app.game.model.order.action.types.Treaty2;
 import com.elrefen.app.net.packet.Packet;
 import com.elrefen.app.action.Movement;
 import com.elrefen.app.board2.GroundLevel;
-import com.elrefen.app.graphics.aspect.PieceAction;
+import com.brineno.app.state.ActionKind;
 import com.elvovex.lib.core.graphics.anim.Animation;
 import com.elvovex.lib.math.MathUtil;
 import com.elrefen.app.game.client.config.Settings;
@@ -52,15 +52,15 @@ import com.elrefen.app.game.model.world.map.geo.Climate;
 import com.elrefen.app.core.game.board.nation.Nation;
 import com.elrefen.app.graphics.aspect.Scenario;
 import com.elvovex.lib.text.shape.ShapeRenderer;
-import com.elvovex.lib.geom.math.Vector2;
+import com.elvovex.lib.a.d.b.geometry.Point2D;
 import com.elvovex.lib.boot.platform.audio.sound.Sound;
 import com.elvovex.lib.boot.platform.graphics.Graphics;
 import com.elvovex.lib.gear.game.setup.player.AiLevel;
 import com.elrefen.app.manual.VisibilityRule;
 import com.elrefen.app.core.graphics.Textures;
 import com.elrefen.app.core.model.World;
-import com.elrefen.app.board.Terrain;
-import com.elrefen.app.board.TileFeature;
+import com.brineno.app.map.TerrainType;
+import com.brineno.app.map.TerrainFeature;
 import com.elrefen.app.core.model.map.city.StructureCategory;
 import com.elrefen.app.core.model.map.city.art.CityArt;
 import com.elrefen.app.core.model.map.decor.Decoration;
@@ -78,7 +78,7 @@ import com.elvovex.lib.base.graphics.color.ColorUtil;
 import com.elvovex.lib.boot.core.graphics.Image;
 import com.elrefen.app.rules.WorldMap;
 import com.elrefen.app.game.model.world.area.FrameTarget;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.common.gfx.color.ColorBlend;
 import com.elvovex.lib.a.e.text.KerningMode;
 import com.elrefen.app.core.game.board.nation.Alliance;
@@ -294,7 +294,7 @@ public final class TileRenderer {
     // font for generic alert text
     this.alertFont = new StyledTextRenderer(Canvas.getTextFont(), TextStyle.newOutline(0x40000000));
     
-    this.extrasLabel = Messages.getMessage("extras[i18n]: extras") + "...";
+    this.extrasLabel = Messages.translate("extras[i18n]: extras") + "...";
     
     if (assets.hasAnimations()) {
       // Frames below are grouped per effect; each Frame starts with its start time and a duration
@@ -1123,7 +1123,7 @@ public final class TileRenderer {
 				// The end event plays only for moves started from a MoveAction.
 				if (!fromSecondaryMove && fromPrimaryMove) {
 					// Realized move.
-					this.game.getGame().event(firstArrow, PieceAction.ATTACK).play();
+					this.game.getGame().event(firstArrow, ActionKind.ATTACK).play();
 				}
 			}
 
@@ -1202,14 +1202,14 @@ public final class TileRenderer {
 
 						if (!motionEventFired) {
 							motionEventFired = true;
-							this.game.getGame().event(this.firstArrow, PieceAction.MOTION).play();
+							this.game.getGame().event(this.firstArrow, ActionKind.MOTION).play();
 						}
 						
 						boolean alliedDef = u == null || u.getOwnership().isAllied();
 						if (!defAlly && alliedDef) {
 							if (!invadeEventFired) {
 								invadeEventFired = true;
-								this.game.getGame().event(u, PieceAction.INVADE).play();
+								this.game.getGame().event(u, ActionKind.INVADE).play();
 							}
 						}
 						
@@ -1217,7 +1217,7 @@ public final class TileRenderer {
 						if (firstArrow.hasOutput() && firstArrow.getOutput().getArea().contains(game.getBoard().tileAt(path[i]))) {
 							if (!outputEventFired) {
 								outputEventFired = true;
-								this.game.getGame().event(firstArrow, PieceAction.OUTPUT).play();
+								this.game.getGame().event(firstArrow, ActionKind.OUTPUT).play();
 							}
 						}
 					}
@@ -1254,11 +1254,11 @@ public final class TileRenderer {
 
 						if (!combatEventFired) {
 							combatEventFired = true;
-							this.game.getGame().event(att, PieceAction.COMBAT).play();
+							this.game.getGame().event(att, ActionKind.COMBAT).play();
 							int defRange = def.getStats().getType().getRange();
 							// The defender animates only if the attacker is within its own range.
 							if (attackerType.distance(defenderTypeAlt) <= defRange) {
-								this.game.getGame().event(def, PieceAction.COMBAT).play();
+								this.game.getGame().event(def, ActionKind.COMBAT).play();
 							}
 						}
 						
@@ -1310,19 +1310,19 @@ public final class TileRenderer {
 
 							if (!this.impactEventFired) {
 								this.impactEventFired = true;
-								this.game.getGame().event(att, PieceAction.IMPACT).play();
+								this.game.getGame().event(att, ActionKind.IMPACT).play();
 								int defRange = def.getStats().getType().getRange();
 								if (attackerType.distance(defenderTypeAlt) <= defRange) {
-									this.game.getGame().event(def, PieceAction.IMPACT).play();
+									this.game.getGame().event(def, ActionKind.IMPACT).play();
 								}
 
 								// Defeat events.
 								if (attackerLoss == 0) {
-									this.game.getGame().event(att, PieceAction.DEFEAT).play();
+									this.game.getGame().event(att, ActionKind.DEFEAT).play();
 								}
 
 								if (defenderLoss == 0) {
-									this.game.getGame().event(def, PieceAction.DEFEAT).play();
+									this.game.getGame().event(def, ActionKind.DEFEAT).play();
 								}
 							}
 						}
@@ -1362,7 +1362,7 @@ public final class TileRenderer {
 						if (!defAlly && alliedDef) {
 							if (!invadeEventFired) {
 								invadeEventFired = true;
-								this.game.getGame().event(u, PieceAction.INVADE).play();
+								this.game.getGame().event(u, ActionKind.INVADE).play();
 							}
 						}
 						
@@ -1370,7 +1370,7 @@ public final class TileRenderer {
 						if (firstArrow.hasOutput() && firstArrow.getOutput().getArea().contains(game.getBoard().tileAt(path[i]))) {
 							if (!outputEventFired) {
 								outputEventFired = true;
-								this.game.getGame().event(firstArrow, PieceAction.OUTPUT).play();
+								this.game.getGame().event(firstArrow, ActionKind.OUTPUT).play();
 							}
 						}
 					}
@@ -1704,7 +1704,7 @@ public final class TileRenderer {
 						// Only the first sprite of a group starts as not arrived, so a group plays
 						// its sound at most once.
 						this.arrived.add(i == 0 ? Boolean.FALSE : Boolean.TRUE);
-						this.spawnPositions.add(new Vector2(x, y));
+						this.spawnPositions.add(new Point2D(x, y));
 						this.directions.add(direction);
 					}
 
@@ -1723,7 +1723,7 @@ public final class TileRenderer {
 			while (index < this.flags.size()) {
 				double iconSpawnTime = (Double) this.flags.get(index);
 				double iconSpeed = (Double) this.speeds.get(index);
-				Vector2 iconSpawnPosition = (Vector2) this.spawnPositions.get(index);
+				Point2D iconSpawnPosition = (Point2D) this.spawnPositions.get(index);
 				Direction iconDirection = (Direction) this.directions.get(index);
 				// Age in seconds, since alpha is the clock in seconds.
 				float deltaTime = (float) (this.alpha - iconSpawnTime);
@@ -2035,9 +2035,9 @@ public final class TileRenderer {
 	}
 
 
-    private static final Terrain WATER_TERRAIN = Terrain.WATER;
+    private static final TerrainType WATER_TERRAIN = TerrainType.WATER;
 
-    private static final Terrain SHELVE_TERRAIN = Terrain.EARTH_PLAIN;
+    private static final TerrainType SHELVE_TERRAIN = TerrainType.EARTH_PLAIN;
 
     /**
      * This is the sum of the four corner bits (128 + 256 + 512 + 1024). Each mask below is
@@ -2087,14 +2087,14 @@ public final class TileRenderer {
         int edgeWidth = 128;
         int usedTerrainIndex;
         int drawEdge;
-        Terrain terrainLeft;
-        Terrain terrainTop;
-        Terrain terrainBottom;
-        Terrain terrainRight;
-        TileFeature featureLeft;
-        TileFeature featureTop;
-        TileFeature featureBottom;
-        TileFeature featureRight;
+        TerrainType terrainLeft;
+        TerrainType terrainTop;
+        TerrainType terrainBottom;
+        TerrainType terrainRight;
+        TerrainFeature featureLeft;
+        TerrainFeature featureTop;
+        TerrainFeature featureBottom;
+        TerrainFeature featureRight;
         boolean snowLeft;
         boolean snowTop;
         boolean snowBottom;
@@ -2128,7 +2128,7 @@ public final class TileRenderer {
                     // Only this case is drawn right-aligned; see the draw at the end.
                     terrainIndex = 1230;
                     edgeWidth = 38;
-                    Terrain fillTerrain = !left.getTerrain().isWater() && !bottom.getTerrain().isWater() && !top.getTerrain().isWater()
+                    TerrainType fillTerrain = !left.getTerrain().isWater() && !bottom.getTerrain().isWater() && !top.getTerrain().isWater()
                             ? SHELVE_TERRAIN : WATER_TERRAIN;
                     terrainLeft = left.getTerrain();
                     terrainTop = top.getTerrain();
@@ -2152,7 +2152,7 @@ public final class TileRenderer {
                     drawEdge = 1;
                     terrainIndex = 1188;
                     edgeWidth = 38;
-                    Terrain fillTerrain = !left.getTerrain().isWater() && !bottom.getTerrain().isWater() && !right.getTerrain().isWater()
+                    TerrainType fillTerrain = !left.getTerrain().isWater() && !bottom.getTerrain().isWater() && !right.getTerrain().isWater()
                             ? SHELVE_TERRAIN : WATER_TERRAIN;
                     terrainLeft = left.getTerrain();
                     terrainTop = fillTerrain;
@@ -2173,7 +2173,7 @@ public final class TileRenderer {
                 usedTerrainIndex = 1;
                 drawEdge = 1;
                 terrainIndex = 396;
-                Terrain fillTerrain = !left.getTerrain().isWater() && !top.getTerrain().isWater() && !right.getTerrain().isWater()
+                TerrainType fillTerrain = !left.getTerrain().isWater() && !top.getTerrain().isWater() && !right.getTerrain().isWater()
                         ? SHELVE_TERRAIN : WATER_TERRAIN;
                 terrainLeft = left.getTerrain();
                 terrainTop = top.getTerrain();
@@ -2194,7 +2194,7 @@ public final class TileRenderer {
                 usedTerrainIndex = 1;
                 drawEdge = 1;
                 terrainIndex = 528;
-                Terrain fillTerrain = !left.getTerrain().isWater() && !top.getTerrain().isWater()
+                TerrainType fillTerrain = !left.getTerrain().isWater() && !top.getTerrain().isWater()
                         ? SHELVE_TERRAIN : WATER_TERRAIN;
                 terrainLeft = left.getTerrain();
                 terrainTop = top.getTerrain();
@@ -2213,7 +2213,7 @@ public final class TileRenderer {
                 usedTerrainIndex = 1;
                 drawEdge = 1;
                 terrainIndex = 264;
-                Terrain fillTerrain = left.getTerrain().isWater() ? WATER_TERRAIN : SHELVE_TERRAIN;
+                TerrainType fillTerrain = left.getTerrain().isWater() ? WATER_TERRAIN : SHELVE_TERRAIN;
                 terrainLeft = left.getTerrain();
                 terrainTop = fillTerrain;
                 terrainBottom = fillTerrain;
@@ -2251,7 +2251,7 @@ public final class TileRenderer {
                     usedTerrainIndex = 1;
                     drawEdge = 1;
                     terrainIndex = 924;
-                    Terrain fillTerrain = !bottom.getTerrain().isWater() && !top.getTerrain().isWater()
+                    TerrainType fillTerrain = !bottom.getTerrain().isWater() && !top.getTerrain().isWater()
                             ? SHELVE_TERRAIN : WATER_TERRAIN;
                     terrainLeft = fillTerrain;
                     terrainTop = top.getTerrain();
@@ -2271,7 +2271,7 @@ public final class TileRenderer {
                 usedTerrainIndex = 1;
                 drawEdge = 1;
                 terrainIndex = 1056;
-                Terrain fillTerrain = !bottom.getTerrain().isWater() && !right.getTerrain().isWater()
+                TerrainType fillTerrain = !bottom.getTerrain().isWater() && !right.getTerrain().isWater()
                         ? SHELVE_TERRAIN : WATER_TERRAIN;
                 terrainLeft = fillTerrain;
                 terrainTop = fillTerrain;
@@ -2290,7 +2290,7 @@ public final class TileRenderer {
                 usedTerrainIndex = 1;
                 drawEdge = 1;
                 terrainIndex = 660;
-                Terrain fillTerrain = bottom.getTerrain().isWater() ? WATER_TERRAIN : SHELVE_TERRAIN;
+                TerrainType fillTerrain = bottom.getTerrain().isWater() ? WATER_TERRAIN : SHELVE_TERRAIN;
                 terrainLeft = fillTerrain;
                 terrainTop = fillTerrain;
                 terrainBottom = bottom.getTerrain();
@@ -2309,7 +2309,7 @@ public final class TileRenderer {
             usedTerrainIndex = 1;
             drawEdge = 1;
             terrainIndex = 0;
-            Terrain fillTerrain = right.getTerrain().isWater() ? WATER_TERRAIN : SHELVE_TERRAIN;
+            TerrainType fillTerrain = right.getTerrain().isWater() ? WATER_TERRAIN : SHELVE_TERRAIN;
             terrainLeft = fillTerrain;
             terrainTop = fillTerrain;
             terrainBottom = fillTerrain;
@@ -2328,7 +2328,7 @@ public final class TileRenderer {
             usedTerrainIndex = 1;
             drawEdge = 1;
             terrainIndex = 132;
-            Terrain fillTerrain = top.getTerrain().isWater() ? WATER_TERRAIN : SHELVE_TERRAIN;
+            TerrainType fillTerrain = top.getTerrain().isWater() ? WATER_TERRAIN : SHELVE_TERRAIN;
             terrainLeft = fillTerrain;
             terrainTop = top.getTerrain();
             terrainBottom = fillTerrain;
@@ -2391,10 +2391,10 @@ public final class TileRenderer {
                     dimmed = bottom != null && bottom.isVisible() && right != null && right.isVisible() && left != null
                             && left.isVisible() && top != null && top.isVisible() ? 0 : 1;
                 }
-                int grassMask = (terrainBottom == Terrain.EARTH_GRASS ? BOTTOM_LEFT_BORDER_MASK : 0)
-                        + (terrainRight == Terrain.EARTH_GRASS ? BOTTOM_RIGHT_BORDER_MASK : 0)
-                        + (terrainLeft == Terrain.EARTH_GRASS ? TOP_BORDER_MASK : 0)
-                        + (terrainTop == Terrain.EARTH_GRASS ? TOP_RIGHT_BORDER_MASK : 0);
+                int grassMask = (terrainBottom == TerrainType.EARTH_GRASS ? BOTTOM_LEFT_BORDER_MASK : 0)
+                        + (terrainRight == TerrainType.EARTH_GRASS ? BOTTOM_RIGHT_BORDER_MASK : 0)
+                        + (terrainLeft == TerrainType.EARTH_GRASS ? TOP_BORDER_MASK : 0)
+                        + (terrainTop == TerrainType.EARTH_GRASS ? TOP_RIGHT_BORDER_MASK : 0);
                 if (grassMask == ENTIRE_BORDER_MASK_FOR_TOP_LEFT_RIGHT_BOTTOM_VERTEXES) {
                     int variant = (Hash.hash(x, y) & 7) << 7;
                     g.drawRegion(dimmed != 0 ? Textures.getGrassTileDim() : Textures.getGrassTile(), x, y,
@@ -2459,18 +2459,18 @@ public final class TileRenderer {
             }
 
             // bit per corner with a river: bottom 1, right 2, left 4, top 8
-            int riverMask = (featureBottom == TileFeature.RIVER ? 1 : 0)
-                    + (featureRight == TileFeature.RIVER ? 2 : 0)
-                    + (featureLeft == TileFeature.RIVER ? 4 : 0)
-                    + (featureTop == TileFeature.RIVER ? 8 : 0);
+            int riverMask = (featureBottom == TerrainFeature.RIVER ? 1 : 0)
+                    + (featureRight == TerrainFeature.RIVER ? 2 : 0)
+                    + (featureLeft == TerrainFeature.RIVER ? 4 : 0)
+                    + (featureTop == TerrainFeature.RIVER ? 8 : 0);
             // Masks 2, 8 and 10 (rivers only at right and/or top) draw no river on this tile.
             if (riverMask != 0 && riverMask != 2 && riverMask != 8 && riverMask != 10) {
                 // When a river corner lies on water, the river ends in a mouth. The switch picks a
                 // mouth or river slice from the exact set of river corners.
-                if (terrainLeft.isWater() && featureLeft == TileFeature.RIVER
-                        || terrainTop.isWater() && featureTop == TileFeature.RIVER
-                        || terrainBottom.isWater() && featureBottom == TileFeature.RIVER
-                        || terrainRight.isWater() && featureRight == TileFeature.RIVER) {
+                if (terrainLeft.isWater() && featureLeft == TerrainFeature.RIVER
+                        || terrainTop.isWater() && featureTop == TerrainFeature.RIVER
+                        || terrainBottom.isWater() && featureBottom == TerrainFeature.RIVER
+                        || terrainRight.isWater() && featureRight == TerrainFeature.RIVER) {
                     switch (riverMask) {
                         case 1:
                         case 4:

@@ -2,7 +2,7 @@ package com.elrefen.app.revamp;
 
 import com.elrefen.app.core.client.session.Game;
 import com.elrefen.app.diplomacy.GameScreen;
-import com.elrefen.app.graphics.aspect.PieceAction;
+import com.brineno.app.state.ActionKind;
 import com.elrefen.app.graphics.aspect.Unit2;
 import com.elrefen.app.core.ui.panels.settlement.UnitListener;
 
@@ -33,7 +33,7 @@ class RevampHandler implements UnitListener {
         ((GameScreen)screen.getScreen()).refresh();
 
         // execute revamp action
-        screen.getActions().add(unit, PieceAction.REVAMP).execute();
+        screen.getActions().add(unit, ActionKind.REVAMP).execute();
 
         // update settlement
         resultHandler.handle(panel.selection);

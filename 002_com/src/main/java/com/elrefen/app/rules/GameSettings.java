@@ -1,6 +1,6 @@
 package com.elrefen.app.rules;
 
-import com.elvovex.lib.codec.ObjectCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.data.time.calendar.base.TimeBase;
 import com.elvovex.lib.gear.play.session.timing.Schedules;
 import com.elvovex.lib.gear.play.session.timing.TurnLimits;
@@ -19,7 +19,7 @@ public final class GameSettings {
      * Shared codec used by load to deep-copy settings out of a scenario, so edits to the copy
      * never touch the scenario's own state.
      */
-    public static final ObjectCodec codec = new GameSettingsCodec();
+    public static final AbstractSerializer codec = new GameSettingsCodec();
 
     /**
      * The first entry of modes, so selection lists start on the default.

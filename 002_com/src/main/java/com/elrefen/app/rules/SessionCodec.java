@@ -1,8 +1,8 @@
 package com.elrefen.app.rules;
 
 import com.elvovex.lib.codec.PairCodec;
-import com.elvovex.lib.codec.binary.DataWriter;
-import com.elvovex.lib.codec.binary.StructuredReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.io.OpReader;
 import com.elrefen.app.savegame.Game2;
 
 /**
@@ -15,22 +15,22 @@ final class SessionCodec extends PairCodec {
 		return 1;
 	}
 	
-	protected void writeState(DataWriter out, Game2 game, SupremacyGoal values) {
+	protected void writeState(OpWriter out, Game2 game, SupremacyGoal values) {
 		// Written as a format marker; readState does not read it back.
 		out.writeCount(1);
 	}
 	
-	protected SupremacyGoal readState(StructuredReader in, Game2 game, int version) {
+	protected SupremacyGoal readState(OpReader in, Game2 game, int version) {
 		return new SupremacyGoal();
 	}
 	
 	@Override
-	protected Object readValue(StructuredReader in, Object game, int version) {
+	protected Object readValue(OpReader in, Object game, int version) {
 		return readState(in, (Game2)game, version);
 	}
 	
 	@Override
-	protected void writeValue(DataWriter out, Object game, Object values) {
+	protected void writeValue(OpWriter out, Object game, Object values) {
 		writeState(out, (Game2)game, (SupremacyGoal)values);
 	}
 }

@@ -4,7 +4,7 @@ import com.elrefen.app.savegame.Game2;
 import com.elrefen.app.core.game.board.nation.Alliance;
 import com.elrefen.app.core.game.board.nation.Nation;
 import com.elvovex.lib.codec.PairCodec;
-import com.elvovex.lib.base.locale.LocaleContext;
+import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.text.Messages;
 
 /**
@@ -217,11 +217,11 @@ public final class SupremacyGoal extends Match
 	public final static ScoreRules condition = new SupremacyCondition();
 	
 	@Override
-	public String describe(Nation nation, LocaleContext locale)
+	public String describe(Nation nation, Locale locale)
 	{
 	    // The 35, 10 and 100 shown here must match the shares used in scoreNation; change them
 	    // together.
-	    return Messages.format(locale, "SupremacyGoalDetailedETC[i18n]: Control a majority of"+
+	    return Messages.translateInFormat(locale, "SupremacyGoalDetailedETC[i18n]: Control a majority of"+
 	        " the map for victory. Alliances count {0}%, protectors {1}% and protectorates {2}%"+
 	        " towards victory.",
         	new Object[]{Integer.valueOf(35),  

@@ -1,7 +1,7 @@
 package com.elrefen.app.savegame;
 
-import com.elvovex.lib.codec.ObjectCodec;
-import com.elvovex.lib.core.locale.LocaleContext;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.text.Messages;
 
 public enum ClimateZone {
@@ -11,7 +11,7 @@ public enum ClimateZone {
 	TEMPERATURE_TEMPERATE("TemperatureTemperate", "TemperatureTemperate[i18n]: Temperature: Temperate"),
 	TEMPERATURE_TROPICAL("TemperatureTropical", "TemperatureTropical[i18n]: Temperature: Tropical");
 	
-	public static final ObjectCodec SERIALIZER = new ClimateZoneSerializer(); 
+	public static final AbstractSerializer SERIALIZER = new ClimateZoneSerializer(); 
 
 	private static final ClimateZone[] VALUES = values();
 
@@ -24,13 +24,13 @@ public enum ClimateZone {
 		return VALUES;
 	}
 
-	public String getLocalizedLabel(LocaleContext context) {
-		return Messages.getMessage(context, label);
+	public String getLocalizedLabel(Locale context) {
+		return Messages.translateIn(context, label);
 	}
 
 	@Override
 	public String toString() {
-		return getLocalizedLabel(LocaleContext.getDefault());
+		return getLocalizedLabel(Locale.getDefault());
 	}
 
 	private String key, label;

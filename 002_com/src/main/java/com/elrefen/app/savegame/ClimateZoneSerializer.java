@@ -1,23 +1,23 @@
 package com.elrefen.app.savegame;
 
 import com.elvovex.lib.codec.LocalizedException;
-import com.elvovex.lib.codec.ObjectCodec;
-import com.elvovex.lib.codec.binary.DataWriter;
-import com.elvovex.lib.codec.binary.StructuredReader;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.io.OpReader;
 
 /**
  * Serializer for ClimateZone enumeration.
  * 
  * @see ClimateZone
  */
-final class ClimateZoneSerializer extends ObjectCodec {
+final class ClimateZoneSerializer extends AbstractSerializer {
 
 	@Override
 	protected int tag() {
 		return 1;
 	}
 
-	protected void writeClimateZone(DataWriter writer, ClimateZone level) {
+	protected void writeClimateZone(OpWriter writer, ClimateZone level) {
 		// (we do not support new entries in the middle!)
 		
 		// version
@@ -25,18 +25,18 @@ final class ClimateZoneSerializer extends ObjectCodec {
 		writer.writeByte((byte)level.ordinal());
 	}
 
-	protected ClimateZone readClimateZone(StructuredReader reader, int version) throws LocalizedException {
+	protected ClimateZone readClimateZone(OpReader reader, int version) throws LocalizedException {
 		int ord = reader.readByte();
 		return ClimateZone.getValues()[ord];
 	}
 
 	@Override
-	protected Object readValue(StructuredReader reader, int version) throws LocalizedException {
+	protected Object readValue(OpReader reader, int version) throws LocalizedException {
 		return readClimateZone(reader, version);
 	}
 
 	@Override
-	protected void writeValue(DataWriter writer, Object value) {
+	protected void writeValue(OpWriter writer, Object value) {
 		writeClimateZone(writer, (ClimateZone)value);
 	}
 

@@ -1,9 +1,9 @@
 package com.elrefen.app.savegame;
 
 import com.elvovex.lib.codec.LocalizedException;
-import com.elvovex.lib.codec.ObjectCodec;
-import com.elvovex.lib.codec.binary.DataWriter;
-import com.elvovex.lib.codec.binary.StructuredReader;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.base.messaging.list.MessageList;
 import com.elvovex.lib.util.Version;
 import com.elvovex.lib.base.util.data.MetaInfo;
@@ -13,7 +13,7 @@ import com.elvovex.lib.gear.ware.map.GameMap;
 /**
  * Codec for the game record object.
  */
-final class GameRecordSerializer extends ObjectCodec {
+final class GameRecordSerializer extends AbstractSerializer {
 
 	@Override
 	protected int tag() {
@@ -24,7 +24,7 @@ final class GameRecordSerializer extends ObjectCodec {
 	 * Field order here is the layout readGameRecord expects; the map goes first for its
 	 * constructor.
 	 */
-	protected void writeGameRecord(DataWriter stream, GameRecord record) {
+	protected void writeGameRecord(OpWriter stream, GameRecord record) {
 		// version
 		stream.writeCount(1);
 		
@@ -37,7 +37,7 @@ final class GameRecordSerializer extends ObjectCodec {
 		MetaInfo.SERIALIZER.write(stream, record.mapInfo);
 	}
 
-	protected GameRecord readGameRecord(StructuredReader stream, int version) throws LocalizedException {
+	protected GameRecord readGameRecord(OpReader stream, int version) throws LocalizedException {
 		// The map is read first because the GameRecord constructor takes it.
 		GameRecord record = new GameRecord((GameMap)GameMap.SERIALIZER.read(stream));
 		record.version = (Version)Version.SERIALIZER.read(stream);
@@ -52,12 +52,12 @@ final class GameRecordSerializer extends ObjectCodec {
 	}
 
 	@Override
-	protected Object readValue(StructuredReader in, int version) throws LocalizedException {
+	protected Object readValue(OpReader in, int version) throws LocalizedException {
 		return readGameRecord(in, version);
 	}
 
 	@Override
-	protected void writeValue(DataWriter out, Object object) {
+	protected void writeValue(OpWriter out, Object object) {
 		writeGameRecord(out, (GameRecord)object);		
 	}
 

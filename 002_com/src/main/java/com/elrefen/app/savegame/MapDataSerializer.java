@@ -3,28 +3,28 @@ package com.elrefen.app.savegame;
 import com.elrefen.app.board.GameDate;
 import com.elrefen.app.board.Overlay;
 import com.elvovex.lib.codec.LocalizedException;
-import com.elvovex.lib.codec.ObjectCodec;
-import com.elvovex.lib.codec.binary.DataWriter;
-import com.elvovex.lib.codec.binary.StructuredReader;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.core.codec.util.IndexedMap;
 import com.elvovex.lib.core.locale.data.Settings;
 import com.elvovex.lib.pict.Pict;
 import com.elvovex.lib.util.Version;
 import com.elvovex.lib.core.util.type.Size;
-import com.elvovex.lib.gear.account.ObjectId;
+import com.elvovex.lib.gear.account.UserId;
 import com.elrefen.app.savegame.Scenario;
 
 import java.util.ArrayList;
 import java.util.List;
 
-final class MapDataSerializer extends ObjectCodec {
+final class MapDataSerializer extends AbstractSerializer {
 
 	@Override
 	protected int tag() {
 		return 2;
 	}
 
-	protected void writeMapData(DataWriter writer, RandomGenerator map) {
+	protected void writeMapData(OpWriter writer, RandomGenerator map) {
 		// write version
 		int ver = 1;
 		writer.writeCount(ver);
@@ -45,7 +45,7 @@ final class MapDataSerializer extends ObjectCodec {
         writer.writeString(map.scenarioName);
         Size.SERIALIZER.write(writer, map.size);
 		writer.writeString(((RandomGenerator)map).author);
-		ObjectId.SERIALIZER.write(writer, ((RandomGenerator)map).preview);
+		UserId.SERIALIZER.write(writer, ((RandomGenerator)map).preview);
 		writer.writeString(((RandomGenerator)map).name);
 		writer.writeString(((RandomGenerator)map).description);
 		Pict.CODEC.write(writer, ((RandomGenerator)map).icon);
@@ -77,7 +77,7 @@ final class MapDataSerializer extends ObjectCodec {
 		}
 	}
 	
-	protected RandomGenerator readMapData(StructuredReader reader, int version) throws LocalizedException {
+	protected RandomGenerator readMapData(OpReader reader, int version) throws LocalizedException {
 		RandomGenerator map = new RandomGenerator();
 		// read version-1 version of map
 		map.scenario = (Scenario)Scenario.SERIALIZER.read(reader);
@@ -94,7 +94,7 @@ final class MapDataSerializer extends ObjectCodec {
 		map.scenarioName = reader.readString();
 		map.size = (Size)Size.SERIALIZER.read(reader);
 		map.author = reader.readString();
-		map.preview = (ObjectId)ObjectId.SERIALIZER.read(reader);
+		map.preview = (UserId)UserId.SERIALIZER.read(reader);
 		map.name = reader.readString();
 		map.description = reader.readString();
 		map.icon = (Pict)Pict.CODEC.read(reader);
@@ -142,12 +142,12 @@ final class MapDataSerializer extends ObjectCodec {
 	}
 
 	@Override
-	protected Object readValue(StructuredReader reader, int version) throws LocalizedException {
+	protected Object readValue(OpReader reader, int version) throws LocalizedException {
 		return readMapData(reader, version);
 	}
 
 	@Override
-	protected void writeValue(DataWriter writer, Object value) {
+	protected void writeValue(OpWriter writer, Object value) {
 		writeMapData(writer, (RandomGenerator)value);
 	}
 	

@@ -6,7 +6,7 @@ import com.elrefen.app.board.GameDate;
 import com.elrefen.app.board.Overlay;
 import com.elrefen.app.game.scenario.board.Terrain;
 import com.elrefen.app.board.Tile;
-import com.elrefen.app.board.TileFeature;
+import com.brineno.app.map.TerrainFeature;
 import com.elrefen.app.board2.HexDirection;
 import com.elrefen.app.game.scenario.board.grid.field.ClimateType;
 import com.elrefen.app.game.scenario.board.grid.field.Feature;
@@ -21,7 +21,7 @@ import com.elvovex.lib.base.config.terrain.TerrainSettings;
 import com.elvovex.lib.pict.Pict;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.codec.LocalizedException;
-import com.elvovex.lib.codec.ObjectCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.base.util.collection.IntegerMap;
 import com.elvovex.lib.util.Version;
 import com.elvovex.lib.base.world.format.number.Numerals;
@@ -35,8 +35,8 @@ import com.elvovex.lib.base.world.noise.NoiseType;
 import com.elvovex.lib.base.world.noise.PerlinNoise;
 import com.elvovex.lib.base.world.noise.RandomSource;
 import com.elvovex.lib.base.world.noise.ScaledNoise;
-import com.elvovex.lib.boot.log.Log;
-import com.elvovex.lib.gear.account.ObjectId;
+import com.elvovex.lib.boot.logging.Log;
+import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.ware.scenario.ScenarioItem;
 
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ import java.util.List;
  */
 public final class RandomGenerator implements Generator {
 	
-	public static final ObjectCodec serializer = new MapDataSerializer();
+	public static final AbstractSerializer serializer = new MapDataSerializer();
 	public static final MapType mapType = MapType.RANDOM;
 
 	ScenarioItem scenario;
@@ -57,7 +57,7 @@ public final class RandomGenerator implements Generator {
     String scenarioName;
     MapSize size;
 	String author;
-    ObjectId preview;
+    UserId preview;
     String name;
     String description;
     Pict icon;
@@ -77,7 +77,7 @@ public final class RandomGenerator implements Generator {
 	RandomGenerator() {
 	}
 	
-	static RandomGenerator create(ScenarioItem scenario, Version provider, TerrainSettings baseSettings, TerrainSettings terrainSettings, String scenarioName, MapSize size, String author, ObjectId preview, String name, String description, Pict icon) {
+	static RandomGenerator create(ScenarioItem scenario, Version provider, TerrainSettings baseSettings, TerrainSettings terrainSettings, String scenarioName, MapSize size, String author, UserId preview, String name, String description, Pict icon) {
 			RandomGenerator generator = new RandomGenerator();
 			
 			generator.scenario = scenario;
@@ -118,17 +118,17 @@ public final class RandomGenerator implements Generator {
 	public void validate() throws LocalizedException {
 		// check for name
 		if (name == null || name.length() < 1) {
-			throw new LocalizedException("Random generator name \"" + Messages.getMessage(name) + "\" is too short.");
+			throw new LocalizedException("Random generator name \"" + Messages.translate(name) + "\" is too short.");
 		}
 		
 		// check for description
 		if ((description == null) || (description.length() < 1) || (description.length() > 128)) {
-			throw new LocalizedException("Random generator description \"" + Messages.getMessage(description) + "\" is too short/long (max. 128 characters).");
+			throw new LocalizedException("Random generator description \"" + Messages.translate(description) + "\" is too short/long (max. 128 characters).");
 		}
 
 		// check for a scenario icon
 		if (icon == null) {
-			throw new LocalizedException("No scenario icon set for random generator \"" + Messages.getMessage(name) + "\".");
+			throw new LocalizedException("No scenario icon set for random generator \"" + Messages.translate(name) + "\".");
 		}
 	}
 	
@@ -162,7 +162,7 @@ public final class RandomGenerator implements Generator {
 	}
 
 
-    public ObjectId getPreview() {
+    public UserId getPreview() {
         return preview;
     }
 
@@ -673,26 +673,26 @@ public final class RandomGenerator implements Generator {
 									HexDirection d2 = d1.getOpposite();
 									if (board.hasNeighbor(x, y, d1) && board.hasNeighbor(x, y, d2) && board.neighborAt(x, y, d1).getTerrain().isLand() && board.neighborAt(x, y, d2).getTerrain().isLand()) rockPass = true;
 								}
-								if (!rockPass) tile.setFeature(TileFeature.BLOCK_ROCK);
+								if (!rockPass) tile.setFeature(TerrainFeature.BLOCK_ROCK);
 							}
 							
 							// remember possible starts for rivers
 							riverStarts.add(tile.getCoordinates());
 						}
 						else if (noiseHills.valueAt(positionX / 10.0, positionY / 10.0) < hillBias) {
-							tile.setFeature(TileFeature.BLOCK_HILL);
+							tile.setFeature(TerrainFeature.BLOCK_HILL);
 						}
 					}
 					else {
 						double hillLevel = noiseHills.valueAt(positionX / 11.0, positionY / 11.0);
 						if (hillLevel < 0.2 + rockBias) {
-							tile.setFeature(TileFeature.BLOCK_ROCK);
+							tile.setFeature(TerrainFeature.BLOCK_ROCK);
 							if (tile.getTerrain() != Terrain.EARTH_PLAIN) {
 								tile.setTerrain(Terrain.EARTH_GRASS_SPARSE);
 							}
 						}
 						else if (hillLevel < 0.22 + rockBias) {
-							tile.setFeature(TileFeature.BLOCK_HILL);
+							tile.setFeature(TerrainFeature.BLOCK_HILL);
 							if (tile.getTerrain() != Terrain.EARTH_PLAIN) {
 								tile.setTerrain(Terrain.EARTH_GRASS_SPARSE);
 							}
@@ -722,7 +722,7 @@ public final class RandomGenerator implements Generator {
 					}
 				}
 				
-				if ((board.countNeighborBiome(start, TileFeature.RIVER) <= 0) && (board.countNeighborBiome(board.neighborOf(start, towards).getCoordinates(), TileFeature.RIVER) <= 0)) {
+				if ((board.countNeighborBiome(start, TerrainFeature.RIVER) <= 0) && (board.countNeighborBiome(board.neighborOf(start, towards).getCoordinates(), TerrainFeature.RIVER) <= 0)) {
 					// Persist runs from widthRiverMin + random(0..max-min) down to 0, so a river
 					// takes up to that many steps plus one.
 					for (int persist = widthRiverMin + random.nextInt(widthRiverMax - widthRiverMin + 1); persist >= 0; persist--) {
@@ -753,15 +753,15 @@ public final class RandomGenerator implements Generator {
 							else if (board.countNeighborTerrain(board.neighborOf(start, towards).getCoordinates(), Terrain.WATER) > 0) {
 								persist = 0;
 							}
-							else if (board.countNeighborBiome(board.neighborOf(start, towards).getCoordinates(), TileFeature.RIVER) > 0) {
+							else if (board.countNeighborBiome(board.neighborOf(start, towards).getCoordinates(), TerrainFeature.RIVER) > 0) {
 								persist = 0;
 							}
 							else {
-								board.getTile(previous).setFeature(TileFeature.RIVER);
+								board.getTile(previous).setFeature(TerrainFeature.RIVER);
 							}
 						}
 						else {
-							board.getTile(previous).setFeature(TileFeature.RIVER);
+							board.getTile(previous).setFeature(TerrainFeature.RIVER);
 							persist = 0;
 						}
 					}
@@ -777,7 +777,7 @@ public final class RandomGenerator implements Generator {
 			for (int y=0; y < boardHeight; y++) {
 				for (int x=0; x < boardWidth; x++) {
 					Terrain terrain = board.tileAt(x, y).getTerrain();
-					TileFeature feature = board.tileAt(x, y).getFeature();
+					TerrainFeature feature = board.tileAt(x, y).getFeature();
 					// Only water coasts, river tiles and block tiles seed vegetation within hex
 					// distance 2.
 					if (!((terrain.isWater() && board.isCoast(x, y)) || ((feature != null) && (feature.isRiver() || feature.isBlock())))) {
@@ -825,10 +825,10 @@ public final class RandomGenerator implements Generator {
 								break;
 							}
 							if (factor > 0.55 + fertileBias) {
-								target.setFeature(jungle ? TileFeature.FLORA_PALM_DENSE : TileFeature.FLORA_PINE_DENSE);
+								target.setFeature(jungle ? TerrainFeature.FLORA_PALM_DENSE : TerrainFeature.FLORA_PINE_DENSE);
 							}
 							else if (factor > 0.43 + fertileBias) {
-								target.setFeature(jungle ? TileFeature.FLORA_PALM : TileFeature.FLORA_PINE);
+								target.setFeature(jungle ? TerrainFeature.FLORA_PALM : TerrainFeature.FLORA_PINE);
 							}
 							
 							if ((factor > 0.41 + fertileBias) && (target.getTerrain() != Terrain.EARTH_PLAIN)) {
@@ -852,7 +852,7 @@ public final class RandomGenerator implements Generator {
 				for (int y=0; y < boardHeight; y++) {
 					for (int x=0; x < boardWidth; x++) {
 						Tile test = board.tileAt(x, y);
-						if (!test.getTerrain().isWater() && (test.getFeature() == TileFeature.BLOCK_ROCK)) {
+						if (!test.getTerrain().isWater() && (test.getFeature() == TerrainFeature.BLOCK_ROCK)) {
 							int distance = test.getCoordinates().distanceTo(originX, originY);
 							if (distance < replaceDistance) {
 								replace = test;
@@ -862,7 +862,7 @@ public final class RandomGenerator implements Generator {
 					}
 				}
 				if (replace != null) {
-					replace.setFeature(TileFeature.BLOCK_FIRE);
+					replace.setFeature(TerrainFeature.BLOCK_FIRE);
 				}
 			}
 			
@@ -873,8 +873,8 @@ public final class RandomGenerator implements Generator {
 				int failedPlacements = 1000;
 				while (!placed && (failedPlacements >= 0)) {
 					Tile place = board.tileAt(random.nextInt(boardWidth), random.nextInt(boardHeight));
-					if (!place.getTerrain().isWater() && (place.getFeature() == TileFeature.BLOCK_ROCK)) {
-						place.setFeature(TileFeature.BLOCK_FIRE);
+					if (!place.getTerrain().isWater() && (place.getFeature() == TerrainFeature.BLOCK_ROCK)) {
+						place.setFeature(TerrainFeature.BLOCK_FIRE);
 						placed = true;
 						continue;
 					}
@@ -894,7 +894,7 @@ public final class RandomGenerator implements Generator {
 						waterNeighbors.add(tile.getCoordinates());
 					}
 					
-					if (tile.getFeature() == TileFeature.RIVER) {
+					if (tile.getFeature() == TerrainFeature.RIVER) {
 						int lines = 0;
 						for (int k=0; k < HexDirection.getValues().length; k++) {
 							HexDirection line = HexDirection.getValues()[k];
@@ -964,7 +964,7 @@ public final class RandomGenerator implements Generator {
 				int nameLevel = 0;
 				
 				final Terrain terrain = nature.getTerrain();
-				final TileFeature feature = nature.getFeature();
+				final TerrainFeature feature = nature.getFeature();
 				final boolean bordersWater = nature.isNearWater();
 				final int elevationBorder = nature.getDistance();
 				final int minimumLevel = nature.getMinLevel();
@@ -990,7 +990,7 @@ public final class RandomGenerator implements Generator {
 				else if (terrain.isWater()) {
 					placements = (int) ((long) nature.getCount() * areaSea / 1000000L);
 				}
-				else if (feature == TileFeature.RIVER) {
+				else if (feature == TerrainFeature.RIVER) {
 					placements = (int) ((long) nature.getCount() * riverNeighbors.size() / 1000000L);
 				}
 				else {
@@ -1021,7 +1021,7 @@ public final class RandomGenerator implements Generator {
 					
 					for (int failedPlacements = boardWidth * boardHeight; !placed && (failedPlacements >= 0); failedPlacements--) {
 						Tile location;
-						if (feature == TileFeature.RIVER) {
+						if (feature == TerrainFeature.RIVER) {
 							if (riverNeighbors.size() > 0) {
 								// Candidates are removed when drawn, so a failed spot is not tried
 								// again for any later nature.
@@ -1062,12 +1062,12 @@ public final class RandomGenerator implements Generator {
 							
 							// MAKE SURE feature is present
 							if ((feature != location.getFeature()) &&
-									!((feature == null) && ((location.getFeature() == TileFeature.FLORA_PINE) || (location.getFeature() == TileFeature.FLORA_PALM)))) {
+									!((feature == null) && ((location.getFeature() == TerrainFeature.FLORA_PINE) || (location.getFeature() == TerrainFeature.FLORA_PALM)))) {
 								continue;
 							}
 							
 							// MAKE SURE river natures are connected
-							if ((feature == TileFeature.RIVER) && (board.countNeighborBiome(location.getCoordinates(), TileFeature.RIVER) < 2)) {
+							if ((feature == TerrainFeature.RIVER) && (board.countNeighborBiome(location.getCoordinates(), TerrainFeature.RIVER) < 2)) {
 								continue;
 							}
 							
@@ -1100,7 +1100,7 @@ public final class RandomGenerator implements Generator {
 							
 							// name it, numbering repeated names
 							if (names != null) {
-								String label = Messages.getMessage(names.get(nameIndex));
+								String label = Messages.translate(names.get(nameIndex));
 								// Names repeat with a numeral once the list is used up, e.g. the
 								// second round starts at "Name II".
 								if (nameLevel > 0) label = label + " " + Numerals.toNumeral(nameLevel + 1);
@@ -1215,7 +1215,7 @@ public final class RandomGenerator implements Generator {
 							
 							linkSettlements[i].add(place.getCoordinates());
 							if (settlements != null) {
-								String label = Messages.getMessage(settlements.get(settlementIndex));
+								String label = Messages.translate(settlements.get(settlementIndex));
 								if (settlementLevel > 0) label = label + " " + Numerals.toNumeral(settlementLevel + 1);
 								place.setLabel(label);
 								
@@ -1259,7 +1259,7 @@ public final class RandomGenerator implements Generator {
 				}
 
 				final Terrain terrain = nature.getTerrain();
-				final TileFeature feature = nature.getFeature();
+				final TerrainFeature feature = nature.getFeature();
 				final boolean bordersWater = nature.isNearWater();
 				final int elevationBorder = nature.getDistance();
 				final int minimumLevel = nature.getMinLevel();
@@ -1335,12 +1335,12 @@ public final class RandomGenerator implements Generator {
 								
 								// MAKE SURE feature is present
 								if ((feature != position.getFeature()) &&
-										!((feature == null) && ((position.getFeature() == TileFeature.FLORA_PINE) || (position.getFeature() == TileFeature.FLORA_PALM)))) {
+										!((feature == null) && ((position.getFeature() == TerrainFeature.FLORA_PINE) || (position.getFeature() == TerrainFeature.FLORA_PALM)))) {
 									continue;
 								}
 								
 								// MAKE SURE river natures are connected
-								if ((feature == TileFeature.RIVER) && (board.countNeighborBiome(position.getCoordinates(), TileFeature.RIVER) < 2)) {
+								if ((feature == TerrainFeature.RIVER) && (board.countNeighborBiome(position.getCoordinates(), TerrainFeature.RIVER) < 2)) {
 									continue;
 								}
 								
@@ -1598,12 +1598,12 @@ public final class RandomGenerator implements Generator {
 	 */
 	public static final int[] presetPercents = {0, 25, 50, 100, 200, 400};
 	public static final String[] amountLabels = {
-			Messages.getMessage("none[i18n]: none"), 
-			Messages.getMessage("veryfew[i18n]: very few"), 
-			Messages.getMessage("few[i18n]: few"), 
-			Messages.getMessage("standard[i18n]: standard"), 
-			Messages.getMessage("much[i18n]: much"), 
-			Messages.getMessage("verymuch[i18n]: very much")
+			Messages.translate("none[i18n]: none"), 
+			Messages.translate("veryfew[i18n]: very few"), 
+			Messages.translate("few[i18n]: few"), 
+			Messages.translate("standard[i18n]: standard"), 
+			Messages.translate("much[i18n]: much"), 
+			Messages.translate("verymuch[i18n]: very much")
 	};
 
 }

@@ -1,6 +1,6 @@
 package com.elrefen.app.savegame;
 
-import com.elvovex.lib.codec.ObjectCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.base.messaging.list.MessageList;
 import com.elvovex.lib.pict.Pict;
 import com.elvovex.lib.base.pict.Status;
@@ -8,7 +8,7 @@ import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.util.Version;
 import com.elvovex.lib.base.util.data.Entity;
 import com.elvovex.lib.base.util.data.Rules;
-import com.elvovex.lib.gear.account.ObjectId;
+import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.ware.map.GameMap;
 import com.elvovex.lib.gear.ware.map.catalog.MapEntry;
 import com.elvovex.lib.gear.ware.map.catalog.ScenarioEntry;
@@ -22,7 +22,7 @@ import java.util.List;
  */
 public final class ScenarioInfo extends MapEntry {
 	
-	public final static ObjectCodec SERIALIZER = new ScenarioInfoSerializer();
+	public final static AbstractSerializer SERIALIZER = new ScenarioInfoSerializer();
 	
 	GameMap map;
 	Version version;
@@ -95,11 +95,11 @@ public final class ScenarioInfo extends MapEntry {
 			if (scenarios.size() > 0) {
 				size = mapInfo.getWidth() + "x" + mapInfo.getHeight();
 			} else {
-				size = Messages.getMessage("custom[i18n]: custom");
+				size = Messages.translate("custom[i18n]: custom");
 			}
-			return Messages.getMessage("MapSize[i18n]: Map Size") + ": " + size;
+			return Messages.translate("MapSize[i18n]: Map Size") + ": " + size;
 		case 1:
-			return Messages.getMessage("ScenarioCount[i18n]: Scenario Count") + ": " + getScenarioCount();
+			return Messages.translate("ScenarioCount[i18n]: Scenario Count") + ": " + getScenarioCount();
 		default:
 			throw new RuntimeException("Data index not implemented for " + index);
 		}		
@@ -121,7 +121,7 @@ public final class ScenarioInfo extends MapEntry {
 	}
 
 	@Override
-	public ObjectId getOwner() {
+	public UserId getOwner() {
 		return mapInfo.getOwner();
 	}
 

@@ -1,7 +1,7 @@
 package com.elrefen.app.savegame;
 
-import com.elvovex.lib.codec.ObjectCodec;
-import com.elvovex.lib.core.locale.LocaleContext;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.text.Messages;
 
 public enum WorldLayout {
@@ -14,7 +14,7 @@ public enum WorldLayout {
 	PANGEA_WITH_CRATER("PangeaWithCrater", "PangeaWithCrater[i18n]: Pangea with Crater"),
 	CENTRAL_ISLAND("CentralIsland", "CentralIsland[i18n]: Central Island");
 	
-	public static final ObjectCodec SERIALIZER = new WorldLayoutSerializer(); 
+	public static final AbstractSerializer SERIALIZER = new WorldLayoutSerializer(); 
 
 	private static final WorldLayout[] VALUES = values();
 
@@ -27,13 +27,13 @@ public enum WorldLayout {
 		return VALUES;
 	}
 
-	public String getLocalizedLabel(LocaleContext context) {
-		return Messages.getMessage(context, label);
+	public String getLocalizedLabel(Locale context) {
+		return Messages.translateIn(context, label);
 	}
 
 	@Override
 	public String toString() {
-		return getLocalizedLabel(LocaleContext.getDefault());
+		return getLocalizedLabel(Locale.getDefault());
 	}
 
 	private String key, label;

@@ -7,8 +7,8 @@ import com.elrefen.app.core.model.Game;
 import com.elrefen.app.core.model.world.map.geom.Position;
 import com.elrefen.app.core.model.world.unit.Unit;
 import com.elvovex.lib.boot.host.AppHost;
-import com.elvovex.lib.boot.log.Log;
-import com.elvovex.lib.codec.ObjectCodec;
+import com.elvovex.lib.boot.logging.Log;
+import com.elvovex.lib.loader.AbstractSerializer;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import java.util.List;
 public class AssignExpandersTask extends AssignTask {
 
 	// serialization
-	public static final ObjectCodec SERIALIZER = new AssignExpandersTaskSerializer();
+	public static final AbstractSerializer SERIALIZER = new AssignExpandersTaskSerializer();
 	
 	/**
 	 * Factory for a task that holds no state, so every call yields an equivalent instance.

@@ -1,14 +1,14 @@
 package com.elrefen.app.task;
 
-import com.elvovex.lib.codec.ObjectCodec;
-import com.elvovex.lib.codec.binary.DataWriter;
-import com.elvovex.lib.codec.binary.StructuredReader;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.io.OpReader;
 
 /**
  * Serializer for AssignExpandersTask.
  * 
  */
-final class AssignExpandersTaskSerializer extends ObjectCodec<AssignExpandersTask> {
+final class AssignExpandersTaskSerializer extends AbstractSerializer<AssignExpandersTask> {
 	
 	@Override
 	protected int tag() {
@@ -16,13 +16,13 @@ final class AssignExpandersTaskSerializer extends ObjectCodec<AssignExpandersTas
 		return 1;
 	}
 	
-	protected void writeValue(final DataWriter out, final AssignExpandersTask value) {
+	protected void writeValue(final OpWriter out, final AssignExpandersTask value) {
 		// A single count is written so the stream always carries a record for the task, even
 		// though it has no fields.
 		out.writeCount(1); // nothing to store: stateless task
 	}
 
-	protected AssignExpandersTask readValue(final StructuredReader in, final int version) {
+	protected AssignExpandersTask readValue(final OpReader in, final int version) {
 		// Every read builds a fresh instance, since the task keeps nothing that needs restoring.
 		return new AssignExpandersTask();
 	}

@@ -7,8 +7,8 @@ import com.elrefen.app.core.model.Game;
 import com.elrefen.app.core.model.world.map.geom.Position;
 import com.elrefen.app.core.model.world.unit.Unit;
 import com.elvovex.lib.boot.host.AppHost;
-import com.elvovex.lib.boot.log.Log;
-import com.elvovex.lib.codec.ObjectCodec;
+import com.elvovex.lib.boot.logging.Log;
+import com.elvovex.lib.loader.AbstractSerializer;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import java.util.List;
 public class AssignHarvestersTask extends AssignTask {
 
 	// serialization
-	public static final ObjectCodec SERIALIZER = new AssignHarvestersTaskSerializer();
+	public static final AbstractSerializer SERIALIZER = new AssignHarvestersTaskSerializer();
 	
 	/**
 	 * Factory for a stateless task; any instance behaves the same.

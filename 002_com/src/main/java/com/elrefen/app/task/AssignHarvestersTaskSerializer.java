@@ -1,14 +1,14 @@
 package com.elrefen.app.task;
 
-import com.elvovex.lib.codec.ObjectCodec;
-import com.elvovex.lib.codec.binary.DataWriter;
-import com.elvovex.lib.codec.binary.StructuredReader;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.io.OpReader;
 
 /**
  * Serializer for AssignHarvestersTask.
  * 
  */
-final class AssignHarvestersTaskSerializer extends ObjectCodec<AssignHarvestersTask> {
+final class AssignHarvestersTaskSerializer extends AbstractSerializer<AssignHarvestersTask> {
 	
 	@Override
 	protected int tag() {
@@ -16,12 +16,12 @@ final class AssignHarvestersTaskSerializer extends ObjectCodec<AssignHarvestersT
 		return 1;
 	}
 	
-	protected void writeValue(final DataWriter out, final AssignHarvestersTask value) {
+	protected void writeValue(final OpWriter out, final AssignHarvestersTask value) {
 		// One count is written as a placeholder record for a task without fields.
 		out.writeCount(1); // nothing to store: stateless task
 	}
 
-	protected AssignHarvestersTask readValue(final StructuredReader in, final int version) {
+	protected AssignHarvestersTask readValue(final OpReader in, final int version) {
 		// Reading always yields a new instance because the task carries no state.
 		return new AssignHarvestersTask();
 	}

@@ -10,8 +10,8 @@ import com.elrefen.app.board2.GroundLevel;
 import com.elrefen.app.core.model.world.map.geom.Position;
 import com.elrefen.app.core.model.world.unit.Unit;
 import com.elvovex.lib.boot.host.AppHost;
-import com.elvovex.lib.boot.log.Log;
-import com.elvovex.lib.codec.ObjectCodec;
+import com.elvovex.lib.boot.logging.Log;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.core.data.tuple.PlacementList;
 
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.List;
 public class AssignTransportTask extends AssignTask {
 
 	// serialization
-	public static final ObjectCodec SERIALIZER = new AssignTransportTaskSerializer();
+	public static final AbstractSerializer SERIALIZER = new AssignTransportTaskSerializer();
 	
 	/**
 	 * Factory for a stateless task; any instance behaves the same.

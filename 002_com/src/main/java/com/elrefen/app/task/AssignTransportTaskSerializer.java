@@ -1,14 +1,14 @@
 package com.elrefen.app.task;
 
-import com.elvovex.lib.codec.ObjectCodec;
-import com.elvovex.lib.codec.binary.DataWriter;
-import com.elvovex.lib.codec.binary.StructuredReader;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.io.OpReader;
 
 /**
  * Serializer for AssignTransportTask.
  * 
  */
-final class AssignTransportTaskSerializer extends ObjectCodec<AssignTransportTask> {
+final class AssignTransportTaskSerializer extends AbstractSerializer<AssignTransportTask> {
 	
 	@Override
 	protected int tag() {
@@ -16,12 +16,12 @@ final class AssignTransportTaskSerializer extends ObjectCodec<AssignTransportTas
 		return 1;
 	}
 	
-	protected void writeValue(final DataWriter out, final AssignTransportTask value) {
+	protected void writeValue(final OpWriter out, final AssignTransportTask value) {
 		// A single count marks the record for a task without fields.
 		out.writeCount(1); // nothing to store: stateless task
 	}
 
-	protected AssignTransportTask readValue(final StructuredReader in, final int version) {
+	protected AssignTransportTask readValue(final OpReader in, final int version) {
 		// Always a new instance, since nothing is restored from the stream.
 		return new AssignTransportTask();
 	}

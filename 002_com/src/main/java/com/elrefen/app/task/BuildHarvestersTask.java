@@ -11,8 +11,8 @@ import com.elrefen.app.core.game.board.nation.Nation;
 import com.elrefen.app.graphics.aspect.Scenario;
 import com.elrefen.app.core.model.world.unit.Unit;
 import com.elvovex.lib.boot.host.AppHost;
-import com.elvovex.lib.boot.log.Log;
-import com.elvovex.lib.codec.ObjectCodec;
+import com.elvovex.lib.boot.logging.Log;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.core.data.tuple.Construction;
 import com.elvovex.lib.core.data.tuple.Placement;
 
@@ -24,7 +24,7 @@ import java.util.List;
 public class BuildHarvestersTask extends AbstractBuildTask {
 
 	// serialization
-	public static final ObjectCodec SERIALIZER = new BuildHarvestersTaskSerializer();
+	public static final AbstractSerializer SERIALIZER = new BuildHarvestersTaskSerializer();
 	
 	/**
 	 * Factory for a stateless task; any instance behaves the same.

@@ -1,14 +1,14 @@
 package com.elrefen.app.task;
 
-import com.elvovex.lib.codec.ObjectCodec;
-import com.elvovex.lib.codec.binary.DataWriter;
-import com.elvovex.lib.codec.binary.StructuredReader;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.io.OpReader;
 
 /**
  * Serializer for BuildHarvestersTask.
  * 
  */
-final class BuildHarvestersTaskSerializer extends ObjectCodec<BuildHarvestersTask> {
+final class BuildHarvestersTaskSerializer extends AbstractSerializer<BuildHarvestersTask> {
 	
 	@Override
 	protected int tag() {
@@ -16,12 +16,12 @@ final class BuildHarvestersTaskSerializer extends ObjectCodec<BuildHarvestersTas
 		return 1;
 	}
 	
-	protected void writeValue(final DataWriter out, final BuildHarvestersTask value) {
+	protected void writeValue(final OpWriter out, final BuildHarvestersTask value) {
 		// One count serves as a placeholder for a task without fields.
 		out.writeCount(1); // nothing to store: stateless task
 	}
 
-	protected BuildHarvestersTask readValue(final StructuredReader in, final int version) {
+	protected BuildHarvestersTask readValue(final OpReader in, final int version) {
 		// Reading always returns a fresh instance.
 		return new BuildHarvestersTask();
 	}

@@ -2,7 +2,7 @@ package com.elrefen.app.task;
 
 import com.elrefen.app.ai.turn.PlanContext;
 import com.elrefen.app.ai.plan.Plan;
-import com.elvovex.lib.codec.ObjectCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 
 /**
  * Removes all pieces from the plan.
@@ -10,7 +10,7 @@ import com.elvovex.lib.codec.ObjectCodec;
 public class ClearAllTask extends AbstractClearTask {
 
 	// serialization
-	public static final ObjectCodec SERIALIZER = new ClearAllTaskSerializer();
+	public static final AbstractSerializer SERIALIZER = new ClearAllTaskSerializer();
 	
 	/**
 	 * Factory for a stateless task; any instance behaves the same.

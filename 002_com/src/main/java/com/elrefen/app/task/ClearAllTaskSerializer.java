@@ -1,14 +1,14 @@
 package com.elrefen.app.task;
 
-import com.elvovex.lib.codec.ObjectCodec;
-import com.elvovex.lib.codec.binary.DataWriter;
-import com.elvovex.lib.codec.binary.StructuredReader;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.io.OpReader;
 
 /**
  * Serializer for ClearAllTask.
  * 
  */
-final class ClearAllTaskSerializer extends ObjectCodec<ClearAllTask> {
+final class ClearAllTaskSerializer extends AbstractSerializer<ClearAllTask> {
 	
 	@Override
 	protected int tag() {
@@ -16,12 +16,12 @@ final class ClearAllTaskSerializer extends ObjectCodec<ClearAllTask> {
 		return 1;
 	}
 	
-	protected void writeValue(final DataWriter out, final ClearAllTask value) {
+	protected void writeValue(final OpWriter out, final ClearAllTask value) {
 		// One count stands in for a task that has no fields.
 		out.writeCount(1); // nothing to store: stateless task
 	}
 
-	protected ClearAllTask readValue(final StructuredReader in, final int version) {
+	protected ClearAllTask readValue(final OpReader in, final int version) {
 		return new ClearAllTask();
 	}
 }

@@ -2,9 +2,9 @@ package com.elrefen.app.task;
 
 import com.elrefen.app.core.model.world.map.geo.Position;
 import com.elvovex.lib.codec.LocalizedException;
-import com.elvovex.lib.codec.ObjectCodec;
-import com.elvovex.lib.codec.binary.DataWriter;
-import com.elvovex.lib.codec.binary.StructuredReader;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.common.codec.collection.IndexedMap;
 import com.elvovex.lib.common.util.data.Identifier;
 
@@ -12,7 +12,7 @@ import com.elvovex.lib.common.util.data.Identifier;
  * Same layout as the load task codec: count, presence flag, short entry count, then id and
  * position pairs.
  */
-final class LoadOutTaskSerializer extends ObjectCodec {
+final class LoadOutTaskSerializer extends AbstractSerializer {
 
 	@Override
 	protected int tag() {
@@ -21,7 +21,7 @@ final class LoadOutTaskSerializer extends ObjectCodec {
 	
 	final static int inc = 1;
 	
-	protected void write(DataWriter out, LoadOutTask value) {
+	protected void write(OpWriter out, LoadOutTask value) {
 		out.writeCount(inc);
 
 		if (value.landings != null) {
@@ -40,7 +40,7 @@ final class LoadOutTaskSerializer extends ObjectCodec {
 	}
 
 	
-	protected LoadOutTask read(StructuredReader in, int count) throws LocalizedException {
+	protected LoadOutTask read(OpReader in, int count) throws LocalizedException {
 		LoadOutTask result = new LoadOutTask();
 
 		if (in.readBoolean()) {
@@ -62,14 +62,14 @@ final class LoadOutTaskSerializer extends ObjectCodec {
 
 
 	@Override
-	protected Object readValue(StructuredReader in, int count)
+	protected Object readValue(OpReader in, int count)
 			throws LocalizedException {
 		return read(in, count);
 	}
 
 
 	@Override
-	protected void writeValue(DataWriter out, Object value) {
+	protected void writeValue(OpWriter out, Object value) {
 		write(out, (LoadOutTask)value);
 	}
 

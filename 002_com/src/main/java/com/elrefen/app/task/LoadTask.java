@@ -9,8 +9,8 @@ import com.elrefen.app.core.model.world.map.geo.Position;
 import com.elrefen.app.core.model.world.unit.Unit;
 import com.elrefen.app.logic.game.model.unit.path.PathFinder;
 import com.elvovex.lib.boot.host.AppHost;
-import com.elvovex.lib.boot.log.Log;
-import com.elvovex.lib.codec.ObjectCodec;
+import com.elvovex.lib.boot.logging.Log;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.common.codec.collection.IndexedMap;
 import com.elvovex.lib.common.util.data.Identifier;
 import com.elvovex.lib.common.util.data.Placement;
@@ -25,7 +25,7 @@ import java.util.Set;
  */
 public class LoadTask extends Task {
 	
-	public final static ObjectCodec serializer4 = new LoadTaskSerializer();
+	public final static AbstractSerializer serializer4 = new LoadTaskSerializer();
 
 	// landing position per unit id
 	IndexedMap landings;

@@ -6,14 +6,14 @@ import com.elrefen.app.core.model.Game;
 import com.elrefen.app.core.model.world.map.geo.Position;
 import com.elrefen.app.core.model.world.unit.Unit;
 import com.elrefen.app.logic.game.model.unit.path.PathFinder;
-import com.elvovex.lib.codec.ObjectCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 
 /**
  * Stateless step that sends every piece to the plan target.
  */
 public class MoveTask extends Task {
 	
-	public final static ObjectCodec serializer6 = new MoveTaskSerializer();
+	public final static AbstractSerializer serializer6 = new MoveTaskSerializer();
 	
 
 	public static MoveTask create() {

@@ -1,13 +1,13 @@
 package com.elrefen.app.task;
 
-import com.elvovex.lib.codec.ObjectCodec;
-import com.elvovex.lib.codec.binary.DataWriter;
-import com.elvovex.lib.codec.binary.StructuredReader;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.io.OpReader;
 
 /**
  * Only a count is stored; a move task holds no state, so read returns a fresh instance.
  */
-final class MoveTaskSerializer extends ObjectCodec {
+final class MoveTaskSerializer extends AbstractSerializer {
 
 	@Override
 	protected int tag() {
@@ -16,25 +16,25 @@ final class MoveTaskSerializer extends ObjectCodec {
 	
 	final static int inc = 1;
 	
-	protected void write(DataWriter out, MoveTask value) {
+	protected void write(OpWriter out, MoveTask value) {
 		out.writeCount(inc);
 	}
 
 	
-	protected MoveTask read(StructuredReader in, int count) {
+	protected MoveTask read(OpReader in, int count) {
 		MoveTask result = new MoveTask();
 		return result;
 	}
 
 
 	@Override
-	protected Object readValue(StructuredReader in, int count) {
+	protected Object readValue(OpReader in, int count) {
 		return read(in, count);
 	}
 
 
 	@Override
-	protected void writeValue(DataWriter out, Object value) {
+	protected void writeValue(OpWriter out, Object value) {
 		write(out, (MoveTask)value);
 	}
 

@@ -6,7 +6,7 @@ import com.elrefen.app.core.model.Game;
 import com.elrefen.app.core.model.world.map.geo.Position;
 import com.elrefen.app.core.model.world.unit.Unit;
 import com.elrefen.app.logic.game.model.unit.path.PathFinder;
-import com.elvovex.lib.codec.ObjectCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 
 /**
  * One step of a plan: execute returns a StepResult or null while unfinished, prune drops stale
@@ -14,7 +14,7 @@ import com.elvovex.lib.codec.ObjectCodec;
  */
 public abstract class Task {
 
-	public final static ObjectCodec serializer = new TaskSerializer();
+	public final static AbstractSerializer serializer = new TaskSerializer();
 
 		
 	protected Task() {

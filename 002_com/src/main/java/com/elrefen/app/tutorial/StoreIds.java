@@ -5,7 +5,7 @@ import com.elvovex.lib.boot.app.platform.Platform;
 import com.elvovex.lib.gear.daemon.info.AppIds;
 import com.elvovex.lib.gear.daemon.info.LicenseKey;
 import com.elvovex.lib.gear.discovery.CachedDiscoverer;
-import com.elvovex.lib.gear.discovery.DiscoveryService;
+import com.elvovex.lib.gear.discovery.NetworkDiscovery;
 import com.elvovex.lib.gear.discovery.RemoteDiscoverer;
 
 /**
@@ -25,7 +25,7 @@ public final class StoreIds {
 	 */
 	public static LicenseKey getLicenseKeyInfo() {
 		return new LicenseKey(
-				DiscoveryService.create(CachedDiscoverer.of(RemoteDiscoverer.createDefault())),
+				NetworkDiscovery.create(CachedDiscoverer.of(RemoteDiscoverer.createDefault())),
 				"rsa2048p_AgB3cr0qpgfJDlBt2gygByjTs/2wFkAvyf/HWJmxR+DqXU/LAHDr/gUTlIc5qp/47p6cZKPx1/5SfSDiXp6ySnDF/f5Jrs8e94pgU1sZ53jnL36jhZq4HTxnSnvs6mxk06fwWGrqDP2QxxtOZEnAkRe7W4Dt8dWUNsGzkbFWwQdGksAzxA5iipb7iUWO8kLQPgGW7UIbuKvtDzY9rIJKezP5a7AOuBUTePIdvxiKVimVfeNnb7/8WCMetXYmJ9lTk3FjQhiMF/2023/7ze9BbMbHtURp6uJTKF5JvbGK82QfRuNH9FODJ9KwlW7h0UgLnoIwwbxTsRDe4hw4Be8KIYbhmbGAJiCc0Usgb0u/75+hzfUld31JaZVB0lWX7WVQtd034NjPOSCHf8F/D1c7yJX+5SSRh1tARVMm8OvqCOMwTOsMSJ7mX2TbsWWnvP5FzJC38v24r8Z7JkaKHusPadThawlNhsYEi/azBovhAwlP9lexXcWVmPC6fw5LojTRg3ziJ611QK7BiXKizTEybqk24Tis8tOTOimEVzUj8qO2gIbjsaU6gYFboVLJydt7nq3ABoyXZXqA38dHsJ45MkYKOTLXElvpvoF2ElLjFiGPJaxCUWCBhlvpCPhli5iA3RurgQcqjG4DpnOnsDjgmz1v0ji4laD0W4b1hRCPnqO2IwDEXh63RoyB2sRn7HLYddeDyRxSgzOVh7pg/O0zPNORQhgXApr8bVMJ4/BStUD+Jy6bOoj9MD5DnW8mK/O6DxisV2ZlBZLZ5Pz/AhdEQbtdgNF9bSEsYj1wKnmGh2H9gr15YxzDXBBM9ECWHSpr3C77MdCXWGdJUmLvBObaOMWOBw=="
 		);
 	}

@@ -1,6 +1,6 @@
 package com.elvovex.lib.animation;
 
-import com.elvovex.lib.boot.draw.Bitmap;
+import com.elvovex.lib.boot.bitmap.Bitmap;
 
 /**
  * Loads packed animations from a bitmap and a definition string.

@@ -1,7 +1,7 @@
 package com.elvovex.lib.animation;
 
-import com.elvovex.lib.boot.draw.Bitmap;
-import com.elvovex.lib.boot.draw.ScalableImage;
+import com.elvovex.lib.boot.bitmap.Bitmap;
+import com.elvovex.lib.boot.tile.ScaleSettings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,8 +117,8 @@ public final class AnimationParser {
 		// PackedAnimation, so it needs a Bitmap.
 		if (source instanceof Bitmap) {
 			anim = PackedAnimation.createRepeating((Bitmap) source, width, height, repeat);
-		} else if (source instanceof ScalableImage) {
-			anim = RasterAnimation.createRepeating((ScalableImage) source, width, height, repeat);
+		} else if (source instanceof ScaleSettings) {
+			anim = RasterAnimation.createRepeating((ScaleSettings) source, width, height, repeat);
 		} else {
 			throw new RuntimeException("Graphic type not supported: " + source);
 		}

@@ -1,10 +1,10 @@
 package com.elvovex.lib.animation;
 
 import com.elvovex.lib.boot.system.AppHost;
-import com.elvovex.lib.boot.draw.Bitmap;
-import com.elvovex.lib.boot.draw.ScalableImage;
+import com.elvovex.lib.boot.bitmap.Bitmap;
+import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.boot.draw.ScaleMode;
-import com.elvovex.lib.boot.draw.SubBitmap;
+import com.elvovex.lib.boot.bitmap.SubBitmap;
 import com.elvovex.lib.geom.grid.Point;
 import com.elvovex.lib.core.ui.layout.Placement;
 
@@ -299,7 +299,7 @@ public final class PackedAnimation extends Animation {
 	 */
 	public RasterAnimation createRenderer(ScaleMode mode) {
 		// create a scaled master for this mode
-		ScalableImage master = AppHost.getGraphics().createScaled((Bitmap) getMaster(), mode);
+		ScaleSettings master = AppHost.getGraphics().createScaled((Bitmap) getMaster(), mode);
 		
 		// clones everything except the master
 		RasterAnimation rasterAnimation = new RasterAnimation(master, getWidth(), getHeight(), getRepeat(), getLoopFrom(), getLoopTo(), getFrameCount());

@@ -1,12 +1,12 @@
 package com.elvovex.lib.codec;
 
-import com.elvovex.lib.boot.schedule.Completion;
+import com.elvovex.lib.boot.render.task.VoidCallback;
 
 /**
  * Listener for watching operations and forwarding completion or failure to the batch.
  * 
  */
-class BatchCompletionListener implements Completion {
+class BatchCompletionListener implements VoidCallback {
 
     final BatchLoader loader;
 

@@ -1,5 +1,9 @@
 package com.elvovex.lib.codec;
 
+import com.elvovex.lib.loader.ByteLoadCallback;
+import com.elvovex.lib.loader.TextLoadCallback;
+import com.elvovex.lib.boot.logging.HistoryLoadCallback;
+import com.elvovex.lib.i18n.LocaleLoadListener;
 import com.elvovex.lib.loader.SettableHolder;
 import com.elvovex.lib.boot.host.AppHost;
 import com.elvovex.lib.boot.audio.Handle;
@@ -7,21 +11,21 @@ import com.elvovex.lib.boot.draw.ScaleMode;
 import com.elvovex.lib.boot.host.resource.Asset;
 import com.elvovex.lib.boot.host.resource.Resource;
 import com.elvovex.lib.boot.host.resource.Store;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.host.util.schedule.Callback;
-import com.elvovex.lib.boot.schedule.Completion;
+import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.boot.host.util.track.Tracked;
 import com.elvovex.lib.app.cache.spi.Theme;
-import com.elvovex.lib.codec.binary.CharsetReader;
-import com.elvovex.lib.codec.binary.CompleteReader;
+import com.elvovex.lib.io.CharsetReader;
+import com.elvovex.lib.io.FilteredReader;
 import com.elvovex.lib.codec.binary.QueuedByteInput;
 import com.elvovex.lib.core.codec.config.Config;
 import com.elvovex.lib.font.bitmap.BitmapFont;
-import com.elvovex.lib.core.locale.LocaleContext;
+import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.core.text.encoding.TextEncoding;
-import com.elvovex.lib.i18n.TranslationBundle;
-import com.elvovex.lib.i18n.TranslationSource;
-import com.elvovex.lib.i18n.Translations;
+import com.elvovex.lib.i18n.BundleMessages;
+import com.elvovex.lib.i18n.Messages;
+import com.elvovex.lib.i18n.MessageBundle;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +49,7 @@ public final class BatchLoader {
     private List<LocalizedException> failures = new ArrayList<LocalizedException>();
 
     /** A callback or null. */
-    private Completion callback = null;
+    private VoidCallback callback = null;
 
     /** The number of expected completions before we notify callback. */
     private int expected = 0;
@@ -76,7 +80,7 @@ public final class BatchLoader {
         QueuedByteInput source = QueuedByteInput.create(resource.open());
 
         // request to read all contents
-        CompleteReader.wrap(source).process(new ByteLoadListener(listener, resource));
+        FilteredReader.wrap(source).process(new ByteLoadCallback(listener, resource));
     }
 
     /**
@@ -125,17 +129,17 @@ public final class BatchLoader {
         QueuedByteInput source = QueuedByteInput.create(resource.open());
 
         // wrap in a text reader
-        CharsetReader text = CharsetReader.wrap(CompleteReader.wrap(source), textEncoding);
+        CharsetReader text = CharsetReader.wrap(FilteredReader.wrap(source), textEncoding);
 
         // request to read all text
-        text.process(new TextLoadListener(listener, resource));
+        text.process(new TextLoadCallback(listener, resource));
     }
 
     ///////////////////////////////////////////////////////////////////////////////////////////////////////////////
     /**
      * Creates a custom completion listener for loading operations.
      */
-    public Completion createCallback() {
+    public VoidCallback createCallback() {
         // Counts one more expected completion; the returned listener must end with done or fail
         // exactly once.
         expected++;
@@ -168,7 +172,7 @@ public final class BatchLoader {
         // All stored, streamed and local loads go through here so each counts once towards
         // expected.
         expected++;
-        return new ResultListener(this, holder, resource);
+        return new HistoryLoadCallback(this, holder, resource);
     }
 
 
@@ -293,7 +297,7 @@ public final class BatchLoader {
     public Holder loadBundle(final Store bundle, final String prefix, final String suffix) {
         expected++;
         Holder holder = new Holder();
-        holder.value = TranslationBundle.listLocales(bundle, prefix, suffix);
+        holder.value = BundleMessages.listLocales(bundle, prefix, suffix);
         onResult(holder.value);
         return holder;
     }
@@ -307,15 +311,15 @@ public final class BatchLoader {
      */
     public Holder loadBundleLocales(final Store bundle, final String prefix, final String suffix) {
         Holder holder = new Holder();
-        LocaleContext[] locales = TranslationBundle.listLocales(bundle, prefix, suffix);
+        Locale[] locales = BundleMessages.listLocales(bundle, prefix, suffix);
         // With no locales nothing is expected and the holder stays empty; all locales share one
         // expected count.
         if (locales.length > 0) {
             expected++;
-            TranslationSource[] translations = new TranslationSource[locales.length];
+            Messages[] translations = new Messages[locales.length];
             for (int i = 0; i < locales.length; i++) {
-                final LocaleContext locale = locales[i];
-                TranslationBundle.load(
+                final Locale locale = locales[i];
+                BundleMessages.load(
                         new PartsLoader(
                                 this, translations, locales, holder, bundle, prefix, locale,
                                 suffix),
@@ -328,7 +332,7 @@ public final class BatchLoader {
         return holder;
     }
 
-    public Holder loadBundleLocale(final Store bundle, final LocaleContext locale) {
+    public Holder loadBundleLocale(final Store bundle, final Locale locale) {
         return loadBundleLocale(bundle, locale, "msg_bundle", "properties");
     }
 
@@ -346,17 +350,17 @@ public final class BatchLoader {
      */
     public Holder loadBundleLocale(
             final Store bundle,
-            final LocaleContext locale,
+            final Locale locale,
             final String prefix,
             final String suffix) {
         Holder holder = new Holder();
         // A null locale completes at once with empty translations and adds nothing to expected.
         if (locale == null) {
-            holder.value = Translations.EMPTY;
+            holder.value = MessageBundle.EMPTY;
         } else {
             expected++;
-            TranslationBundle.load(
-                    new DefaultingLoader(this, holder, bundle, prefix, locale, suffix),
+            BundleMessages.load(
+                    new LocaleLoadListener(this, holder, bundle, prefix, locale, suffix),
                     bundle,
                     locale,
                     prefix,
@@ -370,12 +374,12 @@ public final class BatchLoader {
      */
     public Holder loadBundleLocaleResult(
             final Store bundle,
-            final LocaleContext locale,
+            final Locale locale,
             final String prefix,
             final String suffix) {
         Holder holder = new Holder();
         // Failures are reported as errors loading the bundle store.
-        TranslationBundle.load(this.createResultListener(holder, bundle), bundle, locale, prefix, suffix);
+        BundleMessages.load(this.createResultListener(holder, bundle), bundle, locale, prefix, suffix);
         return holder;
     }
 
@@ -383,7 +387,7 @@ public final class BatchLoader {
     /**
      * Sets the callback to notify about progress and once all loads ended.
      */
-    public void start(final Completion callback) {
+    public void start(final VoidCallback callback) {
         // Starting the batch with nothing pending completes at once in notifyIfComplete.
         synchronized (lock) {
             this.callback = callback;
@@ -415,7 +419,7 @@ public final class BatchLoader {
             failed = 0;
 
             // make a local, pointer to the callback before we reset it
-            final Completion localCallback = callback;
+            final VoidCallback localCallback = callback;
             this.callback = null;
 
             // notify

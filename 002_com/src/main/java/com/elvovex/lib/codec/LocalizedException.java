@@ -1,6 +1,6 @@
 package com.elvovex.lib.codec;
 
-import com.elvovex.lib.core.locale.LocaleContext;
+import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.i18n.Message;
 
 /**
@@ -66,7 +66,7 @@ public class LocalizedException extends Exception {
   public LocalizedException(final Throwable cause, final Message detail) {
     // The superclass message is fixed at construction, but getMessage is overridden to format
     // again for the current locale.
-    super(detail.localize(), cause);
+    super(detail.translateDefault(), cause);
     this.detail = detail;
   }
 
@@ -126,14 +126,14 @@ public class LocalizedException extends Exception {
   @Override
   public String getMessage() {
     // Formats with whatever locale is current at call time, not the one at construction.
-    return detail.format(LocaleContext.current());
+    return detail.translate(Locale.getDefault());
   }
 
   /**
    * Localizes the message for the given locale.
    */
-  public String formatMessage(final LocaleContext info) {
-    return detail.format(info);
+  public String formatMessage(final Locale info) {
+    return detail.translate(info);
   }
 
   /**
@@ -147,7 +147,7 @@ public class LocalizedException extends Exception {
   /**
    * This method ensures we always format the message.
    */
-  public final String describe(final LocaleContext info) {
+  public final String describe(final Locale info) {
     return this.formatMessage(info);
   }
 
@@ -157,7 +157,7 @@ public class LocalizedException extends Exception {
   @Override
   public final String toString() {
     // get format message based on global info
-    final LocaleContext info = LocaleContext.current();
+    final Locale info = Locale.getDefault();
     // toString is final so logs always show the localized message rather than the class name
     // prefix.
     return this.describe(info);

@@ -1,7 +1,7 @@
 package com.elvovex.lib.codec;
 
-import com.elvovex.lib.codec.binary.DataWriter;
-import com.elvovex.lib.codec.binary.StructuredReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.io.OpReader;
 
 /**
  * Class making it easy to write/read an object to/from a binary stream. The caller must make sure that
@@ -13,7 +13,7 @@ public abstract class NullablePairCodec extends PairCodec {
 	/**
 	 * Writes the object if not null.
 	 */
-	public final void writeIfPresent(DataWriter out, Object first, Object second) {
+	public final void writeIfPresent(OpWriter out, Object first, Object second) {
 		// Writes nothing at all for a null second, not even a flag.
 		if (second != null) {
 			out.writeInt(this.tag());
@@ -22,12 +22,12 @@ public abstract class NullablePairCodec extends PairCodec {
 		}
 	}
 
-	protected abstract void writeValueIfPresent(DataWriter out, Object first, Object second);
+	protected abstract void writeValueIfPresent(OpWriter out, Object first, Object second);
 
 	/**
 	 * Reads the object if existing.
 	 */
-	public final void readIfPresent(StructuredReader source, Object first, Object second) throws LocalizedException {
+	public final void readIfPresent(OpReader source, Object first, Object second) throws LocalizedException {
 		// No flag in the stream, so the reader must pass a non-null second exactly when the writer
 		// did, or the stream misaligns.
 		if (second != null) {
@@ -36,6 +36,6 @@ public abstract class NullablePairCodec extends PairCodec {
 		}
 	}
 
-	protected abstract void readValueIfPresent(StructuredReader source, Object first, Object second, int fieldTag) throws LocalizedException;
+	protected abstract void readValueIfPresent(OpReader source, Object first, Object second, int fieldTag) throws LocalizedException;
 
 }

@@ -1,7 +1,7 @@
 package com.elvovex.lib.codec;
 
-import com.elvovex.lib.codec.binary.DataWriter;
-import com.elvovex.lib.codec.binary.StructuredReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.io.OpReader;
 
 /**
  * Class making it easy to write/read an object to/from a binary stream. The caller must make sure that
@@ -18,7 +18,7 @@ public abstract class PairCodec {
 	/**
 	 * Writes the object.
 	 */
-	public final void write(DataWriter out, Object first, Object second) {
+	public final void write(OpWriter out, Object first, Object second) {
 		// Only second decides presence; first is context passed through and never written here.
 		if (second != null) {
 			out.writeBoolean(true);
@@ -31,12 +31,12 @@ public abstract class PairCodec {
 		}
 	}
 
-	protected abstract void writeValue(DataWriter out, Object first, Object second);
+	protected abstract void writeValue(OpWriter out, Object first, Object second);
 
 	/**
 	 * Reads the object.
 	 */
-	public final Object read(StructuredReader source, Object first) throws LocalizedException {
+	public final Object read(OpReader source, Object first) throws LocalizedException {
 		if (source.readBoolean()) {
 			// first is not read from the stream; the caller must pass the same value given to
 			// write.
@@ -49,6 +49,6 @@ public abstract class PairCodec {
 		}
 	}
 
-	protected abstract Object readValue(StructuredReader source, Object first, int fieldTag) throws LocalizedException;
+	protected abstract Object readValue(OpReader source, Object first, int fieldTag) throws LocalizedException;
 
 }

@@ -2,26 +2,26 @@ package com.elvovex.lib.codec;
 
 import com.elvovex.lib.boot.app.file.Location;
 import com.elvovex.lib.boot.app.util.schedule.Callback;
-import com.elvovex.lib.core.locale.LocaleContext;
-import com.elvovex.lib.i18n.TranslationBundle;
-import com.elvovex.lib.i18n.TranslationSource;
-import com.elvovex.lib.i18n.Translations;
+import com.elvovex.lib.locale.Locale;
+import com.elvovex.lib.i18n.BundleMessages;
+import com.elvovex.lib.i18n.Messages;
+import com.elvovex.lib.i18n.MessageBundle;
 
 /**
  * Collects one translation bundle per locale in keys, filling the matching slot of parts; once
  * every slot is set, it merges them and reports to owner.
  */
 class PartsLoader implements Callback {
-	final TranslationSource[] parts;
-	final LocaleContext[] keys;
+	final Messages[] parts;
+	final Locale[] keys;
 	final Holder holder;
 	final Location context;
 	final String baseName;
-	final LocaleContext locale;
+	final Locale locale;
 	final String extension;
 	final BatchLoader owner;
 
-	PartsLoader(BatchLoader owner, TranslationSource[] parts, LocaleContext[] keys, Holder holder, Location context, String baseName, LocaleContext locale, String extension) {
+	PartsLoader(BatchLoader owner, Messages[] parts, Locale[] keys, Holder holder, Location context, String baseName, Locale locale, String extension) {
 		this.owner = owner;
 		this.parts = parts;
 		this.keys = keys;
@@ -36,7 +36,7 @@ class PartsLoader implements Callback {
 	public void accept(float progress) {
 	}
 
-	public void accept(TranslationBundle piece) {
+	public void accept(BundleMessages piece) {
 		synchronized (parts) {
 			// match this data with the correct position
 			int count = 0;
@@ -52,7 +52,7 @@ class PartsLoader implements Callback {
 			// have we got all parts now?
 			if (count == keys.length) {
 				// Merges in the order of keys, not in the order the pieces arrived.
-				holder.value = Translations.of(parts);
+				holder.value = MessageBundle.of(parts);
 			}
 		}
 
@@ -65,7 +65,7 @@ class PartsLoader implements Callback {
 
 	@Override
 	public void accept(Object result) {
-		accept((TranslationBundle)result);
+		accept((BundleMessages)result);
 	}
 
 	@Override

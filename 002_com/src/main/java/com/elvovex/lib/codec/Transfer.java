@@ -1,15 +1,18 @@
 package com.elvovex.lib.codec;
 
+import com.elvovex.lib.loader.WriteStringTask;
+import com.elvovex.lib.loader.FailTask;
+import com.elvovex.lib.loader.WriteBytesTask;
 import com.elvovex.lib.boot.app.AppHost;
-import com.elvovex.lib.boot.draw.Bitmap;
-import com.elvovex.lib.boot.draw.ScalableImage;
+import com.elvovex.lib.boot.bitmap.Bitmap;
+import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.boot.draw.Surface;
 import com.elvovex.lib.boot.app.draw.encode.ImageEncoder;
 import com.elvovex.lib.boot.app.file.FileHandle;
-import com.elvovex.lib.boot.schedule.Completion;
+import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.codec.binary.ByteSink;
-import com.elvovex.lib.codec.binary.CharsetWriter;
-import com.elvovex.lib.codec.binary.StreamSink;
+import com.elvovex.lib.io.EncodingOutput;
+import com.elvovex.lib.io.WrappingOutput;
 import com.elvovex.lib.core.text.write.WriteListener;
 
 /**
@@ -24,7 +27,7 @@ public final class Transfer {
 	public static void saveBytes(byte[] bytes, FileHandle target) throws LocalizedException {
 		// openOutput is called before any write, so a failure to open throws before anything is
 		// written.
-		ByteSink sink = new StreamSink(target.openOutput());
+		ByteSink sink = new WrappingOutput(target.openOutput());
 
 		// write from buffer to file
 		sink.write(bytes);
@@ -36,9 +39,9 @@ public final class Transfer {
 	/**
 	 * Write bytes asynchrounous but call the provided callback in the end.
 	 */
-	public static void saveBytesAsync(Completion completion, byte[] data, FileHandle target) {
+	public static void saveBytesAsync(VoidCallback completion, byte[] data, FileHandle target) {
 		// Returns at once; the completion is told done or fail from the scheduled task.
-		AppHost.getScheduler().schedule(new ByteWriteTask(data, target, completion));
+		AppHost.getScheduler().schedule(new WriteBytesTask(data, target, completion));
 	}
 
 	/**
@@ -53,7 +56,7 @@ public final class Transfer {
 	 */
 	public static void saveText(String text, FileHandle target, WriteListener listener) throws LocalizedException {
 		// A null listener is passed through unchanged by the two-argument overload.
-		CharsetWriter writer = new CharsetWriter(new StreamSink(target.openOutput()), listener);
+		EncodingOutput writer = new EncodingOutput(new WrappingOutput(target.openOutput()), listener);
 
 		// write from buffer to file
 		writer.writeChars(text);
@@ -67,7 +70,7 @@ public final class Transfer {
 	public static void saveObject(Bitmap data, FileHandle target) throws LocalizedException {
 		// Unlike saveBytes and saveText, this creates the parent folders first.
 		target.getParent().mkdirs();
-		ByteSink sink = new StreamSink(target.openOutput());
+		ByteSink sink = new WrappingOutput(target.openOutput());
 
 		// write the encoded image
 		sink.write(ImageEncoder.encode(data));
@@ -78,28 +81,28 @@ public final class Transfer {
 	/**
 	 * Save the object asynchrounous but call the provided callback in the end.
 	 */
-	public static void saveObjectAsync(Completion completion, Bitmap obj, FileHandle target) {
-		AppHost.getScheduler().schedule(new ObjectWriteTask(obj, target, completion));
+	public static void saveObjectAsync(VoidCallback completion, Bitmap obj, FileHandle target) {
+		AppHost.getScheduler().schedule(new FailTask(obj, target, completion));
 	}
 
 	/**
 	 * Writes the text to target.
 	 */
-	public static void saveTextAsync(Completion completion, String text, FileHandle target) {
+	public static void saveTextAsync(VoidCallback completion, String text, FileHandle target) {
 		saveTextAsync(completion, text, target, null);
 	}
 
 	/**
 	 * Writes the text to target.
 	 */
-	public static void saveTextAsync(Completion completion, String text, FileHandle target, WriteListener listener) {
-		AppHost.getScheduler().schedule(new TextWriteTask(text, target, listener, completion));
+	public static void saveTextAsync(VoidCallback completion, String text, FileHandle target, WriteListener listener) {
+		AppHost.getScheduler().schedule(new WriteStringTask(text, target, listener, completion));
 	}
 	
 	/**
 	 * Writes an image to target.
 	 */
-	public static void saveImageAsync(Completion completion, ScalableImage image, FileHandle target) {
+	public static void saveImageAsync(VoidCallback completion, ScaleSettings image, FileHandle target) {
 		// Saves the whole image as the region starting at 0,0.
 		saveImageRegion(completion, image, 0, 0, image.getWidth(), image.getHeight(), target);
 	}
@@ -107,7 +110,7 @@ public final class Transfer {
 	/**
 	 * Take the specified region from image and save as region.
 	 */
-	public static void saveImageRegion(Completion completion, ScalableImage image, int x, int y, int width, int height, FileHandle target) {
+	public static void saveImageRegion(VoidCallback completion, ScaleSettings image, int x, int y, int width, int height, FileHandle target) {
 		// A Surface already holds pixels, so the region is taken directly.
 		if (image instanceof Surface) {
 			saveObjectAsync(completion, ((Surface)image).getRegion(x, y, width, height), target);

@@ -3,27 +3,27 @@ package com.elvovex.lib.demo;
 import com.elvovex.lib.boot.core.AppHost;
 import com.elvovex.lib.boot.draw.Paintable;
 import com.elvovex.lib.boot.draw.Renderable;
-import com.elvovex.lib.boot.screenshot.TimedSource;
-import com.elvovex.lib.text.shape.Circle;
-import com.elvovex.lib.text.shape.Glyph;
-import com.elvovex.lib.text.shape.Mesh;
+import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
+import com.elvovex.lib.shape.Circle;
+import com.elvovex.lib.shape.GlyphShapes;
+import com.elvovex.lib.shape.Polygon;
 import com.elvovex.lib.text.shape.ShapeRenderer;
-import com.elvovex.lib.a.b.a.a.layout.LayoutItem;
+import com.elvovex.lib.a.b.a.container.AbstractController;
 import com.elvovex.lib.kit.text.encoding.AppUtil;
 import com.elvovex.lib.text.glyph.TextMarkup;
 
-class GraphicsDemo extends LayoutItem {
+class GraphicsDemo extends AbstractController {
 	
 	/**
 	 * The image is decoded and created once per instance, so repeated paints reuse the same image.
 	 */
 	private Renderable image = AppHost.getToolkit().createImage(AppUtil.decodeBase64("iVBORw0KGgoAAAANSUhEUgAAABAAAAAQCAYAAAAf8/9hAAAEG0lEQVQIHQEQBO/7AP8AAP+TcF3/m3pn/6WCb/+kgGz/mnVh/5pyXv+geGH/i21Z/4lqWv+FaVz/Wkg9/452af+ul4v/po6A/wCu8P8AuZ2L/7mbiP+7nov/waKR/8Gkkf+/oI3/wqKQ/8alkP/MsJ7/xKmX/7uklv+LcGT/nYZ7/62Yjf+ghnr/noV2/wCukH7/spR+/7SUgP+1k4D/t5eC/7ydiP/Anov/vJqD/7yagv+xkHv/t5uL/4lvYP+UfW//qZSJ/6KOgv+eiXv/AK6Off+0loL/tZeC/7STgP+5moX/v6CN/7+dif+1kXr/w6KG/7qXgP/BpZT/kHNk/4VtYf+WfnP/k3tw/5B6bP8Au56N/7qdif+5m4b/tpaD/7ubiP/BpJH/waGO/7qXgP+/m4P/sY52/7aYg/9zWUz/XEU9/2FKQf9gST//XUc7/wC7no7/up2I/7KUfv+ujXr/sZB9/7mahf+8mob/vZqD/7yehv+1l4L/vaWQ/4lsXf+Galz/mH1p/5d4Z/+egmz/ALqdjf+5m4b/tZeC/7mYhf+7m4j/u5qG/7yahv+/nYb/uZ6J/7ebi/+5oI7/i29g/6GGc/+2mIX/ro14/7WTe/8Amnpp/5h2Y/+efmr/rYt4/66NeP+mg2//pH1p/6WAZ/+ihnP/oIV1/5d9bf9sUkf/l3pn/62Ldv+YcFf/nnBW/wB6ZFL/hWxZ/4ltWv9jSjn/pYZs/7GRdf+yk3L/tZFy/////wD///8A////AP///wD///8A////AP///wD///8AAKSJdv+pkH7/sZaC/4tpVf+9oYj/waSJ/8GhiP/GpYn/////AP///wD///8A////AP///wD///8A////AP///wAAqIt6/66Qe/+ylID/jmlX/7+dhv/DoIv/vZuC/8Gehf////8A////AP///wD///8A////AP///wD///8A////AACqhnX/rIt2/7CIeP+NY1L/wJuI/8GdiP+8loD/vJZ+/////wD///8A////AP///wD///8A////AP///wD///8AALaTff+wi3b/sIh1/5BkU//EoZD/xKGN/7yWgP+8loD/////AP///wD///8A////AP///wD///8A////AP///wAAtIt6/62Fcv+thXL/kWZV/8illv/JqJb/wp6N/8Kejv////8A////AP///wD///8A////AP///wD///8A////AACxjXX/sItz/7KOev+UbFr/x6aT/8Okkf/Anov/yaya/////wD///8A////AP///wD///8A////AP///wD///8AAAD/AP+wiXL/sItz/4VgT/+ujnr/poNv/6WCb/+xjnr/////AP///wD///8A////AP///wD///8A////AAAAAP/Wgr1UJdh+dwAAAABJRU5ErkJggg=="));
 	/**
-	 * Mesh copied from the glyph for 'x' in a 100 by 100 box at 10,10; paint uses it as the image
+	 * Polygon copied from the glyph for 'x' in a 100 by 100 box at 10,10; paint uses it as the image
 	 * mask.
 	 */
-	private Mesh ellipse = Glyph.forChar('x', 10, 10, 100, 100).copyMesh();
-	private Mesh roundedRectangle = Circle.createPolygon(50, 120, 10, 100, 50).copyMesh();
+	private Polygon ellipse = GlyphShapes.forChar('x', 10, 10, 100, 100).copyMesh();
+	private Polygon roundedRectangle = Circle.createPolygon(50, 120, 10, 100, 50).copyMesh();
 	/**
 	 * Gradient runs from opaque green at (120,0) to opaque red at (180,60); colors are ARGB with
 	 * alpha in the top byte.
@@ -67,7 +67,7 @@ class GraphicsDemo extends LayoutItem {
 	}
 
 	@Override
-	public void paint(TimedSource source) {
+	public void paint(Renderer source) {
 		// Drawn first so later shapes overlap the image.
 		source.drawImage(10, 120, 100, 100, this.image);
 

@@ -2,14 +2,14 @@ package com.elvovex.lib.demo;
 
 import com.elvovex.lib.app.ui.dropdown.AbstractImageButtonListener;
 import com.elvovex.lib.ui.control.TextFieldBase;
-import com.elvovex.lib.ui.pan.SelectionGroup;
+import com.elvovex.lib.scroll.RadioGroup;
 import com.elvovex.lib.kit.gui.base.ui.menu.Popup;
 
 class PopupAction extends AbstractImageButtonListener {
 	
-	final SelectionGroup dialogHost;
+	final RadioGroup dialogHost;
 	final DemoMenu owner;
-	PopupAction(DemoMenu owner, SelectionGroup dialogHost) {
+	PopupAction(DemoMenu owner, RadioGroup dialogHost) {
 		this.owner = owner;
 		this.dialogHost = dialogHost;
 	}

@@ -1,13 +1,13 @@
 package com.elvovex.lib.demo;
 
-import com.elvovex.lib.boot.screenshot.TimedSource;
+import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.font.bitmap.StyledTextRenderer;
 import com.elvovex.lib.font.bitmap.TextRenderer;
 import com.elvovex.lib.font.bitmap.TextStyle;
-import com.elvovex.lib.a.b.a.a.layout.LayoutItem;
+import com.elvovex.lib.a.b.a.container.AbstractController;
 
-class TextStyleDemo extends LayoutItem {
+class TextStyleDemo extends AbstractController {
 
 	private TextRenderer plainText;
 	private TextRenderer shadowText;
@@ -56,7 +56,7 @@ class TextStyleDemo extends LayoutItem {
 	}
 
 	@Override
-	public void paint(TimedSource source) {
+	public void paint(Renderer source) {
 		// Opaque mid gray, shared by every row so only the style differs.
 		int color = 0xff808080;
 		// Rows are 30 pixels apart, matching each 30 pixel box height, so boxes touch but do not

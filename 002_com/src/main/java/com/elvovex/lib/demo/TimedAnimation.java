@@ -1,10 +1,10 @@
 package com.elvovex.lib.demo;
 
 import com.elvovex.lib.boot.screenshot.TimeSource;
-import com.elvovex.lib.ui.control.FloatControl;
+import com.elvovex.lib.app.ui.dropdown.Slider;
 import com.elvovex.lib.kit.gui.demo.element.skin.widget.WidgetStyle;
 
-class TimedAnimation extends FloatControl {
+class TimedAnimation extends Slider {
 
 	final DemoMenu owner;
 	

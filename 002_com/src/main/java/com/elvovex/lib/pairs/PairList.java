@@ -1,6 +1,6 @@
 package com.elvovex.lib.pairs;
 
-import com.elvovex.lib.codec.ObjectCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 
 import java.util.ArrayList;
 
@@ -14,7 +14,7 @@ public class PairList extends ArrayList {
 	 * Shared codec used to write and read whole lists; each element goes through the pair codec in
 	 * order.
 	 */
-	public static final ObjectCodec SERIALIZER = new PairListSerializer();
+	public static final AbstractSerializer SERIALIZER = new PairListSerializer();
 
 	public PairList(int size) {
 		super(size);

@@ -1,14 +1,14 @@
 package com.elvovex.lib.pict;
 
 import com.elvovex.lib.codec.LocalizedException;
-import com.elvovex.lib.codec.ObjectCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.animation.PackedAnimation;
 import com.elvovex.lib.base.pict.drawable.Drawable;
 import com.elvovex.lib.boot.core.asset.Asset;
 import com.elvovex.lib.boot.core.draw.Graphics;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.core.system.schedule.Callback;
-import com.elvovex.lib.boot.schedule.Completion;
+import com.elvovex.lib.boot.render.task.VoidCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.List;
 public class LoadingPict extends PictImage {
 
 	/** The codec for this object. */
-	public static final ObjectCodec CODEC = new LoadingPictCodec();
+	public static final AbstractSerializer CODEC = new LoadingPictCodec();
 	
 	/** An empty, placeholder pict for a default codec value */
 	public static final LoadingPict EMPTY = new LoadingPict(null, null);
@@ -137,7 +137,7 @@ public class LoadingPict extends PictImage {
 	/**
 	 * This is an asynchronous loading call. Only load if necessary.
 	 */
-	public final void load(Completion callback) {
+	public final void load(VoidCallback callback) {
 		// return if already loaded
 		if (loaded == null) {
 			// prepare loading if we have a request
@@ -204,9 +204,9 @@ public class LoadingPict extends PictImage {
 	final void notifyProgress(float progress) {
 		// A snapshot is taken so callbacks run without holding the lock and may call load() or
 		// register more callbacks.
-		Completion[] callbacks;
+		VoidCallback[] callbacks;
 		synchronized (lock) {
-			callbacks = (Completion[]) this.callbacks.toArray(new Completion[this.callbacks.size()]);
+			callbacks = (VoidCallback[]) this.callbacks.toArray(new VoidCallback[this.callbacks.size()]);
 		}
 		for (int i = 0; i < callbacks.length; i++) {
 			callbacks[i].progress(progress);
@@ -218,9 +218,9 @@ public class LoadingPict extends PictImage {
 	 * starts a fresh one if it is needed.
 	 */
 	final void finishCallbacks() {
-		Completion[] callbacks;
+		VoidCallback[] callbacks;
 		synchronized (lock) {
-			callbacks = (Completion[]) this.callbacks.toArray(new Completion[this.callbacks.size()]);
+			callbacks = (VoidCallback[]) this.callbacks.toArray(new VoidCallback[this.callbacks.size()]);
 			this.callbacks.clear();
 			this.loadTask = null;
 		}
@@ -235,9 +235,9 @@ public class LoadingPict extends PictImage {
 	 */
 	final void failCallbacks(LocalizedException e) {
 		// get callbacks
-		Completion[] callbacks;
+		VoidCallback[] callbacks;
 		synchronized (lock) {
-			callbacks = (Completion[]) this.callbacks.toArray(new Completion[this.callbacks.size()]);
+			callbacks = (VoidCallback[]) this.callbacks.toArray(new VoidCallback[this.callbacks.size()]);
 			this.callbacks.clear();
 			this.loadTask = null;
 		}
@@ -263,7 +263,7 @@ public class LoadingPict extends PictImage {
 	 * Increments the count before loading so that setLoaded sees a non-zero refCount when the
 	 * result arrives. The fallback is retained on every call to match release().
 	 */
-	public final void retainAndLoad(Completion callback) {
+	public final void retainAndLoad(VoidCallback callback) {
 		boolean doLoad = false;
 		synchronized (lock) {
 			refCount++;

@@ -1,7 +1,7 @@
 package com.elvovex.lib.pict;
 
 import com.elvovex.lib.codec.LocalizedException;
-import com.elvovex.lib.boot.schedule.ThreadSafeCallback;
+import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
 
 /**
  * Bridges the load callback to its owning LoadingPict. Progress, result and error are forwarded to

@@ -1,13 +1,13 @@
 package com.elvovex.lib.pict;
 
-import com.elvovex.lib.codec.ObjectCodec;
-import com.elvovex.lib.codec.binary.DataWriter;
-import com.elvovex.lib.codec.binary.StructuredReader;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.io.OpReader;
 
 /**
  * Persists no state. Every decoded value is the shared EMPTY placeholder.
  */
-final class LoadingPictCodec extends ObjectCodec {
+final class LoadingPictCodec extends AbstractSerializer {
 	
 	//=============================================================================================
 	// OBJECT CODEC METHODS
@@ -23,7 +23,7 @@ final class LoadingPictCodec extends ObjectCodec {
 	// READ/WRITE METHODS
 	//=============================================================================================
 
-	protected void writeLoadingPict(DataWriter output, LoadingPict value) {
+	protected void writeLoadingPict(OpWriter output, LoadingPict value) {
 		// writes the version only
 		output.writeCount(1);
 	}
@@ -32,7 +32,7 @@ final class LoadingPictCodec extends ObjectCodec {
 	/**
 	 * Ignores the reader and version and consumes nothing beyond what the base codec handles.
 	 */
-	protected LoadingPict readLoadingPict(StructuredReader ref, int version) {
+	protected LoadingPict readLoadingPict(OpReader ref, int version) {
 		// always returns the empty placeholder
 		return LoadingPict.EMPTY;
 	}
@@ -43,13 +43,13 @@ final class LoadingPictCodec extends ObjectCodec {
 	//=============================================================================================
 
 	@Override
-	protected Object readValue(StructuredReader obj, int version) {
+	protected Object readValue(OpReader obj, int version) {
 		return readLoadingPict(obj, version);
 	}
 
 
 	@Override
-	protected void writeValue(DataWriter output, Object obj) {
+	protected void writeValue(OpWriter output, Object obj) {
 		writeLoadingPict(output, (LoadingPict) obj);
 	}
 	

@@ -1,22 +1,24 @@
 package com.elvovex.lib.pict;
 
+import com.elvovex.lib.film.ToonLoadListener;
+import com.elvovex.lib.film.CroppedPict;
 import com.elvovex.lib.codec.AsciiKey;
 import com.elvovex.lib.codec.FailureSet;
 import com.elvovex.lib.base.codec.Key;
 import com.elvovex.lib.codec.LocalizedException;
-import com.elvovex.lib.codec.ObjectCodec;
-import com.elvovex.lib.codec.binary.CompleteReader;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.FilteredReader;
 import com.elvovex.lib.codec.binary.QueuedByteInput;
 import com.elvovex.lib.base.pict.drawable.BaseDrawable;
 import com.elvovex.lib.base.pict.render.ErrorBitmap;
 import com.elvovex.lib.base.util.compress.Compressor;
 import com.elvovex.lib.base.util.compress.Decompressor;
 import com.elvovex.lib.boot.core.asset.Asset;
-import com.elvovex.lib.boot.draw.Bitmap;
+import com.elvovex.lib.boot.bitmap.Bitmap;
 import com.elvovex.lib.boot.core.draw.png.PngSupport;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.core.system.schedule.Callback;
-import com.elvovex.lib.boot.schedule.Completion;
+import com.elvovex.lib.boot.render.task.VoidCallback;
 
 /**
  * Pict represents a media pict object that may be drawn to a canvas. There are a
@@ -43,15 +45,15 @@ public abstract class Pict extends BaseDrawable {
 	 */
 	public static final Pict BLANK = Pict.fromBitmap(Bitmap.SINGLE_PIXEL);
 
-	public static final ObjectCodec CODEC = new PictCodec();
+	public static final AbstractSerializer CODEC = new PictCodec();
 
 	/**
 	 * Reads the whole asset, then hands an EncodedPict, or null for an empty asset, to the
 	 * callback.
 	 */
 	public static void loadAsync(Callback callback, Asset asset) {
-		CompleteReader.wrap(QueuedByteInput.create(asset.openInput()))
-			.process(new PictLoadCallback(callback, asset));
+		FilteredReader.wrap(QueuedByteInput.create(asset.openInput()))
+			.process(new ToonLoadListener(callback, asset));
 	}
 
 
@@ -81,7 +83,7 @@ public abstract class Pict extends BaseDrawable {
 			return null;
 		} else {
 			return new EncodedPict(
-					BitmapPict.encode(value, format));
+					CroppedPict.encode(value, format));
 		}
 	}
 
@@ -330,7 +332,7 @@ public abstract class Pict extends BaseDrawable {
 	// IMAGES
 	//=============================================================================================
 
-	public abstract void load(Completion callback);
+	public abstract void load(VoidCallback callback);
 
 	public abstract void recycle();
 	

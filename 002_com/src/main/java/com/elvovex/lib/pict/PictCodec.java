@@ -1,15 +1,15 @@
 package com.elvovex.lib.pict;
 
 import com.elvovex.lib.codec.LocalizedException;
-import com.elvovex.lib.codec.ObjectCodec;
-import com.elvovex.lib.codec.binary.DataWriter;
-import com.elvovex.lib.codec.binary.StructuredReader;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.io.OpReader;
 
 /**
  * Version 1 layout: a boolean, true for raw encoded bytes and false for a StructuredPict, followed
  * by the payload.
  */
-final class PictCodec extends ObjectCodec {
+final class PictCodec extends AbstractSerializer {
 
 	//=============================================================================================
 	// OBJECT CODEC METHODS
@@ -25,7 +25,7 @@ final class PictCodec extends ObjectCodec {
 	// READ/WRITE METHODS
 	//=============================================================================================
 
-	protected void write(DataWriter output, Pict value) {
+	protected void write(OpWriter output, Pict value) {
 		output.writeCount(1); // version 1
 		if (value instanceof StructuredPict) {
 			output.writeBoolean(false); // structured
@@ -37,7 +37,7 @@ final class PictCodec extends ObjectCodec {
 	}
 
 
-	protected Pict read(StructuredReader obj, int version) throws LocalizedException {
+	protected Pict read(OpReader obj, int version) throws LocalizedException {
 		if (obj.readBoolean()) {
 			return new EncodedPict(obj.readBytes());
 		} else {
@@ -47,7 +47,7 @@ final class PictCodec extends ObjectCodec {
 
 
 	@Override
-	protected void skipValue(StructuredReader obj, int version) throws LocalizedException {
+	protected void skipValue(OpReader obj, int version) throws LocalizedException {
 		// Skips a boolean and then a byte array, which matches only the encoded branch of write().
 		obj.skipBoolean();
 		obj.skipBytes();
@@ -57,13 +57,13 @@ final class PictCodec extends ObjectCodec {
 	//============== GENERIC READ/WRITE METHODS =============
 
 	@Override
-	protected Object readValue(StructuredReader obj, int version) throws LocalizedException {
+	protected Object readValue(OpReader obj, int version) throws LocalizedException {
 		return read(obj, version);
 	}
 
 
 	@Override
-	protected void writeValue(DataWriter output, Object obj) {
+	protected void writeValue(OpWriter output, Object obj) {
 		write(output, (Pict) obj);
 	}
 	

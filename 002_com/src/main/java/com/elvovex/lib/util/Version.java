@@ -1,6 +1,7 @@
 package com.elvovex.lib.util;
 
-import com.elvovex.lib.codec.ObjectCodec;
+import com.elvovex.lib.core.math.version.SemanticVersionSerializer;
+import com.elvovex.lib.loader.AbstractSerializer;
 
 /**
  * Represents a software version (release) with major, minor, and build value with an optional
@@ -9,7 +10,7 @@ import com.elvovex.lib.codec.ObjectCodec;
  */
 public final class Version implements Comparable {
 
-	public static final ObjectCodec SERIALIZER = new VersionSerializer();
+	public static final AbstractSerializer SERIALIZER = new SemanticVersionSerializer();
 
 	// pre-defined version 1.0.0
 	public static final Version ONE = new Version(1, 0, 0);

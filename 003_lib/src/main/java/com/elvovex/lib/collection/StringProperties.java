@@ -53,6 +53,11 @@ public final class StringProperties implements PropertyStore {
 	    map.put(key, value);
 	    return this;
 	}
+
+	/** Removes all entries. */
+	public void clear() {
+	    map.clear();
+	}
 	
     /** Returns the properties of this map as string, with special chars unicode-escaped if requested. */
     public String serialize(boolean unicode) {

@@ -108,6 +108,11 @@ public final class TypedProperties implements PropertyStore {
         return this;
     }
 
+    /** Removes all entries. */
+    public void clear() {
+        properties.clear();
+    }
+
     /** Returns a boolean type for convenience. */
 	public boolean getBoolean(String key) {
 		return getBoolean(key, false);

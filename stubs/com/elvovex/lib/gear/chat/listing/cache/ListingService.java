@@ -141,10 +141,10 @@ public final class ListingService {
 	}
 
 	/**
-	 * Stores the account's read marker of the key's listing; the stand-in keeps nothing.
+	 * Stores the account's read marker of the key's listing; the stand-in sends nothing and fails.
 	 */
 	public void storeReadMarker(VoidCallback callback, Key key, Key2 marker) {
-		callback.succeed();
+		callback.fail(new GeneralException("Listing service not available."));
 	}
 
 	/**

@@ -22,7 +22,7 @@ class ActivePieceRefresher implements EnhanceListener {
     @Override
     public void onChanged() {
         // refresh selection
-        if (panel.piece.scoreboard.isOwnedBy((Player) game.getPlayer())) {
+        if (panel.piece.scoreboard.isOwnedBy((Player) game.getData())) {
             // update selected piece
             context.select(panel.piece);
             panel.setPiece(panel.piece);

@@ -25,8 +25,8 @@ class AttackSelectionListener implements PillageActionListener {
      * selection refresh.
      */
     @Override public void onPillage(Snapshot state) {
-        ((ActionHandler) game.getActionHandler()).startAttack(state);
-        ((ActionHandler) game.getActionHandler()).isBusy();
+        ((ActionHandler) game.getPayload()).startAttack(state);
+        ((ActionHandler) game.getPayload()).isBusy();
         game.getSettings().createAction(state, ActionKind.ATTACK).execute();
         callback.select(owner.piece);
         owner.setPiece(owner.piece);

@@ -137,7 +137,7 @@ public class EntityBuildCostPanel extends com.elvovex.lib.core.gui.component.lay
 				// Costs are shown as negative amounts: build points of 3 display as -3.
 				actionPointsValue.setActionPoints(-entity.getBuildPoints());
 				// The colour changes when the build points exceed the player's getGold value.
-				actionPointsValue.setTextColor(entity.getBuildPoints() > ((com.brineno.app.diplomacy.Player)session.getPlayer()).getGold() ? -40960 : -3092272);
+				actionPointsValue.setTextColor(entity.getBuildPoints() > ((com.brineno.app.diplomacy.Player)session.getData()).getGold() ? -40960 : -3092272);
 				actionPointsPanel.setVisibility(Visibility.VISIBLE);
 			} else {
 				actionPointsPanel.setVisibility(Visibility.INVISIBLE_GONE);
@@ -148,7 +148,7 @@ public class EntityBuildCostPanel extends com.elvovex.lib.core.gui.component.lay
 				// The cost is scaled by productCount inside getCostFor and shown negated.
 				cashCost.setAmount(-entity.getCostFor(((com.brineno.app.world.World)session.getWorld()).getTerrain(), productCount));
 				// The same scaled cost is compared against the player's cash to pick the colour.
-				cashCost.setColor(entity.getCostFor(((com.brineno.app.world.World)session.getWorld()).getTerrain(), productCount) > ((com.brineno.app.diplomacy.Player)session.getPlayer()).getCash() ? -40960 : -3092272);
+				cashCost.setColor(entity.getCostFor(((com.brineno.app.world.World)session.getWorld()).getTerrain(), productCount) > ((com.brineno.app.diplomacy.Player)session.getData()).getCash() ? -40960 : -3092272);
 				cashPanel.setVisibility(Visibility.VISIBLE);
 			} else {
 				cashPanel.setVisibility(Visibility.INVISIBLE_GONE);
@@ -162,7 +162,7 @@ public class EntityBuildCostPanel extends com.elvovex.lib.core.gui.component.lay
 					// Per-record cost for productCount products, shown negative like the cash row.
 					itemCosts[i].setAmount(-entity.getCostFor(record, productCount));
 					// Compared against what the player holds of this record.
-					itemCosts[i].setColor(entity.getCostFor(record, productCount) > ((com.brineno.app.diplomacy.Player)session.getPlayer()).getAmount(record) ? -40960 : -3092272);
+					itemCosts[i].setColor(entity.getCostFor(record, productCount) > ((com.brineno.app.diplomacy.Player)session.getData()).getAmount(record) ? -40960 : -3092272);
 					itemCostPanels[i].setVisibility(Visibility.VISIBLE);
 				} else {
 					itemCostPanels[i].setVisibility(Visibility.INVISIBLE_GONE);

@@ -66,7 +66,7 @@ public class PieceListPanel extends Panel {
         // add list items and update
         int count = 0;
         World world = (World) game.getWorld();
-        Player viewer = (Player) game.getPlayer();
+        Player viewer = (Player) game.getData();
         // Piece ids run from 0 to getPieceListTotal() - 1, and each id is looked up as a piece.
         for (int id = 0; id < world.getPieceListTotal(); ++id) {
             Snapshot piece = world.getPieceSnapshot(id);

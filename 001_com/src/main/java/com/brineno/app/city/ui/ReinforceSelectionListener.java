@@ -26,8 +26,8 @@ class ReinforceSelectionListener implements SettlementListener {
      * panel redraws.
      */
     @Override public void settlementChanged(Snapshot outPanelState) {
-        ((ActionHandler) game.getActionHandler()).removeItem(outPanelState);
-        ((ActionHandler) game.getActionHandler()).isBusy();
+        ((ActionHandler) game.getPayload()).removeItem(outPanelState);
+        ((ActionHandler) game.getPayload()).isBusy();
         game.getSettings().createAction(outPanelState, ActionKind.REVAMP).execute();
         callback.select(owner.piece);
         owner.setPiece(owner.piece);

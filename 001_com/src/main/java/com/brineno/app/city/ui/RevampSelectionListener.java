@@ -25,8 +25,8 @@ class RevampSelectionListener implements UpgradeHandler {
      * the owner's panel are both refreshed with the same piece.
      */
     @Override public void onUpgrade(Snapshot state) {
-        ((ActionHandler) game.getActionHandler()).updateItem(state);
-        ((ActionHandler) game.getActionHandler()).isBusy();
+        ((ActionHandler) game.getPayload()).updateItem(state);
+        ((ActionHandler) game.getPayload()).isBusy();
         game.getSettings().createAction(state, ActionKind.REVAMP).execute();
         callback.select(owner.piece);
         owner.setPiece(owner.piece);

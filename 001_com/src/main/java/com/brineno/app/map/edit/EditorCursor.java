@@ -42,7 +42,7 @@ final class EditorCursor {
                     boolean cursorchange, int cursorlevel) {
         // The position point is reused and updated in place, so callers of getPosition see later
         // moves.
-        position.set(pointX, pointY);
+        position.setLocation(pointX, pointY);
         icon = image;
         scale = cursorscale;
         width = cursorwidth;

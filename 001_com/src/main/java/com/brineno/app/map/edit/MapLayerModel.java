@@ -21,7 +21,7 @@ final class MapLayerModel extends CanvasPanel implements OpinionSource {
      * gameSession must not be null here since its realm is read before anything else.
      */
     public MapLayerModel(GameSession gameSession, TileSelectionListener listener){
-        this(gameSession.getRealm());
+        this(gameSession.getSettings());
         this.gameSession = gameSession;
         this.listener = listener;
     }
@@ -33,8 +33,8 @@ final class MapLayerModel extends CanvasPanel implements OpinionSource {
     @Override
     public Ledger getOpinions(Player observer) {
         if (gameSession != null) {
-            if (gameSession.getActionHandler() != null) {
-                return gameSession.getActionHandler().createView(observer);
+            if (gameSession.getPayload() != null) {
+                return gameSession.getPayload().createView(observer);
             }
         } else {
             return Ai.loadMind(observer);

@@ -74,7 +74,7 @@ public class MapPanel extends AbstractPanel {
 	public void setDisplayMode(DisplayMode mode) {
 		layer.setOverlay(mode);
 		// The current player is refreshed from the session only when the mode changes.
-		layer.setCurrentPlayer((Player)session.getCurrentPlayer());
+		layer.setCurrentPlayer((Player)session.getData());
 		layer.setMap((World)session.getWorld()); // rerender map image
 		
 	}

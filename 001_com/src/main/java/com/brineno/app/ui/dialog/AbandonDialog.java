@@ -94,13 +94,13 @@ public class AbandonDialog extends DialogPanel {
       
       // action points
   		if (settlement.stats.getAbandonCost() != 0 && 
-  		    ((World) model.getWorld()).getOptions().useActionPoints()) {
+  		    ((World) game.getWorld()).getOptions().useActionPoints()) {
         hasOutcome = true;
         outcomePanel.setVisibility(Visibility.VISIBLE);
         // Negated to show a deduction, e.g. a cost of 3 is shown as -3.
         actionPointsBar.setValue(-settlement.stats.getAbandonCost());
         // Equal cost and points is still affordable: 5 points with a cost of 5 passes.
-        if (settlement.stats.getAbandonCost() > ((Player) model.getCurrentPlayer()).getActionPoints()) {
+        if (settlement.stats.getAbandonCost() > ((Player) game.getData()).getActionPoints()) {
           allowAbandon = false;
           actionPointsBar.setColor(0xFFFF6000); // too expensive
         } else {

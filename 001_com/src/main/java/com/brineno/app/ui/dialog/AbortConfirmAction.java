@@ -23,8 +23,8 @@ class AbortConfirmAction extends HandleAdapter {
   @Override
   public void start() {
     // set the selected scenario for research or production
-    ((ActionHandler) context.getActionHandler()).setScenario((BuildingType) null);
-    ((ActionHandler) context.getActionHandler()).isBusy();
+    ((ActionHandler) context.getPayload()).setScenario((BuildingType) null);
+    ((ActionHandler) context.getPayload()).isBusy();
     // activate abort research
     Music2.getAbortEffect().play();
     // run the action

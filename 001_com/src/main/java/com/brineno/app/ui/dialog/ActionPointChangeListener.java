@@ -34,7 +34,7 @@ class ActionPointChangeListener implements ChangeListener {
         
         // action point check
         if (((World) model.getWorld()).getOptions().useActionPoints() && 
-            ((Player) model.getCurrentPlayer()).getActionPoints() < dialog.buildingType.cost.getActionPointCost()) {
+            ((Player) model.getData()).getActionPoints() < dialog.buildingType.cost.getActionPointCost()) {
             
             dialog.buildButton.receiveEvent(Enablement.DISABLED);
       }

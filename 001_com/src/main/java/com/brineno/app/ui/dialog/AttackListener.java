@@ -21,8 +21,8 @@ class AttackListener implements PillageActionListener {
     
     @Override
     public void onPillage(Snapshot settlement) {
-        ((ActionHandler)session.getActionHandler()).attack(settlement);
-        ((ActionHandler)session.getActionHandler()).isBusy();
+        ((ActionHandler)session.getPayload()).attack(settlement);
+        ((ActionHandler)session.getPayload()).isBusy();
         // The ATTACK action is created and run only after the action handler has received the
         // attack.
         session.getActions().create(settlement,ActionKind.ATTACK).run();

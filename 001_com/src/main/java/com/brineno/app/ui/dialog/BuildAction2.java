@@ -27,8 +27,8 @@ class BuildAction2 extends HandleAdapter {
   public void start() {
     Tutorials.show(TutorialMissions.reservedAction12);
     // create the estate
-    ((ActionHandler)game.getActionHandler()).build(dialog.province, dialog.selected);
-    ((ActionHandler)game.getActionHandler()).execute();
+    ((ActionHandler)game.getPayload()).build(dialog.province, dialog.selected);
+    ((ActionHandler)game.getPayload()).execute();
     
     // refresh
     Snapshot province = dialog.province;

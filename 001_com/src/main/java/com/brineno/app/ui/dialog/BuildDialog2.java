@@ -208,7 +208,7 @@ public class BuildDialog2 extends DialogPanel {
         actionPointsAmount.setActionPoints(-e.getPopulation());
         // The colour flags affordability: the first value when the player's gold covers the
         // population, otherwise the second.
-        int color = (e.getPopulation() <= ((Player)game.getPlayer()).getGold()) ? -3092272 : -40960;
+        int color = (e.getPopulation() <= ((Player)game.getData()).getGold()) ? -3092272 : -40960;
         actionPointsAmount.setTextColor(color);
       } else {
         actionPointsRow.setVisibility(Visibility.INVISIBLE_GONE);        
@@ -219,7 +219,7 @@ public class BuildDialog2 extends DialogPanel {
         // Costs are shown as negative amounts; the colour compares the positive cost with the
         // player's cash in the same way as action points.
         costAmount.setAmount(-e.costOf(((World)game.getWorld()).getCurrency()));
-        int color = (e.costOf(((World)game.getWorld()).getCurrency()) <= ((Player)game.getPlayer()).getCash()) ?  -3092272 : -40960;
+        int color = (e.costOf(((World)game.getWorld()).getCurrency()) <= ((Player)game.getData()).getCash()) ?  -3092272 : -40960;
         costAmount.setColor(color);
         costRow.setVisibility(Visibility.VISIBLE);
       } else {
@@ -229,7 +229,7 @@ public class BuildDialog2 extends DialogPanel {
         Record item = ((World)game.getWorld()).getResource(i);
         if (e.describe(item)) {
           costItemAmounts[i].setAmount(-e.costOf(item));
-          int color = (e.costOf(item) <= ((Player)game.getPlayer()).getAmount(item)) ?  -3092272 : -40960;
+          int color = (e.costOf(item) <= ((Player)game.getData()).getAmount(item)) ?  -3092272 : -40960;
           costItemAmounts[i].setColor(color);
           costItemRows[i].setVisibility(Visibility.VISIBLE);
         } else {

@@ -148,7 +148,7 @@ public class DeclareWarDialog extends DialogPanel {
         int color;
         // The cost is checked against the current player's gold; if it is more than they have, the
         // value turns red and declaring is blocked.
-        if (actionPoints > ((Player) game.getCurrentPlayer()).getGold()) {
+        if (actionPoints > ((Player) game.getData()).getGold()) {
           color = -40960;
           declareButton.receiveEvent(Enablement.DISABLED);
         } else {
@@ -160,7 +160,7 @@ public class DeclareWarDialog extends DialogPanel {
       }
 
       // warning about attacking nation
-      if (DeclareWarOrder.computeActionPoints(map, (Player) game.getCurrentPlayer(), nation) != 0) {
+      if (DeclareWarOrder.computeActionPoints(map, (Player) game.getData(), nation) != 0) {
         warningLabel.setVisibility(Visibility.VISIBLE);
       } else {
         warningLabel.setVisibility(Visibility.INVISIBLE_GONE);
@@ -169,12 +169,12 @@ public class DeclareWarDialog extends DialogPanel {
       // happiness change rules
       if ((map.getSettingsValues().isRelationsEnabled()) && ((tileRules.getFleetCost() != 0) || (tileRules.getArmyCost() != 0))) {
         empty = false;
-        happinessValue.setValue(DeclareWarOrder.computeHappinessChange(map, (Player) game.getCurrentPlayer(), nation));
+        happinessValue.setValue(DeclareWarOrder.computeHappinessChange(map, (Player) game.getData(), nation));
         happinessRow.setVisibility(Visibility.VISIBLE);
 
-        Player player = (Player) game.getCurrentPlayer();
+        Player player = (Player) game.getData();
         int currentHappiness = player.getCachedRank(map);
-        int newHappiness = currentHappiness + DeclareWarOrder.computeHappinessChange(map, (Player) game.getCurrentPlayer(), nation);
+        int newHappiness = currentHappiness + DeclareWarOrder.computeHappinessChange(map, (Player) game.getData(), nation);
         // Declaring is blocked if the player's cached rank plus the one-time change would drop
         // below zero, e.g. 5 + (-8) = -3.
         if (newHappiness < 0) {
@@ -195,7 +195,7 @@ public class DeclareWarDialog extends DialogPanel {
       // happiness change (opponent)
       if ((map.getSettingsValues().isRelationsEnabled()) && (tileRules.getOpponentHappiness() != 0)) {
         empty = false;
-        opponentHappinessValue.setValue(DeclareWarOrder.computeOpponentHappinessChange(map, (Player) game.getCurrentPlayer(), nation));
+        opponentHappinessValue.setValue(DeclareWarOrder.computeOpponentHappinessChange(map, (Player) game.getData(), nation));
         opponentRow.setVisibility(Visibility.VISIBLE);
       } else {
         opponentRow.setVisibility(Visibility.INVISIBLE_GONE);

@@ -191,8 +191,8 @@ public class DefensePanel extends DialogPanel {
 					this.actionPointsValue.setActionPoints(-target.weather.getUpkeep());
 				}
 				// Upkeep is compared against gold.
-				if (target.hasChat && target.chatValue.getUpkeep() > ((Player)game.getCurrentPlayer()).getGold()
-								|| target.hasWeather && target.weather.getUpkeep() > ((Player)game.getCurrentPlayer()).getGold()) {
+				if (target.hasChat && target.chatValue.getUpkeep() > ((Player)game.getData()).getGold()
+								|| target.hasWeather && target.weather.getUpkeep() > ((Player)game.getData()).getGold()) {
 					canArmor = false;
 					color = -40960;
 				} else {
@@ -213,8 +213,8 @@ public class DefensePanel extends DialogPanel {
 					this.costValue.setAmount(-target.weather.getCostOf(((World)game.getWorld()).getTerrain()));
 				}
 				// The terrain cost is compared against cash.
-				if (target.hasChat && target.chatValue.getCostOf(((World)game.getWorld()).getTerrain()) > ((Player)game.getCurrentPlayer()).getCash() || target.hasWeather
-								&& target.weather.getCostOf(((World)game.getWorld()).getTerrain()) > ((Player)game.getCurrentPlayer()).getCash()) {
+				if (target.hasChat && target.chatValue.getCostOf(((World)game.getWorld()).getTerrain()) > ((Player)game.getData()).getCash() || target.hasWeather
+								&& target.weather.getCostOf(((World)game.getWorld()).getTerrain()) > ((Player)game.getData()).getCash()) {
 					canArmor = false;
 					color = -40960;
 				} else {
@@ -240,8 +240,8 @@ public class DefensePanel extends DialogPanel {
 					}
 					// Each record's cost is compared against getDisplayName for that record on the
 					// current player.
-					if (target.hasChat && target.chatValue.getCostOf(colorOther) > ((Player)game.getCurrentPlayer()).getDisplayName(colorOther) || target.hasWeather
-									&& target.weather.getCostOf(colorOther) > ((Player)game.getCurrentPlayer()).getDisplayName(colorOther)) {
+					if (target.hasChat && target.chatValue.getCostOf(colorOther) > ((Player)game.getData()).getDisplayName(colorOther) || target.hasWeather
+									&& target.weather.getCostOf(colorOther) > ((Player)game.getData()).getDisplayName(colorOther)) {
 						canArmor = false;
 						color = -40960;
 					} else {

@@ -20,8 +20,8 @@ class DemolishClickListener extends HandleAdapter {
 
     @Override
     public void start() {
-        ((ActionHandler)session.getActionHandler()).demolish(panel.target, panel.building);
-        ((ActionHandler)session.getActionHandler()).isBusy();
+        ((ActionHandler)session.getPayload()).demolish(panel.target, panel.building);
+        ((ActionHandler)session.getPayload()).isBusy();
         Music2.getEffect04().play();
         panel.close();
         listener.run();

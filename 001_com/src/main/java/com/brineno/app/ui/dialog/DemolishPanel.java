@@ -187,7 +187,7 @@ public class DemolishPanel extends DialogPanel {
                 actionPointsRow.setVisibility(Visibility.VISIBLE);
                 // The cost is shown negated; it is compared against getGold(), not getCash().
                 actionPointsValue.setActionPoints(-building.getMaximum());
-                if (building.getMaximum() > ((Player)game.getCurrentPlayer()).getGold()) {
+                if (building.getMaximum() > ((Player)game.getData()).getGold()) {
                     actionPointsValue.setTextColor(-40960);
                     enoughCash = false;
                 } else {
@@ -203,7 +203,7 @@ public class DemolishPanel extends DialogPanel {
                 yieldValue.setAmount(building.gainOf(((World)game.getWorld()).getTerrain()));
                 // Only a negative yield can block the action: e.g. a yield of -8 with 5 cash turns
                 // the value red and disables the button, while positive yields never block.
-                if (building.gainOf(((World)game.getWorld()).getTerrain()) < 0 && -building.gainOf(((World)game.getWorld()).getTerrain()) > ((Player)game.getCurrentPlayer()).getCash()) {
+                if (building.gainOf(((World)game.getWorld()).getTerrain()) < 0 && -building.gainOf(((World)game.getWorld()).getTerrain()) > ((Player)game.getData()).getCash()) {
                     yieldValue.setColor(-40960);
                     enoughCash = false;
                 } else {
@@ -219,7 +219,7 @@ public class DemolishPanel extends DialogPanel {
                     anyEffect = true;
                     yieldRows[i].setVisibility(Visibility.VISIBLE);
                     yieldFields[i].setAmount(building.gainOf(currency));
-                    if (building.gainOf(currency) < 0 && -building.gainOf(currency) > ((Player)game.getCurrentPlayer()).getDisplayName(currency)) {
+                    if (building.gainOf(currency) < 0 && -building.gainOf(currency) > ((Player)game.getData()).getDisplayName(currency)) {
                         yieldFields[i].setColor(-40960);
                         enoughCash = false;
                     } else {

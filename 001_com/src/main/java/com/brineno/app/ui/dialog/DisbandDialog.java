@@ -176,7 +176,7 @@ public class DisbandDialog extends DialogPanel {
 		    int color = -3092272;
 		    // A cost above the player's current points marks the row red and blocks confirmation
 		    // through ok.
-		    if (location.rules.getActionPointCost() > ((Player) game.getPlayer()).getActionPoints()) {
+		    if (location.rules.getActionPointCost() > ((Player) game.getData()).getActionPoints()) {
 		    	color = -40960;
 		    	ok = false;
 		    }
@@ -193,7 +193,7 @@ public class DisbandDialog extends DialogPanel {
 	    	int color = -3092272;
 	    	// Red only for a loss larger than current cash, e.g. a change of -50 with 30 cash;
 	    	// unlike action points this does not clear ok, so affordability is left to canAfford.
-	    	if ((location.rules.getYieldChange(((World) game.getWorld()).getMoneyType(), amount) < 0) && (-location.rules.getYieldChange(((World) game.getWorld()).getMoneyType(), amount) > ((Player) game.getPlayer()).getCash())) {
+	    	if ((location.rules.getYieldChange(((World) game.getWorld()).getMoneyType(), amount) < 0) && (-location.rules.getYieldChange(((World) game.getWorld()).getMoneyType(), amount) > ((Player) game.getData()).getCash())) {
 	    		color = -40960;
 	    	}
 	    	yieldField.setColor(color);
@@ -211,7 +211,7 @@ public class DisbandDialog extends DialogPanel {
 	    		yieldFields[i].setAmount(location.rules.getYieldChange(type, amount));
 	    		// set color
 	    		int color = -3092272;
-	    		if ((location.rules.getYieldChange(type, amount) < 0) && (-location.rules.getYieldChange(type, amount) > ((Player) game.getPlayer()).getAmount(type))) {
+	    		if ((location.rules.getYieldChange(type, amount) < 0) && (-location.rules.getYieldChange(type, amount) > ((Player) game.getData()).getAmount(type))) {
 	    			color = -40960;
 	    		}
 	    		yieldFields[i].setColor(color);
@@ -230,7 +230,7 @@ public class DisbandDialog extends DialogPanel {
 	    }
 	    
 	    // disable/enable
-	    if (ok && location.rules.canAfford((Player) game.getPlayer(), amount) && (amount >= 1)) {
+	    if (ok && location.rules.canAfford((Player) game.getData(), amount) && (amount >= 1)) {
 	    	confirmButton.receiveEvent(Enablement.ENABLED);
 	    }
 	    else {

@@ -111,7 +111,7 @@ public class DistributeMoneyDialog extends DialogPanel {
             int color = 0xFFD0D0D0;
             // This is compared with the player's gold; orange text plus a disabled button marks an
             // unaffordable cost.
-            if (actionPointCost > ((Player)game.getPlayer()).getGold()) {
+            if (actionPointCost > ((Player)game.getData()).getGold()) {
                 color = 0xFFFF6000;
                 partyButton.receiveEvent(Enablement.DISABLED);
             }
@@ -120,7 +120,7 @@ public class DistributeMoneyDialog extends DialogPanel {
             actionPointRow.setVisibility(Visibility.INVISIBLE_GONE);
         }
         // monetary cost
-        int goldCost = DiplomacyOrder2.getCost((World)game.getWorld(), (Player)game.getPlayer());
+        int goldCost = DiplomacyOrder2.getCost((World)game.getWorld(), (Player)game.getData());
         // Unlike the action point cost, only a positive gold cost is shown; zero or negative hides
         // the row.
         if (goldCost > 0) {
@@ -130,7 +130,7 @@ public class DistributeMoneyDialog extends DialogPanel {
             int color = 0xFFD0D0D0;
             // The gold cost is checked against cash, separately from the action point check, and
             // either one disables the button.
-            if (goldCost > ((Player)game.getPlayer()).getCash()) {
+            if (goldCost > ((Player)game.getData()).getCash()) {
                 color = 0xFFFF6000;
                 partyButton.receiveEvent(Enablement.DISABLED);
             }

@@ -179,7 +179,7 @@ public class EnactPanel extends DialogPanel {
 	 * marks a shortfall and grey (-3092272) marks an affordable cost.
 	 */
 	private void refresh() {
-		Player owner = (Player)game.getCurrentPlayer();
+		Player owner = (Player)game.getData();
 		
 		// The selection is dereferenced without a check, so a non-null target needs a non-null
 		// selection.

@@ -186,7 +186,7 @@ public class EnhancePanel extends DialogPanel {
                 // Amounts are shown negated because they are spent, e.g. a cost of 10 displays as
                 // -10.
                 monetaryCost.setAmount(-target.stats.costOf(((World)game.getWorld()).getTerrain()));
-                if (target.stats.costOf(((World)game.getWorld()).getTerrain()) > ((Player)game.getCurrentPlayer()).getCash()) {
+                if (target.stats.costOf(((World)game.getWorld()).getTerrain()) > ((Player)game.getData()).getCash()) {
                     monetaryCost.setColor(-40960);
                     enoughCash = false;
                 } else {
@@ -203,7 +203,7 @@ public class EnhancePanel extends DialogPanel {
                     costFields[i].setAmount(-target.stats.costOf(currency));
                     // The current player's holding of the currency comes from
                     // getDisplayName(currency) and is compared against the cost.
-                    if (target.stats.costOf(currency) > ((Player)game.getCurrentPlayer()).getDisplayName(currency)) {
+                    if (target.stats.costOf(currency) > ((Player)game.getData()).getDisplayName(currency)) {
                         costFields[i].setColor(-40960);
                         enoughCash = false;
                     } else {

@@ -109,7 +109,7 @@ public class FertilityFestivalDialog extends DialogPanel {
             int color = 0xFFD0D0D0;
             // The action point cost is compared with gold; exceeding it turns the text orange and
             // disables the party button.
-            if (actionPointCost > ((Player)game.getPlayer()).getGold()) {
+            if (actionPointCost > ((Player)game.getData()).getGold()) {
                 color = 0xFFFF6000;
                 partyButton.receiveEvent(Enablement.DISABLED);
             }
@@ -118,7 +118,7 @@ public class FertilityFestivalDialog extends DialogPanel {
             actionPointRow.setVisibility(Visibility.INVISIBLE_GONE);
         }
         // monetary cost
-        int goldCost = AllianceOrder.getCost((World)game.getWorld(), (Player)game.getPlayer());
+        int goldCost = AllianceOrder.getCost((World)game.getWorld(), (Player)game.getData());
         // Zero or negative gold costs hide the row; the shown amount is negated, e.g. 50 displays
         // -50.
         if (goldCost > 0) {
@@ -126,7 +126,7 @@ public class FertilityFestivalDialog extends DialogPanel {
             costRow.setVisibility(Visibility.VISIBLE);
             costValue.setAmount(-goldCost);
             int color = 0xFFD0D0D0;
-            if (goldCost > ((Player)game.getPlayer()).getCash()) {
+            if (goldCost > ((Player)game.getData()).getCash()) {
                 color = 0xFFFF6000;
                 partyButton.receiveEvent(Enablement.DISABLED);
             }

@@ -26,8 +26,8 @@ class FertilityListener implements EnactListener {
     @Override
     public void onEnacted(Unit enaction) {
         Music2.getEffect05().play();
-        ((ActionHandler)session.getActionHandler()).enact(panel.settlement, enaction);
-        ((ActionHandler)session.getActionHandler()).isBusy();
+        ((ActionHandler)session.getPayload()).enact(panel.settlement, enaction);
+        ((ActionHandler)session.getPayload()).isBusy();
         // Setting null and then the same settlement again forces the panel to refresh, since
         // setting the same value may be ignored.
         Snapshot settlement = panel.settlement;

@@ -337,7 +337,7 @@ public class GovernPanel extends Dialog {
                 if (settlement.weather.isCoastal()) {
                     // A coastal settlement can be abandoned only when its map owner is not
                     // controlled by the local player.
-                    abandonButton.receiveEvent(settlement.map.getOwner().isControlledBy((Player)app.getPlayer()) ? Enablement.DISABLED : Enablement.ENABLED);
+                    abandonButton.receiveEvent(settlement.map.getOwner().isControlledBy((Player)app.getData()) ? Enablement.DISABLED : Enablement.ENABLED);
                 } else {
                     abandonButton.receiveEvent(Enablement.DISABLED);
                 }

@@ -67,10 +67,10 @@ public class MapSelectionLayer extends ComponentLayer {
 		sortedProvinces = new ObjectList(((World)game.getWorld()).getArmyCount());
 		nextProvince: for (int n = 0; n < ((World)game.getWorld()).getArmyCount(); n++) {
 			Estate p = ((World)game.getWorld()).getProvince(n);
-			int py = game.getRealm().estateLook(p).getOffsetY();
+			int py = game.getSettings().estateLook(p).getOffsetY();
 			for (int m = 0; m < sortedProvinces.size();  m++) {
 				Estate q = (Estate)sortedProvinces.get(m);
-				int qy = game.getRealm().estateLook(q).getOffsetY();
+				int qy = game.getSettings().estateLook(q).getOffsetY();
 				// Inserting before the first entry with an equal or larger y keeps provinces with
 				// the same y in reverse order of index.
 				if (qy >= py) {
@@ -140,7 +140,7 @@ public class MapSelectionLayer extends ComponentLayer {
 			Estate p = ((World)game.getWorld()).getProvince(n);
 			// Requires a non-null selectedUnit; only provinces in the weather set can be hit.
 			if (!selectedUnit.weather.contains(p)) continue;
-			ImageFrame provinceImage = game.getRealm().estateLook(p);
+			ImageFrame provinceImage = game.getSettings().estateLook(p);
 			Picture2 image = provinceImage.getImage();
 			// The hit box is 80% of the image, centred horizontally on the offset and ending at it
 			// vertically; e.g. a 50x40 image at offset (100, 200) covers x 80 to 119 and y 168 to
@@ -243,7 +243,7 @@ public class MapSelectionLayer extends ComponentLayer {
 	@Override
 	public void paint(Renderer g) {
 		if (selectedUnit != null) {
-			Realm realm = game.getRealm();
+			Realm realm = game.getSettings();
 
 			// alternative appearance?
 			boolean alternative = selectedUnit.map.getTerrain().getTileSet().isAlternative();
@@ -345,7 +345,7 @@ public class MapSelectionLayer extends ComponentLayer {
 
 
 			// draw selected
-            final Layer layer = game.getRealm().unitLook(selectedUnit).getLayer();
+            final Layer layer = game.getSettings().unitLook(selectedUnit).getLayer();
             // The unit is placed relative to the territory's offset, and its animation uses the
             // current time rather than millis.
             layer.getImage().drawTimed(g, territoryImage.getOffsetX() + layer.getOffsetX(), territoryImage.getOffsetY() + layer.getOffsetY(), BootController.AppContext.getTime());
@@ -376,7 +376,7 @@ public class MapSelectionLayer extends ComponentLayer {
 				} else {
 					government = ((World)game.getWorld()).getDefaultGovernment();
 				}
-				final Schedule era = game.getRealm().governmentLook(government);
+				final Schedule era = game.getSettings().governmentLook(government);
 				era.getIcon().draw(g, getWidth() - 7 - nameWidth - era.getIcon().getWidth(), getHeight() - nameFont.getHeight() - 4 - 1);
 			}
 		}

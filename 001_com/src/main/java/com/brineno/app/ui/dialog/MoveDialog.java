@@ -230,7 +230,7 @@ public class MoveDialog extends DialogPanel {
 			this.actionPointsPanel.setVisibility(Visibility.VISIBLE);
 			actionPointsBar.setActionPoints(-this.selection.buildings.getMoneyCost());
 			int color = (int) 0xffd0d0d0;
-			if (this.selection.buildings.getMoneyCost() > ((Player) game.getCurrentPlayer()).getGold()) {
+			if (this.selection.buildings.getMoneyCost() > ((Player) game.getData()).getGold()) {
 				color = (int) 0xffff6000;
 				enabled = false;
 			}
@@ -249,7 +249,7 @@ public class MoveDialog extends DialogPanel {
 				// A zero or negative cost never blocks the move; only a positive cost above the
 				// available amount disables it.
 				if (this.selection.clock.getEmbarkCost(((World) game.getWorld()).getTerrain(), moveAmount) > 0) {
-					if (this.selection.clock.getEmbarkCost(((World) game.getWorld()).getTerrain(), moveAmount) > ((Player) game.getCurrentPlayer()).getCash()) {
+					if (this.selection.clock.getEmbarkCost(((World) game.getWorld()).getTerrain(), moveAmount) > ((Player) game.getData()).getCash()) {
 						color = (int) 0xffff6000;
 						enabled = false;
 					}
@@ -268,7 +268,7 @@ public class MoveDialog extends DialogPanel {
 					this.resourceCostBars[i].setAmount(-this.selection.clock.getEmbarkCost(culture, moveAmount));
 					int color = (int) 0xffd0d0d0;
 					if (this.selection.clock.getEmbarkCost(culture, moveAmount) > 0) {
-						if (this.selection.clock.getEmbarkCost(culture, moveAmount) > ((Player) game.getCurrentPlayer()).getDisplayName(culture)) {
+						if (this.selection.clock.getEmbarkCost(culture, moveAmount) > ((Player) game.getData()).getDisplayName(culture)) {
 							color = (int) 0xffff6000;
 							enabled = false;
 						}
@@ -288,7 +288,7 @@ public class MoveDialog extends DialogPanel {
 				this.monetaryCostBar.setAmount(-this.selection.clock.getDebarkCost(((World) game.getWorld()).getTerrain(), moveAmount));
 				int color = (int) 0xffd0d0d0;
 				if (this.selection.clock.getDebarkCost(((World) game.getWorld()).getTerrain(), moveAmount) > 0) {
-					if (this.selection.clock.getDebarkCost(((World) game.getWorld()).getTerrain(), moveAmount) > ((Player) game.getCurrentPlayer()).getCash()) {
+					if (this.selection.clock.getDebarkCost(((World) game.getWorld()).getTerrain(), moveAmount) > ((Player) game.getData()).getCash()) {
 						color = (int) 0xffff6000;
 						enabled = false;
 					}
@@ -307,7 +307,7 @@ public class MoveDialog extends DialogPanel {
 					this.resourceCostBars[i].setAmount(-this.selection.clock.getDebarkCost(culture, moveAmount));
 					int color = (int) 0xffd0d0d0;
 					if (this.selection.clock.getDebarkCost(culture, moveAmount) > 0) {
-						if (this.selection.clock.getDebarkCost(culture, moveAmount) > ((Player) game.getCurrentPlayer()).getDisplayName(culture)) {
+						if (this.selection.clock.getDebarkCost(culture, moveAmount) > ((Player) game.getData()).getDisplayName(culture)) {
 							color = (int) 0xffff6000;
 							enabled = false;
 						}

@@ -144,7 +144,7 @@ public class OffensePanel extends DialogPanel {
 				int color;
 				// Compared against the player's gold; a cost greater than it marks the row and
 				// blocks Equip.
-				if (selection.chat.getPoints() > ((Player) game.getCurrentPlayer()).getGold()) {
+				if (selection.chat.getPoints() > ((Player) game.getData()).getGold()) {
 					color = -40960;
 					enabled = false;
 				} else {
@@ -160,7 +160,7 @@ public class OffensePanel extends DialogPanel {
 				costRow.setVisibility(Visibility.VISIBLE);
 				costField.setAmount(-selection.chat.getCost(((World) game.getWorld()).getTerrain()));
 				int color;
-				if (selection.chat.getCost(((World) game.getWorld()).getTerrain()) > ((Player) game.getCurrentPlayer()).getCash()) {
+				if (selection.chat.getCost(((World) game.getWorld()).getTerrain()) > ((Player) game.getData()).getCash()) {
 					color = -40960;
 					enabled = false;
 				} else {
@@ -178,7 +178,7 @@ public class OffensePanel extends DialogPanel {
 					neededRows[i].setVisibility(Visibility.VISIBLE);
 					neededFields[i].setAmount(-selection.chat.getCost(item));
 					int color;
-					if (selection.chat.getCost(item) > ((Player) game.getCurrentPlayer()).getAmount(item)) {
+					if (selection.chat.getCost(item) > ((Player) game.getData()).getAmount(item)) {
 						color = -40960;
 						enabled = false;
 					} else {

@@ -137,7 +137,7 @@ public class PillagePanel extends DialogPanel {
 				}
 				int color;
 				// Either source's income over the player's gold blocks pillaging.
-				if ((selection.hasStats && selection.stats.getIncome() > ((Player) game.getCurrentPlayer()).getGold()) || (selection.hasWeather && selection.weather.getIncome() > ((Player) game.getCurrentPlayer()).getGold())) {
+				if ((selection.hasStats && selection.stats.getIncome() > ((Player) game.getData()).getGold()) || (selection.hasWeather && selection.weather.getIncome() > ((Player) game.getData()).getGold())) {
 					color = -40960;
 					this.pillageButton.setEnabled(Enablement.DISABLED);
 				} else {

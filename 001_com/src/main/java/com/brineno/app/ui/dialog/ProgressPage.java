@@ -42,7 +42,7 @@ public class ProgressPage extends TabPage {
     public void refresh() {
         // get world & player
         World world = (World) context.getWorld();
-        Player player = (Player) context.getPlayer();
+        Player player = (Player) context.getData();
 
         // progress chart
         RankingTable table = RankingTable.create(world.getMap());

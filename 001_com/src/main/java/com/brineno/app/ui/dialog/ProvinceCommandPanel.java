@@ -305,12 +305,12 @@ public class ProvinceCommandPanel extends LayoutPanel {
 		this.province = newProvince;
 
 		// select first own unit that is not selected yet
-		this.settlement = province.isOwner((Player)session.getPlayer()) ? province.getCivPiece() : null;
+		this.settlement = province.isOwner((Player)session.getData()) ? province.getCivPiece() : null;
 		this.unit = null;
 		for (int i = 0; i < province.getPieceCount(); i++) {
 			Snapshot piece = this.province.getPiece(i);
 			// Stops at the first match, so only one unit drives the unit-specific buttons.
-			if (piece.hasResources && piece.scoreboard.isOwnedBy((Player)session.getPlayer()) && !piece.clock.isSelected()) {
+			if (piece.hasResources && piece.scoreboard.isOwnedBy((Player)session.getData()) && !piece.clock.isSelected()) {
 				this.unit = piece;
 				break; 
 			}
@@ -376,7 +376,7 @@ public class ProvinceCommandPanel extends LayoutPanel {
 
 		// Create needs the local player to own the province and the ownership check against the
 		// world to pass.
-		if (session.getPlayer() != null && ((Player)session.getPlayer()).equals(province.getOwner()) && province.hasOwnerOf((World)session.getWorld())) {
+		if (session.getData() != null && ((Player)session.getData()).equals(province.getOwner()) && province.hasOwnerOf((World)session.getWorld())) {
 			actionBar.add(createButton);
 		}
 
@@ -396,19 +396,19 @@ public class ProvinceCommandPanel extends LayoutPanel {
 		
 		Player other = getNation();
 		// Compared by reference, unlike the equals check used for the create button.
-		if (other != null && other != session.getPlayer()) {
+		if (other != null && other != session.getData()) {
 			header.add(viewNationCell);
 			nationMargin.setContent(session.getPresenter().getNationView(other.getNation()).getIcon());
 			header.add(messageButton);
 			header.add(UiFactory.newCanvasWidth(2));
 			// The war options appear only when the other nation is not within trade range of max
 			// distance and the world allows war.
-			if (!((Player)session.getPlayer()).getEconomy().isInTradeRange(other, ((World)session.getWorld()).getRules().getMaxDistance()) && ((World)session.getWorld()).getSettingsValues().allowsWar()) {
-				Stance stance = ((Player)session.getPlayer()).militaryState.getRelation(other);
+			if (!((Player)session.getData()).getEconomy().isInTradeRange(other, ((World)session.getWorld()).getRules().getMaxDistance()) && ((World)session.getWorld()).getSettingsValues().allowsWar()) {
+				Stance stance = ((Player)session.getData()).militaryState.getRelation(other);
 				// Nations at war, in a non-persistent stance or under protection can only have
 				// their relation cancelled, and only if the stance is cancelable; any other stance
 				// offers a declaration of war.
-				if (stance==Stance.AT_WAR || !stance.isPersistent() || ((Player)session.getPlayer()).militaryState.isProtected((World)session.getWorld(), other)) {
+				if (stance==Stance.AT_WAR || !stance.isPersistent() || ((Player)session.getData()).militaryState.isProtected((World)session.getWorld(), other)) {
 					if (stance.isCancelable()) {
 						actionBar.add(cancelRelationButton);
 					}

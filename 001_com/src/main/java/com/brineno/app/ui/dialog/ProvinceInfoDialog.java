@@ -2,7 +2,7 @@ package com.brineno.app.ui.dialog;
 
 import com.brineno.app.ai.GameSession;
 import com.brineno.app.rules.service.TutorialMissions;
-import com.brineno.app.game.model.Game;
+import com.brineno.app.world.World;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.game.model.map.Province;
 import com.brineno.app.state.Snapshot;
@@ -137,7 +137,7 @@ public class ProvinceInfoDialog extends DialogPanel {
 		// troops in the province
 		troopList = UiFactory.createVerticalSpaced(16);
 		// The pool is sized by player count because there is at most one selector per player.
-		troopRows = new ObjectList(((Game) game.getGame()).getPlayerCount());
+		troopRows = new ObjectList(((World) game.getWorld()).getPlayerCount());
 		troopsRow = new VerticalBox(UiFactory.newSplitFour(troopList, 24, 0, 12, 12));
 		naLabel = new TextValue(Messages.translate("NA[i18n]: N/A"));
 		FramedPanel troopPanel = new FramedPanel(Messages.translate("TroopsOnProvince[i18n]: Troops in Province"), UiFactory.newSpannedRow("--", new Component[]{troopsRow, naLabel}));

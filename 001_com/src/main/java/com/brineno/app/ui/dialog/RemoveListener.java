@@ -20,8 +20,8 @@ class RemoveListener implements AbandonListener {
 
     @Override
     public void onAbandon(Snapshot settlement) {
-        ((ActionHandler)session.getActionHandler()).remove(settlement);
-        ((ActionHandler)session.getActionHandler()).isBusy();
+        ((ActionHandler)session.getPayload()).remove(settlement);
+        ((ActionHandler)session.getPayload()).isBusy();
         session.getActions().create(settlement,ActionKind.REMOVE).run();
         // The settlement is cleared and not set again, because it has been removed; refresh()
         // redraws without it.

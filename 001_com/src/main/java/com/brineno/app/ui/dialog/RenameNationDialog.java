@@ -1,7 +1,7 @@
 package com.brineno.app.ui.dialog;
 
 import com.brineno.app.ai.GameSession;
-import com.brineno.app.game.model.Game;
+import com.brineno.app.world.World;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.save.Record;
 import com.brineno.app.ui.dialog2.ActionPointsBar;
@@ -82,7 +82,7 @@ public class RenameNationDialog extends DialogPanel {
 		actionPointsRow.add(new TitleLabel(Messages.translate("ActionPointCostETC[i18n]: The action point cost.")));
 		
 		// cost
-		Record goldRecord = ((Game) game.getGame()).getCurrency();
+		Record goldRecord = ((World) game.getWorld()).getCurrency();
 		costRow = UiFactory.newHorizontalStrip();
 		effectLayout.add(costRow);
 		costRow.add(new ColoredText(Messages.translateFormat("CostX[i18n]: Cost {0}", goldRecord.toString()) + ": ", 0xff989898));
@@ -133,23 +133,23 @@ public class RenameNationDialog extends DialogPanel {
 			// costs
 			int goldCost, actionPointsCost;
 			// Renaming one's own nation and renaming a foreign one use separate cost rules.
-			if (nation.equals(game.getPlayer())) {
-				goldCost = ((Game) game.getGame()).getRules().getCosts().getRenameOwnMoney();
-				actionPointsCost = ((Game) game.getGame()).getRules().getCosts().getRenameOwnActionPoints();
+			if (nation.equals(game.getData())) {
+				goldCost = ((World) game.getWorld()).getRules().getCosts().getRenameOwnMoney();
+				actionPointsCost = ((World) game.getWorld()).getRules().getCosts().getRenameOwnActionPoints();
 			} else {
-				goldCost = ((Game) game.getGame()).getRules().getCosts().getRenameForeignMoney();
-				actionPointsCost = ((Game) game.getGame()).getRules().getCosts().getRenameForeignActionPoints();
+				goldCost = ((World) game.getWorld()).getRules().getCosts().getRenameForeignMoney();
+				actionPointsCost = ((World) game.getWorld()).getRules().getCosts().getRenameForeignActionPoints();
 			}
 			
 			// action points
-			if (((Game) game.getGame()).getSettings().isActionPointsEnabled() && actionPointsCost != 0) {
+			if (((World) game.getWorld()).getSettings().isActionPointsEnabled() && actionPointsCost != 0) {
 				actionPointsRow.setVisibility(Visibility.VISIBLE);
 				// Shown as negative because it is a deduction, e.g. a cost of 3 displays as -3.
 				actionPointsValue.setValue(-actionPointsCost);
 				int color;
 				// A cost above the player's current points marks the row orange and blocks
 				// renaming; equal points are enough.
-				if (actionPointsCost > ((Player)game.getPlayer()).getActionPoints()) {
+				if (actionPointsCost > ((Player)game.getData()).getActionPoints()) {
 					color = 0xffff6000;
 					affordable = false;
 				} else {
@@ -165,7 +165,7 @@ public class RenameNationDialog extends DialogPanel {
 				costRow.setVisibility(Visibility.VISIBLE);
 				costValue.setAmount(-goldCost);
 				int color;
-				if (goldCost > ((Player)game.getPlayer()).getMoney()) {
+				if (goldCost > ((Player)game.getData()).getMoney()) {
 					color = 0xffff6000;
 					affordable = false;
 				} else {

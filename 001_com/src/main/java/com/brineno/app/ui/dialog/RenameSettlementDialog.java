@@ -167,7 +167,7 @@ public class RenameSettlementDialog extends DialogPanel {
 			    actionPointsValue.setActionPoints(-location.weather.getActionPointChange());
 			    // set color
 			    int color = -3092272;
-			    if (location.weather.getActionPointChange() > ((Player) game.getPlayer()).getActionPoints()) {
+			    if (location.weather.getActionPointChange() > ((Player) game.getData()).getActionPoints()) {
 			    	color = -40960;
 			    	ok = false;
 			    }
@@ -183,7 +183,7 @@ public class RenameSettlementDialog extends DialogPanel {
 		    	costField.setAmount(-location.weather.getCost(((World) game.getWorld()).getMoneyType()));
 		    	// set color
 		    	int color = -3092272;
-		    	if (location.weather.getCost(((World) game.getWorld()).getMoneyType()) > ((Player) game.getPlayer()).getCash()) {
+		    	if (location.weather.getCost(((World) game.getWorld()).getMoneyType()) > ((Player) game.getData()).getCash()) {
 		    		color = -40960;
 		    		ok = false;
 		    	}
@@ -200,7 +200,7 @@ public class RenameSettlementDialog extends DialogPanel {
 			    	costFields[i].setAmount(-location.weather.getCost(type));
 			    	// set color
 			    	int color = -3092272;
-			    	if (location.weather.getCost(type) > ((Player) game.getPlayer()).getAmount(type)) {
+			    	if (location.weather.getCost(type) > ((Player) game.getData()).getAmount(type)) {
 			    		color = -40960;
 			    		ok = false;
 			    	}

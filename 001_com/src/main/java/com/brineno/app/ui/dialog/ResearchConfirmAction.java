@@ -26,8 +26,8 @@ class ResearchConfirmAction extends HandleAdapter {
     // TUTORIAL
     Tutorials.show(TutorialMissions.reservedAction15);
     // set the selected scenario for research or production
-    ((ActionHandler) context.getActionHandler()).setScenario(dialog.invention);
-    ((ActionHandler) context.getActionHandler()).isBusy();
+    ((ActionHandler) context.getPayload()).setScenario(dialog.invention);
+    ((ActionHandler) context.getPayload()).isBusy();
     // activate research
     Music2.getResearchEffect().play();
     // run the action

@@ -148,7 +148,7 @@ public class RestoreDialog extends DialogPanel {
 				// Shown negated because it is money to be spent, e.g. a cost of 40 displays as
 				// -40.
 				monetaryCostField.setAmount(- selectedUnit.chat.getCost(((World)game.getWorld()).getTerrain()));
-				if (selectedUnit.chat.getCost(((World)game.getWorld()).getTerrain()) > ((Player)game.getPlayer()).getCash()) {
+				if (selectedUnit.chat.getCost(((World)game.getWorld()).getTerrain()) > ((Player)game.getData()).getCash()) {
 					monetaryCostField.setColor(-40960);
 					canAfford = false;
 				} else {
@@ -166,7 +166,7 @@ public class RestoreDialog extends DialogPanel {
 					neededCostFields[n].setAmount(- selectedUnit.chat.getCost(recordN));
 					// Each resource cost is compared with the player's own amount of that
 					// resource, not with cash.
-					if (selectedUnit.chat.getCost(recordN) > ((Player)game.getPlayer()).getDisplayName(recordN)) {
+					if (selectedUnit.chat.getCost(recordN) > ((Player)game.getData()).getDisplayName(recordN)) {
 						neededCostFields[n].setColor(-40960);
 						canAfford = false;
 					} else {

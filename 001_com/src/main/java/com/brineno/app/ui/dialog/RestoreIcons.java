@@ -3,7 +3,7 @@ package com.brineno.app.ui.dialog;
 import com.brineno.app.music.Music2;
 import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.display.decor.TiledImage;
-import com.elvovex.lib.core.graphics.image.Margin;
+import com.elvovex.lib.display.decor.PaddedIcon;
 
 /**
  * Factory for icons cut from one strip image; each call builds a new Drawable from the given x
@@ -12,14 +12,14 @@ import com.elvovex.lib.core.graphics.image.Margin;
 public final class RestoreIcons {
 
     /**
-     * The two padded variants wrap their region in a Margin of 5, 4, 5, 0.
+     * The two padded variants wrap their region in a PaddedIcon of 5, 4, 5, 0.
      */
     public static final Surface paddedIconAt0() {
-        return new Margin(new TiledImage(Music2.getStream12(), 0, 0, 30, 32), 5, 4, 5, 0);
+        return new PaddedIcon(new TiledImage(Music2.getStream12(), 0, 0, 30, 32), 5, 4, 5, 0);
     }
     
     public static Surface paddedIconAt306() {
-        return new Margin(new TiledImage(Music2.getStream12(), 306, 0, 30, 32), 5, 4, 5, 0);
+        return new PaddedIcon(new TiledImage(Music2.getStream12(), 306, 0, 30, 32), 5, 4, 5, 0);
     }
 
     public static Surface iconAt30() {

@@ -20,8 +20,8 @@ class RevampListener implements RenameListener {
     
     @Override
     public void onRename(Snapshot settlement, String renaming) {
-        ((ActionHandler)session.getActionHandler()).rename(settlement, renaming);
-        ((ActionHandler)session.getActionHandler()).isBusy();
+        ((ActionHandler)session.getPayload()).rename(settlement, renaming);
+        ((ActionHandler)session.getPayload()).isBusy();
         session.getActions().create(settlement,ActionKind.REVAMP).run();
         // Null followed by the same settlement forces a redraw, so the new name shows.
         panel.setSettlement(null);

@@ -27,7 +27,7 @@ class SelectionHandler implements ProvinceSelectListener {
     dialog.showOption(estate);
 
     // enable build button?
-    if (estate.canAfford((Player)game.getPlayer()) && (!((World)game.getWorld()).getSettingsValues().isActionPointsEnabled() || estate.getPopulation() <= ((Player)game.getPlayer()).getGold())) {
+    if (estate.canAfford((Player)game.getData()) && (!((World)game.getWorld()).getSettingsValues().isActionPointsEnabled() || estate.getPopulation() <= ((Player)game.getData()).getGold())) {
       dialog.buildButton.setEnabled(Enablement.ENABLED);
     } else {
       dialog.buildButton.setEnabled(Enablement.DISABLED);

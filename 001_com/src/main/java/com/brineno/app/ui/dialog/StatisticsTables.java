@@ -51,7 +51,7 @@ class StatisticsTables implements BatchSource {
     @Override
     public ResultBatch getBatch() {
         World world = (World) context.getWorld();
-        Player player = (Player) context.getPlayer();
+        Player player = (Player) context.getData();
 
         // use to calculate ranking
         RankingTable table = RankingTable.create(world.getMap());
@@ -279,7 +279,7 @@ class StatisticsTables implements BatchSource {
         }
 
         // my player won?
-        boolean won = (context.getPlayer()==null) || (table.findEntry((Player)context.getPlayer()).getRank() == 1);
+        boolean won = (context.getData()==null) || (table.findEntry((Player)context.getData()).getRank() == 1);
 
         // build the batch result..
         ObjectList<ResultPart> data = new ObjectList<ResultPart>(8);

@@ -34,7 +34,7 @@ class TileSelectionHandler implements OptionSelectListener {
 	            if (bt.cost.isPerUnit()) {
 	                // troop build
                     // re-apply the max count
-                    dialog.amountControl.setMaximum(bt.cost.getMaxCount(dialog.tile != null ? dialog.tile : dialog.settlement.location.getProvince(), (Player) model.getCurrentPlayer()));
+                    dialog.amountControl.setMaximum(bt.cost.getMaxCount(dialog.tile != null ? dialog.tile : dialog.settlement.location.getProvince(), (Player) model.getData()));
                     // reset the current count and notify
                     dialog.amountControl.setValue(0);
                     dialog.amountControl.getChangeListener().onChange();
@@ -49,7 +49,7 @@ class TileSelectionHandler implements OptionSelectListener {
 	                // hide troops
 	                dialog.amountRow.setVisibility(Visibility.INVISIBLE_GONE);
 	                
-                    boolean isAllowed = bt.cost.isAffordable((Player) model.getCurrentPlayer(), 1);
+                    boolean isAllowed = bt.cost.isAffordable((Player) model.getData(), 1);
                     int oreNeeded = bt.cost.getOreCost();
                     Province tile = dialog.getTargetTile();
                     // Ore comes only from a settlement on the target tile; a bare tile has 0, so
@@ -63,7 +63,7 @@ class TileSelectionHandler implements OptionSelectListener {
 	                
 	                // action point check!
 	                if (((World) model.getWorld()).getOptions().useActionPoints() && 
-	                    ((Player) model.getCurrentPlayer()).getActionPoints() < bt.cost.getActionPointCost()) {
+	                    ((Player) model.getData()).getActionPoints() < bt.cost.getActionPointCost()) {
 	                    
                          dialog.buildButton.receiveEvent(Enablement.DISABLED);
 	                }

@@ -17,7 +17,7 @@ public class ItemListView extends CheckableListBase {
     public ItemListView(Session app, CharSequence text) {
         // List capacity comes from the world count at construction and does not follow later
         // changes.
-        super(text, ((World)app.getGame()).count());
+        super(text, ((World)app.getWorld()).count());
         this.app = app;
     }
 

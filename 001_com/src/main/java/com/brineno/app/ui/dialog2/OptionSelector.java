@@ -29,8 +29,8 @@ public class OptionSelector extends TextSelectionPanel {
 	public boolean canSelect(Player candidate) {
 		if (!((World) player.getWorld()).getState().isEnded()) {
 			 // With no local player yet, every candidate is selectable.
-			 if (player.getPlayer() == null) return true;   // initially, just select anyone :P
-			 return ((Player) player.getPlayer()).isAlive() && ((Player) player.getPlayer()).getMissions().accepts(candidate);
+			 if (player.getData() == null) return true;   // initially, just select anyone :P
+			 return ((Player) player.getData()).isAlive() && ((Player) player.getData()).getMissions().accepts(candidate);
 		} else {
 			 return false;
 		}

@@ -1,8 +1,8 @@
 package com.brineno.app.ui.dialog2;
 
-import com.elvovex.lib.ui.layout.widget.element.basic.Divider;
+import com.elvovex.lib.app.ui.dropdown.Dropdown;
 
 /**
- * Divider under a dialog-specific name.
+ * Selector of one entry from a short list (the rate levels of the policy panels).
  */
-public class Separator extends Divider {}
+public class Separator extends Dropdown {}

@@ -25,8 +25,8 @@ class AcceptListener extends HandleAdapter {
     // Ignores clicks while the cell is empty; the message is cast to Inquiry, which only open
     // inquiries offer this button for.
     if (parent.message != null) {
-      ((ActionHandler)game.getActionHandler()).answerInquiry((Inquiry)parent.message, true);
-      ((ActionHandler)game.getActionHandler()).isBusy();
+      ((ActionHandler)game.getPayload()).answerInquiry((Inquiry)parent.message, true);
+      ((ActionHandler)game.getPayload()).isBusy();
 
       BrineNoApp.getBootConfig().play(Music2.queryAcceptMusic);
       

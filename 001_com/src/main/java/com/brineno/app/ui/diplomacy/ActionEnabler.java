@@ -34,14 +34,14 @@ class ActionEnabler implements SelectionListener {
                         if (type == ActionKind.TRADE_CALL) {
                             // A trade call pays cash, so the sell amount is limited by the
                             // player's cash.
-                            if (screen.sellAmount.getAmount() <= context.getPlayer().getCash()) {
+                            if (screen.sellAmount.getAmount() <= context.getData().getCash()) {
                                 screen.updateSendButton(true);
                             }
                         } else if (type == ActionKind.TRADE_SELL) {
                             // A trade sell gives the chosen record, so the buy amount is limited
                             // by the player's holding of it.
                             Record supplyRecord = context.getWorld().getRecord(target);
-                            if (screen.buyAmount.getAmount() <= context.getPlayer().getDisplayName(supplyRecord)) {
+                            if (screen.buyAmount.getAmount() <= context.getData().getDisplayName(supplyRecord)) {
                                 screen.updateSendButton(true);
                             }
                         }

@@ -22,8 +22,8 @@ class ActionListener implements RenameNationListener {
 
   @Override
   public void onRename(Player nationPlayer, String name) {
-    ((ActionHandler)game.getHandler()).sendMessage(nationPlayer, name);
-    ((ActionHandler)game.getHandler()).commit();
+    ((ActionHandler)game.getPayload()).sendMessage(nationPlayer, name);
+    ((ActionHandler)game.getPayload()).commit();
     // Music stops only after the rename has been committed; cancelling leaves both the music and
     // the dialog untouched.
     Music2.getInstance().stop();

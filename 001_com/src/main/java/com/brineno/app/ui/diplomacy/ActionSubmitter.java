@@ -80,8 +80,8 @@ class ActionSubmitter extends HandleAdapter {
             // The building slots always stay null here, and the selected nation may be null when
             // no nation row was shown.
             Player offerPlayer = (Player)screen.nationChoice.getSelected();
-            ((ActionHandler)context.getActionHandler()).submitAction(screen.nation, actionKind, record1, osum1, record2, osum2, bdg1, bdg2, offerPlayer, null, null);
-            ((ActionHandler) context.getActionHandler()).isBusy();
+            ((ActionHandler)context.getPayload()).submitAction(screen.nation, actionKind, record1, osum1, record2, osum2, bdg1, bdg2, offerPlayer, null, null);
+            ((ActionHandler) context.getPayload()).isBusy();
         } else if ((action == SendMessageDialog.ACTION_SEND) || (action == SendMessageDialog.ACTION_SEND_UNAVAILABLE)) {
             String message;
             // A free text message uses the typed text, while an unavailable send uses the raw
@@ -92,11 +92,11 @@ class ActionSubmitter extends HandleAdapter {
                 // for unavailable treat it like a canned message
                 message = AiMessage.aiMessages[screen.templateChoice.getSelectedIndex()];
             }
-            ((ActionHandler)context.getActionHandler()).sendMessage(screen.nation, message);
-            ((ActionHandler) context.getActionHandler()).isBusy();
+            ((ActionHandler)context.getPayload()).sendMessage(screen.nation, message);
+            ((ActionHandler) context.getPayload()).isBusy();
         } else if (action == SendMessageDialog.ACTION_DECLARE_WAR) {
-            ((ActionHandler)context.getActionHandler()).declareWar(screen.nation);
-            ((ActionHandler) context.getActionHandler()).isBusy();
+            ((ActionHandler)context.getPayload()).declareWar(screen.nation);
+            ((ActionHandler) context.getPayload()).isBusy();
             
             // play new war declared music
             BrineNoApp.getBootConfig().play(Music2.diploWarNewMusic);
@@ -106,7 +106,7 @@ class ActionSubmitter extends HandleAdapter {
 	            // The award is stored as 1 and is checked only while it is still 0 or below, so it
 	            // is granted at most once.
 	            final World world = (World) context.getWorld();
-	            final Player player = (Player) context.getPlayer();
+	            final Player player = (Player) context.getData();
 	            final Player opponent = (Player) screen.nation;
 	            // The opponent must be more than seven times larger: a player total of 10 needs an
 	            // opponent total above 70.
@@ -116,8 +116,8 @@ class ActionSubmitter extends HandleAdapter {
 	            }
             }
         } else if (action == SendMessageDialog.ACTION_CANCEL_RELATION) {
-            ((ActionHandler)context.getActionHandler()).cancelRelation(screen.nation);
-            ((ActionHandler) context.getActionHandler()).isBusy();
+            ((ActionHandler)context.getPayload()).cancelRelation(screen.nation);
+            ((ActionHandler) context.getPayload()).isBusy();
             
             // play relation canceled music
             BrineNoApp.getBootConfig().play(Music2.diploCancelMusic);

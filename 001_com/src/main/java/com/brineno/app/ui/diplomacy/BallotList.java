@@ -40,7 +40,7 @@ public class BallotList extends WeightedLinearLayout {
         }
         
         // set ballots
-        VisibilityTracker visibilityTracker = (game.getPlayer() != null ? ((Player) game.getPlayer()).getMissions() : null);
+        VisibilityTracker visibilityTracker = (game.getData() != null ? ((Player) game.getData()).getMissions() : null);
         for (int i=0; i<((World)game.getWorld()).getCityTotal(); i++) {
             BallotRow row = (BallotRow) getChild(i);
             Tile pendingBallot = ((World)game.getWorld()).getTileAt(i);

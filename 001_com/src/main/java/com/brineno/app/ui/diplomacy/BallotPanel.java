@@ -211,7 +211,7 @@ public class BallotPanel extends WeightedLinearLayout {
             
             // The local player is the partner, so this player starts ballots and never votes on
             // them.
-            if (negotiation.getPartner().equals(game.getPlayer())) {
+            if (negotiation.getPartner().equals(game.getData())) {
                 // we are the partner - we can start or be voting on it
                 if (negotiation.isPending((World)game.getWorld()) && !negotiation.isFollowUpDue((World)game.getWorld())) {
                     // our ballot can be voted on
@@ -243,9 +243,9 @@ public class BallotPanel extends WeightedLinearLayout {
 
                     // The player has already voted. Show that vote (0 = yay, 1 = nay) and lock the
                     // controls so the player cannot vote twice.
-                    if (negotiation.isListed((World)game.getWorld(), (Player)game.getPlayer())) {
+                    if (negotiation.isListed((World)game.getWorld(), (Player)game.getData())) {
                         // set vote status
-                        voteDropdown.setSelectedIndex(negotiation.isOffered((World)game.getWorld(), (Player)game.getPlayer()) ? 0 : 1);
+                        voteDropdown.setSelectedIndex(negotiation.isOffered((World)game.getWorld(), (Player)game.getData()) ? 0 : 1);
                         voteDropdown.getModel().update();
                         voteDropdown.receiveEvent(Enablement.DISABLED);
                         voteButton.receiveEvent(Enablement.DISABLED);

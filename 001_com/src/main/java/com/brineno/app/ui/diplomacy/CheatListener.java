@@ -27,7 +27,7 @@ class CheatListener implements CardSelectionListener {
         if (view instanceof GameScreen2) {
             // repeated selections: own player applies cheats, another player is selected after three
             owner.selectionState += 1;
-            if (player.equals(view.getPlayer())) {
+            if (player.equals(view.getData())) {
                 // The audio setting decides the direction. With audio enabled the ZERO cheats are
                 // used, otherwise the FULL ones.
                 boolean zero = Services.getNetwork().getSettings().isEnabled();
@@ -35,20 +35,20 @@ class CheatListener implements CardSelectionListener {
                 // cheats in that order. Only the ninth selection resets the count.
                 if (owner.selectionState == 5) {
                     // cheat
-                    ((ActionHandler) view.getActionHandler()).applyCheat(zero ? Tech.ASSETS_ZERO : Tech.ASSETS_FULL);
-                    ((ActionHandler) view.getActionHandler()).isBusy();
+                    ((ActionHandler) view.getPayload()).applyCheat(zero ? Tech.ASSETS_ZERO : Tech.ASSETS_FULL);
+                    ((ActionHandler) view.getPayload()).isBusy();
                     Log.info("Cheat Deal Applied: " + (zero ? "Cheat.ASSETS_ZERO" : "Cheat.ASSETS_FULL"));
                 }
                 else if (owner.selectionState == 7) {
                     // cheat
-                    ((ActionHandler) view.getActionHandler()).applyCheat(zero ? Tech.MORALE_ZERO : Tech.MORALE_FULL);
-                    ((ActionHandler) view.getActionHandler()).isBusy();
+                    ((ActionHandler) view.getPayload()).applyCheat(zero ? Tech.MORALE_ZERO : Tech.MORALE_FULL);
+                    ((ActionHandler) view.getPayload()).isBusy();
                     Log.info("Cheat Deal Applied: " + (zero ? "Cheat.MORALE_ZERO" : "Cheat.MORALE_FULL"));
                 }
                 else if (owner.selectionState == 9) {
                     // cheat
-                    ((ActionHandler) view.getActionHandler()).applyCheat(zero ? Tech.INVENT_ZERO : Tech.INVENT_FULL);
-                    ((ActionHandler) view.getActionHandler()).isBusy();
+                    ((ActionHandler) view.getPayload()).applyCheat(zero ? Tech.INVENT_ZERO : Tech.INVENT_FULL);
+                    ((ActionHandler) view.getPayload()).isBusy();
                     Log.info("Cheat Deal Applied: " + (zero ? "Cheat.INVENT_ZERO" : "Cheat.INVENT_FULL"));
                     owner.selectionState = 0;
                 }

@@ -24,7 +24,7 @@ class DealAudioOffTask extends HandleAdapter {
     @Override
     public void start() {
         // The cast below has no type check, so the cell must hold a TopicMessage.
-        if (cell.message != null && view.getActionHandler() != null) {
+        if (cell.message != null && view.getPayload() != null) {
 
             // decide audio
             TopicMessage topicMessage = (TopicMessage)cell.message;
@@ -60,8 +60,8 @@ class DealAudioOffTask extends HandleAdapter {
             }
 
             // apply
-            ((ActionHandler) view.getActionHandler()).answerTopic(topicMessage, false);
-            ((ActionHandler) view.getActionHandler()).isBusy();
+            ((ActionHandler) view.getPayload()).answerTopic(topicMessage, false);
+            ((ActionHandler) view.getPayload()).isBusy();
             cell.setMessage(cell.message);
         }
     }

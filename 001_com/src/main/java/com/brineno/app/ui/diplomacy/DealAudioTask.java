@@ -27,7 +27,7 @@ class DealAudioTask extends HandleAdapter {
     public void start() {
         // The message is cast to TopicMessage with no check, so this task must only be attached to
         // cells holding topic messages.
-        if (cell.message != null && view.getActionHandler() != null) {
+        if (cell.message != null && view.getPayload() != null) {
 
             // decide audio
             TopicMessage topicMessage = (TopicMessage)cell.message;
@@ -68,8 +68,8 @@ class DealAudioTask extends HandleAdapter {
             }
 
             // apply
-            ((ActionHandler) view.getActionHandler()).answerTopic(topicMessage, true);
-            ((ActionHandler) view.getActionHandler()).isBusy();
+            ((ActionHandler) view.getPayload()).answerTopic(topicMessage, true);
+            ((ActionHandler) view.getPayload()).isBusy();
             // Setting the same message again makes the cell redraw after its answer has changed.
             cell.setMessage(cell.message);
         }

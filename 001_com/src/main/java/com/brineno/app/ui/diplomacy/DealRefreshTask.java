@@ -20,9 +20,9 @@ class DealRefreshTask extends HandleAdapter {
     @Override
     public void start() {
         // Skipped when the cell is empty or the session has no action handler.
-        if (cell.message != null && view.getActionHandler() != null) {
-            ((ActionHandler) view.getActionHandler()).process(cell.message);
-            ((ActionHandler) view.getActionHandler()).isBusy();
+        if (cell.message != null && view.getPayload() != null) {
+            ((ActionHandler) view.getPayload()).process(cell.message);
+            ((ActionHandler) view.getPayload()).isBusy();
         }
     }
 }

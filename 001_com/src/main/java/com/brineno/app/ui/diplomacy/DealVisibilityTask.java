@@ -25,9 +25,9 @@ class DealVisibilityTask extends HandleAdapter {
     @Override
     public void start() {
         // Does nothing if the cell has no message or the session has no action handler.
-        if (cell.message != null && view.getActionHandler() != null) {
-            ((ActionHandler) view.getActionHandler()).answer((Structure)cell.message, true);
-            ((ActionHandler) view.getActionHandler()).isBusy();
+        if (cell.message != null && view.getPayload() != null) {
+            ((ActionHandler) view.getPayload()).answer((Structure)cell.message, true);
+            ((ActionHandler) view.getPayload()).isBusy();
             // The delete button shows only once the message is at least two turns old. With
             // current turn 10, a message from turn 8 or earlier gets the button, and one from turn
             // 9 or 10 does not.

@@ -28,7 +28,7 @@ public class DiplomacyHappinessDialog extends ResizablePanel {
 	public DiplomacyHappinessDialog(GameSession game) {
 		// Shows the dialog for our own nation, which may be null; with null the list shows an
 		// empty label.
-		this(game, (Player)game.getOwnNation());
+		this(game, (Player)game.getData());
 	}
 
     public DiplomacyHappinessDialog(GameSession game, Player nation) {

@@ -75,8 +75,8 @@ class DiplomacyPanelRefresher implements SelectionListener {
                     case ALLIANCE:
                         showEffect = true;
                         // effects
-                        happinessEffect = DiplomacyOrder.firstPartyValue(context.getWorld(),  context.getPlayer(), screen.nation, ActionKind.ALLIANCE);
-                        opponentHappinessEffect = DiplomacyOrder.secondPartyValue(context.getWorld(),  context.getPlayer(), screen.nation, ActionKind.ALLIANCE);
+                        happinessEffect = DiplomacyOrder.firstPartyValue(context.getWorld(),  context.getData(), screen.nation, ActionKind.ALLIANCE);
+                        opponentHappinessEffect = DiplomacyOrder.secondPartyValue(context.getWorld(),  context.getData(), screen.nation, ActionKind.ALLIANCE);
                         break;
                     // Every cease-fire length uses the CEASE_FIRE_2 value for its effect.
                     case CEASE_FIRE_2:
@@ -87,8 +87,8 @@ class DiplomacyPanelRefresher implements SelectionListener {
                     case CEASE_FIRE_7:
                         showEffect = true;
                         // effects
-                        happinessEffect = DiplomacyOrder.firstPartyValue(context.getWorld(),  context.getPlayer(), screen.nation, ActionKind.CEASE_FIRE_2);
-                        opponentHappinessEffect = DiplomacyOrder.secondPartyValue(context.getWorld(),  context.getPlayer(), screen.nation, ActionKind.CEASE_FIRE_2);
+                        happinessEffect = DiplomacyOrder.firstPartyValue(context.getWorld(),  context.getData(), screen.nation, ActionKind.CEASE_FIRE_2);
+                        opponentHappinessEffect = DiplomacyOrder.secondPartyValue(context.getWorld(),  context.getData(), screen.nation, ActionKind.CEASE_FIRE_2);
                         break;
                     // Actions that need more input disable send here. Their own listeners enable
                     // it once the input is valid.
@@ -100,20 +100,20 @@ class DiplomacyPanelRefresher implements SelectionListener {
                     case PEACE:
                         showEffect = true;
                         // effects
-                        happinessEffect = DiplomacyOrder.firstPartyValue(context.getWorld(),  context.getPlayer(), screen.nation, ActionKind.PEACE);
-                        opponentHappinessEffect = DiplomacyOrder.secondPartyValue(context.getWorld(),  context.getPlayer(), screen.nation, ActionKind.PEACE);
+                        happinessEffect = DiplomacyOrder.firstPartyValue(context.getWorld(),  context.getData(), screen.nation, ActionKind.PEACE);
+                        opponentHappinessEffect = DiplomacyOrder.secondPartyValue(context.getWorld(),  context.getData(), screen.nation, ActionKind.PEACE);
                         break;
                     case SUBMIT_DEMAND:
                         showEffect = true;
                         // effects
-                        happinessEffect = DiplomacyOrder.firstPartyValue(context.getWorld(),  context.getPlayer(), screen.nation, ActionKind.SUBMIT_DEMAND);
-                        opponentHappinessEffect = DiplomacyOrder.secondPartyValue(context.getWorld(),  context.getPlayer(), screen.nation, ActionKind.SUBMIT_DEMAND);
+                        happinessEffect = DiplomacyOrder.firstPartyValue(context.getWorld(),  context.getData(), screen.nation, ActionKind.SUBMIT_DEMAND);
+                        opponentHappinessEffect = DiplomacyOrder.secondPartyValue(context.getWorld(),  context.getData(), screen.nation, ActionKind.SUBMIT_DEMAND);
                         break;
                     case SUBMIT_OFFER:
                         showEffect = true;
                         // effects
-                        happinessEffect = DiplomacyOrder.firstPartyValue(context.getWorld(),  context.getPlayer(), screen.nation, ActionKind.SUBMIT_OFFER);
-                        opponentHappinessEffect = DiplomacyOrder.secondPartyValue(context.getWorld(),  context.getPlayer(), screen.nation, ActionKind.SUBMIT_OFFER);
+                        happinessEffect = DiplomacyOrder.firstPartyValue(context.getWorld(),  context.getData(), screen.nation, ActionKind.SUBMIT_OFFER);
+                        opponentHappinessEffect = DiplomacyOrder.secondPartyValue(context.getWorld(),  context.getData(), screen.nation, ActionKind.SUBMIT_OFFER);
                         break;
                     case TRADE_CALL:
                     case TRADE_SELL:
@@ -149,17 +149,17 @@ class DiplomacyPanelRefresher implements SelectionListener {
                 showEffect = true;
                 // Declaring war shows the war cost for the player and the base cost for the
                 // opponent, and it also shows the per-turn happiness group.
-                happinessEffect = DeclareWarOrder.getWarCost(context.getWorld(), context.getPlayer(), screen.nation);
-                opponentHappinessEffect = DeclareWarOrder.getBaseCost(context.getWorld(), context.getPlayer(), screen.nation);
+                happinessEffect = DeclareWarOrder.getWarCost(context.getWorld(), context.getData(), screen.nation);
+                opponentHappinessEffect = DeclareWarOrder.getBaseCost(context.getWorld(), context.getData(), screen.nation);
                 screen.happinessPerTurnGroup.setVisibility(Visibility.VISIBLE);
             } else if (action == SendMessageDialog.ACTION_CANCEL_RELATION) {
             	// cost
-            	screen.adjustHappiness(-context.getWorld().getTiles().getMapSettings().getCancelCost(context.getPlayer().militaryState.getStance(screen.nation)));
+            	screen.adjustHappiness(-context.getWorld().getTiles().getMapSettings().getCancelCost(context.getData().militaryState.getStance(screen.nation)));
             	// effect
                 showEffect = true;
                 // Only protector, protectorate, peace and alliance stances can be cancelled; any
                 // other stance throws.
-                Stance stance = context.getPlayer().militaryState.getStance(screen.nation);
+                Stance stance = context.getData().militaryState.getStance(screen.nation);
                 switch (stance) {
 	                case PROTECTOR:
 	                    happinessEffect = mapSettings.getProtectorHappiness();

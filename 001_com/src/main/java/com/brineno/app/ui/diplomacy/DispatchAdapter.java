@@ -20,8 +20,8 @@ class DispatchAdapter implements DealListener {
 	}
 	@Override
 	public void onDealReceived(Player fromNation) {
-		// A received deal selects its sender through onNationSelected.
-		listener.onNationSelected(fromNation);
+		// A received deal selects its sender through onSelect.
+		listener.onSelect(fromNation);
 	}
 	@Override
 	public void onDealChanged(Player withNation) {

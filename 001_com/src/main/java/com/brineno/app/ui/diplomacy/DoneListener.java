@@ -22,8 +22,8 @@ class DoneListener extends HandleAdapter {
   public void start() {
     // Ignores clicks while the cell is empty.
     if (parent.message != null) {
-      ((ActionHandler)game.getActionHandler()).markRead((Topic)parent.message, true);
-      ((ActionHandler)game.getActionHandler()).isBusy();
+      ((ActionHandler)game.getPayload()).markRead((Topic)parent.message, true);
+      ((ActionHandler)game.getPayload()).isBusy();
       
       // Re-applies the message so the Read label replaces the Done button.
       parent.setMessage(parent.message);

@@ -26,9 +26,9 @@ class HarvestChoiceListener implements SelectionListener {
     int newIndex = panel.religiousRateSelector.getSelectedIndex();
     // A negative index means nothing is selected. Matching the player's current rate ordinal skips
     // the change, so setting the selector programmatically during a refresh sends no action.
-    if (newIndex >= 0 && game.getCurrentPlayer() != null && newIndex != game.getCurrentPlayer().getOldTaxRate().ordinal()) {
-      ((ActionHandler)game.getHandler()).changeTaxRate(PercentLevel.getValues()[panel.religiousRateSelector.getSelectedIndex()]);
-      ((ActionHandler)game.getHandler()).commit();
+    if (newIndex >= 0 && game.getData() != null && newIndex != game.getData().getOldTaxRate().ordinal()) {
+      ((ActionHandler)game.getPayload()).changeTaxRate(PercentLevel.getValues()[panel.religiousRateSelector.getSelectedIndex()]);
+      ((ActionHandler)game.getPayload()).commit();
       // Runs only after the change has been committed, so the callback sees the new rate.
       callback.onChange();
     }

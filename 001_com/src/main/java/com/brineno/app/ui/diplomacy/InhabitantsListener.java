@@ -24,9 +24,9 @@ class InhabitantsListener extends HandleAdapter {
   public void start() {
     // With no handler there is nowhere to send the action, so the change is dropped and the
     // callback does not fire.
-    if (game.getHandler() != null) {
-      ((ActionHandler)game.getHandler()).addItem(panel.governorButton.getValue());
-      ((ActionHandler)game.getHandler()).commit();
+    if (game.getPayload() != null) {
+      ((ActionHandler)game.getPayload()).addItem(panel.governorButton.getValue());
+      ((ActionHandler)game.getPayload()).commit();
       callback.onChange();
     }
   }

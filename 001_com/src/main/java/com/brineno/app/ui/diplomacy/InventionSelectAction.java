@@ -23,7 +23,7 @@ class InventionSelectAction extends HandleAdapter {
   public void start() {
     Tutorials.show(TutorialMissions.reservedAction24);
     // Gives the chooser the shared research engine, which refresh updates for the current player.
-    owner.researchChooser.setNationAndPlayer((Player)game.getCurrentPlayer(), owner.researchEngine);
+    owner.researchChooser.setNationAndPlayer((Player)game.getData(), owner.researchEngine);
     owner.showPage(owner.researchChooser);
   }
 }

@@ -27,14 +27,14 @@ class LevyRateListener implements SelectionListener {
   @Override
   public void onSelectionChanged() {
     int newIndex = panel.levyRateSelector.getSelectedIndex();
-    if (newIndex >= 0 && context.getPlayer() != null) {
+    if (newIndex >= 0 && context.getData() != null) {
       // Comparing against the current ordinal keeps refresh() from triggering an action when it
       // sets the selection.
-      if (newIndex != ((Player)context.getPlayer()).getScienceRate().ordinal() && context.getActionHandler() != null) {
+      if (newIndex != ((Player)context.getData()).getScienceRate().ordinal() && context.getPayload() != null) {
         Tutorials.show(TutorialMissions.taxesAction);
         
-        ((ActionHandler)context.getActionHandler()).removeItem(PercentLevel.getValues()[panel.levyRateSelector.getSelectedIndex()]);
-        ((ActionHandler)context.getActionHandler()).isBusy();
+        ((ActionHandler)context.getPayload()).removeItem(PercentLevel.getValues()[panel.levyRateSelector.getSelectedIndex()]);
+        ((ActionHandler)context.getPayload()).isBusy();
         
         // Callback runs only after the action was queued, never on an unchanged selection.
         callback.onChange();

@@ -274,7 +274,7 @@ public class MessageCell extends InsetPanel {
         // not allowed for the current player in this world.
         if (status == InquiryStatus.INQUIRY) {
           acceptButton.setVisibility(Visibility.VISIBLE);
-          acceptButton.setEnabledState(inquiry.isAllowed(world, (Player)game.getPlayer()) ? 
+          acceptButton.setEnabledState(inquiry.isAllowed(world, (Player)game.getData()) ? 
           		Enablement.ENABLED : Enablement.DISABLED);
           rejectButton.setVisibility(Visibility.VISIBLE);
           acceptedLabel.setVisibility(Visibility.INVISIBLE_GONE);

@@ -255,7 +255,7 @@ public class MessagePanel extends FramePanel {
 		// title
 		if (this.message != null) {
 			World world = (World) game.getWorld();
-			Player me = (Player)game.getPlayer();
+			Player me = (Player)game.getData();
 	        // A message from someone else counts as "new" if it dates from the current or the
 	        // previous turn. For example, on turn 10, messages from turns 9 and 10 get the "new"
 	        // title.
@@ -336,7 +336,7 @@ public class MessagePanel extends FramePanel {
 	                    rejectButton.setVisibility(Visibility.INVISIBLE_GONE);
 			        } else {
                         acceptButton.setVisibility(Visibility.VISIBLE);
-                        acceptButton.receiveEvent(topicMessage.canAccept(world, (Player)game.getPlayer()) ? Enablement.ENABLED : Enablement.DISABLED);
+                        acceptButton.receiveEvent(topicMessage.canAccept(world, (Player)game.getData()) ? Enablement.ENABLED : Enablement.DISABLED);
                         rejectButton.setVisibility(Visibility.VISIBLE);
 			        }
 
@@ -370,7 +370,7 @@ public class MessagePanel extends FramePanel {
 			    int otherHappinessSum = 0;
 			    // The join-war percentage is only computed when we are the target. Zero means "not
 			    // shown", so messages older than the previous turn drop the "/n%" suffix.
-			    if (topicMessage.getTopic() == ActionKind.JOIN_WAR && topicMessage.getTarget().equals(game.getPlayer())) {
+			    if (topicMessage.getTopic() == ActionKind.JOIN_WAR && topicMessage.getTarget().equals(game.getData())) {
 			        // the percentage is only calculated for messages of the latest turn
 			        if (message.getTurn() >= (((World)game.getWorld()).getRules().getCurrentTurn() - 1)) {
 			            otherHappinessSum = DeclareWarOrder.computePercent(world, topicMessage.getTarget(), topicMessage.getTarget2().getEnemy());
@@ -392,7 +392,7 @@ public class MessagePanel extends FramePanel {
                     infoBlock.setVisibility(Visibility.INVISIBLE_GONE);
 			    } else {
 			        // swap the sides when we are the sender
-                    if (topicMessage.getOwner().equals(game.getPlayer())) {
+                    if (topicMessage.getOwner().equals(game.getData())) {
 			            BuildingType tmp = meResearch;
 			            meResearch = otherResearch;
 			            otherResearch = tmp;

@@ -26,9 +26,9 @@ class MilitaryChoiceListener implements SelectionListener {
     int newIndex = owner.militaryModel.getSelectedIndex();
     // A negative index, no current player, or a choice equal to the current ordinal sends nothing.
     // The last case stops refresh from echoing its own updates.
-    if (newIndex >= 0 && game.getCurrentPlayer() != null && newIndex != game.getCurrentPlayer().getOldScienceRate().ordinal()) {
-      ((ActionHandler)game.getHandler()).changeScienceRate(PercentLevel.getValues()[owner.militaryModel.getSelectedIndex()]);
-      ((ActionHandler)game.getHandler()).commit();
+    if (newIndex >= 0 && game.getData() != null && newIndex != game.getData().getOldScienceRate().ordinal()) {
+      ((ActionHandler)game.getPayload()).changeScienceRate(PercentLevel.getValues()[owner.militaryModel.getSelectedIndex()]);
+      ((ActionHandler)game.getPayload()).commit();
       // Called only after the commit, so the owner refreshes with the new rate applied.
       callback.onChange();
     }

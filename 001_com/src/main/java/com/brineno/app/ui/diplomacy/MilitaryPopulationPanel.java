@@ -36,7 +36,7 @@ public class MilitaryPopulationPanel extends WeightedLinearLayout {
       // military choice
       militaryModel = new Separator();
       for (int i = 0; i < PercentLevel.getValues().length; i++) {
-        militaryModel.addItem(PercentLevel.getValues()[i].getLabel());
+        militaryModel.add(PercentLevel.getValues()[i].getLabel());
       }
       militaryModel.setListener(new MilitaryChoiceListener(this, game, callback));
       militaryChoice = new FramedPanel(militaryModel);
@@ -47,7 +47,7 @@ public class MilitaryPopulationPanel extends WeightedLinearLayout {
     // population choice
     populationModel = new Separator();
     for (int i = 0; i < PercentLevel.getValues().length; i++) {
-      populationModel.addItem(PercentLevel.getValues()[i].getLabel());
+      populationModel.add(PercentLevel.getValues()[i].getLabel());
     }
     populationModel.setListener(new PopulationChoiceListener(this, game, callback));
     populationChoice = new FramedPanel(populationModel);
@@ -63,7 +63,7 @@ public class MilitaryPopulationPanel extends WeightedLinearLayout {
    * current ordinal, so this sends no actions.
    */
   public void refresh() {
-    Player player = game.getCurrentPlayer();
+    Player player = game.getData();
     if (player != null) {
       World world = game.getWorld();
       // military choice

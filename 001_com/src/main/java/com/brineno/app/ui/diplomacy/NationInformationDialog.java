@@ -246,23 +246,23 @@ public class NationInformationDialog extends ResizablePanel {
     		nationSelector.updateCard(selectedNation);
     		
     		// relation
-    		if (game.getOwnNation() == null) {
+    		if (game.getData() == null) {
 				relationLabel.setText(Messages.translate("na[i18n]: n/a"));    									
     		}
 			else {
 				// get player own relation and relation of current to other
-				if (selectedNation.equals(game.getOwnNation())) {
+				if (selectedNation.equals(game.getData())) {
 					relationLabel.setText(Messages.translate("self[i18n]: self"));    									
 				}
 				else {
 					// Shows the relation as seen from the own nation towards the selected one.
-					relationLabel.setText(((Player)game.getOwnNation()).militaryState.getRelation(selectedNation));
+					relationLabel.setText(((Player)game.getData()).militaryState.getRelation(selectedNation));
 				}
 			}
     		
     		// provinces - world knowledge check
-			if (game.getOwnNation() != null && !selectedNation.equals(game.getOwnNation()) && ((World)game.getWorld()).getSettingsValues().isFogOfWar() &&
-					selectedNation.militaryState.getRelation((Player)game.getOwnNation()) != Stance.ALLIANCE && selectedNation.militaryState.getRelation((Player)game.getOwnNation()) != Stance.PROTECTOR) {
+			if (game.getData() != null && !selectedNation.equals(game.getData()) && ((World)game.getWorld()).getSettingsValues().isFogOfWar() &&
+					selectedNation.militaryState.getRelation((Player)game.getData()) != Stance.ALLIANCE && selectedNation.militaryState.getRelation((Player)game.getData()) != Stance.PROTECTOR) {
 				// With fog of war, the size and population of a foreign nation stay hidden unless
 				// it is our ally or protector.
 				provincesLabel.setText(Messages.translate("unknown[i18n]: unknown"));
@@ -284,9 +284,9 @@ public class NationInformationDialog extends ResizablePanel {
 			}
     		
     		// troops
-			if (game.getOwnNation() != null && !selectedNation.equals(game.getOwnNation()) &&
-					(selectedNation.militaryState.getRelation((Player)game.getOwnNation()) != Stance.ALLIANCE || selectedNation.militaryState.getOpinion((Player)game.getOwnNation()) < 5) && 
-					selectedNation.militaryState.getRelation((Player)game.getOwnNation()) != Stance.PROTECTOR) {
+			if (game.getData() != null && !selectedNation.equals(game.getData()) &&
+					(selectedNation.militaryState.getRelation((Player)game.getData()) != Stance.ALLIANCE || selectedNation.militaryState.getOpinion((Player)game.getData()) < 5) && 
+					selectedNation.militaryState.getRelation((Player)game.getData()) != Stance.PROTECTOR) {
 				// Troops stay hidden for foreign nations unless they are a protector, or an ally
 				// whose opinion of us is at least 5. Unlike provinces, this check applies with or
 				// without fog of war.
@@ -325,7 +325,7 @@ public class NationInformationDialog extends ResizablePanel {
     		// player features //
 
 			// AI nation: intentions can be shown
-			if (game.getOwnNation() != null && AiLevel.isAiPlayer(selectedNation.getAiKey())) {
+			if (game.getData() != null && AiLevel.isAiPlayer(selectedNation.getAiKey())) {
 				// Opinion and AI level are shown only for AI nations, and only when we have our
 				// own nation to be judged against.
 				knownIntentionsPanel.setVisibility(Visibility.VISIBLE);
@@ -334,9 +334,9 @@ public class NationInformationDialog extends ResizablePanel {
 				// opinion of you
 				int opinion = 0;
 				// The view may be null. In that case the opinion stays 0.
-				Ledger view = ((ActionHandler)game.getActionHandler()).createView(selectedNation);
-				if (view != null && game.getOwnNation() != null) {
-					opinion = view.getOrCreateEntry((Player)game.getOwnNation()).getLevel();
+				Ledger view = ((ActionHandler)game.getPayload()).createView(selectedNation);
+				if (view != null && game.getData() != null) {
+					opinion = view.getOrCreateEntry((Player)game.getData()).getLevel();
 				}
 				opinionLabel.setText(OpinionChart.getDescription(opinion));
 				
@@ -353,7 +353,7 @@ public class NationInformationDialog extends ResizablePanel {
 			}
 			
 			// show only if logged in and not the controlling player (send message)
-			if (game.getOwnNation() != null && !selectedNation.equals(game.getOwnNation())) {
+			if (game.getData() != null && !selectedNation.equals(game.getData())) {
 				((Component)sendMessageButton.getComponent()).setVisibility(Visibility.VISIBLE);
 				// Messages can be sent only to living nations; for a dead nation the button is
 				// shown but disabled.
@@ -364,8 +364,8 @@ public class NationInformationDialog extends ResizablePanel {
 			}
 
 			// show own nation only when logged in
-			if (game.getOwnNation() != null) {
-				if (selectedNation.equals(game.getOwnNation())) {
+			if (game.getData() != null) {
+				if (selectedNation.equals(game.getData())) {
 					// The edit button appears only for our own nation.
 					ownNationButton.setVisibility(Visibility.VISIBLE);
 				}
@@ -378,7 +378,7 @@ public class NationInformationDialog extends ResizablePanel {
 			}
 			
 			// show diplomacy button only when logged in
-			if (game.getOwnNation() != null) {
+			if (game.getData() != null) {
 				diplomacyButton.receiveEvent(Enablement.ENABLED);
 			}
 			else {
@@ -386,7 +386,7 @@ public class NationInformationDialog extends ResizablePanel {
 			}
 
 			// show opinions button only when logged in
-			if (game.getOwnNation() != null) {
+			if (game.getData() != null) {
 				opinionsButton.receiveEvent(Enablement.ENABLED);
 			}
 			else {

@@ -326,7 +326,7 @@ public class NationScreen extends TabbedDialog {
 	 * never null here, unlike the optional resource panels.
 	 */
 	public void refresh() {
-		Player player = (Player) session.getCurrentPlayer();
+		Player player = (Player) session.getData();
 
 		allocations.refresh();
 		finances.update(player);
@@ -350,13 +350,13 @@ public class NationScreen extends TabbedDialog {
 	public void onGameUpdate(UpdateEvent event) {
 		boolean refresh = false;
 
-		if (lastNation != session.getCurrentPlayer()) {
-			lastNation = (Player) session.getCurrentPlayer();
+		if (lastNation != session.getData()) {
+			lastNation = (Player) session.getData();
 			if (lastNation != null) {
 				lastTurn = lastNation.getInventorySize();
 				// -1 stands for no input handler or no history, so losing the history also counts
 				// as a change.
-				lastSelection = session.getInput() == null || ((ActionHandler)session.getInput()).getInputHistory()==null ? -1 : ((ActionHandler)session.getInput()).getInputHistory().getId();
+				lastSelection = session.getPayload() == null || ((ActionHandler)session.getPayload()).getInputHistory()==null ? -1 : ((ActionHandler)session.getPayload()).getInputHistory().getId();
 			} else {
 				lastTurn = -1;
 				lastSelection = -1;
@@ -368,7 +368,7 @@ public class NationScreen extends TabbedDialog {
 				lastTurn = nextTurn;
 				refresh = true;
 			}
-			int nextSelection = session.getInput() == null || ((ActionHandler)session.getInput()).getInputHistory()==null ? -1 : ((ActionHandler)session.getInput()).getInputHistory().getId();
+			int nextSelection = session.getPayload() == null || ((ActionHandler)session.getPayload()).getInputHistory()==null ? -1 : ((ActionHandler)session.getPayload()).getInputHistory().getId();
 			if (nextSelection != lastSelection) {
 				lastSelection = nextSelection;
 				refresh = true;

@@ -4,7 +4,7 @@ import com.brineno.app.diplomacy.Player;
 import com.brineno.app.ui.dialog2.CardSelectionListener;
 
 /**
- * Forwards a card pick to onNationSelected; owner is kept but not read here.
+ * Forwards a card pick to onSelect; owner is kept but not read here.
  */
 class NationSelectListener implements CardSelectionListener {
 	final DiplomacyCallbacks listener;
@@ -14,7 +14,7 @@ class NationSelectListener implements CardSelectionListener {
 		this.listener = listener;
 	}
 	@Override
-	public void onCardSelected(Player nation) {
-		listener.onNationSelected(nation);
+	public void onSelect(Player nation) {
+		listener.onSelect(nation);
 	}
 }

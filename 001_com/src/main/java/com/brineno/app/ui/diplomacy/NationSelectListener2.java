@@ -29,12 +29,12 @@ class NationSelectListener2 implements SelectionListener {
         if (panel.nationDropdown.getSelectedIndex() >= 0) {
             // This works only because dropdown items were added in Nation.getAll() order.
             Nation nation = Nation.getAll()[panel.nationDropdown.getSelectedIndex()];
-            panel.effectLabel.setText(Messages.translate(nation.getDescription((Player)game.getPlayer())));
+            panel.effectLabel.setText(Messages.translate(nation.getDescription((Player)game.getData())));
             panel.effectList.setVisibility(Visibility.VISIBLE);
             ((ListElement)panel.effectList.getDocument().getElement(0)).clear();
             for (int i=0; i<nation.getEffectCount(); i++) {
                 ((ListElement)panel.effectList.getDocument().getElement(0)).add((TextElement)TextElement.create().setText(
-                            nation.getEffect(i, (Player)game.getPlayer())
+                            nation.getEffect(i, (Player)game.getData())
                         ));
             }
             // Issuing is possible only after a real selection has been made.

@@ -83,9 +83,9 @@ public class NationsScreen extends TabbedDialog {
 		legend.addEntry(-1513240, Messages.translate("unknown[i18n]: unknown"));
 		// Opinion colors are shown for the range -100 to +100, with 0 as neutral. The same range
 		// is used for both the sample colors and their labels.
-		legend.addEntry(DisplayMode.OPINIONS.getColor(100), Messages.translate(SignedFormat.format(100L)));
-		legend.addEntry(DisplayMode.OPINIONS.getColor(0), Messages.translate(SignedFormat.format(0L)));
-		legend.addEntry(DisplayMode.OPINIONS.getColor(-100), Messages.translate(SignedFormat.format(-100L)));
+		legend.addEntry(DisplayMode.OPINIONS.colorFor(100), Messages.translate(SignedFormat.format(100L)));
+		legend.addEntry(DisplayMode.OPINIONS.colorFor(0), Messages.translate(SignedFormat.format(0L)));
+		legend.addEntry(DisplayMode.OPINIONS.colorFor(-100), Messages.translate(SignedFormat.format(-100L)));
 		legendPanel.addEntry(legend);
 		
 		// create map panel
@@ -172,35 +172,35 @@ public class NationsScreen extends TabbedDialog {
 		nationMap = new Checkbox();
 		legendPanel = new LegendPanel(nationMap);
 		conflictsLegend = new TerrainLegend();
-		conflictsLegend.addEntry(DisplayMode.NATION_CONFLICTS.getColor(0), Messages.translate("notAtWar[i18n]: not at war"));
+		conflictsLegend.addEntry(DisplayMode.NATION_CONFLICTS.colorFor(0), Messages.translate("notAtWar[i18n]: not at war"));
 		// The conflict colors are indexed by the number of enemies. The legend samples counts 0
 		// through 4.
-		conflictsLegend.addEntry(DisplayMode.NATION_CONFLICTS.getColor(1), Messages.translateFormat("enemiesX[i18n]: enemies: {0}", 1));
-		conflictsLegend.addEntry(DisplayMode.NATION_CONFLICTS.getColor(2), Messages.translateFormat("enemiesX[i18n]: enemies: {0}", 2));
-		conflictsLegend.addEntry(DisplayMode.NATION_CONFLICTS.getColor(3), Messages.translateFormat("enemiesX[i18n]: enemies: {0}", 3));
-		conflictsLegend.addEntry(DisplayMode.NATION_CONFLICTS.getColor(4), Messages.translateFormat("enemiesX[i18n]: enemies: {0}", 4));
+		conflictsLegend.addEntry(DisplayMode.NATION_CONFLICTS.colorFor(1), Messages.translateFormat("enemiesX[i18n]: enemies: {0}", 1));
+		conflictsLegend.addEntry(DisplayMode.NATION_CONFLICTS.colorFor(2), Messages.translateFormat("enemiesX[i18n]: enemies: {0}", 2));
+		conflictsLegend.addEntry(DisplayMode.NATION_CONFLICTS.colorFor(3), Messages.translateFormat("enemiesX[i18n]: enemies: {0}", 3));
+		conflictsLegend.addEntry(DisplayMode.NATION_CONFLICTS.colorFor(4), Messages.translateFormat("enemiesX[i18n]: enemies: {0}", 4));
 		legendPanel.addEntry(conflictsLegend);
 		alliancesLegend = new TerrainLegend();
-		alliancesLegend.addEntry(DisplayMode.NATION_ALLIANCES.getColor(0), Messages.translate("noallies[i18n]: no allies"));
+		alliancesLegend.addEntry(DisplayMode.NATION_ALLIANCES.colorFor(0), Messages.translate("noallies[i18n]: no allies"));
 		// Alliance colors are likewise indexed by ally count, sampled from 0 to 4.
-		alliancesLegend.addEntry(DisplayMode.NATION_ALLIANCES.getColor(1), Messages.translateFormat("alliesX[i18n]: allies: {0}", 1));
-		alliancesLegend.addEntry(DisplayMode.NATION_ALLIANCES.getColor(2), Messages.translateFormat("alliesX[i18n]: allies: {0}", 2));
-		alliancesLegend.addEntry(DisplayMode.NATION_ALLIANCES.getColor(3), Messages.translateFormat("alliesX[i18n]: allies: {0}", 3));
-		alliancesLegend.addEntry(DisplayMode.NATION_ALLIANCES.getColor(4), Messages.translateFormat("alliesX[i18n]: allies: {0}", 4));
+		alliancesLegend.addEntry(DisplayMode.NATION_ALLIANCES.colorFor(1), Messages.translateFormat("alliesX[i18n]: allies: {0}", 1));
+		alliancesLegend.addEntry(DisplayMode.NATION_ALLIANCES.colorFor(2), Messages.translateFormat("alliesX[i18n]: allies: {0}", 2));
+		alliancesLegend.addEntry(DisplayMode.NATION_ALLIANCES.colorFor(3), Messages.translateFormat("alliesX[i18n]: allies: {0}", 3));
+		alliancesLegend.addEntry(DisplayMode.NATION_ALLIANCES.colorFor(4), Messages.translateFormat("alliesX[i18n]: allies: {0}", 4));
 		legendPanel.addEntry(alliancesLegend);
 		favoritesLegend = new TerrainLegend();
 		favoritesLegend.addEntry(-1513240, Messages.translate("unknown[i18n]: unknown"));
-		favoritesLegend.addEntry(DisplayMode.NATION_FAVORITES.getColor(100), Messages.translate(SignedFormat.format(50L)));
-		favoritesLegend.addEntry(DisplayMode.NATION_FAVORITES.getColor(0), Messages.translate(SignedFormat.format(0L)));
-		favoritesLegend.addEntry(DisplayMode.NATION_FAVORITES.getColor(-100), Messages.translate(SignedFormat.format(-50L)));
+		favoritesLegend.addEntry(DisplayMode.NATION_FAVORITES.colorFor(100), Messages.translate(SignedFormat.format(50L)));
+		favoritesLegend.addEntry(DisplayMode.NATION_FAVORITES.colorFor(0), Messages.translate(SignedFormat.format(0L)));
+		favoritesLegend.addEntry(DisplayMode.NATION_FAVORITES.colorFor(-100), Messages.translate(SignedFormat.format(-50L)));
 		legendPanel.addEntry(favoritesLegend);
 		researchesLegend = new TerrainLegend();
-		researchesLegend.addEntry(DisplayMode.NATION_RESEARCHS.getColor(0), Messages.translate("noInventions[i18n]: no inventions"));
+		researchesLegend.addEntry(DisplayMode.NATION_RESEARCHS.colorFor(0), Messages.translate("noInventions[i18n]: no inventions"));
 		// Research colors are sampled at invention counts 0, 5, 10, 20 and 30.
-		researchesLegend.addEntry(DisplayMode.NATION_RESEARCHS.getColor(5), Messages.translateFormat("inventionsX[i18n]: inventions: {0}", 5));
-		researchesLegend.addEntry(DisplayMode.NATION_RESEARCHS.getColor(10), Messages.translateFormat("inventionsX[i18n]: inventions: {0}", 10));
-		researchesLegend.addEntry(DisplayMode.NATION_RESEARCHS.getColor(20), Messages.translateFormat("inventionsX[i18n]: inventions: {0}", 20));
-		researchesLegend.addEntry(DisplayMode.NATION_RESEARCHS.getColor(30), Messages.translateFormat("inventionsX[i18n]: inventions: {0}", 30));
+		researchesLegend.addEntry(DisplayMode.NATION_RESEARCHS.colorFor(5), Messages.translateFormat("inventionsX[i18n]: inventions: {0}", 5));
+		researchesLegend.addEntry(DisplayMode.NATION_RESEARCHS.colorFor(10), Messages.translateFormat("inventionsX[i18n]: inventions: {0}", 10));
+		researchesLegend.addEntry(DisplayMode.NATION_RESEARCHS.colorFor(20), Messages.translateFormat("inventionsX[i18n]: inventions: {0}", 20));
+		researchesLegend.addEntry(DisplayMode.NATION_RESEARCHS.colorFor(30), Messages.translateFormat("inventionsX[i18n]: inventions: {0}", 30));
 		legendPanel.addEntry(researchesLegend);
 
 		// One legend per player, indexed like tradeCallsLabels, so the legend can be matched to
@@ -208,16 +208,16 @@ public class NationsScreen extends TabbedDialog {
 		tradeCallsLegends = new TerrainLegend[((World) session.getWorld()).getLastPlayerIndex()];
 		for (int i = 0; i < ((World) session.getWorld()).getLastPlayerIndex(); i++) {
 			tradeCallsLegends[i] = new TerrainLegend();
-			tradeCallsLegends[i].addEntry(DisplayMode.NATION_TRADE_CALLS.getColor(0), Messages.translate("notrades[i18n]: no trades"));
-			tradeCallsLegends[i].addEntry(DisplayMode.NATION_TRADE_CALLS.getColor(1), Messages.translate("buying[i18n]: buying"));
+			tradeCallsLegends[i].addEntry(DisplayMode.NATION_TRADE_CALLS.colorFor(0), Messages.translate("notrades[i18n]: no trades"));
+			tradeCallsLegends[i].addEntry(DisplayMode.NATION_TRADE_CALLS.colorFor(1), Messages.translate("buying[i18n]: buying"));
 			legendPanel.addEntry(tradeCallsLegends[i]);
 		}
 
 		tradeSellsLegends = new TerrainLegend[((World) session.getWorld()).getLastPlayerIndex()];
 		for (int i = 0; i < ((World) session.getWorld()).getLastPlayerIndex(); i++) {
 			tradeSellsLegends[i] = new TerrainLegend();
-			tradeSellsLegends[i].addEntry(DisplayMode.NATION_TRADE_SELLS.getColor(0), Messages.translate("notrades[i18n]: no trades"));
-			tradeSellsLegends[i].addEntry(DisplayMode.NATION_TRADE_SELLS.getColor(1), Messages.translate("selling[i18n]: selling"));
+			tradeSellsLegends[i].addEntry(DisplayMode.NATION_TRADE_SELLS.colorFor(0), Messages.translate("notrades[i18n]: no trades"));
+			tradeSellsLegends[i].addEntry(DisplayMode.NATION_TRADE_SELLS.colorFor(1), Messages.translate("selling[i18n]: selling"));
 			panel.add(tradeSellsLegends[i]);
 		}
 
@@ -271,19 +271,19 @@ public class NationsScreen extends TabbedDialog {
 		precipitationLegend.addEntry(-16732433, Messages.translate("snow[i18n]: snow"));
 		legendPanel.addEntry(precipitationLegend);
 		temperatureLegend = new TerrainLegend();
-		temperatureLegend.addEntry(DisplayMode.WEATHER_TEMPERATURE.getColor(40), TemperatureFormat.format(40L));
-		temperatureLegend.addEntry(DisplayMode.WEATHER_TEMPERATURE.getColor(20), TemperatureFormat.format(20L));
-		temperatureLegend.addEntry(DisplayMode.WEATHER_TEMPERATURE.getColor(0), TemperatureFormat.format(0L));
-		temperatureLegend.addEntry(DisplayMode.WEATHER_TEMPERATURE.getColor(-20), TemperatureFormat.format(-20L));
-		temperatureLegend.addEntry(DisplayMode.WEATHER_TEMPERATURE.getColor(-40), TemperatureFormat.format(-40L));
+		temperatureLegend.addEntry(DisplayMode.WEATHER_TEMPERATURE.colorFor(40), TemperatureFormat.format(40L));
+		temperatureLegend.addEntry(DisplayMode.WEATHER_TEMPERATURE.colorFor(20), TemperatureFormat.format(20L));
+		temperatureLegend.addEntry(DisplayMode.WEATHER_TEMPERATURE.colorFor(0), TemperatureFormat.format(0L));
+		temperatureLegend.addEntry(DisplayMode.WEATHER_TEMPERATURE.colorFor(-20), TemperatureFormat.format(-20L));
+		temperatureLegend.addEntry(DisplayMode.WEATHER_TEMPERATURE.colorFor(-40), TemperatureFormat.format(-40L));
 		legendPanel.addEntry(temperatureLegend);
 
 		groundwaterLegend = new TerrainLegend();
-		groundwaterLegend.addEntry(DisplayMode.WEATHER_GROUNDWATER.getColor(0), PercentFormat.format(0L));
-		groundwaterLegend.addEntry(DisplayMode.WEATHER_GROUNDWATER.getColor(25), PercentFormat.format(25L));
-		groundwaterLegend.addEntry(DisplayMode.WEATHER_GROUNDWATER.getColor(50), PercentFormat.format(50L));
-		groundwaterLegend.addEntry(DisplayMode.WEATHER_GROUNDWATER.getColor(75), PercentFormat.format(75L));
-		groundwaterLegend.addEntry(DisplayMode.WEATHER_GROUNDWATER.getColor(100), PercentFormat.format(100L));
+		groundwaterLegend.addEntry(DisplayMode.WEATHER_GROUNDWATER.colorFor(0), PercentFormat.format(0L));
+		groundwaterLegend.addEntry(DisplayMode.WEATHER_GROUNDWATER.colorFor(25), PercentFormat.format(25L));
+		groundwaterLegend.addEntry(DisplayMode.WEATHER_GROUNDWATER.colorFor(50), PercentFormat.format(50L));
+		groundwaterLegend.addEntry(DisplayMode.WEATHER_GROUNDWATER.colorFor(75), PercentFormat.format(75L));
+		groundwaterLegend.addEntry(DisplayMode.WEATHER_GROUNDWATER.colorFor(100), PercentFormat.format(100L));
 		legendPanel.addEntry(groundwaterLegend);
 		
 		// create map panel
@@ -322,19 +322,19 @@ public class NationsScreen extends TabbedDialog {
 		legendPanel = new LegendPanel(peopleMap);
 		inhabitantsLegend = new TerrainLegend();
 		// Inhabitant samples grow by a factor of ten per step, from 100 up to 1,000,000.
-		inhabitantsLegend.addEntry(DisplayMode.DENIZEN_RESIDENTS.getColor(100), Province.formatNumber(100));
-		inhabitantsLegend.addEntry(DisplayMode.DENIZEN_RESIDENTS.getColor(1000), Province.formatNumber(1000));
-		inhabitantsLegend.addEntry(DisplayMode.DENIZEN_RESIDENTS.getColor(10000), Province.formatNumber(10000));
-		inhabitantsLegend.addEntry(DisplayMode.DENIZEN_RESIDENTS.getColor(100000), Province.formatNumber(100000));
-		inhabitantsLegend.addEntry(DisplayMode.DENIZEN_RESIDENTS.getColor(1000000), Province.formatNumber(1000000));
+		inhabitantsLegend.addEntry(DisplayMode.DENIZEN_RESIDENTS.colorFor(100), Province.formatNumber(100));
+		inhabitantsLegend.addEntry(DisplayMode.DENIZEN_RESIDENTS.colorFor(1000), Province.formatNumber(1000));
+		inhabitantsLegend.addEntry(DisplayMode.DENIZEN_RESIDENTS.colorFor(10000), Province.formatNumber(10000));
+		inhabitantsLegend.addEntry(DisplayMode.DENIZEN_RESIDENTS.colorFor(100000), Province.formatNumber(100000));
+		inhabitantsLegend.addEntry(DisplayMode.DENIZEN_RESIDENTS.colorFor(1000000), Province.formatNumber(1000000));
 		legendPanel.addEntry(inhabitantsLegend);
 		
 		happinessLegend = new TerrainLegend();
-		happinessLegend.addEntry(DisplayMode.DENIZEN_HAPPINESS.getColor(0), Messages.translate(PercentFormat.format(0L)));
-		happinessLegend.addEntry(DisplayMode.DENIZEN_HAPPINESS.getColor(25), Messages.translate(PercentFormat.format(25L)));
-		happinessLegend.addEntry(DisplayMode.DENIZEN_HAPPINESS.getColor(50), Messages.translate(PercentFormat.format(50L)));
-		happinessLegend.addEntry(DisplayMode.DENIZEN_HAPPINESS.getColor(75), Messages.translate(PercentFormat.format(75L)));
-		happinessLegend.addEntry(DisplayMode.DENIZEN_HAPPINESS.getColor(100), Messages.translate(PercentFormat.format(100L)));
+		happinessLegend.addEntry(DisplayMode.DENIZEN_HAPPINESS.colorFor(0), Messages.translate(PercentFormat.format(0L)));
+		happinessLegend.addEntry(DisplayMode.DENIZEN_HAPPINESS.colorFor(25), Messages.translate(PercentFormat.format(25L)));
+		happinessLegend.addEntry(DisplayMode.DENIZEN_HAPPINESS.colorFor(50), Messages.translate(PercentFormat.format(50L)));
+		happinessLegend.addEntry(DisplayMode.DENIZEN_HAPPINESS.colorFor(75), Messages.translate(PercentFormat.format(75L)));
+		happinessLegend.addEntry(DisplayMode.DENIZEN_HAPPINESS.colorFor(100), Messages.translate(PercentFormat.format(100L)));
 		legendPanel.addEntry(happinessLegend);
 		
 		// create map panel

@@ -58,9 +58,9 @@ public class PolicyPanel extends WeightedLinearLayout {
     // Each selector lists PercentLevel values in order, so a selector index equals the enum
     // ordinal; refresh() and the listeners rely on that mapping.
     for (int i = 0; i < PercentLevel.getValues().length; i++) {
-      taxRateSelector.addItem(PercentLevel.getValues()[i].getLabel());
+      taxRateSelector.add(PercentLevel.getValues()[i].getLabel());
     }
-    taxRateSelector.setSelectionListener(new TaxRateListener(this, context, callback));        
+    taxRateSelector.setListener(new TaxRateListener(this, context, callback));        
     taxRateRow = new FramedPanel(taxRateSelector);
     
     addChild(UiFactory.newCanvasSized(0, 5));
@@ -69,9 +69,9 @@ public class PolicyPanel extends WeightedLinearLayout {
     // levy selector
     levyRateSelector = new Separator();
     for (int i = 0; i < PercentLevel.getValues().length; i++) {
-      levyRateSelector.addItem(PercentLevel.getValues()[i].getLabel());
+      levyRateSelector.add(PercentLevel.getValues()[i].getLabel());
     }
-    levyRateSelector.setSelectionListener(new LevyRateListener(this, context, callback));        
+    levyRateSelector.setListener(new LevyRateListener(this, context, callback));        
     levyRateRow = new FramedPanel(Tutorials.build(TutorialMissions.taxRateStep, levyRateSelector, -80, 0));
     
     addChild(UiFactory.newCanvasSized(0, 5));
@@ -81,9 +81,9 @@ public class PolicyPanel extends WeightedLinearLayout {
       // religious selector
       religiousRateSelector = new Separator();
       for (int i = 0; i < PercentLevel.getValues().length; i++) {
-        religiousRateSelector.addItem(PercentLevel.getValues()[i].getLabel());
+        religiousRateSelector.add(PercentLevel.getValues()[i].getLabel());
       }
-      religiousRateSelector.setSelectionListener(new HarvestChoiceListener(this, context, callback));        
+      religiousRateSelector.setListener(new HarvestChoiceListener(this, context, callback));        
       religiousRow = new FramedPanel(religiousRateSelector);
       
       addChild(UiFactory.newCanvasSized(0, 5));
@@ -139,7 +139,7 @@ public class PolicyPanel extends WeightedLinearLayout {
   }
 
   public void refresh() {
-    Player player = (Player)context.getPlayer();
+    Player player = (Player)context.getData();
     // With no player, refresh leaves every control as it was.
     if (player != null) {
       World world = (World)context.getWorld();
@@ -149,15 +149,15 @@ public class PolicyPanel extends WeightedLinearLayout {
       // The tax selector is enabled only after a completed turn and only with happiness enabled;
       // the levy selector needs only happiness.
       if (Player.hasCompletedTurn(world)) {
-        taxRateSelector.setEnableState(world.getSettingsValues().isHappinessEnabled() ? Enablement.ENABLED : Enablement.DISABLED);
+        taxRateSelector.receiveEvent(world.getSettingsValues().isHappinessEnabled() ? Enablement.ENABLED : Enablement.DISABLED);
       }
       else {
-        taxRateSelector.setEnableState(Enablement.DISABLED);
+        taxRateSelector.receiveEvent(Enablement.DISABLED);
       }
       
       // levy rate
       levyRateSelector.setSelectedIndex(player.getScienceRate().ordinal());
-      levyRateSelector.setEnableState(world.getSettingsValues().isHappinessEnabled() ? Enablement.ENABLED : Enablement.DISABLED);
+      levyRateSelector.receiveEvent(world.getSettingsValues().isHappinessEnabled() ? Enablement.ENABLED : Enablement.DISABLED);
       
       // religious rate
       if (religiousRateSelector != null) {
@@ -198,7 +198,7 @@ public class PolicyPanel extends WeightedLinearLayout {
       // reflect only on player's ability to hold parties
       if (distributeButton != null) {
         // Enabled state follows only the player's ability to act, not the checkbox state.
-        if (((Player)context.getPlayer()).canBuild((World)context.getWorld())) {
+        if (((Player)context.getData()).canBuild((World)context.getWorld())) {
           distributeButton.receiveEvent(Enablement.ENABLED);
         }
         else {
@@ -208,7 +208,7 @@ public class PolicyPanel extends WeightedLinearLayout {
       
       // reflect only on player's ability to hold parties
       if (fertilityButton != null) {
-        if (((Player)context.getPlayer()).canSpy((World)context.getWorld())) {
+        if (((Player)context.getData()).canSpy((World)context.getWorld())) {
           fertilityButton.receiveEvent(Enablement.ENABLED);
         }
         else {

@@ -26,9 +26,9 @@ class PopulationChoiceListener implements SelectionListener {
     int newIndex = owner.populationModel.getSelectedIndex();
     // A negative index, no current player, or a choice equal to the current ordinal sends nothing.
     // The last case stops refresh from echoing its own updates.
-    if (newIndex >= 0 && game.getCurrentPlayer() != null && newIndex != game.getCurrentPlayer().getLuxuryRate().ordinal()) {
-      ((ActionHandler)game.getHandler()).changeLuxuryRate(PercentLevel.getValues()[owner.populationModel.getSelectedIndex()]);
-      ((ActionHandler)game.getHandler()).commit();
+    if (newIndex >= 0 && game.getData() != null && newIndex != game.getData().getLuxuryRate().ordinal()) {
+      ((ActionHandler)game.getPayload()).changeLuxuryRate(PercentLevel.getValues()[owner.populationModel.getSelectedIndex()]);
+      ((ActionHandler)game.getPayload()).commit();
       // Called only after the commit, so the new rate shows up when the owner redraws.
       callback.onChange();
     }

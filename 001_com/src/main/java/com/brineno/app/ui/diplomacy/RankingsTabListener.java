@@ -44,7 +44,7 @@ class RankingsTabListener implements TabListener {
    			// The one map panel is moved to this tab's checkbox and its selection state is reset
    			// to the player's nation.
    			rankings.attachTo(dialog.nationsMap);
-   			rankings.setSelectedNation((Player) session.getPlayer());
+   			rankings.setSelectedNation((Player) session.getData());
    			rankings.setTargetNation(null);
    			rankings.setRelatedNation(null);
    			rankings.setSelectedTile(null);
@@ -58,7 +58,7 @@ class RankingsTabListener implements TabListener {
 	   			// tutorial
 				Tutorials.show(TutorialMissions.reservedAction38);
 	   			rankings.attachTo(dialog.teamsMap);
-	   			rankings.setSelectedNation((Player) session.getPlayer());
+	   			rankings.setSelectedNation((Player) session.getData());
 	   			rankings.setTargetNation(null);
 	   			rankings.setRelatedNation(null);
 	   			rankings.setSelectedTile(null);

@@ -24,8 +24,8 @@ class RejectListener extends HandleAdapter {
   public void start() {
     // Ignores clicks while the cell is empty; the button is only visible for open inquiries.
     if (parent.message != null) {
-      ((ActionHandler)game.getActionHandler()).answerInquiry((Inquiry)parent.message, false);
-      ((ActionHandler)game.getActionHandler()).isBusy();
+      ((ActionHandler)game.getPayload()).answerInquiry((Inquiry)parent.message, false);
+      ((ActionHandler)game.getPayload()).isBusy();
 
       BrineNoApp.getBootConfig().play(Music2.queryRejectMusic);
       

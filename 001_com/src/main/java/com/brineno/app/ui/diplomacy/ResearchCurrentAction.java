@@ -20,7 +20,7 @@ class ResearchCurrentAction extends HandleAdapter {
   @Override
   public void start() {
     // The nation must be set before the page is shown so the dialog displays it.
-    owner.cancelPanel.setNation((Player)game.getCurrentPlayer());
+    owner.cancelPanel.setNation((Player)game.getData());
     owner.showPage(owner.cancelPanel);
   }
 }

@@ -160,7 +160,7 @@ public class ResearchPanel extends WeightedLinearLayout {
    * Does nothing when there is no current player, so the rows keep their last state.
    */
   public void refresh() {
-    Player currentNation = (Player)game.getCurrentPlayer();
+    Player currentNation = (Player)game.getData();
     if (currentNation != null) {
       spendingSlider.setValue(currentNation.getMorale());
       

@@ -1,8 +1,8 @@
 package com.brineno.app.ui.diplomacy;
 
 /**
- * Marker type for research screens; it adds no members beyond Screen.
+ * Marker type for research screens; it adds no members beyond DiplomacyRowOwner.
  */
-public interface ResearchScreen extends Screen {
+public interface ResearchScreen extends DiplomacyRowOwner {
 
 }

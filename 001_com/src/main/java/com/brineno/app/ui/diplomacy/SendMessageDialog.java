@@ -276,7 +276,7 @@ public class SendMessageDialog extends ResizablePanel {
       if(nation != null) {
          World world = (World)this.game.getWorld();
          // The dialog assumes the session's own player and the world are these concrete types.
-         Player ownPlayer = (Player)this.game.getPlayer();
+         Player ownPlayer = (Player)this.game.getData();
          Player player = nation;
          Stance stance = ownPlayer.diplomacy.getStance(player);
          boolean restricted = ownPlayer.getEconomy().isRestricted(player, world.getRules().getLimit());
@@ -415,7 +415,7 @@ public class SendMessageDialog extends ResizablePanel {
     */
    void showEffect(int effect) {
       this.effectValue.setValue(effect);
-      this.canSend = ((Player)this.game.getPlayer()).getHappiness() >= -this.effectValue.getValue();
+      this.canSend = ((Player)this.game.getData()).getHappiness() >= -this.effectValue.getValue();
       this.effectValue.setVisibility(Visibility.VISIBLE);
       // The bar is drawn in a neutral colour when affordable and in the warning tint, the same one
       // used for the happiness range, when not.

@@ -41,7 +41,7 @@ public class SettlementList extends WeightedLinearLayout {
         }
 
         // set player
-        VisibilityTracker tracker = nation.getCurrentPlayer()!=null ? ((Player)nation.getCurrentPlayer()).getMissions() : null;
+        VisibilityTracker tracker = nation.getData()!=null ? ((Player)nation.getData()).getMissions() : null;
         for (int i=0; i< ((World) nation.getWorld()).count(); i++) {
             SettlementRow t = (SettlementRow) get(i);
             Player settlement = ((World) nation.getWorld()).getSettlement(i);

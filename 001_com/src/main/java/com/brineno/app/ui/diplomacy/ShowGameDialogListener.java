@@ -24,9 +24,9 @@ class ShowGameDialogListener implements DistributeMoneyCallback {
   public void onConfirm() {
     // Nothing happens without a handler, so no music plays and no refresh runs for an action that
     // was never sent.
-    if (game.getHandler() != null) {
-      ((ActionHandler)game.getHandler()).distributeMoney();
-      ((ActionHandler)game.getHandler()).commit();
+    if (game.getPayload() != null) {
+      ((ActionHandler)game.getPayload()).distributeMoney();
+      ((ActionHandler)game.getPayload()).commit();
       BrineNoApp.getBootConfig().play(Music2.inputFestivalMusic);
       panel.refresh();
     }

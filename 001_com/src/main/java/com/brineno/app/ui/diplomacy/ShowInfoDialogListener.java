@@ -23,9 +23,9 @@ class ShowInfoDialogListener implements FertilityCallback {
   @Override
   public void onConfirm() {
     // The music and the refresh run only once the action has been committed through a handler.
-    if (game.getHandler() != null) {
-      ((ActionHandler)game.getHandler()).boostFertility();
-      ((ActionHandler)game.getHandler()).commit();
+    if (game.getPayload() != null) {
+      ((ActionHandler)game.getPayload()).boostFertility();
+      ((ActionHandler)game.getPayload()).commit();
       BrineNoApp.getBootConfig().play(Music2.inputFestivalMusic);
       panel.refresh();
     }

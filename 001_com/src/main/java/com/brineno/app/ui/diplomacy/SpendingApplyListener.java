@@ -22,8 +22,8 @@ class SpendingApplyListener implements ApplyListener {
   @Override
   public void onApply() {
     int speed = owner.spendingSlider.getValue();
-    ((ActionHandler)game.getActionHandler()).setSpeed(speed);
-    ((ActionHandler)game.getActionHandler()).isBusy();
+    ((ActionHandler)game.getPayload()).setSpeed(speed);
+    ((ActionHandler)game.getPayload()).isBusy();
     // Notifies the callback before refreshing, so the refresh reads state after the change is
     // applied.
     callback.onDone();

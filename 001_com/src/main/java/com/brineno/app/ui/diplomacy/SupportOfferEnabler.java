@@ -41,7 +41,7 @@ class SupportOfferEnabler implements SelectionListener {
                         }
                         // An offer may not exceed what the player holds of the chosen record; the
                         // comparison uses the value returned by getDisplayName for that record.
-                        if (screen.supportAmount.getAmount() <= context.getPlayer().getDisplayName(supportRecord)) {
+                        if (screen.supportAmount.getAmount() <= context.getData().getDisplayName(supportRecord)) {
                             screen.updateSendButton(true);
                         }
                     } else {

@@ -57,7 +57,7 @@ class TabSwitchListener implements TabListener {
 							screen.manageLabel.setText(screen.manageTitleText);
 							// reset nation map
 							nationPanel.setFilter(screen.manageNote);
-							nationPanel.setSelectedNation((Player) nation.getCurrentPlayer());
+							nationPanel.setSelectedNation((Player) nation.getData());
 							nationPanel.setTargetNation(null);
 							nationPanel.setRelatedNation(null);
 							nationPanel.setSelectedTile(null);

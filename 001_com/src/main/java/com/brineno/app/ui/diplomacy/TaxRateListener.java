@@ -27,10 +27,10 @@ class TaxRateListener implements SelectionListener {
     int newIndex = panel.taxRateSelector.getSelectedIndex();
     // Index -1 means no selection; programmatic selection from refresh() matches the current
     // ordinal, so it does not queue an action.
-    if (newIndex >= 0 && context.getPlayer() != null) {
-      if (newIndex != ((Player)context.getPlayer()).getTaxRate().ordinal()) {
-        ((ActionHandler)context.getActionHandler()).addItem(PercentLevel.getValues()[panel.taxRateSelector.getSelectedIndex()]);
-        ((ActionHandler)context.getActionHandler()).isBusy();
+    if (newIndex >= 0 && context.getData() != null) {
+      if (newIndex != ((Player)context.getData()).getTaxRate().ordinal()) {
+        ((ActionHandler)context.getPayload()).addItem(PercentLevel.getValues()[panel.taxRateSelector.getSelectedIndex()]);
+        ((ActionHandler)context.getPayload()).isBusy();
         
         // The callback fires only after a real change has been queued.
         callback.onChange();

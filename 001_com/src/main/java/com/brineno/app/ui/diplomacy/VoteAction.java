@@ -23,8 +23,8 @@ class VoteAction extends HandleAdapter {
     
     @Override
     public void start() {
-        ((ActionHandler)game.getActionHandler()).castVote(panel.voteDropdown.getSelectedIndex() == 0); // 0 is "yay"
-        ((ActionHandler)game.getActionHandler()).isBusy();
+        ((ActionHandler)game.getPayload()).castVote(panel.voteDropdown.getSelectedIndex() == 0); // 0 is "yay"
+        ((ActionHandler)game.getPayload()).isBusy();
         BrineNoApp.getBootConfig().play(Music2.inputElectionMusic);
         // Disabled so a second vote cannot be sent before refresh() rebuilds the panel.
         panel.voteDropdown.receiveEvent(Enablement.DISABLED);

@@ -54,8 +54,8 @@ public class GlobalNationStatsPanel extends PaddedPanel {
 	public void refresh() {
 		final int globalHappiness = UnitStats.getGlobalHappiness(game.getWorld());
 		// With no player the nation value shows 100 in percent format, not a blank.
-		final int nationRank = game.getPlayer() != null 
-							? ((Player)game.getPlayer()).getCachedRank(game.getWorld()) 
+		final int nationRank = game.getData() != null 
+							? ((Player)game.getData()).getCachedRank(game.getWorld()) 
 							: 100;
 		
 		this.globalValue.setText(PercentFormat.format(globalHappiness));

@@ -51,7 +51,7 @@ public class GlobalNationValuesPanel extends PaddedPanel {
 	public void refresh() {
 		int globalPopulation = game.getWorld().getTiles().getPopulation(game.getWorld());
 		// With no player the nation value shows 0.
-		int nationPopulation = game.getPlayer() != null ? ((Player)game.getPlayer()).getCachedIncome(game.getWorld()) : 0;
+		int nationPopulation = game.getData() != null ? ((Player)game.getData()).getCachedIncome(game.getWorld()) : 0;
 		
 		this.globalValue.setText(Province.formatValue(globalPopulation));
 		this.nationValue.setText(Province.formatValue(nationPopulation));

@@ -26,7 +26,7 @@ public class GroundwaterPanel extends PaddedPanel {
 	public void refresh() {
 		final int groundwaterGlobal = com.brineno.app.game.world.map.stats.UnitStats.getGlobalGroundwater(game.getWorld());
 		// The player is passed through the cast even when it is null.
-		final int groundwaterNation = com.brineno.app.game.world.diplomacy.analysis.UnitStats.averageResourceB(game.getWorld(), (Player)game.getPlayer());
+		final int groundwaterNation = com.brineno.app.game.world.diplomacy.analysis.UnitStats.averageResourceB(game.getWorld(), (Player)game.getData());
 		
 		this.groundwaterLabel.setText(Messages.translateFormat("GroundwaterInfoETC[i18n]: Groundwater Global: {0}\nGroundwater Nation: {1}", 
 				PercentFormat.format(groundwaterGlobal), PercentFormat.format(groundwaterNation)));

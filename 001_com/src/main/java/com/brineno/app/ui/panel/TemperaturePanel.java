@@ -26,7 +26,7 @@ public class TemperaturePanel extends PaddedPanel {
 	public void refresh() {
 		final int temperatureGlobal = com.brineno.app.game.world.map.stats.UnitStats.getGlobalTemperature(game.getWorld());
 		// The player is passed through the cast even when it is null.
-		final int temperatureNation = com.brineno.app.game.world.diplomacy.analysis.UnitStats.averageResourceA(game.getWorld(), (Player)game.getPlayer());
+		final int temperatureNation = com.brineno.app.game.world.diplomacy.analysis.UnitStats.averageResourceA(game.getWorld(), (Player)game.getData());
 		
 		this.temperatureLabel.setText(Messages.translateFormat("TemperatureInfoETC[i18n]: Temperature Global: {0}\nTemperature Nation: {1}", 
 				TemperatureFormat.format(temperatureGlobal), TemperatureFormat.format(temperatureNation)));

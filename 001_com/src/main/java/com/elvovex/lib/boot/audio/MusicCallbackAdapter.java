@@ -16,7 +16,7 @@ class MusicCallbackAdapter extends Callback {
     this.callback = callback;
   }
 
-  public void onProgress(float progress) {
+  public void update(float progress) {
     callback.update(progress);
   }
 
@@ -27,11 +27,11 @@ class MusicCallbackAdapter extends Callback {
     callback.succeed(manager.wrapMusic(music));
   }
   
-  public void onError(Exception error) {
+  public void fail(Exception error) {
     callback.fail(error);
   }
 
-  public void onResult(Object result) {
+  public void succeed(Object result) {
     onMusicLoaded((Music2)result);
   }
   

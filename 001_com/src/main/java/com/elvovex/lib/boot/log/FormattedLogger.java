@@ -1,11 +1,11 @@
 package com.elvovex.lib.boot.log;
-import com.elvovex.lib.boot.logging.AbstractLogger;
+import com.elvovex.lib.boot.logging.FormattingLogger;
 import com.elvovex.lib.boot.logging.LogLevel;
 
 /**
  * Logger that writes a single formatted string per log entry.
  */
-public abstract class FormattedLogger extends AbstractLogger {
+public abstract class FormattedLogger extends FormattingLogger {
 	
 	private final LogFormatter formatter;
 	
@@ -22,7 +22,7 @@ public abstract class FormattedLogger extends AbstractLogger {
 	 * Final, so subclasses receive only the already formatted single string.
 	 */
 	@Override
-	public final void record(LogLevel level, String message, Throwable t) {
+	public final void log(LogLevel level, Throwable t, String message) {
 		// format
 		String format = formatter.format(level, message, t);
 		

@@ -2,7 +2,7 @@ package com.elvovex.lib.gamelist.view;
 
 import com.elvovex.lib.gear.ware.avatar.ActionListener2;
 
-class GameItemViewClickAdapter extends ActionListener2 {
+class GameItemViewClickAdapter implements ActionListener2 {
 
 	GameItemViewClickAdapter(GameItemView item) {
 		this.item = item;

@@ -1,15 +1,15 @@
 package com.elvovex.lib.gamelist.view;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewFactory;
 
-import com.elvovex.lib.base.ui.design.DesignFactory;
-import com.elvovex.lib.base.ui.design.DesignType;
 
 /**
  * getType is final so every item-view factory reports the same shared type.
  */
-public abstract class GameItemViewFactory implements DesignFactory {
+public abstract class GameItemViewFactory implements ViewFactory {
 
 	@Override
-	public final DesignType getType() {
+	public final ViewKey getKey() {
 		return AbstractGameItemView.FACTORY;
 	}
 }

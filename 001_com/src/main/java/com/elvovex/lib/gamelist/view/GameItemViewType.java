@@ -1,19 +1,19 @@
 package com.elvovex.lib.gamelist.view;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewFactory;
 
-import com.elvovex.lib.base.ui.design.DesignFactory;
-import com.elvovex.lib.base.ui.design.DesignType;
 
 /**
  * Builds a new creator on every getFactory call; no factory instance is cached.
  */
-final class GameItemViewType extends DesignType {
+final class GameItemViewType extends ViewKey {
 
-	public GameItemViewFactory createFactory() {
+	public GameItemViewFactory create() {
 	    return new GameItemViewCreator(this);
 	  }
 
 	  @Override
-	  public DesignFactory getFactory() {
-	    return createFactory();
+	  public ViewFactory createFactory() {
+	    return create();
 	  }
 }

@@ -18,7 +18,7 @@ final class AccountReferenceSerializer extends AbstractSerializer {
 
   protected void writeValue(OpWriter out, AccountReference value) throws IoException {
     // Only the uid is stored; a null uid comes back as a reference with a null uid.
-    Suid.serializer.write(out, value.getUid());
+    Suid.serializer.write(out, (Suid)value.getValue());
   }
 
   protected AccountReference readValue(OpReader in, int version) throws IoException {

@@ -17,7 +17,7 @@ final class ProfileRefSerializer extends AbstractSerializer {
 	 * Only the uid is stored; it is written as nullable, so a reference without a uid round-trips.
 	 */
 	protected void write(OpWriter writer, ProfileRef ref) throws IoException {
-		Suid.serializer.write(writer, ref.getUid());
+		Suid.serializer.write(writer, (Suid)ref.getValue());
 	}
 	
 	/**

@@ -12,7 +12,7 @@ public final class ActorIo {
 		Account.SERIALIZER.write(writer, actor);
 	}
 	
-	public static Account readActor(OpReader reader) {
+	public static Account readActor(OpReader reader) throws IoException {
 		Account result = (Account)Account.SERIALIZER.read(reader);
 		result.setGroup(new ActorProxy(result));
 		

@@ -17,7 +17,7 @@ import com.elvovex.lib.gear.ware.download.DefaultDownloadManager;
 import com.elvovex.lib.gear.ware.download.Download;
 import com.elvovex.lib.gear.ware.download.DownloadManager;
 import com.elvovex.lib.gear.ware.download.ModdVersion;
-import com.elvovex.lib.gear.ware.download.PackFilePair;
+import com.elvovex.lib.gear.ware.download.PackLocator;
 import com.elvovex.lib.gear.ware.download.PackId;
 import com.elvovex.lib.gear.ware.download.WareInfo;
 import com.elvovex.lib.gear.ware.packinfo.Pack;
@@ -292,7 +292,7 @@ public abstract class BundleManager implements BundleSource {
 			OrderedObjectSet list = new OrderedObjectSet(countAll());
 			for (int i = 0, n = countAll(); i < n; i++) {
 				Pack pack = getBundle(i).getPack();
-				list.add(new PackFilePair(pack.getPack(), pack.getAddress()));
+				list.add(new PackLocator(pack.getPack(), pack.getAddress()));
 			}
 			return list;
 		}

@@ -1,5 +1,6 @@
 package com.elvovex.lib.gear.logs;
 
+import com.elvovex.lib.ui.view.ViewHandle;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.layout3.Offset;
 import com.elvovex.lib.a.d.f.action.TweenEditorPanel;
@@ -23,7 +24,7 @@ class ProxyEditorFactory extends ProxyEditorFactoryBase {
 	}
 
 	@Override
-	public Offset create(ViewCache environment) {
+	public ViewHandle create(ViewCache environment) {
 		return createEditor(environment);
 	}
 

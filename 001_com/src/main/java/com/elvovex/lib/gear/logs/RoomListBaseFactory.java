@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.logs;
 
-import com.elvovex.lib.core.gui.mvc.ViewFactory;
+import com.elvovex.lib.ui.view.ViewFactory;
 import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.room.editor.RoomListBase;
 
@@ -9,13 +9,13 @@ import com.elvovex.lib.gear.room.editor.RoomListBase;
  */
 final class RoomListBaseFactory extends ViewKey  {
 
-  public RoomListFactoryBase createFactory() {
+  public RoomListFactoryBase create() {
     return new RoomListFactory(this);
   }
 
   @Override
-  public ViewFactory getFactory() {
-    return createFactory();
+  public ViewFactory createFactory() {
+    return create();
   }
 
 }

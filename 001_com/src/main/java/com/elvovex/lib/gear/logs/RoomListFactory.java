@@ -1,5 +1,6 @@
 package com.elvovex.lib.gear.logs;
 
+import com.elvovex.lib.ui.view.ViewHandle;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.layout3.Offset;
 import com.elvovex.lib.gear.room.editor.RoomListBase;
@@ -20,7 +21,7 @@ class RoomListFactory extends RoomListFactoryBase {
   }
   
   @Override
-  public Offset create(ViewCache environment) {
+  public ViewHandle create(ViewCache environment) {
     return createRoomList(environment);
   }
   

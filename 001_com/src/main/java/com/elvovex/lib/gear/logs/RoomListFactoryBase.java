@@ -1,13 +1,13 @@
 package com.elvovex.lib.gear.logs;
 
-import com.elvovex.lib.core.gui.mvc.ViewFactory;
+import com.elvovex.lib.ui.view.ViewFactory;
 import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.room.editor.RoomListBase;
 
 public abstract class RoomListFactoryBase implements ViewFactory {
 
   @Override
-  public final ViewKey getType() {
+  public final ViewKey getKey() {
     // Always reports the shared RoomListBase type, and subclasses cannot override this.
     return RoomListBase.factory;
   }

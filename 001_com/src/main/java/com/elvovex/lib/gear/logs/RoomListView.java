@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.logs;
 
 import com.elvovex.lib.boot.core.Platform;
-import com.elvovex.lib.boot.io.base.RepeatCallback;
+import com.elvovex.lib.boot.render.task.Repeater;
 import com.elvovex.lib.boot.core.net.address.Arguments;
 import com.elvovex.lib.core.geom.layout.Orientation;
 import com.elvovex.lib.dialog.UiFactory;
@@ -95,7 +95,7 @@ public class RoomListView extends RoomListBase {
     }
 
     // request the room status
-    RepeatCallback.repeatWithCount(
+    Repeater.repeat(
       new RoomInfoCallback(this, context),
       new RoomListLoadHandler(this, rooms),
       15 * 1000,

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.logs;
 
-import com.elvovex.lib.core.gui.mvc.ViewFactory;
+import com.elvovex.lib.ui.view.ViewFactory;
 import com.elvovex.lib.ui.view.ViewKey;
 
 final class ServerDashboardBaseFactory extends ViewKey  {
@@ -8,13 +8,13 @@ final class ServerDashboardBaseFactory extends ViewKey  {
   /**
    * A new factory is returned on every call.
    */
-  public ServerDashboardFactoryBase createFactory() {
+  public ServerDashboardFactoryBase create() {
     return new ServerDashboardFactory(this);
   }
 
   @Override
-  public ViewFactory getFactory() {
-    return createFactory();
+  public ViewFactory createFactory() {
+    return create();
   }
 
 }

@@ -1,5 +1,6 @@
 package com.elvovex.lib.gear.logs;
 
+import com.elvovex.lib.ui.view.ViewHandle;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.layout3.Offset;
 
@@ -19,7 +20,7 @@ class ServerDashboardFactory extends ServerDashboardFactoryBase {
   }
   
   @Override
-  public Offset create(ViewCache environment) {
+  public ViewHandle create(ViewCache environment) {
     return createDashboard(environment);
   }
   

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.logs;
+import com.elvovex.lib.ui.view.ViewHandle;
 
-import com.elvovex.lib.kit.layout.view.Skin;
 import com.elvovex.lib.ui.view.ViewCache;
 
 /**
@@ -22,7 +22,7 @@ class ServerStatusComponentBinding extends ServerStatusComponentType {
     }
     
     @Override
-    public Skin create(ViewCache parent) {
+    public ViewHandle create(ViewCache parent) {
         return createStatusPanel(parent);
     }
 

@@ -132,7 +132,7 @@ class ServerStatusUpdater extends ThreadSafeCallback {
 		callback.updateTask.panel.raidValue.setStyledText(raidStyled);
 		
 		// next update in 10 seconds...
-		callback.updateTask.panel.lastUpdate = BootController.appContext.currentTime() + 10 * 1000;
+		callback.updateTask.panel.lastUpdate = BootController.systemInfo.getTime() + 10 * 1000;
 	}
 
 	@Override

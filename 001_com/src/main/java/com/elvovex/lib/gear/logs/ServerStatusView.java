@@ -31,7 +31,7 @@ public class ServerStatusView extends Control {
     public static RichText createHeaders() {
         // one entry per boot module
         RichText headers = RichText.create(16);
-        headers.addPlain(BootController.appContext.getInfo());
+        headers.addPlain(BootController.systemInfo.getInfo());
         headers.addPlain(BootController.fontReader.getInfo());
         headers.addPlain(BootController.platform.getInfo());
         headers.addPlain(BootController.debugTools.getInfo());

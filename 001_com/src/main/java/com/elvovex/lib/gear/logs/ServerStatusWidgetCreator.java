@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.logs;
+import com.elvovex.lib.ui.view.ViewHandle;
 
-import com.elvovex.lib.kit.layout.view.Skin;
 import com.elvovex.lib.ui.view.ViewCache;
 
 /**
@@ -20,7 +20,7 @@ class ServerStatusWidgetCreator extends ServerStatusWidgetType {
     }
     
     @Override
-    public Skin create(ViewCache parent) {
+    public ViewHandle create(ViewCache parent) {
         return createWidget(parent);
     }
     

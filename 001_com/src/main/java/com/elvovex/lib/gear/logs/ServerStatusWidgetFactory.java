@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.logs;
+import com.elvovex.lib.ui.view.ViewFactory;
 
-import com.elvovex.lib.kit.layout.view.SkinFactory;
 import com.elvovex.lib.ui.view.ViewKey;
 
 /**
@@ -13,7 +13,7 @@ final  class ServerStatusWidgetFactory extends ViewKey {
     }
     
     @Override
-    public SkinFactory createFactory() {
+    public ViewFactory createFactory() {
         return createWidgetFactory();
     }
 

@@ -38,7 +38,7 @@ class ServerUpdateCallback extends ThreadSafeCallback {
 		updateTask.panel.raidValue.setText("-");
 		
 		// reset for the next try...
-		updateTask.panel.lastUpdate = BootController.appContext.currentTime() + 10 * 1000;
+		updateTask.panel.lastUpdate = BootController.systemInfo.getTime() + 10 * 1000;
 	}
 
 	@Override

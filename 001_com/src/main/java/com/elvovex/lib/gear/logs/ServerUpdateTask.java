@@ -23,7 +23,7 @@ class ServerUpdateTask extends TimedTask {
 		super.onUpdate(timer);
 
 		// any pending updates?
-		if (panel.config != null && panel.lastUpdate < BootController.appContext.currentTime()) {
+		if (panel.config != null && panel.lastUpdate < BootController.systemInfo.getTime()) {
 			// check with server...
 			panel.lastUpdate = Long.MAX_VALUE;
 			panel.config.requestServerInfo(new ServerUpdateCallback(this));

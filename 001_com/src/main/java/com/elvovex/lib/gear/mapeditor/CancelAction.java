@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.mapeditor;
 
 import com.elvovex.lib.base.layout.widget.control.basic.ClickAction;
-import com.elvovex.lib.base.layout.widget.state.EnableState;
+import com.elvovex.lib.ui.styles.Enablement;
 
 class CancelAction extends ClickAction {
 	
@@ -15,7 +15,7 @@ class CancelAction extends ClickAction {
 	public void onClick() {
 		// The button stays disabled until ResumeTask re-enables it, so at most one save is pending
 		// at a time.
-		parent.saveButton.setState(EnableState.DISABLED);
+		parent.saveButton.receiveEvent(Enablement.DISABLED);
 		synchronized (parent.lock) {
 			parent.saveRequested = true;
 		}

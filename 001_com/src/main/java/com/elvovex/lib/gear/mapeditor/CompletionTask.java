@@ -29,7 +29,7 @@ class CompletionTask extends ScheduledWork {
 		parent.roundsList.setState(Enablement.ENABLED);
 		parent.runButton.setText(Localizer.localize("Run[i18n]: Run") + "...");
 		parent.runButton.setState(Enablement.ENABLED_HIGHLIGHTED);
-		parent.saveButton.setState(Enablement.DISABLED);
+		parent.saveButton.receiveEvent(Enablement.DISABLED);
 
 		// reset all
 		parent.stopRequested = false;

@@ -18,7 +18,7 @@ class ExitConfirmListener implements AlertCallback {
 	}
 
 	@Override
-	public void onChoice(int selected) {
+	public void onResult(int selected) {
 		// Cancel, index 1, and dismissing the dialog both leave the editor open.
 		if (selected == 0) {
 			// close the editor

@@ -13,7 +13,7 @@ class ResumeTask extends ScheduledWork {
 	
 	@Override
 	public void run() {
-		parent.saveButton.setState(Enablement.ENABLED);
+		parent.saveButton.receiveEvent(Enablement.ENABLED);
 		// Written without the lock, although the round thread reads it under the lock.
 		parent.saveRequested = false;
 	}

@@ -27,7 +27,7 @@ class StartStopAction extends HandleAdapter {
 			// starting the game
 			parent.roundsList.setState(Enablement.DISABLED);
 			parent.runButton.setText(Messages.translate("Stop[i18n]: Stop"));
-			parent.saveButton.setState(Enablement.ENABLED);
+			parent.saveButton.receiveEvent(Enablement.ENABLED);
 
 			// Posted off the main thread, since trainRounds blocks until the run finishes.
 			BootController.systemInfo.post(new RoundTask(this));

@@ -43,7 +43,7 @@ class LoadRetryCallback extends Callback {
 			Log.info("Error loading the game world (we re-try).", error);
 			long retryAfterMillis = 5000;
 			retryAfterMillis = (retry > 1) ? 10000 : retryAfterMillis;
-			BootController.AppContext.schedule(new RetryDelay(this, retryAfterMillis, this));
+			BootController.systemInfo.schedule(new RetryDelay(this, retryAfterMillis, this));
 		} else {
 			// error -> reset
 			synchronized (parent.loader.offsetLock) {

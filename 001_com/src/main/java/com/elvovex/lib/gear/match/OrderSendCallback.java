@@ -40,10 +40,10 @@ class OrderSendCallback extends VoidCallback {
 			retries = this.retryCount[0];
 		}
 		if (retries <= 3) {
-			Log.info("Error sending orders (we re-try).", error);
+			Log.info(error, "Error sending orders (we re-try).");
 			// This callback is passed as the retry's callback, so a failed retry comes back here
 			// and increments the shared count again.
-			BootController.AppContext.schedule(new OrderRetryTask(this, (retries <= 2 ? 0 : 7500) + 1000l, this));
+			BootController.systemInfo.schedule(new OrderRetryTask(this, (retries <= 2 ? 0 : 7500) + 1000l, this));
 		} else {
 			this.delegate.fail(error);
 		}

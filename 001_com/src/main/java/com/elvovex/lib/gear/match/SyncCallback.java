@@ -36,7 +36,7 @@ class SyncCallback extends ThreadSafeCallback {
 			session.pendingListeners = null;
 
 			// update times ...
-			session.lastLoad = CalendarTime.millis();
+			session.lastLoad = CalendarTime.now();
 			session.errored = true;
 		}
 

@@ -29,14 +29,14 @@ class TimeSyncCallback extends Callback {
 	 */
 	public void onSynced(Long serverTime) {
 		// round-trip time measured with local times
-		long elapsedTime = BootController.AppContext.time() - startTime[0];
+		long elapsedTime = BootController.systemInfo.getTime() - startTime[0];
 		// Round trips over 4.2 s count as a failed attempt, since half of it would be too
 		// uncertain.
 		if (elapsedTime > 4200) {
 			fail(new FullException("SyncingErrorTooMuchTimeElapsedXMSETC[i18n]: Syncing Error: too much time has elapsed ({0} milliseconds).", elapsedTime));
 		} else {
 			// measure sync
-			long currentTime = CalendarTime.millis();
+			long currentTime = CalendarTime.now();
 			synchronized (loader.offsetLock) {
 				// only valid for up to 15 minutes or so ...
 				loader.timeOffset = (serverTime + elapsedTime/2) - currentTime;
@@ -59,10 +59,10 @@ class TimeSyncCallback extends Callback {
 		}
 		// Up to three retries, 2 s apart, then the error is reported.
 		if (retry <= 3) {
-			Log.info("Error syncing time (we re-try).", error);
+			Log.info(error, "Error syncing time (we re-try).");
 			// we re-try ...
 			long retryAfterMillis = 2000;
-			BootController.AppContext.schedule(new TimeSyncDelay(this, retryAfterMillis, this));
+			BootController.systemInfo.schedule(new TimeSyncDelay(this, retryAfterMillis, this));
 		} else {
 			// error, we give up ...
 			callback.fail(error);

@@ -19,7 +19,7 @@ class TimeSyncDelay extends ScheduledWork {
 
 	@Override
 	public void run() {
-		long startTime = BootController.AppContext.time();
+		long startTime = BootController.systemInfo.getTime();
 		synchronized (owner.lock) {
 			owner.startTime[0] = startTime;
 		}

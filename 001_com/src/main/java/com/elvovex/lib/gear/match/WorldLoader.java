@@ -42,7 +42,7 @@ public final class WorldLoader extends WorldComponent {
     }
 
     public long getServerTime() {
-        long currentTime = CalendarTime.millis();
+        long currentTime = CalendarTime.now();
         synchronized (offsetLock) {
             return currentTime + timeOffset;
         }
@@ -70,7 +70,7 @@ public final class WorldLoader extends WorldComponent {
 	private void ensureSynced(VoidCallback callback) {
         // 15 min = 900000 ms; an older or absent sync is redone before loading.
         long maxTimeSinceSync = 15*60*1000;
-        long timeLimit = CalendarTime.millis() - maxTimeSinceSync;
+        long timeLimit = CalendarTime.now() - maxTimeSinceSync;
         boolean sync;
         synchronized (offsetLock) {
             sync = lastSyncedAt < timeLimit;
@@ -81,7 +81,7 @@ public final class WorldLoader extends WorldComponent {
         } else {
             // download server time and measure synchronization offset time
             final long[] startTime = new long[1];
-            startTime[0] = BootController.AppContext.time();
+            startTime[0] = BootController.systemInfo.getTime();
 
             // run time-sync
 			final int[] attempts = new int[1];
@@ -97,7 +97,7 @@ public final class WorldLoader extends WorldComponent {
 	 */
 	public Object takeQueued(long interval, boolean forceUpdate) {
 		// timestamp now
-		long now = BootController.AppContext.time();
+		long now = BootController.systemInfo.getTime();
 
 		// we first always check the queue
 		Object pending;

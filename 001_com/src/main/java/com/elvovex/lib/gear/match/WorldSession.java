@@ -176,7 +176,7 @@ public final class WorldSession implements SessionContext {
                 }
                 // Comparing lastLoad against now minus interval avoids overflow from the MIN_VALUE
                 // start.
-                refresh = lastLoad < CalendarTime.millis() - interval - errorModifier;
+                refresh = lastLoad < CalendarTime.now() - interval - errorModifier;
             } else {
                 // already updating
                 refresh = false;

@@ -9,11 +9,11 @@ import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.ui.graphics.font.FontUtils;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.ui.layout.component.Component;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.ui.layout.component.base.Visibility;
 import com.elvovex.lib.ui.layout.component.panel.LinearPanel;
-import com.elvovex.lib.ui.layout.view.ViewEngine;
-import com.elvovex.lib.ui.layout.view.ViewEngines;
+import com.elvovex.lib.ui.view.Environment;
+import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.text.StringUtils;
 import com.elvovex.lib.ui.text.TextStyles;
 
@@ -43,18 +43,18 @@ public class DefaultSelectionView extends SelectionView {
 	private Account selectedTag;
 
 	public DefaultSelectionView() {
-		this(ViewEngines.DEFAULT);
+		this(Environment.DEFAULT);
 	}
 	
 	public DefaultSelectionView(SpriteSet sprites) {
-		this(ViewEngines.DEFAULT, sprites);
+		this(Environment.DEFAULT, sprites);
 	}
 	
-	public DefaultSelectionView(ViewEngine engine) {
+	public DefaultSelectionView(ViewCache engine) {
 		this(engine, null);
 	}
 	
-	public DefaultSelectionView(ViewEngine engine, SpriteSet sprites) {
+	public DefaultSelectionView(ViewCache engine, SpriteSet sprites) {
 		super(engine);
 
 		this.selection = new ImagePanel((DocumentPanelBase)createView(DocumentPanelBase.FACTORY));
@@ -84,7 +84,7 @@ public class DefaultSelectionView extends SelectionView {
 	}
 
 	@Override
-	public Component getComponent() {
+	public Component getView() {
 		return list;
 	}
 

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.panel;
 
-import com.elvovex.lib.ui.layout.view.ViewBase;
-import com.elvovex.lib.ui.layout.view.ViewEngine;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.ViewHandle;
 
 /**
  * Builds a DefaultSelectionView with no sprite set, so SelectionListPane's paint would fail on the
@@ -15,12 +15,12 @@ class DefaultSelectionViewBuilder extends SelectionViewBuilderBase {
 		this.type = type;
 	}
 	
-	public SelectionView createView(ViewEngine engine) {
+	public SelectionView createView(ViewCache engine) {
 		return new DefaultSelectionView(engine);
 	}
 
 	@Override
-	public ViewBase build(ViewEngine activity) {
+	public ViewHandle create(ViewCache activity) {
 		return createView(activity);
 	}
 

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.panel;
 
-import com.elvovex.lib.ui.layout.view.Component;
+import com.elvovex.lib.ui.view.ViewHandle;
 import com.elvovex.lib.ui.view.ViewCache;
 
 /**
@@ -17,5 +17,5 @@ class DocumentPanelBuilder extends DocumentPanelBuilderBase {
     return new DocumentPanel(context);
   }
 
-  @Override public Component build(ViewCache context) { return createDocumentPanel(context); }
+  @Override public ViewHandle create(ViewCache context) { return createDocumentPanel(context); }
 }

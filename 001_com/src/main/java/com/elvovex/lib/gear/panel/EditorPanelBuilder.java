@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.panel;
 
-import com.elvovex.lib.ui.layout.view.Component;
+import com.elvovex.lib.ui.view.ViewHandle;
 import com.elvovex.lib.ui.view.ViewCache;
 
 /**
@@ -17,5 +17,5 @@ class EditorPanelBuilder extends EditorPanelBuilderBase {
     return new ColorPanel(context);
   }
 
-  @Override public Component build(ViewCache context) { return createEditorPanel(context); }
+  @Override public ViewHandle create(ViewCache context) { return createEditorPanel(context); }
 }

@@ -16,7 +16,7 @@ class ItemChangeHandler implements ResultHandler {
 	}
 	
 	@Override
-	public void onResult(GearHandleBase node) {
+	public void handle(GearHandleBase node) {
 		events.onNodeChanged();
 	}
 

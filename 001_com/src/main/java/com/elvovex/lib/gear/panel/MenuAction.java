@@ -13,7 +13,7 @@ class MenuAction extends HandleAdapter {
    }
 
    @Override
-   public void perform() {
+   public void start() {
       // The owner is kept but not used; the listener must not be null.
       listener.onEvent();
    }

@@ -5,7 +5,7 @@ import com.elvovex.lib.gear.game.director.GearHandle;
 import com.elvovex.lib.gear.game.director.GearHandleBase;
 import com.elvovex.lib.gear.director.single.PlayerSession;
 import com.elvovex.lib.gear.account.Account;
-import com.elvovex.lib.ui.layout3.Offset;
+import com.elvovex.lib.ui.view.ViewHost;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewKey;
 
@@ -13,7 +13,7 @@ import com.elvovex.lib.ui.view.ViewKey;
  * Abstract view behind SelectionPanel; VIEW_TYPE is the key the engine uses to build the concrete
  * view.
  */
-public abstract class SelectionView extends Offset {
+public abstract class SelectionView extends ViewHost {
 
 	public static final ViewKey VIEW_TYPE = new SelectionViewType();
 	

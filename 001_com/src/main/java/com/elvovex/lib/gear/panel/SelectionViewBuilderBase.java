@@ -1,15 +1,15 @@
 package com.elvovex.lib.gear.panel;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewFactory;
 
-import com.elvovex.lib.ui.layout.view.ViewBuilder;
-import com.elvovex.lib.ui.layout.view.ViewType;
 
 /**
  * Fixes the type to SelectionView.VIEW_TYPE for every subclass.
  */
-public abstract class SelectionViewBuilderBase implements ViewBuilder {
+public abstract class SelectionViewBuilderBase implements ViewFactory {
 
 	@Override
-	public final ViewType getType() {
+	public final ViewKey getKey() {
 		return SelectionView.VIEW_TYPE;
 	}
 	

@@ -1,20 +1,20 @@
 package com.elvovex.lib.gear.panel;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewFactory;
 
-import com.elvovex.lib.ui.layout.view.ViewBuilder;
-import com.elvovex.lib.ui.layout.view.ViewType;
 
 /**
  * Binds SelectionView.VIEW_TYPE to DefaultSelectionViewBuilder, so engine-created selection views
  * are DefaultSelectionView.
  */
-final class SelectionViewType extends ViewType {
+final class SelectionViewType extends ViewKey {
 
 	public SelectionViewBuilderBase create() {
 		return new DefaultSelectionViewBuilder(this);
 	}
 
 	@Override
-	public ViewBuilder newBuilder() {
+	public ViewFactory createFactory() {
 		return create();
 	}
 

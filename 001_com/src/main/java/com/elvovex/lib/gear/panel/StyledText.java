@@ -1,20 +1,20 @@
 package com.elvovex.lib.gear.panel;
 
+import com.elvovex.lib.ui.view.ViewHost;
+import com.elvovex.lib.ui.view.DelegatingView;
+import com.elvovex.lib.gui.container.TextWidget;
+import com.elvovex.lib.a.e.text.TextRenderer;
 import com.elvovex.lib.a.e.text.KerningMode;
-import com.elvovex.lib.base.draw.font.Font;
-import com.elvovex.lib.base.ui.component.Widget;
-import com.elvovex.lib.base.ui.component.WidgetComponent;
-import com.elvovex.lib.base.ui.view.TextSource;
 
 /**
  * Widget that passes text, size, font and color to its StyledTextBase; setters return this for
  * chaining.
  */
-public class StyledText extends Widget implements TextSource {
+public class StyledText extends DelegatingView implements TextWidget {
 	
 	public StyledText() {
 		// The implementation comes from the registry under StyledTextBase.FACTORY.
-		this((StyledTextBase)Widget.REGISTRY.create(StyledTextBase.FACTORY));
+		this((StyledTextBase)DEFAULT.resolve(StyledTextBase.FACTORY));
 	}
 	
 	public StyledText(StyledTextBase base) {
@@ -22,7 +22,7 @@ public class StyledText extends Widget implements TextSource {
 	}
 	
 	public StyledTextBase getStyle() {
-		return (StyledTextBase)super.getComponent();		
+		return (StyledTextBase)super.getContext();		
 	}
 
 	/**
@@ -50,22 +50,22 @@ public class StyledText extends Widget implements TextSource {
 		return this;
 	}
 	
-	public Font getFont() {
+	public KerningMode getFont() {
 		return getStyle().getFont();
 	}
 	
-	public StyledText setFont(Font font) {
+	public StyledText setFont(KerningMode font) {
 		getStyle().setFont(font);
 		return this;
 	}
 
-	public StyledText setColor(KerningMode type) {
+	public StyledText setColor(TextRenderer type) {
 		getStyle().setColor(type);
 		return this;
 	}
 
 	@Override
-	public WidgetComponent getContext() {
+	public ViewHost getContext() {
 		return getStyle();
 	}
 

@@ -1,19 +1,19 @@
 package com.elvovex.lib.gear.panel;
 
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewHost;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.a.e.text.TextRenderer;
 import com.elvovex.lib.a.e.text.KerningMode;
-import com.elvovex.lib.base.draw.font.Font;
-import com.elvovex.lib.base.ui.component.ComponentType;
-import com.elvovex.lib.app.ui.dropdown.EditorListener;
-import com.elvovex.lib.base.ui.component.WidgetComponent;
 
 /**
  * Base type for styled text; concrete ones come from the provider registered under FACTORY.
  */
-public abstract class StyledTextBase extends WidgetComponent {
+public abstract class StyledTextBase extends ViewHost {
 
-	public static final ComponentType FACTORY = new StyledTextFactory();
+	public static final ViewKey FACTORY = new StyledTextFactory();
 
-	protected StyledTextBase(EditorListener base) {
+	protected StyledTextBase(ViewCache base) {
 		super(base);
 	}
 
@@ -27,10 +27,10 @@ public abstract class StyledTextBase extends WidgetComponent {
 
 	public abstract void setSize(int size);
 
-	public abstract Font getFont();
+	public abstract KerningMode getFont();
 
-	public abstract void setFont(Font font);
+	public abstract void setFont(KerningMode font);
 	
-	public abstract void setColor(KerningMode color);
+	public abstract void setColor(TextRenderer color);
 
 }

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.panel;
 
-import com.elvovex.lib.base.ui.component.Component;
-import com.elvovex.lib.app.ui.dropdown.EditorListener;
+import com.elvovex.lib.ui.view.ViewHandle;
+import com.elvovex.lib.ui.view.ViewCache;
 
 /**
  * Provider that always builds a StyledTextImpl through the one-argument constructor.
@@ -16,12 +16,12 @@ class StyledTextBuilder extends StyledTextProviderBase {
 		this.factory = factory;
 	}
 
-	public StyledTextBase createView(EditorListener base) {
+	public StyledTextBase createView(ViewCache base) {
 		return new StyledTextImpl(base);
 	}
 		
 	@Override
-	public Component create(EditorListener base) {
+	public ViewHandle create(ViewCache base) {
 		return createView(base);
 	}
 	

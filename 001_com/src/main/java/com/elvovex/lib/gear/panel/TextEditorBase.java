@@ -1,17 +1,17 @@
 package com.elvovex.lib.gear.panel;
 
-import com.elvovex.lib.base.ui.component.ComponentType;
-import com.elvovex.lib.app.ui.dropdown.EditorListener;
-import com.elvovex.lib.base.ui.component.WidgetComponent;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewHost;
+import com.elvovex.lib.ui.view.ViewCache;
 
 /**
  * Base type for text editors; concrete ones come from the provider registered under FACTORY.
  */
-public abstract class TextEditorBase extends WidgetComponent {
+public abstract class TextEditorBase extends ViewHost {
 
-	public static final ComponentType FACTORY = new TextEditorFactory();
+	public static final ViewKey FACTORY = new TextEditorFactory();
 	
-	protected TextEditorBase(EditorListener base) {
+	protected TextEditorBase(ViewCache base) {
 		super(base);
 	}
 

@@ -1,8 +1,7 @@
 package com.elvovex.lib.gear.panel;
 
-import com.elvovex.lib.base.ui.component.Component;
-import com.elvovex.lib.app.ui.dropdown.EditorListener;
-import com.elvovex.lib.app.ui.dropdown.TextEditor;
+import com.elvovex.lib.ui.view.ViewHandle;
+import com.elvovex.lib.ui.view.ViewCache;
 
 /**
  * Provider that builds a TextEditor with the given skin and no motion source.
@@ -17,12 +16,12 @@ class TextEditorBuilder extends TextEditorProviderBase {
 		this.factory = factory;
 	}
 
-	public TextEditorBase createEditor(EditorListener base) {
+	public TextEditorBase createEditor(ViewCache base) {
 		return new TextEditor(base);
 	}
 		
 	@Override
-	public Component create(EditorListener base) {
+	public ViewHandle create(ViewCache base) {
 		return createEditor(base);
 	}
 	

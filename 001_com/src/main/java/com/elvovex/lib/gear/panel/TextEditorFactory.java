@@ -1,20 +1,19 @@
 package com.elvovex.lib.gear.panel;
 
-import com.elvovex.lib.base.ui.component.ComponentProvider;
-import com.elvovex.lib.base.ui.component.ComponentType;
-import com.elvovex.lib.app.ui.dropdown.TextEditor;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewFactory;
 
 /**
  * Type key for text editors; each provider it creates builds TextEditor instances.
  */
-final class TextEditorFactory extends ComponentType {
+final class TextEditorFactory extends ViewKey {
 
 	public TextEditorProviderBase create() {
 		return new TextEditorBuilder(this);
 	}
 
 	@Override
-	public ComponentProvider createProvider() {
+	public ViewFactory createFactory() {
 		return create();
 	}
 

@@ -1,15 +1,15 @@
 package com.elvovex.lib.gear.panel;
 
-import com.elvovex.lib.base.ui.component.Widget;
-import com.elvovex.lib.base.ui.component.WidgetComponent;
+import com.elvovex.lib.ui.view.ViewHost;
+import com.elvovex.lib.ui.view.DelegatingView;
 
 /**
  * Widget that passes text to a TextEditorBase taken from the registry or supplied by the caller.
  */
-public class TextField extends Widget {
+public class TextField extends DelegatingView {
 
 	public TextField() {
-		this((TextEditorBase)Widget.REGISTRY.create(TextEditorBase.FACTORY));
+		this((TextEditorBase)DEFAULT.resolve(TextEditorBase.FACTORY));
 	}
 	
 	public TextField(TextEditorBase editor) {
@@ -17,7 +17,7 @@ public class TextField extends Widget {
 	}
 	
 	public TextEditorBase getEditor() {
-		return (TextEditorBase)super.getComponent();		
+		return (TextEditorBase)super.getContext();		
 	}
 
 	public void setText(CharSequence text) {
@@ -25,7 +25,7 @@ public class TextField extends Widget {
 	}
 	
 	@Override
-	public WidgetComponent getComponent() {
+	public ViewHost getContext() {
 		return getEditor();
 	}
 

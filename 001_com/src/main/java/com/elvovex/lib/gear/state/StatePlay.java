@@ -33,7 +33,7 @@ public abstract class StatePlay extends AppState {
 		Serializer.getInstance().getPlayStatus().setPlaying(tutorial);
 		
 		// get start time
-		startTime = CalendarTime.millis();
+		startTime = CalendarTime.now();
 	}
 	
 	protected abstract Game getGame();
@@ -138,7 +138,7 @@ public abstract class StatePlay extends AppState {
 	protected abstract UiFactory createBottomLayer();
 	
 	public final long getElapsedTime() {
-		return CalendarTime.millis() - startTime;
+		return CalendarTime.now() - startTime;
 	}
 	
 	@Override

@@ -49,12 +49,12 @@ class PruneCallback extends Callback {
 		}
 
 		// Also reached with an empty response, giving a snapshot of contestants without turns.
-		task.callback.onResult(StatusSnapshot.create(task.runner, (EntryTable)task.list.value, null, responseList, null));
+		task.callback.succeed(StatusSnapshot.create(task.runner, (EntryTable)task.list.value, null, responseList, null));
 	}
 
 	@Override
 	public void onError(Exception ex) {
-		task.callback.onError(ex);
+		task.callback.fail(ex);
 	}
 
 	@Override

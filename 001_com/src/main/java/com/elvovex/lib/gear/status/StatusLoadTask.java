@@ -7,7 +7,6 @@ import com.elvovex.lib.a.d.values.KeyedList;
 import com.elvovex.lib.loader.SettableHolder;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.identity.Game;
-import com.elvovex.lib.gear.game.GameStatus;
 import com.elvovex.lib.gear.identity.GameInfo;
 import com.elvovex.lib.gear.game.GameSession;
 
@@ -59,7 +58,7 @@ final class StatusLoadTask extends VoidCallback {
 				Game gameRef = match.getGameView();
 				boolean found = false;
 				for (int k = 0; k < turnList.size(); k++) { // looping through all available details
-					GameStatus turn = (GameStatus)turnList.get(k);
+					com.elvovex.lib.gear.identity.GameSession turn = (com.elvovex.lib.gear.identity.GameSession)turnList.get(k);
 					if (turn.getGame().equals(gameRef)) {
 						found = true;
 						break;

@@ -15,12 +15,12 @@ class ViewableFilterCallback extends Callback {
 	}
 
 	public void onResult(EntryTable response) {
-		task.callback.onResult(StatusSnapshot.create(task.runner, (EntryTable)task.list.value, null, response, null));
+		task.callback.succeed(StatusSnapshot.create(task.runner, (EntryTable)task.list.value, null, response, null));
 	}
 
 	@Override
 	public void onError(Exception ex) {
-		task.callback.onError(ex);
+		task.callback.fail(ex);
 	}
 
 	@Override

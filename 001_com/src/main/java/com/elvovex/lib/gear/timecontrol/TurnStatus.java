@@ -18,7 +18,7 @@ public enum TurnStatus
   // --- constants ---
   // =======================================================================
   
-  public static final AbstractSerializer<TurnStatus> serializer = new TurnStatusSerializer();
+  public static final AbstractSerializer serializer = new TurnStatusSerializer();
   
   /**
    * Cached once, because values() returns a new array on each call.

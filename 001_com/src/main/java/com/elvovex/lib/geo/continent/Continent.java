@@ -59,7 +59,7 @@ public enum Continent {
   /**
    * Codec that writes a continent by its code; see ContinentSerializer.
    */
-  public static final AbstractSerializer<Continent> serializer = new ContinentSerializer();
+  public static final AbstractSerializer serializer = new ContinentSerializer();
   
   private final String code;
   private final String nameKey;

@@ -22,7 +22,7 @@ final class ShortPolygonSerializer extends AbstractSerializer {
 		// short range.
 		writer.writeInt(value.points.size);
 		for (int i = 0; i < value.points.size; i++) {
-			Point2.shortSerializer.writeNullable(writer, value.points.get(i));
+			Point2.shortSerializer.write(writer, value.points.get(i));
 		}
 	}
 
@@ -35,7 +35,7 @@ final class ShortPolygonSerializer extends AbstractSerializer {
 		// elements
 		for (int i = 0; i < capacity; i++) {
 			// Points are read back in the order written, with the same short point format.
-			value.points.add(Point2.shortSerializer.readValue(reader));
+			value.points.add((Point2)Point2.shortSerializer.read(reader));
 		}
 		return value;
 	}

@@ -22,8 +22,8 @@ import com.elrefen.app.core.game.board.nation.Nation;
 import com.elrefen.app.core.game.board.nation.Relation;
 import com.elrefen.app.graphics.aspect.Unit2;
 import com.elvovex.lib.boot.app.AppHost;
-import com.elvovex.lib.boot.log.Log;
-import com.elvovex.lib.codec.ObjectCodec;
+import com.elvovex.lib.boot.logging.Log;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.core.util.data.PieceId;
 import com.elvovex.lib.core.util.data.Placement;
 
@@ -37,7 +37,7 @@ import java.util.List;
  */
 public final class CapturePlan extends Plan {
 
-	public final static ObjectCodec serializer2 = new CapturePlanSerializer();
+	public final static AbstractSerializer serializer2 = new CapturePlanSerializer();
 
 	// attributes:
 	// the id of the target piece.

@@ -1,12 +1,12 @@
 package com.elrefen.app.ai.plan;
 
 import com.elvovex.lib.codec.LocalizedException;
-import com.elvovex.lib.codec.ObjectCodec;
-import com.elvovex.lib.codec.binary.DataWriter;
-import com.elvovex.lib.codec.binary.StructuredReader;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.core.util.data.PieceId;
 
-final class CapturePlanSerializer extends ObjectCodec {
+final class CapturePlanSerializer extends AbstractSerializer {
 
 	@Override
 	protected int tag() {
@@ -16,7 +16,7 @@ final class CapturePlanSerializer extends ObjectCodec {
 	/**
 	 * Only targetPiece is stored here; the shared plan fields follow from PlanSerializer.
 	 */
-	protected void write(DataWriter out, CapturePlan data) {
+	protected void write(OpWriter out, CapturePlan data) {
 		// write version 1 data...
 		out.writeCount(1);
 
@@ -25,7 +25,7 @@ final class CapturePlanSerializer extends ObjectCodec {
 
 	}
 
-	protected CapturePlan read(StructuredReader in, int version) throws LocalizedException {
+	protected CapturePlan read(OpReader in, int version) throws LocalizedException {
 		// read version 1 data...
 		CapturePlan data = new CapturePlan();
 
@@ -36,12 +36,12 @@ final class CapturePlanSerializer extends ObjectCodec {
 	}
 
 	@Override
-	protected Object readValue(StructuredReader in, int version) throws LocalizedException {
+	protected Object readValue(OpReader in, int version) throws LocalizedException {
 		return(read(in, version));
 	}
 
 	@Override
-	protected void writeValue(DataWriter out, Object obj) {
+	protected void writeValue(OpWriter out, Object obj) {
 		write(out, (CapturePlan)obj);
 	}
 

@@ -6,8 +6,8 @@ import com.elrefen.app.task.Task;
 import com.elrefen.app.savegame.Game2;
 import com.elrefen.app.game.model.entity.map.geom.Position;
 import com.elrefen.app.graphics.aspect.Unit2;
-import com.elvovex.lib.boot.log.Log;
-import com.elvovex.lib.codec.ObjectCodec;
+import com.elvovex.lib.boot.logging.Log;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.core.util.data.PieceId;
 
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ import java.util.List;
  */
 public abstract class Plan {
 
-	public final static ObjectCodec serializer = new PlanSerializer();
+	public final static AbstractSerializer serializer = new PlanSerializer();
 
 	// attributes:
 	List /*Task*/ steps = null;

@@ -14,10 +14,10 @@ import com.elrefen.app.task.Task;
 import com.elrefen.app.savegame.Game2;
 import com.elrefen.app.board.Board;
 import com.elrefen.app.game.model.board.map.geo.Position;
-import com.elvovex.lib.codec.ObjectCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.base.codec.collect.ObjectList;
 import com.elvovex.lib.boot.host.AppHost;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.logging.Log;
 
 import java.util.Arrays;
 import java.util.List;
@@ -29,7 +29,7 @@ public final class PlanCombat extends Plan {
 
     // ===== Codec =============================================================
 
-    public static final ObjectCodec CODEC ;
+    public static final AbstractSerializer CODEC ;
     static {
         CODEC = new PlanCombatCodec();
     }

@@ -2,11 +2,11 @@ package com.elrefen.app.ai.plan;
 
 import com.elrefen.app.game.model.board.map.geo.Position;
 import com.elvovex.lib.codec.LocalizedException;
-import com.elvovex.lib.codec.ObjectCodec;
-import com.elvovex.lib.codec.binary.DataWriter;
-import com.elvovex.lib.codec.binary.StructuredReader;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.io.OpReader;
 
-final class PlanCombatCodec extends ObjectCodec {
+final class PlanCombatCodec extends AbstractSerializer {
 
 	PlanCombatCodec() {
 		super();
@@ -19,7 +19,7 @@ final class PlanCombatCodec extends ObjectCodec {
 		return 1;
 	}
 
-	protected void write(DataWriter writer, PlanCombat that) {
+	protected void write(OpWriter writer, PlanCombat that) {
 		// Count of properties written; read() does not check it and always reads the target.
 		final int propertyCount = 1;
         writer.writeCount(propertyCount);
@@ -28,7 +28,7 @@ final class PlanCombatCodec extends ObjectCodec {
 		Position.CODEC.encode(writer, that.target);
 	}
 
-	protected PlanCombat read(StructuredReader reader, int version) throws LocalizedException {
+	protected PlanCombat read(OpReader reader, int version) throws LocalizedException {
 		PlanCombat that = new PlanCombat();
 
 		// read basics
@@ -38,12 +38,12 @@ final class PlanCombatCodec extends ObjectCodec {
 	}
 
 	@Override
-	protected Object readValue(StructuredReader reader, int version) throws LocalizedException {
+	protected Object readValue(OpReader reader, int version) throws LocalizedException {
 		return read(reader, version);
 	}
 
 	@Override
-	protected void writeValue(DataWriter writer, Object object) {
+	protected void writeValue(OpWriter writer, Object object) {
 		write(writer, (PlanCombat) object);
 	}
 }

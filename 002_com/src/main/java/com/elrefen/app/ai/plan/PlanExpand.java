@@ -22,10 +22,10 @@ import com.elrefen.app.core.game.board.nation.Relation;
 import com.elrefen.app.board2.HexDirection;
 import com.elrefen.app.game.model.board.map.geo.Position;
 import com.elrefen.app.graphics.aspect.Unit2;
-import com.elvovex.lib.codec.ObjectCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.base.codec.collect.IntSet;
 import com.elvovex.lib.boot.host.AppHost;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.logging.Log;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -39,7 +39,7 @@ public final class PlanExpand extends Plan {
 
     // ===== Codec =============================================================
 
-    public static final ObjectCodec CODEC ;
+    public static final AbstractSerializer CODEC ;
     static {
         CODEC = new PlanExpandCodec();
     }

@@ -2,11 +2,11 @@ package com.elrefen.app.ai.plan;
 
 import com.elrefen.app.game.model.board.map.geo.Position;
 import com.elvovex.lib.codec.LocalizedException;
-import com.elvovex.lib.codec.ObjectCodec;
-import com.elvovex.lib.codec.binary.DataWriter;
-import com.elvovex.lib.codec.binary.StructuredReader;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.io.OpReader;
 
-final class PlanExpandCodec extends ObjectCodec {
+final class PlanExpandCodec extends AbstractSerializer {
 
 	PlanExpandCodec() {
 		super();
@@ -17,7 +17,7 @@ final class PlanExpandCodec extends ObjectCodec {
 		return 1;
 	}
 
-	protected void write(DataWriter writer, PlanExpand that) {
+	protected void write(OpWriter writer, PlanExpand that) {
 		// Count of properties written; read() ignores it.
 		final int propertyCount = 1;
         writer.writeCount(propertyCount);
@@ -26,7 +26,7 @@ final class PlanExpandCodec extends ObjectCodec {
 		Position.CODEC.encode(writer, that.target);
 	}
 
-	protected PlanExpand read(StructuredReader reader, int version) throws LocalizedException {
+	protected PlanExpand read(OpReader reader, int version) throws LocalizedException {
 		// Mirrors write(): one Position. The version is ignored.
 		PlanExpand that = new PlanExpand();
 
@@ -37,12 +37,12 @@ final class PlanExpandCodec extends ObjectCodec {
 	}
 
 	@Override
-	protected Object readValue(StructuredReader reader, int version) throws LocalizedException {
+	protected Object readValue(OpReader reader, int version) throws LocalizedException {
 		return read(reader, version);
 	}
 
 	@Override
-	protected void writeValue(DataWriter writer, Object object) {
+	protected void writeValue(OpWriter writer, Object object) {
 		write(writer, (PlanExpand) object);
 	}
 }

@@ -22,7 +22,7 @@ import com.elrefen.app.game.model.board.map.geo.Position;
 import com.elrefen.app.game.model.board.map.geo.Terrain;
 import com.elrefen.app.graphics.aspect.Scenario;
 import com.elrefen.app.graphics.aspect.Unit2;
-import com.elvovex.lib.codec.ObjectCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -38,7 +38,7 @@ public final class PlanHarvest extends Plan {
 
     // ===== Codec =============================================================
 
-    public static final ObjectCodec CODEC ;
+    public static final AbstractSerializer CODEC ;
     static {
         CODEC = new PlanHarvestCodec();
     }

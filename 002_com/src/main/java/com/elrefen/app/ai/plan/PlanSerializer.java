@@ -2,14 +2,14 @@ package com.elrefen.app.ai.plan;
 
 import com.elrefen.app.task.Task;
 import com.elvovex.lib.codec.LocalizedException;
-import com.elvovex.lib.codec.ObjectCodec;
-import com.elvovex.lib.codec.binary.DataWriter;
-import com.elvovex.lib.codec.binary.StructuredReader;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.core.util.data.PieceId;
 
 import java.util.ArrayList;
 
-final class PlanSerializer extends ObjectCodec {
+final class PlanSerializer extends AbstractSerializer {
 
 	@Override
 	protected int tag() {
@@ -20,7 +20,7 @@ final class PlanSerializer extends ObjectCodec {
 	 * Layout: count 1, a short type code, the subtype's own data, then shared steps, stepIndex and
 	 * pieces.
 	 */
-	protected void write(DataWriter out, Plan data) {
+	protected void write(OpWriter out, Plan data) {
 		// write version 1 data...
 		out.writeCount(1);
 
@@ -65,7 +65,7 @@ final class PlanSerializer extends ObjectCodec {
 		}
 	}
 
-	protected Plan read(StructuredReader in, int version) throws LocalizedException {
+	protected Plan read(OpReader in, int version) throws LocalizedException {
 		// read plan type meta data...
 		int type = in.readShort();
 		Plan data;
@@ -115,12 +115,12 @@ final class PlanSerializer extends ObjectCodec {
 	}
 
 	@Override
-	protected Object readValue(StructuredReader in, int version) throws LocalizedException {
+	protected Object readValue(OpReader in, int version) throws LocalizedException {
 		return(read(in, version));
 	}
 
 	@Override
-	protected void writeValue(DataWriter out, Object obj) {
+	protected void writeValue(OpWriter out, Object obj) {
 		write(out, (Plan)obj);
 	}
 

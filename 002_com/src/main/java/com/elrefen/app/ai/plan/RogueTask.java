@@ -12,8 +12,8 @@ import com.elrefen.app.core.model.world.map.geo.Position;
 import com.elrefen.app.graphics.aspect.Scenario;
 import com.elrefen.app.core.model.world.unit.Unit;
 import com.elvovex.lib.boot.host.AppHost;
-import com.elvovex.lib.boot.log.Log;
-import com.elvovex.lib.codec.ObjectCodec;
+import com.elvovex.lib.boot.logging.Log;
+import com.elvovex.lib.loader.AbstractSerializer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -25,7 +25,7 @@ import java.util.List;
  */
 public final class RogueTask extends Plan {
 
-	public final static ObjectCodec serializer3 = new RogueTaskSerializer();
+	public final static AbstractSerializer serializer3 = new RogueTaskSerializer();
 
 	// the location the rogue unit moves to
 	Position target;

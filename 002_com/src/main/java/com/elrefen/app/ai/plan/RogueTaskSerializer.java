@@ -2,15 +2,15 @@ package com.elrefen.app.ai.plan;
 
 import com.elrefen.app.core.model.world.map.geo.Position;
 import com.elvovex.lib.codec.LocalizedException;
-import com.elvovex.lib.codec.ObjectCodec;
-import com.elvovex.lib.codec.binary.DataWriter;
-import com.elvovex.lib.codec.binary.StructuredReader;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.io.OpReader;
 
 /**
  * Writes a count and then the target; read ignores the count and always expects exactly one target
  * position.
  */
-final class RogueTaskSerializer extends ObjectCodec {
+final class RogueTaskSerializer extends AbstractSerializer {
 
 	@Override
 	protected int tag() {
@@ -19,7 +19,7 @@ final class RogueTaskSerializer extends ObjectCodec {
 
 	final static int inc = 1;
 
-	protected void write(DataWriter out, RogueTask value) {
+	protected void write(OpWriter out, RogueTask value) {
 		out.writeCount(inc);
 		
 		// The target may be null when no step was planned.
@@ -27,7 +27,7 @@ final class RogueTaskSerializer extends ObjectCodec {
 	}
 
 	
-	protected RogueTask read(StructuredReader in, int count) throws LocalizedException {
+	protected RogueTask read(OpReader in, int count) throws LocalizedException {
 		RogueTask result = new RogueTask();
 		result.target = (Position) Position.serializer.readObject(in);
 		return result;
@@ -35,14 +35,14 @@ final class RogueTaskSerializer extends ObjectCodec {
 
 
 	@Override
-	protected Object readValue(StructuredReader in, int count)
+	protected Object readValue(OpReader in, int count)
 			throws LocalizedException {
 		return read(in, count);
 	}
 
 
 	@Override
-	protected void writeValue(DataWriter out, Object value) {
+	protected void writeValue(OpWriter out, Object value) {
 		write(out, (RogueTask)value);
 	}
 	

@@ -11,7 +11,7 @@ import com.elvovex.lib.boot.app.AppHost;
 import com.elvovex.lib.boot.app.files.FileHandle;
 import com.elvovex.lib.boot.app.input.event.InputListener;
 import com.elvovex.lib.boot.app.platform.PlatformType;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.gear.ui.desk.frame.parts.BaseWindow;
 import com.elvovex.lib.gear.ui.desk.frame.parts.Styles;
 import com.elvovex.lib.gear.ui.desk.frame.parts.WindowStyle;
@@ -86,8 +86,8 @@ public final class EditorWindow extends BaseWindow
 		}
 		else
 		{
-			UiKit.showMessage(MessageType.WARNING, Messages.getMessage("Editor[i18n]: Editor"), 
-					Messages.getMessage("EditorOnlyForDesktopETC[i18n]: The map editor is currently"+
+			UiKit.showMessage(MessageType.WARNING, Messages.translate("Editor[i18n]: Editor"), 
+					Messages.translate("EditorOnlyForDesktopETC[i18n]: The map editor is currently"+
 							" only supported on Desktop (Mac OSX, Windows or Linux)"+
 							" as you need a computer mouse."));
 			return false;
@@ -129,7 +129,7 @@ public final class EditorWindow extends BaseWindow
 		if (checkDesktop())
 		{
 			// let window show a loading window
-			TextField loading = TextField.create(Messages.getMessage("loadingDOT[i18n]: loading..."));
+			TextField loading = TextField.create(Messages.translate("loadingDOT[i18n]: loading..."));
 			// Opens after a 500 ms delay while the loading text is shown.
 			AppHost.instance().schedule(new DelayedTurnTask(500L, loading, screen, file));
 		}

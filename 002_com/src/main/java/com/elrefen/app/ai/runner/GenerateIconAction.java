@@ -32,7 +32,7 @@ class GenerateIconAction extends AbstractImageButtonListener
 			type.isAnyDown())
 		{
 			// run the icon builder while showing a progress text
-			TextField loading = TextField.create(Messages.getMessage("building[i18n]: building") + "...");
+			TextField loading = TextField.create(Messages.translate("building[i18n]: building") + "...");
 			AppHost.getWorker().run(new IconBuildTask(this, loading), 
 					AppHost.getAssets().image("mod_image_gui_icon_generate.png"));
 		}

@@ -2,7 +2,7 @@ package com.elrefen.app.ai.turn;
 
 import com.elrefen.app.core.ai.brain.turn.action.AiAction;
 import com.elrefen.app.core.ai.brain.turn.plan.PlanGameState;
-import com.elrefen.app.ai.plan.data.PlanRecord;
+import com.brineno.app.game.logic.control.ai.planning.schedule.Schedule;
 import com.elrefen.app.core.ai.brain.turn.plan.dispatch.PlanDispatcher;
 import com.elrefen.app.ai.plan.CapturePlan;
 import com.elrefen.app.ai.plan.Plan;
@@ -17,7 +17,7 @@ import com.elrefen.app.board.Board;
 import com.elrefen.app.board.Epoch;
 import com.elrefen.app.board.GameDate;
 import com.elrefen.app.board.Tile;
-import com.elrefen.app.board.TileFeature;
+import com.brineno.app.map.TerrainFeature;
 import com.elrefen.app.board2.Percentage;
 import com.elrefen.app.core.game.board.rules.council.Council;
 import com.elrefen.app.core.game.board.rules.council.Resolution;
@@ -55,7 +55,7 @@ import com.elrefen.app.core.game.session.terms.cost.Upkeep;
 import com.elrefen.app.core.game.session.terms.cost.WarDeclaration;
 import com.elrefen.app.rules.Ranking;
 import com.elvovex.lib.boot.host.AppHost;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.gear.game.setup.player.AiLevel;
 import com.elvovex.lib.util.collection.primitive.IntIntMap;
 import com.elvovex.lib.math.MathUtil;
@@ -159,7 +159,7 @@ public final class AiTurn {
 		for (int i = 0; i < g.nationCount(); i++) {
 			Nation other = g.nation(i);
 			if (other.isAlive() && !other.equals(n)) {
-				PlanRecord r = state.record(other);
+				Schedule r = state.record(other);
 				// An inhuman computer player lowers its opinion of each human player by 2 about
 				// once in ten turns, so its opinion of humans keeps drifting down.
 				if (c.level() == AiLevel.INHUMAN &&
@@ -242,7 +242,7 @@ public final class AiTurn {
 							(!battledWith.contains(playerTo))) {
 						// we are not good with them, not with allies, and they have not been accounted before
 						battledWith.add(playerTo);
-						PlanRecord r = state.record(playerTo);
+						Schedule r = state.record(playerTo);
 						r.setOpinion(r.opinion() + a.opinionIntrusion()); // add value for 'other'
 					}
 				}
@@ -256,13 +256,13 @@ public final class AiTurn {
 			if (p instanceof Emissary) {
 				Emissary emissary = (Emissary) p;
 				if (n.equals(emissary.recipient(g))) {
-					final PlanRecord r = state.record(emissary.sender(g));
+					final Schedule r = state.record(emissary.sender(g));
 					r.setOpinion(r.opinion() + a.opinionEmissary());
 				}
 			} else if (p instanceof Agreement) {
 				Agreement t = (Agreement) p;
 				if (n.equals(t.recipient(g))) {
-					final PlanRecord r = state.record(t.sender(g));
+					final Schedule r = state.record(t.sender(g));
 					r.setOpinion(r.opinion() + a.opinionAgreement()); // add value to 'other'
 					r.setIncidentRound(g.clock().round()); // round of occurring
 					r.setIncidentPower(r.power()); // other's power at occurring
@@ -297,13 +297,13 @@ public final class AiTurn {
 						break;
 					case SUBMIT_DEMAND:
 						{
-							final PlanRecord r = state.record(o.sender());
+							final Schedule r = state.record(o.sender());
 							r.setOpinion(r.opinion() + a.opinionSubmitDemand());
 							break;
 						}
 					case SUBMIT_OFFER:
 						{
-							final PlanRecord r = state.record(o.sender());
+							final Schedule r = state.record(o.sender());
 							r.setOpinion(r.opinion() + a.opinionSubmitOffer());
 							break;
 						}
@@ -328,7 +328,7 @@ public final class AiTurn {
 							}
 							if (!otherCallsHelpAndOfferOnly) {
 								// only the first support offer of a turn counts
-								final PlanRecord r = state.record(o.sender());
+								final Schedule r = state.record(o.sender());
 								// evaluate value of amount
 								int statusQuo = Assessment.of(g, n, o.terms().offerProvince()).income();
 								// The value is the offer as a percentage of our income. An offer
@@ -342,7 +342,7 @@ public final class AiTurn {
 					break;
 					case TRADE_CALL:
 						{
-							final PlanRecord r = state.record(o.sender());
+							final Schedule r = state.record(o.sender());
 							// retrieve trade call info
 							final Province p = o.terms().demandProvince();
 							final int turnsCalled = o.terms().demandAmount();
@@ -364,7 +364,7 @@ public final class AiTurn {
 					break;
 					case TRADE_SELL:
 						{
-							final PlanRecord r = state.record(o.sender());
+							final Schedule r = state.record(o.sender());
 							final Province p = o.terms().offerProvince();
 							final int amount = o.terms().offerAmount();
 							// A zero amount is skipped to avoid dividing by zero.
@@ -389,7 +389,7 @@ public final class AiTurn {
 					}
 				} else {
 					// offer accepted/rejected, opinion changes accordingly
-					final PlanRecord r = state.record(o.sender());
+					final Schedule r = state.record(o.sender());
 					// Responses change the opinion cumulatively, starting from the current
 					// opinion. The new opinion is written back after the switch.
 					int value = r.opinion();
@@ -1011,7 +1011,7 @@ public final class AiTurn {
 					case NEUTRAL:
 					case AT_PEACE:
 						{
-							final PlanRecord r = state.record(p);
+							final Schedule r = state.record(p);
 							// Each warning is sent at most once every 20 rounds, and only about
 							// once in 20 turns. A nation that was just warned is not asked for an
 							// alliance this turn.
@@ -1065,7 +1065,7 @@ public final class AiTurn {
 								a.allianceRandom() * state.random().nextInt(10);
 						if (treatyValue > bestTreatyValue) {
 							// last alliance request at least 12 rounds ago
-							final PlanRecord r = state.record(p);
+							final Schedule r = state.record(p);
 							// Computer players and players without a user can be asked at any
 							// time. Humans are only asked on the round that matches their slot in
 							// a 12-round cycle, and then in half of those cases. Each nation is
@@ -1124,7 +1124,7 @@ public final class AiTurn {
 					// check if the treaty is acceptable at home and the war lasted long enough
 					if ((n.happiness(g) + Treaty.happinessCost(g, n, p, subject) > diplTreshold) &&
 						(n.relations().duration(p) >= a.endWarMinDuration())) {
-						final PlanRecord r = state.record(p);
+						final Schedule r = state.record(p);
 						// Waits at least 10 rounds after the last incident before suing for peace.
 						if (g.clock().round() - r.incidentRound() >= 10L) {
 							// The first term is the change in the power gap since the incident,
@@ -1184,7 +1184,7 @@ public final class AiTurn {
 								a.declareWarRank() * (100 * rank[i]) / g.nationCount() +
 								a.declareWarRandom() * state.random().nextInt(10);
 							if (declare > bestTreatyValue) {
-								final PlanRecord r = state.record(p);
+								final Schedule r = state.record(p);
 								if ((!r.hasContact()) ||
 									(g.clock().round() - r.contactRound() >= 12L)) {
 									best = p;
@@ -1205,7 +1205,7 @@ public final class AiTurn {
 				} else if (relation.canDeclareWar()) {
 					c.orders().declareWar(best);
 					c.orders().flush();
-					final PlanRecord r = state.record(best);
+					final Schedule r = state.record(best);
 					r.setIncidentRound(g.clock().round()); // round of occurring
 					r.setIncidentPower(r.power()); // other's power at occurring
 					r.setIncidentOwnPower(state.power()); // this player's power at occurring
@@ -1265,7 +1265,7 @@ public final class AiTurn {
 				for (int j = 0; j < g.nationCount(); j++) {
 					Nation other = g.nation((j + offset) % g.nationCount());
 					if (n != other && n.relations().get(other) != Relation.AT_WAR) {
-						final PlanRecord r = state.record(other);
+						final Schedule r = state.record(other);
 						// Trades with each partner at most once every 16 rounds. Humans are only
 						// approached on their slot in that cycle, and then about one time in
 						// three.
@@ -1331,7 +1331,7 @@ public final class AiTurn {
 			if (n != ally) {
 				Relation relation = n.relations().get(ally);
 				if (relation == Relation.ALLIANCE || relation == Relation.PROTECTOR) {
-					final PlanRecord r = state.record(ally);
+					final Schedule r = state.record(ally);
 					if ((!r.hasAsked() || g.clock().round() - r.askRound() >= 20L) && state.random().nextInt(20) == 0) {
 						if (g.settings().isDiplomacy() && state.random().nextInt(2) == 0) {
 							Nation enemy = null;
@@ -1952,7 +1952,7 @@ public final class AiTurn {
 				for (int i = 0; i < my; i++) {
 					for (int j = 0; j < mx; j++) {
 						Tile tile = m.tile(j, i);
-						if (tile.feature() == TileFeature.RIVER) {
+						if (tile.feature() == TerrainFeature.RIVER) {
 							for (int k = 0; k < riverBuilds.size(); k++) {
 								if (tile.canBuild(g, (Scenario) riverBuilds.get(k))) {
 									int value = c.fields().frontier().valueAt(tile);

@@ -18,7 +18,7 @@ import com.elrefen.app.movement.ComponentPosition;
 import com.elrefen.app.movement.SlotFlags;
 import com.elrefen.app.logic.game.model.unit.path.PathFinder;
 import com.elvovex.lib.boot.host.AppHost;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.gear.game.setup.player.AiLevel;
 import com.elvovex.lib.util.data.array.ObjectList;
 import com.elvovex.lib.util.struct.pair.Placement;

@@ -13,7 +13,7 @@ import com.elrefen.app.core.render.Canvas;
 import com.elvovex.lib.boot.app.AppHost;
 import com.elvovex.lib.boot.app.graphics.scene.GraphicsRoot;
 import com.elvovex.lib.codec.LocalizedException;
-import com.elvovex.lib.codec.ObjectCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ import java.util.List;
  */
 public final class AspectGraphics implements GraphicsRoot {
 
-	public static final ObjectCodec serializer = new AspectGraphicsSerializer();
+	public static final AbstractSerializer serializer = new AspectGraphicsSerializer();
 
 	// written to file
 

@@ -18,7 +18,7 @@ import com.elrefen.app.graphics.aspect.Unit2;
 import com.elrefen.app.logic.game.model.unit.path.Path;
 import com.elrefen.app.logic.game.model.unit.path.PathStep;
 import com.elvovex.lib.boot.app.AppHost;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.gear.game.setup.player.AiLevel;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.util.math.data.Placement;

@@ -12,21 +12,21 @@ import com.elrefen.app.core.model.entity.region.tile.StackEntry;
 import com.elrefen.app.core.model.entity.region.tile.TileStack;
 import com.elrefen.app.core.model.entity.region.tile.TileView;
 import com.elrefen.app.core.view.Canvas;
-import com.elvovex.lib.geom.math.Vector2;
+import com.elvovex.lib.a.d.b.geometry.Point2D;
 import com.elvovex.lib.pict.Pict;
 import com.elvovex.lib.base.graphics.color.Colors;
 import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.base.graphics.render.Graphic;
-import com.elvovex.lib.render.decorator.OpacityDrawable;
+import com.elvovex.lib.display.decor.StrokeWrapper;
 import com.elvovex.lib.base.graphics.render.decorator.StretchRegionDrawable;
 import com.elvovex.lib.text.shape.Curve;
-import com.elvovex.lib.text.shape.Mesh;
+import com.elvovex.lib.shape.Polygon;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.app.cache.spi.StyleFactory;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.base.ui.toolkit.Toolkit2;
-import com.elvovex.lib.a.b.a.a.layout.LayoutItem;
+import com.elvovex.lib.a.b.a.container.AbstractController;
 import com.elvovex.lib.boot.platform.AppHost;
-import com.elvovex.lib.boot.screenshot.TimedSource;
+import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 import com.elvovex.lib.boot.platform.input.pointer.Pointer;
 import com.elvovex.lib.boot.platform.input.pointer.Touch;
 import com.elvovex.lib.boot.draw.Paintable;
@@ -41,7 +41,7 @@ import java.util.Map;
  * Fixed-size 720 by 360 view of one settlement. Tiles and stack entries are drawn back to front by
  * their y so that lower objects overlap higher ones.
  */
-public class SettlementMap extends LayoutItem {
+public class SettlementMap extends AbstractController {
 
   private TileSelectListener listener;
   private boolean pressed = false;
@@ -51,7 +51,7 @@ public class SettlementMap extends LayoutItem {
   private Map tileStacks;
   private Settlement settlement;
   private String title;
-  private Mesh hexOutline;
+  private Polygon hexOutline;
   private Curve markerShape;
   private Paintable background;
   private Graphic cursorIcon;
@@ -114,22 +114,22 @@ public class SettlementMap extends LayoutItem {
     if (((Assets)AppLocator.get().getSettings()).isDetailed()) {
       // The outline is an octagon in unit coordinates and is scaled to tile size while drawing.
       Curve hexOutlineCurve = Curve.create(8, true);
-      hexOutlineCurve.add(new Vector2(0.0F, 0.45F));
-      hexOutlineCurve.add(new Vector2(0.45F, 0.0F));
-      hexOutlineCurve.add(new Vector2(0.55F, 0.0F));
-      hexOutlineCurve.add(new Vector2(1.0F, 0.45F));
-      hexOutlineCurve.add(new Vector2(1.0F, 0.55F));
-      hexOutlineCurve.add(new Vector2(0.55F, 1.0F));
-      hexOutlineCurve.add(new Vector2(0.45F, 1.0F));
-      hexOutlineCurve.add(new Vector2(0.0F, 0.55F));
+      hexOutlineCurve.add(new Point2D(0.0F, 0.45F));
+      hexOutlineCurve.add(new Point2D(0.45F, 0.0F));
+      hexOutlineCurve.add(new Point2D(0.55F, 0.0F));
+      hexOutlineCurve.add(new Point2D(1.0F, 0.45F));
+      hexOutlineCurve.add(new Point2D(1.0F, 0.55F));
+      hexOutlineCurve.add(new Point2D(0.55F, 1.0F));
+      hexOutlineCurve.add(new Point2D(0.45F, 1.0F));
+      hexOutlineCurve.add(new Point2D(0.0F, 0.55F));
       hexOutline = hexOutlineCurve.toMesh();
 
       // Four reusable points, rewritten in place for each edge that gets drawn.
       markerShape = Curve.create(4, false);
-      markerShape.add(new Vector2());
-      markerShape.add(new Vector2());
-      markerShape.add(new Vector2());
-      markerShape.add(new Vector2());
+      markerShape.add(new Point2D());
+      markerShape.add(new Point2D());
+      markerShape.add(new Point2D());
+      markerShape.add(new Point2D());
 
       
       background = AppHost.getGraphics().createFill(
@@ -137,7 +137,7 @@ public class SettlementMap extends LayoutItem {
             getPreferredWidth(), getPreferredHeight(),
             0x40000000
             );
-      cursorIcon = new OpacityDrawable(
+      cursorIcon = new StrokeWrapper(
             new StretchRegionDrawable(
                   CursorImages.get().sheet(),
                   0, 7, 9, 16,
@@ -155,7 +155,7 @@ public class SettlementMap extends LayoutItem {
     
     if (settlement != null) {
       // Recompute the title whenever the settlement changes so render never formats text.
-      title = Messages.format("SettlementTypeX[i18n]: Settlement Type: {0}", settlement.getType().toString()); 
+      title = Messages.translateFormat("SettlementTypeX[i18n]: Settlement Type: {0}", settlement.getType().toString()); 
     } else {
       title = null;
     }
@@ -203,7 +203,7 @@ public class SettlementMap extends LayoutItem {
 			Pointer window = getHost().pointer();
 			if (window != null) {
 				if ((tile != null) && (selectedTile == null)) {
-					window.setStyle(((StyleFactory)Toolkit2.get()).getSenarySkin());
+					window.setStyle(((ViewFactory)Toolkit2.get()).getSenarySkin());
 				} else if ((tile == null) && (selectedTile != null)) {
 					window.resetStyle();
 				}
@@ -255,7 +255,7 @@ public class SettlementMap extends LayoutItem {
 	}
 
 	@Override
-	public void render(TimedSource source) {
+	public void render(Renderer source) {
 		// check if set
 		if (settlement != null) {
 			Board board = game.getBoard();
@@ -402,7 +402,7 @@ public class SettlementMap extends LayoutItem {
 	 * centre at the entry's point, and returns the next index. Relies on the list being sorted by
 	 * y.
 	 */
-	private int drawSortedTiles(TimedSource source, boolean compact, int checkY, List sortedStack, int sortedStackIndex) {
+	private int drawSortedTiles(Renderer source, boolean compact, int checkY, List sortedStack, int sortedStackIndex) {
       // draw as many as we can from the sorted stack - until y is greater
       while ((sortedStackIndex < sortedStack.size()) && (((StackEntry)sortedStack.get(sortedStackIndex)).getY() <= checkY)) {
         StackEntry stackEntry = (StackEntry)sortedStack.get(sortedStackIndex);

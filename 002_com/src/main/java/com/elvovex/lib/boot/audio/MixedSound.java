@@ -1,5 +1,6 @@
 package com.elvovex.lib.boot.audio;
 
+import com.elvovex.lib.boot.display.audio.Audio;
 import com.elvovex.lib.boot.core.audio.sound.SoundAudio;
 
 public class MixedSound extends MixedAudio implements SoundAudio {

@@ -1,7 +1,7 @@
 package com.elvovex.lib.boot.audio;
 
 import com.elvovex.lib.codec.LocalizedException;
-import com.elvovex.lib.boot.audio.music.MusicAudio;
+import com.elvovex.lib.boot.audio.music.Music2;
 import com.elvovex.lib.boot.schedule.Callback;
 
 class MixedSoundWrapper implements Callback {
@@ -19,7 +19,7 @@ class MixedSoundWrapper implements Callback {
 		callback.accept(progress);
 	}
 
-	public void accept(MusicAudio sound) {
+	public void accept(Music2 sound) {
 		callback.accept(mixer.mix(sound));
 	}
 
@@ -29,7 +29,7 @@ class MixedSoundWrapper implements Callback {
 	}
 
 	@Override public void accept(Object result) {
-		accept((MusicAudio)result);
+		accept((Music2)result);
 	}
 	
 }

@@ -1,5 +1,6 @@
 package com.elvovex.lib.boot.draw;
 
+import com.elvovex.lib.boot.bitmap.Bitmap;
 /**
  * Simple byte array backed implementation of a bitmap image.
  */

@@ -1,14 +1,14 @@
 package com.elvovex.lib.boot.draw;
 
-import com.elvovex.lib.geom.math.Vector2;
+import com.elvovex.lib.a.d.b.geometry.Point2D;
 
 /**
  * A linear color gradient.
  */
 public class LinearGradient extends Gradient {
 
-	private Vector2 start;
-	private Vector2 direction;
+	private Point2D start;
+	private Point2D direction;
 	private float length;
 	private int startColor;
 	private int endColor;
@@ -24,8 +24,8 @@ public class LinearGradient extends Gradient {
 	 * @param endColor the point's color in ARGB format (32-bit).
 	 */
 	public LinearGradient(float startX, float startY, int startColor, float endX, float endY, int endColor) {
-		this.start = new Vector2(startX, startY);
-		this.direction = new Vector2(endX-startX, endY-startY);
+		this.start = new Point2D(startX, startY);
+		this.direction = new Point2D(endX-startX, endY-startY);
 		this.length = direction.length();
 		// A zero-length direction is rejected because colorAt divides by the length.
 		if (length == 0) throw new RuntimeException("Distance cannot be 0!");

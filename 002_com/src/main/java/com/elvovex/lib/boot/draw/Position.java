@@ -1,12 +1,13 @@
 package com.elvovex.lib.boot.draw;
 
+import com.elvovex.lib.boot.tile.ScaleSettings;
 /**
 * A position that is used in the packing process.
 */
 final class Position {
       
 	/** The content. */
-	ScalableImage content;
+	ScaleSettings content;
       
 	/** Position x. */
 	int x;
@@ -28,7 +29,7 @@ final class Position {
    /**
 	 * Creates a new position.
 	 */
-	private Position(TextureAtlas owner, int x, int y, ScalableImage content) {
+	private Position(TextureAtlas owner, int x, int y, ScaleSettings content) {
 		// The content is left null by the only public entry, which passes null.
 		this.owner = owner;
 		this.x = x;

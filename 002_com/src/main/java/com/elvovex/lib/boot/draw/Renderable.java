@@ -1,8 +1,9 @@
 package com.elvovex.lib.boot.draw;
 
+import com.elvovex.lib.boot.tile.ScaleSettings;
 /**
  * A renderable scalable image.
  */
-public interface Renderable extends ScalableImage {
+public interface Renderable extends ScaleSettings {
 	
 }

@@ -1,8 +1,9 @@
 package com.elvovex.lib.boot.draw;
 
+import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.geom.math.Matrix3;
-import com.elvovex.lib.geom.math.Vector2;
+import com.elvovex.lib.a.d.b.geometry.Point2D;
 import com.elvovex.lib.base.math.geom.plane.mesh.Triangle;
 import com.elvovex.lib.base.pict.util.Curves;
 
@@ -29,7 +30,7 @@ public abstract class TransformCanvas extends BaseCanvas {
 	private int stackDepth;
 	
 	/** Scratch vector. */
-	private Vector2 scratchPoint = new Vector2();
+	private Point2D scratchPoint = new Point2D();
  
 	/** Blend mode stack. */
 	private BlendMode currentEffect = null;
@@ -489,16 +490,16 @@ public abstract class TransformCanvas extends BaseCanvas {
 
 		// draw (solid) lines
 		for (int i = 0; i < count - 1; i++) {
-			// Points are cast to Vector2, so the path must hold Vector2 objects.
-			Vector2 a = (Vector2) path.getPoint(i);
-			Vector2 b = (Vector2) path.getPoint(i + 1);
+			// Points are cast to Point2D, so the path must hold Point2D objects.
+			Point2D a = (Point2D) path.getPoint(i);
+			Point2D b = (Point2D) path.getPoint(i + 1);
 			drawLine(a.x, a.y, b.x, b.y, thick, color);
 		}
 		
 		// draw joining line
 		if ((count >= 3) && (path.isEnabled())) {
-			Vector2 a = (Vector2) path.getPoint(count - 1);
-			Vector2 b = (Vector2) path.getPoint(0);
+			Point2D a = (Point2D) path.getPoint(count - 1);
+			Point2D b = (Point2D) path.getPoint(0);
 			drawLine(a.x, a.y, b.x, b.y, thick, color);
 		}
 	}
@@ -510,7 +511,7 @@ public abstract class TransformCanvas extends BaseCanvas {
 			float x1, x2, x3, y1, y2, y3;
 			Triangle t = tiles.getTile(i);
 
-			Vector2 v = t.v1;
+			Point2D v = t.v1;
 			scratchPoint.x = v.x;
 			scratchPoint.y = v.y;
 			scratchPoint.transform(currentTransform);
@@ -544,7 +545,7 @@ public abstract class TransformCanvas extends BaseCanvas {
 			float u1, v1, u2, v2, u3, v3;
 			Triangle t = tiles.getTile(i);
 
-			Vector2 v = t.v1;
+			Point2D v = t.v1;
 			scratchPoint.x = v.x;
 			scratchPoint.y = v.y;
 			scratchPoint.transform(currentTransform);
@@ -588,7 +589,7 @@ public abstract class TransformCanvas extends BaseCanvas {
 			float u1, v1, u2, v2, u3, v3;
 			Triangle t = tiles.getTile(i);
 
-			Vector2 v = t.v1;
+			Point2D v = t.v1;
 			scratchPoint.x = v.x;
 			scratchPoint.y = v.y;
 			scratchPoint.transform(currentTransform);
@@ -619,7 +620,7 @@ public abstract class TransformCanvas extends BaseCanvas {
 		}
 	}
 	
-	protected abstract void drawTextureTriangle(ScalableImage image, float x1, float y1, float x2, float y2, float x3, float y3, float u1, float v1, float u2, float v2, float u3, float v3, int color);
+	protected abstract void drawTextureTriangle(ScaleSettings image, float x1, float y1, float x2, float y2, float x3, float y3, float u1, float v1, float u2, float v2, float u3, float v3, int color);
 	
 	/*
 	 * Further Extensions and Defaults.
@@ -667,7 +668,7 @@ public abstract class TransformCanvas extends BaseCanvas {
 	}
 	
 	@Override
-	public final void renderTexture(ScalableImage image, float dstX, float dstY, float dstWidth, float dstHeight, float srcX1, float srcY1, float srcX2, float srcY2, int color) {
+	public final void renderTexture(ScaleSettings image, float dstX, float dstY, float dstWidth, float dstHeight, float srcX1, float srcY1, float srcX2, float srcY2, int color) {
 		float naX, naY, nbX, nbY, ncX, ncY, ndX, ndY;
 
 		scratchPoint.x = dstX;
@@ -697,6 +698,6 @@ public abstract class TransformCanvas extends BaseCanvas {
 		drawTextureQuad(image, naX, naY, nbX, nbY, ncX, ncY, ndX, ndY, srcX1, srcY1, srcX2, srcY2, color);
 	}
 
-	protected abstract void drawTextureQuad(ScalableImage image, float naX, float naY, float nbX, float nbY, float ncX, float ncY, float ndX, float ndY, float srcX1, float srcY1, float srcX2, float srcY2, int color);
+	protected abstract void drawTextureQuad(ScaleSettings image, float naX, float naY, float nbX, float nbY, float ncX, float ncY, float ndX, float ndY, float srcX1, float srcY1, float srcX2, float srcY2, int color);
 	
 }

@@ -1,5 +1,6 @@
 package com.elvovex.lib.boot.log;
 
+import com.elvovex.lib.boot.logging.MemoryLog;
 import com.elvovex.lib.boot.hal.biz.holder.Holder;
 import com.elvovex.lib.boot.hal.biz.holder.HolderValue;
 

@@ -1,5 +1,6 @@
 package com.elvovex.lib.boot.schedule;
 
+import com.elvovex.lib.boot.render.task.LoggingCallback;
 import com.elvovex.lib.codec.LocalizedException;
 
 /**
@@ -8,7 +9,7 @@ import com.elvovex.lib.codec.LocalizedException;
 public interface Callback {
   
   /** Simple no-op to log in case of errors. */
-  public static final Callback NO_OP = new LogCallback();
+  public static final Callback NO_OP = new LoggingCallback();
   
   /**
    * Receives a progress notification. If this is an async call, the

@@ -1,6 +1,7 @@
 package com.elvovex.lib.boot.screenshot;
 
-import com.elvovex.lib.boot.draw.Bitmap;
+import com.elvovex.lib.boot.bitmap.DisplayListener;
+import com.elvovex.lib.boot.bitmap.Bitmap;
 import com.elvovex.lib.boot.core.screenshot.config.Option;
 import com.elvovex.lib.boot.core.screenshot.config.Scaling;
 import com.elvovex.lib.codec.LocalizedException;

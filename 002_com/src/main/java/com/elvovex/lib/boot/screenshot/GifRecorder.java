@@ -1,8 +1,9 @@
 package com.elvovex.lib.boot.screenshot;
 
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.control.tool.layout.display.ScreenCapture;
+import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.render.task.Worker;
-import com.elvovex.lib.boot.draw.Bitmap;
+import com.elvovex.lib.boot.bitmap.Bitmap;
 import com.elvovex.lib.boot.core.file.Target;
 import com.elvovex.lib.codec.LocalizedException;
 import com.elvovex.lib.codec.Transfer;
@@ -38,7 +39,7 @@ final class GifRecorder implements Worker {
     @Override
     public long execute(long runtime) {
         // get a fresh capture!
-        this.frames.add(Screenshots.capture(this.display, this.originX, this.originY, this.width, this.height));
+        this.frames.add(ScreenCapture.capture(this.display, this.originX, this.originY, this.width, this.height));
                 
         // are we done?
         if (runtime >= ((long)this.duration)) {

@@ -1,8 +1,9 @@
 package com.elvovex.lib.demo.element;
 
+import com.elvovex.lib.ui.toolkit.IndexedModel;
 /**
  * Marker for hit-testable elements that can be selected.
  */
-public interface Selectable extends HitTestable {
+public interface Selectable extends IndexedModel {
 		
 }

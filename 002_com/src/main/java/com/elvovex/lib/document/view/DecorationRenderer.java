@@ -1,8 +1,8 @@
 package com.elvovex.lib.document.view;
 
-import com.elvovex.lib.boot.screenshot.TimedSource;
+import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 import com.elvovex.lib.skin.TabGroupRenderer;
-import com.elvovex.lib.ui.control.TabGroup;
+import com.elvovex.lib.app.ui.dropdown.DropdownContent;
 import com.elvovex.lib.ui.transition.Animation;
 
 /**
@@ -16,11 +16,11 @@ public class DecorationRenderer implements TabGroupRenderer {
   }
   final ItemView owner;
   
-  public void setModel(TabGroup model) {
+  public void setModel(DropdownContent model) {
   }
   
 	@Override
-	public void render(TimedSource source) {
+	public void render(Renderer source) {
 		// nothing to do as this renderer does not do anything    
   }
 

@@ -3,11 +3,11 @@ package com.elvovex.lib.document.view;
 import com.elvovex.lib.base.gui.model.Model;
 import com.elvovex.lib.ui.control.ColorPicker;
 import com.elvovex.lib.base.gui.style.CacheKey;
-import com.elvovex.lib.app.cache.spi.StyleFactory;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.base.gui.view.common.control.basic.ArrowView;
 import com.elvovex.lib.base.gui.view.common.control.basic.PaletteView;
 import com.elvovex.lib.base.gui.view.common.control.basic.SwatchView;
-import com.elvovex.lib.boot.screenshot.TimedSource;
+import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 
 public class Palette implements PaletteView {
 
@@ -16,7 +16,7 @@ public class Palette implements PaletteView {
 	 */
 	public static final CacheKey PALETTE_KEY = new CacheKey();
 
-	public Palette(StyleFactory styles) {
+	public Palette(ViewFactory styles) {
 		this((PaletteSpec)styles.lookup(PALETTE_KEY));
 	}
 
@@ -72,11 +72,11 @@ public class Palette implements PaletteView {
 	}
 
 	@Override
-	public void draw(TimedSource source) {
+	public void draw(Renderer source) {
 	}
 
 	@Override
-	public void drawOverlay(TimedSource source) {
+	public void drawOverlay(Renderer source) {
 	}
 
 	@Override

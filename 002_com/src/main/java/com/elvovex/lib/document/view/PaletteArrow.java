@@ -1,6 +1,6 @@
 package com.elvovex.lib.document.view;
 
-import com.elvovex.lib.app.cache.spi.StyleFactory;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.base.gui.view.Toolkit2;
 import com.elvovex.lib.base.gui.view.common.control.basic.ArrowView;
 
@@ -14,8 +14,8 @@ public class PaletteArrow extends BarView implements ArrowView {
 	final Palette palette;
 
 	public PaletteArrow(Palette palette) {
-		// Styled from the global toolkit, which must be a StyleFactory.
-		super((StyleFactory)Toolkit2.get());
+		// Styled from the global toolkit, which must be a ViewFactory.
+		super((ViewFactory)Toolkit2.get());
 		this.palette = palette;
 	}
 	

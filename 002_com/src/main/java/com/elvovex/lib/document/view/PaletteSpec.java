@@ -1,12 +1,12 @@
 package com.elvovex.lib.document.view;
 
 import com.elvovex.lib.base.gui.style.CacheKey;
-import com.elvovex.lib.app.cache.spi.StyleFactory;
-import com.elvovex.lib.app.cache.spi.Supplier;
+import com.elvovex.lib.pipeline.ViewFactory;
+import com.elvovex.lib.pipeline.DirectionProvider;
 
-public class PaletteSpec implements Supplier {
+public class PaletteSpec implements DirectionProvider {
 
-	public static PaletteSpec create(StyleFactory builder) {
+	public static PaletteSpec create(ViewFactory builder) {
 		return new PaletteSpec();
 	}
 

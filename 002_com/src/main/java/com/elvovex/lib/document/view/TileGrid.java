@@ -4,9 +4,9 @@ import com.elvovex.lib.base.gui.model.Model;
 import com.elvovex.lib.ui.control.ColorGrid;
 import com.elvovex.lib.ui.control.GridState;
 import com.elvovex.lib.base.gui.style.CacheKey;
-import com.elvovex.lib.app.cache.spi.StyleFactory;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.base.gui.view.common.control.basic.Grid;
-import com.elvovex.lib.boot.screenshot.TimedSource;
+import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 
 /**
  * A simple fixed-size color tile grid.
@@ -27,7 +27,7 @@ public class TileGrid implements Grid {
 	private int tileWidth = 25;
 	private int tileHeight = 25;
 
-	public TileGrid(StyleFactory styles) {
+	public TileGrid(ViewFactory styles) {
 		this((TileGridSpec)styles.lookup(TILE_KEY));
 	}
 
@@ -89,7 +89,7 @@ public class TileGrid implements Grid {
 	}
 
 	@Override
-	public void draw(TimedSource source) {
+	public void draw(Renderer source) {
 		int lastColor = model.getLastColor();
 		int[][] colors = model.getColors();
 		GridState state = model.getState();
@@ -123,7 +123,7 @@ public class TileGrid implements Grid {
 	}
 
 	@Override
-	public void drawOverlay(TimedSource source) {		
+	public void drawOverlay(Renderer source) {		
 	}
 
 	@Override

@@ -1,17 +1,17 @@
 package com.elvovex.lib.document.view;
 
 import com.elvovex.lib.base.gui.style.CacheKey;
-import com.elvovex.lib.app.cache.spi.StyleFactory;
-import com.elvovex.lib.app.cache.spi.Supplier;
+import com.elvovex.lib.pipeline.ViewFactory;
+import com.elvovex.lib.pipeline.DirectionProvider;
 
 /**
  * A simple fixed-size color tile grid.
  * 
  */
 
-public class TileGridSpec implements Supplier {
+public class TileGridSpec implements DirectionProvider {
 
-	public static TileGridSpec create(StyleFactory builder) {
+	public static TileGridSpec create(ViewFactory builder) {
 		// Takes no settings; the builder is not read.
 		return new TileGridSpec();
 	}

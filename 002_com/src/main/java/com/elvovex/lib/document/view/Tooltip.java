@@ -6,30 +6,30 @@ import com.elvovex.lib.base.graphics.visual.Visual;
 import com.elvovex.lib.base.graphics.visual.layout.Direction;
 import com.elvovex.lib.base.gui.model.Model;
 import com.elvovex.lib.base.gui.model.common.Window;
-import com.elvovex.lib.ui.control.Label;
+import com.elvovex.lib.app.ui.dropdown.TextLabel;
 import com.elvovex.lib.base.gui.style.CacheKey;
-import com.elvovex.lib.app.cache.spi.StyleFactory;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.base.gui.style.value.Anchor;
 import com.elvovex.lib.base.gui.style.value.Insets;
-import com.elvovex.lib.base.gui.view.common.control.basic.Element;
-import com.elvovex.lib.boot.screenshot.TimedSource;
+import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 
 /**
  * Tooltip view.
  * 
  */
 
-public class Tooltip implements Element {
+public class Tooltip implements Component {
 
 	/**
-	 * Key under which the style factory stores the TooltipConfig; the StyleFactory constructor
+	 * Key under which the style factory stores the TooltipConfig; the ViewFactory constructor
 	 * looks the config up by it.
 	 */
 	public static final CacheKey STYLE_KEY = new CacheKey();
 
 	// --- HELPER ---
 	
-	private Label model;
+	private TextLabel model;
 	
 	// --- CONFIG ---
 
@@ -80,7 +80,7 @@ public class Tooltip implements Element {
 	
 	// --- CONSTRUCTOR ---
 
-	public Tooltip(StyleFactory styles) {
+	public Tooltip(ViewFactory styles) {
 		this((TooltipConfig)styles.lookup(STYLE_KEY));
 	}
 
@@ -118,14 +118,14 @@ public class Tooltip implements Element {
 		westAnchor = config.westAnchor;
 	}
 
-	public void setModel(Label tooltip) {
+	public void setModel(TextLabel tooltip) {
 		this.model = tooltip;
 	}
 	
 	// --- ELEMENT ---
 	
 	@Override
-	public void draw(TimedSource source) {
+	public void draw(Renderer source) {
 		// nothing yet
 	}
 	
@@ -133,7 +133,7 @@ public class Tooltip implements Element {
 	 * Only the overlay pass draws the bubble, so it can extend past the label's own bounds.
 	 */
 	@Override
-	public void drawOverlay(TimedSource source) {
+	public void drawOverlay(Renderer source) {
 		// check if first time we are shown
 		if (model.isVisible() != wasShown) {
 			// Records each visibility change, so showTime marks the moment the tooltip last
@@ -347,8 +347,8 @@ public class Tooltip implements Element {
 
 	@Override
 	public void setModel(Model model) {
-		// Throws ClassCastException unless the model is a Label.
-		setModel((Label)model);
+		// Throws ClassCastException unless the model is a TextLabel.
+		setModel((TextLabel)model);
 	}
 	
 }

@@ -1,28 +1,29 @@
 package com.elvovex.lib.font.bitmap;
 
+import com.elvovex.lib.font.Glyph;
 import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.boot.platform.AppHost;
 import com.elvovex.lib.boot.platform.draw.Canvas;
-import com.elvovex.lib.boot.draw.ScalableImage;
+import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.boot.draw.ScaleMode;
 import com.elvovex.lib.boot.platform.resource.ResourceRef;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.codec.BatchLoader;
 import com.elvovex.lib.codec.Holder;
 import com.elvovex.lib.common.graphics.color.ColorUtil;
 import com.elvovex.lib.common.graphics.icon.Icon;
-import com.elvovex.lib.text.StringUtils;
+import com.elvovex.lib.text.StringUtil2;
 import com.elvovex.lib.common.text.chars.SpacerChars;
 import com.elvovex.lib.common.text.chars.TextEncoding;
 import com.elvovex.lib.text.glyph.CharStyle;
 import com.elvovex.lib.text.glyph.StyledText;
 import com.elvovex.lib.common.text.io.TextReader;
 import com.elvovex.lib.text.bidi.BidiCharSequence;
-import com.elvovex.lib.text.bidi.BidiFormatter;
-import com.elvovex.lib.text.bidi.BidiSequence;
-import com.elvovex.lib.text.bidi.BidiTextFactory;
-import com.elvovex.lib.text.bidi.Direction;
+import com.elvovex.lib.bidi.BidiFormatter;
+import com.elvovex.lib.bidi.BidiLevels;
+import com.elvovex.lib.bidi.BidiTextFactory;
+import com.elvovex.lib.bidi.TextDirection;
 import com.elvovex.lib.math.MathUtil;
 
 import java.util.ArrayList;
@@ -36,7 +37,7 @@ public final class BitmapFont extends BaseTextRenderer {
 	private static final char[] upperCaseChars = new char[] { 'M', 'N', 'B', 'D', 'C', 'E', 'F', 'K', 'A', 'G', 'H', 'I', 'J',
 			'L', 'O', 'P', 'Q', 'R', 'S', 'T', 'U', 'V', 'W', 'X', 'Y', 'Z' };
 
-	private ScalableImage surface;
+	private ScaleSettings surface;
 	private String pageFile;
 	private int lineHeight;
 	private int base;
@@ -48,19 +49,19 @@ public final class BitmapFont extends BaseTextRenderer {
 	private int xHeight; // small x height (pixel)
 
 	private List glyphs;
-	private CharWidthTable[][] glyphPages  = new CharWidthTable[128][]; // chars 0..65535
+	private Glyph[][] glyphPages  = new Glyph[128][]; // chars 0..65535
 
-	public BitmapFont(String fontName, ScalableImage image) {
+	public BitmapFont(String fontName, ScaleSettings image) {
 		this(fontName, image, 0, 0);
 	}
 
-	public BitmapFont(String fontName, ScalableImage image, int adjustX, int adjustY) {
+	public BitmapFont(String fontName, ScaleSettings image, int adjustX, int adjustY) {
 		this.surface = image;
 
 		// read font specs
 		TextReader reader = TextReader.open(fontName);
 		reader.readLine(); // info
-		String[] segments = StringUtils.splitWords(reader.readLine()); // common
+		String[] segments = StringUtil2.splitWords(reader.readLine()); // common
 		if (segments.length < 4) throw new RuntimeException("Invalid font - common.length is too short (<4): " + segments.length);
 		if (!segments[1].startsWith("lineHeight=")) throw new RuntimeException("Invalid font - no \"lineHeight=\".");
 		this.lineHeight = Integer.parseInt(segments[1].substring(11));
@@ -68,7 +69,7 @@ public final class BitmapFont extends BaseTextRenderer {
 		this.base = Integer.parseInt(segments[2].substring(5));
 		this.maxBottom = 0;
 		this.maxWidth = 0;
-		segments = StringUtils.splitWords(reader.readLine()); // page
+		segments = StringUtil2.splitWords(reader.readLine()); // page
 		if (!segments[2].startsWith("file=")) throw new RuntimeException("Invalid font - no \"file=\".");
 		this.pageFile = new String(segments[2].substring(5));
 		
@@ -78,7 +79,7 @@ public final class BitmapFont extends BaseTextRenderer {
 		this.glyphs = new ArrayList(20000);
 		while ((line = reader.readLine()) != null && !line.startsWith("kernings ")) {
 			if (line.startsWith("char ")) {
-				CharWidthTable glyph = new CharWidthTable();
+				Glyph glyph = new Glyph();
 				parseValues(line, values);
 				// parseValues fills only the even slots (the value after each "key="), so field n
 				// of a line lands at values[2*n]; field 1 is the char id.
@@ -86,9 +87,9 @@ public final class BitmapFont extends BaseTextRenderer {
 				if (id <= 0xFFFF) {
 					// Glyphs are stored in 128 lazily created pages of 512 entries, covering ids
 					// 0..65535; ids above 0xFFFF are dropped so the page index stays below 128.
-					CharWidthTable[] segment = glyphPages[id / 512];
+					Glyph[] segment = glyphPages[id / 512];
 					if (segment == null) {
-						segment = new CharWidthTable[512];
+						segment = new Glyph[512];
 						glyphPages[id / 512] = segment;
 					}
 					segment[id & 511] = glyph;
@@ -118,13 +119,13 @@ public final class BitmapFont extends BaseTextRenderer {
 		}
 		
 		// create spacer glyphs: the space's image with an advance of their index
-		CharWidthTable source = getGlyph(' ');
+		Glyph source = getGlyph(' ');
 		for (int i = 0; i < SpacerChars.count(); i++) {
-			CharWidthTable glyph = new CharWidthTable();
+			Glyph glyph = new Glyph();
 			char id = SpacerChars.get(i);
-			CharWidthTable[] segment = glyphPages[(char)id / 512];
+			Glyph[] segment = glyphPages[(char)id / 512];
 			if (segment == null) {
-				segment = new CharWidthTable[512];
+				segment = new Glyph[512];
 				glyphPages[(char)id / 512] = segment;
 			}
 			segment[(char)id & 511] = glyph;
@@ -148,7 +149,7 @@ public final class BitmapFont extends BaseTextRenderer {
 			// Pairs involving ids outside 0..65535 are skipped, matching the range the glyph pages
 			// can hold.
 			if ((fi >= 0) && (fi <= 65535) && (si >= 0) && (si <= 65535)) {
-				CharWidthTable glyph = getGlyph((char)fi);
+				Glyph glyph = getGlyph((char)fi);
 				if (glyph != null) {
 					glyph.setCharWidth(si, values[2*3+0+0]);
 				}
@@ -265,7 +266,7 @@ public final class BitmapFont extends BaseTextRenderer {
 	 * @param imageRef The image assets.
 	 */
     public static void load(Callback callback, ResourceRef fontRef, ResourceRef imageRef) {
-    	load(callback, fontRef, imageRef, ScalableImage.DEFAULT_SCALE_MODE);
+    	load(callback, fontRef, imageRef, ScaleSettings.DEFAULT_SCALE_MODE);
 	}
 
     /**
@@ -290,14 +291,14 @@ public final class BitmapFont extends BaseTextRenderer {
 		// get max spacing
 		int adjustSpacing = 0;
 		for (int i = 0, len = chars.length(); i < len; i++) {
-			CharWidthTable f = getGlyph(chars.charAt(i));
+			Glyph f = getGlyph(chars.charAt(i));
 			if (f == null) continue;
 			if (f.spacing > (int)adjustSpacing) adjustSpacing = f.spacing;
 		}
 		
 		// adjust text
 		for (int i = 0, len = chars.length(); i < len; i++) {
-			CharWidthTable f = getGlyph(chars.charAt(i));
+			Glyph f = getGlyph(chars.charAt(i));
 			if (f == null) continue;
 			f.descent += (adjustSpacing - f.spacing) / 2;
 			f.spacing = (short)adjustSpacing;
@@ -410,9 +411,9 @@ public final class BitmapFont extends BaseTextRenderer {
 	 * @param c The character.
 	 * @return The glyph.
 	 */
-	private CharWidthTable getGlyph(char c) {
+	private Glyph getGlyph(char c) {
 		// Chars are unsigned 16-bit values, so the page index is always in 0..127.
-		CharWidthTable[] segment = glyphPages[(char)c / 512];
+		Glyph[] segment = glyphPages[(char)c / 512];
 		return segment != null ? segment[(char)c & 511] : null;
 	}
 	
@@ -436,10 +437,10 @@ public final class BitmapFont extends BaseTextRenderer {
 	 */
 	private int measureRun(CharSequence s, int start, int end) {
 		int width = 0;
-		CharWidthTable prev = null;
+		Glyph prev = null;
 		while (start < end) {
 			char ch = s.charAt(start++);
-			CharWidthTable t = getGlyph(ch);
+			Glyph t = getGlyph(ch);
 			if (t == null) continue;
 			if (prev != null) {
 				width += prev.getCharWidth(ch);
@@ -498,7 +499,7 @@ public final class BitmapFont extends BaseTextRenderer {
 			if (lineEnd < textLen) {
 				int overshoot = lineEnd;
 				while (lineEnd > lineStart &&
-						!Direction.isWhitespace(text.charAt(lineEnd))) {
+						!TextDirection.isWhitespace(text.charAt(lineEnd))) {
 					lineEnd--;
 				}
 				// No whitespace found: break at the overshoot, and always advance at least one
@@ -540,10 +541,10 @@ public final class BitmapFont extends BaseTextRenderer {
 			CharSequence s, int start, int end, int maxWidth) {
 		int fitEnd = start;
 		int width = 0;
-		CharWidthTable prev = null;
+		Glyph prev = null;
 		while (fitEnd < end) {
 			char ch = s.charAt(fitEnd);
-			CharWidthTable t = getGlyph(ch);
+			Glyph t = getGlyph(ch);
 			if (t == null) {
 				fitEnd++;
 				continue;
@@ -606,9 +607,9 @@ public final class BitmapFont extends BaseTextRenderer {
 			int x, int y, int width, int containerHeight) {
 		// Bidi formatting runs first so that levels and base direction are known before line
 		// breaking and alignment.
-		BidiSequence text = bidiHelper.formatText(textConverter.wrap(chars));
-		Direction baseDirection = text.getBaseDirection();
-		boolean ltr = baseDirection == Direction.L2R;
+		BidiLevels text = bidiHelper.formatText(textConverter.wrap(chars));
+		TextDirection baseDirection = text.getBaseDirection();
+		boolean ltr = baseDirection == TextDirection.L2R;
 		// NATURAL alignments are mapped to POPULAR or POPULAR_OPPOSITE by the base direction,
 		// because the line loop below handles only POPULAR, CENTRED and POPULAR_OPPOSITE and
 		// throws on anything else.
@@ -656,7 +657,7 @@ public final class BitmapFont extends BaseTextRenderer {
 			if (lineEnd < textLen) {
 				int overshoot = lineEnd;
 				while (lineEnd > lineStart &&
-						!Direction.isWhitespace(text.charAt(lineEnd))) {
+						!TextDirection.isWhitespace(text.charAt(lineEnd))) {
 					lineEnd--;
 				}
 				if (lineEnd == lineStart) {
@@ -664,7 +665,7 @@ public final class BitmapFont extends BaseTextRenderer {
 					// When there is no whitespace, a separator is tried next as the break point
 					// before a hard cut.
 					while (lineEnd > lineStart &&
-							!Direction.isSeparator(text.charAt(lineEnd))) {
+							!TextDirection.isSeparator(text.charAt(lineEnd))) {
 						lineEnd--;
 					}
 				}
@@ -679,7 +680,7 @@ public final class BitmapFont extends BaseTextRenderer {
 				} else {
 					// Only whitespace at the break is consumed; a separator stays as the first
 					// char of the next line.
-					postTrimLineEnd = lineEnd + ((Direction.isWhitespace(text.charAt(lineEnd))) ? 1 : 0);
+					postTrimLineEnd = lineEnd + ((TextDirection.isWhitespace(text.charAt(lineEnd))) ? 1 : 0);
 					if (postTrimLineEnd == lineStart) postTrimLineEnd++;
 				}
 			} else {
@@ -692,7 +693,7 @@ public final class BitmapFont extends BaseTextRenderer {
 			int lineStartX;
 			switch (alignmentX) {
 				case POPULAR: {
-					if (baseDirection == Direction.L2R) {
+					if (baseDirection == TextDirection.L2R) {
 						lineStartX = 0;
 					} else {
 						// For right-to-left text the pen starts at the right edge of the line and
@@ -703,7 +704,7 @@ public final class BitmapFont extends BaseTextRenderer {
 				} break;
 				case CENTRED: {
 					int lineWidth = measureRun(text, lineStart, lineEnd);
-					if (baseDirection == Direction.L2R) {
+					if (baseDirection == TextDirection.L2R) {
 						lineStartX = (width - lineWidth) / 2;
 					} else {
 						lineStartX = (width + lineWidth) / 2;
@@ -711,11 +712,11 @@ public final class BitmapFont extends BaseTextRenderer {
 				} break;
 				case POPULAR_OPPOSITE: {
 					int lineWidth;
-					if (baseDirection == Direction.L2R)
+					if (baseDirection == TextDirection.L2R)
 						lineWidth = measureRun(text, lineStart, lineEnd);
 					else
 						lineWidth = 0;
-					lineStartX = (baseDirection == Direction.L2R)
+					lineStartX = (baseDirection == TextDirection.L2R)
 							? (width - lineWidth) : width;
 				} break;
 				default: throw new RuntimeException("Font flow not implemented: " + alignmentX);
@@ -750,7 +751,7 @@ public final class BitmapFont extends BaseTextRenderer {
 					if ((cs != null) && (cs.hasFill()) && (next != null) && (next.hasFill())) {
 						if (cs.getFillColor() == next.getFillColor()) {
 							// fill the rest of the line with the block colour
-							CharWidthTable block = getGlyph('\u25A0');
+							Glyph block = getGlyph('\u25A0');
 							int endLineLen = measureRun(text, lineStart, lineEnd);
 							int fillColor = cs.getFillColor();
 							if (block != null) {
@@ -797,10 +798,10 @@ public final class BitmapFont extends BaseTextRenderer {
 			Offset cursorBounds, int cursorIndex,
 			Canvas canvas,
 			int lineStartX, int y,
-			BidiSequence text, Direction baseDirection, int baseLevel, int color,
+			BidiLevels text, TextDirection baseDirection, int baseLevel, int color,
 			int runStart, final int runEnd) {
 		int x = lineStartX;
-		CharWidthTable prev = null;
+		Glyph prev = null;
 		int k = runStart;
 		while (k < runEnd) {
 			int kLevel = text.getLevel(k);
@@ -808,7 +809,7 @@ public final class BitmapFont extends BaseTextRenderer {
 				break;  // we're done drawing this run
 			} else if (kLevel > baseLevel) {
 				// nested run of a higher level: handle it recursively
-				Direction levelDirection = text.getDirectionAt(k);
+				TextDirection levelDirection = text.getDirectionAt(k);
 				int levelLevel = text.getLevel(k);
 				int levelLen = 1;
 				while (k+levelLen < runEnd &&
@@ -823,15 +824,15 @@ public final class BitmapFont extends BaseTextRenderer {
 				} else {
 					// A run against the base direction starts at its far edge: L2R inside R2L
 					// starts levelWidth to the left, and the reverse starts to the right.
-					xOffset = levelDirection == Direction.L2R ? -levelWidth : levelWidth;
+					xOffset = levelDirection == TextDirection.L2R ? -levelWidth : levelWidth;
 				}
 				switch (mode) {
 					case FIND_POS: {
-						if (((levelDirection == Direction.L2R
+						if (((levelDirection == TextDirection.L2R
 								&& pixelX >= x + xOffset
 								&& pixelX <= x + xOffset + levelWidth))
 								||
-								((levelDirection == Direction.R2L
+								((levelDirection == TextDirection.R2L
 								&& pixelX <= x + xOffset
 								&& pixelX >= x + xOffset - levelWidth))) {
 							return layoutRun(
@@ -867,16 +868,16 @@ public final class BitmapFont extends BaseTextRenderer {
 				k = levelEnd;
 				// The pen moves past the nested run in the base direction, whatever the nested
 				// direction is.
-				x += baseDirection == Direction.L2R ? levelWidth : -levelWidth;
+				x += baseDirection == TextDirection.L2R ? levelWidth : -levelWidth;
 			} else {
 				// we have a character to print of the right level to print.
 				char ch = text.charAt(k);
-				CharWidthTable t = getGlyph(ch);
+				Glyph t = getGlyph(ch);
 				if (t == null) {
 					k++;
 					continue;
 				}
-				if (baseDirection == Direction.L2R) {
+				if (baseDirection == TextDirection.L2R) {
 					if (prev != null) x += prev.getCharWidth(ch);
 				} else {
 					if (prev != null) x -= prev.getCharWidth(ch);
@@ -886,7 +887,7 @@ public final class BitmapFont extends BaseTextRenderer {
 				}
 				switch (mode) {
 				case FIND_POS: {
-					if (baseDirection == Direction.L2R) {
+					if (baseDirection == TextDirection.L2R) {
 						if (pixelX >= x && pixelX <= x+t.spacing) {
 							if (pixelX >= x+t.spacing/2) {
 								// On the trailing half at a level change or text end, 2k+1 is
@@ -928,7 +929,7 @@ public final class BitmapFont extends BaseTextRenderer {
 				} break;
 				case FIND_LOC: {
 					if (cursorIndex <= (k * 2 + 1)) {
-						if (baseDirection == Direction.L2R) {
+						if (baseDirection == TextDirection.L2R) {
 							if (cursorIndex <= (k * 2 + 0)) {
 								// normal
 								cursorBounds.x = x;
@@ -961,7 +962,7 @@ public final class BitmapFont extends BaseTextRenderer {
 					drawGlyph(canvas, t, x, y, color, text.styleAt(k));
 				} break;
 				}
-				if (baseDirection == Direction.L2R) {
+				if (baseDirection == TextDirection.L2R) {
 					x += t.spacing;
 				}
 				prev = t;
@@ -979,14 +980,14 @@ public final class BitmapFont extends BaseTextRenderer {
 		}
 	}
 	
-	private void drawGlyph(Canvas canvas, CharWidthTable glyph, int x, int y, int textColor, CharStyle style) {
+	private void drawGlyph(Canvas canvas, Glyph glyph, int x, int y, int textColor, CharStyle style) {
 		if (style == null) {
 			// Draws the glyph rectangle from the surface at the glyph's source position, shifted
 			// by its draw offsets.
 			canvas.drawImage(surface, x + glyph.descent, y + glyph.leading, glyph.minWidth, glyph.maxWidth, glyph.averageWidth, glyph.ascent, glyph.minWidth, glyph.maxWidth, textColor);
 		} else {
 			if (style.hasFill()) {
-				CharWidthTable block = getGlyph('\u25A0');
+				Glyph block = getGlyph('\u25A0');
 				if (block != null) {
 					int fillColor = style.getFillColor();
 					// The fill uses the inner part of the U+25A0 glyph (2 pixels inset on each
@@ -1017,7 +1018,7 @@ public final class BitmapFont extends BaseTextRenderer {
 			}
 			if (style.isBold()) {
 				// line drawn with the '_' glyph
-				CharWidthTable line = getGlyph('_');
+				Glyph line = getGlyph('_');
 				if (line != null) {
 					// The underscore image, trimmed 1 pixel at each side, is stretched to the
 					// glyph width plus 3.
@@ -1026,7 +1027,7 @@ public final class BitmapFont extends BaseTextRenderer {
 			}
 			if (style.isLine()) {
 				// line drawn with the minus sign glyph
-				CharWidthTable line = getGlyph('\u2212');
+				Glyph line = getGlyph('\u2212');
 				if (line != null) {
 					canvas.drawImage(this.surface, x + line.descent, y + line.leading, (int)glyph.minWidth + 3, line.maxWidth, line.averageWidth + 1, line.ascent, (int)line.minWidth - 2, line.maxWidth, glyphColor);
 				}

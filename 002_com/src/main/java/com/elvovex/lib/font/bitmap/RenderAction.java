@@ -1,6 +1,6 @@
 package com.elvovex.lib.font.bitmap;
 
-import com.elvovex.lib.boot.draw.ScalableImage;
+import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.boot.render.task.ScheduledWork;
 
 /**
@@ -16,9 +16,9 @@ class RenderAction extends ScheduledWork {
 
     @Override
     public void run() {
-        // The text holder must hold a String and the position holder a ScalableImage, or the cast
+        // The text holder must hold a String and the position holder a ScaleSettings, or the cast
         // throws.
-        BitmapFont font = new BitmapFont((String)parent.text.value, (ScalableImage)parent.position.value);
+        BitmapFont font = new BitmapFont((String)parent.text.value, (ScaleSettings)parent.position.value);
         parent.renderer.accept(font);
     }
 

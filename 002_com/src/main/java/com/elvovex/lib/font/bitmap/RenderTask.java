@@ -2,7 +2,7 @@ package com.elvovex.lib.font.bitmap;
 
 import com.elvovex.lib.boot.core.AppHost;
 import com.elvovex.lib.boot.schedule.Callback;
-import com.elvovex.lib.boot.schedule.ThreadSafeCompletion;
+import com.elvovex.lib.boot.render.task.ThreadSafeVoidCallback;
 import com.elvovex.lib.codec.Holder;
 import com.elvovex.lib.codec.LocalizedException;
 
@@ -10,7 +10,7 @@ import com.elvovex.lib.codec.LocalizedException;
  * The callback receives a Float while loading, a LocalizedException on failure, or the finished
  * BitmapFont.
  */
-final class RenderTask extends ThreadSafeCompletion {
+final class RenderTask extends ThreadSafeVoidCallback {
 
     final Callback renderer;
     final Holder text;

@@ -2,7 +2,7 @@ package com.elvovex.lib.font.bitmap;
 
 import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.boot.core.draw.Graphics;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.text.glyph.StyledText;
 import com.elvovex.lib.math.MathUtil;
 

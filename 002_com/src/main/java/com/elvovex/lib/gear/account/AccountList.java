@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.account;
 
-import com.elvovex.lib.codec.ObjectCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.base.object.entity.EntityList;
 
 /**
@@ -13,7 +13,7 @@ public final class AccountList extends EntityList {
 	/**
 	 * Codec that writes the list as a size followed by each account in turn.
 	 */
-	public static final ObjectCodec SERIALIZER = new AccountListSerializer();
+	public static final AbstractSerializer SERIALIZER = new AccountListSerializer();
 
 	public AccountList(long size) {
 		super(size);

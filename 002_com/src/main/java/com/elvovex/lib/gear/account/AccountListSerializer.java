@@ -1,9 +1,9 @@
 package com.elvovex.lib.gear.account;
 
 import com.elvovex.lib.codec.LocalizedException;
-import com.elvovex.lib.codec.ObjectCodec;
-import com.elvovex.lib.codec.binary.DataWriter;
-import com.elvovex.lib.codec.binary.StructuredReader;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.base.object.entity.Entity;
 
 import java.util.ArrayList;
@@ -14,14 +14,14 @@ import java.util.List;
  *
  *
  */
-final class AccountListSerializer extends ObjectCodec {
+final class AccountListSerializer extends AbstractSerializer {
 
     @Override
     protected int tag() {
         return 1;
     }
 
-    protected void writeAccountList(DataWriter writer, AccountList list) {
+    protected void writeAccountList(OpWriter writer, AccountList list) {
         writer.writeCount(1); // version
         long size = list.size();
         // The size is written as a long, but the loop below counts with an int.
@@ -34,7 +34,7 @@ final class AccountListSerializer extends ObjectCodec {
     /**
      * Reads entries into a temporary list first, so the final list is created with its exact size.
      */
-    protected AccountList readAccountList(StructuredReader reader, int version) throws LocalizedException {
+    protected AccountList readAccountList(OpReader reader, int version) throws LocalizedException {
         // A negative size reads no entries.
         long size = reader.readLong();
         List<Entity> entries = new ArrayList<Entity>();
@@ -49,12 +49,12 @@ final class AccountListSerializer extends ObjectCodec {
     }
 
     @Override
-    protected Object readValue(StructuredReader reader, int version) throws LocalizedException {
+    protected Object readValue(OpReader reader, int version) throws LocalizedException {
         return readAccountList(reader, version);
     }
 
     @Override
-    protected void writeValue(DataWriter writer, Object value) {
+    protected void writeValue(OpWriter writer, Object value) {
         writeAccountList(writer, (AccountList)value);
     }
 

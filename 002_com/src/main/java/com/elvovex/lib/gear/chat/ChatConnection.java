@@ -1,12 +1,12 @@
 package com.elvovex.lib.gear.chat;
 
 import com.elvovex.lib.boot.schedule.Callback;
-import com.elvovex.lib.core.env.LocaleContext;
+import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.core.security.login.Credentials;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.gear.service.base.Service;
 import com.elvovex.lib.gear.service.base.ServiceHandle;
-import com.elvovex.lib.gear.account.ContactSettings;
+import com.elvovex.lib.gear.account.AccountContact;
 
 /**
  * This represents a connection to a chat room with a specific chat.
@@ -72,7 +72,7 @@ public final class ChatConnection extends ServiceHandle {
     void requestSyncSince(Callback callback, long since) {
         boolean primary = false;
         if (useStatus) {
-            ContactSettings settings = getService().getUserManager().getContactSettings();
+            AccountContact settings = getService().getUserManager().getContactSettings();
             if (settings != null) {
                 primary = settings.isPrimary();
             }
@@ -85,8 +85,8 @@ public final class ChatConnection extends ServiceHandle {
      * Converts to user readable localized name of the chat. The name of the chat is localized
      * with the locale passed.
      */
-    public String formatName(LocaleContext locale) {
-        return Messages.getMessage(locale, this.text);
+    public String formatName(Locale locale) {
+        return Messages.translateIn(locale, this.text);
     }
 
     /**
@@ -94,7 +94,7 @@ public final class ChatConnection extends ServiceHandle {
      */
     @Override
     public String toString() {
-        return formatName(LocaleContext.getDefault());
+        return formatName(Locale.getDefault());
     }
 
     /**

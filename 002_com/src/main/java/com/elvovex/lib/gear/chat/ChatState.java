@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.chat;
 
-import com.elvovex.lib.gear.social.chat.ChatEntry;
-import com.elvovex.lib.gear.account.ObjectId;
+import com.elvovex.lib.gear.chat.entry.Message;
+import com.elvovex.lib.gear.account.UserId;
 
 /**
  * Per-connection chat state: input handling, periodic update, queued entry polling and the
@@ -12,9 +12,9 @@ public interface ChatState {
     void handleInput(String text);
     void update(boolean force);
 
-    ChatEntry poll();
+    Message poll();
 
-    boolean isUserConnected(ObjectId userID);
+    boolean isUserConnected(UserId userID);
     int getUserCount();
 
 }

@@ -1,17 +1,22 @@
 package com.elvovex.lib.gear.chat;
 
+import com.elvovex.lib.gear.chat.session.ChatCommandCallback;
+import com.elvovex.lib.gear.chat.session.ConnectedUsersCallback;
+import com.elvovex.lib.gear.chat.session.ChatSyncCallback;
+import com.elvovex.lib.gear.chat.session.ChatPictureCallback;
+import com.elvovex.lib.gear.chat.session.ChatMessageCallback;
 import com.elvovex.lib.boot.app.AppHost;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.core.data.struct.ArrayQueue;
 import com.elvovex.lib.core.env.time.Clock;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.text.StringUtils;
+import com.elvovex.lib.text.StringUtil2;
 import com.elvovex.lib.gear.fun.board.chess.ChessBoard;
-import com.elvovex.lib.gear.social.chat.ChatEntry;
+import com.elvovex.lib.gear.chat.entry.Message;
 import com.elvovex.lib.gear.social.chat.ChatLevel;
 import com.elvovex.lib.gear.social.chat.ChatMessage;
-import com.elvovex.lib.gear.account.ObjectId;
+import com.elvovex.lib.gear.account.UserId;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -86,7 +91,7 @@ final class DefaultChatState implements ChatState {
                 }
 
                 // check for local commands
-                command = StringUtils.toLowerCase(command);
+                command = StringUtil2.toLowerCase(command);
                 if ("h".equals(command) || "help".equals(command)) {
                    ChatMessage message = ChatMessage.create(ChatLevel.NORM, null, null, Messages.translate("ChatCommands[i18n]: Chat Commands") + ":\n" +
                            "#   " + "/" + "help or " + "/" + "h " + "\n" +
@@ -225,12 +230,12 @@ final class DefaultChatState implements ChatState {
     /*** handle poll ***/
 
     @Override
-    public ChatEntry poll() {
+    public Message poll() {
         // FIFO. Returns null when the queue is empty, so callers can drain it in a loop.
         synchronized(lock) {
             if (pending.size() > 0) {
                 // get next entry
-                ChatEntry entry = (ChatEntry)pending.peek();
+                Message entry = (Message)pending.peek();
 
                 // dequeue
                 pending.removeFirst();
@@ -246,7 +251,7 @@ final class DefaultChatState implements ChatState {
     /*** helpers ***/
 
     @Override
-    public boolean isUserConnected(ObjectId userID) {
+    public boolean isUserConnected(UserId userID) {
         synchronized (lock) {
             return connectedUsers.contains(userID);
         }

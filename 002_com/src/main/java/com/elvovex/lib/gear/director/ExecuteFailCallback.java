@@ -1,12 +1,12 @@
 package com.elvovex.lib.gear.director;
 
 import com.elvovex.lib.gear.director.single.GameState;
-import com.elvovex.lib.boot.schedule.ThreadSafeAction;
+import com.elvovex.lib.boot.render.task.ThreadSafeTask;
 
 /**
  * Final step of an execution without a file: back to ENTRY, clearing only busy.
  */
-class ExecuteFailCallback extends ThreadSafeAction {
+class ExecuteFailCallback extends ThreadSafeTask {
     final ExecuteTask task;
 
     ExecuteFailCallback(ExecuteTask task) {

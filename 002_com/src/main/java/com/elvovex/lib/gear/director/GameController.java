@@ -3,9 +3,9 @@ package com.elvovex.lib.gear.director;
 import com.elvovex.lib.gear.game.session.GameState;
 import com.elvovex.lib.gear.game.session.StateInfo;
 import com.elvovex.lib.gear.account.Account;
-import com.elvovex.lib.gear.account.AccountMapper;
-import com.elvovex.lib.gear.account.ObjectId;
-import com.elvovex.lib.gear.trade.order.mandate.UserManager;
+import com.elvovex.lib.gear.account.Resolver;
+import com.elvovex.lib.gear.account.UserId;
+import com.elvovex.lib.gear.b.h.cache.UserManager;
 
 /**
  * The user interacts with a game via the game controller.
@@ -16,24 +16,24 @@ public interface GameController extends GameHandle {
     public StateInfo getInfo();
     
     /**
-     * The single-player director always returns AccountMapper.IDENTITY.
+     * The single-player director always returns Resolver.IDENTITY.
      */
-    public AccountMapper getGameType();
+    public Resolver getGameType();
 
     /**
      * Gives access to our human player's object id.
      */
-    public ObjectId getHuman();
+    public UserId getHuman();
     
     /**
      * Gets the player info of the player with the given object id (also returns player information for AI controlled players). 
      */
-    public Account getPlayerInfo(ObjectId id);
+    public Account getPlayerInfo(UserId id);
 
     /**
      * Finds the player info of the player with the given object id.
      */
-    public Account findPlayerInfo(ObjectId id);
+    public Account findPlayerInfo(UserId id);
 
     /**
      * Gives access to the game-specific settings.

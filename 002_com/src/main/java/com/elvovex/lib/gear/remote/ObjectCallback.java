@@ -1,9 +1,10 @@
 package com.elvovex.lib.gear.remote;
 
+import com.elvovex.lib.gear.remote.calls.RemoteApiImpl;
 import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.boot.core.net.message.ResponseHandler;
 import com.elvovex.lib.codec.LocalizedException;
-import com.elvovex.lib.codec.binary.StructuredReader;
+import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.gear.server.model.ObjectInfo;
 
 /**
@@ -12,16 +13,16 @@ import com.elvovex.lib.gear.server.model.ObjectInfo;
  */
 class ObjectCallback implements ResponseHandler {
 	
-	final RemoteServiceClient owner;
+	final RemoteApiImpl owner;
 	final Callback listener;
 
-	ObjectCallback(RemoteServiceClient owner, Callback listener) {
+	ObjectCallback(RemoteApiImpl owner, Callback listener) {
 		this.owner = owner;
 		this.listener = listener;
 	}
 	
     @Override
-    public void onResponse(StructuredReader answer, int connection) throws LocalizedException {
+    public void onResponse(OpReader answer, int connection) throws LocalizedException {
         if (answer.readBoolean() == true) {
             // The ObjectInfo is read only after a true flag, since it is present only in a success
             // reply.

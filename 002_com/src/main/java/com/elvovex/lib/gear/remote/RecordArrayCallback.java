@@ -1,25 +1,26 @@
 package com.elvovex.lib.gear.remote;
 
-import com.elvovex.lib.boot.schedule.Completion;
+import com.elvovex.lib.gear.remote.calls.RemoteApiImpl;
+import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.boot.core.net.message.ResponseHandler;
 import com.elvovex.lib.codec.LocalizedException;
-import com.elvovex.lib.codec.binary.StructuredReader;
+import com.elvovex.lib.io.OpReader;
 
 /**
  * Reply to sendRecords; a single flag covers the whole batch, and no per-record result is read.
  */
 class RecordArrayCallback implements ResponseHandler {
 	
-	final RemoteServiceClient owner;
-	final Completion listener;
+	final RemoteApiImpl owner;
+	final VoidCallback listener;
 
-	RecordArrayCallback(RemoteServiceClient owner, Completion listener) {
+	RecordArrayCallback(RemoteApiImpl owner, VoidCallback listener) {
 		this.owner = owner;
 		this.listener = listener;
 	}
 	
     @Override
-    public void onResponse(StructuredReader answer, int connection) throws LocalizedException {
+    public void onResponse(OpReader answer, int connection) throws LocalizedException {
         if (answer.readBoolean() == true) {
         	listener.done();
         } else {

@@ -1,9 +1,10 @@
 package com.elvovex.lib.gear.remote;
 
-import com.elvovex.lib.boot.schedule.Completion;
+import com.elvovex.lib.gear.remote.calls.RemoteApiImpl;
+import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.boot.core.net.message.ResponseHandler;
 import com.elvovex.lib.codec.LocalizedException;
-import com.elvovex.lib.codec.binary.StructuredReader;
+import com.elvovex.lib.io.OpReader;
 
 /**
  * Reply to sendString; a true flag completes the listener, a false flag is followed by an
@@ -11,16 +12,16 @@ import com.elvovex.lib.codec.binary.StructuredReader;
  */
 class StringCallback implements ResponseHandler {
 	
-	final RemoteServiceClient owner;
-	final Completion listener;
+	final RemoteApiImpl owner;
+	final VoidCallback listener;
 
-	StringCallback(RemoteServiceClient owner, Completion listener) {
+	StringCallback(RemoteApiImpl owner, VoidCallback listener) {
 		this.owner = owner;
 		this.listener = listener;
 	}
 	
     @Override
-    public void onResponse(StructuredReader answer, int connection) throws LocalizedException {
+    public void onResponse(OpReader answer, int connection) throws LocalizedException {
         if (answer.readBoolean() == true) {
         	listener.done();
         } else {

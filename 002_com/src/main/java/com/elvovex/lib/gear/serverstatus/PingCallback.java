@@ -3,15 +3,15 @@ package com.elvovex.lib.gear.serverstatus;
 import com.elvovex.lib.codec.LocalizedException;
 import com.elvovex.lib.base.ui.scene.style.Visibility;
 import com.elvovex.lib.boot.app.AppHost;
-import com.elvovex.lib.boot.log.Log;
-import com.elvovex.lib.boot.schedule.ThreadSafeCompletion;
+import com.elvovex.lib.boot.logging.Log;
+import com.elvovex.lib.boot.render.task.ThreadSafeVoidCallback;
 import com.elvovex.lib.gear.tools.admin.host.HostAdmin;
 
 /**
  * Result of the direct ping; success shows "online", failure falls back to a ping through the
  * host.
  */
-class PingCallback extends ThreadSafeCompletion {
+class PingCallback extends ThreadSafeVoidCallback {
 
 	final PingTimer timer;
 	

@@ -3,13 +3,13 @@ package com.elvovex.lib.gear.serverstatus;
 import com.elvovex.lib.codec.LocalizedException;
 import com.elvovex.lib.base.ui.scene.style.Visibility;
 import com.elvovex.lib.boot.app.AppHost;
-import com.elvovex.lib.boot.schedule.ThreadSafeCompletion;
+import com.elvovex.lib.boot.render.task.ThreadSafeVoidCallback;
 
 /**
  * Host ping after a failed direct ping: success means the host is reachable but the server is not,
  * failure means the server is down.
  */
-class PingRetryCallback extends ThreadSafeCompletion {
+class PingRetryCallback extends ThreadSafeVoidCallback {
 
 	final PingCallback parent;
 	

@@ -1,14 +1,14 @@
 package com.elvovex.lib.gear.serverstatus;
 
 import com.elvovex.lib.codec.LocalizedException;
-import com.elvovex.lib.text.StringUtils;
+import com.elvovex.lib.text.StringUtil2;
 import com.elvovex.lib.text.glyph.TextMarkup;
 import com.elvovex.lib.base.util.format.SizeFormat;
 import com.elvovex.lib.base.util.format.SizeUnit;
 import com.elvovex.lib.boot.app.AppHost;
 import com.elvovex.lib.boot.app.system.SystemStatus;
-import com.elvovex.lib.boot.log.Log;
-import com.elvovex.lib.boot.schedule.ThreadSafeCallback;
+import com.elvovex.lib.boot.logging.Log;
+import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
 
 /**
  * Applies a status result to the detail labels; warning values are tinted with the constant
@@ -34,7 +34,7 @@ class ServerDetailCallback extends ThreadSafeCallback<SystemStatus> {
 		// update ui
 		timer.panel.versionLabel.setText(TextMarkup.parse("{TINT:80ffffff}" + data.getBuild().getVersion().getText() + "{/TINT}" + "{TINT:40ffffff}, " + data.getBuild().getDate().format("{YYYY}-{MM}-{DD} {hh}:{mm}") + "{/TINT}"));
 		// Uptime in ms shown as hours:minutes; for example 5400000 gives "1:30".
-		timer.panel.pingLabel.setText(TextMarkup.tint(data.getUptime() / 1000 / 60 / 60 + ":" + StringUtils.padLeft((data.getUptime() / 1000 / 60 % 60), 2), 0x80ffffff));
+		timer.panel.pingLabel.setText(TextMarkup.tint(data.getUptime() / 1000 / 60 / 60 + ":" + StringUtil2.padLeft((data.getUptime() / 1000 / 60 % 60), 2), 0x80ffffff));
 		if (data.getInfo() != null) {
 			timer.panel.infoLabel.setText(TextMarkup.tint(String.valueOf(data.getInfo().longValue()), 0x80ffffff));
 		} else {

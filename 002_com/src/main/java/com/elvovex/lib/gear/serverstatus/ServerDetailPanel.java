@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.serverstatus;
 import com.elvovex.lib.base.ui.Layouts;
 import com.elvovex.lib.base.ui.component.ComponentContext;
 import com.elvovex.lib.base.ui.component.Contexts;
-import com.elvovex.lib.base.ui.scene.node.Element;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.base.ui.scene.node.container.layout.View;
 import com.elvovex.lib.ui.control.TextFieldBase;
 import com.elvovex.lib.gear.net.server.Server;
@@ -68,7 +68,7 @@ public class ServerDetailPanel extends AbstractServerDetailPanel {
 	}
 	
 	@Override
-	public Element getElement() {
+	public Component getElement() {
 		return view;
 	}
 

@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.serverstatus;
 
 import com.elvovex.lib.base.ui.component.ComponentContext;
 import com.elvovex.lib.base.ui.component.Contexts;
-import com.elvovex.lib.base.ui.scene.node.Element;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.base.ui.scene.node.container.layout.View;
 import com.elvovex.lib.base.ui.scene.style.Visibility;
 import com.elvovex.lib.base.widget.Label;
@@ -56,7 +56,7 @@ public class ServerStatusPanel extends AbstractServerStatusPanel {
 	}
 	
 	@Override
-	public Element getElement() {
+	public Component getElement() {
 		return container;
 	}
 

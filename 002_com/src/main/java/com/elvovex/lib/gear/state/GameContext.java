@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.state;
 
 import com.elvovex.lib.boot.audio.music.MusicPlayer;
 import com.elvovex.lib.boot.host.system.context.Context;
-import com.elvovex.lib.gear.daemon.DaemonSession;
+import com.elvovex.lib.gear.daemon.Session;
 
 /**
  * Centralized context for the application. It holds the current session and the music player.
@@ -10,11 +10,11 @@ import com.elvovex.lib.gear.daemon.DaemonSession;
  */
 public final class GameContext implements Context {
 
-	public static DaemonSession getCurrent() {
+	public static Session getCurrent() {
 		return current;
 	}
 	
-	static void setCurrent(DaemonSession current) {
+	static void setCurrent(Session current) {
 		GameContext.current = current;
 	}
 	
@@ -26,7 +26,7 @@ public final class GameContext implements Context {
 	 * Stays null until setCurrent is called; BaseState dereferences it in its constructor, so a
 	 * session must be set before any state is built.
 	 */
-	private static DaemonSession current = null;
+	private static Session current = null;
 
 	/**
 	 * Returns the primary player while it is set; if primary is nulled, the fallback player is

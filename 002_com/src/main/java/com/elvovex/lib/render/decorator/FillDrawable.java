@@ -1,5 +1,6 @@
 package com.elvovex.lib.render.decorator;
 
+import com.elvovex.lib.display.decor.WrapperDecoration;
 import com.elvovex.lib.boot.graphics.draw.Canvas;
 import com.elvovex.lib.render.draw.pict.Drawable;
 
@@ -7,7 +8,7 @@ import com.elvovex.lib.render.draw.pict.Drawable;
  * Decorator that covers a box while keeping the aspect ratio. The reported size is at least the
  * delegate's own size, unlike FitDrawable, which caps it.
  */
-public class FillDrawable extends DelegatingDrawable {
+public class FillDrawable extends WrapperDecoration {
 	
 	//
 	// fill drawable members

@@ -1,5 +1,6 @@
 package com.elvovex.lib.render.decorator;
 
+import com.elvovex.lib.display.decor.WrapperDecoration;
 import com.elvovex.lib.boot.graphics.draw.Canvas;
 import com.elvovex.lib.render.draw.pict.Drawable;
 
@@ -7,7 +8,7 @@ import com.elvovex.lib.render.draw.pict.Drawable;
  * Decorator that caps the delegate's size to a box, keeping the delegate's aspect ratio, and never
  * reports more than the delegate's own size.
  */
-public class FitDrawable extends DelegatingDrawable {
+public class FitDrawable extends WrapperDecoration {
 	
 	//
 	// fit drawable members

@@ -1,5 +1,6 @@
 package com.elvovex.lib.software.info;
 
+import com.elvovex.lib.app.info.ProductKey;
 import java.util.Arrays;
 import java.util.List;
 
@@ -21,7 +22,7 @@ public class SoftwareCatalog {
     
     // object methods ---------------------------------------------------------
     
-    public SoftwareDetails getSoftware(SoftwareKey key) {
+    public SoftwareDetails getSoftware(ProductKey key) {
         // find and get
         for (int i = 0; i < softwares.size(); i++) {
             if (((SoftwareDetails)softwares.get(i)).getKey().equals(key)) {
@@ -41,7 +42,7 @@ public class SoftwareCatalog {
      * With a key, the entry matching it is skipped, so index counts only the others; a null key
      * counts all. Invalid indexes throw.
      */
-    public SoftwareDetails getSoftware(int index, SoftwareKey key) {
+    public SoftwareDetails getSoftware(int index, ProductKey key) {
         for (int i = 0; i < softwares.size(); i++) {
 
             if (key == null || (!((SoftwareDetails)softwares.get(i)).getKey().equals(key))) {
@@ -64,7 +65,7 @@ public class SoftwareCatalog {
     /**
      * Counts entries not equal to key, giving the valid range for getSoftware(index, key).
      */
-    public int countSoftwares(SoftwareKey key) {
+    public int countSoftwares(ProductKey key) {
         int count = 0;
         for (int i = 0; i < softwares.size(); i++) {
             if (key == null || (!((SoftwareDetails)softwares.get(i)).getKey().equals(key))) {

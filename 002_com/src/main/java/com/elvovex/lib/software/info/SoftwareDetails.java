@@ -1,6 +1,7 @@
 package com.elvovex.lib.software.info;
 
-import com.elvovex.lib.base.locale.LocaleContext;
+import com.elvovex.lib.app.info.ProductKey;
+import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.pict.Pict;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.boot.system.app.Platform;
@@ -18,7 +19,7 @@ public class SoftwareDetails {
     
     // instance fields --------------------------------------------------------
 
-    private SoftwareKey key;
+    private ProductKey key;
     private String name;
     private String description;
     private String type;
@@ -34,7 +35,7 @@ public class SoftwareDetails {
     
     // constructors -----------------------------------------------------------
     
-    public SoftwareDetails(SoftwareKey key, String name, String description, String type, String year, String link, String feed, String mail, String talk, Pict language, int level, Artifact[] items) {
+    public SoftwareDetails(ProductKey key, String name, String description, String type, String year, String link, String feed, String mail, String talk, Pict language, int level, Artifact[] items) {
         this.key = key;
         this.name = name;
         this.description = description;
@@ -54,7 +55,7 @@ public class SoftwareDetails {
     
     // object methods ---------------------------------------------------------
     
-    public SoftwareKey getKey() {
+    public ProductKey getKey() {
         return key;
     }
     
@@ -62,8 +63,8 @@ public class SoftwareDetails {
         return name;
     }
     
-    public String getName(LocaleContext locale) {
-        return Messages.getMessage(locale, name);
+    public String getName(Locale locale) {
+        return Messages.translateIn(locale, name);
     }
     
     public String getDescription() {
@@ -145,7 +146,7 @@ public class SoftwareDetails {
     }
 
     public String toString() {
-        return getName(LocaleContext.getDefault());
+        return getName(Locale.getDefault());
     }
 
 }

@@ -1,6 +1,6 @@
 package com.elvovex.lib.software.info;
 
-import com.elvovex.lib.base.locale.LocaleContext;
+import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.base.locale.software.web.Site;
 import com.elvovex.lib.pict.Pict;
 import com.elvovex.lib.text.Messages;
@@ -57,12 +57,12 @@ public class SoftwareInfo {
     /**
      * The stored name is a message key resolved for the given locale, not display text.
      */
-    public String getName(LocaleContext locale) {
-        return Messages.getMessage(locale, name);
+    public String getName(Locale locale) {
+        return Messages.translateIn(locale, name);
     }
     
     public String toString() {
-        return getName(LocaleContext.getDefault());
+        return getName(Locale.getDefault());
     }
 
 }

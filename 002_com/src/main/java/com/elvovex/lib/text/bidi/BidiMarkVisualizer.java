@@ -1,5 +1,6 @@
 package com.elvovex.lib.text.bidi;
 
+import com.elvovex.lib.bidi.StyledText;
 import com.elvovex.lib.ui.text.unicode.CharClass;
 import com.elvovex.lib.text.glyph.CharStyle;
 
@@ -13,7 +14,7 @@ public final class BidiMarkVisualizer implements VisibleBidiText {
 
     // ===== Variables. =====
 
-    private BidiCharSequence text;
+    private StyledText text;
 
     // ===== Methods. =====
 
@@ -24,7 +25,7 @@ public final class BidiMarkVisualizer implements VisibleBidiText {
     protected BidiMarkVisualizer() {
     }
 
-    public void setText(final BidiCharSequence text) {
+    public void setText(final StyledText text) {
         this.text = text;
     }
 

@@ -1,5 +1,6 @@
 package com.elvovex.lib.text.bidi;
 
+import com.elvovex.lib.bidi.StyledText;
 /**
  * The visible bidi text contains a bidirectional text with its control characters
  * visualized. Control characters such as bidi marks are of no avail when rendered.
@@ -14,7 +15,7 @@ package com.elvovex.lib.text.bidi;
  *   Whitespace and separators      -> 0x2300
  *
  */
-public interface VisibleBidiText extends BidiCharSequence {
+public interface VisibleBidiText extends StyledText {
 
 
 }

@@ -1,5 +1,6 @@
 package com.elvovex.lib.text.bidi;
 
+import com.elvovex.lib.bidi.StyledText;
 /**
  * Creates visualized bidirectional text (marks shown).
  */
@@ -19,7 +20,7 @@ public final class VisibleBidiTextFactory {
         return new VisibleBidiTextFactory();
     }
 
-    public VisibleBidiText visualize(final BidiCharSequence text) {
+    public VisibleBidiText visualize(final StyledText text) {
         if (text == null) {
             return null;
         }

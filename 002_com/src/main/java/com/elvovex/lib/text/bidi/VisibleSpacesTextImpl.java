@@ -1,5 +1,7 @@
 package com.elvovex.lib.text.bidi;
 
+import com.elvovex.lib.bidi.BidiText;
+import com.elvovex.lib.bidi.StyledText;
 import com.elvovex.lib.font.bitmap.TextRenderer;
 import com.elvovex.lib.text.glyph.CharStyle;
 
@@ -10,12 +12,12 @@ import com.elvovex.lib.text.glyph.CharStyle;
  *   OPEN BOX -> 0x2423
  *
  */
-public final class VisibleSpacesTextImpl implements VisibleSpacesText {
+public final class VisibleSpacesTextImpl implements BidiText {
 
 
     // ===== Variables. =====
 
-    private BidiCharSequence text;
+    private StyledText text;
     private TextRenderer charFilter;
     
     // ===== Methods. =====
@@ -27,7 +29,7 @@ public final class VisibleSpacesTextImpl implements VisibleSpacesText {
     protected VisibleSpacesTextImpl() {
     }
 
-    public void configure(final BidiCharSequence text, final TextRenderer charFilter) {
+    public void configure(final StyledText text, final TextRenderer charFilter) {
         this.text = text;
         this.charFilter = charFilter;
     }
@@ -59,7 +61,7 @@ public final class VisibleSpacesTextImpl implements VisibleSpacesText {
         return text.styleAt(i);
     }
 
-    public final VisibleSpacesText subText(final int start, final int len) {
+    public final BidiText subText(final int start, final int len) {
         // Sub texts are unsupported, so subSequence always throws.
         throw new RuntimeException("Not implemented.");
     }

@@ -1,6 +1,6 @@
 package com.elvovex.lib.text.glyph;
 
-import com.elvovex.lib.pict.graph.icon.Icon;
+import com.elvovex.lib.boot.bitmap.Surface;
 
 /**
  * Per-char style flags and colors read by the text renderer.
@@ -23,6 +23,6 @@ public interface CharStyle {
 
   public boolean isLink();
 
-  public Icon getIcon();
+  public Surface getIcon();
 
 }

@@ -1,6 +1,6 @@
 package com.elvovex.lib.text.glyph;
 
-import com.elvovex.lib.pict.graph.icon.Icon;
+import com.elvovex.lib.boot.bitmap.Surface;
 
 /**
  * A base style with every flag off, no colors and no icon; subclasses override only what they set.
@@ -55,7 +55,7 @@ public class DefaultCharStyle implements CharStyle {
   }
   
   @Override
-  public Icon getIcon() {
+  public Surface getIcon() {
     return null;
   }
 

@@ -1,5 +1,6 @@
 package com.elvovex.lib.text.glyph;
 
+import com.elvovex.lib.a.h.c.markup.TextTransform;
 /**
  * Returns the input unchanged.
  */

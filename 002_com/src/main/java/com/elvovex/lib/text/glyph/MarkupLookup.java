@@ -1,13 +1,13 @@
 package com.elvovex.lib.text.glyph;
 
-import com.elvovex.lib.pict.graph.icon.Icon;
+import com.elvovex.lib.boot.bitmap.Surface;
 
 /**
  * Resolves icons and receives link ranges while markup is parsed.
  */
 public interface MarkupLookup {
   
-  public Icon loadIcon(String name);
+  public Surface loadIcon(String name);
   
   public boolean hasLinkColor();
   

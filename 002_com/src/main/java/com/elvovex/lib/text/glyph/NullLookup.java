@@ -1,6 +1,6 @@
 package com.elvovex.lib.text.glyph;
 
-import com.elvovex.lib.pict.graph.icon.Icon;
+import com.elvovex.lib.boot.bitmap.Surface;
 
 /**
  * Default lookup for parse without a lookup: no icons, no link color, and links are ignored.
@@ -8,7 +8,7 @@ import com.elvovex.lib.pict.graph.icon.Icon;
 final class NullLookup extends LookupBase {
 
   @Override
-  public Icon loadIcon(String name) {
+  public Surface loadIcon(String name) {
     return null;
   }
 

@@ -1,8 +1,8 @@
 package com.elvovex.lib.text.glyph;
 
 import com.elvovex.lib.pict.text.glyph.style.StyledString;
-import com.elvovex.lib.pict.graph.icon.Icon;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.bitmap.Surface;
+import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.math.MathUtil;
 
 public final class TextMarkup {
@@ -217,7 +217,7 @@ public final class TextMarkup {
         } else if (tagValue.startsWith("ICON")) {
           // handle icon
           result.delete(tag, tagEnd + 1);
-          Icon icon;
+          Surface icon;
           if (tagValue.length() >= 5) {
             if (lookup != null) {
               // try to load icon

@@ -3,7 +3,7 @@ package com.elvovex.lib.text.markup;
 import com.elvovex.lib.core.app.UiFactory;
 import com.elvovex.lib.core.app.plugin.PluginContext;
 import com.elvovex.lib.core.app.plugin.PluginContexts;
-import com.elvovex.lib.app.cache.spi.StyleFactory;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.core.app.ui.scene.Component;
 import com.elvovex.lib.core.app.ui.scene.group.layout.LayoutPanel;
 import com.elvovex.lib.core.app.ui.scene.text.control.StyledLabel;
@@ -31,12 +31,12 @@ public class MarkupSample extends MarkupBase {
 	 * Creates a text markup sample.
 	 */
   public MarkupSample(PluginContext factory) {
-    // The context passed here is cast to StyleFactory below, so it must implement that type or
+    // The context passed here is cast to ViewFactory below, so it must implement that type or
     // construction fails.
     super(factory);
 
     // get style factory
-     StyleFactory styleFactory = (StyleFactory)getContext();
+     ViewFactory styleFactory = (ViewFactory)getContext();
     
     // create a panel to display our results
     document = UiFactory.createPanel(2);

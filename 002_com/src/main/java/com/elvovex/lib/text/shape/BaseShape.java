@@ -1,8 +1,9 @@
 package com.elvovex.lib.text.shape;
 
+import com.elvovex.lib.shape.Polygon;
 import com.elvovex.lib.core.math.geom.plane.mesh.Triangle;
 import com.elvovex.lib.core.math.geom.plane.triangulate.Triangulator;
-import com.elvovex.lib.geom.math.Vector2;
+import com.elvovex.lib.a.d.b.geometry.Point2D;
 import com.elvovex.lib.geom.math.VectorLike;
 import java.util.ArrayList;
 import java.util.List;
@@ -43,8 +44,8 @@ public abstract class BaseShape implements Shape {
 		float maxY = -Float.MAX_VALUE;
 		
 		for (int i = 0; i < points.size(); i++) {
-			float x = ((Vector2) points.get(i)).getX();
-			float y = ((Vector2) points.get(i)).getY();
+			float x = ((Point2D) points.get(i)).getX();
+			float y = ((Point2D) points.get(i)).getY();
 			if (x < minX) minX = x;
 			if (y < minY) minY = y;
 			if (x > maxX) maxX = x;
@@ -76,8 +77,8 @@ public abstract class BaseShape implements Shape {
 		return closed;
 	}
 	
-	public Vector2 getPoint(int index) {
-		return (Vector2) points.get(index);
+	public Point2D getPoint(int index) {
+		return (Point2D) points.get(index);
 	}
 
 	@Override
@@ -85,14 +86,14 @@ public abstract class BaseShape implements Shape {
 		return points.size();
 	}
 
-	protected void addPoint(Vector2 point) {
+	protected void addPoint(Point2D point) {
 		points.add(point);
 	}
 	
 	/**
 	 * Deep copy, so callers may mutate the result without affecting the cached mesh.
 	 */
-	public final Mesh copyMesh() {
+	public final Polygon copyMesh() {
 		return this.getMesh().copy();
 	}
 	
@@ -100,19 +101,19 @@ public abstract class BaseShape implements Shape {
 	 * Fewer than three points cannot form a triangle, so the shared empty mesh is returned. The
 	 * triangulator output is read as consecutive vertex triples, three per triangle.
 	 */
-	protected final Mesh buildMesh() {
+	protected final Polygon buildMesh() {
 		if (points.size() >= 3) {
-			List<Vector2> vertices = new Triangulator(points.size()).triangulate(points);
+			List<Point2D> vertices = new Triangulator(points.size()).triangulate(points);
 
 			Triangle[] triangles = new Triangle[vertices.size()/3];
 			for (int i = 0; i < vertices.size(); i += 3) {
 				triangles[i/3] = new Triangle(vertices.get(i), vertices.get(i+1), vertices.get(i+2));
 			}
 			
-			return new Mesh(triangles);
+			return new Polygon(triangles);
 		} else {
 			// not enough points to triangulate
-			return Mesh.EMPTY;
+			return Polygon.EMPTY;
 		}
 	}
 

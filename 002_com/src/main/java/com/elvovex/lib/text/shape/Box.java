@@ -1,7 +1,7 @@
 package com.elvovex.lib.text.shape;
 
 import com.elvovex.lib.geom.math.VectorLike;
-import com.elvovex.lib.geom.math.Vector2;
+import com.elvovex.lib.a.d.b.geometry.Point2D;
 
 /**
  * Box shape that accepts the external scale, x, y, width, height parameters.
@@ -42,7 +42,7 @@ public final class Box implements Shape {
 		shape.update(scale, x, y, width, height);
 	}
 	
-	public Vector2 getPoint(int index) {
+	public Point2D getPoint(int index) {
 		return shape.getPoint(index);
 	}
 

@@ -1,10 +1,11 @@
 package com.elvovex.lib.text.shape;
 
-import com.elvovex.lib.geom.math.Vector2;
+import com.elvovex.lib.shape.Polygon;
+import com.elvovex.lib.a.d.b.geometry.Point2D;
 
 public final class Curve extends BaseShape {
 	
-	private Mesh mesh;
+	private Polygon mesh;
 	
 	private Curve(boolean closed, int pointCount) {
 		super(closed, pointCount);
@@ -23,7 +24,7 @@ public final class Curve extends BaseShape {
 			Curve result = new Curve(closed, pointCount);
 			if (x != null) {
 				for (int i = 0; i < x.length; i++) {
-					result.addPoint(new Vector2(x[i], y[i]));
+					result.addPoint(new Point2D(x[i], y[i]));
 				}
 			}
 			result.computeBounds();
@@ -34,14 +35,14 @@ public final class Curve extends BaseShape {
 	}
 
 	@Override
-	public void addPoint(Vector2 point) {
+	public void addPoint(Point2D point) {
 		super.addPoint(point);
 		computeBounds();
 		mesh = null;
 	}
 	
 	@Override
-	public Mesh getMesh() {
+	public Polygon getMesh() {
 		if (mesh == null) {
 			mesh = buildMesh();
 			mesh.setBounds(this.getMinX(), this.getMinY(), this.getWidth(), this.getHeight());

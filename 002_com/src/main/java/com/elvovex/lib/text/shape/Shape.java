@@ -1,5 +1,6 @@
 package com.elvovex.lib.text.shape;
 
+import com.elvovex.lib.shape.Polygon;
 import com.elvovex.lib.boot.base.draw.Outline;
 
 /**
@@ -7,6 +8,6 @@ import com.elvovex.lib.boot.base.draw.Outline;
  */
 public interface Shape extends Outline {
 
-	public Mesh getMesh();
+	public Polygon getMesh();
 	
 }

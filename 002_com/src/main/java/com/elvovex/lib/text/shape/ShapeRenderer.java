@@ -1,5 +1,6 @@
 package com.elvovex.lib.text.shape;
 
+import com.elvovex.lib.shape.Circle;
 import com.elvovex.lib.boot.base.draw.Canvas;
 import com.elvovex.lib.boot.draw.Paintable;
 import com.elvovex.lib.a.e.text.KerningMode;

@@ -3,7 +3,7 @@ package com.elvovex.lib.ui.control;
 import com.elvovex.lib.boot.app.platform.input.KeyList;
 import com.elvovex.lib.boot.app.platform.input.Keyboard;
 import com.elvovex.lib.boot.app.platform.input.KeyboardState;
-import com.elvovex.lib.demo.ElementVisitor;
+import com.elvovex.lib.ui.toolkit.Toolkit;
 import com.elvovex.lib.core.ui.style.model.element.control.GridModel;
 import com.elvovex.lib.core.ui.view.element.Owner;
 import com.elvovex.lib.core.ui.view.element.container.layout.AbsolutePanel;
@@ -52,7 +52,7 @@ public final class CellGrid extends AbsolutePanel {
   }
   
   @Override
-  public void visit(ElementVisitor visitor) {
+  public void visit(Toolkit visitor) {
     applyVisitor(visitor, panel.getModel().getGridModel());
   }
   

@@ -2,9 +2,9 @@ package com.elvovex.lib.ui.control;
 
 import com.elvovex.lib.base.graphics.util.Palettes;
 import com.elvovex.lib.base.ui.design.Designs;
-import com.elvovex.lib.demo.ElementVisitor;
+import com.elvovex.lib.ui.toolkit.Toolkit;
 import com.elvovex.lib.demo.element.Focusable;
-import com.elvovex.lib.demo.element.HitTestable;
+import com.elvovex.lib.ui.toolkit.IndexedModel;
 import com.elvovex.lib.base.ui.design.style.standard.control.ColorGridDesign;
 import com.elvovex.lib.base.ui.element.state.ElementState;
 import com.elvovex.lib.base.ui.element.widget.ValueListener;
@@ -49,7 +49,7 @@ public class ColorGrid extends Widget {
   }
   
   @Override
-  public void attach(ElementVisitor v) {
+  public void attach(Toolkit v) {
     // Replaces the palette with the visitor's palette.
     setColors(v.getColorPalette());
   }
@@ -215,7 +215,7 @@ public class ColorGrid extends Widget {
   }
 
   @Override
-  public HitTestable getContainer() {
+  public IndexedModel getContainer() {
     return getModel();
   }
 

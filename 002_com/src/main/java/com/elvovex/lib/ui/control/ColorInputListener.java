@@ -1,5 +1,6 @@
 package com.elvovex.lib.ui.control;
 
+import com.elvovex.lib.app.ui.dropdown.EditorListener;
 import com.elvovex.lib.codec.LocalizedException;
 import com.elvovex.lib.base.graphics.util.HexColors;
 import com.elvovex.lib.boot.system.input.device.Key;
@@ -9,7 +10,7 @@ import com.elvovex.lib.boot.system.input.device.Keyboard;
  * Parses the hex field on each key or typed character and updates the grid and preview. Enter
  * reports the grid's last color to the listener.
  */
-class ColorInputListener implements EditListener {
+class ColorInputListener implements EditorListener {
 
   final ColorPicker picker;
   

@@ -8,16 +8,16 @@ import com.elvovex.lib.base.graphics.util.Palettes;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.base.ui.Layouts;
 import com.elvovex.lib.base.ui.design.Designs;
-import com.elvovex.lib.demo.ElementVisitor;
+import com.elvovex.lib.ui.toolkit.Toolkit;
 import com.elvovex.lib.demo.element.Focusable;
-import com.elvovex.lib.demo.element.HitTestable;
+import com.elvovex.lib.ui.toolkit.IndexedModel;
 import com.elvovex.lib.base.ui.design.style.standard.control.ColorPickerDesign;
 import com.elvovex.lib.base.ui.element.state.ElementState;
-import com.elvovex.lib.base.ui.element.widget.Element;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.base.ui.element.widget.ValueListener;
 import com.elvovex.lib.base.ui.element.widget.Widget;
 import com.elvovex.lib.base.ui.element.widget.composite.layout.LayoutContainer;
-import com.elvovex.lib.a.b.a.a.a.layout.SizedLayout;
+import com.elvovex.lib.ui.layout.DrawablePanel;
 import com.elvovex.lib.boot.system.input.device.Key;
 import com.elvovex.lib.boot.system.input.device.Keyboard;
 import com.elvovex.lib.boot.system.input.device.Touch;
@@ -55,14 +55,14 @@ public class ColorPicker extends Widget {
     
     hexField = new HexField(this);
     // Placeholder text; setColor replaces it straight away with the hex of lastColor.
-    hexField.setText(Messages.getMessage("6-digit RGB-HEX"));
+    hexField.setText(Messages.translate("6-digit RGB-HEX"));
     hexField.setListener(new ColorInputListener(this));
     
     currentColor = TextPainter.solid(lastColor);
 
     // The preview is a solid Integer.MIN_VALUE fill with the current color inset 1px inside it.
     // currentColor is shared, so setColor updates the preview.
-    SizedLayout colorGrid = Layouts.fromPainter(TextPainter.layered(new Painter[] {
+    DrawablePanel colorGrid = Layouts.fromPainter(TextPainter.layered(new Painter[] {
         TextPainter.solid(Integer.MIN_VALUE),
         TextPainter.inset(currentColor, 1)
     }));
@@ -71,7 +71,7 @@ public class ColorPicker extends Widget {
     content.add(swatches);
     // The preview square is 8px less than the hex field's preferred width on each side.
     content.add(Layouts.spaced(Layouts.arrange(".-..", hexField, Layouts.glue(),
-        Layouts.padded(Layouts.centered(Layouts.ofText(new TextFieldBase(Messages.getMessage("Selected[i18n]: Selected") + ": ")))
+        Layouts.padded(Layouts.centered(Layouts.ofText(new TextFieldBase(Messages.translate("Selected[i18n]: Selected") + ": ")))
             , 0, 0, 0, 1),
         Layouts.padded(Layouts.centered(Layouts.sized(colorGrid, hexField.getPreferredWidth() - 8, hexField.getPreferredWidth() - 8)), 0, 2, 0, 1)),
         -3));
@@ -88,7 +88,7 @@ public class ColorPicker extends Widget {
   }
   
   @Override
-  public void attach(ElementVisitor v) {
+  public void attach(Toolkit v) {
     setDesign(v.getColorPickerDesign());
     content.attach(v);
   }
@@ -150,7 +150,7 @@ public class ColorPicker extends Widget {
    * Every row index maps to the single content layout.
    */
   @Override
-  public Element getRow(int row) {
+  public Component getRow(int row) {
     return content;
   }
 
@@ -160,7 +160,7 @@ public class ColorPicker extends Widget {
   }
 
   @Override
-  public Element getChildAt(int row, int col) {
+  public Component getChildAt(int row, int col) {
     // contains() is called here with the row and column, not pixel coordinates.
     if (contains(row, col)) {
       return content.getChildAt(row, col);
@@ -244,7 +244,7 @@ public class ColorPicker extends Widget {
   }
 
   @Override
-  public HitTestable getContainer() {
+  public IndexedModel getContainer() {
     return getModel();
   }
 

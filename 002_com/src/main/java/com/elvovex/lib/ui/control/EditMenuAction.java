@@ -1,6 +1,8 @@
 package com.elvovex.lib.ui.control;
 
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.app.ui.dropdown.TextEditor;
+import com.elvovex.lib.app.ui.dropdown.EditMenu;
+import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.core.ui.view.element.menu.MenuAction;
 
 /**

@@ -6,13 +6,13 @@ import com.elvovex.lib.boot.app.platform.input.KeyboardLayout;
 import com.elvovex.lib.boot.app.platform.input.KeyboardLayouts;
 import com.elvovex.lib.boot.app.platform.input.PointerEvent;
 import com.elvovex.lib.boot.screenshot.TimeSource;
-import com.elvovex.lib.boot.screenshot.TimedSource;
-import com.elvovex.lib.demo.ElementVisitor;
+import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
+import com.elvovex.lib.ui.toolkit.Toolkit;
 import com.elvovex.lib.core.ui.style.Toolkit2;
-import com.elvovex.lib.demo.element.HitTestable;
+import com.elvovex.lib.ui.toolkit.IndexedModel;
 import com.elvovex.lib.core.ui.style.model.element.control.PanelModel;
 import com.elvovex.lib.core.ui.view.element.Container;
-import com.elvovex.lib.core.ui.view.element.Element;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.core.ui.view.render.Painter;
 
 /**
@@ -53,7 +53,7 @@ public class EditorPanel extends Container {
   }
   
   @Override
-  public void visit(ElementVisitor visitor) {
+  public void visit(Toolkit visitor) {
     setModel(visitor.panelModel());
     grid.visit(visitor);
   }
@@ -118,7 +118,7 @@ public class EditorPanel extends Container {
    * The grid is the only child, so any index returns it and the child count is always 1.
    */
   @Override
-  public Element getChild(int index) {
+  public Component getChild(int index) {
     return grid;
   }
   
@@ -131,7 +131,7 @@ public class EditorPanel extends Container {
    * Points outside the panel give null; points inside are hit-tested against the grid only.
    */
   @Override
-  public Element getElementAt(int x, int y) {
+  public Component getElementAt(int x, int y) {
     if (contains(x, y)) {
       return grid.getElementAt(x, y);
     } else {
@@ -198,19 +198,19 @@ public class EditorPanel extends Container {
   }
   
   @Override
-  public void removeTimed(TimedSource source) {
+  public void removeTimed(Renderer source) {
     super.removeTimed(source);
     grid.removeTimed(source);
   }
   
   @Override
-  public void addTimed(TimedSource source) {
+  public void addTimed(Renderer source) {
     super.addTimed(source);
     grid.addTimed(source);
   }
   
   @Override
-  public HitTestable getElementModel() {
+  public IndexedModel getElementModel() {
     return getModel();
   }
   

@@ -1,11 +1,12 @@
 package com.elvovex.lib.ui.control;
 
-import com.elvovex.lib.demo.ElementVisitor;
+import com.elvovex.lib.app.ui.dropdown.SingleLineEdit;
+import com.elvovex.lib.ui.toolkit.Toolkit;
 
 /**
  * Editor whose design always comes from the picker's field design, both at creation and on attach.
  */
-public final class HexField extends MultiLineEditor {
+public final class HexField extends SingleLineEdit {
   
   private ColorPicker picker;
 
@@ -15,7 +16,7 @@ public final class HexField extends MultiLineEditor {
   }
   
   @Override
-  public void attach(ElementVisitor v) {
+  public void attach(Toolkit v) {
     setDesign(picker.getModel().getFieldDesign());
   }
   

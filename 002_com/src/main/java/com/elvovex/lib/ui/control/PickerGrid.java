@@ -1,6 +1,6 @@
 package com.elvovex.lib.ui.control;
 
-import com.elvovex.lib.demo.ElementVisitor;
+import com.elvovex.lib.ui.toolkit.Toolkit;
 
 /**
  * Color grid whose design comes from the picker's grid design, both at creation and on attach; the
@@ -16,7 +16,7 @@ public final class PickerGrid extends ColorGrid {
   }
   
   @Override
-  public void attach(ElementVisitor v) {
+  public void attach(Toolkit v) {
     setDesign(picker.getModel().getGridDesign());
   }
   

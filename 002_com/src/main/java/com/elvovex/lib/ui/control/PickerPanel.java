@@ -1,8 +1,8 @@
 package com.elvovex.lib.ui.control;
 
-import com.elvovex.lib.demo.ElementVisitor;
+import com.elvovex.lib.ui.toolkit.Toolkit;
 import com.elvovex.lib.demo.element.Focusable;
-import com.elvovex.lib.demo.element.HitTestable;
+import com.elvovex.lib.ui.toolkit.IndexedModel;
 import com.elvovex.lib.base.ui.design.style.standard.control.ColorPickerDesign;
 import com.elvovex.lib.base.ui.design.style.standard.control.PickerPanelDesign;
 
@@ -31,7 +31,7 @@ public final class PickerPanel extends ColorPicker {
    * Always throws, so this panel must not be reached by a visitor pass.
    */
   @Override
-  public void attach(ElementVisitor v) {
+  public void attach(Toolkit v) {
     throw new RuntimeException("Should not be called.");
   }
 
@@ -49,7 +49,7 @@ public final class PickerPanel extends ColorPicker {
   }
 
   @Override
-  public HitTestable getContainer() {
+  public IndexedModel getContainer() {
     return getPanelModel();
   }
 

@@ -3,9 +3,9 @@ package com.elvovex.lib.ui.control;
 import com.elvovex.lib.boot.system.input.device.Key;
 import com.elvovex.lib.boot.system.input.device.Keyboard;
 import com.elvovex.lib.boot.system.input.device.PointerState;
-import com.elvovex.lib.demo.ElementVisitor;
+import com.elvovex.lib.ui.toolkit.Toolkit;
 import com.elvovex.lib.demo.element.Focusable;
-import com.elvovex.lib.demo.element.HitTestable;
+import com.elvovex.lib.ui.toolkit.IndexedModel;
 import com.elvovex.lib.core.gui.skin.style.widget.button.PopupButtonStyle;
 import com.elvovex.lib.core.gui.skin.theme.Toolkit2;
 import com.elvovex.lib.core.gui.widget.component.ComponentListener;
@@ -54,7 +54,7 @@ public class PopupButton extends FocusableComponent {
 	}
 	
 	@Override
-	public void applySkin(ElementVisitor visitor) {
+	public void applySkin(Toolkit visitor) {
 		super.setStyle(visitor.getPopupButtonStyle());
 	}
 	
@@ -179,7 +179,7 @@ public class PopupButton extends FocusableComponent {
 	}
 	
 	@Override
-	public HitTestable getStyle() {
+	public IndexedModel getStyle() {
 		return getModel();
 	}
 	

@@ -1,7 +1,7 @@
 package com.elvovex.lib.ui.control;
 
-import com.elvovex.lib.demo.ElementVisitor;
-import com.elvovex.lib.demo.element.EmptyScreen;
+import com.elvovex.lib.ui.toolkit.Toolkit;
+import com.elvovex.lib.ui.toolkit.EventSource;
 import com.elvovex.lib.app.cache.api.Context;
 import com.elvovex.lib.app.cache.api.Provider;
 import com.elvovex.lib.base.ui.design.style.standard.control.PopupPickerDesign;
@@ -32,7 +32,7 @@ public final class PopupPicker extends Popup {
   }
 
   @Override
-  public void attach(ElementVisitor v) {
+  public void attach(Toolkit v) {
     // Always throws, so a visitor pass must never reach the popup directly.
     throw new RuntimeException("Should not be called.");
   }
@@ -67,7 +67,7 @@ public final class PopupPicker extends Popup {
   }
 
   @Override
-  public EmptyScreen getRoot() {
+  public EventSource getRoot() {
     return getModel();
   }
 

@@ -1,5 +1,6 @@
 package com.elvovex.lib.ui.control;
 
+import com.elvovex.lib.app.ui.dropdown.Button;
 import com.elvovex.lib.core.text.link.LinkFilter;
 
 /**
@@ -8,9 +9,9 @@ import com.elvovex.lib.core.text.link.LinkFilter;
  */
 class PrefixFilter implements LinkFilter {
 
-	final HyperlinkButton owner;
+	final Button owner;
 	
-	PrefixFilter(HyperlinkButton owner) {
+	PrefixFilter(Button owner) {
 		this.owner = owner;
 	}
 	

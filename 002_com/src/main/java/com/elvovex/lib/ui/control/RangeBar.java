@@ -1,8 +1,8 @@
 package com.elvovex.lib.ui.control;
 
-import com.elvovex.lib.demo.ElementVisitor;
-import com.elvovex.lib.demo.element.Clickable;
-import com.elvovex.lib.demo.element.HitTestable;
+import com.elvovex.lib.ui.toolkit.Toolkit;
+import com.elvovex.lib.core.spi.view.SliderPeer;
+import com.elvovex.lib.ui.toolkit.IndexedModel;
 import com.elvovex.lib.ui.gui.look.style.widget.basic.RangeBarStyle;
 import com.elvovex.lib.ui.gui.look.style.widget.basic.RangedControlStyle;
 
@@ -16,7 +16,7 @@ public class RangeBar extends RangedControl {
   }
   
   @Override
-  public void applyStyle(ElementVisitor visitor) {
+  public void applyStyle(Toolkit visitor) {
     setStyle(visitor.getRangeBarStyle());
   }
   
@@ -28,12 +28,12 @@ public class RangeBar extends RangedControl {
   }
   
   @Override
-  public Clickable getClickableStyle() {
+  public SliderPeer getClickableStyle() {
     return getModel5();
   }
   
   @Override
-  public HitTestable getStyle() {
+  public IndexedModel getStyle() {
     return getModel5();
   }
 

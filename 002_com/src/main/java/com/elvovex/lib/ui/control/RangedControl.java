@@ -2,8 +2,8 @@ package com.elvovex.lib.ui.control;
 
 import com.elvovex.lib.ui.gui.control.state.ButtonMode;
 import com.elvovex.lib.ui.gui.control.widget.ValueComponent;
-import com.elvovex.lib.demo.element.Clickable;
-import com.elvovex.lib.demo.element.HitTestable;
+import com.elvovex.lib.core.spi.view.SliderPeer;
+import com.elvovex.lib.ui.toolkit.IndexedModel;
 import com.elvovex.lib.ui.gui.look.style.widget.basic.RangedControlStyle;
 import com.elvovex.lib.ui.media.visual.geom.Orientation;
 
@@ -51,12 +51,12 @@ public abstract class RangedControl extends ValueComponent {
   }
 
   @Override
-  public Clickable getClickableStyle() {
+  public SliderPeer getClickableStyle() {
     return getModel();
   }
   
   @Override
-  public HitTestable getStyle() {
+  public IndexedModel getStyle() {
     return getModel();
   }
 

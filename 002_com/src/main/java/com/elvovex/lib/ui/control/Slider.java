@@ -1,18 +1,19 @@
 package com.elvovex.lib.ui.control;
 
+import com.elvovex.lib.sound.editor.VolumeCurve;
 import com.elvovex.lib.boot.platform.input.device.Key;
 import com.elvovex.lib.boot.platform.input.device.Keyboard;
 import com.elvovex.lib.boot.platform.input.device.Pointer;
 import com.elvovex.lib.boot.screenshot.TimeSource;
-import com.elvovex.lib.boot.screenshot.TimedSource;
+import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 import com.elvovex.lib.math.MathUtil;
-import com.elvovex.lib.demo.ElementVisitor;
+import com.elvovex.lib.ui.toolkit.Toolkit;
 import com.elvovex.lib.core.ui.skin.Toolkit2;
-import com.elvovex.lib.demo.element.Clickable;
-import com.elvovex.lib.demo.element.HitTestable;
+import com.elvovex.lib.core.spi.view.SliderPeer;
+import com.elvovex.lib.ui.toolkit.IndexedModel;
 import com.elvovex.lib.core.ui.skin.style.widget.control.SliderModel;
 import com.elvovex.lib.core.ui.view.element.Container;
-import com.elvovex.lib.core.ui.view.element.Element;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.core.ui.view.state.ButtonMode;
 
 /**
@@ -21,7 +22,7 @@ import com.elvovex.lib.core.ui.view.state.ButtonMode;
 public class Slider extends Container {
 
 	/** The mapper from which we use the "offset" mapping to integers. */
-	private ValueMapper mapper;
+	private VolumeCurve mapper;
 
 	/** The current value. */
 	int value;
@@ -39,14 +40,14 @@ public class Slider extends Container {
 	 * Creates a new select spinner.
 	 */
 	public Slider() {
-		this(Toolkit2.getInstance().getSliderModel(), ValueMapper.DEFAULT);
+		this(Toolkit2.getInstance().getSliderModel(), VolumeCurve.DEFAULT);
 	}
 
 	/**
 	 * Creates a new select spinner.
 	 * @param model the shared data model.
 	 */
-	public Slider(SliderModel model, ValueMapper mapper) {
+	public Slider(SliderModel model, VolumeCurve mapper) {
 		this(model, 0, 100, mapper);
 	}
 
@@ -57,7 +58,7 @@ public class Slider extends Container {
 	 * @param max the maximum slider value.
 	 */
 	public Slider(SliderModel model, int min, int max) {
-		this(model, min, max, ValueMapper.DEFAULT);
+		this(model, min, max, VolumeCurve.DEFAULT);
 	}
 	/**
 	 * Creates a new select spinner.
@@ -65,7 +66,7 @@ public class Slider extends Container {
 	 * @param min the minimum slider value.
 	 * @param max the maximum slider value.
 	 */
-	public Slider(SliderModel model, int min, int max, ValueMapper mapper) {
+	public Slider(SliderModel model, int min, int max, VolumeCurve mapper) {
 		// The thumb is created before the range setters because each of them calls updateButtons
 		// on it.
 		super(model);
@@ -83,7 +84,7 @@ public class Slider extends Container {
 	}
 
 	@Override
-	public void loadFrom(ElementVisitor visitor) {
+	public void loadFrom(Toolkit visitor) {
 		setModel(visitor.getSliderModel());
 		thumb.loadFrom(visitor);
 	}
@@ -126,11 +127,11 @@ public class Slider extends Container {
 	/**
 	 * @return The value mapper.
 	 */
-	public ValueMapper getValueMapper() {
+	public VolumeCurve getValueMapper() {
 		return mapper;
 	}
 	
-	public void setValueMapper(ValueMapper mapper) {
+	public void setValueMapper(VolumeCurve mapper) {
 		this.mapper = mapper;
 		
 		// update the buttons
@@ -173,12 +174,12 @@ public class Slider extends Container {
 	}
 	
 	@Override
-	public Element getChild(int index) {
+	public Component getChild(int index) {
 		return thumb;
 	}
 	
 	@Override
-	public Element findChild(int x, int y) {
+	public Component findChild(int x, int y) {
 		// Points outside the slider never reach the thumb, which decides the target for points
 		// inside.
 		if (contains(x, y)) {
@@ -253,24 +254,24 @@ public class Slider extends Container {
 	}
 
 	@Override
-	public void removeTimedSource(TimedSource source) {
+	public void removeTimedSource(Renderer source) {
 		super.removeTimedSource(source);
 		thumb.removeTimedSource(source);
 	}
 
 	@Override
-	public void addTimedSource(TimedSource source) {
+	public void addTimedSource(Renderer source) {
 		super.addTimedSource(source);
 		thumb.addTimedSource(source);
 	}
 
 	@Override
-	public Clickable getModel() {
+	public SliderPeer getModel() {
 		return getModel2();
 	}
 
 	@Override
-	public HitTestable getBase() {
+	public IndexedModel getBase() {
 		return getModel2();
 	}
 

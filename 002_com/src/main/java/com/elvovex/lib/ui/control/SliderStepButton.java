@@ -3,8 +3,8 @@ package com.elvovex.lib.ui.control;
 import com.elvovex.lib.boot.platform.input.device.Key;
 import com.elvovex.lib.boot.platform.input.device.Keyboard;
 import com.elvovex.lib.boot.platform.input.device.Pointer;
-import com.elvovex.lib.demo.ElementVisitor;
-import com.elvovex.lib.demo.element.HitTestable;
+import com.elvovex.lib.ui.toolkit.Toolkit;
+import com.elvovex.lib.ui.toolkit.IndexedModel;
 import com.elvovex.lib.core.ui.skin.style.widget.control.StepButtonModel;
 import com.elvovex.lib.core.ui.view.element.ButtonBase;
 import com.elvovex.lib.core.ui.view.state.ButtonMode;
@@ -36,7 +36,7 @@ public final class SliderStepButton extends ButtonBase {
 	}
 
 	@Override
-	public void loadFrom(ElementVisitor visitor) {
+	public void loadFrom(Toolkit visitor) {
 		setModel(slider.spinner.getModel2().getStepButtonModel(increment));
 	}
 
@@ -147,7 +147,7 @@ public final class SliderStepButton extends ButtonBase {
 	}
 
 	@Override
-	public HitTestable getBase() {
+	public IndexedModel getBase() {
 		return getModel();
 	}
 

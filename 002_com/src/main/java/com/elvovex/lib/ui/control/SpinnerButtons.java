@@ -1,10 +1,10 @@
 package com.elvovex.lib.ui.control;
 
-import com.elvovex.lib.demo.ElementVisitor;
-import com.elvovex.lib.demo.element.CompositeScreen;
+import com.elvovex.lib.ui.toolkit.Toolkit;
+import com.elvovex.lib.ui.toolkit.CompositeModel;
 import com.elvovex.lib.ui.widget.skin.style.base.group.ContainerStyle;
 import com.elvovex.lib.ui.widget.skin.style.component.control.Group;
-import com.elvovex.lib.ui.widget.view.element.Element;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.ui.widget.view.element.Host;
 import com.elvovex.lib.a.b.a.a.a.layout.ChildLayout;
 import com.elvovex.lib.ui.widget.view.state.ButtonMode;
@@ -62,7 +62,7 @@ public final class SpinnerButtons extends ChildLayout {
   }
   
   @Override
-  public void layout(ElementVisitor layouter) {
+  public void layout(Toolkit layouter) {
     // The style is read fresh from the slider's model on every layout, so a skin change takes
     // effect on the next pass.
     applyStyle(layouter, spinner.getModel2().getStepButtons());
@@ -89,7 +89,7 @@ public final class SpinnerButtons extends ChildLayout {
   }
 
   @Override
-  public final void onChildResized(Element requester) {
+  public final void onChildResized(Component requester) {
     // need to resize
     revalidate();
   }
@@ -112,7 +112,7 @@ public final class SpinnerButtons extends ChildLayout {
   }
 
   @Override
-  public CompositeScreen getStyle() {
+  public CompositeModel getStyle() {
     return getLayout();
   }
   

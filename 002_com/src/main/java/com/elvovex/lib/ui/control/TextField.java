@@ -2,10 +2,10 @@ package com.elvovex.lib.ui.control;
 
 import com.elvovex.lib.ui.gui.Canvas;
 import com.elvovex.lib.ui.gui.control.widget.text.TextInput;
-import com.elvovex.lib.demo.ElementVisitor;
+import com.elvovex.lib.ui.toolkit.Toolkit;
 import com.elvovex.lib.ui.gui.look.Toolkit2;
-import com.elvovex.lib.demo.element.EmptyScreen;
-import com.elvovex.lib.app.cache.api.Container;
+import com.elvovex.lib.ui.toolkit.EventSource;
+import com.elvovex.lib.ui.layout2.Stage;
 import com.elvovex.lib.app.cache.api.Context;
 import com.elvovex.lib.ui.gui.look.style.widget.basic.TextFieldStyle;
 
@@ -54,7 +54,7 @@ public class TextField extends TextInput {
    * taken from it.
    */
   @Override
-  public void applyStyle(ElementVisitor visitor) {
+  public void applyStyle(Toolkit visitor) {
     applyStyle(visitor, visitor.getTextFieldStyle());
     super.applyStyle(visitor);
     peer.update(visitor, this);
@@ -74,7 +74,7 @@ public class TextField extends TextInput {
   }
     
   @Override
-  public Container getContainerStyle() {
+  public Stage getContainerStyle() {
     return getModel();
   }
   
@@ -84,7 +84,7 @@ public class TextField extends TextInput {
   }
   
   @Override
-  public EmptyScreen getScreenStyle() {
+  public EventSource getScreenStyle() {
     return getModel();
   }
   

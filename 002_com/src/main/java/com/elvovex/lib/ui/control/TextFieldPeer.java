@@ -1,8 +1,8 @@
 package com.elvovex.lib.ui.control;
 
-import com.elvovex.lib.demo.ElementVisitor;
-import com.elvovex.lib.demo.element.HitTestable;
-import com.elvovex.lib.demo.element.Scrollable;
+import com.elvovex.lib.ui.toolkit.Toolkit;
+import com.elvovex.lib.ui.toolkit.IndexedModel;
+import com.elvovex.lib.app.ui.model.spi.view.EditorView;
 import com.elvovex.lib.ui.gui.look.style.widget.basic.FieldPeerStyle;
 import com.elvovex.lib.ui.gui.look.style.widget.basic.FieldStyle;
 
@@ -20,12 +20,12 @@ public final class TextFieldPeer extends TextFieldBase {
   }
 
   @Override
-  public void applyStyle(ElementVisitor visitor) {
+  public void applyStyle(Toolkit visitor) {
     // The owning TextField styles this peer through update, so a direct call here is an error.
     throw new RuntimeException("Should not be called."); // should never be called
   }
 
-  public void update(ElementVisitor visitor, TextField field) {
+  public void update(Toolkit visitor, TextField field) {
     setStyle(field.getModel().getPeerStyle());
   }
   
@@ -35,12 +35,12 @@ public final class TextFieldPeer extends TextFieldBase {
   }
   
   @Override
-  public Scrollable getScrollableStyle() {
+  public EditorView getScrollableStyle() {
     return getData();
   }
   
   @Override
-  public HitTestable getStyle() {
+  public IndexedModel getStyle() {
     return getData();
   }
 

@@ -2,12 +2,12 @@ package com.elvovex.lib.ui.control;
 
 import com.elvovex.lib.ui.render.asset.text.Color;
 import com.elvovex.lib.ui.render.asset.text.Font;
-import com.elvovex.lib.demo.ElementVisitor;
+import com.elvovex.lib.ui.toolkit.Toolkit;
 import com.elvovex.lib.ui.widget.skin.Toolkit2;
-import com.elvovex.lib.demo.element.CompositeScreen;
-import com.elvovex.lib.demo.element.ScreenGroup;
+import com.elvovex.lib.ui.toolkit.CompositeModel;
+import com.elvovex.lib.ui.toolkit.RichModel;
 import com.elvovex.lib.ui.widget.skin.style.component.control.Theme;
-import com.elvovex.lib.ui.widget.view.element.Element;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.ui.widget.view.element.LayoutWrapper;
 import com.elvovex.lib.ui.widget.view.state.Visibility;
 
@@ -43,7 +43,7 @@ public class TextLabel extends LayoutWrapper {
     this(Toolkit2.getDefault().getLabelTheme());
   }
 
-  public TextLabel(Element component) {
+  public TextLabel(Component component) {
     this(Toolkit2.getDefault().getLabelTheme(), component);
   }
   
@@ -51,7 +51,7 @@ public class TextLabel extends LayoutWrapper {
     this(layout, null);
   }
 
-  public TextLabel(Theme layout, Element component) {
+  public TextLabel(Theme layout, Component component) {
     this(layout, component, null);
   }  
   
@@ -59,7 +59,7 @@ public class TextLabel extends LayoutWrapper {
    * Font and color come from the theme before any content or text is set. A null component leaves
    * the label with text only.
    */
-  public TextLabel(Theme layout, Element component, CharSequence text) {
+  public TextLabel(Theme layout, Component component, CharSequence text) {
     // initialize ...
     super(layout);
     
@@ -80,7 +80,7 @@ public class TextLabel extends LayoutWrapper {
   }
   
   @Override
-  public void layout(ElementVisitor layouter) {
+  public void layout(Toolkit layouter) {
     // The theme is taken from the visitor, so the layout argument of the constructor only lasts
     // until the first layout pass.
     applyStyle(layouter, layouter.getLabelTheme());
@@ -166,12 +166,12 @@ public class TextLabel extends LayoutWrapper {
   }
 
   @Override
-  public Element getContent() {
+  public Component getContent() {
     return super.getContent();
   }
 
   @Override
-  public void setContent(Element child) {
+  public void setContent(Component child) {
     super.setContent(child);
   }
   
@@ -181,7 +181,7 @@ public class TextLabel extends LayoutWrapper {
    */
   @Override
   public int getPreferredHeight() {
-    Element component = super.getContent(); 
+    Component component = super.getContent(); 
     if ((component != null) && (component.getVisibility() != Visibility.INVISIBLE_GONE)) {
       return component.getPreferredHeight();
     } else {
@@ -191,7 +191,7 @@ public class TextLabel extends LayoutWrapper {
 
   @Override
   public int getPreferredWidth(int height) {
-    Element component = super.getContent(); 
+    Component component = super.getContent(); 
     if ((component != null) && (component.getVisibility() != Visibility.INVISIBLE_GONE)) {
       return component.getPreferredWidth(height);
     } else {
@@ -201,7 +201,7 @@ public class TextLabel extends LayoutWrapper {
   
   @Override
   public int getMinimumHeight() {
-    Element component = super.getContent(); 
+    Component component = super.getContent(); 
     if ((component != null) && (component.getVisibility() != Visibility.INVISIBLE_GONE)) {
       return component.getMinimumHeight();
     } else {
@@ -211,7 +211,7 @@ public class TextLabel extends LayoutWrapper {
 
   @Override
   public int getMinimumWidth(int height) {
-    Element component = super.getContent(); 
+    Component component = super.getContent(); 
     if ((component != null) && (component.getVisibility() != Visibility.INVISIBLE_GONE)) {
       return component.getMinimumWidth(height);
     } else {
@@ -220,7 +220,7 @@ public class TextLabel extends LayoutWrapper {
   }
   
   @Override
-  public void onChildResized(Element requester) {
+  public void onChildResized(Component requester) {
     // need to be re-sized:
     revalidate();
   }
@@ -230,7 +230,7 @@ public class TextLabel extends LayoutWrapper {
     super.setSize(width, height);
     
     // size child if we have one ...
-    Element component = super.getContent(); 
+    Component component = super.getContent(); 
     if (component != null) {
       // Content fills the whole label from its origin, even when it is gone.
       component.setBounds(0, 0, width, height);
@@ -238,12 +238,12 @@ public class TextLabel extends LayoutWrapper {
   }  
   
   @Override
-  public ScreenGroup getWrapperStyle() {
+  public RichModel getWrapperStyle() {
     return getLayout();
   }
 
   @Override
-  public CompositeScreen getStyle() {
+  public CompositeModel getStyle() {
     return getLayout();
   }
   

@@ -1,12 +1,13 @@
 package com.elvovex.lib.ui.menu;
 
+import com.elvovex.lib.ui.buttons.OptionMenu;
 import com.elvovex.lib.boot.core.input.device.Key;
 import com.elvovex.lib.boot.core.input.device.Keyboard;
 import com.elvovex.lib.boot.core.input.device.Touches;
 import com.elvovex.lib.ui.gui.component.widget.ItemControl;
 import com.elvovex.lib.ui.gui.component.property.ButtonMode;
-import com.elvovex.lib.demo.ElementVisitor;
-import com.elvovex.lib.demo.element.HitTestable;
+import com.elvovex.lib.ui.toolkit.Toolkit;
+import com.elvovex.lib.ui.toolkit.IndexedModel;
 import com.elvovex.lib.app.cache.api.Sink;
 
 /**
@@ -19,10 +20,10 @@ public final class ContextMenuItem extends ItemControl {
 	 */
 	private ContextMenuItemState state = ContextMenuItemState.NORMAL;
 	
-	private ContextMenu owner;
+	private OptionMenu owner;
 	private CharSequence label;
 
-	ContextMenuItem(ContextMenu owner, CharSequence label) {
+	ContextMenuItem(OptionMenu owner, CharSequence label) {
 		super(owner.getContainer().getSink());
 		this.owner = owner;
 		this.label = label;
@@ -33,11 +34,11 @@ public final class ContextMenuItem extends ItemControl {
 	}
 	
 	@Override
-	public void layout(ElementVisitor visitor) {
+	public void layout(Toolkit visitor) {
 		throw new RuntimeException("Should not be called.");
 	}
 
-	public void attachTo(ElementVisitor visitor, ContextMenu menu) {
+	public void attachTo(Toolkit visitor, OptionMenu menu) {
 		setBundle(menu.getContainer().getBundle());
 	}
 
@@ -172,7 +173,7 @@ public final class ContextMenuItem extends ItemControl {
 	}
 
 	@Override
-	public HitTestable getHitTestable() {
+	public IndexedModel getHitTestable() {
 		return getPeer();
 	}
 	

@@ -1,13 +1,14 @@
 package com.elvovex.lib.ui.menu;
 
+import com.elvovex.lib.ui.buttons.OptionMenu;
 import com.elvovex.lib.boot.core.input.device.Key;
 import com.elvovex.lib.boot.core.input.device.Keyboard;
 import com.elvovex.lib.boot.core.input.device.Touches;
 import com.elvovex.lib.ui.gui.component.widget.ItemControl;
 import com.elvovex.lib.ui.gui.component.property.ButtonMode;
-import com.elvovex.lib.demo.ElementVisitor;
-import com.elvovex.lib.demo.element.HitTestable;
-import com.elvovex.lib.app.cache.api.Closer;
+import com.elvovex.lib.ui.toolkit.Toolkit;
+import com.elvovex.lib.ui.toolkit.IndexedModel;
+import com.elvovex.lib.base.gui.toolkit.style.control.ItemStyle;
 
 /**
  * A menu item.
@@ -19,25 +20,25 @@ public final class DropdownItem extends ItemControl {
 	 */
 	private DropdownItemState state = DropdownItemState.NORMAL;
 	
-	private DropdownMenu owner;
+	private OptionMenu owner;
 	private CharSequence label;
 
-	DropdownItem(DropdownMenu owner, CharSequence label) {
+	DropdownItem(OptionMenu owner, CharSequence label) {
 		super(owner.getContainer().getCloser());
 		this.owner = owner;
 		this.label = label;
 	}
 	
-	public Closer getPeer() {
-		return (Closer) super.getHitTestable();
+	public ItemStyle getPeer() {
+		return (ItemStyle) super.getHitTestable();
 	}
 	
 	@Override
-	public void layout(ElementVisitor visitor) {
+	public void layout(Toolkit visitor) {
 		throw new RuntimeException("Should not be called.");
 	}
 
-	public void attachTo(ElementVisitor visitor, DropdownMenu menu) {
+	public void attachTo(Toolkit visitor, OptionMenu menu) {
 		setBundle(menu.getContainer().getBundle());
 	}
 
@@ -180,7 +181,7 @@ public final class DropdownItem extends ItemControl {
 	}
 
 	@Override
-	public HitTestable getHitTestable() {
+	public IndexedModel getHitTestable() {
 		return getPeer();
 	}
 	

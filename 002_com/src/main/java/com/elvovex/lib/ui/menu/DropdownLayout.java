@@ -1,7 +1,7 @@
 package com.elvovex.lib.ui.menu;
 
 import com.elvovex.lib.ui.common.geom.axis.Orientation;
-import com.elvovex.lib.ui.gui.component.widget.Element;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.ui.pan.ScrollBar;
 import com.elvovex.lib.app.cache.api.Loader;
 
@@ -13,7 +13,7 @@ public final class DropdownLayout extends ScrollBar {
 	/**
 	 * Vertical scroll bar with the peer as its content, so long dropdowns can scroll.
 	 */
-	DropdownLayout(Loader loader, Element containee) {
+	DropdownLayout(Loader loader, Component containee) {
 		super(loader, Orientation.VERTICAL, null, containee);
 	}
 

@@ -1,16 +1,17 @@
 package com.elvovex.lib.ui.pan;
 
-import com.elvovex.lib.demo.ElementVisitor;
+import com.elvovex.lib.scroll.PaddedBox;
+import com.elvovex.lib.ui.toolkit.Toolkit;
 import com.elvovex.lib.core.ui.skin.Toolkit2;
-import com.elvovex.lib.demo.element.CompositeScreen;
-import com.elvovex.lib.demo.element.ScreenGroup;
+import com.elvovex.lib.ui.toolkit.CompositeModel;
+import com.elvovex.lib.ui.toolkit.RichModel;
 import com.elvovex.lib.core.ui.skin.screen.padded.pan.TogglePadding;
-import com.elvovex.lib.core.ui.widget.base.Element;
+import com.elvovex.lib.gui.container.Component;
 
 /**
  * Control laid out against the visitor's toggle group, using toggle padding.
  */
-public class PaddedToggle extends PaddedControl {
+public class PaddedToggle extends PaddedBox {
 
     public PaddedToggle() {
         super(Toolkit2.getInstance().getTogglePadding());
@@ -20,7 +21,7 @@ public class PaddedToggle extends PaddedControl {
         super(content);
     }
 
-    public PaddedToggle(TogglePadding content, Element element) {
+    public PaddedToggle(TogglePadding content, Component element) {
         super(content, element);
     }
 
@@ -34,17 +35,17 @@ public class PaddedToggle extends PaddedControl {
      * padded views.
      */
     @Override
-    public void layout(ElementVisitor visitor) {
+    public void layout(Toolkit visitor) {
         layout(visitor, visitor.getToggleGroup());
     }
 
     @Override
-    public ScreenGroup getScreenGroup() {
+    public RichModel getScreenGroup() {
         return getContent();
     }
 
     @Override
-    public CompositeScreen getCompositeScreen() {
+    public CompositeModel getCompositeScreen() {
         return getContent();
     }
 

@@ -1,11 +1,11 @@
 package com.elvovex.lib.ui.pan;
 
-import com.elvovex.lib.demo.ElementVisitor;
+import com.elvovex.lib.ui.toolkit.Toolkit;
 import com.elvovex.lib.core.ui.skin.Toolkit2;
-import com.elvovex.lib.demo.element.CompositeScreen;
+import com.elvovex.lib.ui.toolkit.CompositeModel;
 import com.elvovex.lib.core.ui.skin.screen.base.common.BaseScreen;
 import com.elvovex.lib.ui.pan.ItemState;
-import com.elvovex.lib.core.ui.view.element.Element;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.a.b.a.a.a.layout.ChildLayout;
 
 /**
@@ -38,7 +38,7 @@ public class ScrollArea extends ChildLayout {
     }
     
     @Override
-    public void accept(final ElementVisitor visitor) {
+    public void accept(final Toolkit visitor) {
           // Visits with the visitor's own item state, not with this area's content.
           accept(visitor, visitor.getItemState());
     }
@@ -64,7 +64,7 @@ public class ScrollArea extends ChildLayout {
     }
 
     @Override
-    public final void onChildChanged(final Element child) {
+    public final void onChildChanged(final Component child) {
         // Only invalidates; a burst of child changes leads to one relayout.
         invalidate();
     }
@@ -86,7 +86,7 @@ public class ScrollArea extends ChildLayout {
     }
 
     @Override
-    public CompositeScreen getCompositeScreen() {
+    public CompositeModel getCompositeScreen() {
         return getContent();
     }
 }

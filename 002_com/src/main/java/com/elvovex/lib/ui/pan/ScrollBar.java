@@ -1,22 +1,23 @@
 package com.elvovex.lib.ui.pan;
 
+import com.elvovex.lib.scroll.ScrollableGroup;
 import com.elvovex.lib.boot.engine.input.pointer.PointerEvent;
 import com.elvovex.lib.boot.screenshot.TimeSource;
 import com.elvovex.lib.core.graphics.layout.direction.Orientation;
-import com.elvovex.lib.demo.ElementVisitor;
+import com.elvovex.lib.ui.toolkit.Toolkit;
 import com.elvovex.lib.core.ui.skin.Toolkit2;
-import com.elvovex.lib.demo.element.CompositeScreen;
-import com.elvovex.lib.demo.element.ScreenGroup;
+import com.elvovex.lib.ui.toolkit.CompositeModel;
+import com.elvovex.lib.ui.toolkit.RichModel;
 import com.elvovex.lib.core.ui.skin.screen.style.pan.ScrollBarStyle;
 import com.elvovex.lib.core.ui.skin.screen.style.pan.ScrollBaseStyle;
-import com.elvovex.lib.core.ui.view.element.Element;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.core.ui.view.state.ButtonMode;
 import com.elvovex.lib.math.MathUtil;
 
 /**
  * A scrollable wrapper around a single element.
  */
-public class ScrollBar extends ScrollBase {
+public class ScrollBar extends ScrollableGroup {
 
 	private Viewport viewport;
 
@@ -62,11 +63,11 @@ public class ScrollBar extends ScrollBase {
     	this(Toolkit2.getDefault().getScrollBarStyle());
     }
     
-    public ScrollBar(final Element element) {
+    public ScrollBar(final Component element) {
     	this(Toolkit2.getDefault().getScrollBarStyle(), element);
     }
 
-	public ScrollBar(final Orientation orientation, final Boolean fixed, final Element element) {
+	public ScrollBar(final Orientation orientation, final Boolean fixed, final Component element) {
     	this(Toolkit2.getDefault().getScrollBarStyle(), orientation, fixed, element);
 	}
 
@@ -74,11 +75,11 @@ public class ScrollBar extends ScrollBase {
     	this(scrollArea, null);
     }
     
-    public ScrollBar(final ScrollBarStyle scrollArea, final Element element) {
+    public ScrollBar(final ScrollBarStyle scrollArea, final Component element) {
     	this(scrollArea, Orientation.VERTICAL, null, element);
     }
 
-    public ScrollBar(final ScrollBarStyle scrollArea, final Orientation orientation, final Boolean fixed, final Element element) {
+    public ScrollBar(final ScrollBarStyle scrollArea, final Orientation orientation, final Boolean fixed, final Component element) {
     	super(scrollArea);
     	this.orientation = orientation;
     	this.fixed = fixed;
@@ -92,7 +93,7 @@ public class ScrollBar extends ScrollBase {
     }
     
     @Override
-    public void accept(final ElementVisitor visitor) {
+    public void accept(final Toolkit visitor) {
           accept(visitor, visitor.getScrollBarStyle());
     }
 
@@ -131,7 +132,7 @@ public class ScrollBar extends ScrollBase {
                             // center the bar to the location clicked on
                             if (dragAtEdge) {
                             	// get display length
-                                Element element = getElement();
+                                Component element = getElement();
                                 if (element != null) {
                                     final int width = getWidth();
                                     final int elementWidth = element.getWidth();
@@ -163,7 +164,7 @@ public class ScrollBar extends ScrollBase {
                             // center the bar to the location clicked on
                             if (dragAtEdge) {
                             	// get display length
-                                Element element = getElement();
+                                Component element = getElement();
                                 if (element != null) {
                                     final int height = getHeight();
                                     final int elementHeight = element.getHeight();
@@ -245,7 +246,7 @@ public class ScrollBar extends ScrollBase {
                             if (dragAtEdge) {
                                 // continue centering the bar to the dragged location
                             	// get display length
-                                Element element = getElement();
+                                Component element = getElement();
                                 if (element != null) {
                                     final int width = getWidth();
                                     final int elementWidth = element.getWidth();
@@ -277,7 +278,7 @@ public class ScrollBar extends ScrollBase {
                             if (dragAtEdge) {
                                 // continue centering the bar to the dragged location
                             	// get display length
-                                Element element = getElement();
+                                Component element = getElement();
                                 if (element != null) {
                                     final int height = getHeight();
                                     final int elementHeight = element.getHeight();
@@ -339,7 +340,7 @@ public class ScrollBar extends ScrollBase {
     }
     
     public boolean isAtEnd() {
-    	final Element e = getElement();
+    	final Component e = getElement();
     	if (e != null) {
     		if (orientation == Orientation.HORIZONTAL) {
     			// At the end means the element is at the most negative position that still fits
@@ -354,7 +355,7 @@ public class ScrollBar extends ScrollBase {
     }
 
     public void scrollToEnd() {
-    	final Element e = getElement();
+    	final Component e = getElement();
     	if (e != null) {
     		if (orientation == Orientation.HORIZONTAL) {
     			// The delta is passed in negated, so MAX_VALUE turns into a very negative position
@@ -376,7 +377,7 @@ public class ScrollBar extends ScrollBase {
     }
     
     private void applyScroll(float newPos) {
-        final Element element = getElement();
+        final Component element = getElement();
         
         int width = getWidth() - getContent().getLeftInset() - getContent().getRightInset();
         int height = getHeight() - getContent().getTopInset() - getContent().getBottomInset();
@@ -456,7 +457,7 @@ public class ScrollBar extends ScrollBase {
     @Override
     public void layout(final int width, final int height) {
         super.layout(width, height);
-        Element element = getElement();
+        Component element = getElement();
         if (element != null) {
             if (orientation == Orientation.HORIZONTAL) {
                 // horizontal scroll bar
@@ -540,12 +541,12 @@ public class ScrollBar extends ScrollBase {
 	}
 
 	@Override
-	public ScreenGroup getScreenGroup() {
+	public RichModel getScreenGroup() {
 		return getContent();
 	}
 
 	@Override
-	public CompositeScreen getCompositeScreen() {
+	public CompositeModel getCompositeScreen() {
 		return getContent();
 	}
 }

@@ -1,15 +1,15 @@
 package com.elvovex.lib.ui.style;
 
-import com.elvovex.lib.boot.screenshot.TimedSource;
+import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 import com.elvovex.lib.boot.platform.input.mouse.Cursor;
 import com.elvovex.lib.boot.platform.input.mouse.Mouse;
 import com.elvovex.lib.core.render.draw.Drawable;
-import com.elvovex.lib.core.ui.element.Element;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.core.ui.element.widget.Widget;
 import com.elvovex.lib.ui.pan.DragState;
-import com.elvovex.lib.ui.pan.PannableView;
+import com.elvovex.lib.scroll.ScrollView2;
 import com.elvovex.lib.core.ui.layer.widget.view.pan.PannableLayer;
-import com.elvovex.lib.app.cache.spi.StyleFactory;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.core.ui.style.StyleKey;
 import com.elvovex.lib.core.ui.style.value.Box;
 import com.elvovex.lib.core.ui.style.value.Point;
@@ -24,7 +24,7 @@ public class DualScrollBarRenderer implements PannableLayer {
    */
   public static final StyleKey styleKey = new StyleKey();
 
-  private PannableView model;
+  private ScrollView2 model;
   private Box padding;
   private Point minimum;
   private Cursor pointer; // for dragging
@@ -42,7 +42,7 @@ public class DualScrollBarRenderer implements PannableLayer {
   private DragState state = DragState.NORMAL;
   private Mouse grab = null;
 
-  public DualScrollBarRenderer(StyleFactory factory) {
+  public DualScrollBarRenderer(ViewFactory factory) {
     this((DualScrollBarStyle)factory.lookup(styleKey));
   }
 
@@ -63,7 +63,7 @@ public class DualScrollBarRenderer implements PannableLayer {
     this.verticalThumbs[2] = style.horizontalThumbDragged;
   }
 
-  public void setModel(PannableView model) {
+  public void setModel(ScrollView2 model) {
     this.model = model;
   }
 
@@ -129,7 +129,7 @@ public class DualScrollBarRenderer implements PannableLayer {
   }
 
   @Override
-  public void draw(TimedSource screenshot) {
+  public void draw(Renderer screenshot) {
     double seconds = screenshot.getSeconds();
 
     // check if we have a state change
@@ -233,11 +233,11 @@ public class DualScrollBarRenderer implements PannableLayer {
   }
 
   @Override
-  public void drawOverlay(TimedSource screenshot) {
+  public void drawOverlay(Renderer screenshot) {
   }
 
   @Override
-  public void attach(Element container) {
-    setModel((PannableView)container);
+  public void attach(Component container) {
+    setModel((ScrollView2)container);
   }
 }

@@ -1,19 +1,19 @@
 package com.elvovex.lib.ui.style;
 
-import com.elvovex.lib.boot.draw.ScalableImage;
+import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.boot.platform.input.mouse.Cursor;
 import com.elvovex.lib.core.data.config.Config;
 import com.elvovex.lib.core.render.draw.Drawable;
-import com.elvovex.lib.app.cache.spi.StyleFactory;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.core.ui.style.StyleKey;
-import com.elvovex.lib.app.cache.spi.Supplier;
+import com.elvovex.lib.pipeline.DirectionProvider;
 import com.elvovex.lib.core.ui.style.value.Box;
 import com.elvovex.lib.core.ui.style.value.Point;
 
 /**
  * Default scroll bar styling definition.
  */
-public class DualScrollBarStyle implements Supplier {
+public class DualScrollBarStyle implements DirectionProvider {
 
   // styling
   Box padding;
@@ -49,7 +49,7 @@ public class DualScrollBarStyle implements Supplier {
     this.verticalThumbDragged = verticalThumbDragged;
   }
 
-  public static DualScrollBarStyle create(StyleFactory factory, Config config, ScalableImage backgroundImage, ScalableImage foregroundImage) {
+  public static DualScrollBarStyle create(ViewFactory factory, Config config, ScaleSettings backgroundImage, ScaleSettings foregroundImage) {
     int backgroundWidth = backgroundImage.getWidth();
     // The background image stacks the horizontal bar above the vertical bar, each half the height.
     int backgroundHeight = backgroundImage.getHeight() / 2;

@@ -1,21 +1,22 @@
 package com.elvovex.lib.ui.style;
 
-import com.elvovex.lib.boot.draw.ScalableImage;
+import com.elvovex.lib.layout.tab.ScrollBar;
+import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.boot.platform.input.mouse.Cursor;
 import com.elvovex.lib.core.data.config.Config;
-import com.elvovex.lib.render.decorator.RotatedDrawable;
+import com.elvovex.lib.display.decor.RotationWrapper;
 import com.elvovex.lib.core.render.draw.Drawable;
 import com.elvovex.lib.core.render.draw.geom.Rotation;
-import com.elvovex.lib.app.cache.spi.StyleFactory;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.core.ui.style.StyleKey;
-import com.elvovex.lib.app.cache.spi.Supplier;
+import com.elvovex.lib.pipeline.DirectionProvider;
 import com.elvovex.lib.core.ui.style.value.Box;
 import com.elvovex.lib.core.ui.style.value.Point;
 
 /**
  * Default scroll bar styling definition.
  */
-public class ScrollBarStyle implements Supplier {
+public class ScrollBarStyle implements DirectionProvider {
 
   // styling
   Box padding;
@@ -54,7 +55,7 @@ public class ScrollBarStyle implements Supplier {
     this.verticalThumbDragged = verticalThumbDragged;
   }
 
-  public static ScrollBarStyle create(StyleFactory factory, Config config, ScalableImage backgroundImage, ScalableImage foregroundImage) {
+  public static ScrollBarStyle create(ViewFactory factory, Config config, ScaleSettings backgroundImage, ScaleSettings foregroundImage) {
     int backgroundWidth = backgroundImage.getWidth();
     int backgroundHeight = backgroundImage.getHeight();
     // The foreground image holds three thumb states side by side, each one third of the width.
@@ -68,11 +69,11 @@ public class ScrollBarStyle implements Supplier {
       factory.getQuinarySkin(),
       config.getBoolean("scrollbar_hideable", true),
       // horizontal scrollbar
-      new RotatedDrawable(factory.createDrawable(backgroundImage, config.getString("scrollbar_background_view"), 0, 0, backgroundWidth, backgroundHeight), Rotation.DEG_090),
+      new RotationWrapper(factory.createDrawable(backgroundImage, config.getString("scrollbar_background_view"), 0, 0, backgroundWidth, backgroundHeight), Rotation.DEG_090),
       factory.createDrawable(backgroundImage, config.getString("scrollbar_background_view"), 0, 0, backgroundWidth, backgroundHeight),
-      new RotatedDrawable(factory.createDrawable(foregroundImage, config.getString("scrollbar_foreground_view"), 0 * foregroundWidth, 0, foregroundWidth, foregroundHeight), Rotation.DEG_090),
-      new RotatedDrawable(factory.createDrawable(foregroundImage, config.getString("scrollbar_foreground_view"), 1 * foregroundWidth, 0, foregroundWidth, foregroundHeight), Rotation.DEG_090),
-      new RotatedDrawable(factory.createDrawable(foregroundImage, config.getString("scrollbar_foreground_view"), 2 * foregroundWidth, 0, foregroundWidth, foregroundHeight), Rotation.DEG_090),
+      new RotationWrapper(factory.createDrawable(foregroundImage, config.getString("scrollbar_foreground_view"), 0 * foregroundWidth, 0, foregroundWidth, foregroundHeight), Rotation.DEG_090),
+      new RotationWrapper(factory.createDrawable(foregroundImage, config.getString("scrollbar_foreground_view"), 1 * foregroundWidth, 0, foregroundWidth, foregroundHeight), Rotation.DEG_090),
+      new RotationWrapper(factory.createDrawable(foregroundImage, config.getString("scrollbar_foreground_view"), 2 * foregroundWidth, 0, foregroundWidth, foregroundHeight), Rotation.DEG_090),
       // vertical scrollbar
       factory.createDrawable(foregroundImage, config.getString("scrollbar_foreground_view"), 0 * foregroundWidth, 0, foregroundWidth, foregroundHeight),
       factory.createDrawable(foregroundImage, config.getString("scrollbar_foreground_view"), 1 * foregroundWidth, 0, foregroundWidth, foregroundHeight),
@@ -82,7 +83,7 @@ public class ScrollBarStyle implements Supplier {
 
   @Override
   public final StyleKey getBundle() {
-    // Ties this style to ScrollBarRenderer's lookup key.
-    return ScrollBarRenderer.styleKey;
+    // Ties this style to ScrollBar's lookup key.
+    return ScrollBar.styleKey;
   }
 }

@@ -9,7 +9,7 @@ import com.elvovex.lib.boot.render.task.Callback;
 public abstract class AbstractMusicLoader implements MusicLoader {
 
   public void load(Callback callback) {
-    load(callback, BootController.SystemContext.getCallback());
+    load(callback, BootController.resourceCatalog.getDefaultLabel());
   }
   
 }

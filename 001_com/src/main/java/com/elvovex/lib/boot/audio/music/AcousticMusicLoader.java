@@ -4,7 +4,7 @@ import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.core.acoustic.Executor;
 import com.elvovex.lib.boot.core.acoustic.Source;
 import com.elvovex.lib.boot.render.task.Callback;
-import com.elvovex.lib.boot.core.platform.audio.SystemCallback;
+import com.elvovex.lib.boot.audio.Handle;
 
 /**
  * Both loads music from the executor and forwards the open() calls to it.
@@ -30,7 +30,7 @@ public final class AcousticMusicLoader extends AbstractMusicLoader implements Ex
   /**
    * Ignores the inherited default path and hands the executor straight to the audio factory.
    */
-  public void load(Callback callback, SystemCallback system) {
+  public void load(Callback callback, Handle system) {
     BootController.AudioFactory.loadMusic(callback, acoustic, system);
   }
 

@@ -80,7 +80,7 @@ class BackgroundLoadCallback extends ThreadSafeCallback {
     }
   }
 
-  public void doError(Exception error) {
+  public void onFail(Exception error) {
     Log.warn("Error loading background music.", error);
     
     // get current generation
@@ -98,7 +98,7 @@ class BackgroundLoadCallback extends ThreadSafeCallback {
     }
   }
 
-  public void doResult(Object result) {
+  public void onSucceed(Object result) {
     onLoaded((Music2)result);
   }
   

@@ -1,6 +1,6 @@
 package com.elvovex.lib.boot.audio.music;
 
-import com.elvovex.lib.boot.core.platform.audio.SystemCallback;
+import com.elvovex.lib.boot.audio.Handle;
 
 /**
  * A base class for any music implementation.
@@ -16,7 +16,7 @@ import com.elvovex.lib.boot.core.platform.audio.SystemCallback;
 public abstract class BaseMusic implements Music2 {
 
   //back-end code
-  private final SystemCallback player;
+  private final Handle player;
   
   //utility
   private float volume = 1f;
@@ -24,7 +24,7 @@ public abstract class BaseMusic implements Music2 {
   private int referenceCount = 1;
 
   /** Instantiates a base music. */
-  protected BaseMusic(SystemCallback player) {
+  protected BaseMusic(Handle player) {
     this.player = player;
   }
 

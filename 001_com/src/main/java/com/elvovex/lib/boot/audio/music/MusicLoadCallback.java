@@ -38,7 +38,7 @@ class MusicLoadCallback extends ThreadSafeCallback {
     // prepare for later
     final Music2 music2 = music;
     // Stamped after loading, so a touch made during loading still stops this track.
-    final long startTime = CalendarTime.millis();
+    final long startTime = CalendarTime.now();
 
     // check to make sure this thread is not dead
     boolean active;
@@ -59,12 +59,12 @@ class MusicLoadCallback extends ThreadSafeCallback {
   /**
    * Marks the playback failed so the caller's canceller state reflects it.
    */
-  public void doError(Exception error) {
+  public void onFail(Exception error) {
     failedFlag[0] = true;
     Log.error("Error playing music \"" + source + "\".");
   }
 
-  public void doResult(Object result) {
+  public void onSucceed(Object result) {
     onLoaded((Music2)result);
   }
 

@@ -1,7 +1,7 @@
 package com.elvovex.lib.boot.audio.music;
 
 import com.elvovex.lib.boot.render.task.Callback;
-import com.elvovex.lib.boot.core.platform.audio.SystemCallback;
+import com.elvovex.lib.boot.audio.Handle;
 
 /**
  * Music data that can loaded by the run-time system in the background.
@@ -9,6 +9,6 @@ import com.elvovex.lib.boot.core.platform.audio.SystemCallback;
 public interface MusicLoader {
 
   public void load(Callback callback);
-  public void load(Callback callback, SystemCallback system);
+  public void load(Callback callback, Handle system);
 
 }

@@ -152,7 +152,7 @@ public final class MusicPlayer implements RefCounted {
    */
   public void touch() {
     // Time is read before locking; the stamp is dropped once the player is disposed.
-    long touchTime = CalendarTime.millis();
+    long touchTime = CalendarTime.now();
     synchronized (lock) {
       if (!disposed) {
         lastTouch = touchTime;

@@ -46,20 +46,20 @@ public final class ApiDocument {
     
     // general info
     doc.addBold(Messages.translateIn(locale, "APIReference[i18n]: API Reference"))
-        .appendParagraph(Messages.translateInFormat(locale, "APIReferenceOverviewETC[i18n]: The API provides a web service to query user information and more. The service follows the {LINK:{0}}REST{/LINK} design guidelines. Resource oriented HTTP URLs provide results in {LINK:{1}}JSON{/LINK} format.", "https://restfulapi.net", "https://www.json.org"));
+        .addText(Messages.translateInFormat(locale, "APIReferenceOverviewETC[i18n]: The API provides a web service to query user information and more. The service follows the {LINK:{0}}REST{/LINK} design guidelines. Resource oriented HTTP URLs provide results in {LINK:{1}}JSON{/LINK} format.", "https://restfulapi.net", "https://www.json.org"));
  
     // connection info
     {
       // Most lines in this section are translated, but the URL templates and the HTTP method names
       // stay literal because they must match the actual request syntax.
       doc.addBold(Messages.translateIn(locale, "APIConnection[i18n]: Connection"))
-          .appendParagraph(Messages.translateIn(locale, "APIConnectionOverviewETC[i18n]: Resource URLs have the following format."))
-          .appendList(new String[]{
+          .addText(Messages.translateIn(locale, "APIConnectionOverviewETC[i18n]: Resource URLs have the following format."))
+          .addList(new String[]{
               "{LINE}http(s)://[server](:[port])/api/[path]-db/io-[name]/rw/[func]{/LINE}",
               "{LINE}http(s)://[server](:[port])/api/[path]-db/io-[name]/ro-[type]/[func]{/LINE}"
           }, ListStyle.BULLET)
-          .appendParagraph(Messages.translateIn(locale, "APIConnectionServerETC[i18n]: Our API service is available at the following server address."))
-          .appendList(new String[]{
+          .addText(Messages.translateIn(locale, "APIConnectionServerETC[i18n]: Our API service is available at the following server address."))
+          .addList(new String[]{
               "{BOLD}http(s)://[server](:[port]){/BOLD}: {LINE}" + UrlTools.display(server.getUrl()) + "{/LINE}",
               "{BOLD}[path]-db{/BOLD}: " + Messages.translateIn(locale, "APIConnectionServerPathETC[i18n]: Databases available, e.g. \"user\" for user accounts or \"lair\" for access to game servers."),
               "{BOLD}io-[name]{/BOLD}: " + Messages.translateIn(locale, "APIConnectionServerNameETC[i18n]: Dataset within a database. For example for the user database, both access to \"user\" as well as user \"news\" is available."),
@@ -67,22 +67,22 @@ public final class ApiDocument {
               "{BOLD}ro-[type]{/BOLD}: " + Messages.translateIn(locale, "APIConnectionServerROTypeETC[i18n]: The table name to access (read-ONLY)."),
               "{BOLD}[func]{/BOLD}: " + Messages.translateIn(locale, "APIConnectionServerPathTypeETC[i18n]: The function to execute such as \"obj\" to query data or \"pic\" to return a related picture.")
           }, ListStyle.BULLET)             
-          .appendParagraph(Messages.translateIn(locale, "APIConnectionFormatsETC[i18n]: The following data formats are utilized."))
-          .appendList(new String[]{
+          .addText(Messages.translateIn(locale, "APIConnectionFormatsETC[i18n]: The following data formats are utilized."))
+          .addList(new String[]{
               Messages.translateIn(locale, "APIConnectionFormatCharsetETC[i18n]: {BOLD}Charset{/BOLD}: UTF-8 is used throughout for request and response data."),
               Messages.translateInFormat(locale, "APIConnectionFormatRequestETC[i18n]: {BOLD}Request Parameters{/BOLD}: encoded as \"{0}\" (same as for HTML forms).", "application/x-www-form-urlencoded"),
               Messages.translateIn(locale, "APIConnectionFormatResponseETC[i18n]: {BOLD}Response{/BOLD}: output is delivered in JSON format for text. Image data is returned as image in binary format and defaults to PNG.")
           }, ListStyle.BULLET)
-          .appendParagraph(Messages.translateIn(locale, "APIConnectionMethodsETC[i18n]: The following connection methods over HTTP are available."))
-          .appendList(new String[]{
+          .addText(Messages.translateIn(locale, "APIConnectionMethodsETC[i18n]: The following connection methods over HTTP are available."))
+          .addList(new String[]{
               "{BOLD}GET{/BOLD}: " + Messages.translateIn(locale, "APIConnectionMethodGETETC[i18n]: to read. The ONLY method that supports URL query parameters!"),
               "{BOLD}POST{/BOLD}: " + Messages.translateIn(locale, "APIConnectionMethodPOSTETC[i18n]: to add new data incl. other misc. commands."),
               "{BOLD}PUT{/BOLD}: " + Messages.translateIn(locale, "APIConnectionMethodPUTETC[i18n]: to alter/change."),
               "{BOLD}DELETE{/BOLD}: " + Messages.translateIn(locale, "APIConnectionMethodDELETEETC[i18n]: to remove."),
               "{BOLD}PATCH{/BOLD}: " + Messages.translateIn(locale, "APIConnectionMethodPATCHETC[i18n]: to partially update.")
           }, ListStyle.BULLET)
-          .appendParagraph(Messages.translateIn(locale, "APIConnectionResponseCodesETC[i18n]: The follow response codes are utilized."))
-          .appendList(new String[]{
+          .addText(Messages.translateIn(locale, "APIConnectionResponseCodesETC[i18n]: The follow response codes are utilized."))
+          .addList(new String[]{
               "{BOLD}200{/BOLD}: " + Messages.translateIn(locale, "APIConnectionStatus200ETC[i18n]: if OK."),
               "{BOLD}204{/BOLD}: " + Messages.translateIn(locale, "APIConnectionStatus204ETC[i18n]: if OK and also indicates there will be no data sent (blank)."),
               "{BOLD}400{/BOLD}: " + Messages.translateIn(locale, "APIConnectionStatus400ETC[i18n]: bad request with e.g. input missing."),
@@ -115,12 +115,12 @@ public final class ApiDocument {
     
     // authentication 
     doc.addBold(Messages.translateIn(locale, "APIAuthentication[i18n]: Authentication"))
-       .appendParagraph(Messages.translateInFormat(locale, "APIAuthenticationOverviewETC[i18n]: An API key is required to access some of the resources. The key has to be set as a requests header field \"{0}\".", "Authorization: APIKey <key>"))
-       .appendList(new String[]{
+       .addText(Messages.translateInFormat(locale, "APIAuthenticationOverviewETC[i18n]: An API key is required to access some of the resources. The key has to be set as a requests header field \"{0}\".", "Authorization: APIKey <key>"))
+       .addList(new String[]{
            "\"Authorization: APIKey ak_0123456789abcdef...\""
        }, ListStyle.BULLET)
-       .appendParagraph(Messages.translateIn(locale, "APIAuthenticationGenerateETC[i18n]: The API key for a specific path can be generated as follows via POST request."))
-       .appendList(new String[]{
+       .addText(Messages.translateIn(locale, "APIAuthenticationGenerateETC[i18n]: The API key for a specific path can be generated as follows via POST request."))
+       .addList(new String[]{
            Messages.translateInFormat(locale, "ObtainSaltViaXETC[i18n]: Obtain SALT via {LINK:{0}}/api/.../rw/api-salt{/LINK} function.", UrlTools.secure(server.getUrl(), true) + "/api/user-db/io-user/rw/api-salt"),
            Messages.translateIn(locale, "{BOLD}POST{/BOLD} {LINE}" + UrlTools.secure(server.getUrl(), true) + "/api/user-db/io-user/rw/gen-auth") + "{/LINE}\n" + 
                Messages.translateIn(locale, "Parameter {LINE}name{/LINE}: The login username.") + "\n" + 
@@ -128,18 +128,18 @@ public final class ApiDocument {
                Messages.translateIn(locale, "Parameter {LINE}salt{/LINE}: SALT for resource path."),
            Messages.translateIn(locale, "ParseAPIKeyFromJSONETC[i18n]: Parse API key from JSON response:") + "\n{\n  \"auth\": \"ak_0123456789abcdef...\"\n}"
            }, ListStyle.NUMBER, ListDelimiter.DOT)
-       .appendParagraph(Messages.translateIn(locale, "APIAuthenticationLimitationsETC[i18n]: The API key for a resource path does not expire. It can be stored permanently. However, the following limitations apply:"))
-       .appendList(new String[]{
+       .addText(Messages.translateIn(locale, "APIAuthenticationLimitationsETC[i18n]: The API key for a resource path does not expire. It can be stored permanently. However, the following limitations apply:"))
+       .addList(new String[]{
            Messages.translateIn(locale, "APIAuthenticationLimitPasswordChangeETC[i18n]: The API key has to be re-generated if the password is changed."),
            Messages.translateIn(locale, "APIAuthenticationLimitSaltChangedETC[i18n]: If the SALT changes, the API key needs to be updated as well (not likely)."),
            Messages.translateIn(locale, "APIAuthenticationLimitResourcePathsETC[i18n]: The SALT for some resource paths, especially secondary game servers, is different. For those SALTs, a specific API key has to be generated to access the resource."),
            Messages.translateIn(locale, "APIAuthenticationSecureHttpsETC[i18n]: Please use a secure HTTP connection, i.e. {LINE}https://...{/LINE} for all requests that generate or use authentication keys.")
            }, ListStyle.BULLET)
-       .appendParagraph(Messages.translateIn(locale, "APIAuthenticationAfterwordETC[i18n]: Confused? The good news is, the API key is currently not required for most operations.  Only specific restricted resources require an API key for access."));
+       .addText(Messages.translateIn(locale, "APIAuthenticationAfterwordETC[i18n]: Confused? The good news is, the API key is currently not required for most operations.  Only specific restricted resources require an API key for access."));
 
     // resource listings
     doc.addBold(Messages.translateIn(locale, "APIResourcesX[i18n]: Resources"))
-       .appendParagraph(Messages.translateIn(locale, "APIResourcesOverviewETC[i18n]: Below is the list of available resources for the API each for a specific resource {BOLD}[path]-db{/BOLD} (database)."));
+       .addText(Messages.translateIn(locale, "APIResourcesOverviewETC[i18n]: Below is the list of available resources for the API each for a specific resource {BOLD}[path]-db{/BOLD} (database)."));
     
     // possible functions that can be reused
     String[] OBJ_ID = new String[]{"obj/<id>", "get?id=<id>"};
@@ -343,14 +343,14 @@ public final class ApiDocument {
           
       // general info
       doc.addBold(Messages.translateIn(locale, "APIExample[i18n]: Example"))
-          .appendParagraph(Messages.translateInFormat(locale, "APIExampleOverviewETC[i18n]: Below is a simple example of a web page in HTML format that connects to the server and display the number of users connected to the chat. {LINK:{0}}JQuery{/LINK} is used as a helper class to connect to the server and update the web page.", "https://jquery.com/"))
+          .addText(Messages.translateInFormat(locale, "APIExampleOverviewETC[i18n]: Below is a simple example of a web page in HTML format that connects to the server and display the number of users connected to the chat. {LINK:{0}}JQuery{/LINK} is used as a helper class to connect to the server and update the web page.", "https://jquery.com/"))
           .appendSeparator(example)
-          .appendParagraph(Messages.translateIn(locale, "APIExampleHowToETC[i18n]: Save the above example as 'example.html' and open it in a browser."));
+          .addText(Messages.translateIn(locale, "APIExampleHowToETC[i18n]: Save the above example as 'example.html' and open it in a browser."));
     }
     
     // more info
     doc.addBold(Messages.translateIn(locale, "APIMiscellaneous[i18n]: Miscellaneous"))
-        .appendParagraph(Messages.translateIn(locale, "APIMiscellaneousOverviewETC[i18n]: Please provide feedback if you would like to see additional functionality that's currently not available. Also contact us to improve the documentation and request explanations if needed."));
+        .addText(Messages.translateIn(locale, "APIMiscellaneousOverviewETC[i18n]: Please provide feedback if you would like to see additional functionality that's currently not available. Also contact us to improve the documentation and request explanations if needed."));
 
     // The returned document is freshly built on every call and reads the current server and
     // session each time, so no state is shared between calls.

@@ -21,7 +21,7 @@ class BackgroundUpdateTask extends ScheduledWork {
     if (BootController.systemInfo.isDebug()) {
       Log.debug("Updater AI: Running in BG...");
     }
-    director.progressListener.onProgress(0);
+    director.progressListener.update(0);
     
     director.runUpdate(director.progressListener);
     

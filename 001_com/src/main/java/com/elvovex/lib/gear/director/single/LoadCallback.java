@@ -81,12 +81,12 @@ class LoadCallback extends ThreadSafeVoidCallback {
 		owner.game.pendingStatus = null;
 		owner.game.refreshState();
 		// The caller gets the session only after the first refresh.
-		owner.callback.onResult(owner.game);
+		owner.callback.succeed(owner.game);
 	}
 	
 	@Override
 	public void onFail(Exception error) {
-		owner.callback.onError(error);
+		owner.callback.fail(error);
 	}
 
 }

@@ -18,7 +18,7 @@ class SendFallbackTask extends ScheduledWork {
   public void run() {
     if (task.director.getOutcome().isOver()) {
       // busy stays set until DeleteGameTask finishes.
-      BootController.systemInfo.invokeAsync(new DeleteGameTask(this)); 
+      BootController.systemInfo.submit(new DeleteGameTask(this)); 
       
     } else {
       // NOTE: we don't treat this as an error

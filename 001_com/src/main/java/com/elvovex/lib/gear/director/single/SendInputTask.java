@@ -20,7 +20,7 @@ class SendInputTask extends ScheduledWork {
     // check if we have a game still
     if (!director.startGame(false, new SendDoneCallback(this))) {
       // no game: continue with delete
-      BootController.systemInfo.invokeLater(new SendFallbackTask(this));
+      BootController.systemInfo.schedule(new SendFallbackTask(this));
     }
   }
 

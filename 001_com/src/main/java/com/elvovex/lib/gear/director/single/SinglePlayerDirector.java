@@ -191,7 +191,7 @@ public abstract class SinglePlayerDirector extends BaseGameSession {
           human = game.getData().getHuman();
         }
         activeGame = game;
-        deadline = CalendarTime.millis() + delayMillis;
+        deadline = CalendarTime.now() + delayMillis;
       }
       
     } else {
@@ -370,7 +370,7 @@ public abstract class SinglePlayerDirector extends BaseGameSession {
     if (getState() == GameState.ENTRY) {
       onSend();
       setState(GameState.DELAY_SEND);
-      sendTime = CalendarTime.millis() + 500; // give 500ms delay for potential updates
+      sendTime = CalendarTime.now() + 500; // give 500ms delay for potential updates
     } else {
       Log.error("Error sending input data. Active status doesn't allow submission: " + getState());
     }
@@ -382,7 +382,7 @@ public abstract class SinglePlayerDirector extends BaseGameSession {
   public final long getTimeout() {
     // Returns Long.MAX_VALUE when there is no deadline or the game is over. It can be negative
     // once the deadline has passed.
-    return (delayMillis == Long.MAX_VALUE || getOutcome().isOver()) ? Long.MAX_VALUE : deadline - CalendarTime.millis();
+    return (delayMillis == Long.MAX_VALUE || getOutcome().isOver()) ? Long.MAX_VALUE : deadline - CalendarTime.now();
   }
   
   @Override
@@ -426,7 +426,7 @@ public abstract class SinglePlayerDirector extends BaseGameSession {
       }
       
       case DELAY_SEND: {
-        if (CalendarTime.millis() > sendTime) {
+        if (CalendarTime.now() > sendTime) {
           // send request if not done yet
           boolean send = false;
           synchronized (lock2) {
@@ -548,7 +548,7 @@ public abstract class SinglePlayerDirector extends BaseGameSession {
         }
         
         // check our delay here to forward to events
-        if (delayMillis != Long.MAX_VALUE && CalendarTime.millis() > deadline && !getOutcome().isOver()) {
+        if (delayMillis != Long.MAX_VALUE && CalendarTime.now() > deadline && !getOutcome().isOver()) {
           // start evaluating all events quickly now!
           processDelays();
         }

@@ -25,7 +25,7 @@ class StartGameTask extends ScheduledWork {
     synchronized (director.lock2) {
       director.human = game.getData().getHuman();
       director.activeGame = game;
-      director.deadline = CalendarTime.millis() + director.delayMillis;
+      director.deadline = CalendarTime.now() + director.delayMillis;
     }
     callback.complete();
   }

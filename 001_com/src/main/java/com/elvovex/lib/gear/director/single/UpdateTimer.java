@@ -36,7 +36,7 @@ class UpdateTimer implements Worker {
       if (BootController.systemInfo.isDebug()) {
         Log.debug("Updater AI: Running in FG...");
       }
-      director.progressListener.onProgress(0);
+      director.progressListener.update(0);
       // Blocks this tick until the update returns.
       director.runUpdate(director.progressListener);
       
@@ -57,8 +57,8 @@ class UpdateTimer implements Worker {
       }
       director.onUpdate();
       // Forces 99 and then 100, even if runUpdate reported less.
-      director.progressListener.onProgress(1);
-      director.progressListener.onDone();
+      director.progressListener.update(1);
+      director.progressListener.succeed();
   
       // reset update flags again
       synchronized (director.lock2) {

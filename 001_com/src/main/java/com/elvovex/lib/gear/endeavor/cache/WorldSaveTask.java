@@ -38,7 +38,7 @@ class WorldSaveTask extends ScheduledWork {
 	public void run() {
 		OpWriter os = null;
 		try {
-			part.addListener(CalendarTime.current());
+			part.addListener(CalendarTime.currentTime());
 			StoredResource temp = file.child(".temp");			
 			os = new OpWriter(new BufferedOutput(new StreamOutput(temp.openOutput())));
 			// first write signature

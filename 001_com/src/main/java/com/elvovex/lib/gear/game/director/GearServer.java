@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.game.director;
 
-import com.elvovex.lib.base.event.listen.Listener;
+import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.a.d.values.Keyed;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.clock.model.GameClock;
@@ -19,6 +19,6 @@ public interface GearServer extends Keyed {
   GearHandle getGroup(int index);
   GearHandle findGroup(UserId config);
 
-  void addListener(Listener listener);
+  void addListener(CalendarTime listener);
   
 }

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.game.director;
 
-import com.elvovex.lib.base.event.listen.Listener;
+import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.ai.Player;
 
@@ -19,6 +19,6 @@ public interface LegacyGearApi {
   Player getQuery(int index);
   Player findQuery(UserId config);
 
-  void addListener(Listener listener);
+  void addListener(CalendarTime listener);
 
 }

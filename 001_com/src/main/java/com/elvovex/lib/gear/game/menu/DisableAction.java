@@ -1,11 +1,11 @@
 package com.elvovex.lib.gear.game.menu;
 
-import com.elvovex.lib.app.ui.dropdown.HandleListener;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Click listener that disables the owner's back action.
  */
-class DisableAction extends HandleListener {
+class DisableAction extends HandleAdapter {
 
     final TurnScreen owner;
 
@@ -15,7 +15,7 @@ class DisableAction extends HandleListener {
     }
 
     @Override
-    public void onReset() {
+    public void start() {
         owner.backAction.setEnabled(false);
     }
 }

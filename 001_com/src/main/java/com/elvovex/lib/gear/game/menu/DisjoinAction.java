@@ -15,7 +15,7 @@ class DisjoinAction extends HandleAdapter {
 	}
 	
    @Override
-   public void perform() {
+   public void start() {
 		// No confirmation step, unlike redo.
 		menu.listener.onDisjoin();
     }

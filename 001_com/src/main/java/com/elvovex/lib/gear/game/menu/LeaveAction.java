@@ -14,7 +14,7 @@ class LeaveAction extends HandleAdapter {
 	}
 	
    @Override
-   public void perform() {
+   public void start() {
 		menu.listener.onLeave();
     }
 }

@@ -14,7 +14,7 @@ class ViewAction extends HandleAdapter {
 	}
 	
    @Override
-   public void perform() {
+   public void start() {
 		menu.listener.onView();
     }
 }

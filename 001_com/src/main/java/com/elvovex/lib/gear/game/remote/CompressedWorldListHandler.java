@@ -65,7 +65,7 @@ class CompressedWorldListHandler implements PageCallback {
 			callback.succeed(entries);
 		} else {
 			// callback
-			callback.fail((Exception) SerializableException.read(response));
+			callback.fail((Exception) SerializableException.fullSerializer.read(response));
 		}
 	}
 	

@@ -52,7 +52,7 @@ class CompressedWorldLoadHandler implements PageCallback {
 			callback.succeed(game);
 		} else {
 			// callback
-			callback.fail((Exception) SerializableException.read(response));
+			callback.fail((Exception) SerializableException.fullSerializer.read(response));
 		}
 	}
 	

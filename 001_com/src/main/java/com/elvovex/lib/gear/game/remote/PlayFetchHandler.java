@@ -35,7 +35,7 @@ class PlayFetchHandler implements PageCallback {
 			callback.succeed(deserialized);
 		} else {
 			// callback
-			callback.fail((Exception) SerializableException.read(response));
+			callback.fail((Exception) SerializableException.fullSerializer.read(response));
 		}
 	}
 	

@@ -54,7 +54,7 @@ class WorldListHandler implements PageCallback {
 			callback.succeed(entries);
 		} else {
 			// callback
-			callback.fail((Exception) SerializableException.read(response));
+			callback.fail((Exception) SerializableException.fullSerializer.read(response));
 		}
 	}
 	

@@ -41,7 +41,7 @@ class WorldLoadHandler implements PageCallback {
 			callback.succeed(game);
 		} else {
 			// callback
-			callback.fail((Exception) SerializableException.read(response));
+			callback.fail((Exception) SerializableException.fullSerializer.read(response));
 		}
 	}
 	

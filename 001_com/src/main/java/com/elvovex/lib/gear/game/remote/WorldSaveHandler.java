@@ -32,7 +32,7 @@ class WorldSaveHandler implements PageCallback {
 			callback.succeed();
 		} else {
 			// callback
-			callback.fail((Exception) SerializableException.read(response));
+			callback.fail((Exception) SerializableException.fullSerializer.read(response));
 		}
 	}
 	

@@ -1,11 +1,11 @@
 package com.elvovex.lib.gear.session.callback;
 
-import com.elvovex.lib.boot.io.base.ScaledVoidCallback;
+import com.elvovex.lib.boot.render.task.ScaledCallback;
 import com.elvovex.lib.boot.io.base.VoidCallback;
 
 /**
  * First half of a two-stage login: progress maps to 0..50%, then loadSession reports the second
- * half scaled by 0.5 (presumably offset by ScaledVoidCallback).
+ * half scaled by 0.5 (presumably offset by ScaledCallback).
  */
 class LoginProgress extends VoidCallback {
 	
@@ -25,7 +25,7 @@ class LoginProgress extends VoidCallback {
 	
 	@Override
 	public void onDone() {
-		Session.loadSession(owner, new ScaledVoidCallback(delegate, 0.5f), true, true);
+		Session.loadSession(owner, new ScaledCallback(delegate, 0.5f), true, true);
 	}
 
 	@Override

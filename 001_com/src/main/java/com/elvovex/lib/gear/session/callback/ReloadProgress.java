@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.session.callback;
 
-import com.elvovex.lib.boot.io.base.ScaledVoidCallback;
+import com.elvovex.lib.boot.render.task.ScaledCallback;
 import com.elvovex.lib.boot.render.task.VoidCallback;
 
 /**
@@ -27,7 +27,7 @@ class ReloadProgress extends VoidCallback {
 	
 	@Override
 	public void succeed() {
-		Session.loadSession(owner, new ScaledVoidCallback(delegate, 0.5f), flag, true);
+		Session.loadSession(owner, new ScaledCallback(delegate, 0.5f), flag, true);
 	}
 	
 	@Override

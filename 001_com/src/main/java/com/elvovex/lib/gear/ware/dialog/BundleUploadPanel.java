@@ -45,13 +45,13 @@ public class BundleUploadPanel extends BundleUploadPanelBase {
 	    ModelPanel optionsPanel = UiFactory.newVerticalStripSized(8);
 		RichText options = RichText.create(8);
 		options.addText(Messages.translate("BundleInspectBeforeUpload[i18n]: Please inspect the bundle before uploading. All maps are verified before we make them available for others to play."))
-			.appendList(new String[]{
+			.addList(new String[]{
 				Messages.translate("NoCopyrightedMaterialsETC[i18n]: No copyrighted materials."),
 				Messages.translate("NoRacismProfanitiesETC[i18n]: No racism, profanities or otherwise offending content."),
 				Messages.translate("MapsThatAreNotWorkingETC[i18n]: Maps that aren't working."),
 				Messages.translate("LowQualityEffortsETC[i18n]: Low quality efforts.")}, ListStyle.BULLET)
-			.appendParagraph(Messages.translate("MapsNotFollowingRulesETC[i18n]: Maps that don't follow the above standards will be rejected. You can re-submit maps after you have fixed the issues."))
-			.appendParagraph(Messages.translate("MapsWithPersonalAssetsETC[i18n]: For assets created by yourself, the copyrights of the assets belong to you. However, for obvious reasons, by uploading you permit for them to be used within the context of the game."));
+			.addText(Messages.translate("MapsNotFollowingRulesETC[i18n]: Maps that don't follow the above standards will be rejected. You can re-submit maps after you have fixed the issues."))
+			.addText(Messages.translate("MapsWithPersonalAssetsETC[i18n]: For assets created by yourself, the copyrights of the assets belong to you. However, for obvious reasons, by uploading you permit for them to be used within the context of the game."));
 		optionsPanel.addExpanded(new ScrollView(new TextView(getSkin().getTextStyle(), options)));
 	
 		// options tabs

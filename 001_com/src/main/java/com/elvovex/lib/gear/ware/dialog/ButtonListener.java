@@ -14,7 +14,7 @@ class ButtonListener implements AlertCallback {
 	}
 	
 	@Override
-	public void onClose() {
+	public void onDismiss() {
 	}
 
 	@Override

@@ -6,7 +6,7 @@ import com.elvovex.lib.ui.view.ViewKey;
 public abstract class DownloadPanelFactoryBase implements ViewFactory {
 
   @Override
-  public final ViewKey getType() {
+  public final ViewKey getKey() {
     // Final, so every subclass registers under the download panel type.
     return AbstractDownloadPanel.TYPE;
   }

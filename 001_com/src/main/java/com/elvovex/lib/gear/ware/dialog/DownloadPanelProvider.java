@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.ware.dialog;
 
-import com.elvovex.lib.core.ui.delegate.Delegate;
+import com.elvovex.lib.ui.view.ViewHandle;
 import com.elvovex.lib.ui.view.ViewCache;
 
 class DownloadPanelProvider extends DownloadPanelFactoryBase {
@@ -17,7 +17,7 @@ class DownloadPanelProvider extends DownloadPanelFactoryBase {
   }
   
   @Override
-  public Delegate create(ViewCache context) {
+  public ViewHandle create(ViewCache context) {
     return createPanel(context);
   }
 

@@ -9,14 +9,14 @@ final class DownloadPanelType extends ViewKey {
     // nothing
   }
   
-  public DownloadPanelFactoryBase createFactory() {
+  public DownloadPanelFactoryBase create() {
     // Each call creates a new provider.
     return new DownloadPanelProvider(this);
   }
   
   @Override
   public ViewFactory createFactory() {
-    return createFactory();
+    return create();
   }
 
 }

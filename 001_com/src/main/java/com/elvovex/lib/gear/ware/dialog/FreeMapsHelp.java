@@ -22,8 +22,8 @@ public final class FreeMapsHelp {
     	// Capacity 4 only pre-sizes the document; here it holds a heading paragraph plus a
     	// two-item numbered list.
     	RichText document = RichText.create(4)
-    		.appendParagraph("{LINE}" + Messages.translate("FREEMaps[i18n]: FREE Maps") + ":{/LINE}")
-    		.appendList(new String[] {
+    		.addText("{LINE}" + Messages.translate("FREEMaps[i18n]: FREE Maps") + ":{/LINE}")
+    		.addList(new String[] {
     			Messages.translate("FREEMapsPoint01ETC[i18n]: go to \"Maps & Modding\"."),
     			Messages.translate("FREEMapsPoint02ETC[i18n]: select the button for FREE maps.")
 			}, ListStyle.NUMBER, ListDelimiter.DOT);

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.ware.dialog;
 
-import com.elvovex.lib.core.ui.delegate.Delegate;
+import com.elvovex.lib.ui.view.ViewHandle;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.gear.ware.bundle.action.InfoPanelType;
 import com.elvovex.lib.gear.ware.bundle.action.ModdedMapPanel;
@@ -19,7 +19,7 @@ class InfoPanelProvider extends InfoPanelFactoryBase {
   }
   
   @Override
-  public Delegate create(ViewCache context) {
+  public ViewHandle create(ViewCache context) {
     return createPanel(context);
   }
 

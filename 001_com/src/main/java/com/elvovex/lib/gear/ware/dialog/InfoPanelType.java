@@ -1,22 +1,22 @@
 package com.elvovex.lib.gear.ware.dialog;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewFactory;
 
-import com.elvovex.lib.core.ui.delegate.DelegateFactory;
-import com.elvovex.lib.core.ui.delegate.DelegateType;
 
-final class InfoPanelType extends DelegateType {
+final class InfoPanelType extends ViewKey {
 
   InfoPanelType() {
     // nothing
   }
   
-  public InfoPanelFactoryBase createFactory() {
+  public InfoPanelFactoryBase create() {
     // Each call creates a new provider.
     return new InfoPanelProvider(this);
   }
   
   @Override
-  public DelegateFactory newFactory() {
-    return createFactory();
+  public ViewFactory createFactory() {
+    return create();
   }
 
 }

@@ -6,7 +6,7 @@ import com.elvovex.lib.ui.view.ViewKey;
 public abstract class ViewPanelFactoryBase implements ViewFactory {
 
   @Override
-  public final ViewKey getType() {
+  public final ViewKey getKey() {
     // Final, so every subclass registers under the view panel type.
     return AbstractViewPanel.TYPE;
   }

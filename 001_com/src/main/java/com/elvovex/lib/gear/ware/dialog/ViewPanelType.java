@@ -9,14 +9,14 @@ final class ViewPanelType extends ViewKey {
     // nothing
   }
   
-  public ViewPanelFactoryBase createFactory() {
+  public ViewPanelFactoryBase create() {
     // Each call creates a new provider.
     return new ViewPanelProvider(this);
   }
   
   @Override
   public ViewFactory createFactory() {
-    return createFactory();
+    return create();
   }
 
 }

@@ -26,8 +26,8 @@ public final class DownloadQuery implements Keyed {
 		this.location = location;
 	}
 
-	public PackFilePair toRequest() {
-		return new PackFilePair(owner, location);
+	public PackLocator toRequest() {
+		return new PackLocator(owner, location);
 	}
 	
 	@Override

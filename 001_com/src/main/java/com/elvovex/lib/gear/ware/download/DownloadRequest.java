@@ -22,8 +22,8 @@ public final class DownloadRequest implements Keyed {
 		this.file = file;
 	}
 	
-	public PackFilePair toPackFilePair() {
-		return new PackFilePair(pack, file);
+	public PackLocator toPackFilePair() {
+		return new PackLocator(pack, file);
 	}
 	
 	@Override

@@ -3,12 +3,12 @@ package com.elvovex.lib.gear.ware.download;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.core.math.version.SemanticVersion;
 import com.elvovex.lib.a.d.values.ComparablePair;
-import com.elvovex.lib.core.math.ids.base.KeyedPair;
+import com.elvovex.lib.tree.Wrapper;
 
 /**
  * The pack and file together make up the key, so equality and ordering follow both.
  */
-public final class PackFilePair extends KeyedPair {
+public final class PackFilePair extends Wrapper {
 	
 	final public static AbstractSerializer serializer = new PackFilePairSerializer();
 
@@ -17,11 +17,11 @@ public final class PackFilePair extends KeyedPair {
 	}
 	
 	public PackId getPack() {
-		return (PackId) ((ComparablePair) getKey()).getFirst();
+		return (PackId) ((ComparablePair) getValue()).getFirst();
 	}
 	
 	public SemanticVersion getFile() {
-		return (SemanticVersion) ((ComparablePair) getKey()).getSecond();
+		return (SemanticVersion) ((ComparablePair) getValue()).getSecond();
 	}
 
 }

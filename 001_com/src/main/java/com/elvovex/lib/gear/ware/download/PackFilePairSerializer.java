@@ -18,8 +18,8 @@ final class PackFilePairSerializer extends AbstractSerializer {
 	}
 
 	protected void write(OpWriter out, PackFilePair value) throws IoException {
-		PackId.serializer.write(out, ((ComparablePair) value.getKey()).getFirst());
-		SemanticVersion.SERIALIZER14.write(out, ((ComparablePair) value.getKey()).getSecond());
+		PackId.serializer.write(out, ((ComparablePair) value.getValue()).getFirst());
+		SemanticVersion.SERIALIZER14.write(out, ((ComparablePair) value.getValue()).getSecond());
 	}
 	
 	protected PackFilePair read(OpReader in, int version) throws IoException {

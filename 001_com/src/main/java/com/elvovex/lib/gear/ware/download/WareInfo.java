@@ -55,9 +55,9 @@ public final class WareInfo implements Keyed, PictureHolder, DownloadInfo {
   }
   
   /** Creates the pack/file pair of this ware. */
-  public PackFilePair createPanel() {
+  public PackLocator createPanel() {
     // A new pair is built on every call, so callers get equal but distinct keys.
-    return new PackFilePair(key, location);
+    return new PackLocator(key, location);
   }
   
   @Override

@@ -3,6 +3,7 @@ package com.elvovex.lib.gear.ware.mark;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.gear.cache.page.PageEntry;
 import com.elvovex.lib.gear.ware.achievement.AchievementId;
+import com.elvovex.lib.gear.ware.order.mark.store.MarkType;
 import com.elvovex.lib.locale.clock.CalendarTime;
 
 /**
@@ -13,7 +14,7 @@ public final class MarkQuery extends PageEntry {
 
 	public static final AbstractSerializer serializer = new MarkQuerySerializer();
 
-	MarkOrder order;
+	MarkType order;
 	boolean ascending;
 	AchievementId mark;
 	

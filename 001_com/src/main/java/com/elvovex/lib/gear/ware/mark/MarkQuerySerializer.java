@@ -6,6 +6,7 @@ import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.gear.cache.page.PageEntry;
 import com.elvovex.lib.gear.ware.achievement.AchievementId;
+import com.elvovex.lib.gear.ware.order.mark.store.MarkType;
 import com.elvovex.lib.locale.clock.CalendarTime;
 
 /**
@@ -22,7 +23,7 @@ final class MarkQuerySerializer extends AbstractSerializer {
 	protected void write(OpWriter writer, MarkQuery query) throws IoException {
 		// Base query fields go first; the read order below must match this write order exactly.
 		PageEntry.serializer.write(writer, query);
-		MarkOrder.serializer.write(writer, query.order);
+		MarkType.SERIALIZER.write(writer, query.order);
 		writer.writeBoolean(query.ascending);
 		AchievementId.SERIALIZER.write(writer, query.mark);
 		writer.writeNullableLong(query.start);
@@ -37,7 +38,7 @@ final class MarkQuerySerializer extends AbstractSerializer {
 	protected MarkQuery readQuery(OpReader reader, int version) throws IoException {
 		MarkQuery query = new MarkQuery();
 		PageEntry.serializer.read(reader, query);
-		query.order = (MarkOrder)MarkOrder.serializer.read(reader);
+		query.order = (MarkType)MarkType.SERIALIZER.read(reader);
 		// ascending is a plain boolean, so unlike its neighbours it is never null on the wire.
 		query.ascending = reader.readBoolean();
 		query.mark = (AchievementId)AchievementId.SERIALIZER.read(reader);

@@ -6,11 +6,11 @@ import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.exception.SerializableException;
 import com.elvovex.lib.boot.page.write.PageCallback;
-import com.elvovex.lib.gear.ware.download.PackFilePair;
+import com.elvovex.lib.gear.ware.download.PackLocator;
 import com.elvovex.lib.boot.exception.IoException;
 
 /**
- * Reads the fetchItems response into a KeyList of PackFilePair entries.
+ * Reads the fetchItems response into a KeyList of PackLocator entries.
  */
 class ListHandler implements PageCallback {
 
@@ -32,8 +32,8 @@ class ListHandler implements PageCallback {
             long count = reader.readLong();
             KeyList result = new KeyList(count);
             for (long i = 0; i < count; i++) {
-                // Each PackFilePair is cast to Key so it can be added to the KeyList.
-                result.add((Key) PackFilePair.serializer.read(reader));
+                // Each PackLocator is cast to Key so it can be added to the KeyList.
+                result.add((Key) PackLocator.serializer.read(reader));
             }
             callback.succeed(result);
         } else {

@@ -116,10 +116,10 @@ public final class WareClient extends UserDbBase implements WareService {
     }
     
     @Override
-    public void fetchItems(Callback callback, DownloadStatus status) { // returns a KeyList of PackFilePair entries
+    public void fetchItems(Callback callback, DownloadStatus status) { // returns a KeyList of PackLocator entries
         try {
             PageWriter request = openRawRequest();
-            // The response is read as a long count followed by that many PackFilePair entries.
+            // The response is read as a long count followed by that many PackLocator entries.
             request.writeByte((byte) 40);
             DownloadStatus.serializer.write(request, status);
             request.send(new ListHandler(this, callback));

@@ -34,7 +34,7 @@ public interface WareService extends UserDbApi, CredentialProvider {
     /**
      * The status is sent to the server as the only argument after the operation byte.
      */
-    void fetchItems(Callback callback, DownloadStatus status); // returns a KeyList of PackFilePair entries
+    void fetchItems(Callback callback, DownloadStatus status); // returns a KeyList of PackLocator entries
     
     void fetchSummary(VoidCallback callback, PackId pack, SelectionMode flag);
     

@@ -1,8 +1,8 @@
 package com.elvovex.lib.gear.ware.tutorial;
 
 import com.elvovex.lib.collection.ObjectList;
-import com.elvovex.lib.base.util.collection.Registry;
-import com.elvovex.lib.base.util.lang.ObjectUtils;
+import com.elvovex.lib.collection.OrderedMap;
+import com.elvovex.lib.array.ArrayUtil;
 import com.elvovex.lib.boot.render.task.Work;
 
 /**
@@ -24,8 +24,8 @@ public final class Stage {
     Stage stage = new Stage();
     stage.startActions = new ObjectList(2);
     stage.stopActions = new ObjectList(2);
-    stage.hints = new Registry(4);
-    stage.conditions = new Registry(2);
+    stage.hints = new OrderedMap(4);
+    stage.conditions = new OrderedMap(2);
     return stage;
   }
 
@@ -36,30 +36,30 @@ public final class Stage {
   /**
    * Adds a visible hint with no value and no offset; it matches only tasks whose value is null.
    */
-  public Stage addHint(Id target, String text) {
+  public Stage addHint(Step target, String text) {
     return addHint(target, true, text, null);
   }
   
-  public Stage addHint(Id target, String text, int offsetX, int offsetY) {
+  public Stage addHint(Step target, String text, int offsetX, int offsetY) {
     return addHint(target, true, text, null, offsetX, offsetY);
   }
   
-  public Stage addHint(Id target, boolean visible, String text) {
+  public Stage addHint(Step target, boolean visible, String text) {
     return addHint(target, visible, text, null);
   }
 
-  public Stage addHint(Id target, boolean visible, String text, Object value) {
+  public Stage addHint(Step target, boolean visible, String text, Object value) {
     return addHint(target, visible, text, value, Hint.NONE);
   }
 
-  public Stage addHint(Id target, boolean visible, String text, Object value, int offsetX, int offsetY) {
+  public Stage addHint(Step target, boolean visible, String text, Object value, int offsetX, int offsetY) {
     return addHint(target, visible, text, value, new FixedDimension(offsetX, offsetY));
   }
 
   /**
    * A second hint for the same target replaces the first, since hints are keyed by target.
    */
-  public Stage addHint(Id target, boolean visible, String text, Object value, Dimension2 offset) {
+  public Stage addHint(Step target, boolean visible, String text, Object value, Dimension2 offset) {
     this.hints.put(target, new Hint(value, text, visible, offset));
     return this;
   }
@@ -68,7 +68,7 @@ public final class Stage {
    * With no values listed, any value passed to advance satisfies this condition.
    */
   public Stage addCondition(Id id) {
-    return addCondition(id, ObjectUtils.EMPTY_ARRAY);
+    return addCondition(id, ArrayUtil.EMPTY_OBJECTS);
   }
 
   /**
@@ -99,9 +99,9 @@ public final class Stage {
   /**
    * Null is a valid hint value and matches only a null value.
    */
-  boolean matchesHint(Id target, Object value) {
+  boolean matchesHint(Object target, Object value) {
     final Hint hint = (Hint)hints.get(target);
-    return (hint != null) && (ObjectUtils.equal(hint.getValue(), value));
+    return (hint != null) && (ArrayUtil.equalsNullSafe(hint.getValue(), value));
   }
 
   /**
@@ -125,13 +125,13 @@ public final class Stage {
     }
   }
 
-  Hint getHint(Id target) {
+  Hint getHint(Object target) {
     return (Hint)hints.get(target);
   }
 
   private ObjectList startActions;
   private ObjectList stopActions;
-  private Registry hints;
-  private Registry conditions;
+  private OrderedMap hints;
+  private OrderedMap conditions;
 
 }

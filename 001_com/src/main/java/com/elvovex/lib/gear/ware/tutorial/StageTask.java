@@ -25,6 +25,14 @@ public abstract class StageTask {
   }
 
   final Id target;
+
+  /**
+   * The key this task's hints are looked up by in a stage: its target, unless a subclass keys its
+   * hints by a step of the user interface.
+   */
+  protected Object getKey() {
+    return target;
+  }
   final Object value;
 
 }

@@ -73,8 +73,8 @@ public final class TutorialRunner {
     // next stage.
     if (sequence != null) {
       tasks.add(task);
-      if (sequence.getStage(index).matchesHint(task.target, task.value)) {
-        task.onHint(sequence.getStage(index).getHint(task.target));
+      if (sequence.getStage(index).matchesHint(task.getKey(), task.value)) {
+        task.onHint(sequence.getStage(index).getHint(task.getKey()));
       }
     }
   }
@@ -87,7 +87,7 @@ public final class TutorialRunner {
     // Detaching from an active matching stage ends the hint so the popup does not keep showing it.
     if (sequence != null) {
       tasks.remove(task);
-      if (sequence.getStage(index).matchesHint(task.target, task.value)) {
+      if (sequence.getStage(index).matchesHint(task.getKey(), task.value)) {
         task.onDone();
       }
     }
@@ -100,8 +100,8 @@ public final class TutorialRunner {
       // Start actions run before tasks are notified, so they can change state the hints rely on.
       for (int i = 0; i < tasks.size(); i++) {
         StageTask task = (StageTask)tasks.get(i);
-        if (stage.matchesHint(task.target, task.value)) {
-          task.onHint(stage.getHint(task.target));
+        if (stage.matchesHint(task.getKey(), task.value)) {
+          task.onHint(stage.getHint(task.getKey()));
         }
       }
     }
@@ -114,7 +114,7 @@ public final class TutorialRunner {
       stage.runStopActions();
       for (int i = 0; i < tasks.size(); i++) {
         StageTask task = (StageTask)tasks.get(i);
-        if (stage.matchesHint(task.target, task.value)) {
+        if (stage.matchesHint(task.getKey(), task.value)) {
           task.onDone();
         }
       }

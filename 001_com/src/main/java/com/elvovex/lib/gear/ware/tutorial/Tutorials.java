@@ -44,7 +44,7 @@ public final class Tutorials {
    * @param container The content to show tutorial for.
    * @param listener Used to handle stage start and stop events.
    */
-  public static StackPanel build(Id target, Component container, StageListener listener) {
+  public static StackPanel build(Step target, Component container, StageListener listener) {
     return build(target, null, container, listener);    
   }
   
@@ -56,7 +56,7 @@ public final class Tutorials {
    * @param container The content to show tutorial for.
    * @param listener Used to handle stage start and stop events.
    */
-  public static StackPanel build(Id target, Object value, Component container, StageListener listener) {
+  public static StackPanel build(Step target, Object value, Component container, StageListener listener) {
     // Places the hint inside a shared panel beside the content, always aligned north with no
     // offset.
     return (StackPanel)build(target, value, container, true, Alignment.NORTH, 0, 0, listener);
@@ -69,7 +69,7 @@ public final class Tutorials {
    * @param target  The stage in the tutorial this component matches.
    * @param content The content to show tutorial for.
    */
-  public static Component build(Id target, Component content) {
+  public static Component build(Step target, Component content) {
     return build(target, null, content);
   }
   
@@ -83,7 +83,7 @@ public final class Tutorials {
    * @param offsetX Offset in pixels (left to right, positive values to the right) for the hint.
    * @param offsetY Offset in pixels (top to bottom, positive values down) for the hint.
    */
-  public static Component build(Id target, Component content, int offsetX, int offsetY) {
+  public static Component build(Step target, Component content, int offsetX, int offsetY) {
     return build(target, null, content, offsetX, offsetY); 
   }
 
@@ -96,7 +96,7 @@ public final class Tutorials {
    * @param content   The content to show tutorial for.
    * @param alignment Alignment of hint around content.  
    */
-  public static Component build(Id target, Component content, Alignment alignment) {
+  public static Component build(Step target, Component content, Alignment alignment) {
     return build(target, null, content, alignment);
   }
   
@@ -112,7 +112,7 @@ public final class Tutorials {
    * @param offsetX   Offset in pixels (left to right, positive values to the right) for the hint.
    * @param offsetY   Offset in pixels (top to bottom, positive values down) for the hint.
    */
-  public static Component build(Id target, Component content, Alignment alignment, int offsetX, int offsetY) {
+  public static Component build(Step target, Component content, Alignment alignment, int offsetX, int offsetY) {
     return build(target, null, content, alignment, offsetX, offsetY);
   }
 
@@ -124,7 +124,7 @@ public final class Tutorials {
    * @param value   The value this target component should match.
    * @param content The content to show tutorial for.
    */
-  public static Component build(Id target, Object value, Component content) {
+  public static Component build(Step target, Object value, Component content) {
     // A null target means no stage can ever match, so the content is returned unwrapped.
     return build(target, value, content, 0, 0);    
   }
@@ -139,7 +139,7 @@ public final class Tutorials {
    * @param offsetX Offset in pixels (left to right, positive values to the right) for the hint.
    * @param offsetY Offset in pixels (top to bottom, positive values down) for the hint.
    */
-  public static Component build(Id target, Object value, Component content, int offsetX, int offsetY) {
+  public static Component build(Step target, Object value, Component content, int offsetX, int offsetY) {
     return build(target, value, content, Alignment.NORTH, offsetX, offsetY);
   }
   
@@ -153,7 +153,7 @@ public final class Tutorials {
    * @param content   The content to show tutorial for.
    * @param alignment Alignment of hint around content.  
    */
-  public static Component build(Id target, Object value, Component content, Alignment alignment) {
+  public static Component build(Step target, Object value, Component content, Alignment alignment) {
     return build(target, value, content, alignment, 0, 0);
   }
 
@@ -170,7 +170,7 @@ public final class Tutorials {
    * @param offsetX   Offset in pixels (left to right, positive values to the right) for the hint.
    * @param offsetY   Offset in pixels (top to bottom, positive values down) for the hint.
    */
-  public static Component build(Id target, Object value, Component content, Alignment alignment, int offsetX, int offsetY) {
+  public static Component build(Step target, Object value, Component content, Alignment alignment, int offsetX, int offsetY) {
     // A null target returns the content as is and never creates a popup.
     if (target != null) {
       return build(target, value, content, false, alignment, offsetX, offsetY, null);
@@ -183,7 +183,7 @@ public final class Tutorials {
    * When fixedInPlace is set, content is kept out of the popup and stacked next to it. Otherwise
    * the popup wraps the content itself.
    */
-  private static Component build(Id target, Object value, Component content, boolean fixedInPlace, Alignment alignment, int offsetX, int offsetY, StageListener listener) {
+  private static Component build(Step target, Object value, Component content, boolean fixedInPlace, Alignment alignment, int offsetX, int offsetY, StageListener listener) {
     TutorialDialog popup;
     // No popup is built once the tutorial is finished, so finished runs add no overhead to the
     // layout.

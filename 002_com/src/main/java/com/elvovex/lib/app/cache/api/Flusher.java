@@ -1,12 +1,12 @@
 package com.elvovex.lib.app.cache.api;
 
-import com.elvovex.lib.demo.element.HitTestable;
+import com.elvovex.lib.ui.toolkit.IndexedModel;
 
 /**
  * A flusher.
  * 
  */
-public interface Flusher extends HitTestable {
+public interface Flusher extends IndexedModel {
 
     /**
      * A simple flush of the data.

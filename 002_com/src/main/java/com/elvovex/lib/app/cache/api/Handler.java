@@ -1,12 +1,12 @@
 package com.elvovex.lib.app.cache.api;
 
-import com.elvovex.lib.demo.element.ScreenGroup;
+import com.elvovex.lib.ui.toolkit.RichModel;
 
 /**
  * A store that can be flushed.
  * 
  */
-public interface Handler extends ScreenGroup {
+public interface Handler extends RichModel {
 
     /**
      * Flushes the store.

@@ -1,12 +1,12 @@
 package com.elvovex.lib.app.cache.api;
 
-import com.elvovex.lib.demo.element.HitTestable;
+import com.elvovex.lib.ui.toolkit.IndexedModel;
 
 /**
  * A listener with a single callback.
  * 
  */
-public interface Listener extends HitTestable {
+public interface Listener extends IndexedModel {
 
     /** Fires the listener. */
     public void fire();

@@ -1,11 +1,11 @@
 package com.elvovex.lib.app.cache.api;
 
-import com.elvovex.lib.demo.Page;
+import com.elvovex.lib.ui.toolkit.ChangeListener;
 
 /**
- * Marker type: a reader adds nothing to Page; it is the type Session returns.
+ * Marker type: a reader adds nothing to ChangeListener; it is the type Session returns.
  */
-public interface Reader extends Page {
+public interface Reader extends ChangeListener {
 
     
 }

@@ -1,12 +1,12 @@
 package com.elvovex.lib.app.cache.api;
 
-import com.elvovex.lib.demo.element.ScreenGroup;
+import com.elvovex.lib.ui.toolkit.RichModel;
 
 /**
  * Something that can be released.
  * 
  */
-public interface Releaser extends ScreenGroup {
+public interface Releaser extends RichModel {
 
     /**
      * Method to release.

@@ -1,15 +1,17 @@
 package com.elvovex.lib.app.cache.api;
 
+import com.elvovex.lib.base.gui.toolkit.style.control.ItemStyle;
+import com.elvovex.lib.ui.layout2.Screen;
 /**
  * A session with a closer, a loader and a reader.
  * 
  */
-public interface Session extends Bundle {
+public interface Session extends Screen {
     
     /**
      * Returns the closer.
      */
-    public Closer getCloser();
+    public ItemStyle getCloser();
     
     /**
      * Returns the loader.

@@ -1,12 +1,12 @@
 package com.elvovex.lib.app.cache.api;
 
-import com.elvovex.lib.demo.element.HitTestable;
+import com.elvovex.lib.ui.toolkit.IndexedModel;
 
 /**
  * This interface provides the drain() capability.
  * 
  */
-public interface Sink extends HitTestable {
+public interface Sink extends IndexedModel {
 
     /**
      * Drains the sink.

@@ -1,12 +1,12 @@
 package com.elvovex.lib.app.cache.api;
 
-import com.elvovex.lib.demo.element.ScreenGroup;
+import com.elvovex.lib.ui.toolkit.RichModel;
 
 /**
  * A tracker.
  * 
  */
-public interface Tracker extends ScreenGroup {
+public interface Tracker extends RichModel {
 
     /**
      * Updates the tracker.

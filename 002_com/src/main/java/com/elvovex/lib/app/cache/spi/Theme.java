@@ -1,5 +1,6 @@
 package com.elvovex.lib.app.cache.spi;
 
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.app.cache.spi.style.component.PlatformStyle;
 import com.elvovex.lib.app.cache.spi.style.component.ScreenStyle;
 import com.elvovex.lib.app.cache.spi.style.component.SystemStyle;
@@ -22,7 +23,7 @@ import com.elvovex.lib.app.cache.spi.style.component.widget.ColorStyle;
 import com.elvovex.lib.app.cache.spi.style.component.widget.ContentStyle;
 import com.elvovex.lib.app.cache.spi.style.component.widget.DefaultStyle;
 import com.elvovex.lib.app.cache.spi.style.component.widget.DividerStyle;
-import com.elvovex.lib.document.view.DocumentStyle;
+import com.elvovex.lib.advice.DocumentStyle;
 import com.elvovex.lib.app.cache.spi.style.component.widget.DropdownStyle;
 import com.elvovex.lib.app.cache.spi.style.component.widget.InputAreaStyle;
 import com.elvovex.lib.app.cache.spi.style.component.widget.InputLineStyle;
@@ -52,20 +53,20 @@ import com.elvovex.lib.codec.Holder;
 import com.elvovex.lib.app.codec.config.Config;
 import com.elvovex.lib.app.render.drawable.Drawable;
 import com.elvovex.lib.font.bitmap.TextRenderer;
-import com.elvovex.lib.render.decorator.TiledImageDrawable;
+import com.elvovex.lib.display.decor.TiledImage;
 import com.elvovex.lib.boot.core.AppHost;
 import com.elvovex.lib.boot.audio.Handle;
 import com.elvovex.lib.boot.core.audio.Sound;
 import com.elvovex.lib.boot.core.audio.clip.SoundClip;
 import com.elvovex.lib.boot.core.graphics.cursor.Cursor;
 import com.elvovex.lib.boot.core.graphics.cursor.CursorFactory;
-import com.elvovex.lib.boot.draw.Bitmap;
-import com.elvovex.lib.boot.draw.ScalableImage;
+import com.elvovex.lib.boot.bitmap.Bitmap;
+import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.boot.core.io.Directory;
 import com.elvovex.lib.boot.core.system.Platform;
 import com.elvovex.lib.boot.schedule.Callback;
 
-public class Theme extends StyleFactory {
+public class Theme extends ViewFactory {
 
 	private TextRenderer largeFont;
 	private TextRenderer font;
@@ -80,55 +81,55 @@ public class Theme extends StyleFactory {
 	private Cursor linkCursor;
 	private Cursor moveCursor;
 	private Cursor infoCursor;
-	private ScalableImage carsSheet;
+	private ScaleSettings carsSheet;
 	private Drawable viewSprite;
 	private Drawable viewLtrSprite;
 	private Drawable viewRtlSprite;
-	private ScalableImage aftSheet;
+	private ScaleSettings aftSheet;
 	private Drawable blankSprite;
-	private ScalableImage scrollbar;
-	private ScalableImage scrollbarSlider;
-	private ScalableImage dialogCustom;
-	private ScalableImage dialogBaseButton;
-	private ScalableImage dialogBaseIcons;
-	private ScalableImage dialogBasePanelAlert;
-	private ScalableImage dialogBasePanelInput;
-	private ScalableImage dialogBasePanelPlain;
-	private ScalableImage keyboard;
-	private ScalableImage keyboardOption;
-	private ScalableImage keyboardOptionSys;
-	private ScalableImage keyboardOptionSysIcon;
-	private ScalableImage keyboardPopup;
-	private ScalableImage panel;
-	private ScalableImage popup;
-	private ScalableImage popupMenu;
-	private ScalableImage tabbed;
-	private ScalableImage divider;
-	private ScalableImage button;
-	private ScalableImage toggle;
-	private ScalableImage choice;
-	private ScalableImage radio;
-	private ScalableImage checkbox;
-	private ScalableImage input;
-	private ScalableImage dropdown;
-	private ScalableImage dropdownOption;
-	private ScalableImage list;
-	private ScalableImage listOption;
-	private ScalableImage amount;
-	private ScalableImage amountButton;
-	private ScalableImage slider;
-	private ScalableImage volume;
-	private ScalableImage border;
-	private ScalableImage borderTitled;
-	private ScalableImage advice;
-	private ScalableImage tooltip;
-	private ScalableImage tooltipButton;
-	private ScalableImage bubble;
-	private ScalableImage toast;
-	private ScalableImage color;
-	private ScalableImage progress;
-	private ScalableImage loader;
-	private ScalableImage loaderOverlay;
+	private ScaleSettings scrollbar;
+	private ScaleSettings scrollbarSlider;
+	private ScaleSettings dialogCustom;
+	private ScaleSettings dialogBaseButton;
+	private ScaleSettings dialogBaseIcons;
+	private ScaleSettings dialogBasePanelAlert;
+	private ScaleSettings dialogBasePanelInput;
+	private ScaleSettings dialogBasePanelPlain;
+	private ScaleSettings keyboard;
+	private ScaleSettings keyboardOption;
+	private ScaleSettings keyboardOptionSys;
+	private ScaleSettings keyboardOptionSysIcon;
+	private ScaleSettings keyboardPopup;
+	private ScaleSettings panel;
+	private ScaleSettings popup;
+	private ScaleSettings popupMenu;
+	private ScaleSettings tabbed;
+	private ScaleSettings divider;
+	private ScaleSettings button;
+	private ScaleSettings toggle;
+	private ScaleSettings choice;
+	private ScaleSettings radio;
+	private ScaleSettings checkbox;
+	private ScaleSettings input;
+	private ScaleSettings dropdown;
+	private ScaleSettings dropdownOption;
+	private ScaleSettings list;
+	private ScaleSettings listOption;
+	private ScaleSettings amount;
+	private ScaleSettings amountButton;
+	private ScaleSettings slider;
+	private ScaleSettings volume;
+	private ScaleSettings border;
+	private ScaleSettings borderTitled;
+	private ScaleSettings advice;
+	private ScaleSettings tooltip;
+	private ScaleSettings tooltipButton;
+	private ScaleSettings bubble;
+	private ScaleSettings toast;
+	private ScaleSettings color;
+	private ScaleSettings progress;
+	private ScaleSettings loader;
+	private ScaleSettings loaderOverlay;
 	private int refCount = 1;
 	
 	/**
@@ -313,7 +314,7 @@ public class Theme extends StyleFactory {
 	 * Builds the theme from fully loaded assets and registers one style per widget kind. The new
 	 * theme starts with one reference held by its creator.
 	 */
-	protected Theme(TextRenderer largeFont, TextRenderer font, TextRenderer smallFont, SoundClip pushSound, SoundClip swapSound, SoundClip failSound, Bitmap cursorImg, Config cursorConfig, Bitmap waitCursorImg, Config waitCursorConfig, Bitmap textCursorImg, Config textCursorConfig, Bitmap linkCursorImg, Config linkCursorConfig, Bitmap moveCursorImg, Config moveCursorConfig, Bitmap infoCursorImg, Config infoCursorConfig, ScalableImage carsSheet, Config carConfig, ScalableImage aft, ScalableImage sheetVisScrollbar, ScalableImage sheetVisScrollbar2, ScalableImage sheetVisDialogBaseButton, ScalableImage sheetVisDialogBaseIcons, ScalableImage sheetVisDialogBasePanelAlert, ScalableImage sheetVisDialogBasePanelInput, ScalableImage sheetVisDialogBasePanelPlain, ScalableImage sheetVisDialogCustom, ScalableImage sheetVisKeyboard, ScalableImage sheetVisKeyboardOption, ScalableImage sheetVisKeyboardOptionSys, ScalableImage sheetVisKeyboardOptionSysIcon, ScalableImage sheetVisKeyboardPopup, ScalableImage sheetVisPanel, ScalableImage sheetVisPopup, ScalableImage sheetVisPopupMenu, ScalableImage sheetVisTabbed, ScalableImage sheetVisDivider, ScalableImage sheetVisButton, ScalableImage sheetVisToggle, ScalableImage sheetVisChoice, ScalableImage sheetVisRadio, ScalableImage sheetVisCheckbox, ScalableImage sheetVisInput, ScalableImage sheetVisDropdown, ScalableImage sheetVisDropdownOption, ScalableImage sheetVisList, ScalableImage sheetVisListOption, ScalableImage sheetVisSlider, ScalableImage sheetVisAmount, ScalableImage sheetVisAmountButton, ScalableImage sheetVisVolume, ScalableImage sheetVisBorder, ScalableImage sheetVisBorderTitled, ScalableImage sheetVisAdvice, ScalableImage sheetVisTooltip, ScalableImage sheetVisTooltipButton, ScalableImage sheetVisBubble, ScalableImage sheetVisToast, ScalableImage sheetVisColor, ScalableImage sheetVisProgress, ScalableImage sheetVisLoader, ScalableImage sheetVisLoaderOverlay, Config configVisScreen, Config configVisDialogBasePanelAlert, Config configVisDialogBasePanelInput, Config configVisDialogBasePanelPlain, Config configVisDialogCustom, Config configVisKeyboard, Config configVisPanel, Config configVisPopupMenu, Config configVisPopupPane, Config configVisViewportScroll, Config configVisViewportTouch, Config configVisLabel, Config configVisLabelMini, Config configVisDivider, Config configVisDocument, Config configVisBorder, Config configVisBorderTitled, Config configVisTabbed, Config configVisButton, Config configVisLink, Config configVisToggle, Config configVisChoice, Config configVisCheckbox, Config configVisRadio, Config configVisInputLine, Config configVisInputArea, Config configVisDropdown, Config configVisList, Config configVisSlider, Config configVisAmount, Config configVisVolume, Config configVisColor, Config configVisProgress, Config configVisLoader, Config configVisLoaderOverlay, Config configVisAdvice, Config configVisTooltip, Config configVisTooltipKnob, Config configVisBubble, Config configVisToast) {
+	protected Theme(TextRenderer largeFont, TextRenderer font, TextRenderer smallFont, SoundClip pushSound, SoundClip swapSound, SoundClip failSound, Bitmap cursorImg, Config cursorConfig, Bitmap waitCursorImg, Config waitCursorConfig, Bitmap textCursorImg, Config textCursorConfig, Bitmap linkCursorImg, Config linkCursorConfig, Bitmap moveCursorImg, Config moveCursorConfig, Bitmap infoCursorImg, Config infoCursorConfig, ScaleSettings carsSheet, Config carConfig, ScaleSettings aft, ScaleSettings sheetVisScrollbar, ScaleSettings sheetVisScrollbar2, ScaleSettings sheetVisDialogBaseButton, ScaleSettings sheetVisDialogBaseIcons, ScaleSettings sheetVisDialogBasePanelAlert, ScaleSettings sheetVisDialogBasePanelInput, ScaleSettings sheetVisDialogBasePanelPlain, ScaleSettings sheetVisDialogCustom, ScaleSettings sheetVisKeyboard, ScaleSettings sheetVisKeyboardOption, ScaleSettings sheetVisKeyboardOptionSys, ScaleSettings sheetVisKeyboardOptionSysIcon, ScaleSettings sheetVisKeyboardPopup, ScaleSettings sheetVisPanel, ScaleSettings sheetVisPopup, ScaleSettings sheetVisPopupMenu, ScaleSettings sheetVisTabbed, ScaleSettings sheetVisDivider, ScaleSettings sheetVisButton, ScaleSettings sheetVisToggle, ScaleSettings sheetVisChoice, ScaleSettings sheetVisRadio, ScaleSettings sheetVisCheckbox, ScaleSettings sheetVisInput, ScaleSettings sheetVisDropdown, ScaleSettings sheetVisDropdownOption, ScaleSettings sheetVisList, ScaleSettings sheetVisListOption, ScaleSettings sheetVisSlider, ScaleSettings sheetVisAmount, ScaleSettings sheetVisAmountButton, ScaleSettings sheetVisVolume, ScaleSettings sheetVisBorder, ScaleSettings sheetVisBorderTitled, ScaleSettings sheetVisAdvice, ScaleSettings sheetVisTooltip, ScaleSettings sheetVisTooltipButton, ScaleSettings sheetVisBubble, ScaleSettings sheetVisToast, ScaleSettings sheetVisColor, ScaleSettings sheetVisProgress, ScaleSettings sheetVisLoader, ScaleSettings sheetVisLoaderOverlay, Config configVisScreen, Config configVisDialogBasePanelAlert, Config configVisDialogBasePanelInput, Config configVisDialogBasePanelPlain, Config configVisDialogCustom, Config configVisKeyboard, Config configVisPanel, Config configVisPopupMenu, Config configVisPopupPane, Config configVisViewportScroll, Config configVisViewportTouch, Config configVisLabel, Config configVisLabelMini, Config configVisDivider, Config configVisDocument, Config configVisBorder, Config configVisBorderTitled, Config configVisTabbed, Config configVisButton, Config configVisLink, Config configVisToggle, Config configVisChoice, Config configVisCheckbox, Config configVisRadio, Config configVisInputLine, Config configVisInputArea, Config configVisDropdown, Config configVisList, Config configVisSlider, Config configVisAmount, Config configVisVolume, Config configVisColor, Config configVisProgress, Config configVisLoader, Config configVisLoaderOverlay, Config configVisAdvice, Config configVisTooltip, Config configVisTooltipKnob, Config configVisBubble, Config configVisToast) {
 		// Fonts are stored as given. On platforms where a font was not loaded, the value passed in
 		// here comes from an empty Holder.
 		this.largeFont = largeFont;
@@ -342,7 +343,7 @@ public class Theme extends StyleFactory {
 		this.aftSheet = aft;
 		// The blank sprite tiles the whole aft image. The image is also kept as aftSheet so its
 		// reference count is managed with the other sheets.
-		this.blankSprite = new TiledImageDrawable(aft);
+		this.blankSprite = new TiledImage(aft);
 
 		// cursors
 		if (cursorImg != null) {

@@ -1,8 +1,8 @@
 package com.elvovex.lib.gear.account.admin;
 
 import com.elvovex.lib.boot.app.file.ImageInfo;
-import com.elvovex.lib.boot.draw.Bitmap;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.bitmap.Bitmap;
+import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.pict.Pict;
 import com.elvovex.lib.pict.PictFormat;
 import com.elvovex.lib.core.image.filter.ColorQuantizer;
@@ -56,7 +56,7 @@ class AvatarPictureListener implements PictureListener {
 			} else {
 				quality /= 2;
 				if (quality == 1) {
-					Ui.alert(Messages.getMessage("PictureIsTooDetailedAndCannotBeCompressed[i18n]: Picture is too detailed and cannot be compressed."));
+					Ui.alert(Messages.translate("PictureIsTooDetailedAndCannotBeCompressed[i18n]: Picture is too detailed and cannot be compressed."));
 					return;
 				}
 			}

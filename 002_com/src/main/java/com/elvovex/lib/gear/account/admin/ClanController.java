@@ -2,8 +2,8 @@ package com.elvovex.lib.gear.account.admin;
 
 import com.elvovex.lib.core.ui.mvc.Controller;
 import com.elvovex.lib.core.ui.mvc.PanelView;
-import com.elvovex.lib.gear.account.ObjectId;
-import com.elvovex.lib.gear.daemon.DaemonSession;
+import com.elvovex.lib.gear.account.UserId;
+import com.elvovex.lib.gear.daemon.Session;
 
 /**
  * Helps when creating a clan controller.
@@ -25,11 +25,11 @@ public class ClanController extends Controller {
     return (ClanPanelBase) super.view();
   }
 	
-	public void setContext(DaemonSession context) {
+	public void setContext(Session context) {
 		getPanel().setContext(context);
 	}
 	
-	public void setSelection(ObjectId id) {
+	public void setSelection(UserId id) {
 		getPanel().setSelection(id);
 	}
 

@@ -3,15 +3,15 @@ package com.elvovex.lib.gear.account.admin;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.core.ui.Widgets;
 import com.elvovex.lib.core.ui.mvc.Contexts;
-import com.elvovex.lib.core.ui.scene.element.Element;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.core.ui.scene.element.group.layout.Box;
-import com.elvovex.lib.ui.pan.PaddedCheckBox;
+import com.elvovex.lib.scroll.FramedPanel;
 import com.elvovex.lib.ui.pan.ScrollBar;
-import com.elvovex.lib.ui.pan.TextPaddedView;
+import com.elvovex.lib.scroll.TextBox;
 import com.elvovex.lib.core.ui.scene.style.Visibility;
-import com.elvovex.lib.gear.account.ObjectId;
+import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.account.ObjectType;
-import com.elvovex.lib.gear.daemon.DaemonSession;
+import com.elvovex.lib.gear.daemon.Session;
 
 /**
  * Administrates clan object.
@@ -19,15 +19,15 @@ import com.elvovex.lib.gear.daemon.DaemonSession;
  */
 public class ClanPanel extends ClanPanelBase {
 
-	DaemonSession context;
+	Session context;
 
-	ObjectId user;
+	UserId user;
 
 	private Box layout = Widgets.horizontalBox(3);
 	private MemberList memberList;
 	private RequestList requestList;
-	private Element requestsSection;
-	private Element placeholder;
+	private Component requestsSection;
+	private Component placeholder;
 	private ClanSummary clanSummary;
 
 	/**
@@ -48,13 +48,13 @@ public class ClanPanel extends ClanPanelBase {
 		requestList = new RequestList((UserModule) createChild(UserModule.MODEL_FACTORY));
 		requestList.setListener(new ClanRequestListener(this));
 		// The request list is wrapped in a titled section so it can be hidden as a unit.
-		requestsSection = new TextPaddedView(Messages.getMessage("CandidateRequests[i18n]: Candidate Requests"), new ScrollBar(getContext().scrollStyle(), requestList));
+		requestsSection = new TextBox(Messages.translate("CandidateRequests[i18n]: Candidate Requests"), new ScrollBar(getContext().scrollStyle(), requestList));
 		// Fills the space when the requests section is hidden.
 		placeholder = Widgets.filler();
 
 		// add panels
 		layout.addChild(Widgets.column("..--", 
-			        new PaddedCheckBox(getContext().borderStyle(), clanSummary), 
+			        new FramedPanel(getContext().borderStyle(), clanSummary), 
 			        Widgets.spacer(10), 
 			        requestsSection,
 					placeholder));		
@@ -63,12 +63,12 @@ public class ClanPanel extends ClanPanelBase {
 	// implementation of the panel
 	
   @Override
-  public Element getContent() {
+  public Component getContent() {
     return layout;
   }
   
 	@Override
-	public void setContext(DaemonSession context) {
+	public void setContext(Session context) {
 		// The context is stored for the profile listeners, then handed to each child.
 		this.context = context;
 		this.memberList.setContext(context);
@@ -77,7 +77,7 @@ public class ClanPanel extends ClanPanelBase {
 	}
 
 	@Override
-	public void setSelection(ObjectId selection) {
+	public void setSelection(UserId selection) {
 		this.user = selection;
 		// A null selection clears all three children but leaves section visibility unchanged.
 		if (selection != null) {
@@ -94,9 +94,9 @@ public class ClanPanel extends ClanPanelBase {
 			}
 			clanSummary.setSelection(selection);
 		} else {
-			memberList.setSelection((ObjectId) null);
-			requestList.setSelection((ObjectId) null);
-			clanSummary.setSelection((ObjectId) null);
+			memberList.setSelection((UserId) null);
+			requestList.setSelection((UserId) null);
+			clanSummary.setSelection((UserId) null);
 		}
 	}
 }

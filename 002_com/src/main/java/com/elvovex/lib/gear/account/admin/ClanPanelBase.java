@@ -3,8 +3,8 @@ package com.elvovex.lib.gear.account.admin;
 import com.elvovex.lib.core.ui.mvc.Context;
 import com.elvovex.lib.core.ui.mvc.PanelView;
 import com.elvovex.lib.core.ui.mvc.ViewFactory;
-import com.elvovex.lib.gear.account.ObjectId;
-import com.elvovex.lib.gear.daemon.DaemonSession;
+import com.elvovex.lib.gear.account.UserId;
+import com.elvovex.lib.gear.daemon.Session;
 
 /**
  * Administration panel to view clan stats and manage the candidate list.
@@ -25,10 +25,10 @@ public abstract class ClanPanelBase extends PanelView {
 	 * Sets the context for a new UI session of this panel.
 	 * @param context the current module session
 	 */
-	public abstract void setContext(DaemonSession context);
+	public abstract void setContext(Session context);
 
 	/**
 	 * Null means no selection.
 	 */
-	public abstract void setSelection(ObjectId user);
+	public abstract void setSelection(UserId user);
 }

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.account.admin;
 
-import com.elvovex.lib.gear.account.ObjectId;
+import com.elvovex.lib.gear.account.UserId;
 
 /**
  * Event listener.
@@ -17,7 +17,7 @@ class ClanRequestListener implements UserSelectionListener {
    * Opens the profile of the selected user.
    */
   @Override
-  public void onUserSelected(ObjectId user) {
+  public void onUserSelected(UserId user) {
     // Same as the member listener: uses the panel's context and current selection.
     ProfileController.open(owner.context, owner.user, user);
   }

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.account.admin;
 
-import com.elvovex.lib.gear.account.ObjectId;
+import com.elvovex.lib.gear.account.UserId;
 
 /**
  * Opens the profile of the selected member.
@@ -14,7 +14,7 @@ class ClanRoleListener implements MemberListener {
   }
   
 	@Override
-	public void memberSelected(ObjectId id) {
+	public void memberSelected(UserId id) {
 		// Opens the profile using the panel's stored context and current selection; both are null
 		// until they are set.
 		ProfileController.open(owner.context, owner.user, id);

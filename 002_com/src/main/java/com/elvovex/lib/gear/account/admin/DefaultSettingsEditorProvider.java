@@ -1,10 +1,12 @@
 package com.elvovex.lib.gear.account.admin;
 
+import com.elvovex.lib.gear.profile.view.ProfileFormPanel;
+import com.elvovex.lib.gear.profile.view.LoadingView;
 import com.elvovex.lib.core.gui.view.View;
 import com.elvovex.lib.core.gui.view.ViewContext;
 
 /**
- * Provider creating SettingsEditor for a given context; the factory field is only stored.
+ * Provider creating ProfileFormPanel for a given context; the factory field is only stored.
  */
 class DefaultSettingsEditorProvider extends SettingsEditorBinding {
 
@@ -17,8 +19,8 @@ class DefaultSettingsEditorProvider extends SettingsEditorBinding {
   /**
    * Returns a new editor on each call.
    */
-  public AbstractSettingsEditor create(ViewContext context) {
-    return new SettingsEditor(context);
+  public LoadingView create(ViewContext context) {
+    return new ProfileFormPanel(context);
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.account.admin;
 
-import com.elvovex.lib.gear.account.ObjectId;
-import com.elvovex.lib.gear.daemon.DaemonSession;
+import com.elvovex.lib.gear.account.UserId;
+import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.store.gui.mvc.BaseController;
 import com.elvovex.lib.store.gui.mvc.Context;
 import com.elvovex.lib.store.gui.mvc.ControllerType;
@@ -21,10 +21,10 @@ public abstract class GearSession extends BaseController {
 	}
 
 	public abstract void setCallback(ReadyListener callback);
-	public abstract void update(DaemonSession session, ObjectId user);
+	public abstract void update(Session session, UserId user);
 	/**
 	 * Subclasses receive the session and user through update() before they handle users.
 	 */
-	public abstract void handle(ObjectId user);
+	public abstract void handle(UserId user);
 	
 }

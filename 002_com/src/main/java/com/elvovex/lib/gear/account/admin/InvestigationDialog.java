@@ -4,8 +4,8 @@ import com.elvovex.lib.core.ui.mvc.Controller;
 import com.elvovex.lib.core.ui.mvc.DialogController;
 import com.elvovex.lib.core.ui.mvc.DialogView;
 import com.elvovex.lib.gear.account.Account;
-import com.elvovex.lib.gear.account.ObjectId;
-import com.elvovex.lib.gear.daemon.DaemonSession;
+import com.elvovex.lib.gear.account.UserId;
+import com.elvovex.lib.gear.daemon.Session;
 
 /**
  * Investigation dialog.
@@ -23,7 +23,7 @@ public class InvestigationDialog extends DialogController {
 	 * Static method to show the dialog.
 	 *************************************************************************/
 	
-	public static void show(DaemonSession context, ObjectId circle, Account investigation, InvestigationCallback listener) {
+	public static void show(Session context, UserId circle, Account investigation, InvestigationCallback listener) {
 		// Context and investigation must be set before show() so the view is filled when it opens.
 		InvestigationDialog dlg = new InvestigationDialog();
 		dlg.setContext(context, circle);
@@ -59,7 +59,7 @@ public class InvestigationDialog extends DialogController {
 		this.listener = listener;
 	}
 
-	public void setContext(DaemonSession context, ObjectId circle) {
+	public void setContext(Session context, UserId circle) {
 		getView().setContext(context, circle);
 	}
 

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.account.admin;
 
-import com.elvovex.lib.gear.account.ObjectId;
+import com.elvovex.lib.gear.account.UserId;
 
 /**
  * Forwards the selection in an account management user
@@ -15,7 +15,7 @@ class InvestigationDialogForwarder implements InvestigationListener {
 	}
 	
 	@Override
-	public void select(ObjectId id) {
+	public void select(UserId id) {
 		// A selection made while no callback is set is dropped without error.
 		if (view.listener != null) view.listener.select(id);
 	}

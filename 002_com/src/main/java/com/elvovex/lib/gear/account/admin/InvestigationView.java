@@ -4,8 +4,8 @@ import com.elvovex.lib.core.ui.mvc.Context;
 import com.elvovex.lib.core.ui.mvc.DialogView;
 import com.elvovex.lib.core.ui.mvc.ViewFactory;
 import com.elvovex.lib.gear.account.Account;
-import com.elvovex.lib.gear.account.ObjectId;
-import com.elvovex.lib.gear.daemon.DaemonSession;
+import com.elvovex.lib.gear.account.UserId;
+import com.elvovex.lib.gear.daemon.Session;
 
 /**
  * Abstract investigation view, created through its factory.
@@ -29,7 +29,7 @@ public abstract class InvestigationView extends DialogView {
   /**
 	 * Sets the context for a new UI session of this panel.
 	 */
-	public abstract void setContext(DaemonSession context, ObjectId circle);
+	public abstract void setContext(Session context, UserId circle);
 
 	/**
 	 * A null account clears the selection and resets the title to the plain heading.

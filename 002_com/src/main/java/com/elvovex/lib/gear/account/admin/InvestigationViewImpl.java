@@ -6,10 +6,10 @@ import com.elvovex.lib.core.ui.mvc.Context;
 import com.elvovex.lib.core.ui.mvc.Contexts;
 import com.elvovex.lib.core.ui.scene.Desktop;
 import com.elvovex.lib.core.ui.scene.element.group.layout.Box;
-import com.elvovex.lib.ui.menu.ToggleItem;
+import com.elvovex.lib.ui.buttons.Button;
 import com.elvovex.lib.gear.account.Account;
-import com.elvovex.lib.gear.account.ObjectId;
-import com.elvovex.lib.gear.daemon.DaemonSession;
+import com.elvovex.lib.gear.account.UserId;
+import com.elvovex.lib.gear.daemon.Session;
 
 /**
  * Displays an investigation.
@@ -18,7 +18,7 @@ public class InvestigationViewImpl extends InvestigationView {
 
 	private ListPanelController presenter;
 	InvestigationListener listener;
-	ToggleItem list;
+	Button list;
 
 	public InvestigationViewImpl() {
 		this(Contexts.DEFAULT);
@@ -33,7 +33,7 @@ public class InvestigationViewImpl extends InvestigationView {
 		content.addChild(presenter);
 		
    		// The toggle window holds the content; addContent adds it to the desktop.
-   		list = new ToggleItem(getContext().windowStyle());
+   		list = new Button(getContext().windowStyle());
    		// The content size is fixed at 750 by 390.
    		list.setContent(Widgets.sized(content, 750, 390));
 	}
@@ -49,7 +49,7 @@ public class InvestigationViewImpl extends InvestigationView {
   }
 
 	@Override
-	public void setContext(DaemonSession context, ObjectId circle) {
+	public void setContext(Session context, UserId circle) {
 		presenter.setContext(context, circle);
 	}
 
@@ -61,9 +61,9 @@ public class InvestigationViewImpl extends InvestigationView {
 		// update title
 		if (investigation != null) {
 			// The title adds the alias and name; a null investigation gets only the plain title.
-			list.setTitle(Messages.getMessage("Investigation[i18n]: Investigation") + ": " + Messages.getMessage(investigation.getAlias()) + " (" + investigation.getName() + ")");
+			list.setTitle(Messages.translate("Investigation[i18n]: Investigation") + ": " + Messages.translate(investigation.getAlias()) + " (" + investigation.getName() + ")");
 		} else {
-			list.setTitle(Messages.getMessage("Investigation[i18n]: Investigation"));
+			list.setTitle(Messages.translate("Investigation[i18n]: Investigation"));
 		}
 	}
 }

@@ -1,15 +1,16 @@
 package com.elvovex.lib.gear.account.admin;
 
+import com.elvovex.lib.gear.profile.view.UserListViewModelBase;
 import com.elvovex.lib.core.ui.mvc.Context;
 import com.elvovex.lib.core.ui.mvc.ViewFactory;
-import com.elvovex.lib.gear.account.ObjectId;
-import com.elvovex.lib.gear.daemon.DaemonSession;
+import com.elvovex.lib.gear.account.UserId;
+import com.elvovex.lib.gear.daemon.Session;
 
 /**
  * Administration panel that lists objects.
  *
  */
-public abstract class ListPanelBase extends UserModelBase {
+public abstract class ListPanelBase extends UserListViewModelBase {
   /**
    * Shared factory, so every list panel provider reports this same instance as its factory.
    */
@@ -21,17 +22,17 @@ public abstract class ListPanelBase extends UserModelBase {
 
   /**
    * Sets a callback which gets a notification whenever the panel selection has changed.
-   * To get the UI event, you have to call {@link #setSelection(ObjectId)}.
+   * To get the UI event, you have to call {@link #setSelection(UserId)}.
    */
   public abstract void setListener(ListListener listener);
 
   /**
    * Sets the context for a new UI session of this panel.
    */
-  public abstract void setContext(DaemonSession module, ObjectId circle);
+  public abstract void setContext(Session module, UserId circle);
 
   /**
    * Sets the selected object.
    */
-  public abstract void setSelection(ObjectId circle);
+  public abstract void setSelection(UserId circle);
 }

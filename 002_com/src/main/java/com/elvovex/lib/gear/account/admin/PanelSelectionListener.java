@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.account.admin;
 
-import com.elvovex.lib.gear.account.ObjectId;
+import com.elvovex.lib.gear.account.UserId;
 
 /**
  * Closes the investigation window and forwards the selection
@@ -15,7 +15,7 @@ class PanelSelectionListener implements SelectionListener {
 	}
 	
   @Override
-  public void select(ObjectId id) {
+  public void select(UserId id) {
     // Closes the window before passing on the selection. This fails with an exception if no
     // listener was set on the view.
     view.list.close(); 

@@ -1,20 +1,20 @@
 package com.elvovex.lib.gear.account.admin;
 
-import com.elvovex.lib.core.ui.mvc.Context;
-import com.elvovex.lib.core.ui.mvc.PanelView;
-import com.elvovex.lib.core.ui.mvc.ViewFactory;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.ViewHost;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Abstract permissions view, created through its factory.
  * 
  */
-public abstract class PermissionsViewBase extends PanelView {
+public abstract class PermissionsViewBase extends ViewHost {
   /**
    * Shared factory that the permissions controller uses for registry lookups.
    */
-  public static final ViewFactory FACTORY = new PermissionsViewFactory();
+  public static final ViewKey FACTORY = new PermissionsViewFactory();
   
-  protected PermissionsViewBase(Context context) {
+  protected PermissionsViewBase(ViewCache context) {
     super(context);
   }
 }

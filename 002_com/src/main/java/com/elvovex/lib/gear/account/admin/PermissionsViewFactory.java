@@ -1,13 +1,13 @@
 package com.elvovex.lib.gear.account.admin;
 
-import com.elvovex.lib.core.ui.mvc.Provider;
-import com.elvovex.lib.core.ui.mvc.ViewFactory;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Factory for the suggested UI type.
  * 
  */
-final class PermissionsViewFactory extends ViewFactory {
+final class PermissionsViewFactory extends ViewKey {
   /**
    * Returns a new provider on every call.
    */
@@ -20,7 +20,7 @@ final class PermissionsViewFactory extends ViewFactory {
    *************************************************************************/
   
   @Override
-  public Provider createProvider() {
+  public ViewFactory createFactory() {
     // Defers to getProvider.
     return getProvider();
   }

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.account.admin;
 
-import com.elvovex.lib.core.ui.mvc.Component;
-import com.elvovex.lib.core.ui.mvc.Context;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.ViewHandle;
 
 /**
  * Implementation of the provider.
@@ -15,7 +15,7 @@ class PermissionsViewProvider extends PermissionsViewProviderBase {
     this.factory = factory;
   }
 
-  public PermissionsViewBase createView(Context context) {
+  public PermissionsViewBase createView(ViewCache context) {
     // Builds the view with the default context; the context argument is not passed on.
     return new PermissionsView();
   }
@@ -25,7 +25,7 @@ class PermissionsViewProvider extends PermissionsViewProviderBase {
    *************************************************************************/
 
   @Override
-  public Component create(Context context) {
+  public ViewHandle create(ViewCache context) {
     return createView(context);
   }
 }

@@ -3,8 +3,8 @@ package com.elvovex.lib.gear.account.admin;
 import com.elvovex.lib.core.ui.mvc.Context;
 import com.elvovex.lib.core.ui.mvc.Controller;
 import com.elvovex.lib.core.ui.mvc.ViewFactory;
-import com.elvovex.lib.gear.account.ObjectId;
-import com.elvovex.lib.gear.daemon.DaemonSession;
+import com.elvovex.lib.gear.account.UserId;
+import com.elvovex.lib.gear.daemon.Session;
 
 /**
  * Controller driving a ProfileView through FACTORY.
@@ -19,11 +19,11 @@ public abstract class ProfileEditorBase extends Controller {
 
 	public abstract void setView(ProfileView view);
 
-	public abstract void setSession(DaemonSession session);
+	public abstract void setSession(Session session);
 
 	/**
 	 * Loads the profile for the account id; set the session first.
 	 */
-	public abstract void setProfile(ObjectId accountId);
+	public abstract void setProfile(UserId accountId);
 
 }

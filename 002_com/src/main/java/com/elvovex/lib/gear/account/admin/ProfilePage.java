@@ -5,8 +5,8 @@ import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.base.ui.Layouts;
 import com.elvovex.lib.base.ui.page.PageContext;
 import com.elvovex.lib.base.ui.page.PageContexts;
-import com.elvovex.lib.base.ui.widget.core.Element;
-import com.elvovex.lib.ui.control.DirectionalPanel;
+import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.app.ui.dropdown.Slider3;
 import com.elvovex.lib.base.ui.widget.core.basic.control.LinkLabel;
 import com.elvovex.lib.ui.control.TextFieldBase;
 import com.elvovex.lib.base.ui.widget.core.menu.PopupMenu;
@@ -14,7 +14,7 @@ import com.elvovex.lib.base.ui.widget.state.ButtonMode;
 import com.elvovex.lib.base.ui.widget.state.Visibility;
 import com.elvovex.lib.gear.account.media.MediaInfo;
 import com.elvovex.lib.gear.account.Account;
-import com.elvovex.lib.gear.account.AccountProfile;
+import com.elvovex.lib.gear.account.Link;
 import com.elvovex.lib.gear.account.ObjectType;
 
 /**
@@ -23,7 +23,7 @@ import com.elvovex.lib.gear.account.ObjectType;
  */
 public class ProfilePage extends ProfilePageBase {
 
-	/*package*/ Element layout;
+	/*package*/ Component layout;
 	
 	/**
 	 * Created at field initialisation, so it exists before the constructor body disables its
@@ -36,17 +36,17 @@ public class ProfilePage extends ProfilePageBase {
 	private TextFieldBase flagsField;
 	private TextFieldBase createdField;
 	private TextFieldBase lastLoginField;
-	private Element lastLoginRow;
+	private Component lastLoginRow;
 	private TextFieldBase countryField;
-	private Element countryRow;
+	private Component countryRow;
 	private TextFieldBase genderField;
-	private Element genderRow;
+	private Component genderRow;
 	private TextFieldBase inceptionField;
-	private Element inceptionRow;
+	private Component inceptionRow;
 	private TextFieldBase quoteField;
-	private Element quoteRow;
+	private Component quoteRow;
 	private LinkLabel websiteField;
-	private Element websiteRow;
+	private Component websiteRow;
 
 	public ProfilePage() {
 		this(PageContexts.DEFAULT);
@@ -62,7 +62,7 @@ public class ProfilePage extends ProfilePageBase {
 		PopupMenu menu = new PopupMenu();
 		// Item index 0; the clipboard listener only acts on index 0, so reordering items breaks
 		// copying.
-		menu.addItem(Messages.getMessage("CopyToClipboard[i18n]: Copy to Clipboard"));
+		menu.addItem(Messages.translate("CopyToClipboard[i18n]: Copy to Clipboard"));
 		menu.setListener(new CopyToClipboardListener(this));
 		
 		// build fields
@@ -74,38 +74,38 @@ public class ProfilePage extends ProfilePageBase {
 		createdField = new TextFieldBase(getContext().getLabelStyle());
 		lastLoginField = new TextFieldBase(getContext().getLabelStyle());
 		// Optional rows are kept as fields so update can hide them as a whole, label included.
-		lastLoginRow = Layouts.row(".-.", new Element[] {
-				Layouts.compact(new TextFieldBase(getContext().getLabelStyle(), Messages.getMessage("LastLogin[i18n]: Last Login") + ":")),
+		lastLoginRow = Layouts.row(".-.", new Component[] {
+				Layouts.compact(new TextFieldBase(getContext().getLabelStyle(), Messages.translate("LastLogin[i18n]: Last Login") + ":")),
 				Layouts.gap(),
 				lastLoginField
 		});
 		countryField = new TextFieldBase(getContext().getLabelStyle());
-		countryRow = Layouts.row(".-.", new Element[] {
-				Layouts.compact(new TextFieldBase(getContext().getLabelStyle(), Messages.getMessage("Country[i18n]: Country") + ":")),
+		countryRow = Layouts.row(".-.", new Component[] {
+				Layouts.compact(new TextFieldBase(getContext().getLabelStyle(), Messages.translate("Country[i18n]: Country") + ":")),
 				Layouts.gap(),
 				countryField
 		});
 		genderField = new TextFieldBase(getContext().getLabelStyle());
-		genderRow = Layouts.row(".-.", new Element[] {
-				Layouts.compact(new TextFieldBase(getContext().getLabelStyle(), Messages.getMessage("Gender[i18n]: Gender") + ":")),
+		genderRow = Layouts.row(".-.", new Component[] {
+				Layouts.compact(new TextFieldBase(getContext().getLabelStyle(), Messages.translate("Gender[i18n]: Gender") + ":")),
 				Layouts.gap(),
 				genderField
 		});
 		inceptionField = new TextFieldBase(getContext().getLabelStyle());
-		inceptionRow = Layouts.row(".-.", new Element[] {
-				Layouts.compact(new TextFieldBase(getContext().getLabelStyle(), Messages.getMessage("Inception[i18n]: Inception") + ":")),
+		inceptionRow = Layouts.row(".-.", new Component[] {
+				Layouts.compact(new TextFieldBase(getContext().getLabelStyle(), Messages.translate("Inception[i18n]: Inception") + ":")),
 				Layouts.gap(),
 				inceptionField
 		});
 		quoteField = new TextFieldBase(getContext().getLabelStyle());
-		quoteRow = Layouts.row(".-.", new Element[] {
-				Layouts.compact(new TextFieldBase(getContext().getLabelStyle(), Messages.getMessage("Quote[i18n]: Quote") + ":")),
+		quoteRow = Layouts.row(".-.", new Component[] {
+				Layouts.compact(new TextFieldBase(getContext().getLabelStyle(), Messages.translate("Quote[i18n]: Quote") + ":")),
 				Layouts.gap(),
 				Layouts.wrap(quoteField)
 		});
 		websiteField = new LinkLabel(getContext().getLinkStyle());
-		websiteRow = Layouts.row(".-.", new Element[] {
-				Layouts.compact(new TextFieldBase(getContext().getLabelStyle(), Messages.getMessage("Website[i18n]: Website") + ":")),
+		websiteRow = Layouts.row(".-.", new Component[] {
+				Layouts.compact(new TextFieldBase(getContext().getLabelStyle(), Messages.translate("Website[i18n]: Website") + ":")),
 				Layouts.gap(),
 				websiteField
 		});
@@ -115,13 +115,13 @@ public class ProfilePage extends ProfilePageBase {
 		layout = Layouts.pair(".-", 
                Layouts.box(avatar),
                Layouts.column(".............",
-                     Layouts.row(".-.", new Element[] { Layouts.compact(new TextFieldBase(getContext().getLabelStyle(), Messages.getMessage("DisplayName[i18n]: Display Name") + ":")), Layouts.gap(), displayNameField }),
-                     Layouts.row(".-.", new Element[] { Layouts.compact(new TextFieldBase(getContext().getLabelStyle(), Messages.getMessage("Username[i18n]: Username") + ":")), Layouts.gap(), Layouts.compact(usernameField)  }),
-                     new DirectionalPanel(getContext().getSeparatorStyle(), Orientation.HORIZONTAL),
-                     Layouts.row(".-.", new Element[] { Layouts.compact(new TextFieldBase(getContext().getLabelStyle(), Messages.getMessage("Status[i18n]: Status") + ":")), Layouts.gap(), statusField }),
-                     Layouts.row(".-.", new Element[] { Layouts.compact(new TextFieldBase(getContext().getLabelStyle(), Messages.getMessage("Flags[i18n]: Flags") + ":")), Layouts.gap(), flagsField }),
-                     new DirectionalPanel(getContext().getSeparatorStyle(), Orientation.HORIZONTAL),
-                     Layouts.row(".-.", new Element[] { Layouts.compact(new TextFieldBase(getContext().getLabelStyle(), Messages.getMessage("Created[i18n]: Created") + ":")), Layouts.gap(), Layouts.compact(createdField) }),
+                     Layouts.row(".-.", new Component[] { Layouts.compact(new TextFieldBase(getContext().getLabelStyle(), Messages.translate("DisplayName[i18n]: Display Name") + ":")), Layouts.gap(), displayNameField }),
+                     Layouts.row(".-.", new Component[] { Layouts.compact(new TextFieldBase(getContext().getLabelStyle(), Messages.translate("Username[i18n]: Username") + ":")), Layouts.gap(), Layouts.compact(usernameField)  }),
+                     new Slider3(getContext().getSeparatorStyle(), Orientation.HORIZONTAL),
+                     Layouts.row(".-.", new Component[] { Layouts.compact(new TextFieldBase(getContext().getLabelStyle(), Messages.translate("Status[i18n]: Status") + ":")), Layouts.gap(), statusField }),
+                     Layouts.row(".-.", new Component[] { Layouts.compact(new TextFieldBase(getContext().getLabelStyle(), Messages.translate("Flags[i18n]: Flags") + ":")), Layouts.gap(), flagsField }),
+                     new Slider3(getContext().getSeparatorStyle(), Orientation.HORIZONTAL),
+                     Layouts.row(".-.", new Component[] { Layouts.compact(new TextFieldBase(getContext().getLabelStyle(), Messages.translate("Created[i18n]: Created") + ":")), Layouts.gap(), Layouts.compact(createdField) }),
                      lastLoginRow,
                      countryRow,
                      genderRow,
@@ -133,7 +133,7 @@ public class ProfilePage extends ProfilePageBase {
 	}
 	
 	@Override
-	public Element getLayout() {
+	public Component getLayout() {
 		return layout;
 	}
 	
@@ -142,7 +142,7 @@ public class ProfilePage extends ProfilePageBase {
 	 * stays on screen.
 	 */
 	@Override
-	public void update(Account account, AccountProfile profile, MediaInfo info) {
+	public void update(Account account, Link profile, MediaInfo info) {
 		// The avatar depends only on the profile, even when the account is null.
 		if (profile != null) {
 			avatar.show(profile, info);
@@ -157,8 +157,8 @@ public class ProfilePage extends ProfilePageBase {
 			statusField.setText(account.getStatus() + ", " + account.getVerification());
 			flagsField.setText(account.getCategory() + "");
 			// Shows the key as a date such as 2020-03-07, or N/A when the key is null.
-			createdField.setText((account.getKey() != null) ? account.getKey().format("{YYYY}-{MM}-{DD}") : Messages.getMessage("NA[i18n]: N/A"));
-			lastLoginField.setText((account.getBackupKey() != null) ? account.getBackupKey().format("{YYYY}-{MM}-{DD}") : Messages.getMessage("NA[i18n]: N/A"));
+			createdField.setText((account.getKey() != null) ? account.getKey().format("{YYYY}-{MM}-{DD}") : Messages.translate("NA[i18n]: N/A"));
+			lastLoginField.setText((account.getBackupKey() != null) ? account.getBackupKey().format("{YYYY}-{MM}-{DD}") : Messages.translate("NA[i18n]: N/A"));
 			// The last-login row is only shown for PEER ids; for any other type it is removed from
 			// the layout.
 			lastLoginRow.setVisibility((account.getAccountId().getType() == ObjectType.PEER) ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);

@@ -5,7 +5,7 @@ import com.elvovex.lib.base.ui.page.Page;
 import com.elvovex.lib.base.ui.page.PageContext;
 import com.elvovex.lib.gear.account.media.MediaInfo;
 import com.elvovex.lib.gear.account.Account;
-import com.elvovex.lib.gear.account.AccountProfile;
+import com.elvovex.lib.gear.account.Link;
 
 /**
  * Common type for profile pages; update fills the page with an account, profile and media info,
@@ -22,6 +22,6 @@ public abstract class ProfilePageBase extends Page {
 		super(parent);
 	}
 	
-	public abstract void update(Account account, AccountProfile profile, MediaInfo info);
+	public abstract void update(Account account, Link profile, MediaInfo info);
 
 }

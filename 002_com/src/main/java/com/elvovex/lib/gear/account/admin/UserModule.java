@@ -3,8 +3,8 @@ package com.elvovex.lib.gear.account.admin;
 import com.elvovex.lib.base.ui.module.Module;
 import com.elvovex.lib.base.ui.module.ModuleContext;
 import com.elvovex.lib.base.ui.module.ModuleType;
-import com.elvovex.lib.gear.daemon.DaemonSession;
-import com.elvovex.lib.gear.account.ObjectId;
+import com.elvovex.lib.gear.daemon.Session;
+import com.elvovex.lib.gear.account.UserId;
 
 /**
  * Module whose type is always MODEL_FACTORY; a session, a user and a change listener are set on it
@@ -23,7 +23,7 @@ public abstract class UserModule extends Module {
 
     public abstract void setUserListener(UserChangeListener callback);
 
-    public abstract void setSession(DaemonSession session);
+    public abstract void setSession(Session session);
 
-    public abstract void setUser(ObjectId user);
+    public abstract void setUser(UserId user);
 }

@@ -2,13 +2,13 @@ package com.elvovex.lib.gear.account.admin;
 
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.control.TextField;
-import com.elvovex.lib.boot.schedule.ThreadSafeAction;
+import com.elvovex.lib.boot.render.task.ThreadSafeTask;
 import com.elvovex.lib.gear.account.Account;
 
 /**
  * Sends the renamed account to the server; runs once the listener lets it continue.
  */
-class UsernameChangeAction extends ThreadSafeAction {
+class UsernameChangeAction extends ThreadSafeTask {
 
 	final UsernameCheckCallback parent;
 	
@@ -19,7 +19,7 @@ class UsernameChangeAction extends ThreadSafeAction {
 	@Override
 	public void doRun() {
 		// progress field
-		final TextField progress = TextField.create(Messages.getMessage("changingDOT[i18n]: changing..."));
+		final TextField progress = TextField.create(Messages.translate("changingDOT[i18n]: changing..."));
 		
 		// copy current account
 		Account account = (Account)Account.SERIALIZER.copy(parent.parent.panel.session.getServer().getLogin().getAccount());

@@ -5,12 +5,12 @@ import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.base.ui.Ui;
 import com.elvovex.lib.ui.control.TextField;
 import com.elvovex.lib.base.ui.widget.style.MessageType;
-import com.elvovex.lib.boot.schedule.ThreadSafeCompletion;
+import com.elvovex.lib.boot.render.task.ThreadSafeVoidCallback;
 
 /**
  * Applies a successful rename to the panel and notifies the admin context and listener.
  */
-class UsernameChangeCallback extends ThreadSafeCompletion {
+class UsernameChangeCallback extends ThreadSafeVoidCallback {
 
 	final UsernameChangeAction parent;
 	final TextField progress;
@@ -43,7 +43,7 @@ class UsernameChangeCallback extends ThreadSafeCompletion {
 		parent.parent.parent.panel.listener.setQuote(parent.parent.username);
 		
 		// success msg
-		Ui.message(MessageType.SUCCESS, Messages.getMessage("UsernameChanged[i18n]: Username Changed"), Messages.getMessage("UsernameChangedETC[i18n]: You have successfully changed your username and display name."));
+		Ui.message(MessageType.SUCCESS, Messages.translate("UsernameChanged[i18n]: Username Changed"), Messages.translate("UsernameChangedETC[i18n]: You have successfully changed your username and display name."));
 	}
 
 	@Override

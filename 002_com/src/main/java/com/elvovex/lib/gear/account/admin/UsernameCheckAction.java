@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.account.admin;
 
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.app.ui.dropdown.AbstractImageButtonListener;
-import com.elvovex.lib.ui.control.MultiLineEditor;
+import com.elvovex.lib.app.ui.dropdown.SingleLineEdit;
 import com.elvovex.lib.ui.control.TextField;
 
 /**
@@ -10,11 +10,11 @@ import com.elvovex.lib.ui.control.TextField;
  */
 class UsernameCheckAction extends AbstractImageButtonListener {
 
-	final MultiLineEditor usernameField;
+	final SingleLineEdit usernameField;
 	final AdminContext user;
 	final AccountPanel panel;
 	
-	UsernameCheckAction(AccountPanel p, MultiLineEditor e, AdminContext u) {
+	UsernameCheckAction(AccountPanel p, SingleLineEdit e, AdminContext u) {
 		panel = p;
 		usernameField = e;
 		user = u;
@@ -23,7 +23,7 @@ class UsernameCheckAction extends AbstractImageButtonListener {
 	@Override
 	public void onRelease() {
 		// The callback dismisses this field on every outcome.
-		final TextField progress = TextField.create(Messages.getMessage("checkingDOT[i18n]: checking..."));
+		final TextField progress = TextField.create(Messages.translate("checkingDOT[i18n]: checking..."));
 		String username = usernameField.getText().toString();
 		
 		// Needs setProfile to have run, or session is null.

@@ -4,7 +4,7 @@ import com.elvovex.lib.codec.LocalizedException;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.base.ui.Ui;
 import com.elvovex.lib.ui.control.TextField;
-import com.elvovex.lib.boot.schedule.ThreadSafeCallback;
+import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
 
 /**
  * Continues a username change only if the server reports the name free.
@@ -35,7 +35,7 @@ class UsernameCheckCallback extends ThreadSafeCallback {
 		// bail if taken
 		if (taken) {
 			// Nothing is changed when the name is taken.
-			Ui.alert(Messages.getMessage("Usernamealreadytaken[i18n]: Username is already taken."));
+			Ui.alert(Messages.translate("Usernamealreadytaken[i18n]: Username is already taken."));
 			return;
 		}
 		

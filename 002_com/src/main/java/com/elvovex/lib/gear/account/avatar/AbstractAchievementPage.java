@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.account.avatar;
 
-import com.elvovex.lib.gear.daemon.DaemonSession;
+import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.kit.gui.page.PageContext;
 import com.elvovex.lib.kit.gui.page.PageType;
 
@@ -19,7 +19,7 @@ public abstract class AbstractAchievementPage extends SessionPage {
   /**
    * Subclasses have to supply the context, session and settings.
    */
-  protected AbstractAchievementPage(PageContext context, DaemonSession session, PageSettings settings) {
+  protected AbstractAchievementPage(PageContext context, Session session, PageSettings settings) {
     super(context, session, settings);
   }
 

@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.account.avatar;
 
 import com.elvovex.lib.base.widget.module.Context;
 import com.elvovex.lib.base.widget.module.Kind;
-import com.elvovex.lib.gear.daemon.DaemonSession;
+import com.elvovex.lib.gear.daemon.Session;
 
 /**
  * Base type for download panels, reached through the shared FACTORY kind.
@@ -14,7 +14,7 @@ public abstract class AbstractDownloadPanel extends AbstractPanel {
      */
     public static final Kind FACTORY = new DownloadPanelType();
 
-	protected AbstractDownloadPanel(Context context, DaemonSession session, PanelState state) {
+	protected AbstractDownloadPanel(Context context, Session session, PanelState state) {
     	super(context, session, state);
 	}
 

@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.account.avatar;
 
 import com.elvovex.lib.base.widget.module.Context;
 import com.elvovex.lib.base.widget.module.Kind;
-import com.elvovex.lib.gear.daemon.DaemonSession;
+import com.elvovex.lib.gear.daemon.Session;
 
 /**
  * Base type for screenshot panels, created through FACTORY.
@@ -14,7 +14,7 @@ public abstract class AbstractScreenshotPanel extends AbstractPanel {
      */
     public static final Kind FACTORY = new ScreenshotPanelType();
 
-	protected AbstractScreenshotPanel(Context context, DaemonSession session, PanelState state) {
+	protected AbstractScreenshotPanel(Context context, Session session, PanelState state) {
     	super(context, session, state);
 	}    	
 

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.account.avatar;
 
-import com.elvovex.lib.gear.daemon.DaemonSession;
+import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.kit.gui.page.PageContext;
 import com.elvovex.lib.kit.gui.page.PageType;
 
@@ -16,7 +16,7 @@ public abstract class AbstractToggleScreen extends SessionPage {
   public static final PageType FACTORY = new ToggleScreenType();
   
   
-  protected AbstractToggleScreen(PageContext context, DaemonSession session, PageSettings settings) {
+  protected AbstractToggleScreen(PageContext context, Session session, PageSettings settings) {
     super(context, session, settings);
   }
 

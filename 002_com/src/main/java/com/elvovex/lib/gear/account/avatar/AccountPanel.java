@@ -1,6 +1,7 @@
 package com.elvovex.lib.gear.account.avatar;
 
-import com.elvovex.lib.gear.daemon.DaemonSession;
+import com.elvovex.lib.gear.profile.view.InventoryAction;
+import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.account.admin.ProfileEditorViewBase;
 import com.elvovex.lib.gear.account.admin.ProfilePageBase;
 import com.elvovex.lib.gear.service.profile.ui.ProfilePanel;
@@ -18,16 +19,16 @@ import com.elvovex.lib.kit.gui.page.DefaultContext;
 import com.elvovex.lib.kit.gui.page.PageContext;
 import com.elvovex.lib.kit.gui.view.MenuBar;
 import com.elvovex.lib.kit.gui.view.state.ButtonMode;
-import com.elvovex.lib.kit.gui.view.widget.Element;
-import com.elvovex.lib.ui.control.DirectionalPanel;
-import com.elvovex.lib.ui.control.IconButton;
-import com.elvovex.lib.ui.control.Label;
+import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.app.ui.dropdown.Slider3;
+import com.elvovex.lib.app.ui.dropdown.Handle;
+import com.elvovex.lib.app.ui.dropdown.TextLabel;
 import com.elvovex.lib.ui.control.TextFieldBase;
-import com.elvovex.lib.ui.pan.PaddedCheckBox;
+import com.elvovex.lib.scroll.FramedPanel;
 import com.elvovex.lib.ui.pan.ScrollBar;
-import com.elvovex.lib.ui.pan.SelectionGroup;
+import com.elvovex.lib.scroll.RadioGroup;
 import com.elvovex.lib.kit.gui.view.widget.layout.box.Box;
-import com.elvovex.lib.ui.menu.ToggleItem;
+import com.elvovex.lib.ui.buttons.Button;
 import com.elvovex.lib.text.Messages;
 
 /**
@@ -36,52 +37,52 @@ import com.elvovex.lib.text.Messages;
  */
 public class AccountPanel extends AccountPageBase {
 
-  private ToggleItem administration;
-  SelectionGroup menu;
+  private Button administration;
+  RadioGroup menu;
   
-  public AccountPanel(DaemonSession session, ProfileChangeListener listener) {
+  public AccountPanel(Session session, ProfileChangeListener listener) {
     this(DefaultContext.INSTANCE, session, listener);
   }
   
-  public AccountPanel(PageContext context, DaemonSession session, ProfileChangeListener listener) {
+  public AccountPanel(PageContext context, Session session, ProfileChangeListener listener) {
     super(context, session, listener);
     
     Box root = Layouts.box(2);
     
     // The number 8 is passed through to the selection group as given.
-    menu = new SelectionGroup(getStyle().selectionStyle(), 8);
+    menu = new RadioGroup(getStyle().selectionStyle(), 8);
     root.insert(menu);
     
     // account
     
     Box account = Layouts.box(4);
-    menu.addItem(Layouts.pad(account, 0, 0, 5, 0), Messages.getMessage("Account[i18n]: Account"));
+    menu.addItem(Layouts.pad(account, 0, 0, 5, 0), Messages.translate("Account[i18n]: Account"));
     
     Box avatar = Layouts.box(8);
     Box detail = Layouts.box(8);
     // Avatar and detail columns are separated by a 3 pixel gap.
-    account.insert(Layouts.row("-.-", new Element[] {avatar, Layouts.gap(3), detail}));
+    account.insert(Layouts.row("-.-", new Component[] {avatar, Layouts.gap(3), detail}));
     
     // profile
     ProfilePanel profilePage = new ProfilePanel((ProfilePageBase) createPage(ProfilePageBase.FACTORY), getSession().getAccounts().getCurrent().getAccount(), getSession().getAccounts().getCurrent().getProfile(), null);
-    avatar.insert(new PaddedCheckBox(getStyle().boxStyle(), Layouts.frame(profilePage)));
+    avatar.insert(new FramedPanel(getStyle().boxStyle(), Layouts.frame(profilePage)));
 
     // Draws a border as a reminder whenever the logged-in profile has no avatar.
-    Label change = new AvatarChooserButton(this, Messages.getMessage("ChooseAnAvatarDOT[i18n]: Choose an avatar..."));
+    TextLabel change = new AvatarChooserButton(this, Messages.translate("ChooseAnAvatarDOT[i18n]: Choose an avatar..."));
     change.setHorizontalAlignment(HorizontalAlign.CENTER);
     change.setVerticalAlignment(VerticalAlign.TOP);
     change.setBordered(false);
     
-    IconButton editProfileButton = new IconButton(getStyle().buttonStyle(), Messages.getMessage("Profile[i18n]: Profile") + "...");
+    Handle editProfileButton = new Handle(getStyle().buttonStyle(), Messages.translate("Profile[i18n]: Profile") + "...");
     editProfileButton.setMode(ButtonMode.ENABLED_HIGHLIGHTED);
     editProfileButton.setListener(new EditProfileAction(this, profilePage));
     // The edit button is attached to the label instead of being laid out on its own.
     change.attach(editProfileButton);
     
-    IconButton settingsButton = new IconButton(getStyle().buttonStyle(), Messages.getMessage("Settings[i18n]: Settings") + "...");
-    settingsButton.setListener(new ShowSettingsAction(this));
+    Handle settingsButton = new Handle(getStyle().buttonStyle(), Messages.translate("Settings[i18n]: Settings") + "...");
+    settingsButton.setListener(new InventoryAction(this));
     
-    avatar.add(new PaddedCheckBox(getStyle().boxStyle(), Layouts.column("..", Layouts.row("-.", Layouts.indent(Layouts.trim(Layouts.fill((new TextFieldBase(getStyle().labelStyle(), Messages.getMessage("EditTheProfile[i18n]: Edit the Profile") + ":")))), 8), Layouts.width(change, 120)), Layouts.row("-.", Layouts.indent(Layouts.trim(Layouts.fill((new TextFieldBase(getStyle().labelStyle(), Messages.getMessage("EditSettings[i18n]: Edit Settings") + ":")))), 8), Layouts.width(settingsButton, 120)))));
+    avatar.add(new FramedPanel(getStyle().boxStyle(), Layouts.column("..", Layouts.row("-.", Layouts.indent(Layouts.trim(Layouts.fill((new TextFieldBase(getStyle().labelStyle(), Messages.translate("EditTheProfile[i18n]: Edit the Profile") + ":")))), 8), Layouts.width(change, 120)), Layouts.row("-.", Layouts.indent(Layouts.trim(Layouts.fill((new TextFieldBase(getStyle().labelStyle(), Messages.translate("EditSettings[i18n]: Edit Settings") + ":")))), 8), Layouts.width(settingsButton, 120)))));
 
     UserView userView = new UserView((ProfileEditorViewBase) createPage(ProfileEditorViewBase.FACTORY));
     // Filled once here from the current settings, and not refreshed afterwards.
@@ -91,26 +92,26 @@ public class AccountPanel extends AccountPageBase {
     
     // products
     Box products = Layouts.box(4);
-    menu.addItem(Layouts.pad(products, 0, 0, 5, 0), Messages.getMessage("Products[i18n]: Products"));
+    menu.addItem(Layouts.pad(products, 0, 0, 5, 0), Messages.translate("Products[i18n]: Products"));
     
     Box inventory = Layouts.box(8);
     Box owned = Layouts.box(8);
     // Only the owned list scrolls; the inventory text beside it does not.
-    products.insert(Layouts.row("-.-", new Element[] {inventory, Layouts.gap(3), new ScrollBar(getStyle().scrollStyle(), owned)}));
+    products.insert(Layouts.row("-.-", new Component[] {inventory, Layouts.gap(3), new ScrollBar(getStyle().scrollStyle(), owned)}));
     
-    IconButton restoreButton = new IconButton(getStyle().buttonStyle(), Messages.getMessage("Restore[i18n]: Restore") + "...");
+    Handle restoreButton = new Handle(getStyle().buttonStyle(), Messages.translate("Restore[i18n]: Restore") + "...");
     restoreButton.setListener(new RestoreAction(this, owned));
-    IconButton invoiceButton = new IconButton(getStyle().buttonStyle(), Messages.getMessage("Invoices[i18n]: Invoices") + "...");
+    Handle invoiceButton = new Handle(getStyle().buttonStyle(), Messages.translate("Invoices[i18n]: Invoices") + "...");
     invoiceButton.setListener(new InvoicesAction(this, session));
     
-    inventory.insert(new PaddedCheckBox(getStyle().boxStyle(), 
+    inventory.insert(new FramedPanel(getStyle().boxStyle(), 
         Layouts.column("...-..",
-        new TextFieldBase(getStyle().labelStyle(), Messages.getMessage("OwnedProducts[i18n]: Owned Products")),
-        new DirectionalPanel(getStyle().separatorStyle(), Orientation.HORIZONTAL),
-        Layouts.fill(new TextFieldBase(getStyle().labelStyle(), Messages.getMessage("OwnedProductsInfoETC[i18n]: On the right-hand side is a list of all the products you own. The inventory is refreshed automatically every time you log in. Press the [Restore] button below if you need to restore purchases directly from your payment gateway if you believe a purchase wasn't correctly added due to e.g. a network problem or a crash."))),
+        new TextFieldBase(getStyle().labelStyle(), Messages.translate("OwnedProducts[i18n]: Owned Products")),
+        new Slider3(getStyle().separatorStyle(), Orientation.HORIZONTAL),
+        Layouts.fill(new TextFieldBase(getStyle().labelStyle(), Messages.translate("OwnedProductsInfoETC[i18n]: On the right-hand side is a list of all the products you own. The inventory is refreshed automatically every time you log in. Press the [Restore] button below if you need to restore purchases directly from your payment gateway if you believe a purchase wasn't correctly added due to e.g. a network problem or a crash."))),
         Layouts.filler(),
-        Layouts.row("-.", Layouts.indent(Layouts.fill(Layouts.trim((new TextFieldBase(getStyle().labelStyle(), Messages.getMessage("FixPurchases[i18n]: Fix Purchases") + ":")))), 8), Layouts.width(restoreButton, 140)),
-        Layouts.row("-.", Layouts.indent(Layouts.fill(Layouts.trim((new TextFieldBase(getStyle().labelStyle(), Messages.getMessage("ShowPurchases[i18n]: Show Purchases") + ":")))), 8), Layouts.width(invoiceButton, 140)))
+        Layouts.row("-.", Layouts.indent(Layouts.fill(Layouts.trim((new TextFieldBase(getStyle().labelStyle(), Messages.translate("FixPurchases[i18n]: Fix Purchases") + ":")))), 8), Layouts.width(restoreButton, 140)),
+        Layouts.row("-.", Layouts.indent(Layouts.fill(Layouts.trim((new TextFieldBase(getStyle().labelStyle(), Messages.translate("ShowPurchases[i18n]: Show Purchases") + ":")))), 8), Layouts.width(invoiceButton, 140)))
         ));
     
     // Must come after owned has been added to the layout; the restore callback calls it again
@@ -121,9 +122,9 @@ public class AccountPanel extends AccountPageBase {
     menu.setSelectedIndex(0);
     
     // user administration menu
-    administration = new ToggleItem(getStyle().menuStyle());
+    administration = new Button(getStyle().menuStyle());
     // The message lookup is applied twice, to the key and then to its result.
-    administration.setTitle(Messages.getMessage(Messages.getMessage("UserAdministration[i18n]: User Administration")));
+    administration.setTitle(Messages.translate(Messages.translate("UserAdministration[i18n]: User Administration")));
     administration.setContent(Layouts.fixed(root, 740, 390));
   }
   
@@ -141,7 +142,7 @@ public class AccountPanel extends AccountPageBase {
       // Keys that have no product, or products not owned, are skipped.
       if ((product != null) && (product.isOwned())) {
         ProductPanel panel = new ProductPanel((AbstractProductPage) createPage(AbstractProductPage.FACTORY), info, getSession());
-        container.add(new PaddedCheckBox(getStyle().boxStyle(), panel));
+        container.add(new FramedPanel(getStyle().boxStyle(), panel));
       }
     }
   }

@@ -1,9 +1,11 @@
 package com.elvovex.lib.gear.account.avatar;
 
+import com.elvovex.lib.gear.settings.EditorCore;
+import com.elvovex.lib.gear.settings.EditorDisplay;
 import com.elvovex.lib.kit.gui.page.PageRegistry;
 import com.elvovex.lib.kit.gui.page.ScreenPanel;
 
-public class AccountScreen extends AbstractAccountScreen {
+public class AccountScreen extends EditorDisplay {
 
   
   /**
@@ -32,7 +34,7 @@ public class AccountScreen extends AbstractAccountScreen {
 
   
   @Override
-  public AbstractAccountPage getAccount() {
+  public EditorCore getAccount() {
     return getPanel();
   }
   

@@ -1,5 +1,6 @@
 package com.elvovex.lib.gear.account.avatar;
 
+import com.elvovex.lib.gear.settings.AchievementPanel;
 import com.elvovex.lib.kit.gui.page.Page;
 import com.elvovex.lib.kit.gui.page.PageContext;
 
@@ -21,7 +22,7 @@ class AchievementPageBuilder extends AchievementPageProvider {
   public AbstractAchievementPage createPage(PageContext context) {
     // The holder is passed as null, but the page constructor reads holder.getImage(), so this path
     // throws.
-    return new AchievementUnlockedPage(context, null, null, null);
+    return new AchievementPanel(context, null, null, null);
   }
 
   

@@ -4,8 +4,8 @@ import com.elvovex.lib.animation.Frame;
 import com.elvovex.lib.animation.RasterAnimation;
 import com.elvovex.lib.base.graphics.drawable.Drawable;
 import com.elvovex.lib.render.decorator.EmptyDrawable;
-import com.elvovex.lib.render.decorator.ImageRegionDrawable;
-import com.elvovex.lib.render.decorator.OpacityDrawable;
+import com.elvovex.lib.display.decor.OffsetPanel;
+import com.elvovex.lib.display.decor.StrokeWrapper;
 import com.elvovex.lib.base.graphics.drawable.impl.PaddedDrawable;
 import com.elvovex.lib.base.graphics.drawable.impl.TiledDrawable;
 import com.elvovex.lib.a.e.text.KerningMode;
@@ -15,17 +15,17 @@ import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.base.ui.ElementFactory;
 import com.elvovex.lib.base.ui.context.Context;
 import com.elvovex.lib.base.ui.context.Contexts;
-import com.elvovex.lib.base.ui.element.core.Element;
-import com.elvovex.lib.a.b.a.a.a.layout.AlignedLayout;
+import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.ui.layout.AlignedPanel;
 import com.elvovex.lib.base.ui.element.core.container.layout.BoxLayout;
-import com.elvovex.lib.a.b.a.a.a.layout.MarginLayout2;
-import com.elvovex.lib.a.b.a.a.a.layout.MaxSizePanel;
+import com.elvovex.lib.ui.layout.BoxMarginLayout;
+import com.elvovex.lib.ui.layout.PaddedLayout;
 import com.elvovex.lib.base.ui.element.core.widget.ScreenInfo;
-import com.elvovex.lib.ui.control.IconButton;
+import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.ui.control.Label;
 import com.elvovex.lib.ui.control.TextLabel;
-import com.elvovex.lib.ui.pan.SelectionGroup;
-import com.elvovex.lib.app.cache.spi.StyleFactory;
+import com.elvovex.lib.scroll.RadioGroup;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.base.ui.style.property.Fill;
 import com.elvovex.lib.base.ui.style.property.Insets;
 import com.elvovex.lib.base.ui.style.property.Point;
@@ -37,7 +37,7 @@ import com.elvovex.lib.base.ui.style.skin.widget.list.ListItemStyle;
 import com.elvovex.lib.base.ui.style.skin.widget.list.ListStyle;
 import com.elvovex.lib.base.ui.toolkit.Toolkit2;
 import com.elvovex.lib.boot.platform.image.Image;
-import com.elvovex.lib.gear.daemon.DaemonSession;
+import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.service.account.check.AccountChecks;
 import com.elvovex.lib.gear.service.mapping.ChatMapper;
 import com.elvovex.lib.gear.social.chat.model.Chat;
@@ -54,7 +54,7 @@ public class AvatarChooser extends AbstractChooser {
 
     ChooserListener listener;
 
-    private MaxSizePanel header;
+    private PaddedLayout header;
 
     Drawable frame;
     TextRenderer labelFont;
@@ -65,9 +65,9 @@ public class AvatarChooser extends AbstractChooser {
 
     List avatars;
 
-    private AlignedLayout slot;
-    SelectionGroup avatarList;
-    private MarginLayout2 scrollPane;
+    private AlignedPanel slot;
+    RadioGroup avatarList;
+    private BoxMarginLayout scrollPane;
 
     TextLabel scroller;
     long lastTick, lastMoveTime, pressTime, releaseTime;
@@ -77,14 +77,14 @@ public class AvatarChooser extends AbstractChooser {
      */
     boolean wide = !isNarrow();
 
-    public AvatarChooser(DaemonSession session, ChatSource chatSource, BackgroundImages backgroundImages, HeaderImages headerImages, FrameImages frameImages, ButtonImages buttonImages) {
+    public AvatarChooser(Session session, ChatSource chatSource, BackgroundImages backgroundImages, HeaderImages headerImages, FrameImages frameImages, ButtonImages buttonImages) {
         this(Contexts.DEFAULT, session, chatSource, backgroundImages, headerImages, frameImages, buttonImages);
     }
 
-    public AvatarChooser(Context context, DaemonSession session, ChatSource chatSource, BackgroundImages backgroundImages, HeaderImages headerImages, FrameImages frameImages, ButtonImages buttonImages) {
+    public AvatarChooser(Context context, Session session, ChatSource chatSource, BackgroundImages backgroundImages, HeaderImages headerImages, FrameImages frameImages, ButtonImages buttonImages) {
         super(context, session, chatSource);
 
-        StyleFactory styles = (StyleFactory)Toolkit2.get();
+        ViewFactory styles = (ViewFactory)Toolkit2.get();
 
         // set up layout..
         BoxLayout rootLayout = ElementFactory.box(8);
@@ -120,11 +120,11 @@ public class AvatarChooser extends AbstractChooser {
         avatarAnimation.addFrame(new Frame(2*sampleTime, sampleTime, 0, 0, 2*avatarWidth, 0, avatarWidth, avatarHeight));
         avatarAnimation.addGap(3*sampleTime, sampleTime);
         // last frame as still image
-        ImageRegionDrawable avatarStaticImage = new ImageRegionDrawable(avatarImage, 2*avatarWidth, 0, avatarWidth, avatarHeight);
+        OffsetPanel avatarStaticImage = new OffsetPanel(avatarImage, 2*avatarWidth, 0, avatarWidth, avatarHeight);
 
         // set up UI..
 
-        IconButton upButton = new IconButton(new ButtonView(new ButtonContent(
+        Handle upButton = new Handle(new ButtonView(new ButtonContent(
             Insets.of(0, 0, 0, 0),
             Size.standard(),
             Fill.exact(),
@@ -132,12 +132,12 @@ public class AvatarChooser extends AbstractChooser {
             styles.getFont(),
             styles.getFont(),
             TextLayout.TEXT_L_VIEW_L,
-            -65536, Point.of(0, 0), new PaddedDrawable(new OpacityDrawable(avatarAnimation, -1), 0, 0, 17, 0),
-            -65536, Point.of(0, 0), new PaddedDrawable(new OpacityDrawable(avatarAnimation, -1), 0, 0, 17, 0),
-            -65536, Point.of(0, 0), new PaddedDrawable(new OpacityDrawable(avatarStaticImage, -31092), 0, 0, 17, 0),
-            -65536, Point.of(0, 0), new PaddedDrawable(new OpacityDrawable(avatarStaticImage, -31092), 0, 0, 17, 0),
-            -65536, Point.of(0, 1), new PaddedDrawable(new OpacityDrawable(avatarStaticImage, -1), 0, 0, 17, 0),
-            -65536, Point.of(0, 1), new PaddedDrawable(new OpacityDrawable(avatarStaticImage, -1), 0, 0, 17, 0),
+            -65536, Point.of(0, 0), new PaddedDrawable(new StrokeWrapper(avatarAnimation, -1), 0, 0, 17, 0),
+            -65536, Point.of(0, 0), new PaddedDrawable(new StrokeWrapper(avatarAnimation, -1), 0, 0, 17, 0),
+            -65536, Point.of(0, 0), new PaddedDrawable(new StrokeWrapper(avatarStaticImage, -31092), 0, 0, 17, 0),
+            -65536, Point.of(0, 0), new PaddedDrawable(new StrokeWrapper(avatarStaticImage, -31092), 0, 0, 17, 0),
+            -65536, Point.of(0, 1), new PaddedDrawable(new StrokeWrapper(avatarStaticImage, -1), 0, 0, 17, 0),
+            -65536, Point.of(0, 1), new PaddedDrawable(new StrokeWrapper(avatarStaticImage, -1), 0, 0, 17, 0),
             -65536, Point.of(0, 0),
             EmptyDrawable.EMPTY
         )));
@@ -165,7 +165,7 @@ public class AvatarChooser extends AbstractChooser {
         contentLayout.addFirst(ElementFactory.gap());
 
         // scroll left button..
-        IconButton scrollLeftButton = new IconButton(new ButtonView(new ButtonContent(
+        Handle scrollLeftButton = new Handle(new ButtonView(new ButtonContent(
             Insets.of(0, 0, 0, 0),
             Size.standard(),
             Fill.exact(),
@@ -173,24 +173,24 @@ public class AvatarChooser extends AbstractChooser {
             styles.getFont(),
             styles.getFont(),
             TextLayout.TEXT_L_VIEW_L,
-            -65536, Point.of(0, 0), new PaddedDrawable(new ImageRegionDrawable(buttonImage, 2*(3*width)+0*width, 0, width, height), 0, 0, 4, 0),
-            -65536, Point.of(0, 0), new PaddedDrawable(new ImageRegionDrawable(buttonImage, 2*(3*width)+0*width, 0, width, height), 0, 0, 4, 0),
-            -65536, Point.of(0, 0), new PaddedDrawable(new ImageRegionDrawable(buttonImage, 2*(3*width)+1*width, 0, width, height), 0, 0, 4, 0),
-            -65536, Point.of(0, 0), new PaddedDrawable(new ImageRegionDrawable(buttonImage, 2*(3*width)+1*width, 0, width, height), 0, 0, 4, 0),
-            -65536, Point.of(0, 1), new PaddedDrawable(new ImageRegionDrawable(buttonImage, 2*(3*width)+2*width, 0, width, height), 0, 0, 4, 0),
-            -65536, Point.of(0, 1), new PaddedDrawable(new ImageRegionDrawable(buttonImage, 2*(3*width)+2*width, 0, width, height), 0, 0, 4, 0),
+            -65536, Point.of(0, 0), new PaddedDrawable(new OffsetPanel(buttonImage, 2*(3*width)+0*width, 0, width, height), 0, 0, 4, 0),
+            -65536, Point.of(0, 0), new PaddedDrawable(new OffsetPanel(buttonImage, 2*(3*width)+0*width, 0, width, height), 0, 0, 4, 0),
+            -65536, Point.of(0, 0), new PaddedDrawable(new OffsetPanel(buttonImage, 2*(3*width)+1*width, 0, width, height), 0, 0, 4, 0),
+            -65536, Point.of(0, 0), new PaddedDrawable(new OffsetPanel(buttonImage, 2*(3*width)+1*width, 0, width, height), 0, 0, 4, 0),
+            -65536, Point.of(0, 1), new PaddedDrawable(new OffsetPanel(buttonImage, 2*(3*width)+2*width, 0, width, height), 0, 0, 4, 0),
+            -65536, Point.of(0, 1), new PaddedDrawable(new OffsetPanel(buttonImage, 2*(3*width)+2*width, 0, width, height), 0, 0, 4, 0),
             -65536, Point.of(0, 0),
             EmptyDrawable.EMPTY
         )));
         scrollLeftButton.addListener(new ScrollLeftButtonListener(this));
         ScrollLeftAction scrollLeftAction = new ScrollLeftAction(this, getContext().getRoot());
-        contentLayout.add(ElementFactory.row(new Element[]{
+        contentLayout.add(ElementFactory.row(new Component[]{
             ElementFactory.center(ElementFactory.pad(scrollLeftAction, 15, 0, 2, 0)),
             scrollLeftButton
         }));
 
         // scroll right button..
-        IconButton scrollRightButton = new IconButton(new ButtonView(new ButtonContent(
+        Handle scrollRightButton = new Handle(new ButtonView(new ButtonContent(
             Insets.of(0, 0, 0, 0),
             Size.standard(),
             Fill.exact(),
@@ -198,19 +198,19 @@ public class AvatarChooser extends AbstractChooser {
             styles.getFont(),
             styles.getFont(),
             TextLayout.TEXT_L_VIEW_L,
-            -65536, Point.of(0, 0), new PaddedDrawable(new ImageRegionDrawable(buttonImage, 1*(3*width)+0*width, 0, width, height), 0, 0, 4, 0),
-            -65536, Point.of(0, 0), new PaddedDrawable(new ImageRegionDrawable(buttonImage, 1*(3*width)+0*width, 0, width, height), 0, 0, 4, 0),
-            -65536, Point.of(0, 0), new PaddedDrawable(new ImageRegionDrawable(buttonImage, 1*(3*width)+1*width, 0, width, height), 0, 0, 4, 0),
-            -65536, Point.of(0, 0), new PaddedDrawable(new ImageRegionDrawable(buttonImage, 1*(3*width)+1*width, 0, width, height), 0, 0, 4, 0),
-            -65536, Point.of(0, 1), new PaddedDrawable(new ImageRegionDrawable(buttonImage, 1*(3*width)+2*width, 0, width, height), 0, 0, 4, 0),
-            -65536, Point.of(0, 1), new PaddedDrawable(new ImageRegionDrawable(buttonImage, 1*(3*width)+2*width, 0, width, height), 0, 0, 4, 0),
+            -65536, Point.of(0, 0), new PaddedDrawable(new OffsetPanel(buttonImage, 1*(3*width)+0*width, 0, width, height), 0, 0, 4, 0),
+            -65536, Point.of(0, 0), new PaddedDrawable(new OffsetPanel(buttonImage, 1*(3*width)+0*width, 0, width, height), 0, 0, 4, 0),
+            -65536, Point.of(0, 0), new PaddedDrawable(new OffsetPanel(buttonImage, 1*(3*width)+1*width, 0, width, height), 0, 0, 4, 0),
+            -65536, Point.of(0, 0), new PaddedDrawable(new OffsetPanel(buttonImage, 1*(3*width)+1*width, 0, width, height), 0, 0, 4, 0),
+            -65536, Point.of(0, 1), new PaddedDrawable(new OffsetPanel(buttonImage, 1*(3*width)+2*width, 0, width, height), 0, 0, 4, 0),
+            -65536, Point.of(0, 1), new PaddedDrawable(new OffsetPanel(buttonImage, 1*(3*width)+2*width, 0, width, height), 0, 0, 4, 0),
             -65536, Point.of(0, 0),
             EmptyDrawable.EMPTY
         )));
         scrollRightButton.addListener(new ScrollRightButtonListener(this, session));
 
         ScrollRightAction scrollRightAction = new ScrollRightAction(this, getContext().getRoot());
-        contentLayout.add(ElementFactory.row(new Element[]{
+        contentLayout.add(ElementFactory.row(new Component[]{
             ElementFactory.center(ElementFactory.pad(scrollRightAction, 15, 0, 2, 0)),
             scrollRightButton
         }));
@@ -219,7 +219,7 @@ public class AvatarChooser extends AbstractChooser {
         // the row holds two or three scroll controls.
         if (AccountChecks.isAllowed(getSession().getClient().getAccount())) {
             // scroll last button..
-            IconButton scrollEndButton = new IconButton(new ButtonView(new ButtonContent(
+            Handle scrollEndButton = new Handle(new ButtonView(new ButtonContent(
                 Insets.of(0, 0, 0, 0),
                 Size.standard(),
                 Fill.exact(),
@@ -227,31 +227,31 @@ public class AvatarChooser extends AbstractChooser {
                 styles.getFont(),
                 styles.getFont(),
                 TextLayout.TEXT_L_VIEW_L,
-                -65536, Point.of(0, 0), new PaddedDrawable(new ImageRegionDrawable(buttonImage, 3*(3*width)+0*width, 0, width, height), 0, 0, 4, 0),
-                -65536, Point.of(0, 0), new PaddedDrawable(new ImageRegionDrawable(buttonImage, 3*(3*width)+0*width, 0, width, height), 0, 0, 4, 0),
-                -65536, Point.of(0, 0), new PaddedDrawable(new ImageRegionDrawable(buttonImage, 3*(3*width)+1*width, 0, width, height), 0, 0, 4, 0),
-                -65536, Point.of(0, 0), new PaddedDrawable(new ImageRegionDrawable(buttonImage, 3*(3*width)+1*width, 0, width, height), 0, 0, 4, 0),
-                -65536, Point.of(0, 1), new PaddedDrawable(new ImageRegionDrawable(buttonImage, 3*(3*width)+2*width, 0, width, height), 0, 0, 4, 0),
-                -65536, Point.of(0, 1), new PaddedDrawable(new ImageRegionDrawable(buttonImage, 3*(3*width)+2*width, 0, width, height), 0, 0, 4, 0),
+                -65536, Point.of(0, 0), new PaddedDrawable(new OffsetPanel(buttonImage, 3*(3*width)+0*width, 0, width, height), 0, 0, 4, 0),
+                -65536, Point.of(0, 0), new PaddedDrawable(new OffsetPanel(buttonImage, 3*(3*width)+0*width, 0, width, height), 0, 0, 4, 0),
+                -65536, Point.of(0, 0), new PaddedDrawable(new OffsetPanel(buttonImage, 3*(3*width)+1*width, 0, width, height), 0, 0, 4, 0),
+                -65536, Point.of(0, 0), new PaddedDrawable(new OffsetPanel(buttonImage, 3*(3*width)+1*width, 0, width, height), 0, 0, 4, 0),
+                -65536, Point.of(0, 1), new PaddedDrawable(new OffsetPanel(buttonImage, 3*(3*width)+2*width, 0, width, height), 0, 0, 4, 0),
+                -65536, Point.of(0, 1), new PaddedDrawable(new OffsetPanel(buttonImage, 3*(3*width)+2*width, 0, width, height), 0, 0, 4, 0),
                 -65536, Point.of(0, 0),
                 EmptyDrawable.EMPTY
             )));
             scrollEndButton.addListener(new ScrollEndButtonListener(this));
 
             ScrollEndAction scrollEndAction = new ScrollEndAction(this, getContext().getRoot());
-            contentLayout.add(ElementFactory.row(new Element[]{
+            contentLayout.add(ElementFactory.row(new Component[]{
                 ElementFactory.center(ElementFactory.pad(scrollEndAction, 15, 0, 2, 0)),
                 scrollEndButton
             }));
         }
 
         // title with its button..
-        Label titleLabel = new Label(Messages.getMessage("YourAccountCOLChooseAnAvatarDOT[i18n]: Account: choose an avatar..."));
+        Label titleLabel = new Label(Messages.translate("YourAccountCOLChooseAnAvatarDOT[i18n]: Account: choose an avatar..."));
         titleLabel.setHorizontalAlignment(KerningMode.CENTER);
         titleLabel.setVerticalAlignment(VerticalAlignment.TOP);
         titleLabel.setPadding(10);
         titleLabel.setBordered(false);
-        IconButton removeAddButton = new ChooseAvatarButton(this, new ButtonView(new ButtonContent(
+        Handle removeAddButton = new ChooseAvatarButton(this, new ButtonView(new ButtonContent(
             Insets.of(0, 0, 0, 0),
             Size.standard(),
             Fill.exact(),
@@ -259,12 +259,12 @@ public class AvatarChooser extends AbstractChooser {
             styles.getFont(),
             styles.getFont(),
             TextLayout.TEXT_L_VIEW_L,
-            -65536, Point.of(0, 0), new PaddedDrawable(new ImageRegionDrawable(buttonImage, 0*(3*width)+0*width, 0, width, height), 0, 0, 4, 0),
-            -65536, Point.of(0, 0), new PaddedDrawable(new ImageRegionDrawable(buttonImage, 0*(3*width)+0*width, 0, width, height), 0, 0, 4, 0),
-            -65536, Point.of(0, 0), new PaddedDrawable(new ImageRegionDrawable(buttonImage, 0*(3*width)+1*width, 0, width, height), 0, 0, 4, 0),
-            -65536, Point.of(0, 0), new PaddedDrawable(new ImageRegionDrawable(buttonImage, 0*(3*width)+1*width, 0, width, height), 0, 0, 4, 0),
-            -65536, Point.of(0, 1), new PaddedDrawable(new ImageRegionDrawable(buttonImage, 0*(3*width)+2*width, 0, width, height), 0, 0, 4, 0),
-            -65536, Point.of(0, 1), new PaddedDrawable(new ImageRegionDrawable(buttonImage, 0*(3*width)+2*width, 0, width, height), 0, 0, 4, 0),
+            -65536, Point.of(0, 0), new PaddedDrawable(new OffsetPanel(buttonImage, 0*(3*width)+0*width, 0, width, height), 0, 0, 4, 0),
+            -65536, Point.of(0, 0), new PaddedDrawable(new OffsetPanel(buttonImage, 0*(3*width)+0*width, 0, width, height), 0, 0, 4, 0),
+            -65536, Point.of(0, 0), new PaddedDrawable(new OffsetPanel(buttonImage, 0*(3*width)+1*width, 0, width, height), 0, 0, 4, 0),
+            -65536, Point.of(0, 0), new PaddedDrawable(new OffsetPanel(buttonImage, 0*(3*width)+1*width, 0, width, height), 0, 0, 4, 0),
+            -65536, Point.of(0, 1), new PaddedDrawable(new OffsetPanel(buttonImage, 0*(3*width)+2*width, 0, width, height), 0, 0, 4, 0),
+            -65536, Point.of(0, 1), new PaddedDrawable(new OffsetPanel(buttonImage, 0*(3*width)+2*width, 0, width, height), 0, 0, 4, 0),
             -65536, Point.of(0, 0),
             EmptyDrawable.EMPTY
         )), titleLabel);
@@ -291,7 +291,7 @@ public class AvatarChooser extends AbstractChooser {
                 Insets.of(10, 10, 6, 0),
                 Size.of(140, 28),
                 Fill.of(3),
-                ((StyleFactory)Toolkit2.get()).getColors(),
+                ((ViewFactory)Toolkit2.get()).getColors(),
                 styles.getFont(),
                 TextLayout.TEXT_L_VIEW_L,
                 -1325400065, Point.of(0, 0), new TiledDrawable(headerImage, 0*slotWidth, 0*slotWidth+textWidth, 0*slotWidth+textHeight, 1*slotWidth, 0, borderWidth, borderHeight, slotHeight, true, true),
@@ -322,7 +322,7 @@ public class AvatarChooser extends AbstractChooser {
     }
 
     @Override
-    public Element getHeader() {
+    public Component getHeader() {
         return header;
     }
 
@@ -357,13 +357,13 @@ public class AvatarChooser extends AbstractChooser {
         avatarList.clear();
         if (avatars.size() == 1) {
             // A single view is shown directly, with no list or scroll pane.
-            slot.setContent((Element)avatars.get(0));
+            slot.setContent((Component)avatars.get(0));
         } else {
             // fill in avatars..
             for (int i = 0; i < avatars.size(); i++) {
                 // Each list label comes from the chat's toString; every entry must be a ChatView
                 // or the cast fails.
-                avatarList.add((Element)avatars.get(i), ((ChatView)avatars.get(i)).getChat().toString());
+                avatarList.add((Component)avatars.get(i), ((ChatView)avatars.get(i)).getChat().toString());
             }
             // select the last entry
             avatarList.setSelected(avatarList.getCount() - 1);

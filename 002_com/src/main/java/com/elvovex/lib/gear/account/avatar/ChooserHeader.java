@@ -1,14 +1,14 @@
 package com.elvovex.lib.gear.account.avatar;
 
 import com.elvovex.lib.base.graphics.text.Placement;
-import com.elvovex.lib.a.b.a.a.a.layout.MaxSizePanel;
+import com.elvovex.lib.ui.layout.PaddedLayout;
 import com.elvovex.lib.base.ui.toolkit.display.surface.content.Content;
 import com.elvovex.lib.boot.platform.graphics.DoubleBuffer;
 
 /**
  * Header panel that paints the chooser's tiled frame and title behind its content.
  */
-class ChooserHeader extends MaxSizePanel {
+class ChooserHeader extends PaddedLayout {
 
     final AvatarChooser chooser;
 

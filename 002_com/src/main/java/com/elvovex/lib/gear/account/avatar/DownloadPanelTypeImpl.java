@@ -1,5 +1,6 @@
 package com.elvovex.lib.gear.account.avatar;
 
+import com.elvovex.lib.gear.settings.DownloadPanel;
 import com.elvovex.lib.base.widget.module.Context;
 import com.elvovex.lib.base.widget.module.Panel;
 

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.account.avatar;
 
-import com.elvovex.lib.boot.draw.ScalableImage;
+import com.elvovex.lib.boot.tile.ScaleSettings;
 
 /**
  * Utility class to hold one image.
@@ -12,16 +12,16 @@ public class IconHolder {
 		throw new RuntimeException("Default icon not available.");
 	}
 	
-	public IconHolder(ScalableImage icon) {
+	public IconHolder(ScaleSettings icon) {
 		this.icon = icon;
 	}
 	
-	private ScalableImage icon;
+	private ScaleSettings icon;
 
 	/**
 	 * Returns the icon given to the constructor, which may be null.
 	 */
-	public ScalableImage getIcon() {
+	public ScaleSettings getIcon() {
 		return icon;
 	}
     

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.account.avatar;
 
 import com.elvovex.lib.boot.schedule.Action;
-import com.elvovex.lib.boot.schedule.Completion;
+import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.gear.account.admin.ProfileEditorForm;
 import com.elvovex.lib.gear.service.profile.ui.ProfilePanel;
 import com.elvovex.lib.gear.service.store.ui.CostConfirmDialog;
@@ -32,10 +32,10 @@ class NameChangeHandler implements ProfileEditorForm {
         action.run();
       } else {
         // ask to confirm the cost first
-        CostConfirmDialog.show(TextMarkup.parse(Messages.getMessage("NameAlterCostInfoETC[i18n]: You need to spend coins in order to {TINT:ff11beff}change your name{/TINT}. Please confirm if you would like to continue.")), panel.getSession().getStore().getCost(), new NameAlterConfirm(this, action));
+        CostConfirmDialog.show(TextMarkup.parse(Messages.translate("NameAlterCostInfoETC[i18n]: You need to spend coins in order to {TINT:ff11beff}change your name{/TINT}. Please confirm if you would like to continue.")), panel.getSession().getStore().getCost(), new NameAlterConfirm(this, action));
       }
     } else {
-      Layouts.alert(Messages.getMessage("Notloggedin[i18n]: Not logged in."));
+      Layouts.alert(Messages.translate("Notloggedin[i18n]: Not logged in."));
     }
   }
 
@@ -43,7 +43,7 @@ class NameChangeHandler implements ProfileEditorForm {
   public void setCountry(String country) {
     // A country change reloads the product list, forcing the reload with true; completion is
     // ignored.
-    panel.getSession().getStore().getProducts().refresh(Completion.NO_OP, true); 
+    panel.getSession().getStore().getProducts().refresh(VoidCallback.NO_OP, true); 
   }
 
   @Override

@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.account.avatar;
 import com.elvovex.lib.base.graphics.shape.Drawable;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.base.time.clock.Clock;
-import com.elvovex.lib.ui.control.IconButton;
+import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.base.widget.toolkit.peer.content.item.ButtonContent;
 import com.elvovex.lib.boot.core.AppHost;
 import com.elvovex.lib.boot.screenshot.TimeSource;
@@ -13,7 +13,7 @@ import com.elvovex.lib.gear.event.plan.listing.PlanList;
 /**
  * Button that updates the count, plan icon and countdown only while the panel shows its icon.
  */
-class PlanCountdownView extends IconButton {
+class PlanCountdownView extends Handle {
 
 	PlanCountdownView(SchedulePanel panel, ButtonContent icon) {
 		super(icon);
@@ -64,7 +64,7 @@ class PlanCountdownView extends IconButton {
 	    			// The announcement fires while the countdown text is null, that is on entering
 	    			// the window.
 	    			String name = next.getTime().toString();
-					panel.getSession().getUi().getWindow().showMessage(Channel.MAIN, "{ICON:ref::plan:} " + Messages.format("XwillstartinlessthanYminutesDOT[i18n]: \"{0}\" will start in less than {1} minutes.", name, 5));
+					panel.getSession().getUi().getWindow().showMessage(Channel.MAIN, "{ICON:ref::plan:} " + Messages.translateFormat("XwillstartinlessthanYminutesDOT[i18n]: \"{0}\" will start in less than {1} minutes.", name, 5));
     			}
 	        	// Example: 125,000 ms gives 125 s, shown as T-2:05.
 	        	long seconds = millis / 1000;

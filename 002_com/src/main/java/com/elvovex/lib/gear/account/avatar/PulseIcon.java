@@ -2,18 +2,18 @@ package com.elvovex.lib.gear.account.avatar;
 
 import com.elvovex.lib.base.graphics.paint.AnimatedIcon;
 import com.elvovex.lib.boot.core.draw.Graphics;
-import com.elvovex.lib.boot.draw.ScalableImage;
+import com.elvovex.lib.boot.tile.ScaleSettings;
 
 /**
  * Fixed 38 by 38 icon whose alpha switches each half time unit.
  */
 class PulseIcon extends AnimatedIcon {
 	
-	PulseIcon(ScalableImage theme) {
+	PulseIcon(ScaleSettings theme) {
 		this.theme = theme;
 	}
 	
-	final ScalableImage theme;
+	final ScaleSettings theme;
 
 	@Override
 	public int getWidth() {

@@ -6,20 +6,20 @@ import com.elvovex.lib.base.graphics.paint.Backdrop;
 import com.elvovex.lib.base.graphics.paint.TextPainter;
 import com.elvovex.lib.base.graphics.paint.decorator.DrawableSlot;
 import com.elvovex.lib.render.decorator.EmptyDrawable;
-import com.elvovex.lib.render.decorator.ImageRegionDrawable;
+import com.elvovex.lib.display.decor.OffsetPanel;
 import com.elvovex.lib.base.graphics.paint.decorator.PaddedDrawable;
 import com.elvovex.lib.base.graphics.paint.decorator.ScaledDrawable;
-import com.elvovex.lib.render.decorator.SizedDrawable;
+import com.elvovex.lib.display.decor.FixedSizeIcon;
 import com.elvovex.lib.base.graphics.paint.decorator.TextLabel;
 import com.elvovex.lib.base.graphics.shape.Drawable;
 import com.elvovex.lib.base.widget.Utils;
-import com.elvovex.lib.base.widget.element.node.Element;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.base.widget.element.node.container.layout.Layout;
-import com.elvovex.lib.a.b.a.a.a.layout.MaxSizePanel;
-import com.elvovex.lib.ui.control.IconButton;
+import com.elvovex.lib.ui.layout.PaddedLayout;
+import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.base.widget.module.Context;
 import com.elvovex.lib.base.widget.module.Defaults;
-import com.elvovex.lib.app.cache.spi.StyleFactory;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.base.widget.style.document.block.view.ButtonLabel;
 import com.elvovex.lib.base.widget.style.document.block.view.ButtonLabelStyle;
 import com.elvovex.lib.base.widget.style.metrics.Dimensions;
@@ -28,8 +28,8 @@ import com.elvovex.lib.base.widget.style.metrics.Lengths;
 import com.elvovex.lib.base.widget.style.metrics.Placement;
 import com.elvovex.lib.base.widget.style.metrics.Points;
 import com.elvovex.lib.base.widget.toolkit.Toolkit2;
-import com.elvovex.lib.boot.draw.ScalableImage;
-import com.elvovex.lib.gear.daemon.DaemonSession;
+import com.elvovex.lib.boot.tile.ScaleSettings;
+import com.elvovex.lib.gear.daemon.Session;
 
 /**
  * Displays a counter and a countdown to the next scheduled plan.
@@ -39,7 +39,7 @@ public class SchedulePanel extends AbstractToggleScreen {
 
 	//***// constructors: setup //***//
 
-	public SchedulePanel(DaemonSession session, PanelState state, ScheduleSettings settings) {
+	public SchedulePanel(Session session, PanelState state, ScheduleSettings settings) {
 		this(Defaults.DEFAULT_CONTEXT, session, state, settings);
 	}
 	
@@ -47,10 +47,10 @@ public class SchedulePanel extends AbstractToggleScreen {
 	 * Builds the schedule button, which shows a count, a plan icon slot and a T-minus countdown
 	 * over the icon frames.
 	 */
-	public SchedulePanel(Context context, DaemonSession session, PanelState state, ScheduleSettings settings) {
+	public SchedulePanel(Context context, Session session, PanelState state, ScheduleSettings settings) {
 		super(context, session, state);
 		
-		final StyleFactory styles = (StyleFactory) Toolkit2.getInstance(); 
+		final ViewFactory styles = (ViewFactory) Toolkit2.getInstance(); 
 		
 		final Layout layout2 = Utils.createGrid(8);
 		view = new SchedulePanelView(this, getContext().getHost());
@@ -59,7 +59,7 @@ public class SchedulePanel extends AbstractToggleScreen {
 		view.setChild(layout2);
 
 		// schedule/plan countdown icons grid
-		final ScalableImage image = settings.getImage();
+		final ScaleSettings image = settings.getImage();
 		// Same background region layout as the screenshot panel.
 		backdrop = new ScaledDrawable(image, 0, 12, 46, 59, 0, 46, false);
 		// Square 38 by 38 frames from x = 59, so frame 2 starts at 59 + 76 = 135.
@@ -78,22 +78,22 @@ public class SchedulePanel extends AbstractToggleScreen {
 		planIcon = TextPainter.createSlot();
 		pulseIcon = new PulseIcon(image);
 		// Overlay size is 38 + 10 + 11 = 59 wide by 38 + 0 + 8 = 46 high.
-		SizedDrawable icon = TextPainter.sized(TextPainter.group(new Drawable[] {
+		FixedSizeIcon icon = TextPainter.sized(TextPainter.group(new Drawable[] {
 			TextPainter.expand(TextPainter.place(countLabel, padding + 1, offset, paddingH + 2, 0)),
 			TextPainter.clip(TextPainter.place(planIcon, padding, 0, paddingH, 0)),
 			TextPainter.expand(TextPainter.place(countdownLabel, padding + 0, offset, paddingH + 28, 0))
 		}), imageIconWidth + padding + offset, imageIconHeight + paddingH + offsetH);
 	    // PlanCountdownView refreshes the labels and icon slot each update.
-	    IconButton screenshot = new PlanCountdownView(this, new ButtonLabel(
+	    Handle screenshot = new PlanCountdownView(this, new ButtonLabel(
 	    	new ButtonLabelStyle(Insets.of(0, 0, 0, 0),	Dimensions.of(46, 46), Lengths.of(0), 
 	    	styles.getPrimaryImage(), styles.largeFont(), styles.largeFont(), Placement.TEXT_C_VIEW_L, 
     		// add mappings for different states
-    		0xFFD8D8D8, Points.of(0, 0),	new PaddedDrawable(new ImageRegionDrawable(image, 59 + imageIconWidth * 0, 0, imageIconWidth, imageIconHeight), padding, offset, paddingH, offsetH),
-	    	0xFFD8D8D8, Points.of(0, 0), new PaddedDrawable(new ImageRegionDrawable(image, 59 + imageIconWidth * 0, 0, imageIconWidth, imageIconHeight), padding, offset, paddingH, offsetH),
-	    	0xFFD8D8D8, Points.of(0, 0), new PaddedDrawable(new ImageRegionDrawable(image, 59 + imageIconWidth * 1, 0, imageIconWidth, imageIconHeight), padding, offset, paddingH, offsetH),
-	    	0xFFD8D8D8, Points.of(0, 0), new PaddedDrawable(new ImageRegionDrawable(image, 59 + imageIconWidth * 1, 0, imageIconWidth, imageIconHeight), padding, offset, paddingH, offsetH),
-	    	0xFFD8D8D8, Points.of(0, 1), new PaddedDrawable(new ImageRegionDrawable(image, 59 + imageIconWidth * 2, 0, imageIconWidth, imageIconHeight), padding, offset, paddingH, offsetH),
-	    	0xFFD8D8D8, Points.of(0, 1), new PaddedDrawable(new ImageRegionDrawable(image, 59 + imageIconWidth * 2, 0, imageIconWidth, imageIconHeight), padding, offset, paddingH, offsetH),
+    		0xFFD8D8D8, Points.of(0, 0),	new PaddedDrawable(new OffsetPanel(image, 59 + imageIconWidth * 0, 0, imageIconWidth, imageIconHeight), padding, offset, paddingH, offsetH),
+	    	0xFFD8D8D8, Points.of(0, 0), new PaddedDrawable(new OffsetPanel(image, 59 + imageIconWidth * 0, 0, imageIconWidth, imageIconHeight), padding, offset, paddingH, offsetH),
+	    	0xFFD8D8D8, Points.of(0, 0), new PaddedDrawable(new OffsetPanel(image, 59 + imageIconWidth * 1, 0, imageIconWidth, imageIconHeight), padding, offset, paddingH, offsetH),
+	    	0xFFD8D8D8, Points.of(0, 0), new PaddedDrawable(new OffsetPanel(image, 59 + imageIconWidth * 1, 0, imageIconWidth, imageIconHeight), padding, offset, paddingH, offsetH),
+	    	0xFFD8D8D8, Points.of(0, 1), new PaddedDrawable(new OffsetPanel(image, 59 + imageIconWidth * 2, 0, imageIconWidth, imageIconHeight), padding, offset, paddingH, offsetH),
+	    	0xFFD8D8D8, Points.of(0, 1), new PaddedDrawable(new OffsetPanel(image, 59 + imageIconWidth * 2, 0, imageIconWidth, imageIconHeight), padding, offset, paddingH, offsetH),
 	    	0xFF606060, Points.of(0, 0), EmptyDrawable.EMPTY
 	    	)));
 	    // The overlay group sits on top of the state frames.
@@ -102,7 +102,7 @@ public class SchedulePanel extends AbstractToggleScreen {
 	    layout2.add(screenshot);
 	}
 	
-	private MaxSizePanel view;
+	private PaddedLayout view;
 	
 	/******** properties ********/
 	
@@ -120,7 +120,7 @@ public class SchedulePanel extends AbstractToggleScreen {
 	boolean paused;
 	
 	@Override
-	public Element getView() {
+	public Component getView() {
 		return view;
 	}
 	

@@ -1,14 +1,14 @@
 package com.elvovex.lib.gear.account.avatar;
 
-import com.elvovex.lib.a.b.a.a.a.layout.MaxSizePanel;
+import com.elvovex.lib.ui.layout.PaddedLayout;
 import com.elvovex.lib.base.widget.toolkit.peer.screen.host.Host;
 import com.elvovex.lib.boot.screenshot.TimeSource;
-import com.elvovex.lib.boot.screenshot.TimedSource;
+import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 
 /**
  * Shows the toolbar countdown while logged in and not paused.
  */
-class SchedulePanelView extends MaxSizePanel {
+class SchedulePanelView extends PaddedLayout {
 
 	SchedulePanelView(SchedulePanel panel, Host host) {
 		super(host);
@@ -38,7 +38,7 @@ class SchedulePanelView extends MaxSizePanel {
 	}
 
 	@Override
-	public void paint(TimedSource graphics) {
+	public void paint(Renderer graphics) {
 		// The backdrop is drawn under the children.
 		int width = getWidth(); 
 		int height = getHeight();

@@ -5,7 +5,7 @@ import com.elvovex.lib.base.time.clock.Clock;
 import com.elvovex.lib.base.widget.Utils;
 import com.elvovex.lib.app.ui.dropdown.AbstractImageButtonListener;
 import com.elvovex.lib.boot.core.AppHost;
-import com.elvovex.lib.boot.screenshot.Screenshots;
+import com.elvovex.lib.boot.control.tool.layout.display.ScreenCapture;
 import com.elvovex.lib.gear.state.GameContext;
 
 /**
@@ -31,10 +31,10 @@ class ScreenshotAction extends AbstractImageButtonListener {
 	        // A timestamp in the name keeps repeated shots apart, though two in one clock tick
 	        // would share a name.
 	        final String target = "screenshot-" + Clock.getInstance().getTimestamp() + ".png";
-			Screenshots.saveScreenshot(panel.getSession().getClient().getArchive().getFile(target));
+			ScreenCapture.saveScreenshot(panel.getSession().getClient().getArchive().getFile(target));
 			// The message and the item reward run only after the save returns without an
 			// exception.
-			panel.getSession().getUi().getWindow().showMessage(Messages.getMessage("ScreenshotTaken[i18n]: Screenshot Taken"));
+			panel.getSession().getUi().getWindow().showMessage(Messages.translate("ScreenshotTaken[i18n]: Screenshot Taken"));
 			
 			// collect the item
 			GameContext.getStore().add(AppHost.getInstance().createItem(settings.getName()));

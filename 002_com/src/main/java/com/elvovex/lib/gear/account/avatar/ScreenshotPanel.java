@@ -1,17 +1,17 @@
 package com.elvovex.lib.gear.account.avatar;
 
 import com.elvovex.lib.render.decorator.EmptyDrawable;
-import com.elvovex.lib.render.decorator.ImageRegionDrawable;
+import com.elvovex.lib.display.decor.OffsetPanel;
 import com.elvovex.lib.base.graphics.paint.decorator.PaddedDrawable;
 import com.elvovex.lib.base.graphics.paint.decorator.ScaledDrawable;
 import com.elvovex.lib.base.widget.Utils;
-import com.elvovex.lib.base.widget.element.node.Element;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.base.widget.element.node.container.layout.Layout;
-import com.elvovex.lib.a.b.a.a.a.layout.MaxSizePanel;
-import com.elvovex.lib.ui.control.IconButton;
+import com.elvovex.lib.ui.layout.PaddedLayout;
+import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.base.widget.module.Context;
 import com.elvovex.lib.base.widget.module.Defaults;
-import com.elvovex.lib.app.cache.spi.StyleFactory;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.base.widget.style.document.block.view.ButtonLabel;
 import com.elvovex.lib.base.widget.style.document.block.view.ButtonLabelStyle;
 import com.elvovex.lib.base.widget.style.metrics.Dimensions;
@@ -20,8 +20,8 @@ import com.elvovex.lib.base.widget.style.metrics.Lengths;
 import com.elvovex.lib.base.widget.style.metrics.Placement;
 import com.elvovex.lib.base.widget.style.metrics.Points;
 import com.elvovex.lib.base.widget.toolkit.Toolkit2;
-import com.elvovex.lib.boot.draw.ScalableImage;
-import com.elvovex.lib.gear.daemon.DaemonSession;
+import com.elvovex.lib.boot.tile.ScaleSettings;
+import com.elvovex.lib.gear.daemon.Session;
 
 /**
  * Displays a button that takes a screenshot.
@@ -31,18 +31,18 @@ public class ScreenshotPanel extends AbstractScreenshotPanel {
 
 	//***// constructors: setup //***//
 
-	public ScreenshotPanel(DaemonSession session, ScreenshotSettings settings) {
+	public ScreenshotPanel(Session session, ScreenshotSettings settings) {
 		// Uses the default context; settings must be non-null.
 		this(Defaults.DEFAULT_CONTEXT, session, settings);
 	}
 	
-	public ScreenshotPanel(Context context, DaemonSession session, ScreenshotSettings settings) {
+	public ScreenshotPanel(Context context, Session session, ScreenshotSettings settings) {
 		// No panel state is passed for screenshot panels.
 		super(context, session, null);
 		
-		final StyleFactory styles = (StyleFactory) Toolkit2.getInstance(); 
+		final ViewFactory styles = (ViewFactory) Toolkit2.getInstance(); 
 		
-		final ScalableImage image = settings.getImage();
+		final ScaleSettings image = settings.getImage();
 		// Background taken from the image region left of the icon strip, which starts at x = 59.
 		final ScaledDrawable canvas = new ScaledDrawable(image, 0, 12, 46, 59, 0, 46, false);
 		final Layout layout2 = Utils.createGrid(8);
@@ -60,16 +60,16 @@ public class ScreenshotPanel extends AbstractScreenshotPanel {
 		final int offsetH = 11;
 	    // Six state mappings: two use frame 0, two frame 1, two frame 2 with a one-pixel downward
 	    // shift; the last entry is a grey disabled state with no icon.
-	    IconButton screenshot = new IconButton(new ButtonLabel(
+	    Handle screenshot = new Handle(new ButtonLabel(
 	    	new ButtonLabelStyle(Insets.of(0, 0, 0, 0),	Dimensions.of(46, 46), Lengths.of(0), 
 	    	styles.getPrimaryImage(), styles.largeFont(), styles.largeFont(), Placement.TEXT_C_VIEW_L, 
     		// add mappings for different states
-    		0xFFD8D8D8, Points.of(0, 0),	new PaddedDrawable(new ImageRegionDrawable(image, 59 + imageIconWidth * 0, 0, imageIconWidth, imageIconHeight), padding, offset, paddingH, offsetH),
-	    	0xFFD8D8D8, Points.of(0, 0), new PaddedDrawable(new ImageRegionDrawable(image, 59 + imageIconWidth * 0, 0, imageIconWidth, imageIconHeight), padding, offset, paddingH, offsetH),
-	    	0xFFD8D8D8, Points.of(0, 0), new PaddedDrawable(new ImageRegionDrawable(image, 59 + imageIconWidth * 1, 0, imageIconWidth, imageIconHeight), padding, offset, paddingH, offsetH),
-	    	0xFFD8D8D8, Points.of(0, 0), new PaddedDrawable(new ImageRegionDrawable(image, 59 + imageIconWidth * 1, 0, imageIconWidth, imageIconHeight), padding, offset, paddingH, offsetH),
-	    	0xFFD8D8D8, Points.of(0, 1), new PaddedDrawable(new ImageRegionDrawable(image, 59 + imageIconWidth * 2, 0, imageIconWidth, imageIconHeight), padding, offset, paddingH, offsetH),
-	    	0xFFD8D8D8, Points.of(0, 1), new PaddedDrawable(new ImageRegionDrawable(image, 59 + imageIconWidth * 2, 0, imageIconWidth, imageIconHeight), padding, offset, paddingH, offsetH),
+    		0xFFD8D8D8, Points.of(0, 0),	new PaddedDrawable(new OffsetPanel(image, 59 + imageIconWidth * 0, 0, imageIconWidth, imageIconHeight), padding, offset, paddingH, offsetH),
+	    	0xFFD8D8D8, Points.of(0, 0), new PaddedDrawable(new OffsetPanel(image, 59 + imageIconWidth * 0, 0, imageIconWidth, imageIconHeight), padding, offset, paddingH, offsetH),
+	    	0xFFD8D8D8, Points.of(0, 0), new PaddedDrawable(new OffsetPanel(image, 59 + imageIconWidth * 1, 0, imageIconWidth, imageIconHeight), padding, offset, paddingH, offsetH),
+	    	0xFFD8D8D8, Points.of(0, 0), new PaddedDrawable(new OffsetPanel(image, 59 + imageIconWidth * 1, 0, imageIconWidth, imageIconHeight), padding, offset, paddingH, offsetH),
+	    	0xFFD8D8D8, Points.of(0, 1), new PaddedDrawable(new OffsetPanel(image, 59 + imageIconWidth * 2, 0, imageIconWidth, imageIconHeight), padding, offset, paddingH, offsetH),
+	    	0xFFD8D8D8, Points.of(0, 1), new PaddedDrawable(new OffsetPanel(image, 59 + imageIconWidth * 2, 0, imageIconWidth, imageIconHeight), padding, offset, paddingH, offsetH),
 	    	0xFF606060, Points.of(0, 0), EmptyDrawable.EMPTY
 	    	)));
 	    // A click saves a screenshot and adds the settings item to the store.
@@ -77,14 +77,14 @@ public class ScreenshotPanel extends AbstractScreenshotPanel {
 	    layout2.add(screenshot);
 	}
 	
-	private MaxSizePanel view;
+	private PaddedLayout view;
 	
 	/******** properties ********/
 	
 	boolean recording;
 	
 	@Override
-	public Element getView() {
+	public Component getView() {
 		return view;
 	}
 

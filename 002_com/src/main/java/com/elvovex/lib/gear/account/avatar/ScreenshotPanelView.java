@@ -1,15 +1,15 @@
 package com.elvovex.lib.gear.account.avatar;
 
 import com.elvovex.lib.base.graphics.paint.Backdrop;
-import com.elvovex.lib.a.b.a.a.a.layout.MaxSizePanel;
+import com.elvovex.lib.ui.layout.PaddedLayout;
 import com.elvovex.lib.base.widget.toolkit.peer.screen.host.Host;
 import com.elvovex.lib.boot.screenshot.TimeSource;
-import com.elvovex.lib.boot.screenshot.TimedSource;
+import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 
 /**
  * Paints the canvas behind its children and syncs the recording flag with the toolbar.
  */
-class ScreenshotPanelView extends MaxSizePanel {
+class ScreenshotPanelView extends PaddedLayout {
 
 	ScreenshotPanelView(ScreenshotPanel panel, Host host, Backdrop canvas) {
 		super(host);
@@ -43,7 +43,7 @@ class ScreenshotPanelView extends MaxSizePanel {
 	}
 
 	@Override
-	public void paint(TimedSource graphics) {
+	public void paint(Renderer graphics) {
 		// The canvas is painted before the children so it stays beneath them.
 		int width = getWidth(); 
 		int height = getHeight();

@@ -1,13 +1,13 @@
 package com.elvovex.lib.gear.chat.view;
 
 import com.elvovex.lib.base.gui.look.core.control.input.TextFieldLook;
-import com.elvovex.lib.ui.control.SingleLineEditor;
+import com.elvovex.lib.app.ui.dropdown.SingleLineEdit;
 
 /**
  * Chat input box. Enter sends the text rather than adding a new line, and the character limit is
  * set by the caller.
  */
-class ChatInputBox extends SingleLineEditor {
+class ChatInputBox extends SingleLineEdit {
     
     final ChatPanel chat;
     

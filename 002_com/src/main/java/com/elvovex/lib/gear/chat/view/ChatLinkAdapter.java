@@ -1,8 +1,8 @@
 package com.elvovex.lib.gear.chat.view;
 
-import com.elvovex.lib.ui.control.BaseLinkListener;
+import com.elvovex.lib.app.ui.dropdown.AbstractLogSink;
 
-class ChatLinkAdapter extends BaseLinkListener {
+class ChatLinkAdapter extends AbstractLogSink {
     
     final ChatPanel chat;
     
@@ -12,7 +12,7 @@ class ChatLinkAdapter extends BaseLinkListener {
     
     @Override
     public void handleOther(String link) {
-        // Links other than the ones BaseLinkListener handles itself go to the message listener.
+        // Links other than the ones AbstractLogSink handles itself go to the message listener.
         // This needs setMessageListener to have been called.
         chat.messageListener.onLink(link);
     }

@@ -1,5 +1,7 @@
 package com.elvovex.lib.gear.chat.view;
 
+import com.elvovex.lib.gear.chat.ui2.DisabledAwareButton;
+import com.elvovex.lib.gear.chat.ui.ChatPanel2;
 import com.elvovex.lib.base.gui.Layouts;
 import com.elvovex.lib.base.gui.mvc.ViewInfos;
 import com.elvovex.lib.base.gui.skin.Skin;
@@ -8,28 +10,28 @@ import com.elvovex.lib.base.gui.skin.geom.Insets;
 import com.elvovex.lib.base.gui.skin.style.control.input.TextAreaSpec;
 import com.elvovex.lib.base.gui.skin.style.control.input.TextAreaStyle;
 import com.elvovex.lib.base.gui.skin.style.control.input.TextFieldStyle;
-import com.elvovex.lib.base.gui.widget.core.Element;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.base.gui.widget.core.control.input.LinkTextArea;
-import com.elvovex.lib.ui.control.SingleLineEditor;
+import com.elvovex.lib.app.ui.dropdown.SingleLineEdit;
 import com.elvovex.lib.base.gui.widget.core.control.pane.ScrollPane;
 import com.elvovex.lib.base.gui.widget.core.layout.panel.BorderPanel;
 import com.elvovex.lib.base.io.chars.CharSource;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.text.StringUtils;
+import com.elvovex.lib.text.StringUtil2;
 import com.elvovex.lib.base.text.codec.TextBuffer;
 import com.elvovex.lib.base.text.codec.TextEncoder;
 import com.elvovex.lib.text.glyph.TextMarkup;
-import com.elvovex.lib.text.glyph.TextTransform;
+import com.elvovex.lib.a.h.c.markup.TextTransform;
 import com.elvovex.lib.boot.app.AppHost;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.gear.social.chat.ChatMessage;
 import com.elvovex.lib.gear.social.chat.JoinMessage;
 import com.elvovex.lib.gear.social.chat.LeaveMessage;
 import com.elvovex.lib.gear.social.chat.StatMessage;
 import com.elvovex.lib.gear.social.theme.ChatTheme;
 import com.elvovex.lib.gear.social.theme.ChatThemes;
-import com.elvovex.lib.gear.account.AccountMapper;
-import com.elvovex.lib.gear.account.ObjectId;
+import com.elvovex.lib.gear.account.Resolver;
+import com.elvovex.lib.gear.account.UserId;
 
 /**
  * Renders chat messages as markup lines in a TextBuffer, trims the buffer to maxLines and keeps
@@ -45,8 +47,8 @@ public class ChatPanel extends ChatWidget {
     private TextBuffer textBuffer;
     private TextEncoder textEncoder;
     private ChatTheme theme;
-    AccountMapper nameResolver;
-    ObjectId localUser;
+    Resolver nameResolver;
+    UserId localUser;
     private int maxLines;
 
     boolean needsScroll;
@@ -86,7 +88,7 @@ public class ChatPanel extends ChatWidget {
         ownTint = "{TINT:" + Integer.toHexString(0xFFEBEBC0) + "}"; // light yellow
         highUserTint = "{TINT:" + Integer.toHexString(0xFFFF9060) + "}"; // orange
         highOwnTint = "{TINT:" + Integer.toHexString(0xFFFFA880) + "}"; // light orange
-        // Null means no /tint colour is set. ChatCommandHandler relies on this to leave outgoing
+        // Null means no /tint colour is set. ChatPanel2 relies on this to leave outgoing
         // text unchanged.
         colorPrefix = null;
 
@@ -119,7 +121,7 @@ public class ChatPanel extends ChatWidget {
         chatArea.setLinkListener(new ChatLinkAdapter(this));
 
         // add scroll pane for the chat area
-        scrollPane = new ChatScrollPane(this, getSkin().getScrollLook(), chatArea);
+        scrollPane = new DisabledAwareButton(this, getSkin().getScrollLook(), chatArea);
         view.addCenter(scrollPane);
 
         // --- build footer: a single line text box
@@ -128,10 +130,10 @@ public class ChatPanel extends ChatWidget {
         TextFieldStyle layout = (TextFieldStyle) getSkin().getTextFieldLook();
         layout.prepare();
 
-        SingleLineEditor text = new ChatInputBox(this, layout, 256);
-        text.setText(Messages.getMessage("Typehere[i18n]: Type here") + "...");
+        SingleLineEdit text = new ChatInputBox(this, layout, 256);
+        text.setText(Messages.translate("Typehere[i18n]: Type here") + "...");
 
-        ChatCommandHandler listener = new ChatCommandHandler(this, text);
+        ChatPanel2 listener = new ChatPanel2(this, text);
         text.setListener(listener);
 
         // add to view with padding
@@ -139,7 +141,7 @@ public class ChatPanel extends ChatWidget {
     }
 
     @Override
-    public Element getComponent() {
+    public Component getComponent() {
         return view;
     }
 
@@ -151,12 +153,12 @@ public class ChatPanel extends ChatWidget {
     }
 
     @Override
-    public void setAccountMapper(AccountMapper nameResolver) {
+    public void setAccountMapper(Resolver nameResolver) {
         this.nameResolver = nameResolver;
     }
 
     @Override
-    public void setLocalUser(ObjectId localUser) {
+    public void setLocalUser(UserId localUser) {
         this.localUser = localUser;
     }
 
@@ -190,8 +192,8 @@ public class ChatPanel extends ChatWidget {
 
             } else {
                 // special events?
-                encoded = Messages.getMessage(message.getText());
-                ObjectId sender = message.getSender();
+                encoded = Messages.translate(message.getText());
+                UserId sender = message.getSender();
                 // Join and leave texts are only rewritten for senders the mapper accepts. For
                 // other senders the localized message text is shown as is.
                 if (nameResolver.accepts(sender)) {
@@ -244,7 +246,7 @@ public class ChatPanel extends ChatWidget {
 
                 // Names are cut to 15 characters and escaped so that a name cannot inject markup.
                 String name =
-                    TextMarkup.escape(StringUtils.abbreviate(nameResolver.mapName(sender, message.getSenderName()),
+                    TextMarkup.escape(StringUtil2.abbreviate(nameResolver.mapName(sender, message.getSenderName()),
                         15));
                 // make sure we properly display the message regardless of name direction
                 String line;

@@ -9,7 +9,7 @@ import com.elvovex.lib.gear.social.chat.ChatPriority;
 import com.elvovex.lib.gear.social.chat.JoinMessage;
 import com.elvovex.lib.gear.social.chat.LeaveMessage;
 import com.elvovex.lib.gear.chat.ChatConnection;
-import com.elvovex.lib.gear.account.AccountMapper;
+import com.elvovex.lib.gear.account.Resolver;
 
 /**
  * Implementation of the chat.
@@ -17,7 +17,7 @@ import com.elvovex.lib.gear.account.AccountMapper;
 public class ChatView extends Presenter {
 
     private ChatConnection chat;
-    private AccountMapper options;
+    private Resolver options;
     ChatStatusListener listener;
 	/**
 	 * Starts at Integer.MIN_VALUE so the first refresh with a listener always reports a count, as
@@ -33,7 +33,7 @@ public class ChatView extends Presenter {
         this((ChatWidget) Presenter.REGISTRY.create(ChatWidget.factory), chat);
     }
 	
-    public ChatView(ChatConnection chat, AccountMapper options) {
+    public ChatView(ChatConnection chat, Resolver options) {
         this((ChatWidget) Presenter.REGISTRY.create(ChatWidget.factory), chat, options);
     }
 
@@ -42,7 +42,7 @@ public class ChatView extends Presenter {
     }
     
 	public ChatView(ChatWidget panel, ChatConnection chat) {
-        this(panel, chat, AccountMapper.IDENTITY);
+        this(panel, chat, Resolver.IDENTITY);
     }
 	
     /**
@@ -50,7 +50,7 @@ public class ChatView extends Presenter {
      * message is added, and setChat runs last so setLocalUser reaches a panel that is already
      * wired.
      */
-    public ChatView(ChatWidget panel, ChatConnection chat, AccountMapper options) {
+    public ChatView(ChatWidget panel, ChatConnection chat, Resolver options) {
     	super(panel);
         getPanel().setMaxLines(64);
 
@@ -115,7 +115,7 @@ public class ChatView extends Presenter {
         setChat((ChatConnection) null);
     }
     
-    public void setAccountMapper(AccountMapper options) {
+    public void setAccountMapper(Resolver options) {
         this.options = options;
 
         getPanel().setAccountMapper(options);

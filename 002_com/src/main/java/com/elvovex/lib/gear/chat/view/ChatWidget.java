@@ -4,8 +4,8 @@ import com.elvovex.lib.base.gui.mvc.View;
 import com.elvovex.lib.base.gui.mvc.ViewInfo;
 import com.elvovex.lib.base.gui.mvc.ViewType;
 import com.elvovex.lib.gear.social.chat.ChatMessage;
-import com.elvovex.lib.gear.account.AccountMapper;
-import com.elvovex.lib.gear.account.ObjectId;
+import com.elvovex.lib.gear.account.Resolver;
+import com.elvovex.lib.gear.account.UserId;
 
 /**
  * View contract for a chat display. ChatView sets the line cap, listener, mapper and local user,
@@ -26,9 +26,9 @@ public abstract class ChatWidget extends View {
 	public abstract void addMessage(ChatMessage message);
 	public abstract void setMessageListener(ChatMessageListener listener);
 	/** Set a mapper for resolving names against object ids. */
-	public abstract void setAccountMapper(AccountMapper nameResolver);
+	public abstract void setAccountMapper(Resolver nameResolver);
 	/** Set the local user id that will be added in a special tint. */
-	public abstract void setLocalUser(ObjectId localUser);
+	public abstract void setLocalUser(UserId localUser);
 	/** Set the maximum number of lines to show. */
 	public abstract void setMaxLines(int maxLines);
 }

@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.coins.promo;
 import com.elvovex.lib.core.ui.module.Controller;
 import com.elvovex.lib.core.ui.module.ModelBase;
 import com.elvovex.lib.core.ui.module.ModelController;
-import com.elvovex.lib.gear.daemon.DaemonSession;
+import com.elvovex.lib.gear.daemon.Session;
 
 /**
  * The promo code generator controller.
@@ -25,7 +25,7 @@ public class RedeemController extends ModelController {
 
 	// convenience operation
 
-	public static void show(DaemonSession session) {
+	public static void show(Session session) {
 		// The session must be set before open so the plan list is filled when the window shows.
 		RedeemController panel = new RedeemController();
 		panel.setSession(session);
@@ -37,7 +37,7 @@ public class RedeemController extends ModelController {
 		return (PromoGenerateModule)super.getModel();
 	}
 
-	public void setSession(DaemonSession session) {
+	public void setSession(Session session) {
 		getGenerateModel().setSession(session);
 	}
 

@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.coins.promo;
 import com.elvovex.lib.core.ui.module.Context;
 import com.elvovex.lib.core.ui.module.ModuleBase;
 import com.elvovex.lib.core.ui.module.ModuleType;
-import com.elvovex.lib.gear.daemon.DaemonSession;
+import com.elvovex.lib.gear.daemon.Session;
 
 /**
  * The redeem promotional code module.
@@ -22,6 +22,6 @@ public abstract class RedeemModule extends ModuleBase {
 
 	// functionality
 	
-	public abstract void setSession(DaemonSession session);
+	public abstract void setSession(Session session);
 	
 }

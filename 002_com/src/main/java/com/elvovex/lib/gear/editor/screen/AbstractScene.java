@@ -1,8 +1,8 @@
 package com.elvovex.lib.gear.editor.screen;
 
-import com.elvovex.lib.core.gui.widget.base.Element;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.core.gui.widget.base.container.layout.Group;
-import com.elvovex.lib.ui.pan.TextPanel;
+import com.elvovex.lib.scroll.TextItem;
 import com.elvovex.lib.gear.state.DefaultState;
 import com.elvovex.lib.gear.state.GameContext;
 
@@ -22,7 +22,7 @@ public abstract class AbstractScene extends DefaultState {
 		return config;
 		}
 	
-	protected abstract void buildScreen(Group root, TextPanel panel);
+	protected abstract void buildScreen(Group root, TextItem panel);
 	
 	@Override
 	public void onShow() {
@@ -41,10 +41,10 @@ public abstract class AbstractScene extends DefaultState {
 	 * instead.
 	 */
 	@Override
-	public final Element createScreen() {
+	public final Component createScreen() {
 		// create basic scene window
 		Group root = new Group(32);
-		TextPanel panel = new TextPanel(root);
+		TextItem panel = new TextItem(root);
 		
 		buildScreen(root, panel);
 

@@ -3,14 +3,14 @@ package com.elvovex.lib.gear.editor.screen;
 import com.elvovex.lib.boot.host.AppHost;
 import com.elvovex.lib.boot.host.device.PlatformType;
 import com.elvovex.lib.boot.draw.Paintable;
-import com.elvovex.lib.boot.screenshot.TimedSource;
+import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 import com.elvovex.lib.codec.LocalizedException;
 import com.elvovex.lib.kit.data.config.Config;
 import com.elvovex.lib.ui.transition.Animation;
 import com.elvovex.lib.animation.AnimationPresets;
 import com.elvovex.lib.kit.gfx.color.Colors;
 import com.elvovex.lib.a.e.text.KerningMode;
-import com.elvovex.lib.app.cache.spi.StyleFactory;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.kit.ui.widget.base.container.layout.Panel;
 
 /**
@@ -33,12 +33,12 @@ class BackgroundPanel extends Panel {
 	private int gradientHeight;
 	private Animation animation;
 	
-	final StyleFactory context;
+	final ViewFactory context;
 	final Config resources;
 	final boolean useGradient;
 	final ItemListScreen screen;
 
-	BackgroundPanel(ItemListScreen screen, int spacing, StyleFactory context, Config resources, boolean useGradient) {
+	BackgroundPanel(ItemListScreen screen, int spacing, ViewFactory context, Config resources, boolean useGradient) {
 		super(spacing);
 		this.screen = screen;
 		this.context = context;
@@ -70,7 +70,7 @@ class BackgroundPanel extends Panel {
 	}
 	
 	@Override
-	public void draw(TimedSource canvas) {
+	public void draw(Renderer canvas) {
 		int w = this.getWidth();
 		int h = this.getHeight();
 		

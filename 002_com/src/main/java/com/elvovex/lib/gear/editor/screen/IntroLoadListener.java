@@ -1,28 +1,28 @@
 package com.elvovex.lib.gear.editor.screen;
 
 import com.elvovex.lib.boot.host.AppHost;
-import com.elvovex.lib.boot.audio.Audio;
-import com.elvovex.lib.boot.draw.ScalableImage;
-import com.elvovex.lib.boot.schedule.ThreadSafeCompletion;
+import com.elvovex.lib.boot.display.audio.Audio;
+import com.elvovex.lib.boot.tile.ScaleSettings;
+import com.elvovex.lib.boot.render.task.ThreadSafeVoidCallback;
 import com.elvovex.lib.codec.Holder;
 import com.elvovex.lib.codec.LocalizedException;
 import com.elvovex.lib.animation.Frame;
 import com.elvovex.lib.animation.RasterAnimation;
-import com.elvovex.lib.render.decorator.ImageRegionDrawable;
+import com.elvovex.lib.display.decor.OffsetPanel;
 import com.elvovex.lib.core.gui.Gui;
 
 /**
  * Sets up the intro once its image and music are loaded.
  */
-class IntroLoadListener extends ThreadSafeCompletion {
+class IntroLoadListener extends ThreadSafeVoidCallback {
 
-	final Holder<ScalableImage> imageAsset;
+	final Holder<ScaleSettings> imageAsset;
 	final Holder<Audio> musicAsset;
-	final Holder<ScalableImage> backgroundAsset;
+	final Holder<ScaleSettings> backgroundAsset;
 	final Holder<Audio> backgroundMusicAsset;
 	final IntroScene scene;
 
-	IntroLoadListener(IntroScene scene, Holder<ScalableImage> imageAsset, Holder<Audio> musicAsset, Holder<ScalableImage> backgroundAsset, Holder<Audio> backgroundMusicAsset) {
+	IntroLoadListener(IntroScene scene, Holder<ScaleSettings> imageAsset, Holder<Audio> musicAsset, Holder<ScaleSettings> backgroundAsset, Holder<Audio> backgroundMusicAsset) {
 		this.scene = scene;
 		this.imageAsset = imageAsset;
 		this.musicAsset = musicAsset;
@@ -84,7 +84,7 @@ class IntroLoadListener extends ThreadSafeCompletion {
 		}
 
 		// show loader with background
-		this.scene.loadingOverlay.setDrawable(new ImageRegionDrawable(this.backgroundAsset.value, 0, 0, 512, 384));
+		this.scene.loadingOverlay.setDrawable(new OffsetPanel(this.backgroundAsset.value, 0, 0, 512, 384));
 		this.scene.guiRoot.setOnlyChild(Gui.asElement(this.scene.stage));
 		
 		// play introduction music

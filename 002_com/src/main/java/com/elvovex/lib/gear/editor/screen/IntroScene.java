@@ -1,16 +1,18 @@
 package com.elvovex.lib.gear.editor.screen;
 
+import com.elvovex.lib.gear.app.GameCenterLoginCallback;
+import com.elvovex.lib.gear.app.AutoLoginCallback;
 import com.elvovex.lib.boot.host.AppHost;
-import com.elvovex.lib.boot.audio.Audio;
-import com.elvovex.lib.boot.draw.ScalableImage;
+import com.elvovex.lib.boot.display.audio.Audio;
+import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.boot.host.draw.ScreenOverlay;
 import com.elvovex.lib.boot.host.file.Directory;
 import com.elvovex.lib.boot.host.file.ReadableFile;
 import com.elvovex.lib.boot.host.file.StorableFile;
 import com.elvovex.lib.boot.host.system.Brand;
 import com.elvovex.lib.boot.host.system.Platform;
-import com.elvovex.lib.boot.log.Log;
-import com.elvovex.lib.boot.schedule.Completion;
+import com.elvovex.lib.boot.logging.Log;
+import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.codec.BatchLoader;
 import com.elvovex.lib.codec.Holder;
 import com.elvovex.lib.ui.transition.ColorAnimation;
@@ -21,23 +23,23 @@ import com.elvovex.lib.core.graphics.paint.TextPainter;
 import com.elvovex.lib.render.decorator.ColorDrawable;
 import com.elvovex.lib.core.graphics.space.compass.Direction;
 import com.elvovex.lib.a.e.text.KerningMode;
-import com.elvovex.lib.font.bitmap.ScaledTextRenderer;
+import com.elvovex.lib.a.e.text.ScaledTextRenderer;
 import com.elvovex.lib.core.gui.Gui;
 import com.elvovex.lib.app.cache.spi.Theme;
 import com.elvovex.lib.core.gui.theme.font.Fonts;
-import com.elvovex.lib.document.view.TextStyle;
-import com.elvovex.lib.document.view.TextView;
-import com.elvovex.lib.core.gui.widget.base.Element;
+import com.elvovex.lib.advice.AdviceViewStyle;
+import com.elvovex.lib.advice.TextRenderer2;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.core.gui.widget.base.container.layout.Group;
 import com.elvovex.lib.core.gui.widget.base.container.layout.RootLayout;
-import com.elvovex.lib.a.b.a.a.a.layout.SizedLayout;
-import com.elvovex.lib.a.b.a.a.a.layout.TransitionLayout;
+import com.elvovex.lib.ui.layout.DrawablePanel;
+import com.elvovex.lib.ui.layout.CrossFadeView;
 import com.elvovex.lib.ui.control.TextFieldBase;
 import com.elvovex.lib.core.gui.widget.style.Expansion;
 import com.elvovex.lib.core.gui.widget.style.Visibility;
 import com.elvovex.lib.geom.grid.Point;
 import com.elvovex.lib.gear.daemon.NotifyDaemon;
-import com.elvovex.lib.gear.state.BaseState;
+import com.elvovex.lib.gear.app.AbstractState;
 import com.elvovex.lib.gear.state.GameContext;
 import com.elvovex.lib.gear.state.LoadCallback;
 import com.elvovex.lib.gear.app.daemon.state.RedirectState;
@@ -48,7 +50,7 @@ import com.elvovex.lib.gear.app.daemon.state.RedirectState;
  */
 public abstract class IntroScene extends ChainedScene {
 
-	protected IntroScene(BaseState parent, Point[] positions) {
+	protected IntroScene(AbstractState parent, Point[] positions) {
 		super(parent);
 		this.positions = positions;
 		// nextCheckTime and startTime begin at Long.MAX_VALUE, so onUpdate does nothing until
@@ -59,13 +61,13 @@ public abstract class IntroScene extends ChainedScene {
 		this.startTime = Long.MAX_VALUE;
 	}
 	
-	ScalableImage introImage;
+	ScaleSettings introImage;
 	Audio introMusic;
-	ScalableImage backgroundImage;
+	ScaleSettings backgroundImage;
 	Audio backgroundMusic;
-	TransitionLayout guiRoot;
-	SizedLayout stage;
-	SizedLayout loadingOverlay;
+	CrossFadeView guiRoot;
+	DrawablePanel stage;
+	DrawablePanel loadingOverlay;
 	
 	Point[] positions;
 	boolean loadStarted;
@@ -73,16 +75,16 @@ public abstract class IntroScene extends ChainedScene {
 	long nextCheckTime;
 	private long startTime;
 	
-	Element root;
+	Component root;
 	TextFieldBase logo;
 	
 	@Override
-	public final Element createScreen() {
+	public final Component createScreen() {
 		RootLayout rootLayout = Gui.createRoot();
 		
 		this.stage = Gui.createSizedLayout();
 		this.loadingOverlay = new ProgressRenderer(this);
-		this.guiRoot = new TransitionLayout();
+		this.guiRoot = new CrossFadeView();
 		this.guiRoot.setTransition(new ParallelEffect(new SlideTransition(0.4, Direction.NORTH), new ReverseEffect(new ColorAnimation(0.4, 0xFF000000))));
 		
 		rootLayout.addExpanded(Gui.createFiller(), Expansion.EXP);
@@ -100,7 +102,7 @@ public abstract class IntroScene extends ChainedScene {
 		overlay.add(Gui.fromDrawable(new ColorDrawable(0xFF404040)));
 		
 		// logo
-		this.logo = new TextFieldBase(new TextView(new TextStyle(Fonts.defaultFont(), new ScaledTextRenderer(TextPainter.getDefault(), 5F), 0xFF000000, KerningMode.CENTRED, KerningMode.POPULAR_OPPOSITE)));
+		this.logo = new TextFieldBase(new TextRenderer2(new AdviceViewStyle(Fonts.defaultFont(), new ScaledTextRenderer(TextPainter.getDefault(), 5F), 0xFF000000, KerningMode.CENTRED, KerningMode.POPULAR_OPPOSITE)));
 		overlay.add(Gui.centered(Gui.sized(logo, 512, 54)));
 		
 		// clear the renderer overlay
@@ -111,11 +113,11 @@ public abstract class IntroScene extends ChainedScene {
 		
 		// load resources
 		final BatchLoader loader = new BatchLoader();
-		final Holder<ScalableImage> imageAsset = (loadAsync ? loader.loadStoredBytes(AppHost.getFiles().getAsset("scn_init.png")) : new Holder<ScalableImage>());
+		final Holder<ScaleSettings> imageAsset = (loadAsync ? loader.loadStoredBytes(AppHost.getFiles().getAsset("scn_init.png")) : new Holder<ScaleSettings>());
 		final Holder<Audio> musicAsset = (loadAsync ? loader.loadAssetBytesAsync(AppHost.getFiles().getAsset("scn_init.mp3")) : new Holder<Audio>());
 		// The background image is loaded on every platform; ProgressRenderer draws only once it is
 		// set.
-		final Holder<ScalableImage> backgroundAsset = loader.loadStoredBytes(AppHost.getFiles().resolveFile("scn_init.png", true));
+		final Holder<ScaleSettings> backgroundAsset = loader.loadStoredBytes(AppHost.getFiles().resolveFile("scn_init.png", true));
 		final Holder<Audio> backgroundMusicAsset = loader.loadAssetBytesAsync(AppHost.getFiles().resolveFile("scn_init.mp3", true));
 		loader.start(new IntroLoadListener(this, imageAsset, musicAsset, backgroundAsset, backgroundMusicAsset));
 		
@@ -152,7 +154,7 @@ public abstract class IntroScene extends ChainedScene {
 				// show loading gear after a bit
 				if (startTime == Long.MAX_VALUE) {
 					startTime = AppHost.getEnvironment().getTime();
-					this.guiRoot.setChild((Element) Gui.centered(Gui.sized(Gui.asElement(this.loadingOverlay), 512, 384)));
+					this.guiRoot.setChild((Component) Gui.centered(Gui.sized(Gui.asElement(this.loadingOverlay), 512, 384)));
 					// backgroundMusic is set in IntroLoadListener.onDone before nextCheckTime can
 					// pass, but it may be null if resolving the audio returned nothing.
 					this.backgroundMusic.play();
@@ -205,12 +207,12 @@ public abstract class IntroScene extends ChainedScene {
 		// login
 		if (GameContext.getCurrent().getSettings().isAutoLogin()) {
 			// auto-login
-			Completion openCallback = loader.createCallback();
-			GameContext.getCurrent().getUi().login(new AutoLoginListener(this, openCallback), GameContext.getCurrent());
+			VoidCallback openCallback = loader.createCallback();
+			GameContext.getCurrent().getUi().login(new AutoLoginCallback(this, openCallback), GameContext.getCurrent());
 		} else if ((AppHost.getDevice().getVendor() != null) && (AppHost.getDevice().getVendor().getBrand() == Brand.APPLE)) {
 			// otherwise, try logging into Game Center on Apple devices
-			Completion callback = loader.createCallback();
-			GameContext.getCurrent().getUi().loginPlatform(new GameCenterLoginListener(this, callback), GameContext.getCurrent(), false);
+			VoidCallback callback = loader.createCallback();
+			GameContext.getCurrent().getUi().loginPlatform(new GameCenterLoginCallback(this, callback), GameContext.getCurrent(), false);
 		}
 		
 		// load theme

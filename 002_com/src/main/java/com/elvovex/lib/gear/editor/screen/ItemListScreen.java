@@ -1,7 +1,8 @@
 package com.elvovex.lib.gear.editor.screen;
 
+import com.elvovex.lib.gear.ware.award.ui.AwardCell;
 import com.elvovex.lib.boot.host.AppHost;
-import com.elvovex.lib.boot.draw.ScalableImage;
+import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.gear.state.ItemList;
 import com.elvovex.lib.gear.state.ListItem;
 import com.elvovex.lib.kit.data.config.Config;
@@ -13,7 +14,7 @@ import com.elvovex.lib.kit.gfx.image.patch.ThreePatchImage;
 import com.elvovex.lib.kit.gfx.media.axis.Direction;
 import com.elvovex.lib.kit.gfx.media.axis.Orientation;
 import com.elvovex.lib.kit.ui.Layouts;
-import com.elvovex.lib.app.cache.spi.StyleFactory;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.kit.ui.style.param.Border;
 import com.elvovex.lib.kit.ui.style.param.ContentLayout;
 import com.elvovex.lib.kit.ui.style.param.Gap;
@@ -24,11 +25,11 @@ import com.elvovex.lib.kit.ui.style.skin.widget.button.IconButtonStyle;
 import com.elvovex.lib.kit.ui.style.skin.widget.pane.PaneDesign;
 import com.elvovex.lib.kit.ui.style.skin.widget.pane.PaneStyle;
 import com.elvovex.lib.kit.ui.toolkit.Toolkit2;
-import com.elvovex.lib.kit.ui.widget.base.Element;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.kit.ui.widget.base.container.layout.ColumnLayout;
 import com.elvovex.lib.kit.ui.widget.base.container.layout.Panel;
-import com.elvovex.lib.a.b.a.a.a.layout.TransitionLayout;
-import com.elvovex.lib.ui.control.IconButton;
+import com.elvovex.lib.ui.layout.CrossFadeView;
+import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.ui.pan.PaddedToggle;
 import com.elvovex.lib.ui.pan.ScrollBar;
 
@@ -39,9 +40,9 @@ import com.elvovex.lib.ui.pan.ScrollBar;
 public abstract class ItemListScreen extends MusicScreenBase {
 	
 	// layouts and backgrounds
-	private TransitionLayout listLayout;
+	private CrossFadeView listLayout;
 	Drawable listBackground;
-	private TransitionLayout controlsLayout;
+	private CrossFadeView controlsLayout;
 	private Drawable controlsBackground;
 
 	// constructors
@@ -59,7 +60,7 @@ public abstract class ItemListScreen extends MusicScreenBase {
 	@Override
 	protected final Panel buildView() {
 		Config resources = this.getState().getConfig();
-		StyleFactory context = (StyleFactory) Toolkit2.getStyles();
+		ViewFactory context = (ViewFactory) Toolkit2.getStyles();
 		boolean useGradient = AppHost.getApp().isHighQuality();
 		
 		int header = 42;
@@ -68,18 +69,18 @@ public abstract class ItemListScreen extends MusicScreenBase {
 		
 		// get menu backgrounds
 		controlsBackground = new NinePatchImage(this.getState().getPanelImage(), 0, 103, 188, 290, 0, 38, 94, 136, false, true);
-		// Package-private so ImagePanel can paint it behind the list; it stays null until
+		// Package-private so AwardCell can paint it behind the list; it stays null until
 		// buildView has run.
 		this.listBackground = new NinePatchImage(this.getState().getListImage(), 0, 2, 87, 130, 0, 38, 94, 136, false, true);
 	
 		Panel page = new BackgroundPanel(this, 8, context, resources, useGradient);
-		TransitionLayout list = new TransitionLayout();
+		CrossFadeView list = new CrossFadeView();
 		this.listLayout = list;
 		list.setTransition(new SlideTransition(0.5, Direction.WEST));
 		// The 53-pixel spacer keeps the list below the header band that BackgroundPanel paints,
 		// and the list column is fixed at 200 pixels wide.
 		page.add(Layouts.grid("..", Layouts.spacer(0, 53), Layouts.expand(Layouts.width(list, listWidth))));
-		TransitionLayout controls = new TransitionLayout();
+		CrossFadeView controls = new CrossFadeView();
 		this.controlsLayout = controls;
 		controls.setTransition(new SlideTransition(0.5, Direction.SOUTH));
 		// Once the controls finish sliding in, the root navigates back; this listener is what ties
@@ -92,7 +93,7 @@ public abstract class ItemListScreen extends MusicScreenBase {
 
 	@Override
 	protected final void onEnter(ItemList s) {
-		StyleFactory context = (StyleFactory) Toolkit2.getStyles();
+		ViewFactory context = (ViewFactory) Toolkit2.getStyles();
 	
 		// items view
 		ColumnLayout items = Layouts.column(4);
@@ -100,10 +101,10 @@ public abstract class ItemListScreen extends MusicScreenBase {
 		ColumnLayout itemList = Layouts.column(s.getCount() + 2);
 		// The margins 0, 25, 30 and 36 are top, right, bottom and left, keeping the items inside
 		// the list background frame.
-		items.add(new ImagePanel(this, itemList, 0, 25, 30, 36));
+		items.add(new AwardCell(this, itemList, 0, 25, 30, 36));
 		for (int i = 0; i < s.getCount(); i++) {
 			final ListItem item = s.getItem(i);
-			ScalableImage image = this.getState().getButtonImage();
+			ScaleSettings image = this.getState().getButtonImage();
 			// The button image holds three equal frames side by side; with a 300-pixel image, len
 			// is 100, and the frames start at 0, 100 and 200.
 			int len = image.getWidth() / 3;
@@ -112,7 +113,7 @@ public abstract class ItemListScreen extends MusicScreenBase {
 			int srf = 4;
 			// Frame 0 is used for the first two states, frame 1 for the next two and frame 2 for
 			// the last two; the fourth and fifth states shift their content down one pixel.
-			IconButton itemButton = new IconButton(
+			Handle itemButton = new Handle(
 				new IconButtonStyle(new IconButtonDesign(
 					Insets.of(6, 0, 0, 0),
 					Gap.none(),
@@ -127,10 +128,10 @@ public abstract class ItemListScreen extends MusicScreenBase {
 					EmptyImage.INSTANCE)), item.getText());
 			itemButton.setListener(new ItemAction(this, item));
 
-			Element children = item.getDetail();
+			Component children = item.getDetail();
 			// An item without detail still gets an empty cell, so every row has two columns.
-			Element children_row = children != null ? Layouts.indent(children, 25) : Layouts.empty();
-			Element row = Layouts.row(new Element[]{itemButton, Layouts.center(children_row)});
+			Component children_row = children != null ? Layouts.indent(children, 25) : Layouts.empty();
+			Component row = Layouts.row(new Component[]{itemButton, Layouts.center(children_row)});
 			itemList.add(row);
 		}
 	

@@ -2,9 +2,9 @@ package com.elvovex.lib.gear.editor.screen;
 
 import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.codec.LocalizedException;
-import com.elvovex.lib.gear.state.BaseState;
+import com.elvovex.lib.gear.app.AbstractState;
 
-class LoadingCallback implements Callback<BaseState> {
+class LoadingCallback implements Callback<AbstractState> {
 
 	final ProgressDelayTask owner;
 	
@@ -19,7 +19,7 @@ class LoadingCallback implements Callback<BaseState> {
 	}
 	
 	@Override
-	public void applyState(BaseState state) {
+	public void applyState(AbstractState state) {
 		// On success the loading screen hands control to the loaded state.
 		owner.owner.owner.switchTo(state);
 	}

@@ -1,17 +1,17 @@
 package com.elvovex.lib.gear.editor.screen;
 
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.codec.LocalizedException;
 import com.elvovex.lib.core.media.paint.TextPainter;
 import com.elvovex.lib.render.decorator.ColorDrawable;
 import com.elvovex.lib.a.e.text.KerningMode;
-import com.elvovex.lib.font.bitmap.ScaledTextRenderer;
+import com.elvovex.lib.a.e.text.ScaledTextRenderer;
 import com.elvovex.lib.core.ui.Ui;
 import com.elvovex.lib.core.ui.skin.Toolkit;
-import com.elvovex.lib.app.cache.spi.StyleFactory;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.core.ui.style.font.Fonts;
-import com.elvovex.lib.document.view.TextStyle;
-import com.elvovex.lib.document.view.TextView;
+import com.elvovex.lib.advice.AdviceViewStyle;
+import com.elvovex.lib.advice.TextRenderer2;
 import com.elvovex.lib.core.ui.widget.element.custom.layout.StackPanel;
 import com.elvovex.lib.gear.editor.ui.state.BundleStateOwner;
 
@@ -30,9 +30,9 @@ public abstract class LoadingScreen extends ScreenBase {
 
 	@Override
 	protected StackPanel buildView() {
-		// The cast requires the default Toolkit to also be a StyleFactory, otherwise building the
+		// The cast requires the default Toolkit to also be a ViewFactory, otherwise building the
 		// view fails.
-		StyleFactory content = (StyleFactory)Toolkit.getDefault();
+		ViewFactory content = (ViewFactory)Toolkit.getDefault();
 		
 		StackPanel root = new MusicToggleView(this, content); 
 		// This panel schedules the bundle load once it starts scrolling, so it must be part of the
@@ -46,7 +46,7 @@ public abstract class LoadingScreen extends ScreenBase {
 
 		footer.add(Ui.fill(new ColorDrawable(0xff404040)));
 		// The bar is fixed at 512 by 54 and is centred inside a dark footer docked to the screen.
-		footer.add(Ui.centered(Ui.sized(new ProgressBarView(this, new TextView(new TextStyle(Fonts.getStandard(), new ScaledTextRenderer(TextPainter.getInstance(), 5f), 0xff000000, KerningMode.CENTRED, KerningMode.POPULAR_OPPOSITE))), 512, 54)));
+		footer.add(Ui.centered(Ui.sized(new ProgressBarView(this, new TextRenderer2(new AdviceViewStyle(Fonts.getStandard(), new ScaledTextRenderer(TextPainter.getInstance(), 5f), 0xff000000, KerningMode.CENTRED, KerningMode.POPULAR_OPPOSITE))), 512, 54)));
 		
 		return root;
 	}

@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.editor.screen;
 import com.elvovex.lib.boot.host.AppHost;
 import com.elvovex.lib.boot.audio.music.BackgroundMusic;
 import com.elvovex.lib.boot.audio.music.MusicPlayer;
-import com.elvovex.lib.gear.account.AccountMapper;
+import com.elvovex.lib.gear.account.Resolver;
 import com.elvovex.lib.gear.state.GameContext;
 import com.elvovex.lib.gear.state.Scene;
 import com.elvovex.lib.gear.chat.ChatConnection;
@@ -13,9 +13,9 @@ import com.elvovex.lib.gear.ware.resource.ResourceHandle;
 import com.elvovex.lib.gear.ware.resource.ResourceKey;
 import com.elvovex.lib.kit.gfx.media.FileTrack;
 import com.elvovex.lib.kit.gfx.media.Track;
-import com.elvovex.lib.kit.ui.widget.base.Element;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.kit.ui.widget.base.container.layout.Panel;
-import com.elvovex.lib.ui.pan.TextPanel;
+import com.elvovex.lib.scroll.TextItem;
 import com.elvovex.lib.kit.util.time.Clock;
 
 /**
@@ -29,7 +29,7 @@ public abstract class MusicScene extends Scene {
 
 	private long startTime;
 	
-	private TextPanel sceneView;
+	private TextItem sceneView;
 	private BackgroundMusic musicPlayer;
 	private MusicPlayer effectPlayer; 
 
@@ -69,7 +69,7 @@ public abstract class MusicScene extends Scene {
 	// view functions
 
 	@Override
-	public final Element createView() {
+	public final Component createView() {
 		Panel root = new Panel(32);
 		
 		// create sounds
@@ -91,11 +91,11 @@ public abstract class MusicScene extends Scene {
 		if (getGameScreen() instanceof OnlineGameController) {
 			this.musicTrack = ((OnlineGameController) getGameScreen()).getSession().getChat();
 
-			AccountMapper accountMapper = ((OnlineGameController) getGameScreen()).getAccountMapper();
+			Resolver accountMapper = ((OnlineGameController) getGameScreen()).getAccountMapper();
 			GameContext.getCurrent().getServices().getPanels().connect(this.musicTrack, accountMapper);
 		}
 		
-		this.sceneView = new TextPanel(root);
+		this.sceneView = new TextItem(root);
 		return this.sceneView;
 	}
 	

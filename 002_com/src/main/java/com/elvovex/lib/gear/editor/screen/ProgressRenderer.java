@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.editor.screen;
 
-import com.elvovex.lib.boot.screenshot.TimedSource;
+import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 import com.elvovex.lib.core.graphics.color.mix.Colors;
 import com.elvovex.lib.core.gui.Overlay;
 import com.elvovex.lib.math.Hash;
@@ -19,7 +19,7 @@ class ProgressRenderer extends Overlay {
 	}
 	
 	@Override
-	public void draw(TimedSource target) {
+	public void draw(Renderer target) {
 		super.draw(target);
 		if (this.scene.backgroundImage != null) {
 			int width = 23;

@@ -1,9 +1,9 @@
 package com.elvovex.lib.gear.editor.screen;
 
 import com.elvovex.lib.boot.host.AppHost;
-import com.elvovex.lib.a.b.a.a.a.layout.SpacedInsetPanel;
+import com.elvovex.lib.ui.layout.PaddedPanel;
 
-class ProgressStartListener extends SpacedInsetPanel {
+class ProgressStartListener extends PaddedPanel {
 
 	final LoadingScreen owner;
 	

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.editor.screen;
 
-import com.elvovex.lib.core.ui.widget.element.Element;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.core.ui.widget.element.custom.layout.StackPanel;
 import com.elvovex.lib.gear.editor.ui.state.BundleStateOwner;
 import com.elvovex.lib.gear.state.ResourceState;
@@ -54,7 +54,7 @@ public abstract class ScreenBase extends ResourceState {
 	}
 
 	@Override
-	public final Element createView() {
+	public final Component createView() {
 		StackPanel root = buildView();
 		
 		return root;

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.editor.screen;
 
-import com.elvovex.lib.gear.state.BaseState;
+import com.elvovex.lib.gear.app.AbstractState;
 import com.elvovex.lib.gear.state.ChainedState;
 
 /**
@@ -11,7 +11,7 @@ public abstract class TrainerBase extends ChainedState {
 	/**
 	 * Chains this state after the prior one.
 	 */
-	protected TrainerBase(BaseState prior) {
+	protected TrainerBase(AbstractState prior) {
 		super(prior);
 	}
 

@@ -7,18 +7,18 @@ import com.elvovex.lib.core.graphics.shape.geom.Orientation;
 import com.elvovex.lib.core.gui.Layouts;
 import com.elvovex.lib.core.gui.component.Context;
 import com.elvovex.lib.core.gui.component.Platform;
-import com.elvovex.lib.app.cache.spi.StyleFactory;
-import com.elvovex.lib.document.view.TextStyle;
-import com.elvovex.lib.document.view.TextView;
+import com.elvovex.lib.pipeline.ViewFactory;
+import com.elvovex.lib.advice.AdviceViewStyle;
+import com.elvovex.lib.advice.TextRenderer2;
 import com.elvovex.lib.core.gui.style.spacing.Paddings;
-import com.elvovex.lib.core.gui.widget.element.Element;
-import com.elvovex.lib.ui.control.DirectionalPanel;
+import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.app.ui.dropdown.Slider3;
 import com.elvovex.lib.core.gui.widget.element.control.basic.TextField;
 import com.elvovex.lib.ui.control.TextFieldBase;
-import com.elvovex.lib.ui.control.TitledPanel;
-import com.elvovex.lib.ui.pan.PaddedCheckBox;
+import com.elvovex.lib.app.ui.dropdown.GroupButton;
+import com.elvovex.lib.scroll.FramedPanel;
 import com.elvovex.lib.core.gui.widget.element.group.layout.Container;
-import com.elvovex.lib.a.b.a.a.a.layout.MarginLayout2;
+import com.elvovex.lib.ui.layout.BoxMarginLayout;
 import com.elvovex.lib.core.kit.ActionButton;
 import com.elvovex.lib.core.kit.ActionKind;
 import com.elvovex.lib.core.kit.Icon;
@@ -37,13 +37,13 @@ import com.elvovex.lib.gear.game.lobby.state.GameState;
 import com.elvovex.lib.gear.game.play.match.Game;
 import com.elvovex.lib.gear.game.play.timing.Range;
 import com.elvovex.lib.gear.game.play.timing.Timings;
-import com.elvovex.lib.gear.trade.order.mandate.UserManager;
+import com.elvovex.lib.gear.b.h.cache.UserManager;
 import com.elvovex.lib.gear.user.role.check.Roles;
 
 /** A list item in the game list. */
 public class GameEntryItem extends GameEntryBase {
 	
-	private MarginLayout2 content;
+	private BoxMarginLayout content;
 	GameEntryCallback listener;
 	
 	// the current game or null if none
@@ -67,12 +67,12 @@ public class GameEntryItem extends GameEntryBase {
 	
 	public GameEntryItem(Context context) {
 		super(context);
-		// The margin's child is later cast to PaddedCheckBox in bind, so the box must produce one.
+		// The margin's child is later cast to FramedPanel in bind, so the box must produce one.
 		content = Layouts.margin(Layouts.box(0x10000000), 0, 0, 2, 2);
 	}
 	
 	@Override
-	public Element getView() {
+	public Component getView() {
 		return content;
 	}
 	
@@ -92,7 +92,7 @@ public class GameEntryItem extends GameEntryBase {
 		
 		// create refresh ticker on game
 		Container gamePanel = new RefreshTick(this, 8);
-		((PaddedCheckBox)content.getChild()).setContainer(gamePanel);
+		((FramedPanel)content.getChild()).setContainer(gamePanel);
 		
 		// start with default state
 		Placement placement = GameState.place(newGame != null, payment, Timings.START, Timings.END);
@@ -100,12 +100,12 @@ public class GameEntryItem extends GameEntryBase {
 		// entries that are not entered automatically use the small text
 		boolean fade = !autoEnter;
 
-		StyleFactory styles = (StyleFactory)getContext();
+		ViewFactory styles = (ViewFactory)getContext();
 		this.gameState = (GameState)placement.getState();
 		this.header = new TextFieldBase(getContext().createTextView());
 		this.lastState = null;
 		this.timer = (Clock)placement.getClock();
-		this.timeLabel = new TextFieldBase(new TextView(new TextStyle(Paddings.defaultPadding(), styles.defaultFont(), ((TextView)header.getView()).getFontColor(), KerningMode.POPULAR_OPPOSITE, KerningMode.POPULAR)), "*");
+		this.timeLabel = new TextFieldBase(new TextRenderer2(new AdviceViewStyle(Paddings.defaultPadding(), styles.defaultFont(), ((TextRenderer2)header.getView()).getFontColor(), KerningMode.POPULAR_OPPOSITE, KerningMode.POPULAR)), "*");
 		// Long.MIN_VALUE makes the first refreshTimer always write the label.
 		this.lastSeconds = Long.MIN_VALUE;
 		
@@ -119,15 +119,15 @@ public class GameEntryItem extends GameEntryBase {
 			// "*" remains when the two ranges disagree on speed.
 			String speedLabel = "*";
 			if (slowRange.isSlow() && fastRange.isSlow()) {
-				speedLabel = Messages.getMessage("Slow[i18n]: Slow");
+				speedLabel = Messages.translate("Slow[i18n]: Slow");
 			} else if (slowRange.isFast() && fastRange.isFast()) {
-				speedLabel = Messages.getMessage("Fast[i18n]: Fast");
+				speedLabel = Messages.translate("Fast[i18n]: Fast");
 			}
 			String accessLabel;
 			if (game.isOpen() && game.isAvailable()) {
-				accessLabel = Messages.getMessage("Open[i18n]: Open");
+				accessLabel = Messages.translate("Open[i18n]: Open");
 			} else {
-				accessLabel = Messages.getMessage("Locked[i18n]: Locked");
+				accessLabel = Messages.translate("Locked[i18n]: Locked");
 			}
 			typeLabel.setText(speedLabel + "/" + accessLabel);
 		} else {
@@ -137,39 +137,39 @@ public class GameEntryItem extends GameEntryBase {
 		this.gamesLabel = (fade) ? new TextField(getContext().createSmallTextView(), "-") : new TextFieldBase(getContext().createTextView(), "-");
 		this.playersLabel = (fade) ? new TextField(getContext().createSmallTextView(), "-") : new TextFieldBase(getContext().createTextView(), "-");
 		
-		gamePanel.add(Layouts.pad(new TitledPanel(Layouts.image(TextPainter.scale(game.getImage(), 40, 40)), (enrollment != null) ?
-			Messages.format("EnrolledSinceX[i18n]: Enrolled since {0}.", enrollment.getDate().format("{yyyy}-{MM}-{dd} {hh}:{mm}")) :
-			Messages.getMessage("NotEnrolled[i18n]: Not enrolled.")
+		gamePanel.add(Layouts.pad(new GroupButton(Layouts.image(TextPainter.scale(game.getImage(), 40, 40)), (enrollment != null) ?
+			Messages.translateFormat("EnrolledSinceX[i18n]: Enrolled since {0}.", enrollment.getDate().format("{yyyy}-{MM}-{dd} {hh}:{mm}")) :
+			Messages.translate("NotEnrolled[i18n]: Not enrolled.")
 		)));
 		gamePanel.add(Layouts.spacer(3));
 		
-		TextView textView = (TextView)getContext().createTextView();
+		TextRenderer2 textView = (TextRenderer2)getContext().createTextView();
 		textView.setFontColor(Colors.brighten(textView.getFontColor(), 1.2f));
 		gamePanel.setContent(Layouts.grid(".......", 
-	        Layouts.colored(new TextFieldBase(textView, Messages.getMessage(game.getTitleKey())), (game.isActive()) ? -1 : 0x80FFFFFF),
-	        new DirectionalPanel(getContext().createPanelModel(), Orientation.HORIZONTAL),
+	        Layouts.colored(new TextFieldBase(textView, Messages.translate(game.getTitleKey())), (game.isActive()) ? -1 : 0x80FFFFFF),
+	        new Slider3(getContext().createPanelModel(), Orientation.HORIZONTAL),
 	        // the game state and countdown display
 	        (autoEnter) ? Layouts.empty() :
-	        	Layouts.table(".-.", new Element[]{header, Layouts.empty(), Layouts.center(Layouts.fixed(timeLabel, 120, timeLabel.getPreferredHeight()))}),
+	        	Layouts.table(".-.", new Component[]{header, Layouts.empty(), Layouts.center(Layouts.fixed(timeLabel, 120, timeLabel.getPreferredHeight()))}),
 			// the type, games and players info
-			(autoEnter) ? Layouts.empty() : new DirectionalPanel(getContext().createPanelModel(), Orientation.HORIZONTAL),
+			(autoEnter) ? Layouts.empty() : new Slider3(getContext().createPanelModel(), Orientation.HORIZONTAL),
 			Layouts.table(".-.",
-				new Element[]{
-					Layouts.wrap((fade) ? new TextField(getContext().createSmallTextView(), Messages.getMessage("Type[i18n]: Type") + ": ") : new TextFieldBase(getContext().createTextView(), Messages.getMessage("Type[i18n]: Type") + ": ")),
+				new Component[]{
+					Layouts.wrap((fade) ? new TextField(getContext().createSmallTextView(), Messages.translate("Type[i18n]: Type") + ": ") : new TextFieldBase(getContext().createTextView(), Messages.translate("Type[i18n]: Type") + ": ")),
 					Layouts.empty(),
 					typeLabel
 				}
 			),
 			Layouts.table(".-.",
-				new Element[]{
-					Layouts.wrap((fade) ? new TextField(getContext().createSmallTextView(), Messages.getMessage("Games[i18n]: Games") + ": ") : new TextFieldBase(getContext().createTextView(), Messages.getMessage("Games[i18n]: Games") + ": ")),
+				new Component[]{
+					Layouts.wrap((fade) ? new TextField(getContext().createSmallTextView(), Messages.translate("Games[i18n]: Games") + ": ") : new TextFieldBase(getContext().createTextView(), Messages.translate("Games[i18n]: Games") + ": ")),
 					Layouts.empty(),
 					gamesLabel
 				}
 			),
 			Layouts.table(".-.",
-				new Element[]{
-					Layouts.wrap((fade) ? new TextField(getContext().createSmallTextView(), Messages.getMessage("Players[i18n]: Players") + ": ") : new TextFieldBase(getContext().createTextView(), Messages.getMessage("Players[i18n]: Players") + ": ")),
+				new Component[]{
+					Layouts.wrap((fade) ? new TextField(getContext().createSmallTextView(), Messages.translate("Players[i18n]: Players") + ": ") : new TextFieldBase(getContext().createTextView(), Messages.translate("Players[i18n]: Players") + ": ")),
 					Layouts.empty(),
 					playersLabel
 				}
@@ -177,7 +177,7 @@ public class GameEntryItem extends GameEntryBase {
 		));
 
 		// create button
-		Element button = null;
+		Component button = null;
 		// Edit is offered only to admins or the game's owner; for anyone else no button is added
 		// at all.
 		if (autoEnter) {
@@ -245,7 +245,7 @@ public class GameEntryItem extends GameEntryBase {
 		if (gameState != lastState) {
 			lastState = gameState;
 			String color = Integer.toHexString(gameState.getColor());
-			String text = Messages.getMessage(gameState.getLabelKey());
+			String text = Messages.translate(gameState.getLabelKey());
 			header.setText( TextMarkup.parse("{TINT:" + color + "}" + text + "{/BOLD}") );
 		}
 	}

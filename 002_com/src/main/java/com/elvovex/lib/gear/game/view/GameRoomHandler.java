@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.game.view;
 
-import com.elvovex.lib.gear.game.data.room.RoomInfo;
+import com.elvovex.lib.gear.room.RoomInfo;
 import com.elvovex.lib.gear.game.lobby.model.RoomState;
 
 /**

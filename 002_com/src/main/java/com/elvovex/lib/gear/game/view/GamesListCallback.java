@@ -4,8 +4,8 @@ import com.elvovex.lib.codec.LocalizedException;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.control.TextFieldBase;
 import com.elvovex.lib.base.ui.screen.element.widget.box.CenterBox;
-import com.elvovex.lib.boot.schedule.ThreadSafeCallback;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
+import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.gear.game.lobby.model.GamesResult;
 
 /**

@@ -7,14 +7,14 @@ import com.elvovex.lib.core.gui.Layouts;
 import com.elvovex.lib.core.gui.component.Component;
 import com.elvovex.lib.core.gui.component.Context;
 import com.elvovex.lib.core.gui.component.Platform;
-import com.elvovex.lib.app.cache.spi.StyleFactory;
-import com.elvovex.lib.document.view.TextStyle;
-import com.elvovex.lib.document.view.TextView;
+import com.elvovex.lib.pipeline.ViewFactory;
+import com.elvovex.lib.advice.AdviceViewStyle;
+import com.elvovex.lib.advice.TextRenderer2;
 import com.elvovex.lib.core.gui.style.spacing.Paddings;
 import com.elvovex.lib.core.gui.widget.element.Element;
-import com.elvovex.lib.ui.control.DirectionalPanel;
-import com.elvovex.lib.ui.control.IconButton;
-import com.elvovex.lib.ui.control.Label2;
+import com.elvovex.lib.app.ui.dropdown.Slider3;
+import com.elvovex.lib.app.ui.dropdown.Handle;
+import com.elvovex.lib.app.ui.dropdown.Label;
 import com.elvovex.lib.ui.control.TextFieldBase;
 import com.elvovex.lib.core.gui.widget.element.group.layout.Container;
 import com.elvovex.lib.core.gui.widget.mode.ButtonMode;
@@ -30,7 +30,7 @@ import com.elvovex.lib.gear.game.lobby.state.GameService;
 import com.elvovex.lib.gear.game.lobby.state.GameState;
 import com.elvovex.lib.gear.game.lobby.state.GameStatus;
 import com.elvovex.lib.gear.game.play.timing.Timings;
-import com.elvovex.lib.gear.account.ObjectId;
+import com.elvovex.lib.gear.account.UserId;
 
 /**
  * Lobby view listing the games the session has joined; it shows a loading label until the game
@@ -54,7 +54,7 @@ public class GamesPanel extends ViewBase {
 	/**
 	 * Never assigned in the shown code, so it stays null.
 	 */
-	ObjectId settings = null;
+	UserId settings = null;
 	GameInfo gameInfo = null;
 	
 	public GamesPanel(Client client) {
@@ -98,7 +98,7 @@ public class GamesPanel extends ViewBase {
 	final void joinGames() {
 		// set to loading
 		view.clear();
-		view.setContent(new Label2(getContext().createLabelModel()));
+		view.setContent(new Label(getContext().createLabelModel()));
 		// request content
 		GameService.loadGames(new GamesListCallback(this), session, GameStatus.JOINED, Timings.START, Timings.END);
 	}
@@ -112,7 +112,7 @@ public class GamesPanel extends ViewBase {
 		view.clear();
 
 		// create title bar
-		IconButton refresh = new IconButton(getContext().createButtonModel(), client.getIcon());
+		Handle refresh = new Handle(getContext().createButtonModel(), client.getIcon());
 		refresh.setMode(ButtonMode.ENABLED_HIGHLIGHTED);
 		refresh.setListener(new RefreshListener(this));
 		view.add(Layouts.sized(refresh, 50, 50));
@@ -124,22 +124,22 @@ public class GamesPanel extends ViewBase {
 		
 	    // create state
 		Placement placement = GameState.place(gameInfo, Timings.START, Timings.END);
-	    // Assumes the context also implements StyleFactory; any other context fails here with a
+	    // Assumes the context also implements ViewFactory; any other context fails here with a
 	    // ClassCastException.
-	    StyleFactory styles = (StyleFactory)getContext();
+	    ViewFactory styles = (ViewFactory)getContext();
 	    gameState = (GameState)placement.getState();
 	    header = new TextFieldBase(getContext().createTextView());
 	    selectedGame = null;
 	    timer = (Clock)placement.getClock();
 		// The footer borrows the header's font color, so the header must be created first.
-		footer = new TextFieldBase(new TextView(new TextStyle(Paddings.defaultPadding(), styles.defaultFont(), ((TextView)header.getView()).getFontColor(), KerningMode.POPULAR_OPPOSITE, KerningMode.POPULAR)), "*");
+		footer = new TextFieldBase(new TextRenderer2(new AdviceViewStyle(Paddings.defaultPadding(), styles.defaultFont(), ((TextRenderer2)header.getView()).getFontColor(), KerningMode.POPULAR_OPPOSITE, KerningMode.POPULAR)), "*");
 	    // Long.MIN_VALUE acts as "never updated", so the first update is never skipped.
 	    lastUpdate = Long.MIN_VALUE;		
 		
 		// load header
-	    TextView textView = (TextView)getContext().createTextView();
+	    TextRenderer2 textView = (TextRenderer2)getContext().createTextView();
 	    textView.setFontColor(Colors.brighten(textView.getFontColor(), 1.25f));
-		Container header2 = Layouts.grid("...", Layouts.pad(new TextFieldBase(textView, Messages.getMessage("MultiplayerGames[i18n]: Multiplayer Games")), 4), new DirectionalPanel(getContext().createPanelModel(), Orientation.HORIZONTAL),
+		Container header2 = Layouts.grid("...", Layouts.pad(new TextFieldBase(textView, Messages.translate("MultiplayerGames[i18n]: Multiplayer Games")), 4), new Slider3(getContext().createPanelModel(), Orientation.HORIZONTAL),
 			Layouts.table("..-.", Layouts.spacer(4), header, Layouts.spacer(25), Layouts.center(Layouts.fixed(footer, 120, footer.getPreferredHeight())))
 		);
 		

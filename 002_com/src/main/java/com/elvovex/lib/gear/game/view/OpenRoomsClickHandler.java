@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.game.view;
 
 import com.elvovex.lib.base.ui.screen.element.list.SelectListHandler;
-import com.elvovex.lib.gear.game.data.room.RoomInfo;
+import com.elvovex.lib.gear.room.RoomInfo;
 
 /**
  * Maps a clicked item index to the room at the same index.

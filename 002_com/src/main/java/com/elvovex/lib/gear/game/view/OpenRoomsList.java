@@ -7,7 +7,7 @@ import com.elvovex.lib.base.ui.present.ViewSystems;
 import com.elvovex.lib.base.ui.screen.Container;
 import com.elvovex.lib.base.ui.screen.element.list.SelectList;
 import com.elvovex.lib.gear.game.data.filter.Filter;
-import com.elvovex.lib.gear.game.data.room.RoomInfo;
+import com.elvovex.lib.gear.room.RoomInfo;
 import com.elvovex.lib.gear.game.lobby.Game;
 import com.elvovex.lib.gear.game.lobby.model.GameEntries;
 

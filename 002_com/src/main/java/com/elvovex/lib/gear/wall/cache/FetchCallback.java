@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.wall.cache;
 
 import com.elvovex.lib.boot.schedule.Callback;
-import com.elvovex.lib.boot.schedule.ThreadSafeCallback;
+import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
 import com.elvovex.lib.codec.LocalizedException;
 import com.elvovex.lib.gear.social.wall.WallMarker;
 

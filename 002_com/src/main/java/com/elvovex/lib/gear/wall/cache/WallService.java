@@ -2,14 +2,14 @@ package com.elvovex.lib.gear.wall.cache;
 
 import com.elvovex.lib.core.util.time.Clock;
 import com.elvovex.lib.boot.schedule.Callback;
-import com.elvovex.lib.boot.schedule.Completion;
-import com.elvovex.lib.codec.ObjectCodec;
-import com.elvovex.lib.gear.account.ObjectId;
+import com.elvovex.lib.boot.render.task.VoidCallback;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.remote.service.Service;
 import com.elvovex.lib.gear.remote.service.state.ServiceState;
 import com.elvovex.lib.gear.account.access.Position;
 import com.elvovex.lib.gear.remote.endpoint.Endpoint;
-import com.elvovex.lib.gear.discovery.EndpointList;
+import com.elvovex.lib.boot.net.connect.HostPortList;
 import com.elvovex.lib.gear.social.wall.WallMarker;
 import com.elvovex.lib.gear.social.wall.cache.module.WallNotifier;
 import com.elvovex.lib.gear.social.wall.cache.module.WallNotifierFactory;
@@ -21,7 +21,7 @@ import com.elvovex.lib.gear.social.wall.cache.module.WallUpdater;
 import com.elvovex.lib.gear.social.wall.cache.module.WallUpdaterFactory;
 import com.elvovex.lib.gear.social.wall.cache.state.WallState;
 import com.elvovex.lib.gear.social.wall.cache.state.WallStateFactory;
-import com.elvovex.lib.gear.trade.order.mandate.UserManager;
+import com.elvovex.lib.gear.b.h.cache.UserManager;
 import com.elvovex.lib.core.data.list.WallKey;
 
 import java.util.HashMap;
@@ -42,7 +42,7 @@ public final class WallService extends Service {
 	 * session.
 	 */
 	private final Map sessions = new HashMap(8);
-	private ObjectId currentOwner = null;
+	private UserId currentOwner = null;
 	
 
    private WallService(UserManager userManager, WallState state, WallStorage storage, WallRangeLoader rangeLoader, WallUpdater updater, WallNotifier notifier) {
@@ -67,7 +67,7 @@ public final class WallService extends Service {
    /**
     * Creates a new wall service.
     */
-   public static WallService createFromParams(UserManager userManager, EndpointList endpoints, String token, Position owner, String memcacheId, ObjectCodec codec) {
+   public static WallService createFromParams(UserManager userManager, HostPortList endpoints, String token, Position owner, String memcacheId, AbstractSerializer codec) {
    	// The endpoint is built with the system clock and no leading argument.
    	return create(userManager, new Endpoint(null, Clock.SYSTEM, endpoints, owner, token), memcacheId, codec);
    }
@@ -76,7 +76,7 @@ public final class WallService extends Service {
 	/**
     * Creates a new wall service.
     */
-   public static WallService create(UserManager userManager, Endpoint endpoint, String memcacheId, ObjectCodec codec) {
+   public static WallService create(UserManager userManager, Endpoint endpoint, String memcacheId, AbstractSerializer codec) {
    	// Every module gets the same endpoint, settings and cache id with the suffix "_wall", so they
    	// share one namespace.
    	return new WallService(
@@ -105,7 +105,7 @@ public final class WallService extends Service {
 
    
    public WallSession getSession(WallKey key) {
-   	ObjectId owner = getOwner();
+   	UserId owner = getOwner();
 		// A change in owner, including to or from null, drops every cached session so none carries
 		// state across owners.
 		if ((currentOwner == null && owner != null) ||
@@ -167,17 +167,17 @@ public final class WallService extends Service {
    /**
     * Takes the owner explicitly, unlike the other loads, which use the current one.
     */
-   void update(final Callback callback, WallKey key, ObjectId owner) {
+   void update(final Callback callback, WallKey key, UserId owner) {
 	   updater.update(callback, key, owner);
    }
 
 
-   void store(final Completion listener, WallMarker marker) {
+   void store(final VoidCallback listener, WallMarker marker) {
    	getWallState().store(listener, marker);
    }
    
    
-   void storeForOwner(final Completion listener, WallMarker marker) {
+   void storeForOwner(final VoidCallback listener, WallMarker marker) {
    	getWallState().storeForOwner(listener, marker, getOwner());
    }
 

@@ -1,9 +1,10 @@
 package com.elvovex.lib.gear.wall.cache;
 
+import com.elvovex.lib.app.clipboard.LoadFilesTask;
 import com.elvovex.lib.core.util.time.Clock;
 import com.elvovex.lib.boot.schedule.Callback;
-import com.elvovex.lib.boot.schedule.Completion;
-import com.elvovex.lib.boot.schedule.RenderThreadGuard;
+import com.elvovex.lib.boot.render.task.VoidCallback;
+import com.elvovex.lib.boot.render.task.RenderThreadCheck;
 import com.elvovex.lib.gear.remote.service.Service;
 import com.elvovex.lib.gear.remote.service.ServiceSession;
 import com.elvovex.lib.gear.social.wall.WallMarker;
@@ -70,7 +71,7 @@ public class WallSession extends ServiceSession {
 	 * (1 minute if occasional, 2 minutes more after a failure) and none is pending.
 	 */
 	public void refresh(boolean occasional) {
-		RenderThreadGuard.check();
+		RenderThreadCheck.check();
 		
 		boolean schedule;
 		synchronized(lock) {
@@ -84,7 +85,7 @@ public class WallSession extends ServiceSession {
 		}
 		
 		if (schedule) {
-			addListener(Completion.NO_OP);
+			addListener(VoidCallback.NO_OP);
 		}
 	}
 
@@ -92,8 +93,8 @@ public class WallSession extends ServiceSession {
 	/**
     * Trigger an update of the wall's last revision.
     */
-	public void addListener(Completion listener) {
-		RenderThreadGuard.check();
+	public void addListener(VoidCallback listener) {
+		RenderThreadCheck.check();
 		
 		boolean schedule;
 		synchronized(lock) {
@@ -125,7 +126,7 @@ public class WallSession extends ServiceSession {
 		getWall().load(callback, key, offers);
 	}
 
-	public void publish(Completion listener, WallMarker marker) {
+	public void publish(VoidCallback listener, WallMarker marker) {
 		getWall().store(listener, marker);
 	}
 
@@ -134,14 +135,14 @@ public class WallSession extends ServiceSession {
 	 * Marks the marker as loaded and clears the revision before storing, so fetch sees it right
 	 * away.
 	 */
-	public void complete(Completion listener, WallMarker marker) {
-		RenderThreadGuard.check();
+	public void complete(VoidCallback listener, WallMarker marker) {
+		RenderThreadCheck.check();
 		
 		ready = true;
 		result = marker;
 		revision = 0L;
 		
-		getWall().storeForOwner(new ReloadTask(this, listener), marker);
+		getWall().storeForOwner(new LoadFilesTask(this, listener), marker);
 	}
 
 
@@ -150,7 +151,7 @@ public class WallSession extends ServiceSession {
 	 * callback fills the cache.
 	 */
 	public void fetch(Callback callback) {
-		RenderThreadGuard.check();
+		RenderThreadCheck.check();
 		
 		if (ready) {
          // already loaded

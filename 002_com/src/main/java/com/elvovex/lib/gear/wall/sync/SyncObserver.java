@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.wall.sync;
 
-import com.elvovex.lib.gear.account.ObjectId;
+import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.social.wall.WallMarker;
 
 /**
@@ -11,7 +11,7 @@ public interface SyncObserver {
 	/**
 	 * Called if an object is received.
 	 */
-	void onObject(ObjectId id);
+	void onObject(UserId id);
 
 	/**
 	 * Called with a wall marker.

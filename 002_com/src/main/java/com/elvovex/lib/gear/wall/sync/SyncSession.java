@@ -7,7 +7,7 @@ import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.account.access.AccessRights;
 import com.elvovex.lib.gear.social.wall.WallItem;
 import com.elvovex.lib.gear.social.wall.WallMarker;
-import com.elvovex.lib.gear.trade.order.mandate.UserManager;
+import com.elvovex.lib.gear.b.h.cache.UserManager;
 
 /**
  * Session that receives the items of a wall.

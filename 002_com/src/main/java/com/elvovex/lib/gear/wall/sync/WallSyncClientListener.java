@@ -1,21 +1,22 @@
 package com.elvovex.lib.gear.wall.sync;
 
+import com.elvovex.lib.gear.post.panel.WallController;
 import com.elvovex.lib.core.util.time.Clock;
-import com.elvovex.lib.gear.account.ObjectId;
+import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.social.wall.WallMarker;
 import com.elvovex.lib.gear.wall.cache.WallSession;
-import com.elvovex.lib.boot.schedule.Completion;
-import com.elvovex.lib.text.glyph.TextTransform;
+import com.elvovex.lib.boot.render.task.VoidCallback;
+import com.elvovex.lib.a.h.c.markup.TextTransform;
 
 /**
  * Relays session events to the manager and its current connection.
  */
 class WallSyncClientListener implements ClientEvents {
 
-   final WallSyncManager client;
+   final WallController client;
 
 
-   WallSyncClientListener(WallSyncManager client) {
+   WallSyncClientListener(WallController client) {
       this.client = client;
    }
 
@@ -39,7 +40,7 @@ class WallSyncClientListener implements ClientEvents {
 
 
    @Override
-   public void onObject(ObjectId id) {
+   public void onObject(UserId id) {
       if (client.listener != null) {
          client.listener.onObject(id);
       }
@@ -53,7 +54,7 @@ class WallSyncClientListener implements ClientEvents {
    public void onMarker(WallMarker marker) {
       WallSession connection = client.connection;
       if (connection != null) {
-         connection.publish(Completion.NO_OP, marker);
+         connection.publish(VoidCallback.NO_OP, marker);
          client.getState().setConnection(marker);
       }
    }

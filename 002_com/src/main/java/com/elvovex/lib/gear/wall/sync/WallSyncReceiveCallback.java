@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.wall.sync;
 
 import com.elvovex.lib.core.util.time.Clock;
 import com.elvovex.lib.codec.LocalizedException;
-import com.elvovex.lib.boot.schedule.ThreadSafeCallback;
+import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
 import com.elvovex.lib.gear.social.wall.WallMarker;
 
 /**

@@ -2,9 +2,9 @@ package com.elvovex.lib.gear.ware.translation;
 
 import com.elvovex.lib.boot.host.file.FileEntry;
 import com.elvovex.lib.core.desktop.FileSelectListener;
-import com.elvovex.lib.core.locale.LocaleContext;
+import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.core.locale.model.Language;
-import com.elvovex.lib.i18n.TranslationBundle;
+import com.elvovex.lib.i18n.BundleMessages;
 import com.elvovex.lib.core.ui.Gui;
 import com.elvovex.lib.core.ui.view.message.MessageType;
 
@@ -44,10 +44,10 @@ class LanguageFileSelectListener implements FileSelectListener {
                 // check passed, determine language
                 String shortLanguage = filename.substring(underscore + 1, dot);
                 // Language.forCode gets a two-letter code; its result is not checked here.
-                LocaleContext language = LocaleContext.of(Language.forCode(shortLanguage));
+                Locale language = Locale.of(Language.forCode(shortLanguage));
 
                 // load file
-                TranslationBundle.load(new LanguageFileLoadTask(this, language), file.toFile(), language);
+                BundleMessages.load(new LanguageFileLoadTask(this, language), file.toFile(), language);
             }
         }
     }

@@ -2,14 +2,14 @@ package com.elvovex.lib.gear.ware.translation;
 
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.core.ui.Gui;
-import com.elvovex.lib.ui.control.BaseLinkListener;
-import com.elvovex.lib.ui.menu.ToggleItem;
+import com.elvovex.lib.app.ui.dropdown.AbstractLogSink;
+import com.elvovex.lib.ui.buttons.Button;
 
-class LegacyInstructionsLink extends BaseLinkListener {
+class LegacyInstructionsLink extends AbstractLogSink {
 
-    final TranslationGuidePage owner;
+    final TranslationGuideWriter owner;
 
-    LegacyInstructionsLink(TranslationGuidePage owner) {
+    LegacyInstructionsLink(TranslationGuideWriter owner) {
         this.owner = owner;
      }
 
@@ -17,8 +17,8 @@ class LegacyInstructionsLink extends BaseLinkListener {
     public void handleOther(String location) {
         // create the content
         TranslationWindow legacyInstructions = new TranslationWindow((TranslationPanelBase)owner.create(TranslationPanelBase.FACTORY), null);
-        ToggleItem item = new ToggleItem(owner.getSkin().window());
-        item.setTitle(Messages.getMessage("Legacy Instructions"));
+        Button item = new Button(owner.getSkin().window());
+        item.setTitle(Messages.translate("Legacy Instructions"));
         item.setContent(Gui.sized(legacyInstructions, 560, 430));
         // Each click adds a new window to the root, so repeated clicks open several copies.
         Gui.getRoot().add(item);

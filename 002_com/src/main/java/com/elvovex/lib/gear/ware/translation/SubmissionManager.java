@@ -7,14 +7,14 @@ import com.elvovex.lib.base.lang.util.User;
 import com.elvovex.lib.base.locale.Language;
 import com.elvovex.lib.base.locale.code.LanguageCode;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.text.diff.Differ;
+import com.elvovex.lib.text.diff.TextDiff;
 import com.elvovex.lib.text.glyph.TextMarkup;
 import com.elvovex.lib.base.ui.Layouts;
 import com.elvovex.lib.base.ui.gui.Container;
-import com.elvovex.lib.base.ui.gui.element.Element;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.base.ui.gui.element.component.control.Button;
-import com.elvovex.lib.ui.control.DirectionalPanel;
-import com.elvovex.lib.ui.control.Label2;
+import com.elvovex.lib.app.ui.dropdown.Slider3;
+import com.elvovex.lib.app.ui.dropdown.Label;
 import com.elvovex.lib.base.ui.gui.element.component.control.SelectableLabel;
 import com.elvovex.lib.ui.control.TextFieldBase;
 import com.elvovex.lib.ui.pan.ScrollBar;
@@ -60,7 +60,7 @@ public class SubmissionManager extends TranslationModule {
 		
 		// setup layout
 		window = new ToggleItem(getSkin().getWindowStyle());
-		window.setTitle(Messages.getMessage("ManageSubmissions[i18n]: Manage Submissions"));
+		window.setTitle(Messages.translate("ManageSubmissions[i18n]: Manage Submissions"));
 		window.setContent(new ScrollingPane(this, new ScrollBar(getSkin().getScrollStyle(), layout), 750, 0));
 	}
 
@@ -72,8 +72,8 @@ public class SubmissionManager extends TranslationModule {
 		layout.clear();
 		if (submissionSource != null) {
 			// load data
-			layout.setHeader(new Label2());
-			submissionSource.loadSubmissions(new LoadSubmissionsCallback(this));
+			layout.setHeader(new Label());
+			submissionSource.loadSubmissions(new ItemsLoadCallback(this));
 		}
 	}
 
@@ -119,7 +119,7 @@ public class SubmissionManager extends TranslationModule {
 				Account account = (Account) cache.get(user);
 
 				// account label
-				Element accountLabel;
+				Component accountLabel;
 				// Accounts missing from the cache fall back to a label built from the user id
 				// through the account service.
 				if (account != null) accountLabel = AccountLabels.forAccount(account);
@@ -133,22 +133,22 @@ public class SubmissionManager extends TranslationModule {
 				approveAll.setState(ButtonState.ENABLED_HIGHLIGHTED);
 				// The bulk buttons get the whole sorted list and filter it by user and language on
 				// click, so they act on exactly this group.
-				approveAll.setListener(new ApproveAllAction(this, list, user, language, submissions, cache));
+				approveAll.setListener(new AcceptTask(this, list, user, language, submissions, cache));
 				
 				// reject all button
 				Button rejectAll = new Button(getSkin().getButtonStyle(), "Reject");
-				rejectAll.setListener(new RejectAllAction(this, list, user, language, submissions, cache));
+				rejectAll.setListener(new RejectTask(this, list, user, language, submissions, cache));
 
 				// compute language label with sanity check (is the user's language still the same?)
 				LanguageCode languageID = submission.getUserLanguage().getCode();
-				Element languageLabel = new TextFieldBase(getSkin().getTextStyle(), languageID != null ? languageID.getName() : "<null>");
+				Component languageLabel = new TextFieldBase(getSkin().getTextStyle(), languageID != null ? languageID.getName() : "<null>");
 				// Orange marks a user whose own language no longer matches the language of the
 				// submission.
 				if (languageID != language.getCode()) ((TextRenderer) ((TextFieldBase) languageLabel).getRenderer()).setColor(0xFFFF6000);
 				else languageLabel = Layouts.decorate(languageLabel);
 
 				// show header panel
-				if (i != 0) layout.add(new DirectionalPanel(getSkin().getSeparatorStyle(), Orientation.HORIZONTAL));
+				if (i != 0) layout.add(new Slider3(getSkin().getSeparatorStyle(), Orientation.HORIZONTAL));
 				// Header row: user, submission language, the user's language, then the two bulk
 				// buttons pinned right by the glue.
 				layout.add(
@@ -168,7 +168,7 @@ public class SubmissionManager extends TranslationModule {
 					))
 				);
 				// show orig/trans/exist column labels
-				layout.add(Layouts.decorate(new DirectionalPanel(getSkin().getSeparatorStyle(), Orientation.HORIZONTAL)));
+				layout.add(Layouts.decorate(new Slider3(getSkin().getSeparatorStyle(), Orientation.HORIZONTAL)));
 				layout.add(
 					Layouts.layout("..---.",
 						Layouts.space(8),
@@ -185,7 +185,7 @@ public class SubmissionManager extends TranslationModule {
 			TextFieldBase original = new TextFieldBase(getSkin().getTextStyle(), submission.getTranslation());
 			TextFieldBase difference = new TextFieldBase(getSkin().getTextStyle());
 			if (submission.getExisting() != null) {
-				difference.setText(TextMarkup.parse(Differ.diff(submission.getExisting(), submission.getTranslation()).toText()));
+				difference.setText(TextMarkup.parse(TextDiff.diff(submission.getExisting(), submission.getTranslation()).toText()));
 			}
 			// The columns match the header labels, not the variable names: the original text goes
 			// under "Original", the translation under "Translation".
@@ -193,9 +193,9 @@ public class SubmissionManager extends TranslationModule {
 			TextFieldBase existing = new TextFieldBase(getSkin().getTextStyle(), submission.getBackTranslation());
 
 			Button reject = new Button(getSkin().getButtonStyle(), "Reject");
-			reject.setListener(new RejectSingleAction(this, submissions, cache, submission));
+			reject.setListener(new RejectSingleTask(this, submissions, cache, submission));
 
-			layout.add(Layouts.decorate(new DirectionalPanel(getSkin().getSeparatorStyle(), Orientation.HORIZONTAL)));
+			layout.add(Layouts.decorate(new Slider3(getSkin().getSeparatorStyle(), Orientation.HORIZONTAL)));
 			layout.add(
 				Layouts.layout("..---.",
 					Layouts.space(8),
@@ -209,7 +209,7 @@ public class SubmissionManager extends TranslationModule {
 
 			// closing separator after the last row
 			if (i >= list.size() - 1) {
-				layout.add(new DirectionalPanel(getSkin().getSeparatorStyle(), Orientation.HORIZONTAL));
+				layout.add(new Slider3(getSkin().getSeparatorStyle(), Orientation.HORIZONTAL));
 			}
 		}
 	}

@@ -6,21 +6,21 @@ import com.elvovex.lib.base.locale.Language;
 import com.elvovex.lib.base.locale.code.LanguageCode;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.base.ui.Layouts;
-import com.elvovex.lib.base.ui.gui.element.Element;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.base.ui.gui.element.component.control.Button;
 import com.elvovex.lib.ui.control.TextFieldBase;
-import com.elvovex.lib.ui.pan.PaddedCheckBox;
+import com.elvovex.lib.scroll.FramedPanel;
 import com.elvovex.lib.base.ui.gui.element.layout.container.Grid;
 import com.elvovex.lib.base.ui.module.ModuleSetup;
 import com.elvovex.lib.base.ui.module.ModuleSetups;
-import com.elvovex.lib.gear.daemon.DaemonSession;
+import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.ware.translation.TranslationSet;
 import com.elvovex.lib.gear.ware.translation.service.Translator;
 
 public class TranslateApp extends TranslationAppBase {
 
-	private PaddedCheckBox panel;
-	DaemonSession client;
+	private FramedPanel panel;
+	Session client;
 	TranslateAppListener listener;
 	
 	private TranslationSet translations;
@@ -37,7 +37,7 @@ public class TranslateApp extends TranslationAppBase {
 		// setup layout
 		Grid layout = Layouts.newSpacedGrid(4);
 		layout.setHeader(Layouts.compact(Layouts.decorate(new TextFieldBase(getSkin().getTextStyle(), 
-				Messages.getMessage("TranslateApp[i18n]: Translate App") + ":"))));
+				Messages.translate("TranslateApp[i18n]: Translate App") + ":"))));
 		
 		Language lang = Language.getCurrent();
 		String translate;
@@ -62,11 +62,11 @@ public class TranslateApp extends TranslationAppBase {
 		
 		layout.add(translateButton);
 		
-		panel = new PaddedCheckBox(getSkin().getPanelStyle(), layout);
+		panel = new FramedPanel(getSkin().getPanelStyle(), layout);
 	}
 
 	@Override
-	public Element getPanel() {
+	public Component getPanel() {
 		return panel;
 	}
 
@@ -76,7 +76,7 @@ public class TranslateApp extends TranslationAppBase {
 	}
 
 	@Override
-	public void setClient(DaemonSession client) {
+	public void setClient(Session client) {
 		this.client = client;
 	}
 	

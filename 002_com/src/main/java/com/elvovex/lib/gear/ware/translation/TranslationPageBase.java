@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.ware.translation;
 import com.elvovex.lib.core.ui.screen.Factory;
 import com.elvovex.lib.core.ui.screen.Page;
 import com.elvovex.lib.core.ui.screen.Skin;
-import com.elvovex.lib.gear.daemon.DaemonSession;
+import com.elvovex.lib.gear.daemon.Session;
 
 /**
  * Base type for translation guide pages, created through the shared FACTORY.
@@ -19,6 +19,6 @@ public abstract class TranslationPageBase extends Page {
     	super(parent);
     }
     
-    public abstract void setContext(DaemonSession context);
+    public abstract void setContext(Session context);
 
 }

@@ -4,7 +4,7 @@ import com.elvovex.lib.core.ui.screen.Component;
 import com.elvovex.lib.core.ui.screen.Skin;
 
 /**
- * Provider that always creates a TranslationGuidePage.
+ * Provider that always creates a TranslationGuideWriter.
  */
 class TranslationPageProvider extends TranslationPageProviderBase {
 
@@ -18,7 +18,7 @@ class TranslationPageProvider extends TranslationPageProviderBase {
      * The factory field is not used when a page is created.
      */
     public TranslationPageBase createPage(Skin parent) {
-    	return new TranslationGuidePage(parent);
+    	return new TranslationGuideWriter(parent);
     }
 
     @Override

@@ -1,19 +1,19 @@
 package com.elvovex.lib.ui.alert.paint;
 
-import com.elvovex.lib.boot.screenshot.TimedSource;
+import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 import com.elvovex.lib.engine.graphics.draw.Drawable;
 import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.font.bitmap.TextRenderer;
 import com.elvovex.lib.ui.menu.DropdownItem;
 import com.elvovex.lib.ui.menu.DropdownItemState;
 import com.elvovex.lib.engine.gui.model.state.ButtonMode;
-import com.elvovex.lib.app.cache.api.Closer;
+import com.elvovex.lib.base.gui.toolkit.style.control.ItemStyle;
 
 /**
  * Paints one option button of an alert from the shared skin; it keeps the last seen state and
  * highlight so that animations restart whenever either one changes.
  */
-public class ButtonPainter implements Closer {
+public class ButtonPainter implements ItemStyle {
 
 	private DropdownItem button;
 	private DropdownItemState state;
@@ -108,12 +108,12 @@ public class ButtonPainter implements Closer {
 	}
 	
 	@Override
-	public void layout(TimedSource time) {
+	public void layout(Renderer time) {
 		// do nothing here.
 	}
 	
 	@Override
-	public void paint(TimedSource time) {
+	public void paint(Renderer time) {
 		// state changed?
 		if (button.getState() != this.state) {
 			// change state time.

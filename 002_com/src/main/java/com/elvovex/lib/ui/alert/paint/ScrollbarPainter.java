@@ -1,9 +1,9 @@
 package com.elvovex.lib.ui.alert.paint;
 
 import com.elvovex.lib.boot.platform.input.cursor.CursorControl;
-import com.elvovex.lib.boot.screenshot.TimedSource;
+import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 import com.elvovex.lib.engine.graphics.draw.layout.Orientation;
-import com.elvovex.lib.engine.gui.model.element.Element;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.ui.pan.ScrollBar;
 import com.elvovex.lib.ui.pan.ScrollState;
 import com.elvovex.lib.engine.gui.model.element.pane.scroll.Scroller;
@@ -102,12 +102,12 @@ public class ScrollbarPainter implements Loader {
 	}
 
 	@Override
-	public void layout(TimedSource time) {
+	public void layout(Renderer time) {
 		// do nothing here.
 	}
 
 	@Override
-	public void paint(TimedSource time) {
+	public void paint(Renderer time) {
 		// time for animation of drawable.
 		double stateTime = time.getTime();
 		
@@ -115,7 +115,7 @@ public class ScrollbarPainter implements Loader {
 		int width = model.getWidth();
 		int height = model.getHeight();
 
-		Element viewport = model.getView();
+		Component viewport = model.getView();
 
 		// state changed before repainting?
 		if (model.getState() != this.state) {

@@ -122,7 +122,8 @@ public class GameInfoView extends GameView {
 		// add analysis button
 		if (session != null) {
 			// Analysis shows for unrestricted modes, finished games, or when settings permit
-			// access; never without a session.
+			// access; never without a session. No mode class here holds a restricted flag: a
+			// competition (group kind, describe().isInactive()) counts as restricted.
 			if (!game.getStats().getStatus().describe().isInactive() || game.getStats().getPlate().isOver() || Permissions.isAllowed(game.getSettings())) {
 				Handle analysisButton = new Handle(getContext().getHandleView(), Messages.translate("Analysis[i18n]: Analysis") + "...");
 				analysisButton.setListener(new AnalysisAction(this, session));
@@ -134,7 +135,7 @@ public class GameInfoView extends GameView {
 			}
 		}
 		
-		// add game editor
+		// add game editor (restricted as for the analysis above)
 		if (session != null && (!game.getStats().getStatus().describe().isInactive() || game.getStats().getPlate().isOver())) {
 			flex.addChild(new FramedPanel(getContext().getColorScheme(), new GameEditorScreen((GameSetupBase)resolve(GameSetupBase.FACTORY), session)));
 		}

@@ -185,7 +185,8 @@ public class GameRoundView extends RoomView {
       UserId userId = roomContext.getAccount();
       MenuButton closeButton = null, resetButton = null;
       // Close and reset need a started round and a known user. Either the user owns the round and
-      // the plate allows owners, or the plate is not protected and the rights permit it.
+      // the plate is still in its initial step, or the plate is not over and the rights permit it
+      // (Step has only these state tests: isInit, isLive, isOver).
       if ((started) && (userId != null) && ((round.getPlate().isInit() && userId.equals(round.getIdentity()) || (!round.getPlate().isOver() && Permissions.isAllowed(roomContext.getHost()))))) {
         if ((userId.equals(round.getIdentity()) && round.getPlate().isInit()) || Permissions.isAllowed(roomContext.getHost())) {
           // close
@@ -308,7 +309,7 @@ public class GameRoundView extends RoomView {
               UiFactory.newCanvasWidth(8),
               !compact && round.isActive() ? UiFactory.newCellTopCenter(UiFactory.newIconLabel(resources.getIcon15())) : UiFactory.newCanvas(),
               !compact && round.getStatus().isHidden() ? UiFactory.newSplitTop(UiFactory.newCellTopCenter(UiFactory.newIconLabel(resources.getIcon4())), 1) : UiFactory.newCanvas(), 
-              !compact && round.isActive() ? UiFactory.newSplitTop(UiFactory.newCellTopCenter(UiFactory.newIconLabel(resources.getIcon6())), 1) : UiFactory.newCanvas(), 
+              !compact && round.isActive() ? UiFactory.newSplitTop(UiFactory.newCellTopCenter(UiFactory.newIconLabel(resources.getIcon6())), 1) : UiFactory.newCanvas(),     // password icon: Profile.active is the password flag (GameInfoPanel passes it as passwordProtected)
               UiFactory.newCellTopCenter(UiFactory.newIconLabel(resources.getUserIcon())),     // user icon
               UiFactory.newCanvasWidth(3),
               new TextValue(getContext().getTicker(), counterText)

@@ -11,6 +11,7 @@ import com.elvovex.lib.ui.buttons.OptionMenu;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.gear.keys.Role;
+import com.elvovex.lib.gear.account.admin.PermissionsViewBase;
 
 /**
  * Shows an admin dialog box.
@@ -54,7 +55,7 @@ class MemberAdminDialog implements Action3 {
 		content.addChild(
 			UiFactory.newSpannedRow("-.", new Component[] {
 				UiFactory.newCanvas(),
-				UiFactory.newFrameMedium(UiFactory.newScaledBorder(new PermissionsView((PermissionsPageBase) owner.resolve(PermissionsPageBase.FACTORY)), 294))
+				UiFactory.newFrameMedium(UiFactory.newScaledBorder(new PermissionsView((PermissionsViewBase) owner.resolve(PermissionsViewBase.FACTORY)), 294))
 			}));
 
 		// get title

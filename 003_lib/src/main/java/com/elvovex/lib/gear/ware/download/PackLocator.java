@@ -23,4 +23,11 @@ public final class PackLocator extends Wrapper {
 		return (PackId)((ComparablePair)getValue()).getFirst();  
 	}
 
+	/**
+	 * The version (address) of the pack, the second slot of the pair.
+	 */
+	public SemanticVersion getFile() {
+		return (SemanticVersion)((ComparablePair)getValue()).getSecond();
+	}
+
 }

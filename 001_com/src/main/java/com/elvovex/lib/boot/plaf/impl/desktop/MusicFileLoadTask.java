@@ -34,14 +34,14 @@ class MusicFileLoadTask extends ThreadSafeVoidCallback {
       Music music = Gdx.audio.newMusic(((GdxFile)file).getFileHandle());
       
       // return the music handle to the engine now
-      parent.callback.onProgress(1.0f);
-      parent.callback.onResult(new MusicHandle(this, music));
+      parent.callback.update(1.0f);
+      parent.callback.succeed(new MusicHandle(this, music));
     }
     catch (Throwable e) {
       Log.warn("Error loading sound (using SILENT): " + this.parent.file, e);      
       System.gc();
       // Failure returns silent music; the cache file is left in place.
-      parent.callback.onResult(Music2.SILENT2);
+      parent.callback.succeed(Music2.SILENT2);
     }
     
     // decrement loading count
@@ -51,7 +51,7 @@ class MusicFileLoadTask extends ThreadSafeVoidCallback {
   @Override
   public void onFail(Exception error) {
     // pass the error to the callback
-    this.parent.callback.onError(error);
+    this.parent.callback.fail(error);
     
     // decrement loading count
     DesktopApplication.decrementLoadingCount(this.parent.owner);

@@ -32,15 +32,15 @@ class SoundFileLoadTask extends ThreadSafeVoidCallback {
       Sound sound = Gdx.audio.newSound(((GdxFile)file).getFileHandle());
       
       // return the sound handle to the engine now
-      parent.callback.onProgress(1.0f);
+      parent.callback.update(1.0f);
       // The counted handle owns the cache file and deletes it when the last reference is released.
-      parent.callback.onResult(new MusicHandle(this, sound));
+      parent.callback.succeed(new MusicHandle(this, sound));
     }
     catch (Throwable e) {
       // Logs the source file, not the cache copy, on failure.
       Log.warn("Error loading sound (using SILENT): " + this.parent.file, e);      
       System.gc();
-      parent.callback.onResult(SoundHandle.SILENT);
+      parent.callback.succeed(SoundHandle.SILENT);
     }
     
     // decrement loading count
@@ -50,7 +50,7 @@ class SoundFileLoadTask extends ThreadSafeVoidCallback {
   @Override
   public void onFail(Exception error) {
     // pass the error to the callback
-    this.parent.callback.onError(error);
+    this.parent.callback.fail(error);
     
     // decrement loading count
     DesktopApplication.decrementLoadingCount(this.parent.owner);

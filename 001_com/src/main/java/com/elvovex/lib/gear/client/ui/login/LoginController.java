@@ -4,6 +4,7 @@ import com.elvovex.lib.ui.view.ViewHost;
 import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.gear.account.UserId;
+import com.elvovex.lib.gear.settings.AccountView;
 
 /**
  * Base login controller; all instances come from the shared FACTORY.
@@ -19,7 +20,7 @@ public abstract class LoginController extends ViewHost {
 	
 	public abstract void setProgressView(ProgressView progressView);
 	
-	public abstract void setLoginView(LoginView loginView);
+	public abstract void setLoginView(AccountView loginView);
 	
 	public abstract void setCallback(UserId callback);
 	

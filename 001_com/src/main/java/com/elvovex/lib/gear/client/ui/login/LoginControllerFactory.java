@@ -1,12 +1,12 @@
 package com.elvovex.lib.gear.client.ui.login;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewFactory;
 
-import com.elvovex.lib.client.ui.mvp.ControllerFactory;
-import com.elvovex.lib.client.ui.mvp.ControllerProvider;
 
 /**
  * Creates providers that build DefaultLoginController instances.
  */
-final class LoginControllerFactory extends ControllerFactory {
+final class LoginControllerFactory extends ViewKey {
 
 	public LoginControllerProvider create() {
 		return new LoginControllerProviderImpl(this);
@@ -16,8 +16,8 @@ final class LoginControllerFactory extends ControllerFactory {
 	 * Creates a login controller provider.
 	 */
 	@Override
-	public ControllerProvider createProvider() {
-		return this.create();
+	public ViewFactory createFactory() {
+		return create();
 	}
 
 }

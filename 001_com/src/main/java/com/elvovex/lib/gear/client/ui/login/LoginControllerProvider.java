@@ -1,15 +1,15 @@
 package com.elvovex.lib.gear.client.ui.login;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewFactory;
 
-import com.elvovex.lib.client.ui.mvp.ControllerFactory;
-import com.elvovex.lib.client.ui.mvp.ControllerProvider;
 
 /**
  * Every provider reports the shared LoginController.FACTORY.
  */
-public abstract class LoginControllerProvider implements ControllerProvider {
+public abstract class LoginControllerProvider implements ViewFactory {
 
 	@Override
-	public final ControllerFactory getFactory() {
+	public final ViewKey getKey() {
 		return LoginController.FACTORY;
 	}
 	

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.client.ui.login;
 
-import com.elvovex.lib.client.ui.mvp.Module;
-import com.elvovex.lib.client.ui.mvp.Parameters;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.ViewHandle;
 
 /**
  * Every module it creates is a new DefaultLoginController.
@@ -15,13 +15,13 @@ class LoginControllerProviderImpl extends LoginControllerProvider {
 		this.factory = factory;
 	}
 	
-	public LoginController create(Parameters parameters) {
+	public LoginController createController(ViewCache parameters) {
 		return new DefaultLoginController(parameters);
 	}
 
 	@Override
-	public Module createModule(Parameters parameters) {
-		return create(parameters);
+	public ViewHandle create(ViewCache parameters) {
+		return createController(parameters);
 	}
 
 }

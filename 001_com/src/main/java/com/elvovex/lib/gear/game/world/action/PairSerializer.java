@@ -33,7 +33,7 @@ class PairSerializer extends AbstractSerializer {
 	/**
 	 * The version is ignored because this format has had only one layout.
 	 */
-	protected MakeAlter read(OpReader reader, int version) {
+	protected MakeAlter read(OpReader reader, int version) throws IoException {
 		MakeAlter result = new MakeAlter();
 		// Either field may come back null, since both were written as nullable.
 		result.state = (Identicator)Identicator.serializer.read(reader);
@@ -42,7 +42,7 @@ class PairSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readBody(OpReader reader, int version) {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return this.read(reader, version);
 	}
 

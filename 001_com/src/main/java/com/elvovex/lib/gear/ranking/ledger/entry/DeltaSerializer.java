@@ -23,7 +23,7 @@ final class DeltaSerializer extends AbstractSerializer {
 		out.writeLong(value.value);
 	}
 
-	protected Delta readData(OpReader in, int bits) {
+	protected Delta readData(OpReader in, int bits) throws IoException {
 		// key:
 		Zone key = (Zone) Zone.serializer.read(in);
 		// value:
@@ -33,7 +33,7 @@ final class DeltaSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readBody(OpReader in, int bits) {
+	protected Object readBody(OpReader in, int bits) throws IoException {
 		return readData(in, bits);
 	}
 

@@ -23,7 +23,7 @@ final class StampSerializer extends AbstractSerializer {
 		out.writeLong(value.value);
 	}
 
-	protected Stamp readData(OpReader in, int bits) {
+	protected Stamp readData(OpReader in, int bits) throws IoException {
 		// id:
 		AchievementId id = (AchievementId) AchievementId.SERIALIZER.read(in);
 		// value:
@@ -33,7 +33,7 @@ final class StampSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readBody(OpReader in, int bits) {
+	protected Object readBody(OpReader in, int bits) throws IoException {
 		return readData(in, bits);
 	}
 

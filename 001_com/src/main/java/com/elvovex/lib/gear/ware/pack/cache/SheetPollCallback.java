@@ -5,7 +5,7 @@ import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.a.d.values.KeyList;
 import com.elvovex.lib.a.d.values.KeyedList;
 import com.elvovex.lib.locale.clock.CalendarTime;
-import com.elvovex.lib.gear.ware.download.PackFilePair;
+import com.elvovex.lib.gear.ware.download.PackLocator;
 import com.elvovex.lib.gear.ware.download.WareInfo;
 import com.elvovex.lib.gear.ware.pack.PackSizePoller;
 
@@ -50,7 +50,7 @@ class SheetPollCallback extends ThreadSafeCallback
         // now we got what we need; start counting the missing
         long notAvailable = 0;
         for (long j = 0; j < oldSheets.size(); j++) {
-            if (loaded.contains((PackFilePair)oldSheets.get(j))) {
+            if (loaded.contains((PackLocator)oldSheets.get(j))) {
                 // has a file
             } else {
                 notAvailable++;

@@ -2,21 +2,21 @@ package com.elvovex.lib.gear.ware.rank.elo;
 
 import com.elvovex.lib.gear.game.setup.RankProvider;
 import com.elvovex.lib.gear.ware.rank.data.Ranking;
-import com.elvovex.lib.ui.layout.mvc.Presenter;
-import com.elvovex.lib.ui.layout.mvc.ViewContext;
-import com.elvovex.lib.ui.layout.mvc.ViewKey;
+import com.elvovex.lib.ui.view.ViewHost;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * The presenter for selecting and showing the ranks of a ranking.
  */
-public abstract class DialogPresenter extends Presenter {
+public abstract class DialogPresenter extends ViewHost {
 
   /**
    * Shared key; its factory builds a RankingSelectionPanel.
    */
   public static final ViewKey DIALOG_TYPE = new DialogType();  
   
-  protected DialogPresenter(ViewContext type) {
+  protected DialogPresenter(ViewCache type) {
     super(type);
   }
 

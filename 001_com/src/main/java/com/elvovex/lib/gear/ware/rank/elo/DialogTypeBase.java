@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.rank.elo;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewFactory;
 
-import com.elvovex.lib.ui.layout.mvc.ViewFactory;
-import com.elvovex.lib.ui.layout.mvc.ViewKey;
 
 /**
  * Every subclass reports the DialogPresenter key; getKey is final so it cannot differ.

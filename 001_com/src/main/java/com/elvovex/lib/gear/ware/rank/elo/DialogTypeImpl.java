@@ -1,7 +1,8 @@
 package com.elvovex.lib.gear.ware.rank.elo;
 
+import com.elvovex.lib.ui.view.ViewHandle;
 import com.elvovex.lib.ui.layout3.Offset;
-import com.elvovex.lib.ui.layout.mvc.ViewContext;
+import com.elvovex.lib.ui.view.ViewCache;
 
 /**
  * Factory that always builds a RankingSelectionPanel, without a scroll wrap.
@@ -15,12 +16,12 @@ class DialogTypeImpl extends DialogTypeBase {
     this.type = type;
   }
   
-  public DialogPresenter createDialog(ViewContext type) {
+  public DialogPresenter createDialog(ViewCache type) {
     return new RankingSelectionPanel(type);
   }
 
   @Override
-  public Offset create(ViewContext type) {
+  public ViewHandle create(ViewCache type) {
     return createDialog(type);
   }
 

@@ -25,7 +25,7 @@ class EchelonUsersCallback extends ThreadSafeCallback {
 	@Override
 	public void onFail(Exception e){
 		Log.debug("Error querying echelon/ranking users.", e);
-		parent.parent.callback.onError(e);
+		parent.parent.callback.fail(e);
 	}
 	
 	@Override

@@ -1,20 +1,20 @@
 package com.elvovex.lib.gear.ware.rank.elo;
 
-import com.elvovex.lib.ui.layout.mvc.ViewFactory;
-import com.elvovex.lib.ui.layout.mvc.ViewKey;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Key whose factory is a new PanelFactoryImpl on each call.
  */
 final class PanelType extends ViewKey {
 
-  public PanelFactory createController() {
+  public PanelFactory create() {
     return new PanelFactoryImpl(this);
   }
 
   @Override
-  public ViewFactory getFactory() {
-    return createController();
+  public ViewFactory createFactory() {
+    return create();
   }
 
 }

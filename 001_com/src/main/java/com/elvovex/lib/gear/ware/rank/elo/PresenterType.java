@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.rank.elo;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewFactory;
 
-import com.elvovex.lib.ui.layout.mvc.ViewFactory;
-import com.elvovex.lib.ui.layout.mvc.ViewKey;
 
 /**
  * Key for RankingPresenter; each getFactory call returns a new ViewType.
@@ -13,7 +13,7 @@ final class PresenterType extends ViewKey {
   }
 
   @Override
-  public ViewFactory getFactory() {
+  public ViewFactory createFactory() {
     return createViewType();
   }
 

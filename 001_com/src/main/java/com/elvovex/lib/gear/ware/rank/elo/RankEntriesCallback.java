@@ -51,13 +51,13 @@ class RankEntriesCallback extends Callback {
 		}
 		
 		// we are done!
-		parent.parent.parent.callback.onResult(entries);
+		parent.parent.parent.callback.succeed(entries);
 	}
 	
 	@Override
 	public void fail(Exception e){
 		Log.debug("Error loading clan accounts for user.", e);
-		parent.parent.parent.callback.onError(e);
+		parent.parent.parent.callback.fail(e);
 	}
 	
 	@Override

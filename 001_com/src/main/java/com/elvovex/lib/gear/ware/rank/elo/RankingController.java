@@ -6,13 +6,13 @@ import com.elvovex.lib.gear.base.model.look.RankStyle;
 import com.elvovex.lib.gear.ware.rank.Placement;
 import com.elvovex.lib.gear.ware.rank.Score;
 import com.elvovex.lib.collection.ObjectList;
-import com.elvovex.lib.ui.layout.mvc.Controller;
-import com.elvovex.lib.ui.layout.mvc.Presenter;
+import com.elvovex.lib.ui.view.DelegatingView;
+import com.elvovex.lib.ui.view.ViewHost;
 
 /**
  * Controller showing the rows of a ranking together with the users and clans they refer to.
  */
-public class RankingController extends Controller {
+public class RankingController extends DelegatingView {
 
   /**
    * Only read by ControllerForwarder; may stay null, in which case row results are dropped.
@@ -32,7 +32,7 @@ public class RankingController extends Controller {
 
   public RankingController() {
     // Uses the presenter registered for PRESENTER_TYPE in the shared context.
-    this((RankingPresenter)CONTEXT.create(RankingPresenter.PRESENTER_TYPE));
+    this((RankingPresenter)DEFAULT.resolve(RankingPresenter.PRESENTER_TYPE));
   }
   
   public RankingController(RankingPresenter presenter) {
@@ -43,7 +43,7 @@ public class RankingController extends Controller {
   }
   
   public RankingPresenter getPresenter() {
-    return (RankingPresenter)super.presenter();
+    return (RankingPresenter)super.getContext();
   }
 
   public RankingController setHandler(RankingHandler handler) {
@@ -116,7 +116,7 @@ public class RankingController extends Controller {
   }
   
   @Override
-  public Presenter presenter() {
+  public ViewHost presenter() {
     return getPresenter();
   }
 

@@ -3,13 +3,13 @@ package com.elvovex.lib.gear.ware.rank.elo;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.game.setup.RankProvider;
 import com.elvovex.lib.gear.ware.rank.data.Ranking;
-import com.elvovex.lib.ui.layout.mvc.Controller;
-import com.elvovex.lib.ui.layout.mvc.Presenter;
+import com.elvovex.lib.ui.view.DelegatingView;
+import com.elvovex.lib.ui.view.ViewHost;
 
 /**
  * A rankings viewer dialog.
  */
-public class RankingDialog extends Controller {
+public class RankingDialog extends DelegatingView {
 
   /**
    * Read by DialogForwarder; when null the profile page opens instead.
@@ -20,7 +20,7 @@ public class RankingDialog extends Controller {
    * Creates the dialog using the optimal presenter and the session assigned.
    */
   public RankingDialog(Session session) {
-    this((DialogPresenter)CONTEXT.create(DialogPresenter.DIALOG_TYPE), session);
+    this((DialogPresenter)DEFAULT.resolve(DialogPresenter.DIALOG_TYPE), session);
   }
   
   public RankingDialog(DialogPresenter presenter, Session session) {
@@ -40,11 +40,11 @@ public class RankingDialog extends Controller {
   }
   
   public DialogPresenter getPresenter() {
-    return (DialogPresenter)super.presenter();
+    return (DialogPresenter)super.getContext();
   }
 
   @Override
-  public Presenter presenter() {
+  public ViewHost presenter() {
     return getPresenter();
   }
 

@@ -5,14 +5,14 @@ import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.base.model.look.RankStyle;
 import com.elvovex.lib.gear.ware.rank.Placement;
 import com.elvovex.lib.gear.ware.rank.Score;
-import com.elvovex.lib.ui.view.Painter;
+import com.elvovex.lib.ui.view.ViewHost;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewKey;
 
 /**
- * Painter showing the rows of a ranking.
+ * Presenter showing the rows of a ranking.
  */
-public abstract class RankingPresenter extends Painter {
+public abstract class RankingPresenter extends ViewHost {
 
   /**
    * Shared key under which the context creates a presenter; its factory builds a RankingView.

@@ -11,8 +11,8 @@ import com.elvovex.lib.emoticon.GuiFactory;
 import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.ui.layout.mvc.ViewContext;
-import com.elvovex.lib.ui.layout.mvc.ViewContexts;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.Environment;
 import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.ui.layout.widget.Widget;
 import com.elvovex.lib.ui.layout.widget.container.Container;
@@ -64,14 +64,14 @@ public class RankingSelectionPanel extends DialogPresenter {
   boolean wrapResult;
 
   public RankingSelectionPanel() {
-    this(ViewContexts.DEFAULT);
+    this(Environment.DEFAULT);
   }
   
-  public RankingSelectionPanel(ViewContext type) {
+  public RankingSelectionPanel(ViewCache type) {
     this(type, false);
   }
   
-  public RankingSelectionPanel(ViewContext type, boolean wrapResult) {
+  public RankingSelectionPanel(ViewCache type, boolean wrapResult) {
     super(type);
     this.wrapResult = wrapResult;
     

@@ -7,8 +7,8 @@ import com.elvovex.lib.gear.ware.rank.Placement;
 import com.elvovex.lib.gear.ware.rank.Score;
 import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.ui.layout.mvc.ViewContext;
-import com.elvovex.lib.ui.layout.mvc.ViewContexts;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.Environment;
 import com.elvovex.lib.ui.layout.widget.Widget;
 import com.elvovex.lib.ui.layout.widget.container.Container;
 import com.elvovex.lib.ui.layout.widget.control.basic.Separator;
@@ -28,10 +28,10 @@ public class RankingView extends RankingPresenter {
   private RankStyle style;
 
   public RankingView() {
-    this(ViewContexts.DEFAULT);
+    this(Environment.DEFAULT);
   }
 
-  public RankingView(ViewContext type) {
+  public RankingView(ViewCache type) {
     super(type);
   }
   

@@ -27,7 +27,7 @@ class RankingsCallback extends Callback {
 	@Override
 	public void fail(Exception e){
 		Log.debug("Error querying rankings.", e);
-		parent.callback.onError(e);
+		parent.callback.fail(e);
 	}
 	
 	@Override

@@ -41,7 +41,7 @@ class RankingsHelpPage implements DocumentProvider {
 
 		doc.addBold(Messages.translateIn(locale, "GameCategories[i18n]: Game Categories"));
 		doc.addText(Messages.translateIn(locale, "GameCategoriesETC[i18n]: The games are categorized as follows."))
-				.appendList(new String[] {
+				.addList(new String[] {
 					RankTimes.LONE + " " + Messages.translate("or[i18n]: or") + " " + RankTimes.LONE_ALT + " : " + Messages.translate("GameLoneTagInfoETC[i18n]: solo game without clans (no friends allowed)."),
 					RankTimes.SOLO + " " + Messages.translate("or[i18n]: or") + " " + RankTimes.SOLO_ALT + " : " + Messages.translate("GameSoloTagInfoETC[i18n]: solo game with maximum one player per clan (still no friends allowed)."),
 					RankTimes.BAND + " " + Messages.translate("or[i18n]: or") + " " + RankTimes.BAND_ALT + " : " + Messages.translate("GameBandTagInfoETC[i18n]: everyone can join including friends playing together. A setup where playing together is desired, e.g. a team or 1 vs. 1 match."),
@@ -49,27 +49,27 @@ class RankingsHelpPage implements DocumentProvider {
 					RankTimes.CLAN + " " + Messages.translate("or[i18n]: or") + " " + RankTimes.CLAN_ALT + " : " + Messages.translate("GameClanTagInfoETC[i18n]: a balanced clan-only game."),
 					RankTimes.CLAN_BAD + " " + Messages.translate("or[i18n]: or") + " " + RankTimes.CLAN_BAD_ALT + " : " + Messages.translate("GameClanBadInfoETC[i18n]: An unbalanced clan-only game where ganging is expected."),
 				}, ListType.BULLET)
-				.appendParagraph(Messages.translateIn(locale, "FAQGameCategoriesLowerETC[i18n]: Sub-categories for games."))
-				.appendList(new String[] {
+				.addText(Messages.translateIn(locale, "FAQGameCategoriesLowerETC[i18n]: Sub-categories for games."))
+				.addList(new String[] {
 					RankTimes.DUAL + " : " + Messages.translate("GameDualTagInfoUpdatedETC[i18n]: A two-player game, most likely a 1 vs. 1 (duel)."),
 					RankTimes.TEAM + " : " + Messages.translate("GameTeamTagInfoETC[i18n]: A game played in teams."),
 					RankTimes.HUGE + " : " + Messages.translate("GameHugeTagInfoETC[i18n]: A game with large number of players."),
 				}, ListType.BULLET);
 
 		doc.addBold(Messages.translateIn(locale, "RankingSystemWhatIsRated[i18n]: What is Rated"))
-			.appendParagraph(Messages.translateIn(locale, "RankingSystemWhatIsRatedOverviewETC[i18n]: All rated games that finish will produce a rating update for the corresponding category they are for."))
-			.appendList(new String[] {
+			.addText(Messages.translateIn(locale, "RankingSystemWhatIsRatedOverviewETC[i18n]: All rated games that finish will produce a rating update for the corresponding category they are for."))
+			.addList(new String[] {
 					Messages.translateInFormat(locale, "RatingForRatedGameETC[i18n]: {LINE}Rated Game{/LINE} [{0}]: regular rated game.", Markup.icon(":play-rate:")),
 					Messages.translateInFormat(locale, "RatingForRankedEventETC[i18n]: {LINE}Ranked Event{/LINE} [{0}]: a rated game specially designed for TOP-ranked players.", Markup.icon(":play-dare:")),
 			}, ListType.BULLET)
-			.appendParagraph(Messages.translateIn(locale, "RankingSystemWhatIsRatedScoresETC[i18n]: The following ratings are recorded. For clarity, the actual rating recorded is also displayed for each game in the information panel."))
-			.appendList(new String[] {
+			.addText(Messages.translateIn(locale, "RankingSystemWhatIsRatedScoresETC[i18n]: The following ratings are recorded. For clarity, the actual rating recorded is also displayed for each game in the information panel."))
+			.addList(new String[] {
 					Messages.translateInFormat(locale, "RankingSystemScoreSoloETC[i18n]: {0}: played solo incl. {1} or {2}.", RankTimes.SCORE_SOLO + " ", RankTimes.DUAL, RankTimes.HUGE),
 					Messages.translateInFormat(locale, "RankingSystemScoreTeamETC[i18n]: {0}: a {1} game.", RankTimes.SCORE_TEAM + " ", RankTimes.TEAM),
 					Messages.translateInFormat(locale, "RankingSystemScoreGangETC[i18n]: {0}: a {1} or unbalanced clan-only game.", RankTimes.SCORE_GANG + " ", RankTimes.GANG),
 			}, ListType.BULLET)
-			.appendParagraph(Messages.translateIn(locale, "RankingSystemWhatIsRatedUsersETC[i18n]: The following user types recorded."))
-			.appendList(new String[] {
+			.addText(Messages.translateIn(locale, "RankingSystemWhatIsRatedUsersETC[i18n]: The following user types recorded."))
+			.addList(new String[] {
 					Messages.translateInFormat(locale, "RankingSystemTypeUserETC[i18n]: {0}: user rankings.", RankTimes.TYPE_USER + " "),
 					Messages.translateInFormat(locale, "RankingSystemTypeClanETC[i18n]: {0}: clan rankings.", RankTimes.TYPE_CLAN + " "),
 					Messages.translateInFormat(locale, "RankingSystemTypeBotsETC[i18n]: {0}: AI rankings.", RankTimes.TYPE_BOTS + " "),
@@ -79,24 +79,24 @@ class RankingsHelpPage implements DocumentProvider {
 		// below checks the same flag to decide on the slow-game duration note.
 		if (rankProvider.getRanks().hasSpeeds()) {
 			doc.addText(Messages.translateIn(locale, "RankingSystemWhatIsRatedSpeedETC[i18n]: The following play-speeds are recorded."))
-				.appendList(new String[] {
+				.addList(new String[] {
 						Messages.translateInFormat(locale, "RankingSystemTypeFastETC[i18n]: {0}: fast games played real-time.", RankTimes.SPEED_FAST + " "),
 						Messages.translateInFormat(locale, "RankingSystemTypeSlowETC[i18n]: {0}: slow games with daily turns and such.", RankTimes.SPEED_SLOW + " "),
 				}, ListType.BULLET);
 		}
 
 		doc.addBold(Messages.translateIn(locale, "RankingSystemWhoIsRated[i18n]: Who is Rated"))
-			.appendParagraph(Messages.translateIn(locale, "RankingSystemUserRatingsETC[i18n]: A {BOLD}user's{/BOLD} rating is updated every time a player finishes a rated game."))
-			.appendParagraph(Messages.translateIn(locale, "RankingSystemClanRatingsETC[i18n]: The {BOLD}clan{/BOLD} rating is based on the {BOLD}average rating{/BOLD} of selected clan members. The following clan rating rules apply."))
-			.appendList(new String[] {
+			.addText(Messages.translateIn(locale, "RankingSystemUserRatingsETC[i18n]: A {BOLD}user's{/BOLD} rating is updated every time a player finishes a rated game."))
+			.addText(Messages.translateIn(locale, "RankingSystemClanRatingsETC[i18n]: The {BOLD}clan{/BOLD} rating is based on the {BOLD}average rating{/BOLD} of selected clan members. The following clan rating rules apply."))
+			.addList(new String[] {
 					Messages.translateIn(locale, Messages.translateFormat("RankingSystemClanRatingMinMembersETC[i18n]: {LINE}Clan Members{/LINE}: a clan needs to have {0} or more members to receive a rating.", 4)),
 					Messages.translateIn(locale, Messages.translateFormat("RankingSystemClanRatingAverageETC[i18n]: {LINE}Average Rating{/LINE}: the clan's average rating is calculated using the average of the top {0} rated members of a clan (or less if the clan doesn't have that many players).", 8)),
 					Messages.translateIn(locale, Messages.translate("RankingSystemClanRatingUpdateETC[i18n]: {LINE}Rating Update{/LINE}: a clan's average rating is updated every time a clan member finished a rated game.")),
 			}, ListType.BULLET);
 
 		doc.addBold(Messages.translateIn(locale, "RankingSystemWhoIsRanked[i18n]: Who is Ranked"))
-			.appendParagraph(Messages.translateInFormat(locale, "RankingSystemWhoIsRankedETC[i18n]: The ranking system ranks the {0} highest rated players. The following rules apply.", 1000L))
-			.appendList(new String[] {
+			.addText(Messages.translateInFormat(locale, "RankingSystemWhoIsRankedETC[i18n]: The ranking system ranks the {0} highest rated players. The following rules apply.", 1000L))
+			.addList(new String[] {
 					Messages.translateIn(locale, Messages.translate("RankingSystemOldRatingsETC[i18n]: {LINE}Expired Ratings{/LINE}: Old ratings that have not been updated for a while will not be considered.")),
 					Messages.translateIn(locale, Messages.translate("RankingSystemSortingETC[i18n]: {LINE}Sorting{/LINE}: Ratings are sorted by (1) the score, (2) volatility, where lower is better and (3) by competitions, where more is better.")),
 					Messages.translateIn(locale, Messages.translate("RankingSystemRefreshETC[i18n]: {LINE}Refresh Interval{/LINE}: the rankings are not refreshed live, rather they are updated several times a day.")),
@@ -107,12 +107,12 @@ class RankingsHelpPage implements DocumentProvider {
 			// shows as "25%", and is tinted orange.
 			String penaltyText = Markup.color(rankProvider.getRanks().getPenalty().getRate().scaled(100) + "%", 0xFFFF6000);
 			doc.addBold(Messages.translateIn(locale, "RankingSystemTOPRanked[i18n]: TOP-Ranked"))
-				.appendParagraph(Messages.translateInFormat(locale, "RankingSystemTOPRankedETC[i18n]: The {BOLD}TOP-{0}{/BOLD} ranked players for enabled categories, need to periodically compete in official ranked events [{2}]. Failure to compete will result in a {1} rating penalty.",
+				.addText(Messages.translateInFormat(locale, "RankingSystemTOPRankedETC[i18n]: The {BOLD}TOP-{0}{/BOLD} ranked players for enabled categories, need to periodically compete in official ranked events [{2}]. Failure to compete will result in a {1} rating penalty.",
 						(long)rankProvider.getRanks().getTopCount(),
 						penaltyText,
 						Markup.icon(":play-dare:")))
-				.appendParagraph(Messages.translateInFormat(locale, "RankingSystemTOPRankedRulesETC[i18n]: The following rules and regulations apply for the {BOLD}TOP-{0}{/BOLD} players.", (long)rankProvider.getRanks().getTopCount()))
-				.appendList(new String[] {
+				.addText(Messages.translateInFormat(locale, "RankingSystemTOPRankedRulesETC[i18n]: The following rules and regulations apply for the {BOLD}TOP-{0}{/BOLD} players.", (long)rankProvider.getRanks().getTopCount()))
+				.addList(new String[] {
 						Messages.translateFormat("RankingSystemTOPItemParticipateETC[i18n]: {LINE}Participate{/LINE}: TOP-{0} players need to compete in a ranked event [{1}] before their inactivity timer is up. This means the player has to actively play a game. Simply joining a game does not count. The start of the game counts (or the time when joining an ongoing game).",
 								rankProvider.getRanks().getTopCount(),
 								Markup.icon(":play-dare:")),
@@ -126,12 +126,12 @@ class RankingsHelpPage implements DocumentProvider {
 						Messages.translateFormat("RankingSystemTOPItemNotificationsETC[i18n]: {LINE}Notifications{/LINE}: notifications will be sent when a player newly enters the {BOLD}TOP-{0}{/BOLD}. A notification is also sent when the rating was reduced.",
 								(long)rankProvider.getRanks().getTopCount()),
 				}, ListType.NUMBER, ListSeparator.DOT)
-				.appendParagraph(Messages.translateInFormat(locale, "RankingSystemTOPRankedReplacedETC[i18n]: A player that falls out of the {BOLD}TOP-{0}{/BOLD}, is reset to regular status and does not have to compete in ranked events anymore.", (long)rankProvider.getRanks().getTopCount()));
+				.addText(Messages.translateInFormat(locale, "RankingSystemTOPRankedReplacedETC[i18n]: A player that falls out of the {BOLD}TOP-{0}{/BOLD}, is reset to regular status and does not have to compete in ranked events anymore.", (long)rankProvider.getRanks().getTopCount()));
 		}
 
 		doc.addBold(Messages.translateIn(locale, "RankingSystemClassification[i18n]: Classification"))
-			.appendParagraph(Messages.translateInFormat(locale, "RankingSystemClassificationETC[i18n]: A player is considered 'unclassified' if less than {0} competitions have been completed. The following classification levels are defined.", 7L))
-			.appendList(new String[] {
+			.addText(Messages.translateInFormat(locale, "RankingSystemClassificationETC[i18n]: A player is considered 'unclassified' if less than {0} competitions have been completed. The following classification levels are defined.", 7L))
+			.addList(new String[] {
 					Classification.UNCLASSIFIED.describe(true),
 					Classification.LEVEL_0.describe(true),
 					Classification.LEVEL_1.describe(true),
@@ -145,8 +145,8 @@ class RankingsHelpPage implements DocumentProvider {
 
 		// The Elo link is passed in as a placeholder argument so translations cannot change it.
 		doc.addBold(Messages.translateIn(locale, "RankingSystemAlgorithm[i18n]: Algorithm"))
-			.appendParagraph(Messages.translateInFormat(locale, "RankingSystemAlgorithmETC[i18n]: The rating system is similar to the {LINK:{0}}Elo Rating System (Wikipedia){/LINK}. In laymen's terms, the rating shows your skill level relative to other players. You get larger rating increases winning against higher rated players and smaller increases winning against lower rated players. Vice versa for losing games. The volatility represents by how much your rating is adjusted when you lose or win. The higher the volatility the bigger the rating change.", "https://en.wikipedia.org/wiki/Elo_rating_system"))
-			.appendParagraph(Messages.translateIn(locale, "RankingSystemAlgorithmMoreETC[i18n]: The rating doesn't care about how long you play the game. New players can gain a high rating by playing just a few games against top rated players. Also note, your rating only represents your calculated skill level. Your actual skill level will be similar but not be an exact match to your calculated skills."));
+			.addText(Messages.translateInFormat(locale, "RankingSystemAlgorithmETC[i18n]: The rating system is similar to the {LINK:{0}}Elo Rating System (Wikipedia){/LINK}. In laymen's terms, the rating shows your skill level relative to other players. You get larger rating increases winning against higher rated players and smaller increases winning against lower rated players. Vice versa for losing games. The volatility represents by how much your rating is adjusted when you lose or win. The higher the volatility the bigger the rating change.", "https://en.wikipedia.org/wiki/Elo_rating_system"))
+			.addText(Messages.translateIn(locale, "RankingSystemAlgorithmMoreETC[i18n]: The rating doesn't care about how long you play the game. New players can gain a high rating by playing just a few games against top rated players. Also note, your rating only represents your calculated skill level. Your actual skill level will be similar but not be an exact match to your calculated skills."));
 
 		return doc;
 	}

@@ -2,12 +2,12 @@ package com.elvovex.lib.gear.ware.rank.elo;
 
 import com.elvovex.lib.gear.account.UserType;
 import com.elvovex.lib.ids.Tier;
-import com.elvovex.lib.app.ui.dropdown.SelectionListener;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Starts a download for the current type and tier; it does not reload the shown list.
  */
-class RefreshAction extends SelectionListener {
+class RefreshAction extends HandleAdapter {
 
   final RankingSelectionPanel panel;
   
@@ -17,7 +17,7 @@ class RefreshAction extends SelectionListener {
   }
 
   @Override
-  public void onSelect() {
+  public void start() {
     // the values to load
     UserType userType = (UserType)RankingSelectionPanel.COLUMNS[panel.typeSelect.getSelectedIndex()].getFirst();
     // Assumes load has run, so rankingList is set and the indices are valid.

@@ -1,7 +1,8 @@
 package com.elvovex.lib.gear.ware.rank.elo;
 
+import com.elvovex.lib.ui.view.ViewHandle;
 import com.elvovex.lib.ui.layout3.Offset;
-import com.elvovex.lib.ui.layout.mvc.ViewContext;
+import com.elvovex.lib.ui.view.ViewCache;
 
 /**
  * Factory that always builds a RankingView for the context given.
@@ -15,12 +16,12 @@ class ViewType extends ViewTypeBase {
     this.presenterType = presenterType;
   }
   
-  public RankingPresenter createView(ViewContext type) {
+  public RankingPresenter createView(ViewCache type) {
     return new RankingView(type);
   }
 
   @Override
-  public Offset create(ViewContext type) {
+  public ViewHandle create(ViewCache type) {
     return createView(type);
   }
 

@@ -1,6 +1,7 @@
 package com.elvovex.lib.gear.ware.tutorial.view;
 
 import com.elvovex.lib.gear.ware.tutorial.Id;
+import com.elvovex.lib.gear.ware.tutorial.Step;
 import com.elvovex.lib.base.layout.widget.Component;
 import com.elvovex.lib.base.layout.widget.ComponentParent;
 import com.elvovex.lib.app.ui.dropdown.GroupButton;
@@ -13,13 +14,22 @@ class StageAction extends StageTask {
   /**
    * The alignment parameter is named color here and is passed on to showHint as the alignment.
    */
-  StageAction(TutorialDialog owner, Id target, Object value, Alignment color, int offsetX, int offsetY, StageEventListener listener) {
-    super(target, value);
+  StageAction(TutorialDialog owner, Step target, Object value, Alignment color, int offsetX, int offsetY, StageEventListener listener) {
+    super((Id)null, value);
+    this.step = target;
     this.owner = owner;
     this.color = color;
     this.offsetX = offsetX;
     this.offsetY = offsetY;
     this.listener = listener;
+  }
+
+  /**
+   * Hints are looked up by the step this action points at.
+   */
+  @Override
+  protected Object getKey() {
+    return step;
   }
 
   @Override
@@ -60,6 +70,7 @@ class StageAction extends StageTask {
     }
   }
 
+  final Step step;
   final Alignment color;
   final int offsetX;
   final int offsetY;  

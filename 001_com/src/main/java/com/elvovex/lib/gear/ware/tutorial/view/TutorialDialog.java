@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.ware.tutorial.view;
 
-import com.elvovex.lib.gear.ware.tutorial.Id;
+import com.elvovex.lib.gear.ware.tutorial.Step;
 import com.elvovex.lib.base.layout.screen.Popup;
 import com.elvovex.lib.base.layout.screen.PopupScreen;
 import com.elvovex.lib.base.layout.widget.Component;
@@ -14,7 +14,7 @@ import com.elvovex.lib.gear.ware.tutorial.TutorialRunner;
  */
 public final class TutorialDialog extends Popup {
 
-  public TutorialDialog(ScreenType popup, TutorialRunner listener, Id target, Object value, Component content, Alignment alignment, int offsetX, int offsetY, StageEventListener subscriber) {
+  public TutorialDialog(ScreenType popup, TutorialRunner listener, Step target, Object value, Component content, Alignment alignment, int offsetX, int offsetY, StageEventListener subscriber) {
     super(popup);
     // Content may be null when the popup sits beside the content instead of wrapping it.
     getScreen().setContent(content);

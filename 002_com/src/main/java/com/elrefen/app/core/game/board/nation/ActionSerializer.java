@@ -1,14 +1,14 @@
 package com.elrefen.app.core.game.board.nation;
 
 import com.elvovex.lib.codec.LocalizedException;
-import com.elvovex.lib.codec.ObjectCodec;
-import com.elvovex.lib.codec.binary.DataWriter;
-import com.elvovex.lib.codec.binary.StructuredReader;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.io.OpReader;
 
 /**
  * Stores a PolicyType by ordinal, so the order of PolicyType entries is part of the save format.
  */
-final class ActionSerializer extends ObjectCodec<PolicyType> {
+final class ActionSerializer extends AbstractSerializer<PolicyType> {
 
     @Override
     protected int tag() {
@@ -17,7 +17,7 @@ final class ActionSerializer extends ObjectCodec<PolicyType> {
     }
 
     @Override
-    protected void write(DataWriter d, PolicyType type) {
+    protected void write(OpWriter d, PolicyType type) {
 
         d.writeCount(1); // version
         d.writeSmallInt(type.ordinal()); // ordinal
@@ -25,7 +25,7 @@ final class ActionSerializer extends ObjectCodec<PolicyType> {
     }
 
     @Override
-    protected PolicyType read(StructuredReader s, int ver) throws LocalizedException {
+    protected PolicyType read(OpReader s, int ver) throws LocalizedException {
 
         // Ordinals past the end of the current enum read as null rather than failing.
         int i = s.readInt(); // ordinal

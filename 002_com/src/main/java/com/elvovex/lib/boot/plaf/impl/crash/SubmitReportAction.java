@@ -1,14 +1,14 @@
 package com.elvovex.lib.boot.plaf.impl.crash;
 
-import com.elvovex.lib.codec.binary.CharsetReader;
+import com.elvovex.lib.io.CharsetReader;
 import com.elvovex.lib.codec.binary.QueuedByteInput;
-import com.elvovex.lib.ui.control.IconButton;
+import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.app.ui.dropdown.AbstractImageButtonListener;
 import com.elvovex.lib.base.ui.widget.state.ButtonMode;
 import com.elvovex.lib.software.info.SoftwareProvider;
 import com.elvovex.lib.software.info.SoftwareRegistry;
 import com.elvovex.lib.boot.api.AppHost;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.log.MemoryLogHolder;
 import com.elvovex.lib.boot.api.net.UrlEncoder;
 import com.elvovex.lib.boot.api.net.http.HttpRequest;
@@ -22,10 +22,10 @@ import com.elvovex.lib.base.text.encoding.bytes.Encoder;
 final class SubmitReportAction extends AbstractImageButtonListener {
 
 	final String stacktrace;
-	final IconButton submit;
-	final IconButton quit;
+	final Handle submit;
+	final Handle quit;
 	
-	SubmitReportAction(String stacktrace, IconButton submit, IconButton quit) {
+	SubmitReportAction(String stacktrace, Handle submit, Handle quit) {
 		super();
 		this.stacktrace = stacktrace;
 		this.submit = submit;

@@ -1,9 +1,9 @@
 package com.elvovex.lib.boot.plaf.impl.gdx;
 
-import com.elvovex.lib.boot.plaf.impl.PlafSettings;
+import com.elvovex.lib.boot.plaf.impl.PlatformConfig;
 import com.elvovex.lib.boot.api.display.screenshot.Screen;
 
-public class AppConfig extends PlafSettings {
+public class AppConfig extends PlatformConfig {
 	
 	public String title;
 

@@ -1,13 +1,14 @@
 package com.elvovex.lib.boot.plaf.impl.gdx;
 
+import com.elvovex.lib.boot.input.keys.ImageExportTask;
 import com.elvovex.lib.boot.core.AppHost;
 import com.elvovex.lib.boot.core.app.game.FunctionKey;
 import com.elvovex.lib.boot.core.app.game.KeyListener;
-import com.elvovex.lib.boot.screenshot.Screenshots;
+import com.elvovex.lib.boot.control.tool.layout.display.ScreenCapture;
 import com.elvovex.lib.boot.core.debug.window.WindowSize;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.codec.LocalizedException;
-import com.elvovex.lib.software.info.SoftwarePageRegistry;
+import com.elvovex.lib.app.info.DescriptionHolder;
 
 /**
  * Debug shortcuts that act on key release, and only while debug is enabled in the current config.
@@ -29,14 +30,14 @@ class DebugKeyHandler implements KeyListener {
             switch(key) {
                 case F1:
                     try {
-                        Screenshots.takeScreenshot();
+                        ScreenCapture.takeScreenshot();
                     } catch (LocalizedException error) {
                         Log.warn("Error recording PNG.", error);
                     }
                     break;
                 case F2:
                     try {
-                        Screenshots.recordAnimation();
+                        ScreenCapture.recordAnimation();
                     } catch (LocalizedException error) {
                         Log.warn("Error recording GIF.", error);
                     }
@@ -60,7 +61,7 @@ class DebugKeyHandler implements KeyListener {
                     }
                     break;
                 case F9:
-                    AppHost.getInstance().copyToClipboard(SoftwarePageRegistry.getPage().getText());
+                    AppHost.getInstance().copyToClipboard(DescriptionHolder.getPage().getText());
                     break;
                 case F10:
                     AppHost.getInstance().copyToClipboard(this.game.getSystemProperties());
@@ -70,7 +71,7 @@ class DebugKeyHandler implements KeyListener {
                     // and pages, keeping its place across runs.
                     final int[] pageIndex = new int[]{0};
                     final int[] tileIndex = new int[]{0};
-                    AtlasRenderTask task = new AtlasRenderTask(this, pageIndex, tileIndex);
+                    ImageExportTask task = new ImageExportTask(this, pageIndex, tileIndex);
                     this.game.schedule(task);
                     break;
                 case F12:

@@ -1,7 +1,7 @@
 package com.elvovex.lib.boot.plaf.impl.gdx;
 
 import com.elvovex.lib.boot.core.app.game.Preloader;
-import com.elvovex.lib.boot.draw.Bitmap;
+import com.elvovex.lib.boot.bitmap.Bitmap;
 
 /**
  * Game listener that forwards every callback unchanged to the platform, so the platform sees

@@ -22,9 +22,9 @@ import com.elvovex.lib.boot.audio.Handle;
 import com.elvovex.lib.boot.api.file.FileHandle;
 import com.elvovex.lib.boot.api.file.LoadSource;
 import com.elvovex.lib.boot.api.file.StoreType;
-import com.elvovex.lib.boot.draw.Bitmap;
+import com.elvovex.lib.boot.bitmap.Bitmap;
 import com.elvovex.lib.boot.draw.Renderable;
-import com.elvovex.lib.boot.draw.ScalableImage;
+import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.boot.draw.ScaleMode;
 import com.elvovex.lib.boot.draw.Sized;
 import com.elvovex.lib.boot.draw.Surface;
@@ -39,8 +39,8 @@ import com.elvovex.lib.boot.api.system.DeviceCategory;
 import com.elvovex.lib.boot.api.system.DeviceType;
 import com.elvovex.lib.boot.api.system.LocalClipboard;
 import com.elvovex.lib.boot.api.system.Session;
-import com.elvovex.lib.boot.log.Log;
-import com.elvovex.lib.boot.log.LogHolder;
+import com.elvovex.lib.boot.logging.Log;
+import com.elvovex.lib.boot.logging.LoggerHolder;
 import com.elvovex.lib.boot.log.Logger2;
 import com.elvovex.lib.boot.api.system.task.Callback;
 import com.elvovex.lib.boot.render.task.Worker;
@@ -52,13 +52,13 @@ import com.elvovex.lib.boot.plaf.impl.PlafComponent;
 import com.elvovex.lib.boot.plaf.impl.crash.CrashReport;
 import com.elvovex.lib.boot.plaf.impl.crash.SecureRandomGenerator;
 import com.elvovex.lib.boot.plaf.impl.gdx.backend.BufferFactoryHolder;
-import com.elvovex.lib.boot.plaf.impl.gdx2.ClipboardService;
+import com.elvovex.lib.boot.plaf.impl.gdx.device.ClipboardService;
 import com.elvovex.lib.boot.plaf.impl.gdx2.GdxDisplay;
 import com.elvovex.lib.boot.plaf.impl.gdx2.GdxFile;
-import com.elvovex.lib.boot.plaf.impl.gdx2.GdxGl20Bridge;
-import com.elvovex.lib.boot.plaf.impl.gdx2.GdxLogger;
+import com.elvovex.lib.boot.plaf.impl.gdx.device.GdxGl20;
+import com.elvovex.lib.boot.plaf.impl.gdx.device.LibGdxLogger;
 import com.elvovex.lib.boot.plaf.impl.gdx.backend.GdxPlayer;
-import com.elvovex.lib.boot.plaf.impl.gdx2.HttpConnection;
+import com.elvovex.lib.boot.plaf.impl.gdx.device.PlainPath;
 import com.elvovex.lib.boot.plaf.impl.gdx2.PlatformInfo;
 
 import java.nio.ByteBuffer;
@@ -124,7 +124,7 @@ public abstract class PlatformLibGDX extends PlafComponent implements Applicatio
 		
 		// logging?
 		if (enabled) {
-			LogHolder.setLogger(null);
+			LoggerHolder.setLogger(null);
 		}
 	}
 	
@@ -192,8 +192,8 @@ public abstract class PlatformLibGDX extends PlafComponent implements Applicatio
 		}
 				
 		// logging
-		ui = new GdxLogger();
-		LogHolder.setLogger(ui);
+		ui = new LibGdxLogger();
+		LoggerHolder.setLogger(ui);
 
 		// clipboard
 		if (Gdx.app.getClipboard() == null) {
@@ -797,9 +797,9 @@ public abstract class PlatformLibGDX extends PlafComponent implements Applicatio
 		return "System properties not implemented.";
 	}
 
-	protected GdxGl20Bridge createGl() {
+	protected GdxGl20 createGl() {
 		// override by subclass maybe
-		return new GdxGl20Bridge();
+		return new GdxGl20();
 	}
 
 	@Override
@@ -967,15 +967,15 @@ public abstract class PlatformLibGDX extends PlafComponent implements Applicatio
 
 	@Override
 	public void loadBitmap(Callback runnable, LoadSource source) {
-		enqueueLoad(runnable, AssetType.BITMAP, source, ScalableImage.DEFAULT_SCALE_MODE, null);
+		enqueueLoad(runnable, AssetType.BITMAP, source, ScaleSettings.DEFAULT_SCALE_MODE, null);
 	}
 	
 	@Override
-	public ScalableImage newPainter(Bitmap bitmap, ScaleMode quality) {
+	public ScaleSettings newPainter(Bitmap bitmap, ScaleMode quality) {
 		return newPainter(bitmap, quality, createGlTarget());
 	}
 	
-	protected ScalableImage newPainter(Bitmap bitmap, ScaleMode quality, Target target) {
+	protected ScaleSettings newPainter(Bitmap bitmap, ScaleMode quality, Target target) {
 		// convert to native image
 		Object nativeImage = toPlatformImage(bitmap);
 		
@@ -988,10 +988,10 @@ public abstract class PlatformLibGDX extends PlafComponent implements Applicatio
 		return texture;
 	}
 	
-	protected abstract ScalableImage newPainterFromBytes(byte[] bytes, ScaleMode quality, Target target);
+	protected abstract ScaleSettings newPainterFromBytes(byte[] bytes, ScaleMode quality, Target target);
 	
 	@Override
-	public final ScalableImage newPainterFromBytes(byte[] bytes, ScaleMode quality) {
+	public final ScaleSettings newPainterFromBytes(byte[] bytes, ScaleMode quality) {
 		return newPainterFromBytes(bytes, quality, createGlTarget());
 	}
 
@@ -1153,7 +1153,7 @@ public abstract class PlatformLibGDX extends PlafComponent implements Applicatio
 	
 	@Override
 	public Connection openConnection(String address) {
-		return new HttpConnection(address);
+		return new PlainPath(address);
 	}
 	
 	@Override

@@ -1,14 +1,16 @@
 package com.elvovex.lib.boot.plaf.impl.gdx2;
 
+import com.elvovex.lib.boot.plaf.impl.gdx.device.DisplayModeEntry;
+import com.elvovex.lib.boot.plaf.impl.gdx.device.DisplayModeComparator;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Graphics;
 import com.elvovex.lib.boot.app.draw.capture.Snapshot;
 import com.elvovex.lib.boot.app.draw.render.context.Renderer;
-import com.elvovex.lib.boot.screenshot.BaseDisplay;
+import com.elvovex.lib.boot.bitmap.AbstractDisplay;
 import com.elvovex.lib.boot.screenshot.DisplayMode;
 import com.elvovex.lib.boot.app.screenshot.setup.DisplayListener;
 import com.elvovex.lib.boot.app.screenshot.setup.DisplayOptions;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.plaf.impl.gdx.PlatformLibGDX;
 import com.elvovex.lib.common.store.time.Clock;
 
@@ -21,7 +23,7 @@ import java.util.List;
  * the offscreen buffer to the screen and full screen capabilities etc.
  *
  */
-public final class GdxDisplay extends BaseDisplay {
+public final class GdxDisplay extends AbstractDisplay {
 
 	/**
 	 * Index 0 always holds the display mode that was current at construction; other code reads it
@@ -29,7 +31,7 @@ public final class GdxDisplay extends BaseDisplay {
 	 */
 	List displayModes;
 	
-    private GdxDisplayMode fullscreenMode;
+    private DisplayModeEntry fullscreenMode;
 
     private PlatformLibGDX owner;
 
@@ -61,11 +63,11 @@ public final class GdxDisplay extends BaseDisplay {
             sysModes = new Graphics.DisplayMode[0];
         }
         displayModes = new ArrayList<>(sysModes.length+1);
-        // The current mode goes in first and duplicates are skipped, using GdxDisplayMode.equals
+        // The current mode goes in first and duplicates are skipped, using DisplayModeEntry.equals
         // by size only.
-        displayModes.add(new GdxDisplayMode(this, Gdx.graphics.getDisplayMode()));
+        displayModes.add(new DisplayModeEntry(this, Gdx.graphics.getDisplayMode()));
         for (int i = 0; i < sysModes.length; i++) {
-            GdxDisplayMode mode = new GdxDisplayMode(this, sysModes[i]);
+            DisplayModeEntry mode = new DisplayModeEntry(this, sysModes[i]);
             if (!displayModes.contains(mode)) {
                 displayModes.add(mode);
             }
@@ -298,7 +300,7 @@ public final class GdxDisplay extends BaseDisplay {
 	    Log.debug("Fullscreen: entering " + mode.getWidth() + "x" + mode.getHeight() + ".");
 
 		// set fullscreen...
-        fullscreenMode = (GdxDisplayMode)mode;
+        fullscreenMode = (DisplayModeEntry)mode;
 
         // Only a mode the size of index 0 uses the live display mode; any other request switches
         // to mode 0's stored mode.
@@ -306,7 +308,7 @@ public final class GdxDisplay extends BaseDisplay {
             (mode.getHeight() == getCurrentMode().getHeight())) {
             Gdx.graphics.setFullscreenMode(Gdx.graphics.getDisplayMode());  // use the current display mode
         } else {
-            Gdx.graphics.setFullscreenMode(((GdxDisplayMode)displayModes.get(0)).mode);  // switch to default mode
+            Gdx.graphics.setFullscreenMode(((DisplayModeEntry)displayModes.get(0)).mode);  // switch to default mode
         }
 	}
 

@@ -1,5 +1,6 @@
 package com.elvovex.lib.core.text.glyph.style;
 
+import com.elvovex.lib.markup.StyleBuilder;
 import com.elvovex.lib.core.graphics.icon.Icon;
 import com.elvovex.lib.core.text.glyph.GlyphStyle;
 import com.elvovex.lib.core.text.glyph.GlyphText;
@@ -93,7 +94,7 @@ public final class StyledText implements GlyphText {
     }
   }
 
-  private CharStyle ensureStyle(final int index) {
+  private StyleBuilder ensureStyle(final int index) {
     // add if needed
     while (index >= styles.size()) {
       // Pads with null so the list reaches index; e.g. size 2, index 4 adds three nulls.
@@ -101,16 +102,16 @@ public final class StyledText implements GlyphText {
     }
 
     // get style
-    CharStyle result = (CharStyle)styles.get(index);
+    StyleBuilder result = (StyleBuilder)styles.get(index);
     if (result == null) {
-      result = new CharStyle();
+      result = new StyleBuilder();
       styles.set(index, result);
     }
     return result;
   }
 
   private void pruneStyle(final int index) {
-    CharStyle style = (CharStyle)styles.get(index);
+    StyleBuilder style = (StyleBuilder)styles.get(index);
     // Level, erased and underline flags are not checked, so a style holding only those is
     // discarded.
     if (!style.isMarked() && !style.isCode() && !style.isKill() && !style.isBold() && !style.isLink()) {
@@ -131,7 +132,7 @@ public final class StyledText implements GlyphText {
 
   public void unmark(final int at) {
     if (at < styles.size()) {
-      ((CharStyle)styles.get(at)).clearTint();
+      ((StyleBuilder)styles.get(at)).clearTint();
       pruneStyle(at);
     }
   }

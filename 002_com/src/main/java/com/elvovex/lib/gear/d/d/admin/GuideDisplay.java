@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.d.d.admin;
 
-import com.elvovex.lib.gear.daemon.DaemonSession;
+import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.kit.ui.view.ComponentView;
 import com.elvovex.lib.kit.ui.view.Controller;
 
@@ -14,7 +14,7 @@ public class GuideDisplay extends Controller {
 		this((ModeratorPanelBase) Controller.REGISTRY.build(ModeratorPanelBase.TYPE), null);
 	}
 	
-	public GuideDisplay(ModeratorPanelBase view, DaemonSession user) {
+	public GuideDisplay(ModeratorPanelBase view, Session user) {
 		super(view);
 		setUser(user);
 	}
@@ -23,7 +23,7 @@ public class GuideDisplay extends Controller {
 		return (ModeratorPanelBase) super.view();
 	}
 
-	public void setUser(DaemonSession user) {
+	public void setUser(Session user) {
 		getView().setUser(user);
 	}
 

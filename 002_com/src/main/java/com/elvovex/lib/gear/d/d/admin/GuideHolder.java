@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.d.d.admin;
 
-import com.elvovex.lib.gear.daemon.DaemonSession;
-import com.elvovex.lib.gear.account.ObjectId;
+import com.elvovex.lib.gear.daemon.Session;
+import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.kit.ui.view.ComponentView;
 import com.elvovex.lib.kit.ui.view.Controller;
 
@@ -26,11 +26,11 @@ public class GuideHolder extends Controller {
 		return (GuideViewBase) super.view();
 	}
 
-	public void setUser(DaemonSession user) {
+	public void setUser(Session user) {
 		getModel().setUser(user);
 	}
 
-	public void setLevel(ObjectId level) {
+	public void setLevel(UserId level) {
 		getModel().setLevel(level);
 	}
 

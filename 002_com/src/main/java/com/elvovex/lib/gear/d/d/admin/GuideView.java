@@ -1,14 +1,14 @@
 package com.elvovex.lib.gear.d.d.admin;
 
 import com.elvovex.lib.boot.app.AppHost;
-import com.elvovex.lib.gear.daemon.DaemonSession;
-import com.elvovex.lib.gear.account.ObjectId;
+import com.elvovex.lib.gear.daemon.Session;
+import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.portal.calendar.level.CalendarLevel;
-import com.elvovex.lib.gear.wall.sync.WallSyncManager;
+import com.elvovex.lib.gear.post.panel.WallController;
 import com.elvovex.lib.gear.wall.sync.view.WallSyncView;
 import com.elvovex.lib.kit.ui.Layouts;
 import com.elvovex.lib.kit.ui.view.ViewDefaults;
-import com.elvovex.lib.kit.ui.widget.element.Element;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.kit.ui.widget.element.container.layout.Box;
 import com.elvovex.lib.ui.pan.ScrollBar;
 
@@ -19,7 +19,7 @@ public class GuideView extends GuideViewBase {
 
 	private Box content;
 	
-	private DaemonSession user;
+	private Session user;
 	
 	public GuideView() {
 		super(ViewDefaults.CONTEXT);
@@ -27,12 +27,12 @@ public class GuideView extends GuideViewBase {
 	}
 
 	@Override
-	public Element getElement() {
+	public Component getElement() {
 		return content;
 	}
 
 	@Override
-	public void setUser(DaemonSession user) {
+	public void setUser(Session user) {
 		this.user = user;
 	}
 
@@ -40,7 +40,7 @@ public class GuideView extends GuideViewBase {
 	 * Call setUser first: the admin branch dereferences user and fails on null.
 	 */
 	@Override
-	public void setLevel(ObjectId level) {
+	public void setLevel(UserId level) {
 		// Clears first so repeated calls replace, not stack, content; non-admin levels end up
 		// empty.
 		content.clear();
@@ -50,7 +50,7 @@ public class GuideView extends GuideViewBase {
 			Box bottom = Layouts.box(2);
 			content.setContent(Layouts.row("-.-", top, Layouts.spacer(3), bottom));
 			
-			WallSyncManager sync = new WallSyncManager((WallSyncView) newView(WallSyncView.TYPE), user.getClient().getWallStore().forLevel(level));
+			WallController sync = new WallController((WallSyncView) newView(WallSyncView.TYPE), user.getClient().getWallStore().forLevel(level));
 			// Caps the synced wall list at 100 items on high-performance platforms, otherwise 50.
 			sync.setMaxItems(AppHost.platform().isHighPerformance() ? 100 : 50);
 			top.setContent(new ScrollBar(getSkin().getScrollBarStyle(), sync));

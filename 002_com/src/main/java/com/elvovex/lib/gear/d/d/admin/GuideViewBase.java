@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.d.d.admin;
 
-import com.elvovex.lib.gear.daemon.DaemonSession;
-import com.elvovex.lib.gear.account.ObjectId;
+import com.elvovex.lib.gear.daemon.Session;
+import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.kit.ui.view.ComponentType;
 import com.elvovex.lib.kit.ui.view.ComponentView;
 import com.elvovex.lib.kit.ui.view.ViewContext;
@@ -17,8 +17,8 @@ public abstract class GuideViewBase extends ComponentView {
 		super(parent);
 	}
 
-	public abstract void setUser(DaemonSession user);
+	public abstract void setUser(Session user);
 	
-	public abstract void setLevel(ObjectId level);
+	public abstract void setLevel(UserId level);
 	
 }

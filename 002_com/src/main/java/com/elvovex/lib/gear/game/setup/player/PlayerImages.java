@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.game.setup.player;
 
-import com.elvovex.lib.boot.draw.Bitmap;
+import com.elvovex.lib.boot.bitmap.Bitmap;
 import com.elvovex.lib.core.locale.geo.nation.Nation;
 import com.elvovex.lib.pict.Pict;
 

@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.trade.order.mandate;
 import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.codec.LocalizedException;
 import com.elvovex.lib.gear.account.Account;
-import com.elvovex.lib.gear.account.AccountProfile;
+import com.elvovex.lib.gear.account.Link;
 
 /**
  * Second link of the chain: after the profile arrives, loads the line through the team loader.
@@ -18,14 +18,14 @@ class MandateDetailFetcher implements Callback {
 		this.account = account;
 	}
 	
-	public void handleDetail(AccountProfile detail) {
+	public void handleDetail(Link detail) {
 		// load the line next
 		parent.owner.teamLoader.load(new MandateLineFetcher(this, detail), parent.owner.getUserId(), parent.notify);
 	}
 	
 	@Override
 	public void accept(Object object) {
-		handleDetail((AccountProfile) object);
+		handleDetail((Link) object);
 	}
 	
 	@Override

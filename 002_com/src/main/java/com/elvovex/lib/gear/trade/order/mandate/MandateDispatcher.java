@@ -1,7 +1,8 @@
 package com.elvovex.lib.gear.trade.order.mandate;
 
+import com.elvovex.lib.gear.b.h.cache.UserManager;
 import com.elvovex.lib.boot.schedule.Callback;
-import com.elvovex.lib.boot.schedule.Completion;
+import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.codec.LocalizedException;
 import com.elvovex.lib.gear.account.Account;
 
@@ -13,10 +14,10 @@ class MandateDispatcher implements Callback {
 	
 	final boolean replace;
 	final UserManager owner;
-	final Completion callback;
+	final VoidCallback callback;
 	final boolean notify;
 	
-	MandateDispatcher(UserManager owner, boolean replace, Completion callback, boolean notify) {
+	MandateDispatcher(UserManager owner, boolean replace, VoidCallback callback, boolean notify) {
 		this.owner = owner;
 		this.replace = replace;
 		this.callback = callback;

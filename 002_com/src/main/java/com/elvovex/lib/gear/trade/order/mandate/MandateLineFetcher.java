@@ -2,8 +2,8 @@ package com.elvovex.lib.gear.trade.order.mandate;
 
 import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.codec.LocalizedException;
-import com.elvovex.lib.gear.account.AccountProfile;
-import com.elvovex.lib.gear.account.ContactSettings;
+import com.elvovex.lib.gear.account.Link;
+import com.elvovex.lib.gear.account.AccountContact;
 
 /**
  * Third link of the chain: after the line arrives, queries every slot for the user.
@@ -11,21 +11,21 @@ import com.elvovex.lib.gear.account.ContactSettings;
 class MandateLineFetcher implements Callback {
 	
 	final MandateDetailFetcher parent;
-	final AccountProfile detail;
+	final Link detail;
 	
-	MandateLineFetcher(MandateDetailFetcher parent, AccountProfile detail) {
+	MandateLineFetcher(MandateDetailFetcher parent, Link detail) {
 		this.parent = parent;
 		this.detail = detail;
 	}
 	
-	public void handleLine(ContactSettings line) {
+	public void handleLine(AccountContact line) {
 		// query the full range for the user
 		parent.parent.owner.dispatcher.query(new LineCallback(this, line), 0, Long.MAX_VALUE, parent.parent.owner.getUserId(), true);
 	}
 	
 	@Override
 	public void accept(Object object) {
-		handleLine((ContactSettings) object);
+		handleLine((AccountContact) object);
 	}
 	
 	@Override

@@ -39,7 +39,7 @@ import com.elvovex.lib.boot.plaf.impl.commondesk.arch.SettingsFile;
 import com.elvovex.lib.boot.plaf.impl.commondesk.tool.DesktopLauncher;
 import com.elvovex.lib.boot.plaf.impl.commondesk.tool.LoggerBinder;
 import com.elvovex.lib.boot.plaf.impl.commondesk.tool.ProxyInstaller;
-import com.elvovex.lib.boot.plaf.impl.commondesk.tool.TrayManager;
+import com.elvovex.lib.boot.plaf.impl.commondesk.tool.SystemTrayFacade;
 import com.elvovex.lib.boot.plaf.impl.commondesk.tool.ActivationListener;
 import com.elvovex.lib.boot.plaf.impl.commondesk.tool.netid.AutoProxy;
 import com.elvovex.lib.boot.plaf.impl.commondesk.tool.netid.NetId;
@@ -190,7 +190,7 @@ public abstract class CommonDeskPlatform extends PlatformBase {
 		// clean up and close resources...
 		if (trayReady) {
 			// The tray is removed only if it was set up; trayReady is not cleared here.
-			TrayManager.remove();
+			SystemTrayFacade.shutdown();
 		}
 		// The worker pool is disposed whether or not debug is true; only the logger release
 		// depends on the flag.
@@ -568,12 +568,12 @@ public abstract class CommonDeskPlatform extends PlatformBase {
 			if (trayReady) {
 				// An existing tray is removed before setup, so calling this again replaces the
 				// icon instead of adding a second one.
-				TrayManager.remove();
+				SystemTrayFacade.shutdown();
 			}
-			TrayManager.setup(image, icon, tooltip, options);
+			SystemTrayFacade.init(image, icon, tooltip, options);
 			trayReady = true;
 		} else if (trayReady) {
-			TrayManager.remove();
+			SystemTrayFacade.shutdown();
 			trayReady = false;
 		}
 	}
@@ -583,7 +583,7 @@ public abstract class CommonDeskPlatform extends PlatformBase {
 		// check if we are setup for showing a message
 		if (trayReady) {
 			// Only works after setupTray; traySize is ignored here.
-			TrayManager.showMessage(title, text, iconType);
+			SystemTrayFacade.showMessage(title, text, iconType);
 		} else {
 			// we need to setup the tray first
 			throw new RuntimeBootException("System tray not setup.");
@@ -595,7 +595,7 @@ public abstract class CommonDeskPlatform extends PlatformBase {
 		// check if we are in tray mode
 		if (trayReady) {
 			// Hides the tray instead of quitting; without a tray this throws.
-			TrayManager.hide();
+			SystemTrayFacade.resetState();
 		} else {
 			// we need to setup the tray first
 			throw new RuntimeBootException("System tray not setup.");

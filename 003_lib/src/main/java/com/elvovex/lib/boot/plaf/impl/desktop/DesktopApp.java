@@ -11,7 +11,7 @@ import com.elvovex.lib.boot.identity.Node;
 import com.elvovex.lib.boot.identity.Platform;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.render.task.VoidCallback;
-import com.elvovex.lib.boot.plaf.impl.commondesk.arch.DesktopFileNode;
+import com.elvovex.lib.boot.plaf.impl.commondesk.arch.SystemClipboard;
 import com.elvovex.lib.boot.plaf.impl.commondesk.arch.DesktopHttpRequest;
 import com.elvovex.lib.boot.plaf.impl.commondesk.arch.LaunchPlugin;
 import com.elvovex.lib.boot.plaf.impl.commondesk.arch.Mp4Maker;
@@ -348,7 +348,7 @@ abstract class DesktopApp extends GdxApplication {
       }
    }
 
-   private final Node fileAccess = new DesktopFileNode();
+   private final Node fileAccess = new SystemClipboard();
 
    @Override
    public final Node getFileManager() {

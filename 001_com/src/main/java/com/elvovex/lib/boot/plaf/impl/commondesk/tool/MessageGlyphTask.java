@@ -32,7 +32,7 @@ class MessageGlyphTask extends ThreadSafeVoidCallback {
 		
 		
 		// done!
-		owner.callback.onResult(result);
+		owner.callback.succeed(result);
 	}
 
 	@Override
@@ -41,6 +41,6 @@ class MessageGlyphTask extends ThreadSafeVoidCallback {
 		Log.warn("Error loading message bundles to detect missing glyphs", reason);
 		
 		// pass on error
-		owner.callback.onError(reason);
+		owner.callback.fail(reason);
 	}	
 }

@@ -7,7 +7,7 @@ import java.awt.TrayIcon;
 
 /**
  * Background loop that blinks the icon while the state is non-zero and repeats the current notice;
- * ends once closed is set.
+ * ends once the tray is stopped.
  */
 final class NoticeThread extends Thread {
 
@@ -28,9 +28,9 @@ final class NoticeThread extends Thread {
 			long stateChangeTime;
 
 			synchronized(tray.lock) {
-				closed = tray.closed;
+				closed = tray.stopped;
 				state = tray.state;
-				stateChangeTime = tray.stateChangeTime;
+				stateChangeTime = tray.stateTime;
 			}
 		    	
 	    	// Checked every pass, so the thread ends within about one sleep after dispose().
@@ -45,7 +45,7 @@ final class NoticeThread extends Thread {
     			// no state - normal icon if needed
     			if (!iconWasNormal) {
     				// switch to normal icon!
-    				newImage = tray.normalImage;
+    				newImage = tray.iconImage;
     				iconWasNormal = true;
     			}
     		}
@@ -63,29 +63,29 @@ final class NoticeThread extends Thread {
 			    if ((int)(toggleMillis % toggleTime) < toggleTime / 2) {
 			    	// blink - switch icon if still normal
 			    	if (iconWasNormal) {
-			    		newImage = tray.alertImage;
+			    		newImage = tray.altIconImage;
 			    		iconWasNormal = false;
 			    	}
 			    }
 			    else {
 			    	// normal - switch icon if not already normal
 			    	if (!iconWasNormal) {
-			    		newImage = tray.normalImage;
+			    		newImage = tray.iconImage;
 			    		iconWasNormal = true;
 			    	}
 			    }
 
 			    
 			    // check notice repeat interval and time if we have to update the notice text
-	    		if (tray.messageCaption != null && tray.messageText != null) {
+	    		if (tray.messageTitle != null && tray.messageText != null) {
 	    			// Messages repeat only while in an alert state, since this block is inside the
 	    			// non-zero state branch.
 	    			if (tray.repeatInterval != 0) { // 0 = NEVER
-		    			long dt = (System.nanoTime() / (1000 * 1000) - tray.lastMessageTime);
+		    			long dt = (System.nanoTime() / (1000 * 1000) - tray.messageTime);
 		    			if (dt >= tray.repeatInterval) {
 		    				// need repeat/redisplay (and adjust message time)
-		    				tray.lastMessageTime += tray.repeatInterval;
-		    				tray.trayIcon.displayMessage(tray.messageCaption, tray.messageText, TrayIcon.MessageType.NONE);
+		    				tray.messageTime += tray.repeatInterval;
+		    				tray.trayIcon.displayMessage(tray.messageTitle, tray.messageText, TrayIcon.MessageType.NONE);
 		    			}
 	    			}
 	    		}

@@ -1,6 +1,6 @@
 package com.elvovex.lib.boot.plaf.impl.commondesk.tool;
 
-import com.elvovex.lib.loader.ResultHolder;
+import com.elvovex.lib.boot.bitmap.Bitmap;
 
 /**
  * Static access point that holds at most one tray icon for the process.
@@ -15,7 +15,7 @@ public final class SystemTrayFacade {
 	}
 
 	// initialize system tray
-	public static void init(ResultHolder normalIcon, ResultHolder alertIcon, String appName, final ActivationListener listener) {
+	public static void init(Bitmap normalIcon, Bitmap alertIcon, String appName, final ActivationListener listener) {
 		if (isSupported()) {
 			if (tray == null) {
 				// Stays null if creation failed, so later calls do nothing.

@@ -1,5 +1,7 @@
 package com.elrefen.app.logic.game.model.unit.path;
 
+import com.brineno.app.search.SortedList;
+import com.brineno.app.search.NodeList;
 import com.elrefen.app.board2.GroundLevel;
 import com.elrefen.app.board2.HexDirection;
 import com.elrefen.app.logic.game.model.map.hex.Position;
@@ -7,7 +9,7 @@ import com.elrefen.app.core.game.board.nation.Nation;
 import com.elrefen.app.graphics.aspect.Scenario;
 import com.elrefen.app.graphics.aspect.Unit2;
 import com.elvovex.lib.boot.host.AppHost;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.util.struct.heap.Heap;
 
@@ -27,9 +29,9 @@ public final class AStarPathFinder implements PathFinder {
     private int targetY;
     private boolean ignoreUnits;
     private Heap heap;
-    private NodePath path;
+    private NodeList path;
     private PathNode[] nodes;
-    private OpenList openList;
+    private SortedList openList;
     private boolean[] inOpen;
     private boolean[] closed;
 	private HexDirection[] directions;
@@ -46,7 +48,7 @@ public final class AStarPathFinder implements PathFinder {
 			width = width2;
 			height = height2;
 			// This is only the initial capacity; the list grows if a path is longer.
-			path = new NodePath(4 * (width + height));
+			path = new NodeList(4 * (width + height));
 			// The reset forces the next setTarget call to recompute distances even for the same
 			// coordinates.
 			targetX = Integer.MIN_VALUE;
@@ -60,7 +62,7 @@ public final class AStarPathFinder implements PathFinder {
 					nodes[y * width + x] = new PathNode(x, y);
 				}
 			}
-			openList = new OpenList();
+			openList = new SortedList();
 			inOpen = new boolean[height * width];
 			closed = new boolean[height * width];
 
@@ -152,7 +154,7 @@ public final class AStarPathFinder implements PathFinder {
 			Nation nation, int startX, int startY, int destX, int destY,
 			int maxCost) {
 
-		NodePath path = findPathFor(scenario, nation, startX,
+		NodeList path = findPathFor(scenario, nation, startX,
 				startY, destX, destY, maxCost);
 		if (path != null) {
 			int cost = 0;
@@ -171,7 +173,7 @@ public final class AStarPathFinder implements PathFinder {
 		}
 	}
 
-    public NodePath findPath(Unit2 unit, int startX, int startY,
+    public NodeList findPath(Unit2 unit, int startX, int startY,
 			int destX, int destY, int maxCost) {
 
 		// Same start and destination yields null rather than an empty path.
@@ -190,7 +192,7 @@ public final class AStarPathFinder implements PathFinder {
 		return path;
 	}
 
-    public NodePath findPathShown(Unit2 unit,
+    public NodeList findPathShown(Unit2 unit,
 			int startX, int startY, int destX, int destY, int maxCost) {
 
 		return findPathFor(
@@ -200,7 +202,7 @@ public final class AStarPathFinder implements PathFinder {
 									destY, maxCost);
 	}
 
-    public NodePath findPathFor(Scenario scenario, Nation nation,
+    public NodeList findPathFor(Scenario scenario, Nation nation,
 			int startX, int startY, int destX, int destY, int maxCost) {
 
 		if (startX == destX && startY == destY) {

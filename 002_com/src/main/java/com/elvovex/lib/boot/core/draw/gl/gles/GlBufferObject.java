@@ -7,7 +7,7 @@ import java.nio.FloatBuffer;
 import java.nio.IntBuffer;
 import java.nio.ShortBuffer;
 
-import com.elvovex.lib.boot.core.draw.gl.Gl20;
+import com.elvovex.lib.boot.plaf.impl.opengl.texture.GL20Api;
 
 /**
  * An OpenGL buffer object holding float or short data.
@@ -45,7 +45,7 @@ final class GlBufferObject {
         this.data = data;
         this.usage = usage;
 
-        Gl20 gl = GlTextures.gl;
+        GL20Api gl = GlTextures.gl;
 
         // One-int direct buffer in native order to receive the generated name.
         IntBuffer temp = ByteBuffer.allocateDirect(4).order(ByteOrder.nativeOrder()).asIntBuffer();
@@ -85,7 +85,7 @@ final class GlBufferObject {
 
     /** Unbinds and deletes this buffer. */
     public final void unbind() {    	
-    	Gl20 gl = GlTextures.gl;
+    	GL20Api gl = GlTextures.gl;
 
         IntBuffer temp = ByteBuffer.allocateDirect(4).order(ByteOrder.nativeOrder()).asIntBuffer();    	
     	

@@ -6,9 +6,9 @@ import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Pixmap.Format;
 import com.elvovex.lib.boot.core.AppHost;
 import com.elvovex.lib.boot.draw.ScaleMode;
-import com.elvovex.lib.boot.core.draw.gl.BufferFactory;
-import com.elvovex.lib.boot.core.draw.gl.Gl20;
-import com.elvovex.lib.boot.core.draw.gl.NativeBufferFactory;
+import com.elvovex.lib.boot.plaf.impl.nio.BufferFactory;
+import com.elvovex.lib.boot.plaf.impl.opengl.texture.GL20Api;
+import com.elvovex.lib.boot.plaf.impl.nio.NativeBufferFactory;
 import com.elvovex.lib.boot.core.platform.Platform;
 
 import java.nio.Buffer;
@@ -18,7 +18,7 @@ public final class GlTextures {
 	/**
 	 * Shared by GlBufferObject and others; null after dispose2, so GL use afterwards fails.
 	 */
-	static Gl20 gl;
+	static GL20Api gl;
 	static boolean premultiplied;
 
 	// set once the GL version has been read
@@ -36,11 +36,11 @@ public final class GlTextures {
 	 * This overload also creates the white 16x16 blank texture; the factory overload does not, so
 	 * blankTexture stays unset there.
 	 */
-	public static void initialize(Gl20 gl, boolean premultiplied) {
+	public static void initialize(GL20Api gl, boolean premultiplied) {
 		initialize(gl, premultiplied, defaultCapacity());
 	}
 	
-	private static void initialize(Gl20 gl, boolean premultiplied, int nChar) {
+	private static void initialize(GL20Api gl, boolean premultiplied, int nChar) {
 		GlTextures.gl = gl;
 		GlTextures.premultiplied = premultiplied;
 		
@@ -61,11 +61,11 @@ public final class GlTextures {
 		blankTexture = new TextureHandle(6408, width, height, buffer, 33071, 33071, 9729, 9729);
 	}
 
-	public static void initialize(Gl20 gl, boolean premultiplied, BufferFactory factory) {
+	public static void initialize(GL20Api gl, boolean premultiplied, BufferFactory factory) {
 		initialize(gl, premultiplied, factory, defaultCapacity());		
 	}
 	
-	private static void initialize(Gl20 gl, boolean premultiplied, BufferFactory factory, int nChar) {
+	private static void initialize(GL20Api gl, boolean premultiplied, BufferFactory factory, int nChar) {
 		GlTextures.gl = gl;
 		GlTextures.premultiplied = premultiplied;
 		

@@ -6,8 +6,8 @@ import com.elvovex.lib.boot.draw.TransformCanvas;
 import com.elvovex.lib.boot.draw.BlendMode;
 import com.elvovex.lib.boot.draw.Paintable;
 import com.elvovex.lib.boot.core.draw.ShaderMix;
-import com.elvovex.lib.boot.draw.ScalableImage;
-import com.elvovex.lib.boot.core.draw.gl.Gl20;
+import com.elvovex.lib.boot.tile.ScaleSettings;
+import com.elvovex.lib.boot.plaf.impl.opengl.texture.GL20Api;
 
 import java.nio.FloatBuffer;
 import java.nio.ShortBuffer;
@@ -255,7 +255,7 @@ public class SurfaceGLES20 extends TransformCanvas {
 		colorLocation = shader.attribLocation("a_color");
 		textureLocation = shader.uniformLocation("s_texture");
 		
-		Gl20 gl = GlTextures.gl;
+		GL20Api gl = GlTextures.gl;
 		shader.bind();
 		gl.uniform2i(textureLocation, 0);
 	}
@@ -356,7 +356,7 @@ public class SurfaceGLES20 extends TransformCanvas {
 			int count = floatCount / 4;
 			if (count > 0) {
 				// draw the pending vertex data...
-				Gl20 gl = GlTextures.gl;
+				GL20Api gl = GlTextures.gl;
 				
 				if (boundTexture == pendingTexture) {} else {
 					// texture changed...
@@ -449,7 +449,7 @@ public class SurfaceGLES20 extends TransformCanvas {
 				// already bound...
 			} else {
 				// bind the target...
-				Gl20 gl = GlTextures.gl;
+				GL20Api gl = GlTextures.gl;
 				if (target == null) {
 					gl.bindRenderbuffer(com.elvovex.lib.boot.core.draw.gl.Gl20.GL_FRAMEBUFFER, RenderTarget.screen());
 				} else {
@@ -494,7 +494,7 @@ public class SurfaceGLES20 extends TransformCanvas {
 		// Queued geometry is drawn with the blend state it was added under, before the new mode
 		// takes effect. A null effect calls GlTextures.clear(). Unsupported values throw.
 		commit();
-		Gl20 gl = GlTextures.gl;
+		GL20Api gl = GlTextures.gl;
 		if (effect == null) {
 			GlTextures.clear();
 		} else {
@@ -533,7 +533,7 @@ public class SurfaceGLES20 extends TransformCanvas {
 	@Override
     public final void clip(float left, float bottom, float centerX, float centerY, float right, float top, float pathX, float pathY) {
 		commit();
-		Gl20 gl = GlTextures.gl;
+		GL20Api gl = GlTextures.gl;
 		
 		// enable scissor test...
 		gl.setFrontFace(com.elvovex.lib.boot.core.draw.gl.Gl20.GL_SCISSOR_TEST);
@@ -668,7 +668,7 @@ public class SurfaceGLES20 extends TransformCanvas {
 	}
 
 	@Override
-	public final void drawRegion(ScalableImage image, float x1, float y1, float x2, float y2, float x3, float y3, float u1, float v1, float u2, float v2, float u3, float v3, int color) {
+	public final void drawRegion(ScaleSettings image, float x1, float y1, float x2, float y2, float x3, float y3, float u1, float v1, float u2, float v2, float u3, float v3, int color) {
 		// texture region?
 		TextureRegion region = (TextureRegion) image;
 		int offsetX = region.offsetX;
@@ -776,7 +776,7 @@ public class SurfaceGLES20 extends TransformCanvas {
 	}
 
 	@Override
-    public final void drawRegionScaled(ScalableImage image, float x1, float y1, float x2, float y2, float x3, float y3, float x4, float y4, float sourceX, float sourceY, float sourceWidth, float sourceHeight, int color) {
+    public final void drawRegionScaled(ScaleSettings image, float x1, float y1, float x2, float y2, float x3, float y3, float x4, float y4, float sourceX, float sourceY, float sourceWidth, float sourceHeight, int color) {
 		// texture region?
 		TextureRegion region = (TextureRegion) image;
 		// The region offset shifts only the source origin. Width and height are passed through

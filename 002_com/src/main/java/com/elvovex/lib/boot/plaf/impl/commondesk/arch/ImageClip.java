@@ -1,6 +1,6 @@
 package com.elvovex.lib.boot.plaf.impl.commondesk.arch;
 
-import com.elvovex.lib.boot.draw.Bitmap;
+import com.elvovex.lib.boot.bitmap.Bitmap;
 import com.elvovex.lib.boot.api.sys.ClipData;
 import com.elvovex.lib.boot.api.sys.ClipType;
 

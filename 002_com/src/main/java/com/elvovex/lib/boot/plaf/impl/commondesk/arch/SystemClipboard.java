@@ -1,10 +1,11 @@
 package com.elvovex.lib.boot.plaf.impl.commondesk.arch;
 
-import com.elvovex.lib.boot.draw.Bitmap;
-import com.elvovex.lib.boot.api.sys.ClipData;
-import com.elvovex.lib.boot.api.sys.ClipType;
+import com.elvovex.lib.boot.bitmap.Bitmap;
+import com.elvovex.lib.boot.identity.Attribute;
+import com.elvovex.lib.boot.identity.AttributeKey;
+import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.plaf.impl.commondesk.tool.ImageConverter;
-import com.elvovex.lib.boot.plaf.impl.io.ClipboardAccess;
+import com.elvovex.lib.boot.plaf.impl.stream.ClipboardBase;
 
 import java.awt.Image;
 import java.awt.Toolkit;
@@ -13,23 +14,43 @@ import java.awt.datatransfer.DataFlavor;
 import java.awt.datatransfer.StringSelection;
 import java.awt.datatransfer.Transferable;
 import java.awt.datatransfer.UnsupportedFlavorException;
+import java.awt.image.BufferedImage;
 import java.io.IOException;
 
-public class SystemClipboard extends ClipboardAccess {
+public class SystemClipboard extends ClipboardBase {
 	
 	@Override
-	public ClipData readContent() throws UnsupportedFlavorException, IOException {
+	public boolean hasKey(AttributeKey key) {
+		try {
+			Clipboard clipboard = Toolkit.getDefaultToolkit().getSystemClipboard();
+			if (key == AttributeKey.NAME) {
+				return clipboard.isDataFlavorAvailable(DataFlavor.stringFlavor);
+			} else if (key == AttributeKey.PARENT) {
+				return clipboard.isDataFlavorAvailable(DataFlavor.imageFlavor);
+			} else {
+				// other keys are not supported
+				return false;
+			}
+		} catch (Exception e) {
+			// treat any error as no contents
+			Log.error(e, "Error obtaining clipboard contents.");
+			return false;
+		}
+	}
+	
+	@Override
+	public Attribute readContent() throws UnsupportedFlavorException, IOException {
 		Clipboard clipboard = Toolkit.getDefaultToolkit().getSystemClipboard();
 		// Returns null both for an empty clipboard and for content that is neither image nor text.
 		Transferable data = clipboard.getContents(null);
 		if (data != null) {
 			// image first, then text
 			if (data.isDataFlavorSupported(DataFlavor.imageFlavor)) {
-				Bitmap bitmap = ImageConverter.fromImage((Image)data.getTransferData(DataFlavor.imageFlavor));
-				return new ImageClip(this, bitmap);
+				Bitmap bitmap = ImageConverter.fromBufferedImage((BufferedImage)data.getTransferData(DataFlavor.imageFlavor));
+				return new ConfigurationEntry(this, bitmap);
 			} else if (data.isDataFlavorSupported(DataFlavor.stringFlavor)) {
 				String text = (String)data.getTransferData(DataFlavor.stringFlavor);
-				return new TextClip(this, text);
+				return new StringEntry(this, text);
 			} else {
 				return null; // we don't support this type...
 			}
@@ -39,13 +60,13 @@ public class SystemClipboard extends ClipboardAccess {
 	}
 
 	@Override
-	public void writeContent(ClipData data) {
+	public void writeContent(Attribute data) {
 		// Types other than text and image are ignored and leave the clipboard unchanged.
-		if (data.getType() == ClipType.TEXT) {
-			StringSelection text = new StringSelection((String)data.getData(ClipType.TEXT));
+		if (data.getKey() == AttributeKey.NAME) {
+			StringSelection text = new StringSelection((String)data.getValue(AttributeKey.NAME));
 			Toolkit.getDefaultToolkit().getSystemClipboard().setContents(text, null);
-		} else if (data.getType() == ClipType.IMAGE) {
-			ImageSelection image = new ImageSelection(ImageConverter.toImage((Bitmap)data.getData(ClipType.IMAGE)));
+		} else if (data.getKey() == AttributeKey.PARENT) {
+			ImageSelection image = new ImageSelection(ImageConverter.toBufferedImage((Bitmap)data.getValue(AttributeKey.PARENT)));
 			Toolkit.getDefaultToolkit().getSystemClipboard().setContents(image, null);
 		}
 	}

@@ -1,15 +1,15 @@
 package com.elvovex.lib.boot.plaf.impl.commondesk.tool;
 
-import com.elvovex.lib.boot.log.Log;
-import com.elvovex.lib.boot.schedule.ThreadSafeCompletion;
+import com.elvovex.lib.boot.logging.Log;
+import com.elvovex.lib.boot.render.task.ThreadSafeVoidCallback;
 import com.elvovex.lib.codec.Holder;
 import com.elvovex.lib.codec.LocalizedException;
-import com.elvovex.lib.i18n.TranslationSource;
+import com.elvovex.lib.i18n.Messages;
 
 /**
  * Runs glyph detection on each loaded bundle once the batch finishes.
  */
-class GlyphBundleTask extends ThreadSafeCompletion {
+class GlyphBundleTask extends ThreadSafeVoidCallback {
 	
 	final LocaleDetectTask parent;
 	final Holder[] bundles;
@@ -26,9 +26,9 @@ class GlyphBundleTask extends ThreadSafeCompletion {
 	public void onDone() {
 		Log.debug("Glyphs: running missing glyph detector...");
 		for (int i = 0; i < bundles.length; i++) {
-			// Each holder's value must be a TranslationSource by now; any other value makes the
+			// Each holder's value must be a Messages by now; any other value makes the
 			// cast throw.
-			DesktopLauncher.detectMissingGlyphs(((TranslationSource) bundles[i].value));
+			DesktopLauncher.detectMissingGlyphs(((Messages) bundles[i].value));
 		}
 	}
 

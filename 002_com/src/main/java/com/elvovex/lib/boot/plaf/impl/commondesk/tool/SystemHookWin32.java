@@ -1,9 +1,8 @@
 package com.elvovex.lib.boot.plaf.impl.commondesk.tool;
 
-import com.elvovex.lib.boot.app.AppHost;
-import com.elvovex.lib.boot.app.util.RunMode;
-import com.elvovex.lib.boot.log.Log;
-import com.elvovex.lib.codec.LocalizedException;
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.exception.GeneralException;
+import com.elvovex.lib.boot.logging.Log;
 import com.sun.jna.Native;
 import com.sun.jna.platform.win32.WinDef.HWND;
 import com.sun.jna.win32.StdCallLibrary;
@@ -16,7 +15,7 @@ import java.io.FileWriter;
  * Windows-specific hooks that call user32 through JNA when it can be loaded, and fall back to
  * logging when it cannot.
  */
-public final class SystemHookWin32 extends SystemHook {
+public final class SystemHookWin32 extends DesktopHook {
 
 	public interface User32 extends StdCallLibrary {
 	    
@@ -48,17 +47,17 @@ public final class SystemHookWin32 extends SystemHook {
     SystemHookWin32() { }    
     
 	@Override
-	public Object getValue(String name) {
+	public Object readValue(String name) {
 		// Returns the window handle for the given title, or null when user32 is missing or the
 		// call fails.
 		User32 user32 = loadUser32();
 		if (user32 != null) {
 			try {
 		    	HWND windowID = user32.FindWindowA(null, name);
-		    	Log.debug("WindowID found for \"" + AppHost.getInstance().getAppInfo().getName() + "\" (windowID: " + windowID + ").");
+		    	Log.debug("WindowID found for \"" + BootController.systemInfo.getBuildConfig().getAppName() + "\" (windowID: " + windowID + ").");
 				return windowID;
 			} catch (Throwable t) {
-		    	Log.warn("Error obtaining windowID for window with name \"" + name + "\".", t);
+		    	Log.warn(t, "Error obtaining windowID for window with name \"" + name + "\".");
 				return null;
 			}
 		} else {
@@ -68,7 +67,7 @@ public final class SystemHookWin32 extends SystemHook {
 	}
 
 	@Override
-	public void setValue(Object value) {
+	public void writeValue(Object value) {
 		User32 user32 = loadUser32();
 		if (user32 != null) {
 			try {
@@ -76,7 +75,7 @@ public final class SystemHookWin32 extends SystemHook {
 				user32.SetForegroundWindow((HWND) value);
 		    	Log.debug("Window shown & moved to foreground (windowID: " + value + ").");
 			} catch (Throwable t) {
-		    	Log.warn("Error moving windowID " + value + " to foreground.", t);
+		    	Log.warn(t, "Error moving windowID " + value + " to foreground.");
 			}
 		} else {
 	    	Log.debug("Window with window ID + " + value + " cannot be moved to foreground; user32.dll not available!");
@@ -122,14 +121,14 @@ public final class SystemHookWin32 extends SystemHook {
 					user32.SetDisplayAutoRotationPreferences(value);
 					Log.debug("SystemHook: Running with display orientation set to 0x" + Integer.toHexString(value) + ".");
 				} catch (Throwable t) {
-					Log.warn("SystemHook: Cannot set display orientation preference: ", t);
+					Log.warn(t, "SystemHook: Cannot set display orientation preference: ");
 				}
 			}
 		}
 	}
 
 	@Override
-	public String getStoredPath() throws LocalizedException {
+	public String getSetting() throws GeneralException {
 		// get the prog path by running the wmic shell command with the name from sun.java.command
 		String path = System.getProperty("sun.java.command");
 		// A launcher ".exe" command is returned unchanged; otherwise the first java process
@@ -137,7 +136,7 @@ public final class SystemHookWin32 extends SystemHook {
 		if (!path.endsWith(".exe")) {
 			// try to detect the search path
 			try {
-				String result = RuntimeExec.runAndCapture("wmic process Where \"name Like '%java%'\" get Commandline").getOutput();
+				String result = RuntimeExec.runCommandForResult("wmic process Where \"name Like '%java%'\" get Commandline").getOutput();
 				
 				String[] lines = result.split("\n");
 				String pathAddition = null;
@@ -156,14 +155,14 @@ public final class SystemHookWin32 extends SystemHook {
 				}
 
 				// local IDE?
-				if (AppHost.getInstance().getSettings().getRunMode() == RunMode.LOCAL_IDE) {
+				if (BootController.systemInfo.isIde()) {
 					// In the local IDE run mode, "notepad" is returned whatever was found.
 					path = "notepad";
 				}
 				
 				return path;
 			} catch (Exception e) {
-				throw new LocalizedException("Error processing process list.", e);					
+				throw new GeneralException(e, "Error processing process list.");
 			}
 		} else {
 			// direct execution
@@ -172,26 +171,26 @@ public final class SystemHookWin32 extends SystemHook {
 	}
 
 	@Override
-	public void setStoredPath(String path) throws LocalizedException {
+	public void setSetting(String path) {
 		// execute the executable path directly
-		RuntimeExec.execute("cmd /C \"" + path + "\"");
+		RuntimeExec.runInBackground("cmd /C \"" + path + "\"");
 	}
 	
 	@Override
-	public void registerFileType(String folder, String startKey, String className, String[] args) throws LocalizedException {
-		String command = JavaClasspath.buildCommand(className, args);
-		RuntimeExec.execute("cmd /C start \"\" " + command);
+	public void registerFileType(String folder, String startKey, String className, String[] args) {
+		String command = JvmCommand.buildCommand(className, args);
+		RuntimeExec.runInBackground("cmd /C start \"\" " + command);
 	}
 	
 	@Override
-	public void registerFileType(String folder, String fileType, String className) throws LocalizedException {
+	public void registerProtocol(String folder, String fileType, String className) {
 		// terminate by className, only!
-		RuntimeExec.execute("wmic process Where \"CommandLine Like '%" + withTrailingSpace(className) + "%'\" Call Terminate");
+		RuntimeExec.runInBackground("wmic process Where \"CommandLine Like '%" + withTrailingSpace(className) + "%'\" Call Terminate");
 	}
 	
 	@Override
-	public void unregisterFileType(String folder, String startKey, String className, String[] args) throws LocalizedException {
-		String command = JavaClasspath.buildCommand(className, args);
+	public void unregisterFileType(String folder, String startKey, String className, String[] args) throws GeneralException {
+		String command = JvmCommand.buildCommand(className, args);
 		
 		// The startup script is "<Startup folder>/<startKey>.bat"; registration means this file
 		// exists.
@@ -209,7 +208,7 @@ public final class SystemHookWin32 extends SystemHook {
 			writer = new BufferedWriter(new FileWriter(propertyFile));
 			writer.write("start \"\" " + command + "\n");
 		} catch (Exception e) {
-			throw new LocalizedException("Error writing file \"" + propertyFile + "\".", e);					
+			throw new GeneralException(e, "Error writing file \"" + propertyFile + "\".");
 		} finally {
 			if (writer != null) {
 				// Close errors are ignored so they do not hide a write error thrown from the try
@@ -221,7 +220,7 @@ public final class SystemHookWin32 extends SystemHook {
 	}
 	
 	@Override
-	public void unregisterFileType(String folder, String startKey, String className) throws LocalizedException {
+	public void unregisterProtocol(String folder, String startKey, String className) throws GeneralException {
 		File propertyFile = startupScript(startKey);
 
 		// remove the file
@@ -231,16 +230,16 @@ public final class SystemHookWin32 extends SystemHook {
 	}
 
 	@Override
-	public boolean isFileTypeRegistered(String folder, String startKey, String className) throws LocalizedException {
+	public boolean isRegistered(String folder, String startKey, String className) throws GeneralException {
 		// check if the startup script exists
 		return startupScript(startKey).exists();
 	}
 	
 	// helper functions
 
-	private static final File startupScript(String startKey) throws LocalizedException {
+	private static final File startupScript(String startKey) throws GeneralException {
 		// get the startup folder path
-		String startup = DesktopIntegration.getInstance().readRegistryValue("HKEY_CURRENT_USER\\Software\\Microsoft\\Windows\\CurrentVersion\\Explorer\\Shell Folders", "Startup");
+		String startup = RegistryAccess.getInstance().readValue("HKEY_CURRENT_USER\\Software\\Microsoft\\Windows\\CurrentVersion\\Explorer\\Shell Folders", "Startup");
 		Log.debug("Startup folder path: " + startup);
 
 		// build the script path
@@ -263,7 +262,7 @@ public final class SystemHookWin32 extends SystemHook {
 			try {
 				user32 = (User32) Native.loadLibrary("user32", User32.class);
 			} catch (Throwable t) {
-				Log.warn("SystemHook: Error obtaining user32.dll library: ", t);
+				Log.warn(t, "SystemHook: Error obtaining user32.dll library: ");
 			}
 			user32Loaded = true;
 		}

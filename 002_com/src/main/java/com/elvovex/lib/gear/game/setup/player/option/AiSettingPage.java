@@ -4,20 +4,20 @@ import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.core.ui.Layouts;
 import com.elvovex.lib.core.ui.component.Platform;
 import com.elvovex.lib.core.ui.component.Toolkit;
-import com.elvovex.lib.core.ui.view.element.Element;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.core.ui.view.element.container.layout.Grid;
-import com.elvovex.lib.ui.control.CheckBox2;
-import com.elvovex.lib.ui.control.ComboBox;
-import com.elvovex.lib.ui.control.PushButton;
+import com.elvovex.lib.app.ui.dropdown.Toggle;
+import com.elvovex.lib.app.ui.dropdown.Dropdown;
+import com.elvovex.lib.app.ui.dropdown.PushButton2;
 import com.elvovex.lib.ui.control.TextFieldBase;
 import com.elvovex.lib.gear.game.setup.player.AiLevel;
 
 public class AiSettingPage extends AiSetting {
 	
 	private Grid panel;
-	private CheckBox2 aiToggle;
-	private ComboBox difficulty;
-	private CheckBox2 handicapToggle;
+	private Toggle aiToggle;
+	private Dropdown difficulty;
+	private Toggle handicapToggle;
 
 	public AiSettingPage() {
 		this(Platform.DEFAULT);
@@ -29,7 +29,7 @@ public class AiSettingPage extends AiSetting {
 	}
 		
 	@Override
-	public Element element() {
+	public Component element() {
 		return panel;
 	}
 
@@ -40,20 +40,20 @@ public class AiSettingPage extends AiSetting {
 		panel.clear();
 			
 		// ai toggle...
-		aiToggle = new CheckBox2(toolkit().checkBoxStyle());
+		aiToggle = new Toggle(toolkit().checkBoxStyle());
 		aiToggle.setChecked(active);
 		
 		panel.add(Layouts.row(".-...", 
-			Layouts.cell(new TextFieldBase(toolkit().labelStyle(), Messages.getMessage("AI[i18n]: AI"))),
+			Layouts.cell(new TextFieldBase(toolkit().labelStyle(), Messages.translate("AI[i18n]: AI"))),
 			Layouts.filler(),
-			new PushButton(toolkit().helpStyle(), Messages.getMessage("AIEnabledOptionETC[i18n]: If enabled, all unused nations (where no human is playing) will be played by the AI. If disabled, all unused nations will be removed.")),
+			new PushButton2(toolkit().helpStyle(), Messages.translate("AIEnabledOptionETC[i18n]: If enabled, all unused nations (where no human is playing) will be played by the AI. If disabled, all unused nations will be removed.")),
 			Layouts.gap(9),
 			Layouts.rotate(Layouts.cell(aiToggle), 270)
 		));
 
 		
 		// difficulty select...
-		difficulty = new ComboBox(toolkit().container(), AiLevel.getLevels().length);
+		difficulty = new Dropdown(toolkit().container(), AiLevel.getLevels().length);
 		for (int i = 0; i < AiLevel.getLevels().length; i++) {
 			// Labels are localized when the page is built and do not follow later locale changes.
 			difficulty.addItem(AiLevel.getLevels()[i].toString());
@@ -62,19 +62,19 @@ public class AiSettingPage extends AiSetting {
 		difficulty.setSelectedIndex(level.ordinal());
 		
 		panel.add(Layouts.row("-.", 
-			Layouts.cell(new TextFieldBase(toolkit().labelStyle(), Messages.getMessage("AIDifficulty[i18n]: AI Difficulty"))),			
+			Layouts.cell(new TextFieldBase(toolkit().labelStyle(), Messages.translate("AIDifficulty[i18n]: AI Difficulty"))),			
 			Layouts.rotate(Layouts.dropdown(difficulty), 270)
 		));
 
 		
 		// handicap toggle...
-		handicapToggle = new CheckBox2(toolkit().checkBoxStyle());
+		handicapToggle = new Toggle(toolkit().checkBoxStyle());
 		handicapToggle.setChecked(handicaps);
 		
 		panel.add(Layouts.row(".-...", 
-			Layouts.cell(new TextFieldBase(toolkit().labelStyle(), Messages.getMessage("Handicaps[i18n]: Handicaps"))),
+			Layouts.cell(new TextFieldBase(toolkit().labelStyle(), Messages.translate("Handicaps[i18n]: Handicaps"))),
 			Layouts.filler(),
-			new PushButton(toolkit().helpStyle(), Messages.getMessage("HandicapsETC[i18n]: If handicaps are enabled, players that are lower ranked during the game will receive slightly better random events. Events include happiness changes, treasury changes etc. Combat and such are not affected.")),
+			new PushButton2(toolkit().helpStyle(), Messages.translate("HandicapsETC[i18n]: If handicaps are enabled, players that are lower ranked during the game will receive slightly better random events. Events include happiness changes, treasury changes etc. Combat and such are not affected.")),
 			Layouts.gap(9),
 			Layouts.rotate(Layouts.cell(handicapToggle), 270)
 		));

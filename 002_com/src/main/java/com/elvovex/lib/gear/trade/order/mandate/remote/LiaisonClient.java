@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.trade.order.mandate.remote;
 
 import com.elvovex.lib.boot.core.net.Channel;
-import com.elvovex.lib.codec.ObjectCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.gear.base.link.ServiceDirectory;
 import com.elvovex.lib.gear.base.service.client.RemoteServiceClient;
 import com.elvovex.lib.gear.trade.order.LiaisonItem;
@@ -27,13 +27,13 @@ public class LiaisonClient extends RemoteServiceClient implements LiaisonService
 	}
 
 	@Override
-	protected ObjectCodec getItemCodec() {
+	protected AbstractSerializer getItemCodec() {
 		// Items on this channel are decoded with the liaison item codec.
 		return LiaisonItem.SERIALIZER;
 	}
 
 	@Override
-	protected ObjectCodec getResultCodec() {
+	protected AbstractSerializer getResultCodec() {
 		return LiaisonItemResult.SERIALIZER;
 	}
 

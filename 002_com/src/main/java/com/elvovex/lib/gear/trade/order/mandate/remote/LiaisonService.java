@@ -1,11 +1,11 @@
 package com.elvovex.lib.gear.trade.order.mandate.remote;
 
-import com.elvovex.lib.gear.base.service.client.RemoteService;
+import com.elvovex.lib.gear.cache.file.LongCallback;
 
 /**
  * Declares no operations beyond the base remote service.
  */
-public interface LiaisonService extends RemoteService {
+public interface LiaisonService extends LongCallback {
 
 	
 	

@@ -1,17 +1,18 @@
 package com.elvovex.lib.gear.trade.order.mandate.remote;
 
+import com.elvovex.lib.gear.member.account.cache.loader.ContactLoader;
 import com.elvovex.lib.boot.core.net.Channel;
 import com.elvovex.lib.boot.core.net.call.RemoteCall;
 import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.codec.LocalizedException;
-import com.elvovex.lib.codec.ObjectCodec;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.core.data.list.KeyList;
 import com.elvovex.lib.core.query.option.QueryOptions;
 import com.elvovex.lib.gear.base.link.ServiceDirectory;
 import com.elvovex.lib.gear.base.service.client.RemoteServiceClient;
 import com.elvovex.lib.gear.trade.order.MandateItem;
 import com.elvovex.lib.gear.trade.order.MandateItemResult;
-import com.elvovex.lib.gear.account.ObjectId;
+import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.account.ObjectType;
 import com.elvovex.lib.gear.trade.session.ServiceContext;
 import com.elvovex.lib.gear.trade.session.Session;
@@ -19,7 +20,7 @@ import com.elvovex.lib.gear.trade.session.Session;
 /**
  * The client for a remote mandate task.
  */
-public class MandateClient extends RemoteServiceClient implements MandateService {
+public class MandateClient extends RemoteServiceClient implements ContactLoader {
 	
 	/**
 	 * Channel, context and session are passed straight to the base client.
@@ -34,12 +35,12 @@ public class MandateClient extends RemoteServiceClient implements MandateService
 	}
 
 	@Override
-	protected ObjectCodec getItemCodec() {
+	protected AbstractSerializer getItemCodec() {
 		return MandateItem.SERIALIZER;
 	}
 
 	@Override
-	protected ObjectCodec getResultCodec() {
+	protected AbstractSerializer getResultCodec() {
 		return MandateItemResult.SERIALIZER;
 	}
 
@@ -60,7 +61,7 @@ public class MandateClient extends RemoteServiceClient implements MandateService
 			// The count goes out as a long because KeyList sizes are long here.
 			connection.write(items.size());
 			for (long i = 0; i < items.size(); i++) {
-				ObjectId.SERIALIZER.write(connection, items.get(i));
+				UserId.SERIALIZER.write(connection, items.get(i));
 			}
 			
 			connection.write(notify);
@@ -74,7 +75,7 @@ public class MandateClient extends RemoteServiceClient implements MandateService
 	}
 	
 	@Override
-	public void submit(Callback callback, long slot, long slots, ObjectId item, ObjectType type, QueryOptions options) {
+	public void submit(Callback callback, long slot, long slots, UserId item, ObjectType type, QueryOptions options) {
 		sendMandateWithOptions(callback, slot, slots, item, type, options, false);
 	}
 
@@ -82,14 +83,14 @@ public class MandateClient extends RemoteServiceClient implements MandateService
 	 * Wire layout: opcode 3, slot, slots, item, type, options, notify. The field order must match
 	 * what the server reads.
 	 */
-	public void sendMandateWithOptions(Callback callback, long slot, long slots, ObjectId item, ObjectType type, QueryOptions options, boolean notify) {
+	public void sendMandateWithOptions(Callback callback, long slot, long slots, UserId item, ObjectType type, QueryOptions options, boolean notify) {
 		try {
 			RemoteCall connection = createCall();
 			connection.write((byte) 3);
 
 			connection.write(slot);
 			connection.write(slots);
-			ObjectId.SERIALIZER.write(connection, item);
+			UserId.SERIALIZER.write(connection, item);
 			ObjectType.SERIALIZER.write(connection, type);
 			QueryOptions.SERIALIZER.write(connection, options);
 			connection.write(notify);

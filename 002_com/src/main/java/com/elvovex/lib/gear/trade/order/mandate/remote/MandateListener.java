@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.trade.order.mandate.remote;
 import com.elvovex.lib.boot.core.net.call.ResponseListener;
 import com.elvovex.lib.boot.schedule.Callback;
 import com.elvovex.lib.codec.LocalizedException;
-import com.elvovex.lib.codec.binary.StructuredReader;
+import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.core.data.list.Record;
 import com.elvovex.lib.core.data.list.RecordList;
 
@@ -25,7 +25,7 @@ class MandateListener implements ResponseListener {
 	}
 	
 	@Override
-	public void onResponse(StructuredReader connection, int version) throws LocalizedException {
+	public void onResponse(OpReader connection, int version) throws LocalizedException {
 		boolean successful = connection.readBoolean();
 		if (successful) {
 			// read all mandates

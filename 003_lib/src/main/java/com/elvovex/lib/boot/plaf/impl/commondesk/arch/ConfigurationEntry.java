@@ -10,9 +10,9 @@ import com.elvovex.lib.boot.bitmap.Bitmap;
 class ConfigurationEntry implements Attribute {
 
   final Bitmap settings;
-  final AttributeSource owner;
+  final SystemClipboard owner;
 
-  ConfigurationEntry(AttributeSource owner, Bitmap settings) {
+  ConfigurationEntry(SystemClipboard owner, Bitmap settings) {
     this.owner = owner;
     this.settings = settings;
   }

@@ -9,9 +9,9 @@ import com.elvovex.lib.boot.identity.AttributeKey;
 class StringEntry implements Attribute {
 
   final String value;
-  final AttributeSource owner;
+  final SystemClipboard owner;
 
-  StringEntry(AttributeSource owner, String value) {
+  StringEntry(SystemClipboard owner, String value) {
     this.owner = owner;
     this.value = value;
   }

@@ -31,7 +31,7 @@ public abstract class DesktopHook {
 			
 			switch (environment) {
 				// Windows gets its own hook. Mac, Unix and Solaris share the generic no-op hook.
-				case DESKTOP_WINDOWS: instance = new SystemHookMapWin32() ; break;
+				case DESKTOP_WINDOWS: instance = new SystemHookWin32() ; break;
 				case DESKTOP_MACOSX: instance = new GenericDesktopHook(); break;
 				case DESKTOP_LINUX: instance = new LinuxDesktopHook(); break;
 				case DESKTOP_UNIX: instance = new GenericDesktopHook(); break;

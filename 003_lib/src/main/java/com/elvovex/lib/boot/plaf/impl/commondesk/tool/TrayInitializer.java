@@ -114,7 +114,7 @@ class TrayInitializer implements Runnable {
 			neverItem.addItemListener(repeatIntervalListener);
 			
 			MenuItem quitItem = new MenuItem("Quit");
-			quitItem.addActionListener(new QuitListener(this));
+			quitItem.addActionListener(new QuitAction());
 			
 			final PopupMenu popup = new PopupMenu();
 			popup.add(openItem);
@@ -142,7 +142,7 @@ class TrayInitializer implements Runnable {
 			this.tray.stopped = false;
 			// The thread is started only after full setup, because any earlier failure skips
 			// straight to the catch.
-			NoticeThread thread = new NoticeThread(this);
+			NoticeThread thread = new NoticeThread(this.tray);
 			thread.start();
 		}
 		catch (Throwable t) {

@@ -1,14 +1,14 @@
 package com.elvovex.lib.a.b.a.a.a.layout;
 
-import com.elvovex.lib.ui.kit.element.core.Element;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.ui.kit.element.core.RootLayoutWrapper;
 import com.elvovex.lib.ui.kit.design.Toolkit2;
 import com.elvovex.lib.ui.kit.design.core.panel.layout.IndexContainer;
-import com.elvovex.lib.demo.ElementVisitor;
-import com.elvovex.lib.demo.element.CompositeScreen;
-import com.elvovex.lib.demo.element.RootScreenGroup;
-import com.elvovex.lib.demo.element.ScreenGroup;
-import com.elvovex.lib.boot.screenshot.TimedSource;
+import com.elvovex.lib.ui.toolkit.Toolkit;
+import com.elvovex.lib.ui.toolkit.CompositeModel;
+import com.elvovex.lib.ui.toolkit.ExtendedModel;
+import com.elvovex.lib.ui.toolkit.RichModel;
+import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 
 /**
  * A panel that paints its content inside a numbered layer.
@@ -27,12 +27,12 @@ public class IndexPanel extends RootLayoutWrapper {
 	}
 	
 	@SuppressWarnings("exports")
-	public IndexPanel(Element content, int index) {
+	public IndexPanel(Component content, int index) {
 		this(Toolkit2.getDefault().getIndexContainer(), content, index);
 	}
 	
 	@SuppressWarnings("exports")
-	public IndexPanel(IndexContainer container, Element content, int index) {
+	public IndexPanel(IndexContainer container, Component content, int index) {
 		super(container);
 		this.index = index;
 		if (content!=null) setContent(content);
@@ -44,7 +44,7 @@ public class IndexPanel extends RootLayoutWrapper {
 	}
 
 	@Override
-	public void layout(ElementVisitor visitor) {
+	public void layout(Toolkit visitor) {
 		applyDesign(visitor, visitor.getIndexContainer());
 	}
 
@@ -60,31 +60,31 @@ public class IndexPanel extends RootLayoutWrapper {
 	 * layer and the layer does not stay active afterward.
 	 */
 	@Override
-	public void render(TimedSource source) {
+	public void render(Renderer source) {
 		source.pushLayer(index);
 		super.render(source);
 		source.popLayer();
 	}
 
 	@Override
-	public void renderOverlay(TimedSource source) {
+	public void renderOverlay(Renderer source) {
 		source.pushLayer(index);
 		super.renderOverlay(source);
 		source.popLayer();
 	}
 
 	@Override
-	public RootScreenGroup asRootLayout() {
+	public ExtendedModel asRootLayout() {
 		return getChild();
 	}
 
 	@Override
-	public ScreenGroup asGenericLayout() {
+	public RichModel asGenericLayout() {
 		return getChild();
 	}
 
 	@Override
-	public CompositeScreen asLayout() {
+	public CompositeModel asLayout() {
 		return getChild();
 	}
 }

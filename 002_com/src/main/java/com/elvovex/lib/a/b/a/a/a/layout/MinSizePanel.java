@@ -1,13 +1,13 @@
 package com.elvovex.lib.a.b.a.a.a.layout;
 
-import com.elvovex.lib.ui.kit.element.core.Element;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.ui.kit.element.core.LayoutWrapper;
 import com.elvovex.lib.ui.kit.element.state.Visibility;
 import com.elvovex.lib.ui.kit.design.Toolkit2;
 import com.elvovex.lib.ui.kit.design.core.panel.layout.MinSizeContainer;
-import com.elvovex.lib.demo.ElementVisitor;
-import com.elvovex.lib.demo.element.CompositeScreen;
-import com.elvovex.lib.demo.element.ScreenGroup;
+import com.elvovex.lib.ui.toolkit.Toolkit;
+import com.elvovex.lib.ui.toolkit.CompositeModel;
+import com.elvovex.lib.ui.toolkit.RichModel;
 
 /**
  * A panel that makes the size its content asks for at least a minimum width and height.
@@ -28,15 +28,15 @@ public class MinSizePanel extends LayoutWrapper {
 		this(Toolkit2.getDefault().getMinSizeContainer(), null, minWidth, minHeight);
 	}
 
-	public MinSizePanel(Element content, int minWidth, int minHeight) {
+	public MinSizePanel(Component content, int minWidth, int minHeight) {
 		this(Toolkit2.getDefault().getMinSizeContainer(), content, minWidth, minHeight);
 	}
 
-	public MinSizePanel(MinSizeContainer container, Element content) {
+	public MinSizePanel(MinSizeContainer container, Component content) {
 		this(container, content, 0, 0);
 	}
 
-	public MinSizePanel(MinSizeContainer container, Element content, int minWidth) {
+	public MinSizePanel(MinSizeContainer container, Component content, int minWidth) {
 		this(container, content, minWidth, 0);
 	}
 
@@ -44,7 +44,7 @@ public class MinSizePanel extends LayoutWrapper {
 	 * A null content is skipped, so the panel starts empty and can get content later through
 	 * setContent.
 	 */
-	public MinSizePanel(MinSizeContainer container, Element content, int minWidth, int minHeight) {
+	public MinSizePanel(MinSizeContainer container, Component content, int minWidth, int minHeight) {
 		super(container);
 		this.minWidth = minWidth;
 		this.minHeight = minHeight;
@@ -56,7 +56,7 @@ public class MinSizePanel extends LayoutWrapper {
 	}
 	
 	@Override
-	public void layout(ElementVisitor visitor) {
+	public void layout(Toolkit visitor) {
 		applyDesign(visitor, visitor.getMinSizeContainer());
 	}
 	
@@ -81,7 +81,7 @@ public class MinSizePanel extends LayoutWrapper {
 	 * @return The inner content element.
 	 */
 	@Override
-	public Element getContent() {
+	public Component getContent() {
 		return super.getContent();
 	}
 
@@ -90,7 +90,7 @@ public class MinSizePanel extends LayoutWrapper {
 	 * @param el The inner content element.
 	 */
 	@Override
-	public void setContent(Element el) {
+	public void setContent(Component el) {
 		super.setContent(el);
 	}
 	
@@ -100,7 +100,7 @@ public class MinSizePanel extends LayoutWrapper {
 	 */
 	@Override
 	public int getPreferredWidth() {
-		Element content = getContent();
+		Component content = getContent();
 		// Even with no visible content, minWidth still holds, so an empty panel keeps its reserved
 		// space.
 		if (content==null || content.getVisibility()==Visibility.INVISIBLE_GONE) {
@@ -116,7 +116,7 @@ public class MinSizePanel extends LayoutWrapper {
 	
 	@Override
 	public int getHeightForWidth(int width) {
-		Element content = getContent();
+		Component content = getContent();
 		if (content==null || content.getVisibility()==Visibility.INVISIBLE_GONE) {
 			int cw = getChild().getWidth(width);
 			return ((cw>minWidth) ? cw : minWidth);
@@ -133,7 +133,7 @@ public class MinSizePanel extends LayoutWrapper {
 	 */
 	@Override
 	public int getPreferredHeight() {
-		Element content = getContent();
+		Component content = getContent();
 		if (content==null || content.getVisibility()==Visibility.INVISIBLE_GONE) {
 			int ch = getChild().getHeight();
 			return ((ch>minHeight) ? ch : minHeight);
@@ -147,7 +147,7 @@ public class MinSizePanel extends LayoutWrapper {
 	
 	@Override
 	public int getWidthForHeight(int height) {
-		Element content = getContent();
+		Component content = getContent();
 		if (content==null || content.getVisibility()==Visibility.INVISIBLE_GONE) {
 			int ch = getChild().getHeight(height);
 			return ((ch>minHeight) ? ch : minHeight);
@@ -163,7 +163,7 @@ public class MinSizePanel extends LayoutWrapper {
 	 * Invalidates the layout.
 	 */
 	@Override
-	public void invalidateContent(Element element) {
+	public void invalidateContent(Component element) {
 		invalidate();
 	}
 
@@ -176,17 +176,17 @@ public class MinSizePanel extends LayoutWrapper {
 		super.doLayout(width, height);
 		
 		// The content fills the panel's full bounds; the minimum only raises the preferred size.
-		Element content = getContent();
+		Component content = getContent();
 		if (content!=null) content.setBounds(0, 0, width, height);
 	}
 
 	@Override
-	public ScreenGroup asGenericLayout() {
+	public RichModel asGenericLayout() {
 		return getChild();
 	}
 
 	@Override
-	public CompositeScreen asLayout() {
+	public CompositeModel asLayout() {
 		return getChild();
 	}
 }

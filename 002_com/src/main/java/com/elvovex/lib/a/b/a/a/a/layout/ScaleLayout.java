@@ -1,14 +1,14 @@
 package com.elvovex.lib.a.b.a.a.a.layout;
 
 import com.elvovex.lib.boot.screenshot.TimeSource;
-import com.elvovex.lib.boot.screenshot.TimedSource;
+import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 import com.elvovex.lib.ui.transition.Animation;
-import com.elvovex.lib.demo.ElementVisitor;
+import com.elvovex.lib.ui.toolkit.Toolkit;
 import com.elvovex.lib.core.gui.style.Toolkit2;
-import com.elvovex.lib.demo.element.CompositeScreen;
-import com.elvovex.lib.demo.element.ScreenGroup;
+import com.elvovex.lib.ui.toolkit.CompositeModel;
+import com.elvovex.lib.ui.toolkit.RichModel;
 import com.elvovex.lib.core.gui.style.screen.part.layout.ScreenScaler;
-import com.elvovex.lib.core.gui.widget.element.Element;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.core.gui.widget.element.LayoutParent;
 import com.elvovex.lib.core.gui.widget.element.LayoutWrapper;
 import com.elvovex.lib.core.gui.widget.property.Visibility;
@@ -28,7 +28,7 @@ public class ScaleLayout extends LayoutWrapper {
 		this(Toolkit2.instance().getScaleRoot(), scaler, null);
 	}
 
-	public ScaleLayout(Animation scaler, Element item) {
+	public ScaleLayout(Animation scaler, Component item) {
 		this(Toolkit2.instance().getScaleRoot(), scaler, item);
 	}
 
@@ -36,7 +36,7 @@ public class ScaleLayout extends LayoutWrapper {
 		this(target, scaler, null);
 	}
 
-	public ScaleLayout(ScreenScaler target, Animation scaler, Element item) {
+	public ScaleLayout(ScreenScaler target, Animation scaler, Component item) {
 		super(target);
 		setScaler(scaler);
 		this.keepAspect = true;
@@ -51,7 +51,7 @@ public class ScaleLayout extends LayoutWrapper {
 	}
 
 	@Override
-	public void visit(ElementVisitor visitor) {
+	public void visit(Toolkit visitor) {
 		attachItem(visitor, visitor.getScaleRoot());
 	}
 
@@ -95,7 +95,7 @@ public class ScaleLayout extends LayoutWrapper {
 	 * Returns the element at the given position, mapped through the scaler if one is set.
 	 */
 	@Override
-	public Element getElementAt(int x, int y) {
+	public Component getElementAt(int x, int y) {
 		// With a scaler the point is mapped through valueAt for x and reverseValueAt for y, each
 		// rounded, before the hit test.
 		if (scaler == null) {
@@ -115,19 +115,19 @@ public class ScaleLayout extends LayoutWrapper {
 	}
 
 	@Override
-	public Element getContent() {
+	public Component getContent() {
 		return super.getContent();
 	}
 
 	@Override
-	public void setContent(Element item) {
+	public void setContent(Component item) {
 		attachItem(item, keepAspect);
 	}
 
 	/**
 	 * Setting content stops any running scaler and takes on the given aspect flag.
 	 */
-	public void attachItem(Element item, boolean keepAspect) {
+	public void attachItem(Component item, boolean keepAspect) {
 		super.setContent(item);
 		if (scaler != null) {
 			scaler.stop();
@@ -136,7 +136,7 @@ public class ScaleLayout extends LayoutWrapper {
 	}
 
 	@Override
-	public int getOffsetX(Element item, int minX, int maxX) {
+	public int getOffsetX(Component item, int minX, int maxX) {
 		LayoutParent parent = getParent();
 		int parentWidth = parent.getWidth();
 		int parentHeight = parent.getHeight();
@@ -148,7 +148,7 @@ public class ScaleLayout extends LayoutWrapper {
 	}
 
 	@Override
-	public int getOffsetY(Element item, int minX, int maxX) {
+	public int getOffsetY(Component item, int minX, int maxX) {
 		LayoutParent parent = getParent();
 		int parentWidth = parent.getWidth();
 		int parentHeight = parent.getHeight();
@@ -161,7 +161,7 @@ public class ScaleLayout extends LayoutWrapper {
 
 	@Override
 	public int getPreferredWidth() {
-		Element item = getContent();
+		Component item = getContent();
 		int w = getTarget().getWidth();
 		if ((item != null) && (item.getVisibility() != Visibility.INVISIBLE_GONE)) {
 			// The child width is scaled by the current factor and truncated; the target width is
@@ -174,7 +174,7 @@ public class ScaleLayout extends LayoutWrapper {
 
 	@Override
 	public int getHeightForWidth(int width) {
-		Element item = getContent();
+		Component item = getContent();
 		int h = getTarget().getColumnWidth(width);
 		if ((item != null) && (item.getVisibility() != Visibility.INVISIBLE_GONE)) {
 			int childHeight = (int)(item.getHeightForWidth(width) * ((scaler != null) ? scaler.valueAtTime(keepAspect) : 1.0F));
@@ -185,7 +185,7 @@ public class ScaleLayout extends LayoutWrapper {
 
 	@Override
 	public int getPreferredHeight() {
-		Element item = getContent();
+		Component item = getContent();
 		int h = getTarget().getHeight();
 		if ((item != null) && (item.getVisibility() != Visibility.INVISIBLE_GONE)) {
 			// Height uses the reverse factor, so x and y can scale differently.
@@ -197,7 +197,7 @@ public class ScaleLayout extends LayoutWrapper {
 
 	@Override
 	public int getWidthForHeight(int height) {
-		Element item = getContent();
+		Component item = getContent();
 		int w = getTarget().getRowHeight(height);
 		if ((item != null) && (item.getVisibility() != Visibility.INVISIBLE_GONE)) {
 			int childWidth = (int)(item.getWidthForHeight(height) * ((scaler != null) ? scaler.reverseValueAtTime(keepAspect) : 1.0F));
@@ -207,14 +207,14 @@ public class ScaleLayout extends LayoutWrapper {
 	}
 
 	@Override
-	public void invalidateContent(Element item) {
+	public void invalidateContent(Component item) {
 		invalidateLayout();
 	}
 
 	@Override
 	public void doLayout(int width, int height) {
 		super.doLayout(width, height);
-		Element item = getContent();
+		Component item = getContent();
 		if (item != null) {
 			// the content gets the unscaled size
 			item.setBounds(0, 0, (int)(width / ((scaler != null) ? scaler.valueAtTime(keepAspect) : 1.0F)), (int)(height / ((scaler != null) ? scaler.reverseValueAtTime(keepAspect) : 1.0F)));
@@ -246,7 +246,7 @@ public class ScaleLayout extends LayoutWrapper {
 	}
 	
 	@Override
-	public void advance(TimedSource source) {
+	public void advance(Renderer source) {
 		// check if rendered natively or on a scaled canvas?
 		if (scaler == null) {
 			// render natively without scaler
@@ -277,7 +277,7 @@ public class ScaleLayout extends LayoutWrapper {
 	}
 
 	@Override
-	public void updateTimed(TimedSource source) {
+	public void updateTimed(Renderer source) {
 		// check if render scaled or natively?
 		if (scaler == null) {
 			// render natively without scaler
@@ -323,12 +323,12 @@ public class ScaleLayout extends LayoutWrapper {
 	}
 	
 	@Override
-	public ScreenGroup asGenericLayout() {
+	public RichModel asGenericLayout() {
 		return getTarget();
 	}
 	
 	@Override
-	public CompositeScreen asLayout() {
+	public CompositeModel asLayout() {
 		return getTarget();
 	}	
 }

@@ -1,6 +1,6 @@
 package com.elvovex.lib.boot.plaf.impl.commondesk.arch.ext;
 
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.logging.Log;
 
 import java.io.Writer;
 

@@ -5,8 +5,8 @@ import com.elvovex.lib.boot.core.store.PurchaseCallback;
 import com.elvovex.lib.boot.core.store.Store;
 import com.elvovex.lib.boot.core.store.StoreContext;
 import com.elvovex.lib.boot.core.system.Platform;
-import com.elvovex.lib.boot.log.Log;
-import com.elvovex.lib.boot.schedule.Completion;
+import com.elvovex.lib.boot.logging.Log;
+import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.codec.LocalizedException;
 import com.elvovex.lib.gear.net.store.steam.SteamCommerce;
 
@@ -33,7 +33,7 @@ public abstract class SteamStore extends Store {
      * Processes all callbacks of this Store. This is run periodically.
      */
     @Override
-    protected final void process(Completion completion) {
+    protected final void process(VoidCallback completion) {
         // nothing to do here... immediately done
         completion.done();
     }
