@@ -1,0 +1,58 @@
+package com.elvovex.lib.ids;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import org.junit.jupiter.api.Test;
+
+import com.elvovex.lib.a.d.values.Octet;
+
+/** Locally unique ids: counting, alignment to an index/count pair, reservation, save round trip. */
+class IdGeneratorTest {
+
+	@Test
+	void freshGeneratorCountsFromOne() {
+		IdGenerator g = IdGenerator.create();
+		assertEquals(1, g.next().getValue());
+		assertEquals(2, g.next().getValue());
+	}
+
+	@Test
+	void nextIndexRoundsUpToMatchingRemainder() {
+		IdGenerator g = IdGenerator.create();
+		g.counter = 7;
+		assertEquals(8, g.nextIndex(3, 2).getValue());
+		assertEquals(9, g.nextIndex(3, 0).getValue());
+		assertEquals(10, g.nextIndex(3, 1).getValue());
+		assertThrows(IllegalArgumentException.class, () -> g.nextIndex(0, 0));
+		assertThrows(IllegalArgumentException.class, () -> g.nextIndex(3, 3));
+	}
+
+	@Test
+	void reserveOnlyMovesCounterForward() {
+		IdGenerator g = IdGenerator.create();
+		g.reserve(Octet.of(20));
+		assertEquals(21, g.next().getValue());
+		g.reserve(Octet.of(5));
+		g.reserve(null);
+		assertEquals(22, g.next().getValue());
+	}
+
+	@Test
+	void roundTripContinuesWhereItStopped() throws Exception {
+		IdGenerator g = IdGenerator.create();
+		g.counter = 42;
+		IdGenerator back = (IdGenerator) IdGenerator.serializer.deserialize(IdGenerator.serializer.serialize(g));
+		assertEquals(42, back.next().getValue());
+	}
+
+	@Test
+	void tierRoundTripReusesCachedInstancesAndOrders() throws Exception {
+		assertEquals(Tier.of(3), Tier.serializer.deserialize(Tier.serializer.serialize(Tier.of(3))));
+		assertEquals(Tier.of(3), Tier.serializer.deserialize(Tier.serializer.serialize(Tier.of(3))));
+		assertEquals(Tier.of(500), Tier.serializer.deserialize(Tier.serializer.serialize(Tier.of(500))));
+		assertEquals(-1, Tier.of(2).compareTo(Tier.of(500)));
+		assertEquals(1, Tier.of(500).compareTo(Tier.of(2)));
+		assertEquals(-1, Tier.of(2).compareTo(null));
+	}
+}
