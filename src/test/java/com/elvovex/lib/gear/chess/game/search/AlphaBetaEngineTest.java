@@ -1,6 +1,8 @@
 package com.elvovex.lib.gear.chess.game.search;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 
 import org.junit.jupiter.api.Test;
@@ -24,6 +26,19 @@ class AlphaBetaEngineTest {
 		// the same for black: rook on h8 takes the white queen on h1
 		Position black = Position.fromFen("4k2r/8/8/8/8/8/8/4K2Q b - - 0 1");
 		assertEquals("h8h1", square(engine.findBestMove(null, black, 1, 0)));
+	}
+
+	@Test
+	void playerMovesAreCheckedAgainstTheCurrentEngine() {
+		SearchEngine old = EngineRegistry.getCurrent();
+		EngineRegistry.setCurrent(AlphaBetaEngine.create());
+		try {
+			Position start = Position.fromFen("rnbqkbnr/pppppppp/8/8/8/8/PPPPPPPP/RNBQKBNR w KQkq - 0 1");
+			assertTrue(start.isLegalMove(4, 1, 4, 3));
+			assertFalse(start.isLegalMove(4, 1, 4, 4));
+		} finally {
+			EngineRegistry.setCurrent(old);
+		}
 	}
 
 	@Test
