@@ -4,7 +4,6 @@ package com.elvovex.lib.gear.chat.listing.cache;
 import com.elvovex.lib.a.d.values.Key;
 import com.elvovex.lib.a.d.values.Key2;
 import com.elvovex.lib.a.d.values.KeyList;
-import com.elvovex.lib.a.d.values.KeyedList;
 import com.elvovex.lib.a.d.values.Pair;
 import com.elvovex.lib.boot.exception.GeneralException;
 import com.elvovex.lib.boot.render.task.Callback;
@@ -127,17 +126,17 @@ public final class ListingService {
 	}
 
 	/**
-	 * Loads the account's read marker of the key's listing; the stand-in holds none (null).
+	 * Loads the account's read marker of the key's listing; the stand-in sends nothing and fails.
 	 */
 	public void loadReadMarker(Callback callback, Key key) {
-		callback.succeed(null);
+		callback.fail(new GeneralException("Listing service not available."));
 	}
 
 	/**
-	 * Loads entries of the key's listing; the stand-in holds no listing data (an empty list).
+	 * Loads entries of the key's listing; the stand-in sends nothing and fails.
 	 */
 	public void loadEntries(Callback callback, Key key, long offset, int limit, Key2 since) {
-		callback.succeed(new KeyedList(0));
+		callback.fail(new GeneralException("Listing service not available."));
 	}
 
 	/**

@@ -47,10 +47,6 @@ public final class ChatOverlayOptions {
 		this.loading = loading;
 	}
 
-	public boolean isLowDetail() {
-		return lowDetail;
-	}
-
 	public void setLowDetail(boolean lowDetail) {
 		this.lowDetail = lowDetail;
 	}
