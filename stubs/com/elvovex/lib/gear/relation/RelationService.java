@@ -1,5 +1,6 @@
 package com.elvovex.lib.gear.relation;
 
+import com.elvovex.lib.a.d.values.KeyList;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.gear.account.UserId;
 
@@ -14,6 +15,13 @@ public final class RelationService {
 	 * Loads the relations (Member, or null when the user has none) of the given user.
 	 */
 	public void load(Callback callback, UserId user) {
+		callback.fail(new UnsupportedOperationException("Relation service protocol not available (stand-in client)."));
+	}
+
+	/**
+	 * Loads the relations (KeyedList of Member) of the listed users.
+	 */
+	public void submit(Callback callback, KeyList users) {
 		callback.fail(new UnsupportedOperationException("Relation service protocol not available (stand-in client)."));
 	}
 

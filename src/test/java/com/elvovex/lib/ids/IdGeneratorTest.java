@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import org.junit.jupiter.api.Test;
 
-import com.elvovex.lib.a.d.values.Octet;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 /** Locally unique ids: counting, alignment to an index/count pair, reservation, save round trip. */
 class IdGeneratorTest {
@@ -31,11 +31,11 @@ class IdGeneratorTest {
 	@Test
 	void reserveOnlyMovesCounterForward() {
 		IdGenerator g = IdGenerator.create();
-		g.reserve(Octet.of(20));
-		assertEquals(21, g.next().getValue());
-		g.reserve(Octet.of(5));
+		g.reserve(ByteValue.of(300));
+		assertEquals(301, g.next().getValue());
+		g.reserve(ByteValue.of(5));
 		g.reserve(null);
-		assertEquals(22, g.next().getValue());
+		assertEquals(302, g.next().getValue());
 	}
 
 	@Test

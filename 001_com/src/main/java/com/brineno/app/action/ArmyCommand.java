@@ -51,7 +51,7 @@ public final class ArmyCommand extends Message {
 		
 	public Notification getArmy(final World world) {
 		if (army != null) {
-			return world.findNotification(army);
+			return world.getNotificationByKey(army);
 		}
 		else {
 			return null;

@@ -35,12 +35,12 @@ public final class ArmyMoveAction extends Message {
 		if ((snapshot.hasResources) && (!player.equals(snapshot.scoreboard.getPlayer()))) {
 			return null;
 		}
-		if ((!snapshot.hasResources) && (!player.equals(snapshot.map.getProvince().getOwner()))) {
+		if ((!snapshot.hasResources) && (!player.equals(snapshot.map.getLocation().getOwner()))) {
 			return null;
 		}
 
 		// a move requires a chat with messages...
-		if ((!snapshot.hasChat) || (!snapshot.chat.hasMessages())) {
+		if ((!snapshot.hasDiplomacy) || (!snapshot.chat.hasMessages())) {
 			return null;
 		}
 
@@ -92,7 +92,7 @@ public final class ArmyMoveAction extends Message {
 		}
 
 		// activate weather?
-		if (move.hasWeather) {
+		if (move.hasEvents) {
 			move.weather.advance(1);
 		}
 

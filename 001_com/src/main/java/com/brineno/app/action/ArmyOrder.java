@@ -6,7 +6,7 @@ import com.brineno.app.diplomacy.Battle;
 import com.brineno.app.diplomacy.BuildingType;
 import com.brineno.app.diplomacy.Mailbox;
 import com.brineno.app.diplomacy.Player;
-import com.brineno.app.data.Unit;
+import com.brineno.app.save.Record;
 import com.brineno.app.messages.Message;
 import com.brineno.app.map.Province;
 import com.brineno.app.search.Searcher;
@@ -86,16 +86,16 @@ public final class ArmyOrder extends Message {
         return type;
     }
 
-    public final Unit getSourceUnit(World world) {
-        return sourceUnit != null ? world.findRecord(sourceUnit) : null;
+    public final Record getSourceUnit(World world) {
+        return sourceUnit != null ? world.getProvince(sourceUnit) : null;
     }
 
     public final int getAmount() {
         return amount;
     }
 
-    public final Unit getTargetUnit(World world) {
-        return targetUnit != null ? world.findRecord(targetUnit) : null;
+    public final Record getTargetUnit(World world) {
+        return targetUnit != null ? world.getProvince(targetUnit) : null;
     }
 
     public final int getCount() {
@@ -103,11 +103,11 @@ public final class ArmyOrder extends Message {
     }
 
     public final BuildingType getCard1(World world) {
-        return card1 != null ? world.findBuildingType(card1) : null;
+        return card1 != null ? world.getAlliance(card1) : null;
     }
 
     public final BuildingType getCard2(World world) {
-        return card2 != null ? world.findBuildingType(card2) : null;
+        return card2 != null ? world.getAlliance(card2) : null;
     }
 
     public final Player getProvince(World world) {
@@ -115,7 +115,7 @@ public final class ArmyOrder extends Message {
     }
 
     public final Snapshot getArmy(World world) {
-        return army != null ? world.findSnapshot(army) : null;
+        return army != null ? world.getPieceListByKey(army) : null;
     }
 
     public final Province getRoute(World world) {
@@ -153,7 +153,7 @@ public final class ArmyOrder extends Message {
      * Returns null whenever any rule fails, so callers must treat null as "order not allowed".
      * Objects are stored only by key, which keeps the message small and serialisable.
      */
-    public final static ArmyOrder create(Player self, World world, Searcher searcher, ByteValue fromPoint, ByteValue toPoint, Player sourceProvince, Player targetProvince, ActionKind type, Unit sourceUnit, int amount, Unit targetUnit, int count, BuildingType card1, BuildingType card2, Player province, Snapshot army, Province route, int valueA, int valueB, int valueC) {
+    public final static ArmyOrder create(Player self, World world, Searcher searcher, ByteValue fromPoint, ByteValue toPoint, Player sourceProvince, Player targetProvince, ActionKind type, Record sourceUnit, int amount, Record targetUnit, int count, BuildingType card1, BuildingType card2, Player province, Snapshot army, Province route, int valueA, int valueB, int valueC) {
         // check to be actor
         if (!self.equals(sourceProvince)) {
             return null;
@@ -192,12 +192,12 @@ public final class ArmyOrder extends Message {
         }
 
         // check invest
-        if (amount != 0 && type != ActionKind.SUPPORT_OFFER && sourceProvince.getDisplayName(sourceUnit) < amount) {
+        if (amount != 0 && type != ActionKind.SUPPORT_OFFER && sourceProvince.getUnitBonus(sourceUnit) < amount) {
             return null;
         }
         // A support offer only needs a positive holding, since dispatch() clamps the amount to
         // what is held.
-        if (amount != 0 && type == ActionKind.SUPPORT_OFFER && sourceProvince.getDisplayName(sourceUnit) <= 0) {
+        if (amount != 0 && type == ActionKind.SUPPORT_OFFER && sourceProvince.getUnitBonus(sourceUnit) <= 0) {
             return null;
         }
 
@@ -257,7 +257,7 @@ public final class ArmyOrder extends Message {
 
     // diplomacy part
 
-    public static void dispatch(World world, ByteValue fromPoint, ByteValue toPoint, Player sourceProvince, Player targetProvince, ActionKind type, Unit sourceUnit, int amount, Unit targetUnit, int count, BuildingType card1, BuildingType card2, Player province, Snapshot army, Province route, int valueA, int valueB, int valueC) {
+    public static void dispatch(World world, ByteValue fromPoint, ByteValue toPoint, Player sourceProvince, Player targetProvince, ActionKind type, Record sourceUnit, int amount, Record targetUnit, int count, BuildingType card1, BuildingType card2, Player province, Snapshot army, Province route, int valueA, int valueB, int valueC) {
         // update our economy
         sourceProvince.getEconomy().removeFromLedger(fromPoint);
         targetProvince.getEconomy().removeFromLedger(toPoint);
@@ -273,11 +273,11 @@ public final class ArmyOrder extends Message {
             if (amount != 0) {
                 if (type == ActionKind.SUPPORT_OFFER) {
                     // only invest as much as the sender can
-                    amount = MathUtil.min(amount, sourceProvince.getDisplayName(sourceUnit));
+                    amount = MathUtil.min(amount, sourceProvince.getUnitBonus(sourceUnit));
                 }
                 // The full (capped) amount is taken from the sender before the ten percent is held
                 // back.
-                sourceProvince.setUnitBonus(sourceUnit, sourceProvince.getDisplayName(sourceUnit) - amount);
+                sourceProvince.setUnitBonus(sourceUnit, sourceProvince.getUnitBonus(sourceUnit) - amount);
                 if (type == ActionKind.SUPPORT_OFFER) {
                     // Integer math rounds the part held back down, e.g. 55 sends 50 and 9 sends
                     // all 9.

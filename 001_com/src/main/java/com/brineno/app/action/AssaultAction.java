@@ -64,9 +64,9 @@ public final class AssaultAction extends Message {
             for (int i = 0; i < units.size(); i++) {
                 Snapshot snapshot = world.getPieceListByKey((ByteValue)units.get(i));
 
-                if (snapshot.hasWeather && snapshot.hasResources) {
+                if (snapshot.hasEvents && snapshot.hasResources) {
                     // count any unit battle strength
-                    if (snapshot.scoreboard.containsPlayer(player)) {
+                    if (snapshot.scoreboard.isOwnedBy(player)) {
                         int performance = snapshot.weather.computeValue(world, (Player) null);
                         if (performance < 1) performance = 1;
                         strength += performance;
@@ -75,12 +75,12 @@ public final class AssaultAction extends Message {
             }
         } else {
             // all provinces
-            for (int i = 0; i < world.getProvinceTotal(); i++) {
-                Snapshot snapshot = world.getSnapshotAt(i);
+            for (int i = 0; i < world.getPieceListTotal(); i++) {
+                Snapshot snapshot = world.getPieceSnapshot(i);
 
-                if (snapshot.hasWeather && snapshot.hasResources) {
+                if (snapshot.hasEvents && snapshot.hasResources) {
                     // count any unit battle strength
-                    if (snapshot.scoreboard.containsPlayer(player)) {
+                    if (snapshot.scoreboard.isOwnedBy(player)) {
                         int performance = snapshot.weather.computeValue(world, (Player) null);
                         if (performance < 1) performance = 1;
                         strength += performance;

@@ -31,12 +31,12 @@ public final class CeaseFire extends Message {
 		if (!world.getSettingsValues().isDiplomacyEnabled()) return null;
 		
 		// Only stances marked cancelable can be turned into a cease fire.
-		if (!firstPlayer.militaryState.getStance(secondPlayer).isCancelable()) return null;
+		if (!firstPlayer.militaryState.getRelation(secondPlayer).isCancelable()) return null;
 		
 		if (world.getSettingsValues().isTimed()) {
 			// The cost depends on the current stance toward the second player, and apply charges
 			// that same cost.
-			if (notifier.getGold() < world.getTiles().getCosts().getCostFor(firstPlayer.militaryState.getStance(secondPlayer))) return null;
+			if (notifier.getGold() < world.getTiles().getCosts().getCostFor(firstPlayer.militaryState.getRelation(secondPlayer))) return null;
 		}
 		
 		// This branch has no effect; a pending request never blocks a cease fire.
@@ -105,14 +105,14 @@ public final class CeaseFire extends Message {
 		if (world.getSettingsValues().isTimed()) {
 			// The cost must be read before the stance changes below, or the cease fire stance
 			// would be priced instead.
-			firstPlayer.setGold(firstPlayer.getGold() - world.getTiles().getCosts().getCostFor(firstPlayer.militaryState.getStance(secondPlayer)));
+			firstPlayer.setGold(firstPlayer.getGold() - world.getTiles().getCosts().getCostFor(firstPlayer.militaryState.getRelation(secondPlayer)));
 		}
 		
 		firstPlayer.addBonus(world, firstValue);
 		secondPlayer.addBonus(world, secondValue);
 
 		// change relation and comply
-		int delay = -firstPlayer.militaryState.getStance(secondPlayer).getCancelPenalty();
+		int delay = -firstPlayer.militaryState.getRelation(secondPlayer).getCancelPenalty();
 		// Both directions get the same stance and delay; the boolean is false for the initiating
 		// side and true for the receiving side.
 		firstPlayer.militaryState.setRelation(secondPlayer, Stance.CEASE_FIRE, false);

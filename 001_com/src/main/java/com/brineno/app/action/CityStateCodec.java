@@ -22,22 +22,22 @@ final class CityStateCodec extends AbstractSerializer {
 	protected void writeState(OpWriter out, Expedition state) throws IoException {
 		ByteValue.SERIALIZER.write(out, state.actorId);
 		ByteValue.SERIALIZER.write(out, state.leaderId);
-		EventType.serializer.write(out, state.direction);
-		ByteValue.SERIALIZER.write(out, state.tertiaryId);
+		EventType.SERIALIZER.write(out, state.direction);
+		ByteValue.SERIALIZER.write(out, state.firstId);
 		// Turn counts are written as plain ints with no null marker, so they always take a slot in
 		// the stream even when zero.
-		out.writeInt(state.quaternaryTurns);
+		out.writeInt(state.firstValue);
+		ByteValue.SERIALIZER.write(out, state.secondId);
+		out.writeInt(state.secondValue);
+		ByteValue.SERIALIZER.write(out, state.thirdId);
+		out.writeInt(state.thirdValue);
+		out.writeInt(state.fourthValue);
+		ByteValue.SERIALIZER.write(out, state.fourthId);
+		ByteValue.SERIALIZER.write(out, state.fifthId);
 		ByteValue.SERIALIZER.write(out, state.quinaryId);
-		out.writeInt(state.senaryTurns);
+		ByteValue.SERIALIZER.write(out, state.senaryId);
 		ByteValue.SERIALIZER.write(out, state.septenaryId);
-		out.writeInt(state.octonaryTurns);
-		out.writeInt(state.nonaryTurns);
-		ByteValue.SERIALIZER.write(out, state.denaryId);
-		ByteValue.SERIALIZER.write(out, state.undenaryId);
-		ByteValue.SERIALIZER.write(out, state.duodenaryId);
-		ByteValue.SERIALIZER.write(out, state.tredenaryId);
-		ByteValue.SERIALIZER.write(out, state.quattuordenaryId);
-		ByteValue.SERIALIZER.write(out, state.quindenaryId);
+		ByteValue.SERIALIZER.write(out, state.octonaryId);
 	}
 
 	/**
@@ -50,20 +50,20 @@ final class CityStateCodec extends AbstractSerializer {
 		// are stored as such.
 		state.actorId = (ByteValue)ByteValue.SERIALIZER.read(in);
 		state.leaderId = (ByteValue)ByteValue.SERIALIZER.read(in);
-		state.direction = (EventType)EventType.serializer.read(in);
-		state.tertiaryId = (ByteValue)ByteValue.SERIALIZER.read(in);
-		state.quaternaryTurns = in.readInt();
+		state.direction = (EventType)EventType.SERIALIZER.read(in);
+		state.firstId = (ByteValue)ByteValue.SERIALIZER.read(in);
+		state.firstValue = in.readInt();
+		state.secondId = (ByteValue)ByteValue.SERIALIZER.read(in);
+		state.secondValue = in.readInt();
+		state.thirdId = (ByteValue)ByteValue.SERIALIZER.read(in);
+		state.thirdValue = in.readInt();
+		state.fourthValue = in.readInt();
+		state.fourthId = (ByteValue)ByteValue.SERIALIZER.read(in);
+		state.fifthId = (ByteValue)ByteValue.SERIALIZER.read(in);
 		state.quinaryId = (ByteValue)ByteValue.SERIALIZER.read(in);
-		state.senaryTurns = in.readInt();
+		state.senaryId = (ByteValue)ByteValue.SERIALIZER.read(in);
 		state.septenaryId = (ByteValue)ByteValue.SERIALIZER.read(in);
-		state.octonaryTurns = in.readInt();
-		state.nonaryTurns = in.readInt();
-		state.denaryId = (ByteValue)ByteValue.SERIALIZER.read(in);
-		state.undenaryId = (ByteValue)ByteValue.SERIALIZER.read(in);
-		state.duodenaryId = (ByteValue)ByteValue.SERIALIZER.read(in);
-		state.tredenaryId = (ByteValue)ByteValue.SERIALIZER.read(in);
-		state.quattuordenaryId = (ByteValue)ByteValue.SERIALIZER.read(in);
-		state.quindenaryId = (ByteValue)ByteValue.SERIALIZER.read(in);
+		state.octonaryId = (ByteValue)ByteValue.SERIALIZER.read(in);
 		return state;
 	}
 

@@ -35,8 +35,8 @@ public final class DeclareWar extends Message {
 
 		// Creation fails when the players are already at war or when the current stance is not
 		// persistent.
-		if (firstPlayer.militaryState.getStance(secondPlayer) == Stance.AT_WAR) return null;
-		if (!firstPlayer.militaryState.getStance(secondPlayer).isPersistent()) return null;
+		if (firstPlayer.militaryState.getRelation(secondPlayer) == Stance.AT_WAR) return null;
+		if (!firstPlayer.militaryState.getRelation(secondPlayer).isPersistent()) return null;
 		
 		if (world.getSettingsValues().isTimed()) {
 			if (notifier.getGold() < world.getTiles().getCosts().getDeclareCost()) return null;

@@ -52,7 +52,7 @@ public final class DeployAction extends Message {
 		}
 		
 		// check unit can accept cargo (if any)
-		if (!target.hasWeather) {
+		if (!target.hasEvents) {
 			// no weather
 			return null;
 		}
@@ -62,7 +62,7 @@ public final class DeployAction extends Message {
 		}
 		
 		// check settings cost
-		if ((world.getSettingsValues().isGoldCost()) && (target.hasResources) && (target.scoreboard.isOwned())) {
+		if ((world.getSettingsValues().isGoldCost()) && (target.hasResources) && (target.scoreboard.hasPlayer())) {
 			// The unit size is used as the gold price, and apply charges the same amount.
 			if (target.scoreboard.getOwner().getGold() < deployment.getSize()) {
 				// not enough gold
@@ -87,7 +87,7 @@ public final class DeployAction extends Message {
 	}
 	
 	public Unit getUnit(World world) {
-		return world.getUnit(deployment);
+		return world.getResource(deployment);
 	}
 
 	public static void apply(World world, Snapshot snapshot, Unit unit) {

@@ -31,9 +31,9 @@ public final class DisembarkOrder extends Message {
 			return null;
 		}  else if (!unit.canAfford(player)) { // can use (pre-cond?)?
 			return null;
-		} else if (!location.hasWeather || !location.weather.canPlace(world, unit)) {
+		} else if (!location.hasEvents || !location.weather.canPlace(world, unit)) {
 			return null;
-		} else if (world.getSettingsValues().isEnabled() && location.hasResources && location.scoreboard.isAssigned() && location.scoreboard.getPlayer().getGold() < unit.getPopulation()) {
+		} else if (world.getSettingsValues().isEnabled() && location.hasResources && location.scoreboard.hasPlayer() && location.scoreboard.getPlayer().getGold() < unit.getPopulation()) {
 			return null;
 		} else {
 			DisembarkOrder command = new DisembarkOrder();

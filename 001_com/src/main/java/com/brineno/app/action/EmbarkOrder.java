@@ -29,9 +29,9 @@ public final class EmbarkOrder extends Message {
 			return null;
 		}  else if (data.weather.getLevel() < world.getTiles().getRules().getLimit()) { // can use (pre-cond?)?
 			return null;
-		} else if (!data.hasWeather || unit == null || !data.weather.canPlace(unit)) {
+		} else if (!data.hasEvents || unit == null || !data.weather.canPlace(unit)) {
 			return null;
-		} else if (world.getSettingsValues().isEnabled() && data.hasResources && data.scoreboard.isAssigned() && data.scoreboard.getPlayer().getGold() < unit.getMaximum()) {
+		} else if (world.getSettingsValues().isEnabled() && data.hasResources && data.scoreboard.hasPlayer() && data.scoreboard.getPlayer().getGold() < unit.getMaximum()) {
 			return null;
 		} else {
 			EmbarkOrder command = new EmbarkOrder();

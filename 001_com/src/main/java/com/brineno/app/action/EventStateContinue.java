@@ -22,10 +22,10 @@ import com.brineno.app.objective.HistorySnapshot;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.world.World;
 import com.elvovex.lib.loader.AbstractSerializer;
-import com.elvovex.lib.a.random.LcgRandom;
+import com.elvovex.lib.random.SeededRandom;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.gear.ranking.ledger.entry.Batch;
-import com.elvovex.lib.gear.timecontrol.TurnState;
+import com.elvovex.lib.gear.clock.model.GameClock;
 import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.collection.ObjectList;
@@ -38,9 +38,9 @@ public final class EventStateContinue extends Message {
 
     public final static AbstractSerializer serializer = new TurnEndSerializerContinue();
 
-    TurnState owner;
+    GameClock owner;
     ByteValue[] agentIds;
-    LcgRandom random;
+    SeededRandom random;
     ByteValue cellA;
     ByteValue cellB;
     ByteValue cellC;
@@ -55,7 +55,7 @@ public final class EventStateContinue extends Message {
      * Captures the id counters, per-player key sequences and the random generator at creation time
      * so that onNotify can restore them and every copy of the world advances the same way.
      */
-    public static EventStateContinue create(World world, TurnState owner, ObjectList agents) {
+    public static EventStateContinue create(World world, GameClock owner, ObjectList agents) {
 
         EventStateContinue event = new EventStateContinue();
 
@@ -79,7 +79,7 @@ public final class EventStateContinue extends Message {
         event.offerIds = new ByteValue[world.count()];
 
         for (int i = 0; i < world.count(); i++) {
-            Player player = world.getPlayer(i);
+            Player player = world.getPlayerAt(i);
 
             event.troopIds[i] = player.getStats().getKey();
             event.offerIds[i] = player.getEconomy().getLedgerKey();
@@ -95,7 +95,7 @@ public final class EventStateContinue extends Message {
         return 101;
     }
 
-    public TurnState getOwner() {
+    public GameClock getOwner() {
         return owner;
     }
 
@@ -115,14 +115,14 @@ public final class EventStateContinue extends Message {
         world.setCellD(cellD);
 
         for (int i = 0; i < world.count(); i++) {
-            Player player = world.getPlayer(i);
+            Player player = world.getPlayerAt(i);
             player.getStats().setKey(troopIds[i]);
             player.getEconomy().setLedgerKey(offerIds[i]);
         }
 
-        for (int ii = 0; ii < world.getProvinceTotal(); ii++) {
-            Snapshot tile = world.getSnapshot(ii);
-            if (tile.hasWeather) {
+        for (int ii = 0; ii < world.getPieceListTotal(); ii++) {
+            Snapshot tile = world.getPieceSnapshot(ii);
+            if (tile.hasEvents) {
             	int start = tile.weather.getCurrent();
             	int inc = tile.weather.getIncrement(world);
             	int max = tile.weather.getMaximum();
@@ -151,7 +151,7 @@ public final class EventStateContinue extends Message {
             }
         }
         for (int i = 0; i < world.count(); i++) {
-            Player player = world.getPlayer(i);
+            Player player = world.getPlayerAt(i);
 
             if (!world.getSettingsValues().isFixedRates()) {
                 player.setOldTaxRate(PercentLevel.VAL_100);
@@ -224,9 +224,9 @@ public final class EventStateContinue extends Message {
             	// Each pair of players is visited once, with j starting after i, and both
             	// directions are updated together.
             	for (int j = i+1; j < world.count(); j++) {
-                Player to = world.getPlayer(j);
+                Player to = world.getPlayerAt(j);
                 if (to.isAlive()) {
-                	Stance stance = by.militaryState.getStance(to);
+                	Stance stance = by.militaryState.getRelation(to);
                 	int time = by.militaryState.getStanceTurns(to) + 1;
                 	if (stance == Stance.CEASE_FIRE) {
                 		// A cease-fire stays while the incremented counter is negative. Once it
@@ -272,8 +272,8 @@ public final class EventStateContinue extends Message {
 
         // Snapshots without a valid position are removed. ii does not advance after a removal, so
         // the next entry is not skipped.
-        for (int ii = 0; ii < world.getProvinceTotal(); ) {
-            Snapshot tile = world.getSnapshot(ii);
+        for (int ii = 0; ii < world.getPieceListTotal(); ) {
+            Snapshot tile = world.getPieceSnapshot(ii);
             if (tile.map.isValid()) {
                 ii++;
             }
@@ -283,8 +283,8 @@ public final class EventStateContinue extends Message {
             }
         }
 
-        for (int ii = 0; ii < world.getProvinceTotal(); ii++) {
-            Snapshot tile = world.getSnapshot(ii);
+        for (int ii = 0; ii < world.getPieceListTotal(); ii++) {
+            Snapshot tile = world.getPieceSnapshot(ii);
 
             Player player = null;
             if (tile.hasResources) {
@@ -293,10 +293,10 @@ public final class EventStateContinue extends Message {
 
             if (tile.hasBuildings) {
                 if (tile.clock.isActive()) {
-                    if (tile.map.isOccupied()) {
+                    if (tile.map.isHosted()) {
                         tile.clock.setTurns(0);
-                    } else if (!(tile.hasStats && tile.notes.getTarget() != null)
-                        || !tile.map.getProvince().isConnected(tile.notes.getTarget())) {
+                    } else if (!(tile.hasNotes && tile.notes.getTarget() != null)
+                        || !tile.map.getLocation().isConnected(tile.notes.getTarget())) {
                         tile.clock.setCount(tile.clock.getCount() + 1);
                     }
                 }
@@ -305,15 +305,15 @@ public final class EventStateContinue extends Message {
 
             if (tile.hasCities) {
                 Player overlord = tile.scoreboard.getPlayer();
-                Province tile2 = tile.map.getProvince();
+                Province tile2 = tile.map.getLocation();
                 // Later cities with the same data, province and owner are merged into this one and
                 // removed. jj stays put after a removal.
-                for (int jj = ii+1; jj < world.getProvinceTotal(); ) {
-                    Snapshot other = world.getSnapshot(jj);
+                for (int jj = ii+1; jj < world.getPieceListTotal(); ) {
+                    Snapshot other = world.getPieceSnapshot(jj);
                     if (other.hasCities && other.getData().equals(tile.getData())
-                            && other.map.getProvince().equals(tile2)
+                            && other.map.getLocation().equals(tile2)
                             && other.scoreboard.getPlayer() == overlord) {// joint city
-                        tile.cities.setPopulation(tile.cities.getPopulation() + other.cities.getPopulation());
+                        tile.cities.setValue(tile.cities.getValue() + other.cities.getValue());
                         if (other.scoreboard.isShared()) {
                         	tile.scoreboard.setFinished(true);
                         }
@@ -334,13 +334,13 @@ public final class EventStateContinue extends Message {
                     taxRate = 100;
                 }
 
-                int customers = tile.cities.getPopulation();
+                int customers = tile.cities.getValue();
                 // Growth percent is growthBase plus growthStep for each full 50 points of tax away
                 // from 100; Java division truncates toward zero, so 149 counts as 0 steps.
                 customers += ((customers*(settings.getGrowthBase()+((taxRate-100)/50)*settings.getGrowthStep())) / 100);
                 // When rounding leaves the population unchanged it still moves by one, down for
                 // low tax and up for high tax, and never drops below 1.
-                if (customers == tile.cities.getPopulation()) { // minimum
+                if (customers == tile.cities.getValue()) { // minimum
                 	if (taxRate < 100) {
                 		customers += -1;
                 	} else if (taxRate > 100) {
@@ -352,10 +352,10 @@ public final class EventStateContinue extends Message {
                 }
                 tile.cities.setValue(customers);
                 if (tile.map.isContested(world)) {
-                    customers = tile.cities.getPopulation();
+                    customers = tile.cities.getValue();
                     customers += ((customers*settings.getDecayRate()) / 100);
                     // Contested cities always lose at least one, with a floor of 1.
-                    if (customers == tile.cities.getPopulation()) { // minimum
+                    if (customers == tile.cities.getValue()) { // minimum
                     	customers--;
                     }
                     if (customers < 1) {
@@ -365,15 +365,15 @@ public final class EventStateContinue extends Message {
                 }
             }
 
-            if (tile.hasChat) {
+            if (tile.hasDiplomacy) {
                 int wall = tile.chat.getBase();
 
                 if (tile.hasBuildings
                         && tile.clock.isExpired(world.getTerrain())
-                        && (tile.map.isOccupied() && tile.map.getBuilding().hasWeather
-                        && !tile.map.getBuilding().weather.isEmpty() && !tile.map.getBuilding().weather.isBlocked()
-	                			|| tile.map.isOccupied() && !tile.map.getBuilding().hasWeather && !tile.map.getProvince().getTerrain().isWater()
-	                			|| !tile.map.isOccupied() && !tile.map.getProvince().getTerrain().isWater())
+                        && (tile.map.isHosted() && tile.map.getHost().hasEvents
+                        && !tile.map.getHost().weather.isEmpty() && !tile.map.getHost().weather.isBlocked()
+	                			|| tile.map.isHosted() && !tile.map.getHost().hasEvents && !tile.map.getLocation().getTerrain().isWater()
+	                			|| !tile.map.isHosted() && !tile.map.getLocation().getTerrain().isWater())
                 		) {
                 	int taxRate = 100;
                 	if (player != null) {
@@ -405,37 +405,37 @@ public final class EventStateContinue extends Message {
             }
 
             // Each counter goes down one per turn and stops at 0.
-            if (tile.hasWeather
+            if (tile.hasEvents
                     && (tile.weather.getDuration()-1) >= 0) {
                 tile.weather.setDuration(tile.weather.getDuration()-1);
             }
 
-            if (tile.hasStats
+            if (tile.hasNotes
                     && (tile.stats.getCount()-1) >= 0) {
                 tile.stats.setCount(tile.stats.getCount()-1);
             }
 
-            if (tile.hasWeather
+            if (tile.hasEvents
                     && (tile.weather.getTimer()-1) >= 0) {
                 tile.weather.setTimer(tile.weather.getTimer()-1);
             }
 
-            if (tile.hasWeather
+            if (tile.hasEvents
                     && (tile.weather.getTurnsLeft()-1) >= 0) {
                 tile.weather.setTurnsLeft(tile.weather.getTurnsLeft()-1);
             }
 
-            if (tile.hasWeather
+            if (tile.hasEvents
                     && (tile.weather.getCooldown()-1) >= 0) {
                 tile.weather.setCooldown(tile.weather.getCooldown()-1);
             }
             if (tile.hasResources) {
-                tile.scoreboard.setRank(tile.scoreboard.getRank() + 1);
+                tile.scoreboard.setTurnCount(tile.scoreboard.getTurnCount() + 1);
             }
         }
         world.refreshPieces();
-        world.updateVisibility();
         world.updateUnitStates();
+        world.updatePieceStates();
         world.updateTileValues();
         // The random generator and clock are restored after all the updates above, so the random
         // draws made here do not change the restored state.
@@ -448,7 +448,7 @@ public final class EventStateContinue extends Message {
             world.getPlayerByKey(agentIds[i]).setLastMove(owner);
         }
 
-        world.getWeather().record(world);
+        world.getWeather().takeSnapshot(world);
 
         long start = tiles.getTerrain().getLastTurn();
         long end = world.getRules().getTurn();
@@ -460,7 +460,7 @@ public final class EventStateContinue extends Message {
             // is kept only if its stored time matches the offset.
             for (long j = end - start - 1 - (3*lag); j <= end - start - 1; j++) {
                 if (j % lag != 1) {
-                    HistorySnapshot record = world.getWeather().getSnapshot(j);
+                    HistorySnapshot record = world.getWeather().getSnapshotAt(j);
                     if (j == record.getTime()) {
                         world.getWeather().addSnapshot(record);
                     }
@@ -470,7 +470,7 @@ public final class EventStateContinue extends Message {
             lag = 12;
             for (long j = end - (5*start) - 1 - (3*lag); j <= end - (5*start) - 1; j++) {
                 if (j % lag != 1) {
-                	HistorySnapshot record = world.getWeather().getSnapshot(j);
+                	HistorySnapshot record = world.getWeather().getSnapshotAt(j);
                     if (j == record.getTime()) {
                         world.getWeather().addSnapshot(record);
                     }

@@ -20,7 +20,7 @@ import com.elvovex.lib.loader.AbstractSerializer;
  */
 public final class Expedition extends Message {
 
-    public static final AbstractSerializer serializer33 = new ExpeditionSerializer();
+    public static final AbstractSerializer serializer33 = new CityStateCodec();
 
 	public static Expedition create(World world, Player actor, EventType event, Order order) {
 		Expedition expedition = new Expedition();
@@ -106,15 +106,15 @@ public final class Expedition extends Message {
 	}
 	
 	public Record getFirstRecord(World world) {
-		return firstId != null ? world.getRecord(firstId) : null;
+		return firstId != null ? world.getProvince(firstId) : null;
 	}
 	
 	public Record getSecondRecord(World world) {
-		return secondId != null ? world.getRecord(secondId) : null;
+		return secondId != null ? world.getProvince(secondId) : null;
 	}
 	
 	public BuildingType getThirdType(World world) {
-		return thirdId != null ? world.getBuildingType(thirdId) : null;
+		return thirdId != null ? world.getAlliance(thirdId) : null;
 	}
 	
 	public Snapshot getFourthSnapshot(World world) {

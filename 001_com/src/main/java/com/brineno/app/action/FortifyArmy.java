@@ -30,7 +30,7 @@ public final class FortifyArmy extends Message {
 		final int level = 1;
 		
 		// is fortify possble?
-		if (army.hasRules && army.rules.isEnabled() && !army.rulesIndex.isFull()) {
+		if (army.hasArmies && army.rules.isEnabled() && !army.rulesIndex.isFull()) {
 			if (!army.rules.canApply(player, level)) return null;
 		} else {
 			return null;
@@ -40,14 +40,14 @@ public final class FortifyArmy extends Message {
 		if (army.hasResources) {
 			if (!player.equals(army.scoreboard.getPlayer())) return null;
 		} else {
-			if (!player.equals(army.map.getData().getOwner())) return null;
+			if (!player.equals(army.map.getLocation().getOwner())) return null;
 		}
 		
 		// verify player; not locked
 		if (army.hasResources && army.scoreboard.isLocked()) return null;
 		
 		// verify costs (ait)
-		if (world.getSettingsValues().hasUpkeep() && army.hasResources && army.scoreboard.isSet() && (army.scoreboard.getPlayer().getGold() < army.rules.getCost())) return null;
+		if (world.getSettingsValues().hasUpkeep() && army.hasResources && army.scoreboard.hasPlayer() && (army.scoreboard.getPlayer().getGold() < army.rules.getCost())) return null;
 		
 		FortifyArmy action = new FortifyArmy();
 		action.army = army.getKey();
@@ -78,15 +78,15 @@ public final class FortifyArmy extends Message {
 		if (army.hasResources) {
 			player = army.scoreboard.getPlayer();
 		} else {
-			player = army.map.getData().getOwner();
+			player = army.map.getLocation().getOwner();
 		}
 		army.rules.apply(player, level);
 		
 		// subtract actual cost:
-		if (world.getSettingsValues().hasUpkeep() && army.hasResources && army.scoreboard.isSet()) player.setGold(player.getGold() - army.rules.getCost());
+		if (world.getSettingsValues().hasUpkeep() && army.hasResources && army.scoreboard.hasPlayer()) player.setGold(player.getGold() - army.rules.getCost());
 		
 		// gain in culture (recruits):
-		Snapshot civ = army.map.getData().getCivPiece();
+		Snapshot civ = army.map.getLocation().getCivPiece();
 		if (civ != null) civ.weather.setValue(world, civ.weather.getAmount() + army.rules.getOutcomeCount(level));
 		
 		world.removePiece(army);

@@ -25,9 +25,9 @@ public final class FortifyOrder extends Message {
 			return null;
 		} else if (data.hasResources && !player.equals(data.scoreboard.getPlayer())) { // isOwner(data, player)?
 			return null;
-		} else if (!data.hasResources && !player.equals(data.map.getProvince().getOwner())) { // isOwner(data, player)?
+		} else if (!data.hasResources && !player.equals(data.map.getLocation().getOwner())) { // isOwner(data, player)?
 			return null;
-		}  else if (data.hasStats && data.stats.isMaxed()) { // can use (pre-cond?)?
+		}  else if (data.hasNotes && data.stats.isMaxed()) { // can use (pre-cond?)?
 			if (!data.stats.canUpgrade(player)) { // can fort.?
 				return null;
 			} else { // authorized, create command
@@ -63,7 +63,7 @@ public final class FortifyOrder extends Message {
 		if (data.hasResources) {
 			player = data.scoreboard.getPlayer();
 		} else {
-			player = data.map.getProvince().getOwner();
+			player = data.map.getLocation().getOwner();
 		}
 		data.stats.setOwner(player);
 		EnhanceLevel enhance = data.stats.getEnhancement().getNext();

@@ -29,7 +29,7 @@ public final class GrowthEvent extends Message {
 	protected void onApply(World world) {
 		// Caches are cleared for every player, including dead ones, before anything else runs.
 		for (int i = 0; i < world.count(); i++) {
-			Player player = world.getPlayer(i);
+			Player player = world.getPlayerAt(i);
 			player.clearCachedBonus();
 			//Clear cache
 			player.clearCache();
@@ -41,11 +41,11 @@ public final class GrowthEvent extends Message {
 		if (world.hasCapital()) {
 			Record city = world.getCapital();
 			for (int j = 0; j < world.count(); j++) {
-				Player player = world.getPlayer(j);
+				Player player = world.getPlayerAt(j);
 				if (!player.isAlive())
 					continue;
 				final ResourceBalance rules = ResourceBalance.create(world, player);
-				player.setUnitBonus(city, player.getDisplayName(city) + rules.getNetBalance());
+				player.setUnitBonus(city, player.getUnitBonus(city) + rules.getNetBalance());
 
 				//Scale the rates by the paid share, or keep them when there is no demand
 				{
@@ -67,7 +67,7 @@ public final class GrowthEvent extends Message {
 		}
 		// This runs even when there is no capital.
 		for (int j = 0; j < world.count(); j++) {
-			Player player = world.getPlayer(j);
+			Player player = world.getPlayerAt(j);
 			if (!player.isAlive())
 				continue;
 			final CombatStats stats = CombatStats.create(world, player);
@@ -87,14 +87,14 @@ public final class GrowthEvent extends Message {
 			// Every unlocked record is visited for every living player, giving players × records
 			// work.
 			for (int i = 0; i < world.getLastPlayerIndex(); i++) {
-				Record city = world.getRecord(i);
+				Record city = world.getPlayer(i);
 				if (city.isLocked())
 					continue;
-				Player player = world.getPlayer(j);
+				Player player = world.getPlayerAt(j);
 				if (!player.isAlive())
 					continue;
 				final CombatModifier rules = CombatModifier.create(world, player, city);
-				player.setUnitBonus(city, player.getDisplayName(city) + rules.getNetBonus());
+				player.setUnitBonus(city, player.getUnitBonus(city) + rules.getNetBonus());
 			}
 		}
 	}

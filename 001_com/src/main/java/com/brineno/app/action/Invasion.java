@@ -21,7 +21,7 @@ public final class Invasion extends Message {
 	 */
 	public static Invasion create(World world, Snapshot invader) {
 		// no invasion while an active piece of the province owner is present
-		Province province = invader.map.getProvince();
+		Province province = invader.map.getLocation();
 		Player owner = province.getOwner();
 		for (int i = 0; i < province.getPieceCount(); i++) {
 			Snapshot enemy = province.getPiece(i);
@@ -37,7 +37,7 @@ public final class Invasion extends Message {
 		for (int i = 0; i < province.getPieceCount(); i++) {
 			Snapshot enemy = province.getPiece(i);
 			if (enemy.hasResources && enemy.scoreboard.contains(owner) && enemy.hasCities) {
-				occupiedCities += enemy.cities.getCount();
+				occupiedCities += enemy.cities.getValue();
 			}
 		}
 		// Each occupied city counts as 2500 strength; for example 3 cities block an invader whose
@@ -54,7 +54,7 @@ public final class Invasion extends Message {
 		// Outside automatic mode this branch always runs; in automatic mode it runs when the roll
 		// of 0..99 reaches the invasion chance, otherwise a rival is picked instead.
 		if (!world.getSettingsValues().isAutomatic() ||
-				(world.getSettings().nextInt(100) >= world.getTiles().getMapSettings().getInvasionChance()) ) {
+				(world.getSettings().nextInt(100) >= world.getTiles().getSettings().getInvasionChance()) ) {
 			// ensure that there is no other piece of the same player
 			boolean duplicate = false;
 			for (int i = 0; i < province.getPieceCount(); i++) {
@@ -91,9 +91,9 @@ public final class Invasion extends Message {
 			// pick a rival based on current ranking
 			int rank = Integer.MIN_VALUE;
 			for (int i = 0; i < world.count(); i++) {
-				Player next = world.getPlayer(i);
+				Player next = world.getPlayerAt(i);
 				if (next.isAlive() && !next.equals(invader.scoreboard.getOwner())) {
-					Stance current = invader.scoreboard.getOwner().militaryState.getStance(next);
+					Stance current = invader.scoreboard.getOwner().militaryState.getRelation(next);
 					if ((current == Stance.ALLIANCE) || (current == Stance.PROTECTOR) || (current == Stance.PROTECTORATE)) {
 						// no invasions to friendly or controlled territory
 						continue;
@@ -155,7 +155,7 @@ public final class Invasion extends Message {
 		Player conquer = invader.scoreboard.getOwner();
 		Player origin = getRival(world);
 		
-		Province province = invader.map.getProvince();
+		Province province = invader.map.getLocation();
 		for (int i = 0; i < province.getPieceCount(); i++) {
 			Snapshot piece = province.getPiece(i);
 			if (piece.hasResources && conquer.equals(piece.scoreboard.getOwner())) {
@@ -169,9 +169,9 @@ public final class Invasion extends Message {
 		if (!invader.resources.isEmpty()) {
 			// transfer the invader itself
 			invader.scoreboard.setOwner(origin);
-		} else if (invader.hasWeather) {
+		} else if (invader.hasEvents) {
 			// otherwise transfer the province
-			invader.map.getProvince().setOwner(origin);
+			invader.map.getLocation().setOwner(origin);
 		}
 			
 		// The town is created under spoilsId, copying the data stored under townId, and is placed
@@ -183,12 +183,12 @@ public final class Invasion extends Message {
 			town.scoreboard.setOwner(origin);
 		}
 		
-		if (invader.hasWeather) {
+		if (invader.hasEvents) {
 			// flag as done
 			invader.weather.setPhase(2);
 			if (world.getSettingsValues().isFast()) {
 				// add bonus time
-				invader.weather.setTimer(invader.weather.getTimer() + world.getTiles().getMapSettings().getBonusTurns());
+				invader.weather.setTimer(invader.weather.getTimer() + world.getTiles().getSettings().getBonusTurns());
 			}
 		}
 	}

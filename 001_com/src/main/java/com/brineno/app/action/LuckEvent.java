@@ -17,7 +17,7 @@ public final class LuckEvent extends Message {
 	LuckEvent() { }
 
 	public static LuckEvent rollBonus(World world) {
-		final MapSettings settings = world.getTiles().getMapSettings();
+		final MapSettings settings = world.getTiles().getSettings();
 		byte bonus = 0;
 		//Chance is out of 10000
 		if (world.getSettings().nextInt(10000) < settings.getLuckChance()) {
@@ -41,7 +41,7 @@ public final class LuckEvent extends Message {
 
 	@Override
 	protected void onApply(World world) {
-		final Sector sector = world.getTiles().getSector();
+		final Sector sector = world.getTiles().getRegion();
 		// A zero bonus leaves the level unchanged; the bonus is added as a signed byte.
 		sector.setLevel(sector.getLevel() + this.bonus);
 	}

@@ -38,9 +38,9 @@ public final class MoraleShift extends Message {
 		    // At most 1000 random picks; if none has weather, no message is made.
 		    for (int j=0; army == null && j<1000; j++) {
 		        // look for weather event
-		        int pos = world.getSettings().nextInt(world.getProvinceTotal());
-		        Snapshot snapshot = world.getSnapshot(pos);
-		        if (!snapshot.hasWeather) continue;
+		        int pos = world.getSettings().nextInt(world.getPieceListTotal());
+		        Snapshot snapshot = world.getPieceSnapshot(pos);
+		        if (!snapshot.hasEvents) continue;
 		        
 		        army = snapshot;
 		    }

@@ -32,10 +32,10 @@ public final class MoveArmy extends Message {
 		if (!world.getSettingsValues().hasBonus()) return null;
 		
 		// must have weather or stats!
-		if (army.hasWeather || army.hasStats) {
+		if (army.hasEvents || army.hasNotes) {
 			// all subs must be true
-			if (army.hasWeather && !army.weather.isAvailable()) return null;
-			if (army.hasStats && !army.stats.isReady()) return null;
+			if (army.hasEvents && !army.weather.isAvailable()) return null;
+			if (army.hasNotes && !army.stats.isReady()) return null;
 		} else {
 			// no weather or stats
 			return null;
@@ -46,8 +46,8 @@ public final class MoveArmy extends Message {
 			if (army.scoreboard.getPlayer() == null) return null;
 			if (!player.equals(army.scoreboard.getPlayer())) return null;
 		} else {
-			if (army.map.getData().getOwner() == null) return null;
-			if (!player.equals(army.map.getData().getOwner())) return null;
+			if (army.map.getLocation().getOwner() == null) return null;
+			if (!player.equals(army.map.getLocation().getOwner())) return null;
 		}
 		
 		// make sure is selectable
@@ -58,8 +58,8 @@ public final class MoveArmy extends Message {
 		}
 		
 		// check costs (ait)
-		if (world.getSettingsValues().hasUpkeep() && army.hasResources && army.scoreboard.isSet() && army.hasWeather && (army.scoreboard.getPlayer().getGold() < army.weather.getCost())) return null;
-		if (world.getSettingsValues().hasUpkeep() && army.hasResources && army.scoreboard.isSet() && army.hasStats && (army.scoreboard.getPlayer().getGold() < army.stats.getCost())) return null;
+		if (world.getSettingsValues().hasUpkeep() && army.hasResources && army.scoreboard.hasPlayer() && army.hasEvents && (army.scoreboard.getPlayer().getGold() < army.weather.getCost())) return null;
+		if (world.getSettingsValues().hasUpkeep() && army.hasResources && army.scoreboard.hasPlayer() && army.hasNotes && (army.scoreboard.getPlayer().getGold() < army.stats.getCost())) return null;
 		
 		MoveArmy action = new MoveArmy();
 		action.army = army.getKey();
@@ -88,19 +88,19 @@ public final class MoveArmy extends Message {
 		if (army.hasResources) {
 			player = army.scoreboard.getPlayer();
 		} else {
-			player = army.map.getData().getOwner();
+			player = army.map.getLocation().getOwner();
 		}
 		
 		// subtract actual cost
-		if (world.getSettingsValues().hasUpkeep() && army.hasResources && army.scoreboard.isSet()) {
-			if (army.hasWeather) {
+		if (world.getSettingsValues().hasUpkeep() && army.hasResources && army.scoreboard.hasPlayer()) {
+			if (army.hasEvents) {
 				player.setGold(player.getGold() - army.weather.getCost());
 			} else {
 				player.setGold(player.getGold() - army.stats.getCost());
 			}
 		}
 		
-		if (army.hasWeather) {
+		if (army.hasEvents) {
 			// move weather:
 			
 			// reward the income
@@ -118,7 +118,7 @@ public final class MoveArmy extends Message {
 			// move stats:
 			
 			Record record = army.notes.getRecord();
-			player.setUnitBonus(record, player.getDisplayName(record) + army.stats.getBonus(world));
+			player.setUnitBonus(record, player.getUnitBonus(record) + army.stats.getBonus(world));
 			
 			// increase stats amount:
 			army.stats.setAmount(army.notes.getAmount());

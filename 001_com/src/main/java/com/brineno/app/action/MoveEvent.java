@@ -121,12 +121,12 @@ public final class MoveEvent extends Message {
     }
 
     // A piece that cannot split has to move with all its units ...
-    if (!subject.map.canSplit(world) && stepCount < subject.cities.getCount()) {
+    if (!subject.map.canSplit(world) && stepCount < subject.cities.getValue()) {
       return null;
     }
 
     // A leader that is not attacking cannot move away its last unit ...
-    if (!attacking && subject.hasResources && subject.scoreboard.isLeader() && subject.cities.getCount() <= 1) {
+    if (!attacking && subject.hasResources && subject.scoreboard.isCommando() && subject.cities.getValue() <= 1) {
       return null;
     }
 
@@ -135,7 +135,7 @@ public final class MoveEvent extends Message {
       // Only the tiles before the last are checked with canEnter; the last tile is not checked
       // here.
       for (int i=0; i<path.length-1; i++) {
-        if (!subject.map.canEnter(world, path[i])) {
+        if (!subject.map.canPlaceOn(world, path[i])) {
           return null;
         }
       }
@@ -175,7 +175,7 @@ public final class MoveEvent extends Message {
 
     // Make sure we have at least one path found ...
     if (path.length > 0 && suggestedPath.size() == 0) {
-      if (BootSettings.AppContext.isDebugMode()) Log.debug("Event/Movement Error: No path for movement/attack for " + player + " and tiles \"" + path[0].getId().getValue() + "\" --> \"" + path[path.length-1].getId().getValue() + " (travelAqua=" + world.getSettingsValues().allowsWaterTravel() + ").");
+      if (BootSettings.AppContext.isDebugMode()) Log.debug("Event/Movement Error: No path for movement/attack for " + player + " and tiles \"" + path[0].getKey().getValue() + "\" --> \"" + path[path.length-1].getKey().getValue() + " (travelAqua=" + world.getSettingsValues().allowsWaterTravel() + ").");
       return null;
     }
 
@@ -183,10 +183,10 @@ public final class MoveEvent extends Message {
 
     int actualStepCount;
     // A leader that is not attacking always keeps one unit behind ...
-    if (!attacking && subject.hasResources && subject.scoreboard.isLeader() && stepCount >= subject.cities.getCount()) {
+    if (!attacking && subject.hasResources && subject.scoreboard.isCommando() && stepCount >= subject.cities.getValue()) {
       // A non-attacking leader that would move all its units keeps one behind. For example, 5
       // units with stepCount 5 (or more) moves 4.
-      actualStepCount = subject.cities.getCount()-1;
+      actualStepCount = subject.cities.getValue()-1;
     } else {
       actualStepCount = stepCount;
     }
@@ -224,7 +224,7 @@ public final class MoveEvent extends Message {
         // part.
         if ((subject_player != null &&
                 (subject.scoreboard.getOwner() == null
-                        || subject_player.militaryState.getStance(subject.scoreboard.getOwner()) == Stance.AT_WAR)) ||
+                        || subject_player.militaryState.getRelation(subject.scoreboard.getOwner()) == Stance.AT_WAR)) ||
                 (subject_player == null && subject.scoreboard.getOwner() != null)
                 )
         {
@@ -264,7 +264,7 @@ public final class MoveEvent extends Message {
         // Moving fewer units than the piece holds means a split, so the battle lists targetId, the
         // key of the new piece, instead of the source. actualPathEnd marks that key so later loops
         // know to substitute the source snapshot.
-        if (event.stepCount < defPiece.cities.getCount()) {
+        if (event.stepCount < defPiece.cities.getValue()) {
           defenderKeys[0] = event.targetId;
           actualPathEnd   = defenderKeys[0];
           sourceKey       = defPiece.getKey();
@@ -309,17 +309,17 @@ public final class MoveEvent extends Message {
           if (world.getPieceListByKey(sourceKey).map.getLocation().getTerrain().isWater()) defenderWater = true;
           defenderNumber += event.stepCount;
         } else {
-          if (world.getPieceListByKey(defenderKeys[i]).scoreboard.isLeader()) defenderLeader = true;
+          if (world.getPieceListByKey(defenderKeys[i]).scoreboard.isCommando()) defenderLeader = true;
           if (world.getPieceListByKey(defenderKeys[i]).scoreboard.isOwnedBy(location.getOwner())) defenderPlayer = true;
           if (world.getPieceListByKey(defenderKeys[i]).map.getLocation().getTerrain().isWater()) defenderWater = true;
-          defenderNumber += world.getPieceListByKey(defenderKeys[i]).cities.getCount();
+          defenderNumber += world.getPieceListByKey(defenderKeys[i]).cities.getValue();
         }
       }
       for (int i=0; i<attackerKeys.length; i++) {
-        if (world.getPieceListByKey(attackerKeys[i]).scoreboard.isLeader()) attackerLeader = true;
+        if (world.getPieceListByKey(attackerKeys[i]).scoreboard.isCommando()) attackerLeader = true;
         if (world.getPieceListByKey(attackerKeys[i]).scoreboard.isOwnedBy(location.getOwner())) attackerPlayer = true;
         if (world.getPieceListByKey(attackerKeys[i]).map.getLocation().getTerrain().isWater()) attackerWater = true;
-        attackerNumber += world.getPieceListByKey(attackerKeys[i]).cities.getCount();
+        attackerNumber += world.getPieceListByKey(attackerKeys[i]).cities.getValue();
       }
 
       // Water on both sides cancels out ...
@@ -381,13 +381,13 @@ public final class MoveEvent extends Message {
           } else {
             // The same proportion applies to an existing piece, but it uses that piece's full unit
             // count instead of the moving step count.
-            dominantValues[i] = (int)((long)world.getPieceListByKey(dominantKeys[i]).cities.getCount() * (dominantValue - defendingValue) / dominantValue);
+            dominantValues[i] = (int)((long)world.getPieceListByKey(dominantKeys[i]).cities.getValue() * (dominantValue - defendingValue) / dominantValue);
           }
 
           // A leader keeps at least one unit.
           if (dominantValues[i] <= 0) {
             Snapshot piece = world.getPieceListByKey(dominantKeys[i]);
-            if (piece != null && piece.hasResources && piece.scoreboard.isLeader()) {
+            if (piece != null && piece.hasResources && piece.scoreboard.isCommando()) {
               dominantValues[i] = 1;
             }
             // The winning side keeps at least one unit.
@@ -581,18 +581,18 @@ public final class MoveEvent extends Message {
     if (subject != null) {
       // Only a partial move creates a new piece. From then on, subject refers to the moving part,
       // which pays the upkeep and is marked as moved.
-      if (stepCount < subject.cities.getCount()) {
+      if (stepCount < subject.cities.getValue()) {
         // Split off a new piece with the moving units ...
         Snapshot new_piece = world.addSnapshot(component, subject.getData(), subject.map.getLocation());
         new_piece.scoreboard.setOwner(subject.scoreboard.getOwner());
         new_piece.cities.setValue(stepCount);
 
-        subject.cities.setCount(subject.cities.getCount() - stepCount);
+        subject.cities.setValue(subject.cities.getValue() - stepCount);
         new_piece.cities.setCount(subject.cities.getShare());
         // The leader goes along when attacking ...
-        if (attacking && subject.scoreboard.isLeader()) {
-          new_piece.scoreboard.setLeader(true);
-          subject.scoreboard.setLeader(false);
+        if (attacking && subject.scoreboard.isCommando()) {
+          new_piece.scoreboard.setCommando(true);
+          subject.scoreboard.setCommando(false);
         }
 
         subject = new_piece;
@@ -639,9 +639,9 @@ public final class MoveEvent extends Message {
     // Tiles the piece already stands on, or cannot enter, are skipped without stopping the rest of
     // the path.
     if (!subject.map.getLocation().equals(tile) &&
-              subject.map.canEnter(world, tile)) {
+              subject.map.canPlaceOn(world, tile)) {
 
-      subject.map.enter(world, tile);
+      subject.map.place(world, tile);
 
       // When attacking, the piece may take over the land tile it enters ...
       if (attack && subject.hasResources && subject.scoreboard.hasOwner()) {
@@ -660,7 +660,7 @@ public final class MoveEvent extends Message {
             // needs an unowned tile, an unowned mover, or war between the mover and the tile
             // owner.
             if (!hasCity && (tile.getOwner() == null || subjectOwner == null ||
-                    subjectOwner.militaryState.getStance(tile.getOwner()) == Stance.AT_WAR)) {
+                    subjectOwner.militaryState.getRelation(tile.getOwner()) == Stance.AT_WAR)) {
               tile.setOwner(subjectOwner);
 
               if (tile.hasCivPiece()) {
@@ -774,11 +774,11 @@ public final class MoveEvent extends Message {
       for (int i=0; i<defenders.length; i++) {
         // The units lost by the defenders are summed into claimedGold and the units lost by the
         // attackers into lostGold. The remaining counts are then written back.
-        claimedGold += (defenders[i].cities.getCount() - defenderDamage[i]);
+        claimedGold += (defenders[i].cities.getValue() - defenderDamage[i]);
         defenders[i].cities.setValue(defenderDamage[i]);
       }
       for (int i=0; i<attackers.length; i++) {
-        lostGold += (attackers[i].cities.getCount() - attackerDamage[i]);
+        lostGold += (attackers[i].cities.getValue() - attackerDamage[i]);
         attackers[i].cities.setValue(attackerDamage[i]);
       }
 
@@ -823,22 +823,22 @@ public final class MoveEvent extends Message {
 
     // A leader without units hands the leadership to another piece of the same owner ...
     for (int i=0; i<defenders.length; i++) {
-      if (defenders[i].cities.getCount() == 0 && defenders[i].scoreboard.hasOwner() && defenders[i].scoreboard.isLeader()) {
+      if (defenders[i].cities.getValue() == 0 && defenders[i].scoreboard.hasOwner() && defenders[i].scoreboard.isCommando()) {
         for (int j=0; j<defenders.length; j++) {
-          if (defenders[j].cities.getCount() > 0 && defenders[j].scoreboard.isOwnedBy(defenders[i].scoreboard.getOwner())) {
-            defenders[j].scoreboard.setLeader(true);
-            defenders[i].scoreboard.setLeader(false);
+          if (defenders[j].cities.getValue() > 0 && defenders[j].scoreboard.isOwnedBy(defenders[i].scoreboard.getOwner())) {
+            defenders[j].scoreboard.setCommando(true);
+            defenders[i].scoreboard.setCommando(false);
             break;
           }
         }
       }
     }
     for (int i=0; i<attackers.length; i++) {
-      if (attackers[i].cities.getCount() == 0 && attackers[i].scoreboard.hasOwner() && attackers[i].scoreboard.isLeader()) {
+      if (attackers[i].cities.getValue() == 0 && attackers[i].scoreboard.hasOwner() && attackers[i].scoreboard.isCommando()) {
         for (int j=0; j<attackers.length; j++) {
-          if (attackers[j].cities.getCount() > 0 && attackers[j].scoreboard.isOwnedBy(attackers[i].scoreboard.getOwner())) {
-            attackers[j].scoreboard.setLeader(true);
-            attackers[i].scoreboard.setLeader(false);
+          if (attackers[j].cities.getValue() > 0 && attackers[j].scoreboard.isOwnedBy(attackers[i].scoreboard.getOwner())) {
+            attackers[j].scoreboard.setCommando(true);
+            attackers[i].scoreboard.setCommando(false);
             break;
           }
         }
@@ -849,9 +849,9 @@ public final class MoveEvent extends Message {
     for (int i=0; i<defenders.length; i++) {
       // Every piece left with zero units is destroyed after the leadership hand-over above,
       // whether or not it led.
-      boolean leaderFalls = (defenders[i].cities.getCount() == 0);
+      boolean leaderFalls = (defenders[i].cities.getValue() == 0);
       if (leaderFalls) {
-        if (defenders[i].scoreboard.hasOwner() && defenders[i].scoreboard.isLeader()) {
+        if (defenders[i].scoreboard.hasOwner() && defenders[i].scoreboard.isCommando()) {
 
           // A fallen leader is handed to the owner of the strongest piece on the other side ...
           if (attackWasPointless) {
@@ -860,9 +860,9 @@ public final class MoveEvent extends Message {
             // Starting at Integer.MIN_VALUE means the first piece is always taken. That makes
             // maxAttacker non-null whenever the other side has any piece.
             for (int j=0; j<attackers.length; j++) {
-              if (attackers[j].cities.getCount() > maxValue) {
+              if (attackers[j].cities.getValue() > maxValue) {
                 maxAttacker = attackers[j];
-                maxValue    = attackers[j].cities.getCount();
+                maxValue    = attackers[j].cities.getValue();
               }
             }
             Player defenderPlayer = defenders[i].scoreboard.getOwner();
@@ -875,18 +875,18 @@ public final class MoveEvent extends Message {
       }
     }
     for (int i=0; i<attackers.length; i++) {
-      boolean leaderFalls = (attackers[i].cities.getCount() == 0);
+      boolean leaderFalls = (attackers[i].cities.getValue() == 0);
       if (leaderFalls) {
-        if (attackers[i].scoreboard.hasOwner() && attackers[i].scoreboard.isLeader()) {
+        if (attackers[i].scoreboard.hasOwner() && attackers[i].scoreboard.isCommando()) {
 
           // A fallen leader is handed to the owner of the strongest piece on the other side ...
           if (defenderWasPointless) {
             Snapshot maxAttacker = null;
             int maxValue = Integer.MIN_VALUE;
             for (int j=0; j<defenders.length; j++) {
-              if (defenders[j].cities.getCount() > maxValue) {
+              if (defenders[j].cities.getValue() > maxValue) {
                 maxAttacker = defenders[j];
-                maxValue    = defenders[j].cities.getCount();
+                maxValue    = defenders[j].cities.getValue();
               }
             }
             Player attackerPlayer = attackers[i].scoreboard.getOwner();
@@ -910,11 +910,11 @@ public final class MoveEvent extends Message {
         if (defenders[i] != null && defenders[i].buildings.canBeTaken()) {
           Player defender = defenders[i].scoreboard.getOwner();
           if ((defender == null || location.getOwner() == null
-                  || location.getOwner().militaryState.getStance(defender) == Stance.AT_WAR) &&
-                (defenders[i].cities.getCount() > maxValue)) {
+                  || location.getOwner().militaryState.getRelation(defender) == Stance.AT_WAR) &&
+                (defenders[i].cities.getValue() > maxValue)) {
             defenderPlayer = defender;
             found = true;
-            maxValue = defenders[i].cities.getCount();
+            maxValue = defenders[i].cities.getValue();
           }
         }
       }

@@ -24,17 +24,17 @@ public final class MoveOrder extends Message {
 			return null;
 		} else if (data.hasResources && !player.equals(data.scoreboard.getPlayer())) { // isOwner(data, player)?
 			return null;
-		} else if (!data.hasResources && !player.equals(data.map.getProvince().getOwner())) { // isOwner(data, player)?
+		} else if (!data.hasResources && !player.equals(data.map.getLocation().getOwner())) { // isOwner(data, player)?
 			return null;
-		} else if ((!data.hasChat && !data.hasWeather) || (data.hasChat && !data.chat.hasMessages()) || (data.hasWeather && !data.weather.canApply(world))) { // canUse(payload)?
+		} else if ((!data.hasDiplomacy && !data.hasEvents) || (data.hasDiplomacy && !data.chat.hasMessages()) || (data.hasEvents && !data.weather.canApply(world))) { // canUse(payload)?
 			return null;
-		} else if (data.hasChat && !data.chat.canAccess(player)) {
+		} else if (data.hasDiplomacy && !data.chat.canAccess(player)) {
 			return null;
-		} else if (data.hasWeather && !data.weather.canUse(player)) { // canUse(payload)?
+		} else if (data.hasEvents && !data.weather.canUse(player)) { // canUse(payload)?
 			return null;
-		} else if (world.getSettingsValues().isEnabled() && data.hasChat && data.hasResources && data.scoreboard.isAssigned() && data.scoreboard.getPlayer().getGold() < data.chatIndex.getCost()) {
+		} else if (world.getSettingsValues().isEnabled() && data.hasDiplomacy && data.hasResources && data.scoreboard.hasPlayer() && data.scoreboard.getPlayer().getGold() < data.chatIndex.getCost()) {
 			return null;
-		} else if (world.getSettingsValues().isEnabled() && data.hasWeather && data.hasResources && data.scoreboard.isAssigned() && data.scoreboard.getPlayer().getGold() < data.weatherIndex.getCost()) {
+		} else if (world.getSettingsValues().isEnabled() && data.hasEvents && data.hasResources && data.scoreboard.hasPlayer() && data.scoreboard.getPlayer().getGold() < data.weatherIndex.getCost()) {
 			return null;
 		}
 		
@@ -64,9 +64,9 @@ public final class MoveOrder extends Message {
 	
 	public static void execute(World world, Snapshot data) {
 		// pre-deduct costs
-		if (world.getSettingsValues().isEnabled() && data.hasResources && data.scoreboard.isAssigned()) {
+		if (world.getSettingsValues().isEnabled() && data.hasResources && data.scoreboard.hasPlayer()) {
 			Player player = data.scoreboard.getPlayer();
-			if (data.hasChat) {
+			if (data.hasDiplomacy) {
 				player.setGold(player.getGold() - data.chatIndex.getCost());
 			} else {
 				player.setGold(player.getGold() - data.weatherIndex.getCost());
@@ -74,10 +74,10 @@ public final class MoveOrder extends Message {
 		}
 		
 		// consume for the owner
-		if (data.hasChat) {
+		if (data.hasDiplomacy) {
 			data.chat.consume(data.scoreboard.getPlayer());
 		}
-		if (data.hasWeather) {
+		if (data.hasEvents) {
 			data.weather.consume(data.scoreboard.getPlayer());
 		}
 		
@@ -87,12 +87,12 @@ public final class MoveOrder extends Message {
 		}
 		
 		// count the use
-		if (data.hasWeather) {
+		if (data.hasEvents) {
 			data.weather.addUses(1);
 		}
 		
 		// open command state
-		if (data.hasChat) {
+		if (data.hasDiplomacy) {
 			data.chat.setOpen(true);
 		} else {
 			data.weather.setOpen(true);

@@ -84,7 +84,7 @@ public final class MoveOrder2 extends Message {
 	}
 
 	public Record resolvePath(World world) {
-		return pathRef != null ? world.getRecord(pathRef) : null;
+		return pathRef != null ? world.getProvince(pathRef) : null;
 	}
 
 	public int getTurns() {
@@ -92,7 +92,7 @@ public final class MoveOrder2 extends Message {
 	}
 
 	public Record resolveStep(World world) {
-		return stepRef != null ? world.getRecord(stepRef) : null;
+		return stepRef != null ? world.getProvince(stepRef) : null;
 	}
 
 	public int getSteps() {
@@ -100,7 +100,7 @@ public final class MoveOrder2 extends Message {
 	}
 
 	public BuildingType resolveAlt(World world) {
-		return altRef != null ? world.getBuildingType(altRef) : null;
+		return altRef != null ? world.getAlliance(altRef) : null;
 	}
 
 	public int getStrength() {

@@ -108,7 +108,7 @@ public final class ProvinceTakeover extends Message {
         if (other != null && !self.equals(other)) {
             boolean successor = self.getSuccessor() != null;
 
-            Stance relation = other.militaryState.getStance(self);
+            Stance relation = other.militaryState.getRelation(self);
 
             if (relation == Stance.ALLIANCE) {
                 return l.getAllianceBonus() + (successor ? l.getAllianceSuccessorBonus() : 0);
@@ -177,8 +177,8 @@ public final class ProvinceTakeover extends Message {
 
         // switch the resources to the new faction
         int index = 0;
-        while (index < world.getProvinceTotal()) {
-            Snapshot snapshot = world.getSnapshot(index);
+        while (index < world.getPieceListTotal()) {
+            Snapshot snapshot = world.getPieceSnapshot(index);
 
             if (snapshot.hasResources && oldProvince.equals(snapshot.scoreboard.getOwner())) {
                 // The index is not advanced after a removal, so the snapshot that moves into this
@@ -193,7 +193,7 @@ public final class ProvinceTakeover extends Message {
                         snapshot.scoreboard.setOwner(newProvince);
                     }
 
-                    if (snapshot.hasWeather) {
+                    if (snapshot.hasEvents) {
                         snapshot.scoreboard.setPoints(0);
                         snapshot.weather.clear();
                     }
@@ -220,7 +220,7 @@ public final class ProvinceTakeover extends Message {
         oldProvince.setSuccessor(null);
 
         // record the takeover
-        world.getWeather().recordTakeover(world.getRules().getTurn(), oldProvince);
+        world.getWeather().addEvent(world.getRules().getTurn(), oldProvince);
     }
 
 }

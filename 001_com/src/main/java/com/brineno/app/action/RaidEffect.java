@@ -110,7 +110,7 @@ public final class RaidEffect extends Message {
 
                         if (unit != null) {
                             // tile found
-                            tile = unit.map.getProvince();
+                            tile = unit.map.getLocation();
                         }
                     }
                 }
@@ -129,7 +129,7 @@ public final class RaidEffect extends Message {
                 effect.target = target.getKey();
                 // The player field is filled from the next tile id, not from the target.
                 effect.player = world.getNextTileId();
-                effect.city = city.getId();
+                effect.city = city.getKey();
                 effect.tile = tile.getKey();
                 return effect;
             }

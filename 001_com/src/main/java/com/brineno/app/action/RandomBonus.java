@@ -16,10 +16,10 @@ public final class RandomBonus extends Message {
      */
     public static RandomBonus create(World world) {
         // roll for a bonus unless the sector is ranked
-        MapSettings settings = world.getTiles().getMapSettings();
+        MapSettings settings = world.getTiles().getSettings();
     	// The chance is measured in hundredths of a percent: a roll of 0..9999 below the bonus
     	// chance.
-    	if (!world.getTiles().getSector().isRanked() && (world.getSettings().nextInt(10000) < settings.getBonusChance()) ) {
+    	if (!world.getTiles().getRegion().isRanked() && (world.getSettings().nextInt(10000) < settings.getBonusChance()) ) {
     		// random value between the minimum and maximum bonus
     		int rank = settings.getMinBonus() + world.getSettings().nextInt(settings.getMaxBonus() - settings.getMinBonus() + 1);
     		RandomBonus bonus = new RandomBonus();
@@ -44,7 +44,7 @@ public final class RandomBonus extends Message {
     
 	@Override
 	protected void onApply(World world) {
-		Sector sector = world.getTiles().getSector();
+		Sector sector = world.getTiles().getRegion();
 		// Any nonzero bonus replaces the rank, while each zero bonus lowers it by one, with no
 		// lower bound here.
 		if (bonus != 0) {

@@ -31,13 +31,13 @@ public final class RecallArmy extends Message {
 		if (army.hasResources) {
 			if (!player.equals(army.scoreboard.getPlayer())) return null;
 		} else {
-			if (!player.equals(army.map.getData().getOwner())) return null;
+			if (!player.equals(army.map.getLocation().getOwner())) return null;
 		}
 		
 		// make sure is selectable
-		if (army.hasChat && army.chat.isOpen()) {
+		if (army.hasDiplomacy && army.chat.isOpen()) {
 			if (army.chat.isAllowed(player) == false) return null;
-			if (world.getSettingsValues().hasUpkeep() && army.hasResources && army.scoreboard.isSet() && (army.scoreboard.getPlayer().getGold() < army.chatIndex.getCost())) return null;
+			if (world.getSettingsValues().hasUpkeep() && army.hasResources && army.scoreboard.hasPlayer() && (army.scoreboard.getPlayer().getGold() < army.chatIndex.getCost())) return null;
 			
 		} else {
 			// not in an open chat -> illegal
@@ -68,7 +68,7 @@ public final class RecallArmy extends Message {
 		// nothing to do if the army no longer exists
 		if (army == null) return;
 		
-		if (world.getSettingsValues().hasUpkeep() && army.hasResources && army.scoreboard.isSet()) {
+		if (world.getSettingsValues().hasUpkeep() && army.hasResources && army.scoreboard.hasPlayer()) {
 			Player player = army.scoreboard.getPlayer();
 			player.setGold(player.getGold() - army.chatIndex.getCost());
 		}
@@ -81,7 +81,7 @@ public final class RecallArmy extends Message {
 			army.clock.setSelected(true);
 		}
 		
-		if (army.hasWeather) {
+		if (army.hasEvents) {
 			army.weather.advance(1);
 		}
 		

@@ -7,7 +7,7 @@ import com.brineno.app.map.Province;
 import com.brineno.app.search.Searcher;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.state.SnapshotData;
-import com.elvovex.lib.boot.error.BootException;
+import com.elvovex.lib.boot.exception.LocalizedException;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.a.d.values.ByteValue;
@@ -71,7 +71,7 @@ public final class RecruitAction extends Message {
 			Snapshot existing = world.getPieceListByKey(target);
 			// A duplicate target id is logged and refused, since apply would otherwise reserve and
 			// create over an existing piece.
-			Log.warn("Transportation Bug for \"" + player + "\"?", new BootException("Event/Piece ID already exists: " + target + " (Schema=" + existing.getData().toString() + ", CompOwn=" + (existing.hasResources ? "Y;" + existing.scoreboard.getOwner() : "N") + ")"));
+			Log.warn("Transportation Bug for \"" + player + "\"?", new LocalizedException("Event/Piece ID already exists: " + target + " (Schema=" + existing.getData().toString() + ", CompOwn=" + (existing.hasResources ? "Y;" + existing.scoreboard.getOwner() : "N") + ")"));
 			return null;
 		}
 		
@@ -145,7 +145,7 @@ public final class RecruitAction extends Message {
 		Player player = province.getOwner();
 		
 		// reserve ID
-		world.reserveKey(target);
+		world.removeNextArmyId(target);
 		
 		// Count is capped to what is available at apply time, e.g. requested 5 with 3 available
 		// recruits 3.
@@ -204,12 +204,12 @@ public final class RecruitAction extends Message {
 		if (newSnapshot.hasCities) {
 			// When stacking, the reserved target id goes unused and the count is added to the
 			// existing piece.
-			newSnapshot.cities.setCount(newSnapshot.cities.getCount() + count);
+			newSnapshot.cities.setValue(newSnapshot.cities.getValue() + count);
 		}
 		
 		// set optional label (if any)
 		if (label != null) {
-			newSnapshot.map.getProvince().setName(label);
+			newSnapshot.map.getLocation().setName(label);
 		}
 	}
 	

@@ -39,7 +39,7 @@ public final class RemoveUnitAction extends Message {
 		}
 		
 		// check unit is alive
-		if (!target.hasWeather) {
+		if (!target.hasEvents) {
 			// no weather
 			return null;
 		}
@@ -53,7 +53,7 @@ public final class RemoveUnitAction extends Message {
 		}
 		// A province contested by the acting player blocks removal even when the player owns the
 		// unit.
-		if (target.map.getProvince().isContestedBy(actor)) {
+		if (target.map.getLocation().isContestedBy(actor)) {
 			// contested by player
 			return null;
 		}
@@ -65,7 +65,7 @@ public final class RemoveUnitAction extends Message {
 		}
 		// The same three conditions guard the payment in apply, so a unit that passes this check
 		// is charged exactly once there.
-		if ((world.getSettingsValues().isGoldCost()) && (target.hasResources) && (target.scoreboard.isOwned())) {
+		if ((world.getSettingsValues().isGoldCost()) && (target.hasResources) && (target.scoreboard.hasPlayer())) {
 			if (target.scoreboard.getOwner().getGold() < target.weather.getCost()) {
 				// not enough gold
 				return null;
@@ -93,12 +93,12 @@ public final class RemoveUnitAction extends Message {
 		Player player = snapshot.scoreboard.getOwner();
 		
 		// pay price (if any)
-		if ((world.getSettingsValues().isGoldCost()) && (snapshot.hasResources) && (snapshot.scoreboard.isOwned())) {
+		if ((world.getSettingsValues().isGoldCost()) && (snapshot.hasResources) && (snapshot.scoreboard.hasPlayer())) {
 			player.setGold(player.getGold() - snapshot.weather.getCost());
 		}
 
 		// clear owner
-		snapshot.map.getProvince().setOwner((Player) null);
+		snapshot.map.getLocation().setOwner((Player) null);
 
 		// assign refund (if any)
 		if (world.getSettingsValues().isRefundable()) {

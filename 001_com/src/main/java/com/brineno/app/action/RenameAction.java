@@ -4,7 +4,7 @@ import com.brineno.app.messages.Message;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.search.Searcher;
 import com.brineno.app.world.World;
-import com.elvovex.lib.gear.substitute.PatternSubstituter;
+import com.elvovex.lib.gear.text.MaskingTextReplacer;
 import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.loader.AbstractSerializer;
 
@@ -86,7 +86,7 @@ public final class RenameAction extends Message {
         source.setCash(source.getCash() - cash);
 
         // assign name
-        target.setCustomName(PatternSubstituter.WILDCARD.apply(text));
+        target.setCustomName(MaskingTextReplacer.WILDCARD.apply(text));
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.brineno.app.search.Searcher;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.world.World;
 import com.elvovex.lib.loader.AbstractSerializer;
-import com.elvovex.lib.gear.substitute.PatternSubstituter;
+import com.elvovex.lib.gear.text.MaskingTextReplacer;
 import com.elvovex.lib.a.d.values.ByteValue;
 
 /**
@@ -29,10 +29,10 @@ public final class RenameCity extends Message {
 		if (army == null) return null;
 		
 		// check if rename is possible
-		if (!army.hasWeather) return null;
+		if (!army.hasEvents) return null;
 		
 		// make sure is selectable
-		if (army.hasWeather && army.weather.hasOwner()) {
+		if (army.hasEvents && army.weather.hasOwner()) {
 			return null;
 		}
 		
@@ -41,12 +41,12 @@ public final class RenameCity extends Message {
 			if (army.scoreboard.getPlayer() == null) return null;
 			if (!player.equals(army.scoreboard.getPlayer())) return null;
 		} else {
-			if (army.map.getData().getOwner() == null) return null;
-			if (!player.equals(army.map.getData().getOwner())) return null;
+			if (army.map.getLocation().getOwner() == null) return null;
+			if (!player.equals(army.map.getLocation().getOwner())) return null;
 		}
 		
 		// check costs (ait)
-		if (world.getSettingsValues().hasUpkeep() && army.hasResources && army.scoreboard.isSet() && (army.scoreboard.getPlayer().getGold() < army.weather.getFee())) return null;
+		if (world.getSettingsValues().hasUpkeep() && army.hasResources && army.scoreboard.hasPlayer() && (army.scoreboard.getPlayer().getGold() < army.weather.getFee())) return null;
 		
 		if (name == null) return null;
 		if (name.length() > 24) return null;
@@ -88,7 +88,7 @@ public final class RenameCity extends Message {
 		if (army.hasResources) {
 			player = army.scoreboard.getPlayer();
 		} else {
-			player = army.map.getData().getOwner();
+			player = army.map.getLocation().getOwner();
 		}
 		
 		// subtract actual cost:
@@ -102,7 +102,7 @@ public final class RenameCity extends Message {
 			army.weather.setAmount(army.weather.getBase() + army.weather.getReward());
 		}
 		
-		army.map.getData().setName(PatternSubstituter.WILDCARD.apply(name));
+		army.map.getLocation().setName(MaskingTextReplacer.WILDCARD.apply(name));
 	}
 	
 	@Override

@@ -55,7 +55,7 @@ public final class Revolt extends Message {
 		int bonus = 0;
 		int threshold = 3;
 		for (int i=0; i<world.count(); i++) {
-			Player player = world.getPlayer(i);
+			Player player = world.getPlayerAt(i);
 			
 			// player alive?
 			if (player.isAlive()) {
@@ -85,15 +85,15 @@ public final class Revolt extends Message {
                         if (income < threshold) {
                             // low income -> we do have to find a place the player can revolt at
                             revoltEnough = false;
-                            for (int j=0; j<world.getProvinceTotal(); j++) {
-                                Snapshot snapshot = world.getSnapshot(j);
+                            for (int j=0; j<world.getPieceListTotal(); j++) {
+                                Snapshot snapshot = world.getPieceSnapshot(j);
                                 if (!snapshot.hasCities || !snapshot.hasResources) continue;
 
                                 // own province/army?
                                 if (!player.equals(snapshot.scoreboard.getOwner())) continue;
 
                                 // only "visible" provinces
-                                if (world.getSettingsValues().isAllModes() || world.getSettingsValues().isFriendlyOnly() && snapshot.map.getData().getData().isHuman()) {
+                                if (world.getSettingsValues().isAllModes() || world.getSettingsValues().isFriendlyOnly() && snapshot.map.getLocation().getData().isHuman()) {
                                     // found a place to revolt
                                     revoltEnough = true;
                                     break;
@@ -163,7 +163,7 @@ public final class Revolt extends Message {
 		// The revolting player itself never gets a bonus.
 		if (!player.equals(to)) {
 			// get relation with player
-			Stance relation = to.militaryState.getStance(player);
+			Stance relation = to.militaryState.getRelation(player);
 			if (relation == Stance.ALLIANCE) {
 				return rules.getAllianceBonus();
 			} else if (relation == Stance.PROTECTOR) {
@@ -204,7 +204,7 @@ public final class Revolt extends Message {
 		
 		// update all people's bonus
 		for (int i=0; i<world.count(); i++) {
-			Player other = world.getPlayer(i);
+			Player other = world.getPlayerAt(i);
 			if (!player.equals(other)) other.addBonus(world, relationBonus(world, other));
 		}
 		
@@ -214,7 +214,7 @@ public final class Revolt extends Message {
 		// change player's protectorate & protector with normal alliances/relations 
 		if (successor != null) {
 			// player's ally:
-			Player ally = player.militaryState.getAlly();
+			Player ally = player.militaryState.getProtector();
 			if (ally != null) {
 				// clear between player and its ally
 				player.militaryState.setRelation(ally, Stance.NEUTRAL, false);
@@ -233,11 +233,11 @@ public final class Revolt extends Message {
 	        if (world.getSettingsValues().isProtectorPeace()) {
 				// check all players the revolted player is at war with
 				for (int i=0; i<world.count(); i++) {
-					Player other = world.getPlayer(i);
+					Player other = world.getPlayerAt(i);
 					// not player and player is at war with other and
 					// revolt successor is the ally of other
-					if (!player.equals(other) && (player.militaryState.getStance(other) == Stance.AT_WAR &&
-					    successor.equals(other.militaryState.getAlly()))) {
+					if (!player.equals(other) && (player.militaryState.getRelation(other) == Stance.AT_WAR &&
+					    successor.equals(other.militaryState.getProtector()))) {
 			            // get rid of being at war with our new protector's ally...
 						player.militaryState.setRelation(other, Stance.NEUTRAL, false);
 						player.militaryState.setBonus(other, 0);
@@ -254,8 +254,8 @@ public final class Revolt extends Message {
 			int total = 0;
 			int largestValue = Integer.MIN_VALUE;
 			Snapshot largest = null;
-			for (int j=0; j<world.getProvinceTotal(); j++) {
-				Snapshot snapshot = world.getSnapshot(j);
+			for (int j=0; j<world.getPieceListTotal(); j++) {
+				Snapshot snapshot = world.getPieceSnapshot(j);
 				if (!snapshot.hasCities || !snapshot.hasResources) continue;
 	
 				// own province/army?
@@ -265,7 +265,7 @@ public final class Revolt extends Message {
 				total += value;
 
 				// only "visible" provinces
-				if (world.getSettingsValues().isAllModes() || world.getSettingsValues().isFriendlyOnly() && snapshot.map.getData().getData().isHuman()) {
+				if (world.getSettingsValues().isAllModes() || world.getSettingsValues().isFriendlyOnly() && snapshot.map.getLocation().getData().isHuman()) {
 					// biggest town?
 					if (value > largestValue) {
 						largestValue = value;
@@ -287,8 +287,8 @@ public final class Revolt extends Message {
 			largest.scoreboard.setActive(true);
 			largest.cities.setValue(revoltPop);
 			int j = 0;
-			while (j < world.getProvinceTotal()) {
-				Snapshot snapshot = world.getSnapshot(j);
+			while (j < world.getPieceListTotal()) {
+				Snapshot snapshot = world.getPieceSnapshot(j);
 		
 				// Compared by reference so only this exact snapshot is kept.
 				if (snapshot == largest) {
@@ -310,8 +310,8 @@ public final class Revolt extends Message {
 							// change owner to successor
 							if (!snapshot.resources.isEmpty()) snapshot.scoreboard.setOwner(successor);
 							// contesting get's lost!
-							if (snapshot.hasWeather) {
-								snapshot.scoreboard.setCount(0);
+							if (snapshot.hasEvents) {
+								snapshot.scoreboard.setTurnCount(0);
 								snapshot.weather.reset();
 							}
 							
@@ -329,7 +329,7 @@ public final class Revolt extends Message {
 					province.setOwner(successor);
 	                if (province.hasCivPiece()) {
 	                	// what's left is transfered
-	                    province.getCivPiece().scoreboard.setCount(0);
+	                    province.getCivPiece().scoreboard.setTurnCount(0);
                         province.getCivPiece().weather.reset();
 	                }
 				}
@@ -363,7 +363,7 @@ public final class Revolt extends Message {
 					// contesting breaks?
 	                if (province.hasCivPiece()) {
 	                	// what's left is transfered
-	                    province.getCivPiece().scoreboard.setCount(0);
+	                    province.getCivPiece().scoreboard.setTurnCount(0);
 	                    province.getCivPiece().weather.reset();
 	                }
 				}
@@ -371,8 +371,8 @@ public final class Revolt extends Message {
 
 			// remove the player's buildings
 			int j = 0;
-			while (j < world.getProvinceTotal()) {
-				Snapshot snapshot = world.getSnapshot(j);
+			while (j < world.getPieceListTotal()) {
+				Snapshot snapshot = world.getPieceSnapshot(j);
 
 				// only in there where we do have something (not caught yet)
 				if (!snapshot.hasResources || !player.equals(snapshot.scoreboard.getOwner())) {
@@ -380,7 +380,7 @@ public final class Revolt extends Message {
 					j++;
 				} else {
 					// only hand over what the player's map data doesn't own
-					if (!snapshot.map.getData().hasOwner(player)) {
+					if (!snapshot.map.getLocation().hasOwner(player)) {
 						if (snapshot.hasBuildings) {
 							// remove all custom cities
 							world.removePiece(snapshot);
@@ -389,8 +389,8 @@ public final class Revolt extends Message {
 							// change owner to successor
 							if (!snapshot.resources.isEmpty()) snapshot.scoreboard.setOwner(successor);
 							// contesting get's lost!
-							if (snapshot.hasWeather) {
-								snapshot.scoreboard.setCount(0);
+							if (snapshot.hasEvents) {
+								snapshot.scoreboard.setTurnCount(0);
 								snapshot.weather.reset();
 							}
 

@@ -3,10 +3,10 @@ package com.brineno.app.action;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
-import com.elvovex.lib.a.random.LcgRandom;
+import com.elvovex.lib.random.SeededRandom;
 import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.gear.ranking.ledger.entry.Batch;
-import com.elvovex.lib.gear.timecontrol.TurnState;
+import com.elvovex.lib.gear.clock.model.GameClock;
 import com.elvovex.lib.a.d.values.ByteValue;
 
 final class SetupCodec extends AbstractSerializer {
@@ -18,7 +18,7 @@ final class SetupCodec extends AbstractSerializer {
 
 	protected void writeData(OpWriter writer, EventStateContinue data) throws IoException {
 		// write owner
-		TurnState.serializer.write(writer, data.owner);
+		GameClock.CODEC.write(writer, data.owner);
 		
 		// write agent ids (v2)
 		writer.writeAltValue(2);
@@ -29,7 +29,7 @@ final class SetupCodec extends AbstractSerializer {
 		
 		// write information about cell selection
 		writer.writeAltValue(1);
-		LcgRandom.serializer.write(writer, data.random);
+		SeededRandom.SERIALIZER.write(writer, data.random);
 		
 		ByteValue.SERIALIZER.write(writer, data.cellA);
 		ByteValue.SERIALIZER.write(writer, data.cellB);
@@ -59,7 +59,7 @@ final class SetupCodec extends AbstractSerializer {
 	protected EventStateContinue readEventState(OpReader reader, int version) throws IoException {
 		EventStateContinue data = new EventStateContinue();
 		
-		data.owner = (TurnState) TurnState.serializer.read(reader);
+		data.owner = (GameClock) GameClock.CODEC.read(reader);
 		
 		// read agent ids (v2)
 		if (version >= 2) {
@@ -73,7 +73,7 @@ final class SetupCodec extends AbstractSerializer {
 		}
 		
 		// read information about cell selection
-		data.random = (LcgRandom) LcgRandom.serializer.read(reader);
+		data.random = (SeededRandom) SeededRandom.SERIALIZER.read(reader);
 		
 		data.cellA = (ByteValue) ByteValue.SERIALIZER.read(reader);
 		data.cellB = (ByteValue) ByteValue.SERIALIZER.read(reader);

@@ -86,7 +86,7 @@ public final class SiegeAction extends Message {
 		order.armies.remove(move.scoreboard.getPlayer(), 1);
 		
 		// province of the move, then add the move...
-		Province province = move.map.getProvince();
+		Province province = move.map.getLocation();
 		world.addSnapshot(move);
 				
 		// add order for the destination...

@@ -33,7 +33,7 @@ public final class SplitArmy extends Message {
 		if ((cities < 0) || (cities > 1000000)) return null;
 		
 		// can army be withdrawn?
-		if (army.hasRules && army.rules.isEnabled() && !army.rulesIndex.isFull()) {
+		if (army.hasArmies && army.rules.isEnabled() && !army.rulesIndex.isFull()) {
 			if (!army.rules.canApply(player, cities)) return null;
 		} else {
 			return null;
@@ -43,11 +43,11 @@ public final class SplitArmy extends Message {
 		if (army.hasResources) {
 			if (!player.equals(army.scoreboard.getPlayer())) return null;
 		} else {
-			if (!player.equals(army.map.getData().getOwner())) return null;
+			if (!player.equals(army.map.getLocation().getOwner())) return null;
 		}
 		
 		// verify costs (ait)
-		if (world.getSettingsValues().hasUpkeep() && army.hasResources && army.scoreboard.isSet() && (army.scoreboard.getPlayer().getGold() < army.rules.getCost())) return null;
+		if (world.getSettingsValues().hasUpkeep() && army.hasResources && army.scoreboard.hasPlayer() && (army.scoreboard.getPlayer().getGold() < army.rules.getCost())) return null;
 		
 		SplitArmy action = new SplitArmy();
 		action.army = army.getKey();
@@ -106,29 +106,29 @@ public final class SplitArmy extends Message {
 		if (army.hasResources) {
 			player = army.scoreboard.getPlayer();
 		} else {
-			player = army.map.getData().getOwner();
+			player = army.map.getLocation().getOwner();
 		}
 		
 		// limit the amount to the available size
 		if (army.scoreboard.isLocked()) {
-			if (cities > (army.cities.getSize() - 1)) cities = (army.cities.getSize() - 1);
+			if (cities > (army.cities.getValue() - 1)) cities = (army.cities.getValue() - 1);
 		} else {
-			if (cities > army.cities.getSize()) cities = army.cities.getSize();
+			if (cities > army.cities.getValue()) cities = army.cities.getValue();
 		}
 		
 		army.rules.apply(player, cities);
 		
 		// subtract actual cost
-		if (world.getSettingsValues().hasUpkeep() && army.hasResources && army.scoreboard.isSet()) player.setGold(player.getGold() - army.rules.getCost());
+		if (world.getSettingsValues().hasUpkeep() && army.hasResources && army.scoreboard.hasPlayer()) player.setGold(player.getGold() - army.rules.getCost());
 		
 		
 		// gain in culture (recruits)
-		Snapshot civ = army.map.getData().getCivPiece();
+		Snapshot civ = army.map.getLocation().getCivPiece();
 		if (civ != null) civ.weather.setValue(world, civ.weather.getAmount() + army.rules.getOutcomeCount(cities));
 		
 		// split
-		if (army.rulesIndex.isRepeatable() && army.cities.getSize() > cities) {
-			army.cities.setSize(army.cities.getSize() - cities);
+		if (army.rulesIndex.isRepeatable() && army.cities.getValue() > cities) {
+			army.cities.setValue(army.cities.getValue() - cities);
 		} else {
 			world.removePiece(army);
 		}

@@ -23,14 +23,14 @@ public final class Succession extends Message {
     	// check whether a single player has become dominant
     	boolean pending = false;
     	Player successor = null;
-    	Negotiation negotiation = world.getTiles().getNegotiation();
+    	Negotiation negotiation = world.getTiles().getOverlay();
     	// While a negotiation is pending, nothing is checked, so the message carries no change.
-    	if (!negotiation.hasPending(world)) {
+    	if (!negotiation.isPending(world)) {
 	    	int total = world.getTiles().getTotal();
 			int top = -1;
 			Player first = null;
 			for (int i = 0; i < world.count(); i++) {
-				Player player = world.getPlayer(i);
+				Player player = world.getPlayerAt(i);
 				int wealth = player.getCachedTotal(world);
 				if (wealth > top) {
 					first = player;
@@ -47,7 +47,7 @@ public final class Succession extends Message {
 				// more.
 				int cutoff = topPercentage - 5;
 				for (int i = 0; i < world.count(); i++) {
-					Player current = world.getPlayer(i);
+					Player current = world.getPlayerAt(i);
 					if (!first.equals(current)) {
 						int otherPercentage = 100 * current.getCachedTotal(world) / total;
 						if (otherPercentage >= cutoff) {
@@ -104,7 +104,7 @@ public final class Succession extends Message {
 		// acceptance never happen in the same turn.
 		if (!getView()) {
 			// accept a due reply
-			Negotiation negotiation = world.getTiles().getNegotiation();
+			Negotiation negotiation = world.getTiles().getOverlay();
 			if (negotiation.isReplyDue(world)) {
 				negotiation.accept(world);
 			}
@@ -123,7 +123,7 @@ public final class Succession extends Message {
     protected void onNotify(World world) {
     	if (getView()) {
 	    	// start new challenge
-			Negotiation negotiation = world.getTiles().getNegotiation();
+			Negotiation negotiation = world.getTiles().getOverlay();
 			Player successor = getSuccessor(world);
 			if (successor != null) {
 				// new best candidate

@@ -7,7 +7,7 @@ import com.elvovex.lib.gear.ranking.ledger.entry.Batch;
 import com.elvovex.lib.gear.ranking.ledger.entry.Index;
 import com.elvovex.lib.gear.ranking.ledger.entry.Library;
 import com.elvovex.lib.gear.ranking.ledger.entry.Roster;
-import com.elvovex.lib.gear.timecontrol.TurnState;
+import com.elvovex.lib.gear.clock.model.GameClock;
 
 /**
  * Trade message carrying an owner with an optional army, tech, building and resources.
@@ -16,7 +16,7 @@ import com.elvovex.lib.gear.timecontrol.TurnState;
 public final class TradeCommand extends Message {
 	public static final AbstractSerializer CODEC = new TradeCommandCodec();
 	
-	TurnState owner;
+	GameClock owner;
 	Roster army;
 	Index tech;
 	Library building;
@@ -27,7 +27,7 @@ public final class TradeCommand extends Message {
 	/**
 	 * New trade command creator method.
 	 */
-	public static TradeCommand create(final TurnState owner) {
+	public static TradeCommand create(final GameClock owner) {
 		TradeCommand data = new TradeCommand();
 		data.owner = owner;
 		data.army = null;
@@ -42,7 +42,7 @@ public final class TradeCommand extends Message {
 		return 102;
 	}
 
-	public TurnState getOwner() {
+	public GameClock getOwner() {
 		return owner;
 	}
 	
@@ -69,7 +69,7 @@ public final class TradeCommand extends Message {
 
 	@Override
 	protected void onNotify(World world) {
-		world.setClock(owner);
+		world.setRules(owner);
 	}
 	
 }

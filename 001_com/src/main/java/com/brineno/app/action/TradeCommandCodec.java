@@ -8,7 +8,7 @@ import com.elvovex.lib.gear.ranking.ledger.entry.Batch;
 import com.elvovex.lib.gear.ranking.ledger.entry.Index;
 import com.elvovex.lib.gear.ranking.ledger.entry.Library;
 import com.elvovex.lib.gear.ranking.ledger.entry.Roster;
-import com.elvovex.lib.gear.timecontrol.TurnState;
+import com.elvovex.lib.gear.clock.model.GameClock;
 
 /**
  * This codec implementation allows the message to be send in binary form.
@@ -21,7 +21,7 @@ final class TradeCommandCodec extends AbstractSerializer {
 	}
 
 	protected void writeData(final OpWriter writer, final TradeCommand data) throws IoException {
-		TurnState.serializer.write(writer, data.owner);
+		GameClock.CODEC.write(writer, data.owner);
 		Roster.serializer.write(writer, data.army);
 		Index.serializer.write(writer, data.tech);
 		Library.serializer.write(writer, data.building);
@@ -30,7 +30,7 @@ final class TradeCommandCodec extends AbstractSerializer {
 	
 	protected TradeCommand readTradeCommand(final OpReader reader, final int version) throws IoException {
 		TradeCommand data = new TradeCommand();
-		data.owner = (TurnState) TurnState.serializer.read(reader);
+		data.owner = (GameClock) GameClock.CODEC.read(reader);
 		data.army = (Roster) Roster.serializer.read(reader);
 		data.tech = (Index) Index.serializer.read(reader); 
 		data.building = (Library) Library.serializer.read(reader);

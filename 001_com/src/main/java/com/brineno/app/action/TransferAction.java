@@ -64,7 +64,7 @@ public final class TransferAction extends Message {
 		}
 		
 		// check actor owns the inventory
-		if ((snapshot.scoreboard.isOwned()) && (snapshot.scoreboard.getOwner().equals(player))) {
+		if ((snapshot.scoreboard.hasPlayer()) && (snapshot.scoreboard.getOwner().equals(player))) {
 			// ok
 		} else {
 			// no owner
@@ -78,7 +78,7 @@ public final class TransferAction extends Message {
 		}
 		
 		// check stock is sufficient
-		if ((data.armies.getRequiredCount() > 0) && (snapshot.map.getProvince().hasCivPiece()) && (snapshot.map.getProvince().getCivPiece().weather.getStock() < data.armies.getRequiredCount())) {
+		if ((data.armies.getRequiredCount() > 0) && (snapshot.map.getLocation().hasCivPiece()) && (snapshot.map.getLocation().getCivPiece().weather.getStock() < data.armies.getRequiredCount())) {
 			// stock insufficient
 			return null;
 		}
@@ -127,10 +127,10 @@ public final class TransferAction extends Message {
 		Player player = snapshot.scoreboard.getOwner();
 		
 		// reserve ID
-		world.reserveKey(target);
+		world.removeNextArmyId(target);
 		
 		// pay upfront (if required)
-		if ((world.getSettingsValues().isGoldCost()) && (snapshot.hasResources) && (snapshot.scoreboard.isOwned())) {
+		if ((world.getSettingsValues().isGoldCost()) && (snapshot.hasResources) && (snapshot.scoreboard.hasPlayer())) {
 			Player scoreboardOwner = snapshot.scoreboard.getOwner();
 			scoreboardOwner.setGold(scoreboardOwner.getGold() - data.armies.getGoldCost());
 		}
@@ -140,7 +140,7 @@ public final class TransferAction extends Message {
 		if (data.armies.getCostPerUnit() > 0) {
 			// Stock drops by one unit's cost because the count here is fixed at one; this assumes
 			// the province has a civ piece.
-			snapshot.map.getProvince().getCivPiece().weather.setStockFor(world, snapshot.map.getProvince().getCivPiece().weather.getStock() - data.armies.getCostPerUnit());
+			snapshot.map.getLocation().getCivPiece().weather.setStockFor(world, snapshot.map.getLocation().getCivPiece().weather.getStock() - data.armies.getCostPerUnit());
 		}
 		
 		// derive new unit
@@ -154,7 +154,7 @@ public final class TransferAction extends Message {
 		
 		// set optional label (if any)
 		if (label != null) {
-			newSnapshot.map.getProvince().setName(label);
+			newSnapshot.map.getLocation().setName(label);
 		}
 	}
 	

@@ -37,10 +37,10 @@ public final class TurnEnd extends Message {
     @Override
     protected void onNotify(World world) {
         for (int i = 0; i < world.count(); i++) {
-            Player player = world.getPlayer(i);
+            Player player = world.getPlayerAt(i);
             player.setLastMove(world.getRules());
             player.setTributeTaken((long) player.getCash());
         }
-        world.getWeather().record(world);
+        world.getWeather().takeSnapshot(world);
     }
 }

@@ -67,7 +67,7 @@ public final class Achievements {
           boolean inhumanWin = true;
           // Human players are skipped; any AI player below SAVAGE level cancels the award.
           for (int j = 0; j < copy.count(); j++) {
-            Player player = copy.getPlayer(j);
+            Player player = copy.getPlayerAt(j);
             if (AiLevel.isAnyAi(player.getAiKey())) {
               if (AiLevel.findByKey(player.getAiKey()) != AiLevel.SAVAGE) {
                 inhumanWin = false;

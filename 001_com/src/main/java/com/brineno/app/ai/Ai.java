@@ -53,7 +53,7 @@ public final class Ai {
 	public static Ledger loadMind(Player player) {
 		// A mind is stored only for AI accounts. If the stored data is missing or corrupt, a fresh
 		// ledger is returned instead of an error.
-		if (AiLevel.isAnyAi(player.getAccount())) {
+		if (AiLevel.isAiPlayer(player.getConfig())) {
 			try {
 				return (Ledger)Ledger.serializer.read(new OpReader(new BinaryInput(new ByteInput(player.getExtraData()))));
 			} catch (Exception e) {
@@ -104,12 +104,12 @@ public final class Ai {
 		// one copy is made lazily and then reused across players.
 		World cachedTurnWorld = cloneGame ? game : null;
 		for (int i = 0; i < game.count() && flag.active; i++) {
-			Player player = game.getPlayer(i);
+			Player player = game.getPlayerAt(i);
 			// Only players that are alive, have no human account, and have not already submitted
 			// orders are run.
 			if (player.isAlive() && !player.hasAccount() && !game.getEventSource().contains(player)) {
 				// is this an AI player?
-				if (AiLevel.findByKey(player.getAccount()) != AiLevel.STATIC) {
+				if (AiLevel.findLevel(player.getConfig()) != AiLevel.STATIC) {
 					if (AppContext.current.isDebug()) {
 						Log.info("AI Update for " + player.toString() + " (Player " + (i + 1) + "/" + game.count() + ").");
 					}
@@ -127,7 +127,7 @@ public final class Ai {
 								int p = 0;
 								// Later players reuse the copy, so provinces flagged during the
 								// previous player's run are pruned first.
-								while (p < cachedTurnWorld.getProvinceTotal()) {
+								while (p < cachedTurnWorld.getPieceListTotal()) {
 									Snapshot province = cachedTurnWorld.getProvince(p);
 									if (province.hasBuildings && province.clock.isRunning()) {
 										if (province.hasPosition && !province.scoreboard.contains(province.map.getOwner().getCore()) && province.map.getOwner().getCore() != null) {
@@ -142,15 +142,15 @@ public final class Ai {
 								}
 								// (now remove structures placed this turn)
 								for (int n = 0; n < cachedTurnWorld.count(); n++) {
-									Player nation2 = cachedTurnWorld.getPlayer(n);
-									for (int s = 0; s < nation2.getStructures().size(); ) {
-										Structure structure = nation2.getStructures().get(s);
-										if (structure.getTurn() == cachedTurnWorld.getRules().getCurrentTurn()) {
+									Player nation2 = cachedTurnWorld.getPlayerAt(n);
+									for (int s = 0; s < nation2.getEconomy().size(); ) {
+										Structure structure = nation2.getEconomy().get(s);
+										if (structure.getTurn() == cachedTurnWorld.getRules().getTurn()) {
 											// Structures stamped with the current turn are removed
 											// again, so each AI plans against the same
 											// start-of-turn layout. s advances only when nothing
 											// is removed.
-											nation2.getStructures().remove(structure); 
+											nation2.getEconomy().remove(structure); 
 										} else {
 											s++;
 										}
@@ -208,11 +208,11 @@ public final class Ai {
 	 */	
 	static void runAiWithPolicy(GameController controller, Searcher events, AiPersonality policy) {
 		// info for the AI
-		AiLevel currentAiLevel = AiLevel.findByKey(controller.getCurrentState().getAccount());
+		AiLevel currentAiLevel = AiLevel.findLevel(controller.getCurrentState().getConfig());
 		// Static AI players do not plan, and no mind is written for them.
 		if (currentAiLevel == AiLevel.STATIC) return;
 	
-		events.apply(new SimulatedStateProvider(controller), controller.getWorld3().getTiles().getCount());
+		events.apply(new SimulatedStateProvider(controller), controller.getCurrentWorld().getTiles().getCount());
 		// clear events
 		while(controller.getHandler().hasNext()) {
 			// All pending events are drained before planning. Failures are logged, and draining

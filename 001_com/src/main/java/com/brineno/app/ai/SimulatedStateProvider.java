@@ -16,7 +16,7 @@ final class SimulatedStateProvider extends GameScorer {
 	}
 	@Override
 	protected World game() {
-		return controller.getWorld3();
+		return controller.getCurrentWorld();
 	}
 	
 }

@@ -48,9 +48,9 @@ import com.brineno.app.diplomacy.AlertType;
 import com.brineno.app.diplomacy.BuildingType;
 import com.brineno.app.diplomacy.CombatStats;
 import com.brineno.app.diplomacy.Inquiry;
-import com.brineno.app.game.model.nation.InquiryType;
+import com.brineno.app.diplomacy.EventType;
 import com.brineno.app.diplomacy.Mailbox;
-import com.brineno.app.order.Order;
+import com.brineno.app.diplomacy.Order;
 import com.brineno.app.diplomacy.PercentLevel;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.diplomacy.RequestStatus;
@@ -71,7 +71,7 @@ import com.elvovex.lib.random.RandomSource;
 import com.elvovex.lib.base.time.source.TimeProvider;
 import com.elvovex.lib.base.util.collection.CopyContext;
 import com.elvovex.lib.collection.ObjectList;
-import com.elvovex.lib.base.util.collection.ObjectSet;
+import com.elvovex.lib.collection.OrderedObjectSet;
 import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.boot.base.util.error.UncheckedException;
 import com.elvovex.lib.boot.logging.Log;
@@ -107,7 +107,7 @@ public final class Updater {
 			// First pass counts the eligible free nations so the random index below falls within
 			// range.
 			for (int p = 0; p < world.count(); p++) {
-				Player test = world.getPlayer(p);
+				Player test = world.getPlayerAt(p);
 				if (!test.isActive() || !test.describe(world)) continue;
 				if (!test.hasAccount()) choices++;
 			}
@@ -117,7 +117,7 @@ public final class Updater {
 			// loops must use identical conditions.
 			int nation = MathUtil.randomInt(choices);
 			for (int p = 0; p < world.count(); p++) {
-				Player test = world.getPlayer(p);
+				Player test = world.getPlayerAt(p);
 				if (!test.isActive() || !test.describe(world)) continue;
 				if (!test.hasAccount()) {
 					if (nation == 0) {
@@ -139,7 +139,7 @@ public final class Updater {
 		}
 		
 		// Rejoining a nation the same account already holds is allowed.
-		if (player.hasAccount() && !account.equals(player.getAccount())) {
+		if (player.hasAccount() && !account.equals(player.getConfig())) {
 			throw new FullException("NationAlreadyTaken[i18n]: Nation already taken.");
 		}
 		
@@ -227,8 +227,8 @@ public final class Updater {
 				boolean cityUsed = false;
 				// A city is only touched if some snapshot data with both notes and armies targets
 				// it.
-				for (int p=0; p < world.getSnapshotDataTotal(); p++) {
-					SnapshotData piece = world.getSnapshotData(p);
+				for (int p=0; p < world.getPieceTotal(); p++) {
+					SnapshotData piece = world.getPiece(p);
 					if (piece.hasNotes && piece.hasArmies) {
 						if (city.equals(piece.notes.getTarget())) {
 							cityUsed = true;
@@ -316,17 +316,17 @@ public final class Updater {
 		if (perGold != 0) {
 			// adjust cash and item amounts per player
 			for (int p=0; p < world.count(); p++) {
-				Player player = world.getPlayer(p);
+				Player player = world.getPlayerAt(p);
 				// For example, cash 500 at perGold 20 becomes 500 + 100 = 600. Negative values
 				// shrink cash the same way.
 				player.setCash(player.getCash() + perGold * player.getCash() / 100);
 				player.resetTotals();
 				
-				for (int u=0; u < world.getRecordCount(); u++) {
-					Record record = world.getRecord(u);
+				for (int u=0; u < world.getLastPlayerIndex(); u++) {
+					Record record = world.getPlayer(u);
 					// The unit bonus is set from the getDisplayName value scaled by the same
 					// percentage.
-					player.setUnitBonus(record, player.getDisplayName(record) + perGold * player.getDisplayName(record) / 100);
+					player.setUnitBonus(record, player.getUnitBonus(record) + perGold * player.getUnitBonus(record) / 100);
 				}
 			}
 		}
@@ -338,12 +338,12 @@ public final class Updater {
 	 */
 	public static void setupGame(World world, TimeProvider timeConfig, RandomSource random) throws FullException {
 		GameSettings settings = world.getSettingsValues();
-		world.getObjective().reset();
+		world.getMap().reset();
 		world.setTimeControl(TimeControl.create(timeConfig));
 		
 		// inactive nations go to the AI
 		for (int p=0; p < world.count(); p++) {
-			Player player = world.getPlayer(p);
+			Player player = world.getPlayerAt(p);
 			if (!player.isActive()) {
 				player.setAccount(world.getSettingsValues().getTheme().getKey());
 				player.setPendingAccount(null);
@@ -358,13 +358,13 @@ public final class Updater {
 		if (settings.isCommandoMode()) {
 			// every nation needs a commando unit: pick the best one available
 			for (int p=0; p < world.count(); p++) {
-				Player player = world.getPlayer(p);
+				Player player = world.getPlayerAt(p);
 				// Nations that already have a commando unit keep it.
 				if (player.getCommandoCount(world) < 1) {
 					Snapshot best = null;
 					int bestScore = 0;
-					for (int u=0; u < world.getPieceTotal(); u++) {
-						Snapshot piece = world.getPiece(u);
+					for (int u=0; u < world.getPieceListTotal(); u++) {
+						Snapshot piece = world.getPieceSnapshot(u);
 						if (piece.hasResources && piece.kind.canCommand() && player.equals(piece.scoreboard.getName())) {
 							// Score is 1, plus 10 for heroes, plus the rank level. Ties keep the
 							// first piece found, and the minimum of 1 ensures any candidate beats
@@ -386,8 +386,8 @@ public final class Updater {
 			}
 		} else {
 			// Without commando mode, leftover commando flags from the scenario are cleared.
-			for (int u=0; u < world.getPieceTotal(); u++) {
-				Snapshot piece = world.getPiece(u);
+			for (int u=0; u < world.getPieceListTotal(); u++) {
+				Snapshot piece = world.getPieceSnapshot(u);
 				if (piece.hasResources && piece.scoreboard.isCommando()) {
 					piece.scoreboard.setCommando(false);
 				}
@@ -403,7 +403,7 @@ public final class Updater {
 				if (province.isSettled() && province.getOwner() == null) {
 					// Round-robin: with 3 players, the 1st, 4th, 7th... ownerless settled province
 					// goes to player 0.
-					province.setOwner(world.getPlayer(next));
+					province.setOwner(world.getPlayerAt(next));
 					for (int g=0; g < province.getGarrisonCount(); g++) {
 						Snapshot piece = province.getGarrison(g);
 						// Only garrison pieces not yet assigned take the new owner.
@@ -496,54 +496,54 @@ public final class Updater {
 									break;
 							}
 							for (int p=0; p < world.count(); p++) {
-								Player player = world.getPlayer(p);
+								Player player = world.getPlayerAt(p);
 								// Starting q at p+1 visits each pair once, and both directions are
 								// set so relations stay symmetric.
 								for (int q=p + 1; q < world.count(); q++) {
-									Player other = world.getPlayer(q);
-									player.relations.setStance(other, Stance.CEASE_FIRE, false);
+									Player other = world.getPlayerAt(q);
+									player.militaryState.setRelation(other, Stance.CEASE_FIRE, false);
 									// The ceasefire stores its duration as -turns, while the other
 									// stances store 1.
-									player.relations.setDuration(other, -turns);
-									other.relations.setStance(player, Stance.CEASE_FIRE, false);
-									other.relations.setDuration(player, -turns);
+									player.militaryState.setBonus(other, -turns);
+									other.militaryState.setRelation(player, Stance.CEASE_FIRE, false);
+									other.militaryState.setBonus(player, -turns);
 								}
 							}
 							break;
 						}
 					case TOTAL_WAR:
 						for (int p=0; p < world.count(); p++) {
-							Player player = world.getPlayer(p);
+							Player player = world.getPlayerAt(p);
 							for (int q=p + 1; q < world.count(); q++) {
-								Player other = world.getPlayer(q);
-								player.relations.setStance(other, Stance.AT_WAR, false);
-								player.relations.setDuration(other, 1);
-								other.relations.setStance(player, Stance.AT_WAR, false);
-								other.relations.setDuration(player, 1);
+								Player other = world.getPlayerAt(q);
+								player.militaryState.setRelation(other, Stance.AT_WAR, false);
+								player.militaryState.setBonus(other, 1);
+								other.militaryState.setRelation(player, Stance.AT_WAR, false);
+								other.militaryState.setBonus(player, 1);
 							}
 						}
 						break;
 					case TOTAL_PEACE:
 						for (int p=0; p < world.count(); p++) {
-							Player player = world.getPlayer(p);
+							Player player = world.getPlayerAt(p);
 							for (int q=p + 1; q < world.count(); q++) {
-								Player other = world.getPlayer(q);
-								player.relations.setStance(other, Stance.AT_PEACE, false);
-								player.relations.setDuration(other, 1);
-								other.relations.setStance(player, Stance.AT_PEACE, false);
-								other.relations.setDuration(player, 1);
+								Player other = world.getPlayerAt(q);
+								player.militaryState.setRelation(other, Stance.AT_PEACE, false);
+								player.militaryState.setBonus(other, 1);
+								other.militaryState.setRelation(player, Stance.AT_PEACE, false);
+								other.militaryState.setBonus(player, 1);
 							}
 						}
 						break;
 					case TOTAL_ALLIES:
 						for (int p=0; p < world.count(); p++) {
-							Player player = world.getPlayer(p);
+							Player player = world.getPlayerAt(p);
 							for (int q=p + 1; q < world.count(); q++) {
-								Player other = world.getPlayer(q);
-								player.relations.setStance(other, Stance.ALLIANCE, false);
-								player.relations.setDuration(other, 1);
-								other.relations.setStance(player, Stance.ALLIANCE, false);
-								other.relations.setDuration(player, 1);
+								Player other = world.getPlayerAt(q);
+								player.militaryState.setRelation(other, Stance.ALLIANCE, false);
+								player.militaryState.setBonus(other, 1);
+								other.militaryState.setRelation(player, Stance.ALLIANCE, false);
+								other.militaryState.setBonus(player, 1);
 							}
 						}
 						break;
@@ -555,20 +555,20 @@ public final class Updater {
 		} else {
 			// team mates are allied, everyone else is at war
 			for (int p=0; p < world.count(); p++) {
-				Player player = world.getPlayer(p);
+				Player player = world.getPlayerAt(p);
 				for (int q=p + 1; q < world.count(); q++) {
-					Player other = world.getPlayer(q);
+					Player other = world.getPlayerAt(q);
 					// Players without a team are always at war with everyone.
-					if (player.getTeam() != null && other.getTeam() != null && player.getTeam().equals(other.getTeam())) {
-						player.relations.setStance(other, Stance.ALLIANCE, false);
-						player.relations.setDuration(other, 1);
-						other.relations.setStance(player, Stance.ALLIANCE, false);
-						other.relations.setDuration(player, 1);
+					if (player.getCapital() != null && other.getCapital() != null && player.getCapital().equals(other.getCapital())) {
+						player.militaryState.setRelation(other, Stance.ALLIANCE, false);
+						player.militaryState.setBonus(other, 1);
+						other.militaryState.setRelation(player, Stance.ALLIANCE, false);
+						other.militaryState.setBonus(player, 1);
 					} else {
-						player.relations.setStance(other, Stance.AT_WAR, false);
-						player.relations.setDuration(other, 1);
-						other.relations.setStance(player, Stance.AT_WAR, false);
-						other.relations.setDuration(player, 1);
+						player.militaryState.setRelation(other, Stance.AT_WAR, false);
+						player.militaryState.setBonus(other, 1);
+						other.militaryState.setRelation(player, Stance.AT_WAR, false);
+						other.militaryState.setBonus(player, 1);
 					}
 				}
 			}
@@ -576,15 +576,15 @@ public final class Updater {
 		
 		if (!settings.isEconomyEnabled()) {
 			for (int p=0; p < world.count(); p++) {
-				Player player = world.getPlayer(p);
+				Player player = world.getPlayerAt(p);
 				// With the economy off, every nation runs at fixed full rates that it is allowed
 				// to change.
 				player.setIncomeRate(PercentLevel.VAL_100);
 				player.setSpendingRate(PercentLevel.VAL_100);
 				player.setRatesLocked(false);
 			}
-			for (int u=0; u < world.getPieceTotal(); u++) {
-				Snapshot piece = world.getPiece(u);
+			for (int u=0; u < world.getPieceListTotal(); u++) {
+				Snapshot piece = world.getPieceSnapshot(u);
 				if (piece.hasTools) {
 					piece.tools.setDistance(100);
 				}
@@ -612,8 +612,8 @@ public final class Updater {
 			// empty nations go to the AI
 			AiLevel ai = settings.getTheme();
 			for (int p=0; p < world.count(); p++) {
-				Player player = world.getPlayer(p);
-				if (player.getAccount() == null) {
+				Player player = world.getPlayerAt(p);
+				if (player.getConfig() == null) {
 					player.setAccount(ai.getKey());
 					player.setPendingAccount(null);
 				}
@@ -624,14 +624,14 @@ public final class Updater {
 			// The index only advances when the nation stays. After removePlayer, the next nation
 			// moves into slot p.
 			while (p < world.count()) {
-				Player player = world.getPlayer(p);
-				if (player.getAccount() != null) {
+				Player player = world.getPlayerAt(p);
+				if (player.getConfig() != null) {
 					p++;
 					continue;
 				}
 				// Nations reserved by a fixed-nation objective are kept and given to the AI
 				// instead of being removed.
-				if (world.getObjective() instanceof FixedNationObjective && ((FixedNationObjective)world.getObjective()).isReserved(player)) {
+				if (world.getMap() instanceof FixedNationObjective && ((FixedNationObjective)world.getMap()).isReserved(player)) {
 					player.setAccount(settings.getTheme().getKey());
 					player.setPendingAccount(null);
 					p++;
@@ -652,7 +652,7 @@ public final class Updater {
 			for (int s=0; s < swaps; s++) {
 				int first = world.getSettings().nextInt(world.getActiveCount());
 				for (int p=0; p < world.count(); p++) {
-					if (world.getPlayer(p).isActive()) {
+					if (world.getPlayerAt(p).isActive()) {
 						if (first == 0) {
 							first = p;
 							break;
@@ -662,7 +662,7 @@ public final class Updater {
 				}
 				int second = world.getSettings().nextInt(world.getActiveCount());
 				for (int p=0; p < world.count(); p++) {
-					if (world.getPlayer(p).isActive()) {
+					if (world.getPlayerAt(p).isActive()) {
 						if (second == 0) {
 							second = p;
 							break;
@@ -671,10 +671,10 @@ public final class Updater {
 					}
 				}
 				// Account and pending account are swapped together so they stay paired.
-				GearConfig account = world.getPlayer(first).getAccount();
-				GearConfig pending = world.getPlayer(first).getPendingAccount();
-				world.getPlayer(first).setAccount(world.getPlayer(second).getAccount());
-				world.getPlayer(first).setPendingAccount(world.getPlayer(second).getPendingAccount());
+				GearConfig account = world.getPlayerAt(first).getConfig();
+				GearConfig pending = world.getPlayerAt(first).getPendingAccount();
+				world.getPlayerAt(first).setAccount(world.getPlayerAt(second).getConfig());
+				world.getPlayerAt(first).setPendingAccount(world.getPlayerAt(second).getPendingAccount());
 				world.getPlayer(second).setAccount(account);
 				world.getPlayer(second).setPendingAccount(pending);
 			}
@@ -718,17 +718,17 @@ public final class Updater {
 		seeker.apply(new FixedGameProvider(world), world.getTiles().getItemCount());
 		
 		// queues are processed in reverse ranking order
-		RankingTable scores = RankingTable.create(world.getObjective());
+		RankingTable scores = RankingTable.create(world.getMap());
 		int size = 0;
 		for (int j=0; j < scores.size(); j++) {
-			Player scorer = scores.getEntry(j).getPlayer();
+			Player scorer = scores.getEntry(j).getProvince();
 			OrderQueue queue = world.getEventSource().getQueueFor(scorer); 
 			if (queue != null) size++;
 		}
 		OrderQueue[] sorted = new OrderQueue[size];
 		int cursor = 0;
 		for (int j=0; j < scores.size(); j++) {
-			Player scorer = scores.getEntry(j).getPlayer();
+			Player scorer = scores.getEntry(j).getProvince();
 			OrderQueue queue = world.getEventSource().getQueueFor(scorer);
 			if (queue != null) {
 				// Filling from the end reverses the ranking. With 3 queues, ranking entries 0, 1
@@ -739,7 +739,7 @@ public final class Updater {
 		}
 		
 		long timeStamp = world.getRules().getTime();
-		ObjectSet track = new ObjectSet(size);
+		OrderedObjectSet track = new OrderedObjectSet(size);
 		
 		// run through the input of all queues, one order type after the other
 		int[] cursors = new int[sorted.length];
@@ -784,8 +784,8 @@ public final class Updater {
 									Player oldPartner = null;
 									// The trade partner is sampled before and after, so a change
 									// caused by this event creates a treaty event.
-									if (world.getObjective().getType() == TradeObjective.TYPE) {
-										oldPartner = ((TradeObjective)world.getObjective()).getPartner();
+									if (world.getMap().getType() == TradeObjective.TYPE) {
+										oldPartner = ((TradeObjective)world.getMap()).getLastOwner();
 									}
 									
 									try {
@@ -802,8 +802,8 @@ public final class Updater {
 									generateAutomaticEvents(world, list, seeker);
 									
 									Player newPartner = null;
-									if (world.getObjective().getType() == TradeObjective.TYPE) {
-										newPartner = ((TradeObjective)world.getObjective()).getPartner();
+									if (world.getMap().getType() == TradeObjective.TYPE) {
+										newPartner = ((TradeObjective)world.getMap()).getLastOwner();
 									}
 									// Partners are compared by reference, and null to null counts
 									// as no change.
@@ -837,12 +837,12 @@ public final class Updater {
 		// The ranking for the reach check is only built when trading is enabled. With scores null,
 		// the check below is skipped.
 		if (world.getSettingsValues().isTradeEnabled()) {
-			scores = RankingTable.create(world.getObjective());
+			scores = RankingTable.create(world.getMap());
 		}
 		
 		int p = 0;
-		while (p < world.getPieceTotal()) {
-			Snapshot data = world.getPiece(p);
+		while (p < world.getPieceListTotal()) {
+			Snapshot data = world.getPieceSnapshot(p);
 			int before = world.getPieceTotal();
 			// Qualifying hero pieces get an init event, and processing it may remove pieces from
 			// the world.
@@ -862,8 +862,8 @@ public final class Updater {
 		// revolts
 		if (world.getTiles().getSettings().isRebellion()) {
 			int maxDistance = world.getTiles().getSettings().getUnhappyThreshold();
-			for (int c=0; c < world.getPieceTotal(); c++) {
-				Snapshot conquer = world.getPiece(c);
+			for (int c=0; c < world.getPieceListTotal(); c++) {
+				Snapshot conquer = world.getPieceSnapshot(c);
 				if (conquer.hasTools && conquer.hasResources && conquer.scoreboard.isAssigned()) {
 					int distance = conquer.tools.getDistance();
 
@@ -910,7 +910,7 @@ public final class Updater {
 		
 		// handle outdated dispatches
 		for (int o=0; o < world.count(); o++) {
-			Player owner = world.getPlayer(o);
+			Player owner = world.getPlayerAt(o);
 
 			Mailbox inbox = owner.getEconomy();
 			for (int i=0; i < inbox.size(); i++) {
@@ -958,7 +958,7 @@ public final class Updater {
 		
 		if (world.getSettingsValues().isAlive()) {
 			for (int o=0; o < world.count(); o++) {
-				Player player = world.getPlayer(o);
+				Player player = world.getPlayerAt(o);
 				
 				Message message = null;
 				message = WealthEffect.create(world, player);
@@ -1009,7 +1009,7 @@ public final class Updater {
 		// collect incomes and complete finished research
 		int[] incomes = null;
 		for (int o=0; o < world.count(); o++) {
-			Player player = world.getPlayer(o);
+			Player player = world.getPlayerAt(o);
 			
 			CombatStats stats = CombatStats.create(world, player);
 			// The incomes array is only allocated on a completed turn. Left null, it suppresses
@@ -1049,14 +1049,14 @@ public final class Updater {
 		
 		// random AI requests to the players
 		for (int o=0; o < world.count(); o++) {
-			Player owner = world.getPlayer(o);
+			Player owner = world.getPlayerAt(o);
 			if (world.getSettingsValues().isActive()) {
 				TileSettings settings = world.getTiles().getSettings();
 				
 				// The chance is rolled out of 10000, so a setting of 150 means 1.5% per player per
 				// turn.
 				if (world.getBuildingCount() > 0 && world.getSettings().nextInt(10000) < settings.getResearchChance()) {
-					InquiryType knowledge = InquiryType.ACQUIRE_RESEARCH;
+					EventType knowledge = EventType.ACQUIRE_RESEARCH;
 					
 					// find a research the player can still do (limited number of tries)
 					int over = 100;
@@ -1085,7 +1085,7 @@ public final class Updater {
 				}
 				
 				if (world.getSettings().nextInt(10000) < settings.getHappinessChance()) {
-					InquiryType knowledge = InquiryType.INCREASE_HAPPINESS;
+					EventType knowledge = EventType.INCREASE_HAPPINESS;
 					Record value = world.getTerrain();
 					
 					int percent = CombatStats.sumDefenseBonus(world, owner)*(settings.getHappinessMinPercent()+world.getSettings().nextInt(settings.getHappinessMaxPercent()-settings.getHappinessMinPercent()+1))/100;
@@ -1102,7 +1102,7 @@ public final class Updater {
 				}
 				
 				if (world.getGold() && world.getSettings().nextInt(10000) < settings.getExperienceChance()) {
-					InquiryType knowledge = InquiryType.INCREASE_EXPERIENCE;
+					EventType knowledge = EventType.INCREASE_EXPERIENCE;
 					Record value = world.getTerrain();
 					
 					int percent = CombatStats.sumDefenseBonus(world, owner)*(settings.getExperienceMinPercent()+world.getSettings().nextInt(settings.getExperienceMaxPercent()-settings.getExperienceMinPercent()+1))/100;
@@ -1117,12 +1117,12 @@ public final class Updater {
 					}
 				}
 				
-				if (world.getRecordCount() > 0 && world.getSettings().nextInt(10000) < settings.getTradeCallChance()) {
-					InquiryType knowledge = InquiryType.TRADE_ITEM_CALL;
+				if (world.getLastPlayerIndex() > 0 && world.getSettings().nextInt(10000) < settings.getTradeCallChance()) {
+					EventType knowledge = EventType.TRADE_ITEM_CALL;
 					Record value = world.getTerrain();
 					
 					int percent = CombatStats.sumDefenseBonus(world, owner)*(settings.getTradeCallMinPercent()+world.getSettings().nextInt(settings.getTradeCallMaxPercent()-settings.getTradeCallMinPercent()+1))/100;
-					Record buy = world.getRecord(world.getSettings().nextInt(world.getRecordCount()));
+					Record buy = world.getPlayer(world.getSettings().nextInt(world.getLastPlayerIndex()));
 					int divisor = world.getTiles().getWeather().getPrice(buy, true);
 					// Integer steps truncate in order. For example, percent 45 with divisor 4
 					// gives 450/4 = 112, and with amount 50 gives 112*50/100 = 56.
@@ -1138,12 +1138,12 @@ public final class Updater {
 					}
 				}
 				
-				if (world.getRecordCount() > 0 && world.getSettings().nextInt(10000) < settings.getTradeSellChance()) {
-					InquiryType knowledge = InquiryType.TRADE_ITEM_SELL;
+				if (world.getLastPlayerIndex() > 0 && world.getSettings().nextInt(10000) < settings.getTradeSellChance()) {
+					EventType knowledge = EventType.TRADE_ITEM_SELL;
 					Record value = world.getTerrain();
 					
 					int percent = CombatStats.sumDefenseBonus(world, owner)*(settings.getTradeSellMinPercent()+world.getSettings().nextInt(settings.getTradeSellMaxPercent()-settings.getTradeSellMinPercent()+1))/100;
-					Record sell = world.getRecord(world.getSettings().nextInt(world.getRecordCount()));
+					Record sell = world.getPlayer(world.getSettings().nextInt(world.getLastPlayerIndex()));
 					int mulitplier = world.getTiles().getWeather().getPrice(sell, false);
 					int totalAmount = 10*percent/mulitplier * (settings.getTradeSellAmountMin()+world.getSettings().nextInt(settings.getTradeSellAmountMax()-settings.getTradeSellAmountMin()+1)) / 100;
 					if (percent != 0 && totalAmount != 0) {
@@ -1157,7 +1157,7 @@ public final class Updater {
 				}
 				
 				if (world.getGold() && world.getSettings().nextInt(10000) < settings.getTroopsChance()) {
-					InquiryType knowledge = InquiryType.ACQUIRE_TROOPS;
+					EventType knowledge = EventType.ACQUIRE_TROOPS;
 					
 					SnapshotData opponent = null;
 					Province location = null;
@@ -1170,7 +1170,7 @@ public final class Updater {
 						// non-empty armies. The location is taken from one of the owner's units at
 						// random.
 						while (opponent == null && findEnemy >= 0) {
-							opponent = world.getSnapshotData(world.getSettings().nextInt(world.getSnapshotDataTotal()));
+							opponent = world.getSnapshotData(world.getSettings().nextInt(world.getPieceTotal()));
 							if (opponent.hasArmies && !opponent.armies.isEmpty() && opponent.hasBuildings) {
 								location = UnitStats.getUnit(world, owner, world.getSettings().nextInt(withinReach)).location.getProvince();
 							} else {
@@ -1197,13 +1197,13 @@ public final class Updater {
 		generateStatusEvents(world, list, incomes);
 		
 		// an automatic run ends the game when no human player is left within the move window
-		boolean finish = world.getObjective().isWon();
+		boolean finish = world.getMap().isWon();
 		if (isAutomatic && !finish) {
 			boolean ready = false;
 			for (int j=0; j < world.count(); j++) {
-				Player player = world.getPlayer(j);
+				Player player = world.getPlayerAt(j);
 				// AI accounts and empty nations do not keep an automatic game running.
-				if (player.getAccount() != null && !AiLevel.isAnyAi(player.getAccount())) {
+				if (player.getConfig() != null && !AiLevel.isAiPlayer(player.getConfig())) {
 					if (player.isWithinMoveWindow(world.getState(), world.getSettingsValues().getCache(), true)) {
 						ready = true;
 						break;
@@ -1246,9 +1246,9 @@ public final class Updater {
 	 */
 	private static void generateStatusEvents(World world, ObjectList list, int[] incomes) {
 		for (int p=0; p < world.count(); p++) {
-			Player player = world.getPlayer(p);
+			Player player = world.getPlayerAt(p);
 			
-			if (world.getTiles().getOverlay().hasRuler(world, true) && player.equals(world.getTiles().getOverlay().getRuler())) {
+			if (world.getTiles().getOverlay().hasRuler(world, true) && player.equals(world.getTiles().getOverlay().getPartner())) {
 				Message message = AlertNotice.create(world, player, AlertType.GRAND_RULER, Order.create(null, 0, null, 0, null, 0, 0, null, null, null, null, null, null));
 				message.process(world);
 				if (list != null) list.add(message);
@@ -1259,8 +1259,8 @@ public final class Updater {
 				if (list != null) list.add(message);
 			}
 			
-			if (world.getTiles().getOverlay().isRulerVoting(world, player, true) && !player.equals(world.getTiles().getOverlay().getRuler())) {
-				Order order = Order.create(null, 0, null, 0, null, 0, 0, null, null, null, null, world.getTiles().getOverlay().getRuler(), null);
+			if (world.getTiles().getOverlay().isOfferable(world, player, true) && !player.equals(world.getTiles().getOverlay().getPartner())) {
+				Order order = Order.create(null, 0, null, 0, null, 0, 0, null, null, null, null, world.getTiles().getOverlay().getPartner(), null);
 				Message message = AlertNotice.create(world, player, AlertType.GRAND_RULER_VOTING, order);
 				message.process(world);
 				if (list != null) list.add(message);

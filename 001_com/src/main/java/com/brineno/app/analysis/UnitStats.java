@@ -6,7 +6,7 @@ import com.brineno.app.diplomacy.Stance;
 import com.brineno.app.map.MapSettings;
 import com.brineno.app.map.MapState;
 import com.brineno.app.map.Province;
-import com.brineno.app.game.world.state.Snapshot;
+import com.brineno.app.state.Snapshot;
 import com.brineno.app.state.SnapshotData;
 import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.math.MathUtil;
@@ -40,8 +40,8 @@ public final class UnitStats {
 			// Provinces are walked from the last index down; sums do not depend on order.
 			for (i = world.getPieceListTotal() - 1; i >= 0; i--) {
 				snapshot = world.getPieceSnapshot(i);
-				if (snapshot.hasWeather && player.equals(snapshot.scoreboard.getOwner())) {
-					income += snapshot.weather.weight;
+				if (snapshot.hasEvents && player.equals(snapshot.scoreboard.getOwner())) {
+					income += snapshot.weather.population;
 				}
 			}
 		}
@@ -61,8 +61,8 @@ public final class UnitStats {
 		sum = 0;
 		for (i = world.getPieceListTotal() - 1; i >= 0; i--) {
 			snapshot = world.getPieceSnapshot(i);
-			if (snapshot.hasWeather && player.equals(snapshot.scoreboard.getOwner())) {
-				weight += snapshot.weather.weight;
+			if (snapshot.hasEvents && player.equals(snapshot.scoreboard.getOwner())) {
+				weight += snapshot.weather.population;
 				sum += snapshot.weather.getValue(world, ai);
 			}
 		}
@@ -94,9 +94,9 @@ public final class UnitStats {
 		weight = 0;
 		for (i = world.getPieceListTotal() - 1; i >= 0; i--) {
 			snapshot = world.getPieceSnapshot(i);
-			if (snapshot.hasWeather && snapshot.hasResources && player.equals(snapshot.scoreboard.getOwner())) {
-				sum += snapshot.weather.strength * snapshot.weather.weight;
-				weight += snapshot.weather.weight;
+			if (snapshot.hasEvents && snapshot.hasResources && player.equals(snapshot.scoreboard.getOwner())) {
+				sum += snapshot.weather.strength * snapshot.weather.population;
+				weight += snapshot.weather.population;
 			}
 		}
 		if (weight == 0) {
@@ -135,7 +135,7 @@ public final class UnitStats {
 		value = 100;
 		for (i = world.getPieceListTotal() - 1; i >= 0; i--) {
 			snapshot = world.getPieceSnapshot(i);
-			if (snapshot.hasWeather && snapshot.hasResources && player.equals(snapshot.scoreboard.getOwner())) {
+			if (snapshot.hasEvents && snapshot.hasResources && player.equals(snapshot.scoreboard.getOwner())) {
 				if (snapshot.weather.strength < value) {
 					value = snapshot.weather.strength;
 				}
@@ -167,7 +167,7 @@ public final class UnitStats {
 		count = 0;
 		for (i = world.getPieceListTotal() - 1; i >= 0; i--) {
 			snapshot = world.getPieceSnapshot(i);
-			if (snapshot.hasWeather && player.equals(snapshot.scoreboard.getOwner())) {
+			if (snapshot.hasEvents && player.equals(snapshot.scoreboard.getOwner())) {
 				gold += snapshot.weather.getScore(world, ai);
 				count++;
 			}
@@ -186,7 +186,7 @@ public final class UnitStats {
 		}
 		number = 0;
 		for (i = 0; i < world.count(); i++) {
-			other = world.getPlayer(i);
+			other = world.getPlayerAt(i);
 			// Self is included but warPenalty returns 0 for it.
 			number += warPenalty(world, player, other);
 		}
@@ -291,14 +291,14 @@ public final class UnitStats {
 		// player gives null.
 		if (player != null) {
 			for (int i = 0; i < world.getPieceTotal(); i++) {
-				data = world.getSnapshotData(i);
+				data = world.getPiece(i);
 				if (data.hasBuildings && data.hasCities && data.armies.matches(world, player)) {
 					return data;
 				}
 			}
 			return null;
 		} else {
-			return world.getSnapshotDataById(ByteValue.of(50));
+			return world.getPieceByKey(ByteValue.of(50));
 		}
 	}
 
@@ -333,7 +333,7 @@ public final class UnitStats {
 		units = new ObjectList(player.getCachedIncome(world));
 		for (i = world.getPieceListTotal() - 1; i >= 0; i--) {
 			snapshot = world.getPieceSnapshot(i);
-			if (snapshot.hasWeather && snapshot.scoreboard.belongsTo(player)) {
+			if (snapshot.hasEvents && snapshot.scoreboard.isOwnedBy(player)) {
 				units.add(snapshot);
 			}
 		}
@@ -349,7 +349,7 @@ public final class UnitStats {
 		if (player == null) {
 			for (i = world.getPieceListTotal() - 1; i >= 0; i--) {
 				snapshot = world.getPieceSnapshot(i);
-				if (snapshot.hasWeather && (snapshot.scoreboard.getOwner() == null)) {
+				if (snapshot.hasEvents && (snapshot.scoreboard.getOwner() == null)) {
 					if (unit == 0) {
 						return snapshot;
 					} else {
@@ -360,7 +360,7 @@ public final class UnitStats {
 		} else {
 			for (i = world.getPieceListTotal() - 1; i >= 0; i--) {
 				snapshot = world.getPieceSnapshot(i);
-				if (snapshot.hasWeather && player.equals(snapshot.scoreboard.getOwner())) {
+				if (snapshot.hasEvents && player.equals(snapshot.scoreboard.getOwner())) {
 					if (unit == 0) {
 						return snapshot;
 					} else {
@@ -379,14 +379,14 @@ public final class UnitStats {
 		if (player == null) {
 			for (int i = world.getPieceListTotal() - 1; i >= 0; i--) {
 				Snapshot snapshot = world.getPieceSnapshot(i);
-				if (snapshot.hasWeather && (snapshot.scoreboard.getOwner() == null)) {
+				if (snapshot.hasEvents && (snapshot.scoreboard.getOwner() == null)) {
 					count++;
 				}
 			}
 		} else {
 			for (int i = world.getPieceListTotal() - 1; i >= 0; i--) {
 				Snapshot snapshot = world.getPieceSnapshot(i);
-				if (snapshot.hasWeather && player.equals(snapshot.scoreboard.getOwner())) {
+				if (snapshot.hasEvents && player.equals(snapshot.scoreboard.getOwner())) {
 					count++;
 				}
 			}

@@ -1,7 +1,7 @@
 package com.brineno.app.bundle;
 
-import com.elvovex.lib.base.image.Picture;
-import com.elvovex.lib.base.image.ScalingMode;
+import com.elvovex.lib.film.Picture2;
+import com.elvovex.lib.film.PictureFormat;
 import com.elvovex.lib.boot.bitmap.Bitmap;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.logging.Log;
@@ -10,7 +10,7 @@ import com.elvovex.lib.boot.logging.Log;
  * Adds each loaded bitmap as one more border, unlike the store variant, which sets a single
  * border.
  */
-class BorderPointCallback extends Callback<Bitmap> {
+class BorderPointCallback extends Callback {
 
 	final ModuleConfigLoader owner;
 
@@ -19,8 +19,9 @@ class BorderPointCallback extends Callback<Bitmap> {
 	}
 
 	@Override
-	public void onResult(Bitmap result) {
-		owner.world.getBorders().addBorder(Picture.fromBitmap(result, ScalingMode.INT_SMOOTH));
+	public void succeed(Object cookie) {
+		Bitmap result = (Bitmap) cookie;
+		owner.world.getBorders().addBorder(Picture2.fromImage(result, PictureFormat.INT_SMOOTH));
 		owner.finishTask();
 	}
 
@@ -28,7 +29,7 @@ class BorderPointCallback extends Callback<Bitmap> {
 	 * A missing border is only logged, and the task still counts as finished, so loading goes on.
 	 */
 	@Override
-	public void onError(Exception e) {
+	public void fail(Exception e) {
 		// not fatal: log and continue
 		Log.error("Border point not loaded (maybe extra?).");
 		owner.finishTask();

@@ -1,7 +1,7 @@
 package com.brineno.app.bundle;
 
-import com.elvovex.lib.base.media.Picture;
-import com.elvovex.lib.base.media.ScalingMode;
+import com.elvovex.lib.film.Picture2;
+import com.elvovex.lib.film.PictureFormat;
 import com.elvovex.lib.boot.bitmap.Bitmap;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.logging.Log;
@@ -19,7 +19,7 @@ class BorderPointOneCallback extends Callback {
 	 * Sets the first border point picture and counts the task done.
 	 */
 	public void onPointLoaded(final Bitmap result) {
-		owner.world.getBorder().setPointOne(Picture.fromBitmap(result, ScalingMode.INT_SMOOTH));
+		owner.world.getBorder().setPointOne(Picture2.fromImage(result, PictureFormat.INT_SMOOTH));
 		owner.finishTask();
 	}
 
@@ -27,13 +27,13 @@ class BorderPointOneCallback extends Callback {
 	 * A missing point is only logged, so loading still completes.
 	 */
 	@Override
-	public void onError(Exception error) {
+	public void fail(Exception error) {
 		Log.error("Border point not loaded (maybe extra?).");
 		owner.finishTask();
 	}
 
 	@Override
-	public void onResult(Object result) {
+	public void succeed(Object result) {
 		onPointLoaded((Bitmap)result);
 	}
 	

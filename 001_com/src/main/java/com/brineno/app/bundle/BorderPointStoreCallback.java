@@ -1,7 +1,7 @@
 package com.brineno.app.bundle;
 
-import com.elvovex.lib.base.image.Picture;
-import com.elvovex.lib.base.image.ScalingMode;
+import com.elvovex.lib.film.Picture2;
+import com.elvovex.lib.film.PictureFormat;
 import com.elvovex.lib.boot.bitmap.Bitmap;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.logging.Log;
@@ -9,7 +9,7 @@ import com.elvovex.lib.boot.logging.Log;
 /**
  * Replaces the single border picture, unlike BorderPointCallback, which appends one.
  */
-class BorderPointStoreCallback extends Callback<Bitmap> {
+class BorderPointStoreCallback extends Callback {
 
 	final ModuleConfigLoader owner;
 
@@ -18,8 +18,9 @@ class BorderPointStoreCallback extends Callback<Bitmap> {
 	}
 
 	@Override
-	public void onResult(Bitmap result) {
-		owner.world.getBorders().setBorder(Picture.fromBitmap(result, ScalingMode.INT_SMOOTH));
+	public void succeed(Object cookie) {
+		Bitmap result = (Bitmap) cookie;
+		owner.world.getBorders().setBorder(Picture2.fromImage(result, PictureFormat.INT_SMOOTH));
 		owner.finishTask();
 	}
 
@@ -27,7 +28,7 @@ class BorderPointStoreCallback extends Callback<Bitmap> {
 	 * A missing border is only logged, and the task still counts as finished, so loading goes on.
 	 */
 	@Override
-	public void onError(Exception e) {
+	public void fail(Exception e) {
 		// not fatal: log and continue
 		Log.error("Border point not loaded (maybe extra?).");
 		owner.finishTask();

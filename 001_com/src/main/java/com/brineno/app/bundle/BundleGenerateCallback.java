@@ -1,27 +1,27 @@
 package com.brineno.app.bundle;
 
 import com.elvovex.lib.collection.ObjectList;
-import com.elvovex.lib.core.text.line.LineReader;
-import com.elvovex.lib.boot.core.file.Folder;
+import com.elvovex.lib.text.markup.LineReader;
+import com.elvovex.lib.boot.handle.Path;
 import com.elvovex.lib.boot.render.task.Callback;
-import com.elvovex.lib.boot.io.base.MainThreadCallback;
-import com.elvovex.lib.gear.account.GearConfig;
-import com.elvovex.lib.gear.ware.download.PackProp;
+import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
+import com.elvovex.lib.gear.account.UserId;
+import com.elvovex.lib.gear.ware.download.PackId;
 
 /**
  * Reads the module list and loads the listed modules.
  */
 final class BundleGenerateCallback extends Callback {
 
-    final Folder file;
+    final Path file;
 
-    final PackProp packProp;
+    final PackId packProp;
 
-    final GearConfig config;
+    final UserId config;
 
     final Callback callback;
     
-    BundleGenerateCallback(Folder file, PackProp packProp, GearConfig config, Callback callback) {
+    BundleGenerateCallback(Path file, PackId packProp, UserId config, Callback callback) {
         this.file = file;
         this.packProp = packProp;
         this.config = config;
@@ -33,10 +33,10 @@ final class BundleGenerateCallback extends Callback {
      * folder "north".
      */
     public void loadModules(String draft) {
-        LineReader reader = LineReader.open(draft);
+        LineReader reader = LineReader.of(draft);
 
         // load modules
-        ObjectList<Folder> modules = new ObjectList(4);
+        ObjectList<Path> modules = new ObjectList(4);
         String line;
         // Lines are trimmed before matching, so leading spaces in the list do not hide a module
         // line.
@@ -45,22 +45,22 @@ final class BundleGenerateCallback extends Callback {
             if (line.startsWith("module:")) {
                 // Everything after the first colon is the folder name, so a name may itself
                 // contain colons.
-                modules.add(file.child(line.substring(line.indexOf(':')+1).trim()));
+                modules.add(file.getChild(line.substring(line.indexOf(':')+1).trim()));
             }
         }
-        MainThreadCallback loadedCallback = new MapCreateCallback(this);
-        Folder[] folders = modules.toArray(Folder.class);
+        ThreadSafeCallback loadedCallback = new MapCreateCallback(this);
+        Path[] folders = modules.toArray(Path.class);
         // With no module lines an empty folder array is still passed on to the loader.
         TileLoader.load(loadedCallback, folders);
     }
 
     @Override
-    public void onError(Exception ex) {
-        callback.onError(ex);
+    public void fail(Exception ex) {
+        callback.fail(ex);
     }
 
     @Override
-    public void onResult(Object resultADraft) {
+    public void succeed(Object resultADraft) {
         // The result is expected to be the module list text; any other type fails with a cast
         // exception.
         String draft = (String)resultADraft;

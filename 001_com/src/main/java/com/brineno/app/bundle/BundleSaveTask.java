@@ -7,7 +7,7 @@ import com.elvovex.lib.core.util.archive.BufferedSink;
 import com.elvovex.lib.core.util.archive.StreamSink;
 import com.elvovex.lib.boot.core.file.DataFile;
 import com.elvovex.lib.boot.render.task.Callback;
-import com.elvovex.lib.boot.io.base.DelayedAction;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.refs.Resources;
 import com.elvovex.lib.gear.ware.pack.PackHandle;
@@ -16,7 +16,7 @@ import com.elvovex.lib.gear.ware.pack.PackHandle;
  * Writes a campaign to a temp sibling file and only renames it over the target once the archive is
  * complete.
  */
-class BundleSaveTask extends DelayedAction {
+class BundleSaveTask extends ScheduledWork {
 	
     final ModuleLoader owner;
 	final DataFile file;
@@ -50,14 +50,14 @@ class BundleSaveTask extends DelayedAction {
 			
 			// and we're done...
 			PackHandle handle = new PackHandle(owner, file, CampaignState.copyOf(bundleOutput));
-			callback.onResult(handle);
+			callback.succeed(handle);
 
 		} catch (Exception ex) {
 			// close writer just in case
 			Resources.close(writer); writer = null;
 			
 			// done on error
-			callback.onError(ex);
+			callback.fail(ex);
 			Log.debug(ex, "Error saving bundle.");
 		}
 	}

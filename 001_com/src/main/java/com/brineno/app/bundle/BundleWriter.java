@@ -1,10 +1,10 @@
 package com.brineno.app.bundle;
 
-import com.elvovex.lib.core.data.TaskRunner;
-import com.elvovex.lib.boot.core.file.Folder;
+import com.elvovex.lib.loader.Loader;
+import com.elvovex.lib.boot.handle.Path;
 import com.elvovex.lib.boot.render.task.Callback;
-import com.elvovex.lib.gear.account.GearConfig;
-import com.elvovex.lib.gear.ware.download.PackProp;
+import com.elvovex.lib.gear.account.UserId;
+import com.elvovex.lib.gear.ware.download.PackId;
 
 /**
  * Entry point for building a new campaign from the modules in a folder.
@@ -12,13 +12,13 @@ import com.elvovex.lib.gear.ware.download.PackProp;
 public final class BundleWriter extends ParamParser {
     
     /** Builds a new campaign from the modules listed in the given folder. */
-    public static void generate(Callback callback, Folder folder, GearConfig config, PackProp packProp) {
+    public static void generate(Callback callback, Path folder, UserId config, PackId packProp) {
         // The module paths read later are resolved against the folder root, not against the folder
         // passed in.
-        Folder root = folder.root();
+        Path root = folder.getParent();
         Callback task = new BundleGenerateCallback(root, packProp, config, callback);
         // Runs in the background; the result or error reaches the given callback later.
-        TaskRunner.execute(task, folder);
+        Loader.loadText(task, folder);
     }
     
 }

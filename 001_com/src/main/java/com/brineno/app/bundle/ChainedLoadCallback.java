@@ -6,7 +6,7 @@ import com.elvovex.lib.boot.render.task.Callback;
 /**
  * Validates the loaded realm before passing it on to the wrapped callback.
  */
-final class ChainedLoadCallback extends Callback<Realm> {
+final class ChainedLoadCallback extends Callback {
 
 	final Callback callback;
 
@@ -20,18 +20,19 @@ final class ChainedLoadCallback extends Callback<Realm> {
 
 
 	@Override
-	public void onResult(Realm realm) {
+	public void succeed(Object cookie) {
+		Realm realm = (Realm) cookie;
 		try {
 			realm.validate();
-			callback.onResult(realm);
+			callback.succeed(realm);
 		} catch (Exception e) {
-			callback.onError(e);
+			callback.fail(e);
 		}
 	}
 
 	@Override
-	public void onError(Exception e) {
-		callback.onError(e);
+	public void fail(Exception e) {
+		callback.fail(e);
 	}
 
 }

@@ -1,10 +1,10 @@
 package com.brineno.app.bundle;
 
 import com.brineno.app.data.ImageLayer;
-import com.elvovex.lib.base.media.Picture;
-import com.elvovex.lib.base.media.ScalingMode;
+import com.elvovex.lib.film.Picture2;
+import com.elvovex.lib.film.PictureFormat;
 import com.elvovex.lib.boot.bitmap.Bitmap;
-import com.elvovex.lib.boot.sys.image.TrimmedImage;
+import com.elvovex.lib.boot.bitmap.SubBitmap;
 import com.elvovex.lib.boot.render.task.Callback;
 
 class ImageInfoCallback extends Callback {
@@ -24,11 +24,11 @@ class ImageInfoCallback extends Callback {
 	 */
 	public void loadImageInfo(final Bitmap image) {
 		image.prepare();
-		final TrimmedImage data = image.trimmed();
-		tiles[index].setAltImage(data != null ? Picture.fromTrimmed(data, ScalingMode.INT_SMOOTH) : null);
-		tiles[index].setAltOffsetX(data != null ? data.x() : 0);
-		// When trimming yields nothing the offset is given null where the X offset gets 0.
-		tiles[index].setAltOffsetY(data != null ? data.y() : null);
+		final SubBitmap data = image.trimmedView();
+		tiles[index].setAltImage(data != null ? Picture2.fromImage(data, PictureFormat.INT_SMOOTH) : null);
+		tiles[index].setAltOffsetX(data != null ? data.getOffsetX() : 0);
+		// When trimming yields nothing both offsets are 0, as for the main image.
+		tiles[index].setAltOffsetY(data != null ? data.getOffsetY() : 0);
 		owner.finishTask();
 	}
 
@@ -36,12 +36,12 @@ class ImageInfoCallback extends Callback {
 	 * Reports the error without calling finishTask.
 	 */
 	@Override
-	public void onError(Exception error) {
+	public void fail(Exception error) {
 		owner.reportError("Error loading image: " + error);
 	}
 
 	@Override
-	public void onResult(Object result) {
+	public void succeed(Object result) {
 		loadImageInfo((Bitmap)result);
 	}
 	

@@ -1,10 +1,10 @@
 package com.brineno.app.bundle;
 
 import com.brineno.app.data.ImageLayer;
-import com.elvovex.lib.base.media.Picture;
-import com.elvovex.lib.base.media.ScalingMode;
+import com.elvovex.lib.film.Picture2;
+import com.elvovex.lib.film.PictureFormat;
 import com.elvovex.lib.boot.bitmap.Bitmap;
-import com.elvovex.lib.boot.sys.image.TrimmedImage;
+import com.elvovex.lib.boot.bitmap.SubBitmap;
 import com.elvovex.lib.boot.render.task.Callback;
 
 class ImageLoadCallback extends Callback {
@@ -25,11 +25,11 @@ class ImageLoadCallback extends Callback {
 	 */
 	public void loadImage(final Bitmap image) {
 		image.prepare();
-		final TrimmedImage data = image.trimmed();
+		final SubBitmap data = image.trimmedView();
 		// A fully transparent image trims to null, leaving no picture and a zero offset.
-		tiles[index].setImage(data != null ? Picture.fromTrimmed(data, ScalingMode.INT_SMOOTH) : null);
-		tiles[index].setOffsetX(data != null ? data.x() : 0);
-		tiles[index].setOffsetY(data != null ? data.y() : 0);
+		tiles[index].setImage(data != null ? Picture2.fromImage(data, PictureFormat.INT_SMOOTH) : null);
+		tiles[index].setOffsetX(data != null ? data.getOffsetX() : 0);
+		tiles[index].setOffsetY(data != null ? data.getOffsetY() : 0);
 		owner.finishTask();
 	}
 
@@ -37,12 +37,12 @@ class ImageLoadCallback extends Callback {
 	 * Reports the error without calling finishTask, so this task is never counted done.
 	 */
 	@Override
-	public void onError(Exception error) {
+	public void fail(Exception error) {
 		owner.reportError("Error loading image: " + error);
 	}
 
 	@Override
-	public void onResult(Object result) {
+	public void succeed(Object result) {
 		loadImage((Bitmap)result);
 	}
 	

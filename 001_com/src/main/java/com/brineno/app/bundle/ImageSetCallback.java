@@ -1,15 +1,15 @@
 package com.brineno.app.bundle;
 
 import com.brineno.app.data.Grid;
-import com.elvovex.lib.base.image.Picture;
-import com.elvovex.lib.base.image.ScalingMode;
+import com.elvovex.lib.film.Picture2;
+import com.elvovex.lib.film.PictureFormat;
 import com.elvovex.lib.boot.bitmap.Bitmap;
 import com.elvovex.lib.boot.render.task.Callback;
 
 /**
  * Sets the grid's base picture; errors go to the owner's handleError and the task is not finished.
  */
-class ImageSetCallback extends Callback<Bitmap> {
+class ImageSetCallback extends Callback {
 
 	final ModuleConfigLoader owner;
 	final Grid target;
@@ -20,13 +20,14 @@ class ImageSetCallback extends Callback<Bitmap> {
 	}
 
 	@Override
-	public void onResult(Bitmap result) {
-		target.setBase(Picture.fromBitmap(result, ScalingMode.INT_SMOOTH));
+	public void succeed(Object cookie) {
+		Bitmap result = (Bitmap) cookie;
+		target.setBase(Picture2.fromImage(result, PictureFormat.INT_SMOOTH));
 		owner.finishTask();
 	}
 
 	@Override
-	public void onError(Exception e) {
+	public void fail(Exception e) {
 		owner.handleError(e);
 	}
 

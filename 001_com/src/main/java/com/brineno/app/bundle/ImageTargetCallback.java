@@ -1,15 +1,15 @@
 package com.brineno.app.bundle;
 
 import com.brineno.app.diplomacy.Clock;
-import com.elvovex.lib.base.image.Picture;
-import com.elvovex.lib.base.image.ScalingMode;
+import com.elvovex.lib.film.Picture2;
+import com.elvovex.lib.film.PictureFormat;
 import com.elvovex.lib.boot.bitmap.Bitmap;
 import com.elvovex.lib.boot.render.task.Callback;
 
 /**
  * Sets the clock's timer picture; a failure goes to handleError, and the task is not finished.
  */
-class ImageTargetCallback extends Callback<Bitmap> {
+class ImageTargetCallback extends Callback {
 
 	final ModuleConfigLoader owner;
 	final Clock image;
@@ -20,13 +20,14 @@ class ImageTargetCallback extends Callback<Bitmap> {
 	}
 
 	@Override
-	public void onResult(Bitmap result) {
-		image.setTimer(Picture.fromBitmap(result, ScalingMode.INT_SMOOTH));
+	public void succeed(Object cookie) {
+		Bitmap result = (Bitmap) cookie;
+		image.setTimer(Picture2.fromImage(result, PictureFormat.INT_SMOOTH));
 		owner.finishTask();
 	}
 
 	@Override
-	public void onError(Exception e) {
+	public void fail(Exception e) {
 		owner.handleError(e);
 	}
 

@@ -1,15 +1,15 @@
 package com.brineno.app.bundle;
 
 import com.brineno.app.data.Slot;
-import com.elvovex.lib.base.image.Picture;
-import com.elvovex.lib.base.image.ScalingMode;
+import com.elvovex.lib.film.Picture2;
+import com.elvovex.lib.film.PictureFormat;
 import com.elvovex.lib.boot.bitmap.Bitmap;
 import com.elvovex.lib.boot.render.task.Callback;
 
 /**
  * Sets the slot's tile picture; a failure is reported to the owner and does not finish the task.
  */
-class ImageTargetStoreCallback extends Callback<Bitmap> {
+class ImageTargetStoreCallback extends Callback {
 
 	final ModuleConfigLoader owner;
 	final Slot image;
@@ -20,13 +20,14 @@ class ImageTargetStoreCallback extends Callback<Bitmap> {
 	}
 
 	@Override
-	public void onResult(Bitmap result) {
-		image.setTile(Picture.fromBitmap(result, ScalingMode.INT_SMOOTH));
+	public void succeed(Object cookie) {
+		Bitmap result = (Bitmap) cookie;
+		image.setTile(Picture2.fromImage(result, PictureFormat.INT_SMOOTH));
 		owner.finishTask();
 	}
 
 	@Override
-	public void onError(Exception e) {
+	public void fail(Exception e) {
 		owner.reportError("Error loading image: " + e);
 	}
 

@@ -26,12 +26,12 @@ class LayerLoadCallback extends Callback {
 	 * Errors go to the owner and the task is not counted done.
 	 */
 	@Override
-	public void onError(Exception error) {
+	public void fail(Exception error) {
 		owner.handleError(error);
 	}
 
 	@Override
-	public void onResult(Object result) {
+	public void succeed(Object result) {
 		onLayerLoaded((Sound)result);
 	}
 	

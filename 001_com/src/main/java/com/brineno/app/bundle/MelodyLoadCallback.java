@@ -26,12 +26,12 @@ class MelodyLoadCallback extends Callback {
 	 * The error is reported but finishTask is not called.
 	 */
 	@Override
-	public void onError(Exception error) {
+	public void fail(Exception error) {
 		owner.reportError("Error loading melody: " + error);
 	}
 
 	@Override
-	public void onResult(Object result) {
+	public void succeed(Object result) {
 		onPlayerLoaded((Sound)result);
 	}
 	

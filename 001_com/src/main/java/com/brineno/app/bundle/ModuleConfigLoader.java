@@ -1,5 +1,6 @@
 package com.brineno.app.bundle;
 
+import com.elvovex.lib.boot.control.BootController;
 import com.brineno.app.campaign.Realm;
 import com.brineno.app.diplomacy.BuildingType;
 import com.brineno.app.diplomacy.Clock;
@@ -10,7 +11,7 @@ import com.brineno.app.diplomacy.ProvinceType;
 import com.brineno.app.diplomacy.Schedule;
 import com.brineno.app.save.Pair;
 import com.brineno.app.save.Record;
-import com.brineno.app.core.model.map.Label;
+import com.brineno.app.map.Label;
 import com.brineno.app.map.Melody;
 import com.brineno.app.map.TerrainFeature;
 import com.brineno.app.map.TerrainType;
@@ -35,7 +36,6 @@ import com.brineno.app.component.OutputComponent;
 import com.brineno.app.component.Partition;
 import com.brineno.app.component.PositionComponent;
 import com.brineno.app.component.WarComponent;
-import com.brineno.app.core.model.state.data.CombatType;
 import com.brineno.app.data.Estate;
 import com.brineno.app.data.Grid;
 import com.brineno.app.data.ImageFrame;
@@ -48,18 +48,18 @@ import com.brineno.app.data.TypeRef;
 import com.brineno.app.data.Unit;
 import com.elvovex.lib.color.HsvColor;
 import com.elvovex.lib.color.chroma.SepiaFilter;
-import com.elvovex.lib.core.data.Bitmap;
+import com.elvovex.lib.boot.bitmap.Bitmap;
 import com.elvovex.lib.core.data.ResourceLoader;
 import com.elvovex.lib.base.core.array.Constants;
-import com.elvovex.lib.util.Attributes2;
-import com.elvovex.lib.base.core.util.ValueMap;
-import com.elvovex.lib.geom.Point;
+import com.elvovex.lib.collection.TypedProperties;
+import com.elvovex.lib.collection.OrderedMap;
+import com.elvovex.lib.geometry.Point2;
 import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.base.media.AudioLoader;
-import com.elvovex.lib.base.media.Picture;
-import com.elvovex.lib.base.text.reader.LineReader;
+import com.elvovex.lib.film.Picture2;
+import com.elvovex.lib.text.markup.LineReader;
 import com.elvovex.lib.boot.identity.Platform;
-import com.elvovex.lib.boot.app.file.ResourceFile;
+import com.elvovex.lib.boot.handle.Path;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.exception.FullException;
 
@@ -73,7 +73,7 @@ final class ModuleConfigLoader extends Callback {
 
 	/** Setup data bundle for loading the config file. */
 	final Realm world;
-	final ResourceFile resources;
+	final Path resources;
 	
 	/**
 	 * Single-slot counter shared with the caller and the load callbacks. It is raised by beginTask
@@ -93,7 +93,7 @@ final class ModuleConfigLoader extends Callback {
 	final int[] completed;
 	final Callback errorHandler;
 
-	ModuleConfigLoader(Realm world, ResourceFile resources, int[] pending, boolean[] failed, int[] completed, Callback errorHandler) {
+	ModuleConfigLoader(Realm world, Path resources, int[] pending, boolean[] failed, int[] completed, Callback errorHandler) {
 		this.world = world;
 		this.resources = resources;
 		this.pending = pending;
@@ -108,7 +108,7 @@ final class ModuleConfigLoader extends Callback {
 	 * Shared option holder that ParamParser.applyOptions fills for each option line. It is reused
 	 * from line to line, not created fresh for each one.
 	 */
-	private Attributes2 props = new Attributes2();
+	private TypedProperties props = new TypedProperties();
 	/**
 	 * Guards the shared counters and the failed flag against callbacks that may finish on other
 	 * threads.
@@ -116,18 +116,18 @@ final class ModuleConfigLoader extends Callback {
 	private final Object lock = new Object();
 
 	@Override
-	public void onResult(Object result) {
+	public void succeed(Object result) {
 		// The result is expected to be the whole config text as a String; any other type raises a
 		// ClassCastException here, outside the try in load.
 		load((String) result);
 	}
 	
 	@Override
-	public void onError(Exception exception) {
+	public void fail(Exception exception) {
 		handleError(exception);
 	}
 
-	private Attributes2 parseLine(String line) {
+	private TypedProperties parseLine(String line) {
 		return ParamParser.applyOptions(props, line);
 	}
 
@@ -136,25 +136,25 @@ final class ModuleConfigLoader extends Callback {
 		try {
 
 			// open config
-			LineReader reader = LineReader.open(config);
+			LineReader reader = LineReader.of(config);
 			
 			// process input stream
-			Point[] middle = null;
-			Picture[] badge = null;
-			Point[] extra = null;
-			Picture[] raise = null;
+			Point2[] middle = null;
+			Picture2[] badge = null;
+			Point2[] extra = null;
+			Picture2[] raise = null;
 			Region symbol = null;
 			SepiaFilter genre = null;
 			
 			// load border markers
 			beginTask(); // neutral
-			Platform.fontReader.read(new BorderPointCallback(this), resources.getParent().getChild("border_neutral.png"));
+			BootController.contentLoader.loadBitmap(new BorderPointCallback(this), resources.getParent().getChild("border_neutral.png"));
 			beginTask(); // relation
-			Platform.fontReader.read(new BorderPointStoreCallback(this), resources.getParent().getChild("border_relation.png"));
+			BootController.contentLoader.loadBitmap(new BorderPointStoreCallback(this), resources.getParent().getChild("border_relation.png"));
 			beginTask(); // alliance
-			Platform.fontReader.read(new BorderPointOneCallback(this), resources.getParent().getChild("border_relation_alliance.png"));
+			BootController.contentLoader.loadBitmap(new BorderPointOneCallback(this), resources.getParent().getChild("border_relation_alliance.png"));
 			beginTask(); // at war
-			Platform.fontReader.read(new BorderPointTwoCallback(this), resources.getParent().getChild("border_atwar.png"));
+			BootController.contentLoader.loadBitmap(new BorderPointTwoCallback(this), resources.getParent().getChild("border_atwar.png"));
 
 			// PROCESS TILE PREFERENCES
 			boolean end = false;
@@ -167,8 +167,8 @@ final class ModuleConfigLoader extends Callback {
 				// basic parsing
 				if (line.length() > 0 && line.charAt(0) != '#') {
 					if (line.startsWith("symbol-list:")) {
-						Attributes2 p = ParamParser.applyOptions(props, line);
-						String grade = p.getString("filter", "");
+						TypedProperties p = ParamParser.applyOptions(props, line);
+						String grade = p.get("filter", "");
 						// The filter option has the form "Sepia:<n>". Only the part after the
 						// first ':' is parsed. "Sepia" alone has no second part and fails with an
 						// index error.
@@ -202,7 +202,7 @@ final class ModuleConfigLoader extends Callback {
 					}
 					else if (line.startsWith("symbol-end!")) {
 						// finalize tile
-						world.getConfig().addSymbol(symbol, middle, badge, extra, raise);
+						world.getConfig().putRegion(symbol, middle, badge, extra, raise);
 						symbol = null;
 						middle = null;
 						badge = null;
@@ -211,11 +211,11 @@ final class ModuleConfigLoader extends Callback {
 					}
 					
 					else if (line.startsWith("type:")) {
-						Attributes2 p = ParamParser.applyOptions(props, line);
+						TypedProperties p = ParamParser.applyOptions(props, line);
 						// The tier defaults to the symbol's current level, so a type: line that
 						// comes before any symbol: line fails with a null pointer.
-						Level rating = Level.fromLabel(p.getString("tier", symbol.getLevel().getLabel()));
-						TerrainFeature tile = TerrainFeature.fromName(p.getString("bloc", (String) null));
+						Level rating = Level.fromLabel(p.get("tier", symbol.getLevel().getLabel()));
+						TerrainFeature tile = TerrainFeature.fromName(p.get("bloc", (String) null));
 						boolean other = p.getBoolean("eyeCandy", false);
 						
 						symbol.setLevel(rating);
@@ -228,8 +228,8 @@ final class ModuleConfigLoader extends Callback {
 						line = line.trim();
 						String[] pick = line.split(" ");
 
-						ResourceFile dress = null;
-						ResourceFile pair = null;
+						Path dress = null;
+						Path pair = null;
 						if (pick[0].indexOf('+') >= 0) {
 							String fore = pick[0].substring(0, pick[0].indexOf('+'));
 							dress = resources.getParent().getChild(fore);
@@ -264,32 +264,32 @@ final class ModuleConfigLoader extends Callback {
 						}
 						
 						// FINALLY READ IMAGES
-						middle = new Point[count];
-						badge = new Picture[count];
+						middle = new Point2[count];
+						badge = new Picture2[count];
 						// The second set of arrays exists only when the view names two files
 						// joined by "+". For example, "a.png+b.png".
-						extra = pair != null ? new Point[count] : null;
-						raise = pair != null ? new Picture[count] : null;
+						extra = pair != null ? new Point2[count] : null;
+						raise = pair != null ? new Picture2[count] : null;
 						
 						// These final copies pin the values as they are now, so the callback keeps
 						// them even after the loop reassigns the variables for the next line.
 						final SepiaFilter corn = genre;
-						final Point[] blend = extra;
-						final Picture[] multiply = raise;
+						final Point2[] blend = extra;
+						final Picture2[] multiply = raise;
 						final int amount = count;
-						final Point[] flag = middle;
+						final Point2[] flag = middle;
 						final int clump = size1;
 						final int inform = size2;
 						final String message = type;
-						final Picture[] request = badge;
+						final Picture2[] request = badge;
 						
 						beginTask();
-						Platform.fontReader.read(new TileLoadCallback(this, corn, amount, flag, clump, inform, message, request), dress);
+						BootController.contentLoader.loadBitmap(new TileLoadCallback(this, corn, amount, flag, clump, inform, message, request), dress);
 						
 						// FALLBACK (OPTIONAL) - LOAD IMAGERY
 						if (pair != null) {
 							beginTask();
-							Platform.fontReader.read(new TileLoadFallbackCallback(this, corn, amount, blend, clump, inform, message, multiply), pair);
+							BootController.contentLoader.loadBitmap(new TileLoadFallbackCallback(this, corn, amount, blend, clump, inform, message, multiply), pair);
 						}
 					}
 					
@@ -505,7 +505,7 @@ final class ModuleConfigLoader extends Callback {
 						shape = Pair.create();
 					}
 					else if (line.startsWith("matter-cash-end!")) {
-						world.addRecord(stage, shape);
+						world.addMatter(stage, shape);
 						stage = null;
 						shape = null;
 					}
@@ -528,13 +528,13 @@ final class ModuleConfigLoader extends Callback {
 						shape = Pair.create();
 					}
 					else if (line.startsWith("matter-end!")) {
-						world.addRecord(stage, shape);
+						world.addMatter(stage, shape);
 						stage = null;
 						shape = null;
 					}
 					
 					else if (line.startsWith("type:")) {
-						Attributes2 p = ParamParser.applyOptions(props, line);
+						TypedProperties p = ParamParser.applyOptions(props, line);
 						
 						int anger = p.getInt("decay", 0);
 						boolean eat = p.getBoolean("food", false);
@@ -560,9 +560,9 @@ final class ModuleConfigLoader extends Callback {
 						beginTask();
 						// An icon: line must name two files. A second word is required, or the
 						// next line throws an index error.
-						Platform.fontReader.read(new PrimaryImageCallback(this, slice), resources.getParent().getChild(work[0]));
+						BootController.contentLoader.loadBitmap(new PrimaryImageCallback(this, slice), resources.getParent().getChild(work[0]));
 						beginTask();
-						Platform.fontReader.read(new SecondaryImageCallback(this, slice), resources.getParent().getChild(work[1]));						
+						BootController.contentLoader.loadBitmap(new SecondaryImageCallback(this, slice), resources.getParent().getChild(work[1]));						
 					}
 
 					else {
@@ -575,7 +575,7 @@ final class ModuleConfigLoader extends Callback {
 			
 			// PROCESS COMBAT PREFERENCES
 			Grid spread = null;
-			CombatType combatType = null;
+			com.brineno.app.data.Label combatType = null;
 
 			// process input stream
 			end = false;
@@ -601,9 +601,9 @@ final class ModuleConfigLoader extends Callback {
 						key = ParamParser.normalizeText(key);
 						
 						if (line.startsWith("combat(")) {
-							combatType = CombatType.create(key, ByteValue.of(Integer.parseInt(line.substring(line.indexOf('(') + 1, line.indexOf(')')))));
+							combatType = com.brineno.app.data.Label.create(key, ByteValue.of(Integer.parseInt(line.substring(line.indexOf('(') + 1, line.indexOf(')')))));
 						} else {
-							combatType = CombatType.create(key);
+							combatType = com.brineno.app.data.Label.create(key);
 						}
 						spread = Grid.create();
 					}
@@ -624,7 +624,7 @@ final class ModuleConfigLoader extends Callback {
 						final Grid bundle = spread;
 						
 						beginTask();
-						Platform.fontReader.read(new ImageSetCallback(this, bundle), resources.getParent().getChild(think[0]));
+						BootController.contentLoader.loadBitmap(new ImageSetCallback(this, bundle), resources.getParent().getChild(think[0]));
 					}
 					else if (line.startsWith("view:")) {
 						// take image spec
@@ -640,7 +640,7 @@ final class ModuleConfigLoader extends Callback {
 						final Grid combatView = spread;
 						
 						beginTask();
-						Platform.fontReader.read(new SpriteSheetCallback(this, six, nine, four, five, combatView), resources.getParent().getChild(seven[0]));
+						BootController.contentLoader.loadBitmap(new SpriteSheetCallback(this, six, nine, four, five, combatView), resources.getParent().getChild(seven[0]));
 					}
 					
 					else {
@@ -692,7 +692,7 @@ final class ModuleConfigLoader extends Callback {
 					}
 					
 					else if (line.startsWith("type:")) {
-						Attributes2 p = ParamParser.applyOptions(props, line);
+						TypedProperties p = ParamParser.applyOptions(props, line);
 						
 						boolean view = p.getBoolean("visibilityFar", false);
 						boolean walk = p.getBoolean("abilityWater", false);
@@ -703,8 +703,8 @@ final class ModuleConfigLoader extends Callback {
 						int door = p.getInt("randomizable", 0);
 						int floor = p.getInt("genPer1000000", 0);
 						
-						TerrainType ball = TerrainType.fromName(p.getString("genPlacingType", ""));
-						TerrainFeature show = TerrainFeature.fromName(p.getString("genPlacingBloc", ""));
+						TerrainType ball = TerrainType.fromName(p.get("genPlacingType", ""));
+						TerrainFeature show = TerrainFeature.fromName(p.get("genPlacingBloc", ""));
 						int xray = p.getInt("genSpacing", 0);
 					
 						// fill
@@ -725,8 +725,8 @@ final class ModuleConfigLoader extends Callback {
 						line = line.trim();
 						
 						String[] bone = line.split(" ");
-						ResourceFile seven = null;
-						ResourceFile rain = null;
+						Path seven = null;
+						Path rain = null;
 						if (bone[0].indexOf('+') >= 0) {
 							String head = bone[0].substring(0, bone[0].indexOf('+'));
 							seven = resources.getParent().getChild(head);
@@ -764,10 +764,10 @@ final class ModuleConfigLoader extends Callback {
 						feet.setMode(five);
 						
 						beginTask();
-						Platform.fontReader.read(new TileStripCallback(this, four, hide, kill, modifier, rock), seven);
+						BootController.contentLoader.loadBitmap(new TileStripCallback(this, four, hide, kill, modifier, rock), seven);
 						if (rain != null) {
 							beginTask();
-							Platform.fontReader.read(new TileStripStoreCallback(this, four, hide, kill, modifier, rock), rain);
+							BootController.contentLoader.loadBitmap(new TileStripStoreCallback(this, four, hide, kill, modifier, rock), rain);
 						}
 					}
 					
@@ -826,21 +826,21 @@ final class ModuleConfigLoader extends Callback {
 						card.setDescription(dash);
 					}
 					else if (line.startsWith("type:")) {
-						Attributes2 p = ParamParser.applyOptions(props, line);
+						TypedProperties p = ParamParser.applyOptions(props, line);
 						
 						boolean available = p.getBoolean("buildable", true);
 						
 						// An empty buildExpenses splits to {""}, which then fails to parse as an
 						// integer, so every invent must list at least one cost pair "id:amount".
-						String[] aid = p.getString("buildExpenses", "").split(",");
-						ValueMap wrap = new ValueMap(world.matterCount());
+						String[] aid = p.get("buildExpenses", "").split(",");
+						OrderedMap wrap = new OrderedMap(world.matterCount());
 						for (int i = 0; i < aid.length; i++) {
 							Record type = world.getProvince(ByteValue.of(Integer.parseInt(aid[i].substring(0, aid[i].indexOf(':')))));
 							Integer amount = Integer.valueOf(Integer.parseInt(aid[i].substring(aid[i].indexOf(':') + 1)));
 							wrap.put(type, amount);
 						}
 						
-						String[] gate = p.getString("needsInvents", "").split(",");
+						String[] gate = p.get("needsInvents", "").split(",");
 						BuildingType[] ladder = null;
 						// An empty list splits to a single "" element and is treated as no
 						// requirements.
@@ -874,7 +874,7 @@ final class ModuleConfigLoader extends Callback {
 						final Clock pics = time;
 						
 						beginTask();
-						Platform.fontReader.read(new ImageTargetCallback(this, pics), resources.getParent().getChild(phase[0]));
+						BootController.contentLoader.loadBitmap(new ImageTargetCallback(this, pics), resources.getParent().getChild(phase[0]));
 					}
 					
 					else {
@@ -932,21 +932,21 @@ final class ModuleConfigLoader extends Callback {
 						peace.setDescription(flow);
 					}
 					else if (line.startsWith("type:")) {
-						Attributes2 p = ParamParser.applyOptions(props, line);
+						TypedProperties p = ParamParser.applyOptions(props, line);
 						
 						int door = p.getInt("actorMoveReduce", 0);
 						int floor = p.getInt("actorMoveReduceClear", 0);
 						
-						String[] band = p.getString("buildExpenses", "").split(",");
-						ValueMap roof = new ValueMap(world.matterCount());
+						String[] band = p.get("buildExpenses", "").split(",");
+						OrderedMap roof = new OrderedMap(world.matterCount());
 						for (int i = 0; i < band.length; i++) {
 							Record kind = world.getProvince(ByteValue.of(Integer.parseInt(band[i].substring(0, band[i].indexOf(':')))));
 							Integer cost = Integer.valueOf(Integer.parseInt(band[i].substring(band[i].indexOf(':') + 1)));
 							roof.put(kind, cost);
 						}
 						
-						String[] beam = p.getString("fieldExpenses", "").split(",");
-						ValueMap hull = new ValueMap(world.matterCount());
+						String[] beam = p.get("fieldExpenses", "").split(",");
+						OrderedMap hull = new OrderedMap(world.matterCount());
 						for (int i = 0; i < beam.length; i++) {
 							Record kind = world.getProvince(ByteValue.of(Integer.parseInt(beam[i].substring(0, beam[i].indexOf(':')))));
 							Integer cost = Integer.valueOf(Integer.parseInt(beam[i].substring(beam[i].indexOf(':') + 1)));
@@ -956,7 +956,7 @@ final class ModuleConfigLoader extends Callback {
 						boolean move = p.getBoolean("needsPlacementLand", false);
 						boolean enter = p.getBoolean("needsPlacementAqua", false);
 						
-						String[] gate = p.getString("needsInvents", "").split(",");
+						String[] gate = p.get("needsInvents", "").split(",");
 						BuildingType[] ladder = null;
 						if (gate.length == 1 && gate[0].equals("")) {
 							ladder = new BuildingType[0];
@@ -971,7 +971,7 @@ final class ModuleConfigLoader extends Callback {
 							}
 						}
 
-						String[] fence = p.getString("needsEstates", "").split(",");
+						String[] fence = p.get("needsEstates", "").split(",");
 						Estate[] enclose = null;
 						if (fence.length == 1 && fence[0].equals("")) {
 							enclose = new Estate[0];
@@ -987,7 +987,7 @@ final class ModuleConfigLoader extends Callback {
 						}
 						
 						Notice mind = null;
-						String wet = p.getString("needsBelief", "");
+						String wet = p.get("needsBelief", "");
 						if (!"".equals(wet)) {
 							int focus = Integer.parseInt(wet);
 							// Beliefs are looked up by numeric id and are not checked for null.
@@ -995,8 +995,8 @@ final class ModuleConfigLoader extends Callback {
 						}
 						
 						boolean presume = p.getBoolean("clearPossible", false);
-						String[] heap = p.getString("clearOutcomes", "").split(",");
-						ValueMap other = new ValueMap(world.matterCount());
+						String[] heap = p.get("clearOutcomes", "").split(",");
+						OrderedMap other = new OrderedMap(world.matterCount());
 						// Clear outcomes may be empty. That case is guarded here, while
 						// buildExpenses and fieldExpenses are not.
 						if (heap != null && heap.length >= 1 && !"".equals(heap[0])) {
@@ -1009,7 +1009,7 @@ final class ModuleConfigLoader extends Callback {
 						
 						Record crop = null;
 						int yield = 0;
-						String seed = p.getString("output", "");
+						String seed = p.get("output", "");
 						if (!"".equals(seed)) {
 							crop = world.getProvince(ByteValue.of(Integer.parseInt(seed.substring(0, seed.indexOf(':')))));
 							yield = Integer.parseInt(seed.substring(seed.indexOf(':') + 1));
@@ -1041,8 +1041,8 @@ final class ModuleConfigLoader extends Callback {
 						line = line.trim();
 
 						String[] crowd = line.split(" ");
-						ResourceFile dress = null;
-						ResourceFile pair = null;
+						Path dress = null;
+						Path pair = null;
 						if (crowd[0].indexOf('+') >= 0) {
 							String fore = crowd[0].substring(0, crowd[0].indexOf('+'));
 							dress = resources.getParent().getChild(fore);
@@ -1061,11 +1061,11 @@ final class ModuleConfigLoader extends Callback {
 						final ImageFrame cabin = send;
 						
 						beginTask();
-						Platform.fontReader.read(new SpriteOffsetCallback(this, four, five, cabin), dress);
+						BootController.contentLoader.loadBitmap(new SpriteOffsetCallback(this, four, five, cabin), dress);
 						if (pair != null) {
 							// FALLBACK
 							beginTask();
-							Platform.fontReader.read(new SpriteOffsetStoreCallback(this, four, five, cabin), pair);
+							BootController.contentLoader.loadBitmap(new SpriteOffsetStoreCallback(this, four, five, cabin), pair);
 						}
 					}
 					
@@ -1124,12 +1124,12 @@ final class ModuleConfigLoader extends Callback {
 						decree.setDescription(paint);
 					}
 					else if (line.startsWith("type:")) {
-						Attributes2 p = ParamParser.applyOptions(props, line);
+						TypedProperties p = ParamParser.applyOptions(props, line);
 						
 						int door = p.getInt("actorMoveReduce", 0);
 
-						String[] histogram = p.getString("expenses", "").split(",");
-						ValueMap migrate = new ValueMap(world.matterCount());
+						String[] histogram = p.get("expenses", "").split(",");
+						OrderedMap migrate = new OrderedMap(world.matterCount());
 						for (int i = 0; i < histogram.length; i++) {
 							Record pack = world.getProvince(ByteValue.of(Integer.parseInt(histogram[i].substring(0, histogram[i].indexOf(':')))));
 							Integer gift = Integer.valueOf(Integer.parseInt(histogram[i].substring(histogram[i].indexOf(':') + 1)));
@@ -1144,7 +1144,7 @@ final class ModuleConfigLoader extends Callback {
 						int point = p.getInt("restrictionInit", Integer.MAX_VALUE);
 						int peony = p.getInt("restrictionNext", 0);
 						
-						String[] sack = p.getString("needsInvents", "").split(",");
+						String[] sack = p.get("needsInvents", "").split(",");
 						BuildingType[] road = null;
 						if (sack.length == 1 && sack[0].equals("")) {
 							road = new BuildingType[0];
@@ -1159,7 +1159,7 @@ final class ModuleConfigLoader extends Callback {
 							}
 						}
 						
-						String[] foyer = p.getString("needsEstates", "").split(",");
+						String[] foyer = p.get("needsEstates", "").split(",");
 						Estate[] inside = null;
 						if (foyer.length == 1 && foyer[0].equals("")) {
 							inside = new Estate[0];
@@ -1174,7 +1174,7 @@ final class ModuleConfigLoader extends Callback {
 						}
 						
 						Notice foam = null;
-						String fluff = p.getString("needsBelief", "");
+						String fluff = p.get("needsBelief", "");
 						if (!"".equals(fluff)) {
 							int focus = Integer.parseInt(fluff);
 							foam = world.getBuilding(ByteValue.of(focus));
@@ -1214,7 +1214,7 @@ final class ModuleConfigLoader extends Callback {
 						final Slot grow = decreeView;
 						
 						beginTask();
-						Platform.fontReader.read(new ImageTargetStoreCallback(this, grow), resources.getParent().getChild(melt[0]));
+						BootController.contentLoader.loadBitmap(new ImageTargetStoreCallback(this, grow), resources.getParent().getChild(melt[0]));
 					}
 					
 					else {
@@ -1241,8 +1241,8 @@ final class ModuleConfigLoader extends Callback {
 				// basic parsing
 				if (line.length() > 0 && line.charAt(0) != '#') {
 					if (line.startsWith("nation-list:")) {
-						Attributes2 p = ParamParser.applyOptions(props, line);
-						String grade = p.getString("filter", "");
+						TypedProperties p = ParamParser.applyOptions(props, line);
+						String grade = p.get("filter", "");
 						if (grade != null && grade.length() > 0 && grade.startsWith("Sepia")) {
 							String[] findings = grade.split(":");
 							nationGenre = new SepiaFilter(Integer.parseInt(findings[1]), true);
@@ -1280,9 +1280,9 @@ final class ModuleConfigLoader extends Callback {
 						// If the key is already registered, setMatter replaces that entry;
 						// otherwise a new one is added.
 						if (nation.getKey() != null && world.findNation(nation.getKey()) != null) {
-							world.setMatter(nation, flags);
+							world.setNation(nation, flags);
 						} else {
-							world.addMatter(nation, flags);
+							world.addNation(nation, flags);
 						}
 						nation = null;
 						flags = null;
@@ -1312,18 +1312,18 @@ final class ModuleConfigLoader extends Callback {
 					}
 					else if (line.startsWith("nation-end!")) {
 						if (nation.getKey() != null && world.findNation(nation.getKey()) != null) {
-							world.setMatter(nation, flags);
+							world.setNation(nation, flags);
 						} else {
-							world.addMatter(nation, flags);
+							world.addNation(nation, flags);
 						}
 						nation = null;
 						flags = null;
 					}
 					
 					else if (line.startsWith("type:")) {
-						Attributes2 p = ParamParser.applyOptions(props, line);
+						TypedProperties p = ParamParser.applyOptions(props, line);
 						
-						String[] build = p.getString("invents", "").split(",");
+						String[] build = p.get("invents", "").split(",");
 						BuildingType[] list = null;
 						if (build.length == 1 && build[0].equals("")) {
 							list = new BuildingType[0];
@@ -1352,7 +1352,7 @@ final class ModuleConfigLoader extends Callback {
 						final CombatState circle = flags;
 						
 						beginTask();
-						Platform.fontReader.read(new OverlayLoadCallback(this, nationGenre, circle), resources.getParent().getChild(crop[0]));
+						BootController.contentLoader.loadBitmap(new OverlayLoadCallback(this, nationGenre, circle), resources.getParent().getChild(crop[0]));
 					}
 					else if (line.startsWith("flag:")) {
 						// take image spec
@@ -1373,7 +1373,7 @@ final class ModuleConfigLoader extends Callback {
 						
 						flags.setPrimaryCount(five);
 						flags.setSecondaryCount(hide);
-						Platform.fontReader.read(new OverlayStoreCallback(this, nationGenre, nationView), resources.getParent().getChild(dirt[0]));
+						BootController.contentLoader.loadBitmap(new OverlayStoreCallback(this, nationGenre, nationView), resources.getParent().getChild(dirt[0]));
 					}
 					
 					else {
@@ -1400,8 +1400,8 @@ final class ModuleConfigLoader extends Callback {
 				// basic parsing
 				if (line.length() > 0 && line.charAt(0) != '#') {
 					if (line.startsWith("league-list:")) {
-						Attributes2 p = ParamParser.applyOptions(props, line);
-						String grade = p.getString("filter", "");
+						TypedProperties p = ParamParser.applyOptions(props, line);
+						String grade = p.get("filter", "");
 						if (grade != null && grade.length() > 0 && grade.startsWith("Sepia")) {
 							String[] findings = grade.split(":");
 							leagueGenre = new SepiaFilter(Integer.parseInt(findings[1]), true);
@@ -1482,7 +1482,7 @@ final class ModuleConfigLoader extends Callback {
 						final Schedule morrow = hour;
 						
 						beginTask();
-						Platform.fontReader.read(new OverlayCallbackC(this, leagueGenre, morrow), resources.getParent().getChild(midnight[0]));
+						BootController.contentLoader.loadBitmap(new ScheduleStartCallback(this, leagueGenre, morrow), resources.getParent().getChild(midnight[0]));
 					}
 					else if (line.startsWith("flag:")) {
 						// take image spec
@@ -1502,7 +1502,7 @@ final class ModuleConfigLoader extends Callback {
 						
 						gram.setIndex(five);
 						gram.setCount(hide);
-						Platform.fontReader.read(new OverlayCallbackD(this, leagueGenre, gram), resources.getParent().getChild(noon[0]));
+						BootController.contentLoader.loadBitmap(new ScheduleEndCallback(this, leagueGenre, gram), resources.getParent().getChild(noon[0]));
 					}
 					
 					else {
@@ -1534,8 +1534,8 @@ final class ModuleConfigLoader extends Callback {
 				// basic parsing
 				if (line.length() > 0 && line.charAt(0) != '#') {
 					if (line.startsWith("schema-list:")) {
-						Attributes2 p = ParamParser.applyOptions(props, line);
-						String color = p.getString("filter", "");
+						TypedProperties p = ParamParser.applyOptions(props, line);
+						String color = p.get("filter", "");
 						if (color != null && color.length() > 0 && color.startsWith("Sepia")) {
 							String[] findings = color.split(":");
 							grade = new SepiaFilter(Integer.parseInt(findings[1]), true);
@@ -1670,7 +1670,7 @@ final class ModuleConfigLoader extends Callback {
 					else if (snap != null && space == null && move == null && composite == null) {						
 						if (line.startsWith("pos:")) {
 							// MUST COME AFTER WE OBTAINED A SCHEMA...
-							Attributes2 p = ParamParser.applyOptions(props, line);
+							TypedProperties p = ParamParser.applyOptions(props, line);
 							boolean flow = p.getBoolean("abilityWater", false);
 							boolean empty = p.getBoolean("abilityEarth", false);
 							
@@ -1680,7 +1680,7 @@ final class ModuleConfigLoader extends Callback {
 						
 						else if (line.startsWith("own:")) {
 							// MUST COME AFTER WE OBTAINED A SCHEMA...
-							Attributes2 p = ParamParser.applyOptions(props, line);
+							TypedProperties p = ParamParser.applyOptions(props, line);
 							
 							int rang = p.getInt("rangeDetectionEarth", 0);
 							int race = p.getInt("rangeDetectionWater", 0);
@@ -1689,36 +1689,36 @@ final class ModuleConfigLoader extends Callback {
 							boolean hand = p.getBoolean("commandoable", false);
 							
 							DetectionComponent doom = DetectionComponent.create(rang, race, find, hand);
-							snap.setDetection(doom);
+							snap.setResources(doom);
 						}
 
 						else if (line.startsWith("mov:")) {
 							// MUST COME AFTER WE OBTAINED A SCHEMA...
-							Attributes2 p = ParamParser.applyOptions(props, line);
+							TypedProperties p = ParamParser.applyOptions(props, line);
 
 							// Each action-points option is a pair "a,b". The default "10,14" gives
 							// {10, 14}.
-							String meal = p.getString("actionPointsMax", "10,14");
+							String meal = p.get("actionPointsMax", "10,14");
 							int break1 = meal.indexOf(',');
 							int board = Integer.parseInt(meal.substring(0, break1));
 							int fork = Integer.parseInt(meal.substring(break1 + 1));
 							int[] save = new int[] { board, fork };
 							
-							meal = p.getString("actionPointsModWater", "3,10");
+							meal = p.get("actionPointsModWater", "3,10");
 							break1 = meal.indexOf(',');
 							board = Integer.parseInt(meal.substring(0, break1));
 							fork = Integer.parseInt(meal.substring(break1 + 1));
 							int[] some = new int[] { board, fork };
 							
-							meal = p.getString("actionPointsModEarth", "1,1");
+							meal = p.get("actionPointsModEarth", "1,1");
 							break1 = meal.indexOf(',');
 							board = Integer.parseInt(meal.substring(0, break1));
 							fork = Integer.parseInt(meal.substring(break1 + 1));
 							int[] more = new int[] { board, fork };
 							
-							ValueMap slot = new ValueMap(world.matterCount());
-							if (!p.getString("actionEmbarkCost", "").equals("")) {
-								String[] info = p.getString("actionEmbarkCost", "").split(",");
+							OrderedMap slot = new OrderedMap(world.matterCount());
+							if (!p.get("actionEmbarkCost", "").equals("")) {
+								String[] info = p.get("actionEmbarkCost", "").split(",");
 								for (int i = 0; i < info.length; i++) {
 									Record one = world.getProvince(ByteValue.of(Integer.parseInt(info[i].substring(0, info[i].indexOf(':')))));
 									Integer two = Integer.valueOf(Integer.parseInt(info[i].substring(info[i].indexOf(':') + 1)));
@@ -1726,9 +1726,9 @@ final class ModuleConfigLoader extends Callback {
 								}
 							}
 							
-							ValueMap hurt = new ValueMap(world.matterCount());
-							if (!p.getString("actionDebarkCost", "").equals("")) {
-								String[] key = p.getString("actionDebarkCost", "").split(",");
+							OrderedMap hurt = new OrderedMap(world.matterCount());
+							if (!p.get("actionDebarkCost", "").equals("")) {
+								String[] key = p.get("actionDebarkCost", "").split(",");
 								for (int i = 0; i < key.length; i++) {
 									Record code = world.getProvince(ByteValue.of(Integer.parseInt(key[i].substring(0, key[i].indexOf(':')))));
 									Integer kick = Integer.valueOf(Integer.parseInt(key[i].substring(key[i].indexOf(':') + 1)));
@@ -1741,10 +1741,10 @@ final class ModuleConfigLoader extends Callback {
 							
 							boolean victim = p.getBoolean("capturer", false);
 							
-							ValueMap vision = new ValueMap(world.matterCount());
-							String consume = p.getString("consume", "");
+							OrderedMap vision = new OrderedMap(world.matterCount());
+							String consume = p.get("consume", "");
 							if (!consume.equals("")) {
-								String[] forward = p.getString("consume", "").split(",");
+								String[] forward = p.get("consume", "").split(",");
 								for (int i = 0; i < forward.length; i++) {
 									Record place = world.getProvince(ByteValue.of(Integer.parseInt(forward[i].substring(0, forward[i].indexOf(':')))));
 									Integer from = Integer.valueOf(Integer.parseInt(forward[i].substring(forward[i].indexOf(':') + 1)));
@@ -1763,28 +1763,28 @@ final class ModuleConfigLoader extends Callback {
 							boolean destroy = p.getBoolean("powerMedical", false);
 							
 							MovementComponent eight = MovementComponent.create(save, some, more, slot, hurt, visage, venom, victim, vision, dwarf, dwelling, dream, dry, duty, dye, dear, delight, destroy);
-							snap.setMovement(eight);
+							snap.setBuildings(eight);
 						}
 						
 						else if (line.startsWith("arm:")) {
-							Attributes2 p = ParamParser.applyOptions(props, line);
+							TypedProperties p = ParamParser.applyOptions(props, line);
 							
 							// As written, the value of strengthMax is itself used as the option
 							// key to look up. Unless that key exists, strength is 100.
-							int strength = p.getInt(p.getString("strengthMax", "100"), 100);
-							CombatType combat = world.getCity(ByteValue.of(p.getInt("combat", 0)));
+							int strength = p.getInt(p.get("strengthMax", "100"), 100);
+							com.brineno.app.data.Label combat = world.getCity(ByteValue.of(p.getInt("combat", 0)));
 							if (combat == null) {
 								// Combat ids are resolved against combats registered earlier.
 								// Combat id 0 is looked up when no combat option is given.
 								throw new FullException("Combat " + p.get("combat") + " not found.");
 							}
 							
-							ValueMap bonus = new ValueMap(16);
-							if (p.has("combatBonuses")) {
-								String[] mesh = p.getString("combatBonuses", "").split(",");
+							OrderedMap bonus = new OrderedMap(16);
+							if (p.containsKey("combatBonuses")) {
+								String[] mesh = p.get("combatBonuses", "").split(",");
 								for (int i = 0; i < mesh.length; i++) {
 									String[] gram = mesh[i].trim().split(":");
-									CombatType think = world.getCity(ByteValue.of(Integer.parseInt(gram[0])));
+									com.brineno.app.data.Label think = world.getCity(ByteValue.of(Integer.parseInt(gram[0])));
 									if (think == null) {
 										throw new FullException("Combat bonus " + gram[0] + " not found.");
 									}
@@ -1797,8 +1797,8 @@ final class ModuleConfigLoader extends Callback {
 							int water = p.getInt("attritionFight", 0);
 							
 							// defense: base|costs|flag|value|invent
-							String belt = p.getString("defense", "");
-							ValueMap biome = new ValueMap(8);
+							String belt = p.get("defense", "");
+							OrderedMap biome = new OrderedMap(8);
 							int break1 = belt.indexOf('|');
 							int break2 = belt.indexOf('|', break1 + 1);
 							int break3 = belt.indexOf('|', break2 + 1);
@@ -1833,8 +1833,8 @@ final class ModuleConfigLoader extends Callback {
 							}
 							
 							// offense: base|costs|flag|value|invent
-							String cuff = p.getString("offense", "");
-							ValueMap heavy = new ValueMap(8);
+							String cuff = p.get("offense", "");
+							OrderedMap heavy = new OrderedMap(8);
 							break1 = cuff.indexOf('|');
 							break2 = cuff.indexOf('|', break1 + 1);
 							break3 = cuff.indexOf('|', break2 + 1);
@@ -1867,8 +1867,8 @@ final class ModuleConfigLoader extends Callback {
 							}
 							
 							// restore: base|costs|flag|value|yes/no[|extra]
-							String cord = p.getString("restore", "");
-							ValueMap mend = new ValueMap(8);
+							String cord = p.get("restore", "");
+							OrderedMap mend = new OrderedMap(8);
 							// The form is "base|costs|flag|rate|yes/no[|extra]". The costs part
 							// may be empty, and yes/no is true for a value starting with y, Y, t
 							// or T. Extra defaults to 0.
@@ -1912,11 +1912,11 @@ final class ModuleConfigLoader extends Callback {
 							boolean cold = p.getBoolean("rotated90", false);
 							
 							ArmComponent chin = ArmComponent.create(strength, combat, bonus, wealth, water, bust, biome, box, bold, bill, cast, heavy, cell, carry, chip, restoreBase, mend, restoreFlag, restoreRate, restoreExtra, farm, care, case1, case2, case3, clap, cold);
-							snap.setArm(chin);
+							snap.setDiplomacy(chin);
 						}
 						
 						else if (line.startsWith("bat:")) {
-							Attributes2 p = ParamParser.applyOptions(props, line);
+							TypedProperties p = ParamParser.applyOptions(props, line);
 							
 							int care = p.getInt("commandEffect", 0);
 							int case1 = p.getInt("weatherEffect", 0);
@@ -1924,14 +1924,14 @@ final class ModuleConfigLoader extends Callback {
 							int clap = p.getInt("concealEffect", 0);
 							
 							BatComponent chip = BatComponent.create(care, case1, case2, clap);
-							snap.setBat(chip);
+							snap.setCities(chip);
 						}
 						
 						else if (line.startsWith("gen:")) {
-							Attributes2 p = ParamParser.applyOptions(props, line);
+							TypedProperties p = ParamParser.applyOptions(props, line);
 							
-							String[] head = p.getString("buildExpenses", "").split(",");
-							ValueMap heavy = new ValueMap(world.matterCount());
+							String[] head = p.get("buildExpenses", "").split(",");
+							OrderedMap heavy = new OrderedMap(world.matterCount());
 							for (int i = 0; i < head.length; i++) {
 								Record kind = world.getProvince(ByteValue.of(Integer.parseInt(head[i].substring(0, head[i].indexOf(':')))));
 								Integer cost = Integer.valueOf(Integer.parseInt(head[i].substring(head[i].indexOf(':') + 1)));
@@ -1947,15 +1947,15 @@ final class ModuleConfigLoader extends Callback {
 							boolean hazy = p.getBoolean("needsSkillWorkman", false);
 							boolean needsDestroy = p.getBoolean("needsTraitDestroy", false);
 							
-							String head2 = p.getString("needsNature", "");
+							String head2 = p.get("needsNature", "");
 							Territory help = null;
 							if (!"".equals(head2)) {
 								int nature = Integer.parseInt(head2);
 								help = world.getUnit(ByteValue.of(nature));
 							}
-							Focus pick = Focus.fromLabel(p.getString("needsNatureRange", (String) null));
+							Focus pick = Focus.fromLabel(p.get("needsNatureRange", (String) null));
 							
-							String[] gate = p.getString("needsInvents", "").split(",");
+							String[] gate = p.get("needsInvents", "").split(",");
 							BuildingType[] ladder = null;
 							if (gate.length == 1 && gate[0].equals("")) {
 								ladder = new BuildingType[0];
@@ -1970,7 +1970,7 @@ final class ModuleConfigLoader extends Callback {
 								}
 							}
 							
-							String[] fence = p.getString("needsEstates", "").split(",");
+							String[] fence = p.get("needsEstates", "").split(",");
 							Estate[] enclose = null;
 							if (fence.length == 1 && fence[0].equals("")) {
 								enclose = new Estate[0];
@@ -1985,7 +1985,7 @@ final class ModuleConfigLoader extends Callback {
 								}
 							}
 							
-							head2 = p.getString("needsBelief", "");
+							head2 = p.get("needsBelief", "");
 							Notice mind = null;
 							if (!"".equals(head2)) {
 								int focus = Integer.parseInt(head2);
@@ -1993,8 +1993,8 @@ final class ModuleConfigLoader extends Callback {
 							}
 							
 							boolean coal = p.getBoolean("clearPossible", false);
-							String[] cold = p.getString("clearOutcomes", "").split(",");
-							ValueMap clear = new ValueMap(world.matterCount());
+							String[] cold = p.get("clearOutcomes", "").split(",");
+							OrderedMap clear = new OrderedMap(world.matterCount());
 							if (cold != null && cold.length >= 1 && !cold[0].equals("")) {
 								for (int i = 0; i < cold.length; i++) {
 									Record kind = world.getProvince(ByteValue.of(Integer.parseInt(cold[i].substring(0, cold[i].indexOf(':')))));
@@ -2006,17 +2006,17 @@ final class ModuleConfigLoader extends Callback {
 							int clean = p.getInt("clearReduce", 0);
 							
 							GeneratorComponent gift = GeneratorComponent.create(heavy, hand, hard, hide, hurt, heal, hell, hazy, needsDestroy, help, pick, ladder, enclose, mind, coal, clear, clean);
-							snap.setGenerator(gift);
+							snap.setArmies(gift);
 						}
 						
 						else if (line.startsWith("war:")) {
-							Attributes2 p = ParamParser.applyOptions(props, line);
+							TypedProperties p = ParamParser.applyOptions(props, line);
 							
 							int hutch = p.getInt("hostableMax", 1);
 							
 							// Each partition is "Name/Flags", where W marks water and E marks
 							// earth. The default "Base/E" is one earth-only partition.
-							String[] doll = p.getString("partitions", "Base/E").split(",");
+							String[] doll = p.get("partitions", "Base/E").split(",");
 							Partition[] doom = new Partition[doll.length];
 							for (int i = 0; i < doll.length; i++) {
 								String[] puke = doll[i].split("/");
@@ -2033,11 +2033,11 @@ final class ModuleConfigLoader extends Callback {
 							}
 							
 							WarComponent hunt = WarComponent.create(hutch, doom);
-							snap.setWar(hunt);
+							snap.setHeroes(hunt);
 						}
 						
 						else if (line.startsWith("civ:")) {
-							Attributes2 p = ParamParser.applyOptions(props, line);
+							TypedProperties p = ParamParser.applyOptions(props, line);
 							
 							// largenessMax is an ordinal into EnhanceLevel.getAll(). Values
 							// outside that range throw an index error.
@@ -2046,7 +2046,7 @@ final class ModuleConfigLoader extends Callback {
 							boolean laugh = p.getBoolean("placementLand", true);
 							boolean land = p.getBoolean("placementAqua", true);
 							
-							String[] lake = p.getString("decrees", "").split(",");
+							String[] lake = p.get("decrees", "").split(",");
 							Unit[] leap = null;
 							if (lake.length == 1 && lake[0].equals("")) {
 								leap = new Unit[0];
@@ -2062,8 +2062,8 @@ final class ModuleConfigLoader extends Callback {
 							}
 							
 							// defense: base|costs|value|value|invent
-							String head2 = p.getString("defense", "");
-							ValueMap fire = new ValueMap(8);
+							String head2 = p.get("defense", "");
+							OrderedMap fire = new OrderedMap(8);
 							int break1 = head2.indexOf('|');
 							int break2 = head2.indexOf('|', break1 + 1);
 							int break3 = head2.indexOf('|', break2 + 1);
@@ -2101,7 +2101,7 @@ final class ModuleConfigLoader extends Callback {
 							int meal = 0;
 							int meat = 0;
 							int meow = 0;
-							head2 = p.getString("pillage", "");
+							head2 = p.get("pillage", "");
 							String[] greet = head2.split(",");
 							// The pillage option needs at least four values. The fifth defaults to
 							// -20 when it is missing, and to 0 when pillage is not given at all.
@@ -2120,7 +2120,7 @@ final class ModuleConfigLoader extends Callback {
 							boolean mail = false;
 							int march = 0;
 							int marge = 0;
-							head2 = p.getString("abandon", "");
+							head2 = p.get("abandon", "");
 							greet = head2.split(",");
 							if (!(greet.length == 1 && "".equals(greet[0]))) {
 								// Abandonment is enabled only by "y", "yes" or "true", matched
@@ -2131,22 +2131,22 @@ final class ModuleConfigLoader extends Callback {
 							}
 							
 							CivilizationComponent paint = CivilizationComponent.create(kill, laugh, land, leap, bust, fire, bold, bush, forest, outflow, mound, mark, meal, meat, meow, mail, march, marge);
-							snap.setCivilization(paint);
+							snap.setEvents(paint);
 						}
 						
 						else if (line.startsWith("out:")) {
-							Attributes2 p = ParamParser.applyOptions(props, line);
+							TypedProperties p = ParamParser.applyOptions(props, line);
 							
 							Record crop = null;
 							int room = 0;
-							String seed = p.getString("output", "");
+							String seed = p.get("output", "");
 							if (!"".equals(seed)) {
 								crop = world.getProvince(ByteValue.of(Integer.parseInt(seed.substring(0, seed.indexOf(':')))));
 								room = Integer.parseInt(seed.substring(seed.indexOf(':') + 1));
 							}
 							
 							Territory form = null;
-							String placing = p.getString("placing", "");
+							String placing = p.get("placing", "");
 							if (!"".equals(placing)) {
 								int nature = Integer.parseInt(placing);
 								form = world.getUnit(ByteValue.of(nature));
@@ -2161,19 +2161,19 @@ final class ModuleConfigLoader extends Callback {
 							// enlarges is a list of "level|costs|invent" steps joined by "->". For
 							// example, "2|1:5|0->3|1:9|4" gives two steps, and an invent id below
 							// 1 gives a null invent for that step.
-							String[] down = p.getString("enlarges", "").split("->");
+							String[] down = p.get("enlarges", "").split("->");
 							int[] drop = Constants.NONE;
-							ValueMap[] enter = new ValueMap[0];
+							OrderedMap[] enter = new OrderedMap[0];
 							BuildingType[] exit = new BuildingType[0];
 							if (!(down.length == 1 && "".equals(down[0]))) {
-								enter = new ValueMap[down.length];
+								enter = new OrderedMap[down.length];
 								drop = new int[down.length];
 								exit = new BuildingType[down.length];
 								for (int i = 0; i < down.length; i++) {
 									int fire = down[i].indexOf('|');
 									int forum = down[i].lastIndexOf('|');
 									drop[i] = Integer.parseInt(down[i].substring(0, fire));
-									enter[i] = new ValueMap(8);
+									enter[i] = new OrderedMap(8);
 									String[] fine = down[i].substring(fire + 1, forum).split(",");
 									for (int j = 0; j < fine.length; j++) {
 										Record french = world.getProvince(ByteValue.of(Integer.parseInt(fine[j].substring(0, fine[j].indexOf(':')))));
@@ -2194,7 +2194,7 @@ final class ModuleConfigLoader extends Callback {
 							int meal = 0;
 							// Only the first three pillage values are read here. Any more are
 							// ignored.
-							String[] greet = p.getString("pillage", "").split(",");
+							String[] greet = p.get("pillage", "").split(",");
 							if (!(greet.length == 1 && greet[0].equals(""))) {
 								mound = Integer.parseInt(greet[0]);
 								mark = Integer.parseInt(greet[1]);
@@ -2204,7 +2204,7 @@ final class ModuleConfigLoader extends Callback {
 							int grew = p.getInt("droughtEffect", 0);
 							
 							OutputComponent ride = OutputComponent.create(room, crop, form, cool, crew, dark, duck, drop, enter, exit, mound, mark, meal, grew);
-							snap.setOutput(ride);
+							snap.setNotes(ride);
 						}
 						
 						else {
@@ -2231,10 +2231,10 @@ final class ModuleConfigLoader extends Callback {
 						
 						// 1st image part
 						String part0 = values[0];
-						ResourceFile images = null;
-						ResourceFile target = null;
-						ResourceFile sheet0 = null;
-						ResourceFile sheet1 = null;
+						Path images = null;
+						Path target = null;
+						Path sheet0 = null;
+						Path sheet1 = null;
 						
 						// The files are given as "main|second+sheet0|sheet1", and every part after
 						// main is optional.
@@ -2294,10 +2294,10 @@ final class ModuleConfigLoader extends Callback {
 						final int nine = Integer.parseInt(size[2]);
 						
 						// we might want to render when done...
-						final ResourceFile mainImage = images;
-						final ResourceFile secondImage = target;
-						final ResourceFile sheetImage0 = sheet0;
-						final ResourceFile sheetImage1 = sheet1;
+						final Path mainImage = images;
+						final Path secondImage = target;
+						final Path sheetImage0 = sheet0;
+						final Path sheetImage1 = sheet1;
 						
 						final SepiaFilter filter = grade;
 						
@@ -2319,7 +2319,7 @@ final class ModuleConfigLoader extends Callback {
 							// effect. cam + 1 restores the original id after the check.
 							cam--;
 							if (cam >= 0) {
-								move.setEffect(ActionKind.CREATE, world.findEffect(ByteValue.of(cam + 1)));
+								move.put(ActionKind.CREATE, world.findEffect(ByteValue.of(cam + 1)));
 							}
 						}
 						
@@ -2327,7 +2327,7 @@ final class ModuleConfigLoader extends Callback {
 							int cam = parseLine(line).getInt("effect", 0);
 							cam--;
 							if (cam >= 0) {
-								move.setEffect(ActionKind.REMOVE, world.findEffect(ByteValue.of(cam + 1)));
+								move.put(ActionKind.REMOVE, world.findEffect(ByteValue.of(cam + 1)));
 							}
 						}
 						
@@ -2335,7 +2335,7 @@ final class ModuleConfigLoader extends Callback {
 							int cam = parseLine(line).getInt("effect", 0);
 							cam--;
 							if (cam >= 0) {
-								move.setEffect(ActionKind.REVAMP, world.findEffect(ByteValue.of(cam + 1)));
+								move.put(ActionKind.REVAMP, world.findEffect(ByteValue.of(cam + 1)));
 							}
 						}
 						
@@ -2343,7 +2343,7 @@ final class ModuleConfigLoader extends Callback {
 							int cam = parseLine(line).getInt("effect", 0);
 							cam--;
 							if (cam >= 0) {
-								move.setEffect(ActionKind.SELECT, world.findEffect(ByteValue.of(cam + 1)));
+								move.put(ActionKind.SELECT, world.findEffect(ByteValue.of(cam + 1)));
 							}
 						}
 						
@@ -2351,7 +2351,7 @@ final class ModuleConfigLoader extends Callback {
 							int cam = parseLine(line).getInt("effect", 0);
 							cam--;
 							if (cam >= 0) {
-								move.setEffect(ActionKind.MOTION, world.findEffect(ByteValue.of(cam + 1)));
+								move.put(ActionKind.MOTION, world.findEffect(ByteValue.of(cam + 1)));
 							}
 						}
 						
@@ -2359,7 +2359,7 @@ final class ModuleConfigLoader extends Callback {
 							int cam = parseLine(line).getInt("effect", 0);
 							cam--;
 							if (cam >= 0) {
-								move.setEffect(ActionKind.COMBAT, world.findEffect(ByteValue.of(cam + 1)));
+								move.put(ActionKind.COMBAT, world.findEffect(ByteValue.of(cam + 1)));
 							}
 						}
 						
@@ -2367,7 +2367,7 @@ final class ModuleConfigLoader extends Callback {
 							int cam = parseLine(line).getInt("effect", 0);
 							cam--;
 							if (cam >= 0) {
-								move.setEffect(ActionKind.IMPACT, world.findEffect(ByteValue.of(cam + 1)));
+								move.put(ActionKind.IMPACT, world.findEffect(ByteValue.of(cam + 1)));
 							}
 						}
 						
@@ -2375,7 +2375,7 @@ final class ModuleConfigLoader extends Callback {
 							int cam = parseLine(line).getInt("effect", 0);
 							cam--;
 							if (cam >= 0) {
-								move.setEffect(ActionKind.DEFEAT, world.findEffect(ByteValue.of(cam + 1)));
+								move.put(ActionKind.DEFEAT, world.findEffect(ByteValue.of(cam + 1)));
 							}
 						}
 						
@@ -2383,7 +2383,7 @@ final class ModuleConfigLoader extends Callback {
 							int cam = parseLine(line).getInt("effect", 0);
 							cam--;
 							if (cam >= 0) {
-								move.setEffect(ActionKind.INVADE, world.findEffect(ByteValue.of(cam + 1)));
+								move.put(ActionKind.INVADE, world.findEffect(ByteValue.of(cam + 1)));
 							}
 						}
 						
@@ -2391,7 +2391,7 @@ final class ModuleConfigLoader extends Callback {
 							int cam = parseLine(line).getInt("effect", 0);
 							cam--;
 							if (cam >= 0) {
-								move.setEffect(ActionKind.OUTPUT, world.findEffect(ByteValue.of(cam + 1)));
+								move.put(ActionKind.OUTPUT, world.findEffect(ByteValue.of(cam + 1)));
 							}
 						}
 						
@@ -2441,10 +2441,10 @@ final class ModuleConfigLoader extends Callback {
 								beginTask();
 								// The callbacks fill the pane entries by index after the pane has
 								// already been handed to the composite below.
-								Platform.fontReader.read(new ImageLoadCallback(this, pane, slot), resources.getParent().getChild(coat));
+								BootController.contentLoader.loadBitmap(new ImageLoadCallback(this, pane, slot), resources.getParent().getChild(coat));
 								if (cast != null) {
 									beginTask();
-									Platform.fontReader.read(new ImageInfoCallback(this, pane, slot), resources.getParent().getChild(cast));
+									BootController.contentLoader.loadBitmap(new ImageInfoCallback(this, pane, slot), resources.getParent().getChild(cast));
 								}
 							}
 
@@ -2536,14 +2536,14 @@ final class ModuleConfigLoader extends Callback {
 					for (int i = 0; i < world.schemaCount(); i++) {
 						SnapshotData schema = world.schema(i);
 						try {
-							world.schemaRules(schema).aggregate(schema);
+							world.schemaRules(schema).verify(schema);
 						} catch (Exception ex) {
 							handleError(ex);
 						}
 					}
 					
 					// all is fine
-					Platform.appContext.post(new RefreshTask(this));
+					BootController.systemInfo.post(new RefreshTask(this));
 				}
 			}
 		}
@@ -2558,7 +2558,7 @@ final class ModuleConfigLoader extends Callback {
 		handleErrorAt(new FullException(error), line);
 	}
 	
-	private void handleError(Exception exception) {
+	void handleError(Exception exception) {
 		handleErrorAt(exception, lineNumber);
 	}
 	
@@ -2574,9 +2574,9 @@ final class ModuleConfigLoader extends Callback {
 
 				// add line number
 				if (line > 0) {
-					errorHandler.onError(new FullException(exception, "Error at module.config (line #" + line + "): " + exception));						
+					errorHandler.fail(new FullException(exception, "Error at module.config (line #" + line + "): " + exception));						
 				} else {
-					errorHandler.onError(exception);
+					errorHandler.fail(exception);
 				}
 			}
 		}

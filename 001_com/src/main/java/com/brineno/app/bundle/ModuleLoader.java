@@ -24,14 +24,14 @@ import com.brineno.app.data.PieceEffect;
 import com.brineno.app.data.Slot;
 import com.elvovex.lib.base.data.code.Encoder;
 import com.elvovex.lib.a.d.values.ByteValue;
-import com.elvovex.lib.base.media.Picture;
+import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.base.serial.Serializer;
 import com.elvovex.lib.base.serial.stream.AsyncLoader;
 import com.elvovex.lib.base.serial.stream.BufferedInput;
 import com.elvovex.lib.base.serial.stream.ByteOutput;
 import com.elvovex.lib.base.serial.stream.FileInput;
 import com.elvovex.lib.base.serial.stream.LineWriter;
-import com.elvovex.lib.boot.sys.Platform;
+import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.sys.file.Executor;
 import com.elvovex.lib.boot.sys.file.Folder;
 import com.elvovex.lib.boot.render.task.Callback;
@@ -71,7 +71,7 @@ public final class ModuleLoader extends PackStore {
 		if (executor != null) {
 			load(BundleMode.MODULE, null, callback, executor, true, true);
 		} else {
-			callback.onError(new FullException("Module not found."));
+			callback.fail(new FullException("Module not found."));
 		}
 	}
 
@@ -79,7 +79,7 @@ public final class ModuleLoader extends PackStore {
 		if (executor != null) {
 			load(BundleMode.BUNDLE, null, callback, executor, true, false);
 		} else {
-			callback.onError(new FullException("Bundle not found."));
+			callback.fail(new FullException("Bundle not found."));
 		}
 	}
 
@@ -91,7 +91,7 @@ public final class ModuleLoader extends PackStore {
 		if (executor != null) {
 			load(BundleMode.BUNDLE_SCENARIO, scenarioKey, callback, executor, true, true);
 		} else {
-			callback.onError(new FullException("Bundle scenario not found."));
+			callback.fail(new FullException("Bundle scenario not found."));
 		}
 	}
 
@@ -112,7 +112,7 @@ public final class ModuleLoader extends PackStore {
 	 * Runs on the platform worker thread so saving does not block the caller.
 	 */
 	public void loadScenario(final Callback callback, final Campaign campaign, final Folder folder) {
-		Platform.worker.execute(new BundleSaveTask(this, folder, campaign, callback));
+		BootController.systemInfo.execute(new BundleSaveTask(this, folder, campaign, callback));
 	}
 
 	/**
@@ -137,43 +137,43 @@ public final class ModuleLoader extends PackStore {
 		// The realm is marked with the same flag that later picks encoded output for map info and
 		// scenarios.
 		realm.setLoaded(compressed);
-		Realm.FACTORY.write(gen, realm);
+		Realm.SAVABLE.write(gen, realm);
 		gen.newLine();
 
 		// pictures are written separately
-		if (realm.getConfig().getPictures() != null) {
-			for (int i = 0; i < realm.getConfig().getPictures().length; i++) {
-				Picture.SERIALIZER.write(gen, realm.getConfig().getPictures()[i]);
+		if (realm.getConfig().getBlocks() != null) {
+			for (int i = 0; i < realm.getConfig().getBlocks().length; i++) {
+				Picture2.serializer.write(gen, realm.getConfig().getBlocks()[i]);
 				gen.newLine();
 			}
 		} else {
 			gen.newLine();
 		}
 
-		Picture.SERIALIZER.write(gen, realm.getConfig().getCover());
+		Picture2.serializer.write(gen, realm.getConfig().getShadowBlock());
 		// Only the cover has its own line; banner, frame, emblem and seal share the next one.
 		gen.newLine();
-		Picture.SERIALIZER.write(gen, realm.getConfig().getBanner());
-		Picture.SERIALIZER.write(gen, realm.getConfig().getFrame());
-		Picture.SERIALIZER.write(gen, realm.getConfig().getEmblem());
-		Picture.SERIALIZER.write(gen, realm.getConfig().getSeal());
+		Picture2.serializer.write(gen, realm.getConfig().getTopBlock());
+		Picture2.serializer.write(gen, realm.getConfig().getRightBlock());
+		Picture2.serializer.write(gen, realm.getConfig().getBottomBlock());
+		Picture2.serializer.write(gen, realm.getConfig().getLeftBlock());
 
 		// pictures for regions
-		for (int i = 0; i < realm.getConfig().getRegionCount(); i++) {
-			final Region region = realm.getConfig().getRegion(i);
+		for (int i = 0; i < realm.getConfig().getTileCount(); i++) {
+			final Region region = realm.getConfig().getTileType(i);
 
-			final Picture[] pictures = realm.getConfig().getRegionPictures(region);
+			final Picture2[] pictures = realm.getConfig().getTileImages(region);
 			for (int j = 0; j < pictures.length; j++) {
-				Picture.SERIALIZER.write(gen, pictures[j]);
+				Picture2.serializer.write(gen, pictures[j]);
 			}
 
 			// The flag tells the reader whether a separate alternate set follows; identity is
 			// compared, so a shared array writes false.
-			final Picture[] otherPictures = realm.getConfig().getRegionAltPictures(region, true);
+			final Picture2[] otherPictures = realm.getConfig().getTileImagesOrOverlay(region, true);
 			if (otherPictures != pictures) {
 				gen.writeBoolean(true);
 				for (int j = 0; j < otherPictures.length; j++) {
-					Picture.SERIALIZER.write(gen, otherPictures[j]);
+					Picture2.serializer.write(gen, otherPictures[j]);
 				}
 			} else {
 				gen.writeBoolean(false);
@@ -201,26 +201,26 @@ public final class ModuleLoader extends PackStore {
 		
 		// effects
 		for (int i = 0; i < realm.effectCount(); i++) {
-			PieceEffect.codec.write(gen, realm.getEffect(realm.effect(i)));
+			PieceEffect.codec.write(gen, realm.effectLook(realm.effect(i)));
 		}
 		gen.newLine();
 		
 		// melodies
 		for (int i = 0; i < realm.melodyCount(); i++) {
-			Melody.SERIALIZER.write(gen, realm.getMelody(realm.melody(i)));
+			Melody.SERIALIZER.write(gen, realm.getMelodyFor(realm.melody(i)));
 		}
 		gen.newLine();
 		
 		// terrain and matter meshes
-		Pair.serializer.write(gen, realm.getMesh(realm.getTerrain()));
+		Pair.serializer.write(gen, realm.matterLook(realm.getTerrain()));
 		for (int i = 0; i < realm.matterCount(); i++) {
-			Pair.serializer.write(gen, realm.getMesh(realm.matter(i)));
+			Pair.serializer.write(gen, realm.matterLook(realm.matter(i)));
 		}
 		gen.newLine();
 		
 		// army grids
-		for (int i = 0; i < realm.playerCount(); i++) {
-			Grid.serializer.write(gen, realm.getGrid(realm.getArmy(i)));
+		for (int i = 0; i < realm.getPlayerCount(); i++) {
+			Grid.serializer.write(gen, realm.combatResult(realm.getArmy(i)));
 		}
 		gen.newLine();
 		
@@ -249,16 +249,16 @@ public final class ModuleLoader extends PackStore {
 		gen.newLine();
 		
 		// nations
-		CombatState.codec.write(gen, realm.getNationState(realm.firstNation()));
+		CombatState.codec.write(gen, realm.nationLook(realm.firstNation()));
 		for (int i = 0; i < realm.nationCount(); i++) {
-			CombatState.codec.write(gen, realm.getNationState(realm.nation(i)));
+			CombatState.codec.write(gen, realm.nationLook(realm.nation(i)));
 		}
 		gen.newLine();
 		
 		// leagues
-		Schedule.SERIALIZER.write(gen, realm.getLeagueSchedule(realm.firstLeague()));
+		Schedule.SERIALIZER.write(gen, realm.leagueLook(realm.firstLeague()));
 		for (int i = 0; i < realm.leagueCount(); i++) {
-			Schedule.SERIALIZER.write(gen, realm.getLeagueSchedule(realm.league(i)));
+			Schedule.SERIALIZER.write(gen, realm.leagueLook(realm.league(i)));
 		}
 		gen.newLine();
 		
@@ -270,19 +270,19 @@ public final class ModuleLoader extends PackStore {
 		
 		// schema tables
 		for (int i = 0; i < realm.schemaCount(); i++) {
-			GraphicsTable.SERIALIZER.write(gen, realm.getSchemaTable(realm.schema(i)));
+			GraphicsTable.SERIALIZER.write(gen, realm.schemaRules(realm.schema(i)));
 		}
 		gen.newLine();
 		
 		// schema roads
 		for (int i = 0; i < realm.schemaCount(); i++) {
-			Delta.SERIALIZER.write(gen, realm.getRoad(realm.schema(i)));
+			Delta.SERIALIZER.write(gen, realm.schemaTiles(realm.schema(i)));
 		}
 		gen.newLine();
 		
 		// schema ruins
 		for (int i = 0; i < realm.schemaCount(); i++) {
-			ImageGroup.codec.write(gen, realm.getRuin(realm.schema(i)));
+			ImageGroup.codec.write(gen, realm.schemaDetails(realm.schema(i)));
 		}
 		gen.newLine();
 		

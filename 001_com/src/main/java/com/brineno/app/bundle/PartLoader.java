@@ -6,7 +6,7 @@ import com.brineno.app.campaign.MapInfo;
 import com.brineno.app.campaign.Realm;
 import com.brineno.app.campaign.Scenario;
 import com.brineno.app.diplomacy.CombatState;
-import com.brineno.app.game.model.diplomacy.GameData;
+import com.brineno.app.diplomacy.Clock;
 import com.brineno.app.diplomacy.Schedule;
 import com.brineno.app.diplomacy.Ticker;
 import com.brineno.app.save.Pair;
@@ -22,20 +22,19 @@ import com.brineno.app.data.ImageFrame;
 import com.brineno.app.data.ImageGroup;
 import com.brineno.app.data.PieceEffect;
 import com.brineno.app.data.Slot;
-import com.elvovex.lib.boot.app.BootSettings;
-import com.elvovex.lib.boot.app.DeviceType;
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.identity.PlatformCategory;
 import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.core.base.io.DataPart;
 import com.elvovex.lib.core.base.io.PartReader;
 import com.elvovex.lib.core.base.io.Receiver;
-import com.elvovex.lib.core.base.util.KeyMap;
-import com.elvovex.lib.core.base.util.KeyedList;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.core.data.zip.ZipUtil;
 import com.elvovex.lib.core.graphics.Images;
-import com.elvovex.lib.core.graphics.Picture;
+import com.elvovex.lib.film.Picture2;
 
 /**
  * Receives bundle parts one at a time and decodes each according to its position in the stream,
@@ -86,52 +85,52 @@ final class PartLoader implements Receiver {
 	private ObjectList partTable;
 
 
-	private KeyedList bundleEntries;
+	private OrderedMap bundleEntries;
 
 	/** The module entries. */
-	private KeyedList moduleEntries;
+	private OrderedMap moduleEntries;
 
 	/** The unit table. */
-	KeyMap unitTable;
+	OrderedMap unitTable;
 
 	/** The terrain table. */
-	KeyMap terrainTable;
+	OrderedMap terrainTable;
 
 	/** The city table. */
-	KeyMap cityTable;
+	OrderedMap cityTable;
 
 	/** The sector table. */
-	KeyMap sectorTable;
+	OrderedMap sectorTable;
 
 	/** The game table. */
-	KeyMap gameTable;
+	OrderedMap gameTable;
 
 	/** The rules table. */
-	KeyMap rulesTable;
+	OrderedMap rulesTable;
 
 	/** The tile table. */
-	KeyMap tileTable;
+	OrderedMap tileTable;
 
 	/** The nation table. */
-	KeyMap nationTable;
+	OrderedMap nationTable;
 
 	/** The resource table. */
-	KeyMap resourceTable;
+	OrderedMap resourceTable;
 
 	/** The army table. */
-	KeyMap armyTable;
+	OrderedMap armyTable;
 
 	/** The tech table. */
-	KeyMap techTable;
+	OrderedMap techTable;
 
 	/** The event table. */
-	private KeyMap eventTable;
+	private OrderedMap eventTable;
 
 	/** The map table. */
-	KeyMap mapTable;
+	OrderedMap mapTable;
 
 	/** The map-color table. */
-	KeyMap scoreTable;
+	OrderedMap scoreTable;
 
 	// other variables
 	final ModuleLoader owner;
@@ -171,7 +170,7 @@ final class PartLoader implements Receiver {
 						// equal that one value.
 						for (int i = 0; i < owner.getSignature().getBytes().length; i++) {
 							if (part.getSignature() != owner.getSignature().getBytes()[i]) {
-								progress.onError(new FullException("Signature does not match."));
+								progress.fail(new FullException("Signature does not match."));
 								part.close();
 								return ;
 							}
@@ -186,7 +185,7 @@ final class PartLoader implements Receiver {
 						} else {
 							CampaignState.SERIALIZER.skip(in);						
 						}
-						progress.onProgress(0.01f);
+						progress.update(0.01f);
 					}
 					break;
 
@@ -195,7 +194,7 @@ final class PartLoader implements Receiver {
 					{
 						PartReader in = new PartReader(part);
 						CampaignState.SERIALIZER.skip(in);
-						progress.onProgress(0.02f);
+						progress.update(0.02f);
 					}
 					break;
 
@@ -205,13 +204,13 @@ final class PartLoader implements Receiver {
 						PartReader in = new PartReader(part);
 				
 						// get header
-						header = (Realm)Realm.FACTORY.read(in);
+						header = (Realm)Realm.SAVABLE.read(in);
 						// The loaded flag from the header decides, for steps 32 and later, whether
 						// the bundle info and each scenario are read as zipped byte blocks or read
 						// in place.
 						compressed = header.isLoaded();
 
-						progress.onProgress(0.04f);
+						progress.update(0.04f);
 					}
 					break;
 
@@ -219,27 +218,27 @@ final class PartLoader implements Receiver {
 					// read map icons
 					{
 						PartReader in = new PartReader(part);
-						if (header.getConfig().getIcons() != null) {
+						if (header.getConfig().getBlocks() != null) {
 						
 							int pos = 0;
-							while (header.getConfig().getIcons()[pos] != null) pos++;
+							while (header.getConfig().getBlocks()[pos] != null) pos++;
 							
 							if ((mode == BundleMode.BUNDLE) || (mode == BundleMode.MODULE)) {
 								
-								header.getConfig().getIcons()[pos] = (Picture)Picture.SERIALIZER.read(in);
+								header.getConfig().getBlocks()[pos] = (Picture2)Picture2.serializer.read(in);
 								
 							} else {
-								Picture.SERIALIZER.skip(in);
-								header.getConfig().getIcons()[pos] = Images.PLACEHOLDER;
+								Picture2.serializer.skip(in);
+								header.getConfig().getBlocks()[pos] = Images.PLACEHOLDER;
 								
 							}
 
 							// do we read the next one?
-							if (pos < header.getConfig().getIcons().length-1) step--;
+							if (pos < header.getConfig().getBlocks().length-1) step--;
 							if (this.async && ((mode == BundleMode.BUNDLE) || (mode == BundleMode.MODULE))) {
 								// hand over to the app and wait
-								BootSettings.app.invokeLater(new RetainItemTask(this, pos));
-								BootSettings.app.waitForTasks();
+								BootController.systemInfo.runOnRenderThread(new RetainItemTask(this, pos));
+								BootController.systemInfo.waitForTasks();
 								// Runs a collection after each icon has been handed over, before
 								// the next icon part is decoded.
 								System.gc();
@@ -251,7 +250,7 @@ final class PartLoader implements Receiver {
 							}
 							// Progress runs from 0.1 towards 0.3 across the icons. For example,
 							// with 9 slots and pos 4, the value is 0.1 + 0.2 * 4 / 10 = 0.18.
-							progress.onProgress(0.1f + 0.2f * pos / (1 + header.getConfig().getIcons().length));
+							progress.update(0.1f + 0.2f * pos / (1 + header.getConfig().getBlocks().length));
 						}
 					}
 					break;
@@ -260,16 +259,16 @@ final class PartLoader implements Receiver {
 					// read map icons missing player
 					{
 						PartReader in = new PartReader(part);
-						header.getConfig().setMissingIcon((Picture)Picture.SERIALIZER.read(in));
+						header.getConfig().setShadowBlock((Picture2)Picture2.serializer.read(in));
 
 						if ((this.async) && ((mode == BundleMode.BUNDLE) || (mode == BundleMode.MODULE))) {
 							// hand over to the app and wait
-							BootSettings.app.invokeLater(new RetainPlayersTask(this));
-							BootSettings.app.waitForTasks();
+							BootController.systemInfo.runOnRenderThread(new RetainPlayersTask(this));
+							BootController.systemInfo.waitForTasks();
 							// check error
 							if (errors[0] != null) throw errors[0];
 						}
-						progress.onProgress(0.35f);
+						progress.update(0.35f);
 					}
 					break;
 
@@ -279,34 +278,34 @@ final class PartLoader implements Receiver {
 					{
 						PartReader in = new PartReader(part);
 
-						header.getConfig().setFirstImage(((Picture)Picture.SERIALIZER.read(in)));						
-						header.getConfig().setSecondImage(((Picture)Picture.SERIALIZER.read(in)));
-						header.getConfig().setThirdImage(((Picture)Picture.SERIALIZER.read(in)));
-						header.getConfig().setFourthImage(((Picture)Picture.SERIALIZER.read(in)));
+						header.getConfig().setTopBlock(((Picture2)Picture2.serializer.read(in)));						
+						header.getConfig().setRightBlock(((Picture2)Picture2.serializer.read(in)));
+						header.getConfig().setBottomBlock(((Picture2)Picture2.serializer.read(in)));
+						header.getConfig().setLeftBlock(((Picture2)Picture2.serializer.read(in)));
 						
-						for (int i = 0; i < header.getConfig().getRegionCount(); i++) {
-							Region r = header.getConfig().getRegion(i);
-							Picture[] ani = header.getConfig().getFrames(r);
+						for (int i = 0; i < header.getConfig().getTileCount(); i++) {
+							Region r = header.getConfig().getTileType(i);
+							Picture2[] ani = header.getConfig().getTileImages(r);
 							for (int a = 0; a < ani.length; a++) {	
-								ani[a] = (Picture)Picture.SERIALIZER.read(in);
+								ani[a] = (Picture2)Picture2.serializer.read(in);
 							}
 							if (in.readBoolean()) {							
-								ani = header.getConfig().getVariantFrames(r, true);
+								ani = header.getConfig().getTileImagesOrOverlay(r, true);
 								for (int a = 0; a < ani.length; a++) {							
-									ani[a] = (Picture)Picture.SERIALIZER.read(in);
+									ani[a] = (Picture2)Picture2.serializer.read(in);
 								}
 							}
 						}
 
 						if ((this.async) && ((mode == BundleMode.BUNDLE) || (mode == BundleMode.MODULE))) {
 							// hand over to the app and wait
-							BootSettings.app.invokeLater(new RetainAllTask(this));
-							BootSettings.app.waitForTasks();
+							BootController.systemInfo.runOnRenderThread(new RetainAllTask(this));
+							BootController.systemInfo.waitForTasks();
 
 							// check error
 							if (errors[0] != null) throw errors[0];
 						}
-						progress.onProgress(0.4f);
+						progress.update(0.4f);
 					}
 					break;
 
@@ -318,7 +317,7 @@ final class PartLoader implements Receiver {
 						int count = in.readInt();
 						// The list is sized at twice the entry count, while the module entry list
 						// at step 7 is sized at exactly its count.
-						this.bundleEntries = new KeyedList(count*2);
+						this.bundleEntries = new OrderedMap(count*2);
 						for (int i = 0; i < count; i++) {
 							if ((mode == BundleMode.BUNDLE) || (mode == BundleMode.MODULE)) {
 								// get map entry data
@@ -329,7 +328,7 @@ final class PartLoader implements Receiver {
 								Object content = WorldMap.serializer.readWith(in, header.getConfig());
 
 								// save to local data
-								this.bundleEntries.add(key, content);
+								this.bundleEntries.put(key, content);
 								
 							} else {
 								// skip map entry
@@ -337,7 +336,7 @@ final class PartLoader implements Receiver {
 								WorldMap.serializer.read(in);								
 							}
 						}
-						progress.onProgress(0.42f);
+						progress.update(0.42f);
 					}
 					break;
 
@@ -346,7 +345,7 @@ final class PartLoader implements Receiver {
 					{
 						PartReader in = new PartReader(part);
 						int count = in.readInt();
-						this.moduleEntries = new KeyedList(count);
+						this.moduleEntries = new OrderedMap(count);
 						for (int i = 0; i < count; i++) {
 							if ((mode == BundleMode.BUNDLE) || (mode == BundleMode.MODULE)) {
 								// get module entry data
@@ -354,14 +353,14 @@ final class PartLoader implements Receiver {
 								Object content = Overlay.serializer.read(in);
 
 								// save to local data
-								this.moduleEntries.add(key, content);
+								this.moduleEntries.put(key, content);
 							} else {
 								// skip module entry
 								ByteValue.SERIALIZER.skip(in);
 								Overlay.serializer.skip(in);
 							}
 						}
-						progress.onProgress(0.44f);
+						progress.update(0.44f);
 					}
 					break;
 
@@ -372,10 +371,10 @@ final class PartLoader implements Receiver {
 						PartReader in = new PartReader(part);
 
 						// load units
-					   this.unitTable = new KeyMap(header.getUnitCount());
-						for (int i = 0; i < header.getUnitCount(); i++) {
+					   this.unitTable = new OrderedMap(header.effectCount());
+						for (int i = 0; i < header.effectCount(); i++) {
 							if ((mode == BundleMode.BUNDLE) || (mode == BundleMode.MODULE)) {
-								this.unitTable.put(header.getUnit(i).getKey(), PieceEffect.codec.read(in));
+								this.unitTable.put(header.effect(i).getKey(), PieceEffect.codec.read(in));
 							} else {
 							   PieceEffect.codec.skip(in);
 							}
@@ -383,12 +382,12 @@ final class PartLoader implements Receiver {
 
 						if ((this.async) && ((mode == BundleMode.BUNDLE) || (mode == BundleMode.MODULE))) {
 							// hand over to the app and wait
-							BootSettings.app.invokeLater(new RetainLevelsTask(this));
-							BootSettings.app.waitForTasks();
+							BootController.systemInfo.runOnRenderThread(new RetainLevelsTask(this));
+							BootController.systemInfo.waitForTasks();
 							// check error
 							if (errors[0] != null) throw errors[0];
 						}
-						progress.onProgress(0.46f);
+						progress.update(0.46f);
 					}
 					break;
 
@@ -398,10 +397,10 @@ final class PartLoader implements Receiver {
 						PartReader in = new PartReader(part);
 
 						// load terrains
-						this.terrainTable = new KeyMap(header.getTerrainCount());
-						for (int i = 0; i < header.getTerrainCount(); i++) {
+						this.terrainTable = new OrderedMap(header.melodyCount());
+						for (int i = 0; i < header.melodyCount(); i++) {
 							if ((mode == BundleMode.BUNDLE) || (mode == BundleMode.MODULE)) {
-								this.terrainTable.put(header.getTerrainAt(i).getKey(), Melody.SERIALIZER.read(in));
+								this.terrainTable.put(header.melody(i).getKey(), Melody.SERIALIZER.read(in));
 							} else {
 								Melody.SERIALIZER.skip(in);
 							}
@@ -409,12 +408,12 @@ final class PartLoader implements Receiver {
 
 						if ((this.async) && ((mode == BundleMode.BUNDLE) || (mode == BundleMode.MODULE))) {
 							// hand over to the app and wait
-							BootSettings.app.invokeLater(new RetainSpritesTask(this));
-							BootSettings.app.waitForTasks();
+							BootController.systemInfo.runOnRenderThread(new RetainSpritesTask(this));
+							BootController.systemInfo.waitForTasks();
 							// check error
 							if (errors[0] != null) throw errors[0];
 						}
-						progress.onProgress(0.48f);
+						progress.update(0.48f);
 					}
 					break;
 
@@ -422,7 +421,7 @@ final class PartLoader implements Receiver {
 					// read cities
 					{
 						PartReader in = new PartReader(part);
-						this.cityTable = new KeyMap(header.getCityCount());
+						this.cityTable = new OrderedMap(header.matterCount());
 						// city capitol
 						if ((mode == BundleMode.BUNDLE) || (mode == BundleMode.MODULE)) {
 							// The capital entry is read before the per-city entries. It is keyed
@@ -433,9 +432,9 @@ final class PartLoader implements Receiver {
 						}
 
 						// load cities
-						for (int i = 0; i < header.getCityCount(); i++) {
+						for (int i = 0; i < header.matterCount(); i++) {
 							if ((mode == BundleMode.BUNDLE) || (mode == BundleMode.MODULE)) {
-								this.cityTable.put(header.getCity(i).getKey(), Pair.serializer.read(in));
+								this.cityTable.put(header.matter(i).getKey(), Pair.serializer.read(in));
 							} else {
 								Pair.serializer.skip(in);
 							}
@@ -443,12 +442,12 @@ final class PartLoader implements Receiver {
 
 						if ((this.async) && ((mode == BundleMode.BUNDLE) || (mode == BundleMode.MODULE))) {
 							// hand over to the app and wait
-							BootSettings.app.invokeLater(new RetainTextsTask(this));
-							BootSettings.app.waitForTasks();
+							BootController.systemInfo.runOnRenderThread(new RetainTextsTask(this));
+							BootController.systemInfo.waitForTasks();
 							// check error
 							if (errors[0] != null) throw errors[0];
 						}
-						progress.onProgress(0.50f);
+						progress.update(0.50f);
 					}
 					break;
 
@@ -459,10 +458,10 @@ final class PartLoader implements Receiver {
 						PartReader in = new PartReader(part);
 
 						// load sectors
-						this.sectorTable = new KeyMap(header.getSectorCount());
-						for (int i = 0; i < header.getSectorCount(); i++) {
+						this.sectorTable = new OrderedMap(header.getPlayerCount());
+						for (int i = 0; i < header.getPlayerCount(); i++) {
 							if ((mode == BundleMode.BUNDLE) || (mode == BundleMode.MODULE)) {
-								this.sectorTable.put(header.getSector(i).getKey(), Grid.serializer.read(in));
+								this.sectorTable.put(header.getArmy(i).getKey(), Grid.serializer.read(in));
 							} else {
 								Grid.serializer.skip(in);
 							}
@@ -470,12 +469,12 @@ final class PartLoader implements Receiver {
 
 						if ((this.async) && ((mode == BundleMode.BUNDLE) || (mode == BundleMode.MODULE))) {
 							// hand over to the app and wait
-							BootSettings.app.invokeLater(new RetainSoundsTask(this));
-							BootSettings.app.waitForTasks();
+							BootController.systemInfo.runOnRenderThread(new RetainSoundsTask(this));
+							BootController.systemInfo.waitForTasks();
 							// check error
 							if (errors[0] != null) throw errors[0];
 						}
-						progress.onProgress(0.52f);
+						progress.update(0.52f);
 					}
 					break;
 
@@ -484,23 +483,23 @@ final class PartLoader implements Receiver {
 					{
 						PartReader in = new PartReader(part);
 						// load games
-						this.gameTable = new KeyMap(header.getGameCount());
-						for (int i = 0; i < header.getGameCount(); i++) {
+						this.gameTable = new OrderedMap(header.inventCount());
+						for (int i = 0; i < header.inventCount(); i++) {
 							if ((mode == BundleMode.BUNDLE) || (mode == BundleMode.MODULE)) {
-								this.gameTable.put(header.getGame(i).getKey(), GameData.SERIALIZER.read(in));
+								this.gameTable.put(header.invent(i).getKey(), Clock.SERIALIZER.read(in));
 							} else {
-								GameData.SERIALIZER.skip(in);
+								Clock.SERIALIZER.skip(in);
 							}
 						}
 
 						if ((this.async) && ((mode == BundleMode.BUNDLE) || (mode == BundleMode.MODULE))) {
 							// hand over to the app and wait
-							BootSettings.app.invokeLater(new RetainScriptsTask(this));
-							BootSettings.app.waitForTasks();
+							BootController.systemInfo.runOnRenderThread(new RetainScriptsTask(this));
+							BootController.systemInfo.waitForTasks();
 							// check error
 							if (errors[0] != null) throw errors[0];
 						}
-						progress.onProgress(0.54f);
+						progress.update(0.54f);
 					}
 					break;
 
@@ -508,12 +507,12 @@ final class PartLoader implements Receiver {
 					// read rules
 					{
 						PartReader in = new PartReader(part);
-						this.rulesTable = new KeyMap(header.getRuleCount());
+						this.rulesTable = new OrderedMap(header.estateCount());
 
 						// load rules
-						for (int i = 0; i < header.getRuleCount(); i++) {
+						for (int i = 0; i < header.estateCount(); i++) {
 							if ((mode == BundleMode.BUNDLE) || (mode == BundleMode.MODULE)) {
-								this.rulesTable.put(header.getRule(i).getKey(), ImageFrame.codec.read(in));
+								this.rulesTable.put(header.estate(i).getKey(), ImageFrame.codec.read(in));
 							} else {
 								ImageFrame.codec.skip(in);
 							}
@@ -521,12 +520,12 @@ final class PartLoader implements Receiver {
 
 						if ((this.async) && ((mode == BundleMode.BUNDLE) || (mode == BundleMode.MODULE))) {
 							// hand over to the app and wait
-							BootSettings.app.invokeLater(new RetainMarkersTask(this));
-							BootSettings.app.waitForTasks();
+							BootController.systemInfo.runOnRenderThread(new RetainMarkersTask(this));
+							BootController.systemInfo.waitForTasks();
 							// check error
 							if (errors[0] != null) throw errors[0];
 						}
-						progress.onProgress(0.56f);
+						progress.update(0.56f);
 					}
 					break;
 
@@ -536,10 +535,10 @@ final class PartLoader implements Receiver {
 						PartReader in = new PartReader(part);
 						
 						// load tiles
-						this.tileTable = new KeyMap(header.getTileCount());
-						for (int i = 0; i < header.getTileCount(); i++) {
+						this.tileTable = new OrderedMap(header.decreeCount());
+						for (int i = 0; i < header.decreeCount(); i++) {
 							if ((mode == BundleMode.BUNDLE) || (mode == BundleMode.MODULE)) {
-								this.tileTable.put(header.getTile(i).getKey(), Slot.serializer.read(in));
+								this.tileTable.put(header.decree(i).getKey(), Slot.serializer.read(in));
 							} else {
 								Slot.serializer.skip(in);
 							}
@@ -547,12 +546,12 @@ final class PartLoader implements Receiver {
 
 						if ((this.async) && ((mode == BundleMode.BUNDLE) || (mode == BundleMode.MODULE))) {
 							// hand over to the app and wait
-							BootSettings.app.invokeLater(new RetainGroupsTask(this));
-							BootSettings.app.waitForTasks();
+							BootController.systemInfo.runOnRenderThread(new RetainGroupsTask(this));
+							BootController.systemInfo.waitForTasks();
 							// check error
 							if (errors[0] != null) throw errors[0];
 						}
-						progress.onProgress(0.58f);
+						progress.update(0.58f);
 					}
 					break;					
 					
@@ -560,12 +559,12 @@ final class PartLoader implements Receiver {
 					// read nations
 					{
 						PartReader in = new PartReader(part);
-						this.nationTable = new KeyMap(header.getNationCount());
+						this.nationTable = new OrderedMap(header.natureCount());
 
 						// load nations
-						for (int i = 0; i < header.getNationCount(); i++) {
+						for (int i = 0; i < header.natureCount(); i++) {
 							if ((mode == BundleMode.BUNDLE) || (mode == BundleMode.MODULE)) {
-								this.nationTable.put(header.getNation(i).getKey(), AnimationSet.serializer.read(in));
+								this.nationTable.put(header.nature(i).getKey(), AnimationSet.serializer.read(in));
 							} else {
 								AnimationSet.serializer.skip(in);
 							}
@@ -573,12 +572,12 @@ final class PartLoader implements Receiver {
 
 						if ((this.async) && ((mode == BundleMode.BUNDLE) || (mode == BundleMode.MODULE))) {
 							// hand over to the app and wait
-							BootSettings.app.invokeLater(new RetainKingdomsTask(this));
-							BootSettings.app.waitForTasks();
+							BootController.systemInfo.runOnRenderThread(new RetainKingdomsTask(this));
+							BootController.systemInfo.waitForTasks();
 							// check error
 							if (errors[0] != null) throw errors[0];
 						}
-						progress.onProgress(0.6f);
+						progress.update(0.6f);
 					}
 					break;
 
@@ -588,19 +587,19 @@ final class PartLoader implements Receiver {
 						PartReader in = new PartReader(part);
 
 						// load resources
-						this.resourceTable = new KeyMap(header.getResourceCount()+1);
+						this.resourceTable = new OrderedMap(header.nationCount()+1);
 
 						// misc category
 						if ((mode == BundleMode.BUNDLE) || (mode == BundleMode.MODULE)) {
-							this.resourceTable.put(header.getMiscResource().getKey(), CombatState.codec.read(in));
+							this.resourceTable.put(header.firstNation().getKey(), CombatState.codec.read(in));
 						} else {
 							CombatState.codec.skip(in);
 						}
 
 						// general resources
-						for (int i = 0; i < header.getResourceCount(); i++) {
+						for (int i = 0; i < header.nationCount(); i++) {
 							if ((mode == BundleMode.BUNDLE) || (mode == BundleMode.MODULE)) {
-								this.resourceTable.put(header.getResource(i).getKey(), CombatState.codec.read(in));
+								this.resourceTable.put(header.nation(i).getKey(), CombatState.codec.read(in));
 							} else {
 								CombatState.codec.skip(in);
 							}
@@ -608,12 +607,12 @@ final class PartLoader implements Receiver {
 
 						if ((this.async) && ((mode == BundleMode.BUNDLE) || (mode == BundleMode.MODULE))) {
 							// hand over to the app and wait
-							BootSettings.app.invokeLater(new RetainEntitiesTask(this));
-							BootSettings.app.waitForTasks();
+							BootController.systemInfo.runOnRenderThread(new RetainEntitiesTask(this));
+							BootController.systemInfo.waitForTasks();
 							// check error
 							if (errors[0] != null) throw errors[0];
 						}
-						progress.onProgress(0.64f);
+						progress.update(0.64f);
 					}
 					break;
 
@@ -621,21 +620,21 @@ final class PartLoader implements Receiver {
 					// read armies
 					{
 						PartReader in = new PartReader(part);
-						this.armyTable = new KeyMap(header.getArmyCount());
+						this.armyTable = new OrderedMap(header.leagueCount());
 
 						// tile field
 						if ((mode == BundleMode.BUNDLE) || (mode == BundleMode.MODULE)) {
 							// The default army's schedule is read before the listed armies, so the
 							// stream order must match.
-							this.armyTable.put(header.getDefaultArmy().getKey(), Schedule.SERIALIZER.read(in));
+							this.armyTable.put(header.firstLeague().getKey(), Schedule.SERIALIZER.read(in));
 						} else {
 							Schedule.SERIALIZER.skip(in);
 						}
 
 						// load fields
-						for (int i = 0; i < header.getArmyCount(); i++) {
+						for (int i = 0; i < header.leagueCount(); i++) {
 							if ((mode == BundleMode.BUNDLE) || (mode == BundleMode.MODULE)) {
-								this.armyTable.put(header.getArmy(i).getKey(), Schedule.SERIALIZER.read(in));
+								this.armyTable.put(header.league(i).getKey(), Schedule.SERIALIZER.read(in));
 							} else {
 								Schedule.SERIALIZER.skip(in);
 							}
@@ -643,12 +642,12 @@ final class PartLoader implements Receiver {
 
 						if ((this.async) && ((mode == BundleMode.BUNDLE) || (mode == BundleMode.MODULE))) {
 							// hand over to the app and wait
-							BootSettings.app.invokeLater(new RetainCitiesTask(this));
-							BootSettings.app.waitForTasks();
+							BootController.systemInfo.runOnRenderThread(new RetainCitiesTask(this));
+							BootController.systemInfo.waitForTasks();
 							// check error
 							if (errors[0] != null) throw errors[0];
 						}
-						progress.onProgress(0.66f);
+						progress.update(0.66f);
 					}
 					break;
 
@@ -658,10 +657,10 @@ final class PartLoader implements Receiver {
 						PartReader in = new PartReader(part);
 
 						// load techs
-						this.techTable = new KeyMap(header.getTechCount());
-						for (int i = 0; i < header.getTechCount(); i++) {
+						this.techTable = new OrderedMap(header.beliefCount());
+						for (int i = 0; i < header.beliefCount(); i++) {
 							if ((mode == BundleMode.BUNDLE) || (mode == BundleMode.MODULE)) {
-								this.techTable.put(header.getTech(i).getKey(), Ticker.SERIALIZER.read(in));
+								this.techTable.put(header.belief(i).getKey(), Ticker.SERIALIZER.read(in));
 							} else {
 								Ticker.SERIALIZER.skip(in);
 							}
@@ -669,12 +668,12 @@ final class PartLoader implements Receiver {
 
 						if ((this.async) && ((mode == BundleMode.BUNDLE) || (mode == BundleMode.MODULE))) {
 							// hand over to the app and wait
-							BootSettings.app.invokeLater(new RetainArmiesTask(this));
-							BootSettings.app.waitForTasks();
+							BootController.systemInfo.runOnRenderThread(new RetainArmiesTask(this));
+							BootController.systemInfo.waitForTasks();
 							// check error
 							if (errors[0] != null) throw errors[0];
 						}
-						progress.onProgress(0.68f);
+						progress.update(0.68f);
 					}
 					break;
 
@@ -684,10 +683,10 @@ final class PartLoader implements Receiver {
 						PartReader in = new PartReader(part);
 
 						// load events
-						this.eventTable = new KeyMap(header.getEventCount());
-						for (int i = 0; i < header.getEventCount(); i++) {
+						this.eventTable = new OrderedMap(header.schemaCount());
+						for (int i = 0; i < header.schemaCount(); i++) {
 							if ((mode == BundleMode.BUNDLE) || (mode == BundleMode.MODULE)) {
-								this.eventTable.put(header.getEvent(i).getKey(), GraphicsTable.SERIALIZER.read(in));
+								this.eventTable.put(header.schema(i).getKey(), GraphicsTable.SERIALIZER.read(in));
 							} else {
 								GraphicsTable.SERIALIZER.skip(in);
 							}
@@ -695,22 +694,22 @@ final class PartLoader implements Receiver {
 
 						if ((this.async) && ((mode == BundleMode.BUNDLE) || (mode == BundleMode.MODULE))) {
 							// now load each event...
-							for (int i = 0; i < header.getEventCount(); i++) {
-								GraphicsTable e = (GraphicsTable)this.eventTable.get(header.getEvent(i).getKey());
+							for (int i = 0; i < header.schemaCount(); i++) {
+								GraphicsTable e = (GraphicsTable)this.eventTable.get(header.schema(i).getKey());
 								// hand the event over, waiting only every few events
-								BootSettings.app.invokeLater(new RetainMapTask(this, e));
+								BootController.systemInfo.runOnRenderThread(new RetainMapTask(this, e));
 								// On mobile devices the loader waits for the queued tasks after
 								// every third event, and otherwise after every twelfth. Event i =
 								// 0 always waits. Between waits, several RetainMapTask instances
 								// may be queued at once.
-								if (i % (BootSettings.app.getDeviceType() == DeviceType.MOBILE ? 3 : 12) == 0) BootSettings.app.waitForTasks();
+								if (i % (BootController.systemInfo.getPlatformCategory() == PlatformCategory.MOVABLE ? 3 : 12) == 0) BootController.systemInfo.waitForTasks();
 								
 								// check error
 								if (errors[0] != null) throw errors[0];
 								// Progress runs from 0.7 towards 0.9 across the events. For
 								// example, with 4 events and i = 3, the value is 0.7 + 0.2 * 3 / 5
 								// = 0.82.
-								progress.onProgress(0.7f + 0.2f * i / (1 + header.getEventCount()));
+								progress.update(0.7f + 0.2f * i / (1 + header.schemaCount()));
 							}
 						}
 					}
@@ -722,12 +721,12 @@ final class PartLoader implements Receiver {
 						PartReader in = new PartReader(part);
 						// The map and map-color tables are keyed and sized by the event list, so
 						// each event key gets one Delta and one ImageGroup, read in event order.
-						this.mapTable = new KeyMap(header.getEventCount());
+						this.mapTable = new OrderedMap(header.schemaCount());
 
 						// load maps
-						for (int i = 0; i < header.getEventCount(); i++) {
+						for (int i = 0; i < header.schemaCount(); i++) {
 							if ((mode == BundleMode.BUNDLE) || (mode == BundleMode.MODULE)) {
-								this.mapTable.put(header.getEvent(i).getKey(), Delta.SERIALIZER.read(in));
+								this.mapTable.put(header.schema(i).getKey(), Delta.SERIALIZER.read(in));
 							} else {
 								Delta.SERIALIZER.skip(in);
 							}
@@ -735,12 +734,12 @@ final class PartLoader implements Receiver {
 
 						if ((this.async) && ((mode == BundleMode.BUNDLE) || (mode == BundleMode.MODULE))) {
 							// hand over to the app and wait
-							BootSettings.app.invokeLater(new RetainTerrainTask(this));
-							BootSettings.app.waitForTasks();
+							BootController.systemInfo.runOnRenderThread(new RetainTerrainTask(this));
+							BootController.systemInfo.waitForTasks();
 							// check error
 							if (errors[0] != null) throw errors[0];
 						}
-						progress.onProgress(0.90f);
+						progress.update(0.90f);
 					}
 					break;
 
@@ -748,12 +747,12 @@ final class PartLoader implements Receiver {
 					// read map-colors
 					{
 						PartReader in = new PartReader(part);
-						this.scoreTable = new KeyMap(header.getEventCount());
+						this.scoreTable = new OrderedMap(header.schemaCount());
 
 						// load maps
-						for (int i = 0; i < header.getEventCount(); i++) {
+						for (int i = 0; i < header.schemaCount(); i++) {
 							if ((mode == BundleMode.BUNDLE) || (mode == BundleMode.MODULE)) {
-								this.scoreTable.put(header.getEvent(i).getKey(), ImageGroup.codec.read(in));
+								this.scoreTable.put(header.schema(i).getKey(), ImageGroup.codec.read(in));
 							} else {
 								ImageGroup.codec.skip(in);
 							}
@@ -761,12 +760,12 @@ final class PartLoader implements Receiver {
 
 						if ((this.async) && ((mode == BundleMode.BUNDLE) || (mode == BundleMode.MODULE))) {
 							// hand over to the app and wait
-							BootSettings.app.invokeLater(new RetainUnitsTask(this));
-							BootSettings.app.waitForTasks();
+							BootController.systemInfo.runOnRenderThread(new RetainUnitsTask(this));
+							BootController.systemInfo.waitForTasks();
 							// check error
 							if (errors[0] != null) throw errors[0];
 						}
-						progress.onProgress(0.92f);
+						progress.update(0.92f);
 					}
 					break;
 
@@ -808,7 +807,7 @@ final class PartLoader implements Receiver {
 						} else {
 							this.partTable = new ObjectList(this.partCount);
 						}
-						progress.onProgress(0.94f);
+						progress.update(0.94f);
 					}
 					break;
 
@@ -829,7 +828,7 @@ final class PartLoader implements Receiver {
 								MapInfo.SERIALIZER.skip(in);
 							}
 						}
-						progress.onProgress(0.96f);
+						progress.update(0.96f);
 					}
 					break;
 					
@@ -862,11 +861,11 @@ final class PartLoader implements Receiver {
 						
 						// did we get the last one?
 						if ((mode==BundleMode.BUNDLE_SCENARIO) && (this.partCount == 0)) {
-							progress.onResult(this.partTable.get(0));
+							progress.succeed(this.partTable.get(0));
 							part.close();
 						}
 					} else {
-						progress.onError(new FullException("Too many parts returned."));
+						progress.fail(new FullException("Too many parts returned."));
 						part.close();
 					}
 				}
@@ -876,15 +875,15 @@ final class PartLoader implements Receiver {
 
 			// after the last table part, hand all tables to the header
 			if (step == 30) {
-				this.header.setTables(this.compressed, this.bundleEntries, this.moduleEntries, this.unitTable, this.terrainTable, this.cityTable, this.sectorTable, this.gameTable, this.rulesTable, this.tileTable, this.nationTable, this.resourceTable, this.armyTable, this.techTable, this.eventTable, this.mapTable, this.scoreTable);
+				this.header.initParameters(this.compressed, this.bundleEntries, this.moduleEntries, this.unitTable, this.terrainTable, this.cityTable, this.sectorTable, this.gameTable, this.rulesTable, this.tileTable, this.nationTable, this.resourceTable, this.armyTable, this.techTable, this.eventTable, this.mapTable, this.scoreTable);
 
 				// Only MODULE mode finishes here, returning the header once the tables are set.
 				// Closing the part releases the reading thread, so no further steps run.
 				if (mode == BundleMode.MODULE) {
 					if (this.async) {
-						BootSettings.app.invokeLater(new RetainRootTask(this));
+						BootController.systemInfo.runOnRenderThread(new RetainRootTask(this));
 					} else {
-						this.progress.onResult(this.header);
+						this.progress.succeed(this.header);
 					}
 					// release thread
 					part.close();
@@ -902,12 +901,12 @@ final class PartLoader implements Receiver {
 				this.moduleData.initParameters(this.header, this.bundleInfo, this.partTable);
 				if (mode == BundleMode.BUNDLE) {
 					if (this.async) {
-						BootSettings.app.invokeLater(new RetainLinksTask(this));
+						BootController.systemInfo.runOnRenderThread(new RetainLinksTask(this));
 					} else {
-						this.progress.onResult(this.moduleData);
+						this.progress.succeed(this.moduleData);
 					}
 				} else {
-					this.progress.onError(new FullException("Too many parts loaded/not loading bundle."));
+					this.progress.fail(new FullException("Too many parts loaded/not loading bundle."));
 				}
 				part.close();
 			}
@@ -916,7 +915,7 @@ final class PartLoader implements Receiver {
 				part.close();				
 			} catch (Exception ignore) {
 			}
-			progress.onError(FullException.of(e));
+			progress.fail(FullException.of(e));
 		}
 
 	}

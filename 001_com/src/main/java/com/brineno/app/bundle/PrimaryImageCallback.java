@@ -1,8 +1,8 @@
 package com.brineno.app.bundle;
 
 import com.brineno.app.save.Pair;
-import com.elvovex.lib.base.image.Picture;
-import com.elvovex.lib.base.image.ScalingMode;
+import com.elvovex.lib.film.Picture2;
+import com.elvovex.lib.film.PictureFormat;
 import com.elvovex.lib.boot.bitmap.Bitmap;
 import com.elvovex.lib.boot.render.task.Callback;
 
@@ -10,7 +10,7 @@ import com.elvovex.lib.boot.render.task.Callback;
  * Fills the first half of the pair; a failed load is reported to the owner and does not finish the
  * task.
  */
-class PrimaryImageCallback extends Callback<Bitmap> {
+class PrimaryImageCallback extends Callback {
 
 	final ModuleConfigLoader owner;
 	final Pair image;
@@ -21,13 +21,14 @@ class PrimaryImageCallback extends Callback<Bitmap> {
 	}
 
 	@Override
-	public void onResult(Bitmap result) {
-		image.setFirst(Picture.fromBitmap(result, ScalingMode.INT_SMOOTH));
+	public void succeed(Object cookie) {
+		Bitmap result = (Bitmap) cookie;
+		image.setFirst(Picture2.fromImage(result, PictureFormat.INT_SMOOTH));
 		owner.finishTask();
 	}
 
 	@Override
-	public void onError(Exception e) {
+	public void fail(Exception e) {
 		// No finishTask here, so the pending task count is not reduced on error.
 		owner.reportError("Error loading image: " + e);
 	}

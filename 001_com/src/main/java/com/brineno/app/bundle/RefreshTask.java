@@ -1,8 +1,8 @@
 package com.brineno.app.bundle;
 
-import com.elvovex.lib.boot.io.base.DelayedAction;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
 
-class RefreshTask extends DelayedAction {
+class RefreshTask extends ScheduledWork {
 
 	final ModuleConfigLoader owner;
 	
@@ -15,8 +15,8 @@ class RefreshTask extends DelayedAction {
 	 */
 	@Override
 	public void run() {
-		owner.world.acquire();
-		owner.errorHandler.refresh(owner.world);
+		owner.world.retain();
+		owner.errorHandler.succeed(owner.world);
 	}
 	
 }

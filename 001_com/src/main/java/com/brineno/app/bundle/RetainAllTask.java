@@ -5,13 +5,13 @@ import com.brineno.app.rules.service.Settings;
 import com.brineno.app.main.BrineNoApp;
 import com.brineno.app.world2.Region;
 import com.elvovex.lib.film.Picture2;
-import com.elvovex.lib.boot.io.base.DelayedAction;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
 import com.elvovex.lib.boot.logging.Log;
 
 /**
  * Gives menu music to the title, menu, game and event images and to every region image.
  */
-class RetainAllTask extends DelayedAction {
+class RetainAllTask extends ScheduledWork {
     final PartLoader loader;
     RetainAllTask(PartLoader loader) {
         this.loader = loader;
@@ -21,21 +21,21 @@ class RetainAllTask extends DelayedAction {
         try {
             // Each fixed image is fetched again for dispose, so all four must be present or the
             // rest of the task is skipped.
-            loader.header.assets().titleImage().handle(Music2.getMenuMusic());
-            if (loader.cached) loader.header.assets().titleImage().release();
+            loader.header.getConfig().getTopBlock().handle(Music2.getMenuMusic());
+            if (loader.cached) loader.header.getConfig().getTopBlock().release();
 
-            loader.header.assets().menuImage().handle(Music2.getMenuMusic());
-            if (loader.cached) loader.header.assets().menuImage().release();
+            loader.header.getConfig().getRightBlock().handle(Music2.getMenuMusic());
+            if (loader.cached) loader.header.getConfig().getRightBlock().release();
 
-            loader.header.assets().gameImage().handle(Music2.getMenuMusic());
-            if (loader.cached) loader.header.assets().gameImage().release();
+            loader.header.getConfig().getBottomBlock().handle(Music2.getMenuMusic());
+            if (loader.cached) loader.header.getConfig().getBottomBlock().release();
 
-            loader.header.assets().eventImage().handle(Music2.getMenuMusic());
-            if (loader.cached) loader.header.assets().eventImage().release();
+            loader.header.getConfig().getLeftBlock().handle(Music2.getMenuMusic());
+            if (loader.cached) loader.header.getConfig().getLeftBlock().release();
 
-            for (int i = 0; i<loader.header.assets().regionCount(); i++) {
-                Region region = loader.header.assets().region(i);
-                Picture2[] images = loader.header.assets().imagesFor(region);
+            for (int i = 0; i<loader.header.getConfig().getTileCount(); i++) {
+                Region region = loader.header.getConfig().getTileType(i);
+                Picture2[] images = loader.header.getConfig().getTileImages(region);
                 for (int k = 0; k<images.length; k++) { 
                     // Coastal regions get music only when sound is on; with no settings at all,
                     // music is always set.
@@ -45,7 +45,7 @@ class RetainAllTask extends DelayedAction {
                     // Dispose runs even when the music was skipped for a coastal region.
                     if (loader.cached) images[k].release();
                 }
-                Picture2[] altImages = loader.header.assets().imagesFor(region, true);
+                Picture2[] altImages = loader.header.getConfig().getTileImagesOrOverlay(region, true);
                 // The alternate set is only handled when it differs from the main set, so the same
                 // array is never processed twice.
                 if (altImages!=images && altImages!=null) {

@@ -1,13 +1,14 @@
 package com.brineno.app.bundle;
 
 import com.brineno.app.diplomacy.Schedule;
-import com.elvovex.lib.boot.io.base.DelayedAction;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
 import com.elvovex.lib.boot.logging.Log;
+import com.elvovex.lib.core.common.id.model.Identifiable;
 
 /**
  * Acquires the primary schedule, then each listed schedule, all from the army table.
  */
-class RetainCitiesTask extends DelayedAction {
+class RetainCitiesTask extends ScheduledWork {
     final PartLoader loader;
     RetainCitiesTask(PartLoader loader) {
         this.loader = loader;
@@ -17,14 +18,14 @@ class RetainCitiesTask extends DelayedAction {
         try {
             // The primary is retained even when scheduleCount is zero; the loop only covers the
             // further entries.
-            ResRef primary = loader.header.primaryScheduleRef();
-            Schedule schedule = (Schedule)loader.armyTable.get(primary.id());
-            schedule.acquire();
+            Identifiable primary = loader.header.firstLeague();
+            Schedule schedule = (Schedule)loader.armyTable.get(primary.getKey());
+            schedule.retain();
             if (loader.cached) schedule.update();
-            for (int i = 0; i< loader.header.scheduleCount(); i++) {
-                ResRef ref = loader.header.scheduleRef(i);
-                schedule = (Schedule)loader.armyTable.get(ref.id());
-                schedule.acquire();
+            for (int i = 0; i< loader.header.leagueCount(); i++) {
+                Identifiable ref = loader.header.league(i);
+                schedule = (Schedule)loader.armyTable.get(ref.getKey());
+                schedule.retain();
                 if (loader.cached) schedule.update();
             }
         } catch (Exception ex) {

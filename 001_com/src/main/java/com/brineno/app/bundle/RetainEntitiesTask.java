@@ -1,13 +1,14 @@
 package com.brineno.app.bundle;
 
 import com.brineno.app.diplomacy.CombatState;
-import com.elvovex.lib.boot.io.base.DelayedAction;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
 import com.elvovex.lib.boot.logging.Log;
+import com.elvovex.lib.core.common.id.model.Identifiable;
 
 /**
  * Acquires the primary combat state first, then every secondary one.
  */
-class RetainEntitiesTask extends DelayedAction {
+class RetainEntitiesTask extends ScheduledWork {
     final PartLoader loader;
     RetainEntitiesTask(PartLoader loader) {
         this.loader = loader;
@@ -17,15 +18,15 @@ class RetainEntitiesTask extends DelayedAction {
         try {
             // The primary is handled outside the loop, so it is acquired even when the secondary
             // count is zero.
-            ResRef primary = loader.header.primaryRef();
-            CombatState state = (CombatState)loader.resourceTable.get(primary.id());
-            state.acquire();
-            if (loader.cached) state.refresh();
-            for (int i = 0; i< loader.header.secondaryCount(); i++) {
-                ResRef ref = loader.header.secondaryRef(i);
-                state = (CombatState)loader.resourceTable.get(ref.id());
-                state.acquire();
-                if (loader.cached) state.refresh();
+            Identifiable primary = loader.header.firstNation();
+            CombatState state = (CombatState)loader.resourceTable.get(primary.getKey());
+            state.retain();
+            if (loader.cached) state.release2();
+            for (int i = 0; i< loader.header.nationCount(); i++) {
+                Identifiable ref = loader.header.nation(i);
+                state = (CombatState)loader.resourceTable.get(ref.getKey());
+                state.retain();
+                if (loader.cached) state.release2();
             }
         } catch (Exception ex) {
             Log.warn(ex, "Error retaining.");

@@ -2,13 +2,13 @@ package com.brineno.app.bundle;
 
 import com.brineno.app.music.Music2;
 import com.elvovex.lib.film.Picture2;
-import com.elvovex.lib.boot.io.base.DelayedAction;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
 import com.elvovex.lib.boot.logging.Log;
 
 /**
  * Retains one title image chosen by index and gives it the title music.
  */
-class RetainItemTask extends DelayedAction {
+class RetainItemTask extends ScheduledWork {
     final int index;
     final PartLoader loader;
     RetainItemTask(PartLoader loader, int part) {
@@ -18,7 +18,7 @@ class RetainItemTask extends DelayedAction {
     @Override
     public void run() {
         try {
-            Picture2 image = loader.header.assets().images()[index];
+            Picture2 image = loader.header.getConfig().getBlocks()[index];
             image.handle(Music2.getTitleMusic());
             // When the loader is cached the image is disposed right after it is set up.
             if (loader.cached) image.release();

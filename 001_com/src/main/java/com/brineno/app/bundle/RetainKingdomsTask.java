@@ -1,13 +1,14 @@
 package com.brineno.app.bundle;
 
 import com.brineno.app.world2.AnimationSet;
-import com.elvovex.lib.boot.io.base.DelayedAction;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
 import com.elvovex.lib.boot.logging.Log;
+import com.elvovex.lib.core.common.id.model.Identifiable;
 
 /**
  * Acquires every animation set listed in the header; cached loaders reset each one as well.
  */
-class RetainKingdomsTask extends DelayedAction {
+class RetainKingdomsTask extends ScheduledWork {
     final PartLoader loader;
     RetainKingdomsTask(PartLoader loader) {
         this.loader = loader;
@@ -15,12 +16,12 @@ class RetainKingdomsTask extends DelayedAction {
     @Override
     public void run() {
         try {
-            for (int i = 0; i< loader.header.animationCount(); i++) {
-                ResRef ref = loader.header.animationRef(i);
+            for (int i = 0; i< loader.header.natureCount(); i++) {
+                Identifiable ref = loader.header.nature(i);
                 // A failure on one entry skips all later entries, since the loop sits inside the
                 // single try.
-                AnimationSet set = (AnimationSet)loader.nationTable.get(ref.id());
-                set.acquire();
+                AnimationSet set = (AnimationSet)loader.nationTable.get(ref.getKey());
+                set.retain();
                 if (loader.cached) set.reset();
             }
         } catch (Exception ex) {

@@ -1,17 +1,17 @@
 package com.brineno.app.bundle;
 
-import com.elvovex.lib.boot.io.base.DelayedAction;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
 
 /**
  * Reports the module data to the loader progress.
  */
-class RetainLinksTask extends DelayedAction {
+class RetainLinksTask extends ScheduledWork {
     final PartLoader loader;
     RetainLinksTask(PartLoader loader) {
         this.loader = loader;
     }
     @Override
     public void run() {
-        loader.progress.report(loader.moduleData);
+        loader.progress.succeed(loader.moduleData);
     }
 }

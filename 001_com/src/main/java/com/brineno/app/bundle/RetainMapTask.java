@@ -1,13 +1,13 @@
 package com.brineno.app.bundle;
 
 import com.brineno.app.state.GraphicsTable;
-import com.elvovex.lib.boot.io.base.DelayedAction;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
 import com.elvovex.lib.boot.logging.Log;
 
 /**
  * Acquires the graphics table passed in, not one taken from the loader.
  */
-class RetainMapTask extends DelayedAction {
+class RetainMapTask extends ScheduledWork {
     final GraphicsTable graphics;
     final PartLoader loader;
     RetainMapTask(PartLoader loader, GraphicsTable graphics) {
@@ -17,7 +17,7 @@ class RetainMapTask extends DelayedAction {
     @Override
     public void run() {
         try {
-            graphics.acquire();
+            graphics.retain();
             // Images are only updated when the loader is cached.
             if (loader.cached) graphics.updateImages();
         } catch (Exception ex) {

@@ -1,13 +1,13 @@
 package com.brineno.app.bundle;
 
-import com.elvovex.lib.core.image.Picture;
-import com.elvovex.lib.boot.io.base.DelayedAction;
+import com.elvovex.lib.film.Picture2;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
 import com.elvovex.lib.boot.logging.Log;
 
 /**
  * Acquires the preview image if there is one.
  */
-class RetainPlayersTask extends DelayedAction {
+class RetainPlayersTask extends ScheduledWork {
     final PartLoader loader;
     RetainPlayersTask(PartLoader loader) {
         this.loader = loader;
@@ -15,11 +15,11 @@ class RetainPlayersTask extends DelayedAction {
     @Override
     public void run() {
         try {
-            Picture preview = loader.header.assets().preview();
+            Picture2 preview = loader.header.getConfig().getShadowBlock();
             // A missing preview is allowed and simply skipped.
             if (preview != null) {
-                preview.acquire();
-                if (loader.cached) preview.dispose();
+                preview.retain();
+                if (loader.cached) preview.release();
             }
         } catch (Exception ex) {
             Log.warn(ex, "Error retaining.");

@@ -1,17 +1,17 @@
 package com.brineno.app.bundle;
 
-import com.elvovex.lib.boot.io.base.DelayedAction;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
 
 /**
  * Reports the header to the loader progress.
  */
-class RetainRootTask extends DelayedAction {
+class RetainRootTask extends ScheduledWork {
     final PartLoader loader;
     RetainRootTask(PartLoader loader) {
         this.loader = loader;
     }
     @Override
     public void run() {
-        loader.progress.report(loader.header);
+        loader.progress.succeed(loader.header);
     }
 }

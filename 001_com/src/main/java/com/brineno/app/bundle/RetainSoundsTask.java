@@ -1,13 +1,14 @@
 package com.brineno.app.bundle;
 
 import com.brineno.app.data.Grid;
-import com.elvovex.lib.boot.io.base.DelayedAction;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
 import com.elvovex.lib.boot.logging.Log;
+import com.elvovex.lib.core.common.id.model.Identifiable;
 
 /**
  * Acquires every sector grid listed in the header.
  */
-class RetainSoundsTask extends DelayedAction {
+class RetainSoundsTask extends ScheduledWork {
     final PartLoader loader;
     RetainSoundsTask(PartLoader loader) {
         this.loader = loader;
@@ -15,10 +16,10 @@ class RetainSoundsTask extends DelayedAction {
     @Override
     public void run() {
         try {
-            for (int i = 0; i< loader.header.sectorCount(); i++) {
-                ResRef ref = loader.header.sectorRef(i);
-                Grid grid = (Grid)loader.sectorTable.get(ref.id());
-                grid.acquire();
+            for (int i = 0; i< loader.header.getPlayerCount(); i++) {
+                Identifiable ref = loader.header.getArmy(i);
+                Grid grid = (Grid)loader.sectorTable.get(ref.getKey());
+                grid.retain();
                 // Cached loaders update each grid right after acquiring it.
                 if (loader.cached) grid.update();
             }

@@ -1,13 +1,14 @@
 package com.brineno.app.bundle;
 
 import com.brineno.app.map.Melody;
-import com.elvovex.lib.boot.io.base.DelayedAction;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
 import com.elvovex.lib.boot.logging.Log;
+import com.elvovex.lib.core.common.id.model.Identifiable;
 
 /**
  * Acquires every melody listed in the header from the terrain table.
  */
-class RetainSpritesTask extends DelayedAction {
+class RetainSpritesTask extends ScheduledWork {
     final PartLoader loader;
     RetainSpritesTask(PartLoader loader) {
         this.loader = loader;
@@ -15,10 +16,10 @@ class RetainSpritesTask extends DelayedAction {
     @Override
     public void run() {
         try {
-            for (int i = 0; i<loader.header.spriteCount(); i++) {
-                ResRef ref = loader.header.spriteRef(i);
-                Melody melody = (Melody)loader.terrainTable.get(ref.id());
-                melody.acquire();
+            for (int i = 0; i<loader.header.melodyCount(); i++) {
+                Identifiable ref = loader.header.melody(i);
+                Melody melody = (Melody)loader.terrainTable.get(ref.getKey());
+                melody.retain();
                 // Cached loaders stop each melody once it is acquired.
                 if (loader.cached) melody.stop();
             }

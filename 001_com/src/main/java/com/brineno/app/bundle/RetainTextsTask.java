@@ -1,13 +1,14 @@
 package com.brineno.app.bundle;
 
 import com.brineno.app.save.Pair;
-import com.elvovex.lib.boot.io.base.DelayedAction;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
 import com.elvovex.lib.boot.logging.Log;
+import com.elvovex.lib.core.common.id.model.Identifiable;
 
 /**
  * Acquires the primary text pair, then each listed pair, from the city table.
  */
-class RetainTextsTask extends DelayedAction {
+class RetainTextsTask extends ScheduledWork {
     final PartLoader loader;
     RetainTextsTask(PartLoader loader) {
         this.loader = loader;
@@ -17,14 +18,14 @@ class RetainTextsTask extends DelayedAction {
         try {
             // The primary is retained even when textCount is zero, and cached loaders dispose it
             // too.
-            ResRef primary = loader.header.primaryTextRef();
-            Pair text = (Pair)loader.cityTable.get(primary.id());
-            text.acquire();
+            Identifiable primary = loader.header.getTerrain();
+            Pair text = (Pair)loader.cityTable.get(primary.getKey());
+            text.retain();
             if (loader.cached) text.dispose();
-            for (int i = 0; i< loader.header.textCount(); i++) {
-                ResRef ref = loader.header.textRef(i);
-                text = (Pair)loader.cityTable.get(ref.id());
-                text.acquire();
+            for (int i = 0; i< loader.header.matterCount(); i++) {
+                Identifiable ref = loader.header.matter(i);
+                text = (Pair)loader.cityTable.get(ref.getKey());
+                text.retain();
                 if (loader.cached) text.dispose();
             }
         } catch (Exception ex) {

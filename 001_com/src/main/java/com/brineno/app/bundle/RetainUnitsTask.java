@@ -1,13 +1,14 @@
 package com.brineno.app.bundle;
 
 import com.brineno.app.data.ImageGroup;
-import com.elvovex.lib.boot.io.base.DelayedAction;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
 import com.elvovex.lib.boot.logging.Log;
+import com.elvovex.lib.core.common.id.model.Identifiable;
 
 /**
  * Acquires the image groups listed in the header, skipping ids that have no group.
  */
-class RetainUnitsTask extends DelayedAction {
+class RetainUnitsTask extends ScheduledWork {
     final PartLoader loader;
     RetainUnitsTask(PartLoader loader) {
         this.loader = loader;
@@ -16,9 +17,9 @@ class RetainUnitsTask extends DelayedAction {
     public void run() {
         try {
             ImageGroup previous = null;
-            for (int i = 0; i<loader.header.entryCount(); i++) {
-                ResRef ref = loader.header.entryRef(i);
-                ImageGroup group = (ImageGroup)loader.scoreTable.get(ref.id());
+            for (int i = 0; i<loader.header.schemaCount(); i++) {
+                Identifiable ref = loader.header.schema(i);
+                ImageGroup group = (ImageGroup)loader.scoreTable.get(ref.getKey());
                 // Null entries are skipped and do not reset previous, so reuse continues across
                 // the gaps.
                 if (group!=null) {
@@ -28,11 +29,11 @@ class RetainUnitsTask extends DelayedAction {
                         // of every later entry; for example, entries A, B, C all end up mapped to
                         // A.
                         if (loader.cached && loader.mode!=BundleMode.BUNDLE) {
-                            loader.scoreTable.put(ref.id(), previous);
+                            loader.scoreTable.put(ref.getKey(), previous);
                             group = previous;
                         }
                     }
-                    group.acquire();
+                    group.retain();
                     previous = group;
                     
                     // The group is disposed after it is recorded as previous, so a later entry can

@@ -16,12 +16,12 @@ class ScenarioResultHolder extends Callback {
 	}
 
 	@Override
-	public void onError(Exception error) {
+	public void fail(Exception error) {
 		results[0] = error;
 	}
 
 	@Override
-	public void onResult(Object result) {
+	public void succeed(Object result) {
 		setResult((Campaign)result);
 	}
 }

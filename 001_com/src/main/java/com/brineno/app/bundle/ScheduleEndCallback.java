@@ -1,8 +1,8 @@
 package com.brineno.app.bundle;
 
 import com.brineno.app.diplomacy.Schedule;
-import com.elvovex.lib.base.image.Picture;
-import com.elvovex.lib.base.image.ScalingMode;
+import com.elvovex.lib.film.Picture2;
+import com.elvovex.lib.film.PictureFormat;
 import com.elvovex.lib.boot.bitmap.Bitmap;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.color.PixelFilter;
@@ -11,7 +11,7 @@ import com.elvovex.lib.color.PixelFilter;
  * Applies an optional pixel filter to the bitmap in place before storing it as the schedule's end
  * picture.
  */
-class ScheduleEndCallback extends Callback<Bitmap> {
+class ScheduleEndCallback extends Callback {
 
 	final ModuleConfigLoader owner;
 	final PixelFilter listener;
@@ -24,16 +24,17 @@ class ScheduleEndCallback extends Callback<Bitmap> {
 	}
 
 	@Override
-	public void onResult(Bitmap result) {
+	public void succeed(Object cookie) {
+		Bitmap result = (Bitmap) cookie;
 		// The filter must run before conversion, since the picture is built from the filtered
 		// bitmap.
-		if (listener != null) listener.apply(result);
-		image.setEnd(Picture.fromBitmap(result, ScalingMode.INT_SMOOTH));
+		if (listener != null) listener.filter(result);
+		image.setEnd(Picture2.fromImage(result, PictureFormat.INT_SMOOTH));
 		owner.finishTask();
 	}
 
 	@Override
-	public void onError(Exception e) {
+	public void fail(Exception e) {
 		// No finishTask on error, so the task count is not reduced.
 		owner.reportError("Error loading image: " + e);
 	}

@@ -1,16 +1,16 @@
 package com.brineno.app.bundle;
 
 import com.brineno.app.data.ImageFrame;
-import com.elvovex.lib.base.image.Picture;
-import com.elvovex.lib.base.image.ScalingMode;
+import com.elvovex.lib.film.Picture2;
+import com.elvovex.lib.film.PictureFormat;
 import com.elvovex.lib.boot.bitmap.Bitmap;
-import com.elvovex.lib.boot.core.bitmap.OffsetBitmap;
+import com.elvovex.lib.boot.bitmap.SubBitmap;
 import com.elvovex.lib.boot.render.task.Callback;
 
 /**
  * Same as SpriteOffsetCallback, but the result goes into the frame's alt image and alt offsets.
  */
-class SpriteOffsetStoreCallback extends Callback<Bitmap> {
+class SpriteOffsetStoreCallback extends Callback {
 
 	final ModuleConfigLoader owner;
 	final int offsetX, offsetY;
@@ -24,21 +24,22 @@ class SpriteOffsetStoreCallback extends Callback<Bitmap> {
 	}
 
 	@Override
-	public void onResult(Bitmap result) {
+	public void succeed(Object cookie) {
+		Bitmap result = (Bitmap) cookie;
 		Bitmap b = result;
 
 		// adjust the sprite offset if the bitmap has one
 		int coordX = offsetX;
 		int coordY = offsetY;
 		b.prepare();
-		OffsetBitmap offset = b.offsetBitmap();
+		SubBitmap offset = b.trimmedView();
 		if (offset != null) {
 			// we got an image with offset
 			b = offset;
 			// For example, a base of 4,6 plus a trim of 1,2 gives 5,8; the offset itself is not
 			// scaled.
-			coordX += offset.offsetX();
-			coordY += offset.offsetY();
+			coordX += offset.getOffsetX();
+			coordY += offset.getOffsetY();
 		}
 
 		// scale it up
@@ -47,12 +48,12 @@ class SpriteOffsetStoreCallback extends Callback<Bitmap> {
 		// set the offset and image
 		target.setAltOffsetX(coordX);
 		target.setAltOffsetY(coordY);
-		target.setAltImage(Picture.fromBitmap(b, ScalingMode.INT_SMOOTH));
+		target.setAltImage(Picture2.fromImage(b, PictureFormat.INT_SMOOTH));
 		owner.finishTask();
 	}
 
 	@Override
-	public void onError(Exception e) {
+	public void fail(Exception e) {
 		owner.handleError(e);
 	}
 

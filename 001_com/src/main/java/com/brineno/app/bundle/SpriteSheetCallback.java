@@ -4,20 +4,20 @@ import com.brineno.app.component.enums.Heading;
 import com.brineno.app.component.enums.Trend;
 import com.brineno.app.data.Grid;
 import com.elvovex.lib.base.image.Interpolation;
-import com.elvovex.lib.base.image.Picture;
+import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.base.image.Scaler;
-import com.elvovex.lib.base.image.ScalingMode;
+import com.elvovex.lib.film.PictureFormat;
 import com.elvovex.lib.base.image.build.ImageBuilder;
 import com.elvovex.lib.base.image.build.Slice;
 import com.elvovex.lib.boot.bitmap.Bitmap;
-import com.elvovex.lib.boot.core.bitmap.OffsetBitmap;
+import com.elvovex.lib.boot.bitmap.SubBitmap;
 import com.elvovex.lib.boot.render.task.Callback;
 
 /**
  * Cuts a sheet laid out as Trend columns by Heading rows into a tile array. Each axis is either
  * split or kept whole, giving one slot on an unsplit axis.
  */
-class SpriteSheetCallback extends Callback<Bitmap> {
+class SpriteSheetCallback extends Callback {
 
 	final ModuleConfigLoader owner;
 	final boolean splitX, splitY;
@@ -35,49 +35,50 @@ class SpriteSheetCallback extends Callback<Bitmap> {
 	}
 
 	@Override
-	public void onResult(Bitmap result) {
+	public void succeed(Object cookie) {
+		Bitmap result = (Bitmap) cookie;
 		// figure out tile count
 		int columnCount = Trend.getAll().length;
 		// Integer division drops leftover pixels, e.g. a width of 100 over 3 columns gives sprites
 		// 33 wide.
-		int spriteWidth = result.width() / columnCount;
+		int spriteWidth = result.getWidth() / columnCount;
 		int rowCount = Heading.getAll().length;
-		int spriteHeight = result.height() / rowCount;
+		int spriteHeight = result.getHeight() / rowCount;
 
 		// set the tiles in
-		Picture[][] tiles = new Picture[splitX ? Heading.getAll().length : 1][splitY ? Trend.getAll().length : 1];
+		Picture2[][] tiles = new Picture2[splitX ? Heading.getAll().length : 1][splitY ? Trend.getAll().length : 1];
 		for (int i = 0; i < tiles.length; i++) {
 			for (int j = 0; j < tiles[0].length; j++) {
 				// crop out sprite
-				OffsetBitmap b;
+				Bitmap b;
 				if (splitX) {
 					// With only splitX set, each row is one full-width strip, and j is always 0.
 					if (splitY) b = result.crop(j * spriteWidth, i * spriteHeight, spriteWidth, spriteHeight);
-					else b = result.crop(0, i * spriteHeight, result.width(), spriteHeight);
-				} else b = result.crop(0, 0, result.width(), result.height());
+					else b = result.crop(0, i * spriteHeight, result.getWidth(), spriteHeight);
+				} else b = result.crop(0, 0, result.getWidth(), result.getHeight());
 
 				// if active, then sample sprite from bitmap, otherwise, check for potential offset
-				Picture p;
+				Picture2 p;
 				// A positive sampleSize cuts the sprite into sampleSize slices of width w, taken
 				// every sampleStep pixels, and packs them side by side.
 				if (sampleSize > 0) {
 					b.prepare();
 					// For example, a width of 90 with sampleSize 3 gives w=30.
-					int w = b.width() / sampleSize;
-					int h = b.height();
+					int w = b.getWidth() / sampleSize;
+					int h = b.getHeight();
 					ImageBuilder builder = ImageBuilder.create(b, w, h, true, sampleSize);
 					for (int sample = 0; sample < sampleSize; sample++) {
 						builder.addSlice(new Slice(sample * sampleStep, sampleStep, 0, 0, sample * w, 0, w, h));
 					}
 					ImageBuilder image = builder.build();
 					if (image == null) p = null;
-					else p = Picture.of(Scaler.scale(image, Interpolation.INT_SMOOTH));
+					else p = Picture2.fromImage(Scaler.scale(image, Interpolation.INT_SMOOTH));
 				} else {
 					// prepare and check for offset
 					b.prepare();
-					OffsetBitmap offset = b.offsetBitmap();
+					SubBitmap offset = b.trimmedView();
 					if (offset == null) p = null;
-					else p = Picture.fromBitmap(offset, ScalingMode.INT_SMOOTH);
+					else p = Picture2.fromImage(offset, PictureFormat.INT_SMOOTH);
 				}
 				// A null entry means an empty sprite, from a null build or a missing offset
 				// bitmap.
@@ -89,7 +90,7 @@ class SpriteSheetCallback extends Callback<Bitmap> {
 	}
 
 	@Override
-	public void onError(Exception e) {
+	public void fail(Exception e) {
 		owner.handleError(e);
 	}
 

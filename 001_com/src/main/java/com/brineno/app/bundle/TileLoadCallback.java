@@ -1,15 +1,15 @@
 package com.brineno.app.bundle;
 
-import com.elvovex.lib.geom.Point;
+import com.elvovex.lib.geometry.Point2;
 import com.elvovex.lib.color.PixelFilter;
 import com.elvovex.lib.base.media.FilterMode;
-import com.elvovex.lib.base.media.Picture;
+import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.base.media.Rasterizer;
-import com.elvovex.lib.base.media.ScalingMode;
+import com.elvovex.lib.film.PictureFormat;
 import com.elvovex.lib.base.media.layered.Layer;
 import com.elvovex.lib.base.media.layered.LayerDocument;
 import com.elvovex.lib.boot.bitmap.Bitmap;
-import com.elvovex.lib.boot.sys.image.TrimmedImage;
+import com.elvovex.lib.boot.bitmap.SubBitmap;
 import com.elvovex.lib.boot.render.task.Callback;
 
 /**
@@ -21,13 +21,13 @@ class TileLoadCallback extends Callback {
 	final ModuleConfigLoader owner;
 	final PixelFilter filter;
 	final int count;
-	final Point[] points;
+	final Point2[] points;
 	final int pointX;
 	final int pointY;
 	final String layerName;
-	final Picture[] tiles;
+	final Picture2[] tiles;
 	
-	TileLoadCallback(final ModuleConfigLoader owner, final PixelFilter filter, final int count, final Point[] points, final int pointX, final int pointY, final String layerName, final Picture[] tiles) {
+	TileLoadCallback(final ModuleConfigLoader owner, final PixelFilter filter, final int count, final Point2[] points, final int pointX, final int pointY, final String layerName, final Picture2[] tiles) {
 		this.owner = owner;
 		this.filter = filter;
 		this.count = count;
@@ -45,7 +45,7 @@ class TileLoadCallback extends Callback {
 		image.prepare();
 		
 		if (filter != null) {
-			filter.apply(image);
+			filter.filter(image);
 		}
 		
 		// the image holds the tiles side by side
@@ -54,7 +54,7 @@ class TileLoadCallback extends Callback {
 		// dropped.
 		for (int i = 0; i < count; i++) {
 			final Bitmap tileImage = image.crop(i * tileSize, 0, tileSize, image.getHeight());
-			points[i] = Point.of(pointX, pointY);
+			points[i] = Point2.of(pointX, pointY);
 			// With a layer name the named layer is rasterized; otherwise the tile is trimmed and
 			// its point moved by the trim offset.
 			if (layerName != null) {
@@ -62,17 +62,17 @@ class TileLoadCallback extends Callback {
 				// A missing layer or empty tile leaves a null picture but still keeps the base
 				// point.
 				if (layer != null) {
-					tiles[i] = Picture.of(Rasterizer.rasterize(layer, FilterMode.INT_SMOOTH));
-					points[i] = Point.of(points[i].getX(), points[i].getY());
+					tiles[i] = Picture2.fromImage(Rasterizer.rasterize(layer, FilterMode.INT_SMOOTH));
+					points[i] = Point2.of(points[i].getX(), points[i].getY());
 				} else {
 					tiles[i] = null;
 				}
 			} else {
-				final TrimmedImage data = tileImage.trimmed();
+				final SubBitmap data = tileImage.trimmedView();
 				if (data != null) {
-					tiles[i] = Picture.fromTrimmed(data, ScalingMode.INT_SMOOTH);
+					tiles[i] = Picture2.fromImage(data, PictureFormat.INT_SMOOTH);
 					// Base point (10, 20) with trim offset (4, 6) gives (14, 26).
-					points[i] = Point.of(points[i].getX() + data.x(), points[i].getY() + data.y());
+					points[i] = Point2.of(points[i].getX() + data.getOffsetX(), points[i].getY() + data.getOffsetY());
 				} else {
 					tiles[i] = null;
 				}
@@ -86,12 +86,12 @@ class TileLoadCallback extends Callback {
 	 * Errors go to the owner and this task is not counted done.
 	 */
 	@Override
-	public void onError(Exception error) {
+	public void fail(Exception error) {
 		owner.handleError(error);
 	}
 
 	@Override
-	public void onResult(Object result) {
+	public void succeed(Object result) {
 		loadTiles((Bitmap)result);
 	}
 	

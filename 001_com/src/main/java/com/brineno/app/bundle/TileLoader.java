@@ -2,18 +2,18 @@ package com.brineno.app.bundle;
 
 import com.brineno.app.campaign.Realm;
 import com.brineno.app.state.Layer;
-import com.elvovex.lib.core.data.TaskRunner;
+import com.elvovex.lib.loader.Loader;
 import com.elvovex.lib.base.image.Interpolation;
-import com.elvovex.lib.base.image.Picture;
+import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.base.image.Scaler;
-import com.elvovex.lib.base.image.ScalingMode;
+import com.elvovex.lib.film.PictureFormat;
 import com.elvovex.lib.base.image.build.ImageBuilder;
-import com.elvovex.lib.boot.core.resource.Include;
+import com.elvovex.lib.boot.handle.Path;
 import com.elvovex.lib.boot.bitmap.Bitmap;
-import com.elvovex.lib.boot.core.bitmap.OffsetBitmap;
+import com.elvovex.lib.boot.bitmap.SubBitmap;
 import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.boot.render.task.Callback;
-import com.elvovex.lib.geom.Point;
+import com.elvovex.lib.geometry.Point2;
 import com.elvovex.lib.base.util.ids.Pair;
 
 /**
@@ -26,15 +26,15 @@ public final class TileLoader extends ParamParser {
 	 * Wraps the caller's callback so the final realm is validated once, after all includes have
 	 * loaded.
 	 */
-	static void load(Callback callback, Include... include) {
+	static void load(Callback callback, Path... include) {
 		ChainedLoadCallback onLoad = new ChainedLoadCallback(callback);
 		loadWithIncludes(onLoad, include);
 	}
 
-	private static void loadWithIncludes(Callback callback, Include... include) {
+	private static void loadWithIncludes(Callback callback, Path... include) {
 		// Zero includes fail at once, and more than two are rejected; only one or two are
 		// accepted.
-		if (include.length == 0) callback.onError(new FullException("No include specified."));
+		if (include.length == 0) callback.fail(new FullException("No include specified."));
 		else if (include.length == 1) loadSingle(callback, include[0]);
 		else if (include.length == 2) {
 			// With two includes the first loads into a fresh realm, and the second is then loaded
@@ -42,10 +42,10 @@ public final class TileLoader extends ParamParser {
 			IncludeLoadCallback onLoad = new IncludeLoadCallback(callback, include);
 			loadSingle(onLoad, include[0]);
 		}
-		else callback.onError(new FullException("Max. 2 includes supported ONLY!"));
+		else callback.fail(new FullException("Max. 2 includes supported ONLY!"));
 	}
 
-	private static void loadSingle(Callback callback, Include include) {
+	private static void loadSingle(Callback callback, Path include) {
 		loadIncluded(callback, include, Realm.create());
 	}
 
@@ -53,14 +53,14 @@ public final class TileLoader extends ParamParser {
 	 * Loads one include into the given realm on a task runner. Each call gets its own
 	 * single-element arrays, so counters are never shared between includes.
 	 */
-	static void loadIncluded(Callback callback, Include include, Realm realms) {
+	static void loadIncluded(Callback callback, Path include, Realm realms) {
 		// state shared with the loader task
 		int[] tasks = { 1 };
 		int[] size = { 0 };
 		boolean[] done = { false };
 
 		// create the loader runnable
-		TaskRunner.run(new ModuleConfigLoader(realms, include, tasks, done, size, callback), include);
+		Loader.loadText(new ModuleConfigLoader(realms, include, tasks, done, size, callback), include);
 	}
 
 	//
@@ -82,7 +82,7 @@ public final class TileLoader extends ParamParser {
 			Pair pair = builder.getPlacement();
 			// The placement offset is added to the caller's offset, e.g. offsets 10,5 with
 			// placement 2,3 give 12,8.
-			return Layer.of(Picture.of(Scaler.scale((ImageBuilder)pair.getFirst(), Interpolation.INT_SMOOTH)),
+			return Layer.of(Picture2.fromImage(Scaler.scale((ImageBuilder)pair.getFirst(), Interpolation.INT_SMOOTH)),
 					offsetX + ((Point)pair.getSecond()).getX(), offsetY + ((Point)pair.getSecond()).getY());
 		} else return null;
 	}
@@ -94,9 +94,9 @@ public final class TileLoader extends ParamParser {
 		if (bitmap != null) {
 			// prepare the bitmap
 			bitmap.prepare();
-			OffsetBitmap offset = bitmap.offsetBitmap();
+			SubBitmap offset = bitmap.trimmedView();
 			if (offset == null) return null;
-			return Layer.of(Picture.fromBitmap(offset, ScalingMode.INT_SMOOTH), offsetX + offset.offsetX(), offsetY + offset.offsetY());
+			return Layer.of(Picture2.fromImage(offset, PictureFormat.INT_SMOOTH), offsetX + offset.getOffsetX(), offsetY + offset.getOffsetY());
 		} else return null;
 	}
 

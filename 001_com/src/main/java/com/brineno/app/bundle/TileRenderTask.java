@@ -2,8 +2,8 @@ package com.brineno.app.bundle;
 
 import com.brineno.app.state.GraphicsTable;
 import com.brineno.app.state.SnapshotData;
-import com.elvovex.lib.boot.platform.BootSettings;
-import com.elvovex.lib.boot.io.base.MainThreadVoidCallback;
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.render.task.ThreadSafeVoidCallback;
 import com.elvovex.lib.color.HsvColor;
 import com.elvovex.lib.color.PixelFilter;
 
@@ -11,7 +11,7 @@ import com.elvovex.lib.color.PixelFilter;
  * Carries every input of one tile render from the loader to the worker; all fields are final and
  * set once in the constructor.
  */
-class TileRenderTask extends MainThreadVoidCallback {
+class TileRenderTask extends ThreadSafeVoidCallback {
 
     final com.elvovex.lib.core.base.Handle baseImage;
     final com.elvovex.lib.core.base.Handle overlayImage;
@@ -57,14 +57,14 @@ class TileRenderTask extends MainThreadVoidCallback {
     }
 
     @Override
-    public void doDone() {
+    public void onSucceed() {
         // Completion only queues the pixel work on the application context instead of running it
         // here, so the heavy per-pixel loop runs outside this callback.
-        BootSettings.AppContext.execute(new TileRenderWork(this));
+        BootController.systemInfo.execute(new TileRenderWork(this));
     }
 
     @Override
-    public void doError(Exception error) {
+    public void onFail(Exception error) {
         // Errors from loading go to the owner without the error code; failures inside the render
         // work use handleErrorAt with errorCode instead.
         owner.handleError(error);    // funnel errors through

@@ -3,9 +3,9 @@ package com.brineno.app.bundle;
 import com.brineno.app.state.Layer;
 import com.brineno.app.state.Sprite;
 import com.elvovex.lib.boot.platform.image.Bitmap;
-import com.elvovex.lib.boot.io.base.DelayedAction;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
 import com.elvovex.lib.core.base.palette.ColorSets;
-import com.elvovex.lib.color.chroma.ColorUtils;
+import com.elvovex.lib.color.ArgbColors;
 import com.elvovex.lib.core.image.tile.ImagePieces;
 import com.elvovex.lib.core.image.tile.ImageSplitter;
 
@@ -13,7 +13,7 @@ import com.elvovex.lib.core.image.tile.ImageSplitter;
  * Tints marker pixels of the base and lower images, optionally fills resource snapshots, splits
  * the results into tiles and stores them in the output table.
  */
-class TileRenderWork extends DelayedAction {
+class TileRenderWork extends ScheduledWork {
 
     final TileRenderTask task;
 
@@ -115,7 +115,7 @@ class TileRenderWork extends DelayedAction {
                                 // the pixel keeps its colour.
                                 if (argb != 0x00000000) {
                                     // determine color from greyscale tint mask
-                                    int grey = ColorUtils.grayscale(argb);
+                                    int grey = ArgbColors.grayscale(argb);
 
                                     // get correct color
                                     task.palette.setArgb(grey);
@@ -126,7 +126,7 @@ class TileRenderWork extends DelayedAction {
                                     // With a mask the palette colour is composited over the
                                     // existing pixel, while the snapshot receives the plain
                                     // colour.
-                                    image1.setPixel(x, y, ColorUtils.composite(color, image1.getPixel(x, y)));
+                                    image1.setPixel(x, y, ArgbColors.composite(color, image1.getPixel(x, y)));
                                     if (image2 != null) {
                                         image2.setPixel(x, y, color);
                                     }
@@ -174,7 +174,7 @@ class TileRenderWork extends DelayedAction {
                                     case 0xFFFFDCFF:
                                     case 0xFFFFEBFF:
                                         // get color param
-                                        int grey = ColorUtils.grayscale(inner);
+                                        int grey = ArgbColors.grayscale(inner);
 
                                         // tint color with special palette
                                         task.palette.setArgb(grey);

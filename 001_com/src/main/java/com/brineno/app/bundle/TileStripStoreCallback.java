@@ -2,20 +2,20 @@ package com.brineno.app.bundle;
 
 import com.brineno.app.world2.AnimationSet;
 import com.elvovex.lib.base.image.Interpolation;
-import com.elvovex.lib.base.image.Picture;
+import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.base.image.Scaler;
-import com.elvovex.lib.base.image.ScalingMode;
+import com.elvovex.lib.film.PictureFormat;
 import com.elvovex.lib.base.image.build.ImageBuilder;
 import com.elvovex.lib.base.image.build.ImageSource;
 import com.elvovex.lib.boot.bitmap.Bitmap;
-import com.elvovex.lib.boot.core.bitmap.OffsetBitmap;
+import com.elvovex.lib.boot.bitmap.SubBitmap;
 import com.elvovex.lib.boot.render.task.Callback;
 
 /**
  * Same slicing as TileStripCallback, but the result goes into the secondary frames of the
  * animation set.
  */
-class TileStripStoreCallback extends Callback<Bitmap> {
+class TileStripStoreCallback extends Callback {
 
 	final ModuleConfigLoader owner;
 	final int tileCount;
@@ -34,19 +34,20 @@ class TileStripStoreCallback extends Callback<Bitmap> {
 	}
 
 	@Override
-	public void onResult(Bitmap result) {
+	public void succeed(Object cookie) {
+		Bitmap result = (Bitmap) cookie;
 		result.prepare();
 
 		// we now have the tile collection; break it up in pieces
-		Picture[] tiles = new Picture[tileCount];
+		Picture2[] tiles = new Picture2[tileCount];
 		int[] borderX = new int[tileCount];
 		int[] borderY = new int[tileCount];
 		// Each tile is width/tileCount wide, e.g. 200 over 4 gives 50; any remainder is dropped,
 		// and tileCount 0 would divide by zero.
-		int tileWidth = result.width() / tiles.length;
+		int tileWidth = result.getWidth() / tiles.length;
 		for (int j = 0; j < tiles.length; j++) {
 			// (crop the bitmap and corresponding border)
-			Bitmap b = result.crop(j * tileWidth, 0, tileWidth, result.height());
+			Bitmap b = result.crop(j * tileWidth, 0, tileWidth, result.getHeight());
 			borderX[j] = offsetX;
 			borderY[j] = offsetY;
 
@@ -54,17 +55,17 @@ class TileStripStoreCallback extends Callback<Bitmap> {
 			if (layerName != null) {
 				ImageBuilder i = ImageSource.open(b, layerName).build();
 				if (i == null) tiles[j] = null;
-				else tiles[j] = Picture.of(Scaler.scale(i, Interpolation.INT_SMOOTH));
+				else tiles[j] = Picture2.fromImage(Scaler.scale(i, Interpolation.INT_SMOOTH));
 			} else {
-				OffsetBitmap offset = b.offsetBitmap();
+				SubBitmap offset = b.trimmedView();
 				if (offset == null) tiles[j] = null;
 				else {
 					// we got an image with offset
-					tiles[j] = Picture.fromBitmap(offset, ScalingMode.INT_SMOOTH);
+					tiles[j] = Picture2.fromImage(offset, PictureFormat.INT_SMOOTH);
 					// The trimmed image's own offset is added to the base offset so the drawn
 					// position stays the same.
-					borderX[j] += offset.offsetX();
-					borderY[j] += offset.offsetY();
+					borderX[j] += offset.getOffsetX();
+					borderY[j] += offset.getOffsetY();
 				}
 			}
 		}
@@ -75,7 +76,7 @@ class TileStripStoreCallback extends Callback<Bitmap> {
 	}
 
 	@Override
-	public void onError(Exception e) {
+	public void fail(Exception e) {
 		owner.handleError(e);
 	}
 

@@ -5,7 +5,7 @@ import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.collection.ObjectList;
-import com.elvovex.lib.core.data.file.FileEntry;
+import com.elvovex.lib.core.math.version.SemanticVersion;
 import com.elvovex.lib.ids.IdGenerator;
 import com.elvovex.lib.a.d.values.Key;
 import com.elvovex.lib.a.d.values.Keyed;
@@ -13,7 +13,7 @@ import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.ids.Tier;
 import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.locale.Locale;
-import com.elvovex.lib.core.locale.time.Stamp;
+import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.ware.download.DownloadInfo;
@@ -30,9 +30,9 @@ public final class Campaign implements Keyed, DownloadInfo {
     public static final TileBuilder HELPER = new TileBuilder();
 
     PackId   ware;
-    FileEntry  world;
-    Stamp      state;
-    Stamp      stateBackup;
+    SemanticVersion  world;
+    CalendarTime      state;
+    CalendarTime      stateBackup;
     long                 version;
     String               name;
     Tier                 kind;
@@ -45,7 +45,7 @@ public final class Campaign implements Keyed, DownloadInfo {
         this.ware = ware;
     }
 
-    public static Campaign create(final PackId ware, final FileEntry world,
+    public static Campaign create(final PackId ware, final SemanticVersion world,
                                   final String name, final Tier kind,
                                   final Realm settings, final UserId author,
                                   final String config, final String name2, final Picture2 format,
@@ -54,9 +54,9 @@ public final class Campaign implements Keyed, DownloadInfo {
         // main
         Campaign result = new Campaign(ware);
         result.world = world;
-        result.state = Stamp.create();
+        result.state = CalendarTime.create();
         // The backup starts as a copy, not a shared reference, so reset can update it on its own.
-        result.stateBackup = (Stamp)Stamp.serializer.copyValue(result.state);
+        result.stateBackup = (CalendarTime)CalendarTime.serializer.copy(result.state);
         // -1 marks a campaign with no version yet; the serializer uses the same value for data
         // without one.
         result.version = -1L;
@@ -128,11 +128,11 @@ public final class Campaign implements Keyed, DownloadInfo {
     }
 
     @Override
-    public FileEntry getFile() {
+    public SemanticVersion getFile() {
         return world;
     }
 
-    public void setWorld(FileEntry world) {
+    public void setWorld(SemanticVersion world) {
         this.world = world;
 
         this.config.getMap().attach(this);
@@ -144,12 +144,12 @@ public final class Campaign implements Keyed, DownloadInfo {
     }
 
     @Override
-    public Stamp getMinSpeed() {
+    public CalendarTime getMinSpeed() {
         return state;
     }
 
     @Override
-    public Stamp getMaxSpeed() {
+    public CalendarTime getMaxSpeed() {
         return stateBackup;
     }
 
@@ -249,13 +249,13 @@ public final class Campaign implements Keyed, DownloadInfo {
     public Scenario addScenario(final UserId author, final String config, final String name, final Picture2 format) {
         // Each scenario gets its own copy of the campaign map, so later edits to the map do not
         // reach existing scenarios.
-        Scenario entry = Scenario.create(nameSource.next(), author, config, name, format, (World) World.registry.copyValue(this.config.getMap()));
+        Scenario entry = Scenario.create(nameSource.nextIndex(1, 0), author, config, name, format, (World) World.registry.copy(this.config.getMap()));
         scenarios.add(entry);
         return entry;
     }
 
     public Scenario copyScenario(final Scenario entry) {
-        Scenario copy = Scenario.create(nameSource.next(), entry.getOwner(), entry.getName() + " (copy)", null, null, (World) World.registry.copyValue(entry.getGame()));
+        Scenario copy = Scenario.create(nameSource.nextIndex(1, 0), entry.getOwner(), entry.getName() + " (copy)", null, null, (World) World.registry.copy(entry.getGame()));
         scenarios.add(copy);
         return copy;
     }

@@ -4,10 +4,10 @@ import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
-import com.elvovex.lib.core.data.file.FileEntry;
+import com.elvovex.lib.core.math.version.SemanticVersion;
 import com.elvovex.lib.ids.IdGenerator;
 import com.elvovex.lib.ids.Tier;
-import com.elvovex.lib.core.locale.time.Stamp;
+import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.gear.ware.download.PackId;
 
 /**
@@ -24,13 +24,13 @@ final class CampaignSerializer extends AbstractSerializer {
 
         // components
         PackId.serializer.write(writer, campaign.ware);
-        FileEntry.serializer.write(writer, campaign.world);
+        SemanticVersion.SERIALIZER14.write(writer, campaign.world);
 
         writer.writeString(campaign.name);
         Tier.serializer.write(writer, campaign.kind);
 
-        Stamp.serializer.write(writer, campaign.state);
-        Stamp.serializer.write(writer, campaign.stateBackup);
+        CalendarTime.serializer.write(writer, campaign.state);
+        CalendarTime.serializer.write(writer, campaign.stateBackup);
 
         // Only the version long is written under writer version 2; the writer returns to version 1
         // for the rest.
@@ -46,12 +46,12 @@ final class CampaignSerializer extends AbstractSerializer {
         // The read order must match writeCampaign field by field; settings, config and scenarios
         // are not stored here.
         Campaign result = new Campaign((PackId)PackId.serializer.read(reader));
-        result.world    = (FileEntry)  FileEntry.serializer.read(reader);
+        result.world    = (SemanticVersion)  SemanticVersion.SERIALIZER14.read(reader);
         result.name = reader.readString();
         result.kind = (Tier)Tier.serializer.read(reader);
 
-        result.state     = (Stamp)  Stamp.serializer.read(reader);
-        result.stateBackup = (Stamp)  Stamp.serializer.read(reader);
+        result.state     = (CalendarTime)  CalendarTime.serializer.read(reader);
+        result.stateBackup = (CalendarTime)  CalendarTime.serializer.read(reader);
 
         if (bits >= 2) {
             result.version = reader.readLong();

@@ -2,9 +2,9 @@ package com.brineno.app.campaign;
 
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.collection.ObjectList;
-import com.elvovex.lib.core.data.file.FileEntry;
+import com.elvovex.lib.core.math.version.SemanticVersion;
 import com.elvovex.lib.ids.Tier;
-import com.elvovex.lib.core.locale.time.Stamp;
+import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.gear.ware.download.PackId;
 import com.elvovex.lib.gear.ware.pack.PackBase;
 import com.elvovex.lib.gear.ware.pack.PackItem;
@@ -21,9 +21,9 @@ public final class CampaignState extends PackBase {
 
     final PackId ware;
 
-    FileEntry      world;
-    Stamp          state;
-    Stamp          stateBackup;
+    SemanticVersion      world;
+    CalendarTime          state;
+    CalendarTime          stateBackup;
     long           version;
     String         name;
     Tier           kind;
@@ -67,17 +67,17 @@ public final class CampaignState extends PackBase {
     }
 
     @Override
-    public FileEntry getFile() {
+    public SemanticVersion getAddress() {
         return world;
     }
 
     @Override
-    public Stamp getMinSpeed() {
+    public CalendarTime getValidFrom() {
         return state;
     }
 
     @Override
-    public Stamp getMaxSpeed() {
+    public CalendarTime getValidTo() {
         return stateBackup;
     }
 
@@ -108,12 +108,12 @@ public final class CampaignState extends PackBase {
     }
 
     @Override
-    public PackItem getEntry(int scenarioIndex) {
+    public PackItem getSheet(int scenarioIndex) {
         return (PackItem) scenarios.get(scenarioIndex);
     }
 
     @Override
-    public int getEntryCount() {
+    public int getSheetCount() {
         return scenarios.size();
     }
 }

@@ -5,9 +5,9 @@ import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
-import com.elvovex.lib.core.data.file.FileEntry;
+import com.elvovex.lib.core.math.version.SemanticVersion;
 import com.elvovex.lib.ids.Tier;
-import com.elvovex.lib.core.locale.time.Stamp;
+import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.gear.ware.download.PackId;
 
 final class CampaignStateSerializer extends AbstractSerializer {
@@ -22,13 +22,13 @@ final class CampaignStateSerializer extends AbstractSerializer {
     protected void writeState(final OpWriter writer, final CampaignState state) throws IoException {
 
         PackId.serializer.write(writer, state.ware);
-        FileEntry.serializer.write(writer, state.world);
+        SemanticVersion.SERIALIZER14.write(writer, state.world);
 
         writer.writeString(state.name);
         Tier.serializer.write(writer, state.kind);
 
-        Stamp.serializer.write(writer, state.state);
-        Stamp.serializer.write(writer, state.stateBackup);
+        CalendarTime.serializer.write(writer, state.state);
+        CalendarTime.serializer.write(writer, state.stateBackup);
 
         // Only the version long is written under writer version 2; the writer returns to version 1
         // for the rest.
@@ -47,12 +47,12 @@ final class CampaignStateSerializer extends AbstractSerializer {
     protected CampaignState readState(final OpReader reader, final int bits) throws IoException {
 
         CampaignState result = new CampaignState((PackId) PackId.serializer.read(reader));
-        result.world         = (FileEntry)    FileEntry.serializer.read(reader);
+        result.world         = (SemanticVersion)    SemanticVersion.SERIALIZER14.read(reader);
         result.name      = reader.readString();
         result.kind      = (Tier) Tier.serializer.read(reader);
 
-        result.state         = (Stamp)    Stamp.serializer.read(reader);
-        result.stateBackup   = (Stamp)    Stamp.serializer.read(reader);
+        result.state         = (CalendarTime)    CalendarTime.serializer.read(reader);
+        result.stateBackup   = (CalendarTime)    CalendarTime.serializer.read(reader);
 
         if (bits >= 2) {
             result.version = reader.readLong();

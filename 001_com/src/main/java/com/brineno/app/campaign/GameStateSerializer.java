@@ -5,7 +5,7 @@ import com.brineno.app.diplomacy.Notice;
 import com.brineno.app.diplomacy.Province;
 import com.brineno.app.diplomacy.ProvinceType;
 import com.brineno.app.save.Record;
-import com.brineno.app.game.model.map.Label;
+import com.brineno.app.map.Label;
 import com.brineno.app.map.MapImage;
 import com.brineno.app.world2.Territory;
 import com.brineno.app.state.SnapshotData;
@@ -14,8 +14,8 @@ import com.brineno.app.data.TypeRef;
 import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.collection.ObjectList;
-import com.elvovex.lib.core.data.stream.ObjectReader;
-import com.elvovex.lib.core.data.stream.ObjectWriter;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.ids.IdGenerator;
 
 /**
@@ -30,91 +30,91 @@ final class GameStateSerializer extends AbstractSerializer {
     return 2;
   }
   
-  protected void writeState (ObjectWriter writer, Realm state) throws IoException {
+  protected void writeState (OpWriter writer, Realm state) throws IoException {
     // This int and the one after it have no counterpart in readState, which starts at the loaded
     // flag. Reading stays aligned only if the base codec consumes or skips these leading values.
     writer.writeInt(2);
     // Read back only when bits is at least 2; older streams default it to false.
     writer.writeBoolean(state.loaded);
     writer.writeInt(Integer.MIN_VALUE);
-    MapImage.SERIALIZER.writeNullable(writer, state.config);
-    IdGenerator.serializer.writeNullable(writer, state.provinceIds);
+    MapImage.SERIALIZER.write(writer, state.config);
+    IdGenerator.serializer.write(writer, state.provinceIds);
     // Each list is written as a size followed by that many entries, and the reader allocates a
     // ObjectList of exactly this size before looping. The same pattern holds for every list below.
-    writer.writeSize(state.effects.size());
+    writer.writeInt(state.effects.size());
     for (int i = 0; i < state.effects.size(); i++) {
-      TypeRef.CODEC.writeNullable(writer, state.effects.get(i));
+      TypeRef.CODEC.write(writer, state.effects.get(i));
     }
-    IdGenerator.serializer.writeNullable(writer, state.melodyIds);
-    writer.writeSize(state.melodies.size());
+    IdGenerator.serializer.write(writer, state.melodyIds);
+    writer.writeInt(state.melodies.size());
     for (int i = 0; i < state.melodies.size(); i++) {
-      Label.SERIALIZER.writeNullable(writer, state.melodies.get(i));
+      Label.SERIALIZER.write(writer, state.melodies.get(i));
     }
-    IdGenerator.serializer.writeNullable(writer, state.matterIds);
-    writer.writeSize(state.matters.size());
+    IdGenerator.serializer.write(writer, state.matterIds);
+    writer.writeInt(state.matters.size());
     for (int i = 0; i < state.matters.size(); i++) {
-      Record.serializer.writeNullable(writer, state.matters.get(i));
+      Record.serializer.write(writer, state.matters.get(i));
     }
-    IdGenerator.serializer.writeNullable(writer, state.combatIds);
-    writer.writeSize(state.combats.size());
+    IdGenerator.serializer.write(writer, state.combatIds);
+    writer.writeInt(state.combats.size());
     for (int i = 0; i < state.combats.size(); i++) {
-      com.brineno.app.game.model.state.data.Label.serializer.writeNullable(writer, state.combats.get(i));
+      com.brineno.app.data.Label.serializer.write(writer, state.combats.get(i));
     }
-    IdGenerator.serializer.writeNullable(writer, state.natureIds);
-    writer.writeSize(state.natures.size());
+    IdGenerator.serializer.write(writer, state.natureIds);
+    writer.writeInt(state.natures.size());
     for (int i = 0; i < state.natures.size(); i++) {
-      Territory.SERIALIZER.writeNullable(writer, state.natures.get(i));
+      Territory.SERIALIZER.write(writer, state.natures.get(i));
     }
-    IdGenerator.serializer.writeNullable(writer, state.inventIds);
-    writer.writeSize(state.inventions.size());
+    IdGenerator.serializer.write(writer, state.inventIds);
+    writer.writeInt(state.inventions.size());
     for (int i = 0; i < state.inventions.size(); i++) {
       // Inventions, estates and decrees are written with the state as context and get a second
       // links pass after every list. Their counts must not change between the two passes.
-      BuildingType.SERIALIZER.writeEntry(writer, state, state.inventions.get(i));
+      BuildingType.SERIALIZER.write(writer, state, state.inventions.get(i));
     }
-    IdGenerator.serializer.writeNullable(writer, state.estateIds);
-    writer.writeSize(state.estates.size());
+    IdGenerator.serializer.write(writer, state.estateIds);
+    writer.writeInt(state.estates.size());
     for (int i = 0; i < state.estates.size(); i++) {
-      Estate.SERIALIZER.writeEntry(writer, state, state.estates.get(i));
+      Estate.SERIALIZER.write(writer, state, state.estates.get(i));
     }
-    IdGenerator.serializer.writeNullable(writer, state.decreeIds);
-    writer.writeSize(state.decrees.size());
+    IdGenerator.serializer.write(writer, state.decreeIds);
+    writer.writeInt(state.decrees.size());
     for (int i = 0; i < state.decrees.size(); i++) {
-      com.brineno.app.data.Unit.serializer.writeEntry(writer, state, state.decrees.get(i));
+      com.brineno.app.data.Unit.serializer.write(writer, state, state.decrees.get(i));
     }
-    IdGenerator.serializer.writeNullable(writer, state.nationIds);
-    writer.writeSize(state.nations.size());
+    IdGenerator.serializer.write(writer, state.nationIds);
+    writer.writeInt(state.nations.size());
     for (int i = 0; i < state.nations.size(); i++) {
-      Province.SERIALIZER.writeEntry(writer, state, state.nations.get(i));
+      Province.SERIALIZER.write(writer, state, state.nations.get(i));
     }
-    IdGenerator.serializer.writeNullable(writer, state.leagueIds);
-    writer.writeSize(state.leagues.size());
+    IdGenerator.serializer.write(writer, state.leagueIds);
+    writer.writeInt(state.leagues.size());
     for (int i = 0; i < state.leagues.size(); i++) {
-      ProvinceType.SERIALIZER.writeNullable(writer, state.leagues.get(i));
+      ProvinceType.SERIALIZER.write(writer, state.leagues.get(i));
     }
-    IdGenerator.serializer.writeNullable(writer, state.beliefIds);
-    writer.writeSize(state.beliefs.size());
+    IdGenerator.serializer.write(writer, state.beliefIds);
+    writer.writeInt(state.beliefs.size());
     for (int i = 0; i < state.beliefs.size(); i++) {
-      Notice.SERIALIZER.writeNullable(writer, state.beliefs.get(i));
+      Notice.SERIALIZER.write(writer, state.beliefs.get(i));
     }
-    IdGenerator.serializer.writeNullable(writer, state.schemaIds);
-    writer.writeSize(state.schemas.size());
+    IdGenerator.serializer.write(writer, state.schemaIds);
+    writer.writeInt(state.schemas.size());
     for (int i = 0; i < state.schemas.size(); i++) {
-      SnapshotData.SERIALIZER.writeEntry(writer, state, state.schemas.get(i));
+      SnapshotData.SERIALIZER.write(writer, state, state.schemas.get(i));
     }
     // second pass over the entries written with the state as context
     for (int i = 0; i < state.inventions.size(); i++) {
-      BuildingType.SERIALIZER.writeLinks(writer, state, state.inventions.get(i));
+      BuildingType.SERIALIZER.writeSection(writer, state, state.inventions.get(i));
     }
     for (int i = 0; i < state.estates.size(); i++) {
-      Estate.SERIALIZER.writeLinks(writer, state, state.estates.get(i));
+      Estate.SERIALIZER.writeSection(writer, state, state.estates.get(i));
     }
     for (int i = 0; i < state.decrees.size(); i++) {
-      com.brineno.app.data.Unit.serializer.writeLinks(writer, state, state.decrees.get(i));
+      com.brineno.app.data.Unit.serializer.writeSection(writer, state, state.decrees.get(i));
     }
   }
   
-  protected Realm readState (ObjectReader reader, int bits) {
+  protected Realm readState (OpReader reader, int bits) throws IoException {
     Realm state = new Realm();
     // Streams older than bits 2 carry no loaded flag, so reading one would shift every later
     // field.
@@ -124,104 +124,104 @@ final class GameStateSerializer extends AbstractSerializer {
     else {
       state.loaded = false;
     }
-    state.config = (MapImage) MapImage.SERIALIZER.readValue(reader);
-    state.provinceIds = (IdGenerator) IdGenerator.serializer.readValue(reader);
-    int effectCount = reader.readSize();
+    state.config = (MapImage) MapImage.SERIALIZER.read(reader);
+    state.provinceIds = (IdGenerator) IdGenerator.serializer.read(reader);
+    int effectCount = reader.readInt();
     // The list is sized from the stream count; a count of zero gives an empty list rather than
     // null.
     state.effects = new ObjectList(effectCount);
     for (int i = 0; i < effectCount; i++) {
-      state.effects.add(TypeRef.CODEC.readValue(reader));
+      state.effects.add(TypeRef.CODEC.read(reader));
     }
-    state.melodyIds = (IdGenerator) IdGenerator.serializer.readValue(reader);
-    int melodyCount = reader.readSize();
+    state.melodyIds = (IdGenerator) IdGenerator.serializer.read(reader);
+    int melodyCount = reader.readInt();
     state.melodies = new ObjectList(melodyCount);
     for (int i = 0; i < melodyCount; i++) {
-      state.melodies.add(Label.SERIALIZER.readValue(reader));
+      state.melodies.add(Label.SERIALIZER.read(reader));
     }
-    state.matterIds = (IdGenerator) IdGenerator.serializer.readValue(reader);
-    int matterCount = reader.readSize();
+    state.matterIds = (IdGenerator) IdGenerator.serializer.read(reader);
+    int matterCount = reader.readInt();
     state.matters = new ObjectList(matterCount);
     for (int i = 0; i < matterCount; i++) {
-      state.matters.add(Record.serializer.readValue(reader));
+      state.matters.add(Record.serializer.read(reader));
     }
-    state.combatIds = (IdGenerator) IdGenerator.serializer.readValue(reader);
-    int combatCount = reader.readSize();
+    state.combatIds = (IdGenerator) IdGenerator.serializer.read(reader);
+    int combatCount = reader.readInt();
     state.combats = new ObjectList(combatCount);
     for (int i = 0; i < combatCount; i++) {
-      state.combats.add(com.brineno.app.game.model.state.data.Label.serializer.readValue(reader));
+      state.combats.add(com.brineno.app.data.Label.serializer.read(reader));
     }
-    state.natureIds = (IdGenerator) IdGenerator.serializer.readValue(reader);
-    int natureCount = reader.readSize();
+    state.natureIds = (IdGenerator) IdGenerator.serializer.read(reader);
+    int natureCount = reader.readInt();
     state.natures = new ObjectList(natureCount);
     for (int i = 0; i < natureCount; i++) {
-      state.natures.add(Territory.SERIALIZER.readValue(reader));
+      state.natures.add(Territory.SERIALIZER.read(reader));
     }
-    state.inventIds = (IdGenerator) IdGenerator.serializer.readValue(reader);
-    int inventionCount = reader.readSize();
+    state.inventIds = (IdGenerator) IdGenerator.serializer.read(reader);
+    int inventionCount = reader.readInt();
     state.inventions = new ObjectList(inventionCount);
     for (int i = 0; i < inventionCount; i++) {
       // Entries are read with the partly built state, so earlier lists and id generators are
       // already set. Lists later in the order are still null at this point.
-      state.inventions.add(BuildingType.SERIALIZER.readEntry(reader, state));
+      state.inventions.add(BuildingType.SERIALIZER.read(reader, state));
     }
-    state.estateIds = (IdGenerator) IdGenerator.serializer.readValue(reader);
-    int estateCount = reader.readSize();
+    state.estateIds = (IdGenerator) IdGenerator.serializer.read(reader);
+    int estateCount = reader.readInt();
     state.estates = new ObjectList(estateCount);
     for (int i = 0; i < estateCount; i++) {
-      state.estates.add(Estate.SERIALIZER.readEntry(reader, state));
+      state.estates.add(Estate.SERIALIZER.read(reader, state));
     }
-    state.decreeIds = (IdGenerator) IdGenerator.serializer.readValue(reader);
-    int decreeCount = reader.readSize();
+    state.decreeIds = (IdGenerator) IdGenerator.serializer.read(reader);
+    int decreeCount = reader.readInt();
     state.decrees = new ObjectList(decreeCount);
     for (int i = 0; i < decreeCount; i++) {
-      state.decrees.add(com.brineno.app.data.Unit.serializer.readEntry(reader, state));
+      state.decrees.add(com.brineno.app.data.Unit.serializer.read(reader, state));
     }
-    state.nationIds = (IdGenerator) IdGenerator.serializer.readValue(reader);
-    int nationCount = reader.readSize();
+    state.nationIds = (IdGenerator) IdGenerator.serializer.read(reader);
+    int nationCount = reader.readInt();
     state.nations = new ObjectList(nationCount);
     for (int i = 0; i < nationCount; i++) {
-      state.nations.add(Province.SERIALIZER.readEntry(reader, state));
+      state.nations.add(Province.SERIALIZER.read(reader, state));
     }
-    state.leagueIds = (IdGenerator) IdGenerator.serializer.readValue(reader);
-    int leagueCount = reader.readSize();
+    state.leagueIds = (IdGenerator) IdGenerator.serializer.read(reader);
+    int leagueCount = reader.readInt();
     state.leagues = new ObjectList(leagueCount);
     for (int i = 0; i < leagueCount; i++) {
-      state.leagues.add(ProvinceType.SERIALIZER.readValue(reader));
+      state.leagues.add(ProvinceType.SERIALIZER.read(reader));
     }
-    state.beliefIds = (IdGenerator) IdGenerator.serializer.readValue(reader);
-    int beliefCount = reader.readSize();
+    state.beliefIds = (IdGenerator) IdGenerator.serializer.read(reader);
+    int beliefCount = reader.readInt();
     state.beliefs = new ObjectList(beliefCount);
     for (int i = 0; i < beliefCount; i++) {
-      state.beliefs.add(Notice.SERIALIZER.readValue(reader));
+      state.beliefs.add(Notice.SERIALIZER.read(reader));
     }
-    state.schemaIds = (IdGenerator) IdGenerator.serializer.readValue(reader);
-    int schemaCount = reader.readSize();
+    state.schemaIds = (IdGenerator) IdGenerator.serializer.read(reader);
+    int schemaCount = reader.readInt();
     state.schemas = new ObjectList(schemaCount);
     for (int i = 0; i < schemaCount; i++) {
-      state.schemas.add(SnapshotData.SERIALIZER.readEntry(reader, state));
+      state.schemas.add(SnapshotData.SERIALIZER.read(reader, state));
     }
     // second pass over the entries read with the state as context
     for (int i = 0; i < state.inventions.size(); i++) {
-      BuildingType.SERIALIZER.readLinks(reader, state, state.inventions.get(i));
+      BuildingType.SERIALIZER.readSection(reader, state, state.inventions.get(i));
     }
     for (int i = 0; i < state.estates.size(); i++) {
-      Estate.SERIALIZER.readLinks(reader, state, state.estates.get(i));
+      Estate.SERIALIZER.readSection(reader, state, state.estates.get(i));
     }
     for (int i = 0; i < state.decrees.size(); i++) {
-      com.brineno.app.data.Unit.serializer.readLinks(reader, state, state.decrees.get(i));
+      com.brineno.app.data.Unit.serializer.readSection(reader, state, state.decrees.get(i));
     }
     return state;
   }
   
   @Override
-  protected Object readData (ObjectReader reader, int bits) {
+  protected Object readBody (OpReader reader, int bits) throws IoException {
     // Casts are left to readState; the bits value is passed through unchanged for version checks.
     return readState(reader, bits);
   }
   
   @Override
-  protected void writeData (ObjectWriter writer, Object data) throws IoException {
+  protected void writeBody (OpWriter writer, Object data) throws IoException {
     // The cast throws ClassCastException if the data is not a Realm.
     writeState(writer, (Realm) data);
   }

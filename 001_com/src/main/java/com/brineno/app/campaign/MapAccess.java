@@ -5,7 +5,7 @@ import com.brineno.app.diplomacy.Notice;
 import com.brineno.app.save.Record;
 import com.brineno.app.world2.Territory;
 import com.brineno.app.data.Estate;
-import com.brineno.app.game.model.state.data.Label;
+import com.brineno.app.data.Label;
 import com.brineno.app.data.Unit;
 import com.elvovex.lib.a.d.values.ByteValue;
 

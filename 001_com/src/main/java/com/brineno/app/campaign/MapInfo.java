@@ -64,10 +64,10 @@ public final class MapInfo {
 		}
 		
 		// check map for provinces (at least 2, provinces without borders are not allowed)
-		if (this.map.getTiles().getProvinceCount() < 2) {
+		if (this.map.getTiles().getItemCount() < 2) {
 			throw new FullException("Not enough provinces created.");
 		}
-		for (int i = 0; i < this.map.getTiles().getProvinceCount(); i++) {
+		for (int i = 0; i < this.map.getTiles().getItemCount(); i++) {
 			Province province = this.map.getTiles().getItem(i);
 			if (province.getBorderCount() <= 0) {
 				throw new FullException("Province \"" + province.getName() + "\" is not linked to anything.");

@@ -25,10 +25,10 @@ final class MapInfoSerializer extends AbstractSerializer {
 	 * The field order must match readMap exactly; there is no version branching.
 	 */
 	protected void writeMap(OpWriter output, MapInfo group) throws IoException {	
-		UserId.SERIALIZER.write(output, group.author);
+		UserId.serializer.write(output, group.author);
 		output.writeString(group.name);
 		output.writeString(group.description);
-		Picture2.SERIALIZER.write(output, group.icon);
+		Picture2.serializer.write(output, group.icon);
 		// The world goes through the same registry as scenario games, and may be null.
 		World.registry.write(output, group.map);
 	}
@@ -38,11 +38,11 @@ final class MapInfoSerializer extends AbstractSerializer {
 	 */
 	protected MapInfo readMap(OpReader input, int version) throws IoException {
 		MapInfo group = new MapInfo();
-		group.author = (UserId) UserId.SERIALIZER.read(input);
+		group.author = (UserId) UserId.serializer.read(input);
 		group.name = input.readString();
 		group.description = input.readString();
-		group.icon = (Picture2) Picture2.SERIALIZER.read(input);
-		group.map = (World) World.registry.readValue(input);
+		group.icon = (Picture2) Picture2.serializer.read(input);
+		group.map = (World) World.registry.read(input);
 		
 		return group;
 	}

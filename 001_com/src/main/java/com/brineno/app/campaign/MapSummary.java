@@ -38,7 +38,7 @@ public final class MapSummary implements PackSettings {
 		settings.icon = iconOnly ? map.getIcon() : null;
 		// The size is the province count at creation time and does not follow later edits to the
 		// map.
-		settings.size = map.getMap().getTiles().getProvinceCount();
+		settings.size = map.getMap().getTiles().getItemCount();
 		return settings;
 	}
 

@@ -25,10 +25,10 @@ final class MapSummarySerializer extends AbstractSerializer {
 	 */
 	protected void writeSummary(OpWriter output, MapSummary object) throws IoException {
 		// author/name/description/icon
-		UserId.SERIALIZER.write(output, object.author);
+		UserId.serializer.write(output, object.author);
 		output.writeString(object.name);
 		output.writeString(object.description);
-		Picture2.SERIALIZER.write(output, object.icon);
+		Picture2.serializer.write(output, object.icon);
 		
 		// map size
 		output.writeInt(object.size);
@@ -41,10 +41,10 @@ final class MapSummarySerializer extends AbstractSerializer {
 		MapSummary object = new MapSummary();
 		
 		// author/name/description/icon
-		object.author = (UserId) UserId.SERIALIZER.read(input);
+		object.author = (UserId) UserId.serializer.read(input);
 		object.name = input.readString();
 		object.description = input.readString();
-		object.icon = (Picture2) Picture2.SERIALIZER.read(input);
+		object.icon = (Picture2) Picture2.serializer.read(input);
 
 		// map size
 		object.size = input.readInt();

@@ -6,7 +6,6 @@ import com.brineno.app.world2.Location;
 import com.brineno.app.map.MapImage;
 import com.brineno.app.map.Melody;
 import com.brineno.app.map.Overlay;
-import com.brineno.app.game.model.map.Song;
 import com.brineno.app.map.WorldMap;
 import com.brineno.app.world2.AnimationSet;
 import com.brineno.app.world2.Region;
@@ -16,7 +15,7 @@ import com.brineno.app.diplomacy.Clock;
 import com.brineno.app.diplomacy.CombatState;
 import com.brineno.app.diplomacy.Notice;
 import com.brineno.app.diplomacy.Player;
-import com.brineno.app.game.model.politics.Province;
+import com.brineno.app.diplomacy.Province;
 import com.brineno.app.diplomacy.Province2;
 import com.brineno.app.diplomacy.ProvinceType;
 import com.brineno.app.diplomacy.Schedule;
@@ -35,7 +34,7 @@ import com.brineno.app.data.Estate;
 import com.brineno.app.data.Grid;
 import com.brineno.app.data.ImageFrame;
 import com.brineno.app.data.ImageGroup;
-import com.brineno.app.game.model.schema.rule.Label;
+import com.brineno.app.data.Label;
 import com.brineno.app.data.PieceEffect;
 import com.brineno.app.data.Slot;
 import com.brineno.app.data.TypeRef;
@@ -44,10 +43,9 @@ import com.elvovex.lib.geometry.Point2;
 import com.elvovex.lib.ids.IdGenerator;
 import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.film.Picture2;
-import com.elvovex.lib.base.util.Serializer;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.collection.ObjectList;
-import com.elvovex.lib.base.util.collection.Map2;
-import com.elvovex.lib.base.util.collection.Table;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.boot.logging.Log;
@@ -60,65 +58,65 @@ import com.elvovex.lib.boot.lifecycle.RefCounted;
  */
 public final class Realm implements MapAccess, RefCounted {
 	
-	public final static Serializer SAVABLE = new GameStateSerializer();
+	public final static AbstractSerializer SAVABLE = new GameStateSerializer();
 
 	boolean loaded;
 
 	MapImage config;
 	
-	private Table provinces;
-	private Table regions;
+	private OrderedMap provinces;
+	private OrderedMap regions;
 	
 	IdGenerator provinceIds;
 	ObjectList /*<TypeRef>*/ effects;
-	private Map2 /*<PieceEffect>*/ effectLooks;
+	private OrderedMap /*<PieceEffect>*/ effectLooks;
 	
 	IdGenerator melodyIds;
-	ObjectList /*<Song>*/ melodies;
-	private Map2 /*<Melody>*/ melodySounds;
+	ObjectList /*<com.brineno.app.map.Label>*/ melodies;
+	private OrderedMap /*<Melody>*/ melodySounds;
 
 	IdGenerator matterIds;
 	ObjectList /*<Record>*/ matters;
-	private Map2 /*<Pair>*/ matterLooks; 
+	private OrderedMap /*<Pair>*/ matterLooks; 
 	
 	IdGenerator combatIds;
 	ObjectList /*<Label>*/ combats;
-	private Map2 /*<Grid>*/ combatResults;
+	private OrderedMap /*<Grid>*/ combatResults;
 	
 	IdGenerator inventIds;
 	ObjectList /*<BuildingType>*/ inventions;
-	private Map2 /*<Clock>*/ inventionEffects;
+	private OrderedMap /*<Clock>*/ inventionEffects;
 	
 	IdGenerator estateIds;
 	ObjectList /*<Estate>*/ estates;
-	private Map2 /*<ImageFrame>*/ estateLooks;
+	private OrderedMap /*<ImageFrame>*/ estateLooks;
 	
 	IdGenerator decreeIds;
 	ObjectList /*<Unit>*/ decrees;
-	private Map2 /*<Slot>*/ decreeEffects;
+	private OrderedMap /*<Slot>*/ decreeEffects;
 	
 	IdGenerator natureIds;
 	ObjectList /*<Territory>*/ natures;
-	private Map2 /*<AnimationSet>*/ natureLooks;
+	private OrderedMap /*<AnimationSet>*/ natureLooks;
 	
 	
 	IdGenerator nationIds;
 	ObjectList /*<Province>*/ nations;
-	private Map2 /*<CombatState>*/ nationLooks;
+	private OrderedMap /*<CombatState>*/ nationLooks;
 
 	IdGenerator leagueIds;
 	ObjectList /*<ProvinceType>*/ leagues;
-	private Map2 /*<Schedule>*/ leagueLooks;
+	private OrderedMap /*<Schedule>*/ leagueLooks;
 	
 	IdGenerator beliefIds;
 	ObjectList /*<Notice>*/ beliefs;
-	private Map2 /*<Ticker>*/ beliefData; 
+	private OrderedMap /*<Ticker>*/ beliefData; 
 
 	IdGenerator schemaIds;
 	ObjectList /*<SnapshotData>*/ schemas;
-	private Map2 /*<GraphicsTable>*/ schemaRules;
-	private Map2 /*<Delta>*/ schemaTiles;
-	private Map2 /*<ImageGroup>*/ schemaDetails;
+	private OrderedMap /*<GraphicsTable>*/ schemaRules;
+	private OrderedMap /*<Delta>*/ schemaTiles;
+	private OrderedMap /*<ImageGroup>*/ schemaDetails;
 
 	
 	Realm() {
@@ -131,46 +129,46 @@ public final class Realm implements MapAccess, RefCounted {
 		
 		realm.config = MapImage.create();
 		
-		realm.provinces = new Table(256);
-		realm.regions = new Table(256); 
+		realm.provinces = new OrderedMap(256);
+		realm.regions = new OrderedMap(256); 
 		realm.provinceIds = IdGenerator.create();
 		realm.effects = new ObjectList();
-		realm.effectLooks = new Map2();
+		realm.effectLooks = new OrderedMap();
 		realm.melodyIds = IdGenerator.create();
 		realm.melodies = new ObjectList();
-		realm.melodySounds =new Map2();
+		realm.melodySounds =new OrderedMap();
 		realm.matterIds = IdGenerator.create();
 		realm.matters = new ObjectList();
-		realm.matterLooks =new Map2(); 
+		realm.matterLooks =new OrderedMap(); 
 		realm.combatIds = IdGenerator.create();
 		realm.combats = new ObjectList();
-		realm.combatResults =new Map2(); 
+		realm.combatResults =new OrderedMap(); 
 		realm.inventIds= IdGenerator.create();
 		realm.inventions = new ObjectList();
-		realm.inventionEffects =new Map2(); 
+		realm.inventionEffects =new OrderedMap(); 
 		realm.estateIds = IdGenerator.create();
 		realm.estates = new ObjectList();
-		realm.estateLooks =new Map2(); 
+		realm.estateLooks =new OrderedMap(); 
 		realm.decreeIds = IdGenerator.create();
 		realm.decrees = new ObjectList();
-		realm.decreeEffects =new Map2(); 
+		realm.decreeEffects =new OrderedMap(); 
 		realm.natureIds = IdGenerator.create();
 		realm.natures =new ObjectList();
-		realm.natureLooks =new Map2(); 		
+		realm.natureLooks =new OrderedMap(); 		
 		realm.nationIds = IdGenerator.create();
 		realm.nations = new ObjectList();
-		realm.nationLooks =new Map2(); 
+		realm.nationLooks =new OrderedMap(); 
 		realm.leagueIds = IdGenerator.create();
 		realm.leagues = new ObjectList();
-		realm.leagueLooks =new Map2(); 
+		realm.leagueLooks =new OrderedMap(); 
 		realm.beliefIds = IdGenerator.create();
 		realm.beliefs =new ObjectList();
-		realm.beliefData =new Map2(); 
+		realm.beliefData =new OrderedMap(); 
 		realm.schemaIds = IdGenerator.create();
 		realm.schemas = new ObjectList();
-		realm.schemaRules =new Map2(); 
-		realm.schemaTiles =new Map2(); 
-		realm.schemaDetails =new Map2();
+		realm.schemaRules =new OrderedMap(); 
+		realm.schemaTiles =new OrderedMap(); 
+		realm.schemaDetails =new OrderedMap();
 
 		return realm;
 	}
@@ -179,7 +177,7 @@ public final class Realm implements MapAccess, RefCounted {
 	 * Replaces the look maps with ones loaded elsewhere; it refuses to run a second time, detected
 	 * by the effect or schema-rule map already being set.
 	 */
-	public void initParameters(boolean loaded, Table provinces, Table regions, Map2 effectLooks, Map2 melodySounds, Map2 matterLooks, Map2 combatResults, Map2 inventionEffects, Map2 estateLooks, Map2 decreeEffects, Map2 natureLooks, Map2 nationLooks, Map2 leagueLooks, Map2 beliefData, Map2 schemaRules, Map2 schemaTiles, Map2 schemaDetails) {
+	public void initParameters(boolean loaded, OrderedMap provinces, OrderedMap regions, OrderedMap effectLooks, OrderedMap melodySounds, OrderedMap matterLooks, OrderedMap combatResults, OrderedMap inventionEffects, OrderedMap estateLooks, OrderedMap decreeEffects, OrderedMap natureLooks, OrderedMap nationLooks, OrderedMap leagueLooks, OrderedMap beliefData, OrderedMap schemaRules, OrderedMap schemaTiles, OrderedMap schemaDetails) {
 		if ((this.effectLooks != null) || (this.schemaRules != null)) {
 			throw new RuntimeBootException("Parameters already set.");
 		}
@@ -231,27 +229,27 @@ public final class Realm implements MapAccess, RefCounted {
 	 */
 	public void validateReferences(World world) throws FullException {
 		// check nations
-		for (int n=0; n<world.getLastDiplomacyIndex(); n++) {
-			if (this.findNation(world.getNation(n).getKey()) == null) {
-				throw new FullException("Nation is missing: " + world.getNation(n));
+		for (int n=0; n<world.getTradeCount(); n++) {
+			if (this.findNation(world.getTradeAt(n).getKey()) == null) {
+				throw new FullException("Nation is missing: " + world.getTradeAt(n));
 			}
 		}
 		
 		// check leagues
-		for (int t=0; t<world.getTradeCount(); t++) {
-			if (this.findLeague(world.getLeague(t).getKey()) == null) {
-				throw new FullException("League is missing: " + world.getLeague(t));
+		for (int t=0; t<world.getPieceSetCount(); t++) {
+			if (this.findLeague(world.getPieceSet(t).getKey()) == null) {
+				throw new FullException("League is missing: " + world.getPieceSet(t));
 			}
 		}
 
 		// check tile and node looks
-		for (int t=0; t<world.getTiles().size(); t++) {
-			if (this.getProvince(world.getTiles().getItem(t)) == null) {
+		for (int t=0; t<world.getTiles().getItemCount(); t++) {
+			if (this.getWorldMap(world.getTiles().getItem(t)) == null) {
 				throw new FullException("Tile.Look is missing: " + world.getTiles().getItem(t));
 			}
-			for (int n=0; n<world.getTiles().getItem(t).getNodeCount(); n++) {
-				if (this.getProvince(world.getTiles().getItem(t).getNode(n)) == null) {
-					throw new FullException("Node.Look is missing: " + world.getTiles().getItem(t).getNode(n));
+			for (int n=0; n<world.getTiles().getItem(t).getBorderSize(); n++) {
+				if (this.getOverlay(world.getTiles().getItem(t).getBorder(n)) == null) {
+					throw new FullException("Node.Look is missing: " + world.getTiles().getItem(t).getBorder(n));
 				}
 			}
 		}
@@ -294,7 +292,7 @@ public final class Realm implements MapAccess, RefCounted {
 					overlayImages = other.getConfig().getTileImagesOrOverlay(otherTileType, true);
 				}
 		
-				this.getConfig().setTile(otherTileType, basePattern, baseImages, overlayPattern, overlayImages);
+				this.getConfig().putRegion(otherTileType, basePattern, baseImages, overlayPattern, overlayImages);
 			}
 		}
 		
@@ -415,7 +413,7 @@ public final class Realm implements MapAccess, RefCounted {
 					overlayImages = other.getConfig().getTileImagesOrOverlay(tileType, true);
 				}
 		
-				this.getConfig().setTile(tileType, basePattern, baseImages, overlayPattern, overlayImages);
+				this.getConfig().putRegion(tileType, basePattern, baseImages, overlayPattern, overlayImages);
 			}
 		}
 		
@@ -474,7 +472,7 @@ public final class Realm implements MapAccess, RefCounted {
 		return provinces.size();
 	}
 	
-	public WorldMap getWorldMap(Location forPosition) {
+	public WorldMap getWorldMap(com.brineno.app.map.Province forPosition) {
 		return (WorldMap)provinces.get(forPosition.getKey());
 	}
 	
@@ -538,7 +536,7 @@ public final class Realm implements MapAccess, RefCounted {
 		// and a key already holding a look is rejected.
 		if (effectData.getKey() == null) {
 			// set new ID
-			effectData.setKey(provinceIds.next());
+			effectData.setType(provinceIds.nextIndex(1, 0));
 		} else {
 			if (effectLooks.get(effectData.getKey()) != null) {
 				throw new RuntimeBootException("Effect ID already exists: " + effectData.getKey());
@@ -573,18 +571,18 @@ public final class Realm implements MapAccess, RefCounted {
 
 	// base realm file parts : melodies	
 	
-	public Song melody(int index) {
-		return (Song)melodies.get(index);
+	public com.brineno.app.map.Label melody(int index) {
+		return (com.brineno.app.map.Label)melodies.get(index);
 	}
 	
 	public int melodyCount() {
 		return melodies.size();
 	}
 	
-	public void addMelody(Song sound, Melody thing) {
+	public void addMelody(com.brineno.app.map.Label sound, Melody thing) {
 		if (sound.getKey() == null) {
 			// set new ID
-			sound.setKey(melodyIds.next());
+			sound.setKey(melodyIds.nextIndex(1, 0));
 		} else {
 			if (melodySounds.get(sound.getKey()) != null) {
 				throw new RuntimeBootException("Melody ID already exists: " + sound.getKey());
@@ -597,9 +595,9 @@ public final class Realm implements MapAccess, RefCounted {
 		melodySounds.put(sound.getKey(), thing);
 	}
 	
-	public void setMelody(Song sound, Melody thing) {
+	public void setMelody(com.brineno.app.map.Label sound, Melody thing) {
 		for (int i=0; i<melodies.size(); i++) {
-			if (((Song)melodies.get(i)).getKey().equals(sound.getKey())) {
+			if (((com.brineno.app.map.Label)melodies.get(i)).getKey().equals(sound.getKey())) {
 				melodies.set(i, sound);
 				melodySounds.put(sound.getKey(), thing);
 				return;
@@ -613,12 +611,12 @@ public final class Realm implements MapAccess, RefCounted {
 	 * Removal compares the object, while the look is removed by key; both must point at the same
 	 * entry to stay in step.
 	 */
-	public void removeMelody(Song sound) {
+	public void removeMelody(com.brineno.app.map.Label sound) {
 		melodies.remove(sound);
 		melodySounds.remove(sound.getKey());
 	}
 	
-	public Melody getMelodyFor(Song sound) {
+	public Melody getMelodyFor(com.brineno.app.map.Label sound) {
 		return (Melody)melodySounds.get(sound.getKey());
 	}
 	
@@ -662,7 +660,7 @@ public final class Realm implements MapAccess, RefCounted {
 	public void addMatter(Record matter, Pair look) {
 		if (matter.getKey() == null) {
 			// set new ID
-			matter.setKey(matters.size() == 0 ? ByteValue.of(0) : matterIds.next());
+			matter.setKey(matters.size() == 0 ? ByteValue.of(0) : matterIds.nextIndex(1, 0));
 		} else {
 			if (matterLooks.get(matter.getKey()) != null) {
 				throw new RuntimeBootException("Matter ID already exists: " + matter.getKey());
@@ -722,7 +720,7 @@ public final class Realm implements MapAccess, RefCounted {
 	public void addCombat(Label player, Grid result) {
 		if (player.getKey() == null) {
 			// set new ID
-			player.setKey(combatIds.next());
+			player.setKey(combatIds.nextIndex(1, 0));
 		} else {
 			if (combatResults.get(player.getKey()) != null) {
 				throw new RuntimeBootException("Combat ID already exists: " + player.getKey());
@@ -776,7 +774,7 @@ public final class Realm implements MapAccess, RefCounted {
 	public void addInvent(BuildingType invent, Clock effect) {
 		if (invent.getKey() == null) {
 			// set new ID
-			invent.setKey(inventIds.next());
+			invent.setKey(inventIds.nextIndex(1, 0));
 		} else {
 			if (inventionEffects.get(invent.getKey()) != null) {
 				throw new RuntimeBootException("Invent ID already exists: " + invent.getKey());
@@ -830,7 +828,7 @@ public final class Realm implements MapAccess, RefCounted {
 	public void addEstate(Estate resource, ImageFrame look) {
 		if (resource.getKey() == null) {
 			// set new ID
-			resource.setKey(estateIds.next());
+			resource.setKey(estateIds.nextIndex(1, 0));
 		} else {
 			if (estateLooks.get(resource.getKey()) != null) {
 				throw new RuntimeBootException("Estate ID already exists: " + resource.getKey());
@@ -884,7 +882,7 @@ public final class Realm implements MapAccess, RefCounted {
 	public void addDecree(Unit nation, Slot history) {
 		if (nation.getKey() == null) {
 			// set new ID
-			nation.setKey(decreeIds.next());
+			nation.setKey(decreeIds.nextIndex(1, 0));
 		} else {
 			if (decreeEffects.get(nation.getKey()) != null) {
 				throw new RuntimeBootException("Decree ID already exists: " + nation.getKey());
@@ -938,7 +936,7 @@ public final class Realm implements MapAccess, RefCounted {
 	public void addNature(Territory player, AnimationSet look) {
 		if (player.getKey() == null) {
 			// set new ID
-			player.setKey(natureIds.next());
+			player.setPlaceId(natureIds.nextIndex(1, 0));
 		} else {
 			if (natureLooks.get(player.getKey()) != null) {
 				throw new RuntimeBootException("Nature ID already exists: " + player.getKey());
@@ -1002,7 +1000,7 @@ public final class Realm implements MapAccess, RefCounted {
 	public void addNation(Province config, CombatState look) {
 		if (config.getKey() == null) {
 			// set new ID
-			config.setKey(nations.size() == 0 ? ByteValue.of(0) : nationIds.next());
+			config.setKey(nations.size() == 0 ? ByteValue.of(0) : nationIds.nextIndex(1, 0));
 		} else {
 			if (nationLooks.get(config.getKey()) != null) {
 				throw new RuntimeBootException("Nation ID already exists: " + config.getKey());
@@ -1078,7 +1076,7 @@ public final class Realm implements MapAccess, RefCounted {
 	public void addLeague(ProvinceType trade, Schedule schedule) {
 		if (trade.getKey() == null) {
 			// set new ID
-			trade.setKey(leagues.size() == 0 ? ByteValue.of(0) : leagueIds.next());
+			trade.setKey(leagues.size() == 0 ? ByteValue.of(0) : leagueIds.nextIndex(1, 0));
 		} else {
 			if (leagueLooks.get(trade.getKey()) != null) {
 				throw new RuntimeBootException("League ID already exists: " + trade.getKey());
@@ -1181,7 +1179,7 @@ public final class Realm implements MapAccess, RefCounted {
 	public void addSchema(SnapshotData age, GraphicsTable rules, Delta tiles, ImageGroup details) {
 		if (age.getKey() == null) {
 			// set new ID
-			age.setKey(schemaIds.next());
+			age.setKey(schemaIds.nextIndex(1, 0));
 		} else {
 			if (schemaRules.get(age.getKey()) != null) {
 				throw new RuntimeBootException("Schema ID already exists: " + age.getKey());
@@ -1229,7 +1227,7 @@ public final class Realm implements MapAccess, RefCounted {
 		return ((GraphicsTable)schemaRules.get(snapshot.getData().getKey())).getForUnit(snapshot);
 	}
 
-	public Sprite schemaLayoutFor(Snapshot snapshot, AnimationMode mode, Heading direction, Location location) {
+	public Sprite schemaLayoutFor(Snapshot snapshot, AnimationMode mode, Heading direction, com.brineno.app.map.Province location) {
 		return ((GraphicsTable)schemaRules.get(snapshot.getData().getKey())).resolve(snapshot, mode, direction, location);
 	}
 	
@@ -1262,57 +1260,57 @@ public final class Realm implements MapAccess, RefCounted {
 	 * for every listed entry, except schema details, which may be null.
 	 */
 	@Override
-	public void acquire() {
-		config.acquire();
+	public void retain() {
+		config.retain();
 		for (int i=0; i<provinces.size(); i++) {
-			((WorldMap)provinces.get(provinces.keyAt(i))).acquire();
+			((WorldMap)provinces.get(provinces.keyAt(i))).retain();
 		}
 		for (int i=0; i<regions.size(); i++) {
-			((Overlay)regions.get(regions.keyAt(i))).acquire();
+			((Overlay)regions.get(regions.keyAt(i))).retain();
 		}
 		for (int i=0; i<effects.size(); i++) {
-			effectLook((TypeRef)effects.get(i)).acquire();
+			effectLook((TypeRef)effects.get(i)).retain();
 		}
 		for (int i=0; i<melodies.size(); i++) {
-			getMelodyFor((Song)melodies.get(i)).acquire();
+			getMelodyFor((com.brineno.app.map.Label)melodies.get(i)).retain();
 		}
 		for (int i=0; i<matters.size(); i++) {
-			matterLook((Record)matters.get(i)).acquire();
+			matterLook((Record)matters.get(i)).retain();
 		}
 		for (int i=0; i<inventions.size(); i++) {
-			inventEffect((BuildingType)inventions.get(i)).acquire();
+			inventEffect((BuildingType)inventions.get(i)).retain();
 		}
 		for (int i=0; i<estates.size(); i++) {
-			estateLook((Estate)estates.get(i)).acquire();
+			estateLook((Estate)estates.get(i)).retain();
 		}
 		for (int i=0; i<decrees.size(); i++) {
-			decreeEffect((Unit)decrees.get(i)).acquire();
+			decreeEffect((Unit)decrees.get(i)).retain();
 		}
 		for (int i=0; i<combats.size(); i++) {
-			combatResult((Label)combats.get(i)).acquire();
+			combatResult((Label)combats.get(i)).retain();
 		}
 		for (int i=0; i<natures.size(); i++) {
-			natureLook((Territory)natures.get(i)).acquire();
+			natureLook((Territory)natures.get(i)).retain();
 		}
 		for (int i=0; i<nations.size(); i++) {
-			nationLook((Province)nations.get(i)).acquire();
+			nationLook((Province)nations.get(i)).retain();
 		}
 		for (int i=0; i<leagues.size(); i++) {
-			leagueLook((ProvinceType)leagues.get(i)).acquire();
+			leagueLook((ProvinceType)leagues.get(i)).retain();
 		}
 		for (int i=0; i<beliefs.size(); i++) {
-			beliefLook((Notice)beliefs.get(i)).acquire();
+			beliefLook((Notice)beliefs.get(i)).retain();
 		}
 		for (int i=0; i<schemas.size(); i++) {
-			schemaRules((SnapshotData)schemas.get(i)).acquire();
+			schemaRules((SnapshotData)schemas.get(i)).retain();
 		}
 		for (int i=0; i<schemas.size(); i++) {
-			schemaTiles((SnapshotData)schemas.get(i)).acquire();
+			schemaTiles((SnapshotData)schemas.get(i)).retain();
 		}
 		for (int i=0; i<schemas.size(); i++) {
 			ImageGroup details = schemaDetails((SnapshotData)schemas.get(i));
 			if (details != null) {
-				details.acquire();
+				details.retain();
 			}
 		}
 	}
@@ -1333,7 +1331,7 @@ public final class Realm implements MapAccess, RefCounted {
 				effectLook((TypeRef)effects.get(i)).release();
 			}
 			for (int i=0; i<melodies.size(); i++) {
-				getMelodyFor((Song)melodies.get(i)).release();
+				getMelodyFor((com.brineno.app.map.Label)melodies.get(i)).release();
 			}			
 			for (int i=0; i<matters.size(); i++) {
 				matterLook((Record)matters.get(i)).release();

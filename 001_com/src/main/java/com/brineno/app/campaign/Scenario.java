@@ -81,7 +81,7 @@ public final class Scenario implements HasCreator {
 		
 		// check whether every player has exactly 1 commando unit
 		for (int i = 0; i < this.game.count(); i++) {
-			Player player = this.game.getPlayer(i);
+			Player player = this.game.getPlayerAt(i);
 			if (player.countCommandos(this.game) != 1) {
 				throw new FullException("Actor " + player.toString() + " in scenario \"" + Messages.translate(this.name) + "\" needs to have exactly 1 commando unit defined (found: " + player.countCommandos(this.game) + ").");
 			}

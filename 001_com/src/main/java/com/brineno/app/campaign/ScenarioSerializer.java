@@ -30,10 +30,10 @@ final class ScenarioSerializer extends AbstractSerializer {
 		// Creator, owner, icon and game go through nullable writers, while name and description
 		// are written as plain strings.
 		ByteValue.SERIALIZER.write(output, group.creator);
-		UserId.SERIALIZER.write(output, group.owner);
+		UserId.serializer.write(output, group.owner);
 		output.writeString(group.name);
 		output.writeString(group.description);
-		Picture2.SERIALIZER.write(output, group.icon);
+		Picture2.serializer.write(output, group.icon);
 		World.registry.write(output, group.game);
 	}
 
@@ -44,11 +44,11 @@ final class ScenarioSerializer extends AbstractSerializer {
 	protected Scenario readScenario(OpReader input, int version) throws IoException {	
 		Scenario group = new Scenario();
 		group.creator = (ByteValue) ByteValue.SERIALIZER.read(input);
-		group.owner = (UserId) UserId.SERIALIZER.read(input);
+		group.owner = (UserId) UserId.serializer.read(input);
 		group.name = input.readString();
 		group.description = input.readString();
-		group.icon = (Picture2) Picture2.SERIALIZER.read(input);
-		group.game = (World) World.registry.readValue(input);
+		group.icon = (Picture2) Picture2.serializer.read(input);
+		group.game = (World) World.registry.read(input);
 		
 		return group;
 	}

@@ -46,13 +46,13 @@ public final class ScenarioSummary implements PackItem {
 		summary.icon = iconOnly ? scenario.getIcon() : null;
 		// Featured mirrors whether the game is active, and isLocked reports it.
 		summary.featured = scenario.getGame().isActive();
-		summary.map = scenario.getGame().getTiles().getDate();
+		summary.map = scenario.getGame().getTiles().getTerrain();
 		// The counts come from world queries whose names differ from the fields: cityCount gets
-		// countPlayersWithFlag, teamCount gets getCityTotal, provinceCount gets countActiveCities.
+		// countPlayersWithFlag, teamCount gets getCityTotal, provinceCount gets countActiveProvince2.
 		summary.nationCount = scenario.getGame().count();
 		summary.cityCount = scenario.getGame().countPlayersWithFlag();
 		summary.teamCount = scenario.getGame().getCityTotal();
-		summary.provinceCount = scenario.getGame().countActiveCities();
+		summary.provinceCount = scenario.getGame().countActiveProvince2();
 		return summary;
 	}
 

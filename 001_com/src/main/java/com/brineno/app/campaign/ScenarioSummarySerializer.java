@@ -26,10 +26,10 @@ final class ScenarioSummarySerializer extends AbstractSerializer {
 	protected void writeSummary(OpWriter output, ScenarioSummary object) throws IoException {
 		// creator/owner/name/description/icon
 		ByteValue.SERIALIZER.write(output, object.creator);
-		UserId.SERIALIZER.write(output, object.owner);
+		UserId.serializer.write(output, object.owner);
 		output.writeString(object.name);
 		output.writeString(object.description);
-		Picture2.SERIALIZER.write(output, object.icon);
+		Picture2.serializer.write(output, object.icon);
 		
 		// featured from version 2 on
 		output.writeAltValue(2);
@@ -51,10 +51,10 @@ final class ScenarioSummarySerializer extends AbstractSerializer {
 		
 		// creator/owner/name/description/icon
 		object.creator = (ByteValue) ByteValue.SERIALIZER.read(input);
-		object.owner = (UserId) UserId.SERIALIZER.read(input);
+		object.owner = (UserId) UserId.serializer.read(input);
 		object.name = input.readString();
 		object.description = input.readString();
-		object.icon = (Picture2) Picture2.SERIALIZER.read(input);
+		object.icon = (Picture2) Picture2.serializer.read(input);
 
 		// read: featured flag
 		if (version >= 2) {

@@ -6,13 +6,13 @@ import com.brineno.app.save.Record;
 import com.brineno.app.data.Label;
 import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.loader.ObjectSerializer;
-import com.elvovex.lib.common.data.util.OrderedMap;
-import com.elvovex.lib.common.value.text.number.Numbers;
+import com.elvovex.lib.collection.OrderedMap;
+import com.elvovex.lib.a.d.numeric.PlainFormatter;
 
 /**
  * An army component with defense, offense and restore values.
  */
-public final class ArmComponent extends ValidatedComponent {
+public final class ArmComponent extends DataComponent {
 
 	public static final ObjectSerializer CODEC = new ArmComponentCodec();
 
@@ -106,16 +106,16 @@ public final class ArmComponent extends ValidatedComponent {
 	 * percentage effect removes the whole value.
 	 */
 	public void validate() throws FullException {
-		if (owner.hasWar) throw new FullException("CompArm: cannot have CompWar");
-		if (owner.hasBat) throw new FullException("CompArm: cannot have CompBat");
-		if (owner.hasCiv) throw new FullException("CompArm: cannot have CompCiv");
+		if (owner.hasHeroes) throw new FullException("CompArm: cannot have CompWar");
+		if (owner.hasCities) throw new FullException("CompArm: cannot have CompBat");
+		if (owner.hasEvents) throw new FullException("CompArm: cannot have CompCiv");
 		// Any owner with CompMov fails here, so the hasMov checks below always find it absent and
 		// fail whenever a hosted flag is true.
-		if (owner.hasMov) throw new FullException("CompArm: cannot have CompMov");
-		if (!owner.hasMov && defenseHosted) throw new FullException("CompArm: defense points cannot be bigger than 0 without CompMov.");
-		if (!owner.hasMov && offenseHosted) throw new FullException("CompArm: offense points cannot be bigger than 0 without CompMov.");
-		if (!owner.hasMov && restoreHosted) throw new FullException("CompArm: restore points cannot be bigger than 0 without CompMov.");
-		if (!owner.hasMov && restoreHostedFlag) throw new FullException("CompArm: restore hosted cannot be true without CompMov.");
+		if (owner.hasBuildings) throw new FullException("CompArm: cannot have CompMov");
+		if (!owner.hasBuildings && defenseHosted) throw new FullException("CompArm: defense points cannot be bigger than 0 without CompMov.");
+		if (!owner.hasBuildings && offenseHosted) throw new FullException("CompArm: offense points cannot be bigger than 0 without CompMov.");
+		if (!owner.hasBuildings && restoreHosted) throw new FullException("CompArm: restore points cannot be bigger than 0 without CompMov.");
+		if (!owner.hasBuildings && restoreHostedFlag) throw new FullException("CompArm: restore hosted cannot be true without CompMov.");
 		// An effect of -100 would bring a value to zero and anything lower would make it negative,
 		// so only values above -100 pass.
 		if (commandEffect <= -100) throw new FullException("CompArm: command effect cannot be -100% or less.");
@@ -126,14 +126,14 @@ public final class ArmComponent extends ValidatedComponent {
 		// Every combat bonus follows the same rule as the effects; the map must not be null or
 		// this loop throws.
 		for (int i=0; i<combatBonuses.size(); i++) {
-			Label unit = (Label) combatBonuses.getKey(i);
+			Label unit = (Label) combatBonuses.keyAt(i);
 			if ((Integer) combatBonuses.get(unit) <= -100) throw new FullException("CompArm: combat bonus cannot be -100% or less.");
 		}
 	}
 	
 	public String valueText() {
-		// Formats the value with 10 passed as the second argument to Numbers.format.
-		return Numbers.format(getValue(), 10L);
+		// Formats the value with 10 passed as the second argument to formatRatio (one decimal).
+		return PlainFormatter.PLAIN.formatRatio(getValue(), 10L);
 	}
 	
 	public int getValue() {
@@ -183,8 +183,8 @@ public final class ArmComponent extends ValidatedComponent {
 	 */
 	public void payDefense(Player player) {
 		for (int i=0; i<defenseCosts.size(); i++) {
-			Record resource = (Record) defenseCosts.getKey(i);
-			player.setUnitBonus(resource, player.getDisplayName(resource) - (Integer) defenseCosts.get(resource));
+			Record resource = (Record) defenseCosts.keyAt(i);
+			player.setUnitBonus(resource, player.getUnitBonus(resource) - (Integer) defenseCosts.get(resource));
 		}
 	}
 
@@ -194,8 +194,8 @@ public final class ArmComponent extends ValidatedComponent {
 	 */
 	public boolean canPayDefense(Player player) {
 		for (int i=0; i<defenseCosts.size(); i++) {
-			Record resource = (Record) defenseCosts.getKey(i);
-			if (player.getDisplayName(resource) < (Integer) defenseCosts.get(resource)) return false;
+			Record resource = (Record) defenseCosts.keyAt(i);
+			if (player.getUnitBonus(resource) < (Integer) defenseCosts.get(resource)) return false;
 		}
 		return true;
 	}
@@ -242,15 +242,15 @@ public final class ArmComponent extends ValidatedComponent {
 	 */
 	public void payOffense(Player player) {
 		for (int i=0; i<offenseCosts.size(); i++) {
-			Record resource = (Record) offenseCosts.getKey(i);
-			player.setUnitBonus(resource, player.getDisplayName(resource) - (Integer) offenseCosts.get(resource));
+			Record resource = (Record) offenseCosts.keyAt(i);
+			player.setUnitBonus(resource, player.getUnitBonus(resource) - (Integer) offenseCosts.get(resource));
 		}
 	}
 
 	public boolean canPayOffense(Player player) {
 		for (int i=0; i<offenseCosts.size(); i++) {
-			Record resource = (Record) offenseCosts.getKey(i);
-			if (player.getDisplayName(resource) < (Integer) offenseCosts.get(resource)) return false;
+			Record resource = (Record) offenseCosts.keyAt(i);
+			if (player.getUnitBonus(resource) < (Integer) offenseCosts.get(resource)) return false;
 		}
 		return true;
 	}
@@ -297,8 +297,8 @@ public final class ArmComponent extends ValidatedComponent {
 	public void payRestore(Player player, int restore) {
 		if (restore == 0) restore = 1;
 		for (int i=0; i<restoreCosts.size(); i++) {
-			Record resource = (Record) restoreCosts.getKey(i);
-			player.setUnitBonus(resource, player.getDisplayName(resource) - (restore * (Integer) restoreCosts.get(resource)) / getRestorePoints());
+			Record resource = (Record) restoreCosts.keyAt(i);
+			player.setUnitBonus(resource, player.getUnitBonus(resource) - (restore * (Integer) restoreCosts.get(resource)) / getRestorePoints());
 		}
 	}
 
@@ -309,8 +309,8 @@ public final class ArmComponent extends ValidatedComponent {
 	public boolean canPayRestore(Player player, int restore) {
 		if (restore == 0) restore = 1;
 		for (int i=0; i<restoreCosts.size(); i++) {
-			Record resource = (Record) restoreCosts.getKey(i);
-			if (player.getDisplayName(resource) < (restore * (Integer) restoreCosts.get(resource)) / getRestorePoints()) return false;
+			Record resource = (Record) restoreCosts.keyAt(i);
+			if (player.getUnitBonus(resource) < (restore * (Integer) restoreCosts.get(resource)) / getRestorePoints()) return false;
 		}
 		return true;
 	}

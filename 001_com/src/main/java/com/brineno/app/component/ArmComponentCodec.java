@@ -7,7 +7,7 @@ import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.loader.ObjectSerializer;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
-import com.elvovex.lib.common.data.util.OrderedMap;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.a.d.values.ByteValue;
 
 final class ArmComponentCodec extends ObjectSerializer {
@@ -42,7 +42,7 @@ final class ArmComponentCodec extends ObjectSerializer {
 		w.writeInt(component.defensePoints);
 		w.writeInt(component.defenseCosts.size());
 		for (int i=0; i<component.defenseCosts.size(); i++) {
-			Record resource = (Record) component.defenseCosts.getKey(i);
+			Record resource = (Record) component.defenseCosts.keyAt(i);
 			// A null resource key is written as a null ByteValue, and readArm turns it back into a
 			// null key.
 			ByteValue.SERIALIZER.write(w, resource != null ? resource.getKey() : null);
@@ -57,7 +57,7 @@ final class ArmComponentCodec extends ObjectSerializer {
 		w.writeInt(component.offensePoints);
 		w.writeInt(component.offenseCosts.size());
 		for (int i=0; i<component.offenseCosts.size(); i++) {
-			Record resource = (Record) component.offenseCosts.getKey(i);
+			Record resource = (Record) component.offenseCosts.keyAt(i);
 			ByteValue.SERIALIZER.write(w, resource != null ? resource.getKey() : null);
 			w.writeInt((Integer) component.offenseCosts.get(resource));
 		}
@@ -69,7 +69,7 @@ final class ArmComponentCodec extends ObjectSerializer {
 		w.writeInt(component.restorePoints);
 		w.writeInt(component.restoreCosts.size());
 		for (int i=0; i<component.restoreCosts.size(); i++) {
-			Record resource = (Record) component.restoreCosts.getKey(i);
+			Record resource = (Record) component.restoreCosts.keyAt(i);
 			ByteValue.SERIALIZER.write(w, resource != null ? resource.getKey() : null);
 			w.writeInt((Integer) component.restoreCosts.get(resource));
 		}

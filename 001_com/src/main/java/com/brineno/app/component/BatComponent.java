@@ -6,7 +6,7 @@ import com.elvovex.lib.loader.ObjectSerializer;
 /**
  * A component for battle bonus effects.
  */
-public final class BatComponent extends ValidatedComponent {
+public final class BatComponent extends DataComponent {
 
 	public static final ObjectSerializer CODEC = new BatComponentCodec();
 
@@ -38,10 +38,10 @@ public final class BatComponent extends ValidatedComponent {
 	 * below.
 	 */
 	public void validate() throws FullException {
-		if (owner.hasWar) throw new FullException("CompBat: cannot have CompWar");
-		if (owner.hasArm) throw new FullException("CompBat: cannot have CompArm");
-		if (owner.hasCiv) throw new FullException("CompBat: cannot have CompCiv");
-		if (!owner.hasMov) throw new FullException("CompBat: needs to have CompMov");
+		if (owner.hasHeroes) throw new FullException("CompBat: cannot have CompWar");
+		if (owner.hasDiplomacy) throw new FullException("CompBat: cannot have CompArm");
+		if (owner.hasEvents) throw new FullException("CompBat: cannot have CompCiv");
+		if (!owner.hasBuildings) throw new FullException("CompBat: needs to have CompMov");
 		if (commandEffect <= -100) throw new FullException("CompBat: command effect cannot be -100% or less.");
 		if (weatherEffect <= -100) throw new FullException("CompBat: weather effect cannot be -100% or less.");
 		if (frostedEffect <= -100) throw new FullException("CompBat: frosted effect cannot be -100% or less.");

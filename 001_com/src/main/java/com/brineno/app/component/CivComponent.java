@@ -2,12 +2,12 @@ package com.brineno.app.component;
 
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.diplomacy.Stance;
-import com.brineno.app.game.model.map.Province;
+import com.brineno.app.map.Province;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.state.SnapshotData;
 import com.elvovex.lib.loader.ObjectSerializer;
 import com.elvovex.lib.common.util.text.Digits;
-import com.elvovex.lib.common.value.text.number.Numbers;
+import com.elvovex.lib.a.d.numeric.PlainFormatter;
 
 /**
  * A civilian component with a value and a hosted flag.
@@ -43,10 +43,10 @@ public final class CivComponent extends Component {
 	 * Returns true if the hosting and the given snapshot for a piece on the same spot is hostile.
 	 */
 	public boolean isHostile(Snapshot snapshot) {
-		if (snapshot == null || !snapshot.hasArm) return false;
+		if (snapshot == null || !snapshot.hasDiplomacy) return false;
 		if (!owner.enabled) return false;
 		
-		if (owner.hasScoreboard) {
+		if (owner.hasResources) {
 			if (!snapshot.enabled) return true;
 
 			Player me = owner.scoreboard.getPlayer();
@@ -77,7 +77,7 @@ public final class CivComponent extends Component {
 	}
 
 	public String getText() {
-		return Numbers.format(getValue());
+		return PlainFormatter.PLAIN.format(getValue());
 	}
 
 	public int getValue() {

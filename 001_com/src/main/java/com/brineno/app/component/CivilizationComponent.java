@@ -1,7 +1,7 @@
 package com.brineno.app.component;
 
 import com.brineno.app.world.World;
-import com.brineno.app.core.game.map.Province;
+import com.brineno.app.map.Province;
 import com.brineno.app.component.enums.EnhanceLevel;
 import com.brineno.app.data.Estate;
 import com.brineno.app.data.Unit;
@@ -9,7 +9,7 @@ import com.brineno.app.diplomacy.BuildingType;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.save.Record;
 import com.elvovex.lib.loader.ObjectSerializer;
-import com.elvovex.lib.base.data.collection.IndexedMap;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
@@ -19,7 +19,7 @@ import com.elvovex.lib.boot.exception.FullException;
  * Component for a civilization piece: caps its largeness, filters which units may enter, and holds
  * build costs, an extra cost table and size and range settings.
  */
-public final class CivilizationComponent extends Component2 {
+public final class CivilizationComponent extends DataComponent {
 
   public final static ObjectSerializer serializer = new CivilizationComponentSerializer(); 
 
@@ -31,13 +31,13 @@ public final class CivilizationComponent extends Component2 {
   Unit[] components;
 
   int buildPoints;
-  IndexedMap costs;
+  OrderedMap costs;
 
   int rangeMin;
   int range;
   BuildingType ownerFilter;
 
-  IndexedMap extraCosts;
+  OrderedMap extraCosts;
 
   int multiplier;
   int minLevel;
@@ -60,7 +60,7 @@ public final class CivilizationComponent extends Component2 {
   /**
    * Use this method to create a new CompCiv instance.
    */
-  public static CivilizationComponent create(EnhanceLevel largenessMax,boolean allowsOwned,boolean allowsNeutral,Unit[] components,int buildPoints,IndexedMap costs,int rangeMin,int range,BuildingType ownerFilter,Record raw2,int bonus,int width,int radius,int depth,int height,boolean flag,int extraA,int extraB) {
+  public static CivilizationComponent create(EnhanceLevel largenessMax,boolean allowsOwned,boolean allowsNeutral,Unit[] components,int buildPoints,OrderedMap costs,int rangeMin,int range,BuildingType ownerFilter,Record raw2,int bonus,int width,int radius,int depth,int height,boolean flag,int extraA,int extraB) {
     CivilizationComponent instance = new CivilizationComponent();
     
     instance.largenessMax = largenessMax;
@@ -73,7 +73,7 @@ public final class CivilizationComponent extends Component2 {
     // reconfiguration set them the same way.
     instance.configure(buildPoints,costs,rangeMin,range,ownerFilter);
     
-    instance.extraCosts = new IndexedMap(1);
+    instance.extraCosts = new OrderedMap(1);
     instance.extraCosts.put(raw2,250);
 
     instance.multiplier = 1;
@@ -226,7 +226,7 @@ public final class CivilizationComponent extends Component2 {
     for (int i = 0; i < costs.size(); i++) {
       Record raw2 = (Record)costs.keyAt(i);
         
-      if (player.getDisplayName(raw2) < (Integer)costs.get(raw2)) {
+      if (player.getUnitBonus(raw2) < (Integer)costs.get(raw2)) {
         return false;
       }
     }   
@@ -239,7 +239,7 @@ public final class CivilizationComponent extends Component2 {
         
       // Resources are deducted without any check, so call canAfford first or balances can go
       // negative.
-      player.setUnitBonus(raw2,player.getDisplayName(raw2)-(Integer)costs.get(raw2));
+      player.setUnitBonus(raw2,player.getUnitBonus(raw2)-(Integer)costs.get(raw2));
     }   
   }
 
@@ -288,7 +288,7 @@ public final class CivilizationComponent extends Component2 {
     return ownerFilter;
   }
 
-  public void configure(int buildPoints,IndexedMap costs,int rangeMin,int range,BuildingType ownerFilter) {
+  public void configure(int buildPoints,OrderedMap costs,int rangeMin,int range,BuildingType ownerFilter) {
     this.buildPoints = buildPoints;
     this.costs = costs;
     
@@ -304,7 +304,7 @@ public final class CivilizationComponent extends Component2 {
     for (int i = 0; i < extraCosts.size(); i++) {
       Record raw2 = (Record)extraCosts.keyAt(i);
         
-      player.setUnitBonus(raw2,player.getDisplayName(raw2)-(Integer)extraCosts.get(raw2));
+      player.setUnitBonus(raw2,player.getUnitBonus(raw2)-(Integer)extraCosts.get(raw2));
     }
   }
 

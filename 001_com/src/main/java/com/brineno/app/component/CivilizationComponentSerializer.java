@@ -5,7 +5,7 @@ import com.brineno.app.data.Unit;
 import com.brineno.app.save.Record;
 import com.brineno.app.campaign.MapAccess;
 import com.elvovex.lib.loader.ObjectSerializer;
-import com.elvovex.lib.base.data.collection.IndexedMap;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.a.d.values.ByteValue;
@@ -88,7 +88,7 @@ final class CivilizationComponentSerializer extends ObjectSerializer {
     instance.buildPoints = 100; // the stored value is replaced by a fixed amount
     
     int costCount = reader.readInt();
-    instance.costs = new IndexedMap(costCount);
+    instance.costs = new OrderedMap(costCount);
     for (int i = 0; i < costCount; i++) {
       ByteValue raw2Id = (ByteValue)ByteValue.SERIALIZER.read(reader);
       Record raw2 = raw2Id != null ? resolver.getProvince(raw2Id) : null;
@@ -103,7 +103,7 @@ final class CivilizationComponentSerializer extends ObjectSerializer {
     
     // The extra costs and the three level fields are not stored; they are rebuilt here with the
     // same constants create uses.
-    instance.extraCosts = new IndexedMap(1);
+    instance.extraCosts = new OrderedMap(1);
     instance.extraCosts.put(resolver.getTerrain(),250);
     
     instance.multiplier = 1;

@@ -1,6 +1,6 @@
 package com.brineno.app.component;
 
-import com.brineno.app.component.Building;
+import com.brineno.app.state.SnapshotData;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.save.Record;
 import com.elvovex.lib.loader.ObjectSerializer;
@@ -18,7 +18,7 @@ public final class ClearComponent extends Component {
   /**
    * Use this method to create a new instance.
    */
-  public static ClearComponent create(Building building) {
+  public static ClearComponent create(SnapshotData data) {
     ClearComponent instance = new ClearComponent();
     
     return instance;
@@ -33,8 +33,8 @@ public final class ClearComponent extends Component {
     // A piece can be cleared only when rulesIndex is enabled and, if the owner has a log, only
     // while that log is empty.
     if (owner.rulesIndex.isEnabled()) {
-      if (owner.hasLog) {
-        if (owner.log.getSize() > 0) {
+      if (owner.hasHeroes) {
+        if (owner.log.size() > 0) {
           return false;
         }
         return true;
@@ -69,12 +69,12 @@ public final class ClearComponent extends Component {
   public int getOutcomeCount(int caravanBonus) {
     int count = owner.rulesIndex.getCount();
     if (count > 0) {
-      if (owner.hasChat) {
+      if (owner.hasDiplomacy) {
         if (caravanBonus == 1) {
-          // The count is scaled by the chat's current/maximum ratio, then floored at 1 so a
+          // The count is scaled by the chat's current/maximum strength ratio, then floored at 1 so a
           // positive count never drops to zero. For example, 5*1/3 gives 1 and 5*0/3 gives 0,
           // which becomes 1.
-          count = count*owner.chat.getCurrent()/owner.chat.getMaximum();
+          count = count*owner.chat.getStrength()/owner.chat.getMaxStrength();
           if (count == 0) count = 1;
         }
         else {

@@ -1,7 +1,7 @@
 package com.brineno.app.component;
 
 import com.brineno.app.state.SnapshotData;
-import com.elvovex.lib.boot.common.lang.error.InvalidStateException;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 
 /**
  * Base class holding the owner snapshot data, which can be assigned once.
@@ -17,8 +17,16 @@ public abstract class DataComponent {
             this.owner = owner;
         }
         else {
-            throw new InvalidStateException("Already assigned.");
+            throw new RuntimeBootException("Already assigned.");
         }
+    }
+
+    /**
+     * Binds this component to the snapshot data that holds it (SnapshotData's setters and
+     * serializer call this); same rule as setOwner.
+     */
+    public final void attach(final SnapshotData owner) {
+        setOwner(owner);
     }
 
 }

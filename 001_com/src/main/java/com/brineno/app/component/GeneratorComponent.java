@@ -2,7 +2,7 @@ package com.brineno.app.component;
 
 import com.brineno.app.world.World;
 import com.brineno.app.map.MapState;
-import com.brineno.app.core.game.map.Province;
+import com.brineno.app.map.Province;
 import com.brineno.app.world2.Focus;
 import com.brineno.app.world2.Territory;
 import com.brineno.app.state.Snapshot;
@@ -12,11 +12,11 @@ import com.brineno.app.diplomacy.Notice;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.save.Record;
 import com.elvovex.lib.loader.ObjectSerializer;
-import com.elvovex.lib.base.data.collection.IndexedMap;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.exception.FullException;
 
-public final class GeneratorComponent extends Component2 {
+public final class GeneratorComponent extends DataComponent {
 
   /**
    * Stateful component for building/spawning pieces: costs, resident count, allowed builders,
@@ -25,7 +25,7 @@ public final class GeneratorComponent extends Component2 {
   public final static ObjectSerializer serializer = new ArmyStateSerializer();
   
   /* costs */
-  IndexedMap costs;
+  OrderedMap costs;
   
   /* building / unit count */
   int count;
@@ -55,7 +55,7 @@ public final class GeneratorComponent extends Component2 {
   boolean enabled;
 
   /* refund res */
-  IndexedMap refunds;
+  OrderedMap refunds;
 
   int level;
 
@@ -64,7 +64,7 @@ public final class GeneratorComponent extends Component2 {
   /**
    * Use this method to create a new CompGen instance.
    */
-  public static GeneratorComponent create(IndexedMap costs,int count,boolean usesBuildPoints,int buildPoints,boolean requireMoveRange,boolean allowsBuilder,boolean allowsSettler,boolean allowsOtherMover,boolean ownerOnly,Territory sector,Focus range,BuildingType[] allowedTypes,Estate[] qualifiers,Notice notice,boolean enabled,IndexedMap refunds,int level) {
+  public static GeneratorComponent create(OrderedMap costs,int count,boolean usesBuildPoints,int buildPoints,boolean requireMoveRange,boolean allowsBuilder,boolean allowsSettler,boolean allowsOtherMover,boolean ownerOnly,Territory sector,Focus range,BuildingType[] allowedTypes,Estate[] qualifiers,Notice notice,boolean enabled,OrderedMap refunds,int level) {
     GeneratorComponent instance = new GeneratorComponent();
     
     instance.costs = costs;
@@ -122,7 +122,7 @@ public final class GeneratorComponent extends Component2 {
       Record raw2 = (Record)costs.keyAt(i);
       
       /* get our current number of this resource and the cost */
-      long countCurrent = player.getDisplayName(raw2);
+      long countCurrent = player.getUnitBonus(raw2);
       long countUsable = (Integer)costs.get(raw2);
       /* - obtain the ratio in thousandths -> this is the maximum */
       long percent = (countCurrent*1000L)/countUsable;
@@ -298,17 +298,17 @@ public final class GeneratorComponent extends Component2 {
   public boolean canActivate(World world,Snapshot activator) {
     // A piece without weather activates only through a matching builder, settler or other-mover
     // flag; with weather, qualifiers, minimum range and blocking decide.
-    if (activator.hasResources && isTargetValid(world,activator.scoreboard.getPlayer(),activator.map.getSelected())) {
-      if (!activator.hasWeather) {
+    if (activator.hasResources && isTargetValid(world,activator.scoreboard.getPlayer(),activator.map.getLocation())) {
+      if (!activator.hasEvents) {
         if (activator.hasBuildings) {
           if (activator.buildings.isBuilder() && this.allowsBuilder) {
-            return this.owner.position.canBuildAt(world,activator.map.getSelected());
+            return this.owner.position.canBuildAt(world,activator.map.getLocation());
           }
           else if (activator.buildings.isSettler() && this.allowsSettler) {
-            return this.owner.position.canBuildAt(world,activator.map.getSelected());
+            return this.owner.position.canBuildAt(world,activator.map.getLocation());
           }
           else if (activator.buildings.isOtherMover() && this.allowsOtherMover) {
-            return this.owner.position.canBuildAt(world,activator.map.getSelected());
+            return this.owner.position.canBuildAt(world,activator.map.getLocation());
           }
         }
       }
@@ -343,7 +343,7 @@ public final class GeneratorComponent extends Component2 {
       
       // When the owner has cities, costs are per thousand instances, matching the thousandths from
       // maxAmount. For example, cost 20 times count 1500 divided by 1000 is 30.
-      player.setUnitBonus(raw2,player.getDisplayName(raw2)-(Integer)costs.get(raw2)*count/(owner.hasCities ? 1000 : 1));
+      player.setUnitBonus(raw2,player.getUnitBonus(raw2)-(Integer)costs.get(raw2)*count/(owner.hasCities ? 1000 : 1));
     }
   }
   
@@ -358,7 +358,7 @@ public final class GeneratorComponent extends Component2 {
     for (int i = 0; i < costs.size(); i++) {
       Record raw2 = (Record)costs.keyAt(i);
       
-      if (player.getDisplayName(raw2) < (Integer)costs.get(raw2)*instances/(owner.hasCities ? 1000 : 1)) {
+      if (player.getUnitBonus(raw2) < (Integer)costs.get(raw2)*instances/(owner.hasCities ? 1000 : 1)) {
         return false;
       }
     }
@@ -430,7 +430,7 @@ public final class GeneratorComponent extends Component2 {
     for (int i = 0; i < refunds.size(); i++) {
       Record raw2 = (Record)refunds.keyAt(i);
       
-      player.setUnitBonus(raw2,player.getDisplayName(raw2)+(Integer)refunds.get(raw2)*instances/(owner.hasCities ? 1000 : 1));
+      player.setUnitBonus(raw2,player.getUnitBonus(raw2)+(Integer)refunds.get(raw2)*instances/(owner.hasCities ? 1000 : 1));
     }
   }
   
@@ -446,7 +446,7 @@ public final class GeneratorComponent extends Component2 {
             
       // Only negative refunds are checked: the player must hold the scaled amount that would be
       // removed.
-      if ((Integer)refunds.get(raw2) < 0 && player.getDisplayName(raw2) < -((Integer)refunds.get(raw2)*instances/(owner.hasCities ? 1000 : 1))) {
+      if ((Integer)refunds.get(raw2) < 0 && player.getUnitBonus(raw2) < -((Integer)refunds.get(raw2)*instances/(owner.hasCities ? 1000 : 1))) {
         return false;
       }
     }

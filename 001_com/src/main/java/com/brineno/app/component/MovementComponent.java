@@ -3,13 +3,13 @@ package com.brineno.app.component;
 import com.brineno.app.world.World;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.save.Record;
-import com.brineno.app.game.world.map.Province;
+import com.brineno.app.map.Province;
 import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.loader.ObjectSerializer;
-import com.elvovex.lib.core.data.collection.OrderedMap;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.math.MathUtil;
 
-public final class MovementComponent extends Component2
+public final class MovementComponent extends DataComponent
 {
 	
 	public static final ObjectSerializer serializer = new MovementComponentSerializer();
@@ -50,12 +50,12 @@ public final class MovementComponent extends Component2
 	
 	public void validate() throws FullException
 	{
-		if (owner.hasCivComponent)
+		if (owner.hasEvents)
 		{
 			throw new FullException("CompMov: cannot have CompCiv");
 		}
 		
-		if (!owner.ability.isWater() && !owner.ability.isEarth())
+		if (!owner.position.getCanTakeAction() && !owner.position.getCanDefend())
 		{
 			throw new FullException(
 			    "CompMov: no ability water or earth set (it's a moveable!).");
@@ -107,7 +107,7 @@ public final class MovementComponent extends Component2
 			Record record = (Record) consumeRates.keyAt(i);
 			Integer rate = (Integer) consumeRates.get(record);
 			player.setUnitBonus(record,
-			    player.getDisplayName(record) - (units * rate.intValue()) / 1000);
+			    player.getUnitBonus(record) - (units * rate.intValue()) / 1000);
 		}
 	}
 	
@@ -128,7 +128,7 @@ public final class MovementComponent extends Component2
 		{
 			Record record = (Record) supplyRates.keyAt(i);
 			Integer rate = (Integer) supplyRates.get(record);
-			player.setUnitBonus(record, player.getDisplayName(record) - (units
+			player.setUnitBonus(record, player.getUnitBonus(record) - (units
 			    * rate.intValue()) / 1000);
 		}
 	}
@@ -215,7 +215,7 @@ public final class MovementComponent extends Component2
 		if ((value != null) && (supply > 0))
 		{
 			int result = (value.intValue() * supply)
-			    / (owner.usesPercent ? 1000 : 1);
+			    / (owner.hasCities ? 1000 : 1);
 			
 			// any applicable rate costs at least one
 			if (result > 0)

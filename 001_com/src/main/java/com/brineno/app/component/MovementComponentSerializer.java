@@ -4,7 +4,7 @@ import com.brineno.app.campaign.MapAccess;
 import com.brineno.app.save.Record;
 import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.loader.ObjectSerializer;
-import com.elvovex.lib.core.data.collection.OrderedMap;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.a.d.values.ByteValue;

@@ -15,7 +15,7 @@ import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.base.text.TextUtil;
 import com.elvovex.lib.loader.ObjectSerializer;
 import com.elvovex.lib.collection.ObjectList;
-import com.elvovex.lib.base.util.collection.ObjectMap;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.logging.Log;
 
@@ -34,7 +34,7 @@ final public class Province extends Component {
 		instance.compCiv = EnhanceLevel.BASE;
 		instance.population = provData.events.getMinimum();
 		instance.loyalty = 100;
-		instance.buildings = new ObjectMap(4);
+		instance.buildings = new OrderedMap(4);
 		instance.units = new ObjectList(128);
 		// One cooldown slot per unit type, in the same order as unitTypes, so that indexOfUnit can
 		// index into this array.
@@ -88,7 +88,7 @@ final public class Province extends Component {
 	/**
 	 * Buildings (by notification) and their level.
 	 */
-	ObjectMap buildings;
+	OrderedMap buildings;
 
 	ObjectList units; // unit list within province
 
@@ -169,7 +169,7 @@ final public class Province extends Component {
 		if (world != null) {
 			// clear caches in game states
 			world.getSettings().invalidate();
-			if (owner.hasResources && owner.scoreboard.isActive()) {
+			if (owner.hasResources && owner.scoreboard.isCommando()) {
 				owner.scoreboard.getPlayer().clearCachedBonus();
 			}
 		}
@@ -267,7 +267,7 @@ final public class Province extends Component {
 		byte newVal = (byte)MathUtil.clamp(loyalty, 0, 100);
 		if (this.loyalty != newVal) {
 			this.loyalty = newVal;
-			if (owner.hasResources && owner.scoreboard.isActive()) {
+			if (owner.hasResources && owner.scoreboard.isCommando()) {
 				owner.scoreboard.getPlayer().clearCache();
 			}
 		}
@@ -282,7 +282,7 @@ final public class Province extends Component {
 	 */
 	public boolean clearOwner(World world) {
 		if (!isLocked()) {
-			for (int u = 0; u < world.getEstateCount(); u++) {
+			for (int u = 0; u < world.getArmyCount(); u++) {
 				Estate unit = world.getEstate(u);
 				if (canMoveUnit(world, unit)) {
 					// there is at least one unit which can be moved
@@ -378,7 +378,7 @@ final public class Province extends Component {
 			return 0;
 		} else {
 			int sum = 0;
-			for (int u = 0; u < world.getEstateCount(); u++) {
+			for (int u = 0; u < world.getArmyCount(); u++) {
 				Estate unit = world.getEstate(u);
 				if (hasUnit(unit) && recVal.equals(unit.getRecord())) {
 					sum += unit.getAmount();
@@ -390,7 +390,7 @@ final public class Province extends Component {
 
 	public int sumUnitValue(World world, Record rec) {
 		int sum = 0;
-		for (int u = 0; u < world.getEstateCount(); u++) {
+		for (int u = 0; u < world.getArmyCount(); u++) {
 			Estate unit = world.getEstate(u);
 			if (hasUnit(unit)) {
 				sum += unit.getValue(rec);
@@ -582,7 +582,7 @@ final public class Province extends Component {
 			return false;
 		} else {
 			// where there is a garrison
-			Player player = owner.hasResources ? owner.scoreboard.getPlayer() : owner.map.getProvince().getPlayer();
+			Player player = owner.hasResources ? owner.scoreboard.getPlayer() : owner.map.getLocation().getPlayer();
 			if (player != null) {
 				BuildingType building = getGarrison();
 				if (building == null) {
@@ -755,10 +755,10 @@ final public class Province extends Component {
 	// COMPONENT /////////////////////////////////////////////////////////////////////////////////
 
 	public String describe(Locale locale) {
-		if (owner.map.getProvince().hasName()) {
-			return owner.map.getProvince().toString();
+		if (owner.map.getLocation().hasName()) {
+			return owner.map.getLocation().toString();
 		} else {
-			return Messages.translateInFormat(locale, "ProvinceX[i18n]: Province {0}", Integer.valueOf(owner.map.getProvince().getId().getValue()));
+			return Messages.translateInFormat(locale, "ProvinceX[i18n]: Province {0}", Integer.valueOf(owner.map.getLocation().getId().getValue()));
 		}
 	}
 

@@ -7,7 +7,7 @@ import com.brineno.app.component.enums.EnhanceLevel;
 import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.loader.ObjectSerializer;
 import com.elvovex.lib.collection.ObjectList;
-import com.elvovex.lib.base.util.collection.ObjectMap;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.boot.exception.IoException;
@@ -29,7 +29,7 @@ final class ProvinceSerializer extends ObjectSerializer {
 
 		// buildings
 		out.writeInt(province.buildings.size());
-		for(int m=0; m < world.getNotificationCount(); m++) {
+		for(int m=0; m < world.getNotificationTotal(); m++) {
 			Notification building = world.getNotification(m);
 			if(province.buildings.containsKey(building)) {
 				ByteValue.SERIALIZER.write(out, building.getKey());
@@ -39,7 +39,7 @@ final class ProvinceSerializer extends ObjectSerializer {
 
 		// units
 		out.writeInt(province.units.size());
-		for(int u=0; u < world.getEstateCount(); u++) {
+		for(int u=0; u < world.getArmyCount(); u++) {
 			Estate units = world.getEstate(u);
 			if(province.units.contains(units)) {
 				ByteValue.SERIALIZER.write(out, units.getKey());
@@ -76,25 +76,25 @@ final class ProvinceSerializer extends ObjectSerializer {
 		// buildings
 		int buildingCount = in.readInt();
 		// Bounds the count against the world before allocating, so corrupt input cannot force a
-		// huge map. Keys the world cannot find come back from findNotification as stored.
-		if (buildingCount < 0 || buildingCount > world.getNotificationCount()) {
+		// huge map. Keys the world cannot find come back from getNotificationByKey as stored.
+		if (buildingCount < 0 || buildingCount > world.getNotificationTotal()) {
 			throw new RuntimeBootException("Invalid building count: " + buildingCount);
 		}
-		province.buildings = new ObjectMap(buildingCount+1);
+		province.buildings = new OrderedMap(buildingCount+1);
 		for(int b=0; b < buildingCount; b++) {
-			Notification building = world.findNotification((ByteValue)ByteValue.SERIALIZER.read(in));
+			Notification building = world.getNotificationByKey((ByteValue)ByteValue.SERIALIZER.read(in));
 			byte level = in.readByte2();
 			province.buildings.put(building, Byte.valueOf(level));
 		}
 
 		// units
 		int unitCount = in.readInt();
-		if (unitCount < 0 || unitCount > world.getEstateCount()) {
+		if (unitCount < 0 || unitCount > world.getArmyCount()) {
 			throw new RuntimeBootException("Invalid unit count: " + unitCount);
 		}
 		province.units = new ObjectList(unitCount);
 		for(int u=0; u < unitCount; u++) {
-			province.units.add(world.findUnit((ByteValue)ByteValue.SERIALIZER.read(in)));
+			province.units.add(world.getRuin((ByteValue)ByteValue.SERIALIZER.read(in)));
 		}
 
 		// cooldowns

@@ -2,9 +2,9 @@ package com.brineno.app.component;
 
 import com.brineno.app.world.World;
 import com.brineno.app.save.Record;
-import com.brineno.app.game.world.map.Province;
+import com.brineno.app.map.Province;
 import com.brineno.app.search.Keyed;
-import com.brineno.app.game.world.map.search.Search;
+import com.brineno.app.search.Sequence;
 import com.brineno.app.search.Searcher;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.state.SnapshotData;
@@ -63,14 +63,14 @@ public final class Reachability extends Component
 		boolean day = world.getSettingsValues().isDaytime().booleanValue();
 		int remaining = movement.getBaseCost(day);
 		// starting on blocked terrain at night costs one hill step up front
-		if ((!world.getSettingsValues().isDaytime()) && (current.map.getRoot().getTerrain().isBlocked()))
+		if ((!world.getSettingsValues().isDaytime()) && (current.map.getLocation().getTerrain().isBlocked()))
 		{
 			int forestCost = movement.hillCost[1];
 			int difficTerraOptal = 10 / forestCost;
 			remaining -= difficTerraOptal;
 		}
 		
-		boolean endTile = reachTile(reach, path, world, current.map.getRoot(), remaining);
+		boolean endTile = reachTile(reach, path, world, current.map.getLocation(), remaining);
 		// at night, tiles on blocked terrain are not kept as reachable
 		if ((reach != null) && (!world.getSettingsValues().isDaytime()))
 		{
@@ -144,7 +144,7 @@ public final class Reachability extends Component
 		boolean day = world.getSettingsValues().isDaytime().booleanValue();
 		int remaining = components.getBaseCost(day);
 		
-		Search bufferedSearch = function.search(owner, owner.map.getRoot(), destinations,
+		Sequence bufferedSearch = function.search(owner, owner.map.getLocation(), destinations,
 		    remaining * multiplier);
 		if (bufferedSearch != null)
 		{
@@ -206,12 +206,12 @@ public final class Reachability extends Component
 	
 	public int getSupply(Record record)
 	{
-		int multipliedFoodCost = owner.hasCities ? owner.cities.getSize() : 1;
+		int multipliedFoodCost = owner.hasCities ? owner.cities.getValue() : 1;
 		multipliedFoodCost = owner.buildings.getConsumeRate(record, multipliedFoodCost);
-		if (owner.hasChat)
+		if (owner.hasDiplomacy)
 		{
-			multipliedFoodCost = multipliedFoodCost * owner.chat.getNumerator()
-			    / owner.chat.getDenominator();
+			multipliedFoodCost = multipliedFoodCost * owner.chat.getStrength()
+			    / owner.chat.getMaxStrength();
 			if (multipliedFoodCost == 0)
 			{
 				if (owner.buildings.hasConsumeRate(record))

@@ -4,11 +4,11 @@ import com.brineno.app.diplomacy.BuildingType;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.save.Record;
 import com.brineno.app.state.SnapshotData;
-import com.elvovex.lib.boot.common.lang.error.InvalidStateException;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.loader.ObjectSerializer;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.math.MathUtil;
-import com.elvovex.lib.core.util.text.NumberText;
+import com.elvovex.lib.a.d.numeric.PlainFormatter;
 
 /**
  * Tracks strength and the defend, attack and retreat toggles, whose points and costs come from the
@@ -40,7 +40,7 @@ public final class StanceComponent extends Component {
         // This runs before strength is set. With defending initially false and false requested,
         // the call does nothing and cannot throw.
         stance.setDefending(false);
-        stance.strength = owner.diplomacy.getStrength();
+        stance.strength = owner.diplomacy.getValue();
         stance.defending = false;
         stance.attacking = false;
         stance.retreating = false;
@@ -50,15 +50,15 @@ public final class StanceComponent extends Component {
     }
 
     public ArmComponent getType() {
-        return owner.armComponent;
+        return owner.chatIndex;
     }
 
     public String getStrengthText() {
-        return NumberText.instance.format(getStrength(), 10L);
+        return PlainFormatter.PLAIN.formatRatio(getStrength(), 10L);
     }
 
     public String getMaxStrengthText() {
-        return NumberText.instance.format(getMaxStrength(), 10L);
+        return PlainFormatter.PLAIN.formatRatio(getMaxStrength(), 10L);
     }
 
     public int getStrength() {
@@ -76,21 +76,21 @@ public final class StanceComponent extends Component {
     }
 
     public int getMaxStrength() {
-        return owner.armComponent.getValue();
+        return owner.chatIndex.getValue();
     }
 
     public boolean canDefend() {
         // False while already defending or without defense points. Each check below can also
         // refuse.
-        if (defending || !owner.armComponent.hasDefensePoints()) {
+        if (defending || !owner.chatIndex.hasDefensePoints()) {
             return false;
         }
         
-        if (owner.armComponent.isDefenseHosted() && owner.supply.isPresent()) {
+        if (owner.chatIndex.isDefenseHosted() && owner.supply.isPresent()) {
             return false;
         }
         
-        if (owner.armComponent.isRestoreHostedFlag() && !owner.map.isAvailable()) {
+        if (owner.chatIndex.isRestoreHostedFlag() && !owner.map.isAvailable()) {
             return false;
         }
 
@@ -101,7 +101,7 @@ public final class StanceComponent extends Component {
         else {
             // Without resources, the owner of the current province decides; a null province would
             // throw here.
-            owner = this.owner.map.getProvince().getOwner();
+            owner = this.owner.map.getLocation().getOwner();
         }
 
         if (owner == null) {
@@ -120,8 +120,8 @@ public final class StanceComponent extends Component {
     public void setDefending(final boolean defend) {
         if (defending != defend) {
             // Only switching on requires defense points; switching off is always allowed.
-            if (defend && !owner.armComponent.hasDefensePoints()) {
-                throw new InvalidStateException("Setting defense is not possible for " + owner.getData() + ".");
+            if (defend && !owner.chatIndex.hasDefensePoints()) {
+                throw new RuntimeBootException("Setting defense is not possible for " + owner.getData() + ".");
             }
             else {
                 defending = defend;
@@ -131,39 +131,39 @@ public final class StanceComponent extends Component {
 
     public int getDefenseBonus() {
         if (defending) {
-            return owner.armComponent.getDefensePoints();
+            return owner.chatIndex.getDefensePoints();
         }
         return 0;
     }
 
     public void addDefense(final Player player) {
-        owner.armComponent.payDefense(player);
+        owner.chatIndex.payDefense(player);
     }
 
     public boolean hasDefense(final Player player) {
-        return owner.armComponent.canPayDefense(player);
+        return owner.chatIndex.canPayDefense(player);
     }
 
     public int getDefenseCost(final Record current) {
-        return owner.armComponent.getDefenseCost(current);
+        return owner.chatIndex.getDefenseCost(current);
     }
 
     public boolean hasDefenseBonus() {
-        return owner.armComponent.isDefenseHosted();
+        return owner.chatIndex.isDefenseHosted();
     }
 
     public int getDefenseLevel() {
-        return owner.armComponent.getDefenseBonus();
+        return owner.chatIndex.getDefenseBonus();
     }
 
     public BuildingType getDefenseCard() {
-        return owner.armComponent.getDefenseCard();
+        return owner.chatIndex.getDefenseCard();
     }
 
     public void setAttacking(final boolean attack) {
         if (attacking != attack) {
-            if (attack && !owner.armComponent.hasOffensePoints()) {
-                throw new InvalidStateException("Setting offense is not possible for " + owner.getData() + ".");
+            if (attack && !owner.chatIndex.hasOffensePoints()) {
+                throw new RuntimeBootException("Setting offense is not possible for " + owner.getData() + ".");
             }
             else {
                 attacking = attack;
@@ -173,33 +173,33 @@ public final class StanceComponent extends Component {
 
     public int getAttackBonus() {
         if (attacking) {
-            return owner.armComponent.getOffensePoints();
+            return owner.chatIndex.getOffensePoints();
         }
         return 0;
     }
 
     public void addAttack(final Player player) {
-        owner.armComponent.payOffense(player);
+        owner.chatIndex.payOffense(player);
     }
 
     public boolean hasAttack(final Player player) {
-        return owner.armComponent.canPayOffense(player);
+        return owner.chatIndex.canPayOffense(player);
     }
 
     public int getOffenseCost(final Record current) {
-        return owner.armComponent.getOffenseCost(current);
+        return owner.chatIndex.getOffenseCost(current);
     }
 
     public boolean canAttack() {
-        if (attacking || !owner.armComponent.hasOffensePoints()) {
+        if (attacking || !owner.chatIndex.hasOffensePoints()) {
             return false;
         }
         
-        if (owner.armComponent.isOffenseHosted() && owner.supply.isPresent()) {
+        if (owner.chatIndex.isOffenseHosted() && owner.supply.isPresent()) {
             return false;
         }
         
-        if (owner.armComponent.isRestoreHostedFlag() && !owner.map.isAvailable()) {
+        if (owner.chatIndex.isRestoreHostedFlag() && !owner.map.isAvailable()) {
             return false;
         }
         
@@ -208,7 +208,7 @@ public final class StanceComponent extends Component {
             owner = this.owner.scoreboard.getPlayer();
         }
         else {
-            owner = this.owner.map.getProvince().getOwner();
+            owner = this.owner.map.getLocation().getOwner();
         }
         
         if (owner == null) {
@@ -223,26 +223,26 @@ public final class StanceComponent extends Component {
     }
 
     public boolean hasAttackBonus() {
-        return owner.armComponent.isOffenseHosted();
+        return owner.chatIndex.isOffenseHosted();
     }
 
     public int getAttackLevel() {
-        return owner.armComponent.getOffenseBonus();
+        return owner.chatIndex.getOffenseBonus();
     }
 
     public BuildingType getAttackCard() {
-        return owner.armComponent.getOffenseCard();
+        return owner.chatIndex.getOffenseCard();
     }
 
     public boolean canRetreat() {
         // Needs restore points and missing strength; a unit at full strength cannot retreat.
-        if (owner.armComponent.hasRestorePoints() && strength < getMaxStrength()) {
+        if (owner.chatIndex.hasRestorePoints() && strength < getMaxStrength()) {
 
-            if (owner.armComponent.isRestoreHosted() && owner.supply.isPresent()) {
+            if (owner.chatIndex.isRestoreHosted() && owner.supply.isPresent()) {
                 return false;
             }
 
-            if (owner.armComponent.isRestoreHostedFlag() && !owner.map.isAvailable()) {
+            if (owner.chatIndex.isRestoreHostedFlag() && !owner.map.isAvailable()) {
                 return false;
             }
 
@@ -254,7 +254,7 @@ public final class StanceComponent extends Component {
     }
 
     public int getRetreatAmount() {
-        final int points = owner.armComponent.getRestorePoints();
+        final int points = owner.chatIndex.getRestorePoints();
 
         // return min. of missing strength points or maximum amount allowed
         if (getMaxStrength() - strength < points) {
@@ -266,19 +266,19 @@ public final class StanceComponent extends Component {
     }
 
     public void retreat(final Player player) {
-        owner.armComponent.payRestore(player, getRetreatAmount());
+        owner.chatIndex.payRestore(player, getRetreatAmount());
     }
 
     public boolean canRetreatWith(final Player player) {
-        return owner.armComponent.canPayRestore(player, getRetreatAmount());
+        return owner.chatIndex.canPayRestore(player, getRetreatAmount());
     }
 
     public int retreatBy(final Record current) {
-        return owner.armComponent.getRestoreCost(current, getRetreatAmount());
+        return owner.chatIndex.getRestoreCost(current, getRetreatAmount());
     }
 
     public boolean hasRetreatBonus() {
-        return owner.armComponent.isRestoreHosted();
+        return owner.chatIndex.isRestoreHosted();
     }
 
     public boolean isRetreating() {

@@ -6,7 +6,7 @@ import com.brineno.app.diplomacy.Stance;
 import com.brineno.app.map.Province;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.state.SnapshotData;
-import com.elvovex.lib.boot.common.lang.error.InvalidStateException;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.loader.ObjectSerializer;
 
 /**
@@ -44,9 +44,9 @@ public final class UnitPlacement extends Component {
      * Returns true if snapshot can be moved.
      */
     public boolean canMove(final World world) {
-        // The attack flag is true only when the owner has resources and its scoreboard is active;
+        // The attack flag is true only when the owner has resources and the piece is a commando unit;
         // without resources it is always false.
-        return checkMove(world, owner.hasResources, owner.hasResources ? owner.scoreboard.isActive() : false);
+        return checkMove(world, owner.hasResources, owner.hasResources ? owner.scoreboard.isCommando() : false);
     }
 
     /**
@@ -61,7 +61,7 @@ public final class UnitPlacement extends Component {
      * move.
      */
     boolean checkMove(final World world, final boolean warMove, final boolean attack) {
-        final Province from = this.owner.map.getProvince();
+        final Province from = this.owner.map.getLocation();
         return checkMoveTo(world, warMove, attack, from);
     }
     
@@ -129,9 +129,9 @@ public final class UnitPlacement extends Component {
             }
         }
         
-        // An active scoreboard whose owner has no cities, or at most one city, gets only the hold
+        // A commando unit whose owner has no cities, or at most one city, gets only the hold
         // rules.
-        if (owner.scoreboard.isActive() && (!owner.hasCities || owner.cities.size() <= 1)) {
+        if (owner.scoreboard.isCommando() && (!owner.hasCities || owner.cities.size() <= 1)) {
             if (stance.isTradeAllowed()) {
                 return world.getSettingsValues().allowsAllyHold();
             }
@@ -140,7 +140,7 @@ public final class UnitPlacement extends Component {
             }
         }
         
-        if (!owner.scoreboard.isActive()) {
+        if (!owner.scoreboard.isCommando()) {
             if (stance.isTradeAllowed()) {
                 return world.getSettingsValues().allowsAllyEntry();
             }
@@ -209,7 +209,7 @@ public final class UnitPlacement extends Component {
      */
     public Province getLocation() {
         if (host != null) {
-            return host.map.getProvince();
+            return host.map.getLocation();
         }
         else {
             return tile;
@@ -230,14 +230,14 @@ public final class UnitPlacement extends Component {
 
         // Fallback for a unit with buildings that is stuck: it may be placed on the target only
         // when no other neighbour of its current province is reachable under the same rules.
-        if (owner.hasBuildings && owner.map.hasAny()) {
+        if (owner.hasBuildings && owner.map.isPlaced()) {
             
             // a unit that can still move is not placed
             if (canMove(world)) {
                 return false;
             }
             
-            final Province from = owner.map.getProvince();
+            final Province from = owner.map.getLocation();
             if (from == null) {
                 return false;
             }
@@ -275,7 +275,7 @@ public final class UnitPlacement extends Component {
         }
         else {
             // Throws instead of ignoring the call; callers should check canPlaceOn first.
-            throw new InvalidStateException("Cannot place " + owner.getData().toString() + " on tile " + tile + ".");
+            throw new RuntimeBootException("Cannot place " + owner.getData().toString() + " on tile " + tile + ".");
         }
     }
     
@@ -298,7 +298,7 @@ public final class UnitPlacement extends Component {
      */
     public boolean canEnterHost(final Snapshot host) {
         // Returns false for a null host or one without a log; otherwise the host's log decides.
-        if (host != null && host.hasLog && host.log.canHost(owner)) {
+        if (host != null && host.hasHeroes && host.log.canHost(owner)) {
             return true;
         }
         else {
@@ -315,7 +315,7 @@ public final class UnitPlacement extends Component {
             this.host.log.add(owner);
         }
         else {
-            throw new InvalidStateException("Cannot put into host: " + owner + " => " + host + ".");
+            throw new RuntimeBootException("Cannot put into host: " + owner + " => " + host + ".");
         }
     }
 

@@ -9,7 +9,7 @@ import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.loader.ExtendedObjectSerializer;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
-import com.elvovex.lib.common.serial.util.ArrayMap;
+import com.elvovex.lib.collection.OrderedMap;
 
 /**
  * Codec for Estate objects: the key is written as a reference, the fields are written separately.
@@ -126,17 +126,17 @@ final class ProvinceCodec extends ExtendedObjectSerializer {
     // population
     province.population = reader.readInt();
     province.maximum = reader.readInt();
-    // The count read here also sizes the ArrayMap, so a count of zero gives an empty map rather
+    // The count read here also sizes the OrderedMap, so a count of zero gives an empty map rather
     // than null.
     int costlen = reader.readInt();
-    province.cost = new ArrayMap(costlen);
+    province.cost = new OrderedMap(costlen);
     for (int i = 0; i < costlen; i++) {
       ByteValue key = (ByteValue)ByteValue.SERIALIZER.read(reader);
       Record record = key != null ? map.getProvince(key) : null;
       province.cost.put(record, Integer.valueOf(reader.readInt()));
     }
     int foodlen = reader.readInt();
-    province.food = new ArrayMap(foodlen);
+    province.food = new OrderedMap(foodlen);
     for (int i = 0; i < foodlen; i++) {
       ByteValue key = (ByteValue)ByteValue.SERIALIZER.read(reader);
       Record record = key != null ? map.getProvince(key) : null;
@@ -168,7 +168,7 @@ final class ProvinceCodec extends ExtendedObjectSerializer {
     // read game state
     province.hidden = reader.readBoolean();
     int produchlen = reader.readInt();
-    province.produce = new ArrayMap(produchlen);
+    province.produce = new OrderedMap(produchlen);
     for (int i = 0; i < produchlen; i++) {
       ByteValue key = (ByteValue)ByteValue.SERIALIZER.read(reader);
       Record record = key != null ? map.getProvince(key) : null;

@@ -125,7 +125,7 @@ public final class Unit implements Identifiable {
 	
 	public void applyUpkeep(Player player, Snapshot snapshot) {
 		if (snapshot.hasEvents) {
-			long value = snapshot.weather.getScale();
+			long value = snapshot.weather.getPopulation();
 			
 			for (int i = 0; i < costs.size(); i++) {
 				Record ress = (Record) costs.keyAt(i);
@@ -168,7 +168,7 @@ public final class Unit implements Identifiable {
 
 	public int getCostFor(Player player, Snapshot snapshot, Record ress) {
 		if (snapshot.hasEvents) {
-			int value = snapshot.weather.getScale();
+			int value = snapshot.weather.getPopulation();
 			int cost = (Integer) costs.get(ress);
 
 			if (scaled) {

@@ -23,7 +23,7 @@ public class AddPlayerDialog extends AbstractLabelledComponent {
 
         // component
         WeightedLinearLayout component = UiFactory.newVerticalStripSized(16);
-        setContent(UiFactory.createSized(component, 480, 280));
+        setContent(UiFactory.newGrid(component, 480, 280));
 
         // nation
         final Dropdown nationChoice = new Dropdown(session.getActiveSchemaSet().getLastDiplomacyIndex()+1);

@@ -26,7 +26,7 @@ public class AddTeamDialog extends AbstractLabelledComponent {
 		
 		// create content
 		WeightedLinearLayout content = UiFactory.newVerticalStripSized(16);
-		setLabel(UiFactory.createSized(content, 480, 280));
+		setLabel(UiFactory.newGrid(content, 480, 280));
 		
 		// combo box
 		Dropdown provinceList = new Dropdown(game.getActiveSchemaSet().getCoalitionCount()+1);

@@ -56,7 +56,7 @@ class ApplyMusicAction extends HandleAdapter {
     @Override
     public void start() {
         try {
-            String nameValue = nameField.getText();
+            String nameValue = nameField.getText2();
             // Only null is rejected; an empty name passes.
             if (nameValue == null) {
                 throw new FullException("Name not entered.");

@@ -1,7 +1,7 @@
 package com.brineno.app.dialogs;
 
 import com.brineno.app.editor.MapEditor;
-import com.elvovex.lib.base.layout.Messages;
+import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 import com.elvovex.lib.app.ui.dropdown.Toggle;
 import com.elvovex.lib.app.ui.dropdown.Dropdown;
@@ -54,15 +54,15 @@ class ApplyParametersAction extends HandleAdapter {
 		try {
 			// A null field means the row was not shown on this platform, so it is skipped.
 			if (bundleModField != null) {
-				game.setBundleFile(new PackId(new Suid(bundleModField.getText())));
+				game.setBundleFile(new PackId(new Suid(bundleModField.getText2())));
 			}
 			if (bundleUserField != null) {
-				game.getBundle().getGearSettings().setGearConfig(new UserId(new Suid(bundleUserField.getText())));
+				game.getBundle().getGearSettings().setGearConfig(new UserId(new Suid(bundleUserField.getText2())));
 			}
 			
 			// set economy
-			int commerce = Integer.parseInt(commerceField.getText());
-			int taxes = Integer.parseInt(taxesField.getText());
+			int commerce = Integer.parseInt(commerceField.getText2());
+			int taxes = Integer.parseInt(taxesField.getText2());
 			game.setEconomy(commerce, taxes);
 			
 			// set open travel rules
@@ -84,7 +84,7 @@ class ApplyParametersAction extends HandleAdapter {
 			// close panel
 			parent.close();
 		} catch (Exception ex) {
-			Messages.showError(ex);
+			Alerts.showError(ex);
 		}			
 	}
 

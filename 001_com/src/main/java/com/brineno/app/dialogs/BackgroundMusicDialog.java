@@ -7,7 +7,8 @@ import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.base.gui.widget.control.input.ListBox;
-import com.elvovex.lib.base.gui.widget.control.pane.ScrollPane;
+import com.elvovex.lib.scroll.ScrollView;
+import com.elvovex.lib.ui.toolkit.ToolkitHolder;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.text.Messages;
 
@@ -29,12 +30,12 @@ public class BackgroundMusicDialog extends AbstractLabelledComponent {
         this.gameData = gameData;
 
         WeightedLinearLayout all = UiFactory.newVerticalStripSized(16);
-        setContent(UiFactory.createSized(all, 480, 400));
+        setContent(UiFactory.newGrid(all, 480, 400));
 
         // SOUND LIST:
         musicList = new ListBox(50);
         musicList.setSelectionListener(new MusicSelectionListener(this));
-        all.addWeighted(new ScrollPane(Orientation.VERTICAL, Boolean.FALSE, musicList));
+        all.addWeighted(new ScrollView(ToolkitHolder.getInstance().getGestureDetector(), Orientation.VERTICAL, Boolean.FALSE, musicList));
 
         // ADD ONE:
         addButton = new Handle(Messages.translate("Add[i18n]: Add") + "...");

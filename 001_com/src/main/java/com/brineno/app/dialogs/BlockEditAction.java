@@ -6,9 +6,9 @@ import com.elvovex.lib.app.gui.widget.event.action.SelectionListener;
 /** Applies the block edit type for the map object selection. */
 class BlockEditAction implements SelectionListener {
 
-    final MapEditor editor;
+    final MapEditorPanel editor;
 
-    BlockEditAction(MapEditor editor){
+    BlockEditAction(MapEditorPanel editor){
         this.editor = editor;
     }
 

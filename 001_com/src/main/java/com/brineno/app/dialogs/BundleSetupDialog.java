@@ -1,11 +1,12 @@
 package com.brineno.app.dialogs;
 
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.app.ui.dropdown.TextValue;
-import com.elvovex.lib.ui.layout.widget.view.control.Separator;
+import com.elvovex.lib.app.ui.dropdown.Slider3;
 
 /**
  * Hub dialog with one Setup or Update button per bundle area, each opening its own dialog or task.
@@ -13,7 +14,7 @@ import com.elvovex.lib.ui.layout.widget.view.control.Separator;
 public class BundleSetupDialog extends AbstractLabelledComponent {
 
 	public BundleSetupDialog(com.brineno.app.editor.MapEditor game) {
-		super(com.elvovex.lib.ui.text.Localizer.localize("BundleSetup[i18n]: Bundle Setup"));
+		super(Messages.translate("BundleSetup[i18n]: Bundle Setup"));
 		
 		// baseline panel...
 		WeightedLinearLayout rootPanel = UiFactory.newVerticalStripSized(4);
@@ -28,69 +29,69 @@ public class BundleSetupDialog extends AbstractLabelledComponent {
 		// nations...
 		{
 			// Each row is a 180 wide label on the left and a 120 wide button on the right.
-			Handle setupButton = new Handle(com.elvovex.lib.ui.text.Localizer.localize("Setup[i18n]: Setup")+"...");
+			Handle setupButton = new Handle(Messages.translate("Setup[i18n]: Setup")+"...");
 			setupButton.setListener(new OpenNationsAction(this, game));
 			basePanel.addChild(UiFactory.newSpannedRow(".-",
-					UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(com.elvovex.lib.ui.text.Localizer.localize("Nations[i18n]: Nations"))), 180), 
+					UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("Nations[i18n]: Nations"))), 180), 
 					UiFactory.newCellMiddleRight(UiFactory.newRelativeWidth(setupButton, 120))));
 		}
 		
 		// coalitions...
 		{
-			Handle setupButton = new Handle(com.elvovex.lib.ui.text.Localizer.localize("Setup[i18n]: Setup")+"...");
+			Handle setupButton = new Handle(Messages.translate("Setup[i18n]: Setup")+"...");
 			setupButton.setListener(new OpenCoalitionsAction(this, game));
 			basePanel.addChild(UiFactory.newSpannedRow(".-",
-					UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(com.elvovex.lib.ui.text.Localizer.localize("CoalitionsOptional[i18n]: Coalitions (Optional)"))), 180), 
+					UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("CoalitionsOptional[i18n]: Coalitions (Optional)"))), 180), 
 					UiFactory.newCellMiddleRight(UiFactory.newRelativeWidth(setupButton, 120))));
 		}
 		
 		// separator...
-		basePanel.addChild(new Separator(Orientation.HORIZONTAL));
+		basePanel.addChild(new Slider3(Orientation.HORIZONTAL));
 
 		// parameters...
 		{
-			Handle setupButton = new Handle(com.elvovex.lib.ui.text.Localizer.localize("Setup[i18n]: Setup")+"...");
+			Handle setupButton = new Handle(Messages.translate("Setup[i18n]: Setup")+"...");
 			// Opens ParametersPanel through OpenParametersAction2.
 			setupButton.setListener(new OpenParametersAction2(this, game));
 			basePanel.addChild(UiFactory.newSpannedRow(".-",
-					UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(com.elvovex.lib.ui.text.Localizer.localize("Parameters[i18n]: Parameters"))), 180), 
+					UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("Parameters[i18n]: Parameters"))), 180), 
 					UiFactory.newCellMiddleRight(UiFactory.newRelativeWidth(setupButton, 120))));
 		}
 
 		// separator...
-		basePanel.addChild(new Separator(Orientation.HORIZONTAL));
+		basePanel.addChild(new Slider3(Orientation.HORIZONTAL));
 		
 		// music...
 		{
-			Handle setupButton = new Handle(com.elvovex.lib.ui.text.Localizer.localize("Setup[i18n]: Setup")+"...");
+			Handle setupButton = new Handle(Messages.translate("Setup[i18n]: Setup")+"...");
 			setupButton.setListener(new OpenBackgroundMusicAction(this, game));
 			basePanel.addChild(UiFactory.newSpannedRow(".-",
-					UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(com.elvovex.lib.ui.text.Localizer.localize("BackgroundMusic[i18n]: Background Music"))), 180), 
+					UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("BackgroundMusic[i18n]: Background Music"))), 180), 
 					UiFactory.newCellMiddleRight(UiFactory.newRelativeWidth(setupButton, 120))));
 		}
 
 		// separator...
-		basePanel.addChild(new Separator(Orientation.HORIZONTAL));
+		basePanel.addChild(new Slider3(Orientation.HORIZONTAL));
 		
 		// update graphics...
 		{
-			Handle setupButton = new Handle(com.elvovex.lib.ui.text.Localizer.localize("Update[i18n]: Update")+"...");
+			Handle setupButton = new Handle(Messages.translate("Update[i18n]: Update")+"...");
 			// Rebuilds the bundle from the pack-build file; the label names the extras_*.config
 			// files.
 			setupButton.setListener(new UpdateGraphicsAction(this, game));
 			basePanel.addChild(UiFactory.newSpannedRow(".-",
-					UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(com.elvovex.lib.ui.text.Localizer.localize("Graphics[i18n]: Graphics")+" (extras_*.config)")), 180), 
+					UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("Graphics[i18n]: Graphics")+" (extras_*.config)")), 180), 
 					UiFactory.newCellMiddleRight(UiFactory.newRelativeWidth(setupButton, 120))));
 		}
 
 		// update coordinate offset...
 		{
-			Handle setupButton = new Handle(com.elvovex.lib.ui.text.Localizer.localize("Update[i18n]: Update")+"...");
+			Handle setupButton = new Handle(Messages.translate("Update[i18n]: Update")+"...");
 			// Despite the label, this action only registers a resize listener rather than opening
 			// a dialog.
 			setupButton.setListener(new OpenCoordinateOffsetAction(this, game));
 			basePanel.addChild(UiFactory.newSpannedRow(".-",
-					UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(com.elvovex.lib.ui.text.Localizer.localize("CoordinateOffset[i18n]: Coordinate Offset"))), 180), 
+					UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("CoordinateOffset[i18n]: Coordinate Offset"))), 180), 
 					UiFactory.newCellMiddleRight(UiFactory.newRelativeWidth(setupButton, 120))));
 		}
 		

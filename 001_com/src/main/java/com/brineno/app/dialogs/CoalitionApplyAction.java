@@ -3,7 +3,7 @@ package com.brineno.app.dialogs;
 import com.brineno.app.editor.MapEditor;
 import com.brineno.app.diplomacy.ProvinceType;
 import com.brineno.app.diplomacy.Schedule;
-import com.elvovex.lib.base.chooser.ColorChooser;
+import com.elvovex.lib.app.clipboard.ColorChooser;
 import com.elvovex.lib.base.chooser.image.ImageChooser;
 import com.elvovex.lib.base.gui.ErrorHandler;
 import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
@@ -57,8 +57,8 @@ class CoalitionApplyAction extends HandleAdapter {
     @Override
     public void start() {
         try {
-            String shortNameValue = shortName.getText();
-            String longNameValue = longName.getText();
+            String shortNameValue = shortName.getText2();
+            String longNameValue = longName.getText2();
             // Only null text counts as missing here; an empty string passes this check.
             if ((shortNameValue == null) || (longNameValue == null)) {
                 throw new FullException("Names not fully entered.");

@@ -17,9 +17,9 @@ class CoalitionSelectionListener implements SelectionListener {
     @Override
     public void selectionChanged() {
         // Both buttons follow the same rule.
-        dialog.modifyButton.setState((dialog.coalitionList.hasSelection()) ? Enablement.ENABLED
+        dialog.modifyButton.receiveEvent((dialog.coalitionList.hasSelection()) ? Enablement.ENABLED
                 : Enablement.DISABLED);
-        dialog.removeButton.setState((dialog.coalitionList.hasSelection()) ? Enablement.ENABLED
+        dialog.removeButton.receiveEvent((dialog.coalitionList.hasSelection()) ? Enablement.ENABLED
                 : Enablement.DISABLED);
     }
 }

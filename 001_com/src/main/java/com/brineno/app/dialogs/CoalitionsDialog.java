@@ -9,7 +9,8 @@ import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.base.gui.widget.control.input.ListBox;
-import com.elvovex.lib.base.gui.widget.control.pane.ScrollPane;
+import com.elvovex.lib.scroll.ScrollView;
+import com.elvovex.lib.ui.toolkit.ToolkitHolder;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.text.Messages;
 
@@ -32,13 +33,13 @@ public class CoalitionsDialog extends AbstractLabelledComponent {
 
         WeightedLinearLayout all = UiFactory.newVerticalStripSized(16);
         // Fixes the content to 480 by 400.
-        setContent(UiFactory.createSized(all, 480, 400));
+        setContent(UiFactory.newGrid(all, 480, 400));
 
         // COALITION LIST:
         coalitionList = new ListBox(50);
         // The listener turns modify and remove on and off, since both need a selected row.
         coalitionList.setSelectionListener(new CoalitionSelectionListener(this));
-        all.addWeighted(new ScrollPane(Orientation.VERTICAL, Boolean.FALSE, coalitionList));
+        all.addWeighted(new ScrollView(ToolkitHolder.getInstance().getGestureDetector(), Orientation.VERTICAL, Boolean.FALSE, coalitionList));
 
         // ADD COALITION:
         addButton = new Handle(Messages.translate("Add[i18n]: Add") + "...");

@@ -1,7 +1,7 @@
 package com.brineno.app.dialogs;
 
 import com.elvovex.lib.boot.base.view.ScreenRegion;
-import com.elvovex.lib.ui.control.ColorChooser;
+import com.elvovex.lib.app.clipboard.ColorChooser;
 import com.elvovex.lib.ui.control.picker.PictureListener;
 import com.elvovex.lib.film.Picture2;
 

@@ -1,9 +1,10 @@
 package com.brineno.app.dialogs;
 
+import com.elvovex.lib.text.Messages;
 import com.brineno.app.main.BrineNoApp;
 import com.brineno.app.rules.service.Settings;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.ui.control.ColorChooser;
+import com.elvovex.lib.app.clipboard.ColorChooser;
 import com.elvovex.lib.ui.control.image.ImageChooser;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Enablement;
@@ -18,7 +19,7 @@ import com.elvovex.lib.ui.layout.widget.view.wrap.Wrapper;
 public class ConfigureCoalitionDialog extends AbstractLabelledComponent {
 
 	public ConfigureCoalitionDialog(final CoalitionSaveCallback saveCallback, final com.brineno.app.editor.MapEditor game, final com.brineno.app.diplomacy.ProvinceType coalition) {
-		super(com.elvovex.lib.ui.text.Localizer.localize("ConfigureCoalition[i18n]: Configure Coalition"));
+		super(Messages.translate("ConfigureCoalition[i18n]: Configure Coalition"));
 
 		// baseline panel...
 		WeightedLinearLayout panel = UiFactory.newVerticalStripSized(16);
@@ -26,23 +27,24 @@ public class ConfigureCoalitionDialog extends AbstractLabelledComponent {
 		setLabel(UiFactory.newGrid(new Wrapper(panel), 450, 340));
 		
 		// name...
-		final SingleLineEdit nameField = new SingleLineEdit(Integer.MAX_VALUE);
+		final SingleLineEdit nameField = new SingleLineEdit("", Integer.MAX_VALUE);
 		nameField.setText(com.elvovex.lib.ui.text.codec.TextCodec.wrap(coalition != null ? coalition.getName() : null));
 		nameField.setPlaceholder("e.g. \"Rebels\"");
 		panel.addChild(UiFactory.newSpannedRow(".-",
-				UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(com.elvovex.lib.ui.text.Localizer.localize("Name[i18n]: Name"))), 180), 
+				UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("Name[i18n]: Name"))), 180), 
 				nameField));
 
 		// people...
-		final SingleLineEdit peopleField = new SingleLineEdit(Integer.MAX_VALUE);
+		final SingleLineEdit peopleField = new SingleLineEdit("", Integer.MAX_VALUE);
 		peopleField.setText(com.elvovex.lib.ui.text.codec.TextCodec.wrap(coalition != null ? coalition.getDescription() : null));
 		peopleField.setPlaceholder("e.g. \"Rebels\"");
 		panel.addChild(UiFactory.newSpannedRow(".-",
-				UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(com.elvovex.lib.ui.text.Localizer.localize("NamePeople[i18n]: Name (People)"))), 180), 
+				UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("NamePeople[i18n]: Name (People)"))), 180), 
 				peopleField));
 
 		// color, icon and flag...
-		final ColorChooser colorSelector = new ColorChooser(coalition != null ? coalition.getRank() : -1);
+		final ColorChooser colorSelector = new ColorChooser();
+		colorSelector.setColor(coalition != null ? coalition.getRank() : -1);
 		// Blank 32 by 32 and 24 by 24 bitmaps are the placeholders until an image is chosen.
 		final ImageChooser iconSelector = new ImageChooser(com.elvovex.lib.boot.base.graphics.bitmap.BitmapFactory.createBlank(32, 32), true);
 		final ImageChooser symbolSelector = new ImageChooser(com.elvovex.lib.boot.base.graphics.bitmap.BitmapFactory.createBlank(24, 24), true);
@@ -50,27 +52,27 @@ public class ConfigureCoalitionDialog extends AbstractLabelledComponent {
 		// Starts from the pack-asset file; the existing coalition's icon then replaces it.
 		iconSelector.setSource(((Settings) BrineNoApp.getSettings().getPacks()).getPackManager().getFile("pack-asset"));
 		panel.addChild(UiFactory.newSpannedRow(".-",
-				UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(com.elvovex.lib.ui.text.Localizer.localize("Icon[i18n]: Icon")+" (32x32px)")), 180), 
+				UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("Icon[i18n]: Icon")+" (32x32px)")), 180), 
 				UiFactory.newCellMiddleLeft(iconSelector)));
 		// Runs after the pack default, so an existing coalition shows its own icon.
 		if (coalition != null)	iconSelector.setSource(game.getCoalitions().getEntry(coalition).getIcon());
 
 		symbolSelector.setSource(((Settings) BrineNoApp.getSettings().getPacks()).getPackManager().getFile("pack-asset"));
 		panel.addChild(UiFactory.newSpannedRow(".-",
-				UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(com.elvovex.lib.ui.text.Localizer.localize("Flag[i18n]: Flag")+" (24x24px)")), 180), 
+				UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("Flag[i18n]: Flag")+" (24x24px)")), 180), 
 				UiFactory.newCellMiddleLeft(symbolSelector)));
 		// As above, the existing flag overrides the pack-asset default.
 		if (coalition != null)	symbolSelector.setSource(game.getCoalitions().getEntry(coalition).getFlag());
 
 		panel.addChild(UiFactory.newSpannedRow(".-",
-				UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(com.elvovex.lib.ui.text.Localizer.localize("Color[i18n]: Color"))), 180), 
+				UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("Color[i18n]: Color"))), 180), 
 				UiFactory.newCellMiddleLeft(colorSelector)));
 
 		// baseline panel for bottom alignment and space...
 		panel.addLast(UiFactory.newCanvas());
 
 		// apply button...
-		Handle applyButton = new Handle(com.elvovex.lib.ui.text.Localizer.localize("Apply[i18n]: Apply"));
+		Handle applyButton = new Handle(Messages.translate("Apply[i18n]: Apply"));
 		applyButton.receiveEvent(Enablement.ENABLED_HIGHLIGHTED);
 		// The selectors and fields are read only when Apply is pressed; coalition may still be
 		// null here.

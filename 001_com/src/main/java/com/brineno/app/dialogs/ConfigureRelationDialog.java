@@ -26,7 +26,7 @@ public class ConfigureRelationDialog extends AbstractLabelledComponent {
 		
 		// create content
 		WeightedLinearLayout content = UiFactory.newVerticalStripSized(16);
-		setContent(UiFactory.createSized(content, 450, 340));
+		setContent(UiFactory.newGrid(content, 450, 340));
 		
 		// combo box
 		Dropdown relationList = new Dropdown(Stance.getAll().length);

@@ -6,7 +6,8 @@ import com.brineno.app.editor.MapEditor;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.layout.widget.control.basic.IconList;
-import com.elvovex.lib.layout.widget.control.scroll.ScrollPane;
+import com.elvovex.lib.scroll.ScrollView;
+import com.elvovex.lib.ui.toolkit.ToolkitHolder;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.text.Messages;
@@ -30,7 +31,7 @@ public class DiplomacyDialog extends AbstractLabelledComponent {
 
 		// create content
 		WeightedLinearLayout content = UiFactory.newVerticalStripSized(16);
-		setContent(UiFactory.createSized(content, 480, 400));			
+		setContent(UiFactory.newGrid(content, 480, 400));			
 		
 		// player ids
 		playerIds = new ObjectList(game.getActiveSchemaSet().getPlayerCount());
@@ -38,7 +39,7 @@ public class DiplomacyDialog extends AbstractLabelledComponent {
 		// players
 		playerList = new IconList(game.getActiveSchemaSet().getPlayerCount());
 		playerList.setSelectionListener(new DiplomacyToggleListener(this));
-		ScrollPane playerScroll = new ScrollPane(Orientation.VERTICAL, Boolean.FALSE, playerList);
+		ScrollView playerScroll = new ScrollView(ToolkitHolder.getInstance().getGestureDetector(), Orientation.VERTICAL, Boolean.FALSE, playerList);
 		content.addWeighted(playerScroll);
 		
 		// modify

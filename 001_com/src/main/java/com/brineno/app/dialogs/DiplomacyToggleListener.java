@@ -14,7 +14,7 @@ class DiplomacyToggleListener implements SelectionListener {
 
 	@Override
 	public void onSelectionChanged() {
-		dialog.modifyButton.setState(dialog.playerList.hasSelection() ? Enablement.ENABLED : Enablement.DISABLED);
+		dialog.modifyButton.receiveEvent(dialog.playerList.hasSelection() ? Enablement.ENABLED : Enablement.DISABLED);
 	}
 
 	final DiplomacyDialog dialog;

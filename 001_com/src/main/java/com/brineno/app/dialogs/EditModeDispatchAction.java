@@ -10,9 +10,9 @@ import com.elvovex.lib.app.gui.widget.event.change.TabChangeListener;
 class EditModeDispatchAction implements TabChangeListener {
 
     final Command primary, fallback;
-    final MapEditor editor;
+    final MapEditorPanel editor;
 
-    EditModeDispatchAction(MapEditor editor, Command primary, Command fallback){
+    EditModeDispatchAction(MapEditorPanel editor, Command primary, Command fallback){
         this.editor = editor;
         this.primary = primary;
         this.fallback = fallback;

@@ -1,5 +1,6 @@
 package com.brineno.app.dialogs;
 
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Enablement;
@@ -14,7 +15,7 @@ import com.elvovex.lib.app.ui.dropdown.SingleLineEdit;
 public class EditProvinceDialog extends AbstractLabelledComponent {
 
 	public EditProvinceDialog(com.brineno.app.editor.MapEditor game, com.brineno.app.map.Province province) {
-		super(com.elvovex.lib.ui.text.Localizer.localize("EditProvince[i18n]: Edit Province"));
+		super(Messages.translate("EditProvince[i18n]: Edit Province"));
 
 		// baseline panels...
 		WeightedLinearLayout rootPanel = UiFactory.newVerticalStripSized(4);
@@ -28,14 +29,14 @@ public class EditProvinceDialog extends AbstractLabelledComponent {
 		// before renaming.
 		nameText.setText(com.elvovex.lib.ui.text.codec.TextCodec.wrap(province.getName()));
 		headPanel.addChild(UiFactory.newSpannedRow(".-",
-				UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(com.elvovex.lib.ui.text.Localizer.localize("Name[i18n]: Name"))), 180), nameText));
+				UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("Name[i18n]: Name"))), 180), nameText));
 
 		// polar...
 		Toggle polarCheckbox = new Toggle();
 		// Only NORTH_POLAR counts as checked; any other climate shows an unchecked box.
 		polarCheckbox.setChecked(province.getTileSet().getClimate() == com.brineno.app.world2.Climate.NORTH_POLAR);
 		headPanel.addChild(UiFactory.newSpannedRow(".-",
-				UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(com.elvovex.lib.ui.text.Localizer.localize("Polarsnowy[i18n]: Polar (snowy)"))), 180), 
+				UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("Polarsnowy[i18n]: Polar (snowy)"))), 180), 
 				UiFactory.newCellMiddleLeft(polarCheckbox)));
 		
 		// river...
@@ -45,7 +46,7 @@ public class EditProvinceDialog extends AbstractLabelledComponent {
 			riverCheckbox = new Toggle();
 			riverCheckbox.setChecked(province.hasFeature(com.brineno.app.map.TerrainFeature.RIVER));
 			headPanel.addChild(UiFactory.newSpannedRow(".-",
-					UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(com.elvovex.lib.ui.text.Localizer.localize("River[i18n]: River"))), 180), 
+					UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("River[i18n]: River"))), 180), 
 					UiFactory.newCellMiddleLeft(riverCheckbox)));
 		} else {
 			// A null check box tells the apply action to leave the river feature untouched.
@@ -56,7 +57,7 @@ public class EditProvinceDialog extends AbstractLabelledComponent {
 		headPanel.addLast(UiFactory.newCanvas());
 
 		// apply button...
-		Handle applyButton = new Handle(com.elvovex.lib.ui.text.Localizer.localize("Apply[i18n]: Apply"));
+		Handle applyButton = new Handle(Messages.translate("Apply[i18n]: Apply"));
 		applyButton.receiveEvent(Enablement.ENABLED_HIGHLIGHTED);
 		// The check box may be null here, so the apply action must test it before use.
 		applyButton.setListener(new EditProvinceApplyAction(this, nameText, polarCheckbox, riverCheckbox, game, province));

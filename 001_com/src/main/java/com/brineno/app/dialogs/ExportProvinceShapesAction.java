@@ -7,9 +7,9 @@ import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 class ExportProvinceShapesAction extends HandleAdapter {
 
-    final MapEditor owner;
+    final MapEditorPanel owner;
 
-    ExportProvinceShapesAction(MapEditor owner) {
+    ExportProvinceShapesAction(MapEditorPanel owner) {
         super();
         this.owner = owner;
     }

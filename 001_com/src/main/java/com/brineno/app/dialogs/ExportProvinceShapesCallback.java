@@ -3,7 +3,7 @@ package com.brineno.app.dialogs;
 import com.brineno.app.map.Province;
 import com.elvovex.lib.app.files.FileSelectCallback;
 import com.elvovex.lib.dialog.Alerts;
-import com.elvovex.lib.app.gui.ProgressHandle;
+import com.elvovex.lib.ui.buttons.OptionMenu;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.handle.StoredResource;
@@ -24,7 +24,7 @@ class ExportProvinceShapesCallback implements FileSelectCallback  {
         if(file != null && file.length >= 1){
             StoredResource base = file[0];
             // export...
-            final ProgressHandle progress = Alerts.showProgress(Messages.translate("exporting[i18n]: exporting") + "...");
+            final OptionMenu progress = Alerts.showProgress(Messages.translate("exporting[i18n]: exporting") + "...");
             
             // assemble bitmap
             WritableBitmap bmp = BootController.bitmaps.create(owner.owner.map.getGeometry().getBounds().getWidth(), owner.owner.map.getGeometry().getBounds().getHeight());

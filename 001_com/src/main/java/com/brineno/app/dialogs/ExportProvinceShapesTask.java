@@ -1,26 +1,26 @@
 package com.brineno.app.dialogs;
 
 import com.elvovex.lib.dialog.Alerts;
-import com.elvovex.lib.app.gui.ProgressHandle;
+import com.elvovex.lib.ui.buttons.OptionMenu;
 import com.elvovex.lib.boot.render.task.ThreadSafeVoidCallback;
 
 class ExportProvinceShapesTask extends ThreadSafeVoidCallback {
 
-    ExportProvinceShapesTask(ExportProvinceShapesCallback owner, ProgressHandle progress) {
+    ExportProvinceShapesTask(ExportProvinceShapesCallback owner, OptionMenu progress) {
         this.owner = owner;
         this.progress = progress;
     }
 
     final ExportProvinceShapesCallback owner;
-    final ProgressHandle progress;
+    final OptionMenu progress;
     
     @Override
-    public void doDone() {
+    public void onSucceed() {
         progress.close();
     }
 
     @Override
-    public void doError(Exception e) {
+    public void onFail(Exception e) {
         progress.close();
         Alerts.showError(e);
     }

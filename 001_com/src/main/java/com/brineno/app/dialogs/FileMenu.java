@@ -5,7 +5,7 @@ import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.app.ui.dropdown.TextValue;
-import com.elvovex.lib.base.layout.widget.control.basic.Separator;
+import com.elvovex.lib.app.ui.dropdown.Slider3;
 import com.elvovex.lib.base.layout.widget.control.basic.TitleLabel;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.text.Messages;
@@ -60,7 +60,7 @@ public final class FileMenu extends ToolsMenu {
 		pane.addChild(UiFactory.newSpannedRow(".-.", UiFactory.newFrameMedium(new TitleLabel(Messages.translate("Bundle[i18n]: Bundle") + ": ")), UiFactory.newCanvas(), this.nameLabel));
 		
 		// the line separator
-		pane.addChild(new Separator(Orientation.HORIZONTAL));
+		pane.addChild(new Slider3(Orientation.HORIZONTAL));
 		
 		// the bundle id and version
 		this.idLabel = new TextValue();

@@ -5,7 +5,7 @@ import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
 import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.core.image.ScalingMode;
 import com.elvovex.lib.dialog.Alerts;
-import com.elvovex.lib.core.layout.ProgressDialog;
+import com.elvovex.lib.ui.buttons.OptionMenu;
 import com.elvovex.lib.text.Messages;
 
 /**
@@ -13,10 +13,10 @@ import com.elvovex.lib.text.Messages;
  */
 class ImageLoadCallback extends ThreadSafeCallback {
 
-    final ProgressDialog progress;
+    final OptionMenu progress;
     final PackFilesCallback parent;
 
-    ImageLoadCallback(PackFilesCallback parent, ProgressDialog progress) {
+    ImageLoadCallback(PackFilesCallback parent, OptionMenu progress) {
         super();
         this.parent = parent;
         this.progress = progress;

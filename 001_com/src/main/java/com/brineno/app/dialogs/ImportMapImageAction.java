@@ -8,9 +8,9 @@ import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 class ImportMapImageAction extends HandleAdapter {
 
-    final MapEditor owner;
+    final MapEditorPanel owner;
 
-    ImportMapImageAction(MapEditor owner){
+    ImportMapImageAction(MapEditorPanel owner){
         super();
         this.owner = owner;
     }

@@ -23,7 +23,7 @@ class ImportMapImageCallback implements ImageLoadCallback  {
             // check for max size of 4K maps
             if(! BootController.platform.isDesktop() && (map.getWidth() > 4000 || map.getHeight() > 4000)){
                 // display error
-                Alerts.showMessage(MessageType.FAILURE, Messages.translate("SizeError[i18n]: Size Error"), Messages.translateFormat("MapImageTooLargeLimitToXYETC[i18n]: The map image is too large. Please limit it to a maximum size of {0}x{1} pixels.", 4000, 4000));
+                Alerts.showDialog(MessageType.FAILURE, Messages.translate("SizeError[i18n]: Size Error"), Messages.translateFormat("MapImageTooLargeLimitToXYETC[i18n]: The map image is too large. Please limit it to a maximum size of {0}x{1} pixels.", 4000, 4000));
             } else {
                 try {
                     // Errors while setting the image are shown in a dialog rather than propagated

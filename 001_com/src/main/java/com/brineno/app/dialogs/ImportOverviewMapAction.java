@@ -8,9 +8,9 @@ import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 class ImportOverviewMapAction extends HandleAdapter {
 
-    final MapEditor owner;
+    final MapEditorPanel owner;
 
-    ImportOverviewMapAction(MapEditor owner){
+    ImportOverviewMapAction(MapEditorPanel owner){
         super();
         this.owner = owner;
     }

@@ -8,9 +8,9 @@ import com.elvovex.lib.boot.exception.RuntimeBootException;
 /** Applies the edit type selected in the connection list. */
 class LinkEditModeAction implements Command {
 
-    final MapEditor editor;
+    final MapEditorPanel editor;
 
-    LinkEditModeAction(MapEditor editor){
+    LinkEditModeAction(MapEditorPanel editor){
         this.editor = editor;
     }
 

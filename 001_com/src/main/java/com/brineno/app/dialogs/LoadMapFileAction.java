@@ -5,9 +5,9 @@ import com.elvovex.lib.app.gui.widget.event.action.TextAction;
 
 class LoadMapFileAction extends TextAction {
 
-    final MapEditor editor;
+    final MapEditorPanel editor;
 
-    LoadMapFileAction(MapEditor editor){
+    LoadMapFileAction(MapEditorPanel editor){
         super();
         this.editor = editor;
     }

@@ -23,7 +23,7 @@ import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.core.layout.widget.controls.basic.IconSelector;
 import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.core.layout.widget.controls.basic.OptionBar;
-import com.elvovex.lib.core.layout.widget.controls.basic.Separator;
+import com.elvovex.lib.app.ui.dropdown.Slider3;
 import com.elvovex.lib.app.ui.dropdown.SingleLineEdit;
 import com.elvovex.lib.core.layout.widget.controls.basic.ToggleButton;
 import com.elvovex.lib.core.layout.widget.panel.VerticalPanel;
@@ -85,13 +85,13 @@ public final class MapEditorPanel extends SouthMenu {
         // map icon
         Handle browseButton = new Handle(Messages.translate("Browse[i18n]: Browse") + "...");
         browseButton.setListener(new PackBrowseAction(this));
-        nameField = new SingleLineEdit(32);
+        nameField = new SingleLineEdit("", 32);
         nameField.setPlaceholder(Messages.translate("EnterBundleName[i18n]: Enter bundle name") + "...");
         nameField.setListener(new SetMapTitleAction(this));
-        descriptionField = new SingleLineEdit(128);
+        descriptionField = new SingleLineEdit("", 128);
         descriptionField.setPlaceholder(Messages.translate("EnterBundleDescription[i18n]: Enter bundle description") + "...");
         descriptionField.setListener(new SetMapInfoAction(this));
-        versionField = new SingleLineEdit(32);
+        versionField = new SingleLineEdit("", 32);
         versionField.setListener(new LoadMapFileAction(this));
         // Name and version sit on one row with the map icon browse button; the description gets a
         // row of its own below.
@@ -140,7 +140,7 @@ public final class MapEditorPanel extends SouthMenu {
                 UiFactory.newRelativeWidth(contentSetupButton, 120)
             )
         );
-        formatSection.add(new Separator(Orientation.HORIZONTAL));
+        formatSection.add(new Slider3(Orientation.HORIZONTAL));
         formatSection.add(UiFactory.newSpannedRow("....-..",
                 UiFactory.newRelativeWidth(UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("MiniMap[i18n]: Mini Map") + ": ")), 5), 120),
                 UiFactory.newRelativeWidth(miniMapBrowse, 120),

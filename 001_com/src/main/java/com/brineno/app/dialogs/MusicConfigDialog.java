@@ -12,7 +12,7 @@ import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.app.ui.dropdown.Dropdown;
 import com.elvovex.lib.app.ui.dropdown.SingleLineEdit;
 import com.elvovex.lib.base.gui.widget.control.input.TextLabel;
-import com.elvovex.lib.base.gui.widget.control.pane.ScrollPane;
+import com.elvovex.lib.scroll.ScrollView;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.base.text.format.StringConverter;
@@ -26,10 +26,10 @@ public class MusicConfigDialog extends AbstractLabelledComponent {
         super(Messages.translate("ConfigureBackgroundMusic[i18n]: Configure Background Music"));
 
         WeightedLinearLayout all = UiFactory.newVerticalStripSized(16);
-        setContent(UiFactory.newGrid(new ScrollPane(all), 450, 340));
+        setContent(UiFactory.newGrid(new ScrollView(all), 450, 340));
 
         // NAME:
-        SingleLineEdit name = new SingleLineEdit(Integer.MAX_VALUE);
+        SingleLineEdit name = new SingleLineEdit("", Integer.MAX_VALUE);
         // A null label means create mode, so the name starts from no text.
         name.setText(StringConverter.toDisplay((label != null) ? label.getText() : null));
         name.setPlaceholder("e.g. \"Mozart Nr. 40\"");

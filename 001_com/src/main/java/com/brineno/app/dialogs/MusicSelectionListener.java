@@ -17,9 +17,9 @@ class MusicSelectionListener implements SelectionListener {
     @Override
     public void selectionChanged() {
         // Both buttons follow the same selection rule.
-        dialog.modifyButton.setState((dialog.musicList.hasSelection()) ? Enablement.ENABLED
+        dialog.modifyButton.receiveEvent((dialog.musicList.hasSelection()) ? Enablement.ENABLED
                 : Enablement.DISABLED);
-        dialog.removeButton.setState((dialog.musicList.hasSelection()) ? Enablement.ENABLED
+        dialog.removeButton.receiveEvent((dialog.musicList.hasSelection()) ? Enablement.ENABLED
                 : Enablement.DISABLED);
     }
 }

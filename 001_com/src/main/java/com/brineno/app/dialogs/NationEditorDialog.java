@@ -15,10 +15,10 @@ import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.app.ui.dropdown.Dropdown;
 import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.app.ui.dropdown.SingleLineEdit;
-import com.elvovex.lib.layout.component.widget.pane.ScrollPane;
+import com.elvovex.lib.scroll.ScrollView;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.text.StringUtil2;
-import com.elvovex.lib.ui.control.ColorChooser;
+import com.elvovex.lib.app.clipboard.ColorChooser;
 import com.elvovex.lib.ui.control.picker.PicturePicker;
 import com.elvovex.lib.collection.ObjectList;
 
@@ -41,27 +41,28 @@ public class NationEditorDialog extends AbstractLabelledComponent {
         WeightedLinearLayout form = UiFactory.newVerticalStripSized(16);
         
         //assemble
-        setContent(UiFactory.newGrid(new ScrollPane(form), 450, 420));
+        setContent(UiFactory.newGrid(new ScrollView(form), 450, 420));
         
         //content
-        final SingleLineEdit nameField = new SingleLineEdit(Integer.MAX_VALUE);
+        final SingleLineEdit nameField = new SingleLineEdit("", Integer.MAX_VALUE);
         // The name fields are prefilled from the nation being edited, or left empty for a new one.
         nameField.setText(StringUtil2.fromValue(nation != null ? nation.getName() : null));
         nameField.setPlaceholder("e.g. \"Roman Empire\"");
         form.addChild(UiFactory.newSpannedRow(".-", new Element[] {UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("Name[i18n]: Name"))), 180), nameField}));
 
-        final SingleLineEdit peopleNameField = new SingleLineEdit(Integer.MAX_VALUE);
+        final SingleLineEdit peopleNameField = new SingleLineEdit("", Integer.MAX_VALUE);
         peopleNameField.setText(StringUtil2.fromValue(nation != null ? nation.getTitle() : null));
         peopleNameField.setPlaceholder("e.g. \"Romans\"");
         form.addChild(UiFactory.newSpannedRow(".-", new Element[] {UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("NamePeople[i18n]: Name (People)"))), 180), peopleNameField}));
 
-        final SingleLineEdit adjectiveField = new SingleLineEdit(Integer.MAX_VALUE);
+        final SingleLineEdit adjectiveField = new SingleLineEdit("", Integer.MAX_VALUE);
         adjectiveField.setText(StringUtil2.fromValue(nation != null ? nation.getRegion() : null));
         adjectiveField.setPlaceholder("e.g. \"Roman\"");
         form.addChild(UiFactory.newSpannedRow(".-", new Element[] {UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("NameAdjective[i18n]: Name (Adjective)"))), 180), adjectiveField}));
 
         // -1 is passed as the starting color when there is no nation to edit.
-        final ColorChooser colorChooser = new ColorChooser(nation != null ? nation.getSize() : -1);
+        final ColorChooser colorChooser = new ColorChooser();
+        colorChooser.setColor(nation != null ? nation.getSize() : -1);
         
         // Only types whose isAvailable() is false are listed, so the choice box can hold fewer
         // items than getAllianceCount().

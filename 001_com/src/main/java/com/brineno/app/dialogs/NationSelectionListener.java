@@ -16,7 +16,7 @@ class NationSelectionListener implements SelectionListener {
     
     @Override
     public void onSelectionChanged() {
-        dialog.modifyButton.setState(dialog.nationList.hasSelection() ? Enablement.ENABLED : Enablement.DISABLED);
-        dialog.removeButton.setState(dialog.nationList.hasSelection() ? Enablement.ENABLED : Enablement.DISABLED);
+        dialog.modifyButton.receiveEvent(dialog.nationList.hasSelection() ? Enablement.ENABLED : Enablement.DISABLED);
+        dialog.removeButton.receiveEvent(dialog.nationList.hasSelection() ? Enablement.ENABLED : Enablement.DISABLED);
     }    
 }

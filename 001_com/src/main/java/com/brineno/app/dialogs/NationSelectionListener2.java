@@ -16,7 +16,7 @@ class NationSelectionListener2 implements com.elvovex.lib.ui.layout.widget.contr
 		// players panel shown?
 		if (editor.getSelectedTab() == editor.playersPanel) {
 			// re-apply the selection of the drop-down
-			editor.nationList.getListener().onSelectionChanged();
+			editor.nationList.getListener().onSelect();
 		} else {
 			// turn off on-map selection
 			editor.scenario.setSelection((ByteValue) null);

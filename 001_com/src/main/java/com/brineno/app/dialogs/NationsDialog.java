@@ -8,7 +8,8 @@ import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.layout.component.widget.control.IconList;
-import com.elvovex.lib.layout.component.widget.pane.ScrollPane;
+import com.elvovex.lib.scroll.ScrollView;
+import com.elvovex.lib.ui.toolkit.ToolkitHolder;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.emoticon.GuiFactory;
 import com.elvovex.lib.a.e.layout.Orientation;
@@ -32,7 +33,7 @@ public class NationsDialog extends AbstractLabelledComponent {
         //content
         nationList = new IconList(50);
         nationList.setSelectionListener(new NationSelectionListener(this));
-        form.addWeighted(new ScrollPane(Orientation.VERTICAL, Boolean.FALSE, nationList));
+        form.addWeighted(new ScrollView(ToolkitHolder.getInstance().getGestureDetector(), Orientation.VERTICAL, Boolean.FALSE, nationList));
         
         //buttons
         addButton = new Handle(Messages.translate("Add[i18n]: Add") + "...");

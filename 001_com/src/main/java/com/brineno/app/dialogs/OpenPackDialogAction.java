@@ -5,9 +5,9 @@ import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 class OpenPackDialogAction extends HandleAdapter {
 
-    final MapEditor editor;
+    final MapEditorPanel editor;
 
-    OpenPackDialogAction(MapEditor editor){
+    OpenPackDialogAction(MapEditorPanel editor){
         super();
         this.editor = editor;
     }

@@ -1,5 +1,6 @@
 package com.brineno.app.dialogs;
 
+import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 import com.elvovex.lib.app.ui.dropdown.Toggle;
 
@@ -10,16 +11,16 @@ import com.elvovex.lib.app.ui.dropdown.Toggle;
 class OptionsApplyAction extends HandleAdapter {
 
 	final ParametersDialog parentDialog;
-	final CheckBox firstToggle;
+	final Toggle firstToggle;
 	final com.brineno.app.editor.MapEditor settings;
-	final CheckBox secondToggle;
-	final CheckBox thirdToggle;
-	final CheckBox fourthToggle;
-	final CheckBox fifthToggle;
-	final CheckBox sixthToggle;
-	final CheckBox seventhToggle;
+	final Toggle secondToggle;
+	final Toggle thirdToggle;
+	final Toggle fourthToggle;
+	final Toggle fifthToggle;
+	final Toggle sixthToggle;
+	final Toggle seventhToggle;
 
-	OptionsApplyAction(ParametersDialog parentDialog, CheckBox firstToggle, com.brineno.app.editor.MapEditor settings, CheckBox secondToggle, CheckBox thirdToggle, CheckBox fourthToggle, CheckBox fifthToggle, CheckBox sixthToggle, CheckBox seventhToggle) {
+	OptionsApplyAction(ParametersDialog parentDialog, Toggle firstToggle, com.brineno.app.editor.MapEditor settings, Toggle secondToggle, Toggle thirdToggle, Toggle fourthToggle, Toggle fifthToggle, Toggle sixthToggle, Toggle seventhToggle) {
 		this.parentDialog = parentDialog;
 		this.firstToggle = firstToggle;
 		this.settings = settings;
@@ -54,7 +55,7 @@ class OptionsApplyAction extends HandleAdapter {
 			parentDialog.close();
 			
 		} catch (Exception e) {
-			com.elvovex.lib.ui.layout.Dialogs.showError(e);
+			Alerts.showError(e);
 		}
 	}
 

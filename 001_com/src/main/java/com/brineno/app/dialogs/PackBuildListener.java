@@ -1,5 +1,8 @@
 package com.brineno.app.dialogs;
 
+import com.elvovex.lib.ui.buttons.OptionMenu;
+import com.elvovex.lib.dialog.Alerts;
+import com.elvovex.lib.text.Messages;
 import com.brineno.app.main.BrineNoApp;
 
 /**
@@ -21,7 +24,7 @@ class PackBuildListener implements com.elvovex.lib.ui.control.PackListener {
 			final com.elvovex.lib.boot.base.pack.PackEntry buildPack = packs[0];
 			
 			// pack update callback...
-			final com.elvovex.lib.ui.layout.ProgressDialog progressDialog = com.elvovex.lib.ui.layout.Dialogs.createProgress(com.elvovex.lib.ui.text.Localizer.localize("updating[i18n]: updating")+"...");
+			final OptionMenu progressDialog = Alerts.showProgress(Messages.translate("updating[i18n]: updating")+"...");
 					
 			// generate bundle...
 			com.brineno.app.bundle.BundleWriter.generate(

@@ -4,7 +4,7 @@ import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.platform.io.FileEntry;
 import com.elvovex.lib.core.files.FileBrowserListener;
 import com.elvovex.lib.dialog.Alerts;
-import com.elvovex.lib.core.layout.ProgressDialog;
+import com.elvovex.lib.ui.buttons.OptionMenu;
 import com.elvovex.lib.text.Messages;
 
 /**
@@ -25,7 +25,7 @@ class PackFilesCallback implements FileBrowserListener {
             FileEntry file = files[0];
 
             // show progress dialog
-            ProgressDialog progress = Alerts.showProgress(Messages.translate("loading[i18n]: loading") + "...");
+            OptionMenu progress = Alerts.showProgress(Messages.translate("loading[i18n]: loading") + "...");
 
             // load the image file
             BootController.FontReader.load(new ImageLoadCallback(this, progress), file);

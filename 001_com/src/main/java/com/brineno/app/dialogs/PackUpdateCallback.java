@@ -1,5 +1,7 @@
 package com.brineno.app.dialogs;
 
+import com.elvovex.lib.ui.buttons.OptionMenu;
+import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
 
 /**
@@ -9,9 +11,9 @@ import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
 class PackUpdateCallback extends ThreadSafeCallback {
 	
 	final PackBuildListener owner;
-	final com.elvovex.lib.ui.layout.ProgressDialog progressDialog;
+	final OptionMenu progressDialog;
 	
-	PackUpdateCallback(PackBuildListener owner, com.elvovex.lib.ui.layout.ProgressDialog progressDialog) {
+	PackUpdateCallback(PackBuildListener owner, OptionMenu progressDialog) {
 		this.owner = owner;
 		this.progressDialog = progressDialog;
 	}
@@ -27,7 +29,7 @@ class PackUpdateCallback extends ThreadSafeCallback {
 	public void onFail(Exception e) {
 		// close activity indicator and show error...
 		progressDialog.close();
-		com.elvovex.lib.ui.layout.Dialogs.showError(e);
+		Alerts.showError(e);
 	}
 
 	@Override

@@ -6,8 +6,8 @@ import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.app.ui.dropdown.Toggle;
 import com.elvovex.lib.app.ui.dropdown.TextValue;
-import com.elvovex.lib.layout.widget.control.basic.Separator;
-import com.elvovex.lib.layout.widget.control.scroll.ScrollPane;
+import com.elvovex.lib.app.ui.dropdown.Slider3;
+import com.elvovex.lib.scroll.ScrollView;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.text.Messages;
@@ -27,12 +27,12 @@ public class ParametersDialog extends AbstractLabelledComponent {
 		
 		// create content
 		WeightedLinearLayout content = UiFactory.newVerticalStripSized(4);
-		setContent(UiFactory.createSized(content, 600, 400));
+		setContent(UiFactory.newGrid(content, 600, 400));
 		
 		// parameters
 		WeightedLinearLayout mainPanel = UiFactory.newVerticalStripSized(16);
 		// The panel scrolls, so adding more rows keeps the dialog at 600x400.
-		ScrollPane scroll = new ScrollPane(mainPanel);
+		ScrollView scroll = new ScrollView(mainPanel);
 		content.addWeighted(scroll);
 		
 		// Fixed label column width, so all checkboxes line up in one column.
@@ -46,7 +46,7 @@ public class ParametersDialog extends AbstractLabelledComponent {
 		mainPanel.addChild(UiFactory.newSpannedRow(".-",f));
 
 		// separator
-		mainPanel.addChild(new Separator(Orientation.HORIZONTAL));
+		mainPanel.addChild(new Slider3(Orientation.HORIZONTAL));
 				
 		// commando ruler
 		Toggle commando = new Toggle();
@@ -55,7 +55,7 @@ public class ParametersDialog extends AbstractLabelledComponent {
 		mainPanel.addChild(UiFactory.newSpannedRow(".-",c));
 
 		// separator
-		mainPanel.addChild(new Separator(Orientation.HORIZONTAL));
+		mainPanel.addChild(new Slider3(Orientation.HORIZONTAL));
 		
 		// open travel: friendly
 		Toggle openTravelFriendly = new Toggle();

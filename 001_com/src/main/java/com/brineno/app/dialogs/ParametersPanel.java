@@ -10,7 +10,7 @@ import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.app.ui.dropdown.Toggle;
 import com.elvovex.lib.app.ui.dropdown.Dropdown;
 import com.elvovex.lib.app.ui.dropdown.TextValue;
-import com.elvovex.lib.base.layout.widget.control.basic.Separator;
+import com.elvovex.lib.app.ui.dropdown.Slider3;
 import com.elvovex.lib.app.ui.dropdown.SingleLineEdit;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.text.Messages;
@@ -38,7 +38,7 @@ public class ParametersPanel extends AbstractLabelledComponent {
 		// The bundle id field exists only on desktop. Elsewhere it stays null, and the apply
 		// action then leaves the bundle file unchanged.
 		if (BootController.current.isDesktop()) {
-			bundleModField = new SingleLineEdit(36);          
+			bundleModField = new SingleLineEdit("", 36);          
 			bundleModField.setText(((Suid) game.getBundle()
 					.getInfo().getValue()).format());
 			p1.addChild(UiFactory.newSpannedRow(".-", new Component[] { 
@@ -53,7 +53,7 @@ public class ParametersPanel extends AbstractLabelledComponent {
 		// The owner field is likewise desktop-only. A null field means the gear config is not
 		// rewritten on apply.
 		if (BootController.current.isDesktop()) {
-			bundleUserField = new SingleLineEdit(36);
+			bundleUserField = new SingleLineEdit("", 36);
 			bundleUserField.setText(((Suid) game.getBundle()
 					.getOwner().getValue()).format());
 			p1.addChild(UiFactory.newSpannedRow(".-", new Component[] { 
@@ -78,7 +78,7 @@ public class ParametersPanel extends AbstractLabelledComponent {
 				taxesField }));
 
 		// add separator
-		p1.addChild(new Separator(Orientation.HORIZONTAL));    
+		p1.addChild(new Slider3(Orientation.HORIZONTAL));    
 
 		// add the open travel rules
 		final Toggle friendlyCheck = new Toggle();
@@ -132,7 +132,7 @@ public class ParametersPanel extends AbstractLabelledComponent {
 				shipTravelMaxCombo }));
 
 		// add separator
-		p1.addChild(new Separator(Orientation.HORIZONTAL));    
+		p1.addChild(new Slider3(Orientation.HORIZONTAL));    
 
 		// add upkeep adjustable
 		final Toggle adjustableCheck = new Toggle();

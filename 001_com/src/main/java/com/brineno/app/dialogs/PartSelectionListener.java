@@ -44,8 +44,8 @@ class PartSelectionListener implements ChangeListener {
 				int count = panel.itemList.getCount() - 1; // excluding the common part
 				panel.nwButton.receiveEvent(Enablement.ENABLED);
 				panel.cpButton.receiveEvent(Enablement.ENABLED);
-				panel.upButton.setState(count >= 2 && index >= 1 ? Enablement.ENABLED : Enablement.DISABLED);
-				panel.downButton.setState(count >= 2 && index < count - 1 ? Enablement.ENABLED : Enablement.DISABLED);
+				panel.upButton.receiveEvent(count >= 2 && index >= 1 ? Enablement.ENABLED : Enablement.DISABLED);
+				panel.downButton.receiveEvent(count >= 2 && index < count - 1 ? Enablement.ENABLED : Enablement.DISABLED);
 		        panel.deleteButton.setText(TextColors.colored("DEL", -256));
 				panel.deleteButton.receiveEvent(Enablement.ENABLED);
 

@@ -59,7 +59,7 @@ class ProvinceEditCommit extends HandleAdapter {
 			// check if supposed to handle troops modification
 			if (this.troopsField != null) {
 				// Null text counts as 0; empty or non-numeric text throws and is reported.
-				int troops = (this.troopsField.getText() == null ? 0 : Integer.parseInt(this.troopsField.getText()));
+				int troops = (this.troopsField.getText2() == null ? 0 : Integer.parseInt(this.troopsField.getText2()));
 				// A commando needs a unit, so 0 troops with the box checked is raised to 1.
 				if ((troops == 0) && (this.commandoCheckbox != null) && (this.commandoCheckbox.isChecked())) {
 					troops = 1;
@@ -108,7 +108,7 @@ class ProvinceEditCommit extends HandleAdapter {
 					// we want to ADD commando status
 					for (int i = 0; i < this.province.getPieceCount(); i++) {
 						final Snapshot snapshot = this.province.getPiece(i);
-						if ((snapshot.hasResources) && (snapshot.resources.hasCapacity())) {
+						if ((snapshot.hasResources) && (snapshot.resources.isCommandable())) {
 							snapshot.scoreboard.setCommando(true);
 							this.editor.addSnapshot(snapshot);
 							// Only the first piece with resources and capacity is made a commando.
@@ -120,7 +120,7 @@ class ProvinceEditCommit extends HandleAdapter {
 					// we want to REMOVE commando status
 					for (int i = 0; i < this.province.getPieceCount(); i++) {
 						final Snapshot snapshot = this.province.getPiece(i);
-						if ((snapshot.hasResources) && (snapshot.scoreboard.isCommandable())) {
+						if ((snapshot.hasResources) && (snapshot.scoreboard.isCommando())) {
 							snapshot.scoreboard.setCommando(false);
 							this.editor.addSnapshot(snapshot);
 						}
@@ -142,7 +142,7 @@ class ProvinceEditCommit extends HandleAdapter {
 
 			// update population
 			if (this.populationField != null) {
-				final int population = Integer.parseInt(this.populationField.getText());
+				final int population = Integer.parseInt(this.populationField.getText2());
 				this.province.getCivPiece().weather.setType(this.province.getCivPiece().weatherIndex.typeAt(population));
 				this.province.getCivPiece().weather.setLevel(this.editor.getWorld(), population);
 				this.editor.addSnapshot(this.province.getCivPiece());
@@ -150,7 +150,7 @@ class ProvinceEditCommit extends HandleAdapter {
 
 			// update happiness
 			if (this.happinessField != null) {
-				final int happiness = Integer.parseInt(this.happinessField.getText());
+				final int happiness = Integer.parseInt(this.happinessField.getText2());
 				// Happiness is checked only after the earlier steps have already been applied.
 				if ((happiness < 0) || (happiness > 100)) {
 					throw new IllegalArgumentException(Messages.translate("HappinessInputErrorETC[i18n]: Happiness is in percent and needs to be within [0, 100]."));

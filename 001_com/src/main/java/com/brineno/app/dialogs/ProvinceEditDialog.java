@@ -63,9 +63,9 @@ public class ProvinceEditDialog extends AbstractLabelledComponent {
 			boolean available = false;
 			for (int i = 0; i < province.getPieceCount(); i++) {
 				final Snapshot snapshot = province.getPiece(i);
-				// The box starts checked if any piece with resources is commandable; one match is
+				// The box starts checked if any piece with resources is a commando unit; one match is
 				// enough, so the loop stops there.
-				if ((snapshot.hasResources) && (snapshot.scoreboard.isCommandable())) {
+				if ((snapshot.hasResources) && (snapshot.scoreboard.isCommando())) {
 					available = true;
 					break;
 				}

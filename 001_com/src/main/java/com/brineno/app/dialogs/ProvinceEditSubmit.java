@@ -7,7 +7,7 @@ import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 import com.elvovex.lib.app.ui.dropdown.Toggle;
 import com.elvovex.lib.app.ui.dropdown.Dropdown;
 import com.elvovex.lib.app.ui.dropdown.SingleLineEdit;
-import com.elvovex.lib.core.util.collection.IntList;
+import com.elvovex.lib.collection.IntList;
 import com.elvovex.lib.collection.ObjectList;
 
 /**
@@ -40,14 +40,14 @@ class ProvinceEditSubmit extends HandleAdapter {
 		try {
 			// Integer.parseInt throws NumberFormatException on empty or non-numeric text; the
 			// catch below reports it and the dialog stays open.
-			final int TROOPS = Integer.parseInt(this.troopsField.getText());
-			final int POPULATION = Integer.parseInt(this.populationField.getText());
+			final int TROOPS = Integer.parseInt(this.troopsField.getText2());
+			final int POPULATION = Integer.parseInt(this.populationField.getText2());
 			final IntList PROVINCE_TROOPS = new IntList(this.selectedProvinces.size());
 			// Each entry of selectedProvinces must be a TextField, or the cast throws
 			// ClassCastException before any editor state changes.
 			for (int i = 0; i < this.selectedProvinces.size(); i++) {
 				final SingleLineEdit field = (SingleLineEdit)this.selectedProvinces.get(i);
-				PROVINCE_TROOPS.add(Integer.parseInt(field.getText()));
+				PROVINCE_TROOPS.add(Integer.parseInt(field.getText2()));
 			}
 			final boolean FORTIFIED = this.fortifiedCheckbox.isChecked();
 

@@ -11,7 +11,7 @@ import com.elvovex.lib.app.ui.dropdown.Dropdown;
 import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.core.util.collection.IntList;
+import com.elvovex.lib.collection.IntList;
 import com.elvovex.lib.collection.ObjectList;
 
 /**
@@ -53,7 +53,7 @@ public class ProvinceUtilityDialog extends AbstractLabelledComponent {
 		}
 		settlementList.setSelectedIndex(0);
 		// Called directly to bring the button state in line with the initial selection.
-		settlementList.getListener().onChange();
+		settlementList.getListener().onSelect();
 		content.addChild(UiFactory.newSpannedRow(".-", new Component[] { UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("Settlement[i18n]: Settlement"))), 180), UiFactory.newCellMiddleFillX(settlementList)}));
 
 
@@ -68,7 +68,7 @@ public class ProvinceUtilityDialog extends AbstractLabelledComponent {
 			POPULATION_VALUES.add(i);
 		}
 		populationList.setSelectedIndex(0);
-		populationList.getListener().onChange();
+		populationList.getListener().onSelect();
 		content.addChild(UiFactory.newSpannedRow(".-", new Component[] { UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("Population[i18n]: Population"))), 180), UiFactory.newCellMiddleFillX(populationList)}));
 
 		// create happiness field
@@ -80,7 +80,7 @@ public class ProvinceUtilityDialog extends AbstractLabelledComponent {
 			HAPPINESS_VALUES.add(i);
 		}
 		happinessList.setSelectedIndex(0);
-		happinessList.getListener().onChange();
+		happinessList.getListener().onSelect();
 		content.addChild(UiFactory.newSpannedRow(".-", new Component[] { UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("Happiness[i18n]: Happiness"))), 180), UiFactory.newCellMiddleFillX(happinessList)}));
 
 		content.addWeighted(UiFactory.newCanvas());

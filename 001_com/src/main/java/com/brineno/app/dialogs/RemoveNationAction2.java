@@ -1,6 +1,6 @@
 package com.brineno.app.dialogs;
 
-import com.elvovex.lib.ui.layout.MessageBox;
+import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 import com.elvovex.lib.ui.styles.MessageType;
 import com.elvovex.lib.text.Messages;
@@ -17,7 +17,7 @@ class RemoveNationAction2 extends HandleAdapter {
 	public void start() {
 		// Button order matters: index 0 is "Remove", which the confirm listener treats as the only
 		// confirming choice.
-		MessageBox.show(MessageType.INQUIRY, Messages.translate("RemoveNation[i18n]: Remove Nation"), Messages.translate("RemoveNationConfirmETC[i18n]: Do you really want to remove the selected nation from the scenario?"), 
+		Alerts.showDialog(MessageType.INQUIRY, Messages.translate("RemoveNation[i18n]: Remove Nation"), Messages.translate("RemoveNationConfirmETC[i18n]: Do you really want to remove the selected nation from the scenario?"), 
 			new RemoveNationConfirmListener(this), new CharSequence[] { Messages.translate("Remove[i18n]: Remove"), Messages.translate("Cancel[i18n]: Cancel") } );
 	}
 }

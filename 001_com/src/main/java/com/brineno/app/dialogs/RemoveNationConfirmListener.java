@@ -15,7 +15,7 @@ class RemoveNationConfirmListener implements AlertCallback {
 	}
 
 	@Override
-	public void onComplete(int index) {
+	public void onResult(int index) {
 		// Any other index, including "Cancel", leaves the scenario unchanged.
 		if (index == 0) {
 			// remove the selected nation (entry 0 of the list is not a nation)

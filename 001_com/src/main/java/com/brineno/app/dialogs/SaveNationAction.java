@@ -15,7 +15,7 @@ import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 import com.elvovex.lib.app.ui.dropdown.Dropdown;
 import com.elvovex.lib.app.ui.dropdown.SingleLineEdit;
 import com.elvovex.lib.text.StringUtil2;
-import com.elvovex.lib.ui.control.ColorChooser;
+import com.elvovex.lib.app.clipboard.ColorChooser;
 import com.elvovex.lib.ui.control.picker.PicturePicker;
 import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.collection.ObjectList;
@@ -62,9 +62,9 @@ class SaveNationAction extends HandleAdapter {
         // dialog open with nothing closed.
         try {
             //check entries
-            final String name = nameField.getText();
-            final String peopleName = peopleNameField.getText();
-            final String adjective = adjectiveField.getText();
+            final String name = nameField.getText2();
+            final String peopleName = peopleNameField.getText2();
+            final String adjective = adjectiveField.getText2();
             // Only a null text is rejected here; whether an empty field reads as null depends on
             // TextField.
             if ((name == null) || (peopleName == null) || (adjective == null)) throw new FullException("Names not fully entered.");            
@@ -130,9 +130,9 @@ class SaveNationAction extends HandleAdapter {
                                     // A snapshot is replaced only if it is in use, its data
                                     // differs from the new data, and the player is on its
                                     // scoreboard.
-                                    if (snapshot.hasCities && !snapshot.getData().equals(data) && snapshot.hasResources && snapshot.scoreboard.contains(player)) {
+                                    if (snapshot.hasCities && !snapshot.getData().equals(data) && snapshot.hasResources && snapshot.scoreboard.isOwnedBy(player)) {
                                         //replace
-                                        com.brineno.app.map.Province province = snapshot.map.getProvince();
+                                        com.brineno.app.map.Province province = snapshot.map.getLocation();
                                         // It is removed before the replacement is added; the loop
                                         // then checks the same index again because the list has
                                         // shifted.

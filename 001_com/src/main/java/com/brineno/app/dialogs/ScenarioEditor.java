@@ -19,7 +19,7 @@ import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.app.ui.dropdown.Dropdown;
 import com.elvovex.lib.app.ui.dropdown.TextValue;
-import com.elvovex.lib.ui.layout.widget.control.basic.Separator;
+import com.elvovex.lib.app.ui.dropdown.Slider3;
 import com.elvovex.lib.app.ui.dropdown.SingleLineEdit;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.emoticon.GuiFactory;
@@ -63,10 +63,10 @@ public final class ScenarioEditor extends SouthMenu {
     	// panel for scenario details
     	detailsPanel = UiFactory.newVerticalStripSized(4);
     	addTab(detailsPanel, Messages.translate("Details[i18n]: Details"));
-    	nameField = new SingleLineEdit(32);
+    	nameField = new SingleLineEdit("", 32);
     	nameField.setPlaceholder(Messages.translate("EnterScenarioName[i18n]: Enter scenario name")+"...");
     	nameField.setListener(new ScenarioNameListener(this));
-    	descriptionField = new SingleLineEdit(128);
+    	descriptionField = new SingleLineEdit("", 128);
     	descriptionField.setPlaceholder(Messages.translate("EnterScenarioDescription[i18n]: Enter scenario description")+"...");
     	descriptionField.setListener(new ScenarioDescriptionListener(this));
     	idLabel = new TextValue();
@@ -109,7 +109,7 @@ public final class ScenarioEditor extends SouthMenu {
 		editStoryButton.setListener(new OpenSettingsAction(this));
 		settingPanel.addChild(UiFactory.newSpannedRow("-..", UiFactory.newCanvas(), 
 				UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("Content[i18n]: Content")+": ")), UiFactory.newRelativeWidth(setupButton, 120) ));
-		settingPanel.addChild(new Separator(Orientation.HORIZONTAL));
+		settingPanel.addChild(new Slider3(Orientation.HORIZONTAL));
     	settingPanel.addChild(UiFactory.newSpannedRow("...-..", 
     			UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("Datum[i18n]: Datum")+": ")), 5), 
     			UiFactory.newRelativeWidth(monthCombo, 80), 
@@ -124,7 +124,7 @@ public final class ScenarioEditor extends SouthMenu {
     	utilityButton = new Handle(Messages.translate("Utility[i18n]: Utility")+"...");
 		utilityButton.setListener(new ShowMapAction(this));
 		provincesPanel.addWeighted(UiFactory.newCanvas());
-		provincesPanel.addChild(new Separator(Orientation.HORIZONTAL));
+		provincesPanel.addChild(new Slider3(Orientation.HORIZONTAL));
     	provincesPanel.addWeighted(UiFactory.newSpannedRow(".-..",
        		UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(Messages.translate("ClickOnProvincetoEditETC[i18n]: Click on a province to edit it.")))),
        		UiFactory.newCanvas(),
@@ -193,7 +193,7 @@ public final class ScenarioEditor extends SouthMenu {
 				monthCombo.setSelectedIndex(now.getMonth()-1);
 				// Setting the indices does not itself call the shared date listener, so it is
 				// invoked once here to apply the loaded date.
-				monthCombo.getListener().onSelectionChanged();
+				monthCombo.getListener().onSelect();
 				
 				updateNationList();
 			}
@@ -221,7 +221,7 @@ public final class ScenarioEditor extends SouthMenu {
 		// out-of-range index.
 		nationList.setSelectedIndex(selected < nationList.getCount()? selected : 0);
 		// Fire the listener explicitly so dependent state follows the rebuilt list.
-		nationList.getListener().onSelectionChanged();
+		nationList.getListener().onSelect();
 		
 		// disable the add button if we do not have any spots left
 		boolean full = scenario.getActiveSchemaSet().getPlayerCount() == scenario.getActiveSchemaSet().getMaxPlayers();
@@ -255,7 +255,7 @@ public final class ScenarioEditor extends SouthMenu {
 						if (base != null) {
 							Snapshot force = scenario.createForce(base, province.getKey());
 							force.scoreboard.setSchema(scenario.getActiveSchema());
-							force.scoreboard.setActive(true);
+							force.scoreboard.setCommando(true);
 							force.cities.setValue(100);
 							scenario.addForce(force);
 						}

@@ -5,14 +5,14 @@ import com.brineno.app.campaign.Scenario;
 import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.base.graphics.image.TileIcon;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.base.layout.Messages;
+import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.base.layout.widget.control.basic.ItemList;
 import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.base.layout.widget.control.basic.Note;
-import com.elvovex.lib.base.layout.widget.control.basic.Separator;
+import com.elvovex.lib.app.ui.dropdown.Slider3;
 import com.elvovex.lib.base.layout.widget.control.compound.LabeledComponent;
 import com.elvovex.lib.base.layout.widget.control.compound.ListPanel;
 import com.elvovex.lib.ui.styles.Enablement;
@@ -61,7 +61,7 @@ public final class ScenarioEditorPanel extends WestMenu {
 
         p0.addChild(UiFactory.newCanvasHeight(5));
         final LabeledComponent c = new LabeledComponent(com.elvovex.lib.text.Messages.translate("ParttoEdit[i18n]: Part to Edit"), new ListPanel(Orientation.VERTICAL, Boolean.FALSE, itemList));
-        p0.addChild(UiFactory.createSized(c, 0, 350));  
+        p0.addChild(UiFactory.newGrid(c, 0, 350));  
     	
     	// add buttons
         nwButton = new Handle("NW+");
@@ -82,7 +82,7 @@ public final class ScenarioEditorPanel extends WestMenu {
 		p0.addChild(UiFactory.newSpannedRow("-----", nwButton, cpButton, upButton, downButton, deleteButton));
     	
     	// add separator
-    	p0.addChild(new Separator(Orientation.HORIZONTAL));
+    	p0.addChild(new Slider3(Orientation.HORIZONTAL));
         
         // add buttons
         playTestButton = new Handle(com.elvovex.lib.text.Messages.translate("PlayTest[i18n]: Play-Test"));
@@ -128,7 +128,7 @@ public final class ScenarioEditorPanel extends WestMenu {
 
 			return true;
 		} catch (Exception ex) {
-			Messages.showMessage(MessageType.FAILURE, com.elvovex.lib.text.Messages.translate("VerificationError[i18n]: Verification Error"), 
+			Alerts.showDialog(MessageType.FAILURE, com.elvovex.lib.text.Messages.translate("VerificationError[i18n]: Verification Error"), 
 					com.elvovex.lib.text.Messages.translate("PleaseFixTheFollowingErrorToContinue[i18n]: Please fix the following error to continue.") + " Error: " + ex);
 
 			return false;

@@ -6,7 +6,7 @@ import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.app.ui.dropdown.Toggle;
 import com.elvovex.lib.app.ui.dropdown.TextValue;
-import com.elvovex.lib.layout.widget.control.basic.Separator;
+import com.elvovex.lib.app.ui.dropdown.Slider3;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.a.e.layout.Orientation;
@@ -25,7 +25,7 @@ public class ScenarioSetupDialog extends AbstractLabelledComponent {
 		
 		// create content
 		WeightedLinearLayout content = UiFactory.newVerticalStripSized(4);
-		setContent(UiFactory.createSized(content, 420, 280));
+		setContent(UiFactory.newGrid(content, 420, 280));
 		
 		// settings
 		WeightedLinearLayout mainPanel = UiFactory.newVerticalStripSized(16);
@@ -43,7 +43,7 @@ public class ScenarioSetupDialog extends AbstractLabelledComponent {
 		mainPanel.addChild(UiFactory.newSpannedRow("-.", balancedRow));
 				
 		// separator
-		mainPanel.addChild(new Separator(Orientation.HORIZONTAL));
+		mainPanel.addChild(new Slider3(Orientation.HORIZONTAL));
 		
 		// teams
 		Handle teamsButton = new Handle(Messages.translate("Setup[i18n]: Setup") + "...");
@@ -53,7 +53,7 @@ public class ScenarioSetupDialog extends AbstractLabelledComponent {
 		mainPanel.addChild(UiFactory.newSpannedRow("-.", teamsRow1));
 		
 		// separator
-		mainPanel.addChild(new Separator(Orientation.HORIZONTAL));
+		mainPanel.addChild(new Slider3(Orientation.HORIZONTAL));
 		
 		// parameters
 		Handle optionsButton = new Handle(Messages.translate("Setup[i18n]: Setup") + "...");

@@ -5,9 +5,9 @@ import com.elvovex.lib.app.text.format.TextParser;
 
 class SetMapInfoAction extends TextAction {
 
-    final MapEditor editor;
+    final MapEditorPanel editor;
 
-    SetMapInfoAction(MapEditor editor){
+    SetMapInfoAction(MapEditorPanel editor){
         super();
         this.editor = editor;
     }

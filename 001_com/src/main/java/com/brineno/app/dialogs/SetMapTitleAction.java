@@ -5,9 +5,9 @@ import com.elvovex.lib.app.text.format.TextParser;
 
 class SetMapTitleAction extends TextAction {
 
-    final MapEditor editor;
+    final MapEditorPanel editor;
 
-    SetMapTitleAction(MapEditor editor){
+    SetMapTitleAction(MapEditorPanel editor){
         super();
         this.editor = editor;
     }

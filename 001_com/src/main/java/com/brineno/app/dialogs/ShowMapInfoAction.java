@@ -4,9 +4,9 @@ import com.elvovex.lib.app.gui.widget.event.action.ToggleAction;
 
 class ShowMapInfoAction extends ToggleAction {
 
-    final MapEditor editor;
+    final MapEditorPanel editor;
 
-    ShowMapInfoAction(MapEditor editor){
+    ShowMapInfoAction(MapEditorPanel editor){
         super();
         this.editor = editor;
     }

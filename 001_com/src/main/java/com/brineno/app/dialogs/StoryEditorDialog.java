@@ -1,5 +1,6 @@
 package com.brineno.app.dialogs;
 
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.control.TextArea;
 import com.elvovex.lib.a.e.layout.Orientation;
@@ -14,7 +15,7 @@ import com.elvovex.lib.ui.layout.widget.view.wrap.Wrapper;
 public class StoryEditorDialog extends AbstractLabelledComponent {
 
 	public StoryEditorDialog(com.brineno.app.editor.MapEditor game) {
-		super(com.elvovex.lib.ui.text.Localizer.localize("StoryEditor[i18n]: Story Editor"));
+		super(Messages.translate("StoryEditor[i18n]: Story Editor"));
 
 		// baseline panel...
 		WeightedLinearLayout panel = UiFactory.newVerticalStripSized(16);
@@ -30,7 +31,7 @@ public class StoryEditorDialog extends AbstractLabelledComponent {
 		panel.addLast(new Wrapper(Orientation.VERTICAL, Boolean.FALSE, textSource));
 
 		// apply button...
-		Handle applyButton = new Handle(com.elvovex.lib.ui.text.Localizer.localize("Apply[i18n]: Apply"));
+		Handle applyButton = new Handle(Messages.translate("Apply[i18n]: Apply"));
 		applyButton.receiveEvent(Enablement.ENABLED_HIGHLIGHTED);
 		// The edited text is only stored when Apply is pressed; closing the dialog any other way
 		// discards it.

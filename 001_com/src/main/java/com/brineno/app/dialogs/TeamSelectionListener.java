@@ -14,7 +14,7 @@ class TeamSelectionListener implements SelectionListener {
 
 	@Override
 	public void onSelectionChanged() {
-		dialog.removeButton.setState(dialog.teamList.hasSelection() ? Enablement.ENABLED : Enablement.DISABLED);
+		dialog.removeButton.receiveEvent(dialog.teamList.hasSelection() ? Enablement.ENABLED : Enablement.DISABLED);
 	}
 
 	final TeamsDialog dialog;

@@ -7,7 +7,8 @@ import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.layout.widget.control.basic.IconList;
-import com.elvovex.lib.layout.widget.control.scroll.ScrollPane;
+import com.elvovex.lib.scroll.ScrollView;
+import com.elvovex.lib.ui.toolkit.ToolkitHolder;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.text.Messages;
@@ -29,12 +30,12 @@ public class TeamsDialog extends AbstractLabelledComponent {
 
 		// create content
 		WeightedLinearLayout content = UiFactory.newVerticalStripSized(16);
-		setContent(UiFactory.createSized(content, 480, 400));
+		setContent(UiFactory.newGrid(content, 480, 400));
 		
 		// teams
 		teamList = new IconList(50);
 		teamList.setSelectionListener(new TeamSelectionListener(this));
-		ScrollPane teamsScroll = new ScrollPane(Orientation.VERTICAL, Boolean.FALSE, teamList);
+		ScrollView teamsScroll = new ScrollView(ToolkitHolder.getInstance().getGestureDetector(), Orientation.VERTICAL, Boolean.FALSE, teamList);
 		content.addWeighted(teamsScroll);
 				
 		// add/remove

@@ -8,9 +8,9 @@ import com.elvovex.lib.boot.exception.RuntimeBootException;
 /** Applies the edit type selected in the province list. */
 class TileEditModeAction implements Command {
 
-    final MapEditor editor;
+    final MapEditorPanel editor;
 
-    TileEditModeAction(MapEditor editor){
+    TileEditModeAction(MapEditorPanel editor){
         this.editor = editor;
     }
 

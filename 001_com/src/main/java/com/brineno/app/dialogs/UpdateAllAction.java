@@ -9,7 +9,7 @@ import com.brineno.app.state.SnapshotData;
 import com.elvovex.lib.core.gui.ErrorHandler;
 import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 import com.elvovex.lib.app.ui.dropdown.Dropdown;
-import com.elvovex.lib.core.util.collection.IntList;
+import com.elvovex.lib.collection.IntList;
 import com.elvovex.lib.collection.ObjectList;
 
 /**

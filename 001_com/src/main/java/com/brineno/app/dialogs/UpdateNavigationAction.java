@@ -23,9 +23,9 @@ class UpdateNavigationAction implements SelectionListener {
 		owner.scenario.setActivePlayer(selection > 0 ? owner.scenario.getGame().getPlayerAt(selection - 1).getId() : null);
 		
 		// the nation buttons are only enabled while a nation is selected
-		owner.editNationButton.setState(selection >= 1 ? Enablement.ENABLED : Enablement.DISABLED);
-		owner.diploButton.setState(selection >= 1 ? Enablement.ENABLED : Enablement.DISABLED);
-		owner.removeNationButton.setState(selection >= 1 ? Enablement.ENABLED : Enablement.DISABLED);
+		owner.editNationButton.receiveEvent(selection >= 1 ? Enablement.ENABLED : Enablement.DISABLED);
+		owner.diploButton.receiveEvent(selection >= 1 ? Enablement.ENABLED : Enablement.DISABLED);
+		owner.removeNationButton.receiveEvent(selection >= 1 ? Enablement.ENABLED : Enablement.DISABLED);
 	}
 	
 }

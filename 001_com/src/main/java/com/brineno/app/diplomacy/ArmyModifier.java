@@ -66,7 +66,7 @@ final class ArmyModifier extends CombatModifier {
     for (int i = 0; i < world.getPieceListTotal(); i++) {
       Snapshot province = world.getPieceSnapshot(i);
       if ((province.hasResources && player.equals(province.scoreboard.getPlayer())) ||
-          (province.map.isPresent() && player.equals(province.map.getTarget().getOwner()))) {
+          (province.map.isPlaced() && player.equals(province.map.getLocation().getOwner()))) {
 
         // A province stat applies only when its notes hold this record; otherwise weather attack
         // stands in.

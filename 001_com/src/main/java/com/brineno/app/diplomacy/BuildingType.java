@@ -85,7 +85,7 @@ public final class BuildingType implements Identifiable {
 	 */
 	public long computeTurns(Player faction, CombatStats gold) {
 		// effective rate: the stats' rate scaled by the player's morale in percent
-		int rate = (gold.getRate() * faction.getMorale() / 100);
+		int rate = (gold.getCapacity() * faction.getMorale() / 100);
 		
 		if (rate > 0) {
 			// compute total cost!

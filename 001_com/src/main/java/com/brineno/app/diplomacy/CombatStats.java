@@ -55,7 +55,7 @@ public final class CombatStats extends CombatModifier {
       // factor tile%
       int tileTotal = 20000;
       int tileMax = 570000;
-      int c = (int)((long)factor * player.getCachedTotal(world) / (world.getTiles().getTotal() + 1L));
+      int c = (int)((long)factor * player.getCachedTotal(world) / (world.getTiles().getCachedCount() + 1L));
       if (c > tileTotal) {
         if (c < tileMax) {
           // Maps the share linearly from 20000..570000 onto 0..1000000, e.g. 295000 gives 500000;
@@ -71,7 +71,7 @@ public final class CombatStats extends CombatModifier {
       // factor bonus%
       int bonusTotal = 20000;
       int bonusMax = 150000;
-      int bonus = (int)((long)factor * player.getCachedBonus(world) / (world.getTiles().getTotal(world) + 1L));
+      int bonus = (int)((long)factor * player.getCachedBonus(world) / (world.getTiles().getCachedA(world) + 1L));
       if (bonus > bonusTotal) {
         if (bonus < bonusMax) {
           bonus = (int)((long)factor * ((long)bonus - bonusTotal) / ((long)bonusMax - bonusTotal));
@@ -193,7 +193,7 @@ public final class CombatStats extends CombatModifier {
 
   public static int attackBonusOf(World world, Player player, Snapshot province) {
     if ((province.hasResources && player.equals(province.scoreboard.getPlayer())) ||
-        (province.map.isPresent() && player.equals(province.map.getTarget().getOwner()))) {
+        (province.map.isPlaced() && player.equals(province.map.getLocation().getOwner()))) {
       if (province.hasEvents) {
         return province.weather.attackFor(world, player);
       }
@@ -212,7 +212,7 @@ public final class CombatStats extends CombatModifier {
 
   public static int defenseBonusOf(World world, Player player, Snapshot province) {
     if ((province.hasResources && player.equals(province.scoreboard.getPlayer())) ||
-        (province.map.isPresent() && player.equals(province.map.getTarget().getOwner()))) {
+        (province.map.isPlaced() && player.equals(province.map.getLocation().getOwner()))) {
       if (province.hasEvents) {
         return province.weather.defenseFor(world, player);
       }
@@ -226,7 +226,7 @@ public final class CombatStats extends CombatModifier {
     for (int i = world.getPieceListTotal() - 1; i >= 0; --i) {
       Snapshot province = world.getPieceSnapshot(i);
       if ((province.hasResources && player.equals(province.scoreboard.getPlayer())) ||
-          (province.map.isPresent() && player.equals(province.map.getTarget().getOwner()))) {
+          (province.map.isPlaced() && player.equals(province.map.getLocation().getOwner()))) {
 
         if (province.hasNotes && province.notes.hasRecord()) {
           total += province.stats.getValue();

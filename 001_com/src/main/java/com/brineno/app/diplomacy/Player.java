@@ -1,5 +1,6 @@
 package com.brineno.app.diplomacy;
 
+import com.elvovex.lib.core.common.id.model.Identifiable;
 import com.brineno.app.ai.GameSession;
 import com.brineno.app.world.World;
 import com.brineno.app.analysis.UnitStats;
@@ -29,7 +30,7 @@ import com.elvovex.lib.gear.clock.model.GameClock;
  * Per-player state. Equality and hash use only the key, so two instances with the same key are the
  * same player in maps and sets.
  */
-public final class Player implements GearHandle {
+public final class Player implements GearHandle, Identifiable {
 	
 	public final static ExtendedObjectSerializer SERIALIZER = new RecordSerializer();
 	
@@ -234,6 +235,12 @@ public final class Player implements GearHandle {
 		return key;
 	}
 
+	/** The key of this handle (Source). */
+	@Override
+	public ByteValue getSource() {
+		return getKey();
+	}
+
     public boolean hasAccount() {
     	if (account == null) {
     		return false;
@@ -254,7 +261,7 @@ public final class Player implements GearHandle {
     @Override
     public String getName() {
 		if (capital != null) {
-			return capital.getKey().format(); 
+			return capital.getKey().hex(); 
 		} else {
 			return null;
 		}    	
@@ -511,8 +518,8 @@ public final class Player implements GearHandle {
 	}
 	
 	public static boolean isTurnComplete(World world, boolean me) {
-		int total = world.getTiles().getTerrain().getTotalCount();
-		int completed = world.getTiles().getTerrain().getCompletedCount();
+		int total = world.getTiles().getTerrain().getMonthCount();
+		int completed = world.getTiles().getTerrain().getMonth();
 		
 		if (me) {
 			total = total + 1;
@@ -894,7 +901,7 @@ public final class Player implements GearHandle {
 	public void applyBonus(World world, int count, ObjectList keys) {
 		// Does nothing when count is zero or when the setting is disabled. With no keys given,
 		// every province snapshot owned by this player is adjusted.
-		if (count != 0 && world.getSettingsValues().isEnabled()) {
+		if (count != 0 && world.getSettingsValues().isHappinessEnabled()) {
 			if (keys != null) {
 				for (int ii=0; ii<keys.size(); ii++) {
 					Snapshot snapshot = world.getPieceListByKey((ByteValue)keys.get(ii));
@@ -902,7 +909,7 @@ public final class Player implements GearHandle {
 					if (snapshot != null && snapshot.hasResources && snapshot.hasEvents && 
 							equals(snapshot.scoreboard.getOwner())) 
 					{ 	
-						snapshot.weather.setValue(snapshot.weather.getValue() + count);
+						snapshot.weather.setLoyalty(snapshot.weather.getLoyalty() + count);
 					}
 				}				
 			} else {
@@ -912,7 +919,7 @@ public final class Player implements GearHandle {
 					if (snapshot != null && snapshot.hasResources && snapshot.hasEvents &&
 							equals(snapshot.scoreboard.getOwner())) 
 					{ 	
-						snapshot.weather.setValue(snapshot.weather.getValue() + count);
+						snapshot.weather.setLoyalty(snapshot.weather.getLoyalty() + count);
 					}
 				}		
 			}
@@ -958,9 +965,9 @@ public final class Player implements GearHandle {
 						// Integer percent. Any result of zero or below is raised to 1, so even a
 						// small or negative percent adds at least 1. Example: total 30 at 3% gives
 						// 0, which becomes 1.
-						int bonus = snapshot.weather.getTotal() * percents/100;
+						int bonus = snapshot.weather.getPopulation() * percents/100;
 						if (bonus <= 0) bonus = 1;
-						snapshot.weather.setTotal(null, snapshot.weather.getTotal() + bonus);
+						snapshot.weather.setPopulation(null, snapshot.weather.getPopulation() + bonus);
 					}
 				}	
 			} else {
@@ -970,9 +977,9 @@ public final class Player implements GearHandle {
 					if (snapshot != null && snapshot.hasResources && snapshot.hasEvents &&
 							equals(snapshot.scoreboard.getOwner()))
 					{ 	
-						int bonus = snapshot.weather.getTotal() * percents/100;
+						int bonus = snapshot.weather.getPopulation() * percents/100;
 						if (bonus <= 0) bonus = 1;
-						snapshot.weather.setTotal(null, snapshot.weather.getTotal() + bonus);
+						snapshot.weather.setPopulation(null, snapshot.weather.getPopulation() + bonus);
 					}
 				}		
 			}
@@ -1009,7 +1016,7 @@ public final class Player implements GearHandle {
     	String s = Messages.translate(getNation().getName());
 
     	if (getConfig() != null) {
-    		Account acc = session.findAccount(getConfig());
+    		Account acc = session.getAvatar(getConfig());
         	if (acc != null && 
         			AiLevel.isAiPlayer(acc.getUserRef())) 
         	{			    			

@@ -1,5 +1,6 @@
 package com.brineno.app.diplomacy;
 
+import com.elvovex.lib.core.common.id.model.Identifiable;
 import com.elvovex.lib.loader.ExtendedObjectSerializer;
 import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.a.d.values.ByteValue;
@@ -10,7 +11,7 @@ import com.elvovex.lib.gear.game.director.GearHandleBase;
  * Identity is the key alone: equals and hashCode compare only it, so two instances with the same
  * key but different units are equal.
  */
-public final class Province2 implements GearHandleBase {
+public final class Province2 implements GearHandleBase, Identifiable {
 	
 	public static final ExtendedObjectSerializer SERIALIZER = new ProvinceSerializer(); 
 
@@ -38,6 +39,12 @@ public final class Province2 implements GearHandleBase {
 	@Override
 	public ByteValue getKey() {
 		return this.key;
+	}
+
+	/** The key of this handle (Source). */
+	@Override
+	public ByteValue getSource() {
+		return getKey();
 	}
 	
 	public ProvinceType getType() {

@@ -2,9 +2,9 @@ package com.brineno.app.diplomacy;
 
 import com.brineno.app.world.World;
 import com.brineno.app.save.Record;
-import com.elvovex.lib.base.data.AbstractTailPairCodec;
+import com.elvovex.lib.loader.ExtendedObjectSerializer;
 import com.elvovex.lib.collection.OrderedMap;
-import com.elvovex.lib.base.data.collection.IndexedSet;
+import com.elvovex.lib.collection.OrderedObjectSet;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.locale.clock.CalendarTime;
@@ -16,10 +16,10 @@ import com.elvovex.lib.gear.account.UserId;
  * Serializes a player in two parts: a pair part holding only the key, and a tail part with the
  * full record, so references can be resolved before the details are read.
  */
-final class RecordSerializer extends AbstractTailPairCodec {
+final class RecordSerializer extends ExtendedObjectSerializer {
 	
 	@Override
-	protected int getBits() {
+	protected int getTag() {
 		return 8;
 	}
 
@@ -47,12 +47,12 @@ final class RecordSerializer extends AbstractTailPairCodec {
 	 * added in later versions, and the reader skips them by version number.
 	 */
 	protected void writeRecord(OpWriter out, World world, Player player) throws IoException {
-		UserId.codec.write(out, player.account);
-		UserId.codec.write(out, player.pendingAccount);
+		UserId.serializer.write(out, player.account);
+		UserId.serializer.write(out, player.pendingAccount);
 		out.writeBoolean(player.active);
 		// marks the version in which the following fields were added
 		out.writeAltValue(4);
-		CalendarTime.codec.write(out, player.lastMove);
+		CalendarTime.serializer.write(out, player.lastMove);
 		out.writeLong(player.lastTurn);
 		out.writeAltValue(1);
 		out.writeBytes2(player.extraData);
@@ -179,11 +179,11 @@ final class RecordSerializer extends AbstractTailPairCodec {
 	 */
 	protected void readRecordInto(OpReader in, World world, Player player, int version) throws IoException {
 		// data
-		player.account = (UserId)UserId.codec.read(in);
-		player.pendingAccount = (UserId)UserId.codec.read(in);
+		player.account = (UserId)UserId.serializer.read(in);
+		player.pendingAccount = (UserId)UserId.serializer.read(in);
 		player.active = in.readBoolean();
 		if (version >= 4) {
-			player.lastMove = (CalendarTime)CalendarTime.codec.read(in);
+			player.lastMove = (CalendarTime)CalendarTime.serializer.read(in);
 			player.lastTurn = in.readLong();
 		} else {
 			player.lastMove = null;
@@ -191,7 +191,7 @@ final class RecordSerializer extends AbstractTailPairCodec {
 		}
 		player.extraData = in.readBytes();
 		// data
-		player.nation = world.getPlayerByKey((ByteValue)ByteValue.SERIALIZER.read(in));
+		player.nation = world.getTradeByKey((ByteValue)ByteValue.SERIALIZER.read(in));
 		if(version >= 7) {
 			player.customName = in.readString();
 		} else {
@@ -277,7 +277,7 @@ final class RecordSerializer extends AbstractTailPairCodec {
 			player.pendingResearch = null;
 		}
 		int inventorySize = in.readInt();
-		player.inventory = new IndexedSet(initialCapacity(inventorySize));
+		player.inventory = new OrderedObjectSet(initialCapacity(inventorySize));
 		for(int a = 0; a < inventorySize; a++) {
 			BuildingType type = world.getAlliance((ByteValue)ByteValue.SERIALIZER.read(in));
 			player.inventory.add(type);
@@ -325,22 +325,22 @@ final class RecordSerializer extends AbstractTailPairCodec {
 	}
 
 	@Override
-	protected void readTailData(OpReader in, Object refs, Object data, int version) throws IoException {
+	protected void readBody(OpReader in, Object refs, Object data, int version) throws IoException {
 		readRecordInto(in, (World)refs, (Player)data, version);
 	}
 
 	@Override
-	protected void writeTailData(OpWriter out, Object refs, Object data) throws IoException {
+	protected void writeBody(OpWriter out, Object refs, Object data) throws IoException {
 		writeRecord(out, (World)refs, (Player)data);
 	}
 
 	@Override
-	protected Object readPairData(OpReader in, Object refs, int version) throws IoException {
+	protected Object readValue(OpReader in, Object refs, int version) throws IoException {
 		return readRecord(in, (World)refs, version);
 	}
 
 	@Override
-	protected void writePairData(OpWriter out, Object refs, Object data) throws IoException {
+	protected void writeValue(OpWriter out, Object refs, Object data) throws IoException {
 		writeRef(out, (World)refs, (Player)data);
 	}
 	

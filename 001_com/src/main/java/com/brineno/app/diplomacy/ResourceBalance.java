@@ -89,7 +89,7 @@ public final class ResourceBalance extends CombatModifier {
 				// A province counts if its scoreboard owner or its map province owner is this
 				// player, so one snapshot is counted at most once even when both match.
 				if ((snapshot.hasResources && player.equals(snapshot.scoreboard.getOwner())) ||
-					(snapshot.map.hasProvince() && player.equals(snapshot.map.getProvince().getOwner()))) {			
+					(snapshot.map.isPlaced() && player.equals(snapshot.map.getLocation().getOwner()))) {			
 					// Stats bonus takes precedence over weather when the snapshot's notes record
 					// is the capital.
 					if (snapshot.hasNotes && capital.equals(snapshot.notes.getRecord())) {
@@ -120,14 +120,14 @@ public final class ResourceBalance extends CombatModifier {
 		int sum = 0;
 		
 		if ((snapshot.hasResources && player.equals(snapshot.scoreboard.getOwner())) ||
-			(snapshot.map.hasProvince() && player.equals(snapshot.map.getProvince().getOwner()))) {	
+			(snapshot.map.isPlaced() && player.equals(snapshot.map.getLocation().getOwner()))) {	
 			if (snapshot.hasEvents) {
 				int weatherValue = snapshot.weather.getIntensity();
 				int weatherMax = snapshot.weatherIndex.getLimit();
 				
 				// Integer division happens left to right, so small products truncate to 0 before
 				// the luxury percent is applied.
-				sum = MathUtil.tableCos(weatherMax, weatherMax - weatherValue) * world.getCapital().getLevel() / 100 / 10000 * player.getLuxuryRate().getPercent() / 100;
+				sum = MathUtil.tableCos(weatherMax, weatherMax - weatherValue) * world.getCapital().getLevel() / 100 / 10000 * player.getLuxuryRate().getValue() / 100;
 				// Every owned province with weather costs at least 1.
 				if (sum == 0) sum = 1;
 			}
@@ -145,11 +145,11 @@ public final class ResourceBalance extends CombatModifier {
 			for (int q=0; q<world.getPieceListTotal(); q++) {
 				Snapshot snapshot = world.getPieceSnapshot(q);
 				if ((snapshot.hasResources && player.equals(snapshot.scoreboard.getOwner()) ||
-					(snapshot.map.hasProvince() && player.equals(snapshot.map.getProvince().getOwner())))) {
+					(snapshot.map.isPlaced() && player.equals(snapshot.map.getLocation().getOwner())))) {
 					if (snapshot.hasBuildings) {
 						// Upkeep is scaled by the percent and rounded up, e.g. 3 at 50 percent
 						// gives 150, then 1 plus 1 for the remainder, so 2.
-						int upkeep = snapshot.clock.getUpkeep(capital) * player.getOldScienceRate().getPercent();
+						int upkeep = snapshot.clock.getUpkeep(capital) * player.getOldScienceRate().getValue();
 						upkeep = upkeep / 100 + (upkeep % 100 > 0 ? 1 : 0);
 						sum += upkeep;
 					} 

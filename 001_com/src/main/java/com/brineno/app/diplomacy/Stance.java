@@ -63,6 +63,13 @@ public enum Stance {
 	public boolean isCancelable() {
 		return this.cancelable;
 	}
+
+	/**
+	 * True for the stances that are not peaceful (NEUTRAL, AT_WAR).
+	 */
+	public boolean isHostile() {
+		return !this.peaceful;
+	}
 	
 	/**
 	 * Throws for stances that are not cancelable, such as NEUTRAL or AT_WAR, even though they

@@ -9,7 +9,7 @@ import com.elvovex.lib.core.common.id.model.Identifiable;
  * A keyed entry from an owner to a target player, optionally linked to
  * another entry.
  */
-public abstract class Structure implements Identifiable {
+public abstract class Structure implements Identifiable, Cloneable {
 	
 	/**
 	 * The default serializer.
@@ -85,6 +85,23 @@ public abstract class Structure implements Identifiable {
 			if(other != null) {
 				other.active = b;
 			}
+		}
+	}
+
+	// copy
+
+	/**
+	 * A copy of this entry; subclasses return duplicate(), a field-by-field (shallow) copy.
+	 */
+	public Object copy() {
+		return duplicate();
+	}
+
+	protected final Object duplicate() {
+		try {
+			return clone();
+		} catch (CloneNotSupportedException e) {
+			throw new IllegalStateException(e);
 		}
 	}
 

@@ -37,10 +37,10 @@ public final class VisibilityTracker {
 	 * player becomes a recipient, added without clearing first.
 	 */
 	public void reset(World world) {
-		visibleIds.setLength(world.getTiles().size());
-		exploredIds.setLength(world.getTiles().size());
+		visibleIds.setLength(world.getTiles().getItemCount());
+		exploredIds.setLength(world.getTiles().getItemCount());
 		// without the setting everything is explored and all players are recipients
-		if(!world.getSettingsValues().isFogEnabled()) {
+		if(!world.getSettingsValues().isFogOfWar()) {
 			exploredIds.setAll(true);
 			for(int p = 0; p < world.count(); p++) {
 				recipients.add(world.getPlayerAt(p));
@@ -99,7 +99,7 @@ public final class VisibilityTracker {
 		}
 		
 		// if not in sight -> return false
-		if(isSeen(world, snapshot.data.getProvince()) == false) {
+		if(isSeen(world, snapshot.map.getLocation()) == false) {
 			// Outside vision, a snapshot still counts as seen if it has no buildings, or if it has
 			// resources and belongs to the owner.
 			if(snapshot.hasBuildings == false) {
@@ -123,7 +123,7 @@ public final class VisibilityTracker {
 	
 	public void setSeen(boolean b, World world, Province province) {
 		if(province != null) {
-			visibleIds.setBit(world.getTiles().indexOf(province), b);
+			visibleIds.set(world.getTiles().indexOf(province), b);
 		}
 	}
 	
@@ -180,7 +180,7 @@ public final class VisibilityTracker {
 	 * as recipients; province must not be null here, unlike in isSeen.
 	 */
 	public void reveal(World world, Province other) {
-		exploredIds.setBit(world.getTiles().indexOf(other), true);
+		exploredIds.set(world.getTiles().indexOf(other), true);
 		if(other.getOwner() != null) {
 			addRecipient(other.getOwner());
 		}

@@ -32,8 +32,8 @@ final class VisibilityTrackerSerializer extends ObjectSerializer {
 			ByteValue.SERIALIZER.write(out, ((Player)visibility.recipients.get(a)).getKey());
 		}
 		// write all visible and explored
-		BitList.codec.write(out, visibility.visibleIds);
-		BitList.codec.write(out, visibility.exploredIds);
+		BitList.serializer.write(out, visibility.visibleIds);
+		BitList.serializer.write(out, visibility.exploredIds);
 	}
 
 	protected VisibilityTracker readVisibility(OpReader in, World world, int version) throws IoException {
@@ -49,8 +49,8 @@ final class VisibilityTrackerSerializer extends ObjectSerializer {
 			visibility.recipients.add(world.getPlayerByKey((ByteValue)ByteValue.SERIALIZER.read(in)));
 		}
 		// read all visible and explored
-		visibility.visibleIds = (BitList)BitList.codec.read(in);
-		visibility.exploredIds = (BitList)BitList.codec.read(in);
+		visibility.visibleIds = (BitList)BitList.serializer.read(in);
+		visibility.exploredIds = (BitList)BitList.serializer.read(in);
 		return visibility;
 	}
 	

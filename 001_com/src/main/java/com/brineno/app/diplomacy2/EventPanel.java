@@ -125,7 +125,7 @@ public final class EventPanel extends GameSetupPanel {
 		if (message != null ) {
 			// get world and player
 			World world = (World) getGame().getWorld();
-			Player player = (Player) getGame().getPlayer();
+			Player player = (Player) getGame().getData();
 
 			// Both message kinds share one text path. A missing active piece is reported as plain
 			// troop combat.
@@ -215,8 +215,8 @@ public final class EventPanel extends GameSetupPanel {
 				RequestOrder order = (RequestOrder) message;
 				Player attacker = order.getRequest(world).getAttacker();
 				Player defender = order.getRequest(world).getDefender();
-				Player ally = order.getRequest(world).getTrade().getPlayer();
-				Province province = order.getRequest(world).getTrade().getProvince();
+				Player ally = order.getRequest(world).getTarget2().getPlayer();
+				Province province = order.getRequest(world).getTarget2().getProvince();
 				ActionKind topic = order.getRequest(world).getKind();
 				// isVerified means the request was accepted. isForced means a non-accepted request
 				// was ignored rather than refused, and it is only read when the request was not
@@ -676,11 +676,11 @@ public final class EventPanel extends GameSetupPanel {
 				// gets 0, which keeps the happiness row hidden.
 				if ((player != null) && accepted) {
 					if (player.equals(attacker)) {
-						happinessGain = order.getRequest(world).getTrade().getBonusFirst();
+						happinessGain = order.getRequest(world).getTarget2().getBonusFirst();
 					} else if (player.equals(defender)) {
-						happinessGain = order.getRequest(world).getTrade().getBonusSecond();
-					} else if (player.equals(order.getRequest(world).getTrade().getPlayer())) {
-						happinessGain = order.getRequest(world).getTrade().getBonusThird();
+						happinessGain = order.getRequest(world).getTarget2().getBonusSecond();
+					} else if (player.equals(order.getRequest(world).getTarget2().getPlayer())) {
+						happinessGain = order.getRequest(world).getTarget2().getBonusThird();
 					} else {
 						happinessGain = 0;
 					}
@@ -696,7 +696,7 @@ public final class EventPanel extends GameSetupPanel {
 				// note that player can be null here, so be aware of NullPointerException
 				if ((player != null) && accepted) {
 					
-					Deal trade = order.getRequest(world).getTrade();
+					Deal trade = order.getRequest(world).getTarget2();
 					// The sign depends on the player's side in the accepted deal. The attacker
 					// sees the "from" amount as negative and the "to" amount as positive; every
 					// other player sees the reverse. For example, with fromAmount 50 and toAmount
@@ -753,7 +753,7 @@ public final class EventPanel extends GameSetupPanel {
 				BrineNoApp.getBootConfig().play(Music2.RULER_CAPTURED);
 				
 				// shutdown the background game music
-				if ((getGame().getPlayer() == null) || ruler.equals(getGame().getPlayer())) {
+				if ((getGame().getData() == null) || ruler.equals(getGame().getData())) {
 					MusicPlayer sound = (MusicPlayer) BootController.registry.get(MusicPlayer.KEY);
 					if ((sound != null) && ((Settings) BrineNoApp.getSettings().getCurrent()).isMusicEnabled()) {
 						sound.stop();
@@ -800,7 +800,7 @@ public final class EventPanel extends GameSetupPanel {
 				BrineNoApp.getBootConfig().play(Music2.NATION_PERISHED);
 				
 				// shutdown the background game music
-				if ((getGame().getPlayer() == null) || defender.equals(getGame().getPlayer())) {
+				if ((getGame().getData() == null) || defender.equals(getGame().getData())) {
 					MusicPlayer sound = (MusicPlayer) BootController.registry.get(MusicPlayer.KEY);
 					if ((sound != null) && ((Settings) BrineNoApp.getSettings().getCurrent()).isMusicEnabled()) {
 						sound.stop();
@@ -1182,8 +1182,8 @@ public final class EventPanel extends GameSetupPanel {
 	 * This falls back to a generic localized "a province" when the province has no name.
 	 */
 	private String describeSettlement(Snapshot snapshot) {
-		if (snapshot.map.getProvince().hasName()) {
-			return snapshot.map.getProvince().toString();
+		if (snapshot.map.getLocation().hasName()) {
+			return snapshot.map.getLocation().toString();
 		} else {
 			return Messages.translate("aprovince[i18n]: a province");
 		}
@@ -1202,15 +1202,15 @@ public final class EventPanel extends GameSetupPanel {
 			// no nation: neutral description
 			description = Messages.translate(((World) getGame().getWorld()).getSession().getDescription());
 		} else if (Locale.getDefault().getLanguage() == Language.EN
-				&& (getGame().getPlayer() != null) && ((Player) getGame().getPlayer()).equals(nation)) {
+				&& (getGame().getData() != null) && ((Player) getGame().getData()).equals(nation)) {
 			// this is you (only in English)
 			description = Messages.translate("you[i18n]: you");
 		} else {
 			// determine diplomatic status
 			String nationName = Messages.translate(nation.getNation().getName());
 			// Without a viewing player every nation is treated as NEUTRAL and shows its bare name.
-			Stance status = getGame().getPlayer() != null ? 
-					((Player) getGame().getPlayer()).militaryState.getRelation(nation) : Stance.NEUTRAL; 
+			Stance status = getGame().getData() != null ? 
+					((Player) getGame().getData()).militaryState.getRelation(nation) : Stance.NEUTRAL; 
 			if (status == Stance.ALLIANCE) {
 				description = Messages.translateFormat("alliedPeopleX[i18n]: allied {0}", nationName);
 			} else if (status == Stance.AT_WAR) {
@@ -1252,7 +1252,7 @@ public final class EventPanel extends GameSetupPanel {
 			String neutral = Messages.translate(((World) getGame().getWorld()).getSession().getTitle());
 			description = Messages.translateFormat("AdjectiveXTroopsY[i18n]: {0} {1}", neutral, troopName);
 			
-		} else if ((getGame().getPlayer() != null) && ((Player) getGame().getPlayer()).equals(troopOwner)) {
+		} else if ((getGame().getData() != null) && ((Player) getGame().getData()).equals(troopOwner)) {
 			// this is you
 			description = Messages.translateFormat("yourTroopsY[i18n]: your {0}", troopName);
 
@@ -1304,7 +1304,7 @@ public final class EventPanel extends GameSetupPanel {
 	 * A piece is focused through the province of its map entry.
 	 */
 	public void focusPiece(Snapshot snapshot) {
-		focusTile(snapshot.map.getProvince());
+		focusTile(snapshot.map.getLocation());
 	}
 	
 	public void focusTile(Province province) {

@@ -233,7 +233,7 @@ public final class HappinessPanel extends NationOptionsPanel {
 				nr++;
 				
 				//MESSAGES: setIndex()
-				int messages = data.getEconomy().countPending(world, data);
+				int messages = data.getEconomy().countUnanswered(world, data);
 				// Messages and inquiries show their count as an index and hide when the count is
 				// zero.
 				if (this.notifications[nr].isChecked() && (messages > 0)) {
@@ -303,7 +303,7 @@ public final class HappinessPanel extends NationOptionsPanel {
 				return true;
 			
 			//MESSAGES
-			int messages = this.nation.getEconomy().countPending((World)this.getGameContext().getWorld(), this.nation);
+			int messages = this.nation.getEconomy().countUnanswered((World)this.getGameContext().getWorld(), this.nation);
 			if (this.notifications[nr++].isChecked() && (messages > 0))
 				return true;
 			

@@ -15,7 +15,7 @@ class MapSelectionRelay implements MapLayerHost {
 	}
 	
 	@Override
-	public void onProvinceSelected(Province province) {
+	public void onTileSelected(Province province) {
 		this.owner.listener.onSelect(province);
 	}
 }

@@ -16,6 +16,6 @@ class NotifyGrandRuler implements SelectionListener {
 
 	@Override
 	public void onSelect() {
-		this.owner.listener4.showAlert(this.owner.nation.getStats().getAlertEntry(AlertType.GRAND_RULER));
+		this.owner.listener4.showAlert(this.owner.nation.getStats().getEntry(AlertType.GRAND_RULER));
 	}
 }

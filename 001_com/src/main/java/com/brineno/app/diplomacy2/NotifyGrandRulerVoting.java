@@ -16,6 +16,6 @@ class NotifyGrandRulerVoting implements SelectionListener {
 
 	@Override
 	public void onSelect() {
-		this.owner.listener4.showAlert(this.owner.nation.getStats().getAlertEntry(AlertType.GRAND_RULER_VOTING));
+		this.owner.listener4.showAlert(this.owner.nation.getStats().getEntry(AlertType.GRAND_RULER_VOTING));
 	}
 }

@@ -16,6 +16,6 @@ class NotifyHappinessLow implements SelectionListener {
 
 	@Override
 	public void onSelect() {
-		this.owner.listener4.showAlert(this.owner.nation.getStats().getAlertEntry(AlertType.UNHAPPY_RESIDENTS));
+		this.owner.listener4.showAlert(this.owner.nation.getStats().getEntry(AlertType.UNHAPPY_RESIDENTS));
 	}
 }

@@ -16,6 +16,6 @@ class NotifyLowFood implements SelectionListener {
 
 	@Override
 	public void onSelect() {
-		this.owner.listener4.showAlert(this.owner.nation.getStats().getAlertEntry(AlertType.LOW_ON_FOOD));
+		this.owner.listener4.showAlert(this.owner.nation.getStats().getEntry(AlertType.LOW_ON_FOOD));
 	}
 }

@@ -16,6 +16,6 @@ class NotifyNoResearch implements SelectionListener {
 
 	@Override
 	public void onSelect() {
-		this.owner.listener4.showAlert(this.owner.nation.getStats().getAlertEntry(AlertType.NO_RESEARCH));
+		this.owner.listener4.showAlert(this.owner.nation.getStats().getEntry(AlertType.NO_RESEARCH));
 	}
 }

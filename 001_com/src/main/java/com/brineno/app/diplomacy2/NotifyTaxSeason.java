@@ -16,6 +16,6 @@ class NotifyTaxSeason implements SelectionListener {
 
 	@Override
 	public void onSelect() {
-		this.owner.listener4.showAlert(this.owner.nation.getStats().getAlertEntry(AlertType.TAX_SEASON));
+		this.owner.listener4.showAlert(this.owner.nation.getStats().getEntry(AlertType.TAX_SEASON));
 	}
 }

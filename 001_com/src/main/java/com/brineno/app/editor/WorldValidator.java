@@ -24,7 +24,7 @@ public final class WorldValidator {
 
     // apply each player's missions to the world
     for (int i = 0; i < world.count(); i++) {
-      world.getPlayer(i).getMissions().applyTo(world);
+      world.getPlayerAt(i).getMissions().applyTo(world);
     }
 
     if (revise) {
@@ -36,7 +36,7 @@ public final class WorldValidator {
       // The index only advances when the player stays; a removal shifts later players down, so the
       // same index is checked again.
       while (i < world.count()) {
-        Player player = world.getPlayer(i);
+        Player player = world.getPlayerAt(i);
 
         // apply players phase
         player.getMissions().applyTo(world);
@@ -45,8 +45,8 @@ public final class WorldValidator {
         boolean active = false;
         // A player counts as active if it holds a tile with resources or owns any item on the map;
         // only then is the item scan skipped.
-        for (int j = 0; j < world.getProvinceTotal(); j++) {
-          Snapshot tile = world.getSnapshot(j);
+        for (int j = 0; j < world.getPieceListTotal(); j++) {
+          Snapshot tile = world.getPieceSnapshot(j);
           if (tile.hasResources && player.equals(tile.scoreboard.getPlayer())) {
             active = true;
             break;
@@ -74,21 +74,21 @@ public final class WorldValidator {
     }
 
     // re-place units after validating them
-    for (int i = 0; i < world.getProvinceTotal(); i++) {
+    for (int i = 0; i < world.getPieceListTotal(); i++) {
       // Placement is cleared before the validity check so the snapshot does not conflict with its
       // own old placement.
-      Snapshot object = world.getSnapshot(i);
+      Snapshot object = world.getPieceSnapshot(i);
 
       // check if placed
       if (!object.map.isUnplaced()) {
         // get last known placement (tileSet)
-        Province province = object.map.getProvince();
+        Province province = object.map.getLocation();
 
         // clear placement
         object.map.clearPlacement();
 
         // tileSet placement valid now?
-        if (province == null || !object.map.isPlacementValid(world, province)) {
+        if (province == null || !object.map.canPlaceOn(world, province)) {
           // no placement found
           if (province == null) {
             // Logged only when no province was known; a known but now invalid placement is removed

@@ -11,7 +11,7 @@ import com.elvovex.lib.gear.director.single.GameInfo;
 import com.elvovex.lib.gear.game.director.GearHandle;
 import com.elvovex.lib.gear.game.director.GearServer;
 import com.elvovex.lib.util.Store;
-import com.elvovex.lib.util.Table;
+import com.elvovex.lib.collection.OrderedMap;
 
 public final class GameController implements GameInfo {
 
@@ -35,7 +35,7 @@ public final class GameController implements GameInfo {
 	 */
 	boolean ready;    // set once the world has been filtered
 
-    Table messages;
+    OrderedMap messages;
 
     int turn;
     int selected = -1;

@@ -9,6 +9,7 @@ import com.brineno.app.diplomacy.Player;
 import com.brineno.app.diplomacy.Structure;
 import com.brineno.app.diplomacy.Tech;
 import com.brineno.app.world2.Territory;
+import com.brineno.app.diplomacy.BuildingType;
 import com.brineno.app.diplomacy.Topic;
 import com.brineno.app.diplomacy.TopicMessage;
 import com.brineno.app.ai.scoring.ledger.Ledger;
@@ -54,7 +55,7 @@ import com.brineno.app.orders.SelectOrder;
 import com.brineno.app.orders.SingleTargetOrder;
 import com.brineno.app.orders.SnapshotTargetOrder;
 import com.brineno.app.orders.StanceOrder;
-import com.brineno.app.orders.StartOrder;
+import com.brineno.app.orders.DiplomacyOrder2;
 import com.brineno.app.orders.StaticRelationOrder;
 import com.brineno.app.orders.StaticSnapshotOrder;
 import com.brineno.app.orders.StaticTargetOrder;
@@ -63,7 +64,7 @@ import com.brineno.app.orders.TradeOrder;
 import com.brineno.app.orders.UnitOnlyOrder;
 import com.brineno.app.orders.UnitOrder;
 import com.brineno.app.orders.UpgradeOrder;
-import com.elvovex.lib.util.ObjectHashMap;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.error.StateException;
@@ -105,9 +106,9 @@ class InputRecorder extends BaseHandler {
 		// Sized to the world's player count, one ledger per player index.
 		if (state.messages == null && ! this.isEditable()) {
 			// create the ledgers ONCE
-			state.messages = new ObjectHashMap(state.worldState.getWorld().count());
+			state.messages = new OrderedMap(state.worldState.getWorld().count());
 			for (int nr = 0; nr < state.worldState.getWorld().count(); nr++) {
-				Player player2 = state.worldState.getWorld().getPlayer(nr);
+				Player player2 = state.worldState.getWorld().getPlayerAt(nr);
 				Ledger mind = Ai.loadMind(player2);
 				state.messages.put(player2, mind);
 			}
@@ -122,12 +123,12 @@ class InputRecorder extends BaseHandler {
 
 	@Override
 	public Message getPlayerAt(int index) {
-		return state.getActiveWorld().getEvents()[index];
+		return state.getCurrentWorld().getEvents()[index];
 	}
 	
 	@Override
 	public int getCount() {
-		World world = state.getActiveWorld();
+		World world = state.getCurrentWorld();
 		if (world != null && world.getEvents() != null) {
 			return (world.getEvents().length);
 		} else {
@@ -149,7 +150,7 @@ class InputRecorder extends BaseHandler {
 	@Override
 	public boolean isFinished() {
 		// true when the last event has been reached
-		return countApplied() + 1 == (state.getActiveWorld().getEvents().length);		
+		return countApplied() + 1 == (state.getCurrentWorld().getEvents().length);		
 	}
 
 	/**
@@ -203,12 +204,12 @@ class InputRecorder extends BaseHandler {
 	 */
 	@Override
 	public void refresh() {
-		this.addOrder(EventRefOrder.create(state.getActiveWorld(), state.getActiveWorld().getEvents()[countApplied()]));
+		this.addOrder(EventRefOrder.create(state.getCurrentWorld(), state.getCurrentWorld().getEvents()[countApplied()]));
 	}
 
 	@Override
 	public void loadData(byte[] data) {
-		this.addOrder(ByteDataOrder.create(state.getActiveWorld(), state.getCurrentState(), data));
+		this.addOrder(ByteDataOrder.create(state.getCurrentWorld(), state.getCurrentState(), data));
 	}
 
 	/**
@@ -235,7 +236,7 @@ class InputRecorder extends BaseHandler {
 				Order order = input.getOrder(i);
 				if (order instanceof AttackOrder) {
 					((AttackOrder) order).setLevel(level);
-					order.execute(state.getActiveWorld());
+					order.execute(state.getCurrentWorld());
 					// The order was executed directly, so it counts as applied and loaded;
 					// applyPre and applyEnd then skip begin/end for it.
 					state.dirty = true;
@@ -250,7 +251,7 @@ class InputRecorder extends BaseHandler {
 		if (! done) {
 			player = state.getCurrentState();
 			if (player != null) {
-				this.addOrder(AttackOrder.create(state.getActiveWorld(), player, level));
+				this.addOrder(AttackOrder.create(state.getCurrentWorld(), player, level));
 			}
 		}
 	}
@@ -275,7 +276,7 @@ class InputRecorder extends BaseHandler {
 				Order order = input.getOrder(i);
 				if (order instanceof BuildOrder) {
 					((BuildOrder) order).setLevel(level);
-					order.execute(state.getActiveWorld());
+					order.execute(state.getCurrentWorld());
 					state.dirty = true;
 					state.loaded = true;
 					done = true;
@@ -288,7 +289,7 @@ class InputRecorder extends BaseHandler {
 		if (! done) {
 			player = state.getCurrentState();
 			if (player != null) {
-				this.addOrder(BuildOrder.create(state.getActiveWorld(), player, level));
+				this.addOrder(BuildOrder.create(state.getCurrentWorld(), player, level));
 			}
 		}
 	}
@@ -313,7 +314,7 @@ class InputRecorder extends BaseHandler {
 				Order order = input.getOrder(i);
 				if (order instanceof DefendOrder) {
 					((DefendOrder) order).setActive(active);
-					order.execute(state.getActiveWorld());
+					order.execute(state.getCurrentWorld());
 					state.dirty = true;
 					state.loaded = true;
 					done = true;
@@ -326,7 +327,7 @@ class InputRecorder extends BaseHandler {
 		if (! done) {
 			player = state.getCurrentState();
 			if (player != null) {
-				this.addOrder(DefendOrder.create(state.getActiveWorld(), player, active));
+				this.addOrder(DefendOrder.create(state.getCurrentWorld(), player, active));
 			}
 		}
 	}
@@ -351,7 +352,7 @@ class InputRecorder extends BaseHandler {
 				Order order = input.getOrder(i);
 				if (order instanceof StaticTargetOrder) {
 					((StaticTargetOrder) order).setOwner(level);
-					order.execute(state.getActiveWorld());
+					order.execute(state.getCurrentWorld());
 					state.dirty = true;
 					state.loaded = true;
 					done = true;
@@ -364,7 +365,7 @@ class InputRecorder extends BaseHandler {
 		if (! done) {
 			player = state.getCurrentState();
 			if (player != null) {
-				this.addOrder(StaticTargetOrder.create(state.getActiveWorld(), player, level));
+				this.addOrder(StaticTargetOrder.create(state.getCurrentWorld(), player, level));
 			}
 		}
 	}
@@ -389,7 +390,7 @@ class InputRecorder extends BaseHandler {
 				Order order = input.getOrder(i);
 				if (order instanceof ResearchOrder) {
 					((ResearchOrder) order).setLevel(level);
-					order.execute(state.getActiveWorld());
+					order.execute(state.getCurrentWorld());
 					state.dirty = true;
 					state.loaded = true;
 					done = true;
@@ -402,7 +403,7 @@ class InputRecorder extends BaseHandler {
 		if (! done) {
 			player = state.getCurrentState();
 			if (player != null) {
-				this.addOrder(ResearchOrder.create(state.getActiveWorld(), player, level));
+				this.addOrder(ResearchOrder.create(state.getCurrentWorld(), player, level));
 			}
 		}
 	}
@@ -427,7 +428,7 @@ class InputRecorder extends BaseHandler {
 				Order order = input.getOrder(i);
 				if (order instanceof UpgradeOrder) {
 					((UpgradeOrder) order).setLevel(level);
-					order.execute(state.getActiveWorld());
+					order.execute(state.getCurrentWorld());
 					state.dirty = true;
 					state.loaded = true;
 					done = true;
@@ -440,7 +441,7 @@ class InputRecorder extends BaseHandler {
 		if (! done) {
 			player = state.getCurrentState();
 			if (player != null) {
-				this.addOrder(UpgradeOrder.create(state.getActiveWorld(), player, level));
+				this.addOrder(UpgradeOrder.create(state.getCurrentWorld(), player, level));
 			}
 		}
 	}
@@ -465,7 +466,7 @@ class InputRecorder extends BaseHandler {
 				Order order = input.getOrder(i);
 				if (order instanceof ByteValueOrder) {
 					((ByteValueOrder) order).setValue(speed);
-					order.execute(state.getActiveWorld());
+					order.execute(state.getCurrentWorld());
 					state.dirty = true;
 					state.loaded = true;
 					done = true;
@@ -478,7 +479,7 @@ class InputRecorder extends BaseHandler {
 		if (! done) {
 			player = state.getCurrentState();
 			if (player != null) {
-				this.addOrder(ByteValueOrder.create(state.getActiveWorld(), player, speed));
+				this.addOrder(ByteValueOrder.create(state.getCurrentWorld(), player, speed));
 			}
 		}
 	}
@@ -487,7 +488,7 @@ class InputRecorder extends BaseHandler {
 	public void start() {
 		Player player = state.getCurrentState();
 		if (player != null) {
-			this.addOrder(StartOrder.create(state.getActiveWorld(), player));
+			this.addOrder(DiplomacyOrder2.create(state.getCurrentWorld(), player));
 		}
 	}
 
@@ -495,15 +496,15 @@ class InputRecorder extends BaseHandler {
 	public void stop() {
 		Player player = state.getCurrentState();
 		if (player != null) {
-			this.addOrder(AllianceOrder.create(state.getActiveWorld(), player));
+			this.addOrder(AllianceOrder.create(state.getCurrentWorld(), player));
 		}
 	}
 
 	@Override
-	public void setScenario(Territory scenario) {
+	public void setScenario(BuildingType scenario) {
 		Player player = state.getCurrentState();
 		if (player != null) {
-			this.addOrder(RecruitOrder.create(state.getActiveWorld(), player, scenario));
+			this.addOrder(RecruitOrder.create(state.getCurrentWorld(), player, scenario));
 		}
 	}
 
@@ -511,7 +512,7 @@ class InputRecorder extends BaseHandler {
 	public void sendMessage(Player player1, String text) {
 		Player player = state.getCurrentState();
 		if (player != null) {
-			this.addOrder(StanceOrder.create(state.getActiveWorld(), player, player1, text));
+			this.addOrder(StanceOrder.create(state.getCurrentWorld(), player, player1, text));
 		}	
 	}
 	
@@ -519,7 +520,7 @@ class InputRecorder extends BaseHandler {
 	public void handleEvent(Tech event) {
 		Player player = state.getCurrentState();
 		if (player != null) {
-			this.addOrder(TradeOrder.create(state.getActiveWorld(), player, event));
+			this.addOrder(TradeOrder.create(state.getCurrentWorld(), player, event));
 		}	
 	}
 
@@ -527,136 +528,136 @@ class InputRecorder extends BaseHandler {
 	 * Returns the new order's secondary reference so the caller can find it later.
 	 */
 	@Override
-	public ByteValue addLabeledOrder(Snapshot order, SnapshotData target, String player) {
-		LabeledOrder addedOrder = LabeledOrder.create(state.getActiveWorld(), order, target, player);
+	public ByteValue addEntry(Snapshot order, SnapshotData target, String player) {
+		LabeledOrder addedOrder = LabeledOrder.create(state.getCurrentWorld(), order, target, player);
 		this.addOrder(addedOrder);
 		return addedOrder.getSecondaryRef();
 	}
 	@Override
-	public ByteValue addIndexedLabeledOrder(Province order, SnapshotData target, int epoch, String player) {
-		IndexedLabeledOrder addedOrder = IndexedLabeledOrder.create(state.getActiveWorld(), order, target, epoch, player);
+	public ByteValue addProvinceEntry(Province order, SnapshotData target, int epoch, String player) {
+		IndexedLabeledOrder addedOrder = IndexedLabeledOrder.create(state.getCurrentWorld(), order, target, epoch, player);
 		this.addOrder(addedOrder);
 		return addedOrder.getSecondaryRef();
 	}
 	
 	@Override
 	public void addActiveTargetOrder(Snapshot target) {
-		ActiveTargetOrder addedOrder = ActiveTargetOrder.create(state.getActiveWorld(), target);
+		ActiveTargetOrder addedOrder = ActiveTargetOrder.create(state.getCurrentWorld(), target);
 		this.addOrder(addedOrder);
 	}
 	@Override
-	public void addLevelOrder(Province target, Player player, int war) {
-		LevelOrder addedOrder = LevelOrder.create(state.getActiveWorld(), target, player, war);
+	public void setProvinceOwner(Province target, Player player, int war) {
+		LevelOrder addedOrder = LevelOrder.create(state.getCurrentWorld(), target, player, war);
 		this.addOrder(addedOrder);
 	}
 	@Override
-	public void addPathMoveOrder(Province provinces, Player player, Province[] unit, int structure, boolean building) {
-		PathMoveOrder addedOrder = PathMoveOrder.create(state.getActiveWorld(), provinces, player, unit, structure, building);
+	public void setProvinceBorders(Province provinces, Player player, Province[] unit, int structure, boolean building) {
+		PathMoveOrder addedOrder = PathMoveOrder.create(state.getCurrentWorld(), provinces, player, unit, structure, building);
 		this.addOrder(addedOrder);
 	}
 	@Override
 	public void addUnitOnlyOrder(Snapshot target) {
-		UnitOnlyOrder addedOrder = UnitOnlyOrder.create(state.getActiveWorld(), target);
+		UnitOnlyOrder addedOrder = UnitOnlyOrder.create(state.getCurrentWorld(), target);
 		this.addOrder(addedOrder);
 	}
 	@Override
 	public void addStaticSnapshotOrder(Snapshot target) {
-		StaticSnapshotOrder addedOrder = StaticSnapshotOrder.create(state.getActiveWorld(), target);
+		StaticSnapshotOrder addedOrder = StaticSnapshotOrder.create(state.getCurrentWorld(), target);
 		this.addOrder(addedOrder);
 	}
 	@Override
 	public void addFixedSnapshotOrder(Snapshot unit) {
-		FixedSnapshotOrder addedOrder = FixedSnapshotOrder.create(state.getActiveWorld(), unit);
+		FixedSnapshotOrder addedOrder = FixedSnapshotOrder.create(state.getCurrentWorld(), unit);
 		this.addOrder(addedOrder);
 	}
 	@Override
 	public void addSingleTargetOrder(Snapshot target) {
-		SingleTargetOrder addedOrder = SingleTargetOrder.create(state.getActiveWorld(), target);
+		SingleTargetOrder addedOrder = SingleTargetOrder.create(state.getCurrentWorld(), target);
 		this.addOrder(addedOrder);
 	}
 	@Override
 	public void addTargetPairOrder(Snapshot target, Estate targetEpoch) {
-		TargetPairOrder addedOrder = TargetPairOrder.create(state.getActiveWorld(), target, targetEpoch);
+		TargetPairOrder addedOrder = TargetPairOrder.create(state.getCurrentWorld(), target, targetEpoch);
 		this.addOrder(addedOrder);
 	}
 	@Override
 	public void addDualTargetOrder(Snapshot target, Estate player) {
-		DualTargetOrder addedOrder = DualTargetOrder.create(state.getActiveWorld(), target, player);
+		DualTargetOrder addedOrder = DualTargetOrder.create(state.getCurrentWorld(), target, player);
 		this.addOrder(addedOrder);
 	}
 	@Override
-	public void addPairOrder(Snapshot target, Unit targetUnit) {
-		PairOrder addedOrder = PairOrder.create(state.getActiveWorld(), target, targetUnit);
+	public void addUnit(Snapshot target, Unit targetUnit) {
+		PairOrder addedOrder = PairOrder.create(state.getCurrentWorld(), target, targetUnit);
 		this.addOrder(addedOrder);
 	}
 	@Override
-	public void addNamedOrder(Snapshot target, String player) {
-		NamedOrder addedOrder = NamedOrder.create(state.getActiveWorld(), target, player);
+	public void renameSnapshot(Snapshot target, String player) {
+		NamedOrder addedOrder = NamedOrder.create(state.getCurrentWorld(), target, player);
 		this.addOrder(addedOrder);
 	}
 	@Override
 	public void addSnapshotTargetOrder(Snapshot target) {
-		SnapshotTargetOrder addedOrder = SnapshotTargetOrder.create(state.getActiveWorld(), target);
+		SnapshotTargetOrder addedOrder = SnapshotTargetOrder.create(state.getCurrentWorld(), target);
 		this.addOrder(addedOrder);
 	}
 	@Override
 	public void addUnitOrder(Snapshot order) {
-		UnitOrder addedOrder = UnitOrder.create(state.getActiveWorld(), order);
+		UnitOrder addedOrder = UnitOrder.create(state.getCurrentWorld(), order);
 		this.addOrder(addedOrder);
 	}
 	@Override
 	public void addDiplomaticMessageOrder(Player messageFrom, String player) {
-		DiplomaticMessageOrder addedOrder = DiplomaticMessageOrder.create(state.getActiveWorld(), state.getCurrentState(), messageFrom, player);
+		DiplomaticMessageOrder addedOrder = DiplomaticMessageOrder.create(state.getCurrentWorld(), state.getCurrentState(), messageFrom, player);
 		this.addOrder(addedOrder);
 	}
 	@Override
 	public void addDiplomacyOrder(Player recipient, ActionKind kind, Record firstRecord, int firstAmount, Record secondRecord, int secondAmount, Territory firstTerritory, Territory secondTerritory, Player otherPlayer, Snapshot snapshot, Province province) {
-		DiplomacyOrder addedOrder = DiplomacyOrder.create(state.getActiveWorld(), state.getCurrentState(), recipient, kind, firstRecord, firstAmount, secondRecord, secondAmount, firstTerritory, secondTerritory, otherPlayer, snapshot, province);
+		DiplomacyOrder addedOrder = DiplomacyOrder.create(state.getCurrentWorld(), state.getCurrentState(), recipient, kind, firstRecord, firstAmount, secondRecord, secondAmount, firstTerritory, secondTerritory, otherPlayer, snapshot, province);
 		this.addOrder(addedOrder);
 	}
 	@Override
-	public void addDiplomacyMessageOrder(TopicMessage message, boolean estate) {
-		DiplomacyMessageOrder addedOrder = DiplomacyMessageOrder.create(state.getActiveWorld(), message, state.getCurrentState(), estate);
+	public void applyMessage(TopicMessage message, boolean estate) {
+		DiplomacyMessageOrder addedOrder = DiplomacyMessageOrder.create(state.getCurrentWorld(), message, state.getCurrentState(), estate);
 		this.addOrder(addedOrder);
 	}
 	@Override
-	public void addStaticRelationOrder(Inquiry target, boolean player) {
-		StaticRelationOrder addedOrder = StaticRelationOrder.create(state.getActiveWorld(), target, state.getCurrentState(), player);
+	public void applyInquiry(Inquiry target, boolean player) {
+		StaticRelationOrder addedOrder = StaticRelationOrder.create(state.getCurrentWorld(), target, state.getCurrentState(), player);
 		this.addOrder(addedOrder);
 	}
 	@Override
-	public void addReadDispatchOrder(Structure target, boolean player) {
-		ReadDispatchOrder addedOrder = ReadDispatchOrder.create(state.getActiveWorld(), target, state.getCurrentState(), player);
+	public void applyStructure(Structure target, boolean player) {
+		ReadDispatchOrder addedOrder = ReadDispatchOrder.create(state.getCurrentWorld(), target, state.getCurrentState(), player);
 		this.addOrder(addedOrder);
 	}
 	@Override
-	public void addDispatchOrder(Structure diplomacy) {
-		DispatchOrder addedOrder = DispatchOrder.create(state.getActiveWorld(), diplomacy, state.getCurrentState());
+	public void removeStructure(Structure diplomacy) {
+		DispatchOrder addedOrder = DispatchOrder.create(state.getCurrentWorld(), diplomacy, state.getCurrentState());
 		this.addOrder(addedOrder);
 	}
 	@Override
-	public void addSelectOrder(Topic topic, boolean player) {
-		SelectOrder addedOrder = SelectOrder.create(state.getActiveWorld(), topic, state.getCurrentState(), player);
+	public void applyTopic(Topic topic, boolean player) {
+		SelectOrder addedOrder = SelectOrder.create(state.getCurrentWorld(), topic, state.getCurrentState(), player);
 		this.addOrder(addedOrder);
 	}
 	@Override
 	public void addDeclareWarOrder(Player order) {
-		DeclareWarOrder addedOrder = DeclareWarOrder.create(state.getActiveWorld(), state.getCurrentState(), order);
+		DeclareWarOrder addedOrder = DeclareWarOrder.create(state.getCurrentWorld(), state.getCurrentState(), order);
 		this.addOrder(addedOrder);
 	}
 	@Override
 	public void addCancelRelationOrder(Player player) {
-		CancelRelationOrder addedOrder = CancelRelationOrder.create(state.getActiveWorld(), state.getCurrentState(), player);
+		CancelRelationOrder addedOrder = CancelRelationOrder.create(state.getCurrentWorld(), state.getCurrentState(), player);
 		this.addOrder(addedOrder);
 	}
 	@Override
-	public void addObjectRefOrder(Nation player) {
-		ObjectRefOrder addedOrder = ObjectRefOrder.create(state.getActiveWorld(), state.getCurrentState(), player);
+	public void selectNation(Nation player) {
+		ObjectRefOrder addedOrder = ObjectRefOrder.create(state.getCurrentWorld(), state.getCurrentState(), player);
 		this.addOrder(addedOrder);
 	}
 	@Override
 	public void setRefFlag(boolean estate) {
-		RefFlagOrder addedOrder = RefFlagOrder.create(state.getActiveWorld(), state.getCurrentState(), estate);
+		RefFlagOrder addedOrder = RefFlagOrder.create(state.getCurrentWorld(), state.getCurrentState(), estate);
 		this.addOrder(addedOrder);
 	}
 	
@@ -752,7 +753,7 @@ class InputRecorder extends BaseHandler {
 	 * Wraps the callback so the selection cache and ready flag are reset after the world finishes.
 	 */
 	@Override
-	public void applyCallback(Task callback, boolean force) {
+	public void undo(Task callback, boolean force) {
 		this.checkApplied();
 	
 		// wrap the callback so the state is reset once it is done

@@ -24,23 +24,23 @@ class JoinMatchCallback extends Callback {
 	public void update(float part) {
 		// Module loading fills the upper half, following the join stage; a part of 0.4 reports
 		// 0.7.
-		owner.callback.onProgress(0.50f + 0.50f*part);
+		owner.callback.update(0.50f + 0.50f*part);
 	}
 	
 	public void onLoaded(Realm realm) {
 		// Errors from creating the screen go to the original callback set on JoinGameTask.
 		try {
 			// start realm
-			owner.callback.onResult(new PlayScreen(new GameScreen2(realm, match, owner.owner.connection), null));
+			owner.callback.succeed(new PlayScreen(new GameScreen2(realm, match, owner.owner.connection), null));
 		} catch (Exception ex) {
-			owner.callback.onError(ex);
+			owner.callback.fail(ex);
 		}
 	}
 	
 	@Override
 	public void fail(Exception ex) {
 		// inform callback
-		owner.callback.onError(ex);
+		owner.callback.fail(ex);
 	}
 	
 	@Override

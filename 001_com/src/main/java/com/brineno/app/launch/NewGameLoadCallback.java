@@ -23,23 +23,23 @@ class NewGameLoadCallback extends Callback {
 	@Override
 	public void update(float part) {
 		// Spans 0.55 to 1.0 after the scenario stage; a part of 0.5 reports 0.775.
-		owner.callback.onProgress(0.55f + 0.45f*part);
+		owner.callback.update(0.55f + 0.45f*part);
 	}
 	
 	public void onLoaded(Realm realm) {
 		// The level is looked up by the world id of the snapshot built in the earlier stage.
 		try {
 			// start realm
-			owner.callback.onResult(new PlayScreen(new GameScreen2(realm, match, GameWare.getInstance().getLevel(match.getWorld().getId())), null));
+			owner.callback.succeed(new PlayScreen(new GameScreen2(realm, match, GameWare.getInstance().getLevel(match.getWorld().getId())), null));
 		} catch (Exception ex) {
-			owner.callback.onError(ex);
+			owner.callback.fail(ex);
 		}
 	}
 	
 	@Override
 	public void fail(Exception ex) {
 		// inform callback
-		owner.callback.onError(ex);
+		owner.callback.fail(ex);
 	}
 	
 	@Override

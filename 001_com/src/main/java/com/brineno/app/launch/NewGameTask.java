@@ -99,7 +99,7 @@ public final class NewGameTask extends GameApp {
 		// third.
 		int selectedPlayerCount = MathUtil.randomInt(world.countPlayersWithFlag());
 		for (int i=0; i < world.count(); i++) {
-			Player player = world.playerAt(i);
+			Player player = world.getPlayerAt(i);
 			
 			// Only active players count, so k must stay below the number of active players or none
 			// is picked.

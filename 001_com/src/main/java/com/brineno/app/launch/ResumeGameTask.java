@@ -4,7 +4,7 @@ import com.brineno.app.ai.GameSession;
 import com.brineno.app.screen.GameApp;
 import com.brineno.app.screen.PlayScreen;
 import com.elvovex.lib.boot.render.task.Callback;
-import com.elvovex.lib.gear.ware.tutorial.TutorialLevel;
+import com.elvovex.lib.gear.ware.tutorial.SequenceType;
 
 /**
  * Launch task that wraps an already loaded session in a play screen, with no module loading, so it
@@ -13,9 +13,9 @@ import com.elvovex.lib.gear.ware.tutorial.TutorialLevel;
 public final class ResumeGameTask extends GameApp {
 
 	private final GameSession session;
-	private final TutorialLevel settings;
+	private final SequenceType settings;
 	
-	public ResumeGameTask(GameSession session, TutorialLevel settings) {
+	public ResumeGameTask(GameSession session, SequenceType settings) {
 		this.session = session;
 		this.settings = settings;
 	}

@@ -23,23 +23,23 @@ class TutorialLoadCallback extends Callback {
 	@Override
 	public void update(float part) {
 		// Fills the upper half after the scenario stage; a part of 0.2 reports 0.6.
-		owner.callback.onProgress(0.50f + 0.50f*part);
+		owner.callback.update(0.50f + 0.50f*part);
 	}
 	
 	public void onLoaded(Realm realm) {
 		// Errors go to the callback first set on TutorialTask.
 		try {
 			// start realm
-			owner.callback.onResult(new PlayScreen(new GameScreen2(realm, match, GameWare.getInstance().getLevel(match.getWorld().getId())), owner.owner.level));
+			owner.callback.succeed(new PlayScreen(new GameScreen2(realm, match, GameWare.getInstance().getLevel(match.getWorld().getId())), owner.owner.level));
 		} catch (Exception ex) {
-			owner.callback.onError(ex);
+			owner.callback.fail(ex);
 		}
 	}
 	
 	@Override
 	public void fail(Exception ex) {
 		// inform callback
-		owner.callback.onError(ex);
+		owner.callback.fail(ex);
 	}
 	
 	@Override

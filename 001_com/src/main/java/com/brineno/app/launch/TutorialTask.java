@@ -18,7 +18,7 @@ import com.elvovex.lib.gear.game.ai.AiLevel;
 import com.elvovex.lib.gear.online.game.lobby.setup.LocalPlayer;
 import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.user.account.Server;
-import com.elvovex.lib.gear.ware.tutorial.TutorialLevel;
+import com.elvovex.lib.gear.ware.tutorial.SequenceType;
 import com.elvovex.lib.a.d.values.KeyedList;
 import com.elvovex.lib.random.SeededRandom;
 import com.elvovex.lib.film.Picture2;
@@ -31,10 +31,10 @@ import com.elvovex.lib.util.time.stamp.Timestamp;
  */
 public final class TutorialTask extends GameApp {
 
-	TutorialLevel level;
+	SequenceType level;
 	
 	
-	public TutorialTask(TutorialLevel level) {
+	public TutorialTask(SequenceType level) {
 		this.level = level;
 	}
 	
@@ -79,7 +79,7 @@ public final class TutorialTask extends GameApp {
 		int index = ((TutorialMissions) BrineNoApp.getSettings().unload()).playerIndexFor(level);
 		
 		// The index comes from the tutorial missions and is not range checked here.
-		Player selectedPlayer = world.playerAt(index);
+		Player selectedPlayer = world.getPlayerAt(index);
 		Updater.assignNation(world, actor.getUser(), selectedPlayer);
 		
 		// start the world

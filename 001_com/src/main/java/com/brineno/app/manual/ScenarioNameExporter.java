@@ -89,11 +89,11 @@ public final class ScenarioNameExporter {
 		// The same belief index is fetched three times. Changing the belief list during the export
 		// would mix up the fields of different beliefs.
 		for (int i=0; i<campaign.getSettings().getBeliefCount(); i++) {
-			s.append("\"" + campaign.getSettings().getBelief(i).getName() + "\",\n");
-			s.append("\"" + campaign.getSettings().getBelief(i).getDescription() + "\",\n");
+			s.append("\"" + campaign.getSettings().belief(i).getName() + "\",\n");
+			s.append("\"" + campaign.getSettings().belief(i).getDescription() + "\",\n");
 			// Details come last within each belief's group, so a belief's three lines stay next to
 			// each other in the output.
-			s.append("\"" + campaign.getSettings().getBelief(i).getDetails() + "\",\n");
+			s.append("\"" + campaign.getSettings().belief(i).getDetails() + "\",\n");
 		}
 
 		s.append("\n");
@@ -134,11 +134,11 @@ public final class ScenarioNameExporter {
 		s.append("// Module: Nations").append("\n");
 		// The same nation index is fetched for all three of its fields.
 		for (int i=0; i<campaign.getSettings().getNationCount(); i++) {
-			s.append("\"" + campaign.getSettings().getNation(i).getName() + "\",\n");
+			s.append("\"" + campaign.getSettings().nation(i).getName() + "\",\n");
 			// The people form is exported as its own entry even when it equals the name. This
 			// keeps every nation at exactly three lines.
-			s.append("\"" + campaign.getSettings().getNation(i).getPeople() + "\",\n"); //TODO: do we want to translate ALL nation names???? do we have translations for most of them???
-			s.append("\"" + campaign.getSettings().getNation(i).getAdjective() + "\",\n"); //TODO: do we want to translate ALL nation names???? do we have translations for most of them???
+			s.append("\"" + campaign.getSettings().nation(i).getPeople() + "\",\n"); //TODO: do we want to translate ALL nation names???? do we have translations for most of them???
+			s.append("\"" + campaign.getSettings().nation(i).getAdjective() + "\",\n"); //TODO: do we want to translate ALL nation names???? do we have translations for most of them???
 		}
 
 		s.append("\n");

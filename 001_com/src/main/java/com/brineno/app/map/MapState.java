@@ -6,8 +6,8 @@ import com.brineno.app.save.Snapshot;
 import com.brineno.app.world2.Sector;
 import com.brineno.app.game.world.map.stats.UnitStats;
 import com.elvovex.lib.loader.ExtendedObjectSerializer;
-import com.elvovex.lib.core.base.util.IndexMap;
-import com.elvovex.lib.core.base.util.KeyedList;
+import com.badlogic.gdx.utils.IntIntMap;
+import com.elvovex.lib.base.util.collection.KeyedList;
 import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.ids.IdGenerator;
 import com.elvovex.lib.a.d.values.ByteValue;
@@ -20,7 +20,7 @@ public final class MapState {
 	boolean active;
 	IdGenerator palette;
 	KeyedList items;
-	IndexMap index;
+	IntIntMap index;
 
 	GameDate terrain;
 	MapSettings settings;
@@ -36,7 +36,7 @@ public final class MapState {
     	state.active= active;
     	state.palette = IdGenerator.create();
     	state.items = new KeyedList(256);
-    	state.index = new IndexMap(256); 
+    	state.index = new IntIntMap(256); 
     	state.setTerrain(GameDate.ofYear(0));
     	state.setSettings(MapSettings.create());
     	state.setRegion(Sector.create());
@@ -61,12 +61,12 @@ public final class MapState {
     }
     
     public int indexOf(Province province) {
-    	return index.get(province.getKey().getValue());
+    	return index.get(province.getKey().getValue(), -1);
     }
 
     public Province findItem(ByteValue key) {
     	if (key != null) {
-    		return (Province)items.getByKey(key);
+    		return (Province)items.find(key);
     	} else {
     		return null;
     	}
@@ -82,7 +82,7 @@ public final class MapState {
 
 	public Province addItem(TerrainType terrain) {
 		invalidateCount();
-		Province province = Province.create(palette.next(), terrain);
+		Province province = Province.create(palette.nextIndex(1, 0), terrain);
 		items.add(province);
 		rebuildIndex();
 		return province;
@@ -90,7 +90,7 @@ public final class MapState {
 
 	public void removeItem(Province province) {
 		invalidateCount();
-		items.removeByKey(province.getKey());
+		items.remove(province.getKey());
 		rebuildIndex();
 
 	    // disconnect all boundaries
@@ -162,7 +162,7 @@ public final class MapState {
 	
 	public int getCachedA(World world) {
 		if (cachedA < 0) {
-			cachedA = UnitStats.countA(world);
+			cachedA = UnitStats.sumWeatherValues(world);
 		}
 		return cachedA;
 	}
@@ -173,7 +173,7 @@ public final class MapState {
 	
 	public int getCachedB(World world) {
 		if (cachedB < 0) {
-			cachedB = UnitStats.countB(world);
+			cachedB = UnitStats.countWeather(world);
 		}
 		return cachedB;
 	}
@@ -184,7 +184,7 @@ public final class MapState {
 	
 	public int getCachedC(World world) {
 		if (cachedC < 0) {
-			cachedC = UnitStats.countC(world);
+			cachedC = UnitStats.countWithScoreboard(world);
 		}
 		return cachedC;
 	}

@@ -8,8 +8,8 @@ import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.loader.ExtendedObjectSerializer;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
-import com.elvovex.lib.core.base.util.IndexMap;
-import com.elvovex.lib.core.base.util.KeyedList;
+import com.badlogic.gdx.utils.IntIntMap;
+import com.elvovex.lib.base.util.collection.KeyedList;
 import com.elvovex.lib.ids.IdGenerator;
 
 final class MapStateSerializer extends ExtendedObjectSerializer {
@@ -34,7 +34,7 @@ final class MapStateSerializer extends ExtendedObjectSerializer {
 			Province.serializer.write(writer, world, mapData.items.get(i));
 		}
 		for (int i = 0; i < mapData.items.size(); i++) {
-			Province.serializer.writeTail(writer, world, mapData.items.get(i));
+			Province.serializer.writeSection(writer, world, mapData.items.get(i));
 		}
 		GameDate.SERIALIZER.write(writer, mapData.terrain);
 		MapSettings.serializer.write(writer, mapData.settings);
@@ -56,9 +56,9 @@ final class MapStateSerializer extends ExtendedObjectSerializer {
 		}
 		// first create all provinces, then read the rest of their data
 		for (int i = 0; i < mapData.items.size(); i++) {
-			Province.serializer.readTail(reader, world, mapData.items.get(i));
+			Province.serializer.readSection(reader, world, mapData.items.get(i));
 		}
-		mapData.index = new IndexMap(2*size);
+		mapData.index = new IntIntMap(2*size);
     	mapData.rebuildIndex();		
 		
 		mapData.terrain = (GameDate)GameDate.SERIALIZER.read(reader);

@@ -9,8 +9,8 @@ import com.brineno.app.world2.TileRef;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.state.SnapshotData;
 import com.elvovex.lib.loader.ExtendedObjectSerializer;
-import com.elvovex.lib.base.data.collection.FlagSet;
-import com.elvovex.lib.base.data.collection.KeyedList;
+import com.elvovex.lib.collection.OrderedObjectSet;
+import com.elvovex.lib.base.util.collection.KeyedList;
 import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.text.Messages;
@@ -30,7 +30,7 @@ public final class Province implements Identifiable {
 
     ByteValue key; // Key of the tile.
     TerrainType terrain; // Tile terrain type.
-    FlagSet features; // Collection of terrain feature enumerations.
+    OrderedObjectSet features; // Collection of terrain feature enumerations.
     String name; // Name or label.
     KeyedList borders; // The declared borders.
     Border selectedBorder; // The selected border.
@@ -60,7 +60,7 @@ public final class Province implements Identifiable {
         Province result = new Province();
         result.key = key;
         result.terrain = terrain;
-        result.features = new FlagSet(16);
+        result.features = new OrderedObjectSet(16);
         result.name = null;
         result.borders = new KeyedList(8);
         result.index = -1;
@@ -227,12 +227,12 @@ public final class Province implements Identifiable {
             Border border = findBorder(other);
             // Both sides are removed by key, and a selected border on either side is cleared so no
             // stale selection remains.
-            this.borders.removeKey(border.getKey());
+            this.borders.remove(border.getKey());
             // Remove the selected border.
             if (this.selectedBorder == border) {
                 this.selectedBorder = null;
             }
-            other.borders.removeKey(border.getKey());
+            other.borders.remove(border.getKey());
             // Remove the selected border.
             if (other.selectedBorder == border) {
                 other.selectedBorder = null;
@@ -452,7 +452,7 @@ public final class Province implements Identifiable {
             if (piecePiece.hasCities == false) {
                 continue;
             }
-            if ((piecePiece.scoreboard.isOwner(owner)) && piecePiece.scoreboard.isActive()) {
+            if ((piecePiece.scoreboard.isOwnedBy(owner)) && piecePiece.scoreboard.isCommando()) {
                 return true;
             }
         }
@@ -469,8 +469,8 @@ public final class Province implements Identifiable {
             if (piecePiece.hasCities == false) {
                 continue;
             }
-            if (piecePiece.scoreboard.isOwner(owner)) {
-                if (excludeHasLostPopulation && piecePiece.clock.isDone()) {
+            if (piecePiece.scoreboard.isOwnedBy(owner)) {
+                if (excludeHasLostPopulation && piecePiece.clock.isSelected()) {
                     continue;
                 }
                 total += piecePiece.cities.getValue();
@@ -494,10 +494,10 @@ public final class Province implements Identifiable {
                 continue;
             }
             // Only evaluate pieces owned by others.
-            if (piecePiece.scoreboard.isOwner(player)) {
+            if (piecePiece.scoreboard.isOwnedBy(player)) {
                 continue;
             }
-            if (piecePiece.scoreboard.isActive() == false) {
+            if (piecePiece.scoreboard.isCommando() == false) {
                 continue;
             }
             final Player owner = piecePiece.scoreboard.getOwner();
@@ -528,7 +528,7 @@ public final class Province implements Identifiable {
                 continue;
             }
             // Only evaluate pieces owned by others.
-            if (piecePiece.scoreboard.isOwner(owner)) {
+            if (piecePiece.scoreboard.isOwnedBy(owner)) {
                 continue;
             }
             final Player owner2 = piecePiece.scoreboard.getOwner();
@@ -536,10 +536,10 @@ public final class Province implements Identifiable {
                 continue;
             }
             total += piecePiece.cities.getValue();
-            if (piecePiece.scoreboard.isActive() == false) {
+            if (piecePiece.scoreboard.isCommando() == false) {
                 continue;
             }
-            total += (piecePiece.citiesIndex.getValue() * piecePiece.cities.getValue()) / 100;
+            total += (piecePiece.citiesIndex.getCommandEffect() * piecePiece.cities.getValue()) / 100;
         }
         return total;
     }
@@ -559,7 +559,7 @@ public final class Province implements Identifiable {
                 continue;
             }
             // Only evaluate pieces owned by others.
-            if (piecePiece.scoreboard.isOwner(owner)) {
+            if (piecePiece.scoreboard.isOwnedBy(owner)) {
                 continue;
             }
             final Player owner2 = piecePiece.scoreboard.getOwner();
@@ -567,10 +567,10 @@ public final class Province implements Identifiable {
                 continue;
             }
             total += piecePiece.cities.getValue();
-            if (piecePiece.scoreboard.isActive() == false) {
+            if (piecePiece.scoreboard.isCommando() == false) {
                 continue;
             }
-            total += (piecePiece.citiesIndex.getValue() * piecePiece.cities.getValue()) / 100;
+            total += (piecePiece.citiesIndex.getCommandEffect() * piecePiece.cities.getValue()) / 100;
         }
         return total;
     }

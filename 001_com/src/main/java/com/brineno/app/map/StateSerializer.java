@@ -73,7 +73,7 @@ final class StateSerializer extends AbstractSerializer {
         t.writeAltValue(1);
         // setting36 is written with the generic write and read back with readLong, so it must stay
         // a long.
-        t.write(s.setting36);
+        t.writeLong(s.setting36);
         t.writeInt(s.setting37);
         t.writeInt(s.setting38);
         t.writeInt(s.setting39);
@@ -82,7 +82,7 @@ final class StateSerializer extends AbstractSerializer {
         t.writeInt(s.setting42);
         t.writeInt(s.setting43);
         // setting44 is read back with readBoolean.
-        t.write(s.setting44);
+        t.writeBoolean(s.setting44);
         t.writeInt(s.setting45);
         t.writeInt(s.setting46);
         t.writeInt(s.setting47);
@@ -213,8 +213,8 @@ final class StateSerializer extends AbstractSerializer {
         t.writeInt(s.setting160);
         // setting161, setting162, setting170 and setting171 are read back with readFloat; their
         // types must keep matching.
-        t.write(s.setting161);
-        t.write(s.setting162);
+        t.writeFloat(s.setting161);
+        t.writeFloat(s.setting162);
         t.writeInt(s.setting163);
         t.writeInt(s.setting164);
         t.writeInt(s.setting165);
@@ -222,8 +222,8 @@ final class StateSerializer extends AbstractSerializer {
         t.writeInt(s.setting167);
         t.writeInt(s.setting168);
         t.writeInt(s.setting169);
-        t.write(s.setting170);
-        t.write(s.setting171);
+        t.writeFloat(s.setting170);
+        t.writeFloat(s.setting171);
         t.writeInt(s.setting172);
         t.writeInt(s.setting173);
     }

@@ -8,6 +8,7 @@ import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.loader.ExtendedObjectSerializer;
 import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.collection.OrderedObjectSet;
+import com.elvovex.lib.base.util.collection.KeyedList;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.boot.exception.IoException;
@@ -124,7 +125,7 @@ final class TileSerializer extends ExtendedObjectSerializer {
         
         // read sides while resolving duplicates...
         int count = input.readShort();
-        value.borders = new ObjectList(count);
+        value.borders = new KeyedList(count);
         for (int i=0; i<count; i++) {
             Border border = (Border) Border.serializer.read(input, system);
             // A null border marks the duplicate form written by the tile with the larger key.

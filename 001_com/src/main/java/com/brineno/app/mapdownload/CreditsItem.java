@@ -1,7 +1,7 @@
 package com.brineno.app.mapdownload;
 
-import com.elvovex.lib.core.gui.scene.SceneItem;
-import com.elvovex.lib.ui.buttons.MenuItem2;
+import com.elvovex.lib.gear.mainmenu.MenuItem2;
+import com.elvovex.lib.gui.container.Component;
 
 /**
  * Menu slot that opens the credits screen.
@@ -16,8 +16,8 @@ class CreditsItem extends MenuItem2 {
     }
 
     @Override
-    protected void onSelect(SceneItem item) {
-        parent.openScreen(new CreditsMenu(parent));
+    protected void onSelect(Component item) {
+        parent.switchTo(new CreditsMenu(parent));
     }
 
 }

@@ -3,7 +3,7 @@ package com.brineno.app.mapdownload;
 import com.brineno.app.settings.DoneCallback;
 import com.brineno.app.settings.NationsTeamsDialog;
 import com.brineno.app.objective.TeamAssignment;
-import com.elvovex.lib.layout.Components;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.base.gui.widget.control.element.MenuAction;
 import com.elvovex.lib.base.gui.widget.control.element.MenuItem;
 
@@ -30,7 +30,7 @@ class CustomizeMenuAction extends MenuAction {
 		// The callback holds this action, so it can reach the menu item and the assignment after
 		// the dialog closes.
 		NationsTeamsDialog dialog = new NationsTeamsDialog(update, controller.game, armyInfo);
-		Components.getContext().show(dialog);
+		UiFactory.getCurrent().draw(dialog);
 	}
 
 }

@@ -19,7 +19,7 @@ class DownloadListenerAdapter implements ConnectionListener {
 	
 	@Override
 	public void onConnected(Connection connection) {
-		screen.show(new GameHost(new JoinGameTask(connection.getSession())));				
+		screen.dispatch(new GameHost(new JoinGameTask(connection.getSession())));				
 	}		
 	
 }

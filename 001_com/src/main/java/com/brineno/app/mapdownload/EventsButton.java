@@ -1,9 +1,9 @@
 package com.brineno.app.mapdownload;
 
 import com.brineno.app.main.BrineNoApp;
-import com.elvovex.lib.base.ui.layout.Element;
 import com.elvovex.lib.gear.game.event.view.EventsWindow;
-import com.elvovex.lib.ui.buttons.MenuItem2;
+import com.elvovex.lib.gear.mainmenu.MenuItem2;
+import com.elvovex.lib.gui.container.Component;
 
 /**
  * Hub button for events; the hub reference is kept but selection does not use it.
@@ -18,7 +18,7 @@ class EventsButton extends MenuItem2 {
     }
     
     @Override
-    protected void onSelect(Element builder) {
+    protected void onSelect(Component builder) {
         // Opens a separate events window instead of replacing the current screen.
         EventsWindow.open(BrineNoApp.getSettings());
     }

@@ -16,7 +16,7 @@ class FeaturedMapsListener implements ClickListener {
 
     @Override
     public void onClick() {
-        parent.openScreen(new DownloadMenu(parent, DownloadKind.CUSTOM_FEATURED));
+        parent.switchTo(new DownloadMenu(parent, DownloadKind.CUSTOM_FEATURED));
     }
 
 }

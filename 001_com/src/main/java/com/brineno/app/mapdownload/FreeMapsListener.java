@@ -16,7 +16,7 @@ class FreeMapsListener implements ClickListener {
 
     @Override
     public void onClick() {
-        parent.openScreen(new DownloadMenu(parent, DownloadKind.CUSTOM_FREE_MAP));
+        parent.switchTo(new DownloadMenu(parent, DownloadKind.CUSTOM_FREE_MAP));
     }
 
 }

@@ -3,13 +3,13 @@ package com.brineno.app.mapdownload;
 import com.brineno.app.ai.GameScreen;
 import com.brineno.app.screen.GameHost;
 import com.brineno.app.launch.ResumeGameTask;
-import com.elvovex.lib.base.ui.Notifier;
-import com.elvovex.lib.boot.io.base.MainThreadCallback;
+import com.elvovex.lib.dialog.Alerts;
+import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
 
 /**
  * Runs on the main thread after the game screen opens and starts it in a GameHost.
  */
-class GameOpenCallback extends MainThreadCallback {
+class GameOpenCallback extends ThreadSafeCallback {
 
 	final PlayJoinListener listener;
 	
@@ -24,27 +24,27 @@ class GameOpenCallback extends MainThreadCallback {
 		listener.callback.progress.close();
 		
 		// acquire the realm
-		listener.callback.creator.realm.acquire();
+		listener.callback.creator.realm.retain();
 		// Only dispatch errors are caught here; an exception from acquire propagates.
 		try {
 			// start game host with the resume game task
 			listener.callback.creator.stateLink.dispatch(new GameHost(new ResumeGameTask(gameScreen, null)));
 		} catch (Exception exception) {
-			Notifier.showError(exception);
+			Alerts.showError(exception);
 		}
 	}
 	
 	@Override
-	public void doError(Exception exception) {
+	public void onFail(Exception exception) {
 		listener.callback.progress.close();
-		Notifier.showError(exception);
+		Alerts.showError(exception);
 	}
 
 	/**
 	 * The result has to be a GameScreen, or the cast fails.
 	 */
 	@Override
-	public void doResult(Object result) {
+	public void onSucceed(Object result) {
 		onOpened((GameScreen)result);
 	}
 	

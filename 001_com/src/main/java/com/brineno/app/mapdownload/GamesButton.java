@@ -1,9 +1,9 @@
 package com.brineno.app.mapdownload;
 
 import com.brineno.app.main.BrineNoApp;
-import com.elvovex.lib.base.ui.layout.Element;
 import com.elvovex.lib.gear.game.dialog.status.Status;
-import com.elvovex.lib.ui.buttons.MenuItem2;
+import com.elvovex.lib.gear.mainmenu.MenuItem2;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.gear.network.manager.Layer;
 
 /**
@@ -19,9 +19,9 @@ class GamesButton extends MenuItem2 {
 	}
 
 	@Override
-	protected void onSelect(Element builder) {
+	protected void onSelect(Component builder) {
 		// The hub is passed as parent, so the games menu returns to it.
-		hub.show(new GamesMenu(hub)); // open my game list
+		hub.switchTo(new GamesMenu(hub)); // open my game list
 	}
 
 	@Override

@@ -2,7 +2,7 @@ package com.brineno.app.mapdownload;
 
 import com.brineno.app.screen.GameHost;
 import com.brineno.app.launch.TutorialTask;
-import com.elvovex.lib.gear.ware.tutorial.TutorialStage;
+import com.elvovex.lib.gear.ware.tutorial.SequenceType;
 import com.elvovex.lib.gear.ware.tutorial.view.StageSelectListener;
 
 /** Opens the selected tutorial. */
@@ -16,9 +16,9 @@ class HomeLoginCallback implements StageSelectListener {
 	}
 
     @Override
-    public void onSelect(TutorialStage tutorial) {
+    public void onSelect(SequenceType tutorial) {
         // start slot
-        parent.openScreen(new GameHost(new TutorialTask(tutorial)));
+        parent.dispatch(new GameHost(new TutorialTask(tutorial)));
     }
 
 }

@@ -1,8 +1,8 @@
 package com.brineno.app.mapdownload;
 
-import com.elvovex.lib.core.gui.scene.SceneItem;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.ui.buttons.MenuItem2;
+import com.elvovex.lib.gear.mainmenu.MenuItem2;
+import com.elvovex.lib.gui.container.Component;
 
 /**
  * Single player slot; its subtitle is localized once, when the item is created.
@@ -19,8 +19,8 @@ class HotseatItem extends MenuItem2 {
 	}
 
 	@Override
-	protected void onSelect(SceneItem item) {
-		parent.openScreen(new SinglePlayerMenu(parent));
+	protected void onSelect(Component item) {
+		parent.switchTo(new SinglePlayerMenu(parent));
 	}
 
 	@Override

@@ -20,7 +20,7 @@ class JoinAGameListener implements PlaySelectListener {
 
 	@Override
 	public void onPlaySelected(Match match, Contestant contestant, PlayEntry player) {
-        menu.show(new GameHost(new StartGameTask(match.forContestant(contestant))));
+        menu.dispatch(new GameHost(new StartGameTask(match.forContestant(contestant))));
     }
 	
 }

@@ -1,9 +1,9 @@
 package com.brineno.app.mapdownload;
 
 import com.brineno.app.main.BrineNoApp;
-import com.elvovex.lib.base.ui.layout.Element;
 import com.elvovex.lib.gear.game.dialog.select.JoinGameDialog;
-import com.elvovex.lib.ui.buttons.MenuItem2;
+import com.elvovex.lib.gear.mainmenu.MenuItem2;
+import com.elvovex.lib.gui.container.Component;
 
 /**
  * Bold button that asks which speeds to search before opening the join list.
@@ -21,7 +21,7 @@ class JoinGameButton extends MenuItem2 {
 	 * The selecting element is passed on, presumably so the dialog can anchor to it.
 	 */
 	@Override
-	protected void onSelect(Element builder) {
+	protected void onSelect(Component builder) {
 		// chose which kind of join to do...
 		JoinGameDialog.show(new JoinGameListener(this), builder, BrineNoApp.getSettings());
 	}

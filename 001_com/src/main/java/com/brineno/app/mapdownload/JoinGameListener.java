@@ -20,7 +20,7 @@ class JoinGameListener implements SpeedSelectListener {
 	@Override
 	public void onJoin(Speed x, Speed y) {
 		// open join game selection page
-		button.hub.show(new JoinAGameMenu(button.hub, x, y));
+		button.hub.switchTo(new JoinAGameMenu(button.hub, x, y));
 	}
 	
 }

@@ -23,7 +23,7 @@ class JoinListener implements PlaySelectListener {
 	 */
 	@Override
 	public void onPlaySelected(Match game, Contestant contestant, PlayEntry player) {
-		 menu.show(new GameHost(new StartGameTask(game.forContestant(contestant).forEntry(player))));
+		 menu.dispatch(new GameHost(new StartGameTask(game.forContestant(contestant).forEntry(player))));
 	}
 	
 }

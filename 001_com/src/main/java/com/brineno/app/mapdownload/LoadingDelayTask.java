@@ -1,22 +1,22 @@
 package com.brineno.app.mapdownload;
 
 import com.brineno.app.bundle.ModuleLoader;
-import com.elvovex.lib.base.gui.ProgressDialog;
+import com.elvovex.lib.ui.buttons.OptionMenu;
 import com.elvovex.lib.boot.render.task.Callback;
-import com.elvovex.lib.boot.io.base.DelayedAction;
-import com.elvovex.lib.boot.core.io.Executor;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
+import com.elvovex.lib.boot.sys.file.Executor;
 
 /**
  * Loads the chosen pack's module after the delay and reports back through MapLoadCallback, which
  * closes the dialog.
  */
-class LoadingDelayTask extends DelayedAction {
+class LoadingDelayTask extends ScheduledWork {
 
-	final ProgressDialog loadingDialog;
+	final OptionMenu loadingDialog;
 	
 	final LoadingTask parent;
 	
-	LoadingDelayTask(LoadingTask parent, long delayMillis, ProgressDialog loadingDialog) {
+	LoadingDelayTask(LoadingTask parent, long delayMillis, OptionMenu loadingDialog) {
 		super(delayMillis);
 		this.loadingDialog = loadingDialog;
 		this.parent = parent;

@@ -1,18 +1,18 @@
 package com.brineno.app.mapdownload;
 
 import com.elvovex.lib.a.d.values.ByteValue;
-import com.elvovex.lib.base.gui.Dialogs;
-import com.elvovex.lib.base.gui.ProgressDialog;
+import com.elvovex.lib.dialog.Alerts;
+import com.elvovex.lib.ui.buttons.OptionMenu;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.boot.core.AppContext;
-import com.elvovex.lib.boot.io.base.MainThreadSimpleCallback;
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.render.task.ThreadSafeTask;
 import com.elvovex.lib.gear.ware.pack.PackHandle;
 
 /**
  * Runs on the main thread because it opens a dialog; the delayed step reads the pack and progress
  * it keeps.
  */
-class LoadingTask extends MainThreadSimpleCallback {
+class LoadingTask extends ThreadSafeTask {
 
 	final PackHandle campaignData;
 	final ByteValue progress;
@@ -30,12 +30,12 @@ class LoadingTask extends MainThreadSimpleCallback {
 	 * can appear before work begins.
 	 */
 	@Override
-	public void doDone() {
+	public void onComplete() {
 		// show loading dialog
-		final ProgressDialog loadingDialog = Dialogs.showLoading((CharSequence)(Messages.translate("loading[i18n]: loading") + "..."));
+		final OptionMenu loadingDialog = Alerts.showProgress(Messages.translate("loading[i18n]: loading") + "...");
 		
 		// delay load a bit
-		AppContext.scheduler.schedule(new LoadingDelayTask(this, 500, loadingDialog));
+		BootController.systemInfo.schedule(new LoadingDelayTask(this, 500, loadingDialog));
 	}
 	
 }

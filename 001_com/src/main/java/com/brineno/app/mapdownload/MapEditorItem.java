@@ -1,8 +1,8 @@
 package com.brineno.app.mapdownload;
 
 import com.brineno.app.screen.MapEditorScreen;
-import com.elvovex.lib.core.gui.scene.SceneItem;
-import com.elvovex.lib.ui.buttons.MenuItem2;
+import com.elvovex.lib.gear.mainmenu.MenuItem2;
+import com.elvovex.lib.gui.container.Component;
 
 /**
  * Menu slot that opens the map editor screen with the modding menu as its parent.
@@ -17,7 +17,7 @@ class MapEditorItem extends MenuItem2 {
     }
 
     @Override
-    protected void onSelect(SceneItem item) {
+    protected void onSelect(Component item) {
         MapEditorScreen.openScreen(parent);
     }
 

@@ -1,13 +1,13 @@
 package com.brineno.app.mapdownload;
 
 import com.brineno.app.campaign.Realm;
-import com.elvovex.lib.base.data.number.fixed.FixedPoint;
-import com.elvovex.lib.base.gui.Dialogs;
+import com.elvovex.lib.a.d.numeric.PlainFormatter;
+import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.base.text.Strings;
-import com.elvovex.lib.boot.io.base.MainThreadCallback;
+import com.elvovex.lib.text.StringUtil2;
+import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
 
-class MapLoadCallback extends MainThreadCallback {
+class MapLoadCallback extends ThreadSafeCallback {
 
 	final LoadingDelayTask parent;
 	
@@ -16,11 +16,11 @@ class MapLoadCallback extends MainThreadCallback {
 	}
 
 	@Override
-	public void doProgress(float progress) {
+	public void onUpdate(float progress) {
 		// Progress 0..1 is scaled to hundredths of a percent; 0.4567 gives 4567, formatted with
 		// two decimals as 45.67 and padded to six characters.
-		String message = Messages.translate("loading[i18n]: loading") + "... " + Strings.padLeft(FixedPoint.format((int)(progress * 10000), 100), 6, '0');
-		parent.loadingDialog.setMessage(message);
+		String message = Messages.translate("loading[i18n]: loading") + "... " + StringUtil2.padLeft(PlainFormatter.PLAIN.formatRatio((int)(progress * 10000), 100L), 6, '0');
+		parent.loadingDialog.setTitle(message);
 	}
 	
 	/**
@@ -34,15 +34,15 @@ class MapLoadCallback extends MainThreadCallback {
 	}
 	
 	@Override
-	public void doError(Exception exception) {
+	public void onFail(Exception exception) {
 		// On failure the dialog is closed as well, so an error never leaves it open.
 		parent.loadingDialog.close();
 
-		Dialogs.showError(exception);
+		Alerts.showError(exception);
 	}
 	
 	@Override
-	public void doResult(Object result) {
+	public void onSucceed(Object result) {
 		// The module load must return a Realm; any other type fails this cast.
 		onMapLoaded((Realm)result);
 	}

@@ -2,11 +2,11 @@ package com.brineno.app.mapdownload;
 
 import com.brineno.app.campaign.Scenario;
 import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.base.gui.Dialogs;
+import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.base.gui.widget.pane.Pane;
-import com.elvovex.lib.boot.io.base.MainThreadCallback;
+import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
 
-class MapSelectCallback extends MainThreadCallback {
+class MapSelectCallback extends ThreadSafeCallback {
 
 	final MapSelectTask parent;
 	
@@ -31,12 +31,12 @@ class MapSelectCallback extends MainThreadCallback {
 	}
 	
 	@Override
-	public void doError(Exception exception) {
-		Dialogs.showError(exception);
+	public void onFail(Exception exception) {
+		Alerts.showError(exception);
 	}
 	
 	@Override
-	public void doResult(Object result) {
+	public void onSucceed(Object result) {
 		// The scenario load must return a Scenario; any other type fails this cast.
 		onFileLoaded((Scenario)result);
 	}

@@ -4,21 +4,21 @@ import com.brineno.app.main.BrineNoApp;
 import com.brineno.app.bundle.ModuleLoader;
 import com.brineno.app.rules.service.WareLauncher;
 import com.elvovex.lib.a.d.values.ByteValue;
-import com.elvovex.lib.boot.io.base.DelayedAction;
-import com.elvovex.lib.gear.ware.download.PackProp;
+import com.elvovex.lib.boot.render.task.ScheduledWork;
+import com.elvovex.lib.gear.ware.download.PackId;
 
 /**
  * Opens the chosen pack through the app's ware service and loads its scenario, reporting back to
  * the setup page.
  */
-class MapSelectTask extends DelayedAction {
+class MapSelectTask extends ScheduledWork {
 
-	final PackProp player;
+	final PackId player;
 	final ByteValue info;
 	
 	final GameSetupPage parent;
 	
-	MapSelectTask(GameSetupPage parent, PackProp player, ByteValue info) {
+	MapSelectTask(GameSetupPage parent, PackId player, ByteValue info) {
 		this.parent = parent;
 		this.player = player;
 		this.info = info;

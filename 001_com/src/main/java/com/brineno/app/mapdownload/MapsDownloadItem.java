@@ -1,8 +1,8 @@
 package com.brineno.app.mapdownload;
 
 import com.brineno.app.main.BrineNoApp;
-import com.elvovex.lib.core.gui.scene.SceneItem;
-import com.elvovex.lib.ui.buttons.MenuItem2;
+import com.elvovex.lib.gear.mainmenu.MenuItem2;
+import com.elvovex.lib.gui.container.Component;
 
 /**
  * Menu slot that opens the default download screen with the normal kind.
@@ -17,8 +17,8 @@ class MapsDownloadItem extends MenuItem2 {
     }
 
     @Override
-    protected void onSelect(SceneItem item) {
-        parent.openScreen(new DownloadMenu(parent));
+    protected void onSelect(Component item) {
+        parent.switchTo(new DownloadMenu(parent));
     }
 
     @Override

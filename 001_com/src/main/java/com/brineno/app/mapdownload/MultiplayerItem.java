@@ -1,9 +1,9 @@
 package com.brineno.app.mapdownload;
 
 import com.brineno.app.main.BrineNoApp;
-import com.elvovex.lib.core.gui.scene.SceneItem;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.ui.buttons.MenuItem2;
+import com.elvovex.lib.gear.mainmenu.MenuItem2;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.gear.network.manager.Layer;
 import com.elvovex.lib.gear.game.manager.status.StatusEntry;
 
@@ -26,7 +26,7 @@ class MultiplayerItem extends MenuItem2 {
 	}
 
 	@Override
-	protected void onSelect(SceneItem item) {
+	protected void onSelect(Component item) {
         BrineNoApp.getSettings().openGame(new MultiplayerOnlineAction(this));
 	}
 

@@ -15,6 +15,6 @@ class MultiplayerOnlineAction extends OnlineAction {
 
 	@Override
 	public void run() {
-		item.parent.openScreen(new MultiplayerHub(item.parent));
+		item.parent.switchTo(new MultiplayerHub(item.parent));
 	}
 }

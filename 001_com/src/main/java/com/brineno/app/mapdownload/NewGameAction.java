@@ -19,12 +19,12 @@ import com.brineno.app.objective.TeamAssignment;
 import com.brineno.app.objective.TradeObjective;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.exception.FullException;
-import com.elvovex.lib.core.image.Picture;
-import com.elvovex.lib.core.layout.Dialogs;
+import com.elvovex.lib.film.Picture2;
+import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.core.layout.ui.widget.control.Action;
-import com.elvovex.lib.core.layout.ui.widget.control.Checkbox;
-import com.elvovex.lib.core.layout.ui.widget.control.Selector;
-import com.elvovex.lib.core.layout.ui.widget.control.TextField;
+import com.elvovex.lib.app.ui.dropdown.Toggle;
+import com.elvovex.lib.app.ui.dropdown.Dropdown;
+import com.elvovex.lib.app.ui.dropdown.SingleLineEdit;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.collection.ObjectList;
@@ -48,65 +48,65 @@ import com.elvovex.lib.gear.game.setup.widget.SessionChecker;
 	 */
 	final GameSetupPage owner;
 	
-	final TextField titleSource;
+	final SingleLineEdit titleSource;
 	final Scenario gameSession;
 	final SessionChecker sessionChecker;
 	final TeamAssignment setup;
 
-	final Selector goalSelector;
+	final Dropdown goalSelector;
 	
-	final Checkbox optionAllowPlayers;
-	final Checkbox optionAllowSpectators;
+	final Toggle optionAllowPlayers;
+	final Toggle optionAllowSpectators;
 	final OptionSet optionAiEnabled;
-	final Checkbox optionRated;
-	final Checkbox optionBetting;
-	final Checkbox optionFogOfWar;
-	final Checkbox optionUnlimitedActions;
-	final Checkbox optionPublic;
-	final Checkbox optionCustomNations;
-	final Checkbox optionRandomStart;
-	final Checkbox optionTurnTimer;
-	final Checkbox optionFastMove;
-	final Checkbox optionSharedVision;
-	final Checkbox optionNeutralNations;
-	final Checkbox optionKingdomMode;
-	final Checkbox optionCampaign;
-	final Checkbox optionLimitedTurns;
-	final Checkbox optionDiplomacy;
-	final Checkbox optionTrading;
-	final Checkbox optionPeace;
-	final Checkbox optionAlliance;
-	final Checkbox optionTeams;
-	final Checkbox optionMapReveal;
-	final Checkbox optionHandicap;
-	final Checkbox optionSpeedRound;
-	final Checkbox optionSaveGame;
-	final Checkbox optionReplay;
-	final Checkbox optionChat;
+	final Toggle optionRated;
+	final Toggle optionBetting;
+	final Toggle optionFogOfWar;
+	final Toggle optionUnlimitedActions;
+	final Toggle optionPublic;
+	final Toggle optionCustomNations;
+	final Toggle optionRandomStart;
+	final Toggle optionTurnTimer;
+	final Toggle optionFastMove;
+	final Toggle optionSharedVision;
+	final Toggle optionNeutralNations;
+	final Toggle optionKingdomMode;
+	final Toggle optionCampaign;
+	final Toggle optionLimitedTurns;
+	final Toggle optionDiplomacy;
+	final Toggle optionTrading;
+	final Toggle optionPeace;
+	final Toggle optionAlliance;
+	final Toggle optionTeams;
+	final Toggle optionMapReveal;
+	final Toggle optionHandicap;
+	final Toggle optionSpeedRound;
+	final Toggle optionSaveGame;
+	final Toggle optionReplay;
+	final Toggle optionChat;
 	
 	final ObjectList nationList;
 	
-	final Selector turnLimitSelector;
-	final Selector mapSizeSelector;
-	final Selector startPositionSelector;
-	final Selector timeLimitSelector;
-	final Selector handicapSelector;
+	final Dropdown turnLimitSelector;
+	final Dropdown mapSizeSelector;
+	final Dropdown startPositionSelector;
+	final Dropdown timeLimitSelector;
+	final Dropdown handicapSelector;
 	final NetworkOptions networkOptions;
 	final HotseatPlayers hotseatPlayers;
 	
 	/**
 	 * Only keeps the references it is given; the widgets are read when perform() runs, not here.
 	 */
-	NewGameAction(final GameSetupPage owner, final TextField titleSource, final Scenario gameSession,
+	NewGameAction(final GameSetupPage owner, final SingleLineEdit titleSource, final Scenario gameSession,
 			final SessionChecker sessionChecker,
-			final TeamAssignment setup, final Selector goalSelector, 
-			final Checkbox optionAllowPlayers, final Checkbox optionAllowSpectators, final OptionSet optionAiEnabled, final Checkbox optionRated, final Checkbox optionBetting, final Checkbox optionFogOfWar, final Checkbox optionUnlimitedActions,
-			final Checkbox optionPublic, final Checkbox optionCustomNations, final Checkbox optionRandomStart, final Checkbox optionTurnTimer, final Checkbox optionFastMove,
-			final Checkbox optionSharedVision, final Checkbox optionNeutralNations, final Checkbox optionKingdomMode, final Checkbox optionCampaign, final Checkbox optionLimitedTurns,
-			final Checkbox optionDiplomacy, final Checkbox optionTrading, final Checkbox optionPeace, final Checkbox optionAlliance, final Checkbox optionTeams,
-			final Checkbox optionMapReveal, final Checkbox optionHandicap, final Checkbox optionSpeedRound, final Checkbox optionSaveGame, final Checkbox optionReplay, final Checkbox optionChat, final ObjectList nationList,
-			final Selector turnLimitSelector, final Selector mapSizeSelector, final Selector startPositionSelector,
-			final Selector timeLimitSelector, final Selector handicapSelector, final NetworkOptions networkOptions, final HotseatPlayers hotseatPlayers) {
+			final TeamAssignment setup, final Dropdown goalSelector, 
+			final Toggle optionAllowPlayers, final Toggle optionAllowSpectators, final OptionSet optionAiEnabled, final Toggle optionRated, final Toggle optionBetting, final Toggle optionFogOfWar, final Toggle optionUnlimitedActions,
+			final Toggle optionPublic, final Toggle optionCustomNations, final Toggle optionRandomStart, final Toggle optionTurnTimer, final Toggle optionFastMove,
+			final Toggle optionSharedVision, final Toggle optionNeutralNations, final Toggle optionKingdomMode, final Toggle optionCampaign, final Toggle optionLimitedTurns,
+			final Toggle optionDiplomacy, final Toggle optionTrading, final Toggle optionPeace, final Toggle optionAlliance, final Toggle optionTeams,
+			final Toggle optionMapReveal, final Toggle optionHandicap, final Toggle optionSpeedRound, final Toggle optionSaveGame, final Toggle optionReplay, final Toggle optionChat, final ObjectList nationList,
+			final Dropdown turnLimitSelector, final Dropdown mapSizeSelector, final Dropdown startPositionSelector,
+			final Dropdown timeLimitSelector, final Dropdown handicapSelector, final NetworkOptions networkOptions, final HotseatPlayers hotseatPlayers) {
 		this.owner = owner;
 		
 		this.titleSource = titleSource;
@@ -159,7 +159,7 @@ import com.elvovex.lib.gear.game.setup.widget.SessionChecker;
 		GearConfig gearConfig = null;
 		String name = this.titleSource.getText().toString().trim();
 		String description = null;
-		Picture icon = null;
+		Picture2 icon = null;
 
 		// These settings are loaded fresh from the scenario on each call and then overwritten from
 		// the widgets below.
@@ -169,7 +169,7 @@ import com.elvovex.lib.gear.game.setup.widget.SessionChecker;
 		try {
 			this.sessionChecker.check(gearSettings.getCache());
 		} catch (Exception e) {
-			Dialogs.showError(e);
+			Alerts.showError(e);
 			return;
 		}
 		
@@ -177,7 +177,7 @@ import com.elvovex.lib.gear.game.setup.widget.SessionChecker;
 		try {
 			this.setup.validate();
 		} catch (Exception e) {
-			Dialogs.showError(e);
+			Alerts.showError(e);
 			return;
 		}
 
@@ -323,7 +323,7 @@ import com.elvovex.lib.gear.game.setup.widget.SessionChecker;
 					networkOptions.load(gearSettings.getCache());
 					String title = networkOptions.getTitle();
 					String message = networkOptions.getMessage();
-					Picture image = networkOptions.getImage();
+					Picture2 image = networkOptions.getImage();
 					int rating = networkOptions.getRating();
 					String password = networkOptions.getPassword();
 					// In a rated game with two or more teams, debug mode is forced off before the
@@ -369,7 +369,7 @@ import com.elvovex.lib.gear.game.setup.widget.SessionChecker;
 
 					this.owner.listener.launch(this.owner.game, world, password, title, rating, null, options, gameSetup, world.createConfig(this.gameSession.getRules()));
 				} catch (Exception e) {
-					Dialogs.showError(e);
+					Alerts.showError(e);
 				}
 			} else {
 				// Single player gets the same forced debug-mode reset for two or more teams, but
@@ -391,13 +391,13 @@ import com.elvovex.lib.gear.game.setup.widget.SessionChecker;
 			// visible.
 			if (gamePlayers.length == 1 && !gearSettings.getInvertAxis() && this.gameSession.getGame().isAllDiplomacyVisible()) {
 				// not allowed with just 1 player without AI
-				Dialogs.showMessage(Messages.translate("EnableAIBecauseOnly1NationETC[i18n]: You need to enable the AI, otherwise you will be the one and only nation in the game."));
+				Alerts.showMessage(Messages.translate("EnableAIBecauseOnly1NationETC[i18n]: You need to enable the AI, otherwise you will be the one and only nation in the game."));
 				return;
 			}
 			// Hotseat players cannot outnumber the locked nations.
 			if (gamePlayers.length > this.setup.countLockedNations()) {
 				// more players than slots
-				Dialogs.showMessage(Messages.translate("ToManyPlayersInHotseatETC[i18n]: You have selected more hotseat players than there are nations in the game."));
+				Alerts.showMessage(Messages.translate("ToManyPlayersInHotseatETC[i18n]: You have selected more hotseat players than there are nations in the game."));
 				return;
 			}
 			World world = World.create(this.gameSession, gearConfig, name, description, icon, gearSettings, objective);

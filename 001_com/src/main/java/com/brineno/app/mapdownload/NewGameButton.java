@@ -1,9 +1,9 @@
 package com.brineno.app.mapdownload;
 
 import com.brineno.app.main.BrineNoApp;
-import com.elvovex.lib.base.ui.layout.Element;
 import com.elvovex.lib.gear.game.dialog.select.GameListDialog;
-import com.elvovex.lib.ui.buttons.MenuItem2;
+import com.elvovex.lib.gear.mainmenu.MenuItem2;
+import com.elvovex.lib.gui.container.Component;
 
 /**
  * Button that first lets the player choose a match listing before the new game setup.
@@ -21,7 +21,7 @@ class NewGameButton extends MenuItem2 {
 	 * The chosen match is delivered to NewGameListener2.
 	 */
 	@Override
-	protected void onSelect(Element builder) {
+	protected void onSelect(Component builder) {
 		GameListDialog.show(new NewGameListener2(this), builder, BrineNoApp.getSettings());
 	}
 	

@@ -24,11 +24,11 @@ class NewGameListener implements MapLoadListener {
     @Override
     public void onReady() {
         // map download: go directly there
-        menu.openScreen(new MapsAndModdingMenu(menu));
+        menu.switchTo(new MapsAndModdingMenu(menu));
     }
 
     @Override
-    public void onGameCreated(final Realm realm, final World world, final String name, final String description, final int difficulty, final Player[] players, final GameOptions gameOptions, final GameSetup gameSetup, final GameConfig gameConfig) {
+    public void launch(final Realm realm, final World world, final String name, final String description, final int difficulty, final Player[] players, final GameOptions gameOptions, final GameSetup gameSetup, final GameConfig gameConfig) {
         // done.
 		this.menu.callback.onGameCreated(menu, realm, world, name, description, difficulty, players, gameOptions, gameSetup, gameConfig);
 	}

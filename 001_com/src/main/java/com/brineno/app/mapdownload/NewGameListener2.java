@@ -20,7 +20,7 @@ class NewGameListener2 implements MatchSelectListener {
 	@Override
 	public void onGameListed(Match match) {
 		// open the new game object		
-		button.hub.show(new NewGameMenu(button.hub, match.getRules(), new NewGameCallback2(this, match)));
+		button.hub.switchTo(new NewGameMenu(button.hub, match.getRules(), new NewGameCallback2(this, match)));
 	}
 
 }

@@ -2,7 +2,7 @@ package com.brineno.app.mapdownload;
 
 import com.brineno.app.screen.SlotScreen;
 import com.elvovex.lib.core.gui.scene.item.container.Scene;
-import com.elvovex.lib.gear.game.manager.GameManager;
+import com.elvovex.lib.gear.game.GameManager;
 
 /** The menu to set up a new game. */
 public final class NewGameMenu extends SlotScreen {

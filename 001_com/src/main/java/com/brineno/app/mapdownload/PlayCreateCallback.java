@@ -1,21 +1,21 @@
 package com.brineno.app.mapdownload;
 
-import com.elvovex.lib.base.ui.Notifier;
-import com.elvovex.lib.base.ui.ProgressHandle;
+import com.elvovex.lib.dialog.Alerts;
+import com.elvovex.lib.ui.buttons.OptionMenu;
 import com.elvovex.lib.boot.logging.Log;
-import com.elvovex.lib.boot.io.base.MainThreadCallback;
+import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
 import com.elvovex.lib.gear.game.match.Play;
 
 /**
  * Handles the result of play creation on the main thread; on success it goes on to join the new
  * play.
  */
-class PlayCreateCallback extends MainThreadCallback {
+class PlayCreateCallback extends ThreadSafeCallback {
 
-	final ProgressHandle progress;
+	final OptionMenu progress;
 	final PlayCreator creator;
 	
-	PlayCreateCallback(PlayCreator creator, ProgressHandle progress) {
+	PlayCreateCallback(PlayCreator creator, OptionMenu progress) {
 		this.creator = creator;
 		this.progress = progress;
 	}
@@ -33,16 +33,16 @@ class PlayCreateCallback extends MainThreadCallback {
 	 * Closes progress before showing the error, so the notice does not stay on screen.
 	 */
 	@Override
-	public void doError(Exception exception) {
+	public void onFail(Exception exception) {
 		progress.close();
-		Notifier.showError(exception);
+		Alerts.showError(exception);
 	}
 
 	/**
 	 * The result is cast to Play, so a different result type would throw a ClassCastException.
 	 */
 	@Override
-	public void doResult(Object result) {
+	public void onSucceed(Object result) {
 		onCreated((Play)result);
 	}
 	

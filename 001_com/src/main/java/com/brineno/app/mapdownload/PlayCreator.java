@@ -4,9 +4,9 @@ import com.brineno.app.main.BrineNoApp;
 import com.brineno.app.campaign.Realm;
 import com.brineno.app.world.World;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.base.image.Picture;
-import com.elvovex.lib.base.ui.Notifier;
-import com.elvovex.lib.base.ui.ProgressHandle;
+import com.elvovex.lib.film.Picture2;
+import com.elvovex.lib.dialog.Alerts;
+import com.elvovex.lib.ui.buttons.OptionMenu;
 import com.elvovex.lib.gear.account.GearConfig;
 import com.elvovex.lib.gear.game.setup.GameConfig;
 import com.elvovex.lib.gear.game.setup.GameOptions;
@@ -60,7 +60,7 @@ class PlayCreator implements CreationListener {
 	@Override
 	public void create() {
 		// starting to load...
-		ProgressHandle progress =  Notifier.showProgress(Messages.translate("creating[i18n]: creating") + "...");
+		OptionMenu progress =  Alerts.showProgress(Messages.translate("creating[i18n]: creating") + "...");
 
 		// collect the world details...
 		GearConfig gearConfig = BrineNoApp.getSettings().getAppInfo().getGear().getConfig();
@@ -68,7 +68,7 @@ class PlayCreator implements CreationListener {
 		String owner = world.getOwnerName();
 		String ownerDescription = world.getDescription();
 		// The picture comes from getSession, as named.
-		Picture picture = world.getSession();
+		Picture2 picture = world.getSession();
 
 		// create the play
 		listener.match.createPlay(new PlayCreateCallback(this, progress), name, gearConfig, owner, ownerDescription, picture, count, label, options, setup, gameConfig, world);

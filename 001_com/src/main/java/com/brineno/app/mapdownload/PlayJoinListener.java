@@ -1,7 +1,7 @@
 package com.brineno.app.mapdownload;
 
 import com.brineno.app.ai.GameScreen;
-import com.elvovex.lib.base.ui.Notifier;
+import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.gear.match.MatchSession;
 import com.elvovex.lib.gear.match.WorldListener;
 import com.elvovex.lib.gear.match.WorldSession;
@@ -33,7 +33,7 @@ class PlayJoinListener implements WorldListener {
 		MatchNotice.show(play);
 		
 		// return to the multiplayer hub
-		callback.creator.stateLink.dispatch(new MultiplayerHub());
+		callback.creator.stateLink.switchTo(new MultiplayerHub());
 	}
 
 	/**
@@ -42,7 +42,7 @@ class PlayJoinListener implements WorldListener {
 	@Override
 	public void onFailure(Exception exception) {
 		callback.progress.close();
-		Notifier.showError(exception);
+		Alerts.showError(exception);
 	}
 
 }

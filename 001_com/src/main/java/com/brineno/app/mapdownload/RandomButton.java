@@ -1,9 +1,9 @@
 package com.brineno.app.mapdownload;
 
 import com.brineno.app.settings.NewGameDialog;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.base.ui.layout.Element;
-import com.elvovex.lib.ui.buttons.MenuItem2;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.gear.mainmenu.MenuItem2;
+import com.elvovex.lib.gui.container.Component;
 
 /**
  * Opens the random game dialog on the current context instead of changing screens.
@@ -18,10 +18,10 @@ class RandomButton extends MenuItem2 {
 	}
 
 	@Override
-	protected void onSelect(Element builder) {
+	protected void onSelect(Component builder) {
 		// new game dialog
 		NewGameDialog dialog = new NewGameDialog(new RandomCallback(this));
-		Components.getContext().show(dialog);
+		UiFactory.getCurrent().draw(dialog);
 	}
 
 }

@@ -20,7 +20,7 @@ class RandomCallback implements GameSetupCallback {
 	@Override
 	public void onSelected(Objective objective, AiLevel difficulty) {
 		// The host is shown over the single player menu.
-		button.menu.show(new GameHost(new NewGameTask(objective, difficulty)));
+		button.menu.dispatch(new GameHost(new NewGameTask(objective, difficulty)));
 	}
 
 }

@@ -1,7 +1,7 @@
 package com.brineno.app.mapdownload;
 
-import com.elvovex.lib.base.ui.layout.Element;
-import com.elvovex.lib.ui.buttons.MenuItem2;
+import com.elvovex.lib.gear.mainmenu.MenuItem2;
+import com.elvovex.lib.gui.container.Component;
 
 /**
  * Hub button that shows the rankings screen with the hub as its parent.
@@ -15,8 +15,8 @@ class RankingsButton extends MenuItem2 {
         this.hub = hub;
     }
     @Override
-    protected void onSelect(Element builder) {
-        hub.show(new RankingsMenu(hub));
+    protected void onSelect(Component builder) {
+        hub.switchTo(new RankingsMenu(hub));
     }
 
 }

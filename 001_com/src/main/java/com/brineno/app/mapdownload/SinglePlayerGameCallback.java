@@ -8,10 +8,10 @@ import com.brineno.app.game.ware.GameWare;
 import com.brineno.app.campaign.Realm;
 import com.brineno.app.world.GameSnapshot;
 import com.brineno.app.world.World;
-import com.elvovex.lib.a.random.LcgRandom;
+import com.elvovex.lib.random.SeededRandom;
 import com.elvovex.lib.ids.EntryTable;
 import com.elvovex.lib.base.text.lang.Language;
-import com.elvovex.lib.base.ui.Notifier;
+import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.gear.ai.Player;
 import com.elvovex.lib.gear.game.setup.GameConfig;
 import com.elvovex.lib.gear.game.setup.GameOptions;
@@ -34,7 +34,7 @@ class SinglePlayerGameCallback implements NewGameCallback {
 		// Any failure in setup, snapshot or dispatch is only shown as an error; the screen does
 		// not change.
 		try {
-			Updater.setupGame(world, Language.getCurrentLanguage(), LcgRandom.createRandom());
+			Updater.setupGame(world, Language.getCurrentLanguage(), SeededRandom.create());
             // The table is sized to the player count, one actor per player and in player order.
             EntryTable numbers = new EntryTable(players.length);
             for (int index = 0; index < players.length; index++) {
@@ -43,11 +43,11 @@ class SinglePlayerGameCallback implements NewGameCallback {
 			// create game snapshot
 	        GameSnapshot snapshot = GameSnapshot.of(world, numbers);
 			// acquire the realm
-			realm.acquire();
+			realm.retain();
 			// game host with resume game task
             stateLink.dispatch(new GameHost(new ResumeGameTask(new GameScreen2(realm, snapshot, GameWare.getInstance().getLevel(snapshot.getWorld().getCore())), null)));
 		} catch (Exception exception) {
-			Notifier.showError(exception);
+			Alerts.showError(exception);
 		}
 	}
 

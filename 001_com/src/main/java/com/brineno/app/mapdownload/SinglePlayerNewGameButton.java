@@ -1,7 +1,7 @@
 package com.brineno.app.mapdownload;
 
-import com.elvovex.lib.base.ui.layout.Element;
-import com.elvovex.lib.ui.buttons.MenuItem2;
+import com.elvovex.lib.gear.mainmenu.MenuItem2;
+import com.elvovex.lib.gui.container.Component;
 
 /**
  * Opens new game setup with no match rules, which is the single player path.
@@ -16,9 +16,9 @@ class SinglePlayerNewGameButton extends MenuItem2 {
 	}
 
 	@Override
-	protected void onSelect(Element builder) {
+	protected void onSelect(Component builder) {
 		// go to new game options page
-		menu.show(new NewGameMenu(menu, null, new SinglePlayerGameCallback(this)));
+		menu.switchTo(new NewGameMenu(menu, null, new SinglePlayerGameCallback(this)));
 	}
 
 }

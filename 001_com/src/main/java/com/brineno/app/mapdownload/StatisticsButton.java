@@ -1,7 +1,7 @@
 package com.brineno.app.mapdownload;
 
-import com.elvovex.lib.base.ui.layout.Element;
-import com.elvovex.lib.ui.buttons.MenuItem2;
+import com.elvovex.lib.gear.mainmenu.MenuItem2;
+import com.elvovex.lib.gui.container.Component;
 
 /**
  * Hub button that shows the statistics screen with the hub as its parent.
@@ -16,8 +16,8 @@ class StatisticsButton extends MenuItem2 {
     }
 
     @Override
-    protected void onSelect(Element builder) {
-        hub.show(new StatisticsMenu(hub));
+    protected void onSelect(Component builder) {
+        hub.switchTo(new StatisticsMenu(hub));
     }
 
 }

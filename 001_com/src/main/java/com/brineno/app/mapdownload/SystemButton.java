@@ -1,7 +1,7 @@
 package com.brineno.app.mapdownload;
 
-import com.elvovex.lib.core.layout.ui.SelectEvent;
-import com.elvovex.lib.ui.buttons.MenuItem2;
+import com.elvovex.lib.gear.mainmenu.MenuItem2;
+import com.elvovex.lib.gui.container.Component;
 
 /*package*/class SystemButton extends MenuItem2 {
 
@@ -13,9 +13,9 @@ import com.elvovex.lib.ui.buttons.MenuItem2;
 	}
 
 	@Override
-	protected void onSelect(final SelectEvent event) {
+	protected void onSelect(final Component event) {
 		// Each selection builds a new SystemMenu.
-		this.settingsScreen.open( new SystemMenu(this.settingsScreen) );
+		this.settingsScreen.switchTo( new SystemMenu(this.settingsScreen) );
 	}
 
 }

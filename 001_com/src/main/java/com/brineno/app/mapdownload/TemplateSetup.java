@@ -6,7 +6,7 @@ import com.elvovex.lib.core.gui.scene.item.container.Scene;
 import com.elvovex.lib.core.gui.scene.item.container.SceneWidget;
 import com.elvovex.lib.core.gui.scene.item.container.Size;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.gear.game.manager.GameManager;
+import com.elvovex.lib.gear.game.GameManager;
 import com.elvovex.lib.gear.game.template.GameTemplate;
 
 /** Shows the game setup for a game template in its own menu. */

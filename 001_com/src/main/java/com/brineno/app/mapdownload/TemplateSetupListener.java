@@ -2,7 +2,7 @@ package com.brineno.app.mapdownload;
 
 import com.brineno.app.campaign.Realm;
 import com.brineno.app.world.World;
-import com.elvovex.lib.core.gui.Alerts;
+import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.core.gui.scene.dialog.Menu;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.gear.game.setup.GameConfig;
@@ -28,7 +28,7 @@ final class TemplateSetupListener implements MapLoadListener {
     @Override
     public void onReady() {
         // map download, not supported here
-        Alerts.show(Messages.translate("TemplateSetupDoesNotSupportMapDownloadETC[i18n]: Template setup doesn't support map downloads. Download beforehand."));
+        Alerts.showMessage(Messages.translate("TemplateSetupDoesNotSupportMapDownloadETC[i18n]: Template setup doesn't support map downloads. Download beforehand."));
     }
 
     /**
@@ -36,7 +36,7 @@ final class TemplateSetupListener implements MapLoadListener {
      * The menu is closed before the game starts.
      */
     @Override
-    public void onGameCreated(Realm realm, World world, String name, String description, int difficulty, Player[] players, GameOptions gameOptions, GameSetup gameSetup, GameConfig gameConfig) {
+    public void launch(Realm realm, World world, String name, String description, int difficulty, Player[] players, GameOptions gameOptions, GameSetup gameSetup, GameConfig gameConfig) {
         // close self
         menu.close();
 

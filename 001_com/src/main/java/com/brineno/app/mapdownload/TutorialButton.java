@@ -1,8 +1,8 @@
 package com.brineno.app.mapdownload;
 
 import com.brineno.app.main.BrineNoApp;
-import com.elvovex.lib.base.ui.layout.Element;
-import com.elvovex.lib.ui.buttons.MenuItem2;
+import com.elvovex.lib.gear.mainmenu.MenuItem2;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.gear.ware.tutorial.view.TutorialWindow;
 
 /**
@@ -18,7 +18,7 @@ class TutorialButton extends MenuItem2 {
 	}
 
 	@Override
-	protected void onSelect(Element builder) {
+	protected void onSelect(Component builder) {
 		// open tutorial window
 		TutorialWindow.open(new TutorialListener(this), BrineNoApp.getSettings());
 	}

@@ -2,7 +2,7 @@ package com.brineno.app.mapdownload;
 
 import com.brineno.app.screen.GameHost;
 import com.brineno.app.launch.TutorialTask;
-import com.elvovex.lib.gear.ware.tutorial.Stage;
+import com.elvovex.lib.gear.ware.tutorial.SequenceType;
 import com.elvovex.lib.gear.ware.tutorial.view.StageSelectListener;
 
 /**
@@ -17,9 +17,9 @@ class TutorialListener implements StageSelectListener {
 	}
 
 	@Override
-	public void onSelect(Stage stage) {
+	public void onSelect(SequenceType stage) {
 		// start the tutorial game
-		button.menu.show(new GameHost(new TutorialTask(stage)));
+		button.menu.dispatch(new GameHost(new TutorialTask(stage)));
 	}
 
 }

@@ -1,6 +1,6 @@
 package com.brineno.app.mapdownload;
 
-import com.elvovex.lib.base.gui.widget.control.element.CheckBox;
+import com.elvovex.lib.app.ui.dropdown.Toggle;
 import com.elvovex.lib.base.gui.widget.control.element.CheckListener;
 import com.elvovex.lib.base.gui.widget.pane.Pane;
 import com.elvovex.lib.ui.styles.Visibility;
@@ -11,11 +11,11 @@ import com.elvovex.lib.ui.styles.Visibility;
 class VisibilityBinding extends CheckListener {
 
 	final Pane view;
-	final CheckBox model;
+	final Toggle model;
 	
 	final GameSetupPage controller;
 	
-	VisibilityBinding(GameSetupPage controller, Pane view, CheckBox model) {
+	VisibilityBinding(GameSetupPage controller, Pane view, Toggle model) {
 		this.controller = controller;
 		this.view = view;
 		this.model = model;
@@ -23,7 +23,7 @@ class VisibilityBinding extends CheckListener {
 	
 	@Override
 	public void onCheckChanged() {
-		view.setVisibility(model.isSelected() ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
+		view.setVisibility(model.isChecked() ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
 	}
 	
 }

@@ -33,11 +33,12 @@ public abstract class Message {
 	}
 	
 	/**
-	 * The map is invalidated after notifying, on every commit, even when onApply changed nothing.
+	 * The players' views of the map are rebuilt after notifying, on every commit, even when
+	 * onApply changed nothing.
 	 */
 	public final void commit(World world) {
 		onNotify(world);
-		world.getMap().invalidate();
+		world.updateUnitStates();
 	}
 	
 	protected abstract void onApply(World world);

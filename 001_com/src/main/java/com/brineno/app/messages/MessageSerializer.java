@@ -70,7 +70,7 @@ import com.brineno.app.action.Revolt;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
-import com.elvovex.lib.boot.error.SerializeException;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.boot.logging.Log;
 
@@ -114,7 +114,7 @@ final class MessageSerializer extends AbstractSerializer {
 				MoveOrder2.codec.write(writer, (MoveOrder2)value);
 				break;
 			case 905:
-				Expedition.SERIALIZER.write(writer, (Expedition)value);
+				Expedition.serializer33.write(writer, (Expedition)value);
 				break;
 			case 906:
 				LuckEvent.codec.write(writer, (LuckEvent)value);
@@ -123,43 +123,43 @@ final class MessageSerializer extends AbstractSerializer {
 				SpawnState.serializer.write(writer, (SpawnState)value);
 				break;
 			case 908:
-				RandomBonus.SERIALIZER.write(writer, (RandomBonus)value);
+				RandomBonus.serializer30.write(writer, (RandomBonus)value);
 				break;
 			case 909:
 				ProvinceTakeover.CODEC.write(writer, (ProvinceTakeover)value);
 				break;
 			case 910:
-				WealthEffect.SERIALIZER.write(writer, (WealthEffect)value);
+				WealthEffect.serializer26.write(writer, (WealthEffect)value);
 				break;
 			case 911:
-				SupplyEffect.SERIALIZER.write(writer, (SupplyEffect)value);
+				SupplyEffect.serializer27.write(writer, (SupplyEffect)value);
 				break;
 			case 912:
-				RaidEffect.SERIALIZER.write(writer, (RaidEffect)value);
+				RaidEffect.serializer25.write(writer, (RaidEffect)value);
 				break;
 			case 914:
-				HappinessEffect.SERIALIZER.write(writer, (HappinessEffect)value);
+				HappinessEffect.serializer28.write(writer, (HappinessEffect)value);
 				break;
 			case 915:
 				Disband.SERIALIZER.write(writer, (Disband)value);
 				break;
 			case 916:
-				Invasion.SERIALIZER.write(writer, (Invasion)value);
+				Invasion.serializer29.write(writer, (Invasion)value);
 				break;
 			case 917:
 				MoraleShift.SERIALIZER.write(writer, (MoraleShift)value);
 				break;
 			case 918:
-				Treaty.SERIALIZER.write(writer, (Treaty)value);
+				Treaty.serializer32.write(writer, (Treaty)value);
 				break;
 			case 919:
 				Revolt.SERIALIZER.write(writer, (Revolt)value);
 				break;
 			case 920:
-				Succession.SERIALIZER.write(writer, (Succession)value);
+				Succession.serializer31.write(writer, (Succession)value);
 				break;
 			case 500:
-				DiplomacyMessage.SERIALIZER.write(writer, (DiplomacyMessage)value);
+				DiplomacyMessage.serializer22.write(writer, (DiplomacyMessage)value);
 				break;
 			case 501:
 				ArmyOrder.CODEC.write(writer, (ArmyOrder)value);
@@ -168,10 +168,10 @@ final class MessageSerializer extends AbstractSerializer {
 				RequestOrder.CODEC.write(writer, (RequestOrder)value);
 				break;
 			case 503:
-				ShipTransfer.SERIALIZER.write(writer, (ShipTransfer)value);
+				ShipTransfer.serializer20.write(writer, (ShipTransfer)value);
 				break;
 			case 504:
-				UnitTransfer.SERIALIZER.write(writer, (UnitTransfer)value);
+				UnitTransfer.serializer19.write(writer, (UnitTransfer)value);
 				break;
 			case 505:
 				DeployAction2.SERIALIZER.write(writer, (DeployAction2)value);
@@ -180,10 +180,10 @@ final class MessageSerializer extends AbstractSerializer {
 				SelectAction.SERIALIZER.write(writer, (SelectAction)value);
 				break;
 			case 507:
-				DeclareWar.SERIALIZER.write(writer, (DeclareWar)value);
+				DeclareWar.serializer24.write(writer, (DeclareWar)value);
 				break;
 			case 508:
-				CeaseFire.SERIALIZER.write(writer, (CeaseFire)value);
+				CeaseFire.serializer23.write(writer, (CeaseFire)value);
 				break;
 			case 513:
 				TransferAction2.SERIALIZER.write(writer, (TransferAction2)value);
@@ -207,7 +207,7 @@ final class MessageSerializer extends AbstractSerializer {
 				ProvinceCommand.CODEC.write(writer, (ProvinceCommand)value);
 				break;
 			case 305:
-				SetMorale.SERIALIZER.write(writer, (SetMorale)value);
+				SetMorale.serializer21.write(writer, (SetMorale)value);
 				break;
 			case 306:
 				BuildingCommand.CODEC.write(writer, (BuildingCommand)value);
@@ -249,19 +249,19 @@ final class MessageSerializer extends AbstractSerializer {
 				TransferAction.serializer.write(writer, (TransferAction)value);
 				break;
 			case 409:
-				MergeArmies.SERIALIZER.write(writer, (MergeArmies)value);
+				MergeArmies.serializer15.write(writer, (MergeArmies)value);
 				break;
 			case 406:
-				RecallArmy.SERIALIZER.write(writer, (RecallArmy)value);
+				RecallArmy.serializer13.write(writer, (RecallArmy)value);
 				break;
 			case 415:
-				MoveArmy.SERIALIZER.write(writer, (MoveArmy)value);
+				MoveArmy.serializer14.write(writer, (MoveArmy)value);
 				break;
 			case 417:
-				SplitArmy.SERIALIZER.write(writer, (SplitArmy)value);
+				SplitArmy.serializer17.write(writer, (SplitArmy)value);
 				break;
 			case 404:
-				FortifyArmy.SERIALIZER.write(writer, (FortifyArmy)value);
+				FortifyArmy.serializer16.write(writer, (FortifyArmy)value);
 				break;
 			case 403:
 				RecruitAction.serializer.write(writer, (RecruitAction)value);
@@ -304,7 +304,7 @@ final class MessageSerializer extends AbstractSerializer {
 			// Same pattern as 420: version 2 only for RenameCity, then back to 1.
 			case 419:
 				writer.writeAltValue(2);
-				RenameCity.SERIALIZER.write(writer, (RenameCity)value);
+				RenameCity.serializer18.write(writer, (RenameCity)value);
 				writer.writeAltValue(1);
 				break;
 			// A NullMessage reaching here has type id 0 and has already written that id, so it
@@ -312,7 +312,7 @@ final class MessageSerializer extends AbstractSerializer {
 			// throws.
 			default:
 				if (!(value instanceof NullMessage)) {
-					throw new SerializeException("Class not serializable: " + value);
+					throw new RuntimeBootException("Class not serializable: " + value);
 				}
 		}
 	}
@@ -344,53 +344,53 @@ final class MessageSerializer extends AbstractSerializer {
 			case 904:
 				return (Message) MoveOrder2.codec.read(reader);
 			case 905:
-				return (Message) Expedition.SERIALIZER.read(reader);
+				return (Message) Expedition.serializer33.read(reader);
 			case 906:
 				return (Message) LuckEvent.codec.read(reader);
 			case 907:
 				return (Message) SpawnState.serializer.read(reader);
 			case 908:
-				return (Message) RandomBonus.SERIALIZER.read(reader);
+				return (Message) RandomBonus.serializer30.read(reader);
 			case 909:
 				return (Message) ProvinceTakeover.CODEC.read(reader);
 			case 910:
-				return (Message) WealthEffect.SERIALIZER.read(reader);
+				return (Message) WealthEffect.serializer26.read(reader);
 			case 911:
-				return (Message) SupplyEffect.SERIALIZER.read(reader);
+				return (Message) SupplyEffect.serializer27.read(reader);
 			case 912:
-				return (Message) RaidEffect.SERIALIZER.read(reader);
+				return (Message) RaidEffect.serializer25.read(reader);
 			case 914:
-				return (Message) HappinessEffect.SERIALIZER.read(reader);
+				return (Message) HappinessEffect.serializer28.read(reader);
 			case 915:
 				return (Message) Disband.SERIALIZER.read(reader);
 			case 916:
-				return (Message) Invasion.SERIALIZER.read(reader);
+				return (Message) Invasion.serializer29.read(reader);
 			case 917:
 				return (Message) MoraleShift.SERIALIZER.read(reader);
 			case 918:
-				return (Message) Treaty.SERIALIZER.read(reader);
+				return (Message) Treaty.serializer32.read(reader);
 			case 919:
 				return (Message) Revolt.SERIALIZER.read(reader);
 			case 920:
-				return (Message) Succession.SERIALIZER.read(reader);
+				return (Message) Succession.serializer31.read(reader);
 			case 500:
-				return (Message) DiplomacyMessage.SERIALIZER.read(reader);
+				return (Message) DiplomacyMessage.serializer22.read(reader);
 			case 501:
 				return (Message) ArmyOrder.CODEC.read(reader);
 			case 502:
 				return (Message) RequestOrder.CODEC.read(reader);
 			case 503:
-				return (Message) ShipTransfer.SERIALIZER.read(reader);
+				return (Message) ShipTransfer.serializer20.read(reader);
 			case 504:
-				return (Message) UnitTransfer.SERIALIZER.read(reader);
+				return (Message) UnitTransfer.serializer19.read(reader);
 			case 505:
 				return (Message) DeployAction2.SERIALIZER.read(reader);
 			case 506:
 				return (Message) SelectAction.SERIALIZER.read(reader);
 			case 507:
-				return (Message) DeclareWar.SERIALIZER.read(reader);
+				return (Message) DeclareWar.serializer24.read(reader);
 			case 508:
-				return (Message) CeaseFire.SERIALIZER.read(reader);
+				return (Message) CeaseFire.serializer23.read(reader);
 			case 513:
 				return (Message) TransferAction2.SERIALIZER.read(reader);
 			case 514:
@@ -406,7 +406,7 @@ final class MessageSerializer extends AbstractSerializer {
 			case 304:
 				return (Message) ProvinceCommand.CODEC.read(reader);
 			case 305:
-				return (Message) SetMorale.SERIALIZER.read(reader);
+				return (Message) SetMorale.serializer21.read(reader);
 			case 306:
 				return (Message) BuildingCommand.CODEC.read(reader);
 			case 307:
@@ -434,15 +434,15 @@ final class MessageSerializer extends AbstractSerializer {
 			case 402:
 				return (Message) TransferAction.serializer.read(reader);
 			case 409:
-				return (Message) MergeArmies.SERIALIZER.read(reader);
+				return (Message) MergeArmies.serializer15.read(reader);
 			case 406:
-				return (Message) RecallArmy.SERIALIZER.read(reader);
+				return (Message) RecallArmy.serializer13.read(reader);
 			case 415:
-				return (Message) MoveArmy.SERIALIZER.read(reader);
+				return (Message) MoveArmy.serializer14.read(reader);
 			case 417:
-				return (Message) SplitArmy.SERIALIZER.read(reader);
+				return (Message) SplitArmy.serializer17.read(reader);
 			case 404:
-				return (Message) FortifyArmy.SERIALIZER.read(reader);
+				return (Message) FortifyArmy.serializer16.read(reader);
 			case 403:
 				return (Message) RecruitAction.serializer.read(reader);
 			case 412:
@@ -462,11 +462,11 @@ final class MessageSerializer extends AbstractSerializer {
 			case 411:
 				return (Message) EmbarkOrder.serializer.read(reader);
 			case 418:
-				return (Message) MoveEvent.CREATOR.readValue(reader);
+				return (Message) MoveEvent.CREATOR.read(reader);
 			case 420:
 				return (Message) RenameAction.serializer.read(reader);
 			case 419:
-				return (Message) RenameCity.SERIALIZER.read(reader);
+				return (Message) RenameCity.serializer18.read(reader);
 			default:
 				// An unknown id yields a NullMessage with no effect instead of an exception, so
 				// messages from a newer peer are dropped rather than failing the whole read.

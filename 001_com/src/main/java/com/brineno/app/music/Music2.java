@@ -7,7 +7,7 @@ import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.boot.tile.ScaleMarker;
 import com.elvovex.lib.boot.atlas.Atlas;
 import com.elvovex.lib.boot.plaf.impl.AbstractConfiguration;
-import com.elvovex.lib.boot.bitmap.Surface;
+import com.elvovex.lib.a.e.text.TextRenderer;
 
 /** Holds music resources and releases them. */
 public final class Music2 {
@@ -75,10 +75,10 @@ public final class Music2 {
     /**
      * The four player slots start as null. Of these, release() only disposes the ambient player.
      */
-    private static Surface inputPlayer = null;
-    private static Surface eventPlayer = null;
-    private static Surface dialogPlayer = null;
-    private static Surface ambientPlayer = null;
+    private static TextRenderer inputPlayer = null;
+    private static TextRenderer eventPlayer = null;
+    private static TextRenderer dialogPlayer = null;
+    private static TextRenderer ambientPlayer = null;
 
     /**
      * The effect slots start as null and stay null until their setters are called. release()
@@ -189,47 +189,47 @@ public final class Music2 {
     /**
      * Returns the stored reference as-is. release() does not clear this slot.
      */
-    public static Surface getInputPlayer() {
+    public static TextRenderer getInputPlayer() {
         return inputPlayer;
     }
     /**
      * Stores the reference without disposing any earlier player.
      */
-    public static void setInputPlayer(Surface inputPlayer) {
+    public static void setInputPlayer(TextRenderer inputPlayer) {
         Music2.inputPlayer = inputPlayer;
     }
 
     /**
      * Returns the stored reference as-is. release() does not clear this slot.
      */
-    public static Surface getEventPlayer() {
+    public static TextRenderer getEventPlayer() {
         return eventPlayer;
     }
-    public static void setEventPlayer(Surface eventPlayer) {
+    public static void setEventPlayer(TextRenderer eventPlayer) {
         Music2.eventPlayer = eventPlayer;
     }
 
     /**
      * Returns the stored reference as-is. release() does not clear this slot.
      */
-    public static Surface getDialogPlayer() {
+    public static TextRenderer getDialogPlayer() {
         return dialogPlayer;
     }
-    public static void setDialogPlayer(Surface dialogPlayer) {
+    public static void setDialogPlayer(TextRenderer dialogPlayer) {
         Music2.dialogPlayer = dialogPlayer;
     }
 
     /**
      * Returns null after release(), because the ambient player is disposed and cleared there.
      */
-    public static Surface getAmbientPlayer() {
+    public static TextRenderer getAmbientPlayer() {
         return ambientPlayer;
     }
     /**
      * Stores the reference without disposing an earlier ambient player. release() only disposes
      * whichever player is stored at the time it runs.
      */
-    public static void setAmbientPlayer(Surface ambientPlayer) {
+    public static void setAmbientPlayer(TextRenderer ambientPlayer) {
         Music2.ambientPlayer = ambientPlayer;
     }
 

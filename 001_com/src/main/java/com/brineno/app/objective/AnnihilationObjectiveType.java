@@ -16,7 +16,7 @@ final class AnnihilationObjectiveType extends ObjectiveType {
 	public void apply(World game) throws FullException {
 		// With zero troops there is nothing to eliminate, so the game setup is refused with a
 		// localizable error.
-		if (game.getTiles().countTroops(game) == 0) {
+		if (game.getTiles().getCachedC(game) == 0) {
 			throw new FullException("NoTroopsOnMap[i18n]: No troops on map.");
 		}
 	}

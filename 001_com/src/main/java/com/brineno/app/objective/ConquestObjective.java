@@ -39,7 +39,7 @@ public final class ConquestObjective extends Objective {
 	@Override
 	protected int scoreOf(World game, Player player) {
 		// count alliances, protectors and protectorates
-		long total = game.getTiles().getTotalValue(game);
+		long total = game.getTiles().getCachedB(game);
 		long count = player.getCachedIncome(game);
 		for (int i = 0; i < game.count(); i++) {
 			Player p = game.getPlayerAt(i);
@@ -68,7 +68,7 @@ public final class ConquestObjective extends Objective {
 	
 	@Override
 	protected int scoreOf(World game, Province2 province) {
-		long total = game.getTiles().getTotalValue(game);
+		long total = game.getTiles().getCachedB(game);
 		long count = 0L;
 		for (int i = 0; i < province.getUnitCount(); i++) {
 			count += province.getUnit(i).getCachedIncome(game);

@@ -13,7 +13,7 @@ final class ConquestObjectiveType extends ObjectiveType {
 
 	@Override
 	public void apply(World game) throws FullException {
-		if (game.getTiles().getTotalValue(game) == 0) {
+		if (game.getTiles().getCachedB(game) == 0) {
 			throw new FullException("NoOccupiableLandOnMap[i18n]: No occupiable land on map.");
 		}
 	}

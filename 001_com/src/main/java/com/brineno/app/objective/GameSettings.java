@@ -64,7 +64,7 @@ public final class GameSettings {
         settings.invertAxis = Boolean.TRUE;
         // The theme field is typed as AiLevel, so its default comes from AiLevel rather than from
         // a theme type.
-        settings.theme = AiLevel.getDefault();
+        settings.theme = AiLevel.defaultLevel();
         settings.debugMode = Boolean.FALSE;
         // Left null on purpose: applyTo skips null fields, so a default object never replaces an
         // existing listener.
@@ -229,7 +229,7 @@ public final class GameSettings {
             for (int p=0; p<world.count(); p++) {
                 // Unboxing the flag is safe here: changed is set only inside the block where
                 // animationsEnabled is not null.
-                world.getPlayer(p).getMissions().applyTurnState(world, !this.animationsEnabled);
+                world.getPlayerAt(p).getMissions().applyTurnState(world, !this.animationsEnabled);
             }
         }
 
@@ -388,6 +388,37 @@ public final class GameSettings {
     /**
      * True only when all four view flags are set and true; a null flag counts as off.
      */
+    // Game rules read under their meaning. WorldDigester.buildFlags stores these fields as the
+    // rule flags of World.ruleSet (bit 3 'happiness OFF' = !showHistory, bit 5 'no diplomacy' =
+    // !showGrid, bit 6 'no fog of war' = !musicEnabled, bit 8 'no province trading' = !showFlags,
+    // bit 13 'no asset trading' = !showArrows, bit 14 'watch towers' = autoEndTurn).
+
+    public boolean isHappinessEnabled() {
+        return getShowHistory().booleanValue();
+    }
+
+    public boolean isDiplomacyEnabled() {
+        return getShowGrid().booleanValue();
+    }
+
+    public boolean isFogOfWar() {
+        return getMusicEnabled().booleanValue();
+    }
+
+    /** Province trading (place calls and sells). */
+    public boolean isPlacementEnabled() {
+        return getShowFlags().booleanValue();
+    }
+
+    /** Asset trading (trade and support requests). */
+    public boolean isTradeEnabled() {
+        return getShowArrows().booleanValue();
+    }
+
+    public boolean isWatchTowerMode() {
+        return getAutoEndTurn().booleanValue();
+    }
+
     public boolean isAllOn() {
         return (this.compactView != null && this.compactView) && (this.lowDetail != null && this.lowDetail) && (this.fullScreen != null && this.fullScreen) && (this.widescreen != null && this.widescreen);
     }

@@ -38,7 +38,7 @@ public final class OccupationObjective extends Objective {
 	@Override
 	protected int scoreOf(World game, Player player) {
 		// count protectorates
-		long total = game.getTiles().getTotalArea();
+		long total = game.getTiles().getCachedCount();
 		// Starts from the player's own area; only PROTECTORATE stance toward another player adds
 		// that player's area.
 		long count = player.getCachedTotal(game);
@@ -57,7 +57,7 @@ public final class OccupationObjective extends Objective {
 	
 	@Override
 	protected int scoreOf(World game, Province2 province) {
-		long total = game.getTiles().getTotalArea();
+		long total = game.getTiles().getCachedCount();
 		long count = 0L;
 		// A province's score sums the cached area of all its units.
 		for (int i = 0; i < province.getUnitCount(); i++) {

@@ -133,7 +133,7 @@ public final class RankingTable {
     /** Returns true if the player's percentile does not exceed the world's setting 101. */
     public boolean isWithinReach(final Player attacker, final World world) {
         // World setting 101 is the highest percentile that still counts as within reach.
-        final int telescope = world.getSettings().getValue(101);
+        final int telescope = world.getTiles().getSettings().getValue(101);
         final int percent = getPercentile(attacker);
         return (percent <= telescope);
     }

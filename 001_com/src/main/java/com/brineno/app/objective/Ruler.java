@@ -42,7 +42,7 @@ public final class Ruler extends Objective {
 			// skip disabled players
 		}
 		
-		return Ruler.create(game.getPlayer(i));
+		return Ruler.create(game.getPlayerAt(i));
 	}
 
 	public static Ruler create(Player defender) {
@@ -60,7 +60,7 @@ public final class Ruler extends Objective {
 		Ruler objective = new Ruler();
 		objective.defenders = new ObjectList(defenders.length);
 		for (int i = 0; i < defenders.length; i++) {
-			objective.defenders.add(defenders[i].getId());
+			objective.defenders.add(defenders[i].getKey());
 		}
 		
 		return objective;
@@ -81,7 +81,7 @@ public final class Ruler extends Objective {
 		super.apply();
 		
 		// never unlimited turns
-		if (getGame().getSettingsValues().getTurnLimit().isUnlimited()) {
+		if (getGame().getSettingsValues().getCache().getRule().isUnlimited()) {
 			throw new FullException("Turns cannot be set to unlimited.");
 		}
 	}
@@ -97,7 +97,7 @@ public final class Ruler extends Objective {
 	}
 	
 	public Player getDefender(int index) {
-		return getGame().getPlayer((ByteValue) defenders.get(index));
+		return getGame().getPlayerByKey((ByteValue) defenders.get(index));
 	}
 	
 	public int getDefenderCount() {
@@ -126,7 +126,7 @@ public final class Ruler extends Objective {
 	 */
 	private int timeScore(boolean isDefending) {
 		long currentTurn = (getGame().getRules() != null ? getGame().getRules().getTurn() : 1L);
-		long deadlineTurn = getGame().getSettingsValues().getTurnLimit().getMaximum().longValue();
+		long deadlineTurn = getGame().getSettingsValues().getCache().getRule().getLimit();
 		
 		int score;
 		if (isDefending) {
@@ -152,7 +152,7 @@ public final class Ruler extends Objective {
 			}
 			names += Messages.translateFormat(getDefender(i).getDisplayName(locale));
 		}
-		long deadlineTurn = getGame().getSettingsValues().getTurnLimit().getMaximum().longValue();
+		long deadlineTurn = getGame().getSettingsValues().getCache().getRule().getLimit();
 		if (player == null) {
 			return Messages.translateInFormat(locale, "DefenderXNeedToSurviveForYturns[i18n]: Defenders ({0}) need to survive until turn {1} to win.", names, deadlineTurn);
 		} else if (isDefender(player)) {

@@ -13,7 +13,7 @@ final class RulerType extends ObjectiveType {
 
 	@Override
 	public void apply(World game) throws FullException {
-		if (!game.getTiles().hasLand()) {
+		if (!game.getTiles().hasItems()) {
 			throw new FullException("NoOccupiableLandOnMap[i18n]: No occupiable land on map.");
 		}
 	}

@@ -6,7 +6,7 @@ import com.brineno.app.diplomacy.Province2;
 import com.brineno.app.diplomacy.ProvinceType;
 import com.brineno.app.world.World;
 import com.elvovex.lib.boot.exception.FullException;
-import com.elvovex.lib.lang.ObjectUtil;
+import java.util.Objects;
 import com.elvovex.lib.collection.ObjectList;
 
 /**
@@ -99,7 +99,7 @@ public class TeamAssignment {
 		for (int i=0; i<game.getGame().getCityTotal(); i++) {
 			// Teams are compared by position, so the same set of teams in a different order does
 			// not match.
-			if (!((ProvinceType) teams.get(i)).equals(game.getGame().getNation(i).getTeam())) {
+			if (!((ProvinceType) teams.get(i)).equals(game.getGame().getTradeAt(i).getTeam())) {
 				return false;
 			}
 		}
@@ -113,7 +113,7 @@ public class TeamAssignment {
 			}
 			// A nation without a capital counts as having a null team, matching what reset()
 			// stores.
-			if (!ObjectUtil.equal(nationTeams.get(i), game.getGame().getPlayer(i).getCapital() != null ? game.getGame().getPlayer(i).getCapital().getTeam() : null)) {
+			if (!Objects.equals(nationTeams.get(i), game.getGame().getPlayerAt(i).getCapital() != null ? game.getGame().getPlayerAt(i).getCapital().getType() : null)) {
 				return false;
 			}
 		}
@@ -173,7 +173,7 @@ public class TeamAssignment {
 		// Only nations that are both enabled and active in the scenario's game are counted.
 		for (int i=0; i<enabled.size(); i++) {
 			if ((Boolean) enabled.get(i)) {
-				if (game.getGame().getPlayer(i).isActive()) {
+				if (game.getGame().getPlayerAt(i).isActive()) {
 					count++;
 				}
 			}
@@ -190,7 +190,7 @@ public class TeamAssignment {
 		// Rebuilds all three lists from the scenario's game, discarding any edits; every nation
 		// starts enabled.
 		for (int i=0; i<game.getGame().getCityTotal(); i++) {
-			teams.add(game.getGame().getNation(i).getTeam());
+			teams.add(game.getGame().getTradeAt(i).getTeam());
 		}
 		
 		// nations enable and assigned team (or null = neutral)
@@ -198,8 +198,8 @@ public class TeamAssignment {
 		nationTeams.clear();
 		for (int i=0; i<game.getGame().count(); i++) {
 			enabled.add(Boolean.TRUE);
-			nationTeams.add(game.getGame().getPlayer(i).getCapital() != null
-					? game.getGame().getPlayer(i).getCapital().getTeam()
+			nationTeams.add(game.getGame().getPlayerAt(i).getCapital() != null
+					? game.getGame().getPlayerAt(i).getCapital().getType()
 					: null);
 		}
 	}
@@ -212,7 +212,7 @@ public class TeamAssignment {
 		// first we remove the nations of teams that no nation is assigned to
 		for (int i=0; i<theWorld.getCityTotal(); ) {
 			// Here enabled and disabled nations both keep a team alive, unlike countTeamsInUse().
-			ProvinceType teamId = theWorld.getNation(i).getTeam();
+			ProvinceType teamId = theWorld.getTradeAt(i).getTeam();
 			boolean enabled = false;
 			for (int j=0; j<nationTeams.size(); j++) {
 				if (teamId.equals(nationTeams.get(j))) {
@@ -226,7 +226,7 @@ public class TeamAssignment {
 				// following entries down.
 				i++;
 			} else {
-				theWorld.removeNation(theWorld.getNation(i));
+				theWorld.removeNation(theWorld.getTradeAt(i));
 			}
 		}
 		
@@ -245,7 +245,7 @@ public class TeamAssignment {
 			if (active) {
 				boolean containPlayer = false;
 				for (int n=0; n<theWorld.getCityTotal(); n++) {
-					if (teamId.equals(theWorld.getNation(n).getTeam())) {
+					if (teamId.equals(theWorld.getTradeAt(n).getTeam())) {
 						containPlayer = true;
 						break;
 					}
@@ -270,8 +270,8 @@ public class TeamAssignment {
 				ProvinceType teamId = (ProvinceType) nationTeams.get(i);
 				if (teamId != null) {
 					for (int j=0; j<theWorld.getCityTotal(); j++) {
-						if (theWorld.getNation(j).getTeam().equals(teamId)) {
-							player.setCapital(theWorld.getNation(j));
+						if (theWorld.getTradeAt(j).getTeam().equals(teamId)) {
+							player.setCapital(theWorld.getTradeAt(j));
 							// Stops at the first world entry with this team; if none exists, the
 							// capital is left unchanged.
 							continue L;

@@ -72,7 +72,7 @@ public final class TradeObjective extends Objective {
 		if (game != null) {
 			// Attaching to a game resets tracking to the present owner as if held since turn 1;
 			// detaching clears it.
-			Player lastOwner = getGame().getTiles().getProvince(province).getOwner();
+			Player lastOwner = getGame().getTiles().findItem(province).getOwner();
 			this.lastOwnerId = (lastOwner != null ? lastOwner.getKey() : null);
 			this.ownedSince = (lastOwnerId != null ? 1L : -1L);
 		} else {
@@ -85,7 +85,7 @@ public final class TradeObjective extends Objective {
 	public void apply() throws FullException {
 		super.apply();
 		
-		Province territory = getGame().getTiles().getProvince(province);
+		Province territory = getGame().getTiles().findItem(province);
 		if (!territory.isLand()) {
 			throw new FullException("Tile " + province.toString() + " cannot be owned.");
 		}
@@ -95,7 +95,7 @@ public final class TradeObjective extends Objective {
 	public void init() {
 		super.init();
 
-		Player owner = getGame().getTiles().getProvince(province).getOwner();
+		Player owner = getGame().getTiles().findItem(province).getOwner();
 		ByteValue currentOwner = (owner != null ? owner.getKey() : null);
 		// Ownership is compared by id; only a change of owner restarts the holding count.
 		if (lastOwnerId != null && lastOwnerId.equals(currentOwner)) {
@@ -110,11 +110,11 @@ public final class TradeObjective extends Objective {
 	}
 		
 	public Province getProvince() {
-		return getGame().getTiles().getProvince(province);
+		return getGame().getTiles().findItem(province);
 	}
 
 	public Player getLastOwner() {
-		return getGame().getPlayer(lastOwnerId);
+		return getGame().getPlayerByKey(lastOwnerId);
 	}
 
 	@Override
@@ -168,7 +168,7 @@ public final class TradeObjective extends Objective {
 	@Override
 	public String describeFor(Player player, Locale locale) {
 		return Messages.translateInFormat(locale, "CaptureTheFlagGoalDetailedETC[i18n]: Control {0} for {1} turns to win.", 
-				getGame().getTiles().getProvince(province).getCivPiece().name.toString(), minimumTurns);
+				getGame().getTiles().findItem(province).getCivPiece().getText(locale), minimumTurns);
 	}
 
 }

@@ -14,7 +14,7 @@ final class TradeObjectiveType extends ObjectiveType {
 
 	@Override
 	public void apply(World game) throws FullException {
-		if (!game.getTiles().hasLand()) {
+		if (!game.getTiles().hasItems()) {
 			throw new FullException("NoOccupiableLandOnMap[i18n]: No occupiable land on map.");
 		}
 	}

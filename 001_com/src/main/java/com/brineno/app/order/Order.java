@@ -70,9 +70,9 @@ public abstract class Order {
    */
   public final void applyActive(World world) {
     doActive(world);
-    // The map is refreshed only after active changes; static changes alone never trigger this
-    // update.
-    world.getMap().update();
+    // The players' views of the map are rebuilt only after active changes; static changes alone
+    // never trigger this update.
+    world.updateUnitStates();
   }
 
   /**

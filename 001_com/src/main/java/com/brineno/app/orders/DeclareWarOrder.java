@@ -59,7 +59,7 @@ public final class DeclareWarOrder extends Order {
 		for (int i=0; i<world.getPieceListTotal(); i++) {
 			Snapshot snapshot = world.getPieceSnapshot(i);
 			if (snapshot.hasResources) {
-				if (snapshot.scoreboard.contains(source) && snapshot.map.getParticipants().includes(target)) {
+				if (snapshot.scoreboard.isOwnedBy(source) && snapshot.map.getParticipants().includes(target)) {
 					return parameters.getWarCostSnapshot();
 				}
 			}
@@ -81,7 +81,7 @@ public final class DeclareWarOrder extends Order {
 		for (int i=0; i<state.getPieceListTotal(); i++) {
 			Snapshot snapshot = state.getPieceSnapshot(i);
 			if (snapshot.hasResources) {
-				if (snapshot.scoreboard.contains(target) && snapshot.map.getParticipants().includes(source)) {
+				if (snapshot.scoreboard.isOwnedBy(target) && snapshot.map.getParticipants().includes(source)) {
 					costSkipRelation = 0;
 					break;
 				}

@@ -41,7 +41,7 @@ public final class IndexedLabeledOrder extends Order {
 		order.army = army.getKey();
 
 		// get secondary reference
-		order.secondaryRef = world.getReference(building.getOwner());
+		order.secondaryRef = world.getNextDiplomacyId(building.getOwner());
 		order.index = index;
 		order.label = label;
 		return order;

@@ -21,14 +21,14 @@ final class ObjectRefOrderCodec extends AbstractSerializer {
 		// write orders..
 		ByteValue.SERIALIZER.write(writer, order.source);
 		// The nation goes through its own serializer, not the key serializer used for the source.
-		Nation.serializer.write(writer, order.target);
+		Nation.SERIALIZER.write(writer, order.target);
 	}
 	
 	protected ObjectRefOrder read(OpReader reader, int flags) throws IoException {
 		// The id is not encoded, so decoded orders get 0.
 		ObjectRefOrder order = new ObjectRefOrder(0);
 		order.source = (ByteValue) ByteValue.SERIALIZER.read(reader);
-		order.target = (Nation) Nation.serializer.read(reader);
+		order.target = (Nation) Nation.SERIALIZER.read(reader);
 		return order;		
 	}
 	

@@ -49,7 +49,7 @@ public final class PairOrder extends Order {
 	}
 	
 	public Unit getResource(World world) {
-		return world.getUnit(resource);
+		return world.getResource(resource);
 	}
 	
 	@Override

@@ -47,7 +47,7 @@ public final class PathMoveOrder extends Order {
 		for (int i=0; i<path.length; i++) order.path[i] = path[i].getKey();
 		// The player's own snapshot key is the preferred target; secondaryTarget is the unit found
 		// on the source tile.
-		order.primaryTarget = world.getSnapshotKey(player);
+		order.primaryTarget = world.getNextDiplomacyId(player);
 		order.steps = steps;
 		order.forced = forced;
 		return order;

@@ -49,7 +49,7 @@ public final class SelectOrder extends Order {
 	
 	public Topic getSource(World world) {
 		// the topic is looked up in the target player's stats
-		return world.getPlayerByKey(target).getStats().getTopic(source);
+		return world.getPlayerByKey(target).getStats().find(source);
 	}
 	
 	public Player getTarget(World world) {

@@ -1,7 +1,7 @@
 package com.brineno.app.screen;
 
 import com.brineno.app.input.ActionHandler;
-import com.brineno.app.client.model.state.ActionKind;
+import com.brineno.app.state.ActionKind;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.ui.dialog.PillageActionListener;
 
@@ -17,16 +17,16 @@ class AttackListener implements PillageActionListener {
 
 	@Override
 	public void onPillage(Snapshot importData) {
-		((ActionHandler) screen.getGame2().getActionHandler()).pillage(importData);
+		((ActionHandler) screen.getGame2().getPayload()).pillage(importData);
 		
-		((ActionHandler) screen.getGame2().getActionHandler()).isBusy();
-		screen.getGame2().getSettings().animate(importData, ActionKind.ATTACK).play();
+		((ActionHandler) screen.getGame2().getPayload()).isBusy();
+		screen.getGame2().getSettings().schemaTileLook(importData, ActionKind.ATTACK).play();
 		
 		screen.entryStage();
 	}
 	
 	@Override
-	public void onClose() {
+	public void perform() {
 		screen.entryStage();
 	}
 }

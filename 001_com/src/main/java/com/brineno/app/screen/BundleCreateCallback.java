@@ -2,8 +2,8 @@ package com.brineno.app.screen;
 
 import com.brineno.app.campaign.Campaign;
 import com.brineno.app.editor.MapEditor;
-import com.elvovex.lib.base.layout.Popups;
-import com.elvovex.lib.base.layout.ProgressPopup;
+import com.elvovex.lib.dialog.Alerts;
+import com.elvovex.lib.ui.buttons.OptionMenu;
 import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
 
 /**
@@ -28,13 +28,13 @@ class BundleCreateCallback extends ThreadSafeCallback {
     @Override
     public void onFail(Exception error) {
         this.text.close();
-        Popups.showError(error);
+        Alerts.showError(error);
     }
 
-    final ProgressPopup text;
+    final OptionMenu text;
     final PackBuildCallback owner;
 
-    BundleCreateCallback(final PackBuildCallback owner, final ProgressPopup text) {
+    BundleCreateCallback(final PackBuildCallback owner, final OptionMenu text) {
         super();
         this.owner = owner;
         this.text = text;

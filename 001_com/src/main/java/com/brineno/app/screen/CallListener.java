@@ -1,7 +1,7 @@
 package com.brineno.app.screen;
 
 import com.brineno.app.world.World;
-import com.brineno.app.client.model.diplomacy.ActionKind;
+import com.brineno.app.diplomacy.ActionKind;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.input.ActionHandler;
 import com.brineno.app.map.Province;
@@ -19,13 +19,13 @@ class CallListener implements BuyOfferHandler {
 
 	@Override
 	public void offer(Province tile, Player player, int bid) {
-	  ((ActionHandler) screen.getGame2().getActionHandler()).placeOrder(player, ActionKind.PLACE_CALL, ((World)screen.getGame2().getWorld()).getTerrain(), bid, null, 0, null, null, null, null, tile);
-	  ((ActionHandler) screen.getGame2().getActionHandler()).isBusy();
+	  ((ActionHandler) screen.getGame2().getPayload()).recordAction(player, ActionKind.PLACE_CALL, ((World)screen.getGame2().getWorld()).getTerrain(), bid, null, 0, null, null, null, null, tile);
+	  ((ActionHandler) screen.getGame2().getPayload()).isBusy();
 	  screen.entryStage();
 	}
 	
 	@Override
-	public void onClose() {
+	public void perform() {
 	  screen.entryStage();
 	}
 }

@@ -13,7 +13,7 @@ class CloseListener implements EnhanceListener {
 	}
 
 	@Override
-	public void onClose() {
+	public void perform() {
 	  screen.entryStage();
 	}
 }

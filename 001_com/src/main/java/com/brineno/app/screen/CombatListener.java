@@ -5,7 +5,7 @@ import com.brineno.app.world.World;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.input.ActionHandler;
 import com.brineno.app.map.Province;
-import com.brineno.app.client.model.state.ActionKind;
+import com.brineno.app.state.ActionKind;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.state.SnapshotData;
 import com.brineno.app.rules.service.AchievementList;
@@ -26,18 +26,18 @@ class CombatListener implements ProposalListener {
 	@Override
 	public void onNamed(Snapshot pTile, SnapshotData unit, String title) {
 		// The returned key is used to look the new snapshot up in the world.
-		ByteValue key = ((ActionHandler)screen.getGame2().getActionHandler()).build(pTile, unit, title);
+		ByteValue key = ((ActionHandler) screen.getGame2().getPayload()).build(pTile, unit, title);
 
-		((ActionHandler)screen.getGame2().getActionHandler()).isBusy();
+		((ActionHandler) screen.getGame2().getPayload()).isBusy();
 		Snapshot island = ((World)screen.getGame2().getWorld()).getSnapshot(key);
-		screen.getGame2().getSettings().animate(island, ActionKind.CREATE).play();
+		screen.getGame2().getSettings().schemaTileLook(island, ActionKind.CREATE).play();
 	}
 	
 	@Override
 	public void onNamedWithCost(Province tile, SnapshotData type, int money, String title) {
-		ByteValue key = ((ActionHandler)screen.getGame2().getActionHandler()).build(tile, type, money, title);
+		ByteValue key = ((ActionHandler) screen.getGame2().getPayload()).build(tile, type, money, title);
 
-		((ActionHandler)screen.getGame2().getActionHandler()).isBusy();
+		((ActionHandler) screen.getGame2().getPayload()).isBusy();
 		Snapshot island = ((World)screen.getGame2().getWorld()).getSnapshot(key);
 	
 		// no snapshot for the key: fall back to the first matching piece of the province
@@ -48,7 +48,7 @@ class CombatListener implements ProposalListener {
 			for (int i=0; i<tile.getPieceCount(); i++) {
 				Snapshot piece = tile.getPiece(i);
 				if (piece.hasResources &&
-						piece.scoreboard.includes((Player)screen.getGame2().getData())) {
+						piece.scoreboard.isOwnedBy((Player)screen.getGame2().getData())) {
 					if (piece.hasCities && !piece.clock.isRunning()) {
 						island=piece;
 						break;
@@ -56,7 +56,7 @@ class CombatListener implements ProposalListener {
 				} 
 			}
 		}
-		screen.getGame2().getSettings().animate(island, ActionKind.CREATE).play();
+		screen.getGame2().getSettings().schemaTileLook(island, ActionKind.CREATE).play();
 	
 		// Compares the untranslated title, ignoring case, so the achievement counts in any
 		// language.
@@ -66,7 +66,7 @@ class CombatListener implements ProposalListener {
 	}
 	
 	@Override
-	public void onClose() {
+	public void perform() {
 		screen.entryStage();
 	}
 }

@@ -1,8 +1,8 @@
 package com.brineno.app.screen;
 
 import com.brineno.app.manual.ScenarioNameExporter;
-import com.elvovex.lib.boot.system.input.keys.KeyListener;
-import com.elvovex.lib.boot.system.input.keys.codes.Key;
+import com.elvovex.lib.boot.input.KeyListener;
+import com.elvovex.lib.boot.input.keys.Key;
 
 /**
  * F1 copies the bundle's names to the clipboard. It does nothing on key release, or while no map

@@ -15,8 +15,8 @@ class DeckListener implements DiplomacyView {
 	}
 
 	@Override
-	public void showPlayer(Player data) {
-	  screen.actionBar.setTarget(data);
+	public void onSelect(Player data) {
+	  screen.actionBar.updateNation(data);
 	  UiFactory.getCurrent().draw(screen.actionBar);
 	}
 }

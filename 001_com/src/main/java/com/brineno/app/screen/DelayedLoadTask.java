@@ -1,7 +1,7 @@
 package com.brineno.app.screen;
 
 import com.brineno.app.bundle.ModuleLoader;
-import com.elvovex.lib.base.layout.ProgressPopup;
+import com.elvovex.lib.ui.buttons.OptionMenu;
 import com.elvovex.lib.boot.render.task.ScheduledWork;
 
 /**
@@ -17,10 +17,10 @@ class DelayedLoadTask extends ScheduledWork {
         ModuleLoader.getInstance().loadBundle(new EditorLoadCallback(this), this.loadTask.loading);
     }
 
-    final ProgressPopup text;
+    final OptionMenu text;
     final EditorLoadTask loadTask;
 
-    DelayedLoadTask(final EditorLoadTask loadTask, long delayMillis, final ProgressPopup text) {
+    DelayedLoadTask(final EditorLoadTask loadTask, long delayMillis, final OptionMenu text) {
         super(delayMillis);
         this.loadTask = loadTask;
         this.text = text;

@@ -1,7 +1,7 @@
 package com.brineno.app.screen;
 
 import com.elvovex.lib.dialog.Alerts;
-import com.elvovex.lib.base.layout.ProgressDialog;
+import com.elvovex.lib.ui.buttons.OptionMenu;
 import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
 import com.elvovex.lib.gear.ware.pack.PackHandle;
 
@@ -12,9 +12,9 @@ import com.elvovex.lib.gear.ware.pack.PackHandle;
 class DialogCloseCallback extends ThreadSafeCallback {
 	
 	final EditorMenuActions owner;
-	final ProgressDialog dialog;
+	final OptionMenu dialog;
 	
-	DialogCloseCallback(EditorMenuActions owner, ProgressDialog dialog) {
+	DialogCloseCallback(EditorMenuActions owner, OptionMenu dialog) {
 		this.owner = owner;
 		this.dialog = dialog;
 	}

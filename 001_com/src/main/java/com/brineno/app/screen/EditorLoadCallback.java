@@ -1,8 +1,8 @@
 package com.brineno.app.screen;
 
+import com.elvovex.lib.dialog.Alerts;
 import com.brineno.app.campaign.Campaign;
 import com.brineno.app.editor.MapEditor;
-import com.elvovex.lib.base.layout.Popups;
 import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
 import com.elvovex.lib.gear.app.scene.SceneManager;
 
@@ -28,7 +28,7 @@ class EditorLoadCallback extends ThreadSafeCallback {
     @Override
     public void onFail(Exception error) {
         this.task.text.close();
-        Popups.showError(error);
+        Alerts.showError(error);
     }
 
     final DelayedLoadTask task;

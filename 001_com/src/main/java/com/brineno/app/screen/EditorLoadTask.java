@@ -1,8 +1,8 @@
 package com.brineno.app.screen;
 
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.base.layout.Popups;
-import com.elvovex.lib.base.layout.ProgressPopup;
+import com.elvovex.lib.dialog.Alerts;
+import com.elvovex.lib.ui.buttons.OptionMenu;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.handle.StoredResource;
 import com.elvovex.lib.boot.render.task.ThreadSafeTask;
@@ -16,8 +16,8 @@ final class EditorLoadTask extends ThreadSafeTask {
     @Override
     public void onComplete() {
         CharSequence charSequence = Messages.translate("loading[i18n]: loading") + "...";
-        ProgressPopup text = Popups.showProgress(charSequence);
-        BootController.Scheduler.schedule(new DelayedLoadTask(this, 500L, text));
+        OptionMenu text = Alerts.showProgress(charSequence);
+        BootController.systemInfo.schedule(new DelayedLoadTask(this, 500L, text));
     }
 
     final SlotScreen slot;

@@ -9,8 +9,8 @@ import com.brineno.app.mapdownload.HomeMenu;
 import com.brineno.app.mapdownload.ModdingMenu;
 import com.elvovex.lib.base.control.FileChooser;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.base.layout.Popups;
-import com.elvovex.lib.base.layout.ProgressPopup;
+import com.elvovex.lib.dialog.Alerts;
+import com.elvovex.lib.ui.buttons.OptionMenu;
 import com.elvovex.lib.base.net.web.link.WebLinks;
 import com.elvovex.lib.gear.ware.download.dialog.NoticeDialog;
 
@@ -54,7 +54,7 @@ class EditorMenuActions implements EditorCallback {
     public void onConfirm() {
         // prepareSave must run before the bundle and its file are read for saving. mapModel is
         // used without a null check, so this needs a loaded map.
-        ProgressPopup text = Popups.showProgress(Messages.translate("saving[i18n]: saving") + "...");
+        OptionMenu text = Alerts.showProgress(Messages.translate("saving[i18n]: saving") + "...");
         this.screen.mapModel.prepareSave();
         ModuleLoader.getInstance().loadScenario(new DialogCloseCallback(this, text), this.screen.mapModel.getBundle(), this.screen.mapModel.getBundleFile());
     }

@@ -21,8 +21,8 @@ class EntryEndHandler implements DeclareWarListener {
 	@Override
 	public void setNation(Player nation) {
 		// declare war on this player
-		((ActionHandler)owner.getGame2().getActionHandler()).endPlayer(nation);
-		((ActionHandler)owner.getGame2().getActionHandler()).isBusy();
+		((ActionHandler) owner.getGame2().getPayload()).endPlayer(nation);
+		((ActionHandler) owner.getGame2().getPayload()).isBusy();
 		BrineNoApp.getBootConfig().play(Music2.diploWarNewMusic);
 		// The screen goes back to the entry stage before the achievement check, so that check
 		// never delays the return.
@@ -35,7 +35,7 @@ class EntryEndHandler implements DeclareWarListener {
 			// Unlocks only when the target's cached total is more than seven times ours, e.g. ours
 			// 10 gives 70, so a target of 71 unlocks and 70 does not. A value of 1 marks it done,
 			// and the outer check skips this once it is set.
-			if (((Player)owner.getGame2().getCurrentPlayer()).getCachedTotal(world) * 7 < nation.getCachedTotal(world)) {
+			if (((Player) owner.getGame2().getData()).getCachedTotal(world) * 7 < nation.getCachedTotal(world)) {
 				// unlock!
 				((AchievementList)BrineNoApp.getSettings().getStorage()).setValue(AchievementList.awardToughGuyKey, 1L);
 			}
@@ -43,7 +43,7 @@ class EntryEndHandler implements DeclareWarListener {
 	}
 
 	@Override
-	public void handleClose() {
+	public void perform() {
 		// back
 		owner.entryStage();
 	}

@@ -18,10 +18,10 @@ class EntryInputHandler implements RelationListener {
 	final PlayScreen owner;	
 	
 	@Override
-	public void handleSelect(Player action) {
+	public void endRelation(Player action) {
 		// continue
-		((ActionHandler)owner.getGame2().getActionHandler()).enterPlayer(action);
-		((ActionHandler)owner.getGame2().getActionHandler()).isBusy();
+		((ActionHandler) owner.getGame2().getPayload()).enterPlayer(action);
+		((ActionHandler) owner.getGame2().getPayload()).isBusy();
 		// The accept music plays only after the player has been entered.
 		BrineNoApp.getBootConfig().play(Music2.diploAcceptMusic);
 		owner.entryStage();
@@ -31,7 +31,7 @@ class EntryInputHandler implements RelationListener {
 	 * Closing without a selection changes nothing and only returns to the entry stage.
 	 */
 	@Override
-	public void handleClose() {
+	public void perform() {
 		// back
 		owner.entryStage();
 	}

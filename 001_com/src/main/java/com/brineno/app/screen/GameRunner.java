@@ -19,7 +19,7 @@ public final class GameRunner extends SplashScreen {
 	}
 
 	@Override
-	protected AbstractState nextState() {
+	protected AbstractState createNextState() {
 		return new Launcher();
 	}
 

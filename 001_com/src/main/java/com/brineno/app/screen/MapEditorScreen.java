@@ -9,7 +9,7 @@ import com.brineno.app.dialogs.ScenarioEditorPanel;
 import com.brineno.app.mapdownload.DownloadMenu;
 import com.elvovex.lib.dialog.Services;
 import com.elvovex.lib.boot.handle.StoredResource;
-import com.elvovex.lib.boot.system.input.keys.KeyListener;
+import com.elvovex.lib.boot.input.KeyListener;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.gear.mapeditor.EditorScene;
 import com.elvovex.lib.gear.director.single.ExtendedGameSession;
@@ -29,7 +29,7 @@ public final class MapEditorScreen extends EditorScene {
         this.mode = mode;
         this.readOnly = readOnly;
         this.keyListener = new CopyNamesKeyListener(this);
-        Services.getNetwork().addKeyListener(this.keyListener);
+        Services.getNetwork().addListener(this.keyListener);
         Log.info("Key F1: Copy Bundle Names to Clipboard (Translation!)");
     }
 
@@ -119,7 +119,7 @@ public final class MapEditorScreen extends EditorScene {
     public void onUpdate() {
         super.onUpdate();
         if (this.keyListener != null) {
-            Services.getNetwork().removeKeyListener(this.keyListener);
+            Services.getNetwork().removeListener(this.keyListener);
         }
     }
 

@@ -41,7 +41,7 @@ class MapInputHandler implements MapViewportCallback {
 	}
 	
 	@Override
-	public void onTileAction(int xi, int yi, Province domain, boolean indicate) {
+	public void onTileClicked(int xi, int yi, Province domain, boolean indicate) {
 		int x = this.clampX(xi);
 		int y = this.clampY(yi);
 		
@@ -56,7 +56,7 @@ class MapInputHandler implements MapViewportCallback {
 	}
 	
 	@Override
-	public void onTileHover(int x, int y) {
+	public void onCursorMoved(int x, int y) {
 		x = this.clampX(x);
 		y = this.clampY(y);
 		
@@ -66,14 +66,14 @@ class MapInputHandler implements MapViewportCallback {
 	
 	// don't care
 	@Override
-	public void onRotate(int rotation) {}
+	public void onFunctionKey(int rotation) {}
 	
 	// don't care
 	@Override
-	public void onViewChanged(float scrollX, float scrollY, float scale, float zoom) {}
+	public void onViewportChanged(float scrollX, float scrollY, float scale, float zoom) {}
 	
 	// don't care
 	@Override
-	public void onScroll(float scrollX, float scrollY, float scale) {}
+	public void onZoomChanged(float scrollX, float scrollY, float scale) {}
 	
 }

@@ -7,7 +7,7 @@ final class OpenEditorTask extends ThreadSafeTask {
     @Override
     public void onComplete() {
         // Always opens an empty, writable editor; only the mode depends on the slot.
-        this.slot.showScreen(new MapEditorScreen(null, MapEditorScreen.modeFor(this.slot), false));
+        this.slot.dispatch(new MapEditorScreen(null, MapEditorScreen.modeFor(this.slot), false));
     }
 
     final SlotScreen slot;

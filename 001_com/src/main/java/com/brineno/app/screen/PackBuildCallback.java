@@ -4,8 +4,8 @@ import com.brineno.app.main.BrineNoApp;
 import com.brineno.app.bundle.BundleWriter;
 import com.elvovex.lib.base.control.FileChooserListener;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.base.layout.Popups;
-import com.elvovex.lib.base.layout.ProgressPopup;
+import com.elvovex.lib.dialog.Alerts;
+import com.elvovex.lib.ui.buttons.OptionMenu;
 import com.elvovex.lib.boot.handle.StoredResource;
 import com.elvovex.lib.gear.ware.download.PackId;
 
@@ -19,7 +19,7 @@ class PackBuildCallback implements FileChooserListener {
     public void onFilesSelected(StoredResource[] files) {
         if (files != null && files.length >= 1) {
             StoredResource file = files[0];
-            ProgressPopup text = Popups.showProgress(Messages.translate("creating[i18n]: creating") + "...");
+            OptionMenu text = Alerts.showProgress(Messages.translate("creating[i18n]: creating") + "...");
             // The bundle is generated under the current session user's name, so a session with a
             // user must exist at this point.
             BundleWriter.generate(new BundleCreateCallback(this, text), file, BrineNoApp.getSettings().getSession().getUser().getName(), this.pack);

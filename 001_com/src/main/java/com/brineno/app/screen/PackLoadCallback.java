@@ -3,8 +3,8 @@ package com.brineno.app.screen;
 import com.brineno.app.bundle.ModuleLoader;
 import com.elvovex.lib.base.control.FileChooserListener;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.base.layout.Popups;
-import com.elvovex.lib.base.layout.ProgressPopup;
+import com.elvovex.lib.dialog.Alerts;
+import com.elvovex.lib.ui.buttons.OptionMenu;
 import com.elvovex.lib.boot.handle.StoredResource;
 
 /**
@@ -17,7 +17,7 @@ class PackLoadCallback implements FileChooserListener {
     public void onFilesSelected(StoredResource[] bundles) {
         if (bundles != null && bundles.length >= 1) {
             StoredResource bundle = bundles[0];
-            ProgressPopup text = Popups.showProgress(Messages.translate("loading[i18n]: loading") + "...");
+            OptionMenu text = Alerts.showProgress(Messages.translate("loading[i18n]: loading") + "...");
             // Loading continues in WorldLoadCallback, which receives both the popup and the chosen
             // file.
             ModuleLoader.getInstance().loadBundle(new WorldLoadCallback(this, text, bundle), bundle);

@@ -98,7 +98,7 @@ import com.elvovex.lib.gear.director.single.GameState;
 import com.elvovex.lib.gear.director.single.LegacyGameSession;
 import com.elvovex.lib.gear.director.single.PlayerSession;
 import com.elvovex.lib.gear.game.menu.FlowScreen;
-import com.elvovex.lib.gear.ware.tutorial.Tutorial;
+import com.elvovex.lib.gear.ware.tutorial.SequenceType;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
 
 /**
@@ -164,7 +164,7 @@ public final class PlayScreen extends FlowScreen {
 
 	boolean quickStart = false;
 
-	public PlayScreen(GameSession game, Tutorial tutorial) throws FullException {
+	public PlayScreen(GameSession game, SequenceType tutorial) throws FullException {
 		super(game, tutorial);
 	}
 
@@ -268,7 +268,7 @@ public final class PlayScreen extends FlowScreen {
 	protected void setupStage() {
 		if (board != null) {
 			board.setInteractive(true);
-			board.setPlayer(getGame2().getCurrentPlayer());
+			board.setPlayer(((Player) getGame2().getData()));
 		}
 		if (entryView != null) {
 			entryView.show();
@@ -282,7 +282,7 @@ public final class PlayScreen extends FlowScreen {
 		// selection are cleared before the state is decided.
 		if (state == null) {
 			if (board != null) {
-				board.setPlayer(getGame2().getCurrentPlayer());
+				board.setPlayer(((Player) getGame2().getData()));
 			}
 		}
 		else {
@@ -296,7 +296,7 @@ public final class PlayScreen extends FlowScreen {
 		}
 
 		// check whether we have a list of events we need to display remaining...
-		if (getGame2().getActionHandler() != null && getGame2().getActionHandler().isEditable()) {
+		if (((ActionHandler) getGame2().getPayload()) != null && ((ActionHandler) getGame2().getPayload()).isEditable()) {
 			// need to continue with events (continue previously started events)
 			if (state != EntryState.ENTRY_EVENT) {
 				Tutorials.show(TutorialMissions.nextAction);
@@ -320,14 +320,14 @@ public final class PlayScreen extends FlowScreen {
 				state = EntryState.ENTRY_EVENT;
 			}
 		}
-		else if (!getGame2().getWorld().getState().isOver() && (getGame2().getCurrentPlayer() == null || getGame2().getCurrentPlayer().isAlive())) {
+		else if (!getGame2().getWorld().getState().isOver() && (((Player) getGame2().getData()) == null || ((Player) getGame2().getData()).isAlive())) {
 			// need to continue with entry (open turn order screen)
 			if ((state == null) || (state == EntryState.ENTRY_EVENT)) {
 				Tutorials.show(TutorialMissions.welcomeAction);
 				// Only unlicensed play is affected, and only on a quick start or the first turn.
-				if (!BrineNoApp.getSettings().getSettingsData().isLicensed() && (quickStart || getGame2().getWorld().getRules().getTurnCount() == 1)) {
-					getGame2().getActionHandler().setActive(false);
-					getGame2().getActionHandler().isBusy();
+				if (!BrineNoApp.getSettings().getSettingsData().isLicensed() && (quickStart || ((World) getGame2().getWorld()).getRules().getTurnCount() == 1)) {
+					((ActionHandler) getGame2().getPayload()).setActive(false);
+					((ActionHandler) getGame2().getPayload()).isBusy();
 				}
 				if (board != null) {
 					board.setInteractive(true);
@@ -352,16 +352,16 @@ public final class PlayScreen extends FlowScreen {
 				state = EntryState.ENTRY_INPUT;
 
 				// test for special awards
-				if (getGame2().getCurrentPlayer() != null) {
+				if (((Player) getGame2().getData()) != null) {
 					// Runs the scan only while at least one of the two awards is still unset. This
 					// avoids walking every player's ledger on each entry once both are earned.
 					if ((BrineNoApp.getSettings().getStorage().getValue(AchievementList.awardAiLoverKey) <= 0) || (BrineNoApp.getSettings().getStorage().getValue(AchievementList.awardAiHaterKey) <= 0)) {
-						Player ourPlayer = getGame2().getCurrentPlayer();
+						Player ourPlayer = ((Player) getGame2().getData());
 						int total = 0;
 						int count = 0;
 						for (int i=0; i<getGame2().getWorld().count(); i++) {
-							Player aiPlayer = getGame2().getWorld().getPlayerAt(i);
-							Ledger ledger = getGame2().getActionHandler().createView(aiPlayer);
+							Player aiPlayer = ((World) getGame2().getWorld()).getPlayerAt(i);
+							Ledger ledger = ((ActionHandler) getGame2().getPayload()).createView(aiPlayer);
 							if (ledger != null) {
 								total += ledger.getOrCreateEntry(ourPlayer).getLevel();
 								count++;
@@ -412,11 +412,11 @@ public final class PlayScreen extends FlowScreen {
 			}
 		}
 
-		if (getGame2().getActionHandler() != null) {
+		if (((ActionHandler) getGame2().getPayload()) != null) {
 			if (progressView != null) {
-				progressView.setSkippable(getGame2().getActionHandler().getInputHistory().canSkip());
-				endView.setSkippable(getGame2().getActionHandler().getInputHistory().canSkip());
-				chartView.setSkippable(getGame2().getActionHandler().getInputHistory().canSkip());
+				progressView.setSkippable(((ActionHandler) getGame2().getPayload()).getInputHistory().canSkip());
+				endView.setSkippable(((ActionHandler) getGame2().getPayload()).getInputHistory().canSkip());
+				chartView.setSkippable(((ActionHandler) getGame2().getPayload()).getInputHistory().canSkip());
 			}
 		}
 	}
@@ -428,7 +428,7 @@ public final class PlayScreen extends FlowScreen {
 	final void handleInput(Province tile, Snapshot piece, boolean immobile) {
 		// Input is taken only in one of the three input states with a living current player. Any
 		// dirty changes are committed first so the board shows the latest state.
-		if (((state == EntryState.ENTRY_INPUT) || (state == EntryState.ENTRY_INPUT_SOURCE) || (state == EntryState.ENTRY_INPUT_TARGET)) && (board != null) && (getGame2().getCurrentPlayer() != null && getGame2().getCurrentPlayer().isAlive())) {
+		if (((state == EntryState.ENTRY_INPUT) || (state == EntryState.ENTRY_INPUT_SOURCE) || (state == EntryState.ENTRY_INPUT_TARGET)) && (board != null) && (((Player) getGame2().getData()) != null && ((Player) getGame2().getData()).isAlive())) {
 			// flush dirty state
 			flushDirty();
 
@@ -440,7 +440,7 @@ public final class PlayScreen extends FlowScreen {
 			state = EntryState.ENTRY_INPUT_SOURCE;
 
 			// check with auto select mode
-			if ((piece != null) && BrineNoApp.getSettings().getSettingsData().isAutoSelectEnabled() && (piece.selectable) && (piece.alive) && (getGame2().getCurrentPlayer().equals(piece.holder.getOwner())) && !selectionMode.isBlocked() && !immobile) {
+			if ((piece != null) && BrineNoApp.getSettings().getSettingsData().isAutoSelectEnabled() && (piece.selectable) && (piece.alive) && (((Player) getGame2().getData()).equals(piece.holder.getOwner())) && !selectionMode.isBlocked() && !immobile) {
 				// auto-select unit and hide selection dialog
 				board.setMoveMode(true);
 				showTargets(piece);
@@ -460,7 +460,7 @@ public final class PlayScreen extends FlowScreen {
 	private void showTargets(Snapshot piece) {
 		// Moves to the target-picking state only when the piece has reachable provinces. With
 		// none, entryStage runs to restore the plain entry view.
-		if ((state == EntryState.ENTRY_INPUT_SOURCE) && (board != null) && (getGame2().getCurrentPlayer() != null && getGame2().getCurrentPlayer().isAlive())) {
+		if ((state == EntryState.ENTRY_INPUT_SOURCE) && (board != null) && (((Player) getGame2().getData()) != null && ((Player) getGame2().getData()).isAlive())) {
 			flushDirty();
 
 			targets.clear();
@@ -546,26 +546,26 @@ public final class PlayScreen extends FlowScreen {
 		if (dirty) {
 			board.commitPending();
 			getBackground().refresh();
-			getGame2().getActionHandler().isReadOnly();
+			((ActionHandler) getGame2().getPayload()).isReadOnly();
 			dirty = false;
 		}
 	}
 
 	private void applyEventEffects() {
-		if (getGame2().getActionHandler().isFinished()) {
+		if (((ActionHandler) getGame2().getPayload()).isFinished()) {
 			commandPanel.createTabTheme();
 		}
 
-		int index = getGame2().getActionHandler().getInputHistory().getIndex();
-		int count = getGame2().getActionHandler().getCount();
+		int index = ((ActionHandler) getGame2().getPayload()).getInputHistory().getIndex();
+		int count = ((ActionHandler) getGame2().getPayload()).getCount();
 
 		// Does nothing when the history index lies outside the action list, for example -1 before
 		// the first event.
 		if ((index >= 0) && (index < count)) {
-			Message order = getGame2().getActionHandler().getPlayerAt(index);
+			Message order = ((ActionHandler) getGame2().getPayload()).getPlayerAt(index);
 			if (order != null) {
-				World world = getGame2().getWorld();
-				Player player = getGame2().getCurrentPlayer();
+				World world = (World) getGame2().getWorld();
+				Player player = ((Player) getGame2().getData());
 				if (player != null) {
 					if ((order instanceof MoveEvent) || (order instanceof ConvoyOrder)) {
 						Snapshot piece = null;
@@ -665,29 +665,29 @@ public final class PlayScreen extends FlowScreen {
 		flushDirty();
 		// Walks pending events and skips those EventRules does not allow for this player. It stops
 		// with break after the first one that is displayed.
-		while(getGame2().getActionHandler().isEditable()) {
+		while(((ActionHandler) getGame2().getPayload()).isEditable()) {
 			// analyze
 			applyEventEffects();
 
 			// refresh
-			getGame2().getActionHandler().refresh();
+			((ActionHandler) getGame2().getPayload()).refresh();
 
 			// play event
-			getGame2().getActionHandler().isPaused();
+			((ActionHandler) getGame2().getPayload()).isPaused();
 
-			if (!EventRules.isAllowed(getGame2().getWorld(), getGame2().getCurrentPlayer(), getGame2().getActionHandler().getInputHistory().getCurrent())) {
+			if (!EventRules.isAllowed(getGame2().getWorld(), ((Player) getGame2().getData()), ((ActionHandler) getGame2().getPayload()).getInputHistory().getCurrent())) {
 				// skip over to next
-				getGame2().getActionHandler().isReadOnly();
+				((ActionHandler) getGame2().getPayload()).isReadOnly();
 			}
 			else {
 				// get the event for this entry
-				Message event = ((EventRefOrder)getGame2().getActionHandler().getInputHistory().getCurrent()).getEvent(getGame2().getWorld());
+				Message event = ((EventRefOrder)((ActionHandler) getGame2().getPayload()).getInputHistory().getCurrent()).getEvent((World) getGame2().getWorld());
 
 				// check for summary
 				boolean pop = true;
 				if (event instanceof GrowthEvent) {
 					// growth event get treated differently
-					reinforceMode.setPlayer(getGame2().getCurrentPlayer());
+					reinforceMode.setPlayer(((Player) getGame2().getData()));
 					getBackground().show(reinforceMode);
 					pop = false;
 					BrineNoApp.getBootConfig().playMusic(Music2.eventRevenuesMusic);
@@ -766,7 +766,7 @@ public final class PlayScreen extends FlowScreen {
 				else {
 					// An unknown event type is drawn on the board as an order, and no widget is
 					// popped.
-					board.setOrder(getGame2().getActionHandler().getInputHistory().getCurrent());
+					board.setOrder(((ActionHandler) getGame2().getPayload()).getInputHistory().getCurrent());
 				}
 
 				// Changes are deferred until the board stops animating; the flush happens in
@@ -813,22 +813,22 @@ public final class PlayScreen extends FlowScreen {
 
 		tilePanel = new CancelRelationPanel(getGame2(), new EntryInputHandler(this));
 		armyPanel = new DeclareWarDialog(getGame2(), new EntryEndHandler(this));
-		statusPanel = new GovernPanel(getGame2(), new SettlementListener(this));
-		notePanel = new BuildDialog(getGame2(), new ProposalListener(this));
-		tradePanel = new MoveDialog(getGame2(), new MoveHandler(this));
-		diplomacyPanel = new EnhancePanel(getGame2(), new EnhanceListener(this));
-		researchPanel = new DisbandDialog(getGame2(), new DisbandListener(this));
+		statusPanel = new GovernPanel(getGame2(), new CloseListener(this));
+		notePanel = new BuildDialog(getGame2(), new CombatListener(this));
+		tradePanel = new MoveDialog(getGame2(), new TurnListener(this));
+		diplomacyPanel = new EnhancePanel(getGame2(), new RevampListener(this));
+		researchPanel = new DisbandDialog(getGame2(), new RemoveListener(this));
 
-		resourcePanel = new PillagePanel(getGame2(), new PillageActionListener(this));
-		buildPanel = new OffensePanel(getGame2(), new OffenseActionListener(this));
-		recruitPanel = new DefensePanel(getGame2(), new UpgradeHandler(this));
+		resourcePanel = new PillagePanel(getGame2(), new AttackListener(this));
+		buildPanel = new OffensePanel(getGame2(), new RevampListener2(this));
+		recruitPanel = new DefensePanel(getGame2(), new RevampListener3(this));
 
-		messagePanel = new RestoreDialog(getGame2(), new RestoreListener(this));
+		messagePanel = new RestoreDialog(getGame2(), new RevampListener4(this));
 		sidePanel = new SellProvinceDialog(getGame2(), new SellListener(this));
-		tooltipPanel = new BuyProvinceDialog(getGame2(), new BuyOfferHandler(this));
-		helpPanel = new ProvinceInfoDialog(getGame2(), new ProvinceInfoListener(this), true);
+		tooltipPanel = new BuyProvinceDialog(getGame2(), new CallListener(this));
+		helpPanel = new ProvinceInfoDialog(getGame2(), new SetListener(this), true);
 		soundPanel = new EndTurnDialog(new EndListener(this));
-		selectionMode = new ProvinceCommandPanel(getGame2(), new PanelListener(this));
+		selectionMode = new ProvinceCommandPanel(getGame2(), new ScreenListener(this));
 
 		// shared by the entry view and the board
 		SelectionListener selectionListener = new SelectionListener(this);
@@ -868,16 +868,16 @@ public final class PlayScreen extends FlowScreen {
 		addPanel(board);
 
 		// load music
-		ObjectList list = new ObjectList(getGame2().getGameScreen().getLabelCount() + 1);
+		ObjectList list = new ObjectList(getGame2().getSettings().melodyCount() + 1);
 
 		// add current game year music
-		int year = getGame2().getWorld().getTiles().getCalendar().getYear() - (int)(getGame2().getWorld().getRules().getTurnCount() / 12);
-		for (int i=0; i<getGame2().getGameScreen().getLabelCount(); i++) {
-			Label entry = getGame2().getGameScreen().getLabel(i);
+		int year = ((World) getGame2().getWorld()).getTiles().getCalendar().getYear() - (int)(((World) getGame2().getWorld()).getRules().getTurnCount() / 12);
+		for (int i=0; i<getGame2().getSettings().melodyCount(); i++) {
+			Label entry = getGame2().getSettings().melody(i);
 			// A label contributes its music only when the start year lies within its inclusive
 			// min/max range. If no label matches, an empty array is returned.
 			if ((year >= entry.getMinValue()) && (year <= entry.getMaxValue())) {
-				list.add(getGame2().getGameScreen().getLabelEntry(entry));
+				list.add(getGame2().getSettings().getMelodyFor(entry));
 			}
 		}
 
@@ -947,7 +947,7 @@ public final class PlayScreen extends FlowScreen {
 
 		// auto-process event history out of sync
 		if (getGame2().getState() == GameState.DELAY_SKIP) {
-			if (getGame2().getActionHandler().isEditable()) {
+			if (((ActionHandler) getGame2().getPayload()).isEditable()) {
 				// Catch-up rate while the game is out of sync: 2 events per frame, or 8 when
 				// fast-forward is on. Each pass checks isEditable again, so the loop stops early
 				// when the events run out.
@@ -958,15 +958,15 @@ public final class PlayScreen extends FlowScreen {
 
 				for (int i=0; i<jump; i++) {
 					// check if there are actually events to publish
-					if (getGame2().getActionHandler().isEditable()) {
+					if (((ActionHandler) getGame2().getPayload()).isEditable()) {
 						// apply
 						applyEventEffects();
 
 						// refresh
-						getGame2().getActionHandler().refresh();
+						((ActionHandler) getGame2().getPayload()).refresh();
 
 						// play event
-						getGame2().getActionHandler().isBusy();
+						((ActionHandler) getGame2().getPayload()).isBusy();
 					}
 				}
 			}
@@ -977,7 +977,7 @@ public final class PlayScreen extends FlowScreen {
 		}
 
 		// update end turn button visibility
-		ActionHandler handler = getGame2().getActionHandler();
+		ActionHandler handler = ((ActionHandler) getGame2().getPayload());
 		if (handler != null && endView != null) {
 			// The end-turn button is visible only while the handler mode is positive.
 			endView.setVisible(handler.getMode() > 0);

@@ -1,7 +1,7 @@
 package com.brineno.app.screen;
 
 import com.brineno.app.input.ActionHandler;
-import com.brineno.app.client.model.state.ActionKind;
+import com.brineno.app.state.ActionKind;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.ui.dialog.DisbandListener;
 
@@ -18,26 +18,26 @@ class RemoveListener implements DisbandListener {
 
 	@Override
 	public void onConfirm(Snapshot station) {
-		((ActionHandler) screen.getGame2().getActionHandler()).disband(station);
+		((ActionHandler) screen.getGame2().getPayload()).disband(station);
 	
-		((ActionHandler) screen.getGame2().getActionHandler()).isBusy();
-		screen.getGame2().getSettings().animate(station, ActionKind.REMOVE).play();
+		((ActionHandler) screen.getGame2().getPayload()).isBusy();
+		screen.getGame2().getSettings().schemaTileLook(station, ActionKind.REMOVE).play();
 	
 		screen.entryStage();
 	}
 	
 	@Override
 	public void onConfirmWithAmount(Snapshot islandDestination, int unitsDestination) {
-		((ActionHandler) screen.getGame2().getActionHandler()).disband(islandDestination.map.resolve(), islandDestination.scoreboard.resolve(), unitsDestination);
+		((ActionHandler) screen.getGame2().getPayload()).disband(islandDestination.map.getLocation(), islandDestination.scoreboard.resolve(), unitsDestination);
 	
-		((ActionHandler) screen.getGame2().getActionHandler()).isBusy();
-		screen.getGame2().getSettings().animate(islandDestination, ActionKind.REMOVE).play();
+		((ActionHandler) screen.getGame2().getPayload()).isBusy();
+		screen.getGame2().getSettings().schemaTileLook(islandDestination, ActionKind.REMOVE).play();
 	
 		screen.entryStage();
 	}
 	
 	@Override
-	public void onClose() {
+	public void perform() {
 		screen.entryStage();
 	}
 }

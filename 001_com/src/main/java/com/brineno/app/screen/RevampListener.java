@@ -1,7 +1,7 @@
 package com.brineno.app.screen;
 
 import com.brineno.app.input.ActionHandler;
-import com.brineno.app.client.model.state.ActionKind;
+import com.brineno.app.state.ActionKind;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.ui.dialog.UpgradeHandler;
 
@@ -17,18 +17,18 @@ class RevampListener implements UpgradeHandler {
 
 	@Override
 	public void onUpgrade(Snapshot deleteUnit) {
-		((ActionHandler) screen.getGame2().getActionHandler()).upgrade(deleteUnit);
+		((ActionHandler) screen.getGame2().getPayload()).upgrade(deleteUnit);
 	
-		((ActionHandler) screen.getGame2().getActionHandler()).isBusy();
-		screen.getGame2().getSettings().animate(deleteUnit, ActionKind.REVAMP).play();
+		((ActionHandler) screen.getGame2().getPayload()).isBusy();
+		screen.getGame2().getSettings().schemaTileLook(deleteUnit, ActionKind.REVAMP).play();
 	
 		// Handles input on the unit's resolved map province so follow-up actions stay on that
 		// unit.
-		screen.handleInput(deleteUnit.map.resolve(), deleteUnit);
+		screen.handleInput(deleteUnit.map.getLocation(), deleteUnit);
 	}
 	
 	@Override
-	public void onClose() {
+	public void perform() {
 		screen.entryStage();
 	}
 }

@@ -1,7 +1,7 @@
 package com.brineno.app.screen;
 
 import com.brineno.app.input.ActionHandler;
-import com.brineno.app.client.model.state.ActionKind;
+import com.brineno.app.state.ActionKind;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.ui.dialog.OffenseActionListener;
 
@@ -17,17 +17,17 @@ class RevampListener2 implements OffenseActionListener {
 
 	@Override
 	public void onEquip(Snapshot effectSettings) {
-	  ((ActionHandler) screen.getGame2().getActionHandler()).equip(effectSettings);
+	  ((ActionHandler) screen.getGame2().getPayload()).equip(effectSettings);
 	  
-	  ((ActionHandler) screen.getGame2().getActionHandler()).isBusy();
-	  screen.getGame2().getSettings().animate(effectSettings, ActionKind.REVAMP).play();
+	  ((ActionHandler) screen.getGame2().getPayload()).isBusy();
+	  screen.getGame2().getSettings().schemaTileLook(effectSettings, ActionKind.REVAMP).play();
 	  
 	  // Input resumes on the unit's resolved province rather than closing the dialog.
-	  screen.handleInput(effectSettings.map.resolve(), effectSettings);
+	  screen.handleInput(effectSettings.map.getLocation(), effectSettings);
 	}
 	
 	@Override
-	public void onClose() {
+	public void perform() {
 	  screen.entryStage();
 	}
 }

@@ -1,7 +1,7 @@
 package com.brineno.app.screen;
 
 import com.brineno.app.input.ActionHandler;
-import com.brineno.app.client.model.state.ActionKind;
+import com.brineno.app.state.ActionKind;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.ui.dialog.SettlementListener;
 
@@ -17,17 +17,17 @@ class RevampListener3 implements SettlementListener {
 
 	@Override
 	public void settlementChanged(Snapshot nPlayer) {
-	  ((ActionHandler) screen.getGame2().getActionHandler()).settle(nPlayer);
+	  ((ActionHandler) screen.getGame2().getPayload()).settle(nPlayer);
 	  
-	  ((ActionHandler) screen.getGame2().getActionHandler()).isBusy();
-	  screen.getGame2().getSettings().animate(nPlayer, ActionKind.REVAMP).play();
+	  ((ActionHandler) screen.getGame2().getPayload()).isBusy();
+	  screen.getGame2().getSettings().schemaTileLook(nPlayer, ActionKind.REVAMP).play();
 	  
 	  // Input resumes on the unit's resolved province rather than closing the dialog.
-	  screen.handleInput(nPlayer.map.resolve(), nPlayer);
+	  screen.handleInput(nPlayer.map.getLocation(), nPlayer);
 	}
 	
 	@Override
-	public void onClose() {
+	public void perform() {
 	  screen.entryStage();
 	}
 }

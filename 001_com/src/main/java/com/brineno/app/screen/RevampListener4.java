@@ -1,7 +1,7 @@
 package com.brineno.app.screen;
 
 import com.brineno.app.input.ActionHandler;
-import com.brineno.app.client.model.state.ActionKind;
+import com.brineno.app.state.ActionKind;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.ui.dialog.RestoreListener;
 
@@ -17,17 +17,17 @@ class RevampListener4 implements RestoreListener {
 
 	@Override
 	public void onUnitChanged(Snapshot newSnapshot) {
-		((ActionHandler) screen.getGame2().getActionHandler()).restore(newSnapshot);
+		((ActionHandler) screen.getGame2().getPayload()).restore(newSnapshot);
 		
-		((ActionHandler) screen.getGame2().getActionHandler()).isBusy();
-		screen.getGame2().getSettings().animate(newSnapshot, ActionKind.REVAMP).play();
+		((ActionHandler) screen.getGame2().getPayload()).isBusy();
+		screen.getGame2().getSettings().schemaTileLook(newSnapshot, ActionKind.REVAMP).play();
 	
 		// Input resumes on the unit's resolved province rather than closing the dialog.
-		screen.handleInput(newSnapshot.map.resolve(), newSnapshot);
+		screen.handleInput(newSnapshot.map.getLocation(), newSnapshot);
 	}
 	
 	@Override
-	public void onClose() {
+	public void perform() {
 		screen.entryStage();
 	}
 }

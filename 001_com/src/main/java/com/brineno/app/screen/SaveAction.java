@@ -3,7 +3,7 @@ package com.brineno.app.screen;
 import com.brineno.app.bundle.ModuleLoader;
 import com.elvovex.lib.base.control.FileSelectionListener;
 import com.elvovex.lib.dialog.Alerts;
-import com.elvovex.lib.base.layout.ProgressDialog;
+import com.elvovex.lib.ui.buttons.OptionMenu;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.boot.handle.StoredResource;
 import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
@@ -37,7 +37,7 @@ class SaveAction implements FileSelectionListener {
 			// show a progressDialog
 			final CharSequence text = Messages.translate("saving[i18n]: saving") + "...";
 			// The dialog is closed by SaveDoneCallback on success or error.
-			final ProgressDialog dialog = Alerts.showProgress(text);
+			final OptionMenu dialog = Alerts.showProgress(text);
 			
 			// render the scenario icons
 			this.owner.screen.mapModel.renderScenarioIcons();

@@ -130,7 +130,7 @@ class ScreenListener implements DiplomacyListener {
 	@Override
 	public void showActions(Player player) {
 		screen.entryStage();
-		screen.actionBar.setTarget(player);
+		screen.actionBar.updateNation(player);
 		UiFactory.getCurrent().draw(screen.actionBar);
 	}
 	

@@ -1,7 +1,7 @@
 package com.brineno.app.screen;
 
 import com.brineno.app.world.World;
-import com.brineno.app.client.model.diplomacy.ActionKind;
+import com.brineno.app.diplomacy.ActionKind;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.input.ActionHandler;
 import com.brineno.app.map.Province;
@@ -19,13 +19,13 @@ class SellListener implements PieceCreateListener {
 
 	@Override
 	public void createPiece(Province tile, Player player, int units) {
-		((ActionHandler) screen.getGame2().getActionHandler()).placeOrder(player, ActionKind.PLACE_SELL, null, 0, ((World)screen.getGame2().getWorld()).getTerrain(), units, null, null, null, null, tile);
-		((ActionHandler) screen.getGame2().getActionHandler()).isBusy(); 
+		((ActionHandler) screen.getGame2().getPayload()).recordAction(player, ActionKind.PLACE_SELL, null, 0, ((World)screen.getGame2().getWorld()).getTerrain(), units, null, null, null, null, tile);
+		((ActionHandler) screen.getGame2().getPayload()).isBusy(); 
 		screen.entryStage();
 	}
 	
 	@Override
-	public void onClose() {
+	public void perform() {
 		screen.entryStage();
 	}
 }

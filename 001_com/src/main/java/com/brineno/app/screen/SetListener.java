@@ -16,13 +16,13 @@ class SetListener implements ProvinceInfoListener {
 
 	@Override
 	public void onSelect(Player data) {
-	  screen.actionBar.setTarget(data);
+	  screen.actionBar.updateNation(data);
 	  UiFactory.getCurrent().draw(screen.actionBar);
 	  screen.helpPanel.reset();
 	}
 	
 	@Override
-	public void onClose() {
+	public void perform() {
 	  screen.entryStage();
 	}
 }

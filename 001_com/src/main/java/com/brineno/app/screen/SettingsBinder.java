@@ -22,7 +22,7 @@ class SettingsBinder extends ThreadSafeTask {
         ((MonospacedFont)this.setting01.value).getGlyphs().preload(".", 4);
         // The glyph preload comes first so the layout's glyphs for "." are already prepared when
         // it is handed over as the ambient player.
-        Music2.setAmbientPlayer((Surface)this.setting01.value);
+        Music2.setAmbientPlayer((MonospacedFont)this.setting01.value);
         // Settings 02 to 20 each go through FontReader.load before being stored, while the later
         // settings are stored directly; a Graphic slot can't be swapped for an ArchiveFile or
         // Texture without also changing the load call.

@@ -18,9 +18,9 @@ class SetupHandler implements RankingsView {
 	final PlayScreen owner;	
 	
 	@Override
-	public void handleSelect(Player country) {
+	public void onSelect(Player country) {
 		// show the actions of that country
-		owner.actionBar.setPlayer(country);
+		owner.actionBar.updateNation(country);
 		// The player is set on the action bar before it becomes the root, so it never shows stale
 		// actions.
 		UiFactory.getCurrent().setRoot(owner.actionBar);

@@ -3,7 +3,7 @@ package com.brineno.app.screen;
 import com.brineno.app.campaign.Campaign;
 import com.brineno.app.editor.MapEditor;
 import com.elvovex.lib.dialog.Alerts;
-import com.elvovex.lib.base.layout.ProgressDialog;
+import com.elvovex.lib.ui.buttons.OptionMenu;
 import com.elvovex.lib.boot.handle.StoredResource;
 import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
 
@@ -14,10 +14,10 @@ import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
 class WorldLoadCallback extends ThreadSafeCallback {
 	
 	final PackLoadCallback owner;
-	final ProgressDialog progressDialog;
+	final OptionMenu progressDialog;
 	final StoredResource loader;
 	
-	WorldLoadCallback(PackLoadCallback owner, ProgressDialog progressDialog, StoredResource loader) {
+	WorldLoadCallback(PackLoadCallback owner, OptionMenu progressDialog, StoredResource loader) {
 		this.owner = owner;
 		this.progressDialog = progressDialog;
 		this.loader = loader;

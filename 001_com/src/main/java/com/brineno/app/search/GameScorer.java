@@ -102,7 +102,7 @@ public abstract class GameScorer implements Scorer {
     public final int income(int playerPower, int resources) {
     	// Both arguments are ignored; the result is ten times the map size, so a 50-tile map
     	// yields 500.
-    	int wealth = MathUtil.intValue(game().getTiles().getSize()) * 10;
+    	int wealth = game().getTiles().getItemCount() * 10;
         return wealth;    
     }
 
@@ -134,7 +134,7 @@ public abstract class GameScorer implements Scorer {
     public final boolean canBuild(Snapshot snapshot, int tileId) {
         World map = game();
         // Building is checked through the snapshot's map against the resolved province.
-        return snapshot.map.canUse(map, map.getTiles().getItem(tileId));
+        return snapshot.map.canPlaceOn(map, map.getTiles().getItem(tileId));
     }
 
     /**

@@ -6,7 +6,7 @@ import com.elvovex.lib.app.ui.dropdown.Toggle;
 import com.elvovex.lib.app.ui.dropdown.ToggleAdapter;
 
 /**
- * Checkbox listener that stores the ambient sound on/off choice in the app settings.
+ * Checkbox listener that stores its checked state in the app settings (setEventsShowPersonalMoves).
  */
 class ActionDisabledHandler extends ToggleAdapter {
     
@@ -21,8 +21,8 @@ class ActionDisabledHandler extends ToggleAdapter {
     @Override
     public void onRelease() {
         // Settings are fetched on each change; the owner panel is kept but unused.
-        Settings settings = (Settings) BrineNoApp.getInstance().getSettings();
-        settings.setAmbientEnabled(item.isChecked());
+        Settings settings = (Settings) BrineNoApp.getSettings().getCallback();
+        settings.setEventsShowPersonalMoves(item.isChecked());
     }
 
 }

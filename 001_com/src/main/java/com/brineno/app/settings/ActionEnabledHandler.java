@@ -6,7 +6,8 @@ import com.elvovex.lib.app.ui.dropdown.Toggle;
 import com.elvovex.lib.app.ui.dropdown.ToggleAdapter;
 
 /**
- * Checkbox listener that stores the music on/off choice in the app settings.
+ * Checkbox listener that stores its checked state in the app settings
+ * (setEventsShowPersonalBattles).
  */
 class ActionEnabledHandler extends ToggleAdapter {
     
@@ -21,7 +22,7 @@ class ActionEnabledHandler extends ToggleAdapter {
     @Override
     public void onRelease() {
         // Settings are fetched on each change; the owner panel is kept but unused.
-        Settings settings = (Settings) BrineNoApp.getInstance().getSettings();
-        settings.setMusicEnabled(item.isChecked());
+        Settings settings = (Settings) BrineNoApp.getSettings().getCallback();
+        settings.setEventsShowPersonalBattles(item.isChecked());
     }
 }

@@ -3,12 +3,12 @@ package com.brineno.app.settings;
 import com.brineno.app.main.BrineNoApp;
 import com.brineno.app.rules.service.Settings;
 import com.elvovex.lib.app.ui.dropdown.Toggle;
-import com.elvovex.lib.base.ui.widget.input.control.CheckboxListener;
+import com.elvovex.lib.app.ui.dropdown.ToggleAdapter;
 
 /**
- * Checkbox listener that stores the sound on/off choice in the app settings.
+ * Checkbox listener that stores its checked state in the app settings (setFastAiUpdates).
  */
-class ActionHandler extends CheckboxListener {
+class ActionHandler extends ToggleAdapter {
     
     final Toggle item;
     final SettingsPanel settings;
@@ -19,10 +19,10 @@ class ActionHandler extends CheckboxListener {
     }
 
     @Override
-    public void changed() {
+    public void onRelease() {
         // Settings are fetched on each change, not held, so the current instance is always
         // written.
-        Settings settings = (Settings) BrineNoApp.getInstance().getSettings();
-        settings.setSoundEnabled(item.isChecked());
+        Settings settings = (Settings) BrineNoApp.getSettings().getCallback();
+        settings.setFastAiUpdates(item.isChecked());
     }
 }

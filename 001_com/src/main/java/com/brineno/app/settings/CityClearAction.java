@@ -6,7 +6,8 @@ import com.elvovex.lib.app.ui.dropdown.Toggle;
 import com.elvovex.lib.app.ui.dropdown.ToggleAdapter;
 
 /**
- * Check listener that forwards the box's current checked state to clearCity on every change.
+ * Check listener that forwards the box's current checked state to setGovernorsByDefault on every
+ * change.
  */
 class CityClearAction extends ToggleAdapter {
 
@@ -20,10 +21,9 @@ class CityClearAction extends ToggleAdapter {
 
     @Override
     public void onRelease() {
-        BrineNoApp aoc = BrineNoApp.getInstance();
-        Settings settings = (Settings) aoc.release();
+        Settings settings = (Settings) BrineNoApp.getSettings().getCallback();
         // The state is read at run time, so it always matches the box after the click.
-        settings.clearCity(city.isChecked());
+        settings.setGovernorsByDefault(city.isChecked());
     }
 
 }

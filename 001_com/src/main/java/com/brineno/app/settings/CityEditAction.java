@@ -6,7 +6,7 @@ import com.elvovex.lib.app.ui.dropdown.Toggle;
 import com.elvovex.lib.app.ui.dropdown.ToggleAdapter;
 
 /**
- * Check listener that forwards the box's current checked state to editCity on every change.
+ * Check listener that forwards the box's current checked state to setInputSlider on every change.
  */
 class CityEditAction extends ToggleAdapter {
 
@@ -20,10 +20,9 @@ class CityEditAction extends ToggleAdapter {
 
     @Override
     public void onRelease() {
-        BrineNoApp aoc = BrineNoApp.getInstance();
-        Settings settings = (Settings) aoc.release();
+        Settings settings = (Settings) BrineNoApp.getSettings().getCallback();
         // The state is read at run time, so it always matches the box after the click.
-        settings.editCity(city.isChecked());
+        settings.setInputSlider(city.isChecked());
     }
 
 }

@@ -18,14 +18,14 @@ class DiplomacyHandler extends ToggleAdapter {
 	
 	/**
 	 * Reads the button value at click time, not at construction, so later changes to the control
-	 * are picked up by diplomacy.
+	 * are picked up.
 	 */
 	@Override
 	public void onRelease() {
 		// The cast assumes the registered service is a Settings instance; any other type throws
 		// ClassCastException on click.
-		Settings settings = (Settings) BrineNoApp.getSettings().getService();
-		settings.diplomacy(button.isChecked());
+		Settings settings = (Settings) BrineNoApp.getSettings().getCallback();
+		settings.setEventsShowEnemyDeclarationsOfWar(button.isChecked());
 	}
 
 }

@@ -24,8 +24,8 @@ class EndTurnHandler extends ToggleAdapter {
 	public void onRelease() {
 		// The cast assumes the registered service is a Settings instance; any other type throws
 		// ClassCastException on click.
-		Settings settings = (Settings) BrineNoApp.getSettings().getService();
-		settings.endTurn(button.isChecked());
+		Settings settings = (Settings) BrineNoApp.getSettings().getCallback();
+		settings.setEventsShowEnemyIntrusions(button.isChecked());
 	}
 
 }

@@ -3,13 +3,13 @@ package com.brineno.app.settings;
 import com.brineno.app.objective.Objective;
 import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.app.ui.dropdown.Dropdown;
-import com.elvovex.lib.base.layout.widget.dialog.OptionListener;
+import com.elvovex.lib.ui.buttons.OptionMenuListener;
 import com.elvovex.lib.gear.game.ai.AiLevel;
 
 /**
  * Handles the buttons of NewGameDialog. Index 0 is Start, and any other button cancels.
  */
-class GameSetupListener implements OptionListener {
+class GameSetupListener implements OptionMenuListener {
 
     final ObjectList objectives;
     final Dropdown objectiveBox;
@@ -45,7 +45,7 @@ class GameSetupListener implements OptionListener {
     }
 
     @Override
-    public void run() {
+    public void onAction() {
         // nothing
     }
 

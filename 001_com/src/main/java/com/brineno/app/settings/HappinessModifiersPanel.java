@@ -12,7 +12,6 @@ import com.brineno.app.ui.dialog2.VerticalBox;
 import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.base.ui.display.TextElement;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 
@@ -97,7 +96,7 @@ public class HappinessModifiersPanel extends ResizablePanel {
 	 * it is shown as a plain percent, e.g. 40 becomes "40%".
 	 */
 	private Component createModifierRow(String modifier, int value, boolean turn){
-		TextElement node = null;
+		Component node = null;
 		if(turn){
 			TurnCounter text = new TurnCounter();
 			text.setValue(value);

@@ -3,14 +3,14 @@ package com.brineno.app.settings;
 import com.brineno.app.main.BrineNoApp;
 import com.brineno.app.rules.service.Settings;
 import com.elvovex.lib.app.ui.dropdown.Dropdown;
-import com.elvovex.lib.base.layout.widget.control.input.ChoiceListener;
+import com.elvovex.lib.app.ui.dropdown.SelectionListener;
 import com.elvovex.lib.locale.ToggleChoice;
 
 /**
  * Listener that toggles the chosen entry. The box index is used directly as an index into
- * ToggleChoice.Choices(), so both must list entries in the same order.
+ * ToggleChoice.getChoices(), so both must list entries in the same order.
  */
-class NationToggleAction implements ChoiceListener {
+class NationToggleAction implements SelectionListener {
 
     final Dropdown option;
     final SettingsPanel owner;
@@ -21,12 +21,11 @@ class NationToggleAction implements ChoiceListener {
     }
 
     @Override
-    public void run() {
-        BrineNoApp aoc = BrineNoApp.getInstance();
-        Settings settings = (Settings) aoc.release();
+    public void onSelect() {
+        Settings settings = (Settings) BrineNoApp.getSettings().getCallback();
 
         // An out-of-range selection throws ArrayIndexOutOfBoundsException here.
-        settings.toggleNation(ToggleChoice.Choices()[option.getSelectedIndex()]);
+        settings.setOpenTravelOther(ToggleChoice.getChoices()[option.getSelectedIndex()]);
     }
 
 }

@@ -3,12 +3,12 @@ package com.brineno.app.settings;
 import com.brineno.app.objective.TeamAssignment;
 import com.elvovex.lib.app.ui.dropdown.Toggle;
 import com.elvovex.lib.app.ui.dropdown.Dropdown;
-import com.elvovex.lib.base.layout.widget.dialog.ConfirmListener;
+import com.elvovex.lib.ui.buttons.ButtonListener;
 
 /**
  * On confirm, writes the widget state into the assignment, then notifies the caller.
  */
-class NationsDoneListener implements ConfirmListener {
+class NationsDoneListener implements ButtonListener {
 
     final TeamAssignment teams;
     final Dropdown[] teamBoxes;
@@ -25,7 +25,7 @@ class NationsDoneListener implements ConfirmListener {
     }
 
     @Override
-    public void run() {
+    public void onAction() {
         // Must run before onDone so the callback sees the edited assignment.
         owner.applyTeams(teams, teamBoxes, teamMarks);
 

@@ -8,16 +8,16 @@ import com.brineno.app.diplomacy.Schedule;
 import com.brineno.app.objective.Ruler;
 import com.brineno.app.objective.TeamAssignment;
 import com.elvovex.lib.emoticon.GuiFactory;
-import com.elvovex.lib.base.draw.icon.Center;
 import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.app.ui.dropdown.Toggle;
 import com.elvovex.lib.app.ui.dropdown.Dropdown;
 import com.elvovex.lib.app.ui.dropdown.TextValue;
-import com.elvovex.lib.base.layout.widget.control.input.Separator;
-import com.elvovex.lib.base.layout.widget.control.scroll.ScrollPane;
-import com.elvovex.lib.base.layout.widget.dialog.ConfirmDialog;
+import com.elvovex.lib.app.ui.dropdown.Slider3;
+import com.elvovex.lib.scroll.ScrollView;
+import com.elvovex.lib.ui.buttons.Button;
+import com.elvovex.lib.ui.toolkit.ToolkitHolder;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.text.Messages;
@@ -27,26 +27,26 @@ import com.elvovex.lib.text.Messages;
  * arrays indexed by player number; nothing is written back to the TeamAssignment until applyTeams
  * is called.
  */
-public final class NationsTeamsDialog extends ConfirmDialog {
+public final class NationsTeamsDialog extends Button {
 
     public NationsTeamsDialog(DoneCallback doneCallback, final Realm nations, final TeamAssignment teams) {
-        super(Messages.translate("NationsAndTeams[i18n]: Nations & Teams"));
+        super(ToolkitHolder.getInstance().getLayoutMetrics(), Messages.translate("NationsAndTeams[i18n]: Nations & Teams"));
 
         WeightedLinearLayout vertical = UiFactory.newVerticalStripSized(4);
-        ScrollPane content = new ScrollPane(vertical);
-        setContent(UiFactory.createBounded(content, 20, 500));
+        ScrollView content = new ScrollView(vertical);
+        setLabel(UiFactory.createBounded(content, 20, 500));
 
         // Both arrays are sized to the player count, so index i matches getPlayer(i) everywhere in
         // this dialog.
-        final Dropdown[] teamBoxes = new Dropdown[teams.getGame().getPlayerCount()];
-        final Toggle[] teamMarks = new Toggle[teams.getGame().getPlayerCount()];
+        final Dropdown[] teamBoxes = new Dropdown[teams.getGame().count()];
+        final Toggle[] teamMarks = new Toggle[teams.getGame().count()];
 
         WeightedLinearLayout borderVertical = new TeamPanel(this, 4);
         vertical.addChild(borderVertical);
-        vertical.addChild(new Separator(Orientation.HORIZONTAL));
+        vertical.addChild(new Slider3(Orientation.HORIZONTAL));
 
         // add team setup button
-        borderVertical.addLeading(UiFactory.newCanvas());
+        borderVertical.addWeighted(UiFactory.newCanvas());
         borderVertical.addChild(
                 UiFactory.newCellMiddleLeft(
                         UiFactory.newFrameMedium(
@@ -62,23 +62,23 @@ public final class NationsTeamsDialog extends ConfirmDialog {
         borderVertical.addChild(UiFactory.newRelativeWidth(teamsButton, 200));
 
         // add nations
-        WeightedLinearLayout listVertical = UiFactory.newVerticalStripSized(2 * teams.getGame().getPlayerCount());
+        WeightedLinearLayout listVertical = UiFactory.newVerticalStripSized(2 * teams.getGame().count());
         vertical.addChild(listVertical);
-        for (int i = 0; i < teams.getGame().getPlayerCount(); i++) {
-            Player player = teams.getGame().getPlayer(i);
+        for (int i = 0; i < teams.getGame().count(); i++) {
+            Player player = teams.getGame().getPlayerAt(i);
             // The combat state can be null, in which case the colour box is drawn with a null
             // primary.
-            CombatState nation = nations.combatOf(player);
+            CombatState nation = nations.nationLookFor(player);
 
             // create mark
             teamMarks[i] = new Toggle();
-            teamMarks[i].setSelected(teams.isEnabled(i));
+            teamMarks[i].setChecked(teams.isEnabled(i));
 
             // create team box
-            teamBoxes[i] = new Dropdown(teams.getGame().getTeamCount() + 1);
+            teamBoxes[i] = new Dropdown(teams.getGame().getPieceSetCount() + 1);
 
             // disable?
-            if (player.isActive() && !(teams.getGame().getObjective() instanceof Ruler && ((Ruler) teams.getGame().getObjective()).contains(player))) {
+            if (player.isActive() && !(teams.getGame().getMap() instanceof Ruler && ((Ruler) teams.getGame().getMap()).isDefender(player))) {
                 teamMarks[i].receiveEvent(Enablement.ENABLED);
                 teamBoxes[i].receiveEvent(Enablement.ENABLED);
             } else {
@@ -105,7 +105,7 @@ public final class NationsTeamsDialog extends ConfirmDialog {
             );
             listVertical.addChild(horizontal);
 
-            listVertical.addChild(new Separator(Orientation.HORIZONTAL));
+            listVertical.addChild(new Slider3(Orientation.HORIZONTAL));
         }
 
         // Runs after the loop because every teamBoxes entry must exist before it is filled.
@@ -121,8 +121,8 @@ public final class NationsTeamsDialog extends ConfirmDialog {
      */
     void applyTeams(TeamAssignment teams, Dropdown[] teamBoxes, Toggle[] teamMarks) {
         // apply team
-        for (int i = 0; i < teams.getGame().getPlayerCount(); i++) {
-            teams.setEnabled(i, teamMarks[i].isSelected());
+        for (int i = 0; i < teams.getGame().count(); i++) {
+            teams.setEnabled(i, teamMarks[i].isChecked());
             if (teamBoxes[i].getSelectedIndex() == 0) {
                 // no team
                 teams.setNation(i, null);
@@ -145,7 +145,7 @@ public final class NationsTeamsDialog extends ConfirmDialog {
             teamBox.clear();
 
             // "none"
-            teamBox.add(Messages.translate("na[i18n]: n/a"), GuiFactory.createScaled(Center.NONE, 16, 16));
+            teamBox.add(Messages.translate("na[i18n]: n/a"), GuiFactory.createScaled(GuiFactory.createEmpty(), 16, 16));
             teamBox.setSelectedIndex(0);
 
             // other teams
@@ -153,7 +153,7 @@ public final class NationsTeamsDialog extends ConfirmDialog {
                 ProvinceType team = teams.getTeam(k);
 
                 // color symbol
-                Schedule schedule = nations.scheduleFor(team);
+                Schedule schedule = nations.leagueLook(team);
                 teamBox.add(
                         team.toString(),
                         GuiFactory.createScaled(schedule.getStart(), 16, 16)

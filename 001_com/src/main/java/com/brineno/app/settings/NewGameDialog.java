@@ -10,23 +10,25 @@ import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.app.ui.dropdown.Dropdown;
 import com.elvovex.lib.app.ui.dropdown.TextValue;
-import com.elvovex.lib.base.layout.widget.dialog.OptionDialog;
+import com.elvovex.lib.ui.buttons.OptionMenu;
+import com.elvovex.lib.ui.toolkit.ToolkitHolder;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.text.Messages;
+import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.gear.game.ai.AiLevel;
 
 /**
  * Dialog for choosing an objective and an AI level. Button 0 is Start and button 1 is Cancel;
  * GameSetupListener relies on that order.
  */
-public final class NewGameDialog extends OptionDialog {
+public final class NewGameDialog extends OptionMenu {
 
     public NewGameDialog(final GameSetupCallback callback) {
-        super(Messages.translate("RandomGame[i18n]: Random Game"), new CharSequence[]{Messages.translate("Start[i18n]: Start"), Messages.translate("Cancel[i18n]: Cancel")});
+        super(ToolkitHolder.getInstance().getFontMetrics(), Messages.translate("RandomGame[i18n]: Random Game"), new CharSequence[]{Messages.translate("Start[i18n]: Start"), Messages.translate("Cancel[i18n]: Cancel")});
 
         // make sure it's wide enough
         WeightedLinearLayout vertical = UiFactory.newVerticalStripSized(6);
-        setContent(UiFactory.createSized(vertical, 380, 200));
+        setLabel(UiFactory.newGrid(vertical, 380, 200));
 
         // create objectives
         final ObjectList objectives = new ObjectList(4);
@@ -34,12 +36,12 @@ public final class NewGameDialog extends OptionDialog {
         // selected index straight back into this list.
         objectives.add(ConquestObjective.create());
         objectives.add(OccupationObjective.create());
-        objectives.add(PercentageObjective.create4());
+        objectives.add(PercentageObjective.create());
 
         // create objective select box
         final Dropdown objectiveBox = new Dropdown(objectives.size() + 1);
         for (int i = 0; i < objectives.size(); i++) {
-            objectiveBox.add(((Objective) objectives.get(i)).describe());
+            objectiveBox.add(((Objective) objectives.get(i)).describeFor(null, Locale.getDefault()));
         }
         // The first objective, conquest, is the default.
         objectiveBox.setSelectedIndex(0);
@@ -53,7 +55,7 @@ public final class NewGameDialog extends OptionDialog {
     	        )
     	      )
             ),
-            UiFactory.createWidth(
+            UiFactory.newScaledBorder(
                 objectiveBox, 250
             )
         );
@@ -68,11 +70,11 @@ public final class NewGameDialog extends OptionDialog {
         }
         // A level already stored in the settings takes precedence. The default is used only when
         // none is stored.
-        if (((Settings) BrineNoApp.getInstance().release()).getAiLevel() != null) {
+        if (((Settings) BrineNoApp.getSettings().getCallback()).getDifficulty() != null) {
             // Using ordinal() as the index assumes getValues() lists the levels in ordinal order.
-            aiBox.setSelectedIndex(((Settings) BrineNoApp.getInstance().release()).getAiLevel().ordinal());
+            aiBox.setSelectedIndex(((Settings) BrineNoApp.getSettings().getCallback()).getDifficulty().ordinal());
         } else {
-            aiBox.setSelectedIndex(AiLevel.getDefault().ordinal());
+            aiBox.setSelectedIndex(AiLevel.defaultLevel().ordinal());
         }
 
         WeightedLinearLayout aiLine = UiFactory.newSpannedRow(".-.",
@@ -84,7 +86,7 @@ public final class NewGameDialog extends OptionDialog {
                 )
               )
             ),
-            UiFactory.createWidth(
+            UiFactory.newScaledBorder(
                     aiBox, 250
             )
         );

@@ -2,27 +2,28 @@ package com.brineno.app.settings;
 
 import com.brineno.app.main.BrineNoApp;
 import com.brineno.app.rules.service.Settings;
-import com.elvovex.lib.base.model.ColorListener;
-import com.elvovex.lib.base.model.ColorSetting;
-import com.elvovex.lib.boot.base.gfx.paint.color.Color;
+import com.elvovex.lib.app.clipboard.KeyChangeListener;
+import com.elvovex.lib.app.clipboard.SelectableField;
+import com.elvovex.lib.boot.input.keys.Key;
 
 /**
- * Color listener that stores the chosen color under this setting's key.
+ * Key listener of the settings panel field bound to Settings.KEY_OPEN_MENU: maps that key to the
+ * newly chosen one in the app settings.
  */
-class PlayerAddListener implements ColorListener {
+class PlayerAddListener implements KeyChangeListener {
 
-    final ColorSetting player;
+    final SelectableField player;
     final SettingsPanel owner;
 
-    PlayerAddListener(SettingsPanel owner, ColorSetting player) {
+    PlayerAddListener(SettingsPanel owner, SelectableField player) {
         this.owner = owner;
         this.player = player;
     }
 
     @Override
-    public void colorSelected(Color color) {
+    public void onKeyChanged(Key key) {
         // Settings are fetched per selection; the owner panel is kept but not used here.
-        Settings settings = (Settings) BrineNoApp.getInstance().getSettings();
-        settings.setColor(player.getKey(), color);
+        Settings settings = (Settings) BrineNoApp.getSettings().getCallback();
+        settings.setKeyMapping(Settings.KEY_OPEN_MENU, key);
     }
 }

@@ -43,7 +43,7 @@ public class PlayerListPanel extends WeightedLinearLayout {
 	    playerList.update(((World)game.getWorld()).getMap());
 		
 		// update UI
-		this.clear();
+		this.removeAllChildren();
 		
 		// create entries if need be
 		while(entries.size() < playerList.size()){

@@ -2,27 +2,28 @@ package com.brineno.app.settings;
 
 import com.brineno.app.main.BrineNoApp;
 import com.brineno.app.rules.service.Settings;
-import com.elvovex.lib.base.model.ColorListener;
-import com.elvovex.lib.base.model.ColorSetting;
-import com.elvovex.lib.boot.base.gfx.paint.color.Color;
+import com.elvovex.lib.app.clipboard.KeyChangeListener;
+import com.elvovex.lib.app.clipboard.SelectableField;
+import com.elvovex.lib.boot.input.keys.Key;
 
 /**
- * Color listener that writes the chosen color under this setting's key.
+ * Key listener of the settings panel field bound to Settings.KEY_FERTILITY_FESTIVAL: maps that key
+ * to the newly chosen one in the app settings.
  */
-class PlayerSelectListener implements ColorListener {
+class PlayerSelectListener implements KeyChangeListener {
 
-	final ColorSetting player;
+	final SelectableField player;
 	final SettingsPanel owner;
 
-	PlayerSelectListener(SettingsPanel owner, ColorSetting player){
+	PlayerSelectListener(SettingsPanel owner, SelectableField player){
 		this.owner = owner;
 		this.player = player;
 	}
 	
 	@Override
-	public void colorSelected(Color color) {
+	public void onKeyChanged(Key key) {
 		// Fetches settings each time; the owner panel is kept but unused.
-		Settings settings = (Settings) BrineNoApp.getInstance().getSettings();
-		settings.setColor(player.getKey(), color);
+		Settings settings = (Settings) BrineNoApp.getSettings().getCallback();
+		settings.setKeyMapping(Settings.KEY_FERTILITY_FESTIVAL, key);
 	}
 }

@@ -15,7 +15,6 @@ import com.brineno.app.ui.dialog2.VerticalBox;
 import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.base.ui.display.TextElement;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 
@@ -33,8 +32,8 @@ public class PopulationModifiersPanel extends ResizablePanel {
 		// Uses the first snapshot with events; if none has events this stays null and the rows
 		// below throw a NullPointerException.
 		SnapshotData snapshotData = null;
-		for(int i=0; i<world.getSnapshotCount(); i++) {
-			SnapshotData candidate = world.getPieceSnapshot(i);
+		for(int i=0; i<world.getPieceTotal(); i++) {
+			SnapshotData candidate = world.getPiece(i);
 			if(candidate.hasEvents){
 				snapshotData = candidate;
 				break;
@@ -48,48 +47,48 @@ public class PopulationModifiersPanel extends ResizablePanel {
 		row.addChild(createModifierRow("PopulationMinimum[i18n]: Population Minimum", 500, false));
 		// Maximum comes from the largest size in the snapshot's events, turned into a population
 		// figure.
-		row.addChild(createModifierRow("PopulationMaximum[i18n]: Population Maximum", CivilizationComponent.largenessFor(snapshotData.events.getMaxSize()), false));
+		row.addChild(createModifierRow("PopulationMaximum[i18n]: Population Maximum", CivilizationComponent.residentLimit(snapshotData.events.getLargenessMax()), false));
 		row.addChild(new Picker(Orientation.HORIZONTAL));
 		row.addChild(createModifierRow(
 				Messages.translateFormat("PopulationGrowthForXyearly[i18n]: Population Growth for {0} (yearly)", Province.formatNumber(500)),
-				snapshotData.events.getGrowth(world, 500), true));
-		// Each size step is sampled one above its cost, so the growth shown is just past that
-		// step's threshold.
+				snapshotData.events.residentGain(world, 500), true));
+		// Each size step is sampled one above its resident limit, so the growth shown is just past
+		// that step's threshold.
 		row.addChild(createModifierRow(
-				Messages.translateFormat("PopulationGrowthForXyearly[i18n]: Population Growth for {0} (yearly)", Province.formatNumber(CivilizationComponent.getCost(EnhanceLevel.BASE)+1)),
-				snapshotData.events.getGrowth(world, CivilizationComponent.getCost(EnhanceLevel.BASE)+1), true));
+				Messages.translateFormat("PopulationGrowthForXyearly[i18n]: Population Growth for {0} (yearly)", Province.formatNumber(CivilizationComponent.residentLimit(EnhanceLevel.BASE)+1)),
+				snapshotData.events.residentGain(world, CivilizationComponent.residentLimit(EnhanceLevel.BASE)+1), true));
 		row.addChild(createModifierRow(
-				Messages.translateFormat("PopulationGrowthForXyearly[i18n]: Population Growth for {0} (yearly)", Province.formatNumber(CivilizationComponent.getCost(EnhanceLevel.SIZE_1)+1)),
-				snapshotData.events.getGrowth(world, CivilizationComponent.getCost(EnhanceLevel.SIZE_1)+1), true));
+				Messages.translateFormat("PopulationGrowthForXyearly[i18n]: Population Growth for {0} (yearly)", Province.formatNumber(CivilizationComponent.residentLimit(EnhanceLevel.SIZE_1)+1)),
+				snapshotData.events.residentGain(world, CivilizationComponent.residentLimit(EnhanceLevel.SIZE_1)+1), true));
 		row.addChild(createModifierRow(
-				Messages.translateFormat("PopulationGrowthForXyearly[i18n]: Population Growth for {0} (yearly)", Province.formatNumber(CivilizationComponent.getCost(EnhanceLevel.SIZE_2)+1)),
-				snapshotData.events.getGrowth(world, CivilizationComponent.getCost(EnhanceLevel.SIZE_2)+1), true));
+				Messages.translateFormat("PopulationGrowthForXyearly[i18n]: Population Growth for {0} (yearly)", Province.formatNumber(CivilizationComponent.residentLimit(EnhanceLevel.SIZE_2)+1)),
+				snapshotData.events.residentGain(world, CivilizationComponent.residentLimit(EnhanceLevel.SIZE_2)+1), true));
 		row.addChild(createModifierRow(
-				Messages.translateFormat("PopulationGrowthForXyearly[i18n]: Population Growth for {0} (yearly)", Province.formatNumber(CivilizationComponent.getCost(EnhanceLevel.SIZE_3)+1)),
-				snapshotData.events.getGrowth(world, CivilizationComponent.getCost(EnhanceLevel.SIZE_3)+1), true));
+				Messages.translateFormat("PopulationGrowthForXyearly[i18n]: Population Growth for {0} (yearly)", Province.formatNumber(CivilizationComponent.residentLimit(EnhanceLevel.SIZE_3)+1)),
+				snapshotData.events.residentGain(world, CivilizationComponent.residentLimit(EnhanceLevel.SIZE_3)+1), true));
 		row.addChild(createModifierRow(
-				Messages.translateFormat("PopulationGrowthForXyearly[i18n]: Population Growth for {0} (yearly)", Province.formatNumber(CivilizationComponent.getCost(EnhanceLevel.SIZE_4)+1)),
-				snapshotData.events.getGrowth(world, CivilizationComponent.getCost(EnhanceLevel.SIZE_4)+1), true));
+				Messages.translateFormat("PopulationGrowthForXyearly[i18n]: Population Growth for {0} (yearly)", Province.formatNumber(CivilizationComponent.residentLimit(EnhanceLevel.SIZE_4)+1)),
+				snapshotData.events.residentGain(world, CivilizationComponent.residentLimit(EnhanceLevel.SIZE_4)+1), true));
 		// Fixed samples at 150000 and 200000 sit between the SIZE_4 and SIZE_5 samples as listed.
 		row.addChild(createModifierRow(
 				Messages.translateFormat("PopulationGrowthForXyearly[i18n]: Population Growth for {0} (yearly)", Province.formatNumber(150000)),
-				snapshotData.events.getGrowth(world, 150000), true));
+				snapshotData.events.residentGain(world, 150000), true));
 		row.addChild(createModifierRow(
 				Messages.translateFormat("PopulationGrowthForXyearly[i18n]: Population Growth for {0} (yearly)", Province.formatNumber(200000)),
-				snapshotData.events.getGrowth(world, 200000), true));
+				snapshotData.events.residentGain(world, 200000), true));
 		row.addChild(createModifierRow(
-				Messages.translateFormat("PopulationGrowthForXyearly[i18n]: Population Growth for {0} (yearly)", Province.formatNumber(CivilizationComponent.getCost(EnhanceLevel.SIZE_5)+1)),
-				snapshotData.events.getGrowth(world, CivilizationComponent.getCost(EnhanceLevel.SIZE_5)+1), true));
+				Messages.translateFormat("PopulationGrowthForXyearly[i18n]: Population Growth for {0} (yearly)", Province.formatNumber(CivilizationComponent.residentLimit(EnhanceLevel.SIZE_5)+1)),
+				snapshotData.events.residentGain(world, CivilizationComponent.residentLimit(EnhanceLevel.SIZE_5)+1), true));
 		row.addChild(createModifierRow(
-				Messages.translateFormat("PopulationGrowthForXyearly[i18n]: Population Growth for {0} (yearly)", Province.formatNumber(CivilizationComponent.getCost(EnhanceLevel.SIZE_6)+1)),
-				snapshotData.events.getGrowth(world, CivilizationComponent.getCost(EnhanceLevel.SIZE_6)+1), true));
+				Messages.translateFormat("PopulationGrowthForXyearly[i18n]: Population Growth for {0} (yearly)", Province.formatNumber(CivilizationComponent.residentLimit(EnhanceLevel.SIZE_6)+1)),
+				snapshotData.events.residentGain(world, CivilizationComponent.residentLimit(EnhanceLevel.SIZE_6)+1), true));
 		row.addChild(createModifierRow(
-				Messages.translateFormat("PopulationGrowthForXyearly[i18n]: Population Growth for {0} (yearly)", Province.formatNumber(CivilizationComponent.getCost(EnhanceLevel.SIZE_7)+1)),
-				snapshotData.events.getGrowth(world, CivilizationComponent.getCost(EnhanceLevel.SIZE_7)+1), true));
+				Messages.translateFormat("PopulationGrowthForXyearly[i18n]: Population Growth for {0} (yearly)", Province.formatNumber(CivilizationComponent.residentLimit(EnhanceLevel.SIZE_7)+1)),
+				snapshotData.events.residentGain(world, CivilizationComponent.residentLimit(EnhanceLevel.SIZE_7)+1), true));
 		// The last step is sampled at its cost exactly, not one above.
 		row.addChild(createModifierRow(
-				Messages.translateFormat("PopulationGrowthForXyearly[i18n]: Population Growth for {0} (yearly)", Province.formatNumber(CivilizationComponent.getCost(EnhanceLevel.SIZE_8))),
-				snapshotData.events.getGrowth(world, CivilizationComponent.getCost(EnhanceLevel.SIZE_8)), true));
+				Messages.translateFormat("PopulationGrowthForXyearly[i18n]: Population Growth for {0} (yearly)", Province.formatNumber(CivilizationComponent.residentLimit(EnhanceLevel.SIZE_8))),
+				snapshotData.events.residentGain(world, CivilizationComponent.residentLimit(EnhanceLevel.SIZE_8)), true));
 
 		FramedPanel framedPanel = new FramedPanel(Messages.translate("Variables[i18n]: Variables"), new VerticalBox(row));
 		setContent(framedPanel);
@@ -100,7 +99,7 @@ public class PopulationModifiersPanel extends ResizablePanel {
 	 * population numbers.
 	 */
 	private Component createModifierRow(String modifier, int value, boolean turn){
-		TextElement node = null;
+		Component node = null;
 		if(turn){
 			TurnCounter text = new TurnCounter();
 			text.setValue(value);

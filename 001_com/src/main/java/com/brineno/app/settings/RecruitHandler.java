@@ -6,8 +6,8 @@ import com.elvovex.lib.app.ui.dropdown.ToggleAdapter;
 import com.elvovex.lib.app.ui.dropdown.Toggle;
 
 /**
- * Forwards a click to the settings service, passing the button's current value to recruit; the
- * panel reference is kept but not read here.
+ * Forwards a click to the settings service, passing the button's current value to
+ * setEventsShowPersonalTradesSupport; the panel reference is kept but not read here.
  */
 class RecruitHandler extends ToggleAdapter {
 
@@ -23,7 +23,7 @@ class RecruitHandler extends ToggleAdapter {
     public void onRelease() {
         // The cast assumes the registered service is a Settings instance; any other type throws
         // ClassCastException on click.
-        Settings settings = (Settings) BrineNoApp.getSettings().getService();
-        settings.recruit(button.isChecked());
+        Settings settings = (Settings) BrineNoApp.getSettings().getCallback();
+        settings.setEventsShowPersonalTradesSupport(button.isChecked());
     }
 }

@@ -6,8 +6,8 @@ import com.elvovex.lib.app.ui.dropdown.ToggleAdapter;
 import com.elvovex.lib.app.ui.dropdown.Toggle;
 
 /**
- * Forwards a click to the settings service, passing the button's current value to research; the
- * panel reference is kept but not read here.
+ * Forwards a click to the settings service, passing the button's current value to
+ * setEventsShowEnemyMovesConquest; the panel reference is kept but not read here.
  */
 class ResearchHandler extends ToggleAdapter {
 
@@ -23,7 +23,7 @@ class ResearchHandler extends ToggleAdapter {
     public void onRelease() {
         // The cast assumes the registered service is a Settings instance; any other type throws
         // ClassCastException on click.
-        Settings settings = (Settings) BrineNoApp.getSettings().getService();
-        settings.research(button.isChecked());
+        Settings settings = (Settings) BrineNoApp.getSettings().getCallback();
+        settings.setEventsShowEnemyMovesConquest(button.isChecked());
     }
 }

@@ -5,17 +5,17 @@ import com.brineno.app.rules.service.Settings;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.identity.PlatformCategory;
 import com.elvovex.lib.gear.game.ai.AiLevel;
-import com.elvovex.lib.ui.control.KeyField;
+import com.elvovex.lib.app.clipboard.SelectableField;
 import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.dialog.Services;
 import com.elvovex.lib.app.ui.dropdown.Toggle;
 import com.elvovex.lib.app.ui.dropdown.Dropdown;
-import com.elvovex.lib.ui.layout.widget.component.basic.InfoText;
+import com.elvovex.lib.app.ui.dropdown.PushButton2;
 import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.ui.layout.widget.component.basic.OptionSwitch;
-import com.elvovex.lib.ui.layout.widget.component.basic.Subtitle;
+import com.elvovex.lib.app.ui.dropdown.Label;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.math.MathUtil;
 
@@ -31,7 +31,7 @@ public class SettingsPanel extends WeightedLinearLayout {
         super(Orientation.VERTICAL, 100);
 
         // game display settings
-        Subtitle subtitle1 = new Subtitle(Messages.translate("GameDisplay[i18n]: Game Display"));
+        Label subtitle1 = new Label(Messages.translate("GameDisplay[i18n]: Game Display"));
         addChild(subtitle1);
 
         Toggle tileRelations = new Toggle();
@@ -74,7 +74,7 @@ public class SettingsPanel extends WeightedLinearLayout {
                 UiFactory.newScaledBorder(UiFactory.newCellMiddleLeft(settlementInfo), 255)));
 
         // game controls
-        Subtitle subtitle2 = new Subtitle(Messages.translate("GameControls[i18n]: Game Controls"));
+        Label subtitle2 = new Label(Messages.translate("GameControls[i18n]: Game Controls"));
         addChild(subtitle2);
 
         Toggle confirmEndTurn = new Toggle();
@@ -123,33 +123,33 @@ public class SettingsPanel extends WeightedLinearLayout {
         }
 
         // only, if at least some shortcuts are possible
-        if (Services.getNetwork().isAvailable()) {
-            KeyField keyMenu = new KeyField();
+        if (Services.getNetwork().isReleased()) {
+            SelectableField keyMenu = new SelectableField();
             // Key fields are bound straight to a settings key on the app settings object instead
             // of being seeded with setSelected, so the stored binding is read and written through
             // that key.
-            keyMenu.bind(Settings.KEY_OPEN_MENU, BrineNoApp.getInstance().getSettings());
+            keyMenu.setValueFormatted(Settings.KEY_OPEN_MENU, BrineNoApp.getSettings().getCallback());
             keyMenu.setListener(new PlayerAddListener(this, keyMenu));
             addChild(UiFactory.newSpannedRow(".-.", UiFactory.newCanvasWidth(11),
                     UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("KeyOpenMenu[i18n]: Key: Open Menu"))),
                     UiFactory.newScaledBorder(UiFactory.newCellMiddleLeft(keyMenu), 255)));
 
-            KeyField keyDone = new KeyField();
-            keyDone.bind(Settings.KEY_INAUGURATION_PARTY, BrineNoApp.getInstance().getSettings());
+            SelectableField keyDone = new SelectableField();
+            keyDone.setValueFormatted(Settings.KEY_INAUGURATION_PARTY, BrineNoApp.getSettings().getCallback());
             keyDone.setListener(new PlayerRemoveListener(this, keyDone));
             addChild(UiFactory.newSpannedRow(".-.", UiFactory.newCanvasWidth(11),
                     UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("KeyInaugurationParty[i18n]: Key: Inauguration Party"))),
                     UiFactory.newScaledBorder(UiFactory.newCellMiddleLeft(keyDone), 255)));
 
-            KeyField key8 = new KeyField();
-            key8.bind(Settings.KEY_HAPPINESS_FESTIVAL, BrineNoApp.getInstance().getSettings());
+            SelectableField key8 = new SelectableField();
+            key8.setValueFormatted(Settings.KEY_HAPPINESS_FESTIVAL, BrineNoApp.getSettings().getCallback());
             key8.setListener(new PlayerMoveListener(this, key8));
             addChild(UiFactory.newSpannedRow(".-.", UiFactory.newCanvasWidth(11),
                     UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("KeyHappiness Festival[i18n]: Key: Happiness Festival"))),
                     UiFactory.newScaledBorder(UiFactory.newCellMiddleLeft(key8), 255)));
 
-            KeyField key9 = new KeyField();
-            key9.bind(Settings.KEY_FERTILITY_FESTIVAL, BrineNoApp.getInstance().getSettings());
+            SelectableField key9 = new SelectableField();
+            key9.setValueFormatted(Settings.KEY_FERTILITY_FESTIVAL, BrineNoApp.getSettings().getCallback());
             key9.setListener(new PlayerSelectListener(this, key9));
             addChild(UiFactory.newSpannedRow(".-.", UiFactory.newCanvasWidth(11),
                     UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("KeyFertilityFestival[i18n]: Key: Fertility Festival"))),
@@ -477,7 +477,7 @@ public class SettingsPanel extends WeightedLinearLayout {
                 UiFactory.newScaledBorder(UiFactory.newCellMiddleLeft(eventsShowDroughts), 255)));
 
         // game setup
-        Subtitle subtitle3 = new Subtitle(Messages.translate("GameSetup[i18n]: Game Setup"));
+        Label subtitle3 = new Label(Messages.translate("GameSetup[i18n]: Game Setup"));
         addChild(subtitle3);
 
         // Sized for every AI level plus one leading "default" entry.
@@ -498,7 +498,7 @@ public class SettingsPanel extends WeightedLinearLayout {
         // between the label and the control.
         addChild(UiFactory.newSpannedRow(".-...", UiFactory.newCanvasWidth(11),
                 UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("Difficulty[i18n]: Difficulty"))),
-                UiFactory.newCellMiddleLeft(new InfoText(Messages.translate("DifficultyDefaultSetupETC[i18n]: The default difficulty used for newly created games."))),
+                UiFactory.newCellMiddleLeft(new PushButton2(Messages.translate("DifficultyDefaultSetupETC[i18n]: The default difficulty used for newly created games."))),
                 UiFactory.newCanvasWidth(2),
                 UiFactory.newScaledBorder(difficulty, 255)));
 
@@ -512,7 +512,7 @@ public class SettingsPanel extends WeightedLinearLayout {
         commandoEnabled.setSelectedIndex(getSettings().getCommandoUnit().ordinal());
         addChild(UiFactory.newSpannedRow(".-...", UiFactory.newCanvasWidth(11),
                 UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("CommandoUnit[i18n]: Commando Unit"))),
-                UiFactory.newCellMiddleLeft(new InfoText(Messages.translate("CommandoUnitDefaultSetupETC[i18n]: Will decide if commando units are enabled by default or not for newly created games."))),
+                UiFactory.newCellMiddleLeft(new PushButton2(Messages.translate("CommandoUnitDefaultSetupETC[i18n]: Will decide if commando units are enabled by default or not for newly created games."))),
                 UiFactory.newCanvasWidth(2),
                 UiFactory.newScaledBorder(UiFactory.newCellMiddleFillX(commandoEnabled), 255)));
 
@@ -522,7 +522,7 @@ public class SettingsPanel extends WeightedLinearLayout {
         commandoCapture.setSelectedIndex(getSettings().getCommandoUnitCapture().ordinal());
         addChild(UiFactory.newSpannedRow(".-...", UiFactory.newCanvasWidth(11),
                 UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("CommandoUnitDSHCapture[i18n]: Commando Unit - Capture"))),
-                UiFactory.newCellMiddleLeft(new InfoText(Messages.translate("CommandoUnitDSHCaptureDefaultSetupETC[i18n]: Will decide if commando unit captures are enabled by default or not for newly created games."))),
+                UiFactory.newCellMiddleLeft(new PushButton2(Messages.translate("CommandoUnitDSHCaptureDefaultSetupETC[i18n]: Will decide if commando unit captures are enabled by default or not for newly created games."))),
                 UiFactory.newCanvasWidth(2),
                 UiFactory.newScaledBorder(UiFactory.newCellMiddleFillX(commandoCapture), 255)));
 
@@ -532,7 +532,7 @@ public class SettingsPanel extends WeightedLinearLayout {
         openTravelEnabledFriendly.setSelectedIndex(getSettings().getOpenTravelFriendly().ordinal());
         addChild(UiFactory.newSpannedRow(".-...", UiFactory.newCanvasWidth(11),
                 UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("OpenTravelFriendly[i18n]: Open Travel: Friendly"))),
-                UiFactory.newCellMiddleLeft(new InfoText(Messages.translate("OpenTravelFriendlyDefaultETC[i18n]: If enabled, troops can be moved onto friendly territory (Allies & Protectorates) by default or not for newly created games."))),
+                UiFactory.newCellMiddleLeft(new PushButton2(Messages.translate("OpenTravelFriendlyDefaultETC[i18n]: If enabled, troops can be moved onto friendly territory (Allies & Protectorates) by default or not for newly created games."))),
                 UiFactory.newCanvasWidth(2),
                 UiFactory.newScaledBorder(UiFactory.newCellMiddleFillX(openTravelEnabledFriendly), 255)));
 
@@ -542,7 +542,7 @@ public class SettingsPanel extends WeightedLinearLayout {
         openTravelEnabledFriendly_Ruler.setSelectedIndex(getSettings().getOpenTravelFriendlyRuler().ordinal());
         addChild(UiFactory.newSpannedRow(".-...", UiFactory.newCanvasWidth(11),
                 UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("OpenTravelFriendlyRuler[i18n]: Open Travel: Friendly/Ruler"))),
-                UiFactory.newCellMiddleLeft(new InfoText(Messages.translate("OpenTravelFriendlyRulerDefaultETC[i18n]: If enabled, your commando unit can be moved onto friendly territory (Allies & Protectorates) by default or not for newly created games."))),
+                UiFactory.newCellMiddleLeft(new PushButton2(Messages.translate("OpenTravelFriendlyRulerDefaultETC[i18n]: If enabled, your commando unit can be moved onto friendly territory (Allies & Protectorates) by default or not for newly created games."))),
                 UiFactory.newCanvasWidth(2),
                 UiFactory.newScaledBorder(UiFactory.newCellMiddleFillX(openTravelEnabledFriendly_Ruler), 255)));
 
@@ -552,7 +552,7 @@ public class SettingsPanel extends WeightedLinearLayout {
         openTravelEnabledOther.setSelectedIndex(getSettings().getOpenTravelOther().ordinal());
         addChild(UiFactory.newSpannedRow(".-...", UiFactory.newCanvasWidth(11),
                 UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("OpenTravelOther[i18n]: Open Travel: Other"))),
-                UiFactory.newCellMiddleLeft(new InfoText(Messages.translate("OpenTravelOtherDefaultETC[i18n]: If enabled, troops can be moved onto non-ally/non-protectorate territory by default or not for newly created games."))),
+                UiFactory.newCellMiddleLeft(new PushButton2(Messages.translate("OpenTravelOtherDefaultETC[i18n]: If enabled, troops can be moved onto non-ally/non-protectorate territory by default or not for newly created games."))),
                 UiFactory.newCanvasWidth(2),
                 UiFactory.newScaledBorder(UiFactory.newCellMiddleFillX(openTravelEnabledOther), 255)));
 
@@ -562,7 +562,7 @@ public class SettingsPanel extends WeightedLinearLayout {
         openTravelEnabledOther_Ruler.setSelectedIndex(getSettings().getOpenTravelOtherRuler().ordinal());
         addChild(UiFactory.newSpannedRow(".-...", UiFactory.newCanvasWidth(11),
                 UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("OpenTravelOtherRuler[i18n]: Open Travel: Other/Ruler"))),
-                UiFactory.newCellMiddleLeft(new InfoText(Messages.translate("OpenTravelOtherRulerDefaultETC[i18n]: If enabled, your commando unit can be moved onto non-ally/non-protectorate territory by default or not for newly created games."))),
+                UiFactory.newCellMiddleLeft(new PushButton2(Messages.translate("OpenTravelOtherRulerDefaultETC[i18n]: If enabled, your commando unit can be moved onto non-ally/non-protectorate territory by default or not for newly created games."))),
                 UiFactory.newCanvasWidth(2),
                 UiFactory.newScaledBorder(UiFactory.newCellMiddleFillX(openTravelEnabledOther_Ruler), 255)));
 
@@ -572,7 +572,7 @@ public class SettingsPanel extends WeightedLinearLayout {
         openTravelPenalty.setSelectedIndex(getSettings().getOpenTravelPenalty().ordinal());
         addChild(UiFactory.newSpannedRow(".-...", UiFactory.newCanvasWidth(11),
                 UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("OpenTravelPenalty[i18n]: Open Travel Penalty"))),
-                UiFactory.newCellMiddleLeft(new InfoText(Messages.translate("OpenTravelPenaltyDefaultETC[i18n]: If enabled, troops on non-ally/non-protectorate territory will receive a strength penalty each turn by default or not for newly created games."))),
+                UiFactory.newCellMiddleLeft(new PushButton2(Messages.translate("OpenTravelPenaltyDefaultETC[i18n]: If enabled, troops on non-ally/non-protectorate territory will receive a strength penalty each turn by default or not for newly created games."))),
                 UiFactory.newCanvasWidth(2),
                 UiFactory.newScaledBorder(UiFactory.newCellMiddleFillX(openTravelPenalty), 255)));
 
@@ -582,7 +582,7 @@ public class SettingsPanel extends WeightedLinearLayout {
         happinessEnabled.setSelectedIndex(getSettings().getHappiness().ordinal());
         addChild(UiFactory.newSpannedRow(".-...", UiFactory.newCanvasWidth(11),
                 UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("Happiness[i18n]: Happiness"))),
-                UiFactory.newCellMiddleLeft(new InfoText(Messages.translate("HappinessDefaultSetupETC[i18n]: Will decide if happiness is enabled by default or not for newly created games."))),
+                UiFactory.newCellMiddleLeft(new PushButton2(Messages.translate("HappinessDefaultSetupETC[i18n]: Will decide if happiness is enabled by default or not for newly created games."))),
                 UiFactory.newCanvasWidth(2),
                 UiFactory.newScaledBorder(UiFactory.newCellMiddleFillX(happinessEnabled), 255)));
 
@@ -592,7 +592,7 @@ public class SettingsPanel extends WeightedLinearLayout {
         randomEventsEnabled.setSelectedIndex(getSettings().getRandomEvents().ordinal());
         addChild(UiFactory.newSpannedRow(".-...", UiFactory.newCanvasWidth(11),
                 UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("RandomEvents[i18n]: Random Events"))),
-                UiFactory.newCellMiddleLeft(new InfoText(Messages.translate("RandomEventsDefaultSetupETC[i18n]: Will decide if random events (incidents & inquiries) are enabled by default or not for newly created games."))),
+                UiFactory.newCellMiddleLeft(new PushButton2(Messages.translate("RandomEventsDefaultSetupETC[i18n]: Will decide if random events (incidents & inquiries) are enabled by default or not for newly created games."))),
                 UiFactory.newCanvasWidth(2),
                 UiFactory.newScaledBorder(UiFactory.newCellMiddleFillX(randomEventsEnabled), 255)));
     }
@@ -602,7 +602,7 @@ public class SettingsPanel extends WeightedLinearLayout {
      * the app holds any other kind of settings object.
      */
     private static Settings getSettings() {
-        return (Settings) BrineNoApp.getInstance().getSettings();
+        return (Settings) BrineNoApp.getSettings().getCallback();
     }
 
 }

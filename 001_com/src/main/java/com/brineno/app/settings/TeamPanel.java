@@ -1,12 +1,12 @@
 package com.brineno.app.settings;
 
-import com.elvovex.lib.base.layout.LayoutPanel;
+import com.elvovex.lib.dialog.HorizontalBox;
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 
 /**
  * Layout panel that paints a translucent dark background behind its children.
  */
-class TeamPanel extends LayoutPanel {
+class TeamPanel extends HorizontalBox {
 
     final NationsTeamsDialog owner;
 
@@ -16,10 +16,10 @@ class TeamPanel extends LayoutPanel {
     }
 
     @Override
-    public void draw(Renderer g) {
+    public void renderAfter(Renderer g) {
         // translucent background first
         g.fillRect(0.0F, 0.0F, getWidth(), getHeight(), 0x20000000);
-        super.draw(g);
+        super.renderAfter(g);
     }
 
 }

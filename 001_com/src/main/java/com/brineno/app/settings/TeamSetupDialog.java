@@ -9,10 +9,11 @@ import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.app.ui.dropdown.Toggle;
 import com.elvovex.lib.app.ui.dropdown.TextValue;
-import com.elvovex.lib.base.layout.widget.control.input.Separator;
-import com.elvovex.lib.base.layout.widget.control.scroll.ScrollPane;
-import com.elvovex.lib.base.layout.widget.dialog.ConfirmDialog;
-import com.elvovex.lib.base.layout.widget.panel.ImageView;
+import com.elvovex.lib.app.ui.dropdown.Slider3;
+import com.elvovex.lib.scroll.ScrollView;
+import com.elvovex.lib.ui.buttons.Button;
+import com.elvovex.lib.ui.toolkit.ToolkitHolder;
+import com.elvovex.lib.ui.layout.DrawablePanel;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.text.Messages;
 
@@ -20,31 +21,31 @@ import com.elvovex.lib.text.Messages;
  * Lists every team the game offers, each with a checkbox showing whether it is currently in the
  * assignment.
  */
-public final class TeamSetupDialog extends ConfirmDialog {
+public final class TeamSetupDialog extends Button {
 
     public TeamSetupDialog(AcceptCallback callback, final Realm nations, final TeamAssignment teams) {
-        super(Messages.translate("TeamSetup[i18n]: Team Setup"));
+        super(ToolkitHolder.getInstance().getLayoutMetrics(), Messages.translate("TeamSetup[i18n]: Team Setup"));
 
         WeightedLinearLayout vertical = UiFactory.newVerticalStripSized(4);
-        ScrollPane content = new ScrollPane(vertical);
-        setContent(UiFactory.createSized(content, 400, 340));
+        ScrollView content = new ScrollView(vertical);
+        setLabel(UiFactory.newGrid(content, 400, 340));
 
         // add possible teams
-        final Toggle[] teamMarks = new Toggle[teams.getGame().getTeamCount()];
-        for (int i = 0; i < teams.getGame().getTeamCount(); i++) {
-            ProvinceType province = teams.getGame().getTeam(i);
-            Schedule schedule = nations.scheduleFor(province);
+        final Toggle[] teamMarks = new Toggle[teams.getGame().getPieceSetCount()];
+        for (int i = 0; i < teams.getGame().getPieceSetCount(); i++) {
+            ProvinceType province = teams.getGame().getPieceSet(i);
+            Schedule schedule = nations.leagueLook(province);
 
             // create mark
             teamMarks[i] = new Toggle();
-            teamMarks[i].setSelected(teams.containsTeam(province));
+            teamMarks[i].setChecked(teams.containsTeam(province));
 
             WeightedLinearLayout horizontal = UiFactory.newSpannedRow("....-",
                     teamMarks[i],
                     UiFactory.newCanvasWidth(5),
                     UiFactory.newCellMiddleLeft(
-                    		UiFactory.createSized(
-                                  new ImageView(schedule != null ? schedule.getStart() : GuiFactory.createEmpty()),
+                    		UiFactory.newGrid(
+                                  new DrawablePanel(schedule != null ? schedule.getStart() : GuiFactory.createEmpty()),
                                 16, 16
                             )
                     ),
@@ -55,7 +56,7 @@ public final class TeamSetupDialog extends ConfirmDialog {
             );
             vertical.addChild(horizontal);
 
-            vertical.addChild(new Separator(Orientation.HORIZONTAL));
+            vertical.addChild(new Slider3(Orientation.HORIZONTAL));
         }
 
         // add listener

@@ -3,12 +3,12 @@ package com.brineno.app.settings;
 import com.brineno.app.diplomacy.ProvinceType;
 import com.brineno.app.objective.TeamAssignment;
 import com.elvovex.lib.app.ui.dropdown.Toggle;
-import com.elvovex.lib.base.layout.widget.dialog.ConfirmListener;
+import com.elvovex.lib.ui.buttons.ButtonListener;
 
 /**
  * Syncs the assignment's team set to the checkboxes when confirmed.
  */
-class TeamSetupDoneListener implements ConfirmListener {
+class TeamSetupDoneListener implements ButtonListener {
 
     final TeamAssignment teams;
     final Toggle[] teamMarks;
@@ -23,11 +23,11 @@ class TeamSetupDoneListener implements ConfirmListener {
     }
 
     @Override
-    public void run() {
+    public void onAction() {
         // apply team
-        for (int i = 0; i < teams.getGame().getTeamCount(); i++) {
-            ProvinceType province = teams.getGame().getTeam(i);
-            if (teamMarks[i].isSelected()) {
+        for (int i = 0; i < teams.getGame().getPieceSetCount(); i++) {
+            ProvinceType province = teams.getGame().getPieceSet(i);
+            if (teamMarks[i].isChecked()) {
                 // add
                 if (!teams.containsTeam(province)) {
                     teams.addTeam(province);

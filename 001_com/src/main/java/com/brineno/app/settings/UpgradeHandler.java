@@ -2,11 +2,11 @@ package com.brineno.app.settings;
 
 import com.brineno.app.main.BrineNoApp;
 import com.brineno.app.rules.service.Settings;
-import com.elvovex.lib.core.ui.component.widget.control.Handler;
+import com.elvovex.lib.app.ui.dropdown.ToggleAdapter;
 import com.elvovex.lib.app.ui.dropdown.Toggle;
 
 /** An event handler forwarding to the settings. */
-class UpgradeHandler extends Handler {
+class UpgradeHandler extends ToggleAdapter {
 	
 	final SettingsPanel settingsPanel;
 	final Toggle button;
@@ -21,11 +21,11 @@ class UpgradeHandler extends Handler {
 	 * are picked up.
 	 */
 	@Override
-	public void handle() {
+	public void onRelease() {
 		// The cast assumes the registered service is a Settings instance; any other type throws
 		// ClassCastException on click.
-		Settings settings = (Settings) BrineNoApp.getSettings().getService();
-		settings.upgrade(button.isChecked());
+		Settings settings = (Settings) BrineNoApp.getSettings().getCallback();
+		settings.setEventsShowEnemyDeaths(button.isChecked());
 	}
 
 }

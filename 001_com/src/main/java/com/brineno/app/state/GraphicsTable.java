@@ -1,13 +1,13 @@
 package com.brineno.app.state;
 
-import com.brineno.app.game.music.Music;
+import com.brineno.app.music.Music2;
 import com.brineno.app.map.Province;
 import com.brineno.app.component.enums.EnhanceLevel;
 import com.brineno.app.component.enums.Heading;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.boot.lifecycle.RefCounted;
-import com.elvovex.lib.boot.kit.media.archive.source.ArchiveCallback;
+import com.elvovex.lib.boot.atlas.Atlas;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.collection.ObjectList;
 
@@ -123,7 +123,7 @@ public final class GraphicsTable implements RefCounted {
 	}
 	
 	public Sprite getForUnitAspect(Snapshot snapshot, AnimationMode animationMode, Heading heading) {
-		return resolve(snapshot, animationMode, heading, snapshot.map.getProvince());
+		return resolve(snapshot, animationMode, heading, snapshot.map.getLocation());
 	}
 	
 	/**
@@ -139,9 +139,9 @@ public final class GraphicsTable implements RefCounted {
 			switch (aspect) {
 				case LARGENESS:
 					if (snapshot.hasEvents) {
-						index += mult * snapshot.weather.getLargeness().ordinal();
+						index += mult * snapshot.weather.getCompCiv().ordinal();
 					} else if (snapshot.hasNotes) {
-						index += mult * snapshot.stats.getLargeness().ordinal();
+						index += mult * snapshot.stats.getLevel().ordinal();
 					}
 					
 					// find possible alternative
@@ -152,7 +152,7 @@ public final class GraphicsTable implements RefCounted {
 				case ARM_DESTROYED:
 					// Scales the current value into 0..9. For example, 5 of maximum 10 gives 45/10
 					// = 4.
-					int aspectDestroyed = (snapshot.chat.getCurrent() * 9) / snapshot.chat.getMaximum();
+					int aspectDestroyed = (snapshot.chat.getStrength() * 9) / snapshot.chat.getMaxStrength();
 					index += mult * aspectDestroyed;
 					
 					// find possible alternative
@@ -168,14 +168,14 @@ public final class GraphicsTable implements RefCounted {
 					break;
 				case ARM_FORTIFIED:
 					if (snapshot.hasDiplomacy) {
-						index += mult * (snapshot.chat.isFortified() ? 1 : 0);
+						index += mult * (snapshot.chat.isDefending() ? 1 : 0);
 					} else {
-						index += mult * (snapshot.weather.isFortified() ? 1 : 0);
+						index += mult * (snapshot.weather.isDefense() ? 1 : 0);
 					}
 					break;
 				case OWN_COMMANDER:
 					// has own commander?
-					index += mult * (snapshot.scoreboard.hasCommander() ? 1 : 0);
+					index += mult * (snapshot.scoreboard.isCommando() ? 1 : 0);
 					break;
 				case POS_TERRITORY:
 					index += mult * (province.getTerrain().isTerritory() ? 1 : 0);
@@ -287,13 +287,13 @@ public final class GraphicsTable implements RefCounted {
 			int index = sprites.length - a - 1;
 			if (sprites[index] != null) {
 				// non-static animation frames use the game archive
-				ArchiveCallback callback;
+				Atlas callback;
 				// index / frameOnset % 3 extracts the animation value. With [SNOWY, MOV_ANIMATION]
 				// the stride is 2, so index 3 gives 1 (MOTION) and uses the game archive.
 				if (frameOnset > 0 && index / frameOnset % AnimationMode.all().length != 0) {
-					callback = Music.getGameMusic();
+					callback = Music2.getGameMusic();
 				} else {
-					callback = Music.getMenuMusic();
+					callback = Music2.getMenuMusic();
 				}
 				
 				sprites[index].load(callback);

@@ -178,10 +178,10 @@ public final class Snapshot implements Identifiable {
 	}
 	
 	public String getText(Locale locale) {
-		// Text comes from the diplomacy component when present, so it can differ from the data's
+		// Text comes from the province component when present, so it can differ from the data's
 		// title.
-		if (this.hasDiplomacy) {
-			return chat.describe(locale);
+		if (this.hasEvents) {
+			return weather.describe(locale);
 		} else {
 			// fall back to the text of the snapshot data
 			return getData().getText(locale);

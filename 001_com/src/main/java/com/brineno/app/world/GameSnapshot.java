@@ -4,14 +4,13 @@ import com.brineno.app.diplomacy.Player;
 import com.brineno.app.order.OrderQueue;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.loader.AbstractSerializer;
-import com.elvovex.lib.core.io.util.ArrayMap;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.a.d.values.KeyedList;
 import com.elvovex.lib.a.d.values.Suid;
-import com.elvovex.lib.core.time.stamp.Stamp;
+import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.gear.game.director.GearServer;
 import com.elvovex.lib.gear.game.director.LegacyGearApi;
 import com.elvovex.lib.gear.game.ai.AiLevel;
-import com.elvovex.lib.gear.game.session.play.ai.Participant;
 import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.account.UserId;
 
@@ -27,7 +26,7 @@ public final class GameSnapshot implements LegacyGearApi {
 	volatile World world;
 	volatile OrderQueue orders;
 	
-	ArrayMap accounts;
+	OrderedMap accounts;
 
 	
 	final Object lock = new Object();
@@ -44,10 +43,10 @@ public final class GameSnapshot implements LegacyGearApi {
 	 */
 	public static GameSnapshot fromWorld(final World world) {
 		// copy the world
-		World snapshot = (World) World.registry.copyValue(world);
+		World snapshot = (World) World.registry.copy(world);
 		
 		// generate generic accounts
-		Account main = Participant.createDefault().getActor();
+		Account main = com.elvovex.lib.gear.ai.Player.createDefault().getActor();
 		KeyedList accounts = new KeyedList(1L);
 		// The default participant goes in slot 0 and is given to the claimed player nation.
 		accounts.add(main);     // index 0 -> the main user
@@ -55,10 +54,10 @@ public final class GameSnapshot implements LegacyGearApi {
 		// setup nations
 		Player player = null;
 		for (int i = 0; i < snapshot.count(); i++) {
-			Player p = snapshot.getPlayer(i);
+			Player p = snapshot.getPlayerAt(i);
 			
 			// reset to the normal AI level
-			p.setCustomName(AiLevel.NORMAL.getKey());
+			p.setAccount(AiLevel.NORMAL.getKey());
 			p.setPendingAccount((UserId) null);
 			p.setExtraData((byte[]) null);
 			
@@ -98,16 +97,16 @@ public final class GameSnapshot implements LegacyGearApi {
 		}
 		
 		// assemble snapshot
-		snapshot.accounts = new ArrayMap((int) accounts.size());
+		snapshot.accounts = new OrderedMap((int) accounts.size());
 		for (int i = 0; i < accounts.size(); i++) {
 			Account account = (Account) accounts.get(i);
 			// Accounts are keyed by user, so a duplicate user replaces the earlier entry and
 			// count() drops.
-			snapshot.accounts.put(account.getUser(), Participant.wrap(account));
+			snapshot.accounts.put(account.getUser(), com.elvovex.lib.gear.ai.Player.wrap(account));
 		}
 		
 		// begin stamp
-		snapshot.initialStamp = Stamp.now();
+		snapshot.initialStamp = CalendarTime.currentTime();
 		// The listener stamp starts equal to the creation stamp until addListener replaces it.
 		snapshot.listener = snapshot.initialStamp;
 		
@@ -150,12 +149,12 @@ public final class GameSnapshot implements LegacyGearApi {
 	}
 	
 	/**
-	 * Index follows the ArrayMap insertion order, the same order the serializer writes.
+	 * Index follows the OrderedMap insertion order, the same order the serializer writes.
 	 */
 	@Override
-	public Participant getQuery(int index) {
+	public com.elvovex.lib.gear.ai.Player getQuery(int index) {
 		// return query
-		return (Participant) accounts.valueAt(index);
+		return (com.elvovex.lib.gear.ai.Player) accounts.valueAt(index);
 	}
 
 	@Override
@@ -165,8 +164,8 @@ public final class GameSnapshot implements LegacyGearApi {
 	
 	
 	@Override
-	public Participant findQuery(UserId profile) {
-		return (Participant) accounts.get(profile);
+	public com.elvovex.lib.gear.ai.Player findQuery(UserId profile) {
+		return (com.elvovex.lib.gear.ai.Player) accounts.get(profile);
 	}
 
 	
@@ -178,13 +177,13 @@ public final class GameSnapshot implements LegacyGearApi {
 	
 	// update stamps
 	
-	Stamp initialStamp;
+	CalendarTime initialStamp;
 
-	Stamp listener;
+	CalendarTime listener;
 
 	
 	@Override
-	public void addListener(final Stamp listener) {
+	public void addListener(final CalendarTime listener) {
 		this.listener = listener;
 	}
 	

@@ -5,10 +5,10 @@ import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
-import com.elvovex.lib.core.io.util.ArrayMap;
-import com.elvovex.lib.core.time.stamp.Stamp;
+import com.elvovex.lib.collection.OrderedMap;
+import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.gear.ai.ActorIo;
-import com.elvovex.lib.gear.game.session.play.ai.Participant;
+import com.elvovex.lib.gear.ai.Player;
 import com.elvovex.lib.gear.account.Account;
 
 /**
@@ -45,13 +45,13 @@ final class GameSnapshotSerializer extends AbstractSerializer {
 		// accounts cannot be read back.
 		out.writeLong(snapshot.accounts.size());
 		for (int i = 0; i < snapshot.accounts.size(); i++) {
-			ActorIo.writeActor(out, ((Participant) snapshot.accounts.valueAt(i)).getActor());
+			ActorIo.writeActor(out, ((Player) snapshot.accounts.valueAt(i)).getActor());
 		}
 
 		out.endBlock();
 		
-		Stamp.serializer.write(out, snapshot.initialStamp);
-		Stamp.serializer.write(out, snapshot.listener);
+		CalendarTime.serializer.write(out, snapshot.initialStamp);
+		CalendarTime.serializer.write(out, snapshot.listener);
 	}
 
 	
@@ -59,7 +59,7 @@ final class GameSnapshotSerializer extends AbstractSerializer {
 	protected GameSnapshot readSnapshot(final OpReader in, final int v) throws IoException {
 		GameSnapshot snapshot = new GameSnapshot();
 		
-		World world = (World) World.registry.readValue(in);
+		World world = (World) World.registry.read(in);
 		OrderQueue orders = (OrderQueue) OrderQueue.SERIALIZER.read(in);
 		synchronized (snapshot.lock) {
 			snapshot.world = world;
@@ -72,17 +72,17 @@ final class GameSnapshotSerializer extends AbstractSerializer {
 		in.readValue(1);
 		long queries = in.readLong();
 		
-		snapshot.accounts = new ArrayMap((int) queries);
+		snapshot.accounts = new OrderedMap((int) queries);
 		for (int j = 0; j < queries; j++) {
 			Account account = ActorIo.readActor(in);
 			// Accounts are rebuilt from their actors, in the order they were written.
-			snapshot.accounts.put(account.getUser(), Participant.wrap(account));
+			snapshot.accounts.put(account.getUser(), Player.wrap(account));
 		}
 		
 		in.unwind();
 
-		snapshot.initialStamp = (Stamp) Stamp.serializer.read(in);
-		snapshot.listener = (Stamp) Stamp.serializer.read(in);
+		snapshot.initialStamp = (CalendarTime) CalendarTime.serializer.read(in);
+		snapshot.listener = (CalendarTime) CalendarTime.serializer.read(in);
 		
 		return snapshot;
 	}

@@ -2,14 +2,13 @@ package com.brineno.app.world;
 
 import com.brineno.app.map.GameDate;
 import com.brineno.app.objective.ObjectiveType;
-import com.elvovex.lib.core.image.Image;
 import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.loader.AbstractSerializer;
-import com.elvovex.lib.core.model.file.FileInfo;
+import com.elvovex.lib.core.math.version.SemanticVersion;
 import com.elvovex.lib.a.d.values.Key;
 import com.elvovex.lib.a.d.values.Keyed;
 import com.elvovex.lib.ids.Tier;
-import com.elvovex.lib.core.time.stamp.Stamp;
+import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.gear.identity.Game;
 import com.elvovex.lib.gear.clock.model.GameClockModel;
 import com.elvovex.lib.gear.clock.model.GameClock;
@@ -29,9 +28,9 @@ public final class SessionInfo implements Keyed, DownloadInfo {
 	
 	String fileName;
 	PackId pack;
-	FileInfo file;
-	Stamp minSpeed;
-	Stamp maxSpeed;
+	SemanticVersion file;
+	CalendarTime minSpeed;
+	CalendarTime maxSpeed;
 	long size;
 	String checksum;
 	
@@ -92,18 +91,18 @@ public final class SessionInfo implements Keyed, DownloadInfo {
 		info.active = world.isActive();
 		
 		info.state = world.getState();
-		info.objective = world.getMap().getObjective();
+		info.objective = world.getMap().getType();
 		
-		info.turnSettings = world.getSettingsValues().getTurnSettings();
+		info.turnSettings = world.getSettingsValues().getCache();
 		
-		info.tileCount = world.getTiles().getCount();
-		info.date = world.getTiles().getDate();
+		info.tileCount = world.getTiles().getItemCount();
+		info.date = world.getTiles().getTerrain();
 		
 		info.count = world.count();
 		
 		info.flaggedPlayers = world.countPlayersWithFlag();
 		info.cityTotal = world.getCityTotal();
-		info.activeCities = world.countActiveCities();
+		info.activeCities = world.countActiveProvince2();
 		
 		return info;
 	}
@@ -124,17 +123,17 @@ public final class SessionInfo implements Keyed, DownloadInfo {
 	}
 	
 	@Override
-	public FileInfo getFile() {
+	public SemanticVersion getFile() {
 		return file;
 	}
 	
 	@Override
-	public Stamp getMinSpeed() {
+	public CalendarTime getMinSpeed() {
 		return minSpeed;
 	}
 	
 	@Override
-	public Stamp getMaxSpeed() {
+	public CalendarTime getMaxSpeed() {
 		return maxSpeed;
 	}
 	
@@ -157,11 +156,7 @@ public final class SessionInfo implements Keyed, DownloadInfo {
 		return picture;
 	}
 	
-	/**
-	 * Accepts any Image and assigns it to a Picture2 field, so Image must be a Picture2 type for
-	 * this to compile.
-	 */
-	public void setPicture(Image picture) {
+	public void setPicture(Picture2 picture) {
 		this.picture = picture;
 	}
 

@@ -7,9 +7,9 @@ import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
-import com.elvovex.lib.core.model.file.FileInfo;
+import com.elvovex.lib.core.math.version.SemanticVersion;
 import com.elvovex.lib.ids.Tier;
-import com.elvovex.lib.core.time.stamp.Stamp;
+import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.gear.identity.Game;
 import com.elvovex.lib.gear.clock.model.GameClockModel;
 import com.elvovex.lib.gear.clock.model.GameClock;
@@ -29,16 +29,16 @@ final class SessionInfoSerializer extends AbstractSerializer {
 	
 	// write
 	protected void writeInfo(final OpWriter out, final SessionInfo info) throws IoException {
-		Game.serializer.write(out, info.address);
+		Game.SERIALIZER.write(out, info.address);
 		
 		PackId.serializer.write(out, info.pack);
 		
-		FileInfo.serializer.write(out, info.file);
+		SemanticVersion.SERIALIZER14.write(out, info.file);
 		// Version markers tag the fields after them; readers with a lower version skip those
 		// fields and use the defaults below.
 		out.writeAltValue(2);  // updated v2
-		Stamp.serializer.write(out, info.minSpeed);
-		Stamp.serializer.write(out, info.maxSpeed);
+		CalendarTime.serializer.write(out, info.minSpeed);
+		CalendarTime.serializer.write(out, info.maxSpeed);
 		out.writeAltValue(4);  // updated v4
 		// Size is only read when v >= 4; older streams get -1.
 		out.writeLong(info.size);
@@ -59,9 +59,9 @@ final class SessionInfoSerializer extends AbstractSerializer {
 		out.writeBoolean(info.active);
 		
 		out.writeAltValue(1);  // updated v1
-		GameClock.serializer.write(out, info.state);
+		GameClock.CODEC.write(out, info.state);
 		ObjectiveType.SERIALIZER.write(out, info.objective);
-		GameClockModel.serializer.write(out, info.turnSettings);
+		GameClockModel.SERIALIZER.write(out, info.turnSettings);
 		
 		out.writeInt(info.tileCount);
 		GameDate.SERIALIZER.write(out, info.date);
@@ -74,12 +74,12 @@ final class SessionInfoSerializer extends AbstractSerializer {
 
 	// read
 	protected SessionInfo readInfo(final OpReader in, final int v) throws IoException {
-		SessionInfo info = new SessionInfo((Game) Game.serializer.read(in));
+		SessionInfo info = new SessionInfo((Game) Game.SERIALIZER.read(in));
 		info.pack = (PackId) PackId.serializer.read(in);
-		info.file = (FileInfo) FileInfo.serializer.read(in);
+		info.file = (SemanticVersion) SemanticVersion.SERIALIZER14.read(in);
 		if (v >= 2) {
-			info.minSpeed = (Stamp) Stamp.serializer.read(in);
-			info.maxSpeed = (Stamp) Stamp.serializer.read(in);
+			info.minSpeed = (CalendarTime) CalendarTime.serializer.read(in);
+			info.maxSpeed = (CalendarTime) CalendarTime.serializer.read(in);
 		} else {
 			info.minSpeed = null;
 			info.maxSpeed = null;
@@ -108,10 +108,10 @@ final class SessionInfoSerializer extends AbstractSerializer {
 			info.active = false;  // unknown
 		}
 		
-		info.state = (GameClock) GameClock.serializer.read(in);
+		info.state = (GameClock) GameClock.CODEC.read(in);
 		info.objective = (ObjectiveType) ObjectiveType.SERIALIZER.read(in);
 		
-		info.turnSettings = (GameClockModel) GameClockModel.serializer.read(in);
+		info.turnSettings = (GameClockModel) GameClockModel.SERIALIZER.read(in);
 		
 		info.tileCount = in.readInt();
 		info.date = (GameDate) GameDate.SERIALIZER.read(in);

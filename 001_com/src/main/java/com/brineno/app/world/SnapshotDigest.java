@@ -1,12 +1,11 @@
 package com.brineno.app.world;
 
 import com.brineno.app.diplomacy.Player;
-import com.elvovex.lib.core.image.Image;
 import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.a.d.values.Key;
-import com.elvovex.lib.core.time.stamp.Stamp;
+import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.gear.identity.Game;
 import com.elvovex.lib.gear.endeavor.cache.Digest;
 import com.elvovex.lib.gear.account.UserId;
@@ -100,12 +99,12 @@ public final class SnapshotDigest implements Digest {
 
 	// update stamps
 	
-	Stamp initialStamp;
+	CalendarTime initialStamp;
 
-	Stamp listener;
+	CalendarTime listener;
 	
 	@Override
-	public Stamp getListener() {
+	public CalendarTime getListener() {
 		return listener;
 	}
 	
@@ -113,7 +112,7 @@ public final class SnapshotDigest implements Digest {
 	 * Changes the picture on the shared info, which getDownloadInfo also returns.
 	 */
 	@Override
-	public void setPicture(Image picture) {
+	public void setPicture(Picture2 picture) {
 		info.setPicture(picture);
 	}
 

@@ -5,7 +5,7 @@ import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.collection.ObjectList;
-import com.elvovex.lib.core.time.stamp.Stamp;
+import com.elvovex.lib.locale.clock.CalendarTime;
 
 /**
  * Read order must match write order: info, nation count, names, then both stamps.
@@ -29,8 +29,8 @@ final class SnapshotDigestSerializer extends AbstractSerializer {
 			out.writeString(nation);
 		}
 		
-		Stamp.serializer.write(out, digest.initialStamp);
-		Stamp.serializer.write(out, digest.listener);
+		CalendarTime.serializer.write(out, digest.initialStamp);
+		CalendarTime.serializer.write(out, digest.listener);
 	}
 
 	// read
@@ -46,8 +46,8 @@ final class SnapshotDigestSerializer extends AbstractSerializer {
 			digest.nations.add(in.readString());
 		}
 		
-		digest.initialStamp = (Stamp) Stamp.serializer.read(in);
-		digest.listener = (Stamp) Stamp.serializer.read(in);
+		digest.initialStamp = (CalendarTime) CalendarTime.serializer.read(in);
+		digest.listener = (CalendarTime) CalendarTime.serializer.read(in);
 		
 		return digest;
 	}

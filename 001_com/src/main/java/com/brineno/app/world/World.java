@@ -11,8 +11,9 @@ import com.brineno.app.order.OrderQueueList;
 import com.brineno.app.world2.Climate;
 import com.brineno.app.map.MapState;
 import com.brineno.app.map.Province;
-import com.brineno.app.game.world.map.WorldDate;
+import com.brineno.app.map.GameDate;
 import com.brineno.app.world2.Location;
+import com.brineno.app.world2.Territory;
 import com.brineno.app.game.world.map.tile.TemperatureModel;
 import com.brineno.app.game.world.map.tile.TileClimate;
 import com.brineno.app.game.world.map.tile.Weather;
@@ -37,13 +38,15 @@ import com.brineno.app.objective.Objective;
 import com.elvovex.lib.base.data.format.WareFormat;
 import com.elvovex.lib.ids.Tier;
 import com.elvovex.lib.a.d.values.ByteValue;
+import com.elvovex.lib.a.d.values.Key;
+import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.ids.IdGenerator;
 import com.elvovex.lib.core.common.id.model.Identifiable;
 import com.elvovex.lib.random.SeededRandom;
 import com.elvovex.lib.base.io.value.Datum;
 import com.elvovex.lib.base.session.Session;
-import com.elvovex.lib.base.text.i18n.Translator;
-import com.elvovex.lib.base.util.Registry;
+import com.elvovex.lib.text.Messages;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.base.util.collection.KeyedList;
 import com.elvovex.lib.collection.OrderedObjectSet;
@@ -67,7 +70,7 @@ import com.elvovex.lib.gear.ware.info.Wares;
 public final class World implements MapAccess, GearServer {
 
     // our registry
-    public static final Registry registry = new WorldSerializer();
+    public static final AbstractSerializer registry = new WorldSerializer();
 
     // our standard ruleset
     public static final SettingFlags ruleSet = new WorldDigester(new GameFlag(0, "randomABB[i18n]: rnd", "random[i18n]: random"),
@@ -176,7 +179,7 @@ public final class World implements MapAccess, GearServer {
      */
     public static World restore(WorldEntry entry, UserId owner, String ownerName, String description, Session session,
             GameSettings settings, Objective map) {
-        World world = (World) registry.load(entry.getData());
+        World world = (World) registry.deserialize(entry.getData());
         world.owner = owner;
         world.ownerName = ownerName;
         world.description = description;
@@ -258,8 +261,8 @@ public final class World implements MapAccess, GearServer {
     }
 
     @Override
-    public void setDatumAlter(Datum datum) {
-        Log.warn("World.setDatumAlter(...): not used in old system.");
+    public void addListener(CalendarTime listener) {
+        Log.warn("World.addListener(...): not used in old system.");
     }
 
     /**
@@ -277,9 +280,9 @@ public final class World implements MapAccess, GearServer {
             if (event instanceof TurnEnd) {
                 return eventLog;
             } else if (event instanceof EventStateContinue) {
-                return ((EventStateContinue) event).getState();
+                return ((EventStateContinue) event).getOwner();
             } else if (event instanceof TradeCommand) {
-                return ((TradeCommand) event).getState();
+                return ((TradeCommand) event).getOwner();
             } else {
                 // some other event??
                 Log.warn("Invalid event type found: " + event + " (we return default).");
@@ -318,11 +321,11 @@ public final class World implements MapAccess, GearServer {
      */
     public void setMap(Objective map) {
         if (this.map != null) {
-            this.map.attach((World) null);
+            this.map.setGame((World) null);
         }
         if (map != null) {
             this.map = map;
-            this.map.attach(this);
+            this.map.setGame(this);
         }
     }
 
@@ -397,7 +400,7 @@ public final class World implements MapAccess, GearServer {
 
     public boolean hasAlliance() {
         for (int i = 0; i < alliances.size(); i++) {
-            if (((BuildingType) alliances.valueAt(i)).isActive()) {
+            if (((BuildingType) alliances.valueAt(i)).isAvailable()) {
                 return true;
             }
         }
@@ -409,9 +412,12 @@ public final class World implements MapAccess, GearServer {
     public int getAllianceCount() {
         return alliances.size();
     }
-    @Override
     public BuildingType getAlliance(ByteValue id) {
         return (BuildingType) alliances.get(id);
+    }
+    @Override
+    public BuildingType getRoad(ByteValue id) {
+        return getAlliance(id);
     }
     public void setAlliance(BuildingType alliance) {
         alliances.put(alliance.getKey(), alliance);
@@ -428,7 +434,7 @@ public final class World implements MapAccess, GearServer {
         return (Estate) armies.get(id);
     }
     public void setEstate(Estate ruin) {
-        armies.put(ruin.getId(), ruin);
+        armies.put(ruin.getKey(), ruin);
     }
 
     public Unit getFleet(int index) {
@@ -438,31 +444,31 @@ public final class World implements MapAccess, GearServer {
         return fleets.size();
     }
     @Override
-    public Unit getUnit(ByteValue id) {
+    public Unit getResource(ByteValue id) {
         return (Unit) fleets.get(id);
     }
     public void setFleet(Unit feature) {
         fleets.put(feature.getKey(), feature);
     }
 
-    public Location getBuilding(int index) {
-        return (Location) cities.valueAt(index);
+    public Territory getBuilding(int index) {
+        return (Territory) cities.valueAt(index);
     }
     public int getCityTotal() {
         return cities.size();
     }
     @Override
-    public Location getBuilding(ByteValue id) {
-        return (Location) cities.get(id);
+    public Territory getUnit(ByteValue id) {
+        return (Territory) cities.get(id);
     }
     /**
      * An id that already exists throws instead of being replaced.
      */
-    public void setBuilding(Location city) {
-        if (cities.containsKey(city.getId())) {
+    public void setBuilding(Territory city) {
+        if (cities.containsKey(city.getKey())) {
             throw new RuntimeBootException("not implemented.");
         } else {
-            cities.put(city.getId(), city);
+            cities.put(city.getKey(), city);
         }
     }
 
@@ -528,7 +534,7 @@ public final class World implements MapAccess, GearServer {
     }
     public void setPieceSet(ProvinceType provinceType) {
         if (diplomacy.containsKey(provinceType.getKey())) {
-            ((ProvinceType) diplomacy.get(provinceType.getKey())).merge(provinceType);
+            ((ProvinceType) diplomacy.get(provinceType.getKey())).copyFrom(provinceType);
         } else {
             diplomacy.put(provinceType.getKey(), provinceType);
         }
@@ -539,7 +545,7 @@ public final class World implements MapAccess, GearServer {
     public boolean hasProvinceType(ProvinceType tradeList) {
         // true if no province uses it
         for (int i = 0; i < provinceList.size(); i++) {
-            if (((Province2) provinceList.get(i)).getProvinceType().equals(tradeList)) {
+            if (((Province2) provinceList.get(i)).getType().equals(tradeList)) {
                 return false;
             }
         }
@@ -552,9 +558,12 @@ public final class World implements MapAccess, GearServer {
     public int getPieceCount() {
         return trades.size();
     }
-    @Override
     public Notice getNotice(ByteValue id) {
         return (Notice) trades.get(id);
+    }
+    @Override
+    public Notice getBuilding(ByteValue id) {
+        return getNotice(id);
     }
     public void setNotice(Notice p) {
         trades.put(p.getKey(), p);
@@ -630,7 +639,7 @@ public final class World implements MapAccess, GearServer {
     public boolean hasActivePlayer() {
         for (int i = 0; i < playerList.size(); i++) {
             Player player = (Player) playerList.get(i);
-            if (player.isConnected()) {
+            if (player.hasAccount()) {
                 if (player.isActive()) {
                     return true;
                 }
@@ -682,7 +691,7 @@ public final class World implements MapAccess, GearServer {
         int sum = 0;
         for (int i = 0; i < playerList.size(); i++) {
             Player player = (Player) playerList.get(i);
-            if (player.getProvince2() == null) {
+            if (player.getCapital() == null) {
                 sum++;
             }
         }
@@ -723,10 +732,10 @@ public final class World implements MapAccess, GearServer {
     }
 
     public ByteValue getNextPieceId() {
-        return diplomacyIds.peekNext();
+        return diplomacyIds.getCurrent();
     }
     public void setLastDiplomacyIndex(ByteValue lastIndex) {
-        diplomacyIds.setNext(lastIndex);
+        diplomacyIds.setCurrent(lastIndex);
     }
     public ByteValue getLastDiplomacyIndex() {
         return diplomacyIds.getLast();
@@ -746,7 +755,7 @@ public final class World implements MapAccess, GearServer {
         playerList.add(player);
         // then we reload ALL
         for (int i = 0; i < playerList.size(); i++) {
-            ((Player) playerList.get(i)).getMissions().reload(this);
+            ((Player) playerList.get(i)).getMissions().reset(this);
         }
         return player;
     }
@@ -762,9 +771,9 @@ public final class World implements MapAccess, GearServer {
         // remove from the other players
         for (int i = 0; i < playerList.size(); i++) {
             Player testPlayer = (Player) playerList.get(i);
-            testPlayer.getMissions().removePlayer(player);
-            testPlayer.getContacts().remove(player);
-            testPlayer.relations.remove(player);
+            testPlayer.getMissions().removeRecipient(player);
+            testPlayer.getEconomy().removeEntriesOf(player);
+            testPlayer.militaryState.clearRelation(player);
         }
         // clear province ownership
         for (int i = 0; i < tiles.getItemCount(); i++) {
@@ -773,7 +782,7 @@ public final class World implements MapAccess, GearServer {
                 province.setOwner((Player) null);
             }
         }
-        player.setProvince2((Province2) null);
+        player.setCapital((Province2) null);
         // also drop notification
         for (int i = 0; i < notifications.size(); i++) {
             if (player.equals(((Notification) notifications.get(i)).getPlayer())) {
@@ -784,14 +793,14 @@ public final class World implements MapAccess, GearServer {
         int i = 0;
         while (i < pieceList.size()) {
             Snapshot piece = (Snapshot) pieceList.get(i);
-            if (piece.ownable && player.equals(piece.owner.get())) {
+            if (piece.hasResources && player.equals(piece.scoreboard.getOwner())) {
                 if (piece.bound) {
                     // removed (restart as the list has changed)
                     removePiece(piece);
                     i = 0;
                     continue;
                 }
-                piece.owner.set(null);
+                piece.scoreboard.setOwner(null);
                 i++;
                 continue;
             }
@@ -808,7 +817,7 @@ public final class World implements MapAccess, GearServer {
     public int countActiveProvince2() {
         int sum = 0;
         for (int i = 0; i < provinceList.size(); i++) {
-            if (((Province2) provinceList.get(i)).isActive()) {
+            if (((Province2) provinceList.get(i)).hasActiveUnit()) {
                 sum++;
             }
         }
@@ -816,7 +825,7 @@ public final class World implements MapAccess, GearServer {
     }
     public boolean hasProvinceTypeMatch(ProvinceType tradeList) {
         for (int i = 0; i < provinceList.size(); i++) {
-            if (tradeList.equals(((Province2) provinceList.get(i)).getProvinceType())) {
+            if (tradeList.equals(((Province2) provinceList.get(i)).getType())) {
                 return true;
             }
         }
@@ -827,10 +836,10 @@ public final class World implements MapAccess, GearServer {
     }
 
     public ByteValue getNextProvinceId() {
-        return provinceIds.peekNext();
+        return provinceIds.getCurrent();
     }
     public void setNextProvinceId(ByteValue nextId) {
-        provinceIds.setNext(nextId);
+        provinceIds.setCurrent(nextId);
     }
     public ByteValue getNextCityId() {
         return provinceIds.getLast();
@@ -850,8 +859,8 @@ public final class World implements MapAccess, GearServer {
     public void removeProvince2(Province2 province) {
         provinceList.remove(province.getKey());
         for (int i = 0; i < playerList.size(); i++) {
-            if (province.equals(((Player) playerList.get(i)).getProvince2())) {
-                ((Player) playerList.get(i)).setProvince2((Province2) null);
+            if (province.equals(((Player) playerList.get(i)).getCapital())) {
+                ((Player) playerList.get(i)).setCapital((Province2) null);
             }
         }
     }
@@ -867,10 +876,10 @@ public final class World implements MapAccess, GearServer {
     }
 
     public ByteValue getNextTileId() {
-        return notificationIds.peekNext();
+        return notificationIds.getCurrent();
     }
     public void setNextTileId(ByteValue nextId) {
-        notificationIds.setNext(nextId);
+        notificationIds.setCurrent(nextId);
     }
 
     public Snapshot getPieceSnapshot(int index) {
@@ -886,11 +895,11 @@ public final class World implements MapAccess, GearServer {
     }
 
     public ByteValue getNextArmyId() {
-        return pieceIds.peekNext();
+        return pieceIds.getCurrent();
     }
 
     public void setNextArmyId(ByteValue nextId) {
-        pieceIds.setNext(nextId);
+        pieceIds.setCurrent(nextId);
     }
 
     public void removeNextArmyId(ByteValue id) {
@@ -904,7 +913,7 @@ public final class World implements MapAccess, GearServer {
     public ByteValue getNextFleetId() {
         int playerIndex = getTradeCount() + 1;
         int pieceIndex = 0;
-        return pieceIds.nextFor(playerIndex, pieceIndex);
+        return pieceIds.nextIndex(playerIndex, pieceIndex);
     }
 
     public ByteValue getNextDiplomacyId(Player player) {
@@ -912,7 +921,7 @@ public final class World implements MapAccess, GearServer {
         // The sub-slot is the player's nation index shifted by one, so nation index 0 maps to 1
         // and slot 0 stays free for getNextFleetId.
         int pieceIndex = indexOfTrade(player.getNation()) + 1;
-        return pieceIds.nextFor(playerIndex, pieceIndex);
+        return pieceIds.nextIndex(playerIndex, pieceIndex);
     }
 
     /**
@@ -923,7 +932,7 @@ public final class World implements MapAccess, GearServer {
         if (getPieceListByKey(id) != null) {
             Snapshot piece = getPieceListByKey(id);
             Log.error(new IllegalArgumentException("World/Piece ID already exists: "+ id + " (Schema="+
-                    piece.getSchema().toString() + ", CompOwn="+ (piece.ownable ? "Y;"+ piece.owner.get() : "N") +")"), "Duplication Bug");
+                    piece.getData().toString() + ", CompOwn="+ (piece.hasResources ? "Y;"+ piece.scoreboard.getOwner() : "N") +")"), "Duplication Bug");
         }
         // ok add it
         pieceIds.reserve(id);
@@ -931,16 +940,16 @@ public final class World implements MapAccess, GearServer {
         pieceList.add(piece);
 
         // take over the owner of the province
-        if (piece.ownable && !piece.stats.isNeutral()) {
+        if (piece.hasResources && !piece.resources.isEmpty()) {
             if (personCache.hasOwner()) {
-                piece.owner.set(personCache.getOwner());
+                piece.scoreboard.setOwner(personCache.getOwner());
             }
         }
 
         // If placing the piece fails, it is removed again so that the list holds no half-placed
         // piece, and the failure is rethrown.
         try {
-            piece.behavior.place(this, personCache);
+            piece.map.place(this, personCache);
         } catch (Exception e) {
             pieceList.remove(piece.getKey());
             throw new RuntimeBootException(e, "Error during newPiece(tile).");
@@ -962,18 +971,18 @@ public final class World implements MapAccess, GearServer {
 
         // The owner comes from the host piece when it has one, otherwise from the owner of the
         // host's province.
-        if (snapshot.ownable && !snapshot.stats.isNeutral()) {
-            if (hostSnapshot.ownable && hostSnapshot.owner.isSet()) {
+        if (snapshot.hasResources && !snapshot.resources.isEmpty()) {
+            if (hostSnapshot.hasResources && hostSnapshot.scoreboard.hasOwner()) {
                 // host had an owner -> keep it
-                snapshot.owner.set(hostSnapshot.owner.get());
+                snapshot.scoreboard.setOwner(hostSnapshot.scoreboard.getOwner());
             } else {
                 // host had no owner -> use the owner of the host's province
-                snapshot.owner.set(hostSnapshot.behavior.getProvince().getOwner());
+                snapshot.scoreboard.setOwner(hostSnapshot.map.getLocation().getOwner());
             }
         }
 
         try {
-            snapshot.behavior.attach(hostSnapshot);
+            snapshot.map.enterHost(hostSnapshot);
         } catch (Exception e) {
             pieceList.remove(snapshot.getKey());
             throw new RuntimeBootException(e, "Error during newPiece(host).");
@@ -991,13 +1000,13 @@ public final class World implements MapAccess, GearServer {
         updateSnapshot(piece);
 
         // remove all children first
-        if (piece.container) {
-            while (piece.children.size() > 0) {
-                removePiece(piece.children.get(piece.children.size() - 1));
+        if (piece.hasHeroes) {
+            while (piece.log.size() > 0) {
+                removePiece(piece.log.getHosted(piece.log.size() - 1));
             }
         }
 
-        piece.behavior.dispose();
+        piece.map.detach();
         pieceList.remove(piece.getKey());
     }
 
@@ -1006,24 +1015,24 @@ public final class World implements MapAccess, GearServer {
      * always refreshes its piece list.
      */
     private void updateSnapshot(Snapshot piece) {
-        if (piece.territorial) {
+        if (piece.hasEvents) {
             tiles.refreshOwners();
             tiles.refreshBorders();
-            if (piece.ownable && piece.owner.isSet()) {
-                piece.owner.get().refreshTerritory();
-                piece.owner.get().refreshBorders();
+            if (piece.hasResources && piece.scoreboard.hasOwner()) {
+                piece.scoreboard.getOwner().clearCachedTotal();
+                piece.scoreboard.getOwner().refreshBorders();
             }
         }
         if (piece.bound) {
             tiles.refreshRemovals();
-            if (piece.ownable && piece.owner.isSet()) {
-                piece.owner.get().refreshLosses();
-                piece.owner.get().refreshStrength();
+            if (piece.hasResources && piece.scoreboard.hasOwner()) {
+                piece.scoreboard.getOwner().refreshLosses();
+                piece.scoreboard.getOwner().clearCachedStrength();
             }
         }
 
-        if (piece.ownable && piece.owner.isSet()) {
-            piece.owner.get().refreshPieces();
+        if (piece.hasResources && piece.scoreboard.hasOwner()) {
+            piece.scoreboard.getOwner().refreshPieces();
         }
     }
 
@@ -1055,7 +1064,7 @@ public final class World implements MapAccess, GearServer {
      */
     public void setEvents(Message[] events) {
         this.events = events;
-        orderQueues.reset();
+        orderQueues.clear();
     }
 
     /**
@@ -1067,7 +1076,7 @@ public final class World implements MapAccess, GearServer {
             for (int i = 0; i < events.length; i++) {
                 Message event = events[i];
                 try {
-                    event.apply(this);
+                    event.process(this);
                 } catch (Exception exc) {
                     Log.error("Error applying event.", exc);
                 }
@@ -1089,14 +1098,14 @@ public final class World implements MapAccess, GearServer {
         }
         // A non-short-circuit OR; both flags are plain booleans, so the result is the same as ||.
         if (scanning|enemyVisible) {
-            if (province.hasCity()) {
-                updateVisibility(province, observation, province.getCity());
+            if (province.hasCivPiece()) {
+                updateVisibility(province, observation, province.getCivPiece());
             }
-            for (int j = 0; j < province.getArmyCount(); j++) {
-                updateVisibility(province, observation, province.getArmy(j));
+            for (int j = 0; j < province.getPieceCount(); j++) {
+                updateVisibility(province, observation, province.getPiece(j));
             }
-            for (int j = 0; j < province.getFleetCount(); j++) {
-                updateVisibility(province, observation, province.getFleet(j));
+            for (int j = 0; j < province.getExtraPieceCount(); j++) {
+                updateVisibility(province, observation, province.getExtraPiece(j));
             }
         }
     }
@@ -1110,24 +1119,24 @@ public final class World implements MapAccess, GearServer {
         // make sure we have a piece
         if (piece != null) {
             // process children first of all
-            if (piece.container) {
+            if (piece.hasHeroes) {
                 // run backward
-                for (int j = piece.children.size() - 1; j >= 0; j--) {
-                    updateVisibility(province, observation, piece.children.get(j));
+                for (int j = piece.log.size() - 1; j >= 0; j--) {
+                    updateVisibility(province, observation, piece.log.getHosted(j));
                 }
             }
             // process piece
-            if (piece.ownable && piece.owner.isSet()) {
+            if (piece.hasResources && piece.scoreboard.hasOwner()) {
                 boolean enemyVisible = settings.isEnemyVisible();
                 boolean scanning = settings.isScanning();
-                Player myPlayer = piece.owner.get();
+                Player myPlayer = piece.scoreboard.getOwner();
                 int range;
                 int height;
                 // In watch tower mode, sight no longer comes from the piece stats. Territorial and
                 // border pieces get zero range and height, so they see only their own province;
                 // every other owned piece gets exactly one step (budget 1*1 = 1).
                 if (settings.isWatchTowerMode()) {
-                    if (piece.territorial || piece.border) {
+                    if (piece.hasEvents || piece.border) {
                         range = 0;
                         height = 0;
                     } else {
@@ -1135,8 +1144,8 @@ public final class World implements MapAccess, GearServer {
                         height = 1;
                     }
                 } else {
-                    range = piece.stats.getRange();
-                    height = piece.stats.getHeight();
+                    range = piece.resources.getRangeEarth();
+                    height = piece.resources.getRangeWater();
                 }
                 // The budget is the product of the two, so a piece with zero range or zero height
                 // gets a budget of 0 and sees only its own province.
@@ -1152,10 +1161,10 @@ public final class World implements MapAccess, GearServer {
                             // skip
                             continue;
                         }
-                        Stance diplomacy = myPlayer.relations.getStance(player);
+                        Stance diplomacy = myPlayer.militaryState.getRelation(player);
                         // Only protectors, or allies whose rank is 5 or more, share the owner's
                         // sight; every other stance is skipped.
-                        boolean forceUpdate = (diplomacy == Stance.PROTECTOR)||((diplomacy == Stance.ALLIANCE)&&(myPlayer.relations.getRank(player) >= 5));
+                        boolean forceUpdate = (diplomacy == Stance.PROTECTOR)||((diplomacy == Stance.ALLIANCE)&&(myPlayer.militaryState.getBonus(player) >= 5));
                         if (!forceUpdate) {
                             // skip
                             continue;
@@ -1240,12 +1249,12 @@ public final class World implements MapAccess, GearServer {
         for (int i = 0; i < count; i++) {
             Province visibleProvince = (Province) pieceSet.get(i);
             if (scan) {
-                createView.scan(this, visibleProvince);
+                createView.reveal(this, visibleProvince);
             }
             // Non-owners (allied trackers) only get provinces updated that their tracker already
             // counts as visible; the owner updates every collected province.
-            if (updating && (own || createView.isVisible(this, visibleProvince))) {
-                createView.update(true, this, visibleProvince);
+            if (updating && (own || createView.isSeen(this, visibleProvince))) {
+                createView.setSeen(true, this, visibleProvince);
             }
         }
         // pieceSet is shared between calls and not saved, so it must be empty when the next piece
@@ -1263,7 +1272,7 @@ public final class World implements MapAccess, GearServer {
         for (int i = 0, m = playerList.size(); i < m; i++) {
             Player player = (Player) playerList.get(i);
             VisibilityTracker ledger = player.getMissions();
-            ledger.reset(!enemyVisible);
+            ledger.setSeenFlag(!enemyVisible);
         }
 
         if (scanning||enemyVisible) {
@@ -1283,14 +1292,14 @@ public final class World implements MapAccess, GearServer {
         for (int i = 0, m = pieceList.size(); i < m; i++) {
             Snapshot piece = (Snapshot) pieceList.get(i);
             if (piece.combatant) {
-                Player myPlayer = piece.ownable ? piece.owner.get() : null;
+                Player myPlayer = piece.hasResources ? piece.scoreboard.getOwner() : null;
                 boolean friendlyPresent = true;
                 for (int j = 0; j < playerTotal; j++) {
                     Player testPlayer = (Player) playerList.get(j);
                     if (!testPlayer.equals(myPlayer)) {
                         // With no owner, every other player counts as hostile.
-                        Stance diplomacy = myPlayer != null ? testPlayer.relations.getStance(myPlayer) : null;
-                        if (((diplomacy == null)||(diplomacy.isHostile())) && testPlayer.getMissions().sees(this, piece)) {
+                        Stance diplomacy = myPlayer != null ? testPlayer.militaryState.getRelation(myPlayer) : null;
+                        if (((diplomacy == null)||(diplomacy.isHostile())) && testPlayer.getMissions().canSee(this, piece)) {
                             // seen by a hostile player
                             friendlyPresent = false;
                             break;
@@ -1313,7 +1322,7 @@ public final class World implements MapAccess, GearServer {
     public void updateTileValues() {
         if (eventLog != null) {
             Climate climate = tiles.getClimate();
-            WorldDate date = tiles.getDate();
+            GameDate date = tiles.getTerrain();
             WeatherList weatherType = tiles.getWeather();
             // age and drop the weather entries
             int i = 0;
@@ -1435,60 +1444,60 @@ public final class World implements MapAccess, GearServer {
         instance.setSession(null);
         instance.setRules(null);
         instance.setClock(new SeededRandom(0L));
-        instance.setSettings(GameSettings.create());
+        instance.setSettings(GameSettings.createDefault());
         instance.setMap(Objective.create());
         instance.setWeather(History.create());
         instance.version = null;
         instance.tiles = MapState.create(clearWeather);
         instance.players = new OrderedMap(16);
-        if (level.getDefaultRecord() != null) {
-            instance.players.put(level.getDefaultRecord().getId(), level.getDefaultRecord());
+        if (level.getTerrain() != null) {
+            instance.players.put(level.getTerrain().getKey(), level.getTerrain());
         }
-        for (int i = 0; i < level.getRecordCount(); i++) {
-            instance.players.put(level.getRecord(i).getId(), level.getRecord(i));
+        for (int i = 0; i < level.matterCount(); i++) {
+            instance.players.put(level.matter(i).getKey(), level.matter(i));
         }
         instance.tileTypes = new OrderedMap(16);
-        for (int i = 0; i < level.getLabelCount(); i++) {
-            instance.tileTypes.put(level.getLabel(i).getId(), level.getLabel(i));
+        for (int i = 0; i < level.getPlayerCount(); i++) {
+            instance.tileTypes.put(level.getArmy(i).getKey(), level.getArmy(i));
         }
 
         instance.alliances = new OrderedMap(64);
-        for (int i = 0; i < level.getBuildingTypeCount(); i++) {
-            instance.alliances.put(level.getBuildingType(i).getId(), level.getBuildingType(i));
+        for (int i = 0; i < level.inventCount(); i++) {
+            instance.alliances.put(level.invent(i).getKey(), level.invent(i));
         }
         instance.armies = new OrderedMap(128);
-        for (int i = 0; i < level.getEstateCount(); i++) {
-            instance.armies.put(level.getEstate(i).getId(), level.getEstate(i));
+        for (int i = 0; i < level.estateCount(); i++) {
+            instance.armies.put(level.estate(i).getKey(), level.estate(i));
         }
         instance.fleets = new OrderedMap(32);
-        for (int i = 0; i < level.getUnitCount(); i++) {
-            instance.fleets.put(level.getUnit(i).getId(), level.getUnit(i));
+        for (int i = 0; i < level.decreeCount(); i++) {
+            instance.fleets.put(level.decree(i).getKey(), level.decree(i));
         }
         instance.cities = new OrderedMap(64);
-        for (int i = 0; i < level.getLocationCount(); i++) {
-            instance.cities.put(level.getLocation(i).getId(), level.getLocation(i));
+        for (int i = 0; i < level.natureCount(); i++) {
+            instance.cities.put(level.nature(i).getKey(), level.nature(i));
         }
         instance.provinces = new OrderedMap(64);
-        if (level.getBaseNation() != null) {
-            instance.provinces.put(level.getBaseNation().getId(), level.getBaseNation());
+        if (level.firstNation() != null) {
+            instance.provinces.put(level.firstNation().getKey(), level.firstNation());
         }
-        for (int i = 0; i < level.getNationCount(); i++) {
-            instance.provinces.put(level.getNation(i).getId(), level.getNation(i));
+        for (int i = 0; i < level.nationCount(); i++) {
+            instance.provinces.put(level.nation(i).getKey(), level.nation(i));
         }
         instance.diplomacy = new OrderedMap(64);
-        if (level.getBaseProvinceType() != null) {
-            instance.diplomacy.put(level.getBaseProvinceType().getId(), level.getBaseProvinceType());
+        if (level.firstLeague() != null) {
+            instance.diplomacy.put(level.firstLeague().getKey(), level.firstLeague());
         }
-        for (int i = 0; i < level.getProvinceTypeCount(); i++) {
-            instance.diplomacy.put(level.getProvinceType(i).getId(), level.getProvinceType(i));
+        for (int i = 0; i < level.leagueCount(); i++) {
+            instance.diplomacy.put(level.league(i).getKey(), level.league(i));
         }
         instance.trades = new OrderedMap(16);
-        for (int i = 0; i < level.getNoticeCount(); i++) {
-            instance.trades.put(level.getNotice(i).getId(), level.getNotice(i));
+        for (int i = 0; i < level.beliefCount(); i++) {
+            instance.trades.put(level.belief(i).getKey(), level.belief(i));
         }
         instance.pieces = new OrderedMap(64);
-        for (int i = 0; i < level.getSnapshotDataCount(); i++) {
-            instance.pieces.put(level.getSnapshotData(i).getId(), level.getSnapshotData(i));
+        for (int i = 0; i < level.schemaCount(); i++) {
+            instance.pieces.put(level.schema(i).getKey(), level.schema(i));
         }
         instance.diplomacyIds = IdGenerator.create();
         instance.playerList = new KeyedList(64);
@@ -1507,7 +1516,7 @@ public final class World implements MapAccess, GearServer {
 
     @Override
     public String toString() {
-        return Translator.getInstance().translate(ownerName);
+        return Messages.translate(ownerName);
     }
 
     @Override
@@ -1521,7 +1530,7 @@ public final class World implements MapAccess, GearServer {
     }
 
     @Override
-    public Identifiable getIdentity() {
+    public Key getKey() {
         return getCore();
     }
 }

@@ -28,7 +28,7 @@ import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.collection.OrderedMap;
-import com.elvovex.lib.core.base.util.IndexedHashSet;
+import com.elvovex.lib.base.util.collection.KeyedList;
 import com.elvovex.lib.core.math.version.SemanticVersion;
 import com.elvovex.lib.ids.IdGenerator;
 import com.elvovex.lib.ids.Tier;
@@ -48,9 +48,9 @@ final class WorldSerializer extends AbstractSerializer {
      * streams lack, and readWorld skips them when the stream version is lower.
      */
     protected void writeWorld(OpWriter w, World value) throws IoException {
-        Game.serializer.write(w, value.core);
+        Game.SERIALIZER.write(w, value.core);
         PackId.serializer.write(w, value.ware.getPack());
-        SemanticVersion.serializer.write(w, value.ware.getFile());
+        SemanticVersion.SERIALIZER14.write(w, value.ware.getFile());
         // Min and max speed exist only from version 2 on.
         w.writeAltValue(2);
         CalendarTime.serializer.write(w, value.ware.getMinSpeed());
@@ -71,8 +71,8 @@ final class WorldSerializer extends AbstractSerializer {
         w.writeAltValue(3);
         w.writeBoolean(value.active);
         w.writeAltValue(1);
-        GameClock.serializer.write(w, value.eventLog);
-        SeededRandom.serializer.write(w, value.clock);
+        GameClock.CODEC.write(w, value.eventLog);
+        SeededRandom.SERIALIZER.write(w, value.clock);
         w.writeString(value.version);
         // Each map is written as a count followed by its values in index order, and read back in
         // that same order.
@@ -119,13 +119,13 @@ final class WorldSerializer extends AbstractSerializer {
         // Links are written only after every keyed collection is out, so readLinks can resolve
         // references to any object already rebuilt.
         for (int i = 0; i < value.alliances.size(); i++) {
-            BuildingType.SERIALIZER.writeLinks(w, value, value.alliances.valueAt(i));    
+            BuildingType.SERIALIZER.writeSection(w, value, value.alliances.valueAt(i));    
         }
         for (int i = 0; i < value.armies.size(); i++) {
-            Estate.SERIALIZER.writeLinks(w, value, value.armies.valueAt(i));    
+            Estate.SERIALIZER.writeSection(w, value, value.armies.valueAt(i));    
         }
         for (int i = 0; i < value.fleets.size(); i++) {
-            Unit.serializer.writeLinks(w, value, value.fleets.valueAt(i));    
+            Unit.serializer.writeSection(w, value, value.fleets.valueAt(i));    
         }
         IdGenerator.serializer.write(w, value.pieceIds);
         w.writeInt(value.playerList.size());
@@ -150,18 +150,18 @@ final class WorldSerializer extends AbstractSerializer {
         // The map state is written before the player, province, notification and snapshot links,
         // matching the read order.
         MapState.SERIALIZER.write(w, value, value.tiles);
-        MapState.SERIALIZER.writeLinks(w, value, value.tiles);
+        MapState.SERIALIZER.writeSection(w, value, value.tiles);
         for (int i = 0; i < value.playerList.size(); i++) {
-            Player.SERIALIZER.writeLinks(w, value, value.playerList.get(i));    
+            Player.SERIALIZER.writeSection(w, value, value.playerList.get(i));    
         }
         for (int i = 0; i < value.provinceList.size(); i++) {
-            Province2.SERIALIZER.writeLinks(w, value, value.provinceList.get(i));    
+            Province2.SERIALIZER.writeSection(w, value, value.provinceList.get(i));    
         }
         for (int i = 0; i < value.notifications.size(); i++) {
-            Notification.SERIALIZER.writeLinks(w, value, value.notifications.get(i));    
+            Notification.SERIALIZER.writeSection(w, value, value.notifications.get(i));    
         }
         for (int i = 0; i < value.pieceList.size(); i++) {
-            Snapshot.SERIALIZER.writeLinks(w, value, value.pieceList.get(i));    
+            Snapshot.SERIALIZER.writeSection(w, value, value.pieceList.get(i));    
         }
         GameSettings.serializer.write(w, value.settings);
         Objective.SERIALIZER.write(w, value, value.map);
@@ -184,9 +184,9 @@ final class WorldSerializer extends AbstractSerializer {
      * and selects which optional fields exist.
      */
     protected World readWorld(OpReader r, int version) throws IoException {
-        World world = new World((Game) Game.serializer.read(r));
+        World world = new World((Game) Game.SERIALIZER.read(r));
         PackId driver = (PackId) PackId.serializer.read(r);
-        SemanticVersion file = (SemanticVersion) SemanticVersion.serializer.read(r);
+        SemanticVersion file = (SemanticVersion) SemanticVersion.SERIALIZER14.read(r);
         CalendarTime minSpeed = null;
         CalendarTime maxSpeed = null;
         if (version >= 2) {
@@ -215,8 +215,8 @@ final class WorldSerializer extends AbstractSerializer {
         } else {
             world.active = false;
         }
-        world.eventLog = (GameClock) GameClock.serializer.read(r);
-        world.clock = (SeededRandom) SeededRandom.serializer.read(r);
+        world.eventLog = (GameClock) GameClock.CODEC.read(r);
+        world.clock = (SeededRandom) SeededRandom.SERIALIZER.read(r);
         world.version = r.readString();
         int i1 = r.readInt();
         // Capacity is twice the count; for example 50 records get room for 100 entries.
@@ -253,8 +253,8 @@ final class WorldSerializer extends AbstractSerializer {
         world.cities = new OrderedMap(i6 * 2);
         for (int n = 0; n < i6; n++) {
             Territory value = (Territory) Territory.SERIALIZER.read(r);
-            // Cities are keyed by place id, not getKey like the other maps.
-            world.cities.put(value.getPlaceId(), value);
+            // Cities are keyed by their place id (getKey).
+            world.cities.put(value.getKey(), value);
         }
         int i7 = r.readInt();
         world.provinces = new OrderedMap(i7 * 2);
@@ -281,57 +281,57 @@ final class WorldSerializer extends AbstractSerializer {
             world.pieces.put(value.getKey(), value);
         }
         for (int i = 0; i < world.alliances.size(); i++) {
-            BuildingType.SERIALIZER.readLinks(r, world, world.alliances.valueAt(i));
+            BuildingType.SERIALIZER.readSection(r, world, world.alliances.valueAt(i));
         }
         for (int i = 0; i < world.armies.size(); i++) {
-            Estate.SERIALIZER.readLinks(r, world, world.armies.valueAt(i));
+            Estate.SERIALIZER.readSection(r, world, world.armies.valueAt(i));
         }
         for (int i = 0; i < world.fleets.size(); i++) {
-            Unit.serializer.readLinks(r, world, world.fleets.valueAt(i));
+            Unit.serializer.readSection(r, world, world.fleets.valueAt(i));
         }
         world.pieceIds = (IdGenerator) IdGenerator.serializer.read(r);
         int i11 = r.readInt();
         // Sets are sized at three times the count with load factor 0.5; for example 10 players
         // give capacity 30, which holds 15 entries before growing.
-        world.playerList = new IndexedHashSet(i11 * 3, 0.5f);
+        world.playerList = new KeyedList(i11);
         for (int u = 0; u < i11; u++) {
             Player value = (Player) Player.SERIALIZER.read(r, world);
             world.playerList.add(value);
         }
         world.diplomacyIds = (IdGenerator) IdGenerator.serializer.read(r);
         int i12 = r.readInt();
-        world.provinceList = new IndexedHashSet(i12 * 3, 0.5f);
+        world.provinceList = new KeyedList(i12);
         for (int v = 0; v < i12; v++) {
             Province2 value = (Province2) Province2.SERIALIZER.read(r, world);
             world.provinceList.add(value);
         }
         world.provinceIds = (IdGenerator) IdGenerator.serializer.read(r);
         int i13 = r.readInt();
-        world.notifications = new IndexedHashSet(i13 * 3, 0.5f);
+        world.notifications = new KeyedList(i13);
         for (int x = 0; x < i13; x++) {
             Notification value = (Notification) Notification.SERIALIZER.read(r, world);
             world.notifications.add(value);
         }
         world.notificationIds = (IdGenerator) IdGenerator.serializer.read(r);
         int i14 = r.readInt();
-        world.pieceList = new IndexedHashSet(i14 * 3, 0.5f);
+        world.pieceList = new KeyedList(i14);
         for (int y = 0; y < i14; y++) {
             Snapshot value = (Snapshot) Snapshot.SERIALIZER.read(r, world);
             world.pieceList.add(value);
         }
         world.tiles = (MapState) MapState.SERIALIZER.read(r, world);
-        MapState.SERIALIZER.readLinks(r, world, world.tiles);
+        MapState.SERIALIZER.readSection(r, world, world.tiles);
         for (int i = 0; i < world.playerList.size(); i++) {
-            Player.SERIALIZER.readLinks(r, world, world.playerList.get(i));
+            Player.SERIALIZER.readSection(r, world, world.playerList.get(i));
         }
         for (int i = 0; i < world.provinceList.size(); i++) {
-            Province2.SERIALIZER.readLinks(r, world, world.provinceList.get(i));
+            Province2.SERIALIZER.readSection(r, world, world.provinceList.get(i));
         }
         for (int i = 0; i < world.notifications.size(); i++) {
-            Notification.SERIALIZER.readLinks(r, world, world.notifications.get(i));
+            Notification.SERIALIZER.readSection(r, world, world.notifications.get(i));
         }
         for (int i = 0; i < world.pieceList.size(); i++) {
-            Snapshot.SERIALIZER.readLinks(r, world, world.pieceList.get(i));
+            Snapshot.SERIALIZER.readSection(r, world, world.pieceList.get(i));
         }
         world.settings = (GameSettings) GameSettings.serializer.read(r);
         world.map = (Objective) Objective.SERIALIZER.read(r, world);

@@ -2,7 +2,7 @@ package com.elvovex.lib.ids;
 
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
-import com.elvovex.lib.a.d.values.Octet;
+import com.elvovex.lib.a.d.values.ByteValue;
 
 /**
  * This class generates 30 bit IDs that are locally unique (LUIDs).
@@ -33,8 +33,8 @@ public final class IdGenerator {
   /**
    * Returns the current LUID.
    */
-  public Octet getCurrent() {
-    return Octet.of(counter);
+  public ByteValue getCurrent() {
+    return ByteValue.of(counter);
   }
 
   /**
@@ -42,7 +42,7 @@ public final class IdGenerator {
    * Note that this method does not synchronize itself.
    * @param luid the LUID.
    */
-  public void setCurrent(Octet luid) {
+  public void setCurrent(ByteValue luid) {
     // Not synchronized and throws NullPointerException on a null luid.
     this.counter = luid.getValue();
   }
@@ -51,7 +51,7 @@ public final class IdGenerator {
    * Returns the next ID from this ID generator. This is a counter and is incremented by one at every call.
    * @return the new ID.
    */
-  public Octet next() {
+  public ByteValue next() {
     // Delegates to the synchronized nextIndex, so concurrent callers get distinct IDs.
     return nextIndex(1, 0);
   }
@@ -63,7 +63,7 @@ public final class IdGenerator {
    * @param index the index value up to count minus one.
    * @return the new ID.
    */
-  public synchronized Octet nextIndex(int count, int index) {
+  public synchronized ByteValue nextIndex(int count, int index) {
     // A negative index is not rejected here.
     if (count < 1 || index >= count) {
       throw new IllegalArgumentException("Illegal count or index value (index=" + index + ", count=" + count + ").");
@@ -92,13 +92,13 @@ public final class IdGenerator {
     }
     
     // Returns the aligned value, then advances past it, so the same ID is never returned twice.
-    return Octet.of(counter++);
+    return ByteValue.of(counter++);
   }
   
   /**
    * Registers the given LUID as used so the current LUID is increased if necessary to avoid reusing it.
    */
-  public synchronized void reserve(Octet luid) {
+  public synchronized void reserve(ByteValue luid) {
     // A null luid is ignored. Values below the counter leave it unchanged.
     if (luid != null) {
       int value = luid.getValue();
@@ -108,4 +108,10 @@ public final class IdGenerator {
     }
   }
 
+  /**
+   * Returns the ID handed out last (the one before the next).
+   */
+  public ByteValue getLast() {
+    return ByteValue.of(counter - 1);
+  }
 }

@@ -1,7 +1,7 @@
 package com.elrefen.app.action;
 
+import com.elvovex.lib.boot.exception.IoException;
 import com.elrefen.app.core.game.world.map.position.Position;
-import com.elvovex.lib.codec.LocalizedException;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.io.OpReader;
@@ -10,12 +10,12 @@ import com.elvovex.lib.base.util.id.UnitId;
 final class AttackSerializer extends AbstractSerializer {
 
     @Override
-    protected int tag() {
+    protected int getTag() {
         return 1;
     }
 
-    protected void write(OpWriter writer, Attack value) {
-        writer.writeCount(1);
+    protected void write(OpWriter writer, Attack value) throws IoException {
+        writer.writeAltValue(1);
 
         // unit-id
         UnitId.serializer.write(writer, value.unit);
@@ -24,7 +24,7 @@ final class AttackSerializer extends AbstractSerializer {
         Position.serializer.write(writer, value.target);
     }
 
-    protected Attack read(OpReader reader, int tag) throws LocalizedException {
+    protected Attack read(OpReader reader, int tag) throws IoException {
         Attack value = new Attack();
 
         // unit-id
@@ -37,12 +37,12 @@ final class AttackSerializer extends AbstractSerializer {
     }
 
     @Override
-    protected Object readValue(OpReader reader, int tag) throws LocalizedException {
+    protected Object readBody(OpReader reader, int tag) throws IoException {
         return read(reader, tag);
     }
 
     @Override
-    protected void writeValue(OpWriter writer, Object value) {
+    protected void writeBody(OpWriter writer, Object value) throws IoException {
         write(writer, (Attack) value);
     }
 

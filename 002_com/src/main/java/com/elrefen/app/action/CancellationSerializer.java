@@ -1,6 +1,6 @@
 package com.elrefen.app.action;
 
-import com.elvovex.lib.codec.LocalizedException;
+import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.io.OpReader;
@@ -11,30 +11,30 @@ import com.elvovex.lib.base.util.id.EntityId;
 final class CancellationSerializer extends AbstractSerializer {
 
     @Override
-    protected int tag() {
+    protected int getTag() {
         return 1;
     }
     
-    protected void writeCancellation(OpWriter writer, Cancellation val) {
-    	writer.writeCount(1);
+    protected void writeCancellation(OpWriter writer, Cancellation val) throws IoException {
+    	writer.writeAltValue(1);
     	EntityId.codec.write(writer, val.ref);
-    	writer.writeByte(val.code);
+    	writer.writeByte2(val.code);
     }
     
-    protected Cancellation readCancellation(OpReader reader, int version) throws LocalizedException {
+    protected Cancellation readCancellation(OpReader reader, int version) throws IoException {
         Cancellation val = new Cancellation();
         val.ref = (EntityId) EntityId.codec.read(reader);
-        val.code = reader.readByte();
+        val.code = reader.readByte2();
         return val;
     }
 
     @Override
-    protected Object readValue(OpReader reader, int version) throws LocalizedException {
+    protected Object readBody(OpReader reader, int version) throws IoException {
         return readCancellation(reader, version);
     }
 
     @Override
-    protected void writeValue(OpWriter writer, Object val) {
+    protected void writeBody(OpWriter writer, Object val) throws IoException {
     	writeCancellation(writer, (Cancellation)val);
     }
     

@@ -1,6 +1,6 @@
 package com.elrefen.app.action;
 
-import com.elvovex.lib.codec.LocalizedException;
+import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.io.OpReader;
@@ -9,23 +9,23 @@ import com.elvovex.lib.base.data.id.Identifier;
 final class ClearOrderSerializer extends AbstractSerializer {
 		
 	@Override
-	protected int tag() {
+	protected int getTag() {
 		return 1;
 	}
 
-	protected void writeClear(OpWriter out, Packet421 packet) {
-	  out.writeCount(1);
+	protected void writeClear(OpWriter out, Packet421 packet) throws IoException {
+	  out.writeAltValue(1);
 
 	  Identifier.SERIALIZER.write(out, packet.locationRef);
 	}
 
 	@Override
-	protected void writeValue(OpWriter out, Object value) {
+	protected void writeBody(OpWriter out, Object value) throws IoException {
 	  Packet421 packet = (Packet421) value;
 	  writeClear(out, packet);
 	}
 
-	protected Packet421 readClear(OpReader reader, int fileVersion) throws LocalizedException {
+	protected Packet421 readClear(OpReader reader, int fileVersion) throws IoException {
 		Packet421 packet = new Packet421();
 		
 	  packet.locationRef = (Identifier) Identifier.SERIALIZER.read(reader);
@@ -35,7 +35,7 @@ final class ClearOrderSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readValue(OpReader reader, int fileVersion) throws LocalizedException {
+	protected Object readBody(OpReader reader, int fileVersion) throws IoException {
 		return readClear(reader, fileVersion);
 	}
 

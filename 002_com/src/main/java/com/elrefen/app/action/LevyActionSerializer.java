@@ -1,6 +1,6 @@
 package com.elrefen.app.action;
 
-import com.elvovex.lib.codec.LocalizedException;
+import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.io.OpReader;
@@ -12,17 +12,17 @@ import com.elvovex.lib.base.util.ref.ObjectRef;
 final class LevyActionSerializer extends AbstractSerializer<LevyAction> {
 
     @Override
-    protected int tag() {
+    protected int getTag() {
         return 1;
     }
     
-    protected void write(OpWriter writer, LevyAction object) {
-        writer.writeCount(1); // version
+    protected void write(OpWriter writer, LevyAction object) throws IoException {
+        writer.writeAltValue(1); // version
         // target object reference
         ObjectRef.serializer.writeObject(writer, object.target);
     }
     
-    protected LevyAction read(OpReader reader, int version) throws LocalizedException {
+    protected LevyAction read(OpReader reader, int version) throws IoException {
         LevyAction object = new LevyAction();
         // A single field, read in the same order as written.
         object.target = ObjectRef.serializer.readObject(reader);

@@ -221,7 +221,7 @@ public final class Movement extends Packet {
                 // check if the next step will involve breaking a blockade
                 if (unit.isOwned() && unit.getOwnership().isBlockedAt(game, path[i + 1])) {
                     // use up all moves except the cost of the blocked step
-                    usedMovement = MathUtil.maxInt(usedMovement, unit.getMoveState().getMovesLeft() - unit.getMoveState().stepCost(game, path[i + 1]));
+                    usedMovement = MathUtil.max(usedMovement, unit.getMoveState().getMovesLeft() - unit.getMoveState().stepCost(game, path[i + 1]));
                 }
             }
             unit.getMoveState().setMovesLeft(unit.getMoveState().getMovesLeft() - usedMovement);

@@ -1,6 +1,6 @@
 package com.elrefen.app.action;
 
-import com.elvovex.lib.codec.LocalizedException;
+import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.io.OpReader;
@@ -9,23 +9,23 @@ import com.elvovex.lib.base.data.id.Identifier;
 final class OrderSerializer extends AbstractSerializer {
 		
 	@Override
-	protected int tag() {
+	protected int getTag() {
 		return 1;
 	}
 
-	protected void writeOrder(OpWriter out, EncampAction order) {
-	  out.writeCount(1);
+	protected void writeOrder(OpWriter out, EncampAction order) throws IoException {
+	  out.writeAltValue(1);
 
 	  Identifier.SERIALIZER.write(out, order.target);
 	}
 
 	@Override
-	protected void writeValue(OpWriter out, Object value) {
+	protected void writeBody(OpWriter out, Object value) throws IoException {
 	  EncampAction order = (EncampAction) value;
 	  writeOrder(out, order);
 	}
 
-	protected EncampAction readOrder(OpReader reader, int fileVersion) throws LocalizedException {
+	protected EncampAction readOrder(OpReader reader, int fileVersion) throws IoException {
 		EncampAction order = new EncampAction();
 		
 	  order.target = (Identifier) Identifier.SERIALIZER.read(reader);
@@ -35,7 +35,7 @@ final class OrderSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readValue(OpReader reader, int fileVersion) throws LocalizedException {
+	protected Object readBody(OpReader reader, int fileVersion) throws IoException {
 		return readOrder(reader, fileVersion);
 	}
 

@@ -1,6 +1,6 @@
 package com.elrefen.app.action;
 
-import com.elvovex.lib.codec.LocalizedException;
+import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.io.OpReader;
@@ -9,17 +9,17 @@ import com.elvovex.lib.io.type.id.EntityId;
 final class PlunderActionSerializer extends AbstractSerializer {
 
 	@Override
-	protected int tag() {
+	protected int getTag() {
 		return 1;
 	}
 
-	protected void writeState(OpWriter writer, PlunderAction packet) {
-		writer.writeCount(1);
+	protected void writeState(OpWriter writer, PlunderAction packet) throws IoException {
+		writer.writeAltValue(1);
 		EntityId.CODEC.write(writer, packet.target);
 		EntityId.CODEC.write(writer, packet.army);
 	}
 
-	protected PlunderAction readState(OpReader reader, int version) throws LocalizedException {
+	protected PlunderAction readState(OpReader reader, int version) throws IoException {
 		PlunderAction packet = new PlunderAction();
 		packet.target = (EntityId) EntityId.CODEC.read(reader);
 		packet.army = (EntityId) EntityId.CODEC.read(reader);
@@ -27,12 +27,12 @@ final class PlunderActionSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readValue(OpReader reader, int version) throws LocalizedException {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return readState(reader, version);
 	}
 
 	@Override
-	protected void writeValue(OpWriter writer, Object value) {
+	protected void writeBody(OpWriter writer, Object value) throws IoException {
 		writeState(writer, (PlunderAction) value);
 	}
 

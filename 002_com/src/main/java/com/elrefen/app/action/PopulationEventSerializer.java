@@ -1,6 +1,6 @@
 package com.elrefen.app.action;
 
-import com.elvovex.lib.codec.LocalizedException;
+import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.io.OpReader;
@@ -12,23 +12,23 @@ import com.elvovex.lib.base.util.id.ObjectId;
 final class PopulationEventSerializer extends AbstractSerializer {
 
 	@Override
-	protected int tag() {
+	protected int getTag() {
 		return 1;
 	}
 
 
-	protected void writeEvent(OpWriter out, PopulationEvent event) {
-		out.writeCount(1);
+	protected void writeEvent(OpWriter out, PopulationEvent event) throws IoException {
+		out.writeAltValue(1);
 		
 		ObjectId.SERIALIZER.write(out, event.source);
 		
 		// The amount is written with writeSmallInt but read back with readInt; both sides must
 		// stay compatible for negative amounts.
-		out.writeSmallInt(event.amount);
+		out.writeInt(event.amount);
 	}
 
 	
-	protected PopulationEvent readEvent(OpReader in, int tag) throws LocalizedException {
+	protected PopulationEvent readEvent(OpReader in, int tag) throws IoException {
 		PopulationEvent event = new PopulationEvent();
 		
 		event.source = (ObjectId) ObjectId.SERIALIZER.read(in);
@@ -41,12 +41,12 @@ final class PopulationEventSerializer extends AbstractSerializer {
 	
 
 	@Override
-	protected Object readValue(OpReader in, int tag) throws LocalizedException {
+	protected Object readBody(OpReader in, int tag) throws IoException {
 		return readEvent(in, tag);
 	}
 
 	@Override
-	protected void writeValue(OpWriter out, Object value) {
+	protected void writeBody(OpWriter out, Object value) throws IoException {
 		writeEvent(out, (PopulationEvent) value);
 	}
 

@@ -1,7 +1,7 @@
 package com.elrefen.app.action;
 
+import com.elvovex.lib.boot.exception.IoException;
 import com.elrefen.app.engine.game.board.terrain.geo.Position;
-import com.elvovex.lib.codec.LocalizedException;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.io.OpReader;
@@ -13,15 +13,15 @@ import com.elvovex.lib.base.util.id.ObjectId;
 final class RaidEventSerializer extends AbstractSerializer {
 
 	@Override
-	protected int tag() {
+	protected int getTag() {
 		return 1;
 	}
 
 
-	protected void writeEvent(OpWriter out, RaidEvent event) {
+	protected void writeEvent(OpWriter out, RaidEvent event) throws IoException {
 		// The count is written but readEvent never reads it back, so the reader relies on the
 		// codec layer to consume it.
-		out.writeCount(1);
+		out.writeAltValue(1);
 		
 		ObjectId.SERIALIZER.write(out, event.source);
 		
@@ -31,7 +31,7 @@ final class RaidEventSerializer extends AbstractSerializer {
 	}
 
 	
-	protected RaidEvent readEvent(OpReader in, int tag) throws LocalizedException {
+	protected RaidEvent readEvent(OpReader in, int tag) throws IoException {
 		RaidEvent event = new RaidEvent();
 		
 		event.source = (ObjectId) ObjectId.SERIALIZER.read(in);
@@ -46,12 +46,12 @@ final class RaidEventSerializer extends AbstractSerializer {
 	
 
 	@Override
-	protected Object readValue(OpReader in, int tag) throws LocalizedException {
+	protected Object readBody(OpReader in, int tag) throws IoException {
 		return readEvent(in, tag);
 	}
 
 	@Override
-	protected void writeValue(OpWriter out, Object value) {
+	protected void writeBody(OpWriter out, Object value) throws IoException {
 		writeEvent(out, (RaidEvent) value);
 	}
 

@@ -1,6 +1,6 @@
 package com.elrefen.app.action;
 
-import com.elvovex.lib.codec.LocalizedException;
+import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.io.OpReader;
@@ -11,21 +11,21 @@ import com.elvovex.lib.base.util.id.EntityId;
 final class ResourceDepositSerializer extends AbstractSerializer {
 
     @Override
-    protected int tag() {
+    protected int getTag() {
         return 1;
     }
     
-    protected void writeResourceDeposit(OpWriter writer, ResourceDeposit dot) {
-    	writer.writeCount(1);
+    protected void writeResourceDeposit(OpWriter writer, ResourceDeposit dot) throws IoException {
+    	writer.writeAltValue(1);
         
     	// dot:
         EntityId.codec.write(writer, dot.ownerRef);
         EntityId.codec.write(writer, dot.townRef);
-        writer.writeSmallInt(dot.amount);
+        writer.writeInt(dot.amount);
         
     }
     
-    protected ResourceDeposit readResourceDeposit(OpReader reader, int version) throws LocalizedException {
+    protected ResourceDeposit readResourceDeposit(OpReader reader, int version) throws IoException {
         ResourceDeposit dot = new ResourceDeposit();
 
         // dot:
@@ -37,12 +37,12 @@ final class ResourceDepositSerializer extends AbstractSerializer {
     }
 
     @Override
-    protected Object readValue(OpReader reader, int version) throws LocalizedException {
+    protected Object readBody(OpReader reader, int version) throws IoException {
         return readResourceDeposit(reader, version);
     }
 
     @Override
-    protected void writeValue(OpWriter writer, Object val) {
+    protected void writeBody(OpWriter writer, Object val) throws IoException {
     	writeResourceDeposit(writer, (ResourceDeposit)val);
     }
     

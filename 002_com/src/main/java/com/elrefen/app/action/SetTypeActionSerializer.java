@@ -1,7 +1,7 @@
 package com.elrefen.app.action;
 
+import com.elvovex.lib.boot.exception.IoException;
 import com.elrefen.app.board2.Percentage;
-import com.elvovex.lib.codec.LocalizedException;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.io.OpReader;
@@ -13,19 +13,19 @@ import com.elvovex.lib.base.util.ref.ObjectRef;
 final class SetTypeActionSerializer extends AbstractSerializer<SetTypeAction> {
 
     @Override
-    protected int tag() {
+    protected int getTag() {
         return 1;
     }
     
-    protected void write(OpWriter writer, SetTypeAction object) {
-        writer.writeCount(1); // version
+    protected void write(OpWriter writer, SetTypeAction object) throws IoException {
+        writer.writeAltValue(1); // version
         // target object reference
         ObjectRef.serializer.writeObject(writer, object.target);
         // type
         Percentage.serializer.writeObject(writer, object.type);
     }
     
-    protected SetTypeAction read(OpReader reader, int version) throws LocalizedException {
+    protected SetTypeAction read(OpReader reader, int version) throws IoException {
         SetTypeAction object = new SetTypeAction();
         object.target = ObjectRef.serializer.readObject(reader);
         // Read order must match write order: target, then type.

@@ -1,6 +1,6 @@
 package com.elrefen.app.action;
 
-import com.elvovex.lib.codec.LocalizedException;
+import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.io.OpReader;
@@ -9,20 +9,20 @@ import com.elvovex.lib.io.type.id.EntityId;
 final class SiegeActionSerializer extends AbstractSerializer {
 
 	@Override
-	protected int tag() {
+	protected int getTag() {
 		return 1;
 	}
 
-	protected void writeState(OpWriter writer, SiegeAction packet) {
-		writer.writeCount(1);
-		writer.writeSmallInt(packet.strength);
-		writer.writeSmallInt(packet.tier);
+	protected void writeState(OpWriter writer, SiegeAction packet) throws IoException {
+		writer.writeAltValue(1);
+		writer.writeInt(packet.strength);
+		writer.writeInt(packet.tier);
 		EntityId.CODEC.write(writer, packet.origin);
 		EntityId.CODEC.write(writer, packet.destination);
 		writer.writeString(packet.message);
 	}
 
-	protected SiegeAction readState(OpReader reader, int version) throws LocalizedException {
+	protected SiegeAction readState(OpReader reader, int version) throws IoException {
 		SiegeAction packet = new SiegeAction();
 		packet.strength = reader.readInt();
 		packet.tier = reader.readInt();
@@ -33,12 +33,12 @@ final class SiegeActionSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readValue(OpReader reader, int version) throws LocalizedException {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return readState(reader, version);
 	}
 
 	@Override
-	protected void writeValue(OpWriter writer, Object value) {
+	protected void writeBody(OpWriter writer, Object value) throws IoException {
 		writeState(writer, (SiegeAction) value);
 	}
 

@@ -1,6 +1,6 @@
 package com.elrefen.app.action;
 
-import com.elvovex.lib.codec.LocalizedException;
+import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.io.OpReader;
@@ -12,17 +12,17 @@ import com.elvovex.lib.base.util.ref.ObjectRef;
 final class TaxActionSerializer extends AbstractSerializer<TaxAction> {
 
     @Override
-    protected int tag() {
+    protected int getTag() {
         return 1;
     }
     
-    protected void write(OpWriter writer, TaxAction object) {
-        writer.writeCount(1); // version
+    protected void write(OpWriter writer, TaxAction object) throws IoException {
+        writer.writeAltValue(1); // version
         // target object reference
         ObjectRef.serializer.writeObject(writer, object.target);
     }
     
-    protected TaxAction read(OpReader reader, int version) throws LocalizedException {
+    protected TaxAction read(OpReader reader, int version) throws IoException {
         TaxAction object = new TaxAction();
         // A single field, read in the same order as written.
         object.target = ObjectRef.serializer.readObject(reader);

@@ -1,7 +1,7 @@
 package com.elrefen.app.action;
 
+import com.elvovex.lib.boot.exception.IoException;
 import com.elrefen.app.core.game.board.nation.Topic;
-import com.elvovex.lib.codec.LocalizedException;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.io.OpReader;
@@ -12,12 +12,12 @@ import com.elvovex.lib.base.util.id.EntityId;
 final class TradeActionSerializer extends AbstractSerializer {
 
     @Override
-    protected int tag() {
+    protected int getTag() {
         return 1;
     }
     
-    protected void writeTradeAction(OpWriter writer, TradeAction dot) {
-    	writer.writeCount(1);
+    protected void writeTradeAction(OpWriter writer, TradeAction dot) throws IoException {
+    	writer.writeAltValue(1);
         
     	// dot:
         EntityId.codec.write(writer, dot.sourceRef);
@@ -26,20 +26,20 @@ final class TradeActionSerializer extends AbstractSerializer {
         EntityId.codec.write(writer, dot.targetOwnerRef);
         Topic.codec.write(writer, dot.type);
         EntityId.codec.write(writer, dot.resourceRef);
-        writer.writeSmallInt(dot.amount);
+        writer.writeInt(dot.amount);
         EntityId.codec.write(writer, dot.resourceRef2);
-        writer.writeSmallInt(dot.amount2);
+        writer.writeInt(dot.amount2);
         EntityId.codec.write(writer, dot.coinRef1);
         EntityId.codec.write(writer, dot.coinRef2);
         EntityId.codec.write(writer, dot.ownerRef);
         EntityId.codec.write(writer, dot.rewardRef);
-        writer.writeSmallInt(dot.value1);
-        writer.writeSmallInt(dot.value2);
-        writer.writeSmallInt(dot.value3);
+        writer.writeInt(dot.value1);
+        writer.writeInt(dot.value2);
+        writer.writeInt(dot.value3);
         
     }
     
-    protected TradeAction readTradeAction(OpReader reader, int version) throws LocalizedException {
+    protected TradeAction readTradeAction(OpReader reader, int version) throws IoException {
         TradeAction dot = new TradeAction();
 
         // dot:
@@ -64,12 +64,12 @@ final class TradeActionSerializer extends AbstractSerializer {
     }
 
     @Override
-    protected Object readValue(OpReader reader, int version) throws LocalizedException {
+    protected Object readBody(OpReader reader, int version) throws IoException {
         return readTradeAction(reader, version);
     }
 
     @Override
-    protected void writeValue(OpWriter writer, Object val) {
+    protected void writeBody(OpWriter writer, Object val) throws IoException {
     	writeTradeAction(writer, (TradeAction)val);
     }
     

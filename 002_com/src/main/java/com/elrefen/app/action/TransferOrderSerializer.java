@@ -1,6 +1,6 @@
 package com.elrefen.app.action;
 
-import com.elvovex.lib.codec.LocalizedException;
+import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.io.OpReader;
@@ -9,24 +9,24 @@ import com.elvovex.lib.base.data.id.Identifier;
 final class TransferOrderSerializer extends AbstractSerializer {
 		
 	@Override
-	protected int tag() {
+	protected int getTag() {
 		return 1;
 	}
 
-	protected void writeTransfer(OpWriter out, Packet411 packet) {
-	  out.writeCount(1);
+	protected void writeTransfer(OpWriter out, Packet411 packet) throws IoException {
+	  out.writeAltValue(1);
 
 	  Identifier.SERIALIZER.write(out, packet.sourceRef);
 	  Identifier.SERIALIZER.write(out, packet.targetRef);
 	}
 
 	@Override
-	protected void writeValue(OpWriter out, Object value) {
+	protected void writeBody(OpWriter out, Object value) throws IoException {
 	  Packet411 packet = (Packet411) value;
 	  writeTransfer(out, packet);
 	}
 
-	protected Packet411 readTransfer(OpReader reader, int fileVersion) throws LocalizedException {
+	protected Packet411 readTransfer(OpReader reader, int fileVersion) throws IoException {
 		Packet411 packet = new Packet411();
 		
 	  packet.sourceRef = (Identifier) Identifier.SERIALIZER.read(reader);
@@ -37,7 +37,7 @@ final class TransferOrderSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readValue(OpReader reader, int fileVersion) throws LocalizedException {
+	protected Object readBody(OpReader reader, int fileVersion) throws IoException {
 		return readTransfer(reader, fileVersion);
 	}
 

@@ -1,6 +1,6 @@
 package com.elrefen.app.action;
 
-import com.elvovex.lib.codec.LocalizedException;
+import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.io.OpReader;
@@ -12,21 +12,21 @@ import com.elvovex.lib.base.util.id.ObjectId;
 final class TroopTransferEventSerializer extends AbstractSerializer {
 
 	@Override
-	protected int tag() {
+	protected int getTag() {
 		return 1;
 	}
 
 
-	protected void writeEvent(OpWriter out, TroopTransferEvent event) {
+	protected void writeEvent(OpWriter out, TroopTransferEvent event) throws IoException {
 		// The count is written but readEvent never reads it back, so the reader relies on the
 		// codec layer to consume it.
-		out.writeCount(1);
+		out.writeAltValue(1);
 		
 		ObjectId.SERIALIZER.write(out, event.source);
 	}
 
 	
-	protected TroopTransferEvent readEvent(OpReader in, int tag) throws LocalizedException {
+	protected TroopTransferEvent readEvent(OpReader in, int tag) throws IoException {
 		TroopTransferEvent event = new TroopTransferEvent();
 
 		event.source = (ObjectId) ObjectId.SERIALIZER.read(in);
@@ -37,12 +37,12 @@ final class TroopTransferEventSerializer extends AbstractSerializer {
 	
 
 	@Override
-	protected Object readValue(OpReader in, int tag) throws LocalizedException {
+	protected Object readBody(OpReader in, int tag) throws IoException {
 		return readEvent(in, tag);
 	}
 
 	@Override
-	protected void writeValue(OpWriter out, Object value) {
+	protected void writeBody(OpWriter out, Object value) throws IoException {
 		writeEvent(out, (TroopTransferEvent) value);
 	}
 

@@ -1,5 +1,6 @@
 package com.elrefen.app.board;
 
+import com.elvovex.lib.boot.exception.IoException;
 import com.elrefen.app.game.savegame.Game;
 import com.elrefen.app.economy.ResourceLedger;
 import com.elrefen.app.game.savegame.board.map.rules.Rules;
@@ -26,15 +27,15 @@ final class BoardSerializer extends PairCodec {
 	 * Layout: tile count, tiles, width, height, wrapping, date, overlay, climate, ledger, then the
 	 * rules section marked by a count of 2. Reading must follow the same order.
 	 */
-	protected void writeBoard(OpWriter writer, Game game, Board board) {
+	protected void writeBoard(OpWriter writer, Game game, Board board) throws IoException {
 		// board tiles
-		writer.writeCount(1);
-		writer.writeSmallInt(board.tiles.length);
+		writer.writeAltValue(1);
+		writer.writeInt(board.tiles.length);
 		for (int i=0; i<board.tiles.length; i++) {
 			Tile.serializer.write(writer, game, board.tiles[i]);
 		}
-		writer.writeSmallInt(board.width);
-		writer.writeSmallInt(board.height);
+		writer.writeInt(board.width);
+		writer.writeInt(board.height);
 		writer.writeBoolean(board.wrapping);
 		GameDate.serializer.write(writer, board.region);
 		Overlay.serializer.write(writer, board.overlay);
@@ -43,21 +44,21 @@ final class BoardSerializer extends PairCodec {
 		
 	
 		// version 2
-		writer.writeCount(2);
+		writer.writeAltValue(2);
 		Rules.serializer.write(writer, game, board.rules);
 		
 		
-		writer.writeCount(1);
+		writer.writeAltValue(1);
 	}
 	
-	protected Board readBoard(OpReader reader, Game game, int version) throws LocalizedException {
+	protected Board readBoard(OpReader reader, Game game, int version) throws IoException {
 		Board board = new Board();
 		
 		// board tiles
 		int tileCount = reader.readInt();
 		// A negative count is rejected before the loop.
 		if (tileCount < 0) {
-			throw new LocalizedException("Invalid board tile count: " + tileCount);
+			throw new IoException("Invalid board tile count: " + tileCount);
 		}
 		List<Tile> tiles = new ArrayList<Tile>();
 		for (int i=0; i<tileCount; i++) {
@@ -69,7 +70,7 @@ final class BoardSerializer extends PairCodec {
 		// Sizes are multiplied as long so large values cannot overflow and falsely match the tile
 		// count, e.g. 65536 x 65536.
 		if (board.width < 0 || board.height < 0 || (long)board.width * (long)board.height != board.tiles.length) {
-			throw new LocalizedException("Invalid board size: " + board.width + "x" + board.height + " for " + board.tiles.length + " tiles");
+			throw new IoException("Invalid board size: " + board.width + "x" + board.height + " for " + board.tiles.length + " tiles");
 		}
 		board.wrapping = reader.readBoolean();
 		board.region = (GameDate)GameDate.serializer.read(reader);
@@ -88,12 +89,12 @@ final class BoardSerializer extends PairCodec {
 	}
 	
 	@Override
-	protected Object readValue(OpReader reader, Object ref, int version) throws LocalizedException {
+	protected Object readValue(OpReader reader, Object ref, int version) throws IoException {
 		return readBoard(reader, (Game)ref, version);
 	}
 	
 	@Override
-	protected void writeValue(OpWriter writer, Object ref, Object obj) {
+	protected void writeValue(OpWriter writer, Object ref, Object obj) throws IoException {
 		writeBoard(writer, (Game)ref, (Board)obj);
 	}
 

@@ -1,5 +1,6 @@
 package com.elrefen.app.board;
 
+import com.elvovex.lib.boot.exception.IoException;
 import com.brineno.app.map.TerrainFeature;
 import com.brineno.app.map.TerrainType;
 import com.elrefen.app.savegame.Game2;
@@ -8,7 +9,6 @@ import com.elrefen.app.core.game.board.grid.tile.Climate;
 import com.elrefen.app.core.game.board.grid.tile.Feature;
 import com.elrefen.app.core.game.board.grid.tile.Position;
 import com.elrefen.app.graphics.aspect.Unit2;
-import com.elvovex.lib.codec.LocalizedException;
 import com.elvovex.lib.codec.PairCodec;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.io.OpReader;
@@ -27,13 +27,13 @@ final class TileSerializer extends PairCodec {
 	
 	// write...
 	
-	protected void writeTile(OpWriter writer, Game2 game, Tile tile) {
+	protected void writeTile(OpWriter writer, Game2 game, Tile tile) throws IoException {
 		// A count of 1 written ahead of the data; readTile never reads it back here.
-		writer.writeCount(1);
+		writer.writeAltValue(1);
 		
 		// data
-		writer.writeByte((byte)tile.terrain.ordinal());
-		writer.writeByte(tile.feature!=null ? (byte)tile.feature.ordinal() : (byte)-1);
+		writer.writeByte2((byte)tile.terrain.ordinal());
+		writer.writeByte2(tile.feature!=null ? (byte)tile.feature.ordinal() : (byte)-1);
 		writer.writeString(tile.label);
 		Position.serializer.write(writer, tile.coordinates);
 		writer.writeShort(tile.variant);
@@ -54,14 +54,14 @@ final class TileSerializer extends PairCodec {
 	
 	// read...
 	
-	protected Tile readTile(OpReader reader, Game2 game, int version) throws LocalizedException {
+	protected Tile readTile(OpReader reader, Game2 game, int version) throws IoException {
 		// This path skips create() and recalculate(). Climate and owner are restored exactly as
 		// stored, and unit effects are not re-registered with the owner.
 		Tile tile = new Tile();
 		
 		// data
-		tile.terrain = TerrainType.getAll()[reader.readByte()];
-		byte temp = reader.readByte();
+		tile.terrain = TerrainType.getAll()[reader.readByte2()];
+		byte temp = reader.readByte2();
 		tile.feature = (temp >= 0 ? TerrainFeature.all()[temp] : null);
 		tile.label = reader.readString();
 		tile.coordinates = (Position)Position.serializer.read(reader);
@@ -84,12 +84,12 @@ final class TileSerializer extends PairCodec {
 	}
 	
 	@Override
-	protected Object readObject(OpReader reader, Object context, int version) throws LocalizedException {
+	protected Object readObject(OpReader reader, Object context, int version) throws IoException {
 		return readTile(reader, (Game2)context, version);
 	}
 	
 	@Override
-	protected void writeObject(OpWriter writer, Object context, Object object) {
+	protected void writeObject(OpWriter writer, Object context, Object object) throws IoException {
 		writeTile(writer, (Game2)context, (Tile)object);
 	}
 	

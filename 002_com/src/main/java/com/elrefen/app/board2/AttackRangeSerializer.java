@@ -1,6 +1,6 @@
 package com.elrefen.app.board2;
 
-import com.elvovex.lib.codec.LocalizedException;
+import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.io.OpReader;
@@ -8,7 +8,7 @@ import com.elvovex.lib.io.OpReader;
 final class AttackRangeSerializer extends AbstractSerializer {
 
     @Override
-    protected int tag() {
+    protected int getTag() {
         return 1;
     }
     
@@ -16,26 +16,26 @@ final class AttackRangeSerializer extends AbstractSerializer {
      * Only the ordinal is stored, so the declaration order of the constants is part of the
      * encoding.
      */
-    protected void writeValue(OpWriter output, AttackRange object) {
-        output.writeCount(1);
-        output.writeByte((byte)object.ordinal());
+    protected void writeValue(OpWriter output, AttackRange object) throws IoException {
+        output.writeAltValue(1);
+        output.writeByte2((byte)object.ordinal());
     }
     
 
     /**
      * A stored byte outside 0..2 throws ArrayIndexOutOfBoundsException.
      */
-    protected AttackRange readValue(OpReader input, int version) throws LocalizedException {
-        return AttackRange.getValues()[input.readByte()];
+    protected AttackRange readValue(OpReader input, int version) throws IoException {
+        return AttackRange.getValues()[input.readByte2()];
     }
 
     @Override
-    protected Object read(OpReader input, int version) throws LocalizedException {
+    protected Object readBody(OpReader input, int version) throws IoException {
         return readValue(input, version);
     }
 
     @Override
-    protected void write(OpWriter output, Object object) {
+    protected void writeBody(OpWriter output, Object object) throws IoException {
         writeValue(output, (AttackRange) object);
     }
 

@@ -1,6 +1,6 @@
 package com.elrefen.app.board2;
 
-import com.elvovex.lib.codec.LocalizedException;
+import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.io.OpReader;
@@ -8,7 +8,7 @@ import com.elvovex.lib.io.OpReader;
 final class HexDirectionSerializer extends AbstractSerializer {
 
     @Override
-    protected int tag() {
+    protected int getTag() {
         return 1;
     }
     
@@ -16,26 +16,26 @@ final class HexDirectionSerializer extends AbstractSerializer {
      * Only the ordinal is stored, so the declaration order of the six directions is part of the
      * encoding.
      */
-    protected void writeValue(OpWriter output, HexDirection object) {
-        output.writeCount(1);
-        output.writeByte((byte)object.ordinal());
+    protected void writeValue(OpWriter output, HexDirection object) throws IoException {
+        output.writeAltValue(1);
+        output.writeByte2((byte)object.ordinal());
     }
     
 
     /**
      * A stored byte outside 0..5 throws ArrayIndexOutOfBoundsException.
      */
-    protected HexDirection readValue(OpReader input, int version) throws LocalizedException {
-        return HexDirection.getValues()[input.readByte()];
+    protected HexDirection readValue(OpReader input, int version) throws IoException {
+        return HexDirection.getValues()[input.readByte2()];
     }
 
     @Override
-    protected Object read(OpReader input, int version) throws LocalizedException {
+    protected Object readBody(OpReader input, int version) throws IoException {
         return readValue(input, version);
     }
 
     @Override
-    protected void write(OpWriter output, Object object) {
+    protected void writeBody(OpWriter output, Object object) throws IoException {
         writeValue(output, (HexDirection) object);
     }
 

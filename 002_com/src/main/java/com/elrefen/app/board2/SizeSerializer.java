@@ -1,6 +1,6 @@
 package com.elrefen.app.board2;
 
-import com.elvovex.lib.codec.LocalizedException;
+import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.io.OpReader;
@@ -8,7 +8,7 @@ import com.elvovex.lib.io.OpReader;
 final class SizeSerializer extends AbstractSerializer {
 
     @Override
-    protected int tag() {
+    protected int getTag() {
         return 1;
     }
     
@@ -16,26 +16,26 @@ final class SizeSerializer extends AbstractSerializer {
      * The ordinal is stored, so inserting a size anywhere but the end changes how saved values
      * decode.
      */
-    protected void writeValue(OpWriter output, Size object) {
-        output.writeCount(1);
-        output.writeByte((byte)object.ordinal());
+    protected void writeValue(OpWriter output, Size object) throws IoException {
+        output.writeAltValue(1);
+        output.writeByte2((byte)object.ordinal());
     }
     
 
     /**
      * A stored byte outside 0..9 throws ArrayIndexOutOfBoundsException.
      */
-    protected Size readValue(OpReader input, int version) throws LocalizedException {
-        return Size.getValues()[input.readByte()];
+    protected Size readValue(OpReader input, int version) throws IoException {
+        return Size.getValues()[input.readByte2()];
     }
 
     @Override
-    protected Object read(OpReader input, int version) throws LocalizedException {
+    protected Object readBody(OpReader input, int version) throws IoException {
         return readValue(input, version);
     }
 
     @Override
-    protected void write(OpWriter output, Object object) {
+    protected void writeBody(OpWriter output, Object object) throws IoException {
         writeValue(output, (Size) object);
     }
 

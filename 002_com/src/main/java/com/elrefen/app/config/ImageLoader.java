@@ -5,14 +5,14 @@ import com.elvovex.lib.codec.LocalizedException;
 import com.elvovex.lib.pict.Pict;
 import com.elvovex.lib.pict.PictFormat;
 import com.elvovex.lib.boot.bitmap.Bitmap;
-import com.elvovex.lib.boot.schedule.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 
 /**
  * Callback that loads an image and assigns it to an ImageTarget.
  *
  * Converts the received bitmap to a Pict in INT_SMOOTH format, sets it on the target slot, and marks the loading task as finished. On failure, reports the error to the owning ConfigLoader.
  */
-class ImageLoader implements Callback<Bitmap> {
+class ImageLoader extends Callback {
 
 
     final ConfigLoader owner;
@@ -25,12 +25,13 @@ class ImageLoader implements Callback<Bitmap> {
     }
 
     @Override
-    public void accept(float a) {
+    public void update(float a) {
         // NOOP
     }
 
     @Override
-    public void accept(Bitmap image) {
+    public void succeed(Object value) {
+        Bitmap image = (Bitmap)value;
         // No transparency cleanup or trimming is done; the bitmap is converted as delivered.
         slot.setImage(Pict.fromBitmapFormat(image, PictFormat.INT_SMOOTH));
         // Only signalled after the slot holds the image.
@@ -38,7 +39,7 @@ class ImageLoader implements Callback<Bitmap> {
     }
 
     @Override
-    public void accept(LocalizedException a) {
+    public void fail(Exception a) {
         // A failed image aborts the load through fail.
         owner.fail(a);
     }

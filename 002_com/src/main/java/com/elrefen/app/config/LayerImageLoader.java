@@ -5,14 +5,14 @@ import com.elvovex.lib.codec.LocalizedException;
 import com.elvovex.lib.pict.Pict;
 import com.elvovex.lib.pict.PictFormat;
 import com.elvovex.lib.boot.bitmap.Bitmap;
-import com.elvovex.lib.boot.schedule.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 
 /**
  * Loads an image (expected to be provided as a Bitmap) for a layer image asset and assigns it to a target LayerModel.
  * <p>
  * On success it converts the bitmap to a Pict in INT_SMOOTH format, sets the layer's layer image, assigns the layer index, and marks the related loading task as finished.
  */
-class LayerImageLoader implements Callback<Bitmap> {
+class LayerImageLoader extends Callback {
 
 
     final ConfigLoader owner;
@@ -27,12 +27,13 @@ class LayerImageLoader implements Callback<Bitmap> {
     }
 
     @Override
-    public void accept(float a) {
+    public void update(float a) {
         // NOOP
     }
 
     @Override
-    public void accept(Bitmap layerBitmap) {
+    public void succeed(Object value) {
+        Bitmap layerBitmap = (Bitmap)value;
         // Transparent pixels are cleared before conversion; no trim, so the image keeps its full
         // size.
         layerBitmap.clearTransparent();
@@ -43,7 +44,7 @@ class LayerImageLoader implements Callback<Bitmap> {
     }
 
     @Override
-    public void accept(LocalizedException a) {
+    public void fail(Exception a) {
         // Failure aborts the load through fail.
         owner.fail(a);
     }

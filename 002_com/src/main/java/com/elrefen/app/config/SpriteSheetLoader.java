@@ -11,14 +11,14 @@ import com.elvovex.lib.animation.PackedAnimation;
 import com.elvovex.lib.base.pict.filter.ImageFilter;
 import com.elvovex.lib.boot.bitmap.Bitmap;
 import com.elvovex.lib.boot.bitmap.SubBitmap;
-import com.elvovex.lib.boot.schedule.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 
 /**
  * Loads a sprite sheet from configuration and distributes the extracted frames to a target.
  * The loaded bitmap is split into equal-width tiles; each tile is trimmed to its occupied region or converted to a packed animation when an animation script is provided.
  * Completes the outstanding loading task on success or reports an error on failure.
  */
-class SpriteSheetLoader implements Callback<Bitmap> {
+class SpriteSheetLoader extends Callback {
 
 
     final ConfigLoader owner;
@@ -44,12 +44,13 @@ class SpriteSheetLoader implements Callback<Bitmap> {
      * Progress updates are ignored; only completion and failure matter.
      */
     @Override
-    public void accept(float a) {
+    public void update(float a) {
         // NOOP
     }
 
     @Override
-    public void accept(Bitmap bitmap) {
+    public void succeed(Object value) {
+        Bitmap bitmap = (Bitmap)value;
         // handle transparent background
         bitmap.clearTransparent();
 
@@ -111,7 +112,7 @@ class SpriteSheetLoader implements Callback<Bitmap> {
     }
 
     @Override
-    public void accept(LocalizedException a) {
+    public void fail(Exception a) {
         // Failure goes to fail, not reportError, so the whole load is aborted.
         owner.fail(a);
     }

@@ -3,7 +3,7 @@ package com.elrefen.app.config;
 import com.elrefen.app.savegame.world.board.strip.FrameTarget;
 import com.elvovex.lib.boot.bitmap.Bitmap;
 import com.elvovex.lib.boot.bitmap.SubBitmap;
-import com.elvovex.lib.boot.schedule.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.codec.LocalizedException;
 import com.elvovex.lib.pict.Pict;
 import com.elvovex.lib.pict.PictFormat;
@@ -13,7 +13,7 @@ import com.elvovex.lib.animation.AnimationLoader;
 import com.elvovex.lib.animation.PackedAnimation;
 import com.elvovex.lib.pict.filter.BitmapFilter;
 
-class StripSliceCallback implements Callback {
+class StripSliceCallback extends Callback {
 
 	final BitmapFilter filter;
 	final int count;
@@ -34,11 +34,11 @@ class StripSliceCallback implements Callback {
 	}
 
 	@Override
-	public void accept(float progress) {
+	public void update(float progress) {
 	}
 
 	@Override
-	public void accept(Object object) {
+	public void succeed(Object object) {
 		sliceTiles((Bitmap) object);
 	}
 
@@ -95,7 +95,7 @@ class StripSliceCallback implements Callback {
 	}
 
 	@Override
-	public void accept(LocalizedException exception) {
+	public void fail(Exception exception) {
 		outer.fail(exception);
 	}
 }

@@ -23,7 +23,7 @@ class ClimateImageCallback extends ThreadSafeCallback {
     }
 
     @Override
-    public void handleFloat(float value) {
+    public void onUpdate(float value) {
     }
 
     /**
@@ -163,12 +163,12 @@ class ClimateImageCallback extends ThreadSafeCallback {
     }
 
     @Override
-    public void handleError(LocalizedException exception) {
+    public void onFail(Exception exception) {
         Gui.showError(exception);
     }
 
     @Override
-    public void handleObject(Object object) {
+    public void onSucceed(Object object) {
         // The chooser's object is cast to an image placement; any other type throws
         // ClassCastException.
         applyClimateImage((Placement<Bitmap, SourceFile>)object);

@@ -37,7 +37,7 @@ import com.elrefen.app.core.game.diplomacy.command.treaty.Treaty2;
 import com.elrefen.app.core.game.diplomacy.command.Action;
 import com.elrefen.app.core.AppLocator;
 import com.elrefen.app.tutorial.Assets;
-import com.elvovex.lib.gear.game.setup.player.AiLevel;
+import com.elvovex.lib.gear.game.ai.AiLevel;
 
 public final class TopicRules {
 
@@ -48,7 +48,7 @@ public final class TopicRules {
 	 */
 	public static boolean isAllowed(Game2 game, Nation nation, Action action) {
 		// only privileged parties and nations with an unknown ai level need to be checked
-		if (nation == null || (nation.getAiLevel() != null && !AiLevel.isKnown(nation.getAiLevel()))) {
+		if (nation == null || (nation.getAiLevel() != null && !AiLevel.hasLevel(nation.getAiLevel()))) {
 			// Actions other than treaties are always accepted.
 			if (action instanceof Treaty2) {
 				Assets assets = (Assets)AppLocator.getInstance().getAssets();

@@ -1,8 +1,8 @@
 package com.elrefen.app.economy;
 
+import com.elvovex.lib.boot.exception.IoException;
 import com.elrefen.app.savegame.Game2;
 import com.elrefen.app.core.game.board.nation.Nation;
-import com.elvovex.lib.codec.LocalizedException;
 import com.elvovex.lib.codec.PairCodec;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.io.OpReader;
@@ -23,70 +23,70 @@ final class ResourceLedgerSerializer extends PairCodec {
 	}
 	
   @Override
-  protected void writeValue(OpWriter writer, Object context, Object value) {
+  protected void writeValue(OpWriter writer, Object context, Object value) throws IoException {
 	  writeLedger(writer, (Game2)context, (ResourceLedger)value);
   }
 
   @Override
-  protected Object readValue(OpReader reader, Object context, int version) throws LocalizedException {
+  protected Object readValue(OpReader reader, Object context, int version) throws IoException {
 	  return readLedger(reader, (Game2)context, version);
   }
 
-	protected void writeLedger(OpWriter writer, Game2 game, ResourceLedger ledger) {
-		writer.writeCount(1);
+	protected void writeLedger(OpWriter writer, Game2 game, ResourceLedger ledger) throws IoException {
+		writer.writeAltValue(1);
 		writer.writeBoolean(ledger.enabled);
 		writer.writeBoolean(ledger.visible);
 		
-		writer.writeCount(3);
+		writer.writeAltValue(3);
 		writer.writeLong(ledger.period);
 		// counters
 		if (ledger.counters != null) {
-			writer.writeSmallInt(ledger.counters.size());
+			writer.writeInt(ledger.counters.size());
 			for (int p=0; p<ledger.counters.size(); p++) {
 				Province province = (Province)ledger.counters.keyAt(p);
 				Id.CODEC.write(writer, province.getId());
 				writer.writeLong(((long[])ledger.counters.get(province))[0]);
 			}
 		} else {
-			writer.writeSmallInt(-1);
+			writer.writeInt(-1);
 		}
 		// allocations
 		if (ledger.allocations != null) {
-			writer.writeSmallInt(ledger.allocations.size());
+			writer.writeInt(ledger.allocations.size());
 			for (int p=0; p<ledger.allocations.size(); p++) {
 				Province prov = (Province)ledger.allocations.keyAt(p);
 				Id.CODEC.write(writer, prov.getId());
 				OrderedMap nations = (OrderedMap)ledger.allocations.get(prov);
-				writer.writeSmallInt(nations.size());
+				writer.writeInt(nations.size());
 				for (int n=0; n<nations.size(); n++) {
 					Nation nat = (Nation)nations.keyAt(n);
 					Id.CODEC.write(writer, nat.getId());
-					writer.writeSmallInt((Integer)nations.get(nat)); 
+					writer.writeInt((Integer)nations.get(nat)); 
 				}
 			}
 		} else {
-			writer.writeSmallInt(-1);
+			writer.writeInt(-1);
 		}
 		
 		// holdings, always written empty
-		writer.writeCount(1);
+		writer.writeAltValue(1);
 		IdPool.CODEC.write(writer, null);
-		writer.writeSmallInt(0);
+		writer.writeInt(0);
 		IdPool.CODEC.write(writer, null);
-		writer.writeSmallInt(0);
+		writer.writeInt(0);
 		
 		// province entries, always written empty
-		writer.writeCount(2);
-		writer.writeSmallInt(0);
-		writer.writeSmallInt(0);
-		writer.writeSmallInt(0);
-		writer.writeSmallInt(0);
+		writer.writeAltValue(2);
+		writer.writeInt(0);
+		writer.writeInt(0);
+		writer.writeInt(0);
+		writer.writeInt(0);
 		
-		writer.writeCount(1);
+		writer.writeAltValue(1);
 	}
 	
 	
-	protected ResourceLedger readLedger(OpReader reader, Game2 game, int revision) throws LocalizedException 
+	protected ResourceLedger readLedger(OpReader reader, Game2 game, int revision) throws IoException 
 	{
 		ResourceLedger ledger = new ResourceLedger();
 		ledger.enabled = reader.readBoolean();
@@ -154,7 +154,7 @@ final class ResourceLedgerSerializer extends PairCodec {
 			s1 = reader.readInt();
 			for (int p=0; p<s1; p++) {
 				Province.SERIALIZER.read(reader);
-				reader.readBoxedLong();
+				reader.readNullableLong();
 			}
 
 			s1 = reader.readInt();
@@ -166,7 +166,7 @@ final class ResourceLedgerSerializer extends PairCodec {
 			s1 = reader.readInt();
 			for (int p=0; p<s1; p++) {
 				Province.SERIALIZER.read(reader);
-				reader.readBoxedLong();
+				reader.readNullableLong();
 			}
 		}
 		

@@ -3,7 +3,7 @@ package com.elrefen.app.loading;
 import com.elrefen.app.core.model.GameData;
 import com.elvovex.lib.codec.LocalizedException;
 import com.elvovex.lib.base.util.data.QueryResult;
-import com.elvovex.lib.boot.core.task.schedule.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.gear.play.game.GameHandle;
 import com.elvovex.lib.gear.play.game.match.MatchHandle;
 import com.elvovex.lib.gear.play.game.match.MatchSource;
@@ -11,7 +11,7 @@ import com.elvovex.lib.gear.play.game.match.MatchSource;
 /**
  * Receives the match's game query and turns the single game into a match source.
  */
-class GameLoadCallback implements Callback {
+class GameLoadCallback extends Callback {
 	final MatchLoader loader;
 	final Callback listener;
 	final GameData gameData;
@@ -25,7 +25,7 @@ class GameLoadCallback implements Callback {
 	}
 	
 	@Override
-	public void accept(float progress) {
+	public void update(float progress) {
 		// no interest in progress
 	}
 
@@ -39,18 +39,18 @@ class GameLoadCallback implements Callback {
 			loader.loadSource(listener, gameData, matchSource);
 			
 		} else {
-			listener.accept(new LocalizedException("There should only be one game (was " + games.size() + ")."));
+			listener.fail(new LocalizedException("There should only be one game (was " + games.size() + ")."));
 		}
 	}
 	
 	@Override
-	public void accept(LocalizedException exception) {
-		listener.accept(exception);
+	public void fail(Exception exception) {
+		listener.fail(exception);
 	}
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public void accept(Object value) {
+	public void succeed(Object value) {
 		this.onGamesQueried((QueryResult)value);
 	}
 }

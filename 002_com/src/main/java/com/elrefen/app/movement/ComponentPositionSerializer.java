@@ -1,8 +1,8 @@
 package com.elrefen.app.movement;
 
+import com.elvovex.lib.boot.exception.IoException;
 import com.elrefen.app.savegame.Game;
 import com.elrefen.app.board2.GroundLevel;
-import com.elvovex.lib.codec.LocalizedException;
 import com.elvovex.lib.codec.PairCodec;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.io.OpReader;
@@ -15,9 +15,9 @@ final class ComponentPositionSerializer extends PairCodec {
 	@Override
 	protected int tag() { return 2; }
 
-	protected void write(OpWriter writer, Game game, ComponentPosition data) {
+	protected void write(OpWriter writer, Game game, ComponentPosition data) throws IoException {
 		// write serialization version
-		writer.writeCount(1);
+		writer.writeAltValue(1);
 		
 		GroundLevel.serializer.write(writer, data.altitude);
 		writer.writeBoolean(data.landAllowed);
@@ -29,14 +29,14 @@ final class ComponentPositionSerializer extends PairCodec {
 		
 		// new data members since version: 2
 		// write new(!) serialization version
-		writer.writeCount(2);
+		writer.writeAltValue(2);
 			// !! WARNING: do not add data members here.
 			writer.writeBoolean(data.isMov);
 		// write serialization version
-		writer.writeCount(1);
+		writer.writeAltValue(1);
 	}
 
-	protected ComponentPosition read(OpReader reader, Game game, int version) throws LocalizedException {
+	protected ComponentPosition read(OpReader reader, Game game, int version) throws IoException {
 		ComponentPosition data = new ComponentPosition();
 		
 		data.altitude = (GroundLevel) GroundLevel.serializer.read(reader);
@@ -59,12 +59,12 @@ final class ComponentPositionSerializer extends PairCodec {
 	}
 
 	@Override
-	protected Object read(OpReader reader, Object context, int version) throws LocalizedException {
+	protected Object read(OpReader reader, Object context, int version) throws IoException {
 		return read(reader, (Game) context, version);
 	}
 
 	@Override
-	protected void write(OpWriter writer, Object context, Object data) {
+	protected void write(OpWriter writer, Object context, Object data) throws IoException {
 		write(writer, (Game) context, (ComponentPosition) data);
 	}
 	

@@ -1,8 +1,8 @@
 package com.elrefen.app.movement;
 
+import com.elvovex.lib.boot.exception.IoException;
 import com.elrefen.app.savegame.Game2;
 import com.elrefen.app.graphics.aspect.Unit2;
-import com.elvovex.lib.codec.LocalizedException;
 import com.elvovex.lib.codec.PairCodec;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.io.OpReader;
@@ -17,15 +17,15 @@ final class HostingSerializer extends PairCodec {
 		return 1;
 	}
 	
-	protected void writeHosting(OpWriter out, Game2 game, Hosting hosting) { 
+	protected void writeHosting(OpWriter out, Game2 game, Hosting hosting) throws IoException { 
 		// Format version; readHosting receives it but does not branch on it.
-		out.writeCount(1);
+		out.writeAltValue(1);
 
-		out.writeSmallInt(hosting.capacity);
+		out.writeInt(hosting.capacity);
 		
 		// Units are stored by id only and resolved through game.findUnit on read, so the units
 		// must exist before hosting is read.
-		out.writeSmallInt(hosting.hosted.size());
+		out.writeInt(hosting.hosted.size());
 		for (int i = 0; i < hosting.hosted.size(); i++) {
 			Unit2 unit = (Unit2)hosting.hosted.get(i);
 			Identifier id = unit.getId();
@@ -33,7 +33,7 @@ final class HostingSerializer extends PairCodec {
 		}
 	}
 	
-	protected Hosting readHosting(OpReader in, Game2 game, int version) throws LocalizedException {
+	protected Hosting readHosting(OpReader in, Game2 game, int version) throws IoException {
 		Hosting hosting = new Hosting();
 
 		hosting.capacity = in.readInt();
@@ -52,12 +52,12 @@ final class HostingSerializer extends PairCodec {
 	}
 
 	@Override
-	protected Object read(OpReader in, Object context, int version) throws LocalizedException {
+	protected Object read(OpReader in, Object context, int version) throws IoException {
 		return readHosting(in, (Game2)context, version);
 	}
 
 	@Override
-	protected void write(OpWriter out, Object context, Object object) {
+	protected void write(OpWriter out, Object context, Object object) throws IoException {
 		writeHosting(out, (Game2)context, (Hosting)object);
 	}
 	

@@ -1,8 +1,8 @@
 package com.elrefen.app.movement;
 
+import com.elvovex.lib.boot.exception.IoException;
 import com.elrefen.app.savegame.Game;
 import com.elrefen.app.economy.Province;
-import com.elvovex.lib.codec.LocalizedException;
 import com.elvovex.lib.codec.PairCodec;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.io.OpReader;
@@ -17,11 +17,11 @@ final class MovementCodec extends PairCodec {
 		return 3;
 	}
 
-	protected void write(OpWriter out, Game game, MovementComponent movement) {
+	protected void write(OpWriter out, Game game, MovementComponent movement) throws IoException {
 		int count = 1;
-		out.writeCount(count);
-		out.writeSmallInt(movement.speed);
-		out.writeSmallInt(movement.cargoLimit);
+		out.writeAltValue(count);
+		out.writeInt(movement.speed);
+		out.writeInt(movement.cargoLimit);
 		out.writeBoolean(movement.waterAbility);
 		out.writeBoolean(movement.beachAbility);
 		out.writeBoolean(movement.earthAbility);
@@ -35,38 +35,38 @@ final class MovementCodec extends PairCodec {
 
 		// version2
 		count = 2;
-		out.writeCount(count);
+		out.writeAltValue(count);
 		out.writeBoolean(movement.canTrade);
 
 		count = 1;
-		out.writeCount(count);
-		out.writeSmallInt(movement.consumption.size());
+		out.writeAltValue(count);
+		out.writeInt(movement.consumption.size());
 		for (int i = 0; i < movement.consumption.size(); i++) {
 			// we allow null id
 			Province key = (Province) movement.consumption.keyAt(i);
 			Identifier keyId = (key != null ? key.getId() : null);
 			Identifier.CODEC.encode(out, keyId);
-			out.writeSmallInt(((Integer) movement.consumption.getValue(key)).intValue());
+			out.writeInt(((Integer) movement.consumption.getValue(key)).intValue());
 		}
 
 		count = 3;
-		out.writeCount(count);
+		out.writeAltValue(count);
 		// we allow null id
 		Province upkeepGood = movement.upkeepGood;
 		Identifier id = (upkeepGood != null ? upkeepGood.getId() : null);
 		Identifier.CODEC.encode(out, id);
-		out.writeSmallInt(movement.upkeepAmount);
+		out.writeInt(movement.upkeepAmount);
 
 		count = 1;
-		out.writeCount(count);
-		out.writeSmallInt(movement.civLimit);
-		out.writeSmallInt(movement.mineBonus);
-		out.writeSmallInt(movement.grassBonus);
-		out.writeSmallInt(movement.hillBonus);
-		out.writeSmallInt(movement.forestBonus);
+		out.writeAltValue(count);
+		out.writeInt(movement.civLimit);
+		out.writeInt(movement.mineBonus);
+		out.writeInt(movement.grassBonus);
+		out.writeInt(movement.hillBonus);
+		out.writeInt(movement.forestBonus);
 	}
 
-	protected MovementComponent read(OpReader in, Game game, int variant) throws LocalizedException {
+	protected MovementComponent read(OpReader in, Game game, int variant) throws IoException {
 		MovementComponent movement = new MovementComponent();
 
 		movement.speed = in.readInt();
@@ -120,12 +120,12 @@ final class MovementCodec extends PairCodec {
 	}
 
     @Override
-    protected Object readValue(OpReader in, Object game, int variant) throws LocalizedException {
+    protected Object readValue(OpReader in, Object game, int variant) throws IoException {
         return this.read(in, (Game)game, variant);
     }
 
     @Override
-    protected void writeValue(OpWriter out, Object game, Object movement) {
+    protected void writeValue(OpWriter out, Object game, Object movement) throws IoException {
         this.write(out, (Game)game, (MovementComponent)movement);
     }    
 	

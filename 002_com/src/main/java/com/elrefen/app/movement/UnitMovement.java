@@ -289,7 +289,7 @@ public final class UnitMovement extends ArmyBase {
 		Board board = game.getBoard();
 		int newX = pos.getX() + t.getRowStep();
 		// Only the x axis wraps. A y step off the board is still rejected by isInside below.
-		if (board.isWrapping()) newX = MathUtil.positiveMod(newX, board.getWidth());
+		if (board.isWrapping()) newX = MathUtil.positiveModulo(newX, board.getWidth());
 		// The column step depends on the current x because hex rows are offset. It must use pos
 		// before the wrap is applied, which is why it reads pos.getX() and not newX.
 		int newY = pos.getY() + t.getColumnStep(pos.getX());
@@ -434,7 +434,7 @@ public final class UnitMovement extends ArmyBase {
 			if (unit.isOwned() && unit.getOwnership().isHostile(game, newPos)) {
 				// Entering hostile ground ends movement. The budget drops to at most 0, so the
 				// next call still handles that tile's neighbors but goes no further.
-				movesLeft = MathUtil.minInt(movesLeft, 0);
+				movesLeft = MathUtil.min(movesLeft, 0);
 			}
 			maxUnitMoves -= 1;
 			// Continuing straight, left and right only, and never back, keeps the walk from going

@@ -25,6 +25,8 @@ import com.elvovex.lib.font.bitmap.TextRenderer;
 import com.elvovex.lib.font.bitmap.TextStyle;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.boot.platform.AppHost;
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.input.DebugFlags;
 import com.elvovex.lib.boot.platform.audio.sound.Fader;
 import com.elvovex.lib.boot.draw.ScaleMode;
 import com.elvovex.lib.boot.draw.Surface;
@@ -55,7 +57,7 @@ import com.elvovex.lib.text.shape.ShapeRenderer;
 import com.elvovex.lib.a.d.b.geometry.Point2D;
 import com.elvovex.lib.boot.platform.audio.sound.Sound;
 import com.elvovex.lib.boot.platform.graphics.Graphics;
-import com.elvovex.lib.gear.game.setup.player.AiLevel;
+import com.elvovex.lib.gear.game.ai.AiLevel;
 import com.elrefen.app.manual.VisibilityRule;
 import com.elrefen.app.core.graphics.Textures;
 import com.elrefen.app.core.model.World;
@@ -999,7 +1001,7 @@ public final class TileRenderer {
 		
 		active = true;
 		// All phase timings below are measured against this start time.
-		startTime = AppHost.getInstance().getTime();
+		startTime = BootController.systemInfo.getTime();
 		
 		// Position to scroll to.
 		if (alertUnit != null) {
@@ -1114,7 +1116,7 @@ public final class TileRenderer {
 			float strikeWidth = battlePhase > 0 ? attackerStrikeWidth * battlePhase : 0;
 			float ballistaWidth = battlePhase > 0 ? borderHeight : 0;
 			float battleWidth = strikeWidth + ballistaWidth;
-			float elapsed = (float) (AppHost.getInstance().getTime() - startTime);
+			float elapsed = (float) (BootController.systemInfo.getTime() - startTime);
 			// A clock that reads earlier than startTime is treated as time zero.
 			if (elapsed < 0) {
 				elapsed = 0;
@@ -1243,7 +1245,7 @@ public final class TileRenderer {
 						// Start combat.
 						if (!combatBegun) {
 					    	combatBegun = true;
-							combatTime = AppHost.getInstance().getTime();
+							combatTime = BootController.systemInfo.getTime();
 							attackerType = att.getPlacement().getPosition();
 							defenderTypeAlt = def.getPlacement().getPosition();
 
@@ -1265,7 +1267,7 @@ public final class TileRenderer {
 						if (elapsed >= motionTime + strikeWidth) {
 							// End attack.
 							hasFade = true;
-							fadeStart = AppHost.getInstance().getTime();
+							fadeStart = BootController.systemInfo.getTime();
 
 							// Stop animation
 							if (attackerAnimation != null && defenderAnimation != null) {
@@ -1401,11 +1403,11 @@ public final class TileRenderer {
 						}
 	
 						// Recognize map wrapping.
-						offset = MathUtil.absFloat(offset);
+						offset = MathUtil.abs(offset);
 						// On a wrapping board, a jump of more than half the width is one step
 						// across the seam. For example, with width 40, moving from column 39 to 0
 						// is treated as moving to column 40.
-						if (game.getBoard().isWrapping() && MathUtil.absInt(endPos.getX() - 
+						if (game.getBoard().isWrapping() && MathUtil.abs(endPos.getX() - 
 								startPos.getX()) > game.getBoard().getWidth() / 2) {
 							// We have a wrapping segment.
 							int start = startPos.getX(); 
@@ -1671,15 +1673,15 @@ public final class TileRenderer {
 		if (this.zoom >= 0.6F && this.iconSprites != null && !this.disabled) {
 			// spawn a new group of drifting sprites over a random matching tile
 			if (this.minDistance <= this.alpha) {
-				Direction direction = MathUtil.nextRandomInt(2) == 0 ? Direction.DEG_060 : Direction.DEG_300;
+				Direction direction = MathUtil.randomInt(2) == 0 ? Direction.DEG_060 : Direction.DEG_300;
 				int spawnColumn = -1;
 				int spawnRow = -1;
 				// Up to 101 random tiles are tried; -1 serves as "nothing found yet", and a tile
 				// that is not open land resets it. If every try fails, no group spawns this frame,
 				// and the spawn is tried again on the next frame.
 				for (int attempts = 100; spawnColumn == -1 && attempts >= 0; attempts--) {
-					spawnColumn = MathUtil.nextRandomInt(board.getWidth());
-					spawnRow = MathUtil.nextRandomInt(board.getHeight());
+					spawnColumn = MathUtil.randomInt(board.getWidth());
+					spawnRow = MathUtil.randomInt(board.getHeight());
 					Tile tile = board.getTile(spawnColumn, spawnRow);
 					if (!tile.isLand() || !tile.getTerrain().isOpen()) {
 						spawnColumn = -1;
@@ -1691,16 +1693,16 @@ public final class TileRenderer {
 					float centerY = this.rowY(spawnColumn, spawnRow) + 32;
 					// The range is fixed at 3 to 3; the clamp keeps at least one sprite per group
 					// if the range ever changes.
-					int count = (int) MathUtil.randomInRange(3.0F, 3.0F);
+					int count = (int) MathUtil.randomRange(3.0F, 3.0F);
 					if (count < 1) {
 						count = 1;
 					}
 
 					for (int i = 0; i < count; i++) {
-						float x = centerX + MathUtil.nextRandomFloat() * 128.0F - 64.0F;
-						float y = centerY + MathUtil.nextRandomFloat() * 64.0F - 32.0F;
+						float x = centerX + MathUtil.randomFloat() * 128.0F - 64.0F;
+						float y = centerY + MathUtil.randomFloat() * 64.0F - 32.0F;
 						this.flags.add(Double.valueOf(this.alpha));
-						this.speeds.add(Double.valueOf(MathUtil.nextRandomFloat()));
+						this.speeds.add(Double.valueOf(MathUtil.randomFloat()));
 						// Only the first sprite of a group starts as not arrived, so a group plays
 						// its sound at most once.
 						this.arrived.add(i == 0 ? Boolean.FALSE : Boolean.TRUE);
@@ -1838,7 +1840,7 @@ public final class TileRenderer {
 			int halfTileHeight = 32;
 			for (int nationIndex = 0; nationIndex < model.getNationCount(); nationIndex++) {
 				Nation nation = model.getNation(nationIndex);
-				if (AiLevel.isAi(nation.getPlayerType())) {
+				if (AiLevel.hasLevel(nation.getPlayerType())) {
 					// Each label and line is drawn twice: first one pixel down and right in opaque
 					// black (-16777216 is 0xFF000000) as a shadow, then in the nation's colour.
 					int color = nation.getStyle().getColor();
@@ -3616,7 +3618,7 @@ public final class TileRenderer {
                     if ((this.diplomacy == markUnit) && this.pressed && !this.active) {
                         // Tick mod 1000 in steps of 100 gives 0..9, folded to a triangle 0..5..1,
                         // e.g. 700 → 7 → 3; weight then runs from 1.5 down to 0.5 and back.
-                        int weightDiplomacy2 = (int) MathUtil.positiveModLong(this.tick, 1000) / 100;
+                        int weightDiplomacy2 = (int) MathUtil.positiveModulo(this.tick, 1000) / 100;
                         if (weightDiplomacy2 >= 5) {
                             weightDiplomacy2 = 10 - weightDiplomacy2;
                         }
@@ -3723,7 +3725,7 @@ public final class TileRenderer {
                 }
 
                 // a single block blinks, more than one is always shown
-                if (alenghth >= 2 || MathUtil.positiveModLong((tick + 250), 1000) < 500) {
+                if (alenghth >= 2 || MathUtil.positiveModulo((tick + 250), 1000) < 500) {
                     // The sprite rows for filled bars start at y = 8 and step by 7 per block. For
                     // example, 3 blocks read from y = 22.
                     int topA = (8 + (7 * (alenghth - 1)));
@@ -3754,7 +3756,7 @@ public final class TileRenderer {
                 }
 
                 // a single block blinks, more than one is always shown
-                if (alenghth >= 2 || MathUtil.positiveModLong((tick + 250), 1000) < 500) {
+                if (alenghth >= 2 || MathUtil.positiveModulo((tick + 250), 1000) < 500) {
                     int top = (8 + (7 * (alenghth - 1)));
                     int blue = 0xFF00C6FF;
 
@@ -3953,7 +3955,7 @@ public final class TileRenderer {
                 if (main.hasOwner() && main.getOwner().belongsTo((Nation) this.game.getPlayerNation())
                         && main.getTile().isUnderThreat((Game2) this.game.getGameState())) {
                     // blinks in 1/2 sec cycles
-                    if (MathUtil.positiveModLong(tick, 1000) < 500) {
+                    if (MathUtil.positiveModulo(tick, 1000) < 500) {
                         tLength = 38;
                         graphics.drawImage(Canvas.diplomacySprite(), tLength, 8, 24, 18,
                                 4 * 24, 0, 24, 18);
@@ -3971,7 +3973,7 @@ public final class TileRenderer {
                                         3 * 24, 0, 24, 18);
                             } else if (defendex == 0) {
                                 // blinks in 1/2 sec cycles
-                                if (MathUtil.positiveModLong(tick, 1000) < 500) {
+                                if (MathUtil.positiveModulo(tick, 1000) < 500) {
                                     tLength = 38;
                                     graphics.drawImage(Canvas.diplomacySprite(), tLength, 8, 24, 18,
                                             5 * 24, 0, 24, 18);
@@ -3979,7 +3981,7 @@ public final class TileRenderer {
                             } else {
                                 if (defendex < 100) {
                                     // blinks in 1/2 sec cycles
-                                    if (MathUtil.positiveModLong(tick, 1000) < 500) {
+                                    if (MathUtil.positiveModulo(tick, 1000) < 500) {
                                         tLength = 38;
                                         graphics.drawImage(Canvas.diplomacySprite(), tLength, 8, 24, 18,
                                                 4 * 24, 0, 24, 18);
@@ -3996,14 +3998,14 @@ public final class TileRenderer {
                             if (defendex != 100) {
                                 if (defendex == 0) {
                                     // blinks in 1/2 sec cycles
-                                    if (MathUtil.positiveModLong(tick, 1000) < 500) {
+                                    if (MathUtil.positiveModulo(tick, 1000) < 500) {
                                         tLength = -34;
                                         graphics.drawImage(Canvas.diplomacySprite(), tLength, -20, 24, 18,
                                                 2 * 24, 0, 24, 18);
                                     }
                                 } else if (defendex < 100) {
                                     // blinks in 1/2 sec cycles
-                                    if (MathUtil.positiveModLong(tick, 1000) < 500) {
+                                    if (MathUtil.positiveModulo(tick, 1000) < 500) {
                                         tLength = -34;
                                         graphics.drawImage(Canvas.diplomacySprite(), tLength, -20, 24, 18,
                                                 24, 0, 24, 18);
@@ -4371,7 +4373,7 @@ public final class TileRenderer {
                 if (nation != null) {
                   // In the multi-image case each image gets an alpha offset of 0..199 taken from
                   // its own offset, so the copies animate out of step.
-                  image_0.drawTinted(g, unitShadowX, unitShadowY, unitAlpha + MathUtil.positiveMod(Hash.hash(unitShadowX, unitShadowY), 200), nation.getColor().getArgb());
+                  image_0.drawTinted(g, unitShadowX, unitShadowY, unitAlpha + MathUtil.positiveModulo(Hash.hash(unitShadowX, unitShadowY), 200), nation.getColor().getArgb());
                 }
                 else {
                   image_0.draw(g, unitShadowX, unitShadowY, unitAlpha);
@@ -4436,7 +4438,7 @@ public final class TileRenderer {
             int alertY = py;
 
             // animation frame from the current time and the position
-            int alertStyle = MathUtil.positiveMod((int) (tick / 80L + Hash.hash(alertPos.getX(), alertPos.getY())), 9);
+            int alertStyle = MathUtil.positiveModulo((int) (tick / 80L + Hash.hash(alertPos.getX(), alertPos.getY())), 9);
 
             for (int i = 0; i < badgeOffsets.length; i += 2) {
               alertStyle = (alertStyle + 1) % 9;
@@ -4806,7 +4808,7 @@ public final class TileRenderer {
 	}
 	
 	private void drawDebugText(Graphics gr, int x, int y, String str) {
-		if (AppHost.getInstance().getSettings().isDebug() && game.getFocus() == null) {
+		if (DebugFlags.isDebug() && game.getFocus() == null) {
 			final int width = 128;
 			final int height = 64;
 			Canvas.getFont().draw(gr, str, 0xFFFF0000, KerningMode.CENTRED, KerningMode.CENTRED, x, y, width, height);	

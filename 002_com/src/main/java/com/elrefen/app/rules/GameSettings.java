@@ -6,7 +6,7 @@ import com.elvovex.lib.gear.play.session.timing.Schedules;
 import com.elvovex.lib.gear.play.session.timing.TurnLimits;
 import com.elvovex.lib.gear.play.session.timing.Timing;
 import com.elvovex.lib.gear.play.session.timing.TurnMode;
-import com.elvovex.lib.gear.game.setup.player.AiLevel;
+import com.elvovex.lib.gear.game.ai.AiLevel;
 import com.elrefen.app.savegame.Game2;
 import com.elrefen.app.savegame.Scenario;
 
@@ -133,7 +133,7 @@ public final class GameSettings {
         settings.allowNeutrals = Boolean.TRUE;
         settings.allowTeams = Boolean.TRUE;
         // owner is an AI level, not a nation or player.
-        settings.owner = AiLevel.getDefault();
+        settings.owner = AiLevel.defaultLevel();
         settings.allowRaces = Boolean.FALSE;
         // Victory is left null in the defaults, so applying defaults keeps whatever victory
         // conditions the game already has.

@@ -1,5 +1,6 @@
 package com.elrefen.app.rules;
 
+import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.codec.PairCodec;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.io.OpReader;
@@ -15,9 +16,9 @@ final class SessionCodec extends PairCodec {
 		return 1;
 	}
 	
-	protected void writeState(OpWriter out, Game2 game, SupremacyGoal values) {
+	protected void writeState(OpWriter out, Game2 game, SupremacyGoal values) throws IoException {
 		// Written as a format marker; readState does not read it back.
-		out.writeCount(1);
+		out.writeAltValue(1);
 	}
 	
 	protected SupremacyGoal readState(OpReader in, Game2 game, int version) {
@@ -30,7 +31,7 @@ final class SessionCodec extends PairCodec {
 	}
 	
 	@Override
-	protected void writeValue(OpWriter out, Object game, Object values) {
+	protected void writeValue(OpWriter out, Object game, Object values) throws IoException {
 		writeState(out, (Game2)game, (SupremacyGoal)values);
 	}
 }

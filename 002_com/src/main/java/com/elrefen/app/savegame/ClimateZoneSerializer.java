@@ -1,6 +1,6 @@
 package com.elrefen.app.savegame;
 
-import com.elvovex.lib.codec.LocalizedException;
+import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.io.OpReader;
@@ -13,30 +13,30 @@ import com.elvovex.lib.io.OpReader;
 final class ClimateZoneSerializer extends AbstractSerializer {
 
 	@Override
-	protected int tag() {
+	protected int getTag() {
 		return 1;
 	}
 
-	protected void writeClimateZone(OpWriter writer, ClimateZone level) {
+	protected void writeClimateZone(OpWriter writer, ClimateZone level) throws IoException {
 		// (we do not support new entries in the middle!)
 		
 		// version
-		writer.writeCount(1);
-		writer.writeByte((byte)level.ordinal());
+		writer.writeAltValue(1);
+		writer.writeByte2((byte)level.ordinal());
 	}
 
-	protected ClimateZone readClimateZone(OpReader reader, int version) throws LocalizedException {
-		int ord = reader.readByte();
+	protected ClimateZone readClimateZone(OpReader reader, int version) throws IoException {
+		int ord = reader.readByte2();
 		return ClimateZone.getValues()[ord];
 	}
 
 	@Override
-	protected Object readValue(OpReader reader, int version) throws LocalizedException {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return readClimateZone(reader, version);
 	}
 
 	@Override
-	protected void writeValue(OpWriter writer, Object value) {
+	protected void writeBody(OpWriter writer, Object value) throws IoException {
 		writeClimateZone(writer, (ClimateZone)value);
 	}
 

@@ -1,7 +1,7 @@
 package com.elrefen.app.savegame;
 
+import com.elvovex.lib.boot.exception.IoException;
 import com.elrefen.app.board.GameDate;
-import com.elvovex.lib.codec.LocalizedException;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.io.OpReader;
@@ -16,13 +16,13 @@ import com.elvovex.lib.gear.account.UserId;
 final class CustomMapInfoSerializer extends AbstractSerializer {
 
 	@Override
-	protected int tag() {
+	protected int getTag() {
 		return 1;
 	}
 
-	protected void writeCustomMapInfo(OpWriter writer, CustomMapInfo customMap) {
+	protected void writeCustomMapInfo(OpWriter writer, CustomMapInfo customMap) throws IoException {
 		// version
-		writer.writeCount(1);
+		writer.writeAltValue(1);
 		UserId.SERIALIZER.write(writer, customMap.key);
 		writer.writeString(customMap.name);
 		writer.writeString(customMap.description);
@@ -30,7 +30,7 @@ final class CustomMapInfoSerializer extends AbstractSerializer {
 		GameDate.serializer.write(writer, customMap.owner);
 	}
 
-	protected CustomMapInfo readCustomMapInfo(OpReader reader, int version) throws LocalizedException {
+	protected CustomMapInfo readCustomMapInfo(OpReader reader, int version) throws IoException {
 		CustomMapInfo customMap = new CustomMapInfo();
 		customMap.key = (UserId)UserId.SERIALIZER.read(reader);
 		customMap.name = reader.readString();
@@ -41,12 +41,12 @@ final class CustomMapInfoSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readValue(OpReader reader, int version) throws LocalizedException {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return readCustomMapInfo(reader, version);
 	}
 
 	@Override
-	protected void writeValue(OpWriter writer, Object value) {
+	protected void writeBody(OpWriter writer, Object value) throws IoException {
 		writeCustomMapInfo(writer, (CustomMapInfo)value);
 	}
 

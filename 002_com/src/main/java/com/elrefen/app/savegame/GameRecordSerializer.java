@@ -1,6 +1,6 @@
 package com.elrefen.app.savegame;
 
-import com.elvovex.lib.codec.LocalizedException;
+import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.io.OpReader;
@@ -16,7 +16,7 @@ import com.elvovex.lib.gear.ware.map.GameMap;
 final class GameRecordSerializer extends AbstractSerializer {
 
 	@Override
-	protected int tag() {
+	protected int getTag() {
 		return 1;
 	}
 
@@ -24,9 +24,9 @@ final class GameRecordSerializer extends AbstractSerializer {
 	 * Field order here is the layout readGameRecord expects; the map goes first for its
 	 * constructor.
 	 */
-	protected void writeGameRecord(OpWriter stream, GameRecord record) {
+	protected void writeGameRecord(OpWriter stream, GameRecord record) throws IoException {
 		// version
-		stream.writeCount(1);
+		stream.writeAltValue(1);
 		
 		GameMap.SERIALIZER.write(stream, record.map);
 		Version.SERIALIZER.write(stream, record.version);
@@ -37,7 +37,7 @@ final class GameRecordSerializer extends AbstractSerializer {
 		MetaInfo.SERIALIZER.write(stream, record.mapInfo);
 	}
 
-	protected GameRecord readGameRecord(OpReader stream, int version) throws LocalizedException {
+	protected GameRecord readGameRecord(OpReader stream, int version) throws IoException {
 		// The map is read first because the GameRecord constructor takes it.
 		GameRecord record = new GameRecord((GameMap)GameMap.SERIALIZER.read(stream));
 		record.version = (Version)Version.SERIALIZER.read(stream);
@@ -52,12 +52,12 @@ final class GameRecordSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readValue(OpReader in, int version) throws LocalizedException {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return readGameRecord(in, version);
 	}
 
 	@Override
-	protected void writeValue(OpWriter out, Object object) {
+	protected void writeBody(OpWriter out, Object object) throws IoException {
 		writeGameRecord(out, (GameRecord)object);		
 	}
 

@@ -1,8 +1,8 @@
 package com.elrefen.app.savegame;
 
+import com.elvovex.lib.boot.exception.IoException;
 import com.elrefen.app.board.GameDate;
 import com.elrefen.app.board.Overlay;
-import com.elvovex.lib.codec.LocalizedException;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.io.OpReader;
@@ -20,14 +20,14 @@ import java.util.List;
 final class MapDataSerializer extends AbstractSerializer {
 
 	@Override
-	protected int tag() {
+	protected int getTag() {
 		return 2;
 	}
 
-	protected void writeMapData(OpWriter writer, RandomGenerator map) {
+	protected void writeMapData(OpWriter writer, RandomGenerator map) throws IoException {
 		// write version
 		int ver = 1;
-		writer.writeCount(ver);
+		writer.writeAltValue(ver);
 		
 		// write version-1 version
 		Scenario.SERIALIZER.write(writer, ((RandomGenerator)map).scenario);
@@ -35,13 +35,13 @@ final class MapDataSerializer extends AbstractSerializer {
 		
 		// write version-2 version
         ver = 2;
-        writer.writeCount(ver);
+        writer.writeAltValue(ver);
         Settings.SERIALIZER.write(writer, ((RandomGenerator)map).baseSettings);
         Settings.SERIALIZER.write(writer, ((RandomGenerator)map).terrainSettings);
 
 		// write version-1 version
         ver = 1;
-        writer.writeCount(ver);
+        writer.writeAltValue(ver);
         writer.writeString(map.scenarioName);
         Size.SERIALIZER.write(writer, map.size);
 		writer.writeString(((RandomGenerator)map).author);
@@ -51,33 +51,33 @@ final class MapDataSerializer extends AbstractSerializer {
 		Pict.CODEC.write(writer, ((RandomGenerator)map).icon);
 		writer.writeString(((RandomGenerator)map).filename);
 		GameDate.serializer.write(writer, map.ruleset);
-		writer.writeSmallInt(map.startingResources);
-		writer.writeSmallInt(map.startingUnits.length);
-		for (int i = 0; i < map.startingUnits.length; i++) writer.writeSmallInt(map.startingUnits[i]);
-        writer.writeSmallInt(((RandomGenerator)map).populationLimit);
-		writer.writeSmallInt(((RandomGenerator)map).ownerLevel);
+		writer.writeInt(map.startingResources);
+		writer.writeInt(map.startingUnits.length);
+		for (int i = 0; i < map.startingUnits.length; i++) writer.writeInt(map.startingUnits[i]);
+        writer.writeInt(((RandomGenerator)map).populationLimit);
+		writer.writeInt(((RandomGenerator)map).ownerLevel);
 		writer.writeBoolean(((RandomGenerator)map).enabled);
 		writer.writeBoolean(((RandomGenerator)map).showNames);
         // writing a few empty reserved sections
-        writer.writeSmallInt(0); // reserved1.length
-        writer.writeSmallInt(0); // reserved2.length
-        writer.writeSmallInt(0); // reserved3.length
-        writer.writeSmallInt(0); // reserved4.length
+        writer.writeInt(0); // reserved1.length
+        writer.writeInt(0); // reserved2.length
+        writer.writeInt(0); // reserved3.length
+        writer.writeInt(0); // reserved4.length
 		Overlay.SERIALIZER.write(writer, ((RandomGenerator)map).generatorState);
 		
-		writer.writeSmallInt(map.fieldNames.size());
+		writer.writeInt(map.fieldNames.size());
 		for (int i=0; i<map.fieldNames.size(); i++) {
 			Integer key = (Integer)map.fieldNames.getKey(i);
-			writer.writeSmallInt(key.intValue());
+			writer.writeInt(key.intValue());
 			List names = (List)map.fieldNames.get(key);
-			writer.writeSmallInt(names.size());
+			writer.writeInt(names.size());
 			for (int j=0; j<names.size(); j++) {
 				writer.writeString((String)names.get(j));
 			}
 		}
 	}
 	
-	protected RandomGenerator readMapData(OpReader reader, int version) throws LocalizedException {
+	protected RandomGenerator readMapData(OpReader reader, int version) throws IoException {
 		RandomGenerator map = new RandomGenerator();
 		// read version-1 version of map
 		map.scenario = (Scenario)Scenario.SERIALIZER.read(reader);
@@ -142,12 +142,12 @@ final class MapDataSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readValue(OpReader reader, int version) throws LocalizedException {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return readMapData(reader, version);
 	}
 
 	@Override
-	protected void writeValue(OpWriter writer, Object value) {
+	protected void writeBody(OpWriter writer, Object value) throws IoException {
 		writeMapData(writer, (RandomGenerator)value);
 	}
 	

@@ -1,6 +1,6 @@
 package com.elrefen.app.savegame;
 
-import com.elvovex.lib.codec.LocalizedException;
+import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.io.OpReader;
@@ -13,30 +13,30 @@ import com.elvovex.lib.io.OpReader;
 final class WorldLayoutSerializer extends AbstractSerializer {
 
 	@Override
-	protected int tag() {
+	protected int getTag() {
 		return 1;
 	}
 
-	protected void writeWorldLayout(OpWriter writer, WorldLayout level) {
+	protected void writeWorldLayout(OpWriter writer, WorldLayout level) throws IoException {
 		// (we do not support new entries in the middle!)
 		
 		// version
-		writer.writeCount(1);
-		writer.writeByte((byte)level.ordinal());
+		writer.writeAltValue(1);
+		writer.writeByte2((byte)level.ordinal());
 	}
 
-	protected WorldLayout readWorldLayout(OpReader reader, int version) throws LocalizedException {
-		int ord = reader.readByte();
+	protected WorldLayout readWorldLayout(OpReader reader, int version) throws IoException {
+		int ord = reader.readByte2();
 		return WorldLayout.getValues()[ord];
 	}
 
 	@Override
-	protected Object readValue(OpReader reader, int version) throws LocalizedException {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return readWorldLayout(reader, version);
 	}
 
 	@Override
-	protected void writeValue(OpWriter writer, Object value) {
+	protected void writeBody(OpWriter writer, Object value) throws IoException {
 		writeWorldLayout(writer, (WorldLayout)value);
 	}
 

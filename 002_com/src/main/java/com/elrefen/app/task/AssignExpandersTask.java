@@ -6,7 +6,7 @@ import com.elrefen.app.brain.util.BrainUtility;
 import com.elrefen.app.core.model.Game;
 import com.elrefen.app.core.model.world.map.geom.Position;
 import com.elrefen.app.core.model.world.unit.Unit;
-import com.elvovex.lib.boot.host.AppHost;
+import com.elvovex.lib.boot.input.DebugFlags;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.loader.AbstractSerializer;
 
@@ -47,7 +47,7 @@ public class AssignExpandersTask extends AssignTask {
 		// An empty design list means no unit could ever count as an expander, so the plan step
 		// fails instead of succeeding with nothing assigned.
 		if (designs.size() == 0) {
-			if (AppHost.getInstance().getSettings().isDebug()) {
+			if (DebugFlags.isDebug()) {
 				Log.debug("TaskAssignExpanders (" + plan.toString() + "): no expander schemas found (seriously broken?).");
 			}
 			return StepResult.FAILURE;

@@ -1,5 +1,6 @@
 package com.elrefen.app.task;
 
+import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.io.OpReader;
@@ -8,21 +9,24 @@ import com.elvovex.lib.io.OpReader;
  * Serializer for AssignExpandersTask.
  * 
  */
-final class AssignExpandersTaskSerializer extends AbstractSerializer<AssignExpandersTask> {
+final class AssignExpandersTaskSerializer extends AbstractSerializer {
 	
 	@Override
-	protected int tag() {
-		// Codec tag for this task type; readValue ignores the version it is given.
+	protected int getTag() {
+		// Codec tag for this task type; readBody ignores the version it is given.
 		return 1;
 	}
 	
-	protected void writeValue(final OpWriter out, final AssignExpandersTask value) {
+	@Override
+	protected void writeBody(final OpWriter out, final Object obj) throws IoException {
+		final AssignExpandersTask value = (AssignExpandersTask) obj;
 		// A single count is written so the stream always carries a record for the task, even
 		// though it has no fields.
-		out.writeCount(1); // nothing to store: stateless task
+		out.writeAltValue(1); // nothing to store: stateless task
 	}
 
-	protected AssignExpandersTask readValue(final OpReader in, final int version) {
+	@Override
+	protected AssignExpandersTask readBody(final OpReader in, final int version) {
 		// Every read builds a fresh instance, since the task keeps nothing that needs restoring.
 		return new AssignExpandersTask();
 	}

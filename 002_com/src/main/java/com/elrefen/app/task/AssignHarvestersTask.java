@@ -6,7 +6,7 @@ import com.elrefen.app.brain.util.BrainUtility;
 import com.elrefen.app.core.model.Game;
 import com.elrefen.app.core.model.world.map.geom.Position;
 import com.elrefen.app.core.model.world.unit.Unit;
-import com.elvovex.lib.boot.host.AppHost;
+import com.elvovex.lib.boot.input.DebugFlags;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.loader.AbstractSerializer;
 
@@ -43,7 +43,7 @@ public class AssignHarvestersTask extends AssignTask {
 		// Design selection depends on whether the target tile is occupied, so an empty list here
 		// means neither filter case matched any design.
 		if (designs.size() == 0) {
-			if (AppHost.getInstance().getSettings().isDebug()) {
+			if (DebugFlags.isDebug()) {
 				Log.debug("TaskAssignHarvesters (" + plan.toString() + "): coding error: no harvester schemas found.");
 			}
 			return StepResult.FAILURE;

@@ -1,5 +1,6 @@
 package com.elrefen.app.task;
 
+import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.io.OpReader;
@@ -8,20 +9,23 @@ import com.elvovex.lib.io.OpReader;
  * Serializer for AssignHarvestersTask.
  * 
  */
-final class AssignHarvestersTaskSerializer extends AbstractSerializer<AssignHarvestersTask> {
+final class AssignHarvestersTaskSerializer extends AbstractSerializer {
 	
 	@Override
-	protected int tag() {
-		// Codec tag for this task type; readValue ignores the version it is given.
+	protected int getTag() {
+		// Codec tag for this task type; readBody ignores the version it is given.
 		return 1;
 	}
 	
-	protected void writeValue(final OpWriter out, final AssignHarvestersTask value) {
+	@Override
+	protected void writeBody(final OpWriter out, final Object obj) throws IoException {
+		final AssignHarvestersTask value = (AssignHarvestersTask) obj;
 		// One count is written as a placeholder record for a task without fields.
-		out.writeCount(1); // nothing to store: stateless task
+		out.writeAltValue(1); // nothing to store: stateless task
 	}
 
-	protected AssignHarvestersTask readValue(final OpReader in, final int version) {
+	@Override
+	protected AssignHarvestersTask readBody(final OpReader in, final int version) {
 		// Reading always yields a new instance because the task carries no state.
 		return new AssignHarvestersTask();
 	}

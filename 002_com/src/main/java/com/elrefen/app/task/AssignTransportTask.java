@@ -9,7 +9,7 @@ import com.elrefen.app.board.Board;
 import com.elrefen.app.board2.GroundLevel;
 import com.elrefen.app.core.model.world.map.geom.Position;
 import com.elrefen.app.core.model.world.unit.Unit;
-import com.elvovex.lib.boot.host.AppHost;
+import com.elvovex.lib.boot.input.DebugFlags;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.core.data.tuple.PlacementList;
@@ -134,7 +134,7 @@ public class AssignTransportTask extends AssignTask {
 							if (context.isAvailable(hosted)) {
 								context.reserve(hosted);
 								plan.addPiece(hosted);
-							} else if (AppHost.getInstance().getSettings().isDebug()) {
+							} else if (DebugFlags.isDebug()) {
 								Log.debug("TaskAssignTransport (" + plan + "): coding error: our transport has units hosted belonging to other plan!");
 							}
 						}

@@ -10,7 +10,7 @@ import com.elrefen.app.core.model.world.map.geom.Position;
 import com.elrefen.app.core.game.board.nation.Nation;
 import com.elrefen.app.graphics.aspect.Scenario;
 import com.elrefen.app.core.model.world.unit.Unit;
-import com.elvovex.lib.boot.host.AppHost;
+import com.elvovex.lib.boot.input.DebugFlags;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.core.data.tuple.Construction;
@@ -49,7 +49,7 @@ public class BuildHarvestersTask extends AbstractBuildTask {
 		// find appropriate schemas
 		List designs = AssignHarvestersTask.findHarvesterSchemas(context, plan);
 		if (designs.size() == 0) {
-			if (AppHost.getInstance().getSettings().isDebug()) {
+			if (DebugFlags.isDebug()) {
 				Log.debug("TaskBuildHarvesters (" + plan + "): coding error: no harvester schemas found.");
 			}
 			return StepResult.FAILURE;
@@ -119,7 +119,7 @@ public class BuildHarvestersTask extends AbstractBuildTask {
 						// one more
 						++count;
 					} else {
-						if (AppHost.getInstance().getSettings().isDebug()) {
+						if (DebugFlags.isDebug()) {
 							Log.debug("TaskBuildHarvesters (" + plan + "): unexpected error during apply() while creating unit.");
 						}
 						break;

@@ -1,5 +1,6 @@
 package com.elrefen.app.task;
 
+import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.io.OpReader;
@@ -8,20 +9,23 @@ import com.elvovex.lib.io.OpReader;
  * Serializer for BuildHarvestersTask.
  * 
  */
-final class BuildHarvestersTaskSerializer extends AbstractSerializer<BuildHarvestersTask> {
+final class BuildHarvestersTaskSerializer extends AbstractSerializer {
 	
 	@Override
-	protected int tag() {
-		// Codec tag for this task type; readValue ignores the version it is given.
+	protected int getTag() {
+		// Codec tag for this task type; readBody ignores the version it is given.
 		return 1;
 	}
 	
-	protected void writeValue(final OpWriter out, final BuildHarvestersTask value) {
+	@Override
+	protected void writeBody(final OpWriter out, final Object obj) throws IoException {
+		final BuildHarvestersTask value = (BuildHarvestersTask) obj;
 		// One count serves as a placeholder for a task without fields.
-		out.writeCount(1); // nothing to store: stateless task
+		out.writeAltValue(1); // nothing to store: stateless task
 	}
 
-	protected BuildHarvestersTask readValue(final OpReader in, final int version) {
+	@Override
+	protected BuildHarvestersTask readBody(final OpReader in, final int version) {
 		// Reading always returns a fresh instance.
 		return new BuildHarvestersTask();
 	}

@@ -1,5 +1,6 @@
 package com.elrefen.app.task;
 
+import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.io.OpReader;
@@ -8,20 +9,23 @@ import com.elvovex.lib.io.OpReader;
  * Serializer for ClearNonHostedTask.
  * 
  */
-final class ClearNonHostedTaskSerializer extends AbstractSerializer<ClearNonHostedTask> {
+final class ClearNonHostedTaskSerializer extends AbstractSerializer {
 	
 	@Override
-	protected int tag() {
-		// Codec tag for this task type; readValue ignores the version it is given.
+	protected int getTag() {
+		// Codec tag for this task type; readBody ignores the version it is given.
 		return 1;
 	}
 	
-	protected void writeValue(final OpWriter out, final ClearNonHostedTask value) {
+	@Override
+	protected void writeBody(final OpWriter out, final Object obj) throws IoException {
+		final ClearNonHostedTask value = (ClearNonHostedTask) obj;
 		// A single count marks the record for a task without fields.
-		out.writeCount(1); // nothing to store: stateless task
+		out.writeAltValue(1); // nothing to store: stateless task
 	}
 
-	protected ClearNonHostedTask readValue(final OpReader in, final int version) {
+	@Override
+	protected ClearNonHostedTask readBody(final OpReader in, final int version) {
 		// Every read yields a new instance; nothing is restored.
 		return new ClearNonHostedTask();
 	}

@@ -9,7 +9,7 @@ import com.elrefen.app.board2.HexDirection;
 import com.elrefen.app.core.model.world.map.geo.Position;
 import com.elrefen.app.core.model.world.unit.Unit;
 import com.elrefen.app.logic.game.model.unit.path.PathFinder;
-import com.elvovex.lib.boot.host.AppHost;
+import com.elvovex.lib.boot.input.DebugFlags;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.common.codec.collection.IndexedMap;
@@ -95,7 +95,7 @@ public class LoadOutTask extends Task {
 					// next
 					p++;
 				} else {
-					if (AppHost.get().getSettings().isDebug()) {
+					if (DebugFlags.isDebug()) {
 						Log.debug("TaskLoadOut (" + plan.toString() + "): no landing point found (anymore). Small access area?");
 					}
 					
@@ -145,7 +145,7 @@ public class LoadOutTask extends Task {
 					// no landing point found
 					landings.remove(piece.getId());
 					
-					if (AppHost.get().getSettings().isDebug()) {
+					if (DebugFlags.isDebug()) {
 						Log.debug("TaskLoadOut (" + plan.toString() + "): no accessible landing point found. Everywhere blocked!");
 					}
 					
@@ -195,7 +195,7 @@ public class LoadOutTask extends Task {
 					return newTarget;
 				} else {
 					// no alternative, do nothing
-					if (AppHost.get().getSettings().isDebug()) {
+					if (DebugFlags.isDebug()) {
 						Log.debug("TaskLoadOut (" + plan.toString() + "): cannot unload because blocked from " + unit.getLocation().getPosition().toString() + ".");
 					}
 					

@@ -1,7 +1,7 @@
 package com.elrefen.app.task;
 
+import com.elvovex.lib.boot.exception.IoException;
 import com.elrefen.app.core.model.world.map.geo.Position;
-import com.elvovex.lib.codec.LocalizedException;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.io.OpReader;
@@ -15,14 +15,14 @@ import com.elvovex.lib.common.util.data.Identifier;
 final class LoadOutTaskSerializer extends AbstractSerializer {
 
 	@Override
-	protected int tag() {
+	protected int getTag() {
 		return 1;
 	}
 	
 	final static int inc = 1;
 	
-	protected void write(OpWriter out, LoadOutTask value) {
-		out.writeCount(inc);
+	protected void write(OpWriter out, LoadOutTask value) throws IoException {
+		out.writeAltValue(inc);
 
 		if (value.landings != null) {
 			out.writeBoolean(true);
@@ -40,7 +40,7 @@ final class LoadOutTaskSerializer extends AbstractSerializer {
 	}
 
 	
-	protected LoadOutTask read(OpReader in, int count) throws LocalizedException {
+	protected LoadOutTask read(OpReader in, int count) throws IoException {
 		LoadOutTask result = new LoadOutTask();
 
 		if (in.readBoolean()) {
@@ -62,14 +62,14 @@ final class LoadOutTaskSerializer extends AbstractSerializer {
 
 
 	@Override
-	protected Object readValue(OpReader in, int count)
-			throws LocalizedException {
+	protected Object readBody(OpReader in, int count)
+			throws IoException {
 		return read(in, count);
 	}
 
 
 	@Override
-	protected void writeValue(OpWriter out, Object value) {
+	protected void writeBody(OpWriter out, Object value) throws IoException {
 		write(out, (LoadOutTask)value);
 	}
 

@@ -8,7 +8,7 @@ import com.elrefen.app.board2.GroundLevel;
 import com.elrefen.app.core.model.world.map.geo.Position;
 import com.elrefen.app.core.model.world.unit.Unit;
 import com.elrefen.app.logic.game.model.unit.path.PathFinder;
-import com.elvovex.lib.boot.host.AppHost;
+import com.elvovex.lib.boot.input.DebugFlags;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.common.codec.collection.IndexedMap;
@@ -101,7 +101,7 @@ public class LoadTask extends Task {
 					// this piece has given up and is not loaded
 					plan.removePiece(piece);
 					context.release(piece);
-					if (AppHost.get().getSettings().isDebug()) {
+					if (DebugFlags.isDebug()) {
 						Log.debug("TaskLoad (" + plan.toString() + "): no landing point found (anymore). Small access area? Or blocked? Or different sector and already loaded?");
 					}
 				}

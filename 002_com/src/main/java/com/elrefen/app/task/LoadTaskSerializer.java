@@ -1,7 +1,7 @@
 package com.elrefen.app.task;
 
+import com.elvovex.lib.boot.exception.IoException;
 import com.elrefen.app.core.model.world.map.geo.Position;
-import com.elvovex.lib.codec.LocalizedException;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.io.OpReader;
@@ -15,14 +15,14 @@ import com.elvovex.lib.common.util.data.Identifier;
 final class LoadTaskSerializer extends AbstractSerializer {
 
 	@Override
-	protected int tag() {
+	protected int getTag() {
 		return 1;
 	}
 	
 	final static int inc = 1;
 	
-	protected void write(OpWriter out, LoadTask value) {
-		out.writeCount(inc);
+	protected void write(OpWriter out, LoadTask value) throws IoException {
+		out.writeAltValue(inc);
 		
 		if (value.landings != null) {
 			out.writeBoolean(true);
@@ -41,7 +41,7 @@ final class LoadTaskSerializer extends AbstractSerializer {
 	}
 
 	
-	protected LoadTask read(OpReader in, int count) throws LocalizedException {
+	protected LoadTask read(OpReader in, int count) throws IoException {
 		LoadTask result = new LoadTask();
 		
 		if (in.readBoolean()) {
@@ -59,14 +59,14 @@ final class LoadTaskSerializer extends AbstractSerializer {
 
 
 	@Override
-	protected Object readValue(OpReader in, int count)
-			throws LocalizedException {
+	protected Object readBody(OpReader in, int count)
+			throws IoException {
 		return read(in, count);
 	}
 
 
 	@Override
-	protected void writeValue(OpWriter out, Object value) {
+	protected void writeBody(OpWriter out, Object value) throws IoException {
 		write(out, (LoadTask)value);
 	}
 

@@ -1,5 +1,6 @@
 package com.elrefen.app.task;
 
+import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.io.OpReader;
@@ -10,14 +11,14 @@ import com.elvovex.lib.io.OpReader;
 final class MoveTaskSerializer extends AbstractSerializer {
 
 	@Override
-	protected int tag() {
+	protected int getTag() {
 		return 1;
 	}
 	
 	final static int inc = 1;
 	
-	protected void write(OpWriter out, MoveTask value) {
-		out.writeCount(inc);
+	protected void write(OpWriter out, MoveTask value) throws IoException {
+		out.writeAltValue(inc);
 	}
 
 	
@@ -28,13 +29,13 @@ final class MoveTaskSerializer extends AbstractSerializer {
 
 
 	@Override
-	protected Object readValue(OpReader in, int count) {
+	protected Object readBody(OpReader in, int count) {
 		return read(in, count);
 	}
 
 
 	@Override
-	protected void writeValue(OpWriter out, Object value) {
+	protected void writeBody(OpWriter out, Object value) throws IoException {
 		write(out, (MoveTask)value);
 	}
 

@@ -2,7 +2,7 @@ package com.elrefen.app.tutorial;
 
 import com.elvovex.lib.codec.Holder;
 import com.elvovex.lib.base.codec.config.Config;
-import com.elvovex.lib.boot.schedule.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.gear.daemon.service.state.ConfigDaemon;
 
 public final class ConfigService extends ConfigDaemon {

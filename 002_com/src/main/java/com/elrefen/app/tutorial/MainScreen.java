@@ -6,7 +6,7 @@ import com.elrefen.app.savegame.ScenarioInfo;
 import com.elvovex.lib.codec.Holder;
 import com.elvovex.lib.codec.LocalizedException;
 import com.elvovex.lib.base.util.data.Identifier;
-import com.elvovex.lib.boot.schedule.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.gear.daemon.service.state.SessionLimits;
 import com.elvovex.lib.gear.daemon.service.state.WareDaemon;
 import com.elvovex.lib.gear.ware.game.Ware;

@@ -3,7 +3,7 @@ package com.elrefen.app.tutorial;
 import com.elrefen.app.main.AppLocator;
 import com.elrefen.app.main.world.board.tile.coord.Position;
 import com.elrefen.app.render.TileRenderer;
-import com.elvovex.lib.boot.schedule.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.codec.Holder;
 import com.elvovex.lib.gear.daemon.state.hint.HintCatalog;
 import com.elvovex.lib.gear.ware.hint.HintSession;

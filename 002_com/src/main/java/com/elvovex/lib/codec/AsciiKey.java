@@ -8,7 +8,7 @@ public final class AsciiKey extends Key {
 	private byte bytes[];
 	private int kind;
 
-	private AsciiKey(String values, int kind) {
+	AsciiKey(String values, int kind) {
 		super();
 		this.bytes = new byte[values.length()];
 		for (int i = 0; i < values.length(); i++) {
@@ -21,7 +21,7 @@ public final class AsciiKey extends Key {
 		this.kind = kind;
 	}
 
-	private AsciiKey(byte values[], int kind) {
+	AsciiKey(byte values[], int kind) {
 		super();
 		// Keeps the given array without copying; later changes to it change this key.
 		this.bytes = values;

@@ -6,7 +6,7 @@ import com.elvovex.lib.boot.render.task.VoidCallback;
  * Listener for watching operations and forwarding completion or failure to the batch.
  * 
  */
-class BatchCompletionListener implements VoidCallback {
+class BatchCompletionListener extends VoidCallback {
 
     final BatchLoader loader;
 
@@ -16,20 +16,20 @@ class BatchCompletionListener implements VoidCallback {
     }
 
     @Override
-    public void progress(float onProgress) {
+    public void update(float onProgress) {
         // ignore
     }
 
     @Override
-    public void done() {
+    public void succeed() {
         // Success of an operation with no result; nothing is tracked.
         loader.markCompleted();
     }
 
     @Override
-    public void fail(final LocalizedException ex) {
+    public void fail(final Exception ex) {
         // Failures arrive unwrapped, without the resource name.
-        loader.onFailure(ex);
+        loader.onFailure(LocalizedException.wrap(ex));
     }
 
 }

@@ -12,7 +12,7 @@ import com.elvovex.lib.boot.host.resource.Asset;
 import com.elvovex.lib.boot.host.resource.Resource;
 import com.elvovex.lib.boot.host.resource.Store;
 import com.elvovex.lib.boot.logging.Log;
-import com.elvovex.lib.boot.host.util.schedule.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.boot.host.util.track.Tracked;
 import com.elvovex.lib.app.cache.spi.Theme;
@@ -392,7 +392,7 @@ public final class BatchLoader {
         synchronized (lock) {
             this.callback = callback;
             // The callback must not be null; it is used directly.
-            this.callback.progress(0f);
+            this.callback.update(0f);
             this.notifyIfComplete();
         }
     }
@@ -424,14 +424,14 @@ public final class BatchLoader {
 
             // notify
             if (done) {
-                localCallback.progress(1f);
+                localCallback.update(1f);
                 try {
-                    localCallback.done();
+                    localCallback.succeed();
                 } catch (Exception ex) {
                     Log.warn("Error handling success.", ex);
                 }
             } else {
-                localCallback.progress(1f);
+                localCallback.update(1f);
                 try {
                     // The failures are bundled; a single failure is passed through unbundled.
                     final LocalizedException failure = CompositeFailure.bundle(failures.toArray(new LocalizedException[failures.size()]));
@@ -445,7 +445,7 @@ public final class BatchLoader {
             }
         } else if (expected > 0) {
             // we are not done... so notify about loading progression
-            this.callback.progress((float) (completed - failed) / (float) expected);
+            this.callback.update((float) (completed - failed) / (float) expected);
         }
     }
 

@@ -1,5 +1,7 @@
 package com.elvovex.lib.codec;
 
+import com.elvovex.lib.loader.AbstractSerializer;
+
 /**
  * CompositeFailure bundles multiple failures into one. Its cause and stack trace are taken from
  * the first failure.
@@ -10,7 +12,7 @@ public final class CompositeFailure extends LocalizedException {
   /**
    * Shared codec that FailureSerializer delegates to when it meets a composite.
    */
-  public static final ObjectCodec serializer7 = new CompositeFailureSerializer();
+  public static final AbstractSerializer serializer7 = new CompositeFailureSerializer();
 
   /** The list of errors. */
   LocalizedException[] causes;

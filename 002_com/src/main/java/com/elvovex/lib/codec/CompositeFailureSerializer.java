@@ -1,37 +1,39 @@
 package com.elvovex.lib.codec;
 
-import com.elvovex.lib.codec.binary.DataWriter;
-import com.elvovex.lib.codec.binary.StructuredReader;
+import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.i18n.Message;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.loader.AbstractSerializer;
 
 /**
  * Serializer for CompositeFailure.
  *
  */
-final class CompositeFailureSerializer extends ObjectCodec {
+final class CompositeFailureSerializer extends AbstractSerializer {
 
   @Override
-  protected int tag() {
+  protected int getTag() {
     // Same tag as FailureSerializer.
     return 1;
   }
 
 
-  protected void writeComposite(final DataWriter writer, final CompositeFailure failure) {
+  protected void writeComposite(final OpWriter writer, final CompositeFailure failure) throws IoException {
     // version
     final int version = 1;
     // The version is written but readComposite reads none, so the caller must consume it first.
-    writer.writeCount(version);
+    writer.writeAltValue(version);
 
     // serialize the localized exception description
-    Message.SERIALIZER.write(writer, failure.detail);
+    Message.serializer.write(writer, failure.detail);
 
     // serialize all available causes
     if (failure.causes != null) {
       // we have causes
       writer.writeBoolean(true);
-      // The count is written as a small int, while readComposite reads it back with readInt.
-      writer.writeSmallInt(failure.causes.length);
+      // The count is written with writeInt and read back with readInt.
+      writer.writeInt(failure.causes.length);
       for (int i = 0; i < failure.causes.length; i++) {
         LocalizedException.serializer.write(writer, failure.causes[i]);
       }
@@ -42,20 +44,20 @@ final class CompositeFailureSerializer extends ObjectCodec {
   }
 
   @Override
-  protected void writeValue(final DataWriter writer, final Object object) {
+  protected void writeBody(final OpWriter writer, final Object object) throws IoException {
     this.writeComposite(writer, (CompositeFailure) object);
   }
 
   /**
    * Reads a composite failure.
    */
-  protected CompositeFailure readComposite(final StructuredReader reader, final int stackSize)
-      throws LocalizedException {
+  protected CompositeFailure readComposite(final OpReader reader, final int stackSize)
+      throws IoException {
     // Uses the serializer-only constructor; detail and causes are filled in below.
     final CompositeFailure failure = new CompositeFailure();
 
     // read the localized exception description
-    failure.detail = (Message) Message.SERIALIZER.read(reader);
+    failure.detail = (Message) Message.serializer.read(reader);
 
     // read all available causes
     if (reader.readBoolean()) {
@@ -77,8 +79,8 @@ final class CompositeFailureSerializer extends ObjectCodec {
   }
 
   @Override
-  protected Object readValue(final StructuredReader reader, final int stackSize)
-      throws LocalizedException {
+  protected Object readBody(final OpReader reader, final int stackSize)
+      throws IoException {
     return this.readComposite(reader, stackSize);
   }
 

@@ -1,30 +1,32 @@
 package com.elvovex.lib.codec;
 
-import com.elvovex.lib.codec.binary.DataWriter;
-import com.elvovex.lib.codec.binary.StructuredReader;
+import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.i18n.Message;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.loader.AbstractSerializer;
 
 /**
  * Serializer for a LocalizedException including its stack trace and causes.
  *
  */
-final class FailureSerializer extends ObjectCodec {
+final class FailureSerializer extends AbstractSerializer {
 
   /**
    * Tag 1 is also returned by CompositeFailureSerializer.
    */
   @Override
-  protected int tag() {
+  protected int getTag() {
     return 1;
   }
 
 
-  protected void writeFailure(final DataWriter writer, final LocalizedException failure) {
+  protected void writeFailure(final OpWriter writer, final LocalizedException failure) throws IoException {
     // version
     final int version = 1;
     // The version is written first; readFailure reads no version, so the reader must consume it
     // elsewhere.
-    writer.writeCount(version);
+    writer.writeAltValue(version);
 
     // The flag tells readFailure whether the composite serializer or the single-failure layout
     // follows.
@@ -37,18 +39,18 @@ final class FailureSerializer extends ObjectCodec {
       writer.writeBoolean(false);
 
       // serialize the localized exception description
-      Message.SERIALIZER.write(writer, failure.detail);
+      Message.serializer.write(writer, failure.detail);
 
       // obtain stack trace of top most failure
       StackTraceElement[] stack = failure.getStackTrace();
 
       // serialize the stack trace
-      writer.writeSmallInt(stack.length);
+      writer.writeInt(stack.length);
       for (int i = 0; i < stack.length; i++) {
         writer.writeString(stack[i].getClassName());
         writer.writeString(stack[i].getMethodName());
         writer.writeString(stack[i].getFileName());
-        writer.writeSmallInt(stack[i].getLineNumber());
+        writer.writeInt(stack[i].getLineNumber());
       }
 
       // serialize up to 5 levels of causes
@@ -67,12 +69,12 @@ final class FailureSerializer extends ObjectCodec {
         stack = current.getStackTrace();
 
         // serialize the stack trace
-        writer.writeSmallInt(stack.length);
+        writer.writeInt(stack.length);
         for (int i = 0; i < stack.length; i++) {
           writer.writeString(stack[i].getClassName());
           writer.writeString(stack[i].getMethodName());
           writer.writeString(stack[i].getFileName());
-          writer.writeSmallInt(stack[i].getLineNumber());
+          writer.writeInt(stack[i].getLineNumber());
         }
 
         // now check next
@@ -88,15 +90,15 @@ final class FailureSerializer extends ObjectCodec {
 
 
   @Override
-  protected void writeValue(final DataWriter writer, final Object object) {
+  protected void writeBody(final OpWriter writer, final Object object) throws IoException {
     this.writeFailure(writer, (LocalizedException) object);
   }
 
   /**
    * Reads a single failure.
    */
-  protected LocalizedException readFailure(final StructuredReader reader, final int stackSize)
-      throws LocalizedException {
+  protected LocalizedException readFailure(final OpReader reader, final int stackSize)
+      throws IoException {
     final boolean composite = reader.readBoolean();
 
     if (composite) {
@@ -104,7 +106,7 @@ final class FailureSerializer extends ObjectCodec {
     } else {
       // read the failure
       final LocalizedException failure = new LocalizedException();
-      failure.detail = (Message) Message.SERIALIZER.read(reader);
+      failure.detail = (Message) Message.serializer.read(reader);
 
       // read the stack trace
       final StackTraceElement[] stack = new StackTraceElement[reader.readInt()];
@@ -148,8 +150,8 @@ final class FailureSerializer extends ObjectCodec {
   }
 
   @Override
-  protected Object readValue(final StructuredReader reader, final int stackSize)
-      throws LocalizedException {
+  protected Object readBody(final OpReader reader, final int stackSize)
+      throws IoException {
     return this.readFailure(reader, stackSize);
   }
 

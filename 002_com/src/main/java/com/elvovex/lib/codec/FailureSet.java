@@ -4,7 +4,7 @@ package com.elvovex.lib.codec;
  * A set of keys.
  *
  */
-public final class FailureSet extends KeyBase {
+public final class FailureSet extends Key {
 
   /** The set of keys. */
   private AsciiKey[] items;

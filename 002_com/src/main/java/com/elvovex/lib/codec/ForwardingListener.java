@@ -1,13 +1,13 @@
 package com.elvovex.lib.codec;
 
 import com.elvovex.lib.loader.SettableHolder;
-import com.elvovex.lib.boot.host.util.schedule.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 
 /**
  * Forwards a load result to an optional holder and to the batch.
  * 
  */
-class ForwardingListener implements Callback {
+class ForwardingListener extends Callback {
 
     final SettableHolder listener;
     final BatchLoader loader;
@@ -18,12 +18,12 @@ class ForwardingListener implements Callback {
     }
 
     @Override
-    public void accept(final float progress) {
+    public void update(final float progress) {
         // ignore as we notify ourselves about progress
     }
 
     @Override
-    public void accept(final Object result) {
+    public void succeed(final Object result) {
         // The holder is optional; the batch is notified either way.
         if (listener != null) {
             listener.setValue(result);
@@ -33,7 +33,7 @@ class ForwardingListener implements Callback {
     }
 
     @Override
-    public void accept(final LocalizedException failure) {
+    public void fail(final Exception failure) {
         // The failure is passed on as is; the holder is left unset.
         loader.onFailure(failure);
     }

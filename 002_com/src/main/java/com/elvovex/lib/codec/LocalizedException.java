@@ -2,6 +2,7 @@ package com.elvovex.lib.codec;
 
 import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.i18n.Message;
+import com.elvovex.lib.loader.AbstractSerializer;
 
 /**
  * An exception with a localizable message.
@@ -11,7 +12,7 @@ import com.elvovex.lib.i18n.Message;
 public class LocalizedException extends Exception {
 
   // serializer instance
-  public static final ObjectCodec serializer = new FailureSerializer();
+  public static final AbstractSerializer serializer = new FailureSerializer();
 
   /** Detailed error description. */
   protected Message detail;

@@ -1,5 +1,6 @@
 package com.elvovex.lib.codec;
 
+import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.io.OpReader;
 
@@ -18,30 +19,30 @@ public abstract class PairCodec {
 	/**
 	 * Writes the object.
 	 */
-	public final void write(OpWriter out, Object first, Object second) {
+	public final void write(OpWriter out, Object first, Object second) throws IoException {
 		// Only second decides presence; first is context passed through and never written here.
 		if (second != null) {
 			out.writeBoolean(true);
 			out.writeInt(this.tag());
 			this.writeValue(out, first, second);
-			out.writeEnd();
+			out.endBlock();
 		}
 		else {
 			out.writeBoolean(false);
 		}
 	}
 
-	protected abstract void writeValue(OpWriter out, Object first, Object second);
+	protected abstract void writeValue(OpWriter out, Object first, Object second) throws IoException;
 
 	/**
 	 * Reads the object.
 	 */
-	public final Object read(OpReader source, Object first) throws LocalizedException {
+	public final Object read(OpReader source, Object first) throws IoException {
 		if (source.readBoolean()) {
 			// first is not read from the stream; the caller must pass the same value given to
 			// write.
-			Object object = this.readValue(source, first, source.readIntValue(this.tag()));
-			source.skipBlock();  // skip rest
+			Object object = this.readValue(source, first, source.readValue(this.tag()));
+			source.unwind();  // skip rest
 			return object;
 		}
 		else {
@@ -49,6 +50,6 @@ public abstract class PairCodec {
 		}
 	}
 
-	protected abstract Object readValue(OpReader source, Object first, int fieldTag) throws LocalizedException;
+	protected abstract Object readValue(OpReader source, Object first, int fieldTag) throws IoException;
 
 }

@@ -1,7 +1,7 @@
 package com.elvovex.lib.codec;
 
 import com.elvovex.lib.boot.app.file.Location;
-import com.elvovex.lib.boot.app.util.schedule.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.i18n.BundleMessages;
 import com.elvovex.lib.i18n.Messages;
@@ -11,7 +11,7 @@ import com.elvovex.lib.i18n.MessageBundle;
  * Collects one translation bundle per locale in keys, filling the matching slot of parts; once
  * every slot is set, it merges them and reports to owner.
  */
-class PartsLoader implements Callback {
+class PartsLoader extends Callback {
 	final Messages[] parts;
 	final Locale[] keys;
 	final Holder holder;
@@ -33,7 +33,7 @@ class PartsLoader implements Callback {
 	}
 
 	@Override
-	public void accept(float progress) {
+	public void update(float progress) {
 	}
 
 	public void accept(BundleMessages piece) {
@@ -64,12 +64,12 @@ class PartsLoader implements Callback {
 	}
 
 	@Override
-	public void accept(Object result) {
+	public void succeed(Object result) {
 		accept((BundleMessages)result);
 	}
 
 	@Override
-	public void accept(LocalizedException exception) {
+	public void fail(Exception exception) {
 		// The message names the file of the requested locale, not necessarily the part that
 		// failed.
 		this.owner.onFailure(new LocalizedException(exception, "Error loading "+context.getOrigin().getName()+context.getFolder()+baseName+"_"+locale.getCode(false)+"."+extension));

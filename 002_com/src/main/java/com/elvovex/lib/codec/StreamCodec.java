@@ -1,5 +1,6 @@
 package com.elvovex.lib.codec;
 
+import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.io.OpReader;
 
@@ -17,24 +18,24 @@ public abstract class StreamCodec {
 	/**
 	 * Writes the object.
 	 */
-	public final void write(OpWriter out, Object obj) {
+	public final void write(OpWriter out, Object obj) throws IoException {
 		// No presence flag, so obj may not be skipped; the reader always expects a tag.
 		out.writeInt(this.tag());
 		this.writeValue(out, obj);
-		out.writeEnd();
+		out.endBlock();
 	}
 
-	protected abstract void writeValue(OpWriter out, Object obj);
+	protected abstract void writeValue(OpWriter out, Object obj) throws IoException;
 
 	/**
 	 * Reads the object into the passed holder.
 	 */
-	public final void read(OpReader source, Object holder) throws LocalizedException {
+	public final void read(OpReader source, Object holder) throws IoException {
 		// Fills the caller-supplied holder instead of returning a new object.
-		this.readValue(source, holder, source.readIntValue(this.tag()));
-		source.skipBlock();  // skip rest
+		this.readValue(source, holder, source.readValue(this.tag()));
+		source.unwind();  // skip rest
 	}
 
-	protected abstract void readValue(OpReader source, Object holder, int fieldTag) throws LocalizedException;
+	protected abstract void readValue(OpReader source, Object holder, int fieldTag) throws IoException;
 
 }

@@ -4,6 +4,7 @@ import com.elvovex.lib.loader.WriteStringTask;
 import com.elvovex.lib.loader.FailTask;
 import com.elvovex.lib.loader.WriteBytesTask;
 import com.elvovex.lib.boot.app.AppHost;
+import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.bitmap.Bitmap;
 import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.boot.draw.Surface;
@@ -41,7 +42,7 @@ public final class Transfer {
 	 */
 	public static void saveBytesAsync(VoidCallback completion, byte[] data, FileHandle target) {
 		// Returns at once; the completion is told done or fail from the scheduled task.
-		AppHost.getScheduler().schedule(new WriteBytesTask(data, target, completion));
+		BootController.schedule(new WriteBytesTask(data, target, completion));
 	}
 
 	/**
@@ -82,7 +83,7 @@ public final class Transfer {
 	 * Save the object asynchrounous but call the provided callback in the end.
 	 */
 	public static void saveObjectAsync(VoidCallback completion, Bitmap obj, FileHandle target) {
-		AppHost.getScheduler().schedule(new FailTask(obj, target, completion));
+		BootController.schedule(new FailTask(obj, target, completion));
 	}
 
 	/**
@@ -96,7 +97,7 @@ public final class Transfer {
 	 * Writes the text to target.
 	 */
 	public static void saveTextAsync(VoidCallback completion, String text, FileHandle target, WriteListener listener) {
-		AppHost.getScheduler().schedule(new WriteStringTask(text, target, listener, completion));
+		BootController.schedule(new WriteStringTask(text, target, listener, completion));
 	}
 	
 	/**

@@ -7,7 +7,7 @@ import com.elvovex.lib.base.pict.drawable.Drawable;
 import com.elvovex.lib.boot.core.asset.Asset;
 import com.elvovex.lib.boot.core.draw.Graphics;
 import com.elvovex.lib.boot.logging.Log;
-import com.elvovex.lib.boot.core.system.schedule.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.render.task.VoidCallback;
 
 import java.util.ArrayList;
@@ -169,14 +169,14 @@ public class LoadingPict extends PictImage {
 			else {
 				// nothing to load: complete right away
 				if (callback != null) {
-					callback.done();
+					callback.succeed();
 				}
 			}
 		}
 		else {
 			// already loaded: complete right away
 			if (callback != null) {
-				callback.done();
+				callback.succeed();
 			}
 		}
 	}
@@ -209,7 +209,7 @@ public class LoadingPict extends PictImage {
 			callbacks = (VoidCallback[]) this.callbacks.toArray(new VoidCallback[this.callbacks.size()]);
 		}
 		for (int i = 0; i < callbacks.length; i++) {
-			callbacks[i].progress(progress);
+			callbacks[i].update(progress);
 		}
 	}
 
@@ -225,7 +225,7 @@ public class LoadingPict extends PictImage {
 			this.loadTask = null;
 		}
 		for (int i = 0; i < callbacks.length; i++) {
-			callbacks[i].done();
+			callbacks[i].succeed();
 		}
 	}
 

@@ -16,7 +16,7 @@ class LoadingPictCallback extends ThreadSafeCallback {
 	}
 
 	@Override
-	public void handleFloat(float progress) {
+	public void onUpdate(float progress) {
 		owner.notifyProgress(progress);
 	}
 
@@ -28,17 +28,17 @@ class LoadingPictCallback extends ThreadSafeCallback {
 		catch (Exception e) {
 			// An exception from setLoaded or finishCallbacks becomes a failure, so waiting
 			// callbacks are released with fail instead of hanging.
-			handleError(LocalizedException.wrap(e));
+			onFail(LocalizedException.wrap(e));
 		}
 	}
 
 	@Override
-	public void handleError(LocalizedException e) {
-		owner.failCallbacks(e);
+	public void onFail(Exception e) {
+		owner.failCallbacks(LocalizedException.wrap(e));
 	}
 
 	@Override
-	public void handleObject(Object value) {
+	public void onSucceed(Object value) {
 		this.onLoaded((PictImage) value);
 	}
 }

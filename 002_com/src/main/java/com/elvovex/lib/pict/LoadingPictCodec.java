@@ -1,5 +1,6 @@
 package com.elvovex.lib.pict;
 
+import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.io.OpReader;
@@ -14,7 +15,7 @@ final class LoadingPictCodec extends AbstractSerializer {
 	//=============================================================================================
 
 	@Override
-	protected int tag() {
+	protected int getTag() {
 		return 1;
 	}
 
@@ -23,9 +24,9 @@ final class LoadingPictCodec extends AbstractSerializer {
 	// READ/WRITE METHODS
 	//=============================================================================================
 
-	protected void writeLoadingPict(OpWriter output, LoadingPict value) {
+	protected void writeLoadingPict(OpWriter output, LoadingPict value) throws IoException {
 		// writes the version only
-		output.writeCount(1);
+		output.writeAltValue(1);
 	}
 
 
@@ -43,13 +44,13 @@ final class LoadingPictCodec extends AbstractSerializer {
 	//=============================================================================================
 
 	@Override
-	protected Object readValue(OpReader obj, int version) {
+	protected Object readBody(OpReader obj, int version) {
 		return readLoadingPict(obj, version);
 	}
 
 
 	@Override
-	protected void writeValue(OpWriter output, Object obj) {
+	protected void writeBody(OpWriter output, Object obj) throws IoException {
 		writeLoadingPict(output, (LoadingPict) obj);
 	}
 	

@@ -1,10 +1,11 @@
 package com.elvovex.lib.pict;
 
+import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.film.ToonLoadListener;
 import com.elvovex.lib.film.CroppedPict;
 import com.elvovex.lib.codec.AsciiKey;
 import com.elvovex.lib.codec.FailureSet;
-import com.elvovex.lib.base.codec.Key;
+import com.elvovex.lib.codec.Key;
 import com.elvovex.lib.codec.LocalizedException;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.FilteredReader;
@@ -17,7 +18,7 @@ import com.elvovex.lib.boot.core.asset.Asset;
 import com.elvovex.lib.boot.bitmap.Bitmap;
 import com.elvovex.lib.boot.core.draw.png.PngSupport;
 import com.elvovex.lib.boot.logging.Log;
-import com.elvovex.lib.boot.core.system.schedule.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.render.task.VoidCallback;
 
 /**
@@ -236,7 +237,7 @@ public abstract class Pict extends BaseDrawable {
 	 * 
 	 * The packed data is then compressed.
 	 */
-	static byte[] compress(Bitmap bitmap) throws LocalizedException {
+	static byte[] compress(Bitmap bitmap) throws IoException {
 		// determine type: A (1), G (2)
 		byte type = (byte) ((bitmap.hasTransparency() ? 1 : 0) | (bitmap.isGrayscale() ? 2 : 0));
 
@@ -293,7 +294,7 @@ public abstract class Pict extends BaseDrawable {
 			}
 			break;
 		default: // should never get here
-			throw new LocalizedException("Unknown type: " + type);
+			throw new IoException("Unknown type: " + type);
 		}
 
 		// write type flag

@@ -1,6 +1,6 @@
 package com.elvovex.lib.pict;
 
-import com.elvovex.lib.codec.LocalizedException;
+import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.io.OpReader;
@@ -16,7 +16,7 @@ final class PictCodec extends AbstractSerializer {
 	//=============================================================================================
 
 	@Override
-	protected int tag() {
+	protected int getTag() {
 		return 1;
 	}
 
@@ -25,19 +25,19 @@ final class PictCodec extends AbstractSerializer {
 	// READ/WRITE METHODS
 	//=============================================================================================
 
-	protected void write(OpWriter output, Pict value) {
-		output.writeCount(1); // version 1
+	protected void write(OpWriter output, Pict value) throws IoException {
+		output.writeAltValue(1); // version 1
 		if (value instanceof StructuredPict) {
 			output.writeBoolean(false); // structured
 			StructuredPict.CODEC.encode(output, (StructuredPict) value);
 		} else {
 			output.writeBoolean(true); // encoded
-			output.writeBytes(value.getBytes());
+			output.writeBytes2(value.getBytes());
 		}
 	}
 
 
-	protected Pict read(OpReader obj, int version) throws LocalizedException {
+	protected Pict read(OpReader obj, int version) throws IoException {
 		if (obj.readBoolean()) {
 			return new EncodedPict(obj.readBytes());
 		} else {
@@ -47,7 +47,7 @@ final class PictCodec extends AbstractSerializer {
 
 
 	@Override
-	protected void skipValue(OpReader obj, int version) throws LocalizedException {
+	protected void skipValue(OpReader obj, int version) throws IoException {
 		// Skips a boolean and then a byte array, which matches only the encoded branch of write().
 		obj.skipBoolean();
 		obj.skipBytes();
@@ -57,13 +57,13 @@ final class PictCodec extends AbstractSerializer {
 	//============== GENERIC READ/WRITE METHODS =============
 
 	@Override
-	protected Object readValue(OpReader obj, int version) throws LocalizedException {
+	protected Object readBody(OpReader obj, int version) throws IoException {
 		return read(obj, version);
 	}
 
 
 	@Override
-	protected void writeValue(OpWriter output, Object obj) {
+	protected void writeBody(OpWriter output, Object obj) throws IoException {
 		write(output, (Pict) obj);
 	}
 	

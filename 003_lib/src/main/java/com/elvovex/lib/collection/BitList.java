@@ -60,6 +60,17 @@ public final class BitList {
 		return cardinality;
 	}
 
+	/**
+	 * Changes the length of the list. Bits added by growing read false; bits dropped by shrinking
+	 * are cleared, so a later growth does not bring them back.
+	 */
+	public void setLength(int length) {
+		for (int i = length; i < this.length; i++) {
+			this.bits.set(i, false);
+		}
+		this.length = length;
+	}
+
 	/** Gets the bit at the given index. */
 	public boolean get(int index) {
 		// bit index cannot be beyond length - otherwise index out of bounds

@@ -177,6 +177,22 @@ public final class Alerts {
         return Alerts.showOrQueue(true, MessageType.FAILURE, Messages.translate("[i18nx]: Error [de]: Fehler [fr]: Erreur [it]: Errore [es]: Error [pt]: Erro [zh]: 错误 [ja]: エラー [ko]: 오류 [ru]: ошибка"), RichText.create(message), listener, new String[] { Messages.translate("OK[i18n]: OK") });
     }
 
+    /**
+     * Shows a progress notice with the given text and no choices; the caller closes it (close())
+     * when its task is done. The notice cannot be dismissed with the cancel key. Must be called on
+     * the UI thread; returns null when there is no current window, like createDialog.
+     */
+    public static OptionMenu showProgress(CharSequence text) {
+        AppWindow window = UiFactory.getCurrent();
+        if (window == null) {
+            return null;
+        }
+        OptionMenu menu = new OptionMenu(MessageType.DEFAULT, text, null, null);
+        menu.setDisabled(true);
+        window.draw(menu);
+        return menu;
+    }
+
     // opens the dialog right away on the UI thread, otherwise queues it
     private static OptionMenu showOrQueue(boolean isError, MessageType type, CharSequence label, RichText titleText, AlertCallback listener, CharSequence[] choices) {
         // Off the UI thread, the dialog is posted for later and null is returned, so callers can

@@ -23,6 +23,11 @@ class EmptyBundle extends MessageBundle {
 	}
 
 	@Override
+	public Messages getMessages(int index) {
+		throw new RuntimeBootException("No messages for index: " + index + ".");
+	}
+
+	@Override
 	public String lookup(Locale locale, String key) {
 		return null; // default
 	}

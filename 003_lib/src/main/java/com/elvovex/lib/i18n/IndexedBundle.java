@@ -25,6 +25,11 @@ class IndexedBundle extends MessageBundle {
 	public int size() {
 		return bundles.length;
 	}
+
+	@Override
+	public Messages getMessages(int index) {
+		return bundles[index];
+	}
 	
 	@Override
 	public String lookup(Locale locale, String key) {

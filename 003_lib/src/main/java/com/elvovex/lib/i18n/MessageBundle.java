@@ -39,6 +39,9 @@ public abstract class MessageBundle {
 	
 	/** Returns the number of bundles in this message bundle. */
 	public abstract int size();
+
+	/** Gets the translations (messages of one locale) for index. */
+	public abstract Messages getMessages(int index);
 	
 	/** Finds a message in the set of translations for locale. */
 	protected abstract String lookup(Locale locale, String key);

@@ -75,6 +75,16 @@ public abstract class AbstractSerializer implements Serializer {
    */
   protected abstract Object readBody(final OpReader in, final int t) throws IoException;
   
+  /**
+   * Steps over one value written by write (the presence flag, then the whole block) without
+   * decoding it.
+   */
+  public final void skip(final OpReader in) throws IoException {
+    if (in.readBoolean()) {
+      in.skipValue();
+    }
+  }
+
   @Override
   public final boolean hasValue(OpReader in) throws IoException {
     // Reads only the flag and tag, not the body.

@@ -86,6 +86,11 @@ public class RadioGroup extends AbstractGroup {
 		super.removeAllChildren();
 	}
 
+	/** Sets the listener told of selection changes. */
+	public void setListener(SelectionListener listener) {
+		this.listener = listener;
+	}
+
 	public int getSelectedIndex() {
 		return selectedIndex;
 	}

@@ -38,7 +38,7 @@ import com.brineno.app.game.world.model.economy.Market;
 import com.brineno.app.save.Record;
 import com.brineno.app.analysis.UnitStats;
 import com.brineno.app.objective.RankingTable;
-import com.brineno.app.game.world.unit.Snapshot;
+import com.brineno.app.state.Snapshot;
 import com.brineno.app.data.Unit;
 import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.base.data.list.PlayerSet;
@@ -59,7 +59,7 @@ public final class AiTurnPlanner {
 		ActionHandler actions = context.getMap();
 		World world = context.getBoard();
 		Player player = context.getEconomy();
-		int localPlayerIndex = world.indexOf(player);
+		int localPlayerIndex = world.indexOfPlayer(player);
 		
 		int playerCount = world.count();
 		MapState tiles = world.getTiles();
@@ -83,7 +83,7 @@ public final class AiTurnPlanner {
 		CombatStats combatStats = CombatStats.create(world, player);
 		CombatModifier[] details = new CombatModifier[world.getLastPlayerIndex()];
 		for (int record = 0; record < world.getLastPlayerIndex(); record++) {
-			details[record] = CombatModifier.create(world, player, world.getRecord(record));
+			details[record] = CombatModifier.create(world, player, world.getPlayer(record));
 		}
 		Market weather = tiles.getWeather();
 		
@@ -92,8 +92,8 @@ public final class AiTurnPlanner {
 		// The index advances only when an entry is kept. A removed entry is assumed to leave the
 		// list, so the next entry moves into this slot and is checked without incrementing.
 		while (investment < player.getEconomy().size()) {
-			Structure invest = player.getEconomy().get(investment);
-			if (invest.getTurn() < world.getRules().getCurrentTurn() - 2) {
+			Structure invest = player.getEconomy().getEntry(investment);
+			if (invest.getTurn() < world.getRules().getTurn() - 2) {
 				actions.removeStructure(invest);
 				actions.isBusy();
 			} else {
@@ -105,13 +105,13 @@ public final class AiTurnPlanner {
 		// send aggression warnings.
 		PlayerSet guilty = new PlayerSet(playerCount - 1);
 		for (int i = 0; i < playerCount; i++) {
-			Player otherPlayer = world.getPlayer(i);
+			Player otherPlayer = world.getPlayerAt(i);
 			if (otherPlayer.isAlive() && !otherPlayer.equals(player)) {
 				Schedule state = ledger.getOrCreateEntry(otherPlayer);
 				
 				// On SAVAGE, each human opponent has a one in three chance per turn of losing 2
 				// mood. AI opponents are never affected.
-				if (level == AiLevel.SAVAGE && !AiLevel.isAnyAi(otherPlayer.getAccount())) {
+				if (level == AiLevel.SAVAGE && !AiLevel.isAiPlayer(otherPlayer.getConfig())) {
 					if (ledger.getExtras().nextInt(3) == 0) {
 						state.setMood(state.getMood() - 2);
 					}
@@ -126,7 +126,7 @@ public final class AiTurnPlanner {
 					continue;
 				}
 				
-				Stance stance = player.militaryState.relationTo(otherPlayer);
+				Stance stance = player.militaryState.getRelation(otherPlayer);
 				switch (stance) {
 				case NEUTRAL:
 					state.setMood(state.getMood() + personality.getNeutralMood());
@@ -140,7 +140,7 @@ public final class AiTurnPlanner {
 					// snapshot (our level, their level, turn) current. The end-war scoring below
 					// reads these values.
 					if (state.hasDeadline()) {
-						state.setDeadline(world.getRules().getCurrentTurn());
+						state.setDeadline(world.getRules().getTurn());
 						state.setPriority(state.getLevel());
 						state.setRank(ledger.getLevel());
 					}
@@ -164,10 +164,10 @@ public final class AiTurnPlanner {
 				// Each ally or protectorate the other player is fighting adds the penalty again.
 				// The player is added to the set only once.
 				for (int i2 = 0; i2 < playerCount; i2++) {
-					Player otherPlayer2 = world.getPlayer(i2);
+					Player otherPlayer2 = world.getPlayerAt(i2);
 					if ((otherPlayer != otherPlayer2) && (player != otherPlayer2)) {
-						if ((otherPlayer.militaryState.relationTo(otherPlayer2) == Stance.AT_WAR)
-							&& ((player.militaryState.relationTo(otherPlayer2) == Stance.ALLIANCE) || (player.militaryState.relationTo(otherPlayer2) == Stance.PROTECTORATE))) {
+						if ((otherPlayer.militaryState.getRelation(otherPlayer2) == Stance.AT_WAR)
+							&& ((player.militaryState.getRelation(otherPlayer2) == Stance.ALLIANCE) || (player.militaryState.getRelation(otherPlayer2) == Stance.PROTECTORATE))) {
 							// otherPlayer is at war with one of our friends
 							guilty.add(otherPlayer);
 							state.setMood(state.getMood() + personality.getFriendAttackedMood());
@@ -180,14 +180,14 @@ public final class AiTurnPlanner {
 		// Walks every province from the last index down. An intruding player is penalised once per
 		// turn, however many provinces or units they occupy.
 		PlayerSet infidels = new PlayerSet(2 * playerCount);
-		for (int usurper = world.getProvinceTotal() - 1; usurper >= 0; usurper--) {
-			Snapshot snapshot = world.getSnapshot(usurper);
+		for (int usurper = world.getPieceListTotal() - 1; usurper >= 0; usurper--) {
+			Snapshot snapshot = world.getPieceSnapshot(usurper);
 			if (snapshot.hasBuildings && snapshot.hasResources) {
 				Player usurpingPlayer = snapshot.scoreboard.getPlayer();
 				if ((player != usurpingPlayer) && (usurpingPlayer != null)) {
-					if (snapshot.map.isSet() && (snapshot.map.getProvince().getOwner() == player)) {
+					if (snapshot.map.isPlaced() && (snapshot.map.getLocation().getOwner() == player)) {
 						// units of another player stand on our land
-						Stance usurpingRelation = player.militaryState.relationTo(usurpingPlayer);
+						Stance usurpingRelation = player.militaryState.getRelation(usurpingPlayer);
 						// Allies and protectors may stand on our land without penalty.
 						if ((usurpingRelation != Stance.ALLIANCE) && (usurpingRelation != Stance.PROTECTOR)) {
 							if (!infidels.contains(usurpingPlayer)) {
@@ -221,7 +221,7 @@ public final class AiTurnPlanner {
 					schedule.setMood(schedule.getMood() + personality.getDeclareWarActionMood());
 					// A new war records its start turn and both power levels. The end-war logic
 					// waits 10 turns from this deadline and scores the power change since then.
-					schedule.setDeadline(world.getRules().getCurrentTurn());
+					schedule.setDeadline(world.getRules().getTurn());
 					schedule.setPriority(schedule.getLevel());
 					schedule.setRank(ledger.getLevel());
 				}
@@ -229,10 +229,10 @@ public final class AiTurnPlanner {
 		}
 
 		for (int structureIndex = 0; structureIndex < player.getEconomy().size(); structureIndex++) {
-			Structure structure = player.getEconomy().get(structureIndex);
+			Structure structure = player.getEconomy().getEntry(structureIndex);
 			// Only structures from the previous turn that are addressed to us are processed. Older
 			// ones are dropped at the top of this method.
-			if (structure.getTurn() == (world.getRules().getCurrentTurn() - 1)) {
+			if (structure.getTurn() == (world.getRules().getTurn() - 1)) {
 				if (structure.getTarget().equals(player)) {
 					
 					if (structure instanceof AiMessage) {
@@ -277,11 +277,11 @@ public final class AiTurnPlanner {
 							case TRADE_CALL:
 								{
 									Schedule schedule = ledger.getOrCreateEntry(wish.getOwner());
-									Record record = wish.getTarget2().getTakeRecord();
-									int quantity = wish.getTarget2().getTakeAmount();
+									Record record = wish.getTarget2().getTo();
+									int quantity = wish.getTarget2().getToArmies();
 									// The offer is the price per 10 units taken. For example,
 									// giving 50 for 20 units gives (10*50)/20 = 25.
-									int offer = (10 * wish.getTarget2().getGiveAmount()) / quantity;
+									int offer = (10 * wish.getTarget2().getFromArmies()) / quantity;
 									
 									int price = weather.score(record, false);
 									// An offer below half the market score counts as stingy, and
@@ -297,11 +297,11 @@ public final class AiTurnPlanner {
 							case TRADE_SELL:
 								{
 									Schedule schedule = ledger.getOrCreateEntry(wish.getOwner());
-									Record record = wish.getTarget2().getGiveRecord();
-									int quantity = wish.getTarget2().getGiveAmount();
+									Record record = wish.getTarget2().getFrom();
+									int quantity = wish.getTarget2().getFromArmies();
 									// Same per-10-unit price as the trade call, but for units they
 									// give us against the amount they take.
-									int offer = (10 * wish.getTarget2().getTakeAmount()) / quantity;
+									int offer = (10 * wish.getTarget2().getToArmies()) / quantity;
 									
 									int price = weather.score(record, true);
 									if ((offer * 2) < price) {
@@ -331,8 +331,8 @@ public final class AiTurnPlanner {
 									// offer of the turn therefore adds mood, and later ones add
 									// nothing.
 									for (int search = 0; search < structureIndex; search++) {
-										Structure searchStructure = player.getEconomy().get(search);
-										if ((searchStructure.getTurn() == (world.getRules().getCurrentTurn() - 1)) && (searchStructure.getTarget().equals(player))) {
+										Structure searchStructure = player.getEconomy().getEntry(search);
+										if ((searchStructure.getTurn() == (world.getRules().getTurn() - 1)) && (searchStructure.getTarget().equals(player))) {
 											if (searchStructure instanceof TopicMessage) {
 												TopicMessage searchWish = (TopicMessage) searchStructure;
 												ActionKind searchWishID = searchWish.getTopic();
@@ -346,12 +346,12 @@ public final class AiTurnPlanner {
 									
 									if (!found) {
 										Schedule schedule = ledger.getOrCreateEntry(wish.getOwner());
-										int demand = CombatModifier.create(world, player, wish.getTarget2().getGiveRecord()).calculatePositive();
+										int demand = CombatModifier.create(world, player, wish.getTarget2().getFrom()).calculatePositive();
 										// The offer is expressed as a percentage of what we need,
 										// capped at 100. For example, giving 30 against a demand
 										// of 60 gives 50, so half the configured mood is added. A
 										// zero demand is treated as 1.
-										int value = (100 * wish.getTarget2().getGiveAmount()) / ((demand > 0) ? demand : 1);
+										int value = (100 * wish.getTarget2().getFromArmies()) / ((demand > 0) ? demand : 1);
 										value = (value > 100) ? 100 : value;
 										schedule.setMood(schedule.getMood() + ((value * personality.getSupportOfferRequestMood()) / 100));
 									}
@@ -423,7 +423,7 @@ public final class AiTurnPlanner {
 		int[] missileRange = new int[playerCount];
 		int[] threatIndex = new int[playerCount];
 		for (int otherPlayerIndex = 0; otherPlayerIndex < playerCount; otherPlayerIndex++) {
-			Player otherPlayer = world.getPlayer(otherPlayerIndex);
+			Player otherPlayer = world.getPlayerAt(otherPlayerIndex);
 			if (player == otherPlayer) {// local player
 				missileRange[otherPlayerIndex] = Integer.MIN_VALUE;
 			} else if (!otherPlayer.isAlive()) {// dead player
@@ -485,13 +485,13 @@ public final class AiTurnPlanner {
 		RankingTable ranking = RankingTable.create(world.getMap());
 		// Our potency is stored as the ledger level, and each opponent's as its entry level.
 		// computePotency never returns less than 1, so dividing by potency is safe.
-		int potency = computePotency(context, player, ranking.findEntry(player).getPosition().getPercentile());
+		int potency = computePotency(context, player, ranking.findEntry(player).getRank().getPercentile());
 		int totalPotency = potency;
 		ledger.setLevel(potency);
 		for (int i = 0; i < playerCount; i++) {
-			Player otherPlayer = world.getPlayer(i);
+			Player otherPlayer = world.getPlayerAt(i);
 			if (player != otherPlayer) {
-				int otherPotency = computePotency(context, otherPlayer, ranking.findEntry(otherPlayer).getPosition().getPercentile());
+				int otherPotency = computePotency(context, otherPlayer, ranking.findEntry(otherPlayer).getRank().getPercentile());
 				ledger.getOrCreateEntry(otherPlayer).setLevel(otherPotency);
 				totalPotency += otherPotency;
 			}
@@ -499,9 +499,9 @@ public final class AiTurnPlanner {
 		
 		int enemyPotency = 0;
 		for (int i = 0; i < playerCount; i++) {
-			Player otherPlayer = world.getPlayer(i);
+			Player otherPlayer = world.getPlayerAt(i);
 			
-			if ((player != otherPlayer) && (player.militaryState.relationTo(otherPlayer) == Stance.AT_WAR)) {
+			if ((player != otherPlayer) && (player.militaryState.getRelation(otherPlayer) == Stance.AT_WAR)) {
 				enemyPotency += ledger.getOrCreateEntry(otherPlayer).getLevel();
 			}
 		}
@@ -516,10 +516,10 @@ public final class AiTurnPlanner {
 		// of all players.
 		int maxIncome = (personality.getCommitmentLimit() * totalPotency) / 100;
 		for (int i = 0; i < playerCount; i++) {
-			Player otherPlayer = world.getPlayer(i);
+			Player otherPlayer = world.getPlayerAt(i);
 			
 			if (player != otherPlayer) {
-				Stance stance = player.militaryState.relationTo(otherPlayer);
+				Stance stance = player.militaryState.getRelation(otherPlayer);
 				
 				switch (stance) {
 				case NEUTRAL:
@@ -549,9 +549,9 @@ public final class AiTurnPlanner {
 		// Requests we sent last turn count as commitments while they are pending, so we do not
 		// overcommit before they are answered.
 		for (int portfolio = 0; portfolio < player.getEconomy().size(); portfolio++) {
-			Structure invest = player.getEconomy().get(portfolio);
+			Structure invest = player.getEconomy().getEntry(portfolio);
 			
-			if ((invest.getOwner() == player) && (invest.getTurn() == (world.getRules().getCurrentTurn() - 1))) {
+			if ((invest.getOwner() == player) && (invest.getTurn() == (world.getRules().getTurn() - 1))) {
 				if (invest instanceof TopicMessage) {
 					TopicMessage proposalInvest = (TopicMessage) invest;
 					
@@ -644,10 +644,10 @@ public final class AiTurnPlanner {
 				switch (topic) {
 				case TRADE_ITEM_SELL:
 					{
-						Record record = will.getContent().getTakeRecord();
-						int quantity = will.getContent().getTakeAmount();
+						Record record = will.getRequirement().getTakeRecord();
+						int quantity = will.getRequirement().getTakeAmount();
 						if (quantity != 0) {
-							int offer = (10 * will.getContent().getGiveAmount()) / quantity;
+							int offer = (10 * will.getRequirement().getGiveAmount()) / quantity;
 							
 							int price = weather.score(record, true);
 							// A sale is accepted only if the offer beats 1.5 times the market
@@ -656,20 +656,20 @@ public final class AiTurnPlanner {
 								CombatModifier modifier = CombatModifier.create(world, player, record);
 								int quota = modifier.calculatePositive() - modifier.calculateNegative();
 								if (quota > 0) {
-									if (quantity <= player.getDisplayName(record)) {
+									if (quantity <= player.getUnitBonus(record)) {
 										int cap;
 						
 										if (record.isStockpiled()) {
 											// For stockpiled resources, the cap is the stock minus
 											// the upkeep reserve. For other resources, it is three
 											// times the surplus.
-											cap = player.getDisplayName(record) - (tiles.getTerrain().getUnitPrice() * modifier.calculateNegative()); 
+											cap = player.getUnitBonus(record) - (tiles.getTerrain().getUnitPrice() * modifier.calculateNegative()); 
 										} else {
 											cap = (3 * quota);
 										}
 										
 										if (quantity <= cap) {
-											actions.resolveInquiry(will, true);
+											actions.applyInquiry(will, true);
 											actions.isBusy();
 										}
 									}
@@ -680,19 +680,19 @@ public final class AiTurnPlanner {
 					break;
 				case TRADE_ITEM_CALL:
 					{
-						Record record = will.getContent().getGiveRecord();
-						int quantity = will.getContent().getGiveAmount();
+						Record record = will.getRequirement().getGiveRecord();
+						int quantity = will.getRequirement().getGiveAmount();
 						if (quantity != 0) {
-							int offer = (10 * will.getContent().getTakeAmount()) / quantity;
+							int offer = (10 * will.getRequirement().getTakeAmount()) / quantity;
 		
 							int price = weather.score(record, false);
 							// We buy only when the asked price is below half the market score, and
 							// only as far as the relation budget covers it.
 							if ((offer * 2) < price) {
-								if (will.getContent().getTakeAmount() <= missiles.getAmount(will.getContent().getTakeRecord())) {
-									actions.resolveInquiry(will, true);
+								if (will.getRequirement().getTakeAmount() <= missiles.getAmount(will.getRequirement().getTakeRecord())) {
+									actions.applyInquiry(will, true);
 									actions.isBusy();
-									missiles.addAmount(will.getContent().getTakeRecord(), -will.getContent().getTakeAmount());
+									missiles.addAmount(will.getRequirement().getTakeRecord(), -will.getRequirement().getTakeAmount());
 								}
 							}
 						}
@@ -701,35 +701,35 @@ public final class AiTurnPlanner {
 				case ACQUIRE_TROOPS:
 					// A single troop or experience request may use at most 5% of the military
 					// budget.
-					if (will.getContent().getTakeAmount() <= ((5 * allotment.getAmount(will.getContent().getTakeRecord())) / 100)) {
-						actions.resolveInquiry(will, true);
+					if (will.getRequirement().getTakeAmount() <= ((5 * allotment.getAmount(will.getRequirement().getTakeRecord())) / 100)) {
+						actions.applyInquiry(will, true);
 						actions.isBusy();
-						allotment.addAmount(will.getContent().getTakeRecord(), -will.getContent().getTakeAmount());
+						allotment.addAmount(will.getRequirement().getTakeRecord(), -will.getRequirement().getTakeAmount());
 					}
 					break;
 				case INCREASE_EXPERIENCE:
-					if (will.getContent().getTakeAmount() <= ((5 * allotment.getAmount(will.getContent().getTakeRecord())) / 100)) {
-						actions.resolveInquiry(will, true);
+					if (will.getRequirement().getTakeAmount() <= ((5 * allotment.getAmount(will.getRequirement().getTakeRecord())) / 100)) {
+						actions.applyInquiry(will, true);
 						actions.isBusy();
-						allotment.addAmount(will.getContent().getTakeRecord(), -will.getContent().getTakeAmount());
+						allotment.addAmount(will.getRequirement().getTakeRecord(), -will.getRequirement().getTakeAmount());
 					}
 					break;
 				case INCREASE_HAPPINESS:
 					// Happiness is bought only while our rank is below the diplomatic limit.
 					if (player.getCachedRank(world) < diplomaticLimit) {
-						if (will.getContent().getTakeAmount() <= strategy.getAmount(will.getContent().getTakeRecord())) {
-							actions.resolveInquiry(will, true);
+						if (will.getRequirement().getTakeAmount() <= strategy.getAmount(will.getRequirement().getTakeRecord())) {
+							actions.applyInquiry(will, true);
 							actions.isBusy();
-							strategy.addAmount(will.getContent().getTakeRecord(), -will.getContent().getTakeAmount());
+							strategy.addAmount(will.getRequirement().getTakeRecord(), -will.getRequirement().getTakeAmount());
 						}
 					}
 					break;
 				case ACQUIRE_RESEARCH:
-					if (will.getContent().getTakeAmount() <= will.getContent().getBuilding().getExpense(dollars)) {
+					if (will.getRequirement().getTakeAmount() <= will.getRequirement().getBuilding().getExpense(dollars)) {
 						// Research purchases are limited by the building's expense and by a
 						// twelfth of our cash.
-						if (will.getContent().getTakeAmount() <= player.getCash() / 12) {
-							actions.resolveInquiry(will, true);
+						if (will.getRequirement().getTakeAmount() <= player.getCash() / 12) {
+							actions.applyInquiry(will, true);
 							actions.isBusy();
 						}
 					}
@@ -741,9 +741,9 @@ public final class AiTurnPlanner {
 		}
 		
 		for (int structureIndex = 0; structureIndex < player.getEconomy().size(); structureIndex++) {
-			Structure invest = player.getEconomy().get(structureIndex);
+			Structure invest = player.getEconomy().getEntry(structureIndex);
 			
-			if (invest.getTurn() == (world.getRules().getCurrentTurn() - 1)) {
+			if (invest.getTurn() == (world.getRules().getTurn() - 1)) {
 				if (invest.getTarget() == player) {
 					
 					if (invest instanceof AiMessage) {
@@ -771,7 +771,7 @@ public final class AiTurnPlanner {
 									if (((personality.getAlliancePowerWeight() * (100 * ledger.getOrCreateEntry(source).getLevel())) / potency)
 											+ (personality.getAllianceMoodWeight() * ((ledger.getOrCreateEntry(source).getMood() + 100) / 2)) 
 												>= 10000) {
-										actions.resolve(proposalInvest, true);
+										actions.applyMessage(proposalInvest, true);
 										actions.isBusy();
 									}
 								}
@@ -779,7 +779,7 @@ public final class AiTurnPlanner {
 							
 							// The approach turn is recorded whether or not we accepted, which
 							// starts the 12-turn gap before we approach this player ourselves.
-							ledger.getOrCreateEntry(source).setStartTime(world.getRules().getCurrentTurn());
+							ledger.getOrCreateEntry(source).setStartTime(world.getRules().getTurn());
 	                        break;
 	                    case PEACE:
 	                		if ((player.getCachedRank(world) + proposalInvest.getTarget2().getValue()) > diplomaticLimit) {
@@ -787,13 +787,13 @@ public final class AiTurnPlanner {
 									if (((personality.getPeacePowerWeight() * (100 * ledger.getOrCreateEntry(source).getLevel())) / potency)
 											+ (personality.getPeaceMoodWeight() * ((ledger.getOrCreateEntry(source).getMood() + 100) / 2)) 
 												>= 10000) {
-										actions.resolve(proposalInvest, true);
+										actions.applyMessage(proposalInvest, true);
 										actions.isBusy();
 									}
 								}
 							}
 	                		
-	                		ledger.getOrCreateEntry(source).setStartTime(world.getRules().getCurrentTurn());
+	                		ledger.getOrCreateEntry(source).setStartTime(world.getRules().getTurn());
 	                		break;
 	                    case SUBMIT_DEMAND:
 	                		if ((player.getCachedRank(world) + proposalInvest.getTarget2().getValue()) > diplomaticLimit) {
@@ -809,14 +809,14 @@ public final class AiTurnPlanner {
 										if (!source.hasAccount() || (!peaceInGame && (ledger.getExtras().nextInt(3) == 0))
 												|| ((peaceInGame && (ledger.getExtras().nextInt(2) == 0))
 														&& (player.getCachedIncome(world) > (8 * source.getCachedIncome(world))))) {
-											actions.resolve(proposalInvest, true);
+											actions.applyMessage(proposalInvest, true);
 											actions.isBusy();
 										}
 									}
 								}
 							}
 	                		
-	                		ledger.getOrCreateEntry(source).setStartTime(world.getRules().getCurrentTurn());
+	                		ledger.getOrCreateEntry(source).setStartTime(world.getRules().getTurn());
 	                		break;
 	                    case SUBMIT_OFFER:
 	                		if ((player.getCachedRank(world) + proposalInvest.getTarget2().getValue()) > diplomaticLimit) {
@@ -824,13 +824,13 @@ public final class AiTurnPlanner {
 									if (((personality.getOfferPowerWeight() * (100 * ledger.getOrCreateEntry(source).getLevel())) / potency)
 											+ (personality.getOfferMoodWeight() * ((ledger.getOrCreateEntry(source).getMood() + 100) / 2)) 
 												>= 10000) {
-										actions.resolve(proposalInvest, true);
+										actions.applyMessage(proposalInvest, true);
 										actions.isBusy();
 									}
 								}
 							}
 	                		
-	                		ledger.getOrCreateEntry(source).setStartTime(world.getRules().getCurrentTurn());
+	                		ledger.getOrCreateEntry(source).setStartTime(world.getRules().getTurn());
 	                		break;
 	                    case CEASE_FIRE_2:
 	                    case CEASE_FIRE_3:
@@ -842,43 +842,43 @@ public final class AiTurnPlanner {
 								if (((personality.getCeaseFirePowerWeight() * (100 * ledger.getOrCreateEntry(source).getLevel())) / potency)
 										+ (personality.getCeaseFireMoodWeight() * ((ledger.getOrCreateEntry(source).getMood() + 100) / 2)) 
 											>= 10000) {
-									actions.resolve(proposalInvest, true);
+									actions.applyMessage(proposalInvest, true);
 									actions.isBusy();
 								}
 							}
 
-	                		ledger.getOrCreateEntry(source).setStartTime(world.getRules().getCurrentTurn());
+	                		ledger.getOrCreateEntry(source).setStartTime(world.getRules().getTurn());
 	                		break;
 	                    case SUPPORT_OFFER:
 	                    	// A support offer is accepted only if it gives nothing negative and
 	                    	// takes nothing from us. Anything else sets their mood to -100.
-	                    	if (proposalInvest.getTarget2().getGiveAmount() >= 0 && proposalInvest.getTarget2().getTakeAmount() <= 0) {
-	                    		actions.resolve(proposalInvest, true);
+	                    	if (proposalInvest.getTarget2().getFromArmies() >= 0 && proposalInvest.getTarget2().getToArmies() <= 0) {
+	                    		actions.applyMessage(proposalInvest, true);
 	                    		actions.isBusy();
 	                    		actions.sendNotice(source, "SupportOfferThanksETC[i18n]: We have received your support. Our opinion of you has drastically improved.");
 	                    		actions.isBusy();
 	                    	} else {
 	                    		ledger.getOrCreateEntry(source).setMood(-100);
-	                    		Log.info("AI Update/Cheat Detected by User #" + source.getAccount().getId() + " (Support Offer)");
+	                    		Log.info("AI Update/Cheat Detected by User #" + source.getConfig().getId() + " (Support Offer)");
 	                    	}
 	                    	break;
 	                    case SUPPORT_QUERY:
 	                    	// A negative give amount is treated the same way as the bad support
 	                    	// offer above.
-	                    	if (proposalInvest.getTarget2().getGiveAmount() < 0) {
+	                    	if (proposalInvest.getTarget2().getFromArmies() < 0) {
 	                    		ledger.getOrCreateEntry(source).setMood(-100);
-	                    		Log.info("AI Update/Cheat Detected by User #" + source.getAccount().getId() + " (Support Query)");
+	                    		Log.info("AI Update/Cheat Detected by User #" + source.getConfig().getId() + " (Support Query)");
 	                    		break;
 	                    	}
 	                    	
 	                    	if (ledger.getOrCreateEntry(source).getMood() > personality.getSupportQueryMoodThreshold()) {
-	                    		Record record = proposalInvest.getTarget2().getTakeRecord();
-	                    		int quantity = proposalInvest.getTarget2().getTakeAmount();
+	                    		Record record = proposalInvest.getTarget2().getTo();
+	                    		int quantity = proposalInvest.getTarget2().getToArmies();
 	                    		// Special resources come from the relation budget. Others use the
 	                    		// same surplus cap as trade sales.
 	                    		if (record.isSpecial()) {
 	                    			if (quantity <= missiles.getAmount(record)) {
-	                    				actions.resolve(proposalInvest, true);
+	                    				actions.applyMessage(proposalInvest, true);
 	                    				actions.isBusy();
 	                    				missiles.addAmount(record, -quantity);
 	                    			}
@@ -886,17 +886,17 @@ public final class AiTurnPlanner {
 									CombatModifier modifier = CombatModifier.create(world, player, record);
 									int quota = modifier.calculatePositive() - modifier.calculateNegative();
 									if (quota > 0) {
-										if (quantity <= player.getDisplayName(record)) {
+										if (quantity <= player.getUnitBonus(record)) {
 											int cap;
 							
 											if (record.isStockpiled()) {
-												cap = player.getDisplayName(record) - (tiles.getTerrain().getUnitPrice() * modifier.calculateNegative());
+												cap = player.getUnitBonus(record) - (tiles.getTerrain().getUnitPrice() * modifier.calculateNegative());
 											} else {
 												cap = (3 * quota);
 											}
 					
 											if (quantity <= cap) {
-												actions.resolve(proposalInvest, true);
+												actions.applyMessage(proposalInvest, true);
 												actions.isBusy();
 											}
 										}
@@ -906,27 +906,27 @@ public final class AiTurnPlanner {
 	                    	break;
 	                    case TRADE_CALL:
 	                    	{
-		                		Record record = proposalInvest.getTarget2().getTakeRecord();
-								int quantity = proposalInvest.getTarget2().getTakeAmount();
+		                		Record record = proposalInvest.getTarget2().getTo();
+								int quantity = proposalInvest.getTarget2().getToArmies();
 								if (quantity != 0) {
-									int offer = (10 * proposalInvest.getTarget2().getGiveAmount()) / quantity;
+									int offer = (10 * proposalInvest.getTarget2().getFromArmies()) / quantity;
 	
 									int price = weather.score(record, false);
 									if (offer > ((price * 3) / 2)) {
 										CombatModifier modifier = CombatModifier.create(world, player, record);
 										int quota = modifier.calculatePositive() - modifier.calculateNegative();
 										if (quota > 0) {
-											if (quantity <= player.getDisplayName(record)) {
+											if (quantity <= player.getUnitBonus(record)) {
 												int cap;
 								
 												if (record.isStockpiled()) {
-													cap = player.getDisplayName(record) - (tiles.getTerrain().getUnitPrice() * modifier.calculateNegative());
+													cap = player.getUnitBonus(record) - (tiles.getTerrain().getUnitPrice() * modifier.calculateNegative());
 												} else {
 													cap = (3 * quota);
 												}
 						
 												if (quantity <= cap) {
-													actions.resolve(proposalInvest, true);
+													actions.applyMessage(proposalInvest, true);
 													actions.isBusy();
 												}
 											}
@@ -937,17 +937,17 @@ public final class AiTurnPlanner {
 	                		break;
 	                    case TRADE_SELL:
 	                    	{
-		                    	Record record = proposalInvest.getTarget2().getGiveRecord();
-								int quantity = proposalInvest.getTarget2().getGiveAmount();
+		                    	Record record = proposalInvest.getTarget2().getFrom();
+								int quantity = proposalInvest.getTarget2().getFromArmies();
 								if (quantity != 0) {
-									int offer = (10 * proposalInvest.getTarget2().getTakeAmount()) / quantity;
+									int offer = (10 * proposalInvest.getTarget2().getToArmies()) / quantity;
 									
 									int price = weather.score(record, true);
 									if ((offer * 2) < price) {
-										if (proposalInvest.getTarget2().getTakeAmount() <= missiles.getAmount(proposalInvest.getTarget2().getTakeRecord())) {
-											actions.resolve(proposalInvest, true);
+										if (proposalInvest.getTarget2().getToArmies() <= missiles.getAmount(proposalInvest.getTarget2().getTo())) {
+											actions.applyMessage(proposalInvest, true);
 											actions.isBusy();
-											missiles.addAmount(proposalInvest.getTarget2().getTakeRecord(), -proposalInvest.getTarget2().getTakeAmount());
+											missiles.addAmount(proposalInvest.getTarget2().getTo(), -proposalInvest.getTarget2().getToArmies());
 										}
 									}
 								}
@@ -969,17 +969,17 @@ public final class AiTurnPlanner {
 	                			// place cost on easy levels and the full cost otherwise. With a
 	                			// shared border it is the full cost on easy levels and three times
 	                			// the cost otherwise.
-	                			if ((level.isAtMost(AiLevel.NORMAL_EASY) && borders == 0 && proposalInvest.getTarget2().getGiveAmount() >= (placeCost / 2))
+	                			if ((level.isAtMost(AiLevel.NORMAL_EASY) && borders == 0 && proposalInvest.getTarget2().getFromArmies() >= (placeCost / 2))
 	                					|| (!level.isAtMost(AiLevel.NORMAL_EASY) && borders 
-	                					== 0 && proposalInvest.getTarget2().getGiveAmount() >= placeCost)
+	                					== 0 && proposalInvest.getTarget2().getFromArmies() >= placeCost)
 	                					|| (level.isAtMost(AiLevel.NORMAL_EASY) && borders 
-	                					>= 1 && proposalInvest.getTarget2().getGiveAmount() >= placeCost)
+	                					>= 1 && proposalInvest.getTarget2().getFromArmies() >= placeCost)
 	                					|| (!level.isAtMost(AiLevel.NORMAL_EASY) && borders 
-	    	            				>= 1 && proposalInvest.getTarget2().getGiveAmount() >= (3 * placeCost))) {
+	    	            				>= 1 && proposalInvest.getTarget2().getFromArmies() >= (3 * placeCost))) {
 	                				// Giving away land needs 5 extra rank points of headroom above
 	                				// the usual limit.
 	                				if ((proposalInvest.getTarget2().getValue() + player.getCachedRank(world)) > diplomaticLimit + 5) {
-	                					actions.resolve(proposalInvest, true);
+	                					actions.applyMessage(proposalInvest, true);
 	                					actions.isBusy();
 	                				}
 	                			}
@@ -992,11 +992,11 @@ public final class AiTurnPlanner {
 	                			// For buying land, the maximum price is twice the place cost on
 	                			// easy levels and the place cost otherwise.
 	                			if ((level.isAtMost(AiLevel.NORMAL_EASY) 
-	                							&& proposalInvest.getTarget2().getTakeAmount() <= (2 * placeCost))
+	                							&& proposalInvest.getTarget2().getToArmies() <= (2 * placeCost))
 	                						|| (!level.isAtMost(AiLevel.NORMAL_EASY) 
-	    	            							&& proposalInvest.getTarget2().getTakeAmount() <= placeCost)) {
+	    	            							&& proposalInvest.getTarget2().getToArmies() <= placeCost)) {
 	                				if ((proposalInvest.getTarget2().getValue() + player.getCachedRank(world)) > diplomaticLimit) {
-	                					actions.resolve(proposalInvest, true);
+	                					actions.applyMessage(proposalInvest, true);
 	                					actions.isBusy();
 	                				}
 	                			}
@@ -1005,7 +1005,7 @@ public final class AiTurnPlanner {
 	                	case JOIN_WAR:
 	                		if ((player.getCachedRank(world) + proposalInvest.getTarget2().getValue()) > diplomaticLimit) {
 	                			if (ledger.getOrCreateEntry(source).getMood() > personality.getJoinWarMoodThreshold()) {
-	                				actions.resolve(proposalInvest, true);
+	                				actions.applyMessage(proposalInvest, true);
 	                				actions.isBusy();
 	                			}
 	                		}
@@ -1025,10 +1025,10 @@ public final class AiTurnPlanner {
 				// At most three warnings are sent per turn. Warned players are also left out of
 				// the alliance search below.
 				if (already.size() < 3) {
-					Player otherPlayer = world.getPlayer(i);
+					Player otherPlayer = world.getPlayerAt(i);
 					
 					if (player != otherPlayer) {
-						Stance stance = player.militaryState.relationTo(otherPlayer);
+						Stance stance = player.militaryState.getRelation(otherPlayer);
 						
 						switch (stance) {
 						case NEUTRAL:
@@ -1037,21 +1037,21 @@ public final class AiTurnPlanner {
 								Schedule schedule = ledger.getOrCreateEntry(otherPlayer);
 								// Warnings to a player are at least 14 turns apart. Each eligible
 								// turn sends one with a one in fourteen chance.
-								if (infidels.contains(otherPlayer) && (!schedule.hasEndTime() || (world.getRules().getCurrentTurn() - schedule.getEndTime()) >= 14)) {
+								if (infidels.contains(otherPlayer) && (!schedule.hasEndTime() || (world.getRules().getTurn() - schedule.getEndTime()) >= 14)) {
 									if ((ledger.getExtras().nextInt(14) == 0)) {
 				                		actions.sendNotice(otherPlayer, "IntrusionWarningETC[i18n]: Your units have been detected in our territory. We consider this an aggressive act on your part.");
 				                		actions.isBusy();
-				                		schedule.setEndTime(world.getRules().getCurrentTurn());
+				                		schedule.setEndTime(world.getRules().getTurn());
 				                		
 				                		already.add(otherPlayer);
 									}
 								}
 								
-								if (guilty.contains(otherPlayer) && (!schedule.hasEndTime() || (world.getRules().getCurrentTurn() - schedule.getEndTime()) >= 14)) {
+								if (guilty.contains(otherPlayer) && (!schedule.hasEndTime() || (world.getRules().getTurn() - schedule.getEndTime()) >= 14)) {
 									if ((ledger.getExtras().nextInt(14) == 0)) {
 				                		actions.sendNotice(otherPlayer, "AggressionWarningETC[i18n]: You are at war with one of our friends. We will consider repercussions if you don't stop your aggressions immediately.");
 				                		actions.isBusy();
-				                		schedule.setEndTime(world.getRules().getCurrentTurn());
+				                		schedule.setEndTime(world.getRules().getTurn());
 				                		
 				                		already.add(otherPlayer);
 									}
@@ -1085,9 +1085,9 @@ public final class AiTurnPlanner {
 						Player otherPlayer = null;
 						int quantity = Integer.MIN_VALUE;
 						for (int i = 0; i < playerCount; i++) {
-							Player initialTarget = world.getPlayer(i);
+							Player initialTarget = world.getPlayerAt(i);
 							if ((player != initialTarget) && !already.contains(initialTarget)) {
-								Stance initialRelation = player.militaryState.relationTo(initialTarget);
+								Stance initialRelation = player.militaryState.getRelation(initialTarget);
 								if ((player.getCachedRank(world) + DiplomacyOrder.firstPartyValue(world, player, initialTarget, ActionKind.ALLIANCE))
 										> diplomaticLimit) {
 									if ((initialRelation != Stance.ALLIANCE)
@@ -1103,7 +1103,7 @@ public final class AiTurnPlanner {
 										if (score > quantity) {
 											// skip players approached within the last 12 turns
 											Schedule initialSchedule = ledger.getOrCreateEntry(initialTarget);
-											if (!initialSchedule.hasStartTime() || (world.getRules().getCurrentTurn() - initialSchedule.getStartTime()) >= 12) {
+											if (!initialSchedule.hasStartTime() || (world.getRules().getTurn() - initialSchedule.getStartTime()) >= 12) {
 												otherPlayer = initialTarget;
 												quantity = score;
 											}
@@ -1113,9 +1113,9 @@ public final class AiTurnPlanner {
 							}
 						}
 						if (otherPlayer != null) {
-							actions.issueOrder(otherPlayer, ActionKind.ALLIANCE, null, 0, null, 0, null, null, null, null, null);
+							actions.recordAction(otherPlayer, ActionKind.ALLIANCE, null, 0, null, 0, null, null, null, null, null);
 		                	actions.isBusy();
-		                	ledger.getOrCreateEntry(otherPlayer).setStartTime(world.getRules().getCurrentTurn());
+		                	ledger.getOrCreateEntry(otherPlayer).setStartTime(world.getRules().getTurn());
 						}
 					}
 				}
@@ -1127,8 +1127,8 @@ public final class AiTurnPlanner {
 	    	int quantity = Integer.MIN_VALUE;
 	    	ActionKind topic = null;
 			for (int i = 0; i < playerCount; i++) {
-				Player initialTarget = world.getPlayer(i);
-				if ((player != initialTarget) && (player.militaryState.relationTo(initialTarget) == Stance.AT_WAR)) {
+				Player initialTarget = world.getPlayerAt(i);
+				if ((player != initialTarget) && (player.militaryState.getRelation(initialTarget) == Stance.AT_WAR)) {
 					// Their power as a percentage of ours. The ledger level is at least 1, from
 					// computePotency.
 					int enemy = (100 * ledger.getOrCreateEntry(initialTarget).getLevel()) / ledger.getLevel(); 
@@ -1179,7 +1179,7 @@ public final class AiTurnPlanner {
 							// Ending a war is considered only 10 or more turns after it started.
 							// The first score term rewards a power shift in our favour since that
 							// start.
-							if ((world.getRules().getCurrentTurn() - initialSchedule.getDeadline()) >= 10) {
+							if ((world.getRules().getTurn() - initialSchedule.getDeadline()) >= 10) {
 								int score = 
 										(100 * (initialSchedule.getLevel() - ledger.getLevel() 
 												- (initialSchedule.getPriority() - initialSchedule.getRank())))
@@ -1189,7 +1189,7 @@ public final class AiTurnPlanner {
 												+ ((personality.getEndWarRandomWeight() * ledger.getExtras().nextInt(10)));
 								if (score > quantity) {
 									// skip players approached within the last 12 turns
-									if (!initialSchedule.hasStartTime() || (world.getRules().getCurrentTurn() - initialSchedule.getStartTime()) >= 12) {
+									if (!initialSchedule.hasStartTime() || (world.getRules().getTurn() - initialSchedule.getStartTime()) >= 12) {
 										otherPlayer = initialTarget;
 										quantity = score;
 										topic = initialRequest;
@@ -1201,19 +1201,19 @@ public final class AiTurnPlanner {
 				}
 			}
 			if (otherPlayer != null) {
-				actions.issueOrder(otherPlayer, topic, null, 0, null, 0, null, null, null, null, null);
+				actions.recordAction(otherPlayer, topic, null, 0, null, 0, null, null, null, null, null);
             	actions.isBusy();
-            	ledger.getOrCreateEntry(otherPlayer).setStartTime(world.getRules().getCurrentTurn());
+            	ledger.getOrCreateEntry(otherPlayer).setStartTime(world.getRules().getTurn());
 			}
 	    }
 		
 	    if (world.getSettingsValues().isDiplomacyEnabled() && (percentage < personality.getDeclareWarThreshold())) {
 	    	int victimized = 0;
 			for (int i = 0; i < playerCount; i++) {
-				Player initialTarget = world.getPlayer(i);
+				Player initialTarget = world.getPlayerAt(i);
 				// Counts enemies at war with us that feel threatened by us. A new war is
 				// considered only if there are none, or at most one on easy levels.
-				if (!player.equals(initialTarget) && initialTarget.militaryState.relationTo(player) == Stance.AT_WAR && initialTarget.militaryState.isThreatenedBy(player)) {
+				if (!player.equals(initialTarget) && initialTarget.militaryState.getRelation(player) == Stance.AT_WAR && initialTarget.militaryState.isThreatenedBy(player)) {
 					victimized++;
 				}
 			}
@@ -1241,18 +1241,18 @@ public final class AiTurnPlanner {
 		    		Player otherPlayer = null;
 		    		int quantity = Integer.MIN_VALUE;
 		    		for (int i = 0; i < playerCount; i++) {
-		    			Player initialTarget = world.getPlayer(i);
+		    			Player initialTarget = world.getPlayerAt(i);
 						if (player != initialTarget) {
 							// Never declares on a player sharing our capital.
 							if (((player.getCapital() == null) || !(player.getCapital().equals(initialTarget.getCapital())))) {
-								if (level != AiLevel.CASUAL || AiLevel.isAnyAi(initialTarget.getAccount())) {
-									if ((level != AiLevel.NORMAL_EASY) || AiLevel.isAnyAi(initialTarget.getAccount()) 
+								if (level != AiLevel.CASUAL || AiLevel.isAiPlayer(initialTarget.getConfig())) {
+									if ((level != AiLevel.NORMAL_EASY) || AiLevel.isAiPlayer(initialTarget.getConfig()) 
 											|| ((initialTarget.militaryState.countRelations(Stance.AT_WAR) == 0) && (ledger.getExtras().nextInt(playerCount) <= (playerCount / 2)))) {
 										// On levels below NORMAL_HARD, human targets pass only a
 										// random filter seeded by our index and the turn, so these
 										// AIs pick on humans less often.
-										if (level.isAtLeast(AiLevel.NORMAL_HARD) || AiLevel.isAnyAi(initialTarget.getAccount()) || ((ledger.getExtras().nextInt(1 + localPlayerIndex + ((int) world.getRules().getCurrentTurn())) % playerCount) <= (playerCount / 4))) {
-					    					Stance initialRelation = player.militaryState.relationTo(initialTarget);
+										if (level.isAtLeast(AiLevel.NORMAL_HARD) || AiLevel.isAiPlayer(initialTarget.getConfig()) || ((ledger.getExtras().nextInt(1 + localPlayerIndex + ((int) world.getRules().getTurn())) % playerCount) <= (playerCount / 4))) {
+					    					Stance initialRelation = player.militaryState.getRelation(initialTarget);
 					    					if ((initialRelation != Stance.AT_WAR) && (initialRelation.isCancelable() || initialRelation.isPersistent())) {
 					    						if ((player.getCachedRank(world) + DeclareWarOrder.estimateCost(world, player, initialTarget))
 					    								> diplomaticLimit) {
@@ -1280,7 +1280,7 @@ public final class AiTurnPlanner {
 		    		}
 		    		
 		    		if (otherPlayer != null) {
-		    			Stance newRelation = player.militaryState.relationTo(otherPlayer);
+		    			Stance newRelation = player.militaryState.getRelation(otherPlayer);
 		    			
 		    			// A cancelable stance is cancelled. A persistent one is ended and also
 		    			// records a war start for the end-war logic.
@@ -1292,12 +1292,12 @@ public final class AiTurnPlanner {
 		    				actions.isBusy();
 		                	
 		                	Schedule initialSchedule = ledger.getOrCreateEntry(otherPlayer);
-		                	initialSchedule.setDeadline(world.getRules().getCurrentTurn());
+		                	initialSchedule.setDeadline(world.getRules().getTurn());
 		                	initialSchedule.setPriority(initialSchedule.getLevel());
 		                	initialSchedule.setRank(ledger.getLevel());
 		    			}
 		    			
-	                	ledger.getOrCreateEntry(otherPlayer).setStartTime(world.getRules().getCurrentTurn());
+	                	ledger.getOrCreateEntry(otherPlayer).setStartTime(world.getRules().getTurn());
 		    		}
 		    	}
 				
@@ -1307,7 +1307,7 @@ public final class AiTurnPlanner {
 		// For each resource, cap becomes the amount to trade: positive to buy, negative to sell.
 		// serviceSubtraction is the market score used as the price per 10 units.
 		for (int rulers = 0; rulers < world.getLastPlayerIndex(); rulers++) {
-			Record departing = world.getRecord(rulers);
+			Record departing = world.getPlayer(rulers);
 			int serviceSubtraction = weather.score(departing, true);
 			CombatModifier modifier = CombatModifier.create(world, player, departing);
 			
@@ -1317,7 +1317,7 @@ public final class AiTurnPlanner {
 			if (quota > 0) {
 				
 				if (departing.isStockpiled()) {
-					cap = player.getDisplayName(departing) - (tiles.getTerrain().getUnitPrice() * modifier.calculateNegative());
+					cap = player.getUnitBonus(departing) - (tiles.getTerrain().getUnitPrice() * modifier.calculateNegative());
 				} else {
 					cap = (3 * quota);
 				}
@@ -1329,7 +1329,7 @@ public final class AiTurnPlanner {
 				
 				// With a surplus, we sell only when the balance is below a quarter of our stock.
 				// The negative value marks it as a sale.
-				if ((cap > 0) && (cap < (player.getDisplayName(departing) / 4))) {
+				if ((cap > 0) && (cap < (player.getUnitBonus(departing) / 4))) {
 					cap = -cap;
 				} else {
 					cap = 0;
@@ -1360,13 +1360,13 @@ public final class AiTurnPlanner {
 			if ((cap != 0) && world.getSettingsValues().isTradeEnabled()) {
 				// The starting partner rotates with the turn and our index, so offers are spread
 				// across players. Each partner gets at most one trade offer per 12 turns.
-				int index = (int) world.getRules().getCurrentTurn() + world.indexOf(player);
+				int index = (int) world.getRules().getTurn() + world.indexOfPlayer(player);
 				for (int i = 0; i < playerCount; i++) {
 				
-					Player otherPlayer = world.getPlayer((i + index) % playerCount);
-					if ((player != otherPlayer) && (player.militaryState.relationTo(otherPlayer) != Stance.AT_WAR)) {
+					Player otherPlayer = world.getPlayerAt((i + index) % playerCount);
+					if ((player != otherPlayer) && (player.militaryState.getRelation(otherPlayer) != Stance.AT_WAR)) {
 						Schedule initialSchedule = ledger.getOrCreateEntry(otherPlayer); 
-						if (!initialSchedule.hasPauseTime() || (world.getRules().getCurrentTurn() - initialSchedule.getPauseTime()) >= 12) {
+						if (!initialSchedule.hasPauseTime() || (world.getRules().getTurn() - initialSchedule.getPauseTime()) >= 12) {
 							
 							if (cap > 0) {
 								int limit = upper;
@@ -1380,7 +1380,7 @@ public final class AiTurnPlanner {
 								}
 		
 								if (limit > 0) {
-									if (!AiLevel.isAnyAi(otherPlayer.getAccount())) {
+									if (!AiLevel.isAiPlayer(otherPlayer.getConfig())) {
 										// Against human players, the buy price is lowered on
 										// harder levels. It is never allowed below 1.
 										if (level == AiLevel.SAVAGE) {
@@ -1392,9 +1392,9 @@ public final class AiTurnPlanner {
 										serviceSubtraction = (serviceSubtraction <= 0) ? 1 : serviceSubtraction;
 									}
 									
-									actions.issueOrder(otherPlayer, ActionKind.TRADE_CALL, dollars, (serviceSubtraction * limit) / 10, departing, limit, null, null, null, null, null);
+									actions.recordAction(otherPlayer, ActionKind.TRADE_CALL, dollars, (serviceSubtraction * limit) / 10, departing, limit, null, null, null, null, null);
 									actions.isBusy();
-									initialSchedule.setPauseTime(world.getRules().getCurrentTurn());
+									initialSchedule.setPauseTime(world.getRules().getTurn());
 									
 									cap = cap - limit;
 								}
@@ -1408,7 +1408,7 @@ public final class AiTurnPlanner {
 								}
 								
 								if (limit < 0) {
-									if (!AiLevel.isAnyAi(otherPlayer.getAccount())) {
+									if (!AiLevel.isAiPlayer(otherPlayer.getConfig())) {
 										// Against human players, the sell price is raised on
 										// harder levels.
 										if (level == AiLevel.SAVAGE) {
@@ -1418,9 +1418,9 @@ public final class AiTurnPlanner {
 										}
 									}
 									
-									actions.issueOrder(otherPlayer, ActionKind.TRADE_SELL, departing, -limit, dollars, (-limit * serviceSubtraction) / 10, null, null, null, null, null);
+									actions.recordAction(otherPlayer, ActionKind.TRADE_SELL, departing, -limit, dollars, (-limit * serviceSubtraction) / 10, null, null, null, null, null);
 									actions.isBusy();
-									initialSchedule.setPauseTime(world.getRules().getCurrentTurn());
+									initialSchedule.setPauseTime(world.getRules().getTurn());
 									
 									cap = cap - limit;
 								}
@@ -1432,24 +1432,24 @@ public final class AiTurnPlanner {
 		}
 		
 		for (int i = 0; i < playerCount; i++) {
-			Player otherPlayer = world.getPlayer(i);
+			Player otherPlayer = world.getPlayerAt(i);
 			if (player != otherPlayer) {
-				Stance stance = player.militaryState.relationTo(otherPlayer);
+				Stance stance = player.militaryState.getRelation(otherPlayer);
 				if ((stance == Stance.ALLIANCE) || (stance == Stance.PROTECTOR)) {
 					Schedule initialSchedule = ledger.getOrCreateEntry(otherPlayer);
                 	// Each ally or protector is asked for help at most every 14 turns, with a one
                 	// in fourteen chance. It is either a join-war request, if diplomacy allows, or
                 	// a support request.
-                	if (!initialSchedule.hasResumeTime() || (world.getRules().getCurrentTurn() - initialSchedule.getResumeTime()) >= 14) {
+                	if (!initialSchedule.hasResumeTime() || (world.getRules().getTurn() - initialSchedule.getResumeTime()) >= 14) {
                 			if ((ledger.getExtras().nextInt(14)) == 0) {
                 				if (world.getSettingsValues().isDiplomacyEnabled() && (ledger.getExtras().nextInt(2) == 0)) {
 	            				Player goodOther = null;
 	    						for (int index = 0; index < playerCount; index++) {
-	    							Player goodInitialTarget = world.getPlayer(index);
+	    							Player goodInitialTarget = world.getPlayerAt(index);
 									if (goodInitialTarget.isAlive() && (goodInitialTarget.isAlive())) {
 										if ((goodInitialTarget != player) && (goodInitialTarget != otherPlayer)) {
-		                                    if ((player.militaryState.relationTo(goodInitialTarget) == Stance.AT_WAR)
-		                                    	&& (otherPlayer.militaryState.relationTo(goodInitialTarget) != Stance.AT_WAR)) {
+		                                    if ((player.militaryState.getRelation(goodInitialTarget) == Stance.AT_WAR)
+		                                    	&& (otherPlayer.militaryState.getRelation(goodInitialTarget) != Stance.AT_WAR)) {
 		                                    	// The first matching enemy is kept, and each later
 		                                    	// one replaces it with a one in three chance.
 		                                    	if ((goodOther == null) || (ledger.getExtras().nextInt(3) == 0)) {
@@ -1461,9 +1461,9 @@ public final class AiTurnPlanner {
 	    						}
 	    						
 		                        if (goodOther != null) {
-	                				actions.issueOrder(otherPlayer, ActionKind.JOIN_WAR, null, 0, null, 0, null, null, goodOther, null, null);
+	                				actions.recordAction(otherPlayer, ActionKind.JOIN_WAR, null, 0, null, 0, null, null, goodOther, null, null);
 	                				actions.isBusy();
-	                				initialSchedule.setResumeTime(world.getRules().getCurrentTurn());
+	                				initialSchedule.setResumeTime(world.getRules().getTurn());
 	                			}
                 			} else if (world.getSettingsValues().isTradeEnabled()) {
                 				Record excess = null;
@@ -1476,7 +1476,7 @@ public final class AiTurnPlanner {
     								if (record < 0) {
     									initialRecord = world.getTerrain();
     								} else {
-    									initialRecord = world.getRecord(record);
+    									initialRecord = world.getPlayer(record);
     								}
 									CombatModifier modifier = CombatModifier.create(world, player, initialRecord);
 									int quota = modifier.calculatePositive() - modifier.calculateNegative();
@@ -1488,9 +1488,9 @@ public final class AiTurnPlanner {
     							}
                 				
         						if (excess != null) {    							
-        							actions.issueOrder(otherPlayer, ActionKind.SUPPORT_QUERY, null, 0, excess, shortage, null, null, null, null, null);
+        							actions.recordAction(otherPlayer, ActionKind.SUPPORT_QUERY, null, 0, excess, shortage, null, null, null, null, null);
             						actions.isBusy();
-        							initialSchedule.setResumeTime(world.getRules().getCurrentTurn());
+        							initialSchedule.setResumeTime(world.getRules().getTurn());
         						}
                 			}
                 			
@@ -1555,7 +1555,7 @@ public final class AiTurnPlanner {
                         // Without a suitable neighbour, a random player is chosen. If that is us,
                         // nothing is sold.
                         if ((other == null) || other.equals(player)) {
-                        	other = world.getPlayer(ledger.getExtras().nextInt(playerCount));
+                        	other = world.getPlayerAt(ledger.getExtras().nextInt(playerCount));
                         }
                         
                         if (!other.equals(player)) {
@@ -1566,7 +1566,7 @@ public final class AiTurnPlanner {
 		                        // cost.
 		                        int amount = ((75 + ledger.getExtras().nextInt(100)) * price) / 100;
 		                        
-		                        actions.issueOrder(other, ActionKind.PLACE_SELL, null, 0, world.getTerrain(), amount, null, null, null, null, oc);
+		                        actions.recordAction(other, ActionKind.PLACE_SELL, null, 0, world.getTerrain(), amount, null, null, null, null, oc);
 		                        actions.isBusy();
                         	}
                         }
@@ -1610,7 +1610,7 @@ public final class AiTurnPlanner {
 	                    // covers it.
 	                    int amount = ((50 + ledger.getExtras().nextInt(100)) * price) / 100;
 	                    if (amount <= player.getCash()) {
-		                    actions.issueOrder(other, ActionKind.PLACE_CALL, world.getTerrain(), amount, null, 0, null, null, null, null, oc);
+		                    actions.recordAction(other, ActionKind.PLACE_CALL, world.getTerrain(), amount, null, 0, null, null, null, null, oc);
 		                    actions.isBusy();
 	                    }
                     }
@@ -1634,7 +1634,7 @@ public final class AiTurnPlanner {
 				actions.isBusy();
 			}
 		} else if (player.equals(other) && negotiation.isOpen(world) && (ledger.getExtras().nextInt(15) == 0)) {
-			actions.setNation(Nation.getAll()[ledger.getExtras().nextInt(Nation.getAll().length)]);
+			actions.selectNation(Nation.getAll()[ledger.getExtras().nextInt(Nation.getAll().length)]);
 			actions.isBusy();
 		}
 		
@@ -1688,13 +1688,13 @@ public final class AiTurnPlanner {
 		// budget is not used after this.
 		strategy.addCash(missiles.getCash());
 	    for (int record = 0; record < world.getLastPlayerIndex(); record++) {
-	        Record item = world.getRecord(record);
+	        Record item = world.getPlayer(record);
 	    	strategy.addAmount(item, missiles.getAmount(item));
 		}
 		missiles = null;
 
 
-		if ((world.getRules().getCurrentTurn() >= 5) && level.isAtLeast(AiLevel.NORMAL) && player.canBuild(world) && ((player.getCachedRank(world) + DiplomacyOrder2.getRankLimit()) < 100)) {
+		if ((world.getRules().getTurn() >= 5) && level.isAtLeast(AiLevel.NORMAL) && player.canBuild(world) && ((player.getCachedRank(world) + DiplomacyOrder2.getRankLimit()) < 100)) {
 			int crises = player.militaryState.countRelations(Stance.AT_WAR);
 			if ((DiplomacyOrder2.getCost(world, player) <= ((85 * strategy.getCash()) / 100)) 
 					&& (!world.getSettingsValues().isRestricted() || (((crises == 0) && (DiplomacyOrder2.getGoldLimit() <= ((75 * player.getGold()) / 100))) 
@@ -1703,7 +1703,7 @@ public final class AiTurnPlanner {
 				actions.isBusy();
 			}
 		}
-		if ((world.getRules().getCurrentTurn() >= 8) && (level == AiLevel.SAVAGE) && (player.militaryState.countRelations(Stance.AT_WAR) == 0) && (player.canSpy(world))
+		if ((world.getRules().getTurn() >= 8) && (level == AiLevel.SAVAGE) && (player.militaryState.countRelations(Stance.AT_WAR) == 0) && (player.canSpy(world))
 				&& (AllianceOrder.getCost(world, player) <= ((25 * strategy.getCash()) / 100))
 	            && (!world.getSettingsValues().isRestricted() || (player.getGold() >= (2 * AllianceOrder.getMinGold())))) {
 			actions.stop();
@@ -1754,7 +1754,7 @@ public final class AiTurnPlanner {
 					} else {
 						recruit = recruit - lowest;
 					}
-					actions.placeUnit(todo, recruitID);
+					actions.addUnit(todo, recruitID);
 					actions.isBusy();
 					combatStats.apply(world, player);
 					
@@ -1834,7 +1834,7 @@ public final class AiTurnPlanner {
 		// Remaining progress budget returns to the military budget before tactical planning.
 		allotment.addCash(strategy.getCash());
 		for (int record = 0; record < world.getLastPlayerIndex(); record++) {
-			Record item = world.getRecord(record);
+			Record item = world.getPlayer(record);
 			allotment.addAmount(item, strategy.getAmount(item));
 		}
 		strategy = null;
@@ -1860,8 +1860,8 @@ public final class AiTurnPlanner {
 		int alliedIncome = 0;
 		int incomeScale = world.getTiles().getCachedMaxIncome(world) + 1;
 	    for (int i = 0; i < world.count(); i++) {
-        	Player other = world.getPlayer(i);
-            if ((player != other) && (player.militaryState.relationTo(other) == Stance.ALLIANCE)) {
+        	Player other = world.getPlayerAt(i);
+            if ((player != other) && (player.militaryState.getRelation(other) == Stance.ALLIANCE)) {
                 alliedTerritory += other.getCachedTotal(world);
                 alliedBonus += other.getCachedBonus(world);
                 alliedIncome += other.getCachedIncome(world);

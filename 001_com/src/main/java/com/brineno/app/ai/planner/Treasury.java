@@ -4,14 +4,14 @@ import com.brineno.app.world.World;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.save.Record;
 import com.brineno.app.data.Unit;
-import com.elvovex.lib.core.base.collection.IndexedMap;
+import com.elvovex.lib.collection.OrderedMap;
 
 public final class Treasury
 {
     // Reserve in the base currency.
     private int cash;
     // Reserves per further currency, each held in a one-element int array keyed by Record.
-    private IndexedMap amounts;
+    private OrderedMap amounts;
 
     // Seeds the reserves as a percentage of the player's current balances, never below zero.
     public Treasury(TurnContext context, int percent)
@@ -28,18 +28,18 @@ public final class Treasury
         cash = initial;
         // There is one slot for each record index from 0 up to, but not including,
         // getLastPlayerIndex().
-        amounts = new IndexedMap(world.getLastPlayerIndex());
+        amounts = new OrderedMap(world.getLastPlayerIndex());
         for (int i = 0; i < world.getLastPlayerIndex(); i++)
         {
             // Each value is held in a one-element array so later updates change it in place
             // without another put.
-            amounts.put(world.getRecord(i), new int[1]);
-            int amount = player.getDisplayName(world.getRecord(i)) * percent / 100;
+            amounts.put(world.getPlayer(i), new int[1]);
+            int amount = player.getUnitBonus(world.getPlayer(i)) * percent / 100;
             if (amount < 0)
             {
                 amount = 0;
             }
-            ((int[]) amounts.get(world.getRecord(i)))[0] = amount;
+            ((int[]) amounts.get(world.getPlayer(i)))[0] = amount;
         }
     }
 
@@ -99,7 +99,7 @@ public final class Treasury
         for (int i = 0; i < amounts.size(); i++)
         {
             // Keys appear through their string conversion, in map index order.
-            s += ", " + amounts.getKey(i) + "=" + ((int[]) amounts.getValue(i))[0];
+            s += ", " + amounts.keyAt(i) + "=" + ((int[]) amounts.valueAt(i))[0];
         }
         return s;
     }
@@ -135,7 +135,7 @@ public final class Treasury
         }
         for (int i = 0; i < world.getLastPlayerIndex(); i++)
         {
-            Record record = world.getRecord(i);
+            Record record = world.getPlayer(i);
             int amount = cost.getCostOf(record);
             if (amount != 0)
             {
@@ -173,7 +173,7 @@ public final class Treasury
         setCash(getCash() - cost.getCostOf(world.getTerrain()));
         for (int i = 0; i < world.getLastPlayerIndex(); i++)
         {
-            Record record = world.getRecord(i);
+            Record record = world.getPlayer(i);
             setAmount(record, getAmount(record) - cost.getCostOf(record));
         }
     }

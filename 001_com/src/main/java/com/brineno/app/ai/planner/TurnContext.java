@@ -51,7 +51,7 @@ public class TurnContext
 
     public World getBoard()
     {
-        return game.getWorld3();
+        return game.getCurrentWorld();
     }
 
     public Searcher getAgent()

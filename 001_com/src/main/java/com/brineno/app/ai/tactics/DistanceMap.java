@@ -22,9 +22,9 @@ public final class DistanceMap {
 	 */
 	public static DistanceMap create(TurnContext context) {
 		DistanceMap distanceMap = new DistanceMap();
-		distanceMap.alliedDistances = new short[context.getBoard().getMapState().getItemCount()];
-		distanceMap.reachDistances = new short[context.getBoard().getMapState().getItemCount()];
-		distanceMap.warDistances = new short[context.getBoard().getMapState().getItemCount()];
+		distanceMap.alliedDistances = new short[context.getBoard().getTiles().getItemCount()];
+		distanceMap.reachDistances = new short[context.getBoard().getTiles().getItemCount()];
+		distanceMap.warDistances = new short[context.getBoard().getTiles().getItemCount()];
 
 		distanceMap.compute(context);
 
@@ -47,7 +47,7 @@ public final class DistanceMap {
 	 */
 	public void compute(TurnContext context) {
 		// init vars
-		MapState mapState = context.getBoard().getMapState();
+		MapState mapState = context.getBoard().getTiles();
 		// "me" is the side every distance is measured from.
 		Player me = context.getEconomy();
 
@@ -97,7 +97,7 @@ public final class DistanceMap {
 			}
 
 			// enemy province?
-			else if (province.hasOwner() && (province.getOwner().militaryState.getStanceWith(me) == Stance.AT_WAR)) {
+			else if (province.hasOwner() && (province.getOwner().militaryState.getRelation(me) == Stance.AT_WAR)) {
 				hasEnemyOnAlly = true;
 				warDistances[i] = 0;
 			}
@@ -109,12 +109,12 @@ public final class DistanceMap {
 				Province province = mapState.getItem(i);
 
 				// own towns?
-				if (province.getOwnedWeight(me, false) > 0) {
+				if (province.getPopulationOf(me, false) > 0) {
 					// is border town of other player?
 					boolean hasEnemyBorder = false;
 					for (int j = 0; j < province.getBorderCount(); j++) {
 						Province neighbor = province.getNeighbor(j);
-						if (neighbor.getOwnedWeight(me, false) <= 0) {
+						if (neighbor.getPopulationOf(me, false) <= 0) {
 							hasEnemyBorder = true;
 							break;
 						}
@@ -137,7 +137,7 @@ public final class DistanceMap {
 				// not our province?
 				if (!province.isOwner(me)) {
 					// we found a neutral province on the border map
-					if (!province.hasOwner() || (province.getOwner().militaryState.getStanceWith(me) == Stance.NEUTRAL)) {
+					if (!province.hasOwner() || (province.getOwner().militaryState.getRelation(me) == Stance.NEUTRAL)) {
 						hasNeutralOnAlly = true;
 						warDistances[i] = 0;
 					}
@@ -182,7 +182,7 @@ public final class DistanceMap {
 					Province neighbor = province.getNeighbor(j);
 					// This tests the neighbour's terrain, not the province's own, so a blocking
 					// province is never reached by land and stays at Short.MAX_VALUE.
-					if (!neighbor.getTerrain().isBlocking()) {
+					if (!neighbor.getTerrain().isWater()) {
 						int neighborIndex = mapState.indexOf(neighbor);
 
 						// compute distance
@@ -267,7 +267,7 @@ public final class DistanceMap {
 						Province neighbor = province.getNeighbor(j);
 
 						// land access?
-						if (!neighbor.getTerrain().isBlocking()) {
+						if (!neighbor.getTerrain().isWater()) {
 							int neighborIndex = mapState.indexOf(neighbor);
 
 							// compute distance
@@ -286,7 +286,7 @@ public final class DistanceMap {
 						Province neighbor = province.getNeighbor(j);
 
 						// land access?
-						if (!neighbor.getTerrain().isBlocking()) {
+						if (!neighbor.getTerrain().isWater()) {
 							int neighborIndex = mapState.indexOf(neighbor);
 
 							// compute distance

@@ -2,21 +2,21 @@ package com.brineno.app.ai.tactics;
 
 import com.brineno.app.core.logic.ai.planner.AiContext;
 import com.brineno.app.world.World;
-import com.brineno.app.core.model.map.Tile;
+import com.brineno.app.map.Province;
 import com.brineno.app.core.model.map.TileMap;
-import com.brineno.app.core.model.piece.Piece;
+import com.brineno.app.state.Snapshot;
 import com.brineno.app.core.model.piece.PieceType;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.core.model.player.PlayerStats;
-import com.brineno.app.core.model.player.Relation;
+import com.brineno.app.diplomacy.Stance;
 import com.brineno.app.core.model.player.army.ArmyChoice;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.a.d.values.Pair;
 import com.elvovex.lib.collection.ObjectList;
-import com.elvovex.lib.base.util.collection.ObjectSet;
+import com.elvovex.lib.collection.OrderedObjectSet;
 import com.elvovex.lib.boot.config.BootSettings;
 import com.elvovex.lib.boot.logging.Log;
-import com.elvovex.lib.gear.play.ai.base.level.Difficulty;
+import com.elvovex.lib.gear.game.ai.AiLevel;
 
 import java.util.Comparator;
 
@@ -37,7 +37,7 @@ public final class TacticalPlanner {
 		Player owner = context.getPlayer();
 		
 		// get number of AT_WAR diplo here to use for planning
-		int numWar = owner.diplomacy.count(Relation.AT_WAR);
+		int numWar = owner.militaryState.countRelations(Stance.AT_WAR);
 		
 		// get the army type this player buys
 		PieceType ownerStat = ArmyChoice.getUnitType(world, owner);
@@ -65,7 +65,7 @@ public final class TacticalPlanner {
 		}
 		
 		// calculate our budget
-		int choiceBudget = owner.getMoney() - 10; // buffer of 10
+		int choiceBudget = owner.getCash() - 10; // buffer of 10
 		// limit spending if there is a lot of money
 		if (choiceBudget>=50) {
 			// Spending is capped at 80% once the budget reaches 50, so a budget of 60 becomes 48
@@ -88,9 +88,9 @@ public final class TacticalPlanner {
 		
 		// count our military strength
 		int numMA = 0;
-		for (int i=0; i<world.getPieceCount(); i++) {
-			Piece piece = world.getPiece(i);
-			if (piece.mobile && piece.military && piece.control.isOwnedBy(owner)) {
+		for (int i=0; i<world.getPieceListTotal(); i++) {
+			Snapshot piece = world.getPieceSnapshot(i);
+			if (piece.hasBuildings && piece.military && piece.scoreboard.isOwnedBy(owner)) {
 				numMA+=piece.strength.get();
 			}
 		}
@@ -101,9 +101,9 @@ public final class TacticalPlanner {
 			// the income measured in upkeep units and 3% of total mobile military strength.
 			winterReserveMA += ((positiveGainCP*1000)/ownerStat.upkeep.getCost(world.getDate(), 1000))*5/100 + (numMA*3)/100;
 		}
-		for (int i=0; i<world.getPieceCount(); i++) {
-			Piece piece = world.getPiece(i);
-			if (piece.mobile && piece.military && piece.control.isLeader() && piece.control.isOwnedBy(owner)) {
+		for (int i=0; i<world.getPieceListTotal(); i++) {
+			Snapshot piece = world.getPieceSnapshot(i);
+			if (piece.hasBuildings && piece.military && piece.scoreboard.isLeader() && piece.scoreboard.isOwnedBy(owner)) {
 				// Only the first owned leader found is checked. If it holds more than twice the
 				// reserve, the reserve grows by half, so 20 becomes 30 against a leader of 45.
 				if (piece.strength.get()>((200*winterReserveMA)/100)) { // compare with a leader with 200 MA
@@ -123,9 +123,9 @@ public final class TacticalPlanner {
 		}
 		
 		// find the tile with our leader
-		Tile protectionTile = null;
+		Province protectionTile = null;
 		for (int i=0; i<map.size(); i++) {
-			Tile tile = map.get(i);
+			Province tile = map.get(i);
 			if (tile.hasLeader(owner)) {
 				protectionTile = tile;
 				break;
@@ -134,11 +134,11 @@ public final class TacticalPlanner {
 		
 		if (protectionTile!=null) {
 			// get *A* commander in the protected tile
-			Piece commander = null;
+			Snapshot commander = null;
 			int protectionTileIndex = map.indexOf(protectionTile);
 			for (int i=0; i<protectionTile.getPieceCount(); i++) {
-				Piece piece = protectionTile.getPiece(i);
-				if (piece.mobile && piece.control.isOwnedBy(owner) && piece.control.isLeader() && !piece.movement.isDone()) {
+				Snapshot piece = protectionTile.getPiece(i);
+				if (piece.hasBuildings && piece.scoreboard.isOwnedBy(owner) && piece.scoreboard.isLeader() && !piece.clock.isSelected()) {
 					commander = piece;
 					break;
 				}
@@ -148,13 +148,13 @@ public final class TacticalPlanner {
 			// toward or past the front win.
 			int protectionScore = 10*context.getAreaAnalysis().getFrontDistance(protectionTileIndex) - 1*context.getAreaAnalysis().getThreat(protectionTileIndex);
 			ObjectList range = new ObjectList(50);
-			commander.movement.collectReachable(range, context.getPathFinder(), world);
-			Tile preferredLocation = null;
+			commander.clock.collectReachable(range, context.getPathFinder(), world);
+			Province preferredLocation = null;
 			// The commander moves only to a tile that scores strictly below its current one. A tie
 			// keeps it where it is.
 			int preferredLocationScore = protectionScore;
 			for (int i=0; i<range.size(); i++) {
-				Tile tile = (Tile) range.get(i);
+				Province tile = (Province) range.get(i);
 				// Water tiles count as destinations only when the rules allow naval targets.
 				if ((world.getRules().allowsNavalTargets() || !tile.getTerrain().isWater()) && tile!=protectionTile) {
 					// get score for this tile
@@ -170,16 +170,16 @@ public final class TacticalPlanner {
 			
 			if (preferredLocation != null) {
 				// get path to the preferred location
-				Tile[] path = commander.movement.findPath(context.getPathFinder(), world, preferredLocation, false);
+				Province[] path = commander.clock.findPath(context.getPathFinder(), world, preferredLocation, false);
 				if (path!=null) {
 					// check surrounding tiles: if enemy/neutral nearby, we go for higher defense
 					int defenseBudget = winterReserveMA;
-					for (int i=0; i<preferredLocation.getNeighborCount(); i++) {
-						Tile neighborTile = preferredLocation.getNeighbor(i);
+					for (int i=0; i<preferredLocation.getBorderCount(); i++) {
+						Province neighborTile = preferredLocation.getNeighbor(i);
 						// Half of the neighbour's hostile support is added to its hostile
 						// strength. The strongest neighbour sets the escort size, never less than
 						// the reserve.
-						int neighborTileBudget = neighborTile.getHostileStrength(owner) + (neighborTile.getHostileSupport(owner)*50)/100; // their strength + 50% of their support
+						int neighborTileBudget = neighborTile.getEnemyStrength(owner) + (neighborTile.getHostileSupport(owner)*50)/100; // their strength + 50% of their support
 						if (neighborTileBudget>defenseBudget) {
 							defenseBudget = neighborTileBudget;
 						}
@@ -200,11 +200,11 @@ public final class TacticalPlanner {
 						}
 						
 						// reduce to what we can afford
-						if (movementCostCommando!=0 && movementCostCommando > owner.getMoney()) {
+						if (movementCostCommando!=0 && movementCostCommando > owner.getCash()) {
 							// The budget is scaled to the share of the crossing cost we can pay,
 							// minus one. With 30 money, a cost of 60 and a budget of 20, this
 							// gives 10 - 1 = 9.
-							int alternativeBudget = (owner.getMoney()*defenseBudget)/movementCostCommando;
+							int alternativeBudget = (owner.getCash()*defenseBudget)/movementCostCommando;
 							defenseBudget = alternativeBudget - 1; // keep a one-unit buffer
 						}
 					}
@@ -221,13 +221,13 @@ public final class TacticalPlanner {
 				}
 			} else {
 				// check that we should stay at all
-				if (context.getAreaAnalysis().getFrontDistance(protectionTileIndex)==0 && protectionTile.isOwnedBy(owner) && !protectionTile.getStructure().settlement.isRuined()) {
+				if (context.getAreaAnalysis().getFrontDistance(protectionTileIndex)==0 && protectionTile.isOwner(owner) && !protectionTile.getStructure().settlement.isRuined()) {
 					
 					// check surrounding tiles: if enemy/neutral nearby, we go for higher defense
 					int defenseBudget = winterReserveMA;
-					for (int i=0; i<protectionTile.getNeighborCount(); i++) {
-						Tile neighborTile = protectionTile.getNeighbor(i);
-						int neighborTileBudget = neighborTile.getHostileStrength(owner) + (neighborTile.getHostileSupport(owner)*50)/100; // their strength + 50% of their support
+					for (int i=0; i<protectionTile.getBorderCount(); i++) {
+						Province neighborTile = protectionTile.getNeighbor(i);
+						int neighborTileBudget = neighborTile.getEnemyStrength(owner) + (neighborTile.getHostileSupport(owner)*50)/100; // their strength + 50% of their support
 						if (neighborTileBudget>defenseBudget) {
 							defenseBudget = neighborTileBudget;
 						}
@@ -245,9 +245,9 @@ public final class TacticalPlanner {
 						int movementCost = ownerStat.purchase.getCost(world.getDate(), rebuild);
 						
 						// limit if bigger than we can afford
-						if (movementCost!=0 && movementCost>owner.getMoney()) {
+						if (movementCost!=0 && movementCost>owner.getCash()) {
 							// do the rest based on the relative of what we can actually afford (plus a one-unit buffer)
-							int alternativeBudget = (owner.getMoney()*rebuild)/movementCost;
+							int alternativeBudget = (owner.getCash()*rebuild)/movementCost;
 							rebuild = alternativeBudget - 1;
 						}
 									
@@ -268,14 +268,14 @@ public final class TacticalPlanner {
 		// Each entry pairs a tile with an Integer score and is ordered by scoreOrder.
 		ObjectList ranks = new ObjectList(world.getTileMap().size());
 		for (int i=0; i<map.size(); i++) {
-			Tile tile = map.get(i);
+			Province tile = map.get(i);
 			
 			// go for tiles we're engaged in, or settlements that are unowned or owned by an enemy
 			if (
 				(world.getRules().allowsNavalTargets() || !tile.getTerrain().isWater())
 				&& (
 					tile.isEngaged(owner) 
-					|| (tile.hasSettlement() && (tile.getOwner()==null || tile.getOwner().diplomacy.getRelation(owner)==Relation.AT_WAR))
+					|| (tile.hasSettlement() && (tile.getOwner()==null || tile.getOwner().militaryState.getRelation(owner)==Stance.AT_WAR))
 				)
 			) {
 				// only go for a tile if it borders one of ours (or enemies exist elsewhere)
@@ -283,9 +283,9 @@ public final class TacticalPlanner {
 				// Under total war every candidate qualifies. Otherwise a candidate needs an owned
 				// neighbour, or a neighbour without a settlement while some enemy presence exists.
 				if (!world.getRules().isTotalWar()) {
-					for (int j=0; j<tile.getNeighborCount(); j++) {
-						Tile neighborTile = tile.getNeighbor(j);
-						if (neighborTile.isOwnedBy(owner)) {
+					for (int j=0; j<tile.getBorderCount(); j++) {
+						Province neighborTile = tile.getNeighbor(j);
+						if (neighborTile.isOwner(owner)) {
 							allFriendly = false;
 							break;
 						}
@@ -295,8 +295,8 @@ public final class TacticalPlanner {
 							if (anyEnemies==null) {
 								anyEnemies = Boolean.FALSE;
 								for (int j2=0; j2<map.size(); j2++) {
-									Tile enemyTile = map.get(j2);
-									if ((enemyTile.isOwnedBy(owner) && enemyTile.isFrontier()) || (enemyTile.getTerrain().isWater() && enemyTile.hasPresence(owner))) {
+									Province enemyTile = map.get(j2);
+									if ((enemyTile.isOwner(owner) && enemyTile.isFrontier()) || (enemyTile.getTerrain().isWater() && enemyTile.hasPresence(owner))) {
 										anyEnemies = Boolean.TRUE;
 										break;
 									}
@@ -321,7 +321,7 @@ public final class TacticalPlanner {
 					// Priority tiles start at minus their hostile strength. Other owned tiles
 					// start at a fixed -20 and unowned ones at -5.
 					if (owner.getStrategy().isPriority(world, tile)) {
-						score = -tile.getHostileStrength(owner);
+						score = -tile.getEnemyStrength(owner);
 					} else if (tile.hasOwner()) {
 						score = -20;
 					} else {
@@ -329,9 +329,9 @@ public final class TacticalPlanner {
 					}
 					
 					// add the strength we can bring in from the neighbors
-					for (int j=0; j<tile.getNeighborCount(); j++) {
-						Tile neighborTile = tile.getNeighbor(j);
-						score+=neighborTile.getStrength(owner, true);
+					for (int j=0; j<tile.getBorderCount(); j++) {
+						Province neighborTile = tile.getNeighbor(j);
+						score+=neighborTile.getPopulationOf(owner, true);
 					}
 					
 					// add a big value if the tile is threatened
@@ -339,11 +339,11 @@ public final class TacticalPlanner {
 						score += 200;
 						
 						// even more if a living commander is there
-						if (context.getDifficulty()==Difficulty.SAVAGE) {
+						if (context.getDifficulty()==AiLevel.SAVAGE) {
 							boolean foundCommander = false;
 							for (int handIndex=0; handIndex<tile.getPieceCount(); handIndex++) {
-								Piece piece = tile.getPiece(handIndex);
-								if (piece.military && piece.control.isLeader() && piece.control.hasCommander() && piece.control.getCommander().isAlive()) {
+								Snapshot piece = tile.getPiece(handIndex);
+								if (piece.military && piece.scoreboard.isLeader() && piece.scoreboard.hasCommander() && piece.scoreboard.getCommander().isAlive()) {
 									foundCommander = true;
 									break;
 								}
@@ -357,10 +357,10 @@ public final class TacticalPlanner {
 					}
 					
 					// easier levels hold back against owned cities
-					if (tile.hasOwner() && !Difficulty.isComputer(tile.getOwner().getDifficulty())) {
-						if (context.getDifficulty()==Difficulty.CASUAL) {
+					if (tile.hasOwner() && !AiLevel.isAiPlayer(tile.getOwner().getConfig())) {
+						if (context.getDifficulty()==AiLevel.CASUAL) {
 							score -= 250;
-						} else if (context.getDifficulty()==Difficulty.NORMAL_EASY) {
+						} else if (context.getDifficulty()==AiLevel.NORMAL_EASY) {
 							score -= 50;
 						}
 					}
@@ -393,7 +393,7 @@ public final class TacticalPlanner {
 		ranks.sort(scoreOrder);
 		
 		// add randomness for casual & restrict number of attack targets
-		if (context.getDifficulty()==Difficulty.CASUAL && ranks.size()>=1) {
+		if (context.getDifficulty()==AiLevel.CASUAL && ranks.size()>=1) {
 			// limit possible attacks to 3
 			while (ranks.size()>3) {
 				ranks.remove(ranks.size()-1);
@@ -415,9 +415,9 @@ public final class TacticalPlanner {
 		}
 		
 		// execute movement step by step
-		ObjectSet filled = new ObjectSet(16);
+		OrderedObjectSet filled = new OrderedObjectSet(16);
 		for (int i=0; i<ranks.size(); i++) {			
-			Tile source = (Tile) ((Pair)ranks.get(i)).getFirst();
+			Province source = (Province) ((Pair)ranks.get(i)).getFirst();
 			
 			// determine how much to spend here
 			int movementBudget;
@@ -425,7 +425,7 @@ public final class TacticalPlanner {
 				// A fifth of the affordable units is spread as random extra demand. The zero check
 				// keeps nextInt from getting zero.
 				int increaseRange = winterBudgetMA/5; // spread part of the purchase budget
-				movementBudget = 5 + source.getHostileStrength(owner) + (increaseRange!=0 ? context.getEnvironment().getRandom().nextInt(increaseRange) : 0);
+				movementBudget = 5 + source.getEnemyStrength(owner) + (increaseRange!=0 ? context.getEnvironment().getRandom().nextInt(increaseRange) : 0);
 			} else if (source.hasOwner()) {
 				movementBudget = 20;
 			} else {
@@ -453,25 +453,25 @@ public final class TacticalPlanner {
 			boolean hasMore = true;
 			while (hasMore) {
 				// find the best supplying tile
-				Tile tile = null;
+				Province tile = null;
 				int closestTileScore = Integer.MIN_VALUE;
 				for (int j=0; j<map.size(); j++) {
 					// skip source & provided
-					Tile current = map.get(j);
+					Province current = map.get(j);
 					if (current!=source && !filled.contains(current)) {
 						// go for tiles with troops or tiles where we can buy some
-						if (current.getStrength(owner, true) > 0 || (winterBudgetMA>0 && current.isOwnedBy(owner) && ownerStat.purchase.isAvailable(world, current))) {
+						if (current.getPopulationOf(owner, true) > 0 || (winterBudgetMA>0 && current.isOwner(owner) && ownerStat.purchase.isAvailable(world, current))) {
 							// get score for this tile
-							int currentScore = current.getStrength(owner, false);							
+							int currentScore = current.getPopulationOf(owner, false);							
 							// subtract the hostile strength around it
-							for (int k=0; k<current.getNeighborCount(); k++) {
-								Tile neighbor = current.getNeighbor(k);
+							for (int k=0; k<current.getBorderCount(); k++) {
+								Province neighbor = current.getNeighbor(k);
 								if (neighbor!=source) {
-									currentScore -= neighbor.getHostileStrength(owner);
+									currentScore -= neighbor.getEnemyStrength(owner);
 								}
 							}
 							// bonus if we can buy troops there
-							if (winterBudgetMA>0 && current.isOwnedBy(owner) && !current.getStructure().settlement.isRuined() && ownerStat.purchase.isAvailable(world, current)) {
+							if (winterBudgetMA>0 && current.isOwner(owner) && !current.getStructure().settlement.isRuined() && ownerStat.purchase.isAvailable(world, current)) {
 								currentScore += 20;
 							}
 							// penalty for distant tiles
@@ -495,7 +495,7 @@ public final class TacticalPlanner {
 				if (tile!=null) {
 					// check how much it CAN provide
 					filled.add(tile);
-					int provided = tile.getStrength(owner, true);
+					int provided = tile.getPopulationOf(owner, true);
 					
 					// When one tile covers the demand, that is the last supplier. The amount sent
 					// depends on its other neighbours: the demand once with an enemy, twice with a
@@ -506,11 +506,11 @@ public final class TacticalPlanner {
 						boolean anyEnemy = false;
 						boolean anyNeutral = false;
 						boolean anyOthers = false;
-						for (int j=0; j<tile.getNeighborCount(); j++) {
-							Tile current = tile.getNeighbor(j);
+						for (int j=0; j<tile.getBorderCount(); j++) {
+							Province current = tile.getNeighbor(j);
 							if (current!=source) {									
-								if (current.hasOwner() && !current.isOwnedBy(owner)) {
-									if (current.getOwner().diplomacy.getRelation(owner)==Relation.AT_WAR) {
+								if (current.hasOwner() && !current.isOwner(owner)) {
+									if (current.getOwner().militaryState.getRelation(owner)==Stance.AT_WAR) {
 										anyEnemy = true;
 									} else {
 										anyOthers = true;
@@ -532,10 +532,10 @@ public final class TacticalPlanner {
 					} else {
 						// only continue if we can borrow some
 						int borrowed = 0;
-						for (int j=0; j<source.getNeighborCount(); j++) {
-							Tile current = source.getNeighbor(j);
-							if (current!=tile && current.hasOwner() && current.isOwnedBy(owner)) {
-								borrowed+=current.getStrength(owner, true);
+						for (int j=0; j<source.getBorderCount(); j++) {
+							Province current = source.getNeighbor(j);
+							if (current!=tile && current.hasOwner() && current.isOwner(owner)) {
+								borrowed+=current.getPopulationOf(owner, true);
 							}
 						}
 						
@@ -552,16 +552,16 @@ public final class TacticalPlanner {
 						}
 						
 						// fill the rest of the demand if we can buy there
-						if (fillBasic && tile.isOwnedBy(owner) && ownerStat.purchase.isAvailable(world, tile)) {
+						if (fillBasic && tile.isOwner(owner) && ownerStat.purchase.isAvailable(world, tile)) {
 							// Only the remainder not covered by this tile and the borrowed
 							// strength is bought, capped by money and by affordable units.
 							int rebuild = movementBudget - provided - borrowed;
 
 							// limit if bigger than we can afford
 							int movementCost = ownerStat.purchase.getCost(world.getDate(), rebuild);
-							if (movementCost!=0 && movementCost>owner.getMoney()) {
+							if (movementCost!=0 && movementCost>owner.getCash()) {
 								// do the rest based on the relative of what we can actually afford (plus a one-unit buffer)
-								int alternativeBudget = (owner.getMoney()*rebuild)/movementCost;
+								int alternativeBudget = (owner.getCash()*rebuild)/movementCost;
 								rebuild = alternativeBudget - 1;
 							}
 							if (rebuild>winterBudgetMA) {
@@ -579,24 +579,24 @@ public final class TacticalPlanner {
 							provided+=rebuild;
 							// After a purchase, the amount sent is never less than the tile's
 							// movable strength.
-							if (provided < tile.getStrength(owner, true)) {
-								provided = tile.getStrength(owner, true);
+							if (provided < tile.getPopulationOf(owner, true)) {
+								provided = tile.getPopulationOf(owner, true);
 							}
 						}
 					}
 					
 					if (provided>0) {
 						// find a piece to move
-						Piece piece = null;
+						Snapshot piece = null;
 						for (int j=0; j<tile.getPieceCount(); j++) {
-							Piece pieceTest = tile.getPiece(j);
-							if (pieceTest.mobile && pieceTest.control.isOwnedBy(owner) && !pieceTest.movement.isDone()) {
+							Snapshot pieceTest = tile.getPiece(j);
+							if (pieceTest.hasBuildings && pieceTest.scoreboard.isOwnedBy(owner) && !pieceTest.clock.isSelected()) {
 								piece = pieceTest;
 								break; // we need ANY piece from this tile
 							}
 						}
 						if (piece!=null) {
-							Tile[] path = piece.movement.findPath(context.getPathFinder(), world, source, true);
+							Province[] path = piece.clock.findPath(context.getPathFinder(), world, source, true);
 							if (path!=null) {
 								boolean forcedAttack = false;
 								if (tile.hasLeader(owner)) {
@@ -623,8 +623,8 @@ public final class TacticalPlanner {
 									}
 									
 									// reduce to what we can afford
-									if (movementCostCommando!=0 && movementCostCommando > owner.getMoney()) {
-										int alternativeBudget = (owner.getMoney()*provided)/movementCostCommando;
+									if (movementCostCommando!=0 && movementCostCommando > owner.getCash()) {
+										int alternativeBudget = (owner.getCash()*provided)/movementCostCommando;
 										provided = alternativeBudget - 1; // keep a one-unit buffer
 									}
 								}
@@ -632,7 +632,7 @@ public final class TacticalPlanner {
 								if (provided>0) {
 									// Running out of action points ends the supply search for this
 									// target.
-									if (world.getRules().usesActionPoints() && owner.getActionPoints()<ownerStat.upkeep.getActionCost()) {
+									if (world.getRules().usesActionPoints() && owner.getGold()<ownerStat.upkeep.getActionCost()) {
 										hasMore = false;
 									} else {									
 										// do it...
@@ -667,36 +667,36 @@ public final class TacticalPlanner {
 			}
 			
 			// stop if we're out of action points
-			if (owner.getActionPoints()<ownerStat.upkeep.getActionCost() || owner.getActionPoints()<ownerStat.purchase.getActionCost()) {
+			if (owner.getGold()<ownerStat.upkeep.getActionCost() || owner.getGold()<ownerStat.purchase.getActionCost()) {
 				break;
 			}
 		}
 		
 		// SAVAGE ONLY: raze a settlement we can't hold
-		if (context.getDifficulty()==Difficulty.SAVAGE && world.getRules().allowsRazing() && owner.diplomacy.count(Relation.AT_WAR)>=1 && owner.getMoney()<=10) {
-			Tile preferredLocation = null;
+		if (context.getDifficulty()==AiLevel.SAVAGE && world.getRules().allowsRazing() && owner.militaryState.countRelations(Stance.AT_WAR)>=1 && owner.getCash()<=10) {
+			Province preferredLocation = null;
 			int preferredLocationScore = Integer.MIN_VALUE;
 			for (int i=0; i<map.size(); i++) {
-				Tile tile = map.get(i);
+				Province tile = map.get(i);
 
 				// only structures without our leader
 				if (tile.hasStructure() && !tile.hasLeader(owner)) {
-					Piece liv = tile.getStructure();
+					Snapshot liv = tile.getStructure();
 					
 					if (									
 						// ours
-						liv.control.isOwnedBy(owner) 
+						liv.scoreboard.isOwnedBy(owner) 
 						// not already ruined
-						&& !liv.settlement.isRuined()
+						&& !liv.weather.isRuined()
 						// enough action points
-						&& owner.getActionPoints()>=liv.building.getRazeActionCost()
+						&& owner.getGold()>=liv.building.getRazeActionCost()
 						// large enough
-						&& liv.settlement.getPopulation(world)>=20
+						&& liv.weather.getPopulation(world)>=20
 					) {
 						// compare our defense with the hostile strength around it
-						int myDefense = tile.getStrength(owner, false);
+						int myDefense = tile.getPopulationOf(owner, false);
 						int enemyDefense = 0;
-						for (int handIndex=0; handIndex<tile.getNeighborCount(); handIndex++) {
+						for (int handIndex=0; handIndex<tile.getBorderCount(); handIndex++) {
 							enemyDefense += tile.getNeighbor(handIndex).getHostileStrength(owner);
 						}
 						
@@ -723,20 +723,20 @@ public final class TacticalPlanner {
 		// reinforce the most endangered front tile
 		boolean foundDefense;
 		// The condition is evaluated after each pass, using the foundDefense value that pass left.
-		for (boolean keepDefending=true; keepDefending; keepDefending = foundDefense && owner.getActionPoints()<=ownerStat.upkeep.getActionCost() && owner.getActionPoints()<=ownerStat.purchase.getActionCost()) {
-			Tile defendTile = null;
+		for (boolean keepDefending=true; keepDefending; keepDefending = foundDefense && owner.getGold()<=ownerStat.upkeep.getActionCost() && owner.getGold()<=ownerStat.purchase.getActionCost()) {
+			Province defendTile = null;
 			int defendTileScore = Integer.MIN_VALUE;
 			for (int i=0; i<map.size(); i++) {
 				if (context.getAreaAnalysis().getFrontDistance(i)==0) {
-					Tile current = map.get(i);
-					if (current.isOwnedBy(owner) && !current.getStructure().settlement.isRuined()) {
+					Province current = map.get(i);
+					if (current.isOwner(owner) && !current.getStructure().settlement.isRuined()) {
 						// hostile pressure minus our own defense
-						int currentScore = -current.getStrength(owner, false) - (current.getStructure().settlement.hasDefenseBonus() ? 10 : 0);
-						for (int j=0; j<current.getNeighborCount(); j++) {
-							Tile neighbor = current.getNeighbor(j);
-							currentScore += neighbor.getHostileStrength(owner) + neighbor.getHostileSupport(owner);
+						int currentScore = -current.getPopulationOf(owner, false) - (current.getStructure().settlement.hasDefenseBonus() ? 10 : 0);
+						for (int j=0; j<current.getBorderCount(); j++) {
+							Province neighbor = current.getNeighbor(j);
+							currentScore += neighbor.getEnemyStrength(owner) + neighbor.getHostileSupport(owner);
 							if (context.getAreaAnalysis().getFrontDistance(map.indexOf(neighbor))<0) {
-								currentScore += neighbor.getStrength(owner, true);
+								currentScore += neighbor.getPopulationOf(owner, true);
 							}
 							if (neighbor.getTerrain().isWater()) {
 								currentScore -= 3;
@@ -756,14 +756,14 @@ public final class TacticalPlanner {
 			foundDefense = false;
 			if (defendTile!=null) {
 				// pull troops from the strongest neighbor behind the front
-				Tile supplyTile = null;
+				Province supplyTile = null;
 				int supplyTileStrength = 0;
-				for (int j=0; j<defendTile.getNeighborCount(); j++) {
-					Tile current = defendTile.getNeighbor(j);
+				for (int j=0; j<defendTile.getBorderCount(); j++) {
+					Province current = defendTile.getNeighbor(j);
 					// Suppliers must lie behind the front, which is a negative distance, and water
 					// tiles qualify only when naval targets are allowed.
 					if ((world.getRules().allowsNavalTargets() || !current.getTerrain().isWater()) && context.getAreaAnalysis().getFrontDistance(map.indexOf(current))<0) {
-						int strength = current.getStrength(owner, true);
+						int strength = current.getPopulationOf(owner, true);
 						if (strength>supplyTileStrength) {
 							supplyTile = current;
 							supplyTileStrength = strength;
@@ -771,16 +771,16 @@ public final class TacticalPlanner {
 					}
 				}
 				if (supplyTile!=null) {
-					Piece piece = null;
+					Snapshot piece = null;
 					for (int j=0; j<supplyTile.getPieceCount(); j++) {
-						Piece pieceTest = supplyTile.getPiece(j);
-						if (pieceTest.mobile && pieceTest.control.isOwnedBy(owner) && !pieceTest.movement.isDone()) {
+						Snapshot pieceTest = supplyTile.getPiece(j);
+						if (pieceTest.hasBuildings && pieceTest.scoreboard.isOwnedBy(owner) && !pieceTest.clock.isSelected()) {
 							piece = pieceTest;
 							break; // we need ANY piece from this tile
 						}
 					}
 					if (piece!=null) {
-						Tile[] path = piece.movement.findPath(context.getPathFinder(), world, defendTile, false);
+						Province[] path = piece.clock.findPath(context.getPathFinder(), world, defendTile, false);
 						if (path!=null) {
 							int provided = piece.strength.get();
 							if (supplyTile.hasLeader(owner)) {
@@ -801,14 +801,14 @@ public final class TacticalPlanner {
 								}
 								
 								// reduce to what we can afford
-								if (movementCostCommando!=0 && movementCostCommando > owner.getMoney()) {
-									int alternativeBudget = (owner.getMoney()*provided)/movementCostCommando;
+								if (movementCostCommando!=0 && movementCostCommando > owner.getCash()) {
+									int alternativeBudget = (owner.getCash()*provided)/movementCostCommando;
 									provided = alternativeBudget - 1; // keep a one-unit buffer
 								}
 							}
 							
 							if (provided>0) {
-								if (world.getRules().usesActionPoints() && owner.getActionPoints()<ownerStat.upkeep.getActionCost()) {
+								if (world.getRules().usesActionPoints() && owner.getGold()<ownerStat.upkeep.getActionCost()) {
 									foundDefense = false;
 								} else {
 									context.getActions().move(supplyTile, owner, path, provided, false);
@@ -831,11 +831,11 @@ public final class TacticalPlanner {
 					}
 				} else {
 					// nobody to pull from: buy troops or upgrade the structure
-					int currentDefense = defendTile.getStrength(owner, false);
+					int currentDefense = defendTile.getPopulationOf(owner, false);
 					int rebuild = -currentDefense;
-					for (int j=0; j<defendTile.getNeighborCount(); j++) {
-						Tile neighbor = defendTile.getNeighbor(j);
-						rebuild += neighbor.getHostileStrength(owner) + neighbor.getHostileSupport(owner);
+					for (int j=0; j<defendTile.getBorderCount(); j++) {
+						Province neighbor = defendTile.getNeighbor(j);
+						rebuild += neighbor.getEnemyStrength(owner) + neighbor.getHostileSupport(owner);
 					}
 					// The purchase aims at least at budgetBasicWinter of total strength on the
 					// tile.
@@ -848,21 +848,21 @@ public final class TacticalPlanner {
 					
 					// limit if bigger than we can afford
 					int movementCost = ownerStat.purchase.getCost(world.getDate(), rebuild);
-					if (movementCost!=0 && movementCost>owner.getMoney()) {
+					if (movementCost!=0 && movementCost>owner.getCash()) {
 						// When money is short, the same proportional cut minus one is applied.
-						rebuild = (owner.getMoney()*rebuild)/movementCost - 1;
+						rebuild = (owner.getCash()*rebuild)/movementCost - 1;
 					}
 					
 					// buy troops unless upgrading the structure is cheaper
 					boolean buyArmy;
 					if (rebuild>=1) {
 						if (defendTile.hasStructure()) {
-							Piece structure = defendTile.getStructure();
-							if (structure.settlement.canUpgrade(world) && structure.settlement.canBeUpgradedBy(owner)) {
+							Snapshot structure = defendTile.getStructure();
+							if (structure.weather.canUpgrade(world) && structure.weather.canBeUpgradedBy(owner)) {
 								// The upgrade cost is discounted by the upgrade bonus, so a cost
 								// of 300 with a 50 bonus compares as 200.
 								int upgradeCost = structure.building.getUpgradeCost(world.getDate())*100/(100+structure.building.getUpgradeBonus());
-								int armyDefense = defendTile.getStrength(owner, false);
+								int armyDefense = defendTile.getPopulationOf(owner, false);
 								// The upgrade wins when it is cheaper than buying the strength
 								// already on the tile.
 								if (upgradeCost<ownerStat.purchase.getCost(world.getDate(), armyDefense)) {
@@ -881,7 +881,7 @@ public final class TacticalPlanner {
 					}
 					
 					if (buyArmy) {
-						if (world.getRules().usesActionPoints() && owner.getActionPoints()<ownerStat.purchase.getActionCost()) {
+						if (world.getRules().usesActionPoints() && owner.getGold()<ownerStat.purchase.getActionCost()) {
 							foundDefense = false;
 						} else {
 							context.getActions().buy(defendTile, ownerStat, rebuild, null);
@@ -889,10 +889,10 @@ public final class TacticalPlanner {
 							winterBudgetMA-=rebuild;
 						}
 					} else if (defendTile.hasStructure()) {
-						Piece structure = defendTile.getStructure();
+						Snapshot structure = defendTile.getStructure();
 						boolean upgrade;
-						if (structure.settlement.canUpgrade(world) && structure.settlement.canBeUpgradedBy(owner)) {
-							if (structure.building.getRequiredActionPoints()<=owner.getActionPoints()) {
+						if (structure.weather.canUpgrade(world) && structure.weather.canBeUpgradedBy(owner)) {
+							if (structure.building.getRequiredActionPoints()<=owner.getGold()) {
 								upgrade = true;
 							} else {
 								upgrade = false;
@@ -901,7 +901,7 @@ public final class TacticalPlanner {
 							upgrade = false;
 						}
 						if (upgrade) {
-							if (world.getRules().usesActionPoints() && owner.getActionPoints()<structure.settlement.getUpgradeActionCost()) {
+							if (world.getRules().usesActionPoints() && owner.getGold()<structure.weather.getUpgradeActionCost()) {
 								foundDefense = false;
 							} else {
 								context.getActions().upgrade(structure);
@@ -925,20 +925,20 @@ public final class TacticalPlanner {
 			foundReorganize = false;
 			
 			// find the source tile
-			Tile source = null;
+			Province source = null;
 			int sourceScore = Integer.MIN_VALUE;
 			for (int i=0; i<map.size(); i++) {
 				// go through all tiles where we have movable troops
-				Tile current = map.get(i);
-				if (current.getStrength(owner, true) > 0) {
+				Province current = map.get(i);
+				if (current.getPopulationOf(owner, true) > 0) {
 					// get score for this tile
 					int currentScore;
 					if (plannedWithWar) {
 						// at war: distance from the front weighs less
-						currentScore = (MathUtil.abs(context.getAreaAnalysis().getFrontDistance(i))*(500) + context.getAreaAnalysis().getThreat(i)*100) + current.getStrength(owner, true);
+						currentScore = (MathUtil.abs(context.getAreaAnalysis().getFrontDistance(i))*(500) + context.getAreaAnalysis().getThreat(i)*100) + current.getPopulationOf(owner, true);
 					} else {
 						// at peace: distance from the front comes first
-						currentScore = (MathUtil.abs(context.getAreaAnalysis().getFrontDistance(i))*(100000) + context.getAreaAnalysis().getThreat(i)*100) + current.getStrength(owner, true);
+						currentScore = (MathUtil.abs(context.getAreaAnalysis().getFrontDistance(i))*(100000) + context.getAreaAnalysis().getThreat(i)*100) + current.getPopulationOf(owner, true);
 					}
 
 					// less likely where our leader is
@@ -956,10 +956,10 @@ public final class TacticalPlanner {
 			
 			if (source!=null) {
 				// find a piece to move
-				Piece piece = null;
+				Snapshot piece = null;
 				for (int i=0; i<source.getPieceCount(); i++) {
-					Piece pieceTest = source.getPiece(i);
-					if (pieceTest.mobile && pieceTest.control.isOwnedBy(owner) && !pieceTest.movement.isDone()) {
+					Snapshot pieceTest = source.getPiece(i);
+					if (pieceTest.hasBuildings && pieceTest.scoreboard.isOwnedBy(owner) && !pieceTest.clock.isSelected()) {
 						piece = pieceTest;
 						break; // we need ANY piece from this tile
 					}
@@ -995,14 +995,14 @@ public final class TacticalPlanner {
 								provided = piece.strength.get() - budgetBasicWinter;
                             }
 						}
-						if (piece.control.isLeader()) { // keep the leader's reserve
+						if (piece.scoreboard.isLeader()) { // keep the leader's reserve
 							// A leader always keeps at least the reserve.
 							if (piece.strength.get()-provided<winterReserveMA) {
 								provided = piece.strength.get() - winterReserveMA;
 							}
 						}
-						if (provided>0 && piece.regrouping.getActionCost()<=owner.getActionPoints()
-								&& (!world.getRules().usesActionPoints() || owner.getActionPoints()>=ownerStat.purchase.getRegroupActionCost())) {
+						if (provided>0 && piece.regrouping.getActionCost()<=owner.getGold()
+								&& (!world.getRules().usesActionPoints() || owner.getGold()>=ownerStat.purchase.getRegroupActionCost())) {
 							context.getActions().regroup(source, owner, provided);
 							context.getActions().commit();
 							foundReorganize = true;
@@ -1012,10 +1012,10 @@ public final class TacticalPlanner {
 						}
 					} else {							
 						// choose the neighbor closest to the front
-						Tile target = null;
+						Province target = null;
 						int targetScore = Integer.MIN_VALUE;
-						for (int i=0; i<source.getNeighborCount(); i++) {
-							Tile current = source.getNeighbor(i);
+						for (int i=0; i<source.getBorderCount(); i++) {
+							Province current = source.getNeighbor(i);
 							// Water is skipped unless naval targets are allowed. CASUAL also skips
 							// settlements unless they are ours or their owner is not at war with
 							// us.
@@ -1023,7 +1023,7 @@ public final class TacticalPlanner {
 									// water only if allowed
 									(!world.getRules().allowsNavalTargets() && current.getTerrain().isWater()) 
 									// casual level avoids settlements unless ours or not at war
-									|| (context.getDifficulty()==Difficulty.CASUAL && current.hasSettlement() && !(current.hasOwner() && (current.isOwnedBy(owner) || current.getOwner().diplomacy.getRelation(owner)!=Relation.AT_WAR)))
+									|| (context.getDifficulty()==AiLevel.CASUAL && current.hasSettlement() && !(current.hasOwner() && (current.isOwner(owner) || current.getOwner().militaryState.getRelation(owner)!=Stance.AT_WAR)))
 								)) {
 
 								// easy way to get an area id
@@ -1041,10 +1041,10 @@ public final class TacticalPlanner {
 						}
 						if (target!=null) {
 							// follow to target and check that we have a path
-							Tile[] path = piece.movement.findPath(context.getPathFinder(), world, target, false);
+							Province[] path = piece.clock.findPath(context.getPathFinder(), world, target, false);
 							if (path!=null) {
 								int provided = piece.strength.get();
-								if (piece.control.isLeader()) { // keep the leader's reserve
+								if (piece.scoreboard.isLeader()) { // keep the leader's reserve
 									provided-=winterReserveMA;
 									if (provided<0) {
 										provided=0;
@@ -1059,13 +1059,13 @@ public final class TacticalPlanner {
 									}
 
 									// reduce to what we can afford
-									if (movementCostCommando!=0 && movementCostCommando > owner.getMoney()) {
-										int alternativeBudget = (owner.getMoney()*provided)/movementCostCommando;
+									if (movementCostCommando!=0 && movementCostCommando > owner.getCash()) {
+										int alternativeBudget = (owner.getCash()*provided)/movementCostCommando;
 										provided = alternativeBudget - 1; // keep a one-unit buffer
 									}
 								}
 								if (provided>0 && (!world.getRules().usesActionPoints()
-										|| owner.getActionPoints()>=ownerStat.upkeep.getActionCost())) {
+										|| owner.getGold()>=ownerStat.upkeep.getActionCost())) {
 									context.getActions().move(source, owner, path, provided, false);
 									context.getActions().commit();
 									foundReorganize = true;
@@ -1100,12 +1100,12 @@ public final class TacticalPlanner {
 			}
 
 			// only if we have enough money and are not at war
-			if (my_home_region!=null && (450*my_home_region.purchase.getCost(world.getDate(), 1)/100)<owner.getMoney() && owner.diplomacy.count(Relation.AT_WAR)==0) {
-				Tile my_empire = null;
+			if (my_home_region!=null && (450*my_home_region.purchase.getCost(world.getDate(), 1)/100)<owner.getCash() && owner.militaryState.countRelations(Stance.AT_WAR)==0) {
+				Province my_empire = null;
 				int my_empire_size = Integer.MIN_VALUE;
 				for (int i=0; i<map.size(); i++) {
-					Tile currentTile = map.get(i);
-					if (currentTile.isOwnedBy(owner) && context.getAreaAnalysis().getFrontDistance(i)==0) { // only on the front
+					Province currentTile = map.get(i);
+					if (currentTile.isOwner(owner) && context.getAreaAnalysis().getFrontDistance(i)==0) { // only on the front
 						boolean watches_region = false;
 						for (int i2=0; i2<currentTile.getUnitCount(); i2++) {
 							if (currentTile.getUnit(i2).getType().equals(my_home_region)) {
@@ -1118,12 +1118,12 @@ public final class TacticalPlanner {
 						if (!watches_region) {
 							// sum up what the foreign neighbors offer
 							int cur_my_empire_size = 0;
-							for (int i2=0; i2<currentTile.getNeighborCount(); i2++) {
-								Tile currentNeighbor = currentTile.getNeighbor(i2);
-								if (!currentNeighbor.isOwnedBy(owner)) {
+							for (int i2=0; i2<currentTile.getBorderCount(); i2++) {
+								Province currentNeighbor = currentTile.getNeighbor(i2);
+								if (!currentNeighbor.isOwner(owner)) {
 									// A tile is scored by the value minus the visible strength of
 									// each foreign neighbour.
-									cur_my_empire_size+=currentNeighbor.getValue()-currentNeighbor.getStrength(owner, false);
+									cur_my_empire_size+=currentNeighbor.getValue()-currentNeighbor.getPopulationOf(owner, false);
 								}
 							}
 							if (cur_my_empire_size>my_empire_size) {

@@ -4,11 +4,12 @@ import com.brineno.app.ai.GameSession;
 import com.brineno.app.data.Unit;
 import com.brineno.app.main.BrineNoApp;
 import com.brineno.app.order.OrderQueue;
+import com.brineno.app.input.ActionHandler;
 import com.brineno.app.rules.service.AchievementList;
 import com.brineno.app.music.Music2;
 import com.brineno.app.ui.dialog.EnactListener;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.ui.text.StringUtil;
+import com.elvovex.lib.text.StringUtil2;
 
 /**
  * Handles a confirmed civilian action. It queues the action, refreshes the panel and may record
@@ -26,24 +27,24 @@ class ActionSelectionListener implements EnactListener {
     }
 
     @Override
-    public void onCancel() {
+    public void perform() {
         // cancelled
     }
 
     @Override
-    public void onActionSelected(Unit unit) {
+    public void onEnacted(Unit unit) {
         Music2.getEffect05().play();
 
         // perform action
-        ((OrderQueue) game.getOrders()).enact(panel.piece, unit);
-        ((OrderQueue) game.getOrders()).isBusy();
+        ((ActionHandler) game.getPayload()).addUnit(panel.piece, unit);
+        ((ActionHandler) game.getPayload()).isBusy();
 
         // refresh selection
         context.select(panel.piece);
         panel.setPiece(panel.piece);
 
         // record achievement when player carries out an action with a name containing 'fertility'
-        String name = StringUtil.lowerCase(Messages.translate(unit.getName()));
+        String name = StringUtil2.toLower(Messages.translate(unit.getName()));
         if (name.contains("fertility")) {
             ((AchievementList) BrineNoApp.getSettings().getStorage()).addProgress(AchievementList.awardFertilityKey, 1L);
         }

@@ -20,7 +20,7 @@ class ActivePieceRefresher implements EnhanceListener {
     }
 
     @Override
-    public void onChanged() {
+    public void perform() {
         // refresh selection
         if (panel.piece.scoreboard.isOwnedBy((Player) game.getData())) {
             // update selected piece

@@ -27,12 +27,12 @@ class AttackSelectionListener implements PillageActionListener {
     @Override public void onPillage(Snapshot state) {
         ((ActionHandler) game.getPayload()).startAttack(state);
         ((ActionHandler) game.getPayload()).isBusy();
-        game.getSettings().createAction(state, ActionKind.ATTACK).execute();
+        game.getSettings().schemaTileLook(state, ActionKind.ATTACK).play();
         callback.select(owner.piece);
         owner.setPiece(owner.piece);
     }
 
-    @Override public void clear() {
+    @Override public void perform() {
         // This callback doesn't allow the selection to be cleared.
     }
 }

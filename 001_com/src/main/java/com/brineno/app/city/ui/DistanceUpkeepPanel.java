@@ -2,14 +2,14 @@ package com.brineno.app.city.ui;
 
 import com.brineno.app.ai.GameSession;
 import com.brineno.app.ui.dialog2.AmountType;
-import com.elvovex.lib.core.gui.GuiFactory;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.text.Messages;
 
 /**
  * Panel about the distance a unit can travel and the upkeep it costs every turn.
  */
-public class DistanceUpkeepPanel extends com.elvovex.lib.core.gui.component.layout.BoxPanel {
+public class DistanceUpkeepPanel extends com.elvovex.lib.ui.layout.WeightedLinearLayout {
 
 	/**
 	 * Kept for reading the world and its records when values refresh.
@@ -20,77 +20,77 @@ public class DistanceUpkeepPanel extends com.elvovex.lib.core.gui.component.layo
 	private Object selected;
 	
 	// distance panel/label
-	private com.elvovex.lib.core.gui.component.layout.BoxPanel distancePanel;
-	private com.brineno.app.game.ui.widget.TextLabel distanceLabel;
+	private com.elvovex.lib.ui.layout.WeightedLinearLayout distancePanel;
+	private com.brineno.app.ui.dialog2.ColoredText distanceLabel;
 	
 	// upkeep panel/value
-	private com.elvovex.lib.core.gui.component.layout.BoxPanel upkeepPanel;
-	private com.brineno.app.game.ui.widget.AmountLabel upkeepCost;
+	private com.elvovex.lib.ui.layout.WeightedLinearLayout upkeepPanel;
+	private com.brineno.app.ui.dialog2.MonetaryFundsLabel upkeepCost;
 	
 	// consumes panels/values
-	private com.elvovex.lib.core.gui.component.layout.BoxPanel[] consumePanels;
-	private com.brineno.app.game.ui.widget.AmountLabel[] consumeCosts;
+	private com.elvovex.lib.ui.layout.WeightedLinearLayout[] consumePanels;
+	private com.brineno.app.ui.dialog2.MonetaryFundsLabel[] consumeCosts;
 	
 	/**
 	 * In compact mode only the distance row is built, so the upkeep and consumption fields stay
 	 * null.
 	 */
 	public DistanceUpkeepPanel(GameSession session, boolean compact) {
-		super(com.elvovex.lib.core.util.geom.Orientation.VERTICAL);
+		super(com.elvovex.lib.gui.widget.QueueSlot.instance, com.elvovex.lib.a.e.layout.Orientation.VERTICAL);
 		this.session = session;
 
 		// distance
-		distancePanel = GuiFactory.createRowPanel();
-		add(distancePanel);
+		distancePanel = UiFactory.newHorizontalStrip();
+		addChild(distancePanel);
 		
-		distancePanel.add(new com.brineno.app.game.ui.widget.TextLabel(Messages.translate("Distance[i18n]: Distance") + ": ", -6776680, compact));
-		distancePanel.addStretch(GuiFactory.createStretch());
+		distancePanel.addChild(new com.brineno.app.ui.dialog2.ColoredText(Messages.translate("Distance[i18n]: Distance") + ": ", -6776680, compact));
+		distancePanel.addWeighted(UiFactory.newCanvas());
 		
-		distanceLabel = new com.brineno.app.game.ui.widget.TextLabel(compact);
-		distancePanel.add(distanceLabel);
+		distanceLabel = new com.brineno.app.ui.dialog2.ColoredText(compact);
+		distancePanel.addChild(distanceLabel);
 		
 		if (!compact) {
-			distancePanel.add(new com.brineno.app.game.ui.widget.TooltipIcon(Messages.translate("DistanceETC[i18n]: Distance refers to the maximum distance a unit can travel before being required to enter a host again. If no host is entered in time, the unit is lost.")));
+			distancePanel.addChild(new com.brineno.app.game.ui.widget.TooltipIcon(Messages.translate("DistanceETC[i18n]: Distance refers to the maximum distance a unit can travel before being required to enter a host again. If no host is entered in time, the unit is lost.")));
 		}
 		
 		// upkeep
 		if (!compact) {
 			com.brineno.app.save.Record upkeepRecord = ((com.brineno.app.world.World)session.getWorld()).getTerrain();
-			upkeepPanel = GuiFactory.createRowPanel();
-			add(upkeepPanel);
+			upkeepPanel = UiFactory.newHorizontalStrip();
+			addChild(upkeepPanel);
 			
-			upkeepPanel.add(new com.brineno.app.game.ui.widget.TextLabel(Messages.translate("UpkeepX[i18n]: Upkeep {0}", upkeepRecord.toString()) + ": ", -6776680, compact));
-			upkeepPanel.addStretch(GuiFactory.createStretch());
+			upkeepPanel.addChild(new com.brineno.app.ui.dialog2.ColoredText(Messages.translateFormat("UpkeepX[i18n]: Upkeep {0}", upkeepRecord.toString()) + ": ", -6776680, compact));
+			upkeepPanel.addWeighted(UiFactory.newCanvas());
 			
 			// Bound to no record; its label names the terrain record instead.
-			upkeepCost = new com.brineno.app.game.ui.widget.AmountLabel(session, null, compact);
+			upkeepCost = new com.brineno.app.ui.dialog2.MonetaryFundsLabel(session, null, compact);
 			upkeepCost.setAmountType(AmountType.PER_TURN);
-			upkeepPanel.add(upkeepCost);
+			upkeepPanel.addChild(upkeepCost);
 			
 			if (!compact) {
-				upkeepPanel.add(new com.brineno.app.game.ui.widget.TooltipIcon(Messages.translate("UpkeepCostETC[i18n]: Upkeep cost is taken every turn.")));
+				upkeepPanel.addChild(new com.brineno.app.game.ui.widget.TooltipIcon(Messages.translate("UpkeepCostETC[i18n]: Upkeep cost is taken every turn.")));
 			}
 		}
 		
 		// consumptions
 		if (!compact) {
-			consumePanels = new com.elvovex.lib.core.gui.component.layout.BoxPanel[((com.brineno.app.world.World)session.getWorld()).getLastPlayerIndex()];
-			consumeCosts = new com.brineno.app.game.ui.widget.AmountLabel[((com.brineno.app.world.World)session.getWorld()).getLastPlayerIndex()];
+			consumePanels = new com.elvovex.lib.ui.layout.WeightedLinearLayout[((com.brineno.app.world.World)session.getWorld()).getLastPlayerIndex()];
+			consumeCosts = new com.brineno.app.ui.dialog2.MonetaryFundsLabel[((com.brineno.app.world.World)session.getWorld()).getLastPlayerIndex()];
 			for (int i=0; i<((com.brineno.app.world.World)session.getWorld()).getLastPlayerIndex(); i++) {
-				com.brineno.app.save.Record record = ((com.brineno.app.world.World)session.getWorld()).getRecord(i);
+				com.brineno.app.save.Record record = ((com.brineno.app.world.World)session.getWorld()).getPlayer(i);
 				
-				consumePanels[i] = GuiFactory.createRowPanel();
-				add(consumePanels[i]);
+				consumePanels[i] = UiFactory.newHorizontalStrip();
+				addChild(consumePanels[i]);
 				
-				consumePanels[i].add(new com.brineno.app.game.ui.widget.TextLabel(Messages.translate("UpkeepX[i18n]: Upkeep {0}", record.toString()) + ": ", -6776680, compact));
-				consumePanels[i].addStretch(GuiFactory.createStretch());
+				consumePanels[i].addChild(new com.brineno.app.ui.dialog2.ColoredText(Messages.translateFormat("UpkeepX[i18n]: Upkeep {0}", record.toString()) + ": ", -6776680, compact));
+				consumePanels[i].addWeighted(UiFactory.newCanvas());
 				
-				consumeCosts[i] = new com.brineno.app.game.ui.widget.AmountLabel(session, record, compact);
+				consumeCosts[i] = new com.brineno.app.ui.dialog2.MonetaryFundsLabel(session, record, compact);
 				consumeCosts[i].setAmountType(AmountType.PER_TURN);
-				consumePanels[i].add(consumeCosts[i]);
+				consumePanels[i].addChild(consumeCosts[i]);
 
 				if (!compact) {
-					consumePanels[i].add(new com.brineno.app.game.ui.widget.TooltipIcon(Messages.translate("ConsumeXETC[i18n]: Consumption of {0} is taken every turn.", record.toString())));
+					consumePanels[i].addChild(new com.brineno.app.game.ui.widget.TooltipIcon(Messages.translateFormat("ConsumeXETC[i18n]: Consumption of {0} is taken every turn.", record.toString())));
 				}
 			}
 		}
@@ -135,7 +135,7 @@ public class DistanceUpkeepPanel extends com.elvovex.lib.core.gui.component.layo
 				} else {
 					// An item definition has no live state, so only the maximum number of turns is
 					// shown.
-					distanceLabel.setText(Messages.translate("maxX[i18n]: max. {0}", movement.getMaxTurns()));
+					distanceLabel.setText(Messages.translateFormat("maxX[i18n]: max. {0}", movement.getMaxTurns()));
 				}
 				distancePanel.setVisibility(Visibility.VISIBLE);
 			} else {
@@ -157,7 +157,7 @@ public class DistanceUpkeepPanel extends com.elvovex.lib.core.gui.component.layo
 			if (consumePanels != null) {
 				// consume
 				for (int i=0; i<((com.brineno.app.world.World)session.getWorld()).getLastPlayerIndex(); i++) {
-					com.brineno.app.save.Record record = ((com.brineno.app.world.World)session.getWorld()).getRecord(i);
+					com.brineno.app.save.Record record = ((com.brineno.app.world.World)session.getWorld()).getPlayer(i);
 					
 					if (movement.hasConsumeRate(record)) {
 						// Same sign convention as upkeep: a rate of 2 per turn displays as -2.

@@ -14,12 +14,12 @@ class EmptyPieceListener implements ProvinceInfoListener {
     }
 
     @Override
-    public void onCancel() {
+    public void perform() {
         // cancelled
     }
 
     @Override
-    public void onPlayerSelected(Player player) {
+    public void onSelect(Player player) {
         // nothing to do
     }
 }

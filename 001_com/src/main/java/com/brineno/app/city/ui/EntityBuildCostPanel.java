@@ -1,14 +1,14 @@
 package com.brineno.app.city.ui;
 
 import com.brineno.app.ai.GameSession;
-import com.elvovex.lib.core.gui.GuiFactory;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.text.Messages;
 
 /**
  * Lists the build cost of a selected entity.
  */
-public class EntityBuildCostPanel extends com.elvovex.lib.core.gui.component.layout.BoxPanel {
+public class EntityBuildCostPanel extends com.elvovex.lib.ui.layout.WeightedLinearLayout {
 	
 	/**
 	 * Kept so refreshValues can read the world settings, the resource records and the current
@@ -24,102 +24,102 @@ public class EntityBuildCostPanel extends com.elvovex.lib.core.gui.component.lay
 	/**
 	 * Used only to count the free population available for the people row.
 	 */
-	private com.brineno.app.game.model.map.Province map;
+	private com.brineno.app.map.Province map;
 	
 	// action points panel/value
-	private com.elvovex.lib.core.gui.component.layout.BoxPanel actionPointsPanel;
+	private com.elvovex.lib.ui.layout.WeightedLinearLayout actionPointsPanel;
 	private com.brineno.app.game.ui.widget.ActionPointsLabel actionPointsValue;
 	
 	// cash panel/value
-	private com.elvovex.lib.core.gui.component.layout.BoxPanel cashPanel;
-	private com.brineno.app.game.ui.widget.AmountLabel cashCost;
+	private com.elvovex.lib.ui.layout.WeightedLinearLayout cashPanel;
+	private com.brineno.app.ui.dialog2.MonetaryFundsLabel cashCost;
 	
 	// item panels/values
-	private com.elvovex.lib.core.gui.component.layout.BoxPanel[] itemCostPanels;
-	private com.brineno.app.game.ui.widget.AmountLabel[] itemCosts;
+	private com.elvovex.lib.ui.layout.WeightedLinearLayout[] itemCostPanels;
+	private com.brineno.app.ui.dialog2.MonetaryFundsLabel[] itemCosts;
 	
 	// people needed panel/label
-	private com.elvovex.lib.core.gui.component.layout.BoxPanel peoplePanel;
-	private com.brineno.app.game.ui.widget.TextLabel peopleLabel;
+	private com.elvovex.lib.ui.layout.WeightedLinearLayout peoplePanel;
+	private com.brineno.app.ui.dialog2.ColoredText peopleLabel;
 	
 	/**
 	 * Rows are added in a fixed order: action points, cash, one row per record, then people.
 	 * compactLook drops every tooltip icon.
 	 */
 	public EntityBuildCostPanel(GameSession session, boolean compactLook) {
-		super(com.elvovex.lib.core.util.geom.Orientation.VERTICAL);
+		super(com.elvovex.lib.gui.widget.QueueSlot.instance, com.elvovex.lib.a.e.layout.Orientation.VERTICAL);
 		this.session = session;
 
 		// action points
-		actionPointsPanel = GuiFactory.createRowPanel();
-		add(actionPointsPanel);
+		actionPointsPanel = UiFactory.newHorizontalStrip();
+		addChild(actionPointsPanel);
 		
-		actionPointsPanel.add(new com.brineno.app.game.ui.widget.TextLabel(Messages.translate("ActionPoints[i18n]: Action Points") + ": ", -6776680, compactLook));
-		actionPointsPanel.addStretch(GuiFactory.createStretch());
+		actionPointsPanel.addChild(new com.brineno.app.ui.dialog2.ColoredText(Messages.translate("ActionPoints[i18n]: Action Points") + ": ", -6776680, compactLook));
+		actionPointsPanel.addWeighted(UiFactory.newCanvas());
 
 		actionPointsValue = new com.brineno.app.game.ui.widget.ActionPointsLabel();
-		actionPointsPanel.add(actionPointsValue);
+		actionPointsPanel.addChild(actionPointsValue);
 		
 		if (!compactLook) {
-			actionPointsPanel.add(new com.brineno.app.game.ui.widget.TooltipIcon(Messages.translate("CostTooltipMoveETC[i18n]: The action points cost to build the entity.")));
+			actionPointsPanel.addChild(new com.brineno.app.game.ui.widget.TooltipIcon(Messages.translate("CostTooltipMoveETC[i18n]: The action points cost to build the entity.")));
 		}
 		
 		// cash
 		com.brineno.app.save.Record cashRecord = ((com.brineno.app.world.World)session.getWorld()).getTerrain();
-		cashPanel = GuiFactory.createRowPanel();
-		add(cashPanel);
+		cashPanel = UiFactory.newHorizontalStrip();
+		addChild(cashPanel);
 		
-		cashPanel.add(new com.brineno.app.game.ui.widget.TextLabel(Messages.translate("CostX[i18n]: Cost {0}", cashRecord.toString()) + ": ", -6776680, compactLook));
-		cashPanel.addStretch(GuiFactory.createStretch());
+		cashPanel.addChild(new com.brineno.app.ui.dialog2.ColoredText(Messages.translateFormat("CostX[i18n]: Cost {0}", cashRecord.toString()) + ": ", -6776680, compactLook));
+		cashPanel.addWeighted(UiFactory.newCanvas());
 		
-		cashCost = new com.brineno.app.game.ui.widget.AmountLabel(session, null, compactLook);
-		cashPanel.add(cashCost);
+		cashCost = new com.brineno.app.ui.dialog2.MonetaryFundsLabel(session, null, compactLook);
+		cashPanel.addChild(cashCost);
 		
 		if (!compactLook) {
-			cashPanel.add(new com.brineno.app.game.ui.widget.TooltipIcon(Messages.translate("CostTooltipCashETC[i18n]: The monetary cost to build the entity.")));
+			cashPanel.addChild(new com.brineno.app.game.ui.widget.TooltipIcon(Messages.translate("CostTooltipCashETC[i18n]: The monetary cost to build the entity.")));
 		}
 		
 		// items
-		itemCostPanels = new com.elvovex.lib.core.gui.component.layout.BoxPanel[((com.brineno.app.world.World)session.getWorld()).getLastPlayerIndex()];
-		itemCosts = new com.brineno.app.game.ui.widget.AmountLabel[((com.brineno.app.world.World)session.getWorld()).getLastPlayerIndex()];
+		itemCostPanels = new com.elvovex.lib.ui.layout.WeightedLinearLayout[((com.brineno.app.world.World)session.getWorld()).getLastPlayerIndex()];
+		itemCosts = new com.brineno.app.ui.dialog2.MonetaryFundsLabel[((com.brineno.app.world.World)session.getWorld()).getLastPlayerIndex()];
 		for (int i=0; i<((com.brineno.app.world.World)session.getWorld()).getLastPlayerIndex(); i++) {
-			com.brineno.app.save.Record record = ((com.brineno.app.world.World)session.getWorld()).getRecord(i);
+			com.brineno.app.save.Record record = ((com.brineno.app.world.World)session.getWorld()).getPlayer(i);
 			
-			itemCostPanels[i] = GuiFactory.createRowPanel();
-			add(itemCostPanels[i]);
+			itemCostPanels[i] = UiFactory.newHorizontalStrip();
+			addChild(itemCostPanels[i]);
 			
-			itemCostPanels[i].add(new com.brineno.app.game.ui.widget.TextLabel(Messages.translate("CostX[i18n]: Cost {0}", record.toString()) + ": ", -6776680, compactLook));
-			itemCostPanels[i].addStretch(GuiFactory.createStretch());
+			itemCostPanels[i].addChild(new com.brineno.app.ui.dialog2.ColoredText(Messages.translateFormat("CostX[i18n]: Cost {0}", record.toString()) + ": ", -6776680, compactLook));
+			itemCostPanels[i].addWeighted(UiFactory.newCanvas());
 			
 			// Each amount label is bound to its record, unlike the cash label, which gets null.
-			itemCosts[i] = new com.brineno.app.game.ui.widget.AmountLabel(session, record, compactLook);
-			itemCostPanels[i].add(itemCosts[i]);
+			itemCosts[i] = new com.brineno.app.ui.dialog2.MonetaryFundsLabel(session, record, compactLook);
+			itemCostPanels[i].addChild(itemCosts[i]);
 
 			if (!compactLook) {
-				itemCostPanels[i].add(new com.brineno.app.game.ui.widget.TooltipIcon(Messages.translate("CostTooltipItemXETC[i18n]: The amount of {0} needed to build the entity.", record.toString())));
+				itemCostPanels[i].addChild(new com.brineno.app.game.ui.widget.TooltipIcon(Messages.translateFormat("CostTooltipItemXETC[i18n]: The amount of {0} needed to build the entity.", record.toString())));
 			}
 		}
 		
 		// people needed
-		peoplePanel = GuiFactory.createRowPanel();
-		add(peoplePanel);
+		peoplePanel = UiFactory.newHorizontalStrip();
+		addChild(peoplePanel);
 		
-		peoplePanel.add(new com.brineno.app.game.ui.widget.TextLabel(Messages.translate("PeopleNeeded[i18n]: People Needed") + ": ", -6776680, compactLook));
-		peoplePanel.addStretch(GuiFactory.createStretch());
+		peoplePanel.addChild(new com.brineno.app.ui.dialog2.ColoredText(Messages.translate("PeopleNeeded[i18n]: People Needed") + ": ", -6776680, compactLook));
+		peoplePanel.addWeighted(UiFactory.newCanvas());
 		
-		peopleLabel = new com.brineno.app.game.ui.widget.TextLabel(compactLook);
-		peoplePanel.add(peopleLabel);
+		peopleLabel = new com.brineno.app.ui.dialog2.ColoredText(compactLook);
+		peoplePanel.addChild(peopleLabel);
 		
 		if (!compactLook) {
-			peoplePanel.add(new com.brineno.app.game.ui.widget.TooltipIcon(Messages.translate("ResidentsNeededTooltipETC[i18n]: The number of people needed to build the entity.")));
+			peoplePanel.addChild(new com.brineno.app.game.ui.widget.TooltipIcon(Messages.translate("ResidentsNeededTooltipETC[i18n]: The number of people needed to build the entity.")));
 		}
 		
 		// let's set entity to nothing
-		setEntity((com.brineno.app.component.GeneratorComponent)null, (com.brineno.app.game.model.map.Province)null);
+		setEntity((com.brineno.app.component.GeneratorComponent)null, (com.brineno.app.map.Province)null);
 	}
 	
 	/** Sets the entity for which we show the costs. */
-	public void setEntity(com.brineno.app.component.GeneratorComponent entity, com.brineno.app.game.model.map.Province map) {
+	public void setEntity(com.brineno.app.component.GeneratorComponent entity, com.brineno.app.map.Province map) {
 		// Plain reference comparison. Fields are only replaced, and nothing is redrawn; the caller
 		// must call refreshValues afterwards.
 		if (entity != this.entity || map != this.map) {
@@ -156,7 +156,7 @@ public class EntityBuildCostPanel extends com.elvovex.lib.core.gui.component.lay
 			
 			// items
 			for (int i=0; i<((com.brineno.app.world.World)session.getWorld()).getLastPlayerIndex(); i++) {
-				com.brineno.app.save.Record record = ((com.brineno.app.world.World)session.getWorld()).getRecord(i);
+				com.brineno.app.save.Record record = ((com.brineno.app.world.World)session.getWorld()).getPlayer(i);
 				
 				if (entity.hasCost(record)) {
 					// Per-record cost for productCount products, shown negative like the cash row.

@@ -1,8 +1,8 @@
 package com.brineno.app.city.ui;
 
-import com.elvovex.lib.core.gui.widget.ext.util.ButtonAction;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
-class ExtraModifierAction extends ButtonAction {
+class ExtraModifierAction extends HandleAdapter {
     final PieceActionPanel owner;
 
     ExtraModifierAction(PieceActionPanel owner) {
@@ -12,9 +12,9 @@ class ExtraModifierAction extends ButtonAction {
     /**
      * Loads outPanelAction with the current piece before showing it.
      */
-    @Override public void run() {
-        owner.outPanelAction.setPiece(owner.piece);
-        owner.performAction(owner.outPanelAction);
+    @Override public void start() {
+        owner.outPanelAction.setSelectedTroops(owner.piece);
+        owner.showPopup(owner.outPanelAction);
     }
 
 }

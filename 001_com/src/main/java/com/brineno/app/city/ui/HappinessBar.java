@@ -1,43 +1,43 @@
 package com.brineno.app.city.ui;
 
 import com.brineno.app.music.Music2;
-import com.elvovex.lib.core.ui.component.drawable.Drawable;
+import com.elvovex.lib.a.b.a.container.AbstractController;
 import com.elvovex.lib.a.e.text.KerningMode;
-import com.elvovex.lib.boot.base.render.canvas.Graphics;
+import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 import com.elvovex.lib.math.MathUtil;
 
 /**
  * Draws a horizontal bar with a text label; the colored mode shows a signed value, the other mode
  * a value scaled by its square root.
  */
-final class HappinessBar extends Drawable {
+final class HappinessBar extends AbstractController {
 
     boolean colored;
     String label;
     int value;
 
     @Override
-    public int getBarWidth() {
+    public int getPreferredWidth() {
         return Music2.getStream17().getRegionWidth();
     }
 
     @Override
-    public int getBarWidthFor(int set) {
-        return this.getBarWidth();
+    public int getWidthAt(int set) {
+        return this.getPreferredWidth();
     }
 
     @Override
-    public int getBarHeight() {
+    public int getPreferredHeight() {
         return Music2.getStream17().getRegionHeight();
     }
 
     @Override
-    public int getBarHeightFor(int set) {
-        return this.getBarHeight();
+    public int getHeightAt(int set) {
+        return this.getPreferredHeight();
     }
 
     @Override
-    public void paint(Graphics canvas) {
+    public void render(Renderer canvas) {
         // setup color
         int index2 = this.value;
         int color2;

@@ -1,17 +1,17 @@
 package com.brineno.app.city.ui;
 
-import com.elvovex.lib.core.gui.widget.ext.util.ButtonAction;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
-class HeaderToggleAction extends ButtonAction {
+class HeaderToggleAction extends HandleAdapter {
     final PieceActionPanel owner;
 
     HeaderToggleAction(PieceActionPanel owner) {
         this.owner = owner;
     }
 
-    @Override public void run() {
+    @Override public void start() {
         // Loads movSelectPanel with the current piece before showing it.
-        owner.movSelectPanel.setPiece(owner.piece);
-        owner.performAction(owner.movSelectPanel);
+        owner.movSelectPanel.setTarget(owner.piece);
+        owner.showPopup(owner.movSelectPanel);
     }
 }

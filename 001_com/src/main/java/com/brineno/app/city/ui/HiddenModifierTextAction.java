@@ -1,8 +1,8 @@
 package com.brineno.app.city.ui;
 
-import com.elvovex.lib.core.gui.widget.ext.util.ButtonAction;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
-class HiddenModifierTextAction extends ButtonAction {
+class HiddenModifierTextAction extends HandleAdapter {
     final PieceActionPanel owner;
 
     HiddenModifierTextAction(PieceActionPanel owner) {
@@ -12,9 +12,9 @@ class HiddenModifierTextAction extends ButtonAction {
     /**
      * Loads outSelectPanel with the current piece before showing it.
      */
-    @Override public void run() {
-        owner.outSelectPanel.setPiece(owner.piece);
-        owner.performAction(owner.outSelectPanel);
+    @Override public void start() {
+        owner.outSelectPanel.setSelection(owner.piece);
+        owner.showPopup(owner.outSelectPanel);
     }
 
 }

@@ -16,11 +16,11 @@ class NullCombatListener implements ProvinceInfoListener {
     /**
      * Left empty on purpose; the given player is discarded.
      */
-    @Override public void select(Player combat) {
+    @Override public void onSelect(Player combat) {
         // This callback doesn't allow the combat to be changed.
     }
 
-    @Override public void clear() {
+    @Override public void perform() {
         // This callback doesn't allow the selection to be cleared.
     }
 }

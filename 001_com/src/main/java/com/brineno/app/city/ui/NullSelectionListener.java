@@ -16,11 +16,11 @@ class NullSelectionListener implements ProvinceInfoListener {
     /**
      * Left empty on purpose; the given player is discarded.
      */
-    @Override public void select(Player piece) {
+    @Override public void onSelect(Player piece) {
         // This callback doesn't allow the selection to be changed.
     }
 
-    @Override public void clear() {
+    @Override public void perform() {
         // This callback doesn't allow the selection to be cleared.
     }
 }

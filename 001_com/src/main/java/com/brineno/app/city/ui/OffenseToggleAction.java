@@ -1,10 +1,10 @@
 package com.brineno.app.city.ui;
 
 import com.brineno.app.rules.service.TutorialMissions;
-import com.elvovex.lib.core.gui.widget.ext.util.ButtonAction;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
 
-class OffenseToggleAction extends ButtonAction {
+class OffenseToggleAction extends HandleAdapter {
     final PieceActionPanel owner;
 
     OffenseToggleAction(PieceActionPanel owner) {
@@ -14,10 +14,10 @@ class OffenseToggleAction extends ButtonAction {
     /**
      * Shows the tutorial page, then opens civSelectPanel with the owner's current piece.
      */
-    @Override public void run() {
+    @Override public void start() {
         Tutorials.show(TutorialMissions.cityViewAction);
 
-        owner.civSelectPanel.setPiece(owner.piece);
-        owner.performAction(owner.civSelectPanel);
+        owner.civSelectPanel.setSettlement(owner.piece);
+        owner.showPopup(owner.civSelectPanel);
     }
 }

@@ -1,12 +1,12 @@
 package com.brineno.app.city.ui;
 
-import com.elvovex.lib.layout.widget.control.support.ClickHandler;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Opens the province info popup for the province of the selected piece; needs a non-null
  * selection.
  */
-class OpenFestivalMenuAction extends ClickHandler {
+class OpenFestivalMenuAction extends HandleAdapter {
     final PieceActionPanel panel;
 
     OpenFestivalMenuAction(final PieceActionPanel panel) {
@@ -14,8 +14,8 @@ class OpenFestivalMenuAction extends ClickHandler {
     }
 
     @Override
-    public void onClick() {
-        panel.movSettleRow.showProvince(panel.piece.map.getProvinceId());
+    public void start() {
+        panel.movSettleRow.setSelectedProvince(panel.piece.map.getLocation());
         panel.showPopup(panel.movSettleRow);
     }
 }

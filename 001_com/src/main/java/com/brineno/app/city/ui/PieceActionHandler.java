@@ -1,11 +1,11 @@
 package com.brineno.app.city.ui;
 
-import com.elvovex.lib.core.layout.element.input.action.Action;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Button action that hands the panel's current piece to the listener when the button is pressed.
  */
-class PieceActionHandler extends Action {
+class PieceActionHandler extends HandleAdapter {
 
 	final PieceActionListener listener;
 	final PieceInfoPanel owner;
@@ -16,7 +16,7 @@ class PieceActionHandler extends Action {
 	}
 
 	@Override
-	public void perform() {
+	public void start() {
 		// Reads the piece at press time, so it may be null if nothing is shown.
 		listener.onPieceAction(owner.piece);
 	}

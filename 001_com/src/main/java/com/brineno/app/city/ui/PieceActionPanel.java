@@ -20,12 +20,14 @@ import com.brineno.app.world.World;
 import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.layout.widget.Component;
-import com.elvovex.lib.layout.widget.control.support.TooltipModel;
-import com.elvovex.lib.layout.widget.panel.BoxPanel;
+import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.app.ui.dropdown.GroupButton;
+import com.elvovex.lib.app.ui.dropdown.HandleState;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
+import com.elvovex.lib.ui.buttons.ContainerPanel;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.styles.Visibility;
-import com.elvovex.lib.ui.control.TextLabel;
+import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.emoticon.GuiFactory;
 import com.elvovex.lib.display.decor.PaddedIcon;
 import com.elvovex.lib.a.e.layout.Orientation;
@@ -36,7 +38,7 @@ import com.elvovex.lib.ui.text.TextFormat;
  * Side panel of action buttons for the selected piece; which of the three button rows is shown
  * depends on the PieceFilter given at construction.
  */
-public class PieceActionPanel extends BoxPanel {
+public class PieceActionPanel extends WeightedLinearLayout {
 
     /**
      * Fixed for the panel's lifetime; setPiece switches on it to choose the civilian, movement or
@@ -109,9 +111,9 @@ public class PieceActionPanel extends BoxPanel {
         pieceType = item;
 
         // select
-        selectLabel = UiFactory.newRelativeHeight(new TextLabel(Messages.translate("Select[i18n]: Select") + " " + '\u27b2'), 63);
+        selectLabel = UiFactory.newRelativeHeight(new TextValue(Messages.translate("Select[i18n]: Select") + " " + '\u27b2'), 63);
         // Shown only while piece is null; setPiece hides it before deciding what to show.
-        this.addStretched(selectLabel);
+        this.addWeighted(selectLabel);
 
         // civilian
         civSelectPanel = new GovernPanel(game, new ActivePieceRefresher(this, game, context));
@@ -126,78 +128,78 @@ public class PieceActionPanel extends BoxPanel {
         Component civButtonMiddle;
         Component civButtonRight;
         {
-            BoxPanel row = UiFactory.newHorizontalStrip(6);
+            WeightedLinearLayout row = UiFactory.newHorizontalStripSized(6);
 
             // add to civilian component
             civActions = UiFactory.newSpannedColumn("..", UiFactory.newCellMiddleFillX(row), new Picker(Orientation.HORIZONTAL));
-            this.addStretched(civActions);
+            this.addWeighted(civActions);
 
             // management
             manageButton = new HighlightCheckbox(Messages.translate("Manage[i18n]: Manage"));
             // The wide labelled buttons get their icon inset by 5 pixels on one side through a
             // margin, unlike the 60x60 icon-only buttons.
-            Surface iconUnderline = RestoreIcons.getIconAt69();
+            Surface iconUnderline = RestoreIcons.iconAt69();
             PaddedIcon background = GuiFactory.createMargin(iconUnderline, 5, 0, 0, 0);
-            manageButton.setIcon(background);
-            manageButton.setAction(new OffenseToggleAction(this));
-            civButtonLeft = UiFactory.newFrame(manageButton, 130, 60);
-            row.add(civButtonLeft);
+            manageButton.setAllImages(background);
+            manageButton.setListener(new OffenseToggleAction(this));
+            civButtonLeft = UiFactory.newGrid(manageButton, 130, 60);
+            row.addChild(civButtonLeft);
 
             // inauguration button
             inaugurationButton = new HighlightCheckbox();
-            Surface inaugurationIcon = RestoreIcons.getIconAt545();
-            inaugurationButton.setIcon(inaugurationIcon);
+            Surface inaugurationIcon = RestoreIcons.iconAt545();
+            inaugurationButton.setAllImages(inaugurationIcon);
             // The highlight is the same icon with a translucent white tint (alpha 0x20) laid over
             // it.
-            inaugurationButton.setHighlightIcon(GuiFactory.createColored(inaugurationIcon, 0x20FFFFFF));
-            inaugurationButton.setAction(new RefreshAction(this));
+            inaugurationButton.setImage(HandleState.ROLL, GuiFactory.createColored(inaugurationIcon, 0x20FFFFFF));
+            inaugurationButton.setListener(new RefreshAction(this));
             // The inner format turns the shortcut key setting into text that is placed in front of
             // the translated tooltip sentence.
             String inauguration = TextFormat.format(TextFormat.format(Settings.inaugurationKey, true)
                 + " " + Messages.translate("HoldInaugurationToIncreaseHappinessETC[i18n]: Hold an inauguration festival to increase happiness."));
-            civButtonMiddle = UiFactory.newFrame(new TooltipModel(inaugurationButton, inauguration), 60, 60);
-            row.add(civButtonMiddle);
+            civButtonMiddle = UiFactory.newGrid(new GroupButton(inaugurationButton, inauguration), 60, 60);
+            row.addChild(civButtonMiddle);
 
             // distribute money button
             festivalButton = new HighlightCheckbox();
-            Surface festivalIcon = RestoreIcons.getIconAt579();
-            festivalButton.setIcon(festivalIcon);
-            festivalButton.setHighlightIcon(GuiFactory.createColored(festivalIcon, 0x20FFFFFF));
-            festivalButton.setAction(new ClearAction(this));
+            Surface festivalIcon = RestoreIcons.iconAt579();
+            festivalButton.setAllImages(festivalIcon);
+            festivalButton.setImage(HandleState.ROLL, GuiFactory.createColored(festivalIcon, 0x20FFFFFF));
+            festivalButton.setListener(new ClearAction(this));
             String festival = TextFormat.format(TextFormat.format(Settings.distributeKey, true)
                 + " " + Messages.translate("DistributeMoneyToIncreaseHappinessETC[i18n]: Distribute money to increase happiness."));
             // civButtonMiddle is reassigned for each middle button; only the row keeps references
             // to all of them.
-            civButtonMiddle = UiFactory.newFrame(new TooltipModel(festivalButton, festival), 60, 60);
-            row.add(civButtonMiddle);
+            civButtonMiddle = UiFactory.newGrid(new GroupButton(festivalButton, festival), 60, 60);
+            row.addChild(civButtonMiddle);
 
             // fertility festival button
             distributeButton = new HighlightCheckbox();
-            Surface distributeIcon = RestoreIcons.getIconAt613();
-            distributeButton.setIcon(distributeIcon);
-            distributeButton.setHighlightIcon(GuiFactory.createColored(distributeIcon, 0x20FFFFFF));
-            distributeButton.setAction(new UpdateAction(this));
+            Surface distributeIcon = RestoreIcons.iconAt613();
+            distributeButton.setAllImages(distributeIcon);
+            distributeButton.setImage(HandleState.ROLL, GuiFactory.createColored(distributeIcon, 0x20FFFFFF));
+            distributeButton.setListener(new UpdateAction(this));
             String distribute = TextFormat.format(TextFormat.format(Settings.fertilityKey, true)
                 + " " + Messages.translate("HoldAFertilityFestivalETC[i18n]: Hold a fertility festival."));
-            civButtonMiddle = UiFactory.newFrame(new TooltipModel(distributeButton, distribute), 60, 60);
-            row.add(civButtonMiddle);
+            civButtonMiddle = UiFactory.newGrid(new GroupButton(distributeButton, distribute), 60, 60);
+            row.addChild(civButtonMiddle);
 
             // extra button, not added to the row
             fertilityButton = new HighlightCheckbox();
-            Surface fertilityIcon = RestoreIcons.getIconAt239();
-            fertilityButton.setIcon(fertilityIcon);
-            fertilityButton.setAction(new HeaderToggleAction(this));
+            Surface fertilityIcon = RestoreIcons.iconAt239();
+            fertilityButton.setAllImages(fertilityIcon);
+            fertilityButton.setListener(new HeaderToggleAction(this));
 
             // filler
-            row.addStretched(UiFactory.createFiller());
+            row.addWeighted(UiFactory.newCanvas());
 
             // population button
             populationButton = new HighlightCheckbox();
-            Surface populationIcon = RestoreIcons.getIconAt171();
-            populationButton.setIcon(populationIcon);
-            populationButton.setAction(new OpenFestivalMenuAction(this));
-            civButtonRight = UiFactory.newFrame(populationButton, 60, 60);
-            row.add(civButtonRight);
+            Surface populationIcon = RestoreIcons.iconAt171();
+            populationButton.setAllImages(populationIcon);
+            populationButton.setListener(new OpenFestivalMenuAction(this));
+            civButtonRight = UiFactory.newGrid(populationButton, 60, 60);
+            row.addChild(civButtonRight);
         }
 
         // movement
@@ -210,57 +212,57 @@ public class PieceActionPanel extends BoxPanel {
         Component movButtonMiddle;
         Component movButtonRight;
         {
-            BoxPanel row = UiFactory.newHorizontalStrip(6);
+            WeightedLinearLayout row = UiFactory.newHorizontalStripSized(6);
 
             // add to movement component
             movActions = UiFactory.newSpannedColumn("..", UiFactory.newCellMiddleFillX(row), new Picker(Orientation.HORIZONTAL));
-            this.addStretched(movActions);
+            this.addWeighted(movActions);
 
             // repair button
             movEnableButton = new HighlightCheckbox(Messages.translate("Repair[i18n]: Repair"));
-            Surface iconUnderline = RestoreIcons.getIconAt443();
+            Surface iconUnderline = RestoreIcons.iconAt443();
             PaddedIcon background = GuiFactory.createMargin(iconUnderline, 5, 0, 0, 0);
-            movEnableButton.setIcon(background);
-            movEnableButton.setHighlightIcon(GuiFactory.createColored(background, 0x20FFFFFF));
-            movEnableButton.setAction(new RepairButtonAction(this));
-            movButtonLeft = UiFactory.newFrame(movEnableButton, 130, 60);
-            row.add(movButtonLeft);
+            movEnableButton.setAllImages(background);
+            movEnableButton.setImage(HandleState.ROLL, GuiFactory.createColored(background, 0x20FFFFFF));
+            movEnableButton.setListener(new RepairButtonAction(this));
+            movButtonLeft = UiFactory.newGrid(movEnableButton, 130, 60);
+            row.addChild(movButtonLeft);
 
             // offense button
             movVisibleButton = new HighlightCheckbox();
-            Surface visibleIcon = RestoreIcons.getIconAt409();
-            movVisibleButton.setIcon(visibleIcon);
-            movVisibleButton.setAction(new UpgradeButtonAction(this));
-            movButtonMiddle = UiFactory.newFrame(movVisibleButton, 60, 60);
-            row.add(movButtonMiddle);
+            Surface visibleIcon = RestoreIcons.iconAt409();
+            movVisibleButton.setAllImages(visibleIcon);
+            movVisibleButton.setListener(new UpgradeButtonAction(this));
+            movButtonMiddle = UiFactory.newGrid(movVisibleButton, 60, 60);
+            row.addChild(movButtonMiddle);
 
             // defense button
             movHiddenButton = new HighlightCheckbox();
             // Uses the same icon as the unattached civilian extra button.
-            Surface hiddenIcon = RestoreIcons.getIconAt239();
-            movHiddenButton.setIcon(hiddenIcon);
-            movHiddenButton.setAction(new SecondaryButtonAction(this));
-            movButtonRight = UiFactory.newFrame(movHiddenButton, 60, 60);
-            row.add(movButtonRight);
+            Surface hiddenIcon = RestoreIcons.iconAt239();
+            movHiddenButton.setAllImages(hiddenIcon);
+            movHiddenButton.setListener(new SecondaryButtonAction(this));
+            movButtonRight = UiFactory.newGrid(movHiddenButton, 60, 60);
+            row.addChild(movButtonRight);
 
             // disband button
             movExtraButton = new HighlightCheckbox();
-            Surface tooltipIcon = RestoreIcons.getIconAt137();
-            movExtraButton.setIcon(tooltipIcon);
-            movExtraButton.setAction(new TertiaryButtonAction(this));
-            movButtonRight = UiFactory.newFrame(movExtraButton, 60, 60);
-            row.add(movButtonRight);
+            Surface tooltipIcon = RestoreIcons.iconAt137();
+            movExtraButton.setAllImages(tooltipIcon);
+            movExtraButton.setListener(new TertiaryButtonAction(this));
+            movButtonRight = UiFactory.newGrid(movExtraButton, 60, 60);
+            row.addChild(movButtonRight);
 
             // filler
-            row.addStretched(UiFactory.createFiller());
+            row.addWeighted(UiFactory.newCanvas());
 
             // province info button
             movLastButton = new HighlightCheckbox();
-            Surface lastIcon = RestoreIcons.getIconAt171();
-            movLastButton.setIcon(lastIcon);
-            movLastButton.setAction(new PillageButtonAction(this));
-            movButtonRight = UiFactory.newFrame(this.movLastButton, 60, 60);
-            row.add(movButtonRight);
+            Surface lastIcon = RestoreIcons.iconAt171();
+            movLastButton.setAllImages(lastIcon);
+            movLastButton.setListener(new PillageButtonAction(this));
+            movButtonRight = UiFactory.newGrid(this.movLastButton, 60, 60);
+            row.addChild(movButtonRight);
         }
 
         // out
@@ -268,44 +270,44 @@ public class PieceActionPanel extends BoxPanel {
         outSelectPanel = new PillagePanel(game, new AttackSelectionListener(this, game, context));
         outPanelAction = new ProvinceInfoDialog(game, new NullSelectionListener(this), false);
         {
-            BoxPanel row = UiFactory.newHorizontalStrip(6);
+            WeightedLinearLayout row = UiFactory.newHorizontalStripSized(6);
 
             // add to out component
             outActions = UiFactory.newSpannedColumn("..", UiFactory.newCellMiddleFillX(row), new Picker(Orientation.HORIZONTAL));
-            this.addStretched(outActions);
+            this.addWeighted(outActions);
 
             // enhance button
             enhanceButton = new HighlightCheckbox(Messages.translate("Enhance[i18n]: Enhance"));
-            Surface iconUnderline = RestoreIcons.getIconAt205();
+            Surface iconUnderline = RestoreIcons.iconAt205();
             PaddedIcon background = GuiFactory.createMargin(iconUnderline, 5, 0, 0, 0);
-            enhanceButton.setIcon(background);
-            enhanceButton.setHighlightIcon(GuiFactory.createColored(background, 0x20FFFFFF));
-            enhanceButton.setAction(new HiddenModifierAction(this));
+            enhanceButton.setAllImages(background);
+            enhanceButton.setImage(HandleState.ROLL, GuiFactory.createColored(background, 0x20FFFFFF));
+            enhanceButton.setListener(new HiddenModifierAction(this));
             // movButtonLeft and movButtonRight are reused here as temporary holders for the
             // out-row buttons.
-            movButtonLeft = UiFactory.newFrame(enhanceButton, 130, 60);
-            row.add(movButtonLeft);
+            movButtonLeft = UiFactory.newGrid(enhanceButton, 130, 60);
+            row.addChild(movButtonLeft);
 
             // pillage button
             pillageButton = new HighlightCheckbox(Messages.translate("Pillage[i18n]: Pillage"));
-            iconUnderline = RestoreIcons.getIconAt659();
+            iconUnderline = RestoreIcons.iconAt659();
             background = GuiFactory.createMargin(iconUnderline, 5, 0, 0, 0);
-            pillageButton.setIcon(background);
-            pillageButton.setHighlightIcon(GuiFactory.createColored(background, 0x20FFFFFF));
-            pillageButton.setAction(new HiddenModifierTextAction(this));
-            movButtonLeft = UiFactory.newFrame(pillageButton, 130, 60);
-            row.add(movButtonLeft);
+            pillageButton.setAllImages(background);
+            pillageButton.setImage(HandleState.ROLL, GuiFactory.createColored(background, 0x20FFFFFF));
+            pillageButton.setListener(new HiddenModifierTextAction(this));
+            movButtonLeft = UiFactory.newGrid(pillageButton, 130, 60);
+            row.addChild(movButtonLeft);
 
             // filler
-            row.addStretched(UiFactory.createFiller());
+            row.addWeighted(UiFactory.newCanvas());
 
             // province info button
             outLastButton = new HighlightCheckbox();
-            Surface lastIcon = RestoreIcons.getIconAt171();
-            outLastButton.setIcon(lastIcon);
-            outLastButton.setAction(new ExtraModifierAction(this));
-            movButtonRight = UiFactory.newFrame(outLastButton, 60, 60);
-            row.add(movButtonRight);
+            Surface lastIcon = RestoreIcons.iconAt171();
+            outLastButton.setAllImages(lastIcon);
+            outLastButton.setListener(new ExtraModifierAction(this));
+            movButtonRight = UiFactory.newGrid(outLastButton, 60, 60);
+            row.addChild(movButtonRight);
         }
 
         // unselected by default
@@ -317,15 +319,15 @@ public class PieceActionPanel extends BoxPanel {
      * it; does nothing with no selection.
      */
     public void selectCivAction() {
-        performAction(((World) game.getWorld()).getUnit(Unit.TYPE_ONE));
+        performAction(((World) game.getWorld()).getResource(Unit.TYPE_ONE));
     }
 
     public void selectMovAction() {
-        performAction(((World) game.getWorld()).getUnit(Unit.TYPE_TWO));
+        performAction(((World) game.getWorld()).getResource(Unit.TYPE_TWO));
     }
 
     public void selectOutAction() {
-        performAction(((World) game.getWorld()).getUnit(Unit.TYPE_THREE));
+        performAction(((World) game.getWorld()).getResource(Unit.TYPE_THREE));
     }
 
     /**
@@ -336,13 +338,20 @@ public class PieceActionPanel extends BoxPanel {
         Snapshot piece = this.getPiece();
         if (piece != null) {
             // perform action if it is available
-            if (piece.hasEvents && piece.weather.isAvailable(((World) game.getWorld()), unit)) {
+            if (piece.hasEvents && piece.weather.isEffectReady(((World) game.getWorld()), unit)) {
                 // prepare enact panel for the action
                 civSelectAction.setTarget(piece, unit);
                 // show enact panel
                 showPopup(civSelectAction);
             }
         }
+    }
+
+    /**
+     * Shows the given popup on the current window.
+     */
+    void showPopup(ContainerPanel popup) {
+        UiFactory.getCurrent().draw(popup);
     }
 
     public Snapshot getPiece() {
@@ -370,16 +379,16 @@ public class PieceActionPanel extends BoxPanel {
                     this.civActions.setVisibility(Visibility.VISIBLE);
                     // Unlike performAction, this path does not check hasWeather, so in the
                     // civilian mode a non-null piece must have weather.
-                    this.inaugurationButton.setEnableState(piece.weather.isAvailable(((World) game.getWorld()), ((World) game.getWorld())
-                        .getUnit(Unit.TYPE_ONE)) ? Enablement.ENABLED : Enablement.DISABLED);
-                    this.festivalButton.setEnableState(piece.weather.isAvailable(((World) game.getWorld()), ((World) game.getWorld())
-                        .getUnit(Unit.TYPE_TWO)) ? Enablement.ENABLED : Enablement.DISABLED);
-                    this.distributeButton.setEnableState(piece.weather.isAvailable(((World) game.getWorld()), ((World) game.getWorld())
-                        .getUnit(Unit.TYPE_THREE)) ? Enablement.ENABLED : Enablement.DISABLED);
+                    this.inaugurationButton.receiveEvent(piece.weather.isEffectReady(((World) game.getWorld()), ((World) game.getWorld())
+                        .getResource(Unit.TYPE_ONE)) ? Enablement.ENABLED : Enablement.DISABLED);
+                    this.festivalButton.receiveEvent(piece.weather.isEffectReady(((World) game.getWorld()), ((World) game.getWorld())
+                        .getResource(Unit.TYPE_TWO)) ? Enablement.ENABLED : Enablement.DISABLED);
+                    this.distributeButton.receiveEvent(piece.weather.isEffectReady(((World) game.getWorld()), ((World) game.getWorld())
+                        .getResource(Unit.TYPE_THREE)) ? Enablement.ENABLED : Enablement.DISABLED);
                     break;
                 case PIECE_MOV:
                     this.movActions.setVisibility(Visibility.VISIBLE);
-                    this.movEnableButton.setEnableState(piece.chat.canRepair() ? Enablement.ENABLED : Enablement.DISABLED);
+                    this.movEnableButton.receiveEvent(piece.chat.canRepair() ? Enablement.ENABLED : Enablement.DISABLED);
                     // Offense and defense buttons are removed from the layout (GONE), not just
                     // disabled, when the piece lacks that ability.
                     this.movVisibleButton.setVisibility(piece.chat.hasOffense() ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
@@ -387,12 +396,12 @@ public class PieceActionPanel extends BoxPanel {
                     break;
                 case PIECE_OUT:
                     this.outActions.setVisibility(Visibility.VISIBLE);
-                    this.enhanceButton.setEnableState(piece.stats.canEnhance() ? Enablement.ENABLED : Enablement.DISABLED);
+                    this.enhanceButton.receiveEvent(piece.stats.canEnhance() ? Enablement.ENABLED : Enablement.DISABLED);
                     // Pillage is shown only when the notes allow it; it is then separately enabled
                     // or disabled by the stats.
                     if (piece.notes.allowsPillage()) {
                         this.pillageButton.setVisibility(Visibility.VISIBLE);
-                        this.pillageButton.setEnableState(piece.stats.canPillage() ? Enablement.ENABLED : Enablement.DISABLED);
+                        this.pillageButton.receiveEvent(piece.stats.canPillage() ? Enablement.ENABLED : Enablement.DISABLED);
                     }
                     else {
                         this.pillageButton.setVisibility(Visibility.INVISIBLE_GONE);
@@ -420,37 +429,37 @@ public class PieceActionPanel extends BoxPanel {
             civSelectPanel.dispose();
         }
         if (civSelectAction != null) {
-            civSelectAction.dispose();
+            civSelectAction.close();
         }
         if (movSelectPanel != null) {
-            movSelectPanel.dispose();
+            movSelectPanel.close();
         }
         if (movSettleRow != null) {
-            movSettleRow.dispose();
+            movSettleRow.close();
         }
         if (revampPanel != null) {
-            revampPanel.dispose();
+            revampPanel.close();
         }
         if (repairPanel != null) {
-            repairPanel.dispose();
+            repairPanel.close();
         }
         if (upgradePanel != null) {
-            upgradePanel.dispose();
+            upgradePanel.close();
         }
         if (disbandPanel != null) {
-            disbandPanel.dispose();
+            disbandPanel.close();
         }
         if (movPanel != null) {
-            movPanel.dispose();
+            movPanel.close();
         }
         if (outPanel != null) {
-            outPanel.dispose();
+            outPanel.close();
         }
         if (outSelectPanel != null) {
-            outSelectPanel.dispose();
+            outSelectPanel.close();
         }
         if (outPanelAction != null) {
-            outPanelAction.dispose();
+            outPanelAction.close();
         }
     }
 

@@ -4,9 +4,9 @@ import com.brineno.app.ai.GameSession;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.state.Sprite;
 import com.brineno.app.diplomacy.Player;
-import com.elvovex.lib.core.layout.element.Group;
-import com.elvovex.lib.core.layout.element.Margin;
-import com.elvovex.lib.core.layout.element.Tint;
+import com.elvovex.lib.display.decor.Group;
+import com.elvovex.lib.display.decor.PaddedIcon;
+import com.elvovex.lib.display.decor.StrokeWrapper;
 import com.elvovex.lib.emoticon.GuiFactory;
 
 /**
@@ -19,16 +19,16 @@ public class PieceDetailPanel extends Group {
     private GameSession game;
 
     /** Margin that places the overlay over the base image. */
-    private Margin graph;
+    private PaddedIcon graph;
 
-    private Tint indicator;
+    private StrokeWrapper indicator;
 
     public PieceDetailPanel(GameSession game) {
         // Holds two children: slot 0 is the base image and slot 1 is the overlay margin.
         super(2);
         this.game = game;
-        this.indicator = new Tint();
-        this.graph = new Margin(indicator);
+        this.indicator = new StrokeWrapper();
+        this.graph = new PaddedIcon(indicator, 0);
         this.add(GuiFactory.createEmpty());
         this.add(graph);
     }
@@ -40,7 +40,7 @@ public class PieceDetailPanel extends Group {
         // update base and overlay display
         if (piece != null) {
             // retrieve sprite (base and overlay segment)
-            Sprite sprite = game.getSettings().getSprite(piece);
+            Sprite sprite = game.getSettings().schemaSpriteFor(piece);
 
             // get player color
             Player player = (piece.hasResources ? piece.scoreboard.getOwner() : null);
@@ -54,12 +54,12 @@ public class PieceDetailPanel extends Group {
                 int right = (sprite.getBase().getImage().getWidth() - sprite.getOverlay().getImage().getWidth()) - left;
                 int top = sprite.getOverlay().getY() - sprite.getBase().getY();
                 int bottom = (sprite.getBase().getImage().getHeight() - sprite.getOverlay().getImage().getHeight()) - top;
-                this.graph.setInsets(left, right, top, bottom);
+                this.graph.setPadding(left, right, top, bottom);
 
-                indicator.setImage(sprite.getOverlay().getImage());
-                indicator.setColor(player != null ? player.getNation().getColor() : -1);
+                indicator.setDelegate(sprite.getOverlay().getImage());
+                indicator.setStrokeWidth(player != null ? player.getNation().getColor() : -1);
             } else {
-                indicator.setImage(null);
+                indicator.setDelegate(null);
             }
         } else {
             set(GuiFactory.createEmpty(), 0);

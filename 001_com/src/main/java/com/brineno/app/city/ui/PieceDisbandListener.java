@@ -2,6 +2,7 @@ package com.brineno.app.city.ui;
 
 import com.brineno.app.ai.GameSession;
 import com.brineno.app.order.OrderQueue;
+import com.brineno.app.input.ActionHandler;
 import com.brineno.app.state.ActionKind;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.ui.dialog.DisbandListener;
@@ -22,15 +23,15 @@ class PieceDisbandListener implements DisbandListener {
     }
 
     @Override
-    public void onCancel() {
+    public void perform() {
         // cancel
     }
 
     @Override
     public void onConfirmWithAmount(Snapshot target, int amount) {
         // disband the given amount
-        ((OrderQueue) game.getOrders()).addItem(target.map.getProvinceId(), target.scoreboard.getOwnerId(), amount);
-        ((OrderQueue) game.getOrders()).isBusy();
+        ((ActionHandler) game.getPayload()).addItem(target.map.getProvinceId(), target.scoreboard.getOwnerId(), amount);
+        ((ActionHandler) game.getPayload()).isBusy();
         game.getEffects().create(target, ActionKind.REMOVE).start();
 
         // remove selection
@@ -41,8 +42,8 @@ class PieceDisbandListener implements DisbandListener {
     @Override
     public void onConfirm(Snapshot target) {
         // disband the whole piece
-        ((OrderQueue) game.getOrders()).addItem(target);
-        ((OrderQueue) game.getOrders()).isBusy();
+        ((ActionHandler) game.getPayload()).addItem(target);
+        ((ActionHandler) game.getPayload()).isBusy();
 
         game.getEffects().create(target, ActionKind.REMOVE).start();
 

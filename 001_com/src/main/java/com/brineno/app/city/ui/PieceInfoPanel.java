@@ -5,6 +5,7 @@ import com.brineno.app.data.Unit;
 import com.brineno.app.ai.GameSession;
 import com.brineno.app.music.Music2;
 import com.brineno.app.state.Snapshot;
+import com.brineno.app.world.World;
 import com.brineno.app.ui.dialog2.ColoredText;
 import com.brineno.app.ui.dialog2.HighlightCheckbox;
 import com.brineno.app.ui.dialog2.Picker;
@@ -16,24 +17,22 @@ import com.elvovex.lib.core.anim.timeline.tween.ColorTween;
 import com.elvovex.lib.core.anim.timeline.tween.Interpolator;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.core.layout.element.Element;
-import com.elvovex.lib.core.layout.element.basic.Container;
-import com.elvovex.lib.core.layout.element.basic.Decorator;
-import com.elvovex.lib.core.layout.element.basic.Icon;
-import com.elvovex.lib.core.layout.element.basic.Item;
+import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
+import com.elvovex.lib.app.ui.dropdown.HandleState;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.emoticon.GuiFactory;
-import com.elvovex.lib.core.draw.geom.Dimension2;
+import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.core.draw.image.Animation;
-import com.elvovex.lib.core.draw.image.Sprite;
-import com.elvovex.lib.core.draw.image.Tint;
+import com.elvovex.lib.display.decor.TiledImage;
+import com.elvovex.lib.display.decor.StrokeWrapper;
 
 /**
  * Panel that shows one selected piece. The constructor builds the rows for every kind, and
  * setPiece shows only the rows that belong to the piece kind given at construction.
  */
-public class PieceInfoPanel extends Container {
+public class PieceInfoPanel extends WeightedLinearLayout {
 
 	private GameSession game;
 	private PieceFilter pieceKind;
@@ -43,127 +42,127 @@ public class PieceInfoPanel extends Container {
 
 	private ColoredText headerLabel;
 
-	private Container civPanel;
-	private Item[] civItems;
-	private Icon[] civIcons;
+	private WeightedLinearLayout civPanel;
+	private Component[] civItems;
+	private Component[] civIcons;
 
-	private Container populationRow;
+	private WeightedLinearLayout populationRow;
 	private ColoredText populationValue;
 
-	private Container happinessRow;
+	private WeightedLinearLayout happinessRow;
 	private TurnCounter happinessValue;
 
-	private Container buildingsRow;
+	private WeightedLinearLayout buildingsRow;
 	private ColoredText buildingsValue;
 
-	private Container strengthRow;
+	private WeightedLinearLayout strengthRow;
 	private ColoredText strengthValue;
 
-	private Container productionRow;
+	private WeightedLinearLayout productionRow;
 	private ColoredText productionValue;
 
-	private Container upgradeRow;
+	private WeightedLinearLayout upgradeRow;
 	private ColoredText upgradeValue;
 
 	private HighlightCheckbox actionButton;
 
 	public PieceInfoPanel(PieceActionListener listener, GameSession game, PieceFilter pieceKind) {
-		super(Dimension2.VERTICAL, 4);
+		super(Orientation.VERTICAL, 4);
 
 		this.game = game;
 		this.pieceKind = pieceKind;
 
 		// content panel
-		Container content = UiFactory.newHorizontalStrip(8);
-		add(content);
+		WeightedLinearLayout content = UiFactory.newHorizontalStripSized(8);
+		addChild(content);
 
 		// picker menu
-		add(new Picker(Dimension2.HORIZONTAL));
+		addChild(new Picker(Orientation.HORIZONTAL));
 
 		// piece action button
 		actionButton = new HighlightCheckbox();
-		actionButton.setIcon(new Sprite(Music2.getStream13(), 112, 0, 24, 24));
+		actionButton.setAllImages(new TiledImage(Music2.getStream13(), 112, 0, 24, 24));
 		// The highlight reuses the same 24x24 sprite cell as the plain icon. The color tween runs
 		// for 1000 ms and is mirrored and looped, so it pulses back and forth for as long as the
 		// highlight is shown.
-		actionButton.setHighlightIcon(new Animation(new Tint(new Sprite(Music2.getStream13(), 112, 0, 24, 24), 0xFF00DCFF), ColorTween.create(1000l, Interpolator.LINEAR, 0x60FFFFFF).mirror().loop()));
-		actionButton.setAction(new PieceActionHandler(this, listener));
-		Container buttons = UiFactory.newGrid(actionButton, 54, 54);
-		content.add(UiFactory.newCellTopLeft(buttons));
+		actionButton.setImage(HandleState.ROLL, new Animation(new StrokeWrapper(new TiledImage(Music2.getStream13(), 112, 0, 24, 24), 0xFF00DCFF), ColorTween.create(1000l, Interpolator.LINEAR, 0x60FFFFFF).mirror().loop()));
+		actionButton.setListener(new PieceActionHandler(this, listener));
+		Component buttons = UiFactory.newGrid(actionButton, 54, 54);
+		content.addChild(UiFactory.newCellTopLeft(buttons));
 
 		// the info panel
-		Container info = UiFactory.newVerticalStrip(4);
-		content.addFill(UiFactory.createInset(info, 3, 3, 2, 2));
+		WeightedLinearLayout info = UiFactory.newVerticalStripSized(4);
+		content.addWeighted(UiFactory.newSplitFour(info, 3, 3, 2, 2));
 
 		// .. piece name header
 		headerLabel = new ColoredText(0xFFB0B0B0);
 		// The civ icon arrays are built only for PIECE_CIV and stay null otherwise. setPiece reads
 		// them only in the PIECE_CIV branch, so both must follow the same kind check.
 		if (pieceKind == PieceFilter.PIECE_CIV) {
-			civPanel = UiFactory.newHorizontalStrip(game.getWorld().getFleetCount() + 1);
-			civItems = new Item[game.getWorld().getFleetCount()];
-			civIcons = new Icon[game.getWorld().getFleetCount()];
+			civPanel = UiFactory.newHorizontalStripSized(((World) game.getWorld()).getFleetCount() + 1);
+			civItems = new Component[((World) game.getWorld()).getFleetCount()];
+			civIcons = new Component[((World) game.getWorld()).getFleetCount()];
 			// The arrays are indexed by fleet position. A slot stays null when its unit has no
 			// picture, and setPiece skips those slots. If the fleet count changes after
 			// construction, the index loop in setPiece can run past these arrays.
-			for (int index = 0; index < game.getWorld().getFleetCount(); index++) {
-				Unit unit = game.getWorld().getUnit(index);
-				Picture2 picture = game.getSettings().getIcon(unit).getPicture();
+			for (int index = 0; index < ((World) game.getWorld()).getFleetCount(); index++) {
+				Unit unit = ((World) game.getWorld()).getFleet(index);
+				Picture2 picture = game.getSettings().decreeEffect(unit).getTile();
 				if (picture != null) {
-					civIcons[index] = UiFactory.newLayoutCell(UiFactory.newPanel(picture));
+					civIcons[index] = UiFactory.newCell(UiFactory.newIconLabel(picture));
 					civItems[index] = UiFactory.newSplitLeft(UiFactory.newCellMiddleCenter(civIcons[index]), 1);
-					civPanel.add(civItems[index]);
+					civPanel.addChild(civItems[index]);
 				}
 			}
 		} else {
-			civPanel = UiFactory.newHorizontalStrip(0);
+			civPanel = UiFactory.newHorizontalStripSized(0);
 			civItems = null;
 			civIcons = null;
 		}
-		info.add(UiFactory.newSpannedColumn(".-.",
+		info.addChild(UiFactory.newSpannedColumn(".-.",
 				headerLabel,
 				UiFactory.newCanvas(),
 				civPanel));
 
 		// .. empty row
-		info.addFill(UiFactory.newCanvas());
+		info.addWeighted(UiFactory.newCanvas());
 
 		// .. population row
 		populationValue = new ColoredText();
-		populationRow = UiFactory.newSpannedRow("-.", new Element[] { UiFactory.newLabel(new ColoredText(Messages.translate("Population[i18n]: Population") + ":", 0xFF989898)), populationValue });
-		info.add(populationRow);
+		populationRow = UiFactory.newSpannedRow("-.", new Component[] { UiFactory.newLabel(new ColoredText(Messages.translate("Population[i18n]: Population") + ":", 0xFF989898)), populationValue });
+		info.addChild(populationRow);
 
 		// .. happiness row
-		happinessValue = new TurnCounter(game.getWorld().getTiles().getClock().getTurn());
-		happinessRow = UiFactory.newSpannedRow("-.", new Element[] { UiFactory.newLabel(new ColoredText(Messages.translate("Happiness[i18n]: Happiness") + ":", 0xFF989898)), happinessValue });
-		info.add(happinessRow);
+		happinessValue = new TurnCounter(((World) game.getWorld()).getTiles().getClock().getTurn());
+		happinessRow = UiFactory.newSpannedRow("-.", new Component[] { UiFactory.newLabel(new ColoredText(Messages.translate("Happiness[i18n]: Happiness") + ":", 0xFF989898)), happinessValue });
+		info.addChild(happinessRow);
 
 		// .. buildings row
 		buildingsValue = new ColoredText();
-		buildingsRow = UiFactory.newSpannedRow("-.", new Element[] { UiFactory.newLabel(new ColoredText(Messages.translate("Buildings[i18n]: Buildings") + ":", 0xFF989898)), buildingsValue });
-		info.add(buildingsRow);
+		buildingsRow = UiFactory.newSpannedRow("-.", new Component[] { UiFactory.newLabel(new ColoredText(Messages.translate("Buildings[i18n]: Buildings") + ":", 0xFF989898)), buildingsValue });
+		info.addChild(buildingsRow);
 
 		// .. strength row
 		strengthValue = new ColoredText();
-		strengthRow = UiFactory.newSpannedRow("-.", new Element[] { UiFactory.newLabel(new ColoredText(Messages.translate("Strength[i18n]: Strength") + ":", 0xFF989898)), strengthValue });
-		info.add(strengthRow);
+		strengthRow = UiFactory.newSpannedRow("-.", new Component[] { UiFactory.newLabel(new ColoredText(Messages.translate("Strength[i18n]: Strength") + ":", 0xFF989898)), strengthValue });
+		info.addChild(strengthRow);
 
 		// .. production row
 		productionValue = new ColoredText();
-		productionRow = UiFactory.newSpannedRow("-.", new Element[] { UiFactory.newLabel(new ColoredText(Messages.translate("Production[i18n]: Production") + ":", 0xFF989898)), productionValue });
-		info.add(productionRow);
+		productionRow = UiFactory.newSpannedRow("-.", new Component[] { UiFactory.newLabel(new ColoredText(Messages.translate("Production[i18n]: Production") + ":", 0xFF989898)), productionValue });
+		info.addChild(productionRow);
 
 		// .. upgrade row
 		upgradeValue = new ColoredText();
-		upgradeRow = UiFactory.newSpannedRow("-.", new Element[] { UiFactory.newCanvas(), upgradeValue });
-		info.add(upgradeRow);
+		upgradeRow = UiFactory.newSpannedRow("-.", new Component[] { UiFactory.newCanvas(), upgradeValue });
+		info.addChild(upgradeRow);
 
 		// piece picture
 		int pieceWidth = 40, pieceHeight = 40;
 		this.pieceView = new PieceDetailPanel(game);
 		// The picture is rotated into a 40x40 box, and the list cell is sized to that same box.
 		// Change pieceWidth and pieceHeight together.
-		content.add(UiFactory.newSplit(UiFactory.newTable(new Element[] { UiFactory.newSpacer((0xFF303030)), UiFactory.newSplit(UiFactory.newGrid(UiFactory.newCellTopCenter(new Decorator(new Tint(GuiFactory.createRotated(pieceView, pieceWidth, pieceHeight), -0x3f000001))), pieceWidth, pieceHeight), 4) }), 3));
+		content.addChild(UiFactory.newSplit(UiFactory.newTableOf(new Component[] { UiFactory.newSpacer((0xFF303030)), UiFactory.newSplit(UiFactory.newGrid(UiFactory.newCellTopCenter(UiFactory.newIconLabel(new StrokeWrapper(GuiFactory.createRotated(pieceView, pieceWidth, pieceHeight), -0x3f000001))), pieceWidth, pieceHeight), 4) }), 3));
 	}
 
 	/**
@@ -173,9 +172,9 @@ public class PieceInfoPanel extends Container {
 	void updateAction(Snapshot candidate) {
 		// disable if the candidate is already the shown piece
 		if ((candidate == null) || !candidate.equals(piece)) {
-			actionButton.setEnableState(Enablement.ENABLED);
+			actionButton.receiveEvent(Enablement.ENABLED);
 		} else {
-			actionButton.setEnableState(Enablement.DISABLED);
+			actionButton.receiveEvent(Enablement.DISABLED);
 		}
 	}
 
@@ -207,12 +206,12 @@ public class PieceInfoPanel extends Container {
 			case PIECE_CIV:
 				// Icons for units this piece cannot use are removed from the layout. Units it can
 				// use are drawn bright when ready and faint otherwise.
-				for (int index = 0; index < game.getWorld().getFleetCount(); index++) {
+				for (int index = 0; index < ((World) game.getWorld()).getFleetCount(); index++) {
 					if (civItems[index] != null) {
-						Unit unit = game.getWorld().getUnit(index);
-						if (piece.weather.canUse(game.getWorld(), unit)) {
+						Unit unit = ((World) game.getWorld()).getFleet(index);
+						if (piece.weather.canApplyEffect((World) game.getWorld(), unit)) {
 							civItems[index].setVisibility(Visibility.VISIBLE);
-							if (piece.weather.isReady(game.getWorld(), unit)) {
+							if (piece.weather.isEffectReady((World) game.getWorld(), unit)) {
 								civIcons[index].setTint(0xD8FFFFFF);
 							} else {
 								civIcons[index].setTint(0x30FFFFFF);
@@ -227,12 +226,12 @@ public class PieceInfoPanel extends Container {
 				populationRow.setVisibility(Visibility.VISIBLE);
 				// The happiness row appears only while this world setting is enabled. It stays
 				// hidden from the reset above otherwise.
-				if (game.getWorld().getSettingsValues().isEnabled()) {
+				if (((World) game.getWorld()).getSettingsValues().isEnabled()) {
 					happinessValue.setValue((long) piece.weather.getTurn());
 					happinessRow.setVisibility(Visibility.VISIBLE);
 				}
 				// The buildings count appears only when the world has at least one army.
-				if (game.getWorld().getArmyCount() > 0) {
+				if (((World) game.getWorld()).getArmyCount() > 0) {
 					buildingsValue.setText(String.valueOf(piece.weather.getCount()));
 					buildingsRow.setVisibility(Visibility.VISIBLE);
 				}
@@ -240,17 +239,17 @@ public class PieceInfoPanel extends Container {
 			case PIECE_MOV:
 				if (piece.hasCities) {
 					strengthValue.setText(piece.cities.getName());
-					strengthValue.setColor(0xFFD0D0D0);
+					strengthValue.setSize(0xFFD0D0D0);
 					strengthRow.setVisibility(Visibility.VISIBLE);
 				} else {
 					// An unlimited value shows only the current amount. A limited one shows
 					// current/max, for example "3/5", in orange.
 					if (piece.chat.isUnlimited()) {
 						strengthValue.setText(piece.chat.getCurrent());
-						strengthValue.setColor(0xFFD0D0D0);
+						strengthValue.setSize(0xFFD0D0D0);
 					} else {
 						strengthValue.setText(piece.chat.getCurrent() + "/" + piece.chat.getMax());
-						strengthValue.setColor(0xFFFF6000);
+						strengthValue.setSize(0xFFFF6000);
 					}
 					strengthRow.setVisibility(Visibility.VISIBLE);
 				}
@@ -261,18 +260,18 @@ public class PieceInfoPanel extends Container {
 				// Blocked takes precedence over the percent colors. Otherwise 100 shows green, 0
 				// shows grey, and any other value shows yellow.
 				if (piece.stats.isBlocked()) {
-					productionValue.setColor(0xFFFF6000);
+					productionValue.setSize(0xFFFF6000);
 				} else if (percent == 100) {
-					productionValue.setColor(0xFF00FF00);
+					productionValue.setSize(0xFF00FF00);
 				} else if (percent == 0) {
-					productionValue.setColor(0xFFD0D0D0);
+					productionValue.setSize(0xFFD0D0D0);
 				} else {
-					productionValue.setColor(0xFFFFFF00);
+					productionValue.setSize(0xFFFFFF00);
 				}
 				productionRow.setVisibility(Visibility.VISIBLE);
 				if (piece.stats.isUpgradeable()) {
 					upgradeValue.setText(Messages.translate("Upgradeable[i18n]: Upgradeable") + "!");
-					upgradeValue.setColor(0xFFFFFF00);
+					upgradeValue.setSize(0xFFFFFF00);
 					upgradeRow.setVisibility(Visibility.VISIBLE);
 				}
 				break;

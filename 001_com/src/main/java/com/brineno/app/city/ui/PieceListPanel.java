@@ -4,32 +4,32 @@ import com.brineno.app.ai.GameSession;
 import com.brineno.app.world.World;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.state.Snapshot;
-import com.elvovex.lib.core.layout.axis.Dimension2;
+import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
-import com.elvovex.lib.core.ui.component.container.ComponentComparator;
-import com.elvovex.lib.core.ui.component.container.Panel;
+import com.elvovex.lib.ui.layout.ChildOrder;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Visibility;
 
 /**
  * Shows the visible pieces that match one filter as reusable PieceInfoPanel rows, optionally
  * sorted.
  */
-public class PieceListPanel extends Panel {
+public class PieceListPanel extends WeightedLinearLayout {
 
     /**
      * Sorters offered for this list; an index passed to getComparator must be below
      * getComparatorCount().
      */
-    public final ComponentComparator[] comparators;
+    public final ChildOrder[] comparators;
 
-    private ComponentComparator sorter;
+    private ChildOrder sorter;
     private PieceFilter filter;
     private PieceListener listener;
     GameSession game;
 
     public PieceListPanel(PieceListener listener, GameSession game, PieceFilter filter) {
-        super(Dimension2.VERTICAL, 256);
-        this.comparators = new ComponentComparator[] {
+        super(Orientation.VERTICAL, 256);
+        this.comparators = new ChildOrder[] {
             new PopulationComparator(this),
             new PopulationFestivalComparator(this),
             new HappinessComparator(this),
@@ -55,7 +55,7 @@ public class PieceListPanel extends Panel {
 
     void updateItems(Snapshot selection) {
         for (int i = 0; i < getChildCount(); ++i) {
-            ((PieceInfoPanel) getChild(i)).setSelection(selection);
+            ((PieceInfoPanel) getChild(i)).updateAction(selection);
         }
     }
 
@@ -97,7 +97,7 @@ public class PieceListPanel extends Panel {
                     // Rows are only ever added, never removed, so later rebuilds reuse them; rows
                     // 0..count-1 always hold the current matches.
                     if (count >= this.getChildCount()) {
-                        this.add(new PieceInfoPanel(listener, game, filter));
+                        this.addChild(new PieceInfoPanel(listener, game, filter));
                     }
 
                     PieceInfoPanel detail = (PieceInfoPanel) getChild(count);
@@ -124,11 +124,11 @@ public class PieceListPanel extends Panel {
     public void resort() {
         // Only the PIECE_CIV list is sorted; the other lists keep province id order.
         if (filter == PieceFilter.PIECE_CIV) {
-            this.sort(sorter);
+            this.setChildOrder(sorter);
         }
     }
 
-    public ComponentComparator getComparator(int type) {
+    public ChildOrder getComparator(int type) {
         return comparators[type];
     }
 
@@ -139,7 +139,7 @@ public class PieceListPanel extends Panel {
     /**
      * Takes effect on the next resort or refresh; it does not sort right away.
      */
-    public void setSorter(ComponentComparator sorter) {
+    public void setSorter(ChildOrder sorter) {
         this.sorter = sorter;
     }
 

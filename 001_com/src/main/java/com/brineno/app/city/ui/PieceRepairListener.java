@@ -2,6 +2,7 @@ package com.brineno.app.city.ui;
 
 import com.brineno.app.ai.GameSession;
 import com.brineno.app.order.OrderQueue;
+import com.brineno.app.input.ActionHandler;
 import com.brineno.app.state.ActionKind;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.ui.dialog.SettlementListener;
@@ -22,14 +23,14 @@ class PieceRepairListener implements SettlementListener {
     }
 
     @Override
-    public void onCancel() {
+    public void perform() {
         // cancelled
     }
 
     @Override
     public void settlementChanged(Snapshot target) {
-        ((OrderQueue) game.getOrders()).removeItem(target);
-        ((OrderQueue) game.getOrders()).isBusy();
+        ((ActionHandler) game.getPayload()).removeItem(target);
+        ((ActionHandler) game.getPayload()).isBusy();
         game.getEffects().create(target, ActionKind.REVAMP).start();
 
         // refresh selection

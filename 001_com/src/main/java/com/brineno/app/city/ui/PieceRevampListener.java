@@ -2,6 +2,7 @@ package com.brineno.app.city.ui;
 
 import com.brineno.app.ai.GameSession;
 import com.brineno.app.order.OrderQueue;
+import com.brineno.app.input.ActionHandler;
 import com.brineno.app.state.ActionKind;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.ui.dialog.RestoreListener;
@@ -22,13 +23,13 @@ class PieceRevampListener implements RestoreListener {
     }
 
     @Override
-    public void onCancel() {
+    public void perform() {
     }
 
     @Override
     public void onUnitChanged(Snapshot target) {
-        ((OrderQueue) game.getOrders()).discardItem(target);
-        ((OrderQueue) game.getOrders()).isBusy();
+        ((ActionHandler) game.getPayload()).discardItem(target);
+        ((ActionHandler) game.getPayload()).isBusy();
         // The visual effect is started only after the order queue has been updated.
         game.getEffects().create(target, ActionKind.REVAMP).start();
 

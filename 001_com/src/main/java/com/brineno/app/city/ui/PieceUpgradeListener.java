@@ -2,6 +2,7 @@ package com.brineno.app.city.ui;
 
 import com.brineno.app.ai.GameSession;
 import com.brineno.app.order.OrderQueue;
+import com.brineno.app.input.ActionHandler;
 import com.brineno.app.state.ActionKind;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.ui.dialog.OffenseActionListener;
@@ -22,14 +23,14 @@ class PieceUpgradeListener implements OffenseActionListener {
     }
 
     @Override
-    public void onCancel() {
+    public void perform() {
         // nothing to refresh
     }
 
     @Override
     public void onEquip(Snapshot target) {
-        ((OrderQueue) game.getOrders()).dropItem(target);
-        ((OrderQueue) game.getOrders()).isBusy();
+        ((ActionHandler) game.getPayload()).dropItem(target);
+        ((ActionHandler) game.getPayload()).isBusy();
         game.getEffects().create(target, ActionKind.REVAMP).start();
 
         // refresh selection

@@ -1,8 +1,8 @@
 package com.brineno.app.city.ui;
 
-import com.elvovex.lib.layout.widget.control.support.ClickHandler;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
-class PillageButtonAction extends ClickHandler {
+class PillageButtonAction extends HandleAdapter {
     final PieceActionPanel panel;
 
     PillageButtonAction(final PieceActionPanel panel) {
@@ -10,7 +10,7 @@ class PillageButtonAction extends ClickHandler {
     }
 
     @Override
-    public void onClick() {
+    public void start() {
         // Needs a selected piece; the popup shows its troops and is opened right after.
         panel.movPanel.setSelectedTroops(panel.piece);
         panel.showPopup(panel.movPanel);

@@ -2,96 +2,96 @@ package com.brineno.app.city.ui;
 
 import com.brineno.app.ai.GameSession;
 import com.brineno.app.ui.dialog2.AmountType;
-import com.elvovex.lib.core.gui.GuiFactory;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.text.Messages;
 
 /**
  * Shows pillage state, output and the climate limits of a building or of an output definition.
  */
-public class PillageEffectPanel extends com.elvovex.lib.core.gui.component.layout.BoxPanel {
+public class PillageEffectPanel extends com.elvovex.lib.ui.layout.WeightedLinearLayout {
 	
 	// building selected (can be null) or output definition
 	private Object selected = null;
 	
 	// pillage panel and label
-	private com.elvovex.lib.core.gui.component.layout.BoxPanel pillagePanel;
-	private com.brineno.app.game.ui.widget.TextLabel turnsLabel;
+	private com.elvovex.lib.ui.layout.WeightedLinearLayout pillagePanel;
+	private com.brineno.app.ui.dialog2.ColoredText turnsLabel;
 
 	// output panel/label/value
-	private com.elvovex.lib.core.gui.component.layout.BoxPanel outputPanel;
-	private com.brineno.app.game.ui.widget.TextLabel outputLabel;
-	private com.brineno.app.game.ui.widget.AmountLabel outputBar;
+	private com.elvovex.lib.ui.layout.WeightedLinearLayout outputPanel;
+	private com.brineno.app.ui.dialog2.ColoredText outputLabel;
+	private com.brineno.app.ui.dialog2.MonetaryFundsLabel outputBar;
 
 	// temperature range panel/label
-	private com.elvovex.lib.core.gui.component.layout.BoxPanel temperaturePanel;
-	private com.brineno.app.game.ui.widget.TextLabel temperatureLabel;
+	private com.elvovex.lib.ui.layout.WeightedLinearLayout temperaturePanel;
+	private com.brineno.app.ui.dialog2.ColoredText temperatureLabel;
 	
 	// groundwater panel/label
-	private com.elvovex.lib.core.gui.component.layout.BoxPanel groundwaterPanel;
-	private com.brineno.app.game.ui.widget.TextLabel groundwaterLabel;
+	private com.elvovex.lib.ui.layout.WeightedLinearLayout groundwaterPanel;
+	private com.brineno.app.ui.dialog2.ColoredText groundwaterLabel;
 	
 	/**
 	 * The session is not stored; it is only handed to the output amount label.
 	 */
 	public PillageEffectPanel(GameSession session, boolean compact) {
-		super(com.elvovex.lib.core.util.geom.Orientation.VERTICAL);
-		pillagePanel = GuiFactory.createRowPanel();
-		add(pillagePanel);
+		super(com.elvovex.lib.gui.widget.QueueSlot.instance, com.elvovex.lib.a.e.layout.Orientation.VERTICAL);
+		pillagePanel = UiFactory.newHorizontalStrip();
+		addChild(pillagePanel);
 		
-		pillagePanel.add(new com.brineno.app.game.ui.widget.TextLabel(Messages.translate("PillageEffect[i18n]: Pillage Effect") + ": ", -6776680, compact));
-		pillagePanel.addStretch(GuiFactory.createStretch());
+		pillagePanel.addChild(new com.brineno.app.ui.dialog2.ColoredText(Messages.translate("PillageEffect[i18n]: Pillage Effect") + ": ", -6776680, compact));
+		pillagePanel.addWeighted(UiFactory.newCanvas());
 		
-		turnsLabel = new com.brineno.app.game.ui.widget.TextLabel(compact);
-		pillagePanel.add(turnsLabel);
+		turnsLabel = new com.brineno.app.ui.dialog2.ColoredText(compact);
+		pillagePanel.addChild(turnsLabel);
 		
 		if (!compact) {
-			pillagePanel.add(new com.brineno.app.game.ui.widget.TooltipIcon(Messages.translate("PillageActiveTooltipETC[i18n]: The duration for which no output is produced due to pillaging.")));
+			pillagePanel.addChild(new com.brineno.app.game.ui.widget.TooltipIcon(Messages.translate("PillageActiveTooltipETC[i18n]: The duration for which no output is produced due to pillaging.")));
 		}
 		
 		// output
-		outputPanel = GuiFactory.createRowPanel();
-		add(outputPanel);
+		outputPanel = UiFactory.newHorizontalStrip();
+		addChild(outputPanel);
 		
 		// The output label text is set on refresh because it names the output's unit type.
-		outputLabel = new com.brineno.app.game.ui.widget.TextLabel(-6776680, compact);
-		outputPanel.add(outputLabel);
-		outputPanel.addStretch(GuiFactory.createStretch());
+		outputLabel = new com.brineno.app.ui.dialog2.ColoredText(-6776680, compact);
+		outputPanel.addChild(outputLabel);
+		outputPanel.addWeighted(UiFactory.newCanvas());
 		
-		outputBar = new com.brineno.app.game.ui.widget.AmountLabel(session, null, compact);
+		outputBar = new com.brineno.app.ui.dialog2.MonetaryFundsLabel(session, null, compact);
 		outputBar.setAmountType(AmountType.PER_TURN);
-		outputPanel.add(outputBar);
+		outputPanel.addChild(outputBar);
 
 		if (!compact) {
-			outputPanel.add(new com.brineno.app.game.ui.widget.TooltipIcon(Messages.translate("OutputInfoETC[i18n]: Output produced by the entity.")));
+			outputPanel.addChild(new com.brineno.app.game.ui.widget.TooltipIcon(Messages.translate("OutputInfoETC[i18n]: Output produced by the entity.")));
 		}
 
 		// temperatures
-		temperaturePanel = GuiFactory.createRowPanel();
-		add(temperaturePanel);
+		temperaturePanel = UiFactory.newHorizontalStrip();
+		addChild(temperaturePanel);
 		
-		temperaturePanel.add(new com.brineno.app.game.ui.widget.TextLabel(Messages.translate("Temperature[i18n]: Temperature") + ": ", -6776680, compact));
-		temperaturePanel.addStretch(GuiFactory.createStretch());
+		temperaturePanel.addChild(new com.brineno.app.ui.dialog2.ColoredText(Messages.translate("Temperature[i18n]: Temperature") + ": ", -6776680, compact));
+		temperaturePanel.addWeighted(UiFactory.newCanvas());
 		
-		temperatureLabel = new com.brineno.app.game.ui.widget.TextLabel(compact);
-		temperaturePanel.add(temperatureLabel);
+		temperatureLabel = new com.brineno.app.ui.dialog2.ColoredText(compact);
+		temperaturePanel.addChild(temperatureLabel);
 		
 		if (!compact) {
-			temperaturePanel.add(new com.brineno.app.game.ui.widget.TooltipIcon(Messages.translate("TemperatueRangeTooltipETC[i18n]: The temperature range for which output is produced.")));
+			temperaturePanel.addChild(new com.brineno.app.game.ui.widget.TooltipIcon(Messages.translate("TemperatueRangeTooltipETC[i18n]: The temperature range for which output is produced.")));
 		}
 		
 		// groundwaters
-		groundwaterPanel = GuiFactory.createRowPanel();
-		add(groundwaterPanel);
+		groundwaterPanel = UiFactory.newHorizontalStrip();
+		addChild(groundwaterPanel);
 		
-		groundwaterPanel.add(new com.brineno.app.game.ui.widget.TextLabel(Messages.translate("Groundwater[i18n]: Groundwater") + ": ", -6776680, compact));
-		groundwaterPanel.addStretch(GuiFactory.createStretch());
+		groundwaterPanel.addChild(new com.brineno.app.ui.dialog2.ColoredText(Messages.translate("Groundwater[i18n]: Groundwater") + ": ", -6776680, compact));
+		groundwaterPanel.addWeighted(UiFactory.newCanvas());
 		
-		groundwaterLabel = new com.brineno.app.game.ui.widget.TextLabel(compact);
-		groundwaterPanel.add(groundwaterLabel);
+		groundwaterLabel = new com.brineno.app.ui.dialog2.ColoredText(compact);
+		groundwaterPanel.addChild(groundwaterLabel);
 		
 		if (!compact) {
-			groundwaterPanel.add(new com.brineno.app.game.ui.widget.TooltipIcon(Messages.translate("GroundwaterRangeTooltipETC[i18n]: The groundwater levels for which output is produced.")));
+			groundwaterPanel.addChild(new com.brineno.app.game.ui.widget.TooltipIcon(Messages.translate("GroundwaterRangeTooltipETC[i18n]: The groundwater levels for which output is produced.")));
 		}
 		
 		// let's set selection to none to start
@@ -119,7 +119,7 @@ public class PillageEffectPanel extends com.elvovex.lib.core.gui.component.layou
 			// pillage
 			if ((building != null) && building.isBusy()) {
 				// The building's timer is shown as the remaining number of turns.
-				turnsLabel.setText(Messages.translate("Xturns[i18n]: {0} turns", building.getTimer()));
+				turnsLabel.setText(Messages.translateFormat("Xturns[i18n]: {0} turns", building.getTimer()));
 				pillagePanel.setVisibility(Visibility.VISIBLE);
 			} else {
 				pillagePanel.setVisibility(Visibility.INVISIBLE_GONE);
@@ -127,7 +127,7 @@ public class PillageEffectPanel extends com.elvovex.lib.core.gui.component.layou
 			
 			// output
 			if (output.hasOutput()) {
-				outputLabel.setText(Messages.translate("OutputX[i18n]: Output {0}", output.getUnitType()) + ": ");
+				outputLabel.setText(Messages.translateFormat("OutputX[i18n]: Output {0}", output.getUnitType()) + ": ");
 				// The bar's source follows the output's unit type on each refresh.
 				outputBar.setSource(output.getUnitType());
 				if (building != null) {
@@ -152,7 +152,7 @@ public class PillageEffectPanel extends com.elvovex.lib.core.gui.component.layou
 					if (!building.isLevelInRange()) {
 						// An out-of-range current value is wrapped in TINT markup so it is drawn
 						// in the warning colour.
-						currentValue = "{TINT:" + com.elvovex.lib.color.chroma.ColorUtils.toHex(-40960) + "}" + currentValue + "{/TINT}";
+						currentValue = "{TINT:" + com.elvovex.lib.color.ArgbColors.toHexString(-40960) + "}" + currentValue + "{/TINT}";
 					}
 				}
 				// Renders as "current [min, max]", or just "[min, max]" for a definition.
@@ -172,7 +172,7 @@ public class PillageEffectPanel extends com.elvovex.lib.core.gui.component.layou
 					// Validity is decided by isValidForLevel, not by comparing against the bounds
 					// here.
 					if (!building.isValidForLevel()) {
-						currentValue = "{TINT:" + com.elvovex.lib.color.chroma.ColorUtils.toHex(-40960) + "}" + currentValue + "{/TINT}";
+						currentValue = "{TINT:" + com.elvovex.lib.color.ArgbColors.toHexString(-40960) + "}" + currentValue + "{/TINT}";
 					}
 				}
 				groundwaterLabel.setText(com.elvovex.lib.core.text.TextMarkup.format((currentValue != null ? currentValue : "") + "[" + com.elvovex.lib.core.format.measure.climate.GroundwaterFormat.format(output.getMinMoisture()) + ", " + com.elvovex.lib.core.format.measure.climate.GroundwaterFormat.format(output.getMaxMoisture()) + "]"));

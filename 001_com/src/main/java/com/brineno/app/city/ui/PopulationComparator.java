@@ -1,14 +1,14 @@
 package com.brineno.app.city.ui;
 
-import com.brineno.app.component.Component;
-import com.elvovex.lib.core.ui.component.container.ComponentComparator;
-import com.elvovex.lib.core.ui.component.container.SortOrder;
+import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.ui.layout.ChildOrder;
+import com.elvovex.lib.ui.layout.Ordering;
 import com.brineno.app.state.Snapshot;
 
 /**
  * Orders rows by population from largest to smallest, with rows that have no piece last.
  */
-class PopulationComparator implements ComponentComparator {
+class PopulationComparator implements ChildOrder {
 
     final PieceListPanel owner;
 
@@ -22,7 +22,7 @@ class PopulationComparator implements ComponentComparator {
     }
 
     @Override
-    public SortOrder compare(Component provinceInfo1, Component provinceInfo2) {
+    public Ordering order(Component provinceInfo1, Component provinceInfo2) {
         //
         // larger population ranks higher
         //
@@ -31,12 +31,12 @@ class PopulationComparator implements ComponentComparator {
         // A missing piece always sorts after a present one, and two missing pieces are equal.
         if (piece1 == null) {
             if (piece2 != null) {
-                return SortOrder.B_BEFORE_A;
+                return Ordering.B_BEFORE_A;
             } else {
-                return SortOrder.EQUAL;
+                return Ordering.EQUAL;
             }
         } else if (piece2 == null) {
-            return SortOrder.A_BEFORE_B;
+            return Ordering.A_BEFORE_B;
         }
 
         // check population
@@ -45,14 +45,14 @@ class PopulationComparator implements ComponentComparator {
 
         // is 1 < 2?
         if (pop1 < pop2) {
-            return SortOrder.B_BEFORE_A;
+            return Ordering.B_BEFORE_A;
         }
         if (pop1 > pop2) {
-            return SortOrder.A_BEFORE_B;
+            return Ordering.A_BEFORE_B;
         }
 
         // equal?
-        return SortOrder.EQUAL;
+        return Ordering.EQUAL;
     }
 
 }

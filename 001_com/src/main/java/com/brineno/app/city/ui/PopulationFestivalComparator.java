@@ -3,15 +3,15 @@ package com.brineno.app.city.ui;
 import com.brineno.app.world.World;
 import com.brineno.app.data.Unit;
 import com.brineno.app.state.Snapshot;
-import com.brineno.app.component.Component;
-import com.elvovex.lib.core.ui.component.container.ComponentComparator;
-import com.elvovex.lib.core.ui.component.container.SortOrder;
+import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.ui.layout.ChildOrder;
+import com.elvovex.lib.ui.layout.Ordering;
 
 /**
  * Puts rows whose TYPE_THREE effect is ready first, then orders each group by population from
  * smallest to largest.
  */
-class PopulationFestivalComparator implements ComponentComparator {
+class PopulationFestivalComparator implements ChildOrder {
 
     final PieceListPanel owner;
 
@@ -25,7 +25,7 @@ class PopulationFestivalComparator implements ComponentComparator {
     }
 
     @Override
-    public SortOrder compare(Component provinceInfo1, Component provinceInfo2) {
+    public Ordering order(Component provinceInfo1, Component provinceInfo2) {
         //
         // 1st level:
         // 1st is placed before the 2nd piece if it is:
@@ -39,21 +39,21 @@ class PopulationFestivalComparator implements ComponentComparator {
         // A missing piece always sorts after a present one, so hidden rows stay at the end.
         if (piece1 == null) {
             if (piece2 != null) {
-                return SortOrder.B_BEFORE_A;
+                return Ordering.B_BEFORE_A;
             } else {
-                return SortOrder.EQUAL;
+                return Ordering.EQUAL;
             }
         } else if (piece2 == null) {
-            return SortOrder.A_BEFORE_B;
+            return Ordering.A_BEFORE_B;
         }
 
         // check festivals
-        boolean festival1 = piece1.weather.isEffectReady((World) owner.game.getWorld(), ((World) owner.game.getWorld()).getUnit(Unit.TYPE_THREE));
-        boolean festival2 = piece2.weather.isEffectReady((World) owner.game.getWorld(), ((World) owner.game.getWorld()).getUnit(Unit.TYPE_THREE));
+        boolean festival1 = piece1.weather.isEffectReady((World) owner.game.getWorld(), ((World) owner.game.getWorld()).getResource(Unit.TYPE_THREE));
+        boolean festival2 = piece2.weather.isEffectReady((World) owner.game.getWorld(), ((World) owner.game.getWorld()).getResource(Unit.TYPE_THREE));
 
         // 1st?
         if (festival1 != festival2) {
-            return festival1 ? SortOrder.A_BEFORE_B : SortOrder.B_BEFORE_A;
+            return festival1 ? Ordering.A_BEFORE_B : Ordering.B_BEFORE_A;
         }
 
         // check population
@@ -62,14 +62,14 @@ class PopulationFestivalComparator implements ComponentComparator {
 
         // is 1 > 2?
         if (pop1 > pop2) {
-            return SortOrder.B_BEFORE_A;
+            return Ordering.B_BEFORE_A;
         }
         if (pop1 < pop2) {
-            return SortOrder.A_BEFORE_B;
+            return Ordering.A_BEFORE_B;
         }
 
         // equal?
-        return SortOrder.EQUAL;
+        return Ordering.EQUAL;
     }
 
 }

@@ -4,10 +4,11 @@ import com.brineno.app.ai.GameSession;
 import com.brineno.app.component.Province;
 import com.brineno.app.ui.dialog2.ColoredText;
 import com.brineno.app.ui.dialog2.TitleLabel;
-import com.elvovex.lib.core.layout.axis.Dimension2;
+import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.core.ui.component.container.Panel;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
+import com.elvovex.lib.gui.widget.QueueSlot;
 import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.core.util.text.number.ScaledCalculator;
 
@@ -15,10 +16,10 @@ import com.elvovex.lib.core.util.text.number.ScaledCalculator;
  * Tooltip showing the population, happiness and, in full mode, possession and pillage lines for
  * one Province.
  */
-public class PopulationTooltip extends Panel {
+public class PopulationTooltip extends WeightedLinearLayout {
 
     private Province settlement;
-    private Panel pillagePanel;
+    private WeightedLinearLayout pillagePanel;
     private ColoredText pillageValue;
     private ColoredText populationValue;
     private ColoredText happinessValue;
@@ -29,48 +30,48 @@ public class PopulationTooltip extends Panel {
      * checks for that.
      */
     public PopulationTooltip(GameSession session, boolean compact) {
-        super(Dimension2.VERTICAL);
+        super(QueueSlot.instance, Orientation.VERTICAL);
 
         //
         // main line / population:
         //
 
         // populace:
-        Panel line1 = UiFactory.newHorizontalStrip();
-        this.add(line1);
+        WeightedLinearLayout line1 = UiFactory.newHorizontalStrip();
+        this.addChild(line1);
 
-        line1.add(new ColoredText(Messages.translate("Population[i18n]: Population") + ": ", 0xff989898));
+        line1.addChild(new ColoredText(Messages.translate("Population[i18n]: Population") + ": ", 0xff989898));
         line1.addSpacer(UiFactory.newCanvas());
         populationValue = new ColoredText();
-        line1.add(populationValue);
+        line1.addChild(populationValue);
         if (!compact) {
-            line1.add(new TitleLabel(Messages.translate("ResidentsTooltipETC[i18n]: The population residing at the given location.")));
+            line1.addChild(new TitleLabel(Messages.translate("ResidentsTooltipETC[i18n]: The population residing at the given location.")));
         }
 
         //
         // happiness:
         //
-        Panel line2 = UiFactory.newHorizontalStrip();
-        this.add(line2);
-        line2.add(new ColoredText(Messages.translate("Happiness[i18n]: Happiness") + ": ", 0xff989898));
+        WeightedLinearLayout line2 = UiFactory.newHorizontalStrip();
+        this.addChild(line2);
+        line2.addChild(new ColoredText(Messages.translate("Happiness[i18n]: Happiness") + ": ", 0xff989898));
         line2.addSpacer(UiFactory.newCanvas());
         happinessValue = new ColoredText();
-        line2.add(happinessValue);
+        line2.addChild(happinessValue);
         if (!compact) {
-            line2.add(new TitleLabel(Messages.translate("HappinessTooltipETC[i18n]: The population happiness at the given location.")));
+            line2.addChild(new TitleLabel(Messages.translate("HappinessTooltipETC[i18n]: The population happiness at the given location.")));
         }
 
         //
         // owning civ (ownership duration)
         //
         if (!compact) {
-            Panel line5 = UiFactory.newHorizontalStrip();
-            this.add(line5);
-            line5.add(new ColoredText(Messages.translate("Possession[i18n]: Possession") + ": ", 0xff989898));
+            WeightedLinearLayout line5 = UiFactory.newHorizontalStrip();
+            this.addChild(line5);
+            line5.addChild(new ColoredText(Messages.translate("Possession[i18n]: Possession") + ": ", 0xff989898));
             line5.addSpacer(UiFactory.newCanvas());
             possessionValue = new ColoredText();
-            line5.add(possessionValue);
-            line5.add(new TitleLabel(Messages.translate("PossessionTooltipETC[i18n]: The number of turns the settlement belongs to the same owner.")));
+            line5.addChild(possessionValue);
+            line5.addChild(new TitleLabel(Messages.translate("PossessionTooltipETC[i18n]: The number of turns the settlement belongs to the same owner.")));
         }
 
         //
@@ -78,15 +79,15 @@ public class PopulationTooltip extends Panel {
         //
         if (!compact) {
             pillagePanel = UiFactory.newHorizontalStrip();
-            this.add(pillagePanel);
-            pillagePanel.add(new ColoredText(Messages.translate("PillageRemaining[i18n]: Pillage Remaining") + ": ", 0xff989898));
+            this.addChild(pillagePanel);
+            pillagePanel.addChild(new ColoredText(Messages.translate("PillageRemaining[i18n]: Pillage Remaining") + ": ", 0xff989898));
             pillagePanel.addSpacer(UiFactory.newCanvas());
             pillageValue = new ColoredText(0xffff6000);
-            pillagePanel.add(pillageValue);
+            pillagePanel.addChild(pillageValue);
             // This check is always true here, because the enclosing block already requires
             // !compact.
             if (!compact) {
-                pillagePanel.add(new TitleLabel(Messages.translate("PillageActiveTooltipETC[i18n]: The duration for which no output is produced due to pillaging.")));
+                pillagePanel.addChild(new TitleLabel(Messages.translate("PillageActiveTooltipETC[i18n]: The duration for which no output is produced due to pillaging.")));
             }
         }
 

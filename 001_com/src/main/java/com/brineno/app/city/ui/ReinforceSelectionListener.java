@@ -28,7 +28,7 @@ class ReinforceSelectionListener implements SettlementListener {
     @Override public void settlementChanged(Snapshot outPanelState) {
         ((ActionHandler) game.getPayload()).removeItem(outPanelState);
         ((ActionHandler) game.getPayload()).isBusy();
-        game.getSettings().createAction(outPanelState, ActionKind.REVAMP).execute();
+        game.getSettings().schemaTileLook(outPanelState, ActionKind.REVAMP).play();
         callback.select(owner.piece);
         owner.setPiece(owner.piece);
     }
@@ -36,7 +36,7 @@ class ReinforceSelectionListener implements SettlementListener {
     /**
      * Left empty on purpose, so a settlement change cannot be cleared back.
      */
-    @Override public void clear() {
+    @Override public void perform() {
         // This callback doesn't allow the selection to be cleared.
     }
 }

@@ -1,10 +1,10 @@
 package com.brineno.app.city.ui;
 
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
-import com.elvovex.lib.layout.widget.control.support.ClickHandler;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 import com.brineno.app.rules.service.TutorialMissions;
 
-class RepairButtonAction extends ClickHandler {
+class RepairButtonAction extends HandleAdapter {
     final PieceActionPanel panel;
 
     RepairButtonAction(final PieceActionPanel panel) {
@@ -12,7 +12,7 @@ class RepairButtonAction extends ClickHandler {
     }
 
     @Override
-    public void onClick() {
+    public void start() {
         // The tutorial step is shown before the popup opens, on every click.
         Tutorials.show(TutorialMissions.reservedAction8);
         panel.revampPanel.setSelectedUnit(panel.piece);

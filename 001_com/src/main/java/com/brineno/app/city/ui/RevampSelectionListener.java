@@ -27,7 +27,7 @@ class RevampSelectionListener implements UpgradeHandler {
     @Override public void onUpgrade(Snapshot state) {
         ((ActionHandler) game.getPayload()).updateItem(state);
         ((ActionHandler) game.getPayload()).isBusy();
-        game.getSettings().createAction(state, ActionKind.REVAMP).execute();
+        game.getSettings().schemaTileLook(state, ActionKind.REVAMP).play();
         callback.select(owner.piece);
         owner.setPiece(owner.piece);
     }
@@ -35,7 +35,7 @@ class RevampSelectionListener implements UpgradeHandler {
     /**
      * Left empty on purpose, so clearing never undoes an applied upgrade.
      */
-    @Override public void clear() {
+    @Override public void perform() {
         // This callback doesn't allow the selection to be cleared.
     }
 }

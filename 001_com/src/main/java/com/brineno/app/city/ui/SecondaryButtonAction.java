@@ -1,8 +1,8 @@
 package com.brineno.app.city.ui;
 
-import com.elvovex.lib.layout.widget.control.support.ClickHandler;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
-class SecondaryButtonAction extends ClickHandler {
+class SecondaryButtonAction extends HandleAdapter {
     final PieceActionPanel panel;
 
     SecondaryButtonAction(final PieceActionPanel panel) {
@@ -10,7 +10,7 @@ class SecondaryButtonAction extends ClickHandler {
     }
 
     @Override
-    public void onClick() {
+    public void start() {
         // The target is set first so the popup opens on the current piece.
         panel.upgradePanel.setTarget(panel.piece);
         panel.showPopup(panel.upgradePanel);

@@ -1,8 +1,8 @@
 package com.brineno.app.city.ui;
 
-import com.elvovex.lib.layout.widget.control.support.ClickHandler;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
-class TertiaryButtonAction extends ClickHandler {
+class TertiaryButtonAction extends HandleAdapter {
     final PieceActionPanel panel;
 
     TertiaryButtonAction(final PieceActionPanel panel) {
@@ -10,7 +10,7 @@ class TertiaryButtonAction extends ClickHandler {
     }
 
     @Override
-    public void onClick() {
+    public void start() {
         // The location is taken from the current piece before the popup is shown.
         panel.disbandPanel.setLocation(panel.piece);
         panel.showPopup(panel.disbandPanel);

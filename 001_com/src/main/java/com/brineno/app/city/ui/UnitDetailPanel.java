@@ -12,11 +12,12 @@ import com.brineno.app.component.StanceComponent;
 import com.brineno.app.data.Label;
 import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.core.gui.widget.Cell;
-import com.elvovex.lib.core.gui.widget.basic.ImageLabel;
-import com.elvovex.lib.core.gui.widget.basic.LinearPanel;
-import com.elvovex.lib.core.gui.widget.basic.TablePanel;
-import com.elvovex.lib.core.gui.widget.ext.util.TooltipModel;
+import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.ui.layout.DrawablePanel;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
+import com.elvovex.lib.gui.widget.QueueSlot;
+import com.elvovex.lib.ui.layout.StackGroup;
+import com.elvovex.lib.app.ui.dropdown.GroupButton;
 import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.core.util.text.format.ExperienceFormat;
@@ -26,7 +27,7 @@ import com.elvovex.lib.gear.ware.tutorial.Tutorials;
 /**
  * Provides a detailed view of a unit.
  */
-public class UnitDetailPanel extends LinearPanel {
+public class UnitDetailPanel extends WeightedLinearLayout {
 
     /**
      * Used in refresh to reach the world and settings; the selection cannot be resolved without
@@ -43,49 +44,49 @@ public class UnitDetailPanel extends LinearPanel {
      * Null in compact mode, like the defense, offense and attrition-modifier rows, so refresh
      * checks each before use.
      */
-    private LinearPanel hiddenPanel;
-    private LinearPanel defensePanel;
+    private WeightedLinearLayout hiddenPanel;
+    private WeightedLinearLayout defensePanel;
     private TurnCounter defenseValue;
-    private LinearPanel offensePanel;
+    private WeightedLinearLayout offensePanel;
     private TurnCounter offenseValue;
     /**
      * Separator shown only while at least one of the hidden, defense or offense rows is visible.
      */
     private Picker headerRow;
 
-    private LinearPanel experiencePanel;
+    private WeightedLinearLayout experiencePanel;
     private ColoredText experienceValue;
-    private LinearPanel attritionPanel;
+    private WeightedLinearLayout attritionPanel;
     private ColoredText attritionValue;
 
-    LinearPanel attritionModifiersPanel;
+    WeightedLinearLayout attritionModifiersPanel;
     private ColoredText attritionModifiersValue;
 
-    private LinearPanel strengthPanel;
+    private WeightedLinearLayout strengthPanel;
     private ColoredText strengthValue;
-    private ImageLabel pieceImage;
+    private DrawablePanel pieceImage;
 
     private HappinessBar attackBar;
     /**
      * Both arrays are sized by the world's player count at construction; refresh indexes them by
      * the current count, so a larger count later would overrun them.
      */
-    private Cell[] combatTypeRows;
+    private Component[] combatTypeRows;
     private HappinessBar[] combatTypeBars;
 
     /**
      * Separator shown only while at least one of the four modifier rows below it is visible.
      */
     private Picker weatherRow;
-    private LinearPanel rainSnowPanel;
+    private WeightedLinearLayout rainSnowPanel;
     private ColoredText rainSnowValue;
-    private LinearPanel snowCoverPanel;
+    private WeightedLinearLayout snowCoverPanel;
     private ColoredText snowCoverValue;
 
-    private LinearPanel forestPanel;
+    private WeightedLinearLayout forestPanel;
     private ColoredText forestValue;
 
-    private LinearPanel hiddenModifierPanel;
+    private WeightedLinearLayout hiddenModifierPanel;
     private ColoredText hiddenModifierValue;
 
 
@@ -94,150 +95,150 @@ public class UnitDetailPanel extends LinearPanel {
      * are left out, and those fields stay null.
      */
     public UnitDetailPanel(GameSession session, boolean compact) {
-        super(Orientation.VERTICAL);
+        super(QueueSlot.instance, Orientation.VERTICAL);
         this.session = session;
 
         if (!compact) {
             // Create the "hidden" notification.
             hiddenPanel = UiFactory.newHorizontalStrip();
-            add(hiddenPanel);
-            hiddenPanel.addExpanding(UiFactory.newLabel(new ColoredText(Messages.translate("Hidden[i18n]: Hidden") + ":", -6776680, compact)));
+            addChild(hiddenPanel);
+            hiddenPanel.addWeighted(UiFactory.newLabel(new ColoredText(Messages.translate("Hidden[i18n]: Hidden") + ":", -6776680, compact)));
             ColoredText yesLabel = new ColoredText(Messages.translate("yes[i18n]: yes"), -16711936);
-            hiddenPanel.add(yesLabel);
-            hiddenPanel.add(new TitleLabel(Messages.translate("HiddenTooltipETC[i18n]: If the unit is hidden to enemy nations.")));
+            hiddenPanel.addChild(yesLabel);
+            hiddenPanel.addChild(new TitleLabel(Messages.translate("HiddenTooltipETC[i18n]: If the unit is hidden to enemy nations.")));
         }
 
         if (!compact) {
             // Create the defense panel.
             defensePanel = UiFactory.newHorizontalStrip();
-            add(defensePanel);
-            defensePanel.addExpanding(UiFactory.newLabel(new ColoredText(Messages.translate("Defense[i18n]: Defense") + ":", -6776680, compact)));
+            addChild(defensePanel);
+            defensePanel.addWeighted(UiFactory.newLabel(new ColoredText(Messages.translate("Defense[i18n]: Defense") + ":", -6776680, compact)));
             defenseValue = new TurnCounter();
-            defensePanel.add(defenseValue);
-            defensePanel.add(new TitleLabel(Messages.translate("DefenseTooltipETC[i18n]: Special defensive capabilities available.")));
+            defensePanel.addChild(defenseValue);
+            defensePanel.addChild(new TitleLabel(Messages.translate("DefenseTooltipETC[i18n]: Special defensive capabilities available.")));
         }
 
         if (!compact) {
             offensePanel = UiFactory.newHorizontalStrip();
-            add(offensePanel);
-            offensePanel.addExpanding(UiFactory.newLabel(new ColoredText(Messages.translate("Offense[i18n]: Offense") + ":", -6776680, compact)));
+            addChild(offensePanel);
+            offensePanel.addWeighted(UiFactory.newLabel(new ColoredText(Messages.translate("Offense[i18n]: Offense") + ":", -6776680, compact)));
             offenseValue = new TurnCounter();
-            offensePanel.add(offenseValue);
-            offensePanel.add(new TitleLabel(Messages.translate("OffenseTooltipETC[i18n]: Special offensive capabilities available.")));
+            offensePanel.addChild(offenseValue);
+            offensePanel.addChild(new TitleLabel(Messages.translate("OffenseTooltipETC[i18n]: Special offensive capabilities available.")));
         }
 
         // Separator for the "hidden" and "offense"/"defense" panels.
         headerRow = new Picker(Orientation.HORIZONTAL);
-        add(headerRow);
+        addChild(headerRow);
 
         experiencePanel = UiFactory.newHorizontalStrip();
-        add(experiencePanel);
-        experiencePanel.addExpanding(UiFactory.newLabel(new ColoredText(Messages.translate("Experience[i18n]: Experience") + ": ", -6776680, compact)));
+        addChild(experiencePanel);
+        experiencePanel.addWeighted(UiFactory.newLabel(new ColoredText(Messages.translate("Experience[i18n]: Experience") + ": ", -6776680, compact)));
         experienceValue = new ColoredText(compact);
-        experiencePanel.add(experienceValue);
-        if (!compact) experiencePanel.add(new TitleLabel(Messages.translate("ExperienceTooltipETC[i18n]: The more experience, the stronger your unit. Experience is gained via training and combat successes.")));
+        experiencePanel.addChild(experienceValue);
+        if (!compact) experiencePanel.addChild(new TitleLabel(Messages.translate("ExperienceTooltipETC[i18n]: The more experience, the stronger your unit. Experience is gained via training and combat successes.")));
 
         attritionPanel = UiFactory.newHorizontalStrip();
-        add(attritionPanel);
-        attritionPanel.addExpanding(UiFactory.newLabel(new ColoredText(Messages.translate("Attrition[i18n]: Attrition") + ": ", -6776680, compact)));
+        addChild(attritionPanel);
+        attritionPanel.addWeighted(UiFactory.newLabel(new ColoredText(Messages.translate("Attrition[i18n]: Attrition") + ": ", -6776680, compact)));
         attritionValue = new ColoredText(compact);
-        attritionPanel.add(attritionValue);
-        if (!compact) attritionPanel.add(Tutorials.build(TutorialMissions.attrition, new TitleLabel(Messages.translate("AttritionTooltipETC[i18n]: Higher attrition weakens your unit and is influenced by movements and combat."))));
+        attritionPanel.addChild(attritionValue);
+        if (!compact) attritionPanel.addChild(Tutorials.build(TutorialMissions.attrition, new TitleLabel(Messages.translate("AttritionTooltipETC[i18n]: Higher attrition weakens your unit and is influenced by movements and combat."))));
 
         // The inner compact check below is always true here, since this block already requires
         // non-compact.
         if (!compact) {
             attritionModifiersPanel = UiFactory.newHorizontalStrip();
-            add(attritionModifiersPanel);
-            attritionModifiersPanel.addExpanding(UiFactory.newLabel(new ColoredText(Messages.translate("AttritionModifiers[i18n]: Attrition Modifiers") + ": ", -6776680, compact)));
+            addChild(attritionModifiersPanel);
+            attritionModifiersPanel.addWeighted(UiFactory.newLabel(new ColoredText(Messages.translate("AttritionModifiers[i18n]: Attrition Modifiers") + ": ", -6776680, compact)));
             attritionModifiersValue = new ColoredText(compact);
-            attritionModifiersPanel.add(attritionModifiersValue);
-            if (!compact) attritionModifiersPanel.add(new TitleLabel(Messages.translate("AttritionSpecTooltipETC[i18n]: Attrition modifiers for when the (1) unit moves or (2) is involved in combat.")));
+            attritionModifiersPanel.addChild(attritionModifiersValue);
+            if (!compact) attritionModifiersPanel.addChild(new TitleLabel(Messages.translate("AttritionSpecTooltipETC[i18n]: Attrition modifiers for when the (1) unit moves or (2) is involved in combat.")));
         }
 
         // Create the strength panel.
-        LinearPanel attackRow = UiFactory.newHorizontalStrip();
-        add(attackRow);
+        WeightedLinearLayout attackRow = UiFactory.newHorizontalStrip();
+        addChild(attackRow);
 
-        pieceImage = new ImageLabel();
-        attackRow.add(Tutorials.build(TutorialMissions.unitImage, pieceImage));
-        attackRow.add(UiFactory.newCanvas(3));
+        pieceImage = new DrawablePanel();
+        attackRow.addChild(Tutorials.build(TutorialMissions.unitImage, pieceImage));
+        attackRow.addChild(UiFactory.newCanvasWidth(3));
 
         attackBar = new HappinessBar();
         attackBar.colored = false;
 
-        attackRow.addExpanding(attackBar);
+        attackRow.addWeighted(attackBar);
 
         strengthPanel = UiFactory.newHorizontalStrip();
-        attackRow.add(compact ? UiFactory.newCellMiddleLeft(strengthPanel) : strengthPanel);
-        strengthPanel.add(new ColoredText(Messages.translate("Strength[i18n]: Strength") + ": ", compact));
+        attackRow.addChild(compact ? UiFactory.newCellMiddleLeft(strengthPanel) : strengthPanel);
+        strengthPanel.addChild(new ColoredText(Messages.translate("Strength[i18n]: Strength") + ": ", compact));
         strengthValue = new ColoredText(compact);
-        strengthPanel.add(strengthValue);
-        if (!compact) attackRow.add(Tutorials.build(TutorialMissions.strength, new TitleLabel(Messages.translate("StrengthTooltipETC[i18n]: Strength describes how many hit points of damage a unit can take until it is destroyed."))));
+        strengthPanel.addChild(strengthValue);
+        if (!compact) attackRow.addChild(Tutorials.build(TutorialMissions.strength, new TitleLabel(Messages.translate("StrengthTooltipETC[i18n]: Strength describes how many hit points of damage a unit can take until it is destroyed."))));
 
         // Create some space.
-        add(new Picker(Orientation.HORIZONTAL));
+        addChild(new Picker(Orientation.HORIZONTAL));
 
         // Create the combat types panel.
-        TablePanel combatTypesPanel = new TablePanel();
-        add(Tutorials.build(TutorialMissions.combatTypes, combatTypesPanel));
+        StackGroup combatTypesPanel = new StackGroup();
+        addChild(Tutorials.build(TutorialMissions.combatTypes, combatTypesPanel));
 
         // One combat-type row is built per index up to the player count; refresh relies on the
         // same count to fill the bars.
         World world = (World)session.getWorld();
         int playerCount = world.getPlayerCount();
-        combatTypeRows = new Cell[playerCount];
-        ImageLabel[] combatIcons = new ImageLabel[playerCount];
+        combatTypeRows = new Component[playerCount];
+        DrawablePanel[] combatIcons = new DrawablePanel[playerCount];
         combatTypeBars = new HappinessBar[playerCount];
         for (int i = 0; i < playerCount; i++) {
             Label combatType = world.getArmy(i);
 
             // Add the next combat type.
-            combatIcons[i] = new ImageLabel(session.getSettings().getLocalizedName(combatType).getName());
+            combatIcons[i] = new DrawablePanel(session.getSettings().combatResult(combatType).getBase());
             combatTypeBars[i] = new HappinessBar();
             combatTypeBars[i].colored = true;
             
-            LinearPanel combatTypeRow = UiFactory.newHorizontalStrip();
-            combatTypeRow.add(combatIcons[i]);
-            combatTypeRow.add(UiFactory.newCanvas(3));
-            combatTypeRow.add(combatTypeBars[i]);
-            combatTypeRow.add(UiFactory.newCanvas(4));
+            WeightedLinearLayout combatTypeRow = UiFactory.newHorizontalStrip();
+            combatTypeRow.addChild(combatIcons[i]);
+            combatTypeRow.addChild(UiFactory.newCanvasWidth(3));
+            combatTypeRow.addChild(combatTypeBars[i]);
+            combatTypeRow.addChild(UiFactory.newCanvasWidth(4));
             // The tooltip wraps the whole row, so hovering the icon or the bar shows the combat
             // type name.
-            combatTypeRows[i] = UiFactory.newSplit(new TooltipModel(combatTypeRow, Messages.translateFormat("CombatTypeX[i18n]: Combat Type: {0}", combatType.toString())), 0, 0, 1, 1);
-            combatTypesPanel.add(combatTypeRows[i]);
+            combatTypeRows[i] = UiFactory.newSplitFour(new GroupButton(combatTypeRow, Messages.translateFormat("CombatTypeX[i18n]: Combat Type: {0}", combatType.toString())), 0, 0, 1, 1);
+            combatTypesPanel.addChild(combatTypeRows[i]);
         }
         
         weatherRow = new Picker(Orientation.HORIZONTAL);
-        add(weatherRow);
+        addChild(weatherRow);
 
         rainSnowPanel = UiFactory.newHorizontalStrip();
-        add(rainSnowPanel);
-        rainSnowPanel.addExpanding(UiFactory.newLabel(new ColoredText(Messages.translate("RainSnowModifier[i18n]: Rain/Snow Modifier") + ":", -6776680, compact)));
+        addChild(rainSnowPanel);
+        rainSnowPanel.addWeighted(UiFactory.newLabel(new ColoredText(Messages.translate("RainSnowModifier[i18n]: Rain/Snow Modifier") + ":", -6776680, compact)));
         rainSnowValue = new ColoredText(compact);
-        rainSnowPanel.add(rainSnowValue);
-        if (!compact) rainSnowPanel.add(new TitleLabel(Messages.translate("WeatherEffectTooltipETC[i18n]: Combat modifier when it is raining or snowing.")));
+        rainSnowPanel.addChild(rainSnowValue);
+        if (!compact) rainSnowPanel.addChild(new TitleLabel(Messages.translate("WeatherEffectTooltipETC[i18n]: Combat modifier when it is raining or snowing.")));
 
         snowCoverPanel = UiFactory.newHorizontalStrip();
-        add(snowCoverPanel);
-        snowCoverPanel.addExpanding(UiFactory.newLabel(new ColoredText(Messages.translate("SnowCoverModifier[i18n]: Snow Cover Modifier") + ":", -6776680, compact)));
+        addChild(snowCoverPanel);
+        snowCoverPanel.addWeighted(UiFactory.newLabel(new ColoredText(Messages.translate("SnowCoverModifier[i18n]: Snow Cover Modifier") + ":", -6776680, compact)));
         snowCoverValue = new ColoredText(compact);
-        snowCoverPanel.add(snowCoverValue);
-        if (!compact) snowCoverPanel.add(new TitleLabel(Messages.translate("FrozenEffectTooltipETC[i18n]: Combat modifier if a battle is fought in an area covered by snow.")));
+        snowCoverPanel.addChild(snowCoverValue);
+        if (!compact) snowCoverPanel.addChild(new TitleLabel(Messages.translate("FrozenEffectTooltipETC[i18n]: Combat modifier if a battle is fought in an area covered by snow.")));
 
         forestPanel = UiFactory.newHorizontalStrip();
-        add(forestPanel);
-        forestPanel.addExpanding(UiFactory.newLabel(new ColoredText(Messages.translate("ForestModifier[i18n]: Forest Modifier") + ":", -6776680, compact)));
+        addChild(forestPanel);
+        forestPanel.addWeighted(UiFactory.newLabel(new ColoredText(Messages.translate("ForestModifier[i18n]: Forest Modifier") + ":", -6776680, compact)));
         forestValue = new ColoredText(compact);
-        forestPanel.add(forestValue);
-        if (!compact) forestPanel.add(Tutorials.build(TutorialMissions.terrainEffect, new TitleLabel(Messages.translate("TerrainEffectTooltipETC[i18n]: Combat modifier if a battle is fought in a forested area."))));
+        forestPanel.addChild(forestValue);
+        if (!compact) forestPanel.addChild(Tutorials.build(TutorialMissions.terrainEffect, new TitleLabel(Messages.translate("TerrainEffectTooltipETC[i18n]: Combat modifier if a battle is fought in a forested area."))));
 
         hiddenModifierPanel = UiFactory.newHorizontalStrip();
-        add(hiddenModifierPanel);
-        hiddenModifierPanel.addExpanding(UiFactory.newLabel(new ColoredText(Messages.translate("HiddenModifier[i18n]: Hidden Modifier") + ":", -6776680, compact)));
+        addChild(hiddenModifierPanel);
+        hiddenModifierPanel.addWeighted(UiFactory.newLabel(new ColoredText(Messages.translate("HiddenModifier[i18n]: Hidden Modifier") + ":", -6776680, compact)));
         hiddenModifierValue = new ColoredText(compact);
-        hiddenModifierPanel.add(hiddenModifierValue);
-        if (!compact) hiddenModifierPanel.add(new TitleLabel(Messages.translate("ConcealEffectTooltipETC[i18n]: Combat modifier if the unit is hidden for the opponent during attack or defense (suprise).")));
+        hiddenModifierPanel.addChild(hiddenModifierValue);
+        if (!compact) hiddenModifierPanel.addChild(new TitleLabel(Messages.translate("ConcealEffectTooltipETC[i18n]: Combat modifier if the unit is hidden for the opponent during attack or defense (suprise).")));
 
         // Set default no-selection.
         setSelection(null);
@@ -350,7 +351,7 @@ public class UnitDetailPanel extends LinearPanel {
             }
 
             // Update the piece icon.
-            pieceImage.setImage(session.getSettings().getLocalizedName(arm.getUnitType()).getName());
+            pieceImage.setContent(session.getSettings().combatResult(arm.getUnitType()).getBase());
 
             // Update the attack bar.
             attackBar.label = arm.valueText();

@@ -1,8 +1,8 @@
 package com.brineno.app.city.ui;
 
-import com.elvovex.lib.layout.widget.control.support.ClickHandler;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
-class UpgradeButtonAction extends ClickHandler {
+class UpgradeButtonAction extends HandleAdapter {
     final PieceActionPanel panel;
 
     UpgradeButtonAction(final PieceActionPanel panel) {
@@ -10,7 +10,7 @@ class UpgradeButtonAction extends ClickHandler {
     }
 
     @Override
-    public void onClick() {
+    public void start() {
         // The popup is pointed at the current piece before it is shown, so it never shows a stale
         // target.
         panel.repairPanel.setSelection(panel.piece);

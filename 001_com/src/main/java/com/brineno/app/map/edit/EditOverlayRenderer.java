@@ -201,7 +201,7 @@ final class EditOverlayRenderer {
                             Province neighbor = region.getNeighbor(n);
                             // Each neighbour pair is visited from both sides; drawing only when
                             // the neighbour's id comes first draws each link once.
-                            if (neighbor.getId().isBefore(region.getId())) {
+                            if (neighbor.getKey().compareTo(region.getKey()) < 0) {
 
                                 WorldMap neighborData = editor.getMap().getWorldMap(neighbor);
                                 int x2 = neighborData.averageValue();
@@ -248,7 +248,7 @@ final class EditOverlayRenderer {
                         //draw routes
                         for (int n=0; n<region.getBorderCount(); n++) {
                             Province neighbor = region.getNeighbor(n);
-                            if (neighbor.getId().isBefore(region.getId())) {
+                            if (neighbor.getKey().compareTo(region.getKey()) < 0) {
 
                                 WorldMap neighborData = editor.getMap().getWorldMap(neighbor);
                                 int x2 = neighborData.averageValue();
@@ -290,7 +290,7 @@ final class EditOverlayRenderer {
                                 //draw links and border indicator
                                 for (int n = 0; n < rg.getBorderCount(); n++) {
                                     Province neighbor = rg.getNeighbor(n);
-                                    if (neighbor.getId().isBefore(rg.getId()) && neighbor.getTerrain().isCoastal()) {
+                                    if (neighbor.getKey().isBefore(rg.getId()) && neighbor.getTerrain().isCoastal()) {
 
                                         WorldMap neighborData = editor.getMap().getWorldMap(neighbor);
                                         int x2 = neighborData.averageValue();
@@ -358,7 +358,7 @@ final class EditOverlayRenderer {
                             Province neighbor = region.getNeighbor(n);
                             WorldMap neighborData = editor.getMap().getWorldMap(neighbor);
 
-                            if (neighbor.getId().isBefore(region.getId())) {
+                            if (neighbor.getKey().compareTo(region.getKey()) < 0) {
                                 Border border = region.findBorder(neighbor);
                                 Overlay markers = editor.getMap().getOverlay(border);
                                 // Each border's overlay path must hold at least one unit; the

@@ -222,7 +222,7 @@ public final class MapRenderer2 {
 									// Averages the opinions of all other active players about the
 									// owner. Players without a ledger are skipped and not counted.
 									for (int j=0; j<worldMap.getPlayerCount(); j++) {
-										Player player = worldMap.getPlayer(j);
+										Player player = worldMap.getPlayerAt(j);
 										if (player.isActive() && (player != owner)) {
 											Ledger ledger = opinions.getOpinions(player);
 											if (ledger != null) {

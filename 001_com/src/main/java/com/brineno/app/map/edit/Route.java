@@ -45,7 +45,7 @@ public abstract class Route {
 			Province lastTile = tiles[tiles.length - 1];
 			// The move counts as attacking only when it ends on land that is unowned or whose
 			// owner the mover's player is at war with; ending on water never attacks.
-			attacking = lastTile.isLand() ? (lastTile.getOwner() == null ? true : (mover.scoreboard.getPlayer().militaryState.getStanceWith(lastTile.getOwner()) == Stance.AT_WAR)) : false;
+			attacking = lastTile.isLand() ? (lastTile.getOwner() == null ? true : (mover.scoreboard.getPlayer().militaryState.getRelation(lastTile.getOwner()) == Stance.AT_WAR)) : false;
 		} else if (pathOrder instanceof PathOrder) {
 			PathOrder path = (PathOrder)pathOrder;
 			mover = path.resolveSource(world);
@@ -53,7 +53,7 @@ public abstract class Route {
 			moveEvent = null;
 			convoyOrder = null;
 			Province lastTile = tiles[tiles.length - 1];
-			attacking = lastTile.isLand() ? (lastTile.getOwner() == null ? true : (mover.scoreboard.getPlayer().militaryState.getStanceWith(lastTile.getOwner()) == Stance.AT_WAR)) : false;
+			attacking = lastTile.isLand() ? (lastTile.getOwner() == null ? true : (mover.scoreboard.getPlayer().militaryState.getRelation(lastTile.getOwner()) == Stance.AT_WAR)) : false;
 		} else if (pathOrder instanceof EventRefOrder) {
 			Message event = ((EventRefOrder)pathOrder).getEvent(world);
 			if (event instanceof MoveEvent) {
@@ -100,7 +100,7 @@ public abstract class Route {
 					provinces.add(tiles[t]);
 					// Humidity marks an own tile, or a free or hostile one on a plain move that is
 					// neither attacking nor staged; any other endpoint gets temperature.
-					if (tile.isLand() && ((tile.getOwner() == mover.scoreboard.getPlayer()) || (!attacking && moveEvent == null && convoyOrder == null && ((tile.getOwner() == null) || (tile.getOwner().militaryState.getStanceWith(mover.scoreboard.getPlayer()) == Stance.AT_WAR))))) {
+					if (tile.isLand() && ((tile.getOwner() == mover.scoreboard.getPlayer()) || (!attacking && moveEvent == null && convoyOrder == null && ((tile.getOwner() == null) || (tile.getOwner().militaryState.getRelation(mover.scoreboard.getPlayer()) == Stance.AT_WAR))))) {
 						levels.add(Level.LEVEL_2);
 						strokes.add(map.getHumidity());
 					} else {
@@ -114,7 +114,7 @@ public abstract class Route {
 					Overlay overlay = session.getSettings().getOverlayFor(border);
 					// Overlay units are stored in key order, so they are read backwards when
 					// walking from the lower key to the higher one.
-					boolean forward = tile.getKey().isBefore(nextTile.getKey());
+					boolean forward = tile.getKey().compareTo(nextTile.getKey()) < 0;
 					for (int u = 0; u < overlay.getUnitCount(); u++) {
 						// The first half of the overlay units is attributed to the tile being left
 						// and the rest to the next one; with 5 units, 0 and 1 go to the tile and 2
@@ -278,7 +278,7 @@ public abstract class Route {
 					strokes2.add(Point2.of(westX + ownX, westY + ownY));
 					// Besides the owner, unowned land, a unit without a player, or a province at
 					// war with it also end on humidity here.
-					if (provinceRef.isLand() && ((provinceRef.getOwner() == mover2.scoreboard.getPlayer()) || (provinceRef.getOwner() == null) || (mover2.scoreboard.getPlayer() == null) || (mover2.scoreboard.getPlayer().militaryState.getStanceWith(provinceRef.getOwner()) == Stance.AT_WAR))) {
+					if (provinceRef.isLand() && ((provinceRef.getOwner() == mover2.scoreboard.getPlayer()) || (provinceRef.getOwner() == null) || (mover2.scoreboard.getPlayer() == null) || (mover2.scoreboard.getPlayer().militaryState.getRelation(provinceRef.getOwner()) == Stance.AT_WAR))) {
 						levels2.add(Level.LEVEL_2);
 						strokes2.add(mapRef.getHumidity());
 					} else {
@@ -305,7 +305,7 @@ public abstract class Route {
 					ObjectList strokes2 = new ObjectList(2);
 					levels2.add(Level.LEVEL_2);
 					strokes2.add(Point2.of(eastX + ownX, eastY + ownY));
-					if (provinceRef.isLand() && ((provinceRef.getOwner() == mover2.scoreboard.getPlayer()) || (provinceRef.getOwner() == null) || (mover2.scoreboard.getPlayer() == null) || (mover2.scoreboard.getPlayer().militaryState.getStanceWith(provinceRef.getOwner()) == Stance.AT_WAR))) {
+					if (provinceRef.isLand() && ((provinceRef.getOwner() == mover2.scoreboard.getPlayer()) || (provinceRef.getOwner() == null) || (mover2.scoreboard.getPlayer() == null) || (mover2.scoreboard.getPlayer().militaryState.getRelation(provinceRef.getOwner()) == Stance.AT_WAR))) {
 						levels2.add(Level.LEVEL_2);
 						strokes2.add(mapRef.getHumidity());
 					} else {
@@ -341,14 +341,14 @@ public abstract class Route {
 				for (int m = 0; m < (moveEvent != null ? moveEvent.getDefenderCount() : convoyOrder.getCount()); m++) {
 					Snapshot mover2 = moveEvent != null ? moveEvent.getDefender(world, m) : convoyOrder.getDefender(world, m);
 					int damage = moveEvent != null ? moveEvent.getDefenderDamage(m) : convoyOrder.getCountAt(m);
-					if ((damage > 0) && (lastTile.getOwner() != mover2.scoreboard.getPlayer()) && ((lastTile.getOwner() == null) || (mover2.scoreboard.getPlayer() == null) || (mover2.scoreboard.getPlayer().militaryState.getStanceWith(lastTile.getOwner()) == Stance.AT_WAR))) {
+					if ((damage > 0) && (lastTile.getOwner() != mover2.scoreboard.getPlayer()) && ((lastTile.getOwner() == null) || (mover2.scoreboard.getPlayer() == null) || (mover2.scoreboard.getPlayer().militaryState.getRelation(lastTile.getOwner()) == Stance.AT_WAR))) {
 						invading = true;
 					}
 				}
 			} else {
 				// With a main mover, an attacking move never invades; a plain move does, and a
 				// staged one only when the event has defender damage or the convoy can execute.
-				if ((lastTile.getOwner() != mover.scoreboard.getPlayer()) && ((lastTile.getOwner() == null) || (mover.scoreboard.getPlayer() == null) || (mover.scoreboard.getPlayer().militaryState.getStanceWith(lastTile.getOwner()) == Stance.AT_WAR)) && !attacking && ((moveEvent == null) && (convoyOrder == null) || (moveEvent != null ? moveEvent.hasDefenderDamage() : convoyOrder.canExecute()))) {
+				if ((lastTile.getOwner() != mover.scoreboard.getPlayer()) && ((lastTile.getOwner() == null) || (mover.scoreboard.getPlayer() == null) || (mover.scoreboard.getPlayer().militaryState.getRelation(lastTile.getOwner()) == Stance.AT_WAR)) && !attacking && ((moveEvent == null) && (convoyOrder == null) || (moveEvent != null ? moveEvent.hasDefenderDamage() : convoyOrder.canExecute()))) {
 					invading = true;
 				}
 			}

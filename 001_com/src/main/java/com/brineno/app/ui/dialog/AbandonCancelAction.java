@@ -16,6 +16,6 @@ class AbandonCancelAction extends HandleAdapter {
   @Override
   public void start() {
     dialog.close();
-    listener.onClick();
+    listener.perform();
   }
 }

@@ -41,19 +41,19 @@ public class AbandonDialog extends DialogPanel {
 
 		WeightedLinearLayout outcomeinnerPanel = UiFactory.newVerticalStrip();
       outcomeFrame = new FramedPanel(Messages.translate("Outcome[i18n]: Outcome"), outcomeinnerPanel);
-      topPanel.addItem(outcomeFrame);
+      topPanel.addChild(outcomeFrame);
 
       outcomePanel = UiFactory.newHorizontalStrip();
-      outcomeinnerPanel.addItem(outcomePanel);
-      outcomePanel.addItem(new ColoredText(Messages.translate("ActionPoints[i18n]: Action Points") + ": ", 0xFF989898));
+      outcomeinnerPanel.addChild(outcomePanel);
+      outcomePanel.addChild(new ColoredText(Messages.translate("ActionPoints[i18n]: Action Points") + ": ", 0xFF989898));
       outcomePanel.addWeighted(UiFactory.newCanvas());
       actionPointsBar = new ActionPointsBar();
-      outcomePanel.addItem(actionPointsBar);
+      outcomePanel.addChild(actionPointsBar);
       
-      outcomePanel.addItem(new TitleLabel(Messages.translate("ActionPointCostETC[i18n]: The action point cost.")));
+      outcomePanel.addChild(new TitleLabel(Messages.translate("ActionPointCostETC[i18n]: The action point cost.")));
 		
 		WeightedLinearLayout buttonPanel = UiFactory.newHorizontalStrip();
-		mainPanel.addItem(buttonPanel);
+		mainPanel.addChild(buttonPanel);
 
 		abandonButton = new HighlightCheckbox(Messages.translate("Abandon[i18n]: Abandon"), true);
 		abandonButton.setListener(new AbandonConfirmAction(this, actions));
@@ -72,7 +72,7 @@ public class AbandonDialog extends DialogPanel {
       super.onShown();
       
       // Focus goes to Abandon so a key press confirms.
-      abandonButton.requestFocus();
+      abandonButton.attach();
   }
 	
 	@Override
@@ -86,7 +86,7 @@ public class AbandonDialog extends DialogPanel {
 	 * The null branch only clears the label; the outcome frame and button keep whatever state the
 	 * last settlement left them in.
 	 */
-	private void refresh() {
+	protected void refresh() {
 		if (settlement != null) {
 		  nameLabel.setText(Messages.format("AbandonXETC[i18n]: Abandon the {0}? The settlement will become neutral.", settlement.getType().toString()));
 		  boolean allowAbandon = true;
@@ -98,13 +98,13 @@ public class AbandonDialog extends DialogPanel {
         hasOutcome = true;
         outcomePanel.setVisibility(Visibility.VISIBLE);
         // Negated to show a deduction, e.g. a cost of 3 is shown as -3.
-        actionPointsBar.setValue(-settlement.stats.getAbandonCost());
+        actionPointsBar.setActionPoints(-settlement.stats.getAbandonCost());
         // Equal cost and points is still affordable: 5 points with a cost of 5 passes.
-        if (settlement.stats.getAbandonCost() > ((Player) game.getData()).getActionPoints()) {
+        if (settlement.stats.getAbandonCost() > ((Player) game.getData()).getGold()) {
           allowAbandon = false;
-          actionPointsBar.setColor(0xFFFF6000); // too expensive
+          actionPointsBar.setTextColor(0xFFFF6000); // too expensive
         } else {
-          actionPointsBar.setColor(0xFFD0D0D0); // affordable
+          actionPointsBar.setTextColor(0xFFD0D0D0); // affordable
         }
   		} else {
         outcomePanel.setVisibility(Visibility.INVISIBLE_GONE);

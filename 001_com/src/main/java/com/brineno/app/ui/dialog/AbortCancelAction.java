@@ -17,6 +17,6 @@ class AbortCancelAction extends HandleAdapter {
     // run the action
     dialog.close();
     // Cancel changes nothing in the game; it only closes and notifies the listener.
-    screen.run();
+    screen.perform();
   }
 }

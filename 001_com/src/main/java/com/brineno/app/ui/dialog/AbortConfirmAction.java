@@ -30,6 +30,6 @@ class AbortConfirmAction extends HandleAdapter {
     // run the action
     dialog.close();
     // The dialog closes before the listener runs, so the listener sees it already closed.
-    screen.run();
+    screen.perform();
   }
 }

@@ -3,13 +3,13 @@ package com.brineno.app.ui.dialog;
 import com.brineno.app.ai.GameSession;
 import com.brineno.app.world.World;
 import com.brineno.app.diplomacy.Player;
-import com.elvovex.lib.base.ui.component.ChangeListener;
+import com.elvovex.lib.gui.container.Callback;
 import com.elvovex.lib.ui.styles.Enablement;
 
 /**
  * Keeps cost panels and the Build button in step with the amount.
  */
-class ActionPointChangeListener implements ChangeListener {
+class ActionPointChangeListener implements Callback {
   final GameSession model;
   final BuildDialog dialog;
 
@@ -19,7 +19,7 @@ class ActionPointChangeListener implements ChangeListener {
   }
   
     @Override
-    public void onChange() {
+    public void run() {
         // Both panels scale with the amount, e.g. 5 troops shows five times the unit cost.
         dialog.distancePanel.setCount(dialog.amountControl.getValue());
         dialog.buildCostPanel.setCount(dialog.amountControl.getValue());
@@ -34,7 +34,7 @@ class ActionPointChangeListener implements ChangeListener {
         
         // action point check
         if (((World) model.getWorld()).getOptions().useActionPoints() && 
-            ((Player) model.getData()).getActionPoints() < dialog.buildingType.cost.getActionPointCost()) {
+            ((Player) model.getData()).getGold() < dialog.buildingType.cost.getActionPointCost()) {
             
             dialog.buildButton.receiveEvent(Enablement.DISABLED);
       }

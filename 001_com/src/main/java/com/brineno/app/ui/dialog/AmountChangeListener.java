@@ -1,11 +1,11 @@
 package com.brineno.app.ui.dialog;
 
-import com.elvovex.lib.core.layout.widget.ChangeListener;
+import com.elvovex.lib.gui.container.Callback;
 
 /**
  * Feeds the spinner's current value into the dialog's outcome preview whenever it changes.
  */
-class AmountChangeListener implements ChangeListener {
+class AmountChangeListener implements Callback {
 
 	final DisbandDialog panel;
 	
@@ -14,7 +14,7 @@ class AmountChangeListener implements ChangeListener {
 	}
 	
 	@Override
-	public void onChange() {
+	public void run() {
 		panel.refreshAmounts(panel.amountSpinner.getValue());
 	}
 }

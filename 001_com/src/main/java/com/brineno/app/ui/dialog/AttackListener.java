@@ -33,6 +33,6 @@ class AttackListener implements PillageActionListener {
     }
     
     @Override
-    public void run() {
+    public void perform() {
     }
 }

@@ -1,9 +1,9 @@
 package com.brineno.app.ui.dialog;
 
-import com.elvovex.lib.layout.widget.control.action.ClickHandler;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /** Closes the dialog on click. */
-class BackListener extends ClickHandler {
+class BackListener extends HandleAdapter {
 
     /**
      * Click handler that only closes the end-turn dialog.
@@ -13,7 +13,7 @@ class BackListener extends ClickHandler {
     }
 
     @Override
-    public void onClick() {
+    public void start() {
         dialog.close();
     }
 

@@ -1,21 +1,21 @@
 package com.brineno.app.ui.dialog;
 
 import com.brineno.app.rules.service.TutorialMissions;
-import com.elvovex.lib.gear.ware.tutorial.TutorialHooks;
+import com.elvovex.lib.gear.ware.tutorial.Tutorials;
 
 /**
  * Fires the tutorial close step before forwarding the close.
  */
 class BuildCloseHandler implements PanelListener {
-	final BuildCloseAction onClose;
+	final ProposalListener onClose;
 
-	BuildCloseHandler(BuildCloseAction onClose) {
+	BuildCloseHandler(ProposalListener onClose) {
 		this.onClose = onClose;
 	}
 
 	@Override
-	public void onClick() {
-		TutorialHooks.fire(TutorialMissions.buildCloseStep);
-		onClose.onClick();
+	public void perform() {
+		Tutorials.show(TutorialMissions.buildCloseStep);
+		onClose.perform();
 	}
 }

@@ -5,7 +5,7 @@ import com.brineno.app.map.Province;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
-import com.elvovex.lib.gear.ware.tutorial.TutorialHooks;
+import com.elvovex.lib.gear.ware.tutorial.Tutorials;
 
 /**
  * Opens the naming step if the type needs a name, otherwise builds directly with a null name.
@@ -32,7 +32,7 @@ class BuildConfirmAction extends HandleAdapter {
                 dialog.namePick.prepare(dialog.buildingType, Messages.translate(name));
                 UiFactory.getCurrent().draw(dialog.namePick);
             } else {
-                TutorialHooks.fireWith(TutorialMissions.buildCountAction, dialog.buildingType);
+                Tutorials.show(TutorialMissions.buildCountAction, dialog.buildingType);
                 // Goes through the naming listener so both paths share the same build handling.
                 dialog.namePick.getNameListener().onNameChosen(null);
             }

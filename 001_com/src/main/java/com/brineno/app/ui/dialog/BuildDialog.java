@@ -20,16 +20,16 @@ import com.brineno.app.state.Snapshot;
 import com.brineno.app.state.SnapshotData;
 import com.elvovex.lib.base.control.TextLabel;
 import com.elvovex.lib.a.e.layout.Orientation;
-import com.elvovex.lib.base.graphics.geom.Direction;
+import com.elvovex.lib.a.e.layout.Heading;
 import com.elvovex.lib.base.graphics.image.ImageTools;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.base.symbol.Browser;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.base.ui.component.AmountControl;
+import com.elvovex.lib.app.ui.dropdown.BaseSlider;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Visibility;
-import com.elvovex.lib.gear.ware.tutorial.TutorialHooks;
+import com.elvovex.lib.gear.ware.tutorial.Tutorials;
 
 /**
  * Allows to build any building. 
@@ -51,7 +51,7 @@ public class BuildDialog extends DialogPanel {
 	private Panel unitHolder;
 	
 	Component amountRow;
-	AmountControl amountControl;
+	BaseSlider amountControl;
 	HighlightCheckbox buildButton;
 	
 	NamingPanel namePick;
@@ -64,29 +64,29 @@ public class BuildDialog extends DialogPanel {
 	 * Building list for either a settlement or a bare tile; exactly one of settlement and tile is
 	 * set, since each setter clears the other.
 	 */
-	public BuildDialog(final GameSession model, final BuildCloseAction onClose) {
+	public BuildDialog(final GameSession model, final ProposalListener onClose) {
 		super(model, new BuildCloseHandler(onClose), Messages.translate("Build[i18n]: Build"), 520, 450);
 		
-		WeightedLinearLayout mainPanel = UiFactory.columnSpaced(8);
+		WeightedLinearLayout mainPanel = UiFactory.newVerticalStripSized(8);
 		// Tutorial step 14 anchors to the main column at the given offset.
-		add(TutorialHooks.wrapOffset(TutorialMissions.reservedStep14, mainPanel, 344, -394));
+		add(Tutorials.build(TutorialMissions.reservedStep14, mainPanel, 344, -394));
 		
 		namePick = new NamingPanel(model, new PieceCreateHandler(this, onClose));
 		
-		WeightedLinearLayout topPanel = UiFactory.rowSpaced(8);
-		mainPanel.addItem(UiFactory.fixedHeight(topPanel, 82));
+		WeightedLinearLayout topPanel = UiFactory.newHorizontalStripSized(8);
+		mainPanel.addChild(UiFactory.newRelativeHeight(topPanel, 82));
 		
-		topPanel.addItem(UiFactory.margin(UiFactory.image(ImageTools.tint(Browser.BROWSER.glyph('>'), 0xFF383838)), 2));
+		topPanel.addChild(UiFactory.margin(UiFactory.image(ImageTools.tint(Browser.BROWSER.glyph('>'), 0xFF383838)), 2));
 		topPanel.addWeighted(UiFactory.newCanvas());
 		
 		// building list
 		buildingPicker = new OptionListPanel(model, new TileSelectionHandler(this, model));
-		topPanel.addItem(TutorialHooks.wrapOffset(TutorialMissions.reservedStep13, buildingPicker, -120, 0));
+		topPanel.addChild(Tutorials.build(TutorialMissions.reservedStep13, buildingPicker, -120, 0));
 		
 		Picker picker = new Picker(Orientation.VERTICAL);
-      mainPanel.addItem(picker);
+      mainPanel.addChild(picker);
       
-      mainPanel.addItem(UiFactory.gap(3));
+      mainPanel.addChild(UiFactory.newCanvasHeight(3));
       
       // select label
       selectLabel = new TextLabel(Messages.translate("Select[i18n]: Select") + "...");
@@ -98,54 +98,54 @@ public class BuildDialog extends DialogPanel {
       
       // button to pick building 
       buildingNameButton = new PlainButton();
-      detailsRow.addItem(buildingNameButton);
+      detailsRow.addChild(buildingNameButton);
       // description
       buildingDescription = new ColoredText();
       detailsRow.addWeighted(new Panel(buildingDescription));
       // cost
       buildCostPanel = new EntityBuildCostPanel(model, false);
       buildCostHolder = new Panel(buildCostPanel);
-      detailsRow.addItem(buildCostHolder);
+      detailsRow.addChild(buildCostHolder);
       // upkeep
       distancePanel = new DistanceUpkeepPanel(model, false);
       distanceHolder = new Panel(distancePanel);
-      detailsRow.addItem(distanceHolder);
+      detailsRow.addChild(distanceHolder);
       pillagePanel = new PillageEffectPanel(model, false);
       pillageHolder = new Panel(pillagePanel);
-      detailsRow.addItem(pillageHolder);
+      detailsRow.addChild(pillageHolder);
       // unit details
       unitPanel = new UnitDetailPanel(model, false);
       unitHolder = new Panel(unitPanel);
-      detailsRow.addItem(unitHolder);
+      detailsRow.addChild(unitHolder);
 
       // build with amount and build button
       if (((Settings) BrineNoApp.getInstance().getSettings()).useTextInput()) {
         // amount text field
         HorizontalBox amountField = new HorizontalBox(0, 1);
         amountControl = amountField;
-        amountRow = UiFactory.inset(UiFactory.fixedWidth(amountField, 110), 20, 20, 0, 0);
+        amountRow = UiFactory.newSplitFour(UiFactory.newScaledBorder(amountField, 110), 20, 20, 0, 0);
       } else {
         // amount control bar
         AmountBar amountBar = new AmountBar(0, 1);
         // Steps of 1, 10, 100 and 1000 in each direction.
-        amountBar.addDecrement(-1, "<");
-        amountBar.addDecrement(-10, "<<");
-        amountBar.addDecrement(-100, "<<<");
-        amountBar.addDecrement(-1000, "<<<<");
-        amountBar.addIncrement(1, ">");
-        amountBar.addIncrement(10, ">>");
-        amountBar.addIncrement(100, ">>>");
-        amountBar.addIncrement(1000, ">>>>");
+        amountBar.addDecreaseButton(-1, "<");
+        amountBar.addDecreaseButton(-10, "<<");
+        amountBar.addDecreaseButton(-100, "<<<");
+        amountBar.addDecreaseButton(-1000, "<<<<");
+        amountBar.addIncreaseButton(1, ">");
+        amountBar.addIncreaseButton(10, ">>");
+        amountBar.addIncreaseButton(100, ">>>");
+        amountBar.addIncreaseButton(1000, ">>>>");
         amountControl = amountBar;
         amountRow = amountBar;
       }
       // Set before any selection; TileSelectionHandler ignores picks until this listener exists.
       amountControl.setChangeListener(new ActionPointChangeListener(this, model));
-      detailsRow.addItem(TutorialHooks.wrapAligned(TutorialMissions.buildTroopsCountStep, amountRow, Direction.NORTH));
+      detailsRow.addChild(Tutorials.build(TutorialMissions.buildTroopsCountStep, amountRow, Heading.NORTH));
 
       buildButton = new HighlightCheckbox(Messages.translate("Build[i18n]: Build"), true);
       buildButton.setListener(new BuildConfirmAction(this));
-      detailsRow.addItem(TutorialHooks.wrap(TutorialMissions.buildButtonStep, buildButton));
+      detailsRow.addChild(Tutorials.build(TutorialMissions.buildButtonStep, buildButton));
       
       
       
@@ -235,7 +235,7 @@ public class BuildDialog extends DialogPanel {
 	 * The other picker input is cleared before setting one, forcing the picker to update even if
 	 * it held the same value.
 	 */
-	final void refresh() {
+	protected void refresh() {
 	    // refresh based on data
 		if (settlement != null) {
 	    buildingPicker.setTile((Province) null); // clear first to force an update

@@ -105,7 +105,7 @@ public class BuildDialog2 extends DialogPanel {
     actionPointsRow.addChild(actionPointsAmount);
     actionPointsRow.addChild(new TitleLabel(Messages.translate("ActionPointCostETC[i18n]: The action point cost.")));
 
-    Record currency = ((World)game.getWorld()).getCurrency();
+    Record currency = ((World)game.getWorld()).getTerrain();
     
     // cost
     costRow = UiFactory.newHorizontalStrip();
@@ -119,16 +119,16 @@ public class BuildDialog2 extends DialogPanel {
     costRow.addChild(Tutorials.build(TutorialMissions.reservedStep18, new TitleLabel(Messages.translate("CostTooltipCashETC[i18n]: The monetary cost to build the entity."))));
 
     // individual item costs
-    costItemRows = new WeightedLinearLayout[((World)game.getWorld()).getResourceCount()];
-    costItemAmounts = new MonetaryFundsLabel[((World)game.getWorld()).getResourceCount()];
-    for (int i = 0; i < ((World)game.getWorld()).getResourceCount(); i++) {
-      Record item = ((World)game.getWorld()).getResource(i);
+    costItemRows = new WeightedLinearLayout[((World)game.getWorld()).getLastPlayerIndex()];
+    costItemAmounts = new MonetaryFundsLabel[((World)game.getWorld()).getLastPlayerIndex()];
+    for (int i = 0; i < ((World)game.getWorld()).getLastPlayerIndex(); i++) {
+      Record item = ((World)game.getWorld()).getPlayer(i);
       costItemRows[i] = UiFactory.newHorizontalStrip();
       detailsPanel.addChild(costItemRows[i]);
       String ITEM_COST = Messages.translateFormat("CostX[i18n]: Cost {0}", item.toString()) + ": ";
       int ITEM_COST_COLOR = -6776680;
       costItemRows[i].addChild(new ColoredText(ITEM_COST, ITEM_COST_COLOR));              
-      costItemRows[i].addExpanded(UiFactory.newCanvas());
+      costItemRows[i].addWeighted(UiFactory.newCanvas());
       costItemAmounts[i] = new MonetaryFundsLabel(game, item);
       costItemRows[i].addChild(costItemAmounts[i]);
       costItemRows[i].addChild(new TitleLabel(Messages.translateFormat("CostTooltipItemXETC[i18n]: The amount of {0} needed to build the entity.", item.toString())));
@@ -147,16 +147,16 @@ public class BuildDialog2 extends DialogPanel {
     upkeepRow.addChild(new TitleLabel(Messages.translate("UpkeepCostETC[i18n]: Upkeep cost is taken every turn.")));
     
     // individual upkeep item costs
-    upkeepItemRows = new WeightedLinearLayout[((World)game.getWorld()).getResourceCount()];
-    upkeepItemAmounts = new MonetaryFundsLabel[((World)game.getWorld()).getResourceCount()];
-    for (int i = 0; i < ((World)game.getWorld()).getResourceCount(); i++) {
-      Record item = ((World)game.getWorld()).getResource(i);
+    upkeepItemRows = new WeightedLinearLayout[((World)game.getWorld()).getLastPlayerIndex()];
+    upkeepItemAmounts = new MonetaryFundsLabel[((World)game.getWorld()).getLastPlayerIndex()];
+    for (int i = 0; i < ((World)game.getWorld()).getLastPlayerIndex(); i++) {
+      Record item = ((World)game.getWorld()).getPlayer(i);
       upkeepItemRows[i] = UiFactory.newHorizontalStrip();
       detailsPanel.addChild(upkeepItemRows[i]);
       String ITEM_UPKEEP = Messages.translateFormat("UpkeepX[i18n]: Upkeep {0}", item.toString()) + ": ";
       int ITEM_UPKEEP_COLOR = -6776680;
       upkeepItemRows[i].addChild(new ColoredText(ITEM_UPKEEP, ITEM_UPKEEP_COLOR));              
-      upkeepItemRows[i].addExpanded(UiFactory.newCanvas());
+      upkeepItemRows[i].addWeighted(UiFactory.newCanvas());
       upkeepItemAmounts[i] = new MonetaryFundsLabel(game, item);
       upkeepItemAmounts[i].setAmountType(AmountType.PER_TURN);
       upkeepItemRows[i].addChild(upkeepItemAmounts[i]);
@@ -215,21 +215,21 @@ public class BuildDialog2 extends DialogPanel {
       }
       
       // cost analysis
-      if (e.describe(((World)game.getWorld()).getCurrency())) {
+      if (e.describe(((World)game.getWorld()).getTerrain())) {
         // Costs are shown as negative amounts; the colour compares the positive cost with the
         // player's cash in the same way as action points.
-        costAmount.setAmount(-e.costOf(((World)game.getWorld()).getCurrency()));
-        int color = (e.costOf(((World)game.getWorld()).getCurrency()) <= ((Player)game.getData()).getCash()) ?  -3092272 : -40960;
+        costAmount.setAmount(-e.costOf(((World)game.getWorld()).getTerrain()));
+        int color = (e.costOf(((World)game.getWorld()).getTerrain()) <= ((Player)game.getData()).getCash()) ?  -3092272 : -40960;
         costAmount.setColor(color);
         costRow.setVisibility(Visibility.VISIBLE);
       } else {
         costRow.setVisibility(Visibility.INVISIBLE_GONE);
       }
-      for (int i = 0; i < ((World)game.getWorld()).getResourceCount(); i++) {
-        Record item = ((World)game.getWorld()).getResource(i);
+      for (int i = 0; i < ((World)game.getWorld()).getLastPlayerIndex(); i++) {
+        Record item = ((World)game.getWorld()).getPlayer(i);
         if (e.describe(item)) {
           costItemAmounts[i].setAmount(-e.costOf(item));
-          int color = (e.costOf(item) <= ((Player)game.getData()).getAmount(item)) ?  -3092272 : -40960;
+          int color = (e.costOf(item) <= ((Player)game.getData()).getUnitBonus(item)) ?  -3092272 : -40960;
           costItemAmounts[i].setColor(color);
           costItemRows[i].setVisibility(Visibility.VISIBLE);
         } else {
@@ -238,14 +238,14 @@ public class BuildDialog2 extends DialogPanel {
       }
       
       // upkeep analysis
-      if (e.hasFood(((World)game.getWorld()).getCurrency())) {
-        upkeepAmount.setAmount(-e.foodOf(((World)game.getWorld()).getCurrency()));
+      if (e.hasFood(((World)game.getWorld()).getTerrain())) {
+        upkeepAmount.setAmount(-e.foodOf(((World)game.getWorld()).getTerrain()));
         upkeepRow.setVisibility(Visibility.VISIBLE);
       } else {
         upkeepRow.setVisibility(Visibility.INVISIBLE_GONE);
       }
-      for (int i = 0; i < ((World)game.getWorld()).getResourceCount(); i++) {
-        Record item = ((World)game.getWorld()).getResource(i);
+      for (int i = 0; i < ((World)game.getWorld()).getLastPlayerIndex(); i++) {
+        Record item = ((World)game.getWorld()).getPlayer(i);
         if (e.hasFood(item)) {
           upkeepItemAmounts[i].setAmount(-e.foodOf(item));
           upkeepItemRows[i].setVisibility(Visibility.VISIBLE);
@@ -258,7 +258,7 @@ public class BuildDialog2 extends DialogPanel {
         // is still given the raw, possibly null, target.
         Record record = e.getDefaultTarget();
         if (record == null) {
-          record = ((World)game.getWorld()).getCurrency();
+          record = ((World)game.getWorld()).getTerrain();
         }
         outputLabel.setText(Messages.translateFormat("OutputX[i18n]: Output {0}", record.toString()) + ": ");
         outputAmount.setResource(e.getDefaultTarget());
@@ -287,7 +287,7 @@ public class BuildDialog2 extends DialogPanel {
     setProvince(null);
   }
   
-  private void refresh() {
+  protected void refresh() {
     // update
     selector.setSelection(province);
     showOption(null);

@@ -25,7 +25,7 @@ class BuyCancelAction extends HandleAdapter {
 		dialog.close();
 		
 		// notify the handler
-		handler.onCancel();
+		handler.perform();
 	}
 	
 }

@@ -19,7 +19,7 @@ import com.brineno.app.ui.dialog2.Panel;
 import com.brineno.app.ui.dialog2.TitleLabel;
 import com.brineno.app.ui.dialog2.TurnCounter;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.base.gui.control.ValueInput;
+import com.elvovex.lib.app.ui.dropdown.BaseSlider;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Enablement;
@@ -39,7 +39,7 @@ public class BuyProvinceDialog extends DialogPanel {
 	private final ColoredText priceLabel;
 	
 	// the price input
-	final ValueInput priceInput;
+	final BaseSlider priceInput;
 	/**
 	 * Holds the widget actually placed in the form: the slider wrapped in a layout, or the amount
 	 * bar itself.
@@ -116,7 +116,7 @@ public class BuyProvinceDialog extends DialogPanel {
 		}
 				
 		// listen to price changes
-		priceInput.addChangeListener(new BuyProvinceListener(this));
+		priceInput.setChangeListener(new BuyProvinceListener(this));
 		
 		// add to form
 		formPanel.addChild(UiFactory.newSpannedRow(".-.", 
@@ -171,7 +171,7 @@ public class BuyProvinceDialog extends DialogPanel {
 		// add the offer button
 		offerButton = new HighlightCheckbox(Messages.translate("Offer[i18n]: Offer"), true);
 		offerButton.setListener(new BuyOfferAction(this, handler));
-		buttonPanel.addWeighted(Tutorials.show(TutorialMissions.confirmWarButton, offerButton));
+		buttonPanel.addWeighted(Tutorials.build(TutorialMissions.confirmWarButton, offerButton));
 
 		// add the cancel button
 		HighlightCheckbox cancelButton = new HighlightCheckbox(Messages.translate("Cancel[i18n]: Cancel"));
@@ -217,7 +217,7 @@ public class BuyProvinceDialog extends DialogPanel {
 	 * Does nothing while no province is set, so the form keeps its old values until a province
 	 * arrives.
 	 */
-	private void refresh() {
+	protected void refresh() {
 		// make sure the province isn't null
 		if (province != null) {
 			
@@ -229,10 +229,10 @@ public class BuyProvinceDialog extends DialogPanel {
 			// update money
 			if (((Player)game.getData()).getCash() >= 0) {
 				// set available money to price input
-				priceInput.setMaximum(((Player)game.getData()).getCash());
+				priceInput.setMax(((Player)game.getData()).getCash());
 			} else {
 				// we are in debt and should not allow a buy offer?
-				priceInput.setMaximum(0);
+				priceInput.setMax(0);
 			}
 			// Each new province starts the price at 0, which is always within the maximum set
 			// above, even when the player is in debt.

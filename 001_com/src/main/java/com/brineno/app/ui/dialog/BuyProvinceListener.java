@@ -1,11 +1,11 @@
 package com.brineno.app.ui.dialog;
 
-import com.elvovex.lib.base.gui.control.ChangeListener;
+import com.elvovex.lib.gui.container.Callback;
 
 /**
  * Rechecks the offer button each time the price changes.
  */
-class BuyProvinceListener implements ChangeListener {
+class BuyProvinceListener implements Callback {
 
 	final BuyProvinceDialog dialog;
 	
@@ -14,7 +14,7 @@ class BuyProvinceListener implements ChangeListener {
 	}
 	
 	@Override
-	public void onChange() {
+	public void run() {
 		// update the offer button
 		dialog.updateOfferButton();
 	}

@@ -18,7 +18,7 @@ class CancelAction extends HandleAdapter {
 	@Override
 	public void start() {
 		dialog.close();
-		handler.onClose();
+		handler.perform();
 	}
 	
 }

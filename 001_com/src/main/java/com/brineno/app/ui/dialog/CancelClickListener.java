@@ -19,7 +19,7 @@ class CancelClickListener extends HandleAdapter {
 	@Override
 	public void start() {
 		owner.close();
-		listener.onCancel();
+		listener.perform();
 	}
 	
 }

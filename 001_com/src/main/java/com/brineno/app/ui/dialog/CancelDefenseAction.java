@@ -25,6 +25,6 @@ class CancelDefenseAction extends HandleAdapter {
 		panel.close();
 		
 		// listener
-		listener.onClick();
+		listener.perform();
 	}
 }

@@ -16,7 +16,7 @@ class CancelDemolishListener extends HandleAdapter {
     @Override
     public void start() {
         panel.close();
-        listener.run();
+        listener.perform();
     }
 
     final DemolishPanel panel;

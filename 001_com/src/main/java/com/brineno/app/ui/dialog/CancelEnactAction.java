@@ -24,7 +24,7 @@ class CancelEnactAction extends HandleAdapter {
 		panel.close();
 		
 		// when dialog is closed
-		listener.onClick();
+		listener.perform();
 	}
 	
 }

@@ -18,6 +18,6 @@ class CancelMoveListener extends HandleAdapter {
 		// Cancel gives the same tutorial step and close notice as closing the dialog.
 		Tutorials.show(TutorialMissions.troopsMoveConfirmAction);
 		this.dialog.close();
-		this.closeHandler.onClose();
+		this.closeHandler.perform();
 	}
 };

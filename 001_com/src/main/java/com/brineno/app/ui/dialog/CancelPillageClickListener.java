@@ -19,7 +19,7 @@ class CancelPillageClickListener extends HandleAdapter {
 	@Override
 	public void start() {
 		owner.close();
-		listener.onCancel();
+		listener.perform();
 	}
 	
 }

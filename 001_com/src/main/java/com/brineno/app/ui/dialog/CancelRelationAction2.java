@@ -18,6 +18,6 @@ class CancelRelationAction2 extends HandleAdapter {
     @Override
     public void start() {
         this.owner.close();
-        this.listener.onCancel();
+        this.listener.perform();
     }
 }

@@ -20,7 +20,7 @@ class CancelUpgradeListener extends HandleAdapter {
     public void start() {
         Tutorials.show(TutorialMissions.reservedAction6);
         panel.close();
-        handler.run();
+        handler.perform();
     }
 
     final EnhancePanel panel;

@@ -1,11 +1,11 @@
 package com.brineno.app.ui.dialog;
 
-import com.elvovex.lib.base.ui.component.event.action.ClickCallback;
+import com.elvovex.lib.app.ui.dropdown.SelectionListener;
 
 /**
  * Click callback that makes the sell dialog refresh itself.
  */
-class ClickRelay implements ClickCallback {
+class ClickRelay implements SelectionListener {
   final SellProvinceDialog dialog;
 
   ClickRelay(SellProvinceDialog dialog) {
@@ -13,7 +13,7 @@ class ClickRelay implements ClickCallback {
   }
 
   @Override
-  public void execute() {
+  public void onSelect() {
     this.dialog.refresh();
   }
 }

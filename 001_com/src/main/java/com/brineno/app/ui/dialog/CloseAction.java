@@ -1,13 +1,13 @@
 package com.brineno.app.ui.dialog;
 
 import com.brineno.app.rules.service.TutorialMissions;
-import com.elvovex.lib.base.gui.widget.event.Handler;
+import com.elvovex.lib.ui.buttons.ActionListener2;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
 
 /**
  * Close handler that shows the decree tutorial step before telling the listener the panel closed.
  */
-class CloseAction implements Handler {
+class CloseAction implements ActionListener2 {
 
     final EnhanceListener menu;
     final GovernPanel panel;
@@ -18,9 +18,9 @@ class CloseAction implements Handler {
     }
     
 	@Override
-	public void handle() {
+	public void onAction() {
         // The tutorial step is shown before the listener reacts to the close.
         Tutorials.show(TutorialMissions.cityDecreeAction);
-		menu.onClosed();
+		menu.perform();
 	}
 }

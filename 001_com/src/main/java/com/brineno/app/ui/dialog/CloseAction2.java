@@ -15,9 +15,9 @@ class CloseAction2 implements PanelListener {
   }
   
   @Override
-  public void run() {
+  public void perform() {
     Tutorials.show(TutorialMissions.reservedAction13);
-    callback.run();
+    callback.perform();
   }
   
 }

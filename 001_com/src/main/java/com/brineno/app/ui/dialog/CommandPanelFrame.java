@@ -26,9 +26,9 @@ class CommandPanelFrame extends PaintPanel {
 	    int y0 = 70;
 
 	    // main borders
-	    g.drawLine(x0, y0, x1, y0, 0xFFFFFFFF);
-	    g.drawLine(x0, y0, x0, y1, 0xFFFFFFFF);
-	    g.drawLine(x1, y0, x1, y1, 0xFFFFFFFF);
+	    g.drawLineColor(x0, y0, x1, y0, 0xFFFFFFFF);
+	    g.drawLineColor(x0, y0, x0, y1, 0xFFFFFFFF);
+	    g.drawLineColor(x1, y0, x1, y1, 0xFFFFFFFF);
 
 	    int px = 296;
 	    int py1 = y0;
@@ -37,9 +37,9 @@ class CommandPanelFrame extends PaintPanel {
 	    if (panel.header.getChildCount() > 0) {
 	        // With header content the vertical line reaches up to y = 31, the header underline;
 	        // otherwise it has zero length.
-	        g.drawLine(px, 31, px, py1, 0xFFFFFFFF);
+	        g.drawLineColor(px, 31, px, py1, 0xFFFFFFFF);
 	    } else {
-	    	g.drawLine(px, y0, px, py1, 0xFFFFFFFF);
+	    	g.drawLineColor(px, y0, px, py1, 0xFFFFFFFF);
 	    }
 	    
 	    super.paint(g);

@@ -1,11 +1,11 @@
 package com.brineno.app.ui.dialog;
 
-import com.elvovex.lib.base.layout.widget.control.button.ButtonAction;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Forwards a confirm-button press to the listener without closing the panel.
  */
-class ConfirmAction extends ButtonAction {
+class ConfirmAction extends HandleAdapter {
     final ConfirmPanel owner;
 
     final OkListener listener;
@@ -16,7 +16,7 @@ class ConfirmAction extends ButtonAction {
     }
 
     @Override
-    public void perform() {
+    public void start() {
         this.listener.onOk();
     }
 }

@@ -3,7 +3,7 @@ package com.brineno.app.ui.dialog;
 import com.brineno.app.rules.service.TutorialMissions;
 import com.brineno.app.music.Music2;
 import com.elvovex.lib.display.decor.TiledImage;
-import com.elvovex.lib.base.graphics.image.Margin;
+import com.elvovex.lib.display.decor.PaddedIcon;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.ui.layout3.TextAlignment;
@@ -47,10 +47,10 @@ public class ConfirmPanel extends BackgroundPanel {
         int stateWidth = stream.getWidth() / 3;
         int stateHeight = stream.getHeight();
 
-        return new TextIconViewStyle(Insets.of(5, 5, 7, 10), Size.of(0, 0), Spacing.of(3), ViewFactory.getInstance().getButtonFont(), null, null, TextAlignment.TEXT_L_VIEW_L, -16777216, Offset.of(0, 0), new Margin(new TiledImage(stream, 0 * stateWidth, 0,
-                stateWidth, stateHeight), 6, 6, 4, 6), -16777216, Offset.of(0, 0), new Margin(new TiledImage(stream, 0 * stateWidth, 0, stateWidth, stateHeight), 6, 6, 4, 6), -16777216, Offset.of(0, 0),
-                new Margin(new TiledImage(stream, 1 * stateWidth, 0, stateWidth, stateHeight), 6, 6, 4, 6), -16777216, Offset.of(0, 0), new Margin(new TiledImage(stream, 1 * stateWidth, 0, stateWidth, stateHeight), 6, 6, 4,
-                        6), -16777216, Offset.of(0, 2), new Margin(new TiledImage(stream, 2 * stateWidth, 0, stateWidth, stateHeight), 6, 6, 4, 6), -16777216, Offset.of(0, 2), new Margin(new TiledImage(stream, 2
+        return new TextIconViewStyle(Insets.of(5, 5, 7, 10), Size.of(0, 0), Spacing.of(3), ViewFactory.getInstance().getButtonFont(), null, null, TextAlignment.TEXT_L_VIEW_L, -16777216, Offset.of(0, 0), new PaddedIcon(new TiledImage(stream, 0 * stateWidth, 0,
+                stateWidth, stateHeight), 6, 6, 4, 6), -16777216, Offset.of(0, 0), new PaddedIcon(new TiledImage(stream, 0 * stateWidth, 0, stateWidth, stateHeight), 6, 6, 4, 6), -16777216, Offset.of(0, 0),
+                new PaddedIcon(new TiledImage(stream, 1 * stateWidth, 0, stateWidth, stateHeight), 6, 6, 4, 6), -16777216, Offset.of(0, 0), new PaddedIcon(new TiledImage(stream, 1 * stateWidth, 0, stateWidth, stateHeight), 6, 6, 4,
+                        6), -16777216, Offset.of(0, 2), new PaddedIcon(new TiledImage(stream, 2 * stateWidth, 0, stateWidth, stateHeight), 6, 6, 4, 6), -16777216, Offset.of(0, 2), new PaddedIcon(new TiledImage(stream, 2
                                 * stateWidth, 0, stateWidth, stateHeight), 6, 6, 4, 6), 0, null, null);
     }
 }

@@ -22,6 +22,6 @@ class DeclareWarCancelAction extends HandleAdapter {
     dialog.close();
     // Cancel plays the same tutorial step as confirm, then hands back to the screen without giving
     // a nation.
-    screen.run();
+    screen.perform();
   }
 }

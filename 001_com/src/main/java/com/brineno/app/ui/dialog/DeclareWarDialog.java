@@ -20,7 +20,7 @@ import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.text.Markup;
+import com.elvovex.lib.text.StringUtil;
 
 /**
  * The "Declare War" panel.
@@ -57,7 +57,7 @@ public class DeclareWarDialog extends DialogPanel {
         // extra space
         main.addChild(UiFactory.newCanvasHeight(16));
         // warning (attack message, if necessary)
-        warningLabel = new ColoredText(Markup.parse(
+        warningLabel = new ColoredText(StringUtil.format(
           "{LINE}" + Messages.translate("Warning[i18n]: Warning") + "{/LINE}: " +
           Messages.translate("WarningTroopsInAttackedTerritoryETC[i18n]: Remove your troops from that nation's territory before declaring war or receive a heavy happiness penalty for your cowardliness!")
         ), -0xA000);
@@ -90,11 +90,11 @@ public class DeclareWarDialog extends DialogPanel {
           happinessPerTurnRow.addWeighted(UiFactory.newLabel(new ColoredText(Messages.translate("HappinessPerTurn[i18n]: Happiness per Turn") + ": ", -6776680)));
           // The per-turn range is read once at build time, so it will not follow later changes to
           // the map settings.
-          com.brineno.app.map.MapSettings mapSettings = ((World) game.getWorld()).getTiles().getMapSettings();
+          com.brineno.app.map.MapSettings mapSettings = ((World) game.getWorld()).getTiles().getSettings();
           int negMin = mapSettings.getHappinessPerTurn();
           // Upper bound is base plus range, e.g. base -2 and range 3 display "-2% to 1%".
           int negMax = mapSettings.getHappinessPerTurn() + mapSettings.getHappinessRange();
-          happinessPerTurnRow.addChild(new ColoredText(Markup.parse(Messages.translateFormat("NumberXtoY[i18n]: {0} to {1}", "{TINT:" + ArgbColors.toHex(-40960) + "}" + negMin + "%{/TINT}", "{TINT:" + ArgbColors.toHex(-40960) + "}" + negMax + "%{/TINT}"))));
+          happinessPerTurnRow.addChild(new ColoredText(StringUtil.format(Messages.translateFormat("NumberXtoY[i18n]: {0} to {1}", "{TINT:" + ArgbColors.toHex(-40960) + "}" + negMin + "%{/TINT}", "{TINT:" + ArgbColors.toHex(-40960) + "}" + negMax + "%{/TINT}"))));
           happinessPerTurnRow.addChild(new TitleLabel(Messages.translate("TooltipHappinessChangePerTurnUntilEndETC[i18n]: Happiness change per turn until the war ends. Can fluctuate and depend on how many other nations attack the selected nation.")));
         // happiness impact (opponent)
         opponentRow = UiFactory.newHorizontalStrip();
@@ -126,14 +126,14 @@ public class DeclareWarDialog extends DialogPanel {
     setNation(null);
   }
 
-  private void refresh() {
+  protected void refresh() {
     // nation selected
     if (nation != null) {
       World map = (World) game.getWorld();
 
       question.setText(Messages.translateFormat("DeclareWarOnX[i18n]: Declare War on {0}?", nation.toString()));
       declareButton.receiveEvent(Enablement.ENABLED);
-      MapSettings tileRules = map.getTiles().getMapSettings();
+      MapSettings tileRules = map.getTiles().getSettings();
       boolean empty = true;
 
       // action point cost set (and also has enough action points)

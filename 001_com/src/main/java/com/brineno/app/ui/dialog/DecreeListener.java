@@ -23,7 +23,7 @@ class DecreeListener implements SelectListener {
     }
 
 	@Override
-	public void onClosed() {
+	public void perform() {
 	}
 
 }

@@ -14,11 +14,11 @@ class DefenseActionHandler implements PanelListener {
 	}
 
 	@Override
-	public void onClick() {
+	public void perform() {
 		// Must run before the callback so the tutorial moves on even if the callback changes
 		// screens.
 		Tutorials.show(TutorialMissions.defenseCloseAction);
 
-		callback.onClick();
+		callback.perform();
 	}
 }

@@ -15,12 +15,12 @@ import com.brineno.app.ui.dialog2.Panel;
 import com.brineno.app.ui.dialog2.TitleLabel;
 import com.brineno.app.ui.dialog2.TurnCounter;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
-import com.elvovex.lib.geom.compass.Direction;
+import com.elvovex.lib.a.e.layout.Heading;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Enablement;
-import com.elvovex.lib.layout.widget.state.VisibilityResource;
+import com.elvovex.lib.ui.styles.Visibility;
 
 /**
  * Dialog to armor or fortify a snapshot. Costs come from chatValue when hasChat is set, otherwise
@@ -50,7 +50,7 @@ public class DefensePanel extends DialogPanel {
 		WeightedLinearLayout mainPanel = UiFactory.newVerticalStrip();
 		// The root is wrapped for the defense tutorial step. The two numbers are passed straight
 		// to Tutorials.build.
-		setRoot(Tutorials.build(TutorialMissions.defenseDialogStep, mainPanel, 344, -394));
+		add(Tutorials.build(TutorialMissions.defenseDialogStep, mainPanel, 344, -394));
 
 		// build extra dialog
 		WeightedLinearLayout extraPanel = UiFactory.newVerticalStrip();
@@ -105,7 +105,7 @@ public class DefensePanel extends DialogPanel {
 			effectPanel.addChild(costRows[i]);
 
 			costRows[i].addChild(new ColoredText(Messages.translateFormat("CostX[i18n]: Cost {0}", colorStringEtc) + ": ", -6776680));
-			costRows[i].addStretched(UiFactory.newCanvas());
+			costRows[i].addWeighted(UiFactory.newCanvas());
 
 			costValues[i] = new MonetaryFundsLabel(game, colorOther);
 			costRows[i].addChild(costValues[i]);
@@ -133,7 +133,7 @@ public class DefensePanel extends DialogPanel {
 		// armor
 		armorButton = new HighlightCheckbox(true);
 		armorButton.setListener(new ArmorAction(this, callback));
-		buttonsPanel.addWeighted(Tutorials.build(TutorialMissions.fortifyConfirmStep, armorButton, Direction.SOUTH));
+		buttonsPanel.addWeighted(Tutorials.build(TutorialMissions.fortifyConfirmStep, armorButton, Heading.SOUTH));
 
 		HighlightCheckbox rejectButton = new HighlightCheckbox(Messages.translate("Cancel[i18n]: Cancel"));
 		rejectButton.setListener(new CancelDefenseAction(this, callback));
@@ -166,33 +166,33 @@ public class DefensePanel extends DialogPanel {
 	 * Any unaffordable requirement disables the button. When both hasChat and hasWeather are set,
 	 * the displayed amount uses chatValue, but affordability is checked against both.
 	 */
-	private void refresh() {
+	protected void refresh() {
 		if (target != null) {
 			// found it
 			if (target.hasBuildings) {
-				armorButton.setLabel(Messages.translate("Armor[i18n]: Armor"));
+				armorButton.setSequence(Messages.translate("Armor[i18n]: Armor"));
 				this.title.setText(Messages.translateFormat("ArmorX[i18n]: Armor the {0}?", target.getData().toString()));
 			} else {
-				armorButton.setLabel(Messages.translate("Fortify[i18n]: Fortify"));
+				armorButton.setSequence(Messages.translate("Fortify[i18n]: Fortify"));
 				this.title.setText(Messages.translateFormat("FortifyX[i18n]: Fortify the {0}?", target.getData().toString()));
 			}
 
 			int color;
 			boolean canArmor = true;
 			// action points
-			if (!((World)game.getWorld()).getSettingsValues().isEnabled() || !(target.hasChat && target.chatValue.getUpkeep() != 0
-								|| target.hasWeather && target.weather.getUpkeep() != 0)) {
-				this.actionPointsRow.setVisibility(VisibilityResource.INVISIBLE_GONE);
+			if (!((World)game.getWorld()).getSettingsValues().isEnabled() || !(target.hasDiplomacy && target.chatValue.getUpkeep() != 0
+								|| target.hasEvents && target.weather.getUpkeep() != 0)) {
+				this.actionPointsRow.setVisibility(Visibility.INVISIBLE_GONE);
 			} else {
-				this.actionPointsRow.setVisibility(VisibilityResource.VISIBLE);
-				if (target.hasChat) {
+				this.actionPointsRow.setVisibility(Visibility.VISIBLE);
+				if (target.hasDiplomacy) {
 					this.actionPointsValue.setActionPoints(-target.chatValue.getUpkeep());
 				} else {
 					this.actionPointsValue.setActionPoints(-target.weather.getUpkeep());
 				}
 				// Upkeep is compared against gold.
-				if (target.hasChat && target.chatValue.getUpkeep() > ((Player)game.getData()).getGold()
-								|| target.hasWeather && target.weather.getUpkeep() > ((Player)game.getData()).getGold()) {
+				if (target.hasDiplomacy && target.chatValue.getUpkeep() > ((Player)game.getData()).getGold()
+								|| target.hasEvents && target.weather.getUpkeep() > ((Player)game.getData()).getGold()) {
 					canArmor = false;
 					color = -40960;
 				} else {
@@ -202,18 +202,18 @@ public class DefensePanel extends DialogPanel {
 			}
 
 			// cost > 0
-			if (!(target.hasChat && target.chatValue.getCostOf(((World)game.getWorld()).getTerrain()) > 0
-							|| target.hasWeather && target.weather.getCostOf(((World)game.getWorld()).getTerrain()) > 0)) {
-				this.costRow.setVisibility(VisibilityResource.INVISIBLE_GONE);
+			if (!(target.hasDiplomacy && target.chatValue.getCostOf(((World)game.getWorld()).getTerrain()) > 0
+							|| target.hasEvents && target.weather.getCostOf(((World)game.getWorld()).getTerrain()) > 0)) {
+				this.costRow.setVisibility(Visibility.INVISIBLE_GONE);
 			} else {
-				this.costRow.setVisibility(VisibilityResource.VISIBLE);
-				if (target.hasChat) {
+				this.costRow.setVisibility(Visibility.VISIBLE);
+				if (target.hasDiplomacy) {
 					this.costValue.setAmount(-target.chatValue.getCostOf(((World)game.getWorld()).getTerrain()));
 				} else {
 					this.costValue.setAmount(-target.weather.getCostOf(((World)game.getWorld()).getTerrain()));
 				}
 				// The terrain cost is compared against cash.
-				if (target.hasChat && target.chatValue.getCostOf(((World)game.getWorld()).getTerrain()) > ((Player)game.getData()).getCash() || target.hasWeather
+				if (target.hasDiplomacy && target.chatValue.getCostOf(((World)game.getWorld()).getTerrain()) > ((Player)game.getData()).getCash() || target.hasEvents
 								&& target.weather.getCostOf(((World)game.getWorld()).getTerrain()) > ((Player)game.getData()).getCash()) {
 					canArmor = false;
 					color = -40960;
@@ -228,20 +228,20 @@ public class DefensePanel extends DialogPanel {
 
 				Record colorOther = ((World)game.getWorld()).getPlayer(i);
 
-				if (!(target.hasChat && target.chatValue.getCostOf(colorOther) > 0
-								|| target.hasWeather && target.weather.getCostOf(colorOther) > 0)) {
-					this.costRows[i].setVisibility(VisibilityResource.INVISIBLE_GONE);
+				if (!(target.hasDiplomacy && target.chatValue.getCostOf(colorOther) > 0
+								|| target.hasEvents && target.weather.getCostOf(colorOther) > 0)) {
+					this.costRows[i].setVisibility(Visibility.INVISIBLE_GONE);
 				} else {
-					this.costRows[i].setVisibility(VisibilityResource.VISIBLE);
-					if (target.hasChat) {
+					this.costRows[i].setVisibility(Visibility.VISIBLE);
+					if (target.hasDiplomacy) {
 						this.costValues[i].setAmount(-target.chatValue.getCostOf(colorOther));
 					} else {
 						this.costValues[i].setAmount(-target.weather.getCostOf(colorOther));
 					}
 					// Each record's cost is compared against getDisplayName for that record on the
 					// current player.
-					if (target.hasChat && target.chatValue.getCostOf(colorOther) > ((Player)game.getData()).getDisplayName(colorOther) || target.hasWeather
-									&& target.weather.getCostOf(colorOther) > ((Player)game.getData()).getDisplayName(colorOther)) {
+					if (target.hasDiplomacy && target.chatValue.getCostOf(colorOther) > ((Player)game.getData()).getUnitBonus(colorOther) || target.hasEvents
+									&& target.weather.getCostOf(colorOther) > ((Player)game.getData()).getUnitBonus(colorOther)) {
 						canArmor = false;
 						color = -40960;
 					} else {
@@ -260,20 +260,20 @@ public class DefensePanel extends DialogPanel {
 			}
 
 			// effect
-			if (target.hasChat) {
+			if (target.hasDiplomacy) {
 				this.effectValue.setValue(target.chatIndex.getCount());
 			} else {
 				this.effectValue.setValue(target.weatherIndex.getCount());
 			}
 
 			// made visible
-			this.effectRow.setVisibility(VisibilityResource.VISIBLE);
+			this.effectRow.setVisibility(Visibility.VISIBLE);
 		} else {
 			// none
 			title.setText((CharSequence) null);
 
 			// invisible
-			effectRow.setVisibility(VisibilityResource.INVISIBLE_GONE);
+			effectRow.setVisibility(Visibility.INVISIBLE_GONE);
 
 		}
 	}

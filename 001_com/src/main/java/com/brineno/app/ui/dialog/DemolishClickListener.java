@@ -24,7 +24,7 @@ class DemolishClickListener extends HandleAdapter {
         ((ActionHandler)session.getPayload()).isBusy();
         Music2.getEffect04().play();
         panel.close();
-        listener.run();
+        listener.perform();
     }
 
     final DemolishPanel panel;

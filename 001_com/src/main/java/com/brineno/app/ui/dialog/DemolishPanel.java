@@ -174,7 +174,7 @@ public class DemolishPanel extends DialogPanel {
      * Assumes building is non-null whenever target is non-null. Any shown negative yield that
      * exceeds the player's holdings disables the demolish button.
      */
-    private void refresh() {
+    protected void refresh() {
         if (target != null) {
             demolishText.setText(Messages.translateFormat("DemolishX[i18n]: Demolish the {0}?", building.toString()));
 
@@ -219,7 +219,7 @@ public class DemolishPanel extends DialogPanel {
                     anyEffect = true;
                     yieldRows[i].setVisibility(Visibility.VISIBLE);
                     yieldFields[i].setAmount(building.gainOf(currency));
-                    if (building.gainOf(currency) < 0 && -building.gainOf(currency) > ((Player)game.getData()).getDisplayName(currency)) {
+                    if (building.gainOf(currency) < 0 && -building.gainOf(currency) > ((Player)game.getData()).getUnitBonus(currency)) {
                         yieldFields[i].setColor(-40960);
                         enoughCash = false;
                     } else {

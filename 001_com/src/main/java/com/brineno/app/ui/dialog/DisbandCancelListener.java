@@ -23,7 +23,7 @@ class DisbandCancelListener extends HandleAdapter {
 		Tutorials.show(TutorialMissions.disbandShipAction);
 		
 		panel.close();
-		listener.run();
+		listener.perform();
 	}
 	
 }

@@ -18,12 +18,12 @@ import com.brineno.app.world.World;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.save.Record;
 import com.brineno.app.state.Snapshot;
-import com.elvovex.lib.core.draw.align.Direction;
+import com.elvovex.lib.a.e.layout.Heading;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.gui.container.Component;
-import com.elvovex.lib.core.layout.widget.ValueInput;
-import com.elvovex.lib.core.layout.widget.container.Pane;
+import com.elvovex.lib.app.ui.dropdown.BaseSlider;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
@@ -39,71 +39,71 @@ public class DisbandDialog extends DialogPanel {
 	private ColoredText messageLabel;
 	private FramedPanel outcomeSection;
 	
-	private Pane actionPointsRow;
+	private WeightedLinearLayout actionPointsRow;
 	private ActionPointsBar actionPointsValue;
 	
-	private Pane yieldRow;		
+	private WeightedLinearLayout yieldRow;		
 	private MonetaryFundsLabel yieldField;
 	
-	private Pane[] yieldRows;		
+	private WeightedLinearLayout[] yieldRows;		
 	private MonetaryFundsLabel[] yieldFields;
 
-	ValueInput amountSpinner;
+	BaseSlider amountSpinner;
 	private Component spinnerPanel;
 	private HighlightCheckbox confirmButton;
 	
 	public DisbandDialog(GameSession game, DisbandListener listener) {
 		super(game, listener, null, 520, 350);
 		
-		Pane p = UiFactory.newVerticalStrip();
+		WeightedLinearLayout p = UiFactory.newVerticalStrip();
 		setContent(p);
 		
-		Pane body = UiFactory.newVerticalStrip(); 
-		p.addExpanded(new Panel(body));
+		WeightedLinearLayout body = UiFactory.newVerticalStrip(); 
+		p.addWeighted(new Panel(body));
 
 	    // message
 	    messageLabel = new ColoredText();
-	    body.addExpanded(messageLabel);
+	    body.addWeighted(messageLabel);
 
 	    // effects
-		Pane effectBody = UiFactory.newVerticalStrip();
+		WeightedLinearLayout effectBody = UiFactory.newVerticalStrip();
 		outcomeSection = new FramedPanel(Messages.translate("Outcome[i18n]: Outcome"), effectBody);
-		body.add(outcomeSection);
+		body.addChild(outcomeSection);
 	    
 	    // action points
 	    actionPointsRow = UiFactory.newHorizontalStrip();
-	    effectBody.add(actionPointsRow);
-	    actionPointsRow.add(new ColoredText(Messages.translate("ActionPoints[i18n]: Action Points") + ": ", -6776680));
-	    actionPointsRow.addExpanded(UiFactory.newCanvas());
+	    effectBody.addChild(actionPointsRow);
+	    actionPointsRow.addChild(new ColoredText(Messages.translate("ActionPoints[i18n]: Action Points") + ": ", -6776680));
+	    actionPointsRow.addWeighted(UiFactory.newCanvas());
 	    actionPointsValue = new ActionPointsBar();
-	    actionPointsRow.add(actionPointsValue);
-	    actionPointsRow.add(new TitleLabel(Messages.translate("ActionPointCostETC[i18n]: The action point cost.")));
+	    actionPointsRow.addChild(actionPointsValue);
+	    actionPointsRow.addChild(new TitleLabel(Messages.translate("ActionPointCostETC[i18n]: The action point cost.")));
 	    
 	    // base yield
-	    Record yieldType = ((World) game.getWorld()).getMoneyType();
+	    Record yieldType = ((World) game.getWorld()).getTerrain();
 	    yieldRow = UiFactory.newHorizontalStrip();
-	    effectBody.add(yieldRow);
-	    yieldRow.add(new ColoredText(Messages.translateFormat("YieldX[i18n]: Yield {0}", yieldType.toString()) + ": ", -6776680));
-	    yieldRow.addExpanded(UiFactory.newCanvas());
+	    effectBody.addChild(yieldRow);
+	    yieldRow.addChild(new ColoredText(Messages.translateFormat("YieldX[i18n]: Yield {0}", yieldType.toString()) + ": ", -6776680));
+	    yieldRow.addWeighted(UiFactory.newCanvas());
 		yieldField = new MonetaryFundsLabel(game, null);
 		yieldField.setAmountType(AmountType.PLUS_MINUS);
-	    yieldRow.add(yieldField);
-	    yieldRow.add(new TitleLabel(Messages.translate("MonetaryOutcomeETC[i18n]: The monetary outcome.")));
+	    yieldRow.addChild(yieldField);
+	    yieldRow.addChild(new TitleLabel(Messages.translate("MonetaryOutcomeETC[i18n]: The monetary outcome.")));
 
 	    // yields
-	    yieldRows = new Pane[((World) game.getWorld()).getYieldTypeCount()];
-	    yieldFields = new MonetaryFundsLabel[((World) game.getWorld()).getYieldTypeCount()];
-	    for (int i=0; i<((World) game.getWorld()).getYieldTypeCount(); i++) {
-	    	Record type = ((World) game.getWorld()).getYieldType(i);
+	    yieldRows = new WeightedLinearLayout[((World) game.getWorld()).getLastPlayerIndex()];
+	    yieldFields = new MonetaryFundsLabel[((World) game.getWorld()).getLastPlayerIndex()];
+	    for (int i=0; i<((World) game.getWorld()).getLastPlayerIndex(); i++) {
+	    	Record type = ((World) game.getWorld()).getPlayer(i);
 	    	
     	    yieldRows[i] = UiFactory.newHorizontalStrip();
-    	    effectBody.add(yieldRows[i]);
-    	    yieldRows[i].add(new ColoredText(Messages.translateFormat("YieldX[i18n]: Yield {0}", type.toString()) + ": ", -6776680));
-    	    yieldRows[i].addExpanded(UiFactory.newCanvas());
+    	    effectBody.addChild(yieldRows[i]);
+    	    yieldRows[i].addChild(new ColoredText(Messages.translateFormat("YieldX[i18n]: Yield {0}", type.toString()) + ": ", -6776680));
+    	    yieldRows[i].addWeighted(UiFactory.newCanvas());
     		yieldFields[i] = new MonetaryFundsLabel(game, type);
     		yieldFields[i].setAmountType(AmountType.PLUS_MINUS);
-    	    yieldRows[i].add(yieldFields[i]);
-    	    yieldRows[i].add(new TitleLabel(Messages.translateFormat("XResultTooltipETC[i18n]: {0} result.", type.toString())));
+    	    yieldRows[i].addChild(yieldFields[i]);
+    	    yieldRows[i].addChild(new TitleLabel(Messages.translateFormat("XResultTooltipETC[i18n]: {0} result.", type.toString())));
 	    }
 		
 		// spinner for amount
@@ -114,29 +114,29 @@ public class DisbandDialog extends DialogPanel {
 		}
 		else {
 			AmountBar bar = new AmountBar(0, 1);
-			bar.addDecrement(-1, "<");
-			bar.addDecrement(-10, "<<");
-			bar.addDecrement(-100, "<<<");
-			bar.addDecrement(-1000, "<<<<");
-			bar.addIncrement(1, ">");
-			bar.addIncrement(10, ">>");
-			bar.addIncrement(100, ">>>");
-			bar.addIncrement(1000, ">>>>");
+			bar.addDecreaseButton(-1, "<");
+			bar.addDecreaseButton(-10, "<<");
+			bar.addDecreaseButton(-100, "<<<");
+			bar.addDecreaseButton(-1000, "<<<<");
+			bar.addIncreaseButton(1, ">");
+			bar.addIncreaseButton(10, ">>");
+			bar.addIncreaseButton(100, ">>>");
+			bar.addIncreaseButton(1000, ">>>>");
 			this.amountSpinner = bar;
 			spinnerPanel = bar;
 		}
 		amountSpinner.setChangeListener(new AmountChangeListener(this));
-		p.add(spinnerPanel);
+		p.addChild(spinnerPanel);
 
 		// buttons
-	    Pane line = UiFactory.newHorizontalStrip();
-		p.add(line);
+	    WeightedLinearLayout line = UiFactory.newHorizontalStrip();
+		p.addChild(line);
 		confirmButton = new HighlightCheckbox(true);
 	    confirmButton.setListener(new DisbandConfirmListener(this, listener));
-	    line.addExpanded(Tutorials.build(TutorialMissions.disbandShipTroopsButton, confirmButton, Direction.SOUTH));
+	    line.addWeighted(Tutorials.build(TutorialMissions.disbandShipTroopsButton, confirmButton, Heading.SOUTH));
 	    HighlightCheckbox cancelButton = new HighlightCheckbox(Messages.translate("Cancel[i18n]: Cancel"));
 	    cancelButton.setListener(new DisbandCancelListener(this, listener));
-	    line.addExpanded(cancelButton);
+	    line.addWeighted(cancelButton);
 	    
 		// Starts with no location so the dialog opens in its cleared state.
 		setLocation((Snapshot) null);
@@ -176,7 +176,7 @@ public class DisbandDialog extends DialogPanel {
 		    int color = -3092272;
 		    // A cost above the player's current points marks the row red and blocks confirmation
 		    // through ok.
-		    if (location.rules.getActionPointCost() > ((Player) game.getData()).getActionPoints()) {
+		    if (location.rules.getActionPointCost() > ((Player) game.getData()).getGold()) {
 		    	color = -40960;
 		    	ok = false;
 		    }
@@ -185,15 +185,15 @@ public class DisbandDialog extends DialogPanel {
 	    else {
 	    	actionPointsRow.setVisibility(Visibility.INVISIBLE_GONE);
 	    }
-	    if (location.rules.hasYield(((World) game.getWorld()).getMoneyType())) {
+	    if (location.rules.hasYield(((World) game.getWorld()).getTerrain())) {
 	    	descriptionVisible = true;
 	    	yieldRow.setVisibility(Visibility.VISIBLE);
-	    	yieldField.setAmount(location.rules.getYieldChange(((World) game.getWorld()).getMoneyType(), amount));
+	    	yieldField.setAmount(location.rules.getYieldChange(((World) game.getWorld()).getTerrain(), amount));
 	    	// set color
 	    	int color = -3092272;
 	    	// Red only for a loss larger than current cash, e.g. a change of -50 with 30 cash;
 	    	// unlike action points this does not clear ok, so affordability is left to canAfford.
-	    	if ((location.rules.getYieldChange(((World) game.getWorld()).getMoneyType(), amount) < 0) && (-location.rules.getYieldChange(((World) game.getWorld()).getMoneyType(), amount) > ((Player) game.getData()).getCash())) {
+	    	if ((location.rules.getYieldChange(((World) game.getWorld()).getTerrain(), amount) < 0) && (-location.rules.getYieldChange(((World) game.getWorld()).getTerrain(), amount) > ((Player) game.getData()).getCash())) {
 	    		color = -40960;
 	    	}
 	    	yieldField.setColor(color);
@@ -202,16 +202,16 @@ public class DisbandDialog extends DialogPanel {
 	    	yieldRow.setVisibility(Visibility.INVISIBLE_GONE);
 	    }
 	    // Yield rows are indexed the same as the world's yield types, so the arrays built in the
-	    // constructor must match getYieldTypeCount.
-	    for (int i=0; i<((World) game.getWorld()).getYieldTypeCount(); i++) {
-	    	Record type = ((World) game.getWorld()).getYieldType(i);
+	    // constructor must match getLastPlayerIndex.
+	    for (int i=0; i<((World) game.getWorld()).getLastPlayerIndex(); i++) {
+	    	Record type = ((World) game.getWorld()).getPlayer(i);
 	    	if (location.rules.hasYield(type)) {
 		    	descriptionVisible = true;
 	    		yieldRows[i].setVisibility(Visibility.VISIBLE);
 	    		yieldFields[i].setAmount(location.rules.getYieldChange(type, amount));
 	    		// set color
 	    		int color = -3092272;
-	    		if ((location.rules.getYieldChange(type, amount) < 0) && (-location.rules.getYieldChange(type, amount) > ((Player) game.getData()).getAmount(type))) {
+	    		if ((location.rules.getYieldChange(type, amount) < 0) && (-location.rules.getYieldChange(type, amount) > ((Player) game.getData()).getUnitBonus(type))) {
 	    			color = -40960;
 	    		}
 	    		yieldFields[i].setColor(color);
@@ -242,7 +242,7 @@ public class DisbandDialog extends DialogPanel {
 	 * Rebuilds title, message and spinner for the current location; with no location only the
 	 * message and outcome frame are cleared.
 	 */
-	private void refresh() {
+	protected void refresh() {
 	    if (location != null) {
 	    	if (location.hasBuildings) {
 			    setTitle(Messages.translate("Disband[i18n]: Disband"));
@@ -255,20 +255,20 @@ public class DisbandDialog extends DialogPanel {
 			    confirmButton.setSequence(Messages.translate("Destroy[i18n]: Destroy"));
 	    	}
 	    	
-			if (location.hasRules && location.rulesIndex.canDisband()) {
+			if (location.hasArmies && location.rulesIndex.canDisband()) {
 				// One unit is held back when the scoreboard has scores, e.g. 5 cities with scores
 				// gives a maximum of 4.
-				amountSpinner.setMaximum(location.cities.getCount() - (location.scoreboard.hasScores() ? 1 : 0));
+				amountSpinner.setMax(location.cities.getCount() - (location.scoreboard.hasScores() ? 1 : 0));
 				amountSpinner.setValue(0);
 				// notify so the amounts get refreshed
-				amountSpinner.getChangeListener().onChange();
+				amountSpinner.getChangeListener().run();
 				spinnerPanel.setVisibility(Visibility.VISIBLE);
 	    	}
 	    	else {
 				// Without disbandable rules the amount is fixed at 1 so the confirm check (amount
 				// >= 1) can pass with the spinner hidden.
 				amountSpinner.setValue(1);
-				amountSpinner.getChangeListener().onChange();
+				amountSpinner.getChangeListener().run();
 				spinnerPanel.setVisibility(Visibility.INVISIBLE_GONE);
 			}
 	    }

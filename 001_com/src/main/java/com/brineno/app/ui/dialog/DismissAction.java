@@ -1,11 +1,11 @@
 package com.brineno.app.ui.dialog;
 
-import com.elvovex.lib.base.ui.component.event.action.ClickAction;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Cancel action for the sell dialog: closes it and notifies the listener.
  */
-class DismissAction extends ClickAction {
+class DismissAction extends HandleAdapter {
   final SellProvinceDialog dialog;
   final PieceCreateListener listener;
 
@@ -15,8 +15,8 @@ class DismissAction extends ClickAction {
   }
 
   @Override
-  public void perform() {
+  public void start() {
     this.dialog.close();
-    this.listener.onClick();
+    this.listener.perform();
   }
 }

@@ -18,7 +18,7 @@ import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.gui.text.Markup;
+import com.elvovex.lib.text.StringUtil;
 
 /**
  * Confirmation dialog for a nationwide festival; the cost and effect rows are filled by refresh,
@@ -47,7 +47,7 @@ public class DistributeMoneyDialog extends DialogPanel {
                 
         mainPanel2.addChild(new ColoredText(Messages.translate("HoldFestivalEffectETC[i18n]: Do you want to hold a nationwide festival to increase happiness in all your provinces?")));
         mainPanel2.addChild(UiFactory.newCanvasHeight(10));
-        mainPanel2.addChild(new ColoredText(Markup.parse(Messages.translate("LimitationOnceEveryTurnETC[i18n]: {LINE}Limitation{/LINE}: once every turn."))));
+        mainPanel2.addChild(new ColoredText(StringUtil.format(Messages.translate("LimitationOnceEveryTurnETC[i18n]: {LINE}Limitation{/LINE}: once every turn."))));
         mainPanel2.addWeighted(UiFactory.newCanvas());
         
         WeightedLinearLayout effectPanel = UiFactory.newVerticalStrip();
@@ -134,7 +134,7 @@ public class DistributeMoneyDialog extends DialogPanel {
                 color = 0xFFFF6000;
                 partyButton.receiveEvent(Enablement.DISABLED);
             }
-            costValue.setTextColor(color);
+            costValue.setColor(color);
         } else {
             costRow.setVisibility(Visibility.INVISIBLE_GONE);
         }

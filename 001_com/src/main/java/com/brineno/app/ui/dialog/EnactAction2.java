@@ -1,12 +1,12 @@
 package com.brineno.app.ui.dialog;
 
 import com.brineno.app.data.Unit;
-import com.elvovex.lib.base.gui.widget.part.control.ClickAction;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Opens the enact panel for the current settlement with the decree unit this row was built for.
  */
-class EnactAction2 extends ClickAction {
+class EnactAction2 extends HandleAdapter {
     
     final GovernPanel panel;
     /**
@@ -20,7 +20,7 @@ class EnactAction2 extends ClickAction {
     }
     
     @Override
-    public void onClick() {
+    public void start() {
         panel.enactPanel.setTarget(panel.settlement, enact);
         panel.setSelection(panel.enactPanel);
     }

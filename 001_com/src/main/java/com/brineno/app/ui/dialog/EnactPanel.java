@@ -18,7 +18,7 @@ import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Enablement;
-import com.elvovex.lib.layout.widget.state.VisibilityResource;
+import com.elvovex.lib.ui.styles.Visibility;
 
 /**
  * Dialog that shows the costs and effects of enacting a Unit on a snapshot, and disables Enact
@@ -53,7 +53,7 @@ public class EnactPanel extends DialogPanel {
 		super(game, callback, Messages.translate("Enact[i18n]: Enact"));
 
 		WeightedLinearLayout mainPanel = UiFactory.newVerticalStrip();
-		setRoot(mainPanel);
+		add(mainPanel);
 
 		// build extra dialog
 		WeightedLinearLayout extraPanel = UiFactory.newVerticalStrip();
@@ -109,7 +109,7 @@ public class EnactPanel extends DialogPanel {
 			effectPanel.addChild(costRows[i]);
 
 			costRows[i].addChild(new ColoredText(Messages.translateFormat("CostX[i18n]: Cost {0}", colorStringEtc) + ": ", -6776680));
-			costRows[i].addStretched(UiFactory.newCanvas());
+			costRows[i].addWeighted(UiFactory.newCanvas());
 
 			costValues[i] = new MonetaryFundsLabel(game, colorOther);
 			costRows[i].addChild(costValues[i]);
@@ -178,7 +178,7 @@ public class EnactPanel extends DialogPanel {
 	 * Shows or hides each row and sets canEnact. Any single shortfall disables Enact. Red (-40960)
 	 * marks a shortfall and grey (-3092272) marks an affordable cost.
 	 */
-	private void refresh() {
+	protected void refresh() {
 		Player owner = (Player)game.getData();
 		
 		// The selection is dereferenced without a check, so a non-null target needs a non-null
@@ -190,9 +190,9 @@ public class EnactPanel extends DialogPanel {
 			boolean canEnact = true;
 			// action points
 			if (selection.getSize()==0 || !((World)game.getWorld()).getSettingsValues().isEnabled()) {
-				actionPointsRow.setVisibility(VisibilityResource.INVISIBLE_GONE);
+				actionPointsRow.setVisibility(Visibility.INVISIBLE_GONE);
 			} else {
-				actionPointsRow.setVisibility(VisibilityResource.VISIBLE);
+				actionPointsRow.setVisibility(Visibility.VISIBLE);
 				// Shown as a negative value because it is a spend.
 				actionPointsValue.setActionPoints(-selection.getSize());
 				
@@ -208,9 +208,9 @@ public class EnactPanel extends DialogPanel {
 
 			// cost > 0
 			if (selection.getCostOf(((World)game.getWorld()).getTerrain()) <= 0) {
-				costRow.setVisibility(VisibilityResource.INVISIBLE_GONE);
+				costRow.setVisibility(Visibility.INVISIBLE_GONE);
 			} else {
-				costRow.setVisibility(VisibilityResource.VISIBLE);
+				costRow.setVisibility(Visibility.VISIBLE);
 				costValue.setAmount(-selection.getCostFor(owner, target, ((World)game.getWorld()).getTerrain()));
 				
 				if (!selection.hasEnough(owner, target, ((World)game.getWorld()).getTerrain())) {
@@ -229,9 +229,9 @@ public class EnactPanel extends DialogPanel {
 				Record colorOther = ((World)game.getWorld()).getPlayer(i);
 				
 				if (selection.getCostOf(colorOther) <= 0) {
-					costRows[i].setVisibility(VisibilityResource.INVISIBLE_GONE);
+					costRows[i].setVisibility(Visibility.INVISIBLE_GONE);
 				} else {
-					costRows[i].setVisibility(VisibilityResource.VISIBLE);
+					costRows[i].setVisibility(Visibility.VISIBLE);
 
 					costValues[i].setAmount(-selection.getCostFor(owner, target, colorOther));
 					
@@ -249,7 +249,7 @@ public class EnactPanel extends DialogPanel {
 			
 			// happiness different from 0
 			if (!selection.hasCost()) {
-				happinessRow.setVisibility(VisibilityResource.INVISIBLE_GONE);
+				happinessRow.setVisibility(Visibility.INVISIBLE_GONE);
 			} else {
 				// The happiness gain is capped so the total does not exceed 100. For example, with
 				// happiness 90 and a change of 20, the value shown is 10.
@@ -258,16 +258,16 @@ public class EnactPanel extends DialogPanel {
 					change = 100 - target.weather.getHappiness();
 				}
 				happinessValue.setValue(change);
-				happinessRow.setVisibility(VisibilityResource.VISIBLE);
+				happinessRow.setVisibility(Visibility.VISIBLE);
 			}
 
 			// growth
 			if (!selection.hasUpkeep()) {
-				growthRow.setVisibility(VisibilityResource.INVISIBLE_GONE);
+				growthRow.setVisibility(Visibility.INVISIBLE_GONE);
 			} else {
 				int change = selection.getUpkeep();
 				growthValue.setValue(change);
-				growthRow.setVisibility(VisibilityResource.VISIBLE);
+				growthRow.setVisibility(Visibility.VISIBLE);
 			}
 
 			// enact enable
@@ -278,14 +278,14 @@ public class EnactPanel extends DialogPanel {
 			}
 
 			// made visible
-			effectRow.setVisibility(VisibilityResource.VISIBLE);
+			effectRow.setVisibility(Visibility.VISIBLE);
 			
 		} else {
 
 			title.setText((CharSequence) null);
 
 			// invisible
-			effectRow.setVisibility(VisibilityResource.INVISIBLE_GONE);
+			effectRow.setVisibility(Visibility.INVISIBLE_GONE);
 
 		}
 	}

@@ -5,8 +5,8 @@ import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
 
 /**
- * Button action that hands the panel's nation to the listener as an offer, then refreshes the
- * panel so it shows the new state.
+ * Action of the "View Nation" button: hands the panel's nation to the listener to be viewed, then
+ * refreshes the panel so it shows the new state.
  */
 class EndTurnAction extends HandleAdapter {
     final DiplomacyListener listener;
@@ -23,7 +23,7 @@ class EndTurnAction extends HandleAdapter {
         // The tutorial hint is shown before the listener is told, so it appears even if the
         // listener call fails.
         Tutorials.show(TutorialMissions.reservedAction9);
-        listener.setOffer(this.owner.getNation());
+        listener.viewPlayer(this.owner.getNation());
         this.owner.refresh();
     }
 }

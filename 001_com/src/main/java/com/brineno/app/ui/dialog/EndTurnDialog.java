@@ -22,39 +22,39 @@ public class EndTurnDialog extends ResizablePanel {
 		super(null, 440, 320);
 		  setTitle(Messages.translate("EndTurn[i18n]: End Turn"));
 		
-		WeightedLinearLayout mainPanel = UiFactory.columnSpaced(4);
+		WeightedLinearLayout mainPanel = UiFactory.newVerticalStripSized(4);
 		add(mainPanel);
 		
-		WeightedLinearLayout questionPanel = UiFactory.columnSpaced(8);
+		WeightedLinearLayout questionPanel = UiFactory.newVerticalStripSized(8);
 		mainPanel.addWeighted(new Panel(questionPanel));
 		
-		questionPanel.addItem(new ColoredText(Messages.translate("EndTurnConfirmActionETC[i18n]: Do you really want to end the turn?")));
+		questionPanel.addChild(new ColoredText(Messages.translate("EndTurnConfirmActionETC[i18n]: Do you really want to end the turn?")));
 
 		problemLabel = new ColoredText(Messages.translate("EndTurnConfirmSpecialETC[i18n]: The following problems were found."));
 		// Each problem line is built once here and only toggled later, so its position under the
 		// header never changes.
-		noActionsText = UiFactory.line("..", new Component[] { 
+		noActionsText = UiFactory.newSpannedRow("..", new Component[] { 
 		  new ColoredText(" \u2022 "), 
 		  new ColoredText(Messages.translate("EndTurnConfirmSpecialNoInputETC[i18n]: No actions entered."))
 		});
-		unmovedText = UiFactory.line("..", new Component[] { 
+		unmovedText = UiFactory.newSpannedRow("..", new Component[] { 
 		  new ColoredText(" \u2022 "), 
 		  new ColoredText(Messages.translate("EndTurnConfirmSpecialUnmovedETC[i18n]: Unmoved Troops."))
 		});
-		unreadText = UiFactory.line("..", new Component[] { 
+		unreadText = UiFactory.newSpannedRow("..", new Component[] { 
           new ColoredText(" \u2022 "), 
           new ColoredText(Messages.translate("EndTurnConfirmSpecialUnreadETC[i18n]: Unhandled notification."))
         });
 		
-		questionPanel.addItem(UiFactory.space(15));
-		questionPanel.addItem(problemLabel);
-		questionPanel.addItem(UiFactory.space(5));
+		questionPanel.addChild(UiFactory.newCanvasHeight(15));
+		questionPanel.addChild(problemLabel);
+		questionPanel.addChild(UiFactory.newCanvasHeight(5));
 		questionPanel.addChild(noActionsText);
 		questionPanel.addChild(unmovedText);
 		questionPanel.addChild(unreadText);
 
 		WeightedLinearLayout buttonPanel = UiFactory.newHorizontalStrip();
-		mainPanel.addItem(buttonPanel);
+		mainPanel.addChild(buttonPanel);
 		
 		// Confirming hands the cancellable actions to SettlementRefresh; this dialog does not end
 		// the turn itself.

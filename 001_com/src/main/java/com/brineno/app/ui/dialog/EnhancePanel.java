@@ -174,7 +174,7 @@ public class EnhancePanel extends DialogPanel {
      * Recomputes every row for the current target. The upgrade button is disabled if any shown
      * cost exceeds what the current player holds.
      */
-    private void refresh() {
+    protected void refresh() {
         if (target != null) {
             upgradeText.setText(Messages.translateFormat("UpgradeX[i18n]: Upgrade the {0}?", target.getData().toString()));
 
@@ -203,7 +203,7 @@ public class EnhancePanel extends DialogPanel {
                     costFields[i].setAmount(-target.stats.costOf(currency));
                     // The current player's holding of the currency comes from
                     // getDisplayName(currency) and is compared against the cost.
-                    if (target.stats.costOf(currency) > ((Player)game.getData()).getDisplayName(currency)) {
+                    if (target.stats.costOf(currency) > ((Player)game.getData()).getUnitBonus(currency)) {
                         costFields[i].setColor(-40960);
                         enoughCash = false;
                     } else {

@@ -18,7 +18,7 @@ import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.gui.text.Markup;
+import com.elvovex.lib.text.StringUtil;
 
 /**
  * Fertility festival confirmation; the same layout and refresh rules as the money distribution
@@ -48,7 +48,7 @@ public class FertilityFestivalDialog extends DialogPanel {
         panel2.addChild(new ColoredText(Messages.translate("HoldFertilityFestivalEffectETC[i18n]: Do you want to hold a nationwide fertility festival to increase population growth in all your provinces?")));
         panel2.addChild(UiFactory.newCanvasHeight(10));
         // The 6 here is only display text for the limit; nothing in this dialog enforces it.
-        panel2.addChild(new ColoredText(Markup.parse(Messages.translateFormat("LimitationOnceEveryXTurnsETC[i18n]: {LINE}Limitation{/LINE}: once every {0} turns.", 6)))); // once every x turns
+        panel2.addChild(new ColoredText(StringUtil.format(Messages.translateFormat("LimitationOnceEveryXTurnsETC[i18n]: {LINE}Limitation{/LINE}: once every {0} turns.", 6)))); // once every x turns
         panel2.addWeighted(UiFactory.newCanvas());
 
         WeightedLinearLayout effectPanel = UiFactory.newVerticalStrip();
@@ -130,7 +130,7 @@ public class FertilityFestivalDialog extends DialogPanel {
                 color = 0xFFFF6000;
                 partyButton.receiveEvent(Enablement.DISABLED);
             }
-            costValue.setTextColor(color);
+            costValue.setColor(color);
         } else {
             costRow.setVisibility(Visibility.INVISIBLE_GONE);
         }

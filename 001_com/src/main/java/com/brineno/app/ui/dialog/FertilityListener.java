@@ -41,6 +41,6 @@ class FertilityListener implements EnactListener {
     }
     
     @Override
-    public void run() {
+    public void perform() {
     }
 }

@@ -23,7 +23,7 @@ import com.brineno.app.data.Unit;
 import com.brineno.app.component.Province;
 import com.elvovex.lib.emoticon.GuiFactory;
 import com.elvovex.lib.a.e.layout.Orientation;
-import com.elvovex.lib.base.draw.image.ImageSource;
+import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
@@ -33,10 +33,11 @@ import com.elvovex.lib.base.gui.widget.part.layout.WidthLayout;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.film.Picture2;
-import com.elvovex.lib.base.media.glyph.Glyphs;
+import com.elvovex.lib.shape.GlyphShapes;
+import com.elvovex.lib.app.ui.dropdown.HandleState;
 import com.elvovex.lib.base.system.Overlays;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.base.text.Markup;
+import com.elvovex.lib.text.StringUtil;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
 
@@ -82,7 +83,7 @@ public class GovernPanel extends Dialog {
         setSize(365, 640);
 
         // add close action
-        setCloseHandler(new CloseAction(this, closeListener));
+        setCloseAction(new CloseAction(this, closeListener));
 
         // create dialog panels (if needed)
         if (((World)app.getWorld()).getArmyCount() > 0) {
@@ -117,44 +118,44 @@ public class GovernPanel extends Dialog {
         abandonButton = new HighlightCheckbox(Messages.translate("Abandon[i18n]: Abandon"));
         abandonButton.setListener(new AbandonAction(this));
         
-        ImageSource editIcon = GuiFactory.tinted(Glyphs.create('\u270F', 16.0F, 16.0F), -3092272);
+        Surface editIcon = GuiFactory.createColored(GuiFactory.createBitmap(GlyphShapes.createGlyph('\u270F', 16.0F, 16.0F)), -3092272);
         editButton = new HighlightCheckbox();
-        editButton.setIcon(editIcon);
-        editButton.setAltIcon(GuiFactory.highlighted(editIcon));
+        editButton.setAllImages(editIcon);
+        editButton.setImage(HandleState.ROLL, GuiFactory.createHighlighted(editIcon));
         editButton.setListener(new EditAction(this));
         
         // An empty component stands in for a missing build button or disabled pillage so the span
         // keeps its slot order.
         content.add(UiFactory.newSpannedRow("-...", 
-                buildButton != null ? buildButton : UiFactory.createEmpty(), 
-                ((World)app.getWorld()).getSettingsValues().hasPillage() ? UiFactory.newScaledBorder(Tutorials.wrap(TutorialMissions.pillageDecree, pillageButton), 100) : UiFactory.createEmpty(), 
+                buildButton != null ? buildButton : UiFactory.newCanvas(), 
+                ((World)app.getWorld()).getSettingsValues().hasPillage() ? UiFactory.newScaledBorder(Tutorials.build(TutorialMissions.pillageDecree, pillageButton), 100) : UiFactory.newCanvas(), 
                 UiFactory.newScaledBorder(abandonButton, 100),
                 UiFactory.newScaledBorder(editButton, 48)));
 
         // finances
-        Record record = ((World)app.getWorld()).getCurrency();
+        Record record = ((World)app.getWorld()).getTerrain();
         content.append(UiFactory.newCanvasSized(0, 5));
         commerceValue = new MonetaryFundsLabel(app, record);
         commerceValue.setAmountType(AmountType.PER_TURN);
         WeightedLinearLayout commerceLine = UiFactory.newHorizontalStrip();
-        commerceLine.addLeading(UiFactory.newLabel(new ColoredText(Messages.translate("Commerce[i18n]: Commerce") + ": ", -6776680)));
-        commerceLine.append(commerceValue);
-        commerceLine.append(new TitleLabel(Messages.translate("SettlementCommerceETC[i18n]: Income from settlement commerce.")));
+        commerceLine.addChild(UiFactory.newLabel(new ColoredText(Messages.translate("Commerce[i18n]: Commerce") + ": ", -6776680)));
+        commerceLine.addChild(commerceValue);
+        commerceLine.addChild(new TitleLabel(Messages.translate("SettlementCommerceETC[i18n]: Income from settlement commerce.")));
 
         governingValue = new MonetaryFundsLabel(app, record);
         governingValue.setAmountType(AmountType.PER_TURN);
         WeightedLinearLayout governingLine = UiFactory.newHorizontalStrip();
-        governingLine.addLeading(UiFactory.newLabel(new ColoredText(Messages.translate("Governing[i18n]: Governing") + ": ", -6776680)));
-        governingLine.append(governingValue);
-        governingLine.append(new TitleLabel(Messages.translate("SettlementGoverningETC[i18n]: Expenses paid to the governors that manage the provinces, incl. population happiness.")));
+        governingLine.addChild(UiFactory.newLabel(new ColoredText(Messages.translate("Governing[i18n]: Governing") + ": ", -6776680)));
+        governingLine.addChild(governingValue);
+        governingLine.addChild(new TitleLabel(Messages.translate("SettlementGoverningETC[i18n]: Expenses paid to the governors that manage the provinces, incl. population happiness.")));
         
         WeightedLinearLayout infrastructureLine = UiFactory.newHorizontalStrip();
         if (((World)app.getWorld()).getArmyCount() > 0) {
             infrastructureValue = new MonetaryFundsLabel(app, record);
             infrastructureValue.setAmountType(AmountType.PER_TURN);
-            infrastructureLine.addLeading(UiFactory.newLabel(new ColoredText(Messages.translate("Infrastructure[i18n]: Infrastructure") + ": ", -6776680)));
-            infrastructureLine.append(infrastructureValue);
-            infrastructureLine.append(new TitleLabel(Messages.translate("SettlementInfraETC[i18n]: Income and expenses from the various buildings inside the settlement.")));
+            infrastructureLine.addChild(UiFactory.newLabel(new ColoredText(Messages.translate("Infrastructure[i18n]: Infrastructure") + ": ", -6776680)));
+            infrastructureLine.addChild(infrastructureValue);
+            infrastructureLine.addChild(new TitleLabel(Messages.translate("SettlementInfraETC[i18n]: Income and expenses from the various buildings inside the settlement.")));
         }
 
         content.append(new FramedPanel(Messages.translate("Finances[i18n]: Finances"),
@@ -169,15 +170,15 @@ public class GovernPanel extends Dialog {
             // same range, so both loops must stay in step.
             consumptionValues = new MonetaryFundsLabel[((World)app.getWorld()).getLastPlayerIndex()];
             for (int i=0; i<((World)app.getWorld()).getLastPlayerIndex(); i++) {
-                Record other = ((World)app.getWorld()).getResource(i);
+                Record other = ((World)app.getWorld()).getPlayer(i);
                 consumptionValues[i] = new MonetaryFundsLabel(app, other);
                 consumptionValues[i].setAmountType(AmountType.PER_TURN);
 
                 WeightedLinearLayout line = UiFactory.newHorizontalStrip();
-                consumptionPanel.append(line);
-                line.addLeading(UiFactory.newLabel(new ColoredText(Messages.translateFormat("ConsumeX[i18n]: Consume {0}", other.toString()) + ": ", -6776680)));
-                line.append(consumptionValues[i]);
-                line.append(new TitleLabel(Messages.translateFormat("SettlementConsumeETC[i18n]: {0} is consumed every turn from the structures inside the settlement.", other.toString())));
+                consumptionPanel.addChild(line);
+                line.addChild(UiFactory.newLabel(new ColoredText(Messages.translateFormat("ConsumeX[i18n]: Consume {0}", other.toString()) + ": ", -6776680)));
+                line.addChild(consumptionValues[i]);
+                line.addChild(new TitleLabel(Messages.translateFormat("SettlementConsumeETC[i18n]: {0} is consumed every turn from the structures inside the settlement.", other.toString())));
             }
             content.append(new FramedPanel(Messages.translate("Consumption[i18n]: Consumption"),
                     UiFactory.newSplitFour(consumptionPanel, 10, 10, 2, 2)));
@@ -187,15 +188,15 @@ public class GovernPanel extends Dialog {
             WeightedLinearLayout productionPanel = UiFactory.newVerticalStrip();
             productionValues = new MonetaryFundsLabel[((World)app.getWorld()).getLastPlayerIndex()];
             for (int i=0; i<((World)app.getWorld()).getLastPlayerIndex(); i++) {
-                Record other = ((World)app.getWorld()).getResource(i);
+                Record other = ((World)app.getWorld()).getPlayer(i);
                 productionValues[i] = new MonetaryFundsLabel(app, other);
                 productionValues[i].setAmountType(AmountType.PER_TURN);
 
                 WeightedLinearLayout line = UiFactory.newHorizontalStrip();
-                productionPanel.append(line);
-                line.addLeading(UiFactory.newLabel(new ColoredText(Messages.translateFormat("OutputX[i18n]: Output {0}", other.toString()) + ": ", -6776680)));
-                line.append(productionValues[i]);
-                line.append(new TitleLabel(Messages.translateFormat("SettlementXOutputETC[i18n]: {0} output gained every turn from the structures inside the settlement.", other.toString())));
+                productionPanel.addChild(line);
+                line.addChild(UiFactory.newLabel(new ColoredText(Messages.translateFormat("OutputX[i18n]: Output {0}", other.toString()) + ": ", -6776680)));
+                line.addChild(productionValues[i]);
+                line.addChild(new TitleLabel(Messages.translateFormat("SettlementXOutputETC[i18n]: {0} output gained every turn from the structures inside the settlement.", other.toString())));
             }
             
             content.append(new FramedPanel(Messages.translate("Production[i18n]: Production"),
@@ -203,7 +204,7 @@ public class GovernPanel extends Dialog {
         }
         
         // add filler
-        content.addFill(UiFactory.createEmpty(), true, false);
+        content.addFill(UiFactory.newCanvas(), true, false);
         
         // show population
         content.add(UiFactory.newCanvasHeight(3));
@@ -214,47 +215,47 @@ public class GovernPanel extends Dialog {
         // enacts
         content.append(UiFactory.newCanvasSized(0, 3));
         WeightedLinearLayout enactsPanel = UiFactory.newVerticalStrip();
-        content.addExpanded(Tutorials.wrap(TutorialMissions.growthDecree, new FramedPanel(Messages.translate("Decrees[i18n]: Decrees"),
+        content.addExpanded(Tutorials.build(TutorialMissions.growthDecree, new FramedPanel(Messages.translate("Decrees[i18n]: Decrees"),
                 new VerticalBox(enactsPanel))), true);
         
         // The row, separator and button arrays are all sized by getFleetCount() and indexed by the
-        // unit position from getUnit(i), which createConfig relies on.
+        // unit position from getFleet(i), which createConfig relies on.
         enactRows = new WeightedLinearLayout[((World)app.getWorld()).getFleetCount()];
         enactSeparators = new Picker[((World)app.getWorld()).getFleetCount()];
         enactButtons = new HighlightCheckbox[((World)app.getWorld()).getFleetCount()];
         for (int i=0; i<((World)app.getWorld()).getFleetCount(); i++) {
-            Unit actualUnit = ((World)app.getWorld()).getUnit(i);
+            Unit actualUnit = ((World)app.getWorld()).getFleet(i);
             Picture2 actualIcon = app.getArtwork().get(actualUnit).getPicture();
 
             // enacts
             enactSeparators[i] = new Picker(Orientation.HORIZONTAL);
-            enactsPanel.append(enactSeparators[i]);
+            enactsPanel.addChild(enactSeparators[i]);
             enactRows[i] = UiFactory.newHorizontalStrip();
-            enactsPanel.append(enactRows[i]);
-            enactRows[i].addLeading(UiFactory.newCellMiddleLeft(UiFactory.newSplitFour(UiFactory.newLabel(new ColoredText(actualUnit.toString(), -6776680)), 10, 0, 0, 0)));
+            enactsPanel.addChild(enactRows[i]);
+            enactRows[i].addChild(UiFactory.newCellMiddleLeft(UiFactory.newSplitFour(UiFactory.newLabel(new ColoredText(actualUnit.toString(), -6776680)), 10, 0, 0, 0)));
             enactButtons[i] = new HighlightCheckbox(Messages.translate("Enact[i18n]: Enact"));
             // Without a picture the enact button keeps only its text.
             if (actualIcon != null) {
-                enactButtons[i].setIcon(GuiFactory.padded(GuiFactory.tinted(actualIcon, -654311425), 8));
-                enactButtons[i].setAltIcon(GuiFactory.padded(GuiFactory.plain(actualIcon), 8));
+                enactButtons[i].setAllImages(GuiFactory.createInset(GuiFactory.createColored(actualIcon, -654311425), 8));
+                enactButtons[i].setImage(HandleState.ROLL, GuiFactory.createInset(actualIcon, 8));
             }
-            enactButtons[i].setAction(new EnactAction2(this, actualUnit));
+            enactButtons[i].setListener(new EnactAction2(this, actualUnit));
             Component button = enactButtons[i];
             if (Unit.TYPE_ONE.equals(actualUnit.getType())) {
-                button = new GroupButton(button, Markup.parse(Markup.symbol(Settings.inaugurationIcon, true) + " " +  
+                button = new GroupButton(button, StringUtil.format(Markup.symbol(Settings.inaugurationIcon, true) + " " +  
                         Messages.translate("HoldInaugurationToIncreaseHappinessETC[i18n]: Hold an inauguration festival to increase happiness.")));
             }
             // Not part of the else chain above, so a type matching both TYPE_ONE and TYPE_TWO
             // takes the TYPE_TWO tooltip, which wraps the first one.
             if (Unit.TYPE_TWO.equals(actualUnit.getType())) {
-                button = new GroupButton(button, Markup.parse(Markup.symbol(Settings.distributionIcon, true) + " " + 
+                button = new GroupButton(button, StringUtil.format(Markup.symbol(Settings.distributionIcon, true) + " " + 
                         Messages.translate("DistributeMoneyToIncreaseHappinessETC[i18n]: Distribute money to increase happiness.")));
             }
             else if (Unit.TYPE_THREE.equals(actualUnit.getType())) {
-                button = new GroupButton(button, Markup.parse(Markup.symbol(Settings.festivalIcon, true) + " " + 
+                button = new GroupButton(button, StringUtil.format(Markup.symbol(Settings.festivalIcon, true) + " " + 
                         Messages.translate("HoldAFertilityFestivalETC[i18n]: Hold a fertility festival.")));
             }
-            enactRows[i].append(UiFactory.newScaledBorder(button, 120));
+            enactRows[i].addChild(UiFactory.newScaledBorder(button, 120));
         }
         
         addItem(Messages.translate("Govern[i18n]: Govern"), content);
@@ -356,7 +357,7 @@ public class GovernPanel extends Dialog {
             // decrees
             boolean foundAny = false;
             for(int i=0; i<((World)app.getWorld()).getFleetCount(); i++) {
-                Unit actualUnit = area.getUnit(i);
+                Unit actualUnit = area.getFleet(i);
                 if (settlement.weather.canApplyEffect(area, actualUnit)) { 
                     if (foundAny) {
                         enactSeparators[i].setVisibility(Visibility.VISIBLE);
@@ -365,7 +366,7 @@ public class GovernPanel extends Dialog {
                     }
                     enactRows[i].setVisibility(Visibility.VISIBLE);
                     // A decree that applies but is not ready stays visible and disabled.
-                    enactButtons[i].setEnableState(settlement.weather.isEffectReady(area, actualUnit) ? Enablement.ENABLED : Enablement.DISABLED);
+                    enactButtons[i].receiveEvent(settlement.weather.isEffectReady(area, actualUnit) ? Enablement.ENABLED : Enablement.DISABLED);
                     foundAny = true;
                 }
                 else {
@@ -375,7 +376,7 @@ public class GovernPanel extends Dialog {
             }
             
             // update population & income
-            Record owner = area.getCurrency();
+            Record owner = area.getTerrain();
             populationView.setSettlement(settlement.weather);
             commerceValue.setAmount(CombatStats.defenseBonusOf(area, settlement.scoreboard.get(), settlement));
             // Governing is an expense, so it is negated to show as a negative per-turn amount.
@@ -388,7 +389,7 @@ public class GovernPanel extends Dialog {
 
             // update consumption
             for (int i=0; i<area.getLastPlayerIndex(); i++) {
-                Record region = area.getResource(i);
+                Record region = area.getPlayer(i);
                 // Consumption is shown negative; food also subtracts the bonus from
                 // ResourceBalance, e.g. upkeep 4 and bonus 2 give -6.
                 int consump = -settlement.weather.sumUnitValue(area, region);
@@ -400,7 +401,7 @@ public class GovernPanel extends Dialog {
 
             // update production
             for (int i=0; i<area.getLastPlayerIndex(); i++) {
-                Record played = area.getResource(i);
+                Record played = area.getPlayer(i);
                 productionValues[i].setAmount(settlement.weather.countBuildings(area, played));
             }
         }
@@ -445,7 +446,7 @@ public class GovernPanel extends Dialog {
         // set settlement
         if (settlement != this.settlement) {
             // valid?
-            if (settlement == null || settlement.hasWeather) {
+            if (settlement == null || settlement.hasEvents) {
                 this.settlement = settlement;
 
                 // set the values
@@ -454,6 +455,14 @@ public class GovernPanel extends Dialog {
                 throw new RuntimeBootException("Piece is not a settlement: " + settlement);
             }
         }
+    }
+
+    /**
+     * Opens the given sub-dialog (decree, build, upgrade, enact, pillage, abandon, edit) on the
+     * current window.
+     */
+    void setSelection(DialogPanel dialog) {
+        UiFactory.getCurrent().draw(dialog);
     }
 
     @Override

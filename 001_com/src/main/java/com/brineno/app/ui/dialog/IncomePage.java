@@ -9,8 +9,8 @@ import com.brineno.app.ui.diplomacy.TaxBreakdown;
 import com.brineno.app.ui.dialog2.ArrowButton;
 import com.brineno.app.ui.dialog2.ColoredText;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.base.layout.widget.panel.LayoutPanel;
-import com.elvovex.lib.base.layout.widget.panel.PaddedPanel;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
+import com.elvovex.lib.ui.layout.BoxMarginLayout;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.app.ui.dropdown.TextLabel;
 
@@ -30,7 +30,7 @@ public class IncomePage extends TabPage {
         super(parent);
 
         // -- income info panel --
-        LayoutPanel panel = UiFactory.newVerticalStripSized(8);
+        WeightedLinearLayout panel = UiFactory.newVerticalStripSized(8);
 
         // construct the income summary...
         if (((World)context.getWorld()).getLastPlayerIndex() > 0) {
@@ -40,45 +40,45 @@ public class IncomePage extends TabPage {
             // The loop starts at -1 so the terrain entry comes first; it stops before the last
             // index, so that record gets no entry of its own and its slot stays null.
             for (int i=-1; i<((World)context.getWorld()).getLastPlayerIndex(); i++) {
-                LayoutPanel ind = UiFactory.newVerticalStripSized(2);
+                WeightedLinearLayout ind = UiFactory.newVerticalStripSized(2);
 
                 // name of nation and player...
                 Record record;
 
                 // two entries are shown side by side per row...
                 if (i<0) {
-                    LayoutPanel column = UiFactory.newHorizontalStripSized(4);
+                    WeightedLinearLayout column = UiFactory.newHorizontalStripSized(4);
 
                     // With an even last index the terrain shares its row with the info text;
                     // otherwise it opens a padded row that the next record fills.
                     if ((((World)context.getWorld()).getLastPlayerIndex())%2==0) {
-                        panel.add(column);
+                        panel.addChild(column);
 
                         // put info text col...
-                        column.addStretched(UiFactory.newMargin(0x08ffffff, UiFactory.newCanvasWidth(new ColoredText(Messages.translate("IncomeInfoETC[i18n]: This turn's income and expenses.")))));
-                        column.add(UiFactory.createSpacer(5));
+                        column.addWeighted(UiFactory.newMargin(0x08ffffff, UiFactory.newCanvasWidth(new ColoredText(Messages.translate("IncomeInfoETC[i18n]: This turn's income and expenses.")))));
+                        column.addChild(UiFactory.newSpacer(5));
                     } else {
-                        panel.add(UiFactory.newScaledBorder(column, 0, 0, 5, 0));
+                        panel.addChild(UiFactory.newSplitFour(column, 0, 0, 5, 0));
                     }
-                    column.addStretched(ind);
+                    column.addWeighted(ind);
 
                     // show terrain information...
                     record = ((World)context.getWorld()).getTerrain();
                 } else {
-                    LayoutPanel column;
+                    WeightedLinearLayout column;
                     int ll = (i + ((World)context.getWorld()).getLastPlayerIndex());
                     // Records alternate: on an even sum a new padded row is opened, on an odd sum
-                    // the record joins the last row added, which must be a PaddedPanel.
+                    // the record joins the last row added, which must be the margin box around a row.
                     if ((ll)%2==0) {
                         column = UiFactory.newHorizontalStripSized(4);
-                        panel.add(UiFactory.newScaledBorder(column, 0, 0, 5, 0));
+                        panel.addChild(UiFactory.newSplitFour(column, 0, 0, 5, 0));
                     } else {
                         // continue in the last row added
-                        PaddedPanel dual = (PaddedPanel)panel.getChild(panel.getChildCount() - 1);
-                        column = (LayoutPanel)dual.getPanel();
-                        column.add(UiFactory.createSpacer(5));
+                        BoxMarginLayout dual = (BoxMarginLayout)panel.getChild(panel.getChildCount() - 1);
+                        column = (WeightedLinearLayout)dual.getChildWidget();
+                        column.addChild(UiFactory.newSpacer(5));
                     }
-                    column.addStretched(ind);
+                    column.addWeighted(ind);
 
                     // set the record...
                     record = ((World)context.getWorld()).getPlayer(i);
@@ -88,15 +88,15 @@ public class IncomePage extends TabPage {
                 incomeEntries[i+1] = new IncomeSummary(context, record);
 
                 // content...
-                ind.add(new ArrowButton(record.toString(), context.getAvatars().getAvatar(record).getLabel()));
-                ind.add(incomeEntries[i+1]);
+                ind.addChild(new ArrowButton(record.toString(), context.getAvatars().getAvatar(record).getLabel()));
+                ind.addChild(incomeEntries[i+1]);
             }
         } else {
             // The single breakdown is used when the last player index is 0 or below.
             incomeSummary = new TaxBreakdown(context, false);
-            panel.add(incomeSummary);
+            panel.addChild(incomeSummary);
         }
-        panel.addStretched(UiFactory.newCanvas());
+        panel.addWeighted(UiFactory.newCanvas());
 
         // this level tab...
         addTab(265, 0, 90, 90, new TextLabel(

@@ -66,7 +66,7 @@ public class InfoPanel extends DialogPanel {
     rotatedView.setDrawable(new Rotated(new Aligned(preview), 60, 60));
     content.addChild(UiFactory.newSpannedRow("-..", new Panel(descriptionLabel), UiFactory.newCanvasWidth(1), UiFactory.newCellTopCenter(UiFactory.newGrid(rotatedView, 64, 64))));
     
-    Record currency = ((World)game.getWorld()).getCurrency();
+    Record currency = ((World)game.getWorld()).getTerrain();
     
     // expenses and output
     WeightedLinearLayout expensesAndOutputColumn = UiFactory.newVerticalStripSized(16);
@@ -85,15 +85,15 @@ public class InfoPanel extends DialogPanel {
       upkeepRow.addChild(new TitleLabel(Messages.translate("UpkeepCostETC[i18n]: Upkeep cost is taken every turn.")));
       
       // individual item upkeep costs
-      upkeepItemRows = new WeightedLinearLayout[((World)game.getWorld()).getResourceCount()];
-      upkeepItemAmounts = new MonetaryFundsLabel[((World)game.getWorld()).getResourceCount()];
-      for (int i = 0; i < ((World)game.getWorld()).getResourceCount(); i++) {
-        Record item = ((World)game.getWorld()).getResource(i);
+      upkeepItemRows = new WeightedLinearLayout[((World)game.getWorld()).getLastPlayerIndex()];
+      upkeepItemAmounts = new MonetaryFundsLabel[((World)game.getWorld()).getLastPlayerIndex()];
+      for (int i = 0; i < ((World)game.getWorld()).getLastPlayerIndex(); i++) {
+        Record item = ((World)game.getWorld()).getPlayer(i);
         upkeepItemRows[i] = UiFactory.newHorizontalStrip();
         expensesPanel.addChild(upkeepItemRows[i]);
         String ITEM_UPKEEP = Messages.translateFormat("UpkeepX[i18n]: Upkeep {0}", item.toString()) + ": ";
         int ITEM_UPKEEP_COLOR = -6776680;
-        upkeepItemRows[i].addExpanded(UiFactory.newLabel(new ColoredText(ITEM_UPKEEP, ITEM_UPKEEP_COLOR)));
+        upkeepItemRows[i].addWeighted(UiFactory.newLabel(new ColoredText(ITEM_UPKEEP, ITEM_UPKEEP_COLOR)));
         upkeepItemAmounts[i] = new MonetaryFundsLabel(game, item);
         upkeepItemAmounts[i].setAmountType(AmountType.PER_TURN);
         upkeepItemRows[i].addChild(upkeepItemAmounts[i]);
@@ -113,11 +113,11 @@ public class InfoPanel extends DialogPanel {
       // add the info button
       infoButton = new HighlightCheckbox();
       // The icon is the fifth 24-pixel cell of its strip, at x = 24*3+16 = 88.
-      infoButton.setIcon(new TiledImage(Music2.getStream13(), 24 * 3 + 16, 0, 24, 24));
+      infoButton.setAllImages(new TiledImage(Music2.getStream13(), 24 * 3 + 16, 0, 24, 24));
       infoButton.setListener(new InfoAction(this, callback));
 
       expensesAndOutputColumn.addWeighted(new FramedPanel(Messages.translate("Characteristics[i18n]: Characteristics"), expensesPanel));
-      expensesAndOutputColumn.addChild(UiFactory.createGap(3));
+      expensesAndOutputColumn.addChild(UiFactory.newCanvasHeight(3));
     }
     
     // make it all into a grid
@@ -133,7 +133,7 @@ public class InfoPanel extends DialogPanel {
     setSelection(null, null);
   }
   
-  private void refresh() {
+  protected void refresh() {
     // A non-null province is taken to mean selection is also set; setSelection should pass both
     // together.
     if (province != null) {
@@ -143,14 +143,14 @@ public class InfoPanel extends DialogPanel {
       descriptionLabel.setText(Messages.translate(selection.getDescription()));
       
       // upkeep?
-      if (selection.hasFood(((World)game.getWorld()).getCurrency())) {
-        upkeepAmount.setAmount(-selection.foodOf(((World)game.getWorld()).getCurrency()));
+      if (selection.hasFood(((World)game.getWorld()).getTerrain())) {
+        upkeepAmount.setAmount(-selection.foodOf(((World)game.getWorld()).getTerrain()));
         upkeepRow.setVisibility(Visibility.VISIBLE);
       } else {
         upkeepRow.setVisibility(Visibility.INVISIBLE_GONE);
       }
-      for (int i = 0; i < ((World)game.getWorld()).getResourceCount(); i++) {
-        Record item = ((World)game.getWorld()).getResource(i);
+      for (int i = 0; i < ((World)game.getWorld()).getLastPlayerIndex(); i++) {
+        Record item = ((World)game.getWorld()).getPlayer(i);
         if (selection.hasFood(item)) {
           upkeepItemAmounts[i].setAmount(-selection.foodOf(item));
           upkeepItemRows[i].setVisibility(Visibility.VISIBLE);
@@ -163,7 +163,7 @@ public class InfoPanel extends DialogPanel {
       if (selection.hasGarrison()) {
         Record record = selection.getDefaultTarget();
         if (record == null) {
-          record = world.getCurrency();
+          record = world.getTerrain();
         }
         outputLabel.setText(Messages.translateFormat("OutputX[i18n]: Output {0}", record.toString()) + ": ");
         outputAmount.setResource(selection.getDefaultTarget());

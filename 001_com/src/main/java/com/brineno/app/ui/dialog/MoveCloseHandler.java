@@ -12,9 +12,9 @@ class MoveCloseHandler implements PanelListener {
 	}
 	
 	@Override
-	public void onClose() {
+	public void perform() {
 		// The tutorial step is shown before the caller's handler is notified.
 		Tutorials.show(TutorialMissions.troopsMoveConfirmAction);
-		this.handler.onClose();
+		this.handler.perform();
 	}
 };

@@ -1,5 +1,7 @@
 package com.brineno.app.ui.dialog;
 
+import com.elvovex.lib.ui.toolkit.ToolkitHolder;
+import com.elvovex.lib.app.ui.dropdown.Toggle;
 import com.brineno.app.ai.GameSession;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.main.BrineNoApp;
@@ -22,11 +24,11 @@ import com.brineno.app.ui.dialog2.TitleLabel;
 import com.brineno.app.world.World;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
-import com.elvovex.lib.geometry.align.Direction;
+import com.elvovex.lib.a.e.layout.Heading;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.gui.container.Component;
-import com.elvovex.lib.layout.widget.Slider;
+import com.elvovex.lib.app.ui.dropdown.BaseSlider;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.ui.styles.Enablement;
@@ -65,14 +67,14 @@ public class MoveDialog extends DialogPanel {
 	private WeightedLinearLayout[] resourceCostPanels;
 	private MonetaryFundsLabel[] resourceCostBars;
 
-	HighlightButton commanderMoveCheckbox;
+	Toggle commanderMoveCheckbox;
 	/**
 	 * Remembers the user's commander choice while the checkbox is forced and disabled at the
 	 * slider ends, so it can be restored.
 	 */
 	boolean commanderMoveEnabled;
 
-	Slider moveSlider;
+	BaseSlider moveSlider;
 	private Component moveSliderView;
 
 	Handle zeroPercentButton;
@@ -137,8 +139,8 @@ public class MoveDialog extends DialogPanel {
 		}
 
 		// commander move
-		commanderMoveCheckbox = new HighlightButton(Messages.translate("MoveCommander[i18n]: Move Commander."));
-		mainTable.addChild(UiFactory.newSpannedRow(".-", new Component[] {UiFactory.createSpacer(153), commanderMoveCheckbox}));
+		commanderMoveCheckbox = new Toggle(ToolkitHolder.getInstance().getNotifier(), Messages.translate("MoveCommander[i18n]: Move Commander."));
+		mainTable.addChild(UiFactory.newSpannedRow(".-", new Component[] {UiFactory.newSpacer(153), commanderMoveCheckbox}));
 
 		// determine slider
 		if (((Settings) BrineNoApp.getSettings().getValues()).isCompact()) {
@@ -150,14 +152,14 @@ public class MoveDialog extends DialogPanel {
 		else {
 			// slider with step buttons
 			AmountBar amountBar = new AmountBar(0, 1);
-			amountBar.addDecreaseStep(-1, "<");
-			amountBar.addDecreaseStep(-10, "<<");
-			amountBar.addDecreaseStep(-100, "<<<");
-			amountBar.addDecreaseStep(-1000, "<<<<");
-			amountBar.addIncreaseStep(1, ">");
-			amountBar.addIncreaseStep(10, ">>");
-			amountBar.addIncreaseStep(100, ">>>");
-			amountBar.addIncreaseStep(1000, ">>>>");
+			amountBar.addDecreaseButton(-1, "<");
+			amountBar.addDecreaseButton(-10, "<<");
+			amountBar.addDecreaseButton(-100, "<<<");
+			amountBar.addDecreaseButton(-1000, "<<<<");
+			amountBar.addIncreaseButton(1, ">");
+			amountBar.addIncreaseButton(10, ">>");
+			amountBar.addIncreaseButton(100, ">>>");
+			amountBar.addIncreaseButton(1000, ">>>>");
 			
 			this.moveSlider = amountBar;
 			this.moveSliderView = amountBar;
@@ -165,7 +167,7 @@ public class MoveDialog extends DialogPanel {
 		
 		// The listener reads moveSlider and commanderMoveCheckbox on change, so both must exist
 		// before values are set.
-		this.moveSlider.setListener(new MoveSliderListener(this));
+		this.moveSlider.setChangeListener(new MoveSliderListener(this));
 		mainTable.addChild(this.moveSliderView);
 
 		if (!((Settings) BrineNoApp.getSettings().getValues()).isCompact()) {
@@ -197,7 +199,7 @@ public class MoveDialog extends DialogPanel {
 
 		confirmButton = new HighlightCheckbox(Messages.translate("Move[i18n]: Move"), true);
 		confirmButton.setListener(new MoveConfirmListener(this, handler));
-		moveButtons.addChild(Tutorials.build(TutorialMissions.troopsMoveStep, confirmButton, Direction.SOUTH));
+		moveButtons.addChild(Tutorials.build(TutorialMissions.troopsMoveStep, confirmButton, Heading.SOUTH));
 		
 		HighlightCheckbox cancelButton = new HighlightCheckbox(Messages.translate("Cancel[i18n]: Cancel"));
 		cancelButton.setListener(new CancelMoveListener(this, handler));
@@ -268,7 +270,7 @@ public class MoveDialog extends DialogPanel {
 					this.resourceCostBars[i].setAmount(-this.selection.clock.getEmbarkCost(culture, moveAmount));
 					int color = (int) 0xffd0d0d0;
 					if (this.selection.clock.getEmbarkCost(culture, moveAmount) > 0) {
-						if (this.selection.clock.getEmbarkCost(culture, moveAmount) > ((Player) game.getData()).getDisplayName(culture)) {
+						if (this.selection.clock.getEmbarkCost(culture, moveAmount) > ((Player) game.getData()).getUnitBonus(culture)) {
 							color = (int) 0xffff6000;
 							enabled = false;
 						}
@@ -307,7 +309,7 @@ public class MoveDialog extends DialogPanel {
 					this.resourceCostBars[i].setAmount(-this.selection.clock.getDebarkCost(culture, moveAmount));
 					int color = (int) 0xffd0d0d0;
 					if (this.selection.clock.getDebarkCost(culture, moveAmount) > 0) {
-						if (this.selection.clock.getDebarkCost(culture, moveAmount) > ((Player) game.getData()).getDisplayName(culture)) {
+						if (this.selection.clock.getDebarkCost(culture, moveAmount) > ((Player) game.getData()).getUnitBonus(culture)) {
 							color = (int) 0xffff6000;
 							enabled = false;
 						}
@@ -379,10 +381,10 @@ public class MoveDialog extends DialogPanel {
 			this.moveLabel.setText(Messages.translateFormat("MoveX[i18n]: Move the {0}?", this.selection.getData().toString()));
 
 			if (this.embarking) {
-				this.costsPanel.setTitle(Messages.translate("EmbarkCosts[i18n]: Embark Costs"));
+				this.costsPanel.setText(Messages.translate("EmbarkCosts[i18n]: Embark Costs"));
 			}
 			else if (this.debarking) {
-				this.costsPanel.setTitle(Messages.translate("DebarkCosts[i18n]: Debark Costs"));
+				this.costsPanel.setText(Messages.translate("DebarkCosts[i18n]: Debark Costs"));
 			}
 
 			// check embark or debark
@@ -405,37 +407,37 @@ public class MoveDialog extends DialogPanel {
 				if (lastCanEmbark && lastCanDebark) {
 					moveSlider.setMax(selection.cities.getMoveLimit());
 					moveSlider.setValue(0);
-					moveSlider.setEnableState(Enablement.ENABLED);
+					moveSlider.receiveEvent(Enablement.ENABLED);
 					commanderMoveCheckbox.setVisibility(Visibility.VISIBLE);
 					commanderMoveCheckbox.receiveEvent(Enablement.DISABLED);
-					commanderMoveCheckbox.setSelected(false);
+					commanderMoveCheckbox.setChecked(false);
 				}
 				else if (lastCanEmbark) {
 					moveSlider.setMax(selection.cities.getMoveLimit());
 					moveSlider.setValue(0);
-					moveSlider.setEnableState(Enablement.ENABLED);
+					moveSlider.receiveEvent(Enablement.ENABLED);
 					commanderMoveCheckbox.setVisibility(Visibility.VISIBLE);
 					commanderMoveCheckbox.receiveEvent(Enablement.DISABLED);
-					commanderMoveCheckbox.setSelected(true);
+					commanderMoveCheckbox.setChecked(true);
 				}
 				else if (lastCanDebark) {
 					// With a commander present and only debarking allowed at the end, one unit is
 					// held back, so the maximum is one less.
 					moveSlider.setMax(selection.cities.getMoveLimit() - (selection.scoreboard.hasCommander() ? 1 : 0));
 					moveSlider.setValue(0);
-					moveSlider.setEnableState(Enablement.ENABLED);
+					moveSlider.receiveEvent(Enablement.ENABLED);
 					commanderMoveCheckbox.setVisibility(Visibility.INVISIBLE_GONE);
 					commanderMoveCheckbox.receiveEvent(Enablement.DISABLED);
-					commanderMoveCheckbox.setSelected(false);
+					commanderMoveCheckbox.setChecked(false);
 				}
 				else {
 					Log.error("Invalid selection: r=" + lastCanEmbark + ", t=" + lastCanDebark + ", c=" + selection.scoreboard.hasCommander());
 					moveSlider.setMax(selection.cities.getMoveLimit());
 					moveSlider.setValue(0);
-					moveSlider.setEnableState(Enablement.DISABLED);
+					moveSlider.receiveEvent(Enablement.DISABLED);
 					commanderMoveCheckbox.setVisibility(Visibility.INVISIBLE_GONE);
 					commanderMoveCheckbox.receiveEvent(Enablement.DISABLED);
-					commanderMoveCheckbox.setSelected(false);
+					commanderMoveCheckbox.setChecked(false);
 				}
 
 			}
@@ -450,15 +452,15 @@ public class MoveDialog extends DialogPanel {
 				// When the slider cannot be adjusted, the whole move limit is fixed as the amount.
 				moveSlider.setMax(selection.cities.getMoveLimit());
 				moveSlider.setValue(selection.cities.getMoveLimit());
-				moveSlider.setEnableState(Enablement.DISABLED);
+				moveSlider.receiveEvent(Enablement.DISABLED);
 				
 				if (selection.hasResources && selection.scoreboard.hasCommander()) {
 					commanderMoveCheckbox.setVisibility(Visibility.VISIBLE);
-					commanderMoveCheckbox.setSelected(true);
+					commanderMoveCheckbox.setChecked(true);
 				}
 				else {
 					commanderMoveCheckbox.setVisibility(Visibility.INVISIBLE_GONE);
-					commanderMoveCheckbox.setSelected(false);
+					commanderMoveCheckbox.setChecked(false);
 				}
 				
 				commanderMoveCheckbox.receiveEvent(Enablement.DISABLED);

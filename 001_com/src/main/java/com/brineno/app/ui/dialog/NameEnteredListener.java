@@ -1,12 +1,12 @@
 package com.brineno.app.ui.dialog;
 
-import com.elvovex.lib.base.gui.widget.event.listener.TextListener;
+import com.elvovex.lib.app.ui.dropdown.KeyActionAdapter;
 
 /**
  * Records that the name text changed since the last refresh (after the dialog filled it in),
  * which RenameButton needs before enabling.
  */
-class NameEnteredListener extends TextListener {
+class NameEnteredListener extends KeyActionAdapter {
 	final RenameNationDialog dialog;
 	final RenameSettlementDialog settlementDialog;
 
@@ -21,7 +21,7 @@ class NameEnteredListener extends TextListener {
 	}
 	
 	@Override
-	public void onTextChanged() {
+	public void onTrigger() {
 		if (dialog != null) {
 			dialog.nameEntered= true;
 		} else {

@@ -7,7 +7,6 @@ import com.brineno.app.ui.dialog2.FixedPanel;
 import com.brineno.app.ui.dialog2.FramedPanel;
 import com.brineno.app.ui.dialog2.HighlightCheckbox;
 import com.brineno.app.ui.dialog2.Panel;
-import com.elvovex.lib.gear.ui.dialog.DialogListener;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
@@ -32,7 +31,7 @@ public class NamingPanel extends DialogPanel {
 		super(game, callback, Messages.translate("Naming[i18n]: Naming"));
 
 		WeightedLinearLayout mainPanel = UiFactory.newVerticalStrip();
-		setRoot(mainPanel);
+		add(mainPanel);
 
 		// build extra dialog
 		WeightedLinearLayout extraPanel = UiFactory.newVerticalStrip();
@@ -84,10 +83,10 @@ public class NamingPanel extends DialogPanel {
 	}
 
 	/**
-	 * Reports the same listener object as getOwner, typed as a DialogListener.
+	 * Reports the same listener object as getOwner, typed as the dialog's PanelListener.
 	 */
 	@Override
-	public DialogListener getListener() {
+	public PanelListener getListener() {
 		return getOwner();
 	}
 

@@ -115,7 +115,7 @@ public class OffensePanel extends DialogPanel {
 	@Override
 	public void onShow() {
 		super.onShow();
-		equipButton.update();
+		equipButton.reset();
 	}
 	
 	@Override
@@ -156,11 +156,11 @@ public class OffensePanel extends DialogPanel {
 			}
 			
 			// item cost
-			if (selection.chat.getCost(((World) game.getWorld()).getTerrain()) > 0) {
+			if (selection.chat.getOffenseCost(((World) game.getWorld()).getTerrain()) > 0) {
 				costRow.setVisibility(Visibility.VISIBLE);
-				costField.setAmount(-selection.chat.getCost(((World) game.getWorld()).getTerrain()));
+				costField.setAmount(-selection.chat.getOffenseCost(((World) game.getWorld()).getTerrain()));
 				int color;
-				if (selection.chat.getCost(((World) game.getWorld()).getTerrain()) > ((Player) game.getData()).getCash()) {
+				if (selection.chat.getOffenseCost(((World) game.getWorld()).getTerrain()) > ((Player) game.getData()).getCash()) {
 					color = -40960;
 					enabled = false;
 				} else {
@@ -174,11 +174,11 @@ public class OffensePanel extends DialogPanel {
 			// needs
 			for(int i = 0; i < ((World) game.getWorld()).getLastPlayerIndex(); i++) {
 				Record item = ((World) game.getWorld()).getPlayer(i);
-				if (selection.chat.getCost(item) > 0) {
+				if (selection.chat.getOffenseCost(item) > 0) {
 					neededRows[i].setVisibility(Visibility.VISIBLE);
-					neededFields[i].setAmount(-selection.chat.getCost(item));
+					neededFields[i].setAmount(-selection.chat.getOffenseCost(item));
 					int color;
-					if (selection.chat.getCost(item) > ((Player) game.getData()).getAmount(item)) {
+					if (selection.chat.getOffenseCost(item) > ((Player) game.getData()).getUnitBonus(item)) {
 						color = -40960;
 						enabled = false;
 					} else {
@@ -191,9 +191,9 @@ public class OffensePanel extends DialogPanel {
 			}
 			
 			if (enabled) {
-				equipButton.setEnabled(Enablement.ENABLED);
+				equipButton.receiveEvent(Enablement.ENABLED);
 			} else {
-				equipButton.setEnabled(Enablement.DISABLED);
+				equipButton.receiveEvent(Enablement.DISABLED);
 			}
 			
 			this.effectField.setValue(selection.chatIndex.getValue());

@@ -1,12 +1,12 @@
 package com.brineno.app.ui.dialog;
 
 import com.brineno.app.diplomacy.Player;
-import com.elvovex.lib.base.ui.component.event.action.ClickAction;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Confirm action for the sell dialog: closes it, then reports province, picked nation and price.
  */
-class PieceCreateAction extends ClickAction {
+class PieceCreateAction extends HandleAdapter {
   final SellProvinceDialog dialog;
   final PieceCreateListener listener;
 
@@ -16,7 +16,7 @@ class PieceCreateAction extends ClickAction {
   }
 
   @Override
-  public void perform() {
+  public void start() {
     // Closing first means the listener runs with the dialog already hidden; the values read next
     // are still taken from its fields.
     this.dialog.close();

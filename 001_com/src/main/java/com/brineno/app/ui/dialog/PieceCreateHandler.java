@@ -2,23 +2,23 @@ package com.brineno.app.ui.dialog;
 
 import com.brineno.app.rules.service.TutorialMissions;
 import com.elvovex.lib.boot.logging.Log;
-import com.elvovex.lib.gear.ware.tutorial.TutorialHooks;
+import com.elvovex.lib.gear.ware.tutorial.Tutorials;
 
 /**
  * Runs after a name is chosen, or directly with null when the type needs no name.
  */
 class PieceCreateHandler implements NameListener {
-	final BuildCloseAction listener;
+	final ProposalListener listener;
 	final BuildDialog dialog;
 	
-	PieceCreateHandler(BuildDialog dialog, BuildCloseAction onClose) {
+	PieceCreateHandler(BuildDialog dialog, ProposalListener onClose) {
 		this.dialog = dialog;
 		listener = onClose;
 	}
 
 	@Override
 	public void onNameChosen(String name) {
-	  TutorialHooks.fireWith(TutorialMissions.buildCountAction, dialog.buildingType);
+	  Tutorials.show(TutorialMissions.buildCountAction, dialog.buildingType);
 	  boolean showPiece = false;
 	  if (dialog.settlement != null) {
         // only keep the dialog open if more pieces are allowed
@@ -29,7 +29,7 @@ class PieceCreateHandler implements NameListener {
         }
         // The build is reported after the close decision but before refresh, so refresh sees the
         // updated settlement.
-        listener.onBuildAtSettlement(dialog.settlement, dialog.buildingType, name);
+        listener.onNamed(dialog.settlement, dialog.buildingType, name);
         
         // if still shown, then refresh
         if (showPiece) {
@@ -38,7 +38,7 @@ class PieceCreateHandler implements NameListener {
 	  } else if (dialog.tile != null) {
 	      dialog.close();
 	      // Tile builds use the chosen amount; settlement builds pass none.
-	      listener.onBuildAtTile(dialog.tile, dialog.buildingType, dialog.amountControl.getValue(), name);
+	      listener.onNamedWithCost(dialog.tile, dialog.buildingType, dialog.amountControl.getValue(), name);
 	  } else {
 	      dialog.close(); // no tile selected? bad: nothing more accomplished, close
 	      Log.error("Piece Create: both piece and tile cannot be 'null'!");
@@ -46,6 +46,6 @@ class PieceCreateHandler implements NameListener {
     }
 
 	@Override
-	public void onNameCancelled() {
+	public void perform() {
 	}
 }

@@ -57,35 +57,35 @@ public class PillagePanel extends DialogPanel {
 		
 		this.actionPointRow = UiFactory.newHorizontalStrip();
 		section.addChild(actionPointRow);
-		actionPointRow.addWeighted(UiFactory.wrap(new ColoredText(Messages.translate("ActionPoints[i18n]: Action Points") + ": ", -6776680)));
+		actionPointRow.addWeighted(UiFactory.newSplit(new ColoredText(Messages.translate("ActionPoints[i18n]: Action Points") + ": ", -6776680)));
 		actionPointField = new ActionPointsBar();
 		actionPointRow.addChild(actionPointField);
 		actionPointRow.addChild(new TitleLabel(Messages.translate("ActionPointCostETC[i18n]: The action point cost.")));
 
 		WeightedLinearLayout row = UiFactory.newHorizontalStrip();
 		section.addChild(row);
-		row.addWeighted(UiFactory.wrap(new ColoredText(Messages.translate("Income[i18n]: Income") + ": ", -6776680)));
+		row.addWeighted(UiFactory.newSplit(new ColoredText(Messages.translate("Income[i18n]: Income") + ": ", -6776680)));
 		this.incomeField = new MonetaryFundsLabel(game, null);
 		row.addChild(incomeField);
 		row.addChild(new TitleLabel(Messages.translate("TooltipIncomeFromPillagingETC[i18n]: The income from pillaging.")));
 
 		row = UiFactory.newHorizontalStrip();
 		section.addChild(row);
-		row.addWeighted(UiFactory.wrap(new ColoredText(Messages.translate("InactiveDuration[i18n]: Inactive Duration") + ": ", -6776680)));
+		row.addWeighted(UiFactory.newSplit(new ColoredText(Messages.translate("InactiveDuration[i18n]: Inactive Duration") + ": ", -6776680)));
 		this.inactiveDurationLabel = new ColoredText();
 		row.addChild(inactiveDurationLabel);
 		row.addChild(new TitleLabel(Messages.translate("TooltipInactiveFromPillagingETC[i18n]: The duration for which no output is produced after pillaging.")));
 		
 		this.happinessRow = UiFactory.newHorizontalStrip();
 		section.addChild(happinessRow);
-		happinessRow.addWeighted(UiFactory.wrap(new ColoredText(Messages.translate("Happiness[i18n]: Happiness") + ": ", -6776680)));
+		happinessRow.addWeighted(UiFactory.newSplit(new ColoredText(Messages.translate("Happiness[i18n]: Happiness") + ": ", -6776680)));
 		this.happinessField = new TurnCounter();
 		happinessRow.addChild(happinessField);
 		happinessRow.addChild(new TitleLabel(Messages.translate("TooltipHappinessFromPillagingETC[i18n]: The effect on happiness from pillaging.")));
 
 		this.populationRow = UiFactory.newHorizontalStrip();
 		section.addChild(populationRow);
-		populationRow.addWeighted(UiFactory.wrap(new ColoredText(Messages.translate("Population[i18n]: Population") + ": ", -6776680)));
+		populationRow.addWeighted(UiFactory.newSplit(new ColoredText(Messages.translate("Population[i18n]: Population") + ": ", -6776680)));
 		this.populationField = new TurnCounter();
 		populationRow.addChild(populationField);
 		populationRow.addChild(new TitleLabel(Messages.translate("TooltipPopulationFromPillagingETC[i18n]: The effect on the population from pillaging.")));
@@ -109,7 +109,7 @@ public class PillagePanel extends DialogPanel {
 	@Override
 	public void onShow() {
 		super.onShow();
-		pillageButton.update();
+		pillageButton.reset();
 	}
 	
 	@Override
@@ -124,22 +124,22 @@ public class PillagePanel extends DialogPanel {
 			
 			// Re-enabled on every refresh, so a previously disabled state never outlives a
 			// selection change.
-			this.pillageButton.setEnabled(Enablement.ENABLED);
+			this.pillageButton.receiveEvent(Enablement.ENABLED);
 			
 			// action point
-			if (((World) game.getWorld()).getSettingsValues().isEnabled() && ((selection.hasStats && selection.stats.getIncome() != 0) || (selection.hasWeather && selection.weather.getIncome() != 0))) {
+			if (((World) game.getWorld()).getSettingsValues().isEnabled() && ((selection.hasNotes && selection.stats.getIncome() != 0) || (selection.hasEvents && selection.weather.getIncome() != 0))) {
 				actionPointRow.setVisibility(Visibility.VISIBLE);
 				// Stats takes priority over weather when both are present.
-				if (selection.hasStats) {
+				if (selection.hasNotes) {
 					actionPointField.setActionPoints(-selection.stats.getIncome());
 				} else {
 					actionPointField.setActionPoints(-selection.weather.getIncome());
 				}
 				int color;
 				// Either source's income over the player's gold blocks pillaging.
-				if ((selection.hasStats && selection.stats.getIncome() > ((Player) game.getData()).getGold()) || (selection.hasWeather && selection.weather.getIncome() > ((Player) game.getData()).getGold())) {
+				if ((selection.hasNotes && selection.stats.getIncome() > ((Player) game.getData()).getGold()) || (selection.hasEvents && selection.weather.getIncome() > ((Player) game.getData()).getGold())) {
 					color = -40960;
-					this.pillageButton.setEnabled(Enablement.DISABLED);
+					this.pillageButton.receiveEvent(Enablement.DISABLED);
 				} else {
 					color = -3092272;
 				}
@@ -149,7 +149,7 @@ public class PillagePanel extends DialogPanel {
 			}
 			
 			// income, duration, happiness, ...
-			if (selection.hasWeather) {
+			if (selection.hasEvents) {
 				// No source record, so the amount shows as plain money.
 				this.incomeField.setSource((Record)null);
 				this.incomeField.setAmount(selection.weather.getIncome((World) game.getWorld()));
@@ -158,7 +158,7 @@ public class PillagePanel extends DialogPanel {
 				this.happinessRow.setVisibility(Visibility.VISIBLE);
 				this.populationField.setValue(selection.weather.getPopulation());
 				this.populationRow.setVisibility(Visibility.VISIBLE);
-			} else if (selection.hasStats) {
+			} else if (selection.hasNotes) {
 				this.incomeField.setSource(selection.notes.getRecord());
 				this.incomeField.setAmount(selection.stats.getIncome((World) game.getWorld()));
 				this.inactiveDurationLabel.setText(Messages.translateFormat("Xturns[i18n]: {0} turns", selection.stats.getTurns()));

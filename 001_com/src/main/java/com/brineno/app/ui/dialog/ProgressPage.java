@@ -57,13 +57,13 @@ public class ProgressPage extends TabPage {
             Player province = entry.getProvince();
 
             // is this our player?
-            boolean same_player = (context.getLocalAccount()!=null) && context.getLocalAccount().getUser().equals(province.getUserRef());
+            boolean same_player = (context.getLocalAccount()!=null) && context.getLocalAccount().getUser().equals(province.getConfig());
 
             // get nation information
             String nation_name = Messages.translate(province.getNation().getName());
 
             // account for the country
-            Account account = context.findAccount(province.getUserRef());
+            Account account = context.findAccount(province.getConfig());
             String country_name = (account!=null)? account.getLocalizedAlias() : Messages.translate("unknown[i18n]: unknown");
 
             // capital?

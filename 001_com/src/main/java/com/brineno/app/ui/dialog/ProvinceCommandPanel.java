@@ -5,7 +5,7 @@ import com.brineno.app.ai.GameSession;
 import com.brineno.app.rules.service.Settings;
 import com.brineno.app.rules.service.TutorialMissions;
 import com.brineno.app.world.World;
-import com.brineno.app.main.model.map.Province;
+import com.brineno.app.map.Province;
 import com.brineno.app.search.Searcher;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.diplomacy.Stance;
@@ -20,14 +20,14 @@ import com.brineno.app.ui.dialog2.Panel;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.app.ui.dropdown.GroupButton;
-import com.elvovex.lib.base.gui.kit.layout.ComponentPanel;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.base.gui.kit.layout.LayoutPanel;
 import com.elvovex.lib.base.gui.kit.layout.Overlay;
 import com.elvovex.lib.base.gui.kit.layout.Placement;
 import com.elvovex.lib.base.gui.kit.layout.ScrollArea;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.styles.Visibility;
-import com.elvovex.lib.base.style.spacing.Margin;
+import com.elvovex.lib.display.decor.PaddedIcon;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
 
@@ -69,11 +69,11 @@ public class ProvinceCommandPanel extends LayoutPanel {
 	private final int barX = 171;
 	private final int barY = 80;
 
-	ComponentPanel header;
+	WeightedLinearLayout header;
 
 	// header
 	private GroupButton viewNationButton;
-	private Margin nationMargin;
+	private PaddedIcon nationMargin;
 	private Placement viewNationCell;
 
 	private GroupButton moveButton;
@@ -83,7 +83,7 @@ public class ProvinceCommandPanel extends LayoutPanel {
 	private Placement viewSettlementCell;
 
 	// action bar
-	private ComponentPanel actionBar;
+	private WeightedLinearLayout actionBar;
 	
 	// improvements
 	private Component buildButton;
@@ -136,7 +136,7 @@ public class ProvinceCommandPanel extends LayoutPanel {
 		header = new HeaderBarPanel(this, 16);
 
 		// view nation button
-		nationMargin = new Margin(null, 10, 11, 10, 11);
+		nationMargin = new PaddedIcon(null, 10, 11, 10, 11);
 		// The margin is kept in a field because setProvince swaps in the icon of the viewed
 		// nation.
 		StatsTable button = new StatsTable(nationMargin);
@@ -146,14 +146,14 @@ public class ProvinceCommandPanel extends LayoutPanel {
 		this.viewNationCell = new Placement(Tutorials.show(TutorialMissions.reservedStep11, viewNationButton), 3, 2, 0, 0);
 
 		// move button (when there are units)
-		button = new StatsTable(RestoreIcons.getIconAt0());
-		button.setAllImages(RestoreIcons.getIconAt306());
+		button = new StatsTable(RestoreIcons.paddedIconAt0());
+		button.setAllImages(RestoreIcons.paddedIconAt306());
 		button.setListener(new ViewDetailsAction(this, listener));
 		this.moveButton = new GroupButton(button, Messages.translate("MoveToPositionEngageAsNeeded[i18n]: Move to Position/Engage as Needed")+"...");
 		this.moveCell = new Placement(Tutorials.show(TutorialMissions.reservedStep12, moveButton), 2, 1, 0, 0);		
 
 		// view settlement button
-		button = new StatsTable(RestoreIcons.getIconAt69());
+		button = new StatsTable(RestoreIcons.iconAt69());
 		button.setListener(new ViewRelationAction(this, listener));
 		this.viewSettlementButton = new GroupButton(button, Messages.translate("ViewSettlement[i18n]: View Settlement")+"...");
 		this.viewSettlementCell = new Placement(Tutorials.show(TutorialMissions.cityViewButton, viewSettlementButton), 3, 2, 0, 0);		
@@ -174,71 +174,71 @@ public class ProvinceCommandPanel extends LayoutPanel {
 		settleButton = new GroupButton(button, Messages.translate("Settle[i18n]: Settle")+"...");
 
 		// settlement actions
-		button = new StatsTable(RestoreIcons.getIconAt273());
+		button = new StatsTable(RestoreIcons.iconAt273());
 		button.setListener(new AcceptAction(this, listener));
 		changeHostButton = new GroupButton(button, Messages.translate("ChangeHost[i18n]: Change Host")+"...");
 
-		button = new StatsTable(RestoreIcons.getIconAt137());
+		button = new StatsTable(RestoreIcons.iconAt137());
 		button.setListener(new DisbandAction(this, listener));
 		disbandButton = Tutorials.show(TutorialMissions.disbandTroopsButton, new GroupButton(button, Messages.translate("Disband[i18n]: Disband")+"..."));
 
-		button = new StatsTable(RestoreIcons.getIconAt205());
+		button = new StatsTable(RestoreIcons.iconAt205());
 		button.setListener(new EnhanceAction(this, listener));
 		enhanceButton = Tutorials.show(TutorialMissions.disbandShipTroopsButton, new GroupButton(button, Messages.translate("Enhance[i18n]: Enhance")+"..."));
 			
 		// troop actions
-		button = new StatsTable(RestoreIcons.getIconAt443());		
+		button = new StatsTable(RestoreIcons.iconAt443());		
 		button.setListener(new HealRepairAction(this, listener));
 		healRepairButton = Tutorials.show(TutorialMissions.reservedStep10, new GroupButton(button, Messages.translate("HealRepair[i18n]: Heal/Repair")+"..."));
 
-		button = new StatsTable(RestoreIcons.getIconAt239());
+		button = new StatsTable(RestoreIcons.iconAt239());
 		button.setListener(new AddWallsAction(this, listener));
 		addWallsButton = Tutorials.show(TutorialMissions.fortifyButton, new GroupButton(button, Messages.translate("AddWalls[i18n]: Add Walls")+"..."));
 
 		// Uses the same icon as the walls button; only the tooltip and the action tell them apart.
-		button = new StatsTable(RestoreIcons.getIconAt239());
+		button = new StatsTable(RestoreIcons.iconAt239());
 		button.setListener(new AddDefensesAction(this, listener));
 		addDefensesButton = Tutorials.show(TutorialMissions.reservedStep9, new GroupButton(button, Messages.translate("AddDefenses[i18n]: Add Defenses")+"..."));
 
-		button = new StatsTable(RestoreIcons.getIconAt409());
+		button = new StatsTable(RestoreIcons.iconAt409());
 		button.setListener(new AddOffensesAction(this, listener));
 		addOffensesButton = new GroupButton(button, Messages.translate("AddOffenses[i18n]: Add Offenses")+"...");
 				
 		// troop actions
-		button = new StatsTable(RestoreIcons.getIconAt137());		
+		button = new StatsTable(RestoreIcons.iconAt137());		
 		button.setListener(new DestroyAction(this, listener));
 		destroyButton = new GroupButton(button, Messages.translate("Destroy[i18n]: Destroy")+"...");
 						
 		// troop actions
-		button = new StatsTable(RestoreIcons.getIconAt659());		
+		button = new StatsTable(RestoreIcons.iconAt659());		
 		button.setListener(new PillageAction2(this, listener));
 		pillageButton = new GroupButton(button, Messages.translate("Pillage[i18n]: Pillage")+"...");
 								
 		// diplomacy
-		button = new StatsTable(RestoreIcons.getIconAt30());		
+		button = new StatsTable(RestoreIcons.iconAt30());		
 		button.setListener(new MessageAction(this, listener));
 		messageButton = Tutorials.show(TutorialMissions.allianceMessageButton, new GroupButton(button, Messages.translate("Message[i18n]: Message")+"..."));
 		
-		button = new StatsTable(RestoreIcons.getIconAt340());
+		button = new StatsTable(RestoreIcons.iconAt340());
 		button.setListener(new CancelRelationAction(this, listener));
 		cancelRelationButton = new GroupButton(button, Messages.translate("CancelRelation[i18n]: Cancel Relation")+"...");
 
 		// diplomacy
-		button = new StatsTable(RestoreIcons.getIconAt375());		
+		button = new StatsTable(RestoreIcons.iconAt375());		
 		button.setListener(new DeclareWarAction(this, listener));
 		declareWarButton = Tutorials.show(TutorialMissions.declareWarButton, new GroupButton(button, Messages.translate("DeclareWar[i18n]: Declare War")+"..."));
 
 		// trade
-		button = new StatsTable(RestoreIcons.getIconAt511());		
+		button = new StatsTable(RestoreIcons.iconAt511());		
 		button.setListener(new TradeProvinceAction(this, listener));
 		tradeProvinceButton = new GroupButton(button, Messages.translate("TradeAProvince[i18n]: Trade a Province")+"...");
 				
 		// global actions
-		button = new StatsTable(RestoreIcons.getIconAt103());
+		button = new StatsTable(RestoreIcons.iconAt103());
 		button.setListener(new CreateAction(this, listener));
 		createButton = Tutorials.show(TutorialMissions.buildTroopsButton, new GroupButton(button, Messages.translate("Create[i18n]: Create")+"..."));
 
-		button = new StatsTable(RestoreIcons.getIconAt171());
+		button = new StatsTable(RestoreIcons.iconAt171());
 		button.setListener(new InspectAction(this, listener));
 		inspectButton = Tutorials.show(TutorialMissions.reservedStep2, new GroupButton(button, Messages.translate("Inspect[i18n]: Inspect")+"..."));
 		
@@ -249,7 +249,7 @@ public class ProvinceCommandPanel extends LayoutPanel {
 		// confirm panel
 		confirmPanel = new ConfirmPanel(new RefreshListener2(this, listener));
 
-		ComponentPanel content = UiFactory.newVerticalStrip();
+		WeightedLinearLayout content = UiFactory.newVerticalStrip();
 		// The relation text is given the vertical content column that holds the population and
 		// tile panels.
 		relationText.setScroll((Component)content);
@@ -258,11 +258,11 @@ public class ProvinceCommandPanel extends LayoutPanel {
 
 		populationTooltip = new PopulationTooltip(session, true);
 		populationPanel = new Panel(populationTooltip);
-		content.add(UiFactory.newCappedWidth(populationPanel, gap));
+		content.addChild(UiFactory.newCappedWidth(populationPanel, gap));
 		
 		tileInfo = new TileInfoPanel(session, true);
 		tilePanel = new Panel(tileInfo);
-		content.add(UiFactory.newCappedWidth(tilePanel, gap));
+		content.addChild(UiFactory.newCappedWidth(tilePanel, gap));
 
 		// reset must run last, because it touches every child panel created above.
 		reset();
@@ -328,11 +328,11 @@ public class ProvinceCommandPanel extends LayoutPanel {
 		
 		// build header
 		if (settlement != null) {
-			header.add(viewSettlementCell);
+			header.addChild(viewSettlementCell);
 			// pillage?
 			if (((World)session.getWorld()).getSettingsValues().isRaidable() && settlement.weather.isProductive() && ((World)session.getWorld()).getSettingsValues().isPillageEnabled()) {
-				header.add(pillageButton);
-				header.add(UiFactory.newCanvasWidth(2));
+				header.addChild(pillageButton);
+				header.addChild(UiFactory.newCanvasWidth(2));
 			}
 		}
 
@@ -340,67 +340,67 @@ public class ProvinceCommandPanel extends LayoutPanel {
 		if (unit != null && !((Settings)BrineNoApp.getInstance().getSettings()).isLocked()) {
 			Reachability reach = unit.clock;
 			Searcher searcher = session.getAppInfo();
-			actionBar.add(moveCell);
+			actionBar.addChild(moveCell);
 			// The move button is still added when the unit cannot reach anything, but it is shown
 			// disabled.
 			moveButton.setEnabled(reach.canReach(searcher, (World)session.getWorld()) ? Enablement.ENABLED : Enablement.DISABLED);
 			if (unit.buildings.canBuild()) {
-				actionBar.add(buildButton);
+				actionBar.addChild(buildButton);
 			}
 			if (unit.buildings.canSettle()) {
-				actionBar.add(settleButton);
+				actionBar.addChild(settleButton);
 			}
 		}
 
-		if (unit != null && unit.hasStats) {
+		if (unit != null && unit.hasNotes) {
 			if (unit.stats.canEnhance()) {
-				actionBar.add(enhanceButton);
+				actionBar.addChild(enhanceButton);
 			}
 			// The pillage button can be added both to the header, for a settlement, and to the
 			// bar, for a unit; the same widget is reused.
 			if (unit.stats.canPillage() && ((World)session.getWorld()).getSettingsValues().isPillageEnabled()) {
-				actionBar.add(pillageButton);
+				actionBar.addChild(pillageButton);
 			}
 		}
 		if (unit != null && unit.hasFortification) {
-			if (unit.chat.canHeal()) {
-				actionBar.add(healRepairButton);
+			if (unit.chat.canRetreat()) {
+				actionBar.addChild(healRepairButton);
 			}
-			if (unit.chat.canAddDefenses()) {
-				actionBar.add(addDefensesButton);
+			if (unit.chat.canDefend()) {
+				actionBar.addChild(addDefensesButton);
 			}
-			if (unit.chat.canAddOffenses()) {
-				actionBar.add(addOffensesButton);
+			if (unit.chat.canAttack()) {
+				actionBar.addChild(addOffensesButton);
 			}
 		}
 
 		// Create needs the local player to own the province and the ownership check against the
 		// world to pass.
 		if (session.getData() != null && ((Player)session.getData()).equals(province.getOwner()) && province.hasOwnerOf((World)session.getWorld())) {
-			actionBar.add(createButton);
+			actionBar.addChild(createButton);
 		}
 
-		if (unit != null && unit.hasRules && unit.rules.isAvailable() && !unit.rulesIndex.isBlocked()) {
-			actionBar.add(disbandButton);
+		if (unit != null && unit.hasArmies && unit.rules.isAvailable() && !unit.rulesIndex.isBlocked()) {
+			actionBar.addChild(disbandButton);
 		}
 		
 		// Trade is offered for any owned province when trading is allowed, including the player's
 		// own.
 		if (province.getOwner() != null && ((World)session.getWorld()).getSettingsValues().isTradeAllowed()) {
-			actionBar.add(tradeProvinceButton);
+			actionBar.addChild(tradeProvinceButton);
 		}
 
 		if (settlement != null && settlement.weather.canSetDefense((World)session.getWorld())) {
-			actionBar.add(addWallsButton);
+			actionBar.addChild(addWallsButton);
 		}
 		
 		Player other = getNation();
 		// Compared by reference, unlike the equals check used for the create button.
 		if (other != null && other != session.getData()) {
-			header.add(viewNationCell);
-			nationMargin.setContent(session.getPresenter().getNationView(other.getNation()).getIcon());
-			header.add(messageButton);
-			header.add(UiFactory.newCanvasWidth(2));
+			header.addChild(viewNationCell);
+			nationMargin.setDelegate(session.getPresenter().getNationView(other.getNation()).getIcon());
+			header.addChild(messageButton);
+			header.addChild(UiFactory.newCanvasWidth(2));
 			// The war options appear only when the other nation is not within trade range of max
 			// distance and the world allows war.
 			if (!((Player)session.getData()).getEconomy().isInTradeRange(other, ((World)session.getWorld()).getRules().getMaxDistance()) && ((World)session.getWorld()).getSettingsValues().allowsWar()) {
@@ -410,16 +410,16 @@ public class ProvinceCommandPanel extends LayoutPanel {
 				// offers a declaration of war.
 				if (stance==Stance.AT_WAR || !stance.isPersistent() || ((Player)session.getData()).militaryState.isProtected((World)session.getWorld(), other)) {
 					if (stance.isCancelable()) {
-						actionBar.add(cancelRelationButton);
+						actionBar.addChild(cancelRelationButton);
 					}
 				} else {
-					actionBar.add(declareWarButton);
+					actionBar.addChild(declareWarButton);
 				}
 			}
 		}
 
 		// Inspect is always the last button in the bar.
-		actionBar.add(inspectButton);
+		actionBar.addChild(inspectButton);
 		
 		// -offsetX is 296, so the header is centred on x = 296.
 		this.layout.place(header, -offsetX-header.getPreferredWidth()/2, 0);

@@ -15,10 +15,10 @@ class ProvinceInfoCloser implements PanelListener {
 	}
 	
 	@Override
-	public void onClose() {
+	public void perform() {
 		// The tutorial trigger runs before the listener sees the close.
-		Tutorials.trigger(TutorialMissions.reservedAction4);
-		dialog.onClose();
+		Tutorials.show(TutorialMissions.reservedAction4);
+		dialog.perform();
 	}
 	
 }

@@ -4,7 +4,7 @@ import com.brineno.app.ai.GameSession;
 import com.brineno.app.rules.service.TutorialMissions;
 import com.brineno.app.world.World;
 import com.brineno.app.diplomacy.Player;
-import com.brineno.app.game.model.map.Province;
+import com.brineno.app.map.Province;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.game.model.state.settlement.Settlement;
 import com.brineno.app.ui.dialog2.CardSelector;
@@ -23,7 +23,7 @@ import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.gui.container.Component;
-import com.elvovex.lib.base.gui.widget.layout.Layout;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
 
@@ -70,7 +70,7 @@ public class ProvinceInfoDialog extends DialogPanel {
 	private Component mineRow;
 
 	// troops
-	private Layout troopList;
+	private WeightedLinearLayout troopList;
 	/**
 	 * Pool of troop selectors removed from troopList, reused so refreshes do not allocate new
 	 * selectors each time.
@@ -84,55 +84,55 @@ public class ProvinceInfoDialog extends DialogPanel {
 		this.listener = listener;
 		
 		// row
-		Layout row = UiFactory.newVerticalStrip();
+		WeightedLinearLayout row = UiFactory.newVerticalStrip();
 		setContent(row);
 		
 		// layout
-		Layout column = UiFactory.newVerticalStrip();
-		row.addStretched(new Panel(column));
+		WeightedLinearLayout column = UiFactory.newVerticalStrip();
+		row.addWeighted(new Panel(column));
 		
 		// owner
-		Layout ownerLayout = UiFactory.newVerticalStrip();
-		column.add(UiFactory.newSplitFour(ownerLayout, 40, 40, 10, 10));
+		WeightedLinearLayout ownerLayout = UiFactory.newVerticalStrip();
+		column.addChild(UiFactory.newSplitFour(ownerLayout, 40, 40, 10, 10));
 		ownerSelector = new CardSelector(game, listener);
 		ownerSelector.setShowOwner(showOwner);
-		ownerLayout.add(ownerSelector);
+		ownerLayout.addChild(ownerSelector);
 		noOwnerRow = new Panel(UiFactory.newSplitFour(UiFactory.newCellMiddleCenter(new ColoredText(Messages.translate("NoOwner[i18n]: no owner"), 0xff989898)), 12, 12, 10, 10));
-		ownerLayout.add(noOwnerRow);
+		ownerLayout.addChild(noOwnerRow);
 		
 		// info panel
-		Layout infoLayout= UiFactory.createVerticalSpaced(8);
-		FramedPanel infoPanel = new FramedPanel(Messages.translate("Information[i18n]: Information"), Tutorials.wrap(TutorialMissions.welcomeStep, infoLayout));
-		column.add(infoPanel);
+		WeightedLinearLayout infoLayout= UiFactory.createVerticalSpaced(8);
+		FramedPanel infoPanel = new FramedPanel(Messages.translate("Information[i18n]: Information"), Tutorials.build(TutorialMissions.welcomeStep, infoLayout));
+		column.addChild(infoPanel);
 		
 		// province
 		provinceInfo = new TileInfoPanel(game, false);
 		provinceInfoRow = new Panel(provinceInfo);
-		infoLayout.add(provinceInfoRow);
+		infoLayout.addChild(provinceInfoRow);
 		
 		// details
 		detailRow = new Panel(new NoInformationPanel(false));
-		infoLayout.add(detailRow);
+		infoLayout.addChild(detailRow);
 		
 		// population bonus info
 		bonusInfo = new PopulationTooltip(game, false);
 		bonusRow = new Panel(bonusInfo);
-		infoLayout.add(bonusRow);
+		infoLayout.addChild(bonusRow);
 		
 		// food to distance info
 		foodInfo = new DistanceUpkeepPanel(game, false);
 		foodRow = new Panel(foodInfo);
-		infoLayout.add(foodRow);
+		infoLayout.addChild(foodRow);
 
 		// gold to pillage info
 		goldInfo = new PillageEffectPanel(game, false);
 		goldRow = new Panel(goldInfo);
-		infoLayout.add(goldRow);
+		infoLayout.addChild(goldRow);
 
 		// mine in this unit
 		mineInfo = new UnitDetailPanel(game, false);
 		mineRow = new Panel(mineInfo);
-		infoLayout.add(mineRow);
+		infoLayout.addChild(mineRow);
 		
 		// troops in the province
 		troopList = UiFactory.createVerticalSpaced(16);
@@ -141,7 +141,7 @@ public class ProvinceInfoDialog extends DialogPanel {
 		troopsRow = new VerticalBox(UiFactory.newSplitFour(troopList, 24, 0, 12, 12));
 		naLabel = new TextValue(Messages.translate("NA[i18n]: N/A"));
 		FramedPanel troopPanel = new FramedPanel(Messages.translate("TroopsOnProvince[i18n]: Troops in Province"), UiFactory.newSpannedRow("--", new Component[]{troopsRow, naLabel}));
-		column.addStretched(troopPanel);
+		column.addWeighted(troopPanel);
 		
 		// initialize
 		refresh();
@@ -158,7 +158,7 @@ public class ProvinceInfoDialog extends DialogPanel {
 	 * Rebuilds all content from scratch: everything is hidden and cleared first, then only the
 	 * parts the current selection supplies are shown.
 	 */
-	private void refresh() {
+	protected void refresh() {
 		// reset content
 		provinceInfo.setTile(null);
 		provinceInfoRow.setVisibility(Visibility.INVISIBLE_GONE);
@@ -223,7 +223,7 @@ public class ProvinceInfoDialog extends DialogPanel {
 								component = new CardSelector(game, listener);
 							}
 							component.setPlayer(player);
-							troopList.add(component);
+							troopList.addChild(component);
 						}
 					}
 				}
@@ -248,21 +248,21 @@ public class ProvinceInfoDialog extends DialogPanel {
 			}
 			
 			// add distance
-			if (selectedTroops.hasWeather) {
+			if (selectedTroops.hasEvents) {
 				info = true;
 				foodInfo.setSelection(selectedTroops.clock);
 				foodRow.setVisibility(Visibility.VISIBLE);
 			}
 			
 			// add pillage gold
-			if (selectedTroops.hasStats) {
+			if (selectedTroops.hasNotes) {
 				info = true;
 				goldInfo.setSelection(selectedTroops.stats);
 				goldRow.setVisibility(Visibility.VISIBLE);
 			}
 			
 			// add mine
-			if (selectedTroops.hasChat) {
+			if (selectedTroops.hasDiplomacy) {
 				info = true;
 				mineInfo.setSelection(selectedTroops.chat);
 				mineRow.setVisibility(Visibility.VISIBLE);

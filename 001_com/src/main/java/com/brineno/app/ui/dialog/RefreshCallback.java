@@ -14,7 +14,7 @@ class RefreshCallback implements CancelListener {
 	}
 	
 	@Override
-	public void run() {
+	public void onCancel() {
 		game.refresh();
 		panel.refresh();
 	}

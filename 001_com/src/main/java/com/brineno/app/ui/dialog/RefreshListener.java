@@ -17,7 +17,7 @@ class RefreshListener implements BuildCallback {
 	}
 	
     @Override
-    public void onClosed() {
+    public void perform() {
         panel.createConfig();
     }
 

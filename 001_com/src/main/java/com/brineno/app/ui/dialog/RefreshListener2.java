@@ -14,7 +14,7 @@ class RefreshListener2 implements OkListener {
 	}
 	
 	@Override
-	public void run() {
+	public void onOk() {
 		game.refresh();
 		panel.refresh();
 	}

@@ -3,7 +3,7 @@ package com.brineno.app.ui.dialog;
 import com.brineno.app.rules.service.TutorialMissions;
 import com.brineno.app.music.Music2;
 import com.elvovex.lib.display.decor.TiledImage;
-import com.elvovex.lib.base.graphics.image.Margin;
+import com.elvovex.lib.display.decor.PaddedIcon;
 import com.elvovex.lib.base.graphics.image.SlicedImage;
 import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.base.graphics.text.FontImage;
@@ -83,10 +83,10 @@ public class RelationTextPanel extends BackgroundPanel {
 
         // The pairs of arguments use frame 0 for the first two states, frame 1 for the next two,
         // and frame 2 for the last two, which are also shifted 2 pixels down by View.of(0, 2).
-        return new TextIconViewStyle(Insets.of(5, 5, 7, 10), Size.of(0, 0), Spacing.of(3), ViewFactory.getInstance().getButtonFont(), null, null, TextAlignment.TEXT_L_VIEW_L, -16777216, Offset.of(0, 0), new Margin(new TiledImage(stream, 0 * stateWidth, 0,
-                stateWidth, stateHeight), 6, 6, 4, 6), -16777216, Offset.of(0, 0), new Margin(new TiledImage(stream, 0 * stateWidth, 0, stateWidth, stateHeight), 6, 6, 4, 6), -16777216, Offset.of(0, 0),
-                new Margin(new TiledImage(stream, 1 * stateWidth, 0, stateWidth, stateHeight), 6, 6, 4, 6), -16777216, Offset.of(0, 0), new Margin(new TiledImage(stream, 1 * stateWidth, 0, stateWidth, stateHeight), 6, 6, 4,
-                        6), -16777216, Offset.of(0, 2), new Margin(new TiledImage(stream, 2 * stateWidth, 0, stateWidth, stateHeight), 6, 6, 4, 6), -16777216, Offset.of(0, 2), new Margin(new TiledImage(stream, 2
+        return new TextIconViewStyle(Insets.of(5, 5, 7, 10), Size.of(0, 0), Spacing.of(3), ViewFactory.getInstance().getButtonFont(), null, null, TextAlignment.TEXT_L_VIEW_L, -16777216, Offset.of(0, 0), new PaddedIcon(new TiledImage(stream, 0 * stateWidth, 0,
+                stateWidth, stateHeight), 6, 6, 4, 6), -16777216, Offset.of(0, 0), new PaddedIcon(new TiledImage(stream, 0 * stateWidth, 0, stateWidth, stateHeight), 6, 6, 4, 6), -16777216, Offset.of(0, 0),
+                new PaddedIcon(new TiledImage(stream, 1 * stateWidth, 0, stateWidth, stateHeight), 6, 6, 4, 6), -16777216, Offset.of(0, 0), new PaddedIcon(new TiledImage(stream, 1 * stateWidth, 0, stateWidth, stateHeight), 6, 6, 4,
+                        6), -16777216, Offset.of(0, 2), new PaddedIcon(new TiledImage(stream, 2 * stateWidth, 0, stateWidth, stateHeight), 6, 6, 4, 6), -16777216, Offset.of(0, 2), new PaddedIcon(new TiledImage(stream, 2
                                 * stateWidth, 0, stateWidth, stateHeight), 6, 6, 4, 6), 0, null, null);
     }
 

@@ -20,7 +20,7 @@ class RemoveListener implements AbandonListener {
 
     @Override
     public void onAbandon(Snapshot settlement) {
-        ((ActionHandler)session.getPayload()).remove(settlement);
+        ((ActionHandler)session.getPayload()).removeSnapshot(settlement);
         ((ActionHandler)session.getPayload()).isBusy();
         session.getActions().create(settlement,ActionKind.REMOVE).run();
         // The settlement is cleared and not set again, because it has been removed; refresh()
@@ -30,6 +30,6 @@ class RemoveListener implements AbandonListener {
     }
     
     @Override
-    public void run() {
+    public void perform() {
     }
 }

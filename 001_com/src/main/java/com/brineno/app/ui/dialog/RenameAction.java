@@ -22,7 +22,7 @@ class RenameAction extends HandleAdapter {
 		dialog.close();
 		
 		// confirmed - do rename
-		handler.onRename(dialog.nation, dialog.nameField.getString().trim());
+		handler.onRename(dialog.nation, dialog.nameField.getText2().trim());
 	}
 	
 }

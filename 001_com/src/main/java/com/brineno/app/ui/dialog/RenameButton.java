@@ -55,14 +55,14 @@ class RenameButton extends HighlightCheckbox {
 			// Enabled only when affordable, the text is non-empty and the player has edited it, so
 			// re-submitting the untouched prefilled name is blocked.
 			if (settlementDialog.nameField.getText() != null && settlementDialog.nameField.getText().length() > 0 && settlementDialog.nameEntered) {
-        		settlementDialog.renameButton.setEnableState(Enablement.ENABLED);
+        		settlementDialog.renameButton.receiveEvent(Enablement.ENABLED);
         	}
         	else {
-        		settlementDialog.renameButton.setEnableState(Enablement.DISABLED);
+        		settlementDialog.renameButton.receiveEvent(Enablement.DISABLED);
         	}
     	}
     	else {
-    		settlementDialog.renameButton.setEnableState(Enablement.DISABLED);
+    		settlementDialog.renameButton.receiveEvent(Enablement.DISABLED);
     	}
 	}
 

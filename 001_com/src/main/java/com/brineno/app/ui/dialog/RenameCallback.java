@@ -12,8 +12,8 @@ class RenameCallback implements PanelListener {
 	}
 
 	@Override
-	public void run() {
-		listener.run();
+	public void perform() {
+		listener.perform();
 	}
 
 }

@@ -18,7 +18,7 @@ class RenameCancelListener extends HandleAdapter {
 	@Override
 	public void start() {
 		dialog.close();
-		listener.run();
+		listener.perform();
 	}
 	
 }

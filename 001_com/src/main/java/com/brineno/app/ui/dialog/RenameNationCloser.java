@@ -12,8 +12,8 @@ class RenameNationCloser implements PanelListener {
 	}
 	
 	@Override
-	public void onClose() {
-		handler.onClose();
+	public void perform() {
+		handler.perform();
 	}
 	
 }

@@ -13,7 +13,7 @@ import com.brineno.app.ui.dialog2.MonetaryFundsLabel;
 import com.brineno.app.ui.dialog2.Panel;
 import com.brineno.app.ui.dialog2.TitleLabel;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.base.gui.widget.layout.Layout;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.text.Messages;
@@ -31,8 +31,8 @@ public class RenameNationDialog extends DialogPanel {
 	private FramedPanel effectPanel;
     private ActionPointsBar actionPointsValue;
 	private MonetaryFundsLabel costValue;
-	private Layout actionPointsRow;
-	private Layout costRow;
+	private WeightedLinearLayout actionPointsRow;
+	private WeightedLinearLayout costRow;
 	HighlightCheckbox renameButton;
 	boolean canRename;
 	
@@ -43,68 +43,68 @@ public class RenameNationDialog extends DialogPanel {
 		super(game, new RenameNationCloser(listener), Messages.translate("RenameNation[i18n]: Rename Nation"), 420, 350);
 	
 		// row
-		Layout row = UiFactory.newVerticalStrip();
+		WeightedLinearLayout row = UiFactory.newVerticalStrip();
 		setContent(row);
 		
 		// layout
-		Layout column = UiFactory.newVerticalStrip();
-		row.addStretched(new Panel(column));
+		WeightedLinearLayout column = UiFactory.newVerticalStrip();
+		row.addWeighted(new Panel(column));
 		
 		// prompt
 		promptLabel = new ColoredText(Messages.translate("RenameNationETC[i18n]: Enter the name you wish the nation to be called by."));
-		column.addStretched(promptLabel);
+		column.addWeighted(promptLabel);
 		
 		// name
-		Layout nameLayout = UiFactory.newVerticalStrip();
-		column.add(new FramedPanel(Messages.translate("Name[i18n]: Name"), nameLayout));
+		WeightedLinearLayout nameLayout = UiFactory.newVerticalStrip();
+		column.addChild(new FramedPanel(Messages.translate("Name[i18n]: Name"), nameLayout));
 		nameField = new FixedPanel();
 		nameField.setPlaceholder(Messages.translate("EnterName[i18n]: Enter name") + "...");
 		// Names are capped at 32 characters.
 		nameField.setMaxLength(32);
-		nameField.setTextListener(new NameEnteredListener(this));
-		nameLayout.add(nameField);
+		nameField.setListener(new NameEnteredListener(this));
+		nameLayout.addChild(nameField);
 		
 		// label separation
-		column.add(UiFactory.createSpacer(5));
+		column.addChild(UiFactory.newSpacer(5));
 		
 		// effect
-		Layout effectLayout = UiFactory.newVerticalStrip();
+		WeightedLinearLayout effectLayout = UiFactory.newVerticalStrip();
 		effectPanel = new FramedPanel(Messages.translate("EffectAndExpenses[i18n]: Effect & Expenses"), effectLayout);
-		column.add(effectPanel);
+		column.addChild(effectPanel);
 
 		// action points
 		actionPointsRow = UiFactory.newHorizontalStrip();
-		effectLayout.add(actionPointsRow);
-		actionPointsRow.add(new ColoredText(Messages.translate("ActionPoints[i18n]: Action Points") + ": ", 0xff989898));
-		actionPointsRow.addStretched(UiFactory.newCanvas());
+		effectLayout.addChild(actionPointsRow);
+		actionPointsRow.addChild(new ColoredText(Messages.translate("ActionPoints[i18n]: Action Points") + ": ", 0xff989898));
+		actionPointsRow.addWeighted(UiFactory.newCanvas());
 		actionPointsValue = new ActionPointsBar();
-		actionPointsRow.add(actionPointsValue);
-		actionPointsRow.add(new TitleLabel(Messages.translate("ActionPointCostETC[i18n]: The action point cost.")));
+		actionPointsRow.addChild(actionPointsValue);
+		actionPointsRow.addChild(new TitleLabel(Messages.translate("ActionPointCostETC[i18n]: The action point cost.")));
 		
 		// cost
-		Record goldRecord = ((World) game.getWorld()).getCurrency();
+		Record goldRecord = ((World) game.getWorld()).getTerrain();
 		costRow = UiFactory.newHorizontalStrip();
-		effectLayout.add(costRow);
-		costRow.add(new ColoredText(Messages.translateFormat("CostX[i18n]: Cost {0}", goldRecord.toString()) + ": ", 0xff989898));
-		costRow.addStretched(UiFactory.newCanvas());
+		effectLayout.addChild(costRow);
+		costRow.addChild(new ColoredText(Messages.translateFormat("CostX[i18n]: Cost {0}", goldRecord.toString()) + ": ", 0xff989898));
+		costRow.addWeighted(UiFactory.newCanvas());
 		costValue = new MonetaryFundsLabel(game, null);
-		costRow.add(costValue);
-		costRow.add(new TitleLabel(Messages.translate("MonetaryCostETC[i18n]: The monetary cost.")));
+		costRow.addChild(costValue);
+		costRow.addChild(new TitleLabel(Messages.translate("MonetaryCostETC[i18n]: The monetary cost.")));
 
 		// buttons row
-		Layout buttonsRow = UiFactory.newHorizontalStrip();
-		row.add(buttonsRow);
+		WeightedLinearLayout buttonsRow = UiFactory.newHorizontalStrip();
+		row.addChild(buttonsRow);
 		
 		// rename button
 		canRename = false;
 		renameButton = new RenameButton(this, Messages.translate("Rename[i18n]: Rename"), true);
 		renameButton.setListener(new RenameAction(this, listener));
-		buttonsRow.addStretched(renameButton);
+		buttonsRow.addWeighted(renameButton);
 		
 		// cancel button
 		HighlightCheckbox cancelButton = new HighlightCheckbox(Messages.translate("Cancel[i18n]: Cancel"));
 		cancelButton.setListener(new CancelAction(this, listener));
-		buttonsRow.addStretched(cancelButton);
+		buttonsRow.addWeighted(cancelButton);
 		
 		// initialize
 		setNation(null);
@@ -121,7 +121,7 @@ public class RenameNationDialog extends DialogPanel {
 	 * Recomputes the cost rows and rename permission for the current nation; with a null nation
 	 * only the cost panel is hidden.
 	 */
-	private void refresh() {
+	public void refresh() {
 		if (nation != null) {
 			// costs
 			boolean affordable = true;
@@ -145,17 +145,17 @@ public class RenameNationDialog extends DialogPanel {
 			if (((World) game.getWorld()).getSettings().isActionPointsEnabled() && actionPointsCost != 0) {
 				actionPointsRow.setVisibility(Visibility.VISIBLE);
 				// Shown as negative because it is a deduction, e.g. a cost of 3 displays as -3.
-				actionPointsValue.setValue(-actionPointsCost);
+				actionPointsValue.setActionPoints(-actionPointsCost);
 				int color;
 				// A cost above the player's current points marks the row orange and blocks
 				// renaming; equal points are enough.
-				if (actionPointsCost > ((Player)game.getData()).getActionPoints()) {
+				if (actionPointsCost > ((Player)game.getData()).getGold()) {
 					color = 0xffff6000;
 					affordable = false;
 				} else {
 					color = 0xffd0d0d0;
 				}
-				actionPointsValue.setColor(color);
+				actionPointsValue.setTextColor(color);
 			} else {
 				actionPointsRow.setVisibility(Visibility.INVISIBLE_GONE);
 			}
@@ -165,13 +165,13 @@ public class RenameNationDialog extends DialogPanel {
 				costRow.setVisibility(Visibility.VISIBLE);
 				costValue.setAmount(-goldCost);
 				int color;
-				if (goldCost > ((Player)game.getData()).getMoney()) {
+				if (goldCost > ((Player)game.getData()).getCash()) {
 					color = 0xffff6000;
 					affordable = false;
 				} else {
 					color = 0xffd0d0d0;
 				}
-				costValue.setTextColor(color);
+				costValue.setColor(color);
 			} else {
 				costRow.setVisibility(Visibility.INVISIBLE_GONE);
 			}

@@ -18,7 +18,7 @@ class RenameOkListener extends HandleAdapter {
 	@Override
 	public void start() {
 		dialog.close();
-		listener.onRename(dialog.location, dialog.nameField.getValue().trim());
+		listener.onRename(dialog.location, dialog.nameField.getText2().trim());
 	}
 	
 }

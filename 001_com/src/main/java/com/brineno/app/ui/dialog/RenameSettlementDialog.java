@@ -16,7 +16,7 @@ import com.brineno.app.save.Record;
 import com.brineno.app.state.Snapshot;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.core.layout.widget.container.Pane;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.styles.Visibility;
 
@@ -33,106 +33,106 @@ public class RenameSettlementDialog extends DialogPanel {
 	boolean nameEntered;
 	private FramedPanel effectSection;
 	
-	private Pane actionPointsRow;
+	private WeightedLinearLayout actionPointsRow;
 	private ActionPointsBar actionPointsValue;
 	
-	private Pane costRow;		
+	private WeightedLinearLayout costRow;		
 	private MonetaryFundsLabel costField;
 	
-	private Pane[] costRows;		
+	private WeightedLinearLayout[] costRows;		
 	private MonetaryFundsLabel[] costFields;
 
 	private TurnCounter happinessValue;
-	private Pane happinessRow;
+	private WeightedLinearLayout happinessRow;
 	HighlightCheckbox renameButton;
 	boolean canRename;
 	
 	public RenameSettlementDialog(GameSession game, RenameListener listener) {
 		super(game, new RenameCallback(listener), Messages.translate("RenameSettlement[i18n]: Rename Settlement"), 420, 350);
 		
-		Pane p = UiFactory.newVerticalStrip();
+		WeightedLinearLayout p = UiFactory.newVerticalStrip();
 		setContent(p);
-		Pane body = UiFactory.newVerticalStrip();
-		p.addExpanded(new Panel(body));
+		WeightedLinearLayout body = UiFactory.newVerticalStrip();
+		p.addWeighted(new Panel(body));
 		
 	    descriptionLabel = new ColoredText(Messages.translate("RenameSettlementETC[i18n]: Enter the name you wish your settlement to be called by."));
-	    body.addExpanded(descriptionLabel);
+	    body.addWeighted(descriptionLabel);
 	    
-		Pane nameBody = UiFactory.newVerticalStrip();
+		WeightedLinearLayout nameBody = UiFactory.newVerticalStrip();
 		FramedPanel nameSection = new FramedPanel(Messages.translate("Name[i18n]: Name"), nameBody);
-		body.add(nameSection);
+		body.addChild(nameSection);
 		nameField = new FixedPanel();
 		nameField.setPlaceholder(Messages.translate("EnterName[i18n]: Enter name") + "...");
 		// Names are limited to 24 characters.
 		nameField.setMaxLength(24);
 		nameField.setListener(new NameEnteredListener(this));
-		nameBody.add(nameField);
+		nameBody.addChild(nameField);
 		
-	    body.add(UiFactory.createGap(5));
+	    body.addChild(UiFactory.newCanvasHeight(5));
 		
-		Pane effectBody = UiFactory.newVerticalStrip();
+		WeightedLinearLayout effectBody = UiFactory.newVerticalStrip();
 		effectSection = new FramedPanel(Messages.translate("EffectAndExpenses[i18n]: Effect & Expenses"), effectBody);
-		body.add(effectSection);
+		body.addChild(effectSection);
 	    
 	    // action points
 	    actionPointsRow = UiFactory.newHorizontalStrip();
-	    effectBody.add(actionPointsRow);
-	    actionPointsRow.add(new ColoredText(Messages.translate("ActionPoints[i18n]: Action Points") + ": ", -6776680));
-	    actionPointsRow.addExpanded(UiFactory.newCanvas());
+	    effectBody.addChild(actionPointsRow);
+	    actionPointsRow.addChild(new ColoredText(Messages.translate("ActionPoints[i18n]: Action Points") + ": ", -6776680));
+	    actionPointsRow.addWeighted(UiFactory.newCanvas());
 	    actionPointsValue = new ActionPointsBar();
-	    actionPointsRow.add(actionPointsValue);
-	    actionPointsRow.add(new TitleLabel(Messages.translate("ActionPointCostETC[i18n]: The action point cost.")));
+	    actionPointsRow.addChild(actionPointsValue);
+	    actionPointsRow.addChild(new TitleLabel(Messages.translate("ActionPointCostETC[i18n]: The action point cost.")));
 	    
 	    // monetary cost
-	    Record yieldType = ((World) game.getWorld()).getMoneyType();
+	    Record yieldType = ((World) game.getWorld()).getTerrain();
 	    costRow = UiFactory.newHorizontalStrip();
-	    effectBody.add(costRow);
-	    costRow.add(new ColoredText(Messages.translateFormat("CostX[i18n]: Cost {0}", yieldType.toString()) + ": ", -6776680));
-	    costRow.addExpanded(UiFactory.newCanvas());
+	    effectBody.addChild(costRow);
+	    costRow.addChild(new ColoredText(Messages.translateFormat("CostX[i18n]: Cost {0}", yieldType.toString()) + ": ", -6776680));
+	    costRow.addWeighted(UiFactory.newCanvas());
 		costField = new MonetaryFundsLabel(game, null);
-	    costRow.add(costField);
-	    costRow.add(new TitleLabel(Messages.translate("MonetaryCostETC[i18n]: The monetary cost.")));
+	    costRow.addChild(costField);
+	    costRow.addChild(new TitleLabel(Messages.translate("MonetaryCostETC[i18n]: The monetary cost.")));
 
 	    // costs
-	    costRows = new Pane[((World) game.getWorld()).getYieldTypeCount()];
-	    costFields = new MonetaryFundsLabel[((World) game.getWorld()).getYieldTypeCount()];
-	    for (int i=0; i<((World) game.getWorld()).getYieldTypeCount(); i++) {
-	    	Record type = ((World) game.getWorld()).getYieldType(i);
+	    costRows = new WeightedLinearLayout[((World) game.getWorld()).getLastPlayerIndex()];
+	    costFields = new MonetaryFundsLabel[((World) game.getWorld()).getLastPlayerIndex()];
+	    for (int i=0; i<((World) game.getWorld()).getLastPlayerIndex(); i++) {
+	    	Record type = ((World) game.getWorld()).getPlayer(i);
 	    	
     	    costRows[i] = UiFactory.newHorizontalStrip();
-    	    effectBody.add(costRows[i]);
-    	    costRows[i].add(new ColoredText(Messages.translateFormat("CostX[i18n]: Cost {0}", type.toString()) + ": ", -6776680));
-    	    costRows[i].addExpanded(UiFactory.newCanvas());
+    	    effectBody.addChild(costRows[i]);
+    	    costRows[i].addChild(new ColoredText(Messages.translateFormat("CostX[i18n]: Cost {0}", type.toString()) + ": ", -6776680));
+    	    costRows[i].addWeighted(UiFactory.newCanvas());
     		costFields[i] = new MonetaryFundsLabel(game, type);
-    	    costRows[i].add(costFields[i]);
-    	    costRows[i].add(new TitleLabel(Messages.translateFormat("NeededXTooltipETC[i18n]: {0} required.", type.toString())));
+    	    costRows[i].addChild(costFields[i]);
+    	    costRows[i].addChild(new TitleLabel(Messages.translateFormat("NeededXTooltipETC[i18n]: {0} required.", type.toString())));
 	    }
 
 	    if (((World) game.getWorld()).getSettingsValues().hasHappiness()) {
 			// The happiness row exists only when the world has happiness; otherwise happinessRow
 			// stays null and refresh skips it.
 			happinessRow = UiFactory.newHorizontalStrip();
-			effectBody.add(happinessRow);
-			happinessRow.add(new ColoredText(Messages.translate("Happiness[i18n]: Happiness") + ": ", -6776680));
-			happinessRow.addExpanded(UiFactory.newCanvas());
+			effectBody.addChild(happinessRow);
+			happinessRow.addChild(new ColoredText(Messages.translate("Happiness[i18n]: Happiness") + ": ", -6776680));
+			happinessRow.addWeighted(UiFactory.newCanvas());
 			happinessValue = new TurnCounter();
-			happinessRow.add(happinessValue);
-			happinessRow.add(new TitleLabel(Messages.translate("RenameHappinessETC[i18n]: Happiness changes while renaming the settlement.")));
+			happinessRow.addChild(happinessValue);
+			happinessRow.addChild(new TitleLabel(Messages.translate("RenameHappinessETC[i18n]: Happiness changes while renaming the settlement.")));
 	    }
 		
 		// buttons
-	    Pane line = UiFactory.newHorizontalStrip();
-		p.add(line);
+	    WeightedLinearLayout line = UiFactory.newHorizontalStrip();
+		p.addChild(line);
 		
 		// Starts false so the rename button stays disabled until refresh finds the costs
 		// affordable.
 		canRename = false;
 		renameButton = new RenameButton(this, Messages.translate("Rename[i18n]: Rename"), true);
 		renameButton.setListener(new RenameOkListener(this, listener));
-	    line.addExpanded(renameButton);
+	    line.addWeighted(renameButton);
 	    HighlightCheckbox cancelButton = new HighlightCheckbox(Messages.translate("Cancel[i18n]: Cancel"));
 	    cancelButton.setListener(new RenameCancelListener(this, listener));
-	    line.addExpanded(cancelButton);
+	    line.addWeighted(cancelButton);
 	    
 		setLocation((Snapshot) null);
 	}
@@ -147,7 +147,7 @@ public class RenameSettlementDialog extends DialogPanel {
 	 * Fills in the current name and the cost rows; ok turns false if any cost exceeds what the
 	 * player holds.
 	 */
-	private void refresh() {
+	protected void refresh() {
 	    if (location != null) {
 	    	// set old name
 	    	if (location.map.getData().getName() != null) {
@@ -161,13 +161,13 @@ public class RenameSettlementDialog extends DialogPanel {
 	    	// refresh effects
 	    	nameEntered = false;
 	    	boolean ok = true;
-		    if (((World) game.getWorld()).getSettingsValues().isEnabled() && location.hasWeather && location.weather.getActionPointChange() != 0) {
+		    if (((World) game.getWorld()).getSettingsValues().isEnabled() && location.hasEvents && location.weather.getActionPointChange() != 0) {
 		    	actionPointsRow.setVisibility(Visibility.VISIBLE);
 		    	// we show *GAINED* action points instead!
 			    actionPointsValue.setActionPoints(-location.weather.getActionPointChange());
 			    // set color
 			    int color = -3092272;
-			    if (location.weather.getActionPointChange() > ((Player) game.getData()).getActionPoints()) {
+			    if (location.weather.getActionPointChange() > ((Player) game.getData()).getGold()) {
 			    	color = -40960;
 			    	ok = false;
 			    }
@@ -177,13 +177,13 @@ public class RenameSettlementDialog extends DialogPanel {
 		    	actionPointsRow.setVisibility(Visibility.INVISIBLE_GONE);
 		    }
 		    // Costs are positive values but shown negated, e.g. a cost of 20 appears as -20.
-		    if (location.weather.getCost(((World) game.getWorld()).getMoneyType()) > 0) {
+		    if (location.weather.getCost(((World) game.getWorld()).getTerrain()) > 0) {
 		    	costRow.setVisibility(Visibility.VISIBLE);
 		    	// we show *GAINED* cost instead!
-		    	costField.setAmount(-location.weather.getCost(((World) game.getWorld()).getMoneyType()));
+		    	costField.setAmount(-location.weather.getCost(((World) game.getWorld()).getTerrain()));
 		    	// set color
 		    	int color = -3092272;
-		    	if (location.weather.getCost(((World) game.getWorld()).getMoneyType()) > ((Player) game.getData()).getCash()) {
+		    	if (location.weather.getCost(((World) game.getWorld()).getTerrain()) > ((Player) game.getData()).getCash()) {
 		    		color = -40960;
 		    		ok = false;
 		    	}
@@ -192,15 +192,15 @@ public class RenameSettlementDialog extends DialogPanel {
 		    else {
 		    	costRow.setVisibility(Visibility.INVISIBLE_GONE);
 		    }
-		    for (int i=0; i<((World) game.getWorld()).getYieldTypeCount(); i++) {
-		    	Record type = ((World) game.getWorld()).getYieldType(i);
+		    for (int i=0; i<((World) game.getWorld()).getLastPlayerIndex(); i++) {
+		    	Record type = ((World) game.getWorld()).getPlayer(i);
 		    	if (location.weather.getCost(type) > 0) {
 			    	costRows[i].setVisibility(Visibility.VISIBLE);
 			    	// we show *GAINED* values instead!
 			    	costFields[i].setAmount(-location.weather.getCost(type));
 			    	// set color
 			    	int color = -3092272;
-			    	if (location.weather.getCost(type) > ((Player) game.getData()).getAmount(type)) {
+			    	if (location.weather.getCost(type) > ((Player) game.getData()).getUnitBonus(type)) {
 			    		color = -40960;
 			    		ok = false;
 			    	}

@@ -33,6 +33,6 @@ class ResearchConfirmAction extends HandleAdapter {
     // run the action
     dialog.close();
     // The dialog closes before the listener runs.
-    screen.run();
+    screen.perform();
   }
 }

@@ -14,7 +14,6 @@ import com.brineno.app.ui.dialog2.Picker;
 import com.brineno.app.ui.dialog2.PlainButton;
 import com.brineno.app.ui.dialog2.TitleLabel;
 import com.brineno.app.world.World;
-import com.elvovex.lib.control.PromptLabel;
 import com.elvovex.lib.gear.clock.model.GameClock;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
 import com.elvovex.lib.a.e.layout.Orientation;
@@ -65,7 +64,7 @@ public class ResearchDialog extends DialogPanel {
         left.addChild(Tutorials.build(TutorialMissions.reservedStep20, inventionList, -120, 0));
       // invention selection area (on the right)
       content.addChild(new Picker(Orientation.VERTICAL));
-      selectLabel = new PromptLabel(Messages.translate("Select[i18n]: Select") + "...");
+      selectLabel = new ColoredText(Messages.translate("Select[i18n]: Select") + "...");
       content.addWeighted(selectLabel);
         inventionRow = UiFactory.newVerticalStrip();
         content.addWeighted(inventionRow);
@@ -104,7 +103,7 @@ public class ResearchDialog extends DialogPanel {
     setNationAndPlayer(null, null);
   }
 
-  private void refresh() {
+  protected void refresh() {
     // Refresh always drops the current invention, so changing nation never leaves an invention
     // from the previous nation selected.
     inventionList.setSelection(nation);

@@ -12,10 +12,10 @@ class ResearchSelectAction implements PanelListener {
   }
 
   @Override
-  public void run() {
+  public void perform() {
     // TUTORIAL
     Tutorials.show(TutorialMissions.reservedAction16);
     // run action
-    screen.run();
+    screen.perform();
   }
 }

@@ -12,7 +12,7 @@ class ResetListener implements DemolishListener {
     }
     
     @Override
-    public void run() {
+    public void perform() {
         panel.createConfig();
     }
 }

@@ -16,7 +16,7 @@ class RestoreCancelListener extends HandleAdapter {
     public void start() {
         // Closes first, then reports the cancel to the listener.
         dialog.close();
-        listener.onCancel();
+        listener.perform();
     }
 
 }

@@ -14,7 +14,7 @@ import com.brineno.app.ui.dialog2.TitleLabel;
 import com.brineno.app.ui.dialog2.TurnCounter;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.core.ui.widget.panel.BoxPanel;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.styles.Visibility;
 
@@ -27,9 +27,9 @@ public class RestoreDialog extends DialogPanel {
     private ColoredText descriptionLabel;
     private FramedPanel effectPanel;
 	
-	private BoxPanel costPanel;
+	private WeightedLinearLayout costPanel;
 	private MonetaryFundsLabel monetaryCostField;
-	private BoxPanel[] neededCostPanels;
+	private WeightedLinearLayout[] neededCostPanels;
 	private MonetaryFundsLabel[] neededCostFields;
 	private TurnCounter effectMeter;
     private HighlightCheckbox confirmButton;
@@ -38,73 +38,73 @@ public class RestoreDialog extends DialogPanel {
     public RestoreDialog(GameSession game, RestoreListener listener) {
         super(game, listener, Messages.translate("Restore[i18n]: Restore"));
 
-        final BoxPanel root = UiFactory.newVerticalStrip();
+        final WeightedLinearLayout root = UiFactory.newVerticalStrip();
         setContent(root);
 
         // info
-        BoxPanel verticalBox01 = UiFactory.newVerticalStrip();
-        root.addFilled(new Panel(verticalBox01));
+        WeightedLinearLayout verticalBox01 = UiFactory.newVerticalStrip();
+        root.addWeighted(new Panel(verticalBox01));
 
         // description
         descriptionLabel = new ColoredText();
-        verticalBox01.addFilled(descriptionLabel);
+        verticalBox01.addWeighted(descriptionLabel);
 
         // effect & expenses
-        BoxPanel effectBox = UiFactory.newVerticalStrip();
+        WeightedLinearLayout effectBox = UiFactory.newVerticalStrip();
         effectPanel = new FramedPanel(Messages.translate("EffectAndExpenses[i18n]: Effect & Expenses"), effectBox);
-        verticalBox01.add(effectPanel);
+        verticalBox01.addChild(effectPanel);
 		
 		// total cost
 
 		final Record cost = ((World)game.getWorld()).getTerrain();
 		costPanel = UiFactory.newHorizontalStrip();
-		effectBox.add(costPanel);
+		effectBox.addChild(costPanel);
 		// The cost label is built once here; the amount and its colour are filled in by updateView
 		// for each selected snapshot.
-		costPanel.add(new ColoredText(Messages.translateFormat("CostX[i18n]: Cost {0}", cost.toString()) + ": ", -6776680));
-		costPanel.addFilled(UiFactory.newCanvas());
+		costPanel.addChild(new ColoredText(Messages.translateFormat("CostX[i18n]: Cost {0}", cost.toString()) + ": ", -6776680));
+		costPanel.addWeighted(UiFactory.newCanvas());
 		monetaryCostField = new MonetaryFundsLabel(game, null);
-		costPanel.add(monetaryCostField);
-		costPanel.add(new TitleLabel(Messages.translate("MonetaryCostETC[i18n]: The monetary cost.")));
+		costPanel.addChild(monetaryCostField);
+		costPanel.addChild(new TitleLabel(Messages.translate("MonetaryCostETC[i18n]: The monetary cost.")));
 		
 		// needed resources
 		
-		neededCostPanels = new BoxPanel[((World)game.getWorld()).getLastPlayerIndex()];
+		neededCostPanels = new WeightedLinearLayout[((World)game.getWorld()).getLastPlayerIndex()];
 		neededCostFields = new MonetaryFundsLabel[((World)game.getWorld()).getLastPlayerIndex()];
 		for (int n=0; n<((World)game.getWorld()).getLastPlayerIndex(); n++) {
-			final Record recordN = ((World)game.getWorld()).getResource(n);
+			final Record recordN = ((World)game.getWorld()).getPlayer(n);
 			
 			neededCostPanels[n] = UiFactory.newHorizontalStrip();
-			effectBox.add(neededCostPanels[n]);
-			neededCostPanels[n].add(new ColoredText(Messages.translateFormat("CostX[i18n]: Cost {0}", recordN.toString()) + ": ", -6776680));
-			neededCostPanels[n].addFilled(UiFactory.newCanvas());
+			effectBox.addChild(neededCostPanels[n]);
+			neededCostPanels[n].addChild(new ColoredText(Messages.translateFormat("CostX[i18n]: Cost {0}", recordN.toString()) + ": ", -6776680));
+			neededCostPanels[n].addWeighted(UiFactory.newCanvas());
 			neededCostFields[n] = new MonetaryFundsLabel(game, recordN);
-			neededCostPanels[n].add(neededCostFields[n]);
-			neededCostPanels[n].add(new TitleLabel(Messages.translateFormat("NeededXTooltipETC[i18n]: {0} required.", recordN.toString())));
+			neededCostPanels[n].addChild(neededCostFields[n]);
+			neededCostPanels[n].addChild(new TitleLabel(Messages.translateFormat("NeededXTooltipETC[i18n]: {0} required.", recordN.toString())));
 		}
 		
 		// effect
 		
-		final BoxPanel meterPanel = UiFactory.newHorizontalStrip();
-		effectBox.add(meterPanel);
-		meterPanel.add(new ColoredText(Messages.translate("Effect[i18n]: Effect") + ": ", -6776680));
-		meterPanel.addFilled(UiFactory.newCanvas());
+		final WeightedLinearLayout meterPanel = UiFactory.newHorizontalStrip();
+		effectBox.addChild(meterPanel);
+		meterPanel.addChild(new ColoredText(Messages.translate("Effect[i18n]: Effect") + ": ", -6776680));
+		meterPanel.addWeighted(UiFactory.newCanvas());
 		effectMeter = new TurnCounter();
-		meterPanel.add(effectMeter);
-		meterPanel.add(new TitleLabel(Messages.translate("RestoreEffectETC[i18n]: The effect on healing/fixing a unit.")));
+		meterPanel.addChild(effectMeter);
+		meterPanel.addChild(new TitleLabel(Messages.translate("RestoreEffectETC[i18n]: The effect on healing/fixing a unit.")));
 
         // buttons
-        BoxPanel horizontalBox02 = UiFactory.newHorizontalStrip();
-        root.add(horizontalBox02);
+        WeightedLinearLayout horizontalBox02 = UiFactory.newHorizontalStrip();
+        root.addChild(horizontalBox02);
 
         // restore button
         confirmButton = new HighlightCheckbox(true);
         confirmButton.setListener(new RestoreConfirmListener(this, listener));
-        horizontalBox02.addFilled(confirmButton);
+        horizontalBox02.addWeighted(confirmButton);
 
         HighlightCheckbox cancelButton = new HighlightCheckbox(Messages.translate("Cancel[i18n]: Cancel"));
         cancelButton.setListener(new RestoreCancelListener(this, listener));
-        horizontalBox02.addFilled(cancelButton);
+        horizontalBox02.addWeighted(cancelButton);
 
         // Runs updateView with no selection so the effect panel starts hidden.
         setSelectedUnit(null);
@@ -114,7 +114,7 @@ public class RestoreDialog extends DialogPanel {
     public void onShow() {
         super.onShow();
         // Focus goes to the confirm button so it is the default action when the dialog opens.
-        confirmButton.requestFocus();
+        confirmButton.attach();
     }
     
     @Override
@@ -143,12 +143,12 @@ public class RestoreDialog extends DialogPanel {
             // every shown cost to be covered.
             boolean canAfford = true;
             
-			if (selectedUnit.chat.getCost(((World)game.getWorld()).getTerrain()) > 0) {
+			if (selectedUnit.chat.retreatBy(((World)game.getWorld()).getTerrain()) > 0) {
 				costPanel.setVisibility(Visibility.VISIBLE);
 				// Shown negated because it is money to be spent, e.g. a cost of 40 displays as
 				// -40.
-				monetaryCostField.setAmount(- selectedUnit.chat.getCost(((World)game.getWorld()).getTerrain()));
-				if (selectedUnit.chat.getCost(((World)game.getWorld()).getTerrain()) > ((Player)game.getData()).getCash()) {
+				monetaryCostField.setAmount(- selectedUnit.chat.retreatBy(((World)game.getWorld()).getTerrain()));
+				if (selectedUnit.chat.retreatBy(((World)game.getWorld()).getTerrain()) > ((Player)game.getData()).getCash()) {
 					monetaryCostField.setColor(-40960);
 					canAfford = false;
 				} else {
@@ -160,13 +160,13 @@ public class RestoreDialog extends DialogPanel {
 			}
 			
 			for (int n=0; n<((World)game.getWorld()).getLastPlayerIndex(); n++) {
-				final Record recordN = ((World)game.getWorld()).getResource(n);
-				if (selectedUnit.chat.getCost(recordN) > 0) {
+				final Record recordN = ((World)game.getWorld()).getPlayer(n);
+				if (selectedUnit.chat.retreatBy(recordN) > 0) {
 					neededCostPanels[n].setVisibility(Visibility.VISIBLE);
-					neededCostFields[n].setAmount(- selectedUnit.chat.getCost(recordN));
+					neededCostFields[n].setAmount(- selectedUnit.chat.retreatBy(recordN));
 					// Each resource cost is compared with the player's own amount of that
 					// resource, not with cash.
-					if (selectedUnit.chat.getCost(recordN) > ((Player)game.getData()).getDisplayName(recordN)) {
+					if (selectedUnit.chat.retreatBy(recordN) > ((Player)game.getData()).getUnitBonus(recordN)) {
 						neededCostFields[n].setColor(-40960);
 						canAfford = false;
 					} else {
@@ -183,7 +183,7 @@ public class RestoreDialog extends DialogPanel {
 
             // Integer percentage that rounds down, e.g. 7 of 9 health gives 700/9 = 77; a max
             // health of 0 would throw ArithmeticException.
-            final int percent = 100 * selectedUnit.chat.getHealth() / selectedUnit.chat.getMaxHealth();
+            final int percent = 100 * selectedUnit.chat.getStrength() / selectedUnit.chat.getMaxStrength();
 			effectMeter.setValue(percent);
 
             effectPanel.setVisibility(Visibility.VISIBLE);

@@ -20,7 +20,7 @@ class RevampListener implements RenameListener {
     
     @Override
     public void onRename(Snapshot settlement, String renaming) {
-        ((ActionHandler)session.getPayload()).rename(settlement, renaming);
+        ((ActionHandler)session.getPayload()).renameSnapshot(settlement, renaming);
         ((ActionHandler)session.getPayload()).isBusy();
         session.getActions().create(settlement,ActionKind.REVAMP).run();
         // Null followed by the same settlement forces a redraw, so the new name shows.
@@ -29,6 +29,6 @@ class RevampListener implements RenameListener {
     }
     
     @Override
-    public void run() {
+    public void perform() {
     }
 }

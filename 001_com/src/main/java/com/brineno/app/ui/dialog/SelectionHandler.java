@@ -11,7 +11,7 @@ import com.elvovex.lib.gear.ware.tutorial.Tutorials;
 /**
  * Reacts to a pick in the province grid by showing its details and gating the build button.
  */
-class SelectionHandler implements ProvinceSelectListener {
+class SelectionHandler implements ProvinceSelectionListener {
 
   final GameSession game;
   final BuildDialog2 dialog;
@@ -28,9 +28,9 @@ class SelectionHandler implements ProvinceSelectListener {
 
     // enable build button?
     if (estate.canAfford((Player)game.getData()) && (!((World)game.getWorld()).getSettingsValues().isActionPointsEnabled() || estate.getPopulation() <= ((Player)game.getData()).getGold())) {
-      dialog.buildButton.setEnabled(Enablement.ENABLED);
+      dialog.buildButton.receiveEvent(Enablement.ENABLED);
     } else {
-      dialog.buildButton.setEnabled(Enablement.DISABLED);
+      dialog.buildButton.receiveEvent(Enablement.DISABLED);
     }
   }
 

@@ -20,13 +20,13 @@ import com.brineno.app.ui.dialog2.Panel;
 import com.brineno.app.ui.dialog2.TitleLabel;
 import com.brineno.app.ui.dialog2.TurnCounter;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.base.gui.control.ValueInput;
+import com.elvovex.lib.app.ui.dropdown.BaseSlider;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.base.text.TextMarkup;
+import com.elvovex.lib.text.StringUtil;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
 
 /**
@@ -44,7 +44,7 @@ public class SellProvinceDialog extends DialogPanel {
 	private final ColoredText noticeLabel;
 	
 	// the price input
-	final ValueInput priceInput;
+	final BaseSlider priceInput;
 	/**
 	 * Holds the widget actually placed in the form: the slider wrapped in a layout, or the amount
 	 * bar itself.
@@ -94,7 +94,7 @@ public class SellProvinceDialog extends DialogPanel {
 		formPanel.addChild(UiFactory.newCanvasHeight(16));
 
 		// a warning when selling a province with a commando unit on it
-		noticeLabel = new ColoredText(TextMarkup.format("{LINE}" + Messages.translate("Notice[i18n]: Notice") + "{/LINE}: " + Messages.translate("WarningCommandoUnitOnTradeProvinceETC[i18n]: You cannot sell the province while your commando unit is stationed on it.")), -40960);
+		noticeLabel = new ColoredText(StringUtil.format("{LINE}" + Messages.translate("Notice[i18n]: Notice") + "{/LINE}: " + Messages.translate("WarningCommandoUnitOnTradeProvinceETC[i18n]: You cannot sell the province while your commando unit is stationed on it.")), -40960);
 		formPanel.addChild(noticeLabel);
 		
 		// add a grid
@@ -125,7 +125,7 @@ public class SellProvinceDialog extends DialogPanel {
 		}
 				
 		// listen to price changes
-		priceInput.addChangeListener(new SellProvinceListener(this));
+		priceInput.setChangeListener(new SellProvinceListener(this));
 		
 		// add to form
 		formPanel.addChild(UiFactory.newSpannedRow(".-.", 
@@ -136,9 +136,9 @@ public class SellProvinceDialog extends DialogPanel {
 
 		// Filled in refresh with every other living player, and starts with no selection.
 		nationPicker = new ItemListView(game);
-		nationPicker.setPrompt(Messages.translate("Select[i18n]: Select") + "...");
+		nationPicker.setItems(Messages.translate("Select[i18n]: Select") + "...");
 		// add a click handler
-		nationPicker.setClickHandler(new ClickRelay(this));
+		nationPicker.setListener(new ClickRelay(this));
 		
 		// add to form
 		formPanel.addChild(UiFactory.newSpannedRow(".-.", 
@@ -191,12 +191,12 @@ public class SellProvinceDialog extends DialogPanel {
 		
 		// add the offer button
 		offerButton = new HighlightCheckbox(Messages.translate("Offer[i18n]: Offer"), true);
-		offerButton.setListener(new SellOfferAction(this, handler));
-		buttonPanel.addWeighted(Tutorials.show(TutorialMissions.confirmWarButton, offerButton));
+		offerButton.setListener(new PieceCreateAction(this, handler));
+		buttonPanel.addWeighted(Tutorials.build(TutorialMissions.confirmWarButton, offerButton));
 
 		// add the cancel button
 		HighlightCheckbox cancelButton = new HighlightCheckbox(Messages.translate("Cancel[i18n]: Cancel"));
-		cancelButton.setListener(new SellCancelAction(this, handler));
+		cancelButton.setListener(new DismissAction(this, handler));
 		buttonPanel.addWeighted(cancelButton);
 		
 		// clear the dialog
@@ -239,7 +239,7 @@ public class SellProvinceDialog extends DialogPanel {
 		}
 		
 		// make sure we are allowed to sell (with our commando unit stationed on the province)
-		if (noticeLabel.isShown()) {
+		if (noticeLabel.isVisible()) {
 			// not allowed to sell
 			offerButton.receiveEvent(Enablement.DISABLED);
 		}
@@ -261,7 +261,7 @@ public class SellProvinceDialog extends DialogPanel {
 	 * Does nothing while no province is set; the nation list is rebuilt only when the province
 	 * changes.
 	 */
-	private void refresh() {
+	protected void refresh() {
 		// make sure the province isn't null
 		if (province != null) {
 			
@@ -283,16 +283,16 @@ public class SellProvinceDialog extends DialogPanel {
 			priceInput.setValue(0);
 			
 			// set nations to sell to
-			nationPicker.clearItems();
+			nationPicker.clear();
 			// Lists every living player except the current one as a possible buyer.
 			for (int i = 0; i < ((World)game.getWorld()).count(); i++) {
-				Player otherPlayer = ((World)game.getWorld()).getPlayer(i);
+				Player otherPlayer = ((World)game.getWorld()).getPlayerAt(i);
 				if ((!otherPlayer.equals(game.getData())) && (otherPlayer.isAlive())) {
 					nationPicker.addItem(otherPlayer);
 				}
 			}
 			// Clearing the selection keeps the offer button disabled until a buyer is picked.
-			nationPicker.setSelected(null);
+			nationPicker.select(null);
 			nationPicker.getListBox().refresh();
 			
 			// the action point bar

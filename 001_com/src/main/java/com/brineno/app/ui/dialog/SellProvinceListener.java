@@ -1,11 +1,11 @@
 package com.brineno.app.ui.dialog;
 
-import com.elvovex.lib.base.gui.control.ChangeListener;
+import com.elvovex.lib.gui.container.Callback;
 
 /**
  * Rechecks the sell button and its effect values each time the price changes.
  */
-class SellProvinceListener implements ChangeListener {
+class SellProvinceListener implements Callback {
 
 	final SellProvinceDialog dialog;
 	
@@ -14,7 +14,7 @@ class SellProvinceListener implements ChangeListener {
 	}
 	
 	@Override
-	public void onChange() {
+	public void run() {
 		// update the offer button
 		dialog.updateSellButton();
 	}

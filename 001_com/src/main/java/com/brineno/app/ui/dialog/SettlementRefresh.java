@@ -1,12 +1,12 @@
 package com.brineno.app.ui.dialog;
 
-import com.elvovex.lib.base.gui.widget.part.control.ClickAction;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Click handler that closes the owning end-turn dialog first, then reports the close as a cancel
  * to the refresher.
  */
-class SettlementRefresh extends ClickAction {
+class SettlementRefresh extends HandleAdapter {
     
     final EndTurnDialog panel;
     final Cancellable refresher;
@@ -17,7 +17,7 @@ class SettlementRefresh extends ClickAction {
     }
     
     @Override
-    public void onClick() {
+    public void start() {
         panel.close();
         refresher.onCancel();    
     }

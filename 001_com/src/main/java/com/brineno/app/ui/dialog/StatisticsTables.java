@@ -113,7 +113,7 @@ class StatisticsTables implements BatchSource {
             Player province = entry.getProvince();
 
             // is this our player?
-            boolean same_player = (context.getLocalAccount()!=null) && (context.getLocalAccount().getUser()!=null) && context.getLocalAccount().getUser().equals(province.getUserRef());
+            boolean same_player = (context.getLocalAccount()!=null) && (context.getLocalAccount().getUser()!=null) && context.getLocalAccount().getUser().equals(province.getConfig());
 
             // icon for the player
             Picture2 icon = GuiFactory.createScaled(context.getAvatars().getAvatar(province).getImage(), 16, 16);
@@ -122,11 +122,11 @@ class StatisticsTables implements BatchSource {
             String nation_name = Messages.translate(province.getNation().getName());
             UserId capital_icon = null;
             if (ingame) {
-                capital_icon = province.getUserRef();
+                capital_icon = province.getConfig();
             }
 
             // account for the country
-            Account account = context.lookupAccount(province.getUserRef());
+            Account account = context.lookupAccount(province.getConfig());
             String country_name = (account!=null)? account.getLocalizedAlias() : Messages.translate("unknown[i18n]: unknown");
 
             // capital?
@@ -236,7 +236,7 @@ class StatisticsTables implements BatchSource {
                 // buildings
                 Object citybonus = "";
                 if (city!=null) {
-                    Volume volume = city.getVolume(province.getUserRef());
+                    Volume volume = city.getVolume(province.getConfig());
                     if (volume!=null) {
                         Delta delta = volume.getDelta(Currencies.COIN);
                         if (delta!=null) {
@@ -248,7 +248,7 @@ class StatisticsTables implements BatchSource {
                 // regiments
                 Object rank = "";
                 if (army!=null) {
-                    Ranking ranking = army.getRanking(province.getUserRef());
+                    Ranking ranking = army.getRanking(province.getConfig());
                     if (ranking!=null) {
                         rank = ranking.getScore();
                     }
@@ -258,7 +258,7 @@ class StatisticsTables implements BatchSource {
             }
 
             if (techs!=null) {
-                Achievements achievs = trade.getTech().getSection(province.getUserRef());
+                Achievements achievs = trade.getTech().getSection(province.getConfig());
                 Object awards = "";
                 // Awards are shown only for entries with at least one achievement and no AI key.
                 if (achievs!=null && achievs.getCount()>=1 && !AiLevel.isAiPlayer(achievs.getKey())) {

@@ -5,7 +5,7 @@ import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.display.decor.TiledImage;
 import com.elvovex.lib.app.ui.dropdown.Handle;
-import com.elvovex.lib.gui.layout.style.Stylesheet;
+import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.ui.layout3.TextAlignment;
 import com.elvovex.lib.ui.layout3.Spacing;
 import com.elvovex.lib.ui.layout3.Point2;
@@ -48,7 +48,7 @@ public class StatsTable extends Handle {
 
         return new TextIconViewStyle(
             Insets.of(4,4,4,4), Point2.defaultPoint(), Spacing.defaultValue(),
-            Stylesheet.getInstance().getNormal(), Music2.getDialogPlayer(), Music2.getDialogPlayer(),
+            ViewFactory.getInstance().getMusic(), Music2.getDialogPlayer(), Music2.getDialogPlayer(),
             TextAlignment.TEXT_L_VIEW_L,
             0xFF000000, Offset.of(0, 0), new TiledImage(gridDrawable, 0*w, 0, w, h),
             0xFF000000, Offset.of(0, 0), new TiledImage(gridDrawable, 0*w, 0, w, h),

@@ -8,7 +8,7 @@ import com.brineno.app.state.SnapshotData;
 import com.brineno.app.diplomacy.Player;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.styles.Visibility;
-import com.elvovex.lib.gear.ware.tutorial.TutorialHooks;
+import com.elvovex.lib.gear.ware.tutorial.Tutorials;
 
 /**
  * Applies a picked building type and sets amount limits and button state.
@@ -29,7 +29,7 @@ class TileSelectionHandler implements OptionSelectListener {
 	        BuildDialog.selectBuildingType(dialog, bt);
 	        
             if (bt != null) {
-                TutorialHooks.fireWith(TutorialMissions.buildNewTroopsAction, bt.getKey());
+                Tutorials.show(TutorialMissions.buildNewTroopsAction, bt.getKey());
                 
 	            if (bt.cost.isPerUnit()) {
 	                // troop build
@@ -37,7 +37,7 @@ class TileSelectionHandler implements OptionSelectListener {
                     dialog.amountControl.setMaximum(bt.cost.getMaxCount(dialog.tile != null ? dialog.tile : dialog.settlement.location.getProvince(), (Player) model.getData()));
                     // reset the current count and notify
                     dialog.amountControl.setValue(0);
-                    dialog.amountControl.getChangeListener().onChange();
+                    dialog.amountControl.getChangeListener().run();
 	                // show troops
 	                dialog.amountRow.setVisibility(Visibility.VISIBLE);
 	            } else {
@@ -45,7 +45,7 @@ class TileSelectionHandler implements OptionSelectListener {
                     // re-apply the max/current both being 1
                     dialog.amountControl.setMaximum(1);
                     dialog.amountControl.setValue(1);
-                    dialog.amountControl.getChangeListener().onChange();
+                    dialog.amountControl.getChangeListener().run();
 	                // hide troops
 	                dialog.amountRow.setVisibility(Visibility.INVISIBLE_GONE);
 	                
@@ -63,7 +63,7 @@ class TileSelectionHandler implements OptionSelectListener {
 	                
 	                // action point check!
 	                if (((World) model.getWorld()).getOptions().useActionPoints() && 
-	                    ((Player) model.getData()).getActionPoints() < bt.cost.getActionPointCost()) {
+	                    ((Player) model.getData()).getGold() < bt.cost.getActionPointCost()) {
 	                    
                          dialog.buildButton.receiveEvent(Enablement.DISABLED);
 	                }

@@ -8,7 +8,7 @@ import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.app.ui.dropdown.GroupButton;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.gui.widget.QueueSlot;
-import com.elvovex.lib.core.util.text.number.Numbers;
+import com.elvovex.lib.a.d.numeric.PlainFormatter;
 
 /**
  * Horizontal row with an icon label carrying a tooltip, a gap, then the point count.
@@ -39,7 +39,7 @@ public class ActionPointsBar extends WeightedLinearLayout {
 	 */
 	public void setActionPoints(int actionPoints) {
 		this.actionPoints = actionPoints;
-		actionPointsText.setText(Numbers.format(actionPoints, 10L));
+		actionPointsText.setText(PlainFormatter.PLAIN.formatRatio(actionPoints, 10L));
 	}
 	
 	/**

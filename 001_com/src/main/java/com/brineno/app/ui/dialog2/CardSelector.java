@@ -32,10 +32,10 @@ public class CardSelector extends SelectionPanel {
 	}
 	
 	public boolean canSelect(Player candidate) {
-		if (!((World) player.getWorld()).getState().isEnded()) {
+		if (!((World) player.getWorld()).getState().isOver()) {
 			 // With no local player yet, every candidate is selectable.
 			 if (player.getData() == null) return true;   // initially, just select anyone :P
-			 return ((Player) player.getData()).isAlive() && ((Player) player.getData()).getMissions().accepts(candidate);
+			 return ((Player) player.getData()).isAlive() && ((Player) player.getData()).getMissions().hasRecipient(candidate);
 		} else {
 			 return false;
 		}
@@ -61,18 +61,18 @@ public class CardSelector extends SelectionPanel {
 			// retrieve fame / title
 			Account fame = null;
 			Account title = null;
-			if (card.getUser() != null && AiLevel.isAiPlayer(card.getUser())) {
-				fame = AiLevel.findLevel(card.getUser()).getInfo();
+			if (card.getConfig() != null && AiLevel.isAiPlayer(card.getConfig())) {
+				fame = AiLevel.findLevel(card.getConfig()).getInfo();
 			} else {
-				fame = player.getFame(card.getUser());
-				title = player.getTitle(card.getUser());		
+				fame = player.getAvatar(card.getConfig());
+				title = player.getSeat(card.getConfig());		
 			}
 			
 			// update card
-			setItem(card, player.getSettings().lookupNation(card.getNation()).getFlag(), fame);
+			setItem(card, player.getSettings().nationLook(card.getNation()).getSecondary(), fame);
 			setTag(title);
     		// The card is enabled only when both this selector and the candidate allow it.
-    		setEnableState(enabled && canSelect ? Enablement.ENABLED : Enablement.DISABLED);
+    		receiveEvent(enabled && canSelect ? Enablement.ENABLED : Enablement.DISABLED);
     	} else {			
     		clear();
     	}		    	

@@ -1,7 +1,7 @@
 package com.brineno.app.ui.dialog2;
 
 import com.brineno.app.diplomacy.Player;
-import com.elvovex.lib.gear.logic.game.AbstractPlayer;
+import com.elvovex.lib.gear.game.director.GearHandle;
 import com.elvovex.lib.gear.panel.SelectionListenerAdapter;
 
 /**
@@ -24,7 +24,7 @@ class CardSelectorListener extends SelectionListenerAdapter {
 	}
 
 	@Override
-	public void onItemChanged(AbstractPlayer card) {
+	public void onItemChanged(GearHandle card) {
 		// Throws ClassCastException if the panel reports a player that is not a Player.
 		onItemChanged((Player) card);
 	}

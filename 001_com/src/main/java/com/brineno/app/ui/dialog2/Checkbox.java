@@ -2,19 +2,19 @@ package com.brineno.app.ui.dialog2;
 
 import com.brineno.app.music.Music2;
 import com.elvovex.lib.boot.tile.ScaleSettings;
-import com.elvovex.lib.ui.graphics.draw;
-import com.elvovex.lib.ui.graphics.image.NinePatch;
+import com.elvovex.lib.emoticon.GuiFactory;
+import com.elvovex.lib.display.decor.NinePatchAxisTiled;
 import com.elvovex.lib.ui.layout3.Point2;
 import com.elvovex.lib.ui.layout3.Insets;
-import com.elvovex.lib.toast.layout.PaddedView;
-import com.elvovex.lib.layout.tab.MarginConfig;
+import com.elvovex.lib.layout.tab.ToastPaddingView;
+import com.elvovex.lib.layout.tab.ToastPaddingSpec;
 import com.elvovex.lib.gui.container.Component;
-import com.elvovex.lib.ui.layout.widget.element.styled.BackgroundPanel;
+import com.elvovex.lib.scroll.PaddedBox;
 
 /**
  * Panel drawn over a tinted nine-patch, whose tint shows the checked state.
  */
-public class Checkbox extends BackgroundPanel {
+public class Checkbox extends PaddedBox {
 
     public Checkbox() {
         this(null);
@@ -31,18 +31,18 @@ public class Checkbox extends BackgroundPanel {
      * The state is fixed at construction; changing it means building a new instance.
      */
     public Checkbox(Component component, boolean checked) {
-        super(new PaddedView(createBackground(checked)), component);
+        super(new ToastPaddingView(createBackground(checked)), component);
     }
 
     /**
      * The same nine-patch slices are used for both states, and only the tint differs with checked.
      */
-    private static MarginConfig createBackground(boolean checked) {
+    private static ToastPaddingSpec createBackground(boolean checked) {
         ScaleSettings s9 = Music2.getStream09();
 
-        return new MarginConfig(Insets.of(3, 3, 3, 3),
-                Point2.of(),
-                draw.tint(new NinePatch(s9,
+        return new ToastPaddingSpec(Insets.of(3, 3, 3, 3),
+                Point2.defaultPoint(),
+                GuiFactory.createColored(new NinePatchAxisTiled(s9,
                                 0,8,22,31, 0,8,22,31,
                         false, true),
                         checked ? -35072 : -1

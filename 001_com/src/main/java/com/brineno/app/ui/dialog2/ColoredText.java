@@ -2,6 +2,7 @@ package com.brineno.app.ui.dialog2;
 
 import com.brineno.app.music.Music2;
 import com.elvovex.lib.gear.panel.StyledText;
+import com.elvovex.lib.a.e.text.TextRenderer;
 
 /**
  * Text widget whose colour is picked at construction from one of two players; the default size is
@@ -43,6 +44,6 @@ public class ColoredText extends StyledText {
 		this.setText(text);
 		this.setSize(size);
 		// A true event flag takes the dialog player's colour, false takes the event player's.
-		this.setColor(event ? Music2.getDialogPlayer() : Music2.getEventPlayer());
+		this.setColor((TextRenderer) (event ? Music2.getDialogPlayer() : Music2.getEventPlayer()));
 	}
 }

@@ -1,18 +1,18 @@
 package com.brineno.app.ui.dialog2;
 
-import com.elvovex.lib.core.ui.component.ComponentGroup;
-import com.elvovex.lib.core.ui.component.widget.container.PanelContainer;
+import com.elvovex.lib.dialog.InputField;
+import com.elvovex.lib.gui.container.Component;
 
-public class ComponentPanel extends PanelContainer {
+public class ComponentPanel extends InputField {
 	
 	/**
-	 * Passes a null component group to the container.
+	 * Passes a null component to the container.
 	 */
 	public ComponentPanel() {
 		this(null);
 	}
 
-	public ComponentPanel(ComponentGroup components) {
+	public ComponentPanel(Component components) {
 		super(components);
 	}
 

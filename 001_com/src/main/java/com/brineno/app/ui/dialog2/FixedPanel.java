@@ -1,21 +1,22 @@
 package com.brineno.app.ui.dialog2;
 
-import com.elvovex.lib.ui.layout.widget.element.basic.ScrollList;
+import com.elvovex.lib.app.ui.dropdown.MultiLineEdit;
+import com.elvovex.lib.ui.toolkit.ToolkitHolder;
 
 /**
- * Scroll list that reports itself as not scrollable.
+ * Text edit that reports itself as not multi-line, so it keeps its text on one line.
  */
-public class FixedPanel extends ScrollList {
+public class FixedPanel extends MultiLineEdit {
 
 	public FixedPanel() { super(); }
 
-	public FixedPanel(int capacity) { super(capacity); }
+	public FixedPanel(int capacity) { super(ToolkitHolder.getInstance().getDecoder(), capacity); }
 
     /**
-     * Always false, so the list lays out without scrolling.
+     * Always false, so the text stays on one line.
      */
     @Override
-    public boolean isScrollable() {
+    public boolean isMultiLine() {
         return false;
     }
 

@@ -1,18 +1,18 @@
 package com.brineno.app.ui.dialog2;
 
 import com.elvovex.lib.a.e.layout.Orientation;
-import com.elvovex.lib.ui.layout.WeightedLinearLayout;
-import com.elvovex.lib.gui.widget.QueueSlot;
+import com.elvovex.lib.app.ui.dropdown.Slider2;
+import com.elvovex.lib.ui.toolkit.ToolkitHolder;
 
-public class HorizontalBox extends WeightedLinearLayout {
+public class HorizontalBox extends Slider2 {
 
     /**
-     * Width is only a minimum, so the box may grow wider; height is fixed.
+     * Horizontal slider over the range from min to max.
      */
-    public HorizontalBox(int width, int height) {
-	super(QueueSlot.instance, Orientation.HORIZONTAL);
-	setMinWidth(width);
-	setHeight(height);
+    public HorizontalBox(int min, int max) {
+	super(ToolkitHolder.getInstance().getParser(), Orientation.HORIZONTAL);
+	setMin(min);
+	setMax(max);
     }
 
 }

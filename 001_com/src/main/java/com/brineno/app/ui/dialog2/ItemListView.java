@@ -22,7 +22,7 @@ public class ItemListView extends CheckableListBase {
     }
 
     protected Surface itemBounds(Player player) {
-        return this.app.getSettings().getNationSkin(player.getNation()).getIcon();
+        return this.app.getSettings().nationLook(player.getNation()).getPrimary();
     }
 
     /**

@@ -27,10 +27,10 @@ public class ItemSelector extends SimpleSelectionPanel {
 	}
 	
 	public boolean canSelect(Player candidate) {
-		if (!((World) player.getWorld()).getState().isEnded()) {
+		if (!((World) player.getWorld()).getState().isOver()) {
 			 // With no local player yet, every candidate is selectable.
 			 if (player.getData() == null) return true;   // initially, just select anyone :P
-			 return ((Player) player.getData()).isAlive() && ((Player) player.getData()).getMissions().accepts(candidate);
+			 return ((Player) player.getData()).isAlive() && ((Player) player.getData()).getMissions().hasRecipient(candidate);
 		} else {
 			 return false;
 		}
@@ -49,17 +49,17 @@ public class ItemSelector extends SimpleSelectionPanel {
 			// retrieve fame / title
 			Account fame = null;
 			Account title = null;
-			if (item.getUser() != null && AiLevel.isAiPlayer(item.getUser())) {
-				fame = AiLevel.findLevel(item.getUser()).getInfo();
+			if (item.getConfig() != null && AiLevel.isAiPlayer(item.getConfig())) {
+				fame = AiLevel.findLevel(item.getConfig()).getInfo();
 			} else {
-				fame = player.getFame(item.getUser());
-				title = player.getTitle(item.getUser());		
+				fame = player.getAvatar(item.getConfig());
+				title = player.getSeat(item.getConfig());		
 			}
 			
 			// update card
-			setItem(item, player.getSettings().lookupNation(item.getNation()).getFlag(), fame);
+			setItem(item, player.getSettings().nationLook(item.getNation()).getSecondary(), fame);
 			setTag(title);
-    		setEnableState(enabled && canSelect ? Enablement.ENABLED : Enablement.DISABLED);
+    		receiveEvent(enabled && canSelect ? Enablement.ENABLED : Enablement.DISABLED);
     	} else {			
     		clear();
     	}		    	

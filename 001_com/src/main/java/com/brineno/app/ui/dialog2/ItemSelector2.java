@@ -3,12 +3,13 @@ package com.brineno.app.ui.dialog2;
 import com.brineno.app.manual.Session;
 import com.brineno.app.diplomacy.BuildingType;
 import com.elvovex.lib.boot.bitmap.Surface;
-import com.elvovex.lib.ui.layout.widget.container.SizedBox;
+import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.ui.layout.SizedLayout;
 
 /**
  * A 64 by 64 box holding a single building button that reports its item when clicked.
  */
-public class ItemSelector2 extends SizedBox {
+public class ItemSelector2 extends SizedLayout {
 
     private HighlightCheckbox button;
 
@@ -20,14 +21,14 @@ public class ItemSelector2 extends SizedBox {
 
 
     public ItemSelector2(Session session, final ItemListener2 listener) {
-        super(64, 64);
+        super((Component) null, 64, 64);
         this.session = session;
 
         // build the item button
         button = new HighlightCheckbox();
         button.setListener(new ItemClickHandler(this, listener));
 
-        setContent(this.button);
+        setChild(this.button);
     }
 
     /**
@@ -35,7 +36,7 @@ public class ItemSelector2 extends SizedBox {
      */
     private void refresh() {
         if (item != null) {
-            button.setIcon(session.getSettings().getBuildingSkin(item).getIcon());
+            button.setAllImages(session.getSettings().inventEffect(item).getTimer());
         } else {
             button.setAllImages((Surface)null);
         }

@@ -1,7 +1,7 @@
 package com.brineno.app.ui.dialog2;
 
 import com.brineno.app.diplomacy.Player;
-import com.elvovex.lib.gear.logic.game.AbstractPlayer;
+import com.elvovex.lib.gear.game.director.GearHandle;
 import com.elvovex.lib.gear.panel.SingleSelectionListener;
 
 /**
@@ -24,7 +24,7 @@ class ItemSelectorListener implements SingleSelectionListener {
 	}
 
 	@Override
-	public void onItemChanged(AbstractPlayer item) {
+	public void onItemChanged(GearHandle item) {
 		// Throws ClassCastException if the panel reports a player that is not a Player.
 		onItemChanged((Player) item);
 	}

@@ -9,7 +9,7 @@ import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.core.text.format.NumberFormat;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.core.ui.component.base.Icon;
+import com.elvovex.lib.ui.layout.DrawablePanel;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.gui.widget.QueueSlot;
 import com.elvovex.lib.app.ui.dropdown.GroupButton;
@@ -22,7 +22,7 @@ public class MonetaryFundsLabel extends WeightedLinearLayout {
 	
 	private Session player;
 	
-	private Icon icon;
+	private DrawablePanel icon;
 	private GroupButton title;
 	private ColoredText valueLabel;
 	
@@ -50,10 +50,10 @@ public class MonetaryFundsLabel extends WeightedLinearLayout {
 		// When mirrored, no icon or tooltip is built, so icon and title stay null and refresh
 		// skips them.
 		if (!mirrored) {
-			icon = UiFactory.createIcon();
-			title = new GroupButton(UiFactory.wrap(icon));
+			icon = UiFactory.newPanel();
+			title = new GroupButton(UiFactory.newSplit(icon), null);
 			addChild(title);
-			addChild(UiFactory.createSpacer(3));
+			addChild(UiFactory.newSpacer(3));
 		}
 
 		
@@ -61,9 +61,9 @@ public class MonetaryFundsLabel extends WeightedLinearLayout {
 		// A null or valid source takes the world terrain color; an invalid source keeps the
 		// label's own color.
 		if (amountSource == null || amountSource.isValid()) {
-			valueLabel.setColor(((World) player.getWorld()).getTerrain().getColor());
+			valueLabel.setSize(((World) player.getWorld()).getTerrain().getStart());
 		}		
-		valueLabel.setFlow(KerningMode.POPULAR_OPPOSITE);
+		valueLabel.setFont(KerningMode.POPULAR_OPPOSITE);
 		addChild(valueLabel);
 										
 		this.amountSource = amountSource;
@@ -82,7 +82,7 @@ public class MonetaryFundsLabel extends WeightedLinearLayout {
 	 */
 	private void refresh() {
 		if (icon != null) {
-			icon.setImage(player.getSettings().lookupResource(amountSource).getImage());
+			icon.setContent(player.getSettings().matterLook(amountSource).getFirst());
 			if (amountSource != null) {
 				title.setText(amountSource.toString());
 			} else {
@@ -157,9 +157,9 @@ public class MonetaryFundsLabel extends WeightedLinearLayout {
 	public void setColor(int color) {
 		// special handling for the default label color: use the world's color unless the source is invalid
 		if (color != -3092272 || (this.amountSource != null && !this.amountSource.isValid())) {
-			valueLabel.setColor(color);
+			valueLabel.setSize(color);
 		} else {
-			valueLabel.setColor(((World) player.getWorld()).getTerrain().getColor());
+			valueLabel.setSize(((World) player.getWorld()).getTerrain().getStart());
 		}
 	}
 

@@ -27,10 +27,10 @@ public class OptionSelector extends TextSelectionPanel {
 	}
 	
 	public boolean canSelect(Player candidate) {
-		if (!((World) player.getWorld()).getState().isEnded()) {
+		if (!((World) player.getWorld()).getState().isOver()) {
 			 // With no local player yet, every candidate is selectable.
 			 if (player.getData() == null) return true;   // initially, just select anyone :P
-			 return ((Player) player.getData()).isAlive() && ((Player) player.getData()).getMissions().accepts(candidate);
+			 return ((Player) player.getData()).isAlive() && ((Player) player.getData()).getMissions().hasRecipient(candidate);
 		} else {
 			 return false;
 		}
@@ -49,17 +49,17 @@ public class OptionSelector extends TextSelectionPanel {
 			// retrieve fame / title
 			Account fame = null;
 			Account title = null;
-			if (option.getUser() != null && AiLevel.isAiPlayer(option.getUser())) {
-				fame = AiLevel.findLevel(option.getUser()).getInfo();
+			if (option.getConfig() != null && AiLevel.isAiPlayer(option.getConfig())) {
+				fame = AiLevel.findLevel(option.getConfig()).getInfo();
 			} else {
-				fame = player.getFame(option.getUser());
-				title = player.getTitle(option.getUser());		
+				fame = player.getAvatar(option.getConfig());
+				title = player.getSeat(option.getConfig());		
 			}
 			
 			// update card
-			setItem(option, player.getSettings().lookupNation(option.getNation()).getFlag(), fame);
+			setItem(option, player.getSettings().nationLook(option.getNation()).getSecondary(), fame);
 			setTag(title);
-    		setEnableState(enabled && canSelect ? Enablement.ENABLED : Enablement.DISABLED);
+    		receiveEvent(enabled && canSelect ? Enablement.ENABLED : Enablement.DISABLED);
     	} else {			
     		clear();
     	}		    	

@@ -1,13 +1,13 @@
 package com.brineno.app.ui.dialog2;
 
 import com.brineno.app.diplomacy.Player;
-import com.elvovex.lib.gear.logic.game.AbstractPlayer;
-import com.elvovex.lib.gear.panel.ActionListener;
+import com.elvovex.lib.gear.game.director.GearHandle;
+import com.elvovex.lib.gear.panel.SelectionListenerAdapter;
 
 /**
  * Relays actions to an optional listener, narrowing the player type.
  */
-class OptionSelectorListener implements ActionListener {
+class OptionSelectorListener extends SelectionListenerAdapter {
 	
 	final OptionSelector owner;
 	final OptionSelectionListener listener;
@@ -17,16 +17,16 @@ class OptionSelectorListener implements ActionListener {
 		this.listener = listener;
 	}
 	
-	public void onAction(Player option) {
+	public void onItemChanged(Player option) {
 		if (listener != null) {
 		    listener.onSelect(option);
 		}
 	}
 
 	@Override
-	public void onAction(AbstractPlayer option) {
+	public void onItemChanged(GearHandle option) {
 		// Throws ClassCastException if the panel reports a player that is not a Player.
-		onAction((Player) option);
+		onItemChanged((Player) option);
 	}
 
 }

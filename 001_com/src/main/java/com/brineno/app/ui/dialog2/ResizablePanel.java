@@ -39,7 +39,7 @@ public abstract class ResizablePanel extends GameFrame {
     protected ResizablePanel(Callback panelCallback, int width, int height, CharSequence title) {
         // set some global settings
         setTitle(title);
-        setCallback(panelCallback);
+        setListener(panelCallback);
         this.width = width;
         this.height = height;
 

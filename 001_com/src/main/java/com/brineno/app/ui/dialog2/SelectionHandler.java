@@ -1,8 +1,8 @@
 package com.brineno.app.ui.dialog2;
 
-import com.elvovex.lib.ui.layout.widget.element.styled.ChangeListener;
+import com.elvovex.lib.scroll.SelectionListener;
 
-class SelectionHandler implements ChangeListener {
+class SelectionHandler implements SelectionListener {
 
     final Dialog dialog;
 
@@ -11,7 +11,7 @@ class SelectionHandler implements ChangeListener {
     }
 
     @Override
-    public void stateChanged() {
+    public void selectionChanged() {
         // Selection changes are ignored while no value listener is set.
         if (this.dialog.handler != null) {
             this.dialog.handler.onChange(this.dialog.panel.getSelectedIndex());

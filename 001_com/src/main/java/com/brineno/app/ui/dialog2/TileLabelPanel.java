@@ -46,7 +46,7 @@ public class TileLabelPanel extends AbstractController {
 			}
 	
 			// get text width
-			labelWidth = Music2.getInputPlayer().measure(label);
+			labelWidth = Music2.getInputPlayer().widthOf(label);
 		}
 	}
 	
@@ -84,10 +84,10 @@ public class TileLabelPanel extends AbstractController {
 		int width = getWidth();
 		int height = getHeight();
 		
-		game.getSettings().getSkin(type).getIcon().draw(g, 13, 2, 20, 20);
+		game.getSettings().leagueLook(type).getStart().draw(g, 13, 2, 20, 20);
 		// The line starts 4 pixels after the icon (13 + 20 + 4 = 37) and stops 6 pixels before the
 		// label, e.g. width 200 and label 50 give an end at 144.
-		g.drawLine(37.0F, 12.0F, width-labelWidth-6, 12.0F, 553648127);
+		g.drawLineColor(37.0F, 12.0F, width-labelWidth-6, 12.0F, 553648127);
 		
 		// draw text
 		Music2.getInputPlayer().draw(g, label, -251658241, width-labelWidth-2, 0, labelWidth, height, KerningMode.POPULAR, KerningMode.CENTRED);

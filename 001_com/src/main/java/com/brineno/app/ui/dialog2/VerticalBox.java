@@ -1,16 +1,17 @@
 package com.brineno.app.ui.dialog2;
 
 import com.elvovex.lib.a.e.layout.Orientation;
-import com.elvovex.lib.core.ui.component.ComponentGroup;
-import com.elvovex.lib.core.ui.component.widget.container.BoxContainer;
+import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.scroll.ScrollView;
+import com.elvovex.lib.ui.toolkit.ToolkitHolder;
 
-public class VerticalBox extends BoxContainer {
+public class VerticalBox extends ScrollView {
 	
 	/**
-	 * Vertical box container built with a null second argument.
+	 * Vertical scroll box around the items, built with a null auto-scroll setting.
 	 */
-	public VerticalBox(ComponentGroup items) {
-		super(Orientation.VERTICAL, null, items);		
+	public VerticalBox(Component items) {
+		super(ToolkitHolder.getInstance().getGestureDetector(), Orientation.VERTICAL, null, items);		
 	}
 
 }

@@ -25,7 +25,7 @@ class AcceptListener extends HandleAdapter {
     // Ignores clicks while the cell is empty; the message is cast to Inquiry, which only open
     // inquiries offer this button for.
     if (parent.message != null) {
-      ((ActionHandler)game.getPayload()).answerInquiry((Inquiry)parent.message, true);
+      ((ActionHandler)game.getPayload()).applyInquiry((Inquiry)parent.message, true);
       ((ActionHandler)game.getPayload()).isBusy();
 
       BrineNoApp.getBootConfig().play(Music2.queryAcceptMusic);

@@ -20,7 +20,7 @@ class ActionCompletionListener implements CardSelectionListener {
     @Override
     public void onSelect(Player nation) {
         // The nation is passed to the view before the refresh, so the rebuilt rows reflect it.
-        callback.setNation(nation);
+        callback.onSelect(nation);
         // update all again
         screen.refresh();
     }

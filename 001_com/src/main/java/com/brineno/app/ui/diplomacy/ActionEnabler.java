@@ -1,5 +1,9 @@
 package com.brineno.app.ui.diplomacy;
 
+import com.brineno.app.diplomacy.Player;
+
+import com.brineno.app.world.World;
+
 import com.brineno.app.ai.GameSession;
 import com.brineno.app.diplomacy.ActionKind;
 import com.brineno.app.save.Record;
@@ -28,20 +32,20 @@ class ActionEnabler implements SelectionListener {
         if (target >= 0) {
             if (screen.actionList.getSelectedIndex() >= 0) {
                 // Both amounts must be positive for either trade type.
-                if (screen.buyAmount.getAmount() > 0) {
-                    if (screen.sellAmount.getAmount() > 0) {
+                if (screen.buyAmount.getValue() > 0) {
+                    if (screen.sellAmount.getValue() > 0) {
                         Object type = screen.actionIndex.get(screen.actionList.getSelectedIndex());
                         if (type == ActionKind.TRADE_CALL) {
                             // A trade call pays cash, so the sell amount is limited by the
                             // player's cash.
-                            if (screen.sellAmount.getAmount() <= context.getData().getCash()) {
+                            if (screen.sellAmount.getValue() <= ((Player) context.getData()).getCash()) {
                                 screen.updateSendButton(true);
                             }
                         } else if (type == ActionKind.TRADE_SELL) {
                             // A trade sell gives the chosen record, so the buy amount is limited
                             // by the player's holding of it.
-                            Record supplyRecord = context.getWorld().getRecord(target);
-                            if (screen.buyAmount.getAmount() <= context.getData().getDisplayName(supplyRecord)) {
+                            Record supplyRecord = ((World) context.getWorld()).getPlayer(target);
+                            if (screen.buyAmount.getValue() <= ((Player) context.getData()).getUnitBonus(supplyRecord)) {
                                 screen.updateSendButton(true);
                             }
                         }

@@ -31,7 +31,7 @@ class ActionListener implements RenameNationListener {
   }
 
   @Override
-  public void onCancel() {
+  public void perform() {
   }
 
 }

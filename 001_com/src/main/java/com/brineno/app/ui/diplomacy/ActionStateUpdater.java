@@ -1,11 +1,11 @@
 package com.brineno.app.ui.diplomacy;
 
-import com.elvovex.lib.client.gui.layout.widget.event.ChangeListener;
+import com.elvovex.lib.app.ui.dropdown.SelectionListener;
 
 /**
  * Updates whenever something in the nation choice changes.
  */
-class ActionStateUpdater implements ChangeListener {
+class ActionStateUpdater implements SelectionListener {
 
 	final SendMessageDialog screen;
 	
@@ -15,7 +15,7 @@ class ActionStateUpdater implements ChangeListener {
 	}
 	
     @Override
-    public void onChange() {
+    public void onSelect() {
         // check if we can enable send button now
         screen.updateSendButton(screen.nationChoice.hasSelection());
     }

@@ -49,33 +49,33 @@ class ActionSubmitter extends HandleAdapter {
             // player wants. A trade call gives terrain for the chosen record, and a trade sell
             // gives the reverse.
             if (actionKind == ActionKind.TRADE_CALL) {
-                record1 = context.getWorld().getTerrain();
-                osum1 = screen.sellAmount.getAmount();
-                record2 = context.getWorld().getRecord(screen.targetChoice.getSelectedIndex());
-                osum2 = screen.buyAmount.getAmount();
+                record1 = ((World) context.getWorld()).getTerrain();
+                osum1 = screen.sellAmount.getValue();
+                record2 = ((World) context.getWorld()).getPlayer(screen.targetChoice.getSelectedIndex());
+                osum2 = screen.buyAmount.getValue();
             } else if (actionKind == ActionKind.TRADE_SELL) {
-                record1 = context.getWorld().getRecord(screen.targetChoice.getSelectedIndex());
-                osum1 = screen.buyAmount.getAmount();
-                record2 = context.getWorld().getTerrain();
-                osum2 = screen.sellAmount.getAmount();
+                record1 = ((World) context.getWorld()).getPlayer(screen.targetChoice.getSelectedIndex());
+                osum1 = screen.buyAmount.getValue();
+                record2 = ((World) context.getWorld()).getTerrain();
+                osum2 = screen.sellAmount.getValue();
             } else if (actionKind == ActionKind.SUPPORT_OFFER) {
                 // This uses the same index shift as the support list: 0 is terrain and n is record
                 // n-1.
                 int offerTarget = screen.supportTarget.getSelectedIndex();
                 if (offerTarget == 0) {
-                    record1 = context.getWorld().getTerrain();
+                    record1 = ((World) context.getWorld()).getTerrain();
                 } else {
-                    record1 = context.getWorld().getRecord(offerTarget-1);
+                    record1 = ((World) context.getWorld()).getPlayer(offerTarget-1);
                 }
-                osum1 = screen.supportAmount.getAmount();   
+                osum1 = screen.supportAmount.getValue();   
             } else if (actionKind == ActionKind.SUPPORT_QUERY) {
                 int queryTarget = screen.supportTarget.getSelectedIndex();
                 if (queryTarget == 0) {
-                    record2 = context.getWorld().getTerrain();
+                    record2 = ((World) context.getWorld()).getTerrain();
                 } else {
-                    record2 = context.getWorld().getRecord(queryTarget-1);
+                    record2 = ((World) context.getWorld()).getPlayer(queryTarget-1);
                 }
-                osum2 = screen.supportAmount.getAmount();
+                osum2 = screen.supportAmount.getValue();
             }
             // The building slots always stay null here, and the selected nation may be null when
             // no nation row was shown.

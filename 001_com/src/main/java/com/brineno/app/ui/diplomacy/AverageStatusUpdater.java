@@ -1,19 +1,19 @@
 package com.brineno.app.ui.diplomacy;
 
+import com.elvovex.lib.a.d.numeric.PlainFormatter;
 import com.brineno.app.game.engine.ai.AiSession;
 import com.brineno.app.ai.scoring.ledger.Ledger;
 import com.brineno.app.diplomacy.Player;
-import com.elvovex.lib.core.gui.widget.event.action.RefreshHandler;
+import com.elvovex.lib.app.ui.dropdown.SelectionListener;
 import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.core.util.text.format.NumberFormatter;
-import com.elvovex.lib.gear.game.player.ai.type.AiType;
+import com.elvovex.lib.gear.game.ai.AiLevel;
 
 /**
  * Refreshes the average approval shown for the selected player and, when that player is
  * AI-controlled, its approval of the active player.
  */
-class AverageStatusUpdater implements RefreshHandler {
+class AverageStatusUpdater implements SelectionListener {
 
    // owner
    final NationsScreen owner;
@@ -27,7 +27,7 @@ class AverageStatusUpdater implements RefreshHandler {
    }
    
    @Override
-   public void refresh() {
+   public void onSelect() {
       Player player = (Player)owner.playerSelector.getSelectedItem();
       // Without a selected player or ledgers the labels keep their old text, but the player panel
       // below is still updated.
@@ -56,10 +56,10 @@ class AverageStatusUpdater implements RefreshHandler {
             approvalAverage = approvalAverage / approvalCount;
          }
          // When no active player has a ledger view, "n/a" is shown instead of a misleading 0.
-         owner.averageApprovalLabel.setText(approvalCount > 0 ? NumberFormatter.format(approvalAverage) : Messages.translate("na[i18n]: n/a"));
+         owner.averageApprovalLabel.setText(approvalCount > 0 ? PlainFormatter.PLAIN.format(approvalAverage) : Messages.translate("na[i18n]: n/a"));
       
          // display AI?
-         if (AiType.isAnyAi(player.getAiKey())) {
+         if (AiLevel.isAiPlayer(player.getConfig())) {
             // visible stuff?
             owner.aiInfoPanel.setVisibility(Visibility.VISIBLE);
             
@@ -69,8 +69,8 @@ class AverageStatusUpdater implements RefreshHandler {
             // set values
             int approvalRating = ledger != null && target.getActivePlayer() != null ? ledger.getOrCreateEntry(target.getActivePlayer()).getLevel() : 0;
             // Falls back to 0 when the AI has no ledger view or there is no active player.
-            owner.aiApprovalLabel.setText(NumberFormatter.format(approvalRating));
-            owner.aiTypeLabel.setText( Messages.translate(AiType.findByKey(player.getAiKey()).getLabel()) );
+            owner.aiApprovalLabel.setText(PlainFormatter.PLAIN.format(approvalRating));
+            owner.aiTypeLabel.setText( AiLevel.findLevel(player.getConfig()).toString() );
          } else {
             // hide stuff?
             owner.aiInfoPanel.setVisibility(Visibility.INVISIBLE_GONE);

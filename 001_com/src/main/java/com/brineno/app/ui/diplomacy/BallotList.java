@@ -30,13 +30,13 @@ public class BallotList extends WeightedLinearLayout {
     
     public void refresh() {
         // add pending ballots (if not already added)
-        while (getCount() < ((World)game.getWorld()).getCityTotal()) {
+        while (getChildCount() < ((World)game.getWorld()).getCityTotal()) {
             // add new ballot row
-            add(new BallotRow(game, owner));
+            addChild(new BallotRow(game, owner));
         }
         // remove remaining/unused ballots
-        while (getCount() > ((World)game.getWorld()).getCityTotal()) {
-            remove(getCount()-1);
+        while (getChildCount() > ((World)game.getWorld()).getCityTotal()) {
+            removeChildAt(getChildCount()-1);
         }
         
         // set ballots

@@ -67,7 +67,7 @@ public class BallotPanel extends WeightedLinearLayout {
 
         this.nationInfo = new CardSelector(game, owner);
         this.noLeaderLabel = new ColoredText(Messages.translate("N/A[i18n]: N/A"));
-        add(new Box(
+        addChild(new Box(
                 UiFactory.newSpannedColumn("...",
                         UiFactory.newSplitFour(
                                 UiFactory.newSpannedColumn("..",
@@ -80,7 +80,7 @@ public class BallotPanel extends WeightedLinearLayout {
                         UiFactory.newCanvasHeight(5)
                 )
         ));
-        add(UiFactory.newCanvasHeight(8));
+        addChild(UiFactory.newCanvasHeight(8));
 
         this.selectionPanel = UiFactory.newVerticalStripSized(8);
         nationDropdown = new NumberLabel(Messages.translate("Select[i18n]: Select")+"...", 4);
@@ -150,11 +150,11 @@ public class BallotPanel extends WeightedLinearLayout {
         this.noBallotPanel = UiFactory.newVerticalStripSized(8);
         noBallotPanel.addChild(UiFactory.newSplitFour(new ColoredText(Messages.translate("NoBallotsETC[i18n]: There currently is no ballot to be voted on."), 0xffb0b0b0), 15, 15, 10, 0));
 
-        this.addExpanded(selectionPanel);
-        this.add(startPanel);
-        this.add(cannotStartPanel);
-        this.addExpanded(votePanel);
-        this.add(noBallotPanel);
+        this.addWeighted(selectionPanel);
+        this.addChild(startPanel);
+        this.addChild(cannotStartPanel);
+        this.addWeighted(votePanel);
+        this.addChild(noBallotPanel);
 
         // Runs once here so the panel starts out consistent with the current negotiation state
         // rather than with every sub-panel visible.

@@ -27,7 +27,7 @@ public class BallotRow extends WeightedLinearLayout {
         this.owner = game;
         
         this.tileLabel = new TileLabelPanel(game);
-        this.add(UiFactory.newSplitTop(tileLabel, 20));
+        this.addChild(UiFactory.newSplitTop(tileLabel, 20));
     }
     
     int getSortOrder() {
@@ -40,12 +40,12 @@ public class BallotRow extends WeightedLinearLayout {
         if ((ballot != null) && (!ballot.equals(tileLabel.getTile()))) {
             tileLabel.setTile(ballot);
             // Keeps only child 0, the tile label, and drops the unit rows from the previous tile.
-            while (getCount() > 1) {
-                remove(getCount()-1);
+            while (getChildCount() > 1) {
+                removeChildAt(getChildCount()-1);
             }
 
             // add ownership list items
-            add(UiFactory.newCanvasHeight(5));
+            addChild(UiFactory.newCanvasHeight(5));
             for (int i = 0; i < ballot.getUnitCount(); i++) {
                 Player player = ballot.getUnit(i);
                 String playerText = null;
@@ -57,7 +57,7 @@ public class BallotRow extends WeightedLinearLayout {
                     }
                 }
 
-                add(UiFactory.newSpannedRow("....-",
+                addChild(UiFactory.newSpannedRow("....-",
                         UiFactory.newCanvasWidth(14),
                         UiFactory.createSized(UiFactory.newButton(Icon.compose(
                                 new Surface[]{
@@ -67,11 +67,11 @@ public class BallotRow extends WeightedLinearLayout {
                         )), 18, 18),
                         UiFactory.newCanvasWidth(5),
                         UiFactory.newCellMiddleLeft(new ColoredText(player.toString())),
-                        playerText != null ? UiFactory.newCellMiddleLeft(UiFactory.newLabel(new ColoredText(" (" + playerText + ")", 0xff989898))) : UiFactory.createEmpty()
+                        playerText != null ? UiFactory.newCellMiddleLeft(UiFactory.newLabel(new ColoredText(" (" + playerText + ")", 0xff989898))) : UiFactory.newCanvas()
                 ));
-                add(UiFactory.newCanvasHeight(4));
+                addChild(UiFactory.newCanvasHeight(4));
             }
-            add(UiFactory.newCanvasHeight(10));
+            addChild(UiFactory.newCanvasHeight(10));
         }
     }
 }

@@ -23,7 +23,7 @@ class CheatListener implements CardSelectionListener {
     }
 
     @Override
-    public void onDealReceived(Player player) {
+    public void onSelect(Player player) {
         if (view instanceof GameScreen2) {
             // repeated selections: own player applies cheats, another player is selected after three
             owner.selectionState += 1;

@@ -19,11 +19,11 @@ class CheckedRefreshListener implements SelectionListener {
    @Override
    public void onSelect() {
       // reservedAction35
-      if (owner.weatherSelector.getSelectedIndex() == 2) {
+      if (owner.weatherList.getSelectedIndex() == 2) {
          Tutorials.show(TutorialMissions.reservedAction35);
       }
       
       // refresh
-      owner.refresh();
+      owner.notifyTabSelected();
    }
 }

@@ -11,7 +11,7 @@ class ClearOwnerListener implements Callback {
 		this.owner = owner;
 	}
 	@Override
-    public void onCleared() {
+    public void perform() {
 		owner.selectedNation = null;
     }
 }

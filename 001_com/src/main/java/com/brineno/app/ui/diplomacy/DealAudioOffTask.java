@@ -60,7 +60,7 @@ class DealAudioOffTask extends HandleAdapter {
             }
 
             // apply
-            ((ActionHandler) view.getPayload()).answerTopic(topicMessage, false);
+            ((ActionHandler) view.getPayload()).applyMessage(topicMessage, false);
             ((ActionHandler) view.getPayload()).isBusy();
             cell.setMessage(cell.message);
         }

@@ -68,7 +68,7 @@ class DealAudioTask extends HandleAdapter {
             }
 
             // apply
-            ((ActionHandler) view.getPayload()).answerTopic(topicMessage, true);
+            ((ActionHandler) view.getPayload()).applyMessage(topicMessage, true);
             ((ActionHandler) view.getPayload()).isBusy();
             // Setting the same message again makes the cell redraw after its answer has changed.
             cell.setMessage(cell.message);

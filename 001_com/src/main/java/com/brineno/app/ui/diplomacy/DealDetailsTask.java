@@ -26,7 +26,7 @@ class DealDetailsTask extends HandleAdapter {
             // Partner and province come from getTarget2 only for topic messages. Any other message
             // passes null for both.
             Player partner = cell.message instanceof TopicMessage ? ((TopicMessage)cell.message).getTarget2().getPlayer() : null;
-            Province province = cell.message instanceof TopicMessage ? ((TopicMessage)cell.message).getTarget2().getProvince() : null;
+            Province province = cell.message instanceof TopicMessage ? ((TopicMessage)cell.message).getTarget2().getTurn() : null;
             listener.onDealUpdated(cell.message.getOwner(), cell.message.getTarget(), partner, province);
         }
     }

@@ -15,7 +15,7 @@ import com.brineno.app.world.World;
 import com.elvovex.lib.color.ArgbColors;
 import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.ui.i18n.Markup;
+import com.elvovex.lib.text.StringUtil;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.view.EmptyLabel;
@@ -39,11 +39,11 @@ public class DiplomacyHappinessDialog extends ResizablePanel {
     	MapSettings settings = world.getTiles().getSettings();
 
     	// box
-    	WeightedLinearLayout box = UiFactory.createSizedVertical(4);
+    	WeightedLinearLayout box = UiFactory.newVerticalStripSized(4);
     	add(box);
     	
     	// penalty
-    	ColoredText penalty = new ColoredText(Markup.parse(
+    	ColoredText penalty = new ColoredText(StringUtil.format(
     			Messages.translateFormat("DiplomacyHappinessModifierXYZ[i18n]: For each {BOLD}declaration of war{/BOLD} on a given nation, a happiness penalty of {TINT:{2}}{0}%{/TINT} (capped at {TINT:{2}}{1}%{/TINT}) is applied. No penalty, if you were not amongst the ones declaring war.",
     					settings.getBasePenalty(),
     					settings.getBasePenalty()+settings.getPenaltyIncrement(),
@@ -52,12 +52,12 @@ public class DiplomacyHappinessDialog extends ResizablePanel {
     	box.addChild(new Box(UiFactory.newSplitFour(penalty, 10, 10, 8, 10)));
     	
     	// list penalties
-		WeightedLinearLayout list = UiFactory.createSizedVertical(16);
+		WeightedLinearLayout list = UiFactory.newVerticalStripSized(16);
     	// Per-nation entries are listed only when the nation's total weight is non-zero; otherwise
     	// the list shows the empty placeholder.
     	if (nation != null && UnitStats.totalWeight(world, nation) != 0) {
         	for(int i = 0; i < world.count(); i++) {
-        		Player other = world.getPlayer(i);
+        		Player other = world.getPlayerAt(i);
         		// The nation itself is skipped, and only nations with a non-zero penalty get a
         		// row.
         		if (!nation.equals(other)) {

@@ -40,7 +40,7 @@ public class DiplomacyPanel2 extends WeightedLinearLayout {
             if (Stance.getAll()[i] != Stance.NEUTRAL) {
                 // NOTE: this is one less since we leave out ourselves
                 panel = UiFactory.newVerticalStripSized(world.count()-1);
-                add(panel); // note: skipping the neutral relation
+                addChild(panel); // note: skipping the neutral relation
             }
             
             // store the panel per relation (null for neutral)
@@ -67,7 +67,7 @@ public class DiplomacyPanel2 extends WeightedLinearLayout {
         for (int i=0; i<relationPanels.size(); i++) {
             WeightedLinearLayout panel = (WeightedLinearLayout)relationPanels.get(i);
             if (panel != null) {
-                panel.removeAll();
+                panel.removeAllChildren();
             }
         }
         for (int i=0; i<rows.size(); i++) {

@@ -1,5 +1,9 @@
 package com.brineno.app.ui.diplomacy;
 
+import com.brineno.app.diplomacy.Player;
+
+import com.brineno.app.world.World;
+
 import com.brineno.app.diplomacy.ActionKind;
 import com.brineno.app.diplomacy.Stance;
 import com.brineno.app.ai.GameSession;
@@ -44,14 +48,14 @@ class DiplomacyPanelRefresher implements SelectionListener {
 	        // Trade targets have no terrain entry, so index 0 here is world record 0, unlike the
 	        // support list.
 	        screen.targetChoice.setSelectedIndex(0);
-	        screen.targetChoice.getChangeListener().onChange();
-	        screen.buyAmount.setAmount(0);
-	        screen.sellAmount.setAmount(0);
+	        screen.targetChoice.getListener().onSelect();
+	        screen.buyAmount.setValue(0);
+	        screen.sellAmount.setValue(0);
 	        screen.supportRow.setVisibility(Visibility.INVISIBLE_GONE);
 	        // Index 0 of the support list selects terrain.
 	        screen.supportTarget.setSelectedIndex(0);
-	        screen.supportTarget.getChangeListener().onChange();
-	        screen.supportAmount.setAmount(0);
+	        screen.supportTarget.getListener().onSelect();
+	        screen.supportAmount.setValue(0);
 	        
 	        // init effect values
 	        boolean showEffect = false; // no effect will be shown
@@ -60,7 +64,7 @@ class DiplomacyPanelRefresher implements SelectionListener {
 	        int opponentHappinessEffect = 0;
 	        
 	        // map settings for the effect values
-	        final MapSettings mapSettings = context.getWorld().getTiles().getMapSettings();
+	        final MapSettings mapSettings = ((World) context.getWorld()).getTiles().getSettings();
         	
             // adjust the effect row:
             Object action = screen.actionIndex.get(screen.actionList.getSelectedIndex());
@@ -68,15 +72,15 @@ class DiplomacyPanelRefresher implements SelectionListener {
             if (action instanceof ActionKind) {
                 
             	// show cost
-            	screen.adjustHappiness(-context.getWorld().getTiles().getMapSettings().getCost((ActionKind)action));
+            	screen.adjustHappiness(-((World) context.getWorld()).getTiles().getSettings().getCost((ActionKind)action));
             	
                 ActionKind actionKind = (ActionKind)action;
                 switch (actionKind) {
                     case ALLIANCE:
                         showEffect = true;
                         // effects
-                        happinessEffect = DiplomacyOrder.firstPartyValue(context.getWorld(),  context.getData(), screen.nation, ActionKind.ALLIANCE);
-                        opponentHappinessEffect = DiplomacyOrder.secondPartyValue(context.getWorld(),  context.getData(), screen.nation, ActionKind.ALLIANCE);
+                        happinessEffect = DiplomacyOrder.firstPartyValue(((World) context.getWorld()),  ((Player) context.getData()), screen.nation, ActionKind.ALLIANCE);
+                        opponentHappinessEffect = DiplomacyOrder.secondPartyValue(((World) context.getWorld()),  ((Player) context.getData()), screen.nation, ActionKind.ALLIANCE);
                         break;
                     // Every cease-fire length uses the CEASE_FIRE_2 value for its effect.
                     case CEASE_FIRE_2:
@@ -87,8 +91,8 @@ class DiplomacyPanelRefresher implements SelectionListener {
                     case CEASE_FIRE_7:
                         showEffect = true;
                         // effects
-                        happinessEffect = DiplomacyOrder.firstPartyValue(context.getWorld(),  context.getData(), screen.nation, ActionKind.CEASE_FIRE_2);
-                        opponentHappinessEffect = DiplomacyOrder.secondPartyValue(context.getWorld(),  context.getData(), screen.nation, ActionKind.CEASE_FIRE_2);
+                        happinessEffect = DiplomacyOrder.firstPartyValue(((World) context.getWorld()),  ((Player) context.getData()), screen.nation, ActionKind.CEASE_FIRE_2);
+                        opponentHappinessEffect = DiplomacyOrder.secondPartyValue(((World) context.getWorld()),  ((Player) context.getData()), screen.nation, ActionKind.CEASE_FIRE_2);
                         break;
                     // Actions that need more input disable send here. Their own listeners enable
                     // it once the input is valid.
@@ -100,20 +104,20 @@ class DiplomacyPanelRefresher implements SelectionListener {
                     case PEACE:
                         showEffect = true;
                         // effects
-                        happinessEffect = DiplomacyOrder.firstPartyValue(context.getWorld(),  context.getData(), screen.nation, ActionKind.PEACE);
-                        opponentHappinessEffect = DiplomacyOrder.secondPartyValue(context.getWorld(),  context.getData(), screen.nation, ActionKind.PEACE);
+                        happinessEffect = DiplomacyOrder.firstPartyValue(((World) context.getWorld()),  ((Player) context.getData()), screen.nation, ActionKind.PEACE);
+                        opponentHappinessEffect = DiplomacyOrder.secondPartyValue(((World) context.getWorld()),  ((Player) context.getData()), screen.nation, ActionKind.PEACE);
                         break;
                     case SUBMIT_DEMAND:
                         showEffect = true;
                         // effects
-                        happinessEffect = DiplomacyOrder.firstPartyValue(context.getWorld(),  context.getData(), screen.nation, ActionKind.SUBMIT_DEMAND);
-                        opponentHappinessEffect = DiplomacyOrder.secondPartyValue(context.getWorld(),  context.getData(), screen.nation, ActionKind.SUBMIT_DEMAND);
+                        happinessEffect = DiplomacyOrder.firstPartyValue(((World) context.getWorld()),  ((Player) context.getData()), screen.nation, ActionKind.SUBMIT_DEMAND);
+                        opponentHappinessEffect = DiplomacyOrder.secondPartyValue(((World) context.getWorld()),  ((Player) context.getData()), screen.nation, ActionKind.SUBMIT_DEMAND);
                         break;
                     case SUBMIT_OFFER:
                         showEffect = true;
                         // effects
-                        happinessEffect = DiplomacyOrder.firstPartyValue(context.getWorld(),  context.getData(), screen.nation, ActionKind.SUBMIT_OFFER);
-                        opponentHappinessEffect = DiplomacyOrder.secondPartyValue(context.getWorld(),  context.getData(), screen.nation, ActionKind.SUBMIT_OFFER);
+                        happinessEffect = DiplomacyOrder.firstPartyValue(((World) context.getWorld()),  ((Player) context.getData()), screen.nation, ActionKind.SUBMIT_OFFER);
+                        opponentHappinessEffect = DiplomacyOrder.secondPartyValue(((World) context.getWorld()),  ((Player) context.getData()), screen.nation, ActionKind.SUBMIT_OFFER);
                         break;
                     case TRADE_CALL:
                     case TRADE_SELL:
@@ -136,7 +140,7 @@ class DiplomacyPanelRefresher implements SelectionListener {
                 }
             } else if ((action == SendMessageDialog.ACTION_SEND) || (action == SendMessageDialog.ACTION_SEND_UNAVAILABLE)) {
             	// cost
-            	screen.adjustHappiness(-context.getWorld().getTiles().getMapSettings().getSendCost());
+            	screen.adjustHappiness(-((World) context.getWorld()).getTiles().getSettings().getSendCost());
                 if (action == SendMessageDialog.ACTION_SEND) {
                     screen.textMessageRow.setVisibility(Visibility.VISIBLE);
                 } else {
@@ -144,7 +148,7 @@ class DiplomacyPanelRefresher implements SelectionListener {
                 }
             } else if (action == SendMessageDialog.ACTION_DECLARE_WAR) {
             	// cost
-            	screen.adjustHappiness(-context.getWorld().getTiles().getMapSettings().getDeclareWarCost());
+            	screen.adjustHappiness(-((World) context.getWorld()).getTiles().getSettings().getDeclareWarCost());
                 // show effect
                 showEffect = true;
                 // Declaring war shows the war cost for the player and the base cost for the
@@ -154,12 +158,12 @@ class DiplomacyPanelRefresher implements SelectionListener {
                 screen.happinessPerTurnGroup.setVisibility(Visibility.VISIBLE);
             } else if (action == SendMessageDialog.ACTION_CANCEL_RELATION) {
             	// cost
-            	screen.adjustHappiness(-context.getWorld().getTiles().getMapSettings().getCancelCost(context.getData().militaryState.getStance(screen.nation)));
+            	screen.adjustHappiness(-((World) context.getWorld()).getTiles().getSettings().getCancelCost(((Player) context.getData()).militaryState.getStance(screen.nation)));
             	// effect
                 showEffect = true;
                 // Only protector, protectorate, peace and alliance stances can be cancelled; any
                 // other stance throws.
-                Stance stance = context.getData().militaryState.getStance(screen.nation);
+                Stance stance = ((Player) context.getData()).militaryState.getStance(screen.nation);
                 switch (stance) {
 	                case PROTECTOR:
 	                    happinessEffect = mapSettings.getProtectorHappiness();
@@ -183,7 +187,7 @@ class DiplomacyPanelRefresher implements SelectionListener {
             }
     		
             // adjust effect visible by map setting
-            if (context.getWorld().getSettingsValues().showsHappiness() && showEffect) {
+            if (((World) context.getWorld()).getSettingsValues().showsHappiness() && showEffect) {
             	// show the effect
     			screen.happinessValue.setValue(happinessEffect);
     			// Effects appear only when the map settings show happiness and the action set

@@ -27,7 +27,7 @@ public class DiplomacyRow extends ItemSelector
 		else
 		{
 			updateItem(null);
-			setLabels(null, null);
+			addRow(null, null);
 		}
 	}
 

@@ -17,7 +17,6 @@ import com.brineno.app.ui.panel.TerrainLegend;
 import com.brineno.app.world.World;
 import com.elvovex.lib.boot.view.Content;
 import com.elvovex.lib.ui.layout3.TextAlignment;
-import com.elvovex.lib.gui.EmptyWidget;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
@@ -64,7 +63,7 @@ public class DiplomacyView2 extends TabbedDialog {
 		messageList = new DealList(session, new DispatchAdapter(this, listener, state));
 		messagesView = new VerticalBox(messageList);
 		messages.addWeighted(messagesView);
-		messagesEmptyView = new EmptyWidget();
+		messagesEmptyView = UiFactory.newCanvas();
 		messages.addWeighted(messagesEmptyView);
 		addTab(Messages.translate("Messages[i18n]: Messages"), UiFactory.newSpannedRow(".-.", UiFactory.newOverlay(
 				new ArrowButton(Messages.translate("them[i18n]: them")), TextAlignment.DEG_270), messages, 
@@ -75,7 +74,7 @@ public class DiplomacyView2 extends TabbedDialog {
 		inquiryList = new MessageList(session);
 		inquiriesView = new VerticalBox(inquiryList);
 		inquiries.addWeighted(inquiriesView);
-		inquiriesEmptyView = new EmptyWidget();
+		inquiriesEmptyView = UiFactory.newCanvas();
 		inquiries.addWeighted(inquiriesEmptyView);
 	
 		if (((World)session.getWorld()).getSettingsValues().isInquiriesEnabled()) {
@@ -181,7 +180,7 @@ public class DiplomacyView2 extends TabbedDialog {
 		// alive, activeNation stays null and the selector is left untouched.
 		if (activeNation == null) {
 			for (int i = 0; i < ((World)session.getWorld()).count(); i++) {
-				Player nation = ((World)session.getWorld()).getPlayer(i);
+				Player nation = ((World)session.getWorld()).getPlayerAt(i);
 				if (nation.isAlive()) {
 					activeNation = nation;
 					break;
@@ -197,7 +196,7 @@ public class DiplomacyView2 extends TabbedDialog {
 			nationSelector.clear();
 			nationSelector.addItem(activeNation);
 			for (int i = 0; i < ((World)session.getWorld()).count(); i++) {
-				Player nation = ((World)session.getWorld()).getPlayer(i);
+				Player nation = ((World)session.getWorld()).getPlayerAt(i);
 				if (nation.isAlive()) {
 					if (!activeNation.equals(nation) && activeNation.getMissions().contains(nation)) {
 						nationSelector.addItem(nation);

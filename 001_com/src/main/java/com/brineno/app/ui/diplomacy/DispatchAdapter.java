@@ -19,7 +19,7 @@ class DispatchAdapter implements DealListener {
 		this.diplomacyHost = diplomacyHost;
 	}
 	@Override
-	public void onDealReceived(Player fromNation) {
+	public void onSelect(Player fromNation) {
 		// A received deal selects its sender through onSelect.
 		listener.onSelect(fromNation);
 	}

@@ -14,7 +14,7 @@ class EmptyResearchAction implements FestivalEffect {
   }
 
   @Override
-  public void apply() {
+  public void perform() {
      // do nothing
   }
 

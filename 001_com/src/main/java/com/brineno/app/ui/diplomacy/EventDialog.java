@@ -10,7 +10,7 @@ import com.brineno.app.world.World;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.layout.widget.container.BoxContainer;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Visibility;
 
 /**
@@ -34,26 +34,26 @@ public class EventDialog extends ResizablePanel {
 		
 		this.session = session;
 				
-		BoxContainer dialogRoot = UiFactory.newVerticalStrip();
+		WeightedLinearLayout dialogRoot = UiFactory.newVerticalStrip();
 		setContent(dialogRoot);
 		
 		// summary text
-		BoxContainer infoLayout = UiFactory.newVerticalStrip();
-		dialogRoot.addFill(new Panel(infoLayout));
+		WeightedLinearLayout infoLayout = UiFactory.newVerticalStrip();
+		dialogRoot.addWeighted(new Panel(infoLayout));
 		summaryText = new ColoredText();
-		infoLayout.addFill(summaryText);
+		infoLayout.addWeighted(summaryText);
 		
 		// add action buttons
-		BoxContainer actionLayout = UiFactory.newHorizontalStrip();
-		dialogRoot.add(actionLayout);
+		WeightedLinearLayout actionLayout = UiFactory.newHorizontalStrip();
+		dialogRoot.addChild(actionLayout);
 		
 		acceptButton = new HighlightCheckbox(true);
 		acceptButton.setListener(new EventAcceptAction(this, session, listener));
-		actionLayout.addFill(acceptButton);
+		actionLayout.addWeighted(acceptButton);
 		
 		laterButton = new HighlightCheckbox();
 		laterButton.setListener(new EventLaterAction(this, session));
-		actionLayout.addFill(laterButton);
+		actionLayout.addWeighted(laterButton);
 		
 		// Starts empty so title and text are cleared until an event is set.
 		setEvent((TypedEntry) null);
@@ -75,8 +75,8 @@ public class EventDialog extends ResizablePanel {
 		this.event = event;
 		
 		if (event != null) {
-			setTitle(event.getTitle((World) session.getWorld()));
-			summaryText.setText(event.getDescription((World) session.getWorld()));
+			setTitle(event.describe((World) session.getWorld()));
+			summaryText.setText(event.describeFully((World) session.getWorld()));
 			
 			// Every kind must be handled here; a new kind without a case fails with an exception
 			// instead of showing stale labels.

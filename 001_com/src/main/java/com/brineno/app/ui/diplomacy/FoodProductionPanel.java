@@ -1,5 +1,7 @@
 package com.brineno.app.ui.diplomacy;
 
+import com.brineno.app.world.World;
+
 import com.brineno.app.ai.GameSession;
 import com.brineno.app.diplomacy.ResourceBalance;
 import com.brineno.app.analysis.UnitStats;
@@ -42,7 +44,7 @@ public class FoodProductionPanel extends WeightedLinearLayout {
     this.game = game;
 
     // create food calculator once
-    this.foodCalculator = ResourceBalance.create(game.getWorld(), null);
+    this.foodCalculator = ResourceBalance.create(((World) game.getWorld()), null);
 
     harvestValue = addRow(Messages.translate("FoodProductionHarvest[i18n]: Food Production/Harvest"));
     addSpacer();
@@ -50,7 +52,7 @@ public class FoodProductionPanel extends WeightedLinearLayout {
     settlementValue = addRow(Messages.translate("ConsumeSettlements[i18n]: Consume/Settlements"));
     // The decay percentage is fixed into the label when the panel is built, so later changes to it
     // are not shown.
-    decayValue = addRow(Messages.translateFormat("DecayXPER[i18n]: Decay ({0}%)", game.getWorld().getCapital().getDecayPercent()));
+    decayValue = addRow(Messages.translateFormat("DecayXPER[i18n]: Decay ({0}%)", ((World) game.getWorld()).getCapital().getEnd()));
     addSpacer();
     netProceedsValue = addNetRow(Messages.translate("NetProceeds[i18n]: Net Proceeds"));
     addSpacer();
@@ -62,12 +64,12 @@ public class FoodProductionPanel extends WeightedLinearLayout {
     inhabitantsValue = addRow(Messages.translate("Inhabitants[i18n]: Inhabitants"));
     growthValue = addGrowthRow(Messages.translate("InhabitantsGrowthEstimate[i18n]: Inhabitants Growth (Estimate)"), true, 10);
     addSpacer();
-    addChild(UiFactory.createSpacer(0, 40));
+    addChild(UiFactory.newCanvasSized(0, 40));
     addChild(new ColoredText(Messages.translate("FoodBalanceNoteETC[i18n]: Please note that food production is likely lower during the winter. Save accordingly."), 0xFF989898, true));
 
     // Fills every row before the first real update. With a null player the inhabitants count shows
     // 0.
-    update(null);
+    update((Player) null);
   }
 
   /**
@@ -115,7 +117,7 @@ public class FoodProductionPanel extends WeightedLinearLayout {
   public void update(Player player) {
 
     // calculate food balance
-    foodCalculator.apply(game.getWorld(), player);
+    foodCalculator.apply(((World) game.getWorld()), player);
 
     harvestValue.setText("+" + foodCalculator.getProduction());
     String text = "-" + foodCalculator.getPaid();
@@ -135,18 +137,18 @@ public class FoodProductionPanel extends WeightedLinearLayout {
     decayValue.setText("-" + foodCalculator.getTax());
 
     // net proceed
-    int netProceeds = foodCalculator.getNet();
+    int netProceeds = foodCalculator.getNetBonus();
     netProceedsValue.setValue(netProceeds);
 
     // inhabitants value
     int inhabitantsInt = 0;
     if (player != null) {
-      inhabitantsInt = player.getCachedBonus(game.getWorld());
+      inhabitantsInt = player.getCachedBonus(((World) game.getWorld()));
     }
     inhabitantsValue.setText(Province.formatNumber(inhabitantsInt));
 
     // compute growth estimate
-    int growth = UnitStats.weightedAverage(game.getWorld(), player, true);
+    int growth = UnitStats.weightedAverage(((World) game.getWorld()), player, true);
     // Integer division drops the remainder: a weighted average of 250 shows as 2 and one of -99
     // shows as 0.
     growthValue.setValue(growth / 100);

@@ -1,9 +1,11 @@
 package com.brineno.app.ui.diplomacy;
 
+import com.brineno.app.diplomacy.Player;
+
 import com.brineno.app.ai.GameSession;
 import com.brineno.app.diplomacy.PercentLevel;
 import com.brineno.app.input.ActionHandler;
-import com.elvovex.lib.core.layout.component.control.event.SelectionListener;
+import com.elvovex.lib.app.ui.dropdown.SelectionListener;
 
 /**
  * Selection listener for the panel's rate selector that turns a new choice into a tax rate change
@@ -22,11 +24,11 @@ class HarvestChoiceListener implements SelectionListener {
   }
 
   @Override
-  public void onSelectionChanged() {
+  public void onSelect() {
     int newIndex = panel.religiousRateSelector.getSelectedIndex();
     // A negative index means nothing is selected. Matching the player's current rate ordinal skips
     // the change, so setting the selector programmatically during a refresh sends no action.
-    if (newIndex >= 0 && game.getData() != null && newIndex != game.getData().getOldTaxRate().ordinal()) {
+    if (newIndex >= 0 && ((Player) game.getData()) != null && newIndex != ((Player) game.getData()).getOldTaxRate().ordinal()) {
       ((ActionHandler)game.getPayload()).changeTaxRate(PercentLevel.getValues()[panel.religiousRateSelector.getSelectedIndex()]);
       ((ActionHandler)game.getPayload()).commit();
       // Runs only after the change has been committed, so the callback sees the new rate.

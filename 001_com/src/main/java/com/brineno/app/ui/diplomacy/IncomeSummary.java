@@ -47,7 +47,7 @@ public class IncomeSummary extends WeightedLinearLayout {
     addSpacer();
 
     // update
-    update(null);
+    update((Player) null);
   }
   
   //****************************

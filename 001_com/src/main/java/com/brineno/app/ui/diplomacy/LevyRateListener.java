@@ -5,7 +5,7 @@ import com.brineno.app.diplomacy.PercentLevel;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.input.ActionHandler;
 import com.brineno.app.rules.service.TutorialMissions;
-import com.elvovex.lib.base.ui.widget.event.listener.SelectionListener;
+import com.elvovex.lib.app.ui.dropdown.SelectionListener;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
 
 /**
@@ -25,7 +25,7 @@ class LevyRateListener implements SelectionListener {
   }
 
   @Override
-  public void onSelectionChanged() {
+  public void onSelect() {
     int newIndex = panel.levyRateSelector.getSelectedIndex();
     if (newIndex >= 0 && context.getData() != null) {
       // Comparing against the current ordinal keeps refresh() from triggering an action when it

@@ -1,12 +1,12 @@
 package com.brineno.app.ui.diplomacy;
 
 import com.brineno.app.diplomacy.CombatStats;
-import com.elvovex.lib.core.ui.component.ValueFormatter;
+import com.elvovex.lib.gui.container.LongFormatter;
 
 /**
  * Formats a long through CombatStats.formatValue, unlike PlainLongFormatter's bare digits.
  */
-class LocalizedLongFormatter implements ValueFormatter {
+class LocalizedLongFormatter implements LongFormatter {
 	
 	final SendMessageDialog owner;
 

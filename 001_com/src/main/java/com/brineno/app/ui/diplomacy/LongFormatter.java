@@ -1,11 +1,10 @@
 package com.brineno.app.ui.diplomacy;
 
-import com.elvovex.lib.client.gui.layout.NumberFormatter;
 
 /**
  * The long formatter used for displaying.
  */
-class LongFormatter implements NumberFormatter {
+class LongFormatter implements com.elvovex.lib.gui.container.LongFormatter {
 
 	final SendMessageDialog screen;
 	

@@ -1,5 +1,7 @@
 package com.brineno.app.ui.diplomacy;
 
+import com.elvovex.lib.a.d.numeric.PlainFormatter;
+import com.elvovex.lib.a.e.text.TextRenderer;
 import com.brineno.app.ai.GameSession;
 import com.brineno.app.music.Music2;
 import com.brineno.app.ui.dialog2.AmountType;
@@ -25,20 +27,19 @@ import com.elvovex.lib.core.draw.Drawable;
 import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.core.draw.image.FrameImage;
 import com.elvovex.lib.display.decor.TiledImage;
-import com.elvovex.lib.core.draw.image.Margin;
+import com.elvovex.lib.display.decor.PaddedIcon;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.layout3.Insets;
-import com.elvovex.lib.ui.widget.ButtonStyle;
-import com.elvovex.lib.core.layout.style.text.painter.TextPainter;
-import com.elvovex.lib.ui.toolkit.Toolkit;
-import com.elvovex.lib.core.layout.widget.custom.control.TextLabel;
+import com.elvovex.lib.advice.ItemStyle;
+import com.elvovex.lib.advice.ItemStyleDef;
+import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.core.layout.widget.panel.InsetPanel;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.core.text.TextMarkup;
-import com.elvovex.lib.core.util.format.number.NumberFormatter;
+import com.elvovex.lib.text.StringUtil;
 
 /**
  * This cell provides an overview of a message as well as the 
@@ -66,19 +67,19 @@ public class MessageCell extends InsetPanel {
    */
   private CharSequence newText;
   
-  private TextLabel icon;
-  private Toolkit newBadge;
+  private TextValue icon;
+  private Component newBadge;
   private ColoredText researchLabel;
   private ColoredText happinessLabel;
   private ColoredText experienceLabel;
   private MonetaryFundsLabel plusReward; 
   private MonetaryFundsLabel minusReward; 
-  private Toolkit acceptButton;
-  private Toolkit rejectButton;
-  private Toolkit doneButton;
-  private Toolkit acceptedLabel;
-  private Toolkit rejectedLabel;
-  private Toolkit readLabel;
+  private Component acceptButton;
+  private Component rejectButton;
+  private Component doneButton;
+  private Component acceptedLabel;
+  private Component rejectedLabel;
+  private Component readLabel;
   private TiledImage avatar;
   
   private Drawable frame;
@@ -97,11 +98,11 @@ public class MessageCell extends InsetPanel {
     setSideMargin(sideMargin);
 
 		ScaleSettings data = Music2.getStream05();
-    // The frame is built once and reused on every draw; the Margin below shifts it down by the
+    // The frame is built once and reused on every draw; the PaddedIcon below shifts it down by the
     // same top margin the panel uses so it lines up with the content.
     frame = new FrameImage(data, 0, 52, 54, data.getWidth(), 0, 14, 15, data.getHeight());
 
-    frame = new Margin(frame, 0, 0, topMargin, 0);
+    frame = new PaddedIcon(frame, 0, 0, topMargin, 0);
 
     WeightedLinearLayout cell = UiFactory.newVerticalStrip();
     setContent(cell);
@@ -113,20 +114,20 @@ public class MessageCell extends InsetPanel {
     body.setIcon(avatar);
     cell.addChild(UiFactory.newSplitFour(body, 45, 45, 0, 4));
     
-    icon = new TextLabel(new TextPainter(new ButtonStyle(
-        Insets.none(), Music2.getEventPlayer(), 0xFFB8B8B8, KerningMode.POPULAR, KerningMode.POPULAR)));
+    icon = new TextValue(new ItemStyleDef(new ItemStyle(
+        Insets.none(), (TextRenderer) Music2.getEventPlayer(), 0xFFB8B8B8, KerningMode.POPULAR, KerningMode.POPULAR)));
     cell.addChild(UiFactory.newSplitFour(icon, 17, 17, 0, 0));
     
     WeightedLinearLayout properties = UiFactory.newHorizontalStrip();
     // Holds the requirement and reward row; it is hidden entirely when the message has no
     // building, happiness or monetary amounts.
-    newBadge = UiFactory.newSplitFour(new Panel(UiFactory.createInset(properties, 3), 0x10FFFFFF), 10, 10, 3, 2);
+    newBadge = UiFactory.newSplitFour(new Panel(UiFactory.newSplitWith(properties, 3), 0x10FFFFFF), 10, 10, 3, 2);
     cell.addChild(newBadge);
     
     properties.addWeighted(UiFactory.newCanvas());
-    properties.addChild(UiFactory.createSpacer(6));
+    properties.addChild(UiFactory.newSpacer(6));
     properties.addChild(new YouTag(this));
-    properties.addChild(UiFactory.createSpacer(6));
+    properties.addChild(UiFactory.newSpacer(6));
     WeightedLinearLayout tasks = UiFactory.newVerticalStrip();
     properties.addWeighted(tasks);
 
@@ -146,7 +147,7 @@ public class MessageCell extends InsetPanel {
     minusReward.setColor(0xFFF0F0F0);
     minusReward.setAmountType(AmountType.PLUS_MINUS);
     // The two amount labels share one span; each is hidden on its own when its amount is zero.
-    tasks.addChild(UiFactory.newSpannedRow("--", new Toolkit[] { plusReward, minusReward }));
+    tasks.addChild(UiFactory.newSpannedRow("--", new Component[] { plusReward, minusReward }));
     
     WeightedLinearLayout feedback = UiFactory.newHorizontalStrip();
     cell.addChild(UiFactory.newSplitFour(UiFactory.newRelativeSized(feedback, 0, 44), 8, 6, 0, 7));
@@ -274,7 +275,7 @@ public class MessageCell extends InsetPanel {
         // not allowed for the current player in this world.
         if (status == InquiryStatus.INQUIRY) {
           acceptButton.setVisibility(Visibility.VISIBLE);
-          acceptButton.setEnabledState(inquiry.isAllowed(world, (Player)game.getData()) ? 
+          acceptButton.receiveEvent(inquiry.isAllowed(world, (Player)game.getData()) ? 
           		Enablement.ENABLED : Enablement.DISABLED);
           rejectButton.setVisibility(Visibility.VISIBLE);
           acceptedLabel.setVisibility(Visibility.INVISIBLE_GONE);
@@ -315,7 +316,7 @@ public class MessageCell extends InsetPanel {
   			
   			// happiness requirement?
   			if (world.getSettingsValues().isHappinessEnabled() && happiness != 0) {
-  				happinessLabel.setText(Messages.translateFormat("HappinessX[i18n]: Happiness: {0}", NumberFormatter.format(happiness)));
+  				happinessLabel.setText(Messages.translateFormat("HappinessX[i18n]: Happiness: {0}", PlainFormatter.PLAIN.format(happiness)));
   				happinessLabel.setVisibility(Visibility.VISIBLE);
   			}
   			else {
@@ -324,7 +325,7 @@ public class MessageCell extends InsetPanel {
 
   			// experience requirement?
   			if (experience != 0) {
-  				experienceLabel.setText(Messages.translateFormat("ExperienceX[i18n]: Experience: {0}", NumberFormatter.format(experience)));
+  				experienceLabel.setText(Messages.translateFormat("ExperienceX[i18n]: Experience: {0}", PlainFormatter.PLAIN.format(experience)));
   				experienceLabel.setVisibility(Visibility.VISIBLE);
   			}
   			else {
@@ -358,7 +359,7 @@ public class MessageCell extends InsetPanel {
       body.setText(message.describe(world));
       
       // details
-      icon.setText(TextMarkup.parse(message.describeFully(world)));
+      icon.setText(StringUtil.format(message.describeFully(world)));
     }
     else {
       newText = null;
@@ -390,7 +391,7 @@ public class MessageCell extends InsetPanel {
 			boolean red = message.getTime() < ((World)game.getWorld()).getRules().getCurrentTime() - 1;
 			// Shows the text every other 500 ms window, so it blinks once per second.
 			if ((g.getMillis() / 500) % 2 == 0 || red) {
-				Music2.getEventPlayer().drawText(g, newText, 
+				Music2.getEventPlayer().draw(g, newText, 
 						(red ? 0xFFE0E0E0 : 0xFFFF9434), 0, 0, 
 						height, 25, KerningMode.CENTRED, KerningMode.POPULAR);
 			}

@@ -14,9 +14,9 @@ class MessageListener implements CardSelectionListener {
     }
 
     @Override
-    public void nationSelected(Player player) {
+    public void onSelect(Player player) {
         // This only forwards the pick to the handler. The panel reference is kept but not used
         // here.
-        target.selectNation(player);
+        target.onSelect(player);
     }
 }

@@ -1,5 +1,6 @@
 package com.brineno.app.ui.diplomacy;
 
+import com.elvovex.lib.a.d.numeric.PlainFormatter;
 import com.brineno.app.ai.GameSession;
 import com.brineno.app.world.World;
 import com.brineno.app.diplomacy.ActionKind;
@@ -17,14 +18,14 @@ import com.brineno.app.ui.dialog2.CardSelector;
 import com.brineno.app.ui.dialog2.HighlightCheckbox;
 import com.brineno.app.ui.dialog2.MonetaryFundsLabel;
 import com.brineno.app.ui.dialog2.Panel;
-import com.brineno.app.game.ui.widget.TextLabel;
+import com.brineno.app.ui.dialog2.ColoredText;
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 import com.elvovex.lib.boot.system.gfx.render.RenderContext;
 import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.core.graphics.Drawable;
 import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.display.decor.TiledImage;
-import com.elvovex.lib.core.graphics.image.Margin;
+import com.elvovex.lib.display.decor.PaddedIcon;
 import com.elvovex.lib.core.graphics.image.PatchImage;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.gui.container.Component;
@@ -39,7 +40,6 @@ import com.elvovex.lib.ui.widget.ButtonStyle;
 import com.elvovex.lib.core.gui.style.text.basic.LabelStyle;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.core.text.RichText;
-import com.elvovex.lib.core.util.text.number.NumberFormatter;
 import com.elvovex.lib.gear.ware.decor.text.basic.Decorations;
 
 /**
@@ -55,12 +55,12 @@ public class MessagePanel extends FramePanel {
 
 	// the aspects
     private Component infoBlock;
-    private TextLabel researchLabel;
-    private TextLabel happinessLabel;
+    private ColoredText researchLabel;
+    private ColoredText happinessLabel;
     private MonetaryFundsLabel productionBar;
     private MonetaryFundsLabel upkeepBar;
-    private TextLabel otherResearchLabel;
-    private TextLabel otherHappinessLabel;
+    private ColoredText otherResearchLabel;
+    private ColoredText otherHappinessLabel;
     private MonetaryFundsLabel otherUpkeepBar;
     private MonetaryFundsLabel otherProductionBar;
     private Component replyButton;
@@ -83,7 +83,7 @@ public class MessagePanel extends FramePanel {
 		// The nine-patch stretches the middle of the texture while keeping fixed edges. The
 		// 21-pixel right margin matches the narrow inset kept for the turn gutter.
 		PatchImage image1 = new PatchImage(arc, 0, 52, 54, arc.getWidth(), 0, 14, 15, arc.getHeight());
-		background = new Margin(image1, 0, 0, 21, 0);
+		background = new PaddedIcon(image1, 0, 0, 21, 0);
 
 		// add vertical stack
 		WeightedLinearLayout stack = UiFactory.newVerticalStrip();
@@ -96,7 +96,7 @@ public class MessagePanel extends FramePanel {
 
 		// add center label
         titleLabel = new TextView(new LabelStyle(
-                new ButtonStyle(Insets.zero(), Music2.getEventPlayer(), 0xffb8b8b8, KerningMode.POPULAR, KerningMode.POPULAR)));
+                new ButtonStyle(Insets.none(), Music2.getEventPlayer(), 0xffb8b8b8, KerningMode.POPULAR, KerningMode.POPULAR)));
 		panel = UiFactory.newSplitFour(Decorations.wrap(titleLabel), 17, 17, 0, 0);
         stack.addChild(panel);
 
@@ -108,9 +108,9 @@ public class MessagePanel extends FramePanel {
         // own info
         WeightedLinearLayout meVertical = UiFactory.newVerticalStrip();
         msgInfo.addWeighted(meVertical);
-        researchLabel = new TextLabel();
+        researchLabel = new ColoredText();
         meVertical.addChild(UiFactory.newCellMiddleLeft(researchLabel));
-        happinessLabel = new TextLabel();
+        happinessLabel = new ColoredText();
         meVertical.addChild(UiFactory.newCellMiddleLeft(happinessLabel));
         productionBar = new MonetaryFundsLabel(game, null);
         productionBar.setColor(0xfff0f0f0);
@@ -121,20 +121,20 @@ public class MessagePanel extends FramePanel {
         meVertical.addChild(UiFactory.newSpannedRow("--", new Component[]{productionBar, upkeepBar}));
 
         // add spacer
-        msgInfo.addChild(UiFactory.createSpacer(6));
+        msgInfo.addChild(UiFactory.newSpacer(6));
 
         // add "you"
         msgInfo.addChild(new YouTag2(this));
 
         // add spacer
-        msgInfo.addChild(UiFactory.createSpacer(6));
+        msgInfo.addChild(UiFactory.newSpacer(6));
 
         // add other info
         WeightedLinearLayout otherVertical = UiFactory.newVerticalStrip();
         msgInfo.addWeighted(otherVertical);
-        otherResearchLabel = new TextLabel();
+        otherResearchLabel = new ColoredText();
         otherVertical.addChild(UiFactory.newCellMiddleLeft(otherResearchLabel));
-        otherHappinessLabel = new TextLabel();
+        otherHappinessLabel = new ColoredText();
         otherVertical.addChild(UiFactory.newCellMiddleLeft(otherHappinessLabel));
         otherUpkeepBar = new MonetaryFundsLabel(game, null);
         otherUpkeepBar.setColor(0xfff0f0f0);
@@ -154,7 +154,7 @@ public class MessagePanel extends FramePanel {
 		        new Panel(
 		                UiFactory.newRelativeSized(
 		                        UiFactory.newCellMiddleCenter(
-		                                new TextLabel(Messages.translate("RequestAccepted[i18n]: Request Accepted"), 0xff606060)),
+		                                new ColoredText(Messages.translate("RequestAccepted[i18n]: Request Accepted"), 0xff606060)),
 		                        180, 25),
 		                0x20000000),
 		        1, 1, 1, 3);
@@ -163,7 +163,7 @@ public class MessagePanel extends FramePanel {
                 new Panel(
                         UiFactory.newRelativeSized(
                                 UiFactory.newCellMiddleCenter(
-		                                new TextLabel(Messages.translate("RequestRejected[i18n]: Request Rejected"), 0xff606060)),
+		                                new ColoredText(Messages.translate("RequestRejected[i18n]: Request Rejected"), 0xff606060)),
 		                        180, 25),
 		                0x20000000),
 		        1, 1, 1, 3);
@@ -172,7 +172,7 @@ public class MessagePanel extends FramePanel {
                 new Panel(
                         UiFactory.newRelativeSized(
                                 UiFactory.newCellMiddleCenter(
-		                                new TextLabel(Messages.translate("RequestIgnored[i18n]: Request Ignored"), 0xff606060)),
+		                                new ColoredText(Messages.translate("RequestIgnored[i18n]: Request Ignored"), 0xff606060)),
 		                        180, 25),
 		                0x20000000),
 		        1, 1, 1, 3);
@@ -181,7 +181,7 @@ public class MessagePanel extends FramePanel {
                 new Panel(
                         UiFactory.newRelativeSized(
                                 UiFactory.newCellMiddleCenter(
-		                                new TextLabel(Messages.translate("MessageRead[i18n]: Message Read"), 0xff606060)),
+		                                new ColoredText(Messages.translate("MessageRead[i18n]: Message Read"), 0xff606060)),
 		                        180, 25),
 		                0x20000000),
 		        1, 1, 1, 3);
@@ -226,7 +226,7 @@ public class MessagePanel extends FramePanel {
 	public void update(RenderContext drawContext) {
         // The inset is only recomputed when the 800-pixel threshold is crossed. This way a resize
         // does not undo the side chosen in setMessage.
-        boolean tmpLargeScreen = UiFactory.getScreen().getWidth() >= 800;
+        boolean tmpLargeScreen = UiFactory.getCurrent().getWidth() >= 800;
         if (tmpLargeScreen != largeScreen) {
             largeScreen = tmpLargeScreen;
             int width = largeScreen ? 240 : 40; // width of nationCard (w/o padding)
@@ -260,14 +260,14 @@ public class MessagePanel extends FramePanel {
 	        // previous turn. For example, on turn 10, messages from turns 9 and 10 get the "new"
 	        // title.
 	        if ((!me.equals(message.getOwner())) && 
-                message.getTurn() >= world.getRules().getCurrentTurn()-1) {
+                message.getTurn() >= world.getRules().getTurn()-1) {
 	        	title = Messages.translate("new[i18n]: new");
 	        } else {
 	        	title = Messages.translateFormat("TurnX[i18n]: Turn {0}", String.valueOf(message.getTurn()));
 	        }
 
 	        // do we show our nation or the other nation?
-            largeScreen = UiFactory.getScreen().getWidth() >= 800;
+            largeScreen = UiFactory.getCurrent().getWidth() >= 800;
             int width = largeScreen ? 240 : 40; // width of nationCard (without padding)
 			// When we sent the message, the badge shows the recipient on the left and the turn
 			// gutter is on the right. Otherwise the sender's badge is on the right. The width
@@ -372,7 +372,7 @@ public class MessagePanel extends FramePanel {
 			    // shown", so messages older than the previous turn drop the "/n%" suffix.
 			    if (topicMessage.getTopic() == ActionKind.JOIN_WAR && topicMessage.getTarget().equals(game.getData())) {
 			        // the percentage is only calculated for messages of the latest turn
-			        if (message.getTurn() >= (((World)game.getWorld()).getRules().getCurrentTurn() - 1)) {
+			        if (message.getTurn() >= (((World)game.getWorld()).getRules().getTurn() - 1)) {
 			            otherHappinessSum = DeclareWarOrder.computePercent(world, topicMessage.getTarget(), topicMessage.getTarget2().getEnemy());
 			        }
 			    }
@@ -415,7 +415,7 @@ public class MessagePanel extends FramePanel {
                         researchLabel.setVisibility(Visibility.INVISIBLE_GONE);
                     }
                     if (world.getSettingsValues().getHappinessEnabled() && meHappiness != 0) {
-                        happinessLabel.setText(Messages.translateFormat("HappinessX[i18n]: Happiness: {0}", NumberFormatter.format(meHappiness)));
+                        happinessLabel.setText(Messages.translateFormat("HappinessX[i18n]: Happiness: {0}", PlainFormatter.PLAIN.format(meHappiness)));
                         happinessLabel.setVisibility(Visibility.VISIBLE);
                     } else {
                         happinessLabel.setVisibility(Visibility.INVISIBLE_GONE);
@@ -446,9 +446,9 @@ public class MessagePanel extends FramePanel {
                     }
                     if (world.getSettingsValues().getHappinessEnabled() && (otherHappiness != 0 || otherHappinessSum != 0)) {
                         if (otherHappinessSum != 0) {
-                            otherHappinessLabel.setText(Messages.translateFormat("HappinessX[i18n]: Happiness: {0}", NumberFormatter.format(otherHappiness) + "/" + otherHappinessSum + "%"));
+                            otherHappinessLabel.setText(Messages.translateFormat("HappinessX[i18n]: Happiness: {0}", PlainFormatter.PLAIN.format(otherHappiness) + "/" + otherHappinessSum + "%"));
                         } else {
-                            otherHappinessLabel.setText(Messages.translateFormat("HappinessX[i18n]: Happiness: {0}", NumberFormatter.format(otherHappiness)));
+                            otherHappinessLabel.setText(Messages.translateFormat("HappinessX[i18n]: Happiness: {0}", PlainFormatter.PLAIN.format(otherHappiness)));
                         }
                         otherHappinessLabel.setVisibility(Visibility.VISIBLE);
                     } else {
@@ -480,7 +480,7 @@ public class MessagePanel extends FramePanel {
 		    // deleting is only offered while the done button is hidden
 		    if (doneButton.getVisibility() == Visibility.INVISIBLE_GONE) {
 	    	    // only allow deleting when the turn is different...
-	    	    deleteButton.setVisibility(message.getTurn() <= (world.getRules().getCurrentTurn()-2) ?
+	    	    deleteButton.setVisibility(message.getTurn() <= (world.getRules().getTurn()-2) ?
                     Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
 		    } else {
 		        deleteButton.setVisibility(Visibility.INVISIBLE_GONE);
@@ -515,10 +515,10 @@ public class MessagePanel extends FramePanel {
                 // After the rotation, x runs along the panel height. Translating by -h+8 starts
                 // the text near the bottom edge.
                 g.translate(-h+8, (float)4);
-                boolean oldMessage = message.getTurn() < ((World)game.getWorld()).getRules().getCurrentTurn()-1;
+                boolean oldMessage = message.getTurn() < ((World)game.getWorld()).getRules().getTurn()-1;
                 // blink on new message
                 if ((g.getTime()/500 % 2 == 0) || oldMessage) {
-	                Music2.getEventPlayer().drawText(g, 
+	                Music2.getEventPlayer().draw(g, 
 	                        title, oldMessage ? 0xffe0e0e0 : 0xffff9434, 0, 0, h, 25, 
 	                        KerningMode.CENTRED, KerningMode.POPULAR);
     	    	}
@@ -536,7 +536,7 @@ public class MessagePanel extends FramePanel {
                 // A y value of w-20 puts the rotated title in the 21-pixel right gutter. This
                 // title never blinks.
                 g.translate(-h+8, w-20);
-                Music2.getEventPlayer().drawText(g, title, 0xffe0e0e0, 0, 0, h, 25, KerningMode.CENTRED, KerningMode.POPULAR);
+                Music2.getEventPlayer().draw(g, title, 0xffe0e0e0, 0, 0, h, 25, KerningMode.CENTRED, KerningMode.POPULAR);
                 g.resetTranslation();
                 g.resetRotation();
 			}

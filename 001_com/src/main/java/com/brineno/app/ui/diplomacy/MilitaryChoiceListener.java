@@ -1,9 +1,11 @@
 package com.brineno.app.ui.diplomacy;
 
+import com.brineno.app.diplomacy.Player;
+
 import com.brineno.app.ai.GameSession;
 import com.brineno.app.diplomacy.PercentLevel;
 import com.brineno.app.input.ActionHandler;
-import com.elvovex.lib.core.layout.component.control.event.SelectionListener;
+import com.elvovex.lib.app.ui.dropdown.SelectionListener;
 
 /**
  * Selection listener for the military selector that sends a science rate change for the current
@@ -22,11 +24,11 @@ class MilitaryChoiceListener implements SelectionListener {
   }
 
   @Override
-  public void onSelectionChanged() {
+  public void onSelect() {
     int newIndex = owner.militaryModel.getSelectedIndex();
     // A negative index, no current player, or a choice equal to the current ordinal sends nothing.
     // The last case stops refresh from echoing its own updates.
-    if (newIndex >= 0 && game.getData() != null && newIndex != game.getData().getOldScienceRate().ordinal()) {
+    if (newIndex >= 0 && ((Player) game.getData()) != null && newIndex != ((Player) game.getData()).getOldScienceRate().ordinal()) {
       ((ActionHandler)game.getPayload()).changeScienceRate(PercentLevel.getValues()[owner.militaryModel.getSelectedIndex()]);
       ((ActionHandler)game.getPayload()).commit();
       // Called only after the commit, so the owner refreshes with the new rate applied.

@@ -1,5 +1,6 @@
 package com.brineno.app.ui.diplomacy;
 
+import com.elvovex.lib.a.d.numeric.PlainFormatter;
 import com.brineno.app.ai.GameSession;
 import com.brineno.app.diplomacy.PercentLevel;
 import com.brineno.app.diplomacy.Player;
@@ -10,7 +11,6 @@ import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.a.e.layout.Orientation;
-import com.elvovex.lib.core.util.format.number.NumberFormatter;
 
 /**
  * Two food selectors, one for military (only when military is enabled) and one for population,
@@ -32,7 +32,7 @@ public class MilitaryPopulationPanel extends WeightedLinearLayout {
     super(Orientation.VERTICAL, 16);
     this.game = game;
 
-    if (game.getWorld().getSettingsValues().isMilitaryEnabled()) {
+    if (((World) game.getWorld()).getSettingsValues().isMilitaryEnabled()) {
       // military choice
       militaryModel = new Separator();
       for (int i = 0; i < PercentLevel.getValues().length; i++) {
@@ -40,7 +40,7 @@ public class MilitaryPopulationPanel extends WeightedLinearLayout {
       }
       militaryModel.setListener(new MilitaryChoiceListener(this, game, callback));
       militaryChoice = new FramedPanel(militaryModel);
-      addChild(UiFactory.createSpacer(0, 5));
+      addChild(UiFactory.newCanvasSized(0, 5));
       addChild(militaryChoice);
     }
 
@@ -51,7 +51,7 @@ public class MilitaryPopulationPanel extends WeightedLinearLayout {
     }
     populationModel.setListener(new PopulationChoiceListener(this, game, callback));
     populationChoice = new FramedPanel(populationModel);
-    addChild(UiFactory.createSpacer(0, 5));
+    addChild(UiFactory.newCanvasSized(0, 5));
     addChild(populationChoice);
 
     // initial refresh
@@ -63,9 +63,9 @@ public class MilitaryPopulationPanel extends WeightedLinearLayout {
    * current ordinal, so this sends no actions.
    */
   public void refresh() {
-    Player player = game.getData();
+    Player player = ((Player) game.getData());
     if (player != null) {
-      World world = game.getWorld();
+      World world = ((World) game.getWorld());
       // military choice
       if (militaryModel != null) {
         militaryModel.setSelectedIndex(player.getOldScienceRate().ordinal());
@@ -79,12 +79,12 @@ public class MilitaryPopulationPanel extends WeightedLinearLayout {
         // adds 2 steps. The division truncates toward zero, so 75 adds none.
         attrition += (player.getOldScienceRate().getValue() - 100) / 50 * world.getTiles().getSettings().getAttritionRate();
         // The bracketed attrition is left out whenever it comes to zero.
-        militaryChoice.setTitle(Messages.translate("FoodForMilitaryUnits[i18n]: Food for Military Units") + (attrition != 0 ? " (" + Messages.translateFormat("AttritionX[i18n]: Attrition: {0}", NumberFormatter.format(attrition)) + ")" : ""));
+        militaryChoice.setText(Messages.translate("FoodForMilitaryUnits[i18n]: Food for Military Units") + (attrition != 0 ? " (" + Messages.translateFormat("AttritionX[i18n]: Attrition: {0}", PlainFormatter.PLAIN.format(attrition)) + ")" : ""));
       }
       int growth = world.getTiles().getSettings().getFoodForPopulation();
       // Same stepping as for military: a value of 0 subtracts 2 growth-rate steps.
       growth += (player.getLuxuryRate().getValue() - 100) / 50 * world.getTiles().getSettings().getGrowthRate();
-      populationChoice.setTitle(Messages.translate("FoodForPopulation[i18n]: Food for Population") + (growth != 0 ? " (" + Messages.translateFormat("AnnualGrowthX[i18n]: Annual Growth: {0}", NumberFormatter.format(growth)) + ")" : ""));
+      populationChoice.setText(Messages.translate("FoodForPopulation[i18n]: Food for Population") + (growth != 0 ? " (" + Messages.translateFormat("AnnualGrowthX[i18n]: Annual Growth: {0}", PlainFormatter.PLAIN.format(growth)) + ")" : ""));
     }
   }
 

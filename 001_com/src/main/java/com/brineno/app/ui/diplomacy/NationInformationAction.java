@@ -1,11 +1,11 @@
 package com.brineno.app.ui.diplomacy;
 
-import com.elvovex.lib.ui.layout.widget.Action;
+import com.elvovex.lib.gui.container.Callback;
 
 /**
  * Action that runs whatever action is currently selected in the owner's targetChoice.
  */
-class NationInformationAction implements Action {
+class NationInformationAction implements Callback {
 	
 	// data //
 	
@@ -20,7 +20,7 @@ class NationInformationAction implements Action {
 	// implementation //
 
 	@Override
-	public void perform() {
+	public void run() {
 		// Fails if getSelected() returns null.
 		owner.targetChoice.getSelected().perform();
 	}

@@ -1,5 +1,6 @@
 package com.brineno.app.ui.diplomacy;
 
+import com.elvovex.lib.a.d.numeric.SuffixedFormat;
 import com.brineno.app.ai.GameSession;
 import com.brineno.app.ai.scoring.ledger.Ledger;
 import com.brineno.app.component.Province;
@@ -17,8 +18,10 @@ import com.brineno.app.ui.dialog2.ResizablePanel;
 import com.brineno.app.world.World;
 import com.elvovex.lib.gear.game.ai.AiLevel;
 import com.elvovex.lib.emoticon.GuiFactory;
-import com.elvovex.lib.ui.draw.image.ImageSource;
-import com.elvovex.lib.ui.font.glyph.GlyphRenderer;
+import com.elvovex.lib.boot.bitmap.Surface;
+import com.elvovex.lib.app.ui.dropdown.HandleState;
+import com.brineno.app.ui.dialog.DialogPanel;
+import com.elvovex.lib.shape.GlyphShapes;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.gui.container.Component;
@@ -27,7 +30,6 @@ import com.elvovex.lib.ui.layout.widget.control.button.LinkButton;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.ui.util.text.format.OpinionChart;
-import com.elvovex.lib.ui.util.text.format.PercentFormat;
 
 /**
  * A summary view of a nation. 
@@ -102,10 +104,10 @@ public class NationInformationDialog extends ResizablePanel {
     	
        	WeightedLinearLayout left = UiFactory.newVerticalStrip();
     	WeightedLinearLayout nationBox = UiFactory.newVerticalStrip();
-       	nationBox.addChild(UiFactory.newWithMargin(5));
+       	nationBox.addChild(UiFactory.newCanvasHeight(5));
        	// The nation frame fills the left column only when there is no Import/Export frame, which
        	// exists only when getLastPlayerIndex() is above 0.
-       	left.addWithFill(new FramedPanel(Messages.translate("Nation[i18n]: Nation"), nationBox), ((World)game.getWorld()).getLastPlayerIndex() <= 0);
+       	left.addChild(new FramedPanel(Messages.translate("Nation[i18n]: Nation"), nationBox), ((World)game.getWorld()).getLastPlayerIndex() <= 0);
 
        	// relation
        	relationLabel = new ColoredText();
@@ -140,9 +142,9 @@ public class NationInformationDialog extends ResizablePanel {
 		
 		// trade info
     	if (((World)game.getWorld()).getSettingsValues().isTradingEnabled() && ((World)game.getWorld()).getLastPlayerIndex() > 0) {
-        	left.addChild(UiFactory.createSpacer(0, 5)); // spacer
+        	left.addChild(UiFactory.newCanvasSized(0, 5)); // spacer
     		WeightedLinearLayout tradeBox = UiFactory.newVerticalStrip();
-    		tradeBox.addChild(UiFactory.newWithMargin(5));
+    		tradeBox.addChild(UiFactory.newCanvasHeight(5));
     		left.addWeighted(new FramedPanel(Messages.translate("ImportExport[i18n]: Import/Export"), tradeBox));
 
     		// define trade labels for each record
@@ -170,7 +172,7 @@ public class NationInformationDialog extends ResizablePanel {
         WeightedLinearLayout right = UiFactory.newVerticalStrip();
 
         WeightedLinearLayout playerBox = UiFactory.newVerticalStrip();
-		playerBox.addChild(UiFactory.newWithMargin(5));
+		playerBox.addChild(UiFactory.newCanvasHeight(5));
         right.addWeighted(new FramedPanel(Messages.translate("Player[i18n]: Player"), playerBox));
 
 		// known intentions
@@ -197,7 +199,7 @@ public class NationInformationDialog extends ResizablePanel {
 			
 		// main layout //
 		
-		box.addWeighted(UiFactory.newSpannedRow("-.-", new Panel(left), UiFactory.createGap(2), new Panel(right)));
+		box.addWeighted(UiFactory.newSpannedRow("-.-", new Panel(left), UiFactory.newCanvasWidth(2), new Panel(right)));
 
 		// actions //
 		
@@ -206,10 +208,10 @@ public class NationInformationDialog extends ResizablePanel {
         sendMessageButton.setListener(new SendMessageAction(this, frame));
 
 		// edit own country
-        ImageSource edit = GuiFactory.createBitmap(GlyphRenderer.render('\u270f', 16.0F, 16.0F), -3092272);
+        Surface edit = GuiFactory.createBitmapWithAlpha(GlyphShapes.createGlyph('\u270f', 16.0F, 16.0F), -3092272);
         ownNationButton = new HighlightCheckbox();
-        ownNationButton.setIcon(edit);
-        ownNationButton.setHoverIcon(GuiFactory.createHoverSource(edit));
+        ownNationButton.setAllImages(edit);
+        ownNationButton.setImage(HandleState.ROLL, GuiFactory.createHighlighted(edit));
         ownNationButton.setListener(new com.brineno.app.ui.diplomacy.ResearchBuyAction(this));
         
         // diplomacy button
@@ -276,7 +278,7 @@ public class NationInformationDialog extends ResizablePanel {
 				// down.
 				int total = ((World)game.getWorld()).getTiles().getTotal((World)game.getWorld());
 				int percent = total != 0 ? (100*income)/total : 0;
-				String percentString = PercentFormat.format(percent);
+				String percentString = SuffixedFormat.percentFormat.format(percent);
 				provincesLabel.setText(income + " (" + percentString + ")");
 				
 				// population size
@@ -325,7 +327,7 @@ public class NationInformationDialog extends ResizablePanel {
     		// player features //
 
 			// AI nation: intentions can be shown
-			if (game.getData() != null && AiLevel.isAiPlayer(selectedNation.getAiKey())) {
+			if (game.getData() != null && AiLevel.isAiPlayer(selectedNation.getConfig())) {
 				// Opinion and AI level are shown only for AI nations, and only when we have our
 				// own nation to be judged against.
 				knownIntentionsPanel.setVisibility(Visibility.VISIBLE);
@@ -341,7 +343,7 @@ public class NationInformationDialog extends ResizablePanel {
 				opinionLabel.setText(OpinionChart.getDescription(opinion));
 				
 				// ai
-				aiLabel.setText(Messages.translate(AiLevel.findLevel(selectedNation.getAiKey()).getLabel()));
+				aiLabel.setText(AiLevel.findLevel(selectedNation.getConfig()).toString());
 			}
 			
 			// human nation
@@ -421,6 +423,13 @@ public class NationInformationDialog extends ResizablePanel {
     	if (summaryView != null) {
         	summaryView.refresh();    		
     	}
+	}
+
+	/**
+	 * Opens the given dialog (the nation summary) on the current window.
+	 */
+	void showPage(DialogPanel page) {
+		UiFactory.getCurrent().draw(page);
 	}
 
 }

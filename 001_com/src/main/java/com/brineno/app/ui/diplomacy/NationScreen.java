@@ -20,9 +20,9 @@ import com.brineno.app.ui.dialog2.Picker;
 import com.brineno.app.ui.dialog2.VerticalBox;
 import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.dialog.UiFactory;
-import com.brineno.app.component.Component;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.base.gui.component.box.Cell;
-import com.elvovex.lib.base.gui.component.box.LinearBox;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.base.gui.component.panel.column.ColumnPanel;
 import com.elvovex.lib.base.gui.component.panel.column.WidthLimit;
 import com.elvovex.lib.text.Messages;
@@ -79,16 +79,16 @@ public class NationScreen extends TabbedDialog {
 		// finances tab
 
 		// allocations
-		LinearBox allocationsBox = UiFactory.newVerticalStrip();
-		allocationsBox.add(new ArrowButton(Messages.translate("Allocations[i18n]: Allocations"), session.getSettings().getColorFor(terrain).getColor()));
+		WeightedLinearLayout allocationsBox = UiFactory.newVerticalStrip();
+		allocationsBox.addChild(new ArrowButton(Messages.translate("Allocations[i18n]: Allocations"), session.getSettings().matterLook(terrain).getFirst()));
 		allocations = new PolicyPanel(session, new AllocationRefresh(this));
-		allocationsBox.addStretched(allocations);
+		allocationsBox.addWeighted(allocations);
 
 		// income breakdown
-		LinearBox financesBox = UiFactory.newVerticalStrip();
-		financesBox.add(new ArrowButton(terrain.toString(), session.getSettings().getColorFor(terrain).getColor()));
+		WeightedLinearLayout financesBox = UiFactory.newVerticalStrip();
+		financesBox.addChild(new ArrowButton(terrain.toString(), session.getSettings().matterLook(terrain).getFirst()));
 		finances = new TaxBreakdown(session);
-		financesBox.addStretched(Tutorials.build(TutorialMissions.incomeChartStep, finances, -160, 0));
+		financesBox.addWeighted(Tutorials.build(TutorialMissions.incomeChartStep, finances, -160, 0));
 
 		// add both to the tab
 		ColumnPanel financesSmall = new ColumnPanel(16, new WidthLimit(600));
@@ -104,10 +104,10 @@ public class NationScreen extends TabbedDialog {
 
 			// capital if any
 			if (((World) session.getWorld()).hasCapital()) {
-				resourceTab.addLeft((Component) new ArrowButton(Messages.translate("Allocations[i18n]: Allocations"), session.getSettings().getColorFor(capital).getColor()));
+				resourceTab.addLeft((Component) new ArrowButton(Messages.translate("Allocations[i18n]: Allocations"), session.getSettings().matterLook(capital).getFirst()));
 				resources = new MilitaryPopulationPanel(session, new ResourcesRefresh(this));
 				resourceTab.addRight(resources, true);
-				resourceTab.addLeft((Component) new ArrowButton(capital.toString(), session.getSettings().getColorFor(capital).getColor()));
+				resourceTab.addLeft((Component) new ArrowButton(capital.toString(), session.getSettings().matterLook(capital).getFirst()));
 				resourceTotals = new FoodProductionPanel(session);
 				resourceTab.addRight(Tutorials.build(TutorialMissions.reservedStep27, resourceTotals, 0, -188), true);
 			}
@@ -120,7 +120,7 @@ public class NationScreen extends TabbedDialog {
 				for (int i = 0; i < ((World) session.getWorld()).getLastPlayerIndex(); i++) {
 					Record party = ((World) session.getWorld()).getPlayer(i);
 					if (!party.isCapital()) {
-						LinearBox grid;
+						WeightedLinearLayout grid;
 						// Rows are paired two per horizontal grid. Even counts open a new flow
 						// cell, and odd counts reuse the last cell's grid with a 5-pixel gap.
 						if (count % 2 == 0) {
@@ -129,16 +129,16 @@ public class NationScreen extends TabbedDialog {
 							resourceTab.add(UiFactory.newSplitFour(grid, 0, 0, 5, 0));
 						} else {
 							// use last grid
-							grid = (LinearBox) ((Cell)resourceTab.get(resourceTab.getCount() - 1 )).getContent();
-							grid.add(UiFactory.newCanvasWidth(5));
+							grid = (WeightedLinearLayout) ((Cell)resourceTab.get(resourceTab.getCount() - 1 )).getContent();
+							grid.addChild(UiFactory.newCanvasWidth(5));
 						}
 
 						// add resource
-						LinearBox box = UiFactory.newVerticalStrip();
-						grid.addStretched(box);
-						box.add(new ArrowButton(party.toString(), session.getSettings().getColorFor(party).getColor()));
+						WeightedLinearLayout box = UiFactory.newVerticalStrip();
+						grid.addWeighted(box);
+						box.addChild(new ArrowButton(party.toString(), session.getSettings().matterLook(party).getFirst()));
 						provinceRows[count] = new IncomeSummary(session, party);
-						box.add(provinceRows[count]);
+						box.addChild(provinceRows[count]);
 
 						// next in grid
 						count++;
@@ -148,9 +148,9 @@ public class NationScreen extends TabbedDialog {
 				// With an odd row count, an empty stretched filler keeps the last row at half
 				// width like the others.
 				if (count % 2 != 0) {
-					LinearBox grid = (LinearBox) ((Cell)resourceTab.get(resourceTab.getCount()- 1)).getContent();
-					grid.add(UiFactory.newCanvasWidth(5));
-					grid.addStretched(UiFactory.newCanvas());
+					WeightedLinearLayout grid = (WeightedLinearLayout) ((Cell)resourceTab.get(resourceTab.getCount()- 1)).getContent();
+					grid.addChild(UiFactory.newCanvasWidth(5));
+					grid.addWeighted(UiFactory.newCanvas());
 				}
 			}
 
@@ -161,21 +161,21 @@ public class NationScreen extends TabbedDialog {
 		// settlements tab
 
 		// options
-		LinearBox settlementBox = UiFactory.newVerticalStripSized(8);
+		WeightedLinearLayout settlementBox = UiFactory.newVerticalStripSized(8);
 
 		// select manage unit
 		manageLabel = new ArrowButton(manageTitleText);
-		settlementBox.add(manageLabel);
+		settlementBox.addChild(manageLabel);
 
 		// create manage view for the selected unit
 		manageView = new PieceActionPanel(new SettlementSelectListener(this), session, PieceFilter.PIECE_CIV);
-		settlementBox.add(manageView);
+		settlementBox.addChild(manageView);
 
 		manageNote = new Checkbox();
-		settlementBox.addStretched(new LegendPanel(manageNote, true));
+		settlementBox.addWeighted(new LegendPanel(manageNote, true));
 
 		// settlements
-		LinearBox swithChoice = UiFactory.newVerticalStripSized(8);
+		WeightedLinearLayout swithChoice = UiFactory.newVerticalStripSized(8);
 
 		// create settlements listing
 		settlementList = new PieceListPanel(new SettlementManageListener(this, mapPanel), session, PieceFilter.PIECE_CIV);
@@ -190,15 +190,15 @@ public class NationScreen extends TabbedDialog {
 		sortChoice.setListener(new SettlementSortListener(this, sortChoice));
 
 		// add select unit
-		swithChoice.add(new ArrowButton(Messages.translate("YourSettlements[i18n]: Your Settlements")));
-		swithChoice.add(UiFactory.newSpannedRow("-.", new Component[] {
+		swithChoice.addChild(new ArrowButton(Messages.translate("YourSettlements[i18n]: Your Settlements")));
+		swithChoice.addChild(UiFactory.newSpannedRow("-.", new Component[] {
 				UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(UiFactory.newLabel(new ColoredText(Messages.translate("SortBy[i18n]: Sort by") + ": ")))), 27),
 				UiFactory.newRelativeWidth(sortChoice, 160)})
 				);
 
-		swithChoice.add(new Picker(Orientation.HORIZONTAL));
+		swithChoice.addChild(new Picker(Orientation.HORIZONTAL));
 
-		swithChoice.addStretched(new VerticalBox(settlementList));
+		swithChoice.addWeighted(new VerticalBox(settlementList));
 
 		// add both
 		ColumnPanel alienTab = new ColumnPanel(16, new WidthLimit(600));
@@ -208,17 +208,17 @@ public class NationScreen extends TabbedDialog {
 
 		// research tab
 
-		LinearBox inventionBox = UiFactory.newVerticalStrip();
-		inventionBox.add(new ArrowButton(Messages.translate("ResearchAllocations[i18n]: Research Allocations")));
+		WeightedLinearLayout inventionBox = UiFactory.newVerticalStrip();
+		inventionBox.addChild(new ArrowButton(Messages.translate("ResearchAllocations[i18n]: Research Allocations")));
 		researchPanel = new ResearchPanel(session, new ResearchRefresh(this));
-		inventionBox.addStretched(researchPanel);
-		inventionBox.add(UiFactory.newCanvasHeight(5));
+		inventionBox.addWeighted(researchPanel);
+		inventionBox.addChild(UiFactory.newCanvasHeight(5));
 
 		// new inventions
-		LinearBox newInventionBox = UiFactory.newVerticalStrip();
-		newInventionBox.add(new ArrowButton(Messages.translate("Inventions[i18n]: Inventions")));
+		WeightedLinearLayout newInventionBox = UiFactory.newVerticalStrip();
+		newInventionBox.addChild(new ArrowButton(Messages.translate("Inventions[i18n]: Inventions")));
 		inventionPanel = new ResearchPage(session, researchPanel);
-		newInventionBox.addStretched(inventionPanel);
+		newInventionBox.addWeighted(inventionPanel);
 
 		// add both
 		if (((World) session.getWorld()).hasAlliance()) {
@@ -230,15 +230,15 @@ public class NationScreen extends TabbedDialog {
 
 		// election tab
 
-		LinearBox currentBallotBox = UiFactory.newVerticalStrip();
-		currentBallotBox.add(new ArrowButton(Messages.translate("WorldLeader[i18n]: World Leader")));
+		WeightedLinearLayout currentBallotBox = UiFactory.newVerticalStrip();
+		currentBallotBox.addChild(new ArrowButton(Messages.translate("WorldLeader[i18n]: World Leader")));
 		worldLeaderPanel = new BallotPanel(session, listener);
-		currentBallotBox.addStretched(worldLeaderPanel);
+		currentBallotBox.addWeighted(worldLeaderPanel);
 
-		LinearBox pastBallotBox = UiFactory.newVerticalStrip();
-		pastBallotBox.add(new ArrowButton(Messages.translate("PastBallot[i18n]: Past Ballot")));
+		WeightedLinearLayout pastBallotBox = UiFactory.newVerticalStrip();
+		pastBallotBox.addChild(new ArrowButton(Messages.translate("PastBallot[i18n]: Past Ballot")));
 		pastBallotPanel = new DiplomacyPanel(session, listener, mapPanel);
-		pastBallotBox.addStretched(pastBallotPanel);
+		pastBallotBox.addWeighted(pastBallotPanel);
 
 		// add both
 		if (((World) session.getWorld()).getSettingsValues().hasElections()) {

@@ -1,5 +1,7 @@
 package com.brineno.app.ui.diplomacy;
 
+import com.elvovex.lib.a.d.numeric.SuffixedFormat;
+import com.elvovex.lib.a.d.numeric.PlainFormatter;
 import com.brineno.app.ai.GameSession;
 import com.brineno.app.rules.service.TutorialMissions;
 import com.brineno.app.map.edit.DisplayMode;
@@ -21,7 +23,7 @@ import com.brineno.app.ui.dialog2.FramedPanel;
 import com.brineno.app.ui.dialog2.ItemListView;
 import com.brineno.app.ui.dialog2.NumberLabel;
 import com.brineno.app.ui.dialog2.TitleLabel;
-import com.brineno.app.game.ui.widget.WrapperPanel;
+import com.brineno.app.ui.dialog2.Panel;
 import com.brineno.app.world.World;
 import com.brineno.app.component.Province;
 import com.brineno.app.diplomacy.Player;
@@ -33,10 +35,7 @@ import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.core.ui.widget.layout.split.SplitPanel;
 import com.elvovex.lib.core.ui.widget.layout.split.SplitSize;
 import com.elvovex.lib.core.ui.widget.option.Card;
-import com.brineno.app.ui.dialog2.Panel;
-import com.elvovex.lib.core.util.text.format.PercentFormat;
-import com.elvovex.lib.core.util.text.format.SignedFormat;
-import com.elvovex.lib.core.util.text.format.TemperatureFormat;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
 
 public class NationsScreen extends TabbedDialog {
@@ -46,35 +45,35 @@ public class NationsScreen extends TabbedDialog {
 		// which is attached to the weather list below.
 		super(session, TutorialMissions.reservedStep39, TutorialMissions.reservedStep40, TutorialMissions.reservedStep41, TutorialMissions.reservedStep43);
 		
-		Panel panel = UiFactory.newVerticalStrip();
-		panel.add(new ArrowButton(Messages.translate("Nations[i18n]: Nations")));
+		WeightedLinearLayout panel = UiFactory.newVerticalStrip();
+		panel.addChild(new ArrowButton(Messages.translate("Nations[i18n]: Nations")));
 		
-		Panel nationSelectionPanel = UiFactory.createHorizontalPanel();
-		panel.add(nationSelectionPanel);
-		nationSelectionPanel.add(UiFactory.newCanvasWidth(17));
-		nationSelectionPanel.addFill(UiFactory.newCellMiddleLeft(UiFactory.newLabel(new ColoredText(Messages.translate("OpinionsOf[i18n]: Opinions of") + ": ", -6776680))));
+		WeightedLinearLayout nationSelectionPanel = UiFactory.newHorizontalStrip();
+		panel.addChild(nationSelectionPanel);
+		nationSelectionPanel.addChild(UiFactory.newCanvasWidth(17));
+		nationSelectionPanel.addWeighted(UiFactory.newCellMiddleLeft(UiFactory.newLabel(new ColoredText(Messages.translate("OpinionsOf[i18n]: Opinions of") + ": ", -6776680))));
 		nationSelector = new ItemListView(session, Messages.translate("Select[i18n]: Select") +  "...");
 		nationSelector.setListener(new AverageStatusUpdater(this, session));
-		nationSelectionPanel.add(UiFactory.newRelativeWidth(nationSelector, 200));
+		nationSelectionPanel.addChild(UiFactory.newRelativeWidth(nationSelector, 200));
 		
 		nationList = new CardSelector(session, new ProvinceSelectListener(this, selectionListener));
 		nationList.setVisibility(Card.INVISIBLE);
-		ComponentPanel canvasPanel = new ComponentPanel(UiFactory.newSplitFour(nationList, 4, 4, 4, 4), -13619152);
-		panel.add(new WrapperPanel(canvasPanel));
+		Panel canvasPanel = new Panel(UiFactory.newSplitFour(nationList, 4, 4, 4, 4), -13619152);
+		panel.addChild(new ComponentPanel(canvasPanel));
 		
-		panel.add(UiFactory.newCanvasHeight(5));
+		panel.addChild(UiFactory.newCanvasHeight(5));
 		
-		Panel opinionPanel = UiFactory.newVerticalStrip();
-		panel.addFill(new FramedPanel(Messages.translate("Opinion[i18n]: Opinion"), UiFactory.newSplitFour(opinionPanel, 8, 0, 4, 0)));
+		WeightedLinearLayout opinionPanel = UiFactory.newVerticalStrip();
+		panel.addWeighted(new FramedPanel(Messages.translate("Opinion[i18n]: Opinion"), UiFactory.newSplitFour(opinionPanel, 8, 0, 4, 0)));
 		
 		averageOpinionLabel = new ColoredText();
-		opinionPanel.add(UiFactory.newSpannedRow("-..", UiFactory.newLabel(new ColoredText(Messages.translate("Average[i18n]: Average") + ":", -6776680)), averageOpinionLabel, new TitleLabel(Messages.translate("AverageOpinionETC[i18n]: How much the selected nation is liked by the other nations on average."))));
+		opinionPanel.addChild(UiFactory.newSpannedRow("-..", UiFactory.newLabel(new ColoredText(Messages.translate("Average[i18n]: Average") + ":", -6776680)), averageOpinionLabel, new TitleLabel(Messages.translate("AverageOpinionETC[i18n]: How much the selected nation is liked by the other nations on average."))));
 		opinionDetailPanel = UiFactory.newVerticalStrip();
-		opinionPanel.add(opinionDetailPanel);
+		opinionPanel.addChild(opinionDetailPanel);
 		opinionOfYouLabel = new ColoredText();
-		opinionDetailPanel.add(UiFactory.newSpannedRow("-..", UiFactory.newLabel(new ColoredText(Messages.translate("OpinionOfYou[i18n]: Opinion of you") + ": ", -6776680)), opinionOfYouLabel, new TitleLabel(Messages.translate("OpinionOfYouETC[i18n]: How much the selected nation likes you."))));
+		opinionDetailPanel.addChild(UiFactory.newSpannedRow("-..", UiFactory.newLabel(new ColoredText(Messages.translate("OpinionOfYou[i18n]: Opinion of you") + ": ", -6776680)), opinionOfYouLabel, new TitleLabel(Messages.translate("OpinionOfYouETC[i18n]: How much the selected nation likes you."))));
 		aiDifficultyLabel = new ColoredText();
-		opinionDetailPanel.add(UiFactory.newSpannedRow("-..", UiFactory.newLabel(new ColoredText(Messages.translate("AIDifficulty[i18n]: AI Difficulty") + ": ", -6776680)), aiDifficultyLabel, new TitleLabel(Messages.translate("AIDifficultyETC[i18n]: The AI difficulty."))));
+		opinionDetailPanel.addChild(UiFactory.newSpannedRow("-..", UiFactory.newLabel(new ColoredText(Messages.translate("AIDifficulty[i18n]: AI Difficulty") + ": ", -6776680)), aiDifficultyLabel, new TitleLabel(Messages.translate("AIDifficultyETC[i18n]: The AI difficulty."))));
 
 		opinionMap = new Checkbox();
 		LegendPanel legendPanel = new LegendPanel(opinionMap);
@@ -83,15 +82,15 @@ public class NationsScreen extends TabbedDialog {
 		legend.addEntry(-1513240, Messages.translate("unknown[i18n]: unknown"));
 		// Opinion colors are shown for the range -100 to +100, with 0 as neutral. The same range
 		// is used for both the sample colors and their labels.
-		legend.addEntry(DisplayMode.OPINIONS.colorFor(100), Messages.translate(SignedFormat.format(100L)));
-		legend.addEntry(DisplayMode.OPINIONS.colorFor(0), Messages.translate(SignedFormat.format(0L)));
-		legend.addEntry(DisplayMode.OPINIONS.colorFor(-100), Messages.translate(SignedFormat.format(-100L)));
+		legend.addEntry(DisplayMode.OPINIONS.colorFor(100), Messages.translate(PlainFormatter.PLAIN_TEXT.format(100L)));
+		legend.addEntry(DisplayMode.OPINIONS.colorFor(0), Messages.translate(PlainFormatter.PLAIN_TEXT.format(0L)));
+		legend.addEntry(DisplayMode.OPINIONS.colorFor(-100), Messages.translate(PlainFormatter.PLAIN_TEXT.format(-100L)));
 		legendPanel.addEntry(legend);
 		
 		// create map panel
-		Panel mapPanel2 = UiFactory.newVerticalStrip();
-		mapPanel2.add(new ArrowButton(Messages.translate("Map[i18n]: Map")));
-		mapPanel2.addFill(legendPanel);
+		WeightedLinearLayout mapPanel2 = UiFactory.newVerticalStrip();
+		mapPanel2.addChild(new ArrowButton(Messages.translate("Map[i18n]: Map")));
+		mapPanel2.addWeighted(legendPanel);
 		
 		// create tab, combine and add
 		SplitPanel tab = new SplitPanel(16, new SplitSize(600));
@@ -103,12 +102,12 @@ public class NationsScreen extends TabbedDialog {
 		
 		panel = UiFactory.newVerticalStrip();
 		
-		panel.add(new ArrowButton(Messages.translate("Situation[i18n]: Situation")));
+		panel.addChild(new ArrowButton(Messages.translate("Situation[i18n]: Situation")));
 		
-		Panel displayModePanel = UiFactory.createHorizontalPanel();
-		panel.add(displayModePanel);
-		displayModePanel.add(UiFactory.newCanvasWidth(17));
-		displayModePanel.addFill(UiFactory.newCellMiddleLeft(UiFactory.newLabel(new ColoredText(Messages.translate("Display[i18n]: Display") + ": ", -6776680))));
+		WeightedLinearLayout displayModePanel = UiFactory.newHorizontalStrip();
+		panel.addChild(displayModePanel);
+		displayModePanel.addChild(UiFactory.newCanvasWidth(17));
+		displayModePanel.addWeighted(UiFactory.newCellMiddleLeft(UiFactory.newLabel(new ColoredText(Messages.translate("Display[i18n]: Display") + ": ", -6776680))));
 		nationFieldList = new NumberLabel(null, 64);
 		nationFieldList.add(DisplayMode.NATION_CONFLICTS.toString());
 		nationFieldList.add(DisplayMode.NATION_ALLIANCES.toString());
@@ -135,39 +134,39 @@ public class NationsScreen extends TabbedDialog {
 		// go through RefreshAction2.
 		nationFieldList.setSelectedIndex(0);
 		nationFieldList.setListener(new RefreshAction2(this));
-		displayModePanel.add(UiFactory.newRelativeWidth(nationFieldList, 200));
+		displayModePanel.addChild(UiFactory.newRelativeWidth(nationFieldList, 200));
 		
 		// PANEL: conflict yes/no
 		conflictsLabel = new Box(UiFactory.newSplitFour(new ColoredText(Messages.translate(DisplayMode.NATION_CONFLICTS.getLabel())), 12, 12, 10, 10));
-		panel.addFill(conflictsLabel);
+		panel.addWeighted(conflictsLabel);
 		
 		// PANEL: alliance yes/no
 		alliancesLabel= new Box(UiFactory.newSplitFour(new ColoredText(Messages.translate(DisplayMode.NATION_ALLIANCES.getLabel())), 12, 12, 10, 10));
-		panel.addFill(alliancesLabel);
+		panel.addWeighted(alliancesLabel);
 
 		// PANEL: favorites
 		favoritesLabel= new Box(UiFactory.newSplitFour(new ColoredText(Messages.translate(DisplayMode.NATION_FAVORITES.getLabel())), 12, 12, 10, 10));
-		panel.addFill(favoritesLabel);
+		panel.addWeighted(favoritesLabel);
 		
 		// PANEL: research
 		researchesLabel = new Box(UiFactory.newSplitFour(new ColoredText(Messages.translate(DisplayMode.NATION_RESEARCHS.getLabel())), 12, 12, 10, 10));
-		panel.addFill(researchesLabel);
+		panel.addWeighted(researchesLabel);
 
 		// PANEL: trade yes/no calls
 		tradeCallsLabels = new Component[((World) session.getWorld()).getLastPlayerIndex()];
 		for (int i = 0; i < ((World) session.getWorld()).getLastPlayerIndex(); i++) {
 			tradeCallsLabels[i] = new Box(UiFactory.newSplitFour(new ColoredText(Messages.translate(DisplayMode.NATION_TRADE_CALLS.getLabel())), 12, 12, 10, 10));
-			panel.addFill(tradeCallsLabels[i]);
+			panel.addWeighted(tradeCallsLabels[i]);
 		}
 
 		// PANEL: trade yes/no sells
 		tradeSellsLabels = new Component[((World) session.getWorld()).getLastPlayerIndex()];
 		for (int i = 0; i < ((World) session.getWorld()).getLastPlayerIndex(); i++) {
 			tradeSellsLabels[i] = new Box(UiFactory.newSplitFour(new ColoredText(Messages.translate(DisplayMode.NATION_TRADE_SELLS.getLabel())), 12, 12, 10, 10));
-			panel.addFill(tradeSellsLabels[i]);
+			panel.addWeighted(tradeSellsLabels[i]);
 		}
 		
-		panel.add(UiFactory.newCanvasHeight(7));
+		panel.addChild(UiFactory.newCanvasHeight(7));
 		
 		nationMap = new Checkbox();
 		legendPanel = new LegendPanel(nationMap);
@@ -190,9 +189,9 @@ public class NationsScreen extends TabbedDialog {
 		legendPanel.addEntry(alliancesLegend);
 		favoritesLegend = new TerrainLegend();
 		favoritesLegend.addEntry(-1513240, Messages.translate("unknown[i18n]: unknown"));
-		favoritesLegend.addEntry(DisplayMode.NATION_FAVORITES.colorFor(100), Messages.translate(SignedFormat.format(50L)));
-		favoritesLegend.addEntry(DisplayMode.NATION_FAVORITES.colorFor(0), Messages.translate(SignedFormat.format(0L)));
-		favoritesLegend.addEntry(DisplayMode.NATION_FAVORITES.colorFor(-100), Messages.translate(SignedFormat.format(-50L)));
+		favoritesLegend.addEntry(DisplayMode.NATION_FAVORITES.colorFor(100), Messages.translate(PlainFormatter.PLAIN_TEXT.format(50L)));
+		favoritesLegend.addEntry(DisplayMode.NATION_FAVORITES.colorFor(0), Messages.translate(PlainFormatter.PLAIN_TEXT.format(0L)));
+		favoritesLegend.addEntry(DisplayMode.NATION_FAVORITES.colorFor(-100), Messages.translate(PlainFormatter.PLAIN_TEXT.format(-50L)));
 		legendPanel.addEntry(favoritesLegend);
 		researchesLegend = new TerrainLegend();
 		researchesLegend.addEntry(DisplayMode.NATION_RESEARCHS.colorFor(0), Messages.translate("noInventions[i18n]: no inventions"));
@@ -218,14 +217,14 @@ public class NationsScreen extends TabbedDialog {
 			tradeSellsLegends[i] = new TerrainLegend();
 			tradeSellsLegends[i].addEntry(DisplayMode.NATION_TRADE_SELLS.colorFor(0), Messages.translate("notrades[i18n]: no trades"));
 			tradeSellsLegends[i].addEntry(DisplayMode.NATION_TRADE_SELLS.colorFor(1), Messages.translate("selling[i18n]: selling"));
-			panel.add(tradeSellsLegends[i]);
+			panel.addChild(tradeSellsLegends[i]);
 		}
 
 		
 		// create map panel
 		mapPanel2 = UiFactory.newVerticalStrip();
-		mapPanel2.add(new ArrowButton(Messages.translate("Map[i18n]: Map")));
-		mapPanel2.addFill(legendPanel);
+		mapPanel2.addChild(new ArrowButton(Messages.translate("Map[i18n]: Map")));
+		mapPanel2.addWeighted(legendPanel);
 		
 		tab = new SplitPanel(16, new SplitSize(600));
 		tab.setFirst((Component) panel, true);
@@ -236,12 +235,12 @@ public class NationsScreen extends TabbedDialog {
 		
 		panel = UiFactory.newVerticalStrip();
 		
-		panel.add(new ArrowButton(Messages.translate("Weather[i18n]: Weather")));
+		panel.addChild(new ArrowButton(Messages.translate("Weather[i18n]: Weather")));
 		
-		displayModePanel = UiFactory.createHorizontalPanel();
-		panel.add(displayModePanel);
-		displayModePanel.add(UiFactory.newCanvasWidth(17));
-		displayModePanel.addFill(UiFactory.newCellMiddleLeft(UiFactory.newLabel(new ColoredText(Messages.translate("Display[i18n]: Display") + ": ", -6776680))));
+		displayModePanel = UiFactory.newHorizontalStrip();
+		panel.addChild(displayModePanel);
+		displayModePanel.addChild(UiFactory.newCanvasWidth(17));
+		displayModePanel.addWeighted(UiFactory.newCellMiddleLeft(UiFactory.newLabel(new ColoredText(Messages.translate("Display[i18n]: Display") + ": ", -6776680))));
 		weatherList = new NumberLabel(null, 16);
 		weatherList.add(Messages.translate("Weather[i18n]: Weather"));
 		weatherList.add(Messages.translate("Temperature[i18n]: Temperature"));
@@ -250,18 +249,18 @@ public class NationsScreen extends TabbedDialog {
 		// afterwards.
 		weatherList.setSelectedIndex(0);
 		weatherList.setListener(new CheckedRefreshListener(this));
-		displayModePanel.add(UiFactory.newRelativeWidth(Tutorials.build(TutorialMissions.reservedStep42, weatherList), 200));
+		displayModePanel.addChild(UiFactory.newRelativeWidth(Tutorials.build(TutorialMissions.reservedStep42, weatherList), 200));
 		
 		temperatureGauge = new GlobalFluctuationPanel(session);
-		panel.addFill(temperatureGauge);
+		panel.addWeighted(temperatureGauge);
 		
 		precipitationGauge = new TemperaturePanel(session);
-		panel.addFill(precipitationGauge);
+		panel.addWeighted(precipitationGauge);
 
 		groundwaterGauge = new GroundwaterPanel(session);
-		panel.addFill(groundwaterGauge);
+		panel.addWeighted(groundwaterGauge);
 		
-		panel.add(UiFactory.newCanvasHeight(7));
+		panel.addChild(UiFactory.newCanvasHeight(7));
 		
 		weatherMap = new Checkbox();
 		legendPanel = new LegendPanel(weatherMap);
@@ -271,52 +270,52 @@ public class NationsScreen extends TabbedDialog {
 		precipitationLegend.addEntry(-16732433, Messages.translate("snow[i18n]: snow"));
 		legendPanel.addEntry(precipitationLegend);
 		temperatureLegend = new TerrainLegend();
-		temperatureLegend.addEntry(DisplayMode.WEATHER_TEMPERATURE.colorFor(40), TemperatureFormat.format(40L));
-		temperatureLegend.addEntry(DisplayMode.WEATHER_TEMPERATURE.colorFor(20), TemperatureFormat.format(20L));
-		temperatureLegend.addEntry(DisplayMode.WEATHER_TEMPERATURE.colorFor(0), TemperatureFormat.format(0L));
-		temperatureLegend.addEntry(DisplayMode.WEATHER_TEMPERATURE.colorFor(-20), TemperatureFormat.format(-20L));
-		temperatureLegend.addEntry(DisplayMode.WEATHER_TEMPERATURE.colorFor(-40), TemperatureFormat.format(-40L));
+		temperatureLegend.addEntry(DisplayMode.WEATHER_TEMPERATURE.colorFor(40), SuffixedFormat.degreeFormat.format(40L));
+		temperatureLegend.addEntry(DisplayMode.WEATHER_TEMPERATURE.colorFor(20), SuffixedFormat.degreeFormat.format(20L));
+		temperatureLegend.addEntry(DisplayMode.WEATHER_TEMPERATURE.colorFor(0), SuffixedFormat.degreeFormat.format(0L));
+		temperatureLegend.addEntry(DisplayMode.WEATHER_TEMPERATURE.colorFor(-20), SuffixedFormat.degreeFormat.format(-20L));
+		temperatureLegend.addEntry(DisplayMode.WEATHER_TEMPERATURE.colorFor(-40), SuffixedFormat.degreeFormat.format(-40L));
 		legendPanel.addEntry(temperatureLegend);
 
 		groundwaterLegend = new TerrainLegend();
-		groundwaterLegend.addEntry(DisplayMode.WEATHER_GROUNDWATER.colorFor(0), PercentFormat.format(0L));
-		groundwaterLegend.addEntry(DisplayMode.WEATHER_GROUNDWATER.colorFor(25), PercentFormat.format(25L));
-		groundwaterLegend.addEntry(DisplayMode.WEATHER_GROUNDWATER.colorFor(50), PercentFormat.format(50L));
-		groundwaterLegend.addEntry(DisplayMode.WEATHER_GROUNDWATER.colorFor(75), PercentFormat.format(75L));
-		groundwaterLegend.addEntry(DisplayMode.WEATHER_GROUNDWATER.colorFor(100), PercentFormat.format(100L));
+		groundwaterLegend.addEntry(DisplayMode.WEATHER_GROUNDWATER.colorFor(0), SuffixedFormat.percentFormat.format(0L));
+		groundwaterLegend.addEntry(DisplayMode.WEATHER_GROUNDWATER.colorFor(25), SuffixedFormat.percentFormat.format(25L));
+		groundwaterLegend.addEntry(DisplayMode.WEATHER_GROUNDWATER.colorFor(50), SuffixedFormat.percentFormat.format(50L));
+		groundwaterLegend.addEntry(DisplayMode.WEATHER_GROUNDWATER.colorFor(75), SuffixedFormat.percentFormat.format(75L));
+		groundwaterLegend.addEntry(DisplayMode.WEATHER_GROUNDWATER.colorFor(100), SuffixedFormat.percentFormat.format(100L));
 		legendPanel.addEntry(groundwaterLegend);
 		
 		// create map panel
 		mapPanel2 = UiFactory.newVerticalStrip();
-		mapPanel2.add(new ArrowButton(Messages.translate("Map[i18n]: Map")));
-		mapPanel2.addFill(legendPanel);
+		mapPanel2.addChild(new ArrowButton(Messages.translate("Map[i18n]: Map")));
+		mapPanel2.addWeighted(legendPanel);
 		// the weather panels are built but not added as a tab
 		
 
 		
 		panel = UiFactory.newVerticalStrip();
 		
-		panel.add(new ArrowButton(Messages.translate("People[i18n]: People")));
+		panel.addChild(new ArrowButton(Messages.translate("People[i18n]: People")));
 
-		displayModePanel = UiFactory.createHorizontalPanel();
-		panel.add(displayModePanel);
-		displayModePanel.add(UiFactory.newCanvasWidth(17));
-		displayModePanel.addFill(UiFactory.newCellMiddleLeft(UiFactory.newLabel(new ColoredText(Messages.translate("Display[i18n]: Display") + ": ", -6776680))));
+		displayModePanel = UiFactory.newHorizontalStrip();
+		panel.addChild(displayModePanel);
+		displayModePanel.addChild(UiFactory.newCanvasWidth(17));
+		displayModePanel.addWeighted(UiFactory.newCellMiddleLeft(UiFactory.newLabel(new ColoredText(Messages.translate("Display[i18n]: Display") + ": ", -6776680))));
 		peopleList = new NumberLabel(null, 16);
 		peopleList.add(Messages.translate("Inhabitants[i18n]: Inhabitants"));
 		peopleList.add(Messages.translate("Happiness[i18n]: Happiness"));
 		// The people list starts on Inhabitants, matching the first view added below.
 		peopleList.setSelectedIndex(0);
 		peopleList.setListener(new ReloadAction(this));
-		displayModePanel.add(UiFactory.newRelativeWidth(peopleList, 200));
+		displayModePanel.addChild(UiFactory.newRelativeWidth(peopleList, 200));
 		
 		inhabitantsView = new GlobalNationValuesPanel(session);
-		panel.addFill(inhabitantsView);
+		panel.addWeighted(inhabitantsView);
 
 		happinessView = new GlobalNationStatsPanel(session);
-		panel.addFill(happinessView);
+		panel.addWeighted(happinessView);
 		
-		panel.add(UiFactory.newCanvasHeight(7));
+		panel.addChild(UiFactory.newCanvasHeight(7));
 		
 		peopleMap = new Checkbox();
 		legendPanel = new LegendPanel(peopleMap);
@@ -330,17 +329,17 @@ public class NationsScreen extends TabbedDialog {
 		legendPanel.addEntry(inhabitantsLegend);
 		
 		happinessLegend = new TerrainLegend();
-		happinessLegend.addEntry(DisplayMode.DENIZEN_HAPPINESS.colorFor(0), Messages.translate(PercentFormat.format(0L)));
-		happinessLegend.addEntry(DisplayMode.DENIZEN_HAPPINESS.colorFor(25), Messages.translate(PercentFormat.format(25L)));
-		happinessLegend.addEntry(DisplayMode.DENIZEN_HAPPINESS.colorFor(50), Messages.translate(PercentFormat.format(50L)));
-		happinessLegend.addEntry(DisplayMode.DENIZEN_HAPPINESS.colorFor(75), Messages.translate(PercentFormat.format(75L)));
-		happinessLegend.addEntry(DisplayMode.DENIZEN_HAPPINESS.colorFor(100), Messages.translate(PercentFormat.format(100L)));
+		happinessLegend.addEntry(DisplayMode.DENIZEN_HAPPINESS.colorFor(0), Messages.translate(SuffixedFormat.percentFormat.format(0L)));
+		happinessLegend.addEntry(DisplayMode.DENIZEN_HAPPINESS.colorFor(25), Messages.translate(SuffixedFormat.percentFormat.format(25L)));
+		happinessLegend.addEntry(DisplayMode.DENIZEN_HAPPINESS.colorFor(50), Messages.translate(SuffixedFormat.percentFormat.format(50L)));
+		happinessLegend.addEntry(DisplayMode.DENIZEN_HAPPINESS.colorFor(75), Messages.translate(SuffixedFormat.percentFormat.format(75L)));
+		happinessLegend.addEntry(DisplayMode.DENIZEN_HAPPINESS.colorFor(100), Messages.translate(SuffixedFormat.percentFormat.format(100L)));
 		legendPanel.addEntry(happinessLegend);
 		
 		// create map panel
 		mapPanel2 = UiFactory.newVerticalStrip();
-		mapPanel2.add(new ArrowButton(Messages.translate("Map[i18n]: Map")));
-		mapPanel2.addFill(legendPanel);
+		mapPanel2.addChild(new ArrowButton(Messages.translate("Map[i18n]: Map")));
+		mapPanel2.addWeighted(legendPanel);
 		
 		
 		tab = new SplitPanel(16, new SplitSize(600));
@@ -352,7 +351,7 @@ public class NationsScreen extends TabbedDialog {
 		
 		// The tab listener is installed only after all tabs have been added, so it is never called
 		// for a partly built dialog.
-		setTabListener(new TabSelectionListener2(this, mapPanel, session, selectionListener));
+		setListener(new TabSelectionListener2(this, mapPanel, session, selectionListener));
 		
 		createDefaultStyle();
 	}
@@ -401,7 +400,7 @@ public class NationsScreen extends TabbedDialog {
 		if (nation == null) {
 		    // no active nation: fall back to the first one alive
 		    for (int i = 0; i < ((World) session.getWorld()).count(); i++) {
-		        Player checkNation = ((World) session.getWorld()).getPlayer(i);
+		        Player checkNation = ((World) session.getWorld()).getPlayerAt(i);
 		        if (checkNation.isAlive()) {
 		            nation = checkNation;
 		            break;
@@ -421,7 +420,7 @@ public class NationsScreen extends TabbedDialog {
             nationSelector.addItem(forNation);
             // also add the other living nations from its list
             for (int i = 0; i < ((World) session.getWorld()).count(); i++) {
-                Player checkNation = ((World) session.getWorld()).getPlayer(i);
+                Player checkNation = ((World) session.getWorld()).getPlayerAt(i);
                 // A nation is listed only if it is alive, is not the resolved nation itself, and
                 // appears in that nation's mission list.
                 if (checkNation.isAlive() && !forNation.equals(checkNation) && forNation.getMissions().contains(checkNation)) {
@@ -475,7 +474,7 @@ public class NationsScreen extends TabbedDialog {
 		}
 	}
 	
-	Panel opinionDetailPanel;
+	WeightedLinearLayout opinionDetailPanel;
 	ItemListView nationSelector;
 	ColoredText averageOpinionLabel;
 	ColoredText opinionOfYouLabel;

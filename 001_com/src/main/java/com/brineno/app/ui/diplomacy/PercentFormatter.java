@@ -1,11 +1,11 @@
 package com.brineno.app.ui.diplomacy;
 
-import com.elvovex.lib.ui.layout.widget.ValueFormatter;
+import com.elvovex.lib.gui.container.LongFormatter;
 
 /**
  * Appends a percent sign to the raw value, so 25 becomes "25%".
  */
-class PercentFormatter implements ValueFormatter {
+class PercentFormatter implements LongFormatter {
 
   final ResearchPanel owner;
   

@@ -1,11 +1,11 @@
 package com.brineno.app.ui.diplomacy;
 
-import com.elvovex.lib.core.ui.component.ValueFormatter;
+import com.elvovex.lib.gui.container.LongFormatter;
 
 /**
  * Formats a long as its plain decimal digits, with no grouping, unit or localization.
  */
-class PlainLongFormatter implements ValueFormatter {
+class PlainLongFormatter implements LongFormatter {
 	
 	final SendMessageDialog owner;
 

@@ -1,5 +1,7 @@
 package com.brineno.app.ui.diplomacy;
 
+import com.elvovex.lib.app.ui.dropdown.HandleState;
+import com.elvovex.lib.a.d.numeric.PlainFormatter;
 import com.brineno.app.ai.GameSession;
 import com.brineno.app.diplomacy.PercentLevel;
 import com.brineno.app.diplomacy.Player;
@@ -20,7 +22,6 @@ import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Enablement;
-import com.elvovex.lib.base.util.text.format.SignedFormat;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
 
 /**
@@ -109,9 +110,9 @@ public class PolicyPanel extends WeightedLinearLayout {
       boolean hasFarmers = ((World)context.getWorld()).getTiles().getCensus().hasPeasants();
       
       this.distributeButton = new HighlightCheckbox();
-      distributeButton.setImage(new TiledImage(Music2.getStream13(), 17 * 8, 0, 24, 24));
-      distributeButton.setHighlightImage(GuiFactory.createColored(new TiledImage(Music2.getStream13(), 17 * 8, 0, 24, 24), 0xff000000));
-      distributeButton.setListener(new ClearAndShowDistributeListener(this));
+      distributeButton.setAllImages(new TiledImage(Music2.getStream13(), 17 * 8, 0, 24, 24));
+      distributeButton.setImage(HandleState.ROLL, GuiFactory.createColored(new TiledImage(Music2.getStream13(), 17 * 8, 0, 24, 24), 0xff000000));
+      distributeButton.setListener(new ShowDistributeListener(this));
       addChild(UiFactory.newCellMiddleLeft(UiFactory.newSpannedRow("..-", UiFactory.newCanvasWidth(9),
           UiFactory.newCellMiddleLeft(distributeButton),
           UiFactory.newSplitFour(UiFactory.newSpannedColumn("..", UiFactory.newCellMiddleLeft(new ColoredText(Messages.translate("DistributeMoney[i18n]: Distribute Money"))),
@@ -124,9 +125,9 @@ public class PolicyPanel extends WeightedLinearLayout {
     // fertility festival
     if (((World)context.getWorld()).getSettingsValues().isFestivalEnabled()) {
       this.fertilityButton = new HighlightCheckbox();
-      fertilityButton.setImage(new TiledImage(Music2.getStream13(), 20 * 8, 0, 24, 24));
-      fertilityButton.setHighlightImage(GuiFactory.createColored(new TiledImage(Music2.getStream13(), 20 * 8, 0, 24, 24), 0xff000000));
-      fertilityButton.setListener(new ClearAndShowFertilityListener(this));        
+      fertilityButton.setAllImages(new TiledImage(Music2.getStream13(), 20 * 8, 0, 24, 24));
+      fertilityButton.setImage(HandleState.ROLL, GuiFactory.createColored(new TiledImage(Music2.getStream13(), 20 * 8, 0, 24, 24), 0xff000000));
+      fertilityButton.setListener(new ShowFertilityListener(this));        
       addChild(UiFactory.newCellMiddleLeft(UiFactory.newSpannedRow("..-", UiFactory.newCanvasWidth(9),
           UiFactory.newCellMiddleLeft(fertilityButton),
           UiFactory.newSplitFour(UiFactory.newSpannedColumn("..", UiFactory.newCellMiddleLeft(new ColoredText(Messages.translate("FertilityFestival[i18n]: Fertility Festival"))),
@@ -172,7 +173,7 @@ public class PolicyPanel extends WeightedLinearLayout {
             + (((player.getOldTaxRate().getValue() - 100) / 50) * world.getTiles().getRules().getReligiousUnitsStep()));
         
         // The suffix is left out entirely when the effect is zero.
-        religiousRow.setTitle(Messages.translate("MilitaryUpkeep[i18n]: Military Upkeep") + (additionalUnitsPerTurn != 0 ? (" (" + Messages.translateFormat("UnitsPerTurnX[i18n]: Units Per Turn: {0}", SignedFormat.format(additionalUnitsPerTurn)) + ")") : ""));
+        religiousRow.setText(Messages.translate("MilitaryUpkeep[i18n]: Military Upkeep") + (additionalUnitsPerTurn != 0 ? (" (" + Messages.translateFormat("UnitsPerTurnX[i18n]: Units Per Turn: {0}", PlainFormatter.PLAIN_TEXT.format(additionalUnitsPerTurn)) + ")") : ""));
       }
       
       // happiness effects
@@ -182,13 +183,13 @@ public class PolicyPanel extends WeightedLinearLayout {
       if (world.getSettingsValues().isHappinessEnabled() && Player.hasCompletedTurn(world)) {
         happinessEffectTax = world.getTiles().getRules().getTaxHappinessEffect(player.getTaxRate().getValue());
       }
-      taxRateRow.setTitle(Messages.translate("Taxes[i18n]: Taxes") + (happinessEffectTax != 0 ? (" (" + Messages.translateFormat("HappinessX[i18n]: Happiness: {0}", SignedFormat.format(happinessEffectTax)) + ")") : ""));
+      taxRateRow.setText(Messages.translate("Taxes[i18n]: Taxes") + (happinessEffectTax != 0 ? (" (" + Messages.translateFormat("HappinessX[i18n]: Happiness: {0}", PlainFormatter.PLAIN_TEXT.format(happinessEffectTax)) + ")") : ""));
 
       int happinessEffectLevy = 0;
       if (world.getSettingsValues().isHappinessEnabled()) {
         happinessEffectLevy = world.getTiles().getRules().getLevyHappinessEffect(player.getScienceRate().getValue());
       }
-      levyRateRow.setTitle(Messages.translate("LeviesOnCommerce[i18n]: Levies on Commerce") + (happinessEffectLevy != 0 ? (" (" + Messages.translateFormat("HappinessX[i18n]: Happiness: {0}", SignedFormat.format(happinessEffectLevy)) + ")") : ""));
+      levyRateRow.setText(Messages.translate("LeviesOnCommerce[i18n]: Levies on Commerce") + (happinessEffectLevy != 0 ? (" (" + Messages.translateFormat("HappinessX[i18n]: Happiness: {0}", PlainFormatter.PLAIN_TEXT.format(happinessEffectLevy)) + ")") : ""));
 
       // governors
       if (governorButton != null) {

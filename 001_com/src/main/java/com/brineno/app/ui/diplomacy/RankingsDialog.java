@@ -13,7 +13,7 @@ import com.brineno.app.world.World;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.layout.widget.container.BoxContainer;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.layout.widget.control.panel.SplitPanel;
 import com.elvovex.lib.layout.widget.control.panel.SplitThreshold;
 import com.elvovex.lib.bidi.TextDirection;
@@ -50,19 +50,19 @@ public class RankingsDialog extends TabbedDialog {
         // STANDINGS TAB ...        
         
         // objective panel
-        BoxContainer objectiveRoot = UiFactory.newVerticalStrip();
-        objectiveRoot.add(Tutorials.build(TutorialMissions.ambitionObjectiveStep, 
+        WeightedLinearLayout objectiveRoot = UiFactory.newVerticalStrip();
+        objectiveRoot.addChild(Tutorials.build(TutorialMissions.ambitionObjectiveStep, 
         	new ArrowButton(Messages.translate("Objective[i18n]: Objective")), TextDirection.SOUTH, -107, 70));
         objectiveTab = new VictoryConditionsPanel(session);
-        objectiveRoot.addFill(objectiveTab);
+        objectiveRoot.addWeighted(objectiveTab);
         
         // quick rankings panel
-        BoxContainer leadersRoot = UiFactory.newVerticalStrip();
-        leadersRoot.add(
+        WeightedLinearLayout leadersRoot = UiFactory.newVerticalStrip();
+        leadersRoot.addChild(
     		Tutorials.buildAt(TutorialMissions.reservedStep45, new ArrowButton(Messages.translate("Leaders[i18n]: Leaders")), 0, 200)
         );
         leadersTab = new PlayerListPanel(session, rankings);
-        leadersRoot.addFill(new VerticalBox(leadersTab));
+        leadersRoot.addWeighted(new VerticalBox(leadersTab));
         
         // add both to tabbed panel
 		SplitPanel standingsTab = new SplitPanel(16, new SplitThreshold(600));
@@ -76,18 +76,18 @@ public class RankingsDialog extends TabbedDialog {
         // NATIONS TAB ...
                 
         // nations list
-        BoxContainer nationsRoot = UiFactory.newVerticalStrip();
-        nationsRoot.add(new ArrowButton(Messages.translate("Nations[i18n]: Nations")));
+        WeightedLinearLayout nationsRoot = UiFactory.newVerticalStrip();
+        nationsRoot.addChild(new ArrowButton(Messages.translate("Nations[i18n]: Nations")));
         nationsTab = new SettlementList(session, rankings);
-        nationsRoot.addFill(new VerticalBox(nationsTab));
+        nationsRoot.addWeighted(new VerticalBox(nationsTab));
         
         // map of the world
-        BoxContainer mapRoot = UiFactory.newVerticalStrip();
-        mapRoot.add(new ArrowButton(Messages.translate("Map[i18n]: Map")));
+        WeightedLinearLayout mapRoot = UiFactory.newVerticalStrip();
+        mapRoot.addChild(new ArrowButton(Messages.translate("Map[i18n]: Map")));
         nationsMap = new Checkbox();
-        mapRoot.addFill(new LegendPanel(nationsMap, true));
+        mapRoot.addWeighted(new LegendPanel(nationsMap, true));
         
-        mapRoot.add(UiFactory.newCanvasHeight(2));
+        mapRoot.addChild(UiFactory.newCanvasHeight(2));
         
         // add both to tabbed panel
         SplitPanel nationsTab = new SplitPanel(16, new SplitThreshold(600));
@@ -102,18 +102,18 @@ public class RankingsDialog extends TabbedDialog {
         
         if (((World) session.getWorld()).getCityTotal() > 0) {
             // coalitions list
-            BoxContainer coalitionsRoot = UiFactory.newVerticalStrip();
-            coalitionsRoot.add(new ArrowButton(Messages.translate("Teams[i18n]: Teams")));
+            WeightedLinearLayout coalitionsRoot = UiFactory.newVerticalStrip();
+            coalitionsRoot.addChild(new ArrowButton(Messages.translate("Teams[i18n]: Teams")));
             teamsTab = new BallotList(session, rankings);
-            coalitionsRoot.addFill(new VerticalBox(teamsTab));
+            coalitionsRoot.addWeighted(new VerticalBox(teamsTab));
             
             // map of the world
-            BoxContainer mapRoot2 = UiFactory.newVerticalStrip();
-            mapRoot2.add(new ArrowButton(Messages.translate("Map[i18n]: Map")));
+            WeightedLinearLayout mapRoot2 = UiFactory.newVerticalStrip();
+            mapRoot2.addChild(new ArrowButton(Messages.translate("Map[i18n]: Map")));
             teamsMap = new Checkbox();
-            mapRoot2.addFill(new LegendPanel(teamsMap, true));
+            mapRoot2.addWeighted(new LegendPanel(teamsMap, true));
             
-            mapRoot2.add(UiFactory.newCanvasHeight(2));
+            mapRoot2.addChild(UiFactory.newCanvasHeight(2));
             
             // add both to tabbed panel
             SplitPanel coalitionsTab = new SplitPanel(16, new SplitThreshold(600));

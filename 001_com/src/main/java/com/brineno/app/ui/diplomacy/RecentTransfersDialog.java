@@ -47,7 +47,7 @@ public class RecentTransfersDialog extends ResizablePanel {
     	}
     	    	
     	// create and optimize list
-    	WeightedLinearLayout list = UiFactory.createSizedVertical(1+(count*2));
+    	WeightedLinearLayout list = UiFactory.newVerticalStripSized(1+(count*2));
     	// With no matches the list shows only the empty placeholder.
     	if (count == 0) {
     		list.addWeighted(new EmptyLabel());

@@ -17,6 +17,6 @@ class RefreshAction2 implements SelectionListener {
    @Override
    public void onSelect() {
       // refresh screen
-      owner.refresh();
+      owner.notifyTabSelected();
    }
 }

@@ -1,11 +1,11 @@
 package com.brineno.app.ui.diplomacy;
 
-import com.elvovex.lib.client.gui.layout.widget.event.ClickAction;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Refreshes the dialog when performed.
  */
-class RefreshAction3 extends ClickAction {
+class RefreshAction3 extends HandleAdapter {
 	
 	final SendMessageDialog screen;
 	
@@ -15,7 +15,7 @@ class RefreshAction3 extends ClickAction {
 	}
 	
 	@Override
-	public void perform() {
+	public void start() {
 		// This rebuilds every row of the dialog from the current selection.
 		screen.refresh();
 	}

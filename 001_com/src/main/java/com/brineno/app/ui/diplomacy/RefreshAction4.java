@@ -16,7 +16,7 @@ class RefreshAction4 implements Callback {
 
 
 	@Override
-	public void invoke() {
+	public void perform() {
 		// The owner's targetChoice must be set before this runs, or the call fails.
 		owner.targetChoice.getSelector().refresh();
 	}

@@ -24,7 +24,7 @@ class RejectListener extends HandleAdapter {
   public void start() {
     // Ignores clicks while the cell is empty; the button is only visible for open inquiries.
     if (parent.message != null) {
-      ((ActionHandler)game.getPayload()).answerInquiry((Inquiry)parent.message, false);
+      ((ActionHandler)game.getPayload()).applyInquiry((Inquiry)parent.message, false);
       ((ActionHandler)game.getPayload()).isBusy();
 
       BrineNoApp.getBootConfig().play(Music2.queryRejectMusic);

@@ -16,6 +16,6 @@ class ReloadAction implements SelectionListener {
    
    @Override
    public void onSelect() {
-      owner.refresh();
+      owner.notifyTabSelected();
    }
 }

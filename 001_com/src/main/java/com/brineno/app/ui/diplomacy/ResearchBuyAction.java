@@ -1,11 +1,11 @@
 package com.brineno.app.ui.diplomacy;
 
-import com.elvovex.lib.ui.layout.widget.input.handler.ClickHandler;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Opens the summary page for the selected nation.
  */
-class ResearchBuyAction extends ClickHandler {
+class ResearchBuyAction extends HandleAdapter {
 
   final NationInformationDialog owner;
   ResearchBuyAction(NationInformationDialog owner) {
@@ -13,7 +13,7 @@ class ResearchBuyAction extends ClickHandler {
   }
 
   @Override
-  public void onClick() {
+  public void start() {
     // show the summary page for the selected nation
     owner.summaryView.setNation(owner.selectedNation);
     // The nation is set before the page is shown.

@@ -1,11 +1,11 @@
 package com.brineno.app.ui.diplomacy;
 
-import com.elvovex.lib.ui.layout.widget.input.handler.ClickHandler;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Calls the listener's cancel for the selected nation, then refreshes the dialog.
  */
-class ResearchCancelAction extends ClickHandler {
+class ResearchCancelAction extends HandleAdapter {
 
   final ResearchActionListener listener;
   final NationInformationDialog owner;
@@ -15,7 +15,7 @@ class ResearchCancelAction extends ClickHandler {
   }
 
   @Override
-  public void onClick() {
+  public void start() {
     listener.onCancel(owner.selectedNation);
     owner.refresh();
   }

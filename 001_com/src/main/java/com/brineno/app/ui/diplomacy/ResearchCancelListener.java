@@ -16,7 +16,7 @@ class ResearchCancelListener implements AbortListener {
   }
 
   @Override
-  public void onAbort() {
+  public void perform() {
     callback.onDone();
     owner.refresh();
   }

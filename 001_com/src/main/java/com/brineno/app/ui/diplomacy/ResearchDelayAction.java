@@ -1,11 +1,11 @@
 package com.brineno.app.ui.diplomacy;
 
-import com.elvovex.lib.ui.layout.widget.input.handler.ClickHandler;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Calls the listener's clear for the selected nation, then refreshes the dialog.
  */
-class ResearchDelayAction extends ClickHandler {
+class ResearchDelayAction extends HandleAdapter {
 
   final ResearchActionListener listener;
   final NationInformationDialog owner;
@@ -15,7 +15,7 @@ class ResearchDelayAction extends ClickHandler {
   }
 
   @Override
-  public void onClick() {
+  public void start() {
     listener.onClear(owner.selectedNation);
     owner.refresh();
   }

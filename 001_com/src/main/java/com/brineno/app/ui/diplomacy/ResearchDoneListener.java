@@ -1,11 +1,11 @@
 package com.brineno.app.ui.diplomacy;
 
-import com.brineno.app.core.ui.screen.dialog.ResearchChoiceListener;
+import com.brineno.app.ui.dialog.ResearchListener;
 
 /**
  * After a choice is made, notifies the callback and then redraws the panel.
  */
-class ResearchDoneListener implements ResearchChoiceListener {
+class ResearchDoneListener implements ResearchListener {
 
   final ResearchDoneCallback callback;
   final ResearchPanel owner;
@@ -16,7 +16,7 @@ class ResearchDoneListener implements ResearchChoiceListener {
   }
 
   @Override
-  public void onDone() {
+  public void perform() {
     callback.onDone();
     owner.refresh();
   }

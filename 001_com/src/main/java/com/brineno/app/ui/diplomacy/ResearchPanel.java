@@ -24,7 +24,8 @@ import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.ui.util.text.number.NumberText;
+import com.elvovex.lib.a.d.numeric.PlainFormatter;
+import com.brineno.app.ui.dialog.DialogPanel;
 
 /**
  * Shows research spending plus either the current research row or the no-research row, never both
@@ -72,19 +73,19 @@ public class ResearchPanel extends WeightedLinearLayout {
     // spending panel
     spendingSlider = new AmountBar(0, 100);
     // The slider runs 0 to 100, so values are shown as percentages.
-    spendingSlider.setFormatter(new PercentFormatter(this));
-    spendingSlider.addDown(-1, "-1%");
-    spendingSlider.addDown(-10, "-10%");
-    spendingSlider.addUp(1, "+1%");
-    spendingSlider.addUp(10, "+10%");
+    spendingSlider.setAlignment(new PercentFormatter(this));
+    spendingSlider.addDecreaseButton(-1, "-1%");
+    spendingSlider.addDecreaseButton(-10, "-10%");
+    spendingSlider.addIncreaseButton(1, "+1%");
+    spendingSlider.addIncreaseButton(10, "+10%");
     // Applying a new value pushes it to the action handler, then notifies the callback and
     // refreshes.
-    spendingSlider.setListener(new SpendingApplyListener(this, game, callback));
+    spendingSlider.setChangeListener(new SpendingApplyListener(this, game, callback));
     addChild(UiFactory.newCanvasSized(0, 5));
     addChild(new FramedPanel(Messages.translate("ResearchSpending[i18n]: Research Spending"), spendingSlider));
 
     // current research panel
-    BoxPanel researchDetails = UiFactory.newVerticalStrip();
+    WeightedLinearLayout researchDetails = UiFactory.newVerticalStrip();
     currentResearchRow = new FramedPanel(Messages.translate("CurrentResearch[i18n]: Current Research"), researchDetails);
     addChild(UiFactory.newCanvasSized(0, 5));
     addChild(currentResearchRow);
@@ -95,7 +96,7 @@ public class ResearchPanel extends WeightedLinearLayout {
     // cancel button
     HighlightCheckbox highlight = new HighlightCheckbox();
     // Takes a 24x24 region at x 88 from the shared image as the cancel icon.
-    highlight.setIcon(new TiledImage(Music2.getStream13(), 88, 0, 24, 24));
+    highlight.setAllImages(new TiledImage(Music2.getStream13(), 88, 0, 24, 24));
     highlight.setListener(new ResearchCurrentAction(this, game));
     
     // disbursed 
@@ -109,7 +110,7 @@ public class ResearchPanel extends WeightedLinearLayout {
     estimateLabel = new ColoredText();
     
     // Row layout: item bar, cancel icon, spacer, then three label/value lines.
-    researchDetails.add(UiFactory.newSpannedRow("...-", 
+    researchDetails.addChild(UiFactory.newSpannedRow("...-", 
         progressBar, UiFactory.newGrid(highlight, 64, 64),
         UiFactory.newCanvasWidth(5),
         UiFactory.newCellMiddleLeft(UiFactory.newSpannedColumn("...",
@@ -119,7 +120,7 @@ public class ResearchPanel extends WeightedLinearLayout {
             ))));
 
     // no research panel
-    BoxPanel noResearchDetails = UiFactory.newVerticalStrip();
+    WeightedLinearLayout noResearchDetails = UiFactory.newVerticalStrip();
     noResearchRow = new FramedPanel(Messages.translate("NoResearch[i18n]: No Research"), noResearchDetails);
     addChild(UiFactory.newCanvasSized(0, 5));
     addChild(noResearchRow);
@@ -127,7 +128,7 @@ public class ResearchPanel extends WeightedLinearLayout {
     // select button
     HighlightCheckbox select = new HighlightCheckbox(Messages.translate("Select[i18n]: Select") + "...");
     select.setListener(new InventionSelectAction(this, game));
-    noResearchDetails.add(UiFactory.newSpannedRow(".-.",
+    noResearchDetails.addChild(UiFactory.newSpannedRow(".-.",
         UiFactory.newCanvasWidth(10),
         UiFactory.newCellMiddleLeft(UiFactory.newLabel(new ColoredText(Messages.translate("Invention[i18n]: Invention") + ": "))),
         UiFactory.newRelativeWidth(
@@ -155,6 +156,14 @@ public class ResearchPanel extends WeightedLinearLayout {
     inventionPanel.setInvention(research);
     showPage(inventionPanel);
   }
+
+  /**
+   * Opens the given dialog (research choice, invention details, abort research) on the current
+   * window.
+   */
+  void showPage(DialogPanel page) {
+    UiFactory.getCurrent().draw(page);
+  }
   
   /**
    * Does nothing when there is no current player, so the rows keep their last state.
@@ -174,7 +183,7 @@ public class ResearchPanel extends WeightedLinearLayout {
         disbursedBar.setMaxAmount(research.getExpense(((World)game.getWorld()).getTerrain()));
         // Integer percent, truncated: 30 disbursed of an expense of 120 gives 25. A zero expense
         // would throw.
-        progressLabel.setText(NumberText.format(100 * currentNation.getUnitCount() / research.getExpense(((World)game.getWorld()).getTerrain())));
+        progressLabel.setText(PlainFormatter.PLAIN.format(100 * currentNation.getUnitCount() / research.getExpense(((World)game.getWorld()).getTerrain())));
         estimateLabel.setText(GameClock.formatTurns(research.computeTurns(currentNation, researchEngine)));
         // Hides the no-research row so only one of the two rows is shown.
         noResearchRow.setVisibility(Visibility.INVISIBLE_GONE);
@@ -191,8 +200,8 @@ public class ResearchPanel extends WeightedLinearLayout {
    */
   public void release() {
     researchChooser.reset();
-    inventionPanel.clear();
-    cancelPanel.clear();
+    inventionPanel.reset();
+    cancelPanel.reset();
   }
 
 }

@@ -1,11 +1,11 @@
 package com.brineno.app.ui.diplomacy;
 
-import com.elvovex.lib.ui.layout.widget.input.handler.ClickHandler;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Calls the listener's select for the dialog's selected nation, then refreshes the dialog.
  */
-class ResearchStartAction extends ClickHandler {
+class ResearchStartAction extends HandleAdapter {
 
   final ResearchActionListener listener;
   final NationInformationDialog owner;
@@ -15,7 +15,7 @@ class ResearchStartAction extends ClickHandler {
   }
 
   @Override
-  public void onClick() {
+  public void start() {
     listener.onSelect(owner.selectedNation);
     owner.refresh();
   }

@@ -21,13 +21,13 @@ import com.brineno.app.diplomacy.ActionKind;
 import com.brineno.app.diplomacy.AiMessage;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.diplomacy.Stance;
-import com.brineno.app.game.world.diplomacy.trade.TradeItem;
+import com.brineno.app.save.Record;
 import com.brineno.app.map.MapSettings;
 import com.elvovex.lib.collection.ObjectList;
-import com.elvovex.lib.core.graphics.color.ColorTools;
+import com.elvovex.lib.color.ArgbColors;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.core.text.Markup;
-import com.elvovex.lib.core.text.TextTools;
+import com.elvovex.lib.text.StringUtil;
+import com.elvovex.lib.text.StringUtil2;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.app.ui.dropdown.Dropdown;
@@ -97,23 +97,23 @@ public class SendMessageDialog extends ResizablePanel {
       WeightedLinearLayout inputRows = UiFactory.newVerticalStrip();
       rows.addWeighted(new Panel(inputRows));
       this.nationSelector = new CardSelector(game, new ActionCompletionListener(this, diplomacyView));
-      inputRows.addChild(new Panel(UiFactory.padded(this.nationSelector, 8, 8, 8, 8), -14017280));
+      inputRows.addChild(new Panel(UiFactory.newSplitFour(this.nationSelector, 8, 8, 8, 8), -14017280));
       inputRows.addChild(UiFactory.newCanvasHeight(4));
       WeightedLinearLayout actionRows = UiFactory.newVerticalStrip();
       inputRows.addChild(new FramedPanel(Messages.translate("MessageType[i18n]: Message Type"), actionRows));
-      WeightedLinearLayout actionList = UiFactory.spacedRow(8);
+      WeightedLinearLayout actionList = UiFactory.newHorizontalStripSized(8);
       actionRows.addChild(actionList);
       actionList.addChild(UiFactory.newCanvasWidth(10));
       this.effectValue = new ActionPointsBar();
       this.effectValue.setVisibility(Visibility.INVISIBLE_GONE);
-      actionList.addChild(UiFactory.centered(this.effectValue));
+      actionList.addChild(UiFactory.newCell(this.effectValue));
       actionList.addWeighted(UiFactory.newCanvas());
       // Capacity 32 matches the capacity of actionList. setNation can add at most 20 entries, so
       // both stay within bounds.
       this.actionIndex = new ObjectList(32);
       this.actionList = new NumberLabel(Messages.translate("Select[i18n]: Select") + "...", 32);
       this.actionList.setListener(new DiplomacyPanelRefresher(this, game));
-      actionList.addChild(Tutorials.highlight(TutorialMissions.allianceRequestStep, UiFactory.fixedWidth(this.actionList, 270)));
+      actionList.addChild(Tutorials.build(TutorialMissions.allianceRequestStep, UiFactory.newScaledBorder(this.actionList, 270)));
       inputRows.addChild(UiFactory.newCanvasHeight(5));
       this.messageInput = new FixedPanel(512);
       this.textMessageRow = new FramedPanel(Messages.translate("TextMessage[i18n]: Text Message"), (new ScrollView(this.messageInput)).setScrollable(Boolean.valueOf(true)));
@@ -124,17 +124,17 @@ public class SendMessageDialog extends ResizablePanel {
 
       int hint;
       for(hint = 0; hint < AiMessage.TEMPLATES.length; ++hint) {
-         this.templateChoice.add(Messages.translateFormat("MessageX[i18n]: Message: {0}", TextTools.truncate(Messages.translate(AiMessage.TEMPLATES[hint]), 30)));
+         this.templateChoice.add(Messages.translateFormat("MessageX[i18n]: Message: {0}", StringUtil2.truncate(Messages.translate(AiMessage.TEMPLATES[hint]), 30)));
       }
 
       this.templateChoice.setListener(new TitleUpdater(this));
-      this.templateRow = new FramedPanel(Messages.translate("TextMessage[i18n]: Text Message"), UiFactory.columnLayout(".-", this.templateChoice, UiFactory.withMargin(UiFactory.withBackground(150994943, UiFactory.withMargin(this.templateHint, 5)), 5)));
+      this.templateRow = new FramedPanel(Messages.translate("TextMessage[i18n]: Text Message"), UiFactory.newSpannedColumn(".-", this.templateChoice, UiFactory.newWithMargin(new Panel(UiFactory.newWithMargin(this.templateHint, 5), 150994943), 5)));
       inputRows.addWeighted(this.templateRow);
       WeightedLinearLayout effectRows = UiFactory.newVerticalStrip();
       this.effectRow = new FramedPanel(Messages.translate("Effect[i18n]: Effect"), effectRows);
       inputRows.addWeighted(this.effectRow);
       effectRows.addChild(UiFactory.newCanvasHeight(5));
-      effectRows.addChild(UiFactory.padded(new ColoredText(Messages.translate("HappinessChangeETC[i18n]: Effect on happiness for the selected action.")), 10, 0, 0, 0));
+      effectRows.addChild(UiFactory.newSplitFour(new ColoredText(Messages.translate("HappinessChangeETC[i18n]: Effect on happiness for the selected action.")), 10, 0, 0, 0));
       effectRows.addWeighted(UiFactory.newCanvas());
       this.happinessGroup = UiFactory.newHorizontalStrip();
       effectRows.addChild(this.happinessGroup);
@@ -150,12 +150,12 @@ public class SendMessageDialog extends ResizablePanel {
       this.happinessPerTurnGroup.addChild(UiFactory.newCanvasWidth(10));
       this.happinessPerTurnGroup.addChild(new ColoredText(Messages.translate("HappinessPerTurn[i18n]: Happiness per Turn") + ": ", -6776680));
       this.happinessPerTurnGroup.addWeighted(UiFactory.newCanvas());
-      MapSettings mapSettings = ((World)game.getWorld()).getTiles().getMapSettings();
+      MapSettings mapSettings = ((World)game.getWorld()).getTiles().getSettings();
       int minHapp = mapSettings.getBaseHappiness();
       int maxHapp = mapSettings.getBaseHappiness() + mapSettings.getExtraHappiness();
       // The per-turn range is drawn from the map settings. For example, with base 5 and extra 10
       // it reads "5% to 15%", both values in the same tint.
-      this.happinessPerTurnGroup.addChild(new ColoredText(Markup.parse(Messages.translateFormat("NumberXtoY[i18n]: {0} to {1}", new Object[]{"{TINT:" + ColorTools.toHex(-40960) + "}" + minHapp + "%{/TINT}", "{TINT:" + ColorTools.toHex(-40960) + "}" + maxHapp + "%{/TINT}"}))));
+      this.happinessPerTurnGroup.addChild(new ColoredText(StringUtil.format(Messages.translateFormat("NumberXtoY[i18n]: {0} to {1}", new Object[]{"{TINT:" + ArgbColors.toHexString(-40960) + "}" + minHapp + "%{/TINT}", "{TINT:" + ArgbColors.toHexString(-40960) + "}" + maxHapp + "%{/TINT}"}))));
       this.happinessPerTurnGroup.addChild(new TitleLabel(Messages.translate("TooltipHappinessChangePerTurnUntilEndETC[i18n]: Happiness change per turn until the war ends. Can fluctuate and depend on how many other nations attack the selected nation.")));
       this.happinessPerTurnGroup.addChild(UiFactory.newCanvasWidth(10));
       this.opponentHappinessGroup = UiFactory.newHorizontalStrip();
@@ -168,20 +168,20 @@ public class SendMessageDialog extends ResizablePanel {
       this.opponentHappinessGroup.addChild(new TitleLabel(Messages.translate("TooltipHappinessChangeAppliedOnceOtherETC[i18n]: Happiness change applied once for the opponent.")));
       this.opponentHappinessGroup.addChild(UiFactory.newCanvasWidth(10));
       effectRows.addChild(UiFactory.newCanvasHeight(5));
-      // Sized for getItemCount() + 1 items, although only getItemCount() items are added here.
-      this.targetChoice = new NumberLabel(Messages.translate("Select[i18n]: Select") + "...", ((World)game.getWorld()).getItemCount() + 1);
+      // Sized for getLastPlayerIndex() + 1 items, although only getLastPlayerIndex() items are added here.
+      this.targetChoice = new NumberLabel(Messages.translate("Select[i18n]: Select") + "...", ((World)game.getWorld()).getLastPlayerIndex() + 1);
       this.targetChoice.setListener(new ActionEnabler(this, game));
 
-      // Item order follows world item index, so selected index i maps to getItem(i).
-      for(int index = 0; index < ((World)game.getWorld()).getItemCount(); ++index) {
-         TradeItem item = ((World)game.getWorld()).getItem(index);
+      // Item order follows world item index, so selected index i maps to getPlayer(i).
+      for(int index = 0; index < ((World)game.getWorld()).getLastPlayerIndex(); ++index) {
+         Record item = ((World)game.getWorld()).getPlayer(index);
          this.targetChoice.addColoredItem(item.toString(), game.getSettings().getStyle(item).getColor());
       }
 
       // Buy steps in 1, 10 or 100 up to 10000. Sell steps in 10, 100 or 1000 up to 100000.
       this.buyAmount = new AmountBar(0, 10000);
-      this.buyAmount.setFormatter(new PlainLongFormatter(this));
-      this.buyAmount.addChangeListener(new SupportResetAction(this));
+      this.buyAmount.setAlignment(new PlainLongFormatter(this));
+      this.buyAmount.setChangeListener(new SupportResetAction(this));
       this.buyAmount.addDecreaseButton(-1, "<");
       this.buyAmount.addDecreaseButton(-10, "<<");
       this.buyAmount.addDecreaseButton(-100, "<<<");
@@ -189,30 +189,30 @@ public class SendMessageDialog extends ResizablePanel {
       this.buyAmount.addIncreaseButton(10, ">>");
       this.buyAmount.addIncreaseButton(100, ">>>");
       this.sellAmount = new AmountBar(0, 100000);
-      this.sellAmount.setFormatter(new LocalizedLongFormatter(this));
-      this.sellAmount.addChangeListener(new NationInformationAction(this));
+      this.sellAmount.setAlignment(new LocalizedLongFormatter(this));
+      this.sellAmount.setChangeListener(new NationInformationAction(this));
       this.sellAmount.addDecreaseButton(-10, "<");
       this.sellAmount.addDecreaseButton(-100, "<<");
       this.sellAmount.addDecreaseButton(-1000, "<<<");
       this.sellAmount.addIncreaseButton(10, ">");
       this.sellAmount.addIncreaseButton(100, ">>");
       this.sellAmount.addIncreaseButton(1000, ">>>");
-      this.tradeRow = new FramedPanel(Messages.translate("Trade[i18n]: Trade"), UiFactory.columnLayout("..-..", UiFactory.newCanvasHeight(5), UiFactory.rowLayout(".-", new Component[]{UiFactory.newCanvasWidth(10), new ColoredText(Messages.translate("InputTradeItemAndCashETC[i18n]: Input your desired trade."))}), UiFactory.newCanvas(), UiFactory.rowLayout(".-.", UiFactory.newCanvasWidth(5), this.targetChoice, UiFactory.preferredWidth(this.buyAmount, 270)), UiFactory.rowLayout("-..", UiFactory.newCanvas(), UiFactory.centered(new ColoredText(((World)game.getWorld()).getCurrency() + ": ")), UiFactory.preferredWidth(this.sellAmount, 270))));
+      this.tradeRow = new FramedPanel(Messages.translate("Trade[i18n]: Trade"), UiFactory.newSpannedColumn("..-..", UiFactory.newCanvasHeight(5), UiFactory.newSpannedRow(".-", new Component[]{UiFactory.newCanvasWidth(10), new ColoredText(Messages.translate("InputTradeItemAndCashETC[i18n]: Input your desired trade."))}), UiFactory.newCanvas(), UiFactory.newSpannedRow(".-.", UiFactory.newCanvasWidth(5), this.targetChoice, UiFactory.newRelativeWidth(this.buyAmount, 270)), UiFactory.newSpannedRow("-..", UiFactory.newCanvas(), UiFactory.newCell(new ColoredText(((World)game.getWorld()).getTerrain() + ": ")), UiFactory.newRelativeWidth(this.sellAmount, 270))));
       inputRows.addWeighted(this.tradeRow);
       // Here the extra slot is used: index 0 is the currency and item i sits at index i + 1.
-      this.supportTarget = new NumberLabel(Messages.translate("Select[i18n]: Select") + "...", ((World)game.getWorld()).getItemCount() + 1);
+      this.supportTarget = new NumberLabel(Messages.translate("Select[i18n]: Select") + "...", ((World)game.getWorld()).getLastPlayerIndex() + 1);
       this.supportTarget.setListener(new SupportOfferEnabler(this, game));
-      TradeItem currency = ((World)game.getWorld()).getCurrency();
+      Record currency = ((World)game.getWorld()).getTerrain();
       this.supportTarget.addColoredItem(currency.toString(), game.getSettings().getStyle(currency).getColor());
 
-      for(int i = 0; i < ((World)game.getWorld()).getItemCount(); ++i) {
-         TradeItem item = ((World)game.getWorld()).getItem(i);
+      for(int i = 0; i < ((World)game.getWorld()).getLastPlayerIndex(); ++i) {
+         Record item = ((World)game.getWorld()).getPlayer(i);
          this.supportTarget.addColoredItem(item.toString(), game.getSettings().getStyle(item).getColor());
       }
 
       this.supportAmount = new AmountBar(0, 10000);
-      this.supportAmount.setFormatter(new SupportAmountFormatter(this));
-      this.supportAmount.addChangeListener(new SupportAmountListener(this));
+      this.supportAmount.setAlignment(new SupportAmountFormatter(this));
+      this.supportAmount.setChangeListener(new SupportAmountListener(this));
       this.supportAmount.addDecreaseButton(-10, "<");
       this.supportAmount.addDecreaseButton(-100, "<<");
       this.supportAmount.addDecreaseButton(-1000, "<<<");
@@ -220,21 +220,21 @@ public class SendMessageDialog extends ResizablePanel {
       this.supportAmount.addIncreaseButton(100, ">>");
       this.supportAmount.addIncreaseButton(1000, ">>>");
       // The fee text is fixed at 10 percent.
-      this.supportOfferText = UiFactory.rowLayout(".-", new Component[]{UiFactory.newCanvasWidth(10), new ColoredText(Markup.parse(Messages.translateFormat("InputSupportOfferXPercentCostETC[i18n]: IMPORTANT: a transaction fee of {TINT:ffff0000}-{0}%{/TINT} is assessed.", new Object[]{Integer.valueOf(10)})))});
-      this.supportRow = new FramedPanel(Messages.translate("Support[i18n]: Support"), UiFactory.columnLayout("..-..", UiFactory.newCanvasHeight(5), UiFactory.rowLayout(".-", new Component[]{UiFactory.newCanvasWidth(10), new ColoredText(Messages.translate("InputSupportItemAndCashETC[i18n]: Input support item and amount."))}), UiFactory.newCanvas(), this.supportOfferText, UiFactory.rowLayout(".-.", UiFactory.newCanvasWidth(5), this.supportTarget, UiFactory.preferredWidth(this.supportAmount, 270))));
+      this.supportOfferText = UiFactory.newSpannedRow(".-", new Component[]{UiFactory.newCanvasWidth(10), new ColoredText(StringUtil.format(Messages.translateFormat("InputSupportOfferXPercentCostETC[i18n]: IMPORTANT: a transaction fee of {TINT:ffff0000}-{0}%{/TINT} is assessed.", new Object[]{Integer.valueOf(10)})))});
+      this.supportRow = new FramedPanel(Messages.translate("Support[i18n]: Support"), UiFactory.newSpannedColumn("..-..", UiFactory.newCanvasHeight(5), UiFactory.newSpannedRow(".-", new Component[]{UiFactory.newCanvasWidth(10), new ColoredText(Messages.translate("InputSupportItemAndCashETC[i18n]: Input support item and amount."))}), UiFactory.newCanvas(), this.supportOfferText, UiFactory.newSpannedRow(".-.", UiFactory.newCanvasWidth(5), this.supportTarget, UiFactory.newRelativeWidth(this.supportAmount, 270))));
       inputRows.addWeighted(this.supportRow);
       this.nationChoice = new ItemListView(game);
-      this.nationChoice.setPlaceholder(Messages.translate("Select[i18n]: Select") + "...");
-      this.nationChoice.addSelectionListener(new ActionStateUpdater(this));
-      this.objectiveRow = new FramedPanel(Messages.translate("Objective[i18n]: Objective"), UiFactory.columnLayout("..-.", UiFactory.newCanvasHeight(5), UiFactory.rowLayout(".-", new Component[]{UiFactory.newCanvasWidth(10), new ColoredText(Messages.translate("SelectWarTargetETC[i18n]: Select the target you wish the other nation to declare war on (or cancel their relation)."))}), UiFactory.newCanvas(), UiFactory.rowLayout("..-.", UiFactory.newCanvasWidth(10), UiFactory.centered(new ColoredText(Messages.translate("Nation[i18n]: Nation") + ": ")), UiFactory.newCanvas(), UiFactory.fixedWidth(this.nationChoice, 270))));
+      this.nationChoice.setItems(Messages.translate("Select[i18n]: Select") + "...");
+      this.nationChoice.setListener(new ActionStateUpdater(this));
+      this.objectiveRow = new FramedPanel(Messages.translate("Objective[i18n]: Objective"), UiFactory.newSpannedColumn("..-.", UiFactory.newCanvasHeight(5), UiFactory.newSpannedRow(".-", new Component[]{UiFactory.newCanvasWidth(10), new ColoredText(Messages.translate("SelectWarTargetETC[i18n]: Select the target you wish the other nation to declare war on (or cancel their relation)."))}), UiFactory.newCanvas(), UiFactory.newSpannedRow("..-.", UiFactory.newCanvasWidth(10), UiFactory.newCell(new ColoredText(Messages.translate("Nation[i18n]: Nation") + ": ")), UiFactory.newCanvas(), UiFactory.newScaledBorder(this.nationChoice, 270))));
       inputRows.addWeighted(this.objectiveRow);
       WeightedLinearLayout buttonRows = UiFactory.newHorizontalStrip();
       rows.addChild(buttonRows);
       this.sendButton = new HighlightCheckbox(Messages.translate("Send[i18n]: Send"), true);
       // Send starts disabled and is enabled only through showEffect or updateSendButton.
-      this.sendButton.setEnabledState(Enablement.DISABLED);
+      this.sendButton.receiveEvent(Enablement.DISABLED);
       this.sendButton.setListener(new ActionSubmitter(this, game));
-      buttonRows.addWeighted(Tutorials.highlight(TutorialMissions.sendStep, this.sendButton));
+      buttonRows.addWeighted(Tutorials.build(TutorialMissions.sendStep, this.sendButton));
       HighlightCheckbox cancelButton = new HighlightCheckbox(Messages.translate("Cancel[i18n]: Cancel"));
       cancelButton.setListener(new SendMessageDialogActionCancel(this));
       buttonRows.addWeighted(cancelButton);
@@ -250,7 +250,7 @@ public class SendMessageDialog extends ResizablePanel {
       this.nation = nation;
       this.nationSelector.setPlayer(nation);
       this.effectValue.setVisibility(Visibility.INVISIBLE_GONE);
-      this.actionList.clearItems();
+      this.actionList.clear();
       // -1 leaves no action selected, so no row opens until the user picks one.
       this.actionList.setSelectedIndex(-1);
       this.actionList.getView().refresh();
@@ -278,7 +278,7 @@ public class SendMessageDialog extends ResizablePanel {
          // The dialog assumes the session's own player and the world are these concrete types.
          Player ownPlayer = (Player)this.game.getData();
          Player player = nation;
-         Stance stance = ownPlayer.diplomacy.getStance(player);
+         Stance stance = ownPlayer.getDiplomacy().getStance(player);
          boolean restricted = ownPlayer.getEconomy().isRestricted(player, world.getRules().getLimit());
          // Diplomatic requests are only offered when not restricted and diplomacy is enabled.
          boolean canNegotiate = !restricted && world.getSettingsValues().isDiplomacyEnabled().booleanValue();
@@ -300,7 +300,7 @@ public class SendMessageDialog extends ResizablePanel {
 
          // War can be declared only when not already at war, when the stance permits it, and when
          // no war restriction applies to the pair.
-         if(canNegotiate && stance != Stance.AT_WAR && stance.canDeclareWar() && !ownPlayer.diplomacy.isWarRestricted(world, player)) {
+         if(canNegotiate && stance != Stance.AT_WAR && stance.canDeclareWar() && !ownPlayer.getDiplomacy().isWarRestricted(world, player)) {
             this.actionIndex.add(ACTION_DECLARE_WAR);
             this.actionList.add(Messages.translate("DeclareWar[i18n]: Declare War"));
          }
@@ -323,12 +323,12 @@ public class SendMessageDialog extends ResizablePanel {
          // Submission requests are hidden under a protector or protectorate relation. Each
          // direction is also dropped once that side has already submitted.
          if(canNegotiate && stance != Stance.PROTECTOR && stance != Stance.PROTECTORATE) {
-            if(!player.diplomacy.isSubmitted()) {
+            if(!player.getDiplomacy().isSubmitted()) {
                this.actionIndex.add(ActionKind.SUBMIT_DEMAND);
                this.actionList.add(ActionKind.SUBMIT_DEMAND.toString());
             }
 
-            if(!ownPlayer.diplomacy.isSubmitted()) {
+            if(!ownPlayer.getDiplomacy().isSubmitted()) {
                this.actionIndex.add(ActionKind.SUBMIT_OFFER);
                this.actionList.add(ActionKind.SUBMIT_OFFER.toString());
             }
@@ -354,7 +354,7 @@ public class SendMessageDialog extends ResizablePanel {
          // Trading does not depend on canNegotiate. Buy and Sell need at least one world item, but
          // support entries need only the currency.
          if(((World)this.game.getWorld()).getSettingsValues().isTradingEnabled()) {
-            if(((World)this.game.getWorld()).getItemCount() > 0) {
+            if(((World)this.game.getWorld()).getLastPlayerIndex() > 0) {
                this.actionIndex.add(ActionKind.TRADE_CALL);
                this.actionList.add(Messages.translate("TradeBuy[i18n]: Trade: Buy"));
                this.actionIndex.add(ActionKind.TRADE_SELL);
@@ -375,9 +375,9 @@ public class SendMessageDialog extends ResizablePanel {
             // an agreement with or is neutral toward. The JOIN_WAR entry is added only if at least
             // one such nation exists.
             for(int i = 0; i < world.count(); ++i) {
-               Player other = world.getPlayer(i);
-               if(!ownPlayer.equals(other) && !player.equals(other) && ownPlayer.diplomacy.getStance(other) == Stance.AT_WAR) {
-                  Stance otherStance = player.diplomacy.getStance(other);
+               Player other = world.getPlayerAt(i);
+               if(!ownPlayer.equals(other) && !player.equals(other) && ownPlayer.getDiplomacy().getStance(other) == Stance.AT_WAR) {
+                  Stance otherStance = player.getDiplomacy().getStance(other);
                   if(otherStance.isAgreement() || otherStance == Stance.NEUTRAL) {
                      hasTarget = true;
                      this.nationChoice.addPlayer(other);
@@ -392,7 +392,7 @@ public class SendMessageDialog extends ResizablePanel {
          }
 
          // A new nation must never inherit an enabled Send from the previous one.
-         this.sendButton.setEnabledState(Enablement.DISABLED);
+         this.sendButton.receiveEvent(Enablement.DISABLED);
       }
 
    }
@@ -414,13 +414,13 @@ public class SendMessageDialog extends ResizablePanel {
     * and any non-negative effect passes whenever happiness is at least minus that value.
     */
    void showEffect(int effect) {
-      this.effectValue.setValue(effect);
-      this.canSend = ((Player)this.game.getData()).getHappiness() >= -this.effectValue.getValue();
+      this.effectValue.setActionPoints(effect);
+      this.canSend = ((Player)this.game.getData()).getHappiness() >= -this.effectValue.getActionPoints();
       this.effectValue.setVisibility(Visibility.VISIBLE);
       // The bar is drawn in a neutral colour when affordable and in the warning tint, the same one
       // used for the happiness range, when not.
-      this.effectValue.setColor(this.canSend?-3092272:-40960);
-      this.sendButton.setEnabledState(this.canSend?Enablement.ENABLED:Enablement.DISABLED);
+      this.effectValue.setTextColor(this.canSend?-3092272:-40960);
+      this.sendButton.receiveEvent(this.canSend?Enablement.ENABLED:Enablement.DISABLED);
       this.updateSendButton(true);
    }
 
@@ -430,9 +430,9 @@ public class SendMessageDialog extends ResizablePanel {
     */
    void updateSendButton(boolean input) {
       if(input && this.canSend) {
-         this.sendButton.setEnabledState(Enablement.ENABLED);
+         this.sendButton.receiveEvent(Enablement.ENABLED);
       } else {
-         this.sendButton.setEnabledState(Enablement.DISABLED);
+         this.sendButton.receiveEvent(Enablement.DISABLED);
       }
 
    }

@@ -14,7 +14,7 @@ class SendMessageDialogListener implements Callback {
    }
 
    @Override
-   public void onCleared() {
+   public void perform() {
       // A null nation hides every row and empties the action list.
       this.dialog.setNation((Player)null);
    }

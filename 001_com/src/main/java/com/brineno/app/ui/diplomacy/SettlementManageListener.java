@@ -24,6 +24,6 @@ class SettlementManageListener implements PieceListener {
 					screen.manageLabel.setText(Messages.translate("Manage[i18n]: Manage") + ": " + piece.getText());
 					screen.manageView.setPiece(piece);
 					// Assumes piece and piece.map are non-null.
-					nationPanel.setTargetNation(piece.map.getOwner());
+					nationPanel.setTargetNation(piece.map.getLocation().getOwner());
 				}
 			}

@@ -4,7 +4,7 @@ import com.brineno.app.manual.Session;
 import com.brineno.app.ai.GameSession;
 import com.brineno.app.world.World;
 import com.brineno.app.diplomacy.Player;
-import com.brineno.app.core.model.piece.civ.Province;
+import com.brineno.app.component.Province;
 import com.brineno.app.ui.dialog2.ItemSelector;
 
 /**
@@ -29,7 +29,7 @@ public class SettlementRow extends ItemSelector {
             updateItem(settlement);
             score = settlement.getCachedTotal((World) nation.getWorld());
 
-            int total = ((World) nation.getWorld()).getTiles().getCount();
+            int total = ((World) nation.getWorld()).getTiles().getCachedCount();
             int percent;
             if (total > 0) {
                 // Per-mille share, shown with one decimal place. For example, 37 of 200 tiles

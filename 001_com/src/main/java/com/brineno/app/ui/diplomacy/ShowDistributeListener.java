@@ -1,13 +1,13 @@
 package com.brineno.app.ui.diplomacy;
 
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.core.layout.component.control.event.ClickAdapter;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Opens the distribute control, resetting it first so it shows fresh values and not those left
  * from the last time it was opened.
  */
-class ShowDistributeListener extends ClickAdapter {
+class ShowDistributeListener extends HandleAdapter {
 
   final PolicyPanel panel;
 
@@ -16,7 +16,7 @@ class ShowDistributeListener extends ClickAdapter {
   }
 
   @Override
-  public void onClick() {
+  public void start() {
     panel.distributeControl.reset();
     UiFactory.getCurrent().draw(panel.distributeControl);
   }

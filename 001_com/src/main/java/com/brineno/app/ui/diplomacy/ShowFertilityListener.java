@@ -1,12 +1,12 @@
 package com.brineno.app.ui.diplomacy;
 
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.core.layout.component.control.event.ClickAdapter;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Opens the fertility control, resetting it first so no earlier input is carried over.
  */
-class ShowFertilityListener extends ClickAdapter {
+class ShowFertilityListener extends HandleAdapter {
 
   final PolicyPanel panel;
 
@@ -15,7 +15,7 @@ class ShowFertilityListener extends ClickAdapter {
   }
 
   @Override
-  public void onClick() {
+  public void start() {
     panel.fertilityControl.reset();
     UiFactory.getCurrent().draw(panel.fertilityControl);
   }

@@ -2,12 +2,12 @@ package com.brineno.app.ui.diplomacy;
 
 import com.brineno.app.ai.GameSession;
 import com.brineno.app.input.ActionHandler;
-import com.elvovex.lib.ui.layout.widget.ApplyListener;
+import com.elvovex.lib.gui.container.Callback;
 
 /**
  * Applies the slider value as the action handler speed.
  */
-class SpendingApplyListener implements ApplyListener {
+class SpendingApplyListener implements Callback {
 
   final GameSession game;
   final ResearchDoneCallback callback;
@@ -20,7 +20,7 @@ class SpendingApplyListener implements ApplyListener {
   }
 
   @Override
-  public void onApply() {
+  public void run() {
     int speed = owner.spendingSlider.getValue();
     ((ActionHandler)game.getPayload()).setSpeed(speed);
     ((ActionHandler)game.getPayload()).isBusy();

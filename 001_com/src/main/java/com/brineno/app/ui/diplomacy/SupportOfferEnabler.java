@@ -1,5 +1,9 @@
 package com.brineno.app.ui.diplomacy;
 
+import com.brineno.app.diplomacy.Player;
+
+import com.brineno.app.world.World;
+
 import com.brineno.app.ai.GameSession;
 import com.brineno.app.diplomacy.ActionKind;
 import com.brineno.app.save.Record;
@@ -30,18 +34,18 @@ class SupportOfferEnabler implements SelectionListener {
         // and a positive amount are all chosen.
         if (offerTarget >= 0) {
             if (screen.actionList.getSelectedIndex() >= 0) {
-                if (screen.supportAmount.getAmount() > 0) {
+                if (screen.supportAmount.getValue() > 0) {
                     Object type = screen.actionIndex.get(screen.actionList.getSelectedIndex());
                     if (type == ActionKind.SUPPORT_OFFER) {
                         Record supportRecord = null;
                         if (offerTarget == 0) {
-                            supportRecord = context.getWorld().getTerrain();
+                            supportRecord = ((World) context.getWorld()).getTerrain();
                         } else {
-                            supportRecord = context.getWorld().getRecord(offerTarget-1);
+                            supportRecord = ((World) context.getWorld()).getPlayer(offerTarget-1);
                         }
                         // An offer may not exceed what the player holds of the chosen record; the
                         // comparison uses the value returned by getDisplayName for that record.
-                        if (screen.supportAmount.getAmount() <= context.getData().getDisplayName(supportRecord)) {
+                        if (screen.supportAmount.getValue() <= ((Player) context.getData()).getUnitBonus(supportRecord)) {
                             screen.updateSendButton(true);
                         }
                     } else {

@@ -1,6 +1,6 @@
 package com.brineno.app.ui.diplomacy;
 
-import com.brineno.app.ui.dialog2.Callback;
+import com.elvovex.lib.gui.container.Callback;
 
 /**
  * Re-runs the change listener of the support target choice.
@@ -15,10 +15,10 @@ class SupportResetAction implements Callback {
 	}
 	
     @Override
-    public void call() {
+    public void run() {
         // This reuses whatever listener the support target choice holds, so it must have been set
         // before this runs.
-        screen.supportTarget.getChangeListener().onChange();
+        screen.supportTarget.getListener().onSelect();
     }
 
 }

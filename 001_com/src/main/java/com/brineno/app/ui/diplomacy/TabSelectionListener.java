@@ -1,6 +1,6 @@
 package com.brineno.app.ui.diplomacy;
 
-import com.elvovex.lib.layout.widget.control.panel.SelectionListener;
+import com.elvovex.lib.scroll.SelectionListener;
 
 /**
  * Forwards tab changes to the dialog listener, if one is set yet.
@@ -14,7 +14,7 @@ class TabSelectionListener implements SelectionListener {
 	}
 
 	@Override
-	public void onSelectionChanged() {
+	public void selectionChanged() {
 		// Selection can change while tabs are added in the constructor, before a listener exists.
 		if (dialog.listener != null) {
 			dialog.listener.onTabSelected(dialog.tabs.getSelectedIndex());

@@ -52,12 +52,12 @@ class TabSelectionListener2 implements TabListener {
             panel.setOverlay(owner.opinionsOverlay);
             // Only the opinions mode centres on the selected player; every other branch clears all
             // panel references so nothing stale carries over from a previous mode.
-            panel.setPrimaryPlayer((Player)owner.playerSelector.getSelectedItem());
-            panel.setSecondaryPlayer((Player)null);
-            panel.setTertiaryPlayer((Player)null);
-            panel.setPrimaryProvince((Province)null);
-            panel.setRecord((Record)null);
-            panel.setSecondaryProvince((Province)null);
+            panel.setSelectedNation((Player)owner.nationSelector.getSelected());
+            panel.setTargetNation((Player)null);
+            panel.setRelatedNation((Player)null);
+            panel.setSelectedTile((Province)null);
+            panel.setFilter((Record)null);
+            panel.setHoveredTile((Province)null);
             
             // -> change display mode
             panel.setDisplayMode(DisplayMode.OPINIONS);
@@ -88,7 +88,7 @@ class TabSelectionListener2 implements TabListener {
             panel.setOverlay(owner.nationsOverlay);
             
             // show selection
-            final int selection = owner.nationsSelector.getSelectedIndex();
+            final int selection = owner.nationFieldList.getSelectedIndex();
             // The selector lists 4 fixed entries, then m trade-call entries, then m trade-sell
             // entries, e.g. with m = 3, index 5 is trade calls 1 and index 8 is trade sells 1.
             int n = 4;
@@ -99,12 +99,12 @@ class TabSelectionListener2 implements TabListener {
                   owner.conflictsLegend.setVisibility(Visibility.VISIBLE);
                   
                   // -> change display mode
-                  panel.setPrimaryPlayer((Player)null);
-                  panel.setSecondaryPlayer((Player)null);
-                  panel.setTertiaryPlayer((Player)null);
-                  panel.setPrimaryProvince((Province)null);
-                  panel.setRecord((Record)null);
-                  panel.setSecondaryProvince((Province)null);
+                  panel.setSelectedNation((Player)null);
+                  panel.setTargetNation((Player)null);
+                  panel.setRelatedNation((Player)null);
+                  panel.setSelectedTile((Province)null);
+                  panel.setFilter((Record)null);
+                  panel.setHoveredTile((Province)null);
                   panel.setDisplayMode(DisplayMode.NATION_CONFLICTS);
                   break;
                case 1:
@@ -112,12 +112,12 @@ class TabSelectionListener2 implements TabListener {
                   owner.alliancesLegend.setVisibility(Visibility.VISIBLE);
                   
                   // -> change display mode
-                  panel.setPrimaryPlayer((Player)null);
-                  panel.setSecondaryPlayer((Player)null);
-                  panel.setTertiaryPlayer((Player)null);
-                  panel.setPrimaryProvince((Province)null);
-                  panel.setRecord((Record)null);
-                  panel.setSecondaryProvince((Province)null);
+                  panel.setSelectedNation((Player)null);
+                  panel.setTargetNation((Player)null);
+                  panel.setRelatedNation((Player)null);
+                  panel.setSelectedTile((Province)null);
+                  panel.setFilter((Record)null);
+                  panel.setHoveredTile((Province)null);
                   panel.setDisplayMode(DisplayMode.NATION_ALLIANCES);
                   break;
                case 2:
@@ -125,12 +125,12 @@ class TabSelectionListener2 implements TabListener {
                   owner.favoritesLegend.setVisibility(Visibility.VISIBLE);
                   
                   // -> change display mode
-                  panel.setPrimaryPlayer((Player)null);
-                  panel.setSecondaryPlayer((Player)null);
-                  panel.setTertiaryPlayer((Player)null);
-                  panel.setPrimaryProvince((Province)null);
-                  panel.setRecord((Record)null);
-                  panel.setSecondaryProvince((Province)null);
+                  panel.setSelectedNation((Player)null);
+                  panel.setTargetNation((Player)null);
+                  panel.setRelatedNation((Player)null);
+                  panel.setSelectedTile((Province)null);
+                  panel.setFilter((Record)null);
+                  panel.setHoveredTile((Province)null);
                   panel.setDisplayMode(DisplayMode.NATION_FAVORITES);
                   break;
                case 3:
@@ -138,12 +138,12 @@ class TabSelectionListener2 implements TabListener {
                   owner.researchsLegend.setVisibility(Visibility.VISIBLE);
                   
                   // -> change display mode
-                  panel.setPrimaryPlayer((Player)null);
-                  panel.setSecondaryPlayer((Player)null);
-                  panel.setTertiaryPlayer((Player)null);
-                  panel.setPrimaryProvince((Province)null);
-                  panel.setRecord((Record)null);
-                  panel.setSecondaryProvince((Province)null);
+                  panel.setSelectedNation((Player)null);
+                  panel.setTargetNation((Player)null);
+                  panel.setRelatedNation((Player)null);
+                  panel.setSelectedTile((Province)null);
+                  panel.setFilter((Record)null);
+                  panel.setHoveredTile((Province)null);
                   panel.setDisplayMode(DisplayMode.NATION_RESEARCHS);
                   break;
                default:
@@ -156,14 +156,14 @@ class TabSelectionListener2 implements TabListener {
                         owner.tradeCallsLegends[i].setVisibility(Visibility.VISIBLE);
                         
                         // -> change display mode
-                        panel.setPrimaryPlayer((Player)null);
-                        panel.setSecondaryPlayer((Player)null);
-                        panel.setTertiaryPlayer((Player)null);
-                        panel.setPrimaryProvince((Province)null);
+                        panel.setSelectedNation((Player)null);
+                        panel.setTargetNation((Player)null);
+                        panel.setRelatedNation((Player)null);
+                        panel.setSelectedTile((Province)null);
                         // The record index matches the trade entry index, so each trade legend
                         // pairs with the record of the same number.
                         panel.setRecord(target.getWorld().getRecord(i));
-                        panel.setSecondaryProvince((Province)null);
+                        panel.setHoveredTile((Province)null);
                         panel.setDisplayMode(DisplayMode.NATION_TRADE_CALLS);
                      } else {
                         // show trade sells
@@ -172,12 +172,12 @@ class TabSelectionListener2 implements TabListener {
                         owner.tradeSellsLegends[i].setVisibility(Visibility.VISIBLE);
                         
                         // -> change display mode
-                        panel.setPrimaryPlayer((Player)null);
-                        panel.setSecondaryPlayer((Player)null);
-                        panel.setTertiaryPlayer((Player)null);
-                        panel.setPrimaryProvince((Province)null);
+                        panel.setSelectedNation((Player)null);
+                        panel.setTargetNation((Player)null);
+                        panel.setRelatedNation((Player)null);
+                        panel.setSelectedTile((Province)null);
                         panel.setRecord(target.getWorld().getRecord(i));
-                        panel.setSecondaryProvince((Province)null);
+                        panel.setHoveredTile((Province)null);
                         panel.setDisplayMode(DisplayMode.NATION_TRADE_SELLS);
                      }
                   } else {
@@ -203,19 +203,19 @@ class TabSelectionListener2 implements TabListener {
             panel.setOverlay(owner.weatherOverlay);
             
             // show selection
-            final int selection2 = owner.weatherSelector.getSelectedIndex();
+            final int selection2 = owner.weatherList.getSelectedIndex();
             switch(selection2) {
                case 0:
                   owner.weatherLabel.setVisibility(Visibility.VISIBLE);
                   owner.weatherLegend.setVisibility(Visibility.VISIBLE);
                   
                   // -> change display mode
-                  panel.setPrimaryPlayer((Player)null);
-                  panel.setSecondaryPlayer((Player)null);
-                  panel.setTertiaryPlayer((Player)null);
-                  panel.setPrimaryProvince((Province)null);
-                  panel.setRecord((Record)null);
-                  panel.setSecondaryProvince((Province)null);
+                  panel.setSelectedNation((Player)null);
+                  panel.setTargetNation((Player)null);
+                  panel.setRelatedNation((Player)null);
+                  panel.setSelectedTile((Province)null);
+                  panel.setFilter((Record)null);
+                  panel.setHoveredTile((Province)null);
                   panel.setDisplayMode(DisplayMode.WEATHER);
                   break;
                case 1:
@@ -223,12 +223,12 @@ class TabSelectionListener2 implements TabListener {
                   owner.temperatureLegend.setVisibility(Visibility.VISIBLE);
                   
                   // -> change display mode
-                  panel.setPrimaryPlayer((Player)null);
-                  panel.setSecondaryPlayer((Player)null);
-                  panel.setTertiaryPlayer((Player)null);
-                  panel.setPrimaryProvince((Province)null);
-                  panel.setRecord((Record)null);
-                  panel.setSecondaryProvince((Province)null);
+                  panel.setSelectedNation((Player)null);
+                  panel.setTargetNation((Player)null);
+                  panel.setRelatedNation((Player)null);
+                  panel.setSelectedTile((Province)null);
+                  panel.setFilter((Record)null);
+                  panel.setHoveredTile((Province)null);
                   panel.setDisplayMode(DisplayMode.WEATHER_TEMPERATURE);
                   break;
                case 2:
@@ -236,12 +236,12 @@ class TabSelectionListener2 implements TabListener {
                   owner.groundwaterLegend.setVisibility(Visibility.VISIBLE);
                   
                   // -> change display mode
-                  panel.setPrimaryPlayer((Player)null);
-                  panel.setSecondaryPlayer((Player)null);
-                  panel.setTertiaryPlayer((Player)null);
-                  panel.setPrimaryProvince((Province)null);
-                  panel.setRecord((Record)null);
-                  panel.setSecondaryProvince((Province)null);
+                  panel.setSelectedNation((Player)null);
+                  panel.setTargetNation((Player)null);
+                  panel.setRelatedNation((Player)null);
+                  panel.setSelectedTile((Province)null);
+                  panel.setFilter((Record)null);
+                  panel.setHoveredTile((Province)null);
                   panel.setDisplayMode(DisplayMode.WEATHER_GROUNDWATER);
                   break;
                default:
@@ -262,19 +262,19 @@ class TabSelectionListener2 implements TabListener {
             panel.setOverlay(owner.denizensOverlay);
             
             // show selection
-            final int selection3 = owner.denizensSelector.getSelectedIndex();
+            final int selection3 = owner.peopleList.getSelectedIndex();
             switch(selection3) {
                case 0:
                   owner.residentsLabel.setVisibility(Visibility.VISIBLE);
                   owner.residentsLegend.setVisibility(Visibility.VISIBLE);
                   
                   // -> change display mode
-                  panel.setPrimaryPlayer((Player)target.getActivePlayer());
-                  panel.setSecondaryPlayer((Player)null);
-                  panel.setTertiaryPlayer((Player)null);
-                  panel.setPrimaryProvince((Province)null);
-                  panel.setRecord((Record)null);
-                  panel.setSecondaryProvince((Province)null);
+                  panel.setSelectedNation((Player)target.getActivePlayer());
+                  panel.setTargetNation((Player)null);
+                  panel.setRelatedNation((Player)null);
+                  panel.setSelectedTile((Province)null);
+                  panel.setFilter((Record)null);
+                  panel.setHoveredTile((Province)null);
                   panel.setDisplayMode(DisplayMode.DENIZEN_RESIDENTS);
                   break;
                case 1:
@@ -282,12 +282,12 @@ class TabSelectionListener2 implements TabListener {
                   owner.happinessLegend.setVisibility(Visibility.VISIBLE);
                   
                   // -> change display mode
-                  panel.setPrimaryPlayer((Player)target.getActivePlayer());
-                  panel.setSecondaryPlayer((Player)null);
-                  panel.setTertiaryPlayer((Player)null);
-                  panel.setPrimaryProvince((Province)null);
-                  panel.setRecord((Record)null);
-                  panel.setSecondaryProvince((Province)null);
+                  panel.setSelectedNation((Player)target.getActivePlayer());
+                  panel.setTargetNation((Player)null);
+                  panel.setRelatedNation((Player)null);
+                  panel.setSelectedTile((Province)null);
+                  panel.setFilter((Record)null);
+                  panel.setHoveredTile((Province)null);
                   panel.setDisplayMode(DisplayMode.DENIZEN_HAPPINESS);
                   break;
                default:

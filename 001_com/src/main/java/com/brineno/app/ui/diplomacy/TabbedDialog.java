@@ -4,9 +4,9 @@ import com.brineno.app.ai.GameSession;
 import com.brineno.app.music.Music2;
 import com.brineno.app.ui.dialog2.TabBar;
 import com.elvovex.lib.boot.bitmap.Surface;
-import com.elvovex.lib.boot.core.graphics.image.Archive;
+import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
-import com.elvovex.lib.gear.ware.tutorial.TutorialStep;
+import com.elvovex.lib.gear.ware.tutorial.Step;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.pipeline.ViewFactory;
@@ -14,7 +14,7 @@ import com.elvovex.lib.ui.layout3.TextAlignment;
 import com.elvovex.lib.ui.layout3.Spacing;
 import com.elvovex.lib.ui.layout3.Point2;
 import com.elvovex.lib.ui.layout3.Insets;
-import com.elvovex.lib.layout.style.property.ViewOffset;
+import com.elvovex.lib.ui.layout3.Offset;
 import com.elvovex.lib.layout.style.theme.button.ButtonStyle;
 import com.elvovex.lib.layout.style.theme.button.ButtonTheme;
 import com.elvovex.lib.layout.style.theme.panel.OverlayStyle;
@@ -22,18 +22,18 @@ import com.elvovex.lib.layout.style.theme.panel.OverlayTheme;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.layout.widget.container.FrameContainer;
 import com.elvovex.lib.layout.widget.container.LayeredContainer;
-import com.elvovex.lib.layout.widget.container.SizedContainer;
+import com.elvovex.lib.ui.layout.widget.container.RuledPanel;
 import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.layout.widget.control.panel.Overlay;
 import com.elvovex.lib.layout.widget.control.panel.SplitPanel;
-import com.elvovex.lib.layout.widget.control.panel.TabPanel;
+import com.elvovex.lib.scroll.RadioGroup;
 import com.elvovex.lib.ui.control.ModalState;
 import com.elvovex.lib.ui.draw.Element;
 import com.elvovex.lib.emoticon.GuiFactory;
-import com.elvovex.lib.bidi.TextDirection;
+import com.elvovex.lib.a.e.layout.Heading;
 import com.elvovex.lib.ui.draw.element.EmptyElement;
 import com.elvovex.lib.display.decor.TiledImage;
-import com.elvovex.lib.ui.draw.element.NinePatch;
+import com.elvovex.lib.display.decor.NinePatchAxisTiled;
 import com.elvovex.lib.collection.ObjectList;
 
 /**
@@ -53,7 +53,7 @@ public abstract class TabbedDialog extends Overlay {
     /**
      * Package-visible so the selection listener can read the selected index.
      */
-    TabPanel tabs;
+    RadioGroup tabs;
     
     /**
      * One Boolean per tab, in the same order as the tabs, telling whether that tab is a
@@ -68,16 +68,16 @@ public abstract class TabbedDialog extends Overlay {
     // constructor
     //
     
-    protected TabbedDialog(GameSession session, TutorialStep... step) {
+    protected TabbedDialog(GameSession session, Step... step) {
         super(new OverlayTheme(createDefaultStyle()));
         
         // store variables
         this.session = session;
                 
         // create frame
-        Archive archive = Music2.getStream03();
+        ScaleSettings archive = Music2.getStream03();
         // The frame is drawn 12 pixels beyond the dialog bounds on each side.
-        frame = GuiFactory.createBottomPadded(new NinePatch(
+        frame = GuiFactory.createBottomPadded(new NinePatchAxisTiled(
         	archive, 0, 30, 48, 147,
             0, 57, 73, 104,
             false, true
@@ -94,7 +94,7 @@ public abstract class TabbedDialog extends Overlay {
         // tab panel
         tabs = new TabBar(6);
         // Set before any tab is added, so selecting the first tab already notifies.
-        tabs.setSelectionListener(new TabSelectionListener(this));
+        tabs.setListener(new TabSelectionListener(this));
         
         // tab cache (one entry per tab: whether it is a split panel)
         tabCache = new ObjectList(6);
@@ -108,24 +108,24 @@ public abstract class TabbedDialog extends Overlay {
         int smallBoxHeight = 778;
         
         // add tab panel to root
-        Component tabsBox = UiFactory.newSplitFour(new SizedContainer(tabs, new TabSizeProvider(this)), 18, 18, 8, 18);
+        Component tabsBox = UiFactory.newSplitFour(new RuledPanel(tabs, new TabSizeProvider(this)), 18, 18, 8, 18);
         root.add(tabsBox);
         
         // add tutorial on top of tabbed panel
         Component dialogRoot = root;
         // Only the first step is placed beside the root; each later step wraps the whole result.
         if (step.length > 0) {
-        	TutorialStep tutorial = step[0];
+        	Step tutorial = step[0];
         	Component arrowLayout = UiFactory.newCanvas();	
         	dialogRoot = UiFactory.newTableOf(new Component[] {dialogRoot, UiFactory.newCellTopRight(Tutorials.build(tutorial, 
-        		arrowLayout, TextDirection.SOUTH, -3*12 - 2, 37))});
+        		arrowLayout, Heading.SOUTH, -3*12 - 2, 37))});
         }
         
         for (int i=1; i<step.length; i++) {
-        	TutorialStep tutorial = step[i];
+        	Step tutorial = step[i];
         	// Later steps are shifted 140 pixels apart, starting at -320: step 1 at -320, step 2
         	// at -180.
-        	dialogRoot = Tutorials.build(tutorial, dialogRoot, TextDirection.SOUTH, -320 + (i - 1) * 140, 20);
+        	dialogRoot = Tutorials.build(tutorial, dialogRoot, Heading.SOUTH, -320 + (i - 1) * 140, 20);
 		}
         
         // attach root
@@ -141,7 +141,7 @@ public abstract class TabbedDialog extends Overlay {
     }
 
     private static ButtonStyle createTabTheme() {
-        Archive art = Music2.getStream03();
+        ScaleSettings art = Music2.getStream03();
         ButtonStyle large = new ButtonStyle(
             // container/button
             Insets.of(0, 0, 0, 0),
@@ -152,22 +152,22 @@ public abstract class TabbedDialog extends Overlay {
             // text
             TextAlignment.TEXT_L_VIEW_L,
             0xFF000000,
-            ViewOffset.of(0, 0),	
+            Offset.of(0, 0),	
             GuiFactory.createMargin((Surface) new TiledImage(art, 147, 0, 56, 48), 0, 10, 0, 0),
             0xFF000000,
-            ViewOffset.of(0, 0),	
+            Offset.of(0, 0),	
             GuiFactory.createMargin((Surface) new TiledImage(art, 147, 0, 56, 48), 0, 10, 0, 0),
             0xFF000000,
-            ViewOffset.of(0, 0),	
+            Offset.of(0, 0),	
             GuiFactory.createMargin((Surface) new TiledImage(art, 147, 48, 56, 48), 0, 10, 0, 0),
             0xFF000000,
-            ViewOffset.of(0, 0),	
+            Offset.of(0, 0),	
             GuiFactory.createMargin((Surface) new TiledImage(art, 147, 48, 56, 48), 0, 10, 0, 0),
             0xFF000000,
-            ViewOffset.of(0, 2),
+            Offset.of(0, 2),
             GuiFactory.createMargin((Surface) new TiledImage(art, 147, 48, 56, 48), 0, 10, 1, 0xffffffff),
             0xFF000000,
-            ViewOffset.of(0, 2),
+            Offset.of(0, 2),
             GuiFactory.createMargin((Surface) new TiledImage(art, 147, 48, 56, 48), 0, 10, 1, 0xffffffff),
             0, null, null
     	);
@@ -195,7 +195,7 @@ public abstract class TabbedDialog extends Overlay {
 	}
 	
 	protected void selectTab(int tab) {
-		tabs.select(tab);
+		tabs.setSelectedIndex(tab);
 	}
 	
 	protected void notifyTabSelected() {
@@ -222,14 +222,14 @@ public abstract class TabbedDialog extends Overlay {
      */
     protected void addTab(String name, Component tab) {
     	// add tab
-   		tabs.addPage(UiFactory.newSplitFour(tab, 0, 0, 4, 0), name);
+   		tabs.addItemWithText(UiFactory.newSplitFour(tab, 0, 0, 4, 0), name);
     	tabCache.add(tab instanceof SplitPanel);
    		
    		// Only the first added tab is selected automatically; later ones leave the selection
    		// alone.
-   		if (tabs.getTabCount() == 1) {
+   		if (tabs.getChildCount() == 1) {
    			// first tab? -> select
-   			tabs.select(0);
+   			tabs.setSelectedIndex(0);
    		}
     }
     
@@ -249,7 +249,7 @@ public abstract class TabbedDialog extends Overlay {
         // paint selection (if tab available and split)
         if (tabs.getSelectedIndex() >= 0 && (Boolean) tabCache.get(tabs.getSelectedIndex())) {
         	// get the current tab
-        	FrameContainer currentTab = (FrameContainer) tabs.getTab(tabs.getSelectedIndex());
+        	FrameContainer currentTab = (FrameContainer) tabs.getChild(tabs.getSelectedIndex());
         	
         	// paint translucent rectangle
         	int fade_x = currentTab.getX() + 18; 

@@ -1,5 +1,6 @@
 package com.brineno.app.ui.diplomacy;
 
+import com.elvovex.lib.a.d.numeric.SuffixedFormat;
 import com.brineno.app.ai.GameSession;
 import com.brineno.app.diplomacy.CombatStats;
 import com.brineno.app.diplomacy.Player;
@@ -16,7 +17,6 @@ import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
-import com.elvovex.lib.base.util.text.format.PercentFormat;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
 
 /**
@@ -229,7 +229,7 @@ public class TaxBreakdown extends WeightedLinearLayout {
     // population happiness
     if (happinessValue != null) {
       int happiness = UnitStats.averageStrength((World)context.getWorld(), country);
-      this.happinessValue.setText(PercentFormat.format(happiness));
+      this.happinessValue.setText(SuffixedFormat.percentFormat.format(happiness));
   
       int happinessModifier = UnitStats.averageValue((World)context.getWorld(), country, true);
       // Integer division by 100 truncates toward zero, e.g. 1250 shows as 12 and -150 as -1.

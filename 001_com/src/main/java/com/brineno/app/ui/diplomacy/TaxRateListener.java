@@ -4,7 +4,7 @@ import com.brineno.app.ai.GameSession;
 import com.brineno.app.diplomacy.PercentLevel;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.input.ActionHandler;
-import com.elvovex.lib.base.ui.widget.event.listener.SelectionListener;
+import com.elvovex.lib.app.ui.dropdown.SelectionListener;
 
 /**
  * Pushes a tax rate change to the action handler when the chosen index differs from the player's
@@ -23,7 +23,7 @@ class TaxRateListener implements SelectionListener {
   }
 
   @Override
-  public void onSelectionChanged() {
+  public void onSelect() {
     int newIndex = panel.taxRateSelector.getSelectedIndex();
     // Index -1 means no selection; programmatic selection from refresh() matches the current
     // ordinal, so it does not queue an action.

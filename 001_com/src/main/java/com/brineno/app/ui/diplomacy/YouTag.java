@@ -47,9 +47,9 @@ class YouTag extends PaintWidget {
     // Fills and lines 5 pixels beyond the top and bottom so the marker blends with the surrounding
     // badge.
     g.fillRect(0.0F, -5.0F, width, height + 10, 0x10FFFFFF);
-    g.drawLine(width/2, -5.0F, width/2, height + 5, 0x20FFFFFF);
+    g.drawLineColor(width/2, -5.0F, width/2, height + 5, 0x20FFFFFF);
     g.rotate((float)Math.PI * 3f/2f);
-    Music2.getEventPlayer().drawText(g, youText, 
+    Music2.getEventPlayer().draw(g, youText, 
     		0xC0FFFFFF, -height, 27, height, width, KerningMode.CENTRED, KerningMode.POPULAR);
    	// Rotation must be reset so later widgets are not drawn rotated.
    	g.resetRotation();

@@ -46,13 +46,13 @@ class YouTag2 extends CanvasView {
 
 		// draw background
 		g.fillRect(0, -5, w, h+10, 0x10ffffff);
-		g.drawLine(w/2, -5, w/2, h+5, 0x20ffffff);
+		g.drawLineColor(w/2, -5, w/2, h+5, 0x20ffffff);
 
 		// draw label
 		g.rotate((float) Math.PI * 3 / 2);
         // After the 270-degree rotation, x equals -h so the text spans the full height bottom to
         // top. A y value of 27 puts it just right of the center line at w/2.
-        Music2.getEventPlayer().drawText(g, youText, 0xc0ffffff, -h, 27, h, w, KerningMode.CENTRED, KerningMode.POPULAR);
+        Music2.getEventPlayer().draw(g, youText, 0xc0ffffff, -h, 27, h, w, KerningMode.CENTRED, KerningMode.POPULAR);
 		g.resetRotation();
 	}
 }

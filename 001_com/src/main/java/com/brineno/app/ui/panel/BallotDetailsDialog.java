@@ -10,7 +10,7 @@ import com.brineno.app.diplomacy.Negotiation;
 import com.brineno.app.diplomacy.Player;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.dialog.UiFactory;
-import com.brineno.app.component.Component;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.core.ui.component.widget.layout.FixedSize;
 import com.elvovex.lib.core.ui.component.widget.layout.SplitBox;
@@ -55,14 +55,14 @@ public class BallotDetailsDialog extends ResizablePanel {
 	
 	// refresh the shown vote decisions
 	public void refreshVotes() {
-		final World world = game.getWorld();
+		final World world = ((World) game.getWorld());
 		final Negotiation ballot = world.getTiles().getBallot();
 		// Both columns are cleared first, so repeated calls do not pile up duplicate cards.
-		this.yayPanel.removeAll();
-		this.nayPanel.removeAll();
+		this.yayPanel.removeAllChildren();
+		this.nayPanel.removeAllChildren();
 		// go through each player
 		for (int i = 0; i < world.count(); i++) {
-			final Player player = world.getPlayer(i);
+			final Player player = world.getPlayerAt(i);
 			// Dead players and the ballot partner are left out; each remaining player goes into
 			// exactly one column.
 			if (player.isAlive() && !player.equals(ballot.getPartner())) {

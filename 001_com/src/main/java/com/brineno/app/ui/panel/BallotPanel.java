@@ -1,5 +1,8 @@
 package com.brineno.app.ui.panel;
 
+import com.elvovex.lib.a.e.text.TextRenderer;
+import com.brineno.app.world.World;
+
 import com.brineno.app.ai.GameSession;
 import com.brineno.app.music.Music2;
 import com.brineno.app.ui.dialog2.Checkbox;
@@ -10,19 +13,19 @@ import com.brineno.app.map.edit.MapPanel;
 import com.brineno.app.diplomacy.Negotiation;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.save.Record;
-import com.brineno.app.game.world.map.Province;
+import com.brineno.app.map.Province;
 import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.core.i18n.TextMarkup;
+import com.elvovex.lib.text.StringUtil;
 import com.elvovex.lib.dialog.UiFactory;
-import com.brineno.app.component.Component;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.core.ui.component.Control;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
-import com.elvovex.lib.core.ui.component.widget.basic.TextLabel;
+import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.ui.layout3.Insets;
-import com.elvovex.lib.ui.widget.ButtonStyle;
-import com.elvovex.lib.core.ui.style.text.label.LabelLook;
+import com.elvovex.lib.advice.ItemStyle;
+import com.elvovex.lib.advice.ItemStyleDef;
 
 /**
  * Shows the result of the current ballot: title, yay and nay totals, and a map list of the votes.
@@ -30,9 +33,9 @@ import com.elvovex.lib.core.ui.style.text.label.LabelLook;
 public class BallotPanel extends WeightedLinearLayout {
 	
 	private GameSession game;
-	private TextLabel titleLabel;
-	private TextLabel yayVotesLabel;
-	private TextLabel nayVotesLabel;
+	private TextValue titleLabel;
+	private TextValue yayVotesLabel;
+	private TextValue nayVotesLabel;
 	private HighlightCheckbox detailsButton;
 	BallotDetailsDialog ballotDetails;
 	private Checkbox voteChoices;
@@ -47,13 +50,13 @@ public class BallotPanel extends WeightedLinearLayout {
 		
 		// subtitle box
 		this.addChild(UiFactory.newCanvasHeight(10));
-		this.titleLabel = new TextLabel(new LabelLook(new ButtonStyle(Insets.defaults(), Music2.getInputPlayer(), 0xFFB0B0B0, KerningMode.POPULAR, KerningMode.POPULAR)));
+		this.titleLabel = new TextValue(new ItemStyleDef(new ItemStyle(Insets.none(), (TextRenderer) Music2.getInputPlayer(), 0xFFB0B0B0, KerningMode.POPULAR, KerningMode.POPULAR)));
 		this.addChild(UiFactory.newCellMiddleCenter(this.titleLabel));
 		this.addChild(UiFactory.newCellMiddleCenter(new ColoredText(Messages.translate("VotesInInfoETC[i18n]: All votes are now in & counted."), 0xFF989898, true)));
 		this.addChild(UiFactory.newCanvasHeight(10));
 
-		this.yayVotesLabel = new TextLabel(new LabelLook(new ButtonStyle(Insets.defaults(), Music2.getInputPlayer(), 0xFF36EB00, KerningMode.POPULAR, KerningMode.POPULAR)));
-		this.nayVotesLabel = new TextLabel(new LabelLook(new ButtonStyle(Insets.defaults(), Music2.getInputPlayer(), 0xFFFF0000, KerningMode.POPULAR, KerningMode.POPULAR)));
+		this.yayVotesLabel = new TextValue(new ItemStyleDef(new ItemStyle(Insets.none(), (TextRenderer) Music2.getInputPlayer(), 0xFF36EB00, KerningMode.POPULAR, KerningMode.POPULAR)));
+		this.nayVotesLabel = new TextValue(new ItemStyleDef(new ItemStyle(Insets.none(), (TextRenderer) Music2.getInputPlayer(), 0xFFFF0000, KerningMode.POPULAR, KerningMode.POPULAR)));
 		// In help mode both detailsButton and ballotDetails stay null, and later code checks for
 		// that.
 		if (!help) {  // details button + dialog only outside of help
@@ -86,12 +89,12 @@ public class BallotPanel extends WeightedLinearLayout {
 		// same.
 		this.addWeighted(UiFactory.newSpannedColumn(".-", UiFactory.newSpannedRow("--.", UiFactory.newSplitFour(UiFactory.newMargin(0x10FFFFFF, 
 				UiFactory.newSpannedRow("-.", new Component[]{
-						UiFactory.newCellMiddleLeft(new TextLabel(new LabelLook(new ButtonStyle(Insets.defaults(), Music2.getInputPlayer(), 0x80FFFFFF, KerningMode.POPULAR, KerningMode.POPULAR)), Messages.translate("Yay[i18n]: Yay"))), 
+						UiFactory.newCellMiddleLeft(new TextValue(new ItemStyleDef(new ItemStyle(Insets.none(), (TextRenderer) Music2.getInputPlayer(), 0x80FFFFFF, KerningMode.POPULAR, KerningMode.POPULAR)), Messages.translate("Yay[i18n]: Yay"))), 
 						UiFactory.newCellMiddleRight(this.yayVotesLabel)
 				})
 		), 2, 2, 6, 6), UiFactory.newSplitFour(UiFactory.newMargin(0x10FFFFFF, 
 				UiFactory.newSpannedRow("-.", new Component[]{
-						UiFactory.newCellMiddleLeft(new TextLabel(new LabelLook(new ButtonStyle(Insets.defaults(), Music2.getInputPlayer(), 0x80FFFFFF, KerningMode.POPULAR, KerningMode.POPULAR)), Messages.translate("Nay[i18n]: Nay"))), 
+						UiFactory.newCellMiddleLeft(new TextValue(new ItemStyleDef(new ItemStyle(Insets.none(), (TextRenderer) Music2.getInputPlayer(), 0x80FFFFFF, KerningMode.POPULAR, KerningMode.POPULAR)), Messages.translate("Nay[i18n]: Nay"))), 
 						UiFactory.newCellMiddleRight(this.nayVotesLabel)
 				})
 		), 2, 2, 6, 6), this.detailsButton != null ? UiFactory.newRelativeWidth(this.detailsButton, 140) : UiFactory.newCanvas()), UiFactory.newCellBottomFillX(list)));
@@ -105,15 +108,15 @@ public class BallotPanel extends WeightedLinearLayout {
 	public void refresh() {
 		// Labels change only while the ballot's follow-up is due; otherwise they keep their
 		// previous text.
-		final Negotiation ballot = game.getWorld().getTiles().getBallot();
-		if (ballot.isFollowUpDue(game.getWorld())) {
+		final Negotiation ballot = ((World) game.getWorld()).getTiles().getBallot();
+		if (ballot.isFollowUpDue(((World) game.getWorld()))) {
 			// title
-			titleLabel.setText(TextMarkup.parse("{LINE}" + Messages.translate(ballot.getMode().getTitleKey()) + "{/LINE}"));  // current subtitle
+			titleLabel.setText(StringUtil.format("{LINE}" + Messages.translate(ballot.getMode().getTitleKey()) + "{/LINE}"));  // current subtitle
 			// votes total
-			yayVotesLabel.setText(String.valueOf(ballot.countOffered(game.getWorld())));
+			yayVotesLabel.setText(String.valueOf(ballot.countOffered(((World) game.getWorld()))));
 			// The nay total is countOthers, so every player not counted as offered falls on the
 			// nay side.
-			nayVotesLabel.setText(String.valueOf(ballot.countOthers(game.getWorld())));
+			nayVotesLabel.setText(String.valueOf(ballot.countOthers(((World) game.getWorld()))));
 			
 			// The map is set up again on each refresh while the ballot is active.
 			configureBallotWindow();
@@ -124,7 +127,7 @@ public class BallotPanel extends WeightedLinearLayout {
 	public void configureBallotWindow() {
 		// Does nothing unless the ballot follow-up is due, so the map's state is left alone the
 		// rest of the time.
-		if (game.getWorld().getTiles().getBallot().isFollowUpDue(game.getWorld())) {
+		if (((World) game.getWorld()).getTiles().getBallot().isFollowUpDue(((World) game.getWorld()))) {
 			// Selection, target, related nation, tile, filter and hover are cleared so that
 			// nothing overlays the ballot display mode.
 			mapPanel.setSelectedNation((Player)null);

@@ -15,7 +15,7 @@ class DetailsDialogBallotListener implements BallotListener {
 	}
 	
 	@Override
-	public void playerSelected(final Player player) {
+	public void onSelect(final Player player) {
 		// The refresh runs before the outside listener is told, so the dialog is already updated
 		// by the time it reacts.
 		dialog.refresh();

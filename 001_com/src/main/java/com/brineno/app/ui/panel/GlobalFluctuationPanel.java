@@ -1,11 +1,13 @@
 package com.brineno.app.ui.panel;
 
+import com.brineno.app.world.World;
+
 import com.brineno.app.ai.GameSession;
 import com.brineno.app.ui.dialog2.ColoredText;
 import com.elvovex.lib.core.data.value.unit.FluctuationFormat;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.dialog.UiFactory;
-import com.brineno.app.component.Component;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.gear.clock.model.GameClock;
 
 /**
@@ -34,13 +36,13 @@ public class GlobalFluctuationPanel extends PaddedPanel {
 	
 	public void refresh() {
 		// value
-		final int fluctuation = game.getWorld().getTiles().getFluctuation().getLevel();
-		final int drought = game.getWorld().getTiles().getFluctuation().getDrought();
+		final int fluctuation = ((World) game.getWorld()).getTiles().getFluctuation().getLevel();
+		final int drought = ((World) game.getWorld()).getTiles().getFluctuation().getDrought();
 		this.globalLabel.setText(Messages.translateFormat("GlobalFluctuationX[i18n]: Global Fluctuation: {0}", FluctuationFormat.format(fluctuation)));
 		// A drought of 0 is shown as the localized "none" instead of a zero-turn count.
 		this.droughtLabel.setText(Messages.translateFormat("DroughtX[i18n]: Drought: {0}", drought == 0 ? Messages.translate("none[i18n]: none") : GameClock.formatTurns(drought)));  // could be none
 		// The bar receives the fluctuation object itself, not the level read above.
-		this.fluctuationPanel.setTarget(game.getWorld().getTiles().getFluctuation());
+		this.fluctuationPanel.setTarget(((World) game.getWorld()).getTiles().getFluctuation());
 	}
 	
 	public void noop() {

@@ -1,15 +1,17 @@
 package com.brineno.app.ui.panel;
 
+import com.elvovex.lib.a.d.numeric.SuffixedFormat;
+import com.brineno.app.world.World;
+
 import com.brineno.app.ai.GameSession;
 import com.brineno.app.ui.dialog2.ColoredText;
 import com.brineno.app.ui.dialog2.HighlightCheckbox;
 import com.brineno.app.settings.HappinessModifiersPanel;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.game.world.map.stats.UnitStats;
-import com.elvovex.lib.core.data.value.unit.PercentFormat;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.dialog.UiFactory;
-import com.brineno.app.component.Component;
+import com.elvovex.lib.gui.container.Component;
 
 /**
  * Shows global happiness and the player's cached rank as percents, plus a details button.
@@ -52,14 +54,14 @@ public class GlobalNationStatsPanel extends PaddedPanel {
 	}
 	
 	public void refresh() {
-		final int globalHappiness = UnitStats.getGlobalHappiness(game.getWorld());
+		final int globalHappiness = UnitStats.averageWeatherValue(((World) game.getWorld()));
 		// With no player the nation value shows 100 in percent format, not a blank.
 		final int nationRank = game.getData() != null 
-							? ((Player)game.getData()).getCachedRank(game.getWorld()) 
+							? ((Player)game.getData()).getCachedRank(((World) game.getWorld())) 
 							: 100;
 		
-		this.globalValue.setText(PercentFormat.format(globalHappiness));
-		this.nationValue.setText(PercentFormat.format(nationRank));
+		this.globalValue.setText(SuffixedFormat.percentFormat.format(globalHappiness));
+		this.nationValue.setText(SuffixedFormat.percentFormat.format(nationRank));
 	}
 	
 	/**

@@ -1,14 +1,16 @@
 package com.brineno.app.ui.panel;
 
+import com.brineno.app.world.World;
+
 import com.brineno.app.ai.GameSession;
 import com.brineno.app.ui.dialog2.ColoredText;
 import com.brineno.app.ui.dialog2.HighlightCheckbox;
 import com.brineno.app.settings.PopulationModifiersPanel;
 import com.brineno.app.diplomacy.Player;
-import com.brineno.app.game.world.economy.component.Province;
+import com.brineno.app.component.Province;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.dialog.UiFactory;
-import com.brineno.app.component.Component;
+import com.elvovex.lib.gui.container.Component;
 
 /**
  * Shows global population and the player's cached income through Province.formatValue, plus a
@@ -49,9 +51,9 @@ public class GlobalNationValuesPanel extends PaddedPanel {
 	}
 	
 	public void refresh() {
-		int globalPopulation = game.getWorld().getTiles().getPopulation(game.getWorld());
+		int globalPopulation = ((World) game.getWorld()).getTiles().getCachedA(((World) game.getWorld()));
 		// With no player the nation value shows 0.
-		int nationPopulation = game.getData() != null ? ((Player)game.getData()).getCachedIncome(game.getWorld()) : 0;
+		int nationPopulation = game.getData() != null ? ((Player)game.getData()).getCachedIncome(((World) game.getWorld())) : 0;
 		
 		this.globalValue.setText(Province.formatValue(globalPopulation));
 		this.nationValue.setText(Province.formatValue(nationPopulation));

@@ -1,9 +1,11 @@
 package com.brineno.app.ui.panel;
 
+import com.brineno.app.world.World;
+
+import com.elvovex.lib.a.d.numeric.SuffixedFormat;
 import com.brineno.app.ai.GameSession;
 import com.brineno.app.ui.dialog2.ColoredText;
 import com.brineno.app.diplomacy.Player;
-import com.elvovex.lib.core.data.value.unit.PercentFormat;
 import com.elvovex.lib.text.Messages;
 
 /**
@@ -24,12 +26,12 @@ public class GroundwaterPanel extends PaddedPanel {
 	}
 	
 	public void refresh() {
-		final int groundwaterGlobal = com.brineno.app.game.world.map.stats.UnitStats.getGlobalGroundwater(game.getWorld());
+		final int groundwaterGlobal = com.brineno.app.game.world.map.stats.UnitStats.averageFlaggedTileValue(((World) game.getWorld()));
 		// The player is passed through the cast even when it is null.
-		final int groundwaterNation = com.brineno.app.game.world.diplomacy.analysis.UnitStats.averageResourceB(game.getWorld(), (Player)game.getData());
+		final int groundwaterNation = com.brineno.app.analysis.UnitStats.averageResourceB((World) game.getWorld(), (Player)game.getData());
 		
 		this.groundwaterLabel.setText(Messages.translateFormat("GroundwaterInfoETC[i18n]: Groundwater Global: {0}\nGroundwater Nation: {1}", 
-				PercentFormat.format(groundwaterGlobal), PercentFormat.format(groundwaterNation)));
+				SuffixedFormat.percentFormat.format(groundwaterGlobal), SuffixedFormat.percentFormat.format(groundwaterNation)));
 	}
 	
 	public void noop() {

@@ -25,13 +25,13 @@ public class LegendPanel extends WeightedLinearLayout {
 
 		// The "..-" and ".-." span patterns let the filler between the two gradient lines stretch,
 		// so the lines sit at the top and bottom edges.
-		this.addWeighted(UiFactory.newScaledBorder(UiFactory.newSpannedColumn("..-",
+		this.addWeighted(UiFactory.newSplitFour(UiFactory.newSpannedColumn("..-",
         								header,
         								UiFactory.newCanvasHeight(2),
         								UiFactory.newSpannedRow(".-.",
-        											UiFactory.newRelativeWidth(UiFactory.newButton(GuiFactory.createSized(Orientation.VERTICAL, 0xFFFD7B00, 0x00FD7B00)), 2),
+        											UiFactory.newRelativeWidth(UiFactory.newIconLabel(GuiFactory.createSized(Orientation.VERTICAL, 0xFFFD7B00, 0x00FD7B00)), 2),
         											UiFactory.newCanvas(),
-        											UiFactory.newRelativeWidth(UiFactory.newButton(GuiFactory.createSized(Orientation.VERTICAL, 0xFFFD7B00, 0x00FD7B00)), 2)
+        											UiFactory.newRelativeWidth(UiFactory.newIconLabel(GuiFactory.createSized(Orientation.VERTICAL, 0xFFFD7B00, 0x00FD7B00)), 2)
         								)
         					), 0, 1, 8, 1));
 

@@ -3,7 +3,7 @@ package com.brineno.app.ui.panel;
 import com.brineno.app.ui.dialog2.Box;
 import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.dialog.UiFactory;
-import com.brineno.app.component.Component;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.gui.widget.QueueSlot;
 

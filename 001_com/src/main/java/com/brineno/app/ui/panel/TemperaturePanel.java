@@ -1,9 +1,11 @@
 package com.brineno.app.ui.panel;
 
+import com.brineno.app.world.World;
+
+import com.elvovex.lib.a.d.numeric.SuffixedFormat;
 import com.brineno.app.ai.GameSession;
 import com.brineno.app.ui.dialog2.ColoredText;
 import com.brineno.app.diplomacy.Player;
-import com.elvovex.lib.core.data.value.unit.TemperatureFormat;
 import com.elvovex.lib.text.Messages;
 
 /**
@@ -24,12 +26,12 @@ public class TemperaturePanel extends PaddedPanel {
 	}
 	
 	public void refresh() {
-		final int temperatureGlobal = com.brineno.app.game.world.map.stats.UnitStats.getGlobalTemperature(game.getWorld());
+		final int temperatureGlobal = com.brineno.app.game.world.map.stats.UnitStats.averageTileValue(((World) game.getWorld()));
 		// The player is passed through the cast even when it is null.
-		final int temperatureNation = com.brineno.app.game.world.diplomacy.analysis.UnitStats.averageResourceA(game.getWorld(), (Player)game.getData());
+		final int temperatureNation = com.brineno.app.analysis.UnitStats.averageResourceA((World) game.getWorld(), (Player)game.getData());
 		
 		this.temperatureLabel.setText(Messages.translateFormat("TemperatureInfoETC[i18n]: Temperature Global: {0}\nTemperature Nation: {1}", 
-				TemperatureFormat.format(temperatureGlobal), TemperatureFormat.format(temperatureNation)));
+				SuffixedFormat.degreeFormat.format(temperatureGlobal), SuffixedFormat.degreeFormat.format(temperatureNation)));
 	}
 	
 	public void noop() {

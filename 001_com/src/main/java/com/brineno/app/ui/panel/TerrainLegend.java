@@ -56,7 +56,7 @@ public class TerrainLegend extends WeightedLinearLayout {
 	 */
 	private void addEntryTo(WeightedLinearLayout entryPanel, int color, CharSequence desc) {
         entryPanel.addChild(UiFactory.newSpannedRow("...",
-        								UiFactory.newCellMiddleLeft(UiFactory.newButton(GuiFactory.createScaled(GuiFactory.createFrameOf(color), 16, 16))),
+        								UiFactory.newCellMiddleLeft(UiFactory.newIconLabel(GuiFactory.createScaled(GuiFactory.createFrameOf(color), 16, 16))),
         								UiFactory.newCanvasWidth(5),
         								new ColoredText(desc, 0xFF989898)));
         entryPanel.addChild(UiFactory.newCanvasHeight(1));

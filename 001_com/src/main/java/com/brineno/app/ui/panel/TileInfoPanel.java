@@ -1,14 +1,15 @@
 package com.brineno.app.ui.panel;
 
+import com.brineno.app.world.World;
+
+import com.elvovex.lib.a.d.numeric.SuffixedFormat;
 import com.brineno.app.ai.GameSession;
 import com.brineno.app.ui.dialog2.ColoredText;
 import com.brineno.app.ui.dialog2.Picker;
 import com.brineno.app.ui.dialog2.TitleLabel;
-import com.brineno.app.game.world.map.Province;
+import com.brineno.app.map.Province;
 import com.brineno.app.map.TerrainFeature;
 import com.brineno.app.world2.TileRef;
-import com.elvovex.lib.core.data.value.unit.PercentFormat;
-import com.elvovex.lib.core.data.value.unit.TemperatureFormat;
 import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.dialog.UiFactory;
@@ -35,7 +36,7 @@ public class TileInfoPanel extends WeightedLinearLayout {
 			final WeightedLinearLayout animalsRow;
 			// The resources row exists only when the world has at least one city, so
 			// resourcesLabel can stay null.
-			if (game.getWorld().getCityCount() > 0) {
+			if (((World) game.getWorld()).getCityCount() > 0) {
 				animalsRow = UiFactory.newHorizontalStrip();
 				this.addChild(animalsRow);
 				animalsRow.addWeighted(UiFactory.newLabel(new ColoredText(Messages.translate("Resources[i18n]: Resources") + ": ", 0xFF989898, help)));
@@ -138,7 +139,7 @@ public class TileInfoPanel extends WeightedLinearLayout {
 				groundLabel.setText(Messages.translate(tile.getTerrain().getNameKey()));
 			}
 			climateLabel.setText(tile.getTileSet().getClimate().toString());
-			weatherLabel.setText(TemperatureFormat.format(tile.getTileSet().getTemperature()) + " (" + PercentFormat.format(tile.getTileSet().getGroundwater()) + ")");
+			weatherLabel.setText(SuffixedFormat.degreeFormat.format(tile.getTileSet().getTemperature()) + " (" + SuffixedFormat.percentFormat.format(tile.getTileSet().getGroundwater()) + ")");
 		}
 	}
 	

@@ -111,7 +111,7 @@ public final class MapRenderer extends AbstractChartRenderer {
 					canvas.setShape(shape);
 					canvas.fill();
 				} else {
-					if (BootController.systemInfo.isDebug()) {
+					if (BootController.systemInfo.getBuildConfig().isDevel()) {
 						Log.debug("Area does not exist for code \"" + row.getUnit() + "\".");
 					}
 				}

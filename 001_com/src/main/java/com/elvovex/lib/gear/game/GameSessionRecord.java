@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.game;
 
 import com.elvovex.lib.a.d.values.ComparablePair;
 import com.elvovex.lib.a.d.values.Suid;
-import com.elvovex.lib.core.data.ids.impl.WrappedKey;
+import com.elvovex.lib.tree.Wrapper;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.gear.identity.Game;
 
@@ -11,7 +11,7 @@ import com.elvovex.lib.gear.identity.Game;
  * Key of a game session.
  *
  */
-final public class GameSessionRecord extends WrappedKey {
+final public class GameSessionRecord extends Wrapper {
 
 	// serializer
 	final static public AbstractSerializer SERIALIZER = new GameSessionRecordSerializer();
@@ -20,7 +20,7 @@ final public class GameSessionRecord extends WrappedKey {
 	 * Creates a new game session record.
 	 * @param location the pair of game and location.
 	 */
-	public GameSessionRecord(ComparablePair<Game,Suid> location) {
+	public GameSessionRecord(ComparablePair location) {
 		super(location);
 	}
 

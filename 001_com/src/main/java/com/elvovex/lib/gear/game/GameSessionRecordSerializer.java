@@ -26,7 +26,7 @@ final class GameSessionRecordSerializer extends AbstractSerializer {
 	}
 
 	protected GameSessionRecord readRecord(OpReader input, int version) throws IoException {
-		return new GameSessionRecord(new ComparablePair<Game,Suid>((Game)Game.SERIALIZER.read(input), (Suid)Suid.serializer.read(input)));
+		return new GameSessionRecord(new ComparablePair((Game)Game.SERIALIZER.read(input), (Suid)Suid.serializer.read(input)));
 	}
 
 	@Override

@@ -1,17 +1,18 @@
 package com.elvovex.lib.gear.logs;
 
-import com.elvovex.lib.gui.layout.view.AbstractView;
-import com.elvovex.lib.gui.layout.view.ViewContext;
-import com.elvovex.lib.gui.layout.view.ViewKind;
+import com.elvovex.lib.ui.view.ViewHost;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewCache;
+
 
 /**
  * Abstract view bound to a ViewContent; instances come from the kind registered in FACTORY.
  */
-public abstract class ListView extends AbstractView {
+public abstract class ListView extends ViewHost {
 
-	public static final ViewKind FACTORY = new ListViewFactory();
+	public static final ViewKey FACTORY = new ListViewFactory();
 
-	protected ListView(ViewContext parent) {
+	protected ListView(ViewCache parent) {
 		super(parent);
 	}
 	

@@ -1,20 +1,20 @@
 package com.elvovex.lib.gear.logs;
 
-import com.elvovex.lib.pipeline.ComponentKey;
-import com.elvovex.lib.gui.layout.view.ViewProvider;
-import com.elvovex.lib.gui.widget.ListView;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewFactory;
+
 
 /**
  * View kind for ListView; each call to create returns a new ListViewProvider.
  */
-final class ListViewFactory extends ComponentKey {
+final class ListViewFactory extends ViewKey {
 
     public ListViewProviderBase create() {
         return new ListViewProvider(this);
     }
 
     @Override
-    public ViewProvider createProvider() {
+    public ViewFactory createFactory() {
         return create();
     }
 

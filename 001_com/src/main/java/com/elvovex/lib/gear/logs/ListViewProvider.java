@@ -1,8 +1,8 @@
 package com.elvovex.lib.gear.logs;
 
-import com.elvovex.lib.pipeline.ViewFactory;
-import com.elvovex.lib.gui.layout.view.Viewable;
-import com.elvovex.lib.gui.widget.ListView;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.ViewHandle;
+
 
 class ListViewProvider extends ListViewProviderBase {
 
@@ -16,13 +16,13 @@ class ListViewProvider extends ListViewProviderBase {
     /**
      * Builds a ListPanel that receives the parent context.
      */
-    public ListView createView(ViewFactory parent) {
+    public ListView createView(ViewCache parent) {
         return new ListPanel(parent);
     }
 
     @Override
     // implements
-    public Viewable instantiate(ViewFactory parent) {
+    public ViewHandle create(ViewCache parent) {
         return createView(parent);
     }
 

@@ -1,17 +1,17 @@
 package com.elvovex.lib.gear.logs;
 
-import com.elvovex.lib.pipeline.ComponentKey;
-import com.elvovex.lib.gui.layout.view.ViewProvider;
-import com.elvovex.lib.gui.widget.ListView;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewFactory;
+
 
 /**
  * The kind is final so that every list provider maps back to the same factory.
  */
-public abstract class ListViewProviderBase implements ViewProvider {
+public abstract class ListViewProviderBase implements ViewFactory {
 
 	@Override
 	// implements
-	public final ComponentKey getKind() {
+	public final ViewKey getKey() {
         return ListView.FACTORY;
 	}
 

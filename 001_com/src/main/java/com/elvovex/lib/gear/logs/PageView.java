@@ -1,18 +1,18 @@
 package com.elvovex.lib.gear.logs;
 
 import com.elvovex.lib.gear.network.manager.info.ServerInfo;
-import com.elvovex.lib.gui.layout.view.AbstractView;
-import com.elvovex.lib.gui.layout.view.ViewContext;
-import com.elvovex.lib.gui.layout.view.ViewKind;
+import com.elvovex.lib.ui.view.ViewHost;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewCache;
 
 /**
  * Abstract view bound to a ServerInfo; instances come from the kind registered in FACTORY.
  */
-public abstract class PageView extends AbstractView {
+public abstract class PageView extends ViewHost {
 
-	public static final ViewKind FACTORY = new PageViewFactory();
+	public static final ViewKey FACTORY = new PageViewFactory();
 
-	protected PageView(ViewContext parent) {
+	protected PageView(ViewCache parent) {
 		super(parent);
 	}
 	

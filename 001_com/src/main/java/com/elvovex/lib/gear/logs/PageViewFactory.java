@@ -1,20 +1,20 @@
 package com.elvovex.lib.gear.logs;
 
-import com.elvovex.lib.pipeline.ComponentKey;
-import com.elvovex.lib.gui.layout.view.ViewProvider;
-import com.elvovex.lib.gear.post.panel.PageView;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewFactory;
+
 
 /**
  * View kind for PageView; every provider it creates reports PageView.FACTORY as its kind.
  */
-final class PageViewFactory extends ComponentKey {
+final class PageViewFactory extends ViewKey {
 
     public PageViewProviderBase create() {
         return new PageViewProvider(this);
     }
 
     @Override
-    public ViewProvider createProvider() {
+    public ViewFactory createFactory() {
         return create();
     }
 

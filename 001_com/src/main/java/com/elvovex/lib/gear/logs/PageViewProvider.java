@@ -1,8 +1,8 @@
 package com.elvovex.lib.gear.logs;
 
-import com.elvovex.lib.pipeline.ViewFactory;
-import com.elvovex.lib.gui.layout.view.Viewable;
-import com.elvovex.lib.gear.post.panel.PageView;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.ViewHandle;
+
 
 class PageViewProvider extends PageViewProviderBase {
 
@@ -16,13 +16,13 @@ class PageViewProvider extends PageViewProviderBase {
     /**
      * The parent context is not passed on to the created view.
      */
-    public PageView createView(ViewFactory parent) {
+    public PageView createView(ViewCache parent) {
         return new ServerVersionView();
     }
 
     @Override
     // implements
-    public Viewable instantiate(ViewFactory parent) {
+    public ViewHandle create(ViewCache parent) {
         return createView(parent);
     }
 

@@ -1,17 +1,18 @@
 package com.elvovex.lib.gear.logs;
 
-import com.elvovex.lib.gui.layout.view.AbstractView;
-import com.elvovex.lib.gui.layout.view.ViewContext;
-import com.elvovex.lib.gui.layout.view.ViewKind;
+import com.elvovex.lib.ui.view.ViewHost;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewCache;
+
 
 /**
  * Abstract view bound to a LogsSource; passing null to bind clears it in ProgressViewImpl.
  */
-public abstract class ProgressView extends AbstractView {
+public abstract class ProgressView extends ViewHost {
 
-	public static final ViewKind FACTORY = new ProgressViewFactory();
+	public static final ViewKey FACTORY = new ProgressViewFactory();
 
-	protected ProgressView(ViewContext parent) {
+	protected ProgressView(ViewCache parent) {
 		super(parent);
 	}
 	

@@ -1,20 +1,20 @@
 package com.elvovex.lib.gear.logs;
 
-import com.elvovex.lib.pipeline.ComponentKey;
-import com.elvovex.lib.gui.layout.view.ViewProvider;
-import com.elvovex.lib.gui.widget.ProgressView;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewFactory;
+
 
 /**
  * View kind for ProgressView; each call to create returns a new ProgressViewProvider.
  */
-final class ProgressViewFactory extends ComponentKey {
+final class ProgressViewFactory extends ViewKey {
 
     public ProgressViewProviderBase create() {
         return new ProgressViewProvider(this);
     }
 
     @Override
-    public ViewProvider createProvider() {
+    public ViewFactory createFactory() {
         return create();
     }
 

@@ -1,8 +1,8 @@
 package com.elvovex.lib.gear.logs;
 
-import com.elvovex.lib.pipeline.ViewFactory;
-import com.elvovex.lib.gui.layout.view.Viewable;
-import com.elvovex.lib.gui.widget.ProgressView;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.ViewHandle;
+
 
 class ProgressViewProvider extends ProgressViewProviderBase {
 
@@ -16,13 +16,13 @@ class ProgressViewProvider extends ProgressViewProviderBase {
     /**
      * Builds a ProgressViewImpl that receives the parent context.
      */
-    public ProgressView createView(ViewFactory parent) {
+    public ProgressView createView(ViewCache parent) {
         return new ProgressViewImpl(parent);
     }
 
     @Override
     // implements
-    public Viewable instantiate(ViewFactory parent) {
+    public ViewHandle create(ViewCache parent) {
         return createView(parent);
     }
 

@@ -1,17 +1,17 @@
 package com.elvovex.lib.gear.logs;
 
-import com.elvovex.lib.pipeline.ComponentKey;
-import com.elvovex.lib.gui.layout.view.ViewProvider;
-import com.elvovex.lib.gui.widget.ProgressView;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewFactory;
+
 
 /**
  * The kind is final so that every progress provider maps back to the same factory.
  */
-public abstract class ProgressViewProviderBase implements ViewProvider {
+public abstract class ProgressViewProviderBase implements ViewFactory {
 
 	@Override
 	// implements
-	public final ComponentKey getKind() {
+	public final ViewKey getKey() {
         return ProgressView.FACTORY;
 	}
 

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.logs;
 
 import com.elvovex.lib.animation.tween.TweenSettings;
-import com.elvovex.lib.core.gui.mvc.DialogView;
+import com.elvovex.lib.ui.view.Painter;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewKey;
 
@@ -9,7 +9,7 @@ import com.elvovex.lib.ui.view.ViewKey;
  *  the UI-representation of the proxy editor.
  * 
  */
-public abstract class ProxyEditorBase extends DialogView {
+public abstract class ProxyEditorBase extends Painter {
 
 	/**
 	 * The shared view type that environments use to create the concrete proxy editor.

@@ -6,7 +6,6 @@ import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.gear.service.support.dialog.SupportDialog;
 import com.elvovex.lib.gear.service.support.remote.LogMirror;
 import com.elvovex.lib.gui.layout.ProgressDialog;
-import com.elvovex.lib.gear.admin.RebootListener;
 
 /**
  * On success, records the reboot time to start the one-minute cooldown; on failure, opens a
@@ -31,7 +30,7 @@ class RebootCallback extends ThreadSafeVoidCallback {
     }
 
     @Override
-    public void doFailure(Exception e) {
+    public void onFail(Exception e) {
         progress.close();
     	// fall back to the popup
     	Log.warn("Direct reboot failed. We show the popup instead...", e);

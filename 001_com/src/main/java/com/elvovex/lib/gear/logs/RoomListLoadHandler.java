@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.logs;
 import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.core.net.address.Arguments;
-import com.elvovex.lib.core.geom.layout.Orientation;
+import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.core.gui.widget.basic.label.Separator;
 import com.elvovex.lib.core.gui.widget.basic.label.TextLabel;

@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.logs;
 import com.elvovex.lib.boot.core.Platform;
 import com.elvovex.lib.boot.render.task.Repeater;
 import com.elvovex.lib.boot.core.net.address.Arguments;
-import com.elvovex.lib.core.geom.layout.Orientation;
+import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.view.Environment;
 import com.elvovex.lib.core.gui.widget.Component;

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.logs;
 
 import com.elvovex.lib.core.config.app.links.ServerLinks;
-import com.elvovex.lib.core.geom.layout.Orientation;
+import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.view.Environment;
 import com.elvovex.lib.ui.view.ViewCache;

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.logs;
 
-import com.elvovex.lib.core.gui.mvc.DialogView;
+import com.elvovex.lib.ui.view.Painter;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.network.NetworkManagers;
@@ -9,7 +9,7 @@ import com.elvovex.lib.gear.network.NetworkManagers;
  *  the UI-representation of the server dashboard in a panel.
  * 
  */
-public abstract class ServerDashboardBase extends DialogView {
+public abstract class ServerDashboardBase extends Painter {
   
   /**
    * The shared view type that environments use to create the server dashboard.

@@ -13,7 +13,7 @@ public class ServerStatusWidget extends ServerStatusWidgetBase {
     private Component content;
     
     public ServerStatusWidget() {
-        this(Environment.standard);
+        this(Environment.DEFAULT);
     }
     
     public ServerStatusWidget(ViewCache parent) {
@@ -24,7 +24,7 @@ public class ServerStatusWidget extends ServerStatusWidgetBase {
     }
 
     @Override
-    public Component getColorScheme() {
+    public Component getView() {
         return content;
     }
 

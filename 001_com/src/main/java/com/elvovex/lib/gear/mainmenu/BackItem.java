@@ -1,7 +1,6 @@
 package com.elvovex.lib.gear.mainmenu;
 
 import com.elvovex.lib.base.ui.widget.Component;
-import com.elvovex.lib.ui.buttons.MenuItem2;
 
 class BackItem extends MenuItem2 {
 

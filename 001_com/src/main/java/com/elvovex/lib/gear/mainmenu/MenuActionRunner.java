@@ -1,10 +1,10 @@
 package com.elvovex.lib.gear.mainmenu;
 
 import com.elvovex.lib.core.layout.widget.control.button.Button;
-import com.elvovex.lib.core.layout.widget.control.button.ButtonAction;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 import com.elvovex.lib.ui.buttons.MenuItem3;
 
-class MenuActionRunner extends ButtonAction {
+class MenuActionRunner extends HandleAdapter {
 
 	MenuActionRunner(MenuScreen2 menu, MenuItem3 item, Button action) {
 		this.menu = menu;
@@ -13,7 +13,7 @@ class MenuActionRunner extends ButtonAction {
 	}
 			
 	@Override
-	public void execute() {
+	public void start() {
 		// The pressed button is passed on, so an item can open popups anchored to it.
 		this.item.setLayer(this.action);
 	}

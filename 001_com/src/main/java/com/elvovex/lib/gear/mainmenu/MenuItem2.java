@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.mainmenu;
 
 import com.elvovex.lib.base.text.Localizer;
-import com.elvovex.lib.base.ui.widget.Component;
+import com.elvovex.lib.gui.container.Component;
 
 public abstract class MenuItem2 {
 	

@@ -7,7 +7,6 @@ import com.elvovex.lib.base.ui.widget.view.paint.Context;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.identity.PlatformCategory;
 import com.elvovex.lib.gear.state.StateLink;
-import com.elvovex.lib.ui.buttons.MenuItem2;
 
 /**
  * Defines the main menu hierarchy.

@@ -2,7 +2,6 @@ package com.elvovex.lib.gear.mainmenu;
 
 import com.elvovex.lib.base.ui.widget.Component;
 import com.elvovex.lib.boot.control.BootController;
-import com.elvovex.lib.ui.buttons.MenuItem2;
 
 class QuitItem extends MenuItem2 {
 

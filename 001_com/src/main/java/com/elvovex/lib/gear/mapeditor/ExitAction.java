@@ -2,13 +2,13 @@ package com.elvovex.lib.gear.mapeditor;
 
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.kit.ui.Dialogs;
-import com.elvovex.lib.kit.ui.widget.control.label.ButtonAction;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 import com.elvovex.lib.kit.ui.widget.state.DialogType;
 
 /**
  * Asks the user to confirm before closing the editor.
  */
-class ExitAction extends ButtonAction {
+class ExitAction extends HandleAdapter {
 
 	final ToolsMenu owner;
 	
@@ -17,7 +17,7 @@ class ExitAction extends ButtonAction {
 	}
 
 	@Override
-	public void onResult() {
+	public void start() {
         Dialogs.ask(DialogType.INQUIRY, Messages.get("ExitEditor[i18n]: Exit Editor"), Messages.get("ExitEditorETC[i18n]: Do you want to exit the editor?"),
         		new ExitConfirmListener(this), new CharSequence[]{Messages.get("Exit[i18n]: Exit"), Messages.get("Cancel[i18n]: Cancel")});
 	}

@@ -18,13 +18,13 @@ class SaveAnimationCallback extends VoidCallback {
     }
     
     @Override
-    public void doDone() {
+    public void succeed() {
         // The path is read from the file only when the save succeeded.
         Log.info("Animation saved to " + file.getPath());
     }
     
     @Override
-    public void doError(Exception e) {
+    public void fail(Exception e) {
         Log.warn("Error saving animation.", e);
     }
 

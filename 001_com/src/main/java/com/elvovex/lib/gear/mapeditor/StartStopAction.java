@@ -14,7 +14,7 @@ class StartStopAction extends HandleAdapter {
 	}
 	
 	@Override
-	public void onClick() {
+	public void start() {
 		// A disabled rounds list means a run is in progress, so the click stops it instead of
 		// starting one.
 		if (parent.roundsList.getState() == Enablement.DISABLED) {

@@ -12,12 +12,12 @@ class ChainedStepCallback extends VoidCallback {
 
 	@Override
 	public void succeed() {
-		this.parent.callback.onDone();
+		this.parent.callback.succeed();
 	}
 
 	@Override
 	public void fail(Exception error) {
-		this.parent.callback.onError(error);
+		this.parent.callback.fail(error);
 	}
 
 }

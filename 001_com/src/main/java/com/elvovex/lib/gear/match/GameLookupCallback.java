@@ -1,14 +1,14 @@
 package com.elvovex.lib.gear.match;
 
-import com.elvovex.lib.boot.io.base.MainThreadCallback;
-import com.elvovex.lib.boot.error.CheckedException;
+import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
+import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.gear.game.Contestant;
 
 /**
  * Turns a contestant lookup into listener events on the main thread. Null means not found;
  * non-direct rule types load the world first, direct ones report the game immediately.
  */
-class GameLookupCallback extends MainThreadCallback {
+class GameLookupCallback extends ThreadSafeCallback {
 	final WorldListener listener;
 	final GameServer server;
 	GameLookupCallback(GameServer server, WorldListener listener) {
@@ -17,7 +17,7 @@ class GameLookupCallback extends MainThreadCallback {
 	}
 	public void handleGameRecord(Contestant data) {
 		if (data == null) {
-			this.listener.onFailure(new CheckedException("TheGameCouldNotBeFoundETC[i18n]: The game could not be found."));
+			this.listener.onFailure(new FullException("TheGameCouldNotBeFoundETC[i18n]: The game could not be found."));
 		} else {
 			if (!data.getRules().getType().isDirect()) {
 				// load and notify of the world ....
@@ -31,11 +31,11 @@ class GameLookupCallback extends MainThreadCallback {
 		}
 	}
 	@Override
-	public void doError(Exception error) {
+	public void onFail(Exception error) {
 		this.listener.onFailure(error);
 	}
 	@Override
-	public void doResult(Object result) {
+	public void onSucceed(Object result) {
 		handleGameRecord((Contestant) result);
 	}
 }

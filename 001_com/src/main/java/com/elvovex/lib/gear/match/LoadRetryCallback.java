@@ -27,7 +27,7 @@ class LoadRetryCallback extends Callback {
 			parent.loader.listener = data.getData();
 			parent.loader.queue.clear();
 		}
-		parent.callback.onResult(data.getValue());
+		parent.callback.succeed(data.getValue());
 	}
 
 	@Override
@@ -40,7 +40,7 @@ class LoadRetryCallback extends Callback {
 		}
 
 		if (retry <= 2) {
-			Log.info("Error loading the game world (we re-try).", error);
+			Log.info(error, "Error loading the game world (we re-try).");
 			long retryAfterMillis = 5000;
 			retryAfterMillis = (retry > 1) ? 10000 : retryAfterMillis;
 			BootController.systemInfo.schedule(new RetryDelay(this, retryAfterMillis, this));
@@ -54,7 +54,7 @@ class LoadRetryCallback extends Callback {
 				parent.loader.listener = null;
 				parent.loader.queue.clear();
 			}
-			parent.callback.onError(error);
+			parent.callback.fail(error);
 		}
 	}
 

@@ -4,7 +4,7 @@ import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.a.d.values.KeyedList;
 import com.elvovex.lib.a.d.values.Suid;
-import com.elvovex.lib.gear.game.GameSession;
+import com.elvovex.lib.gear.game.GameSessionEntry;
 
 class PollLatestCallback extends Callback {
 
@@ -25,8 +25,8 @@ class PollLatestCallback extends Callback {
 		synchronized (owner.lock) {
 			if (!owner.loading && owner.listener != null && owner.listener.equals(request)) {
 				for (long i = 0; i < table.size(); i++) {
-					owner.queue.add(((GameSession)table.get(i)).getAttachment());
-					owner.listener = ((GameSession)table.get(i)).getLocation();
+					owner.queue.add(((GameSessionEntry)table.get(i)).getAttachment());
+					owner.listener = ((GameSessionEntry)table.get(i)).getLocation();
 				}
 			}
 			// Both flags are cleared even when results are ignored, so a later poll can start and

@@ -5,11 +5,10 @@ import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.gear.identity.GameInfo;
-import com.elvovex.lib.gear.game.SessionRefreshCallback;
 
 /**
  * First stage of a world refresh: stores the new entry, then refreshes the game; listeners are
- * released only by SessionRefreshCallback or doError here.
+ * released only by SyncCompletion or onFail here.
  */
 class SyncCallback extends ThreadSafeCallback {
 	final WorldSession session;
@@ -23,7 +22,7 @@ class SyncCallback extends ThreadSafeCallback {
 		}
 
 		// update the classes ...
-		session.game.requestRefresh(new SessionRefreshCallback(this));
+		session.game.requestRefresh(new SyncCompletion(this));
 	}
 	@Override
   	public void onFail(Exception error) {

@@ -1,15 +1,15 @@
 package com.elvovex.lib.gear.match;
 
-import com.elvovex.lib.boot.io.base.MainThreadVoidCallback;
-import com.elvovex.lib.boot.io.base.VoidCallback;
-import com.elvovex.lib.util.List2;
-import com.elvovex.lib.core.time.clock.Clock;
+import com.elvovex.lib.boot.render.task.ThreadSafeVoidCallback;
+import com.elvovex.lib.boot.render.task.VoidCallback;
+import com.elvovex.lib.collection.ObjectList;
+import com.elvovex.lib.locale.clock.CalendarTime;
 
 /**
  * Final stage of a world refresh. Both paths clear the pending list and stamp lastLoad, so
  * refreshIfStale can start a new load; errored lengthens the next wait by 60 s.
  */
-class SyncCompletion extends MainThreadVoidCallback {
+class SyncCompletion extends ThreadSafeVoidCallback {
 	final SyncCallback outer;
 
 	SyncCompletion(SyncCallback outer) {
@@ -17,17 +17,17 @@ class SyncCompletion extends MainThreadVoidCallback {
 	}
 
 	@Override
-	public void doDone() {
+	public void onSucceed() {
 		// Listeners are taken under the lock but called after releasing it, so a listener can call
 		// addPendingListener again.
-		List2 listeners;
+		ObjectList listeners;
 		synchronized (outer.session.lock) {
 			// handle now removed listeners
 			listeners = outer.session.pendingListeners;
 			outer.session.pendingListeners = null;
 
 			// update times ...
-			outer.session.lastLoad = Clock.millis();
+			outer.session.lastLoad = CalendarTime.now();
 			outer.session.errored = false;
 		}
 
@@ -35,21 +35,21 @@ class SyncCompletion extends MainThreadVoidCallback {
 		if (listeners != null) {
 			for (int i=0; i<listeners.size(); i++) {
 				VoidCallback listener = (VoidCallback) listeners.get(i);
-				listener.onDone();
+				listener.succeed();
 			}
 		}
 	}
 
 	@Override
-	public void doError(Exception error) {
-		List2 listeners;
+	public void onFail(Exception error) {
+		ObjectList listeners;
 		synchronized (outer.session.lock) {
 			// handle now removed listeners
 			listeners = outer.session.pendingListeners;
 			outer.session.pendingListeners = null;
 
 			// update times ...
-			outer.session.lastLoad = Clock.millis();
+			outer.session.lastLoad = CalendarTime.now();
 			outer.session.errored = true;
 		}
 
@@ -57,7 +57,7 @@ class SyncCompletion extends MainThreadVoidCallback {
 		if (listeners != null) {
 			for (int i=0; i<listeners.size(); i++) {
 				VoidCallback listener = (VoidCallback) listeners.get(i);
-				listener.onError(error);
+				listener.fail(error);
 			}
 		}
 	}

@@ -1,5 +1,4 @@
 package com.elvovex.lib.gear.match;
-import com.elvovex.lib.gear.file.browse.GameRecordLookupCallback;
 import com.elvovex.lib.gear.game.GameManager;
 
 /**

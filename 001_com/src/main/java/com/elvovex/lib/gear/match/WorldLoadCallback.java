@@ -1,14 +1,13 @@
 package com.elvovex.lib.gear.match;
 
 import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
-import com.elvovex.lib.gear.file.browse.GameRecordLookupCallback;
 
 /**
  * Forwards the loaded world session, or the error, to the lookup's listener on the main thread.
  */
 class WorldLoadCallback extends ThreadSafeCallback {
-	final GameRecordLookupCallback parent;
-	WorldLoadCallback(GameRecordLookupCallback parent) {
+	final GameLookupCallback parent;
+	WorldLoadCallback(GameLookupCallback parent) {
 		this.parent = parent;
 	}
 	public void onWorldLoaded(WorldSession data) {

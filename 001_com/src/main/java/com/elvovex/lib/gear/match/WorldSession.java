@@ -23,7 +23,6 @@ import com.elvovex.lib.gear.play.server.MapInfo;
 import com.elvovex.lib.gear.play.server.status.StatusBoard;
 import com.elvovex.lib.gear.play.server.status.StatusLayer;
 import com.elvovex.lib.gear.game.GameManager;
-import com.elvovex.lib.gear.game.SessionRefreshCallback;
 
 /**
  * Per-world view of a match session; most context getters delegate to the owning server. Refreshes
@@ -194,7 +193,7 @@ public final class WorldSession implements SessionContext {
 
     /**
      * The first listener starts a load; later ones join the same pending list and are all notified
-     * once by SyncCallback or SessionRefreshCallback, which clear the list.
+     * once by SyncCallback or SyncCompletion, which clear the list.
      */
     public void addPendingListener(VoidCallback listener) {
         boolean request;

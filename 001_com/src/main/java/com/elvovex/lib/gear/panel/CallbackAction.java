@@ -16,7 +16,7 @@ class CallbackAction extends HandleAdapter {
    }
 
    @Override
-   public void perform() {
+   public void start() {
       // The panel is kept but not used; the action only forwards to the listener.
       listener.onEnd();
    }

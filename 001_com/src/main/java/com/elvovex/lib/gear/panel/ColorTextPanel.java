@@ -6,18 +6,17 @@ import com.elvovex.lib.emoticon.GuiFactory;
 import com.elvovex.lib.display.decor.PaddedIcon;
 import com.elvovex.lib.display.decor.StrokeWrapper;
 import com.elvovex.lib.pipeline.ViewFactory;
-import com.elvovex.lib.ui.layout.style.param.Alignment;
-import com.elvovex.lib.ui.layout.style.param.InputOptions;
-import com.elvovex.lib.ui.layout.style.param.LayoutOptions;
-import com.elvovex.lib.ui.layout.style.param.Offset;
-import com.elvovex.lib.ui.layout.style.param.TextOptions;
-import com.elvovex.lib.advice.IconTextView;
+import com.elvovex.lib.ui.layout3.TextAlignment;
+import com.elvovex.lib.ui.layout3.Spacing;
+import com.elvovex.lib.ui.layout3.Point2;
+import com.elvovex.lib.ui.layout3.Offset;
+import com.elvovex.lib.ui.layout3.Insets;
+import com.elvovex.lib.advice.TextIconView;
 import com.elvovex.lib.advice.TextIconViewStyle;
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.ui.layout.view.ViewContexts;
-import com.elvovex.lib.ui.layout.widget.Widget;
-import com.elvovex.lib.ui.layout.widget.basic.text.LabelButton;
-import com.elvovex.lib.gear.settings.GameScreen;
+import com.elvovex.lib.ui.view.Environment;
+import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.app.ui.dropdown.Handle;
 
 /**
  * Game screen made of a single label button, with the skin's first image as the icon and its
@@ -25,14 +24,14 @@ import com.elvovex.lib.gear.settings.GameScreen;
  */
 public class ColorTextPanel extends GameScreen {
 	
-	private LabelButton view;
+	private Handle view;
 	
 	public ColorTextPanel() {
-		this(ViewContexts.DEFAULT);
+		this(Environment.DEFAULT);
 	}
 	
 	public ColorTextPanel(ImageSet skin) {
-		this(ViewContexts.DEFAULT, skin);
+		this(Environment.DEFAULT, skin);
 	}
 	
 	public ColorTextPanel(ViewCache context) {
@@ -54,13 +53,13 @@ public class ColorTextPanel extends GameScreen {
 		Surface background = skin.getSecond();
 		
 		// create button: a color, an offset and an image per state
-		view = new LabelButton(new IconTextView(new TextIconViewStyle(TextOptions.standard(),
-				                                          LayoutOptions.standard(), 
-												  						              InputOptions.standard(),
-												  				                  ViewFactory.getInstance().getTitleFont(), 
-								                                          ViewFactory.getInstance().getTextFont(),
-								                                          ViewFactory.getInstance().getTextFont(),
-												    		                  Alignment.TEXT_C_VIEW_L, 
+		view = new Handle(new TextIconView(new TextIconViewStyle(Insets.none(),
+				                                          Point2.defaultPoint(), 
+												  						              Spacing.defaultValue(),
+												  				                  ViewFactory.getInstance().getMusic(), 
+								                                          ViewFactory.getInstance().getNormalFont(),
+								                                          ViewFactory.getInstance().getNormalFont(),
+												    		                  TextAlignment.TEXT_C_VIEW_L, 
 								            	                              0xFFD0D0D0,
 								        	                                  Offset.of(0, 0), icon, 
 								        	                                  0xFFD0D0D0,
@@ -78,7 +77,7 @@ public class ColorTextPanel extends GameScreen {
 	}
 
   @Override
-	public Widget getView() {
+	public Component getView() {
 		return view;
 	}
 
@@ -86,14 +85,14 @@ public class ColorTextPanel extends GameScreen {
    * The listener runs when the button's action fires.
    */
   @Override public void setEndListener(GameEndListener l) {
-    view.setAction(new CallbackAction(this, l));
+    view.setListener(new CallbackAction(this, l));
   }
   
   @Override public void setImage(Surface content) {
 		// Normal and active images are set to the same drawable, so the button shows no change
 		// when active.
-		view.setImage(content);
-		view.setActiveImage(content);
+		view.setAllImages(content);
+		view.setCursorImage(content);
   }
   
 }

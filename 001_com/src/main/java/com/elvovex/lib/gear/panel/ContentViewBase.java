@@ -1,18 +1,18 @@
 package com.elvovex.lib.gear.panel;
 
-import com.elvovex.lib.base.ui.component.ComponentType;
-import com.elvovex.lib.app.ui.dropdown.EditorListener;
-import com.elvovex.lib.base.ui.component.WidgetComponent;
 import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.ui.view.ViewHost;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewCache;
 
 /**
  * Base type for content panes; concrete ones come from the provider registered under FACTORY.
  */
-public abstract class ContentViewBase extends WidgetComponent {
+public abstract class ContentViewBase extends ViewHost {
 
-	public static final ComponentType FACTORY = new ContentViewFactory();
+	public static final ViewKey FACTORY = new ContentViewFactory();
 	
-	protected ContentViewBase(EditorListener base) {
+	protected ContentViewBase(ViewCache base) {
 		super(base);
 	}
 

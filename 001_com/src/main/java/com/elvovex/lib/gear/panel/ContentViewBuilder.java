@@ -1,7 +1,8 @@
 package com.elvovex.lib.gear.panel;
 
-import com.elvovex.lib.base.ui.component.Component;
-import com.elvovex.lib.app.ui.dropdown.EditorListener;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.ViewHandle;
+
 
 /**
  * Provider that builds a ContentViewImpl with the skin's default pane style.
@@ -16,12 +17,12 @@ class ContentViewBuilder extends ContentViewProviderBase {
 		this.factory = factory;
 	}
 
-	public ContentViewBase createView(EditorListener base) {
+	public ContentViewBase createView(ViewCache base) {
 		return new ContentViewImpl(base);
 	}
 		
 	@Override
-	public Component create(EditorListener base) {
+	public ViewHandle create(ViewCache base) {
 		return createView(base);
 	}
 	

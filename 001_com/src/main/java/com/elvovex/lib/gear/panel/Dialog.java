@@ -1,19 +1,19 @@
 package com.elvovex.lib.gear.panel;
 
-import com.elvovex.lib.base.ui.component.ComponentType;
-import com.elvovex.lib.base.ui.component.PanelComponent;
-import com.elvovex.lib.app.ui.dropdown.EditorListener;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.gear.app.main.Settings;
+import com.elvovex.lib.ui.view.Painter;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewCache;
 
 /**
  * Base type for dialogs; concrete ones come from the provider registered under FACTORY.
  */
-public abstract class Dialog extends PanelComponent {
+public abstract class Dialog extends Painter {
 
-	public static final ComponentType FACTORY = new DialogFactory();
+	public static final ViewKey FACTORY = new DialogFactory();
 	
-	protected Dialog(EditorListener base) {
+	protected Dialog(ViewCache base) {
 		super(base);
 	}
 

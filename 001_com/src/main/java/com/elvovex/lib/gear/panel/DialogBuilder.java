@@ -1,7 +1,8 @@
 package com.elvovex.lib.gear.panel;
 
-import com.elvovex.lib.base.ui.component.Component;
-import com.elvovex.lib.app.ui.dropdown.EditorListener;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.ViewHandle;
+
 
 /**
  * Provider that always builds a GameMenuPopup, whatever skin is passed in.
@@ -16,12 +17,12 @@ class DialogBuilder extends DialogProviderBase {
 		this.factory = factory;
 	}
 
-	public Dialog createDialog(EditorListener base) {
+	public Dialog createDialog(ViewCache base) {
 		return new GameMenuPopup(base);
 	}
 		
 	@Override
-	public Component create(EditorListener base) {
+	public ViewHandle create(ViewCache base) {
 		return createDialog(base);
 	}
 	

@@ -3,13 +3,13 @@ package com.elvovex.lib.gear.panel;
 import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.gear.game.director.GearHandle;
 import com.elvovex.lib.ui.view.ViewKey;
-import com.elvovex.lib.ui.view.Painter;
+import com.elvovex.lib.ui.view.ViewHost;
 import com.elvovex.lib.ui.view.ViewCache;
 
 /**
  * Base type for editor panels; the concrete type is chosen by the builder behind FACTORY.
  */
-public abstract class EditorPanelBase extends Painter {
+public abstract class EditorPanelBase extends ViewHost {
 	
 	public static final ViewKey FACTORY = new EditorPanelFactory();
 

@@ -1,17 +1,17 @@
 package com.elvovex.lib.gear.panel;
 
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.ui.layout.PaddedLayout;
 import com.elvovex.lib.common.gui.model.Frame;
 import com.elvovex.lib.ui.view.ViewHost;
 import com.elvovex.lib.common.gui.widget.Widget;
+import com.elvovex.lib.ui.view.ViewKey;
 
 public abstract class GameFrameScreen extends ViewHost {
    
    /**
     * One shared factory per class; providers return it from getFactory.
     */
-   public static final PaddedLayout FACTORY = new GameFrameScreenFactory();
+   public static final ViewKey FACTORY = new GameFrameScreenFactory();
    
    protected GameFrameScreen(ViewCache environment) {
       super(environment);

@@ -1,9 +1,10 @@
 package com.elvovex.lib.gear.panel;
 
-import com.elvovex.lib.ui.layout.PaddedLayout;
-import com.elvovex.lib.common.gui.model.Provider;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewFactory;
 
-final class GameFrameScreenFactory extends PaddedLayout {
+
+final class GameFrameScreenFactory extends ViewKey {
    
    public GameFrameScreenProviderBase createProvider() {
       // Returns a new provider on every call.
@@ -11,7 +12,7 @@ final class GameFrameScreenFactory extends PaddedLayout {
    }
    
    @Override
-   public Provider getProvider() {
+   public ViewFactory createFactory() {
       return this.createProvider();
    }
    

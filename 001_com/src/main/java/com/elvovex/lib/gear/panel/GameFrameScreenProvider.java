@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.panel;
 
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.gear.relation.Member;
+import com.elvovex.lib.ui.view.ViewHandle;
 
 class GameFrameScreenProvider extends GameFrameScreenProviderBase {
 
@@ -17,7 +17,7 @@ class GameFrameScreenProvider extends GameFrameScreenProviderBase {
    }
    
    @Override
-   public Member create(ViewCache environment) {
+   public ViewHandle create(ViewCache environment) {
       return this.createScreen(environment);
    }
 

@@ -1,12 +1,13 @@
 package com.elvovex.lib.gear.panel;
 
-import com.elvovex.lib.ui.layout.PaddedLayout;
-import com.elvovex.lib.common.gui.model.Provider;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewFactory;
 
-public abstract class GameFrameScreenProviderBase implements Provider {
+
+public abstract class GameFrameScreenProviderBase implements ViewFactory {
    
    @Override
-   public final PaddedLayout getFactory() {
+   public final ViewKey getKey() {
       // Final, so every subclass reports the GameFrameScreen factory.
       return GameFrameScreen.FACTORY;
    }

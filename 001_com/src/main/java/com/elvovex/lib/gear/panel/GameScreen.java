@@ -1,18 +1,19 @@
 package com.elvovex.lib.gear.panel;
 
-import com.elvovex.lib.boot.bitmap.Drawable;
-import com.elvovex.lib.common.gui.model.Environment;
-import com.elvovex.lib.common.gui.model.Factory;
-import com.elvovex.lib.common.gui.model.Model;
+import com.elvovex.lib.ui.view.ViewHost;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.boot.bitmap.Surface;
 
-public abstract class GameScreen extends Model {
+
+public abstract class GameScreen extends ViewHost {
    
    /**
     * One shared factory per class; providers return it from getFactory.
     */
-   public static final Factory FACTORY = new GameScreenFactory();
+   public static final ViewKey FACTORY = new GameScreenFactory();
 
-   protected GameScreen(Environment environment) {
+   protected GameScreen(ViewCache environment) {
       super(environment);
    }
    
@@ -21,6 +22,6 @@ public abstract class GameScreen extends Model {
     */
    public abstract void setEndListener(GameEndListener listener);
    
-   public abstract void setBackground(Drawable background);
+   public abstract void setImage(Surface background);
    
 }

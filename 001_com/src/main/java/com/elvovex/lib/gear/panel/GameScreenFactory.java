@@ -1,9 +1,10 @@
 package com.elvovex.lib.gear.panel;
 
-import com.elvovex.lib.ui.layout.PaddedLayout;
-import com.elvovex.lib.common.gui.model.Provider;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewFactory;
 
-final class GameScreenFactory extends PaddedLayout {
+
+final class GameScreenFactory extends ViewKey {
    
    /**
     * Each call returns a new provider, because getProvider delegates here.
@@ -13,7 +14,7 @@ final class GameScreenFactory extends PaddedLayout {
    }
    
    @Override
-   public Provider getProvider() {
+   public ViewFactory createFactory() {
       return this.createProvider();
    }
    

@@ -1,8 +1,7 @@
 package com.elvovex.lib.gear.panel;
 
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.gear.relation.Member;
-import com.elvovex.lib.gear.settings.GameScreen;
+import com.elvovex.lib.ui.view.ViewHandle;
 
 class GameScreenProvider extends GameScreenProviderBase {
 
@@ -18,7 +17,7 @@ class GameScreenProvider extends GameScreenProviderBase {
    }
    
    @Override
-   public Member create(ViewCache environment) {
+   public ViewHandle create(ViewCache environment) {
       // Nodes are built through createScreen, so overriding that changes both paths.
       return this.createScreen(environment);
    }

@@ -1,13 +1,13 @@
 package com.elvovex.lib.gear.panel;
 
-import com.elvovex.lib.ui.layout.PaddedLayout;
-import com.elvovex.lib.common.gui.model.Provider;
-import com.elvovex.lib.gear.settings.GameScreen;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewFactory;
 
-public abstract class GameScreenProviderBase implements Provider {
+
+public abstract class GameScreenProviderBase implements ViewFactory {
    
    @Override
-   public final PaddedLayout getFactory() {
+   public final ViewKey getKey() {
       // Final, so every subclass reports the GameScreen factory.
       return GameScreen.FACTORY;
    }

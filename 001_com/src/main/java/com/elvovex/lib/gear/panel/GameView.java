@@ -1,16 +1,16 @@
 package com.elvovex.lib.gear.panel;
 
 import com.elvovex.lib.boot.bitmap.Surface;
-import com.elvovex.lib.gear.settings.BaseScreen;
-import com.elvovex.lib.common.gui.model.Presenter;
+import com.elvovex.lib.ui.view.DelegatingView;
+import com.elvovex.lib.ui.view.ViewHost;
 import com.elvovex.lib.gear.game.director.GearHandle;
 
-public class GameView extends Presenter {
+public class GameView extends DelegatingView {
    
    public GameView() {
       // The default game model comes from the environment factory, so the concrete class depends
       // on the registered provider.
-      this((EditorPanelBase) ENVIRONMENT.create(EditorPanelBase.FACTORY));
+      this((EditorPanelBase) DEFAULT.resolve(EditorPanelBase.FACTORY));
    }
    
    public GameView(EditorPanelBase game) {
@@ -33,7 +33,7 @@ public class GameView extends Presenter {
    public EditorPanelBase getGame() {
       // The cast holds because every constructor passes an EditorPanelBase to the super
       // constructor.
-      return (EditorPanelBase) super.getModel();
+      return (EditorPanelBase) super.getContext();
    }
 
    /**
@@ -44,7 +44,7 @@ public class GameView extends Presenter {
       return this;
    }
    
-   public final GearHandle getScreen() {
+   public final GearHandle getGear() {
       return this.screen;
    }
    
@@ -68,7 +68,7 @@ public class GameView extends Presenter {
    }
 
    @Override
-   public BaseScreen getModel() {
+   public ViewHost getContext() {
       return this.getGame();
    }
 

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.panel;
 
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.gear.relation.Member;
+import com.elvovex.lib.ui.view.ViewHandle;
 
 class LobbyProvider extends LobbyProviderBase {
 
@@ -18,7 +18,7 @@ class LobbyProvider extends LobbyProviderBase {
    }
    
    @Override
-   public Member create(ViewCache environment) {
+   public ViewHandle create(ViewCache environment) {
       // Delegates to createScreen, so the two cannot diverge.
       return this.createScreen(environment);
    }

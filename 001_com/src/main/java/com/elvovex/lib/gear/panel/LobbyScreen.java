@@ -2,13 +2,13 @@ package com.elvovex.lib.gear.panel;
 
 import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.ui.layout.PaddedLayout;
-import com.elvovex.lib.gear.settings.BaseScreen;
 import com.elvovex.lib.gear.game.director.GearHandleBase;
+import com.elvovex.lib.ui.view.ViewHost;
+import com.elvovex.lib.ui.view.ViewKey;
 
-public abstract class LobbyScreen extends BaseScreen {
+public abstract class LobbyScreen extends ViewHost {
    
-   public static final PaddedLayout FACTORY = new LobbyScreenFactory();
+   public static final ViewKey FACTORY = new LobbyScreenFactory();
 
    protected LobbyScreen(ViewCache environment) {
       super(environment);

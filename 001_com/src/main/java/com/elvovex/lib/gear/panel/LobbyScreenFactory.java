@@ -1,9 +1,10 @@
 package com.elvovex.lib.gear.panel;
 
-import com.elvovex.lib.ui.layout.PaddedLayout;
-import com.elvovex.lib.common.gui.model.Provider;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewFactory;
 
-final class LobbyScreenFactory extends PaddedLayout {
+
+final class LobbyScreenFactory extends ViewKey {
    
    /**
     * Returns a new provider on every call.
@@ -13,7 +14,7 @@ final class LobbyScreenFactory extends PaddedLayout {
    }
    
    @Override
-   public Provider getProvider() {
+   public ViewFactory createFactory() {
       return this.createProvider();
    }
    

@@ -12,7 +12,7 @@ class MenuListener implements EditorCallback {
    public void onAction() {
       // With no listener set, the action is dropped; the screen may be null before attach.
       if (view.listener != null) {
-         view.listener.onEvent(view.getScreen());
+         view.listener.onEvent(view.getGear());
       }
    }
 

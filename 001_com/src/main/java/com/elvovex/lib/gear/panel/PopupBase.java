@@ -1,18 +1,18 @@
 package com.elvovex.lib.gear.panel;
 
-import com.elvovex.lib.base.ui.component.ComponentType;
-import com.elvovex.lib.base.ui.component.PanelComponent;
-import com.elvovex.lib.app.ui.dropdown.EditorListener;
 import com.elvovex.lib.gear.ware.data.BatchSource;
+import com.elvovex.lib.ui.view.Painter;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewCache;
 
 /**
  * Base type for popups; ToolPanel sets the listener first and then the content.
  */
-public abstract class PopupBase extends PanelComponent {
+public abstract class PopupBase extends Painter {
 
-	public static final ComponentType FACTORY = new PopupFactory();
+	public static final ViewKey FACTORY = new PopupFactory();
 	
-	protected PopupBase(EditorListener base) {
+	protected PopupBase(ViewCache base) {
 		super(base);
 	}
 

@@ -1,7 +1,8 @@
 package com.elvovex.lib.gear.panel;
 
-import com.elvovex.lib.base.ui.component.Component;
-import com.elvovex.lib.app.ui.dropdown.EditorListener;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.ViewHandle;
+
 
 /**
  * Provider that builds a PopupPanel with the given skin and no settings.
@@ -16,12 +17,12 @@ class PopupBuilder extends PopupProviderBase {
 		this.factory = factory;
 	}
 
-	public PopupBase createPopup(EditorListener base) {
+	public PopupBase createPopup(ViewCache base) {
 		return new PopupPanel(base);
 	}
 		
 	@Override
-	public Component create(EditorListener base) {
+	public ViewHandle create(ViewCache base) {
 		return createPopup(base);
 	}
 	

@@ -1,15 +1,16 @@
 package com.elvovex.lib.gear.panel;
 
-import com.elvovex.lib.base.ui.component.ComponentProvider;
-import com.elvovex.lib.base.ui.component.ComponentType;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewFactory;
+
 
 /**
  * Every subclass reports PopupBase.FACTORY as its type, and getType is final.
  */
-public abstract class PopupProviderBase implements ComponentProvider {
+public abstract class PopupProviderBase implements ViewFactory {
 
 	@Override
-	public final ComponentType getType() {
+	public final ViewKey getKey() {
 		return PopupBase.FACTORY;
 	}	
 	

@@ -4,22 +4,22 @@ import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.gear.game.director.GearHandle;
 import com.elvovex.lib.gear.director.single.PlayerSession;
 import com.elvovex.lib.gear.account.Account;
-import com.elvovex.lib.ui.layout3.Offset;
-import com.elvovex.lib.ui.layout.view.ViewEngine;
-import com.elvovex.lib.ui.layout.view.ViewType;
+import com.elvovex.lib.ui.view.ViewHost;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewCache;
 
 /* Displays an item panel and a label depending on model data. Selecting the item
  * results in an action call.
  * 
  */
-public abstract class SimpleSelectionViewBase extends Offset {
+public abstract class SimpleSelectionViewBase extends ViewHost {
 
 	/**
 	 * Engine key for creating the concrete view.
 	 */
-	public static final ViewType VIEW_TYPE = new SimpleSelectionViewType();
+	public static final ViewKey VIEW_TYPE = new SimpleSelectionViewType();
 	
-	protected SimpleSelectionViewBase(ViewEngine engine) {
+	protected SimpleSelectionViewBase(ViewCache engine) {
 		super(engine);
 	}
 	

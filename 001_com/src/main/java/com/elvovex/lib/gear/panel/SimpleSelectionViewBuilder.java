@@ -1,7 +1,8 @@
 package com.elvovex.lib.gear.panel;
 
-import com.elvovex.lib.ui.layout.view.ViewBase;
-import com.elvovex.lib.ui.layout.view.ViewEngine;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.ViewHandle;
+
 
 /**
  * Builds SimpleSelectionView with no sprite set; its panes then hold a null set and fail when
@@ -15,12 +16,12 @@ class SimpleSelectionViewBuilder extends SimpleSelectionViewBuilderBase {
 		this.type = type;
 	}
 	
-	public SimpleSelectionViewBase createView(ViewEngine engine) {
+	public SimpleSelectionViewBase createView(ViewCache engine) {
 		return new SimpleSelectionView(engine);
 	}
 
 	@Override
-	public ViewBase build(ViewEngine activity) {
+	public ViewHandle create(ViewCache activity) {
 		return createView(activity);
 	}
 

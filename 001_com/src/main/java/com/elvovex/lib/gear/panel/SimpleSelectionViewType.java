@@ -1,19 +1,20 @@
 package com.elvovex.lib.gear.panel;
 
-import com.elvovex.lib.ui.layout.view.ViewBuilder;
-import com.elvovex.lib.ui.layout.view.ViewType;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewFactory;
+
 
 /**
  * Binds the simple view type to SimpleSelectionViewBuilder.
  */
-final class SimpleSelectionViewType extends ViewType {
+final class SimpleSelectionViewType extends ViewKey {
 
 	public SimpleSelectionViewBuilderBase create() {
 		return new SimpleSelectionViewBuilder(this);
 	}
 
 	@Override
-	public ViewBuilder newBuilder() {
+	public ViewFactory createFactory() {
 		return create();
 	}
 

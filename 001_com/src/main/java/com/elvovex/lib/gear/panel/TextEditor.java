@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.panel;
 import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.base.ui.component.Skin;
 import com.elvovex.lib.base.ui.component.Skins;
-import com.elvovex.lib.ui.widget.KnobView;
+import com.elvovex.lib.advice.ScrollingTextView;
 import com.elvovex.lib.base.ui.view.View;
 import com.elvovex.lib.base.ui.view.container.CenteredPane;
 import com.elvovex.lib.base.ui.view.widget.text.ViewModel;
@@ -37,7 +37,7 @@ public class TextEditor extends TextEditorBase {
 		super(base);
 		
 		/** layout document and container views accordingly */
-		document = new ViewModel(motionSource != null ? new KnobView(motionSource.getHelper()) : getSkin().getKnobView());
+		document = new ViewModel(motionSource != null ? new ScrollingTextView(motionSource.getHelper()) : getSkin().getKnobView());
 		view = Components.createMiddleCenter(document);
 	}
 	

@@ -1,9 +1,9 @@
 package com.elvovex.lib.gear.panel;
 
 import com.elvovex.lib.ui.view.Painter;
-import com.elvovex.lib.gear.ware.balloon.ViewProvider;
 import com.elvovex.lib.ui.view.DelegatingView;
 import com.elvovex.lib.gear.ware.data.BatchSource;
+import com.elvovex.lib.ui.view.ViewProvider;
 
 /**
  * DelegatingView wrapping a PopupBase; popup events go on to the ToolPanelAction, if one is set.
@@ -15,7 +15,7 @@ public class ToolPanel extends ViewProvider {
 	public ToolPanel(BatchSource batch) {
 		// The popup comes from the widget registry, so the concrete class is chosen by the
 		// provider for PopupBase.FACTORY.
-		this((PopupBase)DelegatingView.REGISTRY.create(PopupBase.FACTORY), batch);
+		this((PopupBase)DelegatingView.DEFAULT.resolve(PopupBase.FACTORY), batch);
 	}
 
 	public ToolPanel(PopupBase popup, BatchSource batch) {
@@ -27,7 +27,7 @@ public class ToolPanel extends ViewProvider {
 	}
 	
 	public PopupBase getPanel() {
-		return (PopupBase)super.getPanelComponent();		
+		return (PopupBase)super.getPainter();		
 	}
 	
 	/**

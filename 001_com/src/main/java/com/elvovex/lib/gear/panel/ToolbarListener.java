@@ -12,10 +12,10 @@ class ToolbarListener implements GameEndListener {
 	}
 	
 	@Override
-	public void onGameEnd() {
+	public void onEnd() {
 		// notify listener...
 		if (owner.listener != null) {
-			owner.listener.run();
+			owner.listener.perform();
 		}
 	}
 	

@@ -1,19 +1,18 @@
 package com.elvovex.lib.gear.panel;
 
 import com.elvovex.lib.boot.bitmap.Surface;
-import com.elvovex.lib.ui.layout.view.ComponentWrapper;
-import com.elvovex.lib.ui.layout.view.ViewComponent;
-import com.elvovex.lib.gear.settings.GameScreen;
+import com.elvovex.lib.ui.view.DelegatingView;
+import com.elvovex.lib.ui.view.ViewHost;
 
 /**
  * Wraps a GameScreen and calls one VoidAction when that screen reports the game end.
  */
-public class ToolbarPanel extends ComponentWrapper {
+public class ToolbarPanel extends DelegatingView {
 	
 	VoidAction listener;
 			
 	public ToolbarPanel() {
-		this((GameScreen) ComponentWrapper.DEFAULT_CONTEXT.create(GameScreen.FACTORY));
+		this((GameScreen) DelegatingView.DEFAULT.resolve(GameScreen.FACTORY));
 	}
 	
 	public ToolbarPanel(GameScreen component) {
@@ -24,7 +23,7 @@ public class ToolbarPanel extends ComponentWrapper {
 	}
 
 	public GameScreen getToolbar() {
-		return (GameScreen) super.getComponent();
+		return (GameScreen) super.getContext();
 	}
 	
 	/**
@@ -42,5 +41,5 @@ public class ToolbarPanel extends ComponentWrapper {
 		getToolbar().setImage(settings);
 	}
 
-  @Override public ViewComponent getComponent() { return getToolbar(); }
+  @Override public ViewHost getContext() { return getToolbar(); }
 }

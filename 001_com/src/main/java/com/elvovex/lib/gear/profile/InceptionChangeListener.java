@@ -1,16 +1,15 @@
 package com.elvovex.lib.gear.profile;
 
 import com.elvovex.lib.ui.control.DateChangeListener;
-import com.elvovex.lib.gear.profile.view.ProfilePanel;
 
 /**
  * Reports a date change as a form change.
  */
 class InceptionChangeListener implements DateChangeListener {
 
-	final ProfilePanel owner;
+	final ProfileFormImpl owner;
 	
-	InceptionChangeListener(final ProfilePanel owner) {
+	InceptionChangeListener(final ProfileFormImpl owner) {
 		this.owner = owner;
 	}
 	

@@ -18,7 +18,7 @@ class LoadStatisticsCallback extends ThreadSafeCallback {
 	}
 
 	@Override
-	public void fail(Exception exception) {
+	public void onFail(Exception exception) {
 		// The error replaces the panel content, so the user sees a message instead of an empty or
 		// stale page.
 		parent.parent.parent.setContent(UiFactory.newFrameMedium(new Label(Messages.translate("ErrorLoadingStatisticsETC[i18n]: Error loading statistics."))));
@@ -35,7 +35,7 @@ class LoadStatisticsCallback extends ThreadSafeCallback {
 	}
 
 	@Override
-	public void onSuccess(Object result) {
+	public void onSucceed(Object result) {
 		// The result is expected to be a Long total; any other type fails the cast with a
 		// ClassCastException before anything is shown.
 		onCount((Long) result);

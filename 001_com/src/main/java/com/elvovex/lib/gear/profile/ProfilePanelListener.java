@@ -1,5 +1,4 @@
 package com.elvovex.lib.gear.profile;
-import com.elvovex.lib.gear.profile.view.ProfilePanel;
 
 /**
  * Listen to the profile changed event and propagate.

@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.remote;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.a.d.values.Key;
-import com.elvovex.lib.ids.Quantity;
+import com.elvovex.lib.a.d.values.Key2;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.keys.AuthState;
 import com.elvovex.lib.gear.content.sheet.SheetHandle;
@@ -45,6 +45,6 @@ public interface RemoteService extends UserDbApi, AuthState {
      * @param sheet the sheet to use.
      * @param config the game configuration.
      */
-    public void add(VoidCallback callback, Key player, Quantity sheet, UserId config);
+    public void add(VoidCallback callback, Key player, Key2 sheet, UserId config);
     
 }

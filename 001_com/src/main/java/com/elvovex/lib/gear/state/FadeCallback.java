@@ -1,7 +1,8 @@
 package com.elvovex.lib.gear.state;
 
 import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
-import com.elvovex.lib.core.ui.ErrorDialog;
+import com.elvovex.lib.dialog.Alerts;
+import com.elvovex.lib.gear.app.AbstractState;
 
 class FadeCallback extends ThreadSafeCallback {
 
@@ -17,20 +18,20 @@ class FadeCallback extends ThreadSafeCallback {
 		parent.parent.parent.state.progress = parent.maxProgress + (1f - parent.maxProgress) * progress;
 	}
 
-	public void setState(AppState state) {
+	public void setState(AbstractState state) {
 		// our final load state sets the state next
-		parent.parent.parent.state.setState(state);
+		parent.parent.parent.state.transitionTo(state);
 	}
 
 	@Override
 	public void onFail(Exception exception) {
-		ErrorDialog.show(exception, new LoadErrorTask(this));
+		Alerts.showError(exception, new LoadErrorTask(this));
 	}
 
 	@Override
 	public void onSucceed(Object result) {
-		// The result must be an AppState, otherwise this cast throws.
-		setState((AppState)result);
+		// The result must be an AbstractState, otherwise this cast throws.
+		setState((AbstractState)result);
 	}
 	
 }

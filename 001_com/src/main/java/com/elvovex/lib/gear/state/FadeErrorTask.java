@@ -1,8 +1,9 @@
 package com.elvovex.lib.gear.state;
 
-import com.elvovex.lib.dialog.AlertCallback;
+import com.elvovex.lib.dialog.SingleCallback;
+import com.elvovex.lib.gear.app.AbstractState;
 
-class FadeErrorTask extends AlertCallback {
+class FadeErrorTask extends SingleCallback {
 
 	final FadeInTask parent;
 
@@ -14,9 +15,9 @@ class FadeErrorTask extends AlertCallback {
 	 * After a fade error, a fresh factory state is set, the same way as after a load error.
 	 */
 	@Override
-	public void onResult() {
-		AppState load = parent.parent.parent.state.factory.createState();
-		parent.parent.parent.state.setState(load);
+	public void invoke() {
+		AbstractState load = parent.parent.parent.state.factory.createState();
+		parent.parent.parent.state.transitionTo(load);
 	}
 
 }

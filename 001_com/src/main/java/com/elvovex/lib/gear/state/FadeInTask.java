@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.state;
 
 import com.elvovex.lib.boot.render.task.ThreadSafeVoidCallback;
-import com.elvovex.lib.core.ui.ErrorDialog;
+import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.core.data.BackgroundLoader;
 
 class FadeInTask extends ThreadSafeVoidCallback { 
@@ -30,7 +30,7 @@ class FadeInTask extends ThreadSafeVoidCallback {
 
 	@Override
 	public void onFail(Exception exception) {
-		ErrorDialog.show(exception, new FadeErrorTask(this));
+		Alerts.showError(exception, new FadeErrorTask(this));
 	}
 	
 }

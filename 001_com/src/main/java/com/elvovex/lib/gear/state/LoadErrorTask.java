@@ -1,8 +1,9 @@
 package com.elvovex.lib.gear.state;
 
-import com.elvovex.lib.dialog.AlertCallback;
+import com.elvovex.lib.dialog.SingleCallback;
+import com.elvovex.lib.gear.app.AbstractState;
 
-class LoadErrorTask extends AlertCallback {
+class LoadErrorTask extends SingleCallback {
 
 	final FadeCallback parent;
 
@@ -15,9 +16,9 @@ class LoadErrorTask extends AlertCallback {
 	 * one.
 	 */
 	@Override
-	public void onResult() {
-		AppState load = parent.parent.parent.parent.state.factory.createState();
-		parent.parent.parent.parent.state.setState(load);
+	public void invoke() {
+		AbstractState load = parent.parent.parent.parent.state.factory.createState();
+		parent.parent.parent.parent.state.transitionTo(load);
 	}
 
 }

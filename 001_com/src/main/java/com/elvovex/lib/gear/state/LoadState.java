@@ -1,18 +1,20 @@
 package com.elvovex.lib.gear.state;
 
-import com.elvovex.lib.core.ui.widget.Widget;
 import com.elvovex.lib.core.ui.widget.layout.FadeLayer;
 import com.elvovex.lib.core.data.BackgroundLoader;
+import com.elvovex.lib.gear.app.AbstractState;
+import com.elvovex.lib.gear.app.Refreshable;
+import com.elvovex.lib.gui.container.Component;
 
 /** Typical loading screen. */
 @Deprecated
-public abstract class LoadState extends AppState {
+public abstract class LoadState extends AbstractState {
 	
 	final StateFactory factory;
 	final boolean instant;
 	float progress;
 
-	protected LoadState(final AppContext context, final StateFactory factory, final boolean instant) {
+	protected LoadState(final Refreshable context, final StateFactory factory, final boolean instant) {
 		super(context);
 		this.factory = factory;
 		// instant only if no background loading is running
@@ -21,26 +23,26 @@ public abstract class LoadState extends AppState {
 	}
 
 	@Override
-	public final void onEnter() {
+	public final void onResume() {
 		// nothing to do
 	}
 
 	@Override
-	public final void onUpdate() {
+	public final void onHide() {
 		// nothing to do
 	}
 
 	@Override
-	public final void onExit() {
+	public final void onSuspend() {
 		// nothing to do
 	}
 	
 	@Override
-	protected final Widget createWidget() {
+	protected final Component createScene() {
 		FadeLayer fade = new LoadStateFade(this);
 		// When instant, no content is shown, only the fade layer.
 		if (!instant) {
-			Widget content = this.createContent();
+			Component content = this.createContent();
 			if (content != null) {
 				fade.setContent(content);
 			}
@@ -48,7 +50,7 @@ public abstract class LoadState extends AppState {
 		return fade;
 	}
 
-	protected abstract Widget createContent();
+	protected abstract Component createContent();
 	
 	/** Returns the loading progress. */
 	public float getProgress() {
@@ -57,7 +59,7 @@ public abstract class LoadState extends AppState {
 	}
 	
 	@Override
-	public void onStart() {
+	public void onStop() {
 		// nothing to do
 	}
 

@@ -1,6 +1,7 @@
 package com.elvovex.lib.gear.state;
 
 import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.gear.app.AbstractState;
 
 public interface StateFactory {
 
@@ -11,6 +12,6 @@ public interface StateFactory {
 	void onDone(final Callback callback);
 
 	/** Creates a new state. */
-	AppState createState();
+	AbstractState createState();
 
 }

@@ -1,5 +1,7 @@
 package com.elvovex.lib.gear.state;
 
+import com.elvovex.lib.gear.app.AbstractState;
+
 /**
  * Node in a tree of menu states; the parent is fixed at construction and is null for a root.
  */
@@ -32,9 +34,9 @@ public abstract class StateLink {
 		}
 	}
 	
-	public final void dispatch(AppState state) {
+	public final void dispatch(AbstractState state) {
 		if (menu != null) { 
-			menu.dispatch(state);
+			menu.transitionTo(state);
 		}
 	}
 

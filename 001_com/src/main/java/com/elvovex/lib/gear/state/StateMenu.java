@@ -1,16 +1,19 @@
 package com.elvovex.lib.gear.state;
 
-import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.gear.app.AbstractState;
+import com.elvovex.lib.gear.app.Refreshable;
+import com.elvovex.lib.gui.container.Component;
+
 
 /**
  * Menu screen whose content is driven by a StateLink; the menu and its current link point at each
  * other while attached.
  */
-public abstract class StateMenu extends AppState {
+public abstract class StateMenu extends AbstractState {
 
 	StateLink state;
 
-	protected StateMenu(AppContext context, StateLink state) {
+	protected StateMenu(Refreshable context, StateLink state) {
 		super(context);
 		this.state = state;
 	}
@@ -33,30 +36,30 @@ public abstract class StateMenu extends AppState {
 	}
 
 	@Override
-	public final void onEnter() {
+	public final void onResume() {
 	}
 	
 	@Override
-	public final void onUpdate() {
+	public final void onHide() {
 	}
 	
 	@Override
-	public final void onPause() {
+	public final void onSuspend() {
 	}
 	
 	@Override
-	protected final UiFactory createLayer() {
+	protected final Component createScene() {
 		MenuLayer layer = new MenuLayer(this, 4);
 		
 		// add components
-		UiFactory header = createHeaderLayer();
+		Component header = createHeaderLayer();
 		if (header != null) {
 			layer.add(header);
 		}
 
 		layer.add(Serializer.getInstance().getNavigator().createNavBar(this, false, true));
 		                        
-		UiFactory footer = createFooterLayer();
+		Component footer = createFooterLayer();
 		if (footer != null) {
 			layer.add(footer);
 		}
@@ -68,14 +71,14 @@ public abstract class StateMenu extends AppState {
 		return layer;
 	}
 	
-	protected abstract UiFactory createHeaderLayer();
+	protected abstract Component createHeaderLayer();
 	
-	protected abstract UiFactory createFooterLayer();
+	protected abstract Component createFooterLayer();
 	
 	protected abstract void onAttach(StateLink state);
 
 	@Override
-	public void onLeave() {
+	public void onStop() {
 		Serializer.getInstance().getNavigator().popState(this);
 	}
 	

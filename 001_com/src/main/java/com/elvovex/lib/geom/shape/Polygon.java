@@ -2,8 +2,8 @@ package com.elvovex.lib.geom.shape;
 
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.collection.ObjectList;
-import com.elvovex.lib.core.graphics.shape.Shape;
-import com.elvovex.lib.core.graphics.shape.ShapeBuilder;
+import com.elvovex.lib.shape.Polygon2;
+import com.elvovex.lib.shape.PolygonBuilder;
 import com.elvovex.lib.geometry.Point2;
 
 /**
@@ -160,14 +160,14 @@ public final class Polygon {
 		return (area / 2L);
 	}
 	
-	public Shape toShape() {
+	public Polygon2 toShape() {
 		return buildShape(true);
 	}
 	
-	public Shape buildShape(boolean loop) {
-		ShapeBuilder shapeBuilder = ShapeBuilder.create(size(), loop);
+	public Polygon2 buildShape(boolean loop) {
+		PolygonBuilder shapeBuilder = PolygonBuilder.create(size(), loop);
 		for (int i = 0; i < size(); i++) {
-			shapeBuilder.add(pointAt(i).toVector());
+			shapeBuilder.addPoint(pointAt(i).toSize());
 		}
 		
 		return shapeBuilder.build();

@@ -19,9 +19,9 @@ final class PolygonSerializer extends AbstractSerializer {
 
 	protected void write(OpWriter writer, Polygon value) throws IoException {
 		// Count is written first so read knows how many points follow.
-		writer.writeInt(value.points.count());
-		for (int i = 0; i < value.points.count(); i++) {
-			Point2.intSerializer.writeNullable(writer, value.points.get(i));
+		writer.writeInt(value.points.size());
+		for (int i = 0; i < value.points.size(); i++) {
+			Point2.intSerializer.write(writer, value.points.get(i));
 		}
 	}
 
@@ -35,7 +35,7 @@ final class PolygonSerializer extends AbstractSerializer {
 		// elements
 		for (int i = 0; i < capacity; i++) {
 			// A negative count reads no points.
-			value.points.add(Point2.intSerializer.readValue(reader));
+			value.points.add(Point2.intSerializer.read(reader));
 		}
 		return value;
 	}

@@ -111,7 +111,7 @@ public final class Region {
 	 */
 	@Override
 	public int hashCode() {
-		return Hash.hash(position.hashCode(), size.hashCode());
+		return Hash.hashPair(position.hashCode(), size.hashCode());
 	}
 	
 	@Override

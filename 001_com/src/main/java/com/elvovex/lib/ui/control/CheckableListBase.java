@@ -29,7 +29,7 @@ public abstract class CheckableListBase extends DelegatingView {
 	 */
 	protected CheckableListBase(CharSequence items) {
 		// Uses the default capacity of 32 through the chained constructor.
-		this((CheckableListModelBase) provider.create(CheckableListModelBase.CHECKABLE_LIST_FACTORY), items);
+		this((CheckableListModelBase) DelegatingView.DEFAULT.resolve(CheckableListModelBase.CHECKABLE_LIST_FACTORY), items);
 	}
 		
 	
@@ -37,7 +37,7 @@ public abstract class CheckableListBase extends DelegatingView {
 	 * Simple constructor for a checkable list with default properties.
 	 */
 	protected CheckableListBase(CharSequence items, int capacity) {
-		this((CheckableListModelBase) provider.create(CheckableListModelBase.CHECKABLE_LIST_FACTORY), items, capacity);
+		this((CheckableListModelBase) DelegatingView.DEFAULT.resolve(CheckableListModelBase.CHECKABLE_LIST_FACTORY), items, capacity);
 	}
 	
 
@@ -65,7 +65,7 @@ public abstract class CheckableListBase extends DelegatingView {
 	}
 	
 	public CheckableListModelBase getModel() {
-		return (CheckableListModelBase) super.getModel();
+		return (CheckableListModelBase) super.getContext();
 	}
 	
 	

@@ -1,21 +1,22 @@
 package com.elvovex.lib.ui.control;
 
-import com.elvovex.lib.ui.kit.mvc.Factory;
-import com.elvovex.lib.ui.kit.mvc.FactoryType;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewFactory;
+
 
 /**
  * The checkable list model factory.
  */
-final class CheckableListFactory extends FactoryType {
+final class CheckableListFactory extends ViewKey {
 
-	public CheckableListFactoryBase createFactory() {
+	public CheckableListFactoryBase createProvider() {
 		// A new factory is created on every call.
 		return new CheckableListFactoryImpl(this);
 	}
 	
 	@Override
-	public Factory getFactory() {
-		return createFactory();
+	public ViewFactory createFactory() {
+		return createProvider();
 	}
 
 }

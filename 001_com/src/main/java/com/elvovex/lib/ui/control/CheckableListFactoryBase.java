@@ -1,15 +1,16 @@
 package com.elvovex.lib.ui.control;
 
-import com.elvovex.lib.ui.kit.mvc.Factory;
-import com.elvovex.lib.ui.kit.mvc.FactoryType;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
+
 
 /**
  * The checkable list model class factory base.
  */
-public abstract class CheckableListFactoryBase implements Factory {
+public abstract class CheckableListFactoryBase implements ViewFactory {
 	
 	@Override
-	public final FactoryType getType() {
+	public final ViewKey getKey() {
 		// Final, so every checkable list factory shares this type key.
 		return CheckableListModelBase.CHECKABLE_LIST_FACTORY;
 	}

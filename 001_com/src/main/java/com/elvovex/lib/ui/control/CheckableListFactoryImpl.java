@@ -1,7 +1,7 @@
 package com.elvovex.lib.ui.control;
 
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.ui.kit.mvc.Part;
+import com.elvovex.lib.ui.view.ViewHandle;
 
 /**
  * The checkable list model factory implementation.
@@ -21,7 +21,7 @@ class CheckableListFactoryImpl extends CheckableListFactoryBase {
 	}
 
 	@Override
-	public Part create(ViewCache context) {
+	public ViewHandle create(ViewCache context) {
 		return createCheckableList(context);
 	}
 

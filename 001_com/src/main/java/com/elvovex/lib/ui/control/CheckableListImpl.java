@@ -24,7 +24,7 @@ public class CheckableListImpl extends CheckableListModelBase {
 
 
 	@Override
-	public Component getComponent() {
+	public Component getView() {
 		return list;
 	}
 	

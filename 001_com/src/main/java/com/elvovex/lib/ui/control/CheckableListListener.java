@@ -16,10 +16,10 @@ class CheckableListListener implements SelectionListener {
 	}
 
 	@Override
-	public void onChange() {
+	public void onSelect() {
 		// forward
 		if (list.listener != null) {
-			list.listener.onChange();
+			list.listener.onSelect();
 		}
 	}
 

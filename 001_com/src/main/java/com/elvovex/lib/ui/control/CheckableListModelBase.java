@@ -2,9 +2,9 @@ package com.elvovex.lib.ui.control;
 
 import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.ui.kit.mvc.FactoryType;
-import com.elvovex.lib.ui.kit.mvc.Model;
 import com.elvovex.lib.app.ui.dropdown.SelectionListener;
+import com.elvovex.lib.ui.view.ViewHost;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * The checkable list M part of MVC.
@@ -12,9 +12,9 @@ import com.elvovex.lib.app.ui.dropdown.SelectionListener;
  * @deprecated do not use.
  */
 @Deprecated
-public abstract class CheckableListModelBase extends Model {
+public abstract class CheckableListModelBase extends ViewHost {
 	
-	public static final FactoryType CHECKABLE_LIST_FACTORY = new CheckableListFactory();
+	public static final ViewKey CHECKABLE_LIST_FACTORY = new CheckableListFactory();
 
 	protected CheckableListModelBase(ViewCache context) {
 		super(context);

@@ -23,7 +23,7 @@ import com.elvovex.lib.loader.RootLoader;
 import com.elvovex.lib.collection.TypedProperties;
 import com.elvovex.lib.dialog.Services;
 import com.elvovex.lib.ui.choice.GraphicStyle;
-import com.elvovex.lib.ui.choice.IconButtonPanel;
+import com.elvovex.lib.ui.menu.ButtonBarLayout;
 import com.elvovex.lib.ui.menu.MenuLayout2;
 import com.elvovex.lib.ui.menu.OptionBarLayout;
 import com.elvovex.lib.ui.menu.MenuLayout;
@@ -36,16 +36,16 @@ import com.elvovex.lib.common.ui.skin.part.layout.FrameView;
 import com.elvovex.lib.toast.layout.MenuStyle;
 import com.elvovex.lib.toast.layout.PaddedViewSettings;
 import com.elvovex.lib.common.ui.skin.part.layout.SliderLayout;
-import com.elvovex.lib.toast.layout.SpacingView;
+import com.elvovex.lib.layout.tab.ToastSpacingSpec;
 import com.elvovex.lib.toast.layout.StartPaddedView;
-import com.elvovex.lib.toast.layout.TextLayoutSettings;
+import com.elvovex.lib.layout.tab.ToastTextSpec;
 import com.elvovex.lib.toast.layout.TextStyle;
 import com.elvovex.lib.advice.AdviceLayout;
 import com.elvovex.lib.ui.widget.AreaStyle;
 import com.elvovex.lib.common.ui.skin.part.widget.ArrowStyle;
 import com.elvovex.lib.ui.widget.BlankStyle;
 import com.elvovex.lib.ui.widget.BubbleStyle;
-import com.elvovex.lib.ui.widget.ButtonStyle;
+import com.elvovex.lib.advice.ButtonStyle;
 import com.elvovex.lib.advice.CellViewSpec;
 import com.elvovex.lib.advice.ButtonStyle2;
 import com.elvovex.lib.ui.widget.CheckboxStyle;
@@ -625,12 +625,12 @@ public class Skin extends AbstractSkin {
 		// init skin parts
 		add(ToastSettings.create(this, toastAttributes, loaderSpinner));
 		add(MenuLayout2.create(this, menuLayoutAttributes, panelLeft, panelBottom, panelTop, frameProgress));
-		add(IconButtonPanel.create(this, iconButtonPanelAttributes, panelRight, panelBottom, panelTop));
+		add(ButtonBarLayout.fromProperties(this, iconButtonPanelAttributes, panelRight, panelBottom, panelTop));
 		add(MarginConfig.create(this, paddedViewAttributes, barHorizontal));
 		// The end and start padded views are built from the same attributes and the same
 		// horizontal bar.
 		add(StartPaddedView.create(this, paddedViewAttributes, barHorizontal));
-		add(SpacingView.create(this, spacingViewAttributes));
+		add(ToastSpacingSpec.create(this, spacingViewAttributes));
 		add(GraphicStyle.create(this, graphicStyleAttributes, barVertical, frameBox));
 		add(TitleStyle.create(this, titleStyleAttributes, barVertical));
 		add(OptionBarLayout.fromProperties(this, optionBarAttributes, frameMenu));
@@ -638,7 +638,7 @@ public class Skin extends AbstractSkin {
 		add(SliderLayout.create(this, sliderLayoutAttributes, sliderParts));
 		add(MenuStyle.create(this, menuStyleAttributes, sliderParts));
 		add(PaddedViewSettings.create(this, paddedViewSettingsAttributes, listOption));
-		add(TextLayoutSettings.create(this, textLayoutSettingsAttributes, listArrow));
+		add(ToastTextSpec.create(this, textLayoutSettingsAttributes, listArrow));
 		add(FrameView.create(this, frameViewAttributes, frameList));
 		add(AdviceViewStyle.create(this, labelStyleAttributes, frameOption));
 		add(ButtonStyle.create(this, buttonStyleAttributes));

@@ -22,6 +22,7 @@ import com.elrefen.app.core.game.board.nation.Nation;
 import com.elrefen.app.core.game.board.nation.Relation;
 import com.elrefen.app.graphics.aspect.Unit2;
 import com.elvovex.lib.boot.app.AppHost;
+import com.elvovex.lib.boot.input.DebugFlags;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.core.util.data.PieceId;
@@ -63,7 +64,7 @@ public final class CapturePlan extends Plan {
 		// find the capture designs...
 		List /*UnitDesign*/ designs = BrainUtility.filterDesigns(game, Boolean.FALSE, Boolean.FALSE, Boolean.TRUE, Boolean.TRUE, null);
 		if (designs.size() == 0) {
-			if (AppHost.current().settings().isDebug()) {
+			if (DebugFlags.isDebug()) {
 				Log.debug("PlanCapture: no capturer schemas found (need research items or seriously broken?).");
 			}
 			return(null);
@@ -182,7 +183,7 @@ public final class CapturePlan extends Plan {
 			targetPiece = ((Unit2)((Placement)scores.get(0)).getKey()).getId();
 		} else {
 			targetPiece = null;
-			if (AppHost.current().settings().isDebug()) {
+			if (DebugFlags.isDebug()) {
 				Log.debug("PlanCapture: no attackable location found (game should have ended if we conquered everything!).");
 			}
 			return(null);

@@ -1,6 +1,6 @@
 package com.elrefen.app.ai.plan;
 
-import com.elvovex.lib.codec.LocalizedException;
+import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.io.OpReader;
@@ -9,23 +9,23 @@ import com.elvovex.lib.core.util.data.PieceId;
 final class CapturePlanSerializer extends AbstractSerializer {
 
 	@Override
-	protected int tag() {
+	protected int getTag() {
 		return 1;
 	}
 
 	/**
 	 * Only targetPiece is stored here; the shared plan fields follow from PlanSerializer.
 	 */
-	protected void write(OpWriter out, CapturePlan data) {
+	protected void write(OpWriter out, CapturePlan data) throws IoException {
 		// write version 1 data...
-		out.writeCount(1);
+		out.writeAltValue(1);
 
 		// write plan data...
 		PieceId.serializer.write(out, data.targetPiece);
 
 	}
 
-	protected CapturePlan read(OpReader in, int version) throws LocalizedException {
+	protected CapturePlan read(OpReader in, int version) throws IoException {
 		// read version 1 data...
 		CapturePlan data = new CapturePlan();
 
@@ -36,12 +36,12 @@ final class CapturePlanSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readValue(OpReader in, int version) throws LocalizedException {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return(read(in, version));
 	}
 
 	@Override
-	protected void writeValue(OpWriter out, Object obj) {
+	protected void writeBody(OpWriter out, Object obj) throws IoException {
 		write(out, (CapturePlan)obj);
 	}
 

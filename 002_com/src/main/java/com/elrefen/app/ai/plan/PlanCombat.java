@@ -16,7 +16,7 @@ import com.elrefen.app.board.Board;
 import com.elrefen.app.game.model.board.map.geo.Position;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.base.codec.collect.ObjectList;
-import com.elvovex.lib.boot.host.AppHost;
+import com.elvovex.lib.boot.input.DebugFlags;
 import com.elvovex.lib.boot.logging.Log;
 
 import java.util.Arrays;
@@ -292,7 +292,7 @@ public final class PlanCombat extends Plan {
             // who knows what else is going on!
             result = null;
 
-            if (AppHost.getInstance().getSettings().isDebug()) {
+            if (DebugFlags.isDebug()) {
                 Log.debug("PlanCombat: no combat location found (something is fishy!?).");
             }
         }

@@ -1,7 +1,7 @@
 package com.elrefen.app.ai.plan;
 
+import com.elvovex.lib.boot.exception.IoException;
 import com.elrefen.app.game.model.board.map.geo.Position;
-import com.elvovex.lib.codec.LocalizedException;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.io.OpReader;
@@ -13,22 +13,22 @@ final class PlanCombatCodec extends AbstractSerializer {
 	}
 
 	@Override
-	protected int tag() {
+	protected int getTag() {
 		// The tag value is the same in all three plan codecs; this codec is told apart only by its
 		// own CODEC instance.
 		return 1;
 	}
 
-	protected void write(OpWriter writer, PlanCombat that) {
+	protected void write(OpWriter writer, PlanCombat that) throws IoException {
 		// Count of properties written; read() does not check it and always reads the target.
 		final int propertyCount = 1;
-        writer.writeCount(propertyCount);
+        writer.writeAltValue(propertyCount);
 
 		// write basics
 		Position.CODEC.encode(writer, that.target);
 	}
 
-	protected PlanCombat read(OpReader reader, int version) throws LocalizedException {
+	protected PlanCombat read(OpReader reader, int version) throws IoException {
 		PlanCombat that = new PlanCombat();
 
 		// read basics
@@ -38,12 +38,12 @@ final class PlanCombatCodec extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readValue(OpReader reader, int version) throws LocalizedException {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return read(reader, version);
 	}
 
 	@Override
-	protected void writeValue(OpWriter writer, Object object) {
+	protected void writeBody(OpWriter writer, Object object) throws IoException {
 		write(writer, (PlanCombat) object);
 	}
 }

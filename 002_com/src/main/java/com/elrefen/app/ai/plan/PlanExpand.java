@@ -24,7 +24,7 @@ import com.elrefen.app.game.model.board.map.geo.Position;
 import com.elrefen.app.graphics.aspect.Unit2;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.base.codec.collect.IntSet;
-import com.elvovex.lib.boot.host.AppHost;
+import com.elvovex.lib.boot.input.DebugFlags;
 import com.elvovex.lib.boot.logging.Log;
 
 import java.util.ArrayList;
@@ -81,7 +81,7 @@ public final class PlanExpand extends Plan {
         List captureSchemas = BrainUtility.filterDesigns(game, Boolean.FALSE, Boolean.FALSE, Boolean.TRUE, Boolean.TRUE, null);
         if (captureSchemas.size() == 0) {
             // no one available to capture/conquer or build colonies
-            if (AppHost.getInstance().getSettings().isDebug()) {
+            if (DebugFlags.isDebug()) {
                 Log.debug("PlanExpand: no capturer schemas found (need research items or seriously broken?).");
             }
 
@@ -214,7 +214,7 @@ public final class PlanExpand extends Plan {
         } else {
             result = null;
 
-            if (AppHost.getInstance().getSettings().isDebug()) {
+            if (DebugFlags.isDebug()) {
                 Log.debug("PlanExpand: no expand location found (fully expanded already?).");
             }
         }

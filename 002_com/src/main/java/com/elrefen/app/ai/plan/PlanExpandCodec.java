@@ -1,7 +1,7 @@
 package com.elrefen.app.ai.plan;
 
+import com.elvovex.lib.boot.exception.IoException;
 import com.elrefen.app.game.model.board.map.geo.Position;
-import com.elvovex.lib.codec.LocalizedException;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.io.OpReader;
@@ -13,20 +13,20 @@ final class PlanExpandCodec extends AbstractSerializer {
 	}
 
 	@Override
-	protected int tag() {
+	protected int getTag() {
 		return 1;
 	}
 
-	protected void write(OpWriter writer, PlanExpand that) {
+	protected void write(OpWriter writer, PlanExpand that) throws IoException {
 		// Count of properties written; read() ignores it.
 		final int propertyCount = 1;
-        writer.writeCount(propertyCount);
+        writer.writeAltValue(propertyCount);
 
 		// write basics
 		Position.CODEC.encode(writer, that.target);
 	}
 
-	protected PlanExpand read(OpReader reader, int version) throws LocalizedException {
+	protected PlanExpand read(OpReader reader, int version) throws IoException {
 		// Mirrors write(): one Position. The version is ignored.
 		PlanExpand that = new PlanExpand();
 
@@ -37,12 +37,12 @@ final class PlanExpandCodec extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readValue(OpReader reader, int version) throws LocalizedException {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return read(reader, version);
 	}
 
 	@Override
-	protected void writeValue(OpWriter writer, Object object) {
+	protected void writeBody(OpWriter writer, Object object) throws IoException {
 		write(writer, (PlanExpand) object);
 	}
 }

@@ -1,7 +1,7 @@
 package com.elrefen.app.ai.plan;
 
+import com.elvovex.lib.boot.exception.IoException;
 import com.elrefen.app.task.Task;
-import com.elvovex.lib.codec.LocalizedException;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.io.OpReader;
@@ -12,7 +12,7 @@ import java.util.ArrayList;
 final class PlanSerializer extends AbstractSerializer {
 
 	@Override
-	protected int tag() {
+	protected int getTag() {
 		return 1;
 	}
 
@@ -20,9 +20,9 @@ final class PlanSerializer extends AbstractSerializer {
 	 * Layout: count 1, a short type code, the subtype's own data, then shared steps, stepIndex and
 	 * pieces.
 	 */
-	protected void write(OpWriter out, Plan data) {
+	protected void write(OpWriter out, Plan data) throws IoException {
 		// write version 1 data...
-		out.writeCount(1);
+		out.writeAltValue(1);
 
 		// write plan type meta data...
 		if (data instanceof RogueTask) {
@@ -48,24 +48,24 @@ final class PlanSerializer extends AbstractSerializer {
 
 		// write shared data...
 		if (data.steps != null) {
-			out.writeSmallInt(data.steps.size());
+			out.writeInt(data.steps.size());
 			for (int i=0; i<data.steps.size(); i++) {
 				Object task = data.steps.get(i);
 				Task.serializer.write(out, task);
 			}
 		} else {
 			// -1 encodes a null step list, distinct from an empty list of size 0.
-			out.writeSmallInt(-1);
+			out.writeInt(-1);
 		}
-		out.writeSmallInt(data.stepIndex);
-		out.writeSmallInt(data.pieces.size());
+		out.writeInt(data.stepIndex);
+		out.writeInt(data.pieces.size());
 		for (int i=0; i<data.pieces.size(); i++) {
 			Object piece = data.pieces.get(i);
 			PieceId.serializer.write(out, piece);
 		}
 	}
 
-	protected Plan read(OpReader in, int version) throws LocalizedException {
+	protected Plan read(OpReader in, int version) throws IoException {
 		// read plan type meta data...
 		int type = in.readShort();
 		Plan data;
@@ -115,12 +115,12 @@ final class PlanSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readValue(OpReader in, int version) throws LocalizedException {
+	protected Object readBody(OpReader in, int version) throws IoException {
 		return(read(in, version));
 	}
 
 	@Override
-	protected void writeValue(OpWriter out, Object obj) {
+	protected void writeBody(OpWriter out, Object obj) throws IoException {
 		write(out, (Plan)obj);
 	}
 

@@ -11,7 +11,7 @@ import com.elrefen.app.board2.HexDirection;
 import com.elrefen.app.core.model.world.map.geo.Position;
 import com.elrefen.app.graphics.aspect.Scenario;
 import com.elrefen.app.core.model.world.unit.Unit;
-import com.elvovex.lib.boot.host.AppHost;
+import com.elvovex.lib.boot.input.DebugFlags;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.loader.AbstractSerializer;
 
@@ -115,7 +115,7 @@ public final class RogueTask extends Plan {
 				if (!bestFound) {
 					if (origin.distance(p) == 0) {
 						// no movement place found
-						if (AppHost.get().getSettings().isDebug()) {
+						if (DebugFlags.isDebug()) {
 							Log.debug("PlanRogue: cannot move unit " + unit.toString() + " (no movement location place found).");
 						}
 						return null;

@@ -1,7 +1,7 @@
 package com.elrefen.app.ai.plan;
 
+import com.elvovex.lib.boot.exception.IoException;
 import com.elrefen.app.core.model.world.map.geo.Position;
-import com.elvovex.lib.codec.LocalizedException;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.io.OpReader;
@@ -13,21 +13,21 @@ import com.elvovex.lib.io.OpReader;
 final class RogueTaskSerializer extends AbstractSerializer {
 
 	@Override
-	protected int tag() {
+	protected int getTag() {
 		return 1;
 	}
 
 	final static int inc = 1;
 
-	protected void write(OpWriter out, RogueTask value) {
-		out.writeCount(inc);
+	protected void write(OpWriter out, RogueTask value) throws IoException {
+		out.writeAltValue(inc);
 		
 		// The target may be null when no step was planned.
 		Position.serializer.writeObject(out, value.target);
 	}
 
 	
-	protected RogueTask read(OpReader in, int count) throws LocalizedException {
+	protected RogueTask read(OpReader in, int count) throws IoException {
 		RogueTask result = new RogueTask();
 		result.target = (Position) Position.serializer.readObject(in);
 		return result;
@@ -35,14 +35,14 @@ final class RogueTaskSerializer extends AbstractSerializer {
 
 
 	@Override
-	protected Object readValue(OpReader in, int count)
-			throws LocalizedException {
+	protected Object readBody(OpReader in, int count)
+			throws IoException {
 		return read(in, count);
 	}
 
 
 	@Override
-	protected void writeValue(OpWriter out, Object value) {
+	protected void writeBody(OpWriter out, Object value) throws IoException {
 		write(out, (RogueTask)value);
 	}
 	

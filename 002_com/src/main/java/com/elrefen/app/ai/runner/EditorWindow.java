@@ -8,6 +8,7 @@ import com.elvovex.lib.base.ui.UiKit;
 import com.elvovex.lib.base.ui.scene.state.MessageType;
 import com.elvovex.lib.ui.control.TextField;
 import com.elvovex.lib.boot.app.AppHost;
+import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.app.files.FileHandle;
 import com.elvovex.lib.boot.app.input.event.InputListener;
 import com.elvovex.lib.boot.app.platform.PlatformType;
@@ -131,7 +132,7 @@ public final class EditorWindow extends BaseWindow
 			// let window show a loading window
 			TextField loading = TextField.create(Messages.translate("loadingDOT[i18n]: loading..."));
 			// Opens after a 500 ms delay while the loading text is shown.
-			AppHost.instance().schedule(new DelayedTurnTask(500L, loading, screen, file));
+			BootController.schedule(new DelayedTurnTask(500L, loading, screen, file));
 		}
 	}
 	

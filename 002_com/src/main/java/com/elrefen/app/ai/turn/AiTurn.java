@@ -54,9 +54,9 @@ import com.elrefen.app.core.game.session.terms.cost.Treaty;
 import com.elrefen.app.core.game.session.terms.cost.Upkeep;
 import com.elrefen.app.core.game.session.terms.cost.WarDeclaration;
 import com.elrefen.app.rules.Ranking;
-import com.elvovex.lib.boot.host.AppHost;
+import com.elvovex.lib.boot.input.DebugFlags;
 import com.elvovex.lib.boot.logging.Log;
-import com.elvovex.lib.gear.game.setup.player.AiLevel;
+import com.elvovex.lib.gear.game.ai.AiLevel;
 import com.elvovex.lib.util.collection.primitive.IntIntMap;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.util.math.id.Id;
@@ -162,8 +162,8 @@ public final class AiTurn {
 				Schedule r = state.record(other);
 				// An inhuman computer player lowers its opinion of each human player by 2 about
 				// once in ten turns, so its opinion of humans keeps drifting down.
-				if (c.level() == AiLevel.INHUMAN &&
-					!AiLevel.isComputer(other.user()) &&
+				if (c.level() == AiLevel.SAVAGE &&
+					!AiLevel.isAiPlayer(other.user()) &&
 					state.random().nextInt(10) == 0) {
 					// inhuman: relation towards human players worsens now and then
 					r.setOpinion(r.opinion() - 2);
@@ -723,7 +723,7 @@ public final class AiTurn {
 		final Quota progQuota = new Quota(c, allotProg);
 		final Quota relQuota = new Quota(c, allotRelation);
 
-		if (AppHost.get().config().isDebug()) {
+		if (DebugFlags.isDebug()) {
 			Log.debug("QUOTA for " + n.name() + ":\n" +
 					"  potency = " + myPotency + "\n" +
 					"  allot military = " + allotMil + "% | " +
@@ -1072,7 +1072,7 @@ public final class AiTurn {
 							// asked at most once every 12 rounds.
 							if ((!r.hasContact() || g.clock().round() - r.contactRound() >= 12L) &&
 								((p.user() == null) ||
-								(AiLevel.isComputer(p.user())) ||
+								(AiLevel.isAiPlayer(p.user())) ||
 								((i + me) % 12L == g.clock().round() % 12L) && (state.random().nextInt(2) == 0))) {
 								bestTreaty = p;
 								bestTreatyValue = treatyValue;
@@ -1161,13 +1161,13 @@ public final class AiTurn {
 				// lower levels spare human players (most of the time)
 				if ((n != p) &&
 					(n.alliance() == null || !n.alliance().equals(p.alliance())) &&
-					(c.level() != AiLevel.CASUAL || AiLevel.isComputer(p.user())) &&
+					(c.level() != AiLevel.CASUAL || AiLevel.isAiPlayer(p.user())) &&
 					(c.level() != AiLevel.NORMAL_EASY ||
-						AiLevel.isComputer(p.user()) ||
+						AiLevel.isAiPlayer(p.user()) ||
 						p.relations().count(Relation.AT_WAR) == 0 &&
 						state.random().nextInt(g.nationCount()) <= g.nationCount() / 2) &&
 					(c.level().isAtLeast(AiLevel.NORMAL_HARD) ||
-						AiLevel.isComputer(p.user()) ||
+						AiLevel.isAiPlayer(p.user()) ||
 						state.random().nextInt((1 + me + (int) g.clock().round()) % g.nationCount()) <= g.nationCount() / 4)) {
 					Relation relation = n.relations().get(p);
 					if ((relation != Relation.AT_WAR) &&
@@ -1271,7 +1271,7 @@ public final class AiTurn {
 						// three.
 						if ((!r.hasTraded() || g.clock().round() - r.tradeRound() >= 16L) &&
 							(other.user() == null ||
-							AiLevel.isComputer(other.user()) ||
+							AiLevel.isAiPlayer(other.user()) ||
 							j % 16L == g.clock().round() % 16L && state.random().nextInt(3) == 0)) {
 							if (want > 0) {
 								int amount;
@@ -1282,8 +1282,8 @@ public final class AiTurn {
 								}
 								if (amount > want) amount = want;
 								if (amount > 0) {
-									if (!AiLevel.isComputer(other.user())) {
-										if (c.level() == AiLevel.INHUMAN) {
+									if (!AiLevel.isAiPlayer(other.user())) {
+										if (c.level() == AiLevel.SAVAGE) {
 											// Human partners get a harder price at the higher
 											// levels, and the price never drops to zero.
 											price = 75 * price / 100;
@@ -1306,8 +1306,8 @@ public final class AiTurn {
 								}
 								if (amount < want) amount = want;
 								if (amount < 0) {
-									if (!AiLevel.isComputer(other.user())) {
-										if (c.level() == AiLevel.INHUMAN) {
+									if (!AiLevel.isAiPlayer(other.user())) {
+										if (c.level() == AiLevel.SAVAGE) {
 											price = 125 * price / 100;
 										} else if (c.level() == AiLevel.NORMAL_HARD) {
 											price = 110 * price / 100;
@@ -1380,7 +1380,7 @@ public final class AiTurn {
 		if (!n.equals(leader) && council.isVoting(g, n)) {
 			// Votes yes when the opinion of the leader plus a random value from -50 to 49 is
 			// positive. An inhuman player subtracts a further 25.
-			if (state.record(leader).opinion() + state.random().nextInt(100) - 50 + (c.level() == AiLevel.INHUMAN ? -25 : 0) > 0) {
+			if (state.record(leader).opinion() + state.random().nextInt(100) - 50 + (c.level() == AiLevel.SAVAGE ? -25 : 0) > 0) {
 				c.orders().vote(true);
 				c.orders().flush();
 			} else {
@@ -1435,7 +1435,7 @@ public final class AiTurn {
 			} else if (allowance > 25) {
 				allowance = 25;
 			}
-			if (AppHost.get().config().isDebug()) {
+			if (DebugFlags.isDebug()) {
 				Log.debug("Research Spending: " + allowance + "%");
 			}
 			c.orders().setResearchSpending(allowance);
@@ -1458,7 +1458,7 @@ public final class AiTurn {
 			c.orders().applyUpkeep();
 			c.orders().flush();
 		}
-		if (g.clock().round() >= 8L && c.level() == AiLevel.INHUMAN &&
+		if (g.clock().round() >= 8L && c.level() == AiLevel.SAVAGE &&
 				n.relations().count(Relation.AT_WAR) == 0 &&
 				n.canApplyLevy(g) && Levy.cost(g, n) <= 50 * progQuota.available() / 100) {
 			c.orders().applyLevy();
@@ -1610,7 +1610,7 @@ public final class AiTurn {
 				}
 			}
 			if (bestDistrict != null) {
-				if (AppHost.get().config().isDebug()) {
+				if (DebugFlags.isDebug()) {
 					Log.debug("Building \"" + bestDistrictFacilities + "\" at " + bestDistrict.location() + ".");
 				}
 				progQuota.spend(c, bestDistrictFacilities);
@@ -2108,7 +2108,7 @@ public final class AiTurn {
 			// capital counts only half of its base income.
 			myHomeQuota2.set(p, stock + (income - expenses) * (p.isForeign() ? 3 : 2));
 		}
-		if (AppHost.get().config().isDebug()) {
+		if (DebugFlags.isDebug()) {
 			Log.debug("Asset Forecast (Military): " + myHomeQuota2.describe());
 		}
 
@@ -2392,7 +2392,7 @@ public final class AiTurn {
 				// longer covered.
 				continue;
 			}
-			if (AppHost.get().config().isDebug()) {
+			if (DebugFlags.isDebug()) {
 				Log.debug("Brain: no generators/schemas found to build new units (possibly all full?).");
 			}
 		}
@@ -2470,7 +2470,7 @@ public final class AiTurn {
 		if (harvesters > harvest) {
 			harvest = harvesters;
 		}
-		if (AppHost.get().config().isDebug()) {
+		if (DebugFlags.isDebug()) {
 			Log.debug("PLANS for " + n.name() + ":\n" +
 					"  rogue = " + rogue + "\n" +
 					"  capture = " + capture + "\n" +

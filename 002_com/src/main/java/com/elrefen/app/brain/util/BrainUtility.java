@@ -17,9 +17,9 @@ import com.elrefen.app.graphics.aspect.Unit2;
 import com.elrefen.app.movement.ComponentPosition;
 import com.elrefen.app.movement.SlotFlags;
 import com.elrefen.app.logic.game.model.unit.path.PathFinder;
-import com.elvovex.lib.boot.host.AppHost;
+import com.elvovex.lib.boot.input.DebugFlags;
 import com.elvovex.lib.boot.logging.Log;
-import com.elvovex.lib.gear.game.setup.player.AiLevel;
+import com.elvovex.lib.gear.game.ai.AiLevel;
 import com.elvovex.lib.util.data.array.ObjectList;
 import com.elvovex.lib.util.struct.pair.Placement;
 import com.elvovex.lib.util.struct.pair.PlacementList;
@@ -279,7 +279,7 @@ public final class BrainUtility {
     
     if (transportSchemas.size() == 0) {
       // should never happen
-      if (AppHost.getInstance().getSettings().isDebug()) {
+      if (DebugFlags.isDebug()) {
         Log.debug("BrainUtility: no transport schemas found (seriously broken?).");
       }
     }
@@ -342,7 +342,7 @@ public final class BrainUtility {
             return units;
           }
           
-          if (AppHost.getInstance().getSettings().isDebug()) {
+          if (DebugFlags.isDebug()) {
             Log.debug("BrainUtility: coding error: our capturer is hosted in host not assigned to our plan!");
           }
         }
@@ -364,7 +364,7 @@ public final class BrainUtility {
     
     if (transportSchemas.size() == 0) {
       // should never happen
-      if (AppHost.getInstance().getSettings().isDebug()) {
+      if (DebugFlags.isDebug()) {
         Log.debug("BrainUtility: no transport schemas found (seriously broken?).");
       }
     }
@@ -380,7 +380,7 @@ public final class BrainUtility {
     
     if (transportSchemas.size() == 0) {
       // should never happen
-      if (AppHost.getInstance().getSettings().isDebug()) {
+      if (DebugFlags.isDebug()) {
         Log.debug("BrainUtility: no transport schemas found (seriously broken?).");
       }
     }

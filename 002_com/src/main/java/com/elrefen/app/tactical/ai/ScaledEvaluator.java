@@ -13,6 +13,6 @@ final class ScaledEvaluator extends CompositeEvaluator
 	@Override
 	public int evaluate(int x, int y) {
 		// Sum minus the absolute difference, e.g. sum 20 and difference -6 give 14.
-		return (evaluators[0].evaluate(x, y) - MathUtil.absInt(evaluators[1].evaluate(x, y)));
+		return (evaluators[0].evaluate(x, y) - MathUtil.abs(evaluators[1].evaluate(x, y)));
 	}
 }

@@ -18,8 +18,9 @@ import com.elrefen.app.graphics.aspect.Unit2;
 import com.elrefen.app.logic.game.model.unit.path.Path;
 import com.elrefen.app.logic.game.model.unit.path.PathStep;
 import com.elvovex.lib.boot.app.AppHost;
+import com.elvovex.lib.boot.input.DebugFlags;
 import com.elvovex.lib.boot.logging.Log;
-import com.elvovex.lib.gear.game.setup.player.AiLevel;
+import com.elvovex.lib.gear.game.ai.AiLevel;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.util.math.data.Placement;
 
@@ -67,7 +68,7 @@ public final class TurnPlanner
 		boolean kiStatus = false;
 		
 		// ranking is skipped only for the inhuman level under tournament rules
-		if(context.getLevel() != AiLevel.INHUMAN || !AppHost.getInstance().isTournament()){
+		if(context.getLevel() != AiLevel.SAVAGE || !AppHost.getInstance().isTournament()){
 			orderedUnits = new ArrayList<Unit2>(units.size());
 			orderedPrioritys = new ArrayList<Integer>(units.size());
 		}
@@ -355,7 +356,7 @@ public final class TurnPlanner
 					// A null path skips the order, and the unit is still removed from the list
 					// below.
 					if (links == null) {
-						if(AppHost.getInstance().getSettings().isDebug()){
+						if(DebugFlags.isDebug()){
 							Log.error("Tactical/Coding Error (path null for " + bestMovement + "): " + bestUnit + " --> " + bestTarget);
 						}
 						break;
@@ -396,7 +397,7 @@ public final class TurnPlanner
 			units.remove(bestUnit);
 		}
 		
-		if(AppHost.getInstance().getSettings().isDebug()){
+		if(DebugFlags.isDebug()){
 			if(unitsBefore != 0){
 				// The percentages use integer division; unitsBefore includes any unit that was
 				// counted twice.
@@ -489,7 +490,7 @@ public final class TurnPlanner
 		final int value = influence.getDifference().evaluateTile(tile);
 		// The value's square root is taken with its sign flipped: a difference of 16 gives -4, and
 		// -9 gives 3.
-		final int influenceMeasure = (value >= 0) ? (-MathUtil.isqrt(value)) : (MathUtil.isqrt(-value));
+		final int influenceMeasure = (value >= 0) ? (-MathUtil.integerSqrt(value)) : (MathUtil.integerSqrt(-value));
 		
 		// offensive
 		if (unit.isActive() && unit.getAllegiance().isAggressive()) {	

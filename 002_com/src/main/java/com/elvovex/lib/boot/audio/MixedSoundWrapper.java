@@ -2,9 +2,9 @@ package com.elvovex.lib.boot.audio;
 
 import com.elvovex.lib.codec.LocalizedException;
 import com.elvovex.lib.boot.audio.music.Music2;
-import com.elvovex.lib.boot.schedule.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 
-class MixedSoundWrapper implements Callback {
+class MixedSoundWrapper extends Callback {
 
 	final Callback callback;
 	final AudioMixer mixer;
@@ -15,20 +15,20 @@ class MixedSoundWrapper implements Callback {
 	}
 	
 	@Override
-	public void accept(float progress) {
-		callback.accept(progress);
+	public void update(float progress) {
+		callback.update(progress);
 	}
 
 	public void accept(Music2 sound) {
-		callback.accept(mixer.mix(sound));
+		callback.succeed(mixer.mix(sound));
 	}
 
 	@Override
-	public void accept(LocalizedException e) {
-		callback.accept(e);
+	public void fail(Exception e) {
+		callback.fail(e);
 	}
 
-	@Override public void accept(Object result) {
+	@Override public void succeed(Object result) {
 		accept((Music2)result);
 	}
 	

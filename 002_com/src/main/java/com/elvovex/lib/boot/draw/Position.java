@@ -1,5 +1,6 @@
 package com.elvovex.lib.boot.draw;
 
+import com.elvovex.lib.boot.atlas.Atlas;
 import com.elvovex.lib.boot.tile.ScaleSettings;
 /**
 * A position that is used in the packing process.
@@ -16,12 +17,12 @@ final class Position {
 	int y;
 	
 	/** The owning texture atlas. */
-	final TextureAtlas owner;
+	final Atlas owner;
 	
 	/**
 	 * Creates a new position.
 	 */
-	Position(TextureAtlas owner, int x, int y) {
+	Position(Atlas owner, int x, int y) {
 		// Positions always start without content.
 		this(owner, x, y, null);
 	}
@@ -29,7 +30,7 @@ final class Position {
    /**
 	 * Creates a new position.
 	 */
-	private Position(TextureAtlas owner, int x, int y, ScaleSettings content) {
+	private Position(Atlas owner, int x, int y, ScaleSettings content) {
 		// The content is left null by the only public entry, which passes null.
 		this.owner = owner;
 		this.x = x;

@@ -1,5 +1,6 @@
 package com.elvovex.lib.boot.draw;
 
+import com.elvovex.lib.boot.atlas.Atlas;
 import java.util.Comparator;
 
 /**
@@ -8,9 +9,9 @@ import java.util.Comparator;
  */
 class PositionComparator implements Comparator {
     
-    final TextureAtlas owner;
+    final Atlas owner;
     
-    PositionComparator(TextureAtlas owner) {
+    PositionComparator(Atlas owner) {
         this.owner = owner;
     }
     

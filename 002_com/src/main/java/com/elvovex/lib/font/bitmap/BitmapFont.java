@@ -8,7 +8,7 @@ import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.boot.draw.ScaleMode;
 import com.elvovex.lib.boot.platform.resource.ResourceRef;
 import com.elvovex.lib.boot.logging.Log;
-import com.elvovex.lib.boot.schedule.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.codec.BatchLoader;
 import com.elvovex.lib.codec.Holder;
 import com.elvovex.lib.common.graphics.color.ColorUtil;
@@ -109,7 +109,7 @@ public final class BitmapFont extends BaseTextRenderer {
 					// Only glyphs with a non-empty image count toward maxBottom, so blank entries
 					// such as space leave it unchanged.
 					if (glyph.minWidth > 0 && glyph.maxWidth > 0) {
-						this.maxBottom = MathUtil.minInt(base + glyph.leading, maxBottom);
+						this.maxBottom = MathUtil.min(base + glyph.leading, maxBottom);
 					}
 					if (glyph.minWidth > maxWidth) {
 						maxWidth = glyph.minWidth;
@@ -194,8 +194,8 @@ public final class BitmapFont extends BaseTextRenderer {
 	}
 	
 	@Override
-	public void acquire() {
-		this.surface.acquire();
+	public void retain() {
+		this.surface.retain();
 	}
 
 	@Override
@@ -469,7 +469,7 @@ public final class BitmapFont extends BaseTextRenderer {
 			if (lineEnd == -1 || lineEnd > end) {
 				lineEnd = end;
 			}
-			maxWidth = MathUtil.maxInt(maxWidth, measureRun(text, start, lineEnd));
+			maxWidth = MathUtil.max(maxWidth, measureRun(text, start, lineEnd));
 			start = lineEnd + 1;
 			numLines++;
 		}
@@ -520,7 +520,7 @@ public final class BitmapFont extends BaseTextRenderer {
 				}
 				postTrimLineEnd = textLen;
 			}
-			maxRunWidth = MathUtil.maxInt(maxRunWidth, measureRun(text, lineStart, lineEnd));
+			maxRunWidth = MathUtil.max(maxRunWidth, measureRun(text, lineStart, lineEnd));
 			lineStart = postTrimLineEnd;
 			numLines++;
 		}

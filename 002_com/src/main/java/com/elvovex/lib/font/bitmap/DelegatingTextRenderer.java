@@ -13,13 +13,13 @@ public abstract class DelegatingTextRenderer extends BaseTextRenderer {
 	}
 
 	@Override
-	public final void onBegin() {
-		delegate.onBegin();
+	public final void retain() {
+		delegate.retain();
 	}
 
 	@Override
-	public final void onEnd() {
-		delegate.onEnd();
+	public final void release() {
+		delegate.release();
 	}
 
 }

@@ -1,6 +1,6 @@
 package com.elvovex.lib.font.bitmap;
 
-import com.elvovex.lib.core.text.markup.style.styled.StyledText;
+import com.elvovex.lib.core.text.glyph.style.StyledText;
 
 /**
  * Static utility class to ellipsize text with some text renderer.

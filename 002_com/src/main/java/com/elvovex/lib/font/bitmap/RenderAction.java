@@ -19,7 +19,7 @@ class RenderAction extends ScheduledWork {
         // The text holder must hold a String and the position holder a ScaleSettings, or the cast
         // throws.
         BitmapFont font = new BitmapFont((String)parent.text.value, (ScaleSettings)parent.position.value);
-        parent.renderer.accept(font);
+        parent.renderer.succeed(font);
     }
 
 }

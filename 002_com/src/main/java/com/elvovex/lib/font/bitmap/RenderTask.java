@@ -1,7 +1,7 @@
 package com.elvovex.lib.font.bitmap;
 
-import com.elvovex.lib.boot.core.AppHost;
-import com.elvovex.lib.boot.schedule.Callback;
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.render.task.ThreadSafeVoidCallback;
 import com.elvovex.lib.codec.Holder;
 import com.elvovex.lib.codec.LocalizedException;
@@ -23,8 +23,8 @@ final class RenderTask extends ThreadSafeVoidCallback {
     }
 
     @Override
-    public void onProgress(float progress) {
-        renderer.accept(progress);
+    public void onUpdate(float progress) {
+        renderer.update(progress);
     }
 
     /**
@@ -32,14 +32,14 @@ final class RenderTask extends ThreadSafeVoidCallback {
      * completion.
      */
     @Override
-    public void onDone() {
+    public void onSucceed() {
         // create the font in a scheduled task
-        AppHost.getScheduler().schedule(new RenderAction(this));
+        BootController.schedule(new RenderAction(this));
     }
 
     @Override
-    public void onFail(LocalizedException error) {
-        renderer.accept(error);
+    public void onFail(Exception error) {
+        renderer.fail(error);
     }
 
 }

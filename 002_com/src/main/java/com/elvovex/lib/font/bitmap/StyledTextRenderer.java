@@ -1,7 +1,7 @@
 package com.elvovex.lib.font.bitmap;
 
 import com.elvovex.lib.a.e.text.KerningMode;
-import com.elvovex.lib.boot.core.draw.Graphics;
+import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.text.glyph.StyledText;
 import com.elvovex.lib.math.MathUtil;
@@ -28,7 +28,7 @@ public class StyledTextRenderer extends DelegatingTextRenderer {
 		case PLAIN:
 			return delegate.charWidth(c);
 		case SHADOW:
-			return delegate.charWidth(c) + MathUtil.absInt(style.getOffsetX());
+			return delegate.charWidth(c) + MathUtil.abs(style.getOffsetX());
 		case BOLD:
 			return delegate.charWidth(c) + style.getOffsetX();
 		case OUTLINE:
@@ -51,7 +51,7 @@ public class StyledTextRenderer extends DelegatingTextRenderer {
 		case PLAIN:
 			return delegate.textWidth(text);
 		case SHADOW:
-			return delegate.textWidth(text) + MathUtil.absInt(style.getOffsetX());
+			return delegate.textWidth(text) + MathUtil.abs(style.getOffsetX());
 		case BOLD:
 			return delegate.textWidth(text) + style.getOffsetX();
 		case OUTLINE:
@@ -74,7 +74,7 @@ public class StyledTextRenderer extends DelegatingTextRenderer {
 		case PLAIN:
 			return delegate.rangeWidth(text, start, end);
 		case SHADOW:
-			return delegate.rangeWidth(text, start, end) + MathUtil.absInt(style.getOffsetX());
+			return delegate.rangeWidth(text, start, end) + MathUtil.abs(style.getOffsetX());
 		case BOLD:
 			return delegate.rangeWidth(text, start, end) + style.getOffsetX();
 		case OUTLINE:
@@ -97,7 +97,7 @@ public class StyledTextRenderer extends DelegatingTextRenderer {
 		case PLAIN:
 			return delegate.widthBefore(text, index);
 		case SHADOW:
-			return delegate.widthBefore(text, index) + MathUtil.absInt(style.getOffsetX());
+			return delegate.widthBefore(text, index) + MathUtil.abs(style.getOffsetX());
 		case BOLD:
 			return delegate.widthBefore(text, index) + style.getOffsetX();
 		case OUTLINE:
@@ -122,15 +122,15 @@ public class StyledTextRenderer extends DelegatingTextRenderer {
 		case PLAIN:
 			return delegate.getHeight();
 		case SHADOW:
-			return delegate.getHeight() + MathUtil.absInt(style.getOffsetY());
+			return delegate.getHeight() + MathUtil.abs(style.getOffsetY());
 		case BOLD:
 			return delegate.getHeight() + style.getOffsetY();
 		case OUTLINE:
 			return delegate.getHeight() + 2*style.getOffsetY();
 		case EMBOSS:
-			return delegate.getHeight() + MathUtil.absInt(style.getOffsetY());
+			return delegate.getHeight() + MathUtil.abs(style.getOffsetY());
 		case ENGRAVE:
-			return delegate.getHeight() + MathUtil.absInt(style.getOffsetY());
+			return delegate.getHeight() + MathUtil.abs(style.getOffsetY());
 		case GLOW:
 			return delegate.getHeight() + 2*style.getOffsetY();
 		default:
@@ -148,15 +148,15 @@ public class StyledTextRenderer extends DelegatingTextRenderer {
 		case PLAIN:
 			return delegate.endWidth(text);
 		case SHADOW:
-			return delegate.endWidth(text) + MathUtil.absInt(style.getOffsetY());
+			return delegate.endWidth(text) + MathUtil.abs(style.getOffsetY());
 		case BOLD:
 			return delegate.endWidth(text) + style.getOffsetY();
 		case OUTLINE:
 			return delegate.endWidth(text) + 2*style.getOffsetY();
 		case EMBOSS:
-			return delegate.endWidth(text) + MathUtil.absInt(style.getOffsetY());
+			return delegate.endWidth(text) + MathUtil.abs(style.getOffsetY());
 		case ENGRAVE:
-			return delegate.endWidth(text) + MathUtil.absInt(style.getOffsetY());
+			return delegate.endWidth(text) + MathUtil.abs(style.getOffsetY());
 		case GLOW:
 			return delegate.endWidth(text) + 2*style.getOffsetY();
 		default:
@@ -171,15 +171,15 @@ public class StyledTextRenderer extends DelegatingTextRenderer {
 		case PLAIN:
 			return delegate.endWidthBefore(text, index);
 		case SHADOW:
-			return delegate.endWidthBefore(text, index) + MathUtil.absInt(style.getOffsetY());
+			return delegate.endWidthBefore(text, index) + MathUtil.abs(style.getOffsetY());
 		case BOLD:
 			return delegate.endWidthBefore(text, index) + style.getOffsetY();
 		case OUTLINE:
 			return delegate.endWidthBefore(text, index) + 2*style.getOffsetY();
 		case EMBOSS:
-			return delegate.endWidthBefore(text, index) + MathUtil.absInt(style.getOffsetY());
+			return delegate.endWidthBefore(text, index) + MathUtil.abs(style.getOffsetY());
 		case ENGRAVE:
-			return delegate.endWidthBefore(text, index) + MathUtil.absInt(style.getOffsetY());
+			return delegate.endWidthBefore(text, index) + MathUtil.abs(style.getOffsetY());
 		case GLOW:
 			return delegate.endWidthBefore(text, index) + 2*style.getOffsetY();
 		default:
@@ -283,7 +283,7 @@ public class StyledTextRenderer extends DelegatingTextRenderer {
 	}
 
 	@Override
-	public void draw(Graphics context, CharSequence text, int textStart, KerningMode alignX, KerningMode alignY,
+	public void draw(Renderer context, CharSequence text, int textStart, KerningMode alignX, KerningMode alignY,
 			int pX, int pY, int clipX, int clipY) {
 		// styled text is drawn as a plain string for the effect layers
 		CharSequence plainText = (text instanceof StyledText) ? text.toString() : text;

@@ -1,20 +1,20 @@
 package com.elvovex.lib.font.bitmap;
 
 import com.elvovex.lib.a.e.text.KerningMode;
-import com.elvovex.lib.boot.core.draw.Graphics;
-import com.elvovex.lib.boot.core.system.lifecycle.Lifecycle;
+import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
+import com.elvovex.lib.boot.lifecycle.RefCounted;
 
 /**
  * Measures and draws text in pixels. All widths and heights here are whole pixels, and the begin
- * and end calls come from Lifecycle.
+ * and end calls (retain and release) come from RefCounted.
  */
-public interface TextRenderer extends Lifecycle {
+public interface TextRenderer extends RefCounted {
 
     /**
      * Draws the text in the given color and alignment at the given point, limited by the given
      * clip values.
      */
-    void draw(Graphics context, CharSequence text, int color, KerningMode alignX,
+    void draw(Renderer context, CharSequence text, int color, KerningMode alignX,
             KerningMode alignY, int pX, int pY, int clipX, int clipY);
 
     /**

@@ -1,14 +1,14 @@
 package com.elvovex.lib.gear.account;
 
 import com.elvovex.lib.loader.AbstractSerializer;
-import com.elvovex.lib.base.object.entity.EntityList;
+import com.elvovex.lib.a.d.values.KeyedList;
 
 /**
  * A list of accounts.
  *
  *
  */
-public final class AccountList extends EntityList {
+public final class AccountList extends KeyedList {
 
 	/**
 	 * Codec that writes the list as a size followed by each account in turn.

@@ -1,10 +1,10 @@
 package com.elvovex.lib.gear.account;
 
-import com.elvovex.lib.codec.LocalizedException;
+import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.io.OpReader;
-import com.elvovex.lib.base.object.entity.Entity;
+import com.elvovex.lib.a.d.values.Keyed;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,12 +17,12 @@ import java.util.List;
 final class AccountListSerializer extends AbstractSerializer {
 
     @Override
-    protected int tag() {
+    protected int getTag() {
         return 1;
     }
 
-    protected void writeAccountList(OpWriter writer, AccountList list) {
-        writer.writeCount(1); // version
+    protected void writeAccountList(OpWriter writer, AccountList list) throws IoException {
+        writer.writeAltValue(1); // version
         long size = list.size();
         // The size is written as a long, but the loop below counts with an int.
         writer.writeLong(size);
@@ -34,27 +34,27 @@ final class AccountListSerializer extends AbstractSerializer {
     /**
      * Reads entries into a temporary list first, so the final list is created with its exact size.
      */
-    protected AccountList readAccountList(OpReader reader, int version) throws LocalizedException {
+    protected AccountList readAccountList(OpReader reader, int version) throws IoException {
         // A negative size reads no entries.
         long size = reader.readLong();
-        List<Entity> entries = new ArrayList<Entity>();
+        List<Keyed> entries = new ArrayList<Keyed>();
         for (long i = 0; i < size; i++) {
-            entries.add((Entity)Account.SERIALIZER.read(reader));
+            entries.add((Keyed)Account.SERIALIZER.read(reader));
         }
         AccountList list = new AccountList(entries.size());
-        for (Entity entry : entries) {
+        for (Keyed entry : entries) {
             list.add(entry);
         }
     	return list;
     }
 
     @Override
-    protected Object readValue(OpReader reader, int version) throws LocalizedException {
+    protected Object readBody(OpReader reader, int version) throws IoException {
         return readAccountList(reader, version);
     }
 
     @Override
-    protected void writeValue(OpWriter writer, Object value) {
+    protected void writeBody(OpWriter writer, Object value) throws IoException {
         writeAccountList(writer, (AccountList)value);
     }
 

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.account;
 
-import com.elvovex.lib.codec.LocalizedException;
+import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.io.OpReader;
@@ -17,33 +17,33 @@ final class EnumOrdinalSerializer extends AbstractSerializer {
      * wire.
      */
     @Override
-    protected int tag() {
+    protected int getTag() {
         return 1;
     }
 
     /**
      * Writes a count of 1 before the ordinal byte, so the ordinal is stored in one byte.
      */
-    protected void writeOrdinal(OpWriter writer, ObjectType ordinal) {
-        writer.writeCount(1);
-        writer.writeByte((byte)ordinal.ordinal());
+    protected void writeOrdinal(OpWriter writer, ObjectType ordinal) throws IoException {
+        writer.writeAltValue(1);
+        writer.writeByte2((byte)ordinal.ordinal());
     }
     
     /**
      * The byte is used directly as an array index, so its value must stay within ObjectType.list()
      * or the read fails.
      */
-    protected ObjectType readOrdinal(OpReader reader, int version) throws LocalizedException {
-        return ObjectType.list()[reader.readByte()];
+    protected ObjectType readOrdinal(OpReader reader, int version) throws IoException {
+        return ObjectType.list()[reader.readByte2()];
     }
 
     @Override
-    protected Object readValue(OpReader reader, int version) throws LocalizedException {
+    protected Object readBody(OpReader reader, int version) throws IoException {
         return readOrdinal(reader, version);
     }
 
     @Override
-    protected void writeValue(OpWriter writer, Object value) {
+    protected void writeBody(OpWriter writer, Object value) throws IoException {
         writeOrdinal(writer, (ObjectType)value);
     }
 

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.chat;
 
-import com.elvovex.lib.boot.schedule.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.core.security.login.Credentials;
 import com.elvovex.lib.text.Messages;

@@ -5,17 +5,17 @@ import com.elvovex.lib.gear.chat.session.ConnectedUsersCallback;
 import com.elvovex.lib.gear.chat.session.ChatSyncCallback;
 import com.elvovex.lib.gear.chat.session.ChatPictureCallback;
 import com.elvovex.lib.gear.chat.session.ChatMessageCallback;
-import com.elvovex.lib.boot.app.AppHost;
+import com.elvovex.lib.boot.input.DebugFlags;
 import com.elvovex.lib.boot.logging.Log;
-import com.elvovex.lib.boot.schedule.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.core.data.struct.ArrayQueue;
 import com.elvovex.lib.core.env.time.Clock;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.text.StringUtil2;
 import com.elvovex.lib.gear.fun.board.chess.ChessBoard;
 import com.elvovex.lib.gear.chat.entry.Message;
-import com.elvovex.lib.gear.social.chat.ChatLevel;
-import com.elvovex.lib.gear.social.chat.ChatMessage;
+import com.elvovex.lib.gear.chat.entry.Priority;
+import com.elvovex.lib.gear.chat.entry.ChatMessage;
 import com.elvovex.lib.gear.account.UserId;
 
 import java.util.HashSet;
@@ -55,7 +55,7 @@ final class DefaultChatState implements ChatState {
 
         // The queue starts with a status message, so the first poll always returns it.
         pending = new ArrayQueue(128);
-        pending.add(ChatMessage.create(ChatLevel.STAT, null, null, "ConnectedToChatHForHelpETC[i18n]: Connected to chat (/h for help)."));
+        pending.add(ChatMessage.create(Priority.STAT, null, null, "ConnectedToChatHForHelpETC[i18n]: Connected to chat (/h for help)."));
         connectedUsers = new HashSet(512);
         loadingUsers = false;
         // Long.MIN_VALUE makes the first update with sync enabled load the users list at once.
@@ -93,7 +93,7 @@ final class DefaultChatState implements ChatState {
                 // check for local commands
                 command = StringUtil2.toLowerCase(command);
                 if ("h".equals(command) || "help".equals(command)) {
-                   ChatMessage message = ChatMessage.create(ChatLevel.NORM, null, null, Messages.translate("ChatCommands[i18n]: Chat Commands") + ":\n" +
+                   ChatMessage message = ChatMessage.create(Priority.NORM, null, null, Messages.translate("ChatCommands[i18n]: Chat Commands") + ":\n" +
                            "#   " + "/" + "help or " + "/" + "h " + "\n" +
                            "#   " + "/" + "list" + "\n" +
                            "#   " + "/" + "list admins" + "\n" +
@@ -114,7 +114,7 @@ final class DefaultChatState implements ChatState {
 
                 // check for emoticons command
                 } else if ("emots".equals(command)) {
-                    ChatMessage message = ChatMessage.create(ChatLevel.NORM, null, null, Messages.translate("Emoticons[i18n]: Emoticons") + ":\n" +
+                    ChatMessage message = ChatMessage.create(Priority.NORM, null, null, Messages.translate("Emoticons[i18n]: Emoticons") + ":\n" +
                             "#   " + ":-)" + "  ==  " + ":-)" + '\u200B' + "\n" +
                             "#   " + "]:-)" + "  ==  " + "]:-)" + '\u200B' + "\n" +
                             "#   " + ":-)!" + "  ==  " + ":-)!" + '\u200B' + "\n" +
@@ -145,7 +145,7 @@ final class DefaultChatState implements ChatState {
                 } else if ("chess".equals(command)) {
                     ChessBoard chess = ChessBoard.create();
 
-                    ChatMessage message = ChatMessage.create(ChatLevel.NORM, null, null, "Chess:\n" + chess.render("# "));
+                    ChatMessage message = ChatMessage.create(Priority.NORM, null, null, "Chess:\n" + chess.render("# "));
 
                     // add to entries queue
                     synchronized (lock) {
@@ -176,7 +176,7 @@ final class DefaultChatState implements ChatState {
         // Users are loaded only when no load is running and the retry time has passed. Until a
         // load result arrives, no entry sync is started.
         if (connection.syncEnabled && !loadingUsers && (usersRetryTime < currentTime)) {
-            if (AppHost.getInstance().getSettings().isDebug()) {
+            if (DebugFlags.isDebug()) {
                 Log.debug("Chat Sync: loading connected users list.");
             }
             loadingUsers = true;

@@ -14,7 +14,7 @@ class ExecuteFailCallback extends ThreadSafeTask {
     }
 
     @Override
-    public void doRun() {
+    public void onComplete() {
         // update status
         task.director.setStatus(GameState.ENTRY);
 

@@ -1,7 +1,8 @@
 package com.elvovex.lib.gear.remote;
 
+import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.gear.remote.calls.RemoteApiImpl;
-import com.elvovex.lib.boot.schedule.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.core.net.message.ResponseHandler;
 import com.elvovex.lib.codec.LocalizedException;
 import com.elvovex.lib.io.OpReader;
@@ -9,7 +10,7 @@ import com.elvovex.lib.gear.server.model.ObjectInfo;
 
 /**
  * Reply to requestObject: on success an ObjectInfo follows the flag, otherwise an exception does;
- * both go to accept.
+ * they go to succeed and fail.
  */
 class ObjectCallback implements ResponseHandler {
 	
@@ -22,19 +23,19 @@ class ObjectCallback implements ResponseHandler {
 	}
 	
     @Override
-    public void onResponse(OpReader answer, int connection) throws LocalizedException {
+    public void onResponse(OpReader answer, int connection) throws IoException {
         if (answer.readBoolean() == true) {
             // The ObjectInfo is read only after a true flag, since it is present only in a success
             // reply.
-            listener.accept(ObjectInfo.serializer.read(answer));
+            listener.succeed(ObjectInfo.serializer.read(answer));
         } else {
-            listener.accept((LocalizedException) LocalizedException.serializer.formatMessage(answer));
+            listener.fail((LocalizedException) LocalizedException.serializer.read(answer));
         }
     }
     
     @Override
     public void onError(LocalizedException exception) {
-    	listener.accept(exception);
+    	listener.fail(exception);
     }
 
 }

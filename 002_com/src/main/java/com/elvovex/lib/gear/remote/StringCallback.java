@@ -1,5 +1,6 @@
 package com.elvovex.lib.gear.remote;
 
+import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.gear.remote.calls.RemoteApiImpl;
 import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.boot.core.net.message.ResponseHandler;
@@ -21,9 +22,9 @@ class StringCallback implements ResponseHandler {
 	}
 	
     @Override
-    public void onResponse(OpReader answer, int connection) throws LocalizedException {
+    public void onResponse(OpReader answer, int connection) throws IoException {
         if (answer.readBoolean() == true) {
-        	listener.done();
+        	listener.succeed();
         } else {
             listener.fail((LocalizedException) LocalizedException.serializer.formatMessage(answer));
         }

@@ -1,23 +1,23 @@
 package com.elvovex.lib.gear.serverstatus;
 
-import com.elvovex.lib.base.ui.component.ComponentBase;
-import com.elvovex.lib.base.ui.component.ComponentContext;
-import com.elvovex.lib.base.ui.component.ComponentType;
+import com.elvovex.lib.ui.view.ViewHost;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.net.server.Server;
 
 /**
  * Panel for displaying the server's log files.
  *
  */
-public abstract class AbstractLogsPanel extends ComponentBase {
+public abstract class AbstractLogsPanel extends ViewHost {
 
     /**
      * Single shared type instance; the logs panel factory base returns it from getType, so both
      * refer to this object.
      */
-    public static final ComponentType TYPE = new LogsPanelFactory();
+    public static final ViewKey TYPE = new LogsPanelFactory();
 
-	protected AbstractLogsPanel(ComponentContext context) {
+	protected AbstractLogsPanel(ViewCache context) {
 		super(context);
 	}
 

@@ -1,22 +1,22 @@
 package com.elvovex.lib.gear.serverstatus;
 
-import com.elvovex.lib.base.ui.component.ComponentBase;
-import com.elvovex.lib.base.ui.component.ComponentContext;
-import com.elvovex.lib.base.ui.component.ComponentType;
+import com.elvovex.lib.ui.view.ViewHost;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.net.server.Server;
 
 /**
  * Panel for a server.
  *
  */
-public abstract class AbstractServerStatusPanel extends ComponentBase {
+public abstract class AbstractServerStatusPanel extends ViewHost {
 
     /**
      * Single shared type instance; the status panel factory base returns it from getType.
      */
-    public static final ComponentType TYPE = new ServerStatusPanelFactory();
+    public static final ViewKey TYPE = new ServerStatusPanelFactory();
 
-    protected AbstractServerStatusPanel(ComponentContext context) {
+    protected AbstractServerStatusPanel(ViewCache context) {
         super(context);
     }
 

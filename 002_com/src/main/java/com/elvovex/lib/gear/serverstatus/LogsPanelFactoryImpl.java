@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.serverstatus;
 
-import com.elvovex.lib.base.ui.component.Component;
-import com.elvovex.lib.base.ui.component.ComponentContext;
+import com.elvovex.lib.ui.view.ViewHandle;
+import com.elvovex.lib.ui.view.ViewCache;
 
 /**
  * Factory that builds the concrete logs panel for a given context.
@@ -14,13 +14,13 @@ class LogsPanelFactoryImpl extends LogsPanelFactoryBase {
 		this.type = type;
 	}
 	
-	public AbstractLogsPanel createPanel(ComponentContext context) {
+	public AbstractLogsPanel createPanel(ViewCache context) {
 		// Always the logs panel implementation, whatever the context.
 		return new LogsPanel(context);
 	}
 
 	@Override
-	public Component create(ComponentContext context) {
+	public ViewHandle create(ViewCache context) {
 		return createPanel(context);
 	}
 

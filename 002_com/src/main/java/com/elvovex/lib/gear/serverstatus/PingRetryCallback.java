@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.serverstatus;
 
 import com.elvovex.lib.codec.LocalizedException;
 import com.elvovex.lib.base.ui.scene.style.Visibility;
-import com.elvovex.lib.boot.app.AppHost;
+import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.render.task.ThreadSafeVoidCallback;
 
 /**
@@ -18,10 +18,10 @@ class PingRetryCallback extends ThreadSafeVoidCallback {
 	}
 	
 	@Override
-	public void onProgress(float progress) {}
+	public void onUpdate(float progress) {}
 	
 	@Override
-	public void onDone() {
+	public void onSucceed() {
 		// we show the ping retry state...
 		parent.timer.panel.failCount++;
 		// "recovery" shows only from the second such result on; the first keeps the previous
@@ -32,11 +32,11 @@ class PingRetryCallback extends ThreadSafeVoidCallback {
 			parent.timer.panel.downLabel.setVisibility(Visibility.INVISIBLE_GONE);
 			parent.timer.panel.recoveryLabel.setVisibility(Visibility.VISIBLE);
 		}
-		parent.timer.panel.nextRefresh = AppHost.get().getTicks() + 5000;		
+		parent.timer.panel.nextRefresh = BootController.systemInfo.getTime() + 5000;		
 	}
 	
 	@Override
-	public void onFail(LocalizedException error) {
+	public void onFail(Exception error) {
 		// reset fail count
 		parent.timer.panel.failCount = 0;
 		parent.timer.panel.statusLabel.setVisibility(Visibility.INVISIBLE_GONE);
@@ -46,13 +46,13 @@ class PingRetryCallback extends ThreadSafeVoidCallback {
 		// the outage.
 		if (parent.timer.panel.downLabel.getVisibility() != Visibility.VISIBLE) {
 			parent.timer.panel.downLabel.setVisibility(Visibility.VISIBLE);
-			parent.timer.panel.downSince = AppHost.get().getTime();
+			parent.timer.panel.downSince = BootController.systemInfo.getTime();
 		}
 
 		parent.timer.panel.recoveryLabel.setVisibility(Visibility.INVISIBLE_GONE);
 
 		// try again in a few seconds...
-		parent.timer.panel.nextRefresh = AppHost.get().getTicks() + 5000;
+		parent.timer.panel.nextRefresh = BootController.systemInfo.getTime() + 5000;
 	}
 	
 }

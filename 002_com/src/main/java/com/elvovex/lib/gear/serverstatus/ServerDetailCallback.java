@@ -5,7 +5,7 @@ import com.elvovex.lib.text.StringUtil2;
 import com.elvovex.lib.text.glyph.TextMarkup;
 import com.elvovex.lib.base.util.format.SizeFormat;
 import com.elvovex.lib.base.util.format.SizeUnit;
-import com.elvovex.lib.boot.app.AppHost;
+import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.app.system.SystemStatus;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
@@ -14,7 +14,7 @@ import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
  * Applies a status result to the detail labels; warning values are tinted with the constant
  * -40960.
  */
-class ServerDetailCallback extends ThreadSafeCallback<SystemStatus> {
+class ServerDetailCallback extends ThreadSafeCallback {
 
 	final ServerDetailTimer timer;
 	
@@ -23,10 +23,11 @@ class ServerDetailCallback extends ThreadSafeCallback<SystemStatus> {
 	}
 	
 	@Override
-	public void handleFloat(float progress) {}
+	public void onUpdate(float progress) {}
 	
 	@Override
-	public void handleObject(SystemStatus data) {
+	public void onSucceed(Object value) {
+		SystemStatus data = (SystemStatus)value;
 		showData(data);
 	}
 	
@@ -85,11 +86,11 @@ class ServerDetailCallback extends ThreadSafeCallback<SystemStatus> {
 		}
 		// Scheduled only after all labels are set; an exception above would leave nextRefresh at
 		// MAX_VALUE and stop refreshing.
-		timer.panel.nextRefresh = AppHost.get().getTicks() + 10000;
+		timer.panel.nextRefresh = BootController.systemInfo.getTime() + 10000;
 	}
 		
 	@Override
-	public void handleError(LocalizedException error) {
+	public void onFail(Exception error) {
 		// there was an error...
 		Log.warn("Error updating server data.", error);
 		timer.panel.versionLabel.setText("-");
@@ -100,7 +101,7 @@ class ServerDetailCallback extends ThreadSafeCallback<SystemStatus> {
 		timer.panel.diskLabel.setText("-");
 		timer.panel.raidLabel.setText("-");
 		// we try again a bit later...
-		timer.panel.nextRefresh = AppHost.get().getTicks() + 10000;
+		timer.panel.nextRefresh = BootController.systemInfo.getTime() + 10000;
 	}
 	
 }

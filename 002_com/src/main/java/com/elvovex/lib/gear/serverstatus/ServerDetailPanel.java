@@ -1,8 +1,8 @@
 package com.elvovex.lib.gear.serverstatus;
 
 import com.elvovex.lib.base.ui.Layouts;
-import com.elvovex.lib.base.ui.component.ComponentContext;
-import com.elvovex.lib.base.ui.component.Contexts;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.Environment;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.base.ui.scene.node.container.layout.View;
 import com.elvovex.lib.ui.control.TextFieldBase;
@@ -35,10 +35,10 @@ public class ServerDetailPanel extends AbstractServerDetailPanel {
 	TextFieldBase raidLabel = new TextFieldBase(this.getContext().getSkin());
 
     public ServerDetailPanel() {
-    	this(Contexts.DEFAULT);
+    	this(Environment.DEFAULT);
     }
 
-	public ServerDetailPanel(ComponentContext context) {
+	public ServerDetailPanel(ViewCache context) {
 		super(context);
 
 		// status panel row

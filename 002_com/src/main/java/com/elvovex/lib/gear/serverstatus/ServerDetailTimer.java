@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.serverstatus;
 
 import com.elvovex.lib.base.ui.RefreshPanel;
-import com.elvovex.lib.boot.app.AppHost;
+import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.screenshot.TimeSource;
 
 /**
@@ -20,7 +20,7 @@ class ServerDetailTimer extends RefreshPanel {
 	@Override
 	public void update(TimeSource timeSource) {
 		super.update(timeSource);
-		if (panel.server != null && panel.nextRefresh < AppHost.get().getTicks()) {
+		if (panel.server != null && panel.nextRefresh < BootController.systemInfo.getTime()) {
 			// Blocks further fetches until the callback sets a new time.
 			panel.nextRefresh = Long.MAX_VALUE;
 			panel.server.fetchStatus(new ServerDetailCallback(this));

@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.serverstatus;
 import com.elvovex.lib.base.widget.Label;
 import com.elvovex.lib.base.widget.Mode;
 import com.elvovex.lib.base.widget.Theme;
-import com.elvovex.lib.boot.app.AppHost;
+import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.screenshot.TimeSource;
 
 /**
@@ -26,7 +26,7 @@ class ServerDownLabel extends Label {
 			setText("unavailable");
 		} else {
 			// Elapsed seconds as m:ss; for example 125 seconds gives "2:05".
-			long elapsed = (AppHost.get().getTime() - panel.downSince) / 1000;
+			long elapsed = (BootController.systemInfo.getTime() - panel.downSince) / 1000;
 			long minutes = elapsed / 60;
 			long seconds = elapsed % 60;
 			String dateText = minutes + ":" + (seconds <= 9 ? "0": "") + seconds;

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.serverstatus;
 
-import com.elvovex.lib.base.ui.component.ComponentContext;
-import com.elvovex.lib.base.ui.component.Contexts;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.Environment;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.base.ui.scene.node.container.layout.View;
 import com.elvovex.lib.base.ui.scene.style.Visibility;
@@ -37,10 +37,10 @@ public class ServerStatusPanel extends AbstractServerStatusPanel {
 	int failCount = 0;
 
     public ServerStatusPanel() {
-    	this(Contexts.DEFAULT);
+    	this(Environment.DEFAULT);
     }
 
-	public ServerStatusPanel(ComponentContext context) {
+	public ServerStatusPanel(ViewCache context) {
 		super(context);
 
 		// Refresh container checked every 4 ms; it starts pings once nextRefresh has passed.
@@ -56,7 +56,7 @@ public class ServerStatusPanel extends AbstractServerStatusPanel {
 	}
 	
 	@Override
-	public Component getElement() {
+	public Component getView() {
 		return container;
 	}
 

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.serverstatus;
 
-import com.elvovex.lib.base.ui.component.Component;
-import com.elvovex.lib.base.ui.component.ComponentContext;
+import com.elvovex.lib.ui.view.ViewHandle;
+import com.elvovex.lib.ui.view.ViewCache;
 
 /**
  * Factory that builds the concrete status panel for a given context.
@@ -14,12 +14,12 @@ class ServerStatusPanelFactoryImpl extends ServerStatusPanelFactoryBase {
 		this.type = type;
 	}
 	
-	public AbstractServerStatusPanel createPanel(ComponentContext context) {
+	public AbstractServerStatusPanel createPanel(ViewCache context) {
 		return new ServerStatusPanel(context);
 	}
 
 	@Override
-	public Component create(ComponentContext context) {
+	public ViewHandle create(ViewCache context) {
 		return createPanel(context);
 	}
 

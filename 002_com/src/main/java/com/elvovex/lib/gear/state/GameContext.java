@@ -1,14 +1,14 @@
 package com.elvovex.lib.gear.state;
 
 import com.elvovex.lib.boot.audio.music.MusicPlayer;
-import com.elvovex.lib.boot.host.system.context.Context;
+import com.elvovex.lib.boot.lifecycle.Marker;
 import com.elvovex.lib.gear.daemon.Session;
 
 /**
  * Centralized context for the application. It holds the current session and the music player.
  *
  */
-public final class GameContext implements Context {
+public final class GameContext implements Marker {
 
 	public static Session getCurrent() {
 		return current;

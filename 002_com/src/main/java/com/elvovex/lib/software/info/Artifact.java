@@ -1,7 +1,7 @@
 package com.elvovex.lib.software.info;
 
-import com.elvovex.lib.boot.system.app.Platform;
-import com.elvovex.lib.boot.system.app.Variant;
+import com.elvovex.lib.boot.identity.Platform;
+import com.elvovex.lib.boot.identity.Market;
 
 public class Artifact {
 
@@ -9,13 +9,13 @@ public class Artifact {
     // instance fields --------------------------------------------------------
 
     private Platform platform;
-    private Variant variant;
+    private Market variant;
     private String file;
 
     
     // constructors -----------------------------------------------------------
     
-    public Artifact(Platform platform, Variant variant, String file) {
+    public Artifact(Platform platform, Market variant, String file) {
         // Platform and variant are compared by identity in SoftwareDetails, so they should be the
         // same instances used for lookups.
         this.platform = platform;
@@ -30,7 +30,7 @@ public class Artifact {
         return platform;
     }
 
-    public Variant getVariant() {
+    public Market getVariant() {
         return variant;
     }
 

@@ -4,8 +4,8 @@ import com.elvovex.lib.app.info.ProductKey;
 import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.pict.Pict;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.boot.system.app.Platform;
-import com.elvovex.lib.boot.system.app.Variant;
+import com.elvovex.lib.boot.identity.Platform;
+import com.elvovex.lib.boot.identity.Market;
 
 import java.util.Arrays;
 import java.util.List;
@@ -103,7 +103,7 @@ public class SoftwareDetails {
         return level;
     }
 
-    public boolean hasItem(Platform platform, Variant variant) {
+    public boolean hasItem(Platform platform, Market variant) {
         return (countItems(platform, variant) > 0);
     }
 
@@ -111,7 +111,7 @@ public class SoftwareDetails {
      * The index counts only matching items; a null platform or variant matches any value. Example:
      * with matches at positions 1 and 3, index 1 returns position 3.
      */
-    public Artifact getItem(int index, Platform platform, Variant variant) {
+    public Artifact getItem(int index, Platform platform, Market variant) {
         for (int i = 0; i < items.size(); i++) {
 
             Artifact item = (Artifact)items.get(i);
@@ -132,7 +132,7 @@ public class SoftwareDetails {
     /**
      * Uses the same filter as getItem, so valid indexes are 0 to this count minus 1.
      */
-    public int countItems(Platform platform, Variant variant) {
+    public int countItems(Platform platform, Market variant) {
         int count = 0;
         for (int i = 0; i < items.size(); i++) {
 

@@ -1,6 +1,5 @@
 package com.elvovex.lib.text.glyph;
 
-import com.elvovex.lib.pict.text.glyph.style.StyledString;
 import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.math.MathUtil;
@@ -43,7 +42,7 @@ public final class TextMarkup {
 			return text;
 		}
 		
-		StyledString result = new StyledString(text);
+		com.elvovex.lib.core.text.glyph.style.StyledText result = new com.elvovex.lib.core.text.glyph.style.StyledText(text);
 		// Work on a copy so markup tags can be deleted in place while earlier ranges keep their
 		// positions relative to the remaining text.
 		try {
@@ -293,7 +292,7 @@ public final class TextMarkup {
 	 * @return A tinted character sequence.
 	 */
 	public static StyledText tint(String text, int color, int start, int length) {
-		StyledString result = new StyledString(text);
+		com.elvovex.lib.core.text.glyph.style.StyledText result = new com.elvovex.lib.core.text.glyph.style.StyledText(text);
 		result.tintRange(color, start, length);
 		return result;
 	}
@@ -315,7 +314,7 @@ public final class TextMarkup {
    * @return A killed character sequence.
    */
 	public static StyledText kill(String text, int start, int length) {
-		StyledString result = new StyledString(text);
+		com.elvovex.lib.core.text.glyph.style.StyledText result = new com.elvovex.lib.core.text.glyph.style.StyledText(text);
 		result.eraseRange(start, length);
 		return result;
 	}
@@ -337,7 +336,7 @@ public final class TextMarkup {
 	 * @return A bolded character sequence.
 	 */
 	public static StyledText bold(String text, int start, int length) {
-		StyledString result = new StyledString(text);
+		com.elvovex.lib.core.text.glyph.style.StyledText result = new com.elvovex.lib.core.text.glyph.style.StyledText(text);
 		result.underlineRange(start, length);
 		return result;
 	}
@@ -357,7 +356,7 @@ public final class TextMarkup {
       return space;
     } else {
       // Both indexes are at least 0 here, so the larger is the nearer break before index.
-      return MathUtil.maxInt(space, newl); // get the last of both
+      return MathUtil.max(space, newl); // get the last of both
     }
   }
   
@@ -372,7 +371,7 @@ public final class TextMarkup {
     } else if (newl < 0) {
       return space;
     } else {
-      return MathUtil.minInt(space, newl); // get the next of both
+      return MathUtil.min(space, newl); // get the next of both
     }
   }
 

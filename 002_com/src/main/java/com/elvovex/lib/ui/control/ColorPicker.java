@@ -1,7 +1,7 @@
 package com.elvovex.lib.ui.control;
 
 import com.elvovex.lib.base.graphics.paint.TextPainter;
-import com.elvovex.lib.render.decorator.ColorDrawable;
+import com.elvovex.lib.display.decor.SolidFill;
 import com.elvovex.lib.base.graphics.render.Painter;
 import com.elvovex.lib.base.graphics.util.HexColors;
 import com.elvovex.lib.base.graphics.util.Palettes;
@@ -36,7 +36,7 @@ public class ColorPicker extends Widget {
   PickerGrid swatches;
   HexField hexField;
   
-  ColorDrawable currentColor;
+  SolidFill currentColor;
   
   public ColorPicker() {
     this(Designs.current().getColorPickerDesign());

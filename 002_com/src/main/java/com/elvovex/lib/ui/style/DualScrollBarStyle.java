@@ -2,7 +2,7 @@ package com.elvovex.lib.ui.style;
 
 import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.boot.platform.input.mouse.Cursor;
-import com.elvovex.lib.core.data.config.Config;
+import com.elvovex.lib.collection.TypedProperties;
 import com.elvovex.lib.core.render.draw.Drawable;
 import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.core.ui.style.StyleKey;
@@ -49,7 +49,7 @@ public class DualScrollBarStyle implements DirectionProvider {
     this.verticalThumbDragged = verticalThumbDragged;
   }
 
-  public static DualScrollBarStyle create(ViewFactory factory, Config config, ScaleSettings backgroundImage, ScaleSettings foregroundImage) {
+  public static DualScrollBarStyle create(ViewFactory factory, TypedProperties config, ScaleSettings backgroundImage, ScaleSettings foregroundImage) {
     int backgroundWidth = backgroundImage.getWidth();
     // The background image stacks the horizontal bar above the vertical bar, each half the height.
     int backgroundHeight = backgroundImage.getHeight() / 2;

@@ -3,7 +3,7 @@ package com.elvovex.lib.ui.style;
 import com.elvovex.lib.layout.tab.ScrollBar;
 import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.boot.platform.input.mouse.Cursor;
-import com.elvovex.lib.core.data.config.Config;
+import com.elvovex.lib.collection.TypedProperties;
 import com.elvovex.lib.display.decor.RotationWrapper;
 import com.elvovex.lib.core.render.draw.Drawable;
 import com.elvovex.lib.core.render.draw.geom.Rotation;
@@ -55,7 +55,7 @@ public class ScrollBarStyle implements DirectionProvider {
     this.verticalThumbDragged = verticalThumbDragged;
   }
 
-  public static ScrollBarStyle create(ViewFactory factory, Config config, ScaleSettings backgroundImage, ScaleSettings foregroundImage) {
+  public static ScrollBarStyle create(ViewFactory factory, TypedProperties config, ScaleSettings backgroundImage, ScaleSettings foregroundImage) {
     int backgroundWidth = backgroundImage.getWidth();
     int backgroundHeight = backgroundImage.getHeight();
     // The foreground image holds three thumb states side by side, each one third of the width.

@@ -1,6 +1,6 @@
 package com.elvovex.lib.ui.transition;
 
-import com.elvovex.lib.boot.core.graphics.Canvas;
+import com.elvovex.lib.boot.graphics.bitmap.render.Painter;
 
 /**
  * This abstract animation implements common functions.
@@ -59,13 +59,13 @@ public abstract class AbstractAnimation implements Animation {
 
 	/** The default implementation to draw using the canvas. */
 	@Override
-	public void draw(Canvas canvas, float originX, float originY, float minX, float buffer, float maxX, float maxY) {
+	public void draw(Painter canvas, float originX, float originY, float minX, float buffer, float maxX, float maxY) {
 		draw(canvas, originX, originY, minX, buffer, maxX, maxY, false);
 	}
 	
 	/** The default implementation to draw using the canvas. */
 	@Override
-	public void draw(Canvas canvas) {
+	public void draw(Painter canvas) {
 		draw(canvas, false);
 	}
 

@@ -1,6 +1,6 @@
 package com.elvovex.lib.ui.transition;
 
-import com.elvovex.lib.boot.core.graphics.Canvas;
+import com.elvovex.lib.boot.graphics.bitmap.render.Painter;
 
 /**
  * Animations are used for transition effects.
@@ -83,21 +83,21 @@ public interface Animation {
 	/**
 	 * Draw this animation on the given canvas based on the current animated state.
 	 */
-	public void draw(Canvas canvas, float originX, float originY, float minX, float buffer, float maxX, float maxY);
+	public void draw(Painter canvas, float originX, float originY, float minX, float buffer, float maxX, float maxY);
 
 	/**
 	 * Draw this animation on the given canvas based on the current animated state.
 	 */
-	public void draw(Canvas canvas, float originX, float originY, float minX, float buffer, float maxX, float maxY, boolean reverse);
+	public void draw(Painter canvas, float originX, float originY, float minX, float buffer, float maxX, float maxY, boolean reverse);
 	
 	/**
 	 * Draw this animation on the given canvas based on the animated state at the finish. 
 	 */
-	public void draw(Canvas canvas);
+	public void draw(Painter canvas);
 	
 	/**
 	 * Draw this animation on the given canvas based on the animated state at the finish. 
 	 */
-	public void draw(Canvas canvas, boolean reverse);
+	public void draw(Painter canvas, boolean reverse);
 	
 }

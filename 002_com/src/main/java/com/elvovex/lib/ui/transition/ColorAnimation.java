@@ -1,6 +1,6 @@
 package com.elvovex.lib.ui.transition;
 
-import com.elvovex.lib.boot.core.graphics.Canvas;
+import com.elvovex.lib.boot.graphics.bitmap.render.Painter;
 
 /**
  * Color animation colors the currently active color by color.
@@ -75,20 +75,28 @@ public final class ColorAnimation extends TimedAnimation {
 	}
 	
 	@Override
-	protected void draw(float value, Canvas canvas, float originX, float originY, float minX, float buffer, float maxX, float maxY, boolean reverse) {
+	protected void draw(float value, Painter canvas, float originX, float originY, float minX, float buffer, float maxX, float maxY, boolean reverse) {
 		// Forward drawing starts fully tinted (factor 1) and fades back to no tint (factor 0);
 		// reverse runs the other way.
 		float sign = reverse?value:(1.0f - value);
 		float f = sign*intensity;
 		// With black at intensity 1 and a factor of 1, the colour is (1, 0, 0, 0); with a factor
 		// of 0 it is (1, 1, 1, 1), which leaves the image unchanged.
-		canvas.setColor(1 - alpha*f, 1 - red*f, 1 - green*f, 1 - blue*f);
+		canvas.setBlendMode(argb(1 - alpha*f, 1 - red*f, 1 - green*f, 1 - blue*f));
 	}
 	
 	@Override
-	protected void drawEnd(float value, Canvas canvas, boolean reverse) {
+	protected void drawEnd(float value, Painter canvas, boolean reverse) {
 		// undo it
-		canvas.reset();
+		canvas.popState();
+	}
+	
+	/**
+	 * Packs the colour factors (0..1) into one argb value, the form the painter multiplies into its
+	 * colour.
+	 */
+	private static int argb(float alpha, float red, float green, float blue) {
+		return (((int)(255f * alpha) << 24) & 0xFF000000) | (((int)(255f * red) << 16) & 0xFF0000) | (((int)(255f * green) << 8) & 0xFF00) | ((int)(255f * blue) & 0xFF);
 	}
 	
 }

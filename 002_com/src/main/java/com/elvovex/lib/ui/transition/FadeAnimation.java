@@ -1,6 +1,6 @@
 package com.elvovex.lib.ui.transition;
 
-import com.elvovex.lib.boot.core.graphics.Canvas;
+import com.elvovex.lib.boot.graphics.bitmap.render.Painter;
 
 /**
  * Fade animation fades the currently active color by transparency.
@@ -52,19 +52,19 @@ public final class FadeAnimation extends TimedAnimation {
 	}
 	
 	@Override
-	protected void draw(float value, Canvas canvas, float originX, float originY, float minX, float buffer, float maxX, float maxY, boolean reverse) {
+	protected void draw(float value, Painter canvas, float originX, float originY, float minX, float buffer, float maxX, float maxY, boolean reverse) {
 		// Forward drawing fades alpha in from 0 to 1; reverse fades it out.
 		float alpha = reverse?(1.0f - value):value;
-		canvas.setAlpha(alpha);
+		canvas.setSpacing(alpha);
 	}
 	
 	/**
-	 * Resets the whole canvas, not just alpha, so other canvas state is cleared as well.
+	 * Pops the opacity that draw pushed onto the painter.
 	 */
 	@Override
-	protected void drawEnd(float value, Canvas canvas, boolean reverse) {
+	protected void drawEnd(float value, Painter canvas, boolean reverse) {
 		// undo it
-		canvas.reset();
+		canvas.popState();
 	}
 	
 }

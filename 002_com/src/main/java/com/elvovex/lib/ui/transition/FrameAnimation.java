@@ -1,6 +1,6 @@
 package com.elvovex.lib.ui.transition;
 
-import com.elvovex.lib.boot.core.graphics.Canvas;
+import com.elvovex.lib.boot.graphics.bitmap.render.Painter;
 
 /**
  * Frame animation switches the frame of the image passed in.
@@ -63,7 +63,7 @@ public final class FrameAnimation extends TimedAnimation {
 	}
 	
 	@Override
-	protected void draw(float value, Canvas canvas, float originX, float originY, float minX, float buffer, float maxX, float maxY, boolean reverse) {
+	protected void draw(float value, Painter canvas, float originX, float originY, float minX, float buffer, float maxX, float maxY, boolean reverse) {
 		if (reverse) {
 			// reverse it
 			value = 1.0f - value;
@@ -78,9 +78,9 @@ public final class FrameAnimation extends TimedAnimation {
 	}
 	
 	@Override
-	protected void drawEnd(float value, Canvas canvas, boolean reverse) {
+	protected void drawEnd(float value, Painter canvas, boolean reverse) {
 		// undo it
-		canvas.reset();
+		canvas.popState();
 	}
 	
 }

@@ -1,6 +1,6 @@
 package com.elvovex.lib.ui.transition;
 
-import com.elvovex.lib.boot.graphics.draw.Canvas;
+import com.elvovex.lib.boot.graphics.bitmap.render.Painter;
 
 /**
  * Instant transition of an object without any animation.
@@ -43,12 +43,12 @@ public final class NoTransition extends TimedAnimation {
 	 * paired.
 	 */
 	@Override
-	protected void draw(float time, Canvas canvas, float startX, float startY, float x, float y, float width, float height, boolean reverse) {
+	protected void draw(float time, Painter canvas, float startX, float startY, float x, float y, float width, float height, boolean reverse) {
 		// nothing
 	}
 	
 	@Override
-	protected void drawEnd(float time, Canvas canvas, boolean reverse) {
+	protected void drawEnd(float time, Painter canvas, boolean reverse) {
 	 // nothing
 	}
 	

@@ -1,6 +1,6 @@
 package com.elvovex.lib.ui.transition;
 
-import com.elvovex.lib.boot.graphics.draw.Canvas;
+import com.elvovex.lib.boot.graphics.bitmap.render.Painter;
 
 /**
  * Combining multiple effect into one to run contemporary.
@@ -110,7 +110,7 @@ public final class ParallelEffect extends AbstractAnimation {
 	}
 	
 	@Override
-	public void draw(Canvas canvas, float startX, float startY, float x, float y, float width, float height, boolean reverse) {
+	public void draw(Painter canvas, float startX, float startY, float x, float y, float width, float height, boolean reverse) {
 		// The second child is drawn with reverse false, so it plays its own forward motion while
 		// this effect runs reversed.
 		if (reverse) {
@@ -121,7 +121,7 @@ public final class ParallelEffect extends AbstractAnimation {
 	}
 
 	@Override
-	public void draw(Canvas canvas, boolean reverse) {
+	public void draw(Painter canvas, boolean reverse) {
 		if (reverse) {
   		second.draw(canvas, false); // use regular effect in reverse
 		} else {

@@ -1,6 +1,6 @@
 package com.elvovex.lib.ui.transition;
 
-import com.elvovex.lib.boot.graphics.draw.Canvas;
+import com.elvovex.lib.boot.graphics.bitmap.render.Painter;
 
 /**
  * Repeating an effect to multiple times.
@@ -106,12 +106,12 @@ public final class RepeatEffect extends AbstractAnimation {
 	}
 	
 	@Override
-	public void draw(Canvas canvas, float startX, float startY, float x, float y, float width, float height, boolean reverse) {
+	public void draw(Painter canvas, float startX, float startY, float x, float y, float width, float height, boolean reverse) {
 		effect.draw(canvas, startX, startY, x, y, width, height, reverse);
 	}
 
 	@Override
-	public void draw(Canvas canvas, boolean reverse) {
+	public void draw(Painter canvas, boolean reverse) {
 		effect.draw(canvas, reverse);
 	}
 	

@@ -1,6 +1,6 @@
 package com.elvovex.lib.ui.transition;
 
-import com.elvovex.lib.boot.graphics.draw.Canvas;
+import com.elvovex.lib.boot.graphics.bitmap.render.Painter;
 
 /**
  * Scale transition of an object by a certain factor. 
@@ -100,7 +100,7 @@ public final class ScaleTransition extends TimedAnimation {
 	}
 
 	@Override
-	protected void draw(float time, Canvas canvas, float startX, float startY, float x, float y, float width, float height, boolean reverse) {
+	protected void draw(float time, Painter canvas, float startX, float startY, float x, float y, float width, float height, boolean reverse) {
 		float scale = scaleFor(time, reverse);
 		if (!this.fromOrigin) {
 			// The center includes the getX/getY offset, so scaling pivots on the middle of the
@@ -111,23 +111,23 @@ public final class ScaleTransition extends TimedAnimation {
 			// Translating, scaling and translating back scales about the center. drawEnd pops
 			// these three in reverse order.
 			canvas.translate(centerX, centerY);
-			canvas.scale(scale, scale);
+			canvas.setOrigin(scale, scale);
 			canvas.translate(-centerX, -centerY);
 		} else {
-			canvas.scale(scale, scale);
+			canvas.setOrigin(scale, scale);
 		}
 	}
 	
 	@Override
-	protected void drawEnd(float time, Canvas canvas, boolean reverse) {
+	protected void drawEnd(float time, Painter canvas, boolean reverse) {
 		// The pops must mirror draw: three for center scaling and one for origin scaling. A
 		// mismatch leaves the canvas transformed.
 		if (!this.fromOrigin) {
-		  canvas.popTranslation();
-			canvas.popScale();
-			canvas.popTranslation();			
+		  canvas.finish();
+			canvas.flush();
+			canvas.finish();			
 		} else {
-		  canvas.popScale();
+		  canvas.flush();
 		}
 	}
 	

@@ -1,6 +1,6 @@
 package com.elvovex.lib.ui.transition;
 
-import com.elvovex.lib.boot.core.graphics.Canvas;
+import com.elvovex.lib.boot.graphics.bitmap.render.Painter;
 
 /**
  * A sequence of animations.
@@ -94,12 +94,12 @@ public final class Sequence extends CompositeAnimation {
 	}
 
 	@Override
-	public void draw(Canvas canvas, float originX, float originY, float minX, float buffer, float maxX, float maxY, boolean reverse) {
+	public void draw(Painter canvas, float originX, float originY, float minX, float buffer, float maxX, float maxY, boolean reverse) {
 		children[current].draw(canvas, originX, originY, minX, buffer, maxX, maxY, reverse);
 	}
 
 	@Override
-	public void draw(Canvas canvas, boolean reverse) {
+	public void draw(Painter canvas, boolean reverse) {
 		children[current].draw(canvas, reverse);
 	}
 

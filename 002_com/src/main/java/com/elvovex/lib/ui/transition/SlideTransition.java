@@ -1,7 +1,7 @@
 package com.elvovex.lib.ui.transition;
 
-import com.elvovex.lib.boot.graphics.draw.Canvas;
-import com.elvovex.lib.ui.graphics.layout.align.Direction;
+import com.elvovex.lib.boot.graphics.bitmap.render.Painter;
+import com.elvovex.lib.a.e.layout.CompassDirection;
 
 /**
  * Slide transition of an object into the specified direction. 
@@ -11,7 +11,7 @@ public final class SlideTransition extends TimedAnimation {
 	/**
 	 * The direction of the slide.
 	 */
-	private Direction direction;
+	private CompassDirection direction;
 	
 	public SlideTransition(SlideTransitionFactory f) {
 		this(f.getDuration(), f.direction);
@@ -24,10 +24,10 @@ public final class SlideTransition extends TimedAnimation {
 
 	public SlideTransition(double duration) {
 		// The default direction is NORTH.
-		this(duration, Direction.NORTH);
+		this(duration, CompassDirection.NORTH);
 	}
 	
-	public SlideTransition(double duration, Direction direction) {
+	public SlideTransition(double duration, CompassDirection direction) {
 		super(duration);
 		this.direction = direction;
 	}
@@ -93,7 +93,7 @@ public final class SlideTransition extends TimedAnimation {
 
 	
 	@Override
-	protected void draw(float time, Canvas canvas, float startX, float startY, float x, float y, float width, float height, boolean reverse) {
+	protected void draw(float time, Painter canvas, float startX, float startY, float x, float y, float width, float height, boolean reverse) {
 		// Every branch pushes exactly one translation, which the single pop in drawEnd matches.
 		switch (this.direction) {
 		  case NORTH:
@@ -120,8 +120,8 @@ public final class SlideTransition extends TimedAnimation {
 	}
 	
 	@Override
-	protected void drawEnd(float time, Canvas canvas, boolean reverse) {
-	  canvas.popTranslation();
+	protected void drawEnd(float time, Painter canvas, boolean reverse) {
+	  canvas.finish();
 	}
 	
 }

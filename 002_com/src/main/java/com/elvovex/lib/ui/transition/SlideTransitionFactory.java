@@ -1,6 +1,6 @@
 package com.elvovex.lib.ui.transition;
 
-import com.elvovex.lib.ui.graphics.layout.align.Direction;
+import com.elvovex.lib.a.e.layout.CompassDirection;
 
 /**
  * Slide transition of an object into the specified direction. 
@@ -10,7 +10,7 @@ public final class SlideTransitionFactory extends EasedAnimation {
 	/**
 	 * The direction of the slide.
 	 */
-	Direction direction;
+	CompassDirection direction;
 	
 	public SlideTransitionFactory() {
 		this(1);
@@ -18,10 +18,10 @@ public final class SlideTransitionFactory extends EasedAnimation {
 
 	public SlideTransitionFactory(double duration) {
 		// The default is NORTH, the same as in SlideTransition.
-		this(duration, Direction.NORTH);
+		this(duration, CompassDirection.NORTH);
 	}
 	
-	public SlideTransitionFactory(double duration, Direction direction) {
+	public SlideTransitionFactory(double duration, CompassDirection direction) {
 		super(duration);
 		this.direction = direction;
 	}

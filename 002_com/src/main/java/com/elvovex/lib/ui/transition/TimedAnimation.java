@@ -1,6 +1,6 @@
 package com.elvovex.lib.ui.transition;
 
-import com.elvovex.lib.boot.core.graphics.Canvas;
+import com.elvovex.lib.boot.graphics.bitmap.render.Painter;
 
 /**
  * A timed animation.
@@ -54,9 +54,9 @@ public abstract class TimedAnimation extends AbstractAnimation {
 	
 	protected abstract float getEndValue(float value, boolean reverse);
 	
-	protected abstract void draw(float value, Canvas canvas, float originX, float originY, float minX, float buffer, float maxX, float maxY, boolean reverse);
+	protected abstract void draw(float value, Painter canvas, float originX, float originY, float minX, float buffer, float maxX, float maxY, boolean reverse);
 
-	protected abstract void drawEnd(float value, Canvas canvas, boolean reverse);
+	protected abstract void drawEnd(float value, Painter canvas, boolean reverse);
 
 	// public methods //
 	
@@ -150,12 +150,12 @@ public abstract class TimedAnimation extends AbstractAnimation {
 	}
 
 	@Override
-	public final void draw(Canvas canvas, float originX, float originY, float minX, float buffer, float maxX, float maxY, boolean reverse) {
+	public final void draw(Painter canvas, float originX, float originY, float minX, float buffer, float maxX, float maxY, boolean reverse) {
 		draw(value, canvas, originX, originY, minX, buffer, maxX, maxY, reverse);
 	}
 
 	@Override
-	public final void draw(Canvas canvas, boolean reverse) {
+	public final void draw(Painter canvas, boolean reverse) {
 		drawEnd(value, canvas, reverse);
 	}
 	

@@ -32,4 +32,24 @@ public interface DebugTools {
 	 * Returns a description of this facade for logs.
 	 */
 	public String getInfo();
+
+	/**
+	 * Connects through the system's default proxy setting.
+	 */
+	public void useDefaultProxy();
+
+	/**
+	 * Connects directly, without a proxy.
+	 */
+	public void useNoProxy();
+
+	/**
+	 * Connects through the proxy that is detected automatically.
+	 */
+	public void useAutoProxy();
+
+	/**
+	 * Connects through the given proxy.
+	 */
+	public void useProxy(com.elvovex.lib.boot.net.connect.Proxy2 proxy);
 }

@@ -56,6 +56,23 @@ public interface SystemFacade {
 	public void runOnRenderThread(Worker worker);
 
 	/**
+	 * Blocks the calling (non-render) thread until the workers handed to runOnRenderThread before
+	 * this call have run: a marker worker is queued behind them and awaited.
+	 */
+	public default void waitForTasks() {
+		final java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(1);
+		runOnRenderThread(elapsed -> {
+			done.countDown();
+			return -1;
+		});
+		try {
+			done.await();
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
+	}
+
+	/**
 	 * A monotonic time in microseconds, for measuring intervals.
 	 */
 	public long getTimeMicros();
@@ -213,4 +230,9 @@ public interface SystemFacade {
 	public void addCheck(Checkable check);
 
 	public void removeCheck(Checkable check);
+
+	/**
+	 * Returns what the device is capable of.
+	 */
+	public DeviceFeatures getFeatures();
 }

@@ -87,6 +87,17 @@ public final class BuildConfig {
 		return appName;
 	}
 	
+	/**
+	 * The app name up to its first ": " (the name without its subtitle), e.g. for the macOS window title.
+	 */
+	public String getShortTitle() {
+		if (appName == null) {
+			return null;
+		}
+		int i = appName.indexOf(": ");
+		return i < 0 ? appName : appName.substring(0, i);
+	}
+
 	public String getSafeAppName() {
 		return sanitizeName(appName);
 	}

@@ -260,7 +260,7 @@ public interface Platform {
     public void showMessage(String name, String alpn, int i, int j);
 
     /**
-     * Last call in the lifecycle, after which the platform should not be used.
+     * Hides the message shown with showMessage (the counterpart of showMessage).
      */
     public void shutdown();
 }

@@ -43,6 +43,15 @@ public class Group extends AbstractContainer {
 		super.remove(surface);
 	}
 
+	/**
+	 * Replaces the surface at the given index; the new one takes over the retains the old one
+	 * held.
+	 */
+	public void set(Surface surface, int index) {
+		remove(getChild(index));
+		insert(surface, index);
+	}
+
 	@Override
 	public void clear() {
 		super.clear();

@@ -19,6 +19,8 @@ import com.elvovex.lib.gear.ware.rank.remote.RankService;
 import com.elvovex.lib.gear.b.h.cache.UserManager;
 import com.elvovex.lib.gear.scan.ScanTask;
 import com.elvovex.lib.gear.remote.call.MetaService;
+import com.elvovex.lib.gear.relation.BlockService;
+import com.elvovex.lib.gear.relation.IndexService;
 import com.elvovex.lib.gear.relation.RelationService;
 import com.elvovex.lib.gear.sale.Sale;
 import com.elvovex.lib.loader.Serializer;
@@ -57,6 +59,10 @@ public class NetworkManagers {
     AutoSetupNetwork messages;
     /** Relation service (stand-in client, see stubs/); the same for the whole session. */
     final RelationService relations = new RelationService();
+    /** Account index service (stand-in client, see stubs/). */
+    final IndexService loader = new IndexService();
+    /** Block service (stand-in client, see stubs/). */
+    final BlockService filter = new BlockService();
 
     public NetworkManagers(NetworkDiscovery app, String name,
                            Serializer config, SettingFlags device) {
@@ -137,6 +143,14 @@ public class NetworkManagers {
 
     public RelationService getRelations() {
         return relations;
+    }
+
+    public IndexService getLoader() {
+        return loader;
+    }
+
+    public BlockService getFilter() {
+        return filter;
     }
 
     /**

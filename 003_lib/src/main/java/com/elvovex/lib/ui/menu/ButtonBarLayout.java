@@ -12,6 +12,9 @@ import com.elvovex.lib.ui.layout3.Bounds;
 import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.ui.layout3.Placement;
 import com.elvovex.lib.ui.layout3.Point2;
+import com.elvovex.lib.ui.toolkit.Toolkit;
+import com.elvovex.lib.ui.toolkit.ToolkitHolder;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 
 /**
  * Parameters for a button bar.
@@ -34,6 +37,19 @@ public class ButtonBarLayout extends LayoutSpec {
         iconPlacing, iconView0, iconView1, iconView2, iconView3, iconView4);
   }
   
+  /**
+   * Create using the registered appearance: only a ViewFactory can build the views, anything else
+   * is rejected.
+   */
+  public static ButtonBarLayout fromProperties(TypedProperties style, TiledSurface panelArea, TiledSurface iconArea, TiledSurface buttonArea) {
+    Toolkit toolkit = ToolkitHolder.getInstance();
+    if (toolkit instanceof ViewFactory) {
+      return fromProperties((ViewFactory)toolkit, style, panelArea, iconArea, buttonArea);
+    } else {
+      throw new RuntimeBootException("No valid appearance.");
+    }
+  }
+
   /**
    * Splits the button sheet into four equally sized button views and the icon sheet into five icon
    * views. Missing "button_area_*" and "icon_area_*" keys fall back to the whole sheet starting at

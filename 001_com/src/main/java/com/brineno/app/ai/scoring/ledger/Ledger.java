@@ -3,8 +3,8 @@ package com.brineno.app.ai.scoring.ledger;
 import com.brineno.app.game.logic.control.ai.planning.schedule.Schedule;
 import com.brineno.app.diplomacy.Player;
 import com.elvovex.lib.loader.AbstractSerializer;
-import com.elvovex.lib.core.base.collection.IndexedMap;
-import com.elvovex.lib.a.random.LcgRandom;
+import com.elvovex.lib.collection.OrderedMap;
+import com.elvovex.lib.random.SeededRandom;
 
 // Per-player AI planning state.
 public final class Ledger
@@ -16,10 +16,10 @@ public final class Ledger
     int level;
 
     // Schedules keyed by player key.
-    IndexedMap entries;
+    OrderedMap entries;
 
     // Random source handed to newly created schedules.
-    LcgRandom extras;
+    SeededRandom extras;
 
     Ledger()
     {
@@ -30,8 +30,8 @@ public final class Ledger
         Ledger d = new Ledger();
         // The level stays 0 until setLevel runs, and setLevel never stores less than 1.
         d.level = 0;
-        d.entries = new IndexedMap(8);
-        d.extras = new LcgRandom();
+        d.entries = new OrderedMap(8);
+        d.extras = new SeededRandom();
         return d;
     }
 
@@ -70,7 +70,7 @@ public final class Ledger
         entries.put(state.getKey(), schedule);
     }
 
-    public LcgRandom getExtras()
+    public SeededRandom getExtras()
     {
         return extras;
     }

@@ -3,11 +3,11 @@ package com.brineno.app.ai.scoring.ledger;
 import com.brineno.app.game.logic.control.ai.planning.schedule.Schedule;
 import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.loader.AbstractSerializer;
-import com.elvovex.lib.core.base.collection.IndexedMap;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.a.d.values.ByteValue;
-import com.elvovex.lib.a.random.LcgRandom;
+import com.elvovex.lib.random.SeededRandom;
 
 final class LedgerSerializer extends AbstractSerializer
 {
@@ -26,13 +26,13 @@ final class LedgerSerializer extends AbstractSerializer
         f.writeInt(diary.entries.size());
         for (int i = 0; i < diary.entries.size(); i++)
         {
-            ByteValue id = (ByteValue) diary.entries.getKey(i);
+            ByteValue id = (ByteValue) diary.entries.keyAt(i);
             ByteValue.SERIALIZER.write(f, id);
             // The schedule is looked up by the key that was just written, so the pairs stay
             // aligned.
             Schedule.SERIALIZER.write(f, diary.entries.get(id));
         }
-        LcgRandom.serializer.write(f, diary.extras);
+        SeededRandom.SERIALIZER.write(f, diary.extras);
     }
 
     protected Ledger readLedger(OpReader f, int ver) throws IoException
@@ -42,14 +42,14 @@ final class LedgerSerializer extends AbstractSerializer
         diary.level = f.readInt();
         int count = f.readInt();
         // 8 is only the initial capacity; the loop adds all count entries.
-        diary.entries = new IndexedMap(8);
+        diary.entries = new OrderedMap(8);
         for (int i = 0; i < count; i++)
         {
             ByteValue id = (ByteValue) ByteValue.SERIALIZER.read(f);
             diary.entries.put(id, Schedule.SERIALIZER.read(f));
         }
         // The random source comes last, matching the write order.
-        diary.extras = (LcgRandom) LcgRandom.serializer.read(f);
+        diary.extras = (SeededRandom) SeededRandom.SERIALIZER.read(f);
         return diary;
     }
 

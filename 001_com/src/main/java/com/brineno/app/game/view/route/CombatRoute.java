@@ -35,7 +35,7 @@ class CombatRoute extends TimedRoute {
     this.heading = heading;
     
     // get effect
-    effect = session.getSettings().effectFor(snapshot, ActionKind.COMBAT);
+    effect = session.getSettings().schemaTileLook(snapshot, ActionKind.COMBAT);
   }
 
   @Override

@@ -30,7 +30,7 @@ class DefeatRoute extends TimedRoute {
     this.province = province;
     
     // get effect
-    effect = session.getSettings().effectFor(snapshot, ActionKind.DEFEAT);
+    effect = session.getSettings().schemaTileLook(snapshot, ActionKind.DEFEAT);
   }
 
   @Override

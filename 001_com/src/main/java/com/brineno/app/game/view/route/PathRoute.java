@@ -41,9 +41,9 @@ class PathRoute extends TimedRoute {
     
     // get effects
     if (moving) {
-      this.moveEffect = session.getSettings().effectFor(snapshot, ActionKind.MOTION);
+      this.moveEffect = session.getSettings().schemaTileLook(snapshot, ActionKind.MOTION);
       if (attacking) {
-        this.attackEffect = session.getSettings().effectFor(snapshot, ActionKind.ATTACK);
+        this.attackEffect = session.getSettings().schemaTileLook(snapshot, ActionKind.ATTACK);
       }
     } else {
       this.moveEffect = null;

@@ -5,6 +5,7 @@ import com.elvovex.lib.boot.exception.SerializableException;
 import com.elvovex.lib.boot.page.write.PageCallback;
 import com.elvovex.lib.a.d.values.KeyList;
 import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.gear.chat.TopicId;
 
 /**
@@ -23,7 +24,7 @@ class ItemArrayCallback implements PageCallback {
     }
 
     @Override
-    public void process(OpReader input, int requestNo) {
+    public void process(OpReader input, int requestNo) throws IoException {
         // One status per sent object, in send order; if the reply has a different count, the input
         // is read out of step.
         if (input.readBoolean()) {

@@ -26,7 +26,7 @@ class PingCheckCallback extends Callback {
     @Override
     public void fail(Exception e) {
         // The error is logged only in debug builds and otherwise dropped.
-        if (BootController.systemInfo.isDebug()) {
+        if (BootController.systemInfo.getBuildConfig().isDevel()) {
             Log.debug("API Check: returned error.", e);
         }
         callback.succeed(Boolean.FALSE);

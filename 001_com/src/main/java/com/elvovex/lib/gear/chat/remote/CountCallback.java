@@ -4,6 +4,7 @@ import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.exception.SerializableException;
 import com.elvovex.lib.boot.page.write.PageCallback;
 import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.boot.exception.IoException;
 
 /**
  * Reads a single long from the reply and hands it to the listener boxed as a Long.
@@ -19,8 +20,8 @@ class CountCallback implements PageCallback {
   }
   
   @Override
-  public void onResult(OpReader result, int status) {
-    if (result.isSuccess()) {
+  public void process(OpReader result, int status) throws IoException {
+    if (result.readBoolean()) {
       // Boxed because the listener accepts an object result.
       listener.succeed(Long.valueOf(result.readLong()));
     } else {

@@ -5,6 +5,7 @@ import com.elvovex.lib.boot.exception.SerializableException;
 import com.elvovex.lib.boot.page.write.PageCallback;
 import com.elvovex.lib.gear.social.messaging.MessageSerializer;
 import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.boot.exception.IoException;
 
 /**
  * Delivers the reply to an edit as a message, or the service error.
@@ -20,8 +21,8 @@ class EditCallback implements PageCallback {
   }
   
   @Override
-  public void onResult(OpReader result, int status) {
-    if (result.isSuccess()) {
+  public void process(OpReader result, int status) throws IoException {
+    if (result.readBoolean()) {
       // Failure replies are decoded with the service error serializer instead.
       listener.succeed(MessageSerializer.serializer.read(result));
     } else {

@@ -5,6 +5,7 @@ import com.elvovex.lib.boot.exception.SerializableException;
 import com.elvovex.lib.boot.page.write.PageCallback;
 import com.elvovex.lib.gear.social.messaging.MessageSerializer;
 import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.boot.exception.IoException;
 
 /**
  * Turns the server reply to a sent message into a message object or an error for the listener.
@@ -20,8 +21,8 @@ class MessageCallback implements PageCallback {
   }
   
   @Override
-  public void onResult(OpReader result, int status) {
-    if (result.isSuccess()) {
+  public void process(OpReader result, int status) throws IoException {
+    if (result.readBoolean()) {
       // On failure the reply body holds a serialised service error instead of a message.
       listener.succeed(MessageSerializer.serializer.read(result));
     } else {

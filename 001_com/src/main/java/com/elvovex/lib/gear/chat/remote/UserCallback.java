@@ -5,6 +5,7 @@ import com.elvovex.lib.boot.exception.SerializableException;
 import com.elvovex.lib.boot.page.write.PageCallback;
 import com.elvovex.lib.gear.social.messaging.UserSerializer;
 import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.boot.exception.IoException;
 
 /**
  * Passes the reply of a limit request to the listener as a user entry, or the service error.
@@ -20,8 +21,8 @@ class UserCallback implements PageCallback {
   }
   
   @Override
-  public void onResult(OpReader result, int status) {
-    if (result.isSuccess()) {
+  public void process(OpReader result, int status) throws IoException {
+    if (result.readBoolean()) {
       // On failure the body is read as a service error instead.
       listener.succeed(UserSerializer.serializer.read(result));
     } else {

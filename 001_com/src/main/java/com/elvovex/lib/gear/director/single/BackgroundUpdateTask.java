@@ -18,7 +18,7 @@ class BackgroundUpdateTask extends ScheduledWork {
   
   @Override
   public void run() {
-    if (BootController.systemInfo.isDebug()) {
+    if (BootController.systemInfo.getBuildConfig().isDevel()) {
       Log.debug("Updater AI: Running in BG...");
     }
     director.progressListener.update(0);

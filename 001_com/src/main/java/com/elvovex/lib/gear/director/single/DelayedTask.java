@@ -16,7 +16,7 @@ class DelayedTask extends ScheduledWork {
 
   @Override
   public void run() {
-    GameSession2.runDelayed(owner);
+    owner.submitInput();
   }
   
 }

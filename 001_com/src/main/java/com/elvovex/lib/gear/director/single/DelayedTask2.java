@@ -16,7 +16,7 @@ class DelayedTask2 extends ScheduledWork {
 	@Override
 	public void run() {
 		// Passes false where the post-save path passes true.
-		SinglePlayerDirector.ensureEntry(game, false, new ResumeCallback(this));
+		game.startGame(false, new ResumeCallback(this));
 	}
 	
 }

@@ -1,11 +1,11 @@
 package com.elvovex.lib.gear.director.single;
 
-import com.elvovex.lib.boot.io.base.MainThreadSimpleCallback;
+import com.elvovex.lib.boot.render.task.ThreadSafeTask;
 
 /**
  * Entry path with no save involved, so only busy is cleared here.
  */
-class EntryCallback extends MainThreadSimpleCallback {
+class EntryCallback extends ThreadSafeTask {
 
 	final UpdateTimer owner;
     EntryCallback(UpdateTimer owner) {				
@@ -13,7 +13,7 @@ class EntryCallback extends MainThreadSimpleCallback {
 	}
 
 	@Override
-	public void doDone() {
+	public void onComplete() {
         // set state
         owner.director.setState(GameState.ENTRY);
         // Held under lock2 so the busy flag matches what other holders of that lock read.

@@ -28,15 +28,12 @@ import com.elvovex.lib.gear.game.world.action.MakeAlter;
 import com.elvovex.lib.gear.game.world.action.QuitAlter;
 import com.elvovex.lib.gear.game.world.action.SendAlter;
 import com.elvovex.lib.gear.game.world.action.UserAlter;
-import com.elvovex.lib.gear.director.online.world.WorldLoader;
 import com.elvovex.lib.gear.match.WorldSession;
 import com.elvovex.lib.gear.base.account.registry.SessionRegistry;
 import com.elvovex.lib.gear.clock.model.GameClockModel;
 import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.core.role.Role;
 import com.elvovex.lib.core.data.map.AccountMap;
-import com.elvovex.lib.gear.network.InitTask;
-import com.elvovex.lib.gear.ware.translation.SubmitCallback;
 
 /**
  * Base game session that prepares and runs a game.
@@ -622,7 +619,7 @@ public abstract class GameSession2 extends BaseGameSession {
 			case ENTRY:
 				if (! isActive()) {
 					// will synchronize update a few seconds early (earlier on mobile)
-					if ((getTurnSettings().getSpan() != Long.MAX_VALUE) && (channel.getServerTime() > nextUpdateTime - (2000 + (BootController.systemInfo.getPlatformCategory() == PlatformCategory.MOBILE ? 5000 : 2000)) - MathUtil.randomInt(3000)) && (! getMatch().isFinished())) {
+					if ((getTurnSettings().getSpan() != Long.MAX_VALUE) && (channel.getServerTime() > nextUpdateTime - (2000 + (BootController.systemInfo.getPlatformCategory() == PlatformCategory.MOVABLE ? 5000 : 2000)) - MathUtil.randomInt(3000)) && (! getMatch().isFinished())) {
 						// send input data
 						processDelays();
 					}
@@ -676,7 +673,7 @@ public abstract class GameSession2 extends BaseGameSession {
 	@Override
 	public final void schedule(final VoidCallback callback) {
 		// just completes right away
-		callback.complete();
+		callback.succeed();
 	}
 
 }

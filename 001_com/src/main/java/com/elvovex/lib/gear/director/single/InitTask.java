@@ -1,11 +1,11 @@
 package com.elvovex.lib.gear.director.single;
 
-import com.elvovex.lib.boot.io.base.SimpleCallback;
+import com.elvovex.lib.boot.render.task.Task;
 
 /**
  * Callback that begins initialisation on the owning session when it completes.
  */
-class InitTask extends SimpleCallback {
+class InitTask extends Task {
 
   final GameSession2 owner;
 
@@ -15,8 +15,8 @@ class InitTask extends SimpleCallback {
   }
 
   @Override
-  public void onDone() {
-    GameSession2.startInit(owner);
+  public void complete() {
+    owner.refreshState();
   }
   
 }

@@ -1,7 +1,6 @@
 package com.elvovex.lib.gear.director.single;
 
 import com.elvovex.lib.boot.render.task.Task;
-import com.elvovex.lib.gear.network.InitTask;
 
 /**
  * Same action as InitTask, kept as a separate type for retries.
@@ -17,7 +16,7 @@ class RetryInitTask extends Task {
 
   @Override
   public void complete() {
-    GameSession2.startInit(owner);
+    owner.refreshState();
   }
   
 }

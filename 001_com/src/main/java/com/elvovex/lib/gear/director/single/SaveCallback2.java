@@ -31,7 +31,7 @@ class SaveCallback2 extends VoidCallback {
 	private void checkHumans() {  // check for human players
     	// A false result means no entry state could be reached; the callback then never runs, so
     	// busy and saving stay set.
-    	if (! SinglePlayerDirector.ensureEntry(owner.director, true, new EntryStateCallback(this))) {
+    	if (! owner.director.startGame(true, new EntryStateCallback(this))) {
     		Log.error("No humans defined (or everyone dead?). The updater should produce EventStateDone if no humans left!");
         }	
     }

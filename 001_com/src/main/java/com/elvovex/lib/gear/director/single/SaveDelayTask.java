@@ -1,7 +1,6 @@
 package com.elvovex.lib.gear.director.single;
 
 import com.elvovex.lib.boot.render.task.ScheduledWork;
-import com.elvovex.lib.app.clipboard.SaveCallback;
 
 class SaveDelayTask extends ScheduledWork {
 

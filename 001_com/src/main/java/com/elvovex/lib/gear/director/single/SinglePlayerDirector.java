@@ -18,7 +18,6 @@ import com.elvovex.lib.gear.game.director.GearServer;
 import com.elvovex.lib.gear.game.director.LegacyGearApi;
 import com.elvovex.lib.gear.match.WorldSession;
 import com.elvovex.lib.locale.clock.CalendarTime;
-import com.elvovex.lib.app.clipboard.SaveCallback;
 
 /**
  * A player director for a local, single player game with command AI.
@@ -112,7 +111,7 @@ public abstract class SinglePlayerDirector extends BaseGameSession {
   protected abstract void getStorage2();  
   
   @Override
-  public final WorldSession getSession() {
+  public final WorldSession getStyle() {
     return null;  // not used by single player mode
   }
 
@@ -147,7 +146,7 @@ public abstract class SinglePlayerDirector extends BaseGameSession {
     joinedState = null;
     LegacyGearApi gear = getWorld2();
     for (int n = 0; n < gear.count(); n++) {
-      UserId key = gear.getQuery(n).getKey();
+      UserId key = gear.getQuery(n).getProfile();
       if (gear.getServer().findGroup(key) == null) {
         synchronized (lock2) {
           human = key;
@@ -184,11 +183,11 @@ public abstract class SinglePlayerDirector extends BaseGameSession {
     // set human & enter
     if (game != null) {
       if (listener != null) {
-        BootController.systemInfo.invokeLater(new StartGameTask(this, game, listener));
+        BootController.systemInfo.schedule(new StartGameTask(this, game, listener));
       }
       else {
         synchronized (lock2) {
-          human = game.getData().getHuman();
+          human = game.getData().getConfig();
         }
         activeGame = game;
         deadline = CalendarTime.now() + delayMillis;
@@ -225,7 +224,7 @@ public abstract class SinglePlayerDirector extends BaseGameSession {
   }
   
   @Override
-  public final Account getAccount(UserId key) {
+  public final Account getPlayer(UserId key) {
     return getAvatar(key);
   }
   
@@ -237,12 +236,12 @@ public abstract class SinglePlayerDirector extends BaseGameSession {
     } else if (AiLevel.isAiPlayer(key)) {
       return AiLevel.findLevel(key).getInfo();
     } else {
-      return getWorld2().findQuery(key).getAccount();
+      return getWorld2().findQuery(key).getActor();
     }
   }
   
   @Override
-  public final Account getOwnerAccount(UserId key) {
+  public final Account getSeat(UserId key) {
     // single player has no owners or servers
     return null;
   }
@@ -386,7 +385,7 @@ public abstract class SinglePlayerDirector extends BaseGameSession {
   }
   
   @Override
-  public final int execute() {
+  public final int getRevision() {
     // -1 means no progress to show. Only DELAY_EXEC returns a value, 0 to 100, taken from
     // progress.
     int ret = -1;
@@ -438,7 +437,7 @@ public abstract class SinglePlayerDirector extends BaseGameSession {
             }
           }
           if (send) {
-            BootController.systemInfo.invokeAsync(new SendInputTask(this));
+            BootController.systemInfo.submit(new SendInputTask(this));
           }
         }
         ret = -1;
@@ -485,7 +484,7 @@ public abstract class SinglePlayerDirector extends BaseGameSession {
         }
         if (init) {
           // invokeLater is used here, while the send and swap steps use invokeAsync.
-          BootController.systemInfo.invokeLater(new InitGameTask(this, 500));  // NOTE: give it an artificial delay to see what's going on
+          BootController.systemInfo.schedule(new InitGameTask(this, 500));  // NOTE: give it an artificial delay to see what's going on
         }
         ret = -1;
         break;
@@ -500,7 +499,7 @@ public abstract class SinglePlayerDirector extends BaseGameSession {
           }
         }
         if (open) {
-          BootController.systemInfo.invokeAsync(new DelayedTask2(this, 500));  // bit of an artificial delay
+          BootController.systemInfo.submit(new DelayedTask2(this, 500));  // bit of an artificial delay
         }
         ret = -1;
         break;
@@ -519,7 +518,7 @@ public abstract class SinglePlayerDirector extends BaseGameSession {
           progress = -1;
 
           // start updater
-          BootController.systemInfo.addWorker(new UpdateTimer(this));
+          BootController.systemInfo.schedule(new UpdateTimer(this));
         }
         ret = progress;
         break;
@@ -544,7 +543,7 @@ public abstract class SinglePlayerDirector extends BaseGameSession {
         }
         if (start) {
           // Android gets maximum priority here.
-          BootController.systemInfo.invokeAsyncWithPriority(new BackgroundUpdateTask(this), (BootController.systemInfo.getPlatform() == Platform.MOBILE_ANDROID) ? Priority.MAX : Priority.STD);  // delay till events processed
+          BootController.systemInfo.execute(new BackgroundUpdateTask(this), (BootController.systemInfo.getPlatform() == Platform.MOVABLE_ANDROID) ? Priority.MAX : Priority.STD);  // delay till events processed
         }
         
         // check our delay here to forward to events
@@ -606,7 +605,7 @@ public abstract class SinglePlayerDirector extends BaseGameSession {
           
     }
     // Runs before the asynchronous save completes.
-    callback.complete(); // always mark this as done no matter save state
+    callback.succeed(); // always mark this as done no matter save state
   }
 
   protected abstract void saveWorld(VoidCallback listener, LegacyGearApi world, File file);  

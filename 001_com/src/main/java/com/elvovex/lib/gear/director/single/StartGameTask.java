@@ -23,7 +23,7 @@ class StartGameTask extends ScheduledWork {
   public void run() {
     // activeGame and deadline are set under the lock here, unlike the direct path in startGame.
     synchronized (director.lock2) {
-      director.human = game.getData().getHuman();
+      director.human = game.getData().getConfig();
       director.activeGame = game;
       director.deadline = CalendarTime.now() + director.delayMillis;
     }

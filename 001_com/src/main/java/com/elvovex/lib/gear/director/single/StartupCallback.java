@@ -21,13 +21,13 @@ class StartupCallback extends ThreadSafeVoidCallback {
 
     // successfully started, we init the gear
     owner.pendingStatus = GameState.DELAY_INIT;
-    GameSession2.delayInit(owner);
+    owner.refreshState();
   }
 
   @Override
   public void onFail(Exception ex) {
     // Any startup failure is passed to GameSession2.fail with true as its third argument.
-    GameSession2.fail(owner, ex, true);
+    owner.fail(ex, true);
   }
 
 }

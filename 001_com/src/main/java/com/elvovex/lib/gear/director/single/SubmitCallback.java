@@ -1,11 +1,11 @@
 package com.elvovex.lib.gear.director.single;
 
-import com.elvovex.lib.boot.app.BootSettings;
-import com.elvovex.lib.boot.error.CheckedException;
-import com.elvovex.lib.boot.io.base.MainThreadVoidCallback;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.exception.FullException;
+import com.elvovex.lib.boot.render.task.ThreadSafeVoidCallback;
+import com.elvovex.lib.boot.logging.Log;
 
-class SubmitCallback extends MainThreadVoidCallback {
+class SubmitCallback extends ThreadSafeVoidCallback {
 
 	final GameSession2 game;
 	
@@ -14,17 +14,17 @@ class SubmitCallback extends MainThreadVoidCallback {
 	}
 
 	@Override
-	public void doDone() {
+	public void onSucceed() {
 		Log.debug("Successfully submitted input.");
 	}
 
 	@Override
-	public void doError(Exception e) {
-		Log.debug("Input submission error. We re-try...", e);
+	public void onFail(Exception e) {
+		Log.debug(e, "Input submission error. We re-try...");
 		// A connecting error is shown but kept non-fatal, since the retry task tries again.
-		game.setError(new GameError(new CheckedException(e, "connectingETC[i18n]: connecting..."), false));
+		game.setError(new GameError(new FullException(e, "connectingETC[i18n]: connecting..."), false));
 		// Retries use the session's 10 second delayed task.
-		BootSettings.AppContext.execute(game.retryTimer);
+		BootController.systemInfo.execute(game.retryTimer);
 	}
 	
 }

@@ -4,7 +4,6 @@ import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.render.task.Worker;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.gear.game.director.LegacyGearApi;
-import com.elvovex.lib.gear.remote.call.client.EntryCallback;
 
 /**
  * Worker added in DELAY_EXEC. It runs the update in the foreground if the ENTRY background task
@@ -33,7 +32,7 @@ class UpdateTimer implements Worker {
       }
     }
     if (start) {
-      if (BootController.systemInfo.isDebug()) {
+      if (BootController.systemInfo.getBuildConfig().isDevel()) {
         Log.debug("Updater AI: Running in FG...");
       }
       director.progressListener.update(0);
@@ -52,7 +51,7 @@ class UpdateTimer implements Worker {
       done = director.updateDone;
     }
     if (done) {
-      if (BootController.systemInfo.isDebug()) {
+      if (BootController.systemInfo.getBuildConfig().isDevel()) {
         Log.debug("Updater: Running in FG...");
       }
       director.onUpdate();

@@ -47,7 +47,7 @@ final class WorldSerializer extends ObjectSerializer {
 	/**
 	 * The version is accepted but not used, so every version is read with the same layout.
 	 */
-	protected ItemSet readWorld(OpReader in, Serializer cin, int version) {
+	protected ItemSet readWorld(OpReader in, Serializer cin, int version) throws IoException {
 		ItemSet world = new ItemSet();
 		// read state
 		world.gear = (GearServer) cin.read(in);

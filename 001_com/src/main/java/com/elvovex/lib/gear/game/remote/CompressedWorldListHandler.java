@@ -12,7 +12,7 @@ import com.elvovex.lib.a.d.values.Suid;
 import com.elvovex.lib.common.util.text.format.SizeFormat;
 import com.elvovex.lib.common.util.zip.Decompressor;
 import com.elvovex.lib.gear.game.GameAddress;
-import com.elvovex.lib.gear.game.GameSession;
+import com.elvovex.lib.gear.game.GameSessionEntry;
 import com.elvovex.lib.boot.exception.IoException;
 
 /**
@@ -45,11 +45,11 @@ class CompressedWorldListHandler implements PageCallback {
 			for (long i = 0; i < count; i++) {
 				GameAddress gameItem = (GameAddress) GameAddress.serializer.read(response);
 				Suid time = (Suid) Suid.serializer.read(response);
-				GameSession game = new GameSession(gameItem, time);
+				GameSessionEntry game = new GameSessionEntry(gameItem, time);
 				// uncompressed
 				byte[] compressed = response.readBytes();
 				byte[] uncompressed = Decompressor.decompress(compressed);
-				if (BootController.systemInfo.isDebug()) {
+				if (BootController.systemInfo.getBuildConfig().isDevel()) {
 					// Same integer percentage as the load log; an empty attachment divides by zero
 					// when debug is on.
 					Log.debug("Compression Factor (Game/Order): 100% -> " + 100 * compressed.length / uncompressed.length + "% (uncompressed: " + SizeFormat.format(uncompressed.length) + ")");

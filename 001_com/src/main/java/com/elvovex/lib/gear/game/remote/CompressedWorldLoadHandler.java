@@ -39,7 +39,7 @@ class CompressedWorldLoadHandler implements PageCallback {
 			// uncompressed
 			byte[] compressed = response.readBytes();
 			byte[] uncompressed = Decompressor.decompress(compressed);
-			if (BootController.systemInfo.isDebug()) {
+			if (BootController.systemInfo.getBuildConfig().isDevel()) {
 				// Integer percentage, e.g. 300 compressed of 1200 bytes logs 25%. An empty
 				// uncompressed world divides by zero here, but only when debug is on.
 				Log.debug("Compression Factor (Game/World): 100% -> " + 100 * compressed.length / uncompressed.length + "% (uncompressed: " + SizeFormat.format(uncompressed.length) + ")");

@@ -1,6 +1,7 @@
 package com.elvovex.lib.gear.game.remote;
 
 import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.boot.page.write.PageCallback;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.exception.SerializableException;
@@ -20,8 +21,8 @@ class ItemResultCallback implements PageCallback {
   }
 
   @Override
-  public void resolve(OpReader message, int messageId) {
-    if (message.isSuccess()) {
+  public void process(OpReader message, int messageId) throws IoException {
+    if (message.readBoolean()) {
       // Decoding the success body is left to ResultDecoder, so the wire format of the result is
       // defined there.
       this.listener.succeed(ResultDecoder.decode(message));

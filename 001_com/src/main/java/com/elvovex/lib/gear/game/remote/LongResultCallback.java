@@ -21,7 +21,7 @@ class LongResultCallback implements PageCallback {
 
   @Override
   public void process(OpReader message, int messageId) throws IoException {
-    if (message.isSuccess()) {
+    if (message.readBoolean()) {
       // The success body must begin with a long; it is boxed because the listener takes an Object
       // result.
       this.listener.succeed(Long.valueOf(message.readLong()));
@@ -33,7 +33,7 @@ class LongResultCallback implements PageCallback {
   }
 
   @Override
-  public void setData(Exception ex) {
+  public void fail(Exception ex) {
     // Transport failures reach the listener the same way as server-side errors.
     this.listener.fail(ex);
   }

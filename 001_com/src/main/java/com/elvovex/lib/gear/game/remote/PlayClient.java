@@ -119,7 +119,7 @@ public final class PlayClient extends UserDbBase implements PlayService {
 			if (compress) {
 				byte[] uncompressed = codec.toBytes(attachment);
 				byte[] compressed = Compressor.compress(uncompressed);
-				if (BootController.systemInfo.isDebug()) {
+				if (BootController.systemInfo.getBuildConfig().isDevel()) {
 					// Integer percentage, e.g. 500 of 2000 bytes logs 25%; an empty attachment
 					// divides by zero when debug is on.
 					Log.debug("Compression Factor (Play/World): 100% -> " + 100 * compressed.length / uncompressed.length + "% (uncompressed: " + SizeFormat.format(uncompressed.length) + ")");

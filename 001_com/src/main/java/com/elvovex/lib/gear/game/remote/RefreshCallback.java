@@ -1,6 +1,7 @@
 package com.elvovex.lib.gear.game.remote;
 
 import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.boot.page.write.PageCallback;
 import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.boot.exception.SerializableException;
@@ -19,9 +20,9 @@ class RefreshCallback implements PageCallback {
   }
 
   @Override
-  public void accept(OpReader message, int messageId) {
+  public void process(OpReader message, int messageId) throws IoException {
     // Success carries no payload, so the listener only learns that the refresh finished.
-    if (message.isSuccess()) {
+    if (message.readBoolean()) {
       this.listener.succeed();
     } else {
       // On failure the message body holds a serialized SerializableException, which is cast and handed to
@@ -31,7 +32,7 @@ class RefreshCallback implements PageCallback {
   }
 
   @Override
-  public void accept(Exception ex) {
+  public void fail(Exception ex) {
     // Transport failures reach the listener the same way as server-side errors.
     this.listener.fail(ex);
   }

@@ -8,7 +8,7 @@ import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.a.d.values.KeyedList;
 import com.elvovex.lib.a.d.values.Suid;
 import com.elvovex.lib.gear.identity.Game;
-import com.elvovex.lib.gear.game.GameSession;
+import com.elvovex.lib.gear.game.GameSessionEntry;
 import com.elvovex.lib.boot.exception.IoException;
 
 /**
@@ -42,7 +42,7 @@ class WorldListHandler implements PageCallback {
 			for (long i = 0; i < count; i++) {
 				Game gameItem = (Game) Game.SERIALIZER.read(response);
 				Suid time = (Suid) Suid.serializer.read(response);
-				GameSession game = new GameSession(gameItem, time);
+				GameSessionEntry game = new GameSessionEntry(gameItem, time);
 				// Attachment read with the codec given to listWorlds, not the owner's codec.
 				game.setAttachment(codec.read(response));
 				

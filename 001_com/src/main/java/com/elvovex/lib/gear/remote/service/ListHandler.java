@@ -3,7 +3,8 @@ package com.elvovex.lib.gear.remote.service;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.exception.SerializableException;
 import com.elvovex.lib.boot.page.write.PageCallback;
-import com.elvovex.lib.data.codec.message.MessageInput;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.gear.game.remote.RunState;
 
 /**
@@ -20,7 +21,7 @@ class ListHandler implements PageCallback {
     }
 
     @Override
-	public void onResult(MessageInput result, int id) {
+	public void process(OpReader result, int id) throws IoException {
     	if (result.readBoolean()) {
     		callback.succeed(RunState.serializer.read(result));
     	} else {

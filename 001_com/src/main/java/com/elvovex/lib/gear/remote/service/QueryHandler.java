@@ -3,7 +3,8 @@ package com.elvovex.lib.gear.remote.service;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.exception.SerializableException;
 import com.elvovex.lib.boot.page.write.PageCallback;
-import com.elvovex.lib.data.codec.message.MessageInput;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.gear.game.remote.Preference;
 
 /**
@@ -20,7 +21,7 @@ class QueryHandler implements PageCallback {
     }
 
     @Override
-	public void onResult(MessageInput result, int index) {
+	public void process(OpReader result, int index) throws IoException {
     	if (result.readBoolean()) {
     		callback.succeed(Preference.serializer.read(result));
     	} else {

@@ -3,7 +3,8 @@ package com.elvovex.lib.gear.remote.service;
 import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.boot.exception.SerializableException;
 import com.elvovex.lib.boot.page.write.PageCallback;
-import com.elvovex.lib.data.codec.message.MessageInput;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.boot.exception.IoException;
 
 /**
  * Reply to verify: a success flag, then nothing on success or a serialized error on failure.
@@ -19,7 +20,7 @@ class SaveHandler implements PageCallback {
     }
 
     @Override
-	public void onResult(MessageInput result, int id) {
+	public void process(OpReader result, int id) throws IoException {
     	if (result.readBoolean()) {
     		listener.succeed();
     	} else {

@@ -3,7 +3,8 @@ package com.elvovex.lib.gear.remote.service;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.exception.SerializableException;
 import com.elvovex.lib.boot.page.write.PageCallback;
-import com.elvovex.lib.data.codec.message.MessageInput;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.boot.exception.IoException;
 
 /**
  * Reply to store: two booleans on success, the first for success and the second for the answer.
@@ -19,7 +20,7 @@ class ToggleHandler implements PageCallback {
     }
 
     @Override
-	public void onResult(MessageInput result, int id) {
+	public void process(OpReader result, int id) throws IoException {
     	// the first flag marks success, the second one carries the answer
     	if (result.readBoolean()) {
     		// The boolean is autoboxed into the callback's result.

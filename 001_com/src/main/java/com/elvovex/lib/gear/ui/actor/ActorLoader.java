@@ -5,8 +5,8 @@ import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.gear.ui.state.Disposables;
 import com.elvovex.lib.loader.ResultHolder;
 import com.elvovex.lib.collection.TypedProperties;
-import com.elvovex.lib.ui.view.factory.registry.WidgetRegistry;
-import com.elvovex.lib.ui.widget.ButtonStyle;
+import com.elvovex.lib.ui.view.Environment;
+import com.elvovex.lib.advice.ButtonStyle;
 import com.elvovex.lib.gear.chess.ViewHolder;
 
 /**
@@ -35,9 +35,9 @@ final class ActorLoader extends ThreadSafeVoidCallback {
 		Disposables.add(new LabelLoader());
 		// Casts the panel data to attributes; a panel holding other data fails here with a class
 		// cast error.
-		ViewHolder model = new ViewHolder(ButtonStyle.of((TypedProperties) panel.data));
+		ViewHolder model = new ViewHolder(ButtonStyle.of((TypedProperties) panel.value));
 		
-		WidgetRegistry.register(new ActorScreen(this, model));
+		Environment.DEFAULT.register(new ActorScreen(this, model));
 		
 		// Reported last so the caller only continues after the widget is registered.
 		loader.succeed();

@@ -2,8 +2,8 @@ package com.elvovex.lib.gear.ui.actor;
 
 import com.elvovex.lib.gear.panel.StyledTextImpl;
 import com.elvovex.lib.gear.panel.StyledTextProviderBase;
-import com.elvovex.lib.ui.view.factory.Widget;
-import com.elvovex.lib.ui.view.factory.WidgetContext;
+import com.elvovex.lib.ui.view.ViewHandle;
+import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.gear.chess.ViewHolder;
 
 /**
@@ -20,7 +20,7 @@ class ActorScreen extends StyledTextProviderBase {
 	}
 	
 	@Override
-	public Widget create(WidgetContext input) {
+	public ViewHandle create(ViewCache input) {
 		// Every call shares the same model instance.
 		return new StyledTextImpl(model);
 	}

@@ -3,8 +3,8 @@ package com.elvovex.lib.gear.ui.actor;
 import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.gear.panel.CanvasPanelBuilderBase;
 import com.elvovex.lib.gear.panel.FormPanel;
-import com.elvovex.lib.ui.view.factory.Widget;
-import com.elvovex.lib.ui.view.factory.WidgetContext;
+import com.elvovex.lib.ui.view.ViewHandle;
+import com.elvovex.lib.ui.view.ViewCache;
 
 /**
  * Builds a form panel over a new sprite set holding the shared panel drawables.
@@ -28,7 +28,7 @@ class BorderScreen extends CanvasPanelBuilderBase {
 	}
 	
 	@Override
-	public Widget create(WidgetContext input) {
+	public ViewHandle create(ViewCache input) {
 		// Each call wraps the same drawables in a new set; the icon array is shared.
 		return new FormPanel(new SpriteSet(first, second, third, fourth, sprites));
 	}

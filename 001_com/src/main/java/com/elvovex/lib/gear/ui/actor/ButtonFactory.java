@@ -4,8 +4,8 @@ import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.boot.handle.StoredResource;
 import com.elvovex.lib.boot.render.task.VoidCallback;
-import com.elvovex.lib.gear.ui.state.Disposable;
-import com.elvovex.lib.loader.ResultHolder;
+import com.elvovex.lib.gear.app.main.Disposable;
+import com.elvovex.lib.loader.SettableHolder;
 import com.elvovex.lib.loader.RootLoader;
 
 /**
@@ -23,25 +23,26 @@ public final class ButtonFactory implements Disposable {
 	 */
 	public static void loadButton(VoidCallback loader) {
 		// open custom directory
-		final StoredResource directory = BootController.files.directory("xui_custom/");
+		final StoredResource directory = BootController.listenerFacade.directory("xui_custom/");
 
 		loadButton(loader, directory);
 	}
 
 	public static void loadButton(VoidCallback loader, StoredResource directory) {
-		RootLoader resourceLoader = RootLoader.getInstance();
+		RootLoader resourceLoader = RootLoader.create();
 
-		ResultHolder bitmap = BootController.contentLoader.read(resourceLoader.getContext(), directory.child("gfx_button_actor.png"));
+		SettableHolder bitmap = new SettableHolder();
+		BootController.contentLoader.loadImage(resourceLoader.createTracker(bitmap), directory.getChild("gfx_button_actor.png"), ScaleSettings.DEFAULT, null, true);
 		
 		// and start loading sprites now!
-		resourceLoader.start(new ButtonLoader(loader, bitmap));
+		resourceLoader.createTracker(new ButtonLoader(loader, bitmap));
 	}
 
 	@Override
 	public void dispose() {
 		// The null check and reset make repeated dispose calls a no-op.
 		if (actor != null) {
-			actor.dispose();
+			actor.release();
 			actor = null;
 		}
 	}

@@ -1,13 +1,12 @@
 package com.elvovex.lib.gear.ui.actor;
 
-import com.elvovex.lib.boot.bitmap.Frame;
 import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.boot.render.task.ThreadSafeVoidCallback;
 import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.gear.ui.state.Disposables;
-import com.elvovex.lib.ui.draw.element.ImageRegion;
+import com.elvovex.lib.display.decor.TiledImage;
 import com.elvovex.lib.loader.ResultHolder;
-import com.elvovex.lib.ui.view.factory.registry.WidgetRegistry;
+import com.elvovex.lib.ui.view.Environment;
 
 /**
  * Main-thread callback that splits the button sheet into five slices and registers three button
@@ -33,24 +32,24 @@ final class ButtonLoader extends ThreadSafeVoidCallback {
 		// The factory takes ownership of the archive so the sheet is freed when the disposables
 		// are released.
 		ButtonFactory factory = new ButtonFactory();
-		factory.actor = (ScaleSettings) bitmap.data;
+		factory.actor = (ScaleSettings) bitmap.value;
 		Disposables.add(factory);
 		
 		// the sheet holds five equally wide images side by side
-		int swidth = ((ScaleSettings) bitmap.data).getWidth() / 5;
-		int sheight = ((ScaleSettings) bitmap.data).getHeight();
+		int swidth = ((ScaleSettings) bitmap.value).getWidth() / 5;
+		int sheight = ((ScaleSettings) bitmap.value).getHeight();
 				
 		// Slice n starts at n * swidth and uses the full sheet height; the constructor order sets
 		// the ImageSet order.
-		ImageRegion start = new ImageRegion((Frame) bitmap.data, 0 * swidth, 0, swidth, sheight);
-		ImageRegion middle = new ImageRegion((Frame) bitmap.data, 1 * swidth, 0, swidth, sheight);
-		ImageRegion end = new ImageRegion((Frame) bitmap.data, 2 * swidth, 0, swidth, sheight);
-		ImageRegion left = new ImageRegion((Frame) bitmap.data, 3 * swidth, 0, swidth, sheight);
-		ImageRegion right = new ImageRegion((Frame) bitmap.data, 4 * swidth, 0, swidth, sheight);
+		TiledImage start = new TiledImage((ScaleSettings) bitmap.value, 0 * swidth, 0, swidth, sheight);
+		TiledImage middle = new TiledImage((ScaleSettings) bitmap.value, 1 * swidth, 0, swidth, sheight);
+		TiledImage end = new TiledImage((ScaleSettings) bitmap.value, 2 * swidth, 0, swidth, sheight);
+		TiledImage left = new TiledImage((ScaleSettings) bitmap.value, 3 * swidth, 0, swidth, sheight);
+		TiledImage right = new TiledImage((ScaleSettings) bitmap.value, 4 * swidth, 0, swidth, sheight);
 
-		WidgetRegistry.register(new ButtonScreen1(this, start, middle, end, left, right));
-		WidgetRegistry.register(new ButtonScreen2(this, start, middle, end, left, right));
-		WidgetRegistry.register(new ButtonScreen3(this, start, middle, end, left, right));
+		Environment.DEFAULT.register(new ButtonScreen1(this, start, middle, end, left, right));
+		Environment.DEFAULT.register(new ButtonScreen2(this, start, middle, end, left, right));
+		Environment.DEFAULT.register(new ButtonScreen3(this, start, middle, end, left, right));
 		
 		// Reported only after all three widgets are registered.
 		callback.succeed();

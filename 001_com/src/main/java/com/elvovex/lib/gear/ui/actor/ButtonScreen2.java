@@ -3,8 +3,8 @@ package com.elvovex.lib.gear.ui.actor;
 import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.gear.panel.LobbyProviderBase;
 import com.elvovex.lib.gear.panel.LobbyView;
-import com.elvovex.lib.ui.view.factory.Widget;
-import com.elvovex.lib.ui.view.factory.WidgetContext;
+import com.elvovex.lib.ui.view.ViewHandle;
+import com.elvovex.lib.ui.view.ViewCache;
 
 /**
  * Builds a lobby view over a new image set of the five button slices.
@@ -28,7 +28,7 @@ class ButtonScreen2 extends LobbyProviderBase {
 	}
 	
 	@Override
-	public Widget create(WidgetContext input) {
+	public ViewHandle create(ViewCache input) {
 		// Each call wraps the same five drawables in a new set.
 		return new LobbyView(new ImageSet(first, second, third, fourth, fifth));
 	}

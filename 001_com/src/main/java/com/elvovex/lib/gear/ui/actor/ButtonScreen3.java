@@ -3,8 +3,8 @@ package com.elvovex.lib.gear.ui.actor;
 import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.gear.panel.ColorTextPanel;
 import com.elvovex.lib.gear.panel.GameScreenProviderBase;
-import com.elvovex.lib.ui.view.factory.Widget;
-import com.elvovex.lib.ui.view.factory.WidgetContext;
+import com.elvovex.lib.ui.view.ViewHandle;
+import com.elvovex.lib.ui.view.ViewCache;
 
 /**
  * Builds a color text panel over a new image set of the five button slices.
@@ -28,7 +28,7 @@ class ButtonScreen3 extends GameScreenProviderBase {
 	}
 	
 	@Override
-	public Widget create(WidgetContext input) {
+	public ViewHandle create(ViewCache input) {
 		// Each call wraps the same five drawables in a new set.
 		return new ColorTextPanel(new ImageSet(first, second, third, fourth, fifth));
 	}

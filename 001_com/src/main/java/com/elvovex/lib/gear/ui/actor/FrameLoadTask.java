@@ -4,7 +4,7 @@ import com.elvovex.lib.base.image.AnimatedImage;
 import com.elvovex.lib.loader.ResultHolder;
 import com.elvovex.lib.collection.TypedProperties;
 import com.elvovex.lib.base.scene.manage.SceneManager;
-import com.elvovex.lib.ui.choice.IconButtonPanel;
+import com.elvovex.lib.ui.menu.ButtonBarLayout;
 import com.elvovex.lib.boot.bitmap.Frame;
 import com.elvovex.lib.boot.render.task.ThreadSafeVoidCallback;
 import com.elvovex.lib.boot.render.task.VoidCallback;
@@ -51,7 +51,7 @@ final class FrameLoadTask extends ThreadSafeVoidCallback {
     StateManager.register(state);
     
     // produce scene
-    final ViewHolder content = new ViewHolder(IconButtonPanel.create((TypedProperties) config.value, state.actor, state.actor, state.actor));
+    final ViewHolder content = new ViewHolder(ButtonBarLayout.fromProperties((TypedProperties) config.value, state.actor, state.actor, state.actor));
     final GameFrameScreenProviderBase scene = new FrameScene(this, content);
     
     // show scene

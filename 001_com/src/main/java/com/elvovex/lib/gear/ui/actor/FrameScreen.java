@@ -3,8 +3,8 @@ package com.elvovex.lib.gear.ui.actor;
 import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.gear.panel.DefaultSelectionView;
 import com.elvovex.lib.gear.panel.SelectionViewBuilderBase;
-import com.elvovex.lib.ui.view.factory.Widget;
-import com.elvovex.lib.ui.view.factory.WidgetContext;
+import com.elvovex.lib.ui.view.ViewHandle;
+import com.elvovex.lib.ui.view.ViewCache;
 
 /**
  * Builds a default selection view over a new sprite set holding the shared panel drawables.
@@ -28,7 +28,7 @@ class FrameScreen extends SelectionViewBuilderBase {
 	}
 	
 	@Override
-	public Widget create(WidgetContext input) {
+	public ViewHandle create(ViewCache input) {
 		// Each call wraps the same drawables in a new set; the icon array itself is shared, not
 		// copied.
 		return new DefaultSelectionView(new SpriteSet(first, second, third, fourth, sprites));

@@ -3,8 +3,8 @@ package com.elvovex.lib.gear.ui.actor;
 import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.gear.panel.SimpleSelectionView;
 import com.elvovex.lib.gear.panel.SimpleSelectionViewBuilderBase;
-import com.elvovex.lib.ui.view.factory.Widget;
-import com.elvovex.lib.ui.view.factory.WidgetContext;
+import com.elvovex.lib.ui.view.ViewHandle;
+import com.elvovex.lib.ui.view.ViewCache;
 
 /**
  * Builds a simple selection view over a new sprite set holding the shared panel drawables.
@@ -28,7 +28,7 @@ class GlowScreen extends SimpleSelectionViewBuilderBase {
 	}
 	
 	@Override
-	public Widget create(WidgetContext input) {
+	public ViewHandle create(ViewCache input) {
 		// Each call wraps the same drawables in a new set; the icon array is shared.
 		return new SimpleSelectionView(new SpriteSet(first, second, third, fourth, sprites));
 	}

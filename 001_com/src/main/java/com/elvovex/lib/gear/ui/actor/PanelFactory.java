@@ -4,8 +4,8 @@ import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.boot.handle.StoredResource;
 import com.elvovex.lib.boot.render.task.VoidCallback;
-import com.elvovex.lib.gear.ui.state.Disposable;
-import com.elvovex.lib.loader.ResultHolder;
+import com.elvovex.lib.gear.app.main.Disposable;
+import com.elvovex.lib.loader.SettableHolder;
 import com.elvovex.lib.loader.RootLoader;
 
 /**
@@ -23,26 +23,27 @@ public final class PanelFactory implements Disposable {
 	 */
 	public static void loadPanel(VoidCallback loader) {
 		// open custom directory
-		final StoredResource directory = BootController.files.directory("xui_custom/");
+		final StoredResource directory = BootController.listenerFacade.directory("xui_custom/");
 
 		loadPanel(loader, directory);
 	}
 	
 	public static void loadPanel(VoidCallback loader, StoredResource directory) {
-		RootLoader resourceLoader = RootLoader.getInstance();	
+		RootLoader resourceLoader = RootLoader.create();	
 		
 		
 		// load the panel sprite sheet
-		ResultHolder panel = BootController.contentLoader.read(resourceLoader.getContext(), directory.child("gfx_panel_actor.png"));
+		SettableHolder panel = new SettableHolder();
+		BootController.contentLoader.loadImage(resourceLoader.createTracker(panel), directory.getChild("gfx_panel_actor.png"), ScaleSettings.DEFAULT, null, true);
 
-		resourceLoader.start(new PanelLoader(loader, panel));
+		resourceLoader.createTracker(new PanelLoader(loader, panel));
 	}
 	
 	@Override
 	public void dispose() {
 		// The null check and reset make repeated dispose calls a no-op.
 		if (actor != null) {
-			actor.dispose();
+			actor.release();
 			actor = null;
 		}
 	}

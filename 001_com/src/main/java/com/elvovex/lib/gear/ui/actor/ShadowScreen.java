@@ -3,8 +3,8 @@ package com.elvovex.lib.gear.ui.actor;
 import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.gear.panel.ProgressDialog;
 import com.elvovex.lib.gear.panel.DialogBaseType;
-import com.elvovex.lib.ui.view.factory.Widget;
-import com.elvovex.lib.ui.view.factory.WidgetContext;
+import com.elvovex.lib.ui.view.ViewHandle;
+import com.elvovex.lib.ui.view.ViewCache;
 
 /**
  * Builds a progress dialog over a new sprite set holding the shared panel drawables.
@@ -28,7 +28,7 @@ class ShadowScreen extends DialogBaseType {
 	}
 	
 	@Override
-	public Widget create(WidgetContext input) {
+	public ViewHandle create(ViewCache input) {
 		// Each call wraps the same drawables in a new set; the icon array is shared.
 		return new ProgressDialog(new SpriteSet(first, second, third, fourth, sprites));
 	}

@@ -1,25 +1,25 @@
 package com.elvovex.lib.gear.ui.actor;
 
 import com.elvovex.lib.boot.error.BootException2;
-import com.elvovex.lib.ui.choice.IconButtonPanel;
+import com.elvovex.lib.ui.menu.ButtonBarLayout;
 
 /**
  * Immutable holder for one icon button panel.
  */
 public class SourceHolder {
 	
-	private final IconButtonPanel source;
+	private final ButtonBarLayout source;
 	
 	public SourceHolder() {
 		// Blocks no-arg construction so the source is always set through the other constructor.
 		throw new BootException2("Default constructor not supported.");
 	}
 	
-	public SourceHolder(IconButtonPanel source) {
+	public SourceHolder(ButtonBarLayout source) {
 		this.source = source;
 	}
 	
-	public IconButtonPanel getSource() {
+	public ButtonBarLayout getSource() {
 		return source;
 	}
 	

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.data;
 
-import com.elvovex.lib.boot.bitmap.Drawable;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.boot.bitmap.Surface;
+import com.elvovex.lib.gear.account.UserId;
 
 /**
  * Represents one result row. A Row must match the column description of the Table.
@@ -14,9 +14,9 @@ public final class Row {
      */
     private final int id;
     private final boolean archived;
-    private final Drawable date;
+    private final Surface date;
     private final String title;
-    private final GearConfig account;
+    private final UserId account;
     private final String description;
     /**
      * Package-private so Table can check the width; the array is stored as passed to the
@@ -27,7 +27,7 @@ public final class Row {
     /**
      * Values are matched to table columns by position.
      */
-    public Row(int id, boolean archived, Drawable date, String title, GearConfig account, String description, Object... values) {
+    public Row(int id, boolean archived, Surface date, String title, UserId account, String description, Object... values) {
         this.id = id;
         this.archived = archived;
         this.date = date;
@@ -41,7 +41,7 @@ public final class Row {
         return id;
     }
 
-    public Drawable getDate() {
+    public Surface getDate() {
         return date;
     }
 
@@ -49,7 +49,7 @@ public final class Row {
         return title;
     }
 
-    public GearConfig getAccount() {
+    public UserId getAccount() {
         return account;
     }
 

@@ -1,8 +1,7 @@
 package com.elvovex.lib.gear.ware.data;
 
 import com.elvovex.lib.collection.ObjectList;
-import com.elvovex.lib.boot.exception.LocalizedException;
-import com.elvovex.lib.chart.Row;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 
 /**
  * A table is a a result of table rows with available columns.
@@ -29,8 +28,8 @@ public final class Table implements Record {
 
     public void addRow(Row row) {
         // This rejects a row whose value count differs from the column count. For example, with 3
-        // columns a row with 2 values throws a LocalizedException.
-        if (row.values.length != columns.length) throw new LocalizedException("Column count does not match: expected " + columns.length + " but was " + row.values.length + ".");
+        // columns a row with 2 values throws a RuntimeBootException.
+        if (row.values.length != columns.length) throw new RuntimeBootException("Column count does not match: expected " + columns.length + " but was " + row.values.length + ".");
         rows.add(row);
     }
 

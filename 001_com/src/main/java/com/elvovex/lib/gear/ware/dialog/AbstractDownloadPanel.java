@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.ware.dialog;
 
-import com.elvovex.lib.core.ui.delegate.ComponentDelegate;
+import com.elvovex.lib.ui.view.ViewHost;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.ware.pack.PackCache;
@@ -8,7 +8,7 @@ import com.elvovex.lib.gear.ware.pack.PackCache;
 /**
  * A panel that shows download information (map) with a "Download" button (and a top text field).
  */
-public abstract class AbstractDownloadPanel extends ComponentDelegate {
+public abstract class AbstractDownloadPanel extends ViewHost {
 
   /**
    * The registry key used to look up the factory that builds concrete download panels.

@@ -8,7 +8,7 @@ import com.elvovex.lib.base.layout.model.box.BoxPanel;
 import com.elvovex.lib.core.spi.view.Ticker;
 import com.elvovex.lib.base.layout.theme.color.Palette;
 import com.elvovex.lib.base.layout.theme.style.button.ButtonLabelStyle;
-import com.elvovex.lib.ui.widget.ButtonStyle;
+import com.elvovex.lib.advice.ButtonStyle;
 import com.elvovex.lib.base.layout.view.Skin;
 import com.elvovex.lib.base.layout.view.Skins;
 import com.elvovex.lib.gear.ware.download.DownloadManager;

@@ -9,7 +9,7 @@ import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.core.math.version.SemanticVersion;
-import com.elvovex.lib.boot.system.util.error.BootRuntimeException;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 
 /**
  * Filters are written as a presence flag, a count, then each entry, so null and empty survive a
@@ -44,7 +44,7 @@ final class DownloadQuerySerializer extends AbstractSerializer {
 			// Rejects a negative count from corrupt input; a huge count is still read element by
 			// element.
 			if (count < 0) {
-				throw new BootRuntimeException("Invalid filter count: " + count);
+				throw new RuntimeBootException("Invalid filter count: " + count);
 			}
 			List<Picture2> filters = new ArrayList<Picture2>();
 			for (int i = 0; i < count; i++) {

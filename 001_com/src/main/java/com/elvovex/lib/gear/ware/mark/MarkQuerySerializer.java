@@ -37,7 +37,7 @@ final class MarkQuerySerializer extends AbstractSerializer {
 	 */
 	protected MarkQuery readQuery(OpReader reader, int version) throws IoException {
 		MarkQuery query = new MarkQuery();
-		PageEntry.serializer.read(reader, query);
+		PageEntry.serializer.writeTo(reader, query);
 		query.order = (MarkType)MarkType.SERIALIZER.read(reader);
 		// ascending is a plain boolean, so unlike its neighbours it is never null on the wire.
 		query.ascending = reader.readBoolean();

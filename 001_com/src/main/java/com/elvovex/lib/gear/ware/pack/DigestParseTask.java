@@ -35,7 +35,7 @@ class DigestParseTask extends VoidCallback {
      * always gets an array.
      */
     @Override
-    public void onFailure(Exception e) {
+    public void fail(Exception e) {
         Log.warn("Error parsing bundle digests.", e);
 
         // calculate the result anyway:

@@ -23,10 +23,10 @@ class DigestReceiver extends Callback {
     /**
      * A load failure fails only this reader's output.
      */
-    @Override public void onError(Exception e) {
+    @Override public void fail(Exception e) {
         output.fail(IoException.wrap(e));
     }
-    @Override public void onResult(Object result) {
+    @Override public void succeed(Object result) {
         succeed((Pack)result);
     }
 }

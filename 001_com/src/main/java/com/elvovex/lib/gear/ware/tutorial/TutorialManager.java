@@ -1,11 +1,11 @@
 package com.elvovex.lib.gear.ware.tutorial;
 
-import com.elvovex.lib.boot.core.util.context.GlobalContext;
+import com.elvovex.lib.boot.lifecycle.Marker;
 
 /**
  * Global context variable to access the tutorial progress.
  */
-public final class TutorialManager implements GlobalContext {
+public final class TutorialManager implements Marker {
 
   public static TutorialRunner getCurrent() {
     return current;

@@ -1,12 +1,12 @@
 package com.elvovex.lib.gear.ware.tutorial;
 
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.base.layout.screen.Popup;
-import com.elvovex.lib.base.layout.widget.Component;
-import com.elvovex.lib.base.layout.widget.panel.StackPanel;
-import com.elvovex.lib.base.space.direction.Alignment;
 import com.elvovex.lib.gear.ware.tutorial.view.ScreenType;
 import com.elvovex.lib.gear.ware.tutorial.view.TutorialDialog;
+import com.elvovex.lib.ui.view.DelegatingView;
+import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.ui.layout.StackGroup;
+import com.elvovex.lib.a.e.layout.Heading;
 
 /**
  * Provides calls to display the tutorial pop-up tips.
@@ -44,7 +44,7 @@ public final class Tutorials {
    * @param container The content to show tutorial for.
    * @param listener Used to handle stage start and stop events.
    */
-  public static StackPanel build(Step target, Component container, StageListener listener) {
+  public static StackGroup build(Step target, Component container, StageListener listener) {
     return build(target, null, container, listener);    
   }
   
@@ -56,10 +56,10 @@ public final class Tutorials {
    * @param container The content to show tutorial for.
    * @param listener Used to handle stage start and stop events.
    */
-  public static StackPanel build(Step target, Object value, Component container, StageListener listener) {
+  public static StackGroup build(Step target, Object value, Component container, StageListener listener) {
     // Places the hint inside a shared panel beside the content, always aligned north with no
     // offset.
-    return (StackPanel)build(target, value, container, true, Alignment.NORTH, 0, 0, listener);
+    return (StackGroup)build(target, value, container, true, Heading.NORTH, 0, 0, listener);
   }
 
   /**
@@ -96,7 +96,7 @@ public final class Tutorials {
    * @param content   The content to show tutorial for.
    * @param alignment Alignment of hint around content.  
    */
-  public static Component build(Step target, Component content, Alignment alignment) {
+  public static Component build(Step target, Component content, Heading alignment) {
     return build(target, null, content, alignment);
   }
   
@@ -112,7 +112,7 @@ public final class Tutorials {
    * @param offsetX   Offset in pixels (left to right, positive values to the right) for the hint.
    * @param offsetY   Offset in pixels (top to bottom, positive values down) for the hint.
    */
-  public static Component build(Step target, Component content, Alignment alignment, int offsetX, int offsetY) {
+  public static Component build(Step target, Component content, Heading alignment, int offsetX, int offsetY) {
     return build(target, null, content, alignment, offsetX, offsetY);
   }
 
@@ -140,7 +140,7 @@ public final class Tutorials {
    * @param offsetY Offset in pixels (top to bottom, positive values down) for the hint.
    */
   public static Component build(Step target, Object value, Component content, int offsetX, int offsetY) {
-    return build(target, value, content, Alignment.NORTH, offsetX, offsetY);
+    return build(target, value, content, Heading.NORTH, offsetX, offsetY);
   }
   
   /**
@@ -153,7 +153,7 @@ public final class Tutorials {
    * @param content   The content to show tutorial for.
    * @param alignment Alignment of hint around content.  
    */
-  public static Component build(Step target, Object value, Component content, Alignment alignment) {
+  public static Component build(Step target, Object value, Component content, Heading alignment) {
     return build(target, value, content, alignment, 0, 0);
   }
 
@@ -170,7 +170,7 @@ public final class Tutorials {
    * @param offsetX   Offset in pixels (left to right, positive values to the right) for the hint.
    * @param offsetY   Offset in pixels (top to bottom, positive values down) for the hint.
    */
-  public static Component build(Step target, Object value, Component content, Alignment alignment, int offsetX, int offsetY) {
+  public static Component build(Step target, Object value, Component content, Heading alignment, int offsetX, int offsetY) {
     // A null target returns the content as is and never creates a popup.
     if (target != null) {
       return build(target, value, content, false, alignment, offsetX, offsetY, null);
@@ -183,21 +183,21 @@ public final class Tutorials {
    * When fixedInPlace is set, content is kept out of the popup and stacked next to it. Otherwise
    * the popup wraps the content itself.
    */
-  private static Component build(Step target, Object value, Component content, boolean fixedInPlace, Alignment alignment, int offsetX, int offsetY, StageListener listener) {
+  private static Component build(Step target, Object value, Component content, boolean fixedInPlace, Heading alignment, int offsetX, int offsetY, StageListener listener) {
     TutorialDialog popup;
     // No popup is built once the tutorial is finished, so finished runs add no overhead to the
     // layout.
     if (!TutorialManager.getCurrent().isFinished()) {
-      popup = new TutorialDialog((ScreenType)Popup.screens.create(ScreenType.FACTORY), TutorialManager.getCurrent(), target, value, (fixedInPlace ? null : content), alignment, offsetX, offsetY, new ListenerWrapper(listener));
+      popup = new TutorialDialog((ScreenType)DelegatingView.DEFAULT.resolve(ScreenType.FACTORY), TutorialManager.getCurrent(), target, value, (fixedInPlace ? null : content), alignment, offsetX, offsetY, new ListenerWrapper(listener));
     } else {
       popup = null;
     }    
     if (fixedInPlace) {
       // place content and tutorial together in one panel
-      StackPanel container = new TutorialPanel(2);
-      container.add(content);
+      StackGroup container = new TutorialPanel(2);
+      container.addChild(content);
       if (popup != null) {
-        container.add(UiFactory.newCellTopLeft(popup));
+        container.addChild(UiFactory.newCellTopLeft(popup));
       }
       return container;
     } else {

@@ -64,7 +64,7 @@ import com.elvovex.lib.boot.bitmap.Bitmap;
 import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.boot.core.io.Directory;
 import com.elvovex.lib.boot.core.system.Platform;
-import com.elvovex.lib.boot.schedule.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 
 public class Theme extends ViewFactory {
 

@@ -1,7 +1,7 @@
 package com.elvovex.lib.boot.audio.header;
 
 import com.elvovex.lib.codec.AsciiKey;
-import com.elvovex.lib.base.codec.KeyFactory;
+import com.elvovex.lib.codec.Key;
 
 /**
  * Matches the header section of the file with a particular signature.
@@ -9,7 +9,7 @@ import com.elvovex.lib.base.codec.KeyFactory;
  */
 public final class HeaderMatcher {
 	
-	public final static AsciiKey HEADER = KeyFactory.create(new byte[] {
+	public final static AsciiKey HEADER = Key.of(new byte[] {
 	});
 	
 	public static boolean matches(byte[] data) {

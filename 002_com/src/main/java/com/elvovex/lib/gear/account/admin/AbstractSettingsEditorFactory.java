@@ -1,19 +1,19 @@
 package com.elvovex.lib.gear.account.admin;
 
-import com.elvovex.lib.core.gui.view.ViewProvider;
-import com.elvovex.lib.core.gui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * View type whose providers create SettingsEditor instances.
  */
-final class AbstractSettingsEditorFactory extends ViewType {
+final class AbstractSettingsEditorFactory extends ViewKey {
 
   public SettingsEditorBinding create() {
     return new DefaultSettingsEditorProvider(this);
   }
   
   @Override
-  public ViewProvider newProvider() {
+  public ViewFactory createFactory() {
     return create();
   }
 

@@ -1,5 +1,6 @@
 package com.elvovex.lib.gear.account.admin;
 
+import com.elvovex.lib.ui.view.Environment;
 import com.elvovex.lib.core.ui.mvc.Controller;
 import com.elvovex.lib.core.ui.mvc.PanelView;
 import com.elvovex.lib.gear.account.UserId;
@@ -13,7 +14,7 @@ public class ClanController extends Controller {
 
 	public ClanController() {
 	  // The concrete panel comes from whatever provider is registered for the clan factory.
-	  this((ClanPanelBase) Controller.REGISTRY.create(ClanPanelBase.FACTORY));
+	  this((ClanPanelBase) Environment.DEFAULT.resolve(ClanPanelBase.FACTORY));
 	}
 	
 	public ClanController(ClanPanelBase panel) {

@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.account.admin;
 
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.core.ui.Widgets;
-import com.elvovex.lib.core.ui.mvc.Contexts;
+import com.elvovex.lib.ui.view.Environment;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.core.ui.scene.element.group.layout.Box;
 import com.elvovex.lib.scroll.FramedPanel;
@@ -10,7 +10,7 @@ import com.elvovex.lib.ui.pan.ScrollBar;
 import com.elvovex.lib.scroll.TextBox;
 import com.elvovex.lib.core.ui.scene.style.Visibility;
 import com.elvovex.lib.gear.account.UserId;
-import com.elvovex.lib.gear.account.ObjectType;
+import com.elvovex.lib.gear.account.UserType;
 import com.elvovex.lib.gear.daemon.Session;
 
 /**
@@ -34,7 +34,7 @@ public class ClanPanel extends ClanPanelBase {
 	 * Always uses the default context, whatever context the provider was given.
 	 */
 	public ClanPanel() {
-		super(Contexts.DEFAULT);
+		super(Environment.DEFAULT);
 		
 		// member list
 		memberList = new MemberList((MemberListBase) createChild(MemberListBase.FACTORY));
@@ -63,7 +63,7 @@ public class ClanPanel extends ClanPanelBase {
 	// implementation of the panel
 	
   @Override
-  public Component getContent() {
+  public Component getView() {
     return layout;
   }
   
@@ -85,7 +85,7 @@ public class ClanPanel extends ClanPanelBase {
 			requestList.setSelection(selection);
 			// Candidate requests show only for clan selections; otherwise the filler takes their
 			// place.
-			if (selection.getType() == ObjectType.CLAN) {
+			if (selection.getType() == UserType.CLAN) {
 				requestsSection.setVisibility(Visibility.VISIBLE);
 				placeholder.setVisibility(Visibility.INVISIBLE_GONE);
 			} else {

@@ -1,8 +1,9 @@
 package com.elvovex.lib.gear.account.admin;
 
-import com.elvovex.lib.core.ui.mvc.Context;
-import com.elvovex.lib.core.ui.mvc.PanelView;
-import com.elvovex.lib.core.ui.mvc.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.ViewHost;
+import com.elvovex.lib.ui.view.ViewFactory;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.daemon.Session;
 
@@ -10,14 +11,14 @@ import com.elvovex.lib.gear.daemon.Session;
  * Administration panel to view clan stats and manage the candidate list.
  * 
  */
-public abstract class ClanPanelBase extends PanelView {
+public abstract class ClanPanelBase extends ViewHost {
 
   /**
    * Shared factory that ClanController uses for registry lookups.
    */
-  public static final ViewFactory FACTORY = new ClanPanelFactory();
+  public static final ViewKey FACTORY = new ClanPanelFactory();
   
-  protected ClanPanelBase(Context context) {
+  protected ClanPanelBase(ViewCache context) {
     super(context);
   }
   

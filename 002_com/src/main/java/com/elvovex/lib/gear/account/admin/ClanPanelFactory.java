@@ -1,13 +1,13 @@
 package com.elvovex.lib.gear.account.admin;
 
-import com.elvovex.lib.core.ui.mvc.Provider;
-import com.elvovex.lib.core.ui.mvc.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewFactory;
 
 /**
  * Factory for the suggested UI type.
  * 
  */
-final class ClanPanelFactory extends ViewFactory {
+final class ClanPanelFactory extends ViewKey {
   
   public ClanPanelProviderBase getProvider() {
     // Returns a new provider on every call.
@@ -19,7 +19,7 @@ final class ClanPanelFactory extends ViewFactory {
    *************************************************************************/
   
   @Override
-  public Provider createProvider() {
+  public ViewFactory createFactory() {
     // Defers to getProvider.
     return getProvider();
   }

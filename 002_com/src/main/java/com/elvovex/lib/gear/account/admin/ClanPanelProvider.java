@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.account.admin;
 
-import com.elvovex.lib.core.ui.mvc.Component;
-import com.elvovex.lib.core.ui.mvc.Context;
+import com.elvovex.lib.ui.view.ViewHandle;
+import com.elvovex.lib.ui.view.ViewCache;
 
 /**
  * Implementation of the provider.
@@ -15,7 +15,7 @@ class ClanPanelProvider extends ClanPanelProviderBase {
     this.factory = factory;
   }
 
-  public ClanPanelBase createPanel(Context context) {
+  public ClanPanelBase createPanel(ViewCache context) {
     // The context argument is ignored; ClanPanel always uses the default context.
     return new ClanPanel();
   }
@@ -25,7 +25,7 @@ class ClanPanelProvider extends ClanPanelProviderBase {
    *************************************************************************/
 
   @Override
-  public Component create(Context context) {
+  public ViewHandle create(ViewCache context) {
     return createPanel(context);
   }
 }

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.account.admin;
 
 import com.elvovex.lib.base.ui.widget.core.menu.MenuListener;
-import com.elvovex.lib.boot.host.AppHost;
+import com.elvovex.lib.boot.control.BootController;
 
 /**
  * Copies the username of the owning page to the host clipboard when popup item 0 is picked.
@@ -20,7 +20,7 @@ class CopyToClipboardListener extends MenuListener {
 		String text = owner.usernameField.getText().toString();
 
 		if (index == 0) {
-			AppHost.current().getClipboard().setContents(text);
+			BootController.systemInfo.getClipboard().setName(text);
 		}
 	}
 }

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.account.admin;
 
-import com.elvovex.lib.core.gui.view.View;
-import com.elvovex.lib.core.gui.view.ViewContext;
+import com.elvovex.lib.ui.view.ViewHandle;
+import com.elvovex.lib.ui.view.ViewCache;
 
 /**
  * Provider creating ProfileEditor2 for a given context; the factory field is only stored.
@@ -17,13 +17,13 @@ class DefaultProfileEditorProvider extends ProfileEditorProvider {
   /**
    * Returns a new editor on each call; nothing is cached.
    */
-  public AbstractProfileEditor create(ViewContext context) {
+  public AbstractProfileEditor createView(ViewCache context) {
     return new ProfileEditor2(context);
   }
 
   @Override
-  public View newView(ViewContext context) {
-    return create(context);
+  public ViewHandle create(ViewCache context) {
+    return createView(context);
   }
 
 }

@@ -2,8 +2,8 @@ package com.elvovex.lib.gear.account.admin;
 
 import com.elvovex.lib.gear.profile.view.ProfileFormPanel;
 import com.elvovex.lib.gear.profile.view.LoadingView;
-import com.elvovex.lib.core.gui.view.View;
-import com.elvovex.lib.core.gui.view.ViewContext;
+import com.elvovex.lib.ui.view.ViewHandle;
+import com.elvovex.lib.ui.view.ViewCache;
 
 /**
  * Provider creating ProfileFormPanel for a given context; the factory field is only stored.
@@ -19,13 +19,13 @@ class DefaultSettingsEditorProvider extends SettingsEditorBinding {
   /**
    * Returns a new editor on each call.
    */
-  public LoadingView create(ViewContext context) {
+  public LoadingView createView(ViewCache context) {
     return new ProfileFormPanel(context);
   }
 
   @Override
-  public View newView(ViewContext context) {
-    return create(context);
+  public ViewHandle create(ViewCache context) {
+    return createView(context);
   }
 
 }

@@ -3,8 +3,8 @@ package com.elvovex.lib.gear.account.admin;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.store.gui.mvc.BaseController;
-import com.elvovex.lib.store.gui.mvc.Context;
-import com.elvovex.lib.store.gui.mvc.ControllerType;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Base controller for the account session view; the shared factory below identifies its type.
@@ -14,9 +14,9 @@ public abstract class GearSession extends BaseController {
 	/**
 	 * Every GearSessionSupplier reports this instance as its type.
 	 */
-	public static final ControllerType factory = new GearSessionFactory();
+	public static final ViewKey factory = new GearSessionFactory();
 	
-	protected GearSession(Context context) {
+	protected GearSession(ViewCache context) {
 		super(context);
 	}
 

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.account.admin;
 
-import com.elvovex.lib.store.gui.mvc.Context;
-import com.elvovex.lib.store.gui.mvc.Controller;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.ViewHandle;
 
 /**
  * Builds a GearSessionView for a context; the view's second argument is always null here.
@@ -13,12 +13,12 @@ class GearSessionCreator extends GearSessionSupplier {
 		this.factory = factory;
 	}
 
-	public GearSession createSession(Context context) {
+	public GearSession createSession(ViewCache context) {
 		return new GearSessionView(context, null);
 	}
 
 	@Override
-	public Controller create(Context context) {
+	public ViewHandle create(ViewCache context) {
 		return createSession(context);
 	}
   

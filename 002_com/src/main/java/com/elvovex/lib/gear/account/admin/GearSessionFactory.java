@@ -1,19 +1,19 @@
 package com.elvovex.lib.gear.account.admin;
 
-import com.elvovex.lib.store.gui.mvc.ControllerProvider;
-import com.elvovex.lib.store.gui.mvc.ControllerType;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Controller type for GearSession; each provider it creates is a new GearSessionCreator.
  */
-final class GearSessionFactory extends ControllerType {
+final class GearSessionFactory extends ViewKey {
 
 	public GearSessionSupplier createSupplier() {
 		return new GearSessionCreator(this);
 	}
 	
 	@Override
-	public ControllerProvider createProvider() {
+	public ViewFactory createFactory() {
 		// Returns the typed supplier as the generic provider.
 		return createSupplier();
 	}

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.account.admin;
 
-import com.elvovex.lib.core.ui.mvc.Controller;
+import com.elvovex.lib.ui.view.Environment;
 import com.elvovex.lib.core.ui.mvc.DialogController;
 import com.elvovex.lib.core.ui.mvc.DialogView;
 import com.elvovex.lib.gear.account.Account;
@@ -40,7 +40,7 @@ public class InvestigationDialog extends DialogController {
   public InvestigationDialog() {
     // Gets the view from the registry, so whichever provider is registered for the factory decides
     // the concrete view.
-    this((InvestigationView) Controller.REGISTRY.create(InvestigationView.FACTORY));
+    this((InvestigationView) Environment.DEFAULT.resolve(InvestigationView.FACTORY));
   }
   
   public InvestigationDialog(InvestigationView view) {

@@ -1,8 +1,9 @@
 package com.elvovex.lib.gear.account.admin;
 
-import com.elvovex.lib.core.ui.mvc.Context;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.core.ui.mvc.DialogView;
-import com.elvovex.lib.core.ui.mvc.ViewFactory;
+import com.elvovex.lib.ui.view.ViewFactory;
 import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.daemon.Session;
@@ -15,9 +16,9 @@ public abstract class InvestigationView extends DialogView {
   /**
    * Shared factory that InvestigationDialog's default constructor uses to look up the view.
    */
-  public static final ViewFactory FACTORY = new InvestigationViewFactory();
+  public static final ViewKey FACTORY = new InvestigationViewFactory();
   
-  protected InvestigationView(Context context) {
+  protected InvestigationView(ViewCache context) {
     super(context);
   }
   

@@ -1,13 +1,13 @@
 package com.elvovex.lib.gear.account.admin;
 
-import com.elvovex.lib.core.ui.mvc.Provider;
-import com.elvovex.lib.core.ui.mvc.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewFactory;
 
 /**
  * Factory for the suggested UI type.
  * 
  */
-final class InvestigationViewFactory extends ViewFactory {
+final class InvestigationViewFactory extends ViewKey {
 
   /**
    * Returns a new provider on every call.
@@ -21,7 +21,7 @@ final class InvestigationViewFactory extends ViewFactory {
    *************************************************************************/
   
   @Override
-  public Provider createProvider() {
+  public ViewFactory createFactory() {
     // Defers to getProvider so both paths create the same provider type.
     return getProvider();
   }

@@ -2,8 +2,8 @@ package com.elvovex.lib.gear.account.admin;
 
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.core.ui.Widgets;
-import com.elvovex.lib.core.ui.mvc.Context;
-import com.elvovex.lib.core.ui.mvc.Contexts;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.Environment;
 import com.elvovex.lib.core.ui.scene.Desktop;
 import com.elvovex.lib.core.ui.scene.element.group.layout.Box;
 import com.elvovex.lib.ui.buttons.Button;
@@ -21,10 +21,10 @@ public class InvestigationViewImpl extends InvestigationView {
 	Button list;
 
 	public InvestigationViewImpl() {
-		this(Contexts.DEFAULT);
+		this(Environment.DEFAULT);
 	}
 
-	public InvestigationViewImpl(Context context) {
+	public InvestigationViewImpl(ViewCache context) {
 		super(context);
 		Box content = Widgets.verticalBox(8);
 		// The list panel comes from the list factory and is then wrapped in a controller.

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.account.admin;
 
-import com.elvovex.lib.core.ui.mvc.Component;
-import com.elvovex.lib.core.ui.mvc.Context;
+import com.elvovex.lib.ui.view.ViewHandle;
+import com.elvovex.lib.ui.view.ViewCache;
 
 /**
  * Implementation of the provider.
@@ -16,7 +16,7 @@ class InvestigationViewProvider extends InvestigationViewProviderBase {
     this.factory = factory;
   }
   
-  public InvestigationView createView(Context context) {
+  public InvestigationView createView(ViewCache context) {
     // Always builds an InvestigationViewImpl using the supplied context.
     return new InvestigationViewImpl(context);
   }
@@ -26,7 +26,7 @@ class InvestigationViewProvider extends InvestigationViewProviderBase {
    *************************************************************************/
 
   @Override
-  public Component create(Context context) {
+  public ViewHandle create(ViewCache context) {
     return createView(context);
   }
 }

@@ -1,15 +1,15 @@
 package com.elvovex.lib.gear.account.admin;
 
-import com.elvovex.lib.core.ui.mvc.Provider;
-import com.elvovex.lib.core.ui.mvc.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewFactory;
 
 /**
  * Simplifies the implementation of the provider.
  * 
  */
-public abstract class InvestigationViewProviderBase implements Provider {
+public abstract class InvestigationViewProviderBase implements ViewFactory {
   @Override
-  public final ViewFactory getFactory() {
+  public final ViewKey getKey() {
     // Final so the provider always reports the shared investigation factory.
     return InvestigationView.FACTORY;
   }

@@ -1,8 +1,9 @@
 package com.elvovex.lib.gear.account.admin;
 
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.profile.view.UserListViewModelBase;
-import com.elvovex.lib.core.ui.mvc.Context;
-import com.elvovex.lib.core.ui.mvc.ViewFactory;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.ViewFactory;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.daemon.Session;
 
@@ -14,9 +15,9 @@ public abstract class ListPanelBase extends UserListViewModelBase {
   /**
    * Shared factory, so every list panel provider reports this same instance as its factory.
    */
-  public static final ViewFactory FACTORY = new ListPanelFactory();
+  public static final ViewKey FACTORY = new ListPanelFactory();
   
-  protected ListPanelBase(Context context) {
+  protected ListPanelBase(ViewCache context) {
     super(context);
   }
 

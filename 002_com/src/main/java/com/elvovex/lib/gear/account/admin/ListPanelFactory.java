@@ -1,13 +1,13 @@
 package com.elvovex.lib.gear.account.admin;
 
-import com.elvovex.lib.core.ui.mvc.Provider;
-import com.elvovex.lib.core.ui.mvc.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewFactory;
 
 /**
  * Factory for the suggested UI type.
  *
  */
-final class ListPanelFactory extends ViewFactory {
+final class ListPanelFactory extends ViewKey {
   /**
    * Returns a new provider on every call. Nothing is cached.
    */
@@ -20,7 +20,7 @@ final class ListPanelFactory extends ViewFactory {
    *************************************************************************/
   
   @Override
-  public Provider createProvider() {
+  public ViewFactory createFactory() {
     // Defers to getProvider so both entry points create the same provider type.
     return getProvider();
   }

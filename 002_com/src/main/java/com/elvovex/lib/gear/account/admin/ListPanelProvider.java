@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.account.admin;
 
-import com.elvovex.lib.core.ui.mvc.Component;
-import com.elvovex.lib.core.ui.mvc.Context;
+import com.elvovex.lib.ui.view.ViewHandle;
+import com.elvovex.lib.ui.view.ViewCache;
 
 /**
  * Implementation of the provider.
@@ -18,7 +18,7 @@ class ListPanelProvider extends ListPanelProviderBase {
   /**
    * Ignores the factory field and always builds a ListPanel for the given context.
    */
-  public ListPanelBase createPanel(Context context) {
+  public ListPanelBase createPanel(ViewCache context) {
     return new ListPanel(context);
   }
   
@@ -27,7 +27,7 @@ class ListPanelProvider extends ListPanelProviderBase {
    *************************************************************************/
 
   @Override
-  public Component create(Context context) {
+  public ViewHandle create(ViewCache context) {
     return createPanel(context);
   }
 }

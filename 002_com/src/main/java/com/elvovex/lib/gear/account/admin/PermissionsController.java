@@ -1,5 +1,6 @@
 package com.elvovex.lib.gear.account.admin;
 
+import com.elvovex.lib.ui.view.Environment;
 import com.elvovex.lib.core.ui.mvc.Controller;
 import com.elvovex.lib.core.ui.mvc.PanelView;
 
@@ -15,7 +16,7 @@ public class PermissionsController extends Controller {
 	
     public PermissionsController() {
       // The concrete view comes from whatever provider is registered for the permissions factory.
-      this((PermissionsViewBase) Controller.REGISTRY.create(PermissionsViewBase.FACTORY));
+      this((PermissionsViewBase) Environment.DEFAULT.resolve(PermissionsViewBase.FACTORY));
     }
     
     public PermissionsController(PermissionsViewBase view) {

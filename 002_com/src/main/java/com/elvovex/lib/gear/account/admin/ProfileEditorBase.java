@@ -1,8 +1,9 @@
 package com.elvovex.lib.gear.account.admin;
 
-import com.elvovex.lib.core.ui.mvc.Context;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.core.ui.mvc.Controller;
-import com.elvovex.lib.core.ui.mvc.ViewFactory;
+import com.elvovex.lib.ui.view.ViewFactory;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.daemon.Session;
 
@@ -11,9 +12,9 @@ import com.elvovex.lib.gear.daemon.Session;
  */
 public abstract class ProfileEditorBase extends Controller {
 	
-	public static final ViewFactory FACTORY = new ProfileViewFactory();
+	public static final ViewKey FACTORY = new ProfileViewFactory();
 
-	protected ProfileEditorBase(Context context) {
+	protected ProfileEditorBase(ViewCache context) {
 		super(context);
 	}
 

@@ -1,16 +1,16 @@
 package com.elvovex.lib.gear.account.admin;
 
-import com.elvovex.lib.core.gui.view.ViewProvider;
-import com.elvovex.lib.core.gui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Binds providers of this kind to the ProfileEditorController view type; getType is final so
  * subclasses cannot register elsewhere.
  */
-public abstract class ProfileEditorBinding implements ViewProvider {
+public abstract class ProfileEditorBinding implements ViewFactory {
 
   @Override
-  public final ViewType getType() {
+  public final ViewKey getKey() {
     return ProfileEditorController.FACTORY;
   }
   

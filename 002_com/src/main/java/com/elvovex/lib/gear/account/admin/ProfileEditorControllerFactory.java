@@ -1,19 +1,19 @@
 package com.elvovex.lib.gear.account.admin;
 
-import com.elvovex.lib.core.ui.mvc.ViewFactory;
-import com.elvovex.lib.core.ui.mvc.ViewFactoryProvider;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewFactory;
 
 /**
  * Provides ProfileEditorControllerProvider for ProfileEditorController.
  */
-final class ProfileEditorControllerFactory extends ViewFactory {
+final class ProfileEditorControllerFactory extends ViewKey {
 
 	public ProfileEditorBinding createController() {
 		return new ProfileEditorControllerProvider(this);
 	}
 
 	@Override
-	public ViewFactoryProvider newProvider() {
+	public ViewFactory createFactory() {
 		// Each call returns a new provider.
 		return createController();
 	}

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.account.admin;
 
-import com.elvovex.lib.core.ui.mvc.Context;
-import com.elvovex.lib.core.ui.mvc.ViewBuilder;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.ViewHandle;
 
 /**
  * Builds a new ProfileEditorImpl per context.
@@ -14,12 +14,12 @@ class ProfileEditorControllerProvider extends ProfileEditorBinding {
 		this.factory = factory;
 	}
 
-	public ProfileEditorController newController(Context context) {
+	public ProfileEditorController newController(ViewCache context) {
 		return new ProfileEditorImpl(context);
 	}
 
 	@Override
-	public ViewBuilder build(Context context) {
+	public ViewHandle create(ViewCache context) {
 		// The returned builder is the controller.
 		return newController(context);
 	}

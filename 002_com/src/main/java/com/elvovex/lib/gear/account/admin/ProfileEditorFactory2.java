@@ -1,19 +1,19 @@
 package com.elvovex.lib.gear.account.admin;
 
-import com.elvovex.lib.core.gui.view.ViewProvider;
-import com.elvovex.lib.core.gui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * View type whose providers create ProfileEditor2 instances.
  */
-final class ProfileEditorFactory2 extends ViewType {
+final class ProfileEditorFactory2 extends ViewKey {
 
   public ProfileEditorProvider create() {
     return new DefaultProfileEditorProvider(this);
   }
   
   @Override
-  public ViewProvider newProvider() {
+  public ViewFactory createFactory() {
     return create();
   }
 

@@ -1,16 +1,16 @@
 package com.elvovex.lib.gear.account.admin;
 
-import com.elvovex.lib.core.gui.view.ViewProvider;
-import com.elvovex.lib.core.gui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Binds profile editor providers to AbstractProfileEditor.FACTORY; final so they cannot report
  * another type.
  */
-public abstract class ProfileEditorProvider implements ViewProvider {
+public abstract class ProfileEditorProvider implements ViewFactory {
 
   @Override
-  public final ViewType getType() {
+  public final ViewKey getKey() {
     return AbstractProfileEditor.FACTORY;
   }
   

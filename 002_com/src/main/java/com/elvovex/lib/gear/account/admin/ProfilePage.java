@@ -3,8 +3,8 @@ package com.elvovex.lib.gear.account.admin;
 import com.elvovex.lib.base.graphics.geom.axis.Orientation;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.base.ui.Layouts;
-import com.elvovex.lib.base.ui.page.PageContext;
-import com.elvovex.lib.base.ui.page.PageContexts;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.Environment;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.app.ui.dropdown.Slider3;
 import com.elvovex.lib.base.ui.widget.core.basic.control.LinkLabel;
@@ -12,10 +12,10 @@ import com.elvovex.lib.ui.control.TextFieldBase;
 import com.elvovex.lib.base.ui.widget.core.menu.PopupMenu;
 import com.elvovex.lib.base.ui.widget.state.ButtonMode;
 import com.elvovex.lib.base.ui.widget.state.Visibility;
-import com.elvovex.lib.gear.account.media.MediaInfo;
+import com.elvovex.lib.gear.keys.Permissions;
 import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.account.Link;
-import com.elvovex.lib.gear.account.ObjectType;
+import com.elvovex.lib.gear.account.UserType;
 
 /**
  * Read-only profile view: avatar on the left, a column of labelled rows on the right, filled by
@@ -49,10 +49,10 @@ public class ProfilePage extends ProfilePageBase {
 	private Component websiteRow;
 
 	public ProfilePage() {
-		this(PageContexts.DEFAULT);
+		this(Environment.DEFAULT);
 	}
 
-	public ProfilePage(PageContext parent) {
+	public ProfilePage(ViewCache parent) {
 		super(parent);
 		
 		// The avatar is display-only here; clicks on it do nothing.
@@ -133,7 +133,7 @@ public class ProfilePage extends ProfilePageBase {
 	}
 	
 	@Override
-	public Component getLayout() {
+	public Component getView() {
 		return layout;
 	}
 	
@@ -142,7 +142,7 @@ public class ProfilePage extends ProfilePageBase {
 	 * stays on screen.
 	 */
 	@Override
-	public void update(Account account, Link profile, MediaInfo info) {
+	public void update(Account account, Link profile, Permissions info) {
 		// The avatar depends only on the profile, even when the account is null.
 		if (profile != null) {
 			avatar.show(profile, info);
@@ -161,7 +161,7 @@ public class ProfilePage extends ProfilePageBase {
 			lastLoginField.setText((account.getBackupKey() != null) ? account.getBackupKey().format("{YYYY}-{MM}-{DD}") : Messages.translate("NA[i18n]: N/A"));
 			// The last-login row is only shown for PEER ids; for any other type it is removed from
 			// the layout.
-			lastLoginRow.setVisibility((account.getAccountId().getType() == ObjectType.PEER) ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
+			lastLoginRow.setVisibility((account.getAccountId().getType() == UserType.PEER) ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
 			
 			// extended profile
 			if (account.getPolicy() != null) {

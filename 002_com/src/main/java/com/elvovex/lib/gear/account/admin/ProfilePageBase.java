@@ -1,27 +1,27 @@
 package com.elvovex.lib.gear.account.admin;
 
-import com.elvovex.lib.base.ui.page.ComponentType;
-import com.elvovex.lib.base.ui.page.Page;
-import com.elvovex.lib.base.ui.page.PageContext;
-import com.elvovex.lib.gear.account.media.MediaInfo;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewHost;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.gear.keys.Permissions;
 import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.account.Link;
 
 /**
- * Common type for profile pages; update fills the page with an account, profile and media info,
+ * Common type for profile pages; update fills the page with an account, profile and permissions,
  * each possibly null.
  */
-public abstract class ProfilePageBase extends Page {
+public abstract class ProfilePageBase extends ViewHost {
 
 	/**
 	 * Shared component type under which profile pages are created.
 	 */
-	public static final ComponentType FACTORY = new ProfilePageProvider();
+	public static final ViewKey FACTORY = new ProfilePageProvider();
 	
-	protected ProfilePageBase(PageContext parent) {
+	protected ProfilePageBase(ViewCache parent) {
 		super(parent);
 	}
 	
-	public abstract void update(Account account, Link profile, MediaInfo info);
+	public abstract void update(Account account, Link profile, Permissions info);
 
 }

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.account.admin;
 
-import com.elvovex.lib.base.ui.page.Component;
-import com.elvovex.lib.base.ui.page.PageContext;
+import com.elvovex.lib.ui.view.ViewHandle;
+import com.elvovex.lib.ui.view.ViewCache;
 
 /**
  * Builds a ProfilePage with the default context.
@@ -15,14 +15,14 @@ class ProfilePageFactory extends ProfilePageFactoryBase {
   }
   
   /**
-   * The given context is not passed on; the page is always built with PageContexts.DEFAULT.
+   * The given context is not passed on; the page is always built with Environment.DEFAULT.
    */
-  public ProfilePageBase create(PageContext owner) {
+  public ProfilePageBase createView(ViewCache owner) {
     return new ProfilePage();
   }
 
   @Override
-  public Component newComponent(PageContext owner) {
-    return create(owner);
+  public ViewHandle create(ViewCache owner) {
+    return createView(owner);
   }
 }

@@ -1,16 +1,16 @@
 package com.elvovex.lib.gear.account.admin;
 
-import com.elvovex.lib.base.ui.page.ComponentFactory;
-import com.elvovex.lib.base.ui.page.ComponentType;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Ties every subclass factory to ProfilePageBase.FACTORY; final so subclasses cannot report
  * another type.
  */
-public abstract class ProfilePageFactoryBase implements ComponentFactory {
+public abstract class ProfilePageFactoryBase implements ViewFactory {
 
 	@Override
-	public final ComponentType getType() {
+	public final ViewKey getKey() {
 		return ProfilePageBase.FACTORY;
 	}
 	

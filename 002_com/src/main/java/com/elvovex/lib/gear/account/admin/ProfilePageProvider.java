@@ -1,19 +1,19 @@
 package com.elvovex.lib.gear.account.admin;
 
-import com.elvovex.lib.base.ui.page.ComponentFactory;
-import com.elvovex.lib.base.ui.page.ComponentType;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Component type whose factory builds ProfilePage instances.
  */
-final class ProfilePageProvider extends ComponentType {
+final class ProfilePageProvider extends ViewKey {
 
 	public ProfilePageFactoryBase provider() {
 		return new ProfilePageFactory(this);
 	}
 
 	@Override
-	public ComponentFactory createFactory() {
+	public ViewFactory createFactory() {
 		return provider();
 	}
 }

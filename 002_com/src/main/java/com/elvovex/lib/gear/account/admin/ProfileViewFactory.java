@@ -1,19 +1,19 @@
 package com.elvovex.lib.gear.account.admin;
 
-import com.elvovex.lib.core.gui.view.ViewProvider;
-import com.elvovex.lib.core.gui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * View type whose providers come from ProfileViewProvider.
  */
-final class ProfileViewFactory extends ViewType {
+final class ProfileViewFactory extends ViewKey {
 
   public ProfileViewBinding create() {
     return new ProfileViewProvider(this);
   }
   
   @Override
-  public ViewProvider newProvider() {
+  public ViewFactory createFactory() {
     return create();
   }
 

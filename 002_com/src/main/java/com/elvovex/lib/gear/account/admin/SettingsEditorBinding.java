@@ -1,16 +1,16 @@
 package com.elvovex.lib.gear.account.admin;
 
 import com.elvovex.lib.gear.profile.view.LoadingView;
-import com.elvovex.lib.core.gui.view.ViewProvider;
-import com.elvovex.lib.core.gui.view.ViewType;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Binds settings editor providers to LoadingView.FACTORY.
  */
-public abstract class SettingsEditorBinding implements ViewProvider {
+public abstract class SettingsEditorBinding implements ViewFactory {
 
   @Override
-  public final ViewType getType() {
+  public final ViewKey getKey() {
     return LoadingView.FACTORY;
   }
   

@@ -1,8 +1,8 @@
 package com.elvovex.lib.gear.account.admin;
 
 import com.elvovex.lib.base.ui.module.Module;
-import com.elvovex.lib.base.ui.module.ModuleContext;
-import com.elvovex.lib.base.ui.module.ModuleType;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.account.UserId;
 
@@ -15,9 +15,9 @@ public abstract class UserModule extends Module {
     /**
      * Shared singleton type, referenced back by UserModuleFactoryBase.getType.
      */
-    public static final ModuleType MODEL_FACTORY = new UserModuleFactory();
+    public static final ViewKey MODEL_FACTORY = new UserModuleFactory();
 
-    protected UserModule(ModuleContext c) {
+    protected UserModule(ViewCache c) {
         super(c);
     }
 

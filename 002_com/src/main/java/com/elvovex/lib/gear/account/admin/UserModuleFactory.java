@@ -1,12 +1,12 @@
 package com.elvovex.lib.gear.account.admin;
 
-import com.elvovex.lib.base.ui.module.ModuleFactory;
-import com.elvovex.lib.base.ui.module.ModuleType;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Module type whose factories each return a new UserModuleProvider.
  */
-final class UserModuleFactory extends ModuleType {
+final class UserModuleFactory extends ViewKey {
 
     public UserModuleFactoryBase create() {
         // A fresh provider per call; providers are not cached.
@@ -14,7 +14,7 @@ final class UserModuleFactory extends ModuleType {
     }
 
     @Override
-    public ModuleFactory createFactory() {
+    public ViewFactory createFactory() {
         return create();
     }
 }

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.account.admin;
 
-import com.elvovex.lib.base.ui.module.Component;
-import com.elvovex.lib.base.ui.module.ModuleContext;
+import com.elvovex.lib.ui.view.ViewHandle;
+import com.elvovex.lib.ui.view.ViewCache;
 
 /**
  * Factory that builds user modules; the context argument is not used.
@@ -15,13 +15,13 @@ class UserModuleProvider extends UserModuleFactoryBase {
     }
 
 	
-	public UserModule createModule(ModuleContext c) {
+	public UserModule createModule(ViewCache c) {
 		// Every call returns a new instance.
 		return new UserModuleImpl();
 	}
 
 	@Override
-	public Component createComponent(ModuleContext c) {
+	public ViewHandle create(ViewCache c) {
 		return createModule(c);
 	}
 }

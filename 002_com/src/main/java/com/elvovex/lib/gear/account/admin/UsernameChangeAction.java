@@ -17,7 +17,7 @@ class UsernameChangeAction extends ThreadSafeTask {
 	}
 	
 	@Override
-	public void doRun() {
+	public void onComplete() {
 		// progress field
 		final TextField progress = TextField.create(Messages.translate("changingDOT[i18n]: changing..."));
 		

@@ -21,11 +21,11 @@ class UsernameChangeCallback extends ThreadSafeVoidCallback {
 	}
 	
 	@Override
-	public void onProgress(float done) {
+	public void onUpdate(float done) {
 	}
 
 	@Override
-	public void onDone() {
+	public void onSucceed() {
 		// remove progress field
 		progress.dismiss();
 
@@ -47,7 +47,7 @@ class UsernameChangeCallback extends ThreadSafeVoidCallback {
 	}
 
 	@Override
-	public void onFail(LocalizedException error) {
+	public void onFail(Exception error) {
 		// remove progress field
 		progress.dismiss();
 		Ui.showError(error);

@@ -22,7 +22,7 @@ class UsernameCheckCallback extends ThreadSafeCallback {
 	}
 	
 	@Override
-	public void handleFloat(float done) {
+	public void onUpdate(float done) {
 	}
 	
 	/**
@@ -44,7 +44,7 @@ class UsernameCheckCallback extends ThreadSafeCallback {
 	}
 	
 	@Override
-	public void handleError(LocalizedException error) {
+	public void onFail(Exception error) {
 		// remove progress field
 		progress.dismiss();
 		// Shows the server error as given; no retry.
@@ -52,7 +52,7 @@ class UsernameCheckCallback extends ThreadSafeCallback {
 	}
 
 	@Override
-	public void handleObject(Object object) {
+	public void onSucceed(Object object) {
 		// The result must be a Boolean.
 		onChecked((Boolean)object);		
 	}

@@ -1,8 +1,8 @@
 package com.elvovex.lib.gear.account.avatar;
 
 import com.elvovex.lib.gear.daemon.Session;
-import com.elvovex.lib.kit.gui.page.PageContext;
-import com.elvovex.lib.kit.gui.page.PageType;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * The page that shows unlocked achievements.
@@ -13,13 +13,13 @@ public abstract class AbstractAchievementPage extends SessionPage {
   /**
    * Shared page type that the achievement providers report through getType.
    */
-  public static final PageType FACTORY = new AchievementPageType();
+  public static final ViewKey FACTORY = new AchievementPageType();
   
 
   /**
    * Subclasses have to supply the context, session and settings.
    */
-  protected AbstractAchievementPage(PageContext context, Session session, PageSettings settings) {
+  protected AbstractAchievementPage(ViewCache context, Session session, PageSettings settings) {
     super(context, session, settings);
   }
 

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.account.avatar;
 
-import com.elvovex.lib.base.widget.module.Context;
-import com.elvovex.lib.base.widget.module.Kind;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.daemon.Session;
 
 /**
@@ -12,9 +12,9 @@ public abstract class AbstractScreenshotPanel extends AbstractPanel {
     /**
      * A single kind shared by all screenshot panels.
      */
-    public static final Kind FACTORY = new ScreenshotPanelType();
+    public static final ViewKey FACTORY = new ScreenshotPanelType();
 
-	protected AbstractScreenshotPanel(Context context, Session session, PanelState state) {
+	protected AbstractScreenshotPanel(ViewCache context, Session session, PanelState state) {
     	super(context, session, state);
 	}    	
 

@@ -1,17 +1,17 @@
 package com.elvovex.lib.gear.account.avatar;
 
-import com.elvovex.lib.base.widget.module.Factory;
-import com.elvovex.lib.base.widget.module.Kind;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Ties every screenshot panel factory to the one shared kind.
  */
-public abstract class AbstractScreenshotPanelType implements Factory {
+public abstract class AbstractScreenshotPanelType implements ViewFactory {
 
 	/**
 	 * Final, so the kind cannot be overridden.
 	 */
 	@Override
-	public final Kind getFactory() { return AbstractScreenshotPanel.FACTORY; }
+	public final ViewKey getKey() { return AbstractScreenshotPanel.FACTORY; }
 
 }

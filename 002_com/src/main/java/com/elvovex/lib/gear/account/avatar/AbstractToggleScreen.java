@@ -1,8 +1,8 @@
 package com.elvovex.lib.gear.account.avatar;
 
 import com.elvovex.lib.gear.daemon.Session;
-import com.elvovex.lib.kit.gui.page.PageContext;
-import com.elvovex.lib.kit.gui.page.PageType;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Base for toggle screens; subclasses decide what enabling or disabling means.
@@ -13,10 +13,10 @@ public abstract class AbstractToggleScreen extends SessionPage {
   /**
    * Shared page type that the toggle providers report through getType.
    */
-  public static final PageType FACTORY = new ToggleScreenType();
+  public static final ViewKey FACTORY = new ToggleScreenType();
   
   
-  protected AbstractToggleScreen(PageContext context, Session session, PageSettings settings) {
+  protected AbstractToggleScreen(ViewCache context, Session session, PageSettings settings) {
     super(context, session, settings);
   }
 

@@ -15,8 +15,8 @@ import com.elvovex.lib.kit.gfx.geom.dir.HorizontalAlign;
 import com.elvovex.lib.kit.gfx.geom.dir.Orientation;
 import com.elvovex.lib.kit.gfx.geom.dir.VerticalAlign;
 import com.elvovex.lib.kit.gui.Layouts;
-import com.elvovex.lib.kit.gui.page.DefaultContext;
-import com.elvovex.lib.kit.gui.page.PageContext;
+import com.elvovex.lib.ui.view.Environment;
+import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.kit.gui.view.MenuBar;
 import com.elvovex.lib.kit.gui.view.state.ButtonMode;
 import com.elvovex.lib.gui.container.Component;
@@ -41,10 +41,10 @@ public class AccountPanel extends AccountPageBase {
   RadioGroup menu;
   
   public AccountPanel(Session session, ProfileChangeListener listener) {
-    this(DefaultContext.INSTANCE, session, listener);
+    this(Environment.DEFAULT, session, listener);
   }
   
-  public AccountPanel(PageContext context, Session session, ProfileChangeListener listener) {
+  public AccountPanel(ViewCache context, Session session, ProfileChangeListener listener) {
     super(context, session, listener);
     
     Box root = Layouts.box(2);

@@ -1,8 +1,8 @@
 package com.elvovex.lib.gear.account.avatar;
 
+import com.elvovex.lib.ui.view.Environment;
 import com.elvovex.lib.gear.settings.EditorCore;
 import com.elvovex.lib.gear.settings.EditorDisplay;
-import com.elvovex.lib.kit.gui.page.PageRegistry;
 import com.elvovex.lib.kit.gui.page.ScreenPanel;
 
 public class AccountScreen extends EditorDisplay {
@@ -18,7 +18,7 @@ public class AccountScreen extends EditorDisplay {
 
   public AccountScreen() {
     // Creates the panel through the registry; the cast fails if the factory returns another type.
-    this((AccountPageBase) PageRegistry.REGISTRY.create(AccountPageBase.FACTORY));
+    this((AccountPageBase) Environment.DEFAULT.resolve(AccountPageBase.FACTORY));
   }
 
   

@@ -1,8 +1,8 @@
 package com.elvovex.lib.gear.account.avatar;
 
 import com.elvovex.lib.gear.settings.AchievementPanel;
-import com.elvovex.lib.kit.gui.page.Page;
-import com.elvovex.lib.kit.gui.page.PageContext;
+import com.elvovex.lib.ui.view.ViewHandle;
+import com.elvovex.lib.ui.view.ViewCache;
 
 // internal
 class AchievementPageBuilder extends AchievementPageProvider {
@@ -19,7 +19,7 @@ class AchievementPageBuilder extends AchievementPageProvider {
   }
 
   
-  public AbstractAchievementPage createPage(PageContext context) {
+  public AbstractAchievementPage createPage(ViewCache context) {
     // The holder is passed as null, but the page constructor reads holder.getImage(), so this path
     // throws.
     return new AchievementPanel(context, null, null, null);
@@ -27,7 +27,7 @@ class AchievementPageBuilder extends AchievementPageProvider {
 
   
   @Override
-  public Page create(PageContext context)
+  public ViewHandle create(ViewCache context)
   {
     // Delegates to the typed factory method.
     return createPage(context);

@@ -1,18 +1,18 @@
 package com.elvovex.lib.gear.account.avatar;
 
-import com.elvovex.lib.kit.gui.page.PageProvider;
-import com.elvovex.lib.kit.gui.page.PageType;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Base provider whose type is fixed to the achievement page factory.
  */
-public abstract class AchievementPageProvider implements PageProvider {
+public abstract class AchievementPageProvider implements ViewFactory {
   
   public AchievementPageProvider() { }
 
   
   @Override
-  public final PageType getType() {
+  public final ViewKey getKey() {
     // Final so every subclass reports the same shared page type.
     return AbstractAchievementPage.FACTORY;
   }

@@ -1,8 +1,8 @@
 package com.elvovex.lib.gear.account.avatar;
 
 import com.elvovex.lib.gear.settings.DownloadPanel;
-import com.elvovex.lib.base.widget.module.Context;
-import com.elvovex.lib.base.widget.module.Panel;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.ViewHandle;
 
 /**
  * Builds download panels for a context without session, state or settings.
@@ -15,13 +15,13 @@ class DownloadPanelTypeImpl extends AbstractDownloadPanelType {
     
     final DownloadPanelType factory;
     
-	public AbstractDownloadPanel newPanel(Context context) {
+	public AbstractDownloadPanel newPanel(ViewCache context) {
 		// Passes null settings, so the constructor fails at settings.getImage().
 		return new DownloadPanel(context, null, null, null);
 	}
 
 	@Override
-	public Panel createPanel(Context context) {
+	public ViewHandle create(ViewCache context) {
 		// createPanel and newPanel return the same panel.
 		return newPanel(context);
 	}

@@ -17,9 +17,9 @@ import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.base.widget.element.node.container.layout.Layout;
 import com.elvovex.lib.ui.layout.PaddedLayout;
 import com.elvovex.lib.app.ui.dropdown.Handle;
-import com.elvovex.lib.base.widget.module.Context;
-import com.elvovex.lib.base.widget.module.Defaults;
-import com.elvovex.lib.pipeline.ViewFactory;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.Environment;
+import com.elvovex.lib.ui.view.ViewFactory;
 import com.elvovex.lib.base.widget.style.document.block.view.ButtonLabel;
 import com.elvovex.lib.base.widget.style.document.block.view.ButtonLabelStyle;
 import com.elvovex.lib.base.widget.style.metrics.Dimensions;
@@ -40,14 +40,14 @@ public class SchedulePanel extends AbstractToggleScreen {
 	//***// constructors: setup //***//
 
 	public SchedulePanel(Session session, PanelState state, ScheduleSettings settings) {
-		this(Defaults.DEFAULT_CONTEXT, session, state, settings);
+		this(Environment.DEFAULT, session, state, settings);
 	}
 	
 	/**
 	 * Builds the schedule button, which shows a count, a plan icon slot and a T-minus countdown
 	 * over the icon frames.
 	 */
-	public SchedulePanel(Context context, Session session, PanelState state, ScheduleSettings settings) {
+	public SchedulePanel(ViewCache context, Session session, PanelState state, ScheduleSettings settings) {
 		super(context, session, state);
 		
 		final ViewFactory styles = (ViewFactory) Toolkit2.getInstance(); 

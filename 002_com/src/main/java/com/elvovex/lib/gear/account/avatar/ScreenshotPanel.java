@@ -9,9 +9,9 @@ import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.base.widget.element.node.container.layout.Layout;
 import com.elvovex.lib.ui.layout.PaddedLayout;
 import com.elvovex.lib.app.ui.dropdown.Handle;
-import com.elvovex.lib.base.widget.module.Context;
-import com.elvovex.lib.base.widget.module.Defaults;
-import com.elvovex.lib.pipeline.ViewFactory;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.Environment;
+import com.elvovex.lib.ui.view.ViewFactory;
 import com.elvovex.lib.base.widget.style.document.block.view.ButtonLabel;
 import com.elvovex.lib.base.widget.style.document.block.view.ButtonLabelStyle;
 import com.elvovex.lib.base.widget.style.metrics.Dimensions;
@@ -33,10 +33,10 @@ public class ScreenshotPanel extends AbstractScreenshotPanel {
 
 	public ScreenshotPanel(Session session, ScreenshotSettings settings) {
 		// Uses the default context; settings must be non-null.
-		this(Defaults.DEFAULT_CONTEXT, session, settings);
+		this(Environment.DEFAULT, session, settings);
 	}
 	
-	public ScreenshotPanel(Context context, Session session, ScreenshotSettings settings) {
+	public ScreenshotPanel(ViewCache context, Session session, ScreenshotSettings settings) {
 		// No panel state is passed for screenshot panels.
 		super(context, session, null);
 		

@@ -1,12 +1,12 @@
 package com.elvovex.lib.gear.account.avatar;
 
-import com.elvovex.lib.base.widget.module.Factory;
-import com.elvovex.lib.base.widget.module.Kind;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
- * Kind whose factory builds a new ScreenshotPanelTypeImpl on each call.
+ * ViewKey whose factory builds a new ScreenshotPanelTypeImpl on each call.
  */
-final class ScreenshotPanelType extends Kind {
+final class ScreenshotPanelType extends ViewKey {
 
 	/**
 	 * Returns a fresh factory on each call.
@@ -18,6 +18,6 @@ final class ScreenshotPanelType extends Kind {
 	// factory
 	
 	@Override
-	public Factory getFactory() { return create(); }
+	public ViewFactory createFactory() { return create(); }
 
 }

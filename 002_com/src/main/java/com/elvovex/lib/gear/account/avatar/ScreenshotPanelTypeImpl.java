@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.account.avatar;
 
-import com.elvovex.lib.base.widget.module.Context;
-import com.elvovex.lib.base.widget.module.Panel;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.ViewHandle;
 
 /**
  * Builds screenshot panels for a context without session or settings.
@@ -14,13 +14,13 @@ class ScreenshotPanelTypeImpl extends AbstractScreenshotPanelType {
     
     final ScreenshotPanelType factory;
     
-	public AbstractScreenshotPanel newPanel(Context context) {
+	public AbstractScreenshotPanel newPanel(ViewCache context) {
 		// Passes null settings, so the constructor fails at settings.getImage().
 		return new ScreenshotPanel(context, null, null);
 	}
 
 	@Override
-	public Panel createPanel(Context context) {
+	public ViewHandle create(ViewCache context) {
 		// createPanel and newPanel return the same panel.
 		return newPanel(context);
 	}

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.account.avatar;
 
-import com.elvovex.lib.kit.gui.page.Page;
-import com.elvovex.lib.kit.gui.page.PageContext;
+import com.elvovex.lib.ui.view.ViewHandle;
+import com.elvovex.lib.ui.view.ViewCache;
 
 // internal
 class ToggleScreenBuilder extends ToggleScreenProvider {
@@ -22,13 +22,13 @@ class ToggleScreenBuilder extends ToggleScreenProvider {
    * Session, settings and the last argument are all passed as null, so the panel must cope without
    * them.
    */
-  public AbstractToggleScreen createToggleScreen(PageContext context) {
+  public AbstractToggleScreen createToggleScreen(ViewCache context) {
     return new SchedulePanel(context, null, null, null);
   }
 
   
   @Override
-  public Page create(PageContext context)
+  public ViewHandle create(ViewCache context)
   {
     // Delegates to the typed factory so callers that need the concrete class can skip the cast.
     return createToggleScreen(context);

@@ -1,10 +1,10 @@
 package com.elvovex.lib.gear.account.avatar;
 
-import com.elvovex.lib.kit.gui.page.PageProvider;
-import com.elvovex.lib.kit.gui.page.PageType;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 // internal
-final class ToggleScreenType extends PageType {
+final class ToggleScreenType extends ViewKey {
 
   
   /**
@@ -16,7 +16,7 @@ final class ToggleScreenType extends PageType {
 
 
   @Override
-  public PageProvider createProvider() {
+  public ViewFactory createFactory() {
     // Delegates, so both entry points hand out the same kind of builder.
     return createBuilder();
   }

@@ -1,9 +1,9 @@
 package com.elvovex.lib.gear.chat.view;
 
-import com.elvovex.lib.base.gui.mvc.ViewProvider;
-import com.elvovex.lib.base.gui.mvc.ViewType;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
-final class ChatComponentFactory extends ViewType {
+final class ChatComponentFactory extends ViewKey {
 
 	/**
 	 * Builds a new provider on every call, so providers are not shared.
@@ -13,7 +13,7 @@ final class ChatComponentFactory extends ViewType {
     }
 
     @Override
-    public ViewProvider getProvider() {
+    public ViewFactory createFactory() {
         return createProvider();
     }
 }

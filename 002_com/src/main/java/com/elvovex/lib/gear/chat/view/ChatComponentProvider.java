@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.chat.view;
 
-import com.elvovex.lib.base.gui.mvc.ViewInfo;
-import com.elvovex.lib.base.gui.mvc.ViewObject;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.ViewHandle;
 
 class ChatComponentProvider extends ChatProviderBase {
     
@@ -12,14 +12,14 @@ class ChatComponentProvider extends ChatProviderBase {
     }
 
     /**
-     * Ignores the ViewInfo and always builds a default ChatPanel.
+     * Ignores the ViewCache and always builds a default ChatPanel.
      */
-    public ChatWidget createPanel(ViewInfo info) {
+    public ChatWidget createPanel(ViewCache info) {
         return new ChatPanel();
     }
 
     @Override
-    public ViewObject create(ViewInfo info) {
+    public ViewHandle create(ViewCache info) {
         return createPanel(info);
     }
 }

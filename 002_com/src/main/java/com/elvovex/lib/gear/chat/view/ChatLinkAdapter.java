@@ -11,7 +11,7 @@ class ChatLinkAdapter extends AbstractLogSink {
     }
     
     @Override
-    public void handleOther(String link) {
+    public void writeLine(String link) {
         // Links other than the ones AbstractLogSink handles itself go to the message listener.
         // This needs setMessageListener to have been called.
         chat.messageListener.onLink(link);

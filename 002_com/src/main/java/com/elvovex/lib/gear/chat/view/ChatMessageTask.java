@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.chat.view;
 
 import com.elvovex.lib.boot.render.task.ScheduledWork;
-import com.elvovex.lib.gear.social.chat.ChatMessage;
+import com.elvovex.lib.gear.chat.entry.ChatMessage;
 
 /**
  * Carries one message to the render thread. ChatPanel.addMessage runs again there and takes its

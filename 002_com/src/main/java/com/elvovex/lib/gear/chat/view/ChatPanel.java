@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.chat.view;
 import com.elvovex.lib.gear.chat.ui2.DisabledAwareButton;
 import com.elvovex.lib.gear.chat.ui.ChatPanel2;
 import com.elvovex.lib.base.gui.Layouts;
-import com.elvovex.lib.base.gui.mvc.ViewInfos;
+import com.elvovex.lib.ui.view.Environment;
 import com.elvovex.lib.base.gui.skin.Skin;
 import com.elvovex.lib.base.gui.skin.geom.Backgrounds;
 import com.elvovex.lib.base.gui.skin.geom.Insets;
@@ -22,9 +22,9 @@ import com.elvovex.lib.base.text.codec.TextBuffer;
 import com.elvovex.lib.base.text.codec.TextEncoder;
 import com.elvovex.lib.text.glyph.TextMarkup;
 import com.elvovex.lib.a.h.c.markup.TextTransform;
-import com.elvovex.lib.boot.app.AppHost;
+import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.logging.Log;
-import com.elvovex.lib.gear.social.chat.ChatMessage;
+import com.elvovex.lib.gear.chat.entry.ChatMessage;
 import com.elvovex.lib.gear.social.chat.JoinMessage;
 import com.elvovex.lib.gear.social.chat.LeaveMessage;
 import com.elvovex.lib.gear.social.chat.StatMessage;
@@ -75,7 +75,7 @@ public class ChatPanel extends ChatWidget {
      *            the character source for the encoder or null.
      */
     public ChatPanel(CharSource source) {
-        super(ViewInfos.DEFAULT);
+        super(Environment.DEFAULT);
         Skin skin = (Skin) getSkin();
         int textColor = 0xFFD8D8D8;
 
@@ -141,7 +141,7 @@ public class ChatPanel extends ChatWidget {
     }
 
     @Override
-    public Component getComponent() {
+    public Component getView() {
         return view;
     }
 
@@ -170,12 +170,12 @@ public class ChatPanel extends ChatWidget {
     @Override
     public void addMessage(ChatMessage message) {
         // check thread!
-        if (!AppHost.get().isRenderThread()) {
+        if (!BootController.systemInfo.isRenderThread()) {
             // log a warning
             Log.warn("Chat.addData called outside of render-thread. Redelivering via render-thread.");
 
             // redeliver to render-thread
-            AppHost.get().post(new ChatMessageTask(this, message));
+            BootController.systemInfo.post(new ChatMessageTask(this, message));
         }
         
         else {
@@ -193,21 +193,21 @@ public class ChatPanel extends ChatWidget {
             } else {
                 // special events?
                 encoded = Messages.translate(message.getText());
-                UserId sender = message.getSender();
+                UserId sender = message.getUser();
                 // Join and leave texts are only rewritten for senders the mapper accepts. For
                 // other senders the localized message text is shown as is.
                 if (nameResolver.accepts(sender)) {
                     // user has joined?
                     if (message instanceof JoinMessage) {
                         // localize
-                        String name = nameResolver.mapName(sender, message.getSenderName());
+                        String name = nameResolver.mapName(sender, message.getName());
                         encoded = name + " has connected.";
                     }
 
                     // user has left?
                     else if (message instanceof LeaveMessage) {
                         // localize
-                        String name = nameResolver.mapName(sender, message.getSenderName());
+                        String name = nameResolver.mapName(sender, message.getName());
                         encoded = name + " has left.";
                     }
                 }
@@ -221,7 +221,7 @@ public class ChatPanel extends ChatWidget {
                 String s;
                 String open;
                 String close;
-                boolean mapped = nameResolver.accepts(message.getSender());
+                boolean mapped = nameResolver.accepts(message.getUser());
                 if (mapped) {
                     s = theme.apply(encoded);
 
@@ -246,7 +246,7 @@ public class ChatPanel extends ChatWidget {
 
                 // Names are cut to 15 characters and escaped so that a name cannot inject markup.
                 String name =
-                    TextMarkup.escape(StringUtil2.abbreviate(nameResolver.mapName(sender, message.getSenderName()),
+                    TextMarkup.escape(StringUtil2.abbreviate(nameResolver.mapName(sender, message.getName()),
                         15));
                 // make sure we properly display the message regardless of name direction
                 String line;

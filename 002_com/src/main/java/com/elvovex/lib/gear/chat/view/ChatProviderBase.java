@@ -1,15 +1,15 @@
 package com.elvovex.lib.gear.chat.view;
 
-import com.elvovex.lib.base.gui.mvc.ViewProvider;
-import com.elvovex.lib.base.gui.mvc.ViewType;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
-public abstract class ChatProviderBase implements ViewProvider {
+public abstract class ChatProviderBase implements ViewFactory {
 
     public ChatProviderBase() {
     }
     
     @Override
-    public final ViewType getType() {
+    public final ViewKey getKey() {
         return ChatWidget.factory;
     }
 }

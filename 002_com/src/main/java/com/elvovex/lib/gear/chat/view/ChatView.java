@@ -1,11 +1,12 @@
 package com.elvovex.lib.gear.chat.view;
 
+import com.elvovex.lib.ui.view.Environment;
 import com.elvovex.lib.base.gui.mvc.Presenter;
 import com.elvovex.lib.base.gui.mvc.View;
 import com.elvovex.lib.boot.app.frame.FrameTime;
-import com.elvovex.lib.gear.social.chat.ChatMessage;
-import com.elvovex.lib.gear.social.chat.ChatMessages;
-import com.elvovex.lib.gear.social.chat.ChatPriority;
+import com.elvovex.lib.gear.chat.entry.ChatMessage;
+
+import com.elvovex.lib.gear.chat.entry.Priority;
 import com.elvovex.lib.gear.social.chat.JoinMessage;
 import com.elvovex.lib.gear.social.chat.LeaveMessage;
 import com.elvovex.lib.gear.chat.ChatConnection;
@@ -26,15 +27,15 @@ public class ChatView extends Presenter {
 	private int lastLineCount = Integer.MIN_VALUE;
 
     public ChatView() {
-        this((ChatWidget) Presenter.REGISTRY.create(ChatWidget.factory));
+        this((ChatWidget) Environment.DEFAULT.resolve(ChatWidget.factory));
     }
     
 	public ChatView(ChatConnection chat) {
-        this((ChatWidget) Presenter.REGISTRY.create(ChatWidget.factory), chat);
+        this((ChatWidget) Environment.DEFAULT.resolve(ChatWidget.factory), chat);
     }
 	
     public ChatView(ChatConnection chat, Resolver options) {
-        this((ChatWidget) Presenter.REGISTRY.create(ChatWidget.factory), chat, options);
+        this((ChatWidget) Environment.DEFAULT.resolve(ChatWidget.factory), chat, options);
     }
 
     public ChatView(ChatWidget panel) {
@@ -78,7 +79,7 @@ public class ChatView extends Presenter {
 	}
     
     public void addSystemMessage(String text) {
-        getPanel().addMessage(ChatMessages.create(ChatPriority.NORM, null, null, text));
+        getPanel().addMessage(ChatMessage.create(Priority.NORM, null, null, text));
     }
     
     /**

@@ -1,9 +1,9 @@
 package com.elvovex.lib.gear.chat.view;
 
-import com.elvovex.lib.base.gui.mvc.View;
-import com.elvovex.lib.base.gui.mvc.ViewInfo;
-import com.elvovex.lib.base.gui.mvc.ViewType;
-import com.elvovex.lib.gear.social.chat.ChatMessage;
+import com.elvovex.lib.ui.view.ViewHost;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.gear.chat.entry.ChatMessage;
 import com.elvovex.lib.gear.account.Resolver;
 import com.elvovex.lib.gear.account.UserId;
 
@@ -11,11 +11,11 @@ import com.elvovex.lib.gear.account.UserId;
  * View contract for a chat display. ChatView sets the line cap, listener, mapper and local user,
  * then feeds in messages.
  */
-public abstract class ChatWidget extends View {
+public abstract class ChatWidget extends ViewHost {
 
-	public static final ViewType factory = new ChatComponentFactory();
+	public static final ViewKey factory = new ChatComponentFactory();
 	
-	protected ChatWidget(ViewInfo info) {
+	protected ChatWidget(ViewCache info) {
 		super(info);
 	}
 	

@@ -1,14 +1,14 @@
 package com.elvovex.lib.gear.coins.promo;
 
-import com.elvovex.lib.core.ui.module.ModuleType;
-import com.elvovex.lib.core.ui.module.ModuleTypeFactory;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewFactory;
 
 /**
- * Module type for receipts; each call to factory() builds a new factory.
+ * Module type for receipts; each call to createFactory() builds a new factory.
  */
-final class ReceiptModuleType extends ModuleType {
+final class ReceiptModuleType extends ViewKey {
 
-	public ReceiptModuleTypeFactory createFactory() {
+	public ReceiptModuleTypeFactory createTypeFactory() {
 		return new ReceiptModuleFactory(this);
 	}
 	
@@ -16,8 +16,8 @@ final class ReceiptModuleType extends ModuleType {
 	// module type interface
 
 	@Override
-	public ModuleTypeFactory factory() {
-		return createFactory();
+	public ViewFactory createFactory() {
+		return createTypeFactory();
 	}
 	
 }

@@ -1,8 +1,8 @@
 package com.elvovex.lib.gear.coins.promo;
 
-import com.elvovex.lib.core.ui.module.Context;
+import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.core.ui.module.ModuleBase;
-import com.elvovex.lib.core.ui.module.ModuleType;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.daemon.Session;
 
 /**
@@ -11,12 +11,12 @@ import com.elvovex.lib.gear.daemon.Session;
 public abstract class RedeemModule extends ModuleBase {
 	
 	// module implementation instance type
-	public static final ModuleType TYPE = new RedeemModuleType();
+	public static final ViewKey TYPE = new RedeemModuleType();
 
 	/**
 	 * Subclasses are created through the module type factory, not directly.
 	 */
-	protected RedeemModule(Context context) {
+	protected RedeemModule(ViewCache context) {
 		super(context);
 	}
 

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.coins.promo;
 
-import com.elvovex.lib.core.ui.module.Context;
-import com.elvovex.lib.core.ui.module.Module;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.ViewHandle;
 
 /**
  * Builds the RedeemModuleImpl instance for a given context.
@@ -17,7 +17,7 @@ class RedeemModuleFactory extends RedeemModuleTypeFactory {
 	
 	// module factory implementation
 	
-	public RedeemModule createModule(Context context) {
+	public RedeemModule createModule(ViewCache context) {
 		return new RedeemModuleImpl(context);
 	}
 	
@@ -25,7 +25,7 @@ class RedeemModuleFactory extends RedeemModuleTypeFactory {
 	// module type factory interface
 	
 	@Override
-	public Module newModule(Context context) {
+	public ViewHandle create(ViewCache context) {
 		return createModule(context);
 	}
 	

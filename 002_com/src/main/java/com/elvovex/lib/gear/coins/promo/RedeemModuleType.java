@@ -1,14 +1,14 @@
 package com.elvovex.lib.gear.coins.promo;
 
-import com.elvovex.lib.core.ui.module.ModuleType;
-import com.elvovex.lib.core.ui.module.ModuleTypeFactory;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewFactory;
 
 /**
- * Module type for redeem; each call to factory() builds a new factory.
+ * Module type for redeem; each call to createFactory() builds a new factory.
  */
-final class RedeemModuleType extends ModuleType {
+final class RedeemModuleType extends ViewKey {
 
-	public RedeemModuleTypeFactory createFactory() {
+	public RedeemModuleTypeFactory createTypeFactory() {
 		// A new factory per call; the factory keeps a reference back to this type.
 		return new RedeemModuleFactory(this);
 	}
@@ -17,8 +17,8 @@ final class RedeemModuleType extends ModuleType {
 	// module type interface
 
 	@Override
-	public ModuleTypeFactory factory() {
-		return createFactory();
+	public ViewFactory createFactory() {
+		return createTypeFactory();
 	}
 	
 }

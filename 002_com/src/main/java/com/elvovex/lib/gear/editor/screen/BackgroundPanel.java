@@ -1,11 +1,12 @@
 package com.elvovex.lib.gear.editor.screen;
 
 import com.elvovex.lib.boot.host.AppHost;
+import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.host.device.PlatformType;
 import com.elvovex.lib.boot.draw.Paintable;
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 import com.elvovex.lib.codec.LocalizedException;
-import com.elvovex.lib.kit.data.config.Config;
+import com.elvovex.lib.collection.TypedProperties;
 import com.elvovex.lib.ui.transition.Animation;
 import com.elvovex.lib.animation.AnimationPresets;
 import com.elvovex.lib.kit.gfx.color.Colors;
@@ -34,11 +35,11 @@ class BackgroundPanel extends Panel {
 	private Animation animation;
 	
 	final ViewFactory context;
-	final Config resources;
+	final TypedProperties resources;
 	final boolean useGradient;
 	final ItemListScreen screen;
 
-	BackgroundPanel(ItemListScreen screen, int spacing, ViewFactory context, Config resources, boolean useGradient) {
+	BackgroundPanel(ItemListScreen screen, int spacing, ViewFactory context, TypedProperties resources, boolean useGradient) {
 		super(spacing);
 		this.screen = screen;
 		this.context = context;
@@ -85,8 +86,8 @@ class BackgroundPanel extends Panel {
 			this.gradientHeight = h;
 			int top, bottom;
 			try {
-				top = Colors.parse(resources.getValue("bg_gradient_t"));
-				bottom = Colors.parse(resources.getValue("bg_gradient_b"));
+				top = Colors.parse(resources.get("bg_gradient_t"));
+				bottom = Colors.parse(resources.get("bg_gradient_b"));
 			}
 			catch (LocalizedException e) {
 				top = 0xFFFF0000;
@@ -122,7 +123,7 @@ class BackgroundPanel extends Panel {
 			int delta = 1;
 			// A highlight sweeps along the header's shadow line every 10000 time units; x0 runs
 			// from -400 to 9599.
-			int x0 = ((int) (delta * AppHost.getApp().getTime() % (delta * 10000))) - angle;
+			int x0 = ((int) (delta * BootController.systemInfo.getTime() % (delta * 10000))) - angle;
 			if (x0 < (w+angle)) {
 				int a = angle;
 				for (int i = 1; i <= 8; i++) {

@@ -1,6 +1,7 @@
 package com.elvovex.lib.gear.editor.screen;
 
 import com.elvovex.lib.boot.host.AppHost;
+import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.display.audio.Audio;
 import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.boot.render.task.ThreadSafeVoidCallback;
@@ -31,11 +32,11 @@ class IntroLoadListener extends ThreadSafeVoidCallback {
 	}
 	
 	@Override
-	public void onProgress(float progress) {
+	public void onUpdate(float progress) {
 	}
 	
 	@Override
-	public void onDone() {
+	public void onSucceed() {
 		// flush the renderer
 		AppHost.getRenderer().flush();
 		
@@ -91,7 +92,7 @@ class IntroLoadListener extends ThreadSafeVoidCallback {
 		if (this.scene.introMusic != null) this.scene.introMusic.play();
 
 		// setup timing for next update
-		this.scene.nextCheckTime = AppHost.getEnvironment().getTime() + (this.scene.stage.getPrimarySize() == null ? -1800 : 0);
+		this.scene.nextCheckTime = BootController.systemInfo.getTime() + (this.scene.stage.getPrimarySize() == null ? -1800 : 0);
 		
 		// quick load?
 		if (AppHost.getEnvironment().getSettings().isSkipIntro()) {
@@ -101,7 +102,7 @@ class IntroLoadListener extends ThreadSafeVoidCallback {
 	}
 	
 	@Override
-	public void onFail(LocalizedException exception) {
+	public void onFail(Exception exception) {
 		// An intro load failure is fatal, and nothing after it is attempted.
 		throw new RuntimeException("Error loading intro. Cannot continue.", exception);
 	}

@@ -3,6 +3,7 @@ package com.elvovex.lib.gear.editor.screen;
 import com.elvovex.lib.gear.app.GameCenterLoginCallback;
 import com.elvovex.lib.gear.app.AutoLoginCallback;
 import com.elvovex.lib.boot.host.AppHost;
+import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.display.audio.Audio;
 import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.boot.host.draw.ScreenOverlay;
@@ -136,8 +137,8 @@ public abstract class IntroScene extends ChainedScene {
 	 */
 	@Override
 	public final void onUpdate() {
-		if (this.nextCheckTime < AppHost.getEnvironment().getTime() - 1800) {
-			if (this.startTime < AppHost.getEnvironment().getTime() - 3300) {
+		if (this.nextCheckTime < BootController.systemInfo.getTime() - 1800) {
+			if (this.startTime < BootController.systemInfo.getTime() - 3300) {
 				if (this.ready) {
 					// A RedirectState parent is reused as it is; any other parent is replaced by a
 					// new one.
@@ -153,7 +154,7 @@ public abstract class IntroScene extends ChainedScene {
 			} else {
 				// show loading gear after a bit
 				if (startTime == Long.MAX_VALUE) {
-					startTime = AppHost.getEnvironment().getTime();
+					startTime = BootController.systemInfo.getTime();
 					this.guiRoot.setChild((Component) Gui.centered(Gui.sized(Gui.asElement(this.loadingOverlay), 512, 384)));
 					// backgroundMusic is set in IntroLoadListener.onDone before nextCheckTime can
 					// pass, but it may be null if resolving the audio returned nothing.

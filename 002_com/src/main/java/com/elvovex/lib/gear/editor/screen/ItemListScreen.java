@@ -5,7 +5,7 @@ import com.elvovex.lib.boot.host.AppHost;
 import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.gear.state.ItemList;
 import com.elvovex.lib.gear.state.ListItem;
-import com.elvovex.lib.kit.data.config.Config;
+import com.elvovex.lib.collection.TypedProperties;
 import com.elvovex.lib.ui.transition.SlideTransition;
 import com.elvovex.lib.kit.gfx.image.Drawable;
 import com.elvovex.lib.kit.gfx.image.patch.EmptyImage;
@@ -59,7 +59,7 @@ public abstract class ItemListScreen extends MusicScreenBase {
 	
 	@Override
 	protected final Panel buildView() {
-		Config resources = this.getState().getConfig();
+		TypedProperties resources = this.getState().getConfig();
 		ViewFactory context = (ViewFactory) Toolkit2.getStyles();
 		boolean useGradient = AppHost.getApp().isHighQuality();
 		

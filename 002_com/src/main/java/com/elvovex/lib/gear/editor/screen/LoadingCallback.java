@@ -1,10 +1,10 @@
 package com.elvovex.lib.gear.editor.screen;
 
-import com.elvovex.lib.boot.schedule.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.codec.LocalizedException;
 import com.elvovex.lib.gear.app.AbstractState;
 
-class LoadingCallback implements Callback<AbstractState> {
+class LoadingCallback extends Callback {
 
 	final ProgressDelayTask owner;
 	
@@ -13,19 +13,20 @@ class LoadingCallback implements Callback<AbstractState> {
 	}
 
 	@Override
-	public void accept(float progress) {
+	public void update(float progress) {
 		// Stores the progress for ProgressBarView to pick up on its next update.
 		owner.owner.owner.progress = progress;
 	}
 	
 	@Override
-	public void applyState(AbstractState state) {
+	public void succeed(Object value) {
+		AbstractState state = (AbstractState)value;
 		// On success the loading screen hands control to the loaded state.
 		owner.owner.owner.switchTo(state);
 	}
 
 	@Override
-	public void accept(LocalizedException error) {
-		owner.owner.owner.showLoadError(error);
+	public void fail(Exception error) {
+		owner.owner.owner.showLoadError(LocalizedException.wrap(error));
 	}
 }

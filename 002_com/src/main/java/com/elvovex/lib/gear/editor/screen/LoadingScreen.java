@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.editor.screen;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.codec.LocalizedException;
 import com.elvovex.lib.core.media.paint.TextPainter;
-import com.elvovex.lib.render.decorator.ColorDrawable;
+import com.elvovex.lib.display.decor.SolidFill;
 import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.a.e.text.ScaledTextRenderer;
 import com.elvovex.lib.core.ui.Ui;
@@ -44,7 +44,7 @@ public abstract class LoadingScreen extends ScreenBase {
 		root.add(Ui.docked(footer));
 		
 
-		footer.add(Ui.fill(new ColorDrawable(0xff404040)));
+		footer.add(Ui.fill(new SolidFill(0xff404040)));
 		// The bar is fixed at 512 by 54 and is centred inside a dark footer docked to the screen.
 		footer.add(Ui.centered(Ui.sized(new ProgressBarView(this, new TextRenderer2(new AdviceViewStyle(Fonts.getStandard(), new ScaledTextRenderer(TextPainter.getInstance(), 5f), 0xff000000, KerningMode.CENTRED, KerningMode.POPULAR_OPPOSITE))), 512, 54)));
 		

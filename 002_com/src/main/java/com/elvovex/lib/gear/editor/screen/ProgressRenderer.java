@@ -29,7 +29,7 @@ class ProgressRenderer extends Overlay {
 				long animTime = 800;
 				// Each dot's phase is offset by a hash of its position, so the dots do not blink
 				// together. The cycle is 1800 ms: 800 ms visible, then 1000 ms hidden.
-				long time = MathUtil.positiveModLong((target.getMillis() + Hash.hashPair(position.getX(), position.getY())), animTime + 1000);
+				long time = MathUtil.positiveModulo((target.getMillis() + Hash.hashPair(position.getX(), position.getY())), animTime + 1000);
 				if (time < animTime) {
 					// Centres the 23x23 sprite on the position, with one extra pixel of offset.
 					int x = position.getX() - width/2 - 1;

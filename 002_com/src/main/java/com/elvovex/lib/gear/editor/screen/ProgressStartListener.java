@@ -1,6 +1,7 @@
 package com.elvovex.lib.gear.editor.screen;
 
 import com.elvovex.lib.boot.host.AppHost;
+import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.ui.layout.PaddedPanel;
 
 class ProgressStartListener extends PaddedPanel {
@@ -21,7 +22,7 @@ class ProgressStartListener extends PaddedPanel {
 		if (scrolling) {
 			// start loading
 			long delay = AppHost.getPlatform().getProfile().isFast() ? 500 : 1500;
-			AppHost.getPlatform().schedule(new ProgressDelayTask(this, delay));
+			BootController.schedule(new ProgressDelayTask(this, delay));
 		}
 	}
 }

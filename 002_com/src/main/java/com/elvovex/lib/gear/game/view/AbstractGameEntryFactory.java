@@ -1,16 +1,16 @@
 package com.elvovex.lib.gear.game.view;
 
-import com.elvovex.lib.core.gui.component.ComponentFactory;
-import com.elvovex.lib.core.gui.component.Key;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /** Base factory for the entries on the game list. */
-public abstract class AbstractGameEntryFactory implements ComponentFactory {
+public abstract class AbstractGameEntryFactory implements ViewFactory {
 
 	/**
 	 * Ties every subclass to GameEntryBase.FACTORY.
 	 */
 	@Override
-	public final Key getType() {
+	public final ViewKey getKey() {
 		return GameEntryBase.FACTORY;
 	}
 	

@@ -1,8 +1,8 @@
 package com.elvovex.lib.gear.game.view;
 
-import com.elvovex.lib.core.gui.component.ComponentBase;
-import com.elvovex.lib.core.gui.component.Context;
-import com.elvovex.lib.core.gui.component.Key;
+import com.elvovex.lib.ui.view.ViewHost;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.game.lobby.Enrollment;
 import com.elvovex.lib.gear.game.lobby.GameDetails;
 import com.elvovex.lib.gear.game.lobby.session.Session;
@@ -10,11 +10,11 @@ import com.elvovex.lib.gear.game.lobby.state.GameAccess;
 import com.elvovex.lib.gear.game.play.match.Game;
 
 /** A base class for an "entry" on the game list. */
-public abstract class GameEntryBase extends ComponentBase {
+public abstract class GameEntryBase extends ViewHost {
 
-	public static final Key FACTORY = new GameEntryFactory();
+	public static final ViewKey FACTORY = new GameEntryFactory();
 	
-	protected GameEntryBase(Context context) {
+	protected GameEntryBase(ViewCache context) {
 		super(context);
 	}
 	

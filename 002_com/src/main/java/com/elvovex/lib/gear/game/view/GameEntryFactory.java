@@ -1,19 +1,19 @@
 package com.elvovex.lib.gear.game.view;
 
-import com.elvovex.lib.core.gui.component.ComponentFactory;
-import com.elvovex.lib.core.gui.component.Key;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
- * Key whose factory creates GameEntryItem rows.
+ * ViewKey whose factory creates GameEntryItem rows.
  */
-final class GameEntryFactory extends Key {
+final class GameEntryFactory extends ViewKey {
 	
 	public AbstractGameEntryFactory create() {
 			return new GameEntryViewFactory(this);
 	}
 	
 	@Override
-	public ComponentFactory createFactory() {
+	public ViewFactory createFactory() {
 		return create();
 	}
 	

@@ -5,9 +5,9 @@ import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.core.graphics.image.TextPainter;
 import com.elvovex.lib.core.graphics.shape.geom.Orientation;
 import com.elvovex.lib.core.gui.Layouts;
-import com.elvovex.lib.core.gui.component.Context;
+import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.core.gui.component.Platform;
-import com.elvovex.lib.pipeline.ViewFactory;
+import com.elvovex.lib.ui.view.ViewFactory;
 import com.elvovex.lib.advice.AdviceViewStyle;
 import com.elvovex.lib.advice.TextRenderer2;
 import com.elvovex.lib.core.gui.style.spacing.Paddings;
@@ -65,7 +65,7 @@ public class GameEntryItem extends GameEntryBase {
 		this(Platform.DEFAULT);
 	}
 	
-	public GameEntryItem(Context context) {
+	public GameEntryItem(ViewCache context) {
 		super(context);
 		// The margin's child is later cast to FramedPanel in bind, so the box must produce one.
 		content = Layouts.margin(Layouts.box(0x10000000), 0, 0, 2, 2);

@@ -1,7 +1,8 @@
 package com.elvovex.lib.gear.game.view;
 
+import com.elvovex.lib.ui.view.Environment;
 import com.elvovex.lib.core.gui.component.Component;
-import com.elvovex.lib.core.gui.component.ComponentBase;
+import com.elvovex.lib.ui.view.ViewHost;
 import com.elvovex.lib.gear.game.lobby.Enrollment;
 import com.elvovex.lib.gear.game.lobby.GameDetails;
 import com.elvovex.lib.gear.game.lobby.session.Session;
@@ -19,7 +20,7 @@ public class GameEntryView extends Component {
 	
 	public GameEntryView(Session session, Game game, GameDetails settings, Enrollment enrollment, boolean autoEnter, GameAccess payment) {
 		// Looks up the registered entry factory and builds the view through it.
-		this((GameEntryBase)Component.REGISTRY.get(GameEntryBase.FACTORY), session, game, settings, enrollment, autoEnter, payment);
+		this((GameEntryBase)Environment.DEFAULT.resolve(GameEntryBase.FACTORY), session, game, settings, enrollment, autoEnter, payment);
 	}
 
 	public GameEntryView(GameEntryBase view, Session session, Game game, GameDetails settings, Enrollment enrollment, boolean autoEnter, GameAccess payment) {
@@ -48,7 +49,7 @@ public class GameEntryView extends Component {
 	}
 	
 	@Override
-	public ComponentBase getRoot() {
+	public ViewHost getRoot() {
 		return getEntry();
 	}
 

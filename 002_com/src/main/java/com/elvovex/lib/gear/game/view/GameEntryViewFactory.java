@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.game.view;
 
-import com.elvovex.lib.core.gui.component.Context;
+import com.elvovex.lib.ui.view.ViewCache;
 
 /**
  * Creates a new GameEntryItem for every context.
@@ -14,7 +14,7 @@ class GameEntryViewFactory extends AbstractGameEntryFactory {
 	}
 	
 	@Override
-	public GameEntryBase create(Context context) {
+	public GameEntryBase create(ViewCache context) {
 		return new GameEntryItem(context);
 	}
 

@@ -1,8 +1,9 @@
 package com.elvovex.lib.gear.game.view;
 
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.base.ui.present.PopupView;
-import com.elvovex.lib.base.ui.present.ViewFactory;
-import com.elvovex.lib.base.ui.present.ViewSystem;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.gear.game.data.filter.Filter;
 import com.elvovex.lib.gear.game.lobby.model.GamesResult;
 import com.elvovex.lib.gear.game.lobby.model.JoinOptions;
@@ -15,13 +16,13 @@ public abstract class GameRoomBase extends PopupView {
 
 	// --- Factory ---
 
-	public static final ViewFactory factory = new GameRoomBaseFactory();
+	public static final ViewKey factory = new GameRoomBaseFactory();
 	
 	
 	/**
 	 * Constructor to use for any wrappers around this game room base.
 	 */
-	protected GameRoomBase(ViewSystem system) {
+	protected GameRoomBase(ViewCache system) {
 		// Subclasses call this from their own constructors.
 		super(system);
 	}

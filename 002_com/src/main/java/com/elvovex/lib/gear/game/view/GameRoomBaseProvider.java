@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.game.view;
 
-import com.elvovex.lib.base.ui.present.View;
-import com.elvovex.lib.base.ui.present.ViewSystem;
+import com.elvovex.lib.ui.view.ViewHandle;
+import com.elvovex.lib.ui.view.ViewCache;
 
 /**
  * Provider that builds a fresh GameRoom for each view request.
@@ -14,14 +14,14 @@ class GameRoomBaseProvider extends GameRoomBaseProviderBase {
 		this.factory = factory;
 	}
 	
-	public GameRoomBase create(ViewSystem system) {
+	public GameRoomBase createView(ViewCache system) {
 		// Every request yields a new instance bound to the given system.
 		return new GameRoom(system);
 	}
 
 	@Override
-	public View newView(ViewSystem system) {
-		return create(system);
+	public ViewHandle create(ViewCache system) {
+		return createView(system);
 	}
 	
 }

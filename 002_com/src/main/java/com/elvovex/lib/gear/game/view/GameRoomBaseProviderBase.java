@@ -1,18 +1,18 @@
 package com.elvovex.lib.gear.game.view;
 
-import com.elvovex.lib.base.ui.present.ViewFactory;
-import com.elvovex.lib.base.ui.present.ViewProvider;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewFactory;
 
 /**
  * Ties every subclass to the shared GameRoomBase factory; getFactory is final so it cannot be
  * overridden.
  */
-public abstract class GameRoomBaseProviderBase implements ViewProvider {
+public abstract class GameRoomBaseProviderBase implements ViewFactory {
 
 	public GameRoomBaseProviderBase() {}
 	
 	@Override
-	public final ViewFactory getFactory() {
+	public final ViewKey getKey() {
 		return GameRoomBase.factory;
 	}
 

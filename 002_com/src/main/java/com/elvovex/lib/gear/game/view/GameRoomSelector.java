@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.game.view;
 
+import com.elvovex.lib.ui.view.Environment;
 import com.elvovex.lib.base.ui.present.PanelView;
-import com.elvovex.lib.base.ui.present.PopupController;
 import com.elvovex.lib.base.ui.present.Presenter;
 import com.elvovex.lib.base.ui.screen.Container;
 import com.elvovex.lib.gear.game.data.filter.Filter;
@@ -24,7 +24,7 @@ public class GameRoomSelector extends Presenter {
 	public GameRoomSelector(Filter gamesRange, Filter publicationFilter, GameEntries gameInfo) {
 		// Takes its view from the popup registry, so the concrete type depends on which provider
 		// is registered.
-		this((OpenRoomsBase) PopupController.REGISTRY.create(OpenRoomsBase.factory), gamesRange, publicationFilter, gameInfo);
+		this((OpenRoomsBase) Environment.DEFAULT.resolve(OpenRoomsBase.factory), gamesRange, publicationFilter, gameInfo);
 	}
 	
 	/**

@@ -20,7 +20,7 @@ class GamesListCallback extends ThreadSafeCallback {
 		this.owner = owner;
 	}
 	@Override
-	public void handleFloat(float progress) {
+	public void onUpdate(float progress) {
 		// ignore
 	}
 	
@@ -37,7 +37,7 @@ class GamesListCallback extends ThreadSafeCallback {
 	}
 
 	@Override
-	public void handleError(LocalizedException e) {
+	public void onFail(Exception e) {
 		// The error is logged even when the panel no longer wants the result.
 		Log.error("Error loading games list.", e);
 		synchronized (owner.lock) {
@@ -52,7 +52,7 @@ class GamesListCallback extends ThreadSafeCallback {
 	}
 
 	@Override
-	public void handleObject(Object result) {
+	public void onSucceed(Object result) {
 		onLoaded((GamesResult)result);
 	}
 	

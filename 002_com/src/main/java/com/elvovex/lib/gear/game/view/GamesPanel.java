@@ -5,9 +5,9 @@ import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.core.graphics.shape.geom.Orientation;
 import com.elvovex.lib.core.gui.Layouts;
 import com.elvovex.lib.core.gui.component.Component;
-import com.elvovex.lib.core.gui.component.Context;
+import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.core.gui.component.Platform;
-import com.elvovex.lib.pipeline.ViewFactory;
+import com.elvovex.lib.ui.view.ViewFactory;
 import com.elvovex.lib.advice.AdviceViewStyle;
 import com.elvovex.lib.advice.TextRenderer2;
 import com.elvovex.lib.core.gui.style.spacing.Paddings;
@@ -64,7 +64,7 @@ public class GamesPanel extends ViewBase {
 	/**
 	 * The view is created here but stays empty until joinGames or buildView fills it.
 	 */
-	public GamesPanel(Context context, Client client) {
+	public GamesPanel(ViewCache context, Client client) {
 		super(context);
 		this.client = client;
 		this.view = new GamesView(this, 4);

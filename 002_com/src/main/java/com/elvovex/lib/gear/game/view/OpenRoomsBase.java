@@ -1,8 +1,9 @@
 package com.elvovex.lib.gear.game.view;
 
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.base.ui.present.PanelView;
-import com.elvovex.lib.base.ui.present.ViewFactory;
-import com.elvovex.lib.base.ui.present.ViewSystem;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.gear.game.data.filter.Filter;
 import com.elvovex.lib.gear.game.lobby.model.GameEntries;
 
@@ -13,13 +14,13 @@ public abstract class OpenRoomsBase extends PanelView {
 
 	// --- Factory ---
 
-	public static final ViewFactory factory = new OpenRoomsBaseFactory();
+	public static final ViewKey factory = new OpenRoomsBaseFactory();
 
 	
 	/**
 	 * Constructor to use for any wrappers.
 	 */
-	protected OpenRoomsBase(ViewSystem system) {
+	protected OpenRoomsBase(ViewCache system) {
 		// For subclasses and wrappers.
 		super(system);
 	}

@@ -1,12 +1,12 @@
 package com.elvovex.lib.gear.game.view;
 
-import com.elvovex.lib.base.ui.present.ViewFactory;
-import com.elvovex.lib.base.ui.present.ViewProvider;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewFactory;
 
 /**
  * Factory whose providers always create an OpenRoomsList.
  */
-final class OpenRoomsBaseFactory extends ViewFactory {
+final class OpenRoomsBaseFactory extends ViewKey {
 
 	public OpenRoomsBaseFactory() {}
 	
@@ -16,7 +16,7 @@ final class OpenRoomsBaseFactory extends ViewFactory {
 	}
 
 	@Override
-	public ViewProvider newProvider() {
+	public ViewFactory createFactory() {
 		return createProvider();
 	}
 

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.game.view;
 
-import com.elvovex.lib.base.ui.present.View;
-import com.elvovex.lib.base.ui.present.ViewSystem;
+import com.elvovex.lib.ui.view.ViewHandle;
+import com.elvovex.lib.ui.view.ViewCache;
 
 /**
  * Provider that builds a new OpenRoomsList per request.
@@ -14,14 +14,14 @@ class OpenRoomsFactoryProvider extends OpenRoomsProvider {
 		this.factory = factory;
 	}
 	
-	public OpenRoomsBase create(ViewSystem system) {
+	public OpenRoomsBase createView(ViewCache system) {
 		// One fresh list per system passed in.
 		return new OpenRoomsList(system);
 	}
 
 	@Override
-	public View newView(ViewSystem system) {
-		return create(system);
+	public ViewHandle create(ViewCache system) {
+		return createView(system);
 	}
 
 }

@@ -2,8 +2,8 @@ package com.elvovex.lib.gear.game.view;
 
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.base.ui.Gui;
-import com.elvovex.lib.base.ui.present.ViewSystem;
-import com.elvovex.lib.base.ui.present.ViewSystems;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.Environment;
 import com.elvovex.lib.base.ui.screen.Container;
 import com.elvovex.lib.base.ui.screen.element.list.SelectList;
 import com.elvovex.lib.gear.game.data.filter.Filter;
@@ -32,10 +32,10 @@ public class OpenRoomsList extends OpenRoomsBase {
 	// --- Implementation ---
 	
 	public OpenRoomsList() {
-		this(ViewSystems.DEFAULT);
+		this(Environment.DEFAULT);
 	}
 	
-	public OpenRoomsList(ViewSystem system) {
+	public OpenRoomsList(ViewCache system) {
 		super(system);
 		
 		// layout view

@@ -1,17 +1,17 @@
 package com.elvovex.lib.gear.game.view;
 
-import com.elvovex.lib.base.ui.present.ViewFactory;
-import com.elvovex.lib.base.ui.present.ViewProvider;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewFactory;
 
 /**
  * Binds subclasses to the OpenRoomsBase factory; final getFactory.
  */
-public abstract class OpenRoomsProvider implements ViewProvider {
+public abstract class OpenRoomsProvider implements ViewFactory {
 
 	public OpenRoomsProvider() {}
 	
 	@Override
-	public final ViewFactory getFactory() {
+	public final ViewKey getKey() {
 		return OpenRoomsBase.factory;
 	}
 

@@ -1,13 +1,13 @@
 package com.elvovex.lib.gear.game.view;
 
-import com.elvovex.lib.core.gui.component.ComponentFactory;
-import com.elvovex.lib.core.gui.component.Key;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /** Base implementation of the view abstract factory. */
-public abstract class ViewFactoryBase implements ComponentFactory {
+public abstract class ViewFactoryBase implements ViewFactory {
 
 	@Override
-	public final Key getType() {
+	public final ViewKey getKey() {
 		return ViewFactory.KEY;
 	}
 	

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.wall.cache;
 
-import com.elvovex.lib.boot.schedule.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
 import com.elvovex.lib.codec.LocalizedException;
 import com.elvovex.lib.gear.social.wall.WallMarker;
@@ -8,7 +8,7 @@ import com.elvovex.lib.gear.social.wall.WallMarker;
 /**
  * Fills the session cache on success; on error nothing is cached, so the next fetch loads again.
  */
-class FetchCallback extends ThreadSafeCallback<WallMarker> {
+class FetchCallback extends ThreadSafeCallback {
 
 	final WallSession session;
 	final Callback callback;
@@ -21,23 +21,24 @@ class FetchCallback extends ThreadSafeCallback<WallMarker> {
 
 
 	@Override
-	public void handleFloat(float progress) { }
+	public void onUpdate(float progress) { }
 
 	
 	@Override
-	public void accept(WallMarker result) {
+	public void onSucceed(Object value) {
+		WallMarker result = (WallMarker)value;
 		session.ready = true;
 		session.result = result;
 		session.revision = 0L;
 
-		callback.accept(result);
+		callback.succeed(result);
 	}
 
 
 	@Override
-	public void handleError(LocalizedException error) {
-		// The error goes through the same accept entry point as results.
-		callback.accept(error);
+	public void onFail(Exception error) {
+		// The error goes on to the callback's fail.
+		callback.fail(error);
 	}  
 
 

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.wall.cache;
 
-import com.elvovex.lib.boot.schedule.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.codec.LocalizedException;
 import com.elvovex.lib.gear.social.wall.WallMarker;
 import com.elvovex.lib.core.data.list.WallKey;
@@ -8,7 +8,7 @@ import com.elvovex.lib.core.data.list.WallKey;
 /**
  * Follows a marker lookup with a load from that marker for the same key.
  */
-class KeyedCallback implements Callback {
+class KeyedCallback extends Callback {
 
 	final WallService wall;
 	final Callback callback;
@@ -23,7 +23,7 @@ class KeyedCallback implements Callback {
 	
 
 	@Override
-	public void accept(float progress) { }
+	public void update(float progress) { }
 
 	
 	public void accept(WallMarker latest) {
@@ -32,13 +32,13 @@ class KeyedCallback implements Callback {
 	
 	
    @Override
-   public void accept(LocalizedException error) {
-      callback.accept(error);
+   public void fail(Exception error) {
+      callback.fail(error);
    }
 
 
    @Override
-   public void accept(Object item) {
+   public void succeed(Object item) {
       // Items reach the load as markers; any other type makes the cast fail.
       accept((WallMarker)item);
    }

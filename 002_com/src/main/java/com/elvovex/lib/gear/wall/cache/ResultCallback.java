@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.wall.cache;
 
-import com.elvovex.lib.boot.schedule.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.codec.LocalizedException;
 import com.elvovex.lib.gear.social.wall.WallMarker;
 import com.elvovex.lib.gear.social.wall.WallResult;
@@ -8,7 +8,7 @@ import com.elvovex.lib.gear.social.wall.WallResult;
 /**
  * Turns a wall result into its marker for the wrapped callback; a null result gives a null marker.
  */
-class ResultCallback implements Callback {
+class ResultCallback extends Callback {
 
 	final WallService wall;
 	final Callback callback;
@@ -21,7 +21,7 @@ class ResultCallback implements Callback {
 	
 
 	@Override
-	public void accept(float progress) {
+	public void update(float progress) {
 	}
 	
 		
@@ -35,18 +35,18 @@ class ResultCallback implements Callback {
 			marker = null;
 		}
 		
-		callback.accept(marker);
+		callback.succeed(marker);
 	}
 	
 	
 	@Override
-	public void accept(LocalizedException error) {
-		callback.accept(error);
+	public void fail(Exception error) {
+		callback.fail(error);
 	}
 
 
    @Override
-   public void accept(Object item) {
+   public void succeed(Object item) {
       // Any non-null item that is not a WallResult makes the cast fail.
       onResult((WallResult) item);
    }

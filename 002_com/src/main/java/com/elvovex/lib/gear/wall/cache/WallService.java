@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.wall.cache;
 
 import com.elvovex.lib.core.util.time.Clock;
-import com.elvovex.lib.boot.schedule.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.gear.account.UserId;
@@ -146,7 +146,7 @@ public final class WallService extends Service {
 	void loadIfOwned(final Callback callback, WallKey key) {
 		if (getOwner() == null) {
 			// no owner: respond right away
-			callback.accept(Long.valueOf(0));
+			callback.succeed(Long.valueOf(0));
 		} else {
 			// need to pull to find out the setting
 			loadWithCallback(new KeyedCallback(this, callback, key), key);

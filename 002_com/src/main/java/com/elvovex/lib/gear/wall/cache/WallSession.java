@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.wall.cache;
 
 import com.elvovex.lib.app.clipboard.LoadFilesTask;
 import com.elvovex.lib.core.util.time.Clock;
-import com.elvovex.lib.boot.schedule.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.boot.render.task.RenderThreadCheck;
 import com.elvovex.lib.gear.remote.service.Service;
@@ -85,7 +85,7 @@ public class WallSession extends ServiceSession {
 		}
 		
 		if (schedule) {
-			addListener(VoidCallback.NO_OP);
+			addListener(VoidCallback.NONE);
 		}
 	}
 
@@ -155,7 +155,7 @@ public class WallSession extends ServiceSession {
 		
 		if (ready) {
          // already loaded
-			callback.accept(result);
+			callback.succeed(result);
 		} else {
 		   // need to load
 	      getWall().loadWithCallback(new FetchCallback(this, callback), key);

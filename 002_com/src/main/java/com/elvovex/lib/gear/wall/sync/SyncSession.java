@@ -1,8 +1,8 @@
 package com.elvovex.lib.gear.wall.sync;
 
 import com.elvovex.lib.core.net.session.SessionBase;
-import com.elvovex.lib.core.net.session.SessionHost;
-import com.elvovex.lib.core.net.session.SessionType;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.account.access.AccessRights;
 import com.elvovex.lib.gear.social.wall.WallItem;
@@ -18,13 +18,13 @@ public abstract class SyncSession extends SessionBase {
 	 * Shared type used by the registry to create sessions, and returned by every provider of this
 	 * type.
 	 */
-	public static final SessionType TYPE = new SyncSessionType();
+	public static final ViewKey TYPE = new SyncSessionType();
 
 
 	/**
 	 * Use the type to create a session.
 	 */
-	protected SyncSession(SessionHost host) {
+	protected SyncSession(ViewCache host) {
 		// Protected so sessions come only from the type's provider, never by direct construction.
 		super(host);
 	}

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.wall.sync;
 
-import com.elvovex.lib.core.net.session.Session;
-import com.elvovex.lib.core.net.session.SessionHost;
+import com.elvovex.lib.ui.view.ViewHandle;
+import com.elvovex.lib.ui.view.ViewCache;
 
 /**
  * Factory to make sync session.
@@ -22,13 +22,13 @@ class SyncSessionFactory extends SyncSessionTypeBase {
 	/**
 	 * Every call builds a new session for the given host; nothing is pooled.
 	 */
-	public SyncSession create(SessionHost host) {
+	public SyncSession createView(ViewCache host) {
 		return new SyncSessionImpl(host);
 	}
 
 	@Override
-	public Session createSession(SessionHost host) {
-		return create(host);
+	public ViewHandle create(ViewCache host) {
+		return createView(host);
 	}
 
 

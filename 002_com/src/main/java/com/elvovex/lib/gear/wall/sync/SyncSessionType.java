@@ -1,18 +1,18 @@
 package com.elvovex.lib.gear.wall.sync;
 
-import com.elvovex.lib.core.net.session.SessionProvider;
-import com.elvovex.lib.core.net.session.SessionType;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Type of the sync session.
  */
-final class SyncSessionType extends SessionType {
+final class SyncSessionType extends ViewKey {
 
 
 	/**
 	 * Each call returns a new factory bound to this type.
 	 */
-	public SyncSessionTypeBase createFactory() {
+	public SyncSessionTypeBase createTypeFactory() {
 		return new SyncSessionFactory(this);
 	}
 
@@ -21,8 +21,8 @@ final class SyncSessionType extends SessionType {
 	 * same kind of object.
 	 */
 	@Override
-	public SessionProvider createProvider() {
-		return createFactory();
+	public ViewFactory createFactory() {
+		return createTypeFactory();
 	}
 
 }

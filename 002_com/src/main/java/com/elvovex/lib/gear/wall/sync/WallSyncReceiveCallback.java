@@ -9,7 +9,7 @@ import com.elvovex.lib.gear.social.wall.WallMarker;
  * Sets when the next update may run after a data load: a short pause on success, a longer one on
  * failure.
  */
-class WallSyncReceiveCallback extends ThreadSafeCallback<WallMarker> {
+class WallSyncReceiveCallback extends ThreadSafeCallback {
 
    final WallSyncClientListener owner;
 
@@ -20,10 +20,11 @@ class WallSyncReceiveCallback extends ThreadSafeCallback<WallMarker> {
 
 
    @Override
-   public void handleFloat(float progress) { }
+   public void onUpdate(float progress) { }
       
    @Override
-   public void accept(WallMarker marker) {
+   public void onSucceed(Object value) {
+      WallMarker marker = (WallMarker)value;
       synchronized (owner.client.lock) {
 	      // take 1 second rest
          owner.client.nextUpdate = Clock.now() + 1000L;
@@ -31,7 +32,7 @@ class WallSyncReceiveCallback extends ThreadSafeCallback<WallMarker> {
    }
    
    @Override
-   public void handleError(LocalizedException error) {
+   public void onFail(Exception error) {
       synchronized (owner.client.lock) {
          // error: extend rest/waiting interval
          owner.client.nextUpdate = Clock.now() + 5000L;

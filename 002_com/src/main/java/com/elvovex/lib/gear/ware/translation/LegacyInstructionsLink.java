@@ -14,7 +14,7 @@ class LegacyInstructionsLink extends AbstractLogSink {
      }
 
     @Override
-    public void handleOther(String location) {
+    public void writeLine(String location) {
         // create the content
         TranslationWindow legacyInstructions = new TranslationWindow((TranslationPanelBase)owner.create(TranslationPanelBase.FACTORY), null);
         Button item = new Button(owner.getSkin().window());

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.translation;
 
-import com.elvovex.lib.base.ui.module.ModuleInstance;
-import com.elvovex.lib.base.ui.module.ModuleSetup;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.ViewHandle;
 
 class TranslationModuleCreator extends TranslationModuleProvider {
 
@@ -14,12 +14,12 @@ class TranslationModuleCreator extends TranslationModuleProvider {
     /**
      * Every module this provider makes is a SubmissionManager.
      */
-    public TranslationModule newModule(ModuleSetup setup) {
+    public TranslationModule newModule(ViewCache setup) {
         return new SubmissionManager(setup);
     }
 
     @Override
-    public ModuleInstance create(ModuleSetup setup) {
+    public ViewHandle create(ViewCache setup) {
         return newModule(setup);
     }
 

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.ware.translation;
 
-import com.elvovex.lib.core.ui.screen.Factory;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.core.ui.screen.Page;
 import com.elvovex.lib.core.ui.screen.Skin;
 import com.elvovex.lib.gear.daemon.Session;
@@ -13,7 +13,7 @@ public abstract class TranslationPageBase extends Page {
     /**
      * One factory per class load; all providers report this instance as their factory.
      */
-    public final static Factory FACTORY = new TranslationPageFactory();
+    public final static ViewKey FACTORY = new TranslationPageFactory();
     
     protected TranslationPageBase(Skin parent) {
     	super(parent);

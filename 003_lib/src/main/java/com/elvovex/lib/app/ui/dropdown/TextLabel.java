@@ -81,8 +81,18 @@ public class TextLabel extends PaddedContainer {
 		return text;
 	}
 	
+	public void setText(CharSequence text) {
+		this.text = text;
+		requestRepaint();
+	}
+	
 	public Heading getAlignment() {
 		return alignment;
+	}
+	
+	public void setAlignment(Heading alignment) {
+		this.alignment = alignment;
+		requestRepaint();
 	}
 	
 	public int getPadding() {
@@ -95,6 +105,10 @@ public class TextLabel extends PaddedContainer {
 	
 	public int getOffset() {
 		return offset;
+	}
+	
+	public void setOffset(int offset) {
+		this.offset = offset;
 	}
 	
 	/**

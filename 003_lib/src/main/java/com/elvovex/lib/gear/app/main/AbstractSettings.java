@@ -25,7 +25,7 @@ import com.elvovex.lib.boot.input.PointerMode;
 import com.elvovex.lib.boot.input.keys.ActiveKeyMap;
 import com.elvovex.lib.boot.input.keys.Key;
 import com.elvovex.lib.boot.input.keys.KeyMap;
-import com.elvovex.lib.boot.system.control.layout.DisplayMode;
+import com.elvovex.lib.boot.control.tool.layout.Page;
 import com.elvovex.lib.boot.control.tool.layout.display.FrameLimiter;
 import com.elvovex.lib.boot.control.tool.layout.display.UniformScaling;
 import com.elvovex.lib.boot.audio.Handle;
@@ -248,7 +248,7 @@ public abstract class AbstractSettings implements Settings {
 		volumeSoundAmbient.setVolume(data.getFloat("volume_sound_ambient", BootController.systemInfo.getFeatures().hasAmbientSound() ? 1.0f : 0.0f));
 		volumeMusic.setVolume(data.getFloat("volume_music", 0.8f));
 		volumeMusicBetween.setVolume(data.getFloat("volume_music_between", 1.0f));
-		speakerPrime = BootController.resourceCatalog.find(data.getString("speaker_prime"));
+		speakerPrime = BootController.getPlaf().findStyle(data.getString("speaker_prime"));
 		tooltipDelay = data.getLong("tooltip_delay", 800l);
 		scrollFactor = data.getInt("scroll_factor", 175);
 		scrollMouseEdge = data.getBoolean("scroll_mouse_edge", true);
@@ -372,7 +372,7 @@ public abstract class AbstractSettings implements Settings {
 				data.setFloat("volume_sound_ambient", volumeSoundAmbient.getVolume());
 				data.setFloat("volume_music", volumeMusic.getVolume());
 				data.setFloat("volume_music_between", volumeMusicBetween.getVolume());
-				data.set("speaker_prime", (speakerPrime != null ? speakerPrime.getCode() : null));
+				data.set("speaker_prime", (speakerPrime != null ? speakerPrime.getName() : null));
 				data.setLong("tooltip_delay", tooltipDelay);
 				data.setInt("scroll_factor", scrollFactor);
 				data.setBoolean("scroll_mouse_edge", scrollMouseEdge);
@@ -463,7 +463,7 @@ public abstract class AbstractSettings implements Settings {
 		DefaultDirectionHolder.setDefaultDirection(getEventHandler());
 		EditorFlags.setEnabled(getAutoUpdate());
 		// speaker
-		BootController.resourceCatalog.select(speakerPrime);
+		BootController.getPlaf().setDefaultPlugin(speakerPrime);
 		// fullscreen (if any)
 		if (isLocked()) {
 			// automatic fullscreen
@@ -625,12 +625,12 @@ public abstract class AbstractSettings implements Settings {
 	}
 	
 	/** Returns the stored fullscreen mode or the display's current mode if the stored one isn't available. */
-	public final DisplayMode getFullscreenMode() {
-		DisplayMode mode = Services.getSettings().getDisplayModes().find(getTitle());
+	public final Page getFullscreenMode() {
+		Page mode = Services.getSettings().getScreenMode().find(getTitle());
 		if (mode != null) {
 			return mode;
 		}
-		return Services.getSettings().getDisplayModes().getCurrent();
+		return Services.getSettings().getScreenMode().getCurrentPage();
 	}
 	
 	@Override
@@ -817,7 +817,7 @@ public abstract class AbstractSettings implements Settings {
 	}
 	private final void updateNetIoSecure() {
 		boolean netIoSecure = this.netIoSecure;
-		if (netIoChoice == ProxyMode.PROXY && netIoChoiceProxy != null && netIoChoiceProxy.getCode().equals(DescriptionHolder.get().getHost())) {
+		if (netIoChoice == ProxyMode.PROXY && netIoChoiceProxy != null && netIoChoiceProxy.toUrl().equals(DescriptionHolder.get().getProx())) {
 			Log.error("Proxy: switching to insecure."); // overwrite with insecure for this proxy setup
 			netIoSecure = false;
 		}
@@ -981,7 +981,7 @@ public abstract class AbstractSettings implements Settings {
 			this.speakerPrime = speakerPrime;
 			save2();
 			
-			BootController.resourceCatalog.select(speakerPrime);
+			BootController.getPlaf().setDefaultPlugin(speakerPrime);
 		}
 	}
 

@@ -17,7 +17,7 @@ class AutoFullscreenTask extends ScheduledWork {
     public void run() {
         // Failures are only logged, so one error cannot stop the scheduled work.
         try {
-            Services.getSettings().setFullscreenMode(app.getFullscreenMode());
+            Services.getSettings().setFullScreenMode(app.getFullscreenMode());
         } catch (Exception e) {
             // log and continue
             Log.error(e, "Error during auto-fullscreen.");

@@ -142,6 +142,25 @@ public final class GameClock {
 		}
 	}
 	
+	/** Describes the turn count, e.g. "3 turns". */
+	public static String formatTurns(long turn) {
+		return formatTurnsWith(turn, Locale.getDefault());
+	}
+
+	public static String formatTurnsWith(long turn, Locale locale) {
+		// Zero gives an empty string, so nothing is displayed.
+		if (turn == 0) {
+			return "";
+		} else if (turn == Long.MAX_VALUE) {
+			// Long.MAX_VALUE is the unlimited marker, shown as the infinity sign.
+			return Messages.translateInFormat(locale, "Xturns[i18n]: {0} turns", '\u221E');
+		} else if (turn != 1) {
+			return Messages.translateInFormat(locale, "Xturns[i18n]: {0} turns", turn);
+		} else {
+			return Messages.translateIn(locale, "1turn[i18n]: 1 turn");
+		}
+	}
+
 	@Override
 	public int hashCode() {
 		// The state ordinal is placed in the high bits and the turn is truncated to an int; a null

@@ -44,6 +44,11 @@ public enum AiLevel {
     	return player.getUser();
     }
 
+    /** Returns the account of the level's AI player. */
+    public final Account getInfo() {
+    	return player;
+    }
+
     AiLevel(String label, Account player) {
     	this.label = label;
     	this.player = player;
@@ -83,6 +88,16 @@ public enum AiLevel {
     	
     	// not found
     	return null;
+    }
+    
+    /** True if this level is the given level or an easier one (declaration order). */
+    public boolean isAtMost(AiLevel level) {
+    	return this.ordinal() <= level.ordinal();
+    }
+
+    /** True if this level is the given level or a harder one (declaration order). */
+    public boolean isAtLeast(AiLevel level) {
+    	return this.ordinal() >= level.ordinal();
     }
     
     /** Returns a human readable name for the item. */

@@ -47,7 +47,7 @@ public final class GearLoader {
 			  Account2 item = graph.getItem(index);
 				// Profiles must exist before the indices and relations are built, since the member
 				// id list further down is read from the profiles.
-				graph.addProfile(item.getUserId(), item.getName(), item.getLocation().getId(), item.getIpAddress(), item.getLocation().getRegion());
+				graph.setProfile(item.getProfile(), item.getSettings(), item.getExtras().getName(), item.getTitle(), item.getExtras().isVerified());
 			}
 			
 			// create indices of the users sharing a location identifier or IP address
@@ -58,7 +58,7 @@ public final class GearLoader {
 				Account2 item = graph.getItem(n);
 
 				// location based indices
-				final String locationId = item.getLocation().getId();
+				final String locationId = item.getExtras().getName();
 				// Users are grouped by location id; a first sighting creates the group, so every
 				// key maps to at least one member.
 				OrderedObjectSet members = (OrderedObjectSet) locationIndex.get(locationId);
@@ -66,16 +66,16 @@ public final class GearLoader {
 					members = new OrderedObjectSet(LOCATION_INDEX_SIZE); // size for local relationships
 					locationIndex.put(locationId, members);
 				}
-				members.add(item.getUserId());
+				members.add(item.getProfile());
 
 				// IP address based indices
-				final String ipAddress = item.getIpAddress();
+				final String ipAddress = item.getTitle();
 				members = (OrderedObjectSet) ipIndex.get(ipAddress);
 				if (members == null) {
 					members = new OrderedObjectSet(LOCATION_INDEX_SIZE); // size for local relationships
 					ipIndex.put(ipAddress, members);
 				}
-				members.add(item.getUserId());
+				members.add(item.getProfile());
 			}
 
 			// skip location indices with just one member & indices with identity locations
@@ -86,7 +86,7 @@ public final class GearLoader {
 				// location gives no index.
 				if (ArraySearch.indexOf(Identicator.knownIdentities, locationId) < 0 && ((OrderedObjectSet) locationIndex.get(locationId)).size() >= LOCATION_RELEVANCY) {
 					// just keep indices with ONLY non identity locationId with more than one member
-					graph.addIndex(RelationType.LOCATION_ID, ((OrderedObjectSet) locationIndex.get(locationId)));
+					graph.addRelations(RelationType.LOCATION_ID, ((OrderedObjectSet) locationIndex.get(locationId)));
 				}
 			}
 			
@@ -95,14 +95,14 @@ public final class GearLoader {
 				String ipAddress = (String) ipIndex.keyAt(n);
 				// IP groups use the same size threshold but have no identity exclusion.
 				if (((OrderedObjectSet) ipIndex.get(ipAddress)).size() >= LOCATION_RELEVANCY) {
-					graph.addIndex(RelationType.LOCATION_IP, ((OrderedObjectSet) ipIndex.get(ipAddress)));
+					graph.addRelations(RelationType.LOCATION_IP, ((OrderedObjectSet) ipIndex.get(ipAddress)));
 				}
 			}
 
 			// collect the user ids of all profiles
 			UserId[] memberIds = new UserId[graph.getProfileCount()];
 			for (int n = 0; n < graph.getProfileCount(); n++) {
-				memberIds[n] = graph.getProfileAt(n).getUserId();
+				memberIds[n] = graph.getProfileAt(n).getId();
 			}
 			GearLoader.indexRelations(callback, context, graph, 0, memberIds);
 			
@@ -127,9 +127,9 @@ public final class GearLoader {
 					Evidence entry = neighborhood.getEntryAt(j);
 					// Evidence below RELATION_WEIGTH (42) adds no relation, so weight 41 is
 					// dropped and weight 42 is kept.
-					if (entry.getWeight() >= RELATION_WEIGTH) {
+					if (entry.getPercent() >= RELATION_WEIGTH) {
 						// only connect relations with certain weight
-						graph.addRelation(RelationType.RELATION, neighborhood.getUserId(), entry.getUserId());
+						graph.addRelation(RelationType.RELATION, neighborhood.getOwner(), entry.getOwner());
 					}
 				}
 			}
@@ -148,7 +148,7 @@ public final class GearLoader {
 			loadEntries(callback, context, graph, 0, (UserId[]) memberIds.toArray(UserId.class));
 			
 		} else {
-			context.getManager().getProfile().submit(new RelationCallback(callback, offset, items, graph, context), new KeyList(items, offset, RELATION_BATCH_SIZE));
+			context.getManager().getRelations().submit(new RelationCallback(callback, offset, items, graph, context), new KeyList(items, offset, RELATION_BATCH_SIZE));
 		}
 	}
 	

@@ -8,10 +8,10 @@ import com.elvovex.lib.a.e.text.TextRenderer;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.shape.ShapeRenderer;
 import com.elvovex.lib.pipeline.ViewFactory;
-import com.elvovex.lib.base.ui.theme.style.widget.ScrollStyle;
+import com.elvovex.lib.core.ui.toolkit.spi.state.Range;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.scroll.ScrollView;
-import com.elvovex.lib.boot.platform.graphics.draw.Brush;
+import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 
 /**
  * Scroll panel listing the candidates.
@@ -25,13 +25,13 @@ class CandidatesPanel extends ScrollView {
 	 */
 	private final TextRenderer titleText = CachedText.create(ScaledTextRenderer.fitWidth(ViewFactory.getInstance().getNormalFont(), 32), TextEffects.create().enableShadow().setTintColor(0xFF323232).semiTransparent());
 
-	CandidatesPanel(ClanMainPanel panel, ScrollStyle style, Component content) {
+	CandidatesPanel(ClanMainPanel panel, Range style, Component content) {
 		super(style, content);
 		this.owner = panel;
 	}
 
 	@Override
-	public void render(Brush brush) {
+	public void render(Renderer brush) {
 		final int width = getWidth();
 		final int height = getHeight();
 		// Draws a translucent rounded backdrop across the whole panel before the header and the

@@ -9,6 +9,14 @@ import com.elvovex.lib.ui.view.ViewHost;
  */
 public class RoomCreateWindow extends DelegatingView {
 
+	public RoomCreateWindow() {
+		this((FilterPanelBase)DelegatingView.DEFAULT.resolve(FilterPanelBase.FACTORY));
+	}
+
+	public RoomCreateWindow(FilterPanelBase dialog) {
+		super(dialog);
+	}
+
 	public FilterPanelBase getDialog() {
 		return (FilterPanelBase)super.getContext();
 	}

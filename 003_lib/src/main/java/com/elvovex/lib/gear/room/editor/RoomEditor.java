@@ -32,7 +32,7 @@ public class RoomEditor extends RoomEditorBase {
 		super(cache);
 
 		WeightedLinearLayout layout = UiFactory.newVerticalStripSized(4);
-		panel = new RealmSelector((RoomEditorBase2)obtain(RoomEditorBase2.EDITOR_FACTORY));
+		panel = new RealmSelector((RoomEditorBase2)resolve(RoomEditorBase2.EDITOR_FACTORY));
 		// Any selector change re-enables Apply, which loadRoom disabled.
 		panel.setSelectionListener(new RoomEditorReadyListener(this));
 		layout.addWeighted(panel);
@@ -41,12 +41,12 @@ public class RoomEditor extends RoomEditorBase {
 		window.setTitle(Messages.translate("RoomEditor[i18n]: Room Editor"));
 		window.setLabel(UiFactory.newWithPadding(new ScrollView(getContext().getGestureDetector(), layout), 500, 740));
 		window.setLabels(new CharSequence[]{Messages.translate("Apply[i18n]: Apply")});
-		window.setMenuListener(new RoomEditorApplyListener(this));
+		window.setListener(new RoomEditorApplyListener(this));
 	}
 
 	@Override
 	public void paint(Widget gc, int width, int height) {
-		gc.add(window);
+		gc.draw(window);
 	}
 	
 	@Override

@@ -23,7 +23,7 @@ public final class UnitStats {
 	}
 	
 	/**
-	 * Adds getAmount() of every snapshot with weather. Snapshots without weather contribute
+	 * Adds the population of every snapshot with weather. Snapshots without weather contribute
 	 * nothing, so with none at all the result is 0.
 	 */
 	public static int sumWeatherValues(World world) {
@@ -32,14 +32,14 @@ public final class UnitStats {
 		for (int a = 0; a < world.getPieceListTotal(); a++) {
 			Snapshot snapshot = world.getPieceSnapshot(a); 
 			if (snapshot.hasEvents) {
-				sum += snapshot.weather.getAmount();
+				sum += snapshot.weather.getPopulation();
 			}
 		}
 		return sum;
 	}
 	
 	/**
-	 * Averages getPercent() over weather snapshots using integer division, so 250 over 3 gives 83.
+	 * Averages the loyalty over weather snapshots using integer division, so 250 over 3 gives 83.
 	 */
 	public static int averageWeatherValue(World world) {
 		// sum & count
@@ -48,7 +48,7 @@ public final class UnitStats {
 		for (int a = 0; a < world.getPieceListTotal(); a++) {
 			Snapshot snapshot = world.getPieceSnapshot(a); 
 			if (snapshot.hasEvents) {
-				sum += snapshot.weather.getPercent();
+				sum += snapshot.weather.getLoyalty();
 				count++;
 			}
 		}
@@ -143,7 +143,7 @@ public final class UnitStats {
 		for (int i = 0; i < world.getPieceListTotal(); i++) {
 			Snapshot snapshot = world.getPieceSnapshot(i);
 			if (snapshot.hasBuildings) {
-				if (snapshot.scoreboard.getEntry() != null) {
+				if (snapshot.scoreboard.getOwner() != null) {
 					count++;
 				}
 			}

@@ -11,9 +11,9 @@ import com.elvovex.lib.boot.plaf.impl.commondesk.arch.DiscordPlatform;
 import com.elvovex.lib.boot.plaf.impl.commondesk.arch.GameJoltPlatform;
 import com.elvovex.lib.boot.plaf.impl.commondesk.arch.ItchIoPlatform;
 import com.elvovex.lib.boot.plaf.impl.commondesk.arch.SteamPlatform;
-import com.elvovex.lib.boot.plaf.impl.commondesk.arch.store.AppleStore;
-import com.elvovex.lib.boot.plaf.impl.commondesk.arch.store.MicrosoftStore;
-import com.elvovex.lib.boot.plaf.impl.commondesk.arch.store.SteamStore;
+import com.elvovex.lib.boot.plaf.impl.commondesk.arch.stores.AppleStore;
+import com.elvovex.lib.boot.plaf.impl.commondesk.arch.stores.MicrosoftStore;
+import com.elvovex.lib.boot.plaf.impl.commondesk.arch.stores.SteamStore;
 
 /**
  * Offers desktop platform capabilities.

@@ -26,7 +26,7 @@ public class StreamWriter implements OutputResource {
         this.description = description;
 
         // Only the opening is logged here; silent suppresses both this line and the end log.
-        if (BootController.systemInfo.isDebug() && (!silent) && (source != null)) Log.debug("Writing ... " + source + ((description != null) ? (" (" + description + ")") : ""));
+        if (BootController.systemInfo.getBuildConfig().isDevel() && (!silent) && (source != null)) Log.debug("Writing ... " + source + ((description != null) ? (" (" + description + ")") : ""));
         
         // start the stream
         this.stream = stream;
@@ -109,7 +109,7 @@ public class StreamWriter implements OutputResource {
                 // invoke garbage collect...
                 if (collect) System.gc();
 
-                if (BootController.systemInfo.isDebug() && (!silent) && (source != null)) Log.debug("Writing/END " + source);
+                if (BootController.systemInfo.getBuildConfig().isDevel() && (!silent) && (source != null)) Log.debug("Writing/END " + source);
 
             } catch (Exception x) {
                 // This error is logged whether or not debugging is on, and the exception is then

@@ -1,7 +1,6 @@
 package com.elvovex.lib.gear.game.world.action;
 
 import com.elvovex.lib.loader.AbstractSerializer;
-import com.elvovex.lib.base.data.CodecContext;
 
 /**
  * Holds one codec per change type. All of them share the connection context and the payload codec
@@ -14,14 +13,14 @@ final class AlterCodecs {
     // variables ...
     ////////////////
 
-    final CodecContext connection;
+    final AbstractSerializer connection;
     final Codec codec;
 
     ////////////////////
     // constructors ...
     ////////////////////
 
-    AlterCodecs(CodecContext connection, Codec codec) {
+    AlterCodecs(AbstractSerializer connection, Codec codec) {
         this.connection = connection;
         this.codec = codec;
     }

@@ -1,7 +1,6 @@
 package com.elvovex.lib.gear.game.world.action;
 
 import com.elvovex.lib.loader.AbstractSerializer;
-import com.elvovex.lib.base.data.CodecContext;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.gear.account.Account;
@@ -116,7 +115,7 @@ public abstract class AlterDispatcher {
     // constructors ..
     ///////////////////
 
-    protected AlterDispatcher(CodecContext connection, Codec wireCodec, Codec queueCodec) {
+    protected AlterDispatcher(AbstractSerializer connection, Codec wireCodec, Codec queueCodec) {
         // Both codec sets share one connection context but use separate payload codecs.
         this.wire = new AlterCodecs(connection, wireCodec);
         this.queue = new Serializers(connection, queueCodec);

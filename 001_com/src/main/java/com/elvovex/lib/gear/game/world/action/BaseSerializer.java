@@ -27,23 +27,23 @@ class BaseSerializer extends AbstractSerializer {
 		// the index written first identifies the alter type for reading
 		if (vanilla instanceof UserAlter) {
 			UserAlter value = (UserAlter)vanilla;
-			writer.writeIndex(0);
-			owner.shapeSerializer.writeNullable(writer, value);
+			writer.writeInt(0);
+			owner.shapeSerializer.write(writer, value);
 			
 		} else if (vanilla instanceof MakeAlter) {
 			MakeAlter value = (MakeAlter)vanilla;
-			writer.writeIndex(1);
-			owner.pairSerializer.writeNullable(writer, value);
+			writer.writeInt(1);
+			owner.pairSerializer.write(writer, value);
 
 		} else if (vanilla instanceof InitAlter) {
 			InitAlter value = (InitAlter)vanilla;
-			writer.writeIndex(2);
-			owner.tupleSerializer.writeNullable(writer, value);
+			writer.writeInt(2);
+			owner.tupleSerializer.write(writer, value);
 
 		} else if (vanilla instanceof ExecAlter) {
 			ExecAlter value = (ExecAlter)vanilla;
-			writer.writeIndex(3);
-			owner.wrapperSerializer.writeNullable(writer, value);
+			writer.writeInt(3);
+			owner.wrapperSerializer.write(writer, value);
 
 		} else {
 			// Unknown subclasses fail at write time rather than producing data nobody can read
@@ -52,19 +52,19 @@ class BaseSerializer extends AbstractSerializer {
 		}
 	}
 
-	protected Alter read(OpReader reader, int version) {
+	protected Alter read(OpReader reader, int version) throws IoException {
 		// The index must match the one chosen in write, so renumbering a type breaks all
 		// previously written data.
-		int bits = reader.readIndex();
+		int bits = reader.readInt();
 		switch (bits) {
 		case 0:
-			return (Alter)owner.shapeSerializer.readValue(reader);
+			return (Alter)owner.shapeSerializer.read(reader);
 		case 1:
-			return (Alter)owner.pairSerializer.readValue(reader);
+			return (Alter)owner.pairSerializer.read(reader);
 		case 2:
-			return (Alter)owner.tupleSerializer.readValue(reader);
+			return (Alter)owner.tupleSerializer.read(reader);
 		case 3:
-			return (Alter)owner.wrapperSerializer.readValue(reader);
+			return (Alter)owner.wrapperSerializer.read(reader);
 		default:
 			// Any index outside 0 to 3 means corrupt or newer data and aborts the read.
 			throw new RuntimeBootException("Class not implemented: " + bits);
@@ -72,7 +72,7 @@ class BaseSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readBody(OpReader reader, int version) {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return this.read(reader, version);
 	}
 

@@ -45,22 +45,22 @@ class ChangeCodec extends AbstractSerializer {
         if (value instanceof Send) {
             // type = 1
             writer.writeInt(1);
-            owner.sendCodec.writeNullable(writer, (Send)value);
+            owner.sendCodec.write(writer, (Send)value);
         }
         else if (value instanceof Join) {
             // type = 2
             writer.writeInt(2);
-            owner.joinCodec.writeNullable(writer, (Join)value);
+            owner.joinCodec.write(writer, (Join)value);
         }
         else if (value instanceof Quit) {
             // type = 3
             writer.writeInt(3);
-            owner.quitCodec.writeNullable(writer, (Quit)value);
+            owner.quitCodec.write(writer, (Quit)value);
         }
         else if (value instanceof Kick) {
             // type = 4
             writer.writeInt(4);
-            owner.kickCodec.writeNullable(writer, (Kick)value);
+            owner.kickCodec.write(writer, (Kick)value);
         }
         else {
             // Any other subclass is rejected before anything is written, apart from what the
@@ -83,16 +83,16 @@ class ChangeCodec extends AbstractSerializer {
         // An unknown tag throws, so a stream from a newer sender fails loudly instead of being
         // misread.
         switch (typeId) {
-            case 1: change = (Change) owner.sendCodec.readValue(reader);
+            case 1: change = (Change) owner.sendCodec.read(reader);
                 break;
 
-            case 2: change = (Change) owner.joinCodec.readValue(reader);
+            case 2: change = (Change) owner.joinCodec.read(reader);
                 break;
 
-            case 3: change = (Change) owner.quitCodec.readValue(reader);
+            case 3: change = (Change) owner.quitCodec.read(reader);
                 break;
 
-            case 4: change = (Change) owner.kickCodec.readValue(reader);
+            case 4: change = (Change) owner.kickCodec.read(reader);
                 break;
 
             default: throw new RuntimeBootException("Class not implemented: " + typeId);

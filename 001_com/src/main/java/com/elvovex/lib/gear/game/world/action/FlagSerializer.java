@@ -2,6 +2,7 @@ package com.elvovex.lib.gear.game.world.action;
 
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.io.OpWriter;
 
 /**
@@ -31,12 +32,12 @@ class FlagSerializer extends AbstractSerializer {
 	/**
 	 * Always returns a fresh instance; the player is filled in by the caller.
 	 */
-	protected SendAlter read(OpReader reader, int version) {
+	protected SendAlter read(OpReader reader, int version) throws IoException {
 		return new SendAlter();
 	}
 
 	@Override
-	protected Object readBody(OpReader reader, int version) {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return this.read(reader, version);
 	}
 

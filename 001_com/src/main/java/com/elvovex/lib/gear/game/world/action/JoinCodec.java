@@ -43,7 +43,7 @@ class JoinCodec extends AbstractSerializer {
     protected void write(OpWriter writer, Join join) throws IoException {
         Account.SERIALIZER.write(writer, join.club);
         // The value goes through the connection context and may be null.
-        owner.connection.writeNullable(writer, join.value);
+        owner.connection.write(writer, join.value);
         UserId.serializer.write(writer, join.player4);
         // Text is written last. Adding a field means changing both methods in step.
         writer.writeString(join.text);
@@ -58,7 +58,7 @@ class JoinCodec extends AbstractSerializer {
 
         // The fields are read back in the same order they were written.
         join.club = (Account) Account.SERIALIZER.read(reader);
-        join.value = owner.connection.readValue(reader);
+        join.value = owner.connection.read(reader);
         join.player4 = (UserId) UserId.serializer.read(reader);
         join.text = reader.readString();
 

@@ -1,10 +1,6 @@
 package com.elvovex.lib.gear.game.world.action;
 
-import com.elvovex.lib.core.io.Serializer;
 import com.elvovex.lib.loader.AbstractSerializer;
-import com.elvovex.lib.gear.inventory.EntrySerializer;
-import com.elvovex.lib.gear.account.AccountSerializer2;
-import com.elvovex.lib.gear.plan.ValueSerializer;
 
 /**
  * Bit pattern serializers for alters (actions).
@@ -15,13 +11,13 @@ final class Serializers {
     /**
      * Serializer used for the opaque value carried by a join alter.
      */
-    final Serializer context;
+    final AbstractSerializer context;
     /**
      * Codec used to write and read the value carried by an exec alter.
      */
     final Codec helper;
 	
-	Serializers(Serializer context, Codec helper) {
+	Serializers(AbstractSerializer context, Codec helper) {
 		this.context = context;
 		this.helper = helper;
 	}
@@ -40,7 +36,7 @@ final class Serializers {
      */
     private final AbstractSerializer baseSerializer = new BaseSerializer(this);
     final AbstractSerializer pairSerializer = new PairSerializer(this);
-    final Serializer tupleSerializer = new AccountSerializer2(this);
+    final AbstractSerializer tupleSerializer = new TupleSerializer(this);
     final AbstractSerializer wrapperSerializer = new WrapperSerializer(this);
 	
     final AbstractSerializer shapeSerializer = new ShapeSerializer(this);

@@ -28,23 +28,23 @@ class ShapeSerializer extends AbstractSerializer {
 		// Index 0 is unused here, so valid user alter indices run from 1 to 4.
 		if (shaped instanceof SendAlter) {
 			SendAlter value = (SendAlter)shaped;
-			writer.writeIndex(1);
-			owner.flagSerializer.writeNullable(writer, value);
+			writer.writeInt(1);
+			owner.flagSerializer.write(writer, value);
 
 		} else if (shaped instanceof JoinAlter) {
 			JoinAlter value = (JoinAlter)shaped;
-			writer.writeIndex(2);
-			owner.entrySerializer.writeNullable(writer, value);
+			writer.writeInt(2);
+			owner.entrySerializer.write(writer, value);
 
 		} else if (shaped instanceof QuitAlter) {
 			QuitAlter value = (QuitAlter)shaped;
-			writer.writeIndex(3);
-			owner.emptySerializer.writeNullable(writer, value);
+			writer.writeInt(3);
+			owner.emptySerializer.write(writer, value);
 
 		} else if (shaped instanceof KickAlter) {
 			KickAlter value = (KickAlter)shaped;
-			writer.writeIndex(4);
-			owner.valueSerializer.writeNullable(writer, value);
+			writer.writeInt(4);
+			owner.valueSerializer.write(writer, value);
 
 		} else {
 			throw new RuntimeBootException("Class not serializable: " + shaped);
@@ -54,22 +54,22 @@ class ShapeSerializer extends AbstractSerializer {
 		UserId.serializer.write(writer, shaped.player);
 	}
 
-	protected UserAlter read(OpReader reader, int version) {
+	protected UserAlter read(OpReader reader, int version) throws IoException {
 		// Must use the same index numbers as write; changing them breaks stored data.
-		int bits = reader.readIndex();
+		int bits = reader.readInt();
 		UserAlter result;
 		switch (bits) {
 		case 1:
-			result = (UserAlter)owner.flagSerializer.readValue(reader);
+			result = (UserAlter)owner.flagSerializer.read(reader);
 			break;
 		case 2:
-			result = (UserAlter)owner.entrySerializer.readValue(reader);
+			result = (UserAlter)owner.entrySerializer.read(reader);
 			break;
 		case 3:
-			result = (UserAlter)owner.emptySerializer.readValue(reader);
+			result = (UserAlter)owner.emptySerializer.read(reader);
 			break;
 		case 4:
-			result = (UserAlter)owner.valueSerializer.readValue(reader);
+			result = (UserAlter)owner.valueSerializer.read(reader);
 			break;
 		default:
 			// An index of 0 or above 4 aborts reading as unknown.
@@ -81,7 +81,7 @@ class ShapeSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readBody(OpReader reader, int version) {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return this.read(reader, version);
 	}
 

@@ -1,9 +1,9 @@
 package com.elvovex.lib.gear.game.world.action;
 
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.core.io.VersionedSerializer;
-import com.elvovex.lib.core.io.bit.BitInput;
-import com.elvovex.lib.core.io.bit.BitOutput;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.core.state.model.State;
 import com.elvovex.lib.gear.game.setup.rule.option.GameSettings;
 import com.elvovex.lib.gear.game.setup.rule.option.Presets;
@@ -11,7 +11,7 @@ import com.elvovex.lib.gear.game.setup.rule.option.Presets;
 /**
  * Serializer for init actions.
  */
-class TupleSerializer extends VersionedSerializer { 
+class TupleSerializer extends AbstractSerializer { 
 	
 	final Serializers owner;
 	
@@ -21,26 +21,26 @@ class TupleSerializer extends VersionedSerializer {
 	}
 	
 	@Override
-	protected int getBits() { 
+	protected int getTag() { 
 		// Version 2 added the settings field; readers of version 1 data fall back to defaults.
 		return 2; 
 	}
 	
-	protected void write(BitOutput  writer, InitAlter start) throws IoException {
-		State.SERIALIZER.writeNullable(writer, start.state);
+	protected void write(OpWriter  writer, InitAlter start) throws IoException {
+		State.SERIALIZER.write(writer, start.state);
 		// Settings are written with version 2 and then the version is reset to 1, so whatever is
 		// written after this alter keeps its own default.
-		writer.setVersion(2);
-		GameSettings.SERIALIZER.writeNullable(writer, start.settings);
-		writer.setVersion(1);
+		writer.writeAltValue(2);
+		GameSettings.SERIALIZER.write(writer, start.settings);
+		writer.writeAltValue(1);
 	}
 
-	protected InitAlter read(BitInput reader, int version) {
+	protected InitAlter read(OpReader reader, int version) throws IoException {
 		InitAlter result = new InitAlter();
-		result.state = (State)State.SERIALIZER.readValue(reader);		
+		result.state = (State)State.SERIALIZER.read(reader);		
 		// settings are only present from version 2 on
 		if (version >= 2) {
-			result.settings = (GameSettings)GameSettings.SERIALIZER.readValue(reader);
+			result.settings = (GameSettings)GameSettings.SERIALIZER.read(reader);
 		} else {
 			// Older data without settings gets the default presets instead of null.
 			result.settings = Presets.DEFAULT;
@@ -49,12 +49,12 @@ class TupleSerializer extends VersionedSerializer {
 	}
 
 	@Override
-	protected Object readData(BitInput reader, int version) {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return this.read(reader, version);
 	}
 
 	@Override
-	protected void writeData(BitOutput writer, Object value) throws IoException {
+	protected void writeBody(OpWriter writer, Object value) throws IoException {
 		this.write(writer, (InitAlter)value);
 	}
 

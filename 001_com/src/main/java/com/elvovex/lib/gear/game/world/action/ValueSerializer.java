@@ -1,15 +1,15 @@
 package com.elvovex.lib.gear.game.world.action;
 
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.core.io.VersionedSerializer;
-import com.elvovex.lib.core.io.bit.BitInput;
-import com.elvovex.lib.core.io.bit.BitOutput;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.gear.account.UserId;
 
 /**
  * Serializer for kick (user action).
  */
-class ValueSerializer extends VersionedSerializer {
+class ValueSerializer extends AbstractSerializer {
 	
 	final Serializers owner;
 	
@@ -19,7 +19,7 @@ class ValueSerializer extends VersionedSerializer {
 	}
 	
 	@Override
-	protected int getBits() { 
+	protected int getTag() { 
 		return 1; 
 	}
 	
@@ -27,26 +27,26 @@ class ValueSerializer extends VersionedSerializer {
 	 * Only the kicked player is stored; the acting player is written by the user alter serializer
 	 * afterwards.
 	 */
-	protected void write(BitOutput  writer, KickAlter kick) throws IoException {
-		GearConfig.SERIALIZER.writeNullable(writer, kick.player3);
+	protected void write(OpWriter  writer, KickAlter kick) throws IoException {
+		UserId.serializer.write(writer, kick.player3);
 	}
 
 	/**
 	 * The result may hold a null player3 if null was written.
 	 */
-	protected KickAlter read(BitInput reader, int version) {
+	protected KickAlter read(OpReader reader, int version) throws IoException {
 		KickAlter result = new KickAlter();
-		result.player3 = (GearConfig)GearConfig.SERIALIZER.readValue(reader);
+		result.player3 = (UserId)UserId.serializer.read(reader);
 		return result;
 	}
 
 	@Override
-	protected Object readData(BitInput reader, int version) {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return this.read(reader, version);
 	}
 
 	@Override
-	protected void writeData(BitOutput writer, Object value) throws IoException {
+	protected void writeBody(OpWriter writer, Object value) throws IoException {
 		this.write(writer, (KickAlter)value);
 	}
 

@@ -33,14 +33,14 @@ class WrapperSerializer extends AbstractSerializer {
 	/**
 	 * The codec reads exactly what it wrote; the version is not passed on.
 	 */
-	protected ExecAlter read(OpReader reader, int version) {
+	protected ExecAlter read(OpReader reader, int version) throws IoException {
 		ExecAlter result = new ExecAlter();
 		result.value = owner.helper.read(reader);
 		return result;
 	}
 
 	@Override
-	protected Object readBody(OpReader reader, int version) {
+	protected Object readBody(OpReader reader, int version) throws IoException {
 		return this.read(reader, version);
 	}
 

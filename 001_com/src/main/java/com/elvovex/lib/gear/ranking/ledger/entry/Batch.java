@@ -2,11 +2,10 @@ package com.elvovex.lib.gear.ranking.ledger.entry;
 
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.collection.ObjectList;
-import com.elvovex.lib.gear.ware.achievement.AchievementKey;
-import com.elvovex.lib.profile.model.RelationListConverter;
+import com.elvovex.lib.gear.ware.achievement.AchievementId;
 
 public final class Batch {
-	public static final AbstractSerializer serializer = new RelationListConverter();
+	public static final AbstractSerializer serializer = new BatchSerializer();
 
 	// data:
 	ObjectList shipments; // of Shipment
@@ -26,7 +25,7 @@ public final class Batch {
 	/**
 	 * Appends a shipment, keeping duplicates and insertion order.
 	 */
-	public void add(AchievementKey key, long value) {
+	public void add(AchievementId key, long value) {
 		shipments.add(new Shipment(key, value));
 	}
 

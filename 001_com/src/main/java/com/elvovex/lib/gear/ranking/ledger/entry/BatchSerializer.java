@@ -1,47 +1,47 @@
 package com.elvovex.lib.gear.ranking.ledger.entry;
 
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.data.stream.ByteInput;
-import com.elvovex.lib.core.data.stream.ByteOutput;
-import com.elvovex.lib.util.List2;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.collection.ObjectList;
 
-final class BatchSerializer extends AbstractCodec {
+final class BatchSerializer extends AbstractSerializer {
 	
 	@Override
-	protected int getBits() { 
+	protected int getTag() { 
 		return 1;
 	}
 	
-	protected void writeData(ByteOutput out, Batch value) throws IoException {
+	protected void writeData(OpWriter out, Batch value) throws IoException {
 		// shipments:
 		out.writeInt(value.shipments.size());
 		for (int i=0; i<value.shipments.size(); i++) {
-			Shipment.serializer.writeNullable(out, value.shipments.get(i));
+			Shipment.serializer.write(out, value.shipments.get(i));
 		}
 	}
 
-	protected Batch readData(ByteInput in, int bits) {
+	protected Batch readData(OpReader in, int bits) throws IoException {
 		Batch library = new Batch();
 		
 		// shipments:
 		int size = in.readInt();
 		// Capacity is clamped to 0..64 while the loop still reads size entries.
-		library.shipments = new List2(Math.min(Math.max(size, 0), 64));
+		library.shipments = new ObjectList(Math.min(Math.max(size, 0), 64));
 		for (int i=0; i<size; i++) {
-			library.shipments.add(Shipment.serializer.readValue(in));
+			library.shipments.add(Shipment.serializer.read(in));
 		}
 		
 		return library;
 	}
 
 	@Override
-	protected Object readObject(ByteInput in, int bits) {
+	protected Object readBody(OpReader in, int bits) throws IoException {
 		return readData(in, bits);
 	}
 
 	@Override
-	protected void writeObject(ByteOutput out, Object value) throws IoException {
+	protected void writeBody(OpWriter out, Object value) throws IoException {
 		writeData(out, (Batch) value);
 	}
 	

@@ -1,16 +1,16 @@
 package com.elvovex.lib.gear.ranking.ledger.entry;
 
 import com.elvovex.lib.loader.AbstractSerializer;
-import com.elvovex.lib.gear.account.score.ScoreKey;
+import com.elvovex.lib.gear.inventory.Product;
 
 public final class Delta {
 	public static final AbstractSerializer serializer = new DeltaSerializer();
 
 	// data:
-	final ScoreKey key;
+	final Product key;
 	long value; // the changed number
 
-	Delta(ScoreKey key, long value) {
+	Delta(Product key, long value) {
 		this.key = key;
 		this.value = value;
 	}

@@ -4,7 +4,7 @@ import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
-import com.elvovex.lib.util.locale.time.Zone;
+import com.elvovex.lib.gear.inventory.Product;
 
 final class DeltaSerializer extends AbstractSerializer {
 	
@@ -18,14 +18,14 @@ final class DeltaSerializer extends AbstractSerializer {
 	 */
 	protected void writeBody(OpWriter out, Delta value) throws IoException {
 		// key:
-		Zone.serializer.write(out, value.key);
+		Product.serializer.write(out, value.key);
 		// value:
 		out.writeLong(value.value);
 	}
 
 	protected Delta readData(OpReader in, int bits) throws IoException {
 		// key:
-		Zone key = (Zone) Zone.serializer.read(in);
+		Product key = (Product) Product.serializer.read(in);
 		// value:
 		long value = in.readLong();
 		

@@ -28,7 +28,7 @@ final class LibrarySerializer extends AbstractSerializer {
 		Volume.serializer.write(out, value.current);
 	}
 
-	protected Library readData(OpReader in, int bits) {
+	protected Library readData(OpReader in, int bits) throws IoException {
 		Library library = new Library();
 		
 		// volumes:
@@ -46,7 +46,7 @@ final class LibrarySerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readBody(OpReader in, int bits) {
+	protected Object readBody(OpReader in, int bits) throws IoException {
 		return readData(in, bits);
 	}
 

@@ -28,7 +28,7 @@ final class PageSerializer extends AbstractSerializer {
 	 * Config is read with readValue to match writeNullable, so a null config written comes back as
 	 * null.
 	 */
-	protected Page readData(OpReader in, int bits) {
+	protected Page readData(OpReader in, int bits) throws IoException {
 		// id:
 		long id = in.readLong();
 		
@@ -39,12 +39,12 @@ final class PageSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readObject(OpReader in, int bits) {
+	protected Object readBody(OpReader in, int bits) throws IoException {
 		return readData(in, bits);
 	}
 
 	@Override
-	protected void writeObject(OpWriter out, Object value) throws IoException {
+	protected void writeBody(OpWriter out, Object value) throws IoException {
 		writeBody(out, (Page) value);
 	}
 	

@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.ranking.ledger.entry;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.ids.Tier;
 import com.elvovex.lib.gear.account.UserId;
-import com.elvovex.lib.gear.ware.rank.RankBoard;
+import com.elvovex.lib.gear.ware.rank.RankStanding;
 
 public final class Ranking {
 	public static final AbstractSerializer serializer = new RankingSerializer();
@@ -14,7 +14,7 @@ public final class Ranking {
 	/**
 	 * May stay null after construction; callers of getBoard must allow for null.
 	 */
-	RankBoard board; // the ranking board (null until set)
+	RankStanding board; // the ranking board (null until set)
 	
 	Ranking(Tier tier, UserId config) {
 		this.tier = tier;
@@ -26,7 +26,7 @@ public final class Ranking {
 		return config;
 	}
 
-	public RankBoard getBoard() {
+	public RankStanding getBoard() {
 		return board;
 	}
 

@@ -6,7 +6,7 @@ import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.ids.Tier;
 import com.elvovex.lib.gear.account.UserId;
-import com.elvovex.lib.gear.ware.rank.RankBoard;
+import com.elvovex.lib.gear.ware.rank.RankStanding;
 
 final class RankingSerializer extends AbstractSerializer {
 	
@@ -26,10 +26,10 @@ final class RankingSerializer extends AbstractSerializer {
 		UserId.serializer.write(out, value.config);
 		
 		// board:
-		RankBoard.serializer.write(out, value.board);
+		RankStanding.serializer.write(out, value.board);
 	}
 
-	protected Ranking readData(OpReader in, int bits) {
+	protected Ranking readData(OpReader in, int bits) throws IoException {
 		// tier:
 		Tier tier = (Tier) Tier.serializer.read(in);
 		
@@ -37,7 +37,7 @@ final class RankingSerializer extends AbstractSerializer {
 		UserId config = (UserId) UserId.serializer.read(in);
 		
 		// board:
-		RankBoard board = (RankBoard) RankBoard.serializer.read(in);
+		RankStanding board = (RankStanding) RankStanding.serializer.read(in);
 
 		// assemble
 		Ranking ranking = new Ranking(tier, config);
@@ -47,7 +47,7 @@ final class RankingSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readBody(OpReader in, int bits) {
+	protected Object readBody(OpReader in, int bits) throws IoException {
 		return readData(in, bits);
 	}
 

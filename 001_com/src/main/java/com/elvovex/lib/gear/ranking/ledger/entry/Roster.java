@@ -3,10 +3,9 @@ package com.elvovex.lib.gear.ranking.ledger.entry;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.gear.account.UserId;
-import com.elvovex.lib.profile.model.RelationListConverter;
 
 public final class Roster {
-	public static final AbstractSerializer serializer = new RelationListConverter();
+	public static final AbstractSerializer serializer = new RosterSerializer();
 
 	// data:
 	ObjectList rankings; // of Ranking

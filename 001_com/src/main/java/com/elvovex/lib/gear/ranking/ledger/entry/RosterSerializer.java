@@ -1,47 +1,47 @@
 package com.elvovex.lib.gear.ranking.ledger.entry;
 
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.data.stream.ByteInput;
-import com.elvovex.lib.core.data.stream.ByteOutput;
-import com.elvovex.lib.util.List2;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.collection.ObjectList;
 
-final class RosterSerializer extends AbstractCodec {
+final class RosterSerializer extends AbstractSerializer {
 	
 	@Override
-	protected int getBits() { 
+	protected int getTag() { 
 		return 1;
 	}
 	
-	protected void writeData(ByteOutput out, Roster value) throws IoException {
+	protected void writeData(OpWriter out, Roster value) throws IoException {
 		// rankings:
 		out.writeInt(value.rankings.size());
 		for (int i=0; i<value.rankings.size(); i++) {
-			Ranking.serializer.writeNullable(out, value.rankings.get(i));
+			Ranking.serializer.write(out, value.rankings.get(i));
 		}
 	}
 
-	protected Roster readData(ByteInput in, int bits) {
+	protected Roster readData(OpReader in, int bits) throws IoException {
 		Roster library = new Roster();
 		
 		// rankings:
 		int size = in.readInt();
 		// Capacity is clamped to 0..64 while the loop still reads size entries.
-		library.rankings = new List2(Math.min(Math.max(size, 0), 64));
+		library.rankings = new ObjectList(Math.min(Math.max(size, 0), 64));
 		for (int i=0; i<size; i++) {
-			library.rankings.add(Ranking.serializer.readValue(in));
+			library.rankings.add(Ranking.serializer.read(in));
 		}
 		
 		return library;
 	}
 
 	@Override
-	protected Object readObject(ByteInput in, int bits) {
+	protected Object readBody(OpReader in, int bits) throws IoException {
 		return readData(in, bits);
 	}
 
 	@Override
-	protected void writeObject(ByteOutput out, Object value) throws IoException {
+	protected void writeBody(OpWriter out, Object value) throws IoException {
 		writeData(out, (Roster) value);
 	}
 	

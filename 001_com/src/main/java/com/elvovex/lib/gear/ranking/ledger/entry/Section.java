@@ -3,13 +3,12 @@ package com.elvovex.lib.gear.ranking.ledger.entry;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.gear.account.UserId;
-import com.elvovex.lib.profile.model.RelationListConverter;
 
 /**
  * Stamps for one gear config; the list starts empty with capacity 2.
  */
 public final class Section {
-	public static final AbstractSerializer serializer = new RelationListConverter();
+	public static final AbstractSerializer serializer = new SectionSerializer();
 
 	// data:
 	final UserId config; // associated gear config

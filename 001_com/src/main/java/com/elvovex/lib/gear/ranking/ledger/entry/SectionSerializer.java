@@ -1,54 +1,54 @@
 package com.elvovex.lib.gear.ranking.ledger.entry;
 
-import com.elvovex.lib.boot.error.IoException;
-import com.elvovex.lib.core.data.AbstractCodec;
-import com.elvovex.lib.core.data.stream.ByteInput;
-import com.elvovex.lib.core.data.stream.ByteOutput;
-import com.elvovex.lib.util.List2;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.collection.ObjectList;
+import com.elvovex.lib.gear.account.UserId;
 
-final class SectionSerializer extends AbstractCodec {
+final class SectionSerializer extends AbstractSerializer {
 	
 	@Override
-	protected int getBits() { 
+	protected int getTag() { 
 		return 1;
 	}
 	
-	protected void writeData(ByteOutput out, Section value) throws IoException {
+	protected void writeData(OpWriter out, Section value) throws IoException {
 		// config:
-		GearConfig.serializer.writeNullable(out, value.config);
+		UserId.serializer.write(out, value.config);
 		
 		// stamps:
 		out.writeInt(value.stamps.size());
 		for (int i=0; i<value.stamps.size(); i++) {
-			Stamp.serializer.writeNullable(out, value.stamps.get(i));
+			Stamp.serializer.write(out, value.stamps.get(i));
 		}
 	}
 
-	protected Section readData(ByteInput in, int bits) {
+	protected Section readData(OpReader in, int bits) throws IoException {
 		// config:
 		Section library = new Section(
-				(GearConfig) GearConfig.serializer.readValue(in));
+				(UserId) UserId.serializer.read(in));
 		
 		// stamps:
 		int size = in.readInt();
 		// Replaces the constructor's list; capacity is clamped to 0..64 and the loop reads all
 		// entries.
-		library.stamps = new List2(Math.min(Math.max(size, 0), 64));
+		library.stamps = new ObjectList(Math.min(Math.max(size, 0), 64));
 		for (int i=0; i<size; i++) {
-			library.stamps.add(Stamp.serializer.readValue(in));
+			library.stamps.add(Stamp.serializer.read(in));
 		}
 		
 		return library;
 	}
 
 	@Override
-	protected Object readObject(ByteInput in, int bits) {
+	protected Object readBody(OpReader in, int bits) throws IoException {
 		return readData(in, bits);
 	}
 
 	@Override
-	protected void writeObject(ByteOutput out, Object value) throws IoException {
+	protected void writeBody(OpWriter out, Object value) throws IoException {
 		writeData(out, (Section) value);
 	}
 	

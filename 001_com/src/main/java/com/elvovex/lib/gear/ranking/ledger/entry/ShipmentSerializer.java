@@ -4,7 +4,7 @@ import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
-import com.elvovex.lib.util.locale.time.Zone;
+import com.elvovex.lib.gear.ware.achievement.AchievementId;
 
 final class ShipmentSerializer extends AbstractSerializer {
 	
@@ -18,14 +18,14 @@ final class ShipmentSerializer extends AbstractSerializer {
 	 */
 	protected void writeBody(OpWriter out, Shipment value) throws IoException {
 		// key:
-		Zone.serializer.write(out, value.key);
+		AchievementId.SERIALIZER.write(out, value.key);
 		// value:
 		out.writeLong(value.value);
 	}
 
-	protected Shipment readData(OpReader in, int bits) {
+	protected Shipment readData(OpReader in, int bits) throws IoException {
 		// key:
-		Zone key = (Zone) Zone.serializer.read(in);
+		AchievementId key = (AchievementId) AchievementId.SERIALIZER.read(in);
 		// value:
 		long value = in.readLong();
 		
@@ -33,7 +33,7 @@ final class ShipmentSerializer extends AbstractSerializer {
 	}
 
 	@Override
-	protected Object readBody(OpReader in, int bits) {
+	protected Object readBody(OpReader in, int bits) throws IoException {
 		return readData(in, bits);
 	}
 

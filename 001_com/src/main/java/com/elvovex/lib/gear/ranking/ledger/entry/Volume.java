@@ -3,14 +3,13 @@ package com.elvovex.lib.gear.ranking.ledger.entry;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.gear.account.UserId;
-import com.elvovex.lib.gear.account.score.ScoreKey;
-import com.elvovex.lib.profile.model.RelationListConverter;
+import com.elvovex.lib.gear.inventory.Product;
 
 /**
  * Holds the deltas for one gear config; the list starts empty with capacity 2.
  */
 public final class Volume {
-	public static final AbstractSerializer serializer = new RelationListConverter();
+	public static final AbstractSerializer serializer = new VolumeSerializer();
 
 	// data:
 	final UserId config; // associated gear config
@@ -29,7 +28,7 @@ public final class Volume {
 	 * Returns the first delta with an equal key, or null; a stored null delta or null key throws
 	 * here.
 	 */
-	public Delta findDelta(ScoreKey key) {
+	public Delta findDelta(Product key) {
 		for (int i=0; i<deltas.size(); i++) {
 			if (((Delta) deltas.get(i)).key.equals(key)) {
 				return (Delta) deltas.get(i);

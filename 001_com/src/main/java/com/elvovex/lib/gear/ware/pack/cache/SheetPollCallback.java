@@ -6,7 +6,7 @@ import com.elvovex.lib.a.d.values.KeyList;
 import com.elvovex.lib.a.d.values.KeyedList;
 import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.gear.ware.download.PackLocator;
-import com.elvovex.lib.gear.ware.download.WareInfo;
+import com.elvovex.lib.gear.ware.download.InstalledPack;
 import com.elvovex.lib.gear.ware.pack.PackSizePoller;
 
 /**
@@ -37,11 +37,11 @@ class SheetPollCallback extends ThreadSafeCallback
         // count the loaded sheets that are not part of the toolbar entries
         long updated = 0;
         for (long i = 0; i < loaded.size(); i++) {
-            WareInfo pict = (WareInfo)loaded.get(i);
+            InstalledPack pict = (InstalledPack)loaded.get(i);
 
             if (pict != null) {
                 // now compare the loaded pict to the origin entries
-                if (!oldSheets.contains( pict.createPanel() )) {
+                if (!oldSheets.contains( pict.toLocator() )) {
                     updated++;
                 }
             }

@@ -8,7 +8,7 @@ import com.elvovex.lib.base.ui.module.ModuleContext;
 import com.elvovex.lib.base.ui.module.ModuleContexts;
 import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.base.ui.style.render.TextRenderers;
-import com.elvovex.lib.ui.widget.ButtonStyle;
+import com.elvovex.lib.advice.ButtonStyle;
 import com.elvovex.lib.base.ui.style.text.format.LabelStyle;
 import com.elvovex.lib.base.ui.widget.Component;
 import com.elvovex.lib.base.ui.widget.container.Panel;

@@ -1,7 +1,8 @@
 package com.elvovex.lib.gear.ware.rank.elo;
 
-import com.elvovex.lib.base.ui.module.Module;
-import com.elvovex.lib.base.ui.module.ModuleContext;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.ViewHandle;
+
 
 /**
  * Factory that always builds ClanRankPanel, whatever context is passed.
@@ -14,12 +15,12 @@ class RankPanelFactory extends RankPanelProvider {
 		this.owner = owner;
 	}
 	
-	public RankPanel createPanel(ModuleContext context){
+	public RankPanel createPanel(ViewCache context){
 		return new ClanRankPanel(context);
 	}
 
 	@Override
-	public Module create(ModuleContext context){
+	public ViewHandle create(ViewCache context){
 		return createPanel(context);
 	}
 	

@@ -1,15 +1,16 @@
 package com.elvovex.lib.gear.ware.rank.elo;
 
-import com.elvovex.lib.base.ui.module.ModuleFactory;
-import com.elvovex.lib.base.ui.module.ModuleType;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
+
 
 /**
  * Fixes the factory type to RankPanel.PANEL_TYPE for all subclasses.
  */
-public abstract class RankPanelProvider implements ModuleFactory {
+public abstract class RankPanelProvider implements ViewFactory {
 
 	@Override
-	public final ModuleType getType(){
+	public final ViewKey getKey(){
 		return RankPanel.PANEL_TYPE;
 	}
 

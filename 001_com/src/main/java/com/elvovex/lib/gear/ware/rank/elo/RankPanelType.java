@@ -1,21 +1,22 @@
 package com.elvovex.lib.gear.ware.rank.elo;
 
-import com.elvovex.lib.gui.container.Parent;
-import com.elvovex.lib.ui.view.ViewHost;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewFactory;
+
 
 /**
  * Module type whose factory creates ClanRankPanel instances.
  */
-final class RankPanelType extends ViewHost {
+final class RankPanelType extends ViewKey {
 
-	public RankPanelProvider createFactory(){
+	public RankPanelProvider createProvider(){
 		return new RankPanelFactory(this);
 	}
 
 	@Override
-	public Parent getFactory(){
+	public ViewFactory createFactory(){
 		// A fresh factory is created on every call.
-		return (Parent)createFactory();
+		return createProvider();
 	}
 	
 }

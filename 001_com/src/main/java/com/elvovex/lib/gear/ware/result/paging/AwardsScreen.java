@@ -1,13 +1,13 @@
 package com.elvovex.lib.gear.ware.result.paging;
 
-import com.elvovex.lib.base.ui.screen.Screen;
 import com.elvovex.lib.gear.ware.data.Table;
+import com.elvovex.lib.ui.view.DelegatingView;
 
 /**
  * A screen showing the result table.
  * 
  */
-public class AwardsScreen extends Screen {
+public class AwardsScreen extends DelegatingView {
 
   AwardsHandler listener;
   
@@ -26,7 +26,7 @@ public class AwardsScreen extends Screen {
   }
   
   public PlayerInfoView getPanel() {
-    return (PlayerInfoView) super.getPanel();
+    return (PlayerInfoView) super.getContext();
   }
 
   /**

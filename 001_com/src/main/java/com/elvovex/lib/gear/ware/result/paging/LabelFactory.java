@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.result.paging;
 
-import com.elvovex.lib.ui.layout.view.AbstractView;
-import com.elvovex.lib.ui.layout.view.ViewContext;
+import com.elvovex.lib.ui.view.ViewHandle;
+import com.elvovex.lib.ui.view.ViewCache;
 
 /**
  * Factory for TextLabelImpl, typed by TextLabelBase.factory.
@@ -14,12 +14,12 @@ class LabelFactory extends LabelProviderBase {
 		this.owner = provider;
 	}
 
-	public TextLabelBase createLabel(ViewContext context) {
+	public TextLabelBase createLabel(ViewCache context) {
 		return new TextLabelImpl(context);
 	}
 
 	@Override
-	public AbstractView create(ViewContext context) {
+	public ViewHandle create(ViewCache context) {
 		return createLabel(context);
 	}
 

@@ -1,21 +1,21 @@
 package com.elvovex.lib.gear.ware.result.paging;
 
-import com.elvovex.lib.ui.layout.view.ViewFactory;
-import com.elvovex.lib.ui.layout.view.ViewType;
-import com.elvovex.lib.gear.app.LabelFactory;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
+
 
 /**
  * View type whose factories build TextLabelImpl.
  */
-final class LabelProvider extends ViewType {
+final class LabelProvider extends ViewKey {
 
-	public LabelProviderBase createFactory() {
+	public LabelProviderBase createProvider() {
 		return new LabelFactory(this);
 	}
 
 	@Override
-	public ViewFactory newFactory() {
-		return createFactory();
+	public ViewFactory createFactory() {
+		return createProvider();
 	}
 
 }

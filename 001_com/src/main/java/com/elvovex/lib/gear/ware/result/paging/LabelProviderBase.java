@@ -1,7 +1,8 @@
 package com.elvovex.lib.gear.ware.result.paging;
 
-import com.elvovex.lib.ui.layout.view.ViewFactory;
-import com.elvovex.lib.ui.layout.view.ViewType;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
+
 
 /**
  * Ties every label provider to the one label type.
@@ -9,7 +10,7 @@ import com.elvovex.lib.ui.layout.view.ViewType;
 public abstract class LabelProviderBase implements ViewFactory {
 	
 	@Override
-	public final ViewType getType() {
+	public final ViewKey getKey() {
 		return TextLabelBase.factory;
 	}
 

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.result.paging;
 
-import com.elvovex.lib.ui.layout.view.AbstractView;
 import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.ViewHandle;
 
 /**
  * Factory for ResultPageView; its type always comes from ResultPageViewBase.factory.
@@ -19,7 +19,7 @@ class PageViewFactory extends PageViewProviderBase {
 	}
 
 	@Override
-	public AbstractView create(ViewCache context) {
+	public ViewHandle create(ViewCache context) {
 		return createPanel(context);
 	}
 

@@ -1,19 +1,20 @@
 package com.elvovex.lib.gear.ware.result.paging;
 
-import com.elvovex.lib.ui.layout.view.ViewFactory;
-import com.elvovex.lib.ui.layout.view.ViewType;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
+
 
 /**
  * View type whose factories build ResultPageView.
  */
-final class PageViewProvider extends ViewType {
+final class PageViewProvider extends ViewKey {
 
 	public PageViewProviderBase createProvider() {
 		return new PageViewFactory(this);
 	}
 
 	@Override
-	public ViewFactory newFactory() {
+	public ViewFactory createFactory() {
 		return createProvider();
 	}
 

@@ -1,18 +1,18 @@
 package com.elvovex.lib.gear.ware.result.paging;
 
-import com.elvovex.lib.base.ui.screen.PanelType;
-import com.elvovex.lib.base.ui.screen.ScreenContext;
-import com.elvovex.lib.base.ui.screen.ScreenPanel;
 import com.elvovex.lib.gear.ware.data.Table;
+import com.elvovex.lib.ui.view.ViewHost;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewCache;
 
-public abstract class PlayerInfoView extends ScreenPanel {
+public abstract class PlayerInfoView extends ViewHost {
 
   /**
    * Shared panel type reported by every player info factory.
    */
-  public static final PanelType type = new PlayerInfoViewType();
+  public static final ViewKey type = new PlayerInfoViewType();
   
-  protected PlayerInfoView(ScreenContext parent) {
+  protected PlayerInfoView(ViewCache parent) {
     super(parent);
   }
   

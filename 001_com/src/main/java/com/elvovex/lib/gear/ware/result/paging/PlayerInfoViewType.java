@@ -1,14 +1,15 @@
 package com.elvovex.lib.gear.ware.result.paging;
 
-import com.elvovex.lib.bidi.ShapedText;
+import com.elvovex.lib.ui.view.ViewKey;
+
 
 /**
  * Panel type whose factory builds the default player info panel.
  */
-final class PlayerInfoViewType extends ShapedText {
+final class PlayerInfoViewType extends ViewKey {
 
 	@Override
-	public PlayerInfoViewFactory styleAt() {
+	public PlayerInfoViewFactory createFactory() {
 		return new PlayerInfoViewTypeImpl(this);
 	}
 

@@ -1,6 +1,7 @@
 package com.elvovex.lib.gear.ware.result.paging;
 
-import com.elvovex.lib.base.ui.screen.ScreenContext;
+import com.elvovex.lib.ui.view.ViewCache;
+
 
 /**
  * Default factory; every panel it creates is a PlayerInfoPanel.
@@ -14,7 +15,7 @@ class PlayerInfoViewTypeImpl extends PlayerInfoViewFactory {
 	}
 
 	@Override
-	public PlayerInfoView createPanel(ScreenContext parent) {
+	public PlayerInfoView create(ViewCache parent) {
 		return new PlayerInfoPanel(parent);
 	}
 

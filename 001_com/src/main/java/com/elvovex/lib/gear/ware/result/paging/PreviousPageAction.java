@@ -1,8 +1,8 @@
 package com.elvovex.lib.gear.ware.result.paging;
 
-import com.elvovex.lib.ui.layout.component.control.basic.ButtonAction;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
-class PreviousPageAction extends ButtonAction {
+class PreviousPageAction extends HandleAdapter {
 
 	final ResultPageView owner;
 

@@ -1,16 +1,16 @@
 package com.elvovex.lib.gear.ware.result.paging;
 
 import com.elvovex.lib.gear.ware.data.NamedReference;
-import com.elvovex.lib.ui.toolkit.ExtendedModel;
-import com.elvovex.lib.gui.container.PaddedContainer;
+import com.elvovex.lib.ui.view.DelegatingView;
+import com.elvovex.lib.ui.view.ViewHost;
 
 /**
  * Wraps a result panel and loads the given reference into it when built.
  */
-public class ResultItemView extends PaddedContainer {
+public class ResultItemView extends DelegatingView {
 	
 	public ResultItemView(NamedReference reference) {
-		this((ResultPanel) PaddedContainer.REGISTRY.create(ResultPanel.type), reference);
+		this((ResultPanel) DelegatingView.DEFAULT.resolve(ResultPanel.type), reference);
 	}	
 
 	public ResultItemView(ResultPanel panel, NamedReference item) {
@@ -21,11 +21,11 @@ public class ResultItemView extends PaddedContainer {
 	
 
 	public ResultPanel getItem() {
-		return (ResultPanel) super.getView();
+		return (ResultPanel) super.getContext();
 	}
 
 	@Override
-	public ExtendedModel getPainter() {
+	public ViewHost getContext() {
 		return getItem();
 	}
 

@@ -1,17 +1,17 @@
 package com.elvovex.lib.gear.ware.result.paging;
 
 import com.elvovex.lib.gear.ware.data.BatchSource;
-import com.elvovex.lib.ui.layout.view.ScreenView;
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.ui.layout.view.ViewType;
+import com.elvovex.lib.ui.view.ViewHost;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * View type that fixes the paging view contract; factory is the single type shared by all its
  * providers.
  */
-public abstract class ResultPageViewBase extends ScreenView {
+public abstract class ResultPageViewBase extends ViewHost {
 	
-	public static final ViewType factory = new PageViewProvider();
+	public static final ViewKey factory = new PageViewProvider();
 
 	protected ResultPageViewBase(ViewCache context) {
 		super(context);

@@ -1,26 +1,26 @@
 package com.elvovex.lib.gear.ware.result.paging;
 
-import com.elvovex.lib.base.ui.screen.PanelType;
-import com.elvovex.lib.base.ui.screen.ScreenContext;
-import com.elvovex.lib.base.ui.screen.ScreenPanel;
 import com.elvovex.lib.gear.ware.data.NamedReference;
+import com.elvovex.lib.ui.view.ViewHost;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewCache;
 
 /**
  * Base class for multiple result items.
  * 
  */
-public abstract class ResultPanel extends ScreenPanel {
+public abstract class ResultPanel extends ViewHost {
 
 	/**
 	 * Shared panel type; every result panel factory reports this instance, so panels are looked up
 	 * by it.
 	 */
-	public static final PanelType type = new ResultPanelType();
+	public static final ViewKey type = new ResultPanelType();
 
 	/**
 	 * Creates the new text item.
 	 */
-	protected ResultPanel(ScreenContext parent) {
+	protected ResultPanel(ViewCache parent) {
 		super(parent);
 	}
 

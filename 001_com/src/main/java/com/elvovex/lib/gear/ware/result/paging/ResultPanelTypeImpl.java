@@ -1,6 +1,7 @@
 package com.elvovex.lib.gear.ware.result.paging;
 
-import com.elvovex.lib.base.ui.screen.ScreenContext;
+import com.elvovex.lib.ui.view.ViewCache;
+
 
 /**
  * Default factory; every panel it creates is a TextItemView.
@@ -14,7 +15,7 @@ class ResultPanelTypeImpl extends ResultPanelFactory {
 	}
 
 	@Override
-	public ResultPanel createPanel(ScreenContext parent) {
+	public ResultPanel create(ViewCache parent) {
 		return new TextItemView(parent);
 	}
 

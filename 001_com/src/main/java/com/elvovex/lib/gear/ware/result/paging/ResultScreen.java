@@ -1,13 +1,13 @@
 package com.elvovex.lib.gear.ware.result.paging;
 
-import com.elvovex.lib.base.ui.screen.FrameScreen;
 import com.elvovex.lib.gear.ware.data.BatchSource;
+import com.elvovex.lib.ui.view.DelegatingView;
 
 /**
  * A screen wrapping the result panel.
  * 
  */
-public class ResultScreen extends FrameScreen {
+public class ResultScreen extends DelegatingView {
 
   ProgressListener listener;
 
@@ -26,7 +26,7 @@ public class ResultScreen extends FrameScreen {
 	}
 
 	public ResultPageViewBase getPanel() {
-		return (ResultPageViewBase) super.getPanel();
+		return (ResultPageViewBase) super.getContext();
 	}
 	
 	/**

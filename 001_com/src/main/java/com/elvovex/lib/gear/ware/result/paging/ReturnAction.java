@@ -1,8 +1,8 @@
 package com.elvovex.lib.gear.ware.result.paging;
 
-import com.elvovex.lib.ui.layout.component.control.basic.ButtonAction;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
-class ReturnAction extends ButtonAction {
+class ReturnAction extends HandleAdapter {
 
 	final ResultPageView owner;
 
@@ -11,7 +11,7 @@ class ReturnAction extends ButtonAction {
 	}
 
 	@Override
-	public void perform() {
+	public void start() {
 		// Closes the overlay panel first, then tells the listener to reset.
 		owner.resultPanel.close();
 		owner.listener.reset();

@@ -14,7 +14,7 @@ import com.elvovex.lib.base.ui.context.Context;
 import com.elvovex.lib.base.ui.context.Contexts;
 import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.base.ui.skin.paint.Paints;
-import com.elvovex.lib.ui.widget.ButtonStyle;
+import com.elvovex.lib.advice.ButtonStyle;
 import com.elvovex.lib.base.ui.skin.style.widget.LabelStyle;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.base.ui.view.container.Panel;

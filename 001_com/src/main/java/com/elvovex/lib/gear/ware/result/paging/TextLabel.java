@@ -1,16 +1,16 @@
 package com.elvovex.lib.gear.ware.result.paging;
 
-import com.elvovex.lib.ui.layout.component.Component;
-import com.elvovex.lib.ui.layout.view.ContentView;
-import com.elvovex.lib.ui.layout.view.ViewWrapper;
+import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.ui.view.DelegatingView;
+import com.elvovex.lib.ui.view.ViewHost;
 
 /**
  * Wraps a titled label view made through the registry and fills its title and body at once.
  */
-public class TextLabel extends ViewWrapper {
+public class TextLabel extends DelegatingView {
 	
 	public TextLabel(String text, Component content) {
-		this((TextLabelBase) ViewWrapper.REGISTRY.create(TextLabelBase.factory), text, content);
+		this((TextLabelBase) DelegatingView.DEFAULT.resolve(TextLabelBase.factory), text, content);
 	}
 
 	public TextLabel(TextLabelBase label, String text, Component body) {
@@ -20,11 +20,11 @@ public class TextLabel extends ViewWrapper {
 
 	public TextLabelBase getContent() {
 		// The wrapped view is always a TextLabelBase, as given to the constructor.
-		return (TextLabelBase) super.getView();
+		return (TextLabelBase) super.getContext();
 	}
 
 	@Override
-	public ContentView getView() {
+	public ViewHost getContext() {
 		return getContent();
 	}
 

@@ -1,16 +1,16 @@
 package com.elvovex.lib.gear.ware.result.paging;
 
-import com.elvovex.lib.ui.layout.component.Component;
-import com.elvovex.lib.ui.toolkit.ExtendedModel;
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.ui.layout.view.ViewType;
+import com.elvovex.lib.ui.view.ViewHost;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.gui.container.Component;
 
 /**
  * Content view with a title and a body; factory is the single type shared by all label providers.
  */
-public abstract class TextLabelBase extends ExtendedModel {
+public abstract class TextLabelBase extends ViewHost {
 	
-	public static final ViewType factory = new LabelProvider();
+	public static final ViewKey factory = new LabelProvider();
 
 	protected TextLabelBase(ViewCache context) {
 		super(context);

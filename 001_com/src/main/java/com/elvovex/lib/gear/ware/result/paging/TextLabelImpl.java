@@ -13,7 +13,7 @@ import com.elvovex.lib.ui.layout.component.panel.Container;
 import com.elvovex.lib.ui.layout.component.panel.ContentHolder;
 import com.elvovex.lib.pipeline.DirectionProvider;
 import com.elvovex.lib.ui.layout3.Insets;
-import com.elvovex.lib.ui.widget.ButtonStyle;
+import com.elvovex.lib.advice.ButtonStyle;
 import com.elvovex.lib.ui.layout.skin.widget.basic.LabelSkin;
 import com.elvovex.lib.ui.layout.view.Contexts;
 import com.elvovex.lib.ui.view.ViewCache;

@@ -13,7 +13,7 @@ import com.elvovex.lib.base.ui.screen.Contexts;
 import com.elvovex.lib.base.ui.screen.ScreenContext;
 import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.ui.layout3.Insets;
-import com.elvovex.lib.ui.widget.ButtonStyle;
+import com.elvovex.lib.advice.ButtonStyle;
 import com.elvovex.lib.base.ui.skin.style.label.LabelStyle;
 import com.elvovex.lib.base.ui.widget.Widget;
 import com.elvovex.lib.base.ui.widget.container.Container;

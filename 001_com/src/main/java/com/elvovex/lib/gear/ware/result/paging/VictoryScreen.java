@@ -1,13 +1,13 @@
 package com.elvovex.lib.gear.ware.result.paging;
 
-import com.elvovex.lib.base.ui.screen.Screen;
 import com.elvovex.lib.gear.ware.data.Flag;
+import com.elvovex.lib.ui.view.DelegatingView;
 
 /**
  * A screen showing the victory status.
  * 
  */
-public class VictoryScreen extends Screen {
+public class VictoryScreen extends DelegatingView {
 
 	/**
 	 * The panel is filled right away, so it shows the outcome once the screen exists.
@@ -20,7 +20,7 @@ public class VictoryScreen extends Screen {
 	}
 	
 	public VictoryView getPanel() {
-		return (VictoryView) super.getPanel();
+		return (VictoryView) super.getContext();
 	}
 
 }

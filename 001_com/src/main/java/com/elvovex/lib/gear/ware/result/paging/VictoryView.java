@@ -1,18 +1,18 @@
 package com.elvovex.lib.gear.ware.result.paging;
 
-import com.elvovex.lib.base.ui.screen.PanelType;
-import com.elvovex.lib.base.ui.screen.ScreenContext;
-import com.elvovex.lib.base.ui.screen.ScreenPanel;
 import com.elvovex.lib.gear.ware.data.Flag;
+import com.elvovex.lib.ui.view.ViewHost;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewCache;
 
-public abstract class VictoryView extends ScreenPanel {
+public abstract class VictoryView extends ViewHost {
 
 	/**
 	 * Shared panel type reported by every victory factory.
 	 */
-	public static final PanelType type = new VictoryViewType();
+	public static final ViewKey type = new VictoryViewType();
 	
-	protected VictoryView(ScreenContext parent) {
+	protected VictoryView(ViewCache parent) {
 		super(parent);
 	}
 

@@ -1,6 +1,7 @@
 package com.elvovex.lib.gear.ware.result.paging;
 
-import com.elvovex.lib.base.ui.screen.ScreenContext;
+import com.elvovex.lib.ui.view.ViewCache;
+
 
 /**
  * Default factory; every panel it creates is a VictoryPanel.
@@ -14,7 +15,7 @@ class VictoryViewTypeImpl extends VictoryViewFactory {
 	}
 
 	@Override
-	public VictoryView createPanel(ScreenContext parent) {
+	public VictoryView create(ViewCache parent) {
 		return new VictoryPanel(parent);
 	}
 

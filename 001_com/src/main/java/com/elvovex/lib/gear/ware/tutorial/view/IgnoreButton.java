@@ -1,9 +1,9 @@
 package com.elvovex.lib.gear.ware.tutorial.view;
 
-import com.elvovex.lib.base.layout.widget.control.basic.ButtonAction;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 import com.elvovex.lib.gear.app.main.Settings;
 
-class IgnoreButton extends ButtonAction {
+class IgnoreButton extends HandleAdapter {
 
   IgnoreButton(TutorialSelection owner, Settings player) {
     this.owner = owner;

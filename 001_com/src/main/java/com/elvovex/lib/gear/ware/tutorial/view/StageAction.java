@@ -2,19 +2,19 @@ package com.elvovex.lib.gear.ware.tutorial.view;
 
 import com.elvovex.lib.gear.ware.tutorial.Id;
 import com.elvovex.lib.gear.ware.tutorial.Step;
-import com.elvovex.lib.base.layout.widget.Component;
-import com.elvovex.lib.base.layout.widget.ComponentParent;
 import com.elvovex.lib.app.ui.dropdown.GroupButton;
-import com.elvovex.lib.base.space.direction.Alignment;
 import com.elvovex.lib.gear.ware.tutorial.Hint;
 import com.elvovex.lib.gear.ware.tutorial.StageTask;
+import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.gui.container.Parent;
+import com.elvovex.lib.a.e.layout.Heading;
 
 class StageAction extends StageTask {
 
   /**
    * The alignment parameter is named color here and is passed on to showHint as the alignment.
    */
-  StageAction(TutorialDialog owner, Step target, Object value, Alignment color, int offsetX, int offsetY, StageEventListener listener) {
+  StageAction(TutorialDialog owner, Step target, Object value, Heading color, int offsetX, int offsetY, StageEventListener listener) {
     super((Id)null, value);
     this.step = target;
     this.owner = owner;
@@ -35,22 +35,22 @@ class StageAction extends StageTask {
   @Override
   protected void onHint(Hint hint) {
     // The hint is shown before marking tooltips active.
-    owner.getScreen().showHint(hint, color, offsetX, offsetY, listener);
+    owner.getHintScreen().showHint(hint, color, offsetX, offsetY, listener);
     setActive(true);
   }
 
   @Override
   protected void onDone() {
-    owner.getScreen().hideHint();
+    owner.getHintScreen().hideHint();
     setActive(false);
   }
 
   // Marks the nearest tooltip above and the single-child chain below the popup.
   private void setActive(boolean active) {
-    ComponentParent ancestor = owner.getParent();
+    Parent ancestor = owner.getParent();
     while (ancestor != null) {
       if (ancestor instanceof GroupButton) {
-        ((GroupButton)ancestor).setTutorialActive(active);
+        ((GroupButton)ancestor).setLocked(active);
         break;
       } else if (ancestor instanceof Component) {
         ancestor = ((Component)ancestor).getParent();
@@ -64,14 +64,14 @@ class StageAction extends StageTask {
     while (container.getChildCount() == 1) {
       container = container.getChild(0);
       if (container instanceof GroupButton) {
-        ((GroupButton)container).setTutorialActive(active);
+        ((GroupButton)container).setLocked(active);
         break;
       }
     }
   }
 
   final Step step;
-  final Alignment color;
+  final Heading color;
   final int offsetX;
   final int offsetY;  
   final StageEventListener listener;

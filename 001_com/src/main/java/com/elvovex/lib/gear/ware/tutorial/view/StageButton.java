@@ -1,9 +1,9 @@
 package com.elvovex.lib.gear.ware.tutorial.view;
 
-import com.elvovex.lib.base.layout.widget.control.basic.ButtonAction;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 import com.elvovex.lib.gear.ware.tutorial.SequenceType;
 
-class StageButton extends ButtonAction {
+class StageButton extends HandleAdapter {
 
   StageButton(TutorialSelection owner, SequenceType stage) {
     this.owner = owner;
@@ -11,7 +11,7 @@ class StageButton extends ButtonAction {
   }
 
   @Override
-  public void onRelease() {
+  public void start() {
     // The listener is told before the dialog closes, so the handler runs while the dialog is still
     // open.
     owner.listener.onSelect(stage);

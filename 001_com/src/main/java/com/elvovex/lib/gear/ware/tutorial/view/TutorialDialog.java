@@ -1,46 +1,47 @@
 package com.elvovex.lib.gear.ware.tutorial.view;
 
 import com.elvovex.lib.gear.ware.tutorial.Step;
-import com.elvovex.lib.base.layout.screen.Popup;
-import com.elvovex.lib.base.layout.screen.PopupScreen;
-import com.elvovex.lib.base.layout.widget.Component;
-import com.elvovex.lib.base.space.direction.Alignment;
 import com.elvovex.lib.gear.ware.tutorial.StageTask;
 import com.elvovex.lib.gear.ware.tutorial.TutorialRunner;
+import com.elvovex.lib.ui.view.DelegatingView;
+import com.elvovex.lib.ui.view.ViewHost;
+import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.ui.styles.Visibility;
+import com.elvovex.lib.a.e.layout.Heading;
 
 /**
  * A popup that shows the tutorial hint for a target while the
  * matching stage is active.
  */
-public final class TutorialDialog extends Popup {
+public final class TutorialDialog extends DelegatingView {
 
-  public TutorialDialog(ScreenType popup, TutorialRunner listener, Step target, Object value, Component content, Alignment alignment, int offsetX, int offsetY, StageEventListener subscriber) {
+  public TutorialDialog(ScreenType popup, TutorialRunner listener, Step target, Object value, Component content, Heading alignment, int offsetX, int offsetY, StageEventListener subscriber) {
     super(popup);
     // Content may be null when the popup sits beside the content instead of wrapping it.
-    getScreen().setContent(content);
+    getHintScreen().setContent(content);
     this.listener = listener;
     this.task = new StageAction(this, target, value, alignment, offsetX, offsetY, subscriber);
   }
 
   @Override
-  public void setVisible(boolean visible) {
+  public void setVisibility(Visibility visible) {
     // Showing the popup subscribes its task, which may show a hint at once; hiding it unsubscribes
     // and ends any active hint.
-    super.setVisible(visible);
-    if (visible) {
+    super.setVisibility(visible);
+    if (visible.isVisible()) {
       listener.attach(task);
     } else {
       listener.detach(task);
     }
   }
 
-  public ScreenType getScreen() {
-    return (ScreenType)super.getPopupView();
+  public ScreenType getHintScreen() {
+    return (ScreenType)super.getContext();
   }
 
   @Override
-  public PopupScreen getPopupView() {
-    return getScreen();
+  public ViewHost getContext() {
+    return getHintScreen();
   }
   
   private final TutorialRunner listener;

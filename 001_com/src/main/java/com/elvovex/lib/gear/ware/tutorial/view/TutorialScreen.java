@@ -1,19 +1,19 @@
 package com.elvovex.lib.gear.ware.tutorial.view;
 
-import com.elvovex.lib.base.layout.screen.Screen;
-import com.elvovex.lib.base.layout.screen.ScreenContext;
-import com.elvovex.lib.base.layout.screen.ScreenFactory;
 import com.elvovex.lib.gear.app.main.Settings;
 import com.elvovex.lib.gear.app.session.data.TutorialCatalog;
+import com.elvovex.lib.ui.view.Painter;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewCache;
 
-public abstract class TutorialScreen extends Screen {
+public abstract class TutorialScreen extends Painter {
 
   /**
    * Shared factory used both to create screens and as the descriptor of every provider.
    */
-  public static final ScreenFactory FACTORY = new TutorialScreenType();
+  public static final ViewKey FACTORY = new TutorialScreenType();
 
-  protected TutorialScreen(ScreenContext window) {
+  protected TutorialScreen(ViewCache window) {
     super(window);
   }
 

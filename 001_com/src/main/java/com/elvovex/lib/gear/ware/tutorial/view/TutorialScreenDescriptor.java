@@ -1,12 +1,13 @@
 package com.elvovex.lib.gear.ware.tutorial.view;
 
-import com.elvovex.lib.base.layout.screen.ScreenFactory;
-import com.elvovex.lib.base.layout.screen.ScreenProvider;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewFactory;
 
-public abstract class TutorialScreenDescriptor implements ScreenProvider {
+
+public abstract class TutorialScreenDescriptor implements ViewFactory {
 
   @Override
-  public final ScreenFactory getDescriptor() {
+  public final ViewKey getKey() {
     // Every subclass reports the shared tutorial factory as its descriptor.
     return TutorialScreen.FACTORY;
   }

@@ -1,9 +1,10 @@
 package com.elvovex.lib.gear.ware.tutorial.view;
 
-import com.elvovex.lib.base.layout.screen.ScreenFactory;
-import com.elvovex.lib.base.layout.screen.ScreenProvider;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewFactory;
 
-final class TutorialScreenType extends ScreenFactory {
+
+final class TutorialScreenType extends ViewKey {
 
   /**
    * Each call returns a new provider.
@@ -13,7 +14,7 @@ final class TutorialScreenType extends ScreenFactory {
   }
 
   @Override
-  public ScreenProvider provider() {
+  public ViewFactory createFactory() {
     return createProvider();
   }
 

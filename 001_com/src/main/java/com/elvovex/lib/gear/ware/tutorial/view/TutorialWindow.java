@@ -1,17 +1,17 @@
 package com.elvovex.lib.gear.ware.tutorial.view;
 
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.base.layout.screen.Popup;
-import com.elvovex.lib.base.layout.screen.Screen;
-import com.elvovex.lib.base.layout.screen.ScreenWindow;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.app.main.Settings;
 import com.elvovex.lib.gear.app.session.data.TutorialCatalog;
+import com.elvovex.lib.ui.view.ViewProvider;
+import com.elvovex.lib.ui.view.DelegatingView;
+import com.elvovex.lib.ui.view.Painter;
 
 /**
  * Convenience class to allow for a quick popup of the tutorial selection screen.
  */
-public class TutorialWindow extends ScreenWindow {
+public class TutorialWindow extends ViewProvider {
   
   public static void open(StageSelectListener handler, Session session) {
     open(handler, session.getMainView(), session.getNavigator());
@@ -25,7 +25,7 @@ public class TutorialWindow extends ScreenWindow {
   }
 
   public TutorialWindow(Settings player, TutorialCatalog catalog) {
-    this((TutorialScreen)Popup.screens.create(TutorialScreen.FACTORY), player, catalog);
+    this((TutorialScreen)DelegatingView.DEFAULT.resolve(TutorialScreen.FACTORY), player, catalog);
   }
 
   /**
@@ -39,7 +39,7 @@ public class TutorialWindow extends ScreenWindow {
 
   public TutorialScreen getScreen() {
     // Getting the screen through the cast only works for windows built from a TutorialScreen.
-    return (TutorialScreen)super.getView();
+    return (TutorialScreen)super.getPainter();
   }
 
   public TutorialWindow withHandler(StageSelectListener handler) {
@@ -48,7 +48,7 @@ public class TutorialWindow extends ScreenWindow {
   }
 
   @Override
-  public Screen getPainter() {
+  public Painter getPainter() {
     return getScreen();
   }
 

@@ -1,6 +1,6 @@
 package com.elrefen.app.core.game.board.nation;
 
-import com.elvovex.lib.codec.LocalizedException;
+import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.io.OpReader;
@@ -11,21 +11,21 @@ import com.elvovex.lib.io.OpReader;
 final class ActionSerializer extends AbstractSerializer<PolicyType> {
 
     @Override
-    protected int tag() {
+    protected int getTag() {
 
         return 1;
     }
 
     @Override
-    protected void write(OpWriter d, PolicyType type) {
+    protected void write(OpWriter d, PolicyType type) throws IoException {
 
-        d.writeCount(1); // version
-        d.writeSmallInt(type.ordinal()); // ordinal
+        d.writeAltValue(1); // version
+        d.writeInt(type.ordinal()); // ordinal
 
     }
 
     @Override
-    protected PolicyType read(OpReader s, int ver) throws LocalizedException {
+    protected PolicyType read(OpReader s, int ver) throws IoException {
 
         // Ordinals past the end of the current enum read as null rather than failing.
         int i = s.readInt(); // ordinal

@@ -8,6 +8,7 @@ import com.elvovex.lib.base.ui.widget.state.ButtonMode;
 import com.elvovex.lib.software.info.SoftwareProvider;
 import com.elvovex.lib.software.info.SoftwareRegistry;
 import com.elvovex.lib.boot.api.AppHost;
+import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.log.MemoryLogHolder;
 import com.elvovex.lib.boot.api.net.UrlEncoder;
@@ -83,13 +84,13 @@ final class SubmitReportAction extends AbstractImageButtonListener {
 			Log.warn("Error sending crash report via HTTP (re-trying via email).", e);
 			
 			// fall back to the mail client
-			AppHost.getBrowser().openUri("mailto:" + email + "?subject=" + UrlEncoder.encode(head, true) + "&body=" + UrlEncoder.encode(bodyEmail, true));
+			BootController.systemInfo.open("mailto:" + email + "?subject=" + UrlEncoder.encode(head, true) + "&body=" + UrlEncoder.encode(bodyEmail, true));
 			// The finally block runs even after this return, so the application quits right after
 			// the mail client is opened.
 			return;
 		} finally {
 			// close application
-			AppHost.current().quit();
+			BootController.systemInfo.quit();
 		}
 	}
 

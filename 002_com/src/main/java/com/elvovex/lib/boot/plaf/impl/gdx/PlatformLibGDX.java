@@ -42,9 +42,9 @@ import com.elvovex.lib.boot.api.system.Session;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.logging.LoggerHolder;
 import com.elvovex.lib.boot.log.Logger2;
-import com.elvovex.lib.boot.api.system.task.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.render.task.Worker;
-import com.elvovex.lib.boot.api.ui.event.Key;
+import com.elvovex.lib.boot.input.keys.Key;
 import com.elvovex.lib.boot.api.ui.event.KeyEventSink;
 import com.elvovex.lib.boot.api.ui.event.KeyInput;
 import com.elvovex.lib.boot.api.ui.event.Preloader;
@@ -569,11 +569,11 @@ public abstract class PlatformLibGDX extends PlafComponent implements Applicatio
 			case Keys.Z: key2 = Key.Z; break;
 			case Keys.COMMA: key2 = Key.COMMA; break;
 			case Keys.PERIOD: key2 = Key.PERIOD; break;
-			case Keys.ALT_LEFT: key2 = Key.ALTER; break;
+			case Keys.ALT_LEFT: key2 = Key.ALT_LEFT; break;
 			// Left and right modifiers map to the same Key, so the sink cannot tell them apart.
-			case Keys.ALT_RIGHT: key2 = Key.ALTER; break;
-			case Keys.SHIFT_LEFT: key2 = Key.SHIFT; break;
-			case Keys.SHIFT_RIGHT: key2 = Key.SHIFT; break;
+			case Keys.ALT_RIGHT: key2 = Key.ALT_RIGHT; break;
+			case Keys.SHIFT_LEFT: key2 = Key.SHIFT_LEFT; break;
+			case Keys.SHIFT_RIGHT: key2 = Key.SHIFT_RIGHT; break;
 			case Keys.TAB: key2 = Key.TAB; break;
 			case Keys.SPACE: key2 = Key.SPACE; break;
 			case Keys.SYM: key2 = null; break;
@@ -583,7 +583,7 @@ public abstract class PlatformLibGDX extends PlafComponent implements Applicatio
 			case Keys.DEL: key2 = Key.BACKSPACE; break;
 			case Keys.GRAVE: key2 = Key.GRAVE; break;
 			case Keys.MINUS: key2 = Key.MINUS; break;
-			case Keys.EQUALS: key2 = Key.EQUALS; break;
+			case Keys.EQUALS: key2 = Key.EQUAL; break;
 			case Keys.LEFT_BRACKET: key2 = Key.LEFT_BRACKET; break;
 			case Keys.RIGHT_BRACKET: key2 = Key.RIGHT_BRACKET; break;
 			case Keys.BACKSLASH: key2 = Key.BACKSLASH; break;
@@ -600,7 +600,7 @@ public abstract class PlatformLibGDX extends PlafComponent implements Applicatio
 			case Keys.SEARCH: key2 = Key.SEARCH; break;
 			
 			// media sub panel
-			case Keys.MEDIA_PLAY_PAUSE: key2 = Key.MEDIA_PLAY_PAUSE; break;
+			case Keys.MEDIA_PLAY_PAUSE: key2 = Key.MEDIA_PAUSE; break;
 			case Keys.MEDIA_STOP: key2 = Key.MEDIA_STOP; break;
 			case Keys.MEDIA_NEXT: key2 = Key.MEDIA_NEXT; break;
 			case Keys.MEDIA_PREVIOUS: key2 = Key.MEDIA_PREV; break;
@@ -630,8 +630,8 @@ public abstract class PlatformLibGDX extends PlafComponent implements Applicatio
 			case Keys.BUTTON_MODE: key2 = null; break;
 			
 			case Keys.FORWARD_DEL: key2 = Key.DELETE; break;
-			case Keys.CONTROL_LEFT: key2 = Key.CONTROL; break;
-			case Keys.CONTROL_RIGHT: key2 = Key.CONTROL; break;
+			case Keys.CONTROL_LEFT: key2 = Key.CONTROL_LEFT; break;
+			case Keys.CONTROL_RIGHT: key2 = Key.CONTROL_RIGHT; break;
 			case Keys.ESCAPE: key2 = Key.ESCAPE; break;
 			case Keys.END: key2 = Key.END; break;
 			case Keys.INSERT: key2 = Key.INSERT; break;

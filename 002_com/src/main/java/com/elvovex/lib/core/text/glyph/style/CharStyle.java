@@ -1,13 +1,12 @@
 package com.elvovex.lib.core.text.glyph.style;
 
-import com.elvovex.lib.core.graphics.icon.Icon;
-import com.elvovex.lib.core.text.glyph.GlyphStyle;
+import com.elvovex.lib.boot.bitmap.Surface;
 
 /**
  * Per-character style flags; getters are mapped onto differently named fields, so keep pairs
  * matched when editing.
  */
-final class CharStyle implements GlyphStyle {
+final class CharStyle implements com.elvovex.lib.text.glyph.CharStyle {
 
   private boolean marked = false; // just for marking and not displayed
 
@@ -26,7 +25,7 @@ final class CharStyle implements GlyphStyle {
 
   private boolean underlined = false;
 
-  private Icon link = null;
+  private Surface link = null;
 
   public CharStyle() {
     // simple defaults
@@ -111,11 +110,11 @@ final class CharStyle implements GlyphStyle {
   }
 
   @Override
-  public Icon getIcon() {
+  public Surface getIcon() {
     return link;
   }
 
-  public void setLink(Icon link) {
+  public void setLink(Surface link) {
     this.link = link;
   }
 

@@ -1,15 +1,12 @@
 package com.elvovex.lib.core.text.glyph.style;
 
-import com.elvovex.lib.markup.StyleBuilder;
-import com.elvovex.lib.core.graphics.icon.Icon;
-import com.elvovex.lib.core.text.glyph.GlyphStyle;
-import com.elvovex.lib.core.text.glyph.GlyphText;
-import com.elvovex.lib.core.text.util.TextCodes;
+import com.elvovex.lib.boot.bitmap.Surface;
+import com.elvovex.lib.text.charset.SpaceWidth;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class StyledText implements GlyphText {
+public final class StyledText implements com.elvovex.lib.text.glyph.StyledText {
 
   private String text;
 
@@ -34,10 +31,10 @@ public final class StyledText implements GlyphText {
   }
 
   @Override
-  public GlyphStyle styleAt(int index) {
+  public com.elvovex.lib.text.glyph.CharStyle styleAt(int index) {
     // Indexes past the stored styles yield null, meaning unstyled.
     if (styles.size() > index) {
-      return (GlyphStyle)styles.get(index);
+      return (com.elvovex.lib.text.glyph.CharStyle)styles.get(index);
     } else {
       return null;
     }
@@ -94,7 +91,7 @@ public final class StyledText implements GlyphText {
     }
   }
 
-  private StyleBuilder ensureStyle(final int index) {
+  private CharStyle ensureStyle(final int index) {
     // add if needed
     while (index >= styles.size()) {
       // Pads with null so the list reaches index; e.g. size 2, index 4 adds three nulls.
@@ -102,16 +99,16 @@ public final class StyledText implements GlyphText {
     }
 
     // get style
-    StyleBuilder result = (StyleBuilder)styles.get(index);
+    CharStyle result = (CharStyle)styles.get(index);
     if (result == null) {
-      result = new StyleBuilder();
+      result = new CharStyle();
       styles.set(index, result);
     }
     return result;
   }
 
   private void pruneStyle(final int index) {
-    StyleBuilder style = (StyleBuilder)styles.get(index);
+    CharStyle style = (CharStyle)styles.get(index);
     // Level, erased and underline flags are not checked, so a style holding only those is
     // discarded.
     if (!style.isMarked() && !style.isCode() && !style.isKill() && !style.isBold() && !style.isLink()) {
@@ -132,7 +129,7 @@ public final class StyledText implements GlyphText {
 
   public void unmark(final int at) {
     if (at < styles.size()) {
-      ((StyleBuilder)styles.get(at)).clearTint();
+      ((CharStyle)styles.get(at)).clearTint();
       pruneStyle(at);
     }
   }
@@ -204,10 +201,10 @@ public final class StyledText implements GlyphText {
     }
   }
 
-  public void insertColor(Icon color, final int index) {
-    // Without an icon, code 16 is inserted; the icon's style then stays at index unless it is
-    // otherwise unflagged.
-    text = text.substring(0, index) + TextCodes.toText(color != null ? color.getCode() : 16) + text.substring(index);
+  public void insertColor(Surface color, final int index) {
+    // A space as wide as the icon (16 without an icon) is inserted; the icon's style then stays
+    // at index unless it is otherwise unflagged.
+    text = text.substring(0, index) + SpaceWidth.spaceOfWidth(color != null ? color.getWidth() : 16) + text.substring(index);
     ensureStyle(index).setLink(color);
     pruneStyle(index);
   }

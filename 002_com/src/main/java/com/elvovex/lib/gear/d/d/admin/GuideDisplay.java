@@ -1,5 +1,6 @@
 package com.elvovex.lib.gear.d.d.admin;
 
+import com.elvovex.lib.ui.view.Environment;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.kit.ui.view.ComponentView;
 import com.elvovex.lib.kit.ui.view.Controller;
@@ -11,7 +12,7 @@ public class GuideDisplay extends Controller {
 
 	public GuideDisplay() {
 		// The no-argument form starts with no user, so the restricted rows start hidden.
-		this((ModeratorPanelBase) Controller.REGISTRY.build(ModeratorPanelBase.TYPE), null);
+		this((ModeratorPanelBase) Environment.DEFAULT.resolve(ModeratorPanelBase.TYPE), null);
 	}
 	
 	public GuideDisplay(ModeratorPanelBase view, Session user) {

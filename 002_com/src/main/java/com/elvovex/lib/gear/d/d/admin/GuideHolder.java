@@ -1,5 +1,6 @@
 package com.elvovex.lib.gear.d.d.admin;
 
+import com.elvovex.lib.ui.view.Environment;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.kit.ui.view.ComponentView;
@@ -14,7 +15,7 @@ public class GuideHolder extends Controller {
 	public GuideHolder() {
 		// The registry must return a GuideViewBase for this type or the cast fails at
 		// construction.
-		this((GuideViewBase) Controller.REGISTRY.build(GuideViewBase.TYPE));
+		this((GuideViewBase) Environment.DEFAULT.resolve(GuideViewBase.TYPE));
 	}
 	
 	public GuideHolder(GuideViewBase view) {

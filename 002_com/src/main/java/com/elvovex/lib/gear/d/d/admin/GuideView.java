@@ -7,7 +7,7 @@ import com.elvovex.lib.gear.portal.calendar.level.CalendarLevel;
 import com.elvovex.lib.gear.post.panel.WallController;
 import com.elvovex.lib.gear.wall.sync.view.WallSyncView;
 import com.elvovex.lib.kit.ui.Layouts;
-import com.elvovex.lib.kit.ui.view.ViewDefaults;
+import com.elvovex.lib.ui.view.Environment;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.kit.ui.widget.element.container.layout.Box;
 import com.elvovex.lib.ui.pan.ScrollBar;
@@ -22,12 +22,12 @@ public class GuideView extends GuideViewBase {
 	private Session user;
 	
 	public GuideView() {
-		super(ViewDefaults.CONTEXT);
+		super(Environment.DEFAULT);
 		content = Layouts.stack(4);
 	}
 
 	@Override
-	public Component getElement() {
+	public Component getView() {
 		return content;
 	}
 

@@ -2,18 +2,18 @@ package com.elvovex.lib.gear.d.d.admin;
 
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.account.UserId;
-import com.elvovex.lib.kit.ui.view.ComponentType;
-import com.elvovex.lib.kit.ui.view.ComponentView;
-import com.elvovex.lib.kit.ui.view.ViewContext;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewHost;
+import com.elvovex.lib.ui.view.ViewCache;
 
 /**
  * Common base for guide views; TYPE is the key used to build one through the registry.
  */
-public abstract class GuideViewBase extends ComponentView {
+public abstract class GuideViewBase extends ViewHost {
 
-	public static final ComponentType TYPE = new GuideViewType();
+	public static final ViewKey TYPE = new GuideViewType();
 	
-	protected GuideViewBase(ViewContext parent) {
+	protected GuideViewBase(ViewCache parent) {
 		super(parent);
 	}
 

@@ -1,20 +1,20 @@
 package com.elvovex.lib.gear.d.d.admin;
 
-import com.elvovex.lib.kit.ui.view.ComponentFactory;
-import com.elvovex.lib.kit.ui.view.ComponentType;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Each factory() call returns a new factory instance; nothing is cached.
  */
-final class GuideViewType extends ComponentType {
+final class GuideViewType extends ViewKey {
 
-	public GuideViewFactoryBase createFactory() {
+	public GuideViewFactoryBase createTypeFactory() {
 		return new GuideViewTypeFactory(this);
 	}
 
 	@Override
-	public ComponentFactory factory() {
-		return createFactory();
+	public ViewFactory createFactory() {
+		return createTypeFactory();
 	}
 
 }

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.d.d.admin;
 
-import com.elvovex.lib.kit.ui.view.Component;
-import com.elvovex.lib.kit.ui.view.ViewContext;
+import com.elvovex.lib.ui.view.ViewHandle;
+import com.elvovex.lib.ui.view.ViewCache;
 
 /**
  * Creates GuideView instances for GuideViewBase.TYPE.
@@ -14,13 +14,13 @@ class GuideViewTypeFactory extends GuideViewFactoryBase {
 		this.factory = factory;
 	}
 	
-	public GuideViewBase createGuideView(ViewContext parent) {
+	public GuideViewBase createGuideView(ViewCache parent) {
 		// The parent context is not passed on; GuideView always uses the default context.
 		return new GuideView();
 	}
 
 	@Override
-	public Component create(ViewContext parent) {
+	public ViewHandle create(ViewCache parent) {
 		return createGuideView(parent);
 	}
 		

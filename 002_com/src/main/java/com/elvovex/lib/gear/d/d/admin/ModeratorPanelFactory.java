@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.d.d.admin;
 
-import com.elvovex.lib.kit.ui.view.Component;
-import com.elvovex.lib.kit.ui.view.ViewContext;
+import com.elvovex.lib.ui.view.ViewHandle;
+import com.elvovex.lib.ui.view.ViewCache;
 
 /**
  * Builds ModeratorPanel instances and passes the parent context on, unlike the guide view factory.
@@ -14,12 +14,12 @@ class ModeratorPanelFactory extends ModeratorPanelFactoryBase {
 		this.factory = factory;
 	}
 
-	public ModeratorPanelBase createPanel(ViewContext parent) {
+	public ModeratorPanelBase createPanel(ViewCache parent) {
 		return new ModeratorPanel(parent);
 	}
 
 	@Override
-	public Component create(ViewContext parent) {
+	public ViewHandle create(ViewCache parent) {
 		return createPanel(parent);
 	}
 		

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.d.d.admin;
 
-import com.elvovex.lib.kit.ui.view.Component;
-import com.elvovex.lib.kit.ui.view.ViewContext;
+import com.elvovex.lib.ui.view.ViewHandle;
+import com.elvovex.lib.ui.view.ViewCache;
 
 /**
  * Builds plain views for View.TYPE; the owner type is kept but never read here.
@@ -14,13 +14,13 @@ class ViewFactory extends ViewFactoryBase {
 		this.owner = owner;
 	}
 	
-	public View createView(ViewContext parent) {
+	public View createView(ViewCache parent) {
 		// Ignores nothing: the parent context is passed straight to the new view.
 		return new ViewImpl(parent);
 	}
 	
 	@Override
-	public Component create(ViewContext parent) {
+	public ViewHandle create(ViewCache parent) {
 		return createView(parent);
 	}
 	

@@ -1,15 +1,15 @@
 package com.elvovex.lib.gear.d.d.admin;
 
-import com.elvovex.lib.kit.ui.view.ComponentFactory;
-import com.elvovex.lib.kit.ui.view.ComponentType;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Pins the factory to View.TYPE; final so subclasses cannot report another type.
  */
-public abstract class ViewFactoryBase  implements ComponentFactory {
+public abstract class ViewFactoryBase  implements ViewFactory {
 
 	@Override
-	public final ComponentType getType() {
+	public final ViewKey getKey() {
 		return View.TYPE;
 	}
 

@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.game.setup.player;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.account.UserId;
-import com.elvovex.lib.gear.account.ObjectType;
+import com.elvovex.lib.gear.account.UserType;
 
 public final class HumanPlayer {
 
@@ -15,7 +15,7 @@ public final class HumanPlayer {
 	public static Account create(String name){
 		// Every call makes a new account with a fresh peer id; the name serves as both handle and
 		// display name, and the nation-less default agent is used.
-		return Account.create(UserId.of(ObjectType.PEER), name, name, PlayerAgents.getDefault());
+		return Account.create(UserId.of(UserType.PEER), name, name, PlayerAgents.getDefault());
 	}
 	
 	/** Gets the description of a human player. */

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.trade.order.mandate;
 
-import com.elvovex.lib.boot.schedule.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.codec.LocalizedException;
 import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.account.Link;
@@ -8,7 +8,7 @@ import com.elvovex.lib.gear.account.Link;
 /**
  * Second link of the chain: after the profile arrives, loads the line through the team loader.
  */
-class MandateDetailFetcher implements Callback {
+class MandateDetailFetcher extends Callback {
 	
 	final MandateDispatcher parent;
 	final Account account;
@@ -24,12 +24,12 @@ class MandateDetailFetcher implements Callback {
 	}
 	
 	@Override
-	public void accept(Object object) {
+	public void succeed(Object object) {
 		handleDetail((Link) object);
 	}
 	
 	@Override
-	public void accept(LocalizedException error) {
+	public void fail(Exception error) {
 		// Failure at this stage also logs out and ends the chain through the dispatcher's
 		// completion.
 		parent.owner.logout();
@@ -37,7 +37,7 @@ class MandateDetailFetcher implements Callback {
 	}
 
 	@Override
-	public void accept(float value) {
+	public void update(float value) {
 		// nothing to do
 	}
 	

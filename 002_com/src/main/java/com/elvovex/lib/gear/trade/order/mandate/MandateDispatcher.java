@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.trade.order.mandate;
 
 import com.elvovex.lib.gear.b.h.cache.UserManager;
-import com.elvovex.lib.boot.schedule.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.codec.LocalizedException;
 import com.elvovex.lib.gear.account.Account;
@@ -10,7 +10,7 @@ import com.elvovex.lib.gear.account.Account;
  * First link of the login chain: account, then profile, then line, then a full query. Any failure
  * logs out and fails the completion.
  */
-class MandateDispatcher implements Callback {
+class MandateDispatcher extends Callback {
 	
 	final boolean replace;
 	final UserManager owner;
@@ -30,19 +30,19 @@ class MandateDispatcher implements Callback {
 	}
 	
 	@Override
-	public void accept(Object object) {
+	public void succeed(Object object) {
 		handleAccount((Account) object);
 	}
 
 	@Override
-	public void accept(LocalizedException error) {
+	public void fail(Exception error) {
 		// Logout comes before the failure report, so the callback sees a logged-out state.
 		owner.logout();
 		callback.fail(error);
 	}
 
 	@Override
-	public void accept(float value) {
+	public void update(float value) {
 		// nothing to do
 	}
 	

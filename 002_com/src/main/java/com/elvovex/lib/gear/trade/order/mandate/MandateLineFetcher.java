@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.trade.order.mandate;
 
-import com.elvovex.lib.boot.schedule.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.codec.LocalizedException;
 import com.elvovex.lib.gear.account.Link;
 import com.elvovex.lib.gear.account.AccountContact;
@@ -8,7 +8,7 @@ import com.elvovex.lib.gear.account.AccountContact;
 /**
  * Third link of the chain: after the line arrives, queries every slot for the user.
  */
-class MandateLineFetcher implements Callback {
+class MandateLineFetcher extends Callback {
 	
 	final MandateDetailFetcher parent;
 	final Link detail;
@@ -24,19 +24,19 @@ class MandateLineFetcher implements Callback {
 	}
 	
 	@Override
-	public void accept(Object object) {
+	public void succeed(Object object) {
 		handleLine((AccountContact) object);
 	}
 	
 	@Override
-	public void accept(LocalizedException error) {
+	public void fail(Exception error) {
 		// A failure here also logs out and fails the chain's completion.
 		parent.parent.owner.logout();
 		parent.parent.callback.fail(error);
 	}
 
 	@Override
-	public void accept(float value) {
+	public void update(float value) {
 		// nothing to do
 	}
 	

@@ -22,4 +22,17 @@ public abstract class AbstractScreen {
 	public abstract Page getPage(int index);
 
 	public abstract int getPageCount();
+
+	/** Returns the page (mode) of the given name, or null if the screen offers none of that name. */
+	public Page find(String name) {
+		if (name != null) {
+			for (int i = 0; i < getPageCount(); i++) {
+				Page page = getPage(i);
+				if (page != null && name.equals(page.getName())) {
+					return page;
+				}
+			}
+		}
+		return null;
+	}
 }

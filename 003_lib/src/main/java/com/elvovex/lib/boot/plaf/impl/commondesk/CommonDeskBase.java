@@ -136,4 +136,41 @@ public abstract class CommonDeskBase extends CommonDeskPlatform {
 	public final void loadMusicAsync(Callback result, Handle handle, com.elvovex.lib.boot.audio.Handle labeled) {
 		result.fail(new GeneralException("Missing implementation."));
 	}
+
+	// second names of the loaders above
+
+	@Override
+	public final Bitmap createBitmap(byte[] data) {
+		return decode(data);
+	}
+
+	@Override
+	public final void loadBitmap(Callback result, Handle handle) {
+		loadBitmapAsync(result, handle);
+	}
+
+	@Override
+	public final void loadTile(Callback result, Handle handle, ScaleMode scale, Atlas provider, boolean tiled) {
+		loadImageAsync(result, handle, scale, provider, tiled);
+	}
+
+	@Override
+	public final ScalableTileSource createBlankSource(int width, int height, ScaleMode scale) {
+		return createCanvas(width, height, scale);
+	}
+
+	@Override
+	public final ScaleMarker createMarker(Bitmap image, ScaleMode scale, boolean tiled) {
+		return createView(image, scale, tiled);
+	}
+
+	@Override
+	public final void loadStyle(Callback result, Handle handle, com.elvovex.lib.boot.audio.Handle labeled) {
+		loadSoundAsync(result, handle, labeled);
+	}
+
+	@Override
+	public final void appendStyle(Callback result, Handle handle, com.elvovex.lib.boot.audio.Handle labeled) {
+		loadMusicAsync(result, handle, labeled);
+	}
 }

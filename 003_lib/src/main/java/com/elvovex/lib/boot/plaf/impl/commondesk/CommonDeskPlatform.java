@@ -8,10 +8,10 @@ import com.elvovex.lib.a.d.values.Nuid;
 import com.elvovex.lib.a.d.values.Octet;
 import com.elvovex.lib.a.d.values.Suid;
 import com.elvovex.lib.random.RandomSource;
-import com.elvovex.lib.boot.BootStorage;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.handle.StorageType;
 import com.elvovex.lib.boot.handle.StoredResource;
+import com.elvovex.lib.boot.review.StoreServiceBase;
 import com.elvovex.lib.boot.bitmap.Bitmap;
 import com.elvovex.lib.boot.http.client.HttpRequest;
 import com.elvovex.lib.boot.net.connect.Proxy2;
@@ -31,8 +31,7 @@ import com.elvovex.lib.boot.plaf.impl.PlatformBase;
 import com.elvovex.lib.boot.plaf.impl.cli.CliPlatform;
 import com.elvovex.lib.boot.plaf.impl.commondesk.arch.AbstractFile;
 import com.elvovex.lib.boot.plaf.impl.commondesk.arch.ConsoleLogger;
-import com.elvovex.lib.boot.plaf.impl.commondesk.arch.DeskEnvironment;
-import com.elvovex.lib.boot.plaf.impl.commondesk.arch.HttpRequestImpl;
+import com.elvovex.lib.boot.plaf.impl.commondesk.arch.DesktopHttpRequest;
 import com.elvovex.lib.boot.plaf.impl.commondesk.arch.Mp4Maker;
 import com.elvovex.lib.boot.plaf.impl.commondesk.arch.ResolverFile;
 import com.elvovex.lib.boot.plaf.impl.commondesk.arch.SettingsFile;
@@ -64,7 +63,7 @@ public abstract class CommonDeskPlatform extends PlatformBase {
 	private final WorkerPool taskQueue;
 
 	/** The platform environment. */
-	private final DeskEnvironment archive;
+	private final com.elvovex.lib.boot.plaf.impl.commondesk.arch.CommonDeskPlatform archive;
 
 	/** System identification. */
 	String systemId;
@@ -127,13 +126,13 @@ public abstract class CommonDeskPlatform extends PlatformBase {
 		deleteOldTempFiles(86400000L);
 			
 		// load/create the system identifier
-		StoredResource suidFile = BootStorage.getStorage("id").getChild5("identifier.suid");
+		StoredResource suidFile = getDirectory("id").getStoredChild("identifier.suid");
 		// Stays null when the file is missing or fails to load, and that is what triggers creating
 		// a new identifier.
 		String suid = null;
 		try {
 			if (suidFile.exists()) {
-				suid = Loader.loadString(suidFile);
+				suid = Loader.readString(suidFile);
 			}
 		} catch (Exception ex) {
 			// A load failure is logged, not thrown; the constructor goes on and tries to create a
@@ -148,16 +147,16 @@ public abstract class CommonDeskPlatform extends PlatformBase {
 			if (macAddress != null) {
 				// The first part is one byte of the hashed app id (the cast keeps only the low 8
 				// bits), and the second is the hashed MAC address.
-				Suid newSuid = Suid.create(Octet.of((byte) Hash.hashLong(this.getInfo().getId())), Nuid.ofSafe(Hash.hashString(macAddress)));
+				Suid newSuid = Suid.create(Octet.of((byte) Hash.hashString(this.getLoader().getAppId())), Nuid.ofSafe(Hash.hashString(macAddress)));
 				try {
 					// Parent folders may not exist yet on first run, so they are created before
 					// writing.
-					suidFile.createParents();
+					suidFile.createFile();
 					Storage.writeString(newSuid.format(), suidFile);
 					if (suidFile.exists()) {
 						// Reads the value back rather than using newSuid directly, so systemId is
 						// only set from a file that was really written.
-						suid = Loader.loadString(suidFile);
+						suid = Loader.readString(suidFile);
 					}
 				} catch (Exception ex) {
 					Log.error(ex, "Error writing & loading identifier-SUID from file.");
@@ -262,7 +261,7 @@ public abstract class CommonDeskPlatform extends PlatformBase {
 	 * @return the platform environment
 	 */
 	@Override
-	public final Environment getEnvironment() {
+	public final Environment getHost() {
 		return archive;
 	}
 
@@ -272,7 +271,7 @@ public abstract class CommonDeskPlatform extends PlatformBase {
 	 * @return the current log
 	 */
 	@Override
-	public final Logger2 getLog() {
+	public final Logger2 getLogger() {
 		return log;
 	}
 	
@@ -282,7 +281,7 @@ public abstract class CommonDeskPlatform extends PlatformBase {
 	 * @return elapsed seconds
 	 */
 	@Override
-	public final double getElapsedSeconds() {
+	public final double getUptimeSeconds() {
 		// Dividing by the double 1E09 keeps fractions of a second; the millis and micros methods
 		// below use integer division and cut off the remainder.
 		return (System.nanoTime() - startNanos) / 1E09;
@@ -294,23 +293,23 @@ public abstract class CommonDeskPlatform extends PlatformBase {
 	 * @return time calendar time
 	 */
 	@Override
-	public final long getTime() {
+	public final long getCurrentTimeMillis() {
 		return System.currentTimeMillis();
 	}
 	
 	@Override
-	public final long getElapsedMillis() {
+	public final long getUptimeMillis() {
 		// Integer division drops the remainder, so 1,999,999 ns gives 1 ms.
 		return (System.nanoTime() - startNanos) / 1000 / 1000;
 	}
 
 	@Override
-	public final long getElapsedMicros() {
+	public final long getUptimeMicros() {
 		return (System.nanoTime() - startNanos) / 1000;
 	}
 
 	@Override
-	public final Node getNode() {
+	public final Node getFileManager() {
 		// Every call throws; callers must not expect a node on desktop platforms.
 		throw new RuntimeBootException("Not implemented.");
 	}
@@ -321,7 +320,7 @@ public abstract class CommonDeskPlatform extends PlatformBase {
 	 * @return busy count
 	 */
 	@Override
-	public int getBusyCount() {
+	public int getBusyWorkerCount() {
 		return taskQueue.busyCount();
 	}
 	
@@ -331,7 +330,7 @@ public abstract class CommonDeskPlatform extends PlatformBase {
 	 * @return thread count
 	 */
 	@Override
-	public int getThreadCount() {
+	public int getWorkerThreadCount() {
 		return taskQueue.threadCount();
 	}
 
@@ -379,12 +378,12 @@ public abstract class CommonDeskPlatform extends PlatformBase {
 	 * @param path the file to open
 	 */
 	@Override
-	public final void openFile(String path) {
+	public final void writeLine(String path) {
 		DesktopLauncher.openFile(path);
 	}
 
 	@Override
-	public final void terminate() {
+	public final void exit() {
 		// Ends the whole JVM with status 0, so nothing after this call runs.
 		System.exit(0);
 	}
@@ -400,12 +399,12 @@ public abstract class CommonDeskPlatform extends PlatformBase {
 	}
 	
 	@Override
-	public final void reload() {
+	public final void reset() {
 		AutoProxy.install();
 	}
 
 	@Override
-	public final void setProxy(Proxy2 proxy) {
+	public final void setInputHandler(Proxy2 proxy) {
 		ProxySettings.setProxy(proxy);
 	}
 
@@ -418,7 +417,7 @@ public abstract class CommonDeskPlatform extends PlatformBase {
 	@Override
 	public final HttpRequest createRequest(String uri) {
 		// The offline flag goes to every request, so requests made in offline mode can act on it.
-		return new HttpRequestImpl(uri, isOffline());
+		return new DesktopHttpRequest(uri, isOffline());
 	}
 
 	@Override
@@ -427,7 +426,7 @@ public abstract class CommonDeskPlatform extends PlatformBase {
 	}
 
 	@Override
-	public final void openMail(String to) {
+	public final void openEmail(String to) {
 		DesktopLauncher.openMail(to);
 	}
 
@@ -541,14 +540,13 @@ public abstract class CommonDeskPlatform extends PlatformBase {
 		}
 	}
 	
-	@Override
 	public final RandomSource getRuntime() {
 		// Every call creates a new random source.
 		return SecureRandomSource.create();
 	}
 
 	@Override
-	public final void acknowledge(VoidCallback callback) {
+	public final void setOptions(VoidCallback callback) {
 		// nothing to acknowledge here
 		callback.succeed();
 	}
@@ -591,10 +589,10 @@ public abstract class CommonDeskPlatform extends PlatformBase {
 	}
 
 	@Override
-	public final void exit() {
+	public final void shutdown() {
 		// check if we are in tray mode
 		if (trayReady) {
-			// Hides the tray instead of quitting; without a tray this throws.
+			// Clears the message shown by showMessage (the tray stays); without a tray this throws.
 			SystemTrayFacade.resetState();
 		} else {
 			// we need to setup the tray first
@@ -612,5 +610,61 @@ public abstract class CommonDeskPlatform extends PlatformBase {
 	@Override
 	public StoredResource getChildFile(StorageType type, String path) {
 		return openStorage(type, path);
+	}
+
+	// second names of the storage members above
+
+	@Override
+	public final void requestAccess(StorageType type, VoidCallback callback) {
+		setPermissions(type, callback);
+	}
+
+	@Override
+	public final StoredResource getFile(StorageType type, String path) {
+		return openStorage(type, path);
+	}
+
+	/** Size of the storage: its total space. */
+	@Override
+	public final long getSize(StorageType type) {
+		return getTotalSpace(type);
+	}
+
+	/** Last modification time of the storage's root folder (0 when it cannot be accessed). */
+	@Override
+	public final long getModified(StorageType type) {
+		if (canAccess(type)) {
+			return openStorage(type, "").getFile().lastModified();
+		} else {
+			return 0;
+		}
+	}
+
+	// memory
+
+	@Override
+	public final long getTotalMemory() {
+		return Runtime.getRuntime().totalMemory();
+	}
+
+	@Override
+	public final long getFreeMemory() {
+		return Runtime.getRuntime().freeMemory();
+	}
+
+	@Override
+	public final long getMaxMemory() {
+		return Runtime.getRuntime().maxMemory();
+	}
+
+	/** Nanoseconds elapsed since the start time. */
+	@Override
+	public final long getDuration() {
+		return System.nanoTime() - startNanos;
+	}
+
+	@Override
+	public final StoreServiceBase[] getStoreServices() {
+		return getAllGateways();
 	}
 }

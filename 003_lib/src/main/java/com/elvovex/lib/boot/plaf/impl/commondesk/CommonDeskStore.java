@@ -1,12 +1,11 @@
 package com.elvovex.lib.boot.plaf.impl.commondesk;
 
-import com.elvovex.lib.boot.plaf.impl.commondesk.arch.DeskEnvironment;
 
 /**
  * Environment that reports writability and the system identifier read from the platform on each
  * call.
  */
-class CommonDeskStore extends DeskEnvironment {
+class CommonDeskStore extends com.elvovex.lib.boot.plaf.impl.commondesk.arch.CommonDeskPlatform {
 
 	final CommonDeskPlatform platform;
 	final boolean writable;
@@ -23,7 +22,7 @@ class CommonDeskStore extends DeskEnvironment {
 	}
 	
 	@Override
-	public String getSystemId() {
+	public String getIdentificator() {
 		// Reads the field on each call, so it is null until the platform constructor has set it.
 		return platform.systemId;
 	}

@@ -1,7 +1,7 @@
 package com.elvovex.lib.boot.plaf.impl.commondesk;
 
 import com.elvovex.lib.boot.logging.Log;
-import com.elvovex.lib.boot.plaf.impl.commondesk.tool.FileDropTool;
+import com.elvovex.lib.boot.plaf.impl.commondesk.tool.Install4JStartupListener;
 
 // start the file drop listener...
 class DropListenerInstaller extends Thread {
@@ -14,7 +14,7 @@ class DropListenerInstaller extends Thread {
 	public void run() {
 		try {
 			sleep(8000);
-			FileDropTool.install();
+			Install4JStartupListener.install();
 		} catch (Exception e) {
 			Log.error(e, "Error installing the file drop listener.");
 		}

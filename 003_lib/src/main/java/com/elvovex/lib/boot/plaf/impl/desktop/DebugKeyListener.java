@@ -2,6 +2,7 @@ package com.elvovex.lib.boot.plaf.impl.desktop;
 
 import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.boot.logging.Log;
+import com.elvovex.lib.boot.core.device.input.MouseCursor;
 import com.elvovex.lib.boot.input.KeyListener;
 import com.elvovex.lib.boot.input.KeyboardInput;
 import com.elvovex.lib.boot.input.keys.Key;
@@ -51,7 +52,7 @@ class DebugKeyListener implements KeyListener {
                 // F12 = enable touch mode (no matter what)
                 app.resetCursor();
                 if (ViewFactory.getInstance() != null) {
-                  app.resetView(ViewFactory.getInstance().getCurrentView());
+                  app.pushCursor((MouseCursor) ViewFactory.getInstance().getPrimaryUpdatable());
                 }
                 app.touchForced = true;
 

@@ -13,17 +13,17 @@ import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.boot.plaf.impl.commondesk.arch.SystemClipboard;
 import com.elvovex.lib.boot.plaf.impl.commondesk.arch.DesktopHttpRequest;
-import com.elvovex.lib.boot.plaf.impl.commondesk.arch.LaunchPlugin;
 import com.elvovex.lib.boot.plaf.impl.commondesk.arch.Mp4Maker;
 import com.elvovex.lib.boot.plaf.impl.commondesk.tool.DesktopHook;
 import com.elvovex.lib.boot.plaf.impl.commondesk.tool.DesktopLauncher;
 import com.elvovex.lib.boot.plaf.impl.commondesk.tool.DesktopSystemInfo;
 import com.elvovex.lib.boot.plaf.impl.commondesk.tool.netid.AutoProxy;
+import com.elvovex.lib.boot.plaf.impl.gdx.device.EmptyItem;
 import com.elvovex.lib.boot.plaf.impl.launch.app.ListenableFactory;
 import com.elvovex.lib.boot.plaf.impl.stream.Listenable;
-import com.elvovex.lib.util.locale.LocaleLabels;
+import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.math.MathUtil;
-import com.elvovex.lib.text.StringUtil;
+import com.elvovex.lib.text.StringUtil2;
 
 import java.awt.GraphicsConfiguration;
 import java.awt.GraphicsDevice;
@@ -48,7 +48,7 @@ abstract class DesktopApp extends GdxApplication {
       this.appClass = appClass;
       
       // add MP4 maker plugin
-      addPlugin(new Mp4Maker());
+      addPluginType(new Mp4Maker());
       Log.debug("MP4 plugin added.");
    }
 
@@ -60,7 +60,7 @@ abstract class DesktopApp extends GdxApplication {
    }
 
    @Override
-   protected final LocaleLabels getLocaleLabels() {
+   protected final Locale getLocale() {
       return DesktopSystemInfo.getLocaleLabels();
    }
    @Override
@@ -106,7 +106,7 @@ abstract class DesktopApp extends GdxApplication {
    }
    
    @Override
-   protected long getMaxMemory() {
+   public long getMaxMemory() {
       return Runtime.getRuntime().maxMemory();
    }
 
@@ -124,17 +124,17 @@ abstract class DesktopApp extends GdxApplication {
    }
    
    @Override
-   public final boolean isHookEnabled() {
+   public final boolean isMobile() {
       return DesktopHook.getInstance().isEnabled();
    }
    
    @Override
-   public final boolean isHookAvailable() {
+   public final boolean isOnline() {
       return DesktopHook.getInstance().isAvailable();
    }
 
    @Override
-   public final void setLabel(String text) {
+   public final void writeLine(String text) {
       if (mac) {
          // On Mac the text is only logged and never opened.
          Log.warn("Mac OS X: text cannot be openend (freezes the app).");
@@ -143,23 +143,23 @@ abstract class DesktopApp extends GdxApplication {
       }
    }
    
-   // cache directory
+   // email
    
    @Override
-   public final void setCacheDirectory(String dirNameUtf) {
+   public final void openEmail(String mailto) {
       if (mac) {
-         super.setCacheDirectory(dirNameUtf);
+         super.openEmail(mailto);
       } else {
-         // Off Mac the directory name is passed to the mail launcher; only Mac uses the inherited
-         // cache handling.
-         DesktopLauncher.openMail(dirNameUtf);
+         // Off Mac the mailto link goes to the desktop mail launcher; only Mac uses the inherited
+         // handling.
+         DesktopLauncher.openMail(mailto);
       }
    }
    
    @Override
-   protected String getHomeDirectory() {
+   protected String getHomeOverride() {
       // we use the "user.home" with forward slashes and a trailing slash
-      String path = StringUtil.replace(System.getProperty("user.home"), '\\', '/');
+      String path = StringUtil2.replaceChar(System.getProperty("user.home"), '\\', '/');
       // Example: "C:\Users\x" becomes "C:/Users/x/"; a path that already ends in "/" is kept as it
       // is.
       if (!path.endsWith("/")) {
@@ -173,7 +173,7 @@ abstract class DesktopApp extends GdxApplication {
    @Override
    public void create() {
       // Registered before super.create() so the plugin is in place during creation.
-      addPlugin(new LaunchPlugin());
+      addPluginType(new EmptyItem());
       // subsequent creation as usual
       super.create();
    }   
@@ -362,18 +362,32 @@ abstract class DesktopApp extends GdxApplication {
    }
    
    @Override
-   public final void reload() {
+   public final void reset() {
       AutoProxy.install();
    }
 
    @Override
-   public final HttpRequest findResource(String partialURL) {
+   public final HttpRequest createRequest(String partialURL) {
       return new DesktopHttpRequest(partialURL, false);
    }
 
    @Override
-   public void invoke(VoidCallback callback) {
+   public void setOptions(VoidCallback callback) {
       // Runs the callback right away on the calling thread.
+      callback.succeed();
+   }
+
+   @Override
+   public void addOption(VoidCallback callback) {
+      // enables the desktop hook, then reports at once
+      DesktopHook.getInstance().setEnabled(true);
+      callback.succeed();
+   }
+
+   @Override
+   public void removeOption(VoidCallback callback) {
+      // disables the desktop hook, then reports at once
+      DesktopHook.getInstance().setEnabled(false);
       callback.succeed();
    }
 
@@ -383,12 +397,13 @@ abstract class DesktopApp extends GdxApplication {
    }
 
    @Override
-   public final void exit() {
+   public final void shutdown() {
+      // hides the notification shown by showMessage
       Log.warn("Notify: needs implementation.");
    }
       
    @Override
-   protected final Listenable getListenable() {
+   protected final Listenable createRuntime() {
       return ListenableFactory.create(appClass);
    }
    

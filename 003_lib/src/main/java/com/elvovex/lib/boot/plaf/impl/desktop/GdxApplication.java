@@ -164,7 +164,7 @@ public abstract class GdxApplication extends PlatformLibGDX {
    }
 
    @Override
-   public void setTimeout(long millis) {
+   public void sleep(long millis) {
       // Blocks the calling thread for the full duration; an interrupt ends the wait early and is
       // only logged.
       try {
@@ -271,7 +271,6 @@ public abstract class GdxApplication extends PlatformLibGDX {
    /**
     * A new secure source is created on every call rather than cached.
     */
-   @Override
    public RandomSource getRuntime() {
       // note: we use the secure random source here
       return SecureRandomSource.create();

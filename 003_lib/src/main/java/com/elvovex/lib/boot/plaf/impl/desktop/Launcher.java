@@ -17,7 +17,7 @@ import com.elvovex.lib.boot.plaf.impl.commondesk.tool.DesktopHook;
 import com.elvovex.lib.boot.plaf.impl.commondesk.tool.IdeDetector;
 import com.elvovex.lib.boot.plaf.impl.commondesk.tool.LoggerBinder;
 import com.elvovex.lib.boot.plaf.impl.commondesk.tool.PathResolver;
-import com.elvovex.lib.boot.plaf.impl.commondesk.tool.ToolBinder;
+import com.elvovex.lib.boot.plaf.impl.commondesk.tool.ProxyInstaller;
 import com.elvovex.lib.gear.app.AppShell;
 import com.elvovex.lib.gear.store.KeyedStore;
 
@@ -30,7 +30,7 @@ public final class Launcher extends AppLauncher {
 
   static {
     LoggerBinder.initialize();
-    ToolBinder.initialize();
+    ProxyInstaller.initialize();
   }
 
   public static void launch(Lifecycle lifecycle, Class mainClass, String[] args, DesktopPlatform scaling, boolean debugMode) {
@@ -60,7 +60,7 @@ public final class Launcher extends AppLauncher {
 
     // create configuration
     DesktopConfig config = new DesktopConfig();
-    configure(config, mainClass, args, debugMode, scaling, timeout);
+    AppLauncher.launch(config, mainClass, args, debugMode, scaling, timeout);
     // Depends on configure having set config.mode first.
     config.path = PathResolver.resolve(config.mode.getPathKey());
 
@@ -70,21 +70,21 @@ public final class Launcher extends AppLauncher {
 
     final String title;
     // Titles starting with "dev/" are kept as they are, even on macOS.
-    if (config.mode.getTitle().startsWith("dev/")) {
-      title = config.mode.getTitle();
+    if (config.mode.getAppName().startsWith("dev/")) {
+      title = config.mode.getAppName();
     } else {
-      title = (mac ? config.mode.getMacTitle() : config.mode.getTitle());
+      title = (mac ? config.mode.getShortTitle() : config.mode.getAppName());
     }
 
     // configure store service (if any)
-    StoreService store = config.store;
+    StoreService store = config.meta;
     if (store != null) {
       if (lifecycle instanceof AppShell) {
         AppShell shell = (AppShell)lifecycle;
         KeyedStore resources = shell.getResources();
         // The store is applied only when the lifecycle is an AppShell; otherwise it is left
         // unconfigured.
-        store.apply(resources.get(store.getKey()), resources.loadEntries(store.getKey()));
+        store.loadPurchases(resources.get(store.getHandler()), resources.loadEntries(store.getHandler()));
       }
     }
 

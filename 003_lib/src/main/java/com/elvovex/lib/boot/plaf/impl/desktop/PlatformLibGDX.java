@@ -44,6 +44,10 @@ import com.elvovex.lib.boot.tile.ScalableTileSource;
 import com.elvovex.lib.boot.tile.ScaleMarker;
 import com.elvovex.lib.boot.tile.ScaleMode;
 import com.elvovex.lib.boot.tile.ScaleSettings;
+import com.elvovex.lib.boot.tile.Tile;
+import com.elvovex.lib.boot.input.KeyboardApi;
+import com.elvovex.lib.boot.review.StoreServiceBase;
+import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.boot.atlas.Atlas;
 import com.elvovex.lib.boot.control.tool.layout.display.Margins;
 import com.elvovex.lib.boot.input.AbstractKeyboardInput;
@@ -67,7 +71,7 @@ import com.elvovex.lib.boot.plaf.impl.gdx.device.GdxDevice;
 import com.elvovex.lib.boot.plaf.impl.gdx.device.GdxFile;
 import com.elvovex.lib.boot.plaf.impl.gdx.device.GdxGl20;
 import com.elvovex.lib.boot.plaf.impl.gdx.device.LibGdxLogger;
-import com.elvovex.lib.boot.plaf.impl.gdx.device.NamedItem;
+import com.elvovex.lib.boot.plaf.impl.gdx2.PlafStub;
 
 import java.nio.ByteBuffer;
 
@@ -127,8 +131,8 @@ public abstract class PlatformLibGDX extends PlatformBase implements Application
 	/** The start nano time of this host. */
 	private long startNanos;
 	
-	/** Returns the extra name for the current version. */
-	protected String getExtraName() {
+	/** Returns the name of the system's locale (e.g. "en_US"); null if unknown. */
+	protected String getLocaleName() {
 		return null;
 	}
 
@@ -164,45 +168,42 @@ public abstract class PlatformLibGDX extends PlatformBase implements Application
     	}
 	}
 	
-	/** Returns the version name. */
-	protected abstract String getVersionName();
+	/** Returns the name of the operating system; null if unknown. */
+	protected abstract String getOsName();
 	
-	/** Returns the build date. */
-	protected abstract String getBuildDate();
+	/** Returns the version of the operating system; null if unknown. */
+	protected abstract String getOsVersion();
 	
-	/** Returns the vendor name. */
-	protected abstract String getVendorName();
+	/** Returns the architecture of the operating system; null if unknown. */
+	protected abstract String getOsArchitecture();
 	
-	/** Returns the license name. */
-	protected abstract String getLicenseName();
+	/** Returns the processor description; null if unknown. */
+	protected abstract String getCpuName();
 	
-	/** Returns the homepage. */
-	protected abstract String getHomepage();
+	/** Returns the device model; null if unknown. */
+	protected abstract String getDeviceModel();
 	
-	/** Returns the author name. */
-	protected abstract String getAuthorName();
+	/** Returns the device manufacturer; null if unknown. */
+	protected abstract String getDeviceVendor();
 	
-	/** Returns the description. */
-	protected abstract String getDescriptionText();
+	/** Returns the name of the device (host name); null if unknown. */
+	protected abstract String getHostName();
 
-	/** Returns the icon path for the icon of the application. */
-	protected abstract String getIconPath();
-	
-	/** Returns the memory limit: max mem to be handled by app. */
-	protected abstract long getMemoryLimit();
+	/** Returns the description of the runtime (backend and virtual machine). */
+	protected abstract String getSystemDescription();
 	
 	/** Initializes the global runtime. */
 	protected abstract void initRuntime();
 
-	/** Sets the time after which waiting workers are given up (in milliseconds). */
-	public abstract void setTimeout(long millis);
+	/** Blocks the calling thread for the given number of milliseconds. */
+	public abstract void sleep(long millis);
 	
 	/** Creates the node engine/environment. */
 	protected final void createEnvironment() {
 		// create environment
-		environment = new PlatformRecord(this, config.label, config.keywords, getExtraName(), getLocale(), config.path, getPlatform(), getVersionName(), getBuildDate(), 
-				getVendorName(), getLicenseName(), getHomepage(), getAuthorName(), getDescriptionText(), 
-				getIconPath(), getMemoryLimit());
+		environment = new PlatformRecord(this, config.label, config.keywords, getLocaleName(), getLocale(), config.path, getPlatform(), getOsName(), getOsVersion(), 
+				getOsArchitecture(), getCpuName(), getDeviceModel(), getDeviceVendor(), getHostName(), 
+				getSystemDescription(), getMaxMemory());
 		
 		// create render-compatible worker thread pool
 		renderPool = new RenderPool();
@@ -292,11 +293,11 @@ public abstract class PlatformLibGDX extends PlatformBase implements Application
 		
 		// create audio devices
 		for (String name: Gdx.audio.getAvailableOutputDevices()) {
-			addStyle(new NamedItem(name));
+			addStyle(new PlafStub(name));
 		}
 	    
-		// timeout: one week
-		setTimeout(7L * 24 * 60 * 60 * 1000L);
+		// delete temporary files older than one week
+		deleteOldTempFiles(7L * 24 * 60 * 60 * 1000L);
 		
 		// debug listener
 		KeyboardInput keyboard = getPrimaryInput();
@@ -1158,7 +1159,7 @@ public abstract class PlatformLibGDX extends PlatformBase implements Application
 		// starts with "dev/".
 		if (getHost().getPlatform() == Platform.DESKTOP_MACOSX && title != null && title.equals(getLoader().getAppName()) && !title.startsWith("dev/")) {
 			// use the short title instead
-			title = getInfo().getShortTitle();
+			title = getLoader().getShortTitle();
 		}
 		Gdx.graphics.setTitle(title);
 	}
@@ -1519,6 +1520,176 @@ public abstract class PlatformLibGDX extends PlatformBase implements Application
 	@Override
 	public StoredResource getFile(StorageType storageType, String fileName) {
 		return openFile(storageType, fileName);
+	}
+
+	/** The asset folder prefix (assets stand in "user/" or "user_<mode>/"). */
+	@Override
+	protected String getAssetPrefix() {
+		return "user";
+	}
+
+	@Override
+	public StoredResource getChildFile(StorageType storageType, String fileName) {
+		return openFile(storageType, fileName);
+	}
+
+	/** Size of the storage: its total space. */
+	@Override
+	public long getSize(StorageType storageType) {
+		return getTotalSpace(storageType);
+	}
+
+	/** Last modification time of the storage's root folder (0 when it cannot be accessed or does not exist). */
+	@Override
+	public long getModified(StorageType storageType) {
+		if (!canAccess(storageType)) {
+			return 0;
+		}
+		return openFile(storageType, "").getHandle().lastModified();
+	}
+
+	@Override
+	public void setPermissions(StorageType storageType, VoidCallback callback) {
+		requestAccess(storageType, callback);
+	}
+
+	// memory and time
+
+	/** Elapsed render time in seconds (the sum of the frame deltas). */
+	@Override
+	public double getScale() {
+		return elapsed;
+	}
+
+	@Override
+	public long getTotalMemory() {
+		return Runtime.getRuntime().totalMemory();
+	}
+
+	@Override
+	public long getFreeMemory() {
+		return Runtime.getRuntime().freeMemory();
+	}
+
+	/** Nanoseconds elapsed since the start time. */
+	@Override
+	public long getDuration() {
+		return System.nanoTime() - startNanos;
+	}
+
+	/** Runs the worker on the render thread (right away when called from it). */
+	@Override
+	public void cancel(Worker worker) {
+		schedule(worker);
+	}
+
+	// images (second names of the loaders above)
+
+	/** Releases every atlas. */
+	@Override
+	public void clearImages() {
+		while (getCount() > 0) {
+			removeAtlas(getImageAt(getCount() - 1));
+		}
+	}
+
+	@Override
+	public Atlas getAtlas() {
+		return getDefaultImage();
+	}
+
+	@Override
+	public Bitmap createBitmap(byte[] data) {
+		return decode(data);
+	}
+
+	@Override
+	public void loadBitmap(Callback callback, Handle resource) {
+		loadBitmapAsync(callback, resource);
+	}
+
+	@Override
+	public void loadTile(Callback callback, Handle resource, ScaleMode scaleMode, Atlas atlas, boolean smooth) {
+		loadImageAsync(callback, resource, scaleMode, atlas, smooth);
+	}
+
+	@Override
+	public ScalableTileSource createCanvas(int width, int height, ScaleMode scaleMode) {
+		return createBlankSource(width, height, scaleMode);
+	}
+
+	@Override
+	public ScaleMarker createView(Bitmap image, ScaleMode scaleMode, boolean smooth) {
+		return createMarker(image, scaleMode, smooth);
+	}
+
+	/** A picture of the bitmap, loaded into the atlas when one is given. */
+	@Override
+	public Tile createTile(Bitmap image, ScaleMode scaleMode, Atlas atlas, boolean smooth) {
+		Picture2 tile = Picture2.fromImage(image);
+		if (tile != null && atlas != null) {
+			tile.handle(atlas);
+		}
+		return tile;
+	}
+
+	/** A picture of the encoded image, loaded into the atlas when one is given. */
+	@Override
+	public Tile createTile(byte[] data, ScaleMode scaleMode, Atlas atlas, boolean smooth) {
+		Picture2 tile = Picture2.fromBytes(data);
+		if (tile != null && atlas != null) {
+			tile.handle(atlas);
+		}
+		return tile;
+	}
+
+	// sound/music (second names)
+
+	@Override
+	public void loadStyle(Callback callback, Handle resource, com.elvovex.lib.boot.audio.Handle device) {
+		loadSoundAsync(callback, resource, device);
+	}
+
+	@Override
+	public void appendStyle(Callback callback, Handle resource, com.elvovex.lib.boot.audio.Handle device) {
+		loadMusicAsync(callback, resource, device);
+	}
+
+	@Override
+	public void setStyle(com.elvovex.lib.boot.audio.Handle device) {
+		setAudioOutput(device);
+	}
+
+	// cache directory
+
+	/** The cache directory set last (null until set). */
+	private String cacheDirectory;
+
+	@Override
+	public void setCacheDirectory(String newDir) {
+		this.cacheDirectory = newDir;
+	}
+
+	@Override
+	public String getCacheDirectory() {
+		return cacheDirectory;
+	}
+
+	// input, locale, stores
+
+	@Override
+	public KeyboardApi getKeyboard() {
+		return getWindow();
+	}
+
+	@Override
+	public Locale getLocaleInfo() {
+		return getLocale();
+	}
+
+	@Override
+	public StoreServiceBase[] getStoreServices() {
+		return getAllGateways();
 	}
 
 }

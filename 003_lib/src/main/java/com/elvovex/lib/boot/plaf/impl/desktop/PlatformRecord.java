@@ -21,4 +21,10 @@ class PlatformRecord extends AbstractLaunchInfo {
     this.owner = owner;
   }
 
+  @Override
+  public String getUsername() {
+    // the platform knows the user (the desktop asks the operating system)
+    return owner.getUserName();
+  }
+
 }

@@ -58,7 +58,7 @@ class WindowEventListener implements Lwjgl3WindowListener {
    @Override
    public boolean closeRequested() {
       // Returning false keeps the window open.
-      return BootController.systemInfo.isCloseAllowed();
+      return BootController.getPlaf().isActive();
    }
 
    @Override

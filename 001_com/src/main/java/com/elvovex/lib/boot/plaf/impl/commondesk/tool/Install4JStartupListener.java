@@ -53,7 +53,7 @@ public final class Install4JStartupListener {
 		}
 		catch (Exception e) {
 			// catch error
-			if (!BootController.systemInfo.getConfig().isQuiet() && !BootController.systemInfo.isTestRun()) {
+			if (!BootController.systemInfo.isIde() && !BootController.systemInfo.isLocal()) {
 				Log.warn("Install4J Startup Listener: error installing file drop listener.", e);
 			}
 			// may fail if it's a different target (without File Listener mechanism), so don't stress... 

@@ -3,7 +3,7 @@ package com.elvovex.lib.boot.plaf.impl.commondesk.tool;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.handle.StoredResource;
-import com.elvovex.lib.common.util.StringUtil;
+import com.elvovex.lib.text.StringUtil2;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
@@ -41,13 +41,13 @@ class StartupInvocationHandler implements InvocationHandler {
         
         try {
         	// remove quotes
-        	arg = StringUtil.replace(arg, "\"", "");
+        	arg = StringUtil2.replace(arg, "\"", "");
 
         	// get file
-        	StoredResource file = BootController.platform().getFile(arg);
+        	StoredResource file = BootController.getPlaf().getFileByName(arg);
             
             // found it! open
-            BootController.platform().openFiles(new StoredResource[]{file});
+            BootController.getPlaf().setFiles(new StoredResource[]{file});
         }
         catch (Exception e) {
     		// log (and ignore)

@@ -290,7 +290,7 @@ public final class AStarPathFinder implements PathFinder {
 
 					// Only x wraps; y stays bounded by the vertical range check.
 					if (wrapAround) {
-						newX = MathUtil.positiveMod(newX, width);
+						newX = MathUtil.positiveModulo(newX, width);
 					}
 					if (newX >= 0 && newX < width && newY >= 0 && newY < height) {
 						int newDist = node.cost
@@ -299,7 +299,7 @@ public final class AStarPathFinder implements PathFinder {
 						if (rules.canEnter(unit, newX, newY)) {
 							// An enterable neighbour is raised to at least maxCost minus its own
 							// cost.
-							newDist = MathUtil.maxInt(
+							newDist = MathUtil.max(
 									newDist,
 									maxCost
 											- rules.getCost(unit,
@@ -436,7 +436,7 @@ public final class AStarPathFinder implements PathFinder {
 					int newY = node.y
 							+ direction.getParityOffset(node.x);
 					if (wrapAround) {
-						newX = MathUtil.positiveMod(newX, width);
+						newX = MathUtil.positiveModulo(newX, width);
 					}
 					if (newX >= 0 && newX < width && newY >= 0 && newY < height) {
                         // The step cost is the cost of the cell being left, not of the neighbour.

@@ -5,6 +5,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Pixmap.Format;
 import com.elvovex.lib.boot.core.AppHost;
+import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.draw.ScaleMode;
 import com.elvovex.lib.boot.plaf.impl.nio.BufferFactory;
 import com.elvovex.lib.boot.plaf.impl.opengl.texture.GL20Api;
@@ -178,7 +179,7 @@ public final class GlTextures {
 	}
 
 	public static String describeMemory() {
-		if ((AppHost.get() != null) && (!AppHost.get().isRenderThread())) {
+		if ((BootController.systemInfo != null) && (!BootController.systemInfo.isRenderThread())) {
 			throw new RuntimeException("OpenGL called from outside the render thread.");
 		}
 		
@@ -216,7 +217,7 @@ public final class GlTextures {
 	 * the caller must dispose.
 	 */
 	private static Object prepareBuffer(int width, int height, Object buffer, boolean premultiplied) {
-		if ((AppHost.get() != null) && (!AppHost.get().isRenderThread())) {
+		if ((BootController.systemInfo != null) && (!BootController.systemInfo.isRenderThread())) {
 			throw new RuntimeException("OpenGL called from outside the render thread.");
 		}
 

@@ -20,10 +20,10 @@ class GlyphBundleTask extends ThreadSafeVoidCallback {
 	}
 	
 	@Override
-	public void onProgress(float progress) { }
+	public void onUpdate(float progress) { }
 	
 	@Override
-	public void onDone() {
+	public void onSucceed() {
 		Log.debug("Glyphs: running missing glyph detector...");
 		for (int i = 0; i < bundles.length; i++) {
 			// Each holder's value must be a Messages by now; any other value makes the
@@ -33,7 +33,7 @@ class GlyphBundleTask extends ThreadSafeVoidCallback {
 	}
 
 	@Override
-	public void onFail(LocalizedException exception) {
+	public void onFail(Exception exception) {
 		Log.warn("Error loading bundles to detect missing glyps", exception);
 	}
 	

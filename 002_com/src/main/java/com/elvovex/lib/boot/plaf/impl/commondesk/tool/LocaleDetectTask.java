@@ -27,10 +27,10 @@ final class LocaleDetectTask extends ThreadSafeVoidCallback {
 	}
 	
 	@Override
-	public void onProgress(float progress) { }
+	public void onUpdate(float progress) { }
 	
 	@Override
-	public void onDone() {
+	public void onSucceed() {
 		// The holder's value must be a Locale array; with none found, only an error is
 		// logged.
 		if (((Locale[]) locales.value).length == 0) {
@@ -49,7 +49,7 @@ final class LocaleDetectTask extends ThreadSafeVoidCallback {
 	}
 
 	@Override
-	public void onFail(LocalizedException exception) {
+	public void onFail(Exception exception) {
 		Log.warn("Error loading locales to detect missing glyps", exception);
 	}
 	

@@ -1,16 +1,16 @@
 package com.elvovex.lib.gear.game.setup.player.option;
 
-import com.elvovex.lib.core.ui.component.Component;
-import com.elvovex.lib.core.ui.component.ComponentType;
+import com.elvovex.lib.ui.view.ViewHost;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.core.ui.component.Toolkit;
-import com.elvovex.lib.gear.game.setup.player.AiLevel;
+import com.elvovex.lib.gear.game.ai.AiLevel;
 
 /**
  * Always created through factory; AiSettingPage is the implementation shown.
  */
-public abstract class AiSetting extends Component {
+public abstract class AiSetting extends ViewHost {
 	
-	public static final ComponentType factory = new AiSettingFactory(); 
+	public static final ViewKey factory = new AiSettingFactory(); 
 
 	protected AiSetting(Toolkit toolkit) {
 		super(toolkit);

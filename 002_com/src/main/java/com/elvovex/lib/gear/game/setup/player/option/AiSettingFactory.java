@@ -1,9 +1,9 @@
 package com.elvovex.lib.gear.game.setup.player.option;
 
-import com.elvovex.lib.core.ui.component.ComponentFactory;
-import com.elvovex.lib.core.ui.component.ComponentType;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
-final class AiSettingFactory extends ComponentType {
+final class AiSettingFactory extends ViewKey {
 
 
 	/**
@@ -14,7 +14,7 @@ final class AiSettingFactory extends ComponentType {
 	}
 
 	@Override
-	public ComponentFactory factory() {
+	public ViewFactory createFactory() {
 		return create();
 	}
 

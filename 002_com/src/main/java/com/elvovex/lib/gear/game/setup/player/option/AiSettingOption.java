@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.game.setup.player.option;
 
 import com.elvovex.lib.core.ui.component.Component;
 import com.elvovex.lib.core.ui.component.ComponentBase;
-import com.elvovex.lib.gear.game.setup.player.AiLevel;
+import com.elvovex.lib.gear.game.ai.AiLevel;
 
 /**
  * Wraps an AI setting made through the registry and applies the initial active, level and handicap

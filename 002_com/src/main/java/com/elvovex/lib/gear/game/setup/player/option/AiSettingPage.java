@@ -10,7 +10,7 @@ import com.elvovex.lib.app.ui.dropdown.Toggle;
 import com.elvovex.lib.app.ui.dropdown.Dropdown;
 import com.elvovex.lib.app.ui.dropdown.PushButton2;
 import com.elvovex.lib.ui.control.TextFieldBase;
-import com.elvovex.lib.gear.game.setup.player.AiLevel;
+import com.elvovex.lib.gear.game.ai.AiLevel;
 
 public class AiSettingPage extends AiSetting {
 	
@@ -29,7 +29,7 @@ public class AiSettingPage extends AiSetting {
 	}
 		
 	@Override
-	public Component element() {
+	public Component getView() {
 		return panel;
 	}
 
@@ -53,10 +53,10 @@ public class AiSettingPage extends AiSetting {
 
 		
 		// difficulty select...
-		difficulty = new Dropdown(toolkit().container(), AiLevel.getLevels().length);
-		for (int i = 0; i < AiLevel.getLevels().length; i++) {
+		difficulty = new Dropdown(toolkit().container(), AiLevel.list().length);
+		for (int i = 0; i < AiLevel.list().length; i++) {
 			// Labels are localized when the page is built and do not follow later locale changes.
-			difficulty.addItem(AiLevel.getLevels()[i].toString());
+			difficulty.addItem(AiLevel.list()[i].toString());
 		}
 		// A null level throws here.
 		difficulty.setSelectedIndex(level.ordinal());
@@ -89,7 +89,7 @@ public class AiSettingPage extends AiSetting {
 	@Override
 	public AiLevel getLevel() {
 		// Turns the combo index back into a level; this requires the item order set in configure.
-		return AiLevel.getLevels()[difficulty.getSelectedIndex()];
+		return AiLevel.list()[difficulty.getSelectedIndex()];
 	}
 
 	@Override

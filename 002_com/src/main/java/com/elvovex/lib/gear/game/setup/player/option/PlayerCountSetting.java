@@ -1,15 +1,15 @@
 package com.elvovex.lib.gear.game.setup.player.option;
 
-import com.elvovex.lib.core.ui.component.Component;
-import com.elvovex.lib.core.ui.component.ComponentType;
+import com.elvovex.lib.ui.view.ViewHost;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.core.ui.component.Toolkit;
 
 /**
  * Always produced through factory; the only shown implementation is HotseatSetting.
  */
-public abstract class PlayerCountSetting extends Component {
+public abstract class PlayerCountSetting extends ViewHost {
 	
-	public static final ComponentType factory = new PlayerCountSettingFactory(); 
+	public static final ViewKey factory = new PlayerCountSettingFactory(); 
 
 	protected PlayerCountSetting(Toolkit toolkit) {
 		super(toolkit);

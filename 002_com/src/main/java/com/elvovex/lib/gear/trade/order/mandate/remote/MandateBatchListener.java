@@ -1,7 +1,8 @@
 package com.elvovex.lib.gear.trade.order.mandate.remote;
 
+import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.boot.core.net.call.ResponseListener;
-import com.elvovex.lib.boot.schedule.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.codec.LocalizedException;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.core.data.list.Record;
@@ -25,7 +26,7 @@ class MandateBatchListener implements ResponseListener {
 	}
 	
 	@Override
-	public void onResponse(OpReader connection, int version) throws LocalizedException {
+	public void onResponse(OpReader connection, int version) throws IoException {
 		boolean successful = connection.readBoolean();
 		if (successful) {
 			// read all mandates
@@ -44,13 +45,13 @@ class MandateBatchListener implements ResponseListener {
 		} else {
 			// failed
 			LocalizedException error = (LocalizedException) LocalizedException.serializer.read(connection);
-			callback.accept(error);
+			callback.fail(error);
 		}
 	}
 
 	@Override
 	public void onError(LocalizedException error) {
-		callback.accept(error);
+		callback.fail(error);
 	}
 
 }

@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.trade.order.mandate.remote;
 import com.elvovex.lib.gear.member.account.cache.loader.ContactLoader;
 import com.elvovex.lib.boot.core.net.Channel;
 import com.elvovex.lib.boot.core.net.call.RemoteCall;
-import com.elvovex.lib.boot.schedule.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.codec.LocalizedException;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.core.data.list.KeyList;
@@ -13,7 +13,7 @@ import com.elvovex.lib.gear.base.service.client.RemoteServiceClient;
 import com.elvovex.lib.gear.trade.order.MandateItem;
 import com.elvovex.lib.gear.trade.order.MandateItemResult;
 import com.elvovex.lib.gear.account.UserId;
-import com.elvovex.lib.gear.account.ObjectType;
+import com.elvovex.lib.gear.account.UserType;
 import com.elvovex.lib.gear.trade.session.ServiceContext;
 import com.elvovex.lib.gear.trade.session.Session;
 
@@ -70,12 +70,12 @@ public class MandateClient extends RemoteServiceClient implements ContactLoader 
 			MandateBatchListener listener = new MandateBatchListener(this, callback, notify);
 			connection.send(listener);
 		} catch (LocalizedException error) {
-			callback.accept(error);
+			callback.fail(error);
 		}
 	}
 	
 	@Override
-	public void submit(Callback callback, long slot, long slots, UserId item, ObjectType type, QueryOptions options) {
+	public void submit(Callback callback, long slot, long slots, UserId item, UserType type, QueryOptions options) {
 		sendMandateWithOptions(callback, slot, slots, item, type, options, false);
 	}
 
@@ -83,7 +83,7 @@ public class MandateClient extends RemoteServiceClient implements ContactLoader 
 	 * Wire layout: opcode 3, slot, slots, item, type, options, notify. The field order must match
 	 * what the server reads.
 	 */
-	public void sendMandateWithOptions(Callback callback, long slot, long slots, UserId item, ObjectType type, QueryOptions options, boolean notify) {
+	public void sendMandateWithOptions(Callback callback, long slot, long slots, UserId item, UserType type, QueryOptions options, boolean notify) {
 		try {
 			RemoteCall connection = createCall();
 			connection.write((byte) 3);
@@ -91,14 +91,14 @@ public class MandateClient extends RemoteServiceClient implements ContactLoader 
 			connection.write(slot);
 			connection.write(slots);
 			UserId.SERIALIZER.write(connection, item);
-			ObjectType.SERIALIZER.write(connection, type);
+			UserType.serializer.write(connection, type);
 			QueryOptions.SERIALIZER.write(connection, options);
 			connection.write(notify);
 			
 			MandateListener listener = new MandateListener(this, callback, notify);
 			connection.send(listener);
 		} catch (LocalizedException error) {
-			callback.accept(error);
+			callback.fail(error);
 		}
 	}
 

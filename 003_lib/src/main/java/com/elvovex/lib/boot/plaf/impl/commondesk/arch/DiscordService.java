@@ -81,9 +81,9 @@ public class DiscordService extends StoreServiceBase {
 				core = new Core(params);
 				
 				// init discord activity
-				core.activityManager().registerCommand(BootController.getEnvironment().getLaunchCommand());
+				core.activityManager().registerCommand(ProcessHandle.current().info().commandLine().orElse(""));
 				// The Steam id, when present, must be an Integer for the cast below.
-				Object steamId = GameClient.getGame().getMarketIds().get(Market.STEAM);
+				Object steamId = GameClient.getGame().getServices().get(Market.STEAM);
 				if (steamId != null) {
 					core.activityManager().registerSteam((int)steamId);
 				}

@@ -44,83 +44,87 @@ public abstract class AbstractLaunchInfo extends AbstractPlatform {
         this.memoryLimit = memoryLimit;
     }
 
-    /*###################### LaunchInfo ######################*/
+    /*###################### Environment ######################*/
 
     @Override
-    public String getTitle() {
+    public String getLanguage() {
         return title;
     }
 
-    @Override
-    public Locale getIcon() {
+    public Locale getLocale() {
         return icon;
     }
 
     @Override
-    public String getDescription() {
+    public String getIdentificator() {
         return description;
     }
 
     @Override
-    public String getHomepage() {
+    public String getEnvironmentName() {
         return homepage;
     }
 
     @Override
-    public String getLicense() {
+    public String getEnvironmentCode() {
         return license;
     }
 
     @Override
-    public String getAuthor() {
+    public String getEnvironmentArch() {
         return author;
     }
 
     @Override
-    public String getVersion() {
+    public String getProcessor() {
         return version;
     }
 
     @Override
-    public String getBuild() {
+    public String getManufacturerModel() {
         return build;
     }
 
     @Override
-    public String getPlatform() {
+    public String getManufacturerName() {
         return platformName;
     }
 
     @Override
-    public String getArchitecture() {
+    public String getName() {
         return architecture;
     }
 
     @Override
-    public String getSource() {
+    public String getEnvironmentEmulation() {
         return source;
     }
 
-    @Override
     public boolean isDebug() {
         // Always reports a non-debug build.
         return false; // TODO: how to find release ...?
     }
 
     @Override
-    public long getJavaHeap() {
+    public long getUsedMemory() {
         // Requires a running libGDX application; Gdx.app must not be null when called.
         return Gdx.app.getJavaHeap();
     }
 
     @Override
-    public long getMemoryLimit() {
+    public long getMaxMemory() {
         return memoryLimit;
     }
 
     @Override
-    public String getExtra() {
+    public String getDistributorName() {
         // No extra launch information is provided.
+        return null;
+    }
+
+    @Override
+    public String getDistributorCode() {
+        // No distributor is known, so neither is its version.
         return null;
     }
 

@@ -1,10 +1,10 @@
 package com.elvovex.lib.boot.plaf.impl.gdx.device;
 
-import com.elvovex.lib.boot.a.c.a.AbstractVibrateOption;
+import com.elvovex.lib.boot.control.tool.feature.AbstractVibration;
 
 /**
  * Uses the base implementation without changes.
  */
-public final class EmptyItem extends AbstractVibrateOption {
+public final class EmptyItem extends AbstractVibration {
 
 }

@@ -35,7 +35,7 @@ public abstract class SteamStore extends Store {
     @Override
     protected final void process(VoidCallback completion) {
         // nothing to do here... immediately done
-        completion.done();
+        completion.succeed();
     }
 
     /**

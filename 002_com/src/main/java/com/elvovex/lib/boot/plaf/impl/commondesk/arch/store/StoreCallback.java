@@ -1,14 +1,14 @@
 package com.elvovex.lib.boot.plaf.impl.commondesk.arch.store;
 
 import com.elvovex.lib.boot.core.store.Purchase;
-import com.elvovex.lib.boot.schedule.Callback;
+import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.codec.LocalizedException;
 
 /**
  * Routes the result of checkOrder back to the store. The Object result must be a Purchase array,
  * otherwise the cast throws.
  */
-class StoreCallback implements Callback {
+class StoreCallback extends Callback {
 
     final SteamStore store;
 
@@ -17,7 +17,7 @@ class StoreCallback implements Callback {
     }
 
     @Override
-    public void accept(float percentageDone) {
+    public void update(float percentageDone) {
         // ignore
     }
 
@@ -26,12 +26,12 @@ class StoreCallback implements Callback {
     }
 
     @Override
-    public void accept(LocalizedException cause) {
+    public void fail(Exception cause) {
         this.store.fail(cause);
     }
 
     @Override
-    public void accept(Object result) {
+    public void succeed(Object result) {
         // Any type other than Purchase[] raises a ClassCastException here.
         onPurchases((Purchase[]) result);
     }

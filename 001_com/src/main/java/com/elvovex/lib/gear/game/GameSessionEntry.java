@@ -1,16 +1,17 @@
 package com.elvovex.lib.gear.game;
 
-import com.elvovex.lib.ids.ComparablePair;
-import com.elvovex.lib.ids.Key;
-import com.elvovex.lib.ids.Keyed;
-import com.elvovex.lib.ids.TimeUid;
+import com.elvovex.lib.a.d.values.ComparablePair;
+import com.elvovex.lib.a.d.values.Key;
+import com.elvovex.lib.a.d.values.Keyed;
+import com.elvovex.lib.a.d.values.Suid;
+import com.elvovex.lib.gear.identity.Game;
 
 /**
  *
  * A player / game session. This class also allows to attach any application specific object to the session.
  *
  */
-final public class GameSession implements Keyed {
+final public class GameSessionEntry implements Keyed {
 
 	/**
 	 * The key pairs the game with the location; it is final so the session key never changes.
@@ -26,12 +27,12 @@ final public class GameSession implements Keyed {
 	 * @param game the game.
 	 * @param location the location.
 	 */
-	public GameSession(GameAddress game, TimeUid location) {
+	public GameSessionEntry(Game game, Suid location) {
 		// Game goes first and location second; getLocation reads the second slot.
-		this(new GameSessionRecord(new ComparablePair<GameAddress, TimeUid>(game, location)));
+		this(new GameSessionRecord(new ComparablePair(game, location)));
 	}
 
-	private GameSession(GameSessionRecord record) {
+	private GameSessionEntry(GameSessionRecord record) {
 		this.record = record;
 	}
 
@@ -47,7 +48,7 @@ final public class GameSession implements Keyed {
 	 * Returns the location.
 	 * @return the location.
 	 */
-	public TimeUid getLocation() {
+	public Suid getLocation() {
 		return record.getLocation();
 	}
 

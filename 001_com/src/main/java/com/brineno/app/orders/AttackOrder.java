@@ -1,0 +1,86 @@
+package com.brineno.app.orders;
+
+import com.brineno.app.action.WithdrawAction;
+import com.brineno.app.diplomacy.PercentLevel;
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.messages.Message;
+import com.brineno.app.order.Order;
+import com.brineno.app.order.OrderType;
+import com.brineno.app.search.Searcher;
+import com.brineno.app.world.World;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.a.d.values.ByteValue;
+
+/**
+ * Order that sets a player's tax rate (a percent level) in the static phase.
+ *
+ * @see WithdrawAction
+ */
+public final class AttackOrder extends Order {
+
+	public final static AbstractSerializer serializer = new AttackOrderCodec();
+
+	/** Id of the player the order is for. */
+	ByteValue target;
+	/** The percent level handed to the action. */
+	PercentLevel level;
+
+	AttackOrder(long id) {
+		super(id);
+	}
+
+	public static AttackOrder create(World world, Player target, PercentLevel level) {
+		AttackOrder order = new AttackOrder(world.getRules().getTurn());
+		order.target = target.getKey();
+		order.level = level;
+		return order;
+	}
+
+	@Override
+	protected int getType() {
+		return 300;
+	}
+
+	public Player getTarget(World world) {
+		return world.getPlayerByKey(target);
+	}
+
+	public PercentLevel getLevel() {
+		return level;
+	}
+
+	public void setLevel(PercentLevel level) {
+		this.level = level;
+	}
+
+	/**
+	 * Order will be executed in the static phase.
+	 */
+	@Override
+	protected void doStatic(World world) {
+		WithdrawAction.apply(world, getTarget(world), getLevel());
+	}
+
+	/**
+	 * Nothing is done in the active phase.
+	 */
+	@Override
+	protected void doActive(World world) {
+	}
+
+	@Override
+	public boolean isOrderable(World world, OrderType orderType) {
+		return orderType == OrderType.ORDER_STATIC;
+	}
+
+	@Override
+	public boolean isFinished(World world) {
+		return false;
+	}
+
+	@Override
+	protected Message createResult(Player player, World world, Searcher searcher) {
+		return WithdrawAction.create(player, world, searcher, getTarget(world), getLevel());
+	}
+
+}

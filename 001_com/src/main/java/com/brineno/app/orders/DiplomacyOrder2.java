@@ -1,0 +1,103 @@
+package com.brineno.app.orders;
+
+import com.brineno.app.action.AssaultAction;
+import com.elvovex.lib.collection.ObjectList;
+import com.brineno.app.diplomacy.Player;
+import com.brineno.app.messages.Message;
+import com.brineno.app.order.Order;
+import com.brineno.app.order.OrderType;
+import com.brineno.app.search.Searcher;
+import com.brineno.app.world.World;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.a.d.values.ByteValue;
+
+/**
+ * Order by which a player hands out money over all its provinces (happiness bonus) in the static phase.
+ *
+ * @see AssaultAction
+ */
+public final class DiplomacyOrder2 extends Order {
+
+	public final static AbstractSerializer serializer = new DiplomacyOrder2Codec();
+
+	/** Id of the player the order is for. */
+	ByteValue target;
+	/** Ids of the provinces it is for; null for all of the player's provinces. */
+	ObjectList units;
+
+	DiplomacyOrder2(long id) {
+		super(id);
+	}
+
+	public static DiplomacyOrder2 create(World world, Player target) {
+		DiplomacyOrder2 order = new DiplomacyOrder2(world.getRules().getTurn());
+		order.target = target.getKey();
+		order.units = null;
+		return order;
+	}
+
+	@Override
+	protected int getType() {
+		return 310;
+	}
+
+	public Player getTarget(World world) {
+		return world.getPlayerByKey(target);
+	}
+
+	/**
+	 * Order will be executed in the static phase.
+	 */
+	@Override
+	protected void doStatic(World world) {
+		AssaultAction.perform(world, getTarget(world), units);
+	}
+
+	/**
+	 * Nothing is done in the active phase.
+	 */
+	@Override
+	protected void doActive(World world) {
+	}
+
+	@Override
+	public boolean isOrderable(World world, OrderType orderType) {
+		return orderType == OrderType.ORDER_STATIC;
+	}
+
+	@Override
+	public boolean isFinished(World world) {
+		return false;
+	}
+
+	@Override
+	protected Message createResult(Player player, World world, Searcher searcher) {
+		return AssaultAction.create(getTarget(world), units, world, searcher, player);
+	}
+
+	/** The cash it costs the player (all of its provinces). */
+	public static int getCost(World world, Player player) {
+		return AssaultAction.computeStrength(world, player, null);
+	}
+
+	/** The gold it costs when gold costs are on. */
+	public static int getGoldLimit() {
+		return AssaultAction.getCost();
+	}
+
+	/** The gold (action point) cost shown to the player. */
+	public static int getActionPointCost() {
+		return AssaultAction.getCost();
+	}
+
+	/** The happiness it adds. */
+	public static int getHappinessChange() {
+		return AssaultAction.getMinimumPower();
+	}
+
+	/** The happiness it adds; the AI keeps happiness plus this below 100. */
+	public static int getRankLimit() {
+		return AssaultAction.getMinimumPower();
+	}
+
+}

@@ -1,0 +1,13 @@
+package com.elvovex.lib.json;
+
+/**
+ * The kind of a JSON value.
+ */
+enum JsonType {
+	STRING,
+	NUMBER,
+	OBJECT,
+	ARRAY,
+	BOOLEAN,
+	NULL
+}
