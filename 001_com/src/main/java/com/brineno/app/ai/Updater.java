@@ -463,9 +463,9 @@ public final class Updater {
 			}
 		}
 		
-		if (settings.isCustomDiplomacy()) {
-			if (settings.getDiplomacy() != null) {
-				switch (settings.getDiplomacy()) {
+		if (settings.isDiplomacyEnabled()) {
+			if (settings.getListener() != null) {
+				switch (settings.getListener()) {
 					case TOTAL_CEASEFIRE_1:
 					case TOTAL_CEASEFIRE_2:
 					case TOTAL_CEASEFIRE_3:
@@ -474,7 +474,7 @@ public final class Updater {
 						{
 							// The ceasefire length is the number in the setting, 1 to 5 turns.
 							int turns;
-							switch (settings.getDiplomacy()) {
+							switch (settings.getListener()) {
 								case TOTAL_CEASEFIRE_1:
 									turns = 1;
 									break;
@@ -491,7 +491,7 @@ public final class Updater {
 									turns = 5;
 									break;
 								default:
-									Log.error("Diplomacy Ceasefire Duration not implemented: " + settings.getDiplomacy());
+									Log.error("Diplomacy Ceasefire Duration not implemented: " + settings.getListener());
 									turns = 0;
 									break;
 							}
@@ -548,7 +548,7 @@ public final class Updater {
 						}
 						break;
 					default:
-						Log.error("Diplomacy setup not defined (doing nothing): " + settings.getDiplomacy());
+						Log.error("Diplomacy setup not defined (doing nothing): " + settings.getListener());
 						break;
 				}
 			}

@@ -26,14 +26,14 @@ public class AddPlayerDialog extends AbstractLabelledComponent {
         setContent(UiFactory.newGrid(component, 480, 280));
 
         // nation
-        final Dropdown nationChoice = new Dropdown(session.getActiveSchemaSet().getLastDiplomacyIndex()+1);
+        final Dropdown nationChoice = new Dropdown(session.getActiveSchemaSet().getTradeCount()+1);
         // (only nations that have no player yet)
-        final ObjectList nationList = new ObjectList(session.getActiveSchemaSet().getLastDiplomacyIndex()+1);
-        // The loop stops before getLastDiplomacyIndex itself, so that index is never offered.
-        for (int i = 0; i < session.getActiveSchemaSet().getLastDiplomacyIndex(); i++) {
-            Province province = session.getActiveSchemaSet().getProvince(i);
-            if (!session.getActiveSchemaSet().hasPlayer(province)) {
-                nationChoice.add(province.toString(), GuiFactory.createScaled(GuiFactory.createAlignedCenterMiddle(session.getGraphics().getNationGraphic(province).getImage()), 20, 20));
+        final ObjectList nationList = new ObjectList(session.getActiveSchemaSet().getTradeCount()+1);
+        // getTradeAt skips the base entry, so that entry is never offered.
+        for (int i = 0; i < session.getActiveSchemaSet().getTradeCount(); i++) {
+            Province province = session.getActiveSchemaSet().getTradeAt(i);
+            if (!session.getActiveSchemaSet().isInRangeOfAny(province)) {
+                nationChoice.add(province.toString(), GuiFactory.createScaled(GuiFactory.createAlignedCenterMiddle(session.getSettings().nationLook(province).getPrimary()), 20, 20));
                 // nationList is filled in the same order as the choice box, so a selected index
                 // maps directly to its province.
                 nationList.add(province);
@@ -50,7 +50,7 @@ public class AddPlayerDialog extends AbstractLabelledComponent {
         );
 
         // spacer
-        component.addFiller(UiFactory.newCanvas());
+        component.addWeighted(UiFactory.newCanvas());
 
         // buttons
         Handle okButton = new Handle(Messages.translate("Add[i18n]: Add"));

@@ -29,15 +29,15 @@ public class AddTeamDialog extends AbstractLabelledComponent {
 		setLabel(UiFactory.newGrid(content, 480, 280));
 		
 		// combo box
-		Dropdown provinceList = new Dropdown(game.getActiveSchemaSet().getCoalitionCount()+1);
-		ObjectList provinceIds = new ObjectList(game.getActiveSchemaSet().getCoalitionCount()+1);
+		Dropdown provinceList = new Dropdown(game.getActiveSchemaSet().getPieceSetCount()+1);
+		ObjectList provinceIds = new ObjectList(game.getActiveSchemaSet().getPieceSetCount()+1);
 		
 		// provinceList and provinceIds are filled in step, so a combo index maps directly to its
 		// type.
-		for (int i = 0; i < game.getActiveSchemaSet().getTypeCount(); i++) {
-			ProvinceType type = game.getActiveSchemaSet().getType(i);
-			if (!game.getActiveSchemaSet().isAssigned(type)) {
-				provinceList.add(type.toString(), GuiFactory.createScaled(GuiFactory.createAlignedCenterMiddle(game.getTables().getTypeEntry(type).getIcon()), 20, 20));
+		for (int i = 0; i < game.getActiveSchemaSet().getPieceSetCount(); i++) {
+			ProvinceType type = game.getActiveSchemaSet().getPieceSet(i);
+			if (!game.getActiveSchemaSet().hasProvinceTypeMatch(type)) {
+				provinceList.add(type.toString(), GuiFactory.createScaled(GuiFactory.createAlignedCenterMiddle(game.getSettings().leagueLook(type).getStart()), 20, 20));
 				provinceIds.add(type);
 			}
 		}

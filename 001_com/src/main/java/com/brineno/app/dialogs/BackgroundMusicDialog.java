@@ -62,8 +62,8 @@ public class BackgroundMusicDialog extends AbstractLabelledComponent {
         musicList.clear();
         // The loop is bounded by getProvinceCount while it reads getMusic entries, so the two
         // counts must agree.
-        for (int i = 0; i < gameData.getProvinceCount(); i++) {
-            Label label = gameData.getMusic(i);
+        for (int i = 0; i < gameData.getSettings().melodyCount(); i++) {
+            Label label = gameData.getSettings().melody(i);
             musicList.addText(label.toString());
         }
         // The rebuild clears the selection, so the selection-dependent buttons are disabled.

@@ -19,12 +19,12 @@ public class BundleSetupDialog extends AbstractLabelledComponent {
 		// baseline panel...
 		WeightedLinearLayout rootPanel = UiFactory.newVerticalStripSized(4);
 		// Content sits in a fixed 420 by 200 box.
-		setContent(UiFactory.newPanel(rootPanel, 420, 200));
+		setContent(UiFactory.newRelativeSized(rootPanel, 420, 200));
 		
 		// content panel...
 		WeightedLinearLayout basePanel = UiFactory.newVerticalStripSized(16);
 		// addLast gives the button list the remaining height inside the root panel.
-		rootPanel.addLast(basePanel);
+		rootPanel.addWeighted(basePanel);
 
 		// nations...
 		{
@@ -96,7 +96,7 @@ public class BundleSetupDialog extends AbstractLabelledComponent {
 		}
 		
 		// spacer...
-		basePanel.addLast(UiFactory.newCanvas());
+		basePanel.addWeighted(UiFactory.newCanvas());
 	}
 
 }

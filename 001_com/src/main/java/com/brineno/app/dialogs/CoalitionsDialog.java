@@ -69,7 +69,7 @@ public class CoalitionsDialog extends AbstractLabelledComponent {
         for (int i = 0; i < gameData.getNationCount(); i++) {
             ProvinceType province = gameData.getProvince(i);
             // Each coalition needs a schedule in the lookup; its start picture is the row icon.
-            Schedule schedule = gameData.getLookup().getSchedule(province);
+            Schedule schedule = gameData.getSettings().leagueLook(province);
             coalitionList.addEntry(
                     province.toString(),
                     GuiFactory.createScaled(

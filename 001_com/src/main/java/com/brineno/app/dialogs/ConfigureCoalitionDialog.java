@@ -69,7 +69,7 @@ public class ConfigureCoalitionDialog extends AbstractLabelledComponent {
 				UiFactory.newCellMiddleLeft(colorSelector)));
 
 		// baseline panel for bottom alignment and space...
-		panel.addLast(UiFactory.newCanvas());
+		panel.addWeighted(UiFactory.newCanvas());
 
 		// apply button...
 		Handle applyButton = new Handle(Messages.translate("Apply[i18n]: Apply"));

@@ -37,7 +37,7 @@ public class ConfigureRelationDialog extends AbstractLabelledComponent {
 			Stance stance = Stance.getAll()[i];
 			relationList.add(stance.toString());
 			// If no stance matches, nothing is preselected here.
-			if (game.getActiveSchema().militaryState.getStance(player) == stance) {
+			if (game.getActiveSchema().militaryState.getRelation(player) == stance) {
 				relationList.setSelectedIndex(i);
 			}		
 		}

@@ -63,15 +63,15 @@ public class DiplomacyDialog extends AbstractLabelledComponent {
 		playerIds.clear();
 		
 		for (int i = 0; i < game.getActiveSchemaSet().getPlayerCount(); i++) {
-			final Player player = game.getActiveSchemaSet().getPlayer(i);
+			final Player player = game.getActiveSchemaSet().getPlayerAt(i);
 			
 			// The active schema's own entry is skipped, so list positions do not match player
 			// indices in the schema set.
 			if (!player.equals(game.getActiveSchema())) {
 				
-				CombatState combat = game.getTables().getCombat(player);
+				CombatState combat = game.getSettings().nationLookFor(player);
 				// The icon is the combat primary image, scaled to 32x32.
-				playerList.addEntry(player.toString() + ": " + game.getActiveSchema().militaryState.getStance(player).toString(), GuiFactory.createScaled(GuiFactory.createAlignedCenterMiddle(combat.getPrimary()), 32, 32));
+				playerList.addEntry(player.toString() + ": " + game.getActiveSchema().militaryState.getRelation(player).toString(), GuiFactory.createScaled(GuiFactory.createAlignedCenterMiddle(combat.getPrimary()), 32, 32));
 				playerIds.add(player);
 			}
 		}

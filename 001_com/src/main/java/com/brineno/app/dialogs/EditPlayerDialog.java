@@ -59,7 +59,7 @@ public class EditPlayerDialog extends AbstractLabelledComponent {
         // add units...
         final ObjectList units = new ObjectList(session.getActiveSchemaSet().getLastPlayerIndex());
         for (int i = 0; i < session.getActiveSchemaSet().getLastPlayerIndex(); i++) {
-            Record unit = session.getActiveSchemaSet().getRecord(i);
+            Record unit = session.getActiveSchemaSet().getPlayer(i);
             SingleLineEdit number = new SingleLineEdit();
             units.add(number);
             // Prefilled with what the player describes for that record.
@@ -86,15 +86,15 @@ public class EditPlayerDialog extends AbstractLabelledComponent {
         final Dropdown team;
         // The team choice exists only when cities exist; otherwise team stays null and the submit
         // action must allow for that.
-        if (session.getActiveSchemaSet().getCityTotal() > 0) {
-            team = new Dropdown(session.getActiveSchemaSet().getCityTotal()+1);
+        if (session.getActiveSchemaSet().getProvince2Total() > 0) {
+            team = new Dropdown(session.getActiveSchemaSet().getProvince2Total()+1);
             // Entry 0 is N/A, so every city sits one slot after its loop index.
             team.add(Messages.translate("NA[i18n]: N/A"));
             int k = 0, selected = 0;
-            for (int i = 0; i < session.getActiveSchemaSet().getCityTotal(); i++, k++) {
-                Province2 city = session.getActiveSchemaSet().getCity(i);
-                Schedule schedule = session.getGraphics().getTeamGraphic(city);
-                team.add(city.toString(), GuiFactory.createScaled(GuiFactory.createAlignedCenterMiddle(schedule.getImage()), 16, 16));
+            for (int i = 0; i < session.getActiveSchemaSet().getProvince2Total(); i++, k++) {
+                Province2 city = session.getActiveSchemaSet().getProvince2(i);
+                Schedule schedule = session.getSettings().leagueLookFor(city);
+                team.add(city.toString(), GuiFactory.createScaled(GuiFactory.createAlignedCenterMiddle(schedule.getStart()), 16, 16));
                 if (city.equals(session.getActiveSchema().getCapital())) {
                     // The last city equal to the schema's capital wins; with no match the
                     // selection stays on N/A.
@@ -113,7 +113,7 @@ public class EditPlayerDialog extends AbstractLabelledComponent {
         }
 
         // spacer
-        component.addFiller(UiFactory.newCanvas());
+        component.addWeighted(UiFactory.newCanvas());
 
         // button
         Handle okButton = new Handle(Messages.translate("Apply[i18n]: Apply"));

@@ -21,7 +21,7 @@ public class EditProvinceDialog extends AbstractLabelledComponent {
 		WeightedLinearLayout rootPanel = UiFactory.newVerticalStripSized(4);
 		setContent(UiFactory.newGrid(rootPanel, 480, 310));
 		WeightedLinearLayout headPanel = UiFactory.newVerticalStripSized(16);
-		rootPanel.addLast(headPanel);
+		rootPanel.addWeighted(headPanel);
 
 		// name...
 		com.elvovex.lib.ui.layout.widget.view.control.TextField nameText = new SingleLineEdit();
@@ -54,7 +54,7 @@ public class EditProvinceDialog extends AbstractLabelledComponent {
 		}
 		
 		// spacer...
-		headPanel.addLast(UiFactory.newCanvas());
+		headPanel.addWeighted(UiFactory.newCanvas());
 
 		// apply button...
 		Handle applyButton = new Handle(Messages.translate("Apply[i18n]: Apply"));

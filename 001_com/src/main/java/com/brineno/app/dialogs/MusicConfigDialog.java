@@ -48,7 +48,7 @@ public class MusicConfigDialog extends AbstractLabelledComponent {
                 + " (MP3)")), 180),
                 UiFactory.newCellMiddleLeft(music)));
         if (label != null) {
-            music.setFile(gameData.getLookup().getMelody(label).getPlayer());
+            music.setFile(gameData.getSettings().getMelodyFor(label).getPlayer());
         }
 
         // MIN YEAR:

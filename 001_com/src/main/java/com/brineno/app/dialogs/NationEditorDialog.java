@@ -110,18 +110,18 @@ public class NationEditorDialog extends AbstractLabelledComponent {
         form.addChild(UiFactory.newSpannedRow(".-", new Element[] {UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("Icon[i18n]: Icon") + " (32x32px)")), 180), UiFactory.newCellMiddleLeft(iconPicker)}));
 
         // The stored icon is set after the listener is attached.
-        if (nation != null) iconPicker.setPicture(world.getStates().getState(nation).getPrimary());
+        if (nation != null) iconPicker.setPicture(world.getSettings().nationLook(nation).getPrimary());
         
         flagPicker.setLibrary(((ClientContext) BrineNoApp.getSettings().getCurrent()).getAssets().load("pack-asset"));
         form.addChild(UiFactory.newSpannedRow(".-", new Element[] {UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("Flag[i18n]: Flag") + " (36x18px)")), 180), UiFactory.newCellMiddleLeft(flagPicker)}));
 
-        if (nation != null) flagPicker.setPicture(world.getStates().getState(nation).getSecondary());
+        if (nation != null) flagPicker.setPicture(world.getSettings().nationLook(nation).getSecondary());
         
         kingIconPicker.setLibrary(((ClientContext) BrineNoApp.getSettings().getCurrent()).getAssets().load("pack-asset"));
         form.addChild(UiFactory.newSpannedRow("..-", UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("King[i18n]: King") + " (16x16px)")), 180), UiFactory.newCellMiddleLeft(kingIconPicker), UiFactory.newCellMiddleLeft(UiFactory.createWrapped(new TextValue(Messages.translate("OptionalDefaultsToCrownETC[i18n]: Optional: Defaults to Crown.")))) 
         ));
 
-        if (nation != null) kingIconPicker.setPicture(world.getStates().getState(nation).getReserve());
+        if (nation != null) kingIconPicker.setPicture(world.getSettings().nationLook(nation).getReserve());
         
         form.addChild(UiFactory.newSpannedRow(".-", new Element[] {UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("Color[i18n]: Color"))), 180), UiFactory.newCellMiddleLeft(colorChooser)}));
         

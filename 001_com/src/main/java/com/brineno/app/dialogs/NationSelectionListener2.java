@@ -19,7 +19,7 @@ class NationSelectionListener2 implements com.elvovex.lib.ui.layout.widget.contr
 			editor.nationList.getListener().onSelect();
 		} else {
 			// turn off on-map selection
-			editor.scenario.setSelection((ByteValue) null);
+			editor.scenario.setActivePlayer((ByteValue) null);
 		}
 	}
 }

@@ -28,7 +28,7 @@ public class NationsDialog extends AbstractLabelledComponent {
         WeightedLinearLayout form = UiFactory.newVerticalStripSized(16);
         
         //assemble
-        setContent(UiFactory.newPanel(form, 480, 400));
+        setContent(UiFactory.newRelativeSized(form, 480, 400));
         
         //content
         nationList = new IconList(50);
@@ -55,9 +55,9 @@ public class NationsDialog extends AbstractLabelledComponent {
      */
     final void refreshList() {
         nationList.clear();
-        for (int i = 0; i < world.getLeagueCount(); i++) {
-            Province province = world.getProvince(i);
-            final CombatState state = world.getStates().getState(province);
+        for (int i = 0; i < world.getActiveSchemaSet().getTradeCount(); i++) {
+            Province province = world.getActiveSchemaSet().getTradeAt(i);
+            final CombatState state = world.getSettings().nationLook(province);
             nationList.addItem(province.toString(), GuiFactory.createScaled(GuiFactory.createAlignedCenterMiddle(state.getPrimary()), 32, 32));            
         }
         modifyButton.receiveEvent(Enablement.DISABLED);

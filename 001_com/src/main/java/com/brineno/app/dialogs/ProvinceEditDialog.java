@@ -86,7 +86,7 @@ public class ProvinceEditDialog extends AbstractLabelledComponent {
 			settlementList = new Dropdown(16);
 			settlementValues = new ObjectList(16);
 			for (int i = 0; i < editor.getWorld().getPieceTotal(); i++) {
-				final SnapshotData snapshotData = editor.getWorld().getSettlement(i);
+				final SnapshotData snapshotData = editor.getWorld().getPiece(i);
 				if (snapshotData.hasEvents) {
 					settlementList.add(snapshotData.toString());
 					settlementValues.add(snapshotData);
@@ -149,7 +149,7 @@ public class ProvinceEditDialog extends AbstractLabelledComponent {
 			owner = null;
 			hasOwner = false;
 			for (int i = 0; i < world.getPieceTotal(); i++) {
-				final SnapshotData snapshot = world.getSettlement(i);
+				final SnapshotData snapshot = world.getPiece(i);
 				// Candidates need no events, no buildings, and armies that apply to this province.
 				if ((!snapshot.hasEvents) && (!snapshot.hasBuildings) && (snapshot.hasArmies) && (snapshot.armies.appliesTo(world, province))) {
 					owner = snapshot;

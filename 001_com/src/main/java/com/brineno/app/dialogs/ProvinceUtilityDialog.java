@@ -45,7 +45,7 @@ public class ProvinceUtilityDialog extends AbstractLabelledComponent {
 		settlementList.setListener(new UpdateAllSettlementListener(this, settlementList, populationList, happinessList));
 		ObjectList settlementValues = new ObjectList(16);
 		for (int i = 0; i < editor.getWorld().getPieceTotal(); i++) {
-			final SnapshotData snapshotData = editor.getWorld().getSettlement(i);
+			final SnapshotData snapshotData = editor.getWorld().getPiece(i);
 			if (snapshotData.hasEvents) {
 				settlementList.add(snapshotData.toString());
 				settlementValues.add(snapshotData);
@@ -87,7 +87,7 @@ public class ProvinceUtilityDialog extends AbstractLabelledComponent {
 		content.addChild(new TextValue(Messages.translate("UpdateAllProvincesNoteETC[i18n]: NOTE: All provinces will be updated/overwritten to the above settings.")));
 
 		// create action buttons
-		content.addChild(UiFactory.createGap(5));
+		content.addChild(UiFactory.newCanvasHeight(5));
 		// Starts disabled because every list begins at "unchanged".
 		this.button.receiveEvent(Enablement.DISABLED);
 		this.button.setListener(new UpdateAllAction(this, provinceTypes, settlementList, settlementValues, editor, populationList, POPULATION_VALUES, happinessList, HAPPINESS_VALUES));

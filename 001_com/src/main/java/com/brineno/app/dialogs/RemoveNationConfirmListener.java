@@ -19,7 +19,7 @@ class RemoveNationConfirmListener implements AlertCallback {
 		// Any other index, including "Cancel", leaves the scenario unchanged.
 		if (index == 0) {
 			// remove the selected nation (entry 0 of the list is not a nation)
-			action.editor.scenario.removePlayer( action.editor.scenario.getActiveSchemaSet().getPlayer(action.editor.nationList.getSelectedIndex()-1) );
+			action.editor.scenario.removePlayer( action.editor.scenario.getActiveSchemaSet().getPlayerAt(action.editor.nationList.getSelectedIndex()-1) );
 			action.editor.updateNationList();
 		}
 	}

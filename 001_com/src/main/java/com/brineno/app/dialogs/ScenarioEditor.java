@@ -76,7 +76,7 @@ public final class ScenarioEditor extends SouthMenu {
     		UiFactory.newCanvas(),
     		UiFactory.newFrameMedium(UiFactory.newCellMiddleLeft(new TextValue("ID: "))),
     		UiFactory.newFrameMedium(UiFactory.newCellMiddleLeft(idLabel)),
-    		UiFactory.createGap(10) 
+    		UiFactory.newCanvasWidth(10) 
     	));
     	detailsPanel.addChild(UiFactory.newSpannedRow(".-", new Component[] { 
     		UiFactory.newRelativeWidth(UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("Description[i18n]: Description")+": ")), 5), 120),
@@ -153,7 +153,7 @@ public final class ScenarioEditor extends SouthMenu {
     	playersPanel.addChild(UiFactory.newSpannedRow("-...", UiFactory.newCanvas(),
     		UiFactory.newRelativeWidth(addNationButton, 120),
         	UiFactory.newRelativeWidth(removeNationButton, 120),
-        	UiFactory.createGap(200) ));
+        	UiFactory.newCanvasWidth(200) ));
 		
     	// react to changes of the shown panel
     	addTabListener(new NationSelectionListener2(this));
@@ -212,8 +212,8 @@ public final class ScenarioEditor extends SouthMenu {
 		// this offset.
 		nationList.add( ColoredText.create("DEL", 0xFFFFFF00) );
 		for (int i = 0 ; i < scenario.getActiveSchemaSet().getPlayerCount() ; i++) {
-			Player player = scenario.getActiveSchemaSet().getPlayer(i);
-			CombatState state = scenario.getStates().getState(player.getNation());	
+			Player player = scenario.getActiveSchemaSet().getPlayerAt(i);
+			CombatState state = scenario.getSettings().nationLook(player.getNation());	
 			nationList.add( scenario.getActiveSchemaSet().getPlayer(i).toString(), 
 					GuiFactory.createScaled(GuiFactory.createAlignedCenterMiddle( state.getPrimary() ), 20, 20) );
 		}
@@ -246,18 +246,18 @@ public final class ScenarioEditor extends SouthMenu {
 						// Always removes index 0 until none remain, since each removal shifts the
 						// remaining pieces down.
 						while (province.hasPieces()) {
-							scenario.removePiece(province.getPiece(0));
+							scenario.removeSnapshot(province.getPiece(0));
 						}
 					} else {
 						SnapshotData base = UnitStats.findBase(scenario.getActiveSchemaSet(), scenario.getActiveSchema());
 						// Without a base snapshot for the active schema no force is placed and the
 						// click does nothing.
 						if (base != null) {
-							Snapshot force = scenario.createForce(base, province.getKey());
+							Snapshot force = scenario.createSnapshot(base, province.getKey());
 							force.scoreboard.setSchema(scenario.getActiveSchema());
 							force.scoreboard.setCommando(true);
 							force.cities.setValue(100);
-							scenario.addForce(force);
+							scenario.addSnapshot(force);
 						}
 					}
 				} else {

@@ -124,7 +124,7 @@ public final class ScenarioEditorPanel extends WestMenu {
 			game.getScenarioBeingEdited().validate();
 
 			// verify the entire game
-			game.getBundle().validateBundle(); 
+			game.getBundle().runScenarios(); 
 
 			return true;
 		} catch (Exception ex) {

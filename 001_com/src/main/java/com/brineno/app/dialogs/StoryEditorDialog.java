@@ -20,7 +20,7 @@ public class StoryEditorDialog extends AbstractLabelledComponent {
 		// baseline panel...
 		WeightedLinearLayout panel = UiFactory.newVerticalStripSized(16);
 		// The story area is placed in a fixed 480 by 280 box.
-		setContent(UiFactory.newPanel(panel, 480, 280));
+		setContent(UiFactory.newRelativeSized(panel, 480, 280));
 		
 		// story...
 		TextArea textSource = new TextArea(true);
@@ -28,7 +28,7 @@ public class StoryEditorDialog extends AbstractLabelledComponent {
 		// A null story is shown as an empty text area, not as the text "null".
 		textSource.setText(game.getBundle().getStory() != null ? game.getBundle().getStory() : "");
 		// addLast lets the text area take the remaining vertical space above the apply button.
-		panel.addLast(new Wrapper(Orientation.VERTICAL, Boolean.FALSE, textSource));
+		panel.addWeighted(new Wrapper(Orientation.VERTICAL, Boolean.FALSE, textSource));
 
 		// apply button...
 		Handle applyButton = new Handle(Messages.translate("Apply[i18n]: Apply"));

@@ -58,15 +58,15 @@ public class TeamsDialog extends AbstractLabelledComponent {
 		
 		teamList.removeAll();
 
-		for (int i = 0; i < game.getActiveSchemaSet().getTeamCount(); i++) {
-			final Province2 team = game.getActiveSchemaSet().getTeam(i);
-			final Schedule schedule = game.getTables().getSchedule(team);
+		for (int i = 0; i < game.getActiveSchemaSet().getProvince2Total(); i++) {
+			final Province2 team = game.getActiveSchemaSet().getProvince2(i);
+			final Schedule schedule = game.getSettings().leagueLookFor(team);
 			teamList.addEntry(team.toString(), GuiFactory.createScaled(GuiFactory.createAlignedCenterMiddle(schedule.getStart()), 32, 32));
 		}
 		
 		// Add is disabled once there are as many teams as types, since no unassigned type would be
 		// left to offer.
-		addButton.receiveEvent(game.getActiveSchemaSet().getTeamCount() >= game.getActiveSchemaSet().getTypeCount() ? Enablement.DISABLED : Enablement.ENABLED);
+		addButton.receiveEvent(game.getActiveSchemaSet().getProvince2Total() >= game.getActiveSchemaSet().getPieceSetCount() ? Enablement.DISABLED : Enablement.ENABLED);
 		// Rebuilding clears the selection, so Remove goes back to disabled until a team is chosen
 		// again.
 		removeButton.receiveEvent(Enablement.DISABLED);

@@ -20,7 +20,7 @@ class UpdateNavigationAction implements SelectionListener {
 		// player.
 		int selection = owner.nationList.getSelectedIndex();
 		// always set the player
-		owner.scenario.setActivePlayer(selection > 0 ? owner.scenario.getGame().getPlayerAt(selection - 1).getId() : null);
+		owner.scenario.setActivePlayer(selection > 0 ? owner.scenario.getActiveSchemaSet().getPlayerAt(selection - 1).getKey() : null);
 		
 		// the nation buttons are only enabled while a nation is selected
 		owner.editNationButton.receiveEvent(selection >= 1 ? Enablement.ENABLED : Enablement.DISABLED);

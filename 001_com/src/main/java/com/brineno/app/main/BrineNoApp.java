@@ -14,7 +14,7 @@ import com.brineno.app.launch.StartGameTask;
 import com.brineno.app.mapdownload.TemplateSetup;
 import com.brineno.app.world.World;
 import com.elvovex.lib.boot.system.Boot.AppContext;
-import com.elvovex.lib.boot.system.BootState;
+import com.elvovex.lib.boot.control.State;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.audio.music.MusicPlayer;
@@ -30,6 +30,7 @@ import com.elvovex.lib.gear.server.MapPropertyStore;
 import com.elvovex.lib.gear.server.PropertyStore;
 import com.elvovex.lib.gear.app.AbstractState;
 import com.elvovex.lib.gear.app.AppShell;
+import com.elvovex.lib.gear.app.GameClient;
 import com.elvovex.lib.gear.app.state.StateAccess;
 import com.elvovex.lib.gear.play.map.MapTemplate;
 import com.elvovex.lib.gear.match.WorldSession;
@@ -51,10 +52,10 @@ public final class BrineNoApp extends AppShell {
   }
 
   /**
-   * Static shortcut to the shared session held by StateAccess, usable without an app instance.
+   * Static shortcut to the shared session held by GameClient (the current game), usable without an app instance.
    */
   public static Session getSettings() {
-    return StateAccess.getSession();
+    return GameClient.getGame();
   }
 
   /**
@@ -339,7 +340,7 @@ public final class BrineNoApp extends AppShell {
    * ===================================== */
 
   @Override
-  protected BootState createMenuAssets(BootState state) {
+  protected State prepareBoot(State state) {
     // Wraps the boot state in a GameRunner. The cast requires the incoming state to be an
     // AbstractState; any other BootState throws ClassCastException here.
     return new GameRunner((AbstractState)state);
@@ -359,7 +360,7 @@ public final class BrineNoApp extends AppShell {
    * Intro hook, built by Settings.create. The callback is passed through unchanged.
    */
   @Override
-  protected ResultHolder createIntro(Callback callback) {
+  protected ResultHolder createMenuAssets(Callback callback) {
     return Settings.create(callback);
   }
 
@@ -413,7 +414,7 @@ public final class BrineNoApp extends AppShell {
   protected void openGame(WorldSession session) {
     // The boot state can be absent. In that case the request is dropped silently: no task or host
     // is created and nothing is thrown.
-    BootState state = getState();
+    State state = peek();
     if (state != null) {
       // create game screen
       StartGameTask action = new StartGameTask(session);
@@ -421,7 +422,7 @@ public final class BrineNoApp extends AppShell {
       // task runs under that host.
       GameHost host = new GameHost(action);
       // The game screen is started only after the host is fully built.
-      state.start(host);
+      state.push(host);
     }
   }
 

@@ -35,7 +35,7 @@ import com.brineno.app.data.Unit;
 import com.brineno.app.objective.GameSettings;
 import com.brineno.app.objective.History;
 import com.brineno.app.objective.Objective;
-import com.elvovex.lib.base.data.format.WareFormat;
+import com.elvovex.lib.core.math.version.SemanticVersion;
 import com.elvovex.lib.ids.Tier;
 import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.a.d.values.Key;
@@ -43,8 +43,7 @@ import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.ids.IdGenerator;
 import com.elvovex.lib.core.common.id.model.Identifiable;
 import com.elvovex.lib.random.SeededRandom;
-import com.elvovex.lib.base.io.value.Datum;
-import com.elvovex.lib.base.session.Session;
+import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.collection.OrderedMap;
@@ -58,11 +57,10 @@ import com.elvovex.lib.gear.game.director.GearServer;
 import com.elvovex.lib.gear.identity.Game;
 import com.elvovex.lib.gear.game.setup.GameFlag;
 import com.elvovex.lib.gear.competition.format.SettingFlags;
-import com.elvovex.lib.gear.game.world.info.config.WorldConfig;
 import com.elvovex.lib.gear.clock.model.GameClock;
 import com.elvovex.lib.gear.ware.download.DownloadInfo;
-import com.elvovex.lib.gear.ware.info.WareType;
-import com.elvovex.lib.gear.ware.info.Wares;
+import com.elvovex.lib.gear.ware.download.PackId;
+import com.elvovex.lib.gear.ware.download.DownloadInfoFactory;
 
 /**
  * The full world information for a game instance.
@@ -107,7 +105,7 @@ public final class World implements MapAccess, GearServer {
     // a free text description
     String description;
 
-    Session session;
+    Picture2 session;
 
     // is this world active
     boolean active;
@@ -177,7 +175,7 @@ public final class World implements MapAccess, GearServer {
      * Loads the world from the saved data, then attaches runtime-only fields. Settings and map are
      * applied only when given.
      */
-    public static World restore(WorldEntry entry, UserId owner, String ownerName, String description, Session session,
+    public static World restore(WorldEntry entry, UserId owner, String ownerName, String description, Picture2 session,
             GameSettings settings, Objective map) {
         World world = (World) registry.deserialize(entry.getData());
         world.owner = owner;
@@ -228,10 +226,10 @@ public final class World implements MapAccess, GearServer {
         this.description = description;
     }
 
-    public Session getSession() {
+    public Picture2 getSession() {
         return session;
     }
-    public void setSession(Session session) {
+    public void setSession(Picture2 session) {
         this.session = session;
     }
 
@@ -242,15 +240,15 @@ public final class World implements MapAccess, GearServer {
         this.active = active;
     }
 
-    public WorldConfig createConfig(String name) {
+    public com.elvovex.lib.gear.competition.format.GameSettings createConfig(String name) {
         // The Province2 total is reported only when at least one is active, and the limit only
         // when limited.
-        return WorldConfig.create(ware.getName(), ware.getType(), ware.getFormat(), ware.getDatum(), ware.getDatumAlter(),
-                ware.getTime(), ware.getText(), null, getSettingsValues().getGameType(),
+        return com.elvovex.lib.gear.competition.format.GameSettings.create(ware.getFileName(), ware.getPack(), ware.getFile(), ware.getMinSpeed(), ware.getMaxSpeed(),
+                ware.getSize(), ware.getChecksum(), null, getSettingsValues().getCache(),
                 countPlayersWithFlag(), (countActiveProvince2() != 0 ? Long.valueOf(getProvince2Total()) : null),
                 isActive() && getMap().isListed(), getSettingsValues().getRanked().booleanValue(),
-                getSettingsValues().getLimited().booleanValue() ? getSettingsValues().getLimit() : null,
-                ruleSet.getCodes(this), ruleSet.getTexts(this), name);
+                getSettingsValues().getInvertAxis().booleanValue() ? getSettingsValues().getTheme() : null,
+                ((WorldDigester) ruleSet).digest(this), ((WorldDigester) ruleSet).buildFlags(this), name);
     }
 
     public DownloadInfo getWare() {
@@ -676,7 +674,7 @@ public final class World implements MapAccess, GearServer {
         int sum = 0;
         for (int i = 0; i < playerList.size(); i++) {
             Player player = (Player) playerList.get(i);
-            if (player.hasFlag()) {
+            if (player.isActive()) {
                 sum++;
             }
         }
@@ -794,7 +792,7 @@ public final class World implements MapAccess, GearServer {
         while (i < pieceList.size()) {
             Snapshot piece = (Snapshot) pieceList.get(i);
             if (piece.hasResources && player.equals(piece.scoreboard.getOwner())) {
-                if (piece.bound) {
+                if (piece.hasBuildings) {
                     // removed (restart as the list has changed)
                     removePiece(piece);
                     i = 0;
@@ -1016,23 +1014,23 @@ public final class World implements MapAccess, GearServer {
      */
     private void updateSnapshot(Snapshot piece) {
         if (piece.hasEvents) {
-            tiles.refreshOwners();
-            tiles.refreshBorders();
+            tiles.invalidateCachedA();
+            tiles.invalidateCachedB();
             if (piece.hasResources && piece.scoreboard.hasOwner()) {
                 piece.scoreboard.getOwner().clearCachedTotal();
-                piece.scoreboard.getOwner().refreshBorders();
+                piece.scoreboard.getOwner().clearCachedIncome();
             }
         }
-        if (piece.bound) {
-            tiles.refreshRemovals();
+        if (piece.hasBuildings) {
+            tiles.invalidateCachedC();
             if (piece.hasResources && piece.scoreboard.hasOwner()) {
-                piece.scoreboard.getOwner().refreshLosses();
+                piece.scoreboard.getOwner().clearCachedCost();
                 piece.scoreboard.getOwner().clearCachedStrength();
             }
         }
 
         if (piece.hasResources && piece.scoreboard.hasOwner()) {
-            piece.scoreboard.getOwner().refreshPieces();
+            piece.scoreboard.getOwner().clearCachedUpkeep();
         }
     }
 
@@ -1041,14 +1039,14 @@ public final class World implements MapAccess, GearServer {
     }
 
     /**
-     * The cast is valid because getState reports a trade state only when the last event is a
-     * TradeCommand. An empty array reaches getState, which returns eventLog.
+     * The trade event is the last event when it is a TradeCommand (the event that decides
+     * getState); an empty array gives none.
      */
     public TradeCommand getEventSource() {
         if (events == null) {
             return null;
         }
-        if (getState().isTrade()) {
+        if ((events.length > 0) && (events[events.length - 1] instanceof TradeCommand)) {
             return (TradeCommand) events[events.length - 1];
         } else {
             // not a trade state
@@ -1425,15 +1423,15 @@ public final class World implements MapAccess, GearServer {
      * Builds a fresh world from a level. Optional base entries are put first, so the index offsets
      * used by the getters hold only when they are present.
      */
-    public static World create(WareType mySnapshotSchema, WareFormat myProvinceData, Datum unitWareId, Datum alterWareId,
+    public static World create(PackId mySnapshotSchema, SemanticVersion myProvinceData, CalendarTime unitWareId, CalendarTime alterWareId,
                                long gameTime, String currencyNameSingular, Tier snapshotData, String name, String title,
                                Realm level, boolean clearWeather) {
         // new instance
         World instance = new World(new Game());
         // create DownloadInfo
-        instance.ware = Wares.create(name, mySnapshotSchema, (WareFormat) WareFormat.CODEC.copy(myProvinceData),
-                (Datum) Datum.CODEC.copy(unitWareId),
-                (Datum) Datum.CODEC.copy(alterWareId), gameTime, currencyNameSingular);
+        instance.ware = DownloadInfoFactory.create(name, mySnapshotSchema, (SemanticVersion) SemanticVersion.SERIALIZER14.copy(myProvinceData),
+                (CalendarTime) CalendarTime.serializer.copy(unitWareId),
+                (CalendarTime) CalendarTime.serializer.copy(alterWareId), gameTime, currencyNameSingular);
 
         // set these
         instance.setRootPiece(snapshotData);

@@ -2,9 +2,9 @@ package com.brineno.app.world;
 
 import com.brineno.app.objective.StartDiplomacy;
 import com.elvovex.lib.boot.logging.Log;
-import com.elvovex.lib.util.BitVector;
+import com.elvovex.lib.collection.BitArray;
 import com.elvovex.lib.locale.Locale;
-import com.elvovex.lib.core.text.format.TextFormatter;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.gear.competition.format.GameSettings;
 import com.elvovex.lib.gear.game.setup.GameFlag;
 import com.elvovex.lib.gear.competition.format.SettingFlags;
@@ -29,36 +29,36 @@ final class WorldDigester extends SettingFlags {
         }
     }
 
-    public BitVector buildFlags(World world) {
+    public BitArray buildFlags(World world) {
         // Sixteen flag bits. Some bits store a setting as is and others store its negation, so
         // each bit's sense has to be read from its own line.
-        BitVector v = new BitVector(16);
-        v.setBit(0, world.getSettingsValues().getDebugMode().booleanValue());
-        v.setBit(1, !world.getSettingsValues().getTooltipsEnabled().booleanValue());
-        v.setBit(2, world.getSettingsValues().isAnyOn());
-        v.setBit(3, !world.getSettingsValues().getShowHistory().booleanValue());
+        BitArray v = new BitArray(16, false);
+        v.set(0, world.getSettingsValues().getDebugMode().booleanValue());
+        v.set(1, !world.getSettingsValues().getTooltipsEnabled().booleanValue());
+        v.set(2, world.getSettingsValues().isAnyOn());
+        v.set(3, !world.getSettingsValues().getShowHistory().booleanValue());
         // Set only when tooltips are on and move confirmation is off.
-        v.setBit(4, world.getSettingsValues().getTooltipsEnabled() != false && world.getSettingsValues().getConfirmMoves() == false);
-        v.setBit(5, world.getSettingsValues().getShowGrid() == false);
-        v.setBit(6, world.getSettingsValues().getMusicEnabled() == false);
-        v.setBit(7, world.getSettingsValues().getShowCities() == false);
-        v.setBit(8, world.getSettingsValues().getShowFlags() == false);
+        v.set(4, world.getSettingsValues().getTooltipsEnabled() != false && world.getSettingsValues().getConfirmMoves() == false);
+        v.set(5, world.getSettingsValues().getShowGrid() == false);
+        v.set(6, world.getSettingsValues().getMusicEnabled() == false);
+        v.set(7, world.getSettingsValues().getShowCities() == false);
+        v.set(8, world.getSettingsValues().getShowFlags() == false);
         // Bits 9 to 11 mark one specific start diplomacy each; bit 12 marks that any is set, so at
         // most one of 9 to 11 is on.
-        v.setBit(9, world.getSettingsValues().getListener() != null && world.getSettingsValues().getListener() == StartDiplomacy.TOTAL_WAR);
-        v.setBit(10, world.getSettingsValues().getListener() != null && world.getSettingsValues().getListener() == StartDiplomacy.TOTAL_PEACE);
-        v.setBit(11, world.getSettingsValues().getListener() != null && world.getSettingsValues().getListener() == StartDiplomacy.TOTAL_ALLIES);
-        v.setBit(12, world.getSettingsValues().getListener() != null);
-        v.setBit(13, world.getSettingsValues().getShowArrows() == false);
-        v.setBit(14, world.getSettingsValues().getAutoEndTurn().booleanValue());
-        v.setBit(15, world.getSettingsValues().getHideLabels().booleanValue());
+        v.set(9, world.getSettingsValues().getListener() != null && world.getSettingsValues().getListener() == StartDiplomacy.TOTAL_WAR);
+        v.set(10, world.getSettingsValues().getListener() != null && world.getSettingsValues().getListener() == StartDiplomacy.TOTAL_PEACE);
+        v.set(11, world.getSettingsValues().getListener() != null && world.getSettingsValues().getListener() == StartDiplomacy.TOTAL_ALLIES);
+        v.set(12, world.getSettingsValues().getListener() != null);
+        v.set(13, world.getSettingsValues().getShowArrows() == false);
+        v.set(14, world.getSettingsValues().getAutoEndTurn().booleanValue());
+        v.set(15, world.getSettingsValues().getHideLabels().booleanValue());
         return v;
     }
 
     @Override
     public String describe(GameSettings Value, Locale locale) {
-        if (Value.getLabel() != null) {
-            return TextFormatter.INSTANCE.format(locale, Value.getLabel());
+        if (Value.getComment() != null) {
+            return Messages.translateIn(locale, Value.getComment());
         } else {
             return null;
         }
@@ -69,10 +69,10 @@ final class WorldDigester extends SettingFlags {
      */
     @Override
     public String describe(GameSettings Value, boolean f, Locale locale) {
-        if (Value.getData() != null) {
+        if (Value.getExtraData() != null) {
             try {
-                WorldDigest digest = (WorldDigest) WorldDigest.SERIALIZER.decode(Value.getData());
-                return TextFormatter.INSTANCE.format(locale, f ? digest.getSummary().getLong() : digest.getSummary().getShort());
+                WorldDigest digest = (WorldDigest) WorldDigest.SERIALIZER.decode(Value.getExtraData());
+                return Messages.translateIn(locale, f ? digest.getSummary().getLong() : digest.getSummary().getShort());
             } catch (Exception e) {
                 Log.warn(e, "Error parsing world digest.");
                 return null;
@@ -86,7 +86,7 @@ final class WorldDigester extends SettingFlags {
      * Despite the name, this builds the flag bits from a World, not from bytes.
      */
     @Override
-    public BitVector fromBytes(Object arg) {
+    public BitArray fromBytes(Object arg) {
         return this.buildFlags((World) arg);
     }
 

@@ -1,6 +1,5 @@
 package com.elvovex.lib.util;
 
-import com.elvovex.lib.core.math.version.SemanticVersionSerializer;
 import com.elvovex.lib.loader.AbstractSerializer;
 
 /**
@@ -10,7 +9,7 @@ import com.elvovex.lib.loader.AbstractSerializer;
  */
 public final class Version implements Comparable {
 
-	public static final AbstractSerializer SERIALIZER = new SemanticVersionSerializer();
+	public static final AbstractSerializer SERIALIZER = new VersionSerializer();
 
 	// pre-defined version 1.0.0
 	public static final Version ONE = new Version(1, 0, 0);

@@ -1,33 +1,31 @@
 package com.elvovex.lib.util;
 
-import com.elvovex.lib.codec.LocalizedException;
-import com.elvovex.lib.codec.ObjectCodec;
-import com.elvovex.lib.codec.binary.DataWriter;
-import com.elvovex.lib.codec.binary.StructuredReader;
+import com.elvovex.lib.boot.exception.IoException;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.io.OpWriter;
+import com.elvovex.lib.loader.AbstractSerializer;
 
-final class VersionSerializer extends ObjectCodec {
+final class VersionSerializer extends AbstractSerializer {
 
 	@Override
-	protected int tag() {
+	protected int getTag() {
 		return 1;
 	}
 
-	protected void writeVersion(DataWriter output, Version value) {
+	protected void writeVersion(OpWriter output, Version value) {
 		// Writes a count of 1 ahead of the fields, but readVersion does not read it back.
-		output.writeCount(1);
+		output.writeAltValue(1);
 		// write values
 		output.writeShort(value.major);
 		output.writeShort(value.minor);
-		// The build goes out as a small int and the suffix as a string id, while readVersion reads
-		// an int and a byte, so both sides must use matching encodings in DataWriter and
-		// StructuredReader.
-		output.writeSmallInt(value.build);
-		output.writeString(VersionSuffix.toId(value.suffix));
+		// The build goes out as an int and the suffix as a byte id, as readVersion reads them.
+		output.writeInt(value.build);
+		output.writeByte2(VersionSuffix.toId(value.suffix));
 	}
 
-	protected Version readVersion(StructuredReader input, int version) throws LocalizedException {
+	protected Version readVersion(OpReader input, int version) throws IoException {
 		// Fields are read in the order written: major, minor, build, then suffix.
-		Version result = new Version(input.readShort(), input.readShort(), input.readInt(), VersionSuffix.fromId(input.readByte()));
+		Version result = new Version(input.readShort(), input.readShort(), input.readInt(), VersionSuffix.fromId(input.readByte2()));
 		return result;
 	}
 
@@ -47,12 +45,12 @@ final class VersionSerializer extends ObjectCodec {
 	}
 
 	@Override
-	protected Object readValue(StructuredReader input, int version) throws LocalizedException {
+	protected Object readBody(OpReader input, int version) throws IoException {
 		return readVersion(input, version);
 	}
 
 	@Override
-	protected void writeValue(DataWriter output, Object value) {
+	protected void writeBody(OpWriter output, Object value) {
 		writeVersion(output, (Version) value);
 	}
 

@@ -1,13 +1,13 @@
 package com.brineno.app.rules.service;
 
-import com.brineno.app.map.edit.MapScroller;
+import com.brineno.app.main.BrineNoApp;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.identity.PlatformCategory;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.gear.cache.session.mission.MissionCatalog;
 import com.elvovex.lib.gear.cache.session.mission.MissionEntry;
 import com.elvovex.lib.gear.ware.tutorial.Id;
-import com.elvovex.lib.gear.ware.tutorial.MissionType;
+import com.elvovex.lib.gear.ware.tutorial.SequenceType;
 import com.elvovex.lib.gear.ware.tutorial.Stage;
 import com.elvovex.lib.gear.ware.tutorial.Step;
 import com.elvovex.lib.gear.ware.tutorial.TutorialSequence;
@@ -230,14 +230,14 @@ public final class TutorialMissions extends MissionCatalog {
      * they are added, so reordering the addStage calls changes the order of the tutorial.
      */
     @Override
-    protected TutorialSequence buildMission(MissionType type) {
+    protected TutorialSequence buildMission(SequenceType type) {
         // A null type returns null without building anything.
         TutorialSequence result = null;
         if (type != null) {
             // Both flags are read once, when the mission is built. Only the attack prompt in the
             // basic tutorial uses them.
-            boolean isTouchMode = MapScroller.isTouchMode();
-            boolean isDesktop = (BootController.AppContext.getDeviceType() == PlatformCategory.DESKTOP);
+            boolean isTouchMode = BrineNoApp.getSettings().getCallback().isIconified();
+            boolean isDesktop = (BootController.systemInfo.getPlatformCategory() == PlatformCategory.DESKTOP);
             // Only TYPE_A builds the basic tutorial. Every other non-null type, not just TYPE_B,
             // falls to the advanced branch.
             if (type.equals(TutorialSequence.TYPE_A)) {
@@ -251,7 +251,7 @@ public final class TutorialMissions extends MissionCatalog {
                 // declare war steps:
                 result.addStage(Stage.create()
                         .addHint(highlightStep, "Tutorial01Declarewar0100ETC[i18n]: This is a game of world domination: select the Ligurians and let's start a war!", 563, 322)
-                        .matchesCondition(targetClickAction, ByteValue.of(98)));
+                        .addCondition(targetClickAction, ByteValue.of(98)));
                 // Follows the stage whose click target matched the Ligurians' province, so the war
                 // button is only prompted once something is selected.
                 result.addStage(Stage.create()
@@ -266,13 +266,13 @@ public final class TutorialMissions extends MissionCatalog {
                 // moving ("attack")
                 result.addStage(Stage.create()
                         .addHint(highlightStep, "Tutorial01TroopsAttack100ETC[i18n]: Let's use your troops to attack the Ligurians!", 460, 239)
-                        .matchesCondition(targetClickAction, ByteValue.of(96))); 
+                        .addCondition(targetClickAction, ByteValue.of(96))); 
                 // Uses the same target and coordinates as the first war stage. The text depends on
                 // the input mode: touch on a desktop device asks for a left-click, touch on other
                 // devices asks for a tap, and without touch mode it asks for a right-click.
                 result.addStage(Stage.create()
                         .addHint(highlightStep, isTouchMode ? (isDesktop ? Messages.translateFormat("Tutorial01TroopsAttack200TouchDesktopETC[i18n]: Attack their troops! Do a {BOLD}left-click{/BOLD} {0} on the target province.", IconMarkup.of(InputGesture.MOUSE_PUSH_1X1)) : Messages.translateFormat("Tutorial01TroopsAttack200TouchETC[i18n]: Attack their troops! {/BOLD}Tap{BOLD} {0} the target province.", IconMarkup.of(InputGesture.TOUCH_PUSH_1X1))) : Messages.translateFormat("Tutorial01TroopsAttack200MouseETC[i18n]: Attack their troops! Do a {BOLD}right-click{/BOLD} {0} on the target province.", IconMarkup.of(InputGesture.MOUSE_PUSH_2X1)), 563, 322)
-                        .matchesCondition(targetClickAction, ByteValue.of(98))); 
+                        .addCondition(targetClickAction, ByteValue.of(98))); 
                 // The stage needs both conditions, choosing the province and confirming the move.
                 // Choosing alone does not finish it.
                 result.addStage(Stage.create()
@@ -284,12 +284,12 @@ public final class TutorialMissions extends MissionCatalog {
                 result.addStage(Stage.create()
                         .addHint(highlightStep, "Tutorial01BuildTroops100V02BETC[i18n]: This is your king (with the crown). The king offers a +100% attack and +30% defense bonus. "
                                 + "However, if you lose your king, you will lose the game. Make sure to {TINT:ff960006}{BOLD}protect your king{/BOLD}{/TINT} at all cost! Let's build some additional troops for your king!", 448, 100)
-                        .matchesCondition(targetClickAction, ByteValue.of(101))); 
+                        .addCondition(targetClickAction, ByteValue.of(101))); 
                 // Repeats the previous stage's target. The second click on the same province is
                 // what opens the extras menu the hint refers to.
                 result.addStage(Stage.create()
                         .addHint(highlightStep, "Tutorial01BuildTroops200ETC[i18n]: Click one more time to enter the extras menu!", 448, 100)
-                        .matchesCondition(targetClickAction, ByteValue.of(101))); 
+                        .addCondition(targetClickAction, ByteValue.of(101))); 
                 // The next three stages follow the build dialog in order: open it, choose the
                 // troop category, then set the count and build.
                 result.addStage(Stage.create()
@@ -348,12 +348,12 @@ public final class TutorialMissions extends MissionCatalog {
                 // fortify
                 result.addStage(Stage.create()
                         .addHint(highlightStep, "Tutorial01Fortify100V02ETC[i18n]: Each city can be fortified if desired and gives a +100% defense bonus.", 741, 382)
-                        .matchesCondition(targetClickAction, ByteValue.of(17))); // first has click
+                        .addCondition(targetClickAction, ByteValue.of(17))); // first has click
                 // The same target as the previous stage is required a second time. Going by the
                 // hint, the second click is what opens the advanced menu.
                 result.addStage(Stage.create()
                         .addHint(highlightStep, "Tutorial01Fortify200ETC[i18n]: Click one more time to enter the advanced menu!", 741, 382)
-                        .matchesCondition(targetClickAction, ByteValue.of(17)));
+                        .addCondition(targetClickAction, ByteValue.of(17)));
                 // Fortifying is split into pressing the button and then confirming, and each has
                 // its own action.
                 result.addStage(Stage.create()
@@ -369,7 +369,7 @@ public final class TutorialMissions extends MissionCatalog {
                 // for selecting the Gaul.
                 result.addStage(Stage.create()
                         .addHint(highlightStep, "Tutorial01Alliance100ETC[i18n]: It's always nice to have friends! Select the Gaul and let's ask them for an alliance", 460, 239)
-                        .matchesCondition(targetClickAction, ByteValue.of(96))); // now select province
+                        .addCondition(targetClickAction, ByteValue.of(96))); // now select province
                 // Opens messaging for the selected province. The next stage needs that dialog to
                 // be open.
                 result.addStage(Stage.create()
@@ -404,12 +404,12 @@ public final class TutorialMissions extends MissionCatalog {
                 // cities
                 result.addStage(Stage.create()
                         .addHint(highlightStep, "Tutorial01Cityview100ETC[i18n]: Each city allows you perform additional tasks. Let's have a look at Rome.", 815, 450)
-                        .matchesCondition(targetClickAction, ByteValue.of(13))); 
+                        .addCondition(targetClickAction, ByteValue.of(13))); 
                 // Same target twice: the first click selects the city and the second enters the
                 // extended menu.
                 result.addStage(Stage.create()
                         .addHint(highlightStep, "Tutorial01Cityview200ETC[i18n]: Click one more time to enter the extended menu!", 815, 450)
-                        .matchesCondition(targetClickAction, ByteValue.of(13))); // second has click
+                        .addCondition(targetClickAction, ByteValue.of(13))); // second has click
                 // Opens the city screen. The decree stage after it expects that screen to be open.
                 result.addStage(Stage.create()
                         .addHint(cityViewButton, "Tutorial01Cityview300ETC[i18n]: Press the button to view your city!")
@@ -426,11 +426,11 @@ public final class TutorialMissions extends MissionCatalog {
                 // disbanding
                 result.addStage(Stage.create()
                         .addHint(highlightStep, "Tutorial02DisbandTroops100ETC[i18n]: You have troops that are costing you money that you don't need.", 927, 462)
-                        .matchesCondition(targetClickAction, ByteValue.of(11))); 
+                        .addCondition(targetClickAction, ByteValue.of(11))); 
                 // Same target twice, as in the city and fortify stages.
                 result.addStage(Stage.create()
                         .addHint(highlightStep, "Tutorial02DisbandTroops200ETC[i18n]: Click one more time...", 927, 462)
-                        .matchesCondition(targetClickAction, ByteValue.of(11))); // second has click
+                        .addCondition(targetClickAction, ByteValue.of(11))); // second has click
                 // Chooses the disband option. The following stage handles the number of troops.
                 result.addStage(Stage.create()
                         .addHint(disbandTroopsButton, "Tutorial02DisbandTroops300ETC[i18n]: Select to disband the troops!")

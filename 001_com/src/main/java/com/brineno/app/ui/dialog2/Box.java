@@ -1,12 +1,12 @@
 package com.brineno.app.ui.dialog2;
 
-import com.elvovex.lib.ui.layout.TintedBox;
+import com.elvovex.lib.ui.control.ColorPanel;
 import com.elvovex.lib.gui.container.Component;
 
 /**
  * Tinted container that always uses one fixed tint colour.
  */
-public class Box extends TintedBox {
+public class Box extends ColorPanel {
 
     public Box() {
         this(null);
@@ -17,7 +17,7 @@ public class Box extends TintedBox {
      */
     public Box(Component component) {
         // initialize
-        super(150994943, component);
+        super(component, 150994943);
     }
 
 }

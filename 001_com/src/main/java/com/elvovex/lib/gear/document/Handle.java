@@ -1,13 +1,13 @@
 package com.elvovex.lib.gear.document;
 
 import com.elvovex.lib.a.d.values.Suid;
-import com.elvovex.lib.tree.BranchNode;
+import com.elvovex.lib.tree.LeafNode;
 import com.elvovex.lib.loader.AbstractSerializer;
 
 /**
  * The handle is the unique id of an item.
  */
-public final class Handle extends BranchNode {
+public final class Handle extends LeafNode {
 
 	public static final AbstractSerializer serializer = new HandleSerializer();
 	

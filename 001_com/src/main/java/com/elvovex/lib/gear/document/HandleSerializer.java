@@ -29,7 +29,7 @@ final class HandleSerializer extends AbstractSerializer {
 	 * framing or the stream shifts.
 	 */
 	protected void write(OpWriter writer, final Handle value) throws IoException {
-		Suid.serializer.write(writer, value.getUid());
+		Suid.serializer.write(writer, (Suid) value.getValue());
 	}
 
 	protected Handle read(OpReader reader, int version) throws IoException {

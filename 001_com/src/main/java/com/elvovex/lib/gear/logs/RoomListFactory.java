@@ -4,8 +4,9 @@ import com.elvovex.lib.ui.view.ViewHandle;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.layout3.Offset;
 import com.elvovex.lib.gear.room.editor.RoomListBase;
+import com.elvovex.lib.gear.room.editor.RoomListBaseProviderBase;
 
-class RoomListFactory extends RoomListFactoryBase {
+class RoomListFactory extends RoomListBaseProviderBase {
   
   final RoomListBaseFactory owner;
 

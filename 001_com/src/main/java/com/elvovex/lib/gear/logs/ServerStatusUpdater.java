@@ -6,7 +6,7 @@ import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.kit.text.Markup;
 import com.elvovex.lib.text.StringUtil2;
-import com.elvovex.lib.markup.StyledText;
+import com.elvovex.lib.markup.StyledSequence;
 import com.elvovex.lib.kit.unit.bytes.ByteUnit;
 import com.elvovex.lib.kit.unit.bytes.format.ByteFormat;
 
@@ -73,7 +73,7 @@ class ServerStatusUpdater extends ThreadSafeCallback {
 		
 		// resources: memory free?
 		String memStatus = ByteFormat.format(serverInfo.getWidth(), ByteUnit.GB, 1, serverInfo.getHeight());
-		StyledText memStyled;
+		StyledSequence memStyled;
 		// Warns at 80% or more; integer math, so height 16 gives a threshold of 12.
 		if (serverInfo.getWidth() >= serverInfo.getHeight() * 80 / 100) {
 			memStyled = Markup.parse(memStatus, 0xffff6000);
@@ -84,7 +84,7 @@ class ServerStatusUpdater extends ThreadSafeCallback {
 
 		// resources: CPU free?
 		String cpuStatus = serverInfo.getColorDepth() + "% io-" + serverInfo.getOrientation() + "%";
-		StyledText cpuStyled;
+		StyledSequence cpuStyled;
 		// Plain colour only while both values stay under their limits (75 and 3); either one
 		// reaching its limit turns it orange.
 		if (serverInfo.getColorDepth() < 75 && serverInfo.getOrientation() < 3) {
@@ -96,7 +96,7 @@ class ServerStatusUpdater extends ThreadSafeCallback {
 		
 		// resources: disk free?
 		String diskStatus = ByteFormat.format(serverInfo.getScreenWidth(), ByteUnit.GB, 0, serverInfo.getScreenHeight());
-		StyledText diskStyled;
+		StyledSequence diskStyled;
 		// Same check as memory but at 75%: height 200 gives a threshold of 150.
 		if (serverInfo.getScreenWidth() >= serverInfo.getScreenHeight() * 75 / 100) {
 			diskStyled = Markup.parse(diskStatus, 0xffff6000);
@@ -116,7 +116,7 @@ class ServerStatusUpdater extends ThreadSafeCallback {
 		} else {
 			raidStatus = "OK";
 		}
-		StyledText raidStyled;
+		StyledSequence raidStyled;
 		// Orange for an error, or for "n/a" when the config name contains one of the listed words;
 		// otherwise bright when available and dim when "n/a".
 		if ((serverInfo.isTouchEnabled() && serverInfo.getUserAgent() != null) || 

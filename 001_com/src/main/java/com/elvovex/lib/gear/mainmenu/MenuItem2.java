@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.mainmenu;
 
-import com.elvovex.lib.base.text.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.gui.container.Component;
 
 public abstract class MenuItem2 {
@@ -17,7 +17,7 @@ public abstract class MenuItem2 {
 	
 	protected MenuItem2(String label, int x, int y, boolean enabled) {
 		// The label is localized at construction and does not follow later locale changes.
-		this.label = Localizer.localize(label);
+		this.label = Messages.translate(label);
 		this.x = x;
 		this.y = y;
 		this.enabled = enabled;

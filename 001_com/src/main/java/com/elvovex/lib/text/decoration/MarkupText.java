@@ -10,7 +10,7 @@ import com.elvovex.lib.core.text.progress.animation.Spinner;
 import com.elvovex.lib.markup.DecoCodec;
 import com.elvovex.lib.markup.StyleBuilder;
 import com.elvovex.lib.markup.StyledStringBuilder;
-import com.elvovex.lib.markup.StyledText;
+import com.elvovex.lib.markup.StyledSequence;
 
 /** Helpers to parse, render and write decorated text markup. */
 public final class MarkupText {
@@ -22,8 +22,8 @@ public final class MarkupText {
 	
 	/** Parses the minimarkup notation in standard level. Other levels exist.
 	 */
-	public static StyledText parseStandard(String minimarkup) {
-		// A null input yields null rather than an empty StyledText; callers must handle both.
+	public static StyledSequence parseStandard(String minimarkup) {
+		// A null input yields null rather than an empty StyledSequence; callers must handle both.
 		if (minimarkup != null) {
 			// The builder is presized to the markup length, the usual upper bound since markup is
 			// removed while parsing.
@@ -37,7 +37,7 @@ public final class MarkupText {
 
 	/** Parses the minimarkup notation in alternate level. Other levels exist.
 	 */
-	public static StyledText parseAlternate(String minimarkup) { 
+	public static StyledSequence parseAlternate(String minimarkup) { 
 		if (minimarkup != null) {
 			StyledStringBuilder decoded = new StyledStringBuilder(minimarkup.length());
 			decoded.append(minimarkup, new StyleBuilder().alternate());
@@ -49,7 +49,7 @@ public final class MarkupText {
 
 	/** Parses the minimarkup notation in compact level. Other levels exist.
 	 */
-	public static StyledText parseCompact(String minimarkup) { 
+	public static StyledSequence parseCompact(String minimarkup) { 
 		if (minimarkup != null) {
 			StyledStringBuilder decoded = new StyledStringBuilder(minimarkup.length());
 			decoded.append(minimarkup, new StyleBuilder().compact());
@@ -61,7 +61,7 @@ public final class MarkupText {
 
 	/** Parses the minimarkup notation in the specified level.
 	 */
-	public static StyledText parseWithLevel(String minimarkup, int level) {
+	public static StyledSequence parseWithLevel(String minimarkup, int level) {
 		if (minimarkup != null) {
 			StyledStringBuilder decoded = new StyledStringBuilder(minimarkup.length());
 			decoded.append(minimarkup, new StyleBuilder().level(level));

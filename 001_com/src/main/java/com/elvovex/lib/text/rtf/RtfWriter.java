@@ -13,7 +13,7 @@ import com.elvovex.lib.lifecycle.SmallBlock;
 import com.elvovex.lib.base.text.document.block.TextBlock;
 import com.elvovex.lib.base.text.document.block.Title;
 import com.elvovex.lib.base.text.markup.CharacterStyle;
-import com.elvovex.lib.markup.StyledText;
+import com.elvovex.lib.markup.StyledSequence;
 import com.elvovex.lib.base.util.collection.IntList;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.bitmap.Bitmap;
@@ -175,7 +175,7 @@ public final class RtfWriter implements DocumentExporter {
     CharSequence text = block.getText();
 
     // convert string to styled text (might not have styles)
-    StyledText styledText = (text instanceof StyledText) ? (StyledText) text : null;
+    StyledSequence styledText = (text instanceof StyledSequence) ? (StyledSequence) text : null;
 
     String currentLink = null;
     Integer currentColor = null;
@@ -468,7 +468,7 @@ public final class RtfWriter implements DocumentExporter {
   private void collectColors(IntList colors, TextBlock block) {
     CharSequence text = block.getText();
     // convert string to styled text (might not have styles)
-    StyledText styledText = (text instanceof StyledText) ? (StyledText) text : null;
+    StyledSequence styledText = (text instanceof StyledSequence) ? (StyledSequence) text : null;
     if (styledText != null) {
       for (int i = 0; i < styledText.length(); i++) {
         CharacterStyle style = styledText.styleAt(i);

@@ -478,7 +478,7 @@ public abstract class GameSession2 extends BaseGameSession {
 	}
 	
 	@Override
-	public final int tick() {
+	public final int getRevision() {
 		// start the action handling...
 		
 		// process all pending actions if not in an excluded state

@@ -16,7 +16,7 @@ class SendFallbackTask extends ScheduledWork {
 
   @Override
   public void run() {
-    if (task.director.getOutcome().isOver()) {
+    if (task.director.getStorage().isOver()) {
       // busy stays set until DeleteGameTask finishes.
       BootController.systemInfo.submit(new DeleteGameTask(this)); 
       

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.director.single;
 
 import com.elvovex.lib.boot.control.BootController;
-import com.elvovex.lib.boot.core.file.File;
+import com.elvovex.lib.boot.handle.StoredResource;
 import com.elvovex.lib.boot.identity.Platform;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.exception.FullException;
@@ -27,7 +27,7 @@ import com.elvovex.lib.locale.clock.CalendarTime;
 public abstract class SinglePlayerDirector extends BaseGameSession {
 
   private volatile LegacyGearApi world;
-  File gameFile;
+  StoredResource gameFile;
   UserId human;
 
   final long delayMillis;
@@ -66,7 +66,7 @@ public abstract class SinglePlayerDirector extends BaseGameSession {
   //////
   // public interface
   
-  protected SinglePlayerDirector(LegacyGearApi gear, File gameFile) {
+  protected SinglePlayerDirector(LegacyGearApi gear, StoredResource gameFile) {
     // setup game file
     this.world = gear;
     this.gameFile = gameFile;
@@ -80,7 +80,7 @@ public abstract class SinglePlayerDirector extends BaseGameSession {
     }
     
     // Long.MAX_VALUE turns off the automatic turn deadline (see getTimeout() and the ENTRY case).
-    delayMillis = getOptions().getTurnDelay();
+    delayMillis = unload().getSpan();
     activeGame = null;
     joinedState = null;
 
@@ -88,7 +88,7 @@ public abstract class SinglePlayerDirector extends BaseGameSession {
     getStorage2();
 
     // setup game settings
-    if (getLaunch().isNewGame()) {
+    if (getConfig().isInit()) {
       // Fails when no human player is configured, even if the game has only AI players.
       if (!getSettings()) {
         throw new RuntimeBootException("No human defined (forgot to add them?).");
@@ -381,7 +381,7 @@ public abstract class SinglePlayerDirector extends BaseGameSession {
   public final long getTimeout() {
     // Returns Long.MAX_VALUE when there is no deadline or the game is over. It can be negative
     // once the deadline has passed.
-    return (delayMillis == Long.MAX_VALUE || getOutcome().isOver()) ? Long.MAX_VALUE : deadline - CalendarTime.now();
+    return (delayMillis == Long.MAX_VALUE || getStorage().isOver()) ? Long.MAX_VALUE : deadline - CalendarTime.now();
   }
   
   @Override
@@ -547,7 +547,7 @@ public abstract class SinglePlayerDirector extends BaseGameSession {
         }
         
         // check our delay here to forward to events
-        if (delayMillis != Long.MAX_VALUE && CalendarTime.now() > deadline && !getOutcome().isOver()) {
+        if (delayMillis != Long.MAX_VALUE && CalendarTime.now() > deadline && !getStorage().isOver()) {
           // start evaluating all events quickly now!
           processDelays();
         }
@@ -608,7 +608,7 @@ public abstract class SinglePlayerDirector extends BaseGameSession {
     callback.succeed(); // always mark this as done no matter save state
   }
 
-  protected abstract void saveWorld(VoidCallback listener, LegacyGearApi world, File file);  
+  protected abstract void saveWorld(VoidCallback listener, LegacyGearApi world, StoredResource file);  
   
   protected abstract LegacyGearApi prepareWorld(LegacyGearApi current);  
   

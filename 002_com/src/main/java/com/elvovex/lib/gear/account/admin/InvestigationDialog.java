@@ -1,8 +1,9 @@
 package com.elvovex.lib.gear.account.admin;
 
 import com.elvovex.lib.ui.view.Environment;
-import com.elvovex.lib.core.ui.mvc.DialogController;
-import com.elvovex.lib.core.ui.mvc.DialogView;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.ui.view.Painter;
+import com.elvovex.lib.ui.view.ViewProvider;
 import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.daemon.Session;
@@ -11,7 +12,7 @@ import com.elvovex.lib.gear.daemon.Session;
  * Investigation dialog.
  * 
  */
-public class InvestigationDialog extends DialogController {
+public class InvestigationDialog extends ViewProvider {
 
 	/**
 	 * May be null. The forwarder checks for that before passing on selections.
@@ -29,7 +30,7 @@ public class InvestigationDialog extends DialogController {
 		dlg.setContext(context, circle);
 		dlg.setInvestigation(investigation);
 		dlg.setListener(listener);
-		dlg.show();
+		UiFactory.getCurrent().draw(dlg);
 	}
 
 	
@@ -52,7 +53,7 @@ public class InvestigationDialog extends DialogController {
 
   public InvestigationView getView() {
     // Casts the base view; it only succeeds if the view was built from InvestigationView.FACTORY.
-    return (InvestigationView) super.dialogView();
+    return (InvestigationView) super.getPainter();
   }
 	
 	public void setListener(InvestigationCallback listener) {
@@ -68,7 +69,7 @@ public class InvestigationDialog extends DialogController {
 	}
 
   @Override
-  public DialogView dialogView() {
+  public Painter getPainter() {
     return getView();
   }
 }

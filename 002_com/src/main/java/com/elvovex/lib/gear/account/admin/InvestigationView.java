@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.account.admin;
 
 import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.core.ui.mvc.DialogView;
+import com.elvovex.lib.ui.view.Painter;
 import com.elvovex.lib.ui.view.ViewFactory;
 import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.account.UserId;
@@ -11,7 +11,7 @@ import com.elvovex.lib.gear.daemon.Session;
 /**
  * Abstract investigation view, created through its factory.
  */
-public abstract class InvestigationView extends DialogView {
+public abstract class InvestigationView extends Painter {
 
   /**
    * Shared factory that InvestigationDialog's default constructor uses to look up the view.

@@ -167,6 +167,29 @@ public final class RenderPool {
     }
   }
 
+  /**
+   * Ends the given worker: its slot gets a worker that finishes at once, so the next tick drops the
+   * slot the usual way. A worker that is not scheduled is ignored.
+   */
+  public void cancel(final Worker worker) {
+    synchronized (lock) {
+      for (int i = 0; i < active.size(); i++) {
+        RenderSlot slot = (RenderSlot) active.get(i);
+        if (slot.worker == worker) {
+          slot.worker = ENDED;
+          slot.delay = 0;
+        }
+      }
+    }
+  }
+
+  /** Finishes on its first run. */
+  private static final Worker ENDED = new Worker() {
+    public long execute(long elapsed) {
+      return -1;
+    }
+  };
+
   public void stop() {
     synchronized (lock) {
       running = false;

@@ -90,6 +90,32 @@ public final class GameSettings implements PackInfo {
     }
 
     /**
+     * Creates the settings of a game from its values, stored as given (the data array and the
+     * options are shared with the caller).
+     */
+    public static GameSettings create(String name, PackId owner, SemanticVersion zone, CalendarTime startTime, CalendarTime deadline, long timeLimit, String description, EngineVersion scenario, GameClockModel players, long type, Long clanSize, boolean rated, boolean betting, AiLevel aiMode, byte[] extraData, BitArray options, String comment) {
+        final GameSettings settings = new GameSettings();
+        settings.name = name;
+        settings.owner = owner;
+        settings.zone = zone;
+        settings.startTime = startTime;
+        settings.deadline = deadline;
+        settings.timeLimit = timeLimit;
+        settings.description = description;
+        settings.scenario = scenario;
+        settings.players = players;
+        settings.type = type;
+        settings.clanSize = clanSize;
+        settings.rated = rated;
+        settings.betting = betting;
+        settings.aiMode = aiMode;
+        settings.extraData = extraData;
+        settings.options = options;
+        settings.comment = comment;
+        return settings;
+    }
+
+    /**
      * Validate the object. Throws an exception if not valid.
      */
     public void validate(PlanMode plan, boolean teamPlayersFixed, GameSetupBase setup, GameConfig config) throws FullException {
@@ -304,6 +330,13 @@ public final class GameSettings implements PackInfo {
     /**
      * Any optional comment to this instance (can be null if not available).
      */
+    /**
+     * The extra data of the game (the app's encoded digest of its world), or null.
+     */
+    public byte[] getExtraData() {
+        return extraData;
+    }
+
     public String getComment() {
         return comment;
     }

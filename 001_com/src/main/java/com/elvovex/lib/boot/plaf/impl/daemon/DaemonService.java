@@ -1,30 +1,30 @@
 package com.elvovex.lib.boot.plaf.impl.daemon;
 
 import com.elvovex.lib.base.util.zip.Decompressor;
-import com.elvovex.lib.base.data.version.Version;
+import com.elvovex.lib.core.math.version.SemanticVersion;
 import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.text.StringUtil2;
-import com.elvovex.lib.base.text.codec.BinaryCodec;
-import com.elvovex.lib.base.text.codec.TextCodec;
+import com.elvovex.lib.text.charset.Base64;
+import com.elvovex.lib.text.charset.CharsetUtf8;
 import com.elvovex.lib.loader.ValueFuture;
 import com.elvovex.lib.collection.TypedProperties;
-import com.elvovex.lib.base.util.data.KeyValueMap;
+import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.boot.control.BootController;
-import com.elvovex.lib.boot.app.DaemonHandler;
+import com.elvovex.lib.boot.control.Timer;
 import com.elvovex.lib.boot.identity.Market;
-import com.elvovex.lib.boot.app.Configuration;
+import com.elvovex.lib.boot.identity.BuildConfig;
 import com.elvovex.lib.boot.identity.Edition;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.logging.LogLevel;
-import com.elvovex.lib.boot.app.extension.Dialog;
-import com.elvovex.lib.boot.app.extension.Sensor;
+import com.elvovex.lib.boot.card.Cashier;
+import com.elvovex.lib.boot.card.DealBase;
 import com.elvovex.lib.boot.review.StoreServiceBase;
 import com.elvovex.lib.boot.handle.StorageType;
 import com.elvovex.lib.boot.bitmap.Bitmap;
 import com.elvovex.lib.boot.plaf.impl.commondesk.CommonDeskPlatform;
 import com.elvovex.lib.boot.plaf.impl.commondesk.CommonDeskSettings;
-import com.elvovex.lib.boot.plaf.impl.commondesk.tool.DesktopTools;
+import com.elvovex.lib.boot.plaf.impl.commondesk.tool.DesktopHook;
 
 /**
  * Starts a daemon service implementation. No main window is created; only a tray notification
@@ -37,7 +37,7 @@ public final class DaemonService {
      * Entry point for the service process: the first argument picks the mode and, for "start" and
      * "startexit", the second carries the encoded attributes string built by DaemonDescriptor.
      */
-    public static void dispatch(String[] args, DaemonHandler daemonService) {
+    public static void dispatch(String[] args, Timer daemonService) {
         if (args.length == 0) {
             System.err.println("DAEMON: no service arguments provided (0-length) - we ignore!");
         } else if ("start".equals(args[0])) {
@@ -50,7 +50,7 @@ public final class DaemonService {
                 t.setDaemon(false);
                 t.start();
         }  else if ("stop".equals(args[0])) {                
-                BootController.getPlaf().stopDaemon();
+                BootController.getPlaf().shutdown();
                 // Stops the platform daemon, then ends this process outright.
                 System.exit(0);
         } else {
@@ -63,13 +63,13 @@ public final class DaemonService {
      * unpack, text decode, parse), boots a windowless platform, sets up the tray and then loops
      * forever calling doWork.
      */
-    static void runService(DaemonHandler daemonService, String digestedAttributes)
+    static void runService(Timer daemonService, String digestedAttributes)
     {
         TypedProperties attributes;
         try {
             // Each key read below must match a key written by DaemonDescriptor.buildConfig, and
             // the decode chain must mirror its encode chain step for step.
-            attributes = TypedProperties.parse(TextCodec.DEFAULT.decode(Decompressor.decompress(BinaryCodec.Digest.decode(digestedAttributes))));
+            attributes = TypedProperties.parse(CharsetUtf8.INSTANCE.decode(Decompressor.decompress(Base64.decode(digestedAttributes))));
         } catch (Exception e) {
             System.err.println("Unexpected error decoding string: " + e);
             attributes = null;
@@ -80,15 +80,15 @@ public final class DaemonService {
 
         // Rebuilds the location-to-path map from the "m_" keys, one entry per StorageType in
         // the same order as the encoder.
-        final KeyValueMap marketModePaths = new KeyValueMap(StorageType.all().length);
-        for (int i=0; i<StorageType.all().length; i++) {
-            StorageType location = StorageType.all()[i];
-            marketModePaths.put(location, attributes.getString("m_" + StringUtil2.normalize(location.getName())));
+        final OrderedMap marketModePaths = new OrderedMap(StorageType.getAll().length);
+        for (int i=0; i<StorageType.getAll().length; i++) {
+            StorageType location = StorageType.getAll()[i];
+            marketModePaths.put(location, attributes.getString("m_" + StringUtil2.toLower(location.getName())));
         }
 
         CommonDeskSettings config = new CommonDeskSettings();
         
-        Version version = Version.parse(
+        SemanticVersion version = SemanticVersion.parse2(
                 attributes.getString("vn"));
         CalendarTime buildTime = new CalendarTime(attributes.getLong("bt"));
         // The encoder writes 0 for false and 1 for true; any non-zero value counts as true.
@@ -100,12 +100,13 @@ public final class DaemonService {
         Market mktName = Market.findByName(attributes.getString("m"));
         Edition mktType = Edition.fromValue(attributes.getString("mm"));
 
-        config.window = null;
-        config.tray = null;
-        config.configuration = new Configuration(
+        config.label = null;
+        config.keywords = null;
+        config.mode = new BuildConfig(
                 version,
                 buildTime,
                 buildDebug,
+                null,
                 appName,
                 appPack,
                 appMode,
@@ -113,9 +114,9 @@ public final class DaemonService {
                 mktName,
                 mktType
         );
-        config.sensors = new Sensor[0];
-        config.dialogs = new Dialog[0];
-        config.icon = null;
+        config.entries = new Cashier[0];
+        config.tags = new DealBase[0];
+        config.meta = null;
         config.items = new StoreServiceBase[0];
         config.storage = marketModePaths;
 
@@ -131,14 +132,14 @@ public final class DaemonService {
         final ValueFuture bmpNotificationIcon = ValueFuture.create();
         final ValueFuture bmpNotificationIconActive = ValueFuture.create();
 
-        BootController.contentLoader.load(
+        BootController.contentLoader.loadBitmap(
                 bmpNotificationIcon,
-                BootController.Assets.locate("icn_32x32_notification.png", true)
+                BootController.listenerFacade.resolve("icn_32x32_notification.png", true)
         );
 
-        BootController.contentLoader.load(
+        BootController.contentLoader.loadBitmap(
                 bmpNotificationIconActive,
-                BootController.Assets.locate("icn_32x32_notification_act.png", true)
+                BootController.listenerFacade.resolve("icn_32x32_notification_act.png", true)
         );
 
         // Matches the " (Daemon)" suffix DaemonDescriptor uses for its display name.
@@ -152,7 +153,7 @@ public final class DaemonService {
                     new ExecutablePathAction(path)
             );
 
-            BootController.Notifications.show(
+            BootController.displayFacade.showNotification(
                     Messages.translate(BootController.systemInfo.getBuildConfig().getAppName()),
                     "Daemon is up & running...",
                     0,
@@ -162,7 +163,7 @@ public final class DaemonService {
             Log.warn("Error setting up notifications.", e);
         }
 
-        daemonService.doInit();
+        daemonService.start();
 
         // Counts finished doWork calls for the debug log; the doInit line therefore logs 0.
         int counter = 1;
@@ -172,8 +173,8 @@ public final class DaemonService {
             try {
                 // Passes true when a window titled with the app name is open, so the handler knows
                 // whether the normal app is running.
-                daemonService.doWork(
-                        DesktopTools.getInstance().findWindow(
+                daemonService.setPaused(
+                        DesktopHook.getInstance().readValue(
                                 BootController.systemInfo.getBuildConfig().getAppName()
                         ) != null
                 );
@@ -184,7 +185,7 @@ public final class DaemonService {
 
             try {
                 // Sleep failures are logged and the loop goes on at once.
-                Thread.sleep(daemonService.getSleepInterval());
+                Thread.sleep(daemonService.getElapsed());
             } catch (Throwable t) {
                 Log.warn("Error during Thread.sleep(...).", t);
             }

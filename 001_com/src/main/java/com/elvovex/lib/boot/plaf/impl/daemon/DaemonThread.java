@@ -1,16 +1,16 @@
 package com.elvovex.lib.boot.plaf.impl.daemon;
 
-import com.elvovex.lib.boot.app.DaemonHandler;
+import com.elvovex.lib.boot.control.Timer;
 
 /**
  * Runs the service loop on its own thread for the "startexit" mode.
  */
 final class DaemonThread extends Thread {
 
-    final DaemonHandler config;
+    final Timer config;
     final String[] args;
 
-    DaemonThread(final DaemonHandler config, final String[] args) {
+    DaemonThread(final Timer config, final String[] args) {
         super();
         this.config = config;
         this.args = args;

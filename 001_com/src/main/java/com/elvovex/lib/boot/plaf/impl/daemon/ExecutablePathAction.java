@@ -3,7 +3,7 @@ package com.elvovex.lib.boot.plaf.impl.daemon;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.plaf.impl.commondesk.tool.ActivationListener;
-import com.elvovex.lib.boot.plaf.impl.commondesk.tool.DesktopTools;
+import com.elvovex.lib.boot.plaf.impl.commondesk.tool.DesktopHook;
 
 /**
  * Tray action that shows the running app or starts it from the stored executable path.
@@ -19,20 +19,20 @@ final class ExecutablePathAction implements ActivationListener {
     @Override
     public void activate() {
         /** BRING THE USER-LEVEL APP TO THE FRONT  */
-        Object oHWND = DesktopTools.getInstance().findWindow(BootController.systemInfo.getBuildConfig().getAppName());
+        Object oHWND = DesktopHook.getInstance().readValue(BootController.systemInfo.getBuildConfig().getAppName());
         // Finds the app by its window title, the same lookup the service loop uses.
         if (oHWND != null) {
-            DesktopTools.getInstance().bringToFront(oHWND);
+            DesktopHook.getInstance().writeValue(oHWND);
         }
         else {
             /** RUN THE UNDERLYING EXECUTABLE AS NORMAL APP  */
             try {
                 // Start failures are logged only; the notification is still dismissed below.
-                DesktopTools.getInstance().runExecutable(executablePath);
+                DesktopHook.getInstance().setSetting(executablePath);
             } catch (Exception e) {
                 Log.warn("Error running executable path.", e);
             }
         }
-        BootController.Notifications.dismiss();
+        BootController.displayFacade.hideNotification();
     }
 }

@@ -62,7 +62,7 @@ public final class Launcher extends AppLauncher {
     DesktopConfig config = new DesktopConfig();
     AppLauncher.launch(config, mainClass, args, debugMode, scaling, timeout);
     // Depends on configure having set config.mode first.
-    config.path = PathResolver.resolve(config.mode.getPathKey());
+    config.path = PathResolver.resolve(config.mode.getAppId());
 
     if (mac) {
       StreamRenderer.hook = null;

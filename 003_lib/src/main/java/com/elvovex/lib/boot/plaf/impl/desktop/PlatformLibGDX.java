@@ -1577,10 +1577,10 @@ public abstract class PlatformLibGDX extends PlatformBase implements Application
 		return System.nanoTime() - startNanos;
 	}
 
-	/** Runs the worker on the render thread (right away when called from it). */
+	/** Takes a scheduled worker off the render pool, so it runs no more. */
 	@Override
 	public void cancel(Worker worker) {
-		schedule(worker);
+		renderPool.cancel(worker);
 	}
 
 	// images (second names of the loaders above)

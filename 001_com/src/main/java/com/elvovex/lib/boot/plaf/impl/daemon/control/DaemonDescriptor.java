@@ -1,19 +1,19 @@
 package com.elvovex.lib.boot.plaf.impl.daemon.control;
 
 import com.elvovex.lib.base.util.zip.Compressor;
-import com.elvovex.lib.base.system.build.info.BuildInfo;
+import com.elvovex.lib.app.info.DescriptionHolder;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.text.StringUtil2;
-import com.elvovex.lib.base.text.codec.BinaryCodec;
-import com.elvovex.lib.base.text.codec.TextCodec;
+import com.elvovex.lib.text.charset.Base64;
+import com.elvovex.lib.text.charset.CharsetUtf8;
 import com.elvovex.lib.collection.TypedProperties;
 import com.elvovex.lib.boot.control.BootController;
-import com.elvovex.lib.boot.app.Configuration;
+import com.elvovex.lib.boot.identity.BuildConfig;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.render.task.VoidCallback;
-import com.elvovex.lib.boot.app.file.NameSanitizer;
+import com.elvovex.lib.boot.handle.Resource;
 import com.elvovex.lib.boot.handle.StorageType;
-import com.elvovex.lib.boot.plaf.impl.commondesk.tool.DesktopTools;
+import com.elvovex.lib.boot.plaf.impl.commondesk.tool.DesktopHook;
 import com.elvovex.lib.boot.plaf.impl.resource.ListenerHolder;
 
 /**
@@ -58,19 +58,19 @@ public final class DaemonDescriptor implements ListenerHolder {
                 self.mainClass = Class.forName(mainDaemonClassName);
 
                 final String appName;
-                if (BuildInfo.get() != null) {
+                if (DescriptionHolder.get() != null) {
                     // prefer the application name from the build-config val
-                    appName = Messages.resolve(BuildInfo.get().getName());
+                    appName = Messages.translate(DescriptionHolder.get().getName());
                 } else {
                     // fall back to the app's safe name
-                    appName = BootController.systemInfo.getBuildConfig().getAppSafeName();
+                    appName = BootController.systemInfo.getBuildConfig().getSafeAppName();
                 }
 
                 // setup service-name, displayName, etc. configs
                 self.serviceName = BootController.systemInfo.getBuildConfig().getAppPack() + ".daemon";
                 // Sanitized so that the name can serve as a service id; the "_daemon" suffix keeps
                 // it apart from the app's own name.
-                self.daemonId = NameSanitizer.DEFAULT.sanitize(appName);
+                self.daemonId = Resource.NAME_SANITIZER.sanitize(appName);
                 self.daemonId += "_daemon";
                 self.displayName = appName + " (Daemon)";
                 self.className = self.mainClass.getName();
@@ -142,39 +142,39 @@ public final class DaemonDescriptor implements ListenerHolder {
         final TypedProperties attributes = new TypedProperties();
 
         try {
-            attributes.putString(
+            attributes.setString(
                     "x",
-                    DesktopTools.getInstance().getExecutablePath()
+                    DesktopHook.getInstance().getSetting()
             );
         } catch (Exception e) {
             Log.warn("Error obtaining executable path.", e);
         }
 
-        for (int i=0; i<StorageType.all().length; i++) {
-            StorageType location = StorageType.all()[i];
-            attributes.putString(
-                    "m_" + StringUtil2.normalize(location.getName()),
-                    BootController.getPlaf().getLocation(location, "").getPath()
+        for (int i=0; i<StorageType.getAll().length; i++) {
+            StorageType location = StorageType.getAll()[i];
+            attributes.setString(
+                    "m_" + StringUtil2.toLower(location.getName()),
+                    BootController.getPlaf().getChildFile(location, "").getPath()
             );
         }
 
-        Configuration config = BootController.systemInfo.getBuildConfig();
-        attributes.putString("vn", config.getVersion().getText());
-        attributes.putNumber("bt", config.getBuildTime().getTime());
-        attributes.putNumber("bd", config.isBuildDebug() == false ? 0 : 1);
-        attributes.putString("an", config.getAppName());
-        attributes.putString("ap", config.getAppPack());
-        attributes.putString("am", config.getAppMode());
-        attributes.putString("ax", config.getAppExecutable());
+        BuildConfig config = BootController.systemInfo.getBuildConfig();
+        attributes.setString("vn", config.getBuild().format());
+        attributes.setLong("bt", config.getBuildTime().getTime());
+        attributes.setInt("bd", config.isDevel() == false ? 0 : 1);
+        attributes.setString("an", config.getAppName());
+        attributes.setString("ap", config.getAppPack());
+        attributes.setString("am", config.getAppMode());
+        attributes.setString("ax", config.getAppPath());
         // Absent store or edition is written as an empty string.
-        attributes.putString("m", config.getAppStore() != null ? config.getAppStore().getId() : "");
-        attributes.putString("mm", config.getEdition() != null ? config.getEdition().getCode() : "");
+        attributes.setString("m", config.getMarket() != null ? config.getMarket().getName() : "");
+        attributes.setString("mm", config.getMarketMode() != null ? config.getMarketMode().getValue() : "");
 
         // Encode chain: serialize, text encode, pack, digest encode, the exact reverse of the
         // decoder.
-        return BinaryCodec.Digest.encode(
+        return Base64.encode(
                 Compressor.compress(
-                        TextCodec.DEFAULT.encode(attributes.serialize())
+                        CharsetUtf8.INSTANCE.encode(attributes.serialize())
                 )
         );
     }

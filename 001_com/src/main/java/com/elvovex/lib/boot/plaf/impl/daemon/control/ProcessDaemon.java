@@ -2,7 +2,7 @@ package com.elvovex.lib.boot.plaf.impl.daemon.control;
 
 import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.boot.exception.GeneralException;
-import com.elvovex.lib.boot.plaf.impl.commondesk.tool.DesktopTools;
+import com.elvovex.lib.boot.plaf.impl.commondesk.tool.DesktopHook;
 
 /** RUNS THE DAEMON AS A SEPARATE SERVICE PROCESS THROUGH THE DESKTOP TOOLS.
  * 
@@ -29,14 +29,14 @@ public final class ProcessDaemon extends DaemonManager {
         String[] args = {"startexit", executablePath};
 
         // Installs first; the service must exist before it can be started.
-        DesktopTools.getInstance().installService(
+        DesktopHook.getInstance().registerFileType(
                 daemonId,
                 displayName,
                 className,
                 args
         );
 
-        DesktopTools.getInstance().startService(
+        DesktopHook.getInstance().unregisterFileType(
                 daemonId,
                 displayName,
                 className,
@@ -54,13 +54,13 @@ public final class ProcessDaemon extends DaemonManager {
             throws GeneralException
     {
         // Stops before uninstalling so that the running service is not removed from under itself.
-        DesktopTools.getInstance().stopService(
+        DesktopHook.getInstance().registerProtocol(
                 daemonId,
                 displayName,
                 className
         );
 
-        DesktopTools.getInstance().uninstallService(
+        DesktopHook.getInstance().unregisterProtocol(
                 daemonId,
                 displayName,
                 className
@@ -78,7 +78,7 @@ public final class ProcessDaemon extends DaemonManager {
     {
         // Only daemonId, displayName and className are used for the check; the other arguments are
         // ignored.
-        return DesktopTools.getInstance().isServiceInstalled(
+        return DesktopHook.getInstance().isRegistered(
                 daemonId,
                 displayName,
                 className

@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.game.setup.player.option;
 
 import com.elvovex.lib.ui.view.ViewHost;
 import com.elvovex.lib.ui.view.ViewKey;
-import com.elvovex.lib.core.ui.component.Toolkit;
+import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.gear.game.ai.AiLevel;
 
 /**
@@ -12,7 +12,7 @@ public abstract class AiSetting extends ViewHost {
 	
 	public static final ViewKey factory = new AiSettingFactory(); 
 
-	protected AiSetting(Toolkit toolkit) {
+	protected AiSetting(ViewCache toolkit) {
 		super(toolkit);
 	}
 

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.game.setup.player.option;
 
-import com.elvovex.lib.core.ui.component.Toolkit;
-import com.elvovex.lib.core.ui.component.Widget;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.ViewHandle;
 
 /**
  * Builds an AiSettingPage for the given toolkit.
@@ -14,13 +14,13 @@ class AiSettingFactoryImpl extends AiSettingFactoryBase {
 		this.factory = factory;
 	}
 
-	public AiSetting create(Toolkit toolkit) {		
+	public AiSetting createSetting(ViewCache toolkit) {		
 		return new AiSettingPage(toolkit);
 	}
 
 	@Override
-	public Widget createComponent(Toolkit toolkit) {
-		return create(toolkit);
+	public ViewHandle create(ViewCache toolkit) {
+		return createSetting(toolkit);
 	}
 
 }

@@ -1,17 +1,17 @@
 package com.elvovex.lib.gear.game.setup.player.option;
 
-import com.elvovex.lib.core.ui.component.Component;
-import com.elvovex.lib.core.ui.component.ComponentBase;
+import com.elvovex.lib.ui.view.DelegatingView;
+import com.elvovex.lib.ui.view.ViewHost;
 import com.elvovex.lib.gear.game.ai.AiLevel;
 
 /**
  * Wraps an AI setting made through the registry and applies the initial active, level and handicap
  * values.
  */
-public class AiSettingOption extends ComponentBase {
+public class AiSettingOption extends DelegatingView {
 
 	public AiSettingOption(boolean active, AiLevel level, boolean handicaps) {
-		this((AiSetting) REGISTRY.create(AiSetting.factory), active, level, handicaps);
+		this((AiSetting) DEFAULT.resolve(AiSetting.factory), active, level, handicaps);
 	}
 	
 	public AiSettingOption(AiSetting setting, boolean active, AiLevel level, boolean handicaps) {
@@ -20,7 +20,7 @@ public class AiSettingOption extends ComponentBase {
 	}
 
 	public AiSetting getSetting(){
-		return (AiSetting) super.component();
+		return (AiSetting) super.getContext();
 	}
 	
 	/**
@@ -40,7 +40,7 @@ public class AiSettingOption extends ComponentBase {
 	}
 	
 	@Override
-	public Component component() {
+	public ViewHost getContext() {
 		return getSetting();
 	}
 

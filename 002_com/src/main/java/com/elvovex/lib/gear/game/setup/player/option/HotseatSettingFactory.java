@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.game.setup.player.option;
 
-import com.elvovex.lib.core.ui.component.Toolkit;
-import com.elvovex.lib.core.ui.component.Widget;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.ViewHandle;
 
 /**
  * Keeps a reference to its type but builds HotseatSetting directly.
@@ -14,13 +14,13 @@ class HotseatSettingFactory extends SettingFactoryBase {
 		this.factory = factory;
 	}
 
-	public PlayerCountSetting create(Toolkit toolkit) {		
+	public PlayerCountSetting createSetting(ViewCache toolkit) {		
 		return new HotseatSetting(toolkit);
 	}
 
 	@Override
-	public Widget createComponent(Toolkit toolkit) {
-		return create(toolkit);
+	public ViewHandle create(ViewCache toolkit) {
+		return createSetting(toolkit);
 	}
 
 }

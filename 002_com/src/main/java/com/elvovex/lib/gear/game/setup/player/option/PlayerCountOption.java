@@ -1,15 +1,15 @@
 package com.elvovex.lib.gear.game.setup.player.option;
 
-import com.elvovex.lib.core.ui.component.Component;
-import com.elvovex.lib.core.ui.component.ComponentBase;
+import com.elvovex.lib.ui.view.DelegatingView;
+import com.elvovex.lib.ui.view.ViewHost;
 
 /**
  * Wraps a player-count setting made through the registry and sets its initial count.
  */
-public class PlayerCountOption extends ComponentBase {
+public class PlayerCountOption extends DelegatingView {
 
 	public PlayerCountOption(int players) {
-		this((PlayerCountSetting) REGISTRY.create(PlayerCountSetting.factory), players);
+		this((PlayerCountSetting) DEFAULT.resolve(PlayerCountSetting.factory), players);
 	}
 	
 	public PlayerCountOption(PlayerCountSetting setting, int players) {
@@ -19,7 +19,7 @@ public class PlayerCountOption extends ComponentBase {
 	}
 
 	public PlayerCountSetting getSetting(){
-		return (PlayerCountSetting) super.component();
+		return (PlayerCountSetting) super.getContext();
 	}
 	
 	public int getCount() {
@@ -27,7 +27,7 @@ public class PlayerCountOption extends ComponentBase {
 	}
 	
 	@Override
-	public Component component() {
+	public ViewHost getContext() {
 		return getSetting();
 	}
 

@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.game.setup.player.option;
 
 import com.elvovex.lib.ui.view.ViewHost;
 import com.elvovex.lib.ui.view.ViewKey;
-import com.elvovex.lib.core.ui.component.Toolkit;
+import com.elvovex.lib.ui.view.ViewCache;
 
 /**
  * Always produced through factory; the only shown implementation is HotseatSetting.
@@ -11,7 +11,7 @@ public abstract class PlayerCountSetting extends ViewHost {
 	
 	public static final ViewKey factory = new PlayerCountSettingFactory(); 
 
-	protected PlayerCountSetting(Toolkit toolkit) {
+	protected PlayerCountSetting(ViewCache toolkit) {
 		super(toolkit);
 	}
 
