@@ -34,7 +34,7 @@ import com.elvovex.lib.gear.app.GameClient;
 import com.elvovex.lib.gear.app.state.StateAccess;
 import com.elvovex.lib.gear.play.map.MapTemplate;
 import com.elvovex.lib.gear.match.WorldSession;
-import com.elvovex.lib.gear.ware.pack.PackHandle;
+import com.elvovex.lib.gear.ware.packinfo.PackHandle;
 
 /**
  * Top-level app screen: builds the about info, exposes config and license storage, and routes each
@@ -403,7 +403,7 @@ public final class BrineNoApp extends AppShell {
   @Override
   protected void openPack(PackHandle pack) {
     // The first argument is passed as null. Only the pack's store file identifies what to load.
-    MapEditorScreen.openScreenWithLoading(null, pack.getStoreFile());
+    MapEditorScreen.openScreenWithLoading(null, pack.getKey());
   }
 
 
