@@ -12,14 +12,14 @@ public abstract class VisibilityRule {
 	public abstract boolean isVisible(int x, int y);
 	
 	public final boolean isVisible(Position pos) {
-		return isExplored(pos.getX(), pos.getY());
+		return isVisible(pos.getX(), pos.getY());
 	}
 
 	public abstract boolean isVisible(Unit2 unit);
 	public abstract boolean isExplored(int x, int y);
 
 	public final boolean isExplored(Position pos) {
-		return isPassable(pos.getX(), pos.getY());
+		return isExplored(pos.getX(), pos.getY());
 	}
 	
 	public abstract boolean isExplored(Unit2 unit);

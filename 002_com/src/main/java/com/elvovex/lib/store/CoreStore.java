@@ -1,16 +1,16 @@
 package com.elvovex.lib.store;
 
-import com.elvovex.lib.boot.host.AppHost;
-import com.elvovex.lib.boot.host.resource.Store;
-import com.elvovex.lib.boot.host.resource.StoreKind;
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.handle.StorageType;
+import com.elvovex.lib.boot.handle.StoredResource;
 
 public final class CoreStore {
 
   /**
    * Opens a base store rooted at "core/<name>/", so "maps" opens "core/maps/".
    */
-  public static Store openCore(final String name) {
-    return AppHost.instance().open(StoreKind.STORE_BASE, "core/" + name + "/");
+  public static StoredResource openCore(final String name) {
+    return BootController.getPlaf().getFile(StorageType.STORE_BASE, "core/" + name + "/");
   }
 
 }

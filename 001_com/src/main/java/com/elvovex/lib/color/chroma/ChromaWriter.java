@@ -1,6 +1,6 @@
 package com.elvovex.lib.color.chroma;
 
-import com.elvovex.lib.boot.core.render.bitmap.PixelWriter;
+import com.elvovex.lib.boot.graphics.bitmap.render.Painter;
 import com.elvovex.lib.color.ColorChannel;
 
 /**
@@ -12,9 +12,9 @@ public interface ChromaWriter {
 	public boolean isActive(long millis);
 	
 	/** Turn the effect on. */
-	public void writeOn(long millis, ColorChannel channel, PixelWriter writer);
+	public void writeOn(long millis, ColorChannel channel, Painter writer);
 	
 	/** Turn the effect off. */
-	public void writeOff(long millis, ColorChannel channel, PixelWriter writer);
+	public void writeOff(long millis, ColorChannel channel, Painter writer);
 	
 }

@@ -1,6 +1,6 @@
 package com.elvovex.lib.boot.draw;
 
-import com.elvovex.lib.core.math.geom.plane.shape.Triangle;
+import com.elvovex.lib.geom.triangle.Triangle;
 
 /**
  * A set of tiles.

@@ -1,17 +1,17 @@
 package com.elvovex.lib.gear.director;
 
-import com.elvovex.lib.gear.game.data.core.GameData;
+import com.elvovex.lib.gear.clock.model.GameClock;
 
 public interface GameInfo extends GameHandle {
     /**
      * Returns the data with the settings of the game.
      */
-    public GameData getGameSettings();
+    public GameClock getGameSettings();
     
     /**
      * Returns the data with the state of the game.
      */
-    public GameData getGameState();
+    public GameClock getGameState();
     
     /**
      * Display name of the game.

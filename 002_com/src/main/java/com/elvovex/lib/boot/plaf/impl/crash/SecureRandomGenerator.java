@@ -1,6 +1,6 @@
 package com.elvovex.lib.boot.plaf.impl.crash;
 
-import com.elvovex.lib.base.util.random.RandomSource;
+import com.elvovex.lib.random.RandomSource;
 
 import java.security.SecureRandom;
 import java.util.Random;
@@ -76,7 +76,19 @@ public final class SecureRandomGenerator extends Random implements RandomSource 
 	}
 	
 	@Override
-	public byte[] randomBytes(int amount) {
+	public byte nextByte() {
+		// Keeps the low 8 bits of a random int.
+		return (byte) secureRandom.nextInt();
+	}
+
+	@Override
+	public long nextLongBelow(long bound) {
+		// floorMod keeps the result in [0, bound) even for negative draws.
+		return Math.floorMod(secureRandom.nextLong(), bound);
+	}
+
+	@Override
+	public byte[] nextBytes(int amount) {
 		// A negative amount throws when the array is created.
 		byte[] data = new byte[amount];
 		nextBytes(data);

@@ -1,9 +1,9 @@
 package com.elvovex.lib.boot.plaf.impl.gdx2;
 
 import com.badlogic.gdx.Gdx;
-import com.elvovex.lib.boot.app.input.vibration.Vibrator;
+import com.elvovex.lib.boot.control.tool.feature.AbstractVibration;
 
-public class GdxVibrator extends Vibrator {
+public class GdxVibrator extends AbstractVibration {
 
     @Override
     public void vibrate() {

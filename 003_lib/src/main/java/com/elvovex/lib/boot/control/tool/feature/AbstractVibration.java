@@ -10,4 +10,9 @@ public abstract class AbstractVibration implements Vibration {
     public final LocalizedString getName() {
         return NAME;
     }
+
+    /** Does nothing by default; subclasses vibrate the device. */
+    @Override
+    public void vibrate() {
+    }
 }

@@ -8,4 +8,7 @@ import com.elvovex.lib.boot.input.LocalizedString;
  */
 public interface Vibration extends DeviceTool {
     LocalizedString NAME = new LocalizedString("Vibrate[i18n]: Vibrate");
+
+    /** Vibrates the device. */
+    void vibrate();
 }
