@@ -12,7 +12,7 @@ import com.elvovex.lib.text.charset.Base64;
 import com.elvovex.lib.text.charset.CharsetUtf8;
 import com.elvovex.lib.i18n.BundleMessages;
 import com.elvovex.lib.i18n.CurrentBundle;
-import com.elvovex.lib.bidi.DefaultDirectionHolder;
+import com.elvovex.lib.text.bidi.DefaultDirection;
 import com.elvovex.lib.bidi.TextDirection;
 import com.elvovex.lib.loader.ResultHolder;
 import com.elvovex.lib.loader.RootLoader;
@@ -460,7 +460,7 @@ public abstract class AbstractSettings implements Settings {
 		DebugFlags.setDebug(isAnimated());
 		DebugFlags.setTrace(isSelectable());
 		// bidi input
-		DefaultDirectionHolder.setDefaultDirection(getEventHandler());
+		DefaultDirection.setCurrent(getEventHandler());
 		EditorFlags.setEnabled(getAutoUpdate());
 		// speaker
 		BootController.getPlaf().setDefaultPlugin(speakerPrime);
