@@ -51,13 +51,13 @@ public final class DeployAction extends Message {
 			return null;
 		}
 		
-		// check unit can accept cargo (if any)
+		// check the effect can be applied to the piece now
 		if (!target.hasEvents) {
 			// no weather
 			return null;
 		}
-		if (!target.weather.canAddUnit(world, deployment)) {
-			// too full
+		if (!target.weather.isEffectReady(world, deployment)) {
+			// not ready
 			return null;
 		}
 		
@@ -103,8 +103,8 @@ public final class DeployAction extends Message {
 		// apply upkeep (if any)
 		unit.applyUpkeep(player, snapshot);
 		
-		// add entry (if any)
-		snapshot.weather.addUnit(world, unit);
+		// apply the effect
+		snapshot.weather.applyEffect(world, unit);
 	}
 	
 	@Override

@@ -70,7 +70,7 @@ public final class EventStateContinue extends Message {
 
         event.cellA = world.getNextPieceId();
         event.cellB = world.getNextArmyId();
-        event.cellC = world.getNextCityId();
+        event.cellC = world.getNextTileId();
         event.cellD = world.getNextProvinceId();
 
         // Both arrays are indexed by player position, so onNotify needs the same player count and
@@ -109,10 +109,10 @@ public final class EventStateContinue extends Message {
         MapSettings settings = tiles.getSettings();
 
         // The saved id counters are restored before anything below creates new objects.
-        world.setCellA(cellA);
-        world.setCellB(cellB);
-        world.setCellC(cellC);
-        world.setCellD(cellD);
+        world.setLastDiplomacyIndex(cellA);
+        world.setNextArmyId(cellB);
+        world.setNextTileId(cellC);
+        world.setNextProvinceId(cellD);
 
         for (int i = 0; i < world.count(); i++) {
             Player player = world.getPlayerAt(i);
@@ -123,7 +123,7 @@ public final class EventStateContinue extends Message {
         for (int ii = 0; ii < world.getPieceListTotal(); ii++) {
             Snapshot tile = world.getPieceSnapshot(ii);
             if (tile.hasEvents) {
-            	int start = tile.weather.getCurrent();
+            	int start = tile.weather.getPopulation();
             	int inc = tile.weather.getIncrement(world);
             	int max = tile.weather.getMaximum();
                 // When the increase would pass the maximum and a higher enhance level is allowed,
@@ -131,15 +131,15 @@ public final class EventStateContinue extends Message {
                 // clamped to the maximum.
                 if (start + inc <= max) {
                 	start += inc;
-                	tile.weather.applyValue(world, start);
+                	tile.weather.setPopulation(world, start);
                 } else {
-                    EnhanceLevel level = tile.weather.getEnhanceLevel();
-                    if (level.ordinal() < tile.weatherIndex.getMaxLevel().ordinal()) {
+                    EnhanceLevel level = tile.weather.getCompCiv();
+                    if (level.ordinal() < tile.weatherIndex.getLargenessMax().ordinal()) {
                     	level = level.getNext();
-                    	tile.weather.setEnhanceLevel(level);
-                    	tile.weather.applyValue(world, start + inc);
+                    	tile.weather.setCompCiv(level);
+                    	tile.weather.setPopulation(world, start + inc);
                     } else {
-                    	tile.weather.applyValue(world, max);
+                    	tile.weather.setPopulation(world, max);
                     }
                 }
                 if (settings.hasShortcuts()
@@ -292,12 +292,12 @@ public final class EventStateContinue extends Message {
             }
 
             if (tile.hasBuildings) {
-                if (tile.clock.isActive()) {
+                if (tile.clock.hasMoves()) {
                     if (tile.map.isHosted()) {
                         tile.clock.setTurns(0);
                     } else if (!(tile.hasNotes && tile.notes.getTarget() != null)
                         || !tile.map.getLocation().isConnected(tile.notes.getTarget())) {
-                        tile.clock.setCount(tile.clock.getCount() + 1);
+                        tile.clock.setTurns(tile.clock.getTurns() + 1);
                     }
                 }
                 tile.clock.setSelected(false);
@@ -406,8 +406,8 @@ public final class EventStateContinue extends Message {
 
             // Each counter goes down one per turn and stops at 0.
             if (tile.hasEvents
-                    && (tile.weather.getDuration()-1) >= 0) {
-                tile.weather.setDuration(tile.weather.getDuration()-1);
+                    && (tile.weather.getOccupationTurns()-1) >= 0) {
+                tile.weather.setOccupationTurns(tile.weather.getOccupationTurns()-1);
             }
 
             if (tile.hasNotes
@@ -416,18 +416,18 @@ public final class EventStateContinue extends Message {
             }
 
             if (tile.hasEvents
-                    && (tile.weather.getTimer()-1) >= 0) {
-                tile.weather.setTimer(tile.weather.getTimer()-1);
+                    && (tile.weather.getStunTurns()-1) >= 0) {
+                tile.weather.setStunTurns(tile.weather.getStunTurns()-1);
             }
 
             if (tile.hasEvents
-                    && (tile.weather.getTurnsLeft()-1) >= 0) {
-                tile.weather.setTurnsLeft(tile.weather.getTurnsLeft()-1);
+                    && (tile.weather.getSiegeTurns()-1) >= 0) {
+                tile.weather.setSiegeTurns(tile.weather.getSiegeTurns()-1);
             }
 
             if (tile.hasEvents
-                    && (tile.weather.getCooldown()-1) >= 0) {
-                tile.weather.setCooldown(tile.weather.getCooldown()-1);
+                    && (tile.weather.getBlockadeTurns()-1) >= 0) {
+                tile.weather.setBlockadeTurns(tile.weather.getBlockadeTurns()-1);
             }
             if (tile.hasResources) {
                 tile.scoreboard.setTurnCount(tile.scoreboard.getTurnCount() + 1);
@@ -439,10 +439,10 @@ public final class EventStateContinue extends Message {
         world.updateTileValues();
         // The random generator and clock are restored after all the updates above, so the random
         // draws made here do not change the restored state.
-        world.setRandom(random);
-        world.setClock(owner);
+        world.setClock(random);
+        world.setRules(owner);
 
-        tiles.getTerrain().refresh();
+        tiles.getTerrain().advance();
 
         for (int i = 0; i < agentIds.length; i++) {
             world.getPlayerByKey(agentIds[i]).setLastMove(owner);

@@ -3,7 +3,7 @@ package com.brineno.app.action;
 import com.brineno.app.world.World;
 import com.brineno.app.diplomacy.BuildingType;
 import com.brineno.app.diplomacy.EventType;
-import com.brineno.app.order.Order;
+import com.brineno.app.diplomacy.Order;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.diplomacy.ResearchRules;
 import com.brineno.app.save.Record;
@@ -31,20 +31,20 @@ public final class Expedition extends Message {
 		expedition.direction = event;
 		// Each optional part of the order is stored as a nullable id, and its getter turns a null
 		// id back into null.
-		expedition.firstId = order.getFirst() != null ? order.getFirst().getValue() : null;
-		expedition.firstValue = order.getFirstValue();
-		expedition.secondId = order.getSecond() != null ? order.getSecond().getValue() : null;
-		expedition.secondValue = order.getSecondValue();
-		expedition.thirdId = order.getThird() != null ? order.getThird().getValue() : null;
-		expedition.thirdValue = order.getThirdValue();
-		expedition.fourthValue = order.getFourthValue();
-		expedition.fourthId = (order.getFourth() != null) ? order.getFourth().getKey() : null;
-		expedition.fifthId = (order.getFifth() != null) ? order.getFifth().getKey() : null;
+		expedition.firstId = order.getSource() != null ? order.getSource().getKey() : null;
+		expedition.firstValue = order.getGain();
+		expedition.secondId = order.getTarget() != null ? order.getTarget().getKey() : null;
+		expedition.secondValue = order.getCost();
+		expedition.thirdId = order.getBuildingType() != null ? order.getBuildingType().getKey() : null;
+		expedition.thirdValue = order.getHappiness();
+		expedition.fourthValue = order.getExperience();
+		expedition.fourthId = (order.getSnapshot() != null) ? order.getSnapshot().getKey() : null;
+		expedition.fifthId = (order.getData() != null) ? order.getData().getKey() : null;
 		// The quinary id is stored as it stands, without a null check or any lookup.
-		expedition.quinaryId = order.getQuinary();
-		expedition.senaryId = (order.getSenary() != null) ? order.getSenary().getValue() : null;
-		expedition.septenaryId = (order.getSeptenary() != null) ? order.getSeptenary().getKey() : null;
-		expedition.octonaryId = (order.getOctonary() != null) ? order.getOctonary().getKey() : null;
+		expedition.quinaryId = order.getId();
+		expedition.senaryId = (order.getProvince() != null) ? order.getProvince().getKey() : null;
+		expedition.septenaryId = (order.getPlayer() != null) ? order.getPlayer().getKey() : null;
+		expedition.octonaryId = (order.getOtherPlayer() != null) ? order.getOtherPlayer().getKey() : null;
 		return expedition;
 	}
 	
@@ -143,9 +143,9 @@ public final class Expedition extends Message {
 	protected void onApply(World world) {
 		// The arguments to Order.of must keep the same positions as in create, or fields would
 		// land in the wrong slots.
-		ResearchRules.apply(this.getView(), world.getRules().getLimit(), 
+		ResearchRules.apply(this.getView(), world.getRules().getTurn(), 
 				getLeader(world), getInputs(),
-				Order.of(getFirstRecord(world), undoStep(), getSecondRecord(world), redoStep(),
+				Order.create(getFirstRecord(world), undoStep(), getSecondRecord(world), redoStep(),
 						getThirdType(world), rebuild(), getQuaternaryTurns(), getFourthSnapshot(world), getFifthData(world), 
 						getQuinaryId(), getSixthProvince(world), getSeventhPlayer(world), getEighthPlayer(world)));
 	}

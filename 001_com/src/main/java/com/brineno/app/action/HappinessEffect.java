@@ -36,7 +36,7 @@ public final class HappinessEffect extends Message {
         MapSettings settings = world.getTiles().getSettings();
 
         // happiness enabled?
-        if (world.getSettingsValues().hasHappiness()) {
+        if (world.getSettingsValues().isHappinessEnabled()) {
             // random at all?
             if (world.getSettings().nextInt(10000) < settings.getHappinessChance()) {
                 // pick a target player (that is alive)

@@ -25,7 +25,7 @@ public final class Invasion extends Message {
 		Player owner = province.getOwner();
 		for (int i = 0; i < province.getPieceCount(); i++) {
 			Snapshot enemy = province.getPiece(i);
-			if (enemy.hasResources && enemy.scoreboard.contains(owner) && enemy.scoreboard.isActive()) {
+			if (enemy.hasResources && enemy.scoreboard.isOwnedBy(owner) && enemy.scoreboard.isCommando()) {
 				return null;
 			}
 		}
@@ -36,7 +36,7 @@ public final class Invasion extends Message {
 		int occupiedCities = 0;
 		for (int i = 0; i < province.getPieceCount(); i++) {
 			Snapshot enemy = province.getPiece(i);
-			if (enemy.hasResources && enemy.scoreboard.contains(owner) && enemy.hasCities) {
+			if (enemy.hasResources && enemy.scoreboard.isOwnedBy(owner) && enemy.hasCities) {
 				occupiedCities += enemy.cities.getValue();
 			}
 		}

@@ -35,7 +35,7 @@ public final class MergeArmies extends Message {
 		}
 		
 		// check if merge is allowed:
-		if (army2.hasHeroes && army2.log.canMerge(army1)) {
+		if (army2.hasHeroes && army2.log.canHost(army1)) {
 			// ok
 		} else {
 			// not allowed
@@ -72,7 +72,7 @@ public final class MergeArmies extends Message {
 		// nothing to do if an army no longer exists
 		if ((army == null) || (army2 == null)) return;
 		
-		army.map.merge(army2);
+		army.map.enterHost(army2);
 	}
 	
 	@Override

@@ -9,7 +9,7 @@ import com.brineno.app.map.Province;
 import com.brineno.app.search.Searcher;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.component.CivComponent;
-import com.elvovex.lib.boot.app.BootSettings;
+import com.elvovex.lib.boot.input.DebugFlags;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.a.d.values.ByteValue;
@@ -175,7 +175,7 @@ public final class MoveEvent extends Message {
 
     // Make sure we have at least one path found ...
     if (path.length > 0 && suggestedPath.size() == 0) {
-      if (BootSettings.AppContext.isDebugMode()) Log.debug("Event/Movement Error: No path for movement/attack for " + player + " and tiles \"" + path[0].getKey().getValue() + "\" --> \"" + path[path.length-1].getKey().getValue() + " (travelAqua=" + world.getSettingsValues().allowsWaterTravel() + ").");
+      if (DebugFlags.isDebug()) Log.debug("Event/Movement Error: No path for movement/attack for " + player + " and tiles \"" + path[0].getKey().getValue() + "\" --> \"" + path[path.length-1].getKey().getValue() + " (travelAqua=" + world.getSettingsValues().allowsWaterTravel() + ").");
       return null;
     }
 
@@ -576,7 +576,7 @@ public final class MoveEvent extends Message {
   public static void applyMovement(final World world, Snapshot subject, final Province[] path, final ByteValue component, int stepCount, final boolean attacking) {
 
     // Clear the key used for a split-off piece.
-    world.removePiece(component);
+    world.removeNextArmyId(component);
 
     if (subject != null) {
       // Only a partial move creates a new piece. From then on, subject refers to the moving part,
@@ -608,7 +608,7 @@ public final class MoveEvent extends Message {
       subject.clock.setSelected(true);
 
       // Claim or release the moved units depending on the terrain along the path ...
-      if (path[0].getTerrain().water) {
+      if (path[0].getTerrain().isWater()) {
         for (int i = 1; i < path.length; i++) {
           if (path[i].getTerrain().isWater()) {
             subject.buildings.claim(subject.scoreboard.getOwner(), stepCount);
@@ -617,7 +617,7 @@ public final class MoveEvent extends Message {
         }
       } else {
         for (int i = 1; i < path.length; i++) {
-          if (path[i].getTerrain().water) {
+          if (path[i].getTerrain().isWater()) {
             subject.buildings.release(subject.scoreboard.getOwner(), stepCount);
             break;
           }

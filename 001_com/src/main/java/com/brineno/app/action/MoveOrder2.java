@@ -2,7 +2,7 @@ package com.brineno.app.action;
 
 import com.brineno.app.diplomacy.AlertType;
 import com.brineno.app.diplomacy.BuildingType;
-import com.brineno.app.order.Order;
+import com.brineno.app.diplomacy.Order;
 import com.brineno.app.diplomacy.ResearchRules;
 import com.brineno.app.map.Province;
 import com.brineno.app.messages.Message;
@@ -50,19 +50,19 @@ public final class MoveOrder2 extends Message {
 		event.sourceRef = source.getStats().refOf(world);
 		event.targetRef = source.getKey();
 		event.unit = unitType;
-		event.pathRef = order.getPath() != null ? order.getPath().getKey() : null;
-		event.turns = order.getTurns();
-		event.stepRef = order.getStep() != null ? order.getStep().getKey() : null;
-		event.steps = order.getSteps();
-		event.altRef = order.getAlt() != null ? order.getAlt().getKey() : null;
-		event.strength = order.getStrength();
-		event.morale = order.getMorale();
-		event.fromRef = order.getFrom() != null ? order.getFrom().getKey() : null;
-		event.toRef = order.getTo() != null ? order.getTo().getKey() : null;
-		event.flagRef = order.getFlag();
-		event.cargoRef = order.getCargo() != null ? order.getCargo().getKey() : null;
-		event.nextRef = order.getNext() != null ? order.getNext().getKey() : null;
-		event.finalRef = order.getFinal() != null ? order.getFinal().getKey() : null;
+		event.pathRef = order.getSource() != null ? order.getSource().getKey() : null;
+		event.turns = order.getGain();
+		event.stepRef = order.getTarget() != null ? order.getTarget().getKey() : null;
+		event.steps = order.getCost();
+		event.altRef = order.getBuildingType() != null ? order.getBuildingType().getKey() : null;
+		event.strength = order.getHappiness();
+		event.morale = order.getExperience();
+		event.fromRef = order.getSnapshot() != null ? order.getSnapshot().getKey() : null;
+		event.toRef = order.getData() != null ? order.getData().getKey() : null;
+		event.flagRef = order.getId();
+		event.cargoRef = order.getProvince() != null ? order.getProvince().getKey() : null;
+		event.nextRef = order.getPlayer() != null ? order.getPlayer().getKey() : null;
+		event.finalRef = order.getOtherPlayer() != null ? order.getOtherPlayer().getKey() : null;
 		return event;
 	}
 

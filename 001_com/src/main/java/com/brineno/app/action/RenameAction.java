@@ -86,7 +86,7 @@ public final class RenameAction extends Message {
         source.setCash(source.getCash() - cash);
 
         // assign name
-        target.setCustomName(MaskingTextReplacer.WILDCARD.apply(text));
+        target.setCustomName(MaskingTextReplacer.WILDCARD.replace(text));
     }
 
     @Override

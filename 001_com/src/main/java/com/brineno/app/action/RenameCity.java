@@ -102,7 +102,7 @@ public final class RenameCity extends Message {
 			army.weather.setAmount(army.weather.getBase() + army.weather.getReward());
 		}
 		
-		army.map.getLocation().setName(MaskingTextReplacer.WILDCARD.apply(name));
+		army.map.getLocation().setName(MaskingTextReplacer.WILDCARD.replace(name));
 	}
 	
 	@Override

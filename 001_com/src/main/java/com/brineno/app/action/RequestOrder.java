@@ -80,7 +80,7 @@ public final class RequestOrder extends Message {
         if (request == null) {
             return null;
         }
-        if (request.getSender() == null) {
+        if (request.getOwner() == null) {
             return null;
         }
         if (request.getTarget() == null) {
@@ -98,7 +98,7 @@ public final class RequestOrder extends Message {
         }
 
         // sender busy?
-        if (request.getTopic() == ActionKind.SUBMIT_OFFER && request.getSender().militaryState.isBusy()) {
+        if (request.getTopic() == ActionKind.SUBMIT_OFFER && request.getOwner().militaryState.isBusy()) {
             return null;
         }
 
@@ -138,7 +138,7 @@ public final class RequestOrder extends Message {
     public static void resolve(World world, TopicMessage message, boolean accepted, boolean keepEntry) {
         // The reply is always passed to the mailbox. If either side is dead, the reply becomes a
         // rejection.
-        Player sender = message.getSender();
+        Player sender = message.getOwner();
         Player target = message.getTarget();
         if (!sender.isAlive() || !target.isAlive()) {
             accepted = false;

@@ -284,7 +284,7 @@ public final class Revolt extends Message {
 			if (revoltPop < 1) revoltPop = 1;
 
 			// rebuild our empire with one city center
-			largest.scoreboard.setActive(true);
+			largest.scoreboard.setCommando(true);
 			largest.cities.setValue(revoltPop);
 			int j = 0;
 			while (j < world.getPieceListTotal()) {
@@ -380,7 +380,7 @@ public final class Revolt extends Message {
 					j++;
 				} else {
 					// only hand over what the player's map data doesn't own
-					if (!snapshot.map.getLocation().hasOwner(player)) {
+					if (!snapshot.map.getLocation().isOwner(player)) {
 						if (snapshot.hasBuildings) {
 							// remove all custom cities
 							world.removePiece(snapshot);
@@ -417,7 +417,7 @@ public final class Revolt extends Message {
 			SnapshotData capitalData = PlayerSetup.createSnapshotData(world, player);
 			Snapshot snapshot = world.addSnapshot(owner, capitalData, capital);
 			snapshot.cities.setValue(1);
-			snapshot.scoreboard.setActive(true);
+			snapshot.scoreboard.setCommando(true);
 		}
 		
 		// delete back info of player

@@ -26,7 +26,7 @@ public final class Succession extends Message {
     	Negotiation negotiation = world.getTiles().getOverlay();
     	// While a negotiation is pending, nothing is checked, so the message carries no change.
     	if (!negotiation.isPending(world)) {
-	    	int total = world.getTiles().getTotal();
+	    	int total = world.getTiles().getItemCount();
 			int top = -1;
 			Player first = null;
 			for (int i = 0; i < world.count(); i++) {

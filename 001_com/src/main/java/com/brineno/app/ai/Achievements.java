@@ -28,7 +28,7 @@ public final class Achievements {
         copy.applyEvents();
 
         // add to players stat (no matter who it is)
-        ((AchievementList) BrineNoApp.getSettings().getStorage()).add(AchievementList.gamesEndedKey, 1);
+        ((AchievementList) BrineNoApp.getSettings().getListener()).addValue(AchievementList.gamesEndedKey, 1);
 
         // get player rank
         RankingTable table = RankingTable.create(copy.getMap());
@@ -39,28 +39,28 @@ public final class Achievements {
         // check player rank #1 and...
         if (entry.getRank() == 1) {
           // stat: count rank 1
-          ((AchievementList) BrineNoApp.getSettings().getStorage()).add(AchievementList.localRank1Key, 1);
+          ((AchievementList) BrineNoApp.getSettings().getListener()).addValue(AchievementList.localRank1Key, 1);
 
           // award: victory (first victory)
-          if (((AchievementList) BrineNoApp.getSettings().getStorage()).get(AchievementList.localRank1Key) >= 1
-                && ((AchievementList) BrineNoApp.getSettings().getStorage()).get(AchievementList.awardVictories01Key) == 0) {
-            ((AchievementList) BrineNoApp.getSettings().getStorage()).set(AchievementList.awardVictories01Key, 1);
+          if (((AchievementList) BrineNoApp.getSettings().getListener()).getValue(AchievementList.localRank1Key) >= 1
+                && ((AchievementList) BrineNoApp.getSettings().getListener()).getValue(AchievementList.awardVictories01Key) == 0) {
+            ((AchievementList) BrineNoApp.getSettings().getListener()).setValue(AchievementList.awardVictories01Key, 1);
             // The current event also records the award, but only for first-time awards; the sparta
             // and inhuman awards are stored without it.
             world.getCurrentEvent().getStats().set(AchievementList.awardVictories01Key, 1);
           }
 
           // award: war hero
-          if (((AchievementList) BrineNoApp.getSettings().getStorage()).get(AchievementList.localRank1Key) >= 10
-                && ((AchievementList) BrineNoApp.getSettings().getStorage()).get(AchievementList.awardVictories10Key) == 0) {
-            ((AchievementList) BrineNoApp.getSettings().getStorage()).set(AchievementList.awardVictories10Key, 1);
+          if (((AchievementList) BrineNoApp.getSettings().getListener()).getValue(AchievementList.localRank1Key) >= 10
+                && ((AchievementList) BrineNoApp.getSettings().getListener()).getValue(AchievementList.awardVictories10Key) == 0) {
+            ((AchievementList) BrineNoApp.getSettings().getListener()).setValue(AchievementList.awardVictories10Key, 1);
             // Threshold of 10 rank-1 results, counted after this game's increment above.
             world.getCurrentEvent().getStats().set(AchievementList.awardVictories10Key, 1);
           }
 
           // award: sparta
-          if (Messages.translate(candidate.getNation().getKey()).equalsIgnoreCase("sparta")) {
-            ((AchievementList) BrineNoApp.getSettings().getStorage()).set(AchievementList.awardSpartaKey, 1);
+          if (Messages.translate(candidate.getNation().getName()).equalsIgnoreCase("sparta")) {
+            ((AchievementList) BrineNoApp.getSettings().getListener()).setValue(AchievementList.awardSpartaKey, 1);
           }
 
           // award: inhuman win
@@ -68,8 +68,8 @@ public final class Achievements {
           // Human players are skipped; any AI player below SAVAGE level cancels the award.
           for (int j = 0; j < copy.count(); j++) {
             Player player = copy.getPlayerAt(j);
-            if (AiLevel.isAnyAi(player.getAiKey())) {
-              if (AiLevel.findByKey(player.getAiKey()) != AiLevel.SAVAGE) {
+            if (AiLevel.isAiPlayer(player.getConfig())) {
+              if (AiLevel.findLevel(player.getConfig()) != AiLevel.SAVAGE) {
                 inhumanWin = false;
                 break;
               }
@@ -78,18 +78,18 @@ public final class Achievements {
           if (inhumanWin) {
             // The award only counts for conquest, percentage or occupation objectives.
             if (copy.getMap() instanceof ConquestObjective || copy.getMap() instanceof PercentageObjective || copy.getMap() instanceof OccupationObjective) {
-              ((AchievementList) BrineNoApp.getSettings().getStorage()).set(AchievementList.awardInhumanWinKey, 1);
+              ((AchievementList) BrineNoApp.getSettings().getListener()).setValue(AchievementList.awardInhumanWinKey, 1);
             }
           }
 
         }
         // record player rank 2
         if (entry.getRank() == 2) {
-          ((AchievementList) BrineNoApp.getSettings().getStorage()).add(AchievementList.localRank2Key, 1);
+          ((AchievementList) BrineNoApp.getSettings().getListener()).addValue(AchievementList.localRank2Key, 1);
         }
         // record player rank 3
         if (entry.getRank() == 3) {
-          ((AchievementList) BrineNoApp.getSettings().getStorage()).add(AchievementList.localRank3Key, 1);
+          ((AchievementList) BrineNoApp.getSettings().getListener()).addValue(AchievementList.localRank3Key, 1);
         }
       }
     }

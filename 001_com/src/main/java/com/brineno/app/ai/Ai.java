@@ -13,15 +13,12 @@ import com.brineno.app.order.OrderQueue;
 import com.brineno.app.order.OrderQueueList;
 import com.brineno.app.search.Searcher;
 import com.brineno.app.state.Snapshot;
-import com.elvovex.lib.base.io.data.Buffer;
-import com.elvovex.lib.base.io.stream.BinaryInput;
-import com.elvovex.lib.base.io.stream.BufferOutput;
-import com.elvovex.lib.base.io.stream.ByteBuffer;
-import com.elvovex.lib.base.io.stream.ByteInput;
+import com.elvovex.lib.util.Store;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.dialog.Services;
 import com.elvovex.lib.boot.core.AppContext;
+import com.elvovex.lib.boot.input.DebugFlags;
 import com.elvovex.lib.boot.identity.Platform;
 import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
@@ -55,7 +52,7 @@ public final class Ai {
 		// ledger is returned instead of an error.
 		if (AiLevel.isAiPlayer(player.getConfig())) {
 			try {
-				return (Ledger)Ledger.serializer.read(new OpReader(new BinaryInput(new ByteInput(player.getExtraData()))));
+				return (Ledger)Ledger.serializer.deserialize(player.getExtraData());
 			} catch (Exception e) {
 				// new mind (on error)
 				return Ledger.create();
@@ -77,7 +74,7 @@ public final class Ai {
 	 * @param onProgress - the callback to monitor the progress or null
 	 * @return the queue handler
 	 */
-	public static OrderQueueList runAllAi(CancelFlag flag, World game, Searcher events, boolean handOff, Buffer buffer, VoidCallback onProgress) {
+	public static OrderQueueList runAllAi(CancelFlag flag, World game, Searcher events, boolean handOff, Store buffer, VoidCallback onProgress) {
 		return runAllAi(flag, game, events, handOff, buffer, onProgress, null);
 	}
 
@@ -94,7 +91,7 @@ public final class Ai {
 	 * {@link #getDefaultPolicy()} for every ai player.
 	 * @return the queue handler
 	 */
-	public static OrderQueueList runAllAi(CancelFlag flag, World game, Searcher events, boolean handOff, Buffer buffer, VoidCallback onProgress, AiPersonality[] policies) {
+	public static OrderQueueList runAllAi(CancelFlag flag, World game, Searcher events, boolean handOff, Store buffer, VoidCallback onProgress, AiPersonality[] policies) {
 		// One queue slot per player. Queues are filled only for AI players that produced a
 		// controller.
 		OrderQueueList queuelist = new OrderQueueList(game.count());
@@ -110,7 +107,7 @@ public final class Ai {
 			if (player.isAlive() && !player.hasAccount() && !game.getEventSource().contains(player)) {
 				// is this an AI player?
 				if (AiLevel.findLevel(player.getConfig()) != AiLevel.STATIC) {
-					if (AppContext.current.isDebug()) {
+					if (DebugFlags.isDebug()) {
 						Log.info("AI Update for " + player.toString() + " (Player " + (i + 1) + "/" + game.count() + ").");
 					}
 					GameController controller = null; 
@@ -128,9 +125,9 @@ public final class Ai {
 								// Later players reuse the copy, so provinces flagged during the
 								// previous player's run are pruned first.
 								while (p < cachedTurnWorld.getPieceListTotal()) {
-									Snapshot province = cachedTurnWorld.getProvince(p);
+									Snapshot province = cachedTurnWorld.getPieceSnapshot(p);
 									if (province.hasBuildings && province.clock.isRunning()) {
-										if (province.hasPosition && !province.scoreboard.contains(province.map.getOwner().getCore()) && province.map.getOwner().getCore() != null) {
+										if (province.hasPosition && !province.scoreboard.isOwnedBy(province.map.getOwner().getCore()) && province.map.getOwner().getCore() != null) {
 											// removal shifts the next province to this index
 											cachedTurnWorld.removePiece(province);
 											// p is not advanced after a removal; otherwise the
@@ -170,7 +167,7 @@ public final class Ai {
 							runAiWithPolicy(controller, events, policies[i]);
 						}
 					} catch (Exception e) {
-						if (AppContext.current.isDebug()) {
+						if (DebugFlags.isDebug()) {
 							// AI errors are swallowed so one failing player does not stop the
 							// others. Any partial queue is still taken below.
 							Log.error(e, "Error executing AI.");
@@ -182,7 +179,7 @@ public final class Ai {
 				}
 			}
 			// update progress
-			if (onProgress != null) onProgress.onProgress(.99F * (i + 1) / game.count()); // reserve the last 1%
+			if (onProgress != null) onProgress.update(.99F * (i + 1) / game.count()); // reserve the last 1%
 		}
 		
 		// if platform is ios with little memory... hint to the gc to reduce memory.
@@ -212,7 +209,7 @@ public final class Ai {
 		// Static AI players do not plan, and no mind is written for them.
 		if (currentAiLevel == AiLevel.STATIC) return;
 	
-		events.apply(new SimulatedStateProvider(controller), controller.getCurrentWorld().getTiles().getCount());
+		events.apply(new SimulatedStateProvider(controller), controller.getCurrentWorld().getTiles().getItemCount());
 		// clear events
 		while(controller.getHandler().hasNext()) {
 			// All pending events are drained before planning. Failures are logged, and draining
@@ -229,10 +226,7 @@ public final class Ai {
 		AiTurnPlanner.planTurn(controller, events, currentAiLevel, policy, ledger);
 		// store the mind with the handler
 		try {
-			ByteBuffer buffer = new ByteBuffer();
-			OpWriter writer = new OpWriter(new BufferOutput(buffer));
-			Ledger.serializer.write(writer, ledger);
-			controller.getHandler().setResult(buffer.toBytes());
+			controller.getHandler().setResult(Ledger.serializer.serialize(ledger));
 		} catch (Exception e) {
 			// A serialization failure is raised as unchecked; runAllAi catches it, so that
 			// player's mind is not stored.

@@ -21,16 +21,16 @@ import com.elvovex.lib.base.image.Avatar;
 import com.elvovex.lib.boot.bitmap.Drawable;
 import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.boot.render.task.Callback;
-import com.elvovex.lib.boot.io.base.SimpleCallback;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.boot.render.task.Task;
+import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.game.director.GearHandle;
 import com.elvovex.lib.gear.game.director.GearServer;
 import com.elvovex.lib.gear.director.single.GameInfo;
 import com.elvovex.lib.gear.director.single.GameSession2;
 import com.elvovex.lib.gear.game.world.action.Alter;
-import com.elvovex.lib.gear.match.WorldSession;
-import com.elvovex.lib.gear.timecontrol.TurnSettings;
-import com.elvovex.lib.gear.timecontrol.TurnState;
+import com.elvovex.lib.gear.game.GameSessionHandle;
+import com.elvovex.lib.gear.clock.model.GameClockModel;
+import com.elvovex.lib.gear.clock.model.GameClock;
 
 /**
  * Single-device game session that adds app payload (realm, rule state, scoring) to the generic
@@ -57,7 +57,7 @@ public final class GameScreen extends GameSession2 implements GameSession {
 
 
   // creation
-  public static void open(Callback callback, Realm source, WorldSession session) {
+  public static void open(Callback callback, Realm source, GameSessionHandle session) {
     // create session
     GameScreen window = new GameScreen(source);
 
@@ -99,16 +99,16 @@ public final class GameScreen extends GameSession2 implements GameSession {
 
 
   @Override
-  public TurnSettings getTurnSettings() {
-    return ((World) this.getWorld()).getSettingsValues().getTurnSettings();
+  public GameClockModel unload() {
+    return ((World) this.getWorld()).getSettingsValues().getCache();
   }
 
 
 
   @Override
-  protected Avatar getAvatar(GearConfig base) {
+  protected Avatar getAvatar(UserId base) {
     // try to find player avatar
-    Player found = ((World) this.getWorld()).findPlayer(base);
+    Player found = ((World) this.getWorld()).getCachedAccount(base);
     if (found != null) {
       // Avatars are centered in a 50x50 box; e.g. a 40x30 image gets 5 px side padding and 10 px
       // vertical, split 9 above and 11 below.
@@ -132,7 +132,7 @@ public final class GameScreen extends GameSession2 implements GameSession {
   protected Player findNode(World game, Player node) {
     // Players are matched by id because the world passed in may be a different instance from the
     // one the node came from.
-    return game.getPlayerById(node.getKey());
+    return game.getPlayerByKey(node.getKey());
   }
 
 
@@ -145,14 +145,14 @@ public final class GameScreen extends GameSession2 implements GameSession {
 
 
   @Override
-  public TurnState getRules() {
+  public GameClock getConfig() {
     return ((World) this.getWorld()).getRules();
   }
 
 
 
   @Override
-  public TurnState getState() {
+  public GameClock getStorage() {
     return ((World) this.getWorld()).getState();
   }
 
@@ -180,7 +180,7 @@ public final class GameScreen extends GameSession2 implements GameSession {
     if (isActive()) {
       input = new OrderQueue(null);
     } else {
-      input = new OrderQueue(((World) this.getBaseWorld()).findPlayer(this.getEntity().getKey()));
+      input = new OrderQueue(((World) this.getBaseWorld()).getCachedAccount(this.getEntity().getUser()));
     }
 
     return new GameController(clone, input, true, true, null);
@@ -201,8 +201,8 @@ public final class GameScreen extends GameSession2 implements GameSession {
       // award: first victory
       if (RankingTable.create(((World) getWorld()).getMap()).findEntry((Player) this.getData()).getRank() == 1) {
         // award: multi hero
-        if (((AchievementList) BrineNoApp.getSettings().getStorage()).get(AchievementList.awardMultiVictories01Key) == 0) {
-          ((AchievementList) BrineNoApp.getSettings().getStorage()).set(AchievementList.awardMultiVictories01Key, 1);
+        if (((AchievementList) BrineNoApp.getSettings().getListener()).getValue(AchievementList.awardMultiVictories01Key) == 0) {
+          ((AchievementList) BrineNoApp.getSettings().getListener()).setValue(AchievementList.awardMultiVictories01Key, 1);
           ((World) this.getWorld()).getCurrentEvent().getStats().set(AchievementList.awardMultiVictories01Key, 1);
         }
       }
@@ -226,16 +226,16 @@ public final class GameScreen extends GameSession2 implements GameSession {
   @Override
   protected void onJoined() {
     // stat: first multi-played
-    if (((AchievementList) BrineNoApp.getSettings().getStorage()).get(AchievementList.awardMultiPlayedKey) == 0) {
-      ((AchievementList) BrineNoApp.getSettings().getStorage()).set(AchievementList.awardMultiPlayedKey, 1);
+    if (((AchievementList) BrineNoApp.getSettings().getListener()).getValue(AchievementList.awardMultiPlayedKey) == 0) {
+      ((AchievementList) BrineNoApp.getSettings().getListener()).setValue(AchievementList.awardMultiPlayedKey, 1);
     }
   }
 
 
 
   @Override
-  protected void respond(SimpleCallback listener, boolean complete) {
-    ((ActionHandler) this.getPayload()).respond(listener, complete);
+  protected void queueAction(Task listener, boolean complete) {
+    ((ActionHandler) this.getPayload()).undo(listener, complete);
   }
 
 
@@ -269,7 +269,7 @@ public final class GameScreen extends GameSession2 implements GameSession {
 
 
   @Override
-  protected Object getHandleKey(GearHandle handle) {
+  protected Object createSettings(GearHandle handle) {
     // Handles are keyed by player id so equal players from different world instances map to the
     // same key.
     return this.getPlayerId((Player) handle);
@@ -286,7 +286,7 @@ public final class GameScreen extends GameSession2 implements GameSession {
 
 
   @Override
-  protected GearHandle findNode(GearServer game, GearHandle node) {
+  protected GearHandle createView(GearServer game, GearHandle node) {
     return this.findNode((World) game, (Player) node);
   }
 

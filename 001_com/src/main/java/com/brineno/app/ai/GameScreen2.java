@@ -17,32 +17,32 @@ import com.brineno.app.order.OrderQueueList;
 import com.brineno.app.search.Scoreboard;
 import com.brineno.app.search.Scorer;
 import com.brineno.app.search.Searcher;
-import com.elvovex.lib.base.io.data.Buffer;
-import com.elvovex.lib.base.time.local.Clock;
-import com.elvovex.lib.boot.io.base.SimpleCallback;
+import com.elvovex.lib.util.Store;
+import com.elvovex.lib.locale.clock.CalendarTime;
+import com.elvovex.lib.boot.render.task.Task;
 import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.boot.core.option.Options;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.match.director.single.DelayMode;
 import com.elvovex.lib.gear.director.single.SinglePlayerDirector;
-import com.elvovex.lib.gear.timecontrol.TurnSettings;
-import com.elvovex.lib.gear.timecontrol.TurnState;
+import com.elvovex.lib.gear.clock.model.GameClockModel;
+import com.elvovex.lib.gear.clock.model.GameClock;
 
 /**
  * Single-player director that keeps two independent scoring setups: a primary one used by turn
  * controllers and a mirror one used only by the AI plan and turn update.
  */
-public final class GameScreen2 extends SinglePlayerDirector<World, Player, GameSnapshot, GameController, ActionHandler> implements GameSession {
+public final class GameScreen2 extends SinglePlayerDirector implements GameSession {
 
     private final Realm session;
 
     private boolean standalone;
 	
-	private Buffer primaryBuffer;
+	private Store primaryBuffer;
 
-	private Buffer mirrorBuffer;
+	private Store mirrorBuffer;
 
 	private Searcher eventHandler;
 
@@ -74,26 +74,26 @@ public final class GameScreen2 extends SinglePlayerDirector<World, Player, GameS
 		eventHandler = new Scoreboard();
 		eventListener = new OuterGameListener(this);
 		// Both scorers are sized by the tile count. A world with zero tiles is passed on as given.
-		eventHandler.apply(eventListener, getWorld().getTiles().getCount());
+		eventHandler.apply(eventListener, ((World) getWorld()).getTiles().getItemCount());
 		// Each buffer gets its own serialization of the world, so the primary and mirror paths
 		// never share one buffer.
-		primaryBuffer = new Buffer(World.registry.serialize(getWorld2().getWorld()));
+		primaryBuffer = new Store(World.registry.serialize(((GameSnapshot) getWorld2()).getWorld()));
 
 		mirrorHandler = new Scoreboard();
 		mirrorListener = new OuterEventListener(this);
-		mirrorHandler.apply(mirrorListener, getWorld().getTiles().getCount());
-		mirrorBuffer = new Buffer(World.registry.serialize(getWorld2().getWorld()));
+		mirrorHandler.apply(mirrorListener, ((World) getWorld()).getTiles().getItemCount());
+		mirrorBuffer = new Store(World.registry.serialize(((GameSnapshot) getWorld2()).getWorld()));
 
 		// if game already running, check AI
-		if (getWorld2().getWorld().getState().isRunning()) {
+		if (((GameSnapshot) getWorld2()).getWorld().getState().isRunning()) {
 			// check if we need to auto join
-			if (getWorld2().getWorld().getSettingsValues().hasCompanion()) {
+			if (((GameSnapshot) getWorld2()).getWorld().getSettingsValues().hasCompanion()) {
 				// assign machine players
-				for (int i = 0; i < getWorld2().getSeatCount(); i++) {
+				for (int i = 0; i < getWorld2().count(); i++) {
 					// Seats map to player slots by index: seat i takes over player i, so the seat
 					// count must not exceed the player count.
 					try {
-						Updater.assignNation(getWorld2().getWorld(), getWorld2().getSeat(i).getId(), getWorld2().getWorld().getPlayer(i));
+						Updater.assignNation(((GameSnapshot) getWorld2()).getWorld(), getWorld2().getQuery(i).getProfile(), ((GameSnapshot) getWorld2()).getWorld().getPlayerAt(i));
 					} catch (Exception e) {
 						// A failure here is wrapped as an unchecked boot error and stops setup
 						// before startGame runs.
@@ -105,7 +105,7 @@ public final class GameScreen2 extends SinglePlayerDirector<World, Player, GameS
 				try {
 					// This runs only after every seat has been assigned, so the game never starts
 					// with seats still open.
-					Updater.startGame(getWorld2().getWorld(), Clock.now());
+					Updater.startGame(((GameSnapshot) getWorld2()).getWorld(), CalendarTime.currentTime());
 				} catch (Exception e) {
 					throw new RuntimeBootException(e, "Auto-init shouldn't fail.");
 				}
@@ -140,8 +140,8 @@ public final class GameScreen2 extends SinglePlayerDirector<World, Player, GameS
 	}
 	
 	@Override
-	public TurnSettings unload() {
-		return getWorld().getSettingsValues().getTurnSettings();
+	public GameClockModel unload() {
+		return ((World) getWorld()).getSettingsValues().getCache();
 	}
 
 	public void swapPlayer(Player player) {
@@ -149,13 +149,13 @@ public final class GameScreen2 extends SinglePlayerDirector<World, Player, GameS
 		if (player.isAlive()) {
 			// Any stored order queue is dropped, because it belongs to the account that is about
 			// to move.
-			getWorld2().setQueue(null);
+			((GameSnapshot) getWorld2()).setOrders(null);
 			// The target's account is read before it is overwritten, so the two accounts swap
 			// instead of one being lost.
-			GearConfig account = getWorld2().getWorld().getPlayer(player.getIndex()).getAccount();
-			getWorld2().getWorld().getPlayer(getData().getIndex()).setAccount(account);
+			UserId account = ((GameSnapshot) getWorld2()).getWorld().getPlayerByKey(player.getKey()).getConfig();
+			((GameSnapshot) getWorld2()).getWorld().getPlayerByKey(((Player) getData()).getKey()).setAccount(account);
 			// With no current entity, the target player is left with a null account.
-			getWorld2().getWorld().getPlayer(player.getIndex()).setAccount(getEntity() != null ? getEntity().getId() : null);
+			((GameSnapshot) getWorld2()).getWorld().getPlayerByKey(player.getKey()).setAccount(getEntity() != null ? getEntity().getUser() : null);
 			// The swap takes effect only when the scheduled delay fires. A dead player is ignored
 			// and nothing is scheduled.
 			schedule(DelayMode.DELAY_SWAP);
@@ -164,7 +164,7 @@ public final class GameScreen2 extends SinglePlayerDirector<World, Player, GameS
 
 	@Override
 	protected Player resolveAction(World game, Player player) {
-		return game.getPlayer(player.getIndex());
+		return game.getPlayerByKey(player.getKey());
 	}
 
 	@Override
@@ -173,18 +173,18 @@ public final class GameScreen2 extends SinglePlayerDirector<World, Player, GameS
 	}
 
 	@Override
-	public TurnState getConfig() {
-		return getWorld().getRules();
+	public GameClock getConfig() {
+		return ((World) getWorld()).getRules();
 	}
 
 	@Override
-	public TurnState getStorage() {
-		return getWorld().getState();
+	public GameClock getStorage() {
+		return ((World) getWorld()).getState();
 	}
 
 	@Override
 	public String getName() {
-		return getWorld().getTiles().getTitle().toString();
+		return ((World) getWorld()).getTiles().getTitle().toString();
 	}
 
 	@Override
@@ -196,16 +196,16 @@ public final class GameScreen2 extends SinglePlayerDirector<World, Player, GameS
 	protected GameController findNextTurn() {
 		GameController turn = null;
 		
-		if (!getWorld2().isEmpty()) {
+		if (!((GameSnapshot) getWorld2()).hasOrders()) {
 			// run AI
-			for (int i = 0; i < getWorld2().getSeatCount(); i++) {
-				GearConfig player = getWorld2().getSeat(i).getId();
-				Player nation = getWorld2().getWorld().findPlayer(player);
+			for (int i = 0; i < getWorld2().count(); i++) {
+				UserId player = getWorld2().getQuery(i).getProfile();
+				Player nation = ((GameSnapshot) getWorld2()).getWorld().getCachedAccount(player);
 
 				// alive, with account and not already playing
-				if (nation.isAlive() && nation.hasAccount() && !getWorld2().getWorld().getEventSource().contains(nation)) {
+				if (nation.isAlive() && nation.hasAccount() && !((GameSnapshot) getWorld2()).getWorld().getEventSource().contains(nation)) {
 					// instantiate game handler
-					turn = new GameController(getWorld2().getWorld(), new OrderQueue(nation), true, true, primaryBuffer);
+					turn = new GameController(((GameSnapshot) getWorld2()).getWorld(), new OrderQueue(nation), true, true, primaryBuffer);
 					// Only the first eligible seat gets a controller; later seats are picked up on
 					// later calls.
 					break;
@@ -213,12 +213,12 @@ public final class GameScreen2 extends SinglePlayerDirector<World, Player, GameS
 			}
 		} else {
 			// take the stored order queue
-			OrderQueue queue = getWorld2().getQueue();
+			OrderQueue queue = ((GameSnapshot) getWorld2()).getOrders();
 			// The stored queue is consumed, so a second call here hands null to the controller.
-			getWorld2().setQueue(null);
+			((GameSnapshot) getWorld2()).setOrders(null);
 			
 			// instantiate game handler
-			turn = new GameController(getWorld2().getWorld(), queue, true, true, primaryBuffer);
+			turn = new GameController(((GameSnapshot) getWorld2()).getWorld(), queue, true, true, primaryBuffer);
 		}
 		
 		return turn;
@@ -228,55 +228,55 @@ public final class GameScreen2 extends SinglePlayerDirector<World, Player, GameS
 	protected void discardGame() {
 		// The primary scorer is bound again to the same listener, resized to the current tile
 		// count.
-		eventHandler.apply(eventListener, getWorld2().getWorld().getTiles().getCount());
+		eventHandler.apply(eventListener, ((GameSnapshot) getWorld2()).getWorld().getTiles().getItemCount());
 	}
 
 	@Override
 	protected void initialize2() throws FullException {
-		Updater.startGame(getWorld2().getWorld(), Clock.now());
+		Updater.startGame(((GameSnapshot) getWorld2()).getWorld(), CalendarTime.currentTime());
 	}
 
 	@Override
 	protected void autoJoinPlayer(Player player) throws FullException {
-		Updater.assignNation(getWorld2().getWorld(), getEntity().getId(), getWorld().getPlayer(player.getIndex()));
+		Updater.assignNation(((GameSnapshot) getWorld2()).getWorld(), getEntity().getUser(), ((World) getWorld()).getPlayerByKey(player.getKey()));
 	}
 
 	@Override
 	protected void onReset() {
 		// The achievement counter changes only for one-seat games, and only when achievement
 		// storage exists.
-		if (getWorld2().getSeatCount() == 1 && BrineNoApp.getSettings().getStorage() != null) {
-			((AchievementList)BrineNoApp.getSettings().getStorage()).record(AchievementList.gamesBegunKey, 1);
+		if (getWorld2().count() == 1 && BrineNoApp.getSettings().getListener() != null) {
+			((AchievementList)BrineNoApp.getSettings().getListener()).addValue(AchievementList.gamesBegunKey, 1);
 		}
 	}
 
 	@Override
-	protected void applyPanelState(SimpleCallback onReady, boolean onAction) {
-		getPayload().applyPanelState(onReady, onAction);
+	protected void performUndo(Task onReady, boolean onAction) {
+		((ActionHandler) getPayload()).undo(onReady, onAction);
 	}
 
 	@Override
 	protected void onSend() {
-		getWorld2().getWorld().getEventSource().record(getPayload().getQueue());
+		((GameSnapshot) getWorld2()).getWorld().getEventSource().record(getPayload().getQueue());
 	}
 
 	@Override
 	protected void initAiPlan(VoidCallback onDone) {
 		// The cancel flag is shared with release(). The mirror scorer and buffer keep the AI off
 		// the primary ones. The level value is passed as the handOff argument.
-		aiPlan = Ai.runAllAi(cancelFlag, getWorld2().getWorld(), mirrorHandler, ((GamePreferences)BrineNoApp.getSettings().getPreferences()).getLevel(), mirrorBuffer, onDone);
+		aiPlan = Ai.runAllAi(cancelFlag, ((GameSnapshot) getWorld2()).getWorld(), mirrorHandler, ((GamePreferences)BrineNoApp.getSettings().getPreferences()).getLevel(), mirrorBuffer, onDone);
 	}
 
 	@Override
 	protected void onUpdate() {
 		// aiPlan comes from initAiPlan, so the turn update runs on whatever plan the last AI run
 		// produced.
-		getWorld2().setTurnResult(Updater.runTurn(false, getWorld2().getWorld(), Clock.now(), aiPlan, mirrorHandler, mirrorBuffer));
+		((GameSnapshot) getWorld2()).setWorld(Updater.runTurn(false, ((GameSnapshot) getWorld2()).getWorld(), CalendarTime.currentTime(), aiPlan, mirrorHandler, mirrorBuffer));
 
 		// award achievements
-		if (getWorld2().getSeatCount() == 1 && !getWorld2().getWorld().getState().isOnline() && getWorld2().getWorld().getState().isLocal()) {
+		if (getWorld2().count() == 1 && !((GameSnapshot) getWorld2()).getWorld().getState().isOnline() && ((GameSnapshot) getWorld2()).getWorld().getState().isLocal()) {
 			// Achievements are recorded only in one-seat games that are local and offline.
-			Achievements.recordAchievements(getWorld2().getWorld(), getData());
+			Achievements.recordAchievements(((GameSnapshot) getWorld2()).getWorld(), (Player) getData());
 		}
 
 	}
@@ -297,9 +297,9 @@ public final class GameScreen2 extends SinglePlayerDirector<World, Player, GameS
 		if (keepQueue) {
 			// With keepQueue set, the payload's current queue is carried into the next turn;
 			// otherwise the stored queue is cleared.
-			getWorld2().setQueue(getPayload().getQueue());
+			((GameSnapshot) getWorld2()).setOrders(getPayload().getQueue());
 		} else {
-			getWorld2().setQueue(null);
+			((GameSnapshot) getWorld2()).setOrders(null);
 		}
 	}
 

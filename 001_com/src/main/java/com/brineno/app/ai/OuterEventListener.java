@@ -14,7 +14,7 @@ class OuterEventListener extends GameScorer {
 	}
 	@Override
 	protected World game() {
-		return owner.getWorld();
+		return (World) owner.getWorld();
 	}
 	
 }

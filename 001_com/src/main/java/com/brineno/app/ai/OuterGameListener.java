@@ -15,7 +15,7 @@ class OuterGameListener extends GameScorer {
 	}
 	@Override
 	protected World game() {
-		return owner.getWorld();
+		return (World) owner.getWorld();
 	}
 	
 }

@@ -1,18 +1,15 @@
 package com.brineno.app.ai;
 
 import com.brineno.app.world.World;
-import com.brineno.app.game.model.event.input.Command;
 import com.brineno.app.order.OrderQueue;
 import com.brineno.app.order.OrderQueueList;
 import com.brineno.app.order.OrderType;
 import com.brineno.app.orders.TradeOrder;
 import com.brineno.app.messages.Message;
-import com.brineno.app.game.model.event.outcome.types.AlertNotice;
-import com.brineno.app.game.model.event.outcome.types.CaptureEvent;
+import com.brineno.app.action.MoveOrder2;
 import com.brineno.app.action.ConvoyOrder;
 import com.brineno.app.action.EventStateContinue;
 import com.brineno.app.action.Expedition;
-import com.brineno.app.game.model.event.outcome.types.GameStart;
 import com.brineno.app.action.GrowthEvent;
 import com.brineno.app.action.HappinessEffect;
 import com.brineno.app.action.HarvestEvent;
@@ -24,8 +21,9 @@ import com.brineno.app.action.ProvinceTakeover;
 import com.brineno.app.action.RaidEffect;
 import com.brineno.app.action.RandomBonus;
 import com.brineno.app.action.RequestOrder;
-import com.brineno.app.game.model.event.outcome.types.ResearchComplete;
+import com.brineno.app.action.RepairEvent;
 import com.brineno.app.action.Revolt;
+import com.brineno.app.action.Invasion;
 import com.brineno.app.action.SelectAction;
 import com.brineno.app.action.SpawnState;
 import com.brineno.app.action.Succession;
@@ -39,7 +37,7 @@ import com.brineno.app.map.MapState;
 import com.brineno.app.map.Province;
 import com.brineno.app.map.TerrainFeature;
 import com.brineno.app.map.TerrainType;
-import com.brineno.app.game.model.map.TileSettings;
+import com.brineno.app.map.MapSettings;
 import com.brineno.app.world2.Territory;
 import com.brineno.app.world2.TileRef;
 import com.brineno.app.search.Searcher;
@@ -68,14 +66,14 @@ import com.brineno.app.state.Snapshot;
 import com.brineno.app.state.SnapshotData;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.random.RandomSource;
-import com.elvovex.lib.base.time.source.TimeProvider;
-import com.elvovex.lib.base.util.collection.CopyContext;
+import com.elvovex.lib.locale.clock.CalendarTime;
+import com.elvovex.lib.util.Store;
 import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.collection.OrderedObjectSet;
 import com.elvovex.lib.boot.exception.FullException;
-import com.elvovex.lib.boot.base.util.error.UncheckedException;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.logging.Log;
-import com.elvovex.lib.gear.account.GearConfig;
+import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.game.ai.AiLevel;
 import com.elvovex.lib.gear.play.game.setup.time.TimeControl;
 
@@ -87,7 +85,7 @@ public final class Updater {
 	/**
 	 * Joins the account to the given nation, with no pending AI account.
 	 */
-	public static void assignNation(World world, GearConfig account, Player player) throws FullException {
+	public static void assignNation(World world, UserId account, Player player) throws FullException {
 		assignNation(world, account, player, null);
 	}
 	
@@ -97,10 +95,10 @@ public final class Updater {
 	 * means a random free nation is chosen. Throws if no nation results, if the nation is
 	 * inactive, or if another account holds it.
 	 */
-	public static void assignNation(World world, GearConfig account, Player player, GearConfig aiPlayer) throws FullException {
+	public static void assignNation(World world, UserId account, Player player, UserId aiPlayer) throws FullException {
 		// an account already in the game keeps its nation
-		if (world.hasPlayer(account)) {
-			player = world.getPlayerOf(account);
+		if (world.hasAccount(account)) {
+			player = world.getCachedAccount(account);
 		} else if (player == null && world.getSettingsValues().getDebugMode()) {
 			// pick a random free nation
 			int choices = 0;
@@ -154,10 +152,10 @@ public final class Updater {
 	 * it goes to the themed AI, or the call throws when the settings forbid that. Unknown accounts
 	 * are ignored.
 	 */
-	public static void leaveGame(World world, GearConfig account) throws FullException {
-		final Player player = world.getPlayerOf(account);
+	public static void leaveGame(World world, UserId account) throws FullException {
+		final Player player = world.getCachedAccount(account);
 		if (player != null) {
-			if (world.getState().isNotStarted()) {
+			if (world.getState().isInit()) {
 				player.setAccount(null);
 				player.setPendingAccount(null);
 			} else {
@@ -180,15 +178,15 @@ public final class Updater {
 	 * Same as leaving, except that AI accounts are refused. This method checks world.getRules()
 	 * for the started state, while leaveGame checks world.getState().
 	 */
-	public static void kickPlayer(World world, GearConfig account) throws FullException {
+	public static void kickPlayer(World world, UserId account) throws FullException {
 		// unlike leaving, AI players can not be kicked
-		final Player player = world.getPlayerOf(account);
+		final Player player = world.getCachedAccount(account);
 		if (player != null) {
-			if (AiLevel.isAnyAi(account)) {
+			if (AiLevel.isAiPlayer(account)) {
 				throw new FullException("CannotKickAIPlayer[i18n]: Cannot kick AI player.");
 			}
 
-			if (world.getRules().isNotStarted()) {
+			if (world.getRules().isInit()) {
 				player.setAccount(null);
 				player.setPendingAccount(null);
 			} else {
@@ -336,7 +334,7 @@ public final class Updater {
 	 * Prepares a joined game before its start: AI for inactive nations, optional seed, commando
 	 * units, neutral provinces, resource shuffle, initial diplomacy and the economy defaults.
 	 */
-	public static void setupGame(World world, TimeProvider timeConfig, RandomSource random) throws FullException {
+	public static void setupGame(World world, CalendarTime timeConfig, RandomSource random) throws FullException {
 		GameSettings settings = world.getSettingsValues();
 		world.getMap().reset();
 		world.setTimeControl(TimeControl.create(timeConfig));
@@ -592,7 +590,7 @@ public final class Updater {
 		}
 	}
 	
-	public static void startGame(World world, TimeProvider timeConfig) throws FullException {
+	public static void startGame(World world, CalendarTime timeConfig) throws FullException {
 		startGame(world, timeConfig, false);
 	}
 	
@@ -600,9 +598,9 @@ public final class Updater {
 	 * Starts a game that has not yet begun. Empty nations go to the AI, or are removed when AI
 	 * takeover is off or removeEmpty is set. At least two players must remain.
 	 */
-	public static void startGame(World world, TimeProvider timeConfig, boolean removeEmpty) throws FullException {
+	public static void startGame(World world, CalendarTime timeConfig, boolean removeEmpty) throws FullException {
 		// A repeated start is logged and ignored rather than thrown.
-		if (!world.getRules().isNotStarted()) {
+		if (!world.getRules().isInit()) {
 			Log.error("Game already started (we ignore & continue as normal).");
 			return;
 		}
@@ -671,12 +669,12 @@ public final class Updater {
 					}
 				}
 				// Account and pending account are swapped together so they stay paired.
-				GearConfig account = world.getPlayerAt(first).getConfig();
-				GearConfig pending = world.getPlayerAt(first).getPendingAccount();
+				UserId account = world.getPlayerAt(first).getConfig();
+				UserId pending = world.getPlayerAt(first).getPendingAccount();
 				world.getPlayerAt(first).setAccount(world.getPlayerAt(second).getConfig());
 				world.getPlayerAt(first).setPendingAccount(world.getPlayerAt(second).getPendingAccount());
-				world.getPlayer(second).setAccount(account);
-				world.getPlayer(second).setPendingAccount(pending);
+				world.getPlayerAt(second).setAccount(account);
+				world.getPlayerAt(second).setPendingAccount(pending);
 			}
 		}
 		
@@ -684,7 +682,7 @@ public final class Updater {
 		// messages are created.
 		world.setRules(world.getRules().getRules(timeConfig));
 		generateStatusEvents(world);
-		world.setActive(new Message[]{GameStart.create(), TurnEnd.create()});
+		world.setEvents(new Message[]{InitEvent.create(), TurnEnd.create()});
 	}
 	
 	/**
@@ -692,10 +690,10 @@ public final class Updater {
 	 * their applied events, and its active messages are set to every event the turn produced. The
 	 * source itself is not changed. Throws for a finished game.
 	 */
-	public static World runTurn(boolean isAutomatic, World source, TimeProvider timeConfig, OrderQueueList input, Searcher seeker, CopyContext context) {
-		if (source.getState().isFinished()) {
+	public static World runTurn(boolean isAutomatic, World source, CalendarTime timeConfig, OrderQueueList input, Searcher seeker, Store context) {
+		if (source.getState().isOver()) {
 			// a finished game can not be updated
-			throw new UncheckedException("We shouldn't call Updater.exec(...). Use world.exeUpdate() to obtain final results.");
+			throw new RuntimeBootException("We shouldn't call Updater.exec(...). Use world.exeUpdate() to obtain final results.");
 		}
 		// result is the world handed back. It only gains queues, applies pending events and later
 		// receives the event list.
@@ -738,7 +736,7 @@ public final class Updater {
 			}
 		}
 		
-		long timeStamp = world.getRules().getTime();
+		long timeStamp = world.getRules().getTurn();
 		OrderedObjectSet track = new OrderedObjectSet(size);
 		
 		// run through the input of all queues, one order type after the other
@@ -768,7 +766,7 @@ public final class Updater {
 					// Orders that are skipped or fail are still consumed, because the cursor
 					// advances before the checks.
 					while (!done && cursors[j] < queue.size()) {
-						Command order = queue.getOrder(cursors[j]++);
+						com.brineno.app.order.Order order = queue.getOrder(cursors[j]++);
 						
 						// trade orders are ignored for automatic runs; orders must be due and for the current action
 						if ((!isAutomatic || !(order instanceof TradeOrder)) && order.getId() <= timeStamp && order.appliesTo(world, action)) {
@@ -884,7 +882,7 @@ public final class Updater {
 						
 						// the lower the value, the more likely the revolt
 						if (distance == 0 || world.getSettings().nextInt(maxDistance*maxDistance) < (maxDistance-distance)*(maxDistance-distance)) {
-							Message revolt = Revolt.create(world, conquer);
+							Message revolt = Invasion.create(world, conquer);
 							if (revolt != null) {
 								// process event
 								revolt.process(world);
@@ -922,7 +920,7 @@ public final class Updater {
 						
 						// Requests older than the current time that are still open are resolved
 						// automatically.
-						if ((message.getCreated() < world.getRules().getTime()) && message.getStatus() == RequestStatus.REQUEST) {
+						if ((message.getCreated() < world.getRules().getTurn()) && message.getStatus() == RequestStatus.REQUEST) {
 							Message event = RequestOrder.create(owner, world, seeker, message, owner, false, true);
 							if (event != null) {
 								try {
@@ -939,7 +937,7 @@ public final class Updater {
 
 						// Unviewed AI messages older than the current time are marked through a
 						// transfer event.
-						if ((message.getCreated() < world.getRules().getTime()) && !message.isViewed()) {
+						if ((message.getCreated() < world.getRules().getTurn()) && !message.isViewed()) {
 							Message event = UnitTransfer.create(owner, world, seeker, note, owner, true);
 							if (event != null) {
 								try {
@@ -1024,7 +1022,7 @@ public final class Updater {
 				// Research completes once stored points plus this turn's capacity reach the cost.
 				int points = player.getResearchPoints() + stats.getCapacity();
 				if (points >= research.getExpense(world.getTerrain())) {
-					Message message = ResearchComplete.create(player);
+					Message message = RepairEvent.create(player);
 					if (message != null) {
 						message.process(world);
 						list.add(message);
@@ -1051,7 +1049,7 @@ public final class Updater {
 		for (int o=0; o < world.count(); o++) {
 			Player owner = world.getPlayerAt(o);
 			if (world.getSettingsValues().isActive()) {
-				TileSettings settings = world.getTiles().getSettings();
+				MapSettings settings = world.getTiles().getSettings();
 				
 				// The chance is rolled out of 10000, so a setting of 150 means 1.5% per player per
 				// turn.
@@ -1219,7 +1217,7 @@ public final class Updater {
 		// A finished game ends with a clock command. Otherwise a harvest and a continue event for
 		// the next turn are appended.
 		if (finish) {
-			list.add(TradeCommand.create(world.getRules().getClock(timeConfig)));
+			list.add(TradeCommand.create(world.getRules().finish(timeConfig)));
 		} else {
 			list.add(HarvestEvent.create());
 			list.add(EventStateContinue.create(world, world.getRules().getRules(timeConfig), track));
@@ -1227,7 +1225,7 @@ public final class Updater {
 		
 		// write all events to the result
 		Message[] array = (Message[])list.toArray(Message.class);
-		result.setActive(array);
+		result.setEvents(array);
 		return result;
 	}
 
@@ -1249,7 +1247,7 @@ public final class Updater {
 			Player player = world.getPlayerAt(p);
 			
 			if (world.getTiles().getOverlay().hasRuler(world, true) && player.equals(world.getTiles().getOverlay().getPartner())) {
-				Message message = AlertNotice.create(world, player, AlertType.GRAND_RULER, Order.create(null, 0, null, 0, null, 0, 0, null, null, null, null, null, null));
+				Message message = MoveOrder2.create(world, player, AlertType.GRAND_RULER, Order.create(null, 0, null, 0, null, 0, 0, null, null, null, null, null, null));
 				message.process(world);
 				if (list != null) list.add(message);
 			} else if (player.getStats().hasAlert(AlertType.GRAND_RULER)) {
@@ -1261,7 +1259,7 @@ public final class Updater {
 			
 			if (world.getTiles().getOverlay().isOfferable(world, player, true) && !player.equals(world.getTiles().getOverlay().getPartner())) {
 				Order order = Order.create(null, 0, null, 0, null, 0, 0, null, null, null, null, world.getTiles().getOverlay().getPartner(), null);
-				Message message = AlertNotice.create(world, player, AlertType.GRAND_RULER_VOTING, order);
+				Message message = MoveOrder2.create(world, player, AlertType.GRAND_RULER_VOTING, order);
 				message.process(world);
 				if (list != null) list.add(message);
 			} else if (player.getStats().hasAlert(AlertType.GRAND_RULER_VOTING)) {
@@ -1272,7 +1270,7 @@ public final class Updater {
 			}
 			
 			if (Player.isTurnComplete(world, true)) {
-				Message message = AlertNotice.create(world, player, AlertType.TAX_SEASON, Order.create(null, 0, null, 0, null, 0, 0, null, null, null, null, null, null));
+				Message message = MoveOrder2.create(world, player, AlertType.TAX_SEASON, Order.create(null, 0, null, 0, null, 0, 0, null, null, null, null, null, null));
 				message.process(world);
 				if (list != null) list.add(message);
 			} else if (player.getStats().hasAlert(AlertType.TAX_SEASON)) {
@@ -1283,7 +1281,7 @@ public final class Updater {
 			}
 			
 			if (Player.hasCompletedTurn(world) && incomes != null) {
-				Message message = AlertNotice.create(world, player, AlertType.TAX_INCOME, Order.create(null, incomes[p], null, 0, null, 0, 0, null, null, null, null, null, null));
+				Message message = MoveOrder2.create(world, player, AlertType.TAX_INCOME, Order.create(null, incomes[p], null, 0, null, 0, 0, null, null, null, null, null, null));
 				message.process(world);
 				if (list != null) list.add(message);
 			} else if (player.getStats().hasAlert(AlertType.TAX_INCOME)) {
@@ -1295,20 +1293,20 @@ public final class Updater {
 	
 			// No-research, low-food and unhappy alerts are only raised here and never cleared.
 			if (player.getResearch() == null && player.isInRangeOfAny(world)) {
-				Message message = AlertNotice.create(world, player, AlertType.NO_RESEARCH, Order.create(null, 0, null, 0, null, 0, 0, null, null, null, null, null, null));
+				Message message = MoveOrder2.create(world, player, AlertType.NO_RESEARCH, Order.create(null, 0, null, 0, null, 0, 0, null, null, null, null, null, null));
 				message.process(world);
 				if (list != null) list.add(message);
 			}
 			
 			if (player.getFleetCount() < player.getOldScienceRate().getRequired() || player.getArmyCount() < player.getLuxuryRate().getRequired()) {
-				Message message = AlertNotice.create(world, player, AlertType.LOW_ON_FOOD, Order.create(null, 0, null, 0, null, 0, 0, null, null, null, null, null, null));
+				Message message = MoveOrder2.create(world, player, AlertType.LOW_ON_FOOD, Order.create(null, 0, null, 0, null, 0, 0, null, null, null, null, null, null));
 				message.process(world);
 				if (list != null) list.add(message);
 			}
 			
 			if (world.getTiles().getSettings().isRebellion() && UnitStats.averageStrength(world, player) < world.getTiles().getSettings().getUnhappyThreshold()
 				&& !player.isReady()) {
-				Message message = AlertNotice.create(world, player, AlertType.UNHAPPY_RESIDENTS, Order.create(null, 0, null, 0, null, 0, 0, null, null, null, null, null, null));
+				Message message = MoveOrder2.create(world, player, AlertType.UNHAPPY_RESIDENTS, Order.create(null, 0, null, 0, null, 0, 0, null, null, null, null, null, null));
 				message.process(world);
 				if (list != null) list.add(message);
 			}
@@ -1331,7 +1329,7 @@ public final class Updater {
 					count++;
 					
 					action = false;
-					Message message = CaptureEvent.create(world, seeker);
+					Message message = Revolt.create(world, seeker);
 					if (message != null) {
 						message.process(world);
 						eventList.add(message);

@@ -95,7 +95,7 @@ public final class UnitStats {
 		for (i = world.getPieceListTotal() - 1; i >= 0; i--) {
 			snapshot = world.getPieceSnapshot(i);
 			if (snapshot.hasEvents && snapshot.hasResources && player.equals(snapshot.scoreboard.getOwner())) {
-				sum += snapshot.weather.strength * snapshot.weather.population;
+				sum += snapshot.weather.loyalty * snapshot.weather.population;
 				weight += snapshot.weather.population;
 			}
 		}
@@ -136,8 +136,8 @@ public final class UnitStats {
 		for (i = world.getPieceListTotal() - 1; i >= 0; i--) {
 			snapshot = world.getPieceSnapshot(i);
 			if (snapshot.hasEvents && snapshot.hasResources && player.equals(snapshot.scoreboard.getOwner())) {
-				if (snapshot.weather.strength < value) {
-					value = snapshot.weather.strength;
+				if (snapshot.weather.loyalty < value) {
+					value = snapshot.weather.loyalty;
 				}
 				hit = true;
 			}
@@ -231,7 +231,7 @@ public final class UnitStats {
 			for (i = 0; i < tiles.getItemCount(); i++) {
 				province = tiles.getItem(i);
 				if (province.getOwner() == null) {
-					value += province.getTileSet().getValueA();
+					value += province.getTileSet().getOffset();
 					count++;
 				}
 			}
@@ -239,7 +239,7 @@ public final class UnitStats {
 			for (i = 0; i < tiles.getItemCount(); i++) {
 				province = tiles.getItem(i);
 				if (player.equals(province.getOwner())) {
-					value += province.getTileSet().getValueA();
+					value += province.getTileSet().getOffset();
 					count++;
 				}
 			}
@@ -264,16 +264,16 @@ public final class UnitStats {
 			for (i = 0; i < tiles.getItemCount(); i++) {
 				province = tiles.getItem(i);
 				// Only fertile terrain counts, unlike averageResourceA.
-				if (province.getTerrain().fertile && (province.getOwner() == null)) {
-					value += province.getTileSet().getValueB();
+				if (province.getTerrain().isFertile() && (province.getOwner() == null)) {
+					value += province.getTileSet().getStrength();
 					count++;
 				}
 			}
 		} else {
 			for (i = 0; i < tiles.getItemCount(); i++) {
 				province = tiles.getItem(i);
-				if (province.getTerrain().fertile && player.equals(province.getOwner())) {
-					value += province.getTileSet().getValueB();
+				if (province.getTerrain().isFertile() && player.equals(province.getOwner())) {
+					value += province.getTileSet().getStrength();
 					count++;
 				}
 			}
@@ -292,7 +292,7 @@ public final class UnitStats {
 		if (player != null) {
 			for (int i = 0; i < world.getPieceTotal(); i++) {
 				data = world.getPiece(i);
-				if (data.hasBuildings && data.hasCities && data.armies.matches(world, player)) {
+				if (data.hasBuildings && data.hasCities && data.armies.isEligible(world, player)) {
 					return data;
 				}
 			}
@@ -424,14 +424,14 @@ public final class UnitStats {
 			for (int i = world.getPieceListTotal() - 1; i >= 0; i--) {
 				Snapshot snapshot = world.getPieceSnapshot(i);
 				if (snapshot.hasCities && (snapshot.scoreboard.getOwner() == null)) {
-					count += snapshot.cities.size();
+					count += snapshot.cities.getValue();
 				}
 			}
 		} else {
 			for (int i = world.getPieceListTotal() - 1; i >= 0; i--) {
 				Snapshot snapshot = world.getPieceSnapshot(i);
 				if (snapshot.hasCities && player.equals(snapshot.scoreboard.getOwner())) {
-					count += snapshot.cities.size();
+					count += snapshot.cities.getValue();
 				}
 			}
 		}

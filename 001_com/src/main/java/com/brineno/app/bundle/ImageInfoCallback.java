@@ -23,7 +23,7 @@ class ImageInfoCallback extends Callback {
 	 * Same as the main image load, but fills the alternate picture and offset slots of the layer.
 	 */
 	public void loadImageInfo(final Bitmap image) {
-		image.prepare();
+		image.clearFaint();
 		final SubBitmap data = image.trimmedView();
 		tiles[index].setAltImage(data != null ? Picture2.fromImage(data, PictureFormat.INT_SMOOTH) : null);
 		tiles[index].setAltOffsetX(data != null ? data.getOffsetX() : 0);

@@ -24,7 +24,7 @@ class ImageLoadCallback extends Callback {
 	 * task done.
 	 */
 	public void loadImage(final Bitmap image) {
-		image.prepare();
+		image.clearFaint();
 		final SubBitmap data = image.trimmedView();
 		// A fully transparent image trims to null, leaving no picture and a zero offset.
 		tiles[index].setImage(data != null ? Picture2.fromImage(data, PictureFormat.INT_SMOOTH) : null);

@@ -1,7 +1,7 @@
 package com.brineno.app.bundle;
 
 import com.brineno.app.data.PieceEffect;
-import com.elvovex.lib.base.media.Sound;
+import com.elvovex.lib.film.Tune;
 import com.elvovex.lib.boot.render.task.Callback;
 
 /**
@@ -17,7 +17,7 @@ class LayerLoadCallback extends Callback {
 		this.effect = effect;
 	}
 	
-	public void onLayerLoaded(final Sound layer) {
+	public void onLayerLoaded(final Tune layer) {
 		effect.setPrimary(layer);
 		owner.finishTask();
 	}
@@ -32,7 +32,7 @@ class LayerLoadCallback extends Callback {
 
 	@Override
 	public void succeed(Object result) {
-		onLayerLoaded((Sound)result);
+		onLayerLoaded(Tune.fromBytes((byte[]) result));
 	}
 	
 }

@@ -1,7 +1,7 @@
 package com.brineno.app.bundle;
 
 import com.brineno.app.data.PieceEffect;
-import com.elvovex.lib.base.media.Sound;
+import com.elvovex.lib.film.Tune;
 import com.elvovex.lib.boot.render.task.Callback;
 
 /**
@@ -17,7 +17,7 @@ class LayerStoreCallback extends Callback {
 		this.effect = effect;
 	}
 	
-	public void onLayerStored(final Sound layer) {
+	public void onLayerStored(final Tune layer) {
 		effect.setAlternate(layer);
 		owner.finishTask();
 	}
@@ -32,7 +32,7 @@ class LayerStoreCallback extends Callback {
 
 	@Override
 	public void succeed(Object result) {
-		onLayerStored((Sound)result);
+		onLayerStored(Tune.fromBytes((byte[]) result));
 	}
 	
 }

@@ -1,7 +1,7 @@
 package com.brineno.app.bundle;
 
 import com.brineno.app.map.Melody;
-import com.elvovex.lib.base.media.Sound;
+import com.elvovex.lib.film.Tune;
 import com.elvovex.lib.boot.render.task.Callback;
 
 /**
@@ -17,7 +17,7 @@ class MelodyLoadCallback extends Callback {
 		this.melody = melody;
 	}
 	
-	public void onPlayerLoaded(final Sound player) {
+	public void onPlayerLoaded(final Tune player) {
 		melody.setPlayer(player);
 		owner.finishTask();
 	}
@@ -32,7 +32,7 @@ class MelodyLoadCallback extends Callback {
 
 	@Override
 	public void succeed(Object result) {
-		onPlayerLoaded((Sound)result);
+		onPlayerLoaded(Tune.fromBytes((byte[]) result));
 	}
 	
 }

@@ -49,13 +49,14 @@ import com.brineno.app.data.Unit;
 import com.elvovex.lib.color.HsvColor;
 import com.elvovex.lib.color.chroma.SepiaFilter;
 import com.elvovex.lib.boot.bitmap.Bitmap;
-import com.elvovex.lib.core.data.ResourceLoader;
-import com.elvovex.lib.base.core.array.Constants;
+import com.elvovex.lib.loader.ResultHolder;
+import com.elvovex.lib.loader.RootLoader;
+import com.elvovex.lib.array.ArrayUtil;
 import com.elvovex.lib.collection.TypedProperties;
 import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.geometry.Point2;
 import com.elvovex.lib.a.d.values.ByteValue;
-import com.elvovex.lib.base.media.AudioLoader;
+import com.elvovex.lib.loader.Loader;
 import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.text.markup.LineReader;
 import com.elvovex.lib.boot.identity.Platform;
@@ -380,10 +381,10 @@ final class ModuleConfigLoader extends Callback {
 						final PieceEffect flag = label;
 						
 						beginTask();
-						AudioLoader.load(new LayerLoadCallback(this, flag), resources.getParent().getChild(just));
+						Loader.loadBytes(new LayerLoadCallback(this, flag), resources.getParent().getChild(just));
 						if (send != null) {
 							beginTask();
-							AudioLoader.load(new LayerStoreCallback(this, flag), resources.getParent().getChild(send));							
+							Loader.loadBytes(new LayerStoreCallback(this, flag), resources.getParent().getChild(send));							
 						}
 					}
 					
@@ -451,7 +452,7 @@ final class ModuleConfigLoader extends Callback {
 						final Melody feint = porch;
 						
 						beginTask();
-						AudioLoader.load(new MelodyLoadCallback(this, feint), resources.getParent().getChild(thunder[0]));
+						Loader.loadBytes(new MelodyLoadCallback(this, feint), resources.getParent().getChild(thunder[0]));
 					}
 					
 					else {
@@ -542,9 +543,9 @@ final class ModuleConfigLoader extends Callback {
 						int meat = p.getInt("foodPer1000000", 0);
 					
 						// fill
-						stage.setDecay(anger);
-						stage.setFood(eat);
-						stage.setFoodRate(meat);
+						stage.setEnd(anger);
+						stage.setLocked(eat);
+						stage.setLevel(meat);
 					}
 					
 					else if (line.startsWith("icon:")) {
@@ -807,7 +808,7 @@ final class ModuleConfigLoader extends Callback {
 						key = ParamParser.normalizeText(key);
 						
 						if (line.startsWith("invent(")) {
-							card = BuildingType.create(key, ByteValue.of(Integer.parseInt(line.substring(line.indexOf('(') + 1, line.indexOf(')')))));
+							card = BuildingType.createWithKey(key, ByteValue.of(Integer.parseInt(line.substring(line.indexOf('(') + 1, line.indexOf(')')))));
 						} else {
 							card = BuildingType.create(key);
 						}
@@ -2162,7 +2163,7 @@ final class ModuleConfigLoader extends Callback {
 							// example, "2|1:5|0->3|1:9|4" gives two steps, and an invent id below
 							// 1 gives a null invent for that step.
 							String[] down = p.get("enlarges", "").split("->");
-							int[] drop = Constants.NONE;
+							int[] drop = ArrayUtil.EMPTY_INTS;
 							OrderedMap[] enter = new OrderedMap[0];
 							BuildingType[] exit = new BuildingType[0];
 							if (!(down.length == 1 && "".equals(down[0]))) {
@@ -2301,14 +2302,14 @@ final class ModuleConfigLoader extends Callback {
 						
 						final SepiaFilter filter = grade;
 						
-						final ResourceLoader loader = ResourceLoader.create();
-						final Bitmap form = Platform.fontReader.decode(loader.getHandle(), mainImage);
-						final Bitmap outline = secondImage != null ? Platform.fontReader.decode(loader.getHandle(), secondImage) : null;
-						final Bitmap face = sheetImage0 != null ? Platform.fontReader.decode(loader.getHandle(), sheetImage0) : null;
-						final Bitmap fire = sheetImage1 != null ? Platform.fontReader.decode(loader.getHandle(), sheetImage1) : null;
+						final RootLoader loader = RootLoader.create();
+						final ResultHolder form = Bitmap.render(loader.createListener(), mainImage);
+						final ResultHolder outline = secondImage != null ? Bitmap.render(loader.createListener(), secondImage) : null;
+						final ResultHolder face = sheetImage0 != null ? Bitmap.render(loader.createListener(), sheetImage0) : null;
+						final ResultHolder fire = sheetImage1 != null ? Bitmap.render(loader.createListener(), sheetImage1) : null;
 						final HsvColor sky = palette;
 						
-						loader.schedule(new TileRenderTask(this, form, outline, face, fire, parts, schema, sky, filter, values, five, some, six, seven, eight, nine, lineReport));
+						loader.createTracker(new TileRenderTask(this, form, outline, face, fire, parts, schema, sky, filter, values, five, some, six, seven, eight, nine, lineReport));
 					}
 					
 					// action data
@@ -2566,7 +2567,7 @@ final class ModuleConfigLoader extends Callback {
 	 * Both errors and finishTask lock the same object, so a late error cannot interleave with the
 	 * final count.
 	 */
-	private void handleErrorAt(Exception exception, int line) {
+	void handleErrorAt(Exception exception, int line) {
 		synchronized(lock) {
 			// only the first error is reported
 			if (!failed[0]) {

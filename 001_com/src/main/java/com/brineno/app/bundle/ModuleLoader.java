@@ -22,18 +22,19 @@ import com.brineno.app.data.ImageFrame;
 import com.brineno.app.data.ImageGroup;
 import com.brineno.app.data.PieceEffect;
 import com.brineno.app.data.Slot;
-import com.elvovex.lib.base.data.code.Encoder;
+import com.elvovex.lib.base.util.zip.Compressor;
 import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.film.Picture2;
-import com.elvovex.lib.base.serial.Serializer;
-import com.elvovex.lib.base.serial.stream.AsyncLoader;
-import com.elvovex.lib.base.serial.stream.BufferedInput;
-import com.elvovex.lib.base.serial.stream.ByteOutput;
-import com.elvovex.lib.base.serial.stream.FileInput;
-import com.elvovex.lib.base.serial.stream.LineWriter;
+import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.io.BufferedStreamReader;
+import com.elvovex.lib.io.ByteWriter;
+import com.elvovex.lib.io.DataWriter;
+import com.elvovex.lib.io.FilteredReader;
+import com.elvovex.lib.io.LimitedReader;
+import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.boot.control.BootController;
-import com.elvovex.lib.boot.sys.file.Executor;
-import com.elvovex.lib.boot.sys.file.Folder;
+import com.elvovex.lib.boot.handle.Handle;
+import com.elvovex.lib.boot.handle.StoredResource;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.boot.exception.IoException;
@@ -60,14 +61,14 @@ public final class ModuleLoader extends PackStore {
 	}
 
 	@Override
-	public Serializer newReader() {
+	public AbstractSerializer newReader() {
 		return CampaignState.SERIALIZER;
 	}
 
 	/**
 	 * A null executor fails at once through the callback and nothing is read.
 	 */
-	public void loadModule(final Callback callback, final Executor executor) {
+	public void loadModule(final Callback callback, final Handle executor) {
 		if (executor != null) {
 			load(BundleMode.MODULE, null, callback, executor, true, true);
 		} else {
@@ -75,7 +76,7 @@ public final class ModuleLoader extends PackStore {
 		}
 	}
 
-	public void loadBundle(final Callback callback, final Executor executor) {
+	public void loadBundle(final Callback callback, final Handle executor) {
 		if (executor != null) {
 			load(BundleMode.BUNDLE, null, callback, executor, true, false);
 		} else {
@@ -87,7 +88,7 @@ public final class ModuleLoader extends PackStore {
 	 * Like loadBundle, but restricted to one scenario key and with data decoding turned on.
 	 */
 	public void loadBundleScenario(final Callback callback,
-			final Executor executor, final ByteValue scenarioKey) {
+			final Handle executor, final ByteValue scenarioKey) {
 		if (executor != null) {
 			load(BundleMode.BUNDLE_SCENARIO, scenarioKey, callback, executor, true, true);
 		} else {
@@ -100,18 +101,18 @@ public final class ModuleLoader extends PackStore {
 	 * callback.
 	 */
 	private void load(final BundleMode mode, final ByteValue scenarioKey,
-			final Callback callback, final Executor executor,
+			final Callback callback, final Handle executor,
 			final boolean compressed, final boolean decodeData) {
 		Log.info("Loading " + mode + " from " + executor);
 
-		AsyncLoader.of(BufferedInput.of(FileInput.of(executor.file())))
-				.start(new PartLoader(this, mode, scenarioKey, callback, compressed, decodeData));
+		FilteredReader.wrap(LimitedReader.create(BufferedStreamReader.create(executor.getInput()), Integer.MAX_VALUE))
+				.accept(new PartLoader(this, mode, scenarioKey, callback, compressed, decodeData));
 	}
 
 	/**
 	 * Runs on the platform worker thread so saving does not block the caller.
 	 */
-	public void loadScenario(final Callback callback, final Campaign campaign, final Folder folder) {
+	public void loadScenario(final Callback callback, final Campaign campaign, final StoredResource folder) {
 		BootController.systemInfo.execute(new BundleSaveTask(this, folder, campaign, callback));
 	}
 
@@ -119,17 +120,17 @@ public final class ModuleLoader extends PackStore {
 	 * Writes sections in a fixed order, each ended by a newline; the reader depends on this order,
 	 * so sections cannot be moved, added or dropped alone.
 	 */
-	private void writeScenario(final Campaign campaign, final ByteOutput out) throws IoException {
-		out.writeHeader(getDigests().getHeader());
-		final LineWriter gen = new LineWriter(out);
+	void writeScenario(final Campaign campaign, final ByteWriter out) throws IoException {
+		out.writeBytes(getDigests().getBytes());
+		final OpWriter gen = new OpWriter(new DataWriter(out));
 		
 		// campaign states
 		CampaignState.SERIALIZER.write(gen, CampaignState.copyOf(campaign));
-		gen.newLine();
+		gen.flush2();
 
 		final CampaignState state = CampaignState.copyOf(campaign, true);
 		CampaignState.SERIALIZER.write(gen, state);
-		gen.newLine();
+		gen.flush2();
 
 		// settings
 		final boolean compressed = true;
@@ -138,21 +139,21 @@ public final class ModuleLoader extends PackStore {
 		// scenarios.
 		realm.setLoaded(compressed);
 		Realm.SAVABLE.write(gen, realm);
-		gen.newLine();
+		gen.flush2();
 
 		// pictures are written separately
 		if (realm.getConfig().getBlocks() != null) {
 			for (int i = 0; i < realm.getConfig().getBlocks().length; i++) {
 				Picture2.serializer.write(gen, realm.getConfig().getBlocks()[i]);
-				gen.newLine();
+				gen.flush2();
 			}
 		} else {
-			gen.newLine();
+			gen.flush2();
 		}
 
 		Picture2.serializer.write(gen, realm.getConfig().getShadowBlock());
 		// Only the cover has its own line; banner, frame, emblem and seal share the next one.
-		gen.newLine();
+		gen.flush2();
 		Picture2.serializer.write(gen, realm.getConfig().getTopBlock());
 		Picture2.serializer.write(gen, realm.getConfig().getRightBlock());
 		Picture2.serializer.write(gen, realm.getConfig().getBottomBlock());
@@ -179,16 +180,16 @@ public final class ModuleLoader extends PackStore {
 				gen.writeBoolean(false);
 			}
 		}
-		gen.newLine();
+		gen.flush2();
 
 		// provinces
 		gen.writeInt(realm.provinceCount());
 		for (int i = 0; i < realm.provinceCount(); i++) {
 			final ByteValue key = realm.provinceKey(i);
 			ByteValue.SERIALIZER.write(gen, key);
-			WorldMap.serializer.writeWith(gen, realm.getConfig(), realm.province(i));
+			WorldMap.serializer.write(gen, realm.getConfig(), realm.province(i));
 		}
-		gen.newLine();
+		gen.flush2();
 
 		// overlays
 		gen.writeInt(realm.regionCount());
@@ -197,134 +198,134 @@ public final class ModuleLoader extends PackStore {
 			ByteValue.SERIALIZER.write(gen, key);
 			Overlay.serializer.write(gen, realm.region(i));
 		}
-		gen.newLine();
+		gen.flush2();
 		
 		// effects
 		for (int i = 0; i < realm.effectCount(); i++) {
 			PieceEffect.codec.write(gen, realm.effectLook(realm.effect(i)));
 		}
-		gen.newLine();
+		gen.flush2();
 		
 		// melodies
 		for (int i = 0; i < realm.melodyCount(); i++) {
 			Melody.SERIALIZER.write(gen, realm.getMelodyFor(realm.melody(i)));
 		}
-		gen.newLine();
+		gen.flush2();
 		
 		// terrain and matter meshes
 		Pair.serializer.write(gen, realm.matterLook(realm.getTerrain()));
 		for (int i = 0; i < realm.matterCount(); i++) {
 			Pair.serializer.write(gen, realm.matterLook(realm.matter(i)));
 		}
-		gen.newLine();
+		gen.flush2();
 		
 		// army grids
 		for (int i = 0; i < realm.getPlayerCount(); i++) {
 			Grid.serializer.write(gen, realm.combatResult(realm.getArmy(i)));
 		}
-		gen.newLine();
+		gen.flush2();
 		
 		// invent effects
 		for (int i = 0; i < realm.inventCount(); i++) {
 			Clock.SERIALIZER.write(gen, realm.inventEffect(realm.invent(i)));
 		}
-		gen.newLine();
+		gen.flush2();
 		
 		// estate looks
 		for (int i = 0; i < realm.estateCount(); i++) {
 			ImageFrame.codec.write(gen, realm.estateLook(realm.estate(i)));
 		}
-		gen.newLine();
+		gen.flush2();
 		
 		// decree effects
 		for (int i = 0; i < realm.decreeCount(); i++) {
 			Slot.serializer.write(gen, realm.decreeEffect(realm.decree(i)));
 		}
-		gen.newLine();
+		gen.flush2();
 		
 		// nature looks
 		for (int i = 0; i < realm.natureCount(); i++) {
 			AnimationSet.serializer.write(gen, realm.natureLook(realm.nature(i)));
 		}
-		gen.newLine();
+		gen.flush2();
 		
 		// nations
 		CombatState.codec.write(gen, realm.nationLook(realm.firstNation()));
 		for (int i = 0; i < realm.nationCount(); i++) {
 			CombatState.codec.write(gen, realm.nationLook(realm.nation(i)));
 		}
-		gen.newLine();
+		gen.flush2();
 		
 		// leagues
 		Schedule.SERIALIZER.write(gen, realm.leagueLook(realm.firstLeague()));
 		for (int i = 0; i < realm.leagueCount(); i++) {
 			Schedule.SERIALIZER.write(gen, realm.leagueLook(realm.league(i)));
 		}
-		gen.newLine();
+		gen.flush2();
 		
 		// belief looks
 		for (int i = 0; i < realm.beliefCount(); i++) {
 			Ticker.SERIALIZER.write(gen, realm.beliefLook(realm.belief(i)));
 		}
-		gen.newLine();
+		gen.flush2();
 		
 		// schema tables
 		for (int i = 0; i < realm.schemaCount(); i++) {
 			GraphicsTable.SERIALIZER.write(gen, realm.schemaRules(realm.schema(i)));
 		}
-		gen.newLine();
+		gen.flush2();
 		
 		// schema roads
 		for (int i = 0; i < realm.schemaCount(); i++) {
 			Delta.SERIALIZER.write(gen, realm.schemaTiles(realm.schema(i)));
 		}
-		gen.newLine();
+		gen.flush2();
 		
 		// schema ruins
 		for (int i = 0; i < realm.schemaCount(); i++) {
 			ImageGroup.codec.write(gen, realm.schemaDetails(realm.schema(i)));
 		}
-		gen.newLine();
+		gen.flush2();
 		
 		// empty sections
-		gen.newLine();
-		gen.newLine();
-		gen.newLine();
-		gen.newLine();
-		gen.newLine();
-		gen.newLine();
-		gen.newLine();
-		gen.newLine();
-		gen.newLine();
-		gen.newLine();
+		gen.flush2();
+		gen.flush2();
+		gen.flush2();
+		gen.flush2();
+		gen.flush2();
+		gen.flush2();
+		gen.flush2();
+		gen.flush2();
+		gen.flush2();
+		gen.flush2();
 		
 		// the campaign itself
 		Campaign.SERIALIZER.write(gen, campaign);
 		
 		// number of scenarios
 		gen.writeInt(campaign.getScenarioCount());
-		gen.newLine();
+		gen.flush2();
 
 		// map info
 		if (compressed) {
 			// Encoded mode writes each part as one raw encoded block.
-			gen.writeRaw(Encoder.encode(MapInfo.SERIALIZER.toData(campaign.getConfig())));
+			gen.writeBytes2(Compressor.compress(MapInfo.SERIALIZER.serialize(campaign.getConfig())));
 		} else {
 			MapInfo.SERIALIZER.write(gen, campaign.getConfig());
 		}
-		gen.newLine();
+		gen.flush2();
 		
 		// scenarios
 		for (int i = 0; i < campaign.getScenarioCount(); i++) {
 			if (compressed) {
-				gen.writeRaw(Encoder.encode(Scenario.SERIALIZER.toData(campaign.getScenario(i))));
+				gen.writeBytes2(Compressor.compress(Scenario.SERIALIZER.serialize(campaign.getScenario(i))));
 			} else {
 				Scenario.SERIALIZER.write(gen, campaign.getScenario(i));
 			}
 			
 			if (i != campaign.getScenarioCount()-1) {
 				// no separator after the last scenario
-				gen.newLine();
+				gen.flush2();
 			}
 		}
 	}

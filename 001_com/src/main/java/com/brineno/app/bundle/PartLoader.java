@@ -26,14 +26,14 @@ import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.identity.PlatformCategory;
 import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.boot.render.task.Callback;
-import com.elvovex.lib.core.base.io.DataPart;
-import com.elvovex.lib.core.base.io.PartReader;
-import com.elvovex.lib.core.base.io.Receiver;
+import com.elvovex.lib.io.ByteReader;
+import com.elvovex.lib.io.FilteredReader;
+import com.elvovex.lib.io.Listener;
+import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.a.d.values.ByteValue;
-import com.elvovex.lib.core.data.zip.ZipUtil;
-import com.elvovex.lib.core.graphics.Images;
+import com.elvovex.lib.base.util.zip.Decompressor;
 import com.elvovex.lib.film.Picture2;
 
 /**
@@ -41,7 +41,10 @@ import com.elvovex.lib.film.Picture2;
  * tracked by step. In BUNDLE and MODULE modes, decoded content is kept. Otherwise it is skipped so
  * the stream stays aligned.
  */
-final class PartLoader implements Receiver {
+final class PartLoader implements Listener {
+
+	/** Stands in for a map icon that is skipped (not decoded) in the scenario-only modes. */
+	private static final Picture2 PLACEHOLDER = Picture2.fromBytes(Picture2.blankBytes);
 
 	/** The mode. */
 	final BundleMode mode;
@@ -158,7 +161,7 @@ final class PartLoader implements Receiver {
 		this.cached = cached;
 	}
 
-	public void processPart(DataPart part) {
+	public void processPart(FilteredReader part) {
 		try {
 			  // do whatever is needed based on step
 				switch (step) {
@@ -166,17 +169,17 @@ final class PartLoader implements Receiver {
 					// check the signature
 					{
 						// Every byte of the owner's signature is compared to the same
-						// part.getSignature() value. A part is accepted only if all of those bytes
+						// part.readByte() value. A part is accepted only if all of those bytes
 						// equal that one value.
-						for (int i = 0; i < owner.getSignature().getBytes().length; i++) {
-							if (part.getSignature() != owner.getSignature().getBytes()[i]) {
+						for (int i = 0; i < owner.getDigests().getBytes().length; i++) {
+							if (part.readByte() != owner.getDigests().getBytes()[i]) {
 								progress.fail(new FullException("Signature does not match."));
-								part.close();
+								part.close2();
 								return ;
 							}
 						}
 						
-						PartReader in = new PartReader(part);
+						OpReader in = new OpReader(ByteReader.wrap(part));
 
 						if (mode == BundleMode.BUNDLE_SCENARIO) {
 							// Only BUNDLE_SCENARIO keeps the campaign state, because step 31 needs
@@ -192,7 +195,7 @@ final class PartLoader implements Receiver {
 				case 1:
 					// skip campaign state
 					{
-						PartReader in = new PartReader(part);
+						OpReader in = new OpReader(ByteReader.wrap(part));
 						CampaignState.SERIALIZER.skip(in);
 						progress.update(0.02f);
 					}
@@ -201,7 +204,7 @@ final class PartLoader implements Receiver {
 				case 2:
 					// read root header 
 					{
-						PartReader in = new PartReader(part);
+						OpReader in = new OpReader(ByteReader.wrap(part));
 				
 						// get header
 						header = (Realm)Realm.SAVABLE.read(in);
@@ -217,7 +220,7 @@ final class PartLoader implements Receiver {
 				case 3:
 					// read map icons
 					{
-						PartReader in = new PartReader(part);
+						OpReader in = new OpReader(ByteReader.wrap(part));
 						if (header.getConfig().getBlocks() != null) {
 						
 							int pos = 0;
@@ -229,7 +232,7 @@ final class PartLoader implements Receiver {
 								
 							} else {
 								Picture2.serializer.skip(in);
-								header.getConfig().getBlocks()[pos] = Images.PLACEHOLDER;
+								header.getConfig().getBlocks()[pos] = PLACEHOLDER;
 								
 							}
 
@@ -258,7 +261,7 @@ final class PartLoader implements Receiver {
 				case 4:
 					// read map icons missing player
 					{
-						PartReader in = new PartReader(part);
+						OpReader in = new OpReader(ByteReader.wrap(part));
 						header.getConfig().setShadowBlock((Picture2)Picture2.serializer.read(in));
 
 						if ((this.async) && ((mode == BundleMode.BUNDLE) || (mode == BundleMode.MODULE))) {
@@ -276,7 +279,7 @@ final class PartLoader implements Receiver {
 				case 5:
 					// read map graphics
 					{
-						PartReader in = new PartReader(part);
+						OpReader in = new OpReader(ByteReader.wrap(part));
 
 						header.getConfig().setTopBlock(((Picture2)Picture2.serializer.read(in)));						
 						header.getConfig().setRightBlock(((Picture2)Picture2.serializer.read(in)));
@@ -312,7 +315,7 @@ final class PartLoader implements Receiver {
 				case 6:
 					// read map entries
 					{
-						PartReader in = new PartReader(part);
+						OpReader in = new OpReader(ByteReader.wrap(part));
 
 						int count = in.readInt();
 						// The list is sized at twice the entry count, while the module entry list
@@ -325,7 +328,7 @@ final class PartLoader implements Receiver {
 								// Map entries are read against the header's config, so step 2 must
 								// have run before this step. The skip branch reads each entry
 								// fully and discards it, instead of skipping it.
-								Object content = WorldMap.serializer.readWith(in, header.getConfig());
+								Object content = WorldMap.serializer.read(in, header.getConfig());
 
 								// save to local data
 								this.bundleEntries.put(key, content);
@@ -333,7 +336,7 @@ final class PartLoader implements Receiver {
 							} else {
 								// skip map entry
 								ByteValue.SERIALIZER.skip(in);
-								WorldMap.serializer.read(in);								
+								WorldMap.serializer.read(in, header.getConfig());								
 							}
 						}
 						progress.update(0.42f);
@@ -343,7 +346,7 @@ final class PartLoader implements Receiver {
 				case 7:
 					// read module entries
 					{
-						PartReader in = new PartReader(part);
+						OpReader in = new OpReader(ByteReader.wrap(part));
 						int count = in.readInt();
 						this.moduleEntries = new OrderedMap(count);
 						for (int i = 0; i < count; i++) {
@@ -368,7 +371,7 @@ final class PartLoader implements Receiver {
 				case 8:
 					// read units
 					{
-						PartReader in = new PartReader(part);
+						OpReader in = new OpReader(ByteReader.wrap(part));
 
 						// load units
 					   this.unitTable = new OrderedMap(header.effectCount());
@@ -394,7 +397,7 @@ final class PartLoader implements Receiver {
 				case 9:
 					// read terrains
 					{
-						PartReader in = new PartReader(part);
+						OpReader in = new OpReader(ByteReader.wrap(part));
 
 						// load terrains
 						this.terrainTable = new OrderedMap(header.melodyCount());
@@ -420,7 +423,7 @@ final class PartLoader implements Receiver {
 				case 10:
 					// read cities
 					{
-						PartReader in = new PartReader(part);
+						OpReader in = new OpReader(ByteReader.wrap(part));
 						this.cityTable = new OrderedMap(header.matterCount());
 						// city capitol
 						if ((mode == BundleMode.BUNDLE) || (mode == BundleMode.MODULE)) {
@@ -455,7 +458,7 @@ final class PartLoader implements Receiver {
 				case 11:
 					// read sectors
 					{
-						PartReader in = new PartReader(part);
+						OpReader in = new OpReader(ByteReader.wrap(part));
 
 						// load sectors
 						this.sectorTable = new OrderedMap(header.getPlayerCount());
@@ -481,7 +484,7 @@ final class PartLoader implements Receiver {
 				case 12:
 					// read games
 					{
-						PartReader in = new PartReader(part);
+						OpReader in = new OpReader(ByteReader.wrap(part));
 						// load games
 						this.gameTable = new OrderedMap(header.inventCount());
 						for (int i = 0; i < header.inventCount(); i++) {
@@ -506,7 +509,7 @@ final class PartLoader implements Receiver {
 				case 13:
 					// read rules
 					{
-						PartReader in = new PartReader(part);
+						OpReader in = new OpReader(ByteReader.wrap(part));
 						this.rulesTable = new OrderedMap(header.estateCount());
 
 						// load rules
@@ -532,7 +535,7 @@ final class PartLoader implements Receiver {
 				case 14:
 					// read tiles
 					{
-						PartReader in = new PartReader(part);
+						OpReader in = new OpReader(ByteReader.wrap(part));
 						
 						// load tiles
 						this.tileTable = new OrderedMap(header.decreeCount());
@@ -558,7 +561,7 @@ final class PartLoader implements Receiver {
 				case 15:
 					// read nations
 					{
-						PartReader in = new PartReader(part);
+						OpReader in = new OpReader(ByteReader.wrap(part));
 						this.nationTable = new OrderedMap(header.natureCount());
 
 						// load nations
@@ -584,7 +587,7 @@ final class PartLoader implements Receiver {
 				case 16:
 					// read resources
 					{
-						PartReader in = new PartReader(part);
+						OpReader in = new OpReader(ByteReader.wrap(part));
 
 						// load resources
 						this.resourceTable = new OrderedMap(header.nationCount()+1);
@@ -619,7 +622,7 @@ final class PartLoader implements Receiver {
 				case 17:
 					// read armies
 					{
-						PartReader in = new PartReader(part);
+						OpReader in = new OpReader(ByteReader.wrap(part));
 						this.armyTable = new OrderedMap(header.leagueCount());
 
 						// tile field
@@ -654,7 +657,7 @@ final class PartLoader implements Receiver {
 				case 18:
 					// read techs
 					{
-						PartReader in = new PartReader(part);
+						OpReader in = new OpReader(ByteReader.wrap(part));
 
 						// load techs
 						this.techTable = new OrderedMap(header.beliefCount());
@@ -680,7 +683,7 @@ final class PartLoader implements Receiver {
 				case 19:
 					// read events
 					{
-						PartReader in = new PartReader(part);
+						OpReader in = new OpReader(ByteReader.wrap(part));
 
 						// load events
 						this.eventTable = new OrderedMap(header.schemaCount());
@@ -718,7 +721,7 @@ final class PartLoader implements Receiver {
 				case 20:
 					// read maps
 					{
-						PartReader in = new PartReader(part);
+						OpReader in = new OpReader(ByteReader.wrap(part));
 						// The map and map-color tables are keyed and sized by the event list, so
 						// each event key gets one Delta and one ImageGroup, read in event order.
 						this.mapTable = new OrderedMap(header.schemaCount());
@@ -746,7 +749,7 @@ final class PartLoader implements Receiver {
 				case 21:
 					// read map-colors
 					{
-						PartReader in = new PartReader(part);
+						OpReader in = new OpReader(ByteReader.wrap(part));
 						this.scoreTable = new OrderedMap(header.schemaCount());
 
 						// load maps
@@ -784,7 +787,7 @@ final class PartLoader implements Receiver {
 				case 31:
 					// read bundle
 					{
-						PartReader in = new PartReader(part);
+						OpReader in = new OpReader(ByteReader.wrap(part));
 						this.moduleData = (Campaign)Campaign.SERIALIZER.read(in);
 
 						// how many parts to load
@@ -795,8 +798,8 @@ final class PartLoader implements Receiver {
 						// of an empty list. scenarioBundle is read only at step 0 in
 						// BUNDLE_SCENARIO mode, and this branch relies on it.
 						if (mode == BundleMode.BUNDLE_SCENARIO) {
-							for (int i = 0; i < scenarioBundle.getScenarioCount(); i++) {
-								if (scenarioBundle.getScenario(i).getKey().equals(this.scenarioKey)) {
+							for (int i = 0; i < scenarioBundle.getSheetCount(); i++) {
+								if (scenarioBundle.getSheet(i).getSource().equals(this.scenarioKey)) {
 									this.partCount = i + 1;
 									break;
 								}
@@ -814,10 +817,10 @@ final class PartLoader implements Receiver {
 				case 32:
 					// read bundle info
 					{
-						PartReader in = new PartReader(part);
+						OpReader in = new OpReader(ByteReader.wrap(part));
 						if (mode == BundleMode.BUNDLE) {
 							if (compressed) {
-								this.bundleInfo = (MapInfo)MapInfo.SERIALIZER.read(ZipUtil.decompress(in.readBytes()));
+								this.bundleInfo = (MapInfo)MapInfo.SERIALIZER.deserialize(Decompressor.decompress(in.readBytes()));
 							} else {
 								this.bundleInfo = (MapInfo) MapInfo.SERIALIZER.read(in);
 							}
@@ -836,7 +839,7 @@ final class PartLoader implements Receiver {
 				{
 					// read bundle part
 					if (this.partCount > 0) {
-						PartReader in = new PartReader(part);
+						OpReader in = new OpReader(ByteReader.wrap(part));
 						// In BUNDLE_SCENARIO mode, partCount was cut to the wanted scenario's
 						// index plus one. Every part is skipped while partCount is above 1, so
 						// only the part read at partCount == 1 is collected. For example, with the
@@ -852,7 +855,7 @@ final class PartLoader implements Receiver {
 						} else {
 							// collect scenario
 							if (compressed) {
-								partTable.add(Scenario.SERIALIZER.read(ZipUtil.decompress(in.readBytes())));
+								partTable.add(Scenario.SERIALIZER.deserialize(Decompressor.decompress(in.readBytes())));
 							} else {
 								partTable.add(Scenario.SERIALIZER.read(in));
 							}
@@ -862,11 +865,11 @@ final class PartLoader implements Receiver {
 						// did we get the last one?
 						if ((mode==BundleMode.BUNDLE_SCENARIO) && (this.partCount == 0)) {
 							progress.succeed(this.partTable.get(0));
-							part.close();
+							part.close2();
 						}
 					} else {
 						progress.fail(new FullException("Too many parts returned."));
-						part.close();
+						part.close2();
 					}
 				}
 				break;
@@ -886,7 +889,7 @@ final class PartLoader implements Receiver {
 						this.progress.succeed(this.header);
 					}
 					// release thread
-					part.close();
+					part.close2();
 				}
 			}
 
@@ -908,20 +911,20 @@ final class PartLoader implements Receiver {
 				} else {
 					this.progress.fail(new FullException("Too many parts loaded/not loading bundle."));
 				}
-				part.close();
+				part.close2();
 			}
 		} catch (Exception e) {
 			try {
-				part.close();				
+				part.close2();				
 			} catch (Exception ignore) {
 			}
-			progress.fail(FullException.of(e));
+			progress.fail(FullException.wrap(e, "Error loading bundle."));
 		}
 
 	}
 
 	@Override
-	public void receive(Object part) {
-		processPart((DataPart) part);
+	public void accept(Object part) {
+		processPart((FilteredReader) part);
 	}
 }

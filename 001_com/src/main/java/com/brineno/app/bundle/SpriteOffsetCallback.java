@@ -32,7 +32,7 @@ class SpriteOffsetCallback extends Callback {
 		// adjust the sprite offset if the bitmap has one
 		int coordX = offsetX;
 		int coordY = offsetY;
-		b.prepare();
+		b.clearFaint();
 		SubBitmap offset = b.trimmedView();
 		if (offset != null) {
 			// we got an image with offset

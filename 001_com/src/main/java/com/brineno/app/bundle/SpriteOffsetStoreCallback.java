@@ -31,7 +31,7 @@ class SpriteOffsetStoreCallback extends Callback {
 		// adjust the sprite offset if the bitmap has one
 		int coordX = offsetX;
 		int coordY = offsetY;
-		b.prepare();
+		b.clearFaint();
 		SubBitmap offset = b.trimmedView();
 		if (offset != null) {
 			// we got an image with offset

@@ -62,7 +62,7 @@ class SpriteSheetCallback extends Callback {
 				// A positive sampleSize cuts the sprite into sampleSize slices of width w, taken
 				// every sampleStep pixels, and packs them side by side.
 				if (sampleSize > 0) {
-					b.prepare();
+					b.clearFaint();
 					// For example, a width of 90 with sampleSize 3 gives w=30.
 					int w = b.getWidth() / sampleSize;
 					int h = b.getHeight();
@@ -75,7 +75,7 @@ class SpriteSheetCallback extends Callback {
 					else p = Picture2.fromImage(Scaler.scale(image, Interpolation.INT_SMOOTH));
 				} else {
 					// prepare and check for offset
-					b.prepare();
+					b.clearFaint();
 					SubBitmap offset = b.trimmedView();
 					if (offset == null) p = null;
 					else p = Picture2.fromImage(offset, PictureFormat.INT_SMOOTH);

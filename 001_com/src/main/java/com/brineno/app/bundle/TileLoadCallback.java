@@ -42,7 +42,7 @@ class TileLoadCallback extends Callback {
 	 * The filter runs on the whole strip before cropping, so every tile gets it.
 	 */
 	public void loadTiles(final Bitmap image) {
-		image.prepare();
+		image.clearFaint();
 		
 		if (filter != null) {
 			filter.filter(image);

@@ -72,7 +72,7 @@ public final class TileLoader extends ParamParser {
 		if (grid != null) {
 			// prepare the bitmap
 			Bitmap bitmap = (Bitmap) grid.getBitmap();
-			bitmap.prepare();
+			bitmap.clearFaint();
 
 			// build it
 			ImageBuilder builder = grid.build();
@@ -93,7 +93,7 @@ public final class TileLoader extends ParamParser {
 	static Layer pointOfImage(Bitmap bitmap, int offsetX, int offsetY) {
 		if (bitmap != null) {
 			// prepare the bitmap
-			bitmap.prepare();
+			bitmap.clearFaint();
 			SubBitmap offset = bitmap.trimmedView();
 			if (offset == null) return null;
 			return Layer.of(Picture2.fromImage(offset, PictureFormat.INT_SMOOTH), offsetX + offset.getOffsetX(), offsetY + offset.getOffsetY());

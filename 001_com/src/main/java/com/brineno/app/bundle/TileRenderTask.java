@@ -4,6 +4,7 @@ import com.brineno.app.state.GraphicsTable;
 import com.brineno.app.state.SnapshotData;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.render.task.ThreadSafeVoidCallback;
+import com.elvovex.lib.loader.ResultHolder;
 import com.elvovex.lib.color.HsvColor;
 import com.elvovex.lib.color.PixelFilter;
 
@@ -13,10 +14,10 @@ import com.elvovex.lib.color.PixelFilter;
  */
 class TileRenderTask extends ThreadSafeVoidCallback {
 
-    final com.elvovex.lib.core.base.Handle baseImage;
-    final com.elvovex.lib.core.base.Handle overlayImage;
-    final com.elvovex.lib.core.base.Handle lowerImage;
-    final com.elvovex.lib.core.base.Handle upperImage;
+    final ResultHolder baseImage;
+    final ResultHolder overlayImage;
+    final ResultHolder lowerImage;
+    final ResultHolder upperImage;
     final String[]     colorSpec;
     final SnapshotData options;
     final HsvColor     palette;
@@ -31,8 +32,8 @@ class TileRenderTask extends ThreadSafeVoidCallback {
     final int           errorCode;
     final ModuleConfigLoader owner;
 
-    TileRenderTask(ModuleConfigLoader owner, final com.elvovex.lib.core.base.Handle baseImage, final com.elvovex.lib.core.base.Handle overlayImage,
-                   final com.elvovex.lib.core.base.Handle lowerImage, final com.elvovex.lib.core.base.Handle upperImage,
+    TileRenderTask(ModuleConfigLoader owner, final ResultHolder baseImage, final ResultHolder overlayImage,
+                   final ResultHolder lowerImage, final ResultHolder upperImage,
                    final String[] colorSpec, final SnapshotData options, final HsvColor palette, final PixelFilter observer,
                    final String[] args, int tileWidth, int tileHeight, GraphicsTable output, int tintRed, int tintGreen, int tintBlue, int errorCode)
     {

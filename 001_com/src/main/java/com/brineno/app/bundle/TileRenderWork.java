@@ -2,7 +2,7 @@ package com.brineno.app.bundle;
 
 import com.brineno.app.state.Layer;
 import com.brineno.app.state.Sprite;
-import com.elvovex.lib.boot.platform.image.Bitmap;
+import com.elvovex.lib.boot.bitmap.Bitmap;
 import com.elvovex.lib.boot.render.task.ScheduledWork;
 import com.elvovex.lib.core.base.palette.ColorSets;
 import com.elvovex.lib.color.ArgbColors;
@@ -66,9 +66,9 @@ class TileRenderWork extends ScheduledWork {
             // Snapshot bitmaps exist only when resources are requested, and the lower snapshot
             // also needs a lower image; later steps treat null as absent.
             if (task.options.hasResources) {
-                snapshotBackground = Bitmap.create(w, h);
+                snapshotBackground = Bitmap.blank(w, h);
                 if (baseLower != null) {
-                    snapshotLower = Bitmap.create(w, h);
+                    snapshotLower = Bitmap.blank(w, h);
                 }
             }
 
@@ -99,26 +99,26 @@ class TileRenderWork extends ScheduledWork {
                         // the lower layer may be missing
                         if (image1 != null) {
                             // make sure we do not have invalid colors (black with transparency)
-                            if ((image1.getPixel(x, y) & 0xFF000000) == 0x00000000) {
+                            if ((image1.getArgb(x, y) & 0xFF000000) == 0x00000000) {
                                 // Any pixel with zero alpha is normalized to 0, so the later
                                 // compare against 0 catches every fully transparent colour.
-                                image1.setPixel(x, y, 0x00000000);
+                                image1.setArgb(x, y, 0x00000000);
                             }
 
                             if (tint1 != null) {
                                 // make sure we do not have invalid colors (black with transparency)
-                                if ((tint1.getPixel(x, y) & 0xFF000000) == 0x00000000) {
-                                    tint1.setPixel(x, y, 0x00000000);
+                                if ((tint1.getArgb(x, y) & 0xFF000000) == 0x00000000) {
+                                    tint1.setArgb(x, y, 0x00000000);
                                 }
-                                int argb = tint1.getPixel(x, y);
+                                int argb = tint1.getArgb(x, y);
                                 // After normalization, 0 means the mask is transparent here and
                                 // the pixel keeps its colour.
                                 if (argb != 0x00000000) {
                                     // determine color from greyscale tint mask
-                                    int grey = ArgbColors.grayscale(argb);
+                                    int grey = ArgbColors.toGrayscale(argb);
 
                                     // get correct color
-                                    task.palette.setArgb(grey);
+                                    task.palette.fromArgb(grey);
                                     // Scales the HSV value by 1.35 to brighten the grey; for
                                     // example a value of 0.5 becomes 0.675.
                                     task.palette.setValue((float) (task.palette.getValue() * 1.35f));
@@ -126,14 +126,14 @@ class TileRenderWork extends ScheduledWork {
                                     // With a mask the palette colour is composited over the
                                     // existing pixel, while the snapshot receives the plain
                                     // colour.
-                                    image1.setPixel(x, y, ArgbColors.composite(color, image1.getPixel(x, y)));
+                                    image1.setArgb(x, y, ArgbColors.compositeOver(color, image1.getArgb(x, y)));
                                     if (image2 != null) {
-                                        image2.setPixel(x, y, color);
+                                        image2.setArgb(x, y, color);
                                     }
                                 }
                             } else {
                                 // no tint mask: marker colors are replaced directly
-                                int inner = image1.getPixel(x, y);
+                                int inner = image1.getArgb(x, y);
                                 // Only exact ARGB matches are replaced; any other colour,
                                 // including near matches, passes through unchanged.
                                 switch (inner) {
@@ -174,31 +174,31 @@ class TileRenderWork extends ScheduledWork {
                                     case 0xFFFFDCFF:
                                     case 0xFFFFEBFF:
                                         // get color param
-                                        int grey = ArgbColors.grayscale(inner);
+                                        int grey = ArgbColors.toGrayscale(inner);
 
                                         // tint color with special palette
-                                        task.palette.setArgb(grey);
+                                        task.palette.fromArgb(grey);
                                         task.palette.setValue((float) (task.palette.getValue() * 1.35f));
                                         int color = task.palette.toArgb();
                                         // Without a mask the marker pixel is overwritten outright
                                         // instead of composited.
-                                        image1.setPixel(x, y, color);
+                                        image1.setArgb(x, y, color);
                                         if (image2 != null) {
-                                            image2.setPixel(x, y, color);
+                                            image2.setArgb(x, y, color);
                                         }
                                         break;
                                     case 0xFFFFAB00:
                                         if (layer == 0) {
                                             // On the base this marker becomes a semi-transparent
                                             // black; on the lower layer it is cleared.
-                                            image1.setPixel(x, y, 0x90000000);  // semi-transparent black
+                                            image1.setArgb(x, y, 0x90000000);  // semi-transparent black
                                         } else {
-                                            image1.setPixel(x, y, 0x00000000);  // transparent on the lower layer
+                                            image1.setArgb(x, y, 0x00000000);  // transparent on the lower layer
                                         }
                                         break;
                                     case 0xFFFFFF00:
                                         // This marker is always cleared on both layers.
-                                        image1.setPixel(x, y, 0x00000000);
+                                        image1.setArgb(x, y, 0x00000000);
                                         break;
                                 }
                             }
@@ -210,9 +210,9 @@ class TileRenderWork extends ScheduledWork {
             // The filter runs after tinting so it sees the final colours; snapshots are not
             // filtered.
             if (task.observer != null) {
-                task.observer.apply(image);
+                task.observer.filter(image);
                 if (baseLower != null) {
-                    task.observer.apply(baseLower);
+                    task.observer.filter(baseLower);
                 }
             }
 

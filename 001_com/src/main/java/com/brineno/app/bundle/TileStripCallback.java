@@ -37,7 +37,7 @@ class TileStripCallback extends Callback {
 	public void succeed(Object cookie) {
 		Bitmap result = (Bitmap) cookie;
 		// The full strip is prepared once before cropping.
-		result.prepare();
+		result.clearFaint();
 
 		// we now have the tile collection; break it up in pieces
 		Picture2[] tiles = new Picture2[tileCount];

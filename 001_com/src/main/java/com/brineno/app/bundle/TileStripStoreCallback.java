@@ -36,7 +36,7 @@ class TileStripStoreCallback extends Callback {
 	@Override
 	public void succeed(Object cookie) {
 		Bitmap result = (Bitmap) cookie;
-		result.prepare();
+		result.clearFaint();
 
 		// we now have the tile collection; break it up in pieces
 		Picture2[] tiles = new Picture2[tileCount];

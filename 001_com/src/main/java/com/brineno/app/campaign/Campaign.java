@@ -17,7 +17,7 @@ import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.ware.download.DownloadInfo;
-import com.elvovex.lib.gear.ware.download.PackFilePair;
+import com.elvovex.lib.gear.ware.download.PackLocator;
 import com.elvovex.lib.gear.ware.download.PackId;
 
 /**
@@ -90,8 +90,8 @@ public final class Campaign implements Keyed, DownloadInfo {
         }
     }
 
-    public PackFilePair createHandle() {
-        return new PackFilePair(ware, world);
+    public PackLocator createHandle() {
+        return new PackLocator(ware, world);
     }
 
     public void runScenarios() throws FullException {
@@ -119,11 +119,11 @@ public final class Campaign implements Keyed, DownloadInfo {
 
         // Attaching the map and every scenario's game again after the change lets them see the new
         // pack.
-        this.config.getMap().attach(this);
+        this.config.getMap().setWare(this);
 
         // attach campaign to game configs and map
         for (int i = 0; i < scenarios.size(); i++) {
-            ((Scenario) scenarios.get(i)).getGame().attach(this);
+            ((Scenario) scenarios.get(i)).getGame().setWare(this);
         }
     }
 
@@ -135,11 +135,11 @@ public final class Campaign implements Keyed, DownloadInfo {
     public void setWorld(SemanticVersion world) {
         this.world = world;
 
-        this.config.getMap().attach(this);
+        this.config.getMap().setWare(this);
 
         // attach campaign to game configs and map
         for (int i = 0; i < scenarios.size(); i++) {
-            ((Scenario) scenarios.get(i)).getGame().attach(this);
+            ((Scenario) scenarios.get(i)).getGame().setWare(this);
         }
     }
 
@@ -155,14 +155,14 @@ public final class Campaign implements Keyed, DownloadInfo {
 
     public void reset() {
         // Reset updates only the backup stamp and then attaches the map and scenarios again.
-        this.stateBackup.update();
+        this.stateBackup.setNow();
 
         // attach campaign to map
-        this.config.getMap().attach(this);
+        this.config.getMap().setWare(this);
 
         // attach campaign to game configs and map
         for (int i = 0; i < scenarios.size(); i++) {
-            ((Scenario) scenarios.get(i)).getGame().attach(this);
+            ((Scenario) scenarios.get(i)).getGame().setWare(this);
         }
     }
 
@@ -212,11 +212,11 @@ public final class Campaign implements Keyed, DownloadInfo {
     public void setDescription(String description) {
         config.setName(description);
 
-        this.config.getMap().attach(this);
+        this.config.getMap().setWare(this);
 
         // attach campaign to game configs and map
         for (int i = 0; i < scenarios.size(); i++) {
-            ((Scenario) scenarios.get(i)).getGame().attach(this);
+            ((Scenario) scenarios.get(i)).getGame().setWare(this);
         }
     }
 

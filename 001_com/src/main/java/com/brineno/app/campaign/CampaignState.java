@@ -7,9 +7,9 @@ import com.elvovex.lib.ids.Tier;
 import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.gear.ware.download.PackId;
 import com.elvovex.lib.gear.ware.pack.PackBase;
-import com.elvovex.lib.gear.ware.pack.PackItem;
-import com.elvovex.lib.gear.ware.pack.PackSettings;
-import com.elvovex.lib.gear.ware.pack.PackSource;
+import com.elvovex.lib.gear.ware.packinfo.PackDetails;
+import com.elvovex.lib.gear.ware.packinfo.PackSheet;
+import com.elvovex.lib.gear.ware.packinfo.PackSummary;
 
 /**
  * Read-only summary of a campaign; stamps and the other references are shared with the source, not
@@ -87,29 +87,36 @@ public final class CampaignState extends PackBase {
     }
 
     @Override
-    public String getChecksum() {
+    public String getTag() {
         return name;
     }
 
-    @Override
     public Tier getRoot() {
         return kind;
     }
 
     @Override
-    public PackSettings getMetadata() {
+    public PackDetails getDetails() {
         return config;
     }
 
+    /**
+     * A campaign state is public only with a summary; it has none (see getSummary).
+     */
     @Override
-    public PackSource getSummary() {
+    public boolean isPublic() {
+        return hasSummary();
+    }
+
+    @Override
+    public PackSummary getSummary() {
         // This summary has no source and always returns null.
         return null;
     }
 
     @Override
-    public PackItem getSheet(int scenarioIndex) {
-        return (PackItem) scenarios.get(scenarioIndex);
+    public PackSheet getSheet(int scenarioIndex) {
+        return (PackSheet) scenarios.get(scenarioIndex);
     }
 
     @Override

@@ -59,7 +59,7 @@ public final class MapInfo {
 		}
 		
 		// check icon color
-		if ((this.icon == null) || this.icon.getImage().isColor(0xFF800000)) {
+		if ((this.icon == null) || this.icon.getColor().isSolid(0xFF800000)) {
 			throw new FullException("No map icon set. Replace the currently \"red\" icon with a map icon of your own in the format 80x80.");
 		}
 		

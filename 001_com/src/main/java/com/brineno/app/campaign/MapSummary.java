@@ -1,9 +1,9 @@
 package com.brineno.app.campaign;
 
 import com.elvovex.lib.gear.account.UserId;
-import com.elvovex.lib.gear.ware.pack.PackSettings;
+import com.elvovex.lib.gear.ware.packinfo.PackDetails;
 import com.elvovex.lib.a.d.values.ByteValue;
-import com.elvovex.lib.image.Bitmap;
+import com.elvovex.lib.film.ProxyPict;
 import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.text.Messages;
@@ -12,7 +12,7 @@ import com.elvovex.lib.text.Messages;
  * A dynamic summary for maps used in lists.
  * 
  */
-public final class MapSummary implements PackSettings {
+public final class MapSummary implements PackDetails {
 	
 	// our serializer
 	public static final AbstractSerializer SERIALIZER = new MapSummarySerializer();
@@ -43,10 +43,10 @@ public final class MapSummary implements PackSettings {
 	}
 
 	/**
-	 * The creator of the map (always null).
+	 * The creator of the map (always null, PackDetails.NONE).
 	 */
 	@Override
-	public ByteValue getCreator() {
+	public ByteValue getSource() {
 		// The creator is always null, so getKey is null for every map summary.
 		return null;
 	}
@@ -55,7 +55,7 @@ public final class MapSummary implements PackSettings {
 	 * The owner of the map.
 	 */
 	@Override
-	public UserId getStore() {
+	public UserId getOwner() {
 		return this.author;
 	}
 
@@ -68,28 +68,30 @@ public final class MapSummary implements PackSettings {
 	}
 
 	@Override
-	public String getUrl() {
-		// The URL slot returns the description.
+	public String getName() {
+		return this.name;
+	}
+
+	@Override
+	public String getDescription() {
 		return this.description;
 	}
 
 	@Override
-	public Picture2 getSettings() {
+	public Picture2 getDate() {
 		return this.icon;
 	}
 
 	@Override
-	public void setListener(Bitmap sink) {
+	public void setListener(ProxyPict sink) {
 		this.icon = sink;
 	}
 	
-	@Override
 	public int getRevision() {
 		// The revision is always the fixed value -65535.
 		return -65535;
 	}
 
-	@Override
 	public String getChecksum() {
 		// Gives a text such as "Map Size: 12" for a map with 12 provinces.
 		return Messages.translate("MapSize[i18n]: Map Size") + ": " + this.getMapSize();
@@ -99,9 +101,8 @@ public final class MapSummary implements PackSettings {
 		return this.size;
 	}
 
-	@Override
 	public Object getKey() {
-		return this.getCreator();
+		return this.getSource();
 	}
 
 }

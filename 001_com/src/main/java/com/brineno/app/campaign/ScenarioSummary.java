@@ -2,9 +2,9 @@ package com.brineno.app.campaign;
 
 import com.brineno.app.map.GameDate;
 import com.elvovex.lib.gear.account.UserId;
-import com.elvovex.lib.gear.ware.pack.PackItem;
+import com.elvovex.lib.gear.ware.packinfo.PackSheet;
 import com.elvovex.lib.a.d.values.ByteValue;
-import com.elvovex.lib.image.Bitmap;
+import com.elvovex.lib.film.ProxyPict;
 import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.text.Messages;
@@ -13,7 +13,7 @@ import com.elvovex.lib.text.Messages;
  * A dynamic summary for scenarios used in lists and details view.
  *
  */
-public final class ScenarioSummary implements PackItem {
+public final class ScenarioSummary implements PackSheet {
 	
 	// our serializer
 	public static final AbstractSerializer SERIALIZER = new ScenarioSummarySerializer();
@@ -44,7 +44,7 @@ public final class ScenarioSummary implements PackItem {
 		summary.description = scenario.getDescription();
 		// The icon is copied only when iconOnly is true; otherwise the summary holds no picture.
 		summary.icon = iconOnly ? scenario.getIcon() : null;
-		// Featured mirrors whether the game is active, and isLocked reports it.
+		// Featured mirrors whether the game is active, and isReadOnly reports it.
 		summary.featured = scenario.getGame().isActive();
 		summary.map = scenario.getGame().getTiles().getTerrain();
 		// The counts come from world queries whose names differ from the fields: cityCount gets
@@ -60,7 +60,7 @@ public final class ScenarioSummary implements PackItem {
 	 * The creator of the scenario.
 	 */
 	@Override
-	public ByteValue getCreator() {
+	public ByteValue getSource() {
 		return this.creator;
 	}
 
@@ -68,7 +68,7 @@ public final class ScenarioSummary implements PackItem {
 	 * The name of the scenario.
 	 */
 	@Override
-	public String getFileName() {
+	public String getTitle() {
 		return this.name;
 	}
 
@@ -76,7 +76,7 @@ public final class ScenarioSummary implements PackItem {
 	 * The description of the scenario.
 	 */
 	@Override
-	public String getFolder() {
+	public String getDescription() {
 		return this.description;
 	}
 
@@ -84,12 +84,12 @@ public final class ScenarioSummary implements PackItem {
 	 * The picture of the scenario.
 	 */
 	@Override
-	public Picture2 getSource() {
+	public Picture2 getModified() {
 		return this.icon;
 	}
 	
 	@Override
-	public void setSink(Bitmap sink) {
+	public void setSink(ProxyPict sink) {
 		// A loaded bitmap replaces the icon held as the picture source.
 		this.icon = sink;
 	}
@@ -102,19 +102,19 @@ public final class ScenarioSummary implements PackItem {
 	}
 
 	@Override
-	public boolean isVisible() {
-		return true;
+	public boolean isHidden() {
+		return false;
 	}
 
 	@Override
-	public boolean isLocked() {
+	public boolean isReadOnly() {
 		return this.featured;
 	}
 
 	// additional infos
 	
 	@Override
-	public String getKind() {
+	public String getFileName() {
 		// The teams part shows only when teamCount is above zero, e.g. "Nations: 5" or "Nations:
 		// 5, Teams: 2".
 		return Messages.translate("Nations[i18n]: Nations") + ": " + this.getNations() + (this.getTeams() > 0 ? ", " + Messages.translate("Teams[i18n]: Teams") + ": " + this.getTeams() : "");
@@ -128,9 +128,8 @@ public final class ScenarioSummary implements PackItem {
 		return this.teamCount;
 	}
 
-	@Override
 	public Object getKey() {
-		return this.getCreator();
+		return this.getSource();
 	}
 
 }

@@ -349,6 +349,10 @@ public final class ArmComponent extends DataComponent {
 		this.restoreHostedFlag = hostedFlag;
 	}
 
+	public int getCommandEffect() {
+		return commandEffect;
+	}
+
 	public int getWeatherEffect() {
 		return weatherEffect;
 	}

@@ -25,48 +25,48 @@ final class ArmyStateSerializer extends ObjectSerializer
 		}
 		stream.writeInt(data.count);
 		
-		stream.writeBoolean(data.flagE);
+		stream.writeBoolean(data.usesBuildPoints);
 		
 		stream.writeInt(data.buildPoints);
 		
-		stream.writeBoolean(data.flagG);
+		stream.writeBoolean(data.requireMoveRange);
 		
-		stream.writeBoolean(data.flagH);
+		stream.writeBoolean(data.allowsBuilder);
 		
-		stream.writeBoolean(data.flagI);
+		stream.writeBoolean(data.allowsSettler);
 		
-		stream.writeBoolean(data.flagJ);
+		stream.writeBoolean(data.allowsOtherMover);
 		
 		stream.writeBoolean(data.ownerOnly);
 		
 		if (data.target != null)
 		{
 			stream.writeBoolean(true);
-			ByteValue.SERIALIZER.write(stream, data.target.key());
+			ByteValue.SERIALIZER.write(stream, data.target.getKey());
 		}
 		else
 		{
 			stream.writeBoolean(false);
 		}
 		
-		Focus.serializer.write(stream, data.range);
+		Focus.serializer.write(stream, data.focus);
 		
 		stream.writeInt(data.allowedTypes.length);
 		for (int i=0; i<data.allowedTypes.length; i++)
 		{
-			ByteValue.SERIALIZER.write(stream, data.allowedTypes[i].key());
+			ByteValue.SERIALIZER.write(stream, data.allowedTypes[i].getKey());
 		}
 		
 		stream.writeInt(data.qualifiers.length);
 		for (int i=0; i<data.qualifiers.length; i++)
 		{
-			ByteValue.SERIALIZER.write(stream, data.qualifiers[i].key());
+			ByteValue.SERIALIZER.write(stream, data.qualifiers[i].getKey());
 		}
 		
-		if (data.owner3 != null)
+		if (data.notice != null)
 		{
 			stream.writeBoolean(true);
-			ByteValue.SERIALIZER.write(stream, data.owner3.key());
+			ByteValue.SERIALIZER.write(stream, data.notice.getKey());
 		}
 		else
 		{
@@ -103,17 +103,17 @@ final class ArmyStateSerializer extends ObjectSerializer
 		
 		result.count = stream.readInt();
 		
-		result.flagE = stream.readBoolean();
+		result.usesBuildPoints = stream.readBoolean();
 		
 		result.buildPoints = stream.readInt();
 		
-		result.flagG = stream.readBoolean();
+		result.requireMoveRange = stream.readBoolean();
 		
-		result.flagH = stream.readBoolean();
+		result.allowsBuilder = stream.readBoolean();
 		
-		result.flagI = stream.readBoolean();
+		result.allowsSettler = stream.readBoolean();
 		
-		result.flagJ = stream.readBoolean();
+		result.allowsOtherMover = stream.readBoolean();
 		
 		result.ownerOnly = stream.readBoolean();
 		
@@ -126,7 +126,7 @@ final class ArmyStateSerializer extends ObjectSerializer
 			result.target = null;
 		}
 		
-		result.range = (Focus) Focus.serializer.read(stream);
+		result.focus = (Focus) Focus.serializer.read(stream);
 		
 		count = stream.readInt();
 		result.allowedTypes = new BuildingType[count];
@@ -144,11 +144,11 @@ final class ArmyStateSerializer extends ObjectSerializer
 		
 		if (stream.readBoolean())
 		{
-			result.owner3 = function.getBuilding((ByteValue) ByteValue.SERIALIZER.read(stream));
+			result.notice = function.getBuilding((ByteValue) ByteValue.SERIALIZER.read(stream));
 		}
 		else
 		{
-			result.owner3 = null;
+			result.notice = null;
 		}
 		
 		result.enabled = stream.readBoolean();

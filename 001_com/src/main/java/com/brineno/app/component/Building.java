@@ -8,7 +8,7 @@ import com.brineno.app.save.Record;
 import com.brineno.app.state.SnapshotData;
 import com.elvovex.lib.loader.ObjectSerializer;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.format.PercentFormat;
+import com.elvovex.lib.a.d.numeric.SuffixedFormat;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 
 public final class Building extends Component {
@@ -42,12 +42,12 @@ public final class Building extends Component {
 	}
 
 	public OutputComponent getDefinition() {
-		return DEFINITION;
+		return owner.notes;
 	}
 
 	public boolean isLevelInRange() {
 		int temperature = getCurrentLevel();
-		return temperature >= DEFINITION.getMinTemperature() && temperature <= DEFINITION.getMaxTemperature();
+		return temperature >= owner.notes.getMinTemperature() && temperature <= owner.notes.getMaxTemperature();
 	}
 
 	public int getCurrentLevel() {
@@ -56,7 +56,7 @@ public final class Building extends Component {
 	
 	public boolean isValidForLevel() {
 		int humidity = getCurrentRank();
-		return humidity >= DEFINITION.getMinMoisture() && humidity <= DEFINITION.getMaxMoisture();
+		return humidity >= owner.notes.getMinMoisture() && humidity <= owner.notes.getMaxMoisture();
 	}
 
 	public int getCurrentRank() {
@@ -81,18 +81,18 @@ public final class Building extends Component {
 			} else if (percent == 100) {
 				cachedText = Messages.translate("OK[i18n]: OK");
 			} else {
-				cachedText = PercentFormat.format(percent);
+				cachedText = SuffixedFormat.percentFormat.format(percent);
 			}
 		}
 		return cachedText;
 	}
 
 	public int getMaxValue() {
-		return DEFINITION.getOutput() * getCurrentCapacity() / 100;
+		return owner.notes.getAmount() * getCurrentCapacity() / 100;
 	}
 
 	public boolean isAvailable() {
-		return DEFINITION.appliesTo(GAME.getGame());
+		return owner.notes.appliesTo(GAME.getGame());
 	}
 
 	public int getOutput() {
@@ -108,7 +108,7 @@ public final class Building extends Component {
 
 		int output = getMaxValue();
 		if (!isValidForLevel()) {
-			output = DEFINITION.getPillageLimit() * output / 100;
+			output = owner.notes.getDroughtEffect() * output / 100;
 		}
 
 		return output;
@@ -121,7 +121,7 @@ public final class Building extends Component {
 	}
 
 	public void setLevel(EnhanceLevel level) {
-		if (level.ordinal() > DEFINITION.getMaxLevel().ordinal()) {
+		if (level.ordinal() > owner.notes.getLargeness().ordinal()) {
 			throw new RuntimeBootException("Cannot enhance to " + level);
 		}
 		this.level = level;
@@ -132,11 +132,11 @@ public final class Building extends Component {
 	}
 
 	public int getCapacityFor(EnhanceLevel level) {
-		return DEFINITION.getEnhancedEffect(level);
+		return owner.notes.getEnhancedEffect(level);
 	}
 	
 	public boolean canUpgrade() {
-		if (level.ordinal() >= DEFINITION.getMaxLevel().ordinal()) {
+		if (level.ordinal() >= owner.notes.getLargeness().ordinal()) {
 			return false;
 		}
 		Player player = ONLINE ? SESSION.getPlayer() : GAME.getGame().getPlayer();
@@ -151,15 +151,15 @@ public final class Building extends Component {
 	}
 	
 	public void removeEnhancement(Player player) {
-		DEFINITION.removeEnhancement(level.getNext(), player);
+		owner.notes.removeEnhancement(level.getNext(), player);
 	}
 	
 	public int getBonus(World world) {
-		return getOutput() * DEFINITION.getPillageAmount() / 100;
+		return getOutput() * owner.notes.getPillageAmount() / 100;
 	}
 
 	public boolean hasStock(Player player) {
-		return DEFINITION.canAffordEnhancement(level.getNext(), player);
+		return owner.notes.canAffordEnhancement(level.getNext(), player);
 	}
 	
 	// enhancement handlers
@@ -169,7 +169,7 @@ public final class Building extends Component {
 	}
 	
 	public int getStockFor(EnhanceLevel level, Record city) {
-		return DEFINITION.getEnhanceCharge(level, city);
+		return owner.notes.getEnhanceCharge(level, city);
 	}
 	
 	public BuildingType getRequirement() {
@@ -177,13 +177,13 @@ public final class Building extends Component {
 	}
 	
 	public BuildingType getRequirementFor(EnhanceLevel level) {
-		return DEFINITION.getEnhanceProduct(level);
+		return owner.notes.getEnhanceProduct(level);
 	}
 
 	// building handlers
 	
 	public boolean canProduce() {
-		return DEFINITION.hasPillage() && !isBusy();
+		return owner.notes.hasPillage() && !isBusy();
 	}
 
 	public boolean isBusy() {
@@ -199,10 +199,10 @@ public final class Building extends Component {
 	}
 	
 	public int getBuildTime() {
-		return DEFINITION.getPillageRate();
+		return owner.notes.getPillageRate();
 	}
 
 	public int getUpkeepTime() {
-		return DEFINITION.getPillageRadius();
+		return owner.notes.getPillageRadius();
 	}
 }

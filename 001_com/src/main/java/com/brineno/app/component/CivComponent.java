@@ -6,7 +6,6 @@ import com.brineno.app.map.Province;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.state.SnapshotData;
 import com.elvovex.lib.loader.ObjectSerializer;
-import com.elvovex.lib.common.util.text.Digits;
 import com.elvovex.lib.a.d.numeric.PlainFormatter;
 
 /**
@@ -59,7 +58,7 @@ public final class CivComponent extends Component {
 			if (other == null) return true;
 			
 			// not at war with the other side: not hostile
-			if ((me != null) && (me.militaryState.getStance(other) != Stance.AT_WAR)) return false;
+			if ((me != null) && (me.militaryState.getRelation(other) != Stance.AT_WAR)) return false;
 			
 			// mark as opposite piece
 			return true;
@@ -169,7 +168,7 @@ public final class CivComponent extends Component {
 				text = String.valueOf(value);
 			} else if (value <= 99999) {
 				// thousands with one decimal, e.g. 12.3k
-				text = (value / 1000) + "." + Digits.toText(value / 100 % 10) + "k";
+				text = (value / 1000) + "." + String.valueOf(value / 100 % 10) + "k";
 			} else {
 				// whole thousands
 				text = (value / 1000) + "k";

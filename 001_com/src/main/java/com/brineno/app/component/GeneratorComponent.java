@@ -134,11 +134,11 @@ public final class GeneratorComponent extends DataComponent {
     /* b) second we check the resident count of the piece */
     if (this.count > 0) {
       /* only half of the free population can be used */
-      if (province.hasSettlement()) {
+      if (province.hasCivPiece()) {
         Snapshot snapshot = province.getCivPiece();
 
         /* obtain free population */
-        long freePopulation = (long)(snapshot.weather.getCount()-snapshot.weatherIndex.getCount());
+        long freePopulation = (long)(snapshot.weather.getPopulation()-snapshot.weatherIndex.getLimit());
 
         // Half of free population divided by residents per piece. For example, free 100 and count
         // 10 gives 100/10*50/100 = 5.
@@ -197,7 +197,7 @@ public final class GeneratorComponent extends DataComponent {
       switch (focus) {
         case SAME: {
           /* just test this province */
-          if (!province.isIn(target)) {
+          if (!province.hasTerritory(target)) {
             return false;
           }
           break;
@@ -206,12 +206,12 @@ public final class GeneratorComponent extends DataComponent {
           /* check if within target sector and of destination index -> also check visibility */
           boolean ok = false;
           
-          for (int i = 0; i < map.getProvinceCount(); i++) {
+          for (int i = 0; i < map.getItemCount(); i++) {
             Province otherProvince = map.getItem(i);
             
             // AFAR_SECTOR needs a province inside the target with the same index, which is
             // visible, owned by the player, or targetable by their missions.
-            if (otherProvince.isIn(target) && otherProvince.getIndex() == province.getIndex() && (target.isVisible() || owner.equals(otherProvince.getOwner()) || owner.getMissions().canTarget(world,otherProvince))) {
+            if (otherProvince.hasTerritory(target) && otherProvince.getIndex() == province.getIndex() && (target.isVisible() || owner.equals(otherProvince.getOwner()) || owner.getMissions().isSeen(world,otherProvince))) {
               ok = true;
               break;
             }
@@ -224,10 +224,10 @@ public final class GeneratorComponent extends DataComponent {
           /* check if within target sector -> also check visibility */
           boolean ok = false;
           
-          for (int i = 0; i < map.getProvinceCount(); i++) {
+          for (int i = 0; i < map.getItemCount(); i++) {
             Province otherProvince = map.getItem(i);
             
-            if (otherProvince.isIn(target) && (target.isVisible() || owner.equals(otherProvince.getOwner()) || owner.getMissions().canTarget(world,otherProvince))) {
+            if (otherProvince.hasTerritory(target) && (target.isVisible() || owner.equals(otherProvince.getOwner()) || owner.getMissions().isSeen(world,otherProvince))) {
               ok = true;
               
               break;
@@ -256,7 +256,7 @@ public final class GeneratorComponent extends DataComponent {
     if (!this.owner.hasBuildings) {
       /* not if a piece of the same type is already there */
       for (int i = 0; i < province.getExtraPieceCount(); i++) {
-        if (province.getPieceAt(i).getOwner().equals(this.owner)) {
+        if (province.getExtraPiece(i).getData().equals(this.owner)) {
           return false;
         }
       }
@@ -275,12 +275,12 @@ public final class GeneratorComponent extends DataComponent {
     }
       
     /* a) can be built directly on the location */
-    if (this.owner.position.canBuildAt(world,province) && this.qualifiers.length == 0 && this.count == 0) {
+    if (this.owner.position.isAllowedOn(world,province) && this.qualifiers.length == 0 && this.count == 0) {
       return true;
     }
     
     /* b) also allow spawning on settlement */
-    if (province.hasSettlement()) {
+    if (province.hasCivPiece()) {
       Snapshot snapshot = province.getCivPiece();
       
       if (canActivate(world,snapshot)) {
@@ -302,18 +302,18 @@ public final class GeneratorComponent extends DataComponent {
       if (!activator.hasEvents) {
         if (activator.hasBuildings) {
           if (activator.buildings.isBuilder() && this.allowsBuilder) {
-            return this.owner.position.canBuildAt(world,activator.map.getLocation());
+            return this.owner.position.isAllowedOn(world,activator.map.getLocation());
           }
           else if (activator.buildings.isSettler() && this.allowsSettler) {
-            return this.owner.position.canBuildAt(world,activator.map.getLocation());
+            return this.owner.position.isAllowedOn(world,activator.map.getLocation());
           }
           else if (activator.buildings.isOtherMover() && this.allowsOtherMover) {
-            return this.owner.position.canBuildAt(world,activator.map.getLocation());
+            return this.owner.position.isAllowedOn(world,activator.map.getLocation());
           }
         }
       }
       else {
-        if (!activator.weather.acceptsAll(this.qualifiers)) {
+        if (!activator.weather.hasAllUnits(this.qualifiers)) {
           return false;
         }
         
@@ -322,7 +322,7 @@ public final class GeneratorComponent extends DataComponent {
           return false;
         }
         
-        if (activator.weather.isBlocked()) {
+        if (activator.weather.isBlockaded()) {
           return false;
         }
         

@@ -90,11 +90,11 @@ public final class MovementComponent extends DataComponent
 		int cost = 0;
 		if (world.getSettingsValues().isDaytime())
 		{
-			cost = tile.getTerrain().hill ? (clear / hillCost[0]) : (clear / moveCost[0]);
+			cost = tile.hasHill() ? (clear / hillCost[0]) : (clear / moveCost[0]);
 		}
 		else
 		{
-			cost = tile.getTerrain().hill ? (clear / hillCost[1]) : (clear / moveCost[1]);
+			cost = tile.hasHill() ? (clear / hillCost[1]) : (clear / moveCost[1]);
 		}
 		
 		return MathUtil.clamp(cost, 1, 10);

@@ -2,6 +2,7 @@ package com.brineno.app.component;
 
 import com.brineno.app.component.enums.EnhanceLevel;
 import com.brineno.app.diplomacy.BuildingType;
+import com.brineno.app.diplomacy.Player;
 import com.brineno.app.save.Record;
 import com.brineno.app.world2.Territory;
 import com.elvovex.lib.boot.exception.FullException;
@@ -104,8 +105,115 @@ public final class OutputComponent extends DataComponent {
 		return groundwaterMax;
 	}
 
+	/**
+	 * Whether the placing temperature range is narrower than the "out:" option defaults (-80..70).
+	 */
+	public boolean isTemperatureLimited() {
+		return temperatureMin > -80 || temperatureMax < 70;
+	}
+
+	/**
+	 * Whether the placing groundwater range is narrower than the "out:" option defaults (0..100).
+	 */
+	public boolean isMoistureLimited() {
+		return groundwaterMin > 0 || groundwaterMax < 100;
+	}
+
 	public int getDroughtEffect() {
 		return droughtEffect;
+	}
+
+	/**
+	 * Output percentage at a level: 100 at BASE, else the level value of the enlargement step that
+	 * reaches it ("enlarges" option: "level|costs|invent" per step).
+	 */
+	public int getEnhancedEffect(EnhanceLevel level) {
+		int step = level.ordinal() - 1;
+		if (step < 0 || step >= enlargeLevels.length) {
+			return 100;
+		}
+		return enlargeLevels[step];
+	}
+
+	/**
+	 * Cost in the given record of the enlargement step that reaches the level (0 if none).
+	 */
+	public int getEnhanceCharge(EnhanceLevel level, Record record) {
+		OrderedMap costs = getEnhanceCosts(level);
+		if (costs == null) {
+			return 0;
+		}
+		Integer cost = (Integer) costs.get(record);
+		return cost != null ? cost.intValue() : 0;
+	}
+
+	/**
+	 * The invention the enlargement step that reaches the level needs, or null.
+	 */
+	public BuildingType getEnhanceProduct(EnhanceLevel level) {
+		int step = level.ordinal() - 1;
+		if (step < 0 || step >= enlargeInventions.length) {
+			return null;
+		}
+		return enlargeInventions[step];
+	}
+
+	/**
+	 * Whether the player holds every cost of the step that reaches the level.
+	 */
+	public boolean canAffordEnhancement(EnhanceLevel level, Player player) {
+		OrderedMap costs = getEnhanceCosts(level);
+		if (costs != null) {
+			for (int i = 0; i < costs.size(); i++) {
+				Record cost = (Record) costs.keyAt(i);
+				if (player.getUnitBonus(cost) < ((Integer) costs.get(cost)).intValue()) {
+					return false;
+				}
+			}
+		}
+		return true;
+	}
+
+	/**
+	 * Takes the costs of the step that reaches the level from the player (no check, see
+	 * canAffordEnhancement).
+	 */
+	public void removeEnhancement(EnhanceLevel level, Player player) {
+		OrderedMap costs = getEnhanceCosts(level);
+		if (costs != null) {
+			for (int i = 0; i < costs.size(); i++) {
+				Record cost = (Record) costs.keyAt(i);
+				player.setUnitBonus(cost, player.getUnitBonus(cost) - ((Integer) costs.get(cost)).intValue());
+			}
+		}
+	}
+
+	private OrderedMap getEnhanceCosts(EnhanceLevel level) {
+		int step = level.ordinal() - 1;
+		if (step < 0 || step >= enlargeCosts.length) {
+			return null;
+		}
+		return enlargeCosts[step];
+	}
+
+	/**
+	 * Whether the "pillage" option is set (any of its three values).
+	 */
+	public boolean hasPillage() {
+		return pillageA != 0 || pillageB != 0 || pillageC != 0;
+	}
+
+	// the three "pillage" values, in option order
+	public int getPillageAmount() {
+		return pillageA;
+	}
+
+	public int getPillageRate() {
+		return pillageB;
+	}
+
+	public int getPillageRadius() {
+		return pillageC;
 	}
 
 	/**

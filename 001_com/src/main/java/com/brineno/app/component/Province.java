@@ -10,9 +10,9 @@ import com.brineno.app.data.Unit;
 import com.brineno.app.component.enums.EnhanceLevel;
 import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.math.MathUtil;
-import com.elvovex.lib.base.math.format.number.ValueFormat;
+import com.elvovex.lib.a.d.numeric.ShortFormatter;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.base.text.TextUtil;
+import com.elvovex.lib.text.StringUtil2;
 import com.elvovex.lib.loader.ObjectSerializer;
 import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.collection.OrderedMap;
@@ -32,13 +32,13 @@ final public class Province extends Component {
 	public static Province create(SnapshotData provData) {
 		Province instance = new Province();
 		instance.compCiv = EnhanceLevel.BASE;
-		instance.population = provData.events.getMinimum();
+		instance.population = provData.events.getLimit();
 		instance.loyalty = 100;
 		instance.buildings = new OrderedMap(4);
 		instance.units = new ObjectList(128);
 		// One cooldown slot per unit type, in the same order as unitTypes, so that indexOfUnit can
 		// index into this array.
-		instance.cooldowns = new long[provData.events.unitTypes.length];
+		instance.cooldowns = new long[provData.events.components.length];
 		for(int i=0; i < instance.cooldowns.length; i++) {
 			instance.cooldowns[i] = Long.MIN_VALUE;
 		}
@@ -57,7 +57,7 @@ final public class Province extends Component {
 	public static String formatNumber(int value) {
 		String result = "";
 		while(value >= 1000) {
-			String valStr = TextUtil.pad(value % 1000, 3);
+			String valStr = StringUtil2.padNumber(value % 1000, 3);
 			result = "'"+valStr+result;
 			value /= 1000;
 		}
@@ -65,7 +65,7 @@ final public class Province extends Component {
 	}
 
 	public static String formatValue(int value) {
-		return ValueFormat.format(value);
+		return ShortFormatter.SHORT.format(value);
 	}
 
 // INSTANCE //////////////////////////////////////////////////////////////////////////////////
@@ -134,8 +134,8 @@ final public class Province extends Component {
 	 * capped level, not the one that was asked for.
 	 */
 	public void setCompCiv(EnhanceLevel level) {
-		if (level.ordinal() > owner.weatherIndex.getEnhanceCap().ordinal()) {
-			level = owner.weatherIndex.getEnhanceCap();
+		if (level.ordinal() > owner.weatherIndex.getLargenessMax().ordinal()) {
+			level = owner.weatherIndex.getLargenessMax();
 			Log.error("Cannot enlarge CompCiv to " + level + ".");
 		}
 		this.compCiv = level;
@@ -161,14 +161,14 @@ final public class Province extends Component {
 	 */
 	public void setPopulation(World world, int population) {
 		// sets population
-		this.population = MathUtil.clamp(population, owner.weatherIndex.getMinimum(), owner.weatherIndex.getMaximum());
+		this.population = MathUtil.clamp(population, owner.weatherIndex.getLimit(), owner.weatherIndex.getResidentCap());
 
 		// update CompCiv level
-		setCompCiv(owner.weatherIndex.levelFor(this.population));
+		setCompCiv(owner.weatherIndex.largenessFor(this.population));
 
 		if (world != null) {
 			// clear caches in game states
-			world.getSettings().invalidate();
+			world.getTiles().invalidateCachedA();
 			if (owner.hasResources && owner.scoreboard.isCommando()) {
 				owner.scoreboard.getPlayer().clearCachedBonus();
 			}
@@ -189,7 +189,7 @@ final public class Province extends Component {
 		// determine the tax rate
 		int taxRate = 100;
 		if (player != null) {
-			if(world.isRunning()) {
+			if(world.isActive()) {
 				if (preview) {
 					taxRate = player.getTaxRate().getValue();
 				} else {
@@ -199,7 +199,7 @@ final public class Province extends Component {
 				taxRate = 100;
 			}
 		}
-		int taxBase = owner.weatherIndex.computeTax(world, (int)getPopulation(), taxRate);
+		int taxBase = owner.weatherIndex.residentGainAt(world, (int)getPopulation(), taxRate);
 
 		// The multiply is done in long so that taxBase * population cannot overflow before the
 		// divisions. Each division truncates, and a zero tax divisor would throw.
@@ -238,7 +238,7 @@ final public class Province extends Component {
 				goldBonus = player.getGoldBonus().getValue();
 			}
 			int empireTaxRate = 100;
-			if (preview && world.isRunning() && player.getCapitalCount(world.getCurrentTurn()) > 0) {
+			if (preview && world.isActive() && player.getCapitalCount(world.getRules().getTurn()) > 0) {
 				empireTaxRate = player.getTaxRate().getValue();
 			} else {
 				empireTaxRate = player.getCurrentTaxRate();
@@ -314,12 +314,12 @@ final public class Province extends Component {
 
 		// tech needed available?
 		Player player = owner.scoreboard.getPlayer();
-		if (player == null || !player.hasAllResearched(unit.getRequiredTechs())) {
+		if (player == null || !player.hasAllResearched(unit.getRequirements())) {
 			return false;
 		}
 
 		// units needed available?
-		if (!hasAllUnits(unit.getRequiredEstates())) {
+		if (!hasAllUnits(unit.getMembers())) {
 			return false;
 		}
 
@@ -380,8 +380,8 @@ final public class Province extends Component {
 			int sum = 0;
 			for (int u = 0; u < world.getArmyCount(); u++) {
 				Estate unit = world.getEstate(u);
-				if (hasUnit(unit) && recVal.equals(unit.getRecord())) {
-					sum += unit.getAmount();
+				if (hasUnit(unit) && recVal.equals(unit.getDefaultTarget())) {
+					sum += unit.getGarrison();
 				}
 			}
 			return sum;
@@ -393,7 +393,7 @@ final public class Province extends Component {
 		for (int u = 0; u < world.getArmyCount(); u++) {
 			Estate unit = world.getEstate(u);
 			if (hasUnit(unit)) {
-				sum += unit.getValue(rec);
+				sum += unit.foodOf(rec);
 			}
 		}
 		return sum;
@@ -409,9 +409,9 @@ final public class Province extends Component {
 	 */
 	public void applyEffect(World world, Unit effect) {
 		// update statistics
-		if (effect.changesLoyalty()) {
-			if (world.getRules().isLoyaltyChangeAllowed()) {
-				int loyalty = getLoyalty() + effect.getLoyaltyChange();
+		if (effect.hasCost()) {
+			if (world.getSettingsValues().isHappinessEnabled()) {
+				int loyalty = getLoyalty() + effect.getCost();
 				setLoyalty(loyalty);
 			} else {
 				// do not allow when disallowed
@@ -419,18 +419,18 @@ final public class Province extends Component {
 		}
 
 		// change population
-		if (effect.changesPopulation()) {
+		if (effect.hasUpkeep()) {
 			// A percentage change: with population 1000 and a change of -20, the new value is 1000
 			// * 80 / 100 = 800. setPopulation clamps the result, so it cannot drop below the
 			// minimum. The product is an int, so a very large population could overflow.
-			int populationIncrease = getPopulation() * (100+effect.getPopulationChange()) / 100;  // might be negative
+			int populationIncrease = getPopulation() * (100+effect.getUpkeep()) / 100;  // might be negative
 			setPopulation(world, populationIncrease);
 		}
 
 		// start cooldown
 		int index = indexOfUnit(effect);
 		// Effects that are not among the unit types get no cooldown slot and are left untouched.
-		if (index >= 0) cooldowns[index] = world.getClock().getTime();
+		if (index >= 0) cooldowns[index] = world.getRules().getTurn();
 	}
 
 	public void resetCooldowns() {
@@ -446,8 +446,8 @@ final public class Province extends Component {
 		}
 
 		// check loyalty modify allowed
-		if (effect.changesLoyalty()) {
-			if (!world.getRules().isLoyaltyChangeAllowed()) {
+		if (effect.hasCost()) {
+			if (!world.getSettingsValues().isHappinessEnabled()) {
 				// do not allow when disallowed
 				return false;
 			}
@@ -455,12 +455,12 @@ final public class Province extends Component {
 
 		// tech needed available?
 		Player player = owner.scoreboard.getPlayer();
-		if (player == null || !player.hasAllResearched(effect.getRequiredTechs())) {
+		if (player == null || !player.hasAllResearched(effect.getRequirements())) {
 			return false;
 		}
 
 		// units needed available?
-		if (!hasAllUnits(effect.getRequiredEstates())) {
+		if (!hasAllUnits(effect.getEffects())) {
 			return false;
 		}
 
@@ -472,9 +472,9 @@ final public class Province extends Component {
 
 		if (canApplyEffect(world, effect)) {
 			// effect timing...
-			if (owner.scoreboard.getTurnCount() <= effect.getLastTurn()) {
-				long time = this.cooldowns[indexOfUnit(effect)] + effect.getCooldown();
-				return time <= world.getClock().getTime();
+			if (owner.scoreboard.getTurnCount() <= effect.getMinTime()) {
+				long time = this.cooldowns[indexOfUnit(effect)] + effect.getMaxTime();
+				return time <= world.getRules().getTurn();
 			} else {
 				// too late for this
 				return false;
@@ -490,8 +490,8 @@ final public class Province extends Component {
 	 * cooldowns array.
 	 */
 	private int indexOfUnit(Unit effect) {
-		for (int i = 0; i < owner.weatherIndex.unitTypes.length; i++) {
-			if (effect.equals(owner.weatherIndex.unitTypes[i])) {
+		for (int i = 0; i < owner.weatherIndex.components.length; i++) {
+			if (effect.equals(owner.weatherIndex.components[i])) {
 				return i;
 			}
 		}
@@ -499,11 +499,11 @@ final public class Province extends Component {
 	}
 
 	public Unit getEffect(int index) {
-		return owner.weatherIndex.unitTypes[index];
+		return owner.weatherIndex.components[index];
 	}
 
 	public int getEffectCount() {
-		return owner.weatherIndex.unitTypes.length;
+		return owner.weatherIndex.components.length;
 	}
 
 	/**
@@ -582,13 +582,13 @@ final public class Province extends Component {
 			return false;
 		} else {
 			// where there is a garrison
-			Player player = owner.hasResources ? owner.scoreboard.getPlayer() : owner.map.getLocation().getPlayer();
+			Player player = owner.hasResources ? owner.scoreboard.getPlayer() : owner.map.getLocation().getOwner();
 			if (player != null) {
 				BuildingType building = getGarrison();
 				if (building == null) {
 					return true;
 				} else {
-					return player.hasBuilding(building);
+					return player.hasResearched(building);
 				}
 			} else {
 				return false;
@@ -618,15 +618,15 @@ final public class Province extends Component {
 	}
 
 	public void setOwner(Player player) {
-		owner.weatherIndex.setOwner(player);
+		owner.weatherIndex.payCosts(player);
 	}
 
 	public boolean hasOwner(Player player) {
-		return owner.weatherIndex.hasOwner(player);
+		return owner.weatherIndex.canAfford(player);
 	}
 
 	public int countRecord(Record record) {
-		return owner.weatherIndex.countRecord(record);
+		return owner.weatherIndex.getCost(record);
 	}
 
 	public int getFood() {
@@ -634,7 +634,7 @@ final public class Province extends Component {
 	}
 
 	public BuildingType getGarrison() {
-		return owner.weatherIndex.getGarrison();
+		return owner.weatherIndex.getOwnerFilter();
 	}
 
 	public boolean isOccupied() {
@@ -650,11 +650,11 @@ final public class Province extends Component {
 	}
 
 	public void removeOwner(Player player) {
-		owner.weatherIndex.removeOwner(player);
+		owner.weatherIndex.refund(player);
 	}
 
 	public int sumRecordValue(Record record) {
-		return owner.weatherIndex.sumRecordValue(record);
+		return owner.weatherIndex.getExtraCost(record);
 	}
 
 	public int getWealth() {
@@ -758,7 +758,7 @@ final public class Province extends Component {
 		if (owner.map.getLocation().hasName()) {
 			return owner.map.getLocation().toString();
 		} else {
-			return Messages.translateInFormat(locale, "ProvinceX[i18n]: Province {0}", Integer.valueOf(owner.map.getLocation().getId().getValue()));
+			return Messages.translateInFormat(locale, "ProvinceX[i18n]: Province {0}", Integer.valueOf(owner.map.getLocation().getKey().getValue()));
 		}
 	}
 

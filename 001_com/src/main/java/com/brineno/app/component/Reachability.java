@@ -63,7 +63,7 @@ public final class Reachability extends Component
 		boolean day = world.getSettingsValues().isDaytime().booleanValue();
 		int remaining = movement.getBaseCost(day);
 		// starting on blocked terrain at night costs one hill step up front
-		if ((!world.getSettingsValues().isDaytime()) && (current.map.getLocation().getTerrain().isBlocked()))
+		if ((!world.getSettingsValues().isDaytime()) && (current.map.getLocation().hasBlock()))
 		{
 			int forestCost = movement.hillCost[1];
 			int difficTerraOptal = 10 / forestCost;
@@ -77,7 +77,7 @@ public final class Reachability extends Component
 			for (int i = 0; i < reach.size(); )
 			{
 				Province bufferedRef = (Province) reach.get(i);
-				if (bufferedRef.getTerrain().isBlocked())
+				if (bufferedRef.hasBlock())
 					reach.remove(i);
 				else
 					++i;
@@ -88,12 +88,12 @@ public final class Reachability extends Component
 	
 	private boolean reachTile(ObjectList reach, Searcher path, World world, Province tile, int remaining)
 	{
-		if (!owner.map.canEnter(world, tile))
+		if (!owner.map.canMoveTo(world, tile, false))
 			return false;
 		if (reach != null)
 			if (!reach.contains(tile))
 				reach.add(tile);
-		if (owner.cities.contains(tile))
+		if (owner.cities.hasEffectOn(tile))
 			return false;
 		remaining -= getTileCost(world, tile);
 		if (remaining >= 0)
@@ -115,7 +115,7 @@ public final class Reachability extends Component
 				for (int i = 0; i < tile.getBorderCount(); ++i)
 				{
 					Province bufferedRef = tile.getNeighbor(i);
-					if (!bufferedRef.getTerrain().isBlocked())
+					if (!bufferedRef.hasBlock())
 						return true;
 				}
 			}
@@ -138,7 +138,7 @@ public final class Reachability extends Component
 	
 	public Province[] findPath(Searcher function, World world, Province destinations, boolean hasEnemyCity)
 	{
-		int multiplier = hasEnemyCity ? MathUtil.intSqrt(5 * world.getTiles().getSize()) : 1;
+		int multiplier = hasEnemyCity ? MathUtil.intSqrt(5 * world.getTiles().getItemCount()) : 1;
 		
 		MovementComponent components = owner.buildings;
 		boolean day = world.getSettingsValues().isDaytime().booleanValue();

@@ -86,11 +86,11 @@ public final class StanceComponent extends Component {
             return false;
         }
         
-        if (owner.chatIndex.isDefenseHosted() && owner.supply.isPresent()) {
+        if (owner.chatIndex.isDefenseHosted() && owner.resources.isPresent()) {
             return false;
         }
         
-        if (owner.chatIndex.isRestoreHostedFlag() && !owner.map.isAvailable()) {
+        if (owner.chatIndex.isRestoreHostedFlag() && !owner.map.isHosted()) {
             return false;
         }
 
@@ -195,11 +195,11 @@ public final class StanceComponent extends Component {
             return false;
         }
         
-        if (owner.chatIndex.isOffenseHosted() && owner.supply.isPresent()) {
+        if (owner.chatIndex.isOffenseHosted() && owner.resources.isPresent()) {
             return false;
         }
         
-        if (owner.chatIndex.isRestoreHostedFlag() && !owner.map.isAvailable()) {
+        if (owner.chatIndex.isRestoreHostedFlag() && !owner.map.isHosted()) {
             return false;
         }
         
@@ -238,11 +238,11 @@ public final class StanceComponent extends Component {
         // Needs restore points and missing strength; a unit at full strength cannot retreat.
         if (owner.chatIndex.hasRestorePoints() && strength < getMaxStrength()) {
 
-            if (owner.chatIndex.isRestoreHosted() && owner.supply.isPresent()) {
+            if (owner.chatIndex.isRestoreHosted() && owner.resources.isPresent()) {
                 return false;
             }
 
-            if (owner.chatIndex.isRestoreHostedFlag() && !owner.map.isAvailable()) {
+            if (owner.chatIndex.isRestoreHostedFlag() && !owner.map.isHosted()) {
                 return false;
             }
 

@@ -95,18 +95,18 @@ public final class UnitPlacement extends Component {
         final Player capOwner = to.getOwner();
         // The war check looks at the tile owner's stance toward the player, not the player's
         // stance toward the owner, so a one-sided declaration by the owner is enough.
-        if (capOwner == null || capOwner.equals(player) || capOwner.diplomacyState.getStance(player) == Stance.AT_WAR) {
+        if (capOwner == null || capOwner.equals(player) || capOwner.militaryState.getRelation(player) == Stance.AT_WAR) {
             return true;
         }
         
-        // With blocksAlly set, every foreign tile that is not at war is refused, whatever the
+        // Without open travel, every foreign tile that is not at war is refused, whatever the
         // stance or the hold and entry settings.
-        if (world.getSettingsValues().blocksAlly()) {
+        if (!world.getSettingsValues().isAnyOn()) {
             return false;
         }
         
         // check stance
-        final Stance stance = player.diplomacyState.getStance(capOwner);
+        final Stance stance = player.militaryState.getRelation(capOwner);
         
         // For war moves the attack flag picks the hold rules and a plain move picks the entry
         // rules; a trading stance counts as ally and any other stance as enemy.
@@ -131,7 +131,7 @@ public final class UnitPlacement extends Component {
         
         // A commando unit whose owner has no cities, or at most one city, gets only the hold
         // rules.
-        if (owner.scoreboard.isCommando() && (!owner.hasCities || owner.cities.size() <= 1)) {
+        if (owner.scoreboard.isCommando() && (!owner.hasCities || owner.cities.getValue() <= 1)) {
             if (stance.isTradeAllowed()) {
                 return world.getSettingsValues().allowsAllyHold();
             }
@@ -188,7 +188,7 @@ public final class UnitPlacement extends Component {
         if (to.hasOwner() && !to.isOwner(player)) {
 
             // neither a trading stance nor war permit attacks
-            final Stance stance = player.diplomacyState.getStance(to.getOwner());
+            final Stance stance = player.militaryState.getRelation(to.getOwner());
             // Only a stance that is neither trading nor war allows the attack; a tile that is
             // unowned or owned by the player never does.
             if (stance.isTradeAllowed() || stance == Stance.AT_WAR) {

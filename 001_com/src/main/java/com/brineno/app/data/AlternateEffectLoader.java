@@ -1,7 +1,7 @@
 package com.brineno.app.data;
 
-import com.elvovex.lib.boot.identity.Platform;
-import com.elvovex.lib.boot.app.media.audio.sound.Sound;
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.base.display.audio.background.Background;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.logging.Log;
 
@@ -17,7 +17,7 @@ class AlternateEffectLoader extends Callback {
     this.owner = owner;
   }
   
-  public void onLoaded(Sound effect) {
+  public void onLoaded(Background effect) {
     boolean use = false;
     synchronized (owner.lock) {
       if (owner.users > 0) {
@@ -27,7 +27,7 @@ class AlternateEffectLoader extends Callback {
     if (use) {
       // Keeps the first clip loaded and releases any later duplicate.
       if (owner.loadedAlternate == null) {
-        owner.loadedAlternate = Platform.current.getAudio().manage(effect);
+        owner.loadedAlternate = BootController.getPlaf().getFontData().wrapAudio(effect);
       } else {
         effect.release();
         effect = null;
@@ -46,7 +46,7 @@ class AlternateEffectLoader extends Callback {
 
   @Override
   public void succeed(Object result) {
-    onLoaded((Sound)result);
+    onLoaded((Background)result);
   }
   
 }

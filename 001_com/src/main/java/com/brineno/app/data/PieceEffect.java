@@ -2,8 +2,8 @@ package com.brineno.app.data;
 
 import com.brineno.app.game.music.SoundEffects;
 import com.elvovex.lib.loader.AbstractSerializer;
-import com.elvovex.lib.core.media.Audio;
-import com.elvovex.lib.boot.app.media.audio.sound.Sound;
+import com.elvovex.lib.film.Tune;
+import com.elvovex.lib.boot.base.display.audio.background.Background;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.lifecycle.RefCounted;
 
@@ -27,12 +27,12 @@ public final class PieceEffect implements RefCounted {
   }
   
   PieceEvent type;
-  Audio primary;
-  Audio alternate;
+  Tune primary;
+  Tune alternate;
   
   final Object lock = new Object();
-  Sound loaded;
-  Sound loadedAlternate;
+  Background loaded;
+  Background loadedAlternate;
   boolean fallback;
   /**
    * Reference count guarded by lock; the first acquire starts loading and the last release frees.
@@ -50,7 +50,7 @@ public final class PieceEffect implements RefCounted {
     return create(type, null, null);
   }
   
-  public static PieceEffect create(PieceEvent type, Audio primary, Audio alternate) {
+  public static PieceEffect create(PieceEvent type, Tune primary, Tune alternate) {
     PieceEffect effect = new PieceEffect();
     effect.setType(type);
     effect.setPrimary(primary);
@@ -73,11 +73,11 @@ public final class PieceEffect implements RefCounted {
     this.type = type;
   }
   
-  public void setPrimary(Audio primary) {
+  public void setPrimary(Tune primary) {
     this.primary = primary;
   }
   
-  public void setAlternate(Audio alternate) {
+  public void setAlternate(Tune alternate) {
     this.alternate = alternate;
   }
   
@@ -89,13 +89,13 @@ public final class PieceEffect implements RefCounted {
     resolve(foreground).play();
   }
   
-  private Sound resolve(boolean foreground) {
-    Sound effect = loaded;
+  private Background resolve(boolean foreground) {
+    Background effect = loaded;
     if (effect != null) {
       // Foreground playback prefers the alternate clip when one has loaded, otherwise uses the
       // primary.
       if (foreground) {
-        Sound alt = loadedAlternate;
+        Background alt = loadedAlternate;
         return (alt != null)? alt : effect;
       } else {
         return effect;
@@ -105,7 +105,7 @@ public final class PieceEffect implements RefCounted {
       // built-in sound is used only with no custom clip or after it failed to load.
       if (primary != null && !fallback) {
         // custom effect still loading: stay silent until it is ready
-        return Sound.SILENT;
+        return Background.NONE;
       } else {
         switch (type) {
           case PIECE_CREATE: return SoundEffects.pieceCreate();
@@ -141,11 +141,11 @@ public final class PieceEffect implements RefCounted {
     }
     if (init) {
       if (primary != null) {
-        primary.acquire();
+        primary.retain();
         primary.load(new PrimaryEffectLoader(this));
       }
       if (alternate != null) {
-        alternate.acquire();
+        alternate.retain();
         alternate.load(new AlternateEffectLoader(this));
       }
     }

@@ -3,7 +3,7 @@ package com.brineno.app.data;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
-import com.elvovex.lib.core.media.Audio;
+import com.elvovex.lib.film.Tune;
 import com.elvovex.lib.boot.exception.IoException;
 
 /**
@@ -19,8 +19,8 @@ final class PieceEffectCodec extends AbstractSerializer {
 
   protected void writeEffect(OpWriter os, PieceEffect effect) throws IoException {
     os.writeShort((short)effect.type.ordinal());
-    Audio.serializer.write(os, effect.primary);
-    Audio.serializer.write(os, effect.alternate);
+    Tune.serializer.write(os, effect.primary);
+    Tune.serializer.write(os, effect.alternate);
   }
 
   protected PieceEffect readEffect(OpReader is, int version) throws IoException {
@@ -29,8 +29,8 @@ final class PieceEffectCodec extends AbstractSerializer {
     PieceEffect effect = new PieceEffect();
     // An ordinal beyond the current enum throws ArrayIndexOutOfBoundsException.
     effect.type = PieceEvent.all()[is.readShort()];
-    effect.primary = (Audio)Audio.serializer.read(is);
-    effect.alternate = (Audio)Audio.serializer.read(is);
+    effect.primary = (Tune)Tune.serializer.read(is);
+    effect.alternate = (Tune)Tune.serializer.read(is);
     return effect;
   }
 

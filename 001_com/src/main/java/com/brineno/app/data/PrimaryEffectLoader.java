@@ -1,7 +1,7 @@
 package com.brineno.app.data;
 
-import com.elvovex.lib.boot.identity.Platform;
-import com.elvovex.lib.boot.app.media.audio.sound.Sound;
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.base.display.audio.background.Background;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.logging.Log;
 
@@ -16,7 +16,7 @@ class PrimaryEffectLoader extends Callback {
     this.owner = owner;
   }
   
-  public void onLoaded(Sound effect) {
+  public void onLoaded(Background effect) {
     boolean use = false;
     synchronized (owner.lock) {
       // If every user released before loading finished, the clip is freed instead of kept.
@@ -27,7 +27,7 @@ class PrimaryEffectLoader extends Callback {
     if (use) {
       // A clip is already held from an earlier load, so this duplicate is released.
       if (owner.loaded == null) {
-        owner.loaded = Platform.current.getAudio().manage(effect);
+        owner.loaded = BootController.getPlaf().getFontData().wrapAudio(effect);
         owner.fallback = false;
       } else {
         effect.release();
@@ -48,7 +48,7 @@ class PrimaryEffectLoader extends Callback {
 
   @Override
   public void succeed(Object result) {
-    onLoaded((Sound)result);
+    onLoaded((Background)result);
   }
   
 }

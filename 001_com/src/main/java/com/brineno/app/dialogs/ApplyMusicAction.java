@@ -4,7 +4,7 @@ import com.brineno.app.editor.MapEditor;
 import com.brineno.app.map.Label;
 import com.brineno.app.map.Melody;
 import com.elvovex.lib.base.chooser.file.FileChooser;
-import com.elvovex.lib.base.gui.ErrorHandler;
+import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 import com.elvovex.lib.app.ui.dropdown.Dropdown;
 import com.elvovex.lib.app.ui.dropdown.SingleLineEdit;
@@ -100,7 +100,7 @@ class ApplyMusicAction extends HandleAdapter {
             saveCallback.onSaved();
             dialog.close();
         } catch (Exception e) {
-            ErrorHandler.handle(e);
+            Alerts.showError(e);
         }
     }
 }

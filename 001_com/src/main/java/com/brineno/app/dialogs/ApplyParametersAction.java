@@ -54,7 +54,7 @@ class ApplyParametersAction extends HandleAdapter {
 		try {
 			// A null field means the row was not shown on this platform, so it is skipped.
 			if (bundleModField != null) {
-				game.setBundleFile(new PackId(new Suid(bundleModField.getText2())));
+				game.getBundle().setWare(new PackId(new Suid(bundleModField.getText2())));
 			}
 			if (bundleUserField != null) {
 				game.getBundle().getGearSettings().setGearConfig(new UserId(new Suid(bundleUserField.getText2())));

@@ -6,7 +6,7 @@ import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.app.ui.dropdown.Handle;
-import com.elvovex.lib.base.gui.widget.control.input.ListBox;
+import com.elvovex.lib.app.ui.dropdown.ButtonGroup;
 import com.elvovex.lib.scroll.ScrollView;
 import com.elvovex.lib.ui.toolkit.ToolkitHolder;
 import com.elvovex.lib.ui.styles.Enablement;
@@ -19,7 +19,7 @@ public class BackgroundMusicDialog extends AbstractLabelledComponent {
 
     private MapEditor gameData;
 
-    ListBox musicList;
+    ButtonGroup musicList;
     private Handle addButton;
     Handle modifyButton;
     Handle removeButton;
@@ -33,8 +33,8 @@ public class BackgroundMusicDialog extends AbstractLabelledComponent {
         setContent(UiFactory.newGrid(all, 480, 400));
 
         // SOUND LIST:
-        musicList = new ListBox(50);
-        musicList.setSelectionListener(new MusicSelectionListener(this));
+        musicList = new ButtonGroup();
+        musicList.setChangeListener(new MusicSelectionListener(this));
         all.addWeighted(new ScrollView(ToolkitHolder.getInstance().getGestureDetector(), Orientation.VERTICAL, Boolean.FALSE, musicList));
 
         // ADD ONE:
@@ -59,12 +59,12 @@ public class BackgroundMusicDialog extends AbstractLabelledComponent {
      * Rebuilds the list. Row i matches getMusic(i), which the modify and remove actions depend on.
      */
     final void refreshList() {
-        musicList.clear();
+        musicList.clearItems();
         // The loop is bounded by getProvinceCount while it reads getMusic entries, so the two
         // counts must agree.
         for (int i = 0; i < gameData.getSettings().melodyCount(); i++) {
             Label label = gameData.getSettings().melody(i);
-            musicList.addText(label.toString());
+            musicList.addItem(label.toString());
         }
         // The rebuild clears the selection, so the selection-dependent buttons are disabled.
         modifyButton.receiveEvent(Enablement.DISABLED);

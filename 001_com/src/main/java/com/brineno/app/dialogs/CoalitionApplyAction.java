@@ -5,7 +5,7 @@ import com.brineno.app.diplomacy.ProvinceType;
 import com.brineno.app.diplomacy.Schedule;
 import com.elvovex.lib.app.clipboard.ColorChooser;
 import com.elvovex.lib.base.chooser.image.ImageChooser;
-import com.elvovex.lib.base.gui.ErrorHandler;
+import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 import com.elvovex.lib.app.ui.dropdown.SingleLineEdit;
 import com.elvovex.lib.film.Picture2;
@@ -106,7 +106,7 @@ class CoalitionApplyAction extends HandleAdapter {
             saveCallback.onSaved();
             dialog.close();
         } catch (Exception e) {
-            ErrorHandler.handle(e);
+            Alerts.showError(e);
         }
     }
 }

@@ -1,12 +1,12 @@
 package com.brineno.app.dialogs;
 
-import com.elvovex.lib.base.gui.widget.control.input.SelectionListener;
+import com.elvovex.lib.app.ui.dropdown.ChangeListener;
 import com.elvovex.lib.ui.styles.Enablement;
 
 /**
  * Keeps modify and remove enabled only while a coalition row is selected.
  */
-class CoalitionSelectionListener implements SelectionListener {
+class CoalitionSelectionListener implements ChangeListener {
 
     final CoalitionsDialog dialog;
 
@@ -15,11 +15,11 @@ class CoalitionSelectionListener implements SelectionListener {
     }
 
     @Override
-    public void selectionChanged() {
+    public void changed() {
         // Both buttons follow the same rule.
-        dialog.modifyButton.receiveEvent((dialog.coalitionList.hasSelection()) ? Enablement.ENABLED
+        dialog.modifyButton.receiveEvent((dialog.coalitionList.getSelectedIndex() >= 0) ? Enablement.ENABLED
                 : Enablement.DISABLED);
-        dialog.removeButton.receiveEvent((dialog.coalitionList.hasSelection()) ? Enablement.ENABLED
+        dialog.removeButton.receiveEvent((dialog.coalitionList.getSelectedIndex() >= 0) ? Enablement.ENABLED
                 : Enablement.DISABLED);
     }
 }

@@ -8,7 +8,7 @@ import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.app.ui.dropdown.Handle;
-import com.elvovex.lib.base.gui.widget.control.input.ListBox;
+import com.elvovex.lib.app.ui.dropdown.ButtonGroup;
 import com.elvovex.lib.scroll.ScrollView;
 import com.elvovex.lib.ui.toolkit.ToolkitHolder;
 import com.elvovex.lib.ui.styles.Enablement;
@@ -21,7 +21,7 @@ public class CoalitionsDialog extends AbstractLabelledComponent {
 
     private MapEditor gameData;
 
-    ListBox coalitionList;
+    ButtonGroup coalitionList;
     private Handle addButton;
     Handle modifyButton;
     Handle removeButton;
@@ -36,9 +36,9 @@ public class CoalitionsDialog extends AbstractLabelledComponent {
         setContent(UiFactory.newGrid(all, 480, 400));
 
         // COALITION LIST:
-        coalitionList = new ListBox(50);
+        coalitionList = new ButtonGroup();
         // The listener turns modify and remove on and off, since both need a selected row.
-        coalitionList.setSelectionListener(new CoalitionSelectionListener(this));
+        coalitionList.setChangeListener(new CoalitionSelectionListener(this));
         all.addWeighted(new ScrollView(ToolkitHolder.getInstance().getGestureDetector(), Orientation.VERTICAL, Boolean.FALSE, coalitionList));
 
         // ADD COALITION:
@@ -65,16 +65,16 @@ public class CoalitionsDialog extends AbstractLabelledComponent {
      * actions rely on that to map a selection back to its coalition.
      */
     final void refreshList() {
-        coalitionList.clear();
+        coalitionList.clearItems();
         for (int i = 0; i < gameData.getNationCount(); i++) {
             ProvinceType province = gameData.getProvince(i);
             // Each coalition needs a schedule in the lookup; its start picture is the row icon.
             Schedule schedule = gameData.getSettings().leagueLook(province);
-            coalitionList.addEntry(
+            coalitionList.addItemWithHandlers(
                     province.toString(),
                     GuiFactory.createScaled(
                     GuiFactory.createAlignedCenterMiddle(schedule.getStart()),
-                    32, 32));
+                    32, 32), null);
         }
         // Clearing the list drops the selection, so the selection-dependent buttons are reset to
         // match.

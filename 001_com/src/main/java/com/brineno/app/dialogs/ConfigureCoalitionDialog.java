@@ -11,7 +11,7 @@ import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.app.ui.dropdown.SingleLineEdit;
-import com.elvovex.lib.ui.layout.widget.view.wrap.Wrapper;
+import com.elvovex.lib.scroll.ScrollView;
 
 /**
  * Dialog for creating or editing a coalition; a null coalition means a new one with empty fields.
@@ -24,7 +24,7 @@ public class ConfigureCoalitionDialog extends AbstractLabelledComponent {
 		// baseline panel...
 		WeightedLinearLayout panel = UiFactory.newVerticalStripSized(16);
 		// Wrapped in a list so the rows can scroll inside the 450 by 340 area.
-		setLabel(UiFactory.newGrid(new Wrapper(panel), 450, 340));
+		setLabel(UiFactory.newGrid(new ScrollView(panel), 450, 340));
 		
 		// name...
 		final SingleLineEdit nameField = new SingleLineEdit("", Integer.MAX_VALUE);

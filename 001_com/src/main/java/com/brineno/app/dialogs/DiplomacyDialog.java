@@ -5,7 +5,7 @@ import com.brineno.app.diplomacy.Player;
 import com.brineno.app.editor.MapEditor;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.app.ui.dropdown.Handle;
-import com.elvovex.lib.layout.widget.control.basic.IconList;
+import com.elvovex.lib.app.ui.dropdown.ButtonGroup;
 import com.elvovex.lib.scroll.ScrollView;
 import com.elvovex.lib.ui.toolkit.ToolkitHolder;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
@@ -37,8 +37,8 @@ public class DiplomacyDialog extends AbstractLabelledComponent {
 		playerIds = new ObjectList(game.getActiveSchemaSet().getPlayerCount());
 				
 		// players
-		playerList = new IconList(game.getActiveSchemaSet().getPlayerCount());
-		playerList.setSelectionListener(new DiplomacyToggleListener(this));
+		playerList = new ButtonGroup();
+		playerList.setChangeListener(new DiplomacyToggleListener(this));
 		ScrollView playerScroll = new ScrollView(ToolkitHolder.getInstance().getGestureDetector(), Orientation.VERTICAL, Boolean.FALSE, playerList);
 		content.addWeighted(playerScroll);
 		
@@ -48,18 +48,18 @@ public class DiplomacyDialog extends AbstractLabelledComponent {
 		content.addChild(UiFactory.newCellMiddleCenter(UiFactory.newRelativeWidth(modifyButton, 120)));
 		
 		// build list
-		refresh();
+		refreshList();
 	}
 
 	/**
 	 * Rebuilds the list and the playerIds list together, so a list index always picks the matching
 	 * player in playerIds.
 	 */
-	final void refresh() {
+	final void refreshList() {
 		
 		// Both lists are cleared first, otherwise a repeated refresh would append duplicates and
 		// the indices would drift apart.
-		playerList.removeAll();
+		playerList.clearItems();
 		playerIds.clear();
 		
 		for (int i = 0; i < game.getActiveSchemaSet().getPlayerCount(); i++) {
@@ -71,7 +71,7 @@ public class DiplomacyDialog extends AbstractLabelledComponent {
 				
 				CombatState combat = game.getSettings().nationLookFor(player);
 				// The icon is the combat primary image, scaled to 32x32.
-				playerList.addEntry(player.toString() + ": " + game.getActiveSchema().militaryState.getRelation(player).toString(), GuiFactory.createScaled(GuiFactory.createAlignedCenterMiddle(combat.getPrimary()), 32, 32));
+				playerList.addItemWithHandlers(player.toString() + ": " + game.getActiveSchema().militaryState.getRelation(player).toString(), GuiFactory.createScaled(GuiFactory.createAlignedCenterMiddle(combat.getPrimary()), 32, 32), null);
 				playerIds.add(player);
 			}
 		}
@@ -82,7 +82,7 @@ public class DiplomacyDialog extends AbstractLabelledComponent {
 	}
 
 	private MapEditor game;
-	IconList playerList; 
+	ButtonGroup playerList; 
 	/**
 	 * Holds the players in the same order as playerList entries.
 	 */

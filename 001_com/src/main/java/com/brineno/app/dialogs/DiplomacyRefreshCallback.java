@@ -12,7 +12,7 @@ class DiplomacyRefreshCallback implements ApplyCallback {
 	@Override
 	public void run() {
 		// refresh
-		action.dialog.refresh();
+		action.dialog.refreshList();
 	}
 
 	final ModifyDiplomacyAction action;

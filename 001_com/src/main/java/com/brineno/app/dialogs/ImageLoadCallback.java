@@ -3,7 +3,7 @@ package com.brineno.app.dialogs;
 import com.elvovex.lib.boot.bitmap.Bitmap;
 import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
 import com.elvovex.lib.film.Picture2;
-import com.elvovex.lib.core.image.ScalingMode;
+import com.elvovex.lib.film.PictureFormat;
 import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.ui.buttons.OptionMenu;
 import com.elvovex.lib.text.Messages;
@@ -27,10 +27,10 @@ class ImageLoadCallback extends ThreadSafeCallback {
         // The icon must be exactly 80x80; any other size only shows a warning and keeps the
         // current icon.
         if (image.getWidth() != 80 || image.getHeight() != 80) {
-            Alerts.showWarning(Messages.translate("Wrong image dimensions. Required: 80x80."));
+            Alerts.showMessage(Messages.translate("Wrong image dimensions. Required: 80x80."));
         } else {
             // store icon in the map
-            parent.action.owner.map.setIcon(Picture2.create(image, ScalingMode.INT_SMOOTH));
+            parent.action.owner.map.setIcon(Picture2.fromImage(image, PictureFormat.INT_SMOOTH));
             // notify the owner
             parent.action.owner.owner.start();
         }

@@ -1,9 +1,8 @@
 package com.brineno.app.dialogs;
 
-import com.brineno.app.main.BrineNoApp;
-import com.brineno.app.rules.service.Settings;
-import com.elvovex.lib.app.files.FileChooser;
-import com.elvovex.lib.app.files.ImageLoadCallback;
+import com.elvovex.lib.app.clipboard.FileOpenDialog;
+import com.elvovex.lib.core.CoreStorage;
+import com.elvovex.lib.app.clipboard.ResourceCallback;
 import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 class ImportMapImageAction extends HandleAdapter {
@@ -22,8 +21,8 @@ class ImportMapImageAction extends HandleAdapter {
     @Override
     public void start() {
         // import map dialog...
-        ImageLoadCallback callback = new ImportMapImageCallback(this);
-        FileChooser.openImage(callback, ((Settings)BrineNoApp.getSettings().getService()).getFolders().get("pack").getPath());
+        ResourceCallback callback = new ImportMapImageCallback(this);
+        FileOpenDialog.saveFile(callback, CoreStorage.openCoreStore("pack"));
     }
 
 }

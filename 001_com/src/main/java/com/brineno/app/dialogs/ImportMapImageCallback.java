@@ -1,14 +1,15 @@
 package com.brineno.app.dialogs;
 
-import com.elvovex.lib.app.files.ImageLoadCallback;
+import com.elvovex.lib.app.clipboard.ResourceCallback;
 import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.ui.styles.MessageType;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.identity.PlatformCategory;
 import com.elvovex.lib.boot.handle.StoredResource;
-import com.elvovex.lib.boot.platform.graphics.Bitmap;
+import com.elvovex.lib.boot.bitmap.Bitmap;
 
-class ImportMapImageCallback implements ImageLoadCallback  {
+class ImportMapImageCallback implements ResourceCallback  {
 
     ImportMapImageCallback(ImportMapImageAction owner){
         this.owner = owner;
@@ -17,11 +18,11 @@ class ImportMapImageCallback implements ImageLoadCallback  {
     final ImportMapImageAction owner;
 
     @Override
-    public void loaded(Bitmap map, StoredResource file) {
+    public void onResource(Bitmap map, StoredResource file) {
         // A null bitmap is ignored without a message; load failures arrive through failed instead.
         if(map != null){
             // check for max size of 4K maps
-            if(! BootController.platform.isDesktop() && (map.getWidth() > 4000 || map.getHeight() > 4000)){
+            if(! (BootController.systemInfo.getPlatformCategory() == PlatformCategory.DESKTOP) && (map.getWidth() > 4000 || map.getHeight() > 4000)){
                 // display error
                 Alerts.showDialog(MessageType.FAILURE, Messages.translate("SizeError[i18n]: Size Error"), Messages.translateFormat("MapImageTooLargeLimitToXYETC[i18n]: The map image is too large. Please limit it to a maximum size of {0}x{1} pixels.", 4000, 4000));
             } else {
@@ -37,7 +38,7 @@ class ImportMapImageCallback implements ImageLoadCallback  {
     }
 
     @Override
-    public void failed(Exception e) {
+    public void onError(Exception e) {
         Alerts.showError(e);
     }
     

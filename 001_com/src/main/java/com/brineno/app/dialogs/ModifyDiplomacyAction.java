@@ -20,7 +20,7 @@ class ModifyDiplomacyAction extends HandleAdapter {
 	@Override
 	public void start() {
 		// show configure relation
-		UiFactory.getCurrent().draw(new ConfigureRelationDialog(new DiplomacyRefreshCallback(this), game, (Player)dialog.playerIds.get(dialog.playerList.getSelection())));		
+		UiFactory.getCurrent().draw(new ConfigureRelationDialog(new DiplomacyRefreshCallback(this), game, (Player)dialog.playerIds.get(dialog.playerList.getSelectedIndex())));		
 	}
 
 	final MapEditor game;

@@ -21,6 +21,6 @@ class ModifyNationAction extends HandleAdapter {
     @Override
     public void start() {
         // Reached only while a selection exists, because the button is disabled otherwise.
-        UiFactory.getCurrent().draw(new NationEditorDialog(new ModifyNationDoneCallback(this), world, world.getProvince(dialog.nationList.getSelectedIndex())));
+        UiFactory.getCurrent().draw(new NationEditorDialog(new ModifyNationDoneCallback(this), world, world.getSettings().nation(dialog.nationList.getSelectedIndex())));
     }    
 }

@@ -19,7 +19,7 @@ class MoveDownAction extends HandleAdapter {
 		int index = panel.itemList.getSelectedIndex();
 		panel.game.moveScenario(false);
 		panel.refresh();
-		panel.itemList.setSelectedIndex(index + 1);
+		panel.itemList.setItemSelected(index + 1, true);
 	}
 
 }

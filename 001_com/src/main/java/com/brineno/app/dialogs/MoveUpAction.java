@@ -19,7 +19,7 @@ class MoveUpAction extends HandleAdapter {
 		int index = panel.itemList.getSelectedIndex();
 		panel.game.moveScenario(true);
 		panel.refresh();
-		panel.itemList.setSelectedIndex(index - 1);
+		panel.itemList.setItemSelected(index - 1, true);
 	}
 
 }

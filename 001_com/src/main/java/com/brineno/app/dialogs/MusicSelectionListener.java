@@ -1,12 +1,12 @@
 package com.brineno.app.dialogs;
 
-import com.elvovex.lib.base.gui.widget.control.input.SelectionListener;
+import com.elvovex.lib.app.ui.dropdown.ChangeListener;
 import com.elvovex.lib.ui.styles.Enablement;
 
 /**
  * Keeps modify and remove enabled only while a music row is selected.
  */
-class MusicSelectionListener implements SelectionListener {
+class MusicSelectionListener implements ChangeListener {
 
     final BackgroundMusicDialog dialog;
 
@@ -15,11 +15,11 @@ class MusicSelectionListener implements SelectionListener {
     }
 
     @Override
-    public void selectionChanged() {
+    public void changed() {
         // Both buttons follow the same selection rule.
-        dialog.modifyButton.receiveEvent((dialog.musicList.hasSelection()) ? Enablement.ENABLED
+        dialog.modifyButton.receiveEvent((dialog.musicList.getSelectedIndex() >= 0) ? Enablement.ENABLED
                 : Enablement.DISABLED);
-        dialog.removeButton.receiveEvent((dialog.musicList.hasSelection()) ? Enablement.ENABLED
+        dialog.removeButton.receiveEvent((dialog.musicList.getSelectedIndex() >= 0) ? Enablement.ENABLED
                 : Enablement.DISABLED);
     }
 }

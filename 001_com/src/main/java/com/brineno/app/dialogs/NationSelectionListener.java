@@ -1,12 +1,12 @@
 package com.brineno.app.dialogs;
 
 import com.elvovex.lib.ui.styles.Enablement;
-import com.elvovex.lib.layout.component.widget.control.SelectionListener;
+import com.elvovex.lib.app.ui.dropdown.ChangeListener;
 
 /**
  * Turns Modify and Remove on only while a nation is selected.
  */
-class NationSelectionListener implements SelectionListener {
+class NationSelectionListener implements ChangeListener {
 
     final NationsDialog dialog;
 
@@ -15,8 +15,8 @@ class NationSelectionListener implements SelectionListener {
     }
     
     @Override
-    public void onSelectionChanged() {
-        dialog.modifyButton.receiveEvent(dialog.nationList.hasSelection() ? Enablement.ENABLED : Enablement.DISABLED);
-        dialog.removeButton.receiveEvent(dialog.nationList.hasSelection() ? Enablement.ENABLED : Enablement.DISABLED);
+    public void changed() {
+        dialog.modifyButton.receiveEvent((dialog.nationList.getSelectedIndex() >= 0) ? Enablement.ENABLED : Enablement.DISABLED);
+        dialog.removeButton.receiveEvent((dialog.nationList.getSelectedIndex() >= 0) ? Enablement.ENABLED : Enablement.DISABLED);
     }    
 }

@@ -7,7 +7,7 @@ import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.app.ui.dropdown.Handle;
-import com.elvovex.lib.layout.component.widget.control.IconList;
+import com.elvovex.lib.app.ui.dropdown.ButtonGroup;
 import com.elvovex.lib.scroll.ScrollView;
 import com.elvovex.lib.ui.toolkit.ToolkitHolder;
 import com.elvovex.lib.text.Messages;
@@ -31,8 +31,8 @@ public class NationsDialog extends AbstractLabelledComponent {
         setContent(UiFactory.newRelativeSized(form, 480, 400));
         
         //content
-        nationList = new IconList(50);
-        nationList.setSelectionListener(new NationSelectionListener(this));
+        nationList = new ButtonGroup();
+        nationList.setChangeListener(new NationSelectionListener(this));
         form.addWeighted(new ScrollView(ToolkitHolder.getInstance().getGestureDetector(), Orientation.VERTICAL, Boolean.FALSE, nationList));
         
         //buttons
@@ -50,15 +50,15 @@ public class NationsDialog extends AbstractLabelledComponent {
     }
     
     /**
-     * Rebuilds the list in index order to match world.getProvince(i), and disables Modify and
+     * Rebuilds the list in index order to match world.getSettings().nation(i), and disables Modify and
      * Remove because the selection is cleared.
      */
     final void refreshList() {
-        nationList.clear();
-        for (int i = 0; i < world.getActiveSchemaSet().getTradeCount(); i++) {
-            Province province = world.getActiveSchemaSet().getTradeAt(i);
+        nationList.clearItems();
+        for (int i = 0; i < world.getSettings().nationCount(); i++) {
+            Province province = world.getSettings().nation(i);
             final CombatState state = world.getSettings().nationLook(province);
-            nationList.addItem(province.toString(), GuiFactory.createScaled(GuiFactory.createAlignedCenterMiddle(state.getPrimary()), 32, 32));            
+            nationList.addItemWithHandlers(province.toString(), GuiFactory.createScaled(GuiFactory.createAlignedCenterMiddle(state.getPrimary()), 32, 32), null);            
         }
         modifyButton.receiveEvent(Enablement.DISABLED);
         removeButton.receiveEvent(Enablement.DISABLED);
@@ -66,7 +66,7 @@ public class NationsDialog extends AbstractLabelledComponent {
     
     private MapEditor world;
 
-    IconList nationList;
+    ButtonGroup nationList;
     private Handle addButton;
     Handle modifyButton;
     Handle removeButton;

@@ -17,6 +17,7 @@ import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.a.d.values.Suid;
 import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.identity.PlatformCategory;
 
 /**
  * Panel for editing bundle-wide rules: bundle and owner ids, trade rates, open-travel flags, ship
@@ -37,10 +38,10 @@ public class ParametersPanel extends AbstractLabelledComponent {
 		final SingleLineEdit bundleModField;
 		// The bundle id field exists only on desktop. Elsewhere it stays null, and the apply
 		// action then leaves the bundle file unchanged.
-		if (BootController.current.isDesktop()) {
+		if (BootController.systemInfo.getPlatformCategory() == PlatformCategory.DESKTOP) {
 			bundleModField = new SingleLineEdit("", 36);          
 			bundleModField.setText(((Suid) game.getBundle()
-					.getInfo().getValue()).format());
+					.getPack().getValue()).format());
 			p1.addChild(UiFactory.newSpannedRow(".-", new Component[] { 
 					UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue("Bundle ID")), 180),
 					bundleModField }));
@@ -52,10 +53,10 @@ public class ParametersPanel extends AbstractLabelledComponent {
 		final SingleLineEdit bundleUserField;
 		// The owner field is likewise desktop-only. A null field means the gear config is not
 		// rewritten on apply.
-		if (BootController.current.isDesktop()) {
+		if (BootController.systemInfo.getPlatformCategory() == PlatformCategory.DESKTOP) {
 			bundleUserField = new SingleLineEdit("", 36);
 			bundleUserField.setText(((Suid) game.getBundle()
-					.getOwner().getValue()).format());
+					.getOptions().getValue()).format());
 			p1.addChild(UiFactory.newSpannedRow(".-", new Component[] { 
 					UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue("User (Owner)")), 180),
 					bundleUserField }));

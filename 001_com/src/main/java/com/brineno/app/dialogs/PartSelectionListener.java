@@ -1,8 +1,9 @@
 package com.brineno.app.dialogs;
 
-import com.elvovex.lib.base.layout.widget.control.basic.ChangeListener;
+import com.elvovex.lib.app.ui.dropdown.ChangeListener;
 import com.elvovex.lib.ui.styles.Enablement;
-import com.elvovex.lib.base.text.TextColors;
+import com.elvovex.lib.color.ArgbColors;
+import com.elvovex.lib.text.StringUtil;
 
 /**
  * Keeps the editor selection and button states in step with the list selection.
@@ -16,9 +17,9 @@ class PartSelectionListener implements ChangeListener {
 	}
 
 	@Override
-	public void onChange() {
+	public void changed() {
 		// A change to an empty selection, such as after clear, is ignored.
-		if (panel.itemList.hasSelection()) {
+		if (panel.itemList.getSelectedIndex() >= 0) {
 			if (panel.isAtTop()) {
 				// if at top, enable only "NW+"
 				panel.game.clearScenarioSelection();
@@ -41,12 +42,12 @@ class PartSelectionListener implements ChangeListener {
 
 				// update the part buttons for all but the first part (common template)
 				int index = panel.itemList.getSelectedIndex() - 1; // first part is common part
-				int count = panel.itemList.getCount() - 1; // excluding the common part
+				int count = panel.itemList.getItemCount() - 1; // excluding the common part
 				panel.nwButton.receiveEvent(Enablement.ENABLED);
 				panel.cpButton.receiveEvent(Enablement.ENABLED);
 				panel.upButton.receiveEvent(count >= 2 && index >= 1 ? Enablement.ENABLED : Enablement.DISABLED);
 				panel.downButton.receiveEvent(count >= 2 && index < count - 1 ? Enablement.ENABLED : Enablement.DISABLED);
-		        panel.deleteButton.setText(TextColors.colored("DEL", -256));
+		        panel.deleteButton.setSequence(StringUtil.format("{TINT:" + ArgbColors.toHexString(-256) + "}DEL{/TINT}"));
 				panel.deleteButton.receiveEvent(Enablement.ENABLED);
 
 				// open the content dialog

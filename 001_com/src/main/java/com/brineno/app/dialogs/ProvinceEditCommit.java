@@ -5,7 +5,7 @@ import com.brineno.app.map.Province;
 import com.brineno.app.analysis.UnitStats;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.state.SnapshotData;
-import com.elvovex.lib.core.gui.ErrorHandler;
+import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 import com.elvovex.lib.app.ui.dropdown.Toggle;
 import com.elvovex.lib.app.ui.dropdown.Dropdown;
@@ -190,7 +190,7 @@ class ProvinceEditCommit extends HandleAdapter {
 			this.dialog.close();
 		}
 		catch (Exception e) {
-			ErrorHandler.handle(e);
+			Alerts.showError(e);
 		}
 	}
 }

@@ -2,7 +2,7 @@ package com.brineno.app.dialogs;
 
 import com.brineno.app.editor.MapEditor;
 import com.brineno.app.game.model.nation.Nation;
-import com.elvovex.lib.core.gui.ErrorHandler;
+import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 import com.elvovex.lib.app.ui.dropdown.Toggle;
 import com.elvovex.lib.app.ui.dropdown.Dropdown;
@@ -74,7 +74,7 @@ class ProvinceEditSubmit extends HandleAdapter {
 			this.dialog.close();
 		}
 		catch (Exception e) {
-			ErrorHandler.handle(e);
+			Alerts.showError(e);
 		}
 	}
 }

@@ -1,7 +1,7 @@
 package com.brineno.app.dialogs;
 
 import com.brineno.app.editor.MapEditor;
-import com.elvovex.lib.base.gui.ErrorHandler;
+import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
@@ -29,7 +29,7 @@ class RemoveCoalitionAction extends HandleAdapter {
             // The refresh keeps list indices aligned with the editor after the removal.
             dialog.refreshList();
         } catch (Exception e) {
-            ErrorHandler.handle(e);
+            Alerts.showError(e);
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.brineno.app.dialogs;
 
 import com.brineno.app.editor.MapEditor;
-import com.elvovex.lib.layout.ErrorReporter;
+import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
@@ -21,11 +21,11 @@ class RemoveNationAction extends HandleAdapter {
     public void start() {
         // Errors are reported and the list is left unrefreshed.
         try {
-            world.removeProvince(world.getProvince(dialog.nationList.getSelectedIndex()));
+            world.removeProvince(world.getSettings().nation(dialog.nationList.getSelectedIndex()));
             dialog.refreshList();
         }
         catch (Exception e) {
-            ErrorReporter.report(e);
+            Alerts.showError(e);
         }
     }    
 }

@@ -17,7 +17,7 @@ class RemoveTeamAction extends HandleAdapter {
 	@Override
 	public void start() {
 		// remove team
-		game.removeTeam(game.getActiveSchemaSet().getProvince2(dialog.teamList.getSelection()));
+		game.removeTeam(game.getActiveSchemaSet().getProvince2(dialog.teamList.getSelectedIndex()));
 		
 		// refresh
 		dialog.refreshTeams();

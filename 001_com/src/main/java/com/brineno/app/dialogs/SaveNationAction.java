@@ -10,7 +10,7 @@ import com.brineno.app.editor.MapEditor;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.state.SnapshotData;
 import com.elvovex.lib.boot.exception.FullException;
-import com.elvovex.lib.layout.ErrorReporter;
+import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 import com.elvovex.lib.app.ui.dropdown.Dropdown;
 import com.elvovex.lib.app.ui.dropdown.SingleLineEdit;
@@ -109,17 +109,17 @@ class SaveNationAction extends HandleAdapter {
                 updated.addArmy(culture);
                 world.updateProvince(updated, state);                
                 // Snapshot data depends on the culture, so existing snapshots of players with this
-                // nation must be rebuilt in every region.
+                // nation must be rebuilt in every scenario.
                 if (cultureChanged) {
-                    //update the snapshots in every region for the new culture
-                    for (int b = 0; b < world.getBundle().size(); b++) {
-                        // Selecting the region changes which schema set getActiveSchemaSet
+                    //update the snapshots in every scenario for the new culture
+                    for (int b = 0; b < world.getBundle().getScenarioCount(); b++) {
+                        // Selecting the scenario changes which schema set getActiveSchemaSet
                         // returns.
-                        world.selectRegion(b);
+                        world.selectScenario(b);
                         World activeSchemaSet = world.getActiveSchemaSet();
                         //replace matching snapshots of players with this nation
                         for (int i = 0; i < activeSchemaSet.count(); i++) {
-                            final Player player = activeSchemaSet.getPlayer(i);
+                            final Player player = activeSchemaSet.getPlayerAt(i);
                             if (updated.equals(player.getNation())) {
                                 //new snapshot data to replace
                                 final SnapshotData data = UnitStats.buildSnapshotData(activeSchemaSet, player);
@@ -152,7 +152,7 @@ class SaveNationAction extends HandleAdapter {
                             }
                         }                        
                     }
-                    // The scenario selection is cleared because looping over the regions left the
+                    // The scenario selection is cleared because looping over the scenarios left the
                     // last one selected.
                     world.clearScenarioSelection();
                 }
@@ -169,7 +169,7 @@ class SaveNationAction extends HandleAdapter {
             dialog.close();
         }
         catch (Exception e) {
-            ErrorReporter.report(e);
+            Alerts.showError(e);
         }
     }    
 }

@@ -3,18 +3,17 @@ package com.brineno.app.dialogs;
 import com.brineno.app.editor.MapEditor;
 import com.brineno.app.campaign.Scenario;
 import com.elvovex.lib.a.e.layout.Orientation;
-import com.elvovex.lib.base.graphics.image.TileIcon;
+import com.elvovex.lib.display.decor.TiledImage;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.app.ui.dropdown.Handle;
-import com.elvovex.lib.base.layout.widget.control.basic.ItemList;
+import com.elvovex.lib.app.ui.dropdown.ButtonGroup;
 import com.elvovex.lib.app.ui.dropdown.TextValue;
-import com.elvovex.lib.base.layout.widget.control.basic.Note;
 import com.elvovex.lib.app.ui.dropdown.Slider3;
-import com.elvovex.lib.base.layout.widget.control.compound.LabeledComponent;
-import com.elvovex.lib.base.layout.widget.control.compound.ListPanel;
+import com.elvovex.lib.scroll.ScrollView;
+import com.elvovex.lib.ui.toolkit.ToolkitHolder;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.styles.MessageType;
 import com.elvovex.lib.boot.tile.ScaleSettings;
@@ -32,7 +31,7 @@ public final class ScenarioEditorPanel extends WestMenu {
 	
 	private ScaleSettings graphics;
 	
-	ItemList itemList;
+	ButtonGroup itemList;
 	Handle nwButton;
     Handle cpButton;
     Handle upButton;
@@ -56,11 +55,11 @@ public final class ScenarioEditorPanel extends WestMenu {
 		this.addItem(p0);
 				
 		// part selection
-        itemList = new ItemList(16);
+        itemList = new ButtonGroup();
         itemList.setChangeListener(new PartSelectionListener(this));
 
         p0.addChild(UiFactory.newCanvasHeight(5));
-        final LabeledComponent c = new LabeledComponent(com.elvovex.lib.text.Messages.translate("ParttoEdit[i18n]: Part to Edit"), new ListPanel(Orientation.VERTICAL, Boolean.FALSE, itemList));
+        final WeightedLinearLayout c = UiFactory.newSpannedColumn(".-", new TextValue(com.elvovex.lib.text.Messages.translate("ParttoEdit[i18n]: Part to Edit")), new ScrollView(ToolkitHolder.getInstance().getGestureDetector(), Orientation.VERTICAL, Boolean.FALSE, itemList));
         p0.addChild(UiFactory.newGrid(c, 0, 350));  
     	
     	// add buttons
@@ -109,7 +108,7 @@ public final class ScenarioEditorPanel extends WestMenu {
         p0.addChild(UiFactory.newCanvasHeight(5));
         
         // add copy hint
-        final Note b = new Note("Key F1: Copy Texts to Clipboard.");
+        final TextValue b = new TextValue("Key F1: Copy Texts to Clipboard.");
         p0.addChild(UiFactory.newCellMiddleCenter(UiFactory.newFrameMedium(b)));
 
 	}
@@ -147,20 +146,20 @@ public final class ScenarioEditorPanel extends WestMenu {
 	void refresh() {
 		if (game != null) {
 			// load game properties
-			this.itemList.clear();
-			this.itemList.add(com.elvovex.lib.text.Messages.translate("CommonTemplate[i18n]: Common Template"), new TileIcon(graphics, 0, 0, 32, 32));
+			this.itemList.clearItems();
+			this.itemList.addItemWithHandlers(com.elvovex.lib.text.Messages.translate("CommonTemplate[i18n]: Common Template"), new TiledImage(graphics, 0, 0, 32, 32), null);
 			for (int i = 0; i < game.getBundle().getScenarioCount(); i++) {
 				Scenario scenario = game.getBundle().getScenario(i);
-				this.itemList.add("SCN" + (scenario.getGame().isCommentedOut() ? "/*" : "") + ": " + scenario, new TileIcon(graphics, 64, 0, 32, 32));
+				this.itemList.addItemWithHandlers("SCN" + (scenario.getGame().isCommentedOut() ? "/*" : "") + ": " + scenario, new TiledImage(graphics, 64, 0, 32, 32), null);
 			}
 			// Selects row 0 when no scenario is selected, otherwise the current scenario's row.
-			this.itemList.setSelectedIndex(game.isNoScenarioSelected() ? 0 : 1 + game.getScenarioIndex());
+			this.itemList.setItemSelected(game.isNoScenarioSelected() ? 0 : 1 + game.getScenarioIndex(), true);
 			
 			// enable upload only if a bundle file is set
 			this.uploadButton.receiveEvent(game.getBundleFile() != null? Enablement.ENABLED : Enablement.DISABLED);
 		} else {
 			// clear game properties
-			this.itemList.clear();
+			this.itemList.clearItems();
 		}
 	}
 

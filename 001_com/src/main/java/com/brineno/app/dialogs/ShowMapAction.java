@@ -16,7 +16,7 @@ class ShowMapAction extends HandleAdapter {
 	
 	@Override
 	public void start() {
-		UiFactory.getCurrent().draw(new ProvinceUtilityDialog(owner.scenario, owner.scenario.getGame()));
+		UiFactory.getCurrent().draw(new ProvinceUtilityDialog(owner.scenario, owner.scenario.getActiveSchemaSet()));
 	}
 	
 }

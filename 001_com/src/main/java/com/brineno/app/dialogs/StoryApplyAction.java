@@ -1,7 +1,7 @@
 package com.brineno.app.dialogs;
 
 import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
-import com.elvovex.lib.ui.control.TextArea;
+import com.elvovex.lib.app.ui.dropdown.MultiLineEdit;
 
 /**
  * Writes the text area content back as the story and closes the dialog.
@@ -9,10 +9,10 @@ import com.elvovex.lib.ui.control.TextArea;
 class StoryApplyAction extends HandleAdapter {
 
 	final StoryEditorDialog owner;
-	final TextArea storyText;
+	final MultiLineEdit storyText;
 	final com.brineno.app.editor.MapEditor game;
 	
-	StoryApplyAction(StoryEditorDialog owner, com.brineno.app.editor.MapEditor game, TextArea storyText) {
+	StoryApplyAction(StoryEditorDialog owner, com.brineno.app.editor.MapEditor game, MultiLineEdit storyText) {
 		this.owner = owner;
 		this.game = game;
 		this.storyText = storyText;
@@ -21,7 +21,7 @@ class StoryApplyAction extends HandleAdapter {
 	@Override
 	public void start() {
 		// The text is passed as typed; the formatting markers are not checked here.
-		game.setStory(storyText.getText());
+		game.setStory(storyText.getText2());
 
 		// close...
 		owner.close();

@@ -2,12 +2,13 @@ package com.brineno.app.dialogs;
 
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.ui.control.TextArea;
+import com.elvovex.lib.app.ui.dropdown.MultiLineEdit;
 import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.app.ui.dropdown.Handle;
-import com.elvovex.lib.ui.layout.widget.view.wrap.Wrapper;
+import com.elvovex.lib.scroll.ScrollView;
+import com.elvovex.lib.ui.toolkit.ToolkitHolder;
 
 /**
  * Dialog for editing the story text of the current bundle.
@@ -23,12 +24,12 @@ public class StoryEditorDialog extends AbstractLabelledComponent {
 		setContent(UiFactory.newRelativeSized(panel, 480, 280));
 		
 		// story...
-		TextArea textSource = new TextArea(true);
-		textSource.setHint("Enter the history/story for when the game starts.\n\nFormatting: {WRAP} for line breaks, {BOLD}...{/BOLD} for bold text and {LINE}...{/LINE} for underlines.");
+		MultiLineEdit textSource = new MultiLineEdit();
+		textSource.setPlaceholder("Enter the history/story for when the game starts.\n\nFormatting: {WRAP} for line breaks, {BOLD}...{/BOLD} for bold text and {LINE}...{/LINE} for underlines.");
 		// A null story is shown as an empty text area, not as the text "null".
-		textSource.setText(game.getBundle().getStory() != null ? game.getBundle().getStory() : "");
+		textSource.setText(game.getActiveSchemaSet().getDescription() != null ? game.getActiveSchemaSet().getDescription() : "");
 		// addLast lets the text area take the remaining vertical space above the apply button.
-		panel.addWeighted(new Wrapper(Orientation.VERTICAL, Boolean.FALSE, textSource));
+		panel.addWeighted(new ScrollView(ToolkitHolder.getInstance().getGestureDetector(), Orientation.VERTICAL, Boolean.FALSE, textSource));
 
 		// apply button...
 		Handle applyButton = new Handle(Messages.translate("Apply[i18n]: Apply"));

@@ -1,20 +1,20 @@
 package com.brineno.app.dialogs;
 
-import com.elvovex.lib.layout.widget.control.basic.SelectionListener;
+import com.elvovex.lib.app.ui.dropdown.ChangeListener;
 import com.elvovex.lib.ui.styles.Enablement;
 
 /**
  * Keeps Remove enabled only while a team is selected.
  */
-class TeamSelectionListener implements SelectionListener {
+class TeamSelectionListener implements ChangeListener {
 
 	TeamSelectionListener(TeamsDialog dialog) {
 		this.dialog = dialog;
 	}
 
 	@Override
-	public void onSelectionChanged() {
-		dialog.removeButton.receiveEvent(dialog.teamList.hasSelection() ? Enablement.ENABLED : Enablement.DISABLED);
+	public void changed() {
+		dialog.removeButton.receiveEvent((dialog.teamList.getSelectedIndex() >= 0) ? Enablement.ENABLED : Enablement.DISABLED);
 	}
 
 	final TeamsDialog dialog;

@@ -6,7 +6,7 @@ import com.brineno.app.editor.MapEditor;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.app.ui.dropdown.Handle;
-import com.elvovex.lib.layout.widget.control.basic.IconList;
+import com.elvovex.lib.app.ui.dropdown.ButtonGroup;
 import com.elvovex.lib.scroll.ScrollView;
 import com.elvovex.lib.ui.toolkit.ToolkitHolder;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
@@ -33,8 +33,8 @@ public class TeamsDialog extends AbstractLabelledComponent {
 		setContent(UiFactory.newGrid(content, 480, 400));
 		
 		// teams
-		teamList = new IconList(50);
-		teamList.setSelectionListener(new TeamSelectionListener(this));
+		teamList = new ButtonGroup();
+		teamList.setChangeListener(new TeamSelectionListener(this));
 		ScrollView teamsScroll = new ScrollView(ToolkitHolder.getInstance().getGestureDetector(), Orientation.VERTICAL, Boolean.FALSE, teamList);
 		content.addWeighted(teamsScroll);
 				
@@ -56,12 +56,12 @@ public class TeamsDialog extends AbstractLabelledComponent {
 	 */
 	final void refreshTeams() {
 		
-		teamList.removeAll();
+		teamList.clearItems();
 
 		for (int i = 0; i < game.getActiveSchemaSet().getProvince2Total(); i++) {
 			final Province2 team = game.getActiveSchemaSet().getProvince2(i);
 			final Schedule schedule = game.getSettings().leagueLookFor(team);
-			teamList.addEntry(team.toString(), GuiFactory.createScaled(GuiFactory.createAlignedCenterMiddle(schedule.getStart()), 32, 32));
+			teamList.addItemWithHandlers(team.toString(), GuiFactory.createScaled(GuiFactory.createAlignedCenterMiddle(schedule.getStart()), 32, 32), null);
 		}
 		
 		// Add is disabled once there are as many teams as types, since no unassigned type would be
@@ -73,7 +73,7 @@ public class TeamsDialog extends AbstractLabelledComponent {
 	}
 
 	private MapEditor game;
-	IconList teamList;
+	ButtonGroup teamList;
 	private Handle addButton;
 	Handle removeButton;
 

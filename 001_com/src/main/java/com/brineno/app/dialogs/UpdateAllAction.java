@@ -6,7 +6,7 @@ import com.brineno.app.map.MapState;
 import com.brineno.app.map.Province;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.state.SnapshotData;
-import com.elvovex.lib.core.gui.ErrorHandler;
+import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 import com.elvovex.lib.app.ui.dropdown.Dropdown;
 import com.elvovex.lib.collection.IntList;
@@ -102,7 +102,7 @@ class UpdateAllAction extends HandleAdapter {
 			this.dialog.close();
 		}
 		catch (Exception e) {
-			ErrorHandler.handle(e);
+			Alerts.showError(e);
 		}
 	}
 

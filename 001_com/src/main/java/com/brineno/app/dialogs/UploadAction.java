@@ -21,7 +21,7 @@ class UploadAction extends HandleAdapter {
 	@Override
 	public void start() {
 		if (panel.verify()) {
-			BundleUploadDialog.show(BrineNoApp.getSettings(), ModuleLoader.getInstance().writeScenario(CampaignState.copyOf(panel.game.getBundle()), panel.game.getBundleFile()));
+			BundleUploadDialog.show(BrineNoApp.getSettings(), ModuleLoader.getInstance().load(CampaignState.copyOf(panel.game.getBundle()), panel.game.getBundleFile()));
 		}
 	}
 

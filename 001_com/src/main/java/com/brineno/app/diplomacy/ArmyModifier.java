@@ -36,7 +36,7 @@ final class ArmyModifier extends CombatModifier {
       for (int i = 0; i < world.getPieceListTotal(); i++) {
         Snapshot province = world.getPieceSnapshot(i);
         if (province.hasResources && player.equals(province.scoreboard.getPlayer()) && province.hasEvents) {
-          this.bonus += province.weather.defenseFor(world, cache);
+          this.bonus += province.weather.sumUnitValue(world, cache);
         }
       }
 
@@ -71,9 +71,9 @@ final class ArmyModifier extends CombatModifier {
         // A province stat applies only when its notes hold this record; otherwise weather attack
         // stands in.
         if (province.hasNotes && cache.equals(province.notes.getRecord())) {
-          total += province.stats.getValue();
+          total += province.stats.getOutput();
         } else if (province.hasEvents) {
-          total += province.weather.attackFor(world, cache);
+          total += province.weather.countBuildings(world, cache);
         }
       }
     }

@@ -4,7 +4,7 @@ import com.brineno.app.world.World;
 import com.brineno.app.save.Record;
 import com.brineno.app.state.Snapshot;
 import com.elvovex.lib.math.MathUtil;
-import com.elvovex.lib.base.math.scaled.ScaledFormat;
+import com.elvovex.lib.a.d.numeric.ShortFormatter;
 
 /**
  * Holds the positive and negative combat modifiers of a player.
@@ -120,7 +120,7 @@ public final class CombatStats extends CombatModifier {
         if (province.hasResources && player.equals(province.scoreboard.getPlayer())) {
           if (province.hasEvents) {
             this.fortress += province.weather.supportFor(world, player);
-            this.garrison += province.weather.defenseFor(world, record);
+            this.garrison += province.weather.sumUnitValue(world, record);
           }
           if (province.hasBuildings) {
             int tax = player.getOldTaxRate().getValue();
@@ -175,7 +175,7 @@ public final class CombatStats extends CombatModifier {
   }
 
   public static String formatValue(long value) {
-    return ScaledFormat.DEFAULT.format(value);
+    return ShortFormatter.SHORT.format(value);
   }
 
   public static int sumAttackBonus(World world, Player player) {
@@ -229,9 +229,9 @@ public final class CombatStats extends CombatModifier {
           (province.map.isPlaced() && player.equals(province.map.getLocation().getOwner()))) {
 
         if (province.hasNotes && province.notes.hasRecord()) {
-          total += province.stats.getValue();
+          total += province.stats.getOutput();
         } else if (province.hasEvents) {
-          total += province.weather.attackFor(world, record);
+          total += province.weather.countBuildings(world, record);
         }
       }
     }

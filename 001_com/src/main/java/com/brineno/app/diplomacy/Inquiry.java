@@ -125,7 +125,7 @@ public final class Inquiry extends Topic {
 					// ownership alone does not count.
 					if (snapshot.hasResources && snapshot.hasDiplomacy && 
 							player.equals(snapshot.scoreboard.getOwner())) {
-						snapshot.chat.setExperience(snapshot.chat.getExperience() + getRequirement().getExperience());
+						snapshot.chat.setMoveBonus(snapshot.chat.getMoveBonus() + getRequirement().getExperience());
 					}
 				}
 				break;
@@ -135,7 +135,7 @@ public final class Inquiry extends Topic {
 				break;
 			case ACQUIRE_TROOPS:
 				Province group = getRequirement().getProvince();
-				world.placeTroops(getRequirement().getLocation(), getRequirement().getCount(), group);
+				world.addSnapshot(getRequirement().getId(), getRequirement().getData(), group);
 				break;
 			default:
 				throw new RuntimeBootException("Topic not implemented: " + getTopic());

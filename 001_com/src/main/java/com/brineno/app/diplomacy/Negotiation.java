@@ -321,5 +321,18 @@ public final class Negotiation {
 		}
 	}
 
+	/**
+	 * Drops a player that leaves the world: removing the partner ends the negotiation, any other
+	 * player is taken off the offered and requested sets.
+	 */
+	public void remove(Player player) {
+		if (player.equals(partner)) {
+			reset();
+		} else {
+			offered.remove(player);
+			requested.remove(player);
+		}
+	}
+
 	
 }

@@ -88,4 +88,24 @@ public final class Order {
 		return province;
 	}
 
+	public Snapshot getSnapshot() {
+		return snapshot;
+	}
+
+	public SnapshotData getData() {
+		return data;
+	}
+
+	public ByteValue getId() {
+		return id;
+	}
+
+	public Player getPlayer() {
+		return player;
+	}
+
+	public Player getOtherPlayer() {
+		return otherPlayer;
+	}
+
 }

@@ -688,6 +688,20 @@ public final class Player implements GearHandle, Identifiable {
         return isRange;
 	}
 	
+	/**
+	 * Counts the commando (ruler) pieces this player owns; a scenario needs exactly one per player.
+	 */
+	public int countCommandos(World world) {
+		int count = 0;
+		for (int i = 0; i < world.getPieceListTotal(); i++) {
+			Snapshot snapshot = world.getPieceSnapshot(i);
+			if (snapshot.hasResources && snapshot.scoreboard.isCommando() && equals(snapshot.scoreboard.getOwner())) {
+				count++;
+			}
+		}
+		return count;
+	}
+
 	public int getCachedIncome(World world) {
 		if (cachedIncome < 0) {
 			cachedIncome = UnitStats.countUnits(world, this);

@@ -93,9 +93,9 @@ public final class ResourceBalance extends CombatModifier {
 					// Stats bonus takes precedence over weather when the snapshot's notes record
 					// is the capital.
 					if (snapshot.hasNotes && capital.equals(snapshot.notes.getRecord())) {
-						sum += snapshot.stats.getBonus();		
+						sum += snapshot.stats.getBonus(world);		
 					} else if (snapshot.hasEvents) {
-						sum += snapshot.weather.computeEffect(world, capital);
+						sum += snapshot.weather.countBuildings(world, capital);
 					}
 				}
 			}

@@ -95,7 +95,7 @@ public final class TopicMessage extends Structure {
             if (city.getOwner() == null || !city.getOwner().equals(target)) {
                 return false;
             } else {
-                if (city.isBlockedBy(target)) {
+                if (city.hasEnemyForces(target)) {
                     // valid blockade was set up
                     return false;
                 } else {
@@ -424,8 +424,8 @@ public final class TopicMessage extends Structure {
 
     @Override
     public String getLocalizedName(Locale locale) {
-        // The topic builds the text from this message, and the result is then localized.
-        return Messages.translateIn(locale, topic.localize(locale, this));
+        // The topic's label, localized.
+        return topic.getLabel(locale);
     }
     
     // copy

@@ -74,7 +74,7 @@ public final class DiplomacyListModel extends SeatPanel {
 
   protected Surface getItemLabel(Player player) {
     // Icon comes from the resource entry for the player's nation.
-    return isSeated().getResources().lookup(player.getNation()).getImage();
+    return isSeated().getSettings().nationLook(player.getNation()).getPrimary();
   }
   
   @Override

@@ -11,9 +11,9 @@ import com.brineno.app.world.World;
 import com.brineno.app.diplomacy.ActionKind;
 import com.brineno.app.diplomacy.Battle;
 import com.brineno.app.diplomacy.BuildingType;
-import com.brineno.app.main.world.diplomacy.Deal;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.diplomacy.Stance;
+import com.brineno.app.diplomacy.VisibilityTracker;
 import com.brineno.app.map.Province;
 import com.brineno.app.messages.Message;
 import com.brineno.app.action.CeaseFire;
@@ -41,12 +41,12 @@ import com.brineno.app.state.Snapshot;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.core.media.music.MusicPlayer;
-import com.elvovex.lib.core.data.format.number.Scale;
+import com.elvovex.lib.a.d.numeric.SuffixedFormat;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.core.layout.view.group.Row;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.locale.Locale;
-import com.elvovex.lib.core.locale.lang.Language;
+import com.elvovex.lib.locale2.Language;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.text.StringUtil2;
 import com.elvovex.lib.gear.game.ai.AiLevel;
@@ -57,11 +57,11 @@ import com.elvovex.lib.gear.game.menu.IconSpec;
 public final class EventPanel extends GameSetupPanel {
 
 	private EventListener presenter;
-	private Row happinessRow;
+	private WeightedLinearLayout happinessRow;
 	private TurnCounter happinessValue;
-	private Row gainRow;
+	private WeightedLinearLayout gainRow;
 	private MonetaryFundsLabel gainBar;
-	private Row lossRow;
+	private WeightedLinearLayout lossRow;
 	private MonetaryFundsLabel lossBar;
 	
 	public EventPanel(EventListener presenter) {
@@ -84,32 +84,32 @@ public final class EventPanel extends GameSetupPanel {
 	protected void onAttached() {
 		super.onAttached();
 		
-		Row row = UiFactory.newHorizontalStrip();
-		setContent(row);
+		WeightedLinearLayout row = UiFactory.newHorizontalStrip();
+		setBody(row);
 		
 		// This width is used for the spacer grids after the happiness row and after the gain row.
 		int width = 15;
 		
 		// create happiness bar
 		happinessRow = UiFactory.newHorizontalStrip();
-		row.add(UiFactory.newCellMiddleLeft(happinessRow));
-		happinessRow.add(new ColoredText(Messages.translate("Happiness[i18n]: Happiness") + ": "));
+		row.addChild(UiFactory.newCellMiddleLeft(happinessRow));
+		happinessRow.addChild(new ColoredText(Messages.translate("Happiness[i18n]: Happiness") + ": "));
 		happinessValue = new TurnCounter();
-		happinessRow.add(happinessValue);
-		happinessRow.add(UiFactory.newCanvas(width));
+		happinessRow.addChild(happinessValue);
+		happinessRow.addChild(UiFactory.newCanvasWidth(width));
 		
 		// monetary effects: gain/loss
 		gainRow = UiFactory.newHorizontalStrip();
-		row.add(UiFactory.newCellMiddleLeft(gainRow));
+		row.addChild(UiFactory.newCellMiddleLeft(gainRow));
 		// Both money labels start without a source. Each event sets the source just before the
 		// amount.
 		gainBar = new MonetaryFundsLabel(getGame(), null);
-		gainRow.add(gainBar);
-		gainRow.add(UiFactory.newCanvas(width));
+		gainRow.addChild(gainBar);
+		gainRow.addChild(UiFactory.newCanvasWidth(width));
 		lossRow = UiFactory.newHorizontalStrip();
-		row.add(UiFactory.newCellMiddleLeft(lossRow));
+		row.addChild(UiFactory.newCellMiddleLeft(lossRow));
 		lossBar = new MonetaryFundsLabel(getGame(), null);
-		lossRow.add(lossBar);
+		lossRow.addChild(lossBar);
 	}
 	
 	public void showEvent(Message message, boolean passive) {
@@ -142,7 +142,7 @@ public final class EventPanel extends GameSetupPanel {
 				} else {
 					// assault
 					ConvoyOrder order = (ConvoyOrder) message;
-					actor = order.getActivePiece(world);
+					actor = order.resolveTarget(world);
 					hasAssault = order.isReady();
 				}
 				// When an active piece exists, hasAssault picks between the attack text and the
@@ -166,8 +166,8 @@ public final class EventPanel extends GameSetupPanel {
 			
 				// declare war between two players
 				DeclareWar order = (DeclareWar) message;
-				Player first = order.getFirst(world);
-				Player second = order.getSecond(world);
+				Player first = order.getFirstPlayer(world);
+				Player second = order.getSecondPlayer(world);
 				
 				setHeader(Messages.translate("WarDeclared[i18n]: War Declared"));
 				setStatus(Messages.translateFormat("XhavedeclaredwaronY[i18n]: {0} have declared war on {1}.",
@@ -182,7 +182,7 @@ public final class EventPanel extends GameSetupPanel {
 				// focus on player and opponent
 				focusOpponent(player, first, second);
 				// and play the music
-				BrineNoApp.getBootConfig().play(Music2.WAR_DECLARED);
+				BrineNoApp.getBootConfig().play(Music2.diploWarNewMusic);
 				
 				icon = createEvent(EventType.DIPLO_RELATION_WAR_DECLARED, first, second);
 				
@@ -190,8 +190,8 @@ public final class EventPanel extends GameSetupPanel {
 				
 				// cancel relation between two players
 				CeaseFire order = (CeaseFire) message;
-				Player first = order.getFirst(world);
-				Player second = order.getSecond(world);
+				Player first = order.getFirstPlayer(world);
+				Player second = order.getSecondPlayer(world);
 				
 				setHeader(Messages.translate("RelationCancelled[i18n]: Relation Cancelled"));
 				setStatus(Messages.translateFormat("XhavecancelledthediplomaticrelationswithY[i18n]: {0} have cancelled the diplomatic relations with {1}.", describeNation(first, true), describeNation(second, false)));
@@ -205,7 +205,7 @@ public final class EventPanel extends GameSetupPanel {
 				// focus on player and opponent
 				focusOpponent(player, first, second);
 				// and play the music
-				BrineNoApp.getBootConfig().play(Music2.RELATION_CANCELLED);
+				BrineNoApp.getBootConfig().play(Music2.diploCancelMusic);
 				
 				icon = createEvent(EventType.DIPLO_RELATION_CANCEL, first, second);
 				
@@ -213,11 +213,11 @@ public final class EventPanel extends GameSetupPanel {
 				
 				// answer to a diplomatic request
 				RequestOrder order = (RequestOrder) message;
-				Player attacker = order.getRequest(world).getAttacker();
-				Player defender = order.getRequest(world).getDefender();
+				Player attacker = order.getRequest(world).getOwner();
+				Player defender = order.getRequest(world).getTarget();
 				Player ally = order.getRequest(world).getTarget2().getPlayer();
-				Province province = order.getRequest(world).getTarget2().getProvince();
-				ActionKind topic = order.getRequest(world).getKind();
+				Province province = order.getRequest(world).getTarget2().getTurn();
+				ActionKind topic = order.getRequest(world).getTopic();
 				// isVerified means the request was accepted. isForced means a non-accepted request
 				// was ignored rather than refused, and it is only read when the request was not
 				// accepted.
@@ -235,7 +235,7 @@ public final class EventPanel extends GameSetupPanel {
 						setStatus(Messages.translateFormat("XhavejoinedYinthewaragainstZ[i18n]: {0} have joined {1} in the war against {2}.",
 								describeNation(defender, true), describeNation(attacker, false), describeNation(ally, false)));
 
-						BrineNoApp.getBootConfig().play(Music2.WAR_DECLARED);
+						BrineNoApp.getBootConfig().play(Music2.diploWarNewMusic);
 						
 						icon = createEvent(EventType.DIPLO_RELATION_WAR_DECLARED, attacker, defender, ally);
 						
@@ -250,7 +250,7 @@ public final class EventPanel extends GameSetupPanel {
 									describeNation(defender, true), describeNation(attacker, false), describeNation(ally, false)));
 						}
 						
-						BrineNoApp.getBootConfig().play(Music2.RELATION_REJECTED);
+						BrineNoApp.getBootConfig().play(Music2.diploRejectMusic);
 						
 						icon = createEvent(EventType.DIPLO_RELATION_WAR_REJECTED, attacker, defender, ally);
 						
@@ -309,9 +309,9 @@ public final class EventPanel extends GameSetupPanel {
 					focusTile(province);
 					
 					if (accepted) {
-						BrineNoApp.getBootConfig().play(Music2.TRADE_ACCEPTED);
+						BrineNoApp.getBootConfig().play(Music2.tradeAcceptMusic);
 					} else {
-						BrineNoApp.getBootConfig().play(Music2.TRADE_REJECTED);
+						BrineNoApp.getBootConfig().play(Music2.tradeRejectMusic);
 					}
 					
 					icon = createEvent(accepted ? EventType.DIPLO_TRADE_ACCEPT : EventType.DIPLO_TRADE_REJECT, attacker, defender);
@@ -435,9 +435,9 @@ public final class EventPanel extends GameSetupPanel {
 					focusOpponent(player, attacker, defender);
 					
 					if (accepted) {
-						BrineNoApp.getBootConfig().play(Music2.RELATION_ACCEPTED);
+						BrineNoApp.getBootConfig().play(Music2.diploAcceptMusic);
 					} else {
-						BrineNoApp.getBootConfig().play(Music2.RELATION_REJECTED);
+						BrineNoApp.getBootConfig().play(Music2.diploRejectMusic);
 					}
 					
 					icon = createEvent(accepted ? EventType.DIPLO_RELATION_ACCEPT : EventType.DIPLO_RELATION_REJECT, attacker, defender);
@@ -630,16 +630,16 @@ public final class EventPanel extends GameSetupPanel {
 					if (topic != ActionKind.TRADE_CALL && topic != ActionKind.TRADE_SELL
 							&& topic != ActionKind.SUPPORT_OFFER && topic != ActionKind.SUPPORT_QUERY) {
 						if (accepted) {
-							BrineNoApp.getBootConfig().play(Music2.RELATION_ACCEPTED);
+							BrineNoApp.getBootConfig().play(Music2.diploAcceptMusic);
 						} else {
-							BrineNoApp.getBootConfig().play(Music2.RELATION_REJECTED);
+							BrineNoApp.getBootConfig().play(Music2.diploRejectMusic);
 						}
 						icon = createEvent(accepted ? EventType.DIPLO_RELATION_ACCEPT : EventType.DIPLO_RELATION_REJECT, attacker, defender);
 					} else {
 						if (accepted) {
-							BrineNoApp.getBootConfig().play(Music2.TRADE_ACCEPTED);
+							BrineNoApp.getBootConfig().play(Music2.tradeAcceptMusic);
 						} else {
-							BrineNoApp.getBootConfig().play(Music2.TRADE_REJECTED);
+							BrineNoApp.getBootConfig().play(Music2.tradeRejectMusic);
 						}
 						icon = createEvent(accepted ? EventType.DIPLO_TRADE_ACCEPT : EventType.DIPLO_TRADE_REJECT, attacker, defender);
 					}
@@ -656,7 +656,7 @@ public final class EventPanel extends GameSetupPanel {
 						// focus on player and opponent
 						focusOpponent(player, attacker, defender);
 						
-						BrineNoApp.getBootConfig().play(Music2.WAR_ENDED);
+						BrineNoApp.getBootConfig().play(Music2.diploWarEndMusic);
 						
 						icon = createEvent(EventType.DIPLO_RELATION_WAR_FINISHED, attacker, defender);
 						
@@ -671,16 +671,16 @@ public final class EventPanel extends GameSetupPanel {
 				// update happiness bar
 				int happinessGain;
 				// Which bonus applies depends on which of the three roles the player holds:
-				// getBonusFirst for the attacker, getBonusSecond for the defender, getBonusThird
+				// getAttackerLosses for the attacker, getDefenderLosses for the defender, getRounds
 				// for the trade's player. Any other player, a null player or a non-accepted answer
 				// gets 0, which keeps the happiness row hidden.
 				if ((player != null) && accepted) {
 					if (player.equals(attacker)) {
-						happinessGain = order.getRequest(world).getTarget2().getBonusFirst();
+						happinessGain = order.getRequest(world).getTarget2().getAttackerLosses();
 					} else if (player.equals(defender)) {
-						happinessGain = order.getRequest(world).getTarget2().getBonusSecond();
+						happinessGain = order.getRequest(world).getTarget2().getDefenderLosses();
 					} else if (player.equals(order.getRequest(world).getTarget2().getPlayer())) {
-						happinessGain = order.getRequest(world).getTarget2().getBonusThird();
+						happinessGain = order.getRequest(world).getTarget2().getRounds();
 					} else {
 						happinessGain = 0;
 					}
@@ -696,7 +696,7 @@ public final class EventPanel extends GameSetupPanel {
 				// note that player can be null here, so be aware of NullPointerException
 				if ((player != null) && accepted) {
 					
-					Deal trade = order.getRequest(world).getTarget2();
+					Battle trade = order.getRequest(world).getTarget2();
 					// The sign depends on the player's side in the accepted deal. The attacker
 					// sees the "from" amount as negative and the "to" amount as positive; every
 					// other player sees the reverse. For example, with fromAmount 50 and toAmount
@@ -705,15 +705,15 @@ public final class EventPanel extends GameSetupPanel {
 					int factor = player.equals(attacker) ? -1 : +1;
 					// A zero amount leaves its row hidden, since all rows were hidden at the top
 					// of showEvent.
-					if (trade.getFromAmount() != 0) {
+					if (trade.getFromArmies() != 0) {
 						gainRow.setVisibility(Visibility.VISIBLE);
 						gainBar.setSource(trade.getFrom());
-						gainBar.setAmount(factor * trade.getFromAmount());
+						gainBar.setAmount(factor * trade.getFromArmies());
 					}
-					if (trade.getToAmount() != 0) {
+					if (trade.getToArmies() != 0) {
 						lossRow.setVisibility(Visibility.VISIBLE);
 						lossBar.setSource(trade.getTo());
-						lossBar.setAmount(-factor * trade.getToAmount());
+						lossBar.setAmount(-factor * trade.getToArmies());
 					}
 				}
 				
@@ -728,7 +728,7 @@ public final class EventPanel extends GameSetupPanel {
 						describeNation(ruler.getSuccessor(), true), describeNation(ruler, false)));
 				
 				// update happiness bar
-				int happinessGain = order.valueFor(world, player);
+				int happinessGain = order.relationBonus(world, player);
 				if (happinessGain != 0) {
 					happinessRow.setVisibility(Visibility.VISIBLE);
 					happinessValue.setValue(happinessGain);
@@ -750,7 +750,7 @@ public final class EventPanel extends GameSetupPanel {
 				// focus on ruler
 				focusNation(ruler);
 				// and play music
-				BrineNoApp.getBootConfig().play(Music2.RULER_CAPTURED);
+				BrineNoApp.getBootConfig().play(Music2.takenMusic);
 				
 				// shutdown the background game music
 				if ((getGame().getData() == null) || ruler.equals(getGame().getData())) {
@@ -780,7 +780,7 @@ public final class EventPanel extends GameSetupPanel {
 				}
 				
 				// update happiness bar
-				int happinessGain = order.valueFor(world, player);
+				int happinessGain = order.diplomacyBonus(world, player);
 				if (happinessGain != 0) {
 					happinessRow.setVisibility(Visibility.VISIBLE);
 					happinessValue.setValue(happinessGain);
@@ -797,7 +797,7 @@ public final class EventPanel extends GameSetupPanel {
 				// focus on defender
 				focusNation(defender);
 				// and play music
-				BrineNoApp.getBootConfig().play(Music2.NATION_PERISHED);
+				BrineNoApp.getBootConfig().play(Music2.deathMusic);
 				
 				// shutdown the background game music
 				if ((getGame().getData() == null) || defender.equals(getGame().getData())) {
@@ -841,9 +841,9 @@ public final class EventPanel extends GameSetupPanel {
 				focusNation(player);
 				// and play music
 				if (amount >= 0) {
-					BrineNoApp.getBootConfig().play(Music2.CASH_INCREASED);
+					BrineNoApp.getBootConfig().play(Music2.eventMatterCashIncMusic);
 				} else {
-					BrineNoApp.getBootConfig().play(Music2.CASH_DECREASED);
+					BrineNoApp.getBootConfig().play(Music2.eventMatterCashDecMusic);
 				}
 				
 				icon = createEvent(amount >= 0 ? EventType.ACTOR_MATTER_CASH_INC : EventType.ACTOR_MATTER_CASH_DEC, player);
@@ -878,9 +878,9 @@ public final class EventPanel extends GameSetupPanel {
 				focusNation(player);
 				// and play music
 				if (amount >= 0) {
-					BrineNoApp.getBootConfig().play(Music2.FOOD_INCREASED);
+					BrineNoApp.getBootConfig().play(Music2.eventMatterFoodIncMusic);
 				} else {
-					BrineNoApp.getBootConfig().play(Music2.FOOD_DECREASED);
+					BrineNoApp.getBootConfig().play(Music2.eventMatterFoodDecMusic);
 				}
 
 				icon = createEvent(amount >= 0 ? EventType.ACTOR_MATTER_FOOD_INC : EventType.ACTOR_MATTER_FOOD_DEC, player);
@@ -895,9 +895,9 @@ public final class EventPanel extends GameSetupPanel {
 						order.getCity(world).toString()));
 
 				// focus on tile
-				focusNation(order.getTile(world));
+				focusTile(order.getTile(world));
 				// and play music
-				BrineNoApp.getBootConfig().play(Music2.FOLLOW);
+				BrineNoApp.getBootConfig().play(Music2.eventCreateMusic);
 				
 				// no animation
 				icon = null;
@@ -928,9 +928,9 @@ public final class EventPanel extends GameSetupPanel {
 				focusNation(player);
 				// and play music
 				if (amount >= 0) {
-					BrineNoApp.getBootConfig().play(Music2.HAPPINESS_INCREASED);
+					BrineNoApp.getBootConfig().play(Music2.eventMoraleIncMusic);
 				} else {
-					BrineNoApp.getBootConfig().play(Music2.HAPPINESS_DECREASED);
+					BrineNoApp.getBootConfig().play(Music2.eventMoraleDecMusic);
 				}
 
 				icon = createEvent(amount >= 0 ? EventType.ACTOR_MORALE_INC : EventType.ACTOR_MORALE_DEC, player);
@@ -968,12 +968,12 @@ public final class EventPanel extends GameSetupPanel {
 					// A null rival means the rebels declared independence instead of joining a
 					// nation.
 					if (rival == null) {
-						setStatus(Messages.translate(supported ?
+						setStatus(Messages.translateFormat(supported ?
 								"RevoltSettlementNeutralETC[i18n]: The peasants in {0} have revolted and declared independence." :
 								"RevoltSettlementNeutralPopETC[i18n]: The population in {0} has revolted and declared independence." ,
 								describeSettlement(army)));
 					} else {
-						setStatus(Messages.translate(supported ?
+						setStatus(Messages.translateFormat(supported ?
 								"RevoltSettlementJoinOtherETC[i18n]: The peasants in {0} have revolted and joined {1}." :
 								"RevoltSettlementJoinOtherPopETC[i18n]: The population in {0} has revolted and joined {1}." ,
 								describeSettlement(army), describeNation(rival, false)));
@@ -991,7 +991,7 @@ public final class EventPanel extends GameSetupPanel {
 				// focus on tile
 				focusPiece(army);
 				// and play music
-				BrineNoApp.getBootConfig().play(Music2.REVOLT);
+				BrineNoApp.getBootConfig().play(Music2.eventRevoltMusic);
 				
 				icon = null;
 				
@@ -1022,9 +1022,9 @@ public final class EventPanel extends GameSetupPanel {
 				focusPiece(army);
 				// and play music
 				if (amount >= 0) {
-					BrineNoApp.getBootConfig().play(Music2.HAPPINESS_INCREASED);
+					BrineNoApp.getBootConfig().play(Music2.eventMoraleIncMusic);
 				} else {
-					BrineNoApp.getBootConfig().play(Music2.HAPPINESS_DECREASED);
+					BrineNoApp.getBootConfig().play(Music2.eventMoraleDecMusic);
 				}
 
 				icon = null;
@@ -1040,7 +1040,7 @@ public final class EventPanel extends GameSetupPanel {
 				// focus on player
 				focusNation(player);
 				// and play music
-				BrineNoApp.getBootConfig().play(Music2.RESEARCH);
+				BrineNoApp.getBootConfig().play(Music2.eventResearchMusic);
 				
 				icon = createEvent(EventType.WORLD_RESEARCH, inventer);
 				
@@ -1052,15 +1052,15 @@ public final class EventPanel extends GameSetupPanel {
 				// Zero counts as warming for the header, the sound and the icon.
 				setHeader(change >= 0 ? Messages.translate("GlobalWarming[i18n]: Global Warming") : Messages.translate("GlobalCooling[i18n]: Global Cooling"));
 				setStatus(Messages.translateFormat("TheglobaltemperaturehaschangedbyX[i18n]: The global temperature has changed by {0}.",
-						Scale.format(change)));
+						SuffixedFormat.signedDegreeFormat.format(change)));
 				
 				// focus on player
 				focusNation(player);
 				// and play music
 				if (change >= 0) {
-					BrineNoApp.getBootConfig().play(Music2.WARMING);
+					BrineNoApp.getBootConfig().play(Music2.eventWeatherWarmerMusic);
 				} else {
-					BrineNoApp.getBootConfig().play(Music2.COOLING);
+					BrineNoApp.getBootConfig().play(Music2.eventWeatherColderMusic);
 				}
 				
 				icon = createEvent(change >= 0 ? EventType.WORLD_WEATHER_WARMING : EventType.WORLD_WEATHER_COOLING);
@@ -1080,7 +1080,7 @@ public final class EventPanel extends GameSetupPanel {
 					// taken. This assumes the order has at least one spawn location.
 					target = order.getSpawnType(world, 0);
 				} else {
-					Battle miss = player.getMissions();
+					VisibilityTracker miss = player.getMissions();
 					// Every spawn index is checked, and a later match overwrites an earlier one.
 					// The last province that is either seen by the player's missions or owned by
 					// the player therefore wins.
@@ -1102,7 +1102,7 @@ public final class EventPanel extends GameSetupPanel {
 				// focus on tile
 				focusTile(target);
 				// and play music
-				BrineNoApp.getBootConfig().play(Music2.WEATHER_FRONT);
+				BrineNoApp.getBootConfig().play(Music2.eventWeatherStormMusic);
 				
 				icon = null;
 				
@@ -1118,7 +1118,7 @@ public final class EventPanel extends GameSetupPanel {
 				// focus on player
 				focusNation(player);
 				// and play music
-				BrineNoApp.getBootConfig().play(Music2.DROUGHT);
+				BrineNoApp.getBootConfig().play(Music2.eventDroughtMusic);
 				
 				icon = createEvent(EventType.WORLD_DROUGHT);
 				
@@ -1148,12 +1148,12 @@ public final class EventPanel extends GameSetupPanel {
 				}
 				
 				// focus on tile
-				focusTile(((TradeObjective) world.getMap()).getTargetProvince());
+				focusTile(((TradeObjective) world.getMap()).getProvince());
 				// and play music
 				if (accepted) {
-					BrineNoApp.getBootConfig().play(Music2.FLAG_TAKEN);
+					BrineNoApp.getBootConfig().play(Music2.eventGoalSuccessMusic);
 				} else {
-					BrineNoApp.getBootConfig().play(Music2.FLAG_LOST);
+					BrineNoApp.getBootConfig().play(Music2.eventGoalFailureMusic);
 				}
 				
 				icon = createEvent(EventType.WORLD_GOAL_CAPTURE);
@@ -1171,7 +1171,7 @@ public final class EventPanel extends GameSetupPanel {
 		}
 		
 		// show the icon for a time span scaled by the animation speed
-		float s = ((Settings) BrineNoApp.getSettings().getCurrent()).getAnimationSpeed();
+		float s = ((Settings) BrineNoApp.getSettings().getCallback()).getAnimationSpeed();
 		long time = (long) (2700f / s);
 		// Every path through showEvent reaches this line, including a null message and unhandled
 		// events. A null icon is passed on as is.
@@ -1223,8 +1223,8 @@ public final class EventPanel extends GameSetupPanel {
 		}
 		
 		// append the controller's label for nations not run by the AI
-		if ((nation != null) && (nation.getCapital() != null) && !AiLevel.isAiPlayer(nation.getCapital()) && (getGame().getRules() != null)) {
-			description += " (" + getGame().getRegion(nation.getCapital()).getLabel() + ")";
+		if ((nation != null) && (nation.getConfig() != null) && !AiLevel.isAiPlayer(nation.getConfig()) && (getGame().getRules() != null)) {
+			description += " (" + getGame().getRegion(nation.getConfig()).getLabel() + ")";
 		}
 		
 		// Capitalizing happens last, so the bracketed label and any prefix are already included.
@@ -1258,7 +1258,7 @@ public final class EventPanel extends GameSetupPanel {
 
 		} else {
 			// find adjective for this troop owner
-			String adjective = Messages.translate(troopOwner.getNation().getAdjective());
+			String adjective = Messages.translate(troopOwner.getNation().getRegion());
 			description = Messages.translateFormat("AdjectiveXTroopsY[i18n]: {0} {1}", adjective, troopName);
 		}
 		
@@ -1297,7 +1297,7 @@ public final class EventPanel extends GameSetupPanel {
 	}
 
 	public void focusNation(Player player) {
-		presenter.focusNation(player);
+		presenter.handleEvent(player);
 	}
 	
 	/**
@@ -1531,10 +1531,10 @@ public final class EventPanel extends GameSetupPanel {
 			configure(srcX, srcY, width, height, offsetX, offsetY,
 					glowX, glowY, glowWidth, glowHeight, glowOffsetX, glowOffsetY,
 					glowing, 
-					source != null ? getGame().getEngine().getIconFor(source).getPicture() : null,
-					defender != null ? getGame().getEngine().getIconFor(defender).getPicture() : null,
-					support != null ? getGame().getEngine().getIconFor(support).getPicture() : null,
-					city != null ? getGame().getEngine().getIconFor(city).getPicture() : null);
+					source != null ? getGame().getSettings().nationLookFor(source).getPrimary() : null,
+					defender != null ? getGame().getSettings().nationLookFor(defender).getPrimary() : null,
+					support != null ? getGame().getSettings().nationLookFor(support).getPrimary() : null,
+					city != null ? getGame().getSettings().inventEffect(city).getTimer() : null);
 		
 		// return spec
 		return spec;

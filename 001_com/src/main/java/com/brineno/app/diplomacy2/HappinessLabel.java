@@ -1,48 +1,49 @@
 package com.brineno.app.diplomacy2;
 
 import com.elvovex.lib.boot.identity.PlatformCategory;
-import com.elvovex.lib.boot.bitmap.draw.Graphics;
-import com.elvovex.lib.boot.core.AppContext;
+import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
+import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.particle.ParticleFactory;
 import com.elvovex.lib.particle.ParticleSystem;
-import com.elvovex.lib.ui.component.Label;
-import com.elvovex.lib.ui.model.ComponentModel;
+import com.elvovex.lib.app.ui.dropdown.TextValue;
+import com.elvovex.lib.advice.ItemStyleDef;
+import com.elvovex.lib.ui.styles.Visibility;
 
 /**
  * Mood label that owns the panel's particle hint, creating it when shown and disposing it when
  * hidden.
  */
-class HappinessLabel extends Label {
+class HappinessLabel extends TextValue {
 
 	final HappinessPanel owner;
 	
-	HappinessLabel(HappinessPanel panel, ComponentModel model) {
+	HappinessLabel(HappinessPanel panel, ItemStyleDef model) {
 		super(model);
 		
 		this.owner = panel;
 	}
 	
 	@Override
-	public void setVisible(boolean visible) {
-		super.setVisible(visible);
+	public void setVisibility(Visibility visibility) {
+		super.setVisibility(visibility);
 
-		if (visible) {
+		if (visibility == Visibility.VISIBLE) {
 			// particle hint only on desktop
-			if (AppContext.instance.getPlatform() == PlatformCategory.DESKTOP) {
+			if (BootController.systemInfo.getPlatformCategory() == PlatformCategory.DESKTOP) {
 				// Other platforms leave hintOverlay null, which onAnimate and render skip.
 				this.owner.hintOverlay = ParticleFactory.createSystem(5);
-				this.owner.hintOverlay.initialize();
+				this.owner.hintOverlay.retain();
 			}
 		} else {
 			if (this.owner.hintOverlay != null) {
-				this.owner.hintOverlay.dispose();
+				this.owner.hintOverlay.release();
 				this.owner.hintOverlay = null;
 			}
 		}
 	}
 	
 	@Override
-	public void render(Graphics g) {
+	public void render(Renderer g) {
 		super.render(g);
 
 		ParticleSystem hint = this.owner.hintOverlay;

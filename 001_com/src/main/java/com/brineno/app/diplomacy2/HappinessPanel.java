@@ -10,7 +10,7 @@ import com.brineno.app.rules.service.TutorialMissions;
 import com.brineno.app.save.Record;
 import com.brineno.app.world.World;
 import com.elvovex.lib.color.ArgbColors;
-import com.elvovex.lib.data.value.NumberFormat;
+import com.elvovex.lib.core.text.format.NumberFormat;
 import com.elvovex.lib.data.value.ValueMode;
 import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.gear.director.single.LegacyGameSession;
@@ -20,13 +20,13 @@ import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.particle.FadeColor;
 import com.elvovex.lib.particle.ParticleSystem;
-import com.elvovex.lib.text.Markup;
+import com.elvovex.lib.text.StringUtil;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.ui.component.Label;
-import com.elvovex.lib.ui.component.TooltipModel;
-import com.elvovex.lib.ui.spacing.Padding;
-import com.elvovex.lib.ui.widget.ButtonStyle;
-import com.elvovex.lib.ui.widget.LabelModel;
+import com.elvovex.lib.app.ui.dropdown.TextValue;
+import com.elvovex.lib.app.ui.dropdown.GroupButton;
+import com.elvovex.lib.ui.layout3.Insets;
+import com.elvovex.lib.advice.ItemStyle;
+import com.elvovex.lib.advice.ItemStyleDef;
 
 /**
  * Panel showing the viewed nation's slot values, mood readout and nine notification buttons,
@@ -39,7 +39,7 @@ public final class HappinessPanel extends NationOptionsPanel {
 	Player nation;
 	
 	private String nationName;
-	private Label happinessLabel;
+	private TextValue happinessLabel;
 	/**
 	 * Starts at Integer.MIN_VALUE after attach so the first frame always counts as a change.
 	 */
@@ -96,13 +96,13 @@ public final class HappinessPanel extends NationOptionsPanel {
 		}
 		
 		// mood label
-		Label rankName = new Label(new LabelModel(new ButtonStyle(Padding.getDefault(), Music2.getEventPlayer(), 0xFF807D73, KerningMode.POPULAR, KerningMode.POPULAR)));
+		TextValue rankName = new TextValue(new ItemStyleDef(new ItemStyle(Insets.none(), Music2.getEventPlayer(), 0xFF807D73, KerningMode.POPULAR, KerningMode.POPULAR)));
 		rankName.setText(Messages.translate("Mood[i18n]: Mood")+":");
-		this.happinessLabel = new HappinessLabel(this, new LabelModel(new ButtonStyle(Padding.getDefault(), Music2.getEventPlayer(), 0xFFFFFFFF, KerningMode.POPULAR_OPPOSITE, KerningMode.POPULAR)));
+		this.happinessLabel = new HappinessLabel(this, new ItemStyleDef(new ItemStyle(Insets.none(), Music2.getEventPlayer(), 0xFFFFFFFF, KerningMode.POPULAR_OPPOSITE, KerningMode.POPULAR)));
 		//TOOLTIP: The nation-wide average happiness, plus the minimum happiness in parentheses if different from the average.
 		int x = 77 + 110 * (world.getLastPlayerIndex() < 4 ? 4 : world.getLastPlayerIndex());
 		this.addComponent(UiFactory.align(UiFactory.width(UiFactory.wrap(rankName), 100)), x - 158, 5, 161, 25);
-		this.addComponent(new TooltipModel(this.happinessLabel, Messages.translate("TooltipAverageAndMaxHappinessETC[i18n]: The nation-wide average happiness, plus the minimum happiness in parentheses if different from the average.")), x - 158, 5, 161, 25);
+		this.addComponent(new GroupButton(this.happinessLabel, Messages.translate("TooltipAverageAndMaxHappinessETC[i18n]: The nation-wide average happiness, plus the minimum happiness in parentheses if different from the average.")), x - 158, 5, 161, 25);
 		// Forces the next onAnimate to rebuild the label text even if happiness has not changed.
 		this.lastHappiness = Integer.MIN_VALUE;
 		
@@ -153,8 +153,8 @@ public final class HappinessPanel extends NationOptionsPanel {
 					int max = world.getTiles().getHappiness().getMax();
 					// Average is green at or above the happiness maximum, orange below it; the
 					// minimum is appended in parentheses only when it differs.
-					this.happinessLabel.setText(Markup.parse("{TINT:" + ArgbColors.toHex(newHappiness >= max ? 0xFF00FF00 : 0xFFFF6000) + "}" + NumberFormat.DEFAULT.format(newHappiness) + "{/TINT}" +
-							(newHappiness != newMaxHappiness ? (" ({TINT:" + ArgbColors.toHex(newMaxHappiness >= max ? 0xFFB0B0B0 : 0xFFB0B0B0) + "}" + NumberFormat.DEFAULT.format(newMaxHappiness) + "{/TINT})") : "")));
+					this.happinessLabel.setText(StringUtil.format("{TINT:" + ArgbColors.toHexString(newHappiness >= max ? 0xFF00FF00 : 0xFFFF6000) + "}" + NumberFormat.DEFAULT.format(newHappiness) + "{/TINT}" +
+							(newHappiness != newMaxHappiness ? (" ({TINT:" + ArgbColors.toHexString(newMaxHappiness >= max ? 0xFFB0B0B0 : 0xFFB0B0B0) + "}" + NumberFormat.DEFAULT.format(newMaxHappiness) + "{/TINT})") : "")));
 					((LabelModel)this.happinessLabel.getModel()).setColor(0xFFB0B0B0);
 				} else {
 					// update normal text

@@ -1,12 +1,12 @@
 package com.brineno.app.diplomacy2;
 
 import com.brineno.app.rules.service.TutorialMissions;
-import com.elvovex.lib.boot.base.gfx.icons.standard.AppIcon;
+import com.elvovex.lib.boot.input.keys.Key;
 import com.elvovex.lib.gear.game.menu.HudPanel;
 import com.elvovex.lib.gear.ware.tutorial.Id;
 import com.elvovex.lib.gear.ware.tutorial.Step;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.util.text.Markup;
+import com.elvovex.lib.text.StringUtil;
 
 public final class MainTabPanel extends HudPanel {
 
@@ -41,25 +41,25 @@ public final class MainTabPanel extends HudPanel {
       switch (i) {
       case 0:
         // management
-        tutorialMessage = Markup.text(Markup.icon(AppIcon.F1, true) + " " + Messages.translate("NationManagementPanel[i18n]: Nation management panel."));
+        tutorialMessage = StringUtil.format(StringUtil.fingerprint(Key.F1) + " " + Messages.translate("NationManagementPanel[i18n]: Nation management panel."));
         tutorialStep = TutorialMissions.managementStep;
         tutorialAction = TutorialMissions.managementAction;
         break;
       case 1:
         // messages and diplo
-        tutorialMessage = Markup.text(Markup.icon(AppIcon.F2, true) + " " + Messages.translate("MessagesAndDiplomacyPanel[i18n]: Messages and diplomacy panel."));
+        tutorialMessage = StringUtil.format(StringUtil.fingerprint(Key.F2) + " " + Messages.translate("MessagesAndDiplomacyPanel[i18n]: Messages and diplomacy panel."));
         tutorialStep = TutorialMissions.reservedStep32;
         tutorialAction = TutorialMissions.reservedAction27;
         break;
       case 2:
         // world
-        tutorialMessage = Markup.text(Markup.icon(AppIcon.F3, true) + " " + Messages.translate("WorldInformationPanel[i18n]: World information panel."));
+        tutorialMessage = StringUtil.format(StringUtil.fingerprint(Key.F3) + " " + Messages.translate("WorldInformationPanel[i18n]: World information panel."));
         tutorialStep = TutorialMissions.reservedStep38;
         tutorialAction = TutorialMissions.reservedAction32;
         break;
       case 3:
         // goals
-        tutorialMessage = Markup.text(Markup.icon(AppIcon.F4, true) + " " + Messages.translate("GoalsAndMissionPanel[i18n]: Goals and mission panel."));
+        tutorialMessage = StringUtil.format(StringUtil.fingerprint(Key.F4) + " " + Messages.translate("GoalsAndMissionPanel[i18n]: Goals and mission panel."));
         tutorialStep = TutorialMissions.ambitionStep;
         tutorialAction = TutorialMissions.ambitionAction;
         break;

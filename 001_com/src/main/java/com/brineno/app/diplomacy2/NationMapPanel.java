@@ -45,7 +45,7 @@ public final class NationMapPanel extends TurnScreen {
 		// create map
 		this.map = new MapSelectionLayer(this.getPanelWidth(), new MapSelectionRelay(this));
 		this.map.setOverlay(DisplayMode.NATION);
-		MapImage mapImage = this.getPanelWidth().getSettings().getMapImage();
+		MapImage mapImage = this.getPanelWidth().getSettings().getConfig();
 		// Ratio is height over width of the map image, so button layout follows the map's aspect.
 		this.layoutButtons(new Checkbox(this.map, false), Ratio.of(mapImage.getHeight(), mapImage.getWidth()));  // map ratio from resources
 	}

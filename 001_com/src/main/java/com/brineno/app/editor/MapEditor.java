@@ -3,10 +3,14 @@ package com.brineno.app.editor;
 import com.brineno.app.campaign.Campaign;
 import com.brineno.app.campaign.Realm;
 import com.brineno.app.campaign.Scenario;
+import com.brineno.app.diplomacy.CombatState;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.diplomacy.Province2;
 import com.brineno.app.diplomacy.ProvinceType;
+import com.brineno.app.diplomacy.Schedule;
 import com.brineno.app.diplomacy.Stance;
+import com.brineno.app.manual.Session;
+import com.brineno.app.map.GameDate;
 import com.brineno.app.map.Province;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.state.SnapshotData;
@@ -22,13 +26,13 @@ import com.elvovex.lib.geometry.Point2;
  * changed and removed through it so the edit is marked unsaved. Written from its callers
  * (dialogs, editor screen, map overlay).
  */
-public class MapEditor implements ExtendedGameSession {
+public class MapEditor implements ExtendedGameSession, Session {
 
 	/** The campaign being edited. */
 	private final Campaign bundle;
 
 	/** Where the campaign was loaded from, so saves go back to the same file; may be null. */
-	private final StoredResource bundleFile;
+	private StoredResource bundleFile;
 
 	/** Index of the selected scenario; -1 = none (the common template is edited). */
 	private int scenarioIndex = -1;
@@ -86,6 +90,11 @@ public class MapEditor implements ExtendedGameSession {
 		return this.bundleFile;
 	}
 
+	/** The file later saves go to (save-as picks a new one). */
+	public void setBundleFile(StoredResource bundleFile) {
+		this.bundleFile = bundleFile;
+	}
+
 	public int getScenarioIndex() {
 		return this.scenarioIndex;
 	}
@@ -96,6 +105,46 @@ public class MapEditor implements ExtendedGameSession {
 
 	public void clearScenarioSelection() {
 		this.scenarioIndex = -1;
+	}
+
+	/**
+	 * Selects the scenario of the given index for editing.
+	 */
+	public void selectScenario(int index) {
+		this.scenarioIndex = index;
+	}
+
+	/**
+	 * Adds a scenario and selects it: a copy of the selected scenario when copy is set ("CP+"),
+	 * else a new scenario on a copy of the common template ("NW+").
+	 */
+	public void setFlag(boolean copy) {
+		Scenario scenario = this.getScenario();
+		if (copy && scenario != null) {
+			this.bundle.copyScenario(scenario);
+		} else {
+			this.bundle.addScenario(this.bundle.getOptions());
+		}
+		this.scenarioIndex = this.bundle.getScenarioCount() - 1;
+		this.modified = true;
+	}
+
+	/**
+	 * Moves the selected scenario one place up or down; it stays selected.
+	 */
+	public void moveScenario(boolean up) {
+		this.bundle.moveScenario(this.scenarioIndex, up);
+		this.scenarioIndex = up ? this.scenarioIndex - 1 : this.scenarioIndex + 1;
+		this.modified = true;
+	}
+
+	/**
+	 * Removes the selected scenario; the common template is selected afterwards.
+	 */
+	public void removeScenario() {
+		this.bundle.removeScenario(this.scenarioIndex);
+		this.scenarioIndex = -1;
+		this.modified = true;
 	}
 
 	/**
@@ -247,6 +296,84 @@ public class MapEditor implements ExtendedGameSession {
 	public void setRelation(Player player, Stance stance) {
 		Player active = this.getActiveSchema();
 		active.militaryState.setRelation(player, stance, active.militaryState.isAttacker(player));
+		this.modified = true;
+	}
+
+	/**
+	 * Returns the number of coalitions (the campaign's leagues, without the NULL-League).
+	 */
+	public int getNationCount() {
+		return this.getSettings().leagueCount();
+	}
+
+	/**
+	 * Returns the coalition of the given index (0 to getNationCount() - 1).
+	 */
+	public ProvinceType getProvince(int index) {
+		return this.getSettings().league(index);
+	}
+
+	/**
+	 * Adds a coalition with its icon and symbol (the schedule's start and end pictures).
+	 */
+	public void addProvince(ProvinceType coalition, Schedule schedule) {
+		this.getSettings().addLeague(coalition, schedule);
+		this.modified = true;
+	}
+
+	/**
+	 * Stores the changed coalition with its new icon and symbol.
+	 */
+	public void updateProvince(ProvinceType coalition, Schedule schedule) {
+		this.getSettings().setLeague(coalition, schedule);
+		this.modified = true;
+	}
+
+	/**
+	 * Removes the given coalition.
+	 */
+	public void removeProvince(ProvinceType coalition) {
+		this.getSettings().removeLeague(coalition);
+		this.modified = true;
+	}
+
+	/**
+	 * Adds a nation with its look (icon, flag and the optional king picture).
+	 */
+	public void addProvince(com.brineno.app.diplomacy.Province nation, CombatState look) {
+		this.getSettings().addNation(nation, look);
+		this.modified = true;
+	}
+
+	/**
+	 * Stores the changed nation with its new look.
+	 */
+	public void updateProvince(com.brineno.app.diplomacy.Province nation, CombatState look) {
+		this.getSettings().setNation(nation, look);
+		this.modified = true;
+	}
+
+	/**
+	 * Removes the given nation and its look.
+	 */
+	public void removeProvince(com.brineno.app.diplomacy.Province nation) {
+		this.getSettings().removeNation(nation);
+		this.modified = true;
+	}
+
+	/**
+	 * Sets the story (the text shown when the game starts) of the world being edited.
+	 */
+	public void setStory(String story) {
+		this.getActiveSchemaSet().setDescription(story);
+		this.modified = true;
+	}
+
+	/**
+	 * Sets the date the world being edited starts at.
+	 */
+	public void setStartDate(GameDate date) {
+		this.getActiveSchemaSet().getTiles().setTerrain(date);
 		this.modified = true;
 	}
 

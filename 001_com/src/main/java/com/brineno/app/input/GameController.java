@@ -90,10 +90,10 @@ public final class GameController implements GameInfo {
 						while (key < row.getSlotCount()) {
 							// A slot is kept if it is public, belongs to the viewing player's own
 							// province, or the province has been seen.
-							if (!row.getSlot(key).getKey().isPublic()
+							if (!row.getSlot(key).getTerritory().isVisible()
 									&& !state.equals(row.getOwner())
 									&& !visibility.isSeen(tempModel, row)) {
-								row.removeSlot(key);
+								row.removeSlotAt(key);
 							} else {
 								key++;
 							}

@@ -8,7 +8,6 @@ import com.brineno.app.diplomacy.PercentLevel;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.diplomacy.Structure;
 import com.brineno.app.diplomacy.Tech;
-import com.brineno.app.world2.Territory;
 import com.brineno.app.diplomacy.BuildingType;
 import com.brineno.app.diplomacy.Topic;
 import com.brineno.app.diplomacy.TopicMessage;
@@ -39,7 +38,7 @@ import com.brineno.app.orders.DiplomaticMessageOrder;
 import com.brineno.app.orders.DispatchOrder;
 import com.brineno.app.orders.DualTargetOrder;
 import com.brineno.app.orders.EventRefOrder;
-import com.brineno.app.orders.FixedSnapshotOrder;
+import com.brineno.app.orders.StaticTargetOrder3;
 import com.brineno.app.orders.IndexedLabeledOrder;
 import com.brineno.app.orders.LabeledOrder;
 import com.brineno.app.orders.LevelOrder;
@@ -53,11 +52,11 @@ import com.brineno.app.orders.RefFlagOrder;
 import com.brineno.app.orders.ResearchOrder;
 import com.brineno.app.orders.SelectOrder;
 import com.brineno.app.orders.SingleTargetOrder;
-import com.brineno.app.orders.SnapshotTargetOrder;
+import com.brineno.app.orders.SingleTargetOrder2;
 import com.brineno.app.orders.StanceOrder;
 import com.brineno.app.orders.DiplomacyOrder2;
 import com.brineno.app.orders.StaticRelationOrder;
-import com.brineno.app.orders.StaticSnapshotOrder;
+import com.brineno.app.orders.RecallOrder;
 import com.brineno.app.orders.StaticTargetOrder;
 import com.brineno.app.orders.TargetPairOrder;
 import com.brineno.app.orders.TradeOrder;
@@ -67,7 +66,7 @@ import com.brineno.app.orders.UpgradeOrder;
 import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.boot.logging.Log;
-import com.elvovex.lib.boot.error.StateException;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.boot.render.task.Task;
 import com.elvovex.lib.gear.game.world.action.Alter;
@@ -238,7 +237,7 @@ class InputRecorder extends BaseHandler {
 					((AttackOrder) order).setLevel(level);
 					order.execute(state.getCurrentWorld());
 					// The order was executed directly, so it counts as applied and loaded;
-					// applyPre and applyEnd then skip begin/end for it.
+					// isPaused and isReadOnly (run together by isBusy) then skip begin/end for it.
 					state.dirty = true;
 					state.loaded = true;
 					done = true;
@@ -541,7 +540,7 @@ class InputRecorder extends BaseHandler {
 	}
 	
 	@Override
-	public void addActiveTargetOrder(Snapshot target) {
+	public void removeSnapshot(Snapshot target) {
 		ActiveTargetOrder addedOrder = ActiveTargetOrder.create(state.getCurrentWorld(), target);
 		this.addOrder(addedOrder);
 	}
@@ -556,32 +555,32 @@ class InputRecorder extends BaseHandler {
 		this.addOrder(addedOrder);
 	}
 	@Override
-	public void addUnitOnlyOrder(Snapshot target) {
+	public void showSnapshot(Snapshot target) {
 		UnitOnlyOrder addedOrder = UnitOnlyOrder.create(state.getCurrentWorld(), target);
 		this.addOrder(addedOrder);
 	}
 	@Override
-	public void addStaticSnapshotOrder(Snapshot target) {
-		StaticSnapshotOrder addedOrder = StaticSnapshotOrder.create(state.getCurrentWorld(), target);
+	public void hideSnapshot(Snapshot target) {
+		RecallOrder addedOrder = RecallOrder.create(state.getCurrentWorld(), target);
 		this.addOrder(addedOrder);
 	}
 	@Override
-	public void addFixedSnapshotOrder(Snapshot unit) {
-		FixedSnapshotOrder addedOrder = FixedSnapshotOrder.create(state.getCurrentWorld(), unit);
+	public void selectSnapshot(Snapshot unit) {
+		StaticTargetOrder3 addedOrder = StaticTargetOrder3.create(state.getCurrentWorld(), unit);
 		this.addOrder(addedOrder);
 	}
 	@Override
-	public void addSingleTargetOrder(Snapshot target) {
+	public void deselectSnapshot(Snapshot target) {
 		SingleTargetOrder addedOrder = SingleTargetOrder.create(state.getCurrentWorld(), target);
 		this.addOrder(addedOrder);
 	}
 	@Override
-	public void addTargetPairOrder(Snapshot target, Estate targetEpoch) {
+	public void setEstate(Snapshot target, Estate targetEpoch) {
 		TargetPairOrder addedOrder = TargetPairOrder.create(state.getCurrentWorld(), target, targetEpoch);
 		this.addOrder(addedOrder);
 	}
 	@Override
-	public void addDualTargetOrder(Snapshot target, Estate player) {
+	public void addEstate(Snapshot target, Estate player) {
 		DualTargetOrder addedOrder = DualTargetOrder.create(state.getCurrentWorld(), target, player);
 		this.addOrder(addedOrder);
 	}
@@ -596,22 +595,22 @@ class InputRecorder extends BaseHandler {
 		this.addOrder(addedOrder);
 	}
 	@Override
-	public void addSnapshotTargetOrder(Snapshot target) {
-		SnapshotTargetOrder addedOrder = SnapshotTargetOrder.create(state.getCurrentWorld(), target);
+	public void freezeSnapshot(Snapshot target) {
+		SingleTargetOrder2 addedOrder = SingleTargetOrder2.create(state.getCurrentWorld(), target);
 		this.addOrder(addedOrder);
 	}
 	@Override
-	public void addUnitOrder(Snapshot order) {
+	public void thawSnapshot(Snapshot order) {
 		UnitOrder addedOrder = UnitOrder.create(state.getCurrentWorld(), order);
 		this.addOrder(addedOrder);
 	}
 	@Override
-	public void addDiplomaticMessageOrder(Player messageFrom, String player) {
+	public void sendNotice(Player messageFrom, String player) {
 		DiplomaticMessageOrder addedOrder = DiplomaticMessageOrder.create(state.getCurrentWorld(), state.getCurrentState(), messageFrom, player);
 		this.addOrder(addedOrder);
 	}
 	@Override
-	public void addDiplomacyOrder(Player recipient, ActionKind kind, Record firstRecord, int firstAmount, Record secondRecord, int secondAmount, Territory firstTerritory, Territory secondTerritory, Player otherPlayer, Snapshot snapshot, Province province) {
+	public void recordAction(Player recipient, ActionKind kind, Record firstRecord, int firstAmount, Record secondRecord, int secondAmount, BuildingType firstTerritory, BuildingType secondTerritory, Player otherPlayer, Snapshot snapshot, Province province) {
 		DiplomacyOrder addedOrder = DiplomacyOrder.create(state.getCurrentWorld(), state.getCurrentState(), recipient, kind, firstRecord, firstAmount, secondRecord, secondAmount, firstTerritory, secondTerritory, otherPlayer, snapshot, province);
 		this.addOrder(addedOrder);
 	}
@@ -641,12 +640,12 @@ class InputRecorder extends BaseHandler {
 		this.addOrder(addedOrder);
 	}
 	@Override
-	public void addDeclareWarOrder(Player order) {
+	public void finishTurn(Player order) {
 		DeclareWarOrder addedOrder = DeclareWarOrder.create(state.getCurrentWorld(), state.getCurrentState(), order);
 		this.addOrder(addedOrder);
 	}
 	@Override
-	public void addCancelRelationOrder(Player player) {
+	public void beginTurn(Player player) {
 		CancelRelationOrder addedOrder = CancelRelationOrder.create(state.getCurrentWorld(), state.getCurrentState(), player);
 		this.addOrder(addedOrder);
 	}
@@ -656,7 +655,7 @@ class InputRecorder extends BaseHandler {
 		this.addOrder(addedOrder);
 	}
 	@Override
-	public void setRefFlag(boolean estate) {
+	public void setEditable(boolean estate) {
 		RefFlagOrder addedOrder = RefFlagOrder.create(state.getCurrentWorld(), state.getCurrentState(), estate);
 		this.addOrder(addedOrder);
 	}
@@ -680,7 +679,7 @@ class InputRecorder extends BaseHandler {
 		this.checkApplied();
 
 		// add the user's action to the queue...
-		state.worldState.addOrder(order);
+		state.worldState.process(order);
 		// Keeps the cache in step without a rescan: an event reference adds one to both the count
 		// and the queue size. Any other order sets -1 so the next countApplied() recounts.
 		if (state.selected != -1 && order instanceof EventRefOrder) {
@@ -691,8 +690,8 @@ class InputRecorder extends BaseHandler {
 			// free-edit mode
 			state.selected = -1;
 		}
-		// Both flags cleared marks the new order as not yet applied; applyPre and applyEnd then
-		// run begin/end, and checkApplied logs until applyEnd sets dirty again.
+		// Both flags cleared marks the new order as not yet applied; isPaused and isReadOnly (run together by isBusy) then
+		// run begin/end, and checkApplied logs until isReadOnly sets dirty again.
 		state.dirty = false;
 		state.loaded = false;
 	}
@@ -702,14 +701,14 @@ class InputRecorder extends BaseHandler {
 	 * @return true on success, false if an error occurred.
 	 */
 	@Override
-	public boolean applyPre() {
+	public boolean isPaused() {
 		try {
 			// phase 1: prepare
 			if (! state.loaded) {
 				if (state.dirty) {
-					throw new StateException("Input already applied (I).");
+					throw new RuntimeBootException("Input already applied (I).");
 				} else {
-					state.worldState.begin();
+					state.worldState.undoStep();
 					state.onCreated();
 				}
 			}
@@ -725,14 +724,14 @@ class InputRecorder extends BaseHandler {
 	 * @return true on success, false if an error occurred.
 	 */
 	@Override
-	public boolean applyEnd() {
+	public boolean isReadOnly() {
 		try {
 			// phase 2: finish
 			if (! state.loaded) {
 				if (state.dirty) {
-					throw new StateException("Input already applied (II).");
+					throw new RuntimeBootException("Input already applied (II).");
 				} else {
-					state.worldState.end();
+					state.worldState.redoStep();
 					state.updateState();
 					state.onCreated();
 				}
@@ -757,7 +756,7 @@ class InputRecorder extends BaseHandler {
 		this.checkApplied();
 	
 		// wrap the callback so the state is reset once it is done
-		state.worldState.applyCallback(new InputCallback(this, callback), force);
+		state.worldState.undo(new InputCallback(this, callback), force);
 	}
 	
 	/**
@@ -766,7 +765,7 @@ class InputRecorder extends BaseHandler {
 	 */
 	@Override
 	public OrderQueue getInputHistory() {
-		return state.worldState.getOrderQueue();
+		return state.worldState.getInputs();
 	}
 	
 }

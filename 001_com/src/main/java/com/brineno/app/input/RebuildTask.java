@@ -1,6 +1,6 @@
 package com.brineno.app.input;
 
-import com.elvovex.lib.boot.app.AppContext;
+import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.render.task.ScheduledWork;
 import com.elvovex.lib.boot.render.task.Task;
 import com.elvovex.lib.a.d.values.Pair;
@@ -20,7 +20,7 @@ class RebuildTask extends ScheduledWork {
     public void run() {
     	final Pair result = owner.rebuild();
         // The result goes to a new task with a 500 delay instead of being applied here.
-        AppContext.post(new ApplyResultTask(this, 500, result));
+        BootController.systemInfo.post(new ApplyResultTask(this, 500, result));
     }
 
 }

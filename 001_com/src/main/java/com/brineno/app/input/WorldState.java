@@ -5,7 +5,8 @@ import com.brineno.app.net.codec.CommandCodec;
 import com.brineno.app.order.Order;
 import com.brineno.app.order.OrderQueue;
 import com.brineno.app.world.World;
-import com.elvovex.lib.boot.app.AppContext;
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.boot.render.task.Task;
@@ -48,7 +49,11 @@ public final class WorldState {
 		// A shared world is packed once into the store so each rebuild can unpack a fresh copy
 		// without touching sourceWorld.
 		if (store == null && shared) {
-			this.store = new Store(World.registry.pack(sourceWorld));
+			try {
+				this.store = new Store(World.registry.serialize(sourceWorld));
+			} catch (IoException e) {
+				throw new RuntimeBootException(e);
+			}
 		} else {
 			this.store = store;
 		}
@@ -69,7 +74,7 @@ public final class WorldState {
 	void applyAlteration(Alter anAlteration) throws FullException {
         if (anAlteration instanceof UserAlter) {
         	// Any other kind of alteration is logged and dropped, not applied.
-        	CommandCodec.writeAndResolve(world, anAlteration);
+        	CommandCodec.INSTANCE.dispatch(world, anAlteration);
         }
         else {
             Log.error("Alteration cannot be applied: " + anAlteration + " (too complex!).");
@@ -92,7 +97,7 @@ public final class WorldState {
 		if (cachedView == null) {
 			// Built lazily and dropped to null whenever the world is replaced, so it always
 			// belongs to the current world.
-			cachedView = inputs.buildView(world);
+			cachedView = inputs.findEntity(world);
 		}
 		return cachedView;
 	}
@@ -180,14 +185,18 @@ public final class WorldState {
 
         // The rebuild runs later as a task, and the world swaps only when ApplyResultTask runs;
         // until then the old world stays visible.
-        AppContext.perform(new RebuildTask(this, callback));
+        BootController.systemInfo.execute(new RebuildTask(this, callback));
 	}
 
 	final Pair rebuild() {
 		final World newWorld;
 		if (shared) {
 			// Make a new copy from the store:
-			newWorld = (World)World.registry.unpack(sourceWorld, store);
+			try {
+				newWorld = (World)World.registry.deserialize(store.getData());
+			} catch (IoException e) {
+				throw new RuntimeBootException(e);
+			}
 
 			// Cleared because any cached view belongs to the world being replaced.
 			cachedView = null;
@@ -202,7 +211,7 @@ public final class WorldState {
 
         // The player view of the new world:
         final Player player;
-        player = queue.buildView(newWorld);
+        player = queue.findEntity(newWorld);
 
         // Results of the orders:
         final ObjectList newCheckpoints = new ObjectList(checkpoints.size);

@@ -30,7 +30,7 @@ class NewGameLoadCallback extends Callback {
 		// The level is looked up by the world id of the snapshot built in the earlier stage.
 		try {
 			// start realm
-			owner.callback.succeed(new PlayScreen(new GameScreen2(realm, match, GameWare.getInstance().getLevel(match.getWorld().getId())), null));
+			owner.callback.succeed(new PlayScreen(new GameScreen2(realm, match, GameWare.getInstance().getLevel(match.getWorld().getCore())), null));
 		} catch (Exception ex) {
 			owner.callback.fail(ex);
 		}

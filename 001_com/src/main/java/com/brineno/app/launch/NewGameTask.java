@@ -14,18 +14,17 @@ import com.brineno.app.objective.Objective;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.gear.game.ai.AiLevel;
-import com.elvovex.lib.gear.online.game.lobby.setup.LocalPlayer;
 import com.elvovex.lib.gear.account.Account;
-import com.elvovex.lib.gear.user.account.Server;
+import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.ware.download.PackId;
-import com.elvovex.lib.gear.ware.pack.PackHandle;
+import com.elvovex.lib.gear.ware.packinfo.PackHandle;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.a.d.values.KeyedList;
 import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.random.SeededRandom;
 import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.util.time.stamp.Timestamp;
+import com.elvovex.lib.locale.clock.CalendarTime;
 
 /**
  * Launch task for a new local game on a random installed map pack and level, with a random active
@@ -67,7 +66,7 @@ public final class NewGameTask extends GameApp {
 	 */
 	GameSnapshot createMatch(Scenario map) throws FullException {
 		// get hosting server
-		Server server = null;
+		UserId server = null;
 		
 		// game description
 		String game = Messages.translate(map.getName());
@@ -86,10 +85,10 @@ public final class NewGameTask extends GameApp {
 		World world = World.create(map, server, game, description, picture, settings, mapEntry);
 		// The world must be set up before a player is assigned, and the player assigned before the
 		// game starts.
-		Updater.setupGame(world, Timestamp.now(), SeededRandom.create());
+		Updater.setupGame(world, CalendarTime.currentTime(), SeededRandom.create());
 		
 		// actor section
-		Account actor = LocalPlayer.createDefault().getActor();
+		Account actor = com.elvovex.lib.gear.ai.Player.createDefault().getActor();
 		KeyedList actors = new KeyedList(1L);
 		actors.add(actor);
 		
@@ -117,7 +116,7 @@ public final class NewGameTask extends GameApp {
 		Updater.assignNation(world, actor.getUser(), selectedPlayer);
 		
 		// start the world
-		Updater.startGame(world, Timestamp.now());
+		Updater.startGame(world, CalendarTime.currentTime());
 		
 		GameSnapshot match = GameSnapshot.create(world, actors);
 		return match;

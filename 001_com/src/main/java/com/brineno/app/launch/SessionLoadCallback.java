@@ -2,7 +2,7 @@ package com.brineno.app.launch;
 
 import com.brineno.app.campaign.Realm;
 import com.elvovex.lib.boot.render.task.Callback;
-import com.elvovex.lib.gear.match.WorldSession;
+import com.elvovex.lib.gear.game.GameSessionHandle;
 
 /**
  * Receives the world session produced by loading a match and continues with the realm loaded
@@ -23,7 +23,7 @@ class SessionLoadCallback extends Callback {
 		this.request = request;
 	}
 	
-	public void onSession(WorldSession session) {
+	public void onSession(GameSessionHandle session) {
 		owner.loadRealmForSession(callback, request, session);
 	}
 	
@@ -35,6 +35,6 @@ class SessionLoadCallback extends Callback {
 	
 	@Override
 	public void succeed(Object result) {
-		onSession((WorldSession)result);
+		onSession((GameSessionHandle)result);
 	}
 }

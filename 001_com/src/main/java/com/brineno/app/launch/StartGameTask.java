@@ -9,7 +9,7 @@ import com.brineno.app.campaign.Realm;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.gear.game.GameManager;
-import com.elvovex.lib.gear.match.WorldSession;
+import com.elvovex.lib.gear.game.GameSessionHandle;
 import com.elvovex.lib.gear.ware.download.PackId;
 
 /**
@@ -19,7 +19,7 @@ import com.elvovex.lib.gear.ware.download.PackId;
 public final class StartGameTask extends GameApp {
 
 	GameManager match;
-	WorldSession session;
+	GameSessionHandle session;
 	
 	public StartGameTask(GameManager match) {
 		// Only sessions whose setup mode is a match are accepted here; anything else fails at
@@ -29,7 +29,7 @@ public final class StartGameTask extends GameApp {
 		this.match = match;
 	}
 	
-	public StartGameTask(WorldSession session) {
+	public StartGameTask(GameSessionHandle session) {
 		this.session = session;
 	}
 
@@ -57,7 +57,7 @@ public final class StartGameTask extends GameApp {
 		match.playIfMatching(new SessionLoadCallback(StartGameTask.this, callback, realm));
 	}
 	
-	void loadRealmForSession(Callback callback, Realm realm, WorldSession session) {
+	void loadRealmForSession(Callback callback, Realm realm, GameSessionHandle session) {
 		GameScreen.open(new SessionErrorCallback(StartGameTask.this, callback), realm, session);
 	}
 

@@ -30,7 +30,7 @@ class TutorialLoadCallback extends Callback {
 		// Errors go to the callback first set on TutorialTask.
 		try {
 			// start realm
-			owner.callback.succeed(new PlayScreen(new GameScreen2(realm, match, GameWare.getInstance().getLevel(match.getWorld().getId())), owner.owner.level));
+			owner.callback.succeed(new PlayScreen(new GameScreen2(realm, match, GameWare.getInstance().getLevel(match.getWorld().getCore())), owner.owner.level));
 		} catch (Exception ex) {
 			owner.callback.fail(ex);
 		}

@@ -15,15 +15,14 @@ import com.brineno.app.objective.Objective;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.gear.game.ai.AiLevel;
-import com.elvovex.lib.gear.online.game.lobby.setup.LocalPlayer;
 import com.elvovex.lib.gear.account.Account;
-import com.elvovex.lib.gear.user.account.Server;
+import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.ware.tutorial.SequenceType;
 import com.elvovex.lib.a.d.values.KeyedList;
 import com.elvovex.lib.random.SeededRandom;
 import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.util.time.stamp.Timestamp;
+import com.elvovex.lib.locale.clock.CalendarTime;
 
 /**
  * Launch task for a tutorial level; the pack, scenario and player index all come from the tutorial
@@ -42,8 +41,8 @@ public final class TutorialTask extends GameApp {
 	public void onDone(Callback callback) {
 		// Pack and scenario both come from the same level, so the module and scenario always
 		// match.
-		ModuleLoader.getInstance().loadScenario(new TutorialProgressCallback(this, callback), ((WareLauncher) BrineNoApp.getSettings().getConfig()).moduleFor(((TutorialMissions) BrineNoApp.getSettings().unload()).packFor(level)),
-				((TutorialMissions) BrineNoApp.getSettings().unload()).scenarioFor(level));
+		ModuleLoader.getInstance().loadScenario(new TutorialProgressCallback(this, callback), ((WareLauncher) BrineNoApp.getSettings().getConfig()).moduleFor(((TutorialMissions) BrineNoApp.getSettings().getHandler()).packFor(level)),
+				((TutorialMissions) BrineNoApp.getSettings().getHandler()).scenarioFor(level));
 	}
 	
 	/**
@@ -52,7 +51,7 @@ public final class TutorialTask extends GameApp {
 	 */
 	GameSnapshot createTutorial(Scenario map) throws FullException {
 		// get hosting server
-		Server server = null;
+		UserId server = null;
 		
 		// game description
 		String game = Messages.translate("Tutorial[i18n]: Tutorial");
@@ -68,22 +67,22 @@ public final class TutorialTask extends GameApp {
 		// setup world state
 		World world = World.create(map, server, game, description, picture, settings, Objective.create());
 		// Setup must come before the nation is assigned and the game started.
-		Updater.setupGame(world, Timestamp.now(), SeededRandom.create());
+		Updater.setupGame(world, CalendarTime.currentTime(), SeededRandom.create());
 		
 		// actor section
-		Account actor = LocalPlayer.createDefault().getActor();
+		Account actor = com.elvovex.lib.gear.ai.Player.createDefault().getActor();
 		KeyedList actors = new KeyedList(1L);
 		actors.add(actor);
 		
 		// assign players
-		int index = ((TutorialMissions) BrineNoApp.getSettings().unload()).playerIndexFor(level);
+		int index = ((TutorialMissions) BrineNoApp.getSettings().getHandler()).playerIndexFor(level);
 		
 		// The index comes from the tutorial missions and is not range checked here.
 		Player selectedPlayer = world.getPlayerAt(index);
 		Updater.assignNation(world, actor.getUser(), selectedPlayer);
 		
 		// start the world
-		Updater.startGame(world, Timestamp.now());
+		Updater.startGame(world, CalendarTime.currentTime());
 		
 		GameSnapshot match = GameSnapshot.create(world, actors);
 		return match;

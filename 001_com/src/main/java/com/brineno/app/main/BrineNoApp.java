@@ -20,20 +20,19 @@ import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.audio.music.MusicPlayer;
 import com.elvovex.lib.app.info.SoftwareDescription;
 import com.elvovex.lib.app.info.CreditEntry;
+import com.elvovex.lib.app.catalog.ElvoVexCatalog;
 import com.elvovex.lib.core.geo.continent.about.image.AppInfo;
 import com.elvovex.lib.loader.ResultHolder;
 import com.elvovex.lib.text2.RichText;
 import com.elvovex.lib.gear.daemon.Session;
-import com.elvovex.lib.gear.server.DefaultLicenseInfo;
-import com.elvovex.lib.gear.server.LicenseInfo;
-import com.elvovex.lib.gear.server.MapPropertyStore;
-import com.elvovex.lib.gear.server.PropertyStore;
+import com.elvovex.lib.gear.store.KeyedStore;
+import com.elvovex.lib.gear.store.ServiceOptions;
 import com.elvovex.lib.gear.app.AbstractState;
 import com.elvovex.lib.gear.app.AppShell;
 import com.elvovex.lib.gear.app.GameClient;
 import com.elvovex.lib.gear.app.state.StateAccess;
 import com.elvovex.lib.gear.play.map.MapTemplate;
-import com.elvovex.lib.gear.match.WorldSession;
+import com.elvovex.lib.gear.game.GameSessionHandle;
 import com.elvovex.lib.gear.ware.packinfo.PackHandle;
 
 /**
@@ -76,10 +75,10 @@ public final class BrineNoApp extends AppShell {
     // so there is no partial or default result to rely on.
     if (AppContext.getMode().isMode(AppInfo.mode)) {
       // create default app info first
-      SoftwareDescription info = AppInfo.factory.createInfo();
+      SoftwareDescription info = getFeatures().getRelease(ElvoVexCatalog.brineNo);
 
       // add game description
-      info.getDescription().appendParagraph("AppDescBrineNoOutline01[i18n]: Age of Conquest is a " +
+      info.getRichText().addText("AppDescBrineNoOutline01[i18n]: Age of Conquest is a " +
           "turn based {BOLD}grand strategy{/BOLD} wargame. Command your armies in one of the many ancient " +
           "and medieval countries including the Roman Empire, the Inca, France, Russia, Japan or the Chinese " +
           "Dynasties. From Rome to Asian nations, you create your own warring experience. Wage colossal wars " +
@@ -87,14 +86,14 @@ public final class BrineNoApp extends AppShell {
           "games. Form alliances and fight co-op style with the AI and other players for ultimate victory.");
       // Every user-facing string follows the "Key[i18n]: default text" form. Keep that prefix and
       // give each distinct text its own key when editing or adding entries.
-      info.getDescription().appendParagraph("AppDescBrineNoOutline02[i18n]: As opposed to other turn-based strategy " +
+      info.getRichText().addText("AppDescBrineNoOutline02[i18n]: As opposed to other turn-based strategy " +
           "game, Age of Conquest tries to focus on both, a fun {BOLD}single player{/BOLD} and a thrilling " +
           "{BOLD}multiplayer{/BOLD} experience. The game strives to be easy to learn with a streamlined " +
           "user interface. Single player comes with skirmish matches against the AI as well as a hotseat " +
           "functionality for local play. Multiplayer can be played cross-platform and includes a ranking and rating system.");
       // Feature bullets are passed as one array. {LINE} and {BOLD} markup tags open and close in
       // pairs inside each string, so keep them balanced when rewording.
-      info.getDescription().appendList(new String[] {
+      info.getRichText().addList(new String[] {
           "AppDescBrineNoFeature01[i18n]: {LINE}Ancient to Modern{/LINE}: Map scenarios including Europe, " +
           "{BOLD}Colonization{/BOLD}, Asian Empires, American Wars, World Conquest and more. Maps and nations from all over the world.",
           "AppDescBrineNoFeature02[i18n]: {LINE}Diplomacy & Economy{/LINE}: Diplomacy, economy and population " +
@@ -106,17 +105,17 @@ public final class BrineNoApp extends AppShell {
           "maps. Create your own custom maps and play them with your friends and foes." });
       // The purchase paragraph is added after the feature list, so it is shown below the bullets.
       // The DLC text that follows is stored separately from this description.
-      info.getDescription().appendParagraph("AppDescBrineNoPurchasing01[i18n]: {BOLD}Downloadable Content (DLC){/BOLD}: " +
+      info.getRichText().addText("AppDescBrineNoPurchasing01[i18n]: {BOLD}Downloadable Content (DLC){/BOLD}: " +
           "This is not a free game but comes with downloadable maps. You can unlock all the maps via a  {BOLD}one-time payment{/BOLD} " +
           "of {BOLD}\"All Maps & Modding\"{/BOLD}. It includes everything for single player including skirmishing against the AI " +
           "or hotseat with friends and family.");
 
       // add text for the DLC
-      info.setDlcDescription(RichText.create(4)
-          .appendParagraph("AppDescBrineNoDLCOverview01[i18n]: This DLC unlocks {BOLD}all the maps{/BOLD} for Age of Conquest. " +
+      info.addDlcDescription(RichText.create(4)
+          .addText("AppDescBrineNoDLCOverview01[i18n]: This DLC unlocks {BOLD}all the maps{/BOLD} for Age of Conquest. " +
               "Maps are added and updated regularly, so instead of adding them to the DLC itself, they are downloaded from within the " +
               "game. In particular, the DLC give access to the following.")
-          .appendList(new String[]{
+          .addList(new String[]{
               "AppDescBrineNoDLCFeature01[i18n]: All the maps with their scenarios (including player-modded maps).",
               "AppDescBrineNoDLCFeature03[i18n]: Includes current and upcoming maps that are not released yet. " +
                   "Currently, 260+ maps are available.",
@@ -124,7 +123,7 @@ public final class BrineNoApp extends AppShell {
               "AppDescBrineNoDLCFeature05[i18n]: Allows uploading your map for others to play.",
               "AppDescBrineNoDLCFeature06[i18n]: No login is required to download the maps from within the game (you need internet still).",
               "AppDescBrineNoDLCFeature07[i18n]: No DRM: you can play offline (make sure you download the maps beforehand!)."})
-          .appendParagraph("AppDescBrineNoDLCNotice01[i18n]: {LINE}IMPORTANT{/LINE}: if you already purchased " +
+          .addText("AppDescBrineNoDLCNotice01[i18n]: {LINE}IMPORTANT{/LINE}: if you already purchased " +
               "\"All Maps & Modding\" within the game, you do NOT need to buy the DLC also. Both are the same. " +
               "The game will prevent you from purchasing the DLC from within the game. It's not possible to do " +
               "so on the DLC web page however. That said, there will a warning in-game if it finds you have it twice telling you to get a refund."));
@@ -320,9 +319,8 @@ public final class BrineNoApp extends AppShell {
    * Storage, Config & License             *
    * ===================================== */
 
-  public MapPropertyStore getStorage2() {
-    // Config storage comes from AuthConfig. getStorage below returns this same object through the
-    // PropertyStore type.
+  public KeyedStore getStorage2() {
+    // Config storage comes from AuthConfig. getResources below returns this same object.
     return AuthConfig.getConfig();
   }
 
@@ -330,7 +328,7 @@ public final class BrineNoApp extends AppShell {
    * License data comes from AuthConfig.getLicenseKey, the same source
    * BrineNoLauncher.createData uses. getConfig below delegates here.
    */
-  public DefaultLicenseInfo release() {
+  public ServiceOptions release() {
     return AuthConfig.getLicenseKey();
   }
 
@@ -365,11 +363,11 @@ public final class BrineNoApp extends AppShell {
   }
 
   /**
-   * Home hook, built by TutorialMissions.create with the same callback.
+   * Home hook, built by TutorialMissions.open with the same callback.
    */
   @Override
   protected ResultHolder createDeskAssets(Callback callback) {
-    return TutorialMissions.create(callback);
+    return TutorialMissions.open(callback);
   }
 
   /**
@@ -411,7 +409,7 @@ public final class BrineNoApp extends AppShell {
    * Starts a match for the given session inside the current boot state.
    */
   @Override
-  protected void openGame(WorldSession session) {
+  protected void openGame(GameSessionHandle session) {
     // The boot state can be absent. In that case the request is dropped silently: no task or host
     // is created and nothing is thrown.
     State state = peek();
@@ -441,7 +439,7 @@ public final class BrineNoApp extends AppShell {
    * AuthConfig license data.
    */
   @Override
-  public LicenseInfo getConfig() {
+  public ServiceOptions getConfig() {
     return release();
   }
 
@@ -450,7 +448,7 @@ public final class BrineNoApp extends AppShell {
    * AuthConfig config store.
    */
   @Override
-  public PropertyStore getResources() {
+  public KeyedStore getResources() {
     return getStorage2();
   }
 }

@@ -3,7 +3,7 @@ package com.brineno.app.manual;
 import com.brineno.app.campaign.Campaign;
 import com.brineno.app.map.MapState;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.boot.platform.context.AppContext;
+import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.collection.ObjectList;
 
@@ -32,7 +32,7 @@ public final class ScenarioNameExporter {
 		s.append("\"" + campaign.getConfig().getDescription() + "\",\n");
 		// Java string concatenation turns a null value into the four letters null. A missing
 		// format therefore shows up as "null", rather than being skipped or throwing.
-		s.append("\"" + campaign.getConfig().getFormat() + "\",\n");
+		s.append("\"" + campaign.getConfig().getName() + "\",\n");
 		
 		// Each scenario always writes exactly three entries, in this order: name, description,
 		// then setup story. A campaign with 2 scenarios gives 6 lines here, and one with no
@@ -42,10 +42,10 @@ public final class ScenarioNameExporter {
 			// stable during the export.
 			s.append("\"" + campaign.getScenario(i).getName() + "\",\n");
 			s.append("\"" + campaign.getScenario(i).getDescription() + "\",\n");
-			// This dereferences getSetup() with no null check. A scenario without a setup throws
+			// This dereferences getGame() with no null check. A scenario without a world throws
 			// here, and then nothing reaches the clipboard, because the copy only happens at the
 			// very end.
-			s.append("\"" + campaign.getScenario(i).getSetup().getStory() + "\",\n");
+			s.append("\"" + campaign.getScenario(i).getGame().getDescription() + "\",\n");
 		}
 		
 		// A blank line closes each section, so the pasted result stays grouped by module. Every
@@ -57,10 +57,10 @@ public final class ScenarioNameExporter {
 		s.append("// Module: Matters").append("\n");
 		// The count is read again on every pass through the loop, so it must not change while the
 		// export runs. The same applies to each module loop below.
-		for (int i=0; i<campaign.getSettings().getMatterCount(); i++) {
+		for (int i=0; i<campaign.getSettings().matterCount(); i++) {
 			// Only the name is exported for matters. Any other text a matter carries is not part
 			// of this list.
-			s.append("\"" + campaign.getSettings().getMatter(i).getName() + "\",\n");
+			s.append("\"" + campaign.getSettings().matter(i).getName() + "\",\n");
 		}
 
 		s.append("\n");
@@ -68,8 +68,8 @@ public final class ScenarioNameExporter {
 		// Combats, like matters, contribute one entry each: the name.
 		s.append("// Module: Combats").append("\n");
 		// The combat count is read on each pass, as with the other modules.
-		for (int i=0; i<campaign.getSettings().getCombatCount(); i++) {
-			s.append("\"" + campaign.getSettings().getCombat(i).getName() + "\",\n");
+		for (int i=0; i<campaign.getSettings().getPlayerCount(); i++) {
+			s.append("\"" + campaign.getSettings().getArmy(i).getName() + "\",\n");
 		}
 
 		s.append("\n");
@@ -77,8 +77,8 @@ public final class ScenarioNameExporter {
 		// Natures contribute one entry each: the name.
 		s.append("// Module: Natures").append("\n");
 		// The nature count is read on each pass, as with the other modules.
-		for (int i=0; i<campaign.getSettings().getNatureCount(); i++) {
-			s.append("\"" + campaign.getSettings().getNature(i).getName() + "\",\n");
+		for (int i=0; i<campaign.getSettings().natureCount(); i++) {
+			s.append("\"" + campaign.getSettings().nature(i).getName() + "\",\n");
 		}
 		
 		s.append("\n");
@@ -88,12 +88,12 @@ public final class ScenarioNameExporter {
 		s.append("// Module: Beliefs").append("\n");
 		// The same belief index is fetched three times. Changing the belief list during the export
 		// would mix up the fields of different beliefs.
-		for (int i=0; i<campaign.getSettings().getBeliefCount(); i++) {
-			s.append("\"" + campaign.getSettings().belief(i).getName() + "\",\n");
-			s.append("\"" + campaign.getSettings().belief(i).getDescription() + "\",\n");
+		for (int i=0; i<campaign.getSettings().beliefCount(); i++) {
+			s.append("\"" + campaign.getSettings().belief(i).getHeading() + "\",\n");
+			s.append("\"" + campaign.getSettings().belief(i).getBody() + "\",\n");
 			// Details come last within each belief's group, so a belief's three lines stay next to
 			// each other in the output.
-			s.append("\"" + campaign.getSettings().belief(i).getDetails() + "\",\n");
+			s.append("\"" + campaign.getSettings().belief(i).getFooter() + "\",\n");
 		}
 
 		s.append("\n");
@@ -101,9 +101,9 @@ public final class ScenarioNameExporter {
 		// Invents contribute two entries each: name, then description.
 		s.append("// Module: Invents").append("\n");
 		// The same invent index is fetched for both of its fields.
-		for (int i=0; i<campaign.getSettings().getInventCount(); i++) {
-			s.append("\"" + campaign.getSettings().getInvent(i).getName() + "\",\n");
-			s.append("\"" + campaign.getSettings().getInvent(i).getDescription() + "\",\n");
+		for (int i=0; i<campaign.getSettings().inventCount(); i++) {
+			s.append("\"" + campaign.getSettings().invent(i).getName() + "\",\n");
+			s.append("\"" + campaign.getSettings().invent(i).getDescription() + "\",\n");
 		}
 
 		s.append("\n");
@@ -111,9 +111,9 @@ public final class ScenarioNameExporter {
 		// Estates contribute two entries each: name, then description.
 		s.append("// Module: Estates").append("\n");
 		// The same estate index is fetched for both of its fields.
-		for (int i=0; i<campaign.getSettings().getEstateCount(); i++) {
-			s.append("\"" + campaign.getSettings().getEstate(i).getName() + "\",\n");
-			s.append("\"" + campaign.getSettings().getEstate(i).getDescription() + "\",\n");
+		for (int i=0; i<campaign.getSettings().estateCount(); i++) {
+			s.append("\"" + campaign.getSettings().estate(i).getName() + "\",\n");
+			s.append("\"" + campaign.getSettings().estate(i).getDescription() + "\",\n");
 		}
 
 		s.append("\n");
@@ -121,9 +121,9 @@ public final class ScenarioNameExporter {
 		// Decrees contribute two entries each: name, then description.
 		s.append("// Module: Decrees").append("\n");
 		// The same decree index is fetched for both of its fields.
-		for (int i=0; i<campaign.getSettings().getDecreeCount(); i++) {
-			s.append("\"" + campaign.getSettings().getDecree(i).getName() + "\",\n");
-			s.append("\"" + campaign.getSettings().getDecree(i).getDescription() + "\",\n");
+		for (int i=0; i<campaign.getSettings().decreeCount(); i++) {
+			s.append("\"" + campaign.getSettings().decree(i).getName() + "\",\n");
+			s.append("\"" + campaign.getSettings().decree(i).getDescription() + "\",\n");
 		}
 
 		s.append("\n");
@@ -133,12 +133,12 @@ public final class ScenarioNameExporter {
 		// written again each time it appears.
 		s.append("// Module: Nations").append("\n");
 		// The same nation index is fetched for all three of its fields.
-		for (int i=0; i<campaign.getSettings().getNationCount(); i++) {
+		for (int i=0; i<campaign.getSettings().nationCount(); i++) {
 			s.append("\"" + campaign.getSettings().nation(i).getName() + "\",\n");
 			// The people form is exported as its own entry even when it equals the name. This
 			// keeps every nation at exactly three lines.
-			s.append("\"" + campaign.getSettings().nation(i).getPeople() + "\",\n"); //TODO: do we want to translate ALL nation names???? do we have translations for most of them???
-			s.append("\"" + campaign.getSettings().nation(i).getAdjective() + "\",\n"); //TODO: do we want to translate ALL nation names???? do we have translations for most of them???
+			s.append("\"" + campaign.getSettings().nation(i).getTitle() + "\",\n"); //TODO: do we want to translate ALL nation names???? do we have translations for most of them???
+			s.append("\"" + campaign.getSettings().nation(i).getRegion() + "\",\n"); //TODO: do we want to translate ALL nation names???? do we have translations for most of them???
 		}
 
 		s.append("\n");
@@ -146,8 +146,8 @@ public final class ScenarioNameExporter {
 		// Leagues contribute one entry each: the name.
 		s.append("// Module: Leagues").append("\n");
 		// Leagues have no description in this export.
-		for (int i=0; i<campaign.getSettings().getLeagueCount(); i++) {
-			s.append("\"" + campaign.getSettings().getLeague(i).getName() + "\",\n");
+		for (int i=0; i<campaign.getSettings().leagueCount(); i++) {
+			s.append("\"" + campaign.getSettings().league(i).getName() + "\",\n");
 		}
 
 		s.append("\n");
@@ -155,9 +155,9 @@ public final class ScenarioNameExporter {
 		// Schemas contribute two entries each: name, then description.
 		s.append("// Module: Schemas").append("\n");
 		// The same schema index is fetched for both of its fields.
-		for (int i=0; i<campaign.getSettings().getSchemaCount(); i++) {
-			s.append("\"" + campaign.getSettings().getSchema(i).getName() + "\",\n");
-			s.append("\"" + campaign.getSettings().getSchema(i).getDescription() + "\",\n");
+		for (int i=0; i<campaign.getSettings().schemaCount(); i++) {
+			s.append("\"" + campaign.getSettings().schema(i).getTitle() + "\",\n");
+			s.append("\"" + campaign.getSettings().schema(i).getSubtitle() + "\",\n");
 		}
 
 		s.append("\n");
@@ -173,7 +173,7 @@ public final class ScenarioNameExporter {
 			// There is no null check on the map state. A scenario whose setup has no map state
 			// throws here, after all module text has been built, and the clipboard is left
 			// unchanged.
-			MapState mapState = campaign.getScenario(i).getSetup().getMapState();
+			MapState mapState = campaign.getScenario(i).getGame().getTiles();
 			// collect tile names
 			for (int j=0; j<mapState.getItemCount(); j++) {
 				// Items with no name are ignored by the check below. Items that share a name are
@@ -202,7 +202,7 @@ public final class ScenarioNameExporter {
 		
 		// The whole text is built in memory first and handed over in a single copy. Any exception
 		// thrown earlier therefore leaves the clipboard's previous content in place.
-		AppContext.getClipboard().copy(s.toString());
+		BootController.systemInfo.getClipboard().setName(s.toString());
 		
 		// The log line is written only after the copy call returns. If the copy throws, nothing is
 		// logged.

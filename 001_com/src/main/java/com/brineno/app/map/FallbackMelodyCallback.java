@@ -1,6 +1,6 @@
 package com.brineno.app.map;
 
-import com.elvovex.lib.boot.base.media.audio.music.Music;
+import com.elvovex.lib.boot.base.media.audio.music.MusicAudioHandle;
 import com.elvovex.lib.boot.render.task.Callback;
 
 /**
@@ -15,19 +15,19 @@ class FallbackMelodyCallback extends Callback {
         this.loader = loader;
     }
 
-    public void onLoaded(Music stream) {
+    public void onLoaded(MusicAudioHandle stream) {
         // Passes through the wrapper to reach the caller's callback, not the wrapper itself, so
         // the caller never sees the first failure.
-        loader.callback.onResult(stream);
+        loader.callback.succeed(stream);
     }
 
     @Override
     public void fail(Exception e) {
-        loader.callback.onError(e);
+        loader.callback.fail(e);
     }
 
     @Override
     public void succeed(Object result) {
-        onLoaded((Music) result);
+        onLoaded((MusicAudioHandle) result);
     }
 }

@@ -5,7 +5,7 @@ import com.brineno.app.music.Music2;
 import com.brineno.app.rules.service.Settings;
 import com.brineno.app.world2.Region;
 import com.elvovex.lib.boot.bitmap.Bitmap;
-import com.elvovex.lib.boot.platform.bitmap.draw.Canvas;
+import com.elvovex.lib.boot.graphics.bitmap.render.Painter;
 import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.lifecycle.RefCounted;
@@ -14,8 +14,8 @@ import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.geometry.Point2;
 import com.elvovex.lib.film.Picture2;
-import com.elvovex.lib.core.graphics.ScalingMode;
-import com.elvovex.lib.core.image.color.ColorReducer;
+import com.elvovex.lib.film.PictureFormat;
+import com.elvovex.lib.colorthief.PlainRemapper;
 import com.elvovex.lib.text.Messages;
 
 public final class MapImage implements RefCounted {
@@ -122,7 +122,7 @@ public final class MapImage implements RefCounted {
 			if (colors != Integer.MAX_VALUE) {
 				// reduce colors on a copy, the original image stays untouched
 				colorImage = image.copy();
-				ColorReducer.reduce(colorImage, colors);
+				PlainRemapper.remapPlain(colorImage, colors);
 			}
 
 			int w = colorImage.getWidth();
@@ -148,7 +148,7 @@ public final class MapImage implements RefCounted {
 
 					// cut out image part
 					Picture2 p;
-					p = Picture2.create(colorImage.crop(x0, y0, cw, ch), ScalingMode.INT_SMOOTH);
+					p = Picture2.fromImage(colorImage.crop(x0, y0, cw, ch), PictureFormat.INT_SMOOTH);
 
 					// add image block
 					loadBlocks[index++] = p;
@@ -157,7 +157,7 @@ public final class MapImage implements RefCounted {
 
 			long size = 0;
 			for (int i = 0; i < loadBlocks.length; i++) {
-				size = size + loadBlocks[i].getData().length;
+				size = size + loadBlocks[i].getBytes().length;
 			}
 			
 			if (size100 == null) {
@@ -203,7 +203,7 @@ public final class MapImage implements RefCounted {
 		return this.height;
 	}
 	
-	public void draw(Canvas canvas) {
+	public void draw(Painter canvas) {
 		if (this.blocks != null) {
 			int horzBlocks = ((width-1) / SIZE) + 1;
 			int vertBlocks = ((height-1) / SIZE) + 1;

@@ -1,11 +1,11 @@
 package com.brineno.app.map;
 
 import com.elvovex.lib.loader.AbstractSerializer;
-import com.elvovex.lib.base.media.Music;
+import com.elvovex.lib.film.Tune;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.lifecycle.RefCounted;
 import com.elvovex.lib.boot.audio.music.AbstractMusicLoader;
-import com.elvovex.lib.boot.core.system.event.SystemCallback;
+import com.elvovex.lib.boot.audio.Handle;
 
 /**
  * Music loader wrapping a player; every method forwards to it.
@@ -13,7 +13,7 @@ import com.elvovex.lib.boot.core.system.event.SystemCallback;
 public final class Melody extends AbstractMusicLoader implements RefCounted {
 
     public static final AbstractSerializer SERIALIZER = new MelodySerializer();
-    Music player;
+    Tune player;
     
     Melody() {
     }
@@ -27,16 +27,16 @@ public final class Melody extends AbstractMusicLoader implements RefCounted {
         return melody;
     }
 
-    public Music getPlayer() {
+    public Tune getPlayer() {
         return player;
     }
     
-    public void setPlayer(Music player) {
+    public void setPlayer(Tune player) {
         this.player = player;
     }
 
     @Override
-    public void load(Callback callback, SystemCallback ignore) {
+    public void load(Callback callback, Handle ignore) {
         // The callback is wrapped so that this melody goes along to it when loading ends; the
         // system callback is not used.
         player.load(new MelodyLoadCallback(this, callback));
@@ -44,7 +44,7 @@ public final class Melody extends AbstractMusicLoader implements RefCounted {
     
     @Override
     public void retain() {
-        player.acquire();
+        player.retain();
     }
 
     @Override

@@ -1,8 +1,7 @@
 package com.brineno.app.map;
 
-import com.elvovex.lib.boot.base.asset.Assets;
-import com.elvovex.lib.boot.base.asset.AudioLoader;
-import com.elvovex.lib.boot.base.media.audio.music.Music;
+import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.base.media.audio.music.MusicAudioHandle;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.render.task.Callback;
 
@@ -24,8 +23,8 @@ class MelodyLoadCallback extends Callback {
         this.callback = callback;
     }
 
-    public void onLoaded(Music stream) {
-        callback.onResult(stream);
+    public void onLoaded(MusicAudioHandle stream) {
+        callback.succeed(stream);
     }
 
     @Override
@@ -35,12 +34,12 @@ class MelodyLoadCallback extends Callback {
 
         // On failure, the bundled background track is loaded instead; its own success or error is
         // passed on to the original callback through FallbackMelodyCallback.
-        AudioLoader.loadMusic(new FallbackMelodyCallback(this), Assets.path("scn_play_music_bg.mp3"));
+        BootController.contentLoader.loadMusic(new FallbackMelodyCallback(this), BootController.listenerFacade.resolve("scn_play_music_bg.mp3", true), BootController.resourceCatalog.getDefaultLabel());
     }
 
     @Override
     public void succeed(Object result) {
         // The result of a music load is expected to be a Music, otherwise the cast throws.
-        onLoaded((Music) result);
+        onLoaded((MusicAudioHandle) result);
     }
 }

@@ -1,7 +1,7 @@
 package com.brineno.app.map;
 
 import com.elvovex.lib.boot.exception.IoException;
-import com.elvovex.lib.core.account.Player;
+import com.elvovex.lib.film.Tune;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
@@ -20,7 +20,7 @@ final class MelodySerializer extends AbstractSerializer {
     }
 
     protected void writeMelody(OpWriter s, Melody melody) throws IoException {
-        Player.SERIALIZER.write(s, melody.player);
+        Tune.serializer.write(s, melody.player);
     }
 
     /**
@@ -28,7 +28,7 @@ final class MelodySerializer extends AbstractSerializer {
      */
     protected Melody readMelody(OpReader s, int bits) throws IoException {
         Melody melody = new Melody();
-        melody.player = (Player) Player.SERIALIZER.read(s);
+        melody.player = (Tune) Tune.serializer.read(s);
 
         return melody;
     }

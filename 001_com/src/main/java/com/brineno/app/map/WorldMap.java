@@ -8,7 +8,7 @@ import com.elvovex.lib.geom.shape.Polygon;
 import com.elvovex.lib.a.d.values.Pair;
 import com.elvovex.lib.loader.ObjectSerializer;
 import com.elvovex.lib.collection.ObjectList;
-import com.elvovex.lib.base.media.shape.Shape;
+import com.elvovex.lib.shape.Polygon2;
 import com.elvovex.lib.boot.lifecycle.RefCounted;
 
 /**
@@ -29,8 +29,8 @@ public final class WorldMap implements RefCounted {
 
     ObjectList entries;
 	
-	private Shape cachedView = null;
-	private Shape cachedMask = null;
+	private Polygon2 cachedView = null;
+	private Polygon2 cachedMask = null;
 	
 	WorldMap() {
 	}
@@ -126,12 +126,12 @@ public final class WorldMap implements RefCounted {
 	/**
 	 * Built lazily and kept until the grid changes.
 	 */
-	public Shape getView() {
+	public Polygon2 getView() {
 		if (cachedView == null) cachedView = grid.toShape();
 		return cachedView;
 	}
 	
-	public Shape getMask() {
+	public Polygon2 getMask() {
 		if (cachedMask == null) cachedMask = grid.buildShape(false);
 		return cachedMask;
 	}
@@ -205,7 +205,7 @@ public final class WorldMap implements RefCounted {
 		int index = -1;
 		long distance = Long.MAX_VALUE;
 		for (int i=0; i<entries.size(); i++) {
-			long newDistance = ((Point2) ((Pair) entries.get(i)).getSecond()).distanceSquared(x, y);
+			long newDistance = ((Point2) ((Pair) entries.get(i)).getSecond()).distanceSquaredTo(x, y);
 			if (newDistance < distance) {
 				index = i;
 				distance = newDistance;

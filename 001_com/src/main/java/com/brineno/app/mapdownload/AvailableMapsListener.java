@@ -4,7 +4,7 @@ import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.core.data.BackgroundLoader;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.gear.ware.download.dialog.PackListListener;
-import com.elvovex.lib.gear.ware.pack.PackHandle;
+import com.elvovex.lib.gear.ware.packinfo.PackHandle;
 
 /**
  * Reacts to picks in the pack list; only single map packs are supported here.

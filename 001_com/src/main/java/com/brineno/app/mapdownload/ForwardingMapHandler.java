@@ -2,9 +2,9 @@ package com.brineno.app.mapdownload;
 
 import com.brineno.app.campaign.Realm;
 import com.brineno.app.world.World;
-import com.elvovex.lib.gear.game.setup.GameConfig;
-import com.elvovex.lib.gear.game.setup.GameOptions;
-import com.elvovex.lib.gear.game.setup.GameSetup;
+import com.elvovex.lib.gear.competition.format.GameSettings;
+import com.elvovex.lib.gear.competition.format.GameSetupBase;
+import com.elvovex.lib.gear.competition.format.GameConfig;
 import com.elvovex.lib.gear.ai.Player;
 
 /**
@@ -20,10 +20,10 @@ class ForwardingMapHandler implements GameLauncher {
 	}
 	
 	@Override
-	public void launch(Realm realm, World world, String mapId, String mapTitle, int turns, Player[] players, GameOptions gameOptions, GameSetup gameSetup, GameConfig config) {
-		// Reads owner.launcher on each call rather than caching it, so a null launcher fails only
+	public void launch(Realm realm, World world, String mapId, String mapTitle, int turns, Player[] players, GameSetupBase gameOptions, GameConfig gameSetup, GameSettings config) {
+		// Reads owner.loadListener on each call rather than caching it, so a null launcher fails only
 		// at launch time.
-		owner.launcher.launch(realm, world, mapId, mapTitle, turns, players, gameOptions, gameSetup, config);
+		owner.loadListener.launch(realm, world, mapId, mapTitle, turns, players, gameOptions, gameSetup, config);
 	}
 	
 }

@@ -2,9 +2,9 @@ package com.brineno.app.mapdownload;
 
 import com.brineno.app.campaign.Realm;
 import com.brineno.app.world.World;
-import com.elvovex.lib.gear.game.setup.GameConfig;
-import com.elvovex.lib.gear.game.setup.GameOptions;
-import com.elvovex.lib.gear.game.setup.GameSetup;
+import com.elvovex.lib.gear.competition.format.GameSettings;
+import com.elvovex.lib.gear.competition.format.GameSetupBase;
+import com.elvovex.lib.gear.competition.format.GameConfig;
 import com.elvovex.lib.gear.ai.Player;
 
 /**
@@ -17,6 +17,6 @@ public interface GameLauncher {
 	 * Launches a game, either a single player, a hotseat, or a networked game.
 	 * @param players the game players
 	 */
-	public void launch(Realm game, World world, String password, String title, int rating, Player[] players, GameOptions options, GameSetup config, GameConfig configSettings);
+	public void launch(Realm game, World world, String password, String title, int rating, Player[] players, GameSetupBase options, GameConfig config, GameSettings configSettings);
 
 }

@@ -25,7 +25,7 @@ class LoadingDelayTask extends ScheduledWork {
 	@Override
 	public void run() {
 		// The pack's store file is passed as the executor for the load.
-		ModuleLoader.getInstance().loadModule((Callback)new MapLoadCallback(this), (Executor)parent.campaignData.getStoreFile());
+		ModuleLoader.getInstance().loadModule((Callback)new MapLoadCallback(this), (Executor)parent.campaignData.getKey());
 	}
 	
 }

@@ -6,7 +6,7 @@ import com.elvovex.lib.ui.buttons.OptionMenu;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.render.task.ThreadSafeTask;
-import com.elvovex.lib.gear.ware.pack.PackHandle;
+import com.elvovex.lib.gear.ware.packinfo.PackHandle;
 
 /**
  * Runs on the main thread because it opens a dialog; the delayed step reads the pack and progress

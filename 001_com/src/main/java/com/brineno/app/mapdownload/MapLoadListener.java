@@ -2,9 +2,9 @@ package com.brineno.app.mapdownload;
 
 import com.brineno.app.campaign.Realm;
 import com.brineno.app.world.World;
-import com.elvovex.lib.gear.game.setup.GameConfig;
-import com.elvovex.lib.gear.game.setup.GameOptions;
-import com.elvovex.lib.gear.game.setup.GameSetup;
+import com.elvovex.lib.gear.competition.format.GameSettings;
+import com.elvovex.lib.gear.competition.format.GameSetupBase;
+import com.elvovex.lib.gear.competition.format.GameConfig;
 import com.elvovex.lib.gear.ai.Player;
 
 /**
@@ -16,6 +16,6 @@ public interface MapLoadListener extends GameLauncher {
 	public void onReady();
 
 	@Override
-	public void launch(Realm realm, World world, String mapId, String mapTitle, int turns, Player[] players, GameOptions gameOptions, GameSetup gameSetup, GameConfig config);
+	public void launch(Realm realm, World world, String mapId, String mapTitle, int turns, Player[] players, GameSetupBase gameOptions, GameConfig gameSetup, GameSettings config);
 	
 }

@@ -4,7 +4,7 @@ import com.brineno.app.campaign.Realm;
 import com.elvovex.lib.base.data.table.DataKey;
 import com.elvovex.lib.base.ui.layout.page.build.PageBuilder;
 import com.elvovex.lib.gear.game.dialog.MapSource;
-import com.elvovex.lib.gear.ware.pack.PackHandle;
+import com.elvovex.lib.gear.ware.packinfo.PackHandle;
 
 /**
  * Receives map download events and turns a chosen map into a setup page on the same builder.

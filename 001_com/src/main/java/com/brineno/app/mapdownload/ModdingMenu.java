@@ -2,7 +2,7 @@ package com.brineno.app.mapdownload;
 
 import com.brineno.app.main.BrineNoApp;
 import com.brineno.app.screen.SlotScreen;
-import com.elvovex.lib.core.app.info.about.assets.Images;
+import com.elvovex.lib.app.info.SoftwareHolder;
 import com.elvovex.lib.gamelist.view.GameListView;
 import com.elvovex.lib.core.gui.scene.SceneItem;
 import com.elvovex.lib.core.gui.scene.item.container.ComponentItem;
@@ -38,7 +38,7 @@ public final class ModdingMenu extends SlotScreen {
         scene.add((SceneItem) new ComponentItem(new TranslationPanel(BrineNoApp.getSettings())));
     	scene.add(new SectionHeader(Messages.translate("Miscellaneous[i18n]: Miscellaneous")));
     	scene.add((SceneItem) new ComponentItem(ChessMenu.createMenuButton()));
-    	scene.add(new GameListView(Images.DEFAULT));
+    	scene.add(new GameListView(SoftwareHolder.get()));
     	// The promo section is added only when a promo deal is available.
     	if (PromoDealPanel.isAvailable()) {
         	scene.add(new SectionHeader(Messages.translate("PromoDeal[i18n]: Promo Deal")));

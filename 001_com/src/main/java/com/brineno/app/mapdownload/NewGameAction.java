@@ -30,8 +30,8 @@ import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.gear.account.GearConfig;
 import com.elvovex.lib.gear.account.rating.check.RatingCheck;
-import com.elvovex.lib.gear.game.setup.GameOptions;
-import com.elvovex.lib.gear.game.setup.GameSetup;
+import com.elvovex.lib.gear.competition.format.GameSetupBase;
+import com.elvovex.lib.gear.competition.format.GameConfig;
 import com.elvovex.lib.gear.game.setup.data.options.PlayerSlots;
 import com.elvovex.lib.gear.ai.Player;
 import com.elvovex.lib.gear.timecontrol.TimeControl;
@@ -345,8 +345,8 @@ import com.elvovex.lib.gear.game.setup.widget.SessionChecker;
 					Long cityCount = world.getCityCount() != 0L ? world.getCityCount() : null;
 
 					// get all game options
-					GameOptions options = networkOptions.createOptions(playerCount, cityCount, gearSettings.getCache().getTimeControl());
-					GameSetup gameSetup = networkOptions.getSetup();
+					GameSetupBase options = networkOptions.createOptions(playerCount, cityCount, gearSettings.getCache().getTimeControl());
+					GameConfig gameSetup = networkOptions.getSetup();
 					
 					// These checks run after the world exists, because they ask the map whether it
 					// is balanced. Exempt logins skip all of them.

@@ -3,9 +3,9 @@ package com.brineno.app.mapdownload;
 import com.brineno.app.campaign.Realm;
 import com.brineno.app.world.World;
 import com.elvovex.lib.gear.state.StateLink;
-import com.elvovex.lib.gear.game.setup.GameConfig;
-import com.elvovex.lib.gear.game.setup.GameOptions;
-import com.elvovex.lib.gear.game.setup.GameSetup;
+import com.elvovex.lib.gear.competition.format.GameSettings;
+import com.elvovex.lib.gear.competition.format.GameSetupBase;
+import com.elvovex.lib.gear.competition.format.GameConfig;
 import com.elvovex.lib.gear.ai.Player;
 
 /**
@@ -13,6 +13,6 @@ import com.elvovex.lib.gear.ai.Player;
  */
 public interface NewGameCallback {
 
-	public void onGameCreated(StateLink parent, Realm realm, World world, String name, String description, int difficulty, Player[] playerData, GameOptions activeOptions, GameSetup setup, GameConfig config);
+	public void onGameCreated(StateLink parent, Realm realm, World world, String name, String description, int difficulty, Player[] playerData, GameSetupBase activeOptions, GameConfig setup, GameSettings config);
 
 }

@@ -4,9 +4,9 @@ import com.brineno.app.main.BrineNoApp;
 import com.brineno.app.campaign.Realm;
 import com.brineno.app.world.World;
 import com.elvovex.lib.gear.ai.Player;
-import com.elvovex.lib.gear.game.setup.GameConfig;
-import com.elvovex.lib.gear.game.setup.GameOptions;
-import com.elvovex.lib.gear.game.setup.GameSetup;
+import com.elvovex.lib.gear.competition.format.GameSettings;
+import com.elvovex.lib.gear.competition.format.GameSetupBase;
+import com.elvovex.lib.gear.competition.format.GameConfig;
 import com.elvovex.lib.gear.game.match.session.Match;
 import com.elvovex.lib.gear.game.match.view.CreatePlayDialog;
 import com.elvovex.lib.gear.state.StateLink;
@@ -30,7 +30,7 @@ class NewGameCallback2 implements NewGameCallback {
 	 * go into PlayCreator as its count and label.
 	 */
 	@Override
-	public void onGameCreated(StateLink stateLink, Realm realm, World world, String matchId, String selectedSettings, int selectedTimeControl, Player[] players, GameOptions gameOptions, GameSetup gameSetup, GameConfig gameConfig) {
+	public void onGameCreated(StateLink stateLink, Realm realm, World world, String matchId, String selectedSettings, int selectedTimeControl, Player[] players, GameSetupBase gameOptions, GameConfig gameSetup, GameSettings gameConfig) {
 		CreatePlayDialog.show(
 			new PlayCreator(this, world, realm, stateLink, matchId, selectedTimeControl, selectedSettings, gameOptions, gameSetup, gameConfig),
 			BrineNoApp.getSettings(),

@@ -2,9 +2,9 @@ package com.brineno.app.mapdownload;
 
 import com.brineno.app.campaign.Realm;
 import com.brineno.app.world.World;
-import com.elvovex.lib.gear.game.setup.GameConfig;
-import com.elvovex.lib.gear.game.setup.GameOptions;
-import com.elvovex.lib.gear.game.setup.GameSetup;
+import com.elvovex.lib.gear.competition.format.GameSettings;
+import com.elvovex.lib.gear.competition.format.GameSetupBase;
+import com.elvovex.lib.gear.competition.format.GameConfig;
 import com.elvovex.lib.gear.ai.Player;
 
 /**
@@ -28,7 +28,7 @@ class NewGameListener implements MapLoadListener {
     }
 
     @Override
-    public void launch(final Realm realm, final World world, final String name, final String description, final int difficulty, final Player[] players, final GameOptions gameOptions, final GameSetup gameSetup, final GameConfig gameConfig) {
+    public void launch(final Realm realm, final World world, final String name, final String description, final int difficulty, final Player[] players, final GameSetupBase gameOptions, final GameConfig gameSetup, final GameSettings gameConfig) {
         // done.
 		this.menu.callback.onGameCreated(menu, realm, world, name, description, difficulty, players, gameOptions, gameSetup, gameConfig);
 	}

@@ -8,9 +8,9 @@ import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.ui.buttons.OptionMenu;
 import com.elvovex.lib.gear.account.GearConfig;
-import com.elvovex.lib.gear.game.setup.GameConfig;
-import com.elvovex.lib.gear.game.setup.GameOptions;
-import com.elvovex.lib.gear.game.setup.GameSetup;
+import com.elvovex.lib.gear.competition.format.GameSettings;
+import com.elvovex.lib.gear.competition.format.GameSetupBase;
+import com.elvovex.lib.gear.competition.format.GameConfig;
 import com.elvovex.lib.gear.game.match.view.CreationListener;
 import com.elvovex.lib.gear.state.StateLink;
 
@@ -26,9 +26,9 @@ class PlayCreator implements CreationListener {
 	final String name;
 	final int count;
 	final String label;
-	final GameOptions options;
-	final GameSetup setup;
-	final GameConfig gameConfig;
+	final GameSetupBase options;
+	final GameConfig setup;
+	final GameSettings gameConfig;
 	final NewGameCallback2 listener;
 	
 	PlayCreator(
@@ -39,9 +39,9 @@ class PlayCreator implements CreationListener {
 		String name,
 		int count,
 		String label,
-		GameOptions options,
-		GameSetup setup,
-		GameConfig gameConfig) {
+		GameSetupBase options,
+		GameConfig setup,
+		GameSettings gameConfig) {
 		this.listener = listener;
 		this.world = world;
 		this.realm = realm;

@@ -4,7 +4,7 @@ import com.brineno.app.ai.GameScreen;
 import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.gear.match.MatchSession;
 import com.elvovex.lib.gear.match.WorldListener;
-import com.elvovex.lib.gear.match.WorldSession;
+import com.elvovex.lib.gear.game.GameSessionHandle;
 import com.elvovex.lib.gear.game.match.view.MatchNotice;
 
 /**
@@ -19,7 +19,7 @@ class PlayJoinListener implements WorldListener {
 	}
 
 	@Override
-	public void onWorldLoaded(WorldSession session) {
+	public void onWorldLoaded(GameSessionHandle session) {
 		// open the game screen with the game
 		GameScreen.open(new GameOpenCallback(this), callback.creator.realm, session);
 	}

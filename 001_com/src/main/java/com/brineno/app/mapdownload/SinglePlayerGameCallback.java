@@ -13,9 +13,9 @@ import com.elvovex.lib.ids.EntryTable;
 import com.elvovex.lib.base.text.lang.Language;
 import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.gear.ai.Player;
-import com.elvovex.lib.gear.game.setup.GameConfig;
-import com.elvovex.lib.gear.game.setup.GameOptions;
-import com.elvovex.lib.gear.game.setup.GameSetup;
+import com.elvovex.lib.gear.competition.format.GameSettings;
+import com.elvovex.lib.gear.competition.format.GameSetupBase;
+import com.elvovex.lib.gear.competition.format.GameConfig;
 import com.elvovex.lib.gear.state.StateLink;
 
 /**
@@ -30,7 +30,7 @@ class SinglePlayerGameCallback implements NewGameCallback {
 	}
 
 	@Override
-	public void onGameCreated(StateLink stateLink, Realm realm, World world, String matchId, String selectedSettings, int selectedTimeControl, Player[] players, GameOptions gameOptions, GameSetup gameSetup, GameConfig gameConfig) {
+	public void onGameCreated(StateLink stateLink, Realm realm, World world, String matchId, String selectedSettings, int selectedTimeControl, Player[] players, GameSetupBase gameOptions, GameConfig gameSetup, GameSettings gameConfig) {
 		// Any failure in setup, snapshot or dispatch is only shown as an error; the screen does
 		// not change.
 		try {

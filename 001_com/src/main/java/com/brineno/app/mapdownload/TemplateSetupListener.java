@@ -5,9 +5,9 @@ import com.brineno.app.world.World;
 import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.core.gui.scene.dialog.Menu;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.gear.game.setup.GameConfig;
-import com.elvovex.lib.gear.game.setup.GameOptions;
-import com.elvovex.lib.gear.game.setup.GameSetup;
+import com.elvovex.lib.gear.competition.format.GameSettings;
+import com.elvovex.lib.gear.competition.format.GameSetupBase;
+import com.elvovex.lib.gear.competition.format.GameConfig;
 import com.elvovex.lib.gear.ai.Player;
 import com.elvovex.lib.gear.game.template.GameTemplate;
 
@@ -36,7 +36,7 @@ final class TemplateSetupListener implements MapLoadListener {
      * The menu is closed before the game starts.
      */
     @Override
-    public void launch(Realm realm, World world, String name, String description, int difficulty, Player[] players, GameOptions gameOptions, GameSetup gameSetup, GameConfig gameConfig) {
+    public void launch(Realm realm, World world, String name, String description, int difficulty, Player[] players, GameSetupBase gameOptions, GameConfig gameSetup, GameSettings gameConfig) {
         // close self
         menu.close();
 

@@ -18,12 +18,12 @@ public final class GameSettings {
     public static final AbstractSerializer serializer = new GameSettingsSerializer();
 
     /**
-     * Decodes the byte array stored on the scenario's game; the result is cast, so the stored
-     * bytes must have been written by this same codec.
+     * Returns a copy (made through this codec) of the settings stored on the scenario's game, so
+     * the caller can change it without touching the scenario.
      */
     public static GameSettings loadSettings(final Scenario scenario) {
-        byte[] values = scenario.getGame().getSettingsValues();
-        return (GameSettings)serializer.decodeArray(values);
+        GameSettings values = scenario.getGame().getSettingsValues();
+        return (GameSettings)serializer.copy(values);
     }
 
     /**
@@ -34,7 +34,8 @@ public final class GameSettings {
         GameSettings settings = new GameSettings();
 
         // Turn length is given in milliseconds: 24 * 3600 * 1000 = 86,400,000, one day.
-        settings.cache = GameClockModel.create(TimeType.TB_CONCURRENT_FAST, 24 * 3600 * 1000);
+        settings.cache = GameClockModel.create(TimeType.TB_CONCURRENT_FAST);
+        settings.cache.setSpan(24 * 3600 * 1000);
 
         settings.soundEnabled = Boolean.TRUE;
         settings.musicEnabled = Boolean.TRUE;
@@ -229,12 +230,12 @@ public final class GameSettings {
             for (int p=0; p<world.count(); p++) {
                 // Unboxing the flag is safe here: changed is set only inside the block where
                 // animationsEnabled is not null.
-                world.getPlayerAt(p).getMissions().applyTurnState(world, !this.animationsEnabled);
+                world.getPlayerAt(p).getMissions().refreshRecipients(world, !this.animationsEnabled);
             }
         }
 
         // update visibility
-        world.updateVisibility();
+        world.updateUnitStates();
     }
 
     /**
@@ -417,6 +418,26 @@ public final class GameSettings {
 
     public boolean isWatchTowerMode() {
         return getAutoEndTurn().booleanValue();
+    }
+
+    // Open travel (rule bit 2 'open travel' = isAnyOn): the four flags in the order of the app's
+    // new-game defaults (Settings open_travel_friendly, _friendly_ruler, _other, _other_ruler):
+    // entry = troops, hold = the commando (ruler) unit; ally = friendly territory.
+
+    public boolean allowsAllyEntry() {
+        return this.compactView != null && this.compactView;
+    }
+
+    public boolean allowsAllyHold() {
+        return this.lowDetail != null && this.lowDetail;
+    }
+
+    public boolean allowsEnemyEntry() {
+        return this.fullScreen != null && this.fullScreen;
+    }
+
+    public boolean allowsEnemyHold() {
+        return this.widescreen != null && this.widescreen;
     }
 
     public boolean isAllOn() {

@@ -91,15 +91,15 @@ public class TeamAssignment {
 	 */
 	public boolean matchesGame() {
 		// check game size
-		if (game.getGame().getCityTotal() != teams.size()) {
+		if (game.getGame().getProvince2Total() != teams.size()) {
 			return false;
 		}
  		
 		// check game team assignment
-		for (int i=0; i<game.getGame().getCityTotal(); i++) {
+		for (int i=0; i<game.getGame().getProvince2Total(); i++) {
 			// Teams are compared by position, so the same set of teams in a different order does
 			// not match.
-			if (!((ProvinceType) teams.get(i)).equals(game.getGame().getTradeAt(i).getTeam())) {
+			if (!((ProvinceType) teams.get(i)).equals(game.getGame().getProvince2(i).getType())) {
 				return false;
 			}
 		}
@@ -189,8 +189,8 @@ public class TeamAssignment {
 		teams.clear();
 		// Rebuilds all three lists from the scenario's game, discarding any edits; every nation
 		// starts enabled.
-		for (int i=0; i<game.getGame().getCityTotal(); i++) {
-			teams.add(game.getGame().getTradeAt(i).getTeam());
+		for (int i=0; i<game.getGame().getProvince2Total(); i++) {
+			teams.add(game.getGame().getProvince2(i).getType());
 		}
 		
 		// nations enable and assigned team (or null = neutral)
@@ -210,9 +210,9 @@ public class TeamAssignment {
 	 */
 	public void applyTeams(World theWorld) {
 		// first we remove the nations of teams that no nation is assigned to
-		for (int i=0; i<theWorld.getCityTotal(); ) {
+		for (int i=0; i<theWorld.getProvince2Total(); ) {
 			// Here enabled and disabled nations both keep a team alive, unlike countTeamsInUse().
-			ProvinceType teamId = theWorld.getTradeAt(i).getTeam();
+			ProvinceType teamId = theWorld.getProvince2(i).getType();
 			boolean enabled = false;
 			for (int j=0; j<nationTeams.size(); j++) {
 				if (teamId.equals(nationTeams.get(j))) {
@@ -226,7 +226,7 @@ public class TeamAssignment {
 				// following entries down.
 				i++;
 			} else {
-				theWorld.removeNation(theWorld.getTradeAt(i));
+				theWorld.removeProvince2(theWorld.getProvince2(i));
 			}
 		}
 		
@@ -244,17 +244,17 @@ public class TeamAssignment {
 			}
 			if (active) {
 				boolean containPlayer = false;
-				for (int n=0; n<theWorld.getCityTotal(); n++) {
-					if (teamId.equals(theWorld.getTradeAt(n).getTeam())) {
+				for (int n=0; n<theWorld.getProvince2Total(); n++) {
+					if (teamId.equals(theWorld.getProvince2(n).getType())) {
 						containPlayer = true;
 						break;
 					}
 				}
 				
 				if (!containPlayer) {
-					// A team that is assigned but has no matching entry in the world gets a newly
-					// created player so the capital lookup below can find it.
-					theWorld.insertPlayer(theWorld.getNextFleetId(), theWorld.createPlayer(teamId.getKey()));
+					// A team that is assigned but has no matching entry in the world gets a new
+					// team entry so the capital lookup below can find it.
+					theWorld.addProvince2(theWorld.getNextProvinceId(), teamId);
 				}
 			}
 		}
@@ -269,9 +269,9 @@ public class TeamAssignment {
 			if ((Boolean) enabled.get(i)) {
 				ProvinceType teamId = (ProvinceType) nationTeams.get(i);
 				if (teamId != null) {
-					for (int j=0; j<theWorld.getCityTotal(); j++) {
-						if (theWorld.getTradeAt(j).getTeam().equals(teamId)) {
-							player.setCapital(theWorld.getTradeAt(j));
+					for (int j=0; j<theWorld.getProvince2Total(); j++) {
+						if (theWorld.getProvince2(j).getType().equals(teamId)) {
+							player.setCapital(theWorld.getProvince2(j));
 							// Stops at the first world entry with this team; if none exists, the
 							// capital is left unchanged.
 							continue L;

@@ -96,7 +96,7 @@ public final class DeclareWarOrder extends Order {
 				if (source.militaryState.getRelation(p) == Stance.AT_WAR) {
 					// Only wars at most one day old count toward ongoingWars, so long-running wars
 					// add no extra cost.
-					if (source.militaryState.getDays(p) > 1) {
+					if (source.militaryState.getBonus(p) > 1) {
 						// older war: not counted
 					} else {
 						// new war - counted

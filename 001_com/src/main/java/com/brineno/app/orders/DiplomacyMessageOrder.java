@@ -10,7 +10,7 @@ import com.brineno.app.diplomacy.TopicMessage;
 import com.brineno.app.search.Searcher;
 import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.loader.AbstractSerializer;
-import com.elvovex.lib.boot.common.lang.error.InternalException;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 
 /**
  * Order that replays a player's diplomatic message through RequestOrder, flagged active or
@@ -72,7 +72,7 @@ public final class DiplomacyMessageOrder extends Order {
 
 	@Override
 	protected void doStatic(World world) {
-		RequestOrder.create(world, getMessage(world), isActive(), false);
+		RequestOrder.resolve(world, getMessage(world), isActive(), false);
 	}
 
 	@Override
@@ -110,7 +110,7 @@ public final class DiplomacyMessageOrder extends Order {
 			default:
 				// Unlisted topics throw, so a new ActionKind needs a case here and in
 				// computeValue.
-				throw new InternalException("Topic not implemented: " + message.getTopic());
+				throw new RuntimeBootException("Topic not implemented: " + message.getTopic());
 			}
 		} else {
 			// A missing message or topic makes the order non-orderable instead of failing.

@@ -8,7 +8,7 @@ import com.brineno.app.action.ArmyOrder;
 import com.brineno.app.diplomacy.ActionKind;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.diplomacy.Stance;
-import com.brineno.app.world2.Territory;
+import com.brineno.app.diplomacy.BuildingType;
 import com.brineno.app.save.Record;
 import com.brineno.app.map.MapSettings;
 import com.brineno.app.map.Province;
@@ -16,7 +16,7 @@ import com.brineno.app.search.Searcher;
 import com.brineno.app.state.Snapshot;
 import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.loader.AbstractSerializer;
-import com.elvovex.lib.boot.common.lang.error.InternalException;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 
 /**
  * Diplomacy order that snapshots both parties, the topic, the optional focus, city, third party,
@@ -29,7 +29,7 @@ public final class DiplomacyOrder extends Order {
 	
 	// created orders
 	
-	public static DiplomacyOrder create(World world, Player first, Player second, ActionKind topic, Record firstFocus, int firstY, Record secondFocus, int secondY, Territory firstCity, Territory secondCity, Player third, Snapshot snapshot, Province province) {
+	public static DiplomacyOrder create(World world, Player first, Player second, ActionKind topic, Record firstFocus, int firstY, Record secondFocus, int secondY, BuildingType firstCity, BuildingType secondCity, Player third, Snapshot snapshot, Province province) {
 		// The id comes from the world rules, so each created order consumes the next id in
 		// sequence.
 		DiplomacyOrder order = new DiplomacyOrder(world.getRules().getTurn());
@@ -117,9 +117,9 @@ public final class DiplomacyOrder extends Order {
 						// source cost for first and a target cost for everyone else.
 						if (current.isCancelable()) {
 							if (first.equals(s)) {
-								return CancelRelationOrder.sourceCost(world, first, second);
+								return CancelRelationOrder.computeMinCost(world, first, second);
 							} else {
-								return CancelRelationOrder.targetCost(world, first, second);
+								return CancelRelationOrder.computeMaxCost(world, first, second);
 							}
 						} else {
 							if (first.equals(s)) {
@@ -138,9 +138,9 @@ public final class DiplomacyOrder extends Order {
 					if (current != Stance.PROTECTOR) {
 						if (current.isCancelable()) {
 							if (first.equals(s)) {
-								return CancelRelationOrder.sourceCost(world, first, second);
+								return CancelRelationOrder.computeMinCost(world, first, second);
 							} else {
-								return CancelRelationOrder.targetCost(world, first, second);
+								return CancelRelationOrder.computeMaxCost(world, first, second);
 							}
 						} else {
 							if (first.equals(s)) {
@@ -159,9 +159,9 @@ public final class DiplomacyOrder extends Order {
 					if (current != Stance.AT_PEACE) {
 						if (current.isCancelable()) {
 							if (first.equals(s)) {
-								return CancelRelationOrder.sourceCost(world, first, second);
+								return CancelRelationOrder.computeMinCost(world, first, second);
 							} else {
-								return CancelRelationOrder.targetCost(world, first, second);
+								return CancelRelationOrder.computeMaxCost(world, first, second);
 							}
 						} else {
 							if (first.equals(s)) {
@@ -178,9 +178,9 @@ public final class DiplomacyOrder extends Order {
 						// upgraded to an alliance rather than cancelled.
 						if ((current.isCancelable()) && (current != Stance.AT_PEACE)) {
 							if (first.equals(s)) {
-								return CancelRelationOrder.sourceCost(world, first, second);
+								return CancelRelationOrder.computeMinCost(world, first, second);
 							} else {
-								return CancelRelationOrder.targetCost(world, first, second);
+								return CancelRelationOrder.computeMaxCost(world, first, second);
 							}
 						} else {
 							if (first.equals(s)) {
@@ -206,9 +206,9 @@ public final class DiplomacyOrder extends Order {
 					// a cancelable relation and are otherwise free.
 					if (current.isCancelable()) {
 						if (first.equals(s)) {
-							return CancelRelationOrder.sourceCost(world, first, second);
+							return CancelRelationOrder.computeMinCost(world, first, second);
 						} else {
-							return CancelRelationOrder.targetCost(world, first, second);
+							return CancelRelationOrder.computeMaxCost(world, first, second);
 						}
 					} else {
 						return 0;
@@ -256,7 +256,7 @@ public final class DiplomacyOrder extends Order {
 					}
 					break;
 				default:
-					throw new InternalException("Topic not implemented: " + topic);
+					throw new RuntimeBootException("Topic not implemented: " + topic);
 				}
 			}
 		}
@@ -344,17 +344,17 @@ public final class DiplomacyOrder extends Order {
 		return secondValue;
 	}
 	
-	public Territory getFirstCity(World world) {
+	public BuildingType getFirstCity(World world) {
 		if (firstCityRef != null) {
-			return world.getTerritory(firstCityRef);
+			return world.getRoad(firstCityRef);
 		} else {
 			return null;
 		}
 	}	
 	
-	public Territory getSecondCity(World world) {
+	public BuildingType getSecondCity(World world) {
 		if (secondCityRef != null) {
-			return world.getTerritory(secondCityRef);
+			return world.getRoad(secondCityRef);
 		} else {
 			return null;
 		}
@@ -402,7 +402,7 @@ public final class DiplomacyOrder extends Order {
 	protected void doStatic(World world) {
 		// Every stored ref is resolved against the current world before replay; refs that are null
 		// resolve to null.
-		ArmyOrder.create(world, getFirstRef(), getSecondRef(), getFirstEntity(world), getSecondEntity(world), getTopic(), getFirstFocus(world), getFirstValue(), getSecondFocus(world), getSecondValue(), getFirstCity(world), getSecondCity(world), getThirdEntity(world), getMap(world), getContext(world), getFirstScore(), getSecondScore(), getThirdScore());
+		ArmyOrder.dispatch(world, getFirstRef(), getSecondRef(), getFirstEntity(world), getSecondEntity(world), getTopic(), getFirstFocus(world), getFirstValue(), getSecondFocus(world), getSecondValue(), getFirstCity(world), getSecondCity(world), getThirdEntity(world), getMap(world), getContext(world), getFirstScore(), getSecondScore(), getThirdScore());
 	}
 
 	@Override

@@ -26,19 +26,19 @@ class CombatListener implements ProposalListener {
 	@Override
 	public void onNamed(Snapshot pTile, SnapshotData unit, String title) {
 		// The returned key is used to look the new snapshot up in the world.
-		ByteValue key = ((ActionHandler) screen.getGame2().getPayload()).build(pTile, unit, title);
+		ByteValue key = ((ActionHandler) screen.getGame2().getPayload()).addEntry(pTile, unit, title);
 
 		((ActionHandler) screen.getGame2().getPayload()).isBusy();
-		Snapshot island = ((World)screen.getGame2().getWorld()).getSnapshot(key);
+		Snapshot island = ((World)screen.getGame2().getWorld()).getPieceListByKey(key);
 		screen.getGame2().getSettings().schemaTileLook(island, ActionKind.CREATE).play();
 	}
 	
 	@Override
 	public void onNamedWithCost(Province tile, SnapshotData type, int money, String title) {
-		ByteValue key = ((ActionHandler) screen.getGame2().getPayload()).build(tile, type, money, title);
+		ByteValue key = ((ActionHandler) screen.getGame2().getPayload()).addProvinceEntry(tile, type, money, title);
 
 		((ActionHandler) screen.getGame2().getPayload()).isBusy();
-		Snapshot island = ((World)screen.getGame2().getWorld()).getSnapshot(key);
+		Snapshot island = ((World)screen.getGame2().getWorld()).getPieceListByKey(key);
 	
 		// no snapshot for the key: fall back to the first matching piece of the province
 		if (island==null) {
@@ -61,7 +61,7 @@ class CombatListener implements ProposalListener {
 		// Compares the untranslated title, ignoring case, so the achievement counts in any
 		// language.
 		if(Messages.defaultText(type.getTitle()).equalsIgnoreCase("watch tower")){
-			((AchievementList)BrineNoApp.getSettings().getStorage()).addProgress(AchievementList.awardWatchTowerKey, 1L);
+			((AchievementList)BrineNoApp.getSettings().getListener()).addValue(AchievementList.awardWatchTowerKey, 1L);
 		}
 	}
 	

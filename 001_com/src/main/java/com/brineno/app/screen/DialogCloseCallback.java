@@ -3,7 +3,7 @@ package com.brineno.app.screen;
 import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.ui.buttons.OptionMenu;
 import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
-import com.elvovex.lib.gear.ware.pack.PackHandle;
+import com.elvovex.lib.gear.ware.packinfo.PackHandle;
 
 /**
  * Main-thread callback whose only job is to close the progress dialog, and to show the error if

@@ -101,7 +101,7 @@ class EditorEvents implements ScenarioEditorListener {
 			
 			// The editor context is paused just before this so it doesn't run under the play
 			// screen.
-			owner.openScreen(new PlayScreen(new GameScreen2(owner.mapModel.getContext(), snapshot, null), null));
+			owner.openScreen(new PlayScreen(new GameScreen2(owner.mapModel.getSettings(), snapshot, null), null));
 		} catch (Exception e) {
 			Alerts.showError(e);
 		}

@@ -27,13 +27,13 @@ class EditorMenuActions implements EditorCallback {
         // Any mode other than HOME or EDIT_INSPECT falls through to the modding menu.
         switch(this.screen.mode) {
             case HOME:
-                this.screen.switchTo(new Launcher(new HomeMenu()));
+                Launcher.launch(new HomeMenu());
                 break;
             case EDIT_INSPECT:
-                this.screen.switchTo(new Launcher(new DownloadMenu()));
+                Launcher.launch(new DownloadMenu());
                 break;
             default:
-                this.screen.switchTo(new Launcher(new ModdingMenu()));
+                Launcher.launch(new ModdingMenu());
         }
     }
 

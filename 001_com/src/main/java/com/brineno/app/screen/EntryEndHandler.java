@@ -21,7 +21,7 @@ class EntryEndHandler implements DeclareWarListener {
 	@Override
 	public void setNation(Player nation) {
 		// declare war on this player
-		((ActionHandler) owner.getGame2().getPayload()).endPlayer(nation);
+		((ActionHandler) owner.getGame2().getPayload()).finishTurn(nation);
 		((ActionHandler) owner.getGame2().getPayload()).isBusy();
 		BrineNoApp.getBootConfig().play(Music2.diploWarNewMusic);
 		// The screen goes back to the entry stage before the achievement check, so that check
@@ -29,7 +29,7 @@ class EntryEndHandler implements DeclareWarListener {
 		owner.entryStage();
 
 		// achievement for declaring war on a nation more than 7 times stronger
-		if (((AchievementList)BrineNoApp.getSettings().getStorage()).getValue(AchievementList.awardToughGuyKey) <= 0) {
+		if (((AchievementList)BrineNoApp.getSettings().getListener()).getValue(AchievementList.awardToughGuyKey) <= 0) {
 			// need to unlock first?
 			World world = (World)owner.getGame2().getWorld();
 			// Unlocks only when the target's cached total is more than seven times ours, e.g. ours
@@ -37,7 +37,7 @@ class EntryEndHandler implements DeclareWarListener {
 			// and the outer check skips this once it is set.
 			if (((Player) owner.getGame2().getData()).getCachedTotal(world) * 7 < nation.getCachedTotal(world)) {
 				// unlock!
-				((AchievementList)BrineNoApp.getSettings().getStorage()).setValue(AchievementList.awardToughGuyKey, 1L);
+				((AchievementList)BrineNoApp.getSettings().getListener()).setValue(AchievementList.awardToughGuyKey, 1L);
 			}
 		}
 	}

@@ -20,7 +20,7 @@ class EntryInputHandler implements RelationListener {
 	@Override
 	public void endRelation(Player action) {
 		// continue
-		((ActionHandler) owner.getGame2().getPayload()).enterPlayer(action);
+		((ActionHandler) owner.getGame2().getPayload()).beginTurn(action);
 		((ActionHandler) owner.getGame2().getPayload()).isBusy();
 		// The accept music plays only after the player has been entered.
 		BrineNoApp.getBootConfig().play(Music2.diploAcceptMusic);

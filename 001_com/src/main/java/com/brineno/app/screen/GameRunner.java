@@ -4,7 +4,7 @@ import com.brineno.app.music.Music2;
 import com.elvovex.lib.boot.platform.Boot;
 import com.elvovex.lib.loader.RootLoader;
 import com.elvovex.lib.gear.app.AbstractState;
-import com.elvovex.lib.gear.state.BootCallback;
+import com.elvovex.lib.gear.app.StateInitializer;
 import com.elvovex.lib.gear.loading.LoadScreen;
 import com.elvovex.lib.gear.mainmenu.MenuScreen;
 import com.elvovex.lib.gear.boot.splash.SplashScreen;
@@ -24,7 +24,7 @@ public final class GameRunner extends SplashScreen {
 	}
 
 	@Override
-	protected BootCallback load(RootLoader resources) {
+	protected StateInitializer createScreen(RootLoader resources) {
 		// Shader support is read before loading so GameLoader can be told about it.
 		boolean shader = Boot.appContext.getDevice().hasShaders();
 		

@@ -20,8 +20,8 @@ class MapInputHandler implements MapViewportCallback {
 	private int clampX(int x) {
 		if (x < 0) {
 			return 0;
-		} else if (x >= owner.mapModel.getContext().getMap().getWidth()) {
-			return (owner.mapModel.getContext().getMap().getWidth()-1);
+		} else if (x >= owner.mapModel.getSettings().getConfig().getWidth()) {
+			return (owner.mapModel.getSettings().getConfig().getWidth()-1);
 		} else {
 			return x;
 		}
@@ -33,8 +33,8 @@ class MapInputHandler implements MapViewportCallback {
 	private int clampY(int y) {
 		if (y < 0) {
 			return 0;
-		} else if (y >= owner.mapModel.getContext().getMap().getHeight()) {
-			return (owner.mapModel.getContext().getMap().getHeight()-1);
+		} else if (y >= owner.mapModel.getSettings().getConfig().getHeight()) {
+			return (owner.mapModel.getSettings().getConfig().getHeight()-1);
 		} else {
 			return y;
 		}

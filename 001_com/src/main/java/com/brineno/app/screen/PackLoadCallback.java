@@ -1,7 +1,7 @@
 package com.brineno.app.screen;
 
 import com.brineno.app.bundle.ModuleLoader;
-import com.elvovex.lib.base.control.FileChooserListener;
+import com.elvovex.lib.app.clipboard.FilesSelectedListener;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.ui.buttons.OptionMenu;
@@ -11,7 +11,7 @@ import com.elvovex.lib.boot.handle.StoredResource;
  * Opens the first selected bundle. Cancelling or selecting nothing does nothing and shows no
  * popup.
  */
-class PackLoadCallback implements FileChooserListener {
+class PackLoadCallback implements FilesSelectedListener {
 
     @Override
     public void onFilesSelected(StoredResource[] bundles) {

@@ -2,6 +2,7 @@ package com.brineno.app.screen;
 
 import com.brineno.app.main.BrineNoApp;
 import com.brineno.app.rules.service.AchievementList;
+import com.brineno.app.rules.service.Settings;
 import com.brineno.app.rules.service.TutorialMissions;
 import com.brineno.app.ai.GameScreen2;
 import com.brineno.app.ai.GameSession;
@@ -325,7 +326,7 @@ public final class PlayScreen extends FlowScreen {
 			if ((state == null) || (state == EntryState.ENTRY_EVENT)) {
 				Tutorials.show(TutorialMissions.welcomeAction);
 				// Only unlicensed play is affected, and only on a quick start or the first turn.
-				if (!BrineNoApp.getSettings().getSettingsData().isLicensed() && (quickStart || ((World) getGame2().getWorld()).getRules().getTurnCount() == 1)) {
+				if (!BrineNoApp.getSettings().getSettingsData().isLicensed() && (quickStart || ((World) getGame2().getWorld()).getRules().getTurn() == 1)) {
 					((ActionHandler) getGame2().getPayload()).setActive(false);
 					((ActionHandler) getGame2().getPayload()).isBusy();
 				}
@@ -355,7 +356,7 @@ public final class PlayScreen extends FlowScreen {
 				if (((Player) getGame2().getData()) != null) {
 					// Runs the scan only while at least one of the two awards is still unset. This
 					// avoids walking every player's ledger on each entry once both are earned.
-					if ((BrineNoApp.getSettings().getStorage().getValue(AchievementList.awardAiLoverKey) <= 0) || (BrineNoApp.getSettings().getStorage().getValue(AchievementList.awardAiHaterKey) <= 0)) {
+					if ((((AchievementList) BrineNoApp.getSettings().getListener()).getValue(AchievementList.awardAiLoverKey) <= 0) || (((AchievementList) BrineNoApp.getSettings().getListener()).getValue(AchievementList.awardAiHaterKey) <= 0)) {
 						Player ourPlayer = ((Player) getGame2().getData());
 						int total = 0;
 						int count = 0;
@@ -374,10 +375,10 @@ public final class PlayScreen extends FlowScreen {
 							// one ledger exists.
 							total = total/count;
 							if (total >= 70) {
-								BrineNoApp.getSettings().getStorage().setValue(AchievementList.awardAiLoverKey, 1);
+								((AchievementList) BrineNoApp.getSettings().getListener()).setValue(AchievementList.awardAiLoverKey, 1);
 							}
 							else if (total <= -70) {
-								BrineNoApp.getSettings().getStorage().setValue(AchievementList.awardAiHaterKey, 1);
+								((AchievementList) BrineNoApp.getSettings().getListener()).setValue(AchievementList.awardAiHaterKey, 1);
 							}
 						}
 					}
@@ -440,13 +441,13 @@ public final class PlayScreen extends FlowScreen {
 			state = EntryState.ENTRY_INPUT_SOURCE;
 
 			// check with auto select mode
-			if ((piece != null) && BrineNoApp.getSettings().getSettingsData().isAutoSelectEnabled() && (piece.selectable) && (piece.alive) && (((Player) getGame2().getData()).equals(piece.holder.getOwner())) && !selectionMode.isBlocked() && !immobile) {
+			if ((piece != null) && ((Settings) BrineNoApp.getSettings().getCallback()).isMovementAutoSelect() && (piece.selectable) && (piece.alive) && (((Player) getGame2().getData()).equals(piece.scoreboard.getOwner())) && !selectionMode.isBlocked() && !immobile) {
 				// auto-select unit and hide selection dialog
 				board.setMoveMode(true);
 				showTargets(piece);
 
 				// start the action
-				getGame2().getGameScreen().dispatch(piece, ActionKind.SELECT).run();
+				getGame2().getSettings().schemaTileLook(piece, ActionKind.SELECT).play();
 			}
 			else {
 				// show selection dialog
@@ -457,7 +458,7 @@ public final class PlayScreen extends FlowScreen {
 		}
 	}
 
-	private void showTargets(Snapshot piece) {
+	void showTargets(Snapshot piece) {
 		// Moves to the target-picking state only when the piece has reachable provinces. With
 		// none, entryStage runs to restore the plain entry view.
 		if ((state == EntryState.ENTRY_INPUT_SOURCE) && (board != null) && (((Player) getGame2().getData()) != null && ((Player) getGame2().getData()).isAlive())) {
@@ -502,15 +503,15 @@ public final class PlayScreen extends FlowScreen {
 				openScreen(new MapEditorScreen());
 			}
 			else {
-				openScreen(new Launcher(new SinglePlayerMenu()));
+				Launcher.launch(new SinglePlayerMenu());
 			}
 		}
 		else {
 			if (getGame2().getSettings().getBootConfig().isStandalone()) {
-				openScreen(new Launcher(new GamesMenu()));
+				Launcher.launch(new GamesMenu());
 			}
 			else {
-				openScreen(new Launcher(new MultiplayerHub()));
+				Launcher.launch(new MultiplayerHub());
 			}
 		}
 	}
@@ -584,35 +585,35 @@ public final class PlayScreen extends FlowScreen {
 							units = moveOrder.getPriority();
 						}
 						if ((piece != null) && piece.alive) {
-							if (piece.holder.isOwnedBy(player)) {
+							if (piece.scoreboard.isOwnedBy(player)) {
 								// Kills are counted only for our own living unit in an attack with
 								// at least one survivor. The stored total is cumulative across
 								// games, and the 10, 100 and 1000 thresholds are checked after
 								// each addition.
 								if (attack && (units >= 1)) {
-									BrineNoApp.getSettings().getStorage().addValue(AchievementList.localKillsKey, units);
-									long kills = BrineNoApp.getSettings().getStorage().getValue(AchievementList.localKillsKey);
+									((AchievementList) BrineNoApp.getSettings().getListener()).addValue(AchievementList.localKillsKey, units);
+									long kills = ((AchievementList) BrineNoApp.getSettings().getListener()).getValue(AchievementList.localKillsKey);
 									if (kills >= 10) {
-										BrineNoApp.getSettings().getStorage().setValue(AchievementList.awardKill10Key, 1);
+										((AchievementList) BrineNoApp.getSettings().getListener()).setValue(AchievementList.awardKill10Key, 1);
 									}
 									if (kills >= 100) {
-										BrineNoApp.getSettings().getStorage().setValue(AchievementList.awardKill100Key, 1);
+										((AchievementList) BrineNoApp.getSettings().getListener()).setValue(AchievementList.awardKill100Key, 1);
 									}
 									if (kills >= 1000) {
-										BrineNoApp.getSettings().getStorage().setValue(AchievementList.awardKill1000Key, 1);
+										((AchievementList) BrineNoApp.getSettings().getListener()).setValue(AchievementList.awardKill1000Key, 1);
 									}
 								}
 								// test for 80% board control
-								long value = BrineNoApp.getSettings().getStorage().getValue(AchievementList.awardTerritoryKey);
+								long value = ((AchievementList) BrineNoApp.getSettings().getListener()).getValue(AchievementList.awardTerritoryKey);
 								if (value <= 0) {
 									if (world.getTiles().hasFeatures()) {
 										// Percent of tiles held, e.g. 400 of 500 tiles gives 80.
 										// Integer division truncates, so 399 of 500 gives 79 and
 										// no award. The hasFeatures check runs first; the total is
 										// then taken as non-zero.
-										int continents = (100 * (player.getCachedTotal(world))) / (world.getTiles().getTotal());
+										int continents = (100 * (player.getCachedTotal(world))) / (world.getTiles().getItemCount());
 										if (continents >= 80) {
-											BrineNoApp.getSettings().getStorage().setValue(AchievementList.awardTerritoryKey, 1);
+											((AchievementList) BrineNoApp.getSettings().getListener()).setValue(AchievementList.awardTerritoryKey, 1);
 										}
 									}
 								}
@@ -622,7 +623,7 @@ public final class PlayScreen extends FlowScreen {
 
 					// test for explorer award
 					if (order instanceof RequestOrder) {
-						long value = BrineNoApp.getSettings().getStorage().getValue(AchievementList.awardExplorerKey);
+						long value = ((AchievementList) BrineNoApp.getSettings().getListener()).getValue(AchievementList.awardExplorerKey);
 						if (value <= 0) {
 							SnapshotData ourView = UnitStats.snapshotOf(world, player);
 							boolean anothering = false;
@@ -649,7 +650,7 @@ public final class PlayScreen extends FlowScreen {
 							}
 							
 							if (anothering) {
-								BrineNoApp.getSettings().getStorage().setValue(AchievementList.awardExplorerKey, 1);
+								((AchievementList) BrineNoApp.getSettings().getListener()).setValue(AchievementList.awardExplorerKey, 1);
 							}
 						}
 					}
@@ -871,7 +872,7 @@ public final class PlayScreen extends FlowScreen {
 		ObjectList list = new ObjectList(getGame2().getSettings().melodyCount() + 1);
 
 		// add current game year music
-		int year = ((World) getGame2().getWorld()).getTiles().getCalendar().getYear() - (int)(((World) getGame2().getWorld()).getRules().getTurnCount() / 12);
+		int year = ((World) getGame2().getWorld()).getTiles().getTerrain().getYear() - (int)(((World) getGame2().getWorld()).getRules().getTurn() / 12);
 		for (int i=0; i<getGame2().getSettings().melodyCount(); i++) {
 			Label entry = getGame2().getSettings().melody(i);
 			// A label contributes its music only when the start year lies within its inclusive
@@ -1000,16 +1001,16 @@ public final class PlayScreen extends FlowScreen {
 		// increase our playing time
 		super.tick();
 		long elapsedTime = getElapsedTime();
-		BrineNoApp.getSettings().getStorage().setPlayTime(elapsedTime);
+		((AchievementList) BrineNoApp.getSettings().getListener()).setPlayTime(elapsedTime);
 
 		// check realtime
-		if (BrineNoApp.getSettings().getStorage().getPlayTime() >= 3600000) {
-			BrineNoApp.getSettings().getStorage().setValue(AchievementList.awardPlayed01hKey, 1);
+		if (((AchievementList) BrineNoApp.getSettings().getListener()).getPlayTime() >= 3600000) {
+			((AchievementList) BrineNoApp.getSettings().getListener()).setValue(AchievementList.awardPlayed01hKey, 1);
 		}
 
 		// check day playing
-		if (BrineNoApp.getSettings().getStorage().getPlayTime() >= 86400000) {
-			BrineNoApp.getSettings().getStorage().setValue(AchievementList.awardPlayed24hKey, 1);
+		if (((AchievementList) BrineNoApp.getSettings().getListener()).getPlayTime() >= 86400000) {
+			((AchievementList) BrineNoApp.getSettings().getListener()).setValue(AchievementList.awardPlayed24hKey, 1);
 		}
 
 		// free up resources we won't be needing much anyway...

@@ -18,7 +18,7 @@ class RemoveListener implements DisbandListener {
 
 	@Override
 	public void onConfirm(Snapshot station) {
-		((ActionHandler) screen.getGame2().getPayload()).disband(station);
+		((ActionHandler) screen.getGame2().getPayload()).removeSnapshot(station);
 	
 		((ActionHandler) screen.getGame2().getPayload()).isBusy();
 		screen.getGame2().getSettings().schemaTileLook(station, ActionKind.REMOVE).play();
@@ -28,7 +28,7 @@ class RemoveListener implements DisbandListener {
 	
 	@Override
 	public void onConfirmWithAmount(Snapshot islandDestination, int unitsDestination) {
-		((ActionHandler) screen.getGame2().getPayload()).disband(islandDestination.map.getLocation(), islandDestination.scoreboard.resolve(), unitsDestination);
+		((ActionHandler) screen.getGame2().getPayload()).setProvinceOwner(islandDestination.map.getLocation(), islandDestination.scoreboard.getOwner(), unitsDestination);
 	
 		((ActionHandler) screen.getGame2().getPayload()).isBusy();
 		screen.getGame2().getSettings().schemaTileLook(islandDestination, ActionKind.REMOVE).play();

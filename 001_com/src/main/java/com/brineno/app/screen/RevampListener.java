@@ -17,7 +17,7 @@ class RevampListener implements UpgradeHandler {
 
 	@Override
 	public void onUpgrade(Snapshot deleteUnit) {
-		((ActionHandler) screen.getGame2().getPayload()).upgrade(deleteUnit);
+		((ActionHandler) screen.getGame2().getPayload()).deselectSnapshot(deleteUnit);
 	
 		((ActionHandler) screen.getGame2().getPayload()).isBusy();
 		screen.getGame2().getSettings().schemaTileLook(deleteUnit, ActionKind.REVAMP).play();

@@ -1,7 +1,7 @@
 package com.brineno.app.screen;
 
 import com.brineno.app.bundle.ModuleLoader;
-import com.elvovex.lib.base.control.FileSelectionListener;
+import com.elvovex.lib.app.clipboard.FilesSelectedListener;
 import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.ui.buttons.OptionMenu;
 import com.elvovex.lib.text.Messages;
@@ -11,7 +11,7 @@ import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
 /**
  * Handles the file chosen for saving and starts the save of the bundle to that file.
  */
-class SaveAction implements FileSelectionListener {
+class SaveAction implements FilesSelectedListener {
 
 	final EditorMenuActions owner;
 
@@ -45,7 +45,7 @@ class SaveAction implements FileSelectionListener {
 			// hand the bundle to the module loader
 			ThreadSafeCallback callback = new SaveDoneCallback(this, dialog);
 			// The bundle file read here is the one just set above.
-			ModuleLoader.getInstance().loadBundleScenario(callback, this.owner.screen.mapModel.getBundle(), this.owner.screen.mapModel.getBundleFile());
+			ModuleLoader.getInstance().loadScenario(callback, this.owner.screen.mapModel.getBundle(), this.owner.screen.mapModel.getBundleFile());
 		}
 	}
 

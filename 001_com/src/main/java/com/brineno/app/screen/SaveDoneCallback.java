@@ -3,7 +3,7 @@ package com.brineno.app.screen;
 import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.ui.buttons.OptionMenu;
 import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
-import com.elvovex.lib.gear.ware.pack.PackHandle;
+import com.elvovex.lib.gear.ware.packinfo.PackHandle;
 
 /**
  * Closes the save progress dialog when the save finishes, and shows the error if it failed.

@@ -119,7 +119,7 @@ class ScreenListener implements DiplomacyListener {
 	}
 	
 	@Override
-	public void showInfo(Player player) {
+	public void viewPlayer(Player player) {
 		// The screen is reset to its entry stage before the panel is shown, unlike the other panel
 		// handlers.
 		screen.entryStage();
@@ -128,20 +128,20 @@ class ScreenListener implements DiplomacyListener {
 	}
 	
 	@Override
-	public void showActions(Player player) {
+	public void endTurn(Player player) {
 		screen.entryStage();
 		screen.actionBar.updateNation(player);
 		UiFactory.getCurrent().draw(screen.actionBar);
 	}
 	
 	@Override
-	public void showTiles(Player player) {
+	public void cancelRelation(Player player) {
 		screen.tilePanel.setTarget(player);
 		UiFactory.getCurrent().draw(screen.tilePanel);
 	}
 	
 	@Override
-	public void showArmies(Player player) {
+	public void endRelation(Player player) {
 		screen.armyPanel.setTarget(player);
 		UiFactory.getCurrent().draw(screen.armyPanel);
 	}

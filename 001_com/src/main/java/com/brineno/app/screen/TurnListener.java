@@ -17,13 +17,13 @@ class TurnListener implements MoveHandler {
 
 	@Override
 	public void executeMove(Province dstStop, Player player, Province[] board, int actions, boolean naval) {
-	  ((ActionHandler) screen.getGame2().getPayload()).move(dstStop, player, board, actions, naval);
+	  ((ActionHandler) screen.getGame2().getPayload()).setProvinceBorders(dstStop, player, board, actions, naval);
 	
-	  ((ActionHandler) screen.getGame2().getPayload()).commitMove();
+	  ((ActionHandler) screen.getGame2().getPayload()).isBusy();
 	
 	  // The move is committed first so that the last input history entry is the move just made,
 	  // which the board then focuses.
-	  screen.board.focus(((ActionHandler) screen.getGame2().getPayload()).getInputHistory().getLast());
+	  screen.board.focus(((ActionHandler) screen.getGame2().getPayload()).getInputHistory().peek());
 	  
 	  screen.markDirty();
 	

@@ -32,15 +32,15 @@ class WorldLoadCallback extends ThreadSafeCallback {
 		this.progressDialog.close();
 		
 		// create or update the editor proxy
-		if (this.owner.owner.screen.mapModel != null) {
+		if (this.owner.actions.screen.mapModel != null) {
 			// release old one first
-			this.owner.owner.screen.mapModel.release();
+			this.owner.actions.screen.mapModel.release();
 		}
 		// The loader is kept with the editor so later saves go back to the same file.
-		this.owner.owner.screen.mapModel = new MapEditor(result, this.loader);
+		this.owner.actions.screen.mapModel = new MapEditor(result, this.loader);
 		
 		// refresh
-		this.owner.owner.screen.refreshPanels();		
+		this.owner.actions.screen.refreshPanels();		
 	}
 	
 	/**

@@ -178,10 +178,10 @@ public final class GraphicsTable implements RefCounted {
 					index += mult * (snapshot.scoreboard.isCommando() ? 1 : 0);
 					break;
 				case POS_TERRITORY:
-					index += mult * (province.getTerrain().isTerritory() ? 1 : 0);
+					index += mult * (province.getTerrain().isLand() ? 1 : 0);
 					break;
 				case SNOWY:
-					index += mult * (province.getTileSet().isSnowy() ? 1 : 0);
+					index += mult * (province.getTileSet().isActive() ? 1 : 0);
 					break;
 				default:
 					throw new RuntimeBootException("Aspect not implemented: " + aspect);
@@ -205,7 +205,7 @@ public final class GraphicsTable implements RefCounted {
 				case LARGENESS:
 					EnhanceLevel enhanceLevel;
 					if (data.hasEvents) {
-						enhanceLevel = data.events.getLargeness();
+						enhanceLevel = data.events.getLargenessMax();
 					} else if (data.hasNotes) {
 						enhanceLevel = data.notes.getLargeness();
 					} else {
@@ -240,7 +240,7 @@ public final class GraphicsTable implements RefCounted {
 					}
 					break;
 				case ARM_FORTIFIED:
-					if ((data.hasDiplomacy && data.diplomacy.isFortified()) || (data.hasEvents && data.events.isFortified())) {
+					if ((data.hasDiplomacy && data.diplomacy.hasDefensePoints()) || (data.hasEvents && data.events.isFlag())) {
 						break;
 					}
 					throw new FullException(data + ": Fortified graphics without CompArm/CompCiv.");
@@ -250,7 +250,7 @@ public final class GraphicsTable implements RefCounted {
 					}
 					break;
 				case POS_TERRITORY:
-					if (!data.position.hasEarth() || !data.position.hasWater()) {
+					if (!data.position.getCanTakeAction() || !data.position.getCanDefend()) {
 						throw new FullException(data + ": Territory graphics without both ability EARTH & WATER.");
 					}
 					break;

@@ -62,7 +62,7 @@ public final class GameSnapshot implements LegacyGearApi {
 			p.setExtraData((byte[]) null);
 			
 			// claim last player
-			boolean isPlayerNation = p.describe(snapshot);
+			boolean isPlayerNation = p.isTakeable(snapshot);
 			// When several players describe as player nations, the last one wins.
 			if (isPlayerNation) {
 				player = p;

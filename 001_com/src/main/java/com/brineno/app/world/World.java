@@ -2,6 +2,7 @@ package com.brineno.app.world;
 
 import com.brineno.app.campaign.MapAccess;
 import com.brineno.app.campaign.Realm;
+import com.brineno.app.campaign.Scenario;
 import com.brineno.app.game.scenario.data.model.WorldEntry;
 import com.brineno.app.messages.Message;
 import com.brineno.app.action.EventStateContinue;
@@ -9,15 +10,13 @@ import com.brineno.app.action.TradeCommand;
 import com.brineno.app.action.TurnEnd;
 import com.brineno.app.order.OrderQueueList;
 import com.brineno.app.world2.Climate;
+import com.brineno.app.world2.Region2;
+import com.brineno.app.world2.Sector;
 import com.brineno.app.map.MapState;
 import com.brineno.app.map.Province;
 import com.brineno.app.map.GameDate;
 import com.brineno.app.world2.Location;
 import com.brineno.app.world2.Territory;
-import com.brineno.app.game.world.map.tile.TemperatureModel;
-import com.brineno.app.game.world.map.tile.TileClimate;
-import com.brineno.app.game.world.map.tile.Weather;
-import com.brineno.app.game.world.map.tile.WeatherList;
 import com.brineno.app.diplomacy.BuildingType;
 import com.brineno.app.diplomacy.Notice;
 import com.brineno.app.diplomacy.Notification;
@@ -49,6 +48,7 @@ import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.base.util.collection.KeyedList;
 import com.elvovex.lib.collection.OrderedObjectSet;
+import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.gear.account.UserId;
@@ -176,10 +176,31 @@ public final class World implements MapAccess, GearServer {
      * applied only when given.
      */
     public static World restore(WorldEntry entry, UserId owner, String ownerName, String description, Picture2 session,
-            GameSettings settings, Objective map) {
+            GameSettings settings, Objective map) throws IoException {
         World world = (World) registry.deserialize(entry.getData());
         world.owner = owner;
         world.ownerName = ownerName;
+        world.description = description;
+        world.session = session;
+        if (settings != null) {
+            settings.applyTo(world);
+        }
+        if (map != null) {
+            world.setMap(map);
+        }
+        return world;
+    }
+
+    /**
+     * Creates the world of a new game from a scenario: a copy of the scenario's world with the
+     * owner, title, description and picture of the new game. Settings and map are applied only
+     * when given, as in restore.
+     */
+    public static World create(Scenario scenario, UserId owner, String title, String description, Picture2 session,
+            GameSettings settings, Objective map) {
+        World world = (World) registry.copy(scenario.getGame());
+        world.owner = owner;
+        world.title = title;
         world.description = description;
         world.session = session;
         if (settings != null) {
@@ -246,7 +267,7 @@ public final class World implements MapAccess, GearServer {
         return com.elvovex.lib.gear.competition.format.GameSettings.create(ware.getFileName(), ware.getPack(), ware.getFile(), ware.getMinSpeed(), ware.getMaxSpeed(),
                 ware.getSize(), ware.getChecksum(), null, getSettingsValues().getCache(),
                 countPlayersWithFlag(), (countActiveProvince2() != 0 ? Long.valueOf(getProvince2Total()) : null),
-                isActive() && getMap().isListed(), getSettingsValues().getRanked().booleanValue(),
+                isActive() && getMap().getType().isAllowed(), getSettingsValues().getRanked().booleanValue(),
                 getSettingsValues().getInvertAxis().booleanValue() ? getSettingsValues().getTheme() : null,
                 ((WorldDigester) ruleSet).digest(this), ((WorldDigester) ruleSet).buildFlags(this), name);
     }
@@ -350,7 +371,7 @@ public final class World implements MapAccess, GearServer {
     }
     public Record getCapital() {
         for (int i = 0; i < players.size(); i++) {
-            if (((Record) players.valueAt(i)).isCapital()) {
+            if (((Record) players.valueAt(i)).isLocked()) {
                 return (Record) players.valueAt(i);
             }
         }
@@ -577,7 +598,7 @@ public final class World implements MapAccess, GearServer {
     }
     public boolean hasMilitary() {
         for (int i = 0; i < pieces.size(); i++) {
-            if (((SnapshotData) pieces.valueAt(i)).military) {
+            if (((SnapshotData) pieces.valueAt(i)).hasNotes) {
                 return true;
             }
         }
@@ -764,7 +785,7 @@ public final class World implements MapAccess, GearServer {
      */
     public void removePlayer(Player player) {
         playerList.remove(player.getKey());
-        tiles.getOwnership().remove(player);
+        tiles.getOverlay().remove(player);
 
         // remove from the other players
         for (int i = 0; i < playerList.size(); i++) {
@@ -1089,8 +1110,8 @@ public final class World implements MapAccess, GearServer {
      * is done unless scanning or enemy visibility is enabled.
      */
     public void updateVisibility(Province province, boolean observation) {
-        boolean enemyVisible = settings.isEnemyVisible();
-        boolean scanning = settings.isScanning();
+        boolean enemyVisible = settings.isFogOfWar();
+        boolean scanning = settings.getAnimationsEnabled().booleanValue();
         if (pieceSet == null) {
             pieceSet = new OrderedObjectSet(256);
         }
@@ -1125,8 +1146,8 @@ public final class World implements MapAccess, GearServer {
             }
             // process piece
             if (piece.hasResources && piece.scoreboard.hasOwner()) {
-                boolean enemyVisible = settings.isEnemyVisible();
-                boolean scanning = settings.isScanning();
+                boolean enemyVisible = settings.isFogOfWar();
+                boolean scanning = settings.getAnimationsEnabled().booleanValue();
                 Player myPlayer = piece.scoreboard.getOwner();
                 int range;
                 int height;
@@ -1265,8 +1286,8 @@ public final class World implements MapAccess, GearServer {
      * province is walked again. A province left out would keep its reset state.
      */
     public void updateUnitStates() {
-        boolean enemyVisible = settings.isEnemyVisible();
-        boolean scanning = settings.isScanning();
+        boolean enemyVisible = settings.isFogOfWar();
+        boolean scanning = settings.getAnimationsEnabled().booleanValue();
         for (int i = 0, m = playerList.size(); i < m; i++) {
             Player player = (Player) playerList.get(i);
             VisibilityTracker ledger = player.getMissions();
@@ -1310,7 +1331,7 @@ public final class World implements MapAccess, GearServer {
     }
 
     public void refreshPieces() {
-        tiles.refreshPieces();
+        tiles.sortItems();
     }
 
     /**
@@ -1319,15 +1340,15 @@ public final class World implements MapAccess, GearServer {
      */
     public void updateTileValues() {
         if (eventLog != null) {
-            Climate climate = tiles.getClimate();
+            Sector climate = tiles.getRegion();
             GameDate date = tiles.getTerrain();
-            WeatherList weatherType = tiles.getWeather();
+            Sector weatherType = tiles.getRegion();
             // age and drop the weather entries
             int i = 0;
-            while (i < weatherType.size()) {
-                Weather weatherTile = weatherType.get(i);
-                long weatherStartTime = weatherTile.getStart();
-                long weatherDuration = weatherTile.getDuration();
+            while (i < weatherType.getLocationCount()) {
+                Location weatherTile = weatherType.getLocation(i);
+                long weatherStartTime = weatherTile.getStartTime();
+                long weatherDuration = weatherTile.getEndTime();
                 // An entry lives for turns start .. start+duration-1 and is dropped from the turn
                 // start+duration onward. For example, start 10 and duration 4 keep it through turn
                 // 13.
@@ -1337,11 +1358,11 @@ public final class World implements MapAccess, GearServer {
                     if (eventLog.getTurn() >= weatherStartTime && eventLog.getTurn() > weatherStartTime
                             && (eventLog.getTurn() - weatherStartTime) % 2L == 0L) {
                         // weaken every second turn
-                        int newIntensity = weatherTile.getIntensity() - 1;
+                        int newIntensity = weatherTile.getRadius() - 1;
                         if (newIntensity < 0) {
                             newIntensity = 0;
                         }
-                        weatherTile.setIntensity(newIntensity);
+                        weatherTile.setRadius(newIntensity);
                     }
                     // keep tile
                     i++;
@@ -1350,20 +1371,20 @@ public final class World implements MapAccess, GearServer {
                     continue;
                 }
                 // remove tile
-                weatherType.remove(i);
+                weatherType.removeLocation(i);
             }
-            int weatherIntensity = weatherType.getIntensity();
+            int weatherIntensity = weatherType.getLevel();
             for (int j = 0; j < tiles.getItemCount(); j++) {
                 Province province = tiles.getItem(j);
-                TileClimate tileType = province.getClimate();
-                TemperatureModel model = tileType.getModel();
+                Region2 tileType = province.getTileSet();
+                Climate model = tileType.getHemisphere();
                 // The new temperature is weighted one part the old value to four parts the target.
                 // For example, old 10, model 20 and weather 5 give (10 + 4*25)/5 = 22. Integer
                 // division truncates toward zero.
-                int temperature = (1 * tileType.getTemperature() + 4 * (model.getTemperature(date) + weatherIntensity)) / 5;
-                tileType.setTemperature(temperature);
+                int temperature = (1 * tileType.getOffset() + 4 * (model.temperatureFor(date) + weatherIntensity)) / 5;
+                tileType.setOffset(temperature);
 
-                int temperatureLevel = model.getLevel(temperature);
+                int temperatureLevel = model.rainfallFor(temperature);
                 int durability;
                 switch (province.getTerrain()) {
                     case WATER:
@@ -1389,31 +1410,31 @@ public final class World implements MapAccess, GearServer {
                 int levelBonus = temperatureLevel / 7;
                 // Stability is lowered by durability and raised by the level bonus (level/7), plus
                 // the climate bonus while any weather is active.
-                int stability = tileType.getStability() - durability + levelBonus;
-                if (weatherType.isActive()) {
-                    stability += climate.getWeatherBonus();
+                int stability = tileType.getStrength() - durability + levelBonus;
+                if (weatherType.isRanked()) {
+                    stability += climate.getRank();
                 }
-                tileType.setStability(stability);
+                tileType.setStrength(stability);
 
                 // average the weather affecting this province
                 int regionCount = 0;
                 int sizeOfChange = 0;
-                for (int k = 0; k < weatherType.size(); k++) {
-                    Weather weatherTile = weatherType.get(k);
-                    if (eventLog.getTurn() >= weatherTile.getStart() && weatherTile.covers(province)) {
+                for (int k = 0; k < weatherType.getLocationCount(); k++) {
+                    Location weatherTile = weatherType.getLocation(k);
+                    if (eventLog.getTurn() >= weatherTile.getStartTime() && weatherTile.touches(province)) {
                         regionCount++;
-                        sizeOfChange += weatherTile.getStrength();
+                        sizeOfChange += weatherTile.getBonus();
                     }
                 }
                 // The temperature shifts by the truncated average strength of the covering entries
                 // that have started; covered provinces also gain 25 stability and are marked
                 // stormy. regionCount > 0 guards the division.
                 if (regionCount > 0) {
-                    tileType.setTemperature(tileType.getTemperature() + sizeOfChange/regionCount);
-                    tileType.setStability(tileType.getStability() + 25);
-                    tileType.setStormy(true);
+                    tileType.setOffset(tileType.getOffset() + sizeOfChange/regionCount);
+                    tileType.setStrength(tileType.getStrength() + 25);
+                    tileType.setActive(true);
                 } else {
-                    tileType.setStormy(false);
+                    tileType.setActive(false);
                 }
             }
         }

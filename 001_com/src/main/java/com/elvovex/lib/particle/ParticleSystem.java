@@ -1,9 +1,9 @@
 package com.elvovex.lib.particle;
 
-import com.elvovex.lib.core.graphics.Picture;
+import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.boot.control.BootController;
-import com.elvovex.lib.boot.platform.bitmap.Sprite;
-import com.elvovex.lib.boot.platform.bitmap.canvas.Canvas;
+import com.elvovex.lib.boot.bitmap.AbstractSurface;
+import com.elvovex.lib.boot.graphics.bitmap.render.Painter;
 import com.elvovex.lib.boot.graphics.bitmap.render.Blend;
 import com.elvovex.lib.geom.math.Vector3;
 import com.elvovex.lib.math.MathUtil;
@@ -12,10 +12,10 @@ import com.elvovex.lib.collection.ObjectList;
 /**
  * A particle system using a sprite as the texture.
  */
-public final class ParticleSystem extends Sprite {
+public final class ParticleSystem extends AbstractSurface {
 
 	// render properties
-	private final Picture texture;
+	private final Surface texture;
 	private ParticleColor colors;
 	private final ParticleScale scales;
 	private final Blend renderState;
@@ -41,7 +41,7 @@ public final class ParticleSystem extends Sprite {
 	private int activeCount;
 	private Vector3 forceAccumulator;
 	
-	private ParticleSystem(Picture texture, ParticleColor colors, ParticleScale scales, Blend renderState, int angle, int emitStart, int emitEnd, int minCount, int capacity, int emitRate, int lifeMin, int lifeMax, PositionModifier positionModifier, VelocityModifier velocityModifier, ForceModifier[] forceModifiers) {
+	private ParticleSystem(Surface texture, ParticleColor colors, ParticleScale scales, Blend renderState, int angle, int emitStart, int emitEnd, int minCount, int capacity, int emitRate, int lifeMin, int lifeMax, PositionModifier positionModifier, VelocityModifier velocityModifier, ForceModifier[] forceModifiers) {
 		this.texture = texture;
 		this.colors = colors;
 		this.scales = scales;
@@ -59,7 +59,7 @@ public final class ParticleSystem extends Sprite {
 		this.forceModifiers = forceModifiers;
 	}
 
-	public static ParticleSystem create(Picture texture, ParticleColor colors, ParticleScale scales, Blend renderState, int angle, int emitStart, int emitEnd, int minCount, int capacity, int emitRate, int lifeMin, int lifeMax, PositionModifier positionModifier, VelocityModifier velocityModifier, ForceModifier[] forceModifiers) {
+	public static ParticleSystem create(Surface texture, ParticleColor colors, ParticleScale scales, Blend renderState, int angle, int emitStart, int emitEnd, int minCount, int capacity, int emitRate, int lifeMin, int lifeMax, PositionModifier positionModifier, VelocityModifier velocityModifier, ForceModifier[] forceModifiers) {
 		ParticleSystem particleSystem = new ParticleSystem(texture, colors, scales, renderState, angle, emitStart, emitEnd, minCount, capacity, emitRate, lifeMin, lifeMax, positionModifier, velocityModifier, forceModifiers);
 		particleSystem.initialize();
 		return particleSystem;
@@ -133,7 +133,7 @@ public final class ParticleSystem extends Sprite {
 	}
 
 	@Override
-	public int getWidth(int referenceWidth) {
+	public int getRowStride(int referenceWidth) {
 		return 0;
 	}
 
@@ -143,7 +143,7 @@ public final class ParticleSystem extends Sprite {
 	}
 
 	@Override
-	public int getHeight(int referenceHeight) {
+	public int getColumnStride(int referenceHeight) {
 		return 0;
 	}
 	
@@ -250,7 +250,7 @@ public final class ParticleSystem extends Sprite {
 	}
 
 	@Override
-	public void draw(Canvas canvas, final int xCenter, final int yCenter, final int screenWidth, final int screenHeight, long time) {
+	public void draw(Painter canvas, final int xCenter, final int yCenter, final int screenWidth, final int screenHeight, long time) {
 		// Each draw advances the simulation, so the update rate follows the draw rate.
 		if (started) {
 			update();
@@ -260,7 +260,7 @@ public final class ParticleSystem extends Sprite {
 			int y = yCenter - screenHeight / 2;
 			
 			// go through all particles that are active and render (we ignore particles that are in the inactive zone)
-			canvas.setColorMode(renderState);
+			canvas.setBlendType(renderState);
 			for (int index=0; index<activeCount; index++) {
 				Particle particle = (Particle)this.particles.get(index);
 				
@@ -269,12 +269,12 @@ public final class ParticleSystem extends Sprite {
 				float pz = particle.getZ();
 				
 				// compute the correct color using modifier
-				canvas.setColor(colors.colorOf(this, particle));
+				canvas.setBlendMode(colors.colorOf(this, particle));
 
 				// compute scaling
 				float sx = scales.scaleX(this, particle);
 				float sy = scales.scaleY(this, particle);
-				canvas.setScale(sx, sy);
+				canvas.setOrigin(sx, sy);
 
 				// compute x,y position
 				float textureX = x - texture.getWidth() / 2 + px;
@@ -286,16 +286,16 @@ public final class ParticleSystem extends Sprite {
 				texture.draw(canvas, MathUtil.roundHalfToInt(textureX / sx), MathUtil.roundHalfToInt(textureY / sy), time);
 				
 				// reset the canvas
-				canvas.resetColor();
-				canvas.resetScale();
+				canvas.popState();
+				canvas.flush();
 			}
-			canvas.resetColorMode();
+			canvas.present();
 		}
 	}
 
 	@Override
-	public void prepare() {
-		texture.prepare();
+	public void retain() {
+		texture.retain();
 	}
 
 	@Override

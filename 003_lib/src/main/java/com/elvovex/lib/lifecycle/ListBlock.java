@@ -59,6 +59,14 @@ public final class ListBlock implements Formattable {
   }
   
   /**
+   * Removes all items.
+   */
+  public ListBlock clear() {
+    items.clear();
+    return this;
+  }
+  
+  /**
    * Inserts a new items at given index.
    */
   public ListBlock insertItem(ListItem item, int index) {

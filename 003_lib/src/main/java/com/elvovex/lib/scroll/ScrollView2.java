@@ -194,6 +194,34 @@ public class ScrollView2 extends ScrollableGroup
 		return this.verticalScroll;
 	}
 
+	/**
+	 * Sets the listener that is told the visible origin and viewport size on every change.
+	 */
+	public void setScrollListener(ScrollListener2 listener)
+	{
+		this.listener = listener;
+	}
+
+	/**
+	 * Sets whether each axis scrolls (false: the viewport wraps on that axis) and whether a wrapped
+	 * child is also drawn at its repeat positions.
+	 */
+	public void setScrollable(boolean horizontalScroll, boolean verticalScroll, boolean drawWrapped)
+	{
+		this.horizontalScroll = horizontalScroll;
+		this.verticalScroll = verticalScroll;
+		this.drawWrapped = drawWrapped;
+	}
+
+	/**
+	 * Ends a running fling and animated scroll at the current position.
+	 */
+	public void stopScrolling()
+	{
+		this.flinging = false;  this.velocityX = 0;  this.velocityY = 0;
+		this.animating = false;
+	}
+
 	public void setEdgeScroll(boolean scrolling)
 	{
 		this.edgeScroll = scrolling;

@@ -43,7 +43,7 @@ import com.brineno.app.data.Unit;
 import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.base.data.list.PlayerSet;
 import com.elvovex.lib.math.MathUtil;
-import com.elvovex.lib.boot.app.BootSettings;
+import com.elvovex.lib.boot.input.DebugFlags;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.gear.game.ai.AiLevel;
 
@@ -251,7 +251,7 @@ public final class AiTurnPlanner {
 							Schedule schedule = ledger.getOrCreateEntry(structure.getOwner());
 							schedule.setMood(schedule.getMood() - 20);
 							
-						} else if (BootSettings.current.isDebug()) {
+						} else if (DebugFlags.isDebug()) {
 							Log.debug("Cannot process message to AI: \"" + message + "\".");
 						}
 					} else {
@@ -627,7 +627,7 @@ public final class AiTurnPlanner {
 		Treasury allotment = new Treasury(context, max);
 		Treasury strategy = new Treasury(context, allot);
 		Treasury missiles = new Treasury(context, research);
-		if (BootSettings.current.isDebug()) {
+		if (DebugFlags.isDebug()) {
 			Log.debug("QUOTA for " + player + ":"
 					+ "\n  potency = " + potency
 					+ "\n  allot military = " + max + "% | " + allotment.getSummary()
@@ -644,10 +644,10 @@ public final class AiTurnPlanner {
 				switch (topic) {
 				case TRADE_ITEM_SELL:
 					{
-						Record record = will.getRequirement().getTakeRecord();
-						int quantity = will.getRequirement().getTakeAmount();
+						Record record = will.getRequirement().getTarget();
+						int quantity = will.getRequirement().getCost();
 						if (quantity != 0) {
-							int offer = (10 * will.getRequirement().getGiveAmount()) / quantity;
+							int offer = (10 * will.getRequirement().getGain()) / quantity;
 							
 							int price = weather.score(record, true);
 							// A sale is accepted only if the offer beats 1.5 times the market
@@ -680,19 +680,19 @@ public final class AiTurnPlanner {
 					break;
 				case TRADE_ITEM_CALL:
 					{
-						Record record = will.getRequirement().getGiveRecord();
-						int quantity = will.getRequirement().getGiveAmount();
+						Record record = will.getRequirement().getSource();
+						int quantity = will.getRequirement().getGain();
 						if (quantity != 0) {
-							int offer = (10 * will.getRequirement().getTakeAmount()) / quantity;
+							int offer = (10 * will.getRequirement().getCost()) / quantity;
 		
 							int price = weather.score(record, false);
 							// We buy only when the asked price is below half the market score, and
 							// only as far as the relation budget covers it.
 							if ((offer * 2) < price) {
-								if (will.getRequirement().getTakeAmount() <= missiles.getAmount(will.getRequirement().getTakeRecord())) {
+								if (will.getRequirement().getCost() <= missiles.getAmount(will.getRequirement().getTarget())) {
 									actions.applyInquiry(will, true);
 									actions.isBusy();
-									missiles.addAmount(will.getRequirement().getTakeRecord(), -will.getRequirement().getTakeAmount());
+									missiles.addAmount(will.getRequirement().getTarget(), -will.getRequirement().getCost());
 								}
 							}
 						}
@@ -701,34 +701,34 @@ public final class AiTurnPlanner {
 				case ACQUIRE_TROOPS:
 					// A single troop or experience request may use at most 5% of the military
 					// budget.
-					if (will.getRequirement().getTakeAmount() <= ((5 * allotment.getAmount(will.getRequirement().getTakeRecord())) / 100)) {
+					if (will.getRequirement().getCost() <= ((5 * allotment.getAmount(will.getRequirement().getTarget())) / 100)) {
 						actions.applyInquiry(will, true);
 						actions.isBusy();
-						allotment.addAmount(will.getRequirement().getTakeRecord(), -will.getRequirement().getTakeAmount());
+						allotment.addAmount(will.getRequirement().getTarget(), -will.getRequirement().getCost());
 					}
 					break;
 				case INCREASE_EXPERIENCE:
-					if (will.getRequirement().getTakeAmount() <= ((5 * allotment.getAmount(will.getRequirement().getTakeRecord())) / 100)) {
+					if (will.getRequirement().getCost() <= ((5 * allotment.getAmount(will.getRequirement().getTarget())) / 100)) {
 						actions.applyInquiry(will, true);
 						actions.isBusy();
-						allotment.addAmount(will.getRequirement().getTakeRecord(), -will.getRequirement().getTakeAmount());
+						allotment.addAmount(will.getRequirement().getTarget(), -will.getRequirement().getCost());
 					}
 					break;
 				case INCREASE_HAPPINESS:
 					// Happiness is bought only while our rank is below the diplomatic limit.
 					if (player.getCachedRank(world) < diplomaticLimit) {
-						if (will.getRequirement().getTakeAmount() <= strategy.getAmount(will.getRequirement().getTakeRecord())) {
+						if (will.getRequirement().getCost() <= strategy.getAmount(will.getRequirement().getTarget())) {
 							actions.applyInquiry(will, true);
 							actions.isBusy();
-							strategy.addAmount(will.getRequirement().getTakeRecord(), -will.getRequirement().getTakeAmount());
+							strategy.addAmount(will.getRequirement().getTarget(), -will.getRequirement().getCost());
 						}
 					}
 					break;
 				case ACQUIRE_RESEARCH:
-					if (will.getRequirement().getTakeAmount() <= will.getRequirement().getBuilding().getExpense(dollars)) {
+					if (will.getRequirement().getCost() <= will.getRequirement().getBuilding().getExpense(dollars)) {
 						// Research purchases are limited by the building's expense and by a
 						// twelfth of our cash.
-						if (will.getRequirement().getTakeAmount() <= player.getCash() / 12) {
+						if (will.getRequirement().getCost() <= player.getCash() / 12) {
 							actions.applyInquiry(will, true);
 							actions.isBusy();
 						}
@@ -1676,7 +1676,7 @@ public final class AiTurnPlanner {
             } else if (spending > 25) {
             	spending = 25;
             }
-            if (BootSettings.current.isDebug()) {
+            if (DebugFlags.isDebug()) {
             	Log.debug("Research Spending: " + spending + "%");
             }
             actions.setSpeed(spending);

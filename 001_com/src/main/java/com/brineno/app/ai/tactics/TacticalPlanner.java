@@ -14,7 +14,7 @@ import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.a.d.values.Pair;
 import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.collection.OrderedObjectSet;
-import com.elvovex.lib.boot.config.BootSettings;
+import com.elvovex.lib.boot.input.DebugFlags;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.gear.game.ai.AiLevel;
 
@@ -103,7 +103,7 @@ public final class TacticalPlanner {
 		}
 		for (int i=0; i<world.getPieceListTotal(); i++) {
 			Snapshot piece = world.getPieceSnapshot(i);
-			if (piece.hasBuildings && piece.military && piece.scoreboard.isLeader() && piece.scoreboard.isOwnedBy(owner)) {
+			if (piece.hasBuildings && piece.military && piece.scoreboard.isCommando() && piece.scoreboard.isOwnedBy(owner)) {
 				// Only the first owned leader found is checked. If it holds more than twice the
 				// reserve, the reserve grows by half, so 20 becomes 30 against a leader of 45.
 				if (piece.strength.get()>((200*winterReserveMA)/100)) { // compare with a leader with 200 MA
@@ -138,7 +138,7 @@ public final class TacticalPlanner {
 			int protectionTileIndex = map.indexOf(protectionTile);
 			for (int i=0; i<protectionTile.getPieceCount(); i++) {
 				Snapshot piece = protectionTile.getPiece(i);
-				if (piece.hasBuildings && piece.scoreboard.isOwnedBy(owner) && piece.scoreboard.isLeader() && !piece.clock.isSelected()) {
+				if (piece.hasBuildings && piece.scoreboard.isOwnedBy(owner) && piece.scoreboard.isCommando() && !piece.clock.isSelected()) {
 					commander = piece;
 					break;
 				}
@@ -215,7 +215,7 @@ public final class TacticalPlanner {
 						context.getActions().commit();
 					}
 				} else {
-					if (BootSettings.instance.isDebug()) {
+					if (DebugFlags.isDebug()) {
 						Log.debug("AI/Tactical Error: No path for commando movement for " + owner + " and tiles \"" + protectionTile.getArea().getName() + "\" --> \"" + preferredLocation.getArea().getName() + "\".");
 					}
 				}
@@ -343,7 +343,7 @@ public final class TacticalPlanner {
 							boolean foundCommander = false;
 							for (int handIndex=0; handIndex<tile.getPieceCount(); handIndex++) {
 								Snapshot piece = tile.getPiece(handIndex);
-								if (piece.military && piece.scoreboard.isLeader() && piece.scoreboard.hasCommander() && piece.scoreboard.getCommander().isAlive()) {
+								if (piece.military && piece.scoreboard.isCommando() && piece.scoreboard.hasCommander() && piece.scoreboard.getCommander().isAlive()) {
 									foundCommander = true;
 									break;
 								}
@@ -646,13 +646,13 @@ public final class TacticalPlanner {
 									hasMore = false;
 								}
 							} else {
-								if (BootSettings.instance.isDebug()) {
+								if (DebugFlags.isDebug()) {
 									Log.debug("AI/Tactical Error: No path for movement/attack for " + owner + " and tiles \"" + tile.getArea().getName() + "\" --> \"" + source.getArea().getName() + "\".");
 								}
 								hasMore = false;
 							}
 						} else {
-							if (BootSettings.instance.isDebug()) {
+							if (DebugFlags.isDebug()) {
 								Log.debug("AI/Tactical Error: No piece found for movement/attack for " + owner + " and source tile \"" + tile.getArea().getName() + "\".");
 							}
 							hasMore = false;
@@ -818,13 +818,13 @@ public final class TacticalPlanner {
 								foundDefense = false;
 							}
 						} else {
-							if (BootSettings.instance.isDebug()) {
+							if (DebugFlags.isDebug()) {
 								Log.debug("AI/Tactical Error: No path for movement/defense for " + owner + " and tiles \"" + supplyTile.getArea().getName() + "\" --> \"" + defendTile.getArea().getName() + "\".");
 							}
 							foundDefense = false;
 						}
 					} else {
-						if (BootSettings.instance.isDebug()) {
+						if (DebugFlags.isDebug()) {
 							Log.debug("AI/Tactical Error: No piece found for movement/defense for " + owner + " and source tile \"" + supplyTile.getArea().getName() + "\".");
 						}
 						foundDefense = false;
@@ -995,7 +995,7 @@ public final class TacticalPlanner {
 								provided = piece.strength.get() - budgetBasicWinter;
                             }
 						}
-						if (piece.scoreboard.isLeader()) { // keep the leader's reserve
+						if (piece.scoreboard.isCommando()) { // keep the leader's reserve
 							// A leader always keeps at least the reserve.
 							if (piece.strength.get()-provided<winterReserveMA) {
 								provided = piece.strength.get() - winterReserveMA;
@@ -1044,7 +1044,7 @@ public final class TacticalPlanner {
 							Province[] path = piece.clock.findPath(context.getPathFinder(), world, target, false);
 							if (path!=null) {
 								int provided = piece.strength.get();
-								if (piece.scoreboard.isLeader()) { // keep the leader's reserve
+								if (piece.scoreboard.isCommando()) { // keep the leader's reserve
 									provided-=winterReserveMA;
 									if (provided<0) {
 										provided=0;
@@ -1071,14 +1071,14 @@ public final class TacticalPlanner {
 									foundReorganize = true;
 								}
 							} else {
-								if (BootSettings.instance.isDebug()) {
+								if (DebugFlags.isDebug()) {
 									Log.debug("AI/Tactical Error: No path for movement/reorganize for " + owner + " and tiles \"" + source.getArea().getName() + "\" --> \"" + target.getArea().getName() + "\".");
 								}
 							}
 						}
 					}
 				} else {
-					if (BootSettings.instance.isDebug()) {
+					if (DebugFlags.isDebug()) {
 						Log.debug("AI/Tactical Error: No piece found for reorganize for " + owner + " and source tile \"" + source.getArea().getName() + "\".");
 					}
 				}

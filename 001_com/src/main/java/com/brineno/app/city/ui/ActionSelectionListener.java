@@ -46,7 +46,7 @@ class ActionSelectionListener implements EnactListener {
         // record achievement when player carries out an action with a name containing 'fertility'
         String name = StringUtil2.toLower(Messages.translate(unit.getName()));
         if (name.contains("fertility")) {
-            ((AchievementList) BrineNoApp.getSettings().getStorage()).addProgress(AchievementList.awardFertilityKey, 1L);
+            ((AchievementList) BrineNoApp.getSettings().getListener()).addValue(AchievementList.awardFertilityKey, 1L);
         }
     }
 }

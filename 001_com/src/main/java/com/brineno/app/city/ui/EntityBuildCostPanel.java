@@ -28,7 +28,7 @@ public class EntityBuildCostPanel extends com.elvovex.lib.ui.layout.WeightedLine
 	
 	// action points panel/value
 	private com.elvovex.lib.ui.layout.WeightedLinearLayout actionPointsPanel;
-	private com.brineno.app.game.ui.widget.ActionPointsLabel actionPointsValue;
+	private com.brineno.app.ui.dialog2.ActionPointsBar actionPointsValue;
 	
 	// cash panel/value
 	private com.elvovex.lib.ui.layout.WeightedLinearLayout cashPanel;
@@ -57,7 +57,7 @@ public class EntityBuildCostPanel extends com.elvovex.lib.ui.layout.WeightedLine
 		actionPointsPanel.addChild(new com.brineno.app.ui.dialog2.ColoredText(Messages.translate("ActionPoints[i18n]: Action Points") + ": ", -6776680, compactLook));
 		actionPointsPanel.addWeighted(UiFactory.newCanvas());
 
-		actionPointsValue = new com.brineno.app.game.ui.widget.ActionPointsLabel();
+		actionPointsValue = new com.brineno.app.ui.dialog2.ActionPointsBar();
 		actionPointsPanel.addChild(actionPointsValue);
 		
 		if (!compactLook) {
@@ -162,7 +162,7 @@ public class EntityBuildCostPanel extends com.elvovex.lib.ui.layout.WeightedLine
 					// Per-record cost for productCount products, shown negative like the cash row.
 					itemCosts[i].setAmount(-entity.getCostFor(record, productCount));
 					// Compared against what the player holds of this record.
-					itemCosts[i].setColor(entity.getCostFor(record, productCount) > ((com.brineno.app.diplomacy.Player)session.getData()).getAmount(record) ? -40960 : -3092272);
+					itemCosts[i].setColor(entity.getCostFor(record, productCount) > ((com.brineno.app.diplomacy.Player)session.getData()).getUnitBonus(record) ? -40960 : -3092272);
 					itemCostPanels[i].setVisibility(Visibility.VISIBLE);
 				} else {
 					itemCostPanels[i].setVisibility(Visibility.INVISIBLE_GONE);
@@ -173,12 +173,12 @@ public class EntityBuildCostPanel extends com.elvovex.lib.ui.layout.WeightedLine
 			if (entity.getCount() > 0) {
 				// The shown number is count times productCount: a count of 2 with productCount 3
 				// displays 6.
-				peopleLabel.setText(com.brineno.app.game.model.entity.component.PopulationText.format(entity.getCount() * productCount));
+				peopleLabel.setText(com.brineno.app.component.Province.formatNumber(entity.getCount() * productCount));
 				
 				// check how many are available
-				int availableFreePeople = map.hasCivPiece() ? map.getCivPiece().compCiv.getPopulation() : 0;
+				int availableFreePeople = map.hasCivPiece() ? map.getCivPiece().weather.getPopulation() : 0;
 				// The colour check uses getCountCost against the available population.
-				peopleLabel.setColor(entity.getCountCost() > availableFreePeople ? -40960 : -3092272);
+				peopleLabel.setSize(entity.getCountCost() > availableFreePeople ? -40960 : -3092272);
 				peoplePanel.setVisibility(Visibility.VISIBLE);
 			} else {
 				peoplePanel.setVisibility(Visibility.INVISIBLE_GONE);

@@ -18,7 +18,7 @@ final class HappinessBar extends AbstractController {
 
     @Override
     public int getPreferredWidth() {
-        return Music2.getStream17().getRegionWidth();
+        return Music2.getStream17().getWidth5();
     }
 
     @Override
@@ -28,7 +28,7 @@ final class HappinessBar extends AbstractController {
 
     @Override
     public int getPreferredHeight() {
-        return Music2.getStream17().getRegionHeight();
+        return Music2.getStream17().getHeight5();
     }
 
     @Override
@@ -61,8 +61,8 @@ final class HappinessBar extends AbstractController {
         }
 
         // draw
-        int w = Music2.getStream17().getRegionWidth();
-        int h = Music2.getStream17().getRegionHeight();
+        int w = Music2.getStream17().getWidth5();
+        int h = Music2.getStream17().getHeight5();
         // bar length grows in steps of 6 pixels
         int left;
         if (colored) {
@@ -75,15 +75,15 @@ final class HappinessBar extends AbstractController {
         }
         // Caps the fill at the image width; a negative length is not clamped here.
         if (left > w) left = w;
-        canvas.drawImage(Music2.getStream17(), 0, 1, left, h, 0, 0, left, h, color2);
+        canvas.drawImageRegionTinted(Music2.getStream17(), 0, 1, left, h, 0, 0, left, h, color2);
         // The unfilled remainder is drawn in the same image, tinted with opaque black.
-        canvas.drawImage(Music2.getStream17(), left, 1, w - left, h, left, 0, w - left, h, 0xff000000); // background
+        canvas.drawImageRegionTinted(Music2.getStream17(), left, 1, w - left, h, left, 0, w - left, h, 0xff000000); // background
 
         // draw text
-        int width2 = Music2.getDialogPlayer().getTextWidth(label);
+        int width2 = Music2.getDialogPlayer().widthOf(label);
         // Draws a translucent backing box one pixel around the label so the text stays readable on
         // top of the bar.
         canvas.fillRect(2, 3, width2 + 2, h - 4, 0xc0000000);
-        Music2.getDialogPlayer().drawText(canvas, label, 0xfff0f0f0, 3, 3, width2, h, KerningMode.POPULAR, KerningMode.POPULAR);
+        Music2.getDialogPlayer().draw(canvas, label, 0xfff0f0f0, 3, 3, width2, h, KerningMode.POPULAR, KerningMode.POPULAR);
     }
 }

@@ -388,20 +388,20 @@ public class PieceActionPanel extends WeightedLinearLayout {
                     break;
                 case PIECE_MOV:
                     this.movActions.setVisibility(Visibility.VISIBLE);
-                    this.movEnableButton.receiveEvent(piece.chat.canRepair() ? Enablement.ENABLED : Enablement.DISABLED);
+                    this.movEnableButton.receiveEvent(piece.chat.canRetreat() ? Enablement.ENABLED : Enablement.DISABLED);
                     // Offense and defense buttons are removed from the layout (GONE), not just
                     // disabled, when the piece lacks that ability.
-                    this.movVisibleButton.setVisibility(piece.chat.hasOffense() ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
-                    this.movHiddenButton.setVisibility(piece.chat.hasDefense() ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
+                    this.movVisibleButton.setVisibility(piece.chatIndex.hasOffensePoints() ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
+                    this.movHiddenButton.setVisibility(piece.chatIndex.hasDefensePoints() ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
                     break;
                 case PIECE_OUT:
                     this.outActions.setVisibility(Visibility.VISIBLE);
-                    this.enhanceButton.receiveEvent(piece.stats.canEnhance() ? Enablement.ENABLED : Enablement.DISABLED);
+                    this.enhanceButton.receiveEvent(piece.stats.canUpgrade() ? Enablement.ENABLED : Enablement.DISABLED);
                     // Pillage is shown only when the notes allow it; it is then separately enabled
                     // or disabled by the stats.
-                    if (piece.notes.allowsPillage()) {
+                    if (piece.notes.hasPillage()) {
                         this.pillageButton.setVisibility(Visibility.VISIBLE);
-                        this.pillageButton.receiveEvent(piece.stats.canPillage() ? Enablement.ENABLED : Enablement.DISABLED);
+                        this.pillageButton.receiveEvent(piece.stats.canProduce() ? Enablement.ENABLED : Enablement.DISABLED);
                     }
                     else {
                         this.pillageButton.setVisibility(Visibility.INVISIBLE_GONE);

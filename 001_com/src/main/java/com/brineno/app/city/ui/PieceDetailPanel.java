@@ -50,9 +50,9 @@ public class PieceDetailPanel extends Group {
             if (sprite.hasOverlay()) {
                 // The insets place the overlay inside the base by offset. For example, a 64-wide
                 // base at x 10 with a 20-wide overlay at x 30 gives left 20 and right 24.
-                int left = sprite.getOverlay().getX() - sprite.getBase().getX();
+                int left = sprite.getOverlay().getOffsetX() - sprite.getBase().getOffsetX();
                 int right = (sprite.getBase().getImage().getWidth() - sprite.getOverlay().getImage().getWidth()) - left;
-                int top = sprite.getOverlay().getY() - sprite.getBase().getY();
+                int top = sprite.getOverlay().getOffsetY() - sprite.getBase().getOffsetY();
                 int bottom = (sprite.getBase().getImage().getHeight() - sprite.getOverlay().getImage().getHeight()) - top;
                 this.graph.setPadding(left, right, top, bottom);
 

@@ -32,7 +32,7 @@ class PieceDisbandListener implements DisbandListener {
         // disband the given amount
         ((ActionHandler) game.getPayload()).addItem(target.map.getProvinceId(), target.scoreboard.getOwnerId(), amount);
         ((ActionHandler) game.getPayload()).isBusy();
-        game.getEffects().create(target, ActionKind.REMOVE).start();
+        game.getSettings().schemaTileLook(target, ActionKind.REMOVE).play();
 
         // remove selection
         context.select(null);
@@ -42,10 +42,10 @@ class PieceDisbandListener implements DisbandListener {
     @Override
     public void onConfirm(Snapshot target) {
         // disband the whole piece
-        ((ActionHandler) game.getPayload()).addItem(target);
+        ((ActionHandler) game.getPayload()).removeSnapshot(target);
         ((ActionHandler) game.getPayload()).isBusy();
 
-        game.getEffects().create(target, ActionKind.REMOVE).start();
+        game.getSettings().schemaTileLook(target, ActionKind.REMOVE).play();
 
         // remove selection
         context.select(null);

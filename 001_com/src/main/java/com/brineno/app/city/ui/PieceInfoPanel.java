@@ -12,7 +12,7 @@ import com.brineno.app.ui.dialog2.Picker;
 import com.brineno.app.ui.dialog2.TurnCounter;
 import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.core.text.Markup;
+import com.elvovex.lib.text.StringUtil;
 import com.elvovex.lib.core.anim.timeline.tween.ColorTween;
 import com.elvovex.lib.core.anim.timeline.tween.Interpolator;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
@@ -162,7 +162,7 @@ public class PieceInfoPanel extends WeightedLinearLayout {
 		this.pieceView = new PieceDetailPanel(game);
 		// The picture is rotated into a 40x40 box, and the list cell is sized to that same box.
 		// Change pieceWidth and pieceHeight together.
-		content.addChild(UiFactory.newSplit(UiFactory.newTableOf(new Component[] { UiFactory.newSpacer((0xFF303030)), UiFactory.newSplit(UiFactory.newGrid(UiFactory.newCellTopCenter(UiFactory.newIconLabel(new StrokeWrapper(GuiFactory.createRotated(pieceView, pieceWidth, pieceHeight), -0x3f000001))), pieceWidth, pieceHeight), 4) }), 3));
+		content.addChild(UiFactory.newSplitWith(UiFactory.newTableOf(new Component[] { UiFactory.newSpacer((0xFF303030)), UiFactory.newSplitWith(UiFactory.newGrid(UiFactory.newCellTopCenter(UiFactory.newIconLabel(new StrokeWrapper(GuiFactory.createRotated(pieceView, pieceWidth, pieceHeight), -0x3f000001))), pieceWidth, pieceHeight), 4) }), 3));
 	}
 
 	/**
@@ -200,7 +200,7 @@ public class PieceInfoPanel extends WeightedLinearLayout {
 		upgradeRow.setVisibility(Visibility.INVISIBLE_GONE);
 
 		if (piece != null) {
-			headerLabel.setText(Markup.parse("{LINE}" + piece.getText() + "{/LINE}"));
+			headerLabel.setText(StringUtil.format("{LINE}" + piece.getText() + "{/LINE}"));
 
 			switch (pieceKind) {
 			case PIECE_CIV:
@@ -222,44 +222,44 @@ public class PieceInfoPanel extends WeightedLinearLayout {
 					}
 				}
 
-				populationValue.setText(Province.create(piece.weather.getKind()));
+				populationValue.setText(Province.formatNumber(piece.weather.getPopulation()));
 				populationRow.setVisibility(Visibility.VISIBLE);
 				// The happiness row appears only while this world setting is enabled. It stays
 				// hidden from the reset above otherwise.
-				if (((World) game.getWorld()).getSettingsValues().isEnabled()) {
-					happinessValue.setValue((long) piece.weather.getTurn());
+				if (((World) game.getWorld()).getSettingsValues().isHappinessEnabled()) {
+					happinessValue.setValue((long) piece.weather.getLoyalty());
 					happinessRow.setVisibility(Visibility.VISIBLE);
 				}
 				// The buildings count appears only when the world has at least one army.
 				if (((World) game.getWorld()).getArmyCount() > 0) {
-					buildingsValue.setText(String.valueOf(piece.weather.getCount()));
+					buildingsValue.setText(String.valueOf(piece.weather.getUnitCount()));
 					buildingsRow.setVisibility(Visibility.VISIBLE);
 				}
 				break;
 			case PIECE_MOV:
 				if (piece.hasCities) {
-					strengthValue.setText(piece.cities.getName());
+					strengthValue.setText(piece.cities.getText());
 					strengthValue.setSize(0xFFD0D0D0);
 					strengthRow.setVisibility(Visibility.VISIBLE);
 				} else {
-					// An unlimited value shows only the current amount. A limited one shows
-					// current/max, for example "3/5", in orange.
-					if (piece.chat.isUnlimited()) {
-						strengthValue.setText(piece.chat.getCurrent());
+					// At full strength only the current amount shows; otherwise current/max, for
+					// example "3/5", in orange.
+					if (piece.chat.isFullStrength()) {
+						strengthValue.setText(piece.chat.getStrengthText());
 						strengthValue.setSize(0xFFD0D0D0);
 					} else {
-						strengthValue.setText(piece.chat.getCurrent() + "/" + piece.chat.getMax());
+						strengthValue.setText(piece.chat.getStrengthText() + "/" + piece.chat.getMaxStrengthText());
 						strengthValue.setSize(0xFFFF6000);
 					}
 					strengthRow.setVisibility(Visibility.VISIBLE);
 				}
 				break;
 			case PIECE_OUT:
-				productionValue.setText(piece.stats.getLabel());
+				productionValue.setText(piece.stats.getPercentText());
 				int percent = piece.stats.getPercent();
 				// Blocked takes precedence over the percent colors. Otherwise 100 shows green, 0
 				// shows grey, and any other value shows yellow.
-				if (piece.stats.isBlocked()) {
+				if (piece.stats.isBusy()) {
 					productionValue.setSize(0xFFFF6000);
 				} else if (percent == 100) {
 					productionValue.setSize(0xFF00FF00);
@@ -269,7 +269,7 @@ public class PieceInfoPanel extends WeightedLinearLayout {
 					productionValue.setSize(0xFFFFFF00);
 				}
 				productionRow.setVisibility(Visibility.VISIBLE);
-				if (piece.stats.isUpgradeable()) {
+				if (piece.stats.canUpgrade()) {
 					upgradeValue.setText(Messages.translate("Upgradeable[i18n]: Upgradeable") + "!");
 					upgradeValue.setSize(0xFFFFFF00);
 					upgradeRow.setVisibility(Visibility.VISIBLE);

@@ -31,7 +31,7 @@ class PieceRepairListener implements SettlementListener {
     public void settlementChanged(Snapshot target) {
         ((ActionHandler) game.getPayload()).removeItem(target);
         ((ActionHandler) game.getPayload()).isBusy();
-        game.getEffects().create(target, ActionKind.REVAMP).start();
+        game.getSettings().schemaTileLook(target, ActionKind.REVAMP).play();
 
         // refresh selection
         context.select(panel.piece);

@@ -31,7 +31,7 @@ class PieceRevampListener implements RestoreListener {
         ((ActionHandler) game.getPayload()).discardItem(target);
         ((ActionHandler) game.getPayload()).isBusy();
         // The visual effect is started only after the order queue has been updated.
-        game.getEffects().create(target, ActionKind.REVAMP).start();
+        game.getSettings().schemaTileLook(target, ActionKind.REVAMP).play();
 
         // refresh selection
         context.select(panel.piece);

@@ -31,7 +31,7 @@ class PieceUpgradeListener implements OffenseActionListener {
     public void onEquip(Snapshot target) {
         ((ActionHandler) game.getPayload()).dropItem(target);
         ((ActionHandler) game.getPayload()).isBusy();
-        game.getEffects().create(target, ActionKind.REVAMP).start();
+        game.getSettings().schemaTileLook(target, ActionKind.REVAMP).play();
 
         // refresh selection
         context.select(panel.piece);

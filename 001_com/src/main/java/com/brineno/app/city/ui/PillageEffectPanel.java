@@ -126,15 +126,15 @@ public class PillageEffectPanel extends com.elvovex.lib.ui.layout.WeightedLinear
 			}
 			
 			// output
-			if (output.hasOutput()) {
-				outputLabel.setText(Messages.translateFormat("OutputX[i18n]: Output {0}", output.getUnitType()) + ": ");
+			if (output.hasRecord()) {
+				outputLabel.setText(Messages.translateFormat("OutputX[i18n]: Output {0}", output.getRecord()) + ": ");
 				// The bar's source follows the output's unit type on each refresh.
-				outputBar.setSource(output.getUnitType());
+				outputBar.setSource(output.getRecord());
 				if (building != null) {
 					outputBar.setAmount(building.getOutput());
 					outputBar.setMaxAmount(building.getMaxValue());
 				} else {
-					outputBar.setAmount(output.getOutput());
+					outputBar.setAmount(output.getAmount());
 					// A definition has no current maximum, so 0 is passed.
 					outputBar.setMaxAmount(0);
 				}
@@ -148,7 +148,7 @@ public class PillageEffectPanel extends com.elvovex.lib.ui.layout.WeightedLinear
 				// Only a placed building has a current level; a definition shows just the range.
 				String currentValue = null;
 				if (building != null) {
-					currentValue = com.elvovex.lib.core.format.measure.climate.TemperatureFormat.format(building.getCurrentLevel()) + " ";
+					currentValue = com.elvovex.lib.a.d.numeric.SuffixedFormat.degreeFormat.format(building.getCurrentLevel()) + " ";
 					if (!building.isLevelInRange()) {
 						// An out-of-range current value is wrapped in TINT markup so it is drawn
 						// in the warning colour.
@@ -156,7 +156,7 @@ public class PillageEffectPanel extends com.elvovex.lib.ui.layout.WeightedLinear
 					}
 				}
 				// Renders as "current [min, max]", or just "[min, max]" for a definition.
-				temperatureLabel.setText(com.elvovex.lib.core.text.TextMarkup.format((currentValue != null ? currentValue : "") + "[" + com.elvovex.lib.core.format.measure.climate.TemperatureFormat.format(output.getMinTemperature()) + ", " + com.elvovex.lib.core.format.measure.climate.TemperatureFormat.format(output.getMaxTemperature()) + "]"));
+				temperatureLabel.setText(com.elvovex.lib.text.StringUtil.format((currentValue != null ? currentValue : "") + "[" + com.elvovex.lib.a.d.numeric.SuffixedFormat.degreeFormat.format(output.getMinTemperature()) + ", " + com.elvovex.lib.a.d.numeric.SuffixedFormat.degreeFormat.format(output.getMaxTemperature()) + "]"));
 				temperaturePanel.setVisibility(Visibility.VISIBLE);
 			} else {
 				temperaturePanel.setVisibility(Visibility.INVISIBLE_GONE);
@@ -168,14 +168,14 @@ public class PillageEffectPanel extends com.elvovex.lib.ui.layout.WeightedLinear
 				if (building != null) {
 					// Groundwater uses the building's current rank, formatted the same way as its
 					// bounds.
-					currentValue = com.elvovex.lib.core.format.measure.climate.GroundwaterFormat.format(building.getCurrentRank()) + " ";
+					currentValue = com.elvovex.lib.a.d.numeric.SuffixedFormat.percentFormat.format(building.getCurrentRank()) + " ";
 					// Validity is decided by isValidForLevel, not by comparing against the bounds
 					// here.
 					if (!building.isValidForLevel()) {
 						currentValue = "{TINT:" + com.elvovex.lib.color.ArgbColors.toHexString(-40960) + "}" + currentValue + "{/TINT}";
 					}
 				}
-				groundwaterLabel.setText(com.elvovex.lib.core.text.TextMarkup.format((currentValue != null ? currentValue : "") + "[" + com.elvovex.lib.core.format.measure.climate.GroundwaterFormat.format(output.getMinMoisture()) + ", " + com.elvovex.lib.core.format.measure.climate.GroundwaterFormat.format(output.getMaxMoisture()) + "]"));
+				groundwaterLabel.setText(com.elvovex.lib.text.StringUtil.format((currentValue != null ? currentValue : "") + "[" + com.elvovex.lib.a.d.numeric.SuffixedFormat.percentFormat.format(output.getMinMoisture()) + ", " + com.elvovex.lib.a.d.numeric.SuffixedFormat.percentFormat.format(output.getMaxMoisture()) + "]"));
 				groundwaterPanel.setVisibility(Visibility.VISIBLE);
 			} else {
 				groundwaterPanel.setVisibility(Visibility.INVISIBLE_GONE);

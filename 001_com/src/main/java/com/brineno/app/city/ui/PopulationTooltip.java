@@ -10,7 +10,7 @@ import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.gui.widget.QueueSlot;
 import com.elvovex.lib.ui.styles.Visibility;
-import com.elvovex.lib.core.util.text.number.ScaledCalculator;
+import com.elvovex.lib.a.d.numeric.ShortFormatter;
 
 /**
  * Tooltip showing the population, happiness and, in full mode, possession and pillage lines for
@@ -41,7 +41,7 @@ public class PopulationTooltip extends WeightedLinearLayout {
         this.addChild(line1);
 
         line1.addChild(new ColoredText(Messages.translate("Population[i18n]: Population") + ": ", 0xff989898));
-        line1.addSpacer(UiFactory.newCanvas());
+        line1.addWeighted(UiFactory.newCanvas());
         populationValue = new ColoredText();
         line1.addChild(populationValue);
         if (!compact) {
@@ -54,7 +54,7 @@ public class PopulationTooltip extends WeightedLinearLayout {
         WeightedLinearLayout line2 = UiFactory.newHorizontalStrip();
         this.addChild(line2);
         line2.addChild(new ColoredText(Messages.translate("Happiness[i18n]: Happiness") + ": ", 0xff989898));
-        line2.addSpacer(UiFactory.newCanvas());
+        line2.addWeighted(UiFactory.newCanvas());
         happinessValue = new ColoredText();
         line2.addChild(happinessValue);
         if (!compact) {
@@ -68,7 +68,7 @@ public class PopulationTooltip extends WeightedLinearLayout {
             WeightedLinearLayout line5 = UiFactory.newHorizontalStrip();
             this.addChild(line5);
             line5.addChild(new ColoredText(Messages.translate("Possession[i18n]: Possession") + ": ", 0xff989898));
-            line5.addSpacer(UiFactory.newCanvas());
+            line5.addWeighted(UiFactory.newCanvas());
             possessionValue = new ColoredText();
             line5.addChild(possessionValue);
             line5.addChild(new TitleLabel(Messages.translate("PossessionTooltipETC[i18n]: The number of turns the settlement belongs to the same owner.")));
@@ -81,7 +81,7 @@ public class PopulationTooltip extends WeightedLinearLayout {
             pillagePanel = UiFactory.newHorizontalStrip();
             this.addChild(pillagePanel);
             pillagePanel.addChild(new ColoredText(Messages.translate("PillageRemaining[i18n]: Pillage Remaining") + ": ", 0xff989898));
-            pillagePanel.addSpacer(UiFactory.newCanvas());
+            pillagePanel.addWeighted(UiFactory.newCanvas());
             pillageValue = new ColoredText(0xffff6000);
             pillagePanel.addChild(pillageValue);
             // This check is always true here, because the enclosing block already requires
@@ -116,7 +116,7 @@ public class PopulationTooltip extends WeightedLinearLayout {
             populationValue.setText(Province.formatNumber(settlement.getPopulation()));
 
             // happiness
-            happinessValue.setText(ScaledCalculator.format(settlement.getLoyalty()));
+            happinessValue.setText(ShortFormatter.SHORT.format(settlement.getLoyalty()));
 
             if (possessionValue != null) {
                 possessionValue.setText(Messages.translateFormat("Xturns[i18n]: {0} turns", settlement.getTurnCount()));

@@ -20,8 +20,7 @@ import com.elvovex.lib.ui.layout.StackGroup;
 import com.elvovex.lib.app.ui.dropdown.GroupButton;
 import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.core.util.text.format.ExperienceFormat;
-import com.elvovex.lib.core.util.text.format.ModifierFormat;
+import com.elvovex.lib.a.d.numeric.SuffixedFormat;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
 
 /**
@@ -269,7 +268,7 @@ public class UnitDetailPanel extends WeightedLinearLayout {
 
             // Update experience value.
             if (stance != null) {
-                experienceValue.setText(ExperienceFormat.format(stance.getHitChance()));
+                experienceValue.setText(SuffixedFormat.percentFormat.format(stance.getMoveBonus()));
                 experiencePanel.setVisibility(Visibility.VISIBLE);
 
                 attritionValue.setText(stance.getHitChanceText());
@@ -286,7 +285,7 @@ public class UnitDetailPanel extends WeightedLinearLayout {
                 if ((arm.getMovePoints() == 0) && (arm.getAttackPoints() == 0)) {
                     attritionModifiersPanel.setVisibility(Visibility.INVISIBLE_GONE);
                 } else {
-                    attritionModifiersValue.setText(((arm.hasMovePoints()) ? ModifierFormat.format(arm.getMovePoints()) : Messages.translate("none[i18n]: none")) + " / " + ((arm.hasAttackPoints()) ? ModifierFormat.format(arm.getAttackPoints()) : Messages.translate("none[i18n]: none")));
+                    attritionModifiersValue.setText(((arm.hasMovePoints()) ? SuffixedFormat.signedPercentFormat.format(arm.getMovePoints()) : Messages.translate("none[i18n]: none")) + " / " + ((arm.hasAttackPoints()) ? SuffixedFormat.signedPercentFormat.format(arm.getAttackPoints()) : Messages.translate("none[i18n]: none")));
                     attritionModifiersPanel.setVisibility(Visibility.VISIBLE);
                 }
             }
@@ -360,8 +359,8 @@ public class UnitDetailPanel extends WeightedLinearLayout {
             // Update each of the combat type bars.
             int playerCount = world.getPlayerCount();
             for (int i = 0; i < playerCount; i++) {
-                int cost = arm.getDefenseCost(world.getArmy(i));
-                combatTypeBars[i].label = ModifierFormat.format(cost);
+                int cost = arm.getCombatBonus(world.getArmy(i));
+                combatTypeBars[i].label = SuffixedFormat.signedPercentFormat.format(cost);
                 combatTypeBars[i].value = cost;
             }
 
@@ -371,28 +370,28 @@ public class UnitDetailPanel extends WeightedLinearLayout {
                 rainSnowPanel.setVisibility(Visibility.INVISIBLE_GONE);
             } else {
                 modifierCount++;
-                rainSnowValue.setText(ModifierFormat.format(arm.getCommandEffect()));
+                rainSnowValue.setText(SuffixedFormat.signedPercentFormat.format(arm.getCommandEffect()));
                 rainSnowPanel.setVisibility(Visibility.VISIBLE);
             }
             if (arm.getWeatherEffect() == 0) {
                 snowCoverPanel.setVisibility(Visibility.INVISIBLE_GONE);
             } else {
                 modifierCount++;
-                snowCoverValue.setText(ModifierFormat.format(arm.getWeatherEffect()));
+                snowCoverValue.setText(SuffixedFormat.signedPercentFormat.format(arm.getWeatherEffect()));
                 snowCoverPanel.setVisibility(Visibility.VISIBLE);
             }
             if (arm.getFrostedEffect() == 0) {
                 forestPanel.setVisibility(Visibility.INVISIBLE_GONE);
             } else {
                 modifierCount++;
-                forestValue.setText(ModifierFormat.format(arm.getFrostedEffect()));
+                forestValue.setText(SuffixedFormat.signedPercentFormat.format(arm.getFrostedEffect()));
                 forestPanel.setVisibility(Visibility.VISIBLE);
             }
             if (arm.getTerrainEffect() == 0) {
                 hiddenModifierPanel.setVisibility(Visibility.INVISIBLE_GONE);
             } else {
                 modifierCount++;
-                hiddenModifierValue.setText(ModifierFormat.format(arm.getTerrainEffect()));
+                hiddenModifierValue.setText(SuffixedFormat.signedPercentFormat.format(arm.getTerrainEffect()));
                 hiddenModifierPanel.setVisibility(Visibility.VISIBLE);
             }
             weatherRow.setVisibility((modifierCount != 0) ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);

@@ -37,4 +37,11 @@ public enum EnhanceLevel {
 		return VALUES;
 	}
 
+	/**
+	 * The level after this one; the highest level stays at itself.
+	 */
+	public EnhanceLevel getNext() {
+		return VALUES[Math.min(ordinal() + 1, VALUES.length - 1)];
+	}
+
 }

@@ -12,7 +12,7 @@ import com.brineno.app.world2.Region;
 import com.brineno.app.editor.MapEditor;
 import com.elvovex.lib.boot.platform.bitmap.canvas.Canvas;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
-import com.elvovex.lib.boot.platform.system.Clock;
+import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.common.image.draw.DrawUtil;
 import com.elvovex.lib.math.MathUtil;
@@ -47,8 +47,8 @@ final class EditOverlayRenderer {
 
     public void draw(Canvas canvas) {
 
-        MapState worldstate = editor.getActiveSchemaSet().getMapState();
-        MapImage mapimage = editor.getMap().getImage();
+        MapState worldstate = editor.getActiveSchemaSet().getTiles();
+        MapImage mapimage = editor.getSettings().getConfig();
 
         boolean mapmoveActive = worldstate.isActive();
         int mapwidth = mapimage.getWidth();
@@ -73,7 +73,7 @@ final class EditOverlayRenderer {
             //draw ranges:
             for (int i=0; i<worldstate.getItemCount(); i++) {
                 Province region = worldstate.getItem(i);
-                WorldMap tiledata = editor.getMap().getWorldMap(region);
+                WorldMap tiledata = editor.getSettings().getWorldMap(region);
 
                 // draw region mask & colour, depending on region type
                 canvas.fillMask(tiledata.getView(), WHITE_T);
@@ -93,7 +93,7 @@ final class EditOverlayRenderer {
                         // The tile-add and move modes plot every tile of every region as a single
                         // red point.
                         Province region = worldstate.getItem(i);
-                        WorldMap tiledata = editor.getMap().getWorldMap(region);
+                        WorldMap tiledata = editor.getSettings().getWorldMap(region);
 
                         //draw tile
                         for (int i2 = 0; i2 < tiledata.getView().size(); i2++) {
@@ -106,7 +106,7 @@ final class EditOverlayRenderer {
                     //draw tiles:
                     for (int i = 0; i < worldstate.getItemCount(); i++) {
                         Province region = worldstate.getItem(i);
-                        WorldMap tiledata = editor.getMap().getWorldMap(region);
+                        WorldMap tiledata = editor.getSettings().getWorldMap(region);
 
                         //draw tile
                         int markersize = 4;
@@ -120,7 +120,7 @@ final class EditOverlayRenderer {
                     final Province selectedregion = editor.getLeague();
                     for (int i = 0; i < worldstate.getItemCount(); i++) {
                         Province region = worldstate.getItem(i);
-                        WorldMap tiledata = editor.getMap().getWorldMap(region);
+                        WorldMap tiledata = editor.getSettings().getWorldMap(region);
 
                         // show all points if nothing is selected or if this is the selected region
                         if (selectedregion == null || selectedregion.equals(region) && (editor.getLeagueIndex() >= 0)) {
@@ -137,7 +137,7 @@ final class EditOverlayRenderer {
 
                             // blinking lines between points that lie close to each other
                             long blink = 1000;
-                            if (Clock.getTime() % blink < (blink / 2)) {
+                            if (CalendarTime.currentMillis() % blink < (blink / 2)) {
                                 // Lines are only drawn between points closer than 50 pixels
                                 // horizontally and 30 vertically, so only nearby points get
                                 // joined.
@@ -156,7 +156,7 @@ final class EditOverlayRenderer {
                                 //draw routes to the neighbors
                                 for (int l = 0; l < region.getBorderCount(); l++) {
                                     Province borderregion = region.getNeighbor(l);
-                                    WorldMap borderdata = editor.getMap().getWorldMap(borderregion);
+                                    WorldMap borderdata = editor.getSettings().getWorldMap(borderregion);
 
                                     Point2 borderainroute1 = borderdata.getTemperature();
                                     Point2 borderainroute2 = borderdata.getHumidity();
@@ -192,7 +192,7 @@ final class EditOverlayRenderer {
 
                     for (int i = 0; i < worldstate.getItemCount(); i++) {
                         Province region = worldstate.getItem(i);
-                        WorldMap tiledata = editor.getMap().getWorldMap(region);
+                        WorldMap tiledata = editor.getSettings().getWorldMap(region);
                         int x1 = tiledata.averageValue();
                         int y1 = tiledata.averageRange();
 
@@ -203,7 +203,7 @@ final class EditOverlayRenderer {
                             // the neighbour's id comes first draws each link once.
                             if (neighbor.getKey().compareTo(region.getKey()) < 0) {
 
-                                WorldMap neighborData = editor.getMap().getWorldMap(neighbor);
+                                WorldMap neighborData = editor.getSettings().getWorldMap(neighbor);
                                 int x2 = neighborData.averageValue();
                                 int y2 = neighborData.averageRange();
 
@@ -225,7 +225,7 @@ final class EditOverlayRenderer {
                     //draw link to the cursor
                     Province highlight = editor.getHighlightedProvince();
                     if (highlight != null) {
-                        WorldMap highlightData = editor.getMap().getWorldMap(highlight);
+                        WorldMap highlightData = editor.getSettings().getWorldMap(highlight);
                         if (highlightData != null) {
 
                             int x1 = highlightData.averageValue();
@@ -241,7 +241,7 @@ final class EditOverlayRenderer {
 
                     for (int i = 0; i < worldstate.getItemCount(); i++) {
                         Province region = worldstate.getItem(i);
-                        WorldMap tiledata = editor.getMap().getWorldMap(region);
+                        WorldMap tiledata = editor.getSettings().getWorldMap(region);
                         int x1 = tiledata.averageValue();
                         int y1 = tiledata.averageRange();
 
@@ -250,7 +250,7 @@ final class EditOverlayRenderer {
                             Province neighbor = region.getNeighbor(n);
                             if (neighbor.getKey().compareTo(region.getKey()) < 0) {
 
-                                WorldMap neighborData = editor.getMap().getWorldMap(neighbor);
+                                WorldMap neighborData = editor.getSettings().getWorldMap(neighbor);
                                 int x2 = neighborData.averageValue();
                                 int y2 = neighborData.averageRange();
 
@@ -283,7 +283,7 @@ final class EditOverlayRenderer {
                         for (int i = 0; i < worldstate.getItemCount(); i++) {
                             Province rg = worldstate.getItem(i);
                             if (rg.getTerrain().isCoastal()) {
-                                WorldMap tiledata = editor.getMap().getWorldMap(rg);
+                                WorldMap tiledata = editor.getSettings().getWorldMap(rg);
                                 int x1 = tiledata.averageValue();
                                 int y1 = tiledata.averageRange();
 
@@ -292,12 +292,12 @@ final class EditOverlayRenderer {
                                     Province neighbor = rg.getNeighbor(n);
                                     if (neighbor.getKey().isBefore(rg.getId()) && neighbor.getTerrain().isCoastal()) {
 
-                                        WorldMap neighborData = editor.getMap().getWorldMap(neighbor);
+                                        WorldMap neighborData = editor.getSettings().getWorldMap(neighbor);
                                         int x2 = neighborData.averageValue();
                                         int y2 = neighborData.averageRange();
 
                                     Border border = rg.findBorder(neighbor);
-                                        Overlay markers = editor.getMap().getOverlay(border);
+                                        Overlay markers = editor.getSettings().getOverlay(border);
 
                                     // A border link is red when its overlay has no slots and blue
                                     // when it has at least one.
@@ -313,17 +313,17 @@ final class EditOverlayRenderer {
 
                         // draw pending border
                         Border editborder = editor.getPendingRegion();
-                        WorldMap tileA = editor.getMap().getWorldMap(editborder.getTileA());
+                        WorldMap tileA = editor.getSettings().getWorldMap(editborder.getTileA());
                         int ax = tileA.averageValue();
                         int ay = tileA.averageRange();
                         DrawUtil.drawRect(canvas, ax-4, ay-4, 8, 8, RED);
-                        WorldMap tileB = editor.getMap().getWorldMap(editborder.getTileB());
+                        WorldMap tileB = editor.getSettings().getWorldMap(editborder.getTileB());
                         int bx = tileB.averageValue();
                         int by = tileB.averageRange();
                         DrawUtil.drawRect(canvas, bx-4, by-4, 8, 8, RED);
 
                         // draw border indicators
-                        Overlay markers = editor.getMap().getOverlay(editborder);
+                        Overlay markers = editor.getSettings().getOverlay(editborder);
                         for (int b=0; b<markers.getSlotCount(); b++) {
                             borderimage.draw(canvas, markers.getSlot(b).getX() + offx, markers.getSlot(b).getY() + offy);
                         }
@@ -337,7 +337,7 @@ final class EditOverlayRenderer {
                     //draw block markers
                     for (int i = 0; i < worldstate.getItemCount(); i++) {
                         Province region = worldstate.getItem(i);
-                        WorldMap tiledata = editor.getMap().getWorldMap(region);
+                        WorldMap tiledata = editor.getSettings().getWorldMap(region);
                         for (int b = 0; b < tiledata.getBlockCount(); b++) {
                             // Block values are cast to Point2, so every block entry is expected to
                             // hold a point.
@@ -351,16 +351,16 @@ final class EditOverlayRenderer {
                     //draw routes and paths
                     for (int i = 0; i < worldstate.getItemCount(); i++) {
                         Province region = worldstate.getItem(i);
-                        WorldMap tiledata = editor.getMap().getWorldMap(region);
+                        WorldMap tiledata = editor.getSettings().getWorldMap(region);
 
                         //draw routes and path
                         for (int n = 0; n < region.getBorderCount(); n++) {
                             Province neighbor = region.getNeighbor(n);
-                            WorldMap neighborData = editor.getMap().getWorldMap(neighbor);
+                            WorldMap neighborData = editor.getSettings().getWorldMap(neighbor);
 
                             if (neighbor.getKey().compareTo(region.getKey()) < 0) {
                                 Border border = region.findBorder(neighbor);
-                                Overlay markers = editor.getMap().getOverlay(border);
+                                Overlay markers = editor.getSettings().getOverlay(border);
                                 // Each border's overlay path must hold at least one unit; the
                                 // first joins this region's points and the last the neighbour's.
                                 Point2 firstPath = markers.getUnit(0);
@@ -426,8 +426,8 @@ final class EditOverlayRenderer {
             if (pendingData != null) {
                 Point2 pendingpoint = editor.getPendingBorder();
                 if (pendingpoint != null) {
-                    Picture2[] tileimages = editor.getMap().getImage().getTileImages(pendingData);
-                    Point2[] centers = editor.getMap().getImage().getTileColors(pendingData);
+                    Picture2[] tileimages = editor.getSettings().getConfig().getTileImages(pendingData);
+                    Point2[] centers = editor.getSettings().getConfig().getTileColors(pendingData);
 
                     // Only the first tile image of the pending region is drawn, placed at the
                     // pending point plus its first centre offset.

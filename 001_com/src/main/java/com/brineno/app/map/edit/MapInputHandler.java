@@ -1,6 +1,6 @@
 package com.brineno.app.map.edit;
 
-import com.brineno.app.ai.GameSession;
+import com.brineno.app.manual.Session;
 import com.brineno.app.ai.GameScreen;
 import com.brineno.app.editor.EditType;
 import com.brineno.app.editor.MapEditor;
@@ -31,9 +31,9 @@ final class MapInputHandler extends Canvas {
   private MapTouchListener touchListener;
   private MapRenderer renderer;
   private EditOverlayRenderer editRenderer;
-  private GameSession session;
+  private Session session;
 
-  public MapInputHandler(GameSession session, MapTouchListener touchListener) {
+  public MapInputHandler(Session session, MapTouchListener touchListener) {
     // register map
     this.session = session;
     renderer = new MapRenderer(session);

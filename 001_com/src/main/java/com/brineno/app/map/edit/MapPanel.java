@@ -46,11 +46,11 @@ public class MapPanel extends AbstractPanel {
 		layer.setMap((World)session.getWorld()); // rerender map image
 	}
 	public void setTargetNation(Player nation) {
-		layer.setTargetNation(nation);
+		layer.setBorderLayer(nation);
 		layer.setMap((World)session.getWorld()); // rerender map image
 	}
 	public void setRelatedNation(Player nation) {
-		layer.setRelatedNation(nation);
+		layer.setCornerLayer(nation);
 		layer.setMap((World)session.getWorld()); // rerender map image
 	}
 	
@@ -61,7 +61,7 @@ public class MapPanel extends AbstractPanel {
 	
 	
 	public void setFilter(Record specials) {
-		layer.setFilter(specials);
+		layer.setCursor(specials);
 		layer.setMap((World)session.getWorld()); // rerender map image
 	}
 	
@@ -74,7 +74,7 @@ public class MapPanel extends AbstractPanel {
 	public void setDisplayMode(DisplayMode mode) {
 		layer.setOverlay(mode);
 		// The current player is refreshed from the session only when the mode changes.
-		layer.setCurrentPlayer((Player)session.getData());
+		layer.setShadowLayer((Player)session.getData());
 		layer.setMap((World)session.getWorld()); // rerender map image
 		
 	}

@@ -46,7 +46,7 @@ public final class MapRenderer2 {
 		// The first province whose look contains the point wins, so list order decides overlaps.
 		for (int i=0; i<tileMap.getItemCount(); i++) {
 			Province tile = tileMap.getItem(i);
-			WorldMap look = session.getSettings().natureLook(tile);
+			WorldMap look = session.getSettings().getWorldMap(tile);
 			if (look.isInBounds(u, v)) {
 				return tile;
 			}
@@ -122,7 +122,7 @@ public final class MapRenderer2 {
 			// draw background map
 			for (int i=0; i<tileMap.getItemCount(); i++) {
 				Province tile = tileMap.getItem(i);
-				WorldMap look = config.natureLook(tile);
+				WorldMap look = config.getWorldMap(tile);
 				
 				// coloring depends on the display type
 				int fill = 0;
@@ -135,13 +135,13 @@ public final class MapRenderer2 {
 								boolean hasPiece;
 								switch (display) {
 									case NATION_PIECE_CIV:
-										hasPiece = tile.hasCivilianPiece(selectedNation);
+										hasPiece = tile.isCivOwner(selectedNation);
 										break;
 									case NATION_PIECE_MOV:
-										hasPiece = tile.hasMovingPiece(selectedNation);
+										hasPiece = tile.hasResourcePieceOf(selectedNation);
 										break;
 									case NATION_PIECE_OUT:
-										hasPiece = tile.hasOutpostPiece(selectedNation);
+										hasPiece = tile.hasStatPieceOf(selectedNation);
 										break;
 									default:
 										throw new RuntimeBootException("Not implemented: " + display);
@@ -249,7 +249,7 @@ public final class MapRenderer2 {
 							if (!tile.getTerrain().isWater()) {
 								Player owner = tile.getOwner();
 								if (owner != null) {
-									int research = owner.getResearch();
+									int research = owner.getInventorySize();
 									fill = display.colorFor(research);
 								} else {
 									fill = display.colorFor(0);
@@ -308,7 +308,7 @@ public final class MapRenderer2 {
 								if (owner != null) {
 									// Opacity starts at half and rises with the troop bonus,
 									// capped at 1, e.g. a bonus of 30 gives 0.8.
-									float opacity = 0.5f + (tile.getTroopBonus(owner, false) / 100.0f);
+									float opacity = 0.5f + (tile.getPopulationOf(owner, false) / 100.0f);
 									if (opacity > 1.0f) {
 										opacity = 1.0f;
 									}
@@ -430,14 +430,14 @@ public final class MapRenderer2 {
 							break;
 							
 						case DENIZEN_RESIDENTS:
-							if (tile.hasDenizens()) {
-								int residents = tile.getCivPiece().weather.getResidents();
+							if (tile.hasCivPiece()) {
+								int residents = tile.getCivPiece().weather.getPopulation();
 								fill = display.colorFor(residents);
 							}
 							break;
 							
 						case DENIZEN_HAPPINESS:
-							if (tile.hasDenizens()) {
+							if (tile.hasCivPiece()) {
 								int happiness = tile.getCivPiece().weather.getHappiness();
 								fill = display.colorFor(happiness);
 							}

@@ -1,7 +1,7 @@
 package com.brineno.app.map.edit;
 
 import com.brineno.app.main.BrineNoApp;
-import com.brineno.app.ai.GameSession;
+import com.brineno.app.manual.Session;
 import com.brineno.app.editor.MapEditor;
 import com.brineno.app.rules.service.Settings;
 import com.brineno.app.rules.service.TutorialMissions;
@@ -11,20 +11,20 @@ import com.brineno.app.orders.EventRefOrder;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.map.Province;
 import com.brineno.app.state.Snapshot;
-import com.elvovex.lib.boot.core.render.frame.Tick;
+import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.dialog.Services;
-import com.elvovex.lib.core.layout.widget.pane.scroll.ScrollView;
-import com.elvovex.lib.core.layout.widget.view.ZoomView;
+import com.elvovex.lib.scroll.ScrollView2;
+import com.elvovex.lib.ui.layout.ZoomView;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
 
 /** A scroller for the game map. */
-public class MapScroller extends ScrollView {
+public class MapScroller extends ScrollView2 {
   final ZoomView zoomView;
   final MapRenderer renderer;
-  private final GameSession session;
+  private final Session session;
 
   private boolean skipTick;
   private int anchorX;
@@ -32,7 +32,7 @@ public class MapScroller extends ScrollView {
   private Province pendingProvince;
   private double startTime;
 
-  public MapScroller(GameSession session, MapViewportCallback listener) {
+  public MapScroller(Session session, MapViewportCallback listener) {
     // set up map and click handling
     MapInputHandler inputHandler = new MapInputHandler(session, listener);
     renderer = inputHandler.getRenderer();
@@ -50,7 +50,7 @@ public class MapScroller extends ScrollView {
     // The 350 padding is dropped in circumnavigation mode; pixelX and pixelY add the same offsets
     // and must stay in step with these values.
     int padY = ((World) session.getWorld()).getTiles().isActive() ? 0 : 350;
-    setContent(UiFactory.newSplit(zoomView, padX, padY, 200, 200));
+    setChild(UiFactory.newSplitFour(zoomView, padX, padY, 200, 200));
     // send initial zoom once zoomView exists
     listener.onZoomChanged(zoomView.getZoom(), zoomView.getFocusX(), zoomView.getFocusY());
 
@@ -264,7 +264,7 @@ public class MapScroller extends ScrollView {
       focusSnapshot(snapshot, animate);
     } else {
       // no focus
-      scrollTo(0, 0);
+      scrollByPixels(0, 0);
     }
   }
 
@@ -292,15 +292,15 @@ public class MapScroller extends ScrollView {
       stopScrolling();
       // Records the content point at the viewport centre as the start of the animation; update
       // eases from here.
-      anchorX = -getContent().getX() + getWidth() / 2;
-      anchorY = -getContent().getY() + getHeight() / 2;
+      anchorX = -getChildWidget().getX() + getWidth() / 2;
+      anchorY = -getChildWidget().getY() + getHeight() / 2;
       pendingProvince = province;
       // -1 marks "not started"; the first tick after this fills in the real start time.
       startTime = -1;
 
     } else {
       // scroll to the given province
-      scrollTo(pixelX(province), pixelY(province));
+      scrollByPixels(pixelX(province), pixelY(province));
     }
   }
 
@@ -330,12 +330,12 @@ public class MapScroller extends ScrollView {
 
   public int getScreenX(Province province) {
     // get immediate screen pixel
-    int screen = pixelX(province) + getContent().getX();
+    int screen = pixelX(province) + getChildWidget().getX();
     // adjust for circumnavigation
     if (((World) session.getWorld()).getTiles().isActive()) {
       int center = getWidth() / 2;
       int size = MathUtil.roundHalfToInt(
-          zoomView.getZoom() * session.getSettings().getConfig().getTileSize());
+          zoomView.getZoom() * session.getSettings().getConfig().getWidth());
       // On wrap-around maps the copy one map width to the right is used when it lies closer to the
       // viewport centre.
       if (MathUtil.abs(screen - center) > MathUtil.abs(screen - center + size)) {
@@ -348,13 +348,13 @@ public class MapScroller extends ScrollView {
 
   public int getScreenY(Province province) {
     // get immediate screen pixel
-    return pixelY(province) + getContent().getY();
+    return pixelY(province) + getChildWidget().getY();
   }
 
   // CORE
 
   @Override
-  public void update(Tick tick) {
+  public void update(Clock tick) {
     // The first tick after construction is skipped, so no animation step runs before layout has
     // settled.
     super.update(tick);
@@ -365,14 +365,14 @@ public class MapScroller extends ScrollView {
     } else {
       if (pendingProvince != null) {
         if (startTime == -1) {
-          startTime = tick.getTime();
+          startTime = tick.getSeconds();
         } else {
           // scroll to the given province
           int x = pixelX(pendingProvince);
           int y = pixelY(pendingProvince);
 
           // check elapsed time
-          float duration = (float)(tick.getTime() - startTime);
+          float duration = (float)(tick.getSeconds() - startTime);
           if (duration > .25f) {
             duration = .25f;
             pendingProvince = null;
@@ -381,7 +381,7 @@ public class MapScroller extends ScrollView {
           // check whether option for wrap-around works better
           if (((World) session.getWorld()).getTiles().isActive()) {
             int size = MathUtil.roundHalfToInt(
-                zoomView.getZoom() * session.getSettings().getConfig().getTileSize());
+                zoomView.getZoom() * session.getSettings().getConfig().getWidth());
             // When the target is more than half a map width away, the route through the wrap seam
             // is shorter, so x is shifted by one map width.
             if (MathUtil.abs(x - anchorX) > size / 2) {
@@ -396,7 +396,7 @@ public class MapScroller extends ScrollView {
 
           // ease towards the target within .25s
           float w = MathUtil.sqrt(duration / .25f);
-          super.scrollTo(MathUtil.roundHalfToInt(w * x + (1 - w) * anchorX),
+          super.scrollByPixels(MathUtil.roundHalfToInt(w * x + (1 - w) * anchorX),
               MathUtil.roundHalfToInt(w * y + (1 - w) * anchorY));
         }
       }

@@ -192,7 +192,7 @@ public final class MapSelectionLayer extends ModelView {
 			int width = this.getWidth();
 			int height = this.getHeight();
 
-			MapImage image = getState().getState().getImage();
+			MapImage image = getState().getState().getConfig();
 			WorldMap zoneMap = getState().getState().getWorldMap(focusTile);
 			int imageWidth = image.getWidth();
 			int imageHeight = image.getHeight();

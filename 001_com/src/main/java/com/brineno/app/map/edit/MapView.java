@@ -62,78 +62,78 @@ public final class MapView extends ModelView {
   }
 
   public Player getOverlay() {
-    return getModel().getOverlay();
+    return getModel().getOverlayLayer();
   }
 
   public void setOverlay(Player overlay) {
-    if (overlay != getModel().getOverlay()) {
-      getModel().setOverlay(overlay);
+    if (overlay != getModel().getOverlayLayer()) {
+      getModel().setOverlayLayer(overlay);
       repaint();
     }
   }
 
   public Player getCursor() {
-    return getModel().getCursor();
+    return getModel().getBorderLayer();
   }
 
   public void setCursor(Player cursor) {
-    if (cursor != getModel().getCursor()) {
-      getModel().setCursor(cursor);
+    if (cursor != getModel().getBorderLayer()) {
+      getModel().setBorderLayer(cursor);
       repaint();
     }
   }
 
   public Player getHover() {
-    return getModel().getHover();
+    return getModel().getCornerLayer();
   }
 
   public void setHover(Player hover) {
-    if (hover != getModel().getHover()) {
-      getModel().setHover(hover);
+    if (hover != getModel().getCornerLayer()) {
+      getModel().setCornerLayer(hover);
       repaint();
     }
   }
 
   public Province getFocus() {
-    return getModel().getFocus();
+    return getModel().getFocusTile();
   }
 
   public void setFocus(Province focus) {
-    if (focus != getModel().getFocus()) {
-      getModel().setFocus(focus);
+    if (focus != getModel().getFocusTile()) {
+      getModel().setFocusTile(focus);
       repaint();
     }
   }
 
   public Record getTheme() {
-    return getModel().getTheme();
+    return getModel().getCursor();
   }
 
   public void setTheme(Record theme) {
-    if (theme != getModel().getTheme()) {
-      getModel().setTheme(theme);
+    if (theme != getModel().getCursor()) {
+      getModel().setCursor(theme);
       repaint();
     }
   }
 
   public DisplayMode getStyle() {
-    return getModel().getStyle();
+    return getModel().getOverlay();
   }
 
   public void setStyle(DisplayMode mode) {
-    if (mode != getModel().getStyle()) {
-      getModel().setStyle(mode);
+    if (mode != getModel().getOverlay()) {
+      getModel().setOverlay(mode);
       repaint();
     }
   }
 
   public Player getTarget() {
-    return getModel().getTarget();
+    return getModel().getShadowLayer();
   }
 
   public void setTarget(Player target) {
-    if (target != getModel().getTarget()) {
-      getModel().setTarget(target);
+    if (target != getModel().getShadowLayer()) {
+      getModel().setShadowLayer(target);
       repaint();
     }
   }

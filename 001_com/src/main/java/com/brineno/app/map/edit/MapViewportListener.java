@@ -1,8 +1,8 @@
 package com.brineno.app.map.edit;
 
-import com.elvovex.lib.core.layout.widget.pane.scroll.ScrollListener;
+import com.elvovex.lib.scroll.ScrollListener2;
 
-class MapViewportListener implements ScrollListener {
+class MapViewportListener implements ScrollListener2 {
   final MapScroller scroller;
   final MapViewportCallback callback;
 
@@ -12,13 +12,13 @@ class MapViewportListener implements ScrollListener {
   }
 
   @Override
-  public void onScroll(int x, int y, int width, int height) {
+  public void onViewportChanged(int x, int y, int width, int height) {
     // report viewport position/size as fractions of current scrollable
     // content size
     if (callback != null) {
       // A content size of zero yields infinite or NaN fractions; there is no guard here.
-      int contentWidth = scroller.getContent().getWidth();
-      int contentHeight = scroller.getContent().getHeight();
+      int contentWidth = scroller.getChildWidget().getWidth();
+      int contentHeight = scroller.getChildWidget().getHeight();
       callback.onViewportChanged(
           (float)x / contentWidth, (float)y / contentHeight,
           (float)width / contentWidth, (float)height / contentHeight);

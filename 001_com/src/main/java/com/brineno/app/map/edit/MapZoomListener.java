@@ -1,6 +1,6 @@
 package com.brineno.app.map.edit;
 
-import com.elvovex.lib.core.layout.widget.view.ZoomListener;
+import com.elvovex.lib.ui.layout.ZoomListener;
 
 class MapZoomListener implements ZoomListener {
   final MapScroller scroller;
@@ -12,7 +12,7 @@ class MapZoomListener implements ZoomListener {
   }
 
   @Override
-  public void onZoom(float scale) {
+  public void onZoomChanged(float scale) {
     // Forwards the new scale together with the current zoom focus point, matching the initial
     // report made by the scroller.
     callback.onZoomChanged(scale, scroller.zoomView.getFocusX(), scroller.zoomView.getFocusY());

@@ -15,6 +15,12 @@ import com.brineno.app.map.Border;
 import com.brineno.app.map.Overlay;
 import com.brineno.app.map.Province;
 import com.brineno.app.map.WorldMap;
+import com.brineno.app.game.view.route.CombatRoute;
+import com.brineno.app.game.view.route.DefeatRoute;
+import com.brineno.app.game.view.route.EffectRoute;
+import com.brineno.app.game.view.route.EmptyRoute;
+import com.brineno.app.game.view.route.PathRoute;
+import com.brineno.app.game.view.route.StaticRoute;
 import com.brineno.app.world2.Level;
 import com.brineno.app.state.ActionKind;
 import com.brineno.app.state.AnimationMode;
@@ -67,8 +73,8 @@ public abstract class Route {
 				attacking = false;
 			} else if (event instanceof ConvoyOrder) {
 				ConvoyOrder convoyOrder2 = (ConvoyOrder)event;
-				mover = convoyOrder2.getActivePiece(world);
-				tiles = convoyOrder2.getPathTiles(world);
+				mover = convoyOrder2.resolveTarget(world);
+				tiles = convoyOrder2.resolveProvinces(world);
 				moveEvent = null;
 				// The convoy order is kept only when ready, which likewise gates the battle
 				// staging.
@@ -83,7 +89,7 @@ public abstract class Route {
 
 		// A non-null path gives the last tile; otherwise the land tile of the event or convoy
 		// order is used, and with neither of them set this throws.
-		Province lastTile = tiles != null ? tiles[tiles.length - 1] : (moveEvent != null ? moveEvent.getLandTile(world) : convoyOrder.getLandTile(world));
+		Province lastTile = tiles != null ? tiles[tiles.length - 1] : (moveEvent != null ? moveEvent.getLandTile(world) : convoyOrder.resolveProvince(world));
 		Route route = null;
 		if ((mover != null) && (tiles != null)) {
 			// Capacity is a sizing hint only: each tile adds at most one endpoint entry plus the
@@ -93,7 +99,7 @@ public abstract class Route {
 			ObjectList provinces = new ObjectList(8 * tiles.length);
 			for (int t = 0; t < tiles.length; t++) {
 				Province tile = tiles[t];
-				WorldMap map = session.getSettings().getMapFor(tile);
+				WorldMap map = session.getSettings().getWorldMap(tile);
 				// Only the first and last tile add an endpoint step; intermediate tiles contribute
 				// only the border overlay units.
 				if ((t == 0) || (t >= tiles.length - 1)) {
@@ -111,7 +117,7 @@ public abstract class Route {
 				if (t < tiles.length - 1) {
 					Province nextTile = tiles[t + 1];
 					Border border = tile.findBorder(nextTile);
-					Overlay overlay = session.getSettings().getOverlayFor(border);
+					Overlay overlay = session.getSettings().getOverlay(border);
 					// Overlay units are stored in key order, so they are read backwards when
 					// walking from the lower key to the higher one.
 					boolean forward = tile.getKey().compareTo(nextTile.getKey()) < 0;
@@ -125,14 +131,14 @@ public abstract class Route {
 					}
 				}
 			}
-			route = new UnitRoute(mover, session, levels, strokes, provinces, true, attacking);
+			route = new PathRoute(mover, session, levels, strokes, provinces, true, attacking);
 		}
 
 		// Battle staging runs in three phases, each a ChoiceRoute so all units of a phase run in
 		// parallel, and the phases run one after another.
 		if ((moveEvent != null) || (convoyOrder != null)) {
 			Province provinceRef = lastTile;
-			WorldMap mapRef = session.getSettings().getMapFor(provinceRef);
+			WorldMap mapRef = session.getSettings().getWorldMap(provinceRef);
 			int refX = mapRef.getRainfall().getX();
 			int refY = mapRef.getRainfall().getY();
 			// Defenders line up 25 to the west of the province reference point, facing 90 degrees,
@@ -162,7 +168,7 @@ public abstract class Route {
 			int ownY = 0;
 			// phase one: units move to their positions beside the province, west side
 			for (int m = 0; m < (moveEvent != null ? moveEvent.getDefenderCount() : convoyOrder.getCount()); m++) {
-				Snapshot mover2 = moveEvent != null ? moveEvent.getDefender(world, m) : convoyOrder.getDefender(world, m);
+				Snapshot mover2 = moveEvent != null ? moveEvent.getDefender(world, m) : convoyOrder.getSnapshot(world, m);
 
 				ObjectList levels2 = new ObjectList(2);
 				ObjectList strokes2 = new ObjectList(2);
@@ -176,8 +182,8 @@ public abstract class Route {
 				levels2.add(Level.LEVEL_2);
 				strokes2.add(Point2.of(westX + ownX, westY + ownY));
 				westRoutes.addRoute(new SequenceRoute(
-					new UnitRoute(mover2, session, levels2, strokes2, otherList, false, false),
-					new UnitTimer(mover2, session, westX + ownX, westY + ownY, westRef, westHeading)
+					new PathRoute(mover2, session, levels2, strokes2, otherList, false, false),
+					new StaticRoute(mover2, session, westX + ownX, westY + ownY, westRef, westHeading)
 				));
 				ownX += otherX;
 				ownY += otherY;
@@ -186,8 +192,8 @@ public abstract class Route {
 			ownX = 0;
 			ownY = 0;
 			// phase one, east side
-			for (int m = 0; m < (moveEvent != null ? moveEvent.getAttackerCount() : convoyOrder.getAttackerCount()); m++) {
-				Snapshot mover2 = moveEvent != null ? moveEvent.getAttacker(world, m) : convoyOrder.getAttacker(world, m);
+			for (int m = 0; m < (moveEvent != null ? moveEvent.getAttackerCount() : convoyOrder.getLimit()); m++) {
+				Snapshot mover2 = moveEvent != null ? moveEvent.getAttacker(world, m) : convoyOrder.getSnapshotAt(world, m);
 
 				ObjectList levels2 = new ObjectList(2);
 				ObjectList strokes2 = new ObjectList(2);
@@ -203,8 +209,8 @@ public abstract class Route {
 				// Attackers are also added to westRoutes, so both sides move out during the same
 				// first phase.
 				westRoutes.addRoute(new SequenceRoute(
-					new UnitRoute(mover2, session, levels2, strokes2, otherList, false, false),
-					new UnitTimer(mover2, session, eastX + ownX, eastY + ownY, eastRef, eastHeading)
+					new PathRoute(mover2, session, levels2, strokes2, otherList, false, false),
+					new StaticRoute(mover2, session, eastX + ownX, eastY + ownY, eastRef, eastHeading)
 				));
 				ownX -= otherX;
 				ownY += otherY;
@@ -215,23 +221,23 @@ public abstract class Route {
 			ownX = 0;
 			ownY = 0;
 			for (int m = 0; m < (moveEvent != null ? moveEvent.getDefenderCount() : convoyOrder.getCount()); m++) {
-				Snapshot mover2 = moveEvent != null ? moveEvent.getDefender(world, m) : convoyOrder.getDefender(world, m);
+				Snapshot mover2 = moveEvent != null ? moveEvent.getDefender(world, m) : convoyOrder.getSnapshot(world, m);
 				int damage = moveEvent != null ? moveEvent.getDefenderDamage(m) : convoyOrder.getCountAt(m);
 				// A unit with a positive value gets a timed act; with no attackers at all the
 				// defender only holds for 800 ms.
 				if (damage > 0) {
-					if ((moveEvent != null ? moveEvent.getAttackerCount() : convoyOrder.getAttackerCount()) > 0) {
+					if ((moveEvent != null ? moveEvent.getAttackerCount() : convoyOrder.getLimit()) > 0) {
 						actionRoutes.addRoute(new SequenceRoute(
-							new UnitPath(mover2, session, westX + ownX, westY + ownY, westRef, westHeading),
-							new UnitTimer(mover2, session, westX + ownX, westY + ownY, westRef, westHeading)
+							new CombatRoute(mover2, session, westX + ownX, westY + ownY, westRef, westHeading),
+							new StaticRoute(mover2, session, westX + ownX, westY + ownY, westRef, westHeading)
 						));
 					} else {
-						actionRoutes.addRoute(new UnitTimer(mover2, session, westX + ownX, westY + ownY, westRef, westHeading, 800L));
+						actionRoutes.addRoute(new StaticRoute(mover2, session, westX + ownX, westY + ownY, westRef, westHeading, 800L));
 					}
 				} else {
 					actionRoutes.addRoute(new SequenceRoute(
-						new UnitPath(mover2, session, westX + ownX, westY + ownY, westRef, westHeading),
-						omitted ? new UnitIdle(mover2) : new UnitWait(mover2, session, westX + ownX, westY + ownY, westRef)
+						new CombatRoute(mover2, session, westX + ownX, westY + ownY, westRef, westHeading),
+						omitted ? new EmptyRoute(mover2) : new DefeatRoute(mover2, session, westX + ownX, westY + ownY, westRef)
 					));
 					// Set after the first such unit, so later ones on this side take UnitIdle.
 					omitted = true;
@@ -244,18 +250,18 @@ public abstract class Route {
 			omitted = false;
 			ownX = 0;
 			ownY = 0;
-			for (int m = 0; m < (moveEvent != null ? moveEvent.getAttackerCount() : convoyOrder.getAttackerCount()); m++) {
-				Snapshot mover2 = moveEvent != null ? moveEvent.getAttacker(world, m) : convoyOrder.getAttacker(world, m);
+			for (int m = 0; m < (moveEvent != null ? moveEvent.getAttackerCount() : convoyOrder.getLimit()); m++) {
+				Snapshot mover2 = moveEvent != null ? moveEvent.getAttacker(world, m) : convoyOrder.getSnapshotAt(world, m);
 				int damage = moveEvent != null ? moveEvent.getAttackerDamage(m) : convoyOrder.getLimitAt(m);
 				if (damage > 0) {
 					actionRoutes.addRoute(new SequenceRoute(
-						new UnitPath(mover2, session, eastX + ownX, eastY + ownY, eastRef, eastHeading),
-						new UnitTimer(mover2, session, eastX + ownX, eastY + ownY, eastRef, eastHeading)
+						new CombatRoute(mover2, session, eastX + ownX, eastY + ownY, eastRef, eastHeading),
+						new StaticRoute(mover2, session, eastX + ownX, eastY + ownY, eastRef, eastHeading)
 					));
 				} else {
 					actionRoutes.addRoute(new SequenceRoute(
-						new UnitPath(mover2, session, eastX + ownX, eastY + ownY, eastRef, eastHeading),
-						omitted ? new UnitIdle(mover2) : new UnitWait(mover2, session, eastX + ownX, eastY + ownY, eastRef)
+						new CombatRoute(mover2, session, eastX + ownX, eastY + ownY, eastRef, eastHeading),
+						omitted ? new EmptyRoute(mover2) : new DefeatRoute(mover2, session, eastX + ownX, eastY + ownY, eastRef)
 					));
 					omitted = true;						
 				}
@@ -267,7 +273,7 @@ public abstract class Route {
 			ownX = 0;
 			ownY = 0;
 			for (int m = 0; m < (moveEvent != null ? moveEvent.getDefenderCount() : convoyOrder.getCount()); m++) {
-				Snapshot mover2 = moveEvent != null ? moveEvent.getDefender(world, m) : convoyOrder.getDefender(world, m);
+				Snapshot mover2 = moveEvent != null ? moveEvent.getDefender(world, m) : convoyOrder.getSnapshot(world, m);
 				int damage = moveEvent != null ? moveEvent.getDefenderDamage(m) : convoyOrder.getCountAt(m);
 				// Only units with a positive value walk back from the staging spot into the
 				// province; the others idle.
@@ -286,19 +292,19 @@ public abstract class Route {
 						strokes2.add(mapRef.getTemperature());
 					}
 					eastRoutes.addRoute(new SequenceRoute(
-						new UnitRoute(mover2, session, levels2, strokes2, otherList, false, false),
-						new UnitTimer(mover2, session, westX + ownX, westY + ownY, westRef, westHeading)
+						new PathRoute(mover2, session, levels2, strokes2, otherList, false, false),
+						new StaticRoute(mover2, session, westX + ownX, westY + ownY, westRef, westHeading)
 					));
 				} else {
-					eastRoutes.addRoute(new SequenceRoute(new UnitIdle(mover2)));
+					eastRoutes.addRoute(new SequenceRoute(new EmptyRoute(mover2)));
 				}
 				ownX += otherX;
 				ownY += otherY;
 			}
 			ownX = 0;
 			ownY = 0;
-			for (int m = 0; m < (moveEvent != null ? moveEvent.getAttackerCount() : convoyOrder.getAttackerCount()); m++) {
-				Snapshot mover2 = moveEvent != null ? moveEvent.getAttacker(world, m) : convoyOrder.getAttacker(world, m);
+			for (int m = 0; m < (moveEvent != null ? moveEvent.getAttackerCount() : convoyOrder.getLimit()); m++) {
+				Snapshot mover2 = moveEvent != null ? moveEvent.getAttacker(world, m) : convoyOrder.getSnapshotAt(world, m);
 				int damage = moveEvent != null ? moveEvent.getAttackerDamage(m) : convoyOrder.getLimitAt(m);
 				if (damage > 0) {
 					ObjectList levels2 = new ObjectList(2);
@@ -313,11 +319,11 @@ public abstract class Route {
 						strokes2.add(mapRef.getTemperature());
 					}
 					eastRoutes.addRoute(new SequenceRoute(
-						new UnitRoute(mover2, session, levels2, strokes2, otherList, false, false),
-						new UnitTimer(mover2, session, eastX + ownX, eastY + ownY, eastRef, eastHeading)
+						new PathRoute(mover2, session, levels2, strokes2, otherList, false, false),
+						new StaticRoute(mover2, session, eastX + ownX, eastY + ownY, eastRef, eastHeading)
 					));
 				} else {
-					eastRoutes.addRoute(new SequenceRoute(new UnitIdle(mover2)));
+					eastRoutes.addRoute(new SequenceRoute(new EmptyRoute(mover2)));
 				}
 				ownX -= otherX;
 				ownY += otherY;
@@ -331,15 +337,15 @@ public abstract class Route {
 
 		}
 
-		// An invade step is appended only when the last tile allows it and some mover would take
+		// An invade step is appended only when the last tile holds a civ piece and some mover would take
 		// it from a foreign, unowned or hostile owner.
-		if (lastTile.canInvade()) {
+		if (lastTile.hasCivPiece()) {
 			boolean invading = false;
 			// Without a main mover, any defender with a positive value that would take the tile
 			// triggers the invasion.
 			if (mover == null) {
 				for (int m = 0; m < (moveEvent != null ? moveEvent.getDefenderCount() : convoyOrder.getCount()); m++) {
-					Snapshot mover2 = moveEvent != null ? moveEvent.getDefender(world, m) : convoyOrder.getDefender(world, m);
+					Snapshot mover2 = moveEvent != null ? moveEvent.getDefender(world, m) : convoyOrder.getSnapshot(world, m);
 					int damage = moveEvent != null ? moveEvent.getDefenderDamage(m) : convoyOrder.getCountAt(m);
 					if ((damage > 0) && (lastTile.getOwner() != mover2.scoreboard.getPlayer()) && ((lastTile.getOwner() == null) || (mover2.scoreboard.getPlayer() == null) || (mover2.scoreboard.getPlayer().militaryState.getRelation(lastTile.getOwner()) == Stance.AT_WAR))) {
 						invading = true;
@@ -353,7 +359,7 @@ public abstract class Route {
 				}
 			}
 			if (invading) {
-				route = new SequenceRoute(route, new InvadeRoute(session.getSettings().getActionFor(lastTile.getCivPiece(), ActionKind.INVADE)));
+				route = new SequenceRoute(route, new EffectRoute(session.getSettings().schemaTileLook(lastTile.getCivPiece(), ActionKind.INVADE)));
 			}
 		}
 

@@ -58,7 +58,7 @@ public abstract class TimedRoute extends Route {
 	public final boolean acceptsPlayer(Player player) {
 		if ((this.unit != null) && (this.unit.hasResources)) {
 			// Only units with resources can belong to a player.
-			return this.unit.scoreboard.includes(player);
+			return this.unit.scoreboard.isOwnedBy(player);
 		} else {
 			return false;
 		}

@@ -33,8 +33,8 @@ public final class CommandCodec extends AlterDispatcher {
     }
 
     /**
-     * Events are applied before the turn's messages, so messages act on the world as left by this
-     * turn's events.
+     * The pending events are applied first; the turn's messages then become the world's pending
+     * events (setEvents, which also resets the order queues).
      */
     protected void writeUnitArray(World world, ExecAlter exec) {
         // turn
@@ -42,7 +42,7 @@ public final class CommandCodec extends AlterDispatcher {
         // The cast assumes the exec value was decoded by UnitArrayCodec; any other value type
         // fails here with a ClassCastException.
         Message[] messages = (Message[]) exec.getValue();
-        world.applyMessages(messages);
+        world.setEvents(messages);
     }
 
     /**
@@ -51,7 +51,7 @@ public final class CommandCodec extends AlterDispatcher {
     protected ByteValue writeAndResolve(World world, JoinAlter join) throws FullException {
         // join game
         Updater.assignNation(world, join.getPlayer(), world.getPlayerByKey((ByteValue) join.getValue()), join.getPlayer2());
-        return world.getPlayer(join.getPlayer()).getId();
+        return world.getCachedAccount(join.getPlayer()).getKey();
     }
 
     protected void writeRemoval(World world, KickAlter kick) throws FullException {
@@ -68,12 +68,12 @@ public final class CommandCodec extends AlterDispatcher {
      */
     protected void writeEntry(World world, SendAlter state, OrderQueue orders) {
         if (orders != null) {
-            world.getEventSource().setQueue(orders);
+            world.getOrderQueues().setQueue(orders);
         } else {
             // submit an empty order queue
-            Player player = world.getPlayer(state.getPlayer());
-            if (!world.getEventSource().hasQueueFor(player)) {
-                world.getEventSource().setQueue(new OrderQueue(player));
+            Player player = world.getCachedAccount(state.getPlayer());
+            if (!world.getOrderQueues().hasQueueFor(player)) {
+                world.getOrderQueues().setQueue(new OrderQueue(player));
             }
         }
     }

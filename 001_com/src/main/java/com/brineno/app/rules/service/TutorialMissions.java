@@ -12,9 +12,9 @@ import com.elvovex.lib.gear.ware.tutorial.Stage;
 import com.elvovex.lib.gear.ware.tutorial.Step;
 import com.elvovex.lib.gear.ware.tutorial.TutorialSequence;
 import com.elvovex.lib.a.d.values.ByteValue;
-import com.elvovex.lib.ui.draw.InputGesture;
+import com.elvovex.lib.emoticon.KeyType;
 import com.elvovex.lib.loader.ResultHolder;
-import com.elvovex.lib.ui.text.IconMarkup;
+import com.elvovex.lib.a.h.c.markup.IconTagResolver;
 import com.elvovex.lib.text.Messages;
 
 /**
@@ -271,7 +271,7 @@ public final class TutorialMissions extends MissionCatalog {
                 // the input mode: touch on a desktop device asks for a left-click, touch on other
                 // devices asks for a tap, and without touch mode it asks for a right-click.
                 result.addStage(Stage.create()
-                        .addHint(highlightStep, isTouchMode ? (isDesktop ? Messages.translateFormat("Tutorial01TroopsAttack200TouchDesktopETC[i18n]: Attack their troops! Do a {BOLD}left-click{/BOLD} {0} on the target province.", IconMarkup.of(InputGesture.MOUSE_PUSH_1X1)) : Messages.translateFormat("Tutorial01TroopsAttack200TouchETC[i18n]: Attack their troops! {/BOLD}Tap{BOLD} {0} the target province.", IconMarkup.of(InputGesture.TOUCH_PUSH_1X1))) : Messages.translateFormat("Tutorial01TroopsAttack200MouseETC[i18n]: Attack their troops! Do a {BOLD}right-click{/BOLD} {0} on the target province.", IconMarkup.of(InputGesture.MOUSE_PUSH_2X1)), 563, 322)
+                        .addHint(highlightStep, isTouchMode ? (isDesktop ? Messages.translateFormat("Tutorial01TroopsAttack200TouchDesktopETC[i18n]: Attack their troops! Do a {BOLD}left-click{/BOLD} {0} on the target province.", IconTagResolver.iconAid(KeyType.MOUSE_PUSH_1X1)) : Messages.translateFormat("Tutorial01TroopsAttack200TouchETC[i18n]: Attack their troops! {/BOLD}Tap{BOLD} {0} the target province.", IconTagResolver.iconAid(KeyType.TOUCH_PUSH_1X1))) : Messages.translateFormat("Tutorial01TroopsAttack200MouseETC[i18n]: Attack their troops! Do a {BOLD}right-click{/BOLD} {0} on the target province.", IconTagResolver.iconAid(KeyType.MOUSE_PUSH_2X1)), 563, 322)
                         .addCondition(targetClickAction, ByteValue.of(98))); 
                 // The stage needs both conditions, choosing the province and confirming the move.
                 // Choosing alone does not finish it.

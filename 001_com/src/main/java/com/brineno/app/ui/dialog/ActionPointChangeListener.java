@@ -29,7 +29,7 @@ class ActionPointChangeListener implements Callback {
             dialog.buildingType.cost.isPerUnit()) {
             
             // Per-unit builds need at least one unit.
-            dialog.buildButton.setEnablement(dialog.amountControl.getValue() >= 1 ? Enablement.ENABLED : Enablement.DISABLED);
+            dialog.buildButton.receiveEvent(dialog.amountControl.getValue() >= 1 ? Enablement.ENABLED : Enablement.DISABLED);
         }
         
         // action point check

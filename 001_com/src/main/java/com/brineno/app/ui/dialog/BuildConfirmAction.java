@@ -34,7 +34,7 @@ class BuildConfirmAction extends HandleAdapter {
             } else {
                 Tutorials.show(TutorialMissions.buildCountAction, dialog.buildingType);
                 // Goes through the naming listener so both paths share the same build handling.
-                dialog.namePick.getNameListener().onNameChosen(null);
+                dialog.namePick.getOwner().onNameChosen(null);
             }
 		}
 	}

@@ -18,12 +18,11 @@ import com.brineno.app.ui.dialog2.PlainButton;
 import com.brineno.app.map.Province;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.state.SnapshotData;
-import com.elvovex.lib.base.control.TextLabel;
 import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.a.e.layout.Heading;
-import com.elvovex.lib.base.graphics.image.ImageTools;
+import com.elvovex.lib.emoticon.GuiFactory;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.base.symbol.Browser;
+import com.elvovex.lib.shape.GlyphShapes;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.app.ui.dropdown.BaseSlider;
 import com.elvovex.lib.gui.container.Component;
@@ -76,7 +75,7 @@ public class BuildDialog extends DialogPanel {
 		WeightedLinearLayout topPanel = UiFactory.newHorizontalStripSized(8);
 		mainPanel.addChild(UiFactory.newRelativeHeight(topPanel, 82));
 		
-		topPanel.addChild(UiFactory.margin(UiFactory.image(ImageTools.tint(Browser.BROWSER.glyph('>'), 0xFF383838)), 2));
+		topPanel.addChild(UiFactory.newSplitWith(UiFactory.newIconLabel(GuiFactory.createColored(GuiFactory.createBitmap(GlyphShapes.createGlyph('>', 16.0F, 16.0F)), 0xFF383838)), 2));
 		topPanel.addWeighted(UiFactory.newCanvas());
 		
 		// building list
@@ -89,7 +88,7 @@ public class BuildDialog extends DialogPanel {
       mainPanel.addChild(UiFactory.newCanvasHeight(3));
       
       // select label
-      selectLabel = new TextLabel(Messages.translate("Select[i18n]: Select") + "...");
+      selectLabel = new ColoredText(Messages.translate("Select[i18n]: Select") + "...");
       mainPanel.addWeighted(selectLabel);
 
       // details
@@ -119,7 +118,7 @@ public class BuildDialog extends DialogPanel {
       detailsRow.addChild(unitHolder);
 
       // build with amount and build button
-      if (((Settings) BrineNoApp.getInstance().getSettings()).useTextInput()) {
+      if (((Settings) BrineNoApp.getSettings().getCallback()).isInputSlider()) {
         // amount text field
         HorizontalBox amountField = new HorizontalBox(0, 1);
         amountControl = amountField;

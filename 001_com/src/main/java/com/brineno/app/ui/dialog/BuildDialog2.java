@@ -16,7 +16,7 @@ import com.brineno.app.ui.dialog2.Panel;
 import com.brineno.app.ui.dialog2.Picker;
 import com.brineno.app.ui.dialog2.PlainButton;
 import com.brineno.app.ui.dialog2.TitleLabel;
-import com.elvovex.lib.core.control.InfoLabel;
+
 import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.gui.container.Component;
@@ -77,7 +77,7 @@ public class BuildDialog2 extends DialogPanel {
     
     // create option "..."
     content.addChild(UiFactory.newCanvasWidth(3));
-    selectLabel = new InfoLabel(Messages.translate("Select[i18n]: Select") + "...");
+    selectLabel = new ColoredText(Messages.translate("Select[i18n]: Select") + "...");
     content.addWeighted(selectLabel);
     
     // title
@@ -261,7 +261,7 @@ public class BuildDialog2 extends DialogPanel {
           record = ((World)game.getWorld()).getTerrain();
         }
         outputLabel.setText(Messages.translateFormat("OutputX[i18n]: Output {0}", record.toString()) + ": ");
-        outputAmount.setResource(e.getDefaultTarget());
+        outputAmount.setSource(e.getDefaultTarget());
         outputAmount.setAmount(e.getGarrison());
         outputRow.setVisibility(Visibility.VISIBLE);
       } else {

@@ -18,7 +18,7 @@ import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.boot.core.error.runtime.BootException;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
 
 /**
@@ -217,7 +217,7 @@ public class CancelRelationPanel extends DialogPanel {
                     otherHappiness = mapSettings.getProtectorateOpponentHappiness();
                     break;
                 default :
-                    throw new BootException("We cannot cancel the following relation: " + stance);
+                    throw new RuntimeBootException("We cannot cancel the following relation: " + stance);
             }
             if (happiness != 0) {
                 // happiness value...

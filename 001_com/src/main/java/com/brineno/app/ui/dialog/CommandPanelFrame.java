@@ -1,14 +1,14 @@
 package com.brineno.app.ui.dialog;
 
 import com.elvovex.lib.gui.container.Component;
-import com.elvovex.lib.base.gui.kit.layout.PaintPanel;
+import com.elvovex.lib.ui.layout.SizedLayout;
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 
 /**
  * Draws the connector lines between the header and the action bar before painting the children on
  * top.
  */
-class CommandPanelFrame extends PaintPanel {
+class CommandPanelFrame extends SizedLayout {
 
 	final ProvinceCommandPanel panel;
 	
@@ -18,7 +18,7 @@ class CommandPanelFrame extends PaintPanel {
 	}
 	
 	@Override
-	public void paint(Renderer g) {
+	public void render(Renderer g) {
 	    // x0 and y1 match barX and barY in ProvinceCommandPanel.
 	    int x0 = 171;
 	    int x1 = 425;
@@ -42,7 +42,7 @@ class CommandPanelFrame extends PaintPanel {
 	    	g.drawLineColor(px, y0, px, py1, 0xFFFFFFFF);
 	    }
 	    
-	    super.paint(g);
+	    super.render(g);
 	}
 
 }

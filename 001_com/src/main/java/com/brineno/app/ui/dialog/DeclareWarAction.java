@@ -21,7 +21,7 @@ class DeclareWarAction extends HandleAdapter {
 	@Override
 	public void start() {
 		Tutorials.show(TutorialMissions.declareWarAction);
-		game.declareWar(panel.getNation());
+		game.endRelation(panel.getNation());
 		panel.refresh();
 	}
 }

@@ -94,7 +94,7 @@ public class DeclareWarDialog extends DialogPanel {
           int negMin = mapSettings.getHappinessPerTurn();
           // Upper bound is base plus range, e.g. base -2 and range 3 display "-2% to 1%".
           int negMax = mapSettings.getHappinessPerTurn() + mapSettings.getHappinessRange();
-          happinessPerTurnRow.addChild(new ColoredText(StringUtil.format(Messages.translateFormat("NumberXtoY[i18n]: {0} to {1}", "{TINT:" + ArgbColors.toHex(-40960) + "}" + negMin + "%{/TINT}", "{TINT:" + ArgbColors.toHex(-40960) + "}" + negMax + "%{/TINT}"))));
+          happinessPerTurnRow.addChild(new ColoredText(StringUtil.format(Messages.translateFormat("NumberXtoY[i18n]: {0} to {1}", "{TINT:" + ArgbColors.toHexString(-40960) + "}" + negMin + "%{/TINT}", "{TINT:" + ArgbColors.toHexString(-40960) + "}" + negMax + "%{/TINT}"))));
           happinessPerTurnRow.addChild(new TitleLabel(Messages.translate("TooltipHappinessChangePerTurnUntilEndETC[i18n]: Happiness change per turn until the war ends. Can fluctuate and depend on how many other nations attack the selected nation.")));
         // happiness impact (opponent)
         opponentRow = UiFactory.newHorizontalStrip();
@@ -160,7 +160,7 @@ public class DeclareWarDialog extends DialogPanel {
       }
 
       // warning about attacking nation
-      if (DeclareWarOrder.computeActionPoints(map, (Player) game.getData(), nation) != 0) {
+      if (DeclareWarOrder.getSnapshotCost(map, (Player) game.getData(), nation) != 0) {
         warningLabel.setVisibility(Visibility.VISIBLE);
       } else {
         warningLabel.setVisibility(Visibility.INVISIBLE_GONE);
@@ -169,12 +169,12 @@ public class DeclareWarDialog extends DialogPanel {
       // happiness change rules
       if ((map.getSettingsValues().isRelationsEnabled()) && ((tileRules.getFleetCost() != 0) || (tileRules.getArmyCost() != 0))) {
         empty = false;
-        happinessValue.setValue(DeclareWarOrder.computeHappinessChange(map, (Player) game.getData(), nation));
+        happinessValue.setValue(DeclareWarOrder.computeWarCost(map, (Player) game.getData(), nation));
         happinessRow.setVisibility(Visibility.VISIBLE);
 
         Player player = (Player) game.getData();
         int currentHappiness = player.getCachedRank(map);
-        int newHappiness = currentHappiness + DeclareWarOrder.computeHappinessChange(map, (Player) game.getData(), nation);
+        int newHappiness = currentHappiness + DeclareWarOrder.computeWarCost(map, (Player) game.getData(), nation);
         // Declaring is blocked if the player's cached rank plus the one-time change would drop
         // below zero, e.g. 5 + (-8) = -3.
         if (newHappiness < 0) {
@@ -195,7 +195,7 @@ public class DeclareWarDialog extends DialogPanel {
       // happiness change (opponent)
       if ((map.getSettingsValues().isRelationsEnabled()) && (tileRules.getOpponentHappiness() != 0)) {
         empty = false;
-        opponentHappinessValue.setValue(DeclareWarOrder.computeOpponentHappinessChange(map, (Player) game.getData(), nation));
+        opponentHappinessValue.setValue(DeclareWarOrder.computeBaseCost(map, (Player) game.getData(), nation));
         opponentRow.setVisibility(Visibility.VISIBLE);
       } else {
         opponentRow.setVisibility(Visibility.INVISIBLE_GONE);

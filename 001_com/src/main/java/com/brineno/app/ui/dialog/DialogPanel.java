@@ -24,6 +24,12 @@ public abstract class DialogPanel extends BasePanel {
 	/** The content column the subclass adds to. */
 	private final WeightedLinearLayout content;
 
+	/** The column holding the title (if any) above the content. */
+	private final WeightedLinearLayout column;
+
+	/** The title label; null until a title is given. */
+	private TextValue titleLabel;
+
 	/**
 	 * A dialog sized by its content.
 	 */
@@ -39,13 +45,26 @@ public abstract class DialogPanel extends BasePanel {
 		this.game = game;
 		this.listener = listener;
 
-		WeightedLinearLayout column = UiFactory.newVerticalStrip();
+		column = UiFactory.newVerticalStrip();
 		if (title != null) {
-			column.addChild(new TextValue(title));
+			titleLabel = new TextValue(title);
+			column.addChild(titleLabel);
 		}
 		content = UiFactory.newVerticalStrip();
 		column.addWeighted(content);
 		setLabel((width > 0 || height > 0) ? UiFactory.newRelativeSized(column, width, height) : column);
+	}
+
+	/**
+	 * Sets the title shown above the content; the first title given adds the title label.
+	 */
+	public void setTitle(CharSequence title) {
+		if (titleLabel == null) {
+			titleLabel = new TextValue(title);
+			column.insertChild(0, titleLabel);
+		} else {
+			titleLabel.setText(title);
+		}
 	}
 
 	/**

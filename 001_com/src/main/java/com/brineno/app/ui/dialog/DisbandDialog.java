@@ -107,7 +107,7 @@ public class DisbandDialog extends DialogPanel {
 	    }
 		
 		// spinner for amount
-		if (((Settings) BrineNoApp.getInstance().getSettings()).isCompact()) {
+		if (((Settings) BrineNoApp.getSettings().getCallback()).isInputSlider()) {
 			HorizontalBox box = new HorizontalBox(0, 1);
 			this.amountSpinner = box;
 			spinnerPanel = UiFactory.newSplitFour(UiFactory.newScaledBorder(box, 110), 20, 20, 0, 0);

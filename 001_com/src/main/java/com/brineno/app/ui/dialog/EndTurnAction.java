@@ -23,7 +23,7 @@ class EndTurnAction extends HandleAdapter {
         // The tutorial hint is shown before the listener is told, so it appears even if the
         // listener call fails.
         Tutorials.show(TutorialMissions.reservedAction9);
-        listener.viewPlayer(this.owner.getNation());
+        listener.endTurn(this.owner.getNation());
         this.owner.refresh();
     }
 }

@@ -227,7 +227,7 @@ public class EnhancePanel extends DialogPanel {
             // output, e.g. 250 - 100 shows +150. This assumes getNextLevel() is non-null for any
             // target passed in.
             int upgradedOutput = target.stats.outputOf(target.stats.getNextLevel().getName());
-            outputField.setTurns(upgradedOutput - output);
+            outputField.setValue(upgradedOutput - output);
 
             effectSection.setVisibility(Visibility.VISIBLE);
         } else {

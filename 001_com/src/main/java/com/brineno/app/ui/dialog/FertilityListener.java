@@ -35,8 +35,8 @@ class FertilityListener implements EnactListener {
         panel.setSettlement(settlement);
         // Matches on the localized, lower-cased name, so the award only fires where the resolved
         // text contains "fertility".
-        if ( StringUtil2.lowerCase(Messages.resolve(enaction.getName())).contains("fertility") ) {
-            ((AchievementList)BrineNoApp.getSettings().getStorage()).add(AchievementList.awardFertilityKey, 1L);
+        if ( StringUtil2.toLower(Messages.translate(enaction.getName())).contains("fertility") ) {
+            ((AchievementList)BrineNoApp.getSettings().getListener()).addValue(AchievementList.awardFertilityKey, 1L);
         }
     }
     

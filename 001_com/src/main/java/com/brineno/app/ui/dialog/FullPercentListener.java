@@ -13,6 +13,6 @@ class FullPercentListener extends HandleAdapter {
 	public void start() {
 		// Jumps to the full maximum, which is the forced-commander end.
 		this.dialog.moveSlider.setValue(this.dialog.moveSlider.getMax());
-		this.dialog.moveSlider.getView().init();
+		this.dialog.moveSlider.requestRepaint();
 	}
 };

@@ -28,8 +28,8 @@ import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.app.ui.dropdown.GroupButton;
-import com.elvovex.lib.base.gui.widget.part.layout.ContentPanel;
-import com.elvovex.lib.base.gui.widget.part.layout.WidthLayout;
+import com.elvovex.lib.layout.widget.control.panel.SplitPanel;
+import com.elvovex.lib.layout.widget.control.panel.SplitThreshold;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.film.Picture2;
@@ -97,7 +97,7 @@ public class GovernPanel extends Dialog {
         editPanel = new RenameSettlementDialog(app, new RevampListener(this, app));
         
         // build content
-        ContentPanel content = new SplitBackground(this, 16, new WidthLayout(600));
+        SplitPanel content = new SplitBackground(this, 16, new SplitThreshold(600));
         final int spacing = 10;
         final int margin = 2;
 
@@ -134,7 +134,7 @@ public class GovernPanel extends Dialog {
 
         // finances
         Record record = ((World)app.getWorld()).getTerrain();
-        content.append(UiFactory.newCanvasSized(0, 5));
+        content.addRight(UiFactory.newCanvasSized(0, 5));
         commerceValue = new MonetaryFundsLabel(app, record);
         commerceValue.setAmountType(AmountType.PER_TURN);
         WeightedLinearLayout commerceLine = UiFactory.newHorizontalStrip();
@@ -158,13 +158,13 @@ public class GovernPanel extends Dialog {
             infrastructureLine.addChild(new TitleLabel(Messages.translate("SettlementInfraETC[i18n]: Income and expenses from the various buildings inside the settlement.")));
         }
 
-        content.append(new FramedPanel(Messages.translate("Finances[i18n]: Finances"),
+        content.addRight(new FramedPanel(Messages.translate("Finances[i18n]: Finances"),
                 UiFactory.newSplitFour(UiFactory.newSpannedColumn("...", commerceLine, governingLine, infrastructureLine), 10, 10, 2, 2)));
 
         // consumption and production
         if (((World)app.getWorld()).getLastPlayerIndex() > 0) {
             // consumption
-            content.append(UiFactory.newCanvasSized(0, 5));
+            content.addRight(UiFactory.newCanvasSized(0, 5));
             WeightedLinearLayout consumptionPanel = UiFactory.newVerticalStrip();
             // One label per resource index 0 to getLastPlayerIndex() - 1; createConfig walks the
             // same range, so both loops must stay in step.
@@ -180,11 +180,11 @@ public class GovernPanel extends Dialog {
                 line.addChild(consumptionValues[i]);
                 line.addChild(new TitleLabel(Messages.translateFormat("SettlementConsumeETC[i18n]: {0} is consumed every turn from the structures inside the settlement.", other.toString())));
             }
-            content.append(new FramedPanel(Messages.translate("Consumption[i18n]: Consumption"),
+            content.addRight(new FramedPanel(Messages.translate("Consumption[i18n]: Consumption"),
                     UiFactory.newSplitFour(consumptionPanel, 10, 10, 2, 2)));
 
             // production
-            content.append(UiFactory.newCanvasSized(0, 5));
+            content.addRight(UiFactory.newCanvasSized(0, 5));
             WeightedLinearLayout productionPanel = UiFactory.newVerticalStrip();
             productionValues = new MonetaryFundsLabel[((World)app.getWorld()).getLastPlayerIndex()];
             for (int i=0; i<((World)app.getWorld()).getLastPlayerIndex(); i++) {
@@ -199,12 +199,12 @@ public class GovernPanel extends Dialog {
                 line.addChild(new TitleLabel(Messages.translateFormat("SettlementXOutputETC[i18n]: {0} output gained every turn from the structures inside the settlement.", other.toString())));
             }
             
-            content.append(new FramedPanel(Messages.translate("Production[i18n]: Production"),
+            content.addRight(new FramedPanel(Messages.translate("Production[i18n]: Production"),
                     UiFactory.newSplitFour(productionPanel, 10, 10, 2, 2)));
         }
         
         // add filler
-        content.addFill(UiFactory.newCanvas(), true, false);
+        content.addLeft(UiFactory.newCanvas(), true);
         
         // show population
         content.add(UiFactory.newCanvasHeight(3));
@@ -213,9 +213,9 @@ public class GovernPanel extends Dialog {
                 UiFactory.newSplitFour(populationView, spacing, spacing, margin, margin)));
         
         // enacts
-        content.append(UiFactory.newCanvasSized(0, 3));
+        content.addRight(UiFactory.newCanvasSized(0, 3));
         WeightedLinearLayout enactsPanel = UiFactory.newVerticalStrip();
-        content.addExpanded(Tutorials.build(TutorialMissions.growthDecree, new FramedPanel(Messages.translate("Decrees[i18n]: Decrees"),
+        content.addRight(Tutorials.build(TutorialMissions.growthDecree, new FramedPanel(Messages.translate("Decrees[i18n]: Decrees"),
                 new VerticalBox(enactsPanel))), true);
         
         // The row, separator and button arrays are all sized by getFleetCount() and indexed by the
@@ -278,14 +278,15 @@ public class GovernPanel extends Dialog {
     }
 
     @Override
-    public final void setShown(boolean value) {
-        super.setShown(value);
-        if (value) {
-            Overlays.show();
-        }
-        else {
-            Overlays.hide();
-        }
+    public final void show() {
+        super.show();
+        Overlays.show();
+    }
+
+    @Override
+    public final void hide() {
+        super.hide();
+        Overlays.hide();
     }
 
     /**
@@ -338,7 +339,7 @@ public class GovernPanel extends Dialog {
                 if (settlement.weather.isCoastal()) {
                     // A coastal settlement can be abandoned only when its map owner is not
                     // controlled by the local player.
-                    abandonButton.receiveEvent(settlement.map.getOwner().isControlledBy((Player)app.getData()) ? Enablement.DISABLED : Enablement.ENABLED);
+                    abandonButton.receiveEvent(settlement.map.getLocation().getOwner().isControlledBy((Player)app.getData()) ? Enablement.DISABLED : Enablement.ENABLED);
                 } else {
                     abandonButton.receiveEvent(Enablement.DISABLED);
                 }
@@ -465,10 +466,13 @@ public class GovernPanel extends Dialog {
         UiFactory.getCurrent().draw(dialog);
     }
 
-    @Override
+    /**
+     * Closes this window and then every dependent dialog (PieceActionPanel calls it when it
+     * releases its popups).
+     */
     public void dispose() {
         // cleanup all dependent dialogs
-        super.dispose();
+        super.close();
         // Each child dialog is closed after the parent is disposed; the null checks cover the
         // army-dependent panels that may never be created.
         if (decreePanel != null) {

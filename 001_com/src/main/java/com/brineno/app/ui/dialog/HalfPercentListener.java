@@ -13,6 +13,6 @@ class HalfPercentListener extends HandleAdapter {
 	public void start() {
 		// Rounds down; with max 5 this sets 2.
 		this.dialog.moveSlider.setValue(this.dialog.moveSlider.getMax() * 50 / 100);
-		this.dialog.moveSlider.getView().init();
+		this.dialog.moveSlider.requestRepaint();
 	}
 };

@@ -14,13 +14,12 @@ import com.brineno.app.ui.dialog2.MonetaryFundsLabel;
 import com.brineno.app.ui.dialog2.Panel;
 import com.brineno.app.ui.dialog2.PlainButton;
 import com.brineno.app.ui.dialog2.TitleLabel;
-import com.elvovex.lib.core.graphics.image.Aligned;
+import com.elvovex.lib.emoticon.GuiFactory;
 import com.elvovex.lib.display.decor.TiledImage;
-import com.elvovex.lib.core.graphics.image.Rotated;
-import com.elvovex.lib.core.graphics.image.Tint;
+import com.elvovex.lib.display.decor.StrokeWrapper;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
-import com.elvovex.lib.core.gui.widget.panel.ImageView;
+import com.elvovex.lib.ui.layout.DrawablePanel;
 import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.text.Messages;
 
@@ -34,7 +33,7 @@ public class InfoPanel extends DialogPanel {
   Estate selection;
   
   private PlainButton titleLabel;
-  private Tint preview;
+  private StrokeWrapper preview;
   private ColoredText descriptionLabel;
 
   private WeightedLinearLayout upkeepRow;
@@ -61,9 +60,9 @@ public class InfoPanel extends DialogPanel {
     descriptionLabel = new ColoredText();
     
     // image
-    preview = new Tint(null, MapSelectionLayer.DIM_COLOR);
-    ImageView rotatedView = new ImageView();
-    rotatedView.setDrawable(new Rotated(new Aligned(preview), 60, 60));
+    preview = new StrokeWrapper(null, MapSelectionLayer.DIM_COLOR);
+    DrawablePanel rotatedView = UiFactory.newPanel();
+    rotatedView.setContent(GuiFactory.createRotated(GuiFactory.createAlignedCenterMiddle(preview), 60, 60));
     content.addChild(UiFactory.newSpannedRow("-..", new Panel(descriptionLabel), UiFactory.newCanvasWidth(1), UiFactory.newCellTopCenter(UiFactory.newGrid(rotatedView, 64, 64))));
     
     Record currency = ((World)game.getWorld()).getTerrain();
@@ -139,7 +138,7 @@ public class InfoPanel extends DialogPanel {
     if (province != null) {
       World world = (World) game.getWorld();
       titleLabel.setText(Messages.translate(selection.getName()));
-      preview.setImage(game.getGraphics().getEstateGraphics(selection).getImage());
+      preview.setDelegate(game.getSettings().estateLook(selection).getImage());
       descriptionLabel.setText(Messages.translate(selection.getDescription()));
       
       // upkeep?
@@ -166,7 +165,7 @@ public class InfoPanel extends DialogPanel {
           record = world.getTerrain();
         }
         outputLabel.setText(Messages.translateFormat("OutputX[i18n]: Output {0}", record.toString()) + ": ");
-        outputAmount.setResource(selection.getDefaultTarget());
+        outputAmount.setSource(selection.getDefaultTarget());
         outputAmount.setAmount(selection.getGarrison());
         outputRow.setVisibility(Visibility.VISIBLE);
       } else {
@@ -183,7 +182,7 @@ public class InfoPanel extends DialogPanel {
     } else {
       // no selection
       titleLabel.setText((CharSequence)null);
-      preview.setImage(null);
+      preview.setDelegate(null);
       descriptionLabel.setText((CharSequence)null);
       upkeepAmount.setAmount(0);
     }

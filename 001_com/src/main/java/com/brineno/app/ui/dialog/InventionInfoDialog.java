@@ -5,10 +5,10 @@ import com.brineno.app.diplomacy.BuildingType;
 import com.brineno.app.ui.dialog2.ColoredText;
 import com.brineno.app.ui.dialog2.Panel;
 import com.brineno.app.ui.dialog2.PlainButton;
-import com.elvovex.lib.graphics.paint.Tint;
+import com.elvovex.lib.display.decor.StrokeWrapper;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
-import com.elvovex.lib.layout.widget.container.ImagePane;
+import com.elvovex.lib.ui.layout.DrawablePanel;
 import com.elvovex.lib.text.Messages;
 
 /**
@@ -21,7 +21,7 @@ public class InventionInfoDialog extends DialogPanel {
 
   // children
   private PlainButton titleLabel;
-  private Tint descriptionView;
+  private StrokeWrapper descriptionView;
   private ColoredText subtitleLabel;
 
   public InventionInfoDialog(GameSession context, FestivalEffect handler) {
@@ -35,10 +35,10 @@ public class InventionInfoDialog extends DialogPanel {
     main.addChild(titleLabel);
 
     // picture
-    descriptionView = new Tint(null, MapSelectionLayer.DIM_COLOR);
+    descriptionView = new StrokeWrapper(null, MapSelectionLayer.DIM_COLOR);
 
     // description panel on the right
-    ImagePane descriptionPanel = new ImagePane(descriptionView);
+    DrawablePanel descriptionPanel = UiFactory.newIconLabel(descriptionView);
 
     // subtitle
     subtitleLabel = new ColoredText();
@@ -62,12 +62,12 @@ public class InventionInfoDialog extends DialogPanel {
       // description
       titleLabel.setText(Messages.translate(invention.getName()));
       // The colour comes from the rules' style for this invention.
-      descriptionView.setColor(game.getRules().getStyle(invention).getColor());
+      descriptionView.setDelegate(game.getRules().getStyle(invention).getColor());
       subtitleLabel.setText(Messages.translate(invention.getDescription()));
     } else {
       // description
       titleLabel.setText(null);
-      descriptionView.setColor(null);
+      descriptionView.setDelegate(null);
       subtitleLabel.setText(null);
     }
   }

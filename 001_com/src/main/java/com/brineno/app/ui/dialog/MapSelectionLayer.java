@@ -86,7 +86,7 @@ public class MapSelectionLayer extends ComponentLayer {
 		// The hint shapes are built only when hints are shown at construction, and paint draws
 		// them only when hints are on, so switching hints on later would reach a null
 		// octagonShape.
-		if (((Settings)BrineNoApp.getSettings().getCurrent()).getMapOptions().isShowHints()) {
+		if (((Settings)BrineNoApp.getSettings().getCallback()).getMapOptions().isShowHints()) {
 			octagonShape = ShapeBuilder.create(8, true)
 					.add(0.0f, 0.45f)
 					.add(0.45f, 0.00f)
@@ -276,16 +276,16 @@ public class MapSelectionLayer extends ComponentLayer {
 			}
 
 			// octagon markers for provinces in weatherIndex that are not shown
-			if (((Settings)BrineNoApp.getSettings().getCurrent()).getMapOptions().isShowHints()) {
+			if (((Settings)BrineNoApp.getSettings().getCallback()).getMapOptions().isShowHints()) {
 				for (int n=0; n<sortedProvinces.size(); n++) {
 					Estate p = (Estate)sortedProvinces.get(n);
 					// Markers go only on provinces in weatherIndex that are not in weather, since
 					// provinces in weather are drawn in full below.
 					if (!selectedUnit.weather.contains(p) && selectedUnit.weatherIndex.contains(p)) {
 						ImageFrame pImage = realm.estateLook(p);
-						Picture2 img = pImage.getDrawImage(alternative);
-						int imgX = pImage.getDrawX(alternative);
-						int imgY = pImage.getDrawY(alternative);
+						Picture2 img = pImage.selectImage(alternative);
+						int imgX = pImage.selectOffsetX(alternative);
+						int imgY = pImage.selectOffsetY(alternative);
 
 						int octagonSize = (6*img.getWidth())/8;
 						int octagonHeight = octagonSize/2;
@@ -328,9 +328,9 @@ public class MapSelectionLayer extends ComponentLayer {
 				if (selectedUnit.weather.contains(p)) {
 					// draw province
 					ImageFrame pImage = realm.estateLook(p);
-					Picture2 img = pImage.getDrawImage(alternative);
-					int imgX = pImage.getDrawX(alternative);
-					int imgY = pImage.getDrawY(alternative);
+					Picture2 img = pImage.selectImage(alternative);
+					int imgX = pImage.selectOffsetX(alternative);
+					int imgY = pImage.selectOffsetY(alternative);
 					// equals tolerates a null selectedProvince, so every province is tinted when
 					// nothing is hovered.
 					if (!p.equals(selectedProvince)) {  // the hovered province stays untinted
@@ -351,7 +351,7 @@ public class MapSelectionLayer extends ComponentLayer {
             layer.getImage().drawTimed(g, territoryImage.getOffsetX() + layer.getOffsetX(), territoryImage.getOffsetY() + layer.getOffsetY(), BootController.AppContext.getTime());
 
 			// draw labels
-			if (((Settings)BrineNoApp.getSettings().getCurrent()).getMapOptions().isShowLabels()) {
+			if (((Settings)BrineNoApp.getSettings().getCallback()).isSettlementNames()) {
 				int nameWidth = 0;
 
 				// province name
@@ -390,9 +390,9 @@ public class MapSelectionLayer extends ComponentLayer {
 	private void drawWorldObject(Renderer g, ImageLayer o, boolean alternative, long timeMs) {
 		// Layers and their images may be missing; either one being null simply draws nothing.
 		if (o != null) {
-			Picture2 img = o.getDrawImage(alternative);
+			Picture2 img = o.selectImage(alternative);
 			if (img != null) {
-				img.drawTimed(g, o.getDrawX(alternative), o.getDrawY(alternative), timeMs);
+				img.drawTimed(g, o.selectOffsetX(alternative), o.selectOffsetY(alternative), timeMs);
 			}
 		}
 	}

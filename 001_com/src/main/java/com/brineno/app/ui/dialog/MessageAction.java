@@ -21,7 +21,7 @@ class MessageAction extends HandleAdapter {
 	@Override
 	public void start() {
 		Tutorials.show(TutorialMissions.allianceMessageAction);
-		game.sendMessage(panel.getNation());
+		game.viewPlayer(panel.getNation());
 		panel.refresh();
 	}
 }

@@ -126,7 +126,7 @@ public class MoveDialog extends DialogPanel {
 		resourceCostPanels = new WeightedLinearLayout[((World) game.getWorld()).getLastPlayerIndex()];
 		resourceCostBars = new MonetaryFundsLabel[((World) game.getWorld()).getLastPlayerIndex()];
 		for (int i=0; i < ((World) game.getWorld()).getLastPlayerIndex(); i++) {
-			Record culture = ((World) game.getWorld()).getCost(i);
+			Record culture = ((World) game.getWorld()).getPlayer(i);
 			resourceCostPanels[i] = UiFactory.newHorizontalStrip();
 			costsPanelTable.addChild(resourceCostPanels[i]);
 
@@ -143,7 +143,7 @@ public class MoveDialog extends DialogPanel {
 		mainTable.addChild(UiFactory.newSpannedRow(".-", new Component[] {UiFactory.newSpacer(153), commanderMoveCheckbox}));
 
 		// determine slider
-		if (((Settings) BrineNoApp.getSettings().getValues()).isCompact()) {
+		if (((Settings) BrineNoApp.getSettings().getCallback()).isInputSlider()) {
 			// compact slider
 			HorizontalBox sliderBox = new HorizontalBox(0, 1);
 			this.moveSlider = sliderBox;
@@ -170,7 +170,7 @@ public class MoveDialog extends DialogPanel {
 		this.moveSlider.setChangeListener(new MoveSliderListener(this));
 		mainTable.addChild(this.moveSliderView);
 
-		if (!((Settings) BrineNoApp.getSettings().getValues()).isCompact()) {
+		if (!((Settings) BrineNoApp.getSettings().getCallback()).isInputSlider()) {
 			// shortcut buttons
 			zeroPercentButton = new Handle("0%");
 			zeroPercentButton.setListener(new ZeroPercentListener(this));
@@ -263,7 +263,7 @@ public class MoveDialog extends DialogPanel {
 			}
 			
 			for (int i=0; i < ((World) game.getWorld()).getLastPlayerIndex(); i++) {
-				Record culture = ((World) game.getWorld()).getCost(i);
+				Record culture = ((World) game.getWorld()).getPlayer(i);
 				if (this.selection.clock.hasEmbarkCost(culture)) {
 					hasEffect = true;
 					this.resourceCostPanels[i].setVisibility(Visibility.VISIBLE);
@@ -302,7 +302,7 @@ public class MoveDialog extends DialogPanel {
 			}
 			
 			for (int i=0; i < ((World) game.getWorld()).getLastPlayerIndex(); i++) {
-				Record culture = ((World) game.getWorld()).getCost(i);
+				Record culture = ((World) game.getWorld()).getPlayer(i);
 				if (this.selection.clock.hasDebarkCost(culture)) {
 					hasEffect = true;
 					this.resourceCostPanels[i].setVisibility(Visibility.VISIBLE);
@@ -361,7 +361,7 @@ public class MoveDialog extends DialogPanel {
 			this.debarking = false;
 			// Embarking or debarking is decided by the start tile against any later tile on the
 			// path, not only the next one.
-			if (this.selectedUnits[0].getTerrain().water) {
+			if (this.selectedUnits[0].getTerrain().isWater()) {
 				for (int i=1; i < this.selectedUnits.length; i++) {
 					if (this.selectedUnits[i].getTerrain().isWater()) {
 						this.embarking = true;
@@ -371,7 +371,7 @@ public class MoveDialog extends DialogPanel {
 			}
 			else {
 				for (int i=1; i < this.selectedUnits.length; i++) {
-					if (this.selectedUnits[i].getTerrain().water) {
+					if (this.selectedUnits[i].getTerrain().isWater()) {
 						this.debarking = true;
 						break;
 					}
@@ -467,7 +467,7 @@ public class MoveDialog extends DialogPanel {
 			}
 			
 			// Redraws the slider view after its range and value change.
-			this.moveSlider.getView().init();
+			this.moveSlider.requestRepaint();
 			
 		}
 		else {

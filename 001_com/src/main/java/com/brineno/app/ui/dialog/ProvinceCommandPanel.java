@@ -12,7 +12,6 @@ import com.brineno.app.diplomacy.Stance;
 import com.brineno.app.state.ActionKind;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.component.Reachability;
-import com.brineno.app.main.model.piece.part.Settlement;
 import com.brineno.app.music.Music2;
 import com.brineno.app.city.ui.PopulationTooltip;
 import com.brineno.app.ui.panel.TileInfoPanel;
@@ -22,9 +21,9 @@ import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.app.ui.dropdown.GroupButton;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.base.gui.kit.layout.LayoutPanel;
-import com.elvovex.lib.base.gui.kit.layout.Overlay;
-import com.elvovex.lib.base.gui.kit.layout.Placement;
-import com.elvovex.lib.base.gui.kit.layout.ScrollArea;
+import com.elvovex.lib.ui.layout.AbsoluteGroup;
+import com.elvovex.lib.ui.layout.BoxMarginLayout;
+import com.elvovex.lib.scroll.ScrollView;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.display.decor.PaddedIcon;
@@ -51,7 +50,7 @@ public class ProvinceCommandPanel extends LayoutPanel {
 	 */
 	Snapshot unit;
 
-	private Overlay layout;
+	private AbsoluteGroup layout;
 	/**
 	 * Shifts incoming press coordinates; its negation also centres the header horizontally.
 	 */
@@ -74,13 +73,13 @@ public class ProvinceCommandPanel extends LayoutPanel {
 	// header
 	private GroupButton viewNationButton;
 	private PaddedIcon nationMargin;
-	private Placement viewNationCell;
+	private Component viewNationCell;
 
 	private GroupButton moveButton;
-	private Placement moveCell;
+	private Component moveCell;
 	
 	private GroupButton viewSettlementButton;
-	private Placement viewSettlementCell;
+	private Component viewSettlementCell;
 
 	// action bar
 	private WeightedLinearLayout actionBar;
@@ -110,7 +109,7 @@ public class ProvinceCommandPanel extends LayoutPanel {
 	private Component declareWarButton;
 	private Component tradeProvinceButton;
 
-	private ScrollArea scroll;
+	private Component scroll;
 	
 	private ConfirmPanel confirmPanel;
 
@@ -127,7 +126,7 @@ public class ProvinceCommandPanel extends LayoutPanel {
 		this.session = session;
 		
 		// layers
-		layout = new Overlay(16);
+		layout = new AbsoluteGroup(16);
 		// The frame reads this panel's header child count when painting, so the header must exist
 		// before the frame paints.
 		setFrame(new CommandPanelFrame(this, layout, 700, 400));
@@ -143,20 +142,20 @@ public class ProvinceCommandPanel extends LayoutPanel {
 		button.setListener(new EndTurnAction(this, listener));		
 		this.viewNationButton = new GroupButton(button, Messages.translate("ViewNation[i18n]: View Nation")+"...");
 		// viewNationCell and viewSettlementCell share the same placement arguments, 3, 2, 0, 0.
-		this.viewNationCell = new Placement(Tutorials.show(TutorialMissions.reservedStep11, viewNationButton), 3, 2, 0, 0);
+		this.viewNationCell = new BoxMarginLayout(Tutorials.build(TutorialMissions.reservedStep11, viewNationButton), 3, 2, 0, 0);
 
 		// move button (when there are units)
 		button = new StatsTable(RestoreIcons.paddedIconAt0());
 		button.setAllImages(RestoreIcons.paddedIconAt306());
 		button.setListener(new ViewDetailsAction(this, listener));
 		this.moveButton = new GroupButton(button, Messages.translate("MoveToPositionEngageAsNeeded[i18n]: Move to Position/Engage as Needed")+"...");
-		this.moveCell = new Placement(Tutorials.show(TutorialMissions.reservedStep12, moveButton), 2, 1, 0, 0);		
+		this.moveCell = new BoxMarginLayout(Tutorials.build(TutorialMissions.reservedStep12, moveButton), 2, 1, 0, 0);		
 
 		// view settlement button
 		button = new StatsTable(RestoreIcons.iconAt69());
 		button.setListener(new ViewRelationAction(this, listener));
 		this.viewSettlementButton = new GroupButton(button, Messages.translate("ViewSettlement[i18n]: View Settlement")+"...");
-		this.viewSettlementCell = new Placement(Tutorials.show(TutorialMissions.cityViewButton, viewSettlementButton), 3, 2, 0, 0);		
+		this.viewSettlementCell = new BoxMarginLayout(Tutorials.build(TutorialMissions.cityViewButton, viewSettlementButton), 3, 2, 0, 0);		
 
 		//
 		// action bar
@@ -180,25 +179,25 @@ public class ProvinceCommandPanel extends LayoutPanel {
 
 		button = new StatsTable(RestoreIcons.iconAt137());
 		button.setListener(new DisbandAction(this, listener));
-		disbandButton = Tutorials.show(TutorialMissions.disbandTroopsButton, new GroupButton(button, Messages.translate("Disband[i18n]: Disband")+"..."));
+		disbandButton = Tutorials.build(TutorialMissions.disbandTroopsButton, new GroupButton(button, Messages.translate("Disband[i18n]: Disband")+"..."));
 
 		button = new StatsTable(RestoreIcons.iconAt205());
 		button.setListener(new EnhanceAction(this, listener));
-		enhanceButton = Tutorials.show(TutorialMissions.disbandShipTroopsButton, new GroupButton(button, Messages.translate("Enhance[i18n]: Enhance")+"..."));
+		enhanceButton = Tutorials.build(TutorialMissions.disbandShipTroopsButton, new GroupButton(button, Messages.translate("Enhance[i18n]: Enhance")+"..."));
 			
 		// troop actions
 		button = new StatsTable(RestoreIcons.iconAt443());		
 		button.setListener(new HealRepairAction(this, listener));
-		healRepairButton = Tutorials.show(TutorialMissions.reservedStep10, new GroupButton(button, Messages.translate("HealRepair[i18n]: Heal/Repair")+"..."));
+		healRepairButton = Tutorials.build(TutorialMissions.reservedStep10, new GroupButton(button, Messages.translate("HealRepair[i18n]: Heal/Repair")+"..."));
 
 		button = new StatsTable(RestoreIcons.iconAt239());
 		button.setListener(new AddWallsAction(this, listener));
-		addWallsButton = Tutorials.show(TutorialMissions.fortifyButton, new GroupButton(button, Messages.translate("AddWalls[i18n]: Add Walls")+"..."));
+		addWallsButton = Tutorials.build(TutorialMissions.fortifyButton, new GroupButton(button, Messages.translate("AddWalls[i18n]: Add Walls")+"..."));
 
 		// Uses the same icon as the walls button; only the tooltip and the action tell them apart.
 		button = new StatsTable(RestoreIcons.iconAt239());
 		button.setListener(new AddDefensesAction(this, listener));
-		addDefensesButton = Tutorials.show(TutorialMissions.reservedStep9, new GroupButton(button, Messages.translate("AddDefenses[i18n]: Add Defenses")+"..."));
+		addDefensesButton = Tutorials.build(TutorialMissions.reservedStep9, new GroupButton(button, Messages.translate("AddDefenses[i18n]: Add Defenses")+"..."));
 
 		button = new StatsTable(RestoreIcons.iconAt409());
 		button.setListener(new AddOffensesAction(this, listener));
@@ -217,7 +216,7 @@ public class ProvinceCommandPanel extends LayoutPanel {
 		// diplomacy
 		button = new StatsTable(RestoreIcons.iconAt30());		
 		button.setListener(new MessageAction(this, listener));
-		messageButton = Tutorials.show(TutorialMissions.allianceMessageButton, new GroupButton(button, Messages.translate("Message[i18n]: Message")+"..."));
+		messageButton = Tutorials.build(TutorialMissions.allianceMessageButton, new GroupButton(button, Messages.translate("Message[i18n]: Message")+"..."));
 		
 		button = new StatsTable(RestoreIcons.iconAt340());
 		button.setListener(new CancelRelationAction(this, listener));
@@ -226,7 +225,7 @@ public class ProvinceCommandPanel extends LayoutPanel {
 		// diplomacy
 		button = new StatsTable(RestoreIcons.iconAt375());		
 		button.setListener(new DeclareWarAction(this, listener));
-		declareWarButton = Tutorials.show(TutorialMissions.declareWarButton, new GroupButton(button, Messages.translate("DeclareWar[i18n]: Declare War")+"..."));
+		declareWarButton = Tutorials.build(TutorialMissions.declareWarButton, new GroupButton(button, Messages.translate("DeclareWar[i18n]: Declare War")+"..."));
 
 		// trade
 		button = new StatsTable(RestoreIcons.iconAt511());		
@@ -236,15 +235,15 @@ public class ProvinceCommandPanel extends LayoutPanel {
 		// global actions
 		button = new StatsTable(RestoreIcons.iconAt103());
 		button.setListener(new CreateAction(this, listener));
-		createButton = Tutorials.show(TutorialMissions.buildTroopsButton, new GroupButton(button, Messages.translate("Create[i18n]: Create")+"..."));
+		createButton = Tutorials.build(TutorialMissions.buildTroopsButton, new GroupButton(button, Messages.translate("Create[i18n]: Create")+"..."));
 
 		button = new StatsTable(RestoreIcons.iconAt171());
 		button.setListener(new InspectAction(this, listener));
-		inspectButton = Tutorials.show(TutorialMissions.reservedStep2, new GroupButton(button, Messages.translate("Inspect[i18n]: Inspect")+"..."));
+		inspectButton = Tutorials.build(TutorialMissions.reservedStep2, new GroupButton(button, Messages.translate("Inspect[i18n]: Inspect")+"..."));
 		
 		// relation text
 		relationText = new RelationTextPanel(new RefreshCallback(this, listener));
-		this.scroll = new ScrollArea(relationText, 236, 100);
+		this.scroll = UiFactory.newGrid(new ScrollView(relationText), 236, 100);
 
 		// confirm panel
 		confirmPanel = new ConfirmPanel(new RefreshListener2(this, listener));
@@ -276,7 +275,7 @@ public class ProvinceCommandPanel extends LayoutPanel {
 		int width = getRoot().getPreferredWidth();
 		// Coordinates are shifted by the panel offset, for example (300, 200) becomes (4, 25),
 		// before they are dispatched at the root's preferred size.
-		dispatchPress(x + offsetX, y + offsetY, width, getRoot().getPreferredHeight(width));
+		dispatchPress(x + offsetX, y + offsetY, width, getRoot().getHeightAt(width));
 	}
     
 	public Province getProvince() {
@@ -337,13 +336,13 @@ public class ProvinceCommandPanel extends LayoutPanel {
 		}
 
 		// build action bar
-		if (unit != null && !((Settings)BrineNoApp.getInstance().getSettings()).isLocked()) {
+		if (unit != null && !((Settings)BrineNoApp.getSettings().getCallback()).isLocked()) {
 			Reachability reach = unit.clock;
 			Searcher searcher = session.getAppInfo();
 			actionBar.addChild(moveCell);
 			// The move button is still added when the unit cannot reach anything, but it is shown
 			// disabled.
-			moveButton.setEnabled(reach.canReach(searcher, (World)session.getWorld()) ? Enablement.ENABLED : Enablement.DISABLED);
+			moveButton.receiveEvent(reach.canReach(searcher, (World)session.getWorld()) ? Enablement.ENABLED : Enablement.DISABLED);
 			if (unit.buildings.canBuild()) {
 				actionBar.addChild(buildButton);
 			}
@@ -422,17 +421,17 @@ public class ProvinceCommandPanel extends LayoutPanel {
 		actionBar.addChild(inspectButton);
 		
 		// -offsetX is 296, so the header is centred on x = 296.
-		this.layout.place(header, -offsetX-header.getPreferredWidth()/2, 0);
-		this.layout.place(actionBar, barX-actionBar.getPreferredWidth()/2, barY);
+		this.layout.insertChildWithBounds(layout.getChildCount(), header, -offsetX-header.getPreferredWidth()/2, 0, header.getPreferredWidth(), header.getPreferredHeight());
+		this.layout.insertChildWithBounds(layout.getChildCount(), actionBar, barX-actionBar.getPreferredWidth()/2, barY, actionBar.getPreferredWidth(), actionBar.getPreferredHeight());
 	
 		// The wide layout shows the scrolling text; otherwise the confirm panel is placed at (401,
 		// 77).
-		if (((Settings)BrineNoApp.getInstance().getSettings()).isWideLayout()) {
+		if (((Settings)BrineNoApp.getSettings().getCallback()).isWideLayout()) {
 			int w = scroll.getPreferredWidth();
-			int h = scroll.getPreferredHeight(w);
-			this.layout.placeSized(scroll, listX, listY, w, h);
+			int h = scroll.getHeightAt(w);
+			this.layout.insertChildWithBounds(layout.getChildCount(), scroll, listX, listY, w, h);
 		} else {
-			this.layout.place(confirmPanel, 401, barY-3);
+			this.layout.insertChildWithBounds(layout.getChildCount(), confirmPanel, 401, barY-3, confirmPanel.getPreferredWidth(), confirmPanel.getPreferredHeight());
 		}
 
 		this.setVisibility(Visibility.VISIBLE);
@@ -449,13 +448,13 @@ public class ProvinceCommandPanel extends LayoutPanel {
 	public void reset() {
 		relationText.setText((CharSequence)null);
 		// Null clears the tooltip; setProvince only fills it when there is a settlement.
-		populationTooltip.setSettlement((Settlement)null);
+		populationTooltip.setSettlement((com.brineno.app.component.Province)null);
 		populationPanel.setVisibility(Visibility.INVISIBLE_GONE);
 		tileInfo.setTile((Province)null);
 		tilePanel.setVisibility(Visibility.INVISIBLE_GONE);
-		header.clear();
-		actionBar.clear();
-		layout.clear();
+		header.removeAllChildren();
+		actionBar.removeAllChildren();
+		layout.removeAllChildren();
 		this.setVisibility(Visibility.INVISIBLE_GONE);
 	}
 

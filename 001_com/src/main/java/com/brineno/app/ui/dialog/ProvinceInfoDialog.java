@@ -6,7 +6,6 @@ import com.brineno.app.world.World;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.map.Province;
 import com.brineno.app.state.Snapshot;
-import com.brineno.app.game.model.state.settlement.Settlement;
 import com.brineno.app.ui.dialog2.CardSelector;
 import com.brineno.app.ui.dialog2.VerticalBox;
 import com.brineno.app.ui.dialog2.Panel;
@@ -95,13 +94,13 @@ public class ProvinceInfoDialog extends DialogPanel {
 		WeightedLinearLayout ownerLayout = UiFactory.newVerticalStrip();
 		column.addChild(UiFactory.newSplitFour(ownerLayout, 40, 40, 10, 10));
 		ownerSelector = new CardSelector(game, listener);
-		ownerSelector.setShowOwner(showOwner);
+		ownerSelector.setEnabled(showOwner);
 		ownerLayout.addChild(ownerSelector);
 		noOwnerRow = new Panel(UiFactory.newSplitFour(UiFactory.newCellMiddleCenter(new ColoredText(Messages.translate("NoOwner[i18n]: no owner"), 0xff989898)), 12, 12, 10, 10));
 		ownerLayout.addChild(noOwnerRow);
 		
 		// info panel
-		WeightedLinearLayout infoLayout= UiFactory.createVerticalSpaced(8);
+		WeightedLinearLayout infoLayout= UiFactory.newVerticalStripSized(8);
 		FramedPanel infoPanel = new FramedPanel(Messages.translate("Information[i18n]: Information"), Tutorials.build(TutorialMissions.welcomeStep, infoLayout));
 		column.addChild(infoPanel);
 		
@@ -135,7 +134,7 @@ public class ProvinceInfoDialog extends DialogPanel {
 		infoLayout.addChild(mineRow);
 		
 		// troops in the province
-		troopList = UiFactory.createVerticalSpaced(16);
+		troopList = UiFactory.newVerticalStripSized(16);
 		// The pool is sized by player count because there is at most one selector per player.
 		troopRows = new ObjectList(((World) game.getWorld()).getPlayerCount());
 		troopsRow = new VerticalBox(UiFactory.newSplitFour(troopList, 24, 0, 12, 12));
@@ -163,7 +162,7 @@ public class ProvinceInfoDialog extends DialogPanel {
 		provinceInfo.setTile(null);
 		provinceInfoRow.setVisibility(Visibility.INVISIBLE_GONE);
 		detailRow.setVisibility(Visibility.INVISIBLE_GONE);
-		bonusInfo.setSettlement((Settlement)null);
+		bonusInfo.setSettlement((com.brineno.app.component.Province)null);
 		bonusRow.setVisibility(Visibility.INVISIBLE_GONE);
 		foodInfo.setSelection(null);
 		foodRow.setVisibility(Visibility.INVISIBLE_GONE);
@@ -174,13 +173,13 @@ public class ProvinceInfoDialog extends DialogPanel {
 		troopsRow.setVisibility(Visibility.INVISIBLE_GONE);
 		naLabel.setVisibility(Visibility.INVISIBLE_GONE);
 		// keep the troop selectors for reuse
-		for (int i = 0; i < troopList.getCount(); i++) {
+		for (int i = 0; i < troopList.getChildCount(); i++) {
 			// Each displayed selector goes back into the pool with its player cleared, before the
 			// list is emptied below.
-			troopRows.add((CardSelector) troopList.get(i));
-			((CardSelector)troopRows.get(troopRows.size()-1)).setPlayer((Player)null);
+			troopRows.add((CardSelector) troopList.getChild(i));
+			((CardSelector)troopRows.get(troopRows.size()-1)).updateCard((Player)null);
 		}
-		troopList.removeAll();
+		troopList.removeAllChildren();
 		
 		// content for selection
 		Player owner = null;
@@ -206,8 +205,8 @@ public class ProvinceInfoDialog extends DialogPanel {
 						// find existing or add
 						boolean found = false;
 						// Several troop entries from the same player share a single row.
-						for (int j = 0; j < troopList.getCount(); j++) {
-							Player player2 = ((CardSelector) troopList.get(j)).getPlayer();
+						for (int j = 0; j < troopList.getChildCount(); j++) {
+							Player player2 = (Player) ((CardSelector) troopList.getChild(j)).getItem();
 							if (player.equals(player2)) {
 								found = true;  
 								break;
@@ -222,7 +221,7 @@ public class ProvinceInfoDialog extends DialogPanel {
 							} else {
 								component = new CardSelector(game, listener);
 							}
-							component.setPlayer(player);
+							component.updateCard(player);
 							troopList.addChild(component);
 						}
 					}
@@ -276,7 +275,7 @@ public class ProvinceInfoDialog extends DialogPanel {
 		
 		// owner of selection
 		if (owner != null) {
-			ownerSelector.setPlayer(owner);
+			ownerSelector.updateCard(owner);
 			ownerSelector.setVisibility(Visibility.VISIBLE);
 			noOwnerRow.setVisibility(Visibility.INVISIBLE_GONE);
 		} else {

@@ -13,6 +13,6 @@ class QuarterPercentListener extends HandleAdapter {
 	public void start() {
 		// Rounds down; with max 10 this sets 2, not 2.5.
 		this.dialog.moveSlider.setValue(this.dialog.moveSlider.getMax() * 25 / 100);
-		this.dialog.moveSlider.getView().init();
+		this.dialog.moveSlider.requestRepaint();
 	}
 };

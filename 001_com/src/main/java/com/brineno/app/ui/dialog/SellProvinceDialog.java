@@ -1,7 +1,7 @@
 package com.brineno.app.ui.dialog;
 
 import com.brineno.app.main.BrineNoApp;
-import com.brineno.app.main.client.config.ClientSettings;
+import com.brineno.app.rules.service.Settings;
 import com.brineno.app.rules.service.TutorialMissions;
 import com.brineno.app.ai.GameSession;
 import com.brineno.app.world.World;
@@ -101,7 +101,7 @@ public class SellProvinceDialog extends DialogPanel {
 		formPanel.addWeighted(UiFactory.newCanvas());
 		
 		// check the settings for slider input
-		if (((ClientSettings)BrineNoApp.getSettings().getConfig()).isSliderInput()) {
+		if (((Settings) BrineNoApp.getSettings().getCallback()).isInputSlider()) {
 			// add the price slider
 			HorizontalBox slider = new HorizontalBox(0, 10000);
 			// The slider and the bar both serve as priceInput, so the rest of the dialog never
@@ -293,7 +293,7 @@ public class SellProvinceDialog extends DialogPanel {
 			}
 			// Clearing the selection keeps the offer button disabled until a buyer is picked.
 			nationPicker.select(null);
-			nationPicker.getListBox().refresh();
+			nationPicker.requestRepaint();
 			
 			// the action point bar
 			int cost = ((World)game.getWorld()).getTiles().getActionCosts().getCost(ActionKind.PLACE_SELL);

@@ -1,23 +1,23 @@
 package com.brineno.app.ui.dialog;
 
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
-import com.elvovex.lib.layout.widget.control.button.BaseButton;
-import com.elvovex.lib.layout.widget.control.button.ButtonStyle;
+import com.elvovex.lib.layout.widget.control.panel.SplitPanel;
+import com.elvovex.lib.layout.widget.control.panel.SplitThreshold;
 
 /**
  * Button whose background is drawn as one translucent block, or as two halves when split.
  */
-class SplitBackground extends BaseButton {
+class SplitBackground extends SplitPanel {
     
     final GovernPanel panel;
     
-    SplitBackground(GovernPanel governPanel,int id, ButtonStyle parent) {
+    SplitBackground(GovernPanel governPanel,int id, SplitThreshold parent) {
         super(id,parent);
         panel = governPanel;
     }
     
     @Override
-    public void draw(Renderer graphics) {
+    public void render(Renderer graphics) {
         int width = getWidth();
         int height = getHeight();
         if (isSplit()) {
@@ -29,6 +29,6 @@ class SplitBackground extends BaseButton {
             graphics.fillRect(0.0f,0.0f,width,height,285212671);
         }
         // The background is filled first so the button's own drawing lands on top of it.
-        super.draw(graphics);
+        super.render(graphics);
     }
 }

@@ -34,7 +34,7 @@ class TileSelectionHandler implements OptionSelectListener {
 	            if (bt.cost.isPerUnit()) {
 	                // troop build
                     // re-apply the max count
-                    dialog.amountControl.setMaximum(bt.cost.getMaxCount(dialog.tile != null ? dialog.tile : dialog.settlement.location.getProvince(), (Player) model.getData()));
+                    dialog.amountControl.setMax(bt.cost.getMaxCount(dialog.tile != null ? dialog.tile : dialog.settlement.location.getProvince(), (Player) model.getData()));
                     // reset the current count and notify
                     dialog.amountControl.setValue(0);
                     dialog.amountControl.getChangeListener().run();
@@ -43,7 +43,7 @@ class TileSelectionHandler implements OptionSelectListener {
 	            } else {
 	                // piece build
                     // re-apply the max/current both being 1
-                    dialog.amountControl.setMaximum(1);
+                    dialog.amountControl.setMax(1);
                     dialog.amountControl.setValue(1);
                     dialog.amountControl.getChangeListener().run();
 	                // hide troops

@@ -13,6 +13,6 @@ class ZeroPercentListener extends HandleAdapter {
 	public void start() {
 		// The view is reinitialised so the new value is drawn.
 		this.dialog.moveSlider.setValue(0);
-		this.dialog.moveSlider.getView().init();
+		this.dialog.moveSlider.requestRepaint();
 	}
 };

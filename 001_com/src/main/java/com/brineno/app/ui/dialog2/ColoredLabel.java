@@ -1,16 +1,15 @@
 package com.brineno.app.ui.dialog2;
 
-import com.elvovex.lib.core.ui.component.widget.control.TextLabel;
-import com.elvovex.lib.core.ui.render.widget.control.TextRenderer;
+import com.elvovex.lib.app.ui.dropdown.ActionButton;
+import com.elvovex.lib.pipeline.ViewFactory;
 
 /**
  * Text label drawn with the same default color that MonetaryFundsLabel.setColor treats specially.
  */
-public class ColoredLabel extends TextLabel {
+public class ColoredLabel extends ActionButton {
 	
 	public ColoredLabel(String text) {
-		super(text);
-		((TextRenderer)getRenderer()).setColor(-3092272);
+		super(ViewFactory.getInstance().createTextRenderer2().setFontSize(-3092272), text);
 	}
 
 }

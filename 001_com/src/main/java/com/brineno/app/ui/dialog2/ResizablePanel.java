@@ -1,13 +1,15 @@
 package com.brineno.app.ui.dialog2;
 
-import com.elvovex.lib.gear.panel.GameFrame;
+import com.brineno.app.ui.dialog.DialogPanel;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.layout.widget.container.RuledPanel;
 
 /**
  * Frame whose content size follows a rule that depends on the screen width.
  */
-public abstract class ResizablePanel extends GameFrame {
+public abstract class ResizablePanel extends DialogPanel {
 
     // compact settings
     int width;
@@ -18,6 +20,16 @@ public abstract class ResizablePanel extends GameFrame {
 
     // inner contents
     private RuledPanel content;
+
+    /**
+     * The column inside the ruled panel that holds what the subclass adds.
+     */
+    private WeightedLinearLayout body;
+
+    /**
+     * Told (perform) after the dialog closed; may be null.
+     */
+    private Callback callback;
 
     /**
      * Creates a new dialog with given size.
@@ -38,15 +50,24 @@ public abstract class ResizablePanel extends GameFrame {
      */
     protected ResizablePanel(Callback panelCallback, int width, int height, CharSequence title) {
         // set some global settings
-        setTitle(title);
+        super(null, null, title);
         setListener(panelCallback);
         this.width = width;
         this.height = height;
 
         // set the content
+        body = UiFactory.newVerticalStrip();
         content = new RuledPanel(new ResizeRule(this, width, height));
-        // Calls super because this class's own setContent writes into the ruled panel instead.
-        super.setContent(content);
+        content.setContent(body);
+        // Calls super because this class's own add writes into the ruled panel instead.
+        super.add(content);
+    }
+
+    /**
+     * Sets the callback told when the dialog closes.
+     */
+    public void setListener(Callback callback) {
+        this.callback = callback;
     }
 
     /**
@@ -60,11 +81,48 @@ public abstract class ResizablePanel extends GameFrame {
     }
 
     /**
-     * Puts the caller's component inside the ruled panel so the size rule still applies.
+     * Puts the caller's component inside the ruled panel so the size rule still applies; it
+     * replaces what was there.
+     */
+    public void setContent(Component component) {
+        body.removeAllChildren();
+        body.addWeighted(component);
+    }
+
+    /**
+     * Adds a component inside the ruled panel, below the ones added before.
      */
     @Override
-    public void setContent(Component component) {
-        content.setContent(component);
+    public void add(Component component) {
+        body.addWeighted(component);
+    }
+
+    /**
+     * Brings the dialog's content up to date; runs each time the dialog is shown.
+     */
+    public void update() {
+        // to be implemented by sub-class
+    }
+
+    @Override
+    public void onShow() {
+        update();
+    }
+
+    /**
+     * Runs when the dialog closes, before the callback is told.
+     */
+    public void onClose() {
+        // to be implemented by sub-class
+    }
+
+    @Override
+    public void close() {
+        super.close();
+        onClose();
+        if (callback != null) {
+            callback.perform();
+        }
     }
 
     @Override

@@ -102,7 +102,7 @@ class ActionSubmitter extends HandleAdapter {
             BrineNoApp.getBootConfig().play(Music2.diploWarNewMusic);
             
             // check if the "tough guy" award hasn't been received yet
-            if (((AchievementList) BrineNoApp.getSettings().getStorage()).getValue(AchievementList.awardToughGuyKey) <= 0L) {
+            if (((AchievementList) BrineNoApp.getSettings().getListener()).getValue(AchievementList.awardToughGuyKey) <= 0L) {
 	            // The award is stored as 1 and is checked only while it is still 0 or below, so it
 	            // is granted at most once.
 	            final World world = (World) context.getWorld();
@@ -112,7 +112,7 @@ class ActionSubmitter extends HandleAdapter {
 	            // opponent total above 70.
 	            if (player.getCachedTotal(world) * 7 < opponent.getCachedTotal(world)) {
 	            	// opponent more than seven times our size -> award it!
-	                ((AchievementList) BrineNoApp.getSettings().getStorage()).setValue(AchievementList.awardToughGuyKey, 1L);
+	                ((AchievementList) BrineNoApp.getSettings().getListener()).setValue(AchievementList.awardToughGuyKey, 1L);
 	            }
             }
         } else if (action == SendMessageDialog.ACTION_CANCEL_RELATION) {

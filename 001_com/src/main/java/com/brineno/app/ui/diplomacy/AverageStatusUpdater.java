@@ -1,7 +1,8 @@
 package com.brineno.app.ui.diplomacy;
 
 import com.elvovex.lib.a.d.numeric.PlainFormatter;
-import com.brineno.app.game.engine.ai.AiSession;
+import com.brineno.app.ai.GameSession;
+import com.brineno.app.world.World;
 import com.brineno.app.ai.scoring.ledger.Ledger;
 import com.brineno.app.diplomacy.Player;
 import com.elvovex.lib.app.ui.dropdown.SelectionListener;
@@ -19,24 +20,24 @@ class AverageStatusUpdater implements SelectionListener {
    final NationsScreen owner;
    
    // target
-   final AiSession target;
+   final GameSession target;
    
-   AverageStatusUpdater(NationsScreen owner, AiSession target) {
+   AverageStatusUpdater(NationsScreen owner, GameSession target) {
       this.owner = owner;
       this.target = target;
    }
    
    @Override
    public void onSelect() {
-      Player player = (Player)owner.playerSelector.getSelectedItem();
+      Player player = (Player)owner.nationSelector.getSelected();
       // Without a selected player or ledgers the labels keep their old text, but the player panel
       // below is still updated.
       if (player != null && target.getLedgers() != null) {
          // calculate average approval rating
          int approvalCount = 0;
          int approvalAverage = 0;
-         for (int i = 0; i < target.getWorld().getPlayerCount(); i++) {
-            Player p = target.getWorld().getPlayer(i);
+         for (int i = 0; i < ((World) target.getWorld()).count(); i++) {
+            Player p = ((World) target.getWorld()).getPlayerAt(i);
             if (p.isActive()) {
                // get ledger view
                Ledger ledger = target.getLedgers().createView(p);
@@ -56,34 +57,34 @@ class AverageStatusUpdater implements SelectionListener {
             approvalAverage = approvalAverage / approvalCount;
          }
          // When no active player has a ledger view, "n/a" is shown instead of a misleading 0.
-         owner.averageApprovalLabel.setText(approvalCount > 0 ? PlainFormatter.PLAIN.format(approvalAverage) : Messages.translate("na[i18n]: n/a"));
+         owner.averageOpinionLabel.setText(approvalCount > 0 ? PlainFormatter.PLAIN.format(approvalAverage) : Messages.translate("na[i18n]: n/a"));
       
          // display AI?
          if (AiLevel.isAiPlayer(player.getConfig())) {
             // visible stuff?
-            owner.aiInfoPanel.setVisibility(Visibility.VISIBLE);
+            owner.opinionDetailPanel.setVisibility(Visibility.VISIBLE);
             
             // get ledger view
             Ledger ledger = target.getLedgers().createView(player);
             
             // set values
-            int approvalRating = ledger != null && target.getActivePlayer() != null ? ledger.getOrCreateEntry(target.getActivePlayer()).getLevel() : 0;
+            int approvalRating = ledger != null && target.getData() != null ? ledger.getOrCreateEntry((Player) target.getData()).getLevel() : 0;
             // Falls back to 0 when the AI has no ledger view or there is no active player.
-            owner.aiApprovalLabel.setText(PlainFormatter.PLAIN.format(approvalRating));
-            owner.aiTypeLabel.setText( AiLevel.findLevel(player.getConfig()).toString() );
+            owner.opinionOfYouLabel.setText(PlainFormatter.PLAIN.format(approvalRating));
+            owner.aiDifficultyLabel.setText( AiLevel.findLevel(player.getConfig()).toString() );
          } else {
             // hide stuff?
-            owner.aiInfoPanel.setVisibility(Visibility.INVISIBLE_GONE);
+            owner.opinionDetailPanel.setVisibility(Visibility.INVISIBLE_GONE);
          }
       }
       
       // show selected player
-      owner.playerPanel.setPlayer(player);
+      owner.nationList.updateCard(player);
       // INVISIBLE rather than INVISIBLE_GONE, so the panel keeps its space in the layout while
       // empty.
-      owner.playerPanel.setVisibility(player != null ? Visibility.VISIBLE : Visibility.INVISIBLE);
+      owner.nationList.setVisibility(player != null ? Visibility.VISIBLE : Visibility.INVISIBLE);
       
       // refresh
-      owner.refresh();
+      owner.notifyTabSelected();
    }
 }

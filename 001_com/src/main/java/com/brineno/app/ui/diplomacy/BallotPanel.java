@@ -14,13 +14,13 @@ import com.brineno.app.ui.dialog2.VerticalBox;
 import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
-import com.elvovex.lib.core.gui.widget.control.basic.RichText;
+import com.elvovex.lib.app.ui.dropdown.Button;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.text.TextDocument;
-import com.elvovex.lib.core.text.doc.element.ListElement;
-import com.elvovex.lib.core.text.doc.element.ListStyle;
+import com.elvovex.lib.text2.RichText;
+import com.elvovex.lib.lifecycle.ListBlock;
+import com.elvovex.lib.lifecycle.ListType;
 
 /**
  * Ballot screen with a leader card on top and five mutually exclusive sub-panels below. refresh()
@@ -42,7 +42,7 @@ public class BallotPanel extends WeightedLinearLayout {
     NumberLabel nationDropdown;
     HighlightCheckbox issueButton;
     ColoredText effectLabel;
-    RichText effectList;
+    Button effectList;
 
     // show your ballot vote-state
     private WeightedLinearLayout startPanel;
@@ -56,7 +56,7 @@ public class BallotPanel extends WeightedLinearLayout {
     NumberLabel voteDropdown;
     HighlightCheckbox voteButton;
     private ColoredText voteInfoLabel;
-    RichText voteList;
+    Button voteList;
     
     // there is no ballot to vote on
     private WeightedLinearLayout noBallotPanel;
@@ -101,9 +101,9 @@ public class BallotPanel extends WeightedLinearLayout {
         ColoredText titleLabel = effectLabel = new ColoredText(0xffb0b0b0);
         selectionPanel.addChild(UiFactory.newCanvasHeight(4));
         selectionPanel.addChild(UiFactory.newSplitFour(titleLabel, 15, 15, 0, 0));
-        effectList = new RichText(
-                TextDocument.createWithCapacity(2).append(
-                        ListElement.create().setStyle(ListStyle.BULLET)
+        effectList = new Button(
+                RichText.create(2).add(
+                        ListBlock.create().setType(ListType.BULLET)
                 )
         );
         selectionPanel.addChild(UiFactory.newCanvasHeight(4));
@@ -137,9 +137,9 @@ public class BallotPanel extends WeightedLinearLayout {
         voteInfoLabel = new ColoredText(0xffb0b0b0);
         votePanel.addChild(UiFactory.newCanvasHeight(4));
         votePanel.addChild(UiFactory.newSplitFour(voteInfoLabel, 15, 15, 0, 0));
-        voteList = new RichText(
-                TextDocument.createWithCapacity(2).append(
-                        ListElement.create().setStyle(ListStyle.BULLET)
+        voteList = new Button(
+                RichText.create(2).add(
+                        ListBlock.create().setType(ListType.BULLET)
                 )
         );
         votePanel.addChild(UiFactory.newCanvasHeight(4));
@@ -175,7 +175,7 @@ public class BallotPanel extends WeightedLinearLayout {
         {
             // Index -1 clears the selection. update() pushes the change to the visible model.
             nationDropdown.setSelectedIndex(-1);
-            nationDropdown.getModel().update();
+            nationDropdown.requestRepaint();
             nationDropdown.receiveEvent(Enablement.ENABLED);
             // Issue stays disabled until NationSelectListener2 sees a valid selection.
             issueButton.receiveEvent(Enablement.DISABLED);
@@ -190,7 +190,7 @@ public class BallotPanel extends WeightedLinearLayout {
         votePanel.setVisibility(Visibility.INVISIBLE_GONE);
         {
             voteDropdown.setSelectedIndex(-1);
-            voteDropdown.getModel().update();
+            voteDropdown.requestRepaint();
             voteDropdown.receiveEvent(Enablement.ENABLED);
             voteButton.receiveEvent(Enablement.DISABLED);
             voteInfoLabel.setText((CharSequence)null);
@@ -225,7 +225,7 @@ public class BallotPanel extends WeightedLinearLayout {
                     if (negotiation.isPending((World)game.getWorld())) {
                         // there is a ballot ongoing (though perhaps not due for follow-up)
                         nationDropdown.setSelectedIndex(negotiation.getMode().ordinal());
-                        nationDropdown.getModel().update();
+                        nationDropdown.requestRepaint();
                         nationDropdown.receiveEvent(Enablement.DISABLED);
                         issueButton.receiveEvent(Enablement.DISABLED);
                     }
@@ -246,7 +246,7 @@ public class BallotPanel extends WeightedLinearLayout {
                     if (negotiation.isListed((World)game.getWorld(), (Player)game.getData())) {
                         // set vote status
                         voteDropdown.setSelectedIndex(negotiation.isOffered((World)game.getWorld(), (Player)game.getData()) ? 0 : 1);
-                        voteDropdown.getModel().update();
+                        voteDropdown.requestRepaint();
                         voteDropdown.receiveEvent(Enablement.DISABLED);
                         voteButton.receiveEvent(Enablement.DISABLED);
                     }

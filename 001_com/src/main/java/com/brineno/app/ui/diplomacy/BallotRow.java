@@ -3,11 +3,12 @@ package com.brineno.app.ui.diplomacy;
 import com.brineno.app.manual.Session;
 import com.brineno.app.ai.GameSession;
 import com.brineno.app.diplomacy.Player;
-import com.brineno.app.game.model.entity.Tile;
+import com.brineno.app.diplomacy.Province2;
 import com.brineno.app.ui.dialog2.ColoredText;
 import com.brineno.app.ui.dialog2.TileLabelPanel;
 import com.elvovex.lib.boot.bitmap.Surface;
-import com.elvovex.lib.core.graphics.Icon;
+import com.elvovex.lib.emoticon.GuiFactory;
+import com.elvovex.lib.display.decor.StrokeWrapper;
 import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
@@ -34,7 +35,7 @@ public class BallotRow extends WeightedLinearLayout {
         return 0;
     }
 
-    public void setBallot(Tile ballot) {
+    public void setBallot(Province2 ballot) {
         // A null tile is ignored, and the same tile is not rebuilt, so calling this on every
         // refresh is cheap.
         if ((ballot != null) && (!ballot.equals(tileLabel.getTile()))) {
@@ -51,18 +52,18 @@ public class BallotRow extends WeightedLinearLayout {
                 String playerText = null;
                 // The owner name is looked up only for players that have an owner id and only when
                 // the owner is a GameSession. Otherwise the parenthesised name is left out.
-                if (player.getOwnerId() != null) {
+                if (player.getConfig() != null) {
                     if (owner instanceof GameSession) {
-                        playerText = ((GameSession)owner).lookupUser(player.getOwnerId()).getName();
+                        playerText = ((GameSession)owner).getAvatar(player.getConfig()).getName();
                     }
                 }
 
                 addChild(UiFactory.newSpannedRow("....-",
                         UiFactory.newCanvasWidth(14),
-                        UiFactory.createSized(UiFactory.newButton(Icon.compose(
+                        UiFactory.newGrid(UiFactory.newIconLabel(GuiFactory.createGroup(
                                 new Surface[]{
-                                        Icon.tint(owner.getSettings().getFlag(player).getImage(), 0xff000000),
-                                        Icon.outline(owner.getSettings().getFlag(player).getImage(), 2)
+                                        GuiFactory.createColored(owner.getSettings().nationLookFor(player).getSecondary(), 0xff000000),
+                                        new StrokeWrapper(owner.getSettings().nationLookFor(player).getSecondary(), 2)
                                 }
                         )), 18, 18),
                         UiFactory.newCanvasWidth(5),

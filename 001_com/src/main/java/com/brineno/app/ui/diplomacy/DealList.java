@@ -30,7 +30,7 @@ public class DealList extends WeightedLinearLayout {
 
         // create a number of cells
         for(int i = 0; i < INITIAL_COUNT; i++) {
-            addItem(new MessagePanel(view, listener));
+            addChild(new MessagePanel(view, listener));
         }
     }
 
@@ -45,18 +45,18 @@ public class DealList extends WeightedLinearLayout {
             Mailbox messages = gameState.getEconomy();
             // Cells are only ever added, never removed, so the list keeps the largest size it has
             // ever needed.
-            while (getItemCount() < messages.size()) {
-                addItem(new MessagePanel(view, listener));
+            while (getChildCount() < messages.size()) {
+                addChild(new MessagePanel(view, listener));
             }
             for (; i < messages.size(); i++) {
-                MessagePanel cell = (MessagePanel)getItem(i);
+                MessagePanel cell = (MessagePanel)getChild(i);
                 cell.setMessage(messages.getEntry(i));
                 cell.setVisibility(Visibility.VISIBLE);
             }
         }
         // hide the remaining cells
-        for (; i < getItemCount(); i++) {
-            MessagePanel cell = (MessagePanel)getItem(i);
+        for (; i < getChildCount(); i++) {
+            MessagePanel cell = (MessagePanel)getChild(i);
             // The message is cleared so a hidden cell keeps no old message that its tasks could
             // act on.
             cell.setMessage((Structure)null);

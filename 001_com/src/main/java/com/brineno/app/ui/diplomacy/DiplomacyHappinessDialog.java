@@ -18,7 +18,6 @@ import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.text.StringUtil;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
-import com.elvovex.lib.ui.view.EmptyLabel;
 
 /**
  * Lists the happiness penalty this nation suffers from each other nation it is at war with.
@@ -47,7 +46,7 @@ public class DiplomacyHappinessDialog extends ResizablePanel {
     			Messages.translateFormat("DiplomacyHappinessModifierXYZ[i18n]: For each {BOLD}declaration of war{/BOLD} on a given nation, a happiness penalty of {TINT:{2}}{0}%{/TINT} (capped at {TINT:{2}}{1}%{/TINT}) is applied. No penalty, if you were not amongst the ones declaring war.",
     					settings.getBasePenalty(),
     					settings.getBasePenalty()+settings.getPenaltyIncrement(),
-    					ArgbColors.toHex(-40960))),
+    					ArgbColors.toHexString(-40960))),
     			-5197648);
     	box.addChild(new Box(UiFactory.newSplitFour(penalty, 10, 10, 8, 10)));
     	
@@ -79,7 +78,7 @@ public class DiplomacyHappinessDialog extends ResizablePanel {
     	}
     	else {
     		// show empty
-    		list.addWeighted(new EmptyLabel());
+    		list.addWeighted(UiFactory.newCanvas());
     	}
     	box.addWeighted(new FramedPanel(Messages.translate("HappinessModifier[i18n]: Happiness Modifier"), new VerticalBox(list)));
     }

@@ -2,12 +2,12 @@ package com.brineno.app.ui.diplomacy;
 
 import com.brineno.app.ai.GameSession;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.base.ui.widget.event.listener.LinkListener;
+import com.elvovex.lib.app.ui.dropdown.ActionListener;
 
 /**
  * Link handler that opens the diplomacy happiness dialog; the clicked label is ignored.
  */
-class DiplomacyListener implements LinkListener {
+class DiplomacyListener implements ActionListener {
 
   final TaxBreakdown panel;
   final GameSession context;
@@ -18,7 +18,7 @@ class DiplomacyListener implements LinkListener {
   }
 
   @Override
-  public void onLinkClicked(String label) {
+  public void onAction(String label) {
     UiFactory.getCurrent().draw(new DiplomacyHappinessDialog(context));
   }
 }

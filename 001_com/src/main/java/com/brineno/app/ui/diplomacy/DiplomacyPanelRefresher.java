@@ -42,8 +42,8 @@ class DiplomacyPanelRefresher implements SelectionListener {
 	        screen.objectiveRow.setVisibility(Visibility.INVISIBLE_GONE);
 	        // Each reset is followed by a direct listener call, so the send button state is
 	        // recomputed from the cleared values.
-	        screen.nationChoice.setSelected((Object)null);
-	        screen.nationChoice.getChangeListener().onChange();
+	        screen.nationChoice.select((Object)null);
+	        screen.nationChoice.getListener().onSelect();
 	        screen.tradeRow.setVisibility(Visibility.INVISIBLE_GONE);
 	        // Trade targets have no terrain entry, so index 0 here is world record 0, unlike the
 	        // support list.
@@ -153,8 +153,8 @@ class DiplomacyPanelRefresher implements SelectionListener {
                 showEffect = true;
                 // Declaring war shows the war cost for the player and the base cost for the
                 // opponent, and it also shows the per-turn happiness group.
-                happinessEffect = DeclareWarOrder.getWarCost(context.getWorld(), context.getData(), screen.nation);
-                opponentHappinessEffect = DeclareWarOrder.getBaseCost(context.getWorld(), context.getData(), screen.nation);
+                happinessEffect = DeclareWarOrder.computeWarCost((World) context.getWorld(), (Player) context.getData(), screen.nation);
+                opponentHappinessEffect = DeclareWarOrder.computeBaseCost((World) context.getWorld(), (Player) context.getData(), screen.nation);
                 screen.happinessPerTurnGroup.setVisibility(Visibility.VISIBLE);
             } else if (action == SendMessageDialog.ACTION_CANCEL_RELATION) {
             	// cost

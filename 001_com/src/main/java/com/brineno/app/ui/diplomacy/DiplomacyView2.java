@@ -15,14 +15,13 @@ import com.brineno.app.ui.dialog2.VerticalBox;
 import com.brineno.app.ui.panel.LegendPanel;
 import com.brineno.app.ui.panel.TerrainLegend;
 import com.brineno.app.world.World;
-import com.elvovex.lib.boot.view.Content;
-import com.elvovex.lib.ui.layout3.TextAlignment;
+import com.elvovex.lib.a.e.layout.Rotation;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Visibility;
-import com.elvovex.lib.layout.widget.pane.split.FixedSize;
-import com.elvovex.lib.layout.widget.pane.split.SplitPanel;
+import com.elvovex.lib.layout.widget.control.panel.SplitPanel;
+import com.elvovex.lib.layout.widget.control.panel.SplitThreshold;
 import com.elvovex.lib.text.Messages;
 
 public class DiplomacyView2 extends TabbedDialog {
@@ -66,8 +65,8 @@ public class DiplomacyView2 extends TabbedDialog {
 		messagesEmptyView = UiFactory.newCanvas();
 		messages.addWeighted(messagesEmptyView);
 		addTab(Messages.translate("Messages[i18n]: Messages"), UiFactory.newSpannedRow(".-.", UiFactory.newOverlay(
-				new ArrowButton(Messages.translate("them[i18n]: them")), TextAlignment.DEG_270), messages, 
-				UiFactory.newOverlay(new ArrowButton(Messages.translate("you[i18n]: you")), TextAlignment.DEG_090)));
+				new ArrowButton(Messages.translate("them[i18n]: them")), Rotation.DEG_270), messages, 
+				UiFactory.newOverlay(new ArrowButton(Messages.translate("you[i18n]: you")), Rotation.DEG_090)));
 		
 		// inquiries
 		WeightedLinearLayout inquiries = UiFactory.newVerticalStrip();
@@ -79,8 +78,8 @@ public class DiplomacyView2 extends TabbedDialog {
 	
 		if (((World)session.getWorld()).getSettingsValues().isInquiriesEnabled()) {
 			addTab(Messages.translate("Inquiries[i18n]: Inquiries"), UiFactory.newSpannedRow(".-.", UiFactory.newOverlay(
-					new ArrowButton(Messages.translate("them[i18n]: them")), TextAlignment.DEG_270), inquiries,
-					UiFactory.newOverlay(new ArrowButton(), TextAlignment.DEG_090)));
+					new ArrowButton(Messages.translate("them[i18n]: them")), Rotation.DEG_270), inquiries,
+					UiFactory.newOverlay(new ArrowButton(), Rotation.DEG_090)));
 		}
 
 		// diplomacy
@@ -121,9 +120,9 @@ public class DiplomacyView2 extends TabbedDialog {
 		mapRoot.addChild(new ArrowButton(Messages.translate("Map[i18n]: Map")));
 		mapRoot.addWeighted(diplomacyLegend);
 
-		SplitPanel diplomacyLayout = new SplitPanel(16, new FixedSize(600));
-		diplomacyLayout.setFirst((Component)diplomacyRoot, true);
-		diplomacyLayout.setSecond(mapRoot, true, false);
+		SplitPanel diplomacyLayout = new SplitPanel(16, new SplitThreshold(600));
+		diplomacyLayout.addLeft((Component)diplomacyRoot, true);
+		diplomacyLayout.addRight(mapRoot, true);
 
 		addTab(Messages.translate("Diplomacy[i18n]: Diplomacy"), diplomacyLayout);
 		
@@ -158,7 +157,7 @@ public class DiplomacyView2 extends TabbedDialog {
 		// it.
 		selectTab(((World)session.getWorld()).getSettingsValues().isInquiriesEnabled() ? 2 : 1);
 		nationSelector.select(nation);
-		nationSelector.getModel().refresh();
+		nationSelector.requestRepaint();
 	}
 
 	/**
@@ -173,9 +172,9 @@ public class DiplomacyView2 extends TabbedDialog {
 	 * player. Each pass compares a snapshot of counters and only rebuilds the views when something
 	 * moved.
 	 */
-	private void refresh() {
+	protected void refresh() {
 		boolean forceRefresh = false;
-		Player activeNation = (Player)session.getSelectedPlayer();
+		Player activeNation = (Player)session.getData();
 		// With no selected player, the first living player in world order is used. If none is
 		// alive, activeNation stays null and the selector is left untouched.
 		if (activeNation == null) {
@@ -198,7 +197,7 @@ public class DiplomacyView2 extends TabbedDialog {
 			for (int i = 0; i < ((World)session.getWorld()).count(); i++) {
 				Player nation = ((World)session.getWorld()).getPlayerAt(i);
 				if (nation.isAlive()) {
-					if (!activeNation.equals(nation) && activeNation.getMissions().contains(nation)) {
+					if (!activeNation.equals(nation) && activeNation.getMissions().hasRecipient(nation)) {
 						nationSelector.addItem(nation);
 					}
 				}
@@ -206,7 +205,7 @@ public class DiplomacyView2 extends TabbedDialog {
 
 			diplomacyButton.updateCard(selection);
 			nationSelector.select(selection);
-			nationSelector.getModel().refresh();
+			nationSelector.requestRepaint();
 			nationInfoPanel.setSelectedNation(selection);
 		}
 
@@ -218,10 +217,10 @@ public class DiplomacyView2 extends TabbedDialog {
 			
 			if (selectedNation != null) {
 				lastStamp = ((World)session.getWorld()).getRules().getStamp();
-				lastPrimaryCount = selectedNation.getEconomy().getCount();
-				lastSecondaryCount = selectedNation.getEconomy().getValue((World)session.getWorld(), selectedNation);
-				lastTertiaryCount = selectedNation.getStats().getCount();
-				lastQuaternaryCount = selectedNation.getStats().getLevel();
+				lastPrimaryCount = selectedNation.getEconomy().size();
+				lastSecondaryCount = selectedNation.getEconomy().countUnanswered((World)session.getWorld(), selectedNation);
+				lastTertiaryCount = selectedNation.getStats().size();
+				lastQuaternaryCount = selectedNation.getStats().getAlertCount();
 			}else {
 				lastStamp = -1;
 				lastPrimaryCount = -1;
@@ -234,10 +233,10 @@ public class DiplomacyView2 extends TabbedDialog {
 			forceRefresh = true;
 		}else if (selectedNation != null) {
 			long stamp = ((World)session.getWorld()).getRules().getStamp();
-			int primaryCount = selectedNation.getEconomy().getCount();
-			int secondaryCount = selectedNation.getEconomy().getValue((World)session.getWorld(), selectedNation);
-			int tertiaryCount = selectedNation.getStats().getCount();
-			int quaternaryCount = selectedNation.getStats().getLevel();
+			int primaryCount = selectedNation.getEconomy().size();
+			int secondaryCount = selectedNation.getEconomy().countUnanswered((World)session.getWorld(), selectedNation);
+			int tertiaryCount = selectedNation.getStats().size();
+			int quaternaryCount = selectedNation.getStats().getAlertCount();
 
 			// Any difference in the rules stamp or in one of the four counters counts as a change.
 			// Equal values skip all view updates.
@@ -255,10 +254,10 @@ public class DiplomacyView2 extends TabbedDialog {
 			// Visibility is decided from the session's selected player, not activeNation. With no
 			// selected player both tabs show their empty widget even when a fallback nation was
 			// chosen.
-			Player nation = (Player)session.getSelectedPlayer();
+			Player nation = (Player)session.getData();
 
 			// update content visibility
-			if (nation != null && nation.getEconomy().getCount() > 0) {
+			if (nation != null && nation.getEconomy().size() > 0) {
 				messagesView.setVisibility(Visibility.VISIBLE);
 				messagesEmptyView.setVisibility(Visibility.INVISIBLE_GONE);
 			}else {
@@ -266,7 +265,7 @@ public class DiplomacyView2 extends TabbedDialog {
 				messagesEmptyView.setVisibility(Visibility.VISIBLE);
 			}
 
-			if (nation != null && nation.getStats().getCount() > 0) {
+			if (nation != null && nation.getStats().size() > 0) {
 				inquiriesView.setVisibility(Visibility.VISIBLE);
 				inquiriesEmptyView.setVisibility(Visibility.INVISIBLE_GONE);
 			}else {
@@ -287,11 +286,11 @@ public class DiplomacyView2 extends TabbedDialog {
 	}
 
 	@Override
-	public void setContent(Content event) {
+	public void onShow() {
 		// refresh() runs before the superclass shows the content, so the lists are current when
 		// they appear.
 		refresh();
-		super.setContent(event);
+		super.onShow();
 	}
 
 	public void refreshOverview() {

@@ -34,8 +34,8 @@ class IssueAction extends HandleAdapter {
         panel.issueButton.receiveEvent(Enablement.DISABLED);
 
         // track achievement of making a ballot for the first time
-        if (((AchievementList)BrineNoApp.getSettings().getStorage()).create(AchievementList.awardBallotMakeKey) <= 0) {
-            ((AchievementList)BrineNoApp.getSettings().getStorage()).setValue(AchievementList.awardBallotMakeKey, 1l);
+        if (((AchievementList)BrineNoApp.getSettings().getListener()).getValue(AchievementList.awardBallotMakeKey) <= 0) {
+            ((AchievementList)BrineNoApp.getSettings().getListener()).setValue(AchievementList.awardBallotMakeKey, 1l);
         }
     }
 }

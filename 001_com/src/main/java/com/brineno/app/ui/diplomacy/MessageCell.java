@@ -20,12 +20,12 @@ import com.brineno.app.diplomacy.TypedEntry;
 import com.brineno.app.save.Record;
 import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
-import com.elvovex.lib.boot.platform.media.render.TimeStep;
+import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.logging.Log;
-import com.elvovex.lib.core.draw.Drawable;
+import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.a.e.text.KerningMode;
-import com.elvovex.lib.core.draw.image.FrameImage;
+import com.elvovex.lib.display.decor.NinePatchAxisTiled;
 import com.elvovex.lib.display.decor.TiledImage;
 import com.elvovex.lib.display.decor.PaddedIcon;
 import com.elvovex.lib.dialog.UiFactory;
@@ -34,7 +34,7 @@ import com.elvovex.lib.advice.ItemStyle;
 import com.elvovex.lib.advice.ItemStyleDef;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.app.ui.dropdown.TextValue;
-import com.elvovex.lib.core.layout.widget.panel.InsetPanel;
+import com.elvovex.lib.ui.layout.BoxMarginLayout;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.styles.Visibility;
@@ -45,7 +45,7 @@ import com.elvovex.lib.text.StringUtil;
  * This cell provides an overview of a message as well as the 
  * actions that can be taken.
  */
-public class MessageCell extends InsetPanel {
+public class MessageCell extends BoxMarginLayout {
   
   /**
    * Shows the message summary text with the avatar image as its icon.
@@ -82,7 +82,7 @@ public class MessageCell extends InsetPanel {
   private Component readLabel;
   private TiledImage avatar;
   
-  private Drawable frame;
+  private Surface frame;
   private GameSession game;
     
   public MessageCell(GameSession game) {
@@ -90,22 +90,23 @@ public class MessageCell extends InsetPanel {
     
     // Wide layouts get a 240 pixel side margin, narrow ones 5, so the cell stays centred on large
     // screens.
-    wide = UiFactory.getCurrent().getCurrentWidth() >= 800; 
+    wide = UiFactory.getCurrent().getWidth() >= 800; 
 
     int topMargin = 21;
     setTopMargin(topMargin);
     int sideMargin = wide ? 240 : 5;
-    setSideMargin(sideMargin);
+    setLeftMargin(sideMargin);
+    setRightMargin(sideMargin);
 
 		ScaleSettings data = Music2.getStream05();
     // The frame is built once and reused on every draw; the PaddedIcon below shifts it down by the
     // same top margin the panel uses so it lines up with the content.
-    frame = new FrameImage(data, 0, 52, 54, data.getWidth(), 0, 14, 15, data.getHeight());
+    frame = new NinePatchAxisTiled(data, 0, 52, 54, data.getWidth(), 0, 14, 15, data.getHeight());
 
     frame = new PaddedIcon(frame, 0, 0, topMargin, 0);
 
     WeightedLinearLayout cell = UiFactory.newVerticalStrip();
-    setContent(cell);
+    setChild(cell);
 
     cell.addChild(UiFactory.newHorizontalStrip());
     
@@ -189,18 +190,19 @@ public class MessageCell extends InsetPanel {
   }
   
   @Override 
-  public void onUpdate(TimeStep delta) {
+  public void update(Clock delta) {
     // check for dimension change
-    boolean wide = UiFactory.getCurrent().getCurrentWidth() >= 800; 
+    boolean wide = UiFactory.getCurrent().getWidth() >= 800; 
     // Only touches the margin when the width crosses the 800 pixel threshold, avoiding a layout
     // change on every frame.
     if (wide != this.wide) {
       this.wide = wide;
       int sideMargin = wide ? 240 : 5;
-      setSideMargin(sideMargin);
+      setLeftMargin(sideMargin);
+      setRightMargin(sideMargin);
     }
     
-    super.onUpdate(delta);
+    super.update(delta);
   }
   
   /**
@@ -220,7 +222,7 @@ public class MessageCell extends InsetPanel {
     		
     		// Bulletins shift the avatar image 16 pixels so they show a different icon from
     		// inquiries.
-    		avatar.setOffsetX(16);
+    		avatar.setTiling(avatar.getImage(), 16, 0, 40, 40);
     		
         // Bulletins only offer Done or show Read, depending on whether they have been read; the
         // inquiry widgets are always hidden.
@@ -266,7 +268,7 @@ public class MessageCell extends InsetPanel {
     		}    		
     		// Multiplying by zero keeps every inquiry type at offset 0, so the type currently has
     		// no visible effect.
-    		avatar.setOffsetX(type * 0);
+    		avatar.setTiling(avatar.getImage(), type * 0, 0, 40, 40);
         
         // actions or info
         doneButton.setVisibility(Visibility.INVISIBLE_GONE);
@@ -373,16 +375,16 @@ public class MessageCell extends InsetPanel {
   }
   
   @Override
-  public void onDraw(Renderer g) {
+  public void render(Renderer g) {
     // Height is read once because the rotated text uses it both as the translation and as the text
     // box length.
-    int height = getCurrentHeight();
+    int height = getHeight();
     if (message != null) {
     	// The frame stops at the right margin so it does not extend under the margin area.
-    	frame.draw(g, 0, 0, getCurrentWidth() - getRightMargin(), getCurrentHeight());
+    	frame.draw(g, 0, 0, getWidth() - getRightMargin(), getHeight());
     	
 			// "new" text is drawn vertically along the left side
-			g.rotate((float)Math.PI * 3f/2f);
+			g.setRotation((float)Math.PI * 3f/2f);
 			// After rotating by 3/2 pi the x axis runs upward, so translating by minus the height
 			// plus 8 starts the text near the bottom-left corner.
 			g.translate(-height + 8, 4.0F);
@@ -398,11 +400,10 @@ public class MessageCell extends InsetPanel {
 			
 			// Translation and rotation must be reset before the superclass draws the children, or
 			// they would be drawn rotated.
-			g.resetTranslation();
-			g.resetRotation();
+			g.finish();
     }
     
-  	super.onDraw(g);
+  	super.render(g);
   }
   
 }

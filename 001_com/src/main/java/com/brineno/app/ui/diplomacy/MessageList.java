@@ -44,13 +44,13 @@ public class MessageList extends WeightedLinearLayout {
     	ResearchRules stats = inbox.getStats();
       
       // create more avatars?
-      while (getCount() < stats.size()) {
+      while (getChildCount() < stats.size()) {
         addChild(new MessageCell(game));
       }
 
       // show all filled avatars
       for (int i = 0; i < stats.size(); i++) {
-        MessageCell avatar = (MessageCell)getWidget(i);
+        MessageCell avatar = (MessageCell)getChild(i);
         avatar.setMessage(stats.get(i));
         avatar.setVisibility(Visibility.VISIBLE);
       }
@@ -59,8 +59,8 @@ public class MessageList extends WeightedLinearLayout {
     }
 
     // hide all unused avatars
-    for (int i = count; i < getCount(); i++) {
-      MessageCell avatar = (MessageCell)getWidget(i);
+    for (int i = count; i < getChildCount(); i++) {
+      MessageCell avatar = (MessageCell)getChild(i);
       // Clearing the message also makes the cell's listeners ignore clicks.
       avatar.setMessage((Topic)null);
       avatar.setVisibility(Visibility.INVISIBLE_GONE);

@@ -20,34 +20,33 @@ import com.brineno.app.ui.dialog2.MonetaryFundsLabel;
 import com.brineno.app.ui.dialog2.Panel;
 import com.brineno.app.ui.dialog2.ColoredText;
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
-import com.elvovex.lib.boot.system.gfx.render.RenderContext;
+import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
 import com.elvovex.lib.boot.tile.ScaleSettings;
-import com.elvovex.lib.core.graphics.Drawable;
+import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.display.decor.TiledImage;
 import com.elvovex.lib.display.decor.PaddedIcon;
-import com.elvovex.lib.core.graphics.image.PatchImage;
+import com.elvovex.lib.display.decor.NinePatchAxisTiled;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
-import com.elvovex.lib.core.gui.component.container.FramePanel;
+import com.elvovex.lib.ui.layout.BoxMarginLayout;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.styles.Visibility;
-import com.elvovex.lib.core.gui.component.view.basic.TextView;
+import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.app.ui.dropdown.GroupButton;
 import com.elvovex.lib.ui.layout3.Insets;
-import com.elvovex.lib.ui.widget.ButtonStyle;
-import com.elvovex.lib.core.gui.style.text.basic.LabelStyle;
+import com.elvovex.lib.advice.ItemStyle;
+import com.elvovex.lib.advice.ItemStyleDef;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.core.text.RichText;
-import com.elvovex.lib.gear.ware.decor.text.basic.Decorations;
+import com.elvovex.lib.text.StringUtil;
 
 /**
  * Card for one message, with the other side's nation badge drawn on one edge and a turn label
  * written vertically in the gutter on the other edge. Which side is which depends on who sent the
  * message.
  */
-public class MessagePanel extends FramePanel {
+public class MessagePanel extends BoxMarginLayout {
 
     private boolean largeScreen;
 
@@ -73,7 +72,7 @@ public class MessagePanel extends FramePanel {
     private Component requestRejectedLabel;
     private Component requestIgnoredLabel;
     private Component messageReadLabel;
-    private Drawable background;
+    private Surface background;
 
 	public MessagePanel(GameSession game, DealHandler target) {
 		this.game = game;
@@ -82,12 +81,12 @@ public class MessagePanel extends FramePanel {
 		ScaleSettings arc = Music2.getStream05();
 		// The nine-patch stretches the middle of the texture while keeping fixed edges. The
 		// 21-pixel right margin matches the narrow inset kept for the turn gutter.
-		PatchImage image1 = new PatchImage(arc, 0, 52, 54, arc.getWidth(), 0, 14, 15, arc.getHeight());
+		Surface image1 = new NinePatchAxisTiled(arc, 0, 52, 54, arc.getWidth(), 0, 14, 15, arc.getHeight());
 		background = new PaddedIcon(image1, 0, 0, 21, 0);
 
 		// add vertical stack
 		WeightedLinearLayout stack = UiFactory.newVerticalStrip();
-		setContent(stack);
+		setChild(stack);
 
 		// nation + name
   	    nationBadge = new CardSelector(game, new MessageListener(this, target));
@@ -95,9 +94,9 @@ public class MessagePanel extends FramePanel {
   	    stack.addChild(panel);
 
 		// add center label
-        titleLabel = new TextView(new LabelStyle(
-                new ButtonStyle(Insets.none(), Music2.getEventPlayer(), 0xffb8b8b8, KerningMode.POPULAR, KerningMode.POPULAR)));
-		panel = UiFactory.newSplitFour(Decorations.wrap(titleLabel), 17, 17, 0, 0);
+        titleLabel = new TextValue(new ItemStyleDef(
+                new ItemStyle(Insets.none(), Music2.getEventPlayer(), 0xffb8b8b8, KerningMode.POPULAR, KerningMode.POPULAR)));
+		panel = UiFactory.newSplitFour(UiFactory.newSplit(titleLabel), 17, 17, 0, 0);
         stack.addChild(panel);
 
         // our msg stuff
@@ -223,7 +222,7 @@ public class MessagePanel extends FramePanel {
 	}
 
 	@Override
-	public void update(RenderContext drawContext) {
+	public void update(Clock drawContext) {
         // The inset is only recomputed when the 800-pixel threshold is crossed. This way a resize
         // does not undo the side chosen in setMessage.
         boolean tmpLargeScreen = UiFactory.getCurrent().getWidth() >= 800;
@@ -233,10 +232,10 @@ public class MessagePanel extends FramePanel {
             // A left inset of 21 means the badge sits on the right, so only the right inset is
             // resized. Keeping that orientation lets draw() keep telling the two layouts apart by
             // this same value.
-            if (getLeftInset() == 21) {
-                setRightInset(width);
+            if (getLeftMargin() == 21) {
+                setRightMargin(width);
             } else {
-                setLeftInset(width);
+                setLeftMargin(width);
             }
         }
         super.update(drawContext);
@@ -277,15 +276,15 @@ public class MessagePanel extends FramePanel {
                 nationBadge.updateCard(message.getTarget());
 
                 // set border width
-                setLeftInset(width);
-                setRightInset(21);
+                setLeftMargin(width);
+                setRightMargin(21);
 			} else { // OTHER
                 // show our nation / hide other
                 nationBadge.updateCard(message.getOwner());
 
                 // set border size
-                setLeftInset(21);
-                setRightInset(width);
+                setLeftMargin(21);
+                setRightMargin(width);
 			}
 
 	        // message specific buttons
@@ -475,7 +474,7 @@ public class MessagePanel extends FramePanel {
 			}
 
 			// message text
-	        titleLabel.setText(RichText.create(message.getName()));
+	        titleLabel.setText(StringUtil.format(message.getName()));
 
 		    // deleting is only offered while the done button is hidden
 		    if (doneButton.getVisibility() == Visibility.INVISIBLE_GONE) {
@@ -497,51 +496,49 @@ public class MessagePanel extends FramePanel {
 
 	Structure message;
 	private CardSelector nationBadge;
-	private TextView titleLabel;
+	private TextValue titleLabel;
 
 	@Override
-	public void draw(Renderer g) {
+	public void render(Renderer g) {
 		int w = getWidth();
 		int h = getHeight();
 		if (message != null) {
 			// draw background
-			if (getLeftInset() == 21)  { // right
+			if (getLeftMargin() == 21)  { // right
     			// The background width leaves out the badge inset on the right. The text is
     			// rotated by 270 degrees so it reads bottom to top in the left gutter.
-    			background.draw(g, 0, 0, w-getRightInset(), h);
+    			background.draw(g, 0, 0, w-getRightMargin(), h);
     	        
                 // draw turn
-                g.rotate((float) Math.PI * 3 / 2);
+                g.setRotation((float) Math.PI * 3 / 2);
                 // After the rotation, x runs along the panel height. Translating by -h+8 starts
                 // the text near the bottom edge.
                 g.translate(-h+8, (float)4);
                 boolean oldMessage = message.getTurn() < ((World)game.getWorld()).getRules().getTurn()-1;
                 // blink on new message
-                if ((g.getTime()/500 % 2 == 0) || oldMessage) {
+                if ((g.getMillis()/500 % 2 == 0) || oldMessage) {
 	                Music2.getEventPlayer().draw(g, 
 	                        title, oldMessage ? 0xffe0e0e0 : 0xffff9434, 0, 0, h, 25, 
 	                        KerningMode.CENTRED, KerningMode.POPULAR);
     	    	}
-                g.resetTranslation();
-                g.resetRotation();
+                g.finish();
 			} else { // left
 		        // The background is mirrored horizontally so the same texture puts its gutter on
 		        // the right. The x value is negated to match the flipped axis.
-		        g.scale(-1, 1);
-                background.draw(g, -w, 0, w - getLeftInset(), h);
-                g.resetScale();
+		        g.scale(-1, 1, 1);
+                background.draw(g, -w, 0, w - getLeftMargin(), h);
+                g.finish();
                 
                 // draw turn
-                g.rotate((float) Math.PI * 3 / 2);
+                g.setRotation((float) Math.PI * 3 / 2);
                 // A y value of w-20 puts the rotated title in the 21-pixel right gutter. This
                 // title never blinks.
                 g.translate(-h+8, w-20);
                 Music2.getEventPlayer().draw(g, title, 0xffe0e0e0, 0, 0, h, 25, KerningMode.CENTRED, KerningMode.POPULAR);
-                g.resetTranslation();
-                g.resetRotation();
+                g.finish();
 			}
 		}
-		super.draw(g);
+		super.render(g);
 	}
 
 }

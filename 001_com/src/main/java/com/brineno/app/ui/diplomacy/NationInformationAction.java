@@ -22,7 +22,7 @@ class NationInformationAction implements Callback {
 	@Override
 	public void run() {
 		// Fails if getSelected() returns null.
-		owner.targetChoice.getSelected().perform();
+		owner.targetChoice.getListener().onSelect();
 	}
 
 }

@@ -26,7 +26,7 @@ import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
-import com.elvovex.lib.ui.layout.widget.control.button.LinkButton;
+import com.brineno.app.ui.dialog2.ColoredLabel;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.ui.util.text.format.OpinionChart;
@@ -63,7 +63,7 @@ public class NationInformationDialog extends ResizablePanel {
 
 	private ColoredText[] tradeLabels;
 	
-	private LinkButton transferList;
+	private ColoredLabel transferList;
 	private WeightedLinearLayout knownIntentionsPanel;
 	private ColoredText opinionLabel;
 	private ColoredText aiLabel;
@@ -83,7 +83,7 @@ public class NationInformationDialog extends ResizablePanel {
 
 	// init //
 
-    public NationInformationDialog(GameSession game, DiplomacyContext frame) {
+    public NationInformationDialog(GameSession game, ResearchActionListener frame) {
     	super(null, 520, 390, Messages.translate("NationInformation[i18n]: Nation Information"));
 
     	// init
@@ -91,7 +91,7 @@ public class NationInformationDialog extends ResizablePanel {
     	setListener(new ClearOwnerListener(this));
 
     	// companion dialog, refreshed together with this one
-    	summaryView = new RenameNationDialog(game, new NationSummaryListener(this, game));
+    	summaryView = new RenameNationDialog(game, new ActionListener(this, game));
 
     	WeightedLinearLayout box = UiFactory.newVerticalStrip();
     	add(box);
@@ -134,8 +134,8 @@ public class NationInformationDialog extends ResizablePanel {
     	// transfers
     	if (((World)game.getWorld()).getSettingsValues().isTradingEnabled()) {
         	// Created only when trading is enabled, so it stays null otherwise.
-        	transferList = new LinkButton(Messages.translate("Transfers[i18n]: Transfers"));
-        	transferList.setAction(new RecentTransfersDialogAction(this, game));
+        	transferList = new ColoredLabel(Messages.translate("Transfers[i18n]: Transfers"));
+        	transferList.setHandler(new ResearchNameCallback(this, game));
         	nationBox.addChild(UiFactory.newSpannedRow("-.",
         			UiFactory.newLabel(new ColoredText(Messages.translate("Assets[i18n]: Assets")+": ", -6776680)), transferList));
     	}
@@ -205,7 +205,7 @@ public class NationInformationDialog extends ResizablePanel {
 		
 		// send message
         sendMessageButton = new HighlightCheckbox(Messages.translate("SendMessage[i18n]: Send Message")+"...", true);
-        sendMessageButton.setListener(new SendMessageAction(this, frame));
+        sendMessageButton.setListener(new ResearchStartAction(this, frame));
 
 		// edit own country
         Surface edit = GuiFactory.createBitmapWithAlpha(GlyphShapes.createGlyph('\u270f', 16.0F, 16.0F), -3092272);
@@ -258,7 +258,7 @@ public class NationInformationDialog extends ResizablePanel {
 				}
 				else {
 					// Shows the relation as seen from the own nation towards the selected one.
-					relationLabel.setText(((Player)game.getData()).militaryState.getRelation(selectedNation));
+					relationLabel.setText(((Player)game.getData()).militaryState.getRelation(selectedNation).toString());
 				}
 			}
     		
@@ -356,13 +356,13 @@ public class NationInformationDialog extends ResizablePanel {
 			
 			// show only if logged in and not the controlling player (send message)
 			if (game.getData() != null && !selectedNation.equals(game.getData())) {
-				((Component)sendMessageButton.getComponent()).setVisibility(Visibility.VISIBLE);
+				((Component)sendMessageButton).setVisibility(Visibility.VISIBLE);
 				// Messages can be sent only to living nations; for a dead nation the button is
 				// shown but disabled.
 				sendMessageButton.receiveEvent(selectedNation.isAlive() ? Enablement.ENABLED_HIGHLIGHTED : Enablement.DISABLED);
 			}
 			else {
-				((Component)sendMessageButton.getComponent()).setVisibility(Visibility.INVISIBLE_GONE);				
+				((Component)sendMessageButton).setVisibility(Visibility.INVISIBLE_GONE);				
 			}
 
 			// show own nation only when logged in
@@ -409,7 +409,7 @@ public class NationInformationDialog extends ResizablePanel {
     		// player
     		knownIntentionsPanel.setVisibility(Visibility.INVISIBLE_GONE);
     		unknownIntentionsPanel.setVisibility(Visibility.INVISIBLE_GONE);
-			((Component)sendMessageButton.getComponent()).setVisibility(Visibility.INVISIBLE_GONE);
+			((Component)sendMessageButton).setVisibility(Visibility.INVISIBLE_GONE);
 			ownNationButton.setVisibility(Visibility.INVISIBLE_GONE);
     	}
     }

@@ -21,15 +21,15 @@ import com.brineno.app.ui.dialog2.VerticalBox;
 import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.gui.container.Component;
-import com.elvovex.lib.base.gui.component.box.Cell;
+import com.elvovex.lib.ui.layout.BoxMarginLayout;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
-import com.elvovex.lib.base.gui.component.panel.column.ColumnPanel;
-import com.elvovex.lib.base.gui.component.panel.column.WidthLimit;
+import com.elvovex.lib.layout.widget.control.panel.SplitPanel;
+import com.elvovex.lib.layout.widget.control.panel.SplitThreshold;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.boot.engine.input.key.binding.Key;
-import com.elvovex.lib.boot.engine.input.key.binding.KeyEvent;
+import com.elvovex.lib.boot.input.keys.Key;
+import com.elvovex.lib.boot.input.keys.KeyState;
 import com.elvovex.lib.boot.engine.input.key.binding.Keys;
-import com.elvovex.lib.boot.engine.loop.update.UpdateEvent;
+import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
 
 /**
@@ -91,8 +91,8 @@ public class NationScreen extends TabbedDialog {
 		financesBox.addWeighted(Tutorials.build(TutorialMissions.incomeChartStep, finances, -160, 0));
 
 		// add both to the tab
-		ColumnPanel financesSmall = new ColumnPanel(16, new WidthLimit(600));
-		financesSmall.addLeft(allocationsBox, true, false);
+		SplitPanel financesSmall = new SplitPanel(16, new SplitThreshold(600));
+		financesSmall.addLeft(allocationsBox, true);
 		financesSmall.addRight(financesBox, true);
 		addTab(Messages.translate("Finances[i18n]: Finances"), financesSmall);
 
@@ -100,7 +100,7 @@ public class NationScreen extends TabbedDialog {
 
 		if (((World) session.getWorld()).getLastPlayerIndex() > 0) {
 			// tab
-			ColumnPanel resourceTab = new ColumnPanel(32, new WidthLimit(600));
+			SplitPanel resourceTab = new SplitPanel(32, new SplitThreshold(600));
 
 			// capital if any
 			if (((World) session.getWorld()).hasCapital()) {
@@ -129,7 +129,7 @@ public class NationScreen extends TabbedDialog {
 							resourceTab.add(UiFactory.newSplitFour(grid, 0, 0, 5, 0));
 						} else {
 							// use last grid
-							grid = (WeightedLinearLayout) ((Cell)resourceTab.get(resourceTab.getCount() - 1 )).getContent();
+							grid = (WeightedLinearLayout) ((BoxMarginLayout)resourceTab.get(resourceTab.getCount() - 1 )).getChildWidget();
 							grid.addChild(UiFactory.newCanvasWidth(5));
 						}
 
@@ -148,7 +148,7 @@ public class NationScreen extends TabbedDialog {
 				// With an odd row count, an empty stretched filler keeps the last row at half
 				// width like the others.
 				if (count % 2 != 0) {
-					WeightedLinearLayout grid = (WeightedLinearLayout) ((Cell)resourceTab.get(resourceTab.getCount()- 1)).getContent();
+					WeightedLinearLayout grid = (WeightedLinearLayout) ((BoxMarginLayout)resourceTab.get(resourceTab.getCount()- 1)).getChildWidget();
 					grid.addChild(UiFactory.newCanvasWidth(5));
 					grid.addWeighted(UiFactory.newCanvas());
 				}
@@ -201,9 +201,9 @@ public class NationScreen extends TabbedDialog {
 		swithChoice.addWeighted(new VerticalBox(settlementList));
 
 		// add both
-		ColumnPanel alienTab = new ColumnPanel(16, new WidthLimit(600));
+		SplitPanel alienTab = new SplitPanel(16, new SplitThreshold(600));
 		alienTab.addLeft((Component) swithChoice, true);
-		alienTab.addRight(settlementBox, true, false);
+		alienTab.addRight(settlementBox, true);
 		addTab(Messages.translate("Provinces[i18n]: Provinces"), alienTab);
 
 		// research tab
@@ -222,7 +222,7 @@ public class NationScreen extends TabbedDialog {
 
 		// add both
 		if (((World) session.getWorld()).hasAlliance()) {
-			ColumnPanel inventionsWrapper = new ColumnPanel(16, new WidthLimit(600));
+			SplitPanel inventionsWrapper = new SplitPanel(16, new SplitThreshold(600));
 			inventionsWrapper.add(inventionBox);
 			inventionsWrapper.addRight(Tutorials.build(TutorialMissions.reservedStep29, newInventionBox, 0, -188), true);
 			addTab(Messages.translate("Research[i18n]: Research"), inventionsWrapper);
@@ -242,7 +242,7 @@ public class NationScreen extends TabbedDialog {
 
 		// add both
 		if (((World) session.getWorld()).getSettingsValues().hasElections()) {
-			ColumnPanel leaderElectionTab = new ColumnPanel(16, new WidthLimit(600));
+			SplitPanel leaderElectionTab = new SplitPanel(16, new SplitThreshold(600));
 			leaderElectionTab.addLeft((Component) currentBallotBox, true);
 			leaderElectionTab.addRight(pastBallotBox, true);
 			addTab(Messages.translate("Election[i18n]: Election"), leaderElectionTab);
@@ -293,8 +293,8 @@ public class NationScreen extends TabbedDialog {
 	}
 
 	@Override
-	public boolean handleAction(KeyEvent act, Key key, boolean now) {
-		if (super.handleAction(act, key, now)) return true;
+	public boolean keyPressed(KeyState act, Key key, boolean now) {
+		if (super.keyPressed(act, key, now)) return true;
 
 		boolean result = false;
 
@@ -347,7 +347,7 @@ public class NationScreen extends TabbedDialog {
 	}
 
 	@Override
-	public void onGameUpdate(UpdateEvent event) {
+	public void update(Clock event) {
 		boolean refresh = false;
 
 		if (lastNation != session.getData()) {
@@ -378,7 +378,7 @@ public class NationScreen extends TabbedDialog {
 			refresh();
 		}
 
-		super.onGameUpdate(event);
+		super.update(event);
 	}
 
 	/**

@@ -7,8 +7,8 @@ import com.elvovex.lib.app.ui.dropdown.SelectionListener;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.core.text.doc.element.ListElement;
-import com.elvovex.lib.core.text.doc.element.TextElement;
+import com.elvovex.lib.lifecycle.ListBlock;
+import com.elvovex.lib.lifecycle.ListItem;
 
 /**
  * Fills the effect list when a nation is picked for a new ballot and enables the Issue button.
@@ -31,9 +31,9 @@ class NationSelectListener2 implements SelectionListener {
             Nation nation = Nation.getAll()[panel.nationDropdown.getSelectedIndex()];
             panel.effectLabel.setText(Messages.translate(nation.getDescription((Player)game.getData())));
             panel.effectList.setVisibility(Visibility.VISIBLE);
-            ((ListElement)panel.effectList.getDocument().getElement(0)).clear();
+            ((ListBlock)panel.effectList.getImage().getPart(0)).clear();
             for (int i=0; i<nation.getEffectCount(); i++) {
-                ((ListElement)panel.effectList.getDocument().getElement(0)).add((TextElement)TextElement.create().setText(
+                ((ListBlock)panel.effectList.getImage().getPart(0)).addItem(ListItem.create(
                             nation.getEffect(i, (Player)game.getData())
                         ));
             }

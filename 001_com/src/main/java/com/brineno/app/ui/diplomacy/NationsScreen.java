@@ -28,13 +28,12 @@ import com.brineno.app.world.World;
 import com.brineno.app.component.Province;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.save.Record;
-import com.elvovex.lib.boot.engine.screen.state.ScreenState;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.gui.container.Component;
-import com.elvovex.lib.core.ui.widget.layout.split.SplitPanel;
-import com.elvovex.lib.core.ui.widget.layout.split.SplitSize;
-import com.elvovex.lib.core.ui.widget.option.Card;
+import com.elvovex.lib.layout.widget.control.panel.SplitPanel;
+import com.elvovex.lib.layout.widget.control.panel.SplitThreshold;
+import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
 
@@ -57,7 +56,7 @@ public class NationsScreen extends TabbedDialog {
 		nationSelectionPanel.addChild(UiFactory.newRelativeWidth(nationSelector, 200));
 		
 		nationList = new CardSelector(session, new ProvinceSelectListener(this, selectionListener));
-		nationList.setVisibility(Card.INVISIBLE);
+		nationList.setVisibility(Visibility.INVISIBLE);
 		Panel canvasPanel = new Panel(UiFactory.newSplitFour(nationList, 4, 4, 4, 4), -13619152);
 		panel.addChild(new ComponentPanel(canvasPanel));
 		
@@ -93,9 +92,9 @@ public class NationsScreen extends TabbedDialog {
 		mapPanel2.addWeighted(legendPanel);
 		
 		// create tab, combine and add
-		SplitPanel tab = new SplitPanel(16, new SplitSize(600));
-		tab.setFirst((Component) panel, true);
-		tab.setSecond(mapPanel2, true, false);
+		SplitPanel tab = new SplitPanel(16, new SplitThreshold(600));
+		tab.addLeft((Component) panel, true);
+		tab.addRight(mapPanel2, true);
 		addTab(Messages.translate("Opinions[i18n]: Opinions"), tab);
 
 		
@@ -226,9 +225,9 @@ public class NationsScreen extends TabbedDialog {
 		mapPanel2.addChild(new ArrowButton(Messages.translate("Map[i18n]: Map")));
 		mapPanel2.addWeighted(legendPanel);
 		
-		tab = new SplitPanel(16, new SplitSize(600));
-		tab.setFirst((Component) panel, true);
-		tab.setSecond(mapPanel2, true, false);
+		tab = new SplitPanel(16, new SplitThreshold(600));
+		tab.addLeft((Component) panel, true);
+		tab.addRight(mapPanel2, true);
 		addTab(Messages.translate("Nations[i18n]: Nations"), tab);
 		
 		
@@ -342,9 +341,9 @@ public class NationsScreen extends TabbedDialog {
 		mapPanel2.addWeighted(legendPanel);
 		
 		
-		tab = new SplitPanel(16, new SplitSize(600));
-		tab.setFirst((Component) panel, true);
-		tab.setSecond(mapPanel2, true, false);
+		tab = new SplitPanel(16, new SplitThreshold(600));
+		tab.addLeft((Component) panel, true);
+		tab.addRight(mapPanel2, true);
 		addTab(Messages.translate("People[i18n]: People"), tab);
 		
 
@@ -367,7 +366,7 @@ public class NationsScreen extends TabbedDialog {
 		
 	    selectTab(0);
 		nationSelector.select(nation);
-		nationSelector.getModel().update();
+		nationSelector.requestRepaint();
 	}
 
 	/**
@@ -377,13 +376,13 @@ public class NationsScreen extends TabbedDialog {
 	 */
 	public void createDefaultStyle() {
 		nationFieldList.setSelectedIndex(0);
-		nationFieldList.getModel().update();
+		nationFieldList.requestRepaint();
 		peopleList.setSelectedIndex(0);
-		peopleList.getModel().update();
+		peopleList.requestRepaint();
 		inhabitantsView.refresh();
 		happinessView.refresh();
 		weatherList.setSelectedIndex(0);
-		weatherList.getModel().update();
+		weatherList.requestRepaint();
 		temperatureGauge.refresh();
 		precipitationGauge.refresh();
 		groundwaterGauge.refresh();
@@ -396,7 +395,7 @@ public class NationsScreen extends TabbedDialog {
      */
     private void updateNationSelection() {
         // not selected -> try to get one
-		Player nation = (Player) session.getActivePlayer();
+		Player nation = (Player) session.getData();
 		if (nation == null) {
 		    // no active nation: fall back to the first one alive
 		    for (int i = 0; i < ((World) session.getWorld()).count(); i++) {
@@ -423,7 +422,7 @@ public class NationsScreen extends TabbedDialog {
                 Player checkNation = ((World) session.getWorld()).getPlayerAt(i);
                 // A nation is listed only if it is alive, is not the resolved nation itself, and
                 // appears in that nation's mission list.
-                if (checkNation.isAlive() && !forNation.equals(checkNation) && forNation.getMissions().contains(checkNation)) {
+                if (checkNation.isAlive() && !forNation.equals(checkNation) && forNation.getMissions().hasRecipient(checkNation)) {
                     nationSelector.addItem(checkNation);
                 }
             }
@@ -432,7 +431,7 @@ public class NationsScreen extends TabbedDialog {
 
             // update averages
             nationSelector.select(forNation);
-            nationSelector.getModel().update();
+            nationSelector.requestRepaint();
         }
 		// selectedNation also takes null when no nation could be resolved. The next call with a
 		// real nation therefore counts as a change and rebuilds the selector.
@@ -446,11 +445,11 @@ public class NationsScreen extends TabbedDialog {
      * on every show, before the base class displays it.
      */
     @Override
-    public void onShow(ScreenState inState) {
+    public void onShow() {
         // need to update nation every time it is shown 
         updateNationSelection();
 
-        super.onShow(inState);
+        super.onShow();
     }
 
     /**

@@ -16,7 +16,7 @@ import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.layout.widget.control.panel.SplitPanel;
 import com.elvovex.lib.layout.widget.control.panel.SplitThreshold;
-import com.elvovex.lib.bidi.TextDirection;
+import com.elvovex.lib.a.e.layout.Heading;
 
 /**
  * Rankings overlay with standings, territory and, when cities exist, coalitions tabs.
@@ -52,22 +52,22 @@ public class RankingsDialog extends TabbedDialog {
         // objective panel
         WeightedLinearLayout objectiveRoot = UiFactory.newVerticalStrip();
         objectiveRoot.addChild(Tutorials.build(TutorialMissions.ambitionObjectiveStep, 
-        	new ArrowButton(Messages.translate("Objective[i18n]: Objective")), TextDirection.SOUTH, -107, 70));
+        	new ArrowButton(Messages.translate("Objective[i18n]: Objective")), Heading.SOUTH, -107, 70));
         objectiveTab = new VictoryConditionsPanel(session);
         objectiveRoot.addWeighted(objectiveTab);
         
         // quick rankings panel
         WeightedLinearLayout leadersRoot = UiFactory.newVerticalStrip();
         leadersRoot.addChild(
-    		Tutorials.buildAt(TutorialMissions.reservedStep45, new ArrowButton(Messages.translate("Leaders[i18n]: Leaders")), 0, 200)
+    		Tutorials.build(TutorialMissions.reservedStep45, new ArrowButton(Messages.translate("Leaders[i18n]: Leaders")), 0, 200)
         );
         leadersTab = new PlayerListPanel(session, rankings);
         leadersRoot.addWeighted(new VerticalBox(leadersTab));
         
         // add both to tabbed panel
 		SplitPanel standingsTab = new SplitPanel(16, new SplitThreshold(600));
-    	standingsTab.setFirst(objectiveRoot, true, false);
-    	standingsTab.placeSecond(leadersRoot, true);
+    	standingsTab.addLeft(objectiveRoot, true);
+    	standingsTab.addRight(leadersRoot, true);
     	
         // add standing tab
     	addTab(Messages.translate("Standings[i18n]: Standings"), standingsTab);
@@ -91,8 +91,8 @@ public class RankingsDialog extends TabbedDialog {
         
         // add both to tabbed panel
         SplitPanel nationsTab = new SplitPanel(16, new SplitThreshold(600));
-        nationsTab.setSecond(mapRoot, true, false);
-        nationsTab.placeFirst(nationsRoot, true);
+        nationsTab.addRight(mapRoot, true);
+        nationsTab.addLeft(nationsRoot, true);
         
         // add territory tab
         addTab(Messages.translate("Territory[i18n]: Territory"), nationsTab);
@@ -117,8 +117,8 @@ public class RankingsDialog extends TabbedDialog {
             
             // add both to tabbed panel
             SplitPanel coalitionsTab = new SplitPanel(16, new SplitThreshold(600));
-            coalitionsTab.setSecond(mapRoot2, true, false);
-            coalitionsTab.placeFirst(coalitionsRoot, true);
+            coalitionsTab.addRight(mapRoot2, true);
+            coalitionsTab.addLeft(coalitionsRoot, true);
             
             // add coalition tab (if aplicable)
             addTab(Messages.translate("Coalitions[i18n]: Coalitions"), coalitionsTab);
@@ -139,8 +139,8 @@ public class RankingsDialog extends TabbedDialog {
      * Depends on the objective and leaders panels built in the constructor.
      */
     public void refreshStandings() {
-    	objectiveTab.refresh();
-    	leadersTab.refresh();
+    	objectiveTab.update();
+    	leadersTab.update();
     }
     
     public void onHide() {

@@ -17,7 +17,6 @@ import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
-import com.elvovex.lib.ui.view.EmptyLabel;
 
 /**
  * Lists accepted support offers and queries from the nation's economy records, newest first, with
@@ -33,7 +32,7 @@ public class RecentTransfersDialog extends ResizablePanel {
     	// The first pass only counts matching entries, so the list can be sized before it is
     	// filled.
     	for(int i = 0; i < nation.getEconomy().size(); i++) {
-    		Structure entry = nation.getEconomy().get(i);
+    		Structure entry = nation.getEconomy().getEntry(i);
     		if (entry instanceof TopicMessage) {
         		TopicMessage message = (TopicMessage)entry;
         		if (message.getStatus() == RequestStatus.RESPONSE_ACCEPTED) {
@@ -50,13 +49,13 @@ public class RecentTransfersDialog extends ResizablePanel {
     	WeightedLinearLayout list = UiFactory.newVerticalStripSized(1+(count*2));
     	// With no matches the list shows only the empty placeholder.
     	if (count == 0) {
-    		list.addWeighted(new EmptyLabel());
+    		list.addWeighted(UiFactory.newCanvas());
     	}
     	else {
 	    	// Walks backwards so the newest entries come first, assuming entries are appended in
 	    	// time order.
 	    	for(int i = nation.getEconomy().size()-1; i >= 0; i--) {
-	    		Structure entry = nation.getEconomy().get(i);
+	    		Structure entry = nation.getEconomy().getEntry(i);
 	    		if (entry instanceof TopicMessage) {
 	        		TopicMessage message = (TopicMessage)entry;
 	        		if (message.getStatus() == RequestStatus.RESPONSE_ACCEPTED) {

@@ -18,7 +18,7 @@ class RefreshAction4 implements Callback {
 	@Override
 	public void perform() {
 		// The owner's targetChoice must be set before this runs, or the call fails.
-		owner.targetChoice.getSelector().refresh();
+		owner.targetChoice.requestRepaint();
 	}
 
 

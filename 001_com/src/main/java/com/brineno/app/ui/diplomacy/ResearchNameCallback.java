@@ -2,13 +2,12 @@ package com.brineno.app.ui.diplomacy;
 
 import com.brineno.app.ai.GameSession;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.ui.layout.widget.input.handler.TextListener;
 
 /**
  * On text input, opens the transfers dialog for the owner's selected nation and ignores the
  * entered text.
  */
-class ResearchNameCallback implements TextListener {
+class ResearchNameCallback implements com.elvovex.lib.app.ui.dropdown.ActionListener {
 
   final GameSession game;
   final NationInformationDialog owner;
@@ -19,7 +18,7 @@ class ResearchNameCallback implements TextListener {
   }
 
   @Override
-  public void onText(String name) {
+  public void onAction(String name) {
     // open the transfers dialog for the selected nation
     UiFactory.getCurrent().draw(new RecentTransfersDialog(game, owner.selectedNation));
   }

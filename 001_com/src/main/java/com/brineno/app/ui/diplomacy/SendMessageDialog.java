@@ -13,7 +13,7 @@ import com.brineno.app.ui.dialog2.ItemListView;
 import com.brineno.app.ui.dialog2.NumberLabel;
 import com.brineno.app.ui.dialog2.Panel;
 import com.brineno.app.ui.dialog2.ResizablePanel;
-import com.brineno.app.game.ui.widget.ScrollView;
+import com.elvovex.lib.scroll.ScrollView;
 import com.brineno.app.ui.dialog2.TitleLabel;
 import com.brineno.app.ui.dialog2.TurnCounter;
 import com.brineno.app.world.World;
@@ -89,7 +89,7 @@ public class SendMessageDialog extends ResizablePanel {
    public SendMessageDialog(GameSession game, DiplomacyView diplomacyView) {
       super(null, 520, 430, Messages.translate("SendMessage[i18n]: Send Message"));
       this.game = game;
-      this.setCallback(new SendMessageDialogListener(this));
+      this.setListener(new SendMessageDialogListener(this));
       WeightedLinearLayout rows = UiFactory.newVerticalStrip();
       this.setContent(rows);
       int spacing = 10;
@@ -116,15 +116,15 @@ public class SendMessageDialog extends ResizablePanel {
       actionList.addChild(Tutorials.build(TutorialMissions.allianceRequestStep, UiFactory.newScaledBorder(this.actionList, 270)));
       inputRows.addChild(UiFactory.newCanvasHeight(5));
       this.messageInput = new FixedPanel(512);
-      this.textMessageRow = new FramedPanel(Messages.translate("TextMessage[i18n]: Text Message"), (new ScrollView(this.messageInput)).setScrollable(Boolean.valueOf(true)));
+      this.textMessageRow = new FramedPanel(Messages.translate("TextMessage[i18n]: Text Message"), (new ScrollView(this.messageInput)).setAutoScroll(Boolean.valueOf(true)));
       inputRows.addWeighted(this.textMessageRow);
       this.templateHint = new ColoredText(-6776680);
       // One item per AiMessage template, so the item index equals the template index.
-      this.templateChoice = new NumberLabel(Messages.translate("Select[i18n]: Select") + "...", AiMessage.TEMPLATES.length);
+      this.templateChoice = new NumberLabel(Messages.translate("Select[i18n]: Select") + "...", AiMessage.aiMessages.length);
 
       int hint;
-      for(hint = 0; hint < AiMessage.TEMPLATES.length; ++hint) {
-         this.templateChoice.add(Messages.translateFormat("MessageX[i18n]: Message: {0}", StringUtil2.truncate(Messages.translate(AiMessage.TEMPLATES[hint]), 30)));
+      for(hint = 0; hint < AiMessage.aiMessages.length; ++hint) {
+         this.templateChoice.add(Messages.translateFormat("MessageX[i18n]: Message: {0}", StringUtil2.truncate(Messages.translate(AiMessage.aiMessages[hint]), 30)));
       }
 
       this.templateChoice.setListener(new TitleUpdater(this));
@@ -211,8 +211,8 @@ public class SendMessageDialog extends ResizablePanel {
       }
 
       this.supportAmount = new AmountBar(0, 10000);
-      this.supportAmount.setAlignment(new SupportAmountFormatter(this));
-      this.supportAmount.setChangeListener(new SupportAmountListener(this));
+      this.supportAmount.setAlignment(new LongFormatter(this));
+      this.supportAmount.setChangeListener(new SupportResetAction(this));
       this.supportAmount.addDecreaseButton(-10, "<");
       this.supportAmount.addDecreaseButton(-100, "<<");
       this.supportAmount.addDecreaseButton(-1000, "<<<");
@@ -236,7 +236,7 @@ public class SendMessageDialog extends ResizablePanel {
       this.sendButton.setListener(new ActionSubmitter(this, game));
       buttonRows.addWeighted(Tutorials.build(TutorialMissions.sendStep, this.sendButton));
       HighlightCheckbox cancelButton = new HighlightCheckbox(Messages.translate("Cancel[i18n]: Cancel"));
-      cancelButton.setListener(new SendMessageDialogActionCancel(this));
+      cancelButton.setListener(new RefreshAction3(this));
       buttonRows.addWeighted(cancelButton);
    }
 
@@ -248,30 +248,30 @@ public class SendMessageDialog extends ResizablePanel {
     */
    public void setNation(Player nation) {
       this.nation = nation;
-      this.nationSelector.setPlayer(nation);
+      this.nationSelector.updateCard(nation);
       this.effectValue.setVisibility(Visibility.INVISIBLE_GONE);
       this.actionList.clear();
       // -1 leaves no action selected, so no row opens until the user picks one.
       this.actionList.setSelectedIndex(-1);
-      this.actionList.getView().refresh();
+      this.actionList.requestRepaint();
       this.actionIndex.clear();
       this.textMessageRow.setVisibility(Visibility.INVISIBLE_GONE);
       this.messageInput.setText("");
       this.templateRow.setVisibility(Visibility.INVISIBLE_GONE);
       // Template, trade and support choices go back to their first entry, not to "no selection".
       this.templateChoice.setSelectedIndex(0);
-      this.templateChoice.getView().refresh();
+      this.templateChoice.requestRepaint();
       this.effectRow.setVisibility(Visibility.INVISIBLE_GONE);
       this.objectiveRow.setVisibility(Visibility.INVISIBLE_GONE);
       this.nationChoice.clear();
       this.tradeRow.setVisibility(Visibility.INVISIBLE_GONE);
       this.targetChoice.setSelectedIndex(0);
-      this.targetChoice.getView().refresh();
+      this.targetChoice.requestRepaint();
       this.buyAmount.setValue(0);
       this.sellAmount.setValue(0);
       this.supportRow.setVisibility(Visibility.INVISIBLE_GONE);
       this.supportTarget.setSelectedIndex(0);
-      this.supportTarget.getView().refresh();
+      this.supportTarget.requestRepaint();
       this.supportAmount.setValue(0);
       if(nation != null) {
          World world = (World)this.game.getWorld();
@@ -281,7 +281,7 @@ public class SendMessageDialog extends ResizablePanel {
          Stance stance = ownPlayer.getDiplomacy().getStance(player);
          boolean restricted = ownPlayer.getEconomy().isRestricted(player, world.getRules().getLimit());
          // Diplomatic requests are only offered when not restricted and diplomacy is enabled.
-         boolean canNegotiate = !restricted && world.getSettingsValues().isDiplomacyEnabled().booleanValue();
+         boolean canNegotiate = !restricted && world.getSettingsValues().isDiplomacyEnabled();
          // With no login, account is null and human messaging is allowed. With a login, it depends
          // on the account's canSendMessages right.
          UserAccount account = this.game.getLogin() == null?null:this.game.getAccount(this.game.getLogin().getUserId());
@@ -380,7 +380,7 @@ public class SendMessageDialog extends ResizablePanel {
                   Stance otherStance = player.getDiplomacy().getStance(other);
                   if(otherStance.isAgreement() || otherStance == Stance.NEUTRAL) {
                      hasTarget = true;
-                     this.nationChoice.addPlayer(other);
+                     this.nationChoice.addItem(other);
                   }
                }
             }

@@ -5,7 +5,7 @@ import com.brineno.app.world.World;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.diplomacy.VisibilityTracker;
 import com.elvovex.lib.a.e.layout.Orientation;
-import com.elvovex.lib.base.gui.component.box.ItemComparator;
+import com.elvovex.lib.ui.layout.ChildOrder;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Visibility;
 
@@ -14,7 +14,7 @@ import com.elvovex.lib.ui.styles.Visibility;
  * stay aligned with getSettlement(i).
  */
 public class SettlementList extends WeightedLinearLayout {
-    private static final ItemComparator byScore = new SettlementScoreComparator();
+    private static final ChildOrder byScore = new SettlementScoreComparator();
 
     private GameSession nation;
     private SettlementSortModel sortSource;
@@ -33,18 +33,18 @@ public class SettlementList extends WeightedLinearLayout {
 
     public void rebuildRows() {
         // setup for count
-        while (getCount() < ((World) nation.getWorld()).count()) {
+        while (getChildCount() < ((World) nation.getWorld()).count()) {
             addChild(new SettlementRow(nation, sortSource));
         }
-        while (getCount() > ((World) nation.getWorld()).count()) {
-            remove(getCount() - 1);
+        while (getChildCount() > ((World) nation.getWorld()).count()) {
+            removeChildAt(getChildCount() - 1);
         }
 
         // set player
         VisibilityTracker tracker = nation.getData()!=null ? ((Player)nation.getData()).getMissions() : null;
         for (int i=0; i< ((World) nation.getWorld()).count(); i++) {
-            SettlementRow t = (SettlementRow) get(i);
-            Player settlement = ((World) nation.getWorld()).getSettlement(i);
+            SettlementRow t = (SettlementRow) getChild(i);
+            Player settlement = ((World) nation.getWorld()).getPlayerAt(i);
             if ( (settlement.isAlive()) && (tracker==null || tracker.hasRecipient(settlement)) ) {
                 t.setSettlement(settlement);
                 t.setVisibility(Visibility.VISIBLE);
@@ -55,7 +55,7 @@ public class SettlementList extends WeightedLinearLayout {
         }
 
         // Highest score first.
-        sort(byScore);
+        setChildOrder(byScore);
     }
 
 }

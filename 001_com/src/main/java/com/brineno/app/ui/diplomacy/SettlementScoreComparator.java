@@ -1,24 +1,24 @@
 package com.brineno.app.ui.diplomacy;
 
-import com.brineno.app.component.Component;
-import com.elvovex.lib.base.gui.component.box.ItemComparator;
-import com.elvovex.lib.base.gui.component.box.Order;
+import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.ui.layout.ChildOrder;
+import com.elvovex.lib.ui.layout.Ordering;
 
 /**
  * Orders rows by descending score. Equal scores compare EQUAL.
  */
-final class SettlementScoreComparator implements ItemComparator {
+final class SettlementScoreComparator implements ChildOrder {
 
     @Override
-    public Order compare(Component c0, Component c1) {
+    public Ordering order(Component c0, Component c1) {
         SettlementRow p0 = (SettlementRow) c0;
         SettlementRow p1 = (SettlementRow) c1;
         if (p0.getScore() > p1.getScore()) {
-            return Order.A_BEFORE_B;
+            return Ordering.A_BEFORE_B;
         } else if (p0.getScore() < p1.getScore()) {
-            return Order.B_BEFORE_A;
+            return Ordering.B_BEFORE_A;
         } else {
-            return Order.EQUAL;
+            return Ordering.EQUAL;
         }
     }
 

@@ -1,6 +1,7 @@
 package com.brineno.app.ui.diplomacy;
 
-import com.brineno.app.game.engine.ai.AiSession;
+import com.brineno.app.ai.GameSession;
+import com.brineno.app.world.World;
 import com.brineno.app.rules.service.TutorialMissions;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.save.Record;
@@ -23,12 +24,12 @@ class TabSelectionListener2 implements TabListener {
    final MapPanel panel;
    
    // target
-   final AiSession target;
+   final GameSession target;
    
    // listener
    final SelectionListener listener;
    
-   TabSelectionListener2(NationsScreen owner, MapPanel panel, AiSession target, SelectionListener listener) {
+   TabSelectionListener2(NationsScreen owner, MapPanel panel, GameSession target, SelectionListener listener) {
       this.owner = owner;
       this.panel = panel;
       this.target = target;
@@ -49,7 +50,7 @@ class TabSelectionListener2 implements TabListener {
             Tutorials.show(TutorialMissions.reservedAction31);
             
             // opinions -> update
-            panel.setOverlay(owner.opinionsOverlay);
+            panel.attachTo(owner.opinionMap);
             // Only the opinions mode centres on the selected player; every other branch clears all
             // panel references so nothing stale carries over from a previous mode.
             panel.setSelectedNation((Player)owner.nationSelector.getSelected());
@@ -73,11 +74,11 @@ class TabSelectionListener2 implements TabListener {
             owner.alliancesLegend.setVisibility(Visibility.INVISIBLE_GONE);
             owner.favoritesLabel.setVisibility(Visibility.INVISIBLE_GONE);
             owner.favoritesLegend.setVisibility(Visibility.INVISIBLE_GONE);
-            owner.researchsLabel.setVisibility(Visibility.INVISIBLE_GONE);
-            owner.researchsLegend.setVisibility(Visibility.INVISIBLE_GONE);
+            owner.researchesLabel.setVisibility(Visibility.INVISIBLE_GONE);
+            owner.researchesLegend.setVisibility(Visibility.INVISIBLE_GONE);
             // Only indices below getLastPlayerIndex are hidden; the trade arrays must be at least
             // that long.
-            for (int i = 0; i < target.getWorld().getLastPlayerIndex(); i++) {
+            for (int i = 0; i < ((World) target.getWorld()).getLastPlayerIndex(); i++) {
                owner.tradeCallsLabels[i].setVisibility(Visibility.INVISIBLE_GONE);
                owner.tradeCallsLegends[i].setVisibility(Visibility.INVISIBLE_GONE);
                owner.tradeSellsLabels[i].setVisibility(Visibility.INVISIBLE_GONE);
@@ -85,14 +86,14 @@ class TabSelectionListener2 implements TabListener {
             }
             
             // -> update
-            panel.setOverlay(owner.nationsOverlay);
+            panel.attachTo(owner.nationMap);
             
             // show selection
             final int selection = owner.nationFieldList.getSelectedIndex();
             // The selector lists 4 fixed entries, then m trade-call entries, then m trade-sell
             // entries, e.g. with m = 3, index 5 is trade calls 1 and index 8 is trade sells 1.
             int n = 4;
-            int m = target.getWorld().getLastPlayerIndex();
+            int m = ((World) target.getWorld()).getLastPlayerIndex();
             switch(selection) {
                case 0:
                   owner.conflictsLabel.setVisibility(Visibility.VISIBLE);
@@ -134,8 +135,8 @@ class TabSelectionListener2 implements TabListener {
                   panel.setDisplayMode(DisplayMode.NATION_FAVORITES);
                   break;
                case 3:
-                  owner.researchsLabel.setVisibility(Visibility.VISIBLE);
-                  owner.researchsLegend.setVisibility(Visibility.VISIBLE);
+                  owner.researchesLabel.setVisibility(Visibility.VISIBLE);
+                  owner.researchesLegend.setVisibility(Visibility.VISIBLE);
                   
                   // -> change display mode
                   panel.setSelectedNation((Player)null);
@@ -162,7 +163,7 @@ class TabSelectionListener2 implements TabListener {
                         panel.setSelectedTile((Province)null);
                         // The record index matches the trade entry index, so each trade legend
                         // pairs with the record of the same number.
-                        panel.setRecord(target.getWorld().getRecord(i));
+                        panel.setFilter(((World) target.getWorld()).getPlayer(i));
                         panel.setHoveredTile((Province)null);
                         panel.setDisplayMode(DisplayMode.NATION_TRADE_CALLS);
                      } else {
@@ -176,7 +177,7 @@ class TabSelectionListener2 implements TabListener {
                         panel.setTargetNation((Player)null);
                         panel.setRelatedNation((Player)null);
                         panel.setSelectedTile((Province)null);
-                        panel.setRecord(target.getWorld().getRecord(i));
+                        panel.setFilter(((World) target.getWorld()).getPlayer(i));
                         panel.setHoveredTile((Province)null);
                         panel.setDisplayMode(DisplayMode.NATION_TRADE_SELLS);
                      }
@@ -192,22 +193,22 @@ class TabSelectionListener2 implements TabListener {
             Tutorials.show(TutorialMissions.reservedAction34);
             
             // hide all
-            owner.weatherLabel.setVisibility(Visibility.INVISIBLE_GONE);
-            owner.weatherLegend.setVisibility(Visibility.INVISIBLE_GONE);
-            owner.temperatureLabel.setVisibility(Visibility.INVISIBLE_GONE);
+            owner.temperatureGauge.setVisibility(Visibility.INVISIBLE_GONE);
+            owner.precipitationLegend.setVisibility(Visibility.INVISIBLE_GONE);
+            owner.precipitationGauge.setVisibility(Visibility.INVISIBLE_GONE);
             owner.temperatureLegend.setVisibility(Visibility.INVISIBLE_GONE);
-            owner.groundwaterLabel.setVisibility(Visibility.INVISIBLE_GONE);
+            owner.groundwaterGauge.setVisibility(Visibility.INVISIBLE_GONE);
             owner.groundwaterLegend.setVisibility(Visibility.INVISIBLE_GONE);
             
             // -> update
-            panel.setOverlay(owner.weatherOverlay);
+            panel.attachTo(owner.weatherMap);
             
             // show selection
             final int selection2 = owner.weatherList.getSelectedIndex();
             switch(selection2) {
                case 0:
-                  owner.weatherLabel.setVisibility(Visibility.VISIBLE);
-                  owner.weatherLegend.setVisibility(Visibility.VISIBLE);
+                  owner.temperatureGauge.setVisibility(Visibility.VISIBLE);
+                  owner.precipitationLegend.setVisibility(Visibility.VISIBLE);
                   
                   // -> change display mode
                   panel.setSelectedNation((Player)null);
@@ -219,7 +220,7 @@ class TabSelectionListener2 implements TabListener {
                   panel.setDisplayMode(DisplayMode.WEATHER);
                   break;
                case 1:
-                  owner.temperatureLabel.setVisibility(Visibility.VISIBLE);
+                  owner.precipitationGauge.setVisibility(Visibility.VISIBLE);
                   owner.temperatureLegend.setVisibility(Visibility.VISIBLE);
                   
                   // -> change display mode
@@ -232,7 +233,7 @@ class TabSelectionListener2 implements TabListener {
                   panel.setDisplayMode(DisplayMode.WEATHER_TEMPERATURE);
                   break;
                case 2:
-                  owner.groundwaterLabel.setVisibility(Visibility.VISIBLE);
+                  owner.groundwaterGauge.setVisibility(Visibility.VISIBLE);
                   owner.groundwaterLegend.setVisibility(Visibility.VISIBLE);
                   
                   // -> change display mode
@@ -253,23 +254,23 @@ class TabSelectionListener2 implements TabListener {
             Tutorials.show(TutorialMissions.reservedAction36);
             
             // hide all
-            owner.residentsLabel.setVisibility(Visibility.INVISIBLE_GONE);
-            owner.residentsLegend.setVisibility(Visibility.INVISIBLE_GONE);
-            owner.happinessLabel.setVisibility(Visibility.INVISIBLE_GONE);
+            owner.inhabitantsView.setVisibility(Visibility.INVISIBLE_GONE);
+            owner.inhabitantsLegend.setVisibility(Visibility.INVISIBLE_GONE);
+            owner.happinessView.setVisibility(Visibility.INVISIBLE_GONE);
             owner.happinessLegend.setVisibility(Visibility.INVISIBLE_GONE);
             
             // -> update
-            panel.setOverlay(owner.denizensOverlay);
+            panel.attachTo(owner.peopleMap);
             
             // show selection
             final int selection3 = owner.peopleList.getSelectedIndex();
             switch(selection3) {
                case 0:
-                  owner.residentsLabel.setVisibility(Visibility.VISIBLE);
-                  owner.residentsLegend.setVisibility(Visibility.VISIBLE);
+                  owner.inhabitantsView.setVisibility(Visibility.VISIBLE);
+                  owner.inhabitantsLegend.setVisibility(Visibility.VISIBLE);
                   
                   // -> change display mode
-                  panel.setSelectedNation((Player)target.getActivePlayer());
+                  panel.setSelectedNation((Player)target.getData());
                   panel.setTargetNation((Player)null);
                   panel.setRelatedNation((Player)null);
                   panel.setSelectedTile((Province)null);
@@ -278,11 +279,11 @@ class TabSelectionListener2 implements TabListener {
                   panel.setDisplayMode(DisplayMode.DENIZEN_RESIDENTS);
                   break;
                case 1:
-                  owner.happinessLabel.setVisibility(Visibility.VISIBLE);
+                  owner.happinessView.setVisibility(Visibility.VISIBLE);
                   owner.happinessLegend.setVisibility(Visibility.VISIBLE);
                   
                   // -> change display mode
-                  panel.setSelectedNation((Player)target.getActivePlayer());
+                  panel.setSelectedNation((Player)target.getData());
                   panel.setTargetNation((Player)null);
                   panel.setRelatedNation((Player)null);
                   panel.setSelectedTile((Province)null);

@@ -56,12 +56,12 @@ class TabSwitchListener implements TabListener {
 							screen.manageView.setPiece((Snapshot) null);
 							screen.manageLabel.setText(screen.manageTitleText);
 							// reset nation map
-							nationPanel.setFilter(screen.manageNote);
+							nationPanel.attachTo(screen.manageNote);
 							nationPanel.setSelectedNation((Player) nation.getData());
 							nationPanel.setTargetNation(null);
 							nationPanel.setRelatedNation(null);
 							nationPanel.setSelectedTile(null);
-							nationPanel.attachTo((Record) null);
+							nationPanel.setFilter((Record) null);
 							nationPanel.setHoveredTile(null);
 							nationPanel.setDisplayMode(DisplayMode.NATION_PIECE_CIV);
 							break;

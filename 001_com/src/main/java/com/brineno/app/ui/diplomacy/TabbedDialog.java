@@ -15,23 +15,20 @@ import com.elvovex.lib.ui.layout3.Spacing;
 import com.elvovex.lib.ui.layout3.Point2;
 import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.ui.layout3.Offset;
-import com.elvovex.lib.layout.style.theme.button.ButtonStyle;
-import com.elvovex.lib.layout.style.theme.button.ButtonTheme;
-import com.elvovex.lib.layout.style.theme.panel.OverlayStyle;
-import com.elvovex.lib.layout.style.theme.panel.OverlayTheme;
+import com.elvovex.lib.advice.TextIconView;
+import com.elvovex.lib.advice.TextIconViewStyle;
 import com.elvovex.lib.gui.container.Component;
-import com.elvovex.lib.layout.widget.container.FrameContainer;
-import com.elvovex.lib.layout.widget.container.LayeredContainer;
+import com.elvovex.lib.ui.layout.BoxMarginLayout;
+import com.elvovex.lib.ui.layout.StackGroup;
 import com.elvovex.lib.ui.layout.widget.container.RuledPanel;
 import com.elvovex.lib.app.ui.dropdown.Handle;
-import com.elvovex.lib.layout.widget.control.panel.Overlay;
+import com.elvovex.lib.ui.buttons.BasePanel;
+import com.elvovex.lib.ui.toolkit.ToolkitHolder;
 import com.elvovex.lib.layout.widget.control.panel.SplitPanel;
 import com.elvovex.lib.scroll.RadioGroup;
 import com.elvovex.lib.ui.control.ModalState;
-import com.elvovex.lib.ui.draw.Element;
 import com.elvovex.lib.emoticon.GuiFactory;
 import com.elvovex.lib.a.e.layout.Heading;
-import com.elvovex.lib.ui.draw.element.EmptyElement;
 import com.elvovex.lib.display.decor.TiledImage;
 import com.elvovex.lib.display.decor.NinePatchAxisTiled;
 import com.elvovex.lib.collection.ObjectList;
@@ -40,7 +37,7 @@ import com.elvovex.lib.collection.ObjectList;
  * Overlay with a tab bar, a refresh button and optional tutorial arrows; painting highlights
  * split-panel tabs.
  */
-public abstract class TabbedDialog extends Overlay {
+public abstract class TabbedDialog extends BasePanel {
 	   
     
     //
@@ -61,7 +58,7 @@ public abstract class TabbedDialog extends Overlay {
      */
     private ObjectList tabCache;
     
-    private Element frame;
+    private Surface frame;
     
     
     //
@@ -69,7 +66,7 @@ public abstract class TabbedDialog extends Overlay {
     //
     
     protected TabbedDialog(GameSession session, Step... step) {
-        super(new OverlayTheme(createDefaultStyle()));
+        super(ToolkitHolder.getInstance().getLayoutMetrics());
         
         // store variables
         this.session = session;
@@ -84,12 +81,12 @@ public abstract class TabbedDialog extends Overlay {
         ), -12);
 		
         // prepare for tabs
-        LayeredContainer root = new LayeredContainer();
+        StackGroup root = new StackGroup();
         
         // refresh button
-        Handle refreshButton = new Handle(new ButtonTheme(createTabTheme()));
+        Handle refreshButton = new Handle(new TextIconView(createTabTheme()));
         refreshButton.setListener(new RefreshAction(this));
-        root.add(UiFactory.newCellTopRight(refreshButton));
+        root.addChild(UiFactory.newCellTopRight(refreshButton));
         
         // tab panel
         tabs = new TabBar(6);
@@ -109,7 +106,7 @@ public abstract class TabbedDialog extends Overlay {
         
         // add tab panel to root
         Component tabsBox = UiFactory.newSplitFour(new RuledPanel(tabs, new TabSizeProvider(this)), 18, 18, 8, 18);
-        root.add(tabsBox);
+        root.addChild(tabsBox);
         
         // add tutorial on top of tabbed panel
         Component dialogRoot = root;
@@ -129,25 +126,17 @@ public abstract class TabbedDialog extends Overlay {
 		}
         
         // attach root
-        setRoot(dialogRoot);
+        setLabel(dialogRoot);
     }
 
-    private static OverlayStyle createDefaultStyle() {
-        return new OverlayStyle(
-                Insets.of(0, 0, 0, 0),
-                Point2.of(0, 0),
-                EmptyElement.INSTANCE
-        );
-    }
-
-    private static ButtonStyle createTabTheme() {
+    private static TextIconViewStyle createTabTheme() {
         ScaleSettings art = Music2.getStream03();
-        ButtonStyle large = new ButtonStyle(
+        TextIconViewStyle large = new TextIconViewStyle(
             // container/button
             Insets.of(0, 0, 0, 0),
             Point2.of(0, 0),
             Spacing.of(3),
-            ViewFactory.get().getFont(),
+            ViewFactory.getInstance().getMusic(),
             null, null,
             // text
             TextAlignment.TEXT_L_VIEW_L,
@@ -179,19 +168,29 @@ public abstract class TabbedDialog extends Overlay {
 	 * Final so every subclass keeps the pairing of ModalState enter on show and exit on hide.
 	 */
 	@Override
-	public final void setVisible(boolean visible) {
-		super.setVisible(visible);
+	public final void show() {
+		onShow();
+		super.show();
 		
-		if (visible) {
-			// notify current tab
-			notifyTabSelected();
+		// notify current tab
+		notifyTabSelected();
 
-			// Entered after the tab notice; a hide must follow each show or the modal count stays
-			// raised.
-			ModalState.enter();
-		} else {
-			ModalState.exit();
-		}
+		// Entered after the tab notice; a hide must follow each show or the modal count stays
+		// raised.
+		ModalState.enter();
+	}
+
+	@Override
+	public final void hide() {
+		super.hide();
+		ModalState.exit();
+	}
+	
+	/**
+	 * Runs on every show, before the dialog is displayed and the current tab is notified.
+	 */
+	protected void onShow() {
+		// to be implemented by sub-class
 	}
 	
 	protected void selectTab(int tab) {
@@ -239,7 +238,7 @@ public abstract class TabbedDialog extends Overlay {
     //
     
     @Override
-    public void paint(Renderer g) {    	
+    public void render(Renderer g) {    	
     	int width = getWidth();
     	int height = getHeight();
     	
@@ -249,7 +248,7 @@ public abstract class TabbedDialog extends Overlay {
         // paint selection (if tab available and split)
         if (tabs.getSelectedIndex() >= 0 && (Boolean) tabCache.get(tabs.getSelectedIndex())) {
         	// get the current tab
-        	FrameContainer currentTab = (FrameContainer) tabs.getChild(tabs.getSelectedIndex());
+        	BoxMarginLayout currentTab = (BoxMarginLayout) tabs.getChild(tabs.getSelectedIndex());
         	
         	// paint translucent rectangle
         	int fade_x = currentTab.getX() + 18; 
@@ -258,7 +257,7 @@ public abstract class TabbedDialog extends Overlay {
         	int fade_w = currentTab.getWidth();
         	int fade_h = currentTab.getHeight() - 4;
 			// Only split-panel tabs are cached as true, so this cast holds.
-			if (((SplitPanel) currentTab.getContent()).isSplit()) {
+			if (((SplitPanel) currentTab.getChildWidget()).isSplit()) {
         		// paint in two rectangles
     			int w = (fade_w - 2) / 2;
 				g.fillRect(fade_x, fade_y, w, fade_h, 0x10FFFFFF);
@@ -270,7 +269,7 @@ public abstract class TabbedDialog extends Overlay {
         }
                 
         // paint children and content
-    	super.paint(g);    	    	
+    	super.render(g);    	    	
     }
 
 }

@@ -123,7 +123,7 @@ public class TaxBreakdown extends WeightedLinearLayout {
       // The diplomacy label is a link opening the diplomacy happiness dialog; both happiness rows
       // are percent counters built with increasing set and a max of 10.
       this.diplomacyModifierValue = createPercentRow(UiFactory.newSpannedRow("-..", UiFactory.newLabel(new ColoredText(Messages.translate("HappinessModifier[i18n]: Happiness Modifier") + ": ", -6776680)),
-              new ColoredLabel(Messages.translate("Diplomacy[i18n]: Diplomacy")).setLinkListener(new DiplomacyListener(this, context)), UiFactory.newCanvasWidth(8)), true, 10);
+              new ColoredLabel(Messages.translate("Diplomacy[i18n]: Diplomacy")).setHandler(new DiplomacyListener(this, context)), UiFactory.newCanvasWidth(8)), true, 10);
       
       addSpacer();
       addChild(UiFactory.newCanvasSized(0, 40));
@@ -133,7 +133,7 @@ public class TaxBreakdown extends WeightedLinearLayout {
     }
 
     // update
-    update(null);
+    update((Player) null);
   }
   
   //****************************
@@ -193,11 +193,11 @@ public class TaxBreakdown extends WeightedLinearLayout {
     // both branches must set text and color.
     if (Player.hasCompletedTurn((World)context.getWorld())) {
       this.taxesValue.setText("+" + CombatStats.formatValue(budget.getTaxes()));
-      this.taxesValue.setColor(-3092272);
+      this.taxesValue.setSize(-3092272);
     }
     else {
       this.taxesValue.setText(Messages.translate("NA[i18n]: N/A"));
-      this.taxesValue.setColor(-6776680);
+      this.taxesValue.setSize(-6776680);
     }
     this.leviesValue.setText("+" + CombatStats.formatValue(budget.getLevies()));
     if (productionValue != null) {

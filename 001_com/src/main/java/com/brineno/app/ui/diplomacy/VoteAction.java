@@ -31,8 +31,8 @@ class VoteAction extends HandleAdapter {
         panel.voteButton.receiveEvent(Enablement.DISABLED);
 
         // track achievement of voting on a ballot for the first time
-        if (((AchievementList)BrineNoApp.getSettings().getStorage()).create(AchievementList.awardBallotVoteKey) <= 0) {
-            ((AchievementList)BrineNoApp.getSettings().getStorage()).setValue(AchievementList.awardBallotVoteKey, 1l);
+        if (((AchievementList)BrineNoApp.getSettings().getListener()).getValue(AchievementList.awardBallotVoteKey) <= 0) {
+            ((AchievementList)BrineNoApp.getSettings().getListener()).setValue(AchievementList.awardBallotVoteKey, 1l);
         }
     }
 }

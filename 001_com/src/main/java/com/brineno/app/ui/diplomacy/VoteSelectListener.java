@@ -6,8 +6,8 @@ import com.brineno.app.diplomacy.Nation;
 import com.elvovex.lib.app.ui.dropdown.SelectionListener;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.styles.Visibility;
-import com.elvovex.lib.core.text.doc.element.ListElement;
-import com.elvovex.lib.core.text.doc.element.TextElement;
+import com.elvovex.lib.lifecycle.ListBlock;
+import com.elvovex.lib.lifecycle.ListItem;
 
 /**
  * Shows the effects of the chosen vote option for the current ballot and enables the Vote button.
@@ -28,17 +28,17 @@ class VoteSelectListener implements SelectionListener {
             // listener.
             Nation nation = ((World)game.getWorld()).getTiles().getNegotiation().getMode();
             panel.voteList.setVisibility(Visibility.VISIBLE);
-            ((ListElement)panel.voteList.getDocument().getElement(0)).clear();
+            ((ListBlock)panel.voteList.getImage().getPart(0)).clear();
             // Index 0 is "yay". Any other non-negative index is treated as "nay".
             if (panel.voteDropdown.getSelectedIndex() == 0) {
                 for (int i=0; i<nation.getYayCount(); i++) {
-                    ((ListElement)panel.voteList.getDocument().getElement(0)).add((TextElement)TextElement.create().setText(
+                    ((ListBlock)panel.voteList.getImage().getPart(0)).addItem(ListItem.create(
                             nation.getYayEffect(i)
                     ));
                 }
             } else {
                 for (int i=0; i<nation.getNayCount(); i++) {
-                    ((ListElement)panel.voteList.getDocument().getElement(0)).add((TextElement)TextElement.create().setText(
+                    ((ListBlock)panel.voteList.getImage().getPart(0)).addItem(ListItem.create(
                             nation.getNayEffect(i)
                     ));
                 }

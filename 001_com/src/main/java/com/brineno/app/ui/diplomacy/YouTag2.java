@@ -3,13 +3,13 @@ package com.brineno.app.ui.diplomacy;
 import com.brineno.app.music.Music2;
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 import com.elvovex.lib.a.e.text.KerningMode;
-import com.elvovex.lib.core.gui.component.view.CanvasView;
+import com.elvovex.lib.a.b.a.container.AbstractController;
 import com.elvovex.lib.text.Messages;
 
 /**
  * Fixed 49 by 33 separator between the two info columns, with the word "you" written vertically.
  */
-class YouTag2 extends CanvasView {
+class YouTag2 extends AbstractController {
 
 	private String youText = Messages.translate("you[i18n]: you");
 
@@ -20,27 +20,27 @@ class YouTag2 extends CanvasView {
 	}
 
 	@Override
-	public int getDefaultWidth() {
+	public int getPreferredWidth() {
 		return 49;
 	}
 
 	@Override
-	public int getPreferredWidth(int avoidFlags) {
-		return getDefaultWidth();
+	public int getWidthAt(int avoidFlags) {
+		return getPreferredWidth();
 	}
 
 	@Override
-	public int getDefaultHeight() {
+	public int getPreferredHeight() {
 		return 33;
 	}
 
 	@Override
-	public int getPreferredHeight(int avoidFlags) {
-		return getDefaultHeight();
+	public int getHeightAt(int avoidFlags) {
+		return getPreferredHeight();
 	}
 
 	@Override
-	public void draw(Renderer g) {
+	public void render(Renderer g) {
 		int w = getWidth();
 		int h = getHeight();
 
@@ -49,10 +49,10 @@ class YouTag2 extends CanvasView {
 		g.drawLineColor(w/2, -5, w/2, h+5, 0x20ffffff);
 
 		// draw label
-		g.rotate((float) Math.PI * 3 / 2);
+		g.setRotation((float) Math.PI * 3 / 2);
         // After the 270-degree rotation, x equals -h so the text spans the full height bottom to
         // top. A y value of 27 puts it just right of the center line at w/2.
         Music2.getEventPlayer().draw(g, youText, 0xc0ffffff, -h, 27, h, w, KerningMode.CENTRED, KerningMode.POPULAR);
-		g.resetRotation();
+		g.finish();
 	}
 }

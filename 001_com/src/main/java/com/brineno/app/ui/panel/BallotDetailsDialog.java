@@ -12,8 +12,8 @@ import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
-import com.elvovex.lib.core.ui.component.widget.layout.FixedSize;
-import com.elvovex.lib.core.ui.component.widget.layout.SplitBox;
+import com.elvovex.lib.layout.widget.control.panel.SplitPanel;
+import com.elvovex.lib.layout.widget.control.panel.SplitThreshold;
 
 // displays the ballot detailed info
 public class BallotDetailsDialog extends ResizablePanel {
@@ -41,16 +41,16 @@ public class BallotDetailsDialog extends ResizablePanel {
 		this.game = game;
 		this.listener2 = listener;
 
-		final SplitBox box1 = new SplitBox(4, new FixedSize(600));
+		final SplitPanel box1 = new SplitPanel(4, new SplitThreshold(600));
 		this.setContent(box1);
 		
 		// The player count is passed to both columns, since either one may end up holding every
 		// player.
 		this.yayPanel = UiFactory.newVerticalStripSized(game.getWorld().count());
-		box1.setFirst((Component)(new FramedPanel(Messages.translate("YayVotes[i18n]: Yay Votes"), new VerticalBox(this.yayPanel))), true);
+		box1.addLeft((Component)(new FramedPanel(Messages.translate("YayVotes[i18n]: Yay Votes"), new VerticalBox(this.yayPanel))), true);
 
 		this.nayPanel = UiFactory.newVerticalStripSized(game.getWorld().count());
-		box1.setSecond(new FramedPanel(Messages.translate("NayVotes[i18n]: Nay Votes"), new VerticalBox(this.nayPanel)), true);
+		box1.addRight(new FramedPanel(Messages.translate("NayVotes[i18n]: Nay Votes"), new VerticalBox(this.nayPanel)), true);
 	}
 	
 	// refresh the shown vote decisions

@@ -20,7 +20,6 @@ import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.text.StringUtil;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.gui.container.Component;
-import com.elvovex.lib.core.ui.component.Control;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.ui.layout3.Insets;
@@ -68,7 +67,7 @@ public class BallotPanel extends WeightedLinearLayout {
 		}
 
 		this.mapPanel = mapPanel;
-		final Control list;
+		final Component list;
 		// Help mode gets a bare Checkbox; otherwise the checkbox is wrapped in a legend with the
 		// yay and nay colors.
 		if (help) {

@@ -22,7 +22,7 @@ class DetailsDialogBallotListener implements BallotListener {
 		
 		// if we have an external listener listen ...
 		if (dialog.listener2 != null) {
-			dialog.listener2.playerSelected(player);
+			dialog.listener2.onSelect(player);
 		}
 	}
 

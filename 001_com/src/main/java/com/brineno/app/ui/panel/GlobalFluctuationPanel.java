@@ -4,7 +4,7 @@ import com.brineno.app.world.World;
 
 import com.brineno.app.ai.GameSession;
 import com.brineno.app.ui.dialog2.ColoredText;
-import com.elvovex.lib.core.data.value.unit.FluctuationFormat;
+import com.elvovex.lib.a.d.numeric.PlainFormatter;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.gui.container.Component;
@@ -38,7 +38,7 @@ public class GlobalFluctuationPanel extends PaddedPanel {
 		// value
 		final int fluctuation = ((World) game.getWorld()).getTiles().getFluctuation().getLevel();
 		final int drought = ((World) game.getWorld()).getTiles().getFluctuation().getDrought();
-		this.globalLabel.setText(Messages.translateFormat("GlobalFluctuationX[i18n]: Global Fluctuation: {0}", FluctuationFormat.format(fluctuation)));
+		this.globalLabel.setText(Messages.translateFormat("GlobalFluctuationX[i18n]: Global Fluctuation: {0}", PlainFormatter.PLAIN_TEXT.format(fluctuation)));
 		// A drought of 0 is shown as the localized "none" instead of a zero-turn count.
 		this.droughtLabel.setText(Messages.translateFormat("DroughtX[i18n]: Drought: {0}", drought == 0 ? Messages.translate("none[i18n]: none") : GameClock.formatTurns(drought)));  // could be none
 		// The bar receives the fluctuation object itself, not the level read above.

@@ -3,17 +3,18 @@ package com.brineno.app.ui.panel;
 import com.brineno.app.world2.Entity;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
-import com.elvovex.lib.gui.layout.component.basic.GraphicView;
-import com.elvovex.lib.gui.layout.component.basic.SizedPanel;
+import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.ui.layout.DrawablePanel;
+import com.elvovex.lib.ui.layout.SizedLayout;
 import com.elvovex.lib.ui.styles.Visibility;
 
 /**
  * Fixed 33x43 panel showing one vertical bar for the current target entity.
  */
-public class ValueBar extends SizedPanel {
+public class ValueBar extends SizedLayout {
 
 	Entity target;
-	private GraphicView indicator;
+	private DrawablePanel indicator;
 	
 	public ValueBar() {
 		this(null);
@@ -24,11 +25,11 @@ public class ValueBar extends SizedPanel {
 	 * 33x43 footprint.
 	 */
 	public ValueBar(Entity target) {
-		super(33, 43);
+		super((Component) null, 33, 43);
 
 		WeightedLinearLayout layoutPanel = UiFactory.newHorizontalStrip();
-		this.setContent(layoutPanel);
-		indicator = new GraphicView(new ValueBarRenderer(this));
+		this.setChild(layoutPanel);
+		indicator = UiFactory.newIconLabel(new ValueBarRenderer(this));
 		layoutPanel.addChild(indicator);
 
 		this.target = target;

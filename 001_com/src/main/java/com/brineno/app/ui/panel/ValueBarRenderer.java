@@ -3,14 +3,14 @@ package com.brineno.app.ui.panel;
 import com.brineno.app.world2.Region2;
 import com.brineno.app.world2.Sector;
 import com.brineno.app.music.Music2;
-import com.elvovex.lib.boot.gfx.bitmap.Graphic;
-import com.elvovex.lib.boot.gfx.bitmap.canvas.Canvas;
+import com.elvovex.lib.boot.bitmap.AbstractSurface;
+import com.elvovex.lib.boot.graphics.bitmap.render.Painter;
 
 /**
  * Draws the bar for its owner's target; width and height are fixed to the 33x43 source frame
  * whatever size is offered.
  */
-class ValueBarRenderer extends Graphic {
+class ValueBarRenderer extends AbstractSurface {
 
 	final ValueBar owner;
 
@@ -20,30 +20,30 @@ class ValueBarRenderer extends Graphic {
 	}
 
 	@Override
-	public int getPreferredWidth() {
+	public int getWidth() {
 		return 33;
 	}
 
 	@Override
-	public int getWidth(int width) {
-		return getPreferredWidth();
+	public int getRowStride(int width) {
+		return getWidth();
 	}
 
 	@Override
-	public int getPreferredHeight() {
+	public int getHeight() {
 		return 43;
 	}
 
 	@Override
-	public int getHeight(int height) {
-		return getPreferredHeight();
+	public int getColumnStride(int height) {
+		return getHeight();
 	}
 
 	@Override
-	public void render(Canvas canvas, int x, int y, int width, int height, long cycle) {
+	public void draw(Painter canvas, int x, int y, int width, int height, long cycle) {
 
 		// Background frame from source area (0,0)-(33,43).
-		canvas.drawImage(Music2.getStream16(), x, y, width, height, 0, 0, 33, 43);
+		canvas.drawImageRegion(Music2.getStream16(), 0, 0, 33, 43, x, y, width, height);
 
 		int value;
 		// Sectors supply their level and any other target is read as a Region2 offset.
@@ -71,20 +71,20 @@ class ValueBarRenderer extends Graphic {
 		if (height2 > 0) {
 			// The bar grows upward from y+36; source and destination use the same offset, so the
 			// tint copies the matching slice of the 15-wide column at x=33.
-			canvas.drawTinted(Music2.getStream16(), x, y+4+(32-height2), 15, height2, 33, 4+(32-height2), 15, height2, color);
+			canvas.drawImageRegionTinted(Music2.getStream16(), 33, 4+(32-height2), 15, height2, x, y+4+(32-height2), 15, height2, color);
 		}
 
 		// The 7-pixel base below the bar is always tinted, even when the bar height is 0.
-		canvas.drawTinted(Music2.getStream16(), x, y + 36, 15, 7, 33, 36, 15, 7, color);
+		canvas.drawImageRegionTinted(Music2.getStream16(), 33, 36, 15, 7, x, y + 36, 15, 7, color);
 
     }
 
     @Override
-    public void update() {
+    public void retain() {
     }
 
     @Override
-    public void dispose() {
+    public void release() {
     }
 
 }

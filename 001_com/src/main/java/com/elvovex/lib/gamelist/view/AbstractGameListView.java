@@ -1,25 +1,25 @@
 package com.elvovex.lib.gamelist.view;
 
-import com.elvovex.lib.base.app.promo.gamelist.GameCatalog;
-import com.elvovex.lib.base.ui.design.Design;
-import com.elvovex.lib.base.ui.design.DesignType;
-import com.elvovex.lib.base.ui.design.Theme;
+import com.elvovex.lib.app.info.SoftwareSource;
+import com.elvovex.lib.ui.view.ViewHost;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewCache;
 
 /**
  * The base game-list view.
  *
  */
-public abstract class AbstractGameListView extends Design {
+public abstract class AbstractGameListView extends ViewHost {
 
 	/**
 	 * Type key used by GameListView to create the list design from the registry.
 	 */
-	public static final DesignType FACTORY = new GameListViewType();
+	public static final ViewKey FACTORY = new GameListViewType();
 	
-	protected AbstractGameListView(Theme base) {
+	protected AbstractGameListView(ViewCache base) {
 		super(base);
 	}
 	
-	public abstract void setGames(GameCatalog game_);
+	public abstract void setGames(SoftwareSource game_);
 	
 }

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gamelist.view;
 
-import com.elvovex.lib.base.app.promo.gamelist.Game;
-import com.elvovex.lib.base.app.promo.gamelist.GameLink;
+import com.elvovex.lib.app.info.Release;
+import com.elvovex.lib.app.info.ReleaseDescriptor;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.identity.Market;
 import com.elvovex.lib.boot.identity.Platform;
@@ -17,18 +17,18 @@ class GameClickHandler implements GameClickListener {
 	@Override
 	public void onClick() {
 		// determine whether the game is available for this platform and store
-		Game game = entry.getGame();
+		Release game = entry.getGame();
 		Platform platform = BootController.systemInfo.getPlatform();
-		Market store = BootController.systemInfo.getConfig().getAppStore();
+		Market store = BootController.systemInfo.getBuildConfig().getMarket();
 		// The game must be non-null here; an entry built without a game and then clicked will fail
 		// on this call.
 		if (game.isAvailable(platform, store)) {
 			// link to page from user's game store
-			GameLink link = game.getLink(0, platform, store);
-			BootController.debugTools.open(link.getUrl());
+			ReleaseDescriptor link = game.getLink(0, platform, store);
+			BootController.debugTools.openUrl(link.getLabel());
 		} else {
 			// open the game web site in the browser
-			BootController.debugTools.open(game.getWebsite());				
+			BootController.debugTools.openUrl(game.getCodename());				
 		}
 	}
 }

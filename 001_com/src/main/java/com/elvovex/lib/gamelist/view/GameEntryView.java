@@ -1,28 +1,28 @@
 package com.elvovex.lib.gamelist.view;
 
-import com.elvovex.lib.base.app.promo.gamelist.Game;
+import com.elvovex.lib.app.info.Release;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.base.ui.design.Design;
-import com.elvovex.lib.base.ui.design.DesignedView;
+import com.elvovex.lib.ui.view.ViewHost;
+import com.elvovex.lib.ui.view.DelegatingView;
 
 /**
  * This is the presentation of a game entry in the list UI.
  */
-public class GameEntryView extends DesignedView {
+public class GameEntryView extends DelegatingView {
 
 	/**
 	 * Constructor.
 	 */
 	public GameEntryView() {
-		this((AbstractGameItemView) DesignedView.REGISTRY.create(AbstractGameItemView.FACTORY));
+		this((AbstractGameItemView) DelegatingView.DEFAULT.resolve(AbstractGameItemView.FACTORY));
 	}
 
 	/**
 	 * Constructor.
 	 * @param game - the game to display in the view.
 	 */
-	public GameEntryView(Game game) {
-		this((AbstractGameItemView) DesignedView.REGISTRY.create(AbstractGameItemView.FACTORY), game);
+	public GameEntryView(Release game) {
+		this((AbstractGameItemView) DelegatingView.DEFAULT.resolve(AbstractGameItemView.FACTORY), game);
 	}
 
 	/**
@@ -35,7 +35,7 @@ public class GameEntryView extends DesignedView {
 	/**
 	 * Constructor.
 	 */
-	public GameEntryView(AbstractGameItemView itemView, Game game) {
+	public GameEntryView(AbstractGameItemView itemView, Release game) {
 		// The item view is handed to the superclass first, so getItemView() can return it before
 		// setGame runs.
 		super(itemView);
@@ -46,10 +46,10 @@ public class GameEntryView extends DesignedView {
 	}
 	
 	public AbstractGameItemView getItemView() {
-		return (AbstractGameItemView) super.getDesign();
+		return (AbstractGameItemView) super.getContext();
 	}
 	
-	public Game getGame() {
+	public Release getGame() {
 		return game;
 	}
 	
@@ -58,16 +58,16 @@ public class GameEntryView extends DesignedView {
 	 *
 	 * @param game - the game presented in this view.
 	 */
-	public void setGame(Game game) {
+	public void setGame(Release game) {
 		// A null game is stored too, and the view is reset to blank fields with a fixed red
 		// background.
 		this.game = game;
 		if (game != null) {
 			// set the view to show the game entry title with icon and color
-			getItemView().setIcon(game.getIcon());
+			getItemView().setIcon(game.getImage());
 			getItemView().setBackgroundColor(game.getColor());
-			getItemView().setTitle(Messages.localize(game.getTitle()));
-			getItemView().setDescription(Messages.localize(game.getDescription()));
+			getItemView().setTitle(Messages.translate(game.getVersion()));
+			getItemView().setDescription(Messages.translate(game.getBuild()));
 		} else {
 			// set an empty view
 			getItemView().setIcon(null);
@@ -81,11 +81,11 @@ public class GameEntryView extends DesignedView {
 	 * Returns the same object as getItemView(), just typed as Design.
 	 */
 	@Override
-	public Design getDesign() {
+	public ViewHost getContext() {
 		return getItemView();
 	}
 
 	/** The displayed game. */
-	private Game game;
+	private Release game;
 	
 }

@@ -1,23 +1,22 @@
 package com.elvovex.lib.gamelist.view;
 
-import com.elvovex.lib.color.ArgbColors;
 import com.elvovex.lib.color.HsvColor;
-import com.elvovex.lib.base.graphics.paint.SolidColor;
+import com.elvovex.lib.display.decor.SolidFill;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.base.ui.component.Component;
-import com.elvovex.lib.base.ui.component.container.LinearPanel;
-import com.elvovex.lib.base.ui.component.control.widget.IconButton;
-import com.elvovex.lib.base.ui.component.control.widget.Label;
-import com.elvovex.lib.base.ui.component.control.widget.TextArea;
-import com.elvovex.lib.base.ui.design.Theme;
-import com.elvovex.lib.base.ui.design.Themes;
+import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
+import com.elvovex.lib.app.ui.dropdown.Handle;
+import com.elvovex.lib.app.ui.dropdown.HandleState;
+import com.elvovex.lib.app.ui.dropdown.TextValue;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.Environment;
 import com.elvovex.lib.pipeline.ViewFactory;
-import com.elvovex.lib.base.ui.skin.param.Alignment;
+import com.elvovex.lib.ui.layout3.TextAlignment;
 import com.elvovex.lib.ui.layout3.Spacing;
-import com.elvovex.lib.base.ui.skin.param.MinimumSize;
+import com.elvovex.lib.ui.layout3.Point2;
 import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.ui.layout3.Offset;
-import com.elvovex.lib.advice.IconTextView;
+import com.elvovex.lib.advice.TextIconView;
 import com.elvovex.lib.advice.TextIconViewStyle;
 import com.elvovex.lib.boot.bitmap.Surface;
 
@@ -27,57 +26,57 @@ import com.elvovex.lib.boot.bitmap.Surface;
 public class GameItemView extends AbstractGameItemView {
 	
 	public GameItemView() {
-		this(Themes.DEFAULT);
+		this(Environment.DEFAULT);
 	}
 	
-	public GameItemView(Theme base) {
+	public GameItemView(ViewCache base) {
 		super(base);
 		
-		// The style takes the four SolidColor fields by reference, so setBackgroundColor can
+		// The style takes the four SolidFill fields by reference, so setBackgroundColor can
 		// recolour the icon later by mutating them instead of rebuilding the style.
-		iconView = new IconButton(
-				new IconTextView(new TextIconViewStyle(
+		iconView = new Handle(
+				new TextIconView(new TextIconViewStyle(
 						Insets.of(0, 0, 0, 0),
-						MinimumSize.of(54, 54),
-						Spacing.none(),
-						ViewFactory.get().getBackground(),
-						ViewFactory.get().getFont(),
-						ViewFactory.get().getFont(),
-						Alignment.TEXT_C_VIEW_L,
+						Point2.of(54, 54),
+						Spacing.defaultValue(),
+						ViewFactory.getInstance().getMusic(),
+						ViewFactory.getInstance().getNormalFont(),
+						ViewFactory.getInstance().getNormalFont(),
+						TextAlignment.TEXT_C_VIEW_L,
 						0,
-						Offset.none(),
+						Offset.zero(),
 						shadowColor,
 						0,
-						Offset.none(),
+						Offset.zero(),
 						shadowColor,
 						0,
-						Offset.none(),
+						Offset.zero(),
 						textColor,
 						0,
-						Offset.none(),
+						Offset.zero(),
 						textColor,
 						0,
-						Offset.none(),
+						Offset.zero(),
 						highlightColor,
 						0,
-						Offset.none(),
+						Offset.zero(),
 						highlightColor,
 						0,
-						Offset.none(),
+						Offset.zero(),
 						subtextColor
 					)
 				)
 			);
 		// Icon clicks go through the adapter, which forwards to the listener only once one has
 		// been set.
-		iconView.setClickAdapter(new GameItemViewClickAdapter(this));
+		iconView.setListener(new GameItemViewClickAdapter(this));
 		
-		titleText = new Label(getTheme().getLabelStyle());
-		descriptionText = new TextArea(getTheme().getTextStyle());
+		titleText = new TextValue(getContext().getTicker());
+		descriptionText = new TextValue(getContext().getTicker());
 		container = UiFactory.newHorizontalStripSized(4);
-		container.add(iconView);
-		container.add(UiFactory.newCanvasWidth(4));
-		container.addStretched(
+		container.addChild(iconView);
+		container.addChild(UiFactory.newCanvasWidth(4));
+		container.addWeighted(
 				UiFactory.newSpannedColumn(
 						"..-..",
 						UiFactory.newCanvasSized(0, 3),
@@ -88,11 +87,11 @@ public class GameItemView extends AbstractGameItemView {
 					)
 				);
 		// Trailing spacer keeps a small right margin after the stretched text column.
-		container.add(UiFactory.newCanvasSized(2, 0));
+		container.addChild(UiFactory.newCanvasSized(2, 0));
 	}
 
 	@Override
-	public Component getComponent() {
+	public Component getView() {
 		return container;
 	}
 	
@@ -103,16 +102,17 @@ public class GameItemView extends AbstractGameItemView {
 	
 	@Override
 	public void setIcon(Surface icon) {
-		iconView.setIcon(icon);
+		iconView.setAllImages(icon);
 		// The same drawable is used for the pressed state, so pressing gives no icon change.
-		iconView.setPressedIcon(icon);
+		iconView.setImage(HandleState.PUSH, icon);
 	}
 	
 	@Override
 	public void setBackgroundColor(int background) {
 		// The shades are derived from the background by stepping the HSV value: text is +0.1,
 		// highlight +0.2, subtext -0.3 relative to the input.
-		HsvColor hsv = ArgbColors.adjustContrast(background);
+		HsvColor hsv = new HsvColor();
+		hsv.fromArgb(background);
 		shadowColor.setColor(background);
 		// For example, a value of 0.5 gives text 0.6, highlight 0.7 and subtext 0.2.
 		hsv.setValue(hsv.getValue() + 0.1f);
@@ -139,14 +139,14 @@ public class GameItemView extends AbstractGameItemView {
 	 */
 	GameClickListener listener;
 	
-	private SolidColor shadowColor = new SolidColor(0xFF000000);
-	private SolidColor textColor = new SolidColor(0xFFFFFFFF);
-	private SolidColor highlightColor = new SolidColor(0xFFFFFFFF);
-	private SolidColor subtextColor = new SolidColor(0xFF808080);
+	private SolidFill shadowColor = new SolidFill(0xFF000000);
+	private SolidFill textColor = new SolidFill(0xFFFFFFFF);
+	private SolidFill highlightColor = new SolidFill(0xFFFFFFFF);
+	private SolidFill subtextColor = new SolidFill(0xFF808080);
 	
-	private IconButton iconView;
-	private Label titleText;
-	private Label descriptionText;
-	private LinearPanel container;
+	private Handle iconView;
+	private TextValue titleText;
+	private TextValue descriptionText;
+	private WeightedLinearLayout container;
 	
 }

@@ -1,8 +1,8 @@
 package com.elvovex.lib.gamelist.view;
 
-import com.elvovex.lib.gear.ware.avatar.ActionListener2;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
-class GameItemViewClickAdapter implements ActionListener2 {
+class GameItemViewClickAdapter extends HandleAdapter {
 
 	GameItemViewClickAdapter(GameItemView item) {
 		this.item = item;
@@ -11,7 +11,7 @@ class GameItemViewClickAdapter implements ActionListener2 {
 	final GameItemView item;
 	
 	@Override
-	public void onAction() {
+	public void start() {
 		// A click before any listener is set is silently ignored.
 		if (item.listener != null) {
 			item.listener.onClick();

@@ -1,27 +1,27 @@
 package com.elvovex.lib.gamelist.view;
 
-import com.elvovex.lib.base.app.promo.gamelist.GameCatalog;
-import com.elvovex.lib.base.ui.design.Design;
-import com.elvovex.lib.base.ui.design.DesignedView;
+import com.elvovex.lib.app.info.SoftwareSource;
+import com.elvovex.lib.ui.view.ViewHost;
+import com.elvovex.lib.ui.view.DelegatingView;
 
 /**
  * This view shows the list of available games.
  * 
  */
-public class GameListView extends DesignedView {
+public class GameListView extends DelegatingView {
 
 	/**
 	 * Constructor.
 	 */
 	public GameListView() {
-		this((AbstractGameListView) DesignedView.REGISTRY.create(AbstractGameListView.FACTORY));
+		this((AbstractGameListView) DelegatingView.DEFAULT.resolve(AbstractGameListView.FACTORY));
 	}
 	
 	/**
 	 * Constructor.
 	 */
-	public GameListView(GameCatalog game) {
-		this((AbstractGameListView) DesignedView.REGISTRY.create(AbstractGameListView.FACTORY), game);
+	public GameListView(SoftwareSource game) {
+		this((AbstractGameListView) DelegatingView.DEFAULT.resolve(AbstractGameListView.FACTORY), game);
 	}
 
 	/**
@@ -34,7 +34,7 @@ public class GameListView extends DesignedView {
 	/**
 	 * Constructor.
 	 */
-	public GameListView(AbstractGameListView listView, GameCatalog game) {
+	public GameListView(AbstractGameListView listView, SoftwareSource game) {
 		// The list view is stored in the superclass before setGames is called on it.
 		super(listView);
 		// With the one- and zero-argument constructors the catalog is null, which
@@ -43,11 +43,11 @@ public class GameListView extends DesignedView {
 	}
 	
 	public AbstractGameListView getListView() {
-		return (AbstractGameListView) super.getDesign();
+		return (AbstractGameListView) super.getContext();
 	}
 
 	@Override
-	public Design getDesign() {
+	public ViewHost getContext() {
 		return getListView();
 	}
 

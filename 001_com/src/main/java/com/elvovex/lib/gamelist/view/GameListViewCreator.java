@@ -12,7 +12,7 @@ class GameListViewCreator extends GameListViewFactory {
 	final GameListViewType type;
 	
 	public AbstractGameListView createView(ViewCache base) {
-		// The theme argument is ignored, so the panel always uses Themes.DEFAULT.
+		// The theme argument is ignored, so the panel always uses Environment.DEFAULT.
 		return new GameListPanel();
 	}
 

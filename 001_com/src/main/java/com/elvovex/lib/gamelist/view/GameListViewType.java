@@ -1,19 +1,19 @@
 package com.elvovex.lib.gamelist.view;
 
-import com.elvovex.lib.base.ui.design.DesignFactory;
-import com.elvovex.lib.base.ui.design.DesignType;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Builds a new creator on every getFactory call.
  */
-final class GameListViewType extends DesignType {
+final class GameListViewType extends ViewKey {
 
-	public GameListViewFactory createFactory() {
+	public GameListViewFactory createProvider() {
 	    return new GameListViewCreator(this);
 	  }
 
 	  @Override
-	  public DesignFactory getFactory() {
-	    return createFactory();
+	  public ViewFactory createFactory() {
+	    return createProvider();
 	  }
 }

@@ -21,7 +21,7 @@ import com.elvovex.lib.gear.ware.download.PackLocator;
 import com.elvovex.lib.gear.ware.download.PackId;
 import com.elvovex.lib.gear.ware.download.WareInfo;
 import com.elvovex.lib.gear.ware.packinfo.Pack;
-import com.elvovex.lib.gear.ware.pack.PackHandle;
+import com.elvovex.lib.gear.ware.packinfo.PackHandle;
 import com.elvovex.lib.gear.ware.pack.PackStore;
 import com.elvovex.lib.gear.ware.pack.PackCache;
 
@@ -198,7 +198,7 @@ public abstract class BundleManager implements BundleSource {
 		
 		// check stored
 		if (handle != null) {
-			file = handle.getStoreFile();  
+			file = handle.getKey();  
 		}
 				
 		// check temp. storage
@@ -207,7 +207,7 @@ public abstract class BundleManager implements BundleSource {
 				handle = (PackHandle)this.temporary.get(prop);
 			}
 			if (handle != null) {
-				BundleFile storeFile = handle.getStoreFile();
+				BundleFile storeFile = handle.getKey();
 				// Temporary files are wrapped so every play file read from them carries the tag
 				// added by MappedBundleFile.
 				file = new MappedBundleFile(this, storeFile);
@@ -310,7 +310,7 @@ public abstract class BundleManager implements BundleSource {
 	static void deleteBundle(PackHandle handle) {
 		// Failure to delete is only logged, so removal from the map goes ahead either way.
 		try {
-			BundleFile file = handle.getStoreFile();
+			BundleFile file = handle.getKey();
 			file.delete();
 		} catch (Exception ex) {
 			Log.warn("Error deleting bundle.", ex);

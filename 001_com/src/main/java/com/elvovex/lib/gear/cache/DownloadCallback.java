@@ -6,7 +6,7 @@ import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.gear.game.PlayMapping;
 import com.elvovex.lib.gear.ware.download.Download;
 import com.elvovex.lib.gear.ware.packinfo.Pack;
-import com.elvovex.lib.gear.ware.pack.PackHandle;
+import com.elvovex.lib.gear.ware.packinfo.PackHandle;
 
 class DownloadCallback extends Callback {
 	

@@ -12,7 +12,7 @@ import com.elvovex.lib.gear.game.PlayMapping;
 import com.elvovex.lib.gear.ware.download.DefaultDownloadManager;
 import com.elvovex.lib.gear.ware.download.ModdVersion;
 import com.elvovex.lib.gear.ware.download.PackId;
-import com.elvovex.lib.gear.ware.pack.PackHandle;
+import com.elvovex.lib.gear.ware.packinfo.PackHandle;
 import com.elvovex.lib.gear.ware.pack.PackStore;
 import com.elvovex.lib.gear.ware.pack.PackCache;
 

@@ -13,7 +13,7 @@ class ContactClickHandler extends HandleAdapter {
 	@Override
 	public void start() {
 		// Runs the contact action through the session rather than directly.
-		panel.product.show(new ContactModeratorsAction(this));
+		panel.product.open(new ContactModeratorsAction(this));
 	}
 	
 }

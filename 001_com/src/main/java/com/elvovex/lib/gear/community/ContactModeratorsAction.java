@@ -1,13 +1,13 @@
 package com.elvovex.lib.gear.community;
 
 import com.elvovex.lib.gear.client.session.login.ContactDialog;
-import com.elvovex.lib.app.clipboard.Action3;
+import com.elvovex.lib.gear.settings.EmptyListener;
 import com.elvovex.lib.gear.social.mail.contact.ContactTopic;
 
 /**
  * Closes the support dialog, then opens the contact dialog for moderators.
  */
-class ContactModeratorsAction extends Action3 {
+class ContactModeratorsAction extends EmptyListener {
 
 	final ContactClickHandler owner;
 	
@@ -16,7 +16,7 @@ class ContactModeratorsAction extends Action3 {
 	}
 
 	@Override
-	public void perform() {
+	public void start() {
 		// close dialog
 		owner.panel.actionListener.onAction();
 		

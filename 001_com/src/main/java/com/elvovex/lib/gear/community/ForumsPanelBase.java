@@ -1,20 +1,20 @@
 package com.elvovex.lib.gear.community;
 
-import com.elvovex.lib.base.layout.view.Descriptor;
-import com.elvovex.lib.base.layout.view.Environment;
-import com.elvovex.lib.base.layout.view.Panel;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.ViewHost;
 
 /**
  * A panel to show all the Forums.
  */
-public abstract class ForumsPanelBase extends Panel {
+public abstract class ForumsPanelBase extends ViewHost {
 	
 	/**
 	 * Shared descriptor that registry lookups use to build the panel.
 	 */
-	public static final Descriptor FACTORY = new ForumsPanelDescriptor();
+	public static final ViewKey FACTORY = new ForumsPanelDescriptor();
 	
-	protected ForumsPanelBase(Environment environment) {
+	protected ForumsPanelBase(ViewCache environment) {
 		super(environment);
 	}
 	

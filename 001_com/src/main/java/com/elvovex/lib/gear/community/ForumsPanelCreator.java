@@ -1,10 +1,10 @@
 package com.elvovex.lib.gear.community;
 
-import com.elvovex.lib.gui.container.Component;
-import com.elvovex.lib.base.layout.view.Environment;
+import com.elvovex.lib.ui.view.ViewHandle;
+import com.elvovex.lib.ui.view.ViewCache;
 
 /**
- * Creator for the default forums panel.
+ * ViewFactory for the default forums panel.
  */
 class ForumsPanelCreator extends ForumsPanelCreatorBase {
 
@@ -14,13 +14,13 @@ class ForumsPanelCreator extends ForumsPanelCreatorBase {
 		this.factory = factory;
 	}
 	
-	public ForumsPanelBase createPanel(Environment environment) {
+	public ForumsPanelBase createPanel(ViewCache environment) {
 		// The passed environment is not used; the panel takes the default environment.
 		return new ForumsPanel();
 	}
 
 	@Override
-	public Component build(Environment environment) {
+	public ViewHandle create(ViewCache environment) {
 		return createPanel(environment);
 	}
 

@@ -1,19 +1,19 @@
 package com.elvovex.lib.gear.community;
 
-import com.elvovex.lib.base.layout.view.Creator;
-import com.elvovex.lib.base.layout.view.Descriptor;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
- * Descriptor whose creators build forums panels.
+ * ViewKey whose creators build forums panels.
  */
-final class ForumsPanelDescriptor extends Descriptor {
+final class ForumsPanelDescriptor extends ViewKey {
 
 	public ForumsPanelCreatorBase create() {
 		return new ForumsPanelCreator(this);
 	}
 	
 	@Override
-	public Creator newCreator() {
+	public ViewFactory createFactory() {
 		return create();
 	}
 	

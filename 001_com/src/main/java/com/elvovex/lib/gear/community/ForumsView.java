@@ -1,19 +1,19 @@
 package com.elvovex.lib.gear.community;
 
-import com.elvovex.lib.base.layout.view.Panel;
-import com.elvovex.lib.base.layout.view.PanelView;
+import com.elvovex.lib.ui.view.ViewHost;
+import com.elvovex.lib.ui.view.DelegatingView;
 
 /**
  * A view to show all the Forums.
  */
-public class ForumsView extends PanelView {
+public class ForumsView extends DelegatingView {
 
 	/**
 	 * Creates the panel through the registry, so a registered replacement for the descriptor is
 	 * used.
 	 */
 	public ForumsView() {
-		this((ForumsPanelBase) PanelView.REGISTRY.create(ForumsPanelBase.FACTORY));
+		this((ForumsPanelBase) DelegatingView.DEFAULT.resolve(ForumsPanelBase.FACTORY));
 	}
 
 	public ForumsView(ForumsPanelBase panel) {
@@ -21,11 +21,11 @@ public class ForumsView extends PanelView {
 	}
 	
 	public ForumsPanelBase getPanel() {
-		return (ForumsPanelBase) super.getBasePanel();
+		return (ForumsPanelBase) super.getContext();
 	}
 
 	@Override
-	public Panel getBasePanel() {
+	public ViewHost getContext() {
 		return getPanel();
 	}
 

@@ -1,26 +1,25 @@
 package com.elvovex.lib.gear.community;
 
-import com.elvovex.lib.base.layout.widget.control.basic.LinkLabel;
-import com.elvovex.lib.base.layout.widget.control.basic.LinkListener;
-import com.elvovex.lib.gear.client.session.login.CrossPlatformHelp;
+import com.elvovex.lib.app.ui.dropdown.ActionButton;
+import com.elvovex.lib.gear.settings.CrossPlatformLoginHelp;
 
 /**
  * Attaches cross-platform login help to the clicked link label.
  */
-class HowToListener implements LinkListener {
+class HowToListener implements com.elvovex.lib.app.ui.dropdown.ActionListener {
 
 	final SupportPanel panel;
-	final LinkLabel button;
+	final ActionButton button;
 	
-	HowToListener(SupportPanel panel, LinkLabel button) {
+	HowToListener(SupportPanel panel, ActionButton button) {
 		this.panel = panel;
 		this.button = button;
 	}
 	
 	@Override
-	public void linkClicked(String event) {
+	public void onAction(String event) {
 		// The event string is ignored; any click adds the help.
-		CrossPlatformHelp.addCrossPlatformHelp(button);
+		CrossPlatformLoginHelp.addLoginHelp(button);
 	}
 	
 }

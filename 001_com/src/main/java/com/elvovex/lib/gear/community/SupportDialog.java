@@ -1,13 +1,13 @@
 package com.elvovex.lib.gear.community;
 
-import com.elvovex.lib.base.layout.view.Panel;
-import com.elvovex.lib.base.layout.view.PanelView;
+import com.elvovex.lib.ui.view.ViewHost;
+import com.elvovex.lib.ui.view.DelegatingView;
 import com.elvovex.lib.gear.daemon.Session;
 
 /**
  * Wraps a support panel and forwards its action as a close request.
  */
-public class SupportDialog extends PanelView {
+public class SupportDialog extends DelegatingView {
 
 	CloseListener closeListener;
 	
@@ -21,7 +21,7 @@ public class SupportDialog extends PanelView {
 	}
 	
 	public SupportPanelBase getPanel() {
-		return (SupportPanelBase) super.getBasePanel();
+		return (SupportPanelBase) super.getContext();
 	}
 
 	/**
@@ -33,7 +33,7 @@ public class SupportDialog extends PanelView {
 	}
 	
 	@Override
-	public Panel getBasePanel() {
+	public ViewHost getContext() {
 		return getPanel();
 	}
 

@@ -1,17 +1,17 @@
 package com.elvovex.lib.gear.community;
 
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.base.layout.style.skin.basic.LinkStyle;
-import com.elvovex.lib.base.layout.view.Environment;
-import com.elvovex.lib.base.layout.view.Environments;
-import com.elvovex.lib.base.layout.widget.Component;
-import com.elvovex.lib.base.layout.widget.container.Container;
+import com.elvovex.lib.advice.TextRenderer2;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.Environment;
+import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.app.ui.dropdown.Handle;
-import com.elvovex.lib.base.layout.widget.control.basic.Label;
-import com.elvovex.lib.base.layout.widget.control.basic.LinkLabel;
-import com.elvovex.lib.base.layout.widget.control.box.Box;
+import com.elvovex.lib.app.ui.dropdown.TextValue;
+import com.elvovex.lib.app.ui.dropdown.ActionButton;
+import com.elvovex.lib.scroll.FramedPanel;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.base.text.Markup;
+import com.elvovex.lib.text.StringUtil;
 import com.elvovex.lib.gear.daemon.Session;
 
 /**
@@ -20,7 +20,7 @@ import com.elvovex.lib.gear.daemon.Session;
  */
 public class SupportPanel extends SupportPanelBase {
 	
-	private Container layout = UiFactory.newVerticalStripSized(4);
+	private WeightedLinearLayout layout = UiFactory.newVerticalStripSized(4);
 
 	/**
 	 * Must be set before Contact is clicked, since the click handler uses it.
@@ -33,56 +33,56 @@ public class SupportPanel extends SupportPanelBase {
 	ActionListener actionListener;
 	
 	public SupportPanel() {
-		this(Environments.DEFAULT);
+		this(Environment.DEFAULT);
 	}
 	
-	public SupportPanel(Environment environment) {
+	public SupportPanel(ViewCache environment) {
 		super(environment);
 		
 		// contact info
-		layout.add(new Box(getSkin().getBoxStyle(), 
+		layout.addChild(new FramedPanel(getContext().getColorScheme(), 
 				UiFactory.newSpannedRow(".-.", 
 						UiFactory.newCanvasWidth(8), 
 						UiFactory.newCellMiddleFillX(UiFactory.newFrameMedium(
-								new Label(getSkin().getLabelStyle(), Messages.translateTitle("ContactTheModerators[i18n]: Contact the Moderators")))),
-						UiFactory.newRelativeSized(new Handle(getSkin().getButtonStyle(), 
-								Messages.translate("Contact[i18n]: Contact") + "...").setAction(new ContactClickHandler(this)), 120))));
+								new TextValue(getContext().getTicker(), Messages.translateKey("ContactTheModerators[i18n]: Contact the Moderators")))),
+						UiFactory.newRelativeWidth(new Handle(getContext().getHandleView(), 
+								Messages.translate("Contact[i18n]: Contact") + "...").setListener(new ContactClickHandler(this)), 120))));
 		
 		// frequently asked questions
-		LinkStyle howToPanel = (LinkStyle) getSkin().getLinkStyle();
-		howToPanel.setColor(0xFFE0E0E0);
-		LinkLabel howToButton = new LinkLabel(howToPanel, Messages.translate("HowTo[i18n]: How to"));
+		TextRenderer2 howToPanel = (TextRenderer2) getContext().getPreferences();
+		howToPanel.setFontSize(0xFFE0E0E0);
+		ActionButton howToButton = new ActionButton(howToPanel, Messages.translate("HowTo[i18n]: How to"));
 		// The listener keeps the label so help can be attached to it when clicked.
-		howToButton.setListener(new HowToListener(this, howToButton));
-		LinkStyle wherePanel = (LinkStyle) getSkin().getLinkStyle();
-		wherePanel.setColor(0xFFE0E0E0);
-		LinkLabel whereButton = new LinkLabel(wherePanel, Messages.translate("Where[i18n]: Where"));
-		whereButton.setListener(new WhereListener(this, whereButton));
+		howToButton.setHandler(new HowToListener(this, howToButton));
+		TextRenderer2 wherePanel = (TextRenderer2) getContext().getPreferences();
+		wherePanel.setFontSize(0xFFE0E0E0);
+		ActionButton whereButton = new ActionButton(wherePanel, Messages.translate("Where[i18n]: Where"));
+		whereButton.setHandler(new WhereListener(this, whereButton));
 		// The pattern strings give one sizing character per child: five in the column, two in each
 		// row.
-		layout.add(new Box(getSkin().getBoxStyle(), 
-				UiFactory.newSplit(
+		layout.addChild(new FramedPanel(getContext().getColorScheme(), 
+				UiFactory.newSplitWith(
 						UiFactory.newSpannedColumn(".....",
-								UiFactory.newFrameMedium(new Label(getSkin().getLabelStyle(), Markup.format("{LINE}" + Messages.translate("FrequentlyAskedQuestions[i18n]: Frequently asked Questions") + "{/LINE}:"))),
+								UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), StringUtil.format("{LINE}" + Messages.translate("FrequentlyAskedQuestions[i18n]: Frequently asked Questions") + "{/LINE}:"))),
 								UiFactory.newCanvasHeight(8),
 								UiFactory.newSpannedRow("..",
-										new Component[] {UiFactory.newFrameMedium(new Label(getSkin().getLabelStyle(), "► " + Messages.translate("LoginCrossPlatform[i18n]: Login Cross-Platform") + ": ")),
+										new Component[] {UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), "► " + Messages.translate("LoginCrossPlatform[i18n]: Login Cross-Platform") + ": ")),
 												howToButton
 										}),
 								UiFactory.newCanvasHeight(5),
 								UiFactory.newSpannedRow("..",
-										new Component[] {UiFactory.newFrameMedium(new Label(getSkin().getLabelStyle(), "► " + Messages.translate("FREEMaps[i18n]: FREE Maps") + ": ")),
+										new Component[] {UiFactory.newFrameMedium(new TextValue(getContext().getTicker(), "► " + Messages.translate("FREEMaps[i18n]: FREE Maps") + ": ")),
 												whereButton
 										})),
 						8)));
 		
 		// forum
-		layout.add(new Box(getSkin().getBoxStyle(), 
-				new ForumsView((ForumsPanelBase) instantiate(ForumsPanelBase.FACTORY))));
+		layout.addChild(new FramedPanel(getContext().getColorScheme(), 
+				new ForumsView((ForumsPanelBase) resolve(ForumsPanelBase.FACTORY))));
 	}
 	
 	@Override
-	public Component getContent() {
+	public Component getView() {
 		return layout;
 	}
 	

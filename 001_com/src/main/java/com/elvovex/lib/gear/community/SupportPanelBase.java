@@ -1,18 +1,18 @@
 package com.elvovex.lib.gear.community;
 
-import com.elvovex.lib.base.layout.view.Descriptor;
-import com.elvovex.lib.base.layout.view.Environment;
-import com.elvovex.lib.base.layout.view.Panel;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.ViewHost;
 import com.elvovex.lib.gear.daemon.Session;
 
 /**
  * Panel for support content; needs an action listener and a session before use.
  */
-public abstract class SupportPanelBase extends Panel {
+public abstract class SupportPanelBase extends ViewHost {
 	
-	public static final Descriptor FACTORY = new SupportPanelDescriptor();
+	public static final ViewKey FACTORY = new SupportPanelDescriptor();
 	
-	protected SupportPanelBase(Environment environment) {
+	protected SupportPanelBase(ViewCache environment) {
 		super(environment);
 	}
 	

@@ -1,10 +1,10 @@
 package com.elvovex.lib.gear.community;
 
-import com.elvovex.lib.gui.container.Component;
-import com.elvovex.lib.base.layout.view.Environment;
+import com.elvovex.lib.ui.view.ViewHandle;
+import com.elvovex.lib.ui.view.ViewCache;
 
 /**
- * Creator for the default support panel.
+ * ViewFactory for the default support panel.
  */
 class SupportPanelCreator extends SupportPanelCreatorBase {
 
@@ -14,13 +14,13 @@ class SupportPanelCreator extends SupportPanelCreatorBase {
 		this.factory = factory;
 	}
 	
-	public SupportPanelBase createPanel(Environment environment) {
+	public SupportPanelBase createPanel(ViewCache environment) {
 		// The passed environment is not used; the panel takes the default environment.
 		return new SupportPanel();
 	}
 
 	@Override
-	public Component build(Environment environment) {
+	public ViewHandle create(ViewCache environment) {
 		return createPanel(environment);
 	}
 

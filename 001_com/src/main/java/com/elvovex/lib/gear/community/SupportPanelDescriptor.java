@@ -1,19 +1,19 @@
 package com.elvovex.lib.gear.community;
 
-import com.elvovex.lib.base.layout.view.Creator;
-import com.elvovex.lib.base.layout.view.Descriptor;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
- * Descriptor whose creators build support panels.
+ * ViewKey whose creators build support panels.
  */
-final class SupportPanelDescriptor extends Descriptor {
+final class SupportPanelDescriptor extends ViewKey {
 
 	public SupportPanelCreatorBase create() {
 		return new SupportPanelCreator(this);
 	}
 	
 	@Override
-	public Creator newCreator() {
+	public ViewFactory createFactory() {
 		return create();
 	}
 	

@@ -1,10 +1,10 @@
 package com.elvovex.lib.gear.community;
 
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.base.layout.view.Environment;
-import com.elvovex.lib.base.layout.view.Environments;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.Environment;
 import com.elvovex.lib.gui.container.Widget;
-import com.elvovex.lib.base.layout.widget.frame.Frame;
+import com.elvovex.lib.ui.buttons.Button;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.gear.daemon.Session;
 
@@ -16,26 +16,26 @@ public class SupportView extends SupportViewBase {
 	private Session product;
 	
 	public SupportView() {
-		this(Environments.DEFAULT);
+		this(Environment.DEFAULT);
 	}
 
-	public SupportView(Environment environment) {
+	public SupportView(ViewCache environment) {
 		super(environment);
 	}
 	
 	@Override
-	public void open(Widget modelVisitor, int x, int y) {
+	public void paint(Widget modelVisitor, int x, int y) {
 		// create the Dialog
-		SupportDialog dialog = new SupportDialog((SupportPanelBase) instantiate(SupportPanelBase.FACTORY), product);
-		Frame dialogFrame = new Frame(getSkin().getFrameStyle());
+		SupportDialog dialog = new SupportDialog((SupportPanelBase) resolve(SupportPanelBase.FACTORY), product);
+		Button dialogFrame = new Button(getContext().getLayoutMetrics());
 		dialogFrame.setTitle(Messages.translate("Support[i18n]: Support"));
 		// Pads the dialog by 400.
-		dialogFrame.setContent(UiFactory.newScaledBorder(dialog, 400));
+		dialogFrame.setLabel(UiFactory.newScaledBorder(dialog, 400));
 		// The listener closes this frame once the dialog asks to close.
 		dialog.setCloseListener(new SupportViewCloseListener(this, dialogFrame));
 		
 		// pass on to visitor
-		modelVisitor.visit(dialogFrame);
+		modelVisitor.draw(dialogFrame);
 	}
 	
 	@Override

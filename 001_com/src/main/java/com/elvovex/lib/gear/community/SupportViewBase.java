@@ -1,18 +1,18 @@
 package com.elvovex.lib.gear.community;
 
-import com.elvovex.lib.base.layout.view.Descriptor;
-import com.elvovex.lib.base.layout.view.Environment;
-import com.elvovex.lib.base.layout.view.WindowView;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.Painter;
 import com.elvovex.lib.gear.daemon.Session;
 
 /**
  * Window view for support; needs a session before it opens.
  */
-public abstract class SupportViewBase extends WindowView {
+public abstract class SupportViewBase extends Painter {
 
-	public static final Descriptor FACTORY = new SupportViewDescriptor();
+	public static final ViewKey FACTORY = new SupportViewDescriptor();
 
-	protected SupportViewBase(Environment environment) {
+	protected SupportViewBase(ViewCache environment) {
 		super(environment);
 	}
 	

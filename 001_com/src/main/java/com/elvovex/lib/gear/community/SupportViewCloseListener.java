@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.community;
 
-import com.elvovex.lib.base.layout.widget.frame.Frame;
+import com.elvovex.lib.ui.buttons.Button;
 
 /**
  * Closes the frame that holds the support dialog.
@@ -8,9 +8,9 @@ import com.elvovex.lib.base.layout.widget.frame.Frame;
 class SupportViewCloseListener implements CloseListener {
 
 	final SupportView view;
-	final Frame dialog;
+	final Button dialog;
 	
-	SupportViewCloseListener(SupportView view, Frame dialog) {
+	SupportViewCloseListener(SupportView view, Button dialog) {
 		this.view = view;
 		this.dialog = dialog;
 	}

@@ -1,10 +1,10 @@
 package com.elvovex.lib.gear.community;
 
-import com.elvovex.lib.gui.container.Component;
-import com.elvovex.lib.base.layout.view.Environment;
+import com.elvovex.lib.ui.view.ViewHandle;
+import com.elvovex.lib.ui.view.ViewCache;
 
 /**
- * Creator for the default support view; unlike the panel creators it passes the environment on.
+ * ViewFactory for the default support view; unlike the panel creators it passes the environment on.
  */
 class SupportViewCreator extends SupportViewCreatorBase {
 
@@ -14,12 +14,12 @@ class SupportViewCreator extends SupportViewCreatorBase {
 		this.factory = factory;
 	}
 	
-	public SupportViewBase createView(Environment environment) {
+	public SupportViewBase createView(ViewCache environment) {
 		return new SupportView(environment);
 	}
 
 	@Override
-	public Component build(Environment environment) {
+	public ViewHandle create(ViewCache environment) {
 		return createView(environment);
 	}
 

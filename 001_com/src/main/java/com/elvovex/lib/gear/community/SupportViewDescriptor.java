@@ -1,19 +1,19 @@
 package com.elvovex.lib.gear.community;
 
-import com.elvovex.lib.base.layout.view.Creator;
-import com.elvovex.lib.base.layout.view.Descriptor;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
- * Descriptor whose creators build support views.
+ * ViewKey whose creators build support views.
  */
-final class SupportViewDescriptor extends Descriptor {
+final class SupportViewDescriptor extends ViewKey {
 
 	public SupportViewCreatorBase create() {
 		return new SupportViewCreator(this);
 	}
 	
 	@Override
-	public Creator newCreator() {
+	public ViewFactory createFactory() {
 		return create();
 	}
 	

@@ -16,7 +16,7 @@ public class SupportWindow extends ViewProvider {
 	 */	
 	public SupportWindow(Session product) {
 		// The view comes from the registry, so a registered replacement is used.
-		this((SupportViewBase) DelegatingView.REGISTRY.create(SupportViewBase.FACTORY), product);
+		this((SupportViewBase) DelegatingView.DEFAULT.resolve(SupportViewBase.FACTORY), product);
 	}
 	
 	/**
@@ -31,7 +31,7 @@ public class SupportWindow extends ViewProvider {
 	}
 	
 	public SupportViewBase getView() {
-		return (SupportViewBase) super.getBaseView();
+		return (SupportViewBase) super.getPainter();
 	}
 
 	@Override
@@ -45,7 +45,7 @@ public class SupportWindow extends ViewProvider {
 	public static void show(Session product) {
 		// Builds a new window on every call; repeated calls show more than one.
 		SupportWindow window = new SupportWindow(product);
-		UiFactory.getCurrent().show(window);		
+		UiFactory.getCurrent().draw(window);		
 	}
 	
 }

@@ -1,24 +1,23 @@
 package com.elvovex.lib.gear.community;
 
-import com.elvovex.lib.base.layout.widget.control.basic.LinkLabel;
-import com.elvovex.lib.base.layout.widget.control.basic.LinkListener;
+import com.elvovex.lib.app.ui.dropdown.ActionButton;
 import com.elvovex.lib.gear.ware.dialog.FreeMapsHelp;
 
 /**
  * Attaches free maps help to the clicked link label.
  */
-class WhereListener implements LinkListener {
+class WhereListener implements com.elvovex.lib.app.ui.dropdown.ActionListener {
 
 	final SupportPanel panel;
-	final LinkLabel button;
+	final ActionButton button;
 	
-	WhereListener(SupportPanel panel, LinkLabel button) {
+	WhereListener(SupportPanel panel, ActionButton button) {
 		this.panel = panel;
 		this.button = button;
 	}
 	
 	@Override
-	public void linkClicked(String event) {
+	public void onAction(String event) {
 		// The event string is ignored; any click adds the help.
 		FreeMapsHelp.addFreeMapsHelp(button);
 	}

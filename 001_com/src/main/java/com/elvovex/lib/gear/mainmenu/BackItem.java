@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.mainmenu;
 
-import com.elvovex.lib.base.ui.widget.Component;
+import com.elvovex.lib.gui.container.Component;
 
 class BackItem extends MenuItem2 {
 

@@ -3,10 +3,9 @@ package com.elvovex.lib.gear.mainmenu;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.core.layout.ErrorHandler;
 import com.elvovex.lib.dialog.Services;
-import com.elvovex.lib.ui.toolkit.Toolkit;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.gear.app.GameClient;
 import com.elvovex.lib.gear.daemon.Session;
-import com.elvovex.lib.ui.buttons.MenuItem3;
 
 class FullscreenMenuItem extends MenuItem3 {
 
@@ -16,7 +15,7 @@ class FullscreenMenuItem extends MenuItem3 {
 	}
 
 	@Override
-	protected void setLayer(Toolkit action) {
+	protected void onSelect(Component action) {
 		try {
 			String text;
 			// The item toggles: it leaves fullscreen if already in it, otherwise enters it with
@@ -29,7 +28,7 @@ class FullscreenMenuItem extends MenuItem3 {
 				text = "FullscreenEntered[i18n]: Fullscreen Entered";
 			}
 			Session session = GameClient.getGame();
-			session.getStatus().showMessage((CharSequence) Messages.translate(text));
+			session.getState().setMessage((CharSequence) Messages.translate(text));
 		} catch (Exception e) {
 			// Errors from the fullscreen change or the message are reported and not thrown.
 			ErrorHandler.handle(e);
@@ -37,7 +36,7 @@ class FullscreenMenuItem extends MenuItem3 {
 	}
 	
 	@Override
-	protected boolean getSubmenu() {
+	protected boolean isEnabled() {
 		// Enabled means windowed, which shows the on icon.
 		return !Services.getConfig().isFullscreen();
 	}

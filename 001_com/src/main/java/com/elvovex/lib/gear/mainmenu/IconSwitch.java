@@ -3,7 +3,6 @@ package com.elvovex.lib.gear.mainmenu;
 import com.elvovex.lib.boot.platform.graphics.Image;
 import com.elvovex.lib.boot.platform.graphics.draw.Canvas;
 import com.elvovex.lib.core.render.icon.IconView;
-import com.elvovex.lib.ui.buttons.MenuItem3;
 
 class IconSwitch extends IconView {
 
@@ -18,7 +17,7 @@ class IconSwitch extends IconView {
 	public void paint(Canvas graphics, int width, int height, int x, int y, long time) {
 		// The image is picked on each paint, so it follows isEnabled without any change
 		// notification.
-		this.setImage(this.item.getSubmenu() ? this.onImage : this.offImage);
+		this.setImage(this.item.isEnabled() ? this.onImage : this.offImage);
 		super.paint(graphics, width, height, x, y, time);
 	}
 	

@@ -2,11 +2,10 @@ package com.elvovex.lib.gear.mainmenu;
 
 import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.core.layout.ErrorHandler;
-import com.elvovex.lib.ui.toolkit.Toolkit;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.gear.app.GameClient;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.app.session.login.LanguageDialog;
-import com.elvovex.lib.ui.buttons.MenuItem3;
 
 class LanguageMenuItem extends MenuItem3 {
 
@@ -16,7 +15,7 @@ class LanguageMenuItem extends MenuItem3 {
 	}
 	
 	@Override
-	public void setLayer(Toolkit action) {
+	public void onSelect(Component action) {
 		try {
 			Session session = GameClient.getGame();
 			LanguageDialog dialog = new LanguageDialog(session.getContext());

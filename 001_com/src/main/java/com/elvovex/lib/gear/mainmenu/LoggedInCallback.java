@@ -13,7 +13,7 @@ class LoggedInCallback extends LoginListener {
 	@Override
 	public void onLogin() {
 		// The only action is a status message; the owner is kept but not used here.
-		GameClient.getGame().getStatus().showMessage((CharSequence) Messages.translate("LoggedIn[i18n]: Logged In"));
+		GameClient.getGame().getState().setMessage((CharSequence) Messages.translate("LoggedIn[i18n]: Logged In"));
 	}
 	
 	final LoginMenuItem owner;

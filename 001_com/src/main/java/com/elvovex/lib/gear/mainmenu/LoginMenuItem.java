@@ -1,10 +1,9 @@
 package com.elvovex.lib.gear.mainmenu;
 
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.ui.toolkit.Toolkit;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.gear.app.GameClient;
 import com.elvovex.lib.gear.daemon.Session;
-import com.elvovex.lib.ui.buttons.MenuItem3;
 
 class LoginMenuItem extends MenuItem3 {
 	
@@ -14,7 +13,7 @@ class LoginMenuItem extends MenuItem3 {
 	}
 
 	@Override
-	protected void setLayer(Toolkit action) {
+	protected void onSelect(Component action) {
 		// The login state is read again on every select, so the item acts as a toggle: log in when
 		// logged out, otherwise log out and report it.
 		if (!GameClient.getGame().getClient().getLogin().isLoggedIn()) {
@@ -24,12 +23,12 @@ class LoginMenuItem extends MenuItem3 {
 		} else {
 			Session session = GameClient.getGame();
 			session.logout();
-			GameClient.getGame().getStatus().showMessage((CharSequence) Messages.translate("LoggedOut[i18n]: Logged Out"));
+			GameClient.getGame().getState().setMessage((CharSequence) Messages.translate("LoggedOut[i18n]: Logged Out"));
 		}
 	}
 	
 	@Override
-	protected boolean getSubmenu() {
+	protected boolean isEnabled() {
 		// Enabled means logged out; IconSwitch uses this to choose its image.
 		return !GameClient.getGame().getClient().getLogin().isLoggedIn();
 	}

@@ -2,7 +2,6 @@ package com.elvovex.lib.gear.mainmenu;
 
 import com.elvovex.lib.core.layout.widget.control.button.Button;
 import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
-import com.elvovex.lib.ui.buttons.MenuItem3;
 
 class MenuActionRunner extends HandleAdapter {
 
@@ -15,7 +14,7 @@ class MenuActionRunner extends HandleAdapter {
 	@Override
 	public void start() {
 		// The pressed button is passed on, so an item can open popups anchored to it.
-		this.item.setLayer(this.action);
+		this.item.onSelect(this.action);
 	}
 
 	final MenuItem3 item;

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.mainmenu;
 
-import com.elvovex.lib.core.layout.widget.Widget;
+import com.elvovex.lib.gui.container.Component;
 
 abstract class MenuItem3 {
 
@@ -8,7 +8,7 @@ abstract class MenuItem3 {
 		this.menu = menu;
 	}
 
-	protected abstract void onSelect(Widget action);
+	protected abstract void onSelect(Component action);
 	
     protected boolean isEnabled() {
         // By default an item counts as enabled, and IconSwitch shows the on image for it.

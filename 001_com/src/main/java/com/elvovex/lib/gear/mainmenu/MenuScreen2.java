@@ -63,7 +63,6 @@ import com.elvovex.lib.gear.state.StatePlay;
 import com.elvovex.lib.gear.state.StateSaga;
 import com.elvovex.lib.gear.app.state.StateType;
 import com.elvovex.lib.ui.buttons.MenuItem2;
-import com.elvovex.lib.ui.buttons.MenuItem3;
 
 /**
  * The main menu screen.

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.mainmenu;
 
-import com.elvovex.lib.base.ui.widget.Component;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.boot.control.BootController;
 
 class QuitItem extends MenuItem2 {

@@ -1,9 +1,8 @@
 package com.elvovex.lib.gear.mainmenu;
 
-import com.elvovex.lib.ui.toolkit.Toolkit;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.gear.app.GameClient;
 import com.elvovex.lib.gear.community.SupportWindow;
-import com.elvovex.lib.ui.buttons.MenuItem3;
 
 class SettingsMenuItem extends MenuItem3 {
 
@@ -13,7 +12,7 @@ class SettingsMenuItem extends MenuItem3 {
 	}
 	
 	@Override
-	protected void setLayer(Toolkit action) {
+	protected void onSelect(Component action) {
 		SupportWindow.show(GameClient.getGame());
 	}
 

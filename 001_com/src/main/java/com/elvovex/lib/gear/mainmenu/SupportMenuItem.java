@@ -1,9 +1,8 @@
 package com.elvovex.lib.gear.mainmenu;
 
-import com.elvovex.lib.ui.toolkit.Toolkit;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.gear.app.GameClient;
 import com.elvovex.lib.gear.logs.ServerDashboardDialog;
-import com.elvovex.lib.ui.buttons.MenuItem3;
 
 class SupportMenuItem extends MenuItem3 {
 
@@ -13,9 +12,9 @@ class SupportMenuItem extends MenuItem3 {
 	}
 	
 	@Override
-	public void setLayer(Toolkit action) {
+	public void onSelect(Component action) {
 		// The dashboard is opened for the current session's client.
-		ServerDashboardDialog.showDashboard(GameClient.getGame().getClient());
+		ServerDashboardDialog.showDashboard(GameClient.getGame().getManager());
 	}
 	
 	final MenuScreen2 menu4;

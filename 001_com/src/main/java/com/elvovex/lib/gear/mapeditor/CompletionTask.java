@@ -1,9 +1,9 @@
 package com.elvovex.lib.gear.mapeditor;
 
-import com.elvovex.lib.base.layout.Messages;
+import com.elvovex.lib.text.Messages;
+import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.ui.styles.Enablement;
-import com.elvovex.lib.base.layout.widget.state.MessageType;
-import com.elvovex.lib.base.text.Localizer;
+import com.elvovex.lib.ui.styles.MessageType;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.render.task.ScheduledWork;
 
@@ -25,10 +25,10 @@ class CompletionTask extends ScheduledWork {
 	@Override
 	public void run() {
 		// Shows totalRounds even when the run was stopped early.
-		parent.statusLabel.setText(Localizer.localize("CompletedXRounds[i18n]: Completed {0} Rounds", this.totalRounds));
+		parent.statusLabel.setText(Messages.translateFormat("CompletedXRounds[i18n]: Completed {0} Rounds", this.totalRounds));
 		parent.roundsList.setState(Enablement.ENABLED);
-		parent.runButton.setText(Localizer.localize("Run[i18n]: Run") + "...");
-		parent.runButton.setState(Enablement.ENABLED_HIGHLIGHTED);
+		parent.runButton.setSequence(Messages.translate("Run[i18n]: Run") + "...");
+		parent.runButton.receiveEvent(Enablement.ENABLED_HIGHLIGHTED);
 		parent.saveButton.receiveEvent(Enablement.DISABLED);
 
 		// reset all
@@ -37,7 +37,7 @@ class CompletionTask extends ScheduledWork {
 		parent.exitRequested = false;
 
 		// show the message
-		Messages.show(MessageType.SUCCESS, Localizer.localize("Results[i18n]: Results"), parent.getResultText(this.completedRounds, this.saveResults) + "\n{LINE}Storage{/LINE}:\nResults have been saved to \"" + BootController.storage.resolve("rec/").getAbsolutePath() + "\".");
+		Alerts.showDialog(MessageType.SUCCESS, Messages.translate("Results[i18n]: Results"), parent.getResultText(this.completedRounds, this.saveResults) + "\n{LINE}Storage{/LINE}:\nResults have been saved to \"" + BootController.listenerFacade.directory("rec/").getPath() + "\".");
 	}
 	
 }

@@ -1,9 +1,9 @@
 package com.elvovex.lib.gear.mapeditor;
 
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.kit.ui.Dialogs;
+import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
-import com.elvovex.lib.kit.ui.widget.state.DialogType;
+import com.elvovex.lib.ui.styles.MessageType;
 
 /**
  * Asks the user to confirm before closing the editor.
@@ -18,8 +18,8 @@ class ExitAction extends HandleAdapter {
 
 	@Override
 	public void start() {
-        Dialogs.ask(DialogType.INQUIRY, Messages.get("ExitEditor[i18n]: Exit Editor"), Messages.get("ExitEditorETC[i18n]: Do you want to exit the editor?"),
-        		new ExitConfirmListener(this), new CharSequence[]{Messages.get("Exit[i18n]: Exit"), Messages.get("Cancel[i18n]: Cancel")});
+        Alerts.showDialog(MessageType.INQUIRY, Messages.translate("ExitEditor[i18n]: Exit Editor"), Messages.translate("ExitEditorETC[i18n]: Do you want to exit the editor?"),
+        		new ExitConfirmListener(this), new CharSequence[]{Messages.translate("Exit[i18n]: Exit"), Messages.translate("Cancel[i18n]: Cancel")});
 	}
 	
 }

@@ -1,10 +1,10 @@
 package com.elvovex.lib.gear.mapeditor;
 
-import com.elvovex.lib.base.util.Files;
+import com.elvovex.lib.loader.Storage;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.bitmap.Bitmap;
-import com.elvovex.lib.boot.core.bitmap.codec.GifEncoder;
-import com.elvovex.lib.boot.core.file.File;
+import com.elvovex.lib.boot.control.graphics.codec.GifEncoder;
+import com.elvovex.lib.boot.handle.StoredResource;
 import com.elvovex.lib.boot.render.task.ScheduledWork;
 import com.elvovex.lib.boot.logging.Log;
 
@@ -27,8 +27,8 @@ class GifSaveTask extends ScheduledWork {
     		byte[] gif = GifEncoder.encode(images, this.parent.parent.frameDelay);
     		
         	// save GIF to disk
-    		File file = BootController.storage.resolve(this.fileBase + ".gif");
-    		Files.write(new SaveAnimationCallback(this, file), gif, file);
+    		StoredResource file = BootController.listenerFacade.file(this.fileBase + ".gif");
+    		Storage.writeBytesAsync(new SaveAnimationCallback(this, file), gif, file);
 		} catch (Exception t) {
 			// Encoding failures are only logged, so a broken GIF never stops the run.
 			Log.warn("Error creating GIF byte-array.", t);

@@ -22,11 +22,11 @@ final class LoadResourcesTask extends ThreadSafeTask {
     public void onComplete() {
         // Only the main HUD is checked; the empty bitmaps made off desktop leave it null, so no
         // editor opens there.
-        if (hudMain.content != null) {
+        if (hudMain.value != null) {
             MapEditor scene = new MapEditor();
-            scene.mainHud = (ScaleSettings)hudMain.content;
-            scene.menuHud = (ScaleSettings)hudMenu.content;
-            scene.icons = (ScaleSettings)icons.content;
+            scene.mainHud = (ScaleSettings)hudMain.value;
+            scene.menuHud = (ScaleSettings)hudMenu.value;
+            scene.icons = (ScaleSettings)icons.value;
             RefreshRegistry.open(scene);
         }
     }

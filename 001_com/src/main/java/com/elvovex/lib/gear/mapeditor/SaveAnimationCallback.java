@@ -2,17 +2,17 @@ package com.elvovex.lib.gear.mapeditor;
 
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.render.task.VoidCallback;
-import com.elvovex.lib.boot.core.file.OutputFile;
+import com.elvovex.lib.boot.handle.StoredResource;
 
 /**
  * Logs the outcome of saving an animation to the given file.
  */
 class SaveAnimationCallback extends VoidCallback {
 
-    final OutputFile file;
+    final StoredResource file;
     final GifSaveTask owner;
     
-    SaveAnimationCallback(GifSaveTask owner, OutputFile file) {
+    SaveAnimationCallback(GifSaveTask owner, StoredResource file) {
         this.owner = owner;
         this.file = file;
     }

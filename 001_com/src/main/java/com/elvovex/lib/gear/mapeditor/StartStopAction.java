@@ -19,14 +19,14 @@ class StartStopAction extends HandleAdapter {
 		// starting one.
 		if (parent.roundsList.getState() == Enablement.DISABLED) {
 			// stopping the game
-			parent.runButton.setState(Enablement.DISABLED);
+			parent.runButton.receiveEvent(Enablement.DISABLED);
 			synchronized (parent.lock) {
 				parent.stopRequested = true;
 			}
 		} else {
 			// starting the game
 			parent.roundsList.setState(Enablement.DISABLED);
-			parent.runButton.setText(Messages.translate("Stop[i18n]: Stop"));
+			parent.runButton.setSequence(Messages.translate("Stop[i18n]: Stop"));
 			parent.saveButton.receiveEvent(Enablement.ENABLED);
 
 			// Posted off the main thread, since trainRounds blocks until the run finishes.

@@ -1,13 +1,13 @@
 package com.elvovex.lib.gear.mapeditor;
 
-import com.elvovex.lib.base.text.Format;
+import com.elvovex.lib.text.StringUtil2;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.base.text.Texts;
-import com.elvovex.lib.base.util.Files;
+import com.elvovex.lib.text.StringUtil;
+import com.elvovex.lib.loader.Storage;
 import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.bitmap.Bitmap;
-import com.elvovex.lib.boot.core.file.File;
+import com.elvovex.lib.boot.handle.StoredResource;
 import com.elvovex.lib.boot.render.task.ScheduledWork;
 
 class StepTask extends ScheduledWork {
@@ -40,7 +40,7 @@ class StepTask extends ScheduledWork {
 	@Override
 	public void run() {
     	parent.statusLabel.setText(Messages.translateFormat("RoundXYStepZ[i18n]: Round {0}/{1}, Step {2}", roundIndex + 1, this.totalRounds, stepIndex + 1));
-    	CharSequence text = Texts.wrap(parent.getSequenceText(this.roundIndex, this.isTraining));
+    	CharSequence text = StringUtil.format(parent.getSequenceText(this.roundIndex, this.isTraining));
     	parent.sequenceLabel.setText(text);
     	
     	// add new image
@@ -56,12 +56,12 @@ class StepTask extends ScheduledWork {
     	
     	if (this.saveData) {
     		// write the results as text
-    		String number = Format.pad(this.roundIndex + 1, 3);
+    		String number = StringUtil2.padNumber(this.roundIndex + 1, 3);
     		
     		final String fileName = this.fileBase + "_round_" + number;
-    		File file = BootController.storage.resolve(fileName + ".txt");
+    		StoredResource file = BootController.listenerFacade.file(fileName + ".txt");
     		// The text file is written asynchronously; the round thread does not wait for it.
-    		Files.write(new TrainingDataCallback(this, file), Texts.wrap(parent.getResultText(this.roundIndex, this.isTraining)) + "\n" + text, file);
+    		Storage.writeStringAsync(new TrainingDataCallback(this, file), StringUtil.format(parent.getResultText(this.roundIndex, this.isTraining)) + "\n" + text, file);
     		
     		// create animated gif
     		if (images.size() > 0) {

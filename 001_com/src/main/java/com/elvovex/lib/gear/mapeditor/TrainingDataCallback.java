@@ -1,15 +1,15 @@
 package com.elvovex.lib.gear.mapeditor;
 
-import com.elvovex.lib.boot.core.file.File;
+import com.elvovex.lib.boot.handle.StoredResource;
 import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.boot.logging.Log;
 
 class TrainingDataCallback extends VoidCallback {
 
 	final StepTask parent;
-	final File file;
+	final StoredResource file;
 	
-	TrainingDataCallback(StepTask parent, File file) {
+	TrainingDataCallback(StepTask parent, StoredResource file) {
 		this.parent = parent;
 		this.file = file;
 	}

@@ -176,8 +176,8 @@ public abstract class TrainingPanel {
 		container.add(UiFactory.newRelativeWidth(roundsList, 180));
 
 		runButton = new Handle(Messages.translate("Run[i18n]: Run") + "...");
-		runButton.setState(Enablement.ENABLED_HIGHLIGHTED);
-		runButton.setAction(new StartStopAction(this));
+		runButton.receiveEvent(Enablement.ENABLED_HIGHLIGHTED);
+		runButton.setListener(new StartStopAction(this));
 		container.add(UiFactory.newRelativeWidth(runButton, 120));
 
 		container.add(UiFactory.createGap(5));

@@ -16,7 +16,7 @@ class OrderRetryTask extends ScheduledWork {
 
 	@Override
 	public void run() {
-		parent.owner.getSession().getServer().getOrderService().sendOrders(this.callback, parent.owner.end, parent.owner.getSession().getStatusTable().getId(), parent.owner.getSession().getPlayerInfo(), this.parent.data, this.parent.reliable);
+		parent.owner.getSession().getContext().getWorldService().saveWorldData(this.callback, parent.owner.end, parent.owner.getSession().getProfile().getGame(), parent.owner.getSession().getAccount(), this.parent.data, this.parent.reliable);
 	}
 
 }

@@ -19,6 +19,6 @@ class RetryDelay extends ScheduledWork {
 
 	@Override
 	public void run() {
-		owner.parent.loader.getSession().getServer().getWorldService().loadWorld(callback, owner.parent.loader.getSession().getWorldInfo().getSource(), owner.parent.loader.getSession().getPlayer(), owner.parent.reload);
+		owner.parent.loader.getSession().getContext().getWorldService().loadWorld(callback, owner.parent.loader.getSession().getProfile().getGame(), owner.parent.loader.getSession().getAccount(), owner.parent.reload);
 	}
 }

@@ -1,5 +1,6 @@
 package com.elvovex.lib.gear.match;
 
+import com.elvovex.lib.gear.game.GameSessionHandle;
 import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
 
 /**
@@ -10,7 +11,7 @@ class WorldLoadCallback extends ThreadSafeCallback {
 	WorldLoadCallback(GameLookupCallback parent) {
 		this.parent = parent;
 	}
-	public void onWorldLoaded(WorldSession data) {
+	public void onWorldLoaded(GameSessionHandle data) {
 		parent.listener.onWorldLoaded(data);
 	}
 	@Override
@@ -19,6 +20,6 @@ class WorldLoadCallback extends ThreadSafeCallback {
 	}
 	@Override
 	public void onSucceed(Object result) {
-		onWorldLoaded((WorldSession) result);
+		onWorldLoaded((GameSessionHandle) result);
 	}
 }

@@ -22,7 +22,7 @@ class WorldLoadStep extends VoidCallback {
 	public void succeed() {
 		final int[] attempts = new int[1];
 		final Object lock = new Object();
-		loader.getSession().getServer().getWorldService().loadWorld(new LoadRetryCallback(this, lock, attempts), loader.getSession().getWorldInfo().getSource(), loader.getSession().getPlayer(), reload);
+		loader.getSession().getContext().getWorldService().loadWorld(new LoadRetryCallback(this, lock, attempts), loader.getSession().getProfile().getGame(), loader.getSession().getAccount(), reload);
 	}
 
 	@Override

@@ -1,11 +1,12 @@
 package com.elvovex.lib.gear.match;
 
+import com.elvovex.lib.gear.game.GameSessionHandle;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
-import com.elvovex.lib.core.data.Channel;
-import com.elvovex.lib.core.data.list.ArrayQueue;
+import com.elvovex.lib.collection.RingBuffer;
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.a.d.values.Suid;
 import com.elvovex.lib.locale.clock.CalendarTime;
 
@@ -15,8 +16,8 @@ import com.elvovex.lib.locale.clock.CalendarTime;
  */
 @Deprecated
 public final class WorldLoader extends WorldComponent {
-	private final Channel start;
-	final Channel end;
+	private final AbstractSerializer start;
+	final AbstractSerializer end;
 
 	final Object lock = new Object();
 
@@ -26,7 +27,7 @@ public final class WorldLoader extends WorldComponent {
 	/**
 	 * loading, listener and queue are guarded by lock; timeOffset and lastSyncedAt by offsetLock.
 	 */
-	ArrayQueue queue = new ArrayQueue(64);
+	RingBuffer queue = new RingBuffer(64);
 	private long lastRequest = Long.MIN_VALUE;
 	boolean requesting = false;
 	boolean throttled = false;
@@ -35,7 +36,7 @@ public final class WorldLoader extends WorldComponent {
     long lastSyncedAt = Long.MIN_VALUE;
     final Object offsetLock = new Object();
 
-	WorldLoader(WorldSession session, Channel start, Channel end) {
+	public WorldLoader(GameSessionHandle session, AbstractSerializer start, AbstractSerializer end) {
 		super(session);
 		this.start = start;
 		this.end = end;
@@ -87,7 +88,7 @@ public final class WorldLoader extends WorldComponent {
 			final int[] attempts = new int[1];
 			final Object lock = new Object();
 
-			getSession().dispatchAction(new TimeSyncCallback(this, startTime, callback, lock, attempts));
+			getSession().getContext().getWorldService().requestTime(new TimeSyncCallback(this, startTime, callback, lock, attempts));
         }
     }
 
@@ -105,7 +106,7 @@ public final class WorldLoader extends WorldComponent {
 		Suid current = null;
 		synchronized (lock) {
 			if (queue.size() > 0) {
-				pending = queue.poll();
+				pending = queue.take();
 			} else {
 				pending = null;
 			}
@@ -120,7 +121,7 @@ public final class WorldLoader extends WorldComponent {
 
 		if (request) {
 			// issue a request
-			getSession().getServer().getWorldService().loadWorldData(new PollLatestCallback(this, current), this.start, getSession().getWorldInfo().getSource(), getSession().getPlayer(), current, forceUpdate);
+			getSession().getContext().getWorldService().loadWorldData(new PollLatestCallback(this, current), this.start, getSession().getProfile().getGame(), getSession().getAccount(), current, forceUpdate);
 		}
 
 		// return the first entry
@@ -135,7 +136,7 @@ public final class WorldLoader extends WorldComponent {
 		// issue the save request immediately
 		final int[] attempts = new int[1];
 		final Object lock = new Object();
-		getSession().getServer().getWorldService().saveWorldData(new OrderSendCallback(this, callback, lock, attempts, change, undoable), this.end, getSession().getWorldInfo().getSource(), getSession().getPlayer(), change, undoable);
+		getSession().getContext().getWorldService().saveWorldData(new OrderSendCallback(this, callback, lock, attempts, change, undoable), this.end, getSession().getProfile().getGame(), getSession().getAccount(), change, undoable);
 	}
 
 }

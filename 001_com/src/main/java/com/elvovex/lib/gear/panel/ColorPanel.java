@@ -5,8 +5,8 @@ import com.elvovex.lib.base.draw.Highlight;
 import com.elvovex.lib.display.decor.AlignedIcon;
 import com.elvovex.lib.ui.buttons.ItemList;
 import com.elvovex.lib.display.decor.PaddedIcon;
-import com.elvovex.lib.app.ui.dropdown.EditorListener;
-import com.elvovex.lib.base.ui.component.Skins;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.Environment;
 import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.base.ui.style.layout.Alignment;
 import com.elvovex.lib.ui.layout3.Spacing;
@@ -39,20 +39,20 @@ public class ColorPanel extends EditorPanelBase {
 	private final ImageSet style;
 	
 	public ColorPanel() {
-		this(Skins.DEFAULT);
+		this(Environment.DEFAULT);
 	}
 	
 	public ColorPanel(ImageSet style) {
-		this(Skins.DEFAULT, style);
+		this(Environment.DEFAULT, style);
 	}
 
-	public ColorPanel(EditorListener base) {
+	public ColorPanel(ViewCache base) {
 		// This passes a null style, which the two-argument constructor dereferences at once, so
 		// this path throws.
 		this(base, null);
 	}
 
-	public ColorPanel(EditorListener base, ImageSet style) {
+	public ColorPanel(ViewCache base, ImageSet style) {
 		super(base);		
 				
 		this.style = style;

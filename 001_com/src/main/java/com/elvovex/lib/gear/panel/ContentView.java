@@ -1,20 +1,20 @@
 package com.elvovex.lib.gear.panel;
 
-import com.elvovex.lib.base.ui.component.Widget;
-import com.elvovex.lib.base.ui.component.WidgetComponent;
+import com.elvovex.lib.ui.view.DelegatingView;
+import com.elvovex.lib.ui.view.ViewHost;
 import com.elvovex.lib.gui.container.Component;
 
 /**
  * Widget that places any Component inside a ContentViewBase pane.
  */
-public class ContentView extends Widget {
+public class ContentView extends DelegatingView {
 
 	public ContentView() {
-		this((ContentViewBase)Widget.REGISTRY.create(ContentViewBase.FACTORY));
+		this((ContentViewBase)DelegatingView.DEFAULT.resolve(ContentViewBase.FACTORY));
 	}
 	
 	public ContentView(Component model) {
-		this((ContentViewBase)Widget.REGISTRY.create(ContentViewBase.FACTORY), model);
+		this((ContentViewBase)DelegatingView.DEFAULT.resolve(ContentViewBase.FACTORY), model);
 	}
 	
 	public ContentView(ContentViewBase base) {
@@ -31,7 +31,7 @@ public class ContentView extends Widget {
 	}
 	
 	public ContentViewBase getContent() {
-		return (ContentViewBase)super.getComponent();		
+		return (ContentViewBase)super.getContext();		
 	}
 
 	public void setModel(Component model) {
@@ -39,7 +39,7 @@ public class ContentView extends Widget {
 	}
 
 	@Override
-	public WidgetComponent getComponent() {
+	public ViewHost getContext() {
 		return getContent();
 	}
 

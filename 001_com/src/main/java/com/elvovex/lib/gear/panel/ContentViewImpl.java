@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.panel;
 
-import com.elvovex.lib.app.ui.dropdown.EditorListener;
-import com.elvovex.lib.base.ui.component.Skins;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.Environment;
 import com.elvovex.lib.base.ui.style.skin.pane.PaneStyle;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.base.ui.view.widget.pane.ContentPane;
@@ -15,14 +15,14 @@ public class ContentViewImpl extends ContentViewBase {
 	private ContentPane model;
 	
 	public ContentViewImpl() {
-		this(Skins.DEFAULT);
+		this(Environment.DEFAULT);
 	}
 	
-	public ContentViewImpl(EditorListener base) {
+	public ContentViewImpl(ViewCache base) {
 		this(base, null);
 	}
 	
-	public ContentViewImpl(EditorListener base, PaneStyleHolder outcome) {
+	public ContentViewImpl(ViewCache base, PaneStyleHolder outcome) {
 		super(base);
 
 		model = new ContentPane(outcome != null ? new PaneStyle(outcome.getModel()) : getSkin().getPaneStyle());

@@ -10,11 +10,11 @@ import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.ui.graphics.font.FontUtils;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.gui.container.Component;
-import com.elvovex.lib.ui.layout.component.base.Visibility;
-import com.elvovex.lib.ui.layout.component.panel.LinearPanel;
+import com.elvovex.lib.ui.styles.Visibility;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.view.Environment;
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.ui.text.StringUtils;
+import com.elvovex.lib.text.StringUtil;
 import com.elvovex.lib.ui.text.TextStyles;
 
 /**
@@ -34,7 +34,7 @@ public class DefaultSelectionView extends SelectionView {
 	
 	private final ResultView badge;
 
-	private final LinearPanel list;
+	private final WeightedLinearLayout list;
 
 	/**
 	 * Cached so updateTags can skip relabelling when neither account changed.
@@ -57,29 +57,29 @@ public class DefaultSelectionView extends SelectionView {
 	public DefaultSelectionView(ViewCache engine, SpriteSet sprites) {
 		super(engine);
 
-		this.selection = new ImagePanel((DocumentPanelBase)createView(DocumentPanelBase.FACTORY));
+		this.selection = new ImagePanel((DocumentPanelBase)resolve(DocumentPanelBase.FACTORY));
 
-		title = new StyledText((StyledTextBase)createView(StyledTextBase.FACTORY));
+		title = new StyledText((StyledTextBase)resolve(StyledTextBase.FACTORY));
 
-		subtitle = new StyledText((StyledTextBase)createView(StyledTextBase.FACTORY));
+		subtitle = new StyledText((StyledTextBase)resolve(StyledTextBase.FACTORY));
 		subtitle.setFont(FontUtils.withSize(subtitle.getFont(), 10.0F));
 
-		tagLabel = new StyledText((StyledTextBase)createView(StyledTextBase.FACTORY));
+		tagLabel = new StyledText((StyledTextBase)resolve(StyledTextBase.FACTORY));
 		tagLabel.setFont(FontUtils.withSize(tagLabel.getFont(), 10.0F));
 
-		badge = new ResultView((ResultViewBase)createView(ResultViewBase.FACTORY));
+		badge = new ResultView((LobbyScreen)resolve(LobbyScreen.FACTORY));
 		// INVISIBLE_GONE keeps the badge from taking layout space while no node is set.
 		badge.setVisibility(Visibility.INVISIBLE_GONE);
 
 		list = new SelectionListPane(this, Orientation.HORIZONTAL, 2, sprites);
-		list.add(selection);
-		list.addFill(UiFactory.newCellMiddleFillX(UiFactory.newSpannedColumn("..",
+		list.addChild(selection);
+		list.addWeighted(UiFactory.newCellMiddleFillX(UiFactory.newSpannedColumn("..",
 						UiFactory.newCellTopLeft(UiFactory.newLabel(title)),
 						UiFactory.newCellTopLeft(UiFactory.newSpannedRow(".-", 
 								new Component[]{
 									UiFactory.newFrame(subtitle, 0xAAFFFFFF),
 									UiFactory.newFrame(UiFactory.newLabel(tagLabel), 0x60FFFFFF)})))));
-		list.add(badge);
+		list.addChild(badge);
 
 	}
 
@@ -127,7 +127,7 @@ public class DefaultSelectionView extends SelectionView {
 
 	@Override
 	public void setNode(GearHandleBase node, Surface style) {
-		badge.setNode(node, style);
+		badge.attach(node, style);
 		badge.setVisibility(node != null ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
 	}
 
@@ -139,8 +139,8 @@ public class DefaultSelectionView extends SelectionView {
 		if (previous != previousTag || selected != selectedTag) {
 			previousTag = previous;
 			selectedTag = selected;
-			subtitle.setText(previous != null ? StringUtils.truncate(previous.getLocalizedAlias(), 20) : null);
-			tagLabel.setText(selected != null ? " @" + StringUtils.truncate(selected.getLocalizedAlias(), 20) : null);
+			subtitle.setText(previous != null ? StringUtil.truncate(previous.getLocalizedAlias(), 20) : null);
+			tagLabel.setText(selected != null ? " @" + StringUtil.truncate(selected.getLocalizedAlias(), 20) : null);
 		}
 	}
 

@@ -9,8 +9,8 @@ import com.elvovex.lib.gear.core.rules.style.StyleRules;
 import com.elvovex.lib.gear.game.director.GearHandle;
 import com.elvovex.lib.gear.director.single.PlayerSession;
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.ui.layout.view.ViewContexts;
-import com.elvovex.lib.ui.layout.widget.Widget;
+import com.elvovex.lib.ui.view.Environment;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.ui.layout.widget.panel.PercentPanel;
 
 /**
@@ -34,19 +34,19 @@ public class DocumentPanel extends DocumentPanelBase {
 	StyleItem selectedItem;
 	
 	public DocumentPanel() {
-		this(ViewContexts.DEFAULT);
+		this(Environment.DEFAULT);
 	}
 	
 	public DocumentPanel(ViewCache context) {
 		super(context);
 
     // create view
-    view = new GameView((EditorPanelBase) create(EditorPanelBase.FACTORY));
+    view = new GameView((EditorPanelBase) resolve(EditorPanelBase.FACTORY));
 		// The view stays interactive; setEditable controls only auto start.
 		view.setInteractive(true);
 
 		// create list
-		list = new GearList((GearListBase) create(GearListBase.FACTORY));
+		list = new GearList((GearListBase) resolve(GearListBase.FACTORY));
 		list.setSelectable(true);
 		list.setListener(new ItemClickHandler(this));
 
@@ -61,7 +61,7 @@ public class DocumentPanel extends DocumentPanelBase {
 	// interface
 	
 	@Override
-	public Widget getWidget() {
+	public Component getView() {
 		return layout;
 	}
 	

@@ -3,22 +3,22 @@ package com.elvovex.lib.gear.panel;
 import com.elvovex.lib.gear.ware.download.DownloadState;
 import com.elvovex.lib.boot.platform.system.screen.AnimatorMode;
 import com.elvovex.lib.dialog.Services;
-import com.elvovex.lib.core.spi.view.Ticker;
-import com.elvovex.lib.app.ui.dropdown.TextValue;
+import com.elvovex.lib.ui.layout2.ScreenPanel;
+import com.elvovex.lib.ui.buttons.OptionMenu;
 
-class GameMenuBar extends TextValue {
+class GameMenuBar extends OptionMenu {
    
    final GameMenuPopup popup;
    
-   GameMenuBar(GameMenuPopup popup, Ticker source) {
+   GameMenuBar(GameMenuPopup popup, ScreenPanel source) {
       super(source);
       this.popup = popup;
    }
    
    @Override
-   public void update(boolean enabled) {
+   protected void setFocused(boolean enabled) {
       // The base state is set before the animator is switched.
-      super.setEnabled(enabled);
+      super.setFocused(enabled);
       
       DownloadState animator = Services.getCache();
       // Without an input service, only the base state changes.

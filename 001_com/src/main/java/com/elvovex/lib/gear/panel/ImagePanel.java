@@ -4,14 +4,14 @@ import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.game.director.GearHandle;
 import com.elvovex.lib.gear.director.single.PlayerSession;
-import com.elvovex.lib.ui.layout.view.ComponentWrapper;
-import com.elvovex.lib.ui.layout.view.ViewComponent;
+import com.elvovex.lib.ui.view.DelegatingView;
+import com.elvovex.lib.ui.view.ViewHost;
 
 /**
  * Wraps a DocumentPanelBase, forwarding options, edit mode and loading to it, and reporting its
  * changes to one ImageChangeListener.
  */
-public class ImagePanel extends ComponentWrapper {
+public class ImagePanel extends DelegatingView {
 
   ImageChangeListener listener;
   private Account settings;
@@ -19,7 +19,7 @@ public class ImagePanel extends ComponentWrapper {
 	
 	public ImagePanel() {
 		// Default constructor builds its document panel through the default context's factory.
-		this((DocumentPanelBase) ComponentWrapper.DEFAULT_CONTEXT.create(DocumentPanelBase.FACTORY));
+		this((DocumentPanelBase) DelegatingView.DEFAULT.resolve(DocumentPanelBase.FACTORY));
 	}
 	
 	public ImagePanel(DocumentPanelBase factory) {
@@ -44,7 +44,7 @@ public class ImagePanel extends ComponentWrapper {
 	}
 
 	public DocumentPanelBase getDocumentBase() {
-		return (DocumentPanelBase) super.getComponent();
+		return (DocumentPanelBase) super.getContext();
 	}
 
 	/**
@@ -89,5 +89,5 @@ public class ImagePanel extends ComponentWrapper {
   /**
    * Returns the same object as getDocumentBase, typed as a ViewComponent.
    */
-  @Override public ViewComponent getComponent() { return getDocumentBase(); }
+  @Override public ViewHost getContext() { return getDocumentBase(); }
 }

@@ -1,8 +1,9 @@
 package com.elvovex.lib.gear.panel;
 
-import com.elvovex.lib.app.ui.dropdown.EditorListener;
-import com.elvovex.lib.base.ui.component.Skins;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.Environment;
 import com.elvovex.lib.gui.container.Widget;
+import com.elvovex.lib.ui.buttons.Menu;
 import com.elvovex.lib.gear.ui.actor.DialogOutcome;
 import com.elvovex.lib.gear.ware.data.BatchSource;
 import com.elvovex.lib.gear.ware.result.paging.IconSet;
@@ -26,22 +27,22 @@ public class PopupPanel extends PopupBase {
 	boolean busy = false;
 		
 	public PopupPanel() {
-		this(Skins.DEFAULT);
+		this(Environment.DEFAULT);
 	}
 	
 	public PopupPanel(DialogOutcome settings) {
-		this(Skins.DEFAULT, settings);
+		this(Environment.DEFAULT, settings);
 	}
 	
 	/**
 	 * This passes null settings, and setContent reads settings with no null check, so panels built
 	 * this way need the other constructors before content is set.
 	 */
-	public PopupPanel(EditorListener base) {
+	public PopupPanel(ViewCache base) {
 		this(base, null);
 	}
 
-	public PopupPanel(EditorListener base, DialogOutcome settings) {
+	public PopupPanel(ViewCache base, DialogOutcome settings) {
 		super(base);
 		this.settings = settings;
 	}
@@ -52,16 +53,18 @@ public class PopupPanel extends PopupBase {
 	}
 	
 	@Override
-	public void accept(Widget sink, int margin, int additionalPadding) {		
+	public void paint(Widget sink, int margin, int additionalPadding) {		
 		// toolbar stays null until setContent runs, so accepting earlier visits null.
-		sink.visit(toolbar);
+		Menu popup = new Menu();
+		popup.setContent(toolbar);
+		sink.draw(popup);
 	}
 	
 	@Override
 	public void setContent(BatchSource batch) {
 		// Each call builds a new ResultScreen and replaces the one before it.
 		this.toolbar = new ResultScreen(
-				(ResultPageViewBase)createChild(ResultPageViewBase.factory),
+				(ResultPageViewBase)resolve(ResultPageViewBase.factory),
 				batch, 
 				new IconSet(settings.getTitle(), settings.getLayout(), settings.getCaption(), settings.getIcon()));
 			this.toolbar.setListener(new PopupPanelListener(this));		

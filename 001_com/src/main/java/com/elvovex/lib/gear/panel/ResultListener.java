@@ -12,7 +12,7 @@ class ResultListener implements Listener {
    public void onEvent() {
       // With no handler set, events are dropped.
       if (view.listener != null) {
-         view.listener.handle(view.getScreen());
+         view.listener.handle(view.getGear());
       }
    }
    

@@ -1,16 +1,15 @@
 package com.elvovex.lib.gear.panel;
 
 import com.elvovex.lib.boot.bitmap.Surface;
-import com.elvovex.lib.gear.settings.BaseScreen;
-import com.elvovex.lib.common.gui.model.Presenter;
+import com.elvovex.lib.ui.view.DelegatingView;
+import com.elvovex.lib.ui.view.ViewHost;
 import com.elvovex.lib.gear.game.director.GearHandleBase;
-import com.elvovex.lib.gear.event.ui.ResultListener;
 
-public class ResultView extends Presenter {
+public class ResultView extends DelegatingView {
    
    public ResultView() {
       // The default model comes from the environment factory through LobbyScreen.FACTORY.
-      this((LobbyScreen) ENVIRONMENT.create(LobbyScreen.FACTORY));
+      this((LobbyScreen) DEFAULT.resolve(LobbyScreen.FACTORY));
    }
    
    public ResultView(LobbyScreen game) {
@@ -21,7 +20,7 @@ public class ResultView extends Presenter {
    }
    
    public LobbyScreen getGame() {
-      return (LobbyScreen) super.getModel();
+      return (LobbyScreen) super.getContext();
    }
 
    public ResultView setListener(ResultHandler action) {
@@ -32,7 +31,7 @@ public class ResultView extends Presenter {
    /**
     * Null until attach is called.
     */
-   public final GearHandleBase getScreen() {
+   public final GearHandleBase getGear() {
       return this.screen;
    }
    
@@ -44,7 +43,7 @@ public class ResultView extends Presenter {
    }
    
    @Override
-   public BaseScreen getModel() {
+   public ViewHost getContext() {
       return this.getGame();
    }
    

@@ -1,33 +1,33 @@
 package com.elvovex.lib.gear.panel;
 
-import com.elvovex.lib.common.gui.model.Frame;
-import com.elvovex.lib.common.gui.model.Presenter;
-import com.elvovex.lib.common.gui.model.Surface;
-import com.elvovex.lib.common.gui.widget.Widget;
+import com.elvovex.lib.ui.view.DelegatingView;
+import com.elvovex.lib.ui.view.Painter;
+import com.elvovex.lib.ui.view.ViewProvider;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.gear.daemon.Session;
 
-public class ResumeView extends Frame {
+public class ResumeView extends ViewProvider {
 
-   public ResumeView(Session session, Widget extra) {
+   public ResumeView(Session session, Component extra) {
       // The default dialog comes from the environment factory.
-      this((Dialog) Presenter.ENVIRONMENT.create(Dialog.FACTORY), session, extra);
+      this((Dialog) DelegatingView.DEFAULT.resolve(Dialog.FACTORY), session, extra);
    }
    
-   public ResumeView(Dialog dialog, Session session, Widget extra) {
+   public ResumeView(Dialog dialog, Session session, Component extra) {
       this(dialog, session, extra, null);
    }
    
-   public ResumeView(Dialog dialog, Session session, Widget extra, Widget content) {
+   public ResumeView(Dialog dialog, Session session, Component extra, Component content) {
       super(dialog);
       // The closer is registered before the update and reads the listener when it fires, so
       // setListener can be called later.
       dialog.show(new ResumeListener(this));
-      // The session's main view is passed as the settings argument.
-      dialog.update(session.getMainView(), extra, content);
+      // The session's settings (its callback) are passed as the settings argument.
+      dialog.update(session.getCallback(), extra, content);
    }
    
    public Dialog getDialog() {
-      return (Dialog) super.getSurface();
+      return (Dialog) super.getPainter();
    }
    
    public ResumeView setListener(Action action) {
@@ -36,7 +36,7 @@ public class ResumeView extends Frame {
    }
 
    @Override
-   public Surface getSurface() {
+   public Painter getPainter() {
       return this.getDialog();
    }
 

@@ -5,14 +5,14 @@ import com.elvovex.lib.gear.game.director.GearHandle;
 import com.elvovex.lib.gear.game.director.GearHandleBase;
 import com.elvovex.lib.gear.director.single.PlayerSession;
 import com.elvovex.lib.gear.account.Account;
-import com.elvovex.lib.ui.layout.view.Panel;
-import com.elvovex.lib.ui.layout3.Offset;
+import com.elvovex.lib.ui.view.DelegatingView;
+import com.elvovex.lib.ui.view.ViewHost;
 
 /**
  * Panel showing one selected item plus an optional node badge; the view renders, this class keeps
  * state and relays view events to a single listener.
  */
-public class SelectionPanel extends Panel {
+public class SelectionPanel extends DelegatingView {
 
 	private GearHandle item;
 	private String itemText;
@@ -34,12 +34,12 @@ public class SelectionPanel extends Panel {
 	 */
 	public SelectionPanel() {
 		// call with generic view
-		this((SelectionView)Panel.ENGINE.create(SelectionView.VIEW_TYPE));
+		this((SelectionView)DelegatingView.DEFAULT.resolve(SelectionView.VIEW_TYPE));
 	}
 	
 	public SelectionPanel(PlayerSession data, boolean editable) {
 		// call with generic view
-		this((SelectionView)Panel.ENGINE.create(SelectionView.VIEW_TYPE), data, editable);
+		this((SelectionView)DelegatingView.DEFAULT.resolve(SelectionView.VIEW_TYPE), data, editable);
 	}
 	
 	public SelectionPanel(SelectionView view) {
@@ -66,7 +66,7 @@ public class SelectionPanel extends Panel {
 	}
 
 	public SelectionView getView() {
-		return (SelectionView)super.getBaseView();
+		return (SelectionView)super.getContext();
 	}
 
 	/**
@@ -144,7 +144,7 @@ public class SelectionPanel extends Panel {
 	 * Overridden so callers get the view typed as a SelectionView.
 	 */
 	@Override
-	public Offset getBaseView() {
+	public ViewHost getContext() {
 		return getView();
 	}
 

@@ -4,14 +4,14 @@ import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.gear.game.director.GearHandle;
 import com.elvovex.lib.gear.director.single.PlayerSession;
 import com.elvovex.lib.gear.account.Account;
-import com.elvovex.lib.ui.layout.view.Panel;
-import com.elvovex.lib.ui.layout3.Offset;
+import com.elvovex.lib.ui.view.DelegatingView;
+import com.elvovex.lib.ui.view.ViewHost;
 
 /* Displays an item panel and a label depending on model data. Selecting the item
  * results in an action call.
  * 
  */
-public abstract class SimpleSelectionPanel extends Panel {
+public abstract class SimpleSelectionPanel extends DelegatingView {
 
 	private GearHandle item;
 
@@ -22,7 +22,7 @@ public abstract class SimpleSelectionPanel extends Panel {
 	
 	protected SimpleSelectionPanel(PlayerSession options) {
 		// call with generic view
-		this((SimpleSelectionViewBase)Panel.ENGINE.create(SimpleSelectionViewBase.VIEW_TYPE), options);
+		this((SimpleSelectionViewBase)DelegatingView.DEFAULT.resolve(SimpleSelectionViewBase.VIEW_TYPE), options);
 	}
 
 	protected SimpleSelectionPanel(SimpleSelectionViewBase view, PlayerSession options) {
@@ -39,7 +39,7 @@ public abstract class SimpleSelectionPanel extends Panel {
 	}
 
 	public SimpleSelectionViewBase getView() {
-		return (SimpleSelectionViewBase)super.getBaseView();
+		return (SimpleSelectionViewBase)super.getContext();
 	}
 
 	public SimpleSelectionPanel setListener(SingleSelectionListener listener) {
@@ -89,7 +89,7 @@ public abstract class SimpleSelectionPanel extends Panel {
 	}
 
 	@Override
-	public Offset getBaseView() {
+	public ViewHost getContext() {
 		return getView();
 	}
 

@@ -1,13 +1,13 @@
 package com.elvovex.lib.gear.panel;
 
 import com.elvovex.lib.a.e.layout.Orientation;
-import com.elvovex.lib.ui.layout.component.base.UpdateContext;
-import com.elvovex.lib.ui.layout.component.panel.LinearPanel;
+import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 
 /**
  * Also passes updates to the embedded item panel.
  */
-class SimpleSelectionScrollPane extends LinearPanel {
+class SimpleSelectionScrollPane extends WeightedLinearLayout {
 
 	final SimpleSelectionView owner;
 	
@@ -17,7 +17,7 @@ class SimpleSelectionScrollPane extends LinearPanel {
 	}
 
 	@Override
-	public void update(UpdateContext context) {
+	public void update(Clock context) {
 		super.update(context);
 		owner.itemPanel.update(context);
 	}

@@ -10,10 +10,10 @@ import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.ui.graphics.align.Fill;
 import com.elvovex.lib.ui.graphics.font.FontUtils;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.ui.layout.component.Component;
-import com.elvovex.lib.ui.layout.component.panel.LinearPanel;
-import com.elvovex.lib.ui.layout.view.ViewEngine;
-import com.elvovex.lib.ui.layout.view.ViewEngines;
+import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.Environment;
 
 /**
  * Composes a SelectionPanel with a centered title and subtitle; taps on the item run the
@@ -30,28 +30,28 @@ public class SimpleSelectionView extends SimpleSelectionViewBase {
 	StyledText titleLabel;
 	private StyledText subtitleLabel;
 
-	private LinearPanel list;
+	private WeightedLinearLayout list;
 
 	public SimpleSelectionView() {
-		this(ViewEngines.DEFAULT);
+		this(Environment.DEFAULT);
 	}
 
 	public SimpleSelectionView(SpriteSet sprites) {
-		this(ViewEngines.DEFAULT, sprites);
+		this(Environment.DEFAULT, sprites);
 	}
 
-	public SimpleSelectionView(ViewEngine engine) {
+	public SimpleSelectionView(ViewCache engine) {
 		this(engine, null);
 	}
 
-	public SimpleSelectionView(ViewEngine engine, SpriteSet sprites) {
+	public SimpleSelectionView(ViewCache engine, SpriteSet sprites) {
 		super(engine);
 
-		this.itemPanel = new SelectionPanel((SelectionView)createView(SelectionView.VIEW_TYPE));
+		this.itemPanel = new SelectionPanel((SelectionView)resolve(SelectionView.VIEW_TYPE));
 		
-		this.titleLabel = new StyledText((StyledTextBase)createView(StyledTextBase.FACTORY));
+		this.titleLabel = new StyledText((StyledTextBase)resolve(StyledTextBase.FACTORY));
 		
-		subtitleLabel = new StyledText((StyledTextBase)createView(StyledTextBase.FACTORY));
+		subtitleLabel = new StyledText((StyledTextBase)resolve(StyledTextBase.FACTORY));
 		subtitleLabel.setFont(FontUtils.withSize(subtitleLabel.getFont(), 10.0F));
 
 		SimpleSelectionListPane panel = new SimpleSelectionListPane(this, Fill.FILL_X, Rotation.MIDDLE, sprites);
@@ -61,15 +61,15 @@ public class SimpleSelectionView extends SimpleSelectionViewBase {
 				UiFactory.newCellTopCenter(UiFactory.newLabel(this.subtitleLabel))));
 
 		this.list = new SimpleSelectionScrollPane(this, Orientation.HORIZONTAL, 2);
-		list.addFill(itemPanel);
+		list.addWeighted(itemPanel);
 		
 		// The 85-pixel padding and -6 flow offset lay the label box over the item panel's edge.
 		Component margin = UiFactory.newScaledBorder(panel, 85);
-		list.add(UiFactory.newSplitLeft(margin, -6));		
+		list.addChild(UiFactory.newSplitLeft(margin, -6));		
 	}
 	
 	@Override
-	public Component getComponent() {
+	public Component getView() {
 		return this.list;
 	}
 

@@ -2,8 +2,8 @@ package com.elvovex.lib.gear.panel;
 
 import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.base.draw.font.Font;
-import com.elvovex.lib.app.ui.dropdown.EditorListener;
-import com.elvovex.lib.base.ui.component.Skins;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.Environment;
 import com.elvovex.lib.base.ui.style.skin.text.StyledLabelStyle;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.base.ui.view.widget.text.StyledLabel;
@@ -17,19 +17,19 @@ public class StyledTextImpl extends StyledTextBase {
 	private StyledLabel model;
 	
 	public StyledTextImpl() {
-		this(Skins.DEFAULT);
+		this(Environment.DEFAULT);
 	}
 	
 	public StyledTextImpl(TextStyleHolder outcome) {
-		this(Skins.DEFAULT, outcome);
+		this(Environment.DEFAULT, outcome);
 	}
 	
-	public StyledTextImpl(EditorListener base) {
+	public StyledTextImpl(ViewCache base) {
 		// This passes null, and the next constructor dereferences it at once, so this path throws.
 		this(base, null);
 	}
 	
-	public StyledTextImpl(EditorListener base, TextStyleHolder outcome) {
+	public StyledTextImpl(ViewCache base, TextStyleHolder outcome) {
 		super(base);
 				
 		// outcome is read with no null check, so it must not be null.

@@ -1,8 +1,8 @@
 package com.elvovex.lib.gear.panel;
 
 import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.base.ui.component.Skin;
-import com.elvovex.lib.base.ui.component.Skins;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.Environment;
 import com.elvovex.lib.advice.ScrollingTextView;
 import com.elvovex.lib.base.ui.view.View;
 import com.elvovex.lib.base.ui.view.container.CenteredPane;
@@ -18,14 +18,14 @@ public class TextEditor extends TextEditorBase {
 	private ViewModel document;
 	
 	public TextEditor() {
-		this(Skins.DEFAULT);
+		this(Environment.DEFAULT);
 	}
 
 	public TextEditor(HelperHolder motionSource) {
-		this(Skins.DEFAULT, motionSource);
+		this(Environment.DEFAULT, motionSource);
 	}
 	
-	public TextEditor(Skin base) {
+	public TextEditor(ViewCache base) {
 		this(base, null);
 	}
 	
@@ -33,7 +33,7 @@ public class TextEditor extends TextEditorBase {
 	 * With a non-null source the knob comes from its helper; otherwise the skin's knob view is
 	 * used.
 	 */
-	public TextEditor(Skin base, HelperHolder motionSource) {
+	public TextEditor(ViewCache base, HelperHolder motionSource) {
 		super(base);
 		
 		/** layout document and container views accordingly */

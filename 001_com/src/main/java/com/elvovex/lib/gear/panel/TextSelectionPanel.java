@@ -4,14 +4,14 @@ import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.gear.game.director.GearHandle;
 import com.elvovex.lib.gear.director.single.PlayerSession;
 import com.elvovex.lib.gear.account.Account;
-import com.elvovex.lib.ui.layout.view.Panel;
-import com.elvovex.lib.ui.layout3.Offset;
+import com.elvovex.lib.ui.view.DelegatingView;
+import com.elvovex.lib.ui.view.ViewHost;
 
 /* Displays an item and a label depending on model data. Closing results in an
  * action call.
  * 
  */
-public abstract class TextSelectionPanel extends Panel {
+public abstract class TextSelectionPanel extends DelegatingView {
 
 	private GearHandle item;
 	private String itemText;
@@ -25,7 +25,7 @@ public abstract class TextSelectionPanel extends Panel {
 	
 	protected TextSelectionPanel(PlayerSession options) {
 		// call with generic view
-		this((DialogBase)Panel.ENGINE.create(DialogBase.VIEW_TYPE), options);
+		this((DialogBase)DelegatingView.DEFAULT.resolve(DialogBase.VIEW_TYPE), options);
 	}
 
 	protected TextSelectionPanel(DialogBase view, PlayerSession options) {
@@ -42,7 +42,7 @@ public abstract class TextSelectionPanel extends Panel {
 	}
 
 	public DialogBase getView() {
-		return (DialogBase)super.getBaseView();
+		return (DialogBase)super.getContext();
 	}
 
 	public TextSelectionPanel setListener(ActionListener listener) {
@@ -97,7 +97,7 @@ public abstract class TextSelectionPanel extends Panel {
 	}
 
 	@Override
-	public Offset getBaseView() {
+	public ViewHost getContext() {
 		return getView();
 	}
 

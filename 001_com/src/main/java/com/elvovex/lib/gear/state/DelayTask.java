@@ -15,6 +15,6 @@ class DelayTask extends ScheduledWork {
 	@Override
 	public void run() {
 		// continue once the background loader is ready
-		BackgroundLoader.runWhenReady(new FadeInTask(this));
+		BackgroundLoader.addListener(new FadeInTask(this));
 	}
 }

@@ -29,7 +29,7 @@ import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.client.session.mail.MailViewer;
 import com.elvovex.lib.gear.cache.Settings;
 import com.elvovex.lib.gear.game.setup.GameFlagSet;
-import com.elvovex.lib.gear.match.WorldSession;
+import com.elvovex.lib.gear.game.GameSessionHandle;
 import com.elvovex.lib.gear.game.status.layer.StatusLayer;
 import com.elvovex.lib.gear.game.status.layers.StatusLayers;
 import com.elvovex.lib.gear.game.ware.Ware;
@@ -38,7 +38,7 @@ import com.elvovex.lib.gear.social.user.login.LoginSession;
 import com.elvovex.lib.gear.social.user.profile.ProfileViewer;
 import com.elvovex.lib.gear.timer.clock.stats.Clock;
 import com.elvovex.lib.gear.timer.clock.stats.ClockStats;
-import com.elvovex.lib.gear.ware.pack.PackHandle;
+import com.elvovex.lib.gear.ware.packinfo.PackHandle;
 
 /** Base UI functionality such as update(). */
 public abstract class Screen extends BaseScreen {
@@ -179,7 +179,7 @@ public abstract class Screen extends BaseScreen {
 		throw new BootException2("SUI.open(pack) not implemented.");
 	}
 
-	protected void openGame(final WorldSession setup) {
+	protected void openGame(final GameSessionHandle setup) {
 		throw new BootException2("SUI.open(game) not implemented.");
 	}
 

@@ -2,6 +2,8 @@ package com.elvovex.lib.app.info;
 
 import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.film.Picture2;
+import com.elvovex.lib.boot.identity.Market;
+import com.elvovex.lib.boot.identity.Platform;
 import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.contact.AccountList;
 import com.elvovex.lib.text.Messages;
@@ -157,6 +159,40 @@ public class Release {
 	
 	public String toString() {
 		return getLocalizedVersion(Locale.getDefault());
+	}
+
+	public Picture2 getImage() {
+		return image;
+	}
+
+	/**
+	 * The release's ARGB colour, kept in sortOrder (-1 where the release has none).
+	 */
+	public int getColor() {
+		return sortOrder;
+	}
+
+	/**
+	 * True if the release has a descriptor (store page) for the given platform and market.
+	 */
+	public boolean isAvailable(Platform platform, Market market) {
+		return getLink(0, platform, market) != null;
+	}
+
+	/**
+	 * The index-th descriptor for the given platform and market, or null if there is none.
+	 */
+	public ReleaseDescriptor getLink(int index, Platform platform, Market market) {
+		for (int i = 0; i < descriptorList.size(); i++) {
+			ReleaseDescriptor descriptor = descriptorList.get(i);
+			if (descriptor.getPlatform() == platform && descriptor.getMarket() == market) {
+				if (index == 0) {
+					return descriptor;
+				}
+				index--;
+			}
+		}
+		return null;
 	}
 
 }

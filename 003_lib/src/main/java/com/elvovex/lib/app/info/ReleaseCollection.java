@@ -27,4 +27,12 @@ public class ReleaseCollection {
 		return null;
 	}
 
+	public int size() {
+		return releases.size();
+	}
+
+	public Release get(int index) {
+		return releases.get(index);
+	}
+
 }

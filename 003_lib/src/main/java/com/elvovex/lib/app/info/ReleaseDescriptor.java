@@ -15,12 +15,27 @@ public class ReleaseDescriptor {
 	private final String label;
 	
 	/**
-	 * Binds one release label to a platform and market pair; nothing reads the fields back.
+	 * Binds one release label (store page) to a platform and market pair.
 	 */
 	public ReleaseDescriptor(Platform platform, Market market, String label) {
 		this.platform = platform;
 		this.market = market;
 		this.label = label;
+	}
+
+	public Platform getPlatform() {
+		return platform;
+	}
+
+	public Market getMarket() {
+		return market;
+	}
+
+	/**
+	 * The store page (link) of the release on this platform and market.
+	 */
+	public String getLabel() {
+		return label;
 	}
 
 }

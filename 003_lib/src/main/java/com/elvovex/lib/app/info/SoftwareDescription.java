@@ -191,6 +191,10 @@ public class SoftwareDescription {
 		this.prox = proximity;
 	}
 	
+	public String getTerm() {
+		return term;
+	}
+	
 	public void setTerm(String term) {
 		this.term = term;
 	}
@@ -207,6 +211,13 @@ public class SoftwareDescription {
 	
 	public void addKeyword(String keyword) {
 		keywords.add(keyword);
+	}
+
+	/**
+	 * Adds the description of a downloadable content (DLC) of the app.
+	 */
+	public void addDlcDescription(RichText dlc) {
+		dlcList.add(dlc);
 	}
 	
 	public void addDeveloper(DeveloperList devs) {

@@ -37,9 +37,9 @@ class BanButtonHandler implements OptionMenuListener {
 				// A ban with no owner is sent as a DeleteTask; one with an owner is sent as a
 				// RecordRemoveTask together with the ban.
 				if (ban.getTarget() == null) {
-					window.account.getManager().getRecordService().execute(new DeleteTask(this, ban, message));
+					window.account.getManager().getHost().loadAccount(new DeleteTask(this, ban, message));
 				} else {
-					window.account.getManager().getRecordService().execute(new RecordRemoveTask(this, message, ban), ban);
+					window.account.getManager().getHost().loadSettings(new RecordRemoveTask(this, message, ban), ban);
 				}
 			} catch (Exception e) {
 				Alerts.showError(e);

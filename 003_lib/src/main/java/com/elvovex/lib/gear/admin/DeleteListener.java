@@ -24,11 +24,11 @@ class DeleteListener implements AlertCallback {
 			// failures arrive in DeleteRecordTask.
 			try {
 				// get the record
-				AccessRule settings = page.window.dialog.getRecord();
+				AccessRule settings = page.window.dialog.getBan();
 				// show progress...
 				TextBlock progress = Alerts.createText(Messages.translate("deleting[i18n]: deleting") + "...");
 				// remove the record
-				page.window.account.getManager().getServices().delete(new DeleteRecordTask(this, progress, settings), settings.getTarget());
+				page.window.account.getManager().getHost().deleteRule(new DeleteRecordTask(this, progress, settings), settings.getTarget());
 			} catch (Exception e) {
 				// Reached only if the call itself throws; any progress text already created is not
 				// closed here.

@@ -4,7 +4,9 @@ import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
 import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.dialog.TextBlock;
 import com.elvovex.lib.ui.styles.Enablement;
+import com.elvovex.lib.a.d.values.Suid;
 import com.elvovex.lib.gear.account.Account;
+import com.elvovex.lib.gear.account.AccountOwner;
 import com.elvovex.lib.gear.account.AccessRule;
 
 /**
@@ -27,11 +29,11 @@ class DeleteTask extends ThreadSafeCallback {
 	 * The owner must be set before save, since save sends these settings.
 	 */
 	public void onResult(Account owner) {
-		// attach owner to the record
-		settings.setTarget(owner);
+		// attach owner to the record (the owner of the account is keyed by the account's user id)
+		settings.setTarget(new AccountOwner((Suid) owner.getUser().getValue()));
 		
 		// now we submit the record...
-		page.window.account.getManager().getServices().save(new DeleteTaskSuccess(this), settings);
+		page.window.account.getManager().getHost().saveSettings(new DeleteTaskSuccess(this), settings);
 	}
 
 	@Override

@@ -101,6 +101,11 @@ public final class DefaultSession implements Session {
 	}
 
 	@Override
+	public Resource getHandler() {
+		return handler;
+	}
+
+	@Override
 	public AppHost getDelegate() {
 		return delegate;
 	}

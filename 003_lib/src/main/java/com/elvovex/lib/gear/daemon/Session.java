@@ -24,6 +24,9 @@ public interface Session {
 
 	Settings getCallback();
 
+	/** The app's desk resource (for a game: its tutorial missions). */
+	Resource getHandler();
+
 	AppHost getDelegate();
 
 	com.elvovex.lib.gear.app.main.Session getListener();

@@ -144,6 +144,13 @@ public final class GameSession extends CachedNetwork {
 		return getPlayState(); 
 	}
 
+	/**
+	 * The game channel of this match: world loading and the change stream of a game.
+	 */
+	public GameChannel getWorldService() {
+		return playChannel;
+	}
+
 	public RoomGames getContext() {
 		return context;
 	}

@@ -48,6 +48,14 @@ public final class EditorWindow implements OptionMenuListener {
 		UiFactory.getCurrent().draw(window.dialog);
 	}
 
+	/**
+	 * Shows the proxy settings of the given settings (the settings page's proxy edit button).
+	 */
+	public static void showFor(Settings settings) {
+		EditorWindow window = new EditorWindow(settings);
+		UiFactory.getCurrent().draw(window.dialog);
+	}
+
 	@Override
 	public void onSelect(int option) {
 		// option 0 applies, any other one only closes

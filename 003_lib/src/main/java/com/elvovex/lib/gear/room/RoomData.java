@@ -57,4 +57,9 @@ public final class RoomData {
         return created;
     }
 
+    /** The most users the room takes (null: not set). */
+    public Long getMaxUsers() {
+        return maxUsers;
+    }
+
 }

@@ -97,6 +97,13 @@ public class ZoomView extends SingleChildContainer {
 	}
 	
 	/**
+	 * Sets the listener told about every zoom change.
+	 */
+	public void setZoomListener(ZoomListener zoomListener) {
+		this.zoomListener = zoomListener;
+	}
+
+	/**
 	 * @return the current zoom factor used.
 	 */
 	public float getZoom() {

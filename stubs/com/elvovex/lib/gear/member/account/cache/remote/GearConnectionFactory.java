@@ -6,6 +6,7 @@ import com.elvovex.lib.boot.identity.Market;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.gear.account.AccessRule;
+import com.elvovex.lib.gear.account.AccountOwner;
 import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.account.AccountContact;
 import com.elvovex.lib.gear.account.Link;
@@ -207,6 +208,11 @@ public final class GearConnectionFactory {
 
 		@Override
 		public void saveSettings(VoidCallback callback, AccessRule preferences) {
+			callback.fail(unavailable());
+		}
+
+		@Override
+		public void deleteRule(VoidCallback callback, AccountOwner target) {
 			callback.fail(unavailable());
 		}
 

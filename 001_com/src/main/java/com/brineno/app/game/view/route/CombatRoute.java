@@ -17,7 +17,7 @@ import com.elvovex.lib.math.MathUtil;
  * A route that shows a brief battle animation of a piece at a fixed
  * position.
  */
-class CombatRoute extends TimedRoute {
+public class CombatRoute extends TimedRoute {
   
   private int x;
   private int y;
@@ -27,7 +27,7 @@ class CombatRoute extends TimedRoute {
   private PieceEffect effect;
 
   
-  CombatRoute(Snapshot snapshot, Session session, int x, int y, Province province, Heading heading) {
+  public CombatRoute(Snapshot snapshot, Session session, int x, int y, Province province, Heading heading) {
     super(snapshot);
     this.x = x;
     this.y = y;
@@ -43,7 +43,7 @@ class CombatRoute extends TimedRoute {
     // The base duration of 1200 is divided by the current speed, so a speed of 2.0 gives 600 and a
     // speed of 0.5 gives 2400.
     int field = 1200;
-    float speed = ((Settings)BrineNoApp.getSettings().getCurrent()).getSpeed();
+    float speed = ((Settings)BrineNoApp.getSettings().getCallback()).getAnimationSpeed();
     return MathUtil.roundHalfToInt(field / speed);
   }
   

@@ -14,7 +14,7 @@ import com.elvovex.lib.math.MathUtil;
 /**
  * A route that shows the defeat of one piece in combat.
  */
-class DefeatRoute extends TimedRoute {
+public class DefeatRoute extends TimedRoute {
   
   private int x;
   private int y;
@@ -23,7 +23,7 @@ class DefeatRoute extends TimedRoute {
   private PieceEffect effect;
 
   
-  DefeatRoute(Snapshot snapshot, Session session, int x, int y, Province province) {
+  public DefeatRoute(Snapshot snapshot, Session session, int x, int y, Province province) {
     super(snapshot);
     this.x = x;
     this.y = y;

@@ -12,12 +12,12 @@ import com.elvovex.lib.math.MathUtil;
  * A route that has no movement of the game piece but is just
  * used to show an effect.
  */
-class EffectRoute extends TimedRoute {
+public class EffectRoute extends TimedRoute {
   
   private PieceEffect effect;
 
   
-  EffectRoute(PieceEffect effect) {
+  public EffectRoute(PieceEffect effect) {
     // No snapshot is passed, so nothing here may depend on one.
     super(null);
     this.effect = effect;

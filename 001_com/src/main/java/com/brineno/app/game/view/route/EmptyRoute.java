@@ -12,10 +12,10 @@ import com.elvovex.lib.math.MathUtil;
  * A route that has no movement and also does not start or play any
  * effects.
  */
-class EmptyRoute extends TimedRoute {
+public class EmptyRoute extends TimedRoute {
   
   
-  EmptyRoute(Snapshot snapshot) {
+  public EmptyRoute(Snapshot snapshot) {
     super(snapshot);
   }
   

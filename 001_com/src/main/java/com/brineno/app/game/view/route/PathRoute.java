@@ -19,7 +19,7 @@ import com.elvovex.lib.collection.ObjectList;
 /**
  * A route that moves a game piece along a path of tiles.
  */
-class PathRoute extends TimedRoute {
+public class PathRoute extends TimedRoute {
   
   private ObjectList levels;
   private ObjectList points;
@@ -33,7 +33,7 @@ class PathRoute extends TimedRoute {
   private int mapWidth;
 
   
-  PathRoute(Snapshot snapshot, Session session, ObjectList levels, ObjectList points, ObjectList provinces, boolean moving, boolean attacking) {
+  public PathRoute(Snapshot snapshot, Session session, ObjectList levels, ObjectList points, ObjectList provinces, boolean moving, boolean attacking) {
     super(snapshot);
     this.levels = levels;
     this.points = points;

@@ -12,7 +12,7 @@ import com.brineno.app.component.enums.Heading;
  * A route that has no movement and keeps a piece at a fixed position for
  * a given duration.
  */
-class StaticRoute extends TimedRoute {
+public class StaticRoute extends TimedRoute {
   
   private int x;
   private int y;
@@ -21,12 +21,12 @@ class StaticRoute extends TimedRoute {
   private long duration;
   
   
-  StaticRoute(Snapshot snapshot, Session session, int x, int y, Province province, Heading heading) {
+  public StaticRoute(Snapshot snapshot, Session session, int x, int y, Province province, Heading heading) {
     // With no duration given, the route lasts zero time and is over immediately.
     this(snapshot, session, x, y, province, heading, 0);
   }
   
-  StaticRoute(Snapshot snapshot, Session session, int x, int y, Province province, Heading heading, long duration) {
+  public StaticRoute(Snapshot snapshot, Session session, int x, int y, Province province, Heading heading, long duration) {
     super(snapshot);
     this.x = x;
     this.y = y;

@@ -1,13 +1,13 @@
 package com.elvovex.lib.gear.director.single;
 
-import com.elvovex.lib.boot.io.base.MainThreadVoidCallback;
-import com.elvovex.lib.boot.io.base.VoidCallback;
-import com.elvovex.lib.boot.log.Log;
+import com.elvovex.lib.boot.render.task.ThreadSafeVoidCallback;
+import com.elvovex.lib.boot.render.task.VoidCallback;
+import com.elvovex.lib.boot.logging.Log;
 
 /**
  * Completes a leave request on the main thread.
  */
-class DisjoinCallback extends MainThreadVoidCallback {
+class DisjoinCallback extends ThreadSafeVoidCallback {
   
   final DisjoinStep owner;
 
@@ -17,7 +17,7 @@ class DisjoinCallback extends MainThreadVoidCallback {
   }
 
   @Override
-  public void doDone() {
+  public void onSucceed() {
     Log.debug("Successfully dis-joined.");
 
     ((GameSession2) owner.owner).session.getGame().getView().reset();
@@ -26,8 +26,8 @@ class DisjoinCallback extends MainThreadVoidCallback {
   }
 
   @Override
-  public void doError(Exception ex) {
-    GameSession2.fail(owner.owner, ex, true);
+  public void onFail(Exception ex) {
+    owner.owner.fail(ex, true);
   }
 
 }

@@ -1,9 +1,8 @@
 package com.elvovex.lib.gear.director.single;
 
-import com.elvovex.lib.gear.game.setup2.GearTaskListener;
-import com.elvovex.lib.gear.game.ui.DisjoinCallback;
+import com.elvovex.lib.gear.game.ui.GameActionListener;
 
-class DisjoinStep implements GearTaskListener {
+class DisjoinStep implements GameActionListener {
   
   final GameSession2 owner;
   
@@ -18,7 +17,7 @@ class DisjoinStep implements GearTaskListener {
     this.owner.setState(GameState.DELAY_QUIT);
     
     // leave game play
-    owner.channel.send(new DisjoinCallback(this), owner.setup.leave(this.owner.getEntity().getId()), owner.synchronous);
+    owner.channel.sendQueued(new DisjoinCallback(this), owner.dispatcher.newQuit(this.owner.getEntity().getUser()), owner.synchronous);
   }
   
   @Override

@@ -17,7 +17,7 @@ import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.game.director.GearHandle;
 import com.elvovex.lib.gear.game.director.GearServer;
 import com.elvovex.lib.gear.game.setup2.GameCheckDialog;
-import com.elvovex.lib.gear.game.setup2.LeaveGame;
+import com.elvovex.lib.gear.game.ui.GameRefundController;
 import com.elvovex.lib.gear.game.world.action.Alter;
 import com.elvovex.lib.gear.game.world.action.AlterDispatcher;
 import com.elvovex.lib.gear.game.world.action.ExecAlter;
@@ -28,7 +28,7 @@ import com.elvovex.lib.gear.game.world.action.MakeAlter;
 import com.elvovex.lib.gear.game.world.action.QuitAlter;
 import com.elvovex.lib.gear.game.world.action.SendAlter;
 import com.elvovex.lib.gear.game.world.action.UserAlter;
-import com.elvovex.lib.gear.match.WorldSession;
+import com.elvovex.lib.gear.game.GameSessionHandle;
 import com.elvovex.lib.gear.base.account.registry.SessionRegistry;
 import com.elvovex.lib.gear.clock.model.GameClockModel;
 import com.elvovex.lib.locale.clock.CalendarTime;
@@ -51,9 +51,9 @@ public abstract class GameSession2 extends BaseGameSession {
 	AlterDispatcher dispatcher;
 
 	/** The world session. */
-	WorldSession session;
+	GameSessionHandle session;
 	/** The world loader. */
-	WorldLoader channel;
+	com.elvovex.lib.gear.match.WorldLoader channel;
 		
 	/** The player account feed. */
 	AccountMap playerMap;
@@ -91,12 +91,12 @@ public abstract class GameSession2 extends BaseGameSession {
 
 	
 	// not public API but part of the constructor
-	protected static void init(final Callback callback, final GameSession2 target, final WorldSession session, final AlterDispatcher dispatcher, Session connection, final boolean synchronous) {
+	protected static void init(final Callback callback, final GameSession2 target, final GameSessionHandle session, final AlterDispatcher dispatcher, Session connection, final boolean synchronous) {
 		// remember settings
 		target.session = session;
 		// The loader is built from the dispatcher's codecs, so the dispatcher must be able to
 		// supply them before any world is loaded.
-		target.channel = session.createLoader(dispatcher.queueCodec(), dispatcher.wireCodec());
+		target.channel = new com.elvovex.lib.gear.match.WorldLoader(session, dispatcher.queueCodec(), dispatcher.wireCodec());
 		target.dispatcher = dispatcher;
 		target.connection = connection;
 		target.synchronous = synchronous;
@@ -111,7 +111,7 @@ public abstract class GameSession2 extends BaseGameSession {
 	protected abstract void prepare();
 	
 	@Override
-	public final WorldSession getStyle() {
+	public final GameSessionHandle getStyle() {
 		return session;
 	}
 	
@@ -216,7 +216,7 @@ public abstract class GameSession2 extends BaseGameSession {
 				// spectator mode
 				setState(GameState.ENTRY);
 				
-			} else if (!getMatch().isOpen() && world.findGroup(getEntity().getUser()) != null) {
+			} else if (!getStorage().isInit() && world.findGroup(getEntity().getUser()) != null) {
 				// must we create the snapshot?
 				if (snapshot == null) {
 					// create snapshot if not already existing
@@ -235,7 +235,7 @@ public abstract class GameSession2 extends BaseGameSession {
 				// open view as there is no game
 				snapshot = null;
 				
-				if (getMatch().isFinished()) {
+				if (getStorage().isOver()) {
 					// option three: spectator of finished game
 					setState(GameState.BREAK);
 				} else {
@@ -247,20 +247,21 @@ public abstract class GameSession2 extends BaseGameSession {
 				}
 			}
 
-			// Next update time is start plus span, clamped to the term. Example: start 10:00 and
-			// span 1h give 11:00; if the term ends at 10:30, the limit is used instead.
-			final GameClockModel setup = getTurnSettings();
+			// Next update time is the last move plus span, moved into the term. Example: last move
+			// 10:00 and span 1h give 11:00; if 11:00 is outside the term, the next time in the term
+			// (searched within a year) is used instead.
+			final GameClockModel setup = unload();
 			// calculate update time: start plus span
-			final CalendarTime start = (CalendarTime) CalendarTime.FACTORY.create(getMatch().getStartTime());
-			start.add(setup.getSpan());
+			final CalendarTime start = new CalendarTime(getStorage().getLastMove().getTime());
+			start.setTime(start.getTime() + setup.getSpan());
 			CalendarTime now;
-			if (! setup.getTerm().includes(start)) {
-				// limit to the term
-				now = setup.getTerm().limit(start);
+			if (! setup.getTerm().matches(start)) {
+				// move into the term
+				now = setup.getTerm().findNext(start, 366*24*60, (int)(setup.getSpan() / (60*1000)));
 			} else {
 				now = start;
 			}
-			// The term limit may return null; the unclamped start plus span is then used instead.
+			// The term search may return null; the unclamped start plus span is then used instead.
 			if (now == null) {
 				// unknown when update will occur: fall back to the span
 				Log.warn("Cannot determine next update time; use span duration.");
@@ -301,7 +302,7 @@ public abstract class GameSession2 extends BaseGameSession {
 			
 			if (primary) {
 				// join right away
-				GameCheckDialog.show(new JoinTask(this, message, setup), connection, getStyle().getClient());
+				GameCheckDialog.launch(new JoinTask(this, message, setup), connection, getStyle().getManager());
 			}
 		} else if (getState() != GameState.DELAY_JOIN) {
 			// A join already under way is silently ignored; other delayed states are logged.
@@ -318,7 +319,7 @@ public abstract class GameSession2 extends BaseGameSession {
 	@Override
 	public final void initialize() {
 		if (! getState().isDelayed()) {
-			LeaveGame.execute(new DisjoinStep(this), connection, getStyle().getClient());
+			GameRefundController.show(new DisjoinStep(this), connection, getStyle().getManager());
 		} else if (getState() != GameState.DELAY_QUIT) {
 			Log.error("Error disjoining game. Active status doesn't allow disjoining: " + getState());
 		}
@@ -329,7 +330,7 @@ public abstract class GameSession2 extends BaseGameSession {
 		// Only a game in setup may be started; a repeated call while starting is ignored.
 		if (getState() == GameState.SETUP) {
 			setState(GameState.DELAY_INIT);
-			getStyle().getClient().start(new StartupCallback(this));
+			getStyle().getManager().requestRefresh(new StartupCallback(this));
 		} else if (getState() != GameState.DELAY_INIT) {
 			Log.error("Error starting game. Active status doesn't allow starting of game: " + getState());
 		}		
@@ -463,7 +464,7 @@ public abstract class GameSession2 extends BaseGameSession {
 	@Override
 	public final long getTimeout() {
 		// A span of Long.MAX_VALUE means no timed updates, so the timeout is effectively infinite.
-		if ((getTurnSettings().getSpan() == Long.MAX_VALUE) || getMatch().isFinished()) {
+		if ((unload().getSpan() == Long.MAX_VALUE) || getStorage().isOver()) {
 			// game that runs for ever, never updates
 			return Long.MAX_VALUE;
 		} else {
@@ -521,14 +522,14 @@ public abstract class GameSession2 extends BaseGameSession {
 							// load updated account details
 							// TODO: don't do this if it's the own account??
 							if (player.getGroup() == Role.GROUP) {
-								getStyle().getServer().getAccounts().loadAccount(new AccountCallback(this), player.getUser());
+								getStyle().getSettings().getMember(new AccountCallback(this), player.getUser());
 							}
 							
 							// load potential clan details
 							UserId user = player.getUser(); // we fix the user sent to load the clan info
 							// The user is captured now so the clan reply is stored under this
 							// player even if more joins arrive first.
-							getStyle().getServer().getAccounts().loadClan(new ClanCallback(this, user), user);
+							getStyle().getSettings().loadClan(new ClanCallback(this, user), user);
 						}
 						
 						if (getState() == GameState.DELAY_JOIN) {
@@ -539,7 +540,7 @@ public abstract class GameSession2 extends BaseGameSession {
 							}
 						}
 						
-						getStyle().requestRefresh();
+						getStyle().refresh();
 					} else if (alter instanceof QuitAlter) {
 						QuitAlter quit = (QuitAlter) alter;
 						if (getState() == GameState.DELAY_QUIT) {
@@ -548,7 +549,7 @@ public abstract class GameSession2 extends BaseGameSession {
 							}
 						}
 						
-						getStyle().requestRefresh();
+						getStyle().refresh();
 					} else if (alter instanceof KickAlter) {
 						KickAlter kick = (KickAlter) alter;
 						if (getState() == GameState.DELAY_KICK) {
@@ -619,7 +620,7 @@ public abstract class GameSession2 extends BaseGameSession {
 			case ENTRY:
 				if (! isActive()) {
 					// will synchronize update a few seconds early (earlier on mobile)
-					if ((getTurnSettings().getSpan() != Long.MAX_VALUE) && (channel.getServerTime() > nextUpdateTime - (2000 + (BootController.systemInfo.getPlatformCategory() == PlatformCategory.MOVABLE ? 5000 : 2000)) - MathUtil.randomInt(3000)) && (! getMatch().isFinished())) {
+					if ((unload().getSpan() != Long.MAX_VALUE) && (channel.getServerTime() > nextUpdateTime - (2000 + (BootController.systemInfo.getPlatformCategory() == PlatformCategory.MOVABLE ? 5000 : 2000)) - MathUtil.randomInt(3000)) && (! getStorage().isOver())) {
 						// send input data
 						processDelays();
 					}

@@ -4,7 +4,6 @@ import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.game.setup2.GameCheckListener;
 import com.elvovex.lib.gear.game.director.GearHandle;
 import com.elvovex.lib.gear.game.world.action.Join;
-import com.elvovex.lib.gear.game.ui.JoinCallback;
 
 /**
  * Confirmation handler that sends a join request for the session's location once the game check
@@ -40,8 +39,8 @@ class JoinTask implements GameCheckListener {
         String nickName = this.name;
         // Without a member, the join carries a null value. Otherwise the value is built from that
         // member.
-        Join join = this.session.setup.newJoin(this.session.getStyle().getConfig().getSettings().getLocation(), this.member != null ? this.session.createValue(this.member) : null, host, nickName);
-        this.session.channel.send(new JoinCallback(this), join, this.session.synchronous);
+        Join join = this.session.dispatcher.newJoin(this.session.getStyle().getConfig().getSettings().getLocation(), this.member != null ? this.session.createSettings(this.member) : null, host, nickName);
+        this.session.channel.sendQueued(new JoinedCallback(this), join, this.session.synchronous);
     }
 
     /**

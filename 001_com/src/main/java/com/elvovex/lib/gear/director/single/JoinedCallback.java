@@ -1,14 +1,14 @@
 package com.elvovex.lib.gear.director.single;
 
-import com.elvovex.lib.boot.log.Log;
-import com.elvovex.lib.boot.io.base.MainThreadVoidCallback;
-import com.elvovex.lib.boot.io.base.VoidCallback;
+import com.elvovex.lib.boot.logging.Log;
+import com.elvovex.lib.boot.render.task.ThreadSafeVoidCallback;
+import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.gear.account.login.util.LoginHelper;
 
 /**
  * Callback for the join request.
  */
-class JoinedCallback extends MainThreadVoidCallback {
+class JoinedCallback extends ThreadSafeVoidCallback {
 
     ////////////////////
     // constructors ...
@@ -21,7 +21,7 @@ class JoinedCallback extends MainThreadVoidCallback {
     }
 
     @Override
-    public void doDone() {
+    public void onSucceed() {
         Log.debug("Successfully joined.");
         // Flushes client storage before the busy flag and the login refresh.
         this.joinTask.session.session.getStorage().getClient().flush();
@@ -39,7 +39,7 @@ class JoinedCallback extends MainThreadVoidCallback {
     }
 
     @Override
-    public void doError(Exception e) {
+    public void onFail(Exception e) {
         // A failed join goes to the session's failure handling. The true flag is passed unchanged.
         this.joinTask.session.fail(e, true);
     }

@@ -5,14 +5,14 @@ import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.account.Resolver;
 import com.elvovex.lib.gear.match.WorldHolder;
-import com.elvovex.lib.gear.match.WorldSession;
+import com.elvovex.lib.gear.game.GameSessionHandle;
 
 /**
  * Session seen by a player, with join/leave/kick events and a per-tick hook.
  */
 public interface PlayerSession extends GameSession {
 
-    public WorldSession getStyle();
+    public GameSessionHandle getStyle();
     public WorldHolder getBoard();
 
     public void tick();

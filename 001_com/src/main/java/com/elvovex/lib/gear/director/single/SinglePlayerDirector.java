@@ -16,7 +16,7 @@ import com.elvovex.lib.gear.game.ai.AiLevel;
 import com.elvovex.lib.gear.game.director.GearHandle;
 import com.elvovex.lib.gear.game.director.GearServer;
 import com.elvovex.lib.gear.game.director.LegacyGearApi;
-import com.elvovex.lib.gear.match.WorldSession;
+import com.elvovex.lib.gear.game.GameSessionHandle;
 import com.elvovex.lib.locale.clock.CalendarTime;
 
 /**
@@ -111,7 +111,7 @@ public abstract class SinglePlayerDirector extends BaseGameSession {
   protected abstract void getStorage2();  
   
   @Override
-  public final WorldSession getStyle() {
+  public final GameSessionHandle getStyle() {
     return null;  // not used by single player mode
   }
 

@@ -6,17 +6,17 @@ import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
 import com.elvovex.lib.gear.game.director.GearHandle;
 import com.elvovex.lib.gear.game.director.GearServer;
-import com.elvovex.lib.gear.match.WorldSession;
+import com.elvovex.lib.gear.game.GameSessionHandle;
 import com.elvovex.lib.core.util.list.IdSet;
 
 /** Loads the world. */
 final class WorldLoadCallback extends ThreadSafeCallback {
 
-	final WorldSession session;
+	final GameSessionHandle session;
 	final GameSession2 game;
 	final Callback callback;
 	
-	WorldLoadCallback(final WorldSession session, final GameSession2 game, final Callback callback) {
+	WorldLoadCallback(final GameSessionHandle session, final GameSession2 game, final Callback callback) {
 		this.session = session;
 		this.game = game;
 		this.callback = callback;

@@ -1,81 +1,82 @@
 package com.elvovex.lib.gear.document.label;
 
-import com.elvovex.lib.core.draw.paint.Color;
+import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.core.layout.peer.PeerContext;
-import com.elvovex.lib.core.layout.peer.PeerContexts;
+import com.elvovex.lib.emoticon.GuiFactory;
+import com.elvovex.lib.ui.view.Environment;
+import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.pipeline.ViewFactory;
-import com.elvovex.lib.advice.IconTextView;
+import com.elvovex.lib.advice.TextIconView;
 import com.elvovex.lib.advice.TextIconViewStyle;
-import com.elvovex.lib.core.layout.skin.property.Alignment;
+import com.elvovex.lib.ui.layout3.TextAlignment;
 import com.elvovex.lib.ui.layout3.Spacing;
-import com.elvovex.lib.core.layout.skin.property.MinimumSize;
+import com.elvovex.lib.ui.layout3.Point2;
 import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.ui.layout3.Offset;
-import com.elvovex.lib.ui.toolkit.Toolkit;
-import com.elvovex.lib.core.layout.widget.control.basic.Button;
-import com.elvovex.lib.core.layout.widget.control.basic.Caption;
-import com.elvovex.lib.core.layout.widget.panel.Panel;
+import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.app.ui.dropdown.Handle;
+import com.elvovex.lib.app.ui.dropdown.TextValue;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.gear.product.editor.ProductIcon;
 
 public class DefaultLabelPeer extends LabelPeer {
 
-	private Panel view;
-	private Caption model;
-	private Button contentView;
+	private WeightedLinearLayout view;
+	private TextValue model;
+	private Handle contentView;
 	String text;
 	
 	public DefaultLabelPeer(ProductIcon holder) {
-		this(PeerContexts.DEFAULT, holder);
+		this(Environment.DEFAULT, holder);
 	}
 	
 	/**
 	 * The horizontal panel holds the caption, a grid, then the button pinned top right, in that
 	 * order.
 	 */
-	public DefaultLabelPeer(PeerContext parent, ProductIcon holder) {
+	public DefaultLabelPeer(ViewCache parent, ProductIcon holder) {
 		super(parent);
 		view = UiFactory.newHorizontalStripSized(4);
-		model = new Caption(getContext().getStyle());
-		view.addCaption(model);
-		view.add(UiFactory.newCanvasWidth(5));
+		model = new TextValue(getContext().getTicker());
+		view.addChild(model);
+		view.addChild(UiFactory.newCanvasWidth(5));
 
 		// set color theme
-		Color color;
+		Surface color;
 		
-		color = new Color(0xFF808080);
-		Color gray = color;
+		color = GuiFactory.createFrameOf(0xFF808080);
+		Surface gray = color;
 		
-		color = new Color(0xFF909090);
-		Color lighterGray = color;
+		color = GuiFactory.createFrameOf(0xFF909090);
+		Surface lighterGray = color;
 		
-		color = new Color(0xFFA0A0A0);
-		Color lightestGray = color;
+		color = GuiFactory.createFrameOf(0xFFA0A0A0);
+		Surface lightestGray = color;
 		
-		color = new Color(0xFF202020);
-		Color darkGray = color;
+		color = GuiFactory.createFrameOf(0xFF202020);
+		Surface darkGray = color;
 		
 		// Colors run from gray to lightest gray and dark gray across the button's visual states.
-		contentView = new Button(new IconTextView(new TextIconViewStyle(Insets.of(0, 0, 0, 0), MinimumSize.of(54, 54), 
-				Spacing.of(), ViewFactory.get().getHeaderFont(), ViewFactory.get().getTextFont(), ViewFactory.get().getTextFont(),
-				Alignment.TEXT_C_VIEW_L, 0, Offset.of(), gray, 0,
-				Offset.of(), gray, 0, Offset.of(), lighterGray, 0,
-				Offset.of(), lighterGray, 0, Offset.of(), lightestGray, 0,
-				Offset.of(), lightestGray, 0, Offset.of(), darkGray)));
+		contentView = new Handle(new TextIconView(new TextIconViewStyle(Insets.of(0, 0, 0, 0), Point2.of(54, 54), 
+				Spacing.defaultValue(), ViewFactory.getInstance().getMusic(), ViewFactory.getInstance().getNormalFont(), ViewFactory.getInstance().getNormalFont(),
+				TextAlignment.TEXT_C_VIEW_L, 0, Offset.zero(), gray, 0,
+				Offset.zero(), gray, 0, Offset.zero(), lighterGray, 0,
+				Offset.zero(), lighterGray, 0, Offset.zero(), lightestGray, 0,
+				Offset.zero(), lightestGray, 0, Offset.zero(), darkGray)));
 		// the default peer provider passes no icon holder
 		if (holder != null) {
-			contentView.setIcon(holder.getIcon());
-			contentView.setHoverIcon(holder.getIcon());
+			contentView.setAllImages(holder.getIcon());
+			contentView.setCursorImage(holder.getIcon());
 		}
-		contentView.setAction(new LinkAction(this));
+		contentView.setListener(new LinkAction(this));
 
-		view.add(UiFactory.newCellTopRight(contentView));
+		view.addChild(UiFactory.newCellTopRight(contentView));
 		
 	}
 	
 	@Override
-	public Toolkit getView() {
+	public Component getView() {
 		return view;
 	}
 
@@ -91,10 +92,10 @@ public class DefaultLabelPeer extends LabelPeer {
 	@Override
 	public void setSubtitle(String text) {
 		if (text != null) {
-			contentView.setEnableState(Enablement.ENABLED);
+			contentView.propagateState(Enablement.ENABLED);
 			this.text = text;
 		} else {
-			contentView.setEnableState(Enablement.DISABLED);
+			contentView.propagateState(Enablement.DISABLED);
 			this.text = null;
 		}
 	}

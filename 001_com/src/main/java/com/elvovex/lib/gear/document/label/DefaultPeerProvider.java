@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.document.label;
 
-import com.elvovex.lib.gear.chat.ui2.TopicPresenter;
+import com.elvovex.lib.ui.view.ViewHandle;
 import com.elvovex.lib.ui.view.ViewCache;
 
 class DefaultPeerProvider extends PeerProvider {
@@ -12,7 +12,7 @@ class DefaultPeerProvider extends PeerProvider {
 	}
 
 	@Override
-	public TopicPresenter create(ViewCache parent) {
+	public ViewHandle create(ViewCache parent) {
 		return createPeer(parent);
 	}
 	

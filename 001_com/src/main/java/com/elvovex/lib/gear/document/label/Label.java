@@ -1,14 +1,15 @@
 package com.elvovex.lib.gear.document.label;
 
 import com.elvovex.lib.boot.control.BootController;
-import com.elvovex.lib.core.geo.continent.site.Sites;
-import com.elvovex.lib.core.layout.peer.ComponentPeer;
-import com.elvovex.lib.core.layout.peer.PeerComponent;
+import com.elvovex.lib.boot.identity.PlatformCategory;
+import com.elvovex.lib.app.info.DescriptionHolder;
+import com.elvovex.lib.ui.view.DelegatingView;
+import com.elvovex.lib.ui.view.ViewHost;
 
 /**
  * A GUI component for label display.
  */
-public class Label extends PeerComponent {
+public class Label extends DelegatingView {
 
 	// internal properties
 	private String title;
@@ -18,7 +19,7 @@ public class Label extends PeerComponent {
 	 * Creates a label.
 	 */
 	public Label() {
-		this((LabelPeer)PeerComponent.peers.create(LabelPeer.factory), null, null);
+		this((LabelPeer)DelegatingView.DEFAULT.resolve(LabelPeer.factory), null, null);
 	}
 
 	/**
@@ -27,7 +28,7 @@ public class Label extends PeerComponent {
 	 * @param subtitle the subtitle of the label
 	 */
 	public Label(String title, String subtitle) {
-		this((LabelPeer)PeerComponent.peers.create(LabelPeer.factory), title, subtitle);
+		this((LabelPeer)DelegatingView.DEFAULT.resolve(LabelPeer.factory), title, subtitle);
 	}
 	
 	/**
@@ -52,12 +53,12 @@ public class Label extends PeerComponent {
 	public static Label create(String title) {
 		// Browser builds get no subtitle, which leaves the link button disabled; elsewhere the
 		// home site address becomes the link target.
-		if (BootController.platform.getInfo().isBrowser()) {
+		if (BootController.systemInfo.getPlatformCategory() == PlatformCategory.BROWSER) {
 			// no subtitle
 			return createWithSubtitle(title, null);
 		} else {
 			// default subtitle
-			return createWithSubtitle(title, Sites.get().getHome().getAddress());
+			return createWithSubtitle(title, DescriptionHolder.get().getLink());
 		}
 	}
 	
@@ -76,7 +77,7 @@ public class Label extends PeerComponent {
 	 * @return the peer
 	 */
 	public LabelPeer getPeer() {
-		return (LabelPeer)super.getComponentPeer();
+		return (LabelPeer)super.getContext();
 	}
 	
 	/**
@@ -98,7 +99,7 @@ public class Label extends PeerComponent {
 	}
 	
 	@Override
-	public ComponentPeer getComponentPeer() {
+	public ViewHost getContext() {
 		return this.getPeer();
 	}
 	

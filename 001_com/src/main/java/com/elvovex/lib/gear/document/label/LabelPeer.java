@@ -1,17 +1,17 @@
 package com.elvovex.lib.gear.document.label;
 
-import com.elvovex.lib.core.layout.peer.ComponentPeer;
-import com.elvovex.lib.core.layout.peer.PeerContext;
-import com.elvovex.lib.core.layout.peer.PeerFactory;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.ViewHost;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * A peer for a label.
  */
-public abstract class LabelPeer extends ComponentPeer {
+public abstract class LabelPeer extends ViewHost {
 
-	public static final PeerFactory factory = new LabelPeerFactory();
+	public static final ViewKey factory = new LabelPeerFactory();
 	
-	protected LabelPeer(PeerContext parent) {
+	protected LabelPeer(ViewCache parent) {
 		super(parent);
 	}
 

@@ -1,12 +1,12 @@
 package com.elvovex.lib.gear.document.label;
 
-import com.elvovex.lib.markup.Style;
-import com.elvovex.lib.bidi.ShapedText;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
-final class LabelPeerFactory extends ShapedText {
+final class LabelPeerFactory extends ViewKey {
 
 	@Override
-	public Style styleAt() {
+	public ViewFactory createFactory() {
 		return createProvider();
 	}
 

@@ -15,12 +15,12 @@ class LinkAction extends HandleAdapter {
 	
 	@Override
 	public void start() {
-		if (UrlSchemes.isValid(owner.text)) {
+		if (UrlSchemes.isHttp(owner.text)) {
 			// open a URL
 			BootController.debugTools.openUrl(owner.text);				
-		} else if (UriSchemes.isValid(owner.text)) {
+		} else if (UriSchemes.isMailto(owner.text)) {
 			// open an email address
-			BootController.debugTools.openMail(owner.text);	
+			BootController.debugTools.openUrl(owner.text);	
 		}
 	}
 	

@@ -1,15 +1,15 @@
 package com.elvovex.lib.gear.document.label;
 
-import com.elvovex.lib.core.layout.peer.PeerBuilder;
-import com.elvovex.lib.core.layout.peer.PeerFactory;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Provides peers for labels.
  */
-public abstract class PeerProvider implements PeerBuilder {
+public abstract class PeerProvider implements ViewFactory {
 
 	@Override
-	public final PeerFactory getFactory() {
+	public final ViewKey getKey() {
 		return LabelPeer.factory;
 	}
 

@@ -1,8 +1,8 @@
 package com.elvovex.lib.gear.game.menu;
 
-import com.elvovex.lib.core.ui.widget.control.button.ButtonListener;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
-class BackButtonHandler extends ButtonListener {
+class BackButtonHandler extends HandleAdapter {
 
 	final TurnScreen panel;
 	
@@ -11,7 +11,7 @@ class BackButtonHandler extends ButtonListener {
 	}
 	
 	@Override
-	public void onClick() {
+	public void start() {
 		// The back action is reset, not toggled.
 		panel.backAction.reset();
 	}

@@ -1,15 +1,15 @@
 package com.elvovex.lib.gear.game.menu;
 
-import com.elvovex.lib.common.gui.Dialogs;
-import com.elvovex.lib.common.gui.widget.basic.control.SimpleAction;
-import com.elvovex.lib.common.gui.widget.dialog.DialogType;
-import com.elvovex.lib.common.text.Localizer;
+import com.elvovex.lib.dialog.Alerts;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
+import com.elvovex.lib.ui.styles.MessageType;
+import com.elvovex.lib.text.Messages;
 
 /**
  * An action that leads the user through the confirmation process to
  * start a game early.
  */
-class EarlyStartConfirm extends SimpleAction {
+class EarlyStartConfirm extends HandleAdapter {
 
   final SeatPanel seatPanel;
 
@@ -21,14 +21,14 @@ class EarlyStartConfirm extends SimpleAction {
   }
   
   @Override
-  public void perform() {
+  public void start() {
     // ask for early start
-    Dialogs.showDialog(
-      DialogType.INQUIRY, // form
-      Localizer.get("StartGame[i18n]: Start Game"),
-      Localizer.get("StartGameEarlyETC[i18n]: Do you really want to start the game early?"),
+    Alerts.showDialog(
+      MessageType.INQUIRY, // form
+      Messages.translate("StartGame[i18n]: Start Game"),
+      Messages.translate("StartGameEarlyETC[i18n]: Do you really want to start the game early?"),
       new EarlyStartConfirmResult(this),
-      new CharSequence[]{Localizer.get("Start[i18n]: Start"), Localizer.get("Cancel[i18n]: Cancel")} // options
+      new CharSequence[]{Messages.translate("Start[i18n]: Start"), Messages.translate("Cancel[i18n]: Cancel")} // options
     );
   }
 

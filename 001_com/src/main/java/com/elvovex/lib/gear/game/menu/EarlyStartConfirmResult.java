@@ -1,16 +1,15 @@
 package com.elvovex.lib.gear.game.menu;
 
 import com.elvovex.lib.dialog.AlertCallback;
-import com.elvovex.lib.gear.game.ui.StartEarlyClickListener;
 
 /**
  * The result for the early start confirmation process.
  */
 class EarlyStartConfirmResult implements AlertCallback {
 
-  final StartEarlyClickListener confirm;
+  final EarlyStartConfirm confirm;
 
-  EarlyStartConfirmResult(StartEarlyClickListener confirm) {
+  EarlyStartConfirmResult(EarlyStartConfirm confirm) {
     this.confirm = confirm;
   }
 

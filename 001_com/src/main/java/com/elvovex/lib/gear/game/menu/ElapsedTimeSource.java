@@ -13,7 +13,7 @@ class ElapsedTimeSource implements Timestamped {
 	@Override
 	public long getTimestamp() {
 		// Returns the time left from the style, not the time elapsed.
-		return panel.getStyle().getTimeLeft();
+		return panel.getStyle().getTimeout();
 	}
 
 }

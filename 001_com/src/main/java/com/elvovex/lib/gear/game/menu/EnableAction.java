@@ -1,11 +1,11 @@
 package com.elvovex.lib.gear.game.menu;
 
-import com.elvovex.lib.core.ui.widget.control.button.ClickListener;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Click listener that enables the owner's back action.
  */
-class EnableAction extends ClickListener {
+class EnableAction extends HandleAdapter {
 
     final TurnScreen owner;
 
@@ -15,7 +15,7 @@ class EnableAction extends ClickListener {
     }
 
     @Override
-    public void onClick() {
+    public void start() {
         owner.backAction.setEnabled(true);
     }
 }

@@ -15,6 +15,6 @@ class GameTickSource implements Timestamped {
 	
 	@Override
 	public long getTimestamp() {
-		return menu.getStyle().getGameTime();
+		return menu.getStyle().getTimeout();
 	}
 }

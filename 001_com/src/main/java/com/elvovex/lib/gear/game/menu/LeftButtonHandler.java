@@ -1,13 +1,13 @@
 package com.elvovex.lib.gear.game.menu;
 
-import com.elvovex.lib.core.ui.widget.control.button.ButtonListener;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 import com.elvovex.lib.core.ui.widget.layout.SlidePanel;
 
 /**
  * Switches to the other side: hides the left slot, shows the right one, and sets the player turn
  * to false.
  */
-class LeftButtonHandler extends ButtonListener {
+class LeftButtonHandler extends HandleAdapter {
 
 	final SlidePanel leftSlide;
 	final SlidePanel rightSlide;
@@ -20,7 +20,7 @@ class LeftButtonHandler extends ButtonListener {
 	}
 	
 	@Override
-	public void setAgents() {
+	public void start() {
 		leftSlide.slideOut();
 		rightSlide.slideIn();
 		// The turn flag is set after both slides have started.

@@ -1,13 +1,13 @@
 package com.elvovex.lib.gear.game.menu;
 
 import com.elvovex.lib.gear.panel.ResumeView;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.ui.layout.widget.control.button.ButtonAction;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Opens the resume view, created once per createContent and reused on each press.
  */
-class OptionsAction extends ButtonAction {
+class OptionsAction extends HandleAdapter {
 
 	final GameMenu menu;
 	final ResumeView resumeView;
@@ -18,8 +18,8 @@ class OptionsAction extends ButtonAction {
 	}
 	
 	@Override
-	public void perform() {
+	public void start() {
 		// The same resumeView instance is shown every time.
-		Components.getContext().show(resumeView);
+		UiFactory.getCurrent().draw(resumeView);
 	}
 }

@@ -1,11 +1,11 @@
 package com.elvovex.lib.gear.game.menu;
 
-import com.elvovex.lib.core.ui.widget.control.button.ClickListener;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Forwards clicks on button2 to the bar's listener; needs it set.
  */
-class PauseAction extends ClickListener {
+class PauseAction extends HandleAdapter {
 
     final ButtonBar owner;
 
@@ -15,7 +15,7 @@ class PauseAction extends ClickListener {
     }
 
     @Override
-    public void onClick() {
+    public void start() {
         owner.listener.onPause();
     }
 }

@@ -1,8 +1,8 @@
 package com.elvovex.lib.gear.game.menu;
 
-import com.elvovex.lib.ui.layout.widget.control.button.ClickAction;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
-class PlayHudBackAction extends ClickAction {
+class PlayHudBackAction extends HandleAdapter {
 
 	final SeatPanel owner;
 
@@ -12,7 +12,7 @@ class PlayHudBackAction extends ClickAction {
 	}
 
 	@Override
-	public void perform() {
+	public void start() {
 		// Steps the owner's owner back one entry.
 		owner.owner.previous();
 	}

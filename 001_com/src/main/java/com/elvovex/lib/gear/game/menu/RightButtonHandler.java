@@ -1,13 +1,13 @@
 package com.elvovex.lib.gear.game.menu;
 
-import com.elvovex.lib.core.ui.widget.control.button.ButtonListener;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 import com.elvovex.lib.core.ui.widget.layout.SlidePanel;
 
 /**
  * Mirrors LeftButtonHandler: hides the right slot, shows the left one, and sets the player turn to
  * true.
  */
-class RightButtonHandler extends ButtonListener {
+class RightButtonHandler extends HandleAdapter {
 
 	final SlidePanel leftSlide;
 	final SlidePanel rightSlide;
@@ -24,7 +24,7 @@ class RightButtonHandler extends ButtonListener {
 	}
 	
 	@Override
-	public void onClick() {
+	public void start() {
 		rightSlide.slideOut();
 		leftSlide.slideIn();
 		panel.setPlayerTurn(true);

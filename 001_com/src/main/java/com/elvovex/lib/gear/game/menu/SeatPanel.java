@@ -37,7 +37,6 @@ import com.elvovex.lib.gear.identity.Profile;
 import com.elvovex.lib.gear.match.WorldSession;
 import com.elvovex.lib.gear.game.ai.AiLevel;
 import com.elvovex.lib.gear.game.play.rule.type.SetupType;
-import com.elvovex.lib.gear.game.ui.StartEarlyClickListener;
 
 //a generic implementation to select the match of the host gear player
 @Deprecated
@@ -117,7 +116,7 @@ public abstract class SeatPanel extends PanelBase {
 				
 				if (owner) {
 					TextButton button = new TextButton(Messages.translate("Start[i18n]: Start"));
-					button.addAction(new StartEarlyClickListener(this));
+					button.addAction(new EarlyStartConfirm(this));
 					startButton = UiFactory.newScaledBorder(button, 110);
 				}
 			}

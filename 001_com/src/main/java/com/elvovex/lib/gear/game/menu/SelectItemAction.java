@@ -2,9 +2,9 @@ package com.elvovex.lib.gear.game.menu;
 
 import com.elvovex.lib.gear.panel.ResumeView;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.ui.layout.widget.control.button.ClickAction;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
-class SelectItemAction extends ClickAction {
+class SelectItemAction extends HandleAdapter {
 
 	final SeatPanel owner;
 	final ResumeView item;
@@ -16,9 +16,9 @@ class SelectItemAction extends ClickAction {
 	}
 
 	@Override
-	public void perform() {
+	public void start() {
 		// Resumes the chosen item through the global context; the owner is kept but not used here.
-		UiFactory.getCurrent().resume(item);
+		UiFactory.getCurrent().draw(item);
 	}
 	
 }

@@ -3,9 +3,9 @@ package com.elvovex.lib.gear.game.menu;
 import com.elvovex.lib.gear.panel.ResumeView;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.gear.ware.action.Action;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
-class ShowMenuAction extends Action {
+class ShowMenuAction extends HandleAdapter {
 	
 	final NationOptionsPanel owner;
 	final ResumeView menuItem;
@@ -20,9 +20,9 @@ class ShowMenuAction extends Action {
 	 * new context.
 	 */
 	@Override
-	public void execute() {
+	public void start() {
 		Tutorials.show(owner.backComponent);
-		UiFactory.getCurrent().open(menuItem);
+		UiFactory.getCurrent().draw(menuItem);
 	}
 
 }

@@ -1,11 +1,11 @@
 package com.elvovex.lib.gear.game.menu;
 
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.gear.ware.action.Action;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 import com.elvovex.lib.gear.panel.ResumeView;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
 
-class ShowPopupAction extends Action {
+class ShowPopupAction extends HandleAdapter {
 
     final ResumeView popup;
     final ButtonBar bar;
@@ -17,10 +17,10 @@ class ShowPopupAction extends Action {
     }
 
     @Override
-    public void onClick() {
+    public void start() {
         // Tutorial steps for this screen are shown before the popup opens.
         Tutorials.show(bar.screen);
-        UiFactory.getCurrent().open(popup);
+        UiFactory.getCurrent().draw(popup);
 
     }
 }

@@ -1,11 +1,11 @@
 package com.elvovex.lib.gear.game.menu;
 
-import com.elvovex.lib.core.ui.widget.control.button.ClickListener;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Handles clicks on the single-icon button3; needs a listener set on the bar.
  */
-class SkipAltAction extends ClickListener {
+class SkipAltAction extends HandleAdapter {
 
     final ButtonBar owner;
 
@@ -15,7 +15,7 @@ class SkipAltAction extends ClickListener {
     }
 
     @Override
-    public void onClick() {
+    public void start() {
         owner.listener.onSkip();
     }
 }

@@ -1,9 +1,9 @@
 package com.elvovex.lib.gear.game.menu;
 
-import com.elvovex.lib.common.gui.widget.basic.control.ClickListener;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /** Listener that selects the chosen entry while the game has not started. */
-class StartGameListener implements ClickListener {
+class StartGameListener extends HandleAdapter {
 
   final SeatPanel seatPanel;
 
@@ -12,7 +12,7 @@ class StartGameListener implements ClickListener {
   }
 
   @Override
-  public void onClick() {
+  public void start() {
     // Clicks are ignored once the game has started; a click only selects and never starts the
     // game.
     if (!seatPanel.isStarted()) {

@@ -1,19 +1,19 @@
 package com.elvovex.lib.gear.game.setup2;
 
-import com.elvovex.lib.base.ui.screen.Screen;
-import com.elvovex.lib.base.ui.screen.ScreenContext;
-import com.elvovex.lib.base.ui.screen.ScreenType;
+import com.elvovex.lib.ui.view.Painter;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.game.GameManager;
 
 /**
  * Base type for the join check panel. FACTORY is its registry key.
  */
-public abstract class AbstractGameCheckPanel extends Screen {
+public abstract class AbstractGameCheckPanel extends Painter {
 	
-	public static final ScreenType FACTORY = new GameCheckProvider();
+	public static final ViewKey FACTORY = new GameCheckProvider();
 
-	protected AbstractGameCheckPanel(ScreenContext parent) {
+	protected AbstractGameCheckPanel(ViewCache parent) {
 		super(parent);
 	}
 	

@@ -1,11 +1,11 @@
 package com.elvovex.lib.gear.game.setup2;
 
-import com.elvovex.lib.base.ui.ErrorHandler;
+import com.elvovex.lib.dialog.SingleCallback;
 
 /**
  * After a permission-check error, closing the error message cancels the join.
  */
-class BetCheckErrorHandler extends ErrorHandler {
+class BetCheckErrorHandler extends SingleCallback {
 	
 	final PlayerCheckTask owner;
 
@@ -14,7 +14,7 @@ class BetCheckErrorHandler extends ErrorHandler {
 	}
 
 	@Override
-	public void onClose() {
+	public void invoke() {
 		owner.owner.callback.onCancel();
 	}
 	

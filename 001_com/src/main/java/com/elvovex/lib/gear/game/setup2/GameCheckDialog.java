@@ -1,9 +1,9 @@
 package com.elvovex.lib.gear.game.setup2;
 
-import com.elvovex.lib.boot.graphics.bitmap.tile.blend.Blender;
-import com.elvovex.lib.markup.StyleBuilder;
-import com.elvovex.lib.base.ui.screen.ScreenRegistry;
-import com.elvovex.lib.boot.platform.Platform;
+import com.elvovex.lib.ui.view.DelegatingView;
+import com.elvovex.lib.ui.view.Painter;
+import com.elvovex.lib.ui.view.ViewProvider;
+import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.game.GameManager;
 
@@ -11,14 +11,14 @@ import com.elvovex.lib.gear.game.GameManager;
  * Dialog that checks whether the player may join a match before confirming. It wraps the
  * registered check panel.
  */
-public class GameCheckDialog extends StyleBuilder {
+public class GameCheckDialog extends ViewProvider {
 
 	GameCheckListener listener;
 	
 	public GameCheckDialog(Session game, GameManager status) {
 		// The registry lookup decides which panel class is used, and the cast fails if the
 		// registered screen is not a check panel.
-		this((AbstractGameCheckPanel)ScreenRegistry.INSTANCE.lookup(AbstractGameCheckPanel.FACTORY), game, status);
+		this((AbstractGameCheckPanel)DelegatingView.DEFAULT.resolve(AbstractGameCheckPanel.FACTORY), game, status);
 	}
 
 	public GameCheckDialog(AbstractGameCheckPanel onto, Session game, GameManager status) {
@@ -31,11 +31,11 @@ public class GameCheckDialog extends StyleBuilder {
 	
 	public static void launch(GameCheckListener listener, Session game, GameManager gameStatus) {
 		// The dialog is built later on the dispatcher instead of in the caller's own call.
-		Platform.dispatcher.invokeLater(new GameCheckTask(game, gameStatus, listener));
+		BootController.systemInfo.runOnUiThread(new GameCheckTask(game, gameStatus, listener));
 	}
 	
 	public AbstractGameCheckPanel getPanel() {
-		return (AbstractGameCheckPanel)super.getScreen();
+		return (AbstractGameCheckPanel)super.getPainter();
 	}
 	
 	/**
@@ -48,7 +48,7 @@ public class GameCheckDialog extends StyleBuilder {
 	}
 	
 	@Override
-	public Blender apply() {
+	public Painter getPainter() {
 		return getPanel();
 	}
 	

@@ -1,10 +1,10 @@
 package com.elvovex.lib.gear.game.setup2;
 
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.base.ui.BusyDialog;
+import com.elvovex.lib.dialog.TextBlock;
 import com.elvovex.lib.dialog.Alerts;
-import com.elvovex.lib.base.ui.screen.ScreenContext;
-import com.elvovex.lib.base.ui.screen.ScreenContexts;
+import com.elvovex.lib.ui.view.Environment;
+import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.game.GameManager;
@@ -22,15 +22,15 @@ public class GameCheckPanel extends AbstractGameCheckPanel {
 	GameManager status;
 
 	public GameCheckPanel() {
-		this(ScreenContexts.DEFAULT);
+		this(Environment.DEFAULT);
 	}
 
-	public GameCheckPanel(ScreenContext context) {
+	public GameCheckPanel(ViewCache context) {
 		super(context);
 	}
 	
 	@Override
-	public void attach(Widget visitor, int offsetX, int offsetY) {
+	public void paint(Widget visitor, int offsetX, int offsetY) {
 		// check as soon as the panel is shown
 		game.show(new BetConfirmHandler(this));
 	}
@@ -46,7 +46,7 @@ public class GameCheckPanel extends AbstractGameCheckPanel {
 			callback.onConfirm();
 		} else {
 			// show busy dialog to check
-			BusyDialog busy = Alerts.showBusy(Messages.translate("checking[i18n]: checking") + "...");
+			TextBlock busy = Alerts.createText(Messages.translate("checking[i18n]: checking") + "...");
 			// ask the server for the join permissions
 			status.getCore().checkPermissions(new PlayerCheckTask(this, busy, dialog), status.getAccount());
         }

@@ -1,20 +1,20 @@
 package com.elvovex.lib.gear.game.setup2;
 
-import com.elvovex.lib.base.ui.screen.ScreenFactory;
-import com.elvovex.lib.base.ui.screen.ScreenType;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Registry type for the check panel. Each call to getFactory returns a new factory.
  */
-final class GameCheckProvider extends ScreenType {
+final class GameCheckProvider extends ViewKey {
 
-	public EditorPanelFactoryBase createFactory() {
+	public EditorPanelFactoryBase createProvider() {
 		return new GameCheckFactoryImpl(this);
 	}
 	
 	@Override
-	public ScreenFactory getFactory() {
-		return createFactory();
+	public ViewFactory createFactory() {
+		return createProvider();
 	}
 
 }

@@ -26,7 +26,7 @@ final class GameCheckTask extends ScheduledWork {
 		GameCheckDialog dialog = new GameCheckDialog(game, status);
 		// The listener is set before show, so no result is missed.
 		dialog.setListener(listener);
-		UiFactory.getCurrent().show(dialog);
+		UiFactory.getCurrent().draw(dialog);
 	}
 
 }

@@ -45,7 +45,7 @@ import com.elvovex.lib.gear.game.server.list.MatchStatus;
 import com.elvovex.lib.gear.game.server.list.MatchType;
 import com.elvovex.lib.gear.game.server.list.StatusRequests;
 import com.elvovex.lib.gear.ware.download.PackProp;
-import com.elvovex.lib.gear.ware.pack.PackHandle;
+import com.elvovex.lib.gear.ware.packinfo.PackHandle;
 
 /**
  * Lists games for one session and match type. For joinable games it also builds the filter and

@@ -93,7 +93,7 @@ public class GameOptions extends GameOptionsBase {
 		boolean timeLimited = turnModes[0].isRealTime();
 		// For real-time games the limit is scaled by the first time-per-turn option, not by a
 		// selected one, because the time-per-turn row is hidden in that case.
-		timeLimitChoice = new TurnLimitHolder((TurnLimitBase)create(TurnLimitBase.FACTORY), timeLimited, timeLimited ? timePerTurnOptions[0] : 0l, timeLimits, timeLimit);
+		timeLimitChoice = new TurnLimitHolder((TurnLimitBase)resolve(TurnLimitBase.FACTORY), timeLimited, timeLimited ? timePerTurnOptions[0] : 0l, timeLimits, timeLimit);
 		panel.add(UiFactory.newSpannedRow("-...", UiFactory.newCellMiddleLeft(UiFactory.newLabel(new TextValue(getStyle().labelStyle(), timeLimited ? Messages.translate("TimeLimit[i18n]: Time Limit") : Messages.translate("TurnMaximum[i18n]: Turn Maximum")))), new ViewModel(getStyle().infoStyle(), timeLimited ? Messages.translate("TimeLimitETC[i18n]: If a time limit is set, the game will at the chosen time and the winner is chosen based on current standings at the game end.") : Messages.translate("TurnMaximumETC[i18n]: If a turn maximum is set, the game will end after those given number of turns and the winner is determined by the current standings at game end.")), UiFactory.newCanvasWidth(2), UiFactory.newScaledBorder(UiFactory.newCellMiddleFillX(timeLimitChoice), 255)));
 		
 		// time per turn

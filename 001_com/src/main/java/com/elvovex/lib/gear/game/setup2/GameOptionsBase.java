@@ -1,8 +1,8 @@
 package com.elvovex.lib.gear.game.setup2;
 
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.base.ui.part.Factory;
-import com.elvovex.lib.base.ui.part.Pane;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewHost;
 import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.gear.game.online.TimeSpanRange;
 import com.elvovex.lib.gear.clock.model.GameClockModel;
@@ -11,9 +11,9 @@ import com.elvovex.lib.gear.clock.model.TimeType;
 /**
  * Abstract turn-options pane. Every provider is resolved through the shared static FACTORY.
  */
-public abstract class GameOptionsBase extends Pane {
+public abstract class GameOptionsBase extends ViewHost {
 	
-	public final static Factory FACTORY = new GameOptionsFactory();
+	public final static ViewKey FACTORY = new GameOptionsFactory();
 	
 	protected GameOptionsBase(ViewCache context) {
 		super(context);

@@ -1,19 +1,19 @@
 package com.elvovex.lib.gear.game.setup2;
 
-import com.elvovex.lib.base.ui.part.Factory;
-import com.elvovex.lib.base.ui.part.Provider;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewFactory;
 
 /**
  * Each call to getProvider hands out a new provider bound to this factory.
  */
-final class GameOptionsFactory extends Factory {
+final class GameOptionsFactory extends ViewKey {
 
-	public GameOptionsProvider newProvider() {
+	public GameOptionsProvider createProvider() {
 		return new GameOptionsFactoryImpl(this);
 	}
 	
 	@Override
-	public Provider getProvider() {
-		return newProvider();
+	public ViewFactory createFactory() {
+		return createProvider();
 	}
 }

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.game.setup2;
 
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.ui.view.ViewHandle;
 
 /**
  * The provider behind GameOptionsBase.FACTORY, which always builds the concrete GameOptions.
@@ -14,12 +14,12 @@ class GameOptionsFactoryImpl extends GameOptionsProvider {
 		this.factory = factory;
 	}
 	
-	public GameOptionsBase create(ViewCache context) {
+	public GameOptionsBase createOptions(ViewCache context) {
 		return new GameOptions(context);
 	}
 	
 	@Override
-	public Component createElement(ViewCache context) {
-		return create(context);
+	public ViewHandle create(ViewCache context) {
+		return createOptions(context);
 	}
 }

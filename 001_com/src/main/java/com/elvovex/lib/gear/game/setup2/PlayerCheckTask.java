@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.game.setup2;
 
-import com.elvovex.lib.base.ui.BusyDialog;
+import com.elvovex.lib.dialog.TextBlock;
 import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
 import com.elvovex.lib.gear.account.AccountMode;
@@ -13,12 +13,12 @@ import com.elvovex.lib.gear.user.right.Permissions;
  * matches are counted.
  */
 class PlayerCheckTask extends ThreadSafeCallback {
-    final BusyDialog progress;
+    final TextBlock progress;
     final JoinTarget game;
 	
 	final GameCheckPanel owner;
 
-	PlayerCheckTask(GameCheckPanel loc, BusyDialog busy, JoinTarget game) {
+	PlayerCheckTask(GameCheckPanel loc, TextBlock busy, JoinTarget game) {
 		owner = loc;
 		progress = busy;
         this.game = game;
@@ -28,7 +28,7 @@ class PlayerCheckTask extends ThreadSafeCallback {
 		if (owner.status.getServer().getLogin().getAccount().getMode() == AccountMode.ENABLED_ROOT ||
 		  permissions.has(Permission.AP_X)) {
 			// allowed to join
-			progress.close();
+			progress.hide();
 			// The busy dialog is closed before confirming. On the other path it stays open until
 			// the match count returns.
 			owner.callback.onConfirm();
@@ -42,10 +42,10 @@ class PlayerCheckTask extends ThreadSafeCallback {
 
 	@Override
 	public void onFail(Exception e) {
-		progress.close();
+		progress.hide();
 		
         // error occurred
-		Alerts.showErrorThen(e, new BetCheckErrorHandler(this));
+		Alerts.showError(e, new BetCheckErrorHandler(this));
     }
 
 	@Override

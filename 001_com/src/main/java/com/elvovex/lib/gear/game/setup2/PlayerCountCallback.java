@@ -29,12 +29,12 @@ class PlayerCountCallback extends ThreadSafeCallback {
         // An empty list gives 0 and confirms directly.
         if (humanPlayers <= 1) {
             // proceed
-			owner.progress.close();
+			owner.progress.hide();
         	owner.owner.callback.onConfirm();
 
         } else {
         	// confirm hotseat join consequences...
-			owner.progress.close();
+			owner.progress.hide();
             HotseatConfirmDialog.show(owner.owner.game.getWindow().getParent(), new HotseatConfirmCallback(this), owner.game);
         }
         
@@ -42,10 +42,10 @@ class PlayerCountCallback extends ThreadSafeCallback {
 
 	@Override
 	public void onFail(Exception e) {
-		owner.progress.close();
+		owner.progress.hide();
 		
 		// error counting players
-		Alerts.showErrorThen(e, new PlayerCountErrorHandler(this));
+		Alerts.showError(e, new PlayerCountErrorHandler(this));
 	}
 
 	@Override

@@ -1,11 +1,11 @@
 package com.elvovex.lib.gear.game.setup2;
 
-import com.elvovex.lib.base.ui.ErrorHandler;
+import com.elvovex.lib.dialog.SingleCallback;
 
 /**
  * After a match-count error, closing the error message cancels the join.
  */
-class PlayerCountErrorHandler extends ErrorHandler {
+class PlayerCountErrorHandler extends SingleCallback {
 	
 	final PlayerCountCallback owner;
 	
@@ -14,7 +14,7 @@ class PlayerCountErrorHandler extends ErrorHandler {
 	}
 
 	@Override
-	public void onClose() {
+	public void invoke() {
 		owner.owner.owner.callback.onCancel();
 	}
 

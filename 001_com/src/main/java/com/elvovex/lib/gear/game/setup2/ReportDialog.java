@@ -5,7 +5,7 @@ import com.elvovex.lib.base.ui.part.FormHolder;
 import com.elvovex.lib.base.ui.part.FormPane;
 import com.elvovex.lib.base.ui.part.PaneHolder;
 import com.elvovex.lib.gear.daemon.Session;
-import com.elvovex.lib.gear.match.WorldSession;
+import com.elvovex.lib.gear.game.GameSessionHandle;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.game.ui.ReportGameDialog;
 
@@ -15,7 +15,7 @@ public class ReportDialog extends FormHolder {
 		this((ReportFormBase)PaneHolder.REGISTRY.create(ReportFormBase.FACTORY));
 	}
 	
-	public ReportDialog(Session game, UserId player, WorldSession reportData) {
+	public ReportDialog(Session game, UserId player, GameSessionHandle reportData) {
 		this((ReportFormBase)PaneHolder.REGISTRY.create(ReportFormBase.FACTORY), game, player, reportData);
 	}
 	
@@ -27,18 +27,18 @@ public class ReportDialog extends FormHolder {
 	 * Game info is set before the report data. With ReportGameDialog this takes a fresh screenshot, and
 	 * then the topic and description are reset.
 	 */
-	public ReportDialog(ReportFormBase form, Session game, UserId player, WorldSession reportData) {
+	public ReportDialog(ReportFormBase form, Session game, UserId player, GameSessionHandle reportData) {
 		super(form);
 		setGameInfo(game, player);
 		setReportData(reportData);
 	}
 
-	public static void showReport(Session session, WorldSession reportData) {
+	public static void showReport(Session session, GameSessionHandle reportData) {
 		// The reporting player comes from the session's own account.
 		open(session, session.getClient().getAccount().getPlayer(), reportData);
 	}
 	
-	public static void open(Session game, UserId player, WorldSession reportData) {
+	public static void open(Session game, UserId player, GameSessionHandle reportData) {
 		ReportDialog dialog = new ReportDialog(game, player, reportData);
 		UiFactory.getCurrent().show(dialog);
 	}
@@ -51,7 +51,7 @@ public class ReportDialog extends FormHolder {
 		getForm().setGameInfo(game, player);
 	}
 
-	public void setReportData(WorldSession reportData) {
+	public void setReportData(GameSessionHandle reportData) {
 		getForm().setReportData(reportData);
 	}
 

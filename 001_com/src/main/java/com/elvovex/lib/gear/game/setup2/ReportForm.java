@@ -17,7 +17,7 @@ import com.elvovex.lib.base.ui.view.widget.basic.TextArea;
 import com.elvovex.lib.boot.core.data.size.SizeLimits;
 import com.elvovex.lib.boot.core.device.display.capture.ScreenCapture;
 import com.elvovex.lib.gear.daemon.Session;
-import com.elvovex.lib.gear.match.WorldSession;
+import com.elvovex.lib.gear.game.GameSessionHandle;
 import com.elvovex.lib.gear.account.GearConfig;
 
 /**
@@ -37,7 +37,7 @@ public class ReportForm extends ReportFormBase {
 	
 	Session game;
 	GearConfig player;
-	WorldSession reportData;
+	GameSessionHandle reportData;
 	
 	public ReportForm() {
 		this(Contexts.DEFAULT);
@@ -100,7 +100,7 @@ public class ReportForm extends ReportFormBase {
 	}
 	
 	@Override
-	public void setReportData(WorldSession reportData) {
+	public void setReportData(GameSessionHandle reportData) {
 		this.reportData = reportData;
 		
 		// put into defined state

@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.game.setup2;
 
 import com.elvovex.lib.base.ui.part.Pane;
 import com.elvovex.lib.base.ui.part.PaneHolder;
-import com.elvovex.lib.gear.match.WorldSession;
+import com.elvovex.lib.gear.game.GameSessionHandle;
 
 /**
  * Wrapper around the report panel that was created through its factory. The
@@ -15,7 +15,7 @@ public class ReportHolder extends PaneHolder {
 	 * The data is handed to the panel as it is wrapped, so the panel never shows without its
 	 * session.
 	 */
-	public ReportHolder(ReportPanelBase reportPanel, WorldSession worldSession) {
+	public ReportHolder(ReportPanelBase reportPanel, GameSessionHandle worldSession) {
 		super(reportPanel);
 		reportPanel.setData(worldSession);
 	}

@@ -8,7 +8,7 @@ import com.elvovex.lib.base.ui.view.View;
 import com.elvovex.lib.base.ui.view.layout.Panel;
 import com.elvovex.lib.base.ui.view.widget.basic.Button;
 import com.elvovex.lib.base.ui.view.widget.basic.Label;
-import com.elvovex.lib.gear.match.WorldSession;
+import com.elvovex.lib.gear.game.GameSessionHandle;
 
 /**
  * A single "Report Game" row. The button opens the report dialog with the stored session.
@@ -21,7 +21,7 @@ public class ReportPanel extends ReportPanelBase {
 	 * Package-visible so that ReportAction can read it when clicked. It stays null until setData
 	 * is called.
 	 */
-	WorldSession data;
+	GameSessionHandle data;
 			
 	public ReportPanel() {
 		this(Contexts.DEFAULT);
@@ -45,7 +45,7 @@ public class ReportPanel extends ReportPanelBase {
 	}
 
 	@Override
-	public void setData(WorldSession data) {
+	public void setData(GameSessionHandle data) {
 		this.data = data;
 	}
 }

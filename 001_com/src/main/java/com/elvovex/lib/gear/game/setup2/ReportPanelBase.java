@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.game.setup2;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.base.ui.part.Factory;
 import com.elvovex.lib.base.ui.part.Pane;
-import com.elvovex.lib.gear.match.WorldSession;
+import com.elvovex.lib.gear.game.GameSessionHandle;
 
 /**
  * A report panel base component.
@@ -20,5 +20,5 @@ public abstract class ReportPanelBase extends Pane {
 		super(context);
 	}
 
-	public abstract void setData(WorldSession data);
+	public abstract void setData(GameSessionHandle data);
 }

@@ -1,19 +1,19 @@
 package com.elvovex.lib.gear.game.setup2;
 
-import com.elvovex.lib.base.ui.part.Factory;
-import com.elvovex.lib.base.ui.part.Provider;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.ui.view.ViewFactory;
 
 /**
  * Each call to getProvider hands out a new provider bound to this factory.
  */
-final class TurnLimitBaseFactory extends Factory {
+final class TurnLimitBaseFactory extends ViewKey {
 
-	public TurnLimitProvider newProvider() {
+	public TurnLimitProvider createProvider() {
 		return new TurnLimitSelectorFactory(this);
 	}
 	
 	@Override
-	public Provider getProvider() {
-		return newProvider();
+	public ViewFactory createFactory() {
+		return createProvider();
 	}
 }

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.game.setup2;
 
-import com.elvovex.lib.base.ui.part.Pane;
-import com.elvovex.lib.base.ui.part.PaneHolder;
+import com.elvovex.lib.ui.view.ViewHost;
+import com.elvovex.lib.ui.view.DelegatingView;
 import com.elvovex.lib.gear.clock.model.TurnLimit;
 
 /**
@@ -9,7 +9,7 @@ import com.elvovex.lib.gear.clock.model.TurnLimit;
  * factory. The limits are handed to the wrapped component on creation.
  *
  */
-public class TurnLimitHolder extends PaneHolder {
+public class TurnLimitHolder extends DelegatingView {
 
 	/**
 	 * The limits are pushed into the pane right away, because its view is only created inside
@@ -21,7 +21,7 @@ public class TurnLimitHolder extends PaneHolder {
 	}
 	
 	public TurnLimitBase getLimitBase() {
-		return (TurnLimitBase)super.getPane();
+		return (TurnLimitBase)super.getContext();
 	}
 	
 	public TurnLimit getLimit() {
@@ -29,7 +29,7 @@ public class TurnLimitHolder extends PaneHolder {
 	}
 
 	@Override
-	public Pane getPane() {
+	public ViewHost getContext() {
 		return getLimitBase();
 	}
 }

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.game.setup2;
 
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.ui.view.ViewHandle;
 
 /**
  * The provider behind TurnLimitBase.FACTORY, which always builds a TurnLimitSelector.
@@ -14,12 +14,12 @@ class TurnLimitSelectorFactory extends TurnLimitProvider {
 		this.factory = factory;
 	}
 	
-	public TurnLimitBase create(ViewCache context) {
+	public TurnLimitBase createLimit(ViewCache context) {
 		return new TurnLimitSelector(context);
 	}
 	
 	@Override
-	public Component createElement(ViewCache context) {
-		return create(context);
+	public ViewHandle create(ViewCache context) {
+		return createLimit(context);
 	}
 }

@@ -50,8 +50,8 @@ class BundlePicturesTask extends ThreadSafeTask {
 					true);
 			// Browsing starts next to the bundle's own file when there is one; otherwise it falls
 			// back to the "pack" directory.
-			if (parent.panel.selectedBundle != null && parent.panel.selectedBundle.getStoreFile() != null) {
-				pictureList[i].setSource(parent.panel.selectedBundle.getStoreFile().getParentFolder());
+			if (parent.panel.selectedBundle != null && parent.panel.selectedBundle.getKey() != null) {
+				pictureList[i].setSource(parent.panel.selectedBundle.getKey().getParentFolder());
 			} else {
 				pictureList[i].setSource(parent.panel.mapSource.getMainView().getDirectories().get("pack"));
 			}

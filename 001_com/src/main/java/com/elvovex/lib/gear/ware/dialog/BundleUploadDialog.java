@@ -5,7 +5,7 @@ import com.elvovex.lib.ui.view.Painter;
 import com.elvovex.lib.ui.view.ViewProvider;
 import com.elvovex.lib.ui.view.DelegatingView;
 import com.elvovex.lib.gear.daemon.Session;
-import com.elvovex.lib.gear.ware.pack.PackHandle;
+import com.elvovex.lib.gear.ware.packinfo.PackHandle;
 
 /**
  * Dialog for one bundle; mine decides which option buttons are shown.

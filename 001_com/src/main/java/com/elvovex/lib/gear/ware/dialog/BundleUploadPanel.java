@@ -19,7 +19,7 @@ import com.elvovex.lib.scroll.ScrollView;
 import com.elvovex.lib.base.ui.widget.view.text.TextView;
 import com.elvovex.lib.boot.render.task.Task;
 import com.elvovex.lib.gear.daemon.Session;
-import com.elvovex.lib.gear.ware.pack.PackHandle;
+import com.elvovex.lib.gear.ware.packinfo.PackHandle;
 
 /**
  * Shows upload rules and Editor/Upload/Delete buttons for a selected bundle. Button ids 0, 1 and 2
@@ -82,7 +82,7 @@ public class BundleUploadPanel extends BundleUploadPanelBase {
      */
     void uploadFiles(Picture[] pictures) {
     	ProgressNotice progress = Notices.showProgress((CharSequence) (Messages.translate("uploading[i18n]: uploading") + "..."));
-    	Loader.run(new UploadFilesTask(this, progress, pictures), selectedBundle.getStoreFile());
+    	Loader.run(new UploadFilesTask(this, progress, pictures), selectedBundle.getKey());
     }
     
     @Override

@@ -2,9 +2,9 @@ package com.elvovex.lib.gear.ware.dialog;
 
 import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.gui.container.Widget;
-import com.elvovex.lib.base.layout.model.dialog.MessageType;
-import com.elvovex.lib.base.layout.view.Skin;
-import com.elvovex.lib.base.layout.view.Skins;
+import com.elvovex.lib.ui.styles.MessageType;
+import com.elvovex.lib.ui.view.Environment;
+import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.gear.daemon.Session;
 
@@ -26,10 +26,10 @@ public class ConfirmDialog extends ConfirmDialogBase {
 	 * Uses the default skin; the dialog view is built against it.
 	 */
 	public ConfirmDialog() {
-		this(Skins.DEFAULT);
+		this(Environment.DEFAULT);
 	}
 	
-	public ConfirmDialog(Skin parent) {
+	public ConfirmDialog(ViewCache parent) {
 		super(parent);
 	}
 	
@@ -38,7 +38,7 @@ public class ConfirmDialog extends ConfirmDialogBase {
 	 * task. context must be set by setup first.
 	 */
 	@Override
-	public void activate(Widget visitor, int action1, int action2) {
+	public void paint(Widget visitor, int action1, int action2) {
 		if (context.getWindow().getError() == null) {
 			this.showInquiry();
 
@@ -52,7 +52,7 @@ public class ConfirmDialog extends ConfirmDialogBase {
 	 * Continue/Cancel prompt.
 	 */
 	final void showInquiry() {
-		Alerts.showOptions(MessageType.INQUIRY, title, message, new ButtonListener(this), new String[] { Messages.translate("Continue[i18n]: Continue"), Messages.translate("Cancel[i18n]: Cancel") });
+		Alerts.showDialog(MessageType.INQUIRY, title, message, new ButtonListener(this), new String[] { Messages.translate("Continue[i18n]: Continue"), Messages.translate("Cancel[i18n]: Cancel") });
 	}
 	
 	@Override

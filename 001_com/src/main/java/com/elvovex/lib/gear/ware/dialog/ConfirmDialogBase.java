@@ -1,21 +1,21 @@
 package com.elvovex.lib.gear.ware.dialog;
 
-import com.elvovex.lib.base.layout.view.DialogView;
-import com.elvovex.lib.base.layout.view.Skin;
-import com.elvovex.lib.base.layout.view.ViewFactory;
+import com.elvovex.lib.ui.view.Painter;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.daemon.Session;
 
 /**
  * Abstract confirm dialog view; concrete views are built through the shared factory below.
  */
-public abstract class ConfirmDialogBase extends DialogView {
+public abstract class ConfirmDialogBase extends Painter {
 
 	/**
 	 * Shared by all creators of this view type, which return it from getFactory.
 	 */
-	public static final ViewFactory factory = new ConfirmDialogFactory();
+	public static final ViewKey factory = new ConfirmDialogFactory();
 	
-	protected ConfirmDialogBase(Skin parent) {
+	protected ConfirmDialogBase(ViewCache parent) {
 		super(parent);
 	}
 

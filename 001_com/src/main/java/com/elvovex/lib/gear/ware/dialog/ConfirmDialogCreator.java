@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.dialog;
 
-import com.elvovex.lib.base.layout.view.Skin;
-import com.elvovex.lib.ui.layout3.Offset;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.ViewHandle;
 
 /**
  * Builds the concrete confirm dialog for a given skin.
@@ -17,12 +17,12 @@ class ConfirmDialogCreator extends DialogCreatorBase {
 	/**
 	 * Always a ConfirmDialog; create delegates here.
 	 */
-	public ConfirmDialogBase createView(Skin parent) {
+	public ConfirmDialogBase createView(ViewCache parent) {
 		return new ConfirmDialog(parent);
 	}
 	
 	@Override
-	public Offset create(Skin parent) {
+	public ViewHandle create(ViewCache parent) {
 		return createView(parent);
 	}
 }

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.dialog;
 
 import com.elvovex.lib.dialog.Alerts;
-import com.elvovex.lib.base.layout.model.dialog.MessageType;
+import com.elvovex.lib.ui.styles.MessageType;
 import com.elvovex.lib.gear.daemon.session.task.SessionTask;
 
 /**
@@ -23,7 +23,7 @@ class ContinueHandler extends SessionTask {
 		} else {
 			// Dismissing this message shows the inquiry regardless of whether the error has
 			// cleared.
-			Alerts.showMessage(MessageType.DEFAULT, dialog.infoTitle, dialog.infoMessage, new RetryHandler(this));
+			Alerts.showDialog(MessageType.DEFAULT, dialog.infoTitle, dialog.infoMessage, new RetryHandler(this));
 		}
 	}
 }

@@ -1,24 +1,24 @@
 package com.elvovex.lib.gear.ware.dialog;
 
-import com.elvovex.lib.boot.lifecycle.RefCounted;
-import com.elvovex.lib.base.layout.view.WidgetView;
+import com.elvovex.lib.ui.view.DelegatingView;
+import com.elvovex.lib.ui.view.ViewHost;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.ware.pack.PackCache;
 
 /**
  * RefCounted wrapping a download panel, wiring its info callback and pack cache.
  */
-public class DialogLauncher extends RefCounted {
+public class DialogLauncher extends DelegatingView {
 
 	ActionListener listener;
 	
 	public DialogLauncher() {
 		// Without a session the panel gets no cache.
-		this((AbstractDownloadPanel) RefCounted.VIEWS.create(AbstractDownloadPanel.TYPE));
+		this((AbstractDownloadPanel) DelegatingView.DEFAULT.resolve(AbstractDownloadPanel.TYPE));
 	}
 
 	public DialogLauncher(Session session) {
-		this((AbstractDownloadPanel) RefCounted.VIEWS.create(AbstractDownloadPanel.TYPE), session);
+		this((AbstractDownloadPanel) DelegatingView.DEFAULT.resolve(AbstractDownloadPanel.TYPE), session);
 	}
 
 	public DialogLauncher(AbstractDownloadPanel view) {
@@ -27,7 +27,7 @@ public class DialogLauncher extends RefCounted {
 	
 	public DialogLauncher(AbstractDownloadPanel view, Session session) {
 		// Session must be non-null; its client's pack cache is passed on.
-		this(view, session.getClient().getPackCache());
+		this(view, session.getManager().getInbox());
 	}
 	
 	/**
@@ -35,8 +35,8 @@ public class DialogLauncher extends RefCounted {
 	 */
 	public DialogLauncher(AbstractDownloadPanel view, PackCache cache) {
 		super(view);
-		view.setInfoCallback(new WareInfoCallback(this));
-		view.setCache(cache);
+		view.setListener(new WareInfoCallback(this));
+		view.setContent(cache);
 	}
 
 	/**
@@ -49,7 +49,7 @@ public class DialogLauncher extends RefCounted {
 	}
 	
 	public AbstractDownloadPanel getView() {
-		return (AbstractDownloadPanel) super.getWidgetView();
+		return (AbstractDownloadPanel) super.getContext();
 	}
 
 	/**
@@ -61,7 +61,7 @@ public class DialogLauncher extends RefCounted {
 	}
 	
 	@Override
-	public WidgetView getWidgetView() {
+	public ViewHost getContext() {
 		return getView();
 	}
 }

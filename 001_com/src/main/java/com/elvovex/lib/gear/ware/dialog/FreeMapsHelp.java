@@ -2,13 +2,13 @@ package com.elvovex.lib.gear.ware.dialog;
 
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.text2.RichText;
-import com.elvovex.lib.base.text.doc.style.ListDelimiter;
-import com.elvovex.lib.base.text.doc.style.ListStyle;
+import com.elvovex.lib.lifecycle.ListNumbering;
+import com.elvovex.lib.lifecycle.ListType;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.gui.container.Widget;
-import com.elvovex.lib.base.ui.widget.control.ModelScroll;
-import com.elvovex.lib.base.ui.widget.view.box.ContentBox;
-import com.elvovex.lib.base.ui.widget.view.text.TextView;
+import com.elvovex.lib.ui.buttons.Menu;
+import com.elvovex.lib.scroll.FramedPanel;
+import com.elvovex.lib.app.ui.dropdown.Button;
 
 /**
  * Static helper that adds numbered instructions for getting FREE maps to a visitor.
@@ -26,11 +26,11 @@ public final class FreeMapsHelp {
     		.addList(new String[] {
     			Messages.translate("FREEMapsPoint01ETC[i18n]: go to \"Maps & Modding\"."),
     			Messages.translate("FREEMapsPoint02ETC[i18n]: select the button for FREE maps.")
-			}, ListStyle.NUMBER, ListDelimiter.DOT);
-    	ModelScroll freeScroll = new ModelScroll();
+			}, ListType.NUMBER, ListNumbering.DOT);
+    	Menu freeScroll = new Menu();
     	// The stack is created with a size of 300 so the help text scrolls inside it.
-    	freeScroll.setContent(UiFactory.newCapped(new ContentBox(new TextView(document)), 300));
-    	visitor.visit(freeScroll);
+    	freeScroll.setContent(UiFactory.newCappedWidth(new FramedPanel(new Button(document)), 300));
+    	visitor.draw(freeScroll);
     }
 
 }

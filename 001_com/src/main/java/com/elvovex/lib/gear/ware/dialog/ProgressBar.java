@@ -1,25 +1,24 @@
 package com.elvovex.lib.gear.ware.dialog;
 
-import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.a.e.text.KerningMode;
+import com.elvovex.lib.a.e.text.TextRenderer;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.base.layout.model.Model;
-import com.elvovex.lib.base.layout.model.box.BoxPanel;
+import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.core.spi.view.Ticker;
-import com.elvovex.lib.base.layout.theme.color.Palette;
-import com.elvovex.lib.base.layout.theme.style.button.ButtonLabelStyle;
-import com.elvovex.lib.advice.ButtonStyle;
-import com.elvovex.lib.base.layout.view.Skin;
-import com.elvovex.lib.base.layout.view.Skins;
+import com.elvovex.lib.ui.layout3.Insets;
+import com.elvovex.lib.advice.ItemStyleDef;
+import com.elvovex.lib.advice.ItemStyle;
+import com.elvovex.lib.ui.view.Environment;
+import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.gear.ware.download.Download;
-import com.elvovex.lib.gear.ware.bundle.action.ProgressUpdater;
 
 /**
  * Percentage label for one download, held in a horizontal box.
  */
 public class ProgressBar extends ProgressBase {
 
-	private BoxPanel style = UiFactory.newHorizontalStripSized(2);
+	private WeightedLinearLayout style = UiFactory.newHorizontalStripSized(2);
 	
 	Download model;
 	
@@ -29,28 +28,28 @@ public class ProgressBar extends ProgressBase {
 	int lastPercent;
 	
 	public ProgressBar() {
-		this(Skins.DEFAULT);
+		this(Environment.DEFAULT);
 	}
 	
-	public ProgressBar(Skin parent) {
+	public ProgressBar(ViewCache parent) {
 		// No drawable means the skin's progress style is used; the color is then ignored.
 		this(parent, null, -65536);
 	}
 	
-	public ProgressBar(Skin parent, Surface styleDrawable, int color) {
+	public ProgressBar(ViewCache parent, TextRenderer styleDrawable, int color) {
 		super(parent);
 		Ticker style;
 		if (styleDrawable != null) {
 			// A custom drawable wraps the label in a button style with the given color.
-			style = new ButtonLabelStyle(new ButtonStyle(Palette.none(), styleDrawable, color, KerningMode.POPULAR, KerningMode.POPULAR));
+			style = new ItemStyleDef(new ItemStyle(Insets.none(), styleDrawable, color, KerningMode.POPULAR, KerningMode.POPULAR));
 		} else {
-			style = getSkin().getProgressStyle();
+			style = getContext().getTicker();
 		}
-		this.style.add(new ProgressUpdater(this, style));
+		this.style.addChild(new ProgressBarUpdater(this, style));
 	}
 
 	@Override
-	public Model getView() {
+	public Component getView() {
 		return style;
 	}
 

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.dialog;
 
-import com.elvovex.lib.base.layout.view.Skin;
-import com.elvovex.lib.ui.layout3.Offset;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.ViewHandle;
 
 /**
  * Builds the default ProgressBar for a given skin.
@@ -17,12 +17,12 @@ class ProgressBarCreator extends ProgressBarCreatorBase {
 	/**
 	 * Always a ProgressBar with the skin's style; create delegates here.
 	 */
-	public ProgressBase createView(Skin parent) {
+	public ProgressBase createView(ViewCache parent) {
 		return new ProgressBar(parent);
 	}
 	
 	@Override
-	public Offset create(Skin parent) {
+	public ViewHandle create(ViewCache parent) {
 		return createView(parent);
 	}
 }

@@ -1,24 +1,24 @@
 package com.elvovex.lib.gear.ware.dialog;
 
-import com.elvovex.lib.base.layout.model.text.label.Label;
-import com.elvovex.lib.base.layout.style.text.label.LabelStyle;
-import com.elvovex.lib.boot.app.graphics.render.RenderContext;
+import com.elvovex.lib.app.ui.dropdown.TextValue;
+import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
+import com.elvovex.lib.core.spi.view.Ticker;
 import com.elvovex.lib.gear.ware.download.Download;
 
 /**
  * Label that recomputes the download percentage on each update.
  */
-class ProgressBarUpdater extends Label {
+class ProgressBarUpdater extends TextValue {
 
 	final ProgressBar bar;
 	
-	ProgressBarUpdater(ProgressBar bar, LabelStyle content) {
+	ProgressBarUpdater(ProgressBar bar, Ticker content) {
 		super(content);
 		this.bar = bar;
 	}
 	
 	@Override
-	public void update(RenderContext context) {
+	public void update(Clock context) {
 		super.update(context);
 		Download model = bar.model;
 		if (model != null) {

@@ -1,18 +1,18 @@
 package com.elvovex.lib.gear.ware.dialog;
 
-import com.elvovex.lib.base.layout.view.Skin;
-import com.elvovex.lib.base.layout.view.ViewFactory;
-import com.elvovex.lib.base.layout.view.WidgetView;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.ViewHost;
+import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.gear.ware.download.Download;
 
 /**
  * Abstract single-download progress view; the factory is shared by its creators.
  */
-public abstract class ProgressBase extends WidgetView {
+public abstract class ProgressBase extends ViewHost {
 
-	public static final ViewFactory factory = new ProgressBarFactory();
+	public static final ViewKey factory = new ProgressBarFactory();
 	
-	protected ProgressBase(Skin parent) {
+	protected ProgressBase(ViewCache parent) {
 		super(parent);
 	}
 

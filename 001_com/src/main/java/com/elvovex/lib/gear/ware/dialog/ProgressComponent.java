@@ -1,24 +1,25 @@
 package com.elvovex.lib.gear.ware.dialog;
 
-import com.elvovex.lib.base.layout.view.Widget;
-import com.elvovex.lib.base.layout.view.WidgetView;
+import com.elvovex.lib.ui.view.DelegatingView;
+import com.elvovex.lib.ui.view.Environment;
+import com.elvovex.lib.ui.view.ViewHost;
 import com.elvovex.lib.gear.ware.download.Download;
 
 /**
  * Widget showing the progress of a single download through a ProgressBase view.
  */
-public class ProgressComponent extends Widget {
+public class ProgressComponent extends DelegatingView {
 
 	/** Download progress model to use. */
 	private Download model;
 	
 	public ProgressComponent() {
 		// The view comes from the registered ProgressBase factory; no model yet.
-		this((ProgressBase) Widget.VIEWS.create(ProgressBase.factory));
+		this((ProgressBase) Environment.DEFAULT.resolve(ProgressBase.factory));
 	}
 	
 	public ProgressComponent(Download model) {
-		this((ProgressBase) Widget.VIEWS.create(ProgressBase.factory), model);
+		this((ProgressBase) Environment.DEFAULT.resolve(ProgressBase.factory), model);
 	}
 	
 	public ProgressComponent(ProgressBase view) {
@@ -34,7 +35,7 @@ public class ProgressComponent extends Widget {
 	}
 	
 	public ProgressBase getView() {
-		return (ProgressBase) super.getWidgetView();
+		return (ProgressBase) super.getContext();
 	}
 	
 	/**
@@ -47,7 +48,7 @@ public class ProgressComponent extends Widget {
 	}
 	
 	@Override
-	public WidgetView getWidgetView() {
+	public ViewHost getContext() {
 		return getView();
 	}
 }

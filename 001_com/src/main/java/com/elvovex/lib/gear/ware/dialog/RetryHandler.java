@@ -1,11 +1,11 @@
 package com.elvovex.lib.gear.ware.dialog;
 
-import com.elvovex.lib.base.layout.MessageAdapter;
+import com.elvovex.lib.dialog.SingleCallback;
 
 /**
  * Reopens the inquiry when the info message is dismissed.
  */
-class RetryHandler extends MessageAdapter {
+class RetryHandler extends SingleCallback {
 	
 	final ContinueHandler action;
 	
@@ -14,7 +14,7 @@ class RetryHandler extends MessageAdapter {
 	}
 	
 	@Override
-	public void onDismiss() {
+	public void invoke() {
 		action.dialog.showInquiry();
 	}
 }

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.ware.dialog;
 
-import com.elvovex.lib.gear.ware.pack.PackHandle;
+import com.elvovex.lib.gear.ware.packinfo.PackHandle;
 import com.elvovex.lib.gear.ware.bundle.action.MapWindow;
 
 /**

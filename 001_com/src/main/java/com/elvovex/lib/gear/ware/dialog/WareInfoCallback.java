@@ -5,9 +5,9 @@ package com.elvovex.lib.gear.ware.dialog;
  */
 class WareInfoCallback implements DownloadListener {
 
-  final DownloadPage page;
+  final DialogLauncher page;
   
-  WareInfoCallback(DownloadPage page) {
+  WareInfoCallback(DialogLauncher page) {
     this.page = page;
   }
   
@@ -15,7 +15,7 @@ class WareInfoCallback implements DownloadListener {
   public void onDownload() {
     // With no listener set, a download request is dropped silently.
     if (page.listener != null) {
-      page.listener.onDownload();
+      page.listener.onEvent();
     }
   }
   

@@ -1,22 +1,22 @@
 package com.elvovex.lib.gear.ware.pack;
 
-import com.elvovex.lib.base.media.PictureSource;
-import com.elvovex.lib.a.d.values.Octet;
-import com.elvovex.lib.boot.core.file.Executor;
+import com.elvovex.lib.film.ProxyPict;
+import com.elvovex.lib.a.d.values.ByteValue;
+import com.elvovex.lib.boot.handle.Handle;
 
 /**
  * Releasing lowers the shared reader count for this file; clearing counts as a release.
  */
-final class CachedDigest extends PictureSource {
-    final private Executor file;
-    CachedDigest(PackStore store, Executor file, Octet packId) {
+final class CachedDigest extends ProxyPict {
+    final private Handle file;
+    CachedDigest(PackStore store, Handle file, ByteValue packId) {
         super(new DigestSource(store, file, packId));
         this.file = file;
     }
-    @Override protected void onClear() {
-        onRelease();
+    @Override protected void onStart() {
+        onStop();
     }
-    @Override protected void onRelease() {
+    @Override protected void onStop() {
         synchronized (DigestSource.LOCK) {
             Integer count = (Integer)DigestSource.digestCounts.get(file);
             if (count != null) {

@@ -1,8 +1,9 @@
 package com.elvovex.lib.gear.ware.pack;
 
-import com.elvovex.lib.util.List2;
-import com.elvovex.lib.boot.log.Log;
-import com.elvovex.lib.boot.io.base.Callback;
+import com.elvovex.lib.collection.ObjectList;
+import com.elvovex.lib.boot.logging.Log;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.gear.ware.packinfo.Pack;
 
 class DigestLoadListener extends Callback {
     final DigestStream stream;
@@ -15,9 +16,9 @@ class DigestLoadListener extends Callback {
 	 * finished leaves nothing cached.
 	 */
 	public void onResult(Pack bundle) {
-		List2 pendingDigests;
+		ObjectList pendingDigests;
 		synchronized (DigestSource.LOCK) {
-			pendingDigests = (List2)DigestSource.pendingLoads.get(stream.source.file);
+			pendingDigests = (ObjectList)DigestSource.pendingLoads.get(stream.source.file);
 			if (DigestSource.digestCounts.get(stream.source.file) != null) {
 				DigestSource.digestResults.put(stream.source.file, bundle);
 			}
@@ -26,15 +27,15 @@ class DigestLoadListener extends Callback {
 			DigestSource.pendingLoads.remove(stream.source.file);
 		}
 		for (int j = 0; j < pendingDigests.size(); j++) {
-			((Callback)pendingDigests.get(j)).onResult(bundle);
+			((Callback)pendingDigests.get(j)).succeed(bundle);
 		}
 	}
-	@Override public void onError(Exception e) {
-		Log.debug("Error loading digest.", e);
+	@Override public void fail(Exception e) {
+		Log.debug(e, "Error loading digest.");
 
-		List2 pendingDigests;
+		ObjectList pendingDigests;
 		synchronized (DigestSource.LOCK) {
-			pendingDigests = (List2)DigestSource.pendingLoads.get(stream.source.file);
+			pendingDigests = (ObjectList)DigestSource.pendingLoads.get(stream.source.file);
 			if (DigestSource.digestCounts.get(stream.source.file) != null) {
 				// A failure caches null, so later readers start a new load.
 				DigestSource.digestResults.put(stream.source.file, null);
@@ -42,10 +43,10 @@ class DigestLoadListener extends Callback {
 			DigestSource.pendingLoads.remove(stream.source.file);
 		}
 		for (int j = 0; j < pendingDigests.size(); j++) {
-			((Callback)pendingDigests.get(j)).onError(e);
+			((Callback)pendingDigests.get(j)).fail(e);
 		}
 	}
-	@Override public void onResult(Object result) {
+	@Override public void succeed(Object result) {
 		onResult((Pack)result);
 	}
 }

@@ -1,12 +1,13 @@
 package com.elvovex.lib.gear.ware.pack;
 
-import com.elvovex.lib.base.data.ResultHolder;
+import com.elvovex.lib.loader.ResultHolder;
 import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.boot.handle.StoredResource;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.gear.ware.packinfo.Pack;
+import com.elvovex.lib.gear.ware.packinfo.PackHandle;
 
 /**
  * Merges the loaded packs into handles, one per pack id.
@@ -52,18 +53,18 @@ class DigestParseTask extends VoidCallback {
             if (parts[i].value != null) {
                 boolean add = true;
                 for (int j = 0; j < list.size(); j++) {
-                    // When the id already exists the file with the greater max speed wins; on a
+                    // When the id already exists the file valid until later wins; on a
                     // tie the earlier file stays.
-                    if (((Pack)parts[i].value).getId().equals(((PackHandle)list.get(j)).getPack().getId())) {
+                    if (((Pack)parts[i].value).getKey16().equals(((PackHandle)list.get(j)).getPack().getKey16())) {
                         // same pack: replace it if the new one is greater
                         add = false;
-                        if (((Pack)parts[i].value).getMaxSpeed().isGreaterThan(((PackHandle)list.get(j)).getPack().getMaxSpeed())) {
-                            list.set(j, new PackHandle(store, (StoredResource)digests.get(i), (Pack)parts[i].value));
+                        if (((Pack)parts[i].value).getValidTo().isAfter(((PackHandle)list.get(j)).getPack().getValidTo())) {
+                            list.set(j, store.load((Pack)parts[i].value, (StoredResource)digests.get(i)));
                         }
                     }
                 }
                 if (add) {
-                    list.add(new PackHandle(store, (StoredResource)digests.get(i), (Pack)parts[i].value));
+                    list.add(store.load((Pack)parts[i].value, (StoredResource)digests.get(i)));
                 }
             }
         }

@@ -1,12 +1,11 @@
 package com.elvovex.lib.gear.ware.pack;
 
 import com.elvovex.lib.collection.ObjectList;
-import com.elvovex.lib.boot.core.file.AsyncInput;
-import com.elvovex.lib.boot.core.file.DataSink;
-import com.elvovex.lib.gear.endeavor.DigestCompletion;
+import com.elvovex.lib.boot.handle.AbstractByteInput;
+import com.elvovex.lib.boot.handle.ByteInputCallback;
 import com.elvovex.lib.gear.ware.packinfo.Pack;
 
-class DigestStream extends AsyncInput {
+class DigestStream extends AbstractByteInput {
     final DigestSource source;
     DigestStream(DigestSource source) {
         super();
@@ -16,7 +15,7 @@ class DigestStream extends AsyncInput {
      * Decides under the lock whether to use the cached pack, join a pending load, or start one;
      * the I/O runs outside the lock.
      */
-    @Override public void read(DataSink output) {
+    @Override public void consume(ByteInputCallback output) {
         Pack startLoadPack;
         boolean startLoad;
         synchronized (DigestSource.LOCK) {
@@ -46,13 +45,13 @@ class DigestStream extends AsyncInput {
         }
 
         if(startLoadPack != null) {
-            output.write(source.readDigest(startLoadPack));
-            output.close();
+            output.onData(source.readDigest(startLoadPack));
+            output.onEnd();
         }
 
         if(startLoad) {
             // Loaded with secured true, so the pack is read from the second part when signed.
-            source.store.fetchFileSource(new DigestCompletion(this), source.file, true);
+            source.store.fetchFileSource(new DigestLoadListener(this), source.file, true);
         }
     }
 }

@@ -2,10 +2,11 @@ package com.elvovex.lib.gear.ware.pack;
 
 import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.a.d.values.Key;
-import com.elvovex.lib.a.d.values.Octet;
+import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.gear.ware.download.PackId;
 import com.elvovex.lib.gear.ware.packinfo.Pack;
+import com.elvovex.lib.gear.ware.packinfo.PackSheet;
 
 public abstract class PackBase implements Pack {
 
@@ -22,11 +23,11 @@ public abstract class PackBase implements Pack {
     }
 
     /**
-     * The file name is the metadata path, which also becomes the localized label in toString.
+     * The name is the details (metadata) path, which also becomes the localized label in toString.
      */
     @Override
-    public final String getFileName() {
-        return this.getSummary().getPath();
+    public final String getName() {
+        return this.getDetails().getPath();
     }
 
     @Override
@@ -38,11 +39,11 @@ public abstract class PackBase implements Pack {
      * A null type matches only an entry whose type is null; the first match in entry order wins.
      */
     @Override
-    public final PackItem findEntry(Octet type) {
+    public final PackSheet findEntry(ByteValue type) {
         // look for asset of type:
         for (int i = 0; i < this.getSheetCount(); i++) {
-            PackItem asset = this.getSheet(i);
-            if ((type == null && asset.getType() == null) || (type != null && type.equals(asset.getType()))) {
+            PackSheet asset = this.getSheet(i);
+            if ((type == null && asset.getSource() == null) || (type != null && type.equals(asset.getSource()))) {
                 return asset;
             }
         }
@@ -54,10 +55,10 @@ public abstract class PackBase implements Pack {
      * yes, yes] gives the third entry.
      */
     @Override
-    public final PackItem getThumbnail(int pos) {
+    public final PackSheet getThumbnail(int pos) {
         for (int i = 0; i < this.getSheetCount(); i++) {
-            PackItem entry = this.getSheet(i);
-            if (entry.isVisible()) {
+            PackSheet entry = this.getSheet(i);
+            if (!entry.isHidden()) {
                 if (pos == 0) {
                     return entry;
                 } else {
@@ -77,8 +78,8 @@ public abstract class PackBase implements Pack {
     public final int getPageCount() {
         int count = 0;
         for (int i = 0; i < this.getSheetCount(); i++) {
-            PackItem entry = this.getSheet(i);
-            if (entry.isVisible()) {
+            PackSheet entry = this.getSheet(i);
+            if (!entry.isHidden()) {
                 count++;
             }
         }
@@ -86,7 +87,7 @@ public abstract class PackBase implements Pack {
     }
 
     public final String formatLabel(Locale locale) {
-        return Messages.translateIn(locale, this.getFileName());
+        return Messages.translateIn(locale, this.getName());
     }
 
     /**

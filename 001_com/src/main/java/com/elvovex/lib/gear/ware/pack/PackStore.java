@@ -1,23 +1,28 @@
 package com.elvovex.lib.gear.ware.pack;
 
+import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.loader.ByteSignature;
-import com.elvovex.lib.base.data.ObjectReader;
 import com.elvovex.lib.loader.RootLoader;
-import com.elvovex.lib.base.data.ResultHolder;
+import com.elvovex.lib.loader.ResultHolder;
+import com.elvovex.lib.loader.SettableHolder;
 import com.elvovex.lib.loader.SignatureSet;
-import com.elvovex.lib.base.data.stream.BufferedStream;
-import com.elvovex.lib.base.data.stream.PartStream;
-import com.elvovex.lib.base.data.stream.StreamSplitter;
+import com.elvovex.lib.io.BufferedStreamReader;
+import com.elvovex.lib.io.FilteredReader;
+import com.elvovex.lib.io.LimitedReader;
 import com.elvovex.lib.collection.ObjectList;
-import com.elvovex.lib.a.d.values.Octet;
+import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.boot.control.BootController;
-import com.elvovex.lib.boot.core.file.Executor;
+import com.elvovex.lib.boot.handle.Handle;
 import com.elvovex.lib.boot.handle.StoredResource;
 import com.elvovex.lib.boot.handle.MutableResource;
 import com.elvovex.lib.boot.handle.StorageType;
 import com.elvovex.lib.boot.render.task.Callback;
-import com.elvovex.lib.gear.GearFiles;
+import com.elvovex.lib.core.CoreStorage;
 import com.elvovex.lib.gear.ware.packinfo.Pack;
+import com.elvovex.lib.gear.ware.packinfo.PackDetails;
+import com.elvovex.lib.gear.ware.packinfo.PackHandle;
+import com.elvovex.lib.gear.ware.packinfo.PackSheet;
+import com.elvovex.lib.gear.ware.packinfo.PackSummary;
 
 /**
  * Locates and loads pack files of one file extension.
@@ -63,7 +68,7 @@ public abstract class PackStore {
         this.verifyDigests = verifyDigests;
     }
 
-    public abstract ObjectReader newReader();
+    public abstract AbstractSerializer newReader();
 
     public final ByteSignature getDigests() {
         return digestCache;
@@ -74,19 +79,19 @@ public abstract class PackStore {
      * data/eval file getters.
      */
     public StoredResource getStoreLocation() {
-        return (BootController.files.isWritable(StorageType.STORE_CONF)) ? BootController.files.storeFile(dataDir) : null;
+        return (BootController.getPlaf().canWrite(StorageType.STORE_CONF)) ? BootController.getPlaf().getTempFile(dataDir) : null;
     }
 
     public StoredResource getEvalLocation() {
-        return (BootController.files.isWritable(StorageType.STORE_CONF)) ? BootController.files.storeFile(evalDir) : null;
+        return (BootController.getPlaf().canWrite(StorageType.STORE_CONF)) ? BootController.getPlaf().getTempFile(evalDir) : null;
     }
 
     public StoredResource getLinkedLocation() {
-        return GearFiles.folder("pack").child("linked/");
+        return CoreStorage.openCoreStore("pack").getStoredChild("linked/");
     }
 
     public StoredResource getPackLocation(String pack) {
-        return GearFiles.folder("pack").child(pack + ".map");
+        return CoreStorage.openCoreStore("pack").getStoredChild(pack + ".map");
     }
 
     /**
@@ -95,40 +100,41 @@ public abstract class PackStore {
      */
     public StoredResource[] getAssetLocations() {
         // pack based asset locations
-        if (BootController.files.isAvailable(StorageType.ASSET)) {
+        if (BootController.getPlaf().canAccess(StorageType.ASSET)) {
             return new StoredResource[] {
-                    BootController.files.assetFile(dataDir),
-                    BootController.files.resolveFile(dataDir, true)
+                    BootController.getPlaf().getFileOrCreate(dataDir, false),
+                    BootController.getPlaf().getFileOrCreate(dataDir, true)
             };
         } else {
             return new StoredResource[] {};
         }
     }
 
-    public StoredResource getDataFile(Octet osBundleId) {
-        return (BootController.files.isWritable(StorageType.STORE_CONF)) ? BootController.files.storeFile(dataDir + fileNameFor(osBundleId)) : null;
+    public StoredResource getDataFile(ByteValue osBundleId) {
+        return (BootController.getPlaf().canWrite(StorageType.STORE_CONF)) ? BootController.getPlaf().getTempFile(dataDir + fileNameFor(osBundleId)) : null;
     }
 
-    public StoredResource getEvalFile(Octet osBundleId) {
-        return (BootController.files.isWritable(StorageType.STORE_CONF)) ? BootController.files.storeFile(evalDir + fileNameFor(osBundleId)) : null;
+    public StoredResource getEvalFile(ByteValue osBundleId) {
+        return (BootController.getPlaf().canWrite(StorageType.STORE_CONF)) ? BootController.getPlaf().getTempFile(evalDir + fileNameFor(osBundleId)) : null;
     }
 
     /**
      * Example: osBundleId 5 with extension "pak" gives "linked/ref_5.pak".
      */
-    public StoredResource getRefFile(Octet osBundleId) {
-        return this.getLinkedLocation().child("ref_" + osBundleId + "." + extension);
+    public StoredResource getRefFile(ByteValue osBundleId) {
+        return this.getLinkedLocation().getStoredChild("ref_" + osBundleId + "." + extension);
     }
 
     /**
      * Example: default prefix "map", id 5, extension "pak" gives "map_5.pak".
      */
-    public String fileNameFor(Octet osBundleId) {
+    public String fileNameFor(ByteValue osBundleId) {
         return mapPrefix + "_" + osBundleId + "." + extension;
     }
 
     public final PackHandle load(Pack pack, StoredResource root) {
-        return new PackHandle(this, root, pack);
+        attachDigests(root, pack);
+        return new PackHandle(root, pack);
     }
 
     /**
@@ -136,7 +142,25 @@ public abstract class PackStore {
      */
     public final PackHandle openLinked(Pack pack, StoredResource jar, StoredResource uri) {
         jar.copyTo((MutableResource)uri);
-        return new PackHandle(this, uri, pack);
+        attachDigests(uri, pack);
+        return new PackHandle(uri, pack);
+    }
+
+    /**
+     * Attaches a cached digest source to the details, the summary and every sheet. Every digest
+     * source shares this root, so all sources of one file share a single cached load in
+     * DigestSource.
+     */
+    private void attachDigests(StoredResource root, Pack pack) {
+        pack.getDetails().setListener(new CachedDigest(this, root, PackDetails.NONE));
+        // Without a summary no sink is set, since getSummary() would return null.
+        if (pack.hasSummary()) {
+            pack.getSummary().setSink(new CachedDigest(this, root, PackSummary.TYPE_PACK));
+        }
+        for (int i = 0; i < pack.getSheetCount(); i++) {
+            PackSheet asset = pack.getSheet(i);
+            asset.setSink(new CachedDigest(this, root, asset.getSource()));
+        }
     }
 
     public void loadFile(final Callback callback, final StoredResource file) {
@@ -161,7 +185,7 @@ public abstract class PackStore {
         StoredResource[] dirContents;
         for (StoredResource root : files) {
             try {
-                dirContents = root.list();
+                dirContents = root.getChildren();
             } catch (Exception e) {
                 callback.fail(e);
                 return;
@@ -179,27 +203,28 @@ public abstract class PackStore {
         RootLoader loader = RootLoader.create(false);
         ResultHolder[] parts = new ResultHolder[fileList.size()];
         for (int i = 0; i < fileList.size(); i++) {
-            parts[i] = new ResultHolder();
-            Callback partCB = loader.callbackFor(parts[i]);
-            this.loadFileSource(partCB, (Executor)fileList.get(i), secured);
+            SettableHolder part = new SettableHolder();
+            parts[i] = part;
+            Callback partCB = loader.createTracker(part);
+            this.loadFileSource(partCB, (Handle)fileList.get(i), secured);
         }
 
         // collect the packs once all files are done:
-        loader.whenDone(new DigestParseTask(this, parts, fileList, callback));
+        loader.createTracker(new DigestParseTask(this, parts, fileList, callback));
     }
 
     /**
      * Secured files are read through a byte mask, but parsing is always called with secured false,
      * so the pack is read from the first part.
      */
-    public final void loadFileSource(Callback callback, Executor file, boolean secured) {
-        Executor wrapped = (secured) ? new PackFileWrapper(this, file) : file;
+    public final void loadFileSource(Callback callback, Handle file, boolean secured) {
+        Handle wrapped = (secured) ? new PackFileWrapper(this, file) : file;
         fetchFileSource(callback, wrapped, false);
     }
 
-    /* package */ final void fetchFileSource(Callback callback, Executor file, boolean secured) {
+    /* package */ final void fetchFileSource(Callback callback, Handle file, boolean secured) {
         // load and parse file:
-        PartStream.of(StreamSplitter.split(BufferedStream.of(file.open(2048)), 2)).forEachPart(new PartLoader(this, callback, secured, file));
+        FilteredReader.wrap(LimitedReader.create(BufferedStreamReader.create(file.getInput(2048)), 2)).accept(new PartLoader(this, callback, secured, file));
     }
 
 }

@@ -1,30 +1,31 @@
 package com.elvovex.lib.gear.ware.pack;
 
-import com.elvovex.lib.base.data.stream.PartHandler;
-import com.elvovex.lib.base.data.stream.PartInput;
-import com.elvovex.lib.base.data.stream.PartStream;
-import com.elvovex.lib.boot.core.file.Executor;
+import com.elvovex.lib.boot.handle.Handle;
 import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.gear.ware.packinfo.Pack;
+import com.elvovex.lib.io.ByteReader;
+import com.elvovex.lib.io.FilteredReader;
+import com.elvovex.lib.io.Listener;
+import com.elvovex.lib.io.OpReader;
 
 /**
  * Called once per stream part; part counts calls, so order decides how each part is handled.
  */
-class PartLoader implements PartHandler {
+class PartLoader implements Listener<FilteredReader> {
     private int part;
     final Callback callback;
     final boolean secured;
-    final Executor file;
+    final Handle file;
     final PackStore store;
-    PartLoader(final PackStore store, final Callback callback, final boolean secured, final Executor file) {
+    PartLoader(final PackStore store, final Callback callback, final boolean secured, final Handle file) {
         this.store = store;
         this.callback = callback;
         this.secured = secured;
         this.file = file;
         part = 0;
     }
-    public void onPart(PartStream result) {
+    @Override public void accept(FilteredReader result) {
         try {
             switch (part) {
             // 1. check the file header against the signature, return nothing if it doesn't match:
@@ -34,7 +35,7 @@ class PartLoader implements PartHandler {
                 for (int i = 0; i < store.getDigests().getBytes().length; i++) {
                     if (result.readByte() != store.getDigests().getBytes()[i]) {
                         callback.succeed(null);
-                        result.close();
+                        result.close2();
                         return;
                     }
                 }
@@ -42,12 +43,12 @@ class PartLoader implements PartHandler {
                 // For secured reads with verification on, the first object is only skipped and the
                 // pack comes from part 1.
                 if (secured && store.verifyDigests) {
-                    PartInput listening = new PartInput(result);
+                    OpReader listening = new OpReader(ByteReader.wrap(result));
                     store.newReader().skip(listening);
                 } else {
-                    PartInput listening = new PartInput(result);
+                    OpReader listening = new OpReader(ByteReader.wrap(result));
                     Pack pack = (Pack)store.newReader().read(listening);
-                    listening.close();
+                    listening.close2();
                     callback.succeed(pack);
                 }
                 break;
@@ -55,19 +56,19 @@ class PartLoader implements PartHandler {
             // 2. read the pack from the second part (secured files only):
             case 1:
                 if (secured) {
-                    PartInput listening = new PartInput(result);
+                    OpReader listening = new OpReader(ByteReader.wrap(result));
                     Pack pack = (Pack)store.newReader().read(listening);
-                    listening.close();
+                    listening.close2();
                     callback.succeed(pack);
                 } else {
                     // not allowed as you should not have 2 or more objects per file!
-                    result.close();
+                    result.close2();
                     callback.fail(new IoException("Too many parts returned: " + part));
                 }
                 break;
 
             default:
-                result.close();
+                result.close2();
                 callback.fail(new IoException("Too many parts returned: " + part));
             }
             // Not reached after a header mismatch or an exception, so part stays unchanged in
@@ -76,14 +77,11 @@ class PartLoader implements PartHandler {
         } catch (Exception e) {
             // Close errors are ignored so the original failure is reported.
             try {
-                result.close();
+                result.close2();
             } catch (Exception e2) {
                 // ignore
             }
             callback.fail(new IoException(e, "Error loading " + file));
         }
-    }
-    @Override public void onPart(Object result) {
-        onPart((PartStream)result);
     }
 }

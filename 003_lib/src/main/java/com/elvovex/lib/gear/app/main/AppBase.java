@@ -170,6 +170,13 @@ public abstract class AppBase implements Session {
         return permissions.hasMission(id);
     }
 
+    /**
+     * The loaded achievement values; null until AppInitTask has run.
+     */
+    protected final AchievementManager getAchievements() {
+        return store;
+    }
+
     @Override
     public boolean hasWindow() {
         return window != null;

@@ -17,8 +17,14 @@ public abstract class RankPolicy {
     /**
      * Returns the rank catalog belonging to this policy instance.
      */
+    /**
+     * Starts with an empty rank catalog that subclasses fill (as 001's RankProvider did).
+     */
+    protected RankPolicy() {
+        this.rank = RankCatalog.create();
+    }
+
     public RankCatalog getRank() {
-        // Null unless set elsewhere, as no setter or constructor is shown here.
         return rank;
     }
 

@@ -24,7 +24,7 @@ class ItemRefreshTask implements Action3 {
 	public void perform() {
 		// The store comes from the screen's market at perform time, so a later change of manager
 		// is seen here.
-		BargainDialog.showDialog(new ItemRefreshCallback(this), screen.market.getManager().getStore(), item, member);
+		BargainDialog.showDialog(new ItemRefreshCallback(this), screen.market.getManager().getSearch(), item, member);
 	}
 
 }

@@ -18,7 +18,7 @@ class ItemSyncTask implements Action3 {
 	
 	@Override
 	public void perform() {
-		BargainDialog.promptUniqueId(new ItemSyncCallback(this), screen.market.getManager().getStore(), member);
+		BargainDialog.promptUniqueId(new ItemSyncCallback(this), screen.market.getManager().getSearch(), member);
 	}
 
 }

@@ -13,7 +13,7 @@ class ProductAddAction implements Action3 {
   @Override
   public void perform() {
     // Asks for a product type first; after saving, the whole list is reloaded.
-    ProductEditorDialog.promptProductType(new ProductAddedCallback(this), parent.market.getManager().getStore());
+    ProductEditorDialog.promptProductType(new ProductAddedCallback(this), parent.market.getManager().getSearch());
   }
   
 }

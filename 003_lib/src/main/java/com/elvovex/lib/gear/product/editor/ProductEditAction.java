@@ -16,7 +16,7 @@ class ProductEditAction implements Action3 {
   @Override
   public void perform() {
     // Edits an existing item; saving reloads the whole list through ProductEditedCallback.
-    ProductEditorDialog.editProduct(new ProductEditedCallback(this), parent.market.getManager().getStore(), product);
+    ProductEditorDialog.editProduct(new ProductEditedCallback(this), parent.market.getManager().getSearch(), product);
   }
   
 }

@@ -35,7 +35,7 @@ public class ProductEditorDialog2 extends ProductEditorBase3 {
     WeightedLinearLayout layout = UiFactory.newVerticalStripSized(4);
     // The form reports edits through EditorStateUpdater, which is what can re-enable the Apply
     // option.
-    productForm = new BargainController((ProductEditorBase2) this.lookup(ProductEditorBase2.factory));
+    productForm = new BargainController((ProductEditorBase2) this.resolve(ProductEditorBase2.factory));
     productForm.setView(new EditorStateUpdater(this));
     layout.addWeighted(productForm);
     

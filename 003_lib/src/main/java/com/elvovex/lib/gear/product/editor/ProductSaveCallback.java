@@ -26,14 +26,14 @@ class ProductSaveCallback extends ThreadSafeCallback {
   }
   
   /**
-   * Builds a default store item for the loaded product: current platform target, zero price, no
-   * title and peer-join access, then opens the editor with it.
+   * Builds a default store item for the loaded product: the current platform's name as code, zero
+   * price, no title and peer-join as target, then opens the editor with it.
    */
   public void saveProduct(Product product) {
     progress.hide();
     
     // open the item editor with a default item for the product
-    StoreItem item = StoreItemBuilder.forProduct(product).withTarget(BootController.systemInfo.getPlatform().getTarget()).withPrice(Level.ZERO).withTitle(null).withAccess(Permissions.peerJoin).build();
+    StoreItem item = StoreItemBuilder.forProduct(product).withCode(BootController.systemInfo.getPlatform().getName()).withPrice(Level.ZERO).withTitle(null).withTarget(Permissions.peerJoin).build();
     ProductEditorDialog.editProduct(editor.listener, editor.context, item);
   }
   

@@ -16,7 +16,7 @@ class PlayCountTask extends ThreadSafeCallback {
 	
 	public void onPlayCount(Long count) {
 		// set the played and max count
-		panel.gamesLabel.setText(count + "/" + panel.service.getConfig().getLimits().getMaxCount());
+		panel.gamesLabel.setText(count + "/" + panel.service.getMatchState().getData().getMaxUsers());
 	}
 
 	@Override

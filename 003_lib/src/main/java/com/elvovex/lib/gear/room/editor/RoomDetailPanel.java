@@ -144,9 +144,9 @@ public class RoomDetailPanel extends GameListViewBase {
 				// schedule next update...
 				nextUpdate = now + (1000 * 30);  // every 30 sec
 				// update count
-				service.fetchPlayCount(new PlayCountTask(this));
+				service.cancelPlay(new PlayCountTask(this));
 				// update users
-				service.fetchUserCount(new UserCountCallback(this));
+				service.reloadMatch(new UserCountCallback(this));
 			}
 		}
 	}

@@ -19,6 +19,19 @@ public final class Achievement {
 	private String key; 
 	private Picture2 reward; // the reward picture
 	
+	/**
+	 * Defines an achievement: its id, its kind (the most it can count to) and the translation key
+	 * of its name. No market names and no reward picture are set, so getLocalizedName gives the id.
+	 */
+	public static Achievement create(AchievementName id, AwardLimit limit, String key) {
+		Achievement achievement = new Achievement();
+		achievement.id = id;
+		achievement.limit = limit;
+		achievement.values = new OrderedMap();
+		achievement.key = key;
+		return achievement;
+	}
+	
 	// convenience methods...
 	
 	public AchievementName getId() {

@@ -313,4 +313,84 @@ public final class AchievementManager {
 		return (Long)awards.get(id);
 	}
 
+	public Achievement getAchievement(int index) {
+		return achievements[index];
+	}
+
+	public int size() {
+		return achievements.length;
+	}
+
+	public void addValue(AchievementName id, long add) {
+		setValue(id, getValue(id) + add);
+	}
+
+	/**
+	 * Stores a new value, kept between 0 and the limit of the achievement's kind (1 for an award),
+	 * saves the file and hands the value to the store service. Fails for an unknown ID.
+	 */
+	public void setValue(AchievementName id, long newValue) {
+		if (newValue != getValue(id)) {
+			Achievement achievement = find(id);
+
+			if (newValue < 0) newValue = 0;
+			if (newValue > achievement.getLimit().getLimit()) newValue = achievement.getLimit().getLimit();
+
+			awards.put(achievement.getId(), newValue);
+			save();
+
+			syncEntry(achievement, newValue);
+		}
+	}
+
+	/** Resets all awards. */
+	public void reset() {
+		StoreService holder = BootController.displayFacade.getStoreService();
+
+		for (int i = 0; i < achievements.length; i++) {
+			Achievement achievement = achievements[i];
+			awards.put(achievement.getId(), 0L);
+
+			if (holder != null) {
+				try {
+					holder.setLastModified(achievement, 0);
+				} catch (Exception e) {
+					Log.info("Error syncing to provider (maybe not logged in yet).");
+				}
+			}
+		}
+
+		save();
+		if (holder != null) holder.disconnect();
+	}
+
+	private void syncEntry(Achievement achievement, long value) {
+		StoreService holder = BootController.displayFacade.getStoreService();
+		if (holder != null) {
+			try {
+				holder.setLastModified(achievement, value);
+				holder.disconnect();
+			} catch (Exception e) {
+				Log.info("Error syncing to provider (maybe not logged in yet).");
+			}
+		}
+	}
+
+	/** Time the application was used, in milliseconds. */
+	public long getTime() {
+		return playTime;
+	}
+
+	/** Adds time to our internal counter tracking the time the application is used. */
+	public void addTime(long timeDifference) {
+		setTime(getTime() + timeDifference);
+	}
+
+	public void setTime(long newTime) {
+		if (newTime != playTime) {
+			this.playTime = newTime;
+			save();
+		}
+	}
+
 }

@@ -24,4 +24,11 @@ public enum AwardLimit {
 	
 	private static final AwardLimit[] VALUES = values();
 
+	/**
+	 * Highest value an achievement of this kind can hold (1 for an award).
+	 */
+	public long getLimit() {
+		return limit;
+	}
+
 }

@@ -1,6 +1,7 @@
 package com.elvovex.lib.gear.ware.packinfo;
 
 import com.elvovex.lib.core.math.version.SemanticVersion;
+import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.a.d.values.Key;
 import com.elvovex.lib.a.d.values.Keyed;
 import com.elvovex.lib.locale.clock.CalendarTime;
@@ -59,5 +60,11 @@ public interface Pack extends Keyed, PackInfo {
   
   /** Returns the number of pages in this pack. */
   public int getPageCount();
+  
+  /** Returns true if getSummary() is not null. */
+  public boolean hasSummary();
+  
+  /** Returns the first sheet whose source equals type (null matches a null source), or null. */
+  public PackSheet findEntry(ByteValue type);
 
 }

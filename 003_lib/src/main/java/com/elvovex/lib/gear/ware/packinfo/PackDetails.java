@@ -3,6 +3,7 @@ package com.elvovex.lib.gear.ware.packinfo;
 import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.tree.Source;
 import com.elvovex.lib.film.Picture2;
+import com.elvovex.lib.film.ProxyPict;
 import com.elvovex.lib.gear.account.UserId;
 
 /**
@@ -26,6 +27,12 @@ public interface PackDetails extends Source {
   
   /** The date of this pack. */
   public Picture2 getDate();
+  
+  /**
+   * Sets the picture source that getDate() returns; the pack store attaches a loader keyed by
+   * NONE here, so the picture bytes load lazily from the pack file.
+   */
+  public void setListener(ProxyPict listener);
   
   /** The description of this pack. */
   public String getDescription();

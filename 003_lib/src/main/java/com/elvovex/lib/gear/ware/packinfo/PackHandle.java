@@ -13,6 +13,14 @@ public final class PackHandle {
   /** The pack itself. */
   private Pack pack;
 
+  /**
+   * A handle on the pack stored in the given file; the file alone is the identity.
+   */
+  public PackHandle(StoredResource key, Pack pack) {
+    this.key = key;
+    this.pack = pack;
+  }
+
   /** The key. */
   public StoredResource getKey() {
     return this.key;

@@ -3,6 +3,7 @@ package com.elvovex.lib.gear.ware.packinfo;
 import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.tree.Source;
 import com.elvovex.lib.film.Picture2;
+import com.elvovex.lib.film.ProxyPict;
 
 /**
  * A sheet contained in a pack.
@@ -20,6 +21,12 @@ public interface PackSheet extends Source {
   
   /** File modification date. */
   public Picture2 getModified();
+  
+  /**
+   * Sets the picture source that getModified() returns; the pack store attaches a loader here that
+   * reads the picture bytes lazily from the pack file.
+   */
+  public void setSink(ProxyPict sink);
   
   /** Read-only sheet. */
   public boolean isReadOnly();

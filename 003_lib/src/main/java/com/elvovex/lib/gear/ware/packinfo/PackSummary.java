@@ -3,6 +3,7 @@ package com.elvovex.lib.gear.ware.packinfo;
 import com.elvovex.lib.a.d.values.ByteValue;
 import com.elvovex.lib.tree.Source;
 import com.elvovex.lib.film.Picture2;
+import com.elvovex.lib.film.ProxyPict;
 import com.elvovex.lib.gear.ware.download.PackId;
 
 /**
@@ -25,6 +26,12 @@ public interface PackSummary extends Source {
   
   /** The date of this pack. */
   public Picture2 getDate();
+  
+  /**
+   * Sets the picture source that getDate() returns; the pack store attaches a loader keyed by
+   * TYPE_PACK here when the pack has a summary.
+   */
+  public void setSink(ProxyPict sink);
 
   /** The description of this pack. */
   public String getDescription();

@@ -70,7 +70,7 @@ public final class UnitStats {
 		
 		MapState tiles = world.getTiles();
 		for (int a = 0; a < tiles.getItemCount(); a++) {
-			sum += tiles.getItem(a).getTileSet().getPrimaryValue();
+			sum += tiles.getItem(a).getTileSet().getOffset();
 			count++;
 		}
 		
@@ -92,8 +92,8 @@ public final class UnitStats {
 		
 		MapState tiles = world.getTiles();
 		for (int a = 0; a < tiles.getItemCount(); a++) {
-			if (tiles.getItem(a).getTerrain().flagged) {  
-				sum += tiles.getItem(a).getTileSet().getSecondaryValue();
+			if (tiles.getItem(a).getTerrain().isFertile()) {  
+				sum += tiles.getItem(a).getTileSet().getStrength();
 				count++;
 			}
 		}

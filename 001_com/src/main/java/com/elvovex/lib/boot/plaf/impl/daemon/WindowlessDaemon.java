@@ -3,10 +3,19 @@ package com.elvovex.lib.boot.plaf.impl.daemon;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.render.task.Worker;
 import com.elvovex.lib.boot.bitmap.Bitmap;
-import com.elvovex.lib.boot.app.graphics.Window;
+import com.elvovex.lib.boot.bitmap.Display;
+import com.elvovex.lib.boot.atlas.Atlas;
+import com.elvovex.lib.boot.tile.ScaleMode;
+import com.elvovex.lib.boot.tile.Tile;
+import com.elvovex.lib.boot.input.KeyboardApi;
+import com.elvovex.lib.boot.render.task.VoidCallback;
+import com.elvovex.lib.film.Picture2;
+import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.boot.plaf.impl.commondesk.CommonDeskBase;
 import com.elvovex.lib.boot.plaf.impl.commondesk.CommonDeskSettings;
-import com.elvovex.lib.boot.plaf.impl.resource.ListenerHolder;
+import com.elvovex.lib.boot.plaf.impl.commondesk.tool.DesktopHook;
+import com.elvovex.lib.boot.plaf.impl.commondesk.tool.DesktopSystemInfo;
+import com.elvovex.lib.boot.plaf.impl.stream.Listenable;
 
 /** CREATES A CLIENT PLATFORM WITHOUT A MAIN WINDOW, I.E. FOR DAEMONS.
  * 
@@ -28,14 +37,13 @@ public final class WindowlessDaemon extends CommonDeskBase {
     /**
      * Zero means no throttling between updates.
      */
-    @Override
     public long getThrottleDelay() {
         // windowless desk - full preformance (even if daemon is running)
         return 0;
     }
 
     @Override
-    public boolean isHighPerformance() {
+    public boolean isEnabled() {
         // windowless desk - full performance (even if daemon is running)
         return true;
     }
@@ -55,13 +63,13 @@ public final class WindowlessDaemon extends CommonDeskBase {
     }
 
     @Override
-    protected ListenerHolder createRuntime() {
+    protected Listenable createRuntime() {
         // Audio is not available in a daemon; any call fails with an exception.
         throw new RuntimeBootException("Not supported (we are the Daemon!).");
     }
 
     @Override
-    public void refreshWindow() {
+    public void refresh() {
         // windowless platform - no window
     }
 
@@ -69,24 +77,146 @@ public final class WindowlessDaemon extends CommonDeskBase {
      * Callers must handle null because no window exists.
      */
     @Override
-    public Window getWindow() {
+    public Display getDisplay() {
         // windowless platform - no window
         return null;
     }
 
     @Override
-    public void openBrowser(String url) {
+    public void setName(String title) {
         throw new RuntimeBootException("Not supported for daemons (a.k.a. windowless!).");
     }
 
-    @Override
     public boolean isWindowed() {
         // windowless platform - not a window
         return false;
     }
 
     @Override
-    public void setIcons(Bitmap titleIcon, Bitmap titleIconDark, Bitmap launcherIcon, Bitmap bootLogo) {
+    public void setMargins(Bitmap titleIcon, Bitmap titleIconDark, Bitmap launcherIcon, Bitmap bootLogo) {
         throw new RuntimeBootException("Not supported for daemons (a.k.a. windowless!).");
+    }
+
+    // no frames are rendered without a window
+
+    @Override
+    public long getRenderedFrames() {
+        return 0;
+    }
+
+    @Override
+    public double getScale() {
+        // no render time without a window
+        return 0;
+    }
+
+    /**
+     * Workers run at once in schedule(), so every thread counts as the render thread.
+     */
+    @Override
+    public boolean isReady() {
+        return true;
+    }
+
+    @Override
+    public void cancel(Worker worker) {
+        // windowless platform - nothing is queued, schedule() runs at once
+    }
+
+    @Override
+    public KeyboardApi getKeyboard() {
+        return getWindow();
+    }
+
+    // images: no atlas is created without OpenGL
+
+    @Override
+    public void clearImages() {
+        while (getCount() > 0) {
+            removeAtlas(getImageAt(getCount() - 1));
+        }
+    }
+
+    @Override
+    public Atlas getAtlas() {
+        return getDefaultImage();
+    }
+
+    /** A picture of the bitmap, loaded into the atlas when one is given. */
+    @Override
+    public Tile createTile(Bitmap image, ScaleMode scaleMode, Atlas atlas, boolean smooth) {
+        Picture2 tile = Picture2.fromImage(image);
+        if (tile != null && atlas != null) {
+            tile.handle(atlas);
+        }
+        return tile;
+    }
+
+    /** A picture of the encoded image, loaded into the atlas when one is given. */
+    @Override
+    public Tile createTile(byte[] data, ScaleMode scaleMode, Atlas atlas, boolean smooth) {
+        Picture2 tile = Picture2.fromBytes(data);
+        if (tile != null && atlas != null) {
+            tile.handle(atlas);
+        }
+        return tile;
+    }
+
+    // audio: no output device to switch, only the selection is kept
+
+    @Override
+    public void setAudioOutput(com.elvovex.lib.boot.audio.Handle device) {
+        setDefaultPlugin(device);
+    }
+
+    @Override
+    public void setStyle(com.elvovex.lib.boot.audio.Handle device) {
+        setAudioOutput(device);
+    }
+
+    // cache directory
+
+    /** The cache directory set last (null until set). */
+    private String cacheDirectory;
+
+    @Override
+    public void setCacheDirectory(String newDir) {
+        this.cacheDirectory = newDir;
+    }
+
+    @Override
+    public String getCacheDirectory() {
+        return cacheDirectory;
+    }
+
+    @Override
+    public Locale getLocaleInfo() {
+        return DesktopSystemInfo.getLocaleLabels();
+    }
+
+    // desktop hook (as the desktop application)
+
+    @Override
+    public boolean isMobile() {
+        return DesktopHook.getInstance().isEnabled();
+    }
+
+    @Override
+    public boolean isOnline() {
+        return DesktopHook.getInstance().isAvailable();
+    }
+
+    @Override
+    public void addOption(VoidCallback callback) {
+        // enables the desktop hook, then reports at once
+        DesktopHook.getInstance().setEnabled(true);
+        callback.succeed();
+    }
+
+    @Override
+    public void removeOption(VoidCallback callback) {
+        // disables the desktop hook, then reports at once
+        DesktopHook.getInstance().setEnabled(false);
+        callback.succeed();
     }
 }

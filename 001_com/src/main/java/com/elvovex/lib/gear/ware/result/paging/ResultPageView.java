@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.result.paging;
 
 import com.elvovex.lib.boot.bitmap.Surface;
-import com.elvovex.lib.boot.core.util.error.BootException;
+import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.gear.ware.data.BatchSource;
 import com.elvovex.lib.gear.ware.data.Flag;
 import com.elvovex.lib.gear.ware.data.NamedReference;
@@ -9,29 +9,30 @@ import com.elvovex.lib.gear.ware.data.Record;
 import com.elvovex.lib.gear.ware.data.ResultBatch;
 import com.elvovex.lib.gear.ware.data.Table;
 import com.elvovex.lib.emoticon.GuiFactory;
-import com.elvovex.lib.ui.draw.fill.ColorFill;
-import com.elvovex.lib.ui.graphics.glyph.Glyphs;
+import com.elvovex.lib.display.decor.SolidFill;
+import com.elvovex.lib.shape.GlyphShapes;
 import com.elvovex.lib.shape.Shape;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.gui.container.Widget;
-import com.elvovex.lib.ui.layout.component.control.basic.Button;
+import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.ui.layout.component.panel.Container;
 import com.elvovex.lib.ui.layout.component.panel.SizedPanel;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.layout.component.state.Visibility;
 import com.elvovex.lib.ui.layout.component.status.BusyPanel;
 import com.elvovex.lib.pipeline.DirectionProvider;
-import com.elvovex.lib.ui.layout.skin.attribute.Alignment;
-import com.elvovex.lib.ui.layout.skin.attribute.MaximumSize;
-import com.elvovex.lib.ui.layout.skin.attribute.MinimumSize;
+import com.elvovex.lib.pipeline.ViewFactory;
+import com.elvovex.lib.ui.layout3.TextAlignment;
+import com.elvovex.lib.ui.layout3.Spacing;
+import com.elvovex.lib.ui.layout3.Point2;
 import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.ui.layout.skin.attribute.PreferredSize;
 import com.elvovex.lib.ui.layout3.Offset;
 import com.elvovex.lib.ui.layout.skin.busy.BusySkin;
 import com.elvovex.lib.ui.layout.skin.busy.BusySkinSpec;
-import com.elvovex.lib.ui.layout.skin.widget.basic.ButtonSkin;
-import com.elvovex.lib.ui.layout.skin.widget.basic.ButtonSkinSpec;
-import com.elvovex.lib.ui.layout.view.Contexts;
+import com.elvovex.lib.advice.TextIconView;
+import com.elvovex.lib.advice.TextIconViewStyle;
+import com.elvovex.lib.ui.view.Environment;
 import com.elvovex.lib.ui.view.ViewCache;
 
 /**
@@ -41,8 +42,8 @@ import com.elvovex.lib.ui.view.ViewCache;
 public class ResultPageView extends ResultPageViewBase {
 
 	BusyPanel resultPanel;
-	private Button previousButton;
-	private Button nextButton;
+	private Handle previousButton;
+	private Handle nextButton;
 	private Container pageList;
 	int pageIndex;
 	private BatchSource query;
@@ -53,7 +54,7 @@ public class ResultPageView extends ResultPageViewBase {
 	ResultListener listener;
 
 	public ResultPageView() {
-		this(Contexts.DEFAULT);
+		this(Environment.DEFAULT);
 	}
 
 	/**
@@ -72,56 +73,56 @@ public class ResultPageView extends ResultPageViewBase {
 		Container pages = new PageMarker(this, 3);
 
 		// The glyph is 4 pixels smaller than the button, so a 48 button draws a 44 by 44 arrow.
-		Shape PREV_IMAGE = Glyphs.render('<', BUTTON_SIZE - 4, BUTTON_SIZE - 4);
-		previousButton = new Button(new ButtonSkin(new ButtonSkinSpec(Insets.none(),
-				MinimumSize.of(BUTTON_SIZE, BUTTON_SIZE), MaximumSize.none(),
-				DirectionProvider.get().getButtonFont(), DirectionProvider.get().getButtonColor(),
-				DirectionProvider.get().getButtonColor(), Alignment.TEXT_C_VIEW_L, 0,
-				Offset.create(), GuiFactory.createInset(GuiFactory.createBitmapWithAlpha(PREV_IMAGE, -9408400), 2), 0,
-				Offset.create(), GuiFactory.createInset(GuiFactory.createBitmapWithAlpha(PREV_IMAGE, -9408400), 2), 0,
-				Offset.create(), GuiFactory.createBitmapWithAlpha(PREV_IMAGE, -986896), 0,
-				Offset.create(), GuiFactory.createBitmapWithAlpha(PREV_IMAGE, -986896), 0,
-				Offset.create(), GuiFactory.createBitmapWithAlpha(PREV_IMAGE, -1), 0,
-				Offset.create(), GuiFactory.createBitmapWithAlpha(PREV_IMAGE, -1), 0,
-				Offset.create(), GuiFactory.createBitmapWithAlpha(PREV_IMAGE, -16777216))));
+		Shape PREV_IMAGE = GlyphShapes.createGlyph('<', BUTTON_SIZE - 4, BUTTON_SIZE - 4);
+		previousButton = new Handle(new TextIconView(new TextIconViewStyle(Insets.none(),
+				Point2.of(BUTTON_SIZE, BUTTON_SIZE), Spacing.defaultValue(),
+				ViewFactory.getInstance().getMusic(), ViewFactory.getInstance().getNormalFont(),
+				ViewFactory.getInstance().getNormalFont(), TextAlignment.TEXT_C_VIEW_L, 0,
+				Offset.zero(), GuiFactory.createInset(GuiFactory.createBitmapWithAlpha(PREV_IMAGE, -9408400), 2), 0,
+				Offset.zero(), GuiFactory.createInset(GuiFactory.createBitmapWithAlpha(PREV_IMAGE, -9408400), 2), 0,
+				Offset.zero(), GuiFactory.createBitmapWithAlpha(PREV_IMAGE, -986896), 0,
+				Offset.zero(), GuiFactory.createBitmapWithAlpha(PREV_IMAGE, -986896), 0,
+				Offset.zero(), GuiFactory.createBitmapWithAlpha(PREV_IMAGE, -1), 0,
+				Offset.zero(), GuiFactory.createBitmapWithAlpha(PREV_IMAGE, -1), 0,
+				Offset.zero(), GuiFactory.createBitmapWithAlpha(PREV_IMAGE, -16777216))));
 		// The action steps pageIndex and then calls refreshButtons to update visibility and
 		// enabled state.
-		previousButton.addAction(new PreviousPageAction(this));
+		previousButton.setListener(new PreviousPageAction(this));
 
 		pageList = UiFactory.newVerticalStripSized(10); // we add pages in here!
 		// -1 means no page is selected; refreshButtons then hides every page.
 		pageIndex = -1; // not yet set...
-		Shape NEXT_IMAGE = Glyphs.render('>', BUTTON_SIZE - 4, BUTTON_SIZE - 4);
+		Shape NEXT_IMAGE = GlyphShapes.createGlyph('>', BUTTON_SIZE - 4, BUTTON_SIZE - 4);
 
-		nextButton = new Button(new ButtonSkin(new ButtonSkinSpec(Insets.none(),
-				MinimumSize.of(BUTTON_SIZE, BUTTON_SIZE), MaximumSize.none(),
-				DirectionProvider.get().getButtonFont(), DirectionProvider.get().getButtonColor(),
-				DirectionProvider.get().getButtonColor(), Alignment.TEXT_C_VIEW_L, 0,
-				Offset.create(), GuiFactory.createInset(GuiFactory.createBitmapWithAlpha(NEXT_IMAGE, -9408400), 2), 0,
-				Offset.create(), GuiFactory.createInset(GuiFactory.createBitmapWithAlpha(NEXT_IMAGE, -9408400), 2), 0,
-				Offset.create(), GuiFactory.createBitmapWithAlpha(NEXT_IMAGE, -986896), 0,
-				Offset.create(), GuiFactory.createBitmapWithAlpha(NEXT_IMAGE, -986896), 0,
-				Offset.create(), GuiFactory.createBitmapWithAlpha(NEXT_IMAGE, -1), 0,
-				Offset.create(), GuiFactory.createBitmapWithAlpha(NEXT_IMAGE, -1), 0,
-				Offset.create(), GuiFactory.createBitmapWithAlpha(NEXT_IMAGE, -16777216))));
-		nextButton.addAction(new NextPageAction(this));
+		nextButton = new Handle(new TextIconView(new TextIconViewStyle(Insets.none(),
+				Point2.of(BUTTON_SIZE, BUTTON_SIZE), Spacing.defaultValue(),
+				ViewFactory.getInstance().getMusic(), ViewFactory.getInstance().getNormalFont(),
+				ViewFactory.getInstance().getNormalFont(), TextAlignment.TEXT_C_VIEW_L, 0,
+				Offset.zero(), GuiFactory.createInset(GuiFactory.createBitmapWithAlpha(NEXT_IMAGE, -9408400), 2), 0,
+				Offset.zero(), GuiFactory.createInset(GuiFactory.createBitmapWithAlpha(NEXT_IMAGE, -9408400), 2), 0,
+				Offset.zero(), GuiFactory.createBitmapWithAlpha(NEXT_IMAGE, -986896), 0,
+				Offset.zero(), GuiFactory.createBitmapWithAlpha(NEXT_IMAGE, -986896), 0,
+				Offset.zero(), GuiFactory.createBitmapWithAlpha(NEXT_IMAGE, -1), 0,
+				Offset.zero(), GuiFactory.createBitmapWithAlpha(NEXT_IMAGE, -1), 0,
+				Offset.zero(), GuiFactory.createBitmapWithAlpha(NEXT_IMAGE, -16777216))));
+		nextButton.setListener(new NextPageAction(this));
 
 		// The close glyph is only 2 pixels smaller than the button, so it is drawn larger than the
 		// arrows.
-		Shape BACK_IMAGE = Glyphs.render('\u00d7', BUTTON_SIZE - 2, BUTTON_SIZE - 2);
+		Shape BACK_IMAGE = GlyphShapes.createGlyph('\u00d7', BUTTON_SIZE - 2, BUTTON_SIZE - 2);
 
-		Button returnButton = new Button(new ButtonSkin(new ButtonSkinSpec(Insets.none(),
-				MinimumSize.of(BUTTON_SIZE, BUTTON_SIZE), MaximumSize.none(),
-				DirectionProvider.get().getButtonFont(), DirectionProvider.get().getButtonColor(),
-				DirectionProvider.get().getButtonColor(), Alignment.TEXT_C_VIEW_L, 0,
-				Offset.create(), GuiFactory.createInset(GuiFactory.createBitmapWithAlpha(BACK_IMAGE, -9408400), 1), 0,
-				Offset.create(), GuiFactory.createInset(GuiFactory.createBitmapWithAlpha(BACK_IMAGE, -9408400), 1), 0,
-				Offset.create(), GuiFactory.createBitmapWithAlpha(BACK_IMAGE, -986896), 0,
-				Offset.create(), GuiFactory.createBitmapWithAlpha(BACK_IMAGE, -986896), 0,
-				Offset.create(), GuiFactory.createBitmapWithAlpha(BACK_IMAGE, -1), 0,
-				Offset.create(), GuiFactory.createBitmapWithAlpha(BACK_IMAGE, -1), 0,
-				Offset.create(), GuiFactory.createBitmapWithAlpha(BACK_IMAGE, -16777216))));
-		returnButton.addAction(new ReturnAction(this));
+		Handle returnButton = new Handle(new TextIconView(new TextIconViewStyle(Insets.none(),
+				Point2.of(BUTTON_SIZE, BUTTON_SIZE), Spacing.defaultValue(),
+				ViewFactory.getInstance().getMusic(), ViewFactory.getInstance().getNormalFont(),
+				ViewFactory.getInstance().getNormalFont(), TextAlignment.TEXT_C_VIEW_L, 0,
+				Offset.zero(), GuiFactory.createInset(GuiFactory.createBitmapWithAlpha(BACK_IMAGE, -9408400), 1), 0,
+				Offset.zero(), GuiFactory.createInset(GuiFactory.createBitmapWithAlpha(BACK_IMAGE, -9408400), 1), 0,
+				Offset.zero(), GuiFactory.createBitmapWithAlpha(BACK_IMAGE, -986896), 0,
+				Offset.zero(), GuiFactory.createBitmapWithAlpha(BACK_IMAGE, -986896), 0,
+				Offset.zero(), GuiFactory.createBitmapWithAlpha(BACK_IMAGE, -1), 0,
+				Offset.zero(), GuiFactory.createBitmapWithAlpha(BACK_IMAGE, -1), 0,
+				Offset.zero(), GuiFactory.createBitmapWithAlpha(BACK_IMAGE, -16777216))));
+		returnButton.setListener(new ReturnAction(this));
 
 		// add components to panels
 	    pages.add(UiFactory.newSpacer(553648127,
@@ -136,7 +137,7 @@ public class ResultPageView extends ResultPageViewBase {
 
 		// wrap it in custom loading panel
 	    resultPanel = new LoadingPanel(this, new BusySkin(
-				new BusySkinSpec(DirectionProvider.SPINNER, DirectionProvider.OVERLAY, GuiFactory.createGroup(new Surface[] {new ColorFill(-0x28000000)}),
+				new BusySkinSpec(DirectionProvider.SPINNER, DirectionProvider.OVERLAY, GuiFactory.createGroup(new Surface[] {new SolidFill(-0x28000000)}),
 						Insets.none(), MinimumSize.none(), PreferredSize.none(),
 						DirectionProvider.get().getBusyColor())));
 	    // ItemSizing fixes the content size by screen width, so it does not grow with the records.
@@ -173,7 +174,7 @@ public class ResultPageView extends ResultPageViewBase {
 			} else {
 				// Any other record type stops the whole show, and pages added before it stay in
 				// pageList.
-				throw new BootException("Result type not implemented: " + record);
+				throw new RuntimeBootException("Result type not implemented: " + record);
 			}
 		}
 
@@ -209,8 +210,8 @@ public class ResultPageView extends ResultPageViewBase {
 
 		// Previous is enabled only past the first page and next only before the last, which keeps
 		// pageIndex in range when the buttons are the only way to move it.
-		previousButton.setEnabled((pageIndex >= 1) ? Enablement.ENABLED : Enablement.DISABLED);
-		nextButton.setEnabled((pageIndex < pageList.getCount() - 1) ? Enablement.ENABLED : Enablement.DISABLED);
+		previousButton.propagateState((pageIndex >= 1) ? Enablement.ENABLED : Enablement.DISABLED);
+		nextButton.propagateState((pageIndex < pageList.getCount() - 1) ? Enablement.ENABLED : Enablement.DISABLED);
 	}
 
 }

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.tutorial.view;
 
 import com.elvovex.lib.gear.app.main.Settings;
-import com.elvovex.lib.gear.app.session.data.TutorialCatalog;
+import com.elvovex.lib.gear.cache.session.mission.MissionCatalog;
 import com.elvovex.lib.ui.view.Painter;
 import com.elvovex.lib.ui.view.ViewKey;
 import com.elvovex.lib.ui.view.ViewCache;
@@ -19,6 +19,6 @@ public abstract class TutorialScreen extends Painter {
 
   public abstract void setListener(ProgressListener listener);
 
-  public abstract void build(Settings settings, TutorialCatalog catalog);
+  public abstract void build(Settings settings, MissionCatalog catalog);
 
 }

@@ -13,7 +13,7 @@ import com.elvovex.lib.base.space.direction.Orientation;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.text.StringUtil2;
 import com.elvovex.lib.gear.app.main.Settings;
-import com.elvovex.lib.gear.app.session.data.TutorialCatalog;
+import com.elvovex.lib.gear.cache.session.mission.MissionCatalog;
 import com.elvovex.lib.gear.ware.tutorial.SequenceType;
 import com.elvovex.lib.gear.product.editor.ProductIcon;
 
@@ -41,7 +41,7 @@ public class TutorialSelection extends TutorialScreen {
   }
 
   @Override
-  public void build(Settings settings, TutorialCatalog catalog) {
+  public void build(Settings settings, MissionCatalog catalog) {
     // Body layout: the shaded tutorial list, a gap, a vertical separator, a gap, then the summary.
     Panel body = UiFactory.newHorizontalStripSized(8);
     view.setContent(UiFactory.newGrid(body, 490, 300));

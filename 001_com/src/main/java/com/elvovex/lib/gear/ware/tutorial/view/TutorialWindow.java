@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.ware.tutorial.view;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.gear.daemon.Session;
 import com.elvovex.lib.gear.app.main.Settings;
-import com.elvovex.lib.gear.app.session.data.TutorialCatalog;
+import com.elvovex.lib.gear.cache.session.mission.MissionCatalog;
 import com.elvovex.lib.ui.view.ViewProvider;
 import com.elvovex.lib.ui.view.DelegatingView;
 import com.elvovex.lib.ui.view.Painter;
@@ -17,21 +17,21 @@ public class TutorialWindow extends ViewProvider {
     open(handler, session.getMainView(), session.getNavigator());
   }
 
-  public static void open(StageSelectListener handler, Settings player, TutorialCatalog catalog) {
+  public static void open(StageSelectListener handler, Settings player, MissionCatalog catalog) {
     // The handler is set before the window opens, so selections made once it is shown reach it.
     TutorialWindow window = new TutorialWindow(player, catalog);
     window.withHandler(handler);    
     UiFactory.getCurrent().open(window);
   }
 
-  public TutorialWindow(Settings player, TutorialCatalog catalog) {
+  public TutorialWindow(Settings player, MissionCatalog catalog) {
     this((TutorialScreen)DelegatingView.DEFAULT.resolve(TutorialScreen.FACTORY), player, catalog);
   }
 
   /**
    * The bridge is set before build, so buttons created during build report to this window.
    */
-  public TutorialWindow(TutorialScreen screen, Settings player, TutorialCatalog catalog) {
+  public TutorialWindow(TutorialScreen screen, Settings player, MissionCatalog catalog) {
     super(screen);
     screen.setListener(new WindowBridge(this));
     screen.build(player, catalog);

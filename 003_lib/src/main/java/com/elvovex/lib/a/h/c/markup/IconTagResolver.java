@@ -7,12 +7,15 @@ import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.boot.input.keys.Key;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.display.decor.ScaleWrapper;
+import com.elvovex.lib.emoticon.KeyType;
+import com.elvovex.lib.emoticon.KeyboardFactory;
 import com.elvovex.lib.emoticon.KeyboardUtil;
 
 /**
- * Looks up the images of ICON tags. Two classes of references are known:
+ * Looks up the images of ICON tags. Three classes of references are known:
  * 
  * * registered references via "ref:XXX", for images put into this resolver,
+ * * input gesture (aid) references as in "aid:...",
  * * and key references as in "key:...", optionally marked with a trailing '&'.
  */
 public final class IconTagResolver implements IconResolver {
@@ -87,6 +90,11 @@ public final class IconTagResolver implements IconResolver {
 		return "{ICON:key:"+(key != null ? (int) key.getCode() : (int) Key.ANY_KEY.getCode())+"}";
 	}
 
+	/** Icon markup for an input gesture (mouse/touch aid image). */
+	public static String iconAid(KeyType type) {
+		return "{ICON:aid:"+type.getCode()+"}";
+	}
+
 	/** Adds or replaces the image registered under the given name. */
 	public void register(String name, Surface image) {
 		icons.put(name, image);
@@ -103,6 +111,15 @@ public final class IconTagResolver implements IconResolver {
 		} else if (link.startsWith("ref:")) {
 			// registered image, if any:
 			return icons.get(link.substring("ref:".length()));
+		} else if (link.startsWith("aid:")) {
+			// input gesture image, wrapped at the key icon zoom:
+			KeyType type = KeyType.fromCode(link.substring("aid:".length()));
+			if (type != null) {
+				return new ScaleWrapper(KeyboardFactory.getPanel(type), getPriority());
+			} else {
+				Log.debug("Lookup error parsing aid \""+link+"\".");
+				return null;
+			}
 		} else if (link.startsWith("key:")) {
 			// parse and add as key icon:
 			try {

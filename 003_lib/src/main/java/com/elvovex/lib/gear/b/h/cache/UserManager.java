@@ -30,6 +30,7 @@ import com.elvovex.lib.gear.member.account.AccountInfo;
 import com.elvovex.lib.gear.account.Link;
 import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.account.AccessRule;
+import com.elvovex.lib.gear.account.AccountOwner;
 import com.elvovex.lib.gear.account.TeamMember;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.account.UserType;
@@ -631,6 +632,12 @@ public final class UserManager extends CachedNetwork {
 	}
 	
 	
+	/** Deletes the access rule of the given account owner. */
+	public void deleteRule(VoidCallback callback, AccountOwner target) {
+		getUserDelegate().deleteRule(callback, target);
+	}
+
+
 	/** Loads the user's account info. */
 	public void loadRegistry(VoidCallback callback, AccountInfo info) {
 		getUserDelegate().loadRegistry(callback, info);

@@ -5,6 +5,7 @@ import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.base.format.contact.address.ContactInfo;
 import com.elvovex.lib.gear.account.AccessRule;
+import com.elvovex.lib.gear.account.AccountOwner;
 import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.account.AccountContact;
 import com.elvovex.lib.gear.account.Link;
@@ -83,6 +84,9 @@ public interface GearConnection extends LongCallback {
 	public void loadSettings(VoidCallback callback, AccessRule preferences);
 
 	public void saveSettings(VoidCallback callback, AccessRule preferences);
+
+	/** Deletes the access rule of the given account owner. */
+	public void deleteRule(VoidCallback callback, AccountOwner target);
 
 	public void loadRegistry(VoidCallback callback, AccountInfo info);
 
