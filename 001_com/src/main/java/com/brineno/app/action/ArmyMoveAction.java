@@ -50,7 +50,7 @@ public final class ArmyMoveAction extends Message {
 		}
 
 		// check player gold...
-		if ((world.getSettingsValues().isEnabled()) &&
+		if ((world.getSettingsValues().isActionPointsEnabled()) &&
 				(snapshot.hasResources) && (snapshot.scoreboard.hasPlayer())
 				&& (snapshot.scoreboard.getPlayer().getGold() < snapshot.chatIndex.getCost())) {
 			return null;
@@ -76,7 +76,7 @@ public final class ArmyMoveAction extends Message {
 
 	public static void execute(World world, Snapshot move) {
 		// add the move cost to the player's gold
-		if ((world.getSettingsValues().isEnabled()) && (move.hasResources) && (move.scoreboard.hasPlayer())) {
+		if ((world.getSettingsValues().isActionPointsEnabled()) && (move.hasResources) && (move.scoreboard.hasPlayer())) {
 			Player player = move.scoreboard.getPlayer();
 			player.setGold(player.getGold() + move.chatIndex.getCost());
 		}

@@ -177,7 +177,7 @@ public final class ArmyOrder extends Message {
         }
 
         // payments enabled?
-        if (type.isMonetary() && !world.getSettingsValues().isPaymentEnabled()) {
+        if (type.isMonetary() && !world.getSettingsValues().isActionPointsEnabled()) {
             return null;
         }
 
@@ -212,7 +212,7 @@ public final class ArmyOrder extends Message {
         }
 
         // check require gold
-        if (world.getSettingsValues().isCostEnabled() && self.getGold() < world.getTiles().getSettings().getCost(type)) {
+        if (world.getSettingsValues().isActionPointsEnabled() && self.getGold() < world.getTiles().getSettings().getCost(type)) {
             return null;
         }
 
@@ -265,7 +265,7 @@ public final class ArmyOrder extends Message {
         // A null type only clears the ledger entries; nothing is charged or sent.
         if (type != null) {
             // charge
-            if (world.getSettingsValues().isCostEnabled()) {
+            if (world.getSettingsValues().isActionPointsEnabled()) {
                 sourceProvince.setGold(sourceProvince.getGold() - world.getTiles().getSettings().getCost(type));
             }
 

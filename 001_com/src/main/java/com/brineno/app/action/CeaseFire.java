@@ -33,7 +33,7 @@ public final class CeaseFire extends Message {
 		// Only stances marked cancelable can be turned into a cease fire.
 		if (!firstPlayer.militaryState.getRelation(secondPlayer).isCancelable()) return null;
 		
-		if (world.getSettingsValues().isTimed()) {
+		if (world.getSettingsValues().isActionPointsEnabled()) {
 			// The cost depends on the current stance toward the second player, and apply charges
 			// that same cost.
 			if (notifier.getGold() < world.getTiles().getCosts().getCostFor(firstPlayer.militaryState.getRelation(secondPlayer))) return null;
@@ -102,7 +102,7 @@ public final class CeaseFire extends Message {
 	}
 
 	public static void apply(World world, Player firstPlayer, Player secondPlayer, int firstValue, int secondValue) {
-		if (world.getSettingsValues().isTimed()) {
+		if (world.getSettingsValues().isActionPointsEnabled()) {
 			// The cost must be read before the stance changes below, or the cease fire stance
 			// would be priced instead.
 			firstPlayer.setGold(firstPlayer.getGold() - world.getTiles().getCosts().getCostFor(firstPlayer.militaryState.getRelation(secondPlayer)));

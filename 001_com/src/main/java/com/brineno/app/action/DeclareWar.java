@@ -38,7 +38,7 @@ public final class DeclareWar extends Message {
 		if (firstPlayer.militaryState.getRelation(secondPlayer) == Stance.AT_WAR) return null;
 		if (!firstPlayer.militaryState.getRelation(secondPlayer).isPersistent()) return null;
 		
-		if (world.getSettingsValues().isTimed()) {
+		if (world.getSettingsValues().isActionPointsEnabled()) {
 			if (notifier.getGold() < world.getTiles().getCosts().getDeclareCost()) return null;
 		}
 		
@@ -104,7 +104,7 @@ public final class DeclareWar extends Message {
 	}
 
 	public static void apply(World world, Player firstPlayer, Player secondPlayer, int firstValue, int secondValue) {
-		if (world.getSettingsValues().isTimed()) {
+		if (world.getSettingsValues().isActionPointsEnabled()) {
 			// The declare cost is flat and is charged without a fresh gold check; the check only
 			// happens in create.
 			firstPlayer.setGold(firstPlayer.getGold() - world.getTiles().getCosts().getDeclareCost());

@@ -62,7 +62,7 @@ public final class DeployAction extends Message {
 		}
 		
 		// check settings cost
-		if ((world.getSettingsValues().isGoldCost()) && (target.hasResources) && (target.scoreboard.hasPlayer())) {
+		if ((world.getSettingsValues().isActionPointsEnabled()) && (target.hasResources) && (target.scoreboard.hasPlayer())) {
 			// The unit size is used as the gold price, and apply charges the same amount.
 			if (target.scoreboard.getOwner().getGold() < deployment.getSize()) {
 				// not enough gold
@@ -95,7 +95,7 @@ public final class DeployAction extends Message {
 		Player player = snapshot.scoreboard.getOwner();
 		
 		// pay upfront (if required)
-		if (world.getSettingsValues().isGoldCost()) {
+		if (world.getSettingsValues().isActionPointsEnabled()) {
 			// Unlike create, this charge ignores whether the snapshot has resources or is owned.
 			player.setGold(player.getGold() - unit.getSize());
 		}

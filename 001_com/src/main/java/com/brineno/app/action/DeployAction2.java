@@ -55,7 +55,7 @@ public final class DeployAction2 extends Message {
 	 * The owner must resolve to a player, or this lookup cannot reach an economy.
 	 */
 	public Structure getStructure(World world) {
-		return world.getPlayerByKey(owner).getEconomy().getStructure(ref);
+		return world.getPlayerByKey(owner).getEconomy().findEntry(ref);
 	}
 	
 	public Player getOwnerPlayer(World world) {
@@ -63,10 +63,10 @@ public final class DeployAction2 extends Message {
 	}
 	
 	/**
-	 * world is not used; deployment happens entirely within the player's economy.
+	 * world is not used; the entry is removed from the player's mailbox only.
 	 */
 	public static void execute(World world, Structure structure, Player player) {
-		player.getEconomy().deploy(structure);
+		player.getEconomy().removeEntry(structure);
 	}
 
 	@Override

@@ -33,7 +33,7 @@ public final class DisembarkOrder extends Message {
 			return null;
 		} else if (!location.hasEvents || !location.weather.canPlace(world, unit)) {
 			return null;
-		} else if (world.getSettingsValues().isEnabled() && location.hasResources && location.scoreboard.hasPlayer() && location.scoreboard.getPlayer().getGold() < unit.getPopulation()) {
+		} else if (world.getSettingsValues().isActionPointsEnabled() && location.hasResources && location.scoreboard.hasPlayer() && location.scoreboard.getPlayer().getGold() < unit.getPopulation()) {
 			return null;
 		} else {
 			DisembarkOrder command = new DisembarkOrder();
@@ -70,7 +70,7 @@ public final class DisembarkOrder extends Message {
 		// apply changes
 		Player player;
 		player = data.scoreboard.getPlayer();
-		if (world.getSettingsValues().isEnabled()) {
+		if (world.getSettingsValues().isActionPointsEnabled()) {
 			player.setGold(player.getGold() - unit.getPopulation());
 		}
 		unit.payCost(player);

@@ -31,7 +31,7 @@ public final class EmbarkOrder extends Message {
 			return null;
 		} else if (!data.hasEvents || unit == null || !data.weather.canPlace(unit)) {
 			return null;
-		} else if (world.getSettingsValues().isEnabled() && data.hasResources && data.scoreboard.hasPlayer() && data.scoreboard.getPlayer().getGold() < unit.getMaximum()) {
+		} else if (world.getSettingsValues().isActionPointsEnabled() && data.hasResources && data.scoreboard.hasPlayer() && data.scoreboard.getPlayer().getGold() < unit.getMaximum()) {
 			return null;
 		} else {
 			EmbarkOrder command = new EmbarkOrder();
@@ -68,7 +68,7 @@ public final class EmbarkOrder extends Message {
 		// apply changes
 		Player player;
 		player = data.scoreboard.getPlayer();
-		if (world.getSettingsValues().isEnabled()) {
+		if (world.getSettingsValues().isActionPointsEnabled()) {
 			player.setGold(player.getGold() - unit.getMaximum());
 		}
 		unit.gain(player);

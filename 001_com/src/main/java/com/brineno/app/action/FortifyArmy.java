@@ -47,7 +47,7 @@ public final class FortifyArmy extends Message {
 		if (army.hasResources && army.scoreboard.isLocked()) return null;
 		
 		// verify costs (ait)
-		if (world.getSettingsValues().hasUpkeep() && army.hasResources && army.scoreboard.hasPlayer() && (army.scoreboard.getPlayer().getGold() < army.rules.getCost())) return null;
+		if (world.getSettingsValues().isActionPointsEnabled() && army.hasResources && army.scoreboard.hasPlayer() && (army.scoreboard.getPlayer().getGold() < army.rules.getCost())) return null;
 		
 		FortifyArmy action = new FortifyArmy();
 		action.army = army.getKey();
@@ -83,7 +83,7 @@ public final class FortifyArmy extends Message {
 		army.rules.apply(player, level);
 		
 		// subtract actual cost:
-		if (world.getSettingsValues().hasUpkeep() && army.hasResources && army.scoreboard.hasPlayer()) player.setGold(player.getGold() - army.rules.getCost());
+		if (world.getSettingsValues().isActionPointsEnabled() && army.hasResources && army.scoreboard.hasPlayer()) player.setGold(player.getGold() - army.rules.getCost());
 		
 		// gain in culture (recruits):
 		Snapshot civ = army.map.getLocation().getCivPiece();

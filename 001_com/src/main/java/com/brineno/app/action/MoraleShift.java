@@ -29,7 +29,7 @@ public final class MoraleShift extends Message {
         MapSettings rules = world.getTiles().getSettings();
 	    
 		// weather events are needed for guard morale
-		if (!world.getSettingsValues().hasWeatherEvents()) return null;
+		if (!world.getSettingsValues().getDebugMode()) return null;
 		
 		// check for revolt chance
 		if (world.getSettings().nextInt(10000) < rules.getRevoltChance()) {
@@ -116,7 +116,7 @@ public final class MoraleShift extends Message {
 		Snapshot snapshot = getArmy(world);
 		
 		// affect weather
-        if (world.getSettingsValues().hasWeatherEvents()) {
+        if (world.getSettingsValues().getDebugMode()) {
 			// The amount was clipped against the morale seen at creation, so the result stays in
 			// range only if morale is unchanged by then.
 			snapshot.weather.setValue(snapshot.weather.getValue() + amount);

@@ -58,8 +58,8 @@ public final class MoveArmy extends Message {
 		}
 		
 		// check costs (ait)
-		if (world.getSettingsValues().hasUpkeep() && army.hasResources && army.scoreboard.hasPlayer() && army.hasEvents && (army.scoreboard.getPlayer().getGold() < army.weather.getCost())) return null;
-		if (world.getSettingsValues().hasUpkeep() && army.hasResources && army.scoreboard.hasPlayer() && army.hasNotes && (army.scoreboard.getPlayer().getGold() < army.stats.getCost())) return null;
+		if (world.getSettingsValues().isActionPointsEnabled() && army.hasResources && army.scoreboard.hasPlayer() && army.hasEvents && (army.scoreboard.getPlayer().getGold() < army.weather.getCost())) return null;
+		if (world.getSettingsValues().isActionPointsEnabled() && army.hasResources && army.scoreboard.hasPlayer() && army.hasNotes && (army.scoreboard.getPlayer().getGold() < army.stats.getCost())) return null;
 		
 		MoveArmy action = new MoveArmy();
 		action.army = army.getKey();
@@ -92,7 +92,7 @@ public final class MoveArmy extends Message {
 		}
 		
 		// subtract actual cost
-		if (world.getSettingsValues().hasUpkeep() && army.hasResources && army.scoreboard.hasPlayer()) {
+		if (world.getSettingsValues().isActionPointsEnabled() && army.hasResources && army.scoreboard.hasPlayer()) {
 			if (army.hasEvents) {
 				player.setGold(player.getGold() - army.weather.getCost());
 			} else {

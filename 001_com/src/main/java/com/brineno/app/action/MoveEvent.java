@@ -111,11 +111,11 @@ public final class MoveEvent extends Message {
       return null;
 
     // The owner has to be able to pay the upkeep ...
-    if (world.getSettingsValues().isUpkeepEnabled() &&
+    if (world.getSettingsValues().isActionPointsEnabled() &&
             subject.hasResources && subject.scoreboard.hasOwner()) {
       // The owner's gold has to cover the piece's cost before the move. applyMovement later
       // deducts that same cost.
-      if (subject.scoreboard.getOwner().getGold() < subject.buildings.getCost()) {
+      if (subject.scoreboard.getOwner().getGold() < subject.buildings.getMoveCost(world)) {
         return null;
       }
     }
@@ -599,10 +599,10 @@ public final class MoveEvent extends Message {
       }
 
       // Pay the upkeep for the move ...
-      if (world.getSettingsValues().isUpkeepEnabled() &&
+      if (world.getSettingsValues().isActionPointsEnabled() &&
               subject.hasResources && subject.scoreboard.hasOwner()) {
         subject.scoreboard.getOwner().setGold(
-                subject.scoreboard.getOwner().getGold() - subject.buildings.getCost());
+                subject.scoreboard.getOwner().getGold() - subject.buildings.getMoveCost(world));
       }
 
       subject.clock.setSelected(true);
@@ -665,7 +665,7 @@ public final class MoveEvent extends Message {
 
               if (tile.hasCivPiece()) {
                 Snapshot component = tile.getCivPiece();
-                if (world.getSettingsValues().isWeatherEnabled()) {
+                if (world.getSettingsValues().getDebugMode()) {
                   component.weather.setValue(component.weather.getValue() + world.getTiles().getSettings().getGrowthRate());
                 }
                 component.scoreboard.setStrength(0);
@@ -699,7 +699,7 @@ public final class MoveEvent extends Message {
       }
     }
 
-    if (location.hasCivPiece() && world.getSettingsValues().isWeatherEnabled()) {
+    if (location.hasCivPiece() && world.getSettingsValues().getDebugMode()) {
       location.getCivPiece().weather.setValue(location.getCivPiece().weather.getValue() - world.getTiles().getSettings().getDecayRate());
     }
 
@@ -926,7 +926,7 @@ public final class MoveEvent extends Message {
 
         if (location.hasCivPiece()) {
           Snapshot component = location.getCivPiece();
-          if (world.getSettingsValues().isWeatherEnabled()) {
+          if (world.getSettingsValues().getDebugMode()) {
             component.weather.setValue(component.weather.getValue() + world.getTiles().getSettings().getGrowthRate());
           }
           component.scoreboard.setStrength(0);

@@ -32,9 +32,9 @@ public final class MoveOrder extends Message {
 			return null;
 		} else if (data.hasEvents && !data.weather.canUse(player)) { // canUse(payload)?
 			return null;
-		} else if (world.getSettingsValues().isEnabled() && data.hasDiplomacy && data.hasResources && data.scoreboard.hasPlayer() && data.scoreboard.getPlayer().getGold() < data.chatIndex.getCost()) {
+		} else if (world.getSettingsValues().isActionPointsEnabled() && data.hasDiplomacy && data.hasResources && data.scoreboard.hasPlayer() && data.scoreboard.getPlayer().getGold() < data.chatIndex.getCost()) {
 			return null;
-		} else if (world.getSettingsValues().isEnabled() && data.hasEvents && data.hasResources && data.scoreboard.hasPlayer() && data.scoreboard.getPlayer().getGold() < data.weatherIndex.getCost()) {
+		} else if (world.getSettingsValues().isActionPointsEnabled() && data.hasEvents && data.hasResources && data.scoreboard.hasPlayer() && data.scoreboard.getPlayer().getGold() < data.weatherIndex.getCost()) {
 			return null;
 		}
 		
@@ -64,7 +64,7 @@ public final class MoveOrder extends Message {
 	
 	public static void execute(World world, Snapshot data) {
 		// pre-deduct costs
-		if (world.getSettingsValues().isEnabled() && data.hasResources && data.scoreboard.hasPlayer()) {
+		if (world.getSettingsValues().isActionPointsEnabled() && data.hasResources && data.scoreboard.hasPlayer()) {
 			Player player = data.scoreboard.getPlayer();
 			if (data.hasDiplomacy) {
 				player.setGold(player.getGold() - data.chatIndex.getCost());

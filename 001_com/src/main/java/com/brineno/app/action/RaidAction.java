@@ -32,7 +32,7 @@ public final class RaidAction extends Message {
         int strength = RaidAction.computeStrength(world, source, units);
         if (strength > source.getCash()) return null;
 
-        if (world.getSettingsValues().hasGoldCost()) {
+        if (world.getSettingsValues().isActionPointsEnabled()) {
             // enough gold?
             int cost = RaidAction.getCost();
             if (cost > source.getGold()) return null;
@@ -97,7 +97,7 @@ public final class RaidAction extends Message {
     }
 
     public static void perform(World world, Player source, ObjectList units) {
-        if (world.getSettingsValues().hasGoldCost()) {
+        if (world.getSettingsValues().isActionPointsEnabled()) {
             // reduce gold
             int cost = RaidAction.getCost();
             source.setGold(source.getGold() - cost);

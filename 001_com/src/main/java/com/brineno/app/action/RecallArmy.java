@@ -37,7 +37,7 @@ public final class RecallArmy extends Message {
 		// make sure is selectable
 		if (army.hasDiplomacy && army.chat.isOpen()) {
 			if (army.chat.isAllowed(player) == false) return null;
-			if (world.getSettingsValues().hasUpkeep() && army.hasResources && army.scoreboard.hasPlayer() && (army.scoreboard.getPlayer().getGold() < army.chatIndex.getCost())) return null;
+			if (world.getSettingsValues().isActionPointsEnabled() && army.hasResources && army.scoreboard.hasPlayer() && (army.scoreboard.getPlayer().getGold() < army.chatIndex.getCost())) return null;
 			
 		} else {
 			// not in an open chat -> illegal
@@ -68,7 +68,7 @@ public final class RecallArmy extends Message {
 		// nothing to do if the army no longer exists
 		if (army == null) return;
 		
-		if (world.getSettingsValues().hasUpkeep() && army.hasResources && army.scoreboard.hasPlayer()) {
+		if (world.getSettingsValues().isActionPointsEnabled() && army.hasResources && army.scoreboard.hasPlayer()) {
 			Player player = army.scoreboard.getPlayer();
 			player.setGold(player.getGold() - army.chatIndex.getCost());
 		}

@@ -7,7 +7,7 @@ import com.brineno.app.map.Province;
 import com.brineno.app.search.Searcher;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.state.SnapshotData;
-import com.elvovex.lib.boot.exception.LocalizedException;
+import com.elvovex.lib.boot.exception.GeneralException;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.a.d.values.ByteValue;
@@ -71,7 +71,7 @@ public final class RecruitAction extends Message {
 			Snapshot existing = world.getPieceListByKey(target);
 			// A duplicate target id is logged and refused, since apply would otherwise reserve and
 			// create over an existing piece.
-			Log.warn("Transportation Bug for \"" + player + "\"?", new LocalizedException("Event/Piece ID already exists: " + target + " (Schema=" + existing.getData().toString() + ", CompOwn=" + (existing.hasResources ? "Y;" + existing.scoreboard.getOwner() : "N") + ")"));
+			Log.warn("Transportation Bug for \"" + player + "\"?", new GeneralException("Event/Piece ID already exists: " + target + " (Schema=" + existing.getData().toString() + ", CompOwn=" + (existing.hasResources ? "Y;" + existing.scoreboard.getOwner() : "N") + ")"));
 			return null;
 		}
 		
@@ -100,7 +100,7 @@ public final class RecruitAction extends Message {
 		}
 		
 		// check it can be paid (if requires payment)
-		if ((world.getSettingsValues().isGoldCost()) && (player.getGold() < data.armies.getGoldCost())) {
+		if ((world.getSettingsValues().isActionPointsEnabled()) && (player.getGold() < data.armies.getGoldCost())) {
 			// not enough gold
 			return null;
 		}
@@ -155,7 +155,7 @@ public final class RecruitAction extends Message {
 		}
 		
 		// pay upfront (if required)
-		if ((world.getSettingsValues().isGoldCost()) && (province.hasOwner())) {
+		if ((world.getSettingsValues().isActionPointsEnabled()) && (province.hasOwner())) {
 			Player scoreboardOwner = province.getOwner();
 			// Gold cost is charged once per action, not multiplied by count.
 			scoreboardOwner.setGold(scoreboardOwner.getGold() - data.armies.getGoldCost());

@@ -65,7 +65,7 @@ public final class RemoveUnitAction extends Message {
 		}
 		// The same three conditions guard the payment in apply, so a unit that passes this check
 		// is charged exactly once there.
-		if ((world.getSettingsValues().isGoldCost()) && (target.hasResources) && (target.scoreboard.hasPlayer())) {
+		if ((world.getSettingsValues().isActionPointsEnabled()) && (target.hasResources) && (target.scoreboard.hasPlayer())) {
 			if (target.scoreboard.getOwner().getGold() < target.weather.getCost()) {
 				// not enough gold
 				return null;
@@ -93,7 +93,7 @@ public final class RemoveUnitAction extends Message {
 		Player player = snapshot.scoreboard.getOwner();
 		
 		// pay price (if any)
-		if ((world.getSettingsValues().isGoldCost()) && (snapshot.hasResources) && (snapshot.scoreboard.hasPlayer())) {
+		if ((world.getSettingsValues().isActionPointsEnabled()) && (snapshot.hasResources) && (snapshot.scoreboard.hasPlayer())) {
 			player.setGold(player.getGold() - snapshot.weather.getCost());
 		}
 

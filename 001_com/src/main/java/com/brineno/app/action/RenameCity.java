@@ -46,7 +46,7 @@ public final class RenameCity extends Message {
 		}
 		
 		// check costs (ait)
-		if (world.getSettingsValues().hasUpkeep() && army.hasResources && army.scoreboard.hasPlayer() && (army.scoreboard.getPlayer().getGold() < army.weather.getFee())) return null;
+		if (world.getSettingsValues().isActionPointsEnabled() && army.hasResources && army.scoreboard.hasPlayer() && (army.scoreboard.getPlayer().getGold() < army.weather.getFee())) return null;
 		
 		if (name == null) return null;
 		if (name.length() > 24) return null;
@@ -92,7 +92,7 @@ public final class RenameCity extends Message {
 		}
 		
 		// subtract actual cost:
-		if (world.getSettingsValues().hasUpkeep()) player.setGold(player.getGold() - army.weather.getFee());
+		if (world.getSettingsValues().isActionPointsEnabled()) player.setGold(player.getGold() - army.weather.getFee());
 		
 		army.weather.setOwner(army.scoreboard.getPlayer());
 		army.weather.setDuration(army.weather.getDuration()); // force reset!

@@ -47,7 +47,7 @@ public final class SplitArmy extends Message {
 		}
 		
 		// verify costs (ait)
-		if (world.getSettingsValues().hasUpkeep() && army.hasResources && army.scoreboard.hasPlayer() && (army.scoreboard.getPlayer().getGold() < army.rules.getCost())) return null;
+		if (world.getSettingsValues().isActionPointsEnabled() && army.hasResources && army.scoreboard.hasPlayer() && (army.scoreboard.getPlayer().getGold() < army.rules.getCost())) return null;
 		
 		SplitArmy action = new SplitArmy();
 		action.army = army.getKey();
@@ -119,7 +119,7 @@ public final class SplitArmy extends Message {
 		army.rules.apply(player, cities);
 		
 		// subtract actual cost
-		if (world.getSettingsValues().hasUpkeep() && army.hasResources && army.scoreboard.hasPlayer()) player.setGold(player.getGold() - army.rules.getCost());
+		if (world.getSettingsValues().isActionPointsEnabled() && army.hasResources && army.scoreboard.hasPlayer()) player.setGold(player.getGold() - army.rules.getCost());
 		
 		
 		// gain in culture (recruits)

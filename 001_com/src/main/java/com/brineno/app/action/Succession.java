@@ -16,7 +16,7 @@ public final class Succession extends Message {
      * whether the candidate changes.
      */
     public static Succession create(World world) {
-        if (!world.getSettingsValues().isEnabled()) {
+        if (!world.getSettingsValues().getShowCities()) {
         	return null;
         }
 
@@ -26,7 +26,7 @@ public final class Succession extends Message {
     	Negotiation negotiation = world.getTiles().getOverlay();
     	// While a negotiation is pending, nothing is checked, so the message carries no change.
     	if (!negotiation.isPending(world)) {
-	    	int total = world.getTiles().getItemCount();
+	    	int total = world.getTiles().getCachedCount();
 			int top = -1;
 			Player first = null;
 			for (int i = 0; i < world.count(); i++) {

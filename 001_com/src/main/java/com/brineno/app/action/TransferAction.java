@@ -84,7 +84,7 @@ public final class TransferAction extends Message {
 		}
 		
 		// check it can be paid (if requires payment)
-		if ((world.getSettingsValues().isGoldCost()) && (player.getGold() < data.armies.getGoldCost())) {
+		if ((world.getSettingsValues().isActionPointsEnabled()) && (player.getGold() < data.armies.getGoldCost())) {
 			// not enough gold
 			return null;
 		}
@@ -130,7 +130,7 @@ public final class TransferAction extends Message {
 		world.removeNextArmyId(target);
 		
 		// pay upfront (if required)
-		if ((world.getSettingsValues().isGoldCost()) && (snapshot.hasResources) && (snapshot.scoreboard.hasPlayer())) {
+		if ((world.getSettingsValues().isActionPointsEnabled()) && (snapshot.hasResources) && (snapshot.scoreboard.hasPlayer())) {
 			Player scoreboardOwner = snapshot.scoreboard.getOwner();
 			scoreboardOwner.setGold(scoreboardOwner.getGold() - data.armies.getGoldCost());
 		}

@@ -104,7 +104,7 @@ public final class Ai {
 			Player player = game.getPlayerAt(i);
 			// Only players that are alive, have no human account, and have not already submitted
 			// orders are run.
-			if (player.isAlive() && !player.hasAccount() && !game.getEventSource().contains(player)) {
+			if (player.isAlive() && !player.hasAccount() && !game.getOrderQueues().hasQueueFor(player)) {
 				// is this an AI player?
 				if (AiLevel.findLevel(player.getConfig()) != AiLevel.STATIC) {
 					if (DebugFlags.isDebug()) {
@@ -141,13 +141,13 @@ public final class Ai {
 								for (int n = 0; n < cachedTurnWorld.count(); n++) {
 									Player nation2 = cachedTurnWorld.getPlayerAt(n);
 									for (int s = 0; s < nation2.getEconomy().size(); ) {
-										Structure structure = nation2.getEconomy().get(s);
+										Structure structure = nation2.getEconomy().getEntry(s);
 										if (structure.getTurn() == cachedTurnWorld.getRules().getTurn()) {
 											// Structures stamped with the current turn are removed
 											// again, so each AI plans against the same
 											// start-of-turn layout. s advances only when nothing
 											// is removed.
-											nation2.getEconomy().remove(structure); 
+											nation2.getEconomy().removeEntry(structure); 
 										} else {
 											s++;
 										}
@@ -175,7 +175,7 @@ public final class Ai {
 					}
 	
 					// extract order queue
-					if (controller != null) queuelist.setQueue(controller.getHandler().getQueue());
+					if (controller != null) queuelist.setQueue(controller.getHandler().getInputHistory());
 				}
 			}
 			// update progress
@@ -211,11 +211,11 @@ public final class Ai {
 	
 		events.apply(new SimulatedStateProvider(controller), controller.getCurrentWorld().getTiles().getItemCount());
 		// clear events
-		while(controller.getHandler().hasNext()) {
+		while(controller.getHandler().isEditable()) {
 			// All pending events are drained before planning. Failures are logged, and draining
 			// goes on.
-			controller.getHandler().advance();
-			if (!controller.getHandler().succeeded()) {
+			controller.getHandler().refresh();
+			if (!controller.getHandler().isBusy()) {
 				Log.info("AI: unexpected error during apply() while viewing events.");
 			}
 		}

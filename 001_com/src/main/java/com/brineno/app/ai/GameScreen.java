@@ -191,7 +191,7 @@ public final class GameScreen extends GameSession2 implements GameSession {
   @Override
   protected boolean canEnter() {
     // check player action pending
-    if (((World) this.getWorld()).getEventSource().blocks((Player) this.getData())) {
+    if (((World) this.getWorld()).getOrderQueues().hasQueueFor((Player) this.getData())) {
       // Entry is refused while an action of this player is still pending.
       return false;
     }
@@ -243,7 +243,7 @@ public final class GameScreen extends GameSession2 implements GameSession {
   @Override
   protected void dispose() {
     // remove action entry
-    ((World) this.getBaseWorld()).getEventSource().clearFor((Player) this.getData());
+    ((World) this.getBaseWorld()).getOrderQueues().removeQueueFor((Player) this.getData());
   }
 
 

@@ -23,9 +23,12 @@ import com.elvovex.lib.boot.render.task.Task;
 import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.exception.FullException;
-import com.elvovex.lib.boot.core.option.Options;
+import com.elvovex.lib.boot.handle.StoredResource;
+import com.elvovex.lib.gear.game.director.GearHandle;
+import com.elvovex.lib.gear.game.director.GearServer;
+import com.elvovex.lib.gear.game.director.LegacyGearApi;
 import com.elvovex.lib.gear.account.UserId;
-import com.elvovex.lib.gear.match.director.single.DelayMode;
+import com.elvovex.lib.gear.director.single.GameState;
 import com.elvovex.lib.gear.director.single.SinglePlayerDirector;
 import com.elvovex.lib.gear.clock.model.GameClockModel;
 import com.elvovex.lib.gear.clock.model.GameClock;
@@ -58,7 +61,7 @@ public final class GameScreen2 extends SinglePlayerDirector implements GameSessi
 
 	private OrderQueueList aiPlan;
 
-	public GameScreen2(Realm session, GameSnapshot game, Options options) {
+	public GameScreen2(Realm session, GameSnapshot game, StoredResource options) {
 		super(game, options);
 
 		this.session = session;
@@ -158,13 +161,13 @@ public final class GameScreen2 extends SinglePlayerDirector implements GameSessi
 			((GameSnapshot) getWorld2()).getWorld().getPlayerByKey(player.getKey()).setAccount(getEntity() != null ? getEntity().getUser() : null);
 			// The swap takes effect only when the scheduled delay fires. A dead player is ignored
 			// and nothing is scheduled.
-			schedule(DelayMode.DELAY_SWAP);
+			setState(GameState.DELAY_SWAP);
 		}
 	}
 
 	@Override
-	protected Player resolveAction(World game, Player player) {
-		return game.getPlayerByKey(player.getKey());
+	protected GearHandle createState(GearServer game, GearHandle player) {
+		return ((World) game).getPlayerByKey(((Player) player).getKey());
 	}
 
 	@Override
@@ -193,7 +196,7 @@ public final class GameScreen2 extends SinglePlayerDirector implements GameSessi
 	}
 
 	@Override
-	protected GameController findNextTurn() {
+	protected GameController findSavedGame() {
 		GameController turn = null;
 		
 		if (!((GameSnapshot) getWorld2()).hasOrders()) {
@@ -203,7 +206,7 @@ public final class GameScreen2 extends SinglePlayerDirector implements GameSessi
 				Player nation = ((GameSnapshot) getWorld2()).getWorld().getCachedAccount(player);
 
 				// alive, with account and not already playing
-				if (nation.isAlive() && nation.hasAccount() && !((GameSnapshot) getWorld2()).getWorld().getEventSource().contains(nation)) {
+				if (nation.isAlive() && nation.hasAccount() && !((GameSnapshot) getWorld2()).getWorld().getOrderQueues().hasQueueFor(nation)) {
 					// instantiate game handler
 					turn = new GameController(((GameSnapshot) getWorld2()).getWorld(), new OrderQueue(nation), true, true, primaryBuffer);
 					// Only the first eligible seat gets a controller; later seats are picked up on
@@ -237,7 +240,8 @@ public final class GameScreen2 extends SinglePlayerDirector implements GameSessi
 	}
 
 	@Override
-	protected void autoJoinPlayer(Player player) throws FullException {
+	protected void openGame(GearHandle state) throws FullException {
+		Player player = (Player) state;
 		Updater.assignNation(((GameSnapshot) getWorld2()).getWorld(), getEntity().getUser(), ((World) getWorld()).getPlayerByKey(player.getKey()));
 	}
 
@@ -257,11 +261,11 @@ public final class GameScreen2 extends SinglePlayerDirector implements GameSessi
 
 	@Override
 	protected void onSend() {
-		((GameSnapshot) getWorld2()).getWorld().getEventSource().record(getPayload().getQueue());
+		((GameSnapshot) getWorld2()).getWorld().getOrderQueues().setQueue(((ActionHandler) getPayload()).getInputHistory());
 	}
 
 	@Override
-	protected void initAiPlan(VoidCallback onDone) {
+	protected void runUpdate(VoidCallback onDone) {
 		// The cancel flag is shared with release(). The mirror scorer and buffer keep the AI off
 		// the primary ones. The level value is passed as the handOff argument.
 		aiPlan = Ai.runAllAi(cancelFlag, ((GameSnapshot) getWorld2()).getWorld(), mirrorHandler, ((GamePreferences)BrineNoApp.getSettings().getPreferences()).getLevel(), mirrorBuffer, onDone);
@@ -282,22 +286,22 @@ public final class GameScreen2 extends SinglePlayerDirector implements GameSessi
 	}
 
 	@Override
-	protected void runAi(VoidCallback onDone, GameSnapshot game, Options options) {
+	protected void saveWorld(VoidCallback onDone, LegacyGearApi game, StoredResource options) {
 		GameWare.getInstance().runAi(onDone, game, options);		
 	}
 	
 	@Override
-	protected GameSnapshot cloneGame(GameSnapshot game) {
-		return (GameSnapshot) GameSnapshot.copier.copy(game);
+	protected LegacyGearApi prepareWorld(LegacyGearApi game) {
+		return (GameSnapshot) GameSnapshot.SERIALIZER.copy(game);
 	}
 
 	@Override
-	protected void openGame(boolean keepQueue) {
+	protected void onEnsureEntry(boolean keepQueue) {
 		// init order queue
 		if (keepQueue) {
 			// With keepQueue set, the payload's current queue is carried into the next turn;
 			// otherwise the stored queue is cleared.
-			((GameSnapshot) getWorld2()).setOrders(getPayload().getQueue());
+			((GameSnapshot) getWorld2()).setOrders(((ActionHandler) getPayload()).getInputHistory());
 		} else {
 			((GameSnapshot) getWorld2()).setOrders(null);
 		}

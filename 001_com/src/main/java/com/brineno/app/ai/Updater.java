@@ -66,6 +66,7 @@ import com.brineno.app.state.Snapshot;
 import com.brineno.app.state.SnapshotData;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.random.RandomSource;
+import com.elvovex.lib.random.SeededRandom;
 import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.util.Store;
 import com.elvovex.lib.collection.ObjectList;
@@ -106,7 +107,7 @@ public final class Updater {
 			// range.
 			for (int p = 0; p < world.count(); p++) {
 				Player test = world.getPlayerAt(p);
-				if (!test.isActive() || !test.describe(world)) continue;
+				if (!test.isActive() || !test.isTakeable(world)) continue;
 				if (!test.hasAccount()) choices++;
 			}
 			if (choices == 0) throw new FullException("GameIsAlreadyFull[i18n]: Game is already full.");
@@ -116,7 +117,7 @@ public final class Updater {
 			int nation = MathUtil.randomInt(choices);
 			for (int p = 0; p < world.count(); p++) {
 				Player test = world.getPlayerAt(p);
-				if (!test.isActive() || !test.describe(world)) continue;
+				if (!test.isActive() || !test.isTakeable(world)) continue;
 				if (!test.hasAccount()) {
 					if (nation == 0) {
 						player = test;
@@ -350,7 +351,7 @@ public final class Updater {
 		
 		if (settings.isRandomSeed()) {
 			// The supplied random source is used only when the settings ask for a random seed.
-			world.setRandom(random);
+			world.setClock((SeededRandom) random);
 		}
 		
 		if (settings.isCommandoMode()) {
@@ -358,7 +359,7 @@ public final class Updater {
 			for (int p=0; p < world.count(); p++) {
 				Player player = world.getPlayerAt(p);
 				// Nations that already have a commando unit keep it.
-				if (player.getCommandoCount(world) < 1) {
+				if (player.countCommandos(world) < 1) {
 					Snapshot best = null;
 					int bestScore = 0;
 					for (int u=0; u < world.getPieceListTotal(); u++) {
@@ -704,8 +705,8 @@ public final class Updater {
 			OrderQueue queue = input.getQueue(j);
 			// Queues are only added for players without one, so existing queues win over new
 			// input.
-			if (!result.getEventSource().hasQueueFor(queue.findEntity(result))) {
-				result.getEventSource().setQueue(queue);
+			if (!result.getOrderQueues().hasQueueFor(queue.findEntity(result))) {
+				result.getOrderQueues().setQueue(queue);
 			}
 		}
 		result.applyEvents();
@@ -720,14 +721,14 @@ public final class Updater {
 		int size = 0;
 		for (int j=0; j < scores.size(); j++) {
 			Player scorer = scores.getEntry(j).getProvince();
-			OrderQueue queue = world.getEventSource().getQueueFor(scorer); 
+			OrderQueue queue = world.getOrderQueues().getQueueFor(scorer); 
 			if (queue != null) size++;
 		}
 		OrderQueue[] sorted = new OrderQueue[size];
 		int cursor = 0;
 		for (int j=0; j < scores.size(); j++) {
 			Player scorer = scores.getEntry(j).getProvince();
-			OrderQueue queue = world.getEventSource().getQueueFor(scorer);
+			OrderQueue queue = world.getOrderQueues().getQueueFor(scorer);
 			if (queue != null) {
 				// Filling from the end reverses the ranking. With 3 queues, ranking entries 0, 1
 				// and 2 land at indices 2, 1 and 0, so the lowest-ranked player acts first.
@@ -1168,7 +1169,7 @@ public final class Updater {
 						// non-empty armies. The location is taken from one of the owner's units at
 						// random.
 						while (opponent == null && findEnemy >= 0) {
-							opponent = world.getSnapshotData(world.getSettings().nextInt(world.getPieceTotal()));
+							opponent = world.getPiece(world.getSettings().nextInt(world.getPieceTotal()));
 							if (opponent.hasArmies && !opponent.armies.isEmpty() && opponent.hasBuildings) {
 								location = UnitStats.getUnit(world, owner, world.getSettings().nextInt(withinReach)).location.getProvince();
 							} else {

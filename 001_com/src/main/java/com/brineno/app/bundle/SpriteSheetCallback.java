@@ -1,14 +1,13 @@
 package com.brineno.app.bundle;
 
+import com.elvovex.lib.boot.tile.ScaleMode;
+import com.elvovex.lib.movie.Placement;
+import com.elvovex.lib.movie.MovieFrame;
 import com.brineno.app.component.enums.Heading;
 import com.brineno.app.component.enums.Trend;
 import com.brineno.app.data.Grid;
-import com.elvovex.lib.base.image.Interpolation;
 import com.elvovex.lib.film.Picture2;
-import com.elvovex.lib.base.image.Scaler;
 import com.elvovex.lib.film.PictureFormat;
-import com.elvovex.lib.base.image.build.ImageBuilder;
-import com.elvovex.lib.base.image.build.Slice;
 import com.elvovex.lib.boot.bitmap.Bitmap;
 import com.elvovex.lib.boot.bitmap.SubBitmap;
 import com.elvovex.lib.boot.render.task.Callback;
@@ -66,13 +65,13 @@ class SpriteSheetCallback extends Callback {
 					// For example, a width of 90 with sampleSize 3 gives w=30.
 					int w = b.getWidth() / sampleSize;
 					int h = b.getHeight();
-					ImageBuilder builder = ImageBuilder.create(b, w, h, true, sampleSize);
+					MovieFrame builder = MovieFrame.create(b, w, h, true, sampleSize);
 					for (int sample = 0; sample < sampleSize; sample++) {
-						builder.addSlice(new Slice(sample * sampleStep, sampleStep, 0, 0, sample * w, 0, w, h));
+						builder.addCell(new Placement(sample * sampleStep, sampleStep, 0, 0, sample * w, 0, w, h));
 					}
-					ImageBuilder image = builder.build();
+					MovieFrame image = builder.compress();
 					if (image == null) p = null;
-					else p = Picture2.fromImage(Scaler.scale(image, Interpolation.INT_SMOOTH));
+					else p = Picture2.fromFilm(image, ScaleMode.SMOOTH);
 				} else {
 					// prepare and check for offset
 					b.clearFaint();

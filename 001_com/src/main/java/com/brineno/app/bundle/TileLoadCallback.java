@@ -1,13 +1,12 @@
 package com.brineno.app.bundle;
 
+import com.elvovex.lib.boot.tile.ScaleMode;
+import com.elvovex.lib.movie.MovieCodec;
+import com.elvovex.lib.movie.MovieFrame;
 import com.elvovex.lib.geometry.Point2;
 import com.elvovex.lib.color.PixelFilter;
-import com.elvovex.lib.base.media.FilterMode;
 import com.elvovex.lib.film.Picture2;
-import com.elvovex.lib.base.media.Rasterizer;
 import com.elvovex.lib.film.PictureFormat;
-import com.elvovex.lib.base.media.layered.Layer;
-import com.elvovex.lib.base.media.layered.LayerDocument;
 import com.elvovex.lib.boot.bitmap.Bitmap;
 import com.elvovex.lib.boot.bitmap.SubBitmap;
 import com.elvovex.lib.boot.render.task.Callback;
@@ -58,11 +57,11 @@ class TileLoadCallback extends Callback {
 			// With a layer name the named layer is rasterized; otherwise the tile is trimmed and
 			// its point moved by the trim offset.
 			if (layerName != null) {
-				final Layer layer = LayerDocument.open(tileImage, layerName).getLayer();
+				final MovieFrame layer = MovieCodec.parseFrame(tileImage, layerName).compress();
 				// A missing layer or empty tile leaves a null picture but still keeps the base
 				// point.
 				if (layer != null) {
-					tiles[i] = Picture2.fromImage(Rasterizer.rasterize(layer, FilterMode.INT_SMOOTH));
+					tiles[i] = Picture2.fromFilm(layer, ScaleMode.SMOOTH);
 					points[i] = Point2.of(points[i].getX(), points[i].getY());
 				} else {
 					tiles[i] = null;

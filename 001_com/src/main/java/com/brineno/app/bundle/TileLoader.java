@@ -1,20 +1,19 @@
 package com.brineno.app.bundle;
 
+import com.elvovex.lib.boot.tile.ScaleMode;
+import com.elvovex.lib.a.d.values.Pair;
+import com.elvovex.lib.movie.MovieFrame;
 import com.brineno.app.campaign.Realm;
 import com.brineno.app.state.Layer;
 import com.elvovex.lib.loader.Loader;
-import com.elvovex.lib.base.image.Interpolation;
 import com.elvovex.lib.film.Picture2;
-import com.elvovex.lib.base.image.Scaler;
 import com.elvovex.lib.film.PictureFormat;
-import com.elvovex.lib.base.image.build.ImageBuilder;
 import com.elvovex.lib.boot.handle.Path;
 import com.elvovex.lib.boot.bitmap.Bitmap;
 import com.elvovex.lib.boot.bitmap.SubBitmap;
 import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.geometry.Point2;
-import com.elvovex.lib.base.util.ids.Pair;
 
 /**
  * Entry point for loading a realm from one or two includes; results and errors always reach the
@@ -67,23 +66,23 @@ public final class TileLoader extends ParamParser {
 	// Image helper.
 	//
 
-	static Layer pointOfLayer(ImageBuilder grid, int offsetX, int offsetY) {
+	static Layer pointOfLayer(MovieFrame grid, int offsetX, int offsetY) {
 		// A null grid yields a null layer, as does a build that returns null.
 		if (grid != null) {
 			// prepare the bitmap
-			Bitmap bitmap = (Bitmap) grid.getBitmap();
+			Bitmap bitmap = (Bitmap) grid.getSymbol();
 			bitmap.clearFaint();
 
 			// build it
-			ImageBuilder builder = grid.build();
+			MovieFrame builder = grid.compress();
 			if (builder == null) return null;
 
 			// get the offset
-			Pair pair = builder.getPlacement();
+			Pair pair = builder.trim();
 			// The placement offset is added to the caller's offset, e.g. offsets 10,5 with
 			// placement 2,3 give 12,8.
-			return Layer.of(Picture2.fromImage(Scaler.scale((ImageBuilder)pair.getFirst(), Interpolation.INT_SMOOTH)),
-					offsetX + ((Point)pair.getSecond()).getX(), offsetY + ((Point)pair.getSecond()).getY());
+			return Layer.create(Picture2.fromFilm((MovieFrame)pair.getFirst(), ScaleMode.SMOOTH),
+					offsetX + ((Point2)pair.getSecond()).getX(), offsetY + ((Point2)pair.getSecond()).getY());
 		} else return null;
 	}
 
@@ -96,7 +95,7 @@ public final class TileLoader extends ParamParser {
 			bitmap.clearFaint();
 			SubBitmap offset = bitmap.trimmedView();
 			if (offset == null) return null;
-			return Layer.of(Picture2.fromImage(offset, PictureFormat.INT_SMOOTH), offsetX + offset.getOffsetX(), offsetY + offset.getOffsetY());
+			return Layer.create(Picture2.fromImage(offset, PictureFormat.INT_SMOOTH), offsetX + offset.getOffsetX(), offsetY + offset.getOffsetY());
 		} else return null;
 	}
 

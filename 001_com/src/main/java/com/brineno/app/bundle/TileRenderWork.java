@@ -1,13 +1,13 @@
 package com.brineno.app.bundle;
 
+import com.elvovex.lib.array.ArrayUtil;
+import com.elvovex.lib.movie.MovieCodec;
+import com.elvovex.lib.movie.MovieFrame;
 import com.brineno.app.state.Layer;
 import com.brineno.app.state.Sprite;
 import com.elvovex.lib.boot.bitmap.Bitmap;
 import com.elvovex.lib.boot.render.task.ScheduledWork;
-import com.elvovex.lib.core.base.palette.ColorSets;
 import com.elvovex.lib.color.ArgbColors;
-import com.elvovex.lib.core.image.tile.ImagePieces;
-import com.elvovex.lib.core.image.tile.ImageSplitter;
 
 /**
  * Tints marker pixels of the base and lower images, optionally fills resource snapshots, splits
@@ -47,7 +47,7 @@ class TileRenderWork extends ScheduledWork {
             // first string throws here and ends in handleErrorAt.
             if (task.colorSpec[0].charAt(0) == 's') {
                 // standard colors
-                colorMap = ColorSets.STANDARD;
+                colorMap = ArrayUtil.EMPTY_INTS;
             } else {
                 // create available colors
                 colorMap = new int[task.colorSpec.length];
@@ -234,33 +234,33 @@ class TileRenderWork extends ScheduledWork {
                 }
 
                 // split into pieces
-                ImagePieces surfaceLower   = ImageSplitter.split(image, dest.toString());
+                MovieFrame surfaceLower   = MovieCodec.parseFrame(image, dest.toString());
 
-                ImagePieces surfaceWithResources = null;
+                MovieFrame surfaceWithResources = null;
                 if (snapshotBackground != null) {
                     // Snapshot and lower images reuse the base image's piece size, gap, count and
                     // pieces, so all four layers stay tile-aligned.
-                    surfaceWithResources = ImagePieces.create(snapshotBackground, surfaceLower.getPieceWidth(), surfaceLower.getPieceHeight(), surfaceLower.getPieceGap(), surfaceLower.getPieceCount());
-                    for (int i= 0; i < surfaceLower.getPieceCount(); i++) {
-                        surfaceWithResources.addPiece(surfaceLower.getPiece(i));
+                    surfaceWithResources = MovieFrame.create(snapshotBackground, surfaceLower.getWidth(), surfaceLower.getHeight(), surfaceLower.getRepeatCount(), surfaceLower.getCellCount());
+                    for (int i= 0; i < surfaceLower.getCellCount(); i++) {
+                        surfaceWithResources.addCell(surfaceLower.getCell(i));
                     }
                 }
 
-                ImagePieces layerSurfaceLower = null;
+                MovieFrame layerSurfaceLower = null;
                 if (baseLower != null) {
                     // split into pieces
-                    layerSurfaceLower = ImagePieces.create(baseLower, surfaceLower.getPieceWidth(), surfaceLower.getPieceHeight(), surfaceLower.getPieceGap(), surfaceLower.getPieceCount());
-                    for (int i= 0; i < surfaceLower.getPieceCount(); i++) {
-                        layerSurfaceLower.addPiece(surfaceLower.getPiece(i));
+                    layerSurfaceLower = MovieFrame.create(baseLower, surfaceLower.getWidth(), surfaceLower.getHeight(), surfaceLower.getRepeatCount(), surfaceLower.getCellCount());
+                    for (int i= 0; i < surfaceLower.getCellCount(); i++) {
+                        layerSurfaceLower.addCell(surfaceLower.getCell(i));
                     }
                 }
 
-                ImagePieces surfaceLowerWithResources = null;
+                MovieFrame surfaceLowerWithResources = null;
                 if (snapshotLower != null) {
                     // split into pieces
-                    surfaceLowerWithResources = ImagePieces.create(snapshotLower, surfaceLower.getPieceWidth(), surfaceLower.getPieceHeight(), surfaceLower.getPieceGap(), surfaceLower.getPieceCount());
-                    for (int i= 0; i < surfaceLower.getPieceCount(); i++) {
-                        surfaceLowerWithResources.addPiece(surfaceLower.getPiece(i));
+                    surfaceLowerWithResources = MovieFrame.create(snapshotLower, surfaceLower.getWidth(), surfaceLower.getHeight(), surfaceLower.getRepeatCount(), surfaceLower.getCellCount());
+                    for (int i= 0; i < surfaceLower.getCellCount(); i++) {
+                        surfaceLowerWithResources.addCell(surfaceLower.getCell(i));
                     }
                 }
 

@@ -1,12 +1,11 @@
 package com.brineno.app.bundle;
 
+import com.elvovex.lib.boot.tile.ScaleMode;
+import com.elvovex.lib.movie.MovieCodec;
+import com.elvovex.lib.movie.MovieFrame;
 import com.brineno.app.world2.AnimationSet;
-import com.elvovex.lib.base.image.Interpolation;
 import com.elvovex.lib.film.Picture2;
-import com.elvovex.lib.base.image.Scaler;
 import com.elvovex.lib.film.PictureFormat;
-import com.elvovex.lib.base.image.build.ImageBuilder;
-import com.elvovex.lib.base.image.build.ImageSource;
 import com.elvovex.lib.boot.bitmap.Bitmap;
 import com.elvovex.lib.boot.bitmap.SubBitmap;
 import com.elvovex.lib.boot.render.task.Callback;
@@ -54,9 +53,9 @@ class TileStripCallback extends Callback {
 
 			// get image either from layer or bitmap
 			if (layerName != null) {
-				ImageBuilder i = ImageSource.open(b, layerName).build();
+				MovieFrame i = MovieCodec.parseFrame(b, layerName).compress();
 				if (i == null) tiles[j] = null;
-				else tiles[j] = Picture2.fromImage(Scaler.scale(i, Interpolation.INT_SMOOTH));
+				else tiles[j] = Picture2.fromFilm(i, ScaleMode.SMOOTH);
 			} else {
 				SubBitmap offset = b.trimmedView();
 				if (offset == null) tiles[j] = null;

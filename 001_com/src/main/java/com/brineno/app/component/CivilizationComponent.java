@@ -280,6 +280,10 @@ public final class CivilizationComponent extends DataComponent {
     return buildPoints;
   }
 
+  /** The first value of the "defense" option (base|costs|value|value|invent). */
+  public int getRangeMin() {
+    return rangeMin;
+  }
   public int getRange() {
     return range;
   }

@@ -301,13 +301,13 @@ public final class GeneratorComponent extends DataComponent {
     if (activator.hasResources && isTargetValid(world,activator.scoreboard.getPlayer(),activator.map.getLocation())) {
       if (!activator.hasEvents) {
         if (activator.hasBuildings) {
-          if (activator.buildings.isBuilder() && this.allowsBuilder) {
+          if (activator.buildings.canFly() && this.allowsBuilder) {
             return this.owner.position.isAllowedOn(world,activator.map.getLocation());
           }
-          else if (activator.buildings.isSettler() && this.allowsSettler) {
+          else if (activator.buildings.canSwim() && this.allowsSettler) {
             return this.owner.position.isAllowedOn(world,activator.map.getLocation());
           }
-          else if (activator.buildings.isOtherMover() && this.allowsOtherMover) {
+          else if (activator.buildings.canCross() && this.allowsOtherMover) {
             return this.owner.position.isAllowedOn(world,activator.map.getLocation());
           }
         }

@@ -203,7 +203,7 @@ final public class Province extends Component {
 
 		// The multiply is done in long so that taxBase * population cannot overflow before the
 		// divisions. Each division truncates, and a zero tax divisor would throw.
-		int tax = (int)((long)taxBase * population / 100L / world.getSettings().getScenario().getTaxDivisor());
+		int tax = (int)((long)taxBase * population / 100L / world.getTiles().getSettings().getTaxDivisor());
 		return tax;
 	}
 
@@ -229,13 +229,13 @@ final public class Province extends Component {
 			int foodBonus, goldBonus;
 			// Below the uprising loyalty an active player loses the gold bonus. The food bonus is
 			// 0 once the turn has been completed, otherwise it is 100.
-			if (player.isActive() && loyalty < world.getSettings().getEconomy().getUprisingLoyalty()) {
+			if (player.isActive() && loyalty < world.getTiles().getSettings().getBaseHappiness()) {
 				// set bonus low while the province is below the uprising loyalty
 				foodBonus = Player.hasCompletedTurn(world) ? 0 : 100;
 				goldBonus = 0;
 			} else {
-				foodBonus = Player.hasCompletedTurn(world) ? player.getFoodBonus().getValue() : 100;
-				goldBonus = player.getGoldBonus().getValue();
+				foodBonus = Player.hasCompletedTurn(world) ? player.getOldTaxRate().getValue() : 100;
+				goldBonus = player.getScienceRate().getValue();
 			}
 			int empireTaxRate = 100;
 			if (preview && world.isActive() && player.getCapitalCount(world.getRules().getTurn()) > 0) {
@@ -244,14 +244,14 @@ final public class Province extends Component {
 				empireTaxRate = player.getCurrentTaxRate();
 			}
 
-			return world.getSettings().getEconomy().getBaseUpkeep()
-					+ world.getSettings().getEconomy().getFoodUpkeep(foodBonus)
-					+ world.getSettings().getEconomy().getGoldUpkeep(goldBonus)
-					+ ((empireTaxRate - 100) * world.getSettings().getEconomy().getTaxUpkeep() / 50);
+			return world.getTiles().getSettings().getBaseUpkeep()
+					+ world.getTiles().getSettings().getFoodUpkeep(foodBonus)
+					+ world.getTiles().getSettings().getGoldUpkeep(goldBonus)
+					+ ((empireTaxRate - 100) * world.getTiles().getSettings().getTaxUpkeep() / 50);
 
 		} else {
 			// Provinces without a player pay only the flat neutral upkeep.
-			return world.getSettings().getEconomy().getNeutralUpkeep();
+			return world.getTiles().getSettings().getNeutralUpkeep();
 		}
 	}
 
@@ -373,7 +373,7 @@ final public class Province extends Component {
 		} else if (isLocked()) {
 			// no buildings active while locked
 			return 0;
-		} else if (loyalty < world.getSettings().getEconomy().getUprisingLoyalty()) {
+		} else if (loyalty < world.getTiles().getSettings().getBaseHappiness()) {
 			// no buildings active while in below the uprising loyalty level
 			return 0;
 		} else {
@@ -518,15 +518,15 @@ final public class Province extends Component {
 		} else if (isLocked()) {
 			// no yield while locked
 			return 0;
-		} else if (player != null && loyalty < world.getSettings().getEconomy().getUprisingLoyalty()) {
+		} else if (player != null && loyalty < world.getTiles().getSettings().getBaseHappiness()) {
 			return 0;
 		} else {
-			int bonus = player != null ? player.getFoodBonus().getValue() : 100;
+			int bonus = player != null ? player.getOldTaxRate().getValue() : 100;
 			long loyalty = getLoyalty();
 			// Computed in long: population * foodFactor / 1,000,000, then scaled by the bonus
 			// percentage and the loyalty percentage, truncating at each step. For example,
 			// 2,000,000 * 500 / 1e6 = 1000, then at bonus 100 and loyalty 50 the result is 500.
-			return (int)((long)getPopulation() * world.getSettings().getEconomy().getFoodFactor() / 1000000L * bonus / 100L * loyalty / 100L);
+			return (int)((long)getPopulation() * world.getTiles().getSettings().getFoodFactor() / 1000000L * bonus / 100L * loyalty / 100L);
 		}
 	}
 
@@ -543,20 +543,20 @@ final public class Province extends Component {
 		} else if (isLocked() && player != null) {
 			// no yield while locked
 			return 0;
-		} else if (player != null && loyalty < world.getSettings().getEconomy().getUprisingLoyalty()) {
+		} else if (player != null && loyalty < world.getTiles().getSettings().getBaseHappiness()) {
 			// no yield while in below the uprising loyalty level
 			return 0;
 		} else {
-			int bonus = player != null ? player.getGoldBonus().getValue() : 100;
+			int bonus = player != null ? player.getScienceRate().getValue() : 100;
 			long loyalty = player != null ? getLoyalty() : 100L;  // without a player the loyalty is not included
-			return (int)((long)getPopulation() * world.getSettings().getEconomy().getGoldFactor() / 1000000L * bonus / 100L * loyalty / 100L);
+			return (int)((long)getPopulation() * world.getTiles().getSettings().getGoldFactor() / 1000000L * bonus / 100L * loyalty / 100L);
 		}
 	}
 
 	public int calcTrade(World world, Player player) {
 		// Throws on a null player, unlike the yield methods.
 		if(player.isActive()) {
-			return world.getSettings().getEconomy().getTrade(getCompCiv());
+			return world.getTiles().getSettings().getTrade(getCompCiv());
 		}
 		return 0;
 	}
@@ -567,7 +567,7 @@ final public class Province extends Component {
 	public boolean canSetDefense(World world) {
 		if (defense) {
 			return false;
-		} else if (!owner.weatherIndex.canDefend()) {
+		} else if (!owner.weatherIndex.hasBuildPoints()) {
 			return false;
 		} else if (isStunned()) {
 			// province cannot issue a defense while stunned (inactive)
@@ -578,7 +578,7 @@ final public class Province extends Component {
 		} else if (isBlockaded()) {
 			// no defense while under naval blockade
 			return false;
-		} else if (getLoyalty() < world.getSettings().getEconomy().getUprisingLoyalty()) {
+		} else if (getLoyalty() < world.getTiles().getSettings().getBaseHappiness()) {
 			return false;
 		} else {
 			// where there is a garrison
@@ -606,7 +606,7 @@ final public class Province extends Component {
 	 */
 	public void setDefense(boolean defense) {
 		if (this.defense != defense) {
-			if (defense && !owner.weatherIndex.canDefend()) {
+			if (defense && !owner.weatherIndex.hasBuildPoints()) {
 				throw new RuntimeBootException("Setting defense is not possible for "+owner.getData()+".");
 			}
 			this.defense = defense;
@@ -614,7 +614,7 @@ final public class Province extends Component {
 	}
 
 	public int getDefenseBonus() {
-		return defense ? owner.weatherIndex.getDefenseValue() : 0;
+		return defense ? owner.weatherIndex.getBuildPoints() : 0;
 	}
 
 	public void setOwner(Player player) {
@@ -630,7 +630,7 @@ final public class Province extends Component {
 	}
 
 	public int getFood() {
-		return owner.weatherIndex.getFoodValue();
+		return owner.weatherIndex.getRangeMin();
 	}
 
 	public BuildingType getGarrison() {
@@ -658,15 +658,15 @@ final public class Province extends Component {
 	}
 
 	public int getWealth() {
-		return owner.weatherIndex.getWealth();
+		return owner.weatherIndex.getMultiplier();
 	}
 
 	public int getHappiness() {
-		return owner.weatherIndex.getHappiness();
+		return owner.weatherIndex.getHeight();
 	}
 
 	public int getGold() {
-		return owner.weatherIndex.getGold();
+		return owner.weatherIndex.getMinLevel();
 	}
 
 	/**
@@ -676,7 +676,7 @@ final public class Province extends Component {
 	 * @return whether the province is producing resources.
 	 */
 	public boolean isProductive() {
-		return owner.weatherIndex.isOpen() && !isStunned() && !isLocked();
+		return owner.weatherIndex.hasBonus() && !isStunned() && !isLocked();
 	}
 
 	public boolean isStunned() {
@@ -696,11 +696,11 @@ final public class Province extends Component {
 	}
 
 	public int getLoyaltyBonus() {
-		return owner.weatherIndex.getLoyaltyBonus();
+		return owner.weatherIndex.getBonus();
 	}
 
 	public int getBaseCost() {
-		return owner.weatherIndex.getBaseCost();
+		return owner.weatherIndex.getWidth();
 	}
 
 	/**
@@ -709,19 +709,19 @@ final public class Province extends Component {
 	public int calcScaledGoldYield(World world) {
 		// Scales the player-less gold yield by a percentage, e.g. a yield of 300 at a scale of 50
 		// gives 150.
-		return calcGoldYield(world, null) * owner.weatherIndex.getGoldYieldScale() / 100;
+		return calcGoldYield(world, null) * owner.weatherIndex.getRadius() / 100;
 	}
 
 	public int getWeight() {
-		return owner.weatherIndex.getWeight();
+		return owner.weatherIndex.getDepth();
 	}
 
 	public boolean isCoastal() {
-		return owner.weatherIndex.isCoastal();
+		return owner.weatherIndex.isFlag();
 	}
 
 	public int getTerrain() {
-		return owner.weatherIndex.getTerrain();
+		return owner.weatherIndex.getExtraA();
 	}
 
 	public int getRange() {

@@ -1,5 +1,6 @@
 package com.brineno.app.dialogs;
 
+import com.elvovex.lib.i18n.Abbreviator;
 import com.brineno.app.editor.MapEditor;
 import com.brineno.app.map.Label;
 import com.brineno.app.map.Melody;
@@ -9,7 +10,6 @@ import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 import com.elvovex.lib.app.ui.dropdown.Dropdown;
 import com.elvovex.lib.app.ui.dropdown.SingleLineEdit;
 import com.elvovex.lib.base.resource.FileResource;
-import com.elvovex.lib.base.text.format.StringConverter;
 import com.elvovex.lib.boot.exception.FullException;
 
 /**
@@ -83,13 +83,13 @@ class ApplyMusicAction extends HandleAdapter {
             // editor.
             if (label != null) {
                 Label soundLabel = label;
-                soundLabel.setText(StringConverter.toStored(nameValue));
+                soundLabel.setText(Abbreviator.abbreviate(nameValue));
                 soundLabel.setMinValue(minValue);
                 soundLabel.setMaxValue(maxValue);
                 gameData.updateMusic(soundLabel, melody);
 
             } else {
-                Label soundLabel = Label.ofText(StringConverter.toStored(nameValue));
+                Label soundLabel = Label.ofText(Abbreviator.abbreviate(nameValue));
                 soundLabel.setMinValue(minValue);
                 soundLabel.setMaxValue(maxValue);
                 gameData.addMusic(soundLabel, melody);

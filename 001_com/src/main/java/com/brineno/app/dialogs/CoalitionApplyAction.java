@@ -1,5 +1,6 @@
 package com.brineno.app.dialogs;
 
+import com.elvovex.lib.i18n.Abbreviator;
 import com.brineno.app.editor.MapEditor;
 import com.brineno.app.diplomacy.ProvinceType;
 import com.brineno.app.diplomacy.Schedule;
@@ -9,7 +10,6 @@ import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 import com.elvovex.lib.app.ui.dropdown.SingleLineEdit;
 import com.elvovex.lib.film.Picture2;
-import com.elvovex.lib.base.text.format.StringConverter;
 import com.elvovex.lib.boot.exception.FullException;
 
 /**
@@ -90,14 +90,14 @@ class CoalitionApplyAction extends HandleAdapter {
             // passed back to the editor.
             if (coalition != null) {
                 ProvinceType nation = coalition;
-                nation.setName(StringConverter.toStored(shortNameValue));
-                nation.setDescription(StringConverter.toStored(longNameValue));
+                nation.setName(Abbreviator.abbreviate(shortNameValue));
+                nation.setDescription(Abbreviator.abbreviate(longNameValue));
                 nation.setRank(colorValue);
                 gameData.updateProvince(nation, schedule);
 
             } else {
-                ProvinceType nation = ProvinceType.create(StringConverter.toStored(shortNameValue),
-                        StringConverter.toStored(longNameValue), colorValue);
+                ProvinceType nation = ProvinceType.create(Abbreviator.abbreviate(shortNameValue),
+                        Abbreviator.abbreviate(longNameValue), colorValue);
                 gameData.addProvince(nation, schedule);
             }
 

@@ -28,7 +28,7 @@ public class ConfigureCoalitionDialog extends AbstractLabelledComponent {
 		
 		// name...
 		final SingleLineEdit nameField = new SingleLineEdit("", Integer.MAX_VALUE);
-		nameField.setText(com.elvovex.lib.ui.text.codec.TextCodec.wrap(coalition != null ? coalition.getName() : null));
+		nameField.setText(Messages.translateKey(coalition != null ? coalition.getName() : null));
 		nameField.setPlaceholder("e.g. \"Rebels\"");
 		panel.addChild(UiFactory.newSpannedRow(".-",
 				UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("Name[i18n]: Name"))), 180), 
@@ -36,7 +36,7 @@ public class ConfigureCoalitionDialog extends AbstractLabelledComponent {
 
 		// people...
 		final SingleLineEdit peopleField = new SingleLineEdit("", Integer.MAX_VALUE);
-		peopleField.setText(com.elvovex.lib.ui.text.codec.TextCodec.wrap(coalition != null ? coalition.getDescription() : null));
+		peopleField.setText(Messages.translateKey(coalition != null ? coalition.getDescription() : null));
 		peopleField.setPlaceholder("e.g. \"Rebels\"");
 		panel.addChild(UiFactory.newSpannedRow(".-",
 				UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("NamePeople[i18n]: Name (People)"))), 180), 
@@ -66,7 +66,7 @@ public class ConfigureCoalitionDialog extends AbstractLabelledComponent {
 
 		panel.addChild(UiFactory.newSpannedRow(".-",
 				UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("Color[i18n]: Color"))), 180), 
-				UiFactory.newCellMiddleLeft(colorSelector)));
+				UiFactory.newCellMiddleLeft(colorSelector.getView())));
 
 		// baseline panel for bottom alignment and space...
 		panel.addWeighted(UiFactory.newCanvas());

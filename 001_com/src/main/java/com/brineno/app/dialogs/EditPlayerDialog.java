@@ -63,7 +63,7 @@ public class EditPlayerDialog extends AbstractLabelledComponent {
             SingleLineEdit number = new SingleLineEdit();
             units.add(number);
             // Prefilled with what the player describes for that record.
-            number.setText(String.valueOf(player.describe(unit)));
+            number.setText(String.valueOf(player.getUnitBonus(unit)));
             component.addChild(UiFactory.newSpannedRow(".-",
                     new Component[] {
                             UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(unit.toString())), 180),

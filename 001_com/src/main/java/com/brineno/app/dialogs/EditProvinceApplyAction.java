@@ -1,5 +1,6 @@
 package com.brineno.app.dialogs;
 
+import com.elvovex.lib.i18n.Abbreviator;
 import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 import com.elvovex.lib.dialog.Alerts;
 
@@ -10,16 +11,16 @@ import com.elvovex.lib.dialog.Alerts;
 class EditProvinceApplyAction extends HandleAdapter {
 
 	final EditProvinceDialog owner;
-	final com.elvovex.lib.ui.layout.widget.view.control.TextField nameField;
-	final com.elvovex.lib.ui.layout.widget.view.control.CheckBox polarCheckbox;
-	final com.elvovex.lib.ui.layout.widget.view.control.CheckBox riverCheckbox;
+	final com.elvovex.lib.app.ui.dropdown.SingleLineEdit nameField;
+	final com.elvovex.lib.app.ui.dropdown.Toggle polarCheckbox;
+	final com.elvovex.lib.app.ui.dropdown.Toggle riverCheckbox;
 	final com.brineno.app.editor.MapEditor game;
 	final com.brineno.app.map.Province province;
 	
 	/**
 	 * riverCheckbox may be null when the dialog showed no river row.
 	 */
-	EditProvinceApplyAction(EditProvinceDialog owner,	com.elvovex.lib.ui.layout.widget.view.control.TextField nameField, com.elvovex.lib.ui.layout.widget.view.control.CheckBox polarCheckbox, com.elvovex.lib.ui.layout.widget.view.control.CheckBox riverCheckbox, com.brineno.app.editor.MapEditor game, com.brineno.app.map.Province province) {
+	EditProvinceApplyAction(EditProvinceDialog owner,	com.elvovex.lib.app.ui.dropdown.SingleLineEdit nameField, com.elvovex.lib.app.ui.dropdown.Toggle polarCheckbox, com.elvovex.lib.app.ui.dropdown.Toggle riverCheckbox, com.brineno.app.editor.MapEditor game, com.brineno.app.map.Province province) {
 		this.owner = owner;
 		this.nameField = nameField;
 		this.polarCheckbox = polarCheckbox;
@@ -34,7 +35,7 @@ class EditProvinceApplyAction extends HandleAdapter {
 		// applied are not rolled back.
 		try {
 			// name...
-			String name = nameField.getText();
+			String name = nameField.getText2();
 			
 			// sanity check...
 			if ((name != null) && (name.length() > 64)) throw new com.elvovex.lib.boot.exception.FullException("Name is too long (max. 64 characters).");
@@ -55,7 +56,7 @@ class EditProvinceApplyAction extends HandleAdapter {
 			}
 					
 			// name...
-			game.renameProvince(province.getKey(), com.elvovex.lib.ui.text.codec.TextCodec.unwrap(name));
+			game.renameProvince(province.getKey(), Abbreviator.abbreviate(name));
 			
 			// climate/whether the province is polar...
 			game.setProvinceClimate(province.getKey(), polar ? com.brineno.app.world2.Climate.NORTH_POLAR : com.brineno.app.world2.Climate.EQUATORIAL);

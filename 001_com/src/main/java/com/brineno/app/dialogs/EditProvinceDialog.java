@@ -24,10 +24,10 @@ public class EditProvinceDialog extends AbstractLabelledComponent {
 		rootPanel.addWeighted(headPanel);
 
 		// name...
-		com.elvovex.lib.ui.layout.widget.view.control.TextField nameText = new SingleLineEdit();
-		// The name is shown through TextCodec.wrap, and the apply action reverses this with unwrap
-		// before renaming.
-		nameText.setText(com.elvovex.lib.ui.text.codec.TextCodec.wrap(province.getName()));
+		com.elvovex.lib.app.ui.dropdown.SingleLineEdit nameText = new SingleLineEdit();
+		// The name is shown as its default text (Messages.translateKey), and the apply action turns
+		// it back into a message key (Abbreviator.abbreviate) before renaming.
+		nameText.setText(Messages.translateKey(province.getName()));
 		headPanel.addChild(UiFactory.newSpannedRow(".-",
 				UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("Name[i18n]: Name"))), 180), nameText));
 

@@ -1,9 +1,9 @@
 package com.brineno.app.dialogs;
 
-import com.elvovex.lib.app.data.version.Version;
-import com.elvovex.lib.app.gui.widget.event.action.TextAction;
+import com.elvovex.lib.core.math.version.SemanticVersion;
+import com.elvovex.lib.app.ui.dropdown.KeyActionAdapter;
 
-class LoadMapFileAction extends TextAction {
+class LoadMapFileAction extends KeyActionAdapter {
 
     final MapEditorPanel editor;
 
@@ -13,13 +13,13 @@ class LoadMapFileAction extends TextAction {
     }
 
     @Override
-    public void run() {
-        // A null or unparsable version leaves the map and owner untouched, because every exception
-        // is swallowed here.
+    public void onTrigger() {
+        // A null version leaves the map and owner untouched; text that cannot be parsed gives
+        // version 0.0.0 (SemanticVersion.parse2). Any other exception is swallowed here.
         try {
-            String path = editor.versionField.getText();
+            String path = editor.versionField.getText2();
             if(path != null){
-                Version file = Version.parse(path);
+                SemanticVersion file = SemanticVersion.parse2(path);
                 editor.map.setVersion(file);
                 editor.owner.start();
             }

@@ -14,7 +14,7 @@ import com.brineno.app.world2.Region;
 import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.emoticon.GuiFactory;
-import com.elvovex.lib.core.graphics.color.ColorUtil;
+import com.elvovex.lib.color.ArgbColors;
 import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.dialog.Alerts;
@@ -26,12 +26,12 @@ import com.elvovex.lib.core.layout.widget.controls.basic.OptionBar;
 import com.elvovex.lib.app.ui.dropdown.Slider3;
 import com.elvovex.lib.app.ui.dropdown.SingleLineEdit;
 import com.elvovex.lib.core.layout.widget.controls.basic.ToggleButton;
-import com.elvovex.lib.core.layout.widget.panel.VerticalPanel;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.geometry.Point2;
 import com.elvovex.lib.a.d.values.Pair;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.core.text.Markup;
+import com.elvovex.lib.text.StringUtil;
 import com.elvovex.lib.text.StringUtil2;
 import com.elvovex.lib.gear.mapeditor.SouthMenu;
 
@@ -47,23 +47,23 @@ public final class MapEditorPanel extends SouthMenu {
     MapEditor map;
 
     // components
-    private VerticalPanel detailsSection;
+    private WeightedLinearLayout detailsSection;
     SingleLineEdit nameField;
     SingleLineEdit descriptionField;
     SingleLineEdit versionField;
 
-    private VerticalPanel formatSection;
+    private WeightedLinearLayout formatSection;
     ToggleButton worldMapButton;
 
     /**
      * Holds the province and connection option bars; onPointerAction and onPointerDrag act on them
      * only while this section is the shown content.
      */
-    VerticalPanel terrainSection;
+    WeightedLinearLayout terrainSection;
     OptionBar provinceList;
     OptionBar connectionList;
 
-    VerticalPanel scenerySection;
+    WeightedLinearLayout scenerySection;
     IconSelector mapObjectList;
 
     // start position of the element being moved
@@ -95,7 +95,7 @@ public final class MapEditorPanel extends SouthMenu {
         versionField.setListener(new LoadMapFileAction(this));
         // Name and version sit on one row with the map icon browse button; the description gets a
         // row of its own below.
-        detailsSection.add(
+        detailsSection.addChild(
                 UiFactory.newSpannedRow("....-..",
                 UiFactory.newRelativeWidth(UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("Name[i18n]: Name") + ": ")), 5), 120),
                 UiFactory.newRelativeWidth(UiFactory.newCappedWidth(nameField, 200), 200),
@@ -106,7 +106,7 @@ public final class MapEditorPanel extends SouthMenu {
                 UiFactory.newRelativeWidth(browseButton, 120)
                 )
         );
-        detailsSection.add(UiFactory.newSpannedRow(".-",
+        detailsSection.addChild(UiFactory.newSpannedRow(".-",
                 UiFactory.newRelativeWidth(UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("Description[i18n]: Description") + ": ")), 5), 120),
                 descriptionField)
         );
@@ -130,7 +130,7 @@ public final class MapEditorPanel extends SouthMenu {
         Handle exportButton = new Handle(Messages.translate("Export[i18n]: Export") + "...");
         exportButton.setListener(new ExportProvinceShapesAction(this));
         // design
-        formatSection.add(
+        formatSection.addChild(
             UiFactory.newSpannedRow("...-..",
                 UiFactory.newRelativeWidth(UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("MapImage[i18n]: Map Image") + ": ")), 5), 120),
                 UiFactory.newRelativeWidth(mapImageBrowse, 120),
@@ -140,11 +140,11 @@ public final class MapEditorPanel extends SouthMenu {
                 UiFactory.newRelativeWidth(contentSetupButton, 120)
             )
         );
-        formatSection.add(new Slider3(Orientation.HORIZONTAL));
-        formatSection.add(UiFactory.newSpannedRow("....-..",
+        formatSection.addChild(new Slider3(Orientation.HORIZONTAL));
+        formatSection.addChild(UiFactory.newSpannedRow("....-..",
                 UiFactory.newRelativeWidth(UiFactory.newSplitLeft(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("MiniMap[i18n]: Mini Map") + ": ")), 5), 120),
                 UiFactory.newRelativeWidth(miniMapBrowse, 120),
-                UiFactory.createSpacer(5),
+                UiFactory.newCanvasWidth(5),
                 UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(new TextValue(Messages.translateFormat("widthXpx[i18n]: width: {0}px", 400)))),
                 UiFactory.newCanvas(),
                     UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("ExportShapes[i18n]: Export Shapes") + ": ")),
@@ -167,24 +167,24 @@ public final class MapEditorPanel extends SouthMenu {
         provinceList.addItem(Messages.translate(TerrainType.EARTH_PLAIN.getLabelKey()) + "+");
         provinceList.addItem(Messages.translate("Edit[i18n]: Edit"));
         provinceList.addItem(Messages.translate("Move[i18n]: Move"));
-        provinceList.addItem(Markup.colored("DEL", -256));
+        provinceList.addItem(StringUtil.format("{TINT:" + ArgbColors.toHexString(-256) + "}DEL{/TINT}"));
         // connections
         connectionList = new OptionBar(8);
         connectionList.setListener(linkEditAction);
         connectionList.addItem(Messages.translate("Link[i18n]: Link") + "+");
-        connectionList.addItem(Markup.parse(Messages.translate("Link[i18n]: Link") + " {TINT:" + ColorUtil.toHex(-256) + "}DEL{/TINT}"));
+        connectionList.addItem(StringUtil.format(Messages.translate("Link[i18n]: Link") + " {TINT:" + ArgbColors.toHexString(-256) + "}DEL{/TINT}"));
         connectionList.addItem(Messages.translate("Border[i18n]: Border") + "+");
-        connectionList.addItem(Markup.parse(Messages.translate("Border[i18n]: Border") + " {TINT:" + ColorUtil.toHex(-256) + "}DEL{/TINT}"));
+        connectionList.addItem(StringUtil.format(Messages.translate("Border[i18n]: Border") + " {TINT:" + ArgbColors.toHexString(-256) + "}DEL{/TINT}"));
         connectionList.addItem(Messages.translate("Path[i18n]: Path") + "...");
         // design
-        terrainSection.add(
+        terrainSection.addChild(
                 UiFactory.newSpannedRow(".-.",
                         UiFactory.newCellMiddleLeft(UiFactory.newSplitLeft(new TextValue(Messages.translate("Provinces[i18n]: Provinces") + ": "), 5)),
                         UiFactory.newCanvas(),
                         UiFactory.newRelativeWidth(provinceList, 500)
                 )
         );
-        terrainSection.add(
+        terrainSection.addChild(
                 UiFactory.newSpannedRow(".-.",
                         UiFactory.newCellMiddleLeft(UiFactory.newSplitLeft(new TextValue(Messages.translate("Connections[i18n]: Connections") + ": "), 5)),
                         UiFactory.newCanvas(),
@@ -200,7 +200,7 @@ public final class MapEditorPanel extends SouthMenu {
         mapObjectList = new IconSelector(32);
         mapObjectList.setListener(new BlockEditAction(this));
         // design
-        scenerySection.add(UiFactory.newSpannedRow(".-.",
+        scenerySection.addChild(UiFactory.newSpannedRow(".-.",
                 UiFactory.newCellMiddleLeft(UiFactory.newSplitLeft(new TextValue(Messages.translate("AddRemoveMapObjects[i18n]: Add/Remove Map Objects") + ": "), 5)),
                 UiFactory.newCanvas(),
                 UiFactory.newRelativeWidth(mapObjectList, 200)
@@ -229,19 +229,19 @@ public final class MapEditorPanel extends SouthMenu {
         // enable gui?
         if (map != null) {
             // scenario map
-            nameField.setText(StringUtil2.toText(map.getScenarioMap().getTitle()));
-            descriptionField.setText(StringUtil2.toText(map.getScenarioMap().getDescription()));
+            nameField.setText(Messages.translateKey(map.getScenarioMap().getName()));
+            descriptionField.setText(Messages.translateKey(map.getScenarioMap().getDescription()));
             // The version field takes the bundle version as text.
-            versionField.setValue(map.getBundle().getVersion().toString());
+            versionField.setText(map.getBundle().getFile().toString());
             worldMapButton.setSelected(map.getScenarioMap().getFormat().getSettings().isWorldMap());
 
             // load map images
-            MapImage images = map.getArtwork().getImages();
+            MapImage images = map.getSettings().getConfig();
 
             // map objects
             mapObjectList.clearItems();
             // The DEL label must come first so the tile types begin at index 1.
-            mapObjectList.addLabel(Markup.colored("DEL", -256));
+            mapObjectList.addLabel(StringUtil.format("{TINT:" + ArgbColors.toHexString(-256) + "}DEL{/TINT}"));
             for (int ii=0; ii<images.getTileCount(); ii++) {
                 Region region = images.getTileType(ii);
                 // The first tile image of each region, shrunk to 20x20, serves as its icon.
@@ -275,11 +275,11 @@ public final class MapEditorPanel extends SouthMenu {
             int closestX = 0;
             int closestY = 0;
             int closestD = Integer.MAX_VALUE;
-            MapState provinces = map.getActiveSchemaSet().getMapState();
+            MapState provinces = map.getActiveSchemaSet().getTiles();
             for (int ii = 0; ii < provinces.getItemCount(); ii++) {
                 Province province = provinces.getItem(ii);
                 if (province.getTerrain().isLand()) {
-                    WorldMap worldMap = map.getArtwork().getWorldMap(province);
+                    WorldMap worldMap = map.getSettings().getWorldMap(province);
                     for (int jj = 0; jj < worldMap.getTileCount(); jj++) {
                         Point2 point = worldMap.getTileAt(jj);
                         int distance = point.distanceTo(x, y);
@@ -311,10 +311,10 @@ public final class MapEditorPanel extends SouthMenu {
         // radius.
         int min = 25*25; // 25**2
 
-        MapState provinces = map.getActiveSchemaSet().getMapState();
+        MapState provinces = map.getActiveSchemaSet().getTiles();
         for (int ii = 0; ii < provinces.getItemCount(); ii++) {
             Province province = provinces.getItem(ii);
-            WorldMap worldMap = map.getArtwork().getWorldMap(province);
+            WorldMap worldMap = map.getSettings().getWorldMap(province);
 
             // calculate position
             int x1 = worldMap.averageValue();
@@ -322,18 +322,18 @@ public final class MapEditorPanel extends SouthMenu {
 
             for (int jj=0; jj<province.getBorderCount(); jj++) {
                 Province jneighbor = province.getNeighbor(jj);
-                WorldMap worldMap2 = map.getArtwork().getWorldMap(jneighbor);
+                WorldMap worldMap2 = map.getSettings().getWorldMap(jneighbor);
                 int x2 = worldMap2.averageValue();
 
                 // calculate x
                 int dx;
                 // On a map that wraps horizontally, two centers more than half a width apart are
                 // linked across the edge, so the plain average would land mid-map.
-                if (provinces.isActive() && MathUtil.abs(x1-x2) > map.getArtwork().getImages().getWidth()/2) {
+                if (provinces.isActive() && MathUtil.abs(x1-x2) > map.getSettings().getConfig().getWidth()/2) {
                     // edge is where the wrap around happens
 
-                    int dxl = (x1+x2-map.getArtwork().getImages().getWidth())/2;
-                    int dxh = (x1+x2+map.getArtwork().getImages().getWidth())/2;
+                    int dxl = (x1+x2-map.getSettings().getConfig().getWidth())/2;
+                    int dxh = (x1+x2+map.getSettings().getConfig().getWidth())/2;
                     if (MathUtil.abs(x-dxl) < MathUtil.abs(x-dxh)) {
                         // closer to left
                         dx = dxl;
@@ -384,7 +384,7 @@ public final class MapEditorPanel extends SouthMenu {
                         // move
                         if (map.getLeague() == null) {
                             // find closest point to click
-                            MapState provinces = map.getActiveSchemaSet().getMapState();
+                            MapState provinces = map.getActiveSchemaSet().getTiles();
                             Province closestP = null;
                             int league = -1;
 
@@ -396,7 +396,7 @@ public final class MapEditorPanel extends SouthMenu {
                                 // get province
                                 Province jprovince = provinces.getItem(ii);
                                 // world map
-                                WorldMap worldMap = map.getArtwork().getWorldMap(jprovince);
+                                WorldMap worldMap = map.getSettings().getWorldMap(jprovince);
 
                                 // calculate distance
                                 long d = 0;
@@ -405,7 +405,7 @@ public final class MapEditorPanel extends SouthMenu {
                                 }
 
                                 // check temperature point
-                                long dd0 = worldMap.getTemperature().distanceSquared(x, y) + d;
+                                long dd0 = worldMap.getTemperature().distanceSquaredTo(x, y) + d;
                                 if (dd0 < minD) {
                                     league = 2;
                                     minD = dd0;
@@ -414,7 +414,7 @@ public final class MapEditorPanel extends SouthMenu {
                                 }
 
                                 // check rainfall point
-                                long dd1 = worldMap.getRainfall().distanceSquared(x, y) + d;
+                                long dd1 = worldMap.getRainfall().distanceSquaredTo(x, y) + d;
                                 if (dd1 < minD) {
                                     league = 3;
                                     minD = dd1;
@@ -425,7 +425,7 @@ public final class MapEditorPanel extends SouthMenu {
                                 // only for land
                                 if (jprovince.getTerrain().isLand()) {
                                     // check humidity point
-                                    long dd2 = worldMap.getHumidity().distanceSquared(x, y) + d;
+                                    long dd2 = worldMap.getHumidity().distanceSquaredTo(x, y) + d;
                                     if (dd2 < minD) {
                                         league = 1;
                                         minD = dd2;
@@ -434,7 +434,7 @@ public final class MapEditorPanel extends SouthMenu {
                                     }
 
                                     // check elevation point
-                                    long dd3 = worldMap.getElevation().distanceSquared(x, y) + d;
+                                    long dd3 = worldMap.getElevation().distanceSquaredTo(x, y) + d;
                                     if (dd3 < minD) {
                                         league = 0;
                                         minD = dd3;
@@ -443,7 +443,7 @@ public final class MapEditorPanel extends SouthMenu {
                                     }
 
                                     // check sunlight point
-                                    long dd4 = worldMap.getSunlight().distanceSquared(x, y) + d;
+                                    long dd4 = worldMap.getSunlight().distanceSquaredTo(x, y) + d;
                                     if (dd4 < minD) {
                                         league = 4;
                                         minD = dd4;
@@ -455,7 +455,7 @@ public final class MapEditorPanel extends SouthMenu {
                                 // get tiles one by one
                                 for (int tile=0; tile<worldMap.getTileCount(); tile++) {
                                     Point2 tilePoint = worldMap.getTileAt(tile);
-                                    long dd5 = tilePoint.distanceSquared(x, y) + d;
+                                    long dd5 = tilePoint.distanceSquaredTo(x, y) + d;
                                     if (dd5 < minD) {
                                         // negative tile type (-1 means 1st element, -3 means 3rd element)
                                         league = -tile-1;
@@ -616,14 +616,14 @@ public final class MapEditorPanel extends SouthMenu {
                                 Overlay border = null;
                                 // Only units within 20 pixels of the click can be picked.
                                 int minD = 20;
-                                for (int ii = 0; ii < map.getActiveSchemaSet().getMapState().getItemCount(); ii++) {
-                                    Province jprovince = map.getActiveSchemaSet().getMapState().getItem(ii);
+                                for (int ii = 0; ii < map.getActiveSchemaSet().getTiles().getItemCount(); ii++) {
+                                    Province jprovince = map.getActiveSchemaSet().getTiles().getItem(ii);
                                     // check borders
                                     for (int jj = 0; jj < jprovince.getBorderCount(); jj++) {
                                         // get border and neighbor
                                         Border jborder = jprovince.findBorder(jprovince.getNeighbor(jj));
                                         // get units
-                                        Overlay overlay = map.getArtwork().getOverlay(jborder);
+                                        Overlay overlay = map.getSettings().getOverlay(jborder);
                                         for (int kk = 0; kk < overlay.getUnitCount(); kk++) {
                                             // get unit
                                             Point2 junit = overlay.getUnit(kk);
@@ -669,7 +669,7 @@ public final class MapEditorPanel extends SouthMenu {
                     if (mapObjectList.getSelectedIndex() == 0) {
                         map.removeMapObject(province, x, y);
                     } else {
-                        map.placeMapObject(province, x, y, map.getArtwork().getImages().getTileType(mapObjectList.getSelectedIndex() - 1));
+                        map.placeMapObject(province, x, y, map.getSettings().getConfig().getTileType(mapObjectList.getSelectedIndex() - 1));
                     }
                 }
             }
@@ -694,7 +694,7 @@ public final class MapEditorPanel extends SouthMenu {
                 // update region
                 map.getRegionData().set(this.nearestNode(x, y), map.getRegionData().size() - 1);
             } else if (map.getLeague() != null) {
-                WorldMap worldMap = map.getArtwork().getWorldMap(map.getLeague());
+                WorldMap worldMap = map.getSettings().getWorldMap(map.getLeague());
                 if (worldMap != null) {
                     // move league
                     switch (map.getLeagueIndex()) {
@@ -731,7 +731,7 @@ public final class MapEditorPanel extends SouthMenu {
             // scenery
             if (mapObjectList.getSelectedIndex() > 0) {
                 // map object
-                map.setMapObject(map.getArtwork().getImages().getTileType(mapObjectList.getSelectedIndex() - 1));
+                map.setMapObject(map.getSettings().getConfig().getTileType(mapObjectList.getSelectedIndex() - 1));
                 map.setMapObjectPosition(Point2.of(x, y));
             }
         }

@@ -11,11 +11,10 @@ import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.app.ui.dropdown.Dropdown;
 import com.elvovex.lib.app.ui.dropdown.SingleLineEdit;
-import com.elvovex.lib.base.gui.widget.control.input.TextLabel;
+import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.scroll.ScrollView;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.base.text.format.StringConverter;
 
 /**
  * Edits or creates a background-music label: name, MP3 file and a year range in which it applies.
@@ -31,11 +30,11 @@ public class MusicConfigDialog extends AbstractLabelledComponent {
         // NAME:
         SingleLineEdit name = new SingleLineEdit("", Integer.MAX_VALUE);
         // A null label means create mode, so the name starts from no text.
-        name.setText(StringConverter.toDisplay((label != null) ? label.getText() : null));
+        name.setText(Messages.translateKey((label != null) ? label.getText() : null));
         name.setPlaceholder("e.g. \"Mozart Nr. 40\"");
 
         all.addChild(UiFactory.newSpannedRow(".-", UiFactory.newRelativeWidth(
-                UiFactory.newCellMiddleLeft(new TextLabel(Messages.translate("Name[i18n]: Name"))), 180),
+                UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("Name[i18n]: Name"))), 180),
                 name));
 
         // MUSIC SELECTION:
@@ -44,7 +43,7 @@ public class MusicConfigDialog extends AbstractLabelledComponent {
         music.setDirectory(((GameSettings) BrineNoApp.getInstance().getSettings()).getPaths()
                 .resolve("pack-asset"));
         all.addChild(UiFactory.newSpannedRow(".-", UiFactory.newRelativeWidth(
-                UiFactory.newCellMiddleLeft(new TextLabel(Messages.translate("Music[i18n]: Music")
+                UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("Music[i18n]: Music")
                 + " (MP3)")), 180),
                 UiFactory.newCellMiddleLeft(music)));
         if (label != null) {
@@ -63,7 +62,7 @@ public class MusicConfigDialog extends AbstractLabelledComponent {
             }
         }
         all.addChild(UiFactory.newSpannedRow(".-", UiFactory.newRelativeWidth(
-                UiFactory.newCellMiddleLeft(new TextLabel(Messages.translate("YearMinimum[i18n]: Year Minimum"))), 180), minYear));
+                UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("YearMinimum[i18n]: Year Minimum"))), 180), minYear));
         if (label != null) {
             // The stored year converts back to an index with +10000, e.g. -500 becomes index 9500
             // and shows "501 BC".
@@ -84,7 +83,7 @@ public class MusicConfigDialog extends AbstractLabelledComponent {
             }
         }
         all.addChild(UiFactory.newSpannedRow(".-", UiFactory.newRelativeWidth(
-                UiFactory.newCellMiddleLeft(new TextLabel(Messages.translate("YearMaximum[i18n]: Year Maximum"))), 180), maxYear));
+                UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("YearMaximum[i18n]: Year Maximum"))), 180), maxYear));
         if (label != null) {
             maxYear.setSelectedIndex(label.getMaxValue() + 10000);
         } else {

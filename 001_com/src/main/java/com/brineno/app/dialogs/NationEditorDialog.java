@@ -8,7 +8,7 @@ import com.brineno.app.main.BrineNoApp;
 import com.elvovex.lib.display.decor.TiledImage;
 import com.elvovex.lib.boot.base.graphics.image.ImageSpec;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.layout.component.Element;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.app.ui.dropdown.Handle;
@@ -46,19 +46,19 @@ public class NationEditorDialog extends AbstractLabelledComponent {
         //content
         final SingleLineEdit nameField = new SingleLineEdit("", Integer.MAX_VALUE);
         // The name fields are prefilled from the nation being edited, or left empty for a new one.
-        nameField.setText(StringUtil2.fromValue(nation != null ? nation.getName() : null));
+        nameField.setText(Messages.translateKey(nation != null ? nation.getName() : null));
         nameField.setPlaceholder("e.g. \"Roman Empire\"");
-        form.addChild(UiFactory.newSpannedRow(".-", new Element[] {UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("Name[i18n]: Name"))), 180), nameField}));
+        form.addChild(UiFactory.newSpannedRow(".-", new Component[] {UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("Name[i18n]: Name"))), 180), nameField}));
 
         final SingleLineEdit peopleNameField = new SingleLineEdit("", Integer.MAX_VALUE);
-        peopleNameField.setText(StringUtil2.fromValue(nation != null ? nation.getTitle() : null));
+        peopleNameField.setText(Messages.translateKey(nation != null ? nation.getTitle() : null));
         peopleNameField.setPlaceholder("e.g. \"Romans\"");
-        form.addChild(UiFactory.newSpannedRow(".-", new Element[] {UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("NamePeople[i18n]: Name (People)"))), 180), peopleNameField}));
+        form.addChild(UiFactory.newSpannedRow(".-", new Component[] {UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("NamePeople[i18n]: Name (People)"))), 180), peopleNameField}));
 
         final SingleLineEdit adjectiveField = new SingleLineEdit("", Integer.MAX_VALUE);
-        adjectiveField.setText(StringUtil2.fromValue(nation != null ? nation.getRegion() : null));
+        adjectiveField.setText(Messages.translateKey(nation != null ? nation.getRegion() : null));
         adjectiveField.setPlaceholder("e.g. \"Roman\"");
-        form.addChild(UiFactory.newSpannedRow(".-", new Element[] {UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("NameAdjective[i18n]: Name (Adjective)"))), 180), adjectiveField}));
+        form.addChild(UiFactory.newSpannedRow(".-", new Component[] {UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("NameAdjective[i18n]: Name (Adjective)"))), 180), adjectiveField}));
 
         // -1 is passed as the starting color when there is no nation to edit.
         final ColorChooser colorChooser = new ColorChooser();
@@ -96,7 +96,7 @@ public class NationEditorDialog extends AbstractLabelledComponent {
                 cultureSelector.setSelectedIndex(0);
             }
         }
-        form.addChild(UiFactory.newSpannedRow(".-", new Element[] {UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("Culture[i18n]: Culture"))), 180), UiFactory.newCellMiddleLeft(UiFactory.newRelativeWidth(cultureSelector, 120))}));
+        form.addChild(UiFactory.newSpannedRow(".-", new Component[] {UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("Culture[i18n]: Culture"))), 180), UiFactory.newCellMiddleLeft(UiFactory.newRelativeWidth(cultureSelector, 120))}));
         
         // The icon is cropped to the 32x32 region starting at 0,0.
         final PicturePicker iconPicker = new PicturePicker(ImageSpec.of(32, 32).withRegion(TiledImage.of(32, 32, 0, 0, 32, 32)), true);
@@ -107,13 +107,13 @@ public class NationEditorDialog extends AbstractLabelledComponent {
         // Picking an icon replaces the chosen color with the icon image's color, so pick the color
         // after the icon to keep it.
         iconPicker.setPictureListener(new ColorChangeListener(this, colorChooser));
-        form.addChild(UiFactory.newSpannedRow(".-", new Element[] {UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("Icon[i18n]: Icon") + " (32x32px)")), 180), UiFactory.newCellMiddleLeft(iconPicker)}));
+        form.addChild(UiFactory.newSpannedRow(".-", new Component[] {UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("Icon[i18n]: Icon") + " (32x32px)")), 180), UiFactory.newCellMiddleLeft(iconPicker)}));
 
         // The stored icon is set after the listener is attached.
         if (nation != null) iconPicker.setPicture(world.getSettings().nationLook(nation).getPrimary());
         
         flagPicker.setLibrary(((ClientContext) BrineNoApp.getSettings().getCurrent()).getAssets().load("pack-asset"));
-        form.addChild(UiFactory.newSpannedRow(".-", new Element[] {UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("Flag[i18n]: Flag") + " (36x18px)")), 180), UiFactory.newCellMiddleLeft(flagPicker)}));
+        form.addChild(UiFactory.newSpannedRow(".-", new Component[] {UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("Flag[i18n]: Flag") + " (36x18px)")), 180), UiFactory.newCellMiddleLeft(flagPicker)}));
 
         if (nation != null) flagPicker.setPicture(world.getSettings().nationLook(nation).getSecondary());
         
@@ -123,7 +123,7 @@ public class NationEditorDialog extends AbstractLabelledComponent {
 
         if (nation != null) kingIconPicker.setPicture(world.getSettings().nationLook(nation).getReserve());
         
-        form.addChild(UiFactory.newSpannedRow(".-", new Element[] {UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("Color[i18n]: Color"))), 180), UiFactory.newCellMiddleLeft(colorChooser)}));
+        form.addChild(UiFactory.newSpannedRow(".-", new Component[] {UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("Color[i18n]: Color"))), 180), UiFactory.newCellMiddleLeft(colorChooser.getView())}));
         
         
         // The stretched grid takes up spare height so the Apply button stays at the bottom.

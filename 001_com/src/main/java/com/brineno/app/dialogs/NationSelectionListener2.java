@@ -3,7 +3,7 @@ package com.brineno.app.dialogs;
 import com.elvovex.lib.a.d.values.ByteValue;
 
 /** Reacts to a change of the shown panel. */
-class NationSelectionListener2 implements com.elvovex.lib.ui.layout.widget.control.event.TabListener {
+class NationSelectionListener2 implements com.elvovex.lib.app.gui.widget.event.change.TabChangeListener {
 
 	final ScenarioEditor editor;
 	
@@ -12,9 +12,9 @@ class NationSelectionListener2 implements com.elvovex.lib.ui.layout.widget.contr
 	}
 
 	@Override
-	public void onTabChanged() {
+	public void run() {
 		// players panel shown?
-		if (editor.getSelectedTab() == editor.playersPanel) {
+		if (editor.getContent() == editor.playersPanel) {
 			// re-apply the selection of the drop-down
 			editor.nationList.getListener().onSelect();
 		} else {

@@ -110,8 +110,8 @@ public class ParametersPanel extends AbstractLabelledComponent {
 
 		// load ship travel max
 		int shipTravelMax = 1;
-		for (int i = 0; i < game.getActiveSchemaSet().getSnapshotCount(); i++) {
-			SnapshotData snapshot = game.getActiveSchemaSet().getSnapshot(i);
+		for (int i = 0; i < game.getActiveSchemaSet().getPieceTotal(); i++) {
+			SnapshotData snapshot = game.getActiveSchemaSet().getPiece(i);
 			if (snapshot.hasBuildings) {
 				shipTravelMax = snapshot.buildings.getMaxTravel();
 				break;

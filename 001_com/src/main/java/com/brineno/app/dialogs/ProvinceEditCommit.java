@@ -91,7 +91,7 @@ class ProvinceEditCommit extends HandleAdapter {
 						if (troops > 0) {
 							// Rebuilt from the owner's template; if no template is found, no
 							// troops are placed.
-							final SnapshotData template = UnitStats.findSettlement(this.editor.getWorld(), this.province.getOwner());
+							final SnapshotData template = UnitStats.findSnapshotData(this.editor.getWorld(), this.province.getOwner());
 							if (template != null) {
 								final Snapshot snapshot = this.editor.createSnapshot(template, this.province.getKey());
 								snapshot.cities.setCount(troops);

@@ -1,5 +1,6 @@
 package com.brineno.app.dialogs;
 
+import com.elvovex.lib.i18n.Abbreviator;
 import com.brineno.app.diplomacy.BuildingType;
 import com.brineno.app.diplomacy.CombatState;
 import com.brineno.app.diplomacy.Player;
@@ -100,9 +101,9 @@ class SaveNationAction extends HandleAdapter {
             //update or create nation
             if (nation != null) {
                 Province updated = nation;
-                updated.setName(StringUtil2.toValue(name));
-                updated.setTitle(StringUtil2.toValue(peopleName));
-                updated.setRegion(StringUtil2.toValue(adjective));
+                updated.setName(Abbreviator.abbreviate(name));
+                updated.setTitle(Abbreviator.abbreviate(peopleName));
+                updated.setRegion(Abbreviator.abbreviate(adjective));
                 updated.setSize(color);
                 // Any earlier cultures are cleared so the chosen one is the only army.
                 updated.clearArmies();
@@ -122,7 +123,7 @@ class SaveNationAction extends HandleAdapter {
                             final Player player = activeSchemaSet.getPlayerAt(i);
                             if (updated.equals(player.getNation())) {
                                 //new snapshot data to replace
-                                final SnapshotData data = UnitStats.buildSnapshotData(activeSchemaSet, player);
+                                final SnapshotData data = UnitStats.findSnapshotData(activeSchemaSet, player);
                                 int j = 0;
                                 while (j < activeSchemaSet.getPieceListTotal()) {
                                     //replace all that are being used
@@ -158,7 +159,7 @@ class SaveNationAction extends HandleAdapter {
                 }
             }
             else {
-                Province created = Province.create(StringUtil2.toValue(name), StringUtil2.toValue(peopleName), StringUtil2.toValue(adjective), color);
+                Province created = Province.create(Abbreviator.abbreviate(name), Abbreviator.abbreviate(peopleName), Abbreviator.abbreviate(adjective), color);
                 created.clearArmies();
                 created.addArmy(culture);
                 world.addProvince(created, state);

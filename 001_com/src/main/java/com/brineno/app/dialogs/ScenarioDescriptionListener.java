@@ -1,8 +1,9 @@
 package com.brineno.app.dialogs;
 
-import com.elvovex.lib.ui.text.codec.TextCodec;
+import com.elvovex.lib.app.ui.dropdown.KeyActionAdapter;
+import com.elvovex.lib.i18n.Abbreviator;
 
-class ScenarioDescriptionListener extends com.elvovex.lib.ui.layout.widget.control.basic.TextChangeListener {
+class ScenarioDescriptionListener extends KeyActionAdapter {
 
 	final ScenarioEditor editor;
 	
@@ -11,10 +12,10 @@ class ScenarioDescriptionListener extends com.elvovex.lib.ui.layout.widget.contr
 	}
 
 	@Override
-	public void onTextChanged() {
+	public void onTrigger() {
 		// Same guard as the name listener: no write or notification without scenario data.
 		if (editor.scenario.getScenario() != null) {
-			editor.scenario.setScenarioDescription(TextCodec.encode(editor.descriptionField.getText()));
+			editor.scenario.setScenarioDescription(Abbreviator.abbreviate(editor.descriptionField.getText2()));
 			
 			// notify of change
 			editor.changeListener.execute();

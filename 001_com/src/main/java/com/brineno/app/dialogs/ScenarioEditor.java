@@ -9,8 +9,8 @@ import com.brineno.app.map.Province;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.state.SnapshotData;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.ui.text.ColoredText;
-import com.elvovex.lib.ui.text.codec.TextCodec;
+import com.elvovex.lib.color.ArgbColors;
+import com.elvovex.lib.text.StringUtil;
 import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.gear.mapeditor.SouthMenu;
 import com.elvovex.lib.dialog.UiFactory;
@@ -62,7 +62,7 @@ public final class ScenarioEditor extends SouthMenu {
     protected void createContent(ScaleSettings resources) {
     	// panel for scenario details
     	detailsPanel = UiFactory.newVerticalStripSized(4);
-    	addTab(detailsPanel, Messages.translate("Details[i18n]: Details"));
+    	setText(detailsPanel, Messages.translate("Details[i18n]: Details"));
     	nameField = new SingleLineEdit("", 32);
     	nameField.setPlaceholder(Messages.translate("EnterScenarioName[i18n]: Enter scenario name")+"...");
     	nameField.setListener(new ScenarioNameListener(this));
@@ -85,7 +85,7 @@ public final class ScenarioEditor extends SouthMenu {
     	
     	// setting
     	settingPanel = UiFactory.newVerticalStripSized(4);
-    	addTab(settingPanel, Messages.translate("Setting[i18n]: Setting"));
+    	setText(settingPanel, Messages.translate("Setting[i18n]: Setting"));
     	Handle setupButton = new Handle(Messages.translate("Setup[i18n]: Setup")+"...");
     	setupButton.setListener(new ShowDialogAction(this));
 		monthCombo = new Dropdown();
@@ -120,7 +120,7 @@ public final class ScenarioEditor extends SouthMenu {
     	
     	// panel for provinces
     	provincesPanel = UiFactory.newVerticalStripSized(4);
-    	addTab(provincesPanel, Messages.translate("Provinces[i18n]: Provinces"));
+    	setText(provincesPanel, Messages.translate("Provinces[i18n]: Provinces"));
     	utilityButton = new Handle(Messages.translate("Utility[i18n]: Utility")+"...");
 		utilityButton.setListener(new ShowMapAction(this));
 		provincesPanel.addWeighted(UiFactory.newCanvas());
@@ -133,7 +133,7 @@ public final class ScenarioEditor extends SouthMenu {
 		
 		// panel for players
 		playersPanel = UiFactory.newVerticalStripSized(4);
-		addTab(playersPanel, Messages.translate("Players[i18n]: Players"));
+		setText(playersPanel, Messages.translate("Players[i18n]: Players"));
     	nationList = new Dropdown();
     	nationList.setListener(new UpdateNavigationAction(this));
     	editNationButton = new Handle(Messages.translate("Edit[i18n]: Edit")+"...");
@@ -156,10 +156,10 @@ public final class ScenarioEditor extends SouthMenu {
         	UiFactory.newCanvasWidth(200) ));
 		
     	// react to changes of the shown panel
-    	addTabListener(new NationSelectionListener2(this));
+    	setLayout(new NationSelectionListener2(this));
 
     	// ensure proper view on initial start
-    	syncView();
+    	clear();
     }
     
     /** Sets this editor to edit this scenario (or null if not available). */
@@ -172,16 +172,16 @@ public final class ScenarioEditor extends SouthMenu {
 	/** Refreshes this editor (after data has changed). */
 	public void refresh() {
 		// sync
-		syncView();
+		clear();
 		
 		// With no scenario the fields keep their old text; only the nation list is emptied.
 		if (scenario != null) {
 			// A scenario object without scenario data leaves all fields untouched.
 			if (scenario.getScenario() != null) {
 				// sync all data from shared code
-				nameField.setText(TextCodec.decode(scenario.getScenario().getName()));
-				descriptionField.setText(TextCodec.decode(scenario.getScenario().getDescription()));
-				idLabel.setText(scenario.getScenario().getId().toString());
+				nameField.setText(Messages.translateKey(scenario.getScenario().getName()));
+				descriptionField.setText(Messages.translateKey(scenario.getScenario().getDescription()));
+				idLabel.setText(scenario.getScenario().getKey().toString());
 	
 				// get date of active schema
 				GameDate now = scenario.getActiveSchemaSet().getTiles().getTerrain();
@@ -210,11 +210,11 @@ public final class ScenarioEditor extends SouthMenu {
 		nationList.clear();
 		// Entry 0 is a marker, not a player, so player i sits at list index i+1; removal relies on
 		// this offset.
-		nationList.add( ColoredText.create("DEL", 0xFFFFFF00) );
-		for (int i = 0 ; i < scenario.getActiveSchemaSet().getPlayerCount() ; i++) {
+		nationList.add( StringUtil.format("{TINT:" + ArgbColors.toHexString(0xFFFFFF00) + "}DEL{/TINT}") );
+		for (int i = 0 ; i < scenario.getActiveSchemaSet().count() ; i++) {
 			Player player = scenario.getActiveSchemaSet().getPlayerAt(i);
 			CombatState state = scenario.getSettings().nationLook(player.getNation());	
-			nationList.add( scenario.getActiveSchemaSet().getPlayer(i).toString(), 
+			nationList.add( player.toString(), 
 					GuiFactory.createScaled(GuiFactory.createAlignedCenterMiddle( state.getPrimary() ), 20, 20) );
 		}
 		// If the list shrank below the old index, fall back to the marker entry rather than an
@@ -224,19 +224,19 @@ public final class ScenarioEditor extends SouthMenu {
 		nationList.getListener().onSelect();
 		
 		// disable the add button if we do not have any spots left
-		boolean full = scenario.getActiveSchemaSet().getPlayerCount() == scenario.getActiveSchemaSet().getMaxPlayers();
+		boolean full = scenario.getActiveSchemaSet().count() == scenario.getActiveSchemaSet().getTradeCount();
 		addNationButton.receiveEvent( full ? Enablement.DISABLED : Enablement.ENABLED );
 	}
 	
 	/** Handles a click on a province of the map. */
 	public void onMapClick(int x, int y, Province province, boolean doubleClick) {
 		// The same map click means different things per tab; other tabs ignore it.
-		if (getSelectedTab() == provincesPanel) {
+		if (getContent() == provincesPanel) {
 			// edit the province
 			if (province != null) {
 				UiFactory.getCurrent().draw(new ProvinceEditDialog(scenario, province));
 			}
-		} else if (getSelectedTab() == playersPanel) {
+		} else if (getContent() == playersPanel) {
 			// add or remove forces
 			if (province != null) {
 				// On land a click toggles a force: an occupied province is cleared, an empty one
@@ -249,12 +249,12 @@ public final class ScenarioEditor extends SouthMenu {
 							scenario.removeSnapshot(province.getPiece(0));
 						}
 					} else {
-						SnapshotData base = UnitStats.findBase(scenario.getActiveSchemaSet(), scenario.getActiveSchema());
+						SnapshotData base = UnitStats.findSnapshotData(scenario.getActiveSchemaSet(), scenario.getActiveSchema());
 						// Without a base snapshot for the active schema no force is placed and the
 						// click does nothing.
 						if (base != null) {
 							Snapshot force = scenario.createSnapshot(base, province.getKey());
-							force.scoreboard.setSchema(scenario.getActiveSchema());
+							force.scoreboard.setOwner(scenario.getActiveSchema());
 							force.scoreboard.setCommando(true);
 							force.cities.setValue(100);
 							scenario.addSnapshot(force);

@@ -1,8 +1,9 @@
 package com.brineno.app.dialogs;
 
-import com.elvovex.lib.ui.text.codec.TextCodec;
+import com.elvovex.lib.app.ui.dropdown.KeyActionAdapter;
+import com.elvovex.lib.i18n.Abbreviator;
 
-class ScenarioNameListener extends com.elvovex.lib.ui.layout.widget.control.basic.TextChangeListener {
+class ScenarioNameListener extends KeyActionAdapter {
 
 	final ScenarioEditor editor;
 	
@@ -11,11 +12,11 @@ class ScenarioNameListener extends com.elvovex.lib.ui.layout.widget.control.basi
 	}
 
 	@Override
-	public void onTextChanged() {
+	public void onTrigger() {
 		// Only writes back when scenario data exists, and then notifies the owner; this assumes a
 		// scenario has been set.
 		if (editor.scenario.getScenario() != null) {
-			editor.scenario.setScenarioName(TextCodec.encode(editor.nameField.getText()));
+			editor.scenario.setScenarioName(Abbreviator.abbreviate(editor.nameField.getText2()));
 			
 			// notify of change
 			editor.changeListener.execute();

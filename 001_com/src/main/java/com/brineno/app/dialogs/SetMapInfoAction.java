@@ -1,9 +1,9 @@
 package com.brineno.app.dialogs;
 
-import com.elvovex.lib.app.gui.widget.event.action.TextAction;
-import com.elvovex.lib.app.text.format.TextParser;
+import com.elvovex.lib.i18n.Abbreviator;
+import com.elvovex.lib.app.ui.dropdown.KeyActionAdapter;
 
-class SetMapInfoAction extends TextAction {
+class SetMapInfoAction extends KeyActionAdapter {
 
     final MapEditorPanel editor;
 
@@ -16,8 +16,8 @@ class SetMapInfoAction extends TextAction {
      * The description is parsed from the field on every run, then the owner is notified to start.
      */
     @Override
-    public void run() {
-        editor.map.setDescription(TextParser.parse(editor.descriptionField.getText()));
+    public void onTrigger() {
+        editor.map.setDescription(Abbreviator.abbreviate(editor.descriptionField.getText2()));
         editor.owner.start();
     }
     

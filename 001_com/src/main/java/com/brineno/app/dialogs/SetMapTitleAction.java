@@ -1,9 +1,9 @@
 package com.brineno.app.dialogs;
 
-import com.elvovex.lib.app.gui.widget.event.action.TextAction;
-import com.elvovex.lib.app.text.format.TextParser;
+import com.elvovex.lib.i18n.Abbreviator;
+import com.elvovex.lib.app.ui.dropdown.KeyActionAdapter;
 
-class SetMapTitleAction extends TextAction {
+class SetMapTitleAction extends KeyActionAdapter {
 
     final MapEditorPanel editor;
 
@@ -16,8 +16,8 @@ class SetMapTitleAction extends TextAction {
      * The title is parsed from the field on every run, then the owner is notified to start.
      */
     @Override
-    public void run() {
-        editor.map.setTitle(TextParser.parse(editor.nameField.getText()));
+    public void onTrigger() {
+        editor.map.setTitle(Abbreviator.abbreviate(editor.nameField.getText2()));
         editor.owner.start();
     }
     

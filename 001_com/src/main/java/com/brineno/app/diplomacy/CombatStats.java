@@ -103,7 +103,7 @@ public final class CombatStats extends CombatModifier {
       if (player.getCash() < 0) {
         // A negative cash balance times the debt rate percent; a result of zero or less is raised
         // to at least 1.
-        this.penalty = -(player.getCash() * world.getTiles().getDebt().getRate()) / 100;
+        this.penalty = -(player.getCash() * world.getTiles().getSettings().getDebtRate()) / 100;
         if (this.penalty <= 0) {
           this.penalty = 1;
         }
@@ -119,7 +119,7 @@ public final class CombatStats extends CombatModifier {
         Snapshot province = world.getPieceSnapshot(i);
         if (province.hasResources && player.equals(province.scoreboard.getPlayer())) {
           if (province.hasEvents) {
-            this.fortress += province.weather.supportFor(world, player);
+            this.fortress += province.weather.getUpkeep(world);
             this.garrison += province.weather.sumUnitValue(world, record);
           }
           if (province.hasBuildings) {
@@ -128,7 +128,7 @@ public final class CombatStats extends CombatModifier {
               // Tax above 100 counts double beyond 100, e.g. 120 becomes 140.
               tax = 2 * tax - 100;
             }
-            tax *= province.clock.getCount(record);
+            tax *= province.clock.getSupply(record);
             int upkeep = tax / 100;
             // Rounds the upkeep up, e.g. 250 gives 3.
             if (upkeep * 100 < tax) {
@@ -179,7 +179,7 @@ public final class CombatStats extends CombatModifier {
   }
 
   public static int sumAttackBonus(World world, Player player) {
-    if (Player.isCombatEnabled(world)) {
+    if (Player.hasCompletedTurn(world)) {
       int total = 0;
       for (int i = world.getPieceListTotal() - 1; i >= 0; --i) {
         Snapshot province = world.getPieceSnapshot(i);
@@ -195,7 +195,7 @@ public final class CombatStats extends CombatModifier {
     if ((province.hasResources && player.equals(province.scoreboard.getPlayer())) ||
         (province.map.isPlaced() && player.equals(province.map.getLocation().getOwner()))) {
       if (province.hasEvents) {
-        return province.weather.attackFor(world, player);
+        return province.weather.getTaxIncome(world);
       }
     }
     return 0;
@@ -214,7 +214,7 @@ public final class CombatStats extends CombatModifier {
     if ((province.hasResources && player.equals(province.scoreboard.getPlayer())) ||
         (province.map.isPlaced() && player.equals(province.map.getLocation().getOwner()))) {
       if (province.hasEvents) {
-        return province.weather.defenseFor(world, player);
+        return province.weather.calcGoldYield(world, player);
       }
     }
     return 0;
@@ -297,7 +297,7 @@ public final class CombatStats extends CombatModifier {
         return ( sumAttackBonus(world, player)
                + sumDefenseBonus(world, player)
                + sumSupportBonus(world, player))
-               * alliance.getNotice().getRate() / 100;
+               * alliance.getNotice().getPriority() / 100;
       }
     }
     return 0;

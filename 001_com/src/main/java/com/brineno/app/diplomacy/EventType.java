@@ -1,6 +1,8 @@
 package com.brineno.app.diplomacy;
 
 import com.elvovex.lib.loader.AbstractSerializer;
+import com.elvovex.lib.locale.Locale;
+import com.elvovex.lib.text.Messages;
 
 /**
  * The kind of a diplomatic inquiry: what the inquiring side asks for. EventTypeSerializer stores
@@ -8,12 +10,12 @@ import com.elvovex.lib.loader.AbstractSerializer;
  */
 public enum EventType {
 
-	ACQUIRE_RESEARCH,
-	INCREASE_HAPPINESS,
-	INCREASE_EXPERIENCE,
-	TRADE_ITEM_CALL,
-	TRADE_ITEM_SELL,
-	ACQUIRE_TROOPS;
+	ACQUIRE_RESEARCH("InquiryAcquireResearch[i18n]: Offer to acquire research"),
+	INCREASE_HAPPINESS("InquiryIncreaseHappiness[i18n]: Offer to increase happiness"),
+	INCREASE_EXPERIENCE("InquiryIncreaseExperience[i18n]: Offer to increase experience"),
+	TRADE_ITEM_CALL("InquiryTradeItemCall[i18n]: Request to buy goods"),
+	TRADE_ITEM_SELL("InquiryTradeItemSell[i18n]: Offer to sell goods"),
+	ACQUIRE_TROOPS("InquiryAcquireTroops[i18n]: Offer to acquire troops");
 
 	public static final AbstractSerializer SERIALIZER = new EventTypeSerializer();
 
@@ -24,6 +26,20 @@ public enum EventType {
 
 	public static EventType[] getAll() {
 		return VALUES;
+	}
+
+	/** The message key of the inquiry's text. */
+	private final String textKey;
+
+	EventType(String textKey) {
+		this.textKey = textKey;
+	}
+
+	/**
+	 * Returns the text of this kind of inquiry in the given locale.
+	 */
+	public String getLabel(Locale locale) {
+		return Messages.translateIn(locale, textKey);
 	}
 
 }

@@ -166,12 +166,13 @@ public final class Inquiry extends Topic {
 	
 	@Override
 	public String describe(World world, Locale locale) {
-		return topic.describe(world, locale, this);
+		return topic.getLabel(locale);
 	}
 
 	@Override
 	public String describeFully(World world, Locale locale) {
-		return topic.describeFully(world, locale, this);
+		// An inquiry has no more to say than its kind's text.
+		return topic.getLabel(locale);
 	}
 	
 	@Override

@@ -391,7 +391,7 @@ public final class TopicMessage extends Structure {
                             player.militaryState.setBonus(target, 0);
                             
                             // declare war to player
-                            target.applyEffect(world, DeclareWarOrder.create(world, target, player));
+                            DeclareWarOrder.create(world, target, player).execute(world);
                         }
                     }
                     break;

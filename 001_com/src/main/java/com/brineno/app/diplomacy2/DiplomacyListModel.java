@@ -20,7 +20,7 @@ public final class DiplomacyListModel extends SeatPanel {
    * type.
    */
   protected GameSession isSeated() {
-    return (GameSession)super.getSession();
+    return (GameSession)super.getStyle();
   }
   
   @Override
@@ -30,7 +30,7 @@ public final class DiplomacyListModel extends SeatPanel {
   }
 
   /**
-   * Maps a visible-row index to the index-th player passing describe(world) and isActive(),
+   * Maps a visible-row index to the index-th player passing isTakeable(world) and isActive(),
    * skipping the rest; e.g. if only players 1 and 4 pass, index 1 returns player 4.
    */
   protected Player getItem2(int index) {
@@ -38,7 +38,7 @@ public final class DiplomacyListModel extends SeatPanel {
     for (int j=0; j<world.count(); j++) {
       Player player = world.getPlayerAt(j);
 
-      if (player.describe(world) && player.isActive()) {
+      if (player.isTakeable(world) && player.isActive()) {
         if (index == 0) {
           return player;
         }
@@ -58,7 +58,7 @@ public final class DiplomacyListModel extends SeatPanel {
     for (int i=0; i<world.count(); i++) {
       Player player = world.getPlayerAt(i);
 
-      if (player.describe(world) && player.isActive()) {
+      if (player.isTakeable(world) && player.isActive()) {
         count++;
       }
     }
@@ -93,7 +93,7 @@ public final class DiplomacyListModel extends SeatPanel {
   }
 
   @Override
-  protected LegacyGameSession getSession() {
+  protected LegacyGameSession getStyle() {
     return isSeated();
   }
 

@@ -66,9 +66,9 @@ public final class HappinessPanel extends NationOptionsPanel {
 				TutorialMissions.completedAction,
 				TutorialMissions.assetGoldStep,
 				((World)session.getWorld()).getTerrain().toString(),
-				session.getSettings().forTerrain(((World)session.getWorld()).getTerrain()).getIcon(), 
-				((World)session.getWorld()).getTerrain().getColor(),
-				((World)session.getWorld()).getLastPlayerIndex()+(((World)session.getWorld()).getSettingsValues().getValue() ? 1 : 0),
+				session.getSettings().matterLook(((World)session.getWorld()).getTerrain()).getFirst(), 
+				((World)session.getWorld()).getTerrain().getStart(),
+				((World)session.getWorld()).getLastPlayerIndex()+(((World)session.getWorld()).getSettingsValues().isActionPointsEnabled() ? 1 : 0),
 				Settings.defaultStyle);
 		this.listener4 = listener;
 	}
@@ -84,7 +84,7 @@ public final class HappinessPanel extends NationOptionsPanel {
 		// action points slot
 		World world = (World)getGameContext().getWorld();
 		// When set, slot 0 holds action points and every player slot shifts up by one.
-		boolean settings = world.getSettingsValues().getValue();
+		boolean settings = world.getSettingsValues().isActionPointsEnabled();
 		if (settings) {
 			addSlot(0, TutorialMissions.assetMoveStep, Messages.translate("ActionPoints[i18n]: Action Points"), Music2.getStream14(), 0xFFD8D8D8, ValueMode.ALTERNATE);
 		}
@@ -92,7 +92,7 @@ public final class HappinessPanel extends NationOptionsPanel {
 		// add all players
 		for (int i = 0; i < world.getLastPlayerIndex(); i++) {
 			Record record = world.getPlayer(i);
-			addSlot(i+(settings ? 1 : 0), null, record.toString(), getGameContext().getSettings().forRecord(record).getIcon(), record.getStart());
+			addSlot(i+(settings ? 1 : 0), null, record.toString(), getGameContext().getSettings().matterLook(record).getFirst(), record.getStart());
 		}
 		
 		// mood label
@@ -150,7 +150,7 @@ public final class HappinessPanel extends NationOptionsPanel {
 				
 				// update color
 				if (world.getSettingsValues().isColored()) {
-					int max = world.getTiles().getHappiness().getMax();
+					int max = world.getTiles().getSettings().getBaseHappiness();
 					// Average is green at or above the happiness maximum, orange below it; the
 					// minimum is appended in parentheses only when it differs.
 					this.happinessLabel.setText(StringUtil.format("{TINT:" + ArgbColors.toHexString(newHappiness >= max ? 0xFF00FF00 : 0xFFFF6000) + "}" + NumberFormat.DEFAULT.format(newHappiness) + "{/TINT}" +
@@ -170,7 +170,7 @@ public final class HappinessPanel extends NationOptionsPanel {
 					if (data == this.nation) {
 						int color = 0xA0D0D0D0;
 						if (up) {
-							if (newHappiness >= world.getTiles().getHappiness().getMax()) {
+							if (newHappiness >= world.getTiles().getSettings().getBaseHappiness()) {
 								color = 0xA074FF74;
 							} else {
 								color = 0xA0FF7B3B;
@@ -193,13 +193,13 @@ public final class HappinessPanel extends NationOptionsPanel {
 			if ((data != this.nation) || (data != null && data.toString() != this.nationName)) {
 				this.nation = data;
 				this.nationName = data.toString();
-				this.updateSummary(this.getGameContext().getImage(data.getImageKey()), this.nationName, this.getGameContext().getSettings().forNation(data.getNation()).getIcon(), data.getNation().getColor());
+				this.updateSummary(this.getGameContext().getImage(data.getImageKey()), this.nationName, this.getGameContext().getSettings().nationLook(data.getNation()).getPrimary(), data.getNation().getColor());
 			}
 			
 			// update summary
 			this.updateClock(data.getCash(), !enabled);
 			
-			boolean settings = world.getSettingsValues().getValue();
+			boolean settings = world.getSettingsValues().isActionPointsEnabled();
 			if (settings) {
 				this.updateSlot(data.getGold(), !enabled, 0);
 			}

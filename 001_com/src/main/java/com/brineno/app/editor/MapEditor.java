@@ -1,6 +1,7 @@
 package com.brineno.app.editor;
 
 import com.brineno.app.campaign.Campaign;
+import com.brineno.app.campaign.MapInfo;
 import com.brineno.app.campaign.Realm;
 import com.brineno.app.campaign.Scenario;
 import com.brineno.app.diplomacy.CombatState;
@@ -11,12 +12,19 @@ import com.brineno.app.diplomacy.Schedule;
 import com.brineno.app.diplomacy.Stance;
 import com.brineno.app.manual.Session;
 import com.brineno.app.map.GameDate;
+import com.brineno.app.map.Label;
+import com.brineno.app.map.Melody;
 import com.brineno.app.map.Province;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.state.SnapshotData;
 import com.brineno.app.world.World;
 import com.elvovex.lib.a.d.values.ByteValue;
+import com.elvovex.lib.boot.bitmap.Bitmap;
+import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.boot.handle.StoredResource;
+import com.elvovex.lib.core.math.version.SemanticVersion;
+import com.elvovex.lib.film.Picture2;
+import com.elvovex.lib.film.PictureFormat;
 import com.elvovex.lib.gear.director.single.ExtendedGameSession;
 import com.elvovex.lib.geometry.Point2;
 
@@ -374,6 +382,109 @@ public class MapEditor implements ExtendedGameSession, Session {
 	 */
 	public void setStartDate(GameDate date) {
 		this.getActiveSchemaSet().getTiles().setTerrain(date);
+		this.modified = true;
+	}
+
+	/**
+	 * Sets the version of the campaign being edited.
+	 */
+	public void setVersion(SemanticVersion version) {
+		this.bundle.setWorld(version);
+		this.modified = true;
+	}
+
+	/**
+	 * Returns the map info (name, description, icon) of the campaign being edited.
+	 */
+	public MapInfo getScenarioMap() {
+		return this.bundle.getConfig();
+	}
+
+	/**
+	 * Sets the name of the campaign's map (Campaign.setDescription writes the map info's name).
+	 */
+	public void setTitle(String title) {
+		this.bundle.setDescription(title);
+		this.modified = true;
+	}
+
+	/**
+	 * Sets the description of the campaign's map (Campaign.setTitle writes the map info's
+	 * description).
+	 */
+	public void setDescription(String description) {
+		this.bundle.setTitle(description);
+		this.modified = true;
+	}
+
+	/**
+	 * Sets the icon of the campaign's map.
+	 */
+	public void setIcon(Picture2 icon) {
+		this.bundle.setFormat(icon);
+		this.modified = true;
+	}
+
+	/**
+	 * Builds the campaign's map image from the given bitmap.
+	 */
+	public void setMapImage(Bitmap image) throws FullException {
+		this.getSettings().getConfig().load(image);
+		this.modified = true;
+	}
+
+	/**
+	 * Sets the overview (preview) picture of the campaign's map.
+	 */
+	public void setOverviewImage(Bitmap image) {
+		this.getSettings().getConfig().setShadowBlock(Picture2.fromImage(image, PictureFormat.INT_SMOOTH));
+		this.modified = true;
+	}
+
+	/**
+	 * Renames the selected scenario.
+	 */
+	public void setScenarioName(String name) {
+		this.getScenario().setName(name);
+		this.modified = true;
+	}
+
+	/**
+	 * Sets the description of the selected scenario.
+	 */
+	public void setScenarioDescription(String description) {
+		this.getScenario().setDescription(description);
+		this.modified = true;
+	}
+
+	/**
+	 * Returns the background music label of the given index (0 to getSettings().melodyCount() - 1).
+	 */
+	public Label getMusic(int index) {
+		return this.getSettings().melody(index);
+	}
+
+	/**
+	 * Adds a background music under the given label.
+	 */
+	public void addMusic(Label label, Melody melody) {
+		this.getSettings().addMelody(label, melody);
+		this.modified = true;
+	}
+
+	/**
+	 * Replaces the music of the given label.
+	 */
+	public void updateMusic(Label label, Melody melody) {
+		this.getSettings().setMelody(label, melody);
+		this.modified = true;
+	}
+
+	/**
+	 * Removes the background music of the given label.
+	 */
+	public void removeMusic(Label label) {
+		this.getSettings().removeMelody(label);
 		this.modified = true;
 	}
 

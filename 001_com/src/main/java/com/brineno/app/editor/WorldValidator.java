@@ -24,7 +24,7 @@ public final class WorldValidator {
 
     // apply each player's missions to the world
     for (int i = 0; i < world.count(); i++) {
-      world.getPlayerAt(i).getMissions().applyTo(world);
+      world.getPlayerAt(i).getMissions().reset(world);
     }
 
     if (revise) {
@@ -39,7 +39,7 @@ public final class WorldValidator {
         Player player = world.getPlayerAt(i);
 
         // apply players phase
-        player.getMissions().applyTo(world);
+        player.getMissions().reset(world);
 
         // check if player is active on any tile
         boolean active = false;
@@ -80,12 +80,12 @@ public final class WorldValidator {
       Snapshot object = world.getPieceSnapshot(i);
 
       // check if placed
-      if (!object.map.isUnplaced()) {
+      if (object.map.isPlaced()) {
         // get last known placement (tileSet)
         Province province = object.map.getLocation();
 
         // clear placement
-        object.map.clearPlacement();
+        object.map.detach();
 
         // tileSet placement valid now?
         if (province == null || !object.map.canPlaceOn(world, province)) {
@@ -122,17 +122,17 @@ public final class WorldValidator {
     // validate goal
     try {
       // Any exception from validation drops the objective instead of failing the whole world.
-      world.getMap().getType().validate(world);
+      world.getMap().getType().apply(world);
     } catch (Exception e) {
       Log.info(e, "Goal " + world.getMap() + " is not valid for world.");
-      world.setObjective((Objective) null);
+      world.setMap((Objective) null);
     }
 
     // update rest
     world.refreshPieces();
     // These refreshes run last so they see the final set of players, snapshots and climate values.
-    world.updateVisibility();
     world.updateUnitStates();
+    world.updatePieceStates();
     world.updateTileValues();
   }
 

@@ -27,7 +27,7 @@ class JoinProgressCallback extends Callback {
 	
 	public void onJoined(GameSnapshot match) {
 		// The module to load comes from the map pack recorded in the joined snapshot.
-		ModuleLoader.getInstance().loadModule(new JoinMatchCallback(JoinProgressCallback.this, match), ((WareLauncher) BrineNoApp.getSettings().getConfig()).moduleFor(match.getWorld().getMap().getPack()));
+		ModuleLoader.getInstance().loadModule(new JoinMatchCallback(JoinProgressCallback.this, match), ((WareLauncher) BrineNoApp.getSettings().getDelegate()).moduleFor(match.getWorld().getWare().getPack()));
 	}
 	
 	@Override

@@ -34,7 +34,7 @@ class NewGameProgressCallback extends Callback {
 		// Failures in building the match or starting the load are both passed to the callback.
 		try {
 			GameSnapshot match = owner.createMatch(map);
-			ModuleLoader.getInstance().loadModule(new NewGameLoadCallback(NewGameProgressCallback.this, match), ((WareLauncher) BrineNoApp.getSettings().getConfig()).moduleFor(mapId));
+			ModuleLoader.getInstance().loadModule(new NewGameLoadCallback(NewGameProgressCallback.this, match), ((WareLauncher) BrineNoApp.getSettings().getDelegate()).moduleFor(mapId));
 		} catch (Exception ex) {
 			callback.fail(ex);
 		}

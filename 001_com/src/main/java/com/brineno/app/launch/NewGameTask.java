@@ -45,18 +45,18 @@ public final class NewGameTask extends GameApp {
 	public void onDone(Callback callback) {
 		// With no packs installed, randomInt would have no valid range, so an error is reported
 		// and nothing is loaded.
-		if (((WareLauncher) BrineNoApp.getSettings().getConfig()).packCount() <= 0) {
+		if (((WareLauncher) BrineNoApp.getSettings().getDelegate()).getCount() <= 0) {
 			// tell user that we need maps to be installed
 			callback.fail(new FullException("NoInstalledMapsFoundETC[i18n]: No installed maps found."));
 		} else {
 			// pick a random map pack and a random level within it
-			PackHandle mapPack = ((WareLauncher) BrineNoApp.getSettings().getConfig()).packAt(MathUtil.randomInt(((WareLauncher) BrineNoApp.getSettings().getConfig()).packCount()));
-			PackId mapId = mapPack.getPack().getId();
+			PackHandle mapPack = ((WareLauncher) BrineNoApp.getSettings().getDelegate()).getEntryAt(MathUtil.randomInt(((WareLauncher) BrineNoApp.getSettings().getDelegate()).getCount()));
+			PackId mapId = mapPack.getPack().getPack();
 			// The level is drawn from the chosen pack only, so each pack's levels share one chance
 			// between them.
-			ByteValue mapLevel = mapPack.getPack().getLevel(MathUtil.randomInt(mapPack.getPack().getLevelCount())).getData();
+			ByteValue mapLevel = mapPack.getPack().getSheet(MathUtil.randomInt(mapPack.getPack().getSheetCount())).getSource();
 			
-			ModuleLoader.getInstance().loadScenario(new NewGameProgressCallback(NewGameTask.this, callback, mapId), ((WareLauncher) BrineNoApp.getSettings().getConfig()).moduleFor(mapId), mapLevel);
+			ModuleLoader.getInstance().loadBundleScenario(new NewGameProgressCallback(NewGameTask.this, callback, mapId), ((WareLauncher) BrineNoApp.getSettings().getDelegate()).moduleFor(mapId), mapLevel);
 		}
 	}
 	

@@ -24,7 +24,7 @@ public final class StartGameTask extends GameApp {
 	public StartGameTask(GameManager match) {
 		// Only sessions whose setup mode is a match are accepted here; anything else fails at
 		// construction rather than mid-load.
-		if (!match.getStats().getSetup().getMode().isMatch())
+		if (!match.getStats().getStatus().describe().isActive())
 			throw new RuntimeBootException("Coding error: we need to pass in a match!");
 		this.match = match;
 	}
@@ -41,12 +41,12 @@ public final class StartGameTask extends GameApp {
 		// The map pack comes from whichever of the two sources was given, so the matching module
 		// can be loaded first.
 		if (match != null) {
-			mapId = match.getStats().getMap().getPack();
+			mapId = match.getStats().getBadge().getPack();
 		} else {
-			mapId = session.getGame().getMatchState().getMap().getPack();
+			mapId = session.getStats().getBadge().getPack();
 		}
 		
-		ModuleLoader.getInstance().loadModule(new MatchLoadCallback(StartGameTask.this, callback), ((WareLauncher) BrineNoApp.getSettings().getConfig()).moduleFor(mapId));
+		ModuleLoader.getInstance().loadModule(new MatchLoadCallback(StartGameTask.this, callback), ((WareLauncher) BrineNoApp.getSettings().getDelegate()).moduleFor(mapId));
 	}
 	
 	/**

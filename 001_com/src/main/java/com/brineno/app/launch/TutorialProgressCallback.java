@@ -33,7 +33,7 @@ class TutorialProgressCallback extends Callback {
 			GameSnapshot match = owner.createTutorial(map);
 			// The pack is looked up again from the owner's level, so it matches the one used in
 			// onDone.
-			ModuleLoader.getInstance().loadModule(new TutorialLoadCallback(TutorialProgressCallback.this, match), ((WareLauncher) BrineNoApp.getSettings().getConfig()).moduleFor(((TutorialMissions) BrineNoApp.getSettings().getHandler()).packFor(owner.level)));
+			ModuleLoader.getInstance().loadModule(new TutorialLoadCallback(TutorialProgressCallback.this, match), ((WareLauncher) BrineNoApp.getSettings().getDelegate()).moduleFor(((TutorialMissions) BrineNoApp.getSettings().getHandler()).packFor(owner.level)));
 		} catch (Exception ex) {
 			callback.fail(ex);
 		}

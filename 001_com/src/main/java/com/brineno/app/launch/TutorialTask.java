@@ -41,7 +41,7 @@ public final class TutorialTask extends GameApp {
 	public void onDone(Callback callback) {
 		// Pack and scenario both come from the same level, so the module and scenario always
 		// match.
-		ModuleLoader.getInstance().loadScenario(new TutorialProgressCallback(this, callback), ((WareLauncher) BrineNoApp.getSettings().getConfig()).moduleFor(((TutorialMissions) BrineNoApp.getSettings().getHandler()).packFor(level)),
+		ModuleLoader.getInstance().loadBundleScenario(new TutorialProgressCallback(this, callback), ((WareLauncher) BrineNoApp.getSettings().getDelegate()).moduleFor(((TutorialMissions) BrineNoApp.getSettings().getHandler()).packFor(level)),
 				((TutorialMissions) BrineNoApp.getSettings().getHandler()).scenarioFor(level));
 	}
 	

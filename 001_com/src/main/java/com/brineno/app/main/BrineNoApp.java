@@ -13,15 +13,14 @@ import com.brineno.app.screen.MapEditorScreen;
 import com.brineno.app.launch.StartGameTask;
 import com.brineno.app.mapdownload.TemplateSetup;
 import com.brineno.app.world.World;
-import com.elvovex.lib.boot.system.Boot.AppContext;
+import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.control.State;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
-import com.elvovex.lib.boot.audio.music.MusicPlayer;
+import com.elvovex.lib.boot.engine.display.touch.resource.ResourceCache;
 import com.elvovex.lib.app.info.SoftwareDescription;
 import com.elvovex.lib.app.info.CreditEntry;
 import com.elvovex.lib.app.catalog.ElvoVexCatalog;
-import com.elvovex.lib.core.geo.continent.about.image.AppInfo;
 import com.elvovex.lib.loader.ResultHolder;
 import com.elvovex.lib.text2.RichText;
 import com.elvovex.lib.gear.daemon.Session;
@@ -30,8 +29,8 @@ import com.elvovex.lib.gear.store.ServiceOptions;
 import com.elvovex.lib.gear.app.AbstractState;
 import com.elvovex.lib.gear.app.AppShell;
 import com.elvovex.lib.gear.app.GameClient;
-import com.elvovex.lib.gear.app.state.StateAccess;
-import com.elvovex.lib.gear.play.map.MapTemplate;
+import com.elvovex.lib.gear.game.template.GameTemplate;
+import com.elvovex.lib.gear.plan.Tagged;
 import com.elvovex.lib.gear.game.GameSessionHandle;
 import com.elvovex.lib.gear.ware.packinfo.PackHandle;
 
@@ -58,10 +57,10 @@ public final class BrineNoApp extends AppShell {
   }
 
   /**
-   * Static shortcut to the shared music player held by StateAccess.
+   * Static shortcut to the shared music player held by GameClient.
    */
-  public static MusicPlayer getBootConfig() {
-    return StateAccess.getMusicPlayer();
+  public static ResourceCache getBootConfig() {
+    return GameClient.getCache();
   }
 
 
@@ -71,9 +70,9 @@ public final class BrineNoApp extends AppShell {
 
   @Override
   public SoftwareDescription getLanguage() {
-    // Only the AppInfo mode gets about info. Any other mode falls through to the exception below,
+    // Only this game's app (app id = its product key) gets about info. Any other app falls through to the exception below,
     // so there is no partial or default result to rely on.
-    if (AppContext.getMode().isMode(AppInfo.mode)) {
+    if (BootController.systemInfo.getBuildConfig().createAppPack().equals(ElvoVexCatalog.brineNo)) {
       // create default app info first
       SoftwareDescription info = getFeatures().getRelease(ElvoVexCatalog.brineNo);
 
@@ -310,7 +309,7 @@ public final class BrineNoApp extends AppShell {
     else {
       // Any mode other than AppInfo ends here. The message includes the mode name so the
       // unsupported mode can be identified.
-      throw new RuntimeBootException("AppMode not implemented: " + AppContext.getMode().getName());
+      throw new RuntimeBootException("AppMode not implemented: " + BootController.systemInfo.getBuildConfig().createAppPack().getKey());
     }
   }
 
@@ -425,12 +424,12 @@ public final class BrineNoApp extends AppShell {
   }
 
   /**
-   * Opening a map template shows the template setup screen for it. No boot state check is done
+   * Opening a game template shows the template setup screen for it. No boot state check is done
    * here, unlike openGame.
    */
   @Override
-  protected void openWare(MapTemplate template) {
-    TemplateSetup.show(template);
+  protected void openWare(Tagged template) {
+    TemplateSetup.show((GameTemplate) template);
   }
 
 

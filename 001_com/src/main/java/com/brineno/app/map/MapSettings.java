@@ -374,4 +374,474 @@ public final class MapSettings {
         }
     }
 
+    // Rule values the game reads by name that no stored setting is known to be (no dialog, panel
+    // or copy ties a name to a settingN): own values, not saved by StateSerializer; zero like every
+    // value of a new map until set.
+
+    /** Residents a settlement gains per turn at 100% food (CivilizationComponent.residentGainAt). */
+    int residentBase;
+    /** Residents added or taken per 50 food points above or below 100%. */
+    int residentStep;
+    /** Residents above which growth is held at 1 per turn. */
+    int residentLimit;
+    /** Smallest range a piece needs to activate a generator that requires move range. */
+    int minRange;
+    /** Gold threshold of AI alliance proposals under restricted rules (twice or three times this). */
+    int threshold;
+    /** Happiness below which a province may rebel (also the rebellion reach). */
+    int unhappyThreshold;
+    /** Percent chance (0..100) a rebellion roll fails. */
+    int rebelChance;
+    /** Happiness cost of sending a diplomatic message. */
+    int sendCost;
+    /** Happiness cost of declaring war. */
+    int declareWarCost;
+    /** Progress an AI needs before it ranks its goals. */
+    int baseRank;
+    /** Turns added to an invader's timer. */
+    int bonusTurns;
+    /** Percent chance (0..100) an invasion happens. */
+    int invasionChance;
+    /** Growth added per turn (and per 50 luxury points above 100%). */
+    int growthRate;
+    /** Value a civ piece loses per turn. */
+    int decayRate;
+    /** Bonus a player regains after a battle. */
+    int recoveryRate;
+    /** Bonus a player loses after a battle. */
+    int damageRate;
+    /** Base food consumption of the military (attrition). */
+    int foodForMilitary;
+    /** Attrition added per 50 science points above 100%. */
+    int attritionRate;
+    /** Base food the population needs for growth. */
+    int foodForPopulation;
+    // Diplomacy costs (orders/DeclareWarOrder, CancelRelationOrder, DiplomacyOrder).
+    /** War cost when a piece of the source stands in the target's province. */
+    int warCostSnapshot;
+    /** War cost when the source holds no blocking item against the target. */
+    int warCostTruce;
+    /** Cost of cancelling a protector relation, for the side that cancels. */
+    int protectorCancelMinCost;
+    /** Cost of cancelling a protector relation, for the other side. */
+    int protectorCancelMaxCost;
+    /** Cost of cancelling a protectorate relation, for the side that cancels. */
+    int protectorateCancelMinCost;
+    /** Cost of cancelling a protectorate relation, for the other side. */
+    int protectorateCancelMaxCost;
+    /** Cost of submitting (becoming a protectorate). */
+    int submitCost;
+    /** Cost of becoming protector for a side that has a protector itself. */
+    int highTribute;
+    /** Cost of becoming protector for a side without a protector. */
+    int lowTribute;
+    /** Cost of calling for a province, for the caller. */
+    int callOwnCost;
+    /** Cost of calling for a province, for the other side. */
+    int callOtherCost;
+    /** Extra cost of a province trade when the party does not own the province. */
+    int placeExtraCost;
+    /** Cost of selling a province, for the seller. */
+    int sellOwnCost;
+    /** Cost of selling a province, for the buyer. */
+    int sellOtherCost;
+    /** Base cost of joining a war. */
+    int joinBase;
+    /** Cost of joining a war per war of the ally. */
+    int joinPerAlly;
+    /** Cost of a war join for the ally asked to be joined. */
+    int joinOther;
+    // Province economy (component.Province yields and upkeep).
+    /** Food yield per million population at 100% bonus and loyalty. */
+    int foodFactor;
+    /** Gold yield per million population at 100% bonus and loyalty. */
+    int goldFactor;
+    /** Flat upkeep of a province with a player. */
+    int baseUpkeep;
+    /** Upkeep added per 50 food bonus points above 100% (taken below). */
+    int foodUpkeep;
+    /** Upkeep added per 50 gold bonus points above 100% (taken below). */
+    int goldUpkeep;
+    /** Upkeep added per 50 tax rate points above 100% (taken below). */
+    int taxUpkeep;
+    /** Upkeep of a province without a player. */
+    int neutralUpkeep;
+    /** Divisor of the tax income (tax base * population / 100 / divisor); 1 = no division. */
+    int taxDivisor = 1;
+    /** Interest (percent) a player pays per turn on a negative cash balance (loan payments). */
+    int debtRate;
+    // Happiness modifiers, in the order HappinessModifiersPanel shows them (base happiness in
+    // percent: below it a province yields no taxes or levies; the others per event or per turn). The diplomacy orders charge the ones they share:
+    // DeclareWarOrder (declare war, # of enemies, cowardly, declared war upon), DiplomacyOrder
+    // (create alliance, # of enemies, create peace), CancelRelationOrder (cancel alliance/peace and
+    // having one cancelled).
+    int baseHappiness;
+    int aggressorPerTurn;
+    int aggressorSecondaryPerTurn;
+    int landlessPerTurn;
+    int battleWon;
+    int battleLostAggressor;
+    int provinceOwnerChange;
+    int declareWar;
+    int declareWarEnemiesModifier;
+    int declareWarExtras;
+    int declareWarCowardly;
+    int declareWarFarAway;
+    int declaredWarUpon;
+    int enemyCapture;
+    int enemyCaptureYourself;
+    int enemyEliminated;
+    int createAlliance;
+    int createAllianceEnemies;
+    int cancelAlliance;
+    int allianceCancelled;
+    int allyCaptured;
+    int allyEliminated;
+    int becomeProtector;
+    int becomeProtectorate;
+    int cancelWithProtector;
+    int cancelWithProtectorate;
+    int cancelByProtector;
+    int cancelByProtectorate;
+    int protectorCaptured;
+    int protectorEliminated;
+    int protectorateCaptured;
+    int protectorateEliminated;
+    int createPeace;
+    int cancelPeace;
+    int peaceCancelled;
+    /** Rebellions of unhappy provinces are on. */
+    boolean rebellion;
+
+    public int getResidentBase() {
+        return residentBase;
+    }
+
+    public int getResidentStep() {
+        return residentStep;
+    }
+
+    public int getResidentLimit() {
+        return residentLimit;
+    }
+
+    public int getMinRange() {
+        return minRange;
+    }
+
+    public int getThreshold() {
+        return threshold;
+    }
+
+    public int getUnhappyThreshold() {
+        return unhappyThreshold;
+    }
+
+    public int getRebelChance() {
+        return rebelChance;
+    }
+
+    public int getSendCost() {
+        return sendCost;
+    }
+
+    public int getDeclareWarCost() {
+        return declareWarCost;
+    }
+
+    public int getBaseRank() {
+        return baseRank;
+    }
+
+    public int getBonusTurns() {
+        return bonusTurns;
+    }
+
+    public int getInvasionChance() {
+        return invasionChance;
+    }
+
+    public int getGrowthRate() {
+        return growthRate;
+    }
+
+    public int getDecayRate() {
+        return decayRate;
+    }
+
+    public int getRecoveryRate() {
+        return recoveryRate;
+    }
+
+    public int getDamageRate() {
+        return damageRate;
+    }
+
+    public int getFoodForMilitary() {
+        return foodForMilitary;
+    }
+
+    public int getAttritionRate() {
+        return attritionRate;
+    }
+
+    public int getFoodForPopulation() {
+        return foodForPopulation;
+    }
+
+    public int getWarCostSnapshot() {
+        return warCostSnapshot;
+    }
+
+    public int getWarCostTruce() {
+        return warCostTruce;
+    }
+
+    public int getProtectorCancelMinCost() {
+        return protectorCancelMinCost;
+    }
+
+    public int getProtectorCancelMaxCost() {
+        return protectorCancelMaxCost;
+    }
+
+    public int getProtectorateCancelMinCost() {
+        return protectorateCancelMinCost;
+    }
+
+    public int getProtectorateCancelMaxCost() {
+        return protectorateCancelMaxCost;
+    }
+
+    public int getSubmitCost() {
+        return submitCost;
+    }
+
+    public int getHighTribute() {
+        return highTribute;
+    }
+
+    public int getLowTribute() {
+        return lowTribute;
+    }
+
+    public int getCallOwnCost() {
+        return callOwnCost;
+    }
+
+    public int getCallOtherCost() {
+        return callOtherCost;
+    }
+
+    public int getPlaceExtraCost() {
+        return placeExtraCost;
+    }
+
+    public int getSellOwnCost() {
+        return sellOwnCost;
+    }
+
+    public int getSellOtherCost() {
+        return sellOtherCost;
+    }
+
+    public int getJoinBase() {
+        return joinBase;
+    }
+
+    public int getJoinPerAlly() {
+        return joinPerAlly;
+    }
+
+    public int getJoinOther() {
+        return joinOther;
+    }
+
+    public int getFoodFactor() {
+        return foodFactor;
+    }
+
+    public int getGoldFactor() {
+        return goldFactor;
+    }
+
+    public int getBaseUpkeep() {
+        return baseUpkeep;
+    }
+
+    public int getTaxUpkeep() {
+        return taxUpkeep;
+    }
+
+    public int getNeutralUpkeep() {
+        return neutralUpkeep;
+    }
+
+    /** Upkeep for the given food bonus (percent), in the same 50-point steps as the tax upkeep. */
+    public int getFoodUpkeep(int foodBonus) {
+        return (foodBonus - 100) * foodUpkeep / 50;
+    }
+
+    /** Upkeep for the given gold bonus (percent), in the same 50-point steps as the tax upkeep. */
+    public int getGoldUpkeep(int goldBonus) {
+        return (goldBonus - 100) * goldUpkeep / 50;
+    }
+
+    public int getTaxDivisor() {
+        return taxDivisor;
+    }
+
+    /** The stored value of the given civilization level (one per EnhanceLevel): its trade. */
+    public int getTrade(EnhanceLevel level) {
+        return levelValues[level.ordinal()];
+    }
+
+    public int getDebtRate() {
+        return debtRate;
+    }
+
+    public int getBaseHappiness() {
+        return baseHappiness;
+    }
+
+    public int getAggressorPerTurn() {
+        return aggressorPerTurn;
+    }
+
+    public int getAggressorSecondaryPerTurn() {
+        return aggressorSecondaryPerTurn;
+    }
+
+    public int getLandlessPerTurn() {
+        return landlessPerTurn;
+    }
+
+    public int getBattleWon() {
+        return battleWon;
+    }
+
+    public int getBattleLostAggressor() {
+        return battleLostAggressor;
+    }
+
+    public int getProvinceOwnerChange() {
+        return provinceOwnerChange;
+    }
+
+    public int getDeclareWar() {
+        return declareWar;
+    }
+
+    public int getDeclareWarEnemiesModifier() {
+        return declareWarEnemiesModifier;
+    }
+
+    public int getDeclareWarExtras() {
+        return declareWarExtras;
+    }
+
+    public int getDeclareWarCowardly() {
+        return declareWarCowardly;
+    }
+
+    public int getDeclareWarFarAway() {
+        return declareWarFarAway;
+    }
+
+    public int getDeclaredWarUpon() {
+        return declaredWarUpon;
+    }
+
+    public int getEnemyCapture() {
+        return enemyCapture;
+    }
+
+    public int getEnemyCaptureYourself() {
+        return enemyCaptureYourself;
+    }
+
+    public int getEnemyEliminated() {
+        return enemyEliminated;
+    }
+
+    public int getCreateAlliance() {
+        return createAlliance;
+    }
+
+    public int getCreateAllianceEnemies() {
+        return createAllianceEnemies;
+    }
+
+    public int getCancelAlliance() {
+        return cancelAlliance;
+    }
+
+    public int getAllianceCancelled() {
+        return allianceCancelled;
+    }
+
+    public int getAllyCaptured() {
+        return allyCaptured;
+    }
+
+    public int getAllyEliminated() {
+        return allyEliminated;
+    }
+
+    public int getBecomeProtector() {
+        return becomeProtector;
+    }
+
+    public int getBecomeProtectorate() {
+        return becomeProtectorate;
+    }
+
+    public int getCancelWithProtector() {
+        return cancelWithProtector;
+    }
+
+    public int getCancelWithProtectorate() {
+        return cancelWithProtectorate;
+    }
+
+    public int getCancelByProtector() {
+        return cancelByProtector;
+    }
+
+    public int getCancelByProtectorate() {
+        return cancelByProtectorate;
+    }
+
+    public int getProtectorCaptured() {
+        return protectorCaptured;
+    }
+
+    public int getProtectorEliminated() {
+        return protectorEliminated;
+    }
+
+    public int getProtectorateCaptured() {
+        return protectorateCaptured;
+    }
+
+    public int getProtectorateEliminated() {
+        return protectorateEliminated;
+    }
+
+    public int getCreatePeace() {
+        return createPeace;
+    }
+
+    public int getCancelPeace() {
+        return cancelPeace;
+    }
+
+    public int getPeaceCancelled() {
+        return peaceCancelled;
+    }
+
+    public boolean isRebellion() {
+        return rebellion;
+    }
+
 }

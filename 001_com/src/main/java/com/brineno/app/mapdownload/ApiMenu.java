@@ -1,7 +1,7 @@
 package com.brineno.app.mapdownload;
 
+import com.elvovex.lib.base.ui.widget.view.paint.Context;
 import com.brineno.app.screen.SlotScreen;
-import com.elvovex.lib.core.gui.scene.item.container.Scene;
 import com.elvovex.lib.gear.logs.LogsDialog;
 
 /**
@@ -14,7 +14,7 @@ public final class ApiMenu extends SlotScreen {
     }
 
     @Override
-    public boolean buildScene(Scene scene) {
+    public boolean accepts(Context scene) {
         scene.add(LogsDialog.create(), true);
 
         return false;

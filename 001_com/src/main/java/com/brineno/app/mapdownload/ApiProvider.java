@@ -1,7 +1,7 @@
 package com.brineno.app.mapdownload;
 
 import com.brineno.app.manual.Manual;
-import com.elvovex.lib.text.TextDocument;
+import com.elvovex.lib.text2.RichText;
 import com.elvovex.lib.gear.logs.ViewContent;
 
 /**
@@ -16,12 +16,12 @@ class ApiProvider implements ViewContent {
     }
 
     @Override
-    public TextDocument getHeader() {
+    public RichText getHeader() {
         return Manual.createManual();
     }
 
     @Override
-    public TextDocument getFooter() {
+    public RichText getFooter() {
         return Manual.createFaq();
     }
 

@@ -1,8 +1,8 @@
 package com.brineno.app.mapdownload;
 
+import com.elvovex.lib.base.ui.widget.view.paint.Context;
 import com.brineno.app.screen.SlotScreen;
 import com.elvovex.lib.core.control.CreditsPanel;
-import com.elvovex.lib.core.gui.scene.item.container.Scene;
 
 /**
  * Screen that shows only the credits panel.
@@ -14,7 +14,7 @@ public final class CreditsMenu extends SlotScreen {
     }
 
     @Override
-    public boolean buildScene(Scene scene) {
+    public boolean accepts(Context scene) {
         scene.add(CreditsPanel.create(new CreditsProvider(this)), true);
         return false;
     }

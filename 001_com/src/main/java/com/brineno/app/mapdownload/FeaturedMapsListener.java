@@ -1,7 +1,7 @@
 package com.brineno.app.mapdownload;
 
+import com.elvovex.lib.gear.ware.bundle.action.BundleFilter;
 import com.elvovex.lib.core.control.ClickListener;
-import com.elvovex.lib.gear.ware.map.dialog.DownloadKind;
 
 /**
  * Opens the download screen limited to custom featured maps.
@@ -16,7 +16,7 @@ class FeaturedMapsListener implements ClickListener {
 
     @Override
     public void onClick() {
-        parent.switchTo(new DownloadMenu(parent, DownloadKind.CUSTOM_FEATURED));
+        parent.switchTo(new DownloadMenu(parent, BundleFilter.CUSTOM_FEATURED));
     }
 
 }

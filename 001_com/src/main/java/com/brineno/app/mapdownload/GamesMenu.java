@@ -1,11 +1,10 @@
 package com.brineno.app.mapdownload;
 
+import com.elvovex.lib.base.ui.widget.view.paint.Context;
+import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.brineno.app.main.BrineNoApp;
 import com.brineno.app.screen.SlotScreen;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.base.ui.layout.page.build.PageBuilder;
-import com.elvovex.lib.base.ui.layout.page.build.Wrapper;
-import com.elvovex.lib.base.ui.layout.page.widget.Union;
 import com.elvovex.lib.boot.review.ReviewManager;
 import com.elvovex.lib.gear.game.dialog.select.LegendPanel;
 import com.elvovex.lib.gear.game.event.view.EventsBanner;
@@ -27,31 +26,31 @@ public final class GamesMenu extends SlotScreen {
 
 	public GamesMenu(SlotScreen parent) {
 		super("Games[i18n]: Games", parent);
-		addButton(new JoinGameButton(this, "JoinAGame[i18n]: Join a Game", -986896, SLOT_11, true));
-		addButton(new NewGameButton(this, "NewGame[i18n]: New Game", -986896, SLOT_7));
+		addItem(new JoinGameButton(this, "JoinAGame[i18n]: Join a Game", -986896, SLOT_11, true));
+		addItem(new NewGameButton(this, "NewGame[i18n]: New Game", -986896, SLOT_7));
 	}
 
     @Override
-	public boolean buildPage(PageBuilder builder) {
+	public boolean accepts(Context builder) {
 		// games
-		builder.addLeft(new Union(Messages.translate("MyGames[i18n]: My Games")));
+		builder.addLeft(new TextValue(Messages.translate("MyGames[i18n]: My Games")));
 		builder.addLeft(ReviewManager.requestReview(BrineNoApp.getSettings()));
 		// Joined games only, limited to the concurrent and sequential-fast speeds; picking one
 		// starts it through JoinListener.
 		builder.addLeft(new GameListPanel(BrineNoApp.getSettings(), ListMode.JOINED, Speeds.concurrentSpeed, Speeds.sequentialFastSpeed, null, true, true).withListener(new JoinListener(this)));
-		builder.addLeft(new Wrapper(EventsBanner.create(BrineNoApp.getSettings())));
+		builder.addLeft(EventsBanner.create(BrineNoApp.getSettings()));
 		// The notifications header and panel appear only when the platform reports notifications
 		// as available, so the right column can start with the legend.
 		if (NotificationPanel.isAvailable()) {
-		    builder.addRight(new Union(Messages.translate("Notifications[i18n]: Notifications")));
+		    builder.addRight(new TextValue(Messages.translate("Notifications[i18n]: Notifications")));
 	        builder.addRight(new NotificationPanel(BrineNoApp.getSettings()));
 		}
 		// legend
-		builder.addRight(new Union(Messages.translate("Legend[i18n]: Legend")));
-		builder.addRight(new Wrapper( new LegendPanel()));
+		builder.addRight(new TextValue(Messages.translate("Legend[i18n]: Legend")));
+		builder.addRight( new LegendPanel());
 		// abbreviations
-		builder.addRight(new Union(Messages.translate("Abbreviations[i18n]: Abbreviations")));
-		builder.addRight(new Wrapper( new AbbreviationPanel(BrineNoApp.getSettings().getAppInfo().getGameInfo().getAbbreviations())));
+		builder.addRight(new TextValue(Messages.translate("Abbreviations[i18n]: Abbreviations")));
+		builder.addRight( new AbbreviationPanel(BrineNoApp.getSettings().getAppInfo().getGameInfo().getAbbreviations()));
 
 		return true;
 	}

@@ -1,9 +1,9 @@
 package com.brineno.app.mapdownload;
 
+import com.elvovex.lib.base.ui.widget.view.paint.Context;
 import com.brineno.app.main.BrineNoApp;
 import com.brineno.app.main.guide.progress.GuideProgress;
 import com.brineno.app.screen.SlotScreen;
-import com.elvovex.lib.core.gui.scene.item.container.Scene;
 import com.elvovex.lib.gear.ware.tutorial.view.TutorialWindow;
 
 /** The home screen with the main menu items. */
@@ -22,7 +22,7 @@ public final class HomeMenu extends SlotScreen {
 	}
 
 	@Override
-	public boolean buildScene(Scene scene) {
+	public boolean accepts(Context scene) {
 		return false;
 	}
 

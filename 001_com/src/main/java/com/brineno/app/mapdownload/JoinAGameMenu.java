@@ -1,8 +1,8 @@
 package com.brineno.app.mapdownload;
 
+import com.elvovex.lib.base.ui.widget.view.paint.Context;
 import com.brineno.app.main.BrineNoApp;
 import com.brineno.app.screen.SlotScreen;
-import com.elvovex.lib.base.ui.layout.page.build.PageBuilder;
 import com.elvovex.lib.gear.timecontrol.Speed;
 import com.elvovex.lib.gear.game.match.view.GameListPanel;
 import com.elvovex.lib.gear.game.match.view.ListMode;
@@ -22,7 +22,7 @@ public final class JoinAGameMenu extends SlotScreen {
 	}
 
     @Override
-	public boolean buildPage(PageBuilder builder) {
+	public boolean accepts(Context builder) {
 		// Uses JOIN_TB mode; the last flag is false here, unlike the true in GamesMenu.
 		GameListPanel listing = new GameListPanel(BrineNoApp.getSettings(), ListMode.JOIN_TB, x, y, null, true, false);
 		builder.addContent(listing.withListener(new JoinAGameListener(this)), true);

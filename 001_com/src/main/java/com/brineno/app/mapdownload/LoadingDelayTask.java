@@ -4,7 +4,6 @@ import com.brineno.app.bundle.ModuleLoader;
 import com.elvovex.lib.ui.buttons.OptionMenu;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.render.task.ScheduledWork;
-import com.elvovex.lib.boot.sys.file.Executor;
 
 /**
  * Loads the chosen pack's module after the delay and reports back through MapLoadCallback, which
@@ -25,7 +24,7 @@ class LoadingDelayTask extends ScheduledWork {
 	@Override
 	public void run() {
 		// The pack's store file is passed as the executor for the load.
-		ModuleLoader.getInstance().loadModule((Callback)new MapLoadCallback(this), (Executor)parent.campaignData.getKey());
+		ModuleLoader.getInstance().loadModule((Callback)new MapLoadCallback(this), parent.campaignData.getKey());
 	}
 	
 }

@@ -1,5 +1,12 @@
 package com.brineno.app.mapdownload;
 
+import com.elvovex.lib.ui.view.Environment;
+import com.elvovex.lib.gear.ware.bundle.action.WareDownloadPage;
+import com.elvovex.lib.gear.ware.bundle.action.MapScreenBase;
+import com.elvovex.lib.gear.ware.bundle.action.MapMode;
+import com.elvovex.lib.gear.ware.bundle.action.BundleFilter;
+import com.elvovex.lib.base.ui.widget.view.paint.Context;
+import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.brineno.app.main.BrineNoApp;
 import com.brineno.app.screen.SlotScreen;
 import com.elvovex.lib.boot.config.BootSettings;
@@ -9,18 +16,12 @@ import com.elvovex.lib.core.control.IconButton;
 import com.elvovex.lib.core.geom.axis.Dimension2;
 import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.core.gui.scene.SceneItem;
-import com.elvovex.lib.core.gui.scene.item.container.ComponentItem;
-import com.elvovex.lib.core.gui.scene.item.container.Scene;
 import com.elvovex.lib.core.gui.scene.item.widget.Divider;
-import com.elvovex.lib.core.gui.scene.item.widget.SectionHeader;
 import com.elvovex.lib.core.gui.scene.item.widget.TextLabel;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.gear.client.base.cache.CacheKeys;
 import com.elvovex.lib.gear.store.ui.panel.AvatarGeneratorPanel;
 import com.elvovex.lib.gear.store.ui.panel.PurchaseList;
-import com.elvovex.lib.gear.ware.map.dialog.DownloadKind;
-import com.elvovex.lib.gear.ware.dialog.MapCategory;
-import com.elvovex.lib.gear.ware.map.dialog.MapDownloadDialog;
 
 /**
  * Screen for maps and modding, with slots for downloads and modding and a scene with map sections.
@@ -41,30 +42,30 @@ public final class MapsAndModdingMenu extends SlotScreen {
      * official maps footer.
      */
     @Override
-    public boolean buildScene(Scene scene) {
+    public boolean accepts(Context scene) {
         // free map...
         IconButton freeButton = new IconButton(Icon.PLAY).withListener(new FreeMapsListener(this));
         // featured add
         IconButton featuredButton = new IconButton(Icon.PLAY).withListener(new FeaturedMapsListener(this));
-        scene.add(new SectionHeader(Messages.translate("MiscellaneousMaps[i18n]: Miscellaneous Maps")));
+        scene.add(new TextValue(Messages.translate("MiscellaneousMaps[i18n]: Miscellaneous Maps")));
         // Each row holds a left-aligned label and a 72 by 50 play button inside a frame; a divider
         // separates the free row from the featured row.
-        scene.add((SceneItem) new ComponentItem(Components.stack("...", Components.row("-.", new SceneItem[] {Components.alignLeft(Components.padded(new TextLabel(Messages.translate("FREEMaps[i18n]: FREE Maps") + ": "), 10)), new Frame(Components.centered(Components.sized(Components.asItem(freeButton), 72, 50)), 536870912)}), new Divider(Dimension2.HORIZONTAL), Components.row("-.", new SceneItem[] {Components.alignLeft(Components.padded(new TextLabel(Messages.translate("Featured[i18n]: Featured") + ": "), 10)), new Frame(Components.centered(Components.sized(Components.asItem(featuredButton), 72, 50)), 536870912)}))));
+        scene.add(Components.stack("...", Components.row("-.", new SceneItem[] {Components.alignLeft(Components.padded(new TextLabel(Messages.translate("FREEMaps[i18n]: FREE Maps") + ": "), 10)), new Frame(Components.centered(Components.sized(Components.asItem(freeButton), 72, 50)), 536870912)}), new Divider(Dimension2.HORIZONTAL), Components.row("-.", new SceneItem[] {Components.alignLeft(Components.padded(new TextLabel(Messages.translate("Featured[i18n]: Featured") + ": "), 10)), new Frame(Components.centered(Components.sized(Components.asItem(featuredButton), 72, 50)), 536870912)})));
         // The purchases section appears only when the purchase list reports that it is available.
         if (PurchaseList.isAvailable()) {
-            scene.add(new SectionHeader(Messages.translate("ExistingPurchases[i18n]: Existing Purchases")));
-            scene.add((SceneItem) new ComponentItem(new PurchaseList(BrineNoApp.getSettings())));
+            scene.add(new TextValue(Messages.translate("ExistingPurchases[i18n]: Existing Purchases")));
+            scene.add(new PurchaseList(BrineNoApp.getSettings()));
         }
         // The avatar generator is shown only when the app context is enabled, the user's account
         // is inactive and the server is online. All three conditions are checked again each time
         // the scene is built.
         if (BootSettings.AppContext.getInstance().isEnabled() && !BootSettings.AppContext.getUser().getAccount().isActive() && BrineNoApp.getSettings().getAppInfo().getServer().isOnline()) {
-        	scene.add(new SectionHeader(Messages.translate("AvatarGenerator[i18n]: Avatar Generator")));
-            scene.add((SceneItem) new ComponentItem(AvatarGeneratorPanel.create(BrineNoApp.getSettings(), CacheKeys.DEFAULT, new AvatarGeneratorListener(this))));
+        	scene.add(new TextValue(Messages.translate("AvatarGenerator[i18n]: Avatar Generator")));
+            scene.add(AvatarGeneratorPanel.create(BrineNoApp.getSettings(), CacheKeys.DEFAULT, new AvatarGeneratorListener(this)));
         }
-        scene.addFooter(new SectionHeader(Messages.translate("OfficialMaps[i18n]: Official Maps")));
+        scene.addFooter(new TextValue(Messages.translate("OfficialMaps[i18n]: Official Maps")));
         // The official maps dialog is fixed to the formal category with the normal download kind.
-        scene.addFooter(new MapDownloadDialog(BrineNoApp.getSettings(), MapCategory.FORMAL, DownloadKind.NORMAL));
+        scene.addFooter(new WareDownloadPage((MapScreenBase) Environment.DEFAULT.resolve(MapScreenBase.FACTORY), BrineNoApp.getSettings(), MapMode.FORMAL, BundleFilter.NORMAL));
 
         return true;
     }

@@ -1,8 +1,8 @@
 package com.brineno.app.mapdownload;
 
+import com.elvovex.lib.base.ui.widget.view.paint.Context;
 import com.brineno.app.campaign.Realm;
 import com.elvovex.lib.base.data.table.DataKey;
-import com.elvovex.lib.base.ui.layout.page.build.PageBuilder;
 import com.elvovex.lib.gear.game.dialog.MapSource;
 import com.elvovex.lib.gear.ware.packinfo.PackHandle;
 
@@ -13,9 +13,9 @@ final class MenuListener implements MapDownloadController {
 
 	final MapLoadListener loadListener;
 	final MapSource source;
-	final PageBuilder builder;
+	final Context builder;
 	
-	MenuListener(MapLoadListener loadListener, MapSource source, PageBuilder builder) {
+	MenuListener(MapLoadListener loadListener, MapSource source, Context builder) {
 		this.loadListener = loadListener;
 		this.source = source;
 		this.builder = builder;

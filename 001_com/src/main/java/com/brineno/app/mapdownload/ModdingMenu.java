@@ -1,13 +1,11 @@
 package com.brineno.app.mapdownload;
 
+import com.elvovex.lib.base.ui.widget.view.paint.Context;
+import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.brineno.app.main.BrineNoApp;
 import com.brineno.app.screen.SlotScreen;
 import com.elvovex.lib.app.info.SoftwareHolder;
 import com.elvovex.lib.gamelist.view.GameListView;
-import com.elvovex.lib.core.gui.scene.SceneItem;
-import com.elvovex.lib.core.gui.scene.item.container.ComponentItem;
-import com.elvovex.lib.core.gui.scene.item.container.Scene;
-import com.elvovex.lib.core.gui.scene.item.widget.SectionHeader;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.gear.chess.ChessMenu;
 import com.elvovex.lib.gear.store.ui.panel.PromoDealPanel;
@@ -33,20 +31,20 @@ public final class ModdingMenu extends SlotScreen {
     }
 
     @Override
-    public boolean buildScene(Scene scene) {
-    	scene.add(new SectionHeader(Messages.translate("Translation[i18n]: Translation")));
-        scene.add((SceneItem) new ComponentItem(new TranslationPanel(BrineNoApp.getSettings())));
-    	scene.add(new SectionHeader(Messages.translate("Miscellaneous[i18n]: Miscellaneous")));
-    	scene.add((SceneItem) new ComponentItem(ChessMenu.createMenuButton()));
+    public boolean accepts(Context scene) {
+    	scene.add(new TextValue(Messages.translate("Translation[i18n]: Translation")));
+        scene.add(new TranslationPanel(BrineNoApp.getSettings()));
+    	scene.add(new TextValue(Messages.translate("Miscellaneous[i18n]: Miscellaneous")));
+    	scene.add(ChessMenu.createMenuButton());
     	scene.add(new GameListView(SoftwareHolder.get()));
     	// The promo section is added only when a promo deal is available.
     	if (PromoDealPanel.isAvailable()) {
-        	scene.add(new SectionHeader(Messages.translate("PromoDeal[i18n]: Promo Deal")));
-        	scene.add((SceneItem) new ComponentItem(new PromoDealPanel(BrineNoApp.getSettings())));
+        	scene.add(new TextValue(Messages.translate("PromoDeal[i18n]: Promo Deal")));
+        	scene.add(new PromoDealPanel(BrineNoApp.getSettings()));
     	}
         // The installed bundles header goes in the footer, while the bundle list itself is added
         // to the scene with the true flag.
-        scene.addFooter(new SectionHeader(Messages.translate("InstalledBundles[i18n]: Installed Bundles")));
+        scene.addFooter(new TextValue(Messages.translate("InstalledBundles[i18n]: Installed Bundles")));
         scene.add(new BundleList(BrineNoApp.getSettings()), true);
 
         return true;

@@ -1,7 +1,7 @@
 package com.brineno.app.mapdownload;
 
+import com.elvovex.lib.base.ui.widget.view.paint.Context;
 import com.brineno.app.screen.SlotScreen;
-import com.elvovex.lib.core.gui.scene.item.container.Scene;
 import com.elvovex.lib.gear.game.GameManager;
 
 /** The menu to set up a new game. */
@@ -22,7 +22,7 @@ public final class NewGameMenu extends SlotScreen {
 	}
 
 	@Override
-	public boolean buildScene(Scene scene) {
+	public boolean accepts(Context scene) {
         // Reuses the template setup screen, but reports the result to NewGameListener.
         TemplateSetup.setup(scene, gameManager, new NewGameListener(this));
 		return true;

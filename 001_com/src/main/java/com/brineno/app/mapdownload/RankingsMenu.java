@@ -1,10 +1,10 @@
 package com.brineno.app.mapdownload;
 
+import com.elvovex.lib.base.ui.widget.view.paint.Context;
+import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.brineno.app.main.BrineNoApp;
 import com.brineno.app.screen.SlotScreen;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.base.ui.layout.page.build.PageBuilder;
-import com.elvovex.lib.base.ui.layout.page.widget.Union;
 import com.elvovex.lib.gear.ware.rank.elo.RankingDialog;
 
 /**
@@ -17,11 +17,10 @@ public final class RankingsMenu extends SlotScreen {
 	}
 
     @Override
-	public boolean buildPage(PageBuilder builder) {
+	public boolean accepts(Context builder) {
 		// rankings
-		builder.addLeft(new Union(Messages.translate("MultiplayerRankings[i18n]: Multiplayer Rankings")));
-        // The true flag is passed through to addContent unchanged; its meaning lies in
-        // PageBuilder.
+		builder.addLeft(new TextValue(Messages.translate("MultiplayerRankings[i18n]: Multiplayer Rankings")));
+        // The true flag lets the rankings take the space left over on the page.
         builder.addContent(new RankingDialog(BrineNoApp.getSettings()), true);
 
 		return true;

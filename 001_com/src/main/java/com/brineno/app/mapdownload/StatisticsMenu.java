@@ -1,8 +1,8 @@
 package com.brineno.app.mapdownload;
 
+import com.elvovex.lib.base.ui.widget.view.paint.Context;
 import com.brineno.app.main.BrineNoApp;
 import com.brineno.app.screen.SlotScreen;
-import com.elvovex.lib.base.ui.layout.page.build.PageBuilder;
 import com.elvovex.lib.gear.community.profile.stats.StatisticsPanel;
 
 /**
@@ -15,7 +15,7 @@ public final class StatisticsMenu extends SlotScreen {
 	}
 
     @Override
-	public boolean buildPage(PageBuilder builder) {
+	public boolean accepts(Context builder) {
 		// Only content is added here; no headers or side columns.
 		builder.addContent(StatisticsPanel.create(BrineNoApp.getSettings()), true);
 

@@ -1,10 +1,9 @@
 package com.brineno.app.mapdownload;
 
+import com.elvovex.lib.base.ui.widget.view.paint.Context;
 import com.elvovex.lib.layout.Components;
 import com.elvovex.lib.core.gui.scene.dialog.Menu;
-import com.elvovex.lib.core.gui.scene.item.container.Scene;
-import com.elvovex.lib.core.gui.scene.item.container.SceneWidget;
-import com.elvovex.lib.core.gui.scene.item.container.Size;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.gear.game.GameManager;
 import com.elvovex.lib.gear.game.template.GameTemplate;
@@ -18,11 +17,11 @@ public final class TemplateSetup {
      */
     public static void show(GameTemplate gameTemplate) {
         Menu menu = new Menu(Messages.translate("TemplateSetup[i18n]: Template Setup"));
-        Scene scene = new Scene(16, new Size(700));
+        Context scene = new Context(16);
         // The listener must get the same menu that is shown below, since it closes that menu once
         // the game is created.
         setup(scene, GameManager.getInstance(), new TemplateSetupListener(menu, gameTemplate));
-        menu.setContent(Components.createFill(new SceneWidget(scene)));
+        menu.setContent(Components.createFill(UiFactory.newCappedWidth(scene, 700)));
         Components.getContext().show(menu);
     }
 
@@ -30,7 +29,7 @@ public final class TemplateSetup {
      * Shared with NewGameMenu, so the same screen reports to whichever listener the caller passes
      * in.
      */
-    public static void setup(Scene scene, GameManager gameManager, MapLoadListener listener) {
+    public static void setup(Context scene, GameManager gameManager, MapLoadListener listener) {
         MapDownloadBuilder.buildScreen(scene, new MenuListener(listener, gameManager, scene));
     }
 

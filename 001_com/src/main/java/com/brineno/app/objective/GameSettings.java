@@ -585,4 +585,248 @@ public final class GameSettings {
         this.confirmExit = value;
     }
 
+    // Rules the game reads that no stored flag is known for (no rule bit, no setup default and no
+    // first-commit dialog ties them to a field above): own values with the plain defaults the
+    // callers imply. They are not written by the serializer.
+
+    /** Day movement (base costs, index 0 of the movement cost pairs); false = night rules. */
+    Boolean daytime = Boolean.TRUE;
+    /** A submission (becoming protectorate) also ends the wars with the protector's other protectorates. */
+    boolean submissionEndsWars = false;
+    /** A traded (placed/sold) province is emptied of its pieces before it changes hands. */
+    boolean releasePiecesEnabled = false;
+    /** All moves allowed, without stance checks. */
+    boolean frozen = false;
+    /** Restricted rules: attacks only where the stance allows them, gold limits for AI proposals. */
+    boolean restricted = false;
+
+    public Boolean isDaytime() {
+        return this.daytime;
+    }
+
+    public boolean isSubmissionEndsWars() {
+        return this.submissionEndsWars;
+    }
+
+    public boolean isReleasePiecesEnabled() {
+        return this.releasePiecesEnabled;
+    }
+
+    public boolean isFrozen() {
+        return this.frozen;
+    }
+
+    public boolean isRestricted() {
+        return this.restricted;
+    }
+
+    /**
+     * Action points are spent (and shown) for army and other actions that cost them. This is the
+     * rule 'military upkeep' (WorldDigester bit 15 = hideLabels): the only stored rule about costs.
+     */
+    public boolean isActionPointsEnabled() {
+        return this.hideLabels != null && this.hideLabels;
+    }
+
+    // Rules other parts of the game read by name that no stored flag is known for: own values,
+    // not written by the serializer. A rule that permits or shows a feature defaults to on (the
+    // feature works), a rule that restricts it or switches to another variant defaults to off.
+
+    /** Settlements may be abandoned (GovernPanel). */
+    boolean ruleAllowsAbandon = true;
+    /** Administrative actions (assign, flag, withdraw) are allowed. */
+    boolean ruleAllowsAdministration = true;
+    /** Assaults and raids are allowed. */
+    boolean ruleAllowsCombat = true;
+    /** Pillage is offered in the govern panel. */
+    boolean ruleAllowsPillage = true;
+    /** War may be declared on nations out of trade range. */
+    boolean ruleAllowsWar = true;
+    /** Pieces may travel over water. */
+    boolean ruleAllowsWaterTravel = true;
+    /** Army moves give their bonus. */
+    boolean ruleHasBonus = true;
+    /** The pillage decree is shown. */
+    boolean ruleHasPillage = true;
+    /** Effects count toward the ranking. */
+    boolean ruleHasRanking = true;
+    /** AI nations send random requests to the players. */
+    boolean ruleIsActive = true;
+    /** New states may spawn (with rebellion on). */
+    boolean ruleIsAlive = true;
+    /** Revolts may break out in every province, not only in human players' ones. */
+    boolean ruleIsAllModes = true;
+    /** Units may be removed. */
+    boolean ruleIsAllowed = true;
+    /** The mood value is tinted against the happiness maximum. */
+    boolean ruleIsColored = true;
+    /** Festivals may be held (with happiness on). */
+    boolean ruleIsFestivalEnabled = true;
+    /** The military policy is shown. */
+    boolean ruleIsMilitaryEnabled = true;
+    /** Provinces may be pillaged. */
+    boolean ruleIsPillageEnabled = true;
+    /** Provinces may be raided. */
+    boolean ruleIsRaidable = true;
+    /** The religious policy is shown. */
+    boolean ruleIsReligionEnabled = true;
+    /** A nation without strength may be taken over. */
+    boolean ruleIsTakeoverEnabled = true;
+    /** Owned provinces may be traded. */
+    boolean ruleIsTradeAllowed = true;
+    /** Machine players join a running game automatically. */
+    boolean ruleHasCompanion = false;
+    /** Revolts break out only in human players' provinces. */
+    boolean ruleIsFriendlyOnly = false;
+    /** Invasions are rolled against the invasion chance. */
+    boolean ruleIsAutomatic = false;
+    /** The AI runner shows detailed output. */
+    boolean ruleIsDetailed = false;
+    /** Policy rates are fixed (not reset each turn). */
+    boolean ruleIsFixedRates = false;
+    /** A revolt's successor makes peace with its allies' enemies. */
+    boolean ruleIsProtectorPeace = false;
+    /** Removing a unit refunds its cost. */
+    boolean ruleIsRefundable = false;
+    /** Allies share a victory. */
+    boolean ruleIsSharedVictory = false;
+    /** A nation without strength counts as about to die. */
+    boolean ruleIsStrengthFallback = false;
+    /** Army moves follow the strict rules. */
+    boolean ruleIsStrict = false;
+
+    public boolean allowsAbandon() {
+        return this.ruleAllowsAbandon;
+    }
+
+    public boolean allowsAdministration() {
+        return this.ruleAllowsAdministration;
+    }
+
+    public boolean allowsCombat() {
+        return this.ruleAllowsCombat;
+    }
+
+    public boolean allowsPillage() {
+        return this.ruleAllowsPillage;
+    }
+
+    public boolean allowsWar() {
+        return this.ruleAllowsWar;
+    }
+
+    public boolean allowsWaterTravel() {
+        return this.ruleAllowsWaterTravel;
+    }
+
+    public boolean hasBonus() {
+        return this.ruleHasBonus;
+    }
+
+    public boolean hasPillage() {
+        return this.ruleHasPillage;
+    }
+
+    public boolean hasRanking() {
+        return this.ruleHasRanking;
+    }
+
+    public boolean isActive() {
+        return this.ruleIsActive;
+    }
+
+    public boolean isAlive() {
+        return this.ruleIsAlive;
+    }
+
+    public boolean isAllModes() {
+        return this.ruleIsAllModes;
+    }
+
+    public boolean isAllowed() {
+        return this.ruleIsAllowed;
+    }
+
+    public boolean isColored() {
+        return this.ruleIsColored;
+    }
+
+    public boolean isFestivalEnabled() {
+        return this.ruleIsFestivalEnabled;
+    }
+
+    public boolean isMilitaryEnabled() {
+        return this.ruleIsMilitaryEnabled;
+    }
+
+    public boolean isPillageEnabled() {
+        return this.ruleIsPillageEnabled;
+    }
+
+    public boolean isRaidable() {
+        return this.ruleIsRaidable;
+    }
+
+    public boolean isReligionEnabled() {
+        return this.ruleIsReligionEnabled;
+    }
+
+    public boolean isTakeoverEnabled() {
+        return this.ruleIsTakeoverEnabled;
+    }
+
+    public boolean isTradeAllowed() {
+        return this.ruleIsTradeAllowed;
+    }
+
+    public boolean hasCompanion() {
+        return this.ruleHasCompanion;
+    }
+
+    public boolean isFriendlyOnly() {
+        return this.ruleIsFriendlyOnly;
+    }
+
+    public boolean isAutomatic() {
+        return this.ruleIsAutomatic;
+    }
+
+    public boolean isDetailed() {
+        return this.ruleIsDetailed;
+    }
+
+    public boolean isFixedRates() {
+        return this.ruleIsFixedRates;
+    }
+
+    public boolean isProtectorPeace() {
+        return this.ruleIsProtectorPeace;
+    }
+
+    public boolean isRefundable() {
+        return this.ruleIsRefundable;
+    }
+
+    public boolean isSharedVictory() {
+        return this.ruleIsSharedVictory;
+    }
+
+    public boolean isStrengthFallback() {
+        return this.ruleIsStrengthFallback;
+    }
+
+    public boolean isStrict() {
+        return this.ruleIsStrict;
+    }
+
+    /** True when the game's time type is turn-based (any turn system, not real-time). */
+    public boolean isTurnBased() {
+        return this.cache != null && this.cache.getTimeControl().isTurnBased();
+    }
+
+    /** True when the game's time type is one of the fast turn systems. */
+    public boolean isFast() {
+        return this.cache != null && (this.cache.getTimeControl() == TimeType.TB_CONCURRENT_FAST || this.cache.getTimeControl() == TimeType.TB_SEQUENTIAL_FAST);
+    }
+
 }

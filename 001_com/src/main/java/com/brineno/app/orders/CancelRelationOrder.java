@@ -82,13 +82,13 @@ public final class CancelRelationOrder extends Order {
 		Stance stance = source.militaryState.getRelation(target);
 		switch (stance) {
 		case ALLIANCE:
-			return settings.getAllianceCancelMinCost();
+			return settings.getCancelAlliance();
 		case PROTECTOR:
 			return settings.getProtectorCancelMinCost();
 		case PROTECTORATE:
 			return settings.getProtectorateCancelMinCost();
 		case AT_PEACE:
-			return settings.getPeaceCancelMinCost();
+			return settings.getCancelPeace();
 		default:
 			throw new RuntimeBootException("We cannot cancel the following relation: "+stance);
 		}
@@ -102,13 +102,13 @@ public final class CancelRelationOrder extends Order {
 		Stance stance = source.militaryState.getRelation(target);
 		switch (stance) {
 		case ALLIANCE:
-			return settings.getAllianceCancelMaxCost();
+			return settings.getAllianceCancelled();
 		case PROTECTOR:
 			return settings.getProtectorCancelMaxCost();
 		case PROTECTORATE:
 			return settings.getProtectorateCancelMaxCost();
 		case AT_PEACE:
-			return settings.getPeaceCancelMaxCost();
+			return settings.getPeaceCancelled();
 		default:
 			throw new RuntimeBootException("We cannot cancel the following relation: "+stance);
 		}

@@ -59,7 +59,7 @@ public final class DeclareWarOrder extends Order {
 		for (int i=0; i<world.getPieceListTotal(); i++) {
 			Snapshot snapshot = world.getPieceSnapshot(i);
 			if (snapshot.hasResources) {
-				if (snapshot.scoreboard.isOwnedBy(source) && snapshot.map.getParticipants().includes(target)) {
+				if (snapshot.scoreboard.isOwnedBy(source) && snapshot.map.isPlaced() && snapshot.map.getLocation().isOwner(target)) {
 					return parameters.getWarCostSnapshot();
 				}
 			}
@@ -81,7 +81,7 @@ public final class DeclareWarOrder extends Order {
 		for (int i=0; i<state.getPieceListTotal(); i++) {
 			Snapshot snapshot = state.getPieceSnapshot(i);
 			if (snapshot.hasResources) {
-				if (snapshot.scoreboard.isOwnedBy(target) && snapshot.map.getParticipants().includes(source)) {
+				if (snapshot.scoreboard.isOwnedBy(target) && snapshot.map.isPlaced() && snapshot.map.getLocation().isOwner(source)) {
 					costSkipRelation = 0;
 					break;
 				}
@@ -110,7 +110,7 @@ public final class DeclareWarOrder extends Order {
 		boolean trucingSoon = source.hasBlockingItem(state, target) ? false : true;
 		
 		// we cap the value to avoid unlimited negative scores!
-		return MathUtil.max(-99, parameters.getWarCostOffset() + (costSkipRelation * parameters.getWarCostSkipRelation()) + (ongoingWars * parameters.getWarCostPerWar()) + getSnapshotCost(state, source, target) + (trucingSoon ? parameters.getWarCostTruce() : 0));
+		return MathUtil.max(-99, parameters.getDeclareWar() + (costSkipRelation * parameters.getDeclareWarCowardly()) + (ongoingWars * parameters.getDeclareWarEnemiesModifier()) + getSnapshotCost(state, source, target) + (trucingSoon ? parameters.getWarCostTruce() : 0));
 	}
 
 	/**
@@ -118,7 +118,7 @@ public final class DeclareWarOrder extends Order {
 	 */
 	public static int computeBaseCost(World state, Player source, Player target) {
 		MapSettings parameters = state.getTiles().getSettings();
-		return parameters.getWarBaseCost();
+		return parameters.getDeclaredWarUpon();
 	}
 
 	

@@ -125,7 +125,7 @@ public final class DiplomacyOrder extends Order {
 							if (first.equals(s)) {
 								return settings.getSubmitCost();
 							} else if (second.equals(s)) {
-								if (s.militaryState.hasArmy()) {
+								if (s.militaryState.hasProtector()) {
 									return settings.getHighTribute();
 								} else {
 									return settings.getLowTribute();
@@ -144,7 +144,7 @@ public final class DiplomacyOrder extends Order {
 							}
 						} else {
 							if (first.equals(s)) {
-								if (s.militaryState.hasArmy()) {
+								if (s.militaryState.hasProtector()) {
 									return settings.getHighTribute();
 								} else {
 									return settings.getLowTribute();
@@ -165,9 +165,9 @@ public final class DiplomacyOrder extends Order {
 							}
 						} else {
 							if (first.equals(s)) {
-								return settings.getPeaceCost();
+								return settings.getCreatePeace();
 							} else if (second.equals(s)) {
-								return settings.getPeaceCost();
+								return settings.getCreatePeace();
 							}
 						}
 					}
@@ -184,14 +184,14 @@ public final class DiplomacyOrder extends Order {
 							}
 						} else {
 							if (first.equals(s)) {
-								int count = first.militaryState.countWith(second);
+								int count = first.militaryState.countThreats(second);
 								// The cost scales with existing partners, and peace already paid
 								// is credited back. For example, base 100, per-count 20, count 3
 								// and peace cost 50 give 100+60-50=110.
-								return settings.getAllianceBase() + settings.getAlliancePerCount() * count - (current == Stance.AT_PEACE? settings.getPeaceCost() : 0); 
+								return settings.getCreateAlliance() + settings.getCreateAllianceEnemies() * count - (current == Stance.AT_PEACE? settings.getCreatePeace() : 0); 
 							} else if (second.equals(s)) {
-								int count = second.militaryState.countWith(first);
-								return settings.getAllianceBase() + settings.getAlliancePerCount() * count - (current == Stance.AT_PEACE? settings.getPeaceCost() : 0); 
+								int count = second.militaryState.countThreats(first);
+								return settings.getCreateAlliance() + settings.getCreateAllianceEnemies() * count - (current == Stance.AT_PEACE? settings.getCreatePeace() : 0); 
 							}
 						}
 					}

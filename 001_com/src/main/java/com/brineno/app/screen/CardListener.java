@@ -3,7 +3,6 @@ package com.brineno.app.screen;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.ui.diplomacy.ResearchActionListener;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.core.ui.widget.Popup;
 
 /**
  * Routes research actions to the screen's info, unit and order panels.
@@ -17,21 +16,21 @@ class CardListener implements ResearchActionListener {
 
 	@Override
 	public void onSelect(Player player) {
-		screen.infoPanel.setTarget(player);
-		// Info goes through the shared component context, while the other two go to the screen's
-		// popup layer.
+		screen.infoPanel.setNation(player);
+		// Info goes through the shared component context, while the other two go on the screen's
+		// background (its page stack).
 		UiFactory.getCurrent().draw(screen.infoPanel);
 	}
 
 	@Override
 	public void onClear(Player player) {
-		screen.unitPanel.setTarget(player);
-		screen.getPopupLayer().show((Popup) screen.unitPanel);
+		screen.unitPanel.setSelectedNation(player);
+		screen.getBackground().show(screen.unitPanel);
 	}
 
 	@Override
 	public void onCancel(Player player) {
-		screen.orderPanel.setTarget(player);
-		screen.getPopupLayer().show((Popup) screen.orderPanel);
+		screen.orderPanel.setSelectedNation(player);
+		screen.getBackground().show(screen.orderPanel);
 	}
 }

@@ -81,17 +81,17 @@ class EditorEvents implements ScenarioEditorListener {
 			World world = World.create(scenario, config, worldName, worldDescription, worldIcon, settings, objective);
 			
 			// set up the game
-			Updater.setupGame(world, CalendarTime.now(), SeededRandom.create());
+			Updater.setupGame(world, CalendarTime.currentTime(), SeededRandom.create());
 			
 			// assign the local account to the selected nation
 			Account aiAccount = LocalAccounts.getInstance().getAccount();
 			// Table sized for the one local account.
 			KeyedList aiEntry = new KeyedList(1L);
 			aiEntry.add(aiAccount);
-			Updater.assignNation(world, aiAccount.getUser(), world.getPlayer(player.getKey()));
+			Updater.assignNation(world, aiAccount.getUser(), world.getPlayerByKey(player.getKey()));
 			
 			// start the game
-			Updater.startGame(world, CalendarTime.now());
+			Updater.startGame(world, CalendarTime.currentTime());
 			
 			// take a snapshot of the first stage of the game
 			GameSnapshot snapshot = GameSnapshot.create(world, aiEntry);

@@ -22,7 +22,7 @@ class EditorListener implements EditorLifecycleListener {
 		this.owner.bundleMenu.setWorld(this.owner.mapModel);
 		
 		// update the toolbar
-		this.owner.toolbar.setWorld(this.owner.mapModel);
+		this.owner.toolbar.setGame(this.owner.mapModel);
 	}
 	
 	@Override

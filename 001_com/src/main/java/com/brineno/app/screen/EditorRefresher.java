@@ -19,7 +19,7 @@ class EditorRefresher implements Task {
 		this.owner.bundleMenu.setWorld(this.owner.mapModel);
 		
 		// update the toolbar
-		this.owner.toolbar.setWorld(this.owner.mapModel);
+		this.owner.toolbar.setGame(this.owner.mapModel);
 	}
 	
 }

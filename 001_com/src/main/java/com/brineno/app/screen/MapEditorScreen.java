@@ -83,13 +83,13 @@ public final class MapEditorScreen extends EditorScene {
         // The menu and toolbar must exist before refreshPanels runs, because it calls their
         // setters without null checks.
         this.bundleMenu = new FileMenu(new EditorMenuActions(this), this.readOnly);
-        this.addMenu(this.bundleMenu);
+        this.addSection(this.bundleMenu);
         this.itemsPanel = new MapEditorPanel(new EditorListener(this));
-        this.addSection(this.itemsPanel);
+        this.addMenu(this.itemsPanel);
         this.settingsPanel = new ScenarioEditor(new EditorRefresher(this));
-        this.addSection(this.settingsPanel);
+        this.addMenu(this.settingsPanel);
         this.toolbar = new ScenarioEditorPanel(new EditorEvents(this), this.readOnly);
-        this.addSection(this.toolbar);
+        this.addLabel(this.toolbar);
         this.refreshPanels();
     }
 

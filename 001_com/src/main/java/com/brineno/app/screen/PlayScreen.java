@@ -173,7 +173,7 @@ public final class PlayScreen extends FlowScreen {
 	 * Returns our game context.
 	 */
 	protected GameSession getGame2() {
-		return (GameSession)super.getSession();
+		return (GameSession)super.getGameSession();
 	}
 
 	final boolean advanceEntry() {
@@ -220,41 +220,41 @@ public final class PlayScreen extends FlowScreen {
 				getBackground().refresh();
 
 				selectionMode.reset();
-				tilePanel.refresh();
+				tilePanel.reset();
 
-				armyPanel.refresh();
-				sidePanel.refresh();
-				tooltipPanel.refresh();
-				tradePanel.refresh();
+				armyPanel.reset();
+				sidePanel.reset();
+				tooltipPanel.reset();
+				tradePanel.reset();
 				statusPanel.refresh();
-				notePanel.refresh();
+				notePanel.reset();
 
-				diplomacyPanel.refresh();
-				researchPanel.refresh();
-				resourcePanel.refresh();
-				buildPanel.refresh();
-				recruitPanel.refresh();
-				messagePanel.refresh();
-				helpPanel.refresh();
+				diplomacyPanel.reset();
+				researchPanel.reset();
+				resourcePanel.reset();
+				buildPanel.reset();
+				recruitPanel.reset();
+				messagePanel.reset();
+				helpPanel.reset();
 				soundPanel.refresh();
 
-				entryView.hide();
-				timelineView.hide();
-				battleView.hide();
-				scoreView.hide();
-				progressView.hide();
-				endView.hide();
-				chartView.hide();
-				overlayView.hide();
-				mapOverlay.hide();
+				entryView.hideContent();
+				timelineView.hideContent();
+				battleView.hideContent();
+				scoreView.hideContent();
+				progressView.hideContent();
+				endView.hideContent();
+				chartView.hideContent();
+				overlayView.hideContent();
+				mapOverlay.hideContent();
 
 				// reset board
 				if (board != null) {
-					board.setInteractive(false);
-					board.clearPieces();
-					board.clearTiles();
-					board.clearOverlay();
-					board.refreshBoard();
+					board.setLocked(true);
+					board.clearSelection();
+					board.clearHighlights();
+					board.clearOverlays();
+					board.refresh();
 				}
 			}
 
@@ -268,11 +268,11 @@ public final class PlayScreen extends FlowScreen {
 	@Override
 	protected void setupStage() {
 		if (board != null) {
-			board.setInteractive(true);
-			board.setPlayer(((Player) getGame2().getData()));
+			board.setLocked(false);
+			board.focusPlayer(((Player) getGame2().getData()));
 		}
 		if (entryView != null) {
-			entryView.show();
+			entryView.showContent();
 		}
 		state = EntryState.SETUP;
 	}
@@ -283,15 +283,15 @@ public final class PlayScreen extends FlowScreen {
 		// selection are cleared before the state is decided.
 		if (state == null) {
 			if (board != null) {
-				board.setPlayer(((Player) getGame2().getData()));
+				board.focusPlayer(((Player) getGame2().getData()));
 			}
 		}
 		else {
 			if (board != null) {
-				board.clearPieces();
-				board.clearTiles();
-				board.clearOverlay();
-				board.refreshBoard();
+				board.clearSelection();
+				board.clearHighlights();
+				board.clearOverlays();
+				board.refresh();
 			}
 			selectionMode.reset();
 		}
@@ -302,22 +302,22 @@ public final class PlayScreen extends FlowScreen {
 			if (state != EntryState.ENTRY_EVENT) {
 				Tutorials.show(TutorialMissions.nextAction);
 				if (board != null) {
-					board.setInteractive(false);
+					board.setLocked(true);
 				}
 				if (progressView != null) {
-					progressView.show();
+					progressView.showContent();
 					if (!getGame2().isActive()) {
-						battleView.show();
+						battleView.showContent();
 					}
-					scoreView.show();
-					overlayView.hide();
-					mapOverlay.hide();
+					scoreView.showContent();
+					overlayView.hideContent();
+					mapOverlay.hideContent();
 					getBackground().refresh();
 					battleView.setEnabled(false);
-					progressView.setEnabled(false);
+					progressView.setToggled(false);
 				}
-				BrineNoApp.getBootConfig().playMusic(Music2.eventMusic);
-				UiFactory.getCurrent().setMessage(Messages.translate("Events[i18n]: Events"));
+				BrineNoApp.getBootConfig().request(Music2.eventMusic);
+				UiFactory.getCurrent().setText(Messages.translate("Events[i18n]: Events"));
 				state = EntryState.ENTRY_EVENT;
 			}
 		}
@@ -331,16 +331,16 @@ public final class PlayScreen extends FlowScreen {
 					((ActionHandler) getGame2().getPayload()).isBusy();
 				}
 				if (board != null) {
-					board.setInteractive(true);
+					board.setLocked(false);
 				}
 				if (endView != null) {
-					endView.show();
+					endView.showContent();
 					if (!getGame2().isActive()) {
-						battleView.show();
+						battleView.showContent();
 					}
-					scoreView.show();
-					overlayView.hide();
-					mapOverlay.show();
+					scoreView.showContent();
+					overlayView.hideContent();
+					mapOverlay.showContent();
 					mapOverlay.setRestricted(getGame2().isActive());
 					getBackground().refresh();
 				}
@@ -348,8 +348,8 @@ public final class PlayScreen extends FlowScreen {
 					battleView.setEnabled(true);
 				}
 				resetDelay();
-				BrineNoApp.getBootConfig().playMusic(Music2.inputMusic);
-				UiFactory.getCurrent().setMessage(Messages.translate("OrderEntry[i18n]: Order Entry"));
+				BrineNoApp.getBootConfig().request(Music2.inputMusic);
+				UiFactory.getCurrent().setText(Messages.translate("OrderEntry[i18n]: Order Entry"));
 				state = EntryState.ENTRY_INPUT;
 
 				// test for special awards
@@ -388,24 +388,24 @@ public final class PlayScreen extends FlowScreen {
 		else {
 			// need to end game!
 			if ((state == null) || (state == EntryState.ENTRY_EVENT)) {
-				battleView.hide();
-				scoreView.hide();
-				overlayView.hide();
-				mapOverlay.hide();
+				battleView.hideContent();
+				scoreView.hideContent();
+				overlayView.hideContent();
+				mapOverlay.hideContent();
 				if (board != null) {
-					board.setInteractive(false);
+					board.setLocked(true);
 				}
 
 				if (getGame2().getWorld().getState().isOver()) {
 					UiFactory.getCurrent().setMessagePanel(gameOverMode);
-					progressView.hide();
+					progressView.hideContent();
 				}
 				else {
-					UiFactory.getCurrent().setMessage(Messages.translate("GameOver[i18n]: Game Over"));
+					UiFactory.getCurrent().setText(Messages.translate("GameOver[i18n]: Game Over"));
 					navigateHome();
 					getBackground().show(lostMode);
-					chartView.show();
-					mapOverlay.show();
+					chartView.showContent();
+					mapOverlay.showContent();
 					mapOverlay.setRestricted(true);
 				}
 
@@ -415,9 +415,9 @@ public final class PlayScreen extends FlowScreen {
 
 		if (((ActionHandler) getGame2().getPayload()) != null) {
 			if (progressView != null) {
-				progressView.setSkippable(((ActionHandler) getGame2().getPayload()).getInputHistory().canSkip());
-				endView.setSkippable(((ActionHandler) getGame2().getPayload()).getInputHistory().canSkip());
-				chartView.setSkippable(((ActionHandler) getGame2().getPayload()).getInputHistory().canSkip());
+				progressView.setSkipAllEnabled(((ActionHandler) getGame2().getPayload()).getInputHistory().hasOrders());
+				endView.setUndoEnabled(((ActionHandler) getGame2().getPayload()).getInputHistory().hasOrders());
+				chartView.setUndoEnabled(((ActionHandler) getGame2().getPayload()).getInputHistory().hasOrders());
 			}
 		}
 	}
@@ -433,15 +433,15 @@ public final class PlayScreen extends FlowScreen {
 			// flush dirty state
 			flushDirty();
 
-			board.setProvince(tile);
+			board.setSelected(tile);
 			board.setSnapshot(piece);
-			board.refreshBoard();
+			board.refresh();
 
 			// test for user selection mode
 			state = EntryState.ENTRY_INPUT_SOURCE;
 
 			// check with auto select mode
-			if ((piece != null) && ((Settings) BrineNoApp.getSettings().getCallback()).isMovementAutoSelect() && (piece.selectable) && (piece.alive) && (((Player) getGame2().getData()).equals(piece.scoreboard.getOwner())) && !selectionMode.isBlocked() && !immobile) {
+			if ((piece != null) && ((Settings) BrineNoApp.getSettings().getCallback()).isMovementAutoSelect() && (piece.hasBuildings) && (piece.alive) && (((Player) getGame2().getData()).equals(piece.scoreboard.getOwner())) && !selectionMode.isBlocked() && !immobile) {
 				// auto-select unit and hide selection dialog
 				board.setMoveMode(true);
 				showTargets(piece);
@@ -466,16 +466,16 @@ public final class PlayScreen extends FlowScreen {
 
 			targets.clear();
 
-			if ((piece != null) && piece.selectable) {
-				piece.clock.collectReachable(targets, getGame2().getAppInfo(), getGame2().getWorld());
+			if ((piece != null) && piece.hasBuildings) {
+				piece.clock.reach(targets, getGame2().getAppInfo(), (World) getGame2().getWorld());
 				board.setMoveMode(piece.map.isMovable());
 				for (int i=0; i<targets.size(); i++) {
-					board.addTarget((Province)targets.get(i));
+					board.setHighlighted((Province)targets.get(i));
 				}
 			}
 
 			// test for user selection mode
-			if (board.getTargetCount() > 0) {
+			if (targets.size() > 0) {
 				state = EntryState.ENTRY_INPUT_TARGET;
 			}
 			else {
@@ -487,9 +487,9 @@ public final class PlayScreen extends FlowScreen {
 	@Override
 	protected void breakStage() {
 		if (board != null) {
-			board.setInteractive(false);
+			board.setLocked(true);
 		}
-		timelineView.show();
+		timelineView.showContent();
 		state = EntryState.BREAK;
 	}
 
@@ -522,7 +522,7 @@ public final class PlayScreen extends FlowScreen {
 			cityPanel.refresh();
 			unitPanel.onLoad();
 			orderPanel.createDefaultStyle();
-			commandPanel.createDefaultStyle();
+			commandPanel.refreshRows();
 		}
 	}
 
@@ -545,7 +545,7 @@ public final class PlayScreen extends FlowScreen {
 		// Assumes board and action handler exist whenever dirty is set. Dirty is only set after
 		// panels are created.
 		if (dirty) {
-			board.commitPending();
+			board.rebuild();
 			getBackground().refresh();
 			((ActionHandler) getGame2().getPayload()).isReadOnly();
 			dirty = false;
@@ -554,7 +554,7 @@ public final class PlayScreen extends FlowScreen {
 
 	private void applyEventEffects() {
 		if (((ActionHandler) getGame2().getPayload()).isFinished()) {
-			commandPanel.createTabTheme();
+			commandPanel.refreshStandings();
 		}
 
 		int index = ((ActionHandler) getGame2().getPayload()).getInputHistory().getIndex();
@@ -580,7 +580,7 @@ public final class PlayScreen extends FlowScreen {
 						}
 						else {
 							ConvoyOrder moveOrder = (ConvoyOrder)order;
-							piece = moveOrder.getActivePiece(world);
+							piece = moveOrder.resolveTarget(world);
 							attack = moveOrder.isReady();
 							units = moveOrder.getPriority();
 						}
@@ -606,12 +606,12 @@ public final class PlayScreen extends FlowScreen {
 								// test for 80% board control
 								long value = ((AchievementList) BrineNoApp.getSettings().getListener()).getValue(AchievementList.awardTerritoryKey);
 								if (value <= 0) {
-									if (world.getTiles().hasFeatures()) {
+									if (world.getTiles().hasItems()) {
 										// Percent of tiles held, e.g. 400 of 500 tiles gives 80.
 										// Integer division truncates, so 399 of 500 gives 79 and
-										// no award. The hasFeatures check runs first; the total is
+										// no award. The hasItems check runs first; the total is
 										// then taken as non-zero.
-										int continents = (100 * (player.getCachedTotal(world))) / (world.getTiles().getItemCount());
+										int continents = (100 * (player.getCachedTotal(world))) / (world.getTiles().getCachedCount());
 										if (continents >= 80) {
 											((AchievementList) BrineNoApp.getSettings().getListener()).setValue(AchievementList.awardTerritoryKey, 1);
 										}
@@ -625,7 +625,7 @@ public final class PlayScreen extends FlowScreen {
 					if (order instanceof RequestOrder) {
 						long value = ((AchievementList) BrineNoApp.getSettings().getListener()).getValue(AchievementList.awardExplorerKey);
 						if (value <= 0) {
-							SnapshotData ourView = UnitStats.snapshotOf(world, player);
+							SnapshotData ourView = UnitStats.findSnapshotData(world, player);
 							boolean anothering = false;
 							for (int i=0; i<world.count(); i++) {
 								Player other = world.getPlayerAt(i);
@@ -640,7 +640,7 @@ public final class PlayScreen extends FlowScreen {
 										case PROTECTORATE:
 										case AT_PEACE:
 										case CEASE_FIRE:
-											SnapshotData otherView = UnitStats.snapshotOf(world, other);
+											SnapshotData otherView = UnitStats.findSnapshotData(world, other);
 											anothering |= !ourView.equals(otherView);
 											break;
 										default:
@@ -676,13 +676,13 @@ public final class PlayScreen extends FlowScreen {
 			// play event
 			((ActionHandler) getGame2().getPayload()).isPaused();
 
-			if (!EventRules.isAllowed(getGame2().getWorld(), ((Player) getGame2().getData()), ((ActionHandler) getGame2().getPayload()).getInputHistory().getCurrent())) {
+			if (!EventRules.isAllowed(getGame2().getWorld(), ((Player) getGame2().getData()), ((ActionHandler) getGame2().getPayload()).getInputHistory().peek())) {
 				// skip over to next
 				((ActionHandler) getGame2().getPayload()).isReadOnly();
 			}
 			else {
 				// get the event for this entry
-				Message event = ((EventRefOrder)((ActionHandler) getGame2().getPayload()).getInputHistory().getCurrent()).getEvent((World) getGame2().getWorld());
+				Message event = ((EventRefOrder)((ActionHandler) getGame2().getPayload()).getInputHistory().peek()).getEvent((World) getGame2().getWorld());
 
 				// check for summary
 				boolean pop = true;
@@ -691,7 +691,7 @@ public final class PlayScreen extends FlowScreen {
 					reinforceMode.setPlayer(((Player) getGame2().getData()));
 					getBackground().show(reinforceMode);
 					pop = false;
-					BrineNoApp.getBootConfig().playMusic(Music2.eventRevenuesMusic);
+					BrineNoApp.getBootConfig().request(Music2.eventRevenuesMusic);
 				}
 				else if (event instanceof InitEvent) {
 					// open city mode panel
@@ -704,14 +704,14 @@ public final class PlayScreen extends FlowScreen {
 					armyMode.open();
 					getBackground().show(armyMode);
 					pop = false;
-					BrineNoApp.getBootConfig().playMusic(Music2.eventElectionMusic);
+					BrineNoApp.getBootConfig().request(Music2.eventElectionMusic);
 				}
 				else if (event instanceof HarvestEvent) {
 					// open siege mode panel
 					siegeMode.open();
 					getBackground().show(siegeMode);
 					pop = false;
-					BrineNoApp.getBootConfig().playMusic(Music2.eventRankingsMusic);
+					BrineNoApp.getBootConfig().request(Music2.eventRankingsMusic);
 				}
 				else if (event instanceof DeclareWar) {
 					pop = true;
@@ -767,20 +767,20 @@ public final class PlayScreen extends FlowScreen {
 				else {
 					// An unknown event type is drawn on the board as an order, and no widget is
 					// popped.
-					board.setOrder(((ActionHandler) getGame2().getPayload()).getInputHistory().getCurrent());
+					board.animate(((ActionHandler) getGame2().getPayload()).getInputHistory().peek());
 				}
 
 				// Changes are deferred until the board stops animating; the flush happens in
-				// updateFrame.
+				// update.
 				markDirty();
 
 				// check display status
 				if (pop) {
 					// show event widget
-					overlayView.showEvent(event, progressView.isActive());
+					overlayView.showEvent(event, progressView.isToggled());
 				}
 				else {
-					overlayView.hide();
+					overlayView.hideContent();
 				}
 
 				break;
@@ -852,21 +852,21 @@ public final class PlayScreen extends FlowScreen {
 		gameOverMode.setListener(new GameOverListener(this));
 		lostMode = new EliminatedTab(getGame2(), new LostModeListener(this));
 
-		addPanel(battleView);
-		addPanel(entryView);
-		addPanel(timelineView);
-		addPanel(scoreView);
-		addPanel(mapOverlay);
-		addPanel(overlayView);
-		addPanel(progressView);
-		addPanel(endView);
-		addPanel(chartView);
+		addTopWidget(battleView);
+		addTopItem(entryView);
+		addTopPanel(timelineView);
+		addLeftWidget(scoreView);
+		addCaption(mapOverlay);
+		addBottomItem(overlayView);
+		addOptionsMenu(progressView);
+		addOptionsMenu(endView);
+		addOptionsMenu(chartView);
 
 		// selectionMode goes on a layer, not a panel, so it sits above the board and panels.
 		addLayer(selectionMode);
 
-		board = new BoardView(this, getGame2(), new BoardListener(this, selectionListener));
-		addPanel(board);
+		board = new MapScroller(getGame2(), new BoardListener(this, selectionListener));
+		insertAtBottom(board);
 
 		// load music
 		ObjectList list = new ObjectList(getGame2().getSettings().melodyCount() + 1);
@@ -887,24 +887,24 @@ public final class PlayScreen extends FlowScreen {
 	}
 
 	@Override
-	public void suspendBoard() {
-		super.suspendBoard();
+	public void onResume() {
+		super.onResume();
 		if (board != null) {
 			board.setPaused(false);
 		}
 	}
 
 	@Override
-	public void updateFrame() {
-		super.updateFrame();
+	public void update() {
+		super.update();
 
 		// Keeps the province context menu anchored to its province on screen each frame, following
 		// any board scrolling.
 		if (selectionMode != null) {
 			Province province = selectionMode.getProvince();
 			if (province != null) {
-				int screenX = board.toScreenX(province);
-				int screenY = board.toScreenY(province);
+				int screenX = board.getScreenX(province);
+				int screenY = board.getScreenY(province);
 				selectionMode.onPress(screenX, screenY);
 			}
 		}
@@ -929,14 +929,14 @@ public final class PlayScreen extends FlowScreen {
 
 		// auto advance history
 		if (state == EntryState.ENTRY_EVENT) {
-			if (progressView != null && progressView.isActive()) {
+			if (progressView != null && progressView.isToggled()) {
 				if (dirty) {
 					// check for income panel
 					if ((getBackground().getStackSize() != 0)
 							&& getBackground().getTop() instanceof IncomePage) {
 						// disable progress view
-						progressView.setEnabled(false);
-						progressView.setVisible(false);
+						progressView.setToggled(false);
+						progressView.hideContent();
 					}
 				}
 				else {
@@ -981,13 +981,18 @@ public final class PlayScreen extends FlowScreen {
 		ActionHandler handler = ((ActionHandler) getGame2().getPayload());
 		if (handler != null && endView != null) {
 			// The end-turn button is visible only while the handler mode is positive.
-			endView.setVisible(handler.getMode() > 0);
+			if (handler.getMode() > 0) {
+				endView.showContent();
+			}
+			else {
+				endView.hideContent();
+			}
 		}
 	}
 
 	@Override
-	public void resumeBoard() {
-		super.resumeBoard();
+	public void onSuspend() {
+		super.onSuspend();
 		if (board != null) {
 			board.setPaused(true);
 		}
@@ -1023,7 +1028,7 @@ public final class PlayScreen extends FlowScreen {
 	}
 
 	@Override
-	protected LegacyGameSession getSession() {
+	protected LegacyGameSession getGameSession() {
 		return getGame2();
 	}
 	

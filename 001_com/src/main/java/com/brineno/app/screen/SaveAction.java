@@ -32,7 +32,7 @@ class SaveAction implements FilesSelectedListener {
 			owner.screen.bundleMenu.setWorld(this.owner.screen.mapModel);
 			// Menu and toolbar are refreshed after the bundle file changes so they show the new
 			// target.
-			owner.screen.toolbar.setWorld(this.owner.screen.mapModel);
+			owner.screen.toolbar.setGame(this.owner.screen.mapModel);
 			
 			// show a progressDialog
 			final CharSequence text = Messages.translate("saving[i18n]: saving") + "...";

@@ -41,7 +41,7 @@ class ScreenListener implements DiplomacyListener {
 
 	@Override
 	public void setNation(Province tile) {
-		screen.notePanel.setTarget(tile);
+		screen.notePanel.setTile(tile);
 		UiFactory.getCurrent().draw(screen.notePanel);
 	}
 
@@ -50,10 +50,10 @@ class ScreenListener implements DiplomacyListener {
 		// Own provinces open the side panel, all others the tooltip panel; equals is called on the
 		// owner, so the tile needs an owner.
 		if (tile.getOwner().equals(screen.getGame2().getData())) {
-			screen.sidePanel.setTarget(tile);
+			screen.sidePanel.setProvince(tile);
 			UiFactory.getCurrent().draw(screen.sidePanel);
 		} else {
-			screen.tooltipPanel.setTarget(tile);
+			screen.tooltipPanel.setProvince(tile);
 			UiFactory.getCurrent().draw(screen.tooltipPanel);
 		}
 	}
@@ -61,13 +61,13 @@ class ScreenListener implements DiplomacyListener {
 	@Override
 	public void setCity(Province tile) {
 		// The help panel is shared by city and tribute requests.
-		screen.helpPanel.setTarget(tile);
+		screen.helpPanel.setSelectedProvince(tile);
 		UiFactory.getCurrent().draw(screen.helpPanel);		
 	}
 
 	@Override
 	public void setTrade(Snapshot step) {
-		screen.researchPanel.setTarget(step);
+		screen.researchPanel.setLocation(step);
 		UiFactory.getCurrent().draw(screen.researchPanel);
 	}
   
@@ -78,7 +78,7 @@ class ScreenListener implements DiplomacyListener {
 
 	@Override
 	public void setProtectorate(Snapshot trade) {
-		screen.statusPanel.setTarget(trade);
+		screen.statusPanel.setSettlement(trade);
 		UiFactory.getCurrent().draw(screen.statusPanel);		
 	}
 
@@ -90,7 +90,7 @@ class ScreenListener implements DiplomacyListener {
 
 	@Override
 	public void setPeace(Snapshot peace) {
-		screen.resourcePanel.setTarget(peace);
+		screen.resourcePanel.setSelection(peace);
 		UiFactory.getCurrent().draw(screen.resourcePanel);
 	}
 
@@ -102,19 +102,19 @@ class ScreenListener implements DiplomacyListener {
 
 	@Override
 	public void setSanction(Snapshot sanction) {
-		screen.buildPanel.setTarget(sanction);
+		screen.buildPanel.setSelection(sanction);
 		UiFactory.getCurrent().draw(screen.buildPanel);
 	}
   
 	@Override
 	public void setBlockade(Snapshot blockade) {
-		screen.messagePanel.setTarget(blockade);
+		screen.messagePanel.setSelectedUnit(blockade);
 		UiFactory.getCurrent().draw(screen.messagePanel);
 	}
 
 	@Override
 	public void setTribute(Snapshot tribute) {
-		screen.helpPanel.setTarget(tribute);
+		screen.helpPanel.setSelectedTroops(tribute);
 		UiFactory.getCurrent().draw(screen.helpPanel);
 	}
 	
@@ -123,7 +123,7 @@ class ScreenListener implements DiplomacyListener {
 		// The screen is reset to its entry stage before the panel is shown, unlike the other panel
 		// handlers.
 		screen.entryStage();
-		screen.infoPanel.setTarget(player);
+		screen.infoPanel.setNation(player);
 		UiFactory.getCurrent().draw(screen.infoPanel);
 	}
 	
@@ -136,13 +136,13 @@ class ScreenListener implements DiplomacyListener {
 	
 	@Override
 	public void cancelRelation(Player player) {
-		screen.tilePanel.setTarget(player);
+		screen.tilePanel.setRelatedPlayer(player);
 		UiFactory.getCurrent().draw(screen.tilePanel);
 	}
 	
 	@Override
 	public void endRelation(Player player) {
-		screen.armyPanel.setTarget(player);
+		screen.armyPanel.setNation(player);
 		UiFactory.getCurrent().draw(screen.armyPanel);
 	}
 }

@@ -21,9 +21,9 @@ class SetupHandler implements RankingsView {
 	public void onSelect(Player country) {
 		// show the actions of that country
 		owner.actionBar.updateNation(country);
-		// The player is set on the action bar before it becomes the root, so it never shows stale
+		// The player is set on the action bar before it is drawn, so it never shows stale
 		// actions.
-		UiFactory.getCurrent().setRoot(owner.actionBar);
+		UiFactory.getCurrent().draw(owner.actionBar);
 	}
 
 	@Override

@@ -23,7 +23,7 @@ class TurnListener implements MoveHandler {
 	
 	  // The move is committed first so that the last input history entry is the move just made,
 	  // which the board then focuses.
-	  screen.board.focus(((ActionHandler) screen.getGame2().getPayload()).getInputHistory().peek());
+	  screen.board.animate(((ActionHandler) screen.getGame2().getPayload()).getInputHistory().peek());
 	  
 	  screen.markDirty();
 	

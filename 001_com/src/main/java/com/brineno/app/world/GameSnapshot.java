@@ -7,6 +7,7 @@ import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.collection.OrderedMap;
 import com.elvovex.lib.a.d.values.KeyedList;
 import com.elvovex.lib.a.d.values.Suid;
+import com.elvovex.lib.gear.identity.Game;
 import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.gear.game.director.GearServer;
 import com.elvovex.lib.gear.game.director.LegacyGearApi;
@@ -85,9 +86,10 @@ public final class GameSnapshot implements LegacyGearApi {
 		GameSnapshot snapshot = new GameSnapshot();
 		
 		// assign a unique id if missing
-		if (world.getCore().getUid() == null) {
-			// Gives a uid only when missing, so an existing identity is kept.
-			world.getCore().setUid(Suid.generate());
+		if (world.getCore().getValue() == null) {
+			// Gives a uid only when missing, so an existing identity is kept. The game key is
+			// immutable, so the world gets a new game identity holding the new uid.
+			world.setCore(new Game(Suid.create()));
 		}
 		
 		// store the world without orders

@@ -88,7 +88,7 @@ public final class World implements MapAccess, GearServer {
             new GameFlag(12, "setupceasefireABB[i18n]: TC", "setupceasefirestart[i18n]: ceasefire start"),
             new GameFlag(15, "militaryupkeepABB[i18n]: MU", "militaryupkeep[i18n]: military upkeep"));
 
-    final Game core;
+    Game core;
 
     // the ware we are an instance of
     DownloadInfo ware;
@@ -215,6 +215,9 @@ public final class World implements MapAccess, GearServer {
     public Game getCore() {
         return core;
     }
+    void setCore(Game core) {
+        this.core = core;
+    }
     public Tier getClock() {
         return rootPiece;
     }
@@ -267,7 +270,7 @@ public final class World implements MapAccess, GearServer {
         return com.elvovex.lib.gear.competition.format.GameSettings.create(ware.getFileName(), ware.getPack(), ware.getFile(), ware.getMinSpeed(), ware.getMaxSpeed(),
                 ware.getSize(), ware.getChecksum(), null, getSettingsValues().getCache(),
                 countPlayersWithFlag(), (countActiveProvince2() != 0 ? Long.valueOf(getProvince2Total()) : null),
-                isActive() && getMap().getType().isAllowed(), getSettingsValues().getRanked().booleanValue(),
+                isActive() && getMap().getType().isAllowed(), getSettingsValues().getSoundEnabled().booleanValue(),
                 getSettingsValues().getInvertAxis().booleanValue() ? getSettingsValues().getTheme() : null,
                 ((WorldDigester) ruleSet).digest(this), ((WorldDigester) ruleSet).buildFlags(this), name);
     }
@@ -590,7 +593,7 @@ public final class World implements MapAccess, GearServer {
 
     public boolean hasCompanion() {
         for (int i = 0; i < pieces.size(); i++) {
-            if (((SnapshotData) pieces.valueAt(i)).companion) {
+            if (((SnapshotData) pieces.valueAt(i)).hasCities) {
                 return true;
             }
         }
@@ -625,10 +628,10 @@ public final class World implements MapAccess, GearServer {
         OrderedMap tmp = new OrderedMap(pieces.size() + 1);
         for (int i = 0; i < pieces.size(); i++) {
             SnapshotData piece = (SnapshotData) pieces.valueAt(i);
-            if (piece.builtIn) {
+            if (piece.hasEvents) {
                 // copy
                 tmp.put(piece.getKey(), piece);
-            } else if (!standardPieceLevel && p.builtIn) {
+            } else if (!standardPieceLevel && p.hasEvents) {
                 // insert in front of the first non built-in entry
                 tmp.put(p.getKey(), p);
                 standardPieceLevel = true;
@@ -1155,7 +1158,7 @@ public final class World implements MapAccess, GearServer {
                 // border pieces get zero range and height, so they see only their own province;
                 // every other owned piece gets exactly one step (budget 1*1 = 1).
                 if (settings.isWatchTowerMode()) {
-                    if (piece.hasEvents || piece.border) {
+                    if (piece.hasEvents || piece.hasNotes) {
                         range = 0;
                         height = 0;
                     } else {
@@ -1310,7 +1313,7 @@ public final class World implements MapAccess, GearServer {
         int playerTotal = playerList.size();
         for (int i = 0, m = pieceList.size(); i < m; i++) {
             Snapshot piece = (Snapshot) pieceList.get(i);
-            if (piece.combatant) {
+            if (piece.hasCities) {
                 Player myPlayer = piece.hasResources ? piece.scoreboard.getOwner() : null;
                 boolean friendlyPresent = true;
                 for (int j = 0; j < playerTotal; j++) {
@@ -1325,7 +1328,7 @@ public final class World implements MapAccess, GearServer {
                         }
                     }
                 }
-                piece.status.setUnseen(friendlyPresent);
+                piece.cities.setHosted(friendlyPresent);
             }
         }
     }

@@ -21,8 +21,8 @@ final class WorldDigester extends SettingFlags {
      */
     public byte[] digest(World value) {
         try {
-            WorldDigest summary = WorldDigest.of(value);
-            return WorldDigest.SERIALIZER.encode(summary);
+            SessionInfo summary = SessionInfo.from(value);
+            return SessionInfo.SERIALIZER.serialize(summary);
         } catch (Exception e) {
             Log.warn(e, "Error obtaining world digest.");
             return null;
@@ -65,14 +65,14 @@ final class WorldDigester extends SettingFlags {
     }
 
     /**
-     * f selects the long summary over the short one; a missing or undecodable digest yields null.
+     * f selects the goal's label over its short label; a missing or undecodable digest yields null.
      */
     @Override
     public String describe(GameSettings Value, boolean f, Locale locale) {
         if (Value.getExtraData() != null) {
             try {
-                WorldDigest digest = (WorldDigest) WorldDigest.SERIALIZER.decode(Value.getExtraData());
-                return Messages.translateIn(locale, f ? digest.getSummary().getLong() : digest.getSummary().getShort());
+                SessionInfo digest = (SessionInfo) SessionInfo.SERIALIZER.deserialize(Value.getExtraData());
+                return Messages.translateIn(locale, f ? digest.getObjective().getDescription() : digest.getObjective().getName());
             } catch (Exception e) {
                 Log.warn(e, "Error parsing world digest.");
                 return null;
@@ -85,7 +85,6 @@ final class WorldDigester extends SettingFlags {
     /**
      * Despite the name, this builds the flag bits from a World, not from bytes.
      */
-    @Override
     public BitArray fromBytes(Object arg) {
         return this.buildFlags((World) arg);
     }
@@ -93,7 +92,6 @@ final class WorldDigester extends SettingFlags {
     /**
      * Despite the name, this returns the digest bytes of a World, and may return null.
      */
-    @Override
     public byte[] toBytes(Object arg) {
         return this.digest((World) arg);
     }

@@ -43,6 +43,11 @@ public final class OrderedIntSet {
 	    if(index.add(value)) ordered.add(value);
 	}
 	
+	/** Removes the given element; the others keep their order. */
+	public void remove(int value) {
+	    if (index.remove(value)) ordered.remove(ordered.indexOf(value));
+	}
+	
 	/** Returns a string representation of this set. */
 	@Override
 	public String toString() {

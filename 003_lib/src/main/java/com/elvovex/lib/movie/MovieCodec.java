@@ -28,6 +28,18 @@ public final class MovieCodec {
   }
 
   /**
+   * Parses a movie whose cells cut their frames out of the given bitmap (merged from the 002
+   * copy's animation loader).
+   *
+   * @param symbol the bitmap the cells show
+   * @param string the movie string
+   * @return the parsed movie
+   */
+  public static MovieFrame parseFrame(Bitmap symbol, String string) {
+    return (MovieFrame) parseSpec(symbol, string);
+  }
+
+  /**
    * Parses a movie description: a header ("movie ..." or "anime-...") followed by
    * cells separated by ':'.
    */

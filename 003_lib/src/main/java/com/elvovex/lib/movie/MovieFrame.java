@@ -3,12 +3,14 @@ package com.elvovex.lib.movie;
 import com.elvovex.lib.a.d.values.Pair;
 import com.elvovex.lib.boot.atlas.Atlas;
 import com.elvovex.lib.boot.bitmap.Bitmap;
+import com.elvovex.lib.boot.bitmap.SubBitmap;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.graphics.bitmap.render.Painter;
 import com.elvovex.lib.boot.tile.ScaleMode;
 import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.collection.ObjectList;
+import com.elvovex.lib.geometry.Point2;
 import com.elvovex.lib.geometry.Size;
 import com.elvovex.lib.loader.ResultHolder;
 import com.elvovex.lib.math.MathUtil;
@@ -227,6 +229,209 @@ public final class MovieFrame extends AbstractMovie {
 		if (refresh) {
 			refresh();
 		}
+	}
+
+	/**
+	 * Trims each cell to its visible pixels, merges identical source regions and packs them into
+	 * a smaller symbol (merged from the 002 copy). Returns null when the packed symbol would not be
+	 * smaller than the current one, an empty movie when no cell has visible pixels, and throws if
+	 * any cell scales its source.
+	 */
+	public MovieFrame compress() {
+		Bitmap orig = (Bitmap)symbol;
+		int count = cells.size();
+		
+		// compute the visible region of each cell
+		// NOTE that several cells may use the same source region
+		ObjectList queue = new ObjectList(count);
+		int[] mapping = new int[count];
+		for (int i = 0; i < count; i++) {
+			Placement cell = getCell(i);
+			SubBitmap bitmap = orig.subView(cell.x0, cell.y0, cell.width, cell.height).trimmedView();
+			if (bitmap != null) {
+				// the visible region within the symbol
+				PackedRegion region = new PackedRegion();
+				region.x = cell.x0 + bitmap.getOffsetX();
+				region.y = cell.y0 + bitmap.getOffsetY();
+				region.width = bitmap.getWidth();
+				region.height = bitmap.getHeight();
+				// add to queue (but only if not yet included!)
+				int index = -1;
+				// Matching on position and size only; identical pixels at different positions stay
+				// separate entries.
+				for (int j = 0; j < queue.size(); j++) {
+					PackedRegion check = (PackedRegion)queue.get(j);
+					if ((check.x == region.x) && (check.y == region.y) && (check.width == region.width) && (check.height == region.height)) {
+						index = check.index;
+						break;
+					}
+				}
+				if (index == -1) {
+					index = queue.size();
+					region.index = index;
+					queue.add(region);
+				}
+				mapping[i] = index;
+			} else {
+				mapping[i] = -1;
+			}
+		}
+		
+		// sort queue by size, largest first
+		ObjectList sorted = new ObjectList(queue.size());
+		while (queue.size() > 0) {
+			int index = 0;
+			int width = ((PackedRegion)queue.get(0)).width;
+			int height = ((PackedRegion)queue.get(0)).height;
+			for (int i = 1; i < queue.size(); i++) {
+				int v1 = ((PackedRegion)queue.get(i)).width;
+				int v2 = ((PackedRegion)queue.get(i)).height;
+				// Sorts by height first, then width, so the first item sets the symbol height h for
+				// every column.
+				if ((v2 > height) || ((v2 == height) && (v1 > width))) {
+					index = i;
+					width = v1;
+					height = v2;
+				}
+			}
+			sorted.add(queue.remove(index));
+		}
+		queue = sorted;
+		
+		// we can finish up quickly if no cells at all
+		if (queue.size() == 0) {
+			return create(Bitmap.EMPTY, Bitmap.EMPTY.getWidth(), Bitmap.EMPTY.getHeight(), false, 0);
+		}
+		
+		// determine positions in the new symbol
+		int[] x1 = new int[queue.size()];
+		int[] y1 = new int[queue.size()];
+		int w = ((PackedRegion)queue.get(0)).width;
+		int h = ((PackedRegion)queue.get(0)).height;
+		for (int i = 1; i < queue.size(); i++) {
+			PackedRegion item = (PackedRegion)queue.get(i);
+			boolean place = false;
+			// Tries to stack under an earlier item with a 1-pixel gap; item 0 is never a stacking
+			// base and is skipped in collision checks.
+			for (int j = 1; j < i; j++) {
+				PackedRegion itemj = (PackedRegion)queue.get(j);
+				int xi = x1[j];
+				int yi = y1[j] + itemj.height + 1;
+				int wi = item.width;
+				int hi = item.height;
+				if ((wi <= itemj.width) && (h - yi >= hi)) {
+					boolean isFree = true;
+					for (int k = 1; k < i; k++) {
+						PackedRegion itemk = (PackedRegion)queue.get(k);
+						int xk = x1[k];
+						int yk = y1[k];
+						if ((xi < xk + itemk.width) && (xk < xi + wi) && (yi < yk + itemk.height) && (yk < yi + hi)) {
+							isFree = false;
+							break;
+						}
+					}
+					if (isFree) {
+						x1[i] = xi;
+						y1[i] = yi;
+						place = true;
+						break;
+					}
+				}
+			}
+			if (!place) {
+				// a new column, 1 pixel apart
+				x1[i] = 1 + w;
+				y1[i] = 0;
+				w += 1 + item.width;
+			}
+		}
+		
+		// only use the packed symbol if it is smaller than the original
+		if (w * h < orig.getWidth() * orig.getHeight()) {
+			Bitmap bank = Bitmap.blank(w, h);
+			for (int i = 0; i < queue.size(); i++) {
+				PackedRegion item = (PackedRegion)queue.get(i);
+				bank.pasteAt(orig.subView(item.x, item.y, item.width, item.height), x1[i], y1[i]);
+			}
+			
+			MovieFrame output = new MovieFrame(bank, width, height, repeatCount, leftMargin, rightMargin, count);
+			for (int i = 0; i < count; i++) {
+				Placement cell = getCell(i);
+				int index = mapping[i];
+				if (index >= 0) {
+					// find the region with the index
+					for (int j = 0; j < queue.size(); j++) {
+						PackedRegion out = (PackedRegion)queue.get(j);
+						if (out.index == index) {
+							if ((cell.width != cell.targetWidth) || (cell.height != cell.targetHeight)) {
+								throw new RuntimeBootException("Scaled animation compression not supported yet.");
+							}
+							// Keeps the visible pixels in place on screen by adding how far
+							// trimming moved the source origin.
+							int x2 = cell.x1 + (out.x - cell.x0);
+							int y2 = cell.y1 + (out.y - cell.y0);
+							output.addCell(new Placement(cell.start, cell.length, x2, y2, out.width, out.height, x1[j], y1[j], out.width, out.height, cell.color, cell.saturation, cell.flags));
+							break;
+						}
+					}
+				} else {
+					// no visible image: an empty cell for the time range
+					output.addCell(new Placement(cell.start, cell.length));
+				}
+			}
+			return output;
+		} else {
+			return null;
+		}
+	}
+	
+	/**
+	 * Returns a pair of a copy shrunk to the bounding box of all cells and that box's origin
+	 * (Point2), this movie with origin 0,0 if the box already fills it, or null if there are no
+	 * cells or the box is empty (merged from the 002 copy).
+	 */
+	public Pair trim() {
+		// find bounding box of all cells
+		int left = Integer.MAX_VALUE;
+		int top = Integer.MAX_VALUE;
+		int right = Integer.MIN_VALUE;
+		int bottom = Integer.MIN_VALUE;
+		for (int i = 0; i < cells.size(); i++) {
+			Placement p = getCell(i);
+			left = MathUtil.min(left, p.x1);
+			right = MathUtil.max(right, p.x1 + p.targetWidth);
+			top = MathUtil.min(top, p.y1);
+			bottom = MathUtil.max(bottom, p.y1 + p.targetHeight);
+		}
+		
+		// only if legal, otherwise return null
+		if ((left < right) && (top < bottom)) {
+			if ((left != 0) || (right != width) || (top != 0) || (bottom != height)) {
+				MovieFrame clip = new MovieFrame((Bitmap)symbol, right - left, bottom - top, repeatCount, leftMargin, rightMargin, cells.size());
+				// shift all cells (clip)
+				for (int i = 0; i < cells.size(); i++) {
+					Placement p = getCell(i);
+					clip.addCell(new Placement(p.start, p.length, p.x1 - left, p.y1 - top, p.targetWidth, p.targetHeight, p.x0, p.y0, p.width, p.height, p.color, p.saturation, p.flags));
+				}
+				return new Pair(clip, Point2.of(left, top));
+			} else {
+				// same rectangle
+				return new Pair(this, Point2.of(0, 0));
+			}
+		} else {
+			return null;
+		}
+	}
+	
+	/**
+	 * A visible source region while compressing.
+	 */
+	private static final class PackedRegion {
+		int x;
+		int y;
+		int width;
+		int height;
+		int index;
 	}
 
 	/**

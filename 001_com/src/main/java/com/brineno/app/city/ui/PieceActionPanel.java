@@ -32,7 +32,7 @@ import com.elvovex.lib.emoticon.GuiFactory;
 import com.elvovex.lib.display.decor.PaddedIcon;
 import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.ui.text.TextFormat;
+import com.elvovex.lib.text.StringUtil;
 
 /**
  * Side panel of action buttons for the selected piece; which of the three button rows is shown
@@ -153,9 +153,9 @@ public class PieceActionPanel extends WeightedLinearLayout {
             // it.
             inaugurationButton.setImage(HandleState.ROLL, GuiFactory.createColored(inaugurationIcon, 0x20FFFFFF));
             inaugurationButton.setListener(new RefreshAction(this));
-            // The inner format turns the shortcut key setting into text that is placed in front of
+            // The key icon of the shortcut setting is placed in front of
             // the translated tooltip sentence.
-            String inauguration = TextFormat.format(TextFormat.format(Settings.inaugurationKey, true)
+            CharSequence inauguration = StringUtil.format(StringUtil.fingerprint(Settings.KEY_INAUGURATION_PARTY)
                 + " " + Messages.translate("HoldInaugurationToIncreaseHappinessETC[i18n]: Hold an inauguration festival to increase happiness."));
             civButtonMiddle = UiFactory.newGrid(new GroupButton(inaugurationButton, inauguration), 60, 60);
             row.addChild(civButtonMiddle);
@@ -166,7 +166,7 @@ public class PieceActionPanel extends WeightedLinearLayout {
             festivalButton.setAllImages(festivalIcon);
             festivalButton.setImage(HandleState.ROLL, GuiFactory.createColored(festivalIcon, 0x20FFFFFF));
             festivalButton.setListener(new ClearAction(this));
-            String festival = TextFormat.format(TextFormat.format(Settings.distributeKey, true)
+            CharSequence festival = StringUtil.format(StringUtil.fingerprint(Settings.KEY_HAPPINESS_FESTIVAL)
                 + " " + Messages.translate("DistributeMoneyToIncreaseHappinessETC[i18n]: Distribute money to increase happiness."));
             // civButtonMiddle is reassigned for each middle button; only the row keeps references
             // to all of them.
@@ -179,7 +179,7 @@ public class PieceActionPanel extends WeightedLinearLayout {
             distributeButton.setAllImages(distributeIcon);
             distributeButton.setImage(HandleState.ROLL, GuiFactory.createColored(distributeIcon, 0x20FFFFFF));
             distributeButton.setListener(new UpdateAction(this));
-            String distribute = TextFormat.format(TextFormat.format(Settings.fertilityKey, true)
+            CharSequence distribute = StringUtil.format(StringUtil.fingerprint(Settings.KEY_FERTILITY_FESTIVAL)
                 + " " + Messages.translate("HoldAFertilityFestivalETC[i18n]: Hold a fertility festival."));
             civButtonMiddle = UiFactory.newGrid(new GroupButton(distributeButton, distribute), 60, 60);
             row.addChild(civButtonMiddle);

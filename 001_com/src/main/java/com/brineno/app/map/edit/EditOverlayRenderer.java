@@ -79,7 +79,7 @@ final class EditOverlayRenderer {
                 canvas.fillMask(tiledata.getView(), WHITE_T);
                 // Coastal regions are outlined in green, all others in sky blue, over a
                 // translucent white fill.
-                int regioncolor = (region.getTerrain().isCoastal()) ? GREEN : SKY_BLUE;
+                int regioncolor = (region.isCoastal()) ? GREEN : SKY_BLUE;
                 canvas.drawMask(tiledata.getView(), regioncolor);
             }
 
@@ -129,7 +129,7 @@ final class EditOverlayRenderer {
                             drawLabeledMarker(canvas, tiledata.getTemperature(), RED, "MOV");
                             // Coastal regions get three more labelled markers than the others.
                             drawLabeledMarker(canvas, tiledata.getRainfall(), RED, "BAT");
-                            if (region.getTerrain().isCoastal()) {
+                            if (region.isCoastal()) {
                                 drawLabeledMarker(canvas, tiledata.getHumidity(), RED, "OWN");
                                 drawLabeledMarker(canvas, tiledata.getElevation(), RED, "CIV");
                                 drawLabeledMarker(canvas, tiledata.getSunlight(), RED, "FIX");
@@ -147,10 +147,9 @@ final class EditOverlayRenderer {
                                 //draw route within the region
                                 Point2 airroute1 = tiledata.getTemperature();
                                 Point2 airroute2 = tiledata.getHumidity();
-                                // The humidity point only takes part when the terrain's getTerrain
-                                // flag is false; the same test guards every pairing that uses a
-                                // humidity point.
-                                if (!region.getTerrain().getTerrain() && MathUtil.abs(airroute1.getX() - airroute2.getX()) < dx && MathUtil.abs(airroute1.getY() - airroute2.getY()) < dy) {
+                                // The humidity point only takes part on land (not water); the same
+                                // test guards every pairing that uses a humidity point.
+                                if (!region.getTerrain().isWater() && MathUtil.abs(airroute1.getX() - airroute2.getX()) < dx && MathUtil.abs(airroute1.getY() - airroute2.getY()) < dy) {
                                     canvas.drawLine(airroute1.getX(), airroute1.getY(), airroute2.getX(), airroute2.getY(), RED);
                                 }
                                 //draw routes to the neighbors
@@ -166,15 +165,15 @@ final class EditOverlayRenderer {
                                         canvas.drawLine(airroute1.getX(), airroute1.getY(), borderainroute1.getX(), borderainroute1.getY(), RED);
                                     }
                                     // humidity / temperature
-                                    if (!region.getTerrain().getTerrain() && MathUtil.abs(airroute2.getX() - borderainroute1.getX()) < dx && MathUtil.abs(airroute2.getY() - borderainroute1.getY()) < dy) {
+                                    if (!region.getTerrain().isWater() && MathUtil.abs(airroute2.getX() - borderainroute1.getX()) < dx && MathUtil.abs(airroute2.getY() - borderainroute1.getY()) < dy) {
                                         canvas.drawLine(airroute2.getX(), airroute2.getY(), borderainroute1.getX(), borderainroute1.getY(), RED);
                                     }
                                     // temperature / humidity
-                                    if (!borderregion.getTerrain().getTerrain() && MathUtil.abs(airroute1.getX() - borderainroute2.getX()) < dx && MathUtil.abs(airroute1.getY() - borderainroute2.getY()) < dy) {
+                                    if (!borderregion.getTerrain().isWater() && MathUtil.abs(airroute1.getX() - borderainroute2.getX()) < dx && MathUtil.abs(airroute1.getY() - borderainroute2.getY()) < dy) {
                                         canvas.drawLine(airroute1.getX(), airroute1.getY(), borderainroute2.getX(), borderainroute2.getY(), RED);
                                     }
                                     // humidity / humidity
-                                    if (!region.getTerrain().getTerrain() && !borderregion.getTerrain().getTerrain() && MathUtil.abs(airroute2.getX() - borderainroute2.getX()) < dx && MathUtil.abs(airroute2.getY() - borderainroute2.getY()) < dy) {
+                                    if (!region.getTerrain().isWater() && !borderregion.getTerrain().isWater() && MathUtil.abs(airroute2.getX() - borderainroute2.getX()) < dx && MathUtil.abs(airroute2.getY() - borderainroute2.getY()) < dy) {
                                         canvas.drawLine(airroute2.getX(), airroute2.getY(), borderainroute2.getX(), borderainroute2.getY(), RED);
                                     }
                                 }
@@ -207,9 +206,9 @@ final class EditOverlayRenderer {
                                 int x2 = neighborData.averageValue();
                                 int y2 = neighborData.averageRange();
 
-                                // Links between regions with the same getTerrain flag are blue
-                                // when it is true and red when false; mixed pairs are dark green.
-                                int linkcolor = ((neighbor.getTerrain().getTerrain()==region.getTerrain().getTerrain())?(neighbor.getTerrain().getTerrain() ? BLUE : RED):DARK_GREEN);
+                                // Links between regions of the same kind are blue for water and
+                                // red for land; mixed pairs are dark green.
+                                int linkcolor = ((neighbor.getTerrain().isWater()==region.getTerrain().isWater())?(neighbor.getTerrain().isWater() ? BLUE : RED):DARK_GREEN);
 
                                 drawLink(canvas, mapmoveActive, mapwidth, textual, x1, y1, x2, y2, linkcolor);
                             }
@@ -218,7 +217,7 @@ final class EditOverlayRenderer {
                         //draw tile
                         int markersize = 4;
                         int markerwidth = markersize+markersize;
-                        int markercolor = region.getTerrain().getTerrain()?BLUE:RED;
+                        int markercolor = region.getTerrain().isWater()?BLUE:RED;
                         DrawUtil.drawRect(canvas, x1-markersize, y1-markersize, markerwidth, markerwidth, markercolor);
                     }
 
@@ -254,7 +253,7 @@ final class EditOverlayRenderer {
                                 int x2 = neighborData.averageValue();
                                 int y2 = neighborData.averageRange();
 
-                                int linkcolor = ((neighbor.getTerrain().getTerrain()==region.getTerrain().getTerrain())?(neighbor.getTerrain().getTerrain() ? BLUE : RED):DARK_GREEN);
+                                int linkcolor = ((neighbor.getTerrain().isWater()==region.getTerrain().isWater())?(neighbor.getTerrain().isWater() ? BLUE : RED):DARK_GREEN);
 
                                 // The link-delete pass adds the midpoint box so each link has a
                                 // spot to pick.
@@ -282,7 +281,7 @@ final class EditOverlayRenderer {
                         // draw existing borders - with region indicators
                         for (int i = 0; i < worldstate.getItemCount(); i++) {
                             Province rg = worldstate.getItem(i);
-                            if (rg.getTerrain().isCoastal()) {
+                            if (rg.isCoastal()) {
                                 WorldMap tiledata = editor.getSettings().getWorldMap(rg);
                                 int x1 = tiledata.averageValue();
                                 int y1 = tiledata.averageRange();
@@ -290,7 +289,7 @@ final class EditOverlayRenderer {
                                 //draw links and border indicator
                                 for (int n = 0; n < rg.getBorderCount(); n++) {
                                     Province neighbor = rg.getNeighbor(n);
-                                    if (neighbor.getKey().isBefore(rg.getId()) && neighbor.getTerrain().isCoastal()) {
+                                    if (neighbor.getKey().compareTo(rg.getKey()) < 0 && neighbor.isCoastal()) {
 
                                         WorldMap neighborData = editor.getSettings().getWorldMap(neighbor);
                                         int x2 = neighborData.averageValue();

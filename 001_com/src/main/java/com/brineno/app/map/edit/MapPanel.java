@@ -6,11 +6,15 @@ import com.brineno.app.diplomacy.Player;
 import com.brineno.app.save.Record;
 import com.brineno.app.map.Province;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.base.gui.widget.panel.AbstractPanel;
-import com.elvovex.lib.base.gui.widget.window.host.Host;
+import com.elvovex.lib.scroll.PaddedBox;
+import com.brineno.app.ui.dialog2.Checkbox;
 import com.elvovex.lib.boot.lifecycle.AbstractRefCounted;
 
-public class MapPanel extends AbstractPanel {
+/**
+ * The map of the diplomacy screens: a box holding the map selection layer (500 high) that moves
+ * between the hosts (Checkbox frames) of the tabs that show it.
+ */
+public class MapPanel extends PaddedBox {
 	
 	private GameSession session;
 	private MapSelectionLayer layer;
@@ -18,21 +22,19 @@ public class MapPanel extends AbstractPanel {
 	public MapPanel(GameSession session) {
 		this.session = session;
 		
-		setPreferredHeight(500);
 		// The layer is created without a map and is filled by the setters below.
 		layer = new MapSelectionLayer(session, null);
-		setContent(UiFactory.newRelativeSized(layer, 500));
+		setChild(UiFactory.newRelativeHeight(layer, 500));
 	}
 	
 	
-	@Override
-	public void attachTo(Host host) {
+	public void attachTo(Checkbox host) {
 		// detach from current host
-		if (getHost() != null) {
-			((Host)getHost()).setPanel(null);
+		if (getParent() instanceof PaddedBox) {
+			((PaddedBox)getParent()).setChild(null);
 		}
 		// attach to host
-		host.setPanel(this);
+		host.setChild(this);
 	}
 	
 	public AbstractRefCounted getImage() {

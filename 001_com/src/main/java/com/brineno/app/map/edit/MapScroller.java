@@ -224,6 +224,13 @@ public class MapScroller extends ScrollView2 {
   }
 
   /**
+   * True while a focus scroll is still easing towards its province.
+   */
+  public boolean isAnimating() {
+    return pendingProvince != null;
+  }
+
+  /**
    * Focuses the map onto a snapshot owned by the given player.
    */
   public void focusPlayer(Player player) {

@@ -7,7 +7,7 @@ import com.brineno.app.save.Record;
 import com.brineno.app.map.MapImage;
 import com.brineno.app.map.Province;
 import com.brineno.app.map.WorldMap;
-import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.boot.platform.graphics.canvas.Graphics;
 import com.elvovex.lib.boot.lifecycle.AbstractRefCounted;
 import com.elvovex.lib.color.ArgbColors;
@@ -106,7 +106,7 @@ public final class MapSelectionLayer extends ModelView {
 	 */
 	public void setFocusTileAndTime(Province value) {
 		focusTile = value;
-		focusTime = BootController.system.now();
+		focusTime = CalendarTime.currentMillis();
 	}
 
 	public void setOverlay(DisplayMode value) {
@@ -153,7 +153,7 @@ public final class MapSelectionLayer extends ModelView {
 
 			// On a wrapping map a frame past the right edge is split into a part ending at the
 			// edge and a part continuing from x = 0.
-			if (getMap().getTiles().isWrapping()) {
+			if (getMap().getTiles().isActive()) {
 				// check overflow
 				if (x + mapWidth >= width) {
 					// top and bottom (2 x w/o right/left)
@@ -210,7 +210,7 @@ public final class MapSelectionLayer extends ModelView {
 			int halfPeriod = period / 2; // crossfade has half period
 			// Elapsed time folded into 0..1199 ms, then mirrored past 600 so the phase runs up and
 			// back down, e.g. 900 becomes 300.
-			int time = (int) MathUtil.positiveModulo(BootController.system.now() - focusTime, period);
+			int time = (int) MathUtil.positiveModulo(CalendarTime.currentMillis() - focusTime, period);
 			if (time >= halfPeriod) {
 				time = period - time; // for cyclic crossfade
 			}

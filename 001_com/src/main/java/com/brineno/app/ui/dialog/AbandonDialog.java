@@ -88,7 +88,7 @@ public class AbandonDialog extends DialogPanel {
 	 */
 	protected void refresh() {
 		if (settlement != null) {
-		  nameLabel.setText(Messages.format("AbandonXETC[i18n]: Abandon the {0}? The settlement will become neutral.", settlement.getType().toString()));
+		  nameLabel.setText(Messages.translateFormat("AbandonXETC[i18n]: Abandon the {0}? The settlement will become neutral.", settlement.getData().toString()));
 		  boolean allowAbandon = true;
 		  boolean hasOutcome = false;
       

@@ -21,12 +21,12 @@ class ActionPointChangeListener implements Callback {
     @Override
     public void run() {
         // Both panels scale with the amount, e.g. 5 troops shows five times the unit cost.
-        dialog.distancePanel.setCount(dialog.amountControl.getValue());
-        dialog.buildCostPanel.setCount(dialog.amountControl.getValue());
+        dialog.distancePanel.refreshValues(dialog.amountControl.getValue());
+        dialog.buildCostPanel.refreshValues(dialog.amountControl.getValue());
         
         // update make active/inactive
         if (dialog.buildingType != null && 
-            dialog.buildingType.cost.isPerUnit()) {
+            dialog.buildingType.armies.isOwnerOnly()) {
             
             // Per-unit builds need at least one unit.
             dialog.buildButton.receiveEvent(dialog.amountControl.getValue() >= 1 ? Enablement.ENABLED : Enablement.DISABLED);
@@ -34,7 +34,7 @@ class ActionPointChangeListener implements Callback {
         
         // action point check
         if (((World) model.getWorld()).getOptions().useActionPoints() && 
-            ((Player) model.getData()).getGold() < dialog.buildingType.cost.getActionPointCost()) {
+            ((Player) model.getData()).getGold() < dialog.buildingType.armies.getBuildPoints()) {
             
             dialog.buildButton.receiveEvent(Enablement.DISABLED);
       }

@@ -23,13 +23,13 @@ class BuildConfirmAction extends HandleAdapter {
             // go to the next screen
 		    if (dialog.buildingType.needsName) {
                 // Same tile rule as getTargetTile: tile first, else the settlement's province.
-                Province tile = dialog.tile != null ? dialog.tile : dialog.settlement.location.getProvince();
+                Province tile = dialog.tile != null ? dialog.tile : dialog.settlement.map.getLocation();
                 // use the tile name or a generated one if none exists
                 String name = tile.getName();
                 // A generated name is used only when the tile has none.
                 if (name == null) name = dialog.buildingType.nameGenerator.generate(tile);
                 
-                dialog.namePick.prepare(dialog.buildingType, Messages.translate(name));
+                dialog.namePick.setUp(dialog.buildingType, Messages.translate(name));
                 UiFactory.getCurrent().draw(dialog.namePick);
             } else {
                 Tutorials.show(TutorialMissions.buildCountAction, dialog.buildingType);

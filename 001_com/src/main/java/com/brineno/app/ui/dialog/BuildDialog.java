@@ -159,7 +159,7 @@ public class BuildDialog extends DialogPanel {
 	  if (tile != null) {
       return tile;
     } else if (settlement != null) {
-      return settlement.location.getProvince();
+      return settlement.map.getLocation();
     } else {
       return null;
     }
@@ -178,13 +178,13 @@ public class BuildDialog extends DialogPanel {
 	  buildingDescription.setText((CharSequence) null);
 	  // Cleared with the current target tile, not a null one, so the panel still knows the
 	  // location.
-	  buildCostPanel.setCost(null, getTargetTile());
+	  buildCostPanel.setEntity(null, getTargetTile());
 	  buildCostHolder.setVisibility(Visibility.INVISIBLE_GONE); // hide by default
-	  distancePanel.setUpkeep((Object) null);
+	  distancePanel.setSelection((Object) null);
 	  distanceHolder.setVisibility(Visibility.INVISIBLE_GONE); // hide by default
-    pillagePanel.setEffect((Object) null);
+    pillagePanel.setSelection((Object) null);
     pillageHolder.setVisibility(Visibility.INVISIBLE_GONE); // hide by default
-	  unitPanel.setUnit((Object) null);
+	  unitPanel.setSelection((Object) null);
 	  unitHolder.setVisibility(Visibility.INVISIBLE_GONE); // hide by default
 
 	  if (buildingType != null) {
@@ -192,29 +192,29 @@ public class BuildDialog extends DialogPanel {
 	    
 	    // set piece name and description
       buildingNameButton.setText(buildingType.toString());
-      buildingDescription.setText(Messages.translate(buildingType.getDescription()));
+      buildingDescription.setText(Messages.translate(buildingType.getSubtitle()));
       
       // set cost
-      if (buildingType.hasCost) {
-        buildCostPanel.setCost(buildingType.cost, getTargetTile());
+      if (buildingType.hasArmies) {
+        buildCostPanel.setEntity(buildingType.armies, getTargetTile());
         buildCostHolder.setVisibility(Visibility.VISIBLE);
       }
       
       // set distance cost
-      if (buildingType.hasDistanceUpkeep) {
-        distancePanel.setUpkeep(buildingType.distanceUpkeep);
+      if (buildingType.hasBuildings) {
+        distancePanel.setSelection(buildingType.buildings);
         distanceHolder.setVisibility(Visibility.VISIBLE);
       }
       
       // pillage effect
-      if (buildingType.hasPillage) {
-        pillagePanel.setEffect(buildingType.pillage);
+      if (buildingType.hasNotes) {
+        pillagePanel.setSelection(buildingType.notes);
         pillageHolder.setVisibility(Visibility.VISIBLE);
       }
       
       // set unit, if any
-      if (buildingType.hasUnit) {
-        unitPanel.setUnit(buildingType.unit);
+      if (buildingType.hasDiplomacy) {
+        unitPanel.setSelection(buildingType.diplomacy);
         unitHolder.setVisibility(Visibility.VISIBLE);
       }
 	  } else {

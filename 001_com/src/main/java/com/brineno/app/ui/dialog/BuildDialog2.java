@@ -215,7 +215,7 @@ public class BuildDialog2 extends DialogPanel {
       }
       
       // cost analysis
-      if (e.describe(((World)game.getWorld()).getTerrain())) {
+      if (e.hasCost(((World)game.getWorld()).getTerrain())) {
         // Costs are shown as negative amounts; the colour compares the positive cost with the
         // player's cash in the same way as action points.
         costAmount.setAmount(-e.costOf(((World)game.getWorld()).getTerrain()));
@@ -227,7 +227,7 @@ public class BuildDialog2 extends DialogPanel {
       }
       for (int i = 0; i < ((World)game.getWorld()).getLastPlayerIndex(); i++) {
         Record item = ((World)game.getWorld()).getPlayer(i);
-        if (e.describe(item)) {
+        if (e.hasCost(item)) {
           costItemAmounts[i].setAmount(-e.costOf(item));
           int color = (e.costOf(item) <= ((Player)game.getData()).getUnitBonus(item)) ?  -3092272 : -40960;
           costItemAmounts[i].setColor(color);

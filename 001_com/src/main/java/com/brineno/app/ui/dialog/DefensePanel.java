@@ -23,7 +23,7 @@ import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.styles.Visibility;
 
 /**
- * Dialog to armor or fortify a snapshot. Costs come from chatValue when hasChat is set, otherwise
+ * Dialog to armor or fortify a snapshot. Costs come from chatIndex when hasDiplomacy is set, otherwise
  * from weather.
  */
 public class DefensePanel extends DialogPanel {
@@ -163,8 +163,8 @@ public class DefensePanel extends DialogPanel {
 	}
 
 	/**
-	 * Any unaffordable requirement disables the button. When both hasChat and hasWeather are set,
-	 * the displayed amount uses chatValue, but affordability is checked against both.
+	 * Any unaffordable requirement disables the button. When both hasDiplomacy and hasEvents are set,
+	 * the displayed amount uses chatIndex, but affordability is checked against both.
 	 */
 	protected void refresh() {
 		if (target != null) {
@@ -180,19 +180,19 @@ public class DefensePanel extends DialogPanel {
 			int color;
 			boolean canArmor = true;
 			// action points
-			if (!((World)game.getWorld()).getSettingsValues().isEnabled() || !(target.hasDiplomacy && target.chatValue.getUpkeep() != 0
-								|| target.hasEvents && target.weather.getUpkeep() != 0)) {
+			if (!((World)game.getWorld()).getSettingsValues().isEnabled() || !(target.hasDiplomacy && target.chatIndex.getDefensePoints() != 0
+								|| target.hasEvents && target.weather.getUpkeep((World)game.getWorld()) != 0)) {
 				this.actionPointsRow.setVisibility(Visibility.INVISIBLE_GONE);
 			} else {
 				this.actionPointsRow.setVisibility(Visibility.VISIBLE);
 				if (target.hasDiplomacy) {
-					this.actionPointsValue.setActionPoints(-target.chatValue.getUpkeep());
+					this.actionPointsValue.setActionPoints(-target.chatIndex.getDefensePoints());
 				} else {
-					this.actionPointsValue.setActionPoints(-target.weather.getUpkeep());
+					this.actionPointsValue.setActionPoints(-target.weather.getUpkeep((World)game.getWorld()));
 				}
 				// Upkeep is compared against gold.
-				if (target.hasDiplomacy && target.chatValue.getUpkeep() > ((Player)game.getData()).getGold()
-								|| target.hasEvents && target.weather.getUpkeep() > ((Player)game.getData()).getGold()) {
+				if (target.hasDiplomacy && target.chatIndex.getDefensePoints() > ((Player)game.getData()).getGold()
+								|| target.hasEvents && target.weather.getUpkeep((World)game.getWorld()) > ((Player)game.getData()).getGold()) {
 					canArmor = false;
 					color = -40960;
 				} else {
@@ -202,18 +202,18 @@ public class DefensePanel extends DialogPanel {
 			}
 
 			// cost > 0
-			if (!(target.hasDiplomacy && target.chatValue.getCostOf(((World)game.getWorld()).getTerrain()) > 0
+			if (!(target.hasDiplomacy && target.chatIndex.getDefenseCost(((World)game.getWorld()).getTerrain()) > 0
 							|| target.hasEvents && target.weather.getCostOf(((World)game.getWorld()).getTerrain()) > 0)) {
 				this.costRow.setVisibility(Visibility.INVISIBLE_GONE);
 			} else {
 				this.costRow.setVisibility(Visibility.VISIBLE);
 				if (target.hasDiplomacy) {
-					this.costValue.setAmount(-target.chatValue.getCostOf(((World)game.getWorld()).getTerrain()));
+					this.costValue.setAmount(-target.chatIndex.getDefenseCost(((World)game.getWorld()).getTerrain()));
 				} else {
 					this.costValue.setAmount(-target.weather.getCostOf(((World)game.getWorld()).getTerrain()));
 				}
 				// The terrain cost is compared against cash.
-				if (target.hasDiplomacy && target.chatValue.getCostOf(((World)game.getWorld()).getTerrain()) > ((Player)game.getData()).getCash() || target.hasEvents
+				if (target.hasDiplomacy && target.chatIndex.getDefenseCost(((World)game.getWorld()).getTerrain()) > ((Player)game.getData()).getCash() || target.hasEvents
 								&& target.weather.getCostOf(((World)game.getWorld()).getTerrain()) > ((Player)game.getData()).getCash()) {
 					canArmor = false;
 					color = -40960;
@@ -228,19 +228,19 @@ public class DefensePanel extends DialogPanel {
 
 				Record colorOther = ((World)game.getWorld()).getPlayer(i);
 
-				if (!(target.hasDiplomacy && target.chatValue.getCostOf(colorOther) > 0
+				if (!(target.hasDiplomacy && target.chatIndex.getDefenseCost(colorOther) > 0
 								|| target.hasEvents && target.weather.getCostOf(colorOther) > 0)) {
 					this.costRows[i].setVisibility(Visibility.INVISIBLE_GONE);
 				} else {
 					this.costRows[i].setVisibility(Visibility.VISIBLE);
 					if (target.hasDiplomacy) {
-						this.costValues[i].setAmount(-target.chatValue.getCostOf(colorOther));
+						this.costValues[i].setAmount(-target.chatIndex.getDefenseCost(colorOther));
 					} else {
 						this.costValues[i].setAmount(-target.weather.getCostOf(colorOther));
 					}
 					// Each record's cost is compared against getDisplayName for that record on the
 					// current player.
-					if (target.hasDiplomacy && target.chatValue.getCostOf(colorOther) > ((Player)game.getData()).getUnitBonus(colorOther) || target.hasEvents
+					if (target.hasDiplomacy && target.chatIndex.getDefenseCost(colorOther) > ((Player)game.getData()).getUnitBonus(colorOther) || target.hasEvents
 									&& target.weather.getCostOf(colorOther) > ((Player)game.getData()).getUnitBonus(colorOther)) {
 						canArmor = false;
 						color = -40960;
@@ -261,7 +261,7 @@ public class DefensePanel extends DialogPanel {
 
 			// effect
 			if (target.hasDiplomacy) {
-				this.effectValue.setValue(target.chatIndex.getCount());
+				this.effectValue.setValue(target.chatIndex.getDefenseBonus());
 			} else {
 				this.effectValue.setValue(target.weatherIndex.getCount());
 			}

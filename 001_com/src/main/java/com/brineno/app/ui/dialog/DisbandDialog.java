@@ -185,15 +185,15 @@ public class DisbandDialog extends DialogPanel {
 	    else {
 	    	actionPointsRow.setVisibility(Visibility.INVISIBLE_GONE);
 	    }
-	    if (location.rules.hasYield(((World) game.getWorld()).getTerrain())) {
+	    if (location.rules.isAllowed(((World) game.getWorld()).getTerrain())) {
 	    	descriptionVisible = true;
 	    	yieldRow.setVisibility(Visibility.VISIBLE);
-	    	yieldField.setAmount(location.rules.getYieldChange(((World) game.getWorld()).getTerrain(), amount));
+	    	yieldField.setAmount(location.rules.getRefundFor(((World) game.getWorld()).getTerrain(), amount));
 	    	// set color
 	    	int color = -3092272;
 	    	// Red only for a loss larger than current cash, e.g. a change of -50 with 30 cash;
 	    	// unlike action points this does not clear ok, so affordability is left to canAfford.
-	    	if ((location.rules.getYieldChange(((World) game.getWorld()).getTerrain(), amount) < 0) && (-location.rules.getYieldChange(((World) game.getWorld()).getTerrain(), amount) > ((Player) game.getData()).getCash())) {
+	    	if ((location.rules.getRefundFor(((World) game.getWorld()).getTerrain(), amount) < 0) && (-location.rules.getRefundFor(((World) game.getWorld()).getTerrain(), amount) > ((Player) game.getData()).getCash())) {
 	    		color = -40960;
 	    	}
 	    	yieldField.setColor(color);
@@ -205,13 +205,13 @@ public class DisbandDialog extends DialogPanel {
 	    // constructor must match getLastPlayerIndex.
 	    for (int i=0; i<((World) game.getWorld()).getLastPlayerIndex(); i++) {
 	    	Record type = ((World) game.getWorld()).getPlayer(i);
-	    	if (location.rules.hasYield(type)) {
+	    	if (location.rules.isAllowed(type)) {
 		    	descriptionVisible = true;
 	    		yieldRows[i].setVisibility(Visibility.VISIBLE);
-	    		yieldFields[i].setAmount(location.rules.getYieldChange(type, amount));
+	    		yieldFields[i].setAmount(location.rules.getRefundFor(type, amount));
 	    		// set color
 	    		int color = -3092272;
-	    		if ((location.rules.getYieldChange(type, amount) < 0) && (-location.rules.getYieldChange(type, amount) > ((Player) game.getData()).getUnitBonus(type))) {
+	    		if ((location.rules.getRefundFor(type, amount) < 0) && (-location.rules.getRefundFor(type, amount) > ((Player) game.getData()).getUnitBonus(type))) {
 	    			color = -40960;
 	    		}
 	    		yieldFields[i].setColor(color);
@@ -230,7 +230,7 @@ public class DisbandDialog extends DialogPanel {
 	    }
 	    
 	    // disable/enable
-	    if (ok && location.rules.canAfford((Player) game.getData(), amount) && (amount >= 1)) {
+	    if (ok && location.rules.canClear((Player) game.getData(), amount) && (amount >= 1)) {
 	    	confirmButton.receiveEvent(Enablement.ENABLED);
 	    }
 	    else {
@@ -258,7 +258,7 @@ public class DisbandDialog extends DialogPanel {
 			if (location.hasArmies && location.rulesIndex.canDisband()) {
 				// One unit is held back when the scoreboard has scores, e.g. 5 cities with scores
 				// gives a maximum of 4.
-				amountSpinner.setMax(location.cities.getCount() - (location.scoreboard.hasScores() ? 1 : 0));
+				amountSpinner.setMax(location.cities.getValue() - (location.scoreboard.isCommando() ? 1 : 0));
 				amountSpinner.setValue(0);
 				// notify so the amounts get refreshed
 				amountSpinner.getChangeListener().run();

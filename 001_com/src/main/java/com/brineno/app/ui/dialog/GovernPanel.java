@@ -270,9 +270,9 @@ public class GovernPanel extends Dialog {
         setSelected(0);
     }
 
-    @Override
+    // No clear() stands in the Dialog chain (Button/BaseMenu/BasePanel/ContainerPanel/FlipView):
+    // this is the panel's own method now.
     public void clear() {
-        super.clear();
         // Clearing also resets the content to the no-settlement state.
         setSettlement(null);
     }
@@ -296,7 +296,7 @@ public class GovernPanel extends Dialog {
      */
     public void createConfig() {
         World area = (World)app.getWorld();
-        if (settlement != null && settlement.hasResources && settlement.scoreboard.isActive()) {
+        if (settlement != null && settlement.hasResources && settlement.scoreboard.hasPlayer()) {
             // build
             if (((World)app.getWorld()).getArmyCount() > 0) {
                 // Building needs loyalty at or above the current tile threshold and a true result
@@ -379,9 +379,9 @@ public class GovernPanel extends Dialog {
             // update population & income
             Record owner = area.getTerrain();
             populationView.setSettlement(settlement.weather);
-            commerceValue.setAmount(CombatStats.defenseBonusOf(area, settlement.scoreboard.get(), settlement));
+            commerceValue.setAmount(CombatStats.defenseBonusOf(area, settlement.scoreboard.getPlayer(), settlement));
             // Governing is an expense, so it is negated to show as a negative per-turn amount.
-            governingValue.setAmount(-settlement.weather.calcTrade(area, settlement.scoreboard.get()));
+            governingValue.setAmount(-settlement.weather.calcTrade(area, settlement.scoreboard.getPlayer()));
             if (infrastructureValue != null) {
                 // Infrastructure is building income minus unit upkeep in the currency, e.g. 12 - 5
                 // shows 7.
@@ -395,7 +395,7 @@ public class GovernPanel extends Dialog {
                 // ResourceBalance, e.g. upkeep 4 and bonus 2 give -6.
                 int consump = -settlement.weather.sumUnitValue(area, region);
                 if (region.isFood()) {
-                    consump -= ResourceBalance.bonusFor(area, settlement.scoreboard.get(), settlement);
+                    consump -= ResourceBalance.bonusFor(area, settlement.scoreboard.getPlayer(), settlement);
                 }
                 consumptionValues[i].setAmount(consump);
             }

@@ -8,11 +8,12 @@ import com.brineno.app.ui.diplomacy.IncomeSummary;
 import com.brineno.app.ui.diplomacy.TaxBreakdown;
 import com.brineno.app.ui.dialog2.ArrowButton;
 import com.brineno.app.ui.dialog2.ColoredText;
+import com.brineno.app.ui.dialog2.Panel;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.layout.BoxMarginLayout;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.app.ui.dropdown.TextLabel;
+import com.elvovex.lib.gear.ware.result.paging.TextLabel;
 
 /**
  * Tab page showing income summaries, either one per record plus the terrain or a single breakdown
@@ -55,7 +56,7 @@ public class IncomePage extends TabPage {
                         panel.addChild(column);
 
                         // put info text col...
-                        column.addWeighted(UiFactory.newMargin(0x08ffffff, UiFactory.newCanvasWidth(new ColoredText(Messages.translate("IncomeInfoETC[i18n]: This turn's income and expenses.")))));
+                        column.addWeighted(new Panel(UiFactory.newSplit(new ColoredText(Messages.translate("IncomeInfoETC[i18n]: This turn's income and expenses."))), 0x08ffffff));
                         column.addChild(UiFactory.newSpacer(5));
                     } else {
                         panel.addChild(UiFactory.newSplitFour(column, 0, 0, 5, 0));
@@ -88,7 +89,7 @@ public class IncomePage extends TabPage {
                 incomeEntries[i+1] = new IncomeSummary(context, record);
 
                 // content...
-                ind.addChild(new ArrowButton(record.toString(), context.getAvatars().getAvatar(record).getLabel()));
+                ind.addChild(new ArrowButton(record.toString(), context.getSettings().matterLook(record).getFirst()));
                 ind.addChild(incomeEntries[i+1]);
             }
         } else {

@@ -62,7 +62,7 @@ public class InventionInfoDialog extends DialogPanel {
       // description
       titleLabel.setText(Messages.translate(invention.getName()));
       // The colour comes from the rules' style for this invention.
-      descriptionView.setDelegate(game.getRules().getStyle(invention).getColor());
+      descriptionView.setDelegate(game.getSettings().inventEffect(invention).getTimer());
       subtitleLabel.setText(Messages.translate(invention.getDescription()));
     } else {
       // description

@@ -18,28 +18,26 @@ import com.brineno.app.data.ImageLayer;
 import com.brineno.app.music.Music2;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
-import com.elvovex.lib.boot.platform.input.pointer.Animator;
-import com.elvovex.lib.boot.platform.input.pointer.InputModifiers;
+import com.elvovex.lib.boot.input.Gesture;
+import com.elvovex.lib.boot.input.KeyboardApi;
 import com.elvovex.lib.color.ArgbColors;
 import com.elvovex.lib.a.e.text.KerningMode;
-import com.elvovex.lib.core.graphics.font.FontLoader;
-import com.elvovex.lib.core.graphics.font.TextRenderer;
-import com.elvovex.lib.font.TextStyle;
+import com.elvovex.lib.a.e.text.TextRenderer;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.shape.Shape;
-import com.elvovex.lib.core.media.shape.PolygonPath;
-import com.elvovex.lib.core.media.shape.ShapeBuilder;
+import com.elvovex.lib.shape.Polygon2;
+import com.elvovex.lib.shape.PolygonBuilder;
 import com.elvovex.lib.dialog.Services;
 import com.elvovex.lib.pipeline.ViewFactory;
-import com.elvovex.lib.core.ui.widget.layer.ComponentLayer;
+import com.elvovex.lib.a.b.a.container.AbstractController;
 import com.elvovex.lib.collection.ObjectList;
 
 /**
  * Small map preview that draws the selected snapshot's territory and nearby provinces and lets the
  * player drag-select one of the provinces in its weather set.
  */
-public class MapSelectionLayer extends ComponentLayer {
+public class MapSelectionLayer extends AbstractController {
 
 	/**
 	 * Tints for provinces that are not hovered; BRIGHT_COLOR is used with the alternative tile
@@ -56,7 +54,7 @@ public class MapSelectionLayer extends ComponentLayer {
 	private final ObjectList sortedProvinces;
 	private Snapshot selectedUnit;
 	private Shape octagonShape;
-	private PolygonPath diamondShape;
+	private Polygon2 diamondShape;
 	private final TextRenderer nameFont;
 
 	public MapSelectionLayer(GameSession game, ProvinceSelectionListener listener) {
@@ -66,7 +64,7 @@ public class MapSelectionLayer extends ComponentLayer {
 		// sort by position
 		sortedProvinces = new ObjectList(((World)game.getWorld()).getArmyCount());
 		nextProvince: for (int n = 0; n < ((World)game.getWorld()).getArmyCount(); n++) {
-			Estate p = ((World)game.getWorld()).getProvince(n);
+			Estate p = ((World)game.getWorld()).getEstate(n);
 			int py = game.getSettings().estateLook(p).getOffsetY();
 			for (int m = 0; m < sortedProvinces.size();  m++) {
 				Estate q = (Estate)sortedProvinces.get(m);
@@ -87,21 +85,21 @@ public class MapSelectionLayer extends ComponentLayer {
 		// them only when hints are on, so switching hints on later would reach a null
 		// octagonShape.
 		if (((Settings)BrineNoApp.getSettings().getCallback()).getMapOptions().isShowHints()) {
-			octagonShape = ShapeBuilder.create(8, true)
-					.add(0.0f, 0.45f)
-					.add(0.45f, 0.00f)
-					.add(0.55f, 0.00f)
-					.add(1.00f, 0.45f)
-					.add(1.00f, 0.55f)
-					.add(0.55f, 1.00f)
-					.add(0.45f, 1.00f)
-					.add(0.00f, 0.55f)
+			octagonShape = PolygonBuilder.create(8, true)
+					.addPoint(0.0f, 0.45f)
+					.addPoint(0.45f, 0.00f)
+					.addPoint(0.55f, 0.00f)
+					.addPoint(1.00f, 0.45f)
+					.addPoint(1.00f, 0.55f)
+					.addPoint(0.55f, 1.00f)
+					.addPoint(0.45f, 1.00f)
+					.addPoint(0.00f, 0.55f)
 					.build();
 			// Four points left empty; paint sets their positions each time before the path is
 			// drawn.
-			diamondShape = ShapeBuilder.create(4, false).addEmpty().addEmpty().addEmpty().addEmpty().build();
+			diamondShape = PolygonBuilder.create(4, false).addPoint(0.0f, 0.0f).addPoint(0.0f, 0.0f).addPoint(0.0f, 0.0f).addPoint(0.0f, 0.0f).build();
 		}
-		nameFont = FontLoader.load(Music2.getInputPlayer(), TextStyle.getDefault().toPlain());
+		nameFont = Music2.getInputPlayer();
 
 		selectedUnit = null;
 	}
@@ -116,7 +114,7 @@ public class MapSelectionLayer extends ComponentLayer {
 	}
 
 	@Override
-	public int getPreferredWidthFor(int height) {
+	public int getWidthAt(int height) {
 		return getPreferredWidth();
 	}
 
@@ -126,7 +124,7 @@ public class MapSelectionLayer extends ComponentLayer {
 	}
 
 	@Override
-	public int getPreferredHeightFor(int width) {
+	public int getHeightAt(int width) {
 		return getPreferredHeight();
 	}
 
@@ -137,9 +135,9 @@ public class MapSelectionLayer extends ComponentLayer {
 	
 	private Estate findProvinceAt(int x, int y) {
 		for (int n = 0; n < ((World)game.getWorld()).getArmyCount(); n++) {
-			Estate p = ((World)game.getWorld()).getProvince(n);
+			Estate p = ((World)game.getWorld()).getEstate(n);
 			// Requires a non-null selectedUnit; only provinces in the weather set can be hit.
-			if (!selectedUnit.weather.contains(p)) continue;
+			if (!selectedUnit.weather.hasUnit(p)) continue;
 			ImageFrame provinceImage = game.getSettings().estateLook(p);
 			Picture2 image = provinceImage.getImage();
 			// The hit box is 80% of the image, centred horizontally on the offset and ending at it
@@ -165,12 +163,12 @@ public class MapSelectionLayer extends ComponentLayer {
 		// The hover style is added only when moving from no selection to one and removed only on
 		// the way back, so it is never added twice.
 		if (selected != selectedProvince) {
-			Animator input = Services.getCache();
+			KeyboardApi input = Services.getCache();
 			if (input != null) {
 				if ((selected != null) && (selectedProvince == null)) {
-					input.addHoverStyle(ViewFactory.getInstance().getHoverStyle());
+					input.addListener(ViewFactory.getInstance().getHoverStyle());
 				} else if ((selected == null) && (selectedProvince != null)) {
-					input.removeHoverStyle(ViewFactory.getInstance().getHoverStyle());
+					input.removeListener(ViewFactory.getInstance().getHoverStyle());
 				}
 			}
 			selectedProvince = selected;
@@ -183,11 +181,11 @@ public class MapSelectionLayer extends ComponentLayer {
 	 */
 	
 	@Override
-	public boolean pointerMoved(boolean primary, boolean secondary, int x, int y, InputModifiers modifiers) {
+	public boolean handleMouse(boolean primary, boolean secondary, int x, int y, Gesture gesture) {
 		// A move with the primary button held is treated as a continued press so the drag logic
 		// runs.
 		if (dragging || primary) {
-			return pointerPressed(0, primary, 1.0f, x, y, null);
+			return handleScroll(0, primary, 1.0f, x, y, null);
 		} else {
 			setSelectedProvince(findProvinceAt(x, y));
 			return true;
@@ -196,11 +194,11 @@ public class MapSelectionLayer extends ComponentLayer {
 
 
 	/**
-	 * Handles all pointer pressed events.
+	 * Handles all pointer pressed events (the touch/pointer hook: pointer index, pressed, pressure).
 	 */
 	
 	@Override
-	public boolean pointerPressed(int index, boolean pressed, float pressure, int x, int y, InputModifiers modifiers) {
+	public boolean handleScroll(int index, boolean pressed, float pressure, int x, int y, Gesture gesture) {
 		if (dragging) {
 			if (pressed) {
 				// dragging
@@ -226,11 +224,11 @@ public class MapSelectionLayer extends ComponentLayer {
 
 
 	/**
-	 * Resets the pointer state.
+	 * Resets the pointer state: as in dropdown.Handle, a layout pass cancels a press in progress.
 	 */
 	
 	@Override
-	public void pointerReset() {
+	public void layout() {
 		dragging = false;
 		setSelectedProvince(null);
 	}
@@ -241,15 +239,15 @@ public class MapSelectionLayer extends ComponentLayer {
 	 */
 	
 	@Override
-	public void paint(Renderer g) {
+	public void render(Renderer g) {
 		if (selectedUnit != null) {
 			Realm realm = game.getSettings();
 
 			// alternative appearance?
-			boolean alternative = selectedUnit.map.getTerrain().getTileSet().isAlternative();
-            long millis = BootController.AppContext.getTime();
+			boolean alternative = selectedUnit.map.getLocation().getTileSet().isAlternative();
+            long millis = BootController.systemInfo.getTime();
 			
-			Province target = selectedUnit.map.getTerrain();
+			Province target = selectedUnit.map.getLocation();
 			ImageGroup territoryImage = realm.territoryLook(selectedUnit);
 			
 			// draw the selected territory image
@@ -259,14 +257,14 @@ public class MapSelectionLayer extends ComponentLayer {
 			if (target.hasBorder()) drawWorldObject(g, territoryImage.getOverlay(), alternative, millis);
 
 			// draw terrain features
-			if (target.has(TerrainFeature.RIVER)) drawWorldObject(g, territoryImage.getFeature(TerrainFeature.RIVER), alternative, millis);
-			if (target.has(TerrainFeature.BLOCK_FIRE)) drawWorldObject(g, territoryImage.getFeature(TerrainFeature.BLOCK_FIRE), alternative, millis);
-			if (target.has(TerrainFeature.BLOCK_ROCK)) drawWorldObject(g, territoryImage.getFeature(TerrainFeature.BLOCK_ROCK), alternative, millis);
-			if (target.has(TerrainFeature.BLOCK_HILL)) drawWorldObject(g, territoryImage.getFeature(TerrainFeature.BLOCK_HILL), alternative, millis);
-			if (target.has(TerrainFeature.FLORA_PINE)) drawWorldObject(g, territoryImage.getFeature(TerrainFeature.FLORA_PINE), alternative, millis);
-			if (target.has(TerrainFeature.FLORA_LEAF)) drawWorldObject(g, territoryImage.getFeature(TerrainFeature.FLORA_LEAF), alternative, millis);
-			if (target.has(TerrainFeature.FLORA_PALM)) drawWorldObject(g, territoryImage.getFeature(TerrainFeature.FLORA_PALM), alternative, millis);
-			if (target.has(TerrainFeature.FLORA_BUSH)) drawWorldObject(g, territoryImage.getFeature(TerrainFeature.FLORA_BUSH), alternative, millis);
+			if (target.hasFeature(TerrainFeature.RIVER)) drawWorldObject(g, territoryImage.getByNation(TerrainFeature.RIVER), alternative, millis);
+			if (target.hasFeature(TerrainFeature.BLOCK_FIRE)) drawWorldObject(g, territoryImage.getByNation(TerrainFeature.BLOCK_FIRE), alternative, millis);
+			if (target.hasFeature(TerrainFeature.BLOCK_ROCK)) drawWorldObject(g, territoryImage.getByNation(TerrainFeature.BLOCK_ROCK), alternative, millis);
+			if (target.hasFeature(TerrainFeature.BLOCK_HILL)) drawWorldObject(g, territoryImage.getByNation(TerrainFeature.BLOCK_HILL), alternative, millis);
+			if (target.hasFeature(TerrainFeature.FLORA_PINE)) drawWorldObject(g, territoryImage.getByNation(TerrainFeature.FLORA_PINE), alternative, millis);
+			if (target.hasFeature(TerrainFeature.FLORA_LEAF)) drawWorldObject(g, territoryImage.getByNation(TerrainFeature.FLORA_LEAF), alternative, millis);
+			if (target.hasFeature(TerrainFeature.FLORA_PALM)) drawWorldObject(g, territoryImage.getByNation(TerrainFeature.FLORA_PALM), alternative, millis);
+			if (target.hasFeature(TerrainFeature.FLORA_BUSH)) drawWorldObject(g, territoryImage.getByNation(TerrainFeature.FLORA_BUSH), alternative, millis);
 
 			// The number of extra layers drawn grows with the ordinal of the weather stage, capped
 			// at how many extras the image has.
@@ -281,7 +279,7 @@ public class MapSelectionLayer extends ComponentLayer {
 					Estate p = (Estate)sortedProvinces.get(n);
 					// Markers go only on provinces in weatherIndex that are not in weather, since
 					// provinces in weather are drawn in full below.
-					if (!selectedUnit.weather.contains(p) && selectedUnit.weatherIndex.contains(p)) {
+					if (!selectedUnit.weather.hasUnit(p) && selectedUnit.weatherIndex.allows(p)) {
 						ImageFrame pImage = realm.estateLook(p);
 						Picture2 img = pImage.selectImage(alternative);
 						int imgX = pImage.selectOffsetX(alternative);
@@ -290,34 +288,37 @@ public class MapSelectionLayer extends ComponentLayer {
 						int octagonSize = (6*img.getWidth())/8;
 						int octagonHeight = octagonSize/2;
 
-						// Each pushTranslate here is matched by one of the two popTranslate calls
-						// below; pushOffset is undone by the first.
-						g.pushTranslate(imgX - octagonSize/2, imgY - img.getWidth()/2);
+						// Each translation pushState here is matched by one of the two popState calls
+						// below; the one-pixel offset is undone by the first.
+						g.pushState();
+						g.translate(imgX - octagonSize/2, imgY - img.getWidth()/2);
 
 						// The octagon is in unit coordinates, so scaling by width and half-width
 						// gives a flat octagon, e.g. a 64-pixel image gives 48 by 24.
-						g.pushScale(octagonSize, octagonHeight);
-						g.fillShape(octagonShape, 0x18000000);
-						g.popScale();
+						g.pushState();
+						g.scale(octagonSize, octagonHeight, 1.0f);
+						g.drawPath(octagonShape, 0x18000000);
+						g.popState();
 
 						// The upper band is drawn in scaled pixels and then drawn again one pixel
 						// lower in a lighter shade.
-						diamondShape.getPoint(0).set(0.0f, 0.45f*octagonHeight);
-						diamondShape.getPoint(1).set(0.45f*octagonSize, 0.0f);
-						diamondShape.getPoint(2).set(0.55f*octagonSize, 0.0f);
-						diamondShape.getPoint(3).set(1.0f*octagonSize, 0.45f*octagonHeight);
-						g.fillPath(diamondShape, 0x40000000);
+						diamondShape.getVertex(0).set(0.0f, 0.45f*octagonHeight);
+						diamondShape.getVertex(1).set(0.45f*octagonSize, 0.0f);
+						diamondShape.getVertex(2).set(0.55f*octagonSize, 0.0f);
+						diamondShape.getVertex(3).set(1.0f*octagonSize, 0.45f*octagonHeight);
+						g.drawPath(diamondShape, 0x40000000);
 	
-						g.pushOffset(0.0f, 1.0f);
-						g.fillPath(diamondShape, 0x20000000);
-						g.popTranslate();
+						g.pushState();
+						g.translate(0.0f, 1.0f);
+						g.drawPath(diamondShape, 0x20000000);
+						g.popState();
 	
-						diamondShape.getPoint(0).set(1.0f*octagonSize, 0.55f*octagonHeight);
-						diamondShape.getPoint(1).set(0.55f*octagonSize, 1.0f*octagonHeight);
-						diamondShape.getPoint(2).set(0.45f*octagonSize, 1.0f*octagonHeight);
-						diamondShape.getPoint(3).set(0.0f*octagonSize, 0.55f*octagonHeight);
-						g.fillPath(diamondShape, 0x50FFFFFF);
-						g.popTranslate();
+						diamondShape.getVertex(0).set(1.0f*octagonSize, 0.55f*octagonHeight);
+						diamondShape.getVertex(1).set(0.55f*octagonSize, 1.0f*octagonHeight);
+						diamondShape.getVertex(2).set(0.45f*octagonSize, 1.0f*octagonHeight);
+						diamondShape.getVertex(3).set(0.0f*octagonSize, 0.55f*octagonHeight);
+						g.drawPath(diamondShape, 0x50FFFFFF);
+						g.popState();
 					}
 				}
 			}
@@ -325,7 +326,7 @@ public class MapSelectionLayer extends ComponentLayer {
 			// draw visible provinces
 			for (int n=0; n<sortedProvinces.size(); n++) {
 				Estate p = (Estate)sortedProvinces.get(n);
-				if (selectedUnit.weather.contains(p)) {
+				if (selectedUnit.weather.hasUnit(p)) {
 					// draw province
 					ImageFrame pImage = realm.estateLook(p);
 					Picture2 img = pImage.selectImage(alternative);
@@ -334,11 +335,11 @@ public class MapSelectionLayer extends ComponentLayer {
 					// equals tolerates a null selectedProvince, so every province is tinted when
 					// nothing is hovered.
 					if (!p.equals(selectedProvince)) {  // the hovered province stays untinted
-						g.pushTint(alternative ? BRIGHT_COLOR : DIM_COLOR);
+						g.setBlendMode(alternative ? BRIGHT_COLOR : DIM_COLOR);
 					}
 					img.draw(g, imgX - img.getWidth()/2, imgY - img.getHeight());
 					if (!p.equals(selectedProvince)) {
-						g.popTint();
+						g.popState();
 					}
 				}
 			}
@@ -348,7 +349,7 @@ public class MapSelectionLayer extends ComponentLayer {
             final Layer layer = game.getSettings().unitLook(selectedUnit).getLayer();
             // The unit is placed relative to the territory's offset, and its animation uses the
             // current time rather than millis.
-            layer.getImage().drawTimed(g, territoryImage.getOffsetX() + layer.getOffsetX(), territoryImage.getOffsetY() + layer.getOffsetY(), BootController.AppContext.getTime());
+            layer.getImage().draw(g, territoryImage.getOffsetX() + layer.getOffsetX(), territoryImage.getOffsetY() + layer.getOffsetY(), BootController.systemInfo.getTime());
 
 			// draw labels
 			if (((Settings)BrineNoApp.getSettings().getCallback()).isSettlementNames()) {
@@ -356,10 +357,10 @@ public class MapSelectionLayer extends ComponentLayer {
 
 				// province name
 
-				if (selectedUnit.map.getTerrain().toString() != null) {
-					final String str = selectedUnit.map.getTerrain().toString();
-					nameWidth = nameFont.getWidth(str);
-					nameFont.draw(g, str, -1, getWidth() - 7 - nameWidth, getHeight() - nameFont.getHeight() - 4, nameWidth, nameFont.getHeight(), KerningMode.POPULAR, KerningMode.POPULAR);
+				if (selectedUnit.map.getLocation().toString() != null) {
+					final String str = selectedUnit.map.getLocation().toString();
+					nameWidth = nameFont.widthOf(str);
+					nameFont.draw(g, str, -1, getWidth() - 7 - nameWidth, getHeight() - nameFont.get() - 4, nameWidth, nameFont.get(), KerningMode.POPULAR, KerningMode.POPULAR);
 				}
 
 				// era icon
@@ -367,17 +368,17 @@ public class MapSelectionLayer extends ComponentLayer {
 				final ProvinceType government;
 				// Falls back to the world's default government when the scoreboard is unset or its
 				// value has no culture.
-				if (selectedUnit.scoreboard.isSet()) {
-					if (selectedUnit.scoreboard.getValue().getCulture() != null) {
-						government = selectedUnit.scoreboard.getValue().getCulture().getGovernment();
+				if (selectedUnit.scoreboard.hasPlayer()) {
+					if (selectedUnit.scoreboard.getPlayer().getCulture() != null) {
+						government = selectedUnit.scoreboard.getPlayer().getCulture().getGovernment();
 					} else {
 						government = ((World)game.getWorld()).getDefaultGovernment();
 					}
 				} else {
 					government = ((World)game.getWorld()).getDefaultGovernment();
 				}
-				final Schedule era = game.getSettings().governmentLook(government);
-				era.getIcon().draw(g, getWidth() - 7 - nameWidth - era.getIcon().getWidth(), getHeight() - nameFont.getHeight() - 4 - 1);
+				final Schedule era = game.getSettings().leagueLook(government);
+				era.getStart().draw(g, getWidth() - 7 - nameWidth - era.getStart().getWidth(), getHeight() - nameFont.get() - 4 - 1);
 			}
 		}
 	}
@@ -392,7 +393,7 @@ public class MapSelectionLayer extends ComponentLayer {
 		if (o != null) {
 			Picture2 img = o.selectImage(alternative);
 			if (img != null) {
-				img.drawTimed(g, o.selectOffsetX(alternative), o.selectOffsetY(alternative), timeMs);
+				img.draw(g, o.selectOffsetX(alternative), o.selectOffsetY(alternative), timeMs);
 			}
 		}
 	}

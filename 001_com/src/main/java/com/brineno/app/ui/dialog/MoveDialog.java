@@ -227,12 +227,12 @@ public class MoveDialog extends DialogPanel {
 		boolean enabled = true;
 		
 		// action point display
-		if (this.selection.buildings.getMoneyCost() != 0 && ((World) game.getWorld()).getSettingsValues().isMoneyEnabled()) {
+		if (this.selection.buildings.getMoveCost((World) game.getWorld()) != 0 && ((World) game.getWorld()).getSettingsValues().isMoneyEnabled()) {
 			hasEffect = true;
 			this.actionPointsPanel.setVisibility(Visibility.VISIBLE);
-			actionPointsBar.setActionPoints(-this.selection.buildings.getMoneyCost());
+			actionPointsBar.setActionPoints(-this.selection.buildings.getMoveCost((World) game.getWorld()));
 			int color = (int) 0xffd0d0d0;
-			if (this.selection.buildings.getMoneyCost() > ((Player) game.getData()).getGold()) {
+			if (this.selection.buildings.getMoveCost((World) game.getWorld()) > ((Player) game.getData()).getGold()) {
 				color = (int) 0xffff6000;
 				enabled = false;
 			}
@@ -243,15 +243,15 @@ public class MoveDialog extends DialogPanel {
 		}
 
 		if (embarking) {
-			if (this.selection.clock.hasEmbarkCost(((World) game.getWorld()).getTerrain())) {
+			if (this.selection.clock.canAfford(((World) game.getWorld()).getTerrain())) {
 				hasEffect = true;
 				this.monetaryCostPanel.setVisibility(Visibility.VISIBLE);
-				this.monetaryCostBar.setAmount(-this.selection.clock.getEmbarkCost(((World) game.getWorld()).getTerrain(), moveAmount));
+				this.monetaryCostBar.setAmount(-this.selection.clock.getCost(((World) game.getWorld()).getTerrain(), moveAmount));
 				int color = (int) 0xffd0d0d0;
 				// A zero or negative cost never blocks the move; only a positive cost above the
 				// available amount disables it.
-				if (this.selection.clock.getEmbarkCost(((World) game.getWorld()).getTerrain(), moveAmount) > 0) {
-					if (this.selection.clock.getEmbarkCost(((World) game.getWorld()).getTerrain(), moveAmount) > ((Player) game.getData()).getCash()) {
+				if (this.selection.clock.getCost(((World) game.getWorld()).getTerrain(), moveAmount) > 0) {
+					if (this.selection.clock.getCost(((World) game.getWorld()).getTerrain(), moveAmount) > ((Player) game.getData()).getCash()) {
 						color = (int) 0xffff6000;
 						enabled = false;
 					}
@@ -264,13 +264,13 @@ public class MoveDialog extends DialogPanel {
 			
 			for (int i=0; i < ((World) game.getWorld()).getLastPlayerIndex(); i++) {
 				Record culture = ((World) game.getWorld()).getPlayer(i);
-				if (this.selection.clock.hasEmbarkCost(culture)) {
+				if (this.selection.clock.canAfford(culture)) {
 					hasEffect = true;
 					this.resourceCostPanels[i].setVisibility(Visibility.VISIBLE);
-					this.resourceCostBars[i].setAmount(-this.selection.clock.getEmbarkCost(culture, moveAmount));
+					this.resourceCostBars[i].setAmount(-this.selection.clock.getCost(culture, moveAmount));
 					int color = (int) 0xffd0d0d0;
-					if (this.selection.clock.getEmbarkCost(culture, moveAmount) > 0) {
-						if (this.selection.clock.getEmbarkCost(culture, moveAmount) > ((Player) game.getData()).getUnitBonus(culture)) {
+					if (this.selection.clock.getCost(culture, moveAmount) > 0) {
+						if (this.selection.clock.getCost(culture, moveAmount) > ((Player) game.getData()).getUnitBonus(culture)) {
 							color = (int) 0xffff6000;
 							enabled = false;
 						}
@@ -284,13 +284,13 @@ public class MoveDialog extends DialogPanel {
 			
 		}
 		else if (debarking) {
-			if (this.selection.clock.hasDebarkCost(((World) game.getWorld()).getTerrain())) {
+			if (this.selection.clock.canConsume(((World) game.getWorld()).getTerrain())) {
 				hasEffect = true;
 				this.monetaryCostPanel.setVisibility(Visibility.VISIBLE);
-				this.monetaryCostBar.setAmount(-this.selection.clock.getDebarkCost(((World) game.getWorld()).getTerrain(), moveAmount));
+				this.monetaryCostBar.setAmount(-this.selection.clock.getConsume(((World) game.getWorld()).getTerrain(), moveAmount));
 				int color = (int) 0xffd0d0d0;
-				if (this.selection.clock.getDebarkCost(((World) game.getWorld()).getTerrain(), moveAmount) > 0) {
-					if (this.selection.clock.getDebarkCost(((World) game.getWorld()).getTerrain(), moveAmount) > ((Player) game.getData()).getCash()) {
+				if (this.selection.clock.getConsume(((World) game.getWorld()).getTerrain(), moveAmount) > 0) {
+					if (this.selection.clock.getConsume(((World) game.getWorld()).getTerrain(), moveAmount) > ((Player) game.getData()).getCash()) {
 						color = (int) 0xffff6000;
 						enabled = false;
 					}
@@ -303,13 +303,13 @@ public class MoveDialog extends DialogPanel {
 			
 			for (int i=0; i < ((World) game.getWorld()).getLastPlayerIndex(); i++) {
 				Record culture = ((World) game.getWorld()).getPlayer(i);
-				if (this.selection.clock.hasDebarkCost(culture)) {
+				if (this.selection.clock.canConsume(culture)) {
 					hasEffect = true;
 					this.resourceCostPanels[i].setVisibility(Visibility.VISIBLE);
-					this.resourceCostBars[i].setAmount(-this.selection.clock.getDebarkCost(culture, moveAmount));
+					this.resourceCostBars[i].setAmount(-this.selection.clock.getConsume(culture, moveAmount));
 					int color = (int) 0xffd0d0d0;
-					if (this.selection.clock.getDebarkCost(culture, moveAmount) > 0) {
-						if (this.selection.clock.getDebarkCost(culture, moveAmount) > ((Player) game.getData()).getUnitBonus(culture)) {
+					if (this.selection.clock.getConsume(culture, moveAmount) > 0) {
+						if (this.selection.clock.getConsume(culture, moveAmount) > ((Player) game.getData()).getUnitBonus(culture)) {
 							color = (int) 0xffff6000;
 							enabled = false;
 						}
@@ -388,9 +388,9 @@ public class MoveDialog extends DialogPanel {
 			}
 
 			// check embark or debark
-			this.firstCanEmbark = this.selection.scoreboard.hasCommander() && selection.map.canMoveTo((World) this.game.getWorld(), this.selection.map.getSource(), true);
-			this.firstCanDebark = selection.map.canMoveTo((World) this.game.getWorld(), this.selection.map.getSource(), false);
-			this.lastCanEmbark = this.selection.scoreboard.hasCommander() && selection.map.canMoveTo((World) this.game.getWorld(), this.selectedUnits[this.selectedUnits.length - 1], true);
+			this.firstCanEmbark = this.selection.scoreboard.isCommando() && selection.map.canMoveTo((World) this.game.getWorld(), this.selection.map.getLocation(), true);
+			this.firstCanDebark = selection.map.canMoveTo((World) this.game.getWorld(), this.selection.map.getLocation(), false);
+			this.lastCanEmbark = this.selection.scoreboard.isCommando() && selection.map.canMoveTo((World) this.game.getWorld(), this.selectedUnits[this.selectedUnits.length - 1], true);
 			this.lastCanDebark = this.selection.map.canMoveTo((World) this.game.getWorld(), this.selectedUnits[this.selectedUnits.length - 1], false);
 			this.commanderMoveEnabled = false;
 			
@@ -405,7 +405,7 @@ public class MoveDialog extends DialogPanel {
 				}
 				
 				if (lastCanEmbark && lastCanDebark) {
-					moveSlider.setMax(selection.cities.getMoveLimit());
+					moveSlider.setMax(selection.cities.getValue());
 					moveSlider.setValue(0);
 					moveSlider.receiveEvent(Enablement.ENABLED);
 					commanderMoveCheckbox.setVisibility(Visibility.VISIBLE);
@@ -413,7 +413,7 @@ public class MoveDialog extends DialogPanel {
 					commanderMoveCheckbox.setChecked(false);
 				}
 				else if (lastCanEmbark) {
-					moveSlider.setMax(selection.cities.getMoveLimit());
+					moveSlider.setMax(selection.cities.getValue());
 					moveSlider.setValue(0);
 					moveSlider.receiveEvent(Enablement.ENABLED);
 					commanderMoveCheckbox.setVisibility(Visibility.VISIBLE);
@@ -423,7 +423,7 @@ public class MoveDialog extends DialogPanel {
 				else if (lastCanDebark) {
 					// With a commander present and only debarking allowed at the end, one unit is
 					// held back, so the maximum is one less.
-					moveSlider.setMax(selection.cities.getMoveLimit() - (selection.scoreboard.hasCommander() ? 1 : 0));
+					moveSlider.setMax(selection.cities.getValue() - (selection.scoreboard.isCommando() ? 1 : 0));
 					moveSlider.setValue(0);
 					moveSlider.receiveEvent(Enablement.ENABLED);
 					commanderMoveCheckbox.setVisibility(Visibility.INVISIBLE_GONE);
@@ -431,8 +431,8 @@ public class MoveDialog extends DialogPanel {
 					commanderMoveCheckbox.setChecked(false);
 				}
 				else {
-					Log.error("Invalid selection: r=" + lastCanEmbark + ", t=" + lastCanDebark + ", c=" + selection.scoreboard.hasCommander());
-					moveSlider.setMax(selection.cities.getMoveLimit());
+					Log.error("Invalid selection: r=" + lastCanEmbark + ", t=" + lastCanDebark + ", c=" + selection.scoreboard.isCommando());
+					moveSlider.setMax(selection.cities.getValue());
 					moveSlider.setValue(0);
 					moveSlider.receiveEvent(Enablement.DISABLED);
 					commanderMoveCheckbox.setVisibility(Visibility.INVISIBLE_GONE);
@@ -450,11 +450,11 @@ public class MoveDialog extends DialogPanel {
 				}
 				
 				// When the slider cannot be adjusted, the whole move limit is fixed as the amount.
-				moveSlider.setMax(selection.cities.getMoveLimit());
-				moveSlider.setValue(selection.cities.getMoveLimit());
+				moveSlider.setMax(selection.cities.getValue());
+				moveSlider.setValue(selection.cities.getValue());
 				moveSlider.receiveEvent(Enablement.DISABLED);
 				
-				if (selection.hasResources && selection.scoreboard.hasCommander()) {
+				if (selection.hasResources && selection.scoreboard.isCommando()) {
 					commanderMoveCheckbox.setVisibility(Visibility.VISIBLE);
 					commanderMoveCheckbox.setChecked(true);
 				}

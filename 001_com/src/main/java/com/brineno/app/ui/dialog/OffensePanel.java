@@ -137,14 +137,14 @@ public class OffensePanel extends DialogPanel {
 			boolean enabled = true;
 
 			// action point
-			if (selection.chat.getPoints() != 0 && ((World) game.getWorld()).getSettingsValues().isEnabled()) {
+			if (selection.chatIndex.getOffensePoints() != 0 && ((World) game.getWorld()).getSettingsValues().isEnabled()) {
 				actionPointRow.setVisibility(Visibility.VISIBLE);
 				// Shown negated as a deduction, e.g. a cost of 3 is displayed as -3.
-				actionPointField.setActionPoints(-selection.chat.getPoints());
+				actionPointField.setActionPoints(-selection.chatIndex.getOffensePoints());
 				int color;
 				// Compared against the player's gold; a cost greater than it marks the row and
 				// blocks Equip.
-				if (selection.chat.getPoints() > ((Player) game.getData()).getGold()) {
+				if (selection.chatIndex.getOffensePoints() > ((Player) game.getData()).getGold()) {
 					color = -40960;
 					enabled = false;
 				} else {

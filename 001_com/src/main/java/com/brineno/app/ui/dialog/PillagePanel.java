@@ -160,7 +160,7 @@ public class PillagePanel extends DialogPanel {
 				this.populationRow.setVisibility(Visibility.VISIBLE);
 			} else if (selection.hasNotes) {
 				this.incomeField.setSource(selection.notes.getRecord());
-				this.incomeField.setAmount(selection.stats.getIncome((World) game.getWorld()));
+				this.incomeField.setAmount(selection.stats.getBonus((World) game.getWorld()));
 				this.inactiveDurationLabel.setText(Messages.translateFormat("Xturns[i18n]: {0} turns", selection.stats.getTurns()));
 				this.happinessRow.setVisibility(Visibility.INVISIBLE_GONE);
 				this.populationRow.setVisibility(Visibility.INVISIBLE_GONE);

@@ -7,7 +7,7 @@ import com.brineno.app.objective.HistorySnapshot;
 import com.brineno.app.objective.RankEntry;
 import com.brineno.app.objective.RankingTable;
 import com.elvovex.lib.chart.Chart;
-import com.elvovex.lib.base.graph.data.Row;
+import com.elvovex.lib.chart.Row;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.boot.setup.BootSettings;
 import com.elvovex.lib.gear.account.Account;
@@ -57,13 +57,13 @@ public class ProgressPage extends TabPage {
             Player province = entry.getProvince();
 
             // is this our player?
-            boolean same_player = (context.getLocalAccount()!=null) && context.getLocalAccount().getUser().equals(province.getConfig());
+            boolean same_player = (context.getEntity()!=null) && context.getEntity().getUser().equals(province.getConfig());
 
             // get nation information
             String nation_name = Messages.translate(province.getNation().getName());
 
             // account for the country
-            Account account = context.findAccount(province.getConfig());
+            Account account = context.getAvatar(province.getConfig());
             String country_name = (account!=null)? account.getLocalizedAlias() : Messages.translate("unknown[i18n]: unknown");
 
             // capital?
@@ -88,12 +88,12 @@ public class ProgressPage extends TabPage {
                     // display horizontally only one player per nation
                     if (first) {
                         row = progressChart.getReference().addRow();
-                        row.setValue(entry.getRank() + ". " + capital_name);
+                        row.setLabel(entry.getRank() + ". " + capital_name);
                     }
                 } else {
                     // rank - nation
                     row = progressChart.getReference().addRow();
-                    row.setValue(entry.getRank() + ". " + nation_name + " - " + country_name);
+                    row.setLabel(entry.getRank() + ". " + nation_name + " - " + country_name);
                 }
 
                 // fill the chart...
@@ -104,12 +104,12 @@ public class ProgressPage extends TabPage {
                         // 1000 and 25 points they fall at 40, 80, ..., 1000. The multiply comes
                         // before the divide to keep the integer precision.
                         long time = (j+1) * world.getState().getLength() / chartPoints;
-                        HistorySnapshot snapshot = world.getWeather().snapshotAt(time);
+                        HistorySnapshot snapshot = world.getWeather().getSnapshotAt(time);
                         // A missing snapshot is plotted as zero rather than leaving a gap.
-                        int capture = (snapshot!=null)? snapshot.capture(province) : 0;
+                        int capture = (snapshot!=null)? snapshot.getRank(province) : 0;
                         // Scales the raw capture value down by 10^9 so the chart shows small
                         // floats.
-                        row.setNumber(j, (float)(capture / 1000000000f));
+                        row.setValue(j, (float)(capture / 1000000000f));
                     }
                 }
             }

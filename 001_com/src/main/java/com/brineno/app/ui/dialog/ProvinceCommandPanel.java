@@ -352,12 +352,12 @@ public class ProvinceCommandPanel extends LayoutPanel {
 		}
 
 		if (unit != null && unit.hasNotes) {
-			if (unit.stats.canEnhance()) {
+			if (unit.stats.canUpgrade()) {
 				actionBar.addChild(enhanceButton);
 			}
 			// The pillage button can be added both to the header, for a settlement, and to the
 			// bar, for a unit; the same widget is reused.
-			if (unit.stats.canPillage() && ((World)session.getWorld()).getSettingsValues().isPillageEnabled()) {
+			if (unit.stats.canProduce() && ((World)session.getWorld()).getSettingsValues().isPillageEnabled()) {
 				actionBar.addChild(pillageButton);
 			}
 		}
@@ -379,7 +379,7 @@ public class ProvinceCommandPanel extends LayoutPanel {
 			actionBar.addChild(createButton);
 		}
 
-		if (unit != null && unit.hasArmies && unit.rules.isAvailable() && !unit.rulesIndex.isBlocked()) {
+		if (unit != null && unit.hasArmies && unit.rules.isClearable() && !unit.rulesIndex.isBlocked()) {
 			actionBar.addChild(disbandButton);
 		}
 		
@@ -397,7 +397,7 @@ public class ProvinceCommandPanel extends LayoutPanel {
 		// Compared by reference, unlike the equals check used for the create button.
 		if (other != null && other != session.getData()) {
 			header.addChild(viewNationCell);
-			nationMargin.setDelegate(session.getPresenter().getNationView(other.getNation()).getIcon());
+			nationMargin.setDelegate(session.getSettings().nationLook(other.getNation()).getPrimary());
 			header.addChild(messageButton);
 			header.addChild(UiFactory.newCanvasWidth(2));
 			// The war options appear only when the other nation is not within trade range of max
@@ -407,7 +407,7 @@ public class ProvinceCommandPanel extends LayoutPanel {
 				// Nations at war, in a non-persistent stance or under protection can only have
 				// their relation cancelled, and only if the stance is cancelable; any other stance
 				// offers a declaration of war.
-				if (stance==Stance.AT_WAR || !stance.isPersistent() || ((Player)session.getData()).militaryState.isProtected((World)session.getWorld(), other)) {
+				if (stance==Stance.AT_WAR || !stance.isPersistent() || ((Player)session.getData()).militaryState.canProtect((World)session.getWorld(), other)) {
 					if (stance.isCancelable()) {
 						actionBar.addChild(cancelRelationButton);
 					}

@@ -194,10 +194,10 @@ public class ProvinceInfoDialog extends DialogPanel {
 			provinceInfoRow.setVisibility(Visibility.VISIBLE);
 			
 			// troops
-			if (selectedProvince.getTroopCount() > 0) {
+			if (selectedProvince.getPieceCount() > 0) {
 				troopsRow.setVisibility(Visibility.VISIBLE);
-				for (int i = 0; i < selectedProvince.getTroopCount(); i++) {
-					Snapshot troops = selectedProvince.getTroops(i);
+				for (int i = 0; i < selectedProvince.getPieceCount(); i++) {
+					Snapshot troops = selectedProvince.getPiece(i);
 					// Snapshots without resources or a player are skipped and get no row.
 					if (troops.hasResources && troops.scoreboard.hasPlayer()) {
 						Player player = troops.scoreboard.getPlayer();

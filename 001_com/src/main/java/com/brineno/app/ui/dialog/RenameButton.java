@@ -2,8 +2,10 @@ package com.brineno.app.ui.dialog;
 
 import com.brineno.app.ui.dialog2.HighlightCheckbox;
 import com.elvovex.lib.ui.styles.Enablement;
-import com.elvovex.lib.boot.system.input.event.InputEvent;
-import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
+import com.elvovex.lib.boot.input.Gesture;
+import com.elvovex.lib.boot.input.keys.Key;
+import com.elvovex.lib.boot.input.keys.KeyState;
 
 /**
  * Button that reevaluates its own enablement after every input event it handles (rename nation
@@ -26,9 +28,37 @@ class RenameButton extends HighlightCheckbox {
 		this.settlementDialog = dialog;
 	}
 
+	// The input handlers of the button (pointer, scroll, keys) each re-evaluate the nation
+	// dialog's rename button after the button's own handling.
 	@Override
-	public void handleEvent(InputEvent event) {
-		super.handleEvent(event);
+	public boolean handleMouse(boolean select, boolean escape, int x, int y, Gesture gesture) {
+		boolean handled = super.handleMouse(select, escape, x, y, gesture);
+		afterInput();
+		return handled;
+	}
+
+	@Override
+	public boolean handleScroll(int id, boolean tap, float value, int x, int y, Gesture gesture) {
+		boolean handled = super.handleScroll(id, tap, value, x, y, gesture);
+		afterInput();
+		return handled;
+	}
+
+	@Override
+	public boolean keyPressed(KeyState keyState, Key key, boolean push) {
+		boolean handled = super.keyPressed(keyState, key, push);
+		afterInput();
+		return handled;
+	}
+
+	@Override
+	public boolean keyTyped(KeyState keyState, char character) {
+		boolean handled = super.keyTyped(keyState, character);
+		afterInput();
+		return handled;
+	}
+
+	private void afterInput() {
 		if (dialog == null) {
 			return;
 		}
@@ -46,8 +76,8 @@ class RenameButton extends HighlightCheckbox {
 	}
 
 	@Override
-	public void updateEnabled(Component context) {
-		super.updateEnabled(context);
+	public void update(Clock clock) {
+		super.update(clock);
 		if (settlementDialog == null) {
 			return;
 		}

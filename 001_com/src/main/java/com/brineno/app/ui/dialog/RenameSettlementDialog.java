@@ -150,9 +150,9 @@ public class RenameSettlementDialog extends DialogPanel {
 	protected void refresh() {
 	    if (location != null) {
 	    	// set old name
-	    	if (location.map.getData().getName() != null) {
+	    	if (location.map.getLocation().getName() != null) {
 	    		// The stored name is passed through translation before being shown for editing.
-	    		nameField.setText(Messages.translate(location.map.getData().getName()));
+	    		nameField.setText(Messages.translate(location.map.getLocation().getName()));
 	    	}
 	    	else {
 	    		nameField.setText("");

@@ -11,9 +11,9 @@ import com.brineno.app.objective.RankingTable;
 import com.brineno.app.objective.VictoryPoints;
 import com.elvovex.lib.base.format.number.unit.Percent;
 import com.elvovex.lib.chart.Chart;
-import com.elvovex.lib.base.graph.data.Row;
+import com.elvovex.lib.chart.Row;
 import com.elvovex.lib.emoticon.GuiFactory;
-import com.elvovex.lib.film.Picture2;
+import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.base.text.Markup;
 import com.elvovex.lib.collection.ObjectList;
@@ -33,9 +33,8 @@ import com.elvovex.lib.gear.ware.data.BatchSource;
 import com.elvovex.lib.gear.ware.data.Flag;
 import com.elvovex.lib.gear.ware.data.NamedReference;
 import com.elvovex.lib.gear.ware.data.ResultBatch;
-import com.elvovex.lib.gear.ware.result.ResultPart;
 import com.elvovex.lib.gear.ware.data.Table;
-import com.elvovex.lib.gear.ware.result.TableRow;
+import com.elvovex.lib.gear.ware.data.Record;
 
 /**
  * Builds the end-of-game result batch: standings, charts and per-entry tables, in ranking order.
@@ -113,10 +112,10 @@ class StatisticsTables implements BatchSource {
             Player province = entry.getProvince();
 
             // is this our player?
-            boolean same_player = (context.getLocalAccount()!=null) && (context.getLocalAccount().getUser()!=null) && context.getLocalAccount().getUser().equals(province.getConfig());
+            boolean same_player = (context.getEntity()!=null) && (context.getEntity().getUser()!=null) && context.getEntity().getUser().equals(province.getConfig());
 
             // icon for the player
-            Picture2 icon = GuiFactory.createScaled(context.getAvatars().getAvatar(province).getImage(), 16, 16);
+            Surface icon = GuiFactory.createScaled(context.getSettings().nationLookFor(province).getPrimary(), 16, 16);
 
             // get nation information
             String nation_name = Messages.translate(province.getNation().getName());
@@ -126,7 +125,7 @@ class StatisticsTables implements BatchSource {
             }
 
             // account for the country
-            Account account = context.lookupAccount(province.getConfig());
+            Account account = context.getAvatar(province.getConfig());
             String country_name = (account!=null)? account.getLocalizedAlias() : Messages.translate("unknown[i18n]: unknown");
 
             // capital?
@@ -136,14 +135,14 @@ class StatisticsTables implements BatchSource {
                 // yes, capital info
                 capital_name = Messages.translate(province.getCapital().getOwner().getName()); // capital
                 // The scaled capital image is not stored anywhere; only the call is made.
-                GuiFactory.createScaled(context.getAvatars().getAvatar(province.getCapital()).getImage(), 16, 16);
+                GuiFactory.createScaled(context.getSettings().leagueLookFor(province.getCapital()).getStart(), 16, 16);
 
                 // we have flag for the first and not for the others...
                 first = ((i>0) && (province.getCapital().equals(table.getEntry(i-1).getProvince().getCapital()))) ? false : true;
             }
 
             // standings row
-            score.addRow(new TableRow(entry.getRank(), same_player, icon, nation_name, capital_icon, country_name,
+            score.addRow(new com.elvovex.lib.gear.ware.data.Row(entry.getRank(), same_player, icon, nation_name, capital_icon, country_name,
                     VictoryPoints.formatPoints(entry.getPoints().getTotalPoints())));
 
             // check space and whether we display the main player...
@@ -158,28 +157,28 @@ class StatisticsTables implements BatchSource {
                     // display horizontally only one player per nation
                     if (first) {
                         row1 = strength.getReference().addRow();
-                        row1.setValue(entry.getRank() + ". " + capital_name);
+                        row1.setLabel(entry.getRank() + ". " + capital_name);
 
                         // population info
                         row2 = population.getReference().addRow();
-                        row2.setValue(entry.getRank() + ". " + capital_name);
+                        row2.setLabel(entry.getRank() + ". " + capital_name);
 
                         // happiness info
                         row3 = happiness.getReference().addRow();
-                        row3.setValue(entry.getRank() + ". " + capital_name);
+                        row3.setLabel(entry.getRank() + ". " + capital_name);
                     }
                 } else {
                     // rank - nation
                     row1 = strength.getReference().addRow();
-                    row1.setValue(entry.getRank() + ". " + nation_name + " - " + country_name);
+                    row1.setLabel(entry.getRank() + ". " + nation_name + " - " + country_name);
 
                     // population info
                     row2 = population.getReference().addRow();
-                    row2.setValue(entry.getRank() + ". " + nation_name + " - " + country_name);
+                    row2.setLabel(entry.getRank() + ". " + nation_name + " - " + country_name);
 
                     // happiness info
                     row3 = happiness.getReference().addRow();
-                    row3.setValue(entry.getRank() + ". " + nation_name + " - " + country_name);
+                    row3.setLabel(entry.getRank() + ". " + nation_name + " - " + country_name);
                 }
 
                 // fill the chart...
@@ -189,13 +188,13 @@ class StatisticsTables implements BatchSource {
                         // Same even sampling as ProgressPage, e.g. 50 points over length 1000
                         // sample every 20 units.
                         long time = (j+1) * world.getState().getLength() / chartPoints;
-                        HistorySnapshot snapshot = world.getWeather().snapshotAt(time);
-                        int value1 = (snapshot!=null)? snapshot.capture(province) : 0;
-                        row1.setNumber(j, Float.valueOf((float) (value1 / 1000000000f)));
+                        HistorySnapshot snapshot = world.getWeather().getSnapshotAt(time);
+                        int value1 = (snapshot!=null)? snapshot.getRank(province) : 0;
+                        row1.setValue(j, Float.valueOf((float) (value1 / 1000000000f)));
                         int value2 = (snapshot!=null)? snapshot.getTroops(province) : 0;
-                        row2.setNumber(j, value2);
+                        row2.setValue(j, value2);
                         int value3 = (snapshot!=null)? snapshot.getBonus(province) : 0;
-                        row3.setNumber(j, value3);
+                        row3.setValue(j, value3);
                     }
                 }
             }
@@ -207,26 +206,26 @@ class StatisticsTables implements BatchSource {
             long battle_ratio = (battle!=0) ? 100L * province.getGoldEarned() / battle : 100L;
             // Ratios of 50 percent or more are shown in grey, lower ones in orange.
             int color = (battle_ratio>=50)? 0xffd0d0d0 : 0xffff6000;
-            battles.addRow(new TableRow(entry.getRank(), same_player, icon, nation_name, capital_icon, country_name,
+            battles.addRow(new com.elvovex.lib.gear.ware.data.Row(entry.getRank(), same_player, icon, nation_name, capital_icon, country_name,
                     String.valueOf(province.getGoldEarned()),
                     String.valueOf(province.getTributeTaken()),
                     (battle!=0)? Markup.colorize(Percent.of(battle_ratio), color) : Messages.translate("na[i18n]: n/a")));
 
             // troop statistics...
-            long fight = province.getLossTotal() + province.getCachedRank();
+            long fight = province.getLossTotal() + province.getCachedRank(world);
             // Computed the same way as the battle ratio, with getLossTotal as the numerator.
             long fight_ratio = (fight!=0) ? 100L * province.getLossTotal() / fight : 100L;
             int color2 = (fight_ratio>=50)? 0xffd0d0d0 : 0xffff6000;
-            troops.addRow(new TableRow(entry.getRank(), same_player, icon, nation_name, capital_icon, country_name,
+            troops.addRow(new com.elvovex.lib.gear.ware.data.Row(entry.getRank(), same_player, icon, nation_name, capital_icon, country_name,
                     String.valueOf(province.getLossTotal()),
-                    String.valueOf(province.getCachedRank()),
+                    String.valueOf(province.getCachedRank(world)),
                     (fight!=0)? Markup.colorize(Percent.of(fight_ratio), color2) : Messages.translate("na[i18n]: n/a")));
 
             // economic statistics...
-            String plus = (province.getCachedTotal() > 0)? " [+" + province.getCachedTotal() + "]" : "";
-            resources.addRow(new TableRow(entry.getRank(), same_player, icon, nation_name, capital_icon, country_name,
+            String plus = (province.getCachedTotal(world) > 0)? " [+" + province.getCachedTotal(world) + "]" : "";
+            resources.addRow(new com.elvovex.lib.gear.ware.data.Row(entry.getRank(), same_player, icon, nation_name, capital_icon, country_name,
                     province.getGainedTotal() + plus,
-                    String.valueOf(province.getSpentTotal())));
+                    String.valueOf(province.getGoldSpent())));
 
             // game statistics...
             if (trades!=null) {
@@ -254,7 +253,7 @@ class StatisticsTables implements BatchSource {
                     }
                 }
 
-                trades.addRow(new TableRow(entry.getRank(), same_player, icon, nation_name, capital_icon, country_name, citybonus, rank));
+                trades.addRow(new com.elvovex.lib.gear.ware.data.Row(entry.getRank(), same_player, icon, nation_name, capital_icon, country_name, citybonus, rank));
             }
 
             if (techs!=null) {
@@ -269,7 +268,7 @@ class StatisticsTables implements BatchSource {
                     awards = ids;
                 }
 
-                techs.addRow(new TableRow(entry.getRank(), same_player, icon, nation_name, capital_icon, country_name, awards));
+                techs.addRow(new com.elvovex.lib.gear.ware.data.Row(entry.getRank(), same_player, icon, nation_name, capital_icon, country_name, awards));
             }
 
             // include player?
@@ -282,7 +281,7 @@ class StatisticsTables implements BatchSource {
         boolean won = (context.getData()==null) || (table.findEntry((Player)context.getData()).getRank() == 1);
 
         // build the batch result..
-        ObjectList<ResultPart> data = new ObjectList<ResultPart>(8);
+        ObjectList<Record> data = new ObjectList<Record>(8);
         // The order the parts are added here is the order the batch shows them in.
         if (winner!=null) {
             data.add(winner);
@@ -300,7 +299,7 @@ class StatisticsTables implements BatchSource {
         data.add(resources);
         data.add(population);
         data.add(happiness);
-        return new ResultBatch(won, data.toArray(ResultPart.class));
+        return new ResultBatch(won, data.toArray(Record.class));
     }
 
 }

@@ -31,10 +31,10 @@ class TileSelectionHandler implements OptionSelectListener {
             if (bt != null) {
                 Tutorials.show(TutorialMissions.buildNewTroopsAction, bt.getKey());
                 
-	            if (bt.cost.isPerUnit()) {
+	            if (bt.armies.isOwnerOnly()) {
 	                // troop build
                     // re-apply the max count
-                    dialog.amountControl.setMax(bt.cost.getMaxCount(dialog.tile != null ? dialog.tile : dialog.settlement.location.getProvince(), (Player) model.getData()));
+                    dialog.amountControl.setMax(bt.armies.maxAmount(dialog.tile != null ? dialog.tile : dialog.settlement.map.getLocation(), (Player) model.getData()));
                     // reset the current count and notify
                     dialog.amountControl.setValue(0);
                     dialog.amountControl.getChangeListener().run();
@@ -49,12 +49,12 @@ class TileSelectionHandler implements OptionSelectListener {
 	                // hide troops
 	                dialog.amountRow.setVisibility(Visibility.INVISIBLE_GONE);
 	                
-                    boolean isAllowed = bt.cost.isAffordable((Player) model.getData(), 1);
-                    int oreNeeded = bt.cost.getOreCost();
+                    boolean isAllowed = bt.armies.canPay((Player) model.getData(), 1);
+                    int oreNeeded = bt.armies.getOreCost();
                     Province tile = dialog.getTargetTile();
                     // Ore comes only from a settlement on the target tile; a bare tile has 0, so
                     // any ore cost disables Build.
-                    int oreAvailable = tile.hasSettlement() ? tile.getSettlement().stats.getOre() : 0;
+                    int oreAvailable = tile.hasCivPiece() ? tile.getCivPiece().stats.getOre() : 0;
                     if (isAllowed && oreAvailable >= oreNeeded) {
                           dialog.buildButton.receiveEvent(Enablement.ENABLED);
                       } else {
@@ -63,7 +63,7 @@ class TileSelectionHandler implements OptionSelectListener {
 	                
 	                // action point check!
 	                if (((World) model.getWorld()).getOptions().useActionPoints() && 
-	                    ((Player) model.getData()).getGold() < bt.cost.getActionPointCost()) {
+	                    ((Player) model.getData()).getGold() < bt.armies.getBuildPoints()) {
 	                    
                          dialog.buildButton.receiveEvent(Enablement.DISABLED);
 	                }

@@ -43,8 +43,8 @@ public class DiplomacyPanel extends WeightedLinearLayout {
      */
     public void refresh() {
         // visibility
-        Negotiation negotiation = ((World) view.getWorld()).getTiles().getNegotiation();
-        if (!negotiation.isFinished((World) view.getWorld()) && negotiation.isActive((World) view.getWorld())) {
+        Negotiation negotiation = ((World) view.getWorld()).getTiles().getOverlay();
+        if (!negotiation.isFollowUpDue((World) view.getWorld()) && negotiation.isPending((World) view.getWorld())) {
             // show bars
             dealBar.setVisibility(Visibility.VISIBLE);
             dealBar.refresh();

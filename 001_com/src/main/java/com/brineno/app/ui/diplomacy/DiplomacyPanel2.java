@@ -94,11 +94,11 @@ public class DiplomacyPanel2 extends WeightedLinearLayout {
                     }
     
                     // get other nation and retrieve info
-                    String person = selectedNation.militaryState.getRelationName(other);
+                    String person = selectedNation.militaryState.describeRelation(other);
                     String details = null;
                     if (relation == Stance.AT_WAR) {
                         // tell user how much the war is costing
-                        if (other.militaryState.hasPenaltyAgainst(selectedNation)) {
+                        if (other.militaryState.isAttacker(selectedNation)) {
                             // warPenalty is divided by 1000 using integer division. For example,
                             // 2500 shows as "2% / turn".
                             details = Messages.translateFormat("XPercentPerTurn[i18n]: {0}% / turn", Integer.valueOf(UnitStats.warPenalty(world, selectedNation, other) / 1000));
@@ -108,7 +108,7 @@ public class DiplomacyPanel2 extends WeightedLinearLayout {
                     } else if (relation == Stance.NEUTRAL) {
                         details = ""; // hide info
                     } else {
-                        details = GameClock.formatTurns(selectedNation.militaryState.getRelationTime(other));
+                        details = GameClock.formatTurns(selectedNation.militaryState.getBonus(other));
                     }
 
                     WeightedLinearLayout panel = (WeightedLinearLayout)relationPanels.get(relation.ordinal());

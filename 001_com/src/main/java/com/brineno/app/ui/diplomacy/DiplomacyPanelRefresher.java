@@ -158,12 +158,12 @@ class DiplomacyPanelRefresher implements SelectionListener {
                 screen.happinessPerTurnGroup.setVisibility(Visibility.VISIBLE);
             } else if (action == SendMessageDialog.ACTION_CANCEL_RELATION) {
             	// cost
-            	screen.adjustHappiness(-((World) context.getWorld()).getTiles().getSettings().getCancelCost(((Player) context.getData()).militaryState.getStance(screen.nation)));
+            	screen.adjustHappiness(-((World) context.getWorld()).getTiles().getSettings().getCancelCost(((Player) context.getData()).militaryState.getRelation(screen.nation)));
             	// effect
                 showEffect = true;
                 // Only protector, protectorate, peace and alliance stances can be cancelled; any
                 // other stance throws.
-                Stance stance = ((Player) context.getData()).militaryState.getStance(screen.nation);
+                Stance stance = ((Player) context.getData()).militaryState.getRelation(screen.nation);
                 switch (stance) {
 	                case PROTECTOR:
 	                    happinessEffect = mapSettings.getProtectorHappiness();

@@ -279,8 +279,8 @@ public class DiplomacyView2 extends TabbedDialog {
 			// Content is rebuilt only on a nation switch. Counter changes alone just rebind the
 			// lists.
 			if (forceRefresh) {
-				((VerticalBox)messageList.getContent()).refresh();
-				((VerticalBox)inquiryList.getContent()).refresh();
+				((VerticalBox)messagesView).scrollToStart();
+				((VerticalBox)inquiriesView).scrollToStart();
 			}
 		}
 	}

@@ -335,7 +335,7 @@ public class MessagePanel extends BoxMarginLayout {
 	                    rejectButton.setVisibility(Visibility.INVISIBLE_GONE);
 			        } else {
                         acceptButton.setVisibility(Visibility.VISIBLE);
-                        acceptButton.receiveEvent(topicMessage.canAccept(world, (Player)game.getData()) ? Enablement.ENABLED : Enablement.DISABLED);
+                        acceptButton.receiveEvent(topicMessage.isAllowed(world, (Player)game.getData()) ? Enablement.ENABLED : Enablement.DISABLED);
                         rejectButton.setVisibility(Visibility.VISIBLE);
 			        }
 
@@ -372,19 +372,19 @@ public class MessagePanel extends BoxMarginLayout {
 			    if (topicMessage.getTopic() == ActionKind.JOIN_WAR && topicMessage.getTarget().equals(game.getData())) {
 			        // the percentage is only calculated for messages of the latest turn
 			        if (message.getTurn() >= (((World)game.getWorld()).getRules().getTurn() - 1)) {
-			            otherHappinessSum = DeclareWarOrder.computePercent(world, topicMessage.getTarget(), topicMessage.getTarget2().getEnemy());
+			            otherHappinessSum = DeclareWarOrder.computePercent(world, topicMessage.getTarget(), topicMessage.getTarget2().getPlayer());
 			        }
 			    }
                 if (world.getSettingsValues().getHappinessEnabled()) {
-                    meHappiness = topicMessage.getTarget2().getOwnerHappiness();
-                    otherHappiness = topicMessage.getTarget2().getTargetHappiness();
+                    meHappiness = topicMessage.getTarget2().getAttackerLosses();
+                    otherHappiness = topicMessage.getTarget2().getDefenderLosses();
                 }
-			    Record meIncomeBreakdown = topicMessage.getTarget2().getOwnerResource();
-			    int meIncome = topicMessage.getTarget2().getOwnerAmount();
-                Record otherIncomeBreakdown = topicMessage.getTarget2().getTargetResource();
-                int otherIncome = topicMessage.getTarget2().getTargetAmount();
-			    BuildingType meResearch = topicMessage.getTarget2().getOwnerResearch();
-			    BuildingType otherResearch = topicMessage.getTarget2().getTargetResearch();
+			    Record meIncomeBreakdown = topicMessage.getTarget2().getFrom();
+			    int meIncome = topicMessage.getTarget2().getFromArmies();
+                Record otherIncomeBreakdown = topicMessage.getTarget2().getTo();
+                int otherIncome = topicMessage.getTarget2().getToArmies();
+			    BuildingType meResearch = topicMessage.getTarget2().getAttacker();
+			    BuildingType otherResearch = topicMessage.getTarget2().getDefender();
 			    // The info block is hidden when none of the six values carries anything. Zero
 			    // income or happiness counts as absent.
 			    if (meResearch == null && otherResearch == null && meHappiness == 0 && otherHappiness == 0 && meIncome == 0 && otherIncome == 0) {

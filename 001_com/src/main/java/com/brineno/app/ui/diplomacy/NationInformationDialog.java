@@ -29,7 +29,7 @@ import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.brineno.app.ui.dialog2.ColoredLabel;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.styles.Visibility;
-import com.elvovex.lib.ui.util.text.format.OpinionChart;
+import com.elvovex.lib.a.d.numeric.PlainFormatter;
 
 /**
  * A summary view of a nation. 
@@ -340,7 +340,7 @@ public class NationInformationDialog extends ResizablePanel {
 				if (view != null && game.getData() != null) {
 					opinion = view.getOrCreateEntry((Player)game.getData()).getLevel();
 				}
-				opinionLabel.setText(OpinionChart.getDescription(opinion));
+				opinionLabel.setText(PlainFormatter.PLAIN.format(opinion));
 				
 				// ai
 				aiLabel.setText(AiLevel.findLevel(selectedNation.getConfig()).toString());

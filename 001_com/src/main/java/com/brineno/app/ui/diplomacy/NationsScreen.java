@@ -123,11 +123,11 @@ public class NationsScreen extends TabbedDialog {
 		// these items. If the bound is zero, the arrays are empty and no trade entries appear.
 		for (int i = 0; i < ((World) session.getWorld()).getLastPlayerIndex(); i++) {
 			Record aplayer = ((World) session.getWorld()).getPlayer(i);			
-			nationFieldList.add(DisplayMode.NATION_TRADE_CALLS + ": " + aplayer, session.getAssets().get(aplayer).getIcon());			
+			nationFieldList.add(DisplayMode.NATION_TRADE_CALLS + ": " + aplayer, session.getSettings().matterLook(aplayer).getFirst());			
 		}
 		for (int i = 0; i < ((World) session.getWorld()).getLastPlayerIndex(); i++) {
 			Record aplayer = ((World) session.getWorld()).getPlayer(i);			
-			nationFieldList.add(DisplayMode.NATION_TRADE_SELLS + ": " + aplayer, session.getAssets().get(aplayer).getIcon());			
+			nationFieldList.add(DisplayMode.NATION_TRADE_SELLS + ": " + aplayer, session.getSettings().matterLook(aplayer).getFirst());			
 		}
 		// Selecting index 0 before the listener is attached means this initial selection does not
 		// go through RefreshAction2.

@@ -64,9 +64,9 @@ public class RecentTransfersDialog extends ResizablePanel {
 	        				if (nation.equals(message.getOwner())) { // outgoing
 	        					// For an offer we made, the amount leaves us, so it is negated.
 	        					// Example: an offer of 50 shows as -50.
-	        					MonetaryFundsLabel value = new MonetaryFundsLabel(game, message.getTarget2().getOfferSource());
+	        					MonetaryFundsLabel value = new MonetaryFundsLabel(game, message.getTarget2().getFrom());
 	        					value.setAmountType(AmountType.PLUS_MINUS);
-	        					value.setAmount(-message.getTarget2().getOfferAmount());
+	        					value.setAmount(-message.getTarget2().getFromArmies());
     	        				// The right-pointing arrow marks funds that went out to the other
     	        				// nation.
     	        				list.addChild(UiFactory.newSpannedRow(".-.",
@@ -75,11 +75,11 @@ public class RecentTransfersDialog extends ResizablePanel {
     	        	        			value));
 	        				}
 	        				else { // incoming
-	        					MonetaryFundsLabel value = new MonetaryFundsLabel(game, message.getTarget2().getOfferSource());
+	        					MonetaryFundsLabel value = new MonetaryFundsLabel(game, message.getTarget2().getFrom());
 	        					value.setAmountType(AmountType.PLUS_MINUS);
 	        					// For an offer we received, the amount comes in as a positive
 	        					// value.
-	        					value.setAmount(message.getTarget2().getOfferAmount());
+	        					value.setAmount(message.getTarget2().getFromArmies());
     	        				list.addChild(UiFactory.newSpannedRow(".-.",
             	        				new ColoredText('\u25c4'+describeNation(game, message.getOwner()), -5197648),
     	        	        			UiFactory.newCanvas(),
@@ -90,21 +90,21 @@ public class RecentTransfersDialog extends ResizablePanel {
 	        			else if (message.getTopic() == ActionKind.SUPPORT_QUERY) {
 	        				// determine incoming/outgoing
 	        				if (nation.equals(message.getOwner())) { // outgoing
-	        					MonetaryFundsLabel value = new MonetaryFundsLabel(game, message.getTarget2().getQuerySource());
+	        					MonetaryFundsLabel value = new MonetaryFundsLabel(game, message.getTarget2().getTo());
 	        					value.setAmountType(AmountType.PLUS_MINUS);
 	        					// For a query we made, the requested amount comes to us, so it is
 	        					// positive.
-	        					value.setAmount(message.getTarget2().getQueryAmount());
+	        					value.setAmount(message.getTarget2().getToArmies());
     	        				list.addChild(UiFactory.newSpannedRow(".-.",
             	        				new ColoredText('\u25c4'+describeNation(game, message.getTarget()), -5197648),
     	        	        			UiFactory.newCanvas(),
     	        	        			value));
 	        				}
 	        				else { // incoming
-	        					MonetaryFundsLabel value = new MonetaryFundsLabel(game, message.getTarget2().getQuerySource());
+	        					MonetaryFundsLabel value = new MonetaryFundsLabel(game, message.getTarget2().getTo());
 	        					value.setAmountType(AmountType.PLUS_MINUS);
 	        					// For a query made to us, the amount leaves us, so it is negated.
-	        					value.setAmount(-message.getTarget2().getQueryAmount());
+	        					value.setAmount(-message.getTarget2().getToArmies());
     	        				list.addChild(UiFactory.newSpannedRow(".-.",
             	        				new ColoredText('\u25ba'+describeNation(game, message.getOwner()), -5197648),
     	        	        			UiFactory.newCanvas(),

@@ -278,7 +278,7 @@ public class SendMessageDialog extends ResizablePanel {
          // The dialog assumes the session's own player and the world are these concrete types.
          Player ownPlayer = (Player)this.game.getData();
          Player player = nation;
-         Stance stance = ownPlayer.getDiplomacy().getStance(player);
+         Stance stance = ownPlayer.militaryState.getRelation(player);
          boolean restricted = ownPlayer.getEconomy().isRestricted(player, world.getRules().getLimit());
          // Diplomatic requests are only offered when not restricted and diplomacy is enabled.
          boolean canNegotiate = !restricted && world.getSettingsValues().isDiplomacyEnabled();
@@ -288,24 +288,24 @@ public class SendMessageDialog extends ResizablePanel {
          // Humans get ACTION_SEND, and AI nations get ACTION_SEND_UNAVAILABLE under the same
          // label. A nation therefore always gets exactly one message entry, unless it is human and
          // messaging is barred.
-         if(player.isHuman() && (account == null || account.getRights().canSendMessages())) {
+         if(player.hasAccount() && (account == null || account.getRights().canSendMessages())) {
             this.actionIndex.add(ACTION_SEND);
             this.actionList.add(Messages.translate("SendMessage[i18n]: Send Message"));
          }
 
-         if(!player.isHuman()) {
+         if(!player.hasAccount()) {
             this.actionIndex.add(ACTION_SEND_UNAVAILABLE);
             this.actionList.add(Messages.translate("SendMessage[i18n]: Send Message"));
          }
 
          // War can be declared only when not already at war, when the stance permits it, and when
          // no war restriction applies to the pair.
-         if(canNegotiate && stance != Stance.AT_WAR && stance.canDeclareWar() && !ownPlayer.getDiplomacy().isWarRestricted(world, player)) {
+         if(canNegotiate && stance != Stance.AT_WAR && stance.isPersistent() && !ownPlayer.militaryState.canProtect(world, player)) {
             this.actionIndex.add(ACTION_DECLARE_WAR);
             this.actionList.add(Messages.translate("DeclareWar[i18n]: Declare War"));
          }
 
-         if(canNegotiate && stance.isAgreement()) {
+         if(canNegotiate && stance.isCancelable()) {
             this.actionIndex.add(ACTION_CANCEL_RELATION);
             this.actionList.add(Messages.translate("CancelRelation[i18n]: Cancel Relation"));
          }
@@ -376,9 +376,9 @@ public class SendMessageDialog extends ResizablePanel {
             // one such nation exists.
             for(int i = 0; i < world.count(); ++i) {
                Player other = world.getPlayerAt(i);
-               if(!ownPlayer.equals(other) && !player.equals(other) && ownPlayer.getDiplomacy().getStance(other) == Stance.AT_WAR) {
-                  Stance otherStance = player.getDiplomacy().getStance(other);
-                  if(otherStance.isAgreement() || otherStance == Stance.NEUTRAL) {
+               if(!ownPlayer.equals(other) && !player.equals(other) && ownPlayer.militaryState.getRelation(other) == Stance.AT_WAR) {
+                  Stance otherStance = player.militaryState.getRelation(other);
+                  if(otherStance.isCancelable() || otherStance == Stance.NEUTRAL) {
                      hasTarget = true;
                      this.nationChoice.addItem(other);
                   }

@@ -89,7 +89,7 @@ public class TaxBreakdown extends WeightedLinearLayout {
     this.governingValue = createRow(Messages.translate("Governing[i18n]: Governing"));
     // The interest percent is baked into the label at construction; a later change to the rules
     // will not show until the panel is rebuilt.
-    this.loanPaymentsValue = createRow(Messages.translateFormat("LoanPaymentsX[i18n]: Loan Payments ({0}%)", ((World)context.getWorld()).getTiles().getRules().getLoanInterestPercent()));
+    this.loanPaymentsValue = createRow(Messages.translateFormat("LoanPaymentsX[i18n]: Loan Payments ({0}%)", ((World)context.getWorld()).getTiles().getDebt().getRate()));
     
     if (((World)context.getWorld()).getArmyCount() > 0) {
       this.infrastructureValue = createRow(Messages.translate("Infrastructure[i18n]: Infrastructure"));
@@ -192,38 +192,38 @@ public class TaxBreakdown extends WeightedLinearLayout {
     // Taxes show a value only once the turn is completed; otherwise N/A in the dim label color, so
     // both branches must set text and color.
     if (Player.hasCompletedTurn((World)context.getWorld())) {
-      this.taxesValue.setText("+" + CombatStats.formatValue(budget.getTaxes()));
+      this.taxesValue.setText("+" + CombatStats.formatValue(budget.getAttackBonus()));
       this.taxesValue.setSize(-3092272);
     }
     else {
       this.taxesValue.setText(Messages.translate("NA[i18n]: N/A"));
       this.taxesValue.setSize(-6776680);
     }
-    this.leviesValue.setText("+" + CombatStats.formatValue(budget.getLevies()));
+    this.leviesValue.setText("+" + CombatStats.formatValue(budget.getDefenseBonus()));
     if (productionValue != null) {
-      this.productionValue.setText("+" + CombatStats.formatValue(budget.getProduction()));
+      this.productionValue.setText("+" + CombatStats.formatValue(budget.getSupportBonus()));
     }
-    this.tributesReceivedValue.setText("+" + CombatStats.formatValue(budget.getTributesReceived()));
+    this.tributesReceivedValue.setText("+" + CombatStats.formatValue(budget.getVassalBonus()));
     if (religiousLeaderValue != null) {
-      this.religiousLeaderValue.setText("+" + CombatStats.formatValue(budget.getReligiousIncome()));
+      this.religiousLeaderValue.setText("+" + CombatStats.formatValue(budget.getAllianceBonus()));
     }
     // Costs use the Unicode minus sign, while income rows use an ASCII plus.
-    this.administrationValue.setText('\u2212' + CombatStats.formatValue(budget.getAdministration()));
-    this.governingValue.setText('\u2212' + CombatStats.formatValue(budget.getGoverning()));
-    this.loanPaymentsValue.setText('\u2212' + CombatStats.formatValue(budget.getLoanPayments()));
+    this.administrationValue.setText('\u2212' + CombatStats.formatValue(budget.getReduction()));
+    this.governingValue.setText('\u2212' + CombatStats.formatValue(budget.getFortress()));
+    this.loanPaymentsValue.setText('\u2212' + CombatStats.formatValue(budget.getPenalty()));
     if (infrastructureValue != null) {
-      this.infrastructureValue.setText('\u2212' + CombatStats.formatValue(budget.getInfrastructure()));
+      this.infrastructureValue.setText('\u2212' + CombatStats.formatValue(budget.getGarrison()));
     }
-    this.militaryUpkeepValue.setText('\u2212' + CombatStats.formatValue(budget.getMilitaryUpkeep()));
+    this.militaryUpkeepValue.setText('\u2212' + CombatStats.formatValue(budget.getUpkeep()));
     if (researchValue != null) {
-      this.researchValue.setText('\u2212' + CombatStats.formatValue(budget.getResearch()));
+      this.researchValue.setText('\u2212' + CombatStats.formatValue(budget.getCapacity()));
     }
-    this.tributesPaidValue.setText('\u2212' + CombatStats.formatValue(budget.getTributesPaid()));
+    this.tributesPaidValue.setText('\u2212' + CombatStats.formatValue(budget.getProtectionBonus()));
     if (contributionsValue != null) {
-      this.contributionsValue.setText('\u2212' + CombatStats.formatValue(budget.getReligiousContributions()));
+      this.contributionsValue.setText('\u2212' + CombatStats.formatValue(budget.getVassalSupport()));
     }
 
-    int netIncome = budget.getNetIncome();
+    int netIncome = budget.getNetBonus();
     netIncomeValue.setValue(netIncome);
     
     // population happiness

@@ -107,10 +107,10 @@ public class BallotPanel extends WeightedLinearLayout {
 	public void refresh() {
 		// Labels change only while the ballot's follow-up is due; otherwise they keep their
 		// previous text.
-		final Negotiation ballot = ((World) game.getWorld()).getTiles().getBallot();
+		final Negotiation ballot = ((World) game.getWorld()).getTiles().getOverlay();
 		if (ballot.isFollowUpDue(((World) game.getWorld()))) {
 			// title
-			titleLabel.setText(StringUtil.format("{LINE}" + Messages.translate(ballot.getMode().getTitleKey()) + "{/LINE}"));  // current subtitle
+			titleLabel.setText(StringUtil.format("{LINE}" + Messages.translate(ballot.getMode().getName()) + "{/LINE}"));  // current subtitle
 			// votes total
 			yayVotesLabel.setText(String.valueOf(ballot.countOffered(((World) game.getWorld()))));
 			// The nay total is countOthers, so every player not counted as offered falls on the
@@ -126,7 +126,7 @@ public class BallotPanel extends WeightedLinearLayout {
 	public void configureBallotWindow() {
 		// Does nothing unless the ballot follow-up is due, so the map's state is left alone the
 		// rest of the time.
-		if (((World) game.getWorld()).getTiles().getBallot().isFollowUpDue(((World) game.getWorld()))) {
+		if (((World) game.getWorld()).getTiles().getOverlay().isFollowUpDue(((World) game.getWorld()))) {
 			// Selection, target, related nation, tile, filter and hover are cleared so that
 			// nothing overlays the ballot display mode.
 			mapPanel.setSelectedNation((Player)null);

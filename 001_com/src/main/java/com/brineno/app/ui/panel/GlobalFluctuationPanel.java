@@ -36,13 +36,13 @@ public class GlobalFluctuationPanel extends PaddedPanel {
 	
 	public void refresh() {
 		// value
-		final int fluctuation = ((World) game.getWorld()).getTiles().getFluctuation().getLevel();
-		final int drought = ((World) game.getWorld()).getTiles().getFluctuation().getDrought();
+		final int fluctuation = ((World) game.getWorld()).getTiles().getRegion().getLevel();
+		final int drought = ((World) game.getWorld()).getTiles().getRegion().getRank();
 		this.globalLabel.setText(Messages.translateFormat("GlobalFluctuationX[i18n]: Global Fluctuation: {0}", PlainFormatter.PLAIN_TEXT.format(fluctuation)));
 		// A drought of 0 is shown as the localized "none" instead of a zero-turn count.
 		this.droughtLabel.setText(Messages.translateFormat("DroughtX[i18n]: Drought: {0}", drought == 0 ? Messages.translate("none[i18n]: none") : GameClock.formatTurns(drought)));  // could be none
 		// The bar receives the fluctuation object itself, not the level read above.
-		this.fluctuationPanel.setTarget(((World) game.getWorld()).getTiles().getFluctuation());
+		this.fluctuationPanel.setTarget(((World) game.getWorld()).getTiles().getRegion());
 	}
 	
 	public void noop() {

@@ -136,10 +136,10 @@ public class TileInfoPanel extends WeightedLinearLayout {
 				}
 			}
 			if (groundLabel != null) {
-				groundLabel.setText(Messages.translate(tile.getTerrain().getNameKey()));
+				groundLabel.setText(Messages.translate(tile.getTerrain().getLabelKey()));
 			}
-			climateLabel.setText(tile.getTileSet().getClimate().toString());
-			weatherLabel.setText(SuffixedFormat.degreeFormat.format(tile.getTileSet().getTemperature()) + " (" + SuffixedFormat.percentFormat.format(tile.getTileSet().getGroundwater()) + ")");
+			climateLabel.setText(tile.getTileSet().getHemisphere().toString());
+			weatherLabel.setText(SuffixedFormat.degreeFormat.format(tile.getTileSet().getOffset()) + " (" + SuffixedFormat.percentFormat.format(tile.getTileSet().getStrength()) + ")");
 		}
 	}
 	

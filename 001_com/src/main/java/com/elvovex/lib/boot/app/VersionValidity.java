@@ -3,7 +3,7 @@ package com.elvovex.lib.boot.app;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.locale.clock.CalendarTime;
-import com.elvovex.lib.common.math.version.Version;
+import com.elvovex.lib.core.math.version.SemanticVersion;
 
 /**
  * Contains version/time validity information.
@@ -17,7 +17,7 @@ public final class VersionValidity {
 	
 	//impl
 	
-	Version version;
+	SemanticVersion version;
 	/**
 	 * The record's time in milliseconds, used for the one-week grace period in isValid.
 	 */
@@ -37,7 +37,7 @@ public final class VersionValidity {
 	 */
 	public boolean isCurrentVersionValid() {
 		// Compares only the app's major.minor, so the patch number never affects validity.
-		Version current = BootController.systemInfo.getInstance().getVersion();
+		SemanticVersion current = BootController.systemInfo.getBuildConfig().getBuild();
 		return isValid(current.getMajor(), current.getMinor());
 	}
 
@@ -48,7 +48,7 @@ public final class VersionValidity {
 	 * <ul>
 	 * <li>It's newer or at the same version x.y</li>
 	 * <li>It's at most one lower version x.y, so x.(y-1), and this record is not older than a week</li>
-	 * <li>It's lower than that, but the app context is lenient or the version is 0.0</li>
+	 * <li>It's lower than that, but the build is a development build (lenient) or the version is 0.0</li>
 	 * </ul>
 	 * 
 	 * @return Returns true if the given version is valid with respect to this validity information.
@@ -61,12 +61,12 @@ public final class VersionValidity {
 			return true;
 		} else if ((major < version.getMajor()) || (minor+1 < version.getMinor())) {
 			// much lower version: only accepted when lenient or for 0.0
-			if ((BootController.systemInfo.isLenient()) || ((major == 0) && (minor == 0))) {
+			if ((BootController.systemInfo.getBuildConfig().isDevel()) || ((major == 0) && (minor == 0))) {
 				return true;				
 			} else {
 				return false;				
 			}
-		} else if (timestamp.getTime() < CalendarTime.currentTime() - (7 * 24 * 60 * 60 * 1000)) {
+		} else if (timestamp.getTime() < CalendarTime.currentMillis() - (7 * 24 * 60 * 60 * 1000)) {
 			// version is too old (record is more than a week old)   
 			return false;
 		} else {

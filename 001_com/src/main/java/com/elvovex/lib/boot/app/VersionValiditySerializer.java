@@ -5,7 +5,7 @@ import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
 import com.elvovex.lib.locale.clock.CalendarTime;
-import com.elvovex.lib.common.math.version.Version;
+import com.elvovex.lib.core.math.version.SemanticVersion;
 
 /**
  * Codec for VersionValidity that writes the version followed by the timestamp, each through its
@@ -22,7 +22,7 @@ final class VersionValiditySerializer extends AbstractSerializer {
 
 	protected void write(OpWriter out, VersionValidity value) throws IoException {
 		// Field order is part of the format, and read must consume fields in this same order.
-		Version.SERIALIZER.write(out, value.version);
+		SemanticVersion.SERIALIZER14.write(out, value.version);
 		CalendarTime.SERIALIZER.write(out, value.timestamp);
 	}
 
@@ -30,7 +30,7 @@ final class VersionValiditySerializer extends AbstractSerializer {
 		// The fields are filled directly, which relies on being in the same package as
 		// VersionValidity.
 		VersionValidity result = new VersionValidity();
-		result.version = (Version)Version.SERIALIZER.read(in);
+		result.version = (SemanticVersion)SemanticVersion.SERIALIZER14.read(in);
 		result.timestamp = (CalendarTime)CalendarTime.SERIALIZER.read(in);
 		return result;
 	}

@@ -1,7 +1,7 @@
 package com.elvovex.lib.boot.review;
 
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.base.layout.widget.Component;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.locale2.Country;
 import com.elvovex.lib.locale.clock.CalendarTime;

@@ -32,7 +32,7 @@ public final class CsvWriter {
 				if (row.getUnit() != null) {
 					code = true;
 				}
-				if (row.getValue() != null) {
+				if (row.getLabel() != null) {
 					name = true;
 				}
 			}
@@ -76,14 +76,14 @@ public final class CsvWriter {
 				
 				// export the name
 				if (name) {
-					out.append("\"").append(row.getValue() != null ? escapeFormula(row.getValue()) : "").append("\"");
+					out.append("\"").append(row.getLabel() != null ? escapeFormula(row.getLabel()) : "").append("\"");
 					out.append(",");
 				}
 				
 				// export all values
 				for (int c = 0; c < chart.getSeriesCount(); c++) {
 					// Values are written unquoted, so a comma or quote in row text is not escaped.
-					out.append(escapeFormula(row.getValue(c)));
+					out.append(escapeFormula(String.valueOf(row.getValue(c))));
 					if (c < chart.getSeriesCount()-1) {
 						out.append(",");
 					}

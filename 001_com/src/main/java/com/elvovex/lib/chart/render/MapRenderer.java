@@ -10,7 +10,7 @@ import com.elvovex.lib.chart.Row;
 import com.elvovex.lib.color.ArgbColors;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.shape.Shape;
-import com.elvovex.lib.shape.ShapeGroup;
+import com.elvovex.lib.shape.map.ShapeGroup;
 
 /**
  * The MapRenderer creates a chart drawing. The Chart

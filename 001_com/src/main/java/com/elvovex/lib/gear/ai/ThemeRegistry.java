@@ -9,7 +9,7 @@ import com.elvovex.lib.display.decor.AlignedIcon;
 
 public final class ThemeRegistry {
 	
-	private static final Surface[] overrides = new Surface[Gender.getConstants().length]; 
+	private static final Surface[] overrides = new Surface[Gender.getAll().length]; 
 	
 	private static int updates = 0;
 	
@@ -36,6 +36,7 @@ public final class ThemeRegistry {
 	}
 	
 	private static final ProxyPict[] views = new ProxyPict[overrides.length];
+	private static final AlignedIcon[] icons = new AlignedIcon[overrides.length];
 	
 	@Deprecated
 	public static ProxyPict getView(Gender gender) {
@@ -43,11 +44,12 @@ public final class ThemeRegistry {
 		
 		ProxyPict view = views[key];
 		if (view == null) {
-			view = new ProxyPict(new AlignedIcon());
+			icons[key] = new AlignedIcon();
+			view = new ProxyPict(icons[key]);
 			views[key] = view;
 		}
 		
-		((AlignedIcon)view.getDelegate()).setDrawable(resolve(gender));
+		icons[key].setDelegate(resolve(gender));
 		
 		return view;
 	}

@@ -1,9 +1,10 @@
 package com.elvovex.lib.gear.cache;
 
 import com.elvovex.lib.boot.review.ReviewStats;
-import com.elvovex.lib.gear.game.setup.RankProvider;
+import com.elvovex.lib.gear.competition.format.RankPolicy;
 import com.elvovex.lib.gear.ware.achievement.Achievement;
-import com.elvovex.lib.gear.ware.achievement.AchievementKey;
+import com.elvovex.lib.gear.ware.achievement.AchievementId;
+import com.elvovex.lib.gear.app.main.Disposable;
 import com.elvovex.lib.gear.ware.download.PackId;
 
 /** 
@@ -16,9 +17,9 @@ public interface PlayStore extends Disposable {
 	public boolean isReady();
 	
 	/**
-	 * Despite its name, this method returns a RankProvider.
+	 * Despite its name, this method returns a RankPolicy.
 	 */
-	public RankProvider getPlayMapping();
+	public RankPolicy getPlayMapping();
 	
 	public Achievement getAchievement();
 
@@ -28,12 +29,12 @@ public interface PlayStore extends Disposable {
 
 	// --- store ---
 	
-	public long getValue(AchievementKey key);
+	public long getValue(AchievementId key);
 	
 	/**
 	 * Changes may be held in memory until flush is called.
 	 */
-	public void setValue(AchievementKey key, long value);
+	public void setValue(AchievementId key, long value);
 	
 	public void flush();
 	

@@ -1,16 +1,17 @@
 package com.elvovex.lib.gear.chat;
 
 import com.elvovex.lib.gear.account.UserId;
-import com.elvovex.lib.gear.core.account.session.SessionCallback;
-import com.elvovex.lib.gear.game.rank.model.RankTimes;
-import com.elvovex.lib.gear.social.messaging.Message;
-import com.elvovex.lib.util.data.collection.History;
-import com.elvovex.lib.util.data.collection.Queue;
+import com.elvovex.lib.gear.b.h.cache.UserManager;
+import com.elvovex.lib.gear.d.a.summary.GameSummary;
+import com.elvovex.lib.gear.chat.entry.Message;
+import com.elvovex.lib.gear.chat.session.ChatControl;
+import com.elvovex.lib.collection.RingBuffer;
+import com.elvovex.lib.collection.OrderedObjectSet;
 
 /**
  * Base implementation of a chat room.
  */
-public abstract class BaseChat implements ChatSession {
+public abstract class BaseChat implements ChatControl {
 
   /** The name of this chat. */
   private final String name;
@@ -28,13 +29,13 @@ public abstract class BaseChat implements ChatSession {
   private String topic;
 
   /** The chat queue. */
-  private final Queue queue;
+  private final OrderedObjectSet queue;
   
   /** True once the chat has been opened. */
   private boolean connected;
 
   /** Chat history buffer. */
-  private final History history;
+  private final RingBuffer history;
 
   /** Synchronization. */
   private final Object lock = new Object();
@@ -55,21 +56,21 @@ public abstract class BaseChat implements ChatSession {
     this.name = name;
     this.handle = null;
     this.topic = null;
-    // Queue capacity of 64 entries; getQueueSize and isQueued read it under the lock.
-    this.queue = new Queue(64);
+    // Queue capacity of 64 entries; getConnectedCount and isConnected read it under the lock.
+    this.queue = new OrderedObjectSet(64);
     this.connected = false;
-    // History buffer of 128 entries that pollChat drains one at a time.
-    this.history = new History(128);
+    // History buffer of 128 entries that poll drains one at a time.
+    this.history = new RingBuffer(128);
   }
 
   @Override
-  public final SessionCallback getHost() {
+  public final UserManager getUserManager() {
     // Always null for this base class, which the interface allows.
     return null;
   }
   
   @Override
-  public final UserId getHandle() {
+  public final UserId getUser() {
     return handle;
   }
 
@@ -79,29 +80,29 @@ public abstract class BaseChat implements ChatSession {
   }
 
   @Override
-  public final void sendMessage(RankTimes message) {
+  public final void postGame(GameSummary message) {
     // Every send passes the current handle and topic, so subclasses receive null for both unless
     // they have been set.
     doSendMessage(handle, topic, message);
   }
 
   @Override
-  public final void sendText(String text) {
+  public final void postCommand(String text) {
     doSendText(handle, topic, text);
   }
 
   @Override
-  public final void sendCommand(String text) {
+  public final void postMessage(String text) {
     doSendCommand(handle, topic, text);
   }
 
   @Override
-  public final void sendTo(String text, UserId recipient) {
+  public final void postTo(String text, UserId recipient) {
     doSendTo(handle, topic, text, recipient);
   }
 
   @Override
-  public final void sendEdit(String id, String text) {
+  public final void postTagged(String id, String text) {
     doSendEdit(handle, topic, id, text);
   }
   
@@ -117,7 +118,7 @@ public abstract class BaseChat implements ChatSession {
    * @param topic  the topic of the message.
    * @param message  the message.
    */
-  protected abstract void doSendMessage(UserId handle, String topic, RankTimes message);
+  protected abstract void doSendMessage(UserId handle, String topic, GameSummary message);
 
   /**
    * Sends a text message to the chat.
@@ -157,7 +158,7 @@ public abstract class BaseChat implements ChatSession {
    * The history flag is accepted but not used by this implementation.
    */
   @Override
-  public final void connect(boolean history) {
+  public final void sync(boolean history) {
     /* may not open a chat twice. */
     if (!connected && handle != null) {
       // Set before onOpen so a reentrant connect from inside onOpen does not open the chat a
@@ -168,13 +169,13 @@ public abstract class BaseChat implements ChatSession {
   }
   
   @Override
-  public final Message pollChat() {
+  public final Message poll() {
     /* returns the next buffered message, null if there is none. */
     synchronized (lock) {
       // Checked and polled under the same lock so another thread cannot empty the history in
       // between.
       if (history.hasItems()) {
-        return (Message) history.poll();
+        return (Message) history.take();
       } else {
         return null;
       }
@@ -182,17 +183,17 @@ public abstract class BaseChat implements ChatSession {
   }
   
   @Override
-  public final boolean isQueued(UserId handle) {
-    // Reads share the lock with pollChat so queue and history are seen consistently.
+  public final boolean isConnected(UserId handle) {
+    // Reads share the lock with poll so queue and history are seen consistently.
     synchronized (lock) {
       return queue.contains(handle);
     }
   }
 
   @Override
-  public final int getQueueSize() {
+  public final int getConnectedCount() {
     synchronized (lock) {
-      return queue.size;
+      return queue.size();
     }
   }
   

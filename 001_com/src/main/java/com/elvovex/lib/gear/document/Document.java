@@ -3,16 +3,16 @@ package com.elvovex.lib.gear.document;
 import com.elvovex.lib.a.d.values.Key;
 import com.elvovex.lib.a.d.values.Keyed;
 import com.elvovex.lib.ids.Tier;
-import com.elvovex.lib.core.geo.locale.Locale;
+import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.loader.AbstractSerializer;
-import com.elvovex.lib.core.media.Picture;
-import com.elvovex.lib.core.media.PictureHolder;
+import com.elvovex.lib.film.Picture2;
+import com.elvovex.lib.film.PictHolder;
 import com.elvovex.lib.gear.account.UserId;
 
 /**
  * A document with owner, name, title, status, priority, category, type, kind and timestamps.
  */
-public final class Document implements Keyed, PictureHolder {
+public final class Document implements Keyed, PictHolder {
 	
 	public static final AbstractSerializer serializer = new DocumentSerializer();
 	/**
@@ -33,7 +33,7 @@ public final class Document implements Keyed, PictureHolder {
 	String title;
 	
 	// current status of document
-	Picture status;
+	Picture2 status;
 	
 	// priority of document
 	int priority;
@@ -66,12 +66,12 @@ public final class Document implements Keyed, PictureHolder {
 	}
 	
 	@Override
-	public Picture getPicture() {
+	public Picture2 getPict() {
 		return status;
 	}
 
 	@Override
-	public void setPicture(Picture status) {
+	public void setPict(Picture2 status) {
 		this.status = status;
 	}
 

@@ -2,11 +2,11 @@ package com.elvovex.lib.gear.document;
 
 import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.ids.Tier;
-import com.elvovex.lib.core.geo.locale.Locale;
+import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
-import com.elvovex.lib.core.media.Picture;
+import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.gear.account.UserId;
 
 /**
@@ -51,7 +51,7 @@ final class DocumentSerializer extends AbstractSerializer {
 		writer.writeString(value.title);
 		
 		// status
-		Picture.serializer.write(writer, value.status);
+		Picture2.serializer.write(writer, value.status);
 		
 		// priority
 		writer.writeInt(value.priority);
@@ -63,7 +63,7 @@ final class DocumentSerializer extends AbstractSerializer {
 		Tier.serializer.write(writer, value.type);
 		
 		// kind
-		Locale.serializer.write(writer, value.kind);
+		Locale.SERIALIZER.write(writer, value.kind);
 		
 		// createdTime
 		writer.writeLong(value.createdTime);
@@ -90,7 +90,7 @@ final class DocumentSerializer extends AbstractSerializer {
 		doc.title = reader.readString();
 		
 		// status
-		doc.status = (Picture)Picture.serializer.read(reader);
+		doc.status = (Picture2)Picture2.serializer.read(reader);
 		
 		// priority
 		doc.priority = reader.readInt();
@@ -102,7 +102,7 @@ final class DocumentSerializer extends AbstractSerializer {
 		doc.type = (Tier)Tier.serializer.read(reader);
 		
 		// kind
-		doc.kind = (Locale)Locale.serializer.read(reader);
+		doc.kind = (Locale)Locale.SERIALIZER.read(reader);
 		
 		// createdTime
 		doc.createdTime = reader.readLong();

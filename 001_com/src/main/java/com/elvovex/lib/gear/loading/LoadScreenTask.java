@@ -22,7 +22,7 @@ final class LoadScreenTask extends ThreadSafeTask {
 		LoadScreen loadScreen = new LoadScreen();
 		// Assumes the loaded bitmap's data is an ScaleSettings; any other type throws
 		// ClassCastException here.
-		loadScreen.loadingImage = (ScaleSettings)image.data;
+		loadScreen.loadingImage = (ScaleSettings)image.value;
 		
 		// register...
 		Resources.register(loadScreen);

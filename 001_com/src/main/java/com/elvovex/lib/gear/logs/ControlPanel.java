@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.logs;
 
-import com.elvovex.lib.gear.ware.achievement.Award;
+import com.elvovex.lib.gear.network.manager.info.ServerInfo;
 import com.elvovex.lib.ui.view.ViewHost;
 import com.elvovex.lib.ui.view.DelegatingView;
 
@@ -12,7 +12,7 @@ public class ControlPanel extends DelegatingView {
     public ControlPanel() {
         // Looks up the registered ControlView; the cast fails if the registry maps the kind to a
         // different type.
-        this((ControlView)DelegatingView.REGISTRY.lookup(ControlView.FACTORY));
+        this((ControlView)DelegatingView.DEFAULT.resolve(ControlView.FACTORY));
     }
     
     public ControlPanel(ControlView service) {
@@ -20,7 +20,7 @@ public class ControlPanel extends DelegatingView {
         this(service, null);
     }
 
-    public ControlPanel(ControlView service, Award serverInfo) {
+    public ControlPanel(ControlView service, ServerInfo serverInfo) {
         super(service);
         
         // Binds straight away so that the view never shows stale content.
@@ -28,7 +28,7 @@ public class ControlPanel extends DelegatingView {
     }
     
     public ControlView getModel() {
-        return (ControlView)super.getView();
+        return (ControlView)super.getContext();
     }
 
     @Override
@@ -39,7 +39,7 @@ public class ControlPanel extends DelegatingView {
     /**
      * Rebinds the panel with the specified server info.
      */
-    public void setContent(Award serverInfo) {
+    public void setContent(ServerInfo serverInfo) {
         getModel().bind(serverInfo);
     }
 

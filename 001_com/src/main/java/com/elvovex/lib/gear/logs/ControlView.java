@@ -1,18 +1,18 @@
 package com.elvovex.lib.gear.logs;
 
 import com.elvovex.lib.gear.network.manager.info.ServerInfo;
-import com.elvovex.lib.gui.layout.view.AbstractView;
-import com.elvovex.lib.gui.layout.view.ViewContext;
-import com.elvovex.lib.pipeline.ComponentKey;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.ViewHost;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Abstract view bound to a ServerInfo; null unbinds it.
  */
-public abstract class ControlView extends AbstractView {
+public abstract class ControlView extends ViewHost {
 
-	public static final ComponentKey FACTORY = new ViewFactory();
+	public static final ViewKey FACTORY = new ViewFactory();
 
-	protected ControlView(ViewContext parent) {
+	protected ControlView(ViewCache parent) {
 		super(parent);
 	}
 	

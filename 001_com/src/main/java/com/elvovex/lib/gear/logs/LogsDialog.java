@@ -1,18 +1,17 @@
 package com.elvovex.lib.gear.logs;
 
-import com.elvovex.lib.gui.layout.view.AbstractView;
-import com.elvovex.lib.gui.layout.view.ViewHolder;
-import com.elvovex.lib.gui.widget.ProgressView;
+import com.elvovex.lib.ui.view.DelegatingView;
+import com.elvovex.lib.ui.view.ViewHost;
 
 /**
  * Holder that shows a ProgressView bound to a LogsSource.
  */
-public class LogsDialog extends ViewHolder {
+public class LogsDialog extends DelegatingView {
     
     public LogsDialog(LogsSource source) {
         // Looks up the registered ProgressView implementation; the cast fails if the registry maps
         // the kind to a different type.
-        this((ProgressView)ViewHolder.REGISTRY.lookup(ProgressView.FACTORY), source);
+        this((ProgressView)DelegatingView.DEFAULT.resolve(ProgressView.FACTORY), source);
     }
 
     public LogsDialog(ProgressView service, LogsSource source) {
@@ -31,11 +30,11 @@ public class LogsDialog extends ViewHolder {
     }
     
     public ProgressView getModel() {
-        return (ProgressView)super.getView();
+        return (ProgressView)super.getContext();
     }
 
     @Override
-    public AbstractView getView() {
+    public ViewHost getContext() {
         return getModel();
     }
     

@@ -14,8 +14,8 @@ import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.gui.layout.skin.font.Fonts;
 import com.elvovex.lib.gui.layout.skin.widget.style.RadioSkin;
 import com.elvovex.lib.ui.widget.RadioStyle;
-import com.elvovex.lib.gui.layout.view.ViewContext;
-import com.elvovex.lib.gui.layout.view.ViewContexts;
+import com.elvovex.lib.ui.view.Environment;
+import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.gui.layout.widget.Widget;
 import com.elvovex.lib.gui.layout.widget.basic.text.LinkLabel;
 import com.elvovex.lib.gui.layout.widget.basic.text.TextLabel;
@@ -24,7 +24,6 @@ import com.elvovex.lib.gui.layout.widget.state.Visibility;
 import com.elvovex.lib.emoticon.GuiFactory;
 import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.gui.text.Characters;
-import com.elvovex.lib.gear.admin.RebootListener;
 
 /**
  * Server control screen showing the title, log files, a logs link, and reboot and download
@@ -55,10 +54,10 @@ public class LogsScreen extends ControlView {
     private final LinkLabel logsSection;
     
     public LogsScreen() {
-        this(ViewContexts.DEFAULT);
+        this(Environment.DEFAULT);
     }
     
-    public LogsScreen(ViewContext parent) {
+    public LogsScreen(ViewCache parent) {
         super(parent);
         
         // initialize

@@ -2,20 +2,20 @@ package com.elvovex.lib.gear.logs;
 
 import com.elvovex.lib.boot.net.connect.Proxy2;
 import com.elvovex.lib.boot.exception.FullException;
-import com.elvovex.lib.kit.layout.view.Control;
+import com.elvovex.lib.ui.view.DelegatingView;
 import com.elvovex.lib.ui.view.ViewHost;
 
 import com.elvovex.lib.gear.proxy.ProxySettingsPanelBase;
 /**
  * Control around a proxy settings skin; forwards skin changes to an optional listener.
  */
-public class ProxySettingsComponent extends Control {
+public class ProxySettingsComponent extends DelegatingView {
 
 	ProxySettingsChangeListener listener;
 	
 	public ProxySettingsComponent() {
 		// Creates the registered skin; the cast fails if a different skin class is registered.
-		this((ProxySettingsPanelBase)skins.create(ProxySettingsPanelBase.factory));
+		this((ProxySettingsPanelBase)DelegatingView.DEFAULT.resolve(ProxySettingsPanelBase.FACTORY));
 	}
 	
 	public ProxySettingsComponent(ProxySettingsPanelBase settings) {
@@ -35,7 +35,7 @@ public class ProxySettingsComponent extends Control {
 	}
 
 	public ProxySettingsPanelBase getProxySettings() {
-		return (ProxySettingsPanelBase)super.getSkin();
+		return (ProxySettingsPanelBase)super.getContext();
 	}
 	
 	public ProxySettingsComponent setListener(ProxySettingsChangeListener listener) {
@@ -46,11 +46,11 @@ public class ProxySettingsComponent extends Control {
 	
 	public Proxy2 getProxyAddress() throws FullException {
 		// Throws FullException when the host or port entered is invalid.
-		return getProxySettings().getProxyAddress();
+		return getProxySettings().getProxy();
 	}
 	
 	public void setSettings(Proxy2 proxyAddress, Proxy2 defaultProxyAddress) {
-		getProxySettings().setSettings(proxyAddress, defaultProxyAddress);
+		getProxySettings().setProxy(proxyAddress, defaultProxyAddress);
 	}
 
 	@Override

@@ -1,9 +1,11 @@
 package com.elvovex.lib.gear.logs;
 
+import com.elvovex.lib.gear.proxy.ProxyChangeListener;
+
 /**
  * Forwards skin change events to the component's listener, if any.
  */
-class ProxySettingsForwarder implements ProxySettingsListener{
+class ProxySettingsForwarder implements ProxyChangeListener {
 
 	final ProxySettingsComponent owner;
 	
@@ -12,7 +14,7 @@ class ProxySettingsForwarder implements ProxySettingsListener{
 	}
 	
 	@Override
-	public void onSettingsChanged() {
+	public void onChange() {
 		// The listener is optional, so events are dropped while it is unset.
 		if (owner.listener != null) {
 			owner.listener.onProxyChanged();

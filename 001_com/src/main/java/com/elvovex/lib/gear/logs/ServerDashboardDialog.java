@@ -2,19 +2,19 @@ package com.elvovex.lib.gear.logs;
 
 import com.elvovex.lib.core.config.app.links.ServerLinks;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.core.gui.mvc.DialogController;
-import com.elvovex.lib.core.gui.mvc.DialogView;
-import com.elvovex.lib.core.gui.mvc.PanelController;
+import com.elvovex.lib.ui.view.DelegatingView;
+import com.elvovex.lib.ui.view.Painter;
+import com.elvovex.lib.ui.view.ViewProvider;
 import com.elvovex.lib.gear.network.NetworkManagers;
 
 /** The dialog that shows the server dashboard.
  * 
  */
-public class ServerDashboardDialog extends DialogController {
+public class ServerDashboardDialog extends ViewProvider {
   
   public ServerDashboardDialog(NetworkManagers serverInfo, String linkRoom) {
     // Creates the dashboard view from the global environment's factory.
-    this((ServerDashboardBase)PanelController.ENVIRONMENT.create(ServerDashboardBase.factory), serverInfo, linkRoom);
+    this((ServerDashboardBase)DelegatingView.DEFAULT.resolve(ServerDashboardBase.factory), serverInfo, linkRoom);
   }
 
   public ServerDashboardDialog(ServerDashboardBase dashboard, NetworkManagers serverInfo, String linkRoom) {
@@ -33,16 +33,16 @@ public class ServerDashboardDialog extends DialogController {
   public static void showDashboard(NetworkManagers serverInfo, String linkRoom) {
     // show server dashboard
     ServerDashboardDialog dashboard = new ServerDashboardDialog(serverInfo, linkRoom);
-    UiFactory.getCurrent().show(dashboard);
+    UiFactory.getCurrent().draw(dashboard);
   }
 
   public ServerDashboardBase getDashboard() {
     // Casts the view, so the dashboard passed in must be a ServerDashboardBase.
-    return (ServerDashboardBase)super.getDialogView();
+    return (ServerDashboardBase)super.getPainter();
   }
 
   @Override
-  public DialogView getPainter() {
+  public Painter getPainter() {
     return getDashboard();
   }
 

@@ -1,10 +1,9 @@
 package com.elvovex.lib.gear.logs;
 
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.core.gui.widget.Component;
-import com.elvovex.lib.core.gui.widget.container.SizeProvider;
+import com.elvovex.lib.ui.layout.Size;
 
-class ServerDashboardSizer implements SizeProvider {
+class ServerDashboardSizer implements Size {
   
   final ServerDashboard owner;
   
@@ -13,7 +12,7 @@ class ServerDashboardSizer implements SizeProvider {
   }
 
   @Override
-  public int getWidth(Component dialog) {
+  public int getWidth() {
     // Capped at 800, then reduced by a 20 px margin. For example, 1024 gives 780 and 700 gives
     // 680.
     int w = UiFactory.getCurrent().getWidth();
@@ -25,7 +24,7 @@ class ServerDashboardSizer implements SizeProvider {
   }
   
   @Override
-  public int getHeight(Component dialog) {
+  public int getHeight() {
     // The height is 410 up to a 600 screen height. Above that it grows by half the excess, so 1000
     // gives 410 + 200 = 610.
     int h = UiFactory.getCurrent().getHeight();

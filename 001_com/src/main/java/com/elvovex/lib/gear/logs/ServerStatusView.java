@@ -1,19 +1,19 @@
 package com.elvovex.lib.gear.logs;
 
 import com.elvovex.lib.boot.control.BootController;
-import com.elvovex.lib.kit.layout.view.Control;
+import com.elvovex.lib.ui.view.DelegatingView;
 import com.elvovex.lib.ui.view.ViewHost;
 import com.elvovex.lib.text2.RichText;
 
 /**
  * Control wrapper whose skin is always a ServerStatusWidgetBase.
  */
-public class ServerStatusView extends Control {
+public class ServerStatusView extends DelegatingView {
 
     public ServerStatusView() {
         // The skin is looked up through the shared registry; a different skin class would make
         // this cast fail.
-        this((ServerStatusWidgetBase)skins.create(ServerStatusWidgetBase.factory));
+        this((ServerStatusWidgetBase)DelegatingView.DEFAULT.resolve(ServerStatusWidgetBase.factory));
     }
     
     public ServerStatusView(ServerStatusWidgetBase content) {
@@ -21,7 +21,7 @@ public class ServerStatusView extends Control {
     }
 
     public ServerStatusWidgetBase getServerStatus() {
-        return (ServerStatusWidgetBase)super.getSkin();
+        return (ServerStatusWidgetBase)super.getContext();
     }
 
     /**
@@ -32,16 +32,16 @@ public class ServerStatusView extends Control {
         // one entry per boot module
         RichText headers = RichText.create(16);
         headers.addPlain(BootController.systemInfo.getInfo());
-        headers.addPlain(BootController.fontReader.getInfo());
-        headers.addPlain(BootController.platform.getInfo());
+        headers.addPlain(BootController.contentLoader.getInfo());
+        headers.addPlain(BootController.resourceCatalog.getInfo());
         headers.addPlain(BootController.debugTools.getInfo());
-        headers.addPlain(BootController.display.getInfo());
-        headers.addPlain(BootController.storage.getInfo());
+        headers.addPlain(BootController.listenerFacade.getInfo());
+        headers.addPlain(BootController.displayFacade.getInfo());
         return headers;
     }
 
     @Override
-    public ViewHost getSkin() {
+    public ViewHost getContext() {
         // The skin is returned under its narrower type so callers avoid casting.
         return getServerStatus();
     }

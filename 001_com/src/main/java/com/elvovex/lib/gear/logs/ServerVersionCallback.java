@@ -36,7 +36,7 @@ class ServerVersionCallback extends ThreadSafeCallback {
           Messages.translateFormat("VersionOldUpgradeToX[i18n]: You are running an outdated version. Please upgrade to {0} or higher.",
               versionValidity.toVersionPattern()));
       // Replaces the centered content with the upgrade notice, padded by 10.
-      owner.content.setContent(UiFactory.newSplitWith(nlv, 10));
+      owner.content.setChild(UiFactory.newSplitWith(nlv, 10));
     }
   }
 

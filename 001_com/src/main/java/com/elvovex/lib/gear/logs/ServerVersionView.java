@@ -2,10 +2,9 @@ package com.elvovex.lib.gear.logs;
 
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.view.Environment;
-import com.elvovex.lib.core.gui.widget.Component;
-import com.elvovex.lib.core.gui.widget.container.CenterPanel;
-import com.elvovex.lib.gear.network.server.model.ServerInfo;
-import com.elvovex.lib.gear.post.panel.PageView;
+import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.ui.layout.AlignedPanel;
+import com.elvovex.lib.gear.network.manager.info.ServerInfo;
 
 /** The default implementation for the version verification
  *  server control.
@@ -13,19 +12,19 @@ import com.elvovex.lib.gear.post.panel.PageView;
  */
 public class ServerVersionView extends PageView {
   
-  CenterPanel content = UiFactory.newLayoutCell();
+  AlignedPanel content = UiFactory.newLayoutCell();
   
   public ServerVersionView() {
-    super(Environment.ENVIRONMENT);
+    super(Environment.DEFAULT);
   }
 
   @Override
-  public Component getComponent() {
+  public Component getView() {
     return content;
   }
 
   @Override
-  public void setListener(ServerInfo serverInfo) {
+  public void bind(ServerInfo serverInfo) {
     // The content stays empty unless the fetched version turns out to be invalid.
     serverInfo.fetch(new ServerVersionCallback(this));
   }

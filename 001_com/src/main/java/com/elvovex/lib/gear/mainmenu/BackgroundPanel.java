@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.mainmenu;
 
-import com.elvovex.lib.boot.bitmap.Frame;
+import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.boot.platform.graphics.draw.Graphics;
 import com.elvovex.lib.core.layout.widget.base.Panel;
 import com.elvovex.lib.boot.bitmap.Surface;
@@ -38,7 +38,7 @@ class BackgroundPanel extends Panel {
 		// A zero-sized panel skips all custom drawing, which also avoids dividing by height or
 		// width below.
 		if (width > 0 && height > 0) {
-			Frame frame = this.menu.getMenuInfo().getBackground();
+			ScaleSettings frame = this.menu.getMenuInfo().getBackground();
 			this.menu.getMenuInfo().getOverlay();
 
 			int sourceWidth = 0;

@@ -5,7 +5,6 @@ import com.elvovex.lib.loader.ResultHolder;
 import com.elvovex.lib.base.data.LoadContext;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.bitmap.Surface;
-import com.elvovex.lib.boot.bitmap.Frame;
 import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.gear.app.state.Resource;
 import com.elvovex.lib.gear.app.state.ResourceType;
@@ -65,11 +64,11 @@ public final class MenuScreen implements Resource {
 		// created by the loading task
 	}
 	
-	public Frame getBackground() {
+	public ScaleSettings getBackground() {
 		return background;
 	}
 	
-	public Frame getBackgroundWidget() {
+	public ScaleSettings getBackgroundWidget() {
 		return backgroundWidget;
 	}
 	

@@ -29,12 +29,12 @@ import com.elvovex.lib.text.StringUtil;
 import com.elvovex.lib.core.text.format.TextEffect;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.dialog.Services;
-import com.elvovex.lib.core.ui.component.Component;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.core.ui.component.control.button.AnchorPanel;
 import com.elvovex.lib.core.ui.component.control.button.Button;
 import com.elvovex.lib.app.ui.dropdown.GroupButton;
 import com.elvovex.lib.core.ui.component.control.list.DecoratedPanel;
-import com.elvovex.lib.collection.OrderedObjectSet;
+import com.elvovex.lib.base.ui.widget.view.paint.Context;
 import com.elvovex.lib.core.ui.component.control.list.ScrollPanel;
 import com.elvovex.lib.core.ui.component.layout.ColumnPanel;
 import com.elvovex.lib.core.ui.component.layout.Container;
@@ -185,12 +185,12 @@ public abstract class MenuScreen2 extends StateMenu {
 		final LayoutState layoutInfo = new LayoutState(this, menu);
 		
 		// create the items...
-		OrderedObjectSet itemList = new OrderedObjectSet(32).setCondition(new MenuVisibilityCondition(this, layoutInfo));
+		Context itemList = new Context(32).setCondition(new MenuVisibilityCondition(this, layoutInfo));
 		
 		final VerticalPanel bodyColumn = new MenuToggleItem(this, 8, menu);
-		// getTitle fills itemList and reports whether a title exists; a titled menu wraps the list
+		// accepts fills itemList and reports whether a title exists; a titled menu wraps the list
 		// in a vertical scroll panel.
-		boolean hasTitle = menu.getTitle(itemList);
+		boolean hasTitle = menu.accepts(itemList);
 
 		// An empty item list clears header and footer and disables the layout state, which
 		// switches the body to the logo variant below.

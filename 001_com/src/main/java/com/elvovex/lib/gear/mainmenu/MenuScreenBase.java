@@ -35,7 +35,7 @@ public abstract class MenuScreenBase extends StateLink {
 		if (parent != null) {
 			// back item...
 			addItem(new BackItem(this, "Back[i18n]: Back", backX, backY));
-		} else if (BootController.systemInfo.canQuit() && (BootController.systemInfo.getPlatformCategory() != PlatformCategory.MOBILE)) {
+		} else if (BootController.systemInfo.canQuit() && (BootController.systemInfo.getPlatformCategory() != PlatformCategory.MOVABLE)) {
 			// quit item unless on mobile...
 			addItem(new QuitItem(this, "Quit[i18n]: Quit", quitX, quitY));
 			hasQuitItem = true;

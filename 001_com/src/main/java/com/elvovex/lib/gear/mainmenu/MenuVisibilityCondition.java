@@ -1,9 +1,8 @@
 package com.elvovex.lib.gear.mainmenu;
 
-import com.elvovex.lib.core.text.progress.animation.Effect;
 import com.elvovex.lib.base.ui.widget.view.paint.Context;
 
-class MenuVisibilityCondition implements Effect {
+class MenuVisibilityCondition implements Context.Condition {
 
 	final LayoutState settings;
 	final MenuScreen2 menu;

@@ -1,9 +1,9 @@
 package com.elvovex.lib.gear.mapeditor;
 
-import com.elvovex.lib.base.layout.widget.control.basic.ClickAction;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 import com.elvovex.lib.ui.styles.Enablement;
 
-class CancelAction extends ClickAction {
+class CancelAction extends HandleAdapter {
 	
 	final TrainingPanel parent;
 	
@@ -12,7 +12,7 @@ class CancelAction extends ClickAction {
 	}
 	
 	@Override
-	public void onClick() {
+	public void start() {
 		// The button stays disabled until ResumeTask re-enables it, so at most one save is pending
 		// at a time.
 		parent.saveButton.receiveEvent(Enablement.DISABLED);

@@ -6,7 +6,7 @@ import com.elvovex.lib.gear.state.EditState;
 import com.elvovex.lib.gear.app.RefreshRegistry;
 import com.elvovex.lib.core.data.BackgroundLoader;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.kit.ui.widget.Layout;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.ui.layout.StackGroup;
 
 @Deprecated
@@ -34,7 +34,7 @@ public abstract class EditorScene extends EditState {
     }
 
     @Override
-    public final Layout createHeader() {
+    public final Component createHeader() {
         // editorContent must exist before buildLayout(), since the add and set methods all write
         // into it.
         editorContent = UiFactory.newTable(8);
@@ -43,20 +43,20 @@ public abstract class EditorScene extends EditState {
     }
     
     @Override
-    protected Layout createFooter() {
+    protected Component createFooter() {
         return null;
     }
 
     protected abstract void buildLayout();
     
     protected final void addSection(ToolsMenu menu) {
-        Layout panel = menu.attach(this);
+        Component panel = menu.attach(this);
         // The tools panel is placed at the top centre, 400 wide.
         editorContent.add(UiFactory.newCellTopCenter(UiFactory.createLineAt(panel, 400, 0)));
     }
 
     protected final void addLabel(WestMenu menu) {
-        Layout panel = menu.attach(this);
+        Component panel = menu.attach(this);
         // The menu panel is second of five rows down the left edge, per the span pattern "-.---".
         editorContent.add(UiFactory.newCellRightFillY(
                 UiFactory.newSpannedColumn("-.---",
@@ -68,11 +68,11 @@ public abstract class EditorScene extends EditState {
     }
 
     protected final void addMenu(SouthMenu menu) {
-        Layout panel = menu.attach(this);
+        Component panel = menu.attach(this);
         editorContent.add(UiFactory.newCellBottomCenter(panel));
     }
     
-    protected final void setTopItem(Layout layout) {
+    protected final void setTopItem(Component layout) {
         if (!initialized) {
             // The first call inserts at index 0 and later calls replace it, so only one top item
             // ever exists.

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.mapeditor;
 
 import com.elvovex.lib.boot.core.gfx.draw.Graphics;
-import com.elvovex.lib.kit.ui.widget.Layout;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.kit.ui.widget.container.Button;
 
 /**
@@ -11,7 +11,7 @@ class ShadowedButton extends Button {
 
 	final ToolsMenu owner;
 	
-	ShadowedButton(ToolsMenu owner, Layout content, int spacing) {
+	ShadowedButton(ToolsMenu owner, Component content, int spacing) {
 		super(content, spacing);
 		this.owner = owner;
 	}

@@ -8,7 +8,7 @@ import com.elvovex.lib.kit.ui.skin.look.panel.PaddedView;
 import com.elvovex.lib.layout.tab.MarginConfig;
 import com.elvovex.lib.kit.ui.skin.metrics.MinimumSize;
 import com.elvovex.lib.ui.layout3.Insets;
-import com.elvovex.lib.kit.ui.widget.Layout;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.kit.ui.widget.Row;
 import com.elvovex.lib.kit.ui.widget.control.panel.Menu;
 import com.elvovex.lib.kit.ui.widget.control.panel.MenuItem;
@@ -38,20 +38,20 @@ public abstract class SouthMenu extends EditorPanel {
         State panel = new State(new PaddedView(
                 new MarginConfig(Insets.of(15, 22, 12, 0), MinimumSize.of(image.getWidth(), image.getHeight()), border)));
         
-        Layout content = UiFactory.newSplit(UiFactory.createHeight(UiFactory.newScaledBorder(toolbar, 720), 90),
+        Component content = UiFactory.newSplit(UiFactory.createHeight(UiFactory.newScaledBorder(toolbar, 720), 90),
         		0, 0, -38, 0);
         panel.setContent(content);
         return panel;
     }
     
-    public final void setText(Layout layout, CharSequence text) {
+    public final void setText(Component layout, CharSequence text) {
         // Each call adds a new tab; selecting 0 every time keeps the first tab shown.
         toolbar.addItem(UiFactory.createInset(new Section(layout), 5), text);
         toolbar.select(0);
     }
     
-    public final Layout getContent() {
-        Layout selectedItem = toolbar.getSelected();
+    public final Component getContent() {
+        Component selectedItem = toolbar.getSelected();
         if (selectedItem != null) {
             // Unwraps the inset and section rows from setText to reach the caller's layout; a
             // selected item built any other way fails the casts.

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.mapeditor;
 
-import com.elvovex.lib.base.layout.widget.Component;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.base.layout.widget.container.Slider;
 import com.elvovex.lib.base.layout.widget.control.Gauge;
 import com.elvovex.lib.boot.core.bitmap.draw.Canvas;

@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.mapeditor;
 
 import com.elvovex.lib.boot.lifecycle.AbstractRefCounted;
 
-class StopListener implements AbstractRefCounted {
+class StopListener extends AbstractRefCounted {
 	
 	final TrainingPanel parent;
 	

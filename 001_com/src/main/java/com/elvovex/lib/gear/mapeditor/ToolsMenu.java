@@ -10,7 +10,7 @@ import com.elvovex.lib.kit.ui.skin.look.panel.PaddedView;
 import com.elvovex.lib.layout.tab.MarginConfig;
 import com.elvovex.lib.kit.ui.skin.metrics.MinimumSize;
 import com.elvovex.lib.ui.layout3.Insets;
-import com.elvovex.lib.kit.ui.widget.Layout;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.layout.DrawablePanel;
 import com.elvovex.lib.kit.ui.widget.control.label.ActionLabel;
@@ -55,7 +55,7 @@ public abstract class ToolsMenu extends EditorPanel {
         WeightedLinearLayout root = UiFactory.newVerticalStripSized(4);
         WeightedLinearLayout header = UiFactory.newHorizontalStripSized(8);
         root.setOverlay(header);
-        Layout content = UiFactory.newRelativeWidth(root, 670);
+        Component content = UiFactory.newRelativeWidth(root, 670);
         panel.setContent(content);
         
         // main background
@@ -70,14 +70,14 @@ public abstract class ToolsMenu extends EditorPanel {
         // add actions
         actions = UiFactory.newHorizontalStripSized(16);
         root.add(actions);
-        Layout title = UiFactory.createWrapper(new TextValue(Messages.get("Actions[i18n]: Actions") + ":"));
+        Component title = UiFactory.createWrapper(new TextValue(Messages.translate("Actions[i18n]: Actions") + ":"));
         actions.add(UiFactory.createFixed(UiFactory.newCellMiddleLeft(title), 95));
         // The grid fills the space between the Actions title and the buttons.
         actions.setOverlay(UiFactory.newCanvas());
-        ActionLabel exit = new ActionLabel(Messages.get("Exit[i18n]: Exit"));
+        ActionLabel exit = new ActionLabel(Messages.translate("Exit[i18n]: Exit"));
         exit.setState(Enablement.ENABLED_HIGHLIGHTED);
         exit.setAction(new ExitAction(this));
-        Layout exitButton = UiFactory.newRelativeWidth(exit, 100);
+        Component exitButton = UiFactory.newRelativeWidth(exit, 100);
         // Exit is added last; addAction relies on that to keep Exit at the end.
         actions.add(exitButton);
         
@@ -89,7 +89,7 @@ public abstract class ToolsMenu extends EditorPanel {
         icon.setDrawable(i);
     }
 
-    public final void addItem(Layout layout) {
+    public final void addItem(Component layout) {
         list.add(layout);
     }
     
@@ -101,7 +101,7 @@ public abstract class ToolsMenu extends EditorPanel {
         ActionLabel label = new ActionLabel(text);
         label.setState(highlighted ? Enablement.ENABLED_HIGHLIGHTED : Enablement.ENABLED);
         label.setAction(target);
-        Layout button = UiFactory.newRelativeWidth(label, 100);
+        Component button = UiFactory.newRelativeWidth(label, 100);
         // Inserts before the last entry, so new actions always go ahead of Exit; this needs
         // createContent to have run first.
         actions.insert(actions.size() - 1, button);

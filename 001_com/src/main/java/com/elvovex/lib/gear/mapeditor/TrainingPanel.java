@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.mapeditor;
 
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.base.layout.widget.Component;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.film.Toon;
 import com.elvovex.lib.ui.layout.PaddedPanel;
 import com.elvovex.lib.base.layout.widget.container.Pane;
@@ -18,11 +18,10 @@ import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.a.e.layout.Orientation;
-import com.elvovex.lib.base.util.list.IntList;
+import com.elvovex.lib.collection.IntList;
 import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.bitmap.Bitmap;
-import com.elvovex.lib.gear.payment.CancelAction;
 
 /**
  * Base for a runner that plays rounds on a worker thread while every widget update is posted to
@@ -189,8 +188,8 @@ public abstract class TrainingPanel {
 		container.add(UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(text)));
 
 		saveButton = new Handle(Messages.translate("Save[i18n]: Save"));
-		saveButton.setState(Enablement.DISABLED);
-		saveButton.setAction(new CancelAction(this));
+		saveButton.receiveEvent(Enablement.DISABLED);
+		saveButton.setListener(new CancelAction(this));
 		container.add(UiFactory.newRelativeWidth(saveButton, 120));
 
 		Dialog dialog = new Dialog();
@@ -247,7 +246,7 @@ public abstract class TrainingPanel {
 					testRun++;
 					if (saveGame) {
 						// we completed the game so we can allow another save
-						BootController.systemInfo.postMain(new ResumeTask(this));
+						BootController.systemInfo.runOnUiThread(new ResumeTask(this));
 					}
 				}
 
@@ -279,7 +278,7 @@ public abstract class TrainingPanel {
 			}
 		}
 		if (exitPostCompletion) {
-			BootController.systemInfo.postMain(new CompletionTask(this, totalRounds, lastRound, training));
+			BootController.systemInfo.runOnUiThread(new CompletionTask(this, totalRounds, lastRound, training));
 		}
 	}
 
@@ -297,7 +296,7 @@ public abstract class TrainingPanel {
 		synchronized (lock) {
 			done[0] = false;
 		}
-		BootController.systemInfo.postMain(new StepTask(this, roundCount, totalRounds, testRun, training, stopAction, images, fileName, lock, done));
+		BootController.systemInfo.runOnUiThread(new StepTask(this, roundCount, totalRounds, testRun, training, stopAction, images, fileName, lock, done));
 		boolean waiting = false;
 		while (! waiting) {
 			synchronized (lock) {

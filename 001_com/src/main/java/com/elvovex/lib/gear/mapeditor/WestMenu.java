@@ -9,7 +9,7 @@ import com.elvovex.lib.kit.ui.skin.look.panel.PaddedView;
 import com.elvovex.lib.layout.tab.MarginConfig;
 import com.elvovex.lib.kit.ui.skin.metrics.MinimumSize;
 import com.elvovex.lib.ui.layout3.Insets;
-import com.elvovex.lib.kit.ui.widget.Layout;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.ui.layout.AlignedPanel;
 import com.elvovex.lib.kit.ui.widget.control.panel.Menu;
 import com.elvovex.lib.boot.control.State;
@@ -28,7 +28,7 @@ public abstract class WestMenu extends EditorPanel {
     	super(Anchor.WEST);
         menuHost = UiFactory.newLayoutCell();
         menu = new Menu();
-        menu.addItem(menuHost, Messages.get("Menu[i18n]: Menu"));
+        menu.addItem(menuHost, Messages.translate("Menu[i18n]: Menu"));
         // There is only one item, so it is selected right away.
         menu.select(0);
     }
@@ -43,12 +43,12 @@ public abstract class WestMenu extends EditorPanel {
                 new MarginConfig(Insets.of(2, 24, 12, 25), MinimumSize.of(image.getWidth(), image.getHeight()), border)));
         
         // The negative value shifts the 250-wide menu 38 units off its flow edge.
-        Layout content = UiFactory.newSplit(UiFactory.newRelativeSized(menu, 250), 0, 0, -38, 0);
+        Component content = UiFactory.newSplit(UiFactory.newRelativeSized(menu, 250), 0, 0, -38, 0);
         panel.setContent(content);
         return panel;
     }
 
-    public final void addItem(Layout layout) {
+    public final void addItem(Component layout) {
     	// Replaces the content of the single tab; it adds nothing.
     	menuHost.setContent(layout);
     }

@@ -2,16 +2,16 @@ package com.elvovex.lib.gear.panel;
 
 import com.elvovex.lib.boot.platform.media.display.Graphics;
 import com.elvovex.lib.boot.platform.media.display.InputEvent;
-import com.elvovex.lib.common.gui.model.Frame;
-import com.elvovex.lib.common.gui.model.Presenter;
-import com.elvovex.lib.common.gui.model.Surface;
-import com.elvovex.lib.common.gui.widget.Widget;
+import com.elvovex.lib.ui.view.ViewProvider;
+import com.elvovex.lib.ui.view.DelegatingView;
+import com.elvovex.lib.ui.view.Painter;
+import com.elvovex.lib.gui.container.Component;
 
-public class GameFrame extends Frame {
+public class GameFrame extends ViewProvider {
 
    public GameFrame() {
       // The default surface comes from the environment factory.
-      this((GameFrameScreen) Presenter.ENVIRONMENT.create(GameFrameScreen.FACTORY));
+      this((GameFrameScreen) DelegatingView.DEFAULT.resolve(GameFrameScreen.FACTORY));
    }
    
    public GameFrame(GameFrameScreen screen) {
@@ -25,7 +25,7 @@ public class GameFrame extends Frame {
    }
    
    public GameFrameScreen getGame() {
-      return (GameFrameScreen) super.getSurface();
+      return (GameFrameScreen) super.getPainter();
    }
    
    public FrameAction getListener() {
@@ -70,11 +70,11 @@ public class GameFrame extends Frame {
       this.getGame().setTitle(title);
    }
    
-   public void setContent(Widget content) {
+   public void setContent(Component content) {
       this.getGame().setContent(content);
    }
    
-   public void setFrame(Frame dialog) {
+   public void setFrame(ViewProvider dialog) {
       this.getGame().setFrame(dialog);
    }
    
@@ -83,7 +83,7 @@ public class GameFrame extends Frame {
    }
    
    @Override
-   public Surface getSurface() {
+   public Painter getPainter() {
       return this.getGame();
    }
    

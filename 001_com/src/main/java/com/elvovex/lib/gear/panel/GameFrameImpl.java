@@ -1,22 +1,22 @@
 package com.elvovex.lib.gear.panel;
 
-import com.elvovex.lib.common.gui.model.Application;
+import com.elvovex.lib.ui.view.Environment;
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.common.gui.model.Frame;
+import com.elvovex.lib.ui.view.ViewProvider;
 import com.elvovex.lib.common.gui.style.theme.ChoiceSource;
-import com.elvovex.lib.common.gui.widget.ModelVisitor;
-import com.elvovex.lib.common.gui.widget.Widget;
+import com.elvovex.lib.gui.container.Widget;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.common.gui.widget.window.Panel;
 import com.elvovex.lib.gear.chess.ViewHolder;
 
 public class GameFrameImpl extends GameFrameScreen {
    
    public GameFrameImpl() {
-      this(Application.ENVIRONMENT);
+      this(Environment.DEFAULT);
    }
    
    public GameFrameImpl(ViewHolder content) {
-      this(Application.ENVIRONMENT, content);
+      this(Environment.DEFAULT, content);
    }
    
    public GameFrameImpl(ViewCache environment) {
@@ -31,9 +31,9 @@ public class GameFrameImpl extends GameFrameScreen {
    }
    
    @Override
-   public void accept(ModelVisitor visitor, int width, int height) {
-      // The width and height are passed through to the visitor together with the panel.
-      visitor.visit(this.panel, width, height);
+   public void paint(Widget visitor, int width, int height) {
+      // The panel is drawn by the widget; the coordinates are not needed for it.
+      visitor.draw(this.panel);
    }
       
    @Override
@@ -56,12 +56,12 @@ public class GameFrameImpl extends GameFrameScreen {
    }
    
    @Override
-   public void setContent(Widget content) {
+   public void setContent(Component content) {
       this.panel.setContent(content);
    }
    
    @Override
-   public void setFrame(Frame dialog) {
+   public void setFrame(ViewProvider dialog) {
       this.panel.setFrame(dialog);
    }
    

@@ -1,12 +1,12 @@
 package com.elvovex.lib.gear.panel;
 
 import com.elvovex.lib.ui.view.ViewCache;
-import com.elvovex.lib.common.gui.model.Frame;
-import com.elvovex.lib.ui.view.ViewHost;
-import com.elvovex.lib.common.gui.widget.Widget;
+import com.elvovex.lib.ui.view.ViewProvider;
+import com.elvovex.lib.ui.view.Painter;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.ui.view.ViewKey;
 
-public abstract class GameFrameScreen extends ViewHost {
+public abstract class GameFrameScreen extends Painter {
    
    /**
     * One shared factory per class; providers return it from getFactory.
@@ -27,9 +27,9 @@ public abstract class GameFrameScreen extends ViewHost {
    
    public abstract void setTitle(CharSequence title);
    
-   public abstract void setContent(Widget content);
+   public abstract void setContent(Component content);
    
-   public abstract void setFrame(Frame dialog);
+   public abstract void setFrame(ViewProvider dialog);
    
    public abstract void refresh();
    

@@ -18,7 +18,7 @@ import com.elvovex.lib.chart.ChartPlotter;
 import com.elvovex.lib.chart.Row;
 import com.elvovex.lib.chart.render.BarRenderer;
 import com.elvovex.lib.chart.render.MapRenderer;
-import com.elvovex.lib.shape.ShapeGroup;
+import com.elvovex.lib.shape.map.ShapeGroup;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.base.text.Markup;
 import com.elvovex.lib.a.d.values.Pair;

@@ -1,16 +1,16 @@
 package com.elvovex.lib.gear.profile;
 
-import com.elvovex.lib.base.gui.module.ModuleFactory;
-import com.elvovex.lib.base.gui.module.ModuleProvider;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Statistics module service provider.
  * 
  */
-public abstract class StatisticsProvider implements ModuleProvider  {
+public abstract class StatisticsProvider implements ViewFactory  {
 	
 	@Override
-	public final ModuleFactory getFactory() {
+	public final ViewKey getKey() {
 		return StatisticsTaskFactoryBase.FACTORY;
 	}
 

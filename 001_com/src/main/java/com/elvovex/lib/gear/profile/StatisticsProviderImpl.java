@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.profile;
 
-import com.elvovex.lib.base.gui.module.Module;
-import com.elvovex.lib.base.gui.module.ModuleBase;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.ViewHandle;
 
 class StatisticsProviderImpl extends StatisticsProvider {
 
@@ -14,12 +14,12 @@ class StatisticsProviderImpl extends StatisticsProvider {
 	/**
 	 * The base argument is not used; the document task always builds on ModuleBases.STATISTICS.
 	 */
-	public StatisticsTaskFactoryBase createStatisticsModule(ModuleBase base) {
+	public StatisticsTaskFactoryBase createStatisticsModule(ViewCache base) {
 		return new StatisticsDocumentTask();
 	}
 
 	@Override
-	public Module createModule(ModuleBase base) {
+	public ViewHandle create(ViewCache base) {
 		return createStatisticsModule(base);
 	}
 

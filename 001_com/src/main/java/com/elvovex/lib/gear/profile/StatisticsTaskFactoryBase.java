@@ -1,19 +1,19 @@
 package com.elvovex.lib.gear.profile;
 
-import com.elvovex.lib.base.gui.module.AbstractModule;
-import com.elvovex.lib.base.gui.module.ModuleBase;
-import com.elvovex.lib.base.gui.module.ModuleFactory;
-import com.elvovex.lib.shape.ShapeGroup;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.ViewHost;
+import com.elvovex.lib.ui.view.ViewKey;
+import com.elvovex.lib.shape.map.ShapeGroup;
 import com.elvovex.lib.gear.account.TrafficCounters;
 
-public abstract class StatisticsTaskFactoryBase extends AbstractModule {
+public abstract class StatisticsTaskFactoryBase extends ViewHost {
 
     /**
      * One shared factory for all statistics modules, returned by every provider's getFactory.
      */
-    public static final ModuleFactory FACTORY = new StatisticsFactory();
+    public static final ViewKey FACTORY = new StatisticsFactory();
 
-	protected StatisticsTaskFactoryBase(ModuleBase base) {
+	protected StatisticsTaskFactoryBase(ViewCache base) {
 		super(base);
 	}
 	

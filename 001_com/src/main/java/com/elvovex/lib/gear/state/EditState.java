@@ -4,14 +4,17 @@ import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.review.ServiceBase;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.core.ui.widget.Widget;
-import com.elvovex.lib.core.ui.widget.layout.WidgetList;
+import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.gear.app.AbstractState;
+import com.elvovex.lib.gear.app.GameClient;
+import com.elvovex.lib.gear.app.Refreshable;
+import com.elvovex.lib.ui.layout.StackGroup;
 import com.elvovex.lib.gear.director.single.ExtendedGameSession;
 
 /** State for editing. */
-public abstract class EditState extends AppState {
+public abstract class EditState extends AbstractState {
 
-	protected EditState(final AppContext context) {
+	protected EditState(final Refreshable context) {
 		super(context);
 	}
 
@@ -19,17 +22,17 @@ public abstract class EditState extends AppState {
 	protected abstract ExtendedGameSession getEditor();
 
 	@Override
-	public void onEnter() {
+	public void onResume() {
 		// nothing to do
 	}
 
 	@Override
-	public void onUpdate() {
+	public void onHide() {
 		// nothing to do
 	}
 
 	@Override
-	public void onExit() {
+	public void onSuspend() {
 		// nothing to do
     }
 
@@ -38,28 +41,28 @@ public abstract class EditState extends AppState {
 	 * null header or footer is skipped.
 	 */
 	@Override
-	protected final Widget createWidget() {
-		WidgetList content = UiFactory.newTable(4);
+	protected final Component createScene() {
+		StackGroup content = UiFactory.newTable(4);
 		
 		// first, user-code upper/header part of screen
-		Widget header = this.createHeader();
+		Component header = this.createHeader();
 		if (header != null) {
-			content.add(header);
+			content.addChild(header);
 		}
 		
 		// status in the middle
-		content.add(SessionManager.get().getStatus().attach(this, true, false));
+		content.addChild(GameClient.getGame().getState().setAccount(this, true, false));
 	
 		// second, user-code lower/footer part of screen
-		Widget footer = this.createFooter();
+		Component footer = this.createFooter();
 		if (footer != null) {
-			content.add(footer);
+			content.addChild(footer);
 		}
 		
 		// tell services we are in mod mode only
 		for (ServiceBase service: BootController.services.getServices()) {
 			if (service.isSignedIn()) {
-				service.showMessage(Messages.localize("ModdingAMod[i18n]: Modding a Mod"));
+				service.showMessage(Messages.translate("ModdingAMod[i18n]: Modding a Mod"));
 			}
 		}
 		
@@ -67,17 +70,17 @@ public abstract class EditState extends AppState {
 	}
 
 	/** User code for upper/header part of screen. */
-	protected abstract Widget createHeader();
+	protected abstract Component createHeader();
 
 	/** User code for lower/footer part of screen. */
-	protected abstract Widget createFooter();
+	protected abstract Component createFooter();
 
 	/**
-	 * This undoes what createWidget set up: services are reset and the status view is detached.
+	 * This undoes what createScene set up: services are reset and the status view is detached.
 	 * The editor is then disposed.
 	 */
 	@Override
-	public void onStart() {
+	public void onStop() {
 		// reset signed-in services
 		for (ServiceBase service: BootController.services.getServices()) {
 			if (service.isSignedIn()) {
@@ -86,7 +89,7 @@ public abstract class EditState extends AppState {
 		}
 		
 		// detach status control view
-		SessionManager.get().getStatus().detach(this);
+		GameClient.getGame().getState().clearAccount(this);
 	
 		// dispose the editor
 		ExtendedGameSession game = this.getEditor();

@@ -1,9 +1,10 @@
 package com.elvovex.lib.gear.state;
 
-import com.elvovex.lib.base.app.ui.layout.Layer;
-import com.elvovex.lib.boot.core.graphics.draw.DrawDeck;
-import com.elvovex.lib.boot.core.system.media.input.InputEvent;
-import com.elvovex.lib.pipeline.ComponentKey;
+import com.elvovex.lib.ui.layout.StackGroup;
+import com.elvovex.lib.gui.widget.MapSlot;
+import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
+import com.elvovex.lib.boot.input.keys.Key;
+import com.elvovex.lib.boot.input.keys.KeyState;
 import com.elvovex.lib.gear.app.nav.comm.CommScope;
 import com.elvovex.lib.gear.engine.session.Hourglass;
 import com.elvovex.lib.gear.engine.session.game.Game;
@@ -11,25 +12,25 @@ import com.elvovex.lib.gear.engine.session.game.Game;
 /**
  * Play screen layer; swallows TAB and pushes the hourglass status to the navigator.
  */
-class PlayLayer extends Layer {
+class PlayLayer extends StackGroup {
 
 	final StatePlay state;
 	
 	private int frameCount = 0;
 	
 	PlayLayer(StatePlay state, int weight) {
-		super(weight);
+		super(MapSlot.instance, weight);
 		this.state = state;
 	}
 	
 	@Override
-	public boolean onKey(InputEvent event, ComponentKey key, boolean status) {
-		if (super.onKey(event, key, status)) {
+	public boolean keyPressed(KeyState event, Key key, boolean status) {
+		if (super.keyPressed(event, key, status)) {
 			return true;
 		}
 		// TAB is consumed here whether or not anything acts on it, so it never reaches handlers
 		// outside this layer.
-		if (key == ComponentKey.TAB) {
+		if (key == Key.TAB) {
 			// swallow the key event
 			return true;
 		} 
@@ -37,7 +38,7 @@ class PlayLayer extends Layer {
 	}
 	
 	@Override
-	public void update(DrawDeck d) {
+	public void update(Clock d) {
 		super.update(d);
 		
 		// check hourglass every 30 updates

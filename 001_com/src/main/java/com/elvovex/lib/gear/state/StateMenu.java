@@ -1,6 +1,7 @@
 package com.elvovex.lib.gear.state;
 
 import com.elvovex.lib.gear.app.AbstractState;
+import com.elvovex.lib.gear.app.GameClient;
 import com.elvovex.lib.gear.app.Refreshable;
 import com.elvovex.lib.gui.container.Component;
 
@@ -54,14 +55,14 @@ public abstract class StateMenu extends AbstractState {
 		// add components
 		Component header = createHeaderLayer();
 		if (header != null) {
-			layer.add(header);
+			layer.addChild(header);
 		}
 
-		layer.add(Serializer.getInstance().getNavigator().createNavBar(this, false, true));
+		layer.addChild(GameClient.getGame().getState().setAccount(this, false, true));
 		                        
 		Component footer = createFooterLayer();
 		if (footer != null) {
-			layer.add(footer);
+			layer.addChild(footer);
 		}
 		
 
@@ -79,7 +80,7 @@ public abstract class StateMenu extends AbstractState {
 
 	@Override
 	public void onStop() {
-		Serializer.getInstance().getNavigator().popState(this);
+		GameClient.getGame().getState().clearAccount(this);
 	}
 	
 	@Override

@@ -2,7 +2,9 @@ package com.elvovex.lib.gear.state;
 
 import com.elvovex.lib.base.app.Audio;
 import com.elvovex.lib.base.app.AudioSettings;
-import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.gear.app.AbstractState;
+import com.elvovex.lib.gear.app.Refreshable;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.boot.control.BootController;
@@ -20,13 +22,13 @@ import com.elvovex.lib.gear.ware.tutorial.Tutorial;
 /**
  * Game screen that marks the app as playing from construction until onLeave.
  */
-public abstract class StatePlay extends AppState {
+public abstract class StatePlay extends AbstractState {
 
 	private final long startTime;
 	
 	private ConsoleProgress music = null;
 	
-	protected StatePlay(AppContext context, Tutorial tutorial) {
+	protected StatePlay(Refreshable context, Tutorial tutorial) {
 		super(context);
 		
 		// set to we are playing
@@ -39,11 +41,11 @@ public abstract class StatePlay extends AppState {
 	protected abstract Game getGame();
 
 	@Override
-	public void onEnter() {
+	public void onResume() {
 	}
 	
 	@Override
-	public void onUpdate() {
+	public void onHide() {
 		// The music can change while playing, so the current track is checked on every update.
 		MusicPlayer animator = Audio.getMusicPlayer();
 		if (animator != null && !AudioSettings.getInstance().isMuted()) { // music and not muted
@@ -62,26 +64,26 @@ public abstract class StatePlay extends AppState {
 	}
 
 	@Override
-	public void onPause() {
+	public void onSuspend() {
 		// make sure we don't forgot to submit/cancel a move
 		getGame().flush(Callback.EMPTY);
 	}
 
 	@Override
-	protected final UiFactory createLayer() {
+	protected final Component createScene() {
 		PlayLayer layer = new PlayLayer(this, 4);
 		
 		// add top layer
-		UiFactory top = createTopLayer();
+		Component top = createTopLayer();
 		if (top != null) {
-			layer.add(top);
+			layer.addChild(top);
 		}
 
 		// add navigation bar
 		Resolver resolver = getGame().getResolver();
 		// The navigator has to know about the resolver before the game nav bar is created.
 		Serializer.getInstance().getNavigator().setResolving(resolver != Resolver.NONE);
-		layer.add(Serializer.getInstance().getNavigator().createGameNavBar(this, true, false, true));
+		layer.addChild(Serializer.getInstance().getNavigator().createGameNavBar(this, true, false, true));
 		
 		// also show communication that is belonging to this game 
 		if (getGame().getMultiplayer() != null) { // multi player
@@ -97,9 +99,9 @@ public abstract class StatePlay extends AppState {
 		Serializer.getInstance().getNavigator().getHeader().setExpanded(false);
 		
 		// add bottom layer
-		UiFactory bottom = createBottomLayer();
+		Component bottom = createBottomLayer();
 		if (bottom != null) {
-			layer.add(bottom);
+			layer.addChild(bottom);
 		}
 		
 		// set game
@@ -133,16 +135,16 @@ public abstract class StatePlay extends AppState {
 		return layer;
 	}
 	
-	protected abstract UiFactory createTopLayer();
+	protected abstract Component createTopLayer();
 	
-	protected abstract UiFactory createBottomLayer();
+	protected abstract Component createBottomLayer();
 	
 	public final long getElapsedTime() {
 		return CalendarTime.now() - startTime;
 	}
 	
 	@Override
-	public void onLeave() {
+	public void onStop() {
 		// stop music
 		MusicPlayer animator = Audio.getMusicPlayer();
 		if (animator != null && music != null) {

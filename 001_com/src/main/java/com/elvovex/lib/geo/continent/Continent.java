@@ -2,6 +2,7 @@ package com.elvovex.lib.geo.continent;
 
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.text.Messages;
+import com.elvovex.lib.locale2.Country;
 
 /**
  * The physical continents of the world.

@@ -2,7 +2,7 @@ package com.elvovex.lib.shape.map;
 
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.render.task.Callback;
-import com.elvovex.lib.boot.core.file.Executor;
+import com.elvovex.lib.boot.handle.Handle;
 import com.elvovex.lib.loader.Loader;
 
 /**
@@ -14,17 +14,17 @@ public final class MapLoader {
 	
 	public static void load(Callback listener) {
 		// Loads from the default map file path taken from the boot settings.
-		load(listener, BootController.files.get("xui/map.json"));
+		load(listener, BootController.listenerFacade.resolve("xui/map.json", true));
 	}
 	
 	/**
 	 * Parsing runs once the task runner delivers the source content to the path parser callback.
 	 */
-	public static void load(Callback listener, Executor source) {
+	public static void load(Callback listener, Handle source) {
 		// create path parser listener which parses vector data from the source
 		PathParser pathParser = new PathParser(listener, source);
 		// loads the data and calls back
-		Loader.load(pathParser, source);
+		Loader.loadText(pathParser, source);
 	}
 	
 	

@@ -3,15 +3,13 @@ package com.elvovex.lib.shape.map;
 import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.boot.exception.GeneralException;
 import com.elvovex.lib.boot.render.task.Callback;
-import com.elvovex.lib.boot.core.file.Executor;
-import com.elvovex.lib.core.common.json.JSON;
-import com.elvovex.lib.core.common.json.JsonObject;
+import com.elvovex.lib.boot.handle.Handle;
+import com.badlogic.gdx.utils.JsonReader;
+import com.badlogic.gdx.utils.JsonValue;
 import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.shape.Shape;
-import com.elvovex.lib.core.graphics.shape.MultiShape;
-import com.elvovex.lib.core.graphics.shape.PolygonBuilder;
-import com.elvovex.lib.core.text.StringUtil;
-import com.elvovex.lib.shape.ShapeGroup;
+import com.elvovex.lib.shape.PolygonBuilder;
+import com.elvovex.lib.text.StringUtil2;
 
 /**
  * Reads path strings in a subset of SVG path syntax, supporting only move, line and close
@@ -21,9 +19,9 @@ final class PathParser extends Callback {
 
 	
 	final Callback listener;
-	final Executor source;
+	final Handle source;
 	
-	PathParser(Callback listener, Executor source) {
+	PathParser(Callback listener, Handle source) {
 		this.listener = listener;
 		this.source = source;
 	}
@@ -31,16 +29,16 @@ final class PathParser extends Callback {
 	public void parse(String value) {
 		try {
 			// parse data to paths
-			JsonObject pathsJson = JSON.parse(value).asObject().get("paths").asObject();
+			JsonValue pathsJson = new JsonReader().parse(value).get("paths");
 			
-			ShapeGroup shapes = ShapeGroup.withCapacity(pathsJson.size());
+			ShapeGroup shapes = ShapeGroup.of(pathsJson.size);
 			ObjectList paths = new ObjectList(16);
 			// The builder collects one polygon at a time and is replaced after each close command.
 			PolygonBuilder builder = PolygonBuilder.create(50, true);
-			for(int j = 0; j < pathsJson.size(); j++) {
+			for(int j = 0; j < pathsJson.size; j++) {
 				// find path
-				String canton = pathsJson.keyAt(j);
-				String path = pathsJson.get(canton).asObject().getString("path");
+				String canton = pathsJson.get(j).name;
+				String path = pathsJson.get(j).getString("path");
 					
 				// create shape for this path
 				int i = 0;
@@ -53,9 +51,9 @@ final class PathParser extends Callback {
 					case 'm':
 					case 'l':
 						// find end
-						int j_ = StringUtil.indexOfAny((CharSequence) path, (CharSequence) "mMlLzZ", i);
+						int j_ = StringUtil2.indexOfAny((CharSequence) path, (CharSequence) "mMlLzZ", i);
 						String vector = path.substring(i, j_); 
-						String[] vectors = StringUtil.split(vector, ',');
+						String[] vectors = StringUtil2.splitChar(vector, ',');
 						// Each command must carry exactly an x,y pair; anything else throws and is
 						// reported through onError.
 						dx = Float.parseFloat(vectors[0]);
@@ -73,9 +71,9 @@ final class PathParser extends Callback {
 					case 'M':
 					case 'L':
 						// find end
-						j_ = StringUtil.indexOfAny((CharSequence) path, (CharSequence) "mMlLzZ", i);
+						j_ = StringUtil2.indexOfAny((CharSequence) path, (CharSequence) "mMlLzZ", i);
 						vector = path.substring(i, j_); 
-						vectors = StringUtil.split(vector, ',');
+						vectors = StringUtil2.splitChar(vector, ',');
 						dx = Float.parseFloat(vectors[0]);
 						dy = Float.parseFloat(vectors[1]);
 						i = j_;
@@ -102,7 +100,7 @@ final class PathParser extends Callback {
 				}
 				
 				// add new shape here
-				shapes.insert(StringUtil.normalize(canton), MultiShape.of((Shape[]) paths.toArray(Shape.class)));
+				shapes.putShape(StringUtil2.toLower(canton), com.elvovex.lib.shape.ShapeGroup.combine((Shape[]) paths.toArray(Shape.class)));
 				
 				// reset paths
 				paths.clear();

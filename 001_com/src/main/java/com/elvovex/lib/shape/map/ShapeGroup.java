@@ -1,81 +1,81 @@
 package com.elvovex.lib.shape.map;
 
-import com.elvovex.lib.boot.core.bitmap.BoundedShape;
-import com.elvovex.lib.core.common.util.ArrayMap;
-import com.elvovex.lib.shape.ImageStream;
+import com.elvovex.lib.boot.bitmap.AbstractBounds;
+import com.elvovex.lib.collection.OrderedMap;
+import com.elvovex.lib.shape.Shape;
 
 /**
  * The bounds are the union of all member shapes and are recomputed on every call.
  */
-public final class ShapeGroup extends BoundedShape {
+public final class ShapeGroup extends AbstractBounds {
 
 	
-	private final ArrayMap shapes;
+	private final OrderedMap shapes;
 	
 	private ShapeGroup(int size) {
 		// create new multi shape
-		shapes = new ArrayMap(size);
+		shapes = new OrderedMap(size);
 	}
 	
 	public static ShapeGroup of(int size) {
 		return new ShapeGroup(size);
 	}
 	
-	public ImageStream getShape(String name) {
-		return (ImageStream) shapes.get(name);
+	public Shape getShape(String name) {
+		return (Shape) shapes.get(name);
 	}
 	
-	public void putShape(String name, ImageStream shape) {
+	public void putShape(String name, Shape shape) {
 		shapes.put(name, shape);
 	}
 	
 	@Override
-	public float getMinX() {
+	public float getLeft() {
 		// With no shapes the result stays at the start value, so an empty group reports min above
 		// max.
 		float x = Float.MAX_VALUE;
 		for (int i = 0; i < shapes.size(); i++) {
-			ImageStream shape = (ImageStream) shapes.valueAt(i);
-			if (x > shape.getMinX()) {
-				x = shape.getMinX();
+			Shape shape = (Shape) shapes.valueAt(i);
+			if (x > shape.getLeft()) {
+				x = shape.getLeft();
 			}
 		}
 		return x;
 	}
 
 	@Override
-	public float getMinY() {
+	public float getTop() {
 		float y = Float.MAX_VALUE;
 		for (int i = 0; i < shapes.size(); i++) {
-			ImageStream shape = (ImageStream) shapes.valueAt(i);
-			if (y > shape.getMinY()) {
-				y = shape.getMinY();
+			Shape shape = (Shape) shapes.valueAt(i);
+			if (y > shape.getTop()) {
+				y = shape.getTop();
 			}
 		}
 		return y;
 	}
 
 	@Override
-	public float getMaxX() {
+	public float getRight() {
 		// The lowest float is -Float.MAX_VALUE, not Float.MIN_VALUE, which is the smallest
 		// positive value.
 		float x = -Float.MAX_VALUE;
 		for (int i = 0; i < shapes.size(); i++) {
-			ImageStream shape = (ImageStream) shapes.valueAt(i);
-			if (x < shape.getMaxX()) {
-				x = shape.getMaxX();
+			Shape shape = (Shape) shapes.valueAt(i);
+			if (x < shape.getRight()) {
+				x = shape.getRight();
 			}
 		}
 		return x;
 	}
 
 	@Override
-	public float getMaxY() {
+	public float getBottom() {
 		float y = -Float.MAX_VALUE;
 		for (int i = 0; i < shapes.size(); i++) {
-			ImageStream shape = (ImageStream) shapes.valueAt(i);
-			if (y < shape.getMaxY()) {
-				y = shape.getMaxY();
+			Shape shape = (Shape) shapes.valueAt(i);
+			if (y < shape.getBottom()) {
+				y = shape.getBottom();
 			}
 		}
 		return y;

@@ -2,7 +2,7 @@ package com.elvovex.lib.ui.choice;
 
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.bitmap.Surface;
-import com.elvovex.lib.boot.bitmap.Frame;
+import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.boot.display.audio.Audio;
 import com.elvovex.lib.collection.TypedProperties;
 import com.elvovex.lib.a.e.text.TextRenderer;
@@ -42,7 +42,7 @@ public class IconButtonPanel extends PanelBase {
 	/**
 	 * Create using the registered appearance.
 	 */
-	public static IconButtonPanel create(TypedProperties attributes, Frame panel, Frame icon, Frame button) {
+	public static IconButtonPanel create(TypedProperties attributes, ScaleSettings panel, ScaleSettings icon, ScaleSettings button) {
 		// Uses the globally registered skin services; only a ViewFactory can build the views, so
 		// anything else is rejected.
 		Services services = ToolkitHolder.get();
@@ -57,7 +57,7 @@ public class IconButtonPanel extends PanelBase {
 	 * Builds the panel from skin attributes. Any missing area attribute falls back to the whole
 	 * frame: origin 0,0 and the frame's own width and height.
 	 */
-	public static IconButtonPanel create(ViewFactory factory, TypedProperties attributes, Frame panel, Frame icon, Frame button) {
+	public static IconButtonPanel create(ViewFactory factory, TypedProperties attributes, ScaleSettings panel, ScaleSettings icon, ScaleSettings button) {
 		
 		// button
 		int buttonAreaX = attributes.has("button_area_x") ? attributes.getInt("button_area_x") : 0;

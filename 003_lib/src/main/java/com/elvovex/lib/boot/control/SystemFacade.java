@@ -88,6 +88,12 @@ public interface SystemFacade {
 	public void quit();
 
 	/**
+	 * True when the platform lets the user quit the application from within it (menus offer a
+	 * Quit item only then).
+	 */
+	public boolean canQuit();
+
+	/**
 	 * True when called on the thread that runs the user interface.
 	 */
 	public boolean isUiThread();

@@ -55,6 +55,11 @@ public enum AccountMode {
     return this == AccountMode.ENABLED || this == AccountMode.ENABLED_ROOT;
   }
   
+  public boolean isRestricted() {
+    // True for DELETED, INVALID and MINIMAL (banned); LIMITED is not counted as restricted.
+    return ordinal() <= MINIMAL.ordinal();
+  }
+  
   /**
    * Both 's' and '~' map to LIMITED; unknown codes fall back to INVALID.
    */

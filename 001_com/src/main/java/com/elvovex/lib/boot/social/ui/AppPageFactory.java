@@ -1,9 +1,9 @@
 package com.elvovex.lib.boot.social.ui;
 
-import com.elvovex.lib.base.ui.mvc.Creator;
-import com.elvovex.lib.base.ui.mvc.Factory;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
-final class AppPageFactory extends Factory {
+final class AppPageFactory extends ViewKey {
 
     /**
      * Returns a new provider on each call; nothing is cached.
@@ -13,7 +13,7 @@ final class AppPageFactory extends Factory {
     }
 
     @Override
-    public Creator getCreator() {
+    public ViewFactory createFactory() {
         return this.create();
     }
 

@@ -14,14 +14,14 @@ class AppPageProvider extends AppPageFactoryBase {
         this.factory = factory;
     }
 
-    public AppPage create(ViewCache builder) {
+    public AppPage createPage(ViewCache builder) {
         // The builder is ignored; the page is built with Defaults.DEFAULT.
         return new RateAppPage();
     }
 
     @Override
     public ViewHandle create(ViewCache builder) {
-        return this.create(builder);
+        return this.createPage(builder);
     }
 
 }

@@ -1,16 +1,16 @@
 package com.elvovex.lib.boot.social.ui;
 
-import com.elvovex.lib.base.ui.mvc.Model;
-import com.elvovex.lib.base.ui.mvc.Wrapper;
+import com.elvovex.lib.ui.view.DelegatingView;
+import com.elvovex.lib.ui.view.ViewHost;
 import com.elvovex.lib.boot.review.ReviewStats;
 
 /**
  * Wraps an AppPage and hands it the close handler at construction.
  */
-public class ContactRow extends Wrapper {
+public class ContactRow extends DelegatingView {
 
     public ContactRow(ReviewStats closeHadler) {
-        this((AppPage) REGISTRY.get(AppPage.factory), closeHadler);
+        this((AppPage) DelegatingView.DEFAULT.resolve(AppPage.factory), closeHadler);
     }
 
     public ContactRow(AppPage page, ReviewStats closeHadler) {
@@ -22,11 +22,11 @@ public class ContactRow extends Wrapper {
     }
 
     public AppPage getPresenter() {
-        return (AppPage) super.getModel();
+        return (AppPage) super.getContext();
     }
 
     @Override
-    public Model getModel() {
+    public ViewHost getContext() {
         return this.getPresenter();
     }
 

@@ -243,7 +243,7 @@ public class RateAppPage extends AppPage {
     }
 
     @Override
-    public Component getContent() {
+    public Component getView() {
         return this.contentView;
     }
 

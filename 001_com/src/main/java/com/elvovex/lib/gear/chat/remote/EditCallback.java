@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.chat.remote;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.exception.SerializableException;
 import com.elvovex.lib.boot.page.write.PageCallback;
-import com.elvovex.lib.gear.social.messaging.MessageSerializer;
+import com.elvovex.lib.gear.chat.entry.ChatEntry;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.boot.exception.IoException;
 
@@ -24,7 +24,7 @@ class EditCallback implements PageCallback {
   public void process(OpReader result, int status) throws IoException {
     if (result.readBoolean()) {
       // Failure replies are decoded with the service error serializer instead.
-      listener.succeed(MessageSerializer.serializer.read(result));
+      listener.succeed(ChatEntry.SERIALIZER.read(result));
     } else {
       listener.fail((Exception) SerializableException.fullSerializer.read(result));
     }

@@ -1,18 +1,19 @@
 package com.elvovex.lib.gear.chat.remote;
 
-import com.elvovex.lib.boot.io.base.Callback;
-import com.elvovex.lib.boot.net.io.error.ServiceError;
-import com.elvovex.lib.boot.net.link.request.ResultListener;
-import com.elvovex.lib.gear.account.GearConfig;
-import com.elvovex.lib.util.data.stream.Result;
+import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.boot.exception.SerializableException;
+import com.elvovex.lib.boot.page.write.PageCallback;
+import com.elvovex.lib.gear.account.UserId;
+import com.elvovex.lib.io.OpReader;
+import com.elvovex.lib.boot.exception.IoException;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Reads a count followed by that many GearConfig entries and passes them on as an array.
+ * Reads a count followed by that many UserId entries and passes them on as an array.
  */
-class ListCallback implements ResultListener {
+class ListCallback implements PageCallback {
 
   final RemoteChatClient owner;
   final Callback listener;
@@ -23,32 +24,32 @@ class ListCallback implements ResultListener {
   }
   
   @Override
-  public void onResult(Result result, int status) {
-    if (result.isSuccess()) {
+  public void process(OpReader result, int status) throws IoException {
+    if (result.readBoolean()) {
       long count = result.readLong();
       // Rejects a negative count or one above Integer.MAX_VALUE before reading, since more entries
       // than that could not fit in the list; zero gives an empty array.
       if (count < 0 || count > Integer.MAX_VALUE) {
-        listener.onError(new IllegalArgumentException("Invalid entry count: " + count));
+        listener.fail(new IllegalArgumentException("Invalid entry count: " + count));
         return;
       }
       // No presizing, so a large but bogus count fails while reading entries instead of allocating
       // memory up front.
-      List<GearConfig> entries = new ArrayList<GearConfig>();
+      List<UserId> entries = new ArrayList<UserId>();
       for (long i = 0; i < count; i++) {
-        entries.add((GearConfig) GearConfig.serializer.read(result));
+        entries.add((UserId) UserId.serializer.read(result));
       }
-      // Converted to an array because the listener receives GearConfig[], not a List.
-      GearConfig[] handle = entries.toArray(new GearConfig[entries.size()]);
-      listener.onResult(handle);
+      // Converted to an array because the listener receives UserId[], not a List.
+      UserId[] handle = entries.toArray(new UserId[entries.size()]);
+      listener.succeed(handle);
     } else {
-      listener.onError((Exception) ServiceError.serializer.read(result));
+      listener.fail((Exception) SerializableException.fullSerializer.read(result));
     }
   }
   
   @Override
-  public void onError(Exception e) {
-    listener.onError(e);
+  public void fail(Exception e) {
+    listener.fail(e);
   }
 
 }

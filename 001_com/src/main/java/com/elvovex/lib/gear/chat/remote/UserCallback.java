@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.chat.remote;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.exception.SerializableException;
 import com.elvovex.lib.boot.page.write.PageCallback;
-import com.elvovex.lib.gear.social.messaging.UserSerializer;
+import com.elvovex.lib.gear.chat.entry.MessageBundle;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.boot.exception.IoException;
 
@@ -24,7 +24,7 @@ class UserCallback implements PageCallback {
   public void process(OpReader result, int status) throws IoException {
     if (result.readBoolean()) {
       // On failure the body is read as a service error instead.
-      listener.succeed(UserSerializer.serializer.read(result));
+      listener.succeed(MessageBundle.SERIALIZER.read(result));
     } else {
       listener.fail((Exception) SerializableException.fullSerializer.read(result));
     }

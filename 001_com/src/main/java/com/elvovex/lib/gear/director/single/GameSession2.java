@@ -29,11 +29,11 @@ import com.elvovex.lib.gear.game.world.action.QuitAlter;
 import com.elvovex.lib.gear.game.world.action.SendAlter;
 import com.elvovex.lib.gear.game.world.action.UserAlter;
 import com.elvovex.lib.gear.game.GameSessionHandle;
-import com.elvovex.lib.gear.base.account.registry.SessionRegistry;
+import com.elvovex.lib.gear.b.h.cache.UserManager;
 import com.elvovex.lib.gear.clock.model.GameClockModel;
 import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.core.role.Role;
-import com.elvovex.lib.core.data.map.AccountMap;
+import com.elvovex.lib.collection.OrderedMap;
 
 /**
  * Base game session that prepares and runs a game.
@@ -56,9 +56,9 @@ public abstract class GameSession2 extends BaseGameSession {
 	com.elvovex.lib.gear.match.WorldLoader channel;
 		
 	/** The player account feed. */
-	AccountMap playerMap;
+	OrderedMap playerMap;
 	/** The observer account feed. */
-	AccountMap observerMap;
+	OrderedMap observerMap;
 	/** The player account filter. */
 	Resolver status;
 	/** The resolver to apply */
@@ -127,7 +127,7 @@ public abstract class GameSession2 extends BaseGameSession {
 	
 	@Override
 	public final Account getEntity() {
-		return getStyle().getRegistry().getAccount();
+		return getStyle().getSettings().getLogon();
 	}
 	
 	@Override
@@ -187,7 +187,7 @@ public abstract class GameSession2 extends BaseGameSession {
 			Log.debug("Loading world " + getState() + "...");
 			// Reloading goes through the same loader and sync mode as the first load; the reload
 			// callback finishes the state change.
-			channel.loadWorld(new WorldReloadCallback(this), synchronous);
+			channel.loadWorld(new WorldLoader(this), synchronous);
 			return true;
 		} else {
 			return false;
@@ -435,16 +435,16 @@ public abstract class GameSession2 extends BaseGameSession {
 				spectator = false;
 				refreshState();
 			} else {
-				SessionRegistry registry = session.getRegistry();
+				UserManager registry = session.getSettings();
 				// The registry may be missing; that is treated the same as a missing account.
-				Account account = (registry != null) ? registry.getAccount() : null;
+				Account account = (registry != null) ? registry.getLogon() : null;
 				
 				// we check if enter-game can be done...
 				if (account == null) {
 					// error loading player data; can't enter...
 					setError(new GameError(new FullException("invalidETC[i18n]: invalid..."), false));
-				} else if (account.getStatus().isBanned()) {
-					// banned accounts can't enter
+				} else if (account.getStatus().isRestricted()) {
+					// banned (or disabled/deleted) accounts can't enter
 					setError(new GameError(new FullException("bannedETC[i18n]: banned..."), false));
 				} else {
 					// ok, lets go...
@@ -515,7 +515,7 @@ public abstract class GameSession2 extends BaseGameSession {
 						Account player = join.getClub();
 						// Only a player not seen before is added, so existing full account data is
 						// not overwritten by the alter's copy.
-						if (! playerMap.contains(player.getUserRef())) {
+						if (! playerMap.containsKey(player.getUserRef())) {
 							// add temporary version
 							playerMap.put(player.getUser(), player);
 							

@@ -11,7 +11,7 @@ import com.elvovex.lib.gear.game.director.GearServer;
 import com.elvovex.lib.core.util.list.IdSet;
 import com.elvovex.lib.core.util.list.ObjectList;
 import com.elvovex.lib.core.data.Query;
-import com.elvovex.lib.core.data.map.AccountMap;
+import com.elvovex.lib.collection.OrderedMap;
 
 class LoadCallback extends ThreadSafeVoidCallback {
 
@@ -33,16 +33,16 @@ class LoadCallback extends ThreadSafeVoidCallback {
 	@Override
 	public void onSucceed() {
 		// Capacity is 2 plus the player count, capped at 130 in total.
-		owner.game.playerMap = new AccountMap(2 + MathUtil.min(128, (int) playerIds.size())); // initial capacity capped at 128 players
+		owner.game.playerMap = new OrderedMap(2 + MathUtil.min(128, (int) playerIds.size())); // initial capacity capped at 128 players
 		for (int i = 0; i < ((ObjectList) entries.accounts).size(); i++) {
 			Account account = (Account) ((ObjectList) entries.accounts).get(i);
 			owner.game.playerMap.put(account.getUser(), account);
 		}
 		// make sure the player has always his own account 
-		owner.game.playerMap.put(owner.session.getServer().getAccounts().getOwnAccount().getUser(), owner.session.getServer().getAccounts().getOwnAccount());
+		owner.game.playerMap.put(owner.session.getSettings().getLogon().getUser(), owner.session.getSettings().getLogon());
 
 		// observer map
-		owner.game.observerMap = new AccountMap(2 + MathUtil.min(32, (int) playerIds.size() / 3)); // initial capacity capped at 32 observers
+		owner.game.observerMap = new OrderedMap(2 + MathUtil.min(32, (int) playerIds.size() / 3)); // initial capacity capped at 32 observers
 		for (int i = 0; i < playerIds.size(); i++) {
 			UserId user = (UserId) playerIds.get(i);
 			// The clan query is read by the same index as playerIds, so both lists must line up in

@@ -7,7 +7,6 @@ import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
 import com.elvovex.lib.gear.game.director.GearHandle;
 import com.elvovex.lib.gear.game.director.GearServer;
-import com.elvovex.lib.gear.friend.userlist.UserListLoader;
 
 /**
  * Main-thread callback that takes a freshly loaded world, fetches any accounts it references that

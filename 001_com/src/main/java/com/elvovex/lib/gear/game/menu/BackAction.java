@@ -1,9 +1,9 @@
 package com.elvovex.lib.gear.game.menu;
 
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
-import com.elvovex.lib.ui.layout.widget.control.button.ClickAction;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
-class BackAction extends ClickAction {
+class BackAction extends HandleAdapter {
 	
 	final NationOptionsPanel owner;
 
@@ -15,7 +15,7 @@ class BackAction extends ClickAction {
 	 * This advances the center tutorial and then notifies the listener with onAccept.
 	 */
 	@Override
-	public void execute() {
+	public void start() {
 		Tutorials.show(owner.centerComponent);
 		owner.listener.onAccept();
 	}

@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.game.menu;
 
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.layout.widget.frame.BottomInset;
-import com.elvovex.lib.ui.layout.widget.frame.InsetFrame;
+import com.elvovex.lib.ui.layout.ProcessedLayout;
 
 /**
  * Bottom inset that pulls the menu 9 past the bottom edge on narrow screens.
@@ -16,7 +16,7 @@ class BottomPosition extends BottomInset {
 	}
 	
     @Override
-    public int getBottom(InsetFrame frame) {
+    public int computeBottom(ProcessedLayout frame) {
 		// narrow screens get a negative offset
 		return UiFactory.getCurrent().getWidth() >= 1000 ? 0 : -9;
     }

@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.game.menu;
 
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.layout.widget.frame.BottomInset;
-import com.elvovex.lib.ui.layout.widget.frame.InsetFrame;
+import com.elvovex.lib.ui.layout.ProcessedLayout;
 
 /**
  * Bottom inset that honors the screen's bottom inset when there is one.
@@ -16,10 +16,10 @@ class BottomSpacing extends BottomInset {
 	}
 	
 	@Override
-    public int getBottom(InsetFrame frame) {
+    public int computeBottom(ProcessedLayout frame) {
         // A screen inset takes precedence over the width-based offset.
-        if (UiFactory.getCurrent().getInsets().hasBottom()) { // keep clear of the bottom inset
-        	return UiFactory.getCurrent().getInsets().getBottom();
+        if (UiFactory.getCurrent().getViewport().getBottom() > 0) { // keep clear of the bottom inset
+        	return UiFactory.getCurrent().getViewport().getBottom();
         } else {
     		// narrow screens get a negative offset
         	return UiFactory.getCurrent().getWidth() >= 1000 ? 0 : -22;

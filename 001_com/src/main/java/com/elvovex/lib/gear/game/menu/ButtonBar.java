@@ -2,32 +2,29 @@ package com.elvovex.lib.gear.game.menu;
 
 import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
-import com.elvovex.lib.core.gfx.Image;
-import com.elvovex.lib.bidi.TextDirection;
+import com.elvovex.lib.boot.bitmap.Surface;
+import com.elvovex.lib.a.e.layout.Heading;
 import com.elvovex.lib.core.gfx.image.SlicedImage;
-import com.elvovex.lib.core.gfx.image.SubImage;
+import com.elvovex.lib.display.decor.TiledImage;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.core.ui.style.look.panel.PanelLook;
 import com.elvovex.lib.layout.tab.MarginConfig;
 import com.elvovex.lib.core.ui.style.param.MinimumSize;
 import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.gui.container.Component;
-import com.elvovex.lib.core.ui.widget.control.button.Button;
-import com.elvovex.lib.core.ui.widget.control.button.IconState;
+import com.elvovex.lib.app.ui.dropdown.Handle;
+import com.elvovex.lib.app.ui.dropdown.HandleState;
 import com.elvovex.lib.app.ui.dropdown.GroupButton;
 import com.elvovex.lib.core.ui.widget.control.panel.ContentPanel;
 import com.elvovex.lib.core.ui.widget.layout.Box;
 import com.elvovex.lib.core.ui.widget.layout.SizedView;
-import com.elvovex.lib.core.ui.widget.layout.Spacer;
+import com.elvovex.lib.ui.layout.SizedPanel;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.gear.panel.ResumeView;
-import com.elvovex.lib.gear.game.screen.ScreenRegistry;
+import com.elvovex.lib.gear.app.GameClient;
 import com.elvovex.lib.gear.ware.tutorial.Id;
-import com.elvovex.lib.gear.ware.tutorial.TutorialStep;
+import com.elvovex.lib.gear.ware.tutorial.Step;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
-import com.elvovex.lib.gear.event.ui.DismissAction;
-import com.elvovex.lib.gear.ware.bundle.action.PlayAction;
-import com.elvovex.lib.gear.admin.StopAction;
 
 @Deprecated
 /**
@@ -41,7 +38,7 @@ public abstract class ButtonBar extends PanelBase {
      * below the button, so labels needs slots.length - 1 entries; icons needs at least as many as
      * buttons built.
      */
-    ButtonBar(int[] slots, String[] labels, TutorialStep[] icons, TutorialStep icon, Id screen) {
+    ButtonBar(int[] slots, String[] labels, Step[] icons, Step icon, Id screen) {
         this.slots = slots;
         this.labels = labels;
         this.icons = icons;
@@ -62,23 +59,23 @@ public abstract class ButtonBar extends PanelBase {
     /** The tooltip labels of the extra buttons. */
     private final String[] labels;
     /** The tutorial steps per button (optional). */
-    private final TutorialStep[] icons;
-    private final TutorialStep icon;
+    private final Step[] icons;
+    private final Step icon;
     final Id screen;
 
     private final Box buttonRow;
 
-    private Button button0;
-    private Button button1;
-    private Button button2;
-    private Button button3;
+    private Handle button0;
+    private Handle button1;
+    private Handle button2;
+    private Handle button3;
 
     /** The icons of the toggle button; the one shown tells its state. */
-    private Image idleIcon;
+    private Surface idleIcon;
     /**
      * Only set when slots has five or more entries; isToggled compares against it by identity.
      */
-    private Image activeIcon;
+    private Surface activeIcon;
 
     Component view2;
 
@@ -102,8 +99,8 @@ public abstract class ButtonBar extends PanelBase {
             buttonRow.add(UiFactory.newCanvasWidth(gap));
 
             // Icons are 40 by 40 cells in one row, so slot 4 starts at x = 160.
-            idleIcon = new SubImage(getApp().getSkins().getIconTexture(), slots[3] * 40, 0, 40, 40);
-            activeIcon = new SubImage(getApp().getSkins().getIconTexture(), slots[4] * 40, 0, 40, 40);
+            idleIcon = new TiledImage(getApp().getSkins().getIconTexture(), slots[3] * 40, 0, 40, 40);
+            activeIcon = new TiledImage(getApp().getSkins().getIconTexture(), slots[4] * 40, 0, 40, 40);
             button3 = new MenuBar(getApp().getSkins().getButtonTexture());
             button3.setListener(new SkipAction(this));
             if (icons[3] != null) {
@@ -111,14 +108,14 @@ public abstract class ButtonBar extends PanelBase {
             } else {
                 buttonRow.add(UiFactory.newCellMiddleCenter(UiFactory.newSplitRight(new GroupButton(button3, labels[2]), 1)));
             }
-            button3.setIcon(idleIcon);
+            button3.setAllImages(idleIcon);
 
             buttonRow.add(UiFactory.newCanvasWidth(bigGap));
         } else if (slots.length >= 4) {
             buttonRow.add(UiFactory.newCanvasWidth(gap));
 
             button3 = new MenuBar(getApp().getSkins().getButtonTexture(),
-                    new SubImage(getApp().getSkins().getIconTexture(), slots[3] * 40, 0, 40, 40));
+                    new TiledImage(getApp().getSkins().getIconTexture(), slots[3] * 40, 0, 40, 40));
             button3.setListener(new SkipAltAction(this));
             if (icons[3] != null) {
                 buttonRow.add(UiFactory.newCellMiddleCenter(UiFactory.newSplitRight(Tutorials.build(icons[3], new GroupButton(button3, labels[2])), 1)));
@@ -135,7 +132,7 @@ public abstract class ButtonBar extends PanelBase {
             buttonRow.add(UiFactory.newCanvasWidth(gap));
 
             button2 = new MenuBar(getApp().getSkins().getButtonTexture(),
-                    new SubImage(getApp().getSkins().getIconTexture(), slots[2] * 40, 0, 40, 40));
+                    new TiledImage(getApp().getSkins().getIconTexture(), slots[2] * 40, 0, 40, 40));
             button2.setListener(new PauseAction(this));
             if (icons[2] != null) {
                 buttonRow.add(UiFactory.newCellMiddleCenter(UiFactory.newSplitRight(Tutorials.build(icons[2], new GroupButton(button2, labels[1])), 1)));
@@ -149,7 +146,7 @@ public abstract class ButtonBar extends PanelBase {
             buttonRow.add(UiFactory.newCanvasWidth(gap));
 
             button1 = new MenuBar(getApp().getSkins().getButtonTexture(),
-                    new SubImage(getApp().getSkins().getIconTexture(), slots[1] * 40, 0, 40, 40));
+                    new TiledImage(getApp().getSkins().getIconTexture(), slots[1] * 40, 0, 40, 40));
             button1.setListener(new StopAction(this));
             if (icons[1] != null) {
                 buttonRow.add(UiFactory.newCellMiddleCenter(UiFactory.newSplitRight(Tutorials.build(icons[1], new GroupButton(button1, labels[0])), 1)));
@@ -165,7 +162,7 @@ public abstract class ButtonBar extends PanelBase {
         // The play button always exists, so slots, icons and the tutorial steps must have an entry
         // at index 0 even when empty of others.
         button0 = new CompactMenuBar(getApp().getSkins().getLargeButtonTexture(),
-                new SubImage(getApp().getSkins().getIconTexture(), slots[0] * 40, 0, 40, 40));
+                new TiledImage(getApp().getSkins().getIconTexture(), slots[0] * 40, 0, 40, 40));
         button0.setListener(new PlayAction(this));
         if (icons[0] != null) {
             buttonRow.add(UiFactory.newCellBottomCenter(Tutorials.build(icons[0], button0)));
@@ -179,15 +176,15 @@ public abstract class ButtonBar extends PanelBase {
         barPanel.setContent(buttonRow);
 
         // create the help menu
-        SubImage activeHelpIcon =
-                new SubImage(skin, 185, 0, 88, 88);
-        ResumeView resumeView = new ResumeView(ScreenRegistry.instance(), getApp().getEnvironment());
+        TiledImage activeHelpIcon =
+                new TiledImage(skin, 185, 0, 88, 88);
+        ResumeView resumeView = new ResumeView(GameClient.getGame(), getApp().getEnvironment());
         resumeView.setListener(new DismissAction(this));
 
-        Button button = new OverlayView(this, getApp().getSkins().getButtonTexture(), activeHelpIcon);
+        Handle button = new OverlayView(this, getApp().getSkins().getButtonTexture(), activeHelpIcon);
         button.setListener(new ShowPopupAction(this, resumeView));
         // view2 is shown or hidden on each layout by ButtonBarView, depending on context width.
-        view2 = UiFactory.newSplitTop(UiFactory.newCellBottomFillX(Tutorials.build(icon, button, TextDirection.NORTH)), 19);
+        view2 = UiFactory.newSplitTop(UiFactory.newCellBottomFillX(Tutorials.build(icon, button, Heading.NORTH)), 19);
 
         // The bar is fixed at 350 by 99; the spacer beside it takes its gap from that width.
         SizedView sizedPanel = UiFactory.createSized(UiFactory.wrap(barPanel), 350, 99);
@@ -196,7 +193,7 @@ public abstract class ButtonBar extends PanelBase {
                 UiFactory.newCanvasHeight(20),
                 UiFactory.newSpannedRow("..", new Component[]{
                         sizedPanel,
-                        new Spacer(new SpacingRule(this, sizedPanel))
+                        new SizedPanel(new SpacingRule(this, sizedPanel))
                 }));
     }
 
@@ -216,21 +213,21 @@ public abstract class ButtonBar extends PanelBase {
     void setButtonEnabled(int index, boolean enabled) {
         switch (index) {
             case 0:
-                button0.setState(enabled ? Enablement.ENABLED : Enablement.DISABLED);
+                button0.receiveEvent(enabled ? Enablement.ENABLED : Enablement.DISABLED);
                 break;
             case 1:
                 if (button1 != null) {
-                    button1.setState(enabled ? Enablement.ENABLED : Enablement.DISABLED);
+                    button1.receiveEvent(enabled ? Enablement.ENABLED : Enablement.DISABLED);
                 }
                 break;
             case 2:
                 if (button2 != null) {
-                    button2.setState(enabled ? Enablement.ENABLED : Enablement.DISABLED);
+                    button2.receiveEvent(enabled ? Enablement.ENABLED : Enablement.DISABLED);
                 }
                 break;
             case 3:
                 if (button3 != null) {
-                    button3.setState(enabled ? Enablement.ENABLED : Enablement.DISABLED);
+                    button3.receiveEvent(enabled ? Enablement.ENABLED : Enablement.DISABLED);
                 }
                 break;
             default:
@@ -241,7 +238,7 @@ public abstract class ButtonBar extends PanelBase {
     boolean isToggled() {
         if (slots.length >= 5) {
             // Compares by reference, so the icon set must be the same activeIcon instance.
-            return this.button3.getIcon(IconState.NORM) == activeIcon;
+            return this.button3.getImage(HandleState.NORM) == activeIcon;
         } else {
             return false;
         }
@@ -252,8 +249,8 @@ public abstract class ButtonBar extends PanelBase {
      */
     void setToggled(boolean toggled) {
         if (slots.length >= 5) {
-            this.button3.setIcon(toggled ? activeIcon : idleIcon);
-            this.button3.setHoverIcon(toggled ? activeIcon : idleIcon);
+            this.button3.setAllImages(toggled ? activeIcon : idleIcon);
+            this.button3.setImage(HandleState.ROLL, toggled ? activeIcon : idleIcon);
         }
     }
 }

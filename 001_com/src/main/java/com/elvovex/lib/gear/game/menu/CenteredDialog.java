@@ -2,7 +2,6 @@ package com.elvovex.lib.gear.game.menu;
 
 import com.elvovex.lib.a.b.a.container.AppWindow;
 import com.elvovex.lib.gui.container.Component;
-import com.elvovex.lib.ui.layout.widget.Widget;
 import com.elvovex.lib.ui.layout.widget.frame.FloatPanel;
 
 /**
@@ -18,7 +17,7 @@ class CenteredDialog extends FloatPanel {
 	@Override
 	public void updateLayout(AppWindow bounds) {
 		// our center position is in the center of our parent
-		Widget content = getParent();
+		Component content = getParent();
 	    // Without a parent or a dialog the location is left unchanged.
 	    if (content != null) {
 	    	Component dialog = getDialog();

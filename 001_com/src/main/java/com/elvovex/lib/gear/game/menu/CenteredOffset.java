@@ -2,14 +2,14 @@ package com.elvovex.lib.gear.game.menu;
 
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.layout.widget.container.IntSource;
-import com.elvovex.lib.ui.layout.widget.control.element.SizedElement;
+import com.elvovex.lib.gui.container.Component;
 
 class CenteredOffset extends IntSource {
 
 	final SeatPanel owner;
-	final SizedElement reference;
+	final Component reference;
 	
-	CenteredOffset(SeatPanel owner, SizedElement reference) {
+	CenteredOffset(SeatPanel owner, Component reference) {
 		super();
 		this.owner = owner;
 		this.reference = reference;

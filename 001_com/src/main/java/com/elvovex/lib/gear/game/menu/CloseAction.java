@@ -1,9 +1,9 @@
 package com.elvovex.lib.gear.game.menu;
 
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
-import com.elvovex.lib.ui.layout.widget.control.button.ClickAction;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
-class CloseAction extends ClickAction {
+class CloseAction extends HandleAdapter {
 	
 	final NationOptionsPanel owner;
 	
@@ -15,7 +15,7 @@ class CloseAction extends ClickAction {
 	 * The tutorial step is shown before the listener is told to cancel.
 	 */
 	@Override
-	public void execute() {
+	public void start() {
 		Tutorials.show(owner.closeComponent);
 		owner.listener.onCancel();
 	}

@@ -3,27 +3,27 @@ package com.elvovex.lib.gear.game.menu;
 import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.pipeline.ViewFactory;
-import com.elvovex.lib.ui.layout.style.attr.Alignment;
+import com.elvovex.lib.ui.layout3.TextAlignment;
 import com.elvovex.lib.ui.layout3.Spacing;
-import com.elvovex.lib.ui.layout.style.attr.MinimumSize;
+import com.elvovex.lib.ui.layout3.Point2;
 import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.ui.layout3.Offset;
-import com.elvovex.lib.advice.IconTextView;
+import com.elvovex.lib.advice.TextIconView;
 import com.elvovex.lib.advice.TextIconViewStyle;
-import com.elvovex.lib.ui.layout.widget.control.button.Button;
-import com.elvovex.lib.ui.render.image.ImageRegion;
+import com.elvovex.lib.app.ui.dropdown.Handle;
+import com.elvovex.lib.display.decor.TiledImage;
 
 /**
  * Like MenuBar but splits its strip into four cells and has no default shape.
  */
 @Deprecated
-class CompactMenuBar extends Button {
+class CompactMenuBar extends Handle {
 
 	/**
 	 * The caller must supply the shape drawn on top.
 	 */
 	public CompactMenuBar(ScaleSettings artistFactory, Surface showShape) {
-		super(new IconTextView(createLayout(artistFactory)), showShape);
+		super(new TextIconView(createLayout(artistFactory)), showShape);
 	}
 
 	private static TextIconViewStyle createLayout(ScaleSettings artistFactory) {
@@ -33,28 +33,28 @@ class CompactMenuBar extends Button {
 	    int iconHei = artistFactory.getHeight();
 	    // States take cells 0, 0, 1, 1, 2, 2, 3; with four cells this uses the whole strip.
 	    TextIconViewStyle layout = new TextIconViewStyle(
-	    		Insets.of(0, 0, 0, 0), MinimumSize.of(iconWid, iconHei), Spacing.of(0),
-	    		ViewFactory.getDefault().getTitleFont(), ViewFactory.getDefault().getTextFont(), ViewFactory.getDefault().getTextFont(),
+	    		Insets.of(0, 0, 0, 0), Point2.of(iconWid, iconHei), Spacing.of(0),
+	    		ViewFactory.getInstance().getMusic(), ViewFactory.getInstance().getNormalFont(), ViewFactory.getInstance().getNormalFont(),
 
-	            Alignment.TEXT_L_VIEW_L,
+	            TextAlignment.TEXT_L_VIEW_L,
 	    
-	            -16777216, Offset.create(),
-	            new ImageRegion(artistFactory, 0 * iconWid, 0, iconWid, iconHei),
-	            -16777216, Offset.create(),
-	            new ImageRegion(artistFactory, 0 * iconWid, 0, iconWid, iconHei),
+	            -16777216, Offset.zero(),
+	            new TiledImage(artistFactory, 0 * iconWid, 0, iconWid, iconHei),
+	            -16777216, Offset.zero(),
+	            new TiledImage(artistFactory, 0 * iconWid, 0, iconWid, iconHei),
 	            
-	            -16777216, Offset.create(),
-	            new ImageRegion(artistFactory, 1 * iconWid, 0, iconWid, iconHei),
-	            -16777216, Offset.create(),
-	            new ImageRegion(artistFactory, 1 * iconWid, 0, iconWid, iconHei),
+	            -16777216, Offset.zero(),
+	            new TiledImage(artistFactory, 1 * iconWid, 0, iconWid, iconHei),
+	            -16777216, Offset.zero(),
+	            new TiledImage(artistFactory, 1 * iconWid, 0, iconWid, iconHei),
 	            
-	            -16777216, Offset.create(),
-	            new ImageRegion(artistFactory, 2 * iconWid, 0, iconWid, iconHei),
-	            -16777216, Offset.create(),
-	            new ImageRegion(artistFactory, 2 * iconWid, 0, iconWid, iconHei),
+	            -16777216, Offset.zero(),
+	            new TiledImage(artistFactory, 2 * iconWid, 0, iconWid, iconHei),
+	            -16777216, Offset.zero(),
+	            new TiledImage(artistFactory, 2 * iconWid, 0, iconWid, iconHei),
 	
-	            -16777216, Offset.create(),
-	            new ImageRegion(artistFactory, 3 * iconWid, 0, iconWid, iconHei)
+	            -16777216, Offset.zero(),
+	            new TiledImage(artistFactory, 3 * iconWid, 0, iconWid, iconHei)
 	            );
 		// Minimum size equals one quarter cell of the strip.
 		return layout;

@@ -6,19 +6,19 @@ import com.elvovex.lib.emoticon.GuiFactory;
 import com.elvovex.lib.core.gfx.image.AnimatedElement;
 import com.elvovex.lib.core.gfx.image.Center;
 import com.elvovex.lib.ui.buttons.ItemList;
-import com.elvovex.lib.core.gfx.image.ImageRegion;
+import com.elvovex.lib.display.decor.TiledImage;
 import com.elvovex.lib.display.decor.PaddedIcon;
 import com.elvovex.lib.core.gfx.image.TextElement;
 import com.elvovex.lib.display.decor.StrokeWrapper;
 import com.elvovex.lib.pipeline.ViewFactory;
-import com.elvovex.lib.core.ui.skin.metric.Alignment;
+import com.elvovex.lib.ui.layout3.TextAlignment;
 import com.elvovex.lib.ui.layout3.Spacing;
-import com.elvovex.lib.core.ui.skin.metric.MinimumSize;
+import com.elvovex.lib.ui.layout3.Point2;
 import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.ui.layout3.Offset;
-import com.elvovex.lib.advice.IconTextView;
+import com.elvovex.lib.advice.TextIconView;
 import com.elvovex.lib.advice.TextIconViewStyle;
-import com.elvovex.lib.core.ui.widget.control.button.Button;
+import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.core.util.tween.TweenList;
 import com.elvovex.lib.core.util.tween.kind.Interpolator;
@@ -28,14 +28,14 @@ import com.elvovex.lib.core.util.tween.kind.RotateTween;
  * Button whose checked state is its visibility, with a small count text drawn at the bottom right
  * of the wheel icon.
  */
-class CounterPanel extends Button implements OptionItem {
+class CounterPanel extends Handle implements OptionItem {
 	
 	private int count;
 	private TextElement countLabel = new TextElement(ViewFactory.getInstance().getSmallFont(), 0xFFFFFFFF);
 	
 	public CounterPanel(ScaleSettings frame, int gap, Component wheel) {
-		super(new IconTextView(buildLayout(frame, gap)), wheel);
-		super.setIcon(new ItemList(new PaddedIcon(wheel, 0, 0, 0, 6), new PaddedIcon(GuiFactory.createBottomRight(countLabel), 0, 1, 0, 0)));
+		super(new TextIconView(buildLayout(frame, gap)), wheel);
+		super.setAllImages(new ItemList(new PaddedIcon(wheel, 0, 0, 0, 6), new PaddedIcon(GuiFactory.createBottomRight(countLabel), 0, 1, 0, 0)));
 		// set initial count
 		count = -1;
 	}
@@ -70,22 +70,22 @@ class CounterPanel extends Button implements OptionItem {
 		TweenList tweens = RotateTween.create(1000L, Interpolator.LINEAR, 0xFFE0E0E0).thenReverse().loop();
 		// Only this element carries the looping rotate tween, and it serves as the first two
 		// states of the style.
-		PaddedIcon leftElement = new PaddedIcon(new AnimatedElement(new StrokeWrapper(new ImageRegion(frame, 0, 0, width, height), gap), tweens), 0, 4, 0, 0);
-		PaddedIcon rightElement = new PaddedIcon(new StrokeWrapper(new ImageRegion(frame, 1*width, 0, width, height), gap), 0, 4, 0, 0);
+		PaddedIcon leftElement = new PaddedIcon(new AnimatedElement(new StrokeWrapper(new TiledImage(frame, 0, 0, width, height), gap), tweens), 0, 4, 0, 0);
+		PaddedIcon rightElement = new PaddedIcon(new StrokeWrapper(new TiledImage(frame, 1*width, 0, width, height), gap), 0, 4, 0, 0);
 		// The down and right states share the second slice, and up and disabled share the third.
-		PaddedIcon downElement = new PaddedIcon(new StrokeWrapper(new ImageRegion(frame, 1*width, 0, width, height), gap), 0, 4, 0, 0);
-		PaddedIcon upElement = new PaddedIcon(new StrokeWrapper(new ImageRegion(frame, 2*width, 0, width, height), gap), 0, 4, 0, 0);
-		PaddedIcon disabledElement = new PaddedIcon(new StrokeWrapper(new ImageRegion(frame, 2*width, 0, width, height), gap), 0, 4, 0, 0);
+		PaddedIcon downElement = new PaddedIcon(new StrokeWrapper(new TiledImage(frame, 1*width, 0, width, height), gap), 0, 4, 0, 0);
+		PaddedIcon upElement = new PaddedIcon(new StrokeWrapper(new TiledImage(frame, 2*width, 0, width, height), gap), 0, 4, 0, 0);
+		PaddedIcon disabledElement = new PaddedIcon(new StrokeWrapper(new TiledImage(frame, 2*width, 0, width, height), gap), 0, 4, 0, 0);
 		
 		// build style
 		TextIconViewStyle style = new TextIconViewStyle(
 				Insets.of(0, 2, 0, 10),
-				MinimumSize.of(width, height), 
-				Spacing.none(),
-				ViewFactory.getInstance().getBoldFont(),
-				ViewFactory.getInstance().getTextFont(),
-				ViewFactory.getInstance().getTextFont(),
-				Alignment.TEXT_C_VIEW_L,
+				Point2.of(width, height), 
+				Spacing.defaultValue(),
+				ViewFactory.getInstance().getMusic(),
+				ViewFactory.getInstance().getNormalFont(),
+				ViewFactory.getInstance().getNormalFont(),
+				TextAlignment.TEXT_C_VIEW_L,
 				0xFF000000, Offset.of(0, 0), leftElement,
 				0xFF000000, Offset.of(0, 0), leftElement,
 				0xFF000000, Offset.of(0, 0), rightElement,

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.game.menu;
 
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.ui.layout.widget.frame.InsetFrame;
+import com.elvovex.lib.ui.layout.ProcessedLayout;
 import com.elvovex.lib.ui.layout.widget.frame.LeftInset;
 
 /**
@@ -16,7 +16,7 @@ class DefaultPosition extends LeftInset {
 	}
 	
 	@Override
-    public int getLeft(InsetFrame frame) {
+    public int computeLeft(ProcessedLayout frame) {
 		// narrow screens get a negative offset
 		return UiFactory.getCurrent().getWidth() >= 1000 ? 0 : -9;
     }

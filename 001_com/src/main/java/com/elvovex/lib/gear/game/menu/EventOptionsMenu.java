@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.game.menu;
 
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.gear.ware.tutorial.Id;
-import com.elvovex.lib.gear.ware.content.Item;
+import com.elvovex.lib.gear.ware.tutorial.Step;
 
 /**
  * Options menu shown while browsing events.
@@ -13,7 +13,7 @@ public abstract class EventOptionsMenu extends ButtonBar {
 	private boolean compact;
 	
 	protected EventOptionsMenu(final EventOptionsCallback callback, 
-			Item undoPrevious, Item skipAll, Item autoplay, Item undoAll, Item gibLogo, Id event, boolean compact) {
+			Step undoPrevious, Step skipAll, Step autoplay, Step undoAll, Step gibLogo, Id event, boolean compact) {
 		// The int arrays pick the button set; compact has two buttons, full has five.
 		super(
 				compact ? 
@@ -27,12 +27,12 @@ public abstract class EventOptionsMenu extends ButtonBar {
 							Messages.translate("AutoPlayEvents[i18n]: Auto-play events."),
 						}, 
 						compact ? 
-								new Item[] {
+								new Step[] {
 									undoPrevious, 
 	
 									// != v-order (due to remapping in buttoncallback!!)
 									autoplay,
-								} : new Item[] {
+								} : new Step[] {
 									undoPrevious, 
 	
 									// != v-order (due to remapping in buttoncallback!!)

@@ -2,14 +2,14 @@ package com.elvovex.lib.gear.game.menu;
 
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.layout.widget.container.IntSource;
-import com.elvovex.lib.ui.layout.widget.control.element.SizedElement;
+import com.elvovex.lib.gui.container.Component;
 
 class ExpandedOffset extends IntSource {
 
 	final HudPanel panel;
-	final SizedElement reference;
+	final Component reference;
 	
-	ExpandedOffset(HudPanel panel, SizedElement reference) {
+	ExpandedOffset(HudPanel panel, Component reference) {
 		super();
 		this.panel = panel;
 		this.reference = reference;

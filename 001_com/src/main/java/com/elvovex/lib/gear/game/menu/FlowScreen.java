@@ -9,13 +9,14 @@ import com.elvovex.lib.boot.audio.music.MusicPlayer;
 import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.exception.FullException;
-import com.elvovex.lib.core.anim.tween.basic.Interpolator;
-import com.elvovex.lib.core.anim.tween.basic.ShakeTween;
+import com.elvovex.lib.a.d.f.shape.Direction;
+import com.elvovex.lib.a.d.f.shape.Interpolation;
 import com.elvovex.lib.core.anim.tween.basic.SizeTween;
-import com.elvovex.lib.bidi.TextDirection;
+import com.elvovex.lib.a.e.layout.Heading;
 import com.elvovex.lib.core.graphics.geom.Flip;
 import com.elvovex.lib.core.graphics.image.FlippedImage;
 import com.elvovex.lib.text.Messages;
+import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.core.ui.Notices;
 import com.elvovex.lib.pipeline.ViewFactory;
@@ -24,9 +25,11 @@ import com.elvovex.lib.core.ui.style.frame.FrameBorder;
 import com.elvovex.lib.core.ui.style.size.MaximumSize;
 import com.elvovex.lib.core.ui.style.size.MinimumSize;
 import com.elvovex.lib.ui.layout3.Insets;
-import com.elvovex.lib.core.ui.widget.Widget;
-import com.elvovex.lib.core.ui.widget.layout.LayerStack;
-import com.elvovex.lib.core.ui.widget.layout.SlideLayer;
+import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.ui.layout.StackGroup;
+import com.elvovex.lib.ui.layout.FlipView;
+import com.elvovex.lib.ui.layout.ProcessedLayout;
+import com.elvovex.lib.ui.toolkit.ToolkitHolder;
 import com.elvovex.lib.core.ui.widget.layout.TweenFrame;
 import com.elvovex.lib.core.ui.widget.popup.PopupButton;
 import com.elvovex.lib.core.ui.widget.text.popup.StatusPopup;
@@ -46,7 +49,7 @@ import com.elvovex.lib.gear.game.world.action.Alter;
 import com.elvovex.lib.gear.game.world.action.JoinAlter;
 import com.elvovex.lib.gear.game.world.action.KickAlter;
 import com.elvovex.lib.gear.game.world.action.QuitAlter;
-import com.elvovex.lib.gear.ware.content.Tutorial;
+import com.elvovex.lib.gear.ware.tutorial.Tutorial;
 
 /**
  * A play screen with a scene, hud, options menu and slide-in panels.
@@ -55,10 +58,9 @@ import com.elvovex.lib.gear.ware.content.Tutorial;
 public abstract class FlowScreen extends StatePlay {
 
 	/**
-	 * Shared easing for the popup button and menu-layer tweens; the background uses plain POPPER
-	 * instead.
+	 * Shared easing for the popup button, panel and menu-layer tweens (POPPER, as the background).
 	 */
-	static final Interpolator POPPER_LIMIT = Interpolator.POPPER_LIM;
+	static final Interpolation POPPER_LIMIT = Interpolation.POPPER;
 
 	/** Reference to the session. */
 	private final LegacyGameSession session;
@@ -66,9 +68,9 @@ public abstract class FlowScreen extends StatePlay {
 	/** Last status. */
 	private GameState lastStatus;
 	
-	private LayerStack root;
+	private StackGroup root;
 	TweenFrame background;
-	private TweenFrame menuLayer;
+	private FlipView menuLayer;
 	private PopupButton leftButton;
 	private PopupButton rightButton;
 	private StatusPopup statusText;
@@ -108,7 +110,7 @@ public abstract class FlowScreen extends StatePlay {
 	 * Gets the game session.
 	 * @return the game.
 	 */
-	protected LegacyGameSession getSession() {
+	protected LegacyGameSession getGameSession() {
 		return this.session;
 	}
 	
@@ -123,7 +125,7 @@ public abstract class FlowScreen extends StatePlay {
 	 * statusText, menuLayer, music) is created here, so those calls assume this has run.
 	 */
 	@Override
-	protected final Widget createTopLayer() {
+	protected final Component createTopLayer() {
 		// root
 		this.root = new MenuKeyField(this, 8);
 		
@@ -147,7 +149,7 @@ public abstract class FlowScreen extends StatePlay {
 		this.statusText = Notices.createStatus();
 		
 		// menu layer
-		this.menuLayer = new TweenFrame(ShakeTween.create(500L, POPPER_LIMIT, TextDirection.SOUTH));
+		this.menuLayer = UiFactory.newFlipView(Direction.create(500L, POPPER_LIMIT, Heading.SOUTH));
 		
         // sounds
         this.effects = new MusicPlayer();
@@ -164,10 +166,10 @@ public abstract class FlowScreen extends StatePlay {
 	}
 	
 	@Override
-	protected Widget createBottomLayer() {
+	protected Component createBottomLayer() {
 		// background
 		this.background = new CenteredDialog(this);
-		this.background.setTween(SizeTween.create(100L, Interpolator.POPPER, 80));
+		this.background.setTween(SizeTween.create(100L, Interpolation.POPPER, 80));
 		return UiFactory.newCellMiddleCenter(this.background);
 	}
 
@@ -175,7 +177,7 @@ public abstract class FlowScreen extends StatePlay {
 	 * Gets a view which displays the main game field/space/deck.
 	 * @return the field view.
 	 */
-	protected abstract Widget createScene();
+	protected abstract Component createScene();
 	
 	/** Gets an array of sound loaders for this screen. */
 	protected abstract MusicLoader[] createSounds();
@@ -185,9 +187,9 @@ public abstract class FlowScreen extends StatePlay {
 	 * @param nationPanel
 	 */
 	protected final void addTopWidget(final NationOptionsPanel nationPanel) {
-		// The order of root.add calls sets stacking order; later layers draw above earlier ones.
-		this.root.add(new SlideLayer(
-				UiFactory.newCellTopLeft(nationPanel.open(this, TextDirection.NORTH)),
+		// The order of root.addChild calls sets stacking order; later layers draw above earlier ones.
+		this.root.addChild(new ProcessedLayout(ToolkitHolder.getInstance().getDragHandler(),
+				UiFactory.newCellTopLeft(nationPanel.open(this, Heading.NORTH)),
 				new MenuPosition(this) ));
 	}
 
@@ -196,7 +198,7 @@ public abstract class FlowScreen extends StatePlay {
 	 * @param seatPanel
 	 */
 	protected final void addTopItem(SeatPanel seatPanel) {
-		this.root.add(seatPanel.open(this, TextDirection.NORTH));
+		this.root.addChild(seatPanel.open(this, Heading.NORTH));
 	}
 	
 	/**
@@ -204,7 +206,7 @@ public abstract class FlowScreen extends StatePlay {
 	 * @param gameMenu
 	 */
 	protected final void addTopPanel(final GameMenu gameMenu) {
-		this.root.add(gameMenu.open(this, TextDirection.NORTH));
+		this.root.addChild(gameMenu.open(this, Heading.NORTH));
 	}
 	
 	/**
@@ -212,8 +214,8 @@ public abstract class FlowScreen extends StatePlay {
 	 * @param turnScreen
 	 */
 	protected final void addLeftWidget(final TurnScreen turnScreen) {
-		this.root.add(new SlideLayer(
-				UiFactory.newCellTopLeft(turnScreen.open(this, TextDirection.WEST)),
+		this.root.addChild(new ProcessedLayout(ToolkitHolder.getInstance().getDragHandler(),
+				UiFactory.newCellTopLeft(turnScreen.open(this, Heading.WEST)),
 				new DefaultPosition(this) ));
 	}
 	
@@ -223,8 +225,8 @@ public abstract class FlowScreen extends StatePlay {
 	 */
 	protected final void addCaption(final HudPanel caption) {
 		this.caption = caption;
-		this.root.add(new SlideLayer(
-				UiFactory.newCellBottomLeft(caption.open(this, TextDirection.SOUTH)),
+		this.root.addChild(new ProcessedLayout(ToolkitHolder.getInstance().getDragHandler(),
+				UiFactory.newCellBottomLeft(caption.open(this, Heading.SOUTH)),
 				new BottomPosition(this) ));
 	}
 	
@@ -233,9 +235,9 @@ public abstract class FlowScreen extends StatePlay {
 	 * @param setupPanel
 	 */
 	protected final void addBottomItem(final GameSetupPanel setupPanel) {
-		// Unlike the other top and bottom panels, this one is not wrapped in a SlideLayer, so it
+		// Unlike the other top and bottom panels, this one is not wrapped in a ProcessedLayout, so it
 		// does not slide.
-		this.root.add(UiFactory.newLabel(UiFactory.newCellBottomLeft(setupPanel.open(this, TextDirection.SOUTH))));
+		this.root.addChild(UiFactory.newLabel(UiFactory.newCellBottomLeft(setupPanel.open(this, Heading.SOUTH))));
 	}
 	
 	/**
@@ -247,8 +249,8 @@ public abstract class FlowScreen extends StatePlay {
 		// share one layer.
 		if (this.menuLayer.getParent() == null) {
 			// layer
-			this.root.add(
-					new SlideLayer(
+			this.root.addChild(
+					new ProcessedLayout(ToolkitHolder.getInstance().getDragHandler(),
 							UiFactory.newCellBottomFillX(this.menuLayer),
 							new BottomSpacing(this)));
 		}
@@ -257,17 +259,17 @@ public abstract class FlowScreen extends StatePlay {
 		optionsMenu.attach(this, this.menuLayer);
 	}
 	
-	protected final void insertAtBottom(final Widget widget) {
+	protected final void insertAtBottom(final Component widget) {
 		// Index 0 puts the widget beneath every layer added so far.
-		this.root.insert(0, widget);
+		this.root.insertChild(0, widget);
 	}
 	
 	/**
 	 * Adds widget (auto-fill) to the fullscreen display.
 	 * @param widget
 	 */
-	protected final void addLayer(final Widget widget) {
-		this.root.add(widget);
+	protected final void addLayer(final Component widget) {
+		this.root.addChild(widget);
 	}
 	
 	/**
@@ -301,23 +303,23 @@ public abstract class FlowScreen extends StatePlay {
 	 */
 	public final void handleStatus() {
 		// get new status
-		GameState newState = this.getSession().getState();
+		GameState newState = this.getGameSession().getState();
 		
 		// show error?
-		GameError error = this.getSession().takeError();
+		GameError error = this.getGameSession().takeError();
 		
 		// handle pending-saves
-		while (this.getSession().hasPendingSave()) {
+		while (this.getGameSession().hasPendingSave()) {
 			// Pending saves are drained fully before the state switch, so join, quit and kick
 			// notices are applied in queue order.
-			Alter alter = this.getSession().takePendingSave();
+			Alter alter = this.getGameSession().takePendingSave();
 			if (alter instanceof JoinAlter) {
 				JoinAlter joinAlter = (JoinAlter)alter;
 
 				// are we dealing with ourself joining? (= tick first!)
-				if (joinAlter.getPlayer().equals(this.getSession().getEntity() != null ? this.getSession().getEntity().getPlayer() : null)) {
+				if (joinAlter.getPlayer().equals(this.getGameSession().getEntity() != null ? this.getGameSession().getEntity().getPlayer() : null)) {
 					// tick as quickly as possible
-					this.getSession().tick();
+					this.getGameSession().tick();
 				}
 				
 				// join
@@ -334,9 +336,9 @@ public abstract class FlowScreen extends StatePlay {
 		// handle error
 		if (error != null) {
 			if (error.isFatal()) {
-				Notices.showError(error.getError());
+				Alerts.showError(error.getError());
 			} else {
-				GameApp.getInstance().getDialogs().show((CharSequence)error.getError().toString());
+				Alerts.showMessage(error.getError().toString());
 			}
 		}
 		
@@ -493,14 +495,14 @@ public abstract class FlowScreen extends StatePlay {
 				break;
 			case ENDED:
 				// check if we have music, we don't touch it if we don't (let it continue playing!)
-				if (this.getSession().getStyle() != null) {
+				if (this.getGameSession().getStyle() != null) {
 					// stop music (no delay!!)
 					GameApp.getInstance().getAudio().getMusic().stop(VoidCallback.EMPTY, true);
 				}
 				
 				// asking for app review?
-                GearHandle me = this.getSession().getData();
-                GearServer server = this.getSession().getWorld();
+                GearHandle me = this.getGameSession().getData();
+                GearServer server = this.getGameSession().getWorld();
                 // A review prompt is only marked when the world is still active and this player
                 // was playing.
                 if (me != null && server != null && server.getState().isActive()) {
@@ -552,7 +554,7 @@ public abstract class FlowScreen extends StatePlay {
 		super.update();
 		
 		// any progress to display?
-		int percent = getSession().getProgress();
+		int percent = getGameSession().getProgress();
 		// A negative progress ends progress reporting and drops the prefix.
 		if (percent >= 0) {
 			// new progress reporting
@@ -597,7 +599,7 @@ public abstract class FlowScreen extends StatePlay {
 	 */
 	@Override
 	protected PlayerSession getGame() {
-		return this.getSession();
+		return this.getGameSession();
 	}
 
 	

@@ -2,24 +2,24 @@ package com.elvovex.lib.gear.game.menu;
 
 import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.boot.tile.ScaleSettings;
-import com.elvovex.lib.core.gfx.image.SubImage;
+import com.elvovex.lib.display.decor.TiledImage;
 import com.elvovex.lib.pipeline.ViewFactory;
-import com.elvovex.lib.advice.IconTextView;
+import com.elvovex.lib.advice.TextIconView;
 import com.elvovex.lib.advice.TextIconViewStyle;
-import com.elvovex.lib.core.ui.style.param.Alignment;
+import com.elvovex.lib.ui.layout3.TextAlignment;
 import com.elvovex.lib.ui.layout3.Spacing;
-import com.elvovex.lib.core.ui.style.param.MinimumSize;
+import com.elvovex.lib.ui.layout3.Point2;
 import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.ui.layout3.Offset;
-import com.elvovex.lib.core.ui.widget.control.button.Button;
+import com.elvovex.lib.app.ui.dropdown.Handle;
 
 /**
  * A button whose look is cut from four equal columns of the given texture.
  */
-final class FourColumnPanel extends Button {
+final class FourColumnPanel extends Handle {
 
     FourColumnPanel(ScaleSettings archive, Surface drawable) {
-        super(new IconTextView(createLayout(archive)), drawable);
+        super(new TextIconView(createLayout(archive)), drawable);
     }
 
     /**
@@ -35,26 +35,26 @@ final class FourColumnPanel extends Button {
         // The minimum size equals one column, so the label never shrinks below the cut image.
         return new TextIconViewStyle(
                 Insets.of(15, 15, 9, 15),  // padding
-                MinimumSize.of(width, height),  // minimum size
-                Spacing.none(),   // no spacing
-                ViewFactory.getDefault().getFont(),
-                ViewFactory.getDefault().getTextColor(),
-                ViewFactory.getDefault().getTextColor(),
-                Alignment.TEXT_L_VIEW_L,
+                Point2.of(width, height),  // minimum size
+                Spacing.defaultValue(),   // no spacing
+                ViewFactory.getInstance().getMusic(),
+                ViewFactory.getInstance().getNormalFont(),
+                ViewFactory.getInstance().getNormalFont(),
+                TextAlignment.TEXT_L_VIEW_L,
                 -16777216, Offset.of(0, 0),
-                new SubImage(skin, 0 * width, 0, width, height),
+                new TiledImage(skin, 0 * width, 0, width, height),
                 -16777216, Offset.of(0, 0),
-                new SubImage(skin, 0 * width, 0, width, height),
+                new TiledImage(skin, 0 * width, 0, width, height),
                 -16777216, Offset.of(0, 0),
-                new SubImage(skin, 1 * width, 0, width, height),
+                new TiledImage(skin, 1 * width, 0, width, height),
                 -16777216, Offset.of(0, 0),
-                new SubImage(skin, 1 * width, 0, width, height),
+                new TiledImage(skin, 1 * width, 0, width, height),
                 -16777216, Offset.of(0, 0),
-                new SubImage(skin, 2 * width, 0, width, height),
+                new TiledImage(skin, 2 * width, 0, width, height),
                 -16777216, Offset.of(0, 0),
-                new SubImage(skin, 2 * width, 0, width, height),
+                new TiledImage(skin, 2 * width, 0, width, height),
                 -16777216, Offset.of(0, 0),
-                new SubImage(skin, 3 * width, 0, width, height));
+                new TiledImage(skin, 3 * width, 0, width, height));
     }
 
 }

@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.game.menu;
 
 import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.boot.tile.ScaleSettings;
-import com.elvovex.lib.gear.game.client.ClientState;
+import com.elvovex.lib.gear.app.GameClient;
 import com.elvovex.lib.gear.panel.ResumeView;
 import com.elvovex.lib.ui.control.TickerLabel;
 import com.elvovex.lib.dialog.UiFactory;
@@ -10,19 +10,18 @@ import com.elvovex.lib.ui.layout.style.attr.MinimumSize;
 import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.ui.layout.style.look.panel.BackgroundLook;
 import com.elvovex.lib.layout.tab.MarginConfig;
-import com.elvovex.lib.ui.layout.widget.Widget;
-import com.elvovex.lib.ui.layout.widget.control.button.Button;
+import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.app.ui.dropdown.GroupButton;
 import com.elvovex.lib.ui.layout.widget.control.panel.StyledPanel;
 import com.elvovex.lib.ui.layout.widget.frame.AlignPanel;
 import com.elvovex.lib.ui.layout.widget.frame.BoxPanel;
 import com.elvovex.lib.ui.layout.widget.frame.MarginPanel;
-import com.elvovex.lib.ui.layout.widget.frame.OffsetSpacer;
+import com.elvovex.lib.ui.layout.SizedPanel;
 import com.elvovex.lib.ui.render.Drawables;
 import com.elvovex.lib.ui.render.image.ImageRegion;
 import com.elvovex.lib.ui.render.image.PatchImage;
-import com.elvovex.lib.ui.text.Localizer;
-import com.elvovex.lib.gear.ware.translation.OptionsAction;
+import com.elvovex.lib.text.Messages;
 
 /**
  * The game menu panel.
@@ -52,12 +51,12 @@ public abstract class GameMenu extends PanelBase {
 	/**
 	 * Read by GameMenuLayout on every layout pass, so it must be set before the first layout.
 	 */
-	Widget redoButton;
-	Widget disjoinButton;
+	Component redoButton;
+	Component disjoinButton;
 	/**
 	 * Stays null when no game is present at creation; every user must check for null.
 	 */
-	Widget viewButton;
+	Component viewButton;
 	private TickerLabel ticker;
 	
 	protected GameMenu(GameMenuHandler listener) {
@@ -69,7 +68,7 @@ public abstract class GameMenu extends PanelBase {
 	}
 	
 	@Override
-	protected final Widget createContent() {
+	protected final Component createContent() {
 	    ScaleSettings archive = getHost().getImages().getMenuBackground();
 	    
 		StyledPanel layout = new GameMenuLayout(this,
@@ -89,14 +88,14 @@ public abstract class GameMenu extends PanelBase {
 	    ticker = new TickerLabel(new GameTickSource(this), true, true);
 	
 	    // redo
-		Button redoItem = new Button(Localizer.get("Redo[i18n]: Redo"));
+		Handle redoItem = new Handle(Messages.translate("Redo[i18n]: Redo"));
 		// Redo goes through a confirmation before the handler is called.
-		redoItem.setAction(new RedoAction(this));
+		redoItem.setListener(new RedoAction(this));
 	    redoButton = UiFactory.newScaledBorder(redoItem, 110);
 	    
 		// disconnect
-		Button disjoinItem = new Button(Localizer.get("Disjoin[i18n]: Disjoin"));
-		disjoinItem.setAction(new DisjoinAction(this));
+		Handle disjoinItem = new Handle(Messages.translate("Disjoin[i18n]: Disjoin"));
+		disjoinItem.setListener(new DisjoinAction(this));
 	    // The disjoin button is built but never added to the buttons row here; GameMenuLayout only
 	    // toggles its visibility.
 	    disjoinButton = UiFactory.newScaledBorder(disjoinItem, 110);
@@ -104,16 +103,16 @@ public abstract class GameMenu extends PanelBase {
 	    // view
 	    if (getStyle().getGame() != null) {
 		    // create view button
-			Button viewItem = new Button(Localizer.get("View[i18n]: View"));
-			viewItem.setAction(new ViewAction(this));
+			Handle viewItem = new Handle(Messages.translate("View[i18n]: View"));
+			viewItem.setListener(new ViewAction(this));
 			// Only created when a game exists, so later code tests viewButton for null rather than
 			// the game.
 			viewButton = UiFactory.newScaledBorder(viewItem, 110);
 		}
 		
 		// request to leave
-		Button leaveItem = new Button(String.valueOf('\u27b2'));
-		leaveItem.setAction(new LeaveAction(this));
+		Handle leaveItem = new Handle(String.valueOf('\u27b2'));
+		leaveItem.setListener(new LeaveAction(this));
 
 		// Order of adds sets the left-to-right order: spacer, ticker, spacer, redo, optional view,
 		// leave, spacer, options.
@@ -122,10 +121,10 @@ public abstract class GameMenu extends PanelBase {
 	    buttons.add(UiFactory.newCanvasWidth(2));
 	    buttons.add(redoButton);
 	    if (viewButton != null) buttons.add(viewButton);
-	    buttons.add(UiFactory.newGrid(new GroupButton(leaveItem, Localizer.get("LeaveGame[i18n]: Leave Game") + "..."), 46, 46));
+	    buttons.add(UiFactory.newGrid(new GroupButton(leaveItem, Messages.translate("LeaveGame[i18n]: Leave Game") + "..."), 46, 46));
 	    
 		// create resume view for the options panel
-		ResumeView resumeView = new ResumeView(ClientState.get(), getHost().getConfig());
+		ResumeView resumeView = new ResumeView(GameClient.getGame(), getHost().getConfig());
 		// Leaving from the resume view reaches the same onLeave handler as the leave button.
 		resumeView.setListener(new LeaveCallback(this));
 		
@@ -133,18 +132,18 @@ public abstract class GameMenu extends PanelBase {
 		buttons.add(UiFactory.newCanvasWidth(13));
 		// The options button takes its icons from one strip, split into five equal cells by
 		// MenuBar.
-		Button optionsItem = new MenuBar(getHost().getImages().getMenuIcons());
-		optionsItem.setAction(new OptionsAction(this, resumeView));
+		Handle optionsItem = new MenuBar(getHost().getImages().getMenuIcons());
+		optionsItem.setListener(new OptionsAction(this, resumeView));
 		// Negative flow offsets pull the options icon up and right, beyond the row's top-right
 		// corner.
-		buttons.add(UiFactory.newCellTopRight(UiFactory.newSplitFour(new GroupButton(optionsItem, Localizer.get("GameOptionsPanel[i18n]: Game options panel.")), 0, 0, -8, -10)));
+		buttons.add(UiFactory.newCellTopRight(UiFactory.newSplitFour(new GroupButton(optionsItem, Messages.translate("GameOptionsPanel[i18n]: Game options panel.")), 0, 0, -8, -10)));
 		
 		// add the buttons to the layout
 		layout.setContent(UiFactory.newCellMiddleFillX(buttons));
 
 		// center it
-		container = UiFactory.newCellTopLeft(UiFactory.newSpannedRow("..", new Widget[] {
-				new OffsetSpacer(new CenteringOffset(this, layout)),
+		container = UiFactory.newCellTopLeft(UiFactory.newSpannedRow("..", new Component[] {
+				new SizedPanel(new CenteringOffset(this, layout)),
 				layout}));
 		// Kept in a field so GameMenuLayout can set its top and bottom margins per screen width.
 		root = UiFactory.newWithMargin(container);

@@ -6,7 +6,7 @@ import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.layout.theme.look.panel.PanelLook;
 import com.elvovex.lib.ui.layout.widget.control.panel.StyledPanel;
 import com.elvovex.lib.ui.styles.Enablement;
-import com.elvovex.lib.ui.layout.widget.state.Visibility;
+import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.bidi.TextDirection;
 import com.elvovex.lib.a.e.layout.VerticalPlacement;
 

@@ -18,7 +18,7 @@ import com.elvovex.lib.base.gui.skin.style.text.StyledWidget;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.base.gui.view.container.AnimatedBox;
 import com.elvovex.lib.base.gui.view.container.Canvas;
-import com.elvovex.lib.base.gui.view.container.OffsetSpacer;
+import com.elvovex.lib.ui.layout.SizedPanel;
 import com.elvovex.lib.base.gui.view.widget.control.Label;
 import com.elvovex.lib.boot.tile.ScaleSettings;
 
@@ -59,7 +59,7 @@ public abstract class GameSetupPanel extends PanelBase {
 		
 		// Horizontally the layout sits after a dynamic spacer from GameSetupPosition; vertically a
 		// GameSetupOffset spacer follows it, so both adapt to screen width.
-		return UiFactory.newSpannedColumn("..", UiFactory.newSpannedRow("..", new Component[]{new OffsetSpacer(new GameSetupPosition(this, root)), UiFactory.newSplitBottom(root, -50)}), new OffsetSpacer(new GameSetupOffset(this)));
+		return UiFactory.newSpannedColumn("..", UiFactory.newSpannedRow("..", new Component[]{new SizedPanel(new GameSetupPosition(this, root)), UiFactory.newSplitBottom(root, -50)}), new SizedPanel(new GameSetupOffset(this)));
 	}
 
 	/**

@@ -3,30 +3,30 @@ package com.elvovex.lib.gear.game.menu;
 import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.ui.buttons.ItemList;
 import com.elvovex.lib.display.decor.PaddedIcon;
-import com.elvovex.lib.ui.draw.shape.Region;
+import com.elvovex.lib.display.decor.TiledImage;
 import com.elvovex.lib.display.decor.StrokeWrapper;
 import com.elvovex.lib.ui.image.Picture;
 import com.elvovex.lib.pipeline.ViewFactory;
-import com.elvovex.lib.advice.IconTextView;
+import com.elvovex.lib.advice.TextIconView;
 import com.elvovex.lib.advice.TextIconViewStyle;
-import com.elvovex.lib.ui.layout.style.spacing.Alignment;
+import com.elvovex.lib.ui.layout3.TextAlignment;
 import com.elvovex.lib.ui.layout3.Spacing;
-import com.elvovex.lib.ui.layout.style.spacing.MinimumSize;
+import com.elvovex.lib.ui.layout3.Point2;
 import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.ui.layout3.Offset;
-import com.elvovex.lib.ui.layout.widget.control.button.Button;
+import com.elvovex.lib.app.ui.dropdown.Handle;
 
 /**
  * The header texture is split into five equal columns. Columns 0 to 3 are button states and column
  * 4 is the tinted progress bar.
  */
-class HeaderPanel extends Button {
+class HeaderPanel extends Handle {
 
 	private PaddedIcon frame;
 	private StrokeWrapper progressBar;
 
 	public HeaderPanel(ScaleSettings file) {
-		super(new IconTextView(buildHeaderStyle(file)));
+		super(new TextIconView(buildHeaderStyle(file)));
 
 		// The content starts as null and the frame stays empty until setProgress supplies an icon.
 		frame = new PaddedIcon(null, 15, 16, 15, 16);
@@ -35,15 +35,15 @@ class HeaderPanel extends Button {
 		int buttonHeight = file.getHeight();
 		// For example, a 500-pixel-wide texture gives 100-pixel columns, so the bar starts at
 		// x=400.
-		progressBar = new StrokeWrapper(new Region(file, 4*buttonWidth, 0,
+		progressBar = new StrokeWrapper(new TiledImage(file, 4*buttonWidth, 0,
 			buttonWidth, buttonHeight));
 		
 		// background and border
 		ItemList background = new ItemList(frame, progressBar);
 		// The same group serves as both background and border, so the icon and the bar are drawn
 		// for both layers.
-		setBackground(background);
-		setBorder(background);
+		setAllImages(background);
+		setCursorImage(background);
 	}
 
 	/**
@@ -65,14 +65,14 @@ class HeaderPanel extends Button {
 		int buttonHeight = file.getHeight();
 
 		return new TextIconViewStyle(
-			Insets.of(), MinimumSize.of(), Spacing.of(),
-			ViewFactory.get().getButtonDefaults(), ViewFactory.get().getTextFont(), ViewFactory.get().getTextFont(), Alignment.TEXT_R_VIEW_L, 0xff000000, Offset.of(0, 0), new Region(file, 0*buttonWidth, 0, buttonWidth, buttonHeight),
-			0xff000000, Offset.of(0, 0), new Region(file, 0*buttonWidth, 0, buttonWidth, buttonHeight),
-			0xff000000, Offset.of(0, 0), new Region(file, 1*buttonWidth, 0, buttonWidth, buttonHeight),
-			0xff000000, Offset.of(0, 0), new Region(file, 1*buttonWidth, 0, buttonWidth, buttonHeight),
-			0xff000000, Offset.of(0, 1), new Region(file, 2*buttonWidth, 0, buttonWidth, buttonHeight),
-			0xff000000, Offset.of(0, 1), new Region(file, 2*buttonWidth, 0, buttonWidth, buttonHeight),
-			0xff000000, Offset.of(0, 0), new Region(file, 3*buttonWidth, 0, buttonWidth, buttonHeight));
+			Insets.none(), Point2.defaultPoint(), Spacing.defaultValue(),
+			ViewFactory.getInstance().getMusic(), ViewFactory.getInstance().getNormalFont(), ViewFactory.getInstance().getNormalFont(), TextAlignment.TEXT_R_VIEW_L, 0xff000000, Offset.of(0, 0), new TiledImage(file, 0*buttonWidth, 0, buttonWidth, buttonHeight),
+			0xff000000, Offset.of(0, 0), new TiledImage(file, 0*buttonWidth, 0, buttonWidth, buttonHeight),
+			0xff000000, Offset.of(0, 0), new TiledImage(file, 1*buttonWidth, 0, buttonWidth, buttonHeight),
+			0xff000000, Offset.of(0, 0), new TiledImage(file, 1*buttonWidth, 0, buttonWidth, buttonHeight),
+			0xff000000, Offset.of(0, 1), new TiledImage(file, 2*buttonWidth, 0, buttonWidth, buttonHeight),
+			0xff000000, Offset.of(0, 1), new TiledImage(file, 2*buttonWidth, 0, buttonWidth, buttonHeight),
+			0xff000000, Offset.of(0, 0), new TiledImage(file, 3*buttonWidth, 0, buttonWidth, buttonHeight));
 	}
 	
 }

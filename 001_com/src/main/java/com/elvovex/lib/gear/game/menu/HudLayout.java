@@ -2,16 +2,16 @@ package com.elvovex.lib.gear.game.menu;
 
 import com.elvovex.lib.boot.core.media.geom.Bounds;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.ui.layout.widget.Widget;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.ui.layout.widget.container.WidgetGroup;
-import com.elvovex.lib.ui.layout.widget.style.Visibility;
+import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.math.MathUtil;
 
 class HudLayout extends WidgetGroup {
 
 	final HudPanel panel;
 	
-	HudLayout(HudPanel panel, Widget... children) {
+	HudLayout(HudPanel panel, Component... children) {
 		super(children);
 		this.panel = panel;
 	}
@@ -22,14 +22,14 @@ class HudLayout extends WidgetGroup {
 		// collapsed one.
 		if (UiFactory.getCurrent().getWidth() >= 800) {
 			// EXPANDED
-			((Widget)panel.expandedPanel.getParent()).setVisibility(Visibility.VISIBLE);
-			((Widget)panel.collapsedPanel.getParent()).setVisibility(Visibility.INVISIBLE_GONE);
+			((Component)panel.expandedPanel.getParent()).setVisibility(Visibility.VISIBLE);
+			((Component)panel.collapsedPanel.getParent()).setVisibility(Visibility.INVISIBLE_GONE);
 			// The offset never drops below 90; the expanded height is given 20 extra pixels.
 			panel.slideOffset = MathUtil.max(90, panel.expandedPanel.getHeight() + 20);
 		} else {
 			// COLLAPSED
-			((Widget)panel.expandedPanel.getParent()).setVisibility(Visibility.INVISIBLE_GONE);
-			((Widget)panel.collapsedPanel.getParent()).setVisibility(Visibility.VISIBLE);
+			((Component)panel.expandedPanel.getParent()).setVisibility(Visibility.INVISIBLE_GONE);
+			((Component)panel.collapsedPanel.getParent()).setVisibility(Visibility.VISIBLE);
 			panel.slideOffset = MathUtil.max(90, panel.collapsedPanel.getHeight());
 		}
 		// The offset must be updated before the alignment is set and the children are laid out, so

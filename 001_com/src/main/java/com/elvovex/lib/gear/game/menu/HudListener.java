@@ -17,5 +17,15 @@ public interface HudListener {
 	public void previous();
 	
 	public void next();
+
+	/**
+	 * Starts the game before every seat is taken.
+	 */
+	public void startEarly();
+
+	/**
+	 * Starts the game.
+	 */
+	public void startGame();
 	
 }

@@ -2,26 +2,24 @@ package com.elvovex.lib.gear.game.menu;
 
 import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.gear.ware.tutorial.Id;
-import com.elvovex.lib.gear.ware.tutorial.Tutorial;
+import com.elvovex.lib.gear.ware.tutorial.Step;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
 import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.emoticon.GuiFactory;
 import com.elvovex.lib.ui.graphics.image.ArchiveImage;
-import com.elvovex.lib.ui.graphics.image.ImageRegion;
+import com.elvovex.lib.display.decor.TiledImage;
 import com.elvovex.lib.ui.graphics.transform.Alignment;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.layout.border.box.padded.PaddedBox;
 import com.elvovex.lib.layout.tab.MarginConfig;
 import com.elvovex.lib.ui.layout.border.size.MinimumSize;
 import com.elvovex.lib.ui.layout3.Insets;
-import com.elvovex.lib.ui.layout.widget.Widget;
-import com.elvovex.lib.ui.layout.widget.container.FlowWidget;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.ui.layout.widget.container.ItemRow;
-import com.elvovex.lib.ui.layout.widget.container.SpacerWidget;
-import com.elvovex.lib.ui.layout.widget.control.button.ClickableView;
+import com.elvovex.lib.ui.layout.SizedPanel;
 import com.elvovex.lib.app.ui.dropdown.GroupButton;
 import com.elvovex.lib.ui.layout.widget.control.element.SizedElement;
-import com.elvovex.lib.ui.layout.widget.style.Visibility;
+import com.elvovex.lib.ui.styles.Visibility;
 
 @Deprecated
 public abstract class HudPanel extends PanelBase {
@@ -65,7 +63,7 @@ public abstract class HudPanel extends PanelBase {
 	}
 	
 	@Override
-	protected final Widget createContent() {
+	protected final Component createContent() {
 		// The lead HUD image serves as the background for both the expanded and the collapsed
 		// layout.
 		final ScaleSettings info = getHost().getFlowState().getHudLead();
@@ -78,7 +76,7 @@ public abstract class HudPanel extends PanelBase {
 		
 		// HudLayout chooses which of the two children is visible from the screen width.
 		HudLayout layout = new HudLayout(this,
-		UiFactory.newCellBottomLeft(UiFactory.newSpannedRow("..", new SpacerWidget(new ExpandedOffset(this, expandedHud)), expandedHud)),
+		UiFactory.newCellBottomLeft(UiFactory.newSpannedRow("..", new SizedPanel(new ExpandedOffset(this, expandedHud)), expandedHud)),
 		UiFactory.newCellBottomLeft(UiFactory.newSplitBottom(collapsedHud, 2))
 		);
 		return layout;
@@ -94,7 +92,7 @@ public abstract class HudPanel extends PanelBase {
 		super.hideContent();
 	}
 	
-	protected final void addItem(CharSequence text, Tutorial tutorial, Id callback) {
+	protected final void addItem(CharSequence text, Step tutorial, Id callback) {
 		// The item index is the child count minus the two grid cells, so the first item gets 0,
 		// the next 1, and so on.
 		int index = expandedPanel.getChildCount() - 2;
@@ -103,18 +101,18 @@ public abstract class HudPanel extends PanelBase {
 		final ItemClickAction action = new ItemClickAction(this, callback, index);
 		
 		// expanded button (icons come from a strip, 32 pixels per item)
-		ClickableView expandedItem = new MenuBar(getHost().getFlowState().getPlayButton(), new ImageRegion(getHost().getFlowState().getHudLeadButtonIcon(), index * 32, 0, 32, 32));
-		expandedItem.setAction(action);
-		FlowWidget expandedItemView = UiFactory.newSplit(UiFactory.newCellTopCenter(Tutorials.build(tutorial, new GroupButton(expandedItem, text))), 12, 11, 0, 0);
+		MenuBar expandedItem = new MenuBar(getHost().getFlowState().getPlayButton(), new TiledImage(getHost().getFlowState().getHudLeadButtonIcon(), index * 32, 0, 32, 32));
+		expandedItem.setListener(action);
+		Component expandedItemView = UiFactory.newSplit(UiFactory.newCellTopCenter(Tutorials.build(tutorial, new GroupButton(expandedItem, text))), 12, 11, 0, 0);
 		// Inserting at index + 1 places the item after the leading grid cell and before the
 		// trailing one.
 		expandedPanel.insert(index + 1, expandedItemView);
 		expandedItems.add(expandedItemView);
 				
 		// collapsed button
-		ClickableView collapsedItem = new MenuBar(getHost().getFlowState().getPlayButton(), new ImageRegion(getHost().getFlowState().getHudLeadButtonIcon(), index * 32, 0, 32, 32));
-		collapsedItem.setAction(action);
-		FlowWidget collapsedItemView = UiFactory.newSplit(UiFactory.newCellMiddleRight(Tutorials.build(tutorial, new GroupButton(collapsedItem, text))), 1, -1, 13, 11);
+		MenuBar collapsedItem = new MenuBar(getHost().getFlowState().getPlayButton(), new TiledImage(getHost().getFlowState().getHudLeadButtonIcon(), index * 32, 0, 32, 32));
+		collapsedItem.setListener(action);
+		Component collapsedItemView = UiFactory.newSplit(UiFactory.newCellMiddleRight(Tutorials.build(tutorial, new GroupButton(collapsedItem, text))), 1, -1, 13, 11);
 		collapsedPanel.insert(index + 1, collapsedItemView);
 		collapsedItems.add(collapsedItemView);
 	}
@@ -125,9 +123,9 @@ public abstract class HudPanel extends PanelBase {
 	 */
 	protected final void setItemVisible(int index, boolean enable) {
 		if ((index >= 0) && (index < expandedItems.size())) {
-			Widget expandedItem = ((Widget) expandedItems.get(index));
+			Component expandedItem = ((Component) expandedItems.get(index));
 			expandedItem.setVisibility(enable ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
-			Widget collapsedItem = ((Widget) collapsedItems.get(index));
+			Component collapsedItem = ((Component) collapsedItems.get(index));
 			collapsedItem.setVisibility(enable ? Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
 		}
 	}

@@ -4,9 +4,9 @@ import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.identity.PlatformCategory;
 import com.elvovex.lib.gear.ware.tutorial.Id;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
-import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
-class ItemClickAction extends Callback {
+class ItemClickAction extends HandleAdapter {
 
 	final HudPanel panel;
 	final Id callback;
@@ -20,12 +20,12 @@ class ItemClickAction extends Callback {
 	}
 
 	@Override
-	public void perform() {
+	public void start() {
 		// The tutorial for this item is shown before the sound plays and the slide is reported.
 		Tutorials.show(callback);
 		// On desktop the lead sound is stopped first, so each click restarts it from the
 		// beginning.
-		if (BootController.platform.getDevice().getType() == PlatformCategory.DESKTOP) {
+		if (BootController.systemInfo.getPlatformCategory() == PlatformCategory.DESKTOP) {
 			panel.getHost().getFlowState().getLeadSound().stop();
 		}
 		panel.getHost().getFlowState().getLeadSound().play();

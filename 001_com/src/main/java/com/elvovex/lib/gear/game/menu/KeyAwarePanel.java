@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.game.menu;
 
-import com.elvovex.lib.boot.platform.gfx.render.Graphics;
+import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.pipeline.ComponentKey;
 import com.elvovex.lib.boot.platform.input.key.code.KeyAction;
@@ -39,10 +39,10 @@ class KeyAwarePanel extends MenuBar {
 	}
 
 	@Override
-	public void draw(Graphics g) {
+	public void render(Renderer g) {
 		// draw the backdrop image at an offset, then the menu itself
 		bounds.draw(g, -7, -10);
-		super.draw(g);
+		super.render(g);
 	}
 
 }

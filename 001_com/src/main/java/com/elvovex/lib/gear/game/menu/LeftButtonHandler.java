@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.game.menu;
 
 import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
-import com.elvovex.lib.core.ui.widget.layout.SlidePanel;
+import com.elvovex.lib.ui.layout.FlipView;
 
 /**
  * Switches to the other side: hides the left slot, shows the right one, and sets the player turn
@@ -9,11 +9,11 @@ import com.elvovex.lib.core.ui.widget.layout.SlidePanel;
  */
 class LeftButtonHandler extends HandleAdapter {
 
-	final SlidePanel leftSlide;
-	final SlidePanel rightSlide;
+	final FlipView leftSlide;
+	final FlipView rightSlide;
 	final TurnScreen panel;
 	
-	LeftButtonHandler(final TurnScreen panel, SlidePanel leftSlide, SlidePanel rightSlide) {
+	LeftButtonHandler(final TurnScreen panel, FlipView leftSlide, FlipView rightSlide) {
 		this.panel = panel;
 		this.leftSlide = leftSlide;
 		this.rightSlide = rightSlide;
@@ -21,8 +21,8 @@ class LeftButtonHandler extends HandleAdapter {
 	
 	@Override
 	public void start() {
-		leftSlide.slideOut();
-		rightSlide.slideIn();
+		leftSlide.startFlipToBack();
+		rightSlide.startFlipToFront();
 		// The turn flag is set after both slides have started.
 		panel.setPlayerTurn(false);
 	}

@@ -1,31 +1,32 @@
 package com.elvovex.lib.gear.game.menu;
 
 import com.elvovex.lib.a.b.a.container.AppWindow;
+import com.elvovex.lib.boot.input.keys.Key;
 import com.elvovex.lib.boot.input.keys.KeyState;
-import com.elvovex.lib.boot.core.input.keyboard.event.KeyCode;
 import com.elvovex.lib.gear.game.client.ClientState;
-import com.elvovex.lib.ui.buttons.ContainerPanel;
+import com.elvovex.lib.gui.widget.MapSlot;
+import com.elvovex.lib.ui.layout.StackGroup;
 
 /**
  * Key panel that makes the back key close an open background panel first.
  */
-class MenuKeyField extends ContainerPanel {
+class MenuKeyField extends StackGroup {
 
 	final FlowScreen screen;
 	
 	MenuKeyField(FlowScreen screen, int code) {
-		super(code);
+		super(MapSlot.instance, code);
 		this.screen = screen;
 	}
 
 	@Override
-	public boolean keyPressed(KeyState event, KeyCode key, boolean pressed) {
+	public boolean keyPressed(KeyState event, Key key, boolean pressed) {
 		// check default behavior
-		if (super.handleKey(event, key, pressed)) return true;
+		if (super.keyPressed(event, key, pressed)) return true;
 		
 		// Back is consumed only when a background panel is active; otherwise it passes on to other
 		// handlers.
-		if (KeyCode.isBack(key, event)) {
+		if (Key.isCancelKey(key, event)) {
 			if (screen.background.getActive() != null) {
 				screen.background.close();
 				return true;

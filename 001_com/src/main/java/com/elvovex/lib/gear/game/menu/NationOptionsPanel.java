@@ -6,15 +6,17 @@ import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.pipeline.ComponentKey;
 import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.game.client.Fonts;
-import com.elvovex.lib.gear.game.client.GameState;
+import com.elvovex.lib.gear.app.GameClient;
+import com.elvovex.lib.ui.layout3.Point2;
+import com.elvovex.lib.ui.layout3.TextAlignment;
 import com.elvovex.lib.gear.panel.ResumeView;
 import com.elvovex.lib.ui.layout.AlignedPanel;
 import com.elvovex.lib.gear.ware.tutorial.Id;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
-import com.elvovex.lib.ui.data.list.ObjectList;
+import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.emoticon.GuiFactory;
-import com.elvovex.lib.bidi.TextDirection;
+import com.elvovex.lib.a.e.layout.Heading;
 import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.ui.draw.font.Font;
 import com.elvovex.lib.ui.draw.font.StyledFont;
@@ -23,37 +25,33 @@ import com.elvovex.lib.ui.draw.shape.Center;
 import com.elvovex.lib.ui.buttons.ItemList;
 import com.elvovex.lib.display.decor.PaddedIcon;
 import com.elvovex.lib.ui.draw.shape.NinePatch;
-import com.elvovex.lib.ui.draw.shape.Region;
-import com.elvovex.lib.ui.i18n.Localizer;
+import com.elvovex.lib.display.decor.TiledImage;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.text.StringUtil2;
 import com.elvovex.lib.ui.image.Picture;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.ui.widget.ButtonStyle;
 import com.elvovex.lib.ui.layout.style.skin.button.LabelSkin;
-import com.elvovex.lib.advice.IconTextView;
+import com.elvovex.lib.advice.TextIconView;
 import com.elvovex.lib.advice.TextIconViewStyle;
 import com.elvovex.lib.ui.layout.style.skin.window.BasicWindowSkin;
 import com.elvovex.lib.layout.tab.MarginConfig;
-import com.elvovex.lib.ui.layout.style.spacing.Alignment;
 import com.elvovex.lib.ui.layout3.Spacing;
 import com.elvovex.lib.ui.layout.style.spacing.MinimumSize;
 import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.ui.layout3.Offset;
-import com.elvovex.lib.ui.layout.widget.Component;
-import com.elvovex.lib.ui.layout.widget.control.button.Button;
+import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.ui.layout.widget.control.button.Label;
 import com.elvovex.lib.app.ui.dropdown.GroupButton;
 import com.elvovex.lib.ui.layout.widget.panel.AbsolutePanel;
 import com.elvovex.lib.ui.layout.widget.panel.ImageView;
 import com.elvovex.lib.ui.layout.widget.panel.ListPanel;
-import com.elvovex.lib.ui.layout.widget.panel.OffsetView;
+import com.elvovex.lib.ui.layout.SizedPanel;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.text.format.Formatter;
 import com.elvovex.lib.ui.text.format.Formatters;
-import com.elvovex.lib.gear.event.ui.BackAction;
-import com.elvovex.lib.gear.event.ui.CloseAction;
-import com.elvovex.lib.ui.layout.OffsetLayout;
 
 /**
  * Top bar of the game screen: header button, name and value labels, clock, nation image, up to
@@ -152,7 +150,7 @@ public abstract class NationOptionsPanel extends PanelBase {
 		
 		// header
 		header = new HeaderPanel(getClient().getResources().getHeaderTexture());
-		header.setAction(new CloseAction(this));
+		header.setListener(new CloseAction(this));
 		
 		// The header can only be built here, because its texture comes from the client resources.
 		container.place(Tutorials.build(headerPos, header), 8, 9);
@@ -166,16 +164,16 @@ public abstract class NationOptionsPanel extends PanelBase {
 		valueLabel = new Label(
 			new LabelSkin(new ButtonStyle(Insets.of(), valueFont, 0xffd0d0d0, KerningMode.POPULAR, KerningMode.POPULAR)));
 		container.add(UiFactory.newScaledBorder(valueLabel), 123, 36, 205, 20);
-		Region r = new Region(file, 378, 0, 81, 91);
+		Surface r = new TiledImage(file, 378, 0, 81, 91);
 
-		ResumeView game = new ResumeView(GameState.get(), getClient().getGame());
+		ResumeView game = new ResumeView(GameClient.getGame(), getClient().getGame());
 		game.setListener(new DetailAction(this));
 		
-		Button panel = new KeyAwarePanel(this, getClient().getResources().getMenuTexture(), r);
-		panel.setAction(new ShowMenuAction(this, game));
+		Handle panel = new KeyAwarePanel(this, getClient().getResources().getMenuTexture(), r);
+		panel.setListener(new ShowMenuAction(this, game));
 		nationPanel = Tutorials.build(panelPos,
-			new GroupButton(panel, Localizer.translate("GameOptionsPanel[i18n]: Game options panel.")),
-			TextDirection.SOUTH
+			new GroupButton(panel, Messages.translate("GameOptionsPanel[i18n]: Game options panel.")),
+			Heading.SOUTH
 		);
 
 		// This places the menu panel just right of the host area: with 3 slots that is 77+440+21 =
@@ -183,20 +181,20 @@ public abstract class NationOptionsPanel extends PanelBase {
 		container.place(nationPanel, 77 + hostPanelWidth + 21, 10);
 
 		// center
-		Button center = new Button(new IconTextView(
+		Handle center = new Handle(new TextIconView(
 				new TextIconViewStyle(
-					Insets.of(), MinimumSize.of(47, 47), Spacing.of(),
-					ViewFactory.get().getButtonDefaults(), ViewFactory.get().getButtonFont(), ViewFactory.get().getButtonFont(), Alignment.TEXT_C_VIEW_L, 0xff000000, Offset.of(0, 0), new Region(file, 0, 91, 47, 47),
-					0xff000000, Offset.of(0, 0), new Region(file, 0, 91, 47, 47),
-					0xff000000, Offset.of(0, 0), new Region(file, 47, 91, 47, 47),
-					0xff000000, Offset.of(0, 0), new Region(file, 47, 91, 47, 47),
-					0xff000000, Offset.of(0, 2), new Region(file, 94, 91, 47, 47),
-					0xff000000, Offset.of(0, 2), new Region(file, 94, 91, 47, 47),
+					Insets.none(), Point2.of(47, 47), Spacing.defaultValue(),
+					ViewFactory.getInstance().getMusic(), ViewFactory.getInstance().getNormalFont(), ViewFactory.getInstance().getNormalFont(), TextAlignment.TEXT_C_VIEW_L, 0xff000000, Offset.of(0, 0), new TiledImage(file, 0, 91, 47, 47),
+					0xff000000, Offset.of(0, 0), new TiledImage(file, 0, 91, 47, 47),
+					0xff000000, Offset.of(0, 0), new TiledImage(file, 47, 91, 47, 47),
+					0xff000000, Offset.of(0, 0), new TiledImage(file, 47, 91, 47, 47),
+					0xff000000, Offset.of(0, 2), new TiledImage(file, 94, 91, 47, 47),
+					0xff000000, Offset.of(0, 2), new TiledImage(file, 94, 91, 47, 47),
 					0xff000000, Offset.of(0, 0), GuiFactory.createEmpty())));
-		center.setAction(new BackAction(this));
+		center.setListener(new BackAction(this));
 		container.add(Tutorials.build(centerPos,
-			new GroupButton(center, Localizer.translate("CenterScreenNationSelectionETC[i18n]: Center the screen around your nation or selected unit or tile.")),
-			TextDirection.EAST), 76, 11, 47, 47);
+			new GroupButton(center, Messages.translate("CenterScreenNationSelectionETC[i18n]: Center the screen around your nation or selected unit or tile.")),
+			Heading.EAST), 76, 11, 47, 47);
 
 		// clock
 		clockValue = Integer.MIN_VALUE;
@@ -213,7 +211,7 @@ public abstract class NationOptionsPanel extends PanelBase {
 
 		container.place(Tutorials.build(nationPos,
 			new GroupButton(nation, label),
-			TextDirection.WEST), 77+hostPanelWidth-180, 23+2);
+			Heading.WEST), 77+hostPanelWidth-180, 23+2);
 		
 		
 		// slots
@@ -227,7 +225,7 @@ public abstract class NationOptionsPanel extends PanelBase {
 		// Each slot image starts with an empty centre margin; addSlot later puts the icon into
 		// element 1 of the group.
 		for (int i=0; i<slotCount; i++) {
-			Surface slotImage = new Region(file, 376, 92, 42, 42);
+			Surface slotImage = new TiledImage(file, 376, 92, 42, 42);
 			slotButtons[i] = new ImageView(
 				new ItemList(
 					slotImage,
@@ -257,7 +255,7 @@ public abstract class NationOptionsPanel extends PanelBase {
 		// The offset view and host(window, -82) both use -82. OffsetLayout adds the same 82 back,
 		// so these values must change together.
 		return UiFactory.newSpannedRow("..", new Component[] {
-			new OffsetView(new OffsetLayout(this, window)),
+			new SizedPanel(new OffsetLayout(this, window)),
 			UiFactory.host(window, -82)
 		});
 	}
@@ -304,7 +302,7 @@ public abstract class NationOptionsPanel extends PanelBase {
 			77+((4-slotCount)*98)+(110*slotIndex)+42, 65, 63, 25);
 		
 		container.place(Tutorials.build(component,
-				new GroupButton(slotButtons[slotIndex], label), TextDirection.SOUTH),
+				new GroupButton(slotButtons[slotIndex], label), Heading.SOUTH),
 				77+((4-slotCount)*98)+(110*slotIndex), 55);
 		
 		slotColors[slotIndex] = color;
@@ -370,16 +368,16 @@ public abstract class NationOptionsPanel extends PanelBase {
 	
 	public final void setEnabled(boolean enabled) {
 		if (enabled) {
-			header.setState(Enablement.ENABLED);
+			header.receiveEvent(Enablement.ENABLED);
 		} else {
-			header.setState(Enablement.DISABLED);
+			header.receiveEvent(Enablement.DISABLED);
 		}
 	}
 	
 	public final OptionItem addButton(SelectionListener callback, int x, int y, CharSequence tooltip) {
 		// The icon sheet holds 40x37 cells, so x selects the column: x=3 gives a source x of 120.
 		CounterPanel button = new CounterPanel(getClient().getResources().getCounterTexture(), y,
-			new Region(getClient().getResources().getIconTexture(), x*40, 0, 40, 37));
+			new TiledImage(getClient().getResources().getIconTexture(), x*40, 0, 40, 37));
 		button.setListener(new ButtonListener(this, callback, button));
 		buttons.add(button);
 		entryPanel.insert(entryPanel.getCount()-1, new GroupButton(button, tooltip));

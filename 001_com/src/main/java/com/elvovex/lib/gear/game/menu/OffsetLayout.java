@@ -1,15 +1,15 @@
 package com.elvovex.lib.gear.game.menu;
 
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.ui.layout.widget.control.window.Window;
-import com.elvovex.lib.ui.layout.widget.panel.Offset;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.ui.layout.widget.container.IntSource;
 
-class OffsetLayout extends Offset {
+class OffsetLayout extends IntSource {
 	
-	final Window layout;
+	final Component layout;
 	final NationOptionsPanel owner;
 	
-	OffsetLayout(NationOptionsPanel owner, Window layout) {
+	OffsetLayout(NationOptionsPanel owner, Component layout) {
 		this.owner = owner;
 		this.layout = layout;
 	}
@@ -19,8 +19,8 @@ class OffsetLayout extends Offset {
 	 * 82 to undo the -82 host offset. Below 800 the offset is 0.
 	 */
 	@Override
-	public int getOffset() {
-		int w = Components.getContext().getWidth();
+	public int getValue() {
+		int w = UiFactory.getCurrent().getWidth();
 		if (w >= 800) {
 			w = (w - layout.getWidth()) / 2;
 			if (w < 0) {

@@ -1,26 +1,26 @@
 package com.elvovex.lib.gear.game.menu;
 
 import com.elvovex.lib.boot.tile.ScaleSettings;
-import com.elvovex.lib.boot.base.gui.render.Graphics;
-import com.elvovex.lib.core.gfx.Image;
+import com.elvovex.lib.boot.bitmap.Surface;
+import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 
 class OverlayView extends MenuBar {
 
-    final Image overlay;
+    final Surface overlay;
     final ButtonBar bar;
 
-    OverlayView(ButtonBar bar, ScaleSettings skin, Image overlay) {
+    OverlayView(ButtonBar bar, ScaleSettings skin, Surface overlay) {
         super(skin);
         this.bar = bar;
         this.overlay = overlay;
     }
 
     @Override
-    public void draw(Graphics graphics) {
+    public void render(Renderer graphics) {
         // draw icon
         this.overlay.draw(graphics, -14, -14);
 
         // draw menu on top
-        super.draw(graphics);
+        super.render(graphics);
     }
 }

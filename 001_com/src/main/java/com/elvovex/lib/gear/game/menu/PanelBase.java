@@ -1,34 +1,37 @@
 package com.elvovex.lib.gear.game.menu;
 
-import com.elvovex.lib.base.anim.tween.effect.ShakeTween;
-import com.elvovex.lib.base.draw.align.Alignment;
+import com.elvovex.lib.a.d.f.shape.Direction;
+import com.elvovex.lib.a.e.layout.Heading;
+import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.gui.container.Component;
-import com.elvovex.lib.base.gui.view.container.TweenView;
+import com.elvovex.lib.ui.layout.FlipView;
 import com.elvovex.lib.gear.director.single.LegacyGameSession;
 
 @Deprecated
 public abstract class PanelBase {
 
 	private FlowScreen host;
-	private TweenView view;
+	private FlipView view;
+	private Direction tween;
 	private Component content;
 	
 	protected PanelBase() {
 	}
 
 	/**
-	 * Wraps the panel in a shake tween lasting 500, bounded by FlowScreen.popperLimit, and
-	 * attaches it to the host.
+	 * Wraps the panel in a flip view that slides it in from the given heading over 500 ms, eased
+	 * by FlowScreen.POPPER_LIMIT, and attaches it to the host.
 	 */
-	final TweenView open(FlowScreen host, Alignment alignment) {
-		return this.attach(host, new TweenView(ShakeTween.create(500, FlowScreen.popperLimit, alignment)));
+	final FlipView open(FlowScreen host, Heading alignment) {
+		this.tween = Direction.create(500, FlowScreen.POPPER_LIMIT, alignment);
+		return this.attach(host, UiFactory.newFlipView(this.tween));
 	}
 	
 	/**
 	 * Host and view are stored before createContent runs, because subclasses reach getHost() and
 	 * getStyle() from inside createContent.
 	 */
-	final TweenView attach(FlowScreen host, TweenView view) {
+	final FlipView attach(FlowScreen host, FlipView view) {
 		this.host = host;
 		this.view = view;
 		
@@ -41,10 +44,10 @@ public abstract class PanelBase {
 	protected abstract Component createContent();
 
 	/**
-	 * Only valid for views built by open(), since the cast assumes the tween is a ShakeTween.
+	 * Only valid for views built by open(), since only open() creates the tween.
 	 */
-	protected final void setAlignment(Alignment alignment) {
-		((ShakeTween)view.getTween()).setAlignment(alignment);
+	protected final void setAlignment(Heading alignment) {
+		this.tween.setDirection(alignment.getDegrees());
 	}
 	
 	final FlowScreen getHost() {
@@ -52,7 +55,7 @@ public abstract class PanelBase {
 	}
 	
 	protected LegacyGameSession getStyle() {
-		return host.getSession();
+		return host.getGameSession();
 	}
 	
 	protected void onAttached() {
@@ -61,12 +64,19 @@ public abstract class PanelBase {
 	protected void onAnimate(double delta) {
 	}
 	
+	/**
+	 * The content is put on the hidden back side first, then flipped to the front.
+	 */
 	void showContent() {
-		view.show(content);
+		if (view.getChildWidget() != content) {
+			view.setContent(content, true);
+			view.setHideBack(true);
+		}
+		view.startFlipToFront();
 	}
 	
 	void hideContent() {
-		view.close();
+		view.startFlipToBack();
 	}
 
 }

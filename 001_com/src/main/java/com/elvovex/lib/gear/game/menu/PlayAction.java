@@ -1,11 +1,11 @@
 package com.elvovex.lib.gear.game.menu;
 
-import com.elvovex.lib.core.ui.widget.control.button.ClickListener;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Forwards clicks on the play button to the bar's listener; needs it set.
  */
-class PlayAction extends ClickListener {
+class PlayAction extends HandleAdapter {
 
     final ButtonBar owner;
 
@@ -15,7 +15,7 @@ class PlayAction extends ClickListener {
     }
 
     @Override
-    public void onClick() {
+    public void start() {
         owner.listener.onPlay();
     }
 }

@@ -15,7 +15,7 @@ class RedoAction extends HandleAdapter {
 	}
 	
    @Override
-    public void perform() {
+    public void start() {
 		// The handler is only called from RedoCallback once the user confirms.
 		Confirmation.ask(new RedoCallback(this));
     }

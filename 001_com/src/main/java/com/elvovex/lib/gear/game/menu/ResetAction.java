@@ -1,11 +1,11 @@
 package com.elvovex.lib.gear.game.menu;
 
-import com.elvovex.lib.core.ui.widget.control.button.ClickListener;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Click listener that clears the owner's back action.
  */
-class ResetAction extends ClickListener {
+class ResetAction extends HandleAdapter {
 
     final TurnScreen owner;
 
@@ -15,7 +15,7 @@ class ResetAction extends ClickListener {
     }
 
     @Override
-    public void onClick() {
+    public void start() {
         owner.backAction.clear();
     }
 }

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.game.menu;
 
 import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
-import com.elvovex.lib.core.ui.widget.layout.SlidePanel;
+import com.elvovex.lib.ui.layout.FlipView;
 
 /**
  * Mirrors LeftButtonHandler: hides the right slot, shows the left one, and sets the player turn to
@@ -9,15 +9,15 @@ import com.elvovex.lib.core.ui.widget.layout.SlidePanel;
  */
 class RightButtonHandler extends HandleAdapter {
 
-	final SlidePanel leftSlide;
-	final SlidePanel rightSlide;
+	final FlipView leftSlide;
+	final FlipView rightSlide;
 	final TurnScreen panel;
 	
 	/**
 	 * The parameters take the right slide first, which is the reverse of LeftButtonHandler's
 	 * order.
 	 */
-	RightButtonHandler(final TurnScreen panel, SlidePanel rightSlide, SlidePanel leftSlide) {
+	RightButtonHandler(final TurnScreen panel, FlipView rightSlide, FlipView leftSlide) {
 		this.panel = panel;
 		this.rightSlide = rightSlide;
 		this.leftSlide = leftSlide;
@@ -25,8 +25,8 @@ class RightButtonHandler extends HandleAdapter {
 	
 	@Override
 	public void start() {
-		rightSlide.slideOut();
-		leftSlide.slideIn();
+		rightSlide.startFlipToBack();
+		leftSlide.startFlipToFront();
 		panel.setPlayerTurn(true);
 	}
 

@@ -18,19 +18,19 @@ import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.base.gui.view.container.AlignedBox;
 import com.elvovex.lib.base.gui.view.container.LinearLayout;
 import com.elvovex.lib.base.gui.view.container.MarginBox;
-import com.elvovex.lib.base.gui.view.container.OffsetSpacer;
+import com.elvovex.lib.ui.layout.SizedPanel;
 import com.elvovex.lib.ui.styles.Enablement;
-import com.elvovex.lib.base.gui.view.state.Visibility;
+import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.base.gui.view.widget.control.Label;
-import com.elvovex.lib.base.gui.view.widget.control.TextButton;
+import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.app.ui.dropdown.GroupButton;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.base.lang.util.Equality;
+import java.util.Objects;
 import com.elvovex.lib.ui.control.CheckableListBase;
 import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.gear.panel.ResumeView;
-import com.elvovex.lib.gear.client.state.AppRegistry;
+import com.elvovex.lib.gear.app.GameClient;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.game.director.GearHandle;
 import com.elvovex.lib.gear.identity.Profile;
@@ -54,7 +54,7 @@ public abstract class SeatPanel extends PanelBase {
 	MarginBox rootView;
 	private Label seatLabel;
 	CheckableListBase selector;
-	private TextButton joinButton;
+	private Handle joinButton;
 	/**
 	 * These are compared by reference against the button text in onAnimate, so the same String
 	 * instances must be passed to setText.
@@ -97,8 +97,8 @@ public abstract class SeatPanel extends PanelBase {
 		
 		this.joinText = Messages.translate("Join[i18n]: Join");  // hack: so we can tell if used has changed (need another way!!!!!)
 		this.disjoinText = Messages.translate("Disjoin[i18n]: Disjoin");  // hack: so we can tell if used has changed (need another way!!!!!)
-		this.joinButton = new TextButton();
-		this.joinButton.addAction(new StartGameAction(this));
+		this.joinButton = new Handle();
+		this.joinButton.setListener(new StartGameAction(this));
 		
 		// add a start button (if owner)
 		if (getStyle().getWorldSession() != null) {
@@ -115,8 +115,8 @@ public abstract class SeatPanel extends PanelBase {
 				}
 				
 				if (owner) {
-					TextButton button = new TextButton(Messages.translate("Start[i18n]: Start"));
-					button.addAction(new EarlyStartConfirm(this));
+					Handle button = new Handle(Messages.translate("Start[i18n]: Start"));
+					button.setListener(new EarlyStartConfirm(this));
 					startButton = UiFactory.newScaledBorder(button, 110);
 				}
 			}
@@ -124,8 +124,8 @@ public abstract class SeatPanel extends PanelBase {
 		
 		// add a view button
 		if (getStyle().getWorldSession() != null) {
-			TextButton button = new TextButton(Messages.translate("View[i18n]: View"));
-			button.addAction(new PlayHudBackAction(this));
+			Handle button = new Handle(Messages.translate("View[i18n]: View"));
+			button.setListener(new PlayHudBackAction(this));
 			viewButton = UiFactory.newScaledBorder(button, 110);
 		}
 
@@ -156,20 +156,20 @@ public abstract class SeatPanel extends PanelBase {
 			content2.add(viewButton);
 		}
 
-		ResumeView resumeView = new ResumeView(AppRegistry.get(), getHost().getContext());
+		ResumeView resumeView = new ResumeView(GameClient.getGame(), getHost().getContext());
 		resumeView.addListener(new PlayHudNextAction(this));
 		
 		// right padding
 		content2.add(UiFactory.newCanvasWidth(13));
 		
 		// options //
-		TextButton menuButton = new MenuBar(getHost().getFlowState().getMenuImage());
-		menuButton.addAction(new SelectItemAction(this, resumeView));
+		Handle menuButton = new MenuBar(getHost().getFlowState().getMenuImage());
+		menuButton.setListener(new SelectItemAction(this, resumeView));
 		content2.add(UiFactory.newCellTopRight(UiFactory.newSplitFour(new GroupButton(menuButton, Messages.translate("GameOptionsPanel[i18n]: Game options panel.")), 0, 0, -8, -10)));
 
 		root.setChild(UiFactory.newCellMiddleFillX(content2));
 									  
-		contentRoot = UiFactory.newCellTopLeft(UiFactory.newSpannedRow("..", new Component[]{new OffsetSpacer(new CenteredOffset(this, root)), root}));
+		contentRoot = UiFactory.newCellTopLeft(UiFactory.newSpannedRow("..", new Component[]{new SizedPanel(new CenteredOffset(this, root)), root}));
 		this.rootView = UiFactory.newWithMargin(contentRoot);
 		return rootView;
 	}
@@ -221,8 +221,8 @@ public abstract class SeatPanel extends PanelBase {
 		// button: join vs. disjoin
 		if (isSeated()) {  // button is "disjoin"
 			GearHandle handle = getStyle().getHandle();
-			joinButton.setText(this.disjoinText);
-			joinButton.setState(Enablement.ENABLED); 
+			joinButton.setSequence(this.disjoinText);
+			joinButton.receiveEvent(Enablement.ENABLED); 
 			
 			// select correct value
 			for (int i = 0; i < count; i++) {
@@ -236,17 +236,17 @@ public abstract class SeatPanel extends PanelBase {
 			selector.setState(Enablement.DISABLED); 
 		} else {  // button is "join"
 			// button back to normal?
-			if (joinButton.getText() != this.joinText) {
+			if (joinButton.getSequence() != this.joinText) {
 				// reset
 				selector.select(null);
 			}
-			joinButton.setText(this.joinText);
+			joinButton.setSequence(this.joinText);
 			
 			if (isLocked()) {
-				joinButton.setState(Enablement.ENABLED);
+				joinButton.receiveEvent(Enablement.ENABLED);
 			} else {
 				// sync selection changes
-				if (!Equality.equal(getStyle().getHandle(), selector.getSelected())) {
+				if (!Objects.equals(getStyle().getHandle(), selector.getSelected())) {
 					if (getStyle().getHandle() != null) {
 						// select correct value
 						GearHandle handle = getStyle().getHandle();
@@ -266,9 +266,9 @@ public abstract class SeatPanel extends PanelBase {
 					UserId seat = getSeatOf(colored);
 					// Join is allowed only for a selected player whose seat is free or held by a
 					// robot.
-					joinButton.setState((seat == null || AiLevel.isRobot(seat)) ? Enablement.ENABLED : Enablement.DISABLED);
+					joinButton.receiveEvent((seat == null || AiLevel.isRobot(seat)) ? Enablement.ENABLED : Enablement.DISABLED);
 				} else {
-					joinButton.setState(Enablement.DISABLED);
+					joinButton.receiveEvent(Enablement.DISABLED);
 				}
 				selector.setState(selection != null ? Enablement.ENABLED : Enablement.DISABLED);
 			}
@@ -299,7 +299,7 @@ public abstract class SeatPanel extends PanelBase {
 	/**
 	 * True only if the current seating config matches the seat of some listed item.
 	 */
-	private boolean isSeated() {
+	boolean isSeated() {
 		UserId seat = (getStyle().getSeating() != null) ? getStyle().getSeating().getConfig() : null;
 		if (seat != null) {
 			// find out if seated

@@ -2,9 +2,9 @@ package com.elvovex.lib.gear.game.menu;
 
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.gui.container.Component;
-import com.elvovex.lib.core.ui.widget.layout.GapRule;
+import com.elvovex.lib.ui.layout.widget.container.IntSource;
 
-class SpacingRule extends GapRule {
+class SpacingRule extends IntSource {
 
     final Component parent;
     final ButtonBar bar;
@@ -17,7 +17,7 @@ class SpacingRule extends GapRule {
     }
 
     @Override
-    public int computeGap() {
+    public int getValue() {
         // Example: width 1200, parent 350 gives (1200 - 350 - 450) / 4 = 100.
         int gap = (UiFactory.getCurrent().getWidth() - this.parent.getWidth() - 450) / 4;
 

@@ -12,10 +12,10 @@ class StartGameAction extends HandleAdapter {
   }
   
   @Override
-  public void perform() {
-    // One action serves two purposes: it starts the game once started, and before that it commits
+  public void start() {
+    // One action serves two purposes: it starts the game once seated, and before that it commits
     // the selection.
-    if (seatPanel.isStarted()) {
+    if (seatPanel.isSeated()) {
       // start game right now!
       seatPanel.owner.startGame();
     }
@@ -30,7 +30,7 @@ class StartGameAction extends HandleAdapter {
         id = seatPanel.selector.getSelected();
       }
       // Unlike the click listener, this call runs even when the id is null.
-      seatPanel.owner.select(id, false, true);
+      seatPanel.owner.update(id, false, true);
     }
   }
 

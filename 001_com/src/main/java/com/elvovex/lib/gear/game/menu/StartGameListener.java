@@ -15,12 +15,12 @@ class StartGameListener extends HandleAdapter {
   public void start() {
     // Clicks are ignored once the game has started; a click only selects and never starts the
     // game.
-    if (!seatPanel.isStarted()) {
+    if (!seatPanel.isSeated()) {
       Object id = seatPanel.selector.getSelected();
       // With nothing selected the click does nothing.
       if (id != null) {
         // The two flags differ from StartGameAction, which passes false and true.
-        seatPanel.owner.select(id, true, false);
+        seatPanel.owner.update(id, true, false);
       }
     }
   }

@@ -1,11 +1,11 @@
 package com.elvovex.lib.gear.game.menu;
 
-import com.elvovex.lib.core.ui.widget.control.button.ClickListener;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
  * Forwards clicks on button1 to the bar's listener; needs it set.
  */
-class StopAction extends ClickListener {
+class StopAction extends HandleAdapter {
 
     final ButtonBar owner;
 
@@ -15,7 +15,7 @@ class StopAction extends ClickListener {
     }
 
     @Override
-    public void onClick() {
+    public void start() {
         owner.listener.onStop();
     }
 }

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.game.menu;
 
-import com.elvovex.lib.base.gui.view.Widget;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.base.gui.view.container.SizedView;
 import com.elvovex.lib.base.gui.view.container.TweenView;
 import com.elvovex.lib.locale.clock.CalendarTime;
@@ -41,7 +41,7 @@ class TimerOverlay extends SizedView {
 		// start.
 		if (CalendarTime.now() > deadline) {
 			deadline = Long.MAX_VALUE;
-			Widget child = getHolder();
+			Component child = getHolder();
 			if ((child != null) && (child instanceof TweenView)) {
 				((TweenView)child).close(); // remove this panel
 			}

@@ -7,11 +7,10 @@ import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.core.gfx.font.SizedFont;
 import com.elvovex.lib.core.gfx.font.StyledFont;
 import com.elvovex.lib.font.TextStyle;
-import com.elvovex.lib.bidi.TextDirection;
 import com.elvovex.lib.core.gfx.geom.Rotation;
-import com.elvovex.lib.core.gfx.image.ImageRegion;
+import com.elvovex.lib.display.decor.TiledImage;
 import com.elvovex.lib.display.decor.PaddedIcon;
-import com.elvovex.lib.core.gfx.image.NinePatch;
+import com.elvovex.lib.display.decor.NinePatchAxisTiled;
 import com.elvovex.lib.core.gfx.image.SpriteSheet;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.dialog.UiFactory;
@@ -22,21 +21,21 @@ import com.elvovex.lib.ui.widget.ButtonStyle;
 import com.elvovex.lib.core.ui.skin.style.button.LabelSkin;
 import com.elvovex.lib.core.ui.skin.style.panel.PanelSkin;
 import com.elvovex.lib.layout.tab.MarginConfig;
-import com.elvovex.lib.core.ui.widget.Widget;
-import com.elvovex.lib.core.ui.widget.control.button.Button;
+import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.core.ui.widget.control.button.Label;
 import com.elvovex.lib.core.ui.widget.layout.FreePanel;
-import com.elvovex.lib.core.ui.widget.layout.ResizePanel;
+import com.elvovex.lib.ui.layout.SizedPanel;
 import com.elvovex.lib.core.ui.widget.layout.Row;
-import com.elvovex.lib.core.ui.widget.layout.SlidePanel;
+import com.elvovex.lib.ui.layout.FlipView;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.core.util.size.HeightSizer;
-import com.elvovex.lib.core.util.tween.kind.Interpolator;
-import com.elvovex.lib.core.util.tween.kind.ShakeTween;
+import com.elvovex.lib.a.d.f.shape.Interpolation;
+import com.elvovex.lib.a.d.f.shape.Direction;
+import com.elvovex.lib.a.e.layout.Heading;
 import com.elvovex.lib.gear.clock.model.GameClock;
-import com.elvovex.lib.gear.ware.ui.ThemeConfig;
+import com.elvovex.lib.gear.ware.tutorial.Step;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
-import com.elvovex.lib.gear.event.ui.ResetAction;
 
 @Deprecated
 public abstract class TurnScreen extends PanelBase {
@@ -52,7 +51,7 @@ public abstract class TurnScreen extends PanelBase {
 
 	private final boolean playerOnLeft;
 
-	private final ThemeConfig config;
+	private final Step config;
 
 	private GameClock state;
 
@@ -60,15 +59,15 @@ public abstract class TurnScreen extends PanelBase {
 	private Label subtitleLabel;
 	private Label valueLabel;
 	private Label countLabel;
-	private Button decrementButton;
-	private Button incrementButton;
-	private Button resetButton;
+	private Handle decrementButton;
+	private Handle incrementButton;
+	private Handle resetButton;
 
 	// ------------------------------------------------------------------------
 	//  Initialization
 	// ------------------------------------------------------------------------
 
-	protected TurnScreen(Toggleable backAction, boolean playerOnLeft, ThemeConfig config, float initialValue) {
+	protected TurnScreen(Toggleable backAction, boolean playerOnLeft, Step config, float initialValue) {
 		this.backAction = backAction;
 		this.playerOnLeft = playerOnLeft;
 		this.config = config;
@@ -83,14 +82,14 @@ public abstract class TurnScreen extends PanelBase {
 	}
 
 	@Override
-	protected Widget createContent() {
+	protected Component createContent() {
 		ScaleSettings boardFrame = getHost().getScene().getBoardFrame();
 		PlayerSlotView leftSlot =
 				new PlayerSlotView(this,
 						new PanelSkin(
 								new MarginConfig(
 										Insets.of(0, 0, 0, 0), MinimumSize.of(0, 0),
-										new PaddedIcon(new NinePatch(boardFrame, 0, 88, 105, boardFrame.getWidth(), 0, 93, 114, boardFrame.getHeight(), true, true), 0, 0, 0, 28)
+										new PaddedIcon(new NinePatchAxisTiled(boardFrame, 0, 88, 105, boardFrame.getWidth(), 0, 93, 114, boardFrame.getHeight(), true, true), 0, 0, 0, 28)
 								)));
 
 		ScaleSettings knobsFrame = getHost().getScene().getKnobsFrame();
@@ -134,21 +133,21 @@ public abstract class TurnScreen extends PanelBase {
 		CountdownLabel rightTimer = new CountdownLabel(turnTimerSource, true, false);
 
 		// both slots slide in and out
-		Interpolator interpolator = FlowScreen.popperLimit;
-		SlidePanel leftSlide = new SlidePanel(
-				ShakeTween.create(500L, interpolator, TextDirection.WEST));
-		SlidePanel rightSlide = new SlidePanel(
-				ShakeTween.create(500L, interpolator, TextDirection.WEST));
+		Interpolation interpolator = FlowScreen.POPPER_LIMIT;
+		FlipView leftSlide = UiFactory.newFlipView(
+				Direction.create(500L, interpolator, Heading.WEST));
+		FlipView rightSlide = UiFactory.newFlipView(
+				Direction.create(500L, interpolator, Heading.WEST));
 
-		leftSlide.setAnimated(true);
+		leftSlide.setHideBack(true);
 		// The left slot starts hidden when the player is not on the left, and the right slot
 		// starts hidden in the opposite case.
 		leftSlide.setContent(leftSlot, !playerOnLeft);
-		Button decrementLeftButton = new Button(String.valueOf((char)0x2212));
+		Handle decrementLeftButton = new Handle(String.valueOf((char)0x2212));
 		decrementLeftButton.setListener(new LeftButtonHandler(this, leftSlide, rightSlide));
-		rightSlide.setAnimated(true);
+		rightSlide.setHideBack(true);
 		rightSlide.setContent(rightSlot, playerOnLeft);
-		Button incrementRightButton = new Button(String.valueOf('+'));
+		Handle incrementRightButton = new Handle(String.valueOf('+'));
 		incrementRightButton.setListener(new RightButtonHandler(this, rightSlide, leftSlide));
 
 		// Places within the 250 pixel panel; the width 250-71-67 = 112 leaves room for the margins
@@ -162,7 +161,7 @@ public abstract class TurnScreen extends PanelBase {
 		Label turnLabel = new Label(new LabelSkin(new ButtonStyle(Insets.none(), turnFont, 0xFF000000, KerningMode.CENTRED, KerningMode.POPULAR)));
 		turnLabel.setText(Messages.translate("Turn[i18n]: Turn"));
 		rightBuffer.add(turnLabel, 25, 11, 41, 20);
-		rightBuffer.add(Tutorials.buildFacing(config, countLabel, TextDirection.SOUTH), 25, 26, 41, 30);
+		rightBuffer.add(Tutorials.build(config, countLabel, Heading.SOUTH), 25, 26, 41, 30);
 		// The right buffer is laid out along the panel height (240), since it is shown rotated by
 		// 270 degrees below.
 		rightBuffer.add(UiFactory.newSplitLeft(subtitleLabel, 24), 71, 11, getPanelHeight()-70, 25);
@@ -179,11 +178,11 @@ public abstract class TurnScreen extends PanelBase {
 		            UiFactory.newCanvasHeight(4),
 					UiFactory.newOverlay(UiFactory.newRelativeSized(rightBuffer, this.getPanelHeight()), Rotation.DEG_270)));
 
-		final Row buttons = UiFactory.newTable(new Widget[] { UiFactory.newCellTopLeft(leftSlide), UiFactory.newCellTopLeft(rightSlide)});
+		final Row buttons = UiFactory.newTable(new Component[] { UiFactory.newCellTopLeft(leftSlide), UiFactory.newCellTopLeft(rightSlide)});
 						
 		return UiFactory.newSpannedColumn(
 				"..", 
-				new ResizePanel(
+				new SizedPanel(
 						new WidthBudget(this, buttons)),
 				buttons);
 	}
@@ -241,7 +240,7 @@ public abstract class TurnScreen extends PanelBase {
 	 * Adds the content and four 53x48 buttons under it. The button row starts 5 pixels below the
 	 * content, whose height is measured for the panel width minus 27.
 	 */
-	public final void layoutButtons(Widget content, HeightSizer sizer) {
+	public final void layoutButtons(Component content, HeightSizer sizer) {
 		int marginLeft = 9;
 		int marginTop = 86;
 		int panelWidth = getPanelWidth() - 27;
@@ -251,19 +250,19 @@ public abstract class TurnScreen extends PanelBase {
 
 		// Each button takes a different 22x22 cell of the icon frame: reset uses x 66, decrement
 		// 22, increment 0, and back 44.
-		final FourColumnPanel undoButton = new FourColumnPanel(getHost().getScene().getButtonFrame(), new ImageRegion(getHost().getScene().getIconFrame(), 66, 0, 22, 22));
+		final FourColumnPanel undoButton = new FourColumnPanel(getHost().getScene().getButtonFrame(), new TiledImage(getHost().getScene().getIconFrame(), 66, 0, 22, 22));
 		undoButton.setListener(new ResetAction(this));
 		leftBuffer.add(undoButton, 14, marginTop + size + 5, 53, 48);
 
-		decrementButton = new FourColumnPanel(getHost().getScene().getButtonFrame(), new ImageRegion(getHost().getScene().getIconFrame(), 22, 0, 22, 22));
+		decrementButton = new FourColumnPanel(getHost().getScene().getButtonFrame(), new TiledImage(getHost().getScene().getIconFrame(), 22, 0, 22, 22));
 		decrementButton.setListener(new DisableAction(this));
 		leftBuffer.add(decrementButton, 78, marginTop + size + 5, 53, 48);
 
-		incrementButton = new FourColumnPanel(getHost().getScene().getButtonFrame(), new ImageRegion(getHost().getScene().getIconFrame(), 0, 0, 22, 22));
+		incrementButton = new FourColumnPanel(getHost().getScene().getButtonFrame(), new TiledImage(getHost().getScene().getIconFrame(), 0, 0, 22, 22));
 		incrementButton.setListener(new EnableAction(this));
 		leftBuffer.add(incrementButton, 131, marginTop + size + 5, 53, 48);
 
-		resetButton = new FourColumnPanel(getHost().getScene().getButtonFrame(), new ImageRegion(getHost().getScene().getIconFrame(), 44, 0, 22, 22));
+		resetButton = new FourColumnPanel(getHost().getScene().getButtonFrame(), new TiledImage(getHost().getScene().getIconFrame(), 44, 0, 22, 22));
 		resetButton.setListener(new BackButtonHandler(this));
 		leftBuffer.add(resetButton, 184, marginTop + size + 5, 53, 48);
 	}
@@ -284,11 +283,11 @@ public abstract class TurnScreen extends PanelBase {
 		// Buttons exist only after layoutButtons has run, so earlier calls do nothing. Only
 		// decrementButton is checked, as all three are set together.
 		if (decrementButton != null) {
-			decrementButton.setEnabled(tempSpeed > minSpeed ? Enablement.ENABLED : Enablement.DISABLED);
-			incrementButton.setEnabled(tempSpeed < maxSpeed ? Enablement.ENABLED : Enablement.DISABLED);
+			decrementButton.receiveEvent(tempSpeed > minSpeed ? Enablement.ENABLED : Enablement.DISABLED);
+			incrementButton.receiveEvent(tempSpeed < maxSpeed ? Enablement.ENABLED : Enablement.DISABLED);
 			// The float is compared exactly, so any value that differs from defaultValue at all
 			// enables reset.
-			resetButton.setEnabled(tempSpeed != defaultValue ? Enablement.ENABLED : Enablement.DISABLED);
+			resetButton.receiveEvent(tempSpeed != defaultValue ? Enablement.ENABLED : Enablement.DISABLED);
 		}
 	}
 }

@@ -2,15 +2,15 @@ package com.elvovex.lib.gear.game.menu;
 
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.gear.ware.tutorial.Id;
-import com.elvovex.lib.gear.ware.tutorial.TutorialStep;
+import com.elvovex.lib.gear.ware.tutorial.Step;
 
 @Deprecated
 public abstract class UndoBar extends ButtonBar {
 
-    protected UndoBar(UndoCallbacks callbacks, TutorialStep icon1, TutorialStep icon2, TutorialStep icon3, Id screen) {
+    protected UndoBar(UndoCallbacks callbacks, Step icon1, Step icon2, Step icon3, Id screen) {
         // Two slots build only the play button and button1 (undo); the one label belongs to
         // button1.
-        super(new int[]{4, 0}, new String[] { Messages.translate("UndoPrevious[i18n]: Undo previous.") }, new TutorialStep[] { icon1, icon2 }, icon3, screen);
+        super(new int[]{4, 0}, new String[] { Messages.translate("UndoPrevious[i18n]: Undo previous.") }, new Step[] { icon1, icon2 }, icon3, screen);
 
         setListener(new ListenerAdapter(this, callbacks));
     }

@@ -2,14 +2,14 @@ package com.elvovex.lib.gear.game.menu;
 
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.gear.ware.tutorial.Id;
-import com.elvovex.lib.gear.ware.content.Item;
+import com.elvovex.lib.gear.ware.tutorial.Step;
 
 @Deprecated
 public abstract class UndoMenu extends ButtonBar {
 
 	private boolean singleUndo = false;
 
-	protected UndoMenu(final UndoCallback callback, Item property, Item gibLogo, Id event) {
+	protected UndoMenu(final UndoCallback callback, Step property, Step gibLogo, Id event) {
 		// Three buttons but only two labels and one item; the last entries are left null.
 		super(new int[] {4,
 				1, 
@@ -17,7 +17,7 @@ public abstract class UndoMenu extends ButtonBar {
 				new String[] {
 					Messages.translate("UndoALL[i18n]: Undo ALL."),
 					Messages.translate("UndoPrevious[i18n]: Undo previous."),
-				}, new Item[] {
+				}, new Step[] {
 					property,
 					null,
 					null

@@ -2,13 +2,13 @@ package com.elvovex.lib.gear.game.menu;
 
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.gui.container.Component;
-import com.elvovex.lib.core.ui.widget.layout.SizeRule;
+import com.elvovex.lib.ui.layout.AbstractSize;
 
 /**
- * Width rule that takes a third of the height not used by the bounds component, clamped so the
+ * Spacer height that takes a third of the height not used by the bounds component, clamped so the
  * remaining height keeps room.
  */
-class WidthBudget extends SizeRule {
+class WidthBudget extends AbstractSize {
 
     final Component bounds;
     final TurnScreen owner;
@@ -21,7 +21,7 @@ class WidthBudget extends SizeRule {
     }
 
     @Override
-    public int computeWidth() {
+    public int getHeight() {
         // Example: context height 900, bounds height 300 gives (900 - 300) / 3 = 200.
         int width = (UiFactory.getCurrent().getHeight() - this.bounds.getHeight()) / 3;
         if (width < 0) {

@@ -16,7 +16,7 @@ import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.core.time.date.week.WeekdayPattern;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.core.ui.context.Context;
-import com.elvovex.lib.core.ui.widget.Widget;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.core.ui.widget.basic.control.CheckBox;
 import com.elvovex.lib.core.ui.widget.basic.control.ChoiceModel;
 import com.elvovex.lib.core.ui.widget.basic.control.NoteLabel;
@@ -111,7 +111,7 @@ public class GameSetupForm extends GameSetupFormBase {
   }
   
   @Override
-  public Widget getLayout() {
+  public Component getLayout() {
     return layout;
   }
   

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ui.actor;
 
 import com.elvovex.lib.boot.control.BootController;
-import com.elvovex.lib.boot.bitmap.Frame;
+import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.boot.handle.StoredResource;
 import com.elvovex.lib.boot.core.file.NativeFile;
 import com.elvovex.lib.boot.render.task.VoidCallback;
@@ -18,7 +18,7 @@ import com.elvovex.lib.collection.TypedProperties;
  */
 public final class DialogFactory implements Disposable {
 	
-	Frame actor;
+	ScaleSettings actor;
 
 	DialogFactory() {
 	}

@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.ui.actor;
 import com.elvovex.lib.ui.layout3.Offset;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.bitmap.Surface;
-import com.elvovex.lib.boot.core.io.Executor;
+import com.elvovex.lib.boot.handle.Handle;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 
 /**
@@ -16,11 +16,11 @@ public class DialogOutcome {
   private final Surface caption;
   private final Surface icon;
   
-  private final Executor successSound;
-  private final Executor failureSound;
+  private final Handle successSound;
+  private final Handle failureSound;
   
   @Deprecated
-  public static final Executor defaultFailureSound = BootController.files.directory("xui_custom/").file("gfx_dialog_outcome_failure.mp3");
+  public static final Handle defaultFailureSound = BootController.listenerFacade.resolve("xui_custom/gfx_dialog_outcome_failure.mp3", true);
   
   /**
    * Always throws; instances must be built with all six parts.
@@ -29,7 +29,7 @@ public class DialogOutcome {
     throw new RuntimeBootException("Default constructor not supported.");
   }
 
-  public DialogOutcome(Surface title, Offset layout, Surface caption, Surface icon, Executor successSound, Executor failureSound) {
+  public DialogOutcome(Surface title, Offset layout, Surface caption, Surface icon, Handle successSound, Handle failureSound) {
     this.title = title;
     this.layout = layout;
     this.caption = caption;
@@ -54,11 +54,11 @@ public class DialogOutcome {
     return icon;
   }
 
-  public Executor getSuccessSound() {
+  public Handle getSuccessSound() {
     return successSound;
   }
 
-  public Executor getFailureSound() {
+  public Handle getFailureSound() {
     return failureSound;
   }
   

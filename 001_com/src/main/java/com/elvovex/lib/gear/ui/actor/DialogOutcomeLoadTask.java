@@ -8,7 +8,6 @@ import com.elvovex.lib.loader.ResultHolder;
 import com.elvovex.lib.collection.TypedProperties;
 import com.elvovex.lib.base.scene.manage.SceneManager;
 import com.elvovex.lib.ui.layout3.Offset;
-import com.elvovex.lib.boot.bitmap.Frame;
 import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.boot.core.io.Directory;
 import com.elvovex.lib.boot.core.io.Executor;
@@ -62,8 +61,8 @@ final class DialogOutcomeLoadTask extends ThreadSafeVoidCallback {
 
     // Splits the overlay at x = 164: the left part is 164 pixels wide, the right part the next 77,
     // so pixels 164 to 240; both span the full height.
-    final Region leftRegion = new Region((Frame) overlay.value, 0, 0, 164, ((ScaleSettings) overlay.value).height());
-    final Region rightRegion = new Region((Frame) overlay.value, 164, 0, 77, ((ScaleSettings) overlay.value).height());
+    final Region leftRegion = new Region((ScaleSettings) overlay.value, 0, 0, 164, ((ScaleSettings) overlay.value).height());
+    final Region rightRegion = new Region((ScaleSettings) overlay.value, 164, 0, 77, ((ScaleSettings) overlay.value).height());
     
     // produce scene
     final Executor successSound = directory.child("gfx_dialog_outcome_success.mp3");

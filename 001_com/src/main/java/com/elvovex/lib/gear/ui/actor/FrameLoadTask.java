@@ -5,7 +5,7 @@ import com.elvovex.lib.loader.ResultHolder;
 import com.elvovex.lib.collection.TypedProperties;
 import com.elvovex.lib.base.scene.manage.SceneManager;
 import com.elvovex.lib.ui.menu.ButtonBarLayout;
-import com.elvovex.lib.boot.bitmap.Frame;
+import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.boot.render.task.ThreadSafeVoidCallback;
 import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.gear.panel.GameFrameScreenProviderBase;
@@ -37,9 +37,9 @@ final class FrameLoadTask extends ThreadSafeVoidCallback {
   public void onSucceed() {
     // produce frame
     final FrameBootPatternLoader state = new FrameBootPatternLoader();
-    // The loaded value is cast to Frame; a value of another type fails here with a
+    // The loaded value is cast to ScaleSettings; a value of another type fails here with a
     // ClassCastException.
-    state.actor = (Frame) backdrop.value;
+    state.actor = (ScaleSettings) backdrop.value;
     
     // frames of this type need preparing
     if (state.actor instanceof AnimatedImage) {

@@ -1,13 +1,13 @@
 package com.elvovex.lib.gear.ware.dialog;
 
-import com.elvovex.lib.core.graphics.align.HorizontalAlign;
-import com.elvovex.lib.core.graphics.align.VerticalAlign;
-import com.elvovex.lib.core.ui.delegate.ComponentDelegate;
-import com.elvovex.lib.core.ui.delegate.DelegateComponent;
+import com.elvovex.lib.a.e.layout.HorizontalAlignment;
+import com.elvovex.lib.a.e.layout.VerticalAlignment;
+import com.elvovex.lib.ui.view.DelegatingView;
+import com.elvovex.lib.ui.view.ViewHost;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.gear.ware.pack.PackCache;
 
-public class ContentPanel extends DelegateComponent {
+public class ContentPanel extends DelegatingView {
 
   public ContentPanel(AbstractViewPanel view, Component content, PackCache info) {
     super(view);
@@ -18,23 +18,23 @@ public class ContentPanel extends DelegateComponent {
   
   public AbstractViewPanel getView() {
     // The delegate is fixed at construction as a view panel, so the cast holds.
-    return (AbstractViewPanel)super.getDelegate();
+    return (AbstractViewPanel)super.getContext();
   }
   
   public void setContent(Component content) {
     getView().setContent(content);
   }
   
-  public void setHorizontalAlign(HorizontalAlign align, int padding) {
+  public void setHorizontalAlign(HorizontalAlignment align, int padding) {
     getView().setHorizontalAlign(align, padding);
   }
   
-  public void setVerticalAlign(VerticalAlign align, int padding) {
+  public void setVerticalAlign(VerticalAlignment align, int padding) {
     getView().setVerticalAlign(align, padding);
   }
   
   @Override
-  public ComponentDelegate getContext() {
+  public ViewHost getContext() {
     return getView();
   }
 

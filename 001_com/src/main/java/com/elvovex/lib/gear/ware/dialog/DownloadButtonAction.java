@@ -1,8 +1,8 @@
 package com.elvovex.lib.gear.ware.dialog;
 
-import com.elvovex.lib.boot.render.task.Work;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
-class DownloadButtonAction extends Work {
+class DownloadButtonAction extends HandleAdapter {
   
   final DownloadPanel panel;
   
@@ -11,7 +11,7 @@ class DownloadButtonAction extends Work {
   }
   
   @Override
-  public void execute() {
+  public void start() {
     // Throws if no listener was set on the panel.
     panel.listener.onDownload();
   }

@@ -1,8 +1,8 @@
 package com.elvovex.lib.gear.ware.dialog;
 
-import com.elvovex.lib.core.control.ButtonListener;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
-class DownloadCallback implements ButtonListener {
+class DownloadCallback extends HandleAdapter {
 
   final DownloadPanel panel;
   
@@ -11,7 +11,7 @@ class DownloadCallback implements ButtonListener {
   }
   
   @Override
-  public void onClick() {
+  public void start() {
     // Throws if no listener was set on the panel.
     panel.listener.onDownload();
   }

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.dialog;
 
-import com.elvovex.lib.core.graphics.align.HorizontalAlign;
-import com.elvovex.lib.core.graphics.align.VerticalAlign;
+import com.elvovex.lib.a.e.layout.HorizontalAlignment;
+import com.elvovex.lib.a.e.layout.VerticalAlignment;
 import com.elvovex.lib.ui.view.Environment;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.gui.container.Component;
@@ -14,7 +14,7 @@ public class ViewPanel extends AbstractViewPanel {
   PackCache info;
 
   public ViewPanel() {
-    this(Environment.INSTANCE);
+    this(Environment.DEFAULT);
   }  
   
   public ViewPanel(ViewCache context) {
@@ -24,7 +24,7 @@ public class ViewPanel extends AbstractViewPanel {
   }
     
   @Override
-  public Component getContext() {
+  public Component getView() {
     return content;
   } 
   
@@ -41,12 +41,12 @@ public class ViewPanel extends AbstractViewPanel {
   }
   
   @Override
-  public void setHorizontalAlign(HorizontalAlign align, int padding) {
+  public void setHorizontalAlign(HorizontalAlignment align, int padding) {
     content.setHorizontalAlign(align, padding);
   }
   
   @Override
-  public void setVerticalAlign(VerticalAlign align, int padding) {
+  public void setVerticalAlign(VerticalAlignment align, int padding) {
     content.setVerticalAlign(align, padding);
   }
   

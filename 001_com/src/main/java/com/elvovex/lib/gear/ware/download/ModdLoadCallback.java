@@ -21,8 +21,8 @@ final class ModdLoadCallback extends Callback {
 	public void onBytes(byte[] bytes) {
 		try {
 			// return version...
-			result.version = ModdVersion.serializer.deserialize(bytes);
-			callback.succeed(result.version);
+			result.value = ModdVersion.serializer.deserialize(bytes);
+			callback.succeed(result.value);
 			
 		} catch (Exception ex) {
 			fail(ex);
@@ -32,8 +32,8 @@ final class ModdLoadCallback extends Callback {
 	@Override
 	public void fail(Exception ex) {
 		Log.warn("Error loading modd-versioning (reporting blank).", ex);
-		result.version = ModdVersion.blank();
-		callback.succeed(result.version);
+		result.value = ModdVersion.blank();
+		callback.succeed(result.value);
 	}
 
 	@Override

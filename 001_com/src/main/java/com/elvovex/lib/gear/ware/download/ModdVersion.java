@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.ware.download;
 
-import com.elvovex.lib.boot.core.app.Storage;
+import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.handle.StoredResource;
@@ -31,30 +31,30 @@ public final class ModdVersion {
 	}
 	
 	private static StoredResource loadConfig() {
-		return Storage.open("mod.conf");
+		return BootController.listenerFacade.file("mod.conf");
 	}
 	
 	/**
 	 * Always reports through callback, falling back to a blank version on a missing file or an
 	 * error. The result is reported at once when the file is missing and later when it is read.
 	 */
-	public static ResultHolder<ModdVersion> load(Callback callback) {
-		ResultHolder<ModdVersion> version = new ResultHolder();
+	public static ResultHolder load(Callback callback) {
+		ResultHolder version = new ResultHolder();
 		try {
 			StoredResource config = loadConfig();
 			if (config.exists()) {
-				Loader.readAsync(new ModdLoadCallback(version, callback), config);
+				Loader.loadBytes(new ModdLoadCallback(version, callback), config);
 				
 			} else {
 				// no versioning file: report blank...
-				version.version = ModdVersion.blank();
-				callback.succeed(version.version);
+				version.value = ModdVersion.blank();
+				callback.succeed(version.value);
 			}
 			
 		} catch (Exception ex) {
 			Log.warn("Error checking if modd-versioning exists (reporting blank).", ex);
-			version.version = ModdVersion.blank();
-			callback.succeed(version.version);
+			version.value = ModdVersion.blank();
+			callback.succeed(version.value);
 		}
 		return version;
 	}

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.editor;
 
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.gear.ware.balloon.ViewProvider;
+import com.elvovex.lib.ui.view.ViewProvider;
 import com.elvovex.lib.ui.view.Painter;
 import com.elvovex.lib.base.layout.app.Registry;
 import com.elvovex.lib.movie.Track;

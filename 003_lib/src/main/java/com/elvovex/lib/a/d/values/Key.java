@@ -20,6 +20,13 @@ public class Key implements Keyable, Comparable {
     public final Comparable getValue() {
 		return this.value;
 	}
+
+	/**
+	 * Replaces the underlying value; a key already in a hashed container stays under its old hash.
+	 */
+	protected void setKey(Comparable value) {
+		this.value = value;
+	}
 	
 	@Override
 	public final int compareTo(Object object) {

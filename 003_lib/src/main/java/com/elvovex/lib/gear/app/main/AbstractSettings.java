@@ -499,6 +499,47 @@ public abstract class AbstractSettings implements Settings {
 		save2();
 	}
 	
+	// tutorials (written from the tutorial selection and its ignore button; stored in the 8 tutorial_done flags):
+	
+	@Override
+	public final boolean isTutorialDone(int number) {
+		return tutorialDone.contains(number);
+	}
+	
+	@Override
+	public final void setTutorialDone(int number, boolean done) {
+		if (tutorialDone.contains(number) != done) {
+			if (done) {
+				tutorialDone.add(number);
+			} else {
+				tutorialDone.remove(number);
+			}
+			save();
+		}
+	}
+	
+	@Override
+	public final boolean isAllTutorialsDone() {
+		for (int i = 0; i < 8; i++) {
+			if (!tutorialDone.contains(i)) {
+				return false;
+			}
+		}
+		return true;
+	}
+	
+	@Override
+	public final void setAllTutorialsDone(boolean done) {
+		for (int i = 0; i < 8; i++) {
+			if (done) {
+				tutorialDone.add(i);
+			} else {
+				tutorialDone.remove(i);
+			}
+		}
+		save();
+	}
+	
 	@Override
 	public final Locale[] getRecentPages() {
 		return languages;

@@ -283,4 +283,15 @@ public interface Settings extends Disposable {
 
     void setOffsetFor(boolean common, int offset);
 
+    /**
+     * Tutorial completion flags, one per tutorial number 0 to 7 (stored as tutorial_done_01 to 08).
+     */
+    boolean isTutorialDone(int number);
+
+    void setTutorialDone(int number, boolean done);
+
+    boolean isAllTutorialsDone();
+
+    void setAllTutorialsDone(boolean done);
+
 }

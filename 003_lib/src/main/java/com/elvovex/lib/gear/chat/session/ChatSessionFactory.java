@@ -3,6 +3,7 @@ package com.elvovex.lib.gear.chat.session;
 import com.elvovex.lib.a.d.values.Key;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.gear.b.h.cache.UserManager;
+import com.elvovex.lib.gear.chat.remote.RemoteChatClient;
 import com.elvovex.lib.gear.discovery.Rota;
 import com.elvovex.lib.loader.Serializer;
 
@@ -21,7 +22,7 @@ public final class ChatSessionFactory {
 	}
 
 	public static ChatSessionFactory newInstance(UserManager user, Rota rota, String name, Serializer serializer) {
-		return new ChatSessionFactory(new ChatRoom(user, ChatClient.create(rota, name, rota.getSalt(), user, serializer)), serializer);
+		return new ChatSessionFactory(new ChatRoom(user, RemoteChatClient.create(rota, name, rota.getSalt(), user, serializer)), serializer);
 	}
 
 	public Serializer getSerializer() {

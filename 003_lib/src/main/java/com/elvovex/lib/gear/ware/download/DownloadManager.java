@@ -22,6 +22,14 @@ public class DownloadManager {
 
   private DownloadQueue queue;
   
+  /**
+   * An empty manager: no download entries yet.
+   */
+  public DownloadManager() {
+    this.entries = new ObjectList(16);
+    this.lock = new Object();
+  }
+  
   // METHODS //
   
   public synchronized DownloadQueue getQueue() {

@@ -20,6 +20,14 @@ public final class PartialRange {
   PartialRange() {
   }
 
+  /**
+   * A start (or end) of -1 means that it is not set.
+   */
+  public PartialRange(long start, long end) {
+    this.start = start;
+    this.end = end;
+  }
+
   // METHODS //
   
   public boolean hasStart() {

@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.ware.rank.elo;
 
 import com.elvovex.lib.gear.app.GameClient;
 import com.elvovex.lib.gear.account.UserId;
-import com.elvovex.lib.gear.base.model.page.ProfilePage;
+import com.elvovex.lib.gear.profile.view.ProfileWindow;
 
 /**
  * Sends a chosen result to the dialog's handler, or opens the profile page when none is set.
@@ -22,7 +22,7 @@ class DialogForwarder implements PanelListener {
       
     } else {
       // no listener provided: show the profile page
-      ProfilePage.open(GameClient.get(), config);
+      ProfileWindow.show(GameClient.getGame(), config);
     }
   }
 

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.rank.elo;
 
-import com.elvovex.lib.gear.game.setup.RankProvider;
-import com.elvovex.lib.gear.ware.rank.data.Ranking;
+import com.elvovex.lib.gear.competition.format.RankPolicy;
+import com.elvovex.lib.gear.ware.rank.remote.RankService;
 import com.elvovex.lib.ui.view.ViewHost;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.ViewKey;
@@ -28,6 +28,6 @@ public abstract class DialogPresenter extends ViewHost {
   /**
    * Loads the given ranking together with its ranks. 
    */
-  public abstract void load(Ranking selectedRanking, RankProvider provider);
+  public abstract void load(RankService selectedRanking, RankPolicy provider);
 
 }

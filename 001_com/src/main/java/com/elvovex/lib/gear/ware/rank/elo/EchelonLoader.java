@@ -7,7 +7,7 @@ import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.gear.ware.rank.Echelon;
-import com.elvovex.lib.gear.ware.rank.service.RankService;
+import com.elvovex.lib.gear.ware.rank.remote.RankService;
 
 /**
  * First step of the chain. It collects each echelon's user reference and uses the list to query

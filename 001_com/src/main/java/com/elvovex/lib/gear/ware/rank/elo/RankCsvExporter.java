@@ -2,9 +2,9 @@ package com.elvovex.lib.gear.ware.rank.elo;
 
 import com.elvovex.lib.chart.export.CsvWriter;
 import com.elvovex.lib.dialog.Alerts;
-import com.elvovex.lib.base.ui.ProgressTask;
+import com.elvovex.lib.ui.buttons.OptionMenu;
 import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
-import com.elvovex.lib.boot.app.io.output.Exporter;
+import com.elvovex.lib.boot.logging.UnsupportedPlatform;
 
 /**
  * The last step in the download chain. It turns the RankEntry array into CSV text and hands it to
@@ -12,9 +12,9 @@ import com.elvovex.lib.boot.app.io.output.Exporter;
  */
 final class RankCsvExporter extends ThreadSafeCallback {
 
-	final ProgressTask progressTask;
+	final OptionMenu progressTask;
 	
-	RankCsvExporter(ProgressTask progressTask){
+	RankCsvExporter(OptionMenu progressTask){
 		this.progressTask = progressTask;
 	}
 	
@@ -57,13 +57,13 @@ final class RankCsvExporter extends ThreadSafeCallback {
 			builder.append(",");
 			builder.append("\"" + CsvWriter.escapeFormula(entry.getUser().getName()) + "\"");
 			builder.append(",");
-			builder.append("#" + entry.getUser().getUser().getId());
+			builder.append("#" + entry.getUser().getUser().getValue());
 			builder.append(",");
 			// A null clan leaves both clan columns empty but keeps the commas, so the column count
 			// stays the same.
 			builder.append((entry.getClan() != null) ? "\"" + CsvWriter.escapeFormula(entry.getClan().getName()) + "\"" : "");
 			builder.append(",");
-			builder.append((entry.getClan() != null) ? ("#" + entry.getClan().getUser().getId()) : "");
+			builder.append((entry.getClan() != null) ? ("#" + entry.getClan().getUser().getValue()) : "");
 			builder.append(",");
 			// This assumes every entry has a ranking with a rating. A missing one throws
 			// NullPointerException here.
@@ -79,7 +79,7 @@ final class RankCsvExporter extends ThreadSafeCallback {
 		}
 		
 		// export! ;)
-		Exporter.export(builder.toString());
+		UnsupportedPlatform.showMessage(builder.toString());
 	}
 	
 	@Override

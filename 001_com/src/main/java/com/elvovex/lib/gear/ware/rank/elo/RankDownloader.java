@@ -3,16 +3,16 @@ package com.elvovex.lib.gear.ware.rank.elo;
 import com.elvovex.lib.ids.Tier;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.dialog.Alerts;
-import com.elvovex.lib.base.ui.ProgressTask;
-import com.elvovex.lib.boot.app.AppContext;
+import com.elvovex.lib.ui.buttons.OptionMenu;
+import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.gear.account.UserType;
-import com.elvovex.lib.gear.ware.rank.service.RankService;
+import com.elvovex.lib.gear.ware.rank.remote.RankService;
 
 public final class RankDownloader {
 
 	public static boolean isOnline(){
-		return AppContext.current.isOnline();
+		return BootController.getPlaf().isOnline();
 	}
 
 	public static void downloadRanks(RankService rankService, Tier tier, UserType user){
@@ -25,7 +25,7 @@ public final class RankDownloader {
 	 */
 	public static void downloadRanks(RankService rankService, Tier tier, UserType user, long start, long end){
 		// progress task
-		ProgressTask task = Alerts.showProgress(Messages.translate("downloading[i18n]: downloading") + "...");
+		OptionMenu task = Alerts.showProgress(Messages.translate("downloading[i18n]: downloading") + "...");
 
 		// carry out polling complex multi-step callback
 		Callback callback = new RankCsvExporter(task);

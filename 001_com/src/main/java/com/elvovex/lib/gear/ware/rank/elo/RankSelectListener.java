@@ -1,11 +1,11 @@
 package com.elvovex.lib.gear.ware.rank.elo;
 
-import com.elvovex.lib.gear.game.ui.JoinGamePanel;
+import com.elvovex.lib.app.ui.dropdown.SelectionListener;
 
 /**
  * Reloads on type changes; a negative index means nothing is selected and is ignored.
  */
-class RankSelectListener implements JoinGamePanel {
+class RankSelectListener implements SelectionListener {
 
   final RankingSelectionPanel panel;
   
@@ -14,7 +14,7 @@ class RankSelectListener implements JoinGamePanel {
   }
 
   @Override
-  public void join() {
+  public void onSelect() {
     if (panel.typeSelect.getSelectedIndex() >= 0) {
       panel.reload();
     }

@@ -1,8 +1,8 @@
 package com.elvovex.lib.gear.ware.rank.elo;
 
 import com.elvovex.lib.gear.daemon.Session;
-import com.elvovex.lib.gear.game.setup.RankProvider;
-import com.elvovex.lib.gear.ware.rank.data.Ranking;
+import com.elvovex.lib.gear.competition.format.RankPolicy;
+import com.elvovex.lib.gear.ware.rank.remote.RankService;
 import com.elvovex.lib.ui.view.DelegatingView;
 import com.elvovex.lib.ui.view.ViewHost;
 
@@ -24,13 +24,13 @@ public class RankingDialog extends DelegatingView {
   }
   
   public RankingDialog(DialogPresenter presenter, Session session) {
-    // Ranking and rank provider come from the session's client and status bar.
+    // The rank service and the rank policy come from the session's network managers and listener.
     this(presenter, 
-        session.getClient().getRanking(), 
-        session.getStatusBar().getRankProvider());
+        session.getManager().getRanking(), 
+        session.getListener().getAccount());
   }
 
-  public RankingDialog(DialogPresenter presenter, Ranking ranking, RankProvider rankList) {
+  public RankingDialog(DialogPresenter presenter, RankService ranking, RankPolicy rankList) {
     super(presenter);
     // The listener is set before load, so results raised while loading are forwarded.
     presenter.setListener(new DialogForwarder(this));
@@ -44,7 +44,7 @@ public class RankingDialog extends DelegatingView {
   }
 
   @Override
-  public ViewHost presenter() {
+  public ViewHost getContext() {
     return getPresenter();
   }
 

@@ -19,8 +19,8 @@ class RankingLoadCallback extends ThreadSafeCallback {
    * Runs on the main thread; the controls are re-enabled even when the panel is no longer shown.
    */
   public void onLoaded(RankEntry[] entries) {
-    panel.typeSelect.setState(Enablement.ENABLED);
-    panel.subSelect.setState(Enablement.ENABLED);
+    panel.typeSelect.propagateState(Enablement.ENABLED);
+    panel.subSelect.propagateState(Enablement.ENABLED);
     panel.downButton.setState(Enablement.ENABLED);
     panel.resultArea.removeAll();
 
@@ -63,8 +63,8 @@ class RankingLoadCallback extends ThreadSafeCallback {
     // Resets the result area and the controls so the user can try again.
     panel.resultArea.addFill(new MessageLabel("[ERROR 418]"));
     
-    panel.typeSelect.setState(Enablement.ENABLED);
-    panel.subSelect.setState(Enablement.ENABLED);
+    panel.typeSelect.propagateState(Enablement.ENABLED);
+    panel.subSelect.propagateState(Enablement.ENABLED);
     panel.downButton.setState(Enablement.ENABLED);
   }
 

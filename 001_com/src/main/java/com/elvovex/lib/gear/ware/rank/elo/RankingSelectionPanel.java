@@ -2,8 +2,8 @@ package com.elvovex.lib.gear.ware.rank.elo;
 
 import com.elvovex.lib.gear.account.UserType;
 import com.elvovex.lib.gear.data.ware.rank.RankTimes;
-import com.elvovex.lib.gear.game.setup.RankProvider;
-import com.elvovex.lib.gear.ware.rank.data.Ranking;
+import com.elvovex.lib.gear.competition.format.RankPolicy;
+import com.elvovex.lib.gear.ware.rank.remote.RankService;
 import com.elvovex.lib.a.d.values.Pair;
 import com.elvovex.lib.ids.Tier;
 import com.elvovex.lib.ui.font.glyph.GlyphImages;
@@ -16,16 +16,15 @@ import com.elvovex.lib.ui.view.Environment;
 import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.ui.layout.widget.Widget;
 import com.elvovex.lib.ui.layout.widget.container.Container;
-import com.elvovex.lib.ui.layout.widget.control.basic.ComboBox;
+import com.elvovex.lib.app.ui.dropdown.Dropdown;
 import com.elvovex.lib.ui.layout.widget.control.basic.IconButton;
 import com.elvovex.lib.ui.layout.widget.control.basic.Label;
 import com.elvovex.lib.ui.layout.widget.control.basic.Separator;
 import com.elvovex.lib.ui.styles.Enablement;
-import com.elvovex.lib.ui.text.Localizer;
+import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.ui.text.Symbols;
 import com.elvovex.lib.ui.text.Texts;
 import com.elvovex.lib.ui.text.glyph.key.SymbolKeys;
-import com.elvovex.lib.gear.event.ui.CloseAction;
 
 /**
  * Lets the user pick a user type and a tier, then shows up to 100 downloaded ranks.
@@ -43,8 +42,8 @@ public class RankingSelectionPanel extends DialogPresenter {
 
   final Container content;
 
-  final ComboBox typeSelect;
-  final ComboBox subSelect;
+  final Dropdown typeSelect;
+  final Dropdown subSelect;
 
   final IconButton downButton;
   private final IconButton infoButton;
@@ -55,8 +54,8 @@ public class RankingSelectionPanel extends DialogPresenter {
   
   PanelListener listener;
 
-  Ranking selectedRanking;
-  RankProvider rankingList;
+  RankService selectedRanking;
+  RankPolicy rankingList;
 
   /**
    * When true, results are shown inside a scroll pane.
@@ -79,19 +78,19 @@ public class RankingSelectionPanel extends DialogPresenter {
     content = UiFactory.newVerticalStripSized(2);
 
     // select first view type
-    String loadingText = Localizer.translate("Select[i18n]: Select") + "..."; 
-    typeSelect = new ComboBox(
-        getSkin().getComboStyle(), loadingText, 8);
-    typeSelect.addSelectionListener(new RankSelectListener(this));
+    String loadingText = Messages.translate("Select[i18n]: Select") + "..."; 
+    typeSelect = new Dropdown(
+        getContext().getCursorHandler(), loadingText, 8);
+    typeSelect.setListener(new RankSelectListener(this));
     for (int i = 0; i < COLUMNS.length; i++) {
       // Items are added in COLUMNS order to keep the index mapping.
-      typeSelect.addItem(Texts.of(Localizer.translate((String)COLUMNS[i].getSecond())));
+      typeSelect.add(Texts.of(Messages.translate((String)COLUMNS[i].getSecond())));
     }
     
     // select second view type
-    subSelect = new ComboBox(
-        getSkin().getComboStyle(), loadingText, 8);
-    subSelect.addSelectionListener(new LevelSelectListener(this));
+    subSelect = new Dropdown(
+        getContext().getCursorHandler(), loadingText, 8);
+    subSelect.setListener(new LevelSelectListener(this));
 
     // current score label
     ScoreLabel scoreLabel = new ScoreLabel(this, 
@@ -119,7 +118,7 @@ public class RankingSelectionPanel extends DialogPresenter {
 
     // while loading
     loadingLabel = new Label(getSkin().getLabelStyle(), 
-        Localizer.translate("loading[i18n]: loading") + "...");
+        Messages.translate("loading[i18n]: loading") + "...");
     
     // assemble all
     content.add(UiFactory.newSpannedRow(
@@ -150,18 +149,18 @@ public class RankingSelectionPanel extends DialogPresenter {
   }
   
   @Override
-  public void load(Ranking selectedRanking, RankProvider rankingList) {
+  public void load(RankService selectedRanking, RankPolicy rankingList) {
     // remember initial state
     this.selectedRanking = selectedRanking;
     this.rankingList = rankingList;
     
     // populate levels
-    subSelect.removeAllItems();
+    subSelect.clear();
     // subSelect item i matches rank i of the provider, which reload relies on.
-    for (int i = 0; i < rankingList.getRanks().size(); i++) {
-      Tier tier = rankingList.getRanks().get(i);
-      subSelect.addItem(Texts.of(
-          Localizer.translate(rankingList.getRanks().getKey(tier))
+    for (int i = 0; i < rankingList.getRank().size(); i++) {
+      Tier tier = rankingList.getRank().get(i);
+      subSelect.add(Texts.of(
+          Messages.translate(rankingList.getRank().getKey(tier))
       ));
     }
     // Stays disabled until the first load ends.
@@ -178,8 +177,8 @@ public class RankingSelectionPanel extends DialogPresenter {
    * Locks the selectors and shows the loading text until the callback re-enables them.
    */
   final void reload() {
-    typeSelect.setState(Enablement.DISABLED);
-    subSelect.setState(Enablement.DISABLED);
+    typeSelect.propagateState(Enablement.DISABLED);
+    subSelect.propagateState(Enablement.DISABLED);
     downButton.setState(Enablement.DISABLED);
     
     resultArea.removeAll();
@@ -187,7 +186,7 @@ public class RankingSelectionPanel extends DialogPresenter {
     
     // the values to load
     UserType userType = (UserType)COLUMNS[typeSelect.getSelectedIndex()].getFirst();
-    Tier tier = rankingList.getRanks().get(subSelect.getSelectedIndex());
+    Tier tier = rankingList.getRank().get(subSelect.getSelectedIndex());
     
     // download ranks      
     RankDownloader.loadRanks(

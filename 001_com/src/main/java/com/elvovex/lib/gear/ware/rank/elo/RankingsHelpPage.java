@@ -9,7 +9,7 @@ import com.elvovex.lib.text2.RichText;
 import com.elvovex.lib.core.text.document.style.ListSeparator;
 import com.elvovex.lib.core.text.document.style.ListType;
 import com.elvovex.lib.gear.game.setup.rank.RankTimes;
-import com.elvovex.lib.gear.game.setup.RankProvider;
+import com.elvovex.lib.gear.competition.format.RankPolicy;
 import com.elvovex.lib.gear.ware.rank.Classification;
 
 /**
@@ -30,7 +30,7 @@ class RankingsHelpPage implements DocumentProvider {
         Locale locale = Locale.getDefault();
 
         // get provider / ranking settings
-        RankProvider rankProvider = service.client.getSettings().getRankProvider();
+        RankPolicy rankProvider = service.client.getSettings().getRankProvider();
 
 		// help text
 		RichText doc = RichText.create(8);
@@ -77,7 +77,7 @@ class RankingsHelpPage implements DocumentProvider {
 
 		// The speed list is shown only when the rank settings record speeds; the TOP-ranked text
 		// below checks the same flag to decide on the slow-game duration note.
-		if (rankProvider.getRanks().hasSpeeds()) {
+		if (rankProvider.getRank().hasSpeeds()) {
 			doc.addText(Messages.translateIn(locale, "RankingSystemWhatIsRatedSpeedETC[i18n]: The following play-speeds are recorded."))
 				.addList(new String[] {
 						Messages.translateInFormat(locale, "RankingSystemTypeFastETC[i18n]: {0}: fast games played real-time.", RankTimes.SPEED_FAST + " "),
@@ -102,31 +102,31 @@ class RankingsHelpPage implements DocumentProvider {
 					Messages.translateIn(locale, Messages.translate("RankingSystemRefreshETC[i18n]: {LINE}Refresh Interval{/LINE}: the rankings are not refreshed live, rather they are updated several times a day.")),
 			}, ListType.BULLET);
 
-		if (rankProvider.getRanks().hasTopRanked()) {
+		if (rankProvider.getRank().hasTopRanked()) {
 			// The penalty rate is scaled to percent for display, e.g. a rate of 0.25 scaled by 100
 			// shows as "25%", and is tinted orange.
-			String penaltyText = Markup.color(rankProvider.getRanks().getPenalty().getRate().scaled(100) + "%", 0xFFFF6000);
+			String penaltyText = Markup.color(rankProvider.getRank().getPenalty().getRate().scaled(100) + "%", 0xFFFF6000);
 			doc.addBold(Messages.translateIn(locale, "RankingSystemTOPRanked[i18n]: TOP-Ranked"))
 				.addText(Messages.translateInFormat(locale, "RankingSystemTOPRankedETC[i18n]: The {BOLD}TOP-{0}{/BOLD} ranked players for enabled categories, need to periodically compete in official ranked events [{2}]. Failure to compete will result in a {1} rating penalty.",
-						(long)rankProvider.getRanks().getTopCount(),
+						(long)rankProvider.getRank().getTopCount(),
 						penaltyText,
 						Markup.icon(":play-dare:")))
-				.addText(Messages.translateInFormat(locale, "RankingSystemTOPRankedRulesETC[i18n]: The following rules and regulations apply for the {BOLD}TOP-{0}{/BOLD} players.", (long)rankProvider.getRanks().getTopCount()))
+				.addText(Messages.translateInFormat(locale, "RankingSystemTOPRankedRulesETC[i18n]: The following rules and regulations apply for the {BOLD}TOP-{0}{/BOLD} players.", (long)rankProvider.getRank().getTopCount()))
 				.addList(new String[] {
 						Messages.translateFormat("RankingSystemTOPItemParticipateETC[i18n]: {LINE}Participate{/LINE}: TOP-{0} players need to compete in a ranked event [{1}] before their inactivity timer is up. This means the player has to actively play a game. Simply joining a game does not count. The start of the game counts (or the time when joining an ongoing game).",
-								rankProvider.getRanks().getTopCount(),
+								rankProvider.getRank().getTopCount(),
 								Markup.icon(":play-dare:")),
 						Messages.translateFormat("RankingSystemTOPDurationETC[i18n]: {LINE}Inactivity Duration{/LINE}: the inactivity duration is generally {BOLD}{0} days{/BOLD}{1}. If a player fails to play a ranked event during that period, the rating will be reduced by {2}. The inactivity timer resets every time a game is played or the rating is reduced.",
 								14L,
-								rankProvider.getRanks().hasSpeeds() ? " (" + Messages.translateFormat("RankingSystemTOPDurationSlow[i18n]: {BOLD}{0} days{/BOLD} for {1} games", 28L, RankTimes.SPEED_SLOW) + ")" : "",
+								rankProvider.getRank().hasSpeeds() ? " (" + Messages.translateFormat("RankingSystemTOPDurationSlow[i18n]: {BOLD}{0} days{/BOLD} for {1} games", 28L, RankTimes.SPEED_SLOW) + ")" : "",
 								penaltyText),
 						Messages.translateFormat("RankingSystemTOPItemInactivityTimerETC[i18n]: {LINE}Inactivity Date{/LINE}: A time, e.g. {0}, with the inactivity deadline is shown on a {BOLD}player's profile{/BOLD} and in the rankings.",
 								Markup.background(Markup.color(
 										StringUtil2.format(" Apr. 1, 13:37 "), 0xFFFF2A00), 0xFF480000)),
 						Messages.translateFormat("RankingSystemTOPItemNotificationsETC[i18n]: {LINE}Notifications{/LINE}: notifications will be sent when a player newly enters the {BOLD}TOP-{0}{/BOLD}. A notification is also sent when the rating was reduced.",
-								(long)rankProvider.getRanks().getTopCount()),
+								(long)rankProvider.getRank().getTopCount()),
 				}, ListType.NUMBER, ListSeparator.DOT)
-				.addText(Messages.translateInFormat(locale, "RankingSystemTOPRankedReplacedETC[i18n]: A player that falls out of the {BOLD}TOP-{0}{/BOLD}, is reset to regular status and does not have to compete in ranked events anymore.", (long)rankProvider.getRanks().getTopCount()));
+				.addText(Messages.translateInFormat(locale, "RankingSystemTOPRankedReplacedETC[i18n]: A player that falls out of the {BOLD}TOP-{0}{/BOLD}, is reset to regular status and does not have to compete in ranked events anymore.", (long)rankProvider.getRank().getTopCount()));
 		}
 
 		doc.addBold(Messages.translateIn(locale, "RankingSystemClassification[i18n]: Classification"))

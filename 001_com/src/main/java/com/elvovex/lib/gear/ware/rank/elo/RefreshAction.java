@@ -21,7 +21,7 @@ class RefreshAction extends HandleAdapter {
     // the values to load
     UserType userType = (UserType)RankingSelectionPanel.COLUMNS[panel.typeSelect.getSelectedIndex()].getFirst();
     // Assumes load has run, so rankingList is set and the indices are valid.
-    Tier tier = panel.rankingList.getRanks().get(panel.subSelect.getSelectedIndex());
+    Tier tier = panel.rankingList.getRank().get(panel.subSelect.getSelectedIndex());
     
     // download ranks      
     RankDownloader.downloadRanks(panel.selectedRanking, tier, userType);

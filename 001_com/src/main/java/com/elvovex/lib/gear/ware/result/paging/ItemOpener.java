@@ -2,7 +2,7 @@ package com.elvovex.lib.gear.ware.result.paging;
 
 import com.elvovex.lib.gear.app.GameClient;
 import com.elvovex.lib.gear.account.UserId;
-import com.elvovex.lib.gear.social.player.view.PlayerViews;
+import com.elvovex.lib.gear.profile.view.ProfileWindow;
 
 /**
  * Opens the player views for the account chosen in an awards page.
@@ -17,7 +17,7 @@ class ItemOpener implements AwardsHandler {
 
 	@Override
 	public void accept(UserId config) {
-		PlayerViews.open(GameClient.get(), config);
+		ProfileWindow.show(GameClient.getGame(), config);
 	}
 
 }

@@ -1,13 +1,12 @@
 package com.elvovex.lib.gear.ware.result.paging;
 
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.ui.layout.component.Component;
-import com.elvovex.lib.ui.layout.component.panel.SizeProvider;
+import com.elvovex.lib.ui.layout.Size;
 
 /**
  * Returns a fixed content size based on whether the screen is at least 800 wide.
  */
-class ItemSizing implements SizeProvider {
+class ItemSizing implements Size {
 
 	final ResultPageView owner;
 
@@ -16,7 +15,7 @@ class ItemSizing implements SizeProvider {
 	}
 
 	@Override
-	public int getWidth(Component content) {
+	public int getWidth() {
 		if (UiFactory.getCurrent().getWidth() >= 800) {
 			// Wide screens get a landscape 740 by 420 area and narrow ones a portrait 520 by 600
 			// area.
@@ -27,7 +26,7 @@ class ItemSizing implements SizeProvider {
 	}
 
 	@Override
-	public int getHeight(Component content) {
+	public int getHeight() {
 		if (UiFactory.getCurrent().getWidth() >= 800) {
 			return 420;
 		} else {

@@ -6,7 +6,7 @@ import com.elvovex.lib.font.TextStyle;
 import com.elvovex.lib.base.graphics.font.Typefaces;
 import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.chart.ChartPlotter;
-import com.elvovex.lib.chart.render.LineRenderer;
+import com.elvovex.lib.chart2.LineChartRenderer;
 import com.elvovex.lib.text.StringUtil2;
 import com.elvovex.lib.base.text.Texts;
 import com.elvovex.lib.dialog.UiFactory;
@@ -59,7 +59,7 @@ public class TextItemView extends ResultPanel {
 		this.textPanel.add(UiFactory.newCanvasHeight(5));
 
 		// bottom (detail)
-		LineRenderer renderer = new LineRenderer();
+		LineChartRenderer renderer = new LineChartRenderer();
 		renderer.setColor(ViewFactory.get().getChartColor());
 		
 		this.detailView = new ChartPlotter();

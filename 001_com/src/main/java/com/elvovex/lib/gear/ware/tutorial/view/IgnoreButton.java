@@ -12,8 +12,8 @@ class IgnoreButton extends HandleAdapter {
 
   @Override
   public void start() {
-    // The ignored flag is stored before the dialog closes, and no listener is told.
-    player.setTutorialIgnored(true);
+    // All tutorials are marked done (and stored) before the dialog closes, and no listener is told.
+    player.setAllTutorialsDone(true);
     owner.view.close();
   }
 

@@ -1,17 +1,16 @@
 package com.elvovex.lib.gear.ware.tutorial.view;
 
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.base.layout.screen.ScreenContext;
-import com.elvovex.lib.base.layout.widget.ContentPane;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.app.ui.dropdown.Handle;
-import com.elvovex.lib.base.layout.widget.control.basic.Separator;
-import com.elvovex.lib.base.layout.widget.control.basic.TextLabel;
-import com.elvovex.lib.base.layout.widget.panel.Panel;
-import com.elvovex.lib.base.layout.widget.state.ButtonState;
-import com.elvovex.lib.base.layout.widget.window.DialogView;
-import com.elvovex.lib.base.space.direction.Orientation;
+import com.elvovex.lib.app.ui.dropdown.Slider3;
+import com.elvovex.lib.app.ui.dropdown.TextValue;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
+import com.elvovex.lib.ui.buttons.OptionMenu;
+import com.elvovex.lib.a.e.layout.Orientation;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.text.StringUtil2;
+import com.elvovex.lib.text.StringUtil;
 import com.elvovex.lib.gear.app.main.Settings;
 import com.elvovex.lib.gear.cache.session.mission.MissionCatalog;
 import com.elvovex.lib.gear.ware.tutorial.SequenceType;
@@ -23,16 +22,16 @@ import com.elvovex.lib.gear.product.editor.ProductIcon;
  */
 public class TutorialSelection extends TutorialScreen {
 
-  public TutorialSelection(ScreenContext window, ProductIcon icon) {
+  public TutorialSelection(ViewCache window, ProductIcon icon) {
     super(window);
     owner = icon;
-    view = new DialogView(getSkin().getDialogStyle());
+    view = new OptionMenu(getContext().getFontMetrics());
     view.setTitle(Messages.translate("TutorialSelection[i18n]: Tutorial Selection"));
   }
 
   @Override
-  public void addContent(ContentPane handler, int width, int height) {
-    handler.add(view);
+  public void paint(Widget handler, int width, int height) {
+    handler.draw(view);
   }
 
   @Override
@@ -43,43 +42,43 @@ public class TutorialSelection extends TutorialScreen {
   @Override
   public void build(Settings settings, MissionCatalog catalog) {
     // Body layout: the shaded tutorial list, a gap, a vertical separator, a gap, then the summary.
-    Panel body = UiFactory.newHorizontalStripSized(8);
-    view.setContent(UiFactory.newGrid(body, 490, 300));
-    Panel list = new ShadedRow(this, 4); // list with a shaded background
-    Panel summary = UiFactory.newVerticalStripSized(4);
-    body.addFill(list);
-    body.add(UiFactory.newCanvasWidth(5));
-    body.add(new Separator(getSkin().getSeparatorStyle(), Orientation.VERTICAL));    
-    body.add(UiFactory.newCanvasWidth(5));
-    body.addFill(summary);
-    list.add(UiFactory.newCanvasHeight(5));
-    list.add(UiFactory.newSplitLeft(new TextLabel(Messages.translate("PlayTutorialInfoETC[i18n]: Play the tutorial for a basic introduction to the game.")), 5));
+    WeightedLinearLayout body = UiFactory.newHorizontalStripSized(8);
+    view.setLabel(UiFactory.newGrid(body, 490, 300));
+    WeightedLinearLayout list = new ShadedRow(this, 4); // list with a shaded background
+    WeightedLinearLayout summary = UiFactory.newVerticalStripSized(4);
+    body.addWeighted(list);
+    body.addChild(UiFactory.newCanvasWidth(5));
+    body.addChild(new Slider3(getContext().getCamera(), Orientation.VERTICAL));    
+    body.addChild(UiFactory.newCanvasWidth(5));
+    body.addWeighted(summary);
+    list.addChild(UiFactory.newCanvasHeight(5));
+    list.addChild(UiFactory.newSplitLeft(new TextValue(getContext().getTicker(), Messages.translate("PlayTutorialInfoETC[i18n]: Play the tutorial for a basic introduction to the game.")), 5));
     // At most one button is highlighted, the first one that is not completed.
     boolean highlighted = false;
     for (int i = 0; i < catalog.size(); i++) {
       SequenceType type = catalog.get(i);
-      CharSequence title = StringUtil2.parse(Messages.translate(catalog.getName(type)));
+      CharSequence title = StringUtil.format(Messages.translate(catalog.getName(type)));
       // The first entry also counts when tutorials were reset, even if it was completed.
       final boolean firstMatch = !highlighted
-        && (!settings.isTutorialCompleted(i) || ((i == 0) && settings.isTutorialReset()));
-      Handle item = new Handle(getSkin().getButtonStyle(), title);
-      item.setState((firstMatch) ? ButtonState.ENABLED_HIGHLIGHTED : ButtonState.ENABLED);
+        && (!settings.isTutorialDone(i) || ((i == 0) && settings.isTutorialReset()));
+      Handle item = new Handle(getContext().getHandleView(), title);
+      item.setFocused(firstMatch);
       highlighted = (highlighted || firstMatch);
-      item.setIcon(owner.getIcon());
+      item.setAllImages(owner.getIcon());
       // The button reports the type to the listener, so setListener must be called before a click.
-      item.setAction(new StageButton(this, type));
-      list.add(UiFactory.newRelativeHeight(UiFactory.newSplitWith(item, 70), 15, 15, 20, 0));
+      item.setListener(new StageButton(this, type));
+      list.addChild(UiFactory.newSplitFour(UiFactory.newSplitWith(item, 70), 15, 15, 20, 0));
     }
-    summary.add(UiFactory.newCanvasHeight(5));
-    summary.add(new TextLabel(getSkin().getLabelStyle(), Messages.translate("PlayTutorialIgnoreETC[i18n]: Already familiar with gameplay?")));
-    summary.addFill(UiFactory.newCanvas());
-    Handle ignore = new Handle(getSkin().getButtonStyle(), Messages.translate("IgnoreTutorial[i18n]: Ignore Tutorial"));
-    ignore.setAction(new IgnoreButton(this, settings));
-    summary.add(ignore);
+    summary.addChild(UiFactory.newCanvasHeight(5));
+    summary.addChild(new TextValue(getContext().getTicker(), Messages.translate("PlayTutorialIgnoreETC[i18n]: Already familiar with gameplay?")));
+    summary.addWeighted(UiFactory.newCanvas());
+    Handle ignore = new Handle(getContext().getHandleView(), Messages.translate("IgnoreTutorial[i18n]: Ignore Tutorial"));
+    ignore.setListener(new IgnoreButton(this, settings));
+    summary.addChild(ignore);
   }
 
   private final ProductIcon owner;
-  final DialogView view;
+  final OptionMenu view;
   ProgressListener listener;
 
 }

@@ -14,14 +14,14 @@ import com.elvovex.lib.ui.view.Painter;
 public class TutorialWindow extends ViewProvider {
   
   public static void open(StageSelectListener handler, Session session) {
-    open(handler, session.getMainView(), session.getNavigator());
+    open(handler, session.getCallback(), (MissionCatalog) session.getHandler());
   }
 
   public static void open(StageSelectListener handler, Settings player, MissionCatalog catalog) {
     // The handler is set before the window opens, so selections made once it is shown reach it.
     TutorialWindow window = new TutorialWindow(player, catalog);
     window.withHandler(handler);    
-    UiFactory.getCurrent().open(window);
+    UiFactory.getCurrent().draw(window);
   }
 
   public TutorialWindow(Settings player, MissionCatalog catalog) {
