@@ -39,7 +39,7 @@ public final class DeclareWar extends Message {
 		if (!firstPlayer.militaryState.getRelation(secondPlayer).isPersistent()) return null;
 		
 		if (world.getSettingsValues().isActionPointsEnabled()) {
-			if (notifier.getGold() < world.getTiles().getCosts().getDeclareCost()) return null;
+			if (notifier.getGold() < world.getTiles().getSettings().getDeclareWarCost()) return null;
 		}
 		
 		// Unlike a cease fire, a pending request between the two players blocks a declaration.
@@ -107,7 +107,7 @@ public final class DeclareWar extends Message {
 		if (world.getSettingsValues().isActionPointsEnabled()) {
 			// The declare cost is flat and is charged without a fresh gold check; the check only
 			// happens in create.
-			firstPlayer.setGold(firstPlayer.getGold() - world.getTiles().getCosts().getDeclareCost());
+			firstPlayer.setGold(firstPlayer.getGold() - world.getTiles().getSettings().getDeclareWarCost());
 		}
 
 		firstPlayer.addBonus(world, firstValue);

@@ -24,9 +24,9 @@ public final class DiplomacyMessage extends Message {
 		if (!notifier.equals(firstPlayer)) return null;
 		if (secondPlayer == null || !secondPlayer.isAlive()) return null;
 		if (world.getSettingsValues().isActionPointsEnabled()) {
-			// In timed games the sender must hold at least the delay cost in gold, which apply
+			// With action points on, the sender must hold at least the send cost in gold, which apply
 			// then deducts.
-			if (notifier.getGold() < world.getTiles().getCosts().getDelay()) return null;
+			if (notifier.getGold() < world.getTiles().getSettings().getSendCost()) return null;
 		}
 		// Creation is refused when either key is still found in its player's economy.
 		if (firstPlayer.getEconomy().findEntry(firstKey) != null) return null;
@@ -96,7 +96,7 @@ public final class DiplomacyMessage extends Message {
 		if (world.getSettingsValues().isActionPointsEnabled()) {
 			// The cost is charged again here without a fresh gold check; the check only happens in
 			// create.
-			firstPlayer.setGold(firstPlayer.getGold() - world.getTiles().getCosts().getDelay());
+			firstPlayer.setGold(firstPlayer.getGold() - world.getTiles().getSettings().getSendCost());
 		}
 		Mailbox.sendGift(firstKey, secondKey, world.getRules().getTurn(), firstPlayer, secondPlayer, message);
 	}

@@ -65,7 +65,7 @@ public final class MoraleShift extends Message {
                 }
 
                 // don't exceed limits
-		        int morale = army.weather.getValue();
+		        int morale = army.weather.getLoyalty();
 		        // The amount is clipped so morale stays within 0..100; a clip down to 0 drops the
 		        // message.
 		        if (morale + amount > 100) {
@@ -119,7 +119,7 @@ public final class MoraleShift extends Message {
         if (world.getSettingsValues().getDebugMode()) {
 			// The amount was clipped against the morale seen at creation, so the result stays in
 			// range only if morale is unchanged by then.
-			snapshot.weather.setValue(snapshot.weather.getValue() + amount);
+			snapshot.weather.setLoyalty(snapshot.weather.getLoyalty() + amount);
 		}
 	}
 

@@ -178,7 +178,7 @@ public final class RecruitAction extends Message {
 				// need to rule out running counters
 				if (
 					(existing.getData().equals(data)) &&
-					(!existing.clock.isRunning()) &&
+					(!existing.clock.isSelected()) &&
 					(existing.hasResources) && (player.equals(existing.scoreboard.getOwner()))
 				) {
 					// found existing instance to stack with

@@ -54,7 +54,7 @@ public final class SpawnState extends Message {
                     Region2 tileSet = tile.getTileSet();
                     // The +1 gives every province at least a 1 in 100 pass chance even when its
                     // hemisphere chance is 0.
-                    if (world.getSettings().nextInt(100) < tileSet.getHemisphere().getChance(tileSet.getOffset()) + 1) {
+                    if (world.getSettings().nextInt(100) < tileSet.getHemisphere().rainfallFor(tileSet.getOffset()) + 1) {
                         spawned = true;
                     }
                 }
@@ -82,7 +82,7 @@ public final class SpawnState extends Message {
                 while (!spawned) {
                     tile = mapState.getItem(world.getSettings().nextInt(mapState.getItemCount()));
                     Region2 tileSet = tile.getTileSet();
-                    if (world.getSettings().nextInt(100) < tileSet.getHemisphere().getChance(tileSet.getOffset()) + 1) {
+                    if (world.getSettings().nextInt(100) < tileSet.getHemisphere().rainfallFor(tileSet.getOffset()) + 1) {
                         spawned = true;
                     }
                 }

@@ -126,7 +126,7 @@ public final class Ai {
 								// previous player's run are pruned first.
 								while (p < cachedTurnWorld.getPieceListTotal()) {
 									Snapshot province = cachedTurnWorld.getPieceSnapshot(p);
-									if (province.hasBuildings && province.clock.isRunning()) {
+									if (province.hasBuildings && province.clock.isSelected()) {
 										if (province.hasPosition && !province.scoreboard.isOwnedBy(province.map.getOwner().getCore()) && province.map.getOwner().getCore() != null) {
 											// removal shifts the next province to this index
 											cachedTurnWorld.removePiece(province);

@@ -6,6 +6,7 @@ import com.brineno.app.manual.Rule;
 import com.brineno.app.rules.service.AchievementList;
 import com.brineno.app.game.logic.service.GamePreferences;
 import com.brineno.app.game.ware.GameWare;
+import com.elvovex.lib.gear.game.match.record.MoveRecord;
 import com.brineno.app.campaign.Realm;
 import com.brineno.app.world.GameSnapshot;
 import com.brineno.app.world.World;
@@ -21,6 +22,7 @@ import com.elvovex.lib.util.Store;
 import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.boot.render.task.Task;
 import com.elvovex.lib.boot.render.task.VoidCallback;
+import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.boot.handle.StoredResource;
@@ -80,12 +82,20 @@ public final class GameScreen2 extends SinglePlayerDirector implements GameSessi
 		eventHandler.apply(eventListener, ((World) getWorld()).getTiles().getItemCount());
 		// Each buffer gets its own serialization of the world, so the primary and mirror paths
 		// never share one buffer.
-		primaryBuffer = new Store(World.registry.serialize(((GameSnapshot) getWorld2()).getWorld()));
+		try {
+			primaryBuffer = new Store(World.registry.serialize(((GameSnapshot) getWorld2()).getWorld()));
+		} catch (IoException e) {
+			throw new RuntimeBootException(e);
+		}
 
 		mirrorHandler = new Scoreboard();
 		mirrorListener = new OuterEventListener(this);
 		mirrorHandler.apply(mirrorListener, ((World) getWorld()).getTiles().getItemCount());
-		mirrorBuffer = new Store(World.registry.serialize(((GameSnapshot) getWorld2()).getWorld()));
+		try {
+			mirrorBuffer = new Store(World.registry.serialize(((GameSnapshot) getWorld2()).getWorld()));
+		} catch (IoException e) {
+			throw new RuntimeBootException(e);
+		}
 
 		// if game already running, check AI
 		if (((GameSnapshot) getWorld2()).getWorld().getState().isRunning()) {
@@ -287,7 +297,8 @@ public final class GameScreen2 extends SinglePlayerDirector implements GameSessi
 
 	@Override
 	protected void saveWorld(VoidCallback onDone, LegacyGearApi game, StoredResource options) {
-		GameWare.getInstance().runAi(onDone, game, options);		
+		// the save is filed under the game's key, the file given as options
+		GameWare.getInstance().createSave(onDone, MoveRecord.create((GameSnapshot) game, 0));		
 	}
 	
 	@Override

@@ -193,7 +193,7 @@ final public class Province extends Component {
 				if (preview) {
 					taxRate = player.getTaxRate().getValue();
 				} else {
-					taxRate = player.getCurrentTaxRate();
+					taxRate = player.getOldTaxRate().getValue();
 				}
 			} else {
 				taxRate = 100;
@@ -241,7 +241,7 @@ final public class Province extends Component {
 			if (preview && world.isActive() && player.getCapitalCount(world.getRules().getTurn()) > 0) {
 				empireTaxRate = player.getTaxRate().getValue();
 			} else {
-				empireTaxRate = player.getCurrentTaxRate();
+				empireTaxRate = player.getOldTaxRate().getValue();
 			}
 
 			return world.getTiles().getSettings().getBaseUpkeep()

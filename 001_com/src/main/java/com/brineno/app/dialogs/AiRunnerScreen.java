@@ -30,7 +30,7 @@ import com.elvovex.lib.base.util.data.DataBuffer;
 import com.elvovex.lib.boot.exception.FullException;
 import com.elvovex.lib.boot.render.task.VoidCallback;
 import com.elvovex.lib.boot.logging.Log;
-import com.elvovex.lib.boot.core.storage.StorageEntry;
+import com.elvovex.lib.gear.game.match.record.MoveRecord;
 import com.elvovex.lib.gear.genetics.Chromosome;
 import com.elvovex.lib.gear.genetics.Population;
 import com.elvovex.lib.gear.game.ai.AiLevel;
@@ -219,9 +219,9 @@ public final class AiRunnerScreen extends TrainingPanel {
 
         // save a snapshot of the current turn
         if (updateWindow) {
-            GameSnapshot currentSnapshot = GameSnapshot.create(currentGame);
-            StorageEntry saveEntry = GameWare.getInstance().getEntry(currentSnapshot.getInfo().getKey());
-            GameWare.getInstance().save(VoidCallback.EMPTY, currentSnapshot, saveEntry);
+            GameSnapshot currentSnapshot = GameSnapshot.fromWorld(currentGame);
+            // saved under the game's key
+            GameWare.getInstance().createSave(VoidCallback.EMPTY, MoveRecord.create(currentSnapshot, 0));
         }
 
         // continue until the game is over...

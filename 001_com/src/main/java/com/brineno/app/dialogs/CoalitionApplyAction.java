@@ -1,11 +1,11 @@
 package com.brineno.app.dialogs;
 
+import com.elvovex.lib.ui.control.picker.PicturePicker;
 import com.elvovex.lib.i18n.Abbreviator;
 import com.brineno.app.editor.MapEditor;
 import com.brineno.app.diplomacy.ProvinceType;
 import com.brineno.app.diplomacy.Schedule;
 import com.elvovex.lib.app.clipboard.ColorChooser;
-import com.elvovex.lib.base.chooser.image.ImageChooser;
 import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 import com.elvovex.lib.app.ui.dropdown.SingleLineEdit;
@@ -21,8 +21,8 @@ class CoalitionApplyAction extends HandleAdapter {
     final SingleLineEdit shortName;
     final SingleLineEdit longName;
     final ColorChooser colorSelector;
-    final ImageChooser iconSelector;
-    final ImageChooser symbolSelector;
+    final PicturePicker iconSelector;
+    final PicturePicker symbolSelector;
 
     final ProvinceType coalition;
     final MapEditor gameData;
@@ -33,7 +33,7 @@ class CoalitionApplyAction extends HandleAdapter {
     CoalitionApplyAction(ConfigureCoalitionDialog dialog, SingleLineEdit shortName,
             SingleLineEdit longName,
             ColorChooser colorSelector,
-            ImageChooser iconSelector, ImageChooser symbolSelector,
+            PicturePicker iconSelector, PicturePicker symbolSelector,
             ProvinceType coalition,
             MapEditor gameData,
             CoalitionSaveCallback saveCallback) {
@@ -67,15 +67,15 @@ class CoalitionApplyAction extends HandleAdapter {
             int colorValue = colorSelector.getColor();
 
             Picture2 iconValue = null;
-            if (iconSelector.getSelection() != null) {
-                iconValue = iconSelector.getSelection();
+            if (iconSelector.getPicture() != null) {
+                iconValue = iconSelector.getPicture();
             } else {
                 throw new FullException("No icon selected.");
             }
 
             Picture2 symbolValue = null;
-            if (symbolSelector.getSelection() != null) {
-                symbolValue = symbolSelector.getSelection();
+            if (symbolSelector.getPicture() != null) {
+                symbolValue = symbolSelector.getPicture();
             } else {
                 throw new FullException("No symbol selected.");
             }

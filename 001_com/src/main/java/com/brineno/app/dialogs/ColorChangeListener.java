@@ -1,6 +1,5 @@
 package com.brineno.app.dialogs;
 
-import com.elvovex.lib.boot.base.view.ScreenRegion;
 import com.elvovex.lib.app.clipboard.ColorChooser;
 import com.elvovex.lib.ui.control.picker.PictureListener;
 import com.elvovex.lib.film.Picture2;
@@ -22,7 +21,7 @@ class ColorChangeListener implements PictureListener {
      * The dialog reference is held but not used here.
      */
     @Override
-    public void onPictureSelected(Picture2 picture, ScreenRegion region) {
+    public void onPictureSelected(Picture2 picture) {
         //change the nation color chooser
         colorChooser.setColor(picture.getImage().getColor()); 
     }

@@ -1,11 +1,11 @@
 package com.brineno.app.dialogs;
 
+import com.elvovex.lib.core.CoreStorage;
+import com.elvovex.lib.ui.control.picker.PicturePicker;
 import com.elvovex.lib.text.Messages;
 import com.brineno.app.main.BrineNoApp;
-import com.brineno.app.rules.service.Settings;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.app.clipboard.ColorChooser;
-import com.elvovex.lib.ui.control.image.ImageChooser;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.app.ui.dropdown.Handle;
@@ -45,24 +45,24 @@ public class ConfigureCoalitionDialog extends AbstractLabelledComponent {
 		// color, icon and flag...
 		final ColorChooser colorSelector = new ColorChooser();
 		colorSelector.setColor(coalition != null ? coalition.getRank() : -1);
-		// Blank 32 by 32 and 24 by 24 bitmaps are the placeholders until an image is chosen.
-		final ImageChooser iconSelector = new ImageChooser(com.elvovex.lib.boot.base.graphics.bitmap.BitmapFactory.createBlank(32, 32), true);
-		final ImageChooser symbolSelector = new ImageChooser(com.elvovex.lib.boot.base.graphics.bitmap.BitmapFactory.createBlank(24, 24), true);
+		// The pickers show 32 by 32 and 24 by 24 pictures and stay empty until an image is chosen.
+		final PicturePicker iconSelector = new PicturePicker(32, 32, true);
+		final PicturePicker symbolSelector = new PicturePicker(24, 24, true);
 		
-		// Starts from the pack-asset file; the existing coalition's icon then replaces it.
-		iconSelector.setSource(((Settings) BrineNoApp.getSettings().getPacks()).getPackManager().getFile("pack-asset"));
+		// The file dialog opens in the pack-asset folder.
+		iconSelector.setLibrary(CoreStorage.openCoreStore("pack-asset"));
 		panel.addChild(UiFactory.newSpannedRow(".-",
 				UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("Icon[i18n]: Icon")+" (32x32px)")), 180), 
 				UiFactory.newCellMiddleLeft(iconSelector)));
-		// Runs after the pack default, so an existing coalition shows its own icon.
-		if (coalition != null)	iconSelector.setSource(game.getCoalitions().getEntry(coalition).getIcon());
+		// An existing coalition shows its own icon.
+		if (coalition != null)	iconSelector.setPicture(game.getSettings().leagueLook(coalition).getStart());
 
-		symbolSelector.setSource(((Settings) BrineNoApp.getSettings().getPacks()).getPackManager().getFile("pack-asset"));
+		symbolSelector.setLibrary(CoreStorage.openCoreStore("pack-asset"));
 		panel.addChild(UiFactory.newSpannedRow(".-",
 				UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("Flag[i18n]: Flag")+" (24x24px)")), 180), 
 				UiFactory.newCellMiddleLeft(symbolSelector)));
-		// As above, the existing flag overrides the pack-asset default.
-		if (coalition != null)	symbolSelector.setSource(game.getCoalitions().getEntry(coalition).getFlag());
+		// As above, an existing coalition shows its own flag.
+		if (coalition != null)	symbolSelector.setPicture(game.getSettings().leagueLook(coalition).getEnd());
 
 		panel.addChild(UiFactory.newSpannedRow(".-",
 				UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("Color[i18n]: Color"))), 180), 

@@ -34,15 +34,15 @@ public class EditProvinceDialog extends AbstractLabelledComponent {
 		// polar...
 		Toggle polarCheckbox = new Toggle();
 		// Only NORTH_POLAR counts as checked; any other climate shows an unchecked box.
-		polarCheckbox.setChecked(province.getTileSet().getClimate() == com.brineno.app.world2.Climate.NORTH_POLAR);
+		polarCheckbox.setChecked(province.getTileSet().getHemisphere() == com.brineno.app.world2.Climate.NORTH_POLAR);
 		headPanel.addChild(UiFactory.newSpannedRow(".-",
 				UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("Polarsnowy[i18n]: Polar (snowy)"))), 180), 
 				UiFactory.newCellMiddleLeft(polarCheckbox)));
 		
 		// river...
 		Toggle riverCheckbox;
-		// The river row is only added when canHaveRiver returns false for the terrain.
-		if (!province.getTerrain().canHaveRiver()) {
+		// The river row is only added for land (non-water) terrain.
+		if (!province.getTerrain().isWater()) {
 			riverCheckbox = new Toggle();
 			riverCheckbox.setChecked(province.hasFeature(com.brineno.app.map.TerrainFeature.RIVER));
 			headPanel.addChild(UiFactory.newSpannedRow(".-",

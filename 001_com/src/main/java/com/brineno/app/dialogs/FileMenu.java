@@ -6,11 +6,10 @@ import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.app.ui.dropdown.Slider3;
-import com.elvovex.lib.base.layout.widget.control.basic.TitleLabel;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.locale.clock.CalendarTime;
-import com.elvovex.lib.boot.platform.graphics.Image;
+import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.boot.platform.graphics.window.Window;
 import com.elvovex.lib.gear.mapeditor.StyleListener;
 import com.elvovex.lib.gear.mapeditor.ToolsMenu;
@@ -31,7 +30,7 @@ public final class FileMenu extends ToolsMenu {
 	CalendarTime worldInfo;
 	
 	// info about the current bundle
-	private TitleLabel nameLabel;
+	private TextValue nameLabel;
 	private TextValue idLabel;
 	private TextValue versionLabel;
 	
@@ -56,8 +55,8 @@ public final class FileMenu extends ToolsMenu {
 		this.setContent(pane);
 		
 		// the bundle name
-		this.nameLabel = new TitleLabel();
-		pane.addChild(UiFactory.newSpannedRow(".-.", UiFactory.newFrameMedium(new TitleLabel(Messages.translate("Bundle[i18n]: Bundle") + ": ")), UiFactory.newCanvas(), this.nameLabel));
+		this.nameLabel = new TextValue();
+		pane.addChild(UiFactory.newSpannedRow(".-.", UiFactory.newFrameMedium(new TextValue(Messages.translate("Bundle[i18n]: Bundle") + ": ")), UiFactory.newCanvas(), this.nameLabel));
 		
 		// the line separator
 		pane.addChild(new Slider3(Orientation.HORIZONTAL));
@@ -88,33 +87,33 @@ public final class FileMenu extends ToolsMenu {
 
 		if (world != null) {
 			// update info
-			this.setIcon(world.getBundle().getIcon());
+			this.setBackground(world.getBundle().getFormat());
 			this.nameLabel.setText(world.getBundle().toString());
-			this.idLabel.setText("#" + world.getBundle().getInfo().getId().toString());
-			this.versionLabel.setText("v" + world.getBundle().getInfo().getVersion().getNumber());
+			this.idLabel.setText("#" + world.getBundle().getPack().toString());
+			this.versionLabel.setText("v" + world.getBundle().getFile().toString());
 			
 			// update items
 			if (this.readOnly) {
 				// disable new, load and save as
-				this.newItem.setState(Enablement.DISABLED);
-				this.loadItem.setState(Enablement.DISABLED);
-				this.saveAsItem.setState(Enablement.DISABLED);
+				this.newItem.onStyleChange(Enablement.DISABLED);
+				this.loadItem.onStyleChange(Enablement.DISABLED);
+				this.saveAsItem.onStyleChange(Enablement.DISABLED);
 			} else {
-				this.newItem.setState(Enablement.ENABLED);
-				this.loadItem.setState(Enablement.ENABLED);
-				this.saveAsItem.setState(Enablement.ENABLED);
+				this.newItem.onStyleChange(Enablement.ENABLED);
+				this.loadItem.onStyleChange(Enablement.ENABLED);
+				this.saveAsItem.onStyleChange(Enablement.ENABLED);
 			}
 		} else {
 			// clear info
-			this.setIcon((Image) null);
+			this.setBackground((Surface) null);
 			this.nameLabel.setText(Messages.translate("NA[i18n]: N/A"));
 			this.idLabel.setText(Messages.translate("NA[i18n]: N/A"));
 			this.versionLabel.setText(Messages.translate("NA[i18n]: N/A"));
 			
 			// update items
-			this.newItem.setState(Enablement.ENABLED);
-			this.loadItem.setState(Enablement.ENABLED);
-			this.saveAsItem.setState(Enablement.DISABLED);
+			this.newItem.onStyleChange(Enablement.ENABLED);
+			this.loadItem.onStyleChange(Enablement.ENABLED);
+			this.saveAsItem.onStyleChange(Enablement.DISABLED);
 		}
 	}
 	

@@ -1,12 +1,10 @@
 package com.brineno.app.dialogs;
 
-import com.brineno.app.client.ClientContext;
+import com.elvovex.lib.core.CoreStorage;
 import com.brineno.app.diplomacy.BuildingType;
 import com.brineno.app.diplomacy.Province;
 import com.brineno.app.editor.MapEditor;
 import com.brineno.app.main.BrineNoApp;
-import com.elvovex.lib.display.decor.TiledImage;
-import com.elvovex.lib.boot.base.graphics.image.ImageSpec;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
@@ -99,11 +97,11 @@ public class NationEditorDialog extends AbstractLabelledComponent {
         form.addChild(UiFactory.newSpannedRow(".-", new Component[] {UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("Culture[i18n]: Culture"))), 180), UiFactory.newCellMiddleLeft(UiFactory.newRelativeWidth(cultureSelector, 120))}));
         
         // The icon is cropped to the 32x32 region starting at 0,0.
-        final PicturePicker iconPicker = new PicturePicker(ImageSpec.of(32, 32).withRegion(TiledImage.of(32, 32, 0, 0, 32, 32)), true);
-        final PicturePicker flagPicker = new PicturePicker(ImageSpec.of(36, 18), true);
-        final PicturePicker kingIconPicker = new PicturePicker(ImageSpec.of(16, 16), true);
+        final PicturePicker iconPicker = new PicturePicker(32, 32, true).withRegion(0, 0, 32, 32);
+        final PicturePicker flagPicker = new PicturePicker(36, 18, true);
+        final PicturePicker kingIconPicker = new PicturePicker(16, 16, true);
         
-        iconPicker.setLibrary(((ClientContext) BrineNoApp.getSettings().getCurrent()).getAssets().load("pack-asset"));
+        iconPicker.setLibrary(CoreStorage.openCoreStore("pack-asset"));
         // Picking an icon replaces the chosen color with the icon image's color, so pick the color
         // after the icon to keep it.
         iconPicker.setPictureListener(new ColorChangeListener(this, colorChooser));
@@ -112,13 +110,13 @@ public class NationEditorDialog extends AbstractLabelledComponent {
         // The stored icon is set after the listener is attached.
         if (nation != null) iconPicker.setPicture(world.getSettings().nationLook(nation).getPrimary());
         
-        flagPicker.setLibrary(((ClientContext) BrineNoApp.getSettings().getCurrent()).getAssets().load("pack-asset"));
+        flagPicker.setLibrary(CoreStorage.openCoreStore("pack-asset"));
         form.addChild(UiFactory.newSpannedRow(".-", new Component[] {UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("Flag[i18n]: Flag") + " (36x18px)")), 180), UiFactory.newCellMiddleLeft(flagPicker)}));
 
         if (nation != null) flagPicker.setPicture(world.getSettings().nationLook(nation).getSecondary());
         
-        kingIconPicker.setLibrary(((ClientContext) BrineNoApp.getSettings().getCurrent()).getAssets().load("pack-asset"));
-        form.addChild(UiFactory.newSpannedRow("..-", UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("King[i18n]: King") + " (16x16px)")), 180), UiFactory.newCellMiddleLeft(kingIconPicker), UiFactory.newCellMiddleLeft(UiFactory.createWrapped(new TextValue(Messages.translate("OptionalDefaultsToCrownETC[i18n]: Optional: Defaults to Crown.")))) 
+        kingIconPicker.setLibrary(CoreStorage.openCoreStore("pack-asset"));
+        form.addChild(UiFactory.newSpannedRow("..-", UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue(Messages.translate("King[i18n]: King") + " (16x16px)")), 180), UiFactory.newCellMiddleLeft(kingIconPicker), UiFactory.newCellMiddleLeft(UiFactory.newSplit(new TextValue(Messages.translate("OptionalDefaultsToCrownETC[i18n]: Optional: Defaults to Crown.")))) 
         ));
 
         if (nation != null) kingIconPicker.setPicture(world.getSettings().nationLook(nation).getReserve());

@@ -142,8 +142,10 @@ class SaveNationAction extends HandleAdapter {
                                         Snapshot replacement = world.createSnapshot(data, province.getKey());
                                         // Cities and scoreboard are copied from the old snapshot
                                         // so only the data changes.
-                                        replacement.cities.set(snapshot.cities.get());
-                                        replacement.scoreboard.setAll(snapshot.scoreboard.getAll());
+                                        replacement.cities.setValue(snapshot.cities.getValue());
+                                        replacement.scoreboard.setOwner(snapshot.scoreboard.getOwner());
+                                        replacement.scoreboard.setCommando(snapshot.scoreboard.isCommando());
+                                        replacement.scoreboard.setTurnCount(snapshot.scoreboard.getTurnCount());
                                         world.addSnapshot(replacement);
                                         //the same index is checked again after a replacement
                                         continue;

@@ -182,7 +182,7 @@ public final class EventPanel extends GameSetupPanel {
 				// focus on player and opponent
 				focusOpponent(player, first, second);
 				// and play the music
-				BrineNoApp.getBootConfig().play(Music2.diploWarNewMusic);
+				BrineNoApp.getBootConfig().request(Music2.diploWarNewMusic);
 				
 				icon = createEvent(EventType.DIPLO_RELATION_WAR_DECLARED, first, second);
 				
@@ -205,7 +205,7 @@ public final class EventPanel extends GameSetupPanel {
 				// focus on player and opponent
 				focusOpponent(player, first, second);
 				// and play the music
-				BrineNoApp.getBootConfig().play(Music2.diploCancelMusic);
+				BrineNoApp.getBootConfig().request(Music2.diploCancelMusic);
 				
 				icon = createEvent(EventType.DIPLO_RELATION_CANCEL, first, second);
 				
@@ -235,7 +235,7 @@ public final class EventPanel extends GameSetupPanel {
 						setStatus(Messages.translateFormat("XhavejoinedYinthewaragainstZ[i18n]: {0} have joined {1} in the war against {2}.",
 								describeNation(defender, true), describeNation(attacker, false), describeNation(ally, false)));
 
-						BrineNoApp.getBootConfig().play(Music2.diploWarNewMusic);
+						BrineNoApp.getBootConfig().request(Music2.diploWarNewMusic);
 						
 						icon = createEvent(EventType.DIPLO_RELATION_WAR_DECLARED, attacker, defender, ally);
 						
@@ -250,7 +250,7 @@ public final class EventPanel extends GameSetupPanel {
 									describeNation(defender, true), describeNation(attacker, false), describeNation(ally, false)));
 						}
 						
-						BrineNoApp.getBootConfig().play(Music2.diploRejectMusic);
+						BrineNoApp.getBootConfig().request(Music2.diploRejectMusic);
 						
 						icon = createEvent(EventType.DIPLO_RELATION_WAR_REJECTED, attacker, defender, ally);
 						
@@ -309,9 +309,9 @@ public final class EventPanel extends GameSetupPanel {
 					focusTile(province);
 					
 					if (accepted) {
-						BrineNoApp.getBootConfig().play(Music2.tradeAcceptMusic);
+						BrineNoApp.getBootConfig().request(Music2.tradeAcceptMusic);
 					} else {
-						BrineNoApp.getBootConfig().play(Music2.tradeRejectMusic);
+						BrineNoApp.getBootConfig().request(Music2.tradeRejectMusic);
 					}
 					
 					icon = createEvent(accepted ? EventType.DIPLO_TRADE_ACCEPT : EventType.DIPLO_TRADE_REJECT, attacker, defender);
@@ -435,9 +435,9 @@ public final class EventPanel extends GameSetupPanel {
 					focusOpponent(player, attacker, defender);
 					
 					if (accepted) {
-						BrineNoApp.getBootConfig().play(Music2.diploAcceptMusic);
+						BrineNoApp.getBootConfig().request(Music2.diploAcceptMusic);
 					} else {
-						BrineNoApp.getBootConfig().play(Music2.diploRejectMusic);
+						BrineNoApp.getBootConfig().request(Music2.diploRejectMusic);
 					}
 					
 					icon = createEvent(accepted ? EventType.DIPLO_RELATION_ACCEPT : EventType.DIPLO_RELATION_REJECT, attacker, defender);
@@ -630,16 +630,16 @@ public final class EventPanel extends GameSetupPanel {
 					if (topic != ActionKind.TRADE_CALL && topic != ActionKind.TRADE_SELL
 							&& topic != ActionKind.SUPPORT_OFFER && topic != ActionKind.SUPPORT_QUERY) {
 						if (accepted) {
-							BrineNoApp.getBootConfig().play(Music2.diploAcceptMusic);
+							BrineNoApp.getBootConfig().request(Music2.diploAcceptMusic);
 						} else {
-							BrineNoApp.getBootConfig().play(Music2.diploRejectMusic);
+							BrineNoApp.getBootConfig().request(Music2.diploRejectMusic);
 						}
 						icon = createEvent(accepted ? EventType.DIPLO_RELATION_ACCEPT : EventType.DIPLO_RELATION_REJECT, attacker, defender);
 					} else {
 						if (accepted) {
-							BrineNoApp.getBootConfig().play(Music2.tradeAcceptMusic);
+							BrineNoApp.getBootConfig().request(Music2.tradeAcceptMusic);
 						} else {
-							BrineNoApp.getBootConfig().play(Music2.tradeRejectMusic);
+							BrineNoApp.getBootConfig().request(Music2.tradeRejectMusic);
 						}
 						icon = createEvent(accepted ? EventType.DIPLO_TRADE_ACCEPT : EventType.DIPLO_TRADE_REJECT, attacker, defender);
 					}
@@ -656,7 +656,7 @@ public final class EventPanel extends GameSetupPanel {
 						// focus on player and opponent
 						focusOpponent(player, attacker, defender);
 						
-						BrineNoApp.getBootConfig().play(Music2.diploWarEndMusic);
+						BrineNoApp.getBootConfig().request(Music2.diploWarEndMusic);
 						
 						icon = createEvent(EventType.DIPLO_RELATION_WAR_FINISHED, attacker, defender);
 						
@@ -750,7 +750,7 @@ public final class EventPanel extends GameSetupPanel {
 				// focus on ruler
 				focusNation(ruler);
 				// and play music
-				BrineNoApp.getBootConfig().play(Music2.takenMusic);
+				BrineNoApp.getBootConfig().request(Music2.takenMusic);
 				
 				// shutdown the background game music
 				if ((getGame().getData() == null) || ruler.equals(getGame().getData())) {
@@ -797,7 +797,7 @@ public final class EventPanel extends GameSetupPanel {
 				// focus on defender
 				focusNation(defender);
 				// and play music
-				BrineNoApp.getBootConfig().play(Music2.deathMusic);
+				BrineNoApp.getBootConfig().request(Music2.deathMusic);
 				
 				// shutdown the background game music
 				if ((getGame().getData() == null) || defender.equals(getGame().getData())) {
@@ -841,9 +841,9 @@ public final class EventPanel extends GameSetupPanel {
 				focusNation(player);
 				// and play music
 				if (amount >= 0) {
-					BrineNoApp.getBootConfig().play(Music2.eventMatterCashIncMusic);
+					BrineNoApp.getBootConfig().request(Music2.eventMatterCashIncMusic);
 				} else {
-					BrineNoApp.getBootConfig().play(Music2.eventMatterCashDecMusic);
+					BrineNoApp.getBootConfig().request(Music2.eventMatterCashDecMusic);
 				}
 				
 				icon = createEvent(amount >= 0 ? EventType.ACTOR_MATTER_CASH_INC : EventType.ACTOR_MATTER_CASH_DEC, player);
@@ -878,9 +878,9 @@ public final class EventPanel extends GameSetupPanel {
 				focusNation(player);
 				// and play music
 				if (amount >= 0) {
-					BrineNoApp.getBootConfig().play(Music2.eventMatterFoodIncMusic);
+					BrineNoApp.getBootConfig().request(Music2.eventMatterFoodIncMusic);
 				} else {
-					BrineNoApp.getBootConfig().play(Music2.eventMatterFoodDecMusic);
+					BrineNoApp.getBootConfig().request(Music2.eventMatterFoodDecMusic);
 				}
 
 				icon = createEvent(amount >= 0 ? EventType.ACTOR_MATTER_FOOD_INC : EventType.ACTOR_MATTER_FOOD_DEC, player);
@@ -897,7 +897,7 @@ public final class EventPanel extends GameSetupPanel {
 				// focus on tile
 				focusTile(order.getTile(world));
 				// and play music
-				BrineNoApp.getBootConfig().play(Music2.eventCreateMusic);
+				BrineNoApp.getBootConfig().request(Music2.eventCreateMusic);
 				
 				// no animation
 				icon = null;
@@ -928,9 +928,9 @@ public final class EventPanel extends GameSetupPanel {
 				focusNation(player);
 				// and play music
 				if (amount >= 0) {
-					BrineNoApp.getBootConfig().play(Music2.eventMoraleIncMusic);
+					BrineNoApp.getBootConfig().request(Music2.eventMoraleIncMusic);
 				} else {
-					BrineNoApp.getBootConfig().play(Music2.eventMoraleDecMusic);
+					BrineNoApp.getBootConfig().request(Music2.eventMoraleDecMusic);
 				}
 
 				icon = createEvent(amount >= 0 ? EventType.ACTOR_MORALE_INC : EventType.ACTOR_MORALE_DEC, player);
@@ -991,7 +991,7 @@ public final class EventPanel extends GameSetupPanel {
 				// focus on tile
 				focusPiece(army);
 				// and play music
-				BrineNoApp.getBootConfig().play(Music2.eventRevoltMusic);
+				BrineNoApp.getBootConfig().request(Music2.eventRevoltMusic);
 				
 				icon = null;
 				
@@ -1022,9 +1022,9 @@ public final class EventPanel extends GameSetupPanel {
 				focusPiece(army);
 				// and play music
 				if (amount >= 0) {
-					BrineNoApp.getBootConfig().play(Music2.eventMoraleIncMusic);
+					BrineNoApp.getBootConfig().request(Music2.eventMoraleIncMusic);
 				} else {
-					BrineNoApp.getBootConfig().play(Music2.eventMoraleDecMusic);
+					BrineNoApp.getBootConfig().request(Music2.eventMoraleDecMusic);
 				}
 
 				icon = null;
@@ -1040,7 +1040,7 @@ public final class EventPanel extends GameSetupPanel {
 				// focus on player
 				focusNation(player);
 				// and play music
-				BrineNoApp.getBootConfig().play(Music2.eventResearchMusic);
+				BrineNoApp.getBootConfig().request(Music2.eventResearchMusic);
 				
 				icon = createEvent(EventType.WORLD_RESEARCH, inventer);
 				
@@ -1058,9 +1058,9 @@ public final class EventPanel extends GameSetupPanel {
 				focusNation(player);
 				// and play music
 				if (change >= 0) {
-					BrineNoApp.getBootConfig().play(Music2.eventWeatherWarmerMusic);
+					BrineNoApp.getBootConfig().request(Music2.eventWeatherWarmerMusic);
 				} else {
-					BrineNoApp.getBootConfig().play(Music2.eventWeatherColderMusic);
+					BrineNoApp.getBootConfig().request(Music2.eventWeatherColderMusic);
 				}
 				
 				icon = createEvent(change >= 0 ? EventType.WORLD_WEATHER_WARMING : EventType.WORLD_WEATHER_COOLING);
@@ -1102,7 +1102,7 @@ public final class EventPanel extends GameSetupPanel {
 				// focus on tile
 				focusTile(target);
 				// and play music
-				BrineNoApp.getBootConfig().play(Music2.eventWeatherStormMusic);
+				BrineNoApp.getBootConfig().request(Music2.eventWeatherStormMusic);
 				
 				icon = null;
 				
@@ -1118,7 +1118,7 @@ public final class EventPanel extends GameSetupPanel {
 				// focus on player
 				focusNation(player);
 				// and play music
-				BrineNoApp.getBootConfig().play(Music2.eventDroughtMusic);
+				BrineNoApp.getBootConfig().request(Music2.eventDroughtMusic);
 				
 				icon = createEvent(EventType.WORLD_DROUGHT);
 				
@@ -1151,9 +1151,9 @@ public final class EventPanel extends GameSetupPanel {
 				focusTile(((TradeObjective) world.getMap()).getProvince());
 				// and play music
 				if (accepted) {
-					BrineNoApp.getBootConfig().play(Music2.eventGoalSuccessMusic);
+					BrineNoApp.getBootConfig().request(Music2.eventGoalSuccessMusic);
 				} else {
-					BrineNoApp.getBootConfig().play(Music2.eventGoalFailureMusic);
+					BrineNoApp.getBootConfig().request(Music2.eventGoalFailureMusic);
 				}
 				
 				icon = createEvent(EventType.WORLD_GOAL_CAPTURE);
@@ -1200,7 +1200,7 @@ public final class EventPanel extends GameSetupPanel {
 		String description;
 		if (nation == null) {
 			// no nation: neutral description
-			description = Messages.translate(((World) getGame().getWorld()).getSession().getDescription());
+			description = Messages.translate(((World) getGame().getWorld()).getTrade().getName());
 		} else if (Locale.getDefault().getLanguage() == Language.EN
 				&& (getGame().getData() != null) && ((Player) getGame().getData()).equals(nation)) {
 			// this is you (only in English)
@@ -1249,7 +1249,7 @@ public final class EventPanel extends GameSetupPanel {
 
 		if (troopOwner == null) {
 			// just a general peasant army
-			String neutral = Messages.translate(((World) getGame().getWorld()).getSession().getTitle());
+			String neutral = Messages.translate(((World) getGame().getWorld()).getTrade().getTitle());
 			description = Messages.translateFormat("AdjectiveXTroopsY[i18n]: {0} {1}", neutral, troopName);
 			
 		} else if ((getGame().getData() != null) && ((Player) getGame().getData()).equals(troopOwner)) {

@@ -193,7 +193,7 @@ public final class HappinessPanel extends NationOptionsPanel {
 			if ((data != this.nation) || (data != null && data.toString() != this.nationName)) {
 				this.nation = data;
 				this.nationName = data.toString();
-				this.updateSummary(this.getGameContext().getImage(data.getImageKey()), this.nationName, this.getGameContext().getSettings().nationLook(data.getNation()).getPrimary(), data.getNation().getColor());
+				this.updateSummary(this.getGameContext().getImage(data.getImageKey()), this.nationName, this.getGameContext().getSettings().nationLook(data.getNation()).getPrimary(), data.getNation().getSize());
 			}
 			
 			// update summary

@@ -25,8 +25,8 @@ public final class MainTabPanel extends HudPanel {
   }
 
   @Override
-  protected void build() {
-    super.build();
+  protected void onAttached() {
+    super.onAttached();
 
     CharSequence tutorialMessage;
     Step tutorialStep;

@@ -1,5 +1,7 @@
 package com.brineno.app.editor;
 
+import com.brineno.app.world2.Climate;
+import com.brineno.app.map.TerrainFeature;
 import com.brineno.app.campaign.Campaign;
 import com.brineno.app.campaign.MapInfo;
 import com.brineno.app.campaign.Realm;
@@ -382,6 +384,38 @@ public class MapEditor implements ExtendedGameSession, Session {
 	 */
 	public void setStartDate(GameDate date) {
 		this.getActiveSchemaSet().getTiles().setTerrain(date);
+		this.modified = true;
+	}
+
+	/**
+	 * Adds a terrain feature (such as a river) to a province of the world being edited.
+	 */
+	public void addFeature(Province province, TerrainFeature feature) {
+		province.addFeature(feature);
+		this.modified = true;
+	}
+
+	/**
+	 * Removes a terrain feature from a province of the world being edited.
+	 */
+	public void removeFeature(Province province, TerrainFeature feature) {
+		province.removeFeature(feature);
+		this.modified = true;
+	}
+
+	/**
+	 * Renames the province of the given key in the world being edited.
+	 */
+	public void renameProvince(ByteValue key, String name) {
+		this.getActiveSchemaSet().getTiles().findItem(key).setName(name);
+		this.modified = true;
+	}
+
+	/**
+	 * Sets the climate of the province of the given key in the world being edited.
+	 */
+	public void setProvinceClimate(ByteValue key, Climate climate) {
+		this.getActiveSchemaSet().getTiles().findItem(key).getTileSet().setHemisphere(climate);
 		this.modified = true;
 	}
 

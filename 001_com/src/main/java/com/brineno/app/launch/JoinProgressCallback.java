@@ -5,6 +5,7 @@ import com.brineno.app.rules.service.WareLauncher;
 import com.brineno.app.bundle.ModuleLoader;
 import com.brineno.app.world.GameSnapshot;
 import com.elvovex.lib.boot.render.task.Callback;
+import com.elvovex.lib.gear.game.match.record.MoveRecord;
 
 /**
  * First stage of a join: takes the joined snapshot and loads the module for its map pack.
@@ -38,6 +39,7 @@ class JoinProgressCallback extends Callback {
 	
 	@Override
 	public void succeed(Object result) {
-		onJoined((GameSnapshot)result);
+		// the save's record holds the snapshot as its match
+		onJoined((GameSnapshot)((MoveRecord)result).getMatch());
 	}
 }

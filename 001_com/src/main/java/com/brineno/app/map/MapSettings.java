@@ -512,6 +512,52 @@ public final class MapSettings {
     int peaceCancelled;
     /** Rebellions of unhappy provinces are on. */
     boolean rebellion;
+    /** Happiness event: chance out of 10000 per roll, then the amount drawn from min to max inclusive. */
+    int happinessChance;
+    int happinessMin;
+    int happinessMax;
+    /** Luck event: chance out of 10000 per roll, then the amount drawn from min to max inclusive. */
+    int luckChance;
+    int luckMinimum;
+    int luckMaximum;
+    /** Morale shift event: chance out of 10000 per roll, then the amount drawn from min to max inclusive. */
+    int revoltChance;
+    int moraleShiftMin;
+    int moraleShiftMax;
+    /** Bonus event: chance out of 10000 per roll, then the amount drawn from min to max inclusive. */
+    int bonusChance;
+    int minBonus;
+    int maxBonus;
+    /** Supply event: chance out of 10000 per roll, then the amount drawn from min to max inclusive. */
+    int supplyChance;
+    int supplyMin;
+    int supplyMax;
+    /** Wealth event: chance out of 10000 per roll, then the amount drawn from min to max inclusive. */
+    int wealthChance;
+    int wealthMin;
+    int wealthMax;
+    /** Raid event: chance out of 10000 per roll. */
+    int raidChance;
+    /** Random spawns: how many are rolled, chance out of 10000 each, spawn time and x/y drawn from min to max inclusive. */
+    int randomSpawnCount;
+    int randomSpawnChance;
+    long randomMinTime;
+    long randomMaxTime;
+    int randomMinX;
+    int randomMaxX;
+    int randomMinY;
+    int randomMaxY;
+    /** Fixed spawns: how many are rolled, chance out of 10000 each, spawn time and x/y drawn from min to max inclusive. */
+    int fixedSpawnCount;
+    int fixedSpawnChance;
+    long fixedMinTime;
+    long fixedMaxTime;
+    int fixedMinX;
+    int fixedMaxX;
+    int fixedMinY;
+    int fixedMaxY;
+    /** Extra spawns placed next to each random spawn. */
+    int randomExtraCount;
 
     public int getResidentBase() {
         return residentBase;
@@ -842,6 +888,150 @@ public final class MapSettings {
 
     public boolean isRebellion() {
         return rebellion;
+    }
+
+    public int getHappinessChance() {
+        return happinessChance;
+    }
+
+    public int getHappinessMin() {
+        return happinessMin;
+    }
+
+    public int getHappinessMax() {
+        return happinessMax;
+    }
+
+    public int getLuckChance() {
+        return luckChance;
+    }
+
+    public int getLuckMinimum() {
+        return luckMinimum;
+    }
+
+    public int getLuckMaximum() {
+        return luckMaximum;
+    }
+
+    public int getRevoltChance() {
+        return revoltChance;
+    }
+
+    public int getMoraleShiftMin() {
+        return moraleShiftMin;
+    }
+
+    public int getMoraleShiftMax() {
+        return moraleShiftMax;
+    }
+
+    public int getBonusChance() {
+        return bonusChance;
+    }
+
+    public int getMinBonus() {
+        return minBonus;
+    }
+
+    public int getMaxBonus() {
+        return maxBonus;
+    }
+
+    public int getSupplyChance() {
+        return supplyChance;
+    }
+
+    public int getSupplyMin() {
+        return supplyMin;
+    }
+
+    public int getSupplyMax() {
+        return supplyMax;
+    }
+
+    public int getWealthChance() {
+        return wealthChance;
+    }
+
+    public int getWealthMin() {
+        return wealthMin;
+    }
+
+    public int getWealthMax() {
+        return wealthMax;
+    }
+
+    public int getRaidChance() {
+        return raidChance;
+    }
+
+    public int getRandomSpawnCount() {
+        return randomSpawnCount;
+    }
+
+    public int getRandomSpawnChance() {
+        return randomSpawnChance;
+    }
+
+    public long getRandomMinTime() {
+        return randomMinTime;
+    }
+
+    public long getRandomMaxTime() {
+        return randomMaxTime;
+    }
+
+    public int getRandomMinX() {
+        return randomMinX;
+    }
+
+    public int getRandomMaxX() {
+        return randomMaxX;
+    }
+
+    public int getRandomMinY() {
+        return randomMinY;
+    }
+
+    public int getRandomMaxY() {
+        return randomMaxY;
+    }
+
+    public int getFixedSpawnCount() {
+        return fixedSpawnCount;
+    }
+
+    public int getFixedSpawnChance() {
+        return fixedSpawnChance;
+    }
+
+    public long getFixedMinTime() {
+        return fixedMinTime;
+    }
+
+    public long getFixedMaxTime() {
+        return fixedMaxTime;
+    }
+
+    public int getFixedMinX() {
+        return fixedMinX;
+    }
+
+    public int getFixedMaxX() {
+        return fixedMaxX;
+    }
+
+    public int getFixedMinY() {
+        return fixedMinY;
+    }
+
+    public int getFixedMaxY() {
+        return fixedMaxY;
+    }
+
+    public int getRandomExtraCount() {
+        return randomExtraCount;
     }
 
 }

@@ -1,8 +1,7 @@
 package com.brineno.app.mapdownload;
 
+import com.elvovex.lib.ui.buttons.Button;
 import com.elvovex.lib.base.ui.widget.view.paint.Context;
-import com.elvovex.lib.layout.Components;
-import com.elvovex.lib.core.gui.scene.dialog.Menu;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.gear.game.GameManager;
@@ -16,13 +15,13 @@ public final class TemplateSetup {
      * that menu and starts the template.
      */
     public static void show(GameTemplate gameTemplate) {
-        Menu menu = new Menu(Messages.translate("TemplateSetup[i18n]: Template Setup"));
+        Button menu = new Button(Messages.translate("TemplateSetup[i18n]: Template Setup"), null, null);
         Context scene = new Context(16);
         // The listener must get the same menu that is shown below, since it closes that menu once
         // the game is created.
         setup(scene, GameManager.getInstance(), new TemplateSetupListener(menu, gameTemplate));
-        menu.setContent(Components.createFill(UiFactory.newCappedWidth(scene, 700)));
-        Components.getContext().show(menu);
+        menu.setLabel(UiFactory.newFilled(UiFactory.newCappedWidth(scene, 700)));
+        UiFactory.getCurrent().draw(menu);
     }
 
     /**

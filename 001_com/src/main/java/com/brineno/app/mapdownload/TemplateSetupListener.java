@@ -1,9 +1,9 @@
 package com.brineno.app.mapdownload;
 
+import com.elvovex.lib.ui.buttons.Button;
 import com.brineno.app.campaign.Realm;
 import com.brineno.app.world.World;
 import com.elvovex.lib.dialog.Alerts;
-import com.elvovex.lib.core.gui.scene.dialog.Menu;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.gear.competition.format.GameSettings;
 import com.elvovex.lib.gear.competition.format.GameSetupBase;
@@ -17,10 +17,10 @@ import com.elvovex.lib.gear.game.template.GameTemplate;
  */
 final class TemplateSetupListener implements MapLoadListener {
 
-	final Menu menu;
+	final Button menu;
 	final GameTemplate template;
 	
-	TemplateSetupListener(Menu menu, GameTemplate template) {
+	TemplateSetupListener(Button menu, GameTemplate template) {
 		this.menu = menu;
 		this.template = template;
 	}

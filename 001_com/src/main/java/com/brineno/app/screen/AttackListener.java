@@ -17,7 +17,7 @@ class AttackListener implements PillageActionListener {
 
 	@Override
 	public void onPillage(Snapshot importData) {
-		((ActionHandler) screen.getGame2().getPayload()).pillage(importData);
+		((ActionHandler) screen.getGame2().getPayload()).freezeSnapshot(importData);
 		
 		((ActionHandler) screen.getGame2().getPayload()).isBusy();
 		screen.getGame2().getSettings().schemaTileLook(importData, ActionKind.ATTACK).play();

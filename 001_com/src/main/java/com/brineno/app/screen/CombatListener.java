@@ -49,7 +49,7 @@ class CombatListener implements ProposalListener {
 				Snapshot piece = tile.getPiece(i);
 				if (piece.hasResources &&
 						piece.scoreboard.isOwnedBy((Player)screen.getGame2().getData())) {
-					if (piece.hasCities && !piece.clock.isRunning()) {
+					if (piece.hasCities && !piece.clock.isSelected()) {
 						island=piece;
 						break;
 					}
@@ -60,7 +60,7 @@ class CombatListener implements ProposalListener {
 	
 		// Compares the untranslated title, ignoring case, so the achievement counts in any
 		// language.
-		if(Messages.defaultText(type.getTitle()).equalsIgnoreCase("watch tower")){
+		if(Messages.translateIn(null, type.getTitle()).equalsIgnoreCase("watch tower")){
 			((AchievementList)BrineNoApp.getSettings().getListener()).addValue(AchievementList.awardWatchTowerKey, 1L);
 		}
 	}

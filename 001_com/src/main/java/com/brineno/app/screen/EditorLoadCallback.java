@@ -17,7 +17,7 @@ class EditorLoadCallback extends ThreadSafeCallback {
         // non-editable.
         MapEditorScreen screen = new MapEditorScreen(new MapEditor(campaign), MapEditorScreen.modeFor(this.task.loadTask.slot), MapEditorScreen.modeFor(this.task.loadTask.slot) == Screen.EDIT_INSPECT);
         if (this.task.loadTask.slot != null) {
-            this.task.loadTask.slot.showScreen(screen);
+            this.task.loadTask.slot.dispatch(screen);
         } else {
             // With no slot to show it in, the screen goes straight to the scene manager.
             SceneManager.show(screen);

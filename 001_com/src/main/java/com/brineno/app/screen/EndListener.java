@@ -16,8 +16,8 @@ class EndListener implements Cancellable {
 
 	@Override
 	public void onCancel() {
-	  screen.getGame2().endTurn();
-	  screen.refreshControls();
+	  screen.getGame2().processDelays();
+	  screen.resetDelay();
 	  
 	  Tutorials.show(TutorialMissions.endTurnConfirmAction);
 	}

@@ -17,7 +17,7 @@ class RevampListener3 implements SettlementListener {
 
 	@Override
 	public void settlementChanged(Snapshot nPlayer) {
-	  ((ActionHandler) screen.getGame2().getPayload()).settle(nPlayer);
+	  ((ActionHandler) screen.getGame2().getPayload()).showSnapshot(nPlayer);
 	  
 	  ((ActionHandler) screen.getGame2().getPayload()).isBusy();
 	  screen.getGame2().getSettings().schemaTileLook(nPlayer, ActionKind.REVAMP).play();

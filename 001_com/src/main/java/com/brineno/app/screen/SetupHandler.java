@@ -8,7 +8,7 @@ import com.elvovex.lib.gear.ware.tutorial.Tutorials;
 
 /**
  * Rankings view callback for the play screen: picking a country opens its action bar, and a
- * refresh updates the score view and shows a tutorial step.
+ * refresh returns the screen to its entry stage and shows a tutorial step.
  */
 class SetupHandler implements RankingsView {
 	
@@ -28,7 +28,7 @@ class SetupHandler implements RankingsView {
 
 	@Override
 	public void refresh() {
-		owner.getScoreView().refresh();
+		owner.entryStage();
 		Tutorials.show(TutorialMissions.closeScreenAction);
 	}
 	

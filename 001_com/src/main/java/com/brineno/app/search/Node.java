@@ -32,6 +32,13 @@ final class Node implements Keyed {
 	private Node(int index) {
 		this.key = index;
 	}
+
+	/**
+	 * A node for the province with the given id (the path finder keeps one per province).
+	 */
+	static Node create(int index) {
+		return new Node(index);
+	}
 	
     // =========================================================
 

@@ -11,6 +11,7 @@ import com.elvovex.lib.gear.identity.Game;
 import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.gear.game.director.GearServer;
 import com.elvovex.lib.gear.game.director.LegacyGearApi;
+import com.elvovex.lib.gear.game.match.Session;
 import com.elvovex.lib.gear.game.ai.AiLevel;
 import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.account.UserId;
@@ -19,7 +20,7 @@ import com.elvovex.lib.gear.account.UserId;
  * Holds a world copy, optional pending orders and one participant per account; world and orders
  * are guarded by lock.
  */
-public final class GameSnapshot implements LegacyGearApi {
+public final class GameSnapshot implements LegacyGearApi, Session {
 	
 	public static final AbstractSerializer SERIALIZER = new GameSnapshotSerializer();
 	
@@ -187,6 +188,19 @@ public final class GameSnapshot implements LegacyGearApi {
 	@Override
 	public void addListener(final CalendarTime listener) {
 		this.listener = listener;
+	}
+	
+	/**
+	 * The game of the snapshot's world; saves are filed under it.
+	 */
+	@Override
+	public Game getInfo() {
+		return getWorld().getCore();
+	}
+	
+	@Override
+	public void setInfo(final CalendarTime info) {
+		addListener(info);
 	}
 	
 	

@@ -7,7 +7,8 @@ import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.a.d.values.Key;
 import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.gear.identity.Game;
-import com.elvovex.lib.gear.endeavor.cache.Digest;
+import com.elvovex.lib.gear.endeavor.GameBundle;
+import com.elvovex.lib.film.ProxyPict;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.ware.download.DownloadInfo;
 
@@ -15,7 +16,7 @@ import com.elvovex.lib.gear.ware.download.DownloadInfo;
  * Compact listing summary of a snapshot: session info, one nation name per account slot, and
  * stamps.
  */
-public final class SnapshotDigest implements Digest {
+public final class SnapshotDigest implements GameBundle {
 	
 	public static final AbstractSerializer SERIALIZER = new SnapshotDigestSerializer();
 	
@@ -46,7 +47,7 @@ public final class SnapshotDigest implements Digest {
 			UserId config = snapshot.getQuery(i).getProfile();
 			
 			// get player from session
-			Player player = snapshot.getWorld().findPlayer(config);
+			Player player = snapshot.getWorld().getCachedAccount(config);
 			
 			if (player != null) {
 				digest.nations.add(player.getNation().getName());
@@ -65,7 +66,7 @@ public final class SnapshotDigest implements Digest {
 	// Digest methods
 	
 	@Override
-	public Game getAddress() {		
+	public Game getPreview() {		
 		// forward
 		return info.getAddress();
 	}
@@ -73,26 +74,23 @@ public final class SnapshotDigest implements Digest {
 	/**
 	 * Throws if the info has no turn state, since describe is called on it directly.
 	 */
-	@Override
 	public String getStatusText() {
 		// forward
 		return info.getState().describe(info.getTurnSettings());
 	}
 	
-	@Override
 	public DownloadInfo getDownloadInfo() {		
 		// forward
 		return info;
 	}
 	 
-	@Override
 	public String getOwnerName() {
 		// forward
 		return info.getOwnerName();
 	}
 
 	@Override
-	public Picture2 getPicture() {
+	public Picture2 getImage() {
 		// forward
 		return info.getPicture();
 	}
@@ -104,7 +102,7 @@ public final class SnapshotDigest implements Digest {
 	CalendarTime listener;
 	
 	@Override
-	public CalendarTime getListener() {
+	public CalendarTime getMetadata() {
 		return listener;
 	}
 	
@@ -112,13 +110,13 @@ public final class SnapshotDigest implements Digest {
 	 * Changes the picture on the shared info, which getDownloadInfo also returns.
 	 */
 	@Override
-	public void setPicture(Picture2 picture) {
+	public void setListener(ProxyPict picture) {
 		info.setPicture(picture);
 	}
 
 	@Override
 	public Key getKey() {
-		return getAddress();
+		return getPreview();
 	}
 	
 }

@@ -122,6 +122,9 @@ public final class World implements MapAccess, GearServer {
 
     String version;
 
+    // key (hex) of the creator of the scenario this world was made from; not saved
+    String founder;
+
     MapState tiles;
 
     // the first entry is the terrain
@@ -363,6 +366,13 @@ public final class World implements MapAccess, GearServer {
     }
     public void setVersion(String version) {
         this.version = version;
+    }
+
+    public String getFounder() {
+        return founder;
+    }
+    public void setFounder(String founder) {
+        this.founder = founder;
     }
 
     public MapState getTiles() {

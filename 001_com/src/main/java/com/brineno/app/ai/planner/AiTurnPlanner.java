@@ -34,14 +34,13 @@ import com.brineno.app.diplomacy.Stance;
 import com.brineno.app.diplomacy.Structure;
 import com.brineno.app.diplomacy.Topic;
 import com.brineno.app.diplomacy.TopicMessage;
-import com.brineno.app.game.world.model.economy.Market;
 import com.brineno.app.save.Record;
 import com.brineno.app.analysis.UnitStats;
 import com.brineno.app.objective.RankingTable;
 import com.brineno.app.state.Snapshot;
 import com.brineno.app.data.Unit;
 import com.elvovex.lib.collection.ObjectList;
-import com.elvovex.lib.base.data.list.PlayerSet;
+import com.elvovex.lib.collection.OrderedObjectSet;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.boot.input.DebugFlags;
 import com.elvovex.lib.boot.logging.Log;
@@ -85,7 +84,7 @@ public final class AiTurnPlanner {
 		for (int record = 0; record < world.getLastPlayerIndex(); record++) {
 			details[record] = CombatModifier.create(world, player, world.getPlayer(record));
 		}
-		Market weather = tiles.getWeather();
+		com.brineno.app.save.Snapshot weather = tiles.getWeather();
 		
 		// drop structures older than two turns
 		int investment = 0;
@@ -103,7 +102,7 @@ public final class AiTurnPlanner {
 		
 		// Players at war with one of our allies or protectorates. Filled below and used later to
 		// send aggression warnings.
-		PlayerSet guilty = new PlayerSet(playerCount - 1);
+		OrderedObjectSet guilty = new OrderedObjectSet(playerCount - 1);
 		for (int i = 0; i < playerCount; i++) {
 			Player otherPlayer = world.getPlayerAt(i);
 			if (otherPlayer.isAlive() && !otherPlayer.equals(player)) {
@@ -129,13 +128,13 @@ public final class AiTurnPlanner {
 				Stance stance = player.militaryState.getRelation(otherPlayer);
 				switch (stance) {
 				case NEUTRAL:
-					state.setMood(state.getMood() + personality.getNeutralMood());
+					state.setMood(state.getMood() + personality.getGene0());
 					break;
 				case ALLIANCE:
-					state.setMood(state.getMood() + personality.getAllianceMood());
+					state.setMood(state.getMood() + personality.getGene1());
 					break;
 				case AT_WAR:
-					state.setMood(state.getMood() + personality.getAtWarMood());
+					state.setMood(state.getMood() + personality.getGene2());
 					// Refreshing the war markers on an active deadline keeps the war-start
 					// snapshot (our level, their level, turn) current. The end-war scoring below
 					// reads these values.
@@ -146,16 +145,16 @@ public final class AiTurnPlanner {
 					}
 					break;
 				case AT_PEACE:
-					state.setMood(state.getMood() + personality.getAtPeaceMood());
+					state.setMood(state.getMood() + personality.getGene3());
 					break;
 				case CEASE_FIRE:
-					state.setMood(state.getMood() + personality.getCeaseFireMood());
+					state.setMood(state.getMood() + personality.getGene4());
 					break;
 				case PROTECTOR:
-					state.setMood(state.getMood() + personality.getProtectorMood());
+					state.setMood(state.getMood() + personality.getGene5());
 					break;
 				case PROTECTORATE:
-					state.setMood(state.getMood() + personality.getProtectorateMood());
+					state.setMood(state.getMood() + personality.getGene6());
 					break;
 				default:
 					Log.error("Relation not implemented: " + stance);
@@ -170,7 +169,7 @@ public final class AiTurnPlanner {
 							&& ((player.militaryState.getRelation(otherPlayer2) == Stance.ALLIANCE) || (player.militaryState.getRelation(otherPlayer2) == Stance.PROTECTORATE))) {
 							// otherPlayer is at war with one of our friends
 							guilty.add(otherPlayer);
-							state.setMood(state.getMood() + personality.getFriendAttackedMood());
+							state.setMood(state.getMood() + personality.getGene7());
 						}
 					}
 				}
@@ -179,7 +178,7 @@ public final class AiTurnPlanner {
 		
 		// Walks every province from the last index down. An intruding player is penalised once per
 		// turn, however many provinces or units they occupy.
-		PlayerSet infidels = new PlayerSet(2 * playerCount);
+		OrderedObjectSet infidels = new OrderedObjectSet(2 * playerCount);
 		for (int usurper = world.getPieceListTotal() - 1; usurper >= 0; usurper--) {
 			Snapshot snapshot = world.getPieceSnapshot(usurper);
 			if (snapshot.hasBuildings && snapshot.hasResources) {
@@ -193,7 +192,7 @@ public final class AiTurnPlanner {
 							if (!infidels.contains(usurpingPlayer)) {
 								infidels.add(usurpingPlayer);
 								Schedule state = ledger.getOrCreateEntry(usurpingPlayer);
-								state.setMood(state.getMood() + personality.getIntrusionMood());
+								state.setMood(state.getMood() + personality.getGene8());
 							}
 						}
 					}
@@ -209,7 +208,7 @@ public final class AiTurnPlanner {
 				CeaseFire ceaseFire = (CeaseFire) inElement;
 				if (player.equals(ceaseFire.getFirstPlayer(world))) {
 					Schedule schedule = ledger.getOrCreateEntry(ceaseFire.getSecondPlayer(world));
-					schedule.setMood(schedule.getMood() + personality.getCeaseFireActionMood());
+					schedule.setMood(schedule.getMood() + personality.getGene9());
 				}
 				continue;
 			}
@@ -218,7 +217,7 @@ public final class AiTurnPlanner {
 				DeclareWar aggression = (DeclareWar) inElement;
 				if (player.equals(aggression.getFirstPlayer(world))) {
 					Schedule schedule = ledger.getOrCreateEntry(aggression.getSecondPlayer(world));
-					schedule.setMood(schedule.getMood() + personality.getDeclareWarActionMood());
+					schedule.setMood(schedule.getMood() + personality.getGene10());
 					// A new war records its start turn and both power levels. The end-war logic
 					// waits 10 turns from this deadline and scores the power change since then.
 					schedule.setDeadline(world.getRules().getTurn());
@@ -288,9 +287,9 @@ public final class AiTurnPlanner {
 									// one above double counts as generous. Anything in between
 									// leaves mood unchanged.
 									if ((offer * 2) < price) {
-										schedule.setMood(schedule.getMood() + personality.getTradeCallStingyMood());
+										schedule.setMood(schedule.getMood() + personality.getGene11());
 									} else if (offer > (price * 2)) {
-										schedule.setMood(schedule.getMood() + personality.getTradeCallGenerousMood());
+										schedule.setMood(schedule.getMood() + personality.getGene12());
 									}
 								}
 								break;
@@ -305,22 +304,22 @@ public final class AiTurnPlanner {
 									
 									int price = weather.score(record, true);
 									if ((offer * 2) < price) {
-										schedule.setMood(schedule.getMood() + personality.getTradeSellCheapMood());
+										schedule.setMood(schedule.getMood() + personality.getGene45());
 									} else if (offer > (price * 2)) {
-										schedule.setMood(schedule.getMood() + personality.getTradeSellPriceyMood());
+										schedule.setMood(schedule.getMood() + personality.getGene122());
 									}
 								}
 								break;
 							case SUBMIT_DEMAND:
 								{
 									Schedule schedule = ledger.getOrCreateEntry(wish.getOwner());
-									schedule.setMood(schedule.getMood() + personality.getDemandRequestMood());
+									schedule.setMood(schedule.getMood() + personality.getGene123());
 								}
 								break;
 							case SUBMIT_OFFER:
 								{
 									Schedule schedule = ledger.getOrCreateEntry(wish.getOwner());
-									schedule.setMood(schedule.getMood() + personality.getOfferRequestMood());
+									schedule.setMood(schedule.getMood() + personality.getGene124());
 								}
 								break;
 							case SUPPORT_OFFER:
@@ -353,7 +352,7 @@ public final class AiTurnPlanner {
 										// zero demand is treated as 1.
 										int value = (100 * wish.getTarget2().getFromArmies()) / ((demand > 0) ? demand : 1);
 										value = (value > 100) ? 100 : value;
-										schedule.setMood(schedule.getMood() + ((value * personality.getSupportOfferRequestMood()) / 100));
+										schedule.setMood(schedule.getMood() + ((value * personality.getGene125()) / 100));
 									}
 								}
 								break;
@@ -369,16 +368,16 @@ public final class AiTurnPlanner {
 							boolean positive = wish.getStatus() == RequestStatus.RESPONSE_ACCEPTED;
 							switch (wishID) {
 							case ALLIANCE:
-								mood += (positive) ? personality.getAllianceAcceptedMood() : personality.getAllianceRejectedMood();
+								mood += (positive) ? personality.getGene13() : personality.getGene14();
 								break;
 							case PEACE:
-								mood += (positive) ? personality.getPeaceAcceptedMood() : personality.getPeaceRejectedMood();
+								mood += (positive) ? personality.getGene15() : personality.getGene16();
 								break;
 							case SUBMIT_DEMAND:
-								mood += (positive) ? personality.getDemandAcceptedMood() : personality.getDemandRejectedMood();
+								mood += (positive) ? personality.getGene17() : personality.getGene18();
 								break;
 							case SUBMIT_OFFER:
-								mood += (positive) ? personality.getOfferAcceptedMood() : personality.getOfferRejectedMood();
+								mood += (positive) ? personality.getGene19() : personality.getGene20();
 								break;
 							case CEASE_FIRE_2:
 							case CEASE_FIRE_3:
@@ -386,25 +385,25 @@ public final class AiTurnPlanner {
 							case CEASE_FIRE_5:
 							case CEASE_FIRE_6:
 							case CEASE_FIRE_7:
-								mood += (positive) ? personality.getCeaseFireAcceptedMood() : personality.getCeaseFireRejectedMood();
+								mood += (positive) ? personality.getGene21() : personality.getGene22();
 								break;
 							case SUPPORT_OFFER:
-								mood += (positive) ? personality.getSupportOfferAcceptedMood() : personality.getSupportOfferRejectedMood();
+								mood += (positive) ? personality.getGene23() : personality.getGene24();
 								break;
 							case TRADE_CALL:
-								mood += (positive) ? personality.getTradeAcceptedMood() : personality.getTradeRejectedMood();
+								mood += (positive) ? personality.getGene25() : personality.getGene26();
 								break;
 							case TRADE_SELL:
-								mood += (positive) ? personality.getTradeAcceptedMood() : personality.getTradeRejectedMood();
+								mood += (positive) ? personality.getGene25() : personality.getGene26();
 								break;
 							case SUPPORT_QUERY:
-								mood += (positive) ? personality.getSupportQueryAcceptedMood() : personality.getSupportQueryRejectedMood();
+								mood += (positive) ? personality.getGene27() : personality.getGene28();
 								break;
 							case PLACE_CALL:
 							case PLACE_SELL:
 								break;
 							case JOIN_WAR:
-								mood += (positive) ? personality.getJoinWarAcceptedMood() : personality.getJoinWarRejectedMood();
+								mood += (positive) ? personality.getGene29() : personality.getGene30();
 								break;
 							default:
 								Log.error("Cannot handle topic: " + wishID);
@@ -441,7 +440,7 @@ public final class AiTurnPlanner {
 						
 						// The cost of conquering outright is the population cost times the
 						// province's maximum.
-						int instantCost = personality.getPopulationCost() * populationGoalIndex;
+						int instantCost = personality.getGene35() * populationGoalIndex;
 						
 						if (populationAverageIndex != populationGoalIndex) {
 							// If the province is below its maximum, the alternative is a mixed
@@ -450,9 +449,9 @@ public final class AiTurnPlanner {
 							// cheaper of the two options is used.
 							int lostViaTroops = ((populationAverageIndex * 30) / 100);   
 							int lostViaMissile = (((populationAverageIndex * 70) / 100) / density);
-							int progressiveCost = (personality.getPopulationCost() * lostViaTroops) 
-								+ personality.getAttackCost()
-								+ (personality.getMissileCost() * lostViaMissile);
+							int progressiveCost = (personality.getGene35() * lostViaTroops) 
+								+ personality.getGene36()
+								+ (personality.getGene37() * lostViaMissile);
 							if (progressiveCost < instantCost) {
 								instantCost = progressiveCost;
 							}
@@ -485,13 +484,13 @@ public final class AiTurnPlanner {
 		RankingTable ranking = RankingTable.create(world.getMap());
 		// Our potency is stored as the ledger level, and each opponent's as its entry level.
 		// computePotency never returns less than 1, so dividing by potency is safe.
-		int potency = computePotency(context, player, ranking.findEntry(player).getRank().getPercentile());
+		int potency = computePotency(context, player, ranking.findEntry(player).getPoints().getPercent());
 		int totalPotency = potency;
 		ledger.setLevel(potency);
 		for (int i = 0; i < playerCount; i++) {
 			Player otherPlayer = world.getPlayerAt(i);
 			if (player != otherPlayer) {
-				int otherPotency = computePotency(context, otherPlayer, ranking.findEntry(otherPlayer).getRank().getPercentile());
+				int otherPotency = computePotency(context, otherPlayer, ranking.findEntry(otherPlayer).getPoints().getPercent());
 				ledger.getOrCreateEntry(otherPlayer).setLevel(otherPotency);
 				totalPotency += otherPotency;
 			}
@@ -514,7 +513,7 @@ public final class AiTurnPlanner {
 		int income = 0;
 		// The ceiling on diplomatic commitments, as a personality percentage of the combined power
 		// of all players.
-		int maxIncome = (personality.getCommitmentLimit() * totalPotency) / 100;
+		int maxIncome = (personality.getGene38() * totalPotency) / 100;
 		for (int i = 0; i < playerCount; i++) {
 			Player otherPlayer = world.getPlayerAt(i);
 			
@@ -529,16 +528,16 @@ public final class AiTurnPlanner {
 					break;
 				case ALLIANCE:
 					// Existing ties add a share of the partner's power to our current commitment.
-					income += (personality.getAllianceCommitment() * ledger.getOrCreateEntry(otherPlayer).getLevel()) / 100;
+					income += (personality.getGene39() * ledger.getOrCreateEntry(otherPlayer).getLevel()) / 100;
 					break;
 				case AT_PEACE:
-					income += (personality.getPeaceCommitment() * ledger.getOrCreateEntry(otherPlayer).getLevel()) / 100;
+					income += (personality.getGene40() * ledger.getOrCreateEntry(otherPlayer).getLevel()) / 100;
 					break;
 				case PROTECTOR:
-					income += (personality.getProtectorCommitment() * ledger.getOrCreateEntry(otherPlayer).getLevel()) / 100;
+					income += (personality.getGene41() * ledger.getOrCreateEntry(otherPlayer).getLevel()) / 100;
 					break;
 				case PROTECTORATE:
-					income += (personality.getProtectorateCommitment() * ledger.getOrCreateEntry(otherPlayer).getLevel()) / 100;
+					income += (personality.getGene42() * ledger.getOrCreateEntry(otherPlayer).getLevel()) / 100;
 					break;
 				default:
 					Log.error("Relation not implemented: " + stance);
@@ -576,16 +575,16 @@ public final class AiTurnPlanner {
 							
 							break;
 						case ALLIANCE:
-							income += (personality.getAllianceRequestCommitment() * ledger.getOrCreateEntry(target).getLevel()) / 100;
+							income += (personality.getGene43() * ledger.getOrCreateEntry(target).getLevel()) / 100;
 	                        break;
 	                    case PEACE:
-	                    	income += (personality.getPeaceRequestCommitment() * ledger.getOrCreateEntry(target).getLevel()) / 100;
+	                    	income += (personality.getGene44() * ledger.getOrCreateEntry(target).getLevel()) / 100;
 	                    	break;
 	                    case SUBMIT_DEMAND:
-	                    	income += (personality.getDemandRequestCommitment() * ledger.getOrCreateEntry(target).getLevel()) / 100;
+	                    	income += (personality.getGene46() * ledger.getOrCreateEntry(target).getLevel()) / 100;
 	                    	break;
 	                    case SUBMIT_OFFER:
-	                    	income += (personality.getOfferRequestCommitment() * ledger.getOrCreateEntry(target).getLevel()) / 100;
+	                    	income += (personality.getGene47() * ledger.getOrCreateEntry(target).getLevel()) / 100;
 	                    	break;
 	                    case CEASE_FIRE_2:
 	                    case CEASE_FIRE_3:
@@ -767,9 +766,9 @@ public final class AiTurnPlanner {
 							// example, power weight 50 at 100% gives 5000, and mood weight 100 at
 							// mood 0 gives 5000, which exactly passes.
 							if ((player.getCachedRank(world) + proposalInvest.getTarget2().getValue()) > diplomaticLimit) {
-								if ((income + ((personality.getAllianceCommitment() * ledger.getOrCreateEntry(source).getLevel()) / 100)) < maxIncome) {
-									if (((personality.getAlliancePowerWeight() * (100 * ledger.getOrCreateEntry(source).getLevel())) / potency)
-											+ (personality.getAllianceMoodWeight() * ((ledger.getOrCreateEntry(source).getMood() + 100) / 2)) 
+								if ((income + ((personality.getGene39() * ledger.getOrCreateEntry(source).getLevel()) / 100)) < maxIncome) {
+									if (((personality.getGene48() * (100 * ledger.getOrCreateEntry(source).getLevel())) / potency)
+											+ (personality.getGene49() * ((ledger.getOrCreateEntry(source).getMood() + 100) / 2)) 
 												>= 10000) {
 										actions.applyMessage(proposalInvest, true);
 										actions.isBusy();
@@ -783,9 +782,9 @@ public final class AiTurnPlanner {
 	                        break;
 	                    case PEACE:
 	                		if ((player.getCachedRank(world) + proposalInvest.getTarget2().getValue()) > diplomaticLimit) {
-								if ((income + ((personality.getPeaceCommitment() * ledger.getOrCreateEntry(source).getLevel()) / 100)) < maxIncome) {
-									if (((personality.getPeacePowerWeight() * (100 * ledger.getOrCreateEntry(source).getLevel())) / potency)
-											+ (personality.getPeaceMoodWeight() * ((ledger.getOrCreateEntry(source).getMood() + 100) / 2)) 
+								if ((income + ((personality.getGene40() * ledger.getOrCreateEntry(source).getLevel()) / 100)) < maxIncome) {
+									if (((personality.getGene50() * (100 * ledger.getOrCreateEntry(source).getLevel())) / potency)
+											+ (personality.getGene51() * ((ledger.getOrCreateEntry(source).getMood() + 100) / 2)) 
 												>= 10000) {
 										actions.applyMessage(proposalInvest, true);
 										actions.isBusy();
@@ -797,9 +796,9 @@ public final class AiTurnPlanner {
 	                		break;
 	                    case SUBMIT_DEMAND:
 	                		if ((player.getCachedRank(world) + proposalInvest.getTarget2().getValue()) > diplomaticLimit) {
-								if ((income + ((personality.getProtectorCommitment() * ledger.getOrCreateEntry(source).getLevel()) / 100)) < maxIncome) {
-									if (((personality.getDemandPowerWeight() * (100 * ledger.getOrCreateEntry(source).getLevel())) / potency)
-											+ (personality.getDemandMoodWeight() * ((ledger.getOrCreateEntry(source).getMood() + 100) / 2)) 
+								if ((income + ((personality.getGene41() * ledger.getOrCreateEntry(source).getLevel()) / 100)) < maxIncome) {
+									if (((personality.getGene52() * (100 * ledger.getOrCreateEntry(source).getLevel())) / potency)
+											+ (personality.getGene53() * ((ledger.getOrCreateEntry(source).getMood() + 100) / 2)) 
 												>= 10000) {
 										// Demands from players without an account are always
 										// accepted. Otherwise acceptance is random: one in three
@@ -820,9 +819,9 @@ public final class AiTurnPlanner {
 	                		break;
 	                    case SUBMIT_OFFER:
 	                		if ((player.getCachedRank(world) + proposalInvest.getTarget2().getValue()) > diplomaticLimit) {
-								if ((income + ((personality.getProtectorateCommitment() * ledger.getOrCreateEntry(source).getLevel()) / 100)) < maxIncome) {
-									if (((personality.getOfferPowerWeight() * (100 * ledger.getOrCreateEntry(source).getLevel())) / potency)
-											+ (personality.getOfferMoodWeight() * ((ledger.getOrCreateEntry(source).getMood() + 100) / 2)) 
+								if ((income + ((personality.getGene42() * ledger.getOrCreateEntry(source).getLevel()) / 100)) < maxIncome) {
+									if (((personality.getGene54() * (100 * ledger.getOrCreateEntry(source).getLevel())) / potency)
+											+ (personality.getGene62() * ((ledger.getOrCreateEntry(source).getMood() + 100) / 2)) 
 												>= 10000) {
 										actions.applyMessage(proposalInvest, true);
 										actions.isBusy();
@@ -839,8 +838,8 @@ public final class AiTurnPlanner {
 	                    case CEASE_FIRE_6:
 	                    case CEASE_FIRE_7:
 	                		if ((player.getCachedRank(world) + proposalInvest.getTarget2().getValue()) > diplomaticLimit) {
-								if (((personality.getCeaseFirePowerWeight() * (100 * ledger.getOrCreateEntry(source).getLevel())) / potency)
-										+ (personality.getCeaseFireMoodWeight() * ((ledger.getOrCreateEntry(source).getMood() + 100) / 2)) 
+								if (((personality.getGene63() * (100 * ledger.getOrCreateEntry(source).getLevel())) / potency)
+										+ (personality.getGene64() * ((ledger.getOrCreateEntry(source).getMood() + 100) / 2)) 
 											>= 10000) {
 									actions.applyMessage(proposalInvest, true);
 									actions.isBusy();
@@ -859,7 +858,7 @@ public final class AiTurnPlanner {
 	                    		actions.isBusy();
 	                    	} else {
 	                    		ledger.getOrCreateEntry(source).setMood(-100);
-	                    		Log.info("AI Update/Cheat Detected by User #" + source.getConfig().getId() + " (Support Offer)");
+	                    		Log.info("AI Update/Cheat Detected by User #" + source.getConfig().getUri() + " (Support Offer)");
 	                    	}
 	                    	break;
 	                    case SUPPORT_QUERY:
@@ -867,11 +866,11 @@ public final class AiTurnPlanner {
 	                    	// offer above.
 	                    	if (proposalInvest.getTarget2().getFromArmies() < 0) {
 	                    		ledger.getOrCreateEntry(source).setMood(-100);
-	                    		Log.info("AI Update/Cheat Detected by User #" + source.getConfig().getId() + " (Support Query)");
+	                    		Log.info("AI Update/Cheat Detected by User #" + source.getConfig().getUri() + " (Support Query)");
 	                    		break;
 	                    	}
 	                    	
-	                    	if (ledger.getOrCreateEntry(source).getMood() > personality.getSupportQueryMoodThreshold()) {
+	                    	if (ledger.getOrCreateEntry(source).getMood() > personality.getGene65()) {
 	                    		Record record = proposalInvest.getTarget2().getTo();
 	                    		int quantity = proposalInvest.getTarget2().getToArmies();
 	                    		// Special resources come from the relation budget. Others use the
@@ -1004,7 +1003,7 @@ public final class AiTurnPlanner {
 	                		break;
 	                	case JOIN_WAR:
 	                		if ((player.getCachedRank(world) + proposalInvest.getTarget2().getValue()) > diplomaticLimit) {
-	                			if (ledger.getOrCreateEntry(source).getMood() > personality.getJoinWarMoodThreshold()) {
+	                			if (ledger.getOrCreateEntry(source).getMood() > personality.getGene66()) {
 	                				actions.applyMessage(proposalInvest, true);
 	                				actions.isBusy();
 	                			}
@@ -1018,7 +1017,7 @@ public final class AiTurnPlanner {
 			}
 		}
 		
-		PlayerSet already = new PlayerSet(playerCount);
+		OrderedObjectSet already = new OrderedObjectSet(playerCount);
 		
 		if (world.getSettingsValues().isDiplomacyEnabled()) {
 			for (int i = 0; i < playerCount; i++) {
@@ -1092,14 +1091,14 @@ public final class AiTurnPlanner {
 										> diplomaticLimit) {
 									if ((initialRelation != Stance.ALLIANCE)
 											&& (initialRelation != Stance.AT_WAR)
-											&& (income + ((personality.getAllianceCommitment() * ledger.getOrCreateEntry(initialTarget).getLevel()) / 100)) <= maxIncome) {
+											&& (income + ((personality.getGene39() * ledger.getOrCreateEntry(initialTarget).getLevel()) / 100)) <= maxIncome) {
 										// The candidate score combines mood, our threat rank of
 										// the candidate and a small random term. Players at war
 										// with us or already allied are excluded.
 										int score =
-												(personality.getAllyMoodWeight() * ((ledger.getOrCreateEntry(initialTarget).getMood() + 100) / 2))
-														+ (personality.getAllyThreatWeight() * (100 * threatIndex[i]) / playerCount)
-														+ (personality.getAllyRandomWeight() * ledger.getExtras().nextInt(10));
+												(personality.getGene67() * ((ledger.getOrCreateEntry(initialTarget).getMood() + 100) / 2))
+														+ (personality.getGene68() * (100 * threatIndex[i]) / playerCount)
+														+ (personality.getGene69() * ledger.getExtras().nextInt(10));
 										if (score > quantity) {
 											// skip players approached within the last 12 turns
 											Schedule initialSchedule = ledger.getOrCreateEntry(initialTarget);
@@ -1122,7 +1121,7 @@ public final class AiTurnPlanner {
 	        }
 		}
 		
-	    if (world.getSettingsValues().isDiplomacyEnabled() && (percentage > personality.getEndWarThreshold())) {
+	    if (world.getSettingsValues().isDiplomacyEnabled() && (percentage > personality.getGene70())) {
 	    	Player otherPlayer = null;
 	    	int quantity = Integer.MIN_VALUE;
 	    	ActionKind topic = null;
@@ -1138,9 +1137,9 @@ public final class AiTurnPlanner {
 					// If they are much stronger, we offer submission. If they are much weaker, we
 					// demand it. Otherwise we pick peace or one of six cease-fire lengths at
 					// random.
-					if (enemy > personality.getSurrenderOfferThreshold()) {
+					if (enemy > personality.getGene71()) {
 						initialRequest = ActionKind.SUBMIT_OFFER;
-					} else if (enemy < personality.getDemandThreshold()) {
+					} else if (enemy < personality.getGene126()) {
 						initialRequest = ActionKind.SUBMIT_DEMAND;
 					} else {
 						// pick a peace or cease fire request at random
@@ -1174,7 +1173,7 @@ public final class AiTurnPlanner {
 					
 					if ((player.getCachedRank(world) + DiplomacyOrder.firstPartyValue(world, player, initialTarget, initialRequest))
 							> diplomaticLimit) {
-						if (player.militaryState.strengthAgainst(initialTarget) >= personality.getEndWarStrengthMinimum()) {
+						if (player.militaryState.strengthAgainst(initialTarget) >= personality.getGene127()) {
 							Schedule initialSchedule = ledger.getOrCreateEntry(initialTarget);
 							// Ending a war is considered only 10 or more turns after it started.
 							// The first score term rewards a power shift in our favour since that
@@ -1183,10 +1182,10 @@ public final class AiTurnPlanner {
 								int score = 
 										(100 * (initialSchedule.getLevel() - ledger.getLevel() 
 												- (initialSchedule.getPriority() - initialSchedule.getRank())))
-												+ ((personality.getEndWarPowerWeight() * (100 * ledger.getOrCreateEntry(initialTarget).getLevel())) / potency)
-												+ ((personality.getEndWarMoodWeight() * ((ledger.getOrCreateEntry(initialTarget).getMood() + 100) / 2)))
-												+ ((personality.getEndWarThreatWeight() * (100 * threatIndex[i])) / playerCount)
-												+ ((personality.getEndWarRandomWeight() * ledger.getExtras().nextInt(10)));
+												+ ((personality.getGene73() * (100 * ledger.getOrCreateEntry(initialTarget).getLevel())) / potency)
+												+ ((personality.getGene74() * ((ledger.getOrCreateEntry(initialTarget).getMood() + 100) / 2)))
+												+ ((personality.getGene75() * (100 * threatIndex[i])) / playerCount)
+												+ ((personality.getGene76() * ledger.getExtras().nextInt(10)));
 								if (score > quantity) {
 									// skip players approached within the last 12 turns
 									if (!initialSchedule.hasStartTime() || (world.getRules().getTurn() - initialSchedule.getStartTime()) >= 12) {
@@ -1207,7 +1206,7 @@ public final class AiTurnPlanner {
 			}
 	    }
 		
-	    if (world.getSettingsValues().isDiplomacyEnabled() && (percentage < personality.getDeclareWarThreshold())) {
+	    if (world.getSettingsValues().isDiplomacyEnabled() && (percentage < personality.getGene115())) {
 	    	int victimized = 0;
 			for (int i = 0; i < playerCount; i++) {
 				Player initialTarget = world.getPlayerAt(i);
@@ -1260,11 +1259,11 @@ public final class AiTurnPlanner {
 					    							// our power, capped at 10000 like percentage.
 					    							int otherPlayerConsideration = ((100 * enemyPotency) + ledger.getOrCreateEntry(initialTarget).getLevel()) / potency;
 					    							otherPlayerConsideration = (otherPlayerConsideration > 10000) ? 10000 : otherPlayerConsideration; 
-					    							if (otherPlayerConsideration < personality.getWarLoadLimit()) {
-					        							int score = ((personality.getDeclareWarPowerWeight() * (100 * ledger.getOrCreateEntry(initialTarget).getLevel())) / potency)
-																+ (personality.getDeclareWarMoodWeight() * ((ledger.getOrCreateEntry(initialTarget).getMood() + 100) / 2))
-																+ ((personality.getDeclareWarThreatWeight() * (100 * threatIndex[i])) / playerCount)
-																+ (personality.getDeclareWarRandomWeight() * (ledger.getExtras().nextInt(10)));
+					    							if (otherPlayerConsideration < personality.getGene77()) {
+					        							int score = ((personality.getGene78() * (100 * ledger.getOrCreateEntry(initialTarget).getLevel())) / potency)
+																+ (personality.getGene79() * ((ledger.getOrCreateEntry(initialTarget).getMood() + 100) / 2))
+																+ ((personality.getGene80() * (100 * threatIndex[i])) / playerCount)
+																+ (personality.getGene81() * (ledger.getExtras().nextInt(10)));
 					        							if (score > quantity) {
 					        								otherPlayer = initialTarget;
 					        								quantity = score;
@@ -1285,10 +1284,10 @@ public final class AiTurnPlanner {
 		    			// A cancelable stance is cancelled. A persistent one is ended and also
 		    			// records a war start for the end-war logic.
 		    			if (newRelation.isCancelable()) {
-		    				actions.cancelStance(otherPlayer);
+		    				actions.beginTurn(otherPlayer);
 		    				actions.isBusy();
 		    			} else if (newRelation.isPersistent()) {
-		    				actions.endStance(otherPlayer);
+		    				actions.finishTurn(otherPlayer);
 		    				actions.isBusy();
 		                	
 		                	Schedule initialSchedule = ledger.getOrCreateEntry(otherPlayer);
@@ -1870,13 +1869,13 @@ public final class AiTurnPlanner {
 
         AiPersonality personality = context.getStrategy();
 		
-        int potency = (personality.getTerritoryWeight() * territory) / territoryScale
-				+ (personality.getAlliedTerritoryWeight() * alliedTerritory) / territoryScale
-	            + (personality.getBonusWeight() * bonus) / bonusScale
-	            + (personality.getAlliedBonusWeight() * alliedBonus) / bonusScale
-	            + (personality.getIncomeWeight() * income) / incomeScale
-	            + (personality.getAlliedIncomeWeight() * alliedIncome) / incomeScale
-	            + (personality.getRankWeight() * percent) / 100;
+        int potency = (personality.getGene82() * territory) / territoryScale
+				+ (personality.getGene83() * alliedTerritory) / territoryScale
+	            + (personality.getGene84() * bonus) / bonusScale
+	            + (personality.getGene86() * alliedBonus) / bonusScale
+	            + (personality.getGene87() * income) / incomeScale
+	            + (personality.getGene88() * alliedIncome) / incomeScale
+	            + (personality.getGene89() * percent) / 100;
 	    
 		if (potency < 1) {
 			potency = 1;

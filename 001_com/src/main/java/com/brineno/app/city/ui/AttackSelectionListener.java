@@ -25,7 +25,7 @@ class AttackSelectionListener implements PillageActionListener {
      * selection refresh.
      */
     @Override public void onPillage(Snapshot state) {
-        ((ActionHandler) game.getPayload()).startAttack(state);
+        ((ActionHandler) game.getPayload()).freezeSnapshot(state);
         ((ActionHandler) game.getPayload()).isBusy();
         game.getSettings().schemaTileLook(state, ActionKind.ATTACK).play();
         callback.select(owner.piece);

@@ -57,7 +57,7 @@ public class PieceDetailPanel extends Group {
                 this.graph.setPadding(left, right, top, bottom);
 
                 indicator.setDelegate(sprite.getOverlay().getImage());
-                indicator.setStrokeWidth(player != null ? player.getNation().getColor() : -1);
+                indicator.setStrokeWidth(player != null ? player.getNation().getSize() : -1);
             } else {
                 indicator.setDelegate(null);
             }

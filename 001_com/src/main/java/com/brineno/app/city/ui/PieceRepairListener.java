@@ -29,7 +29,7 @@ class PieceRepairListener implements SettlementListener {
 
     @Override
     public void settlementChanged(Snapshot target) {
-        ((ActionHandler) game.getPayload()).removeItem(target);
+        ((ActionHandler) game.getPayload()).showSnapshot(target);
         ((ActionHandler) game.getPayload()).isBusy();
         game.getSettings().schemaTileLook(target, ActionKind.REVAMP).play();
 

@@ -22,11 +22,11 @@ class ReinforceSelectionListener implements SettlementListener {
     }
 
     /**
-     * The handler removes the item before the action executes; the piece is then reselected so the
+     * The handler queues the defense order before the action executes; the piece is then reselected so the
      * panel redraws.
      */
     @Override public void settlementChanged(Snapshot outPanelState) {
-        ((ActionHandler) game.getPayload()).removeItem(outPanelState);
+        ((ActionHandler) game.getPayload()).showSnapshot(outPanelState);
         ((ActionHandler) game.getPayload()).isBusy();
         game.getSettings().schemaTileLook(outPanelState, ActionKind.REVAMP).play();
         callback.select(owner.piece);

@@ -25,7 +25,7 @@ class RevampSelectionListener implements UpgradeHandler {
      * the owner's panel are both refreshed with the same piece.
      */
     @Override public void onUpgrade(Snapshot state) {
-        ((ActionHandler) game.getPayload()).updateItem(state);
+        ((ActionHandler) game.getPayload()).deselectSnapshot(state);
         ((ActionHandler) game.getPayload()).isBusy();
         game.getSettings().schemaTileLook(state, ActionKind.REVAMP).play();
         callback.select(owner.piece);

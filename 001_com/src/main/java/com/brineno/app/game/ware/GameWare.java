@@ -1,22 +1,29 @@
 package com.brineno.app.game.ware;
 
 import com.brineno.app.world.GameSnapshot;
-import com.brineno.app.game.world.LevelDigest;
-import com.elvovex.lib.base.serial.Serializer;
-import com.elvovex.lib.gear.endeavor.cache.Digest;
-import com.elvovex.lib.gear.endeavor.cache.EndeavorLoader;
-import com.elvovex.lib.gear.game.director.LegacyGearApi;
+import com.brineno.app.world.SnapshotDigest;
+import com.elvovex.lib.boot.handle.StoredResource;
+import com.elvovex.lib.loader.Serializer;
+import com.elvovex.lib.gear.endeavor.GameBundle;
+import com.elvovex.lib.gear.endeavor.GameLoader;
+import com.elvovex.lib.gear.game.match.Session;
+import com.elvovex.lib.gear.identity.Game;
 
 /**
  * Loader for "aocw" wares, kept as a lazily created singleton; it turns a GameSnapshot into a
- * LevelDigest.
+ * SnapshotDigest.
  */
-public final class GameWare extends EndeavorLoader {
+public final class GameWare extends GameLoader {
 
+	/**
+	 * The file extension of a save.
+	 */
+	private static final String EXTENSION = "sav";
+	
 	private static GameWare instance = null;
 	
 	private GameWare() {
-		super("aocw", false);
+		super("aocw", EXTENSION, EXTENSION + "-aocw", false);
 	}
 	
 	/**
@@ -29,25 +36,32 @@ public final class GameWare extends EndeavorLoader {
 	    return instance;
 	}
 	
-	public LevelDigest getLevel(GameSnapshot state) {
-		return LevelDigest.of(state);
+	public SnapshotDigest getLevel(GameSnapshot state) {
+		return SnapshotDigest.from(state);
+	}
+	
+	/**
+	 * The save file of the given game (the file getFile names for a snapshot of that game).
+	 */
+	public StoredResource getLevel(Game game) {
+		return getFolderPath().getStoredChild(game + "." + EXTENSION);
 	}
 
 	@Override
-	public Serializer getWareType() {
-		return LevelDigest.SERIALIZER;
+	public Serializer getCache() {
+		return SnapshotDigest.SERIALIZER;
 	}
 
 	@Override
-	public Serializer getDefaultType() {
+	public Serializer getConfig() {
 		return GameSnapshot.SERIALIZER;
 	}
 	
 	/**
-	 * The cast throws ClassCastException for any state that is not a GameSnapshot.
+	 * The cast throws ClassCastException for any session that is not a GameSnapshot.
 	 */
 	@Override
-	public Digest toDigest(LegacyGearApi state) {
+	public GameBundle createBundle(Session state) {
 		return getLevel((GameSnapshot)state);
 	}
 

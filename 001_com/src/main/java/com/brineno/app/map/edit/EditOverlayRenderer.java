@@ -10,11 +10,10 @@ import com.brineno.app.map.WorldMap;
 import com.brineno.app.world2.Level;
 import com.brineno.app.world2.Region;
 import com.brineno.app.editor.MapEditor;
-import com.elvovex.lib.boot.platform.bitmap.canvas.Canvas;
+import com.elvovex.lib.boot.graphics.bitmap.render.Painter;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.film.Picture2;
-import com.elvovex.lib.common.image.draw.DrawUtil;
 import com.elvovex.lib.math.MathUtil;
 import com.elvovex.lib.geometry.Point2;
 
@@ -45,7 +44,7 @@ final class EditOverlayRenderer {
     }
 
 
-    public void draw(Canvas canvas) {
+    public void draw(Painter canvas) {
 
         MapState worldstate = editor.getActiveSchemaSet().getTiles();
         MapImage mapimage = editor.getSettings().getConfig();
@@ -68,7 +67,7 @@ final class EditOverlayRenderer {
 
             // Region masks are batched in one begin/end pair before the per-mode drawing, so the
             // mode markers end up over the masks.
-            canvas.begin(textual);
+            canvas.setSmooth(textual);
 
             //draw ranges:
             for (int i=0; i<worldstate.getItemCount(); i++) {
@@ -76,14 +75,14 @@ final class EditOverlayRenderer {
                 WorldMap tiledata = editor.getSettings().getWorldMap(region);
 
                 // draw region mask & colour, depending on region type
-                canvas.fillMask(tiledata.getView(), WHITE_T);
+                canvas.drawPath(tiledata.getView(), WHITE_T);
                 // Coastal regions are outlined in green, all others in sky blue, over a
                 // translucent white fill.
                 int regioncolor = (region.isCoastal()) ? GREEN : SKY_BLUE;
-                canvas.drawMask(tiledata.getView(), regioncolor);
+                canvas.strokePath(tiledata.getView(), regioncolor);
             }
 
-            canvas.end();
+            canvas.endLayer();
 
 
             switch (editor.getSelectedScenario()) {
@@ -98,7 +97,7 @@ final class EditOverlayRenderer {
                         //draw tile
                         for (int i2 = 0; i2 < tiledata.getView().size(); i2++) {
                             Point2 tile = tiledata.getTileAt(i2);
-                            canvas.drawPoint(tile.getX(), tile.getY(), RED);
+                            canvas.fillRect(tile.getX(), tile.getY(), 1, 1, RED);
                         }
                     }
                     break;
@@ -111,7 +110,7 @@ final class EditOverlayRenderer {
                         //draw tile
                         int markersize = 4;
                         int markerwidth = markersize+markersize;
-                        DrawUtil.drawRect(canvas, tiledata.averageValue()-markersize, tiledata.averageRange()-markersize, markerwidth, markerwidth, RED);
+                        canvas.strokeRect(tiledata.averageValue()-markersize, tiledata.averageRange()-markersize, markerwidth, markerwidth, RED);
                     }
                     break;
                 case MOVE:
@@ -150,7 +149,7 @@ final class EditOverlayRenderer {
                                 // The humidity point only takes part on land (not water); the same
                                 // test guards every pairing that uses a humidity point.
                                 if (!region.getTerrain().isWater() && MathUtil.abs(airroute1.getX() - airroute2.getX()) < dx && MathUtil.abs(airroute1.getY() - airroute2.getY()) < dy) {
-                                    canvas.drawLine(airroute1.getX(), airroute1.getY(), airroute2.getX(), airroute2.getY(), RED);
+                                    canvas.drawLineColor(airroute1.getX(), airroute1.getY(), airroute2.getX(), airroute2.getY(), RED);
                                 }
                                 //draw routes to the neighbors
                                 for (int l = 0; l < region.getBorderCount(); l++) {
@@ -162,19 +161,19 @@ final class EditOverlayRenderer {
 
                                     // temperature / temperature
                                     if (MathUtil.abs(airroute1.getX() - borderainroute1.getX()) < dx && MathUtil.abs(airroute1.getY() - borderainroute1.getY()) < dy) {
-                                        canvas.drawLine(airroute1.getX(), airroute1.getY(), borderainroute1.getX(), borderainroute1.getY(), RED);
+                                        canvas.drawLineColor(airroute1.getX(), airroute1.getY(), borderainroute1.getX(), borderainroute1.getY(), RED);
                                     }
                                     // humidity / temperature
                                     if (!region.getTerrain().isWater() && MathUtil.abs(airroute2.getX() - borderainroute1.getX()) < dx && MathUtil.abs(airroute2.getY() - borderainroute1.getY()) < dy) {
-                                        canvas.drawLine(airroute2.getX(), airroute2.getY(), borderainroute1.getX(), borderainroute1.getY(), RED);
+                                        canvas.drawLineColor(airroute2.getX(), airroute2.getY(), borderainroute1.getX(), borderainroute1.getY(), RED);
                                     }
                                     // temperature / humidity
                                     if (!borderregion.getTerrain().isWater() && MathUtil.abs(airroute1.getX() - borderainroute2.getX()) < dx && MathUtil.abs(airroute1.getY() - borderainroute2.getY()) < dy) {
-                                        canvas.drawLine(airroute1.getX(), airroute1.getY(), borderainroute2.getX(), borderainroute2.getY(), RED);
+                                        canvas.drawLineColor(airroute1.getX(), airroute1.getY(), borderainroute2.getX(), borderainroute2.getY(), RED);
                                     }
                                     // humidity / humidity
                                     if (!region.getTerrain().isWater() && !borderregion.getTerrain().isWater() && MathUtil.abs(airroute2.getX() - borderainroute2.getX()) < dx && MathUtil.abs(airroute2.getY() - borderainroute2.getY()) < dy) {
-                                        canvas.drawLine(airroute2.getX(), airroute2.getY(), borderainroute2.getX(), borderainroute2.getY(), RED);
+                                        canvas.drawLineColor(airroute2.getX(), airroute2.getY(), borderainroute2.getX(), borderainroute2.getY(), RED);
                                     }
                                 }
                             }
@@ -183,7 +182,7 @@ final class EditOverlayRenderer {
                         //draw tiles
                         for (int i2 = 0; i2 < tiledata.getView().size(); i2++) {
                             Point2 tile = tiledata.getTileAt(i2);
-                            canvas.drawPoint(tile.getX(), tile.getY(), RED);
+                            canvas.fillRect(tile.getX(), tile.getY(), 1, 1, RED);
                         }
                     }
                     break;
@@ -218,7 +217,7 @@ final class EditOverlayRenderer {
                         int markersize = 4;
                         int markerwidth = markersize+markersize;
                         int markercolor = region.getTerrain().isWater()?BLUE:RED;
-                        DrawUtil.drawRect(canvas, x1-markersize, y1-markersize, markerwidth, markerwidth, markercolor);
+                        canvas.strokeRect(x1-markersize, y1-markersize, markerwidth, markerwidth, markercolor);
                     }
 
                     //draw link to the cursor
@@ -315,11 +314,11 @@ final class EditOverlayRenderer {
                         WorldMap tileA = editor.getSettings().getWorldMap(editborder.getTileA());
                         int ax = tileA.averageValue();
                         int ay = tileA.averageRange();
-                        DrawUtil.drawRect(canvas, ax-4, ay-4, 8, 8, RED);
+                        canvas.strokeRect(ax-4, ay-4, 8, 8, RED);
                         WorldMap tileB = editor.getSettings().getWorldMap(editborder.getTileB());
                         int bx = tileB.averageValue();
                         int by = tileB.averageRange();
-                        DrawUtil.drawRect(canvas, bx-4, by-4, 8, 8, RED);
+                        canvas.strokeRect(bx-4, by-4, 8, 8, RED);
 
                         // draw border indicators
                         Overlay markers = editor.getSettings().getOverlay(editborder);
@@ -337,10 +336,10 @@ final class EditOverlayRenderer {
                     for (int i = 0; i < worldstate.getItemCount(); i++) {
                         Province region = worldstate.getItem(i);
                         WorldMap tiledata = editor.getSettings().getWorldMap(region);
-                        for (int b = 0; b < tiledata.getBlockCount(); b++) {
-                            // Block values are cast to Point2, so every block entry is expected to
-                            // hold a point.
-                            drawMarker(canvas, (Point2) tiledata.getBlock(b).getValue(), RED);
+                        for (int b = 0; b < tiledata.getEntryCount(); b++) {
+                            // Each entry pairs a region with its Point2 position (addEntry); the second
+                            // value is the point.
+                            drawMarker(canvas, (Point2) tiledata.getEntry(b).getSecond(), RED);
                         }
                     }
                     break;
@@ -372,13 +371,13 @@ final class EditOverlayRenderer {
                                     drawLink(canvas, mapmoveActive, mapwidth, textual, tiledata.getTemperature().getX(), tiledata.getTemperature().getY(), firstPath.getX(), firstPath.getY(), BLUE_T);
                                     drawLink(canvas, mapmoveActive, mapwidth, textual, tiledata.getHumidity().getX(), tiledata.getHumidity().getY(), firstPath.getX(), firstPath.getY(), BLUE_T);
                                     //draw points over path
-                                    canvas.drawPoint(tiledata.getTemperature().getX(), tiledata.getTemperature().getY(), AZURE);
-                                    canvas.drawPoint(tiledata.getHumidity().getX(), tiledata.getHumidity().getY(), AZURE);
+                                    canvas.fillRect(tiledata.getTemperature().getX(), tiledata.getTemperature().getY(), 1, 1, AZURE);
+                                    canvas.fillRect(tiledata.getHumidity().getX(), tiledata.getHumidity().getY(), 1, 1, AZURE);
                                 } else {
                                     //draw lines
                                     drawLink(canvas, mapmoveActive, mapwidth, textual, tiledata.getTemperature().getX(), tiledata.getTemperature().getY(), firstPath.getX(), firstPath.getY(), BLUE_T);
                                     //draw points over path
-                                    canvas.drawPoint(tiledata.getTemperature().getX(), tiledata.getTemperature().getY(), AZURE);
+                                    canvas.fillRect(tiledata.getTemperature().getX(), tiledata.getTemperature().getY(), 1, 1, AZURE);
                                 }
                                 Point2 endPath = markers.getUnit(markers.getUnitCount()-1);
                                 if (neighbor.isLand()) {
@@ -388,13 +387,13 @@ final class EditOverlayRenderer {
                                     drawLink(canvas, mapmoveActive, mapwidth, textual, neighborData.getTemperature().getX(), neighborData.getTemperature().getY(), endPath.getX(), endPath.getY(), BLUE_T);
                                     drawLink(canvas, mapmoveActive, mapwidth, textual, neighborData.getHumidity().getX(), neighborData.getHumidity().getY(), endPath.getX(), endPath.getY(), BLUE_T);
                                     //draw points over path
-                                    canvas.drawPoint(neighborData.getTemperature().getX(), neighborData.getTemperature().getY(), AZURE);
-                                    canvas.drawPoint(neighborData.getHumidity().getX(), neighborData.getHumidity().getY(), AZURE);
+                                    canvas.fillRect(neighborData.getTemperature().getX(), neighborData.getTemperature().getY(), 1, 1, AZURE);
+                                    canvas.fillRect(neighborData.getHumidity().getX(), neighborData.getHumidity().getY(), 1, 1, AZURE);
                                 } else {
                                     //draw lines
                                     drawLink(canvas, mapmoveActive, mapwidth, textual, neighborData.getTemperature().getX(), neighborData.getTemperature().getY(), endPath.getX(), endPath.getY(), BLUE_T);
                                     //draw points over path
-                                    canvas.drawPoint(neighborData.getTemperature().getX(), neighborData.getTemperature().getY(), AZURE);
+                                    canvas.fillRect(neighborData.getTemperature().getX(), neighborData.getTemperature().getY(), 1, 1, AZURE);
                                 }
                                 //draw intermediate points
                                 for (int p = 1; p < markers.getUnitCount(); p++) {
@@ -452,13 +451,13 @@ final class EditOverlayRenderer {
 
                 // cursor
                 Point2 cursorpoint = cursorData.getTileAt(0);
-                canvas.drawPoint(cursorpoint.getX(), cursorpoint.getY(), cursorcolor);
+                canvas.fillRect(cursorpoint.getX(), cursorpoint.getY(), 1, 1, cursorcolor);
             } else {
 
                 // cursor
-                canvas.begin(textual);
-                canvas.drawMask(cursorData.getMask(), cursorcolor);
-                canvas.end();
+                canvas.setSmooth(textual);
+                canvas.strokePath(cursorData.getMask(), cursorcolor);
+                canvas.endLayer();
             }
         }
     }
@@ -467,58 +466,58 @@ final class EditOverlayRenderer {
      * Draws an X with arms 5 pixels from the centre and the label just below its lower-left
      * corner.
      */
-    private void drawLabeledMarker(Canvas canvas, Point2 point, int color, String label) {
+    private void drawLabeledMarker(Painter canvas, Point2 point, int color, String label) {
         int s = 5;
         int x = point.getX();
         int y = point.getY();
-        canvas.drawLine(x-s,y-s,x+s,y+s, color);
-        canvas.drawLine(x-s,y+s,x+s,y-s, color);
+        canvas.drawLineColor(x-s,y-s,x+s,y+s, color);
+        canvas.drawLineColor(x-s,y+s,x+s,y-s, color);
         DrawUtil.drawText(canvas, label, color, x-s, y+s+2, 1);
     }
 
-    private void drawMarker(Canvas canvas, Point2 point, int color) {
+    private void drawMarker(Painter canvas, Point2 point, int color) {
         final int s = 3;
         int x = point.getX();
         int y = point.getY();
-        canvas.drawLine(x-s,y-s,x+s,y+s, color);
-        canvas.drawLine(x-s,y+s,x+s,y-s, color);
+        canvas.drawLineColor(x-s,y-s,x+s,y+s, color);
+        canvas.drawLineColor(x-s,y+s,x+s,y-s, color);
     }
 
     /**
      * Same link with no midpoint box.
      */
-    private void drawLink(Canvas canvas, boolean mapmoveActive, int mapwidth, boolean textual, int x1, int y1, int x2, int y2, int color) {
+    private void drawLink(Painter canvas, boolean mapmoveActive, int mapwidth, boolean textual, int x1, int y1, int x2, int y2, int color) {
         drawLink(canvas, mapmoveActive, mapwidth, textual, x1, y1, x2, y2, color, 0);
     }
 
-    private void drawLink(Canvas canvas, boolean mapmoveActive, int mapwidth, boolean textual, int x1, int y1, int x2, int y2, int color, int longwidth) {
+    private void drawLink(Painter canvas, boolean mapmoveActive, int mapwidth, boolean textual, int x1, int y1, int x2, int y2, int color, int longwidth) {
 
-        canvas.begin(textual);
+        canvas.setSmooth(textual);
 
         //mapwrap connector:
         if (mapmoveActive && MathUtil.abs(x1-x2)>mapwidth/2) {
             //left/right
             if (x1>x2) {
-                canvas.drawLine(x1-mapwidth, y1, x2, y2, color);
-                canvas.drawLine(x1, y1, x2+mapwidth, y2, color);
+                canvas.drawLineColor(x1-mapwidth, y1, x2, y2, color);
+                canvas.drawLineColor(x1, y1, x2+mapwidth, y2, color);
             } else {
-                canvas.drawLine(x1+mapwidth, y1, x2, y2, color);
-                canvas.drawLine(x1, y1, x2-mapwidth, y2, color);
+                canvas.drawLineColor(x1+mapwidth, y1, x2, y2, color);
+                canvas.drawLineColor(x1, y1, x2-mapwidth, y2, color);
             }
             //draw long-marker
             if (longwidth > 0) {
                 // Each wrapped half gets its own midpoint box, one half a map width left of the
                 // plain midpoint and one half a map width right.
-                DrawUtil.drawRect(canvas, (x1+x2-mapwidth)/2 - longwidth, (y1+y2)/2 - longwidth, longwidth+longwidth, longwidth+longwidth, color);
-                DrawUtil.drawRect(canvas, (x1+x2+mapwidth)/2 - longwidth, (y1+y2)/2 - longwidth, longwidth+longwidth, longwidth+longwidth, color);
+                canvas.strokeRect((x1+x2-mapwidth)/2 - longwidth, (y1+y2)/2 - longwidth, longwidth+longwidth, longwidth+longwidth, color);
+                canvas.strokeRect((x1+x2+mapwidth)/2 - longwidth, (y1+y2)/2 - longwidth, longwidth+longwidth, longwidth+longwidth, color);
             }
         } else {
-            canvas.drawLine(x1, y1, x2, y2, color);
+            canvas.drawLineColor(x1, y1, x2, y2, color);
             //draw long-marker
             if (longwidth > 0) {
-                DrawUtil.drawRect(canvas, (x1+x2)/2 - longwidth, (y1+y2)/2 - longwidth, longwidth+longwidth, longwidth+longwidth, color);
+                canvas.strokeRect((x1+x2)/2 - longwidth, (y1+y2)/2 - longwidth, longwidth+longwidth, longwidth+longwidth, color);
             }
         }
-        canvas.end();
+        canvas.endLayer();
     }
 }

@@ -15,7 +15,7 @@ import com.elvovex.lib.boot.core.input.device.key.Key;
 import com.elvovex.lib.boot.core.input.device.key.KeyEvent;
 import com.elvovex.lib.boot.core.render.frame.Graphics;
 import com.elvovex.lib.boot.render.task.VoidCallback;
-import com.elvovex.lib.boot.core.ware.WareInfo;
+import com.elvovex.lib.gear.game.match.record.MoveRecord;
 import com.elvovex.lib.core.layout.widget.pane.Canvas;
 import com.elvovex.lib.core.layout.widget.view.FrameView;
 import com.elvovex.lib.core.layout.widget.view.PaddingView;
@@ -191,11 +191,11 @@ final class MapInputHandler extends Canvas {
           if (event.isControlDown() && session instanceof GameScreen
               && Region.isAllowed(((GameScreen) session).getRules().getId(), true)) {
             // create snapshot
-            GameSnapshot snapshot = GameSnapshot.create((World)session.getWorld());
+            GameSnapshot snapshot = GameSnapshot.fromWorld((World)session.getWorld());
 
             // launch
-            WareInfo ware = GameWare.getInstance().getWareFor(((World)session.getWorld()).getCore());
-            GameWare.getInstance().launch(VoidCallback.EMPTY, snapshot, ware);
+            // saved under the game's key
+            GameWare.getInstance().createSave(VoidCallback.EMPTY, MoveRecord.create(snapshot, 0));
           }
           return true;
 

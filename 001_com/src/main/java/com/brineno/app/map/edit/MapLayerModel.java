@@ -8,8 +8,9 @@ import com.brineno.app.world.World;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.save.Record;
 import com.brineno.app.map.Province;
-import com.elvovex.lib.boot.platform.graphics.canvas.Graphics;
-import com.elvovex.lib.boot.platform.input.touch.PointerEvent;
+import com.brineno.app.input.ActionHandler;
+import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
+import com.elvovex.lib.boot.input.Gesture;
 import com.elvovex.lib.core.ui.component.panel.CanvasPanel;
 
 /**
@@ -34,7 +35,7 @@ final class MapLayerModel extends CanvasPanel implements OpinionSource {
     public Ledger getOpinions(Player observer) {
         if (gameSession != null) {
             if (gameSession.getPayload() != null) {
-                return gameSession.getPayload().createView(observer);
+                return ((ActionHandler) gameSession.getPayload()).createView(observer);
             }
         } else {
             return Ai.loadMind(observer);
@@ -171,7 +172,7 @@ final class MapLayerModel extends CanvasPanel implements OpinionSource {
      * consumed, even when nothing is hit.
      */
     @Override
-    public boolean onPointer(boolean left, boolean dragged, int x, int y, PointerEvent event) {
+    public boolean onPointer(boolean left, boolean dragged, int x, int y, Gesture event) {
         if (left) {
             if (listener != null) {
                 // get the clicked tile
@@ -185,7 +186,7 @@ final class MapLayerModel extends CanvasPanel implements OpinionSource {
     }
 
     @Override
-    public boolean onButton(int button, boolean left, float amount, int x, int y, PointerEvent event) {
+    public boolean onButton(int button, boolean left, float amount, int x, int y, Gesture event) {
         return onPointer(left, false, x, y, event);
     }
 
@@ -195,7 +196,7 @@ final class MapLayerModel extends CanvasPanel implements OpinionSource {
     }
 
     @Override
-    public void paint(Graphics graphics) {
+    public void paint(Renderer graphics) {
         MapRenderer2.paintMap(graphics, realm, world, getWidth(), getHeight(), overlay, shadowLayer, overlayLayer, borderLayer, cornerLayer, focusTile, cursor, this);
     }
 

@@ -15,14 +15,12 @@ import com.brineno.app.map.Province;
 import com.brineno.app.map.WorldMap;
 import com.brineno.app.world2.Region2;
 import com.brineno.app.state.Snapshot;
-import com.elvovex.lib.base.draw.shape.Shapes;
+import com.elvovex.lib.shape.ShapeRenderer;
 import com.elvovex.lib.color.ArgbColors;
 import com.elvovex.lib.a.e.text.KerningMode;
-import com.elvovex.lib.base.graphics.font.FontRenderer;
-import com.elvovex.lib.font.TextStyle;
 import com.elvovex.lib.geometry.Point2;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.boot.system.bitmap.canvas.Canvas;
+import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 
 public final class MapRenderer2 {
@@ -80,7 +78,7 @@ public final class MapRenderer2 {
 	 * Paints every province coloured by the display mode, then the optional frame, then any prompt
 	 * text. A null display means nation colouring with a frame.
 	 */
-	public static void paintMap(Canvas c,
+	public static void paintMap(Renderer c,
 			Realm config,
 			World worldMap,
 			int bufferWidth, int bufferHeight,
@@ -117,7 +115,7 @@ public final class MapRenderer2 {
 			}
 			
 			// scale the map to window
-			c.scale(((float)bufferWidth) / ((float)viewWidth), ((float)bufferHeight) / ((float)viewHeight));
+			c.scale(((float)bufferWidth) / ((float)viewWidth), ((float)bufferHeight) / ((float)viewHeight), 1.0f);
 			
 			// draw background map
 			for (int i=0; i<tileMap.getItemCount(); i++) {
@@ -181,7 +179,7 @@ public final class MapRenderer2 {
 							if (!tile.getTerrain().isWater()) {
 								Player owner = tile.getOwner();
 								if (owner != null) {
-									int color = owner.getNation().getColorInt();
+									int color = owner.getNation().getSize();
 									fill = color;
 								}
 							}
@@ -291,11 +289,11 @@ public final class MapRenderer2 {
 								Player owner = tile.getOwner();
 								if (owner != null) {
 									if (owner.getCapital() != null) {
-										fill = owner.getCapital().getLeague().getColor();
+										fill = owner.getCapital().getType().getRank();
 									} else {
 										// An owner without a capital takes the colour of the trade
 										// list.
-										fill = worldMap.getTradeList().getColor();
+										fill = worldMap.getTradeList().getRank();
 									}
 								}
 							}
@@ -313,7 +311,7 @@ public final class MapRenderer2 {
 										opacity = 1.0f;
 									}
 									
-									fill = ArgbColors.lerp(opacity, 0xFFFFFFFF, owner.getNation().getColorInt());
+									fill = ArgbColors.lerp(opacity, 0xFFFFFFFF, owner.getNation().getSize());
 								}
 							}
 							break;	
@@ -359,7 +357,7 @@ public final class MapRenderer2 {
 										fill = 0xFFFDD224;
 									} else {
 										// diplomatic relationships
-										fill = selectedNation.militaryState.relationWith(owner).getColor();
+										fill = selectedNation.militaryState.getRelation(owner).getColor();
 									}
 								} else {
 									fill = Stance.NEUTRAL.getColor();
@@ -486,7 +484,7 @@ public final class MapRenderer2 {
 				if (fill != 0) {
 					
 					// The border is a shaded version of the fill colour.
-					int border = ArgbColors.shade(fill & 0xFFFFFFFF, 1.0f, 0.1375f); // border
+					int border = ArgbColors.scaleColorAlpha(fill & 0xFFFFFFFF, 1.0f, 0.1375f); // border
 					
 					float width = 2.0f;
 					
@@ -496,9 +494,9 @@ public final class MapRenderer2 {
 						for (int k=0; k<2; k++) {
 							float sx = (k == 0) ? -width : width;
 							c.translate(sx, sy);
-							c.fillRegion(look.getView(), border);
+							c.drawPath(look.getView(), border);
 							// Each translate is undone straight away so the offsets don't add up.
-							c.restore();
+							c.translate(-sx, -sy);
 						}
 					}
 					
@@ -523,13 +521,13 @@ public final class MapRenderer2 {
 					for (int j=0; j<tile.getPieceCount(); j++) {
 						Snapshot piece = tile.getPiece(j);
 						// A dot is drawn only for pieces that have resources and a scoreboard that
-						// is visible and present, in the colour of the scoreboard's nation.
-						if (piece.hasResources && (piece.scoreboard.isVisible()) && (piece.scoreboard.isPresent())) {
+						// has a player, in the colour of the scoreboard's nation.
+						if (piece.hasResources && (piece.scoreboard.hasPlayer()) && (piece.scoreboard.hasOwner())) {
 							// get location
 							Point2 point = look.getTemperature();
 							// draw oval
 							int ovalSize = 10;
-							Shapes.fillOval(c, point.getX() - ovalSize, point.getY() - ovalSize, ovalSize + ovalSize, ovalSize + ovalSize, piece.scoreboard.getPlayer().getNation().getColorInt());
+							ShapeRenderer.fillCircle(c, point.getX() - ovalSize, point.getY() - ovalSize, ovalSize + ovalSize, ovalSize + ovalSize, piece.scoreboard.getPlayer().getNation().getSize());
 						}
 					}
 				}
@@ -611,7 +609,7 @@ public final class MapRenderer2 {
 			// any text to draw?
 			if (text != null) {
 				// The text is centred in a 25-high band around the vertical middle of the buffer.
-				FontRenderer.render(Music2.getInputPlayer(), TextStyle.getDefault().getFont()).draw(c, text, 0xFFFFFFFF, 0, (bufferHeight / 2) - 15, bufferWidth, 25, KerningMode.CENTRED, KerningMode.CENTRED);
+				Music2.getInputPlayer().draw(c, text, 0xFFFFFFFF, 0, (bufferHeight / 2) - 15, bufferWidth, 25, KerningMode.CENTRED, KerningMode.CENTRED);
 			}
 		}
 		

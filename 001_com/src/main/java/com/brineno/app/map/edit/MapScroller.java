@@ -52,7 +52,7 @@ public class MapScroller extends ScrollView2 {
     int padY = ((World) session.getWorld()).getTiles().isActive() ? 0 : 350;
     setChild(UiFactory.newSplitFour(zoomView, padX, padY, 200, 200));
     // send initial zoom once zoomView exists
-    listener.onZoomChanged(zoomView.getZoom(), zoomView.getFocusX(), zoomView.getFocusY());
+    listener.onZoomChanged(zoomView.getZoom(), zoomView.getScaleX(), zoomView.getScaleY());
 
     // cache values
     this.session = session;

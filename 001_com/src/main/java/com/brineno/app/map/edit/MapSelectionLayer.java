@@ -8,18 +8,17 @@ import com.brineno.app.map.MapImage;
 import com.brineno.app.map.Province;
 import com.brineno.app.map.WorldMap;
 import com.elvovex.lib.locale.clock.CalendarTime;
-import com.elvovex.lib.boot.platform.graphics.canvas.Graphics;
+import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 import com.elvovex.lib.boot.lifecycle.AbstractRefCounted;
 import com.elvovex.lib.color.ArgbColors;
 import com.elvovex.lib.math.MathUtil;
-import com.elvovex.lib.core.ui.component.Widget;
-import com.elvovex.lib.core.ui.component.view.ModelView;
+import com.elvovex.lib.scroll.PaddedBox;
 
 /**
  * Wraps a MapView and draws on top of it a viewport frame set by setFraction and a pulsing marker
  * around the tile set by setFocusTileAndTime.
  */
-public final class MapSelectionLayer extends ModelView {
+public final class MapSelectionLayer extends PaddedBox {
 
 	private long lastFocusId;
 
@@ -32,15 +31,15 @@ public final class MapSelectionLayer extends ModelView {
 	}
 
 	public MapSelectionLayer(GameSession gameSession, MapLayerHost parent) {
-		super(new MapView(gameSession, parent, true));
+		setChild(new MapView(gameSession, parent, true));
 	}
 
 	public AbstractRefCounted getView() {
-		return getState().getViewModel();
+		return getMapView().getViewModel();
 	}
 
 	public World getMap() {
-		return getState().getGame();
+		return getMapView().getGame();
 	}
 
 	/**
@@ -48,9 +47,9 @@ public final class MapSelectionLayer extends ModelView {
 	 * the last one seen; a World without rules counts as id -1.
 	 */
 	public void setMap(World value) {
-		if (value != getState().getGame()
+		if (value != getMapView().getGame()
 				|| (value != null && lastFocusId != (value.getRules() != null ? value.getRules().getTurn() : -1))) {
-			getState().setGame(value);
+			getMapView().setGame(value);
 			if (value != null) {
 				lastFocusId = value.getRules() != null ? value.getRules().getTurn() : -1;
 			}
@@ -62,38 +61,38 @@ public final class MapSelectionLayer extends ModelView {
 	 * value again triggers no update.
 	 */
 	public void setSelectedNation(Player value) {
-		if (value != getState().getOverlay()) {
-			getState().setOverlay(value);
+		if (value != getMapView().getOverlay()) {
+			getMapView().setOverlay(value);
 		}
 	}
 
 	public void setBorderLayer(Player value) {
-		if (value != getState().getCursor()) {
-			getState().setCursor(value);
+		if (value != getMapView().getCursor()) {
+			getMapView().setCursor(value);
 		}
 	}
 
 	public void setCornerLayer(Player value) {
-		if (value != getState().getHover()) {
-			getState().setHover(value);
+		if (value != getMapView().getHover()) {
+			getMapView().setHover(value);
 		}
 	}
 
 	public void setShadowLayer(Player value) {
-		if (value != getState().getTarget()) {
-			getState().setTarget(value);
+		if (value != getMapView().getTarget()) {
+			getMapView().setTarget(value);
 		}
 	}
 
 	public void setFocusTile(Province value) {
-		if (value != getState().getFocus()) {
-			getState().setFocus(value);
+		if (value != getMapView().getFocus()) {
+			getMapView().setFocus(value);
 		}
 	}
 
 	public void setCursor(Record value) {
-		if (value != getState().getTheme()) {
-			getState().setTheme(value);
+		if (value != getMapView().getTheme()) {
+			getMapView().setTheme(value);
 		}
 	}
 
@@ -110,13 +109,13 @@ public final class MapSelectionLayer extends ModelView {
 	}
 
 	public void setOverlay(DisplayMode value) {
-		if (value != getState().getStyle()) {
-			getState().setStyle(value);
+		if (value != getMapView().getStyle()) {
+			getMapView().setStyle(value);
 		}
 	}
 
-	public MapView getState() {
-		return (MapView) super.getContent();
+	public MapView getMapView() {
+		return (MapView) getChildWidget();
 	}
 
 	private boolean active;
@@ -135,8 +134,8 @@ public final class MapSelectionLayer extends ModelView {
 	}
 
 	@Override
-	public void paint(Graphics graphics) {
-		super.paint(graphics);
+	public void render(Renderer graphics) {
+		super.render(graphics);
 
 		if (active && getMap() != null) {
 			int width = this.getWidth();
@@ -157,25 +156,25 @@ public final class MapSelectionLayer extends ModelView {
 				// check overflow
 				if (x + mapWidth >= width) {
 					// top and bottom (2 x w/o right/left)
-					graphics.strokeLine(x, y, width - 1, y);
-					graphics.strokeLine(x, y + mapHeight - 1, width - 1, y + mapHeight - 1);
+					graphics.drawLine(x, y, width - 1, y);
+					graphics.drawLine(x, y + mapHeight - 1, width - 1, y + mapHeight - 1);
 					// left
 					if (mapWidth < width) {
-						graphics.strokeLine(x, y, x, y + mapHeight - 1);
+						graphics.drawLine(x, y, x, y + mapHeight - 1);
 					}
 					// right
 					int right = x + mapWidth - width;
 					if (right >= width) {
 						right = width - 1;
 					}
-					graphics.strokeLine(0, y, right, y);
-					graphics.strokeLine(0, y + mapHeight - 1, right, y + mapHeight - 1);
+					graphics.drawLine(0, y, right, y);
+					graphics.drawLine(0, y + mapHeight - 1, right, y + mapHeight - 1);
 					if (mapWidth < width) {
-						graphics.strokeLine(right, y, right, y + mapHeight - 1);
+						graphics.drawLine(right, y, right, y + mapHeight - 1);
 					}
 				} else {
 					// draw complete rect
-					graphics.drawRect(x, y, mapWidth, mapHeight, -1);
+					graphics.strokeRect(x, y, mapWidth, mapHeight, -1);
 				}
 			} else {
 				// [!] clip x map area
@@ -184,7 +183,7 @@ public final class MapSelectionLayer extends ModelView {
 				}
 
 				// draw complete rect
-				graphics.drawRect(x, y, mapWidth, mapHeight, -1);
+				graphics.strokeRect(x, y, mapWidth, mapHeight, -1);
 			}
 		}
 
@@ -192,8 +191,8 @@ public final class MapSelectionLayer extends ModelView {
 			int width = this.getWidth();
 			int height = this.getHeight();
 
-			MapImage image = getState().getState().getConfig();
-			WorldMap zoneMap = getState().getState().getWorldMap(focusTile);
+			MapImage image = getMapView().getRealm().getConfig();
+			WorldMap zoneMap = getMapView().getRealm().getWorldMap(focusTile);
 			int imageWidth = image.getWidth();
 			int imageHeight = image.getHeight();
 
@@ -228,25 +227,20 @@ public final class MapSelectionLayer extends ModelView {
 			int tileHeight = height / imageHeight;
 			int focusHeight = tileHeight / 2;
 			// left
-			graphics.drawLine(screenX - size - divide, screenY + focusHeight, screenX - divide, screenY + focusHeight, fade);
+			graphics.drawLineColor(screenX - size - divide, screenY + focusHeight, screenX - divide, screenY + focusHeight, fade);
 			// right
-			graphics.drawLine(screenX + tileWidth + divide, screenY + focusHeight,
+			graphics.drawLineColor(screenX + tileWidth + divide, screenY + focusHeight,
 					screenX + tileWidth + divide + size, screenY + focusHeight,
 					fade);
 			// top
-			graphics.drawLine(screenX + focusWidth, screenY - size - divide,
+			graphics.drawLineColor(screenX + focusWidth, screenY - size - divide,
 					screenX + focusWidth, screenY - divide,
 					fade);
 			// bottom
-			graphics.drawLine(screenX + focusWidth, screenY + tileHeight + divide,
+			graphics.drawLineColor(screenX + focusWidth, screenY + tileHeight + divide,
 					screenX + focusWidth, screenY + tileHeight + divide + size,
 					fade);
 		}
-	}
-
-	@Override
-	public Widget getContent() {
-		return getState();
 	}
 
 }

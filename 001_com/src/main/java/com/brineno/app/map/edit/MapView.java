@@ -34,7 +34,7 @@ public final class MapView extends ModelView {
 
   // model accessors
 
-  Realm getState() {
+  Realm getRealm() {
     return getModel().getNode();
   }
 
@@ -149,8 +149,8 @@ public final class MapView extends ModelView {
   @Override
   public int getWidthForHeight(int height) {
     // Without a realm the view takes no space.
-    if (getState() != null) {
-      return measureWidth(getState(), height);
+    if (getRealm() != null) {
+      return measureWidth(getRealm(), height);
 
     } else {
       return 0;
@@ -164,8 +164,8 @@ public final class MapView extends ModelView {
 
   @Override
   public int getHeightForWidth(int width) {
-    if (getState() != null) {
-      return measureHeight(getState(), width);
+    if (getRealm() != null) {
+      return measureHeight(getRealm(), width);
 
     } else {
       return 0;

@@ -13,8 +13,8 @@ class MapZoomListener implements ZoomListener {
 
   @Override
   public void onZoomChanged(float scale) {
-    // Forwards the new scale together with the current zoom focus point, matching the initial
+    // Forwards the new scale together with the view's per-axis scale factors, matching the initial
     // report made by the scroller.
-    callback.onZoomChanged(scale, scroller.zoomView.getFocusX(), scroller.zoomView.getFocusY());
+    callback.onZoomChanged(scale, scroller.zoomView.getScaleX(), scroller.zoomView.getScaleY());
   }
 }

@@ -94,7 +94,7 @@ public class AbandonDialog extends DialogPanel {
       
       // action points
   		if (settlement.stats.getAbandonCost() != 0 && 
-  		    ((World) game.getWorld()).getOptions().useActionPoints()) {
+  		    ((World) game.getWorld()).getSettingsValues().isActionPointsEnabled()) {
         hasOutcome = true;
         outcomePanel.setVisibility(Visibility.VISIBLE);
         // Negated to show a deduction, e.g. a cost of 3 is shown as -3.

@@ -33,7 +33,7 @@ class ActionPointChangeListener implements Callback {
         }
         
         // action point check
-        if (((World) model.getWorld()).getOptions().useActionPoints() && 
+        if (((World) model.getWorld()).getSettingsValues().isActionPointsEnabled() && 
             ((Player) model.getData()).getGold() < dialog.buildingType.armies.getBuildPoints()) {
             
             dialog.buildButton.receiveEvent(Enablement.DISABLED);

@@ -21,11 +21,11 @@ class AttackListener implements PillageActionListener {
     
     @Override
     public void onPillage(Snapshot settlement) {
-        ((ActionHandler)session.getPayload()).attack(settlement);
+        ((ActionHandler)session.getPayload()).freezeSnapshot(settlement);
         ((ActionHandler)session.getPayload()).isBusy();
         // The ATTACK action is created and run only after the action handler has received the
         // attack.
-        session.getActions().create(settlement,ActionKind.ATTACK).run();
+        session.getSettings().schemaTileLook(settlement, ActionKind.ATTACK).play();
         // Clearing and re-setting the same settlement forces the panel to redraw with the updated
         // state.
         panel.setSettlement(null);

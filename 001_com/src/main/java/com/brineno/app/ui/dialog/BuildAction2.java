@@ -27,8 +27,8 @@ class BuildAction2 extends HandleAdapter {
   public void start() {
     Tutorials.show(TutorialMissions.reservedAction12);
     // create the estate
-    ((ActionHandler)game.getPayload()).build(dialog.province, dialog.selected);
-    ((ActionHandler)game.getPayload()).execute();
+    ((ActionHandler)game.getPayload()).addEstate(dialog.province, dialog.selected);
+    ((ActionHandler)game.getPayload()).isBusy();
     
     // refresh
     Snapshot province = dialog.province;

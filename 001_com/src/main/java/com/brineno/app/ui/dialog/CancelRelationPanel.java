@@ -167,7 +167,7 @@ public class CancelRelationPanel extends DialogPanel {
                     ((Player) game.getData()).militaryState.getRelation(relatedPlayer));
             // The cost row appears only for a nonzero cost while the settings values are enabled;
             // otherwise the row is removed from the layout.
-            if (goldCost != 0 && ((World) game.getWorld()).getSettingsValues().isEnabled()) {
+            if (goldCost != 0 && ((World) game.getWorld()).getSettingsValues().isActionPointsEnabled()) {
                 showEffect = true;
 
                 actionPointRow.setVisibility(Visibility.VISIBLE);
@@ -201,12 +201,12 @@ public class CancelRelationPanel extends DialogPanel {
             // consistent with getCancelCost.
             switch (stance) {
                 case AT_PEACE :
-                    happiness = mapSettings.getPeaceHappiness();
-                    otherHappiness = mapSettings.getPeaceOpponentHappiness();
+                    happiness = mapSettings.getCancelPeace();
+                    otherHappiness = mapSettings.getPeaceCancelled();
                     break;
                 case ALLIANCE :
-                    happiness = mapSettings.getAllianceHappiness();
-                    otherHappiness = mapSettings.getAllianceOpponentHappiness();
+                    happiness = mapSettings.getCancelAlliance();
+                    otherHappiness = mapSettings.getAllianceCancelled();
                     break;
                 case PROTECTOR :
                     happiness = mapSettings.getProtectorHappiness();

@@ -180,7 +180,7 @@ public class DefensePanel extends DialogPanel {
 			int color;
 			boolean canArmor = true;
 			// action points
-			if (!((World)game.getWorld()).getSettingsValues().isEnabled() || !(target.hasDiplomacy && target.chatIndex.getDefensePoints() != 0
+			if (!((World)game.getWorld()).getSettingsValues().isActionPointsEnabled() || !(target.hasDiplomacy && target.chatIndex.getDefensePoints() != 0
 								|| target.hasEvents && target.weather.getUpkeep((World)game.getWorld()) != 0)) {
 				this.actionPointsRow.setVisibility(Visibility.INVISIBLE_GONE);
 			} else {

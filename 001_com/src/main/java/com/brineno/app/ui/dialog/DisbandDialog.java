@@ -167,7 +167,7 @@ public class DisbandDialog extends DialogPanel {
 	    boolean descriptionVisible = false;
 	    // The action point row only appears when the cost is non-zero and the world settings
 	    // enable it; otherwise it is collapsed with INVISIBLE_GONE.
-	    if (location.rules.getActionPointCost() != 0 && ((World) game.getWorld()).getSettingsValues().isEnabled()) {
+	    if (location.rules.getActionPointCost() != 0 && ((World) game.getWorld()).getSettingsValues().isActionPointsEnabled()) {
 	    	descriptionVisible = true;
 			actionPointsRow.setVisibility(Visibility.VISIBLE);
 			// we show *GAINED* action points instead!
@@ -255,7 +255,7 @@ public class DisbandDialog extends DialogPanel {
 			    confirmButton.setSequence(Messages.translate("Destroy[i18n]: Destroy"));
 	    	}
 	    	
-			if (location.hasArmies && location.rulesIndex.canDisband()) {
+			if (location.hasArmies && location.rulesIndex.isOwnerOnly()) {
 				// One unit is held back when the scoreboard has scores, e.g. 5 cities with scores
 				// gives a maximum of 4.
 				amountSpinner.setMax(location.cities.getValue() - (location.scoreboard.isCommando() ? 1 : 0));

@@ -189,7 +189,7 @@ public class EnactPanel extends DialogPanel {
 			int color;
 			boolean canEnact = true;
 			// action points
-			if (selection.getSize()==0 || !((World)game.getWorld()).getSettingsValues().isEnabled()) {
+			if (selection.getSize()==0 || !((World)game.getWorld()).getSettingsValues().isActionPointsEnabled()) {
 				actionPointsRow.setVisibility(Visibility.INVISIBLE_GONE);
 			} else {
 				actionPointsRow.setVisibility(Visibility.VISIBLE);

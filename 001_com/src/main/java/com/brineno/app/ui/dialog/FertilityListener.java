@@ -26,7 +26,7 @@ class FertilityListener implements EnactListener {
     @Override
     public void onEnacted(Unit enaction) {
         Music2.getEffect05().play();
-        ((ActionHandler)session.getPayload()).enact(panel.settlement, enaction);
+        ((ActionHandler)session.getPayload()).addUnit(panel.settlement, enaction);
         ((ActionHandler)session.getPayload()).isBusy();
         // Setting null and then the same settlement again forces the panel to refresh, since
         // setting the same value may be ignored.

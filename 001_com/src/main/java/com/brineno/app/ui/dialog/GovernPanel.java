@@ -35,7 +35,7 @@ import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.shape.GlyphShapes;
 import com.elvovex.lib.app.ui.dropdown.HandleState;
-import com.elvovex.lib.base.system.Overlays;
+import com.elvovex.lib.ui.control.ModalState;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.text.StringUtil;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
@@ -225,7 +225,7 @@ public class GovernPanel extends Dialog {
         enactButtons = new HighlightCheckbox[((World)app.getWorld()).getFleetCount()];
         for (int i=0; i<((World)app.getWorld()).getFleetCount(); i++) {
             Unit actualUnit = ((World)app.getWorld()).getFleet(i);
-            Picture2 actualIcon = app.getArtwork().get(actualUnit).getPicture();
+            Picture2 actualIcon = app.getSettings().decreeEffect(actualUnit).getTile();
 
             // enacts
             enactSeparators[i] = new Picker(Orientation.HORIZONTAL);
@@ -241,18 +241,18 @@ public class GovernPanel extends Dialog {
             }
             enactButtons[i].setListener(new EnactAction2(this, actualUnit));
             Component button = enactButtons[i];
-            if (Unit.TYPE_ONE.equals(actualUnit.getType())) {
-                button = new GroupButton(button, StringUtil.format(Markup.symbol(Settings.inaugurationIcon, true) + " " +  
+            if (Unit.TYPE_ONE.equals(actualUnit.getKey())) {
+                button = new GroupButton(button, StringUtil.format(StringUtil.fingerprint(Settings.KEY_INAUGURATION_PARTY) + " " +  
                         Messages.translate("HoldInaugurationToIncreaseHappinessETC[i18n]: Hold an inauguration festival to increase happiness.")));
             }
             // Not part of the else chain above, so a type matching both TYPE_ONE and TYPE_TWO
             // takes the TYPE_TWO tooltip, which wraps the first one.
-            if (Unit.TYPE_TWO.equals(actualUnit.getType())) {
-                button = new GroupButton(button, StringUtil.format(Markup.symbol(Settings.distributionIcon, true) + " " + 
+            if (Unit.TYPE_TWO.equals(actualUnit.getKey())) {
+                button = new GroupButton(button, StringUtil.format(StringUtil.fingerprint(Settings.KEY_HAPPINESS_FESTIVAL) + " " + 
                         Messages.translate("DistributeMoneyToIncreaseHappinessETC[i18n]: Distribute money to increase happiness.")));
             }
-            else if (Unit.TYPE_THREE.equals(actualUnit.getType())) {
-                button = new GroupButton(button, StringUtil.format(Markup.symbol(Settings.festivalIcon, true) + " " + 
+            else if (Unit.TYPE_THREE.equals(actualUnit.getKey())) {
+                button = new GroupButton(button, StringUtil.format(StringUtil.fingerprint(Settings.KEY_FERTILITY_FESTIVAL) + " " + 
                         Messages.translate("HoldAFertilityFestivalETC[i18n]: Hold a fertility festival.")));
             }
             enactRows[i].addChild(UiFactory.newScaledBorder(button, 120));
@@ -280,13 +280,13 @@ public class GovernPanel extends Dialog {
     @Override
     public final void show() {
         super.show();
-        Overlays.show();
+        ModalState.enter();
     }
 
     @Override
     public final void hide() {
         super.hide();
-        Overlays.hide();
+        ModalState.exit();
     }
 
     /**
@@ -301,7 +301,7 @@ public class GovernPanel extends Dialog {
             if (((World)app.getWorld()).getArmyCount() > 0) {
                 // Building needs loyalty at or above the current tile threshold and a true result
                 // from clearOwner; failing either disables the button.
-                if (settlement.weather.getLoyalty() >= area.getTiles().current().getThreshold()) {
+                if (settlement.weather.getLoyalty() >= area.getTiles().getSettings().getThreshold()) {
                     if (settlement.weather.clearOwner(area)) {
                         buildButton.receiveEvent(Enablement.ENABLED);
                     } else {

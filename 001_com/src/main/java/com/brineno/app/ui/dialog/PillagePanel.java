@@ -127,7 +127,7 @@ public class PillagePanel extends DialogPanel {
 			this.pillageButton.receiveEvent(Enablement.ENABLED);
 			
 			// action point
-			if (((World) game.getWorld()).getSettingsValues().isEnabled() && ((selection.hasNotes && selection.stats.getIncome() != 0) || (selection.hasEvents && selection.weather.getIncome() != 0))) {
+			if (((World) game.getWorld()).getSettingsValues().isActionPointsEnabled() && ((selection.hasNotes && selection.stats.getIncome() != 0) || (selection.hasEvents && selection.weather.getIncome() != 0))) {
 				actionPointRow.setVisibility(Visibility.VISIBLE);
 				// Stats takes priority over weather when both are present.
 				if (selection.hasNotes) {

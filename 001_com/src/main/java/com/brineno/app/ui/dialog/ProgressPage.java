@@ -9,7 +9,7 @@ import com.brineno.app.objective.RankingTable;
 import com.elvovex.lib.chart.Chart;
 import com.elvovex.lib.chart.Row;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.boot.setup.BootSettings;
+import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.ware.data.NamedReference;
 import com.elvovex.lib.gear.ware.result.paging.ResultItemView;
@@ -25,7 +25,7 @@ public class ProgressPage extends TabPage {
     /**
      * Number of sample points per chart row: 50 on large platforms, 25 otherwise.
      */
-    private static final int chartPoints = BootSettings.AppContext.getPlatform().isLarge() ? 50 : 25;
+    private static final int chartPoints = BootController.systemInfo.isMultiCore() ? 50 : 25;
 
     private NamedReference progressChart;
 
@@ -72,7 +72,7 @@ public class ProgressPage extends TabPage {
             boolean first = false;
             if (province.getCapital()!=null) {
                 // yes, capital info
-                capital_name = Messages.translate(province.getCapital().getOwner().getName()); // capital
+                capital_name = Messages.translate(province.getCapital().getType().getName()); // capital
 
                 // we have flag for the first and not for the others...
                 first = ((i>0) && (province.getCapital().equals(table.getEntry(i-1).getProvince().getCapital()))) ? false : true;
@@ -100,10 +100,10 @@ public class ProgressPage extends TabPage {
                 if (row!=null) {
                     // populate the chart
                     for (int j=0; j<chartPoints; j++) {
-                        // Samples are spread evenly and end at the full length, e.g. with length
+                        // Samples are spread evenly and end at the full length (the current turn), e.g. with length
                         // 1000 and 25 points they fall at 40, 80, ..., 1000. The multiply comes
                         // before the divide to keep the integer precision.
-                        long time = (j+1) * world.getState().getLength() / chartPoints;
+                        long time = (j+1) * world.getState().getTurn() / chartPoints;
                         HistorySnapshot snapshot = world.getWeather().getSnapshotAt(time);
                         // A missing snapshot is plotted as zero rather than leaving a gap.
                         int capture = (snapshot!=null)? snapshot.getRank(province) : 0;

@@ -343,10 +343,10 @@ public class ProvinceCommandPanel extends LayoutPanel {
 			// The move button is still added when the unit cannot reach anything, but it is shown
 			// disabled.
 			moveButton.receiveEvent(reach.canReach(searcher, (World)session.getWorld()) ? Enablement.ENABLED : Enablement.DISABLED);
-			if (unit.buildings.canBuild()) {
+			if (unit.buildings.canFly()) {
 				actionBar.addChild(buildButton);
 			}
-			if (unit.buildings.canSettle()) {
+			if (unit.buildings.canSwim()) {
 				actionBar.addChild(settleButton);
 			}
 		}
@@ -361,7 +361,7 @@ public class ProvinceCommandPanel extends LayoutPanel {
 				actionBar.addChild(pillageButton);
 			}
 		}
-		if (unit != null && unit.hasFortification) {
+		if (unit != null && unit.hasDiplomacy) {
 			if (unit.chat.canRetreat()) {
 				actionBar.addChild(healRepairButton);
 			}
@@ -441,7 +441,7 @@ public class ProvinceCommandPanel extends LayoutPanel {
 		} else {
 			// Reached only when newProvince is null, and that case already failed with a
 			// dereference earlier in this method.
-			session.getPresenter().select(unit, ActionKind.SELECT).apply();
+			session.getSettings().schemaTileLook(unit, ActionKind.SELECT).play();
 		}
 	}
 

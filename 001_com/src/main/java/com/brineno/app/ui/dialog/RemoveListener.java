@@ -22,7 +22,7 @@ class RemoveListener implements AbandonListener {
     public void onAbandon(Snapshot settlement) {
         ((ActionHandler)session.getPayload()).removeSnapshot(settlement);
         ((ActionHandler)session.getPayload()).isBusy();
-        session.getActions().create(settlement,ActionKind.REMOVE).run();
+        session.getSettings().schemaTileLook(settlement, ActionKind.REMOVE).play();
         // The settlement is cleared and not set again, because it has been removed; refresh()
         // redraws without it.
         panel.setSettlement(null);

@@ -22,7 +22,7 @@ class RevampListener implements RenameListener {
     public void onRename(Snapshot settlement, String renaming) {
         ((ActionHandler)session.getPayload()).renameSnapshot(settlement, renaming);
         ((ActionHandler)session.getPayload()).isBusy();
-        session.getActions().create(settlement,ActionKind.REVAMP).run();
+        session.getSettings().schemaTileLook(settlement, ActionKind.REVAMP).play();
         // Null followed by the same settlement forces a redraw, so the new name shows.
         panel.setSettlement(null);
         panel.setSettlement(settlement);

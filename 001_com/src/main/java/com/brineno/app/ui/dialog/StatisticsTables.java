@@ -17,7 +17,7 @@ import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.base.text.Markup;
 import com.elvovex.lib.collection.ObjectList;
-import com.elvovex.lib.boot.setup.BootSettings;
+import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.base.money.Currencies;
@@ -56,7 +56,7 @@ class StatisticsTables implements BatchSource {
         RankingTable table = RankingTable.create(world.getMap());
 
         // progress over time...
-        int chartPoints = BootSettings.AppContext.getPlatform().isLarge() ? 50 : 25;
+        int chartPoints = BootController.systemInfo.isMultiCore() ? 50 : 25;
 
         // check for player or not (then we just show all anyhow)
         boolean incl_player = (player==null);
@@ -133,7 +133,7 @@ class StatisticsTables implements BatchSource {
             boolean first = false;
             if (province.getCapital()!=null) {
                 // yes, capital info
-                capital_name = Messages.translate(province.getCapital().getOwner().getName()); // capital
+                capital_name = Messages.translate(province.getCapital().getType().getName()); // capital
                 // The scaled capital image is not stored anywhere; only the call is made.
                 GuiFactory.createScaled(context.getSettings().leagueLookFor(province.getCapital()).getStart(), 16, 16);
 
@@ -187,7 +187,7 @@ class StatisticsTables implements BatchSource {
                     for (int j=0; j<chartPoints; j++) {
                         // Same even sampling as ProgressPage, e.g. 50 points over length 1000
                         // sample every 20 units.
-                        long time = (j+1) * world.getState().getLength() / chartPoints;
+                        long time = (j+1) * world.getState().getTurn() / chartPoints;
                         HistorySnapshot snapshot = world.getWeather().getSnapshotAt(time);
                         int value1 = (snapshot!=null)? snapshot.getRank(province) : 0;
                         row1.setValue(j, Float.valueOf((float) (value1 / 1000000000f)));

@@ -62,7 +62,7 @@ class TileSelectionHandler implements OptionSelectListener {
                       }
 	                
 	                // action point check!
-	                if (((World) model.getWorld()).getOptions().useActionPoints() && 
+	                if (((World) model.getWorld()).getSettingsValues().isActionPointsEnabled() && 
 	                    ((Player) model.getData()).getGold() < bt.armies.getBuildPoints()) {
 	                    
                          dialog.buildButton.receiveEvent(Enablement.DISABLED);

@@ -23,7 +23,7 @@ class ActionListener implements RenameNationListener {
   @Override
   public void onRename(Player nationPlayer, String name) {
     ((ActionHandler)game.getPayload()).sendMessage(nationPlayer, name);
-    ((ActionHandler)game.getPayload()).commit();
+    ((ActionHandler)game.getPayload()).isBusy();
     // Music stops only after the rename has been committed; cancelling leaves both the music and
     // the dialog untouched.
     Music2.getInstance().stop();

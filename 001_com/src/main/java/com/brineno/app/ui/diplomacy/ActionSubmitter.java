@@ -80,7 +80,7 @@ class ActionSubmitter extends HandleAdapter {
             // The building slots always stay null here, and the selected nation may be null when
             // no nation row was shown.
             Player offerPlayer = (Player)screen.nationChoice.getSelected();
-            ((ActionHandler)context.getPayload()).submitAction(screen.nation, actionKind, record1, osum1, record2, osum2, bdg1, bdg2, offerPlayer, null, null);
+            ((ActionHandler)context.getPayload()).recordAction(screen.nation, actionKind, record1, osum1, record2, osum2, bdg1, bdg2, offerPlayer, null, null);
             ((ActionHandler) context.getPayload()).isBusy();
         } else if ((action == SendMessageDialog.ACTION_SEND) || (action == SendMessageDialog.ACTION_SEND_UNAVAILABLE)) {
             String message;
@@ -95,11 +95,11 @@ class ActionSubmitter extends HandleAdapter {
             ((ActionHandler)context.getPayload()).sendMessage(screen.nation, message);
             ((ActionHandler) context.getPayload()).isBusy();
         } else if (action == SendMessageDialog.ACTION_DECLARE_WAR) {
-            ((ActionHandler)context.getPayload()).declareWar(screen.nation);
+            ((ActionHandler)context.getPayload()).finishTurn(screen.nation);
             ((ActionHandler) context.getPayload()).isBusy();
             
             // play new war declared music
-            BrineNoApp.getBootConfig().play(Music2.diploWarNewMusic);
+            BrineNoApp.getBootConfig().request(Music2.diploWarNewMusic);
             
             // check if the "tough guy" award hasn't been received yet
             if (((AchievementList) BrineNoApp.getSettings().getListener()).getValue(AchievementList.awardToughGuyKey) <= 0L) {
@@ -116,11 +116,11 @@ class ActionSubmitter extends HandleAdapter {
 	            }
             }
         } else if (action == SendMessageDialog.ACTION_CANCEL_RELATION) {
-            ((ActionHandler)context.getPayload()).cancelRelation(screen.nation);
+            ((ActionHandler)context.getPayload()).beginTurn(screen.nation);
             ((ActionHandler) context.getPayload()).isBusy();
             
             // play relation canceled music
-            BrineNoApp.getBootConfig().play(Music2.diploCancelMusic);
+            BrineNoApp.getBootConfig().request(Music2.diploCancelMusic);
         } else {
             // Any action object without a matching branch stops here, before the refresh.
             throw new RuntimeBootException("Dispatch type not implemented: " + action);

@@ -1,5 +1,6 @@
 package com.brineno.app.ui.diplomacy;
 
+import com.brineno.app.input.ActionHandler;
 import com.elvovex.lib.a.d.numeric.PlainFormatter;
 import com.brineno.app.ai.GameSession;
 import com.brineno.app.world.World;
@@ -32,7 +33,7 @@ class AverageStatusUpdater implements SelectionListener {
       Player player = (Player)owner.nationSelector.getSelected();
       // Without a selected player or ledgers the labels keep their old text, but the player panel
       // below is still updated.
-      if (player != null && target.getLedgers() != null) {
+      if (player != null && target.getPayload() != null) {
          // calculate average approval rating
          int approvalCount = 0;
          int approvalAverage = 0;
@@ -40,7 +41,7 @@ class AverageStatusUpdater implements SelectionListener {
             Player p = ((World) target.getWorld()).getPlayerAt(i);
             if (p.isActive()) {
                // get ledger view
-               Ledger ledger = target.getLedgers().createView(p);
+               Ledger ledger = ((ActionHandler) target.getPayload()).createView(p);
                
                // add approval rating
                if (ledger != null) {
@@ -65,7 +66,7 @@ class AverageStatusUpdater implements SelectionListener {
             owner.opinionDetailPanel.setVisibility(Visibility.VISIBLE);
             
             // get ledger view
-            Ledger ledger = target.getLedgers().createView(player);
+            Ledger ledger = ((ActionHandler) target.getPayload()).createView(player);
             
             // set values
             int approvalRating = ledger != null && target.getData() != null ? ledger.getOrCreateEntry((Player) target.getData()).getLevel() : 0;

@@ -35,19 +35,19 @@ class CheatListener implements CardSelectionListener {
                 // cheats in that order. Only the ninth selection resets the count.
                 if (owner.selectionState == 5) {
                     // cheat
-                    ((ActionHandler) view.getPayload()).applyCheat(zero ? Tech.ASSETS_ZERO : Tech.ASSETS_FULL);
+                    ((ActionHandler) view.getPayload()).handleEvent(zero ? Tech.ASSETS_ZERO : Tech.ASSETS_FULL);
                     ((ActionHandler) view.getPayload()).isBusy();
                     Log.info("Cheat Deal Applied: " + (zero ? "Cheat.ASSETS_ZERO" : "Cheat.ASSETS_FULL"));
                 }
                 else if (owner.selectionState == 7) {
                     // cheat
-                    ((ActionHandler) view.getPayload()).applyCheat(zero ? Tech.MORALE_ZERO : Tech.MORALE_FULL);
+                    ((ActionHandler) view.getPayload()).handleEvent(zero ? Tech.MORALE_ZERO : Tech.MORALE_FULL);
                     ((ActionHandler) view.getPayload()).isBusy();
                     Log.info("Cheat Deal Applied: " + (zero ? "Cheat.MORALE_ZERO" : "Cheat.MORALE_FULL"));
                 }
                 else if (owner.selectionState == 9) {
                     // cheat
-                    ((ActionHandler) view.getPayload()).applyCheat(zero ? Tech.INVENT_ZERO : Tech.INVENT_FULL);
+                    ((ActionHandler) view.getPayload()).handleEvent(zero ? Tech.INVENT_ZERO : Tech.INVENT_FULL);
                     ((ActionHandler) view.getPayload()).isBusy();
                     Log.info("Cheat Deal Applied: " + (zero ? "Cheat.INVENT_ZERO" : "Cheat.INVENT_FULL"));
                     owner.selectionState = 0;
@@ -58,7 +58,7 @@ class CheatListener implements CardSelectionListener {
                 // count. Because the counter is shared, earlier selections of your own player
                 // count toward this too.
                 if (owner.selectionState == 3) {
-                    ((GameScreen2)view).selectPlayer(player);
+                    ((GameScreen2)view).swapPlayer(player);
                     owner.selectionState = 0;
                 }
             }

@@ -174,12 +174,12 @@ class DiplomacyPanelRefresher implements SelectionListener {
 	                    opponentHappinessEffect = mapSettings.getProtectorateOpponentHappiness();
 	                    break;
 	                case AT_PEACE:
-	                    happinessEffect = mapSettings.getPeaceHappiness();
-	                    opponentHappinessEffect = mapSettings.getPeaceOpponentHappiness();
+	                    happinessEffect = mapSettings.getCancelPeace();
+	                    opponentHappinessEffect = mapSettings.getPeaceCancelled();
 	                    break;
 		            case ALLIANCE:
-		                happinessEffect = mapSettings.getAllianceHappiness();
-		                opponentHappinessEffect = mapSettings.getAllianceOpponentHappiness();
+		                happinessEffect = mapSettings.getCancelAlliance();
+		                opponentHappinessEffect = mapSettings.getAllianceCancelled();
 		                break;
 					default:
 	                    throw new RuntimeBootException("We cannot cancel the following relation: " +  stance);
@@ -187,7 +187,7 @@ class DiplomacyPanelRefresher implements SelectionListener {
             }
     		
             // adjust effect visible by map setting
-            if (((World) context.getWorld()).getSettingsValues().showsHappiness() && showEffect) {
+            if (((World) context.getWorld()).getSettingsValues().isHappinessEnabled() && showEffect) {
             	// show the effect
     			screen.happinessValue.setValue(happinessEffect);
     			// Effects appear only when the map settings show happiness and the action set

@@ -76,7 +76,7 @@ public class DiplomacyView2 extends TabbedDialog {
 		inquiriesEmptyView = UiFactory.newCanvas();
 		inquiries.addWeighted(inquiriesEmptyView);
 	
-		if (((World)session.getWorld()).getSettingsValues().isInquiriesEnabled()) {
+		if (((World)session.getWorld()).getSettingsValues().isDiplomacyEnabled()) {
 			addTab(Messages.translate("Inquiries[i18n]: Inquiries"), UiFactory.newSpannedRow(".-.", UiFactory.newOverlay(
 					new ArrowButton(Messages.translate("them[i18n]: them")), Rotation.DEG_270), inquiries,
 					UiFactory.newOverlay(new ArrowButton(), Rotation.DEG_090)));
@@ -155,7 +155,7 @@ public class DiplomacyView2 extends TabbedDialog {
 		refresh();
 		// Tab indices shift because the inquiries tab is only added when the world settings enable
 		// it.
-		selectTab(((World)session.getWorld()).getSettingsValues().isInquiriesEnabled() ? 2 : 1);
+		selectTab(((World)session.getWorld()).getSettingsValues().isDiplomacyEnabled() ? 2 : 1);
 		nationSelector.select(nation);
 		nationSelector.requestRepaint();
 	}
@@ -216,7 +216,7 @@ public class DiplomacyView2 extends TabbedDialog {
 			selectedNation = activeNation;
 			
 			if (selectedNation != null) {
-				lastStamp = ((World)session.getWorld()).getRules().getStamp();
+				lastStamp = ((World)session.getWorld()).getRules().getTurn();
 				lastPrimaryCount = selectedNation.getEconomy().size();
 				lastSecondaryCount = selectedNation.getEconomy().countUnanswered((World)session.getWorld(), selectedNation);
 				lastTertiaryCount = selectedNation.getStats().size();
@@ -232,7 +232,7 @@ public class DiplomacyView2 extends TabbedDialog {
 			changed = true;
 			forceRefresh = true;
 		}else if (selectedNation != null) {
-			long stamp = ((World)session.getWorld()).getRules().getStamp();
+			long stamp = ((World)session.getWorld()).getRules().getTurn();
 			int primaryCount = selectedNation.getEconomy().size();
 			int secondaryCount = selectedNation.getEconomy().countUnanswered((World)session.getWorld(), selectedNation);
 			int tertiaryCount = selectedNation.getStats().size();

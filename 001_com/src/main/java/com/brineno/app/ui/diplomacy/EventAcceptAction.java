@@ -1,7 +1,7 @@
 package com.brineno.app.ui.diplomacy;
 
 import com.brineno.app.ai.GameSession;
-import com.brineno.app.event.EventManager;
+import com.brineno.app.input.ActionHandler;
 import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
@@ -24,9 +24,9 @@ class EventAcceptAction extends HandleAdapter {
 		// With no event only the close happens, and the listener is not called.
 		if (dialog.event != null) {
 			// remove event
-			((EventManager) session.getEventManager()).remove(dialog.event, true);
+			((ActionHandler) session.getPayload()).applyTopic(dialog.event, true);
 			
-			((EventManager) session.getEventManager()).isBusy();
+			((ActionHandler) session.getPayload()).isBusy();
 			
 			// The listener gets the event after its removal from the manager, so it must not rely
 			// on finding it there.

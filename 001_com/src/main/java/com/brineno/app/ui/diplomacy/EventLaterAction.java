@@ -1,7 +1,7 @@
 package com.brineno.app.ui.diplomacy;
 
 import com.brineno.app.ai.GameSession;
-import com.brineno.app.event.EventManager;
+import com.brineno.app.input.ActionHandler;
 import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
@@ -22,9 +22,9 @@ class EventLaterAction extends HandleAdapter {
 		// The event is removed on "later" too, so it is not kept pending.
 		if (dialog.event != null) {
 			// remove event
-			((EventManager) session.getEventManager()).remove(dialog.event, true);
+			((ActionHandler) session.getPayload()).applyTopic(dialog.event, true);
 			
-			((EventManager) session.getEventManager()).isBusy();
+			((ActionHandler) session.getPayload()).isBusy();
 		}
 		
 		dialog.close();

@@ -29,8 +29,8 @@ class HarvestChoiceListener implements SelectionListener {
     // A negative index means nothing is selected. Matching the player's current rate ordinal skips
     // the change, so setting the selector programmatically during a refresh sends no action.
     if (newIndex >= 0 && ((Player) game.getData()) != null && newIndex != ((Player) game.getData()).getOldTaxRate().ordinal()) {
-      ((ActionHandler)game.getPayload()).changeTaxRate(PercentLevel.getValues()[panel.religiousRateSelector.getSelectedIndex()]);
-      ((ActionHandler)game.getPayload()).commit();
+      ((ActionHandler)game.getPayload()).dropItem(PercentLevel.getValues()[panel.religiousRateSelector.getSelectedIndex()]);
+      ((ActionHandler)game.getPayload()).isBusy();
       // Runs only after the change has been committed, so the callback sees the new rate.
       callback.onChange();
     }

@@ -25,8 +25,8 @@ class InhabitantsListener extends HandleAdapter {
     // With no handler there is nowhere to send the action, so the change is dropped and the
     // callback does not fire.
     if (game.getPayload() != null) {
-      ((ActionHandler)game.getPayload()).addItem(panel.governorButton.getValue());
-      ((ActionHandler)game.getPayload()).commit();
+      ((ActionHandler)game.getPayload()).setActive(panel.governorButton.getValue());
+      ((ActionHandler)game.getPayload()).isBusy();
       callback.onChange();
     }
   }

@@ -26,7 +26,7 @@ class IssueAction extends HandleAdapter {
         // The button is enabled only after a selection, so the index is expected to be 0 or higher
         // here.
         Nation nation = Nation.getAll()[panel.nationDropdown.getSelectedIndex()];
-        ((ActionHandler)game.getPayload()).issueBallot(nation);
+        ((ActionHandler)game.getPayload()).selectNation(nation);
         ((ActionHandler)game.getPayload()).isBusy();
         // Locked right away so the same ballot cannot be issued twice while the action is in
         // flight.

@@ -227,7 +227,7 @@ public class MessageCell extends BoxMarginLayout {
         // Bulletins only offer Done or show Read, depending on whether they have been read; the
         // inquiry widgets are always hidden.
         newBadge.setVisibility(Visibility.INVISIBLE_GONE);
-        if (bulletin.isRead()) {
+        if (bulletin.isCompleted()) {
           doneButton.setVisibility(Visibility.INVISIBLE_GONE);
           readLabel.setVisibility(Visibility.VISIBLE);
         }
@@ -390,7 +390,7 @@ public class MessageCell extends BoxMarginLayout {
 			g.translate(-height + 8, 4.0F);
 
 			// blink?
-			boolean red = message.getTime() < ((World)game.getWorld()).getRules().getCurrentTime() - 1;
+			boolean red = message.getTime() < ((World)game.getWorld()).getRules().getTurn() - 1;
 			// Shows the text every other 500 ms window, so it blinks once per second.
 			if ((g.getMillis() / 500) % 2 == 0 || red) {
 				Music2.getEventPlayer().draw(g, newText, 

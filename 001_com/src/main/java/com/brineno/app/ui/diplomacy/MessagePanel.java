@@ -289,7 +289,7 @@ public class MessagePanel extends BoxMarginLayout {
 
 	        // message specific buttons
 			if (message instanceof AiMessage) {
-			    boolean messageRead = ((AiMessage) message).isRead();
+			    boolean messageRead = ((AiMessage) message).isActive();
 			    // a read message can't be replied to or closed
 			    if (messageRead) {
 			        replyButton.setVisibility(Visibility.INVISIBLE_GONE);
@@ -350,7 +350,7 @@ public class MessagePanel extends BoxMarginLayout {
 	                rejectButton.setVisibility(Visibility.INVISIBLE_GONE);
 	                
 			        // toggle the other buttons on
-	                if (topicMessage.isAnswered()) {
+	                if (topicMessage.isActive()) {
 	                    requestAcceptedLabel.setVisibility(status == RequestStatus.RESPONSE_ACCEPTED ?
 	                            Visibility.VISIBLE : Visibility.INVISIBLE_GONE);
 	                    requestRejectedLabel.setVisibility(status == RequestStatus.RESPONSE_REJECTED ?
@@ -372,10 +372,10 @@ public class MessagePanel extends BoxMarginLayout {
 			    if (topicMessage.getTopic() == ActionKind.JOIN_WAR && topicMessage.getTarget().equals(game.getData())) {
 			        // the percentage is only calculated for messages of the latest turn
 			        if (message.getTurn() >= (((World)game.getWorld()).getRules().getTurn() - 1)) {
-			            otherHappinessSum = DeclareWarOrder.computePercent(world, topicMessage.getTarget(), topicMessage.getTarget2().getPlayer());
+			            otherHappinessSum = DeclareWarOrder.computeWarCost(world, topicMessage.getTarget(), topicMessage.getTarget2().getPlayer());
 			        }
 			    }
-                if (world.getSettingsValues().getHappinessEnabled()) {
+                if (world.getSettingsValues().isHappinessEnabled()) {
                     meHappiness = topicMessage.getTarget2().getAttackerLosses();
                     otherHappiness = topicMessage.getTarget2().getDefenderLosses();
                 }
@@ -413,7 +413,7 @@ public class MessagePanel extends BoxMarginLayout {
                     } else {
                         researchLabel.setVisibility(Visibility.INVISIBLE_GONE);
                     }
-                    if (world.getSettingsValues().getHappinessEnabled() && meHappiness != 0) {
+                    if (world.getSettingsValues().isHappinessEnabled() && meHappiness != 0) {
                         happinessLabel.setText(Messages.translateFormat("HappinessX[i18n]: Happiness: {0}", PlainFormatter.PLAIN.format(meHappiness)));
                         happinessLabel.setVisibility(Visibility.VISIBLE);
                     } else {
@@ -443,7 +443,7 @@ public class MessagePanel extends BoxMarginLayout {
                     } else {
                         otherResearchLabel.setVisibility(Visibility.INVISIBLE_GONE);
                     }
-                    if (world.getSettingsValues().getHappinessEnabled() && (otherHappiness != 0 || otherHappinessSum != 0)) {
+                    if (world.getSettingsValues().isHappinessEnabled() && (otherHappiness != 0 || otherHappinessSum != 0)) {
                         if (otherHappinessSum != 0) {
                             otherHappinessLabel.setText(Messages.translateFormat("HappinessX[i18n]: Happiness: {0}", PlainFormatter.PLAIN.format(otherHappiness) + "/" + otherHappinessSum + "%"));
                         } else {

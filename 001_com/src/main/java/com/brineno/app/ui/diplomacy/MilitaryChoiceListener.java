@@ -29,8 +29,8 @@ class MilitaryChoiceListener implements SelectionListener {
     // A negative index, no current player, or a choice equal to the current ordinal sends nothing.
     // The last case stops refresh from echoing its own updates.
     if (newIndex >= 0 && ((Player) game.getData()) != null && newIndex != ((Player) game.getData()).getOldScienceRate().ordinal()) {
-      ((ActionHandler)game.getPayload()).changeScienceRate(PercentLevel.getValues()[owner.militaryModel.getSelectedIndex()]);
-      ((ActionHandler)game.getPayload()).commit();
+      ((ActionHandler)game.getPayload()).removeItem(PercentLevel.getValues()[owner.militaryModel.getSelectedIndex()]);
+      ((ActionHandler)game.getPayload()).isBusy();
       // Called only after the commit, so the owner refreshes with the new rate applied.
       callback.onChange();
     }

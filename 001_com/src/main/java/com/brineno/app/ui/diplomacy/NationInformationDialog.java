@@ -132,7 +132,7 @@ public class NationInformationDialog extends ResizablePanel {
     	// detailed information about this nation//
     	
     	// transfers
-    	if (((World)game.getWorld()).getSettingsValues().isTradingEnabled()) {
+    	if (((World)game.getWorld()).getSettingsValues().isTradeEnabled()) {
         	// Created only when trading is enabled, so it stays null otherwise.
         	transferList = new ColoredLabel(Messages.translate("Transfers[i18n]: Transfers"));
         	transferList.setHandler(new ResearchNameCallback(this, game));
@@ -141,7 +141,7 @@ public class NationInformationDialog extends ResizablePanel {
     	}
 		
 		// trade info
-    	if (((World)game.getWorld()).getSettingsValues().isTradingEnabled() && ((World)game.getWorld()).getLastPlayerIndex() > 0) {
+    	if (((World)game.getWorld()).getSettingsValues().isTradeEnabled() && ((World)game.getWorld()).getLastPlayerIndex() > 0) {
         	left.addChild(UiFactory.newCanvasSized(0, 5)); // spacer
     		WeightedLinearLayout tradeBox = UiFactory.newVerticalStrip();
     		tradeBox.addChild(UiFactory.newCanvasHeight(5));

@@ -28,7 +28,7 @@ import com.elvovex.lib.layout.widget.control.panel.SplitThreshold;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.boot.input.keys.Key;
 import com.elvovex.lib.boot.input.keys.KeyState;
-import com.elvovex.lib.boot.engine.input.key.binding.Keys;
+import com.elvovex.lib.boot.input.keys.ActiveKeyMap;
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
 
@@ -119,7 +119,7 @@ public class NationScreen extends TabbedDialog {
 				int count = 0;
 				for (int i = 0; i < ((World) session.getWorld()).getLastPlayerIndex(); i++) {
 					Record party = ((World) session.getWorld()).getPlayer(i);
-					if (!party.isCapital()) {
+					if (!party.isValid()) {
 						WeightedLinearLayout grid;
 						// Rows are paired two per horizontal grid. Even counts open a new flow
 						// cell, and odd counts reuse the last cell's grid with a 5-pixel gap.
@@ -241,7 +241,7 @@ public class NationScreen extends TabbedDialog {
 		pastBallotBox.addWeighted(pastBallotPanel);
 
 		// add both
-		if (((World) session.getWorld()).getSettingsValues().hasElections()) {
+		if (((World) session.getWorld()).getSettingsValues().getShowCities()) {
 			SplitPanel leaderElectionTab = new SplitPanel(16, new SplitThreshold(600));
 			leaderElectionTab.addLeft((Component) currentBallotBox, true);
 			leaderElectionTab.addRight(pastBallotBox, true);
@@ -303,15 +303,15 @@ public class NationScreen extends TabbedDialog {
 		if (!now) {
 			if (!act.isConsumed()) {
 				// settlement management state toggle
-				if (key == Keys.get(Settings.selectCivKey)) {
+				if (key == ActiveKeyMap.translate(Settings.KEY_INAUGURATION_PARTY)) {
 					onManageStart();
 					result = true;
 				}
-				if (key == Keys.get(Settings.selectMovKey)) {
+				if (key == ActiveKeyMap.translate(Settings.KEY_HAPPINESS_FESTIVAL)) {
 					onManageStop();
 					result = true;
 				}
-				if (key == Keys.get(Settings.selectOutKey)) {
+				if (key == ActiveKeyMap.translate(Settings.KEY_FERTILITY_FESTIVAL)) {
 					onManageUpdate();
 					result = true;
 				}
@@ -356,7 +356,7 @@ public class NationScreen extends TabbedDialog {
 				lastTurn = lastNation.getInventorySize();
 				// -1 stands for no input handler or no history, so losing the history also counts
 				// as a change.
-				lastSelection = session.getPayload() == null || ((ActionHandler)session.getPayload()).getInputHistory()==null ? -1 : ((ActionHandler)session.getPayload()).getInputHistory().getId();
+				lastSelection = session.getPayload() == null || ((ActionHandler)session.getPayload()).getInputHistory()==null ? -1 : ((ActionHandler)session.getPayload()).getInputHistory().size();
 			} else {
 				lastTurn = -1;
 				lastSelection = -1;
@@ -368,7 +368,7 @@ public class NationScreen extends TabbedDialog {
 				lastTurn = nextTurn;
 				refresh = true;
 			}
-			int nextSelection = session.getPayload() == null || ((ActionHandler)session.getPayload()).getInputHistory()==null ? -1 : ((ActionHandler)session.getPayload()).getInputHistory().getId();
+			int nextSelection = session.getPayload() == null || ((ActionHandler)session.getPayload()).getInputHistory()==null ? -1 : ((ActionHandler)session.getPayload()).getInputHistory().size();
 			if (nextSelection != lastSelection) {
 				lastSelection = nextSelection;
 				refresh = true;

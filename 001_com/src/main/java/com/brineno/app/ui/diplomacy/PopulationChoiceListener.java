@@ -29,8 +29,8 @@ class PopulationChoiceListener implements SelectionListener {
     // A negative index, no current player, or a choice equal to the current ordinal sends nothing.
     // The last case stops refresh from echoing its own updates.
     if (newIndex >= 0 && ((Player) game.getData()) != null && newIndex != ((Player) game.getData()).getLuxuryRate().ordinal()) {
-      ((ActionHandler)game.getPayload()).changeLuxuryRate(PercentLevel.getValues()[owner.populationModel.getSelectedIndex()]);
-      ((ActionHandler)game.getPayload()).commit();
+      ((ActionHandler)game.getPayload()).updateItem(PercentLevel.getValues()[owner.populationModel.getSelectedIndex()]);
+      ((ActionHandler)game.getPayload()).isBusy();
       // Called only after the commit, so the new rate shows up when the owner redraws.
       callback.onChange();
     }

@@ -175,7 +175,7 @@ public class SendMessageDialog extends ResizablePanel {
       // Item order follows world item index, so selected index i maps to getPlayer(i).
       for(int index = 0; index < ((World)game.getWorld()).getLastPlayerIndex(); ++index) {
          Record item = ((World)game.getWorld()).getPlayer(index);
-         this.targetChoice.addColoredItem(item.toString(), game.getSettings().getStyle(item).getColor());
+         this.targetChoice.add(item.toString(), game.getSettings().matterLook(item).getFirst());
       }
 
       // Buy steps in 1, 10 or 100 up to 10000. Sell steps in 10, 100 or 1000 up to 100000.
@@ -203,11 +203,11 @@ public class SendMessageDialog extends ResizablePanel {
       this.supportTarget = new NumberLabel(Messages.translate("Select[i18n]: Select") + "...", ((World)game.getWorld()).getLastPlayerIndex() + 1);
       this.supportTarget.setListener(new SupportOfferEnabler(this, game));
       Record currency = ((World)game.getWorld()).getTerrain();
-      this.supportTarget.addColoredItem(currency.toString(), game.getSettings().getStyle(currency).getColor());
+      this.supportTarget.add(currency.toString(), game.getSettings().matterLook(currency).getFirst());
 
       for(int i = 0; i < ((World)game.getWorld()).getLastPlayerIndex(); ++i) {
          Record item = ((World)game.getWorld()).getPlayer(i);
-         this.supportTarget.addColoredItem(item.toString(), game.getSettings().getStyle(item).getColor());
+         this.supportTarget.add(item.toString(), game.getSettings().matterLook(item).getFirst());
       }
 
       this.supportAmount = new AmountBar(0, 10000);
@@ -353,7 +353,7 @@ public class SendMessageDialog extends ResizablePanel {
 
          // Trading does not depend on canNegotiate. Buy and Sell need at least one world item, but
          // support entries need only the currency.
-         if(((World)this.game.getWorld()).getSettingsValues().isTradingEnabled()) {
+         if(((World)this.game.getWorld()).getSettingsValues().isTradeEnabled()) {
             if(((World)this.game.getWorld()).getLastPlayerIndex() > 0) {
                this.actionIndex.add(ActionKind.TRADE_CALL);
                this.actionList.add(Messages.translate("TradeBuy[i18n]: Trade: Buy"));
@@ -415,7 +415,7 @@ public class SendMessageDialog extends ResizablePanel {
     */
    void showEffect(int effect) {
       this.effectValue.setActionPoints(effect);
-      this.canSend = ((Player)this.game.getData()).getHappiness() >= -this.effectValue.getActionPoints();
+      this.canSend = ((Player)this.game.getData()).getGold() >= -this.effectValue.getActionPoints();
       this.effectValue.setVisibility(Visibility.VISIBLE);
       // The bar is drawn in a neutral colour when affordable and in the warning tint, the same one
       // used for the happiness range, when not.

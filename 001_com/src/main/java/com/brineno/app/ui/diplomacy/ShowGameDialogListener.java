@@ -26,8 +26,8 @@ class ShowGameDialogListener implements DistributeMoneyCallback {
     // was never sent.
     if (game.getPayload() != null) {
       ((ActionHandler)game.getPayload()).distributeMoney();
-      ((ActionHandler)game.getPayload()).commit();
-      BrineNoApp.getBootConfig().play(Music2.inputFestivalMusic);
+      ((ActionHandler)game.getPayload()).isBusy();
+      BrineNoApp.getBootConfig().request(Music2.inputFestivalMusic);
       panel.refresh();
     }
   }

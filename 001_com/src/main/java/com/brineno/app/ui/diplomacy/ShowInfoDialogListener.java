@@ -25,8 +25,8 @@ class ShowInfoDialogListener implements FertilityCallback {
     // The music and the refresh run only once the action has been committed through a handler.
     if (game.getPayload() != null) {
       ((ActionHandler)game.getPayload()).boostFertility();
-      ((ActionHandler)game.getPayload()).commit();
-      BrineNoApp.getBootConfig().play(Music2.inputFestivalMusic);
+      ((ActionHandler)game.getPayload()).isBusy();
+      BrineNoApp.getBootConfig().request(Music2.inputFestivalMusic);
       panel.refresh();
     }
   }

@@ -89,7 +89,7 @@ public class TaxBreakdown extends WeightedLinearLayout {
     this.governingValue = createRow(Messages.translate("Governing[i18n]: Governing"));
     // The interest percent is baked into the label at construction; a later change to the rules
     // will not show until the panel is rebuilt.
-    this.loanPaymentsValue = createRow(Messages.translateFormat("LoanPaymentsX[i18n]: Loan Payments ({0}%)", ((World)context.getWorld()).getTiles().getDebt().getRate()));
+    this.loanPaymentsValue = createRow(Messages.translateFormat("LoanPaymentsX[i18n]: Loan Payments ({0}%)", ((World)context.getWorld()).getTiles().getSettings().getDebtRate()));
     
     if (((World)context.getWorld()).getArmyCount() > 0) {
       this.infrastructureValue = createRow(Messages.translate("Infrastructure[i18n]: Infrastructure"));
@@ -128,7 +128,7 @@ public class TaxBreakdown extends WeightedLinearLayout {
       addSpacer();
       addChild(UiFactory.newCanvasSized(0, 40));
       // The happiness threshold is also read only once, when the panel is built.
-      addChild(new ColoredText(Messages.translateFormat("CashBalanceNoteShortETC[i18n]: Taxes are collected annually at the end of each year. No taxes where happiness is below {0}%.", ((World)context.getWorld()).getTiles().getRules().getTaxHappinessThreshold()), -6776680, true));
+      addChild(new ColoredText(Messages.translateFormat("CashBalanceNoteShortETC[i18n]: Taxes are collected annually at the end of each year. No taxes where happiness is below {0}%.", ((World)context.getWorld()).getTiles().getSettings().getBaseHappiness()), -6776680, true));
       addChild(UiFactory.newCanvasHeight(2));
     }
 

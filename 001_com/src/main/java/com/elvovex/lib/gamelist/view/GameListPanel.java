@@ -42,7 +42,7 @@ public class GameListPanel extends AbstractGameListView {
 		
 		Platform myPlatform = BootController.systemInfo.getPlatform();
 		Market myAppStore = BootController.systemInfo.getBuildConfig().getMarket();
-		// The catalog must be non-null; there is no guard before getGames().
+		// The catalog must be non-null; there is no guard before getReleases().
 		ReleaseCollection games = game_.getReleases();
 		ObjectList gamesList = new ObjectList(games.size());
 		for (int i = 0; i < games.size(); i++) {

@@ -1,16 +1,16 @@
 package com.elvovex.lib.gear.account;
 
-import com.elvovex.lib.core.base.util.BoundedMap;
-import com.elvovex.lib.core.result.Result;
+import com.elvovex.lib.cache.PageCache;
+import com.elvovex.lib.film.ProxyPict;
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.core.locale.geo.zone.Zone;
+import com.elvovex.lib.profile.model.Gender;
 
 /**
  * Replaces matching accounts by cached copies carrying an alias.
  */
 public abstract class CachingAccountFilter implements Resolver {
 	
-	private final BoundedMap cache;
+	private final PageCache cache;
 	
 	/**
 	 * Ctor.
@@ -20,7 +20,7 @@ public abstract class CachingAccountFilter implements Resolver {
 	protected CachingAccountFilter(int cacheSize) {
 		// The cache is bounded by cacheSize, so replacement objects for matched users may be
 		// evicted and rebuilt later.
-		this.cache = new BoundedMap(cacheSize);
+		this.cache = new PageCache(cacheSize);
 	}
 	
 	/**
@@ -42,7 +42,7 @@ public abstract class CachingAccountFilter implements Resolver {
 					cache.put(account.getUser(), replaced);
 				}
 				replaced.setAlias(getReplacement(account.getUser()));
-				replaced.setName(Messages.format(replaced.getAlias()));
+				replaced.setName(Messages.translate(replaced.getAlias()));
 				replaced.setGroup(createResult(account.getUser(), replaced.getIcon()));
 				replaced.setIcon(replaced.getIcon());
 				return replaced;
@@ -62,7 +62,7 @@ public abstract class CachingAccountFilter implements Resolver {
 	 * @return The name to be used
 	 */
 	@Override
-	public final String resolveName(GearConfig username, String name) {
+	public final String resolveName(UserId username, String name) {
 		// Uses the same isAllowed test as resolve, so names and accounts are aliased consistently.
 		if (isAllowed(username)) {
 			return getReplacement(username);
@@ -76,19 +76,19 @@ public abstract class CachingAccountFilter implements Resolver {
 	 * @return True if the user gets replaced by an alias
 	 */
 	@Override
-	public abstract boolean isAllowed(GearConfig username);
+	public abstract boolean isAllowed(UserId username);
 	
 	/**
 	 * @param username The user to match with
 	 * @return The alias to be used
 	 */
-	protected abstract String getReplacement(GearConfig username);
+	protected abstract String getReplacement(UserId username);
 	
 	/**
 	 * @param username The associated username.
 	 * @param icon The icon of the replaced account.
 	 * @return The group result.
 	 */
-	protected abstract Result createResult(GearConfig username, Zone icon);
+	protected abstract ProxyPict createResult(UserId username, Gender icon);
 	
 }

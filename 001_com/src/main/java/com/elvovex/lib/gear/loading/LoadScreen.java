@@ -4,24 +4,23 @@ import com.elvovex.lib.loader.ResultHolder;
 import com.elvovex.lib.base.data.LoadContext;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.tile.ScaleSettings;
-import com.elvovex.lib.gear.app.state.Resource;
-import com.elvovex.lib.gear.app.state.ResourceType;
+import com.elvovex.lib.gear.app.Refreshable;
+import com.elvovex.lib.gear.app.RefreshKey;
 
 /**
  * Holds the image shown while resources are loading.
  *
  */
 @Deprecated
-public final class LoadScreen implements Resource {
+public final class LoadScreen implements Refreshable {
 	
 	/**
-	 * Identity token for this resource kind; Resources.get(TYPE) looks up the instance registered
-	 * by LoadScreenTask.
+	 * Identity token for this resource kind; RefreshRegistry.getRefreshable(TYPE) looks up the
+	 * instance registered by LoadScreenTask.
 	 */
-	public static final ResourceType TYPE = new ResourceType();
+	public static final RefreshKey TYPE = new RefreshKey();
 	
-	@Override
-	public ResourceType getType() {
+	public RefreshKey getType() {
 		return TYPE;
 	}
 	
@@ -60,8 +59,9 @@ public final class LoadScreen implements Resource {
 		return loadingImage;
 	}
 	
+	/** Releases the loading image (RefreshRegistry.updateAll refreshes each registered resource once). */
 	@Override
-	public void dispose() {
+	public void update() {
 		// Null check makes dispose safe to call twice; the field is cleared after release.
 		if (loadingImage != null) {
 			loadingImage.dispose();

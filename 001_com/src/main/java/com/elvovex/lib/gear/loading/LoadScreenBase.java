@@ -3,8 +3,8 @@ package com.elvovex.lib.gear.loading;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.base.ui.widget.Component;
 import com.elvovex.lib.gear.state.LoadState;
-import com.elvovex.lib.gear.app.state.Resource;
-import com.elvovex.lib.gear.app.state.Resources;
+import com.elvovex.lib.gear.app.Refreshable;
+import com.elvovex.lib.gear.app.RefreshRegistry;
 import com.elvovex.lib.gear.state.StateFactory;
 
 /**
@@ -16,11 +16,11 @@ public abstract class LoadScreenBase extends LoadState {
 	protected LoadScreenBase(StateFactory stateFactory, boolean closeable) {
 		// The loading resource must already be registered under LoadScreen.TYPE when this state is
 		// constructed.
-		super(Resources.get(LoadScreen.TYPE), stateFactory, closeable);
+		super(RefreshRegistry.getRefreshable(LoadScreen.TYPE), stateFactory, closeable);
 	}
 	
 	protected LoadScreen getContent() {
-		return (LoadScreen)super.getResource();
+		return (LoadScreen)super.getRefresher();
 	}
 
 	@Override
@@ -37,7 +37,7 @@ public abstract class LoadScreenBase extends LoadState {
 	}
 
 	@Override
-	protected Resource getResource() {
+	protected Refreshable getRefresher() {
 		// Returns the typed content so callers of the base method get the same LoadScreen
 		// instance.
 		return getContent();

@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.loading;
 import com.elvovex.lib.loader.ResultHolder;
 import com.elvovex.lib.boot.render.task.ThreadSafeTask;
 import com.elvovex.lib.boot.tile.ScaleSettings;
-import com.elvovex.lib.gear.app.state.Resources;
+import com.elvovex.lib.gear.app.RefreshRegistry;
 
 /**
  * Runs on the main thread after the queued image load finishes.
@@ -25,7 +25,7 @@ final class LoadScreenTask extends ThreadSafeTask {
 		loadScreen.loadingImage = (ScaleSettings)image.value;
 		
 		// register...
-		Resources.register(loadScreen);
+		RefreshRegistry.register(loadScreen.getType(), loadScreen);
 	}
 	
 }

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.mapeditor;
 
-import com.elvovex.lib.kit.ui.widget.control.label.ActionLabel;
+import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.ui.styles.Enablement;
 
 /**
@@ -9,16 +9,16 @@ import com.elvovex.lib.ui.styles.Enablement;
 class LabelStyleListener implements StyleListener {
 
 	final ToolsMenu owner;
-	final ActionLabel label;
+	final Handle label;
 
-	LabelStyleListener(ToolsMenu owner, ActionLabel label) {
+	LabelStyleListener(ToolsMenu owner, Handle label) {
 		this.owner = owner;
 		this.label = label;
 	}
 	
 	@Override
 	public void onStyleChange(Enablement style) {
-		label.setState(style);
+		label.receiveEvent(style);
 	}
 
 }

@@ -1,13 +1,13 @@
 package com.elvovex.lib.gear.mapeditor;
 
-import com.elvovex.lib.boot.core.gfx.draw.Graphics;
+import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 import com.elvovex.lib.gui.container.Component;
-import com.elvovex.lib.kit.ui.widget.container.Button;
+import com.elvovex.lib.dialog.InputField;
 
 /**
  * Button drawn over a dark square with a grey inner fill.
  */
-class ShadowedButton extends Button {
+class ShadowedButton extends InputField {
 
 	final ToolsMenu owner;
 	
@@ -17,7 +17,7 @@ class ShadowedButton extends Button {
 	}
 	
     @Override
-	public void draw(Graphics g) {
+	public void render(Renderer g) {
     	// draw shadow
         int alpha = 1 << 30; // 25%
         int color = alpha | 0x000000;
@@ -27,7 +27,7 @@ class ShadowedButton extends Button {
         g.fillRect(offs + 2, offs + 2, getWidth() - 4, getHeight() - 4, 0xFF5B5B5B);
         
         // draw children
-        super.draw(g);
+        super.render(g);
 	}
 
 }

@@ -2,19 +2,19 @@ package com.elvovex.lib.gear.mapeditor;
 
 import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.ui.layout.AlignedPanel;
-import com.elvovex.lib.kit.draw.fill.Border;
+import com.elvovex.lib.display.decor.NinePatchAxisTiled;
+import com.elvovex.lib.a.e.layout.Heading;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.kit.ui.skin.look.panel.PaddedView;
+import com.elvovex.lib.layout.tab.MarginLayout;
 import com.elvovex.lib.layout.tab.MarginConfig;
-import com.elvovex.lib.kit.ui.skin.metrics.MinimumSize;
+import com.elvovex.lib.ui.layout3.Point2;
 import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.kit.ui.widget.Row;
 import com.elvovex.lib.kit.ui.widget.control.panel.Menu;
 import com.elvovex.lib.kit.ui.widget.control.panel.MenuItem;
-import com.elvovex.lib.boot.control.State;
+import com.elvovex.lib.scroll.FramedPanel;
 import com.elvovex.lib.kit.ui.widget.control.panel.Section;
-import com.elvovex.lib.gear.settings.EditorPanel;
 
 /**
  * Bottom toolbar panel whose tabs are added through setText.
@@ -25,22 +25,22 @@ public abstract class SouthMenu extends EditorPanel {
     private Menu toolbar;
     
     protected SouthMenu() {
-    	super(AlignedPanel.SOUTH);
+    	super(Heading.SOUTH);
         toolbar = new Menu();
     }
 
 	@Override
-	protected final State createContent(EditorScene scene) {
+	protected final Component createContent(EditorScene scene) {
         ScaleSettings image = scene.getEditorScene().getMenuHud();
         
         // Same HUD image as WestMenu, with the slice fixed at 41 high instead of the image height.
-        Border border = new Border(image, 0, 23, 107, image.getWidth(), 0, 20, 40, 41, false, true);
-        State panel = new State(new PaddedView(
-                new MarginConfig(Insets.of(15, 22, 12, 0), MinimumSize.of(image.getWidth(), image.getHeight()), border)));
+        NinePatchAxisTiled border = new NinePatchAxisTiled(image, 0, 23, 107, image.getWidth(), 0, 20, 40, 41, false, true);
+        FramedPanel panel = new FramedPanel(new MarginLayout(
+                new MarginConfig(Insets.of(15, 22, 12, 0), Point2.of(image.getWidth(), image.getHeight()), border)));
         
         Component content = UiFactory.newSplit(UiFactory.createHeight(UiFactory.newScaledBorder(toolbar, 720), 90),
         		0, 0, -38, 0);
-        panel.setContent(content);
+        panel.setChild(content);
         return panel;
     }
     

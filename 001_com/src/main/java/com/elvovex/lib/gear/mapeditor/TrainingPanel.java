@@ -4,12 +4,13 @@ import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.film.Toon;
 import com.elvovex.lib.ui.layout.PaddedPanel;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.base.layout.widget.container.Pane;
 import com.elvovex.lib.base.layout.widget.container.Recorder;
 import com.elvovex.lib.base.layout.widget.container.Wrapper;
 import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.base.layout.widget.control.basic.ComboBox;
-import com.elvovex.lib.base.layout.widget.control.basic.Label;
+import com.elvovex.lib.app.ui.dropdown.TextValue;
 import com.elvovex.lib.base.layout.widget.control.basic.TextArea;
 import com.elvovex.lib.base.layout.widget.control.split.Holder;
 import com.elvovex.lib.base.layout.widget.control.split.Splitter;
@@ -56,8 +57,8 @@ public abstract class TrainingPanel {
 	private final IntList rows;
 	private final IntList spans;
 
-	Label statusLabel;
-	Label sequenceLabel;
+	TextValue statusLabel;
+	TextValue sequenceLabel;
 	ComboBox roundsList;
 	Handle runButton;
 	Handle saveButton;
@@ -102,12 +103,12 @@ public abstract class TrainingPanel {
 	 * The span widens and heightens the panel by the same number of grid units.
 	 */
 	protected final void addPanel(Component panel, String title, int column, int row, int span) {
-		PaddedPanel pane = UiFactory.newVerticalStripSized(2);
+		WeightedLinearLayout pane = UiFactory.newVerticalStripSized(2);
 		Component recorderPane = UiFactory.createContent(panel);
 		recorderPane = UiFactory.createWrapper(recorderPane);
-		pane.setFirst(recorderPane);
+		pane.addWeighted(recorderPane);
 		Component title2 = UiFactory.newFrameMedium(UiFactory.newCellMiddleCenter(UiFactory.newCapped(new TextArea(title), Integer.MAX_VALUE, 12)));
-		pane.add(title2);
+		pane.addChild(title2);
 
 		// The four lists stay parallel: index i of columns, rows and spans describes panels[i],
 		// which layoutPanels relies on.
@@ -146,17 +147,17 @@ public abstract class TrainingPanel {
 	final Object lock = new Object();
 
 	final void buildPanels() {
-		PaddedPanel grid = UiFactory.newVerticalStripSized(4);
-		PaddedPanel top = UiFactory.newVerticalStripSized(4);
-		grid.setFirst(new Holder(new Splitter(Orientation.VERTICAL, Boolean.FALSE, top)));
-		top.add(this.recorder);
+		WeightedLinearLayout grid = UiFactory.newVerticalStripSized(4);
+		WeightedLinearLayout top = UiFactory.newVerticalStripSized(4);
+		grid.addWeighted(new Holder(new Splitter(Orientation.VERTICAL, Boolean.FALSE, top)));
+		top.addChild(this.recorder);
 
-		top.add(UiFactory.newCanvasHeight(8));
-		sequenceLabel = new Label();
-		top.add(UiFactory.newCellTopLeft(sequenceLabel));
+		top.addChild(UiFactory.newCanvasHeight(8));
+		sequenceLabel = new TextValue();
+		top.addChild(UiFactory.newCellTopLeft(sequenceLabel));
 
-		PaddedPanel container = UiFactory.newHorizontalStrip();
-		grid.add(container);
+		WeightedLinearLayout container = UiFactory.newHorizontalStrip();
+		grid.addChild(container);
 
 		roundsList = new ComboBox();
 		// The first 100 entries mean 1 to 100 plain rounds; RoundTask depends on this fixed count
@@ -172,25 +173,25 @@ public abstract class TrainingPanel {
 			}
 		}
 		roundsList.setSelectedIndex(0);
-		container.add(UiFactory.newRelativeWidth(roundsList, 180));
+		container.addChild(UiFactory.newRelativeWidth(roundsList, 180));
 
 		runButton = new Handle(Messages.translate("Run[i18n]: Run") + "...");
 		runButton.receiveEvent(Enablement.ENABLED_HIGHLIGHTED);
 		runButton.setListener(new StartStopAction(this));
-		container.add(UiFactory.newRelativeWidth(runButton, 120));
+		container.addChild(UiFactory.newRelativeWidth(runButton, 120));
 
-		container.add(UiFactory.createGap(5));
-		statusLabel = new Label();
-		container.add(UiFactory.newCellMiddleLeft(statusLabel));
+		container.addChild(UiFactory.createGap(5));
+		statusLabel = new TextValue();
+		container.addChild(UiFactory.newCellMiddleLeft(statusLabel));
 
-		container.setFirst(UiFactory.newCanvas());
-		Label text = new Label(Messages.translate("ActiveGame[i18n]: Active Game") + ": ");
-		container.add(UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(text)));
+		container.addWeighted(UiFactory.newCanvas());
+		TextValue text = new TextValue(Messages.translate("ActiveGame[i18n]: Active Game") + ": ");
+		container.addChild(UiFactory.newCellMiddleLeft(UiFactory.newFrameMedium(text)));
 
 		saveButton = new Handle(Messages.translate("Save[i18n]: Save"));
 		saveButton.receiveEvent(Enablement.DISABLED);
 		saveButton.setListener(new CancelAction(this));
-		container.add(UiFactory.newRelativeWidth(saveButton, 120));
+		container.addChild(UiFactory.newRelativeWidth(saveButton, 120));
 
 		Dialog dialog = new Dialog();
 		dialog.setTitle(Messages.translate("AIRunnerBalancingAndFineTuning[i18n]: AI Runner: Balancing & Fine-Tuning"));

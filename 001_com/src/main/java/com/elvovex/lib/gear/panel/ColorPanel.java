@@ -1,23 +1,23 @@
 package com.elvovex.lib.gear.panel;
 
 import com.elvovex.lib.emoticon.GuiFactory;
-import com.elvovex.lib.base.draw.Highlight;
+import com.elvovex.lib.display.decor.Group;
 import com.elvovex.lib.display.decor.AlignedIcon;
 import com.elvovex.lib.ui.buttons.ItemList;
 import com.elvovex.lib.display.decor.PaddedIcon;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.Environment;
 import com.elvovex.lib.pipeline.ViewFactory;
-import com.elvovex.lib.base.ui.style.layout.Alignment;
+import com.elvovex.lib.ui.layout3.TextAlignment;
 import com.elvovex.lib.ui.layout3.Spacing;
-import com.elvovex.lib.base.ui.style.layout.MinimumSize;
+import com.elvovex.lib.ui.layout3.Point2;
 import com.elvovex.lib.ui.layout3.Insets;
-import com.elvovex.lib.base.ui.style.layout.Position;
-import com.elvovex.lib.advice.IconTextView;
+import com.elvovex.lib.ui.layout3.Offset;
+import com.elvovex.lib.advice.TextIconView;
 import com.elvovex.lib.advice.TextIconViewStyle;
 import com.elvovex.lib.gui.container.Component;
-import com.elvovex.lib.base.ui.view.container.OffsetPane;
-import com.elvovex.lib.base.ui.view.widget.text.LabelButton;
+import com.elvovex.lib.ui.layout.OffsetLayout;
+import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.gear.game.director.GearHandle;
 import com.elvovex.lib.gear.ui.actor.ImageSet;
@@ -28,9 +28,9 @@ import com.elvovex.lib.gear.ui.actor.ImageSet;
  */
 public class ColorPanel extends EditorPanelBase {
 		
-	final LabelButton model;
+	final Handle model;
 	
-	private final OffsetPane content;
+	private final OffsetLayout content;
 
 	private final AlignedIcon primaryState;
 	private final AlignedIcon secondaryState;
@@ -62,31 +62,31 @@ public class ColorPanel extends EditorPanelBase {
 		
 		// highlightState is placed in both the top and the bottom group, so one setContent call
 		// updates both.
-		ItemList topGroup = GuiFactory.createGroup(new Surface[]{primaryState, highlightState, GuiFactory.createAlignedCenterMiddle(style.getFifth())});
-		Highlight topHighlight = GuiFactory.createHighlighted(topGroup);
-		// The top frame is drawn one unit lower; the rows using it are placed at Position.of(0, 1)
+		Group topGroup = GuiFactory.createGroup(new Surface[]{primaryState, highlightState, GuiFactory.createAlignedCenterMiddle(style.getFifth())});
+		Group topHighlight = GuiFactory.createHighlighted(topGroup);
+		// The top frame is drawn one unit lower; the rows using it are placed at Offset.of(0, 1)
 		// to match.
 		PaddedIcon topMargin = GuiFactory.createMargin(topHighlight, 0, 0, 1, -1);
-		ItemList bottomGroup = GuiFactory.createGroup(new Surface[]{secondaryState, highlightState, GuiFactory.createAlignedCenterMiddle(style.getFifth())});
+		Group bottomGroup = GuiFactory.createGroup(new Surface[]{secondaryState, highlightState, GuiFactory.createAlignedCenterMiddle(style.getFifth())});
 
-		model = new LabelButton(new IconTextView(new TextIconViewStyle(
-				Insets.defaults(),
-				MinimumSize.defaults(),
-				Spacing.defaults(),
+		model = new Handle(new TextIconView(new TextIconViewStyle(
+				Insets.none(),
+				Point2.defaultPoint(),
+				Spacing.defaultValue(),
 				
-				ViewFactory.getInstance().getBoldFont(), ViewFactory.getInstance().getPlainFont(), ViewFactory.getInstance().getPlainFont(),
+				ViewFactory.getInstance().getMusic(), ViewFactory.getInstance().getNormalFont(), ViewFactory.getInstance().getNormalFont(),
 
-				Alignment.TEXT_C_VIEW_L, 
+				TextAlignment.TEXT_C_VIEW_L, 
 				
-				-3092272, Position.of(0, 0), topGroup,
-				-3092272, Position.of(0, 0), topGroup,
+				-3092272, Offset.of(0, 0), topGroup,
+				-3092272, Offset.of(0, 0), topGroup,
 
-				-3092272, Position.of(0, 0), topHighlight,
-				-3092272, Position.of(0, 0), topHighlight,
-				-3092272, Position.of(0, 1), topMargin,
-				-3092272, Position.of(0, 1), topMargin,
+				-3092272, Offset.of(0, 0), topHighlight,
+				-3092272, Offset.of(0, 0), topHighlight,
+				-3092272, Offset.of(0, 1), topMargin,
+				-3092272, Offset.of(0, 1), topMargin,
 
-				-11513776, Position.of(0, 0), bottomGroup		
+				-11513776, Offset.of(0, 0), bottomGroup		
 		)));
 		
 		// The view is a PreviewPanel wrapping the button; the offset is read back from it in
@@ -108,22 +108,22 @@ public class ColorPanel extends EditorPanelBase {
 	@Override
 	public void setContent(GearHandle source, Surface item) {
 		// store visual highlighting image
-		this.highlightState.setDrawable(item);
+		this.highlightState.setDelegate(item);
 	}
 
 	@Override
 	public void setEnabled(boolean enabled) {
 		// check if currently selected
 		boolean highlighted = 
-				(primaryState.getDrawable() == style.getSecond()) || 
-				(primaryState.getDrawable() == style.getFourth());
+				(primaryState.getDelegate() == style.getSecond()) || 
+				(primaryState.getDelegate() == style.getFourth());
 		applyState(enabled, highlighted);
 	}
 
 	@Override
 	public void setSelected(boolean selected) {
 		// the enabled state is kept as the content offset
-		boolean enabled = content.getOffset() != 0;		
+		boolean enabled = content.getStartOffset() != 0;		
 		applyState(enabled, selected);
 	}
 
@@ -133,13 +133,13 @@ public class ColorPanel extends EditorPanelBase {
 	 */
 	private void applyState(boolean enabled, boolean highlighted) {
 		if (enabled) {
-			primaryState.setDrawable(highlighted ? style.getFourth() : style.getThird());
-			secondaryState.setDrawable(style.getFourth());
-			content.setOffset(-7);				
+			primaryState.setDelegate(highlighted ? style.getFourth() : style.getThird());
+			secondaryState.setDelegate(style.getFourth());
+			content.setStartOffset(-7);				
 		} else {
-			primaryState.setDrawable(highlighted ? style.getSecond() : style.getFirst());
-			secondaryState.setDrawable(style.getSecond());
-			content.setOffset(0);				
+			primaryState.setDelegate(highlighted ? style.getSecond() : style.getFirst());
+			secondaryState.setDelegate(style.getSecond());
+			content.setStartOffset(0);				
 		}		
 	}
 	

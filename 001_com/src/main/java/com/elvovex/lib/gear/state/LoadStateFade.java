@@ -1,6 +1,7 @@
 package com.elvovex.lib.gear.state;
 
 import com.elvovex.lib.boot.control.BootController;
+import com.elvovex.lib.boot.identity.PlatformCategory;
 import com.elvovex.lib.core.ui.widget.layout.FadeLayer;
 
 class LoadStateFade extends FadeLayer {
@@ -24,7 +25,7 @@ class LoadStateFade extends FadeLayer {
 			if (state.instant) {
 				delay = 0;
 			} else {
-				if (BootController.systemInfo.isMobile()) {
+				if (BootController.systemInfo.getPlatformCategory() == PlatformCategory.MOVABLE) {
 					delay = 250;
 				} else {
 					delay = 1500;

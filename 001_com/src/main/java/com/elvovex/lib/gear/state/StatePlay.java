@@ -15,7 +15,7 @@ import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.gear.app.nav.comm.CommScope;
 import com.elvovex.lib.gear.comm.chat.room.GameChat;
 import com.elvovex.lib.gear.comm.chat.room.LocalChat;
-import com.elvovex.lib.gear.engine.session.game.Game;
+import com.elvovex.lib.gear.director.single.PlayerSession;
 import com.elvovex.lib.gear.account.Resolver;
 import com.elvovex.lib.gear.ware.tutorial.Tutorial;
 
@@ -38,7 +38,7 @@ public abstract class StatePlay extends AbstractState {
 		startTime = CalendarTime.now();
 	}
 	
-	protected abstract Game getGame();
+	protected abstract PlayerSession getGame();
 
 	@Override
 	public void onResume() {
@@ -80,7 +80,7 @@ public abstract class StatePlay extends AbstractState {
 		}
 
 		// add navigation bar
-		Resolver resolver = getGame().getResolver();
+		Resolver resolver = getGame().getHost();
 		// The navigator has to know about the resolver before the game nav bar is created.
 		Serializer.getInstance().getNavigator().setResolving(resolver != Resolver.NONE);
 		layer.addChild(Serializer.getInstance().getNavigator().createGameNavBar(this, true, false, true));
@@ -108,7 +108,7 @@ public abstract class StatePlay extends AbstractState {
 		if (getGame().getMultiplayer() != null) { // multi player
 			Serializer.getInstance().getNavigator().setGame(getGame());
 		} else { // single player
-			Serializer.getInstance().getNavigator().setGame((Game)null);
+			Serializer.getInstance().getNavigator().setGame((PlayerSession)null);
 		}
 		
 		// signal to platform that we are playing
@@ -169,7 +169,7 @@ public abstract class StatePlay extends AbstractState {
 		}
 		
 		// clear old navbar settings
-		Serializer.getInstance().getNavigator().setGame((Game)null);
+		Serializer.getInstance().getNavigator().setGame((PlayerSession)null);
 		
 		// pop state header
 		Serializer.getInstance().getNavigator().popState(this);
@@ -178,7 +178,7 @@ public abstract class StatePlay extends AbstractState {
 		Serializer.getInstance().getNavigator().popComm(CommScope.GAME);
 		
 		// close game on exit
-		Game game = getGame();
+		PlayerSession game = getGame();
 		// The game is closed last because the steps above still use getGame().
 		if (game != null) {
 			game.close();

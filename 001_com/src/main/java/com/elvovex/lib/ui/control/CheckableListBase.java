@@ -1,8 +1,8 @@
 package com.elvovex.lib.ui.control;
 
 import com.elvovex.lib.boot.bitmap.Surface;
-import com.elvovex.lib.ui.graphics.shape.Box;
-import com.elvovex.lib.ui.graphics.shape.Scaled;
+import com.elvovex.lib.display.decor.AlignedIcon;
+import com.elvovex.lib.display.decor.FixedSizeIcon;
 import com.elvovex.lib.ui.view.DelegatingView;
 import com.elvovex.lib.app.ui.dropdown.SelectionListener;
 import com.elvovex.lib.text.StringUtil;
@@ -117,18 +117,18 @@ public abstract class CheckableListBase extends DelegatingView {
 		// New items always start checked.
 		checkStates.add(true);
 		
-		Box id = null;
+		AlignedIcon id = null;
 
 		// reuse a spare cell or create a new one
 		if (rowCells.size() == 0) {
-			id = new Box(new Scaled(20, 20)).setCentered(true);
+			id = new AlignedIcon(new FixedSizeIcon(20, 20));
 		} else {
-			id = (Box) rowCells.removeAt(rowCells.size() - 1);
+			id = (AlignedIcon) rowCells.removeAt(rowCells.size() - 1);
 		}
 
 		// create item cell
-		Scaled scaled = (Scaled) id.getContent();
-		scaled.setDrawable(createRow(rowObject));
+		FixedSizeIcon scaled = (FixedSizeIcon) id.getDelegate();
+		scaled.setDelegate(createRow(rowObject));
 
 		// The same box is used for the normal and the selected icon.
 		getModel().addItem(rowObject.toString(), id, id);
@@ -145,7 +145,7 @@ public abstract class CheckableListBase extends DelegatingView {
 			if (checked) {
 				text = itemList.get(index).toString();
 			} else {
-				text = StringUtil.parse("{KILL}" + itemList.get(index) + "{/KILL}");
+				text = StringUtil.format("{KILL}" + itemList.get(index) + "{/KILL}");
 			}
 
 			// update row
@@ -158,7 +158,7 @@ public abstract class CheckableListBase extends DelegatingView {
 		checkStates.clear();
 		// Keeps the row boxes so that later addItem calls can reuse them.
 		for (int i = 0; i < getModel().size(); i++) {
-			rowCells.add((Box) getModel().getItem(i));
+			rowCells.add((AlignedIcon) getModel().getItem(i));
 		}
 		getModel().clear();
 	}	

@@ -35,6 +35,13 @@ public abstract class AbstractState extends State {
         this.refresher = refresher;
     }
     
+    /**
+     * The refresher (resource) given at construction, or null.
+     */
+    protected Refreshable getRefresher() {
+        return refresher;
+    }
+    
     protected void onStart() {
         // no-op by default
     }

@@ -20,6 +20,15 @@ public final class RefreshRegistry implements Marker {
 	}
 	
 	/**
+	 * Registers a refreshable under its key (a loaded resource, e.g. the load screen's image once
+	 * loaded), so states can look it up by key; updateAll refreshes (releases) it once.
+	 */
+	public static synchronized void register(RefreshKey key, Refreshable refreshable) {
+		keys.put(key, refreshable);
+		refreshables.add(refreshable);
+	}
+	
+	/**
 	 * Updates in list order, then empties both the list and the keys, so each registration is
 	 * refreshed once.
 	 */

@@ -49,6 +49,10 @@ public class OffsetLayout extends SingleChildContainer {
 		setLayer(toolkit, toolkit.getHitTester());
 	}
 
+   public int getStartOffset() {
+	return startOffset;
+   }
+
    public void setStartOffset(int startOffset) {
 	if (startOffset != this.startOffset) {
 		this.startOffset = startOffset;

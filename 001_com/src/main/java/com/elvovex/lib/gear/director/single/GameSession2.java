@@ -32,7 +32,7 @@ import com.elvovex.lib.gear.game.GameSessionHandle;
 import com.elvovex.lib.gear.b.h.cache.UserManager;
 import com.elvovex.lib.gear.clock.model.GameClockModel;
 import com.elvovex.lib.locale.clock.CalendarTime;
-import com.elvovex.lib.core.role.Role;
+import com.elvovex.lib.film.ProxyPict;
 import com.elvovex.lib.collection.OrderedMap;
 
 /**
@@ -151,7 +151,7 @@ public abstract class GameSession2 extends BaseGameSession {
 	}
 
 	/** Find role of user. */
-	protected abstract Role findRole(UserId user);
+	protected abstract ProxyPict findRole(UserId user);
 
 	protected abstract GearHandle createView(GearServer world, GearHandle player);
 	
@@ -290,7 +290,7 @@ public abstract class GameSession2 extends BaseGameSession {
 	/** Is currently saving. */
 	@Override
 	public final boolean isSaving() {
-		return getStyle().getClient().getSettings().isSaving();
+		return connection.getCallback().isSaving();
 	}
 	
 	@Override
@@ -521,7 +521,7 @@ public abstract class GameSession2 extends BaseGameSession {
 							
 							// load updated account details
 							// TODO: don't do this if it's the own account??
-							if (player.getGroup() == Role.GROUP) {
+							if (player.getGroup() == ProxyPict.EMPTY) {
 								getStyle().getSettings().getMember(new AccountCallback(this), player.getUser());
 							}
 							

@@ -1,11 +1,11 @@
 package com.elvovex.lib.gear.director.single;
 
-import com.elvovex.lib.core.role.Role;
+import com.elvovex.lib.film.ProxyPict;
 import com.elvovex.lib.gear.account.CachingAccountFilter;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.game.ai.AiLevel;
 import com.elvovex.lib.gear.ai.ThemeRegistry;
-import com.elvovex.lib.core.model.geo.region.Continent;
+import com.elvovex.lib.profile.model.Gender;
 
 /** Private map implementation that only reads from the feed once, then uses cached information. */
 class ObserverMap extends CachingAccountFilter {
@@ -38,7 +38,7 @@ class ObserverMap extends CachingAccountFilter {
 	}
 
 	@Override
-	protected Role createResult(UserId user, Continent result) {
+	protected ProxyPict createResult(UserId user, Gender result) {
 		// Roles come from the theme view for the region, not from the game.
 		return ThemeRegistry.getView(result);
 	}

@@ -1,10 +1,10 @@
 package com.elvovex.lib.gear.director.single;
 
-import com.elvovex.lib.core.role.Role;
+import com.elvovex.lib.film.ProxyPict;
 import com.elvovex.lib.gear.account.CachingAccountFilter;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.game.director.GearHandle;
-import com.elvovex.lib.core.model.geo.region.Continent;
+import com.elvovex.lib.profile.model.Gender;
 
 /** Private map implementation that only reads from the feed once, then uses cached information. */
 class PlayerMap extends CachingAccountFilter {
@@ -33,7 +33,7 @@ class PlayerMap extends CachingAccountFilter {
 	}
 
 	@Override
-	protected Role createResult(UserId user, Continent result) {
+	protected ProxyPict createResult(UserId user, Gender result) {
 		return owner.owner.game.findRole(user);
 	}
 	

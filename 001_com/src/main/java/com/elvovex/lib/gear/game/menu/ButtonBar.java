@@ -16,8 +16,8 @@ import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.app.ui.dropdown.HandleState;
 import com.elvovex.lib.app.ui.dropdown.GroupButton;
 import com.elvovex.lib.core.ui.widget.control.panel.ContentPanel;
-import com.elvovex.lib.core.ui.widget.layout.Box;
-import com.elvovex.lib.core.ui.widget.layout.SizedView;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
+import com.elvovex.lib.ui.layout.SizedLayout;
 import com.elvovex.lib.ui.layout.SizedPanel;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.gear.panel.ResumeView;
@@ -63,7 +63,7 @@ public abstract class ButtonBar extends PanelBase {
     private final Step icon;
     final Id screen;
 
-    private final Box buttonRow;
+    private final WeightedLinearLayout buttonRow;
 
     private Handle button0;
     private Handle button1;
@@ -88,7 +88,7 @@ public abstract class ButtonBar extends PanelBase {
                 new SlicedImage(skin, 0, 22, 93, 185, 0, skin.getHeight(), true))));
 
         // button row
-        buttonRow.add(UiFactory.newCanvasWidth(22));
+        buttonRow.addChild(UiFactory.newCanvasWidth(22));
         final int gap = 4;
         final int bigGap = 6;
 
@@ -96,7 +96,7 @@ public abstract class ButtonBar extends PanelBase {
         // button3; a two-icon setup needs this branch to come before the four-slot one.
         if (slots.length >= 5) {
             // find alternate state
-            buttonRow.add(UiFactory.newCanvasWidth(gap));
+            buttonRow.addChild(UiFactory.newCanvasWidth(gap));
 
             // Icons are 40 by 40 cells in one row, so slot 4 starts at x = 160.
             idleIcon = new TiledImage(getApp().getSkins().getIconTexture(), slots[3] * 40, 0, 40, 40);
@@ -104,73 +104,73 @@ public abstract class ButtonBar extends PanelBase {
             button3 = new MenuBar(getApp().getSkins().getButtonTexture());
             button3.setListener(new SkipAction(this));
             if (icons[3] != null) {
-                buttonRow.add(UiFactory.newCellMiddleCenter(UiFactory.newSplitRight(Tutorials.build(icons[3], new GroupButton(button3, labels[2])), 1)));
+                buttonRow.addChild(UiFactory.newCellMiddleCenter(UiFactory.newSplitRight(Tutorials.build(icons[3], new GroupButton(button3, labels[2])), 1)));
             } else {
-                buttonRow.add(UiFactory.newCellMiddleCenter(UiFactory.newSplitRight(new GroupButton(button3, labels[2]), 1)));
+                buttonRow.addChild(UiFactory.newCellMiddleCenter(UiFactory.newSplitRight(new GroupButton(button3, labels[2]), 1)));
             }
             button3.setAllImages(idleIcon);
 
-            buttonRow.add(UiFactory.newCanvasWidth(bigGap));
+            buttonRow.addChild(UiFactory.newCanvasWidth(bigGap));
         } else if (slots.length >= 4) {
-            buttonRow.add(UiFactory.newCanvasWidth(gap));
+            buttonRow.addChild(UiFactory.newCanvasWidth(gap));
 
             button3 = new MenuBar(getApp().getSkins().getButtonTexture(),
                     new TiledImage(getApp().getSkins().getIconTexture(), slots[3] * 40, 0, 40, 40));
             button3.setListener(new SkipAltAction(this));
             if (icons[3] != null) {
-                buttonRow.add(UiFactory.newCellMiddleCenter(UiFactory.newSplitRight(Tutorials.build(icons[3], new GroupButton(button3, labels[2])), 1)));
+                buttonRow.addChild(UiFactory.newCellMiddleCenter(UiFactory.newSplitRight(Tutorials.build(icons[3], new GroupButton(button3, labels[2])), 1)));
             } else {
-                buttonRow.add(UiFactory.newCellMiddleCenter(UiFactory.newSplitRight(new GroupButton(button3, labels[2]), 1)));
+                buttonRow.addChild(UiFactory.newCellMiddleCenter(UiFactory.newSplitRight(new GroupButton(button3, labels[2]), 1)));
             }
 
-            buttonRow.add(UiFactory.newCanvasWidth(bigGap));
+            buttonRow.addChild(UiFactory.newCanvasWidth(bigGap));
         }
 
         // Buttons are added from highest index down to 1, so the row shows them right to left
         // ahead of the play button.
         if (slots.length >= 3) {
-            buttonRow.add(UiFactory.newCanvasWidth(gap));
+            buttonRow.addChild(UiFactory.newCanvasWidth(gap));
 
             button2 = new MenuBar(getApp().getSkins().getButtonTexture(),
                     new TiledImage(getApp().getSkins().getIconTexture(), slots[2] * 40, 0, 40, 40));
             button2.setListener(new PauseAction(this));
             if (icons[2] != null) {
-                buttonRow.add(UiFactory.newCellMiddleCenter(UiFactory.newSplitRight(Tutorials.build(icons[2], new GroupButton(button2, labels[1])), 1)));
+                buttonRow.addChild(UiFactory.newCellMiddleCenter(UiFactory.newSplitRight(Tutorials.build(icons[2], new GroupButton(button2, labels[1])), 1)));
             } else {
-                buttonRow.add(UiFactory.newCellMiddleCenter(UiFactory.newSplitRight(new GroupButton(button2, labels[1]), 1)));
+                buttonRow.addChild(UiFactory.newCellMiddleCenter(UiFactory.newSplitRight(new GroupButton(button2, labels[1]), 1)));
             }
 
-            buttonRow.add(UiFactory.newCanvasWidth(bigGap));
+            buttonRow.addChild(UiFactory.newCanvasWidth(bigGap));
         }
         if (slots.length >= 2) {
-            buttonRow.add(UiFactory.newCanvasWidth(gap));
+            buttonRow.addChild(UiFactory.newCanvasWidth(gap));
 
             button1 = new MenuBar(getApp().getSkins().getButtonTexture(),
                     new TiledImage(getApp().getSkins().getIconTexture(), slots[1] * 40, 0, 40, 40));
             button1.setListener(new StopAction(this));
             if (icons[1] != null) {
-                buttonRow.add(UiFactory.newCellMiddleCenter(UiFactory.newSplitRight(Tutorials.build(icons[1], new GroupButton(button1, labels[0])), 1)));
+                buttonRow.addChild(UiFactory.newCellMiddleCenter(UiFactory.newSplitRight(Tutorials.build(icons[1], new GroupButton(button1, labels[0])), 1)));
             } else {
-                buttonRow.add(UiFactory.newCellMiddleCenter(UiFactory.newSplitRight(new GroupButton(button1, labels[0]), 1)));
+                buttonRow.addChild(UiFactory.newCellMiddleCenter(UiFactory.newSplitRight(new GroupButton(button1, labels[0]), 1)));
             }
 
-            buttonRow.add(UiFactory.newCanvasWidth(bigGap));
+            buttonRow.addChild(UiFactory.newCanvasWidth(bigGap));
         }
 
         // play button
-        buttonRow.add(UiFactory.newCanvasWidth(5));
+        buttonRow.addChild(UiFactory.newCanvasWidth(5));
         // The play button always exists, so slots, icons and the tutorial steps must have an entry
         // at index 0 even when empty of others.
         button0 = new CompactMenuBar(getApp().getSkins().getLargeButtonTexture(),
                 new TiledImage(getApp().getSkins().getIconTexture(), slots[0] * 40, 0, 40, 40));
         button0.setListener(new PlayAction(this));
         if (icons[0] != null) {
-            buttonRow.add(UiFactory.newCellBottomCenter(Tutorials.build(icons[0], button0)));
+            buttonRow.addChild(UiFactory.newCellBottomCenter(Tutorials.build(icons[0], button0)));
         } else {
-            buttonRow.add(UiFactory.newCellBottomCenter(button0));
+            buttonRow.addChild(UiFactory.newCellBottomCenter(button0));
         }
 
-        buttonRow.add(UiFactory.newCanvasWidth(14));
+        buttonRow.addChild(UiFactory.newCanvasWidth(14));
 
         // add layout to view
         barPanel.setContent(buttonRow);
@@ -187,7 +187,7 @@ public abstract class ButtonBar extends PanelBase {
         view2 = UiFactory.newSplitTop(UiFactory.newCellBottomFillX(Tutorials.build(icon, button, Heading.NORTH)), 19);
 
         // The bar is fixed at 350 by 99; the spacer beside it takes its gap from that width.
-        SizedView sizedPanel = UiFactory.createSized(UiFactory.wrap(barPanel), 350, 99);
+        SizedLayout sizedPanel = UiFactory.newGrid(barPanel, 350, 99);
         return UiFactory.newSpannedColumn("...",
                 view2,
                 UiFactory.newCanvasHeight(20),

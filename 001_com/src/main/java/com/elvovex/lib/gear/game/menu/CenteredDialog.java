@@ -1,13 +1,12 @@
 package com.elvovex.lib.gear.game.menu;
 
-import com.elvovex.lib.a.b.a.container.AppWindow;
+import com.elvovex.lib.core.ui.widget.layout.TweenFrame;
 import com.elvovex.lib.gui.container.Component;
-import com.elvovex.lib.ui.layout.widget.frame.FloatPanel;
 
 /**
- * Float panel that keeps its dialog centered within its parent.
+ * Panel frame that keeps its dialog centered within its area.
  */
-class CenteredDialog extends FloatPanel {
+class CenteredDialog extends TweenFrame {
 	final FlowScreen screen;
 	
 	CenteredDialog(FlowScreen screen) {
@@ -15,19 +14,17 @@ class CenteredDialog extends FloatPanel {
 	}
 	
 	@Override
-	public void updateLayout(AppWindow bounds) {
-		// our center position is in the center of our parent
-		Component content = getParent();
-	    // Without a parent or a dialog the location is left unchanged.
-	    if (content != null) {
-	    	Component dialog = getDialog();
-	    	if (dialog != null) {
-	    		// center inside parent
-	    		setLocation((content.getWidth() - dialog.getWidth()) / 2, (content.getHeight() - dialog.getHeight()) / 2); // x, y
-	    	}
-	    }
+	public void setSize(int width, int height) {
+	    // lay out the children over the whole area
+	    super.setSize(width, height);
 	    
-	    // lay out the dialog
-	    super.updateLayout(bounds);
+	    // Without a dialog nothing is moved.
+	    Component dialog = getActive();
+	    if (dialog != null) {
+	    	// center inside our area, at the dialog's own size
+	    	int dialogWidth = dialog.getPreferredWidth();
+	    	int dialogHeight = dialog.getPreferredHeight();
+	    	dialog.setBounds((width - dialogWidth) / 2, (height - dialogHeight) / 2, dialogWidth, dialogHeight); // x, y
+	    }
 	}
 }

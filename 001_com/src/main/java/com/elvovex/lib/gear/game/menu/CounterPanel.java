@@ -1,11 +1,9 @@
 package com.elvovex.lib.gear.game.menu;
 
 import com.elvovex.lib.boot.tile.ScaleSettings;
-import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.emoticon.GuiFactory;
 import com.elvovex.lib.core.gfx.image.AnimatedElement;
-import com.elvovex.lib.core.gfx.image.Center;
-import com.elvovex.lib.ui.buttons.ItemList;
 import com.elvovex.lib.display.decor.TiledImage;
 import com.elvovex.lib.display.decor.PaddedIcon;
 import com.elvovex.lib.core.gfx.image.TextElement;
@@ -33,9 +31,9 @@ class CounterPanel extends Handle implements OptionItem {
 	private int count;
 	private TextElement countLabel = new TextElement(ViewFactory.getInstance().getSmallFont(), 0xFFFFFFFF);
 	
-	public CounterPanel(ScaleSettings frame, int gap, Component wheel) {
+	public CounterPanel(ScaleSettings frame, int gap, Surface wheel) {
 		super(new TextIconView(buildLayout(frame, gap)), wheel);
-		super.setAllImages(new ItemList(new PaddedIcon(wheel, 0, 0, 0, 6), new PaddedIcon(GuiFactory.createBottomRight(countLabel), 0, 1, 0, 0)));
+		super.setAllImages(GuiFactory.createGroup(new PaddedIcon(wheel, 0, 0, 0, 6), new PaddedIcon(GuiFactory.createBottomRight(countLabel), 0, 1, 0, 0)));
 		// set initial count
 		count = -1;
 	}
@@ -92,7 +90,7 @@ class CounterPanel extends Handle implements OptionItem {
 				0xFF000000, Offset.of(0, 0), downElement,
 				0xFF000000, Offset.of(0, 2), upElement,
 				0xFF000000, Offset.of(0, 2), disabledElement,
-				0xFF000000, Offset.of(0, 0), Center.INSTANCE);
+				0xFF000000, Offset.of(0, 0), GuiFactory.createEmpty());
 		return style;
 	}
 	

@@ -14,8 +14,8 @@ import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.app.ui.dropdown.GroupButton;
 import com.elvovex.lib.ui.layout.widget.control.panel.StyledPanel;
-import com.elvovex.lib.ui.layout.widget.frame.AlignPanel;
-import com.elvovex.lib.ui.layout.widget.frame.BoxPanel;
+import com.elvovex.lib.ui.layout.AlignedPanel;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.layout.widget.frame.MarginPanel;
 import com.elvovex.lib.ui.layout.SizedPanel;
 import com.elvovex.lib.ui.render.Drawables;
@@ -39,14 +39,14 @@ public abstract class GameMenu extends PanelBase {
 	 * Holds the menu and its centering spacer; GameMenuLayout switches its vertical alignment
 	 * between top and bottom.
 	 */
-	AlignPanel container;
+	AlignedPanel container;
 	/**
 	 * Margin around the container; its top or bottom margin is set to the screen inset during
 	 * layout.
 	 */
 	MarginPanel root;
 	
-	private final BoxPanel buttons;
+	private final WeightedLinearLayout buttons;
 	
 	/**
 	 * Read by GameMenuLayout on every layout pass, so it must be set before the first layout.
@@ -116,12 +116,12 @@ public abstract class GameMenu extends PanelBase {
 
 		// Order of adds sets the left-to-right order: spacer, ticker, spacer, redo, optional view,
 		// leave, spacer, options.
-		buttons.add(UiFactory.newCanvasWidth(7));
-	    buttons.add(UiFactory.newCellMiddleLeft(ticker));
-	    buttons.add(UiFactory.newCanvasWidth(2));
-	    buttons.add(redoButton);
-	    if (viewButton != null) buttons.add(viewButton);
-	    buttons.add(UiFactory.newGrid(new GroupButton(leaveItem, Messages.translate("LeaveGame[i18n]: Leave Game") + "..."), 46, 46));
+		buttons.addChild(UiFactory.newCanvasWidth(7));
+	    buttons.addChild(UiFactory.newCellMiddleLeft(ticker));
+	    buttons.addChild(UiFactory.newCanvasWidth(2));
+	    buttons.addChild(redoButton);
+	    if (viewButton != null) buttons.addChild(viewButton);
+	    buttons.addChild(UiFactory.newGrid(new GroupButton(leaveItem, Messages.translate("LeaveGame[i18n]: Leave Game") + "..."), 46, 46));
 	    
 		// create resume view for the options panel
 		ResumeView resumeView = new ResumeView(GameClient.getGame(), getHost().getConfig());
@@ -129,14 +129,14 @@ public abstract class GameMenu extends PanelBase {
 		resumeView.setListener(new LeaveCallback(this));
 		
 		// options
-		buttons.add(UiFactory.newCanvasWidth(13));
+		buttons.addChild(UiFactory.newCanvasWidth(13));
 		// The options button takes its icons from one strip, split into five equal cells by
 		// MenuBar.
 		Handle optionsItem = new MenuBar(getHost().getImages().getMenuIcons());
 		optionsItem.setListener(new OptionsAction(this, resumeView));
 		// Negative flow offsets pull the options icon up and right, beyond the row's top-right
 		// corner.
-		buttons.add(UiFactory.newCellTopRight(UiFactory.newSplitFour(new GroupButton(optionsItem, Messages.translate("GameOptionsPanel[i18n]: Game options panel.")), 0, 0, -8, -10)));
+		buttons.addChild(UiFactory.newCellTopRight(UiFactory.newSplitFour(new GroupButton(optionsItem, Messages.translate("GameOptionsPanel[i18n]: Game options panel.")), 0, 0, -8, -10)));
 		
 		// add the buttons to the layout
 		layout.setContent(UiFactory.newCellMiddleFillX(buttons));

@@ -7,7 +7,7 @@ import com.elvovex.lib.ui.layout.theme.look.panel.PanelLook;
 import com.elvovex.lib.ui.layout.widget.control.panel.StyledPanel;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.styles.Visibility;
-import com.elvovex.lib.bidi.TextDirection;
+import com.elvovex.lib.a.e.layout.Heading;
 import com.elvovex.lib.a.e.layout.VerticalPlacement;
 
 /**
@@ -32,9 +32,9 @@ class GameMenuLayout extends StyledPanel {
         if (menu.getStyle().getServer() != null) {
         	// Redo is off while the link is busy or the history has no redo available.
         	if (menu.getStyle().getLink().isBusy() || !menu.getStyle().getHistory().getRedo().isAvailable()) {
-    			menu.redoButton.setEnabled(Enablement.DISABLED);
+    			menu.redoButton.receiveEvent(Enablement.DISABLED);
         	} else {
-    			menu.redoButton.setEnabled(Enablement.ENABLED);
+    			menu.redoButton.receiveEvent(Enablement.ENABLED);
         	}
 
         	// Disjoin shows only with both link and peer connected and the own contestant ranked
@@ -55,7 +55,7 @@ class GameMenuLayout extends StyledPanel {
         	}
         } else {
         	// Without a server there is neither redo nor disjoin.
-        	menu.redoButton.setEnabled(Enablement.DISABLED);
+        	menu.redoButton.receiveEvent(Enablement.DISABLED);
     		menu.disjoinButton.setVisibility(Visibility.INVISIBLE_GONE);
         }
         
@@ -81,22 +81,22 @@ class GameMenuLayout extends StyledPanel {
         // wide screen?
 		if (UiFactory.getCurrent().getWidth() >= 800) {
 			// move to the top
-			menu.setAlignment(TextDirection.NORTH);
+			menu.setAlignment(Heading.NORTH);
 			// Screens 800 wide or more pin the menu to the top, narrower ones to the bottom; only
 			// the edge facing the screen gets an inset margin.
 			menu.container.setAlignment(VerticalPlacement.TOP);
-			if (UiFactory.getCurrent().getInsets().hasTop()) { // keep clear of the top inset
-				menu.root.setTop(UiFactory.getCurrent().getInsets().getTop());
+			if (UiFactory.getCurrent().getViewport().getTop() > 0) { // keep clear of the top inset
+				menu.root.setTop(UiFactory.getCurrent().getViewport().getTop());
 			} else {
 				menu.root.setTop(0);
 			}
 			menu.root.setBottom(0);
 		} else {
 			// move to the bottom
-			menu.setAlignment(TextDirection.SOUTH);
+			menu.setAlignment(Heading.SOUTH);
 			menu.container.setAlignment(VerticalPlacement.BOTTOM);
-			if (UiFactory.getCurrent().getInsets().hasBottom()) { // keep clear of the bottom inset
-				menu.root.setBottom(UiFactory.getCurrent().getInsets().getBottom());
+			if (UiFactory.getCurrent().getViewport().getBottom() > 0) { // keep clear of the bottom inset
+				menu.root.setBottom(UiFactory.getCurrent().getViewport().getBottom());
 			} else {
 				menu.root.setBottom(0);
 			}

@@ -1,11 +1,12 @@
 package com.elvovex.lib.gear.game.menu;
 
 import com.elvovex.lib.boot.tile.ScaleSettings;
-import com.elvovex.lib.ui.buttons.ItemList;
+import com.elvovex.lib.display.decor.Group;
+import com.elvovex.lib.emoticon.GuiFactory;
 import com.elvovex.lib.display.decor.PaddedIcon;
 import com.elvovex.lib.display.decor.TiledImage;
 import com.elvovex.lib.display.decor.StrokeWrapper;
-import com.elvovex.lib.ui.image.Picture;
+import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.advice.TextIconView;
 import com.elvovex.lib.advice.TextIconViewStyle;
@@ -39,7 +40,7 @@ class HeaderPanel extends Handle {
 			buttonWidth, buttonHeight));
 		
 		// background and border
-		ItemList background = new ItemList(frame, progressBar);
+		Group background = GuiFactory.createGroup(frame, progressBar);
 		// The same group serves as both background and border, so the icon and the bar are drawn
 		// for both layers.
 		setAllImages(background);
@@ -50,9 +51,9 @@ class HeaderPanel extends Handle {
 	 * This replaces the framed icon and recolours the progress bar. It does not change the button
 	 * state.
 	 */
-	public void setProgress(Picture icon, int progressColor) {
-		frame.setContent(icon);
-		progressBar.setColor(progressColor);
+	public void setProgress(Surface icon, int progressColor) {
+		frame.setDelegate(icon);
+		progressBar.setStrokeWidth(progressColor);
 	}
 	
 	/**

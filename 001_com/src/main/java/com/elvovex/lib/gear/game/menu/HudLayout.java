@@ -1,13 +1,12 @@
 package com.elvovex.lib.gear.game.menu;
 
-import com.elvovex.lib.boot.core.media.geom.Bounds;
+import com.elvovex.lib.dialog.Group;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.gui.container.Component;
-import com.elvovex.lib.ui.layout.widget.container.WidgetGroup;
 import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.math.MathUtil;
 
-class HudLayout extends WidgetGroup {
+class HudLayout extends Group {
 
 	final HudPanel panel;
 	
@@ -17,7 +16,7 @@ class HudLayout extends WidgetGroup {
 	}
 	
 	@Override
-	public void layout(Bounds dim) {
+	public void setSize(int width, int height) {
 		// Widths of 800 or more use the horizontal expanded HUD; narrower screens use the vertical
 		// collapsed one.
 		if (UiFactory.getCurrent().getWidth() >= 800) {
@@ -34,8 +33,8 @@ class HudLayout extends WidgetGroup {
 		}
 		// The offset must be updated before the alignment is set and the children are laid out, so
 		// both use the current mode's value.
-		panel.setAlignment(dim.getHeight());
-		super.layout(dim);
+		panel.setAlignment(height);
+		super.setSize(width, height);
 	}
 
 }

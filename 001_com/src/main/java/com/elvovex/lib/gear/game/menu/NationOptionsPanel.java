@@ -21,8 +21,7 @@ import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.ui.draw.font.Font;
 import com.elvovex.lib.ui.draw.font.StyledFont;
 import com.elvovex.lib.font.TextStyle;
-import com.elvovex.lib.ui.draw.shape.Center;
-import com.elvovex.lib.ui.buttons.ItemList;
+import com.elvovex.lib.display.decor.Group;
 import com.elvovex.lib.display.decor.PaddedIcon;
 import com.elvovex.lib.ui.draw.shape.NinePatch;
 import com.elvovex.lib.display.decor.TiledImage;
@@ -140,11 +139,11 @@ public abstract class NationOptionsPanel extends PanelBase {
 		// create host panel
 		VisibilityLayout window = new VisibilityLayout(this, 
 			new BasicWindowSkin(new MarginConfig(Insets.of(0, 0, 0, 0), MinimumSize.of(77 + hostPanelWidth + 97, 103),
-				new ItemList(
+				GuiFactory.createGroup(
 					// background
 					GuiFactory.createMargin(new NinePatch(file, 0, 100, 152, 378, 0, 91, true), 0, 65, 0, 60),
 					// slots
-					slotCount == 0 ? Center.INSTANCE
+					slotCount == 0 ? GuiFactory.createEmpty()
 							: GuiFactory.createMargin(new NinePatch(file, 190, 234, 278+10, 347+10, 93, 138, true), 75+((4-slotCount)*98), 86, 58, 48)
 			))));
 		
@@ -227,9 +226,9 @@ public abstract class NationOptionsPanel extends PanelBase {
 		for (int i=0; i<slotCount; i++) {
 			Surface slotImage = new TiledImage(file, 376, 92, 42, 42);
 			slotButtons[i] = new ImageView(
-				new ItemList(
+				GuiFactory.createGroup(
 					slotImage,
-					new PaddedIcon(Center.INSTANCE, 5)));
+					new PaddedIcon(GuiFactory.createEmpty(), 5)));
 		}
 		
 		// entries
@@ -285,11 +284,11 @@ public abstract class NationOptionsPanel extends PanelBase {
 	}
 
 	/**
-	 * This must run after createContent. The cast to PaddedIcon relies on the ItemList order built there,
+	 * This must run after createContent. The cast to PaddedIcon relies on the Group order built there,
 	 * where index 1 is the icon margin.
 	 */
 	public final void addSlot(int slotIndex, AlignedPanel component, String label, Sprite icon, int color, Formatter formatter) {
-		((PaddedIcon) ((ItemList) slotButtons[slotIndex].getImage()).get(1)).setContent(icon);
+		((PaddedIcon) ((Group) slotButtons[slotIndex].getImage()).getChild(1)).setDelegate(icon);
 		// The sentinel forces the first updateSlot to write the label text.
 		slotValues[slotIndex] = Integer.MIN_VALUE;
 		slotFormatters[slotIndex] = formatter;

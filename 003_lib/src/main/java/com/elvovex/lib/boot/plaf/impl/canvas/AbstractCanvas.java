@@ -364,8 +364,8 @@ public abstract class AbstractCanvas implements Painter {
 
     @Override
     public final void popState() {
-        // Reads the saved color at the top of the stack.
-        this.color = colorStack.get(colorStack.size() - 1);
+        // Takes the saved color off the top of the stack.
+        this.color = colorStack.remove(colorStack.size() - 1);
     }
 
     //=== line stack change ===
@@ -378,7 +378,7 @@ public abstract class AbstractCanvas implements Painter {
 
     @Override
     public void clearBuffer() {
-        this.lineWidth = lineWidthStack.get(lineWidthStack.size() - 1);
+        this.lineWidth = lineWidthStack.remove(lineWidthStack.size() - 1);
     }
 
     //=== size stack change ===
@@ -393,7 +393,7 @@ public abstract class AbstractCanvas implements Painter {
 
     @Override
     public void beginLayer() {
-        this.scale = scaleStack.get(scaleStack.size() - 1);
+        this.scale = scaleStack.remove(scaleStack.size() - 1);
         this.cornerRadius = MathUtil.sqrt(scale * scale + scale * scale) / 2f;
     }
 

@@ -1,0 +1,83 @@
+package com.elvovex.lib.core.ui.widget.layout;
+
+import java.util.ArrayList;
+
+import com.elvovex.lib.core.anim.tween.basic.SizeTween;
+import com.elvovex.lib.dialog.Group;
+import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.ui.styles.Visibility;
+
+/**
+ * Frame holding a stack of panels: show puts a panel on top (only the top one is visible), close
+ * takes the top one off and shows the one below. Overlays added with add stand outside the stack.
+ */
+public class TweenFrame extends Group {
+
+	private final ArrayList<Component> stack = new ArrayList<Component>();
+	private SizeTween tween;
+
+	public TweenFrame() {
+		super();
+	}
+
+	public SizeTween getTween() {
+		return tween;
+	}
+
+	public void setTween(SizeTween tween) {
+		this.tween = tween;
+	}
+
+	/** Shows the panel on top of the stack; a panel already in the stack is moved to the top. */
+	public void show(Component panel) {
+		if (stack.remove(panel)) {
+			removeChild(panel);
+		}
+		if (!stack.isEmpty()) {
+			stack.get(stack.size() - 1).setVisibility(Visibility.INVISIBLE_GONE);
+		}
+		stack.add(panel);
+		panel.setVisibility(Visibility.VISIBLE);
+		addChild(panel);
+		refresh();
+	}
+
+	/** Closes the top panel; the panel below it (if any) shows again. */
+	public void close() {
+		if (!stack.isEmpty()) {
+			Component top = stack.remove(stack.size() - 1);
+			removeChild(top);
+			if (!stack.isEmpty()) {
+				stack.get(stack.size() - 1).setVisibility(Visibility.VISIBLE);
+			}
+			refresh();
+		}
+	}
+
+	/** The panel on top of the stack, null if none is shown. */
+	public Component getActive() {
+		return getTop();
+	}
+
+	public Component getTop() {
+		return stack.isEmpty() ? null : stack.get(stack.size() - 1);
+	}
+
+	public int getStackSize() {
+		return stack.size();
+	}
+
+	/** Adds an overlay outside the panel stack; an overlay already added stays once. */
+	public void add(Component overlay) {
+		if (overlay.getParent() != this) {
+			addChild(overlay);
+			refresh();
+		}
+	}
+
+	public void refresh() {
+		requestLayout();
+		requestRepaint();
+	}
+
+}
