@@ -207,7 +207,7 @@ public final class ArmyOrder extends Message {
         }
 
         // check cannot target
-        if (!sourceProvince.getMissions().canTarget(targetProvince)) {
+        if (!sourceProvince.getMissions().hasRecipient(targetProvince)) {
             return null;
         }
 

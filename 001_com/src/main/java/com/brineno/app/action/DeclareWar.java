@@ -31,7 +31,7 @@ public final class DeclareWar extends Message {
 		if (!world.getSettingsValues().isDiplomacyEnabled()) return null;
 
 		if (firstPlayer.militaryState.canProtect(world, secondPlayer)) return null;
-		if (!firstPlayer.getMissions().canDeclareWar(secondPlayer)) return null;
+		if (!firstPlayer.getMissions().hasRecipient(secondPlayer)) return null;
 
 		// Creation fails when the players are already at war or when the current stance is not
 		// persistent.
@@ -121,7 +121,7 @@ public final class DeclareWar extends Message {
 		secondPlayer.militaryState.setRelation(firstPlayer, Stance.AT_WAR, true);
 		secondPlayer.militaryState.setBonus(firstPlayer, delay);
 		// The war is recorded only in the receiving side's missions.
-		secondPlayer.getMissions().recordWarWith(firstPlayer);
+		secondPlayer.getMissions().addRecipient(firstPlayer);
 	}
 
 	@Override

@@ -29,7 +29,7 @@ public final class EmbarkOrder extends Message {
 			return null;
 		}  else if (data.weather.getLevel() < world.getTiles().getRules().getLimit()) { // can use (pre-cond?)?
 			return null;
-		} else if (!data.hasEvents || unit == null || !data.weather.canPlace(unit)) {
+		} else if (!data.hasEvents || unit == null || !data.weather.canMoveUnit(world, unit)) {
 			return null;
 		} else if (world.getSettingsValues().isActionPointsEnabled() && data.hasResources && data.scoreboard.hasPlayer() && data.scoreboard.getPlayer().getGold() < unit.getMaximum()) {
 			return null;
@@ -72,7 +72,7 @@ public final class EmbarkOrder extends Message {
 			player.setGold(player.getGold() - unit.getMaximum());
 		}
 		unit.gain(player);
-		data.weather.addEstate(unit);
+		data.weather.addUnit(unit);
 	}
 	
 	@Override

@@ -36,7 +36,7 @@ import com.elvovex.lib.collection.ObjectList;
  */
 public final class EventStateContinue extends Message {
 
-    public final static AbstractSerializer serializer = new TurnEndSerializerContinue();
+    public final static AbstractSerializer serializer = new SetupCodec();
 
     GameClock owner;
     ByteValue[] agentIds;
@@ -117,7 +117,7 @@ public final class EventStateContinue extends Message {
         for (int i = 0; i < world.count(); i++) {
             Player player = world.getPlayerAt(i);
             player.getStats().setKey(troopIds[i]);
-            player.getEconomy().setLedgerKey(offerIds[i]);
+            player.getEconomy().addToLedger(offerIds[i]);
         }
 
         for (int ii = 0; ii < world.getPieceListTotal(); ii++) {
@@ -180,12 +180,12 @@ public final class EventStateContinue extends Message {
                     if (offer instanceof TopicMessage
                             && ((TopicMessage)offer).getStatus() == RequestStatus.REQUEST
                             && ((TopicMessage)offer).getTopic() == ActionKind.SUBMIT_DEMAND
-                    		&& offer.getTarget().militaryState.isBlocked()) {
+                    		&& offer.getTarget().militaryState.hasProtector()) {
                         offers.removeEntry(offer);
                     } else if (offer instanceof TopicMessage
                             && ((TopicMessage)offer).getStatus() == RequestStatus.REQUEST
                             && ((TopicMessage)offer).getTopic() == ActionKind.SUBMIT_OFFER
-                            && offer.getOwner().militaryState.isBlocked()) {
+                            && offer.getOwner().militaryState.hasProtector()) {
                         offers.removeEntry(offer);
                     } else if (offer.getTurn() < world.getRules().getTurn() - 10) {
                         offers.removeEntry(offer);

@@ -66,7 +66,7 @@ public final class FortifyOrder extends Message {
 			player = data.map.getLocation().getOwner();
 		}
 		data.stats.setOwner(player);
-		EnhanceLevel enhance = data.stats.getEnhancement().getNext();
+		EnhanceLevel enhance = data.stats.getLevel().getNext();
 		data.stats.setLevel(enhance);
 	}
 	

@@ -45,7 +45,7 @@ public final class GrowthEvent extends Message {
 				if (!player.isAlive())
 					continue;
 				final ResourceBalance rules = ResourceBalance.create(world, player);
-				player.setUnitBonus(city, player.getUnitBonus(city) + rules.getNetBalance());
+				player.setUnitBonus(city, player.getUnitBonus(city) + rules.getNetBonus());
 
 				//Scale the rates by the paid share, or keep them when there is no demand
 				{

@@ -68,7 +68,7 @@ public final class Invasion extends Message {
 			// townId stay null and turns stays 0.
 			if (!duplicate) {
 				// select the defending town for the invader's owner
-				town = UnitStats.forOwner(world, invader.scoreboard.getOwner());
+				town = UnitStats.findSnapshotData(world, invader.scoreboard.getOwner());
 				townId = world.getNextTileId();
 				
 				// size of the newly generated defenders

@@ -730,7 +730,7 @@ public final class MoveEvent extends Message {
         if (attacker.hasResources && attacker.scoreboard.hasOwner()) {
           Player attackingPlayer = attacker.scoreboard.getOwner();
           attackingPlayer.addBonus(world, world.getTiles().getSettings().getDamageRate());
-          attackingPlayer.refreshIncome();
+          attackingPlayer.clearCachedIncome();
         }
       }
     }
@@ -762,7 +762,7 @@ public final class MoveEvent extends Message {
         if (defender.hasResources && defender.scoreboard.hasOwner()) {
           Player defenderPlayer = defender.scoreboard.getOwner();
           defenderPlayer.addBonus(world, world.getTiles().getSettings().getDamageRate());
-          defenderPlayer.refreshIncome();
+          defenderPlayer.clearCachedIncome();
         }
       }
     }

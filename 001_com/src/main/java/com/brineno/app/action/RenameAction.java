@@ -65,13 +65,13 @@ public final class RenameAction extends Message {
     }
 
     private static int getGoldCost(World world, Player source, Player target) {
-        if (source.equals(target)) return world.getTiles().getCosts().getSelfGoldCost();
-        else return world.getTiles().getCosts().getOtherGoldCost();
+        if (source.equals(target)) return world.getTiles().getSettings().getSelfGoldCost();
+        else return world.getTiles().getSettings().getOtherGoldCost();
     }
 
     private static int getCashCost(World world, Player source, Player target) {
-        if (source.equals(target)) return world.getTiles().getCosts().getSelfCashCost();
-        else return world.getTiles().getCosts().getOtherCashCost();
+        if (source.equals(target)) return world.getTiles().getSettings().getSelfCashCost();
+        else return world.getTiles().getSettings().getOtherCashCost();
     }
 
     public static void apply(World world, Player source, Player target, String text) {

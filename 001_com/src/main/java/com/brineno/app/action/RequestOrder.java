@@ -93,12 +93,12 @@ public final class RequestOrder extends Message {
         }
 
         // target busy?
-        if (request.getTopic() == ActionKind.SUBMIT_DEMAND && request.getTarget().militaryState.isBusy()) {
+        if (request.getTopic() == ActionKind.SUBMIT_DEMAND && request.getTarget().militaryState.hasProtector()) {
             return null;
         }
 
         // sender busy?
-        if (request.getTopic() == ActionKind.SUBMIT_OFFER && request.getOwner().militaryState.isBusy()) {
+        if (request.getTopic() == ActionKind.SUBMIT_OFFER && request.getOwner().militaryState.hasProtector()) {
             return null;
         }
 

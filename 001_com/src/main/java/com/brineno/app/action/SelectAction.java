@@ -34,7 +34,7 @@ public final class SelectAction extends Message {
 				player, 
 				null,  
 				null, 
-				player.getStats().getTopicByType(type), 
+				player.getStats().getEntry(type), 
 				player, 
 				select);
 	}
@@ -78,7 +78,7 @@ public final class SelectAction extends Message {
 	 * player.
 	 */
 	public Topic getTopic(World world) {
-		return world.getPlayerByKey(source).getStats().getTopic(ref);
+		return world.getPlayerByKey(source).getStats().find(ref);
 	}
 	
 	public Player getSourcePlayer(World world) {
@@ -93,7 +93,7 @@ public final class SelectAction extends Message {
 	 * world is not used; the select rule acts only on the player and the topic.
 	 */
 	public static void execute(World world, Topic topic, Player player, boolean select) {
-		ResearchRules.select(player, topic, select);
+		ResearchRules.apply(player, topic, select);
 	}
 
 	@Override

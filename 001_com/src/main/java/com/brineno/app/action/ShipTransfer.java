@@ -48,7 +48,7 @@ public final class ShipTransfer extends Message {
 	public Inquiry getShip(World world) {
 		// The cast assumes the stats entry under this id is an Inquiry; any other entry type
 		// throws ClassCastException.
-		return (Inquiry) world.getPlayerByKey(owner).getStats().getEntry(unit);
+		return (Inquiry) world.getPlayerByKey(owner).getStats().find(unit);
 	}
 	
 	public Player getOwner(World world) {
@@ -74,7 +74,7 @@ public final class ShipTransfer extends Message {
 		ResearchRules.recordInquiryAt(world.getRules().getTurn(), unit, flag);
 		// The per-player record is always written as true, whatever the flag; only the per-turn
 		// record carries the flag.
-		ResearchRules.recordInquiry(owner, unit, true);
+		ResearchRules.apply(owner, unit, true);
 	}
 	
 	@Override

@@ -79,7 +79,7 @@ public final class SupplyEffect extends Message {
                 }
 
                 // check for negative points (but not overly)
-                int units = target.isCapital(world.getCapital());
+                int units = target.getUnitBonus(world.getCapital());
                 // A loss is capped at the current capital value, so it never goes below zero from
                 // this event.
                 if (units + bonus < 0) {
@@ -127,7 +127,7 @@ public final class SupplyEffect extends Message {
     protected void onNotify(World world) {
         Player target = getTarget(world);
         // Adds the amount to the target's current capital value; onApply does nothing.
-        target.setCapitalValue(world.getCapital(), target.isCapital(world.getCapital()) + amount);
+        target.setUnitBonus(world.getCapital(), target.getUnitBonus(world.getCapital()) + amount);
     }
     
 }

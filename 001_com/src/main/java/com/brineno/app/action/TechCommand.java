@@ -24,7 +24,7 @@ public final class TechCommand extends Message {
 		if (selected != null) {
 			if (selected.equals(player)) {
 				if (tech != null) {
-					if (world.countActiveTrades() == 1) {
+					if (world.countActivePlayers() == 1) {
 						TechCommand data = new TechCommand();
 						data.province = player.getKey();
 						data.tech = tech;

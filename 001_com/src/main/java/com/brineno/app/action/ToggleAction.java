@@ -30,10 +30,10 @@ public final class ToggleAction extends Message {
 		}
 		
 		// check policy...
-		if (player.equals(world.getTiles().getPolicy().getRuler())) {
+		if (player.equals(world.getTiles().getOverlay().getPartner())) {
 			return null;
 		}
-		if (!world.getTiles().getPolicy().canChange(world, target)) {
+		if (!world.getTiles().getOverlay().isOfferable(world, target)) {
 			return null;
 		}
 		
@@ -63,7 +63,7 @@ public final class ToggleAction extends Message {
 	 * again.
 	 */
 	public static void execute(World world, Player target, boolean enable) {
-		world.getTiles().getPolicy().update(world, target, enable);
+		world.getTiles().getOverlay().addEntry(world, target, enable);
 	}
 
 	@Override

@@ -76,7 +76,7 @@ import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.game.ai.AiLevel;
-import com.elvovex.lib.gear.play.game.setup.time.TimeControl;
+import com.elvovex.lib.gear.clock.model.GameClock;
 
 /**
  * This utility handles joining, setting up and starting a game and runs the game logic for each turn.
@@ -338,7 +338,7 @@ public final class Updater {
 	public static void setupGame(World world, CalendarTime timeConfig, RandomSource random) throws FullException {
 		GameSettings settings = world.getSettingsValues();
 		world.getMap().reset();
-		world.setTimeControl(TimeControl.create(timeConfig));
+		world.setRules(GameClock.start(timeConfig));
 		
 		// inactive nations go to the AI
 		for (int p=0; p < world.count(); p++) {
@@ -649,7 +649,7 @@ public final class Updater {
 			// shuffle the accounts among the active nations
 			int swaps = world.count() * 10;
 			for (int s=0; s < swaps; s++) {
-				int first = world.getSettings().nextInt(world.getActiveCount());
+				int first = world.getSettings().nextInt(world.countActivePlayers());
 				for (int p=0; p < world.count(); p++) {
 					if (world.getPlayerAt(p).isActive()) {
 						if (first == 0) {
@@ -659,7 +659,7 @@ public final class Updater {
 						first--;
 					}
 				}
-				int second = world.getSettings().nextInt(world.getActiveCount());
+				int second = world.getSettings().nextInt(world.countActivePlayers());
 				for (int p=0; p < world.count(); p++) {
 					if (world.getPlayerAt(p).isActive()) {
 						if (second == 0) {
@@ -681,7 +681,7 @@ public final class Updater {
 		
 		// The rules are switched to the running state before the first status events and the start
 		// messages are created.
-		world.setRules(world.getRules().getRules(timeConfig));
+		world.getRules().goLive(timeConfig);
 		generateStatusEvents(world);
 		world.setEvents(new Message[]{InitEvent.create(), TurnEnd.create()});
 	}

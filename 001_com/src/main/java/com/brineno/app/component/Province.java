@@ -238,7 +238,7 @@ final public class Province extends Component {
 				goldBonus = player.getScienceRate().getValue();
 			}
 			int empireTaxRate = 100;
-			if (preview && world.isActive() && player.getCapitalCount(world.getRules().getTurn()) > 0) {
+			if (preview && world.isActive() && player.hasMovedIn(world.getRules().getTurn())) {
 				empireTaxRate = player.getTaxRate().getValue();
 			} else {
 				empireTaxRate = player.getOldTaxRate().getValue();

@@ -1,11 +1,11 @@
 package com.brineno.app.dialogs;
 
-import com.elvovex.lib.layout.component.widget.control.ButtonAction;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
- * Closes the owner's listener and drops its cached world info.
+ * Save: has the owner's listener save the bundle in place and drops its cached world info.
  */
-class CloseAction extends ButtonAction {
+class CloseAction extends HandleAdapter {
 
     final FileMenu owner;
     
@@ -14,8 +14,8 @@ class CloseAction extends ButtonAction {
     }
 
     @Override
-    public void perform() {
-        owner.listener.close();
+    public void start() {
+        owner.listener.onConfirm();
         // Cleared after closing, so the next open loads the info again.
         owner.worldInfo = null;
     }

@@ -1,8 +1,8 @@
 package com.brineno.app.dialogs;
 
-import com.elvovex.lib.base.layout.widget.control.basic.Action;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
-class CloseAction2 extends Action {
+class CloseAction2 extends HandleAdapter {
 	
 	final FileMenu panel;
 
@@ -11,7 +11,7 @@ class CloseAction2 extends Action {
 	}
 
 	@Override
-	public void perform() {
+	public void start() {
 		// Notifies the listener before clearing the world info.
 		panel.listener.onDismiss();
 		panel.worldInfo = null;

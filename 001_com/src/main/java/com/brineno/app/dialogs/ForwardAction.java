@@ -1,11 +1,11 @@
 package com.brineno.app.dialogs;
 
-import com.elvovex.lib.layout.widget.control.basic.ButtonAction;
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
- * Hands the press straight to the file menu's listener.
+ * New: hands the press straight to the file menu's listener (onApply starts a new bundle).
  */
-class ForwardAction extends ButtonAction {
+class ForwardAction extends HandleAdapter {
 
 	ForwardAction(FileMenu dialog) {
 		super();
@@ -13,8 +13,8 @@ class ForwardAction extends ButtonAction {
 	}
 
 	@Override
-	public void onPressed() {
-		dialog.listener.forward();
+	public void start() {
+		dialog.listener.onApply();
 	}
 
 	final FileMenu dialog;

@@ -1,9 +1,11 @@
 package com.brineno.app.dialogs;
 
+import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
+
 /**
- * Hands the return request to the file menu listener.
+ * Load: hands the press to the file menu listener (onCancel opens a pack).
  */
-class ReturnAction extends com.elvovex.lib.ui.layout.widget.view.control.Action {
+class ReturnAction extends HandleAdapter {
 
 	final FileMenu owner;
 	
@@ -12,8 +14,8 @@ class ReturnAction extends com.elvovex.lib.ui.layout.widget.view.control.Action 
 	}
 	
 	@Override
-	public void perform() {
-		owner.listener.onReturn();
+	public void start() {
+		owner.listener.onCancel();
 	}
 
 }

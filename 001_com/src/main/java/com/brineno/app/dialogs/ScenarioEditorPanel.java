@@ -143,7 +143,7 @@ public final class ScenarioEditorPanel extends WestMenu {
 	 * Rebuilds the list. Index 0 is always the common template and scenario i sits at i+1; for
 	 * example, scenario 2 appears at row 3.
 	 */
-	void refresh() {
+	public void refresh() {
 		if (game != null) {
 			// load game properties
 			this.itemList.clearItems();

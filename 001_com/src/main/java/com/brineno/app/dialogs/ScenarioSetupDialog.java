@@ -34,7 +34,7 @@ public class ScenarioSetupDialog extends AbstractLabelledComponent {
 		// balanced
 		Toggle balancedBox = new Toggle();
 		// The checkbox starts from the schema set's current balanced flag.
-		balancedBox.setChecked(game.getActiveSchemaSet().isBalanced());
+		balancedBox.setChecked(game.getActiveSchemaSet().isActive());
 		// The change takes effect as soon as the box is toggled; there is no apply button here.
 		balancedBox.setListener(new BalancedChangeAction(this, game, balancedBox, listener));
 		// The label spans the remaining width and the checkbox column is fixed at 120, matching

@@ -310,6 +310,13 @@ public final class Player implements GearHandle, Identifiable {
     	}
     }	
 
+    /**
+     * True once the player has moved in the given turn (or a later one).
+     */
+    public boolean hasMovedIn(long turn) {
+    	return lastMove != null && lastTurn >= turn;
+    }
+
     public void setLastMove(GameClock curTurn) {
     	if (curTurn != null) {
 	    	// The clock is copied, so later changes to the turn's clock do not move lastMove.

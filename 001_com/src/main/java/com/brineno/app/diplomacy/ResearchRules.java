@@ -77,7 +77,7 @@ public final class ResearchRules {
 	 * Marks the player's alert entry as dealt with (completed) or open again; a completed entry
 	 * no longer counts as an alert.
 	 */
-	public static void apply(Player player, TypedEntry entry, boolean completed) {
+	public static void apply(Player player, Topic entry, boolean completed) {
 		if (player.getStats().find(entry.getKey()) != null) {
 			entry.setCompleted(completed);
 		}

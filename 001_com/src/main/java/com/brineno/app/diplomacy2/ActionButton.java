@@ -8,7 +8,7 @@ public final class ActionButton extends UndoMenu {
   public ActionButton(ActionButtonHost host) {
     // Same default step, completed step and completed action as InfoPanel, so both share one
     // tutorial completion point.
-    super(host, TutorialMissions.defaultStep, TutorialMissions.completedStep110, TutorialMissions.completedAction);
+    super(host, TutorialMissions.welcomeStepMain, TutorialMissions.completedStep110, TutorialMissions.completedAction);
   }
 
 }

@@ -66,9 +66,9 @@ public final class DiplomacyListModel extends SeatPanel {
   }
 
   protected UserId getItemTitle(Player player) {
-    // The title is the config of the owning player, not of the listed player; null when no player
-    // exists at the owner index.
-    Player nationOwner = ((World)isSeated().getWorld()).getPlayer(player.getOwnerIndex());
+    // The title is the account of the world's player with the listed player's key; null when the
+    // world holds no player with that key.
+    Player nationOwner = ((World)isSeated().getWorld()).getPlayerByKey(player.getKey());
     return nationOwner != null ? nationOwner.getConfig() : null;
   }
 

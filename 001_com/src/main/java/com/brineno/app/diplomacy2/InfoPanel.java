@@ -8,8 +8,8 @@ import com.elvovex.lib.gear.game.menu.EventOptionsMenu;
 public final class InfoPanel extends EventOptionsMenu {
 
   public InfoPanel(InfoPanelHost host) {
-    // Passes the three tutorial values in the same order ActionButton uses; the layout comes from
-    // the app-wide settings config, which must be a Settings instance or the cast fails.
-    super(host, TutorialMissions.defaultStep, null, null, null, TutorialMissions.completedStep110, TutorialMissions.completedAction, ((Settings)BrineNoApp.getSettings().getConfig()).getLayout());
+    // Passes the three tutorial values in the same order ActionButton uses; compact comes from
+    // the app-wide settings config's minified-options flag, which must be a Settings instance or the cast fails.
+    super(host, TutorialMissions.welcomeStepMain, null, null, null, TutorialMissions.completedStep110, TutorialMissions.completedAction, ((Settings)BrineNoApp.getSettings().getCallback()).isMinifiedOptions());
   }
 }

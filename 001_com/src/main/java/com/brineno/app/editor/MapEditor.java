@@ -526,4 +526,10 @@ public class MapEditor implements ExtendedGameSession, Session {
 		return this.modified;
 	}
 
+	/** Marks the edited world balanced or not (its stored 'active' flag, which rated games require). */
+	public void setBalanced(boolean balanced) {
+		this.getActiveSchemaSet().setActive(balanced);
+		this.modified = true;
+	}
+
 }

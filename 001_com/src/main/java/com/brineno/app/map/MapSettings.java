@@ -558,6 +558,34 @@ public final class MapSettings {
     int fixedMaxY;
     /** Extra spawns placed next to each random spawn. */
     int randomExtraCount;
+    /** Shortcut rule (with shared victory the turn-end value is rate plus rate bonus, else 100). */
+    boolean shortcuts;
+    /** Percent of its gold a player keeps at turn end. */
+    int bonusPercent;
+    /** Turn-end gold: base plus scale times income to the growthBase2 power, taken to the growthRoot root. */
+    int incomeBase;
+    int incomeScale;
+    int growthBase2;
+    int growthRoot;
+    /** Per-turn growth base and step per 50 tax points above 100. */
+    int growthBase;
+    int growthStep;
+    /** Per-turn strength base and step per 50 tax points above 100. */
+    int strengthBase;
+    int strengthStep;
+    /** Takeover bonus by the taker's stance toward the old owner, plus the successor part when the old owner has a successor. */
+    int allianceBonus;
+    int allianceSuccessorBonus;
+    int protectorBonus;
+    int protectorSuccessorBonus;
+    int protectorateBonus;
+    int warBonus;
+    int warSuccessorBonus;
+    /** Rename costs in gold and cash: self when the source renames itself, other otherwise. */
+    int selfGoldCost;
+    int otherGoldCost;
+    int selfCashCost;
+    int otherCashCost;
 
     public int getResidentBase() {
         return residentBase;
@@ -1032,6 +1060,90 @@ public final class MapSettings {
 
     public int getRandomExtraCount() {
         return randomExtraCount;
+    }
+
+    public boolean hasShortcuts() {
+        return shortcuts;
+    }
+
+    public int getBonusPercent() {
+        return bonusPercent;
+    }
+
+    public int getIncomeBase() {
+        return incomeBase;
+    }
+
+    public int getIncomeScale() {
+        return incomeScale;
+    }
+
+    public int getGrowthBase2() {
+        return growthBase2;
+    }
+
+    public int getGrowthRoot() {
+        return growthRoot;
+    }
+
+    public int getGrowthBase() {
+        return growthBase;
+    }
+
+    public int getGrowthStep() {
+        return growthStep;
+    }
+
+    public int getStrengthBase() {
+        return strengthBase;
+    }
+
+    public int getStrengthStep() {
+        return strengthStep;
+    }
+
+    public int getAllianceBonus() {
+        return allianceBonus;
+    }
+
+    public int getAllianceSuccessorBonus() {
+        return allianceSuccessorBonus;
+    }
+
+    public int getProtectorBonus() {
+        return protectorBonus;
+    }
+
+    public int getProtectorSuccessorBonus() {
+        return protectorSuccessorBonus;
+    }
+
+    public int getProtectorateBonus() {
+        return protectorateBonus;
+    }
+
+    public int getWarBonus() {
+        return warBonus;
+    }
+
+    public int getWarSuccessorBonus() {
+        return warSuccessorBonus;
+    }
+
+    public int getSelfGoldCost() {
+        return selfGoldCost;
+    }
+
+    public int getOtherGoldCost() {
+        return otherGoldCost;
+    }
+
+    public int getSelfCashCost() {
+        return selfCashCost;
+    }
+
+    public int getOtherCashCost() {
+        return otherCashCost;
     }
 
 }

@@ -1,7 +1,7 @@
 package com.brineno.app.mapdownload;
 
 import com.brineno.app.main.BrineNoApp;
-import com.elvovex.lib.gear.game.event.view.EventsWindow;
+import com.elvovex.lib.gear.event.ui.EventsLauncher;
 import com.elvovex.lib.gear.mainmenu.MenuItem2;
 import com.elvovex.lib.gui.container.Component;
 
@@ -20,7 +20,7 @@ class EventsButton extends MenuItem2 {
     @Override
     protected void onSelect(Component builder) {
         // Opens a separate events window instead of replacing the current screen.
-        EventsWindow.open(BrineNoApp.getSettings());
+        EventsLauncher.openEvents(BrineNoApp.getSettings());
     }
 
 }

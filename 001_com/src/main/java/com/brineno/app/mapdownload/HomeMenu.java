@@ -2,7 +2,6 @@ package com.brineno.app.mapdownload;
 
 import com.elvovex.lib.base.ui.widget.view.paint.Context;
 import com.brineno.app.main.BrineNoApp;
-import com.brineno.app.main.guide.progress.GuideProgress;
 import com.brineno.app.screen.SlotScreen;
 import com.elvovex.lib.gear.ware.tutorial.view.TutorialWindow;
 
@@ -32,8 +31,8 @@ public final class HomeMenu extends SlotScreen {
 	 */
 	@Override
     public void onVisibilityChanged(boolean visible) {
-        // has user seen intro yet?
-        if (visible && !((GuideProgress) BrineNoApp.getSettings().release()).hasSeenIntro()) {
+        // has user seen intro yet? (every tutorial done or skipped by its Ignore button)
+        if (visible && !BrineNoApp.getSettings().getCallback().isAllTutorialsDone()) {
             // open tutorial modal
             TutorialWindow.open(new HomeLoginCallback(this), BrineNoApp.getSettings());
         }

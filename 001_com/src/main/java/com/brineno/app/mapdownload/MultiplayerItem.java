@@ -27,7 +27,7 @@ class MultiplayerItem extends MenuItem2 {
 
 	@Override
 	protected void onSelect(Component item) {
-        BrineNoApp.getSettings().openGame(new MultiplayerOnlineAction(this));
+        BrineNoApp.getSettings().open(new MultiplayerOnlineAction(this));
 	}
 
 	/**

@@ -1,11 +1,11 @@
 package com.brineno.app.mapdownload;
 
-import com.elvovex.lib.gear.client.base.login.OnlineAction;
+import com.elvovex.lib.gear.settings.EmptyListener;
 
 /**
  * Runs when the game is opened online, then opens the multiplayer hub from the home menu.
  */
-class MultiplayerOnlineAction extends OnlineAction {
+class MultiplayerOnlineAction extends EmptyListener {
 
 	final MultiplayerItem item;
 	
@@ -14,7 +14,7 @@ class MultiplayerOnlineAction extends OnlineAction {
 	}
 
 	@Override
-	public void run() {
+	public void start() {
 		item.parent.switchTo(new MultiplayerHub(item.parent));
 	}
 }

@@ -348,13 +348,13 @@ import com.elvovex.lib.gear.game.setup.widget.SessionChecker;
 					GameSetupBase options = networkOptions.createOptions(playerCount, cityCount, gearSettings.getCache().getTimeControl());
 					GameConfig gameSetup = networkOptions.getSetup();
 					
-					// These checks run after the world exists, because they ask the map whether it
+					// These checks run after the world exists, because they ask the world whether it
 					// is balanced. Exempt logins skip all of them.
 					if (gameSetup.getRatedRules().isEnabled() || gameSetup.getBettingRules().isEnabled()) {
 						// rated/betting required player rating check
 						if (!RatingCheck.isExempt(BrineNoApp.getSettings().getAccount().getLogin())) {
 							// additional requirements to play rated/betting mode
-							if (!world.getMap().isBalanced()) {
+							if (!world.isActive()) {
 								throw new FullException("TheSelectedObjectiveXIsUnbalancedETC[i18n]: The selected objective \"{0}\" is unbalanced and cannot be used for rated or betting type games.", objective.toString());
 							} else if (!this.setup.matchesGame()) {
 								throw new FullException("CustomizedNationsPossiblyUnbalanceETC[i18n]: Your customized nations and teams are possibly unbalanced and cannot be used for rated or betting type games.");

@@ -9,8 +9,8 @@ import com.brineno.app.campaign.Realm;
 import com.brineno.app.world.GameSnapshot;
 import com.brineno.app.world.World;
 import com.elvovex.lib.random.SeededRandom;
-import com.elvovex.lib.ids.EntryTable;
-import com.elvovex.lib.base.text.lang.Language;
+import com.elvovex.lib.a.d.values.KeyedList;
+import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.gear.ai.Player;
 import com.elvovex.lib.gear.competition.format.GameSettings;
@@ -34,14 +34,14 @@ class SinglePlayerGameCallback implements NewGameCallback {
 		// Any failure in setup, snapshot or dispatch is only shown as an error; the screen does
 		// not change.
 		try {
-			Updater.setupGame(world, Language.getCurrentLanguage(), SeededRandom.create());
+			Updater.setupGame(world, CalendarTime.currentTime(), SeededRandom.create());
             // The table is sized to the player count, one actor per player and in player order.
-            EntryTable numbers = new EntryTable(players.length);
+            KeyedList numbers = new KeyedList(players.length);
             for (int index = 0; index < players.length; index++) {
                 numbers.add(players[index].getActor());
             }
 			// create game snapshot
-	        GameSnapshot snapshot = GameSnapshot.of(world, numbers);
+	        GameSnapshot snapshot = GameSnapshot.create(world, numbers);
 			// acquire the realm
 			realm.retain();
 			// game host with resume game task

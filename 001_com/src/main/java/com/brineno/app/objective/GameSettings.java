@@ -694,6 +694,16 @@ public final class GameSettings {
     boolean ruleIsStrengthFallback = false;
     /** Army moves follow the strict rules. */
     boolean ruleIsStrict = false;
+    /** A fresh random seed is drawn at game setup. */
+    boolean ruleIsRandomSeed = false;
+    /** Every nation starts with a commando unit. */
+    boolean ruleIsCommandoMode = false;
+    /** Unowned pieces of neutral provinces are handed out to the players. */
+    boolean ruleIsAssignNeutral = false;
+    /** Movable resource tiles are shuffled at game setup. */
+    boolean ruleIsShuffleResources = false;
+    /** Players set their own income and spending rates. */
+    boolean ruleIsEconomyEnabled = false;
 
     public boolean allowsAbandon() {
         return this.ruleAllowsAbandon;
@@ -817,6 +827,26 @@ public final class GameSettings {
 
     public boolean isStrict() {
         return this.ruleIsStrict;
+    }
+
+    public boolean isRandomSeed() {
+        return this.ruleIsRandomSeed;
+    }
+
+    public boolean isCommandoMode() {
+        return this.ruleIsCommandoMode;
+    }
+
+    public boolean isAssignNeutral() {
+        return this.ruleIsAssignNeutral;
+    }
+
+    public boolean isShuffleResources() {
+        return this.ruleIsShuffleResources;
+    }
+
+    public boolean isEconomyEnabled() {
+        return this.ruleIsEconomyEnabled;
     }
 
     /** True when the game's time type is turn-based (any turn system, not real-time). */

@@ -17,20 +17,19 @@ class CardListener implements ResearchActionListener {
 	@Override
 	public void onSelect(Player player) {
 		screen.infoPanel.setNation(player);
-		// Info goes through the shared component context, while the other two go on the screen's
-		// background (its page stack).
+		// Each panel is drawn through the shared component context.
 		UiFactory.getCurrent().draw(screen.infoPanel);
 	}
 
 	@Override
 	public void onClear(Player player) {
 		screen.unitPanel.setSelectedNation(player);
-		screen.getBackground().show(screen.unitPanel);
+		UiFactory.getCurrent().draw(screen.unitPanel);
 	}
 
 	@Override
 	public void onCancel(Player player) {
 		screen.orderPanel.setSelectedNation(player);
-		screen.getBackground().show(screen.orderPanel);
+		UiFactory.getCurrent().draw(screen.orderPanel);
 	}
 }

@@ -99,7 +99,7 @@ public final class MapEditorScreen extends EditorScene {
      */
     final void refreshPanels() {
         if (this.mapModel != null) {
-            display(new MapScroller(this.mapModel, new MapInputHandler(this)));
+            setTopItem(new MapScroller(this.mapModel, new MapInputHandler(this)));
         }
         this.bundleMenu.setWorld(this.mapModel);
         this.toolbar.setGame(this.mapModel);

@@ -797,7 +797,7 @@ public final class PlayScreen extends FlowScreen {
 	}
 
 	@Override
-	protected WeightedLinearLayout createScene() {
+	protected WeightedLinearLayout createField() {
 		return new SettingsPanel();
 	}
 
@@ -895,8 +895,8 @@ public final class PlayScreen extends FlowScreen {
 	}
 
 	@Override
-	public void update() {
-		super.update();
+	public void onHide() {
+		super.onHide();
 
 		// Keeps the province context menu anchored to its province on screen each frame, following
 		// any board scrolling.

@@ -24,7 +24,7 @@ public class HappinessModifiersPanel extends ResizablePanel {
 		super(null, 480, 420, Messages.translate("HappinessModifiers[i18n]: Happiness Modifiers"));
 		
 		// All values come from the map settings of the current world; nothing here is editable.
-		MapSettings mapSettings = ((World)game.getWorld()).getTiles().getMapSettings();
+		MapSettings mapSettings = ((World)game.getWorld()).getTiles().getSettings();
 		
 		// content
 		WeightedLinearLayout row = UiFactory.newVerticalStripSized(32);

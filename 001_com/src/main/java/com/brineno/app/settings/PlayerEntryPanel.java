@@ -6,7 +6,6 @@ import com.brineno.app.objective.RankEntry;
 import com.brineno.app.objective.VictoryPoints;
 import com.brineno.app.ui.dialog2.OptionSelector;
 import com.elvovex.lib.a.e.layout.Orientation;
-import com.elvovex.lib.base.text.glyph.Glyphs;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 
 /**
@@ -40,11 +39,11 @@ public class PlayerEntryPanel extends WeightedLinearLayout {
 		if(entry != null){
 			// update player
 			entryView.updateOption(entry.getProvince(), highlighted);
-			// Eliminated provinces get an X glyph before their points; living ones get no prefix.
-			entryView.addRow(entry.getRank() + ".", (entry.getProvince().isAlive()? "": Glyphs.symbol('X') + " ") + VictoryPoints.formatPoints(entry.getPoints().getTotalPoints()), entry.getPoints().getPercent());
+			// Eliminated provinces get a skull glyph before their points; living ones get no prefix.
+			entryView.addRow(entry.getRank() + ".", (entry.getProvince().isAlive()? "": "\u2620 ") + VictoryPoints.formatPoints(entry.getPoints().getTotalPoints()), entry.getPoints().getPercent());
 		} else {
 			// empty
-			entryView.setPlayer((Player)null);
+			entryView.updateOption((Player)null);
 			entryView.addRow(null, null, 0);
 		}
 	}

@@ -390,6 +390,46 @@ public final class MathUtil {
 		return integerPow(a, b);
 	}
 
+	/**
+	 * Returns <code>a</code> to the power <code>b</code> (b not negative), by binary exponentiation.
+	 */
+	public static long longPow(long a, int b) {
+		if (b<0) throw new RuntimeException("Negative exponent");
+		long result = 1;
+		while (b != 0) {
+			if ((b & 1) == 1) {
+				result *= a;
+			}
+			b >>>= 1;
+			a *= a;
+		}
+		return result;
+	}
+
+	/**
+	 * Returns integer part of the <code>n</code>-th root of <code>a</code>.
+	 */
+	public static long longRoot(long a, int n) {
+		if (n < 1) throw new RuntimeException("Illegal root: "+ n);
+		if (a < 0) throw new RuntimeException("Illegal root value: "+ a +" (cannot be negative).");
+		if (n == 1 || a < 2) return a;
+		long x = (long) Math.pow((double) a, 1.0 / n);
+		// the double estimate may be one off either way
+		while (x > 0 && powerExceeds(x, n, a)) --x;
+		while (!powerExceeds(x + 1, n, a)) ++x;
+		return x;
+	}
+
+	/** Whether x to the power n (x positive) is above limit, without overflowing. */
+	private static boolean powerExceeds(long x, int n, long limit) {
+		long result = 1;
+		for (int i = 0; i < n; i++) {
+			if (result > limit / x) return true;
+			result *= x;
+		}
+		return result > limit;
+	}
+
 	public static int nextPowerOfTwo(int a) {
 		return nextPower(a, 2);
 	}

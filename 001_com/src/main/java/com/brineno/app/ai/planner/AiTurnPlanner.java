@@ -67,7 +67,7 @@ public final class AiTurnPlanner {
 		AiPersonality personality = context.getStrategy();
 		Ledger ledger = context.getLedger();
 		
-		boolean peaceInGame = world.countActiveTrades() >= 2; 
+		boolean peaceInGame = world.countActivePlayers() >= 2; 
 		Record dollars = world.getTerrain();
 		
 		int baseRank = tiles.getSettings().getBaseRank();

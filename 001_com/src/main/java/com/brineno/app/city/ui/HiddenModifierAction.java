@@ -15,7 +15,7 @@ class HiddenModifierAction extends HandleAdapter {
     }
 
     @Override public void start() {
-        Tutorials.show(TutorialMissions.outPanelPage);
+        Tutorials.show(TutorialMissions.reservedAction5);
 
         // The piece must be set before performAction so that the panel opens with current data.
         owner.outPanel.setTarget(owner.piece);

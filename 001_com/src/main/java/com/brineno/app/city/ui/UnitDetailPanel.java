@@ -142,7 +142,7 @@ public class UnitDetailPanel extends WeightedLinearLayout {
         attritionPanel.addWeighted(UiFactory.newLabel(new ColoredText(Messages.translate("Attrition[i18n]: Attrition") + ": ", -6776680, compact)));
         attritionValue = new ColoredText(compact);
         attritionPanel.addChild(attritionValue);
-        if (!compact) attritionPanel.addChild(Tutorials.build(TutorialMissions.attrition, new TitleLabel(Messages.translate("AttritionTooltipETC[i18n]: Higher attrition weakens your unit and is influenced by movements and combat."))));
+        if (!compact) attritionPanel.addChild(Tutorials.build(TutorialMissions.reservedStep3, new TitleLabel(Messages.translate("AttritionTooltipETC[i18n]: Higher attrition weakens your unit and is influenced by movements and combat."))));
 
         // The inner compact check below is always true here, since this block already requires
         // non-compact.
@@ -160,7 +160,7 @@ public class UnitDetailPanel extends WeightedLinearLayout {
         addChild(attackRow);
 
         pieceImage = new DrawablePanel();
-        attackRow.addChild(Tutorials.build(TutorialMissions.unitImage, pieceImage));
+        attackRow.addChild(Tutorials.build(TutorialMissions.reservedStep4, pieceImage));
         attackRow.addChild(UiFactory.newCanvasWidth(3));
 
         attackBar = new HappinessBar();
@@ -173,14 +173,14 @@ public class UnitDetailPanel extends WeightedLinearLayout {
         strengthPanel.addChild(new ColoredText(Messages.translate("Strength[i18n]: Strength") + ": ", compact));
         strengthValue = new ColoredText(compact);
         strengthPanel.addChild(strengthValue);
-        if (!compact) attackRow.addChild(Tutorials.build(TutorialMissions.strength, new TitleLabel(Messages.translate("StrengthTooltipETC[i18n]: Strength describes how many hit points of damage a unit can take until it is destroyed."))));
+        if (!compact) attackRow.addChild(Tutorials.build(TutorialMissions.reservedStep5, new TitleLabel(Messages.translate("StrengthTooltipETC[i18n]: Strength describes how many hit points of damage a unit can take until it is destroyed."))));
 
         // Create some space.
         addChild(new Picker(Orientation.HORIZONTAL));
 
         // Create the combat types panel.
         StackGroup combatTypesPanel = new StackGroup();
-        addChild(Tutorials.build(TutorialMissions.combatTypes, combatTypesPanel));
+        addChild(Tutorials.build(TutorialMissions.reservedStep6, combatTypesPanel));
 
         // One combat-type row is built per index up to the player count; refresh relies on the
         // same count to fill the bars.
@@ -230,7 +230,7 @@ public class UnitDetailPanel extends WeightedLinearLayout {
         forestPanel.addWeighted(UiFactory.newLabel(new ColoredText(Messages.translate("ForestModifier[i18n]: Forest Modifier") + ":", -6776680, compact)));
         forestValue = new ColoredText(compact);
         forestPanel.addChild(forestValue);
-        if (!compact) forestPanel.addChild(Tutorials.build(TutorialMissions.terrainEffect, new TitleLabel(Messages.translate("TerrainEffectTooltipETC[i18n]: Combat modifier if a battle is fought in a forested area."))));
+        if (!compact) forestPanel.addChild(Tutorials.build(TutorialMissions.reservedStep7, new TitleLabel(Messages.translate("TerrainEffectTooltipETC[i18n]: Combat modifier if a battle is fought in a forested area."))));
 
         hiddenModifierPanel = UiFactory.newHorizontalStrip();
         addChild(hiddenModifierPanel);

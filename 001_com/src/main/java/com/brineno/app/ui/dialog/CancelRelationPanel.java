@@ -209,12 +209,12 @@ public class CancelRelationPanel extends DialogPanel {
                     otherHappiness = mapSettings.getAllianceCancelled();
                     break;
                 case PROTECTOR :
-                    happiness = mapSettings.getProtectorHappiness();
-                    otherHappiness = mapSettings.getProtectorOpponentHappiness();
+                    happiness = mapSettings.getCancelWithProtector();
+                    otherHappiness = mapSettings.getCancelByProtectorate();
                     break;
                 case PROTECTORATE :
-                    happiness = mapSettings.getProtectorateHappiness();
-                    otherHappiness = mapSettings.getProtectorateOpponentHappiness();
+                    happiness = mapSettings.getCancelWithProtectorate();
+                    otherHappiness = mapSettings.getCancelByProtector();
                     break;
                 default :
                     throw new RuntimeBootException("We cannot cancel the following relation: " + stance);

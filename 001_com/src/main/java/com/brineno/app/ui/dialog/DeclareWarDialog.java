@@ -91,9 +91,9 @@ public class DeclareWarDialog extends DialogPanel {
           // The per-turn range is read once at build time, so it will not follow later changes to
           // the map settings.
           com.brineno.app.map.MapSettings mapSettings = ((World) game.getWorld()).getTiles().getSettings();
-          int negMin = mapSettings.getHappinessPerTurn();
+          int negMin = mapSettings.getAggressorPerTurn();
           // Upper bound is base plus range, e.g. base -2 and range 3 display "-2% to 1%".
-          int negMax = mapSettings.getHappinessPerTurn() + mapSettings.getHappinessRange();
+          int negMax = mapSettings.getAggressorPerTurn() + mapSettings.getAggressorSecondaryPerTurn();
           happinessPerTurnRow.addChild(new ColoredText(StringUtil.format(Messages.translateFormat("NumberXtoY[i18n]: {0} to {1}", "{TINT:" + ArgbColors.toHexString(-40960) + "}" + negMin + "%{/TINT}", "{TINT:" + ArgbColors.toHexString(-40960) + "}" + negMax + "%{/TINT}"))));
           happinessPerTurnRow.addChild(new TitleLabel(Messages.translate("TooltipHappinessChangePerTurnUntilEndETC[i18n]: Happiness change per turn until the war ends. Can fluctuate and depend on how many other nations attack the selected nation.")));
         // happiness impact (opponent)
@@ -137,7 +137,7 @@ public class DeclareWarDialog extends DialogPanel {
       boolean empty = true;
 
       // action point cost set (and also has enough action points)
-      int actionPoints = tileRules.getActionPointCost();
+      int actionPoints = tileRules.getDeclareWarCost();
       // The cost row shows only when the map sets a non-zero cost and war is enabled; otherwise
       // the row is removed from layout.
       if ((actionPoints != 0) && (map.getSettingsValues().isActionPointsEnabled())) {
@@ -185,7 +185,7 @@ public class DeclareWarDialog extends DialogPanel {
       }
 
       // happiness change per turn
-      if ((map.getSettingsValues().isDiplomacyEnabled()) && (tileRules.getHappinessPerTurn() != 0)) {
+      if ((map.getSettingsValues().isDiplomacyEnabled()) && (tileRules.getAggressorPerTurn() != 0)) {
         empty = false;
         happinessPerTurnRow.setVisibility(Visibility.VISIBLE);
       } else {
@@ -193,7 +193,7 @@ public class DeclareWarDialog extends DialogPanel {
       }
 
       // happiness change (opponent)
-      if ((map.getSettingsValues().isDiplomacyEnabled()) && (tileRules.getOpponentHappiness() != 0)) {
+      if ((map.getSettingsValues().isDiplomacyEnabled()) && (tileRules.getDeclaredWarUpon() != 0)) {
         empty = false;
         opponentHappinessValue.setValue(DeclareWarOrder.computeBaseCost(map, (Player) game.getData(), nation));
         opponentRow.setVisibility(Visibility.VISIBLE);

@@ -224,9 +224,9 @@ public class EnhancePanel extends DialogPanel {
             // the output
             int output = target.stats.getOutput();
             // The output gain is the difference between the next level's output and the current
-            // output, e.g. 250 - 100 shows +150. This assumes getNextLevel() is non-null for any
+            // output, e.g. 250 - 100 shows +150. This assumes getLevel().getNext() is non-null for any
             // target passed in.
-            int upgradedOutput = target.stats.outputOf(target.stats.getNextLevel().getName());
+            int upgradedOutput = target.stats.getDefinition().getAmount() * target.stats.getCapacityFor(target.stats.getLevel().getNext()) / 100;
             outputField.setValue(upgradedOutput - output);
 
             effectSection.setVisibility(Visibility.VISIBLE);

@@ -394,7 +394,7 @@ public class GovernPanel extends Dialog {
                 // Consumption is shown negative; food also subtracts the bonus from
                 // ResourceBalance, e.g. upkeep 4 and bonus 2 give -6.
                 int consump = -settlement.weather.sumUnitValue(area, region);
-                if (region.isFood()) {
+                if (region.isLocked()) {
                     consump -= ResourceBalance.bonusFor(area, settlement.scoreboard.getPlayer(), settlement);
                 }
                 consumptionValues[i].setAmount(consump);

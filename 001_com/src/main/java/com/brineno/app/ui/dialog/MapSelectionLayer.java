@@ -248,7 +248,7 @@ public class MapSelectionLayer extends AbstractController {
             long millis = BootController.systemInfo.getTime();
 			
 			Province target = selectedUnit.map.getLocation();
-			ImageGroup territoryImage = realm.territoryLook(selectedUnit);
+			ImageGroup territoryImage = realm.schemaDetailsFor(selectedUnit);
 			
 			// draw the selected territory image
 			drawWorldObject(g, territoryImage.getBase(), alternative, millis);
@@ -346,7 +346,7 @@ public class MapSelectionLayer extends AbstractController {
 
 
 			// draw selected
-            final Layer layer = game.getSettings().unitLook(selectedUnit).getLayer();
+            final Layer layer = game.getSettings().schemaSpriteFor(selectedUnit).getBase();
             // The unit is placed relative to the territory's offset, and its animation uses the
             // current time rather than millis.
             layer.getImage().draw(g, territoryImage.getOffsetX() + layer.getOffsetX(), territoryImage.getOffsetY() + layer.getOffsetY(), BootController.systemInfo.getTime());

@@ -177,13 +177,13 @@ public class RenameSettlementDialog extends DialogPanel {
 		    	actionPointsRow.setVisibility(Visibility.INVISIBLE_GONE);
 		    }
 		    // Costs are positive values but shown negated, e.g. a cost of 20 appears as -20.
-		    if (location.weather.getCost(((World) game.getWorld()).getTerrain()) > 0) {
+		    if (location.weather.countRecord(((World) game.getWorld()).getTerrain()) > 0) {
 		    	costRow.setVisibility(Visibility.VISIBLE);
 		    	// we show *GAINED* cost instead!
-		    	costField.setAmount(-location.weather.getCost(((World) game.getWorld()).getTerrain()));
+		    	costField.setAmount(-location.weather.countRecord(((World) game.getWorld()).getTerrain()));
 		    	// set color
 		    	int color = -3092272;
-		    	if (location.weather.getCost(((World) game.getWorld()).getTerrain()) > ((Player) game.getData()).getCash()) {
+		    	if (location.weather.countRecord(((World) game.getWorld()).getTerrain()) > ((Player) game.getData()).getCash()) {
 		    		color = -40960;
 		    		ok = false;
 		    	}
@@ -194,13 +194,13 @@ public class RenameSettlementDialog extends DialogPanel {
 		    }
 		    for (int i=0; i<((World) game.getWorld()).getLastPlayerIndex(); i++) {
 		    	Record type = ((World) game.getWorld()).getPlayer(i);
-		    	if (location.weather.getCost(type) > 0) {
+		    	if (location.weather.countRecord(type) > 0) {
 			    	costRows[i].setVisibility(Visibility.VISIBLE);
 			    	// we show *GAINED* values instead!
-			    	costFields[i].setAmount(-location.weather.getCost(type));
+			    	costFields[i].setAmount(-location.weather.countRecord(type));
 			    	// set color
 			    	int color = -3092272;
-			    	if (location.weather.getCost(type) > ((Player) game.getData()).getUnitBonus(type)) {
+			    	if (location.weather.countRecord(type) > ((Player) game.getData()).getUnitBonus(type)) {
 			    		color = -40960;
 			    		ok = false;
 			    	}

@@ -44,8 +44,8 @@ public class DiplomacyHappinessDialog extends ResizablePanel {
     	// penalty
     	ColoredText penalty = new ColoredText(StringUtil.format(
     			Messages.translateFormat("DiplomacyHappinessModifierXYZ[i18n]: For each {BOLD}declaration of war{/BOLD} on a given nation, a happiness penalty of {TINT:{2}}{0}%{/TINT} (capped at {TINT:{2}}{1}%{/TINT}) is applied. No penalty, if you were not amongst the ones declaring war.",
-    					settings.getBasePenalty(),
-    					settings.getBasePenalty()+settings.getPenaltyIncrement(),
+    					settings.getAggressorPerTurn(),
+    					settings.getAggressorPerTurn()+settings.getAggressorSecondaryPerTurn(),
     					ArgbColors.toHexString(-40960))),
     			-5197648);
     	box.addChild(new Box(UiFactory.newSplitFour(penalty, 10, 10, 8, 10)));

@@ -72,7 +72,7 @@ class DiplomacyPanelRefresher implements SelectionListener {
             if (action instanceof ActionKind) {
                 
             	// show cost
-            	screen.adjustHappiness(-((World) context.getWorld()).getTiles().getSettings().getCost((ActionKind)action));
+            	screen.showEffect(-((World) context.getWorld()).getTiles().getSettings().getCost((ActionKind)action));
             	
                 ActionKind actionKind = (ActionKind)action;
                 switch (actionKind) {
@@ -140,7 +140,7 @@ class DiplomacyPanelRefresher implements SelectionListener {
                 }
             } else if ((action == SendMessageDialog.ACTION_SEND) || (action == SendMessageDialog.ACTION_SEND_UNAVAILABLE)) {
             	// cost
-            	screen.adjustHappiness(-((World) context.getWorld()).getTiles().getSettings().getSendCost());
+            	screen.showEffect(-((World) context.getWorld()).getTiles().getSettings().getSendCost());
                 if (action == SendMessageDialog.ACTION_SEND) {
                     screen.textMessageRow.setVisibility(Visibility.VISIBLE);
                 } else {
@@ -148,7 +148,7 @@ class DiplomacyPanelRefresher implements SelectionListener {
                 }
             } else if (action == SendMessageDialog.ACTION_DECLARE_WAR) {
             	// cost
-            	screen.adjustHappiness(-((World) context.getWorld()).getTiles().getSettings().getDeclareWarCost());
+            	screen.showEffect(-((World) context.getWorld()).getTiles().getSettings().getDeclareWarCost());
                 // show effect
                 showEffect = true;
                 // Declaring war shows the war cost for the player and the base cost for the
@@ -158,7 +158,7 @@ class DiplomacyPanelRefresher implements SelectionListener {
                 screen.happinessPerTurnGroup.setVisibility(Visibility.VISIBLE);
             } else if (action == SendMessageDialog.ACTION_CANCEL_RELATION) {
             	// cost
-            	screen.adjustHappiness(-((World) context.getWorld()).getTiles().getSettings().getCancelCost(((Player) context.getData()).militaryState.getRelation(screen.nation)));
+            	screen.showEffect(-((World) context.getWorld()).getTiles().getSettings().getCancelCost(((Player) context.getData()).militaryState.getRelation(screen.nation)));
             	// effect
                 showEffect = true;
                 // Only protector, protectorate, peace and alliance stances can be cancelled; any
@@ -166,12 +166,12 @@ class DiplomacyPanelRefresher implements SelectionListener {
                 Stance stance = ((Player) context.getData()).militaryState.getRelation(screen.nation);
                 switch (stance) {
 	                case PROTECTOR:
-	                    happinessEffect = mapSettings.getProtectorHappiness();
-	                    opponentHappinessEffect = mapSettings.getProtectorOpponentHappiness();
+	                    happinessEffect = mapSettings.getCancelWithProtector();
+	                    opponentHappinessEffect = mapSettings.getCancelByProtectorate();
 	                    break;
 	                case PROTECTORATE:
-	                    happinessEffect = mapSettings.getProtectorateHappiness();
-	                    opponentHappinessEffect = mapSettings.getProtectorateOpponentHappiness();
+	                    happinessEffect = mapSettings.getCancelWithProtectorate();
+	                    opponentHappinessEffect = mapSettings.getCancelByProtector();
 	                    break;
 	                case AT_PEACE:
 	                    happinessEffect = mapSettings.getCancelPeace();

@@ -276,7 +276,7 @@ public class NationInformationDialog extends ResizablePanel {
 				// If total is 0 the percentage falls back to 0, so there is no division by zero.
 				// Example: income 12 of total 48 gives (100*12)/48 = 25. Integer division rounds
 				// down.
-				int total = ((World)game.getWorld()).getTiles().getTotal((World)game.getWorld());
+				int total = ((World)game.getWorld()).getTiles().getCachedB((World)game.getWorld());
 				int percent = total != 0 ? (100*income)/total : 0;
 				String percentString = SuffixedFormat.percentFormat.format(percent);
 				provincesLabel.setText(income + " (" + percentString + ")");

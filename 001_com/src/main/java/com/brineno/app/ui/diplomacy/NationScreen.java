@@ -119,7 +119,7 @@ public class NationScreen extends TabbedDialog {
 				int count = 0;
 				for (int i = 0; i < ((World) session.getWorld()).getLastPlayerIndex(); i++) {
 					Record party = ((World) session.getWorld()).getPlayer(i);
-					if (!party.isValid()) {
+					if (!party.isLocked()) {
 						WeightedLinearLayout grid;
 						// Rows are paired two per horizontal grid. Even counts open a new flow
 						// cell, and odd counts reuse the last cell's grid with a 5-pixel gap.

@@ -151,8 +151,8 @@ public class SendMessageDialog extends ResizablePanel {
       this.happinessPerTurnGroup.addChild(new ColoredText(Messages.translate("HappinessPerTurn[i18n]: Happiness per Turn") + ": ", -6776680));
       this.happinessPerTurnGroup.addWeighted(UiFactory.newCanvas());
       MapSettings mapSettings = ((World)game.getWorld()).getTiles().getSettings();
-      int minHapp = mapSettings.getBaseHappiness();
-      int maxHapp = mapSettings.getBaseHappiness() + mapSettings.getExtraHappiness();
+      int minHapp = mapSettings.getAggressorPerTurn();
+      int maxHapp = mapSettings.getAggressorPerTurn() + mapSettings.getAggressorSecondaryPerTurn();
       // The per-turn range is drawn from the map settings. For example, with base 5 and extra 10
       // it reads "5% to 15%", both values in the same tint.
       this.happinessPerTurnGroup.addChild(new ColoredText(StringUtil.format(Messages.translateFormat("NumberXtoY[i18n]: {0} to {1}", new Object[]{"{TINT:" + ArgbColors.toHexString(-40960) + "}" + minHapp + "%{/TINT}", "{TINT:" + ArgbColors.toHexString(-40960) + "}" + maxHapp + "%{/TINT}"}))));

@@ -26,7 +26,7 @@ public final class SepiaFilter extends PixelFilter {
 	}
 
 	@Override
-	public int filter(int original) {
+	public int filterPixel(int original) {
 		return sepia((int) original, strength, scratch);
 	}
 
@@ -35,7 +35,7 @@ public final class SepiaFilter extends PixelFilter {
 	 */
 	private static synchronized int sepia(int argb, int strength, HsvColor scratch) {
 		if (scratch != null) {
-			scratch.setArgb(argb);
+			scratch.fromArgb(argb);
 		}
 		
 		// extract red, green, blue
@@ -67,7 +67,7 @@ public final class SepiaFilter extends PixelFilter {
         	float value = scratch.getValue();
         	// The sepia result is converted back to HSV, and then the value saved from the input
         	// replaces its value.
-        	scratch.setArgb(argb);
+        	scratch.fromArgb(argb);
         	scratch.setValue(value);
         	return scratch.toArgb();
         } else {

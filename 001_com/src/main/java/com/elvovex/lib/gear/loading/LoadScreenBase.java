@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.loading;
 
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.base.ui.widget.Component;
+import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.gear.state.LoadState;
 import com.elvovex.lib.gear.app.Refreshable;
 import com.elvovex.lib.gear.app.RefreshRegistry;

@@ -1,45 +1,44 @@
 package com.elvovex.lib.gear.logs;
 
-import com.elvovex.lib.kit.document.DocumentViews;
+import com.elvovex.lib.app.clipboard.DocumentEditor;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.Environment;
 import com.elvovex.lib.gui.container.Component;
-import com.elvovex.lib.kit.layout.widget.container.Holder;
-import com.elvovex.lib.gui.widget.ListView;
+import com.elvovex.lib.ui.layout.AlignedPanel;
 
 /**
  * Holder-based list whose content is rebuilt on each bind.
  */
 public class ListPanel extends ListView {
 
-	private final Holder list;
+	private final AlignedPanel list;
 	
 	public ListPanel() {
-		this(Environment.standard);
+		this(Environment.DEFAULT);
 	}
 	
 	public ListPanel(ViewCache parent) {
 		super(parent);
 		
 		// create list
-		list = UiFactory.createHolder();		
+		list = UiFactory.newLayoutCell();		
 	}
 
 	@Override
-	public Component getWidget() {
+	public Component getView() {
 		return list;
 	}
 	
 	@Override
-	public void ListView(ViewContent config) {
+	public void bind(ViewContent config) {
 		// check if we got something and set contents
 		if (config != null) {
 			// A new supplier is built per config, so rebinding drops the old content.
-			list.setContent(DocumentViews.create(new ServerInfoSupplier(this, config)));
+			list.setChild(DocumentEditor.loadWithProgress(new ServerInfoSupplier(this, config)));
 		} else {
 			// A null config clears the list rather than leaving stale content.
-			list.setContent(null);
+			list.setChild(null);
 		}			
 	}
 

@@ -3,33 +3,34 @@ package com.elvovex.lib.gear.logs;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
 import com.elvovex.lib.gear.service.support.remote.LogMirror;
-import com.elvovex.lib.gui.layout.ProgressDialog;
+import com.elvovex.lib.ui.buttons.OptionMenu;
 
 /**
  * Opens the downloaded URL, or falls back to the log mirror on error.
  */
-class LogsDownloadCallback extends ThreadSafeCallback<String> {
+class LogsDownloadCallback extends ThreadSafeCallback {
 
     final LogsDownloadListener listener;
 
-    final ProgressDialog progress;
+    final OptionMenu progress;
     
-    LogsDownloadCallback(LogsDownloadListener listener, ProgressDialog progress) {
+    LogsDownloadCallback(LogsDownloadListener listener, OptionMenu progress) {
         this.listener = listener;
         this.progress = progress;
     }
     
     @Override
     // overrides
-    public void onStart(String url) {
+    public void onSucceed(Object result) {
+        String url = (String) result;
         // The progress dialog is closed before the browser is opened, so it does not stay on
         // screen.
         progress.close();
-        BootController.systemInfo.openUrl(url);
+        BootController.debugTools.openUrl(url);
     }
 
     @Override
-    public void onStop(Exception e) {
+    public void onFail(Exception e) {
         // try the alternative download
         LogMirror.of(listener.owner.data).download(new LogsRetryCallback(this));
     }

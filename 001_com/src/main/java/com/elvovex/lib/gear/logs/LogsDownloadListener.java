@@ -1,14 +1,14 @@
 package com.elvovex.lib.gear.logs;
 
-import com.elvovex.lib.gui.layout.Dialogs;
-import com.elvovex.lib.gui.layout.ProgressDialog;
-import com.elvovex.lib.gui.layout.widget.basic.text.LinkListener;
-import com.elvovex.lib.gui.text.Localizer;
+import com.elvovex.lib.dialog.Alerts;
+import com.elvovex.lib.ui.buttons.OptionMenu;
+import com.elvovex.lib.app.ui.dropdown.ActionListener;
+import com.elvovex.lib.text.Messages;
 
 /**
  * Opens a progress dialog and asks the server for a logs download link.
  */
-class LogsDownloadListener implements LinkListener {
+class LogsDownloadListener implements ActionListener {
     
     final LogsScreen owner;
     
@@ -18,9 +18,9 @@ class LogsDownloadListener implements LinkListener {
 
     @Override
     // implements
-    public void start(String name) {
+    public void onAction(String name) {
         // start download
-        ProgressDialog progress = Dialogs.showProgress(Localizer.translate("downloading[i18n]: downloading") + "...");
+        OptionMenu progress = Alerts.showProgress(Messages.translate("downloading[i18n]: downloading") + "...");
         // Fails with a NullPointerException if the screen has never been bound to a server.
         owner.data.downloadLogs(new LogsDownloadCallback(this, progress));
     }

@@ -3,12 +3,12 @@ package com.elvovex.lib.gear.logs;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
 import com.elvovex.lib.boot.logging.Log;
-import com.elvovex.lib.gui.layout.Dialogs;
+import com.elvovex.lib.dialog.Alerts;
 
 /**
  * Second and final attempt; an error here ends the download with a warning and an error dialog.
  */
-class LogsRetryCallback extends ThreadSafeCallback<String> {
+class LogsRetryCallback extends ThreadSafeCallback {
 
 	final LogsDownloadCallback callback;
     
@@ -18,10 +18,11 @@ class LogsRetryCallback extends ThreadSafeCallback<String> {
     
     @Override
     // overrides
-    public void onDownloaded(String url) {
+    public void onSucceed(Object result) {
+        String url = (String) result;
         // Closes the dialog that was opened by the first attempt.
         callback.progress.close();
-    	BootController.systemInfo.openUrl(url);
+    	BootController.debugTools.openUrl(url);
     }
 
 	@Override
@@ -30,7 +31,7 @@ class LogsRetryCallback extends ThreadSafeCallback<String> {
 		// that didn't work
         callback.progress.close();
         Log.warn("Error downloading the logs.", e);
-        Dialogs.showError(e);
+        Alerts.showError(e);
 	}
 	
 }

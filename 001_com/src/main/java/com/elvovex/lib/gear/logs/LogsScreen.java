@@ -20,7 +20,7 @@ import com.elvovex.lib.gui.layout.widget.Widget;
 import com.elvovex.lib.gui.layout.widget.basic.text.LinkLabel;
 import com.elvovex.lib.gui.layout.widget.basic.text.TextLabel;
 import com.elvovex.lib.gui.layout.widget.container.StackPane;
-import com.elvovex.lib.gui.layout.widget.state.Visibility;
+import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.emoticon.GuiFactory;
 import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.gui.text.Characters;

@@ -1,12 +1,12 @@
 package com.elvovex.lib.gear.logs;
 
-import com.elvovex.lib.gui.control.DocumentSource;
-import com.elvovex.lib.text2.RichText;
+import com.elvovex.lib.app.clipboard.DocumentLoader;
+import com.elvovex.lib.boot.render.task.Callback;
 
 /**
- * Adapts a LogsSource to a DocumentSource by forwarding every document request.
+ * Adapts a LogsSource to a DocumentLoader by forwarding every document request.
  */
-class LogsSourceAdapter implements DocumentSource {
+class LogsSourceAdapter implements DocumentLoader {
 
     final LogsSource source;
     
@@ -19,9 +19,9 @@ class LogsSourceAdapter implements DocumentSource {
     
     @Override
     // implements
-    public RichText getDocument() {
+    public void load(Callback callback) {
         // The document is fetched again on each call and is not cached.
-        return this.source.getContent();
+        callback.succeed(this.source.getContent());
     }
 
 }

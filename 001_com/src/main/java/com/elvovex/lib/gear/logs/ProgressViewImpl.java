@@ -1,18 +1,18 @@
 package com.elvovex.lib.gear.logs;
 
-import com.elvovex.lib.gui.control.Documents;
+import com.elvovex.lib.app.clipboard.DocumentEditor;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.ui.view.Environment;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.gui.container.Component;
-import com.elvovex.lib.gui.layout.widget.container.ContentPane;
+import com.elvovex.lib.ui.layout.AlignedPanel;
 
 /**
- * Progress view that renders the bound source's document in a content pane.
+ * Progress view that renders the bound source's document in a layout cell (loaded behind a "building..." placeholder).
  */
 public class ProgressViewImpl extends ProgressView {
     
-    private final ContentPane content;
+    private final AlignedPanel content;
     
     public ProgressViewImpl() {
         this(Environment.DEFAULT);
@@ -21,7 +21,7 @@ public class ProgressViewImpl extends ProgressView {
     public ProgressViewImpl(ViewCache parent) {
         super(parent);
         
-        content = UiFactory.createContentPane();
+        content = UiFactory.newLayoutCell();
     }
     
     @Override
@@ -35,9 +35,9 @@ public class ProgressViewImpl extends ProgressView {
         if (logsSource != null) {
             // The adapter reads the source whenever a document is requested, so later content
             // changes are picked up.
-            content.setDocument(Documents.wrap(new LogsSourceAdapter(this, logsSource)));
+            content.setChild(DocumentEditor.loadWithProgress(new LogsSourceAdapter(this, logsSource)));
         } else {
-            content.setDocument(null);
+            content.setChild(null);
         }
     }
 

@@ -5,7 +5,7 @@ import com.elvovex.lib.boot.render.task.ThreadSafeVoidCallback;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.gear.service.support.dialog.SupportDialog;
 import com.elvovex.lib.gear.service.support.remote.LogMirror;
-import com.elvovex.lib.gui.layout.ProgressDialog;
+import com.elvovex.lib.ui.buttons.OptionMenu;
 
 /**
  * On success, records the reboot time to start the one-minute cooldown; on failure, opens a
@@ -15,9 +15,9 @@ class RebootCallback extends ThreadSafeVoidCallback {
 
     final RebootListener listener;
 
-    final ProgressDialog progress;
+    final OptionMenu progress;
     
-    RebootCallback(RebootListener listener, ProgressDialog progress) {
+    RebootCallback(RebootListener listener, OptionMenu progress) {
         this.listener = listener;
         this.progress = progress;
     }

@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.logs;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.core.graphics.draw.FrameContext;
 import com.elvovex.lib.gui.layout.AnimatedPane;
-import com.elvovex.lib.gui.layout.widget.state.Visibility;
+import com.elvovex.lib.ui.styles.Visibility;
 
 /**
  * Animated pane that updates the visibility of the action buttons on every update tick.

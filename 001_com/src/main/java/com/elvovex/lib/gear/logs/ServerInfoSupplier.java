@@ -1,10 +1,11 @@
 package com.elvovex.lib.gear.logs;
 
-import com.elvovex.lib.core.content.TextProvider;
+import com.elvovex.lib.app.clipboard.DocumentLoader;
+import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.text2.RichText;
 
 // supplies the header text, followed by the footer text if there is one
-class ServerInfoSupplier implements TextProvider {
+class ServerInfoSupplier implements DocumentLoader {
   
   final ListPanel owner;
   final ViewContent infoSource;
@@ -18,7 +19,7 @@ class ServerInfoSupplier implements TextProvider {
   }
   
   @Override
-  public RichText readBody() {
+  public void load(Callback callback) {
     // we provide two informational texts (footer only if non-null)
     RichText result = infoSource.getHeader();
     RichText footer = infoSource.getFooter();
@@ -27,7 +28,7 @@ class ServerInfoSupplier implements TextProvider {
       result.addText("");
       result.append(footer);
     }
-    return result; 
+    callback.succeed(result);
   }
   
 }

@@ -1,13 +1,13 @@
 package com.elvovex.lib.gear.logs;
 
-import com.elvovex.lib.kit.document.DocumentSource;
-import com.elvovex.lib.text2.RichText;
+import com.elvovex.lib.app.clipboard.DocumentLoader;
+import com.elvovex.lib.boot.render.task.Callback;
 
 /**
  * Document source that delegates to ServerStatusView.createHeaders; the owner is kept but not read
  * here.
  */
-class ServerStatusHeaders implements DocumentSource {
+class ServerStatusHeaders implements DocumentLoader {
 
     final ServerStatusWidget owner;
     
@@ -16,8 +16,8 @@ class ServerStatusHeaders implements DocumentSource {
     }
     
     @Override
-    public RichText getDocument() {
-        return ServerStatusView.createHeaders();
+    public void load(Callback callback) {
+        callback.succeed(ServerStatusView.createHeaders());
     }
     
 }

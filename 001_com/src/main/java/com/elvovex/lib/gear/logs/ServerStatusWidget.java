@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.logs;
 
-import com.elvovex.lib.kit.document.DocumentViews;
+import com.elvovex.lib.app.clipboard.DocumentEditor;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.view.Environment;
 import com.elvovex.lib.gui.container.Component;
@@ -20,7 +20,7 @@ public class ServerStatusWidget extends ServerStatusWidgetBase {
         super(parent);
         
         // header...
-        content = DocumentViews.create(new ServerStatusHeaders(this));
+        content = DocumentEditor.loadWithProgress(new ServerStatusHeaders(this));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.mainmenu;
 
 import com.elvovex.lib.text.Messages;
-import com.elvovex.lib.core.layout.ErrorHandler;
+import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.dialog.Services;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.gear.app.GameClient;
@@ -19,26 +19,26 @@ class FullscreenMenuItem extends MenuItem3 {
 		try {
 			String text;
 			// The item toggles: it leaves fullscreen if already in it, otherwise enters it with
-			// the context's display mode.
-			if (Services.getConfig().isFullscreen()) {
-				Services.getConfig().exitFullscreen();
+			// the display's current screen mode.
+			if (Services.getSettings().isFullScreen()) {
+				Services.getSettings().restoreWindow();
 				text = "FullscreenExited[i18n]: Fullscreen Exited";
 			} else {
-				Services.getConfig().enterFullscreen(GameClient.getGame().getContext().getDisplayMode());
+				Services.getSettings().applyScreenMode();
 				text = "FullscreenEntered[i18n]: Fullscreen Entered";
 			}
 			Session session = GameClient.getGame();
 			session.getState().setMessage((CharSequence) Messages.translate(text));
 		} catch (Exception e) {
 			// Errors from the fullscreen change or the message are reported and not thrown.
-			ErrorHandler.handle(e);
+			Alerts.showError(e);
 		}
 	}
 	
 	@Override
 	protected boolean isEnabled() {
 		// Enabled means windowed, which shows the on icon.
-		return !Services.getConfig().isFullscreen();
+		return !Services.getSettings().isFullScreen();
 	}
 	
 	final MenuScreen2 menu5;

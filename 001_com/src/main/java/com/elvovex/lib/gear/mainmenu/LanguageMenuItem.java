@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.mainmenu;
 
 import com.elvovex.lib.boot.exception.FullException;
-import com.elvovex.lib.core.layout.ErrorHandler;
+import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.gear.app.GameClient;
 import com.elvovex.lib.gear.daemon.Session;
@@ -23,8 +23,8 @@ class LanguageMenuItem extends MenuItem3 {
 			action.openPopup(dialog.build(new LanguageCallback(this)));
 		} catch (Exception e) {
 			// Any failure while getting the session or building the dialog is reported through
-			// ErrorHandler and not thrown.
-			ErrorHandler.handle(
+			// Alerts and not thrown.
+			Alerts.showError(
 				new FullException(e, "ErrorOpeningLanguagePopupETC[i18n]: Unexpected error opening the language popup.")
 			);
 		}

@@ -16,13 +16,13 @@ class LoginMenuItem extends MenuItem3 {
 	protected void onSelect(Component action) {
 		// The login state is read again on every select, so the item acts as a toggle: log in when
 		// logged out, otherwise log out and report it.
-		if (!GameClient.getGame().getClient().getLogin().isLoggedIn()) {
+		if (!GameClient.getGame().getManager().getHost().isLoggedIn()) {
 			// login
 			Session session = GameClient.getGame();
 			session.login(new LoggedInCallback(this));
 		} else {
 			Session session = GameClient.getGame();
-			session.logout();
+			session.getManager().getHost().logout();
 			GameClient.getGame().getState().setMessage((CharSequence) Messages.translate("LoggedOut[i18n]: Logged Out"));
 		}
 	}
@@ -30,7 +30,7 @@ class LoginMenuItem extends MenuItem3 {
 	@Override
 	protected boolean isEnabled() {
 		// Enabled means logged out; IconSwitch uses this to choose its image.
-		return !GameClient.getGame().getClient().getLogin().isLoggedIn();
+		return !GameClient.getGame().getManager().getHost().isLoggedIn();
 	}
 	
 	final MenuScreen2 menu3;

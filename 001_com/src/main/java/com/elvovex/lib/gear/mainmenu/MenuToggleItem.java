@@ -1,6 +1,7 @@
 package com.elvovex.lib.gear.mainmenu;
 
 import com.elvovex.lib.dialog.HorizontalBox;
+import com.elvovex.lib.ui.styles.Visibility;
 
 class MenuToggleItem extends HorizontalBox {
 
@@ -14,10 +15,10 @@ class MenuToggleItem extends HorizontalBox {
 	}
 
 	@Override
-	public void render(boolean visible) {
+	public void setVisibility(Visibility visibility) {
 		// Forwards visibility to the menu screen so it can react to being shown or hidden.
-		super.setVisible(visible);
-		item.onVisibilityChanged(visible);
+		super.setVisibility(visibility);
+		item.onVisibilityChanged(visibility.isVisible());
 	}
 	
 }

@@ -21,7 +21,7 @@ final class DesktopCheckTask extends ThreadSafeTask {
 	
 	@Override
 	public void onComplete() {
-        if (RefreshRegistry.isDesktop(MapEditor.settings)) {
+        if (RefreshRegistry.getRefreshable(MapEditor.settings) != null) {
         	callback.complete();
         } else {
             // Nothing else happens on non-desktop; the callback is never called.

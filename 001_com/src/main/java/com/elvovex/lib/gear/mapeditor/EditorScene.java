@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.mapeditor;
 
 import com.elvovex.lib.boot.render.task.Task;
-import com.elvovex.lib.gear.core.state.AppContext;
+import com.elvovex.lib.gear.app.Refreshable;
 import com.elvovex.lib.gear.state.EditState;
 import com.elvovex.lib.gear.app.RefreshRegistry;
 import com.elvovex.lib.core.data.BackgroundLoader;
@@ -20,17 +20,17 @@ public abstract class EditorScene extends EditState {
     
     protected EditorScene() {
         // Scene info comes from the static editor settings shared with DesktopCheckTask.
-        super(RefreshRegistry.createSceneInfo(MapEditor.settings));
+        super(RefreshRegistry.getRefreshable(MapEditor.settings));
     }
 
     protected MapEditor getEditorScene() {
-        return (MapEditor)super.getSceneInfo();
+        return (MapEditor)super.getRefresher();
     }
     
     protected static void openEditor(Task success) {
         // The desktop check runs through the background loader and reports back on the main
         // thread.
-        BackgroundLoader.start(new DesktopCheckTask(success));
+        BackgroundLoader.runWhenReady(new DesktopCheckTask(success));
     }
 
     @Override
@@ -52,13 +52,13 @@ public abstract class EditorScene extends EditState {
     protected final void addSection(ToolsMenu menu) {
         Component panel = menu.attach(this);
         // The tools panel is placed at the top centre, 400 wide.
-        editorContent.add(UiFactory.newCellTopCenter(UiFactory.createLineAt(panel, 400, 0)));
+        editorContent.addChild(UiFactory.newCellTopCenter(UiFactory.newRelativeSized(panel, 400, 0)));
     }
 
     protected final void addLabel(WestMenu menu) {
         Component panel = menu.attach(this);
         // The menu panel is second of five rows down the left edge, per the span pattern "-.---".
-        editorContent.add(UiFactory.newCellRightFillY(
+        editorContent.addChild(UiFactory.newCellRightFillY(
                 UiFactory.newSpannedColumn("-.---",
                         UiFactory.newCanvas(),
                         panel,
@@ -69,22 +69,23 @@ public abstract class EditorScene extends EditState {
 
     protected final void addMenu(SouthMenu menu) {
         Component panel = menu.attach(this);
-        editorContent.add(UiFactory.newCellBottomCenter(panel));
+        editorContent.addChild(UiFactory.newCellBottomCenter(panel));
     }
     
     protected final void setTopItem(Component layout) {
         if (!initialized) {
             // The first call inserts at index 0 and later calls replace it, so only one top item
             // ever exists.
-            editorContent.insert(0, layout);    
+            editorContent.insertChild(0, layout);    
             initialized = true;
         } else {
-            editorContent.replace(0, layout);
+            editorContent.removeChildAt(0);
+            editorContent.insertChild(0, layout);
         }
     }
     
     public final void display(TrainingPanel panel) {
-        panel.show();
+        panel.buildPanels();
     }
     
     @Override
@@ -93,7 +94,7 @@ public abstract class EditorScene extends EditState {
     }
 
 	@Override
-	protected AppContext getSceneInfo() {
+	protected Refreshable getRefresher() {
 		return getEditorScene();
 	}
 }

@@ -27,7 +27,7 @@ final class LoadResourcesTask extends ThreadSafeTask {
             scene.mainHud = (ScaleSettings)hudMain.value;
             scene.menuHud = (ScaleSettings)hudMenu.value;
             scene.icons = (ScaleSettings)icons.value;
-            RefreshRegistry.open(scene);
+            RefreshRegistry.register(MapEditor.settings, scene);
         }
     }
 

@@ -3,8 +3,8 @@ package com.elvovex.lib.gear.mapeditor;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.identity.PlatformCategory;
 import com.elvovex.lib.boot.tile.ScaleSettings;
-import com.elvovex.lib.gear.core.state.AppContext;
-import com.elvovex.lib.gear.core.state.Settings;
+import com.elvovex.lib.gear.app.RefreshKey;
+import com.elvovex.lib.gear.app.Refreshable;
 import com.elvovex.lib.loader.ResultHolder;
 import com.elvovex.lib.kit.task.TaskQueue;
 
@@ -12,17 +12,16 @@ import com.elvovex.lib.kit.task.TaskQueue;
  * Context of the map editor scene, holding the three HUD archives it draws with.
  */
 @Deprecated
-public final class MapEditor implements AppContext {
+public final class MapEditor implements Refreshable {
     
-    public static final Settings settings = new Settings();
+    public static final RefreshKey settings = new RefreshKey();
     
     ScaleSettings mainHud, menuHud, icons;
     
     MapEditor() {
     }
     
-    @Override
-    public Settings getSettings() {
+    public RefreshKey getSettings() {
         return settings;
     }
     
@@ -57,8 +56,8 @@ public final class MapEditor implements AppContext {
     }
 
 	@Override
-	public void dispose() {
-        // Each archive is disposed once and nulled, so calling dispose again does nothing.
+	public void update() {
+        // Each archive is disposed once and nulled, so calling update again does nothing.
         if (mainHud != null) {
             mainHud.dispose();
             mainHud = null;

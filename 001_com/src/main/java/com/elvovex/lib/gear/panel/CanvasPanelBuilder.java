@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.panel;
 
-import com.elvovex.lib.ui.layout.view.Component;
+import com.elvovex.lib.ui.view.ViewHandle;
 import com.elvovex.lib.ui.view.ViewCache;
 
 /**
@@ -20,5 +20,5 @@ class CanvasPanelBuilder extends CanvasPanelBuilderBase {
   /**
    * Generic build entry point, delegating to the typed creator.
    */
-  @Override public Component build(ViewCache context) { return createCanvasPanel(context); }
+  @Override public ViewHandle create(ViewCache context) { return createCanvasPanel(context); }
 }

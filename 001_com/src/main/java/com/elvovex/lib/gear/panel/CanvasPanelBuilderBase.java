@@ -1,11 +1,11 @@
 package com.elvovex.lib.gear.panel;
 
-import com.elvovex.lib.ui.layout.view.ComponentBuilder;
-import com.elvovex.lib.ui.layout.view.ComponentFactory;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Ties every canvas panel builder to the one shared factory; final so subclasses cannot change it.
  */
-public abstract class CanvasPanelBuilderBase implements ComponentBuilder {
-  @Override public final ComponentFactory getFactory() { return CanvasPanelBase.FACTORY; }
+public abstract class CanvasPanelBuilderBase implements ViewFactory {
+  @Override public final ViewKey getKey() { return CanvasPanelBase.FACTORY; }
 }

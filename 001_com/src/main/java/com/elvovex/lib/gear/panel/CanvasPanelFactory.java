@@ -1,14 +1,14 @@
 package com.elvovex.lib.gear.panel;
 
-import com.elvovex.lib.ui.layout.view.ComponentBuilder;
-import com.elvovex.lib.ui.layout.view.ComponentFactory;
+import com.elvovex.lib.ui.view.ViewFactory;
+import com.elvovex.lib.ui.view.ViewKey;
 
 /**
  * Hands out builders for canvas panels; every builder it creates refers back to this factory.
  */
-final class CanvasPanelFactory extends ComponentFactory {
+final class CanvasPanelFactory extends ViewKey {
   public CanvasPanelBuilderBase createBuilder() {
     return new CanvasPanelBuilder(this);
   }
-  @Override public ComponentBuilder newBuilder() { return createBuilder(); }
+  @Override public ViewFactory createFactory() { return createBuilder(); }
 }

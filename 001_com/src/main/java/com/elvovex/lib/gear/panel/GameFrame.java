@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.panel;
 
-import com.elvovex.lib.boot.platform.media.display.Graphics;
+import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 import com.elvovex.lib.boot.platform.media.display.InputEvent;
 import com.elvovex.lib.ui.view.ViewProvider;
 import com.elvovex.lib.ui.view.DelegatingView;
@@ -62,7 +62,7 @@ public class GameFrame extends ViewProvider {
    /**
     * Runs before the panel paints itself, so the panel draws over anything drawn here.
     */
-   public void onPaint(Graphics graphics) {
+   public void onPaint(Renderer graphics) {
       // to be implemented by sub-class
    }
    

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.panel;
 
-import com.elvovex.lib.boot.platform.media.display.Graphics;
+import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 import com.elvovex.lib.boot.platform.media.display.InputEvent;
 
 public interface GameFrameCallbacks {
@@ -16,6 +16,6 @@ public interface GameFrameCallbacks {
     */
    public void onEvent(InputEvent event);
 
-   public void onPaint(Graphics graphics);
+   public void onPaint(Renderer graphics);
    
 }

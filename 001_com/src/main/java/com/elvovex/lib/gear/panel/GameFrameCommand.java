@@ -1,8 +1,8 @@
 package com.elvovex.lib.gear.panel;
 
-import com.elvovex.lib.common.gui.widget.window.PanelListener;
+import com.elvovex.lib.ui.buttons.ActionListener2;
 
-class GameFrameCommand implements PanelListener {
+class GameFrameCommand implements ActionListener2 {
 
    final GameFrameImpl frame;
    final FrameCallback callback;

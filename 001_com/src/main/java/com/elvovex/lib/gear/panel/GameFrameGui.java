@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.panel;
 
-import com.elvovex.lib.boot.platform.media.display.Graphics;
+import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 import com.elvovex.lib.boot.platform.media.display.InputEvent;
 import com.elvovex.lib.common.gui.skin.source.Source;
 import com.elvovex.lib.common.gui.widget.window.Panel;
@@ -42,7 +42,7 @@ class GameFrameGui extends Panel {
    }
    
    @Override
-   public void onPaint(Graphics graphics) {
+   public void onPaint(Renderer graphics) {
       frame.callbacks.onPaint(graphics);
       super.onPaint(graphics);
    }

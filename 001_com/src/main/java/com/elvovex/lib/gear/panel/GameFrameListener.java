@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.panel;
 
-import com.elvovex.lib.boot.platform.media.display.Graphics;
+import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 import com.elvovex.lib.boot.platform.media.display.InputEvent;
 
 class GameFrameListener implements GameFrameCallbacks {
@@ -32,7 +32,7 @@ class GameFrameListener implements GameFrameCallbacks {
    }
 
    @Override
-   public void onPaint(Graphics graphics) {
+   public void onPaint(Renderer graphics) {
       this.frame.onPaint(graphics);
    }
    

@@ -1,8 +1,8 @@
 package com.elvovex.lib.gear.panel;
 
 import com.elvovex.lib.ui.buttons.OptionMenuListener;
-import com.elvovex.lib.gear.ui.core.UiContext;
-import com.elvovex.lib.gear.ui.screen.dialog.ResultDialog;
+import com.elvovex.lib.dialog.UiFactory;
+import com.elvovex.lib.ui.buttons.Menu;
 
 /**
  * Maps the three menu choices to actions; indexes other than 0, 1 and 2 are ignored.
@@ -27,7 +27,9 @@ class PanelActionListener implements OptionMenuListener {
 			owner.layout.hide();
 		} else if (index == 1) {
 			// open dialog for the result
-			ResultDialog.show(UiContext.getContext(), owner.result);
+			Menu dialog = new Menu();
+			dialog.setContent(owner.result);
+			UiFactory.getCurrent().draw(dialog);
 		} else if (index == 2) {
 			// close and notify
 			owner.layout.hide();

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.panel;
 
-import com.elvovex.lib.gear.ui.core.UiContext;
+import com.elvovex.lib.gear.app.GameClient;
 import com.elvovex.lib.gear.ware.result.paging.ProgressListener;
 
 /**
@@ -24,7 +24,7 @@ class PopupPanelListener implements ProgressListener {
 			owner.busy = true;
 
 			// play sound
-			UiContext.getAudio().play(
+			GameClient.getCache().request(
 					(busy)
 					? owner.settings.getSuccessSound()
 					: owner.settings.getFailureSound());

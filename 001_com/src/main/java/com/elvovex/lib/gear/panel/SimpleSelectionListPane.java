@@ -1,11 +1,12 @@
 package com.elvovex.lib.gear.panel;
 
-import com.elvovex.lib.boot.graphics.bitmap.draw.Graphics;
+import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 import com.elvovex.lib.gear.ui.actor.SpriteSet;
-import com.elvovex.lib.a.e.layout.Rotation;
-import com.elvovex.lib.ui.graphics.align.Fill;
+import com.elvovex.lib.a.e.layout.HorizontalPlacement;
+import com.elvovex.lib.a.e.layout.VerticalPlacement;
 import com.elvovex.lib.color.ArgbColors;
-import com.elvovex.lib.ui.layout.component.panel.AlignedPanel;
+import com.elvovex.lib.gui.widget.TableView;
+import com.elvovex.lib.ui.layout.AlignedPanel;
 
 /**
  * Draws the second sprite, then the third tinted with the title color darkened to 65%, then its
@@ -16,24 +17,25 @@ class SimpleSelectionListPane extends AlignedPanel {
 	final SimpleSelectionView owner;
 	final SpriteSet adapter;
 	
-	SimpleSelectionListPane(SimpleSelectionView owner, Fill dimension, Rotation alignment, SpriteSet adapter) {
-		super(dimension, alignment);
+	SimpleSelectionListPane(SimpleSelectionView owner, HorizontalPlacement dimension, VerticalPlacement alignment, SpriteSet adapter) {
+		super(TableView.DEFAULT, dimension, alignment);
 		this.owner = owner;
 		this.adapter = adapter;
 	}
 
 	@Override
-	public void paint(Graphics context) {
+	public void render(Renderer context) {
 		int width = getWidth();
 		int height = getHeight();
 
 		adapter.getSecond().draw(context, 0, 0, width, height);
-		context.setColor(ArgbColors.scaleAll(owner.titleLabel.getSize(), 0.65f));
+		int tint = ArgbColors.scaleAll(owner.titleLabel.getSize(), 0.65f);
+		context.setColor(((tint >> 16) & 0xFF) / 255f, ((tint >> 8) & 0xFF) / 255f, (tint & 0xFF) / 255f);
 		adapter.getThird().draw(context, 0, 0, width, height);
 		// Resets the tint so the children are not tinted.
-		context.resetColor();
+		context.setColor(1f, 1f, 1f);
 		
-		super.paint(context);
+		super.render(context);
 	}
 
 

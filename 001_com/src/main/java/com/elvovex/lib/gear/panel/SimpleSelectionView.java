@@ -5,9 +5,9 @@ import com.elvovex.lib.gear.game.director.GearHandle;
 import com.elvovex.lib.gear.director.single.PlayerSession;
 import com.elvovex.lib.gear.ui.actor.SpriteSet;
 import com.elvovex.lib.gear.account.Account;
-import com.elvovex.lib.a.e.layout.Rotation;
 import com.elvovex.lib.a.e.layout.Orientation;
-import com.elvovex.lib.ui.graphics.align.Fill;
+import com.elvovex.lib.a.e.layout.HorizontalPlacement;
+import com.elvovex.lib.a.e.layout.VerticalPlacement;
 import com.elvovex.lib.ui.graphics.font.FontUtils;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.gui.container.Component;
@@ -54,8 +54,8 @@ public class SimpleSelectionView extends SimpleSelectionViewBase {
 		subtitleLabel = new StyledText((StyledTextBase)resolve(StyledTextBase.FACTORY));
 		subtitleLabel.setFont(FontUtils.withSize(subtitleLabel.getFont(), 10.0F));
 
-		SimpleSelectionListPane panel = new SimpleSelectionListPane(this, Fill.FILL_X, Rotation.MIDDLE, sprites);
-		panel.setContent(UiFactory.newSpannedColumn("...", 
+		SimpleSelectionListPane panel = new SimpleSelectionListPane(this, HorizontalPlacement.FILL_X, VerticalPlacement.MIDDLE, sprites);
+		panel.setChild(UiFactory.newSpannedColumn("...", 
 				UiFactory.newCellTopCenter(UiFactory.newLabel(this.titleLabel)), 
 				UiFactory.newCanvasHeight(1),
 				UiFactory.newCellTopCenter(UiFactory.newLabel(this.subtitleLabel))));

@@ -3,7 +3,7 @@ package com.elvovex.lib.gear.panel;
 /**
  * When the dialog closes, passes the panel's current item, possibly null, to its ActionListener.
  */
-class TextSelectionForwarder implements CloseListener {
+class TextSelectionForwarder implements SelectionAction {
 
 	final TextSelectionPanel owner;
 
@@ -12,9 +12,9 @@ class TextSelectionForwarder implements CloseListener {
 	}
 	
 	@Override
-	public void onClose() {
+	public void run() {
 		if (owner.listener != null) {
-			owner.listener.onAction(owner.getItem());
+			owner.listener.onItemChanged(owner.getItem());
 		}
 	}
 }

@@ -21,31 +21,31 @@ public abstract class TextSelectionPanel extends DelegatingView {
 	/**
 	 * Package-visible for TextSelectionForwarder; null means closing reports nothing.
 	 */
-	ActionListener listener; 
+	SelectionListener listener; 
 	
 	protected TextSelectionPanel(PlayerSession options) {
 		// call with generic view
-		this((DialogBase)DelegatingView.DEFAULT.resolve(DialogBase.VIEW_TYPE), options);
+		this((SimpleSelectionViewBase)DelegatingView.DEFAULT.resolve(SimpleSelectionViewBase.VIEW_TYPE), options);
 	}
 
-	protected TextSelectionPanel(DialogBase view, PlayerSession options) {
+	protected TextSelectionPanel(SimpleSelectionViewBase view, PlayerSession options) {
 		this(view, options, false);
 	}
 	
-	protected TextSelectionPanel(DialogBase view, PlayerSession options, boolean editable) {
+	protected TextSelectionPanel(SimpleSelectionViewBase view, PlayerSession options, boolean editable) {
 		super(view);
 
-		view.setCloseListener(new TextSelectionForwarder(this));
+		view.setAction(new TextSelectionForwarder(this));
 		
 		setData(options);
 		setEditable(editable);
 	}
 
-	public DialogBase getView() {
-		return (DialogBase)super.getContext();
+	public SimpleSelectionViewBase getView() {
+		return (SimpleSelectionViewBase)super.getContext();
 	}
 
-	public TextSelectionPanel setListener(ActionListener listener) {
+	public TextSelectionPanel setListener(SelectionListener listener) {
 		this.listener = listener;
 		return this;
 	}
@@ -78,7 +78,7 @@ public abstract class TextSelectionPanel extends DelegatingView {
 	 */
 	protected final void setText(CharSequence title, CharSequence text, int color) {
 		// Title, text and color go to the dialog's message area.
-		getView().setMessage(title, text, color);
+		getView().setText(title, text, color);
 	}
 	
 	/* Clears the panel.

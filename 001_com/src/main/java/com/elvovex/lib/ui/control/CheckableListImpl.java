@@ -37,34 +37,36 @@ public class CheckableListImpl extends CheckableListModelBase {
 	@Override
 	public void setCapacity(int capacity) {
 		// Replaces the box on every call, which drops any earlier items and listener.
-		list = new Dropdown(getContext().getChoiceStyle(), capacity);
+		list = new Dropdown(getContext().getCursorHandler(), capacity);
 	}
 	
 	@Override
 	public void setItems(CharSequence items) {
-		list.setText(items);		
+		list.setLabel(items);		
 	}
 	
 
 	@Override
 	public int size() {
-		return list.size();
+		return list.getCount();
 	}
 
 	@Override
 	public Surface getItem(int index) {
-		return list.getIcon(index);
+		return list.getItemLeft(index);
 	}
 
 	@Override
 	public void addItem(CharSequence caption, Surface icon, Surface selectedIcon) {
-		list.addItem(caption, icon, selectedIcon);
+		list.add(caption, icon, selectedIcon);
 	}
 
 	@Override
 	public void insertItem(int index, CharSequence text, Surface icon) {
-		// Overwrites the row at this index and does not shift other rows.
-		list.setItem(index, text, icon);		
+		// Overwrites the row at this index and does not shift other rows: the new row goes in
+		// first (keeping the row's selected icon and the selection), then the old one is removed.
+		list.insert(index, text, icon, list.getItemRight(index));
+		list.remove(index + 1);		
 	}
 	
 	@Override
@@ -75,12 +77,12 @@ public class CheckableListImpl extends CheckableListModelBase {
 
 	@Override
 	public int getSelected() {
-		return list.getSelected();
+		return list.getSelectedIndex();
 	}
 
 	@Override
 	public void select(int index) {
-		list.setSelected(index);
+		list.setSelectedIndex(index);
 	}
 	
 }

@@ -92,4 +92,27 @@ public final class ReviewStats {
     }
   }
   
+  public CalendarTime getCreated() {
+    return created;
+  }
+
+  public int getExecuteCount() {
+    return executions;
+  }
+  
+  public int getNaggingCount() {
+    return nagging;
+  }
+  
+  public void incrementNagging() {
+    nagging++;
+    save();
+  }
+  
+  public void disableNagging() {
+    // MAX_VALUE keeps the count above any nagging limit, which stops further requests.
+    nagging = Integer.MAX_VALUE;
+    save();
+  }
+  
 }

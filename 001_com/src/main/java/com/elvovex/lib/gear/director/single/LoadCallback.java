@@ -8,21 +8,21 @@ import com.elvovex.lib.gear.account.AccountOptions;
 import com.elvovex.lib.gear.account.Resolver;
 import com.elvovex.lib.gear.base.access.rule.AccessRules;
 import com.elvovex.lib.gear.game.director.GearServer;
-import com.elvovex.lib.core.util.list.IdSet;
-import com.elvovex.lib.core.util.list.ObjectList;
-import com.elvovex.lib.core.data.Query;
+import com.elvovex.lib.a.d.values.KeyList;
+import com.elvovex.lib.a.d.values.KeyedList;
+import com.elvovex.lib.loader.SettableHolder;
 import com.elvovex.lib.collection.OrderedMap;
 
 class LoadCallback extends ThreadSafeVoidCallback {
 
-	final IdSet playerIds; 
-	final Query entries; 
-	final Query observers; 
+	final KeyList playerIds; 
+	final SettableHolder entries; 
+	final SettableHolder observers; 
 	final GearServer world;
 	
 	final WorldLoadCallback owner;
 
-	LoadCallback(final WorldLoadCallback owner, final IdSet playerIds, final Query entries, final Query observers, final GearServer world) {
+	LoadCallback(final WorldLoadCallback owner, final KeyList playerIds, final SettableHolder entries, final SettableHolder observers, final GearServer world) {
 		this.owner = owner;
 		this.playerIds = playerIds;
 		this.entries = entries;
@@ -34,8 +34,8 @@ class LoadCallback extends ThreadSafeVoidCallback {
 	public void onSucceed() {
 		// Capacity is 2 plus the player count, capped at 130 in total.
 		owner.game.playerMap = new OrderedMap(2 + MathUtil.min(128, (int) playerIds.size())); // initial capacity capped at 128 players
-		for (int i = 0; i < ((ObjectList) entries.accounts).size(); i++) {
-			Account account = (Account) ((ObjectList) entries.accounts).get(i);
+		for (int i = 0; i < ((KeyedList) entries.value).size(); i++) {
+			Account account = (Account) ((KeyedList) entries.value).get(i);
 			owner.game.playerMap.put(account.getUser(), account);
 		}
 		// make sure the player has always his own account 
@@ -47,7 +47,7 @@ class LoadCallback extends ThreadSafeVoidCallback {
 			UserId user = (UserId) playerIds.get(i);
 			// The clan query is read by the same index as playerIds, so both lists must line up in
 			// order.
-			Account account = (Account) ((ObjectList) observers.accounts).get(i);
+			Account account = (Account) ((KeyedList) observers.value).get(i);
 			if (account != null) {
 				owner.game.observerMap.put(user, account);
 			}
@@ -58,7 +58,7 @@ class LoadCallback extends ThreadSafeVoidCallback {
 		if (owner.session.getClient().getSettings().getPrivacy().isAnonymous()) {
 			// obscure accounts: filter through cached maps
 			// status and facade
-			boolean requireWorld = AccessRules.requiresWorld(owner.session.getServer().getAccounts());
+			boolean requireWorld = AccessRules.requiresWorld(owner.session.getSettings());
 			int maxInitialCapacity = 32 + owner.game.playerMap.size();
 			owner.game.status = new PlayerMap(this, maxInitialCapacity, requireWorld);
 			owner.game.observerFilter = new ObserverMap(this, maxInitialCapacity, requireWorld);

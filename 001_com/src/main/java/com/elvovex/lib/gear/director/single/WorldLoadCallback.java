@@ -1,13 +1,13 @@
 package com.elvovex.lib.gear.director.single;
 
-import com.elvovex.lib.core.data.Query;
+import com.elvovex.lib.loader.SettableHolder;
 import com.elvovex.lib.loader.RootLoader;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
 import com.elvovex.lib.gear.game.director.GearHandle;
 import com.elvovex.lib.gear.game.director.GearServer;
 import com.elvovex.lib.gear.game.GameSessionHandle;
-import com.elvovex.lib.core.util.list.IdSet;
+import com.elvovex.lib.a.d.values.KeyList;
 
 /** Loads the world. */
 final class WorldLoadCallback extends ThreadSafeCallback {
@@ -27,7 +27,7 @@ final class WorldLoadCallback extends ThreadSafeCallback {
 	 */
 	public void loadWorld(GearServer currentWorld) {
 		// load all actual user based on world...
-		IdSet players = new IdSet(currentWorld.count());
+		KeyList players = new KeyList(currentWorld.count());
 		// Empty slots and groups without a config are skipped.
 		for (int i = 0; i < currentWorld.count(); i++) {
 			GearHandle player = currentWorld.getGroup(i);
@@ -37,19 +37,19 @@ final class WorldLoadCallback extends ThreadSafeCallback {
 		}
 
 		// get information only for the players
-		Query entries = new Query();
-		Query observers = new Query();
+		SettableHolder entries = new SettableHolder();
+		SettableHolder observers = new SettableHolder();
 
 		RootLoader loader = RootLoader.create();
 
 		// create/load user feed, used to show avatars/player names while playing
-		session.getServer().getAccounts().loadAccounts(loader.collect(entries), players);
+		session.getSettings().getMembers(loader.createTracker(entries), players);
 
 		// and clan info for the same players
-		session.getServer().getAccounts().loadClans(loader.collect(observers), players);
+		session.getSettings().loadClans(loader.createTracker(observers), players);
 
 		// once done...
-		loader.whenDone(new LoadCallback(this, players, entries, observers, currentWorld));
+		loader.createTracker(new LoadCallback(this, players, entries, observers, currentWorld));
 	}
 	
 	@Override

@@ -1,8 +1,8 @@
 package com.elvovex.lib.gear.director.single;
 
-import com.elvovex.lib.base.data.EntryHolder;
+import com.elvovex.lib.loader.SettableHolder;
 import com.elvovex.lib.loader.RootLoader;
-import com.elvovex.lib.base.util.list.IdSet;
+import com.elvovex.lib.a.d.values.KeyList;
 import com.elvovex.lib.boot.logging.Log;
 import com.elvovex.lib.boot.render.task.ThreadSafeCallback;
 import com.elvovex.lib.gear.game.director.GearHandle;
@@ -28,12 +28,12 @@ class WorldLoader extends ThreadSafeCallback {
     // overrides ...
     ////////////////
 
-    @Override public void doResult(Object world) {
+    @Override public void onSucceed(Object world) {
         // The result arrives untyped and is cast to the world type before user loading starts.
         loadUsers((GearServer) world);
     }
 
-    @Override public void doError(Exception e) {
+    @Override public void onFail(Exception e) {
         Log.debug("Error loading latest world.", e);
         // Records the state the session was in when loading failed, before it is notified.
         world.pendingStatus = this.world.getState();
@@ -46,7 +46,7 @@ class WorldLoader extends ThreadSafeCallback {
 
     public void loadUsers(GearServer world) {
         // collect the user ids that are not loaded yet
-        IdSet userIds = null;
+        KeyList userIds = null;
         // Walks every group slot. Empty slots and slots without a config are skipped.
         for (int i = 0; i < world.count(); i++) {
             GearHandle member = world.getGroup(i);
@@ -54,10 +54,10 @@ class WorldLoader extends ThreadSafeCallback {
                 if (member.getConfig() != null) {
                     // Ids already held in the player map are not fetched again, so reloading a
                     // world only asks for new users.
-                    if (!this.world.playerMap.contains(member.getConfig())) {
+                    if (!this.world.playerMap.containsKey(member.getConfig())) {
                         // The set is created lazily, so it stays null when nothing needs fetching.
                         // The branch below depends on that.
-                        if (userIds == null) userIds = new IdSet(4L);
+                        if (userIds == null) userIds = new KeyList(4L);
                         userIds.add(member.getConfig());
                     }
                 }
@@ -66,18 +66,18 @@ class WorldLoader extends ThreadSafeCallback {
 
         // only can be not null if userIds have been found
         if (userIds != null) {
-            IdSet players = userIds;
-            EntryHolder userEntries = new EntryHolder();
-            EntryHolder clubEntries = new EntryHolder();
+            KeyList players = userIds;
+            SettableHolder userEntries = new SettableHolder();
+            SettableHolder clubEntries = new SettableHolder();
 
-            RootLoader loader = RootLoader.getInstance();
+            RootLoader loader = RootLoader.create();
             // Users and clans are requested for the same id set. The loader later pairs clan
             // results with ids by position.
-            this.world.session.getStorage().getRecords().fetchUsers(loader.toKey(userEntries), players);
-            this.world.session.getStorage().getRecords().fetchClans(loader.toKey(clubEntries), players);
+            this.world.session.getSettings().getMembers(loader.createTracker(userEntries), players);
+            this.world.session.getSettings().fetchClans(loader.createTracker(clubEntries), players);
 
             // The completion callback runs only after both fetches have filled their holders.
-            loader.run(new UserListLoader(this, userEntries, players, clubEntries, world));
+            loader.createTracker(new UserListLoader(this, userEntries, players, clubEntries, world));
         }
         else {
             // no users to add - done

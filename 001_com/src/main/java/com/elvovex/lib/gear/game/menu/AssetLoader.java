@@ -8,7 +8,7 @@ import com.elvovex.lib.boot.audio.music.Music2;
 import com.elvovex.lib.boot.render.task.ThreadSafeTask;
 import com.elvovex.lib.loader.ResultHolder;
 import com.elvovex.lib.core.gfx.image.ImageRegion;
-import com.elvovex.lib.gear.game.ui.SceneRegistry;
+import com.elvovex.lib.gear.app.RefreshRegistry;
 import com.elvovex.lib.gear.ai.AiLevelRegistry;
 import com.elvovex.lib.gear.ai.ThemeRegistry;
 
@@ -95,7 +95,7 @@ final class AssetLoader extends ThreadSafeTask {
 		scene.leadSound = BootController.contentLoader.getAudio().loadMusic((Music2)slot21.value);
 		scene.noteSound = BootController.contentLoader.getAudio().loadSound((SoundClip)slot22.value);
 		// The scene is registered before the ImageRegions are built from slot 20.
-		SceneRegistry.register(scene);
+		RefreshRegistry.register(PlayScene.factory, scene);
 		
 		// Slot 20 holds three equal-width states side by side; one third of its width is the width
 		// of one state.

@@ -18,7 +18,6 @@ import com.elvovex.lib.core.graphics.image.FlippedImage;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.core.ui.Notices;
 import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.core.ui.style.frame.ChoiceFrame;
 import com.elvovex.lib.core.ui.style.frame.FrameBorder;
@@ -32,10 +31,10 @@ import com.elvovex.lib.ui.layout.ProcessedLayout;
 import com.elvovex.lib.ui.toolkit.ToolkitHolder;
 import com.elvovex.lib.core.ui.widget.layout.TweenFrame;
 import com.elvovex.lib.core.ui.widget.popup.PopupButton;
-import com.elvovex.lib.core.ui.widget.text.popup.StatusPopup;
+import com.elvovex.lib.app.ui.dropdown.TextEditor2;
 import com.elvovex.lib.gear.ui.actor.DialogOutcome;
-import com.elvovex.lib.gear.state.AppContext;
-import com.elvovex.lib.gear.app.screen.ContextFactory;
+import com.elvovex.lib.gear.app.Refreshable;
+import com.elvovex.lib.gear.app.RefreshRegistry;
 import com.elvovex.lib.gear.app.screen.GameApp;
 import com.elvovex.lib.gear.state.StatePlay;
 import com.elvovex.lib.gear.ai.PlayState;
@@ -73,7 +72,7 @@ public abstract class FlowScreen extends StatePlay {
 	private FlipView menuLayer;
 	private PopupButton leftButton;
 	private PopupButton rightButton;
-	private StatusPopup statusText;
+	private TextEditor2 statusText;
 	private String progressPrefix;
 	private int lastPercent;
 	HudPanel caption;
@@ -86,7 +85,7 @@ public abstract class FlowScreen extends StatePlay {
 	 * constructor before subclass initializers.
 	 */
 	protected FlowScreen(LegacyGameSession gameSession, Tutorial tutorial) throws FullException {
-		super(ContextFactory.create(PlayScene.factory), tutorial);
+		super(RefreshRegistry.getRefreshable(PlayScene.factory), tutorial);
 
 		this.session = gameSession;
 		
@@ -103,7 +102,7 @@ public abstract class FlowScreen extends StatePlay {
 	protected PlayScene getFlowState() {
 		// Safe cast only because the context is always built from PlayScene.factory in the
 		// constructor.
-		return (PlayScene)super.getContext();
+		return (PlayScene)super.getRefresher();
 	}
 	
 	/**
@@ -146,7 +145,7 @@ public abstract class FlowScreen extends StatePlay {
 		this.rightButton.setSize(UiFactory.newCanvasSized(78, 78));
 		
 		// status text
-		this.statusText = Notices.createStatus();
+		this.statusText = new TextEditor2();
 		
 		// menu layer
 		this.menuLayer = UiFactory.newFlipView(Direction.create(500L, POPPER_LIMIT, Heading.SOUTH));
@@ -177,7 +176,7 @@ public abstract class FlowScreen extends StatePlay {
 	 * Gets a view which displays the main game field/space/deck.
 	 * @return the field view.
 	 */
-	protected abstract Component createScene();
+	protected abstract Component createField();
 	
 	/** Gets an array of sound loaders for this screen. */
 	protected abstract MusicLoader[] createSounds();
@@ -429,7 +428,7 @@ public abstract class FlowScreen extends StatePlay {
 				// Shown only when not already visible from a delayed state; the text is still
 				// updated either way.
 				if (this.lastStatus == null || !this.lastStatus.isDelayed()) {
-					UiFactory.getCurrent().show(this.statusText);
+					UiFactory.getCurrent().draw(this.statusText);
 				}
 				break;
 			case SETUP:
@@ -451,43 +450,43 @@ public abstract class FlowScreen extends StatePlay {
 				// Same rule as the leave step: a popup already shown by a delayed state or SAVER
 				// is reused.
 				if (this.lastStatus == null || (!this.lastStatus.isDelayed() && this.lastStatus != GameState.SAVER)) {
-					UiFactory.getCurrent().show(this.statusText);
+					UiFactory.getCurrent().draw(this.statusText);
 				}
 				break;
 			case DELAY_QUIT:
 				this.statusText.setText(Messages.translate("disjoining[i18n]: disjoining") + "...");
 				if (this.lastStatus == null || (!this.lastStatus.isDelayed() && this.lastStatus != GameState.SAVER)) {
-					UiFactory.getCurrent().show(this.statusText);
+					UiFactory.getCurrent().draw(this.statusText);
 				}
 				break;
 			case DELAY_KICK:
 				this.statusText.setText(Messages.translate("kickingplayer[i18n]: kicking player") + "...");
 				if (this.lastStatus == null || (!this.lastStatus.isDelayed() && this.lastStatus != GameState.SAVER)) {
-					UiFactory.getCurrent().show(this.statusText);
+					UiFactory.getCurrent().draw(this.statusText);
 				}
 				break;
 			case DELAY_SEND:
 				this.statusText.setText(Messages.translate("sending[i18n]: sending") + "...");
 				if (this.lastStatus == null || (!this.lastStatus.isDelayed() && this.lastStatus != GameState.SAVER)) {
-					UiFactory.getCurrent().show(this.statusText);
+					UiFactory.getCurrent().draw(this.statusText);
 				}
 				break;
 			case DELAY_INIT:
 				this.statusText.setText(Messages.translate("initializing[i18n]: initializing") + "...");
 				if (this.lastStatus == null || (!this.lastStatus.isDelayed() && this.lastStatus != GameState.SAVER)) {
-					UiFactory.getCurrent().show(this.statusText);
+					UiFactory.getCurrent().draw(this.statusText);
 				}
 				break;
 			case DELAY_EXEC:
 				this.statusText.setText(Messages.translate("updating[i18n]: updating") + "...");
 				if (this.lastStatus == null || (!this.lastStatus.isDelayed() && this.lastStatus != GameState.SAVER)) {
-					UiFactory.getCurrent().show(this.statusText);
+					UiFactory.getCurrent().draw(this.statusText);
 				}
 				break;
 			case DELAY_SWAP:
 				this.statusText.setText(Messages.translate("swapping[i18n]: swapping") + "...");
 				if (this.lastStatus == null || (!this.lastStatus.isDelayed() && this.lastStatus != GameState.SAVER)) {
-					UiFactory.getCurrent().show(this.statusText);
+					UiFactory.getCurrent().draw(this.statusText);
 				}
 				break;
 			case BREAK:
@@ -550,8 +549,8 @@ public abstract class FlowScreen extends StatePlay {
 	}
 	
 	@Override
-	public void update() {
-		super.update();
+	public void onHide() {
+		super.onHide();
 		
 		// any progress to display?
 		int percent = getGameSession().getProgress();
@@ -579,9 +578,9 @@ public abstract class FlowScreen extends StatePlay {
 	}
 	
 	@Override
-	public void dispose() {
+	public void onStop() {
 		// Players are released and nulled so playSounds after disposal does nothing.
-		super.dispose();
+		super.onStop();
 
 		// stop music?
 		if (this.music2 != null) {
@@ -604,7 +603,7 @@ public abstract class FlowScreen extends StatePlay {
 
 	
 	@Override
-	protected AppContext getContext() {
+	protected Refreshable getRefresher() {
 		return this.getFlowState();
 	}
 

@@ -1,24 +1,22 @@
 package com.elvovex.lib.gear.game.menu;
 
 import com.elvovex.lib.boot.control.BootController;
-import com.elvovex.lib.boot.display.audio.Audio;
 import com.elvovex.lib.boot.audio.music.Music2;
 import com.elvovex.lib.boot.core.media.audio.sound.SoundEffect;
 import com.elvovex.lib.boot.tile.ScaleSettings;
-import com.elvovex.lib.gear.game.state.AppContext;
-import com.elvovex.lib.gear.game.state.SceneFactory;
+import com.elvovex.lib.gear.app.RefreshKey;
+import com.elvovex.lib.gear.app.Refreshable;
 import com.elvovex.lib.ui.core.AssetContext;
 import com.elvovex.lib.loader.ResultHolder;
 
 @Deprecated
-public final class PlayScene implements AppContext {
+public final class PlayScene implements Refreshable {
 
 	/**
 	 * One factory shared by all instances, returned from getFactory.
 	 */
-	public static final SceneFactory factory = new SceneFactory();
-	@Override
-	public SceneFactory getFactory() { return factory; }
+	public static final RefreshKey factory = new RefreshKey();
+	public RefreshKey getFactory() { return factory; }
 
 	/**
 	 * Loads every play-scene asset through the context's manager and registers them together as
@@ -119,7 +117,7 @@ public final class PlayScene implements AppContext {
 	ScaleSettings userButton;
 
 	Music2 leadSound;
-	public Audio getLeadSound() { return leadSound; }
+	public Music2 getLeadSound() { return leadSound; }
 
 	SoundEffect noteSound;
 	public SoundEffect getNoteSound() { return noteSound; }
@@ -135,7 +133,7 @@ public final class PlayScene implements AppContext {
 	 * and fields never loaded are skipped too.
 	 */
 	@Override
-	public void dispose() {
+	public void update() {
 		// dispose the images
 		if (playButton != null) { playButton.dispose(); playButton = null; }
 		if (playButtonBig != null) { playButtonBig.dispose(); playButtonBig = null; }

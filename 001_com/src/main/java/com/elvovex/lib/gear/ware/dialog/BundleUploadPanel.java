@@ -14,7 +14,7 @@ import com.elvovex.lib.gui.container.Widget;
 import com.elvovex.lib.base.ui.widget.container.ModelPanel;
 import com.elvovex.lib.base.ui.widget.control.ModelTabs;
 import com.elvovex.lib.ui.styles.Enablement;
-import com.elvovex.lib.base.ui.widget.state.Visibility;
+import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.scroll.ScrollView;
 import com.elvovex.lib.base.ui.widget.view.text.TextView;
 import com.elvovex.lib.boot.render.task.Task;

@@ -9,7 +9,7 @@ import com.elvovex.lib.ui.styles.Visibility;
 
 /**
  * Frame holding a stack of panels: show puts a panel on top (only the top one is visible), close
- * takes the top one off and shows the one below. Overlays added with add stand outside the stack.
+ * takes the top one off and shows the one below.
  */
 public class TweenFrame extends Group {
 
@@ -67,12 +67,9 @@ public class TweenFrame extends Group {
 		return stack.size();
 	}
 
-	/** Adds an overlay outside the panel stack; an overlay already added stays once. */
-	public void add(Component overlay) {
-		if (overlay.getParent() != this) {
-			addChild(overlay);
-			refresh();
-		}
+	/** Adds the panel on top of the stack (as show); a panel closes itself through its holder's close. */
+	public void add(Component panel) {
+		show(panel);
 	}
 
 	public void refresh() {

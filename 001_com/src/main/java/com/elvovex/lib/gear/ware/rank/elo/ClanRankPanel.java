@@ -15,7 +15,7 @@ import com.elvovex.lib.base.ui.widget.container.Panel;
 import com.elvovex.lib.base.ui.widget.control.basic.Label;
 import com.elvovex.lib.base.ui.widget.control.basic.TextLabel;
 import com.elvovex.lib.base.ui.widget.control.basic.Tooltip;
-import com.elvovex.lib.base.ui.widget.state.Visibility;
+import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.social.account.game.Game;
 import com.elvovex.lib.gear.social.account.picker.AccountPicker;

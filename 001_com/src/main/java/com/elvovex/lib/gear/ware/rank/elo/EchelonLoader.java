@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.ware.rank.elo;
 
-import com.elvovex.lib.base.data.collection.EntryList;
+import com.elvovex.lib.a.d.values.KeyList;
 import com.elvovex.lib.a.d.values.KeyedList;
 import com.elvovex.lib.ids.Tier;
 import com.elvovex.lib.boot.render.task.Callback;
@@ -30,7 +30,7 @@ final class EchelonLoader extends ThreadSafeCallback {
 	
 	public void onEchelons(KeyedList echelons){
 		// query rankings of echelons...
-		EntryList echelonIds = new EntryList(echelons.size());
+		KeyList echelonIds = new KeyList(echelons.size());
 		// echelonIds keeps the same order as echelons. Later steps match results by this index.
 		for (long i = 0; i < echelons.size(); i++){
 			Echelon echelon = (Echelon)echelons.get(i);

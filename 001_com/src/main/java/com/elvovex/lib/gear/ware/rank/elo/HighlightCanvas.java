@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.rank.elo;
 
 import com.elvovex.lib.base.ui.Canvas;
-import com.elvovex.lib.base.ui.widget.state.Visibility;
+import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.boot.app.gui.draw.Frame;
 import com.elvovex.lib.boot.app.gui.draw.Graphics;
 import com.elvovex.lib.gear.account.UserType;

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.ware.rank.elo;
 
-import com.elvovex.lib.base.data.collection.EntryList;
+import com.elvovex.lib.a.d.values.KeyList;
 import com.elvovex.lib.a.d.values.KeyedList;
 import com.elvovex.lib.boot.render.task.Callback;
 import com.elvovex.lib.boot.logging.Log;
@@ -12,16 +12,16 @@ class RankingsCallback extends Callback {
 
 	final EchelonLoader parent;
 	final KeyedList echelons;
-	final EntryList echelonIds;
+	final KeyList echelonIds;
 	
-	RankingsCallback(EchelonLoader parent, KeyedList echelons, EntryList echelonIds){
+	RankingsCallback(EchelonLoader parent, KeyedList echelons, KeyList echelonIds){
 		this.parent = parent;
 		this.echelons = echelons;
 		this.echelonIds = echelonIds;
 	}
 	
 	public void onRankings(KeyedList rankings){
-		parent.rankService.loadUsers(new EchelonUsersCallback(this, rankings), echelonIds);
+		parent.rankService.fetchList(new EchelonUsersCallback(this, rankings), echelonIds);
 	}
 	
 	@Override

@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.ware.result.paging;
 
-import com.elvovex.lib.base.async.ResultHolder;
+import com.elvovex.lib.loader.ResultHolder;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.base.ui.widget.container.Container;
 import com.elvovex.lib.base.ui.widget.container.ImageWidget;

@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.ware.result.paging;
 
 import com.elvovex.lib.loader.RootLoader;
-import com.elvovex.lib.base.async.ResultHolder;
+import com.elvovex.lib.loader.ResultHolder;
 import com.elvovex.lib.color.ArgbColors;
 import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.base.gfx.font.Fonts;
@@ -11,8 +11,8 @@ import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.base.text.TextColors;
 import com.elvovex.lib.base.text.Texts;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.base.ui.screen.Contexts;
-import com.elvovex.lib.base.ui.screen.ScreenContext;
+import com.elvovex.lib.ui.view.Environment;
+import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.advice.ButtonStyle;
@@ -34,7 +34,7 @@ import com.elvovex.lib.gear.ware.achievement.AchievementId;
 import com.elvovex.lib.gear.ware.rank.Rating;
 import com.elvovex.lib.gear.ware.rank.elo.RatingFieldBase;
 import com.elvovex.lib.gear.ware.rank.elo.RatingFieldPanel;
-import com.elvovex.lib.chart.Row;
+import com.elvovex.lib.gear.ware.data.Row;
 import com.elvovex.lib.gear.ware.data.Table;
 
 public class PlayerInfoPanel extends PlayerInfoView {
@@ -47,10 +47,10 @@ public class PlayerInfoPanel extends PlayerInfoView {
   private final Container awards = UiFactory.newVerticalStripSized(100);
   
   public PlayerInfoPanel() {
-    this(Contexts.DEFAULT);
+    this(Environment.DEFAULT);
   }
   
-  public PlayerInfoPanel(ScreenContext parent) {
+  public PlayerInfoPanel(ViewCache parent) {
     super(parent);
     
     // create content

@@ -1,9 +1,9 @@
 package com.elvovex.lib.gear.ware.result.paging;
 
-import com.elvovex.lib.base.ui.widget.control.basic.LinkListener;
-import com.elvovex.lib.chart.Row;
+import com.elvovex.lib.app.ui.dropdown.ActionListener;
+import com.elvovex.lib.gear.ware.data.Row;
 
-class PlayerRowListener implements LinkListener {
+class PlayerRowListener implements ActionListener {
 
   /**
    * The row whose account is reported on click.
@@ -18,7 +18,7 @@ class PlayerRowListener implements LinkListener {
   }
   
   @Override
-  public void onClick(String href) {
+  public void onAction(String href) {
     // Reads the panel listener without a null check, so a click before setListener fails.
     owner.listener.accept(entry.getAccount());
   }

@@ -18,7 +18,7 @@ import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.ui.layout.component.panel.Container;
 import com.elvovex.lib.ui.layout.component.panel.SizedPanel;
 import com.elvovex.lib.ui.styles.Enablement;
-import com.elvovex.lib.ui.layout.component.state.Visibility;
+import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.ui.layout.component.status.BusyPanel;
 import com.elvovex.lib.pipeline.DirectionProvider;
 import com.elvovex.lib.pipeline.ViewFactory;

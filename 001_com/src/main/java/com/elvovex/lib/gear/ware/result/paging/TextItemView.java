@@ -10,8 +10,8 @@ import com.elvovex.lib.chart2.LineChartRenderer;
 import com.elvovex.lib.text.StringUtil2;
 import com.elvovex.lib.base.text.Texts;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.base.ui.context.Context;
-import com.elvovex.lib.base.ui.context.Contexts;
+import com.elvovex.lib.ui.view.ViewCache;
+import com.elvovex.lib.ui.view.Environment;
 import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.base.ui.skin.paint.Paints;
 import com.elvovex.lib.advice.ButtonStyle;
@@ -20,7 +20,7 @@ import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.base.ui.view.container.Panel;
 import com.elvovex.lib.base.ui.view.control.basic.Divider;
 import com.elvovex.lib.base.ui.view.control.basic.TextLabel;
-import com.elvovex.lib.base.ui.view.state.Visibility;
+import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.gear.ware.result.ResultItem;
 
 /**
@@ -42,10 +42,10 @@ public class TextItemView extends ResultPanel {
 	private ChartPlotter detailView;
 	
 	public TextItemView() {
-		this(Contexts.DEFAULT);
+		this(Environment.DEFAULT);
 	}
 
-	public TextItemView(Context context) {
+	public TextItemView(ViewCache context) {
 		super(context);
 		
 		// top (text)

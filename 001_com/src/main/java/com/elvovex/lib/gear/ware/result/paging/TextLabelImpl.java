@@ -15,7 +15,7 @@ import com.elvovex.lib.pipeline.DirectionProvider;
 import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.advice.ButtonStyle;
 import com.elvovex.lib.ui.layout.skin.widget.basic.LabelSkin;
-import com.elvovex.lib.ui.layout.view.Contexts;
+import com.elvovex.lib.ui.view.Environment;
 import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.ui.text.Styler;
 import com.elvovex.lib.text.StringUtil2;
@@ -30,7 +30,7 @@ public class TextLabelImpl extends TextLabelBase {
 	private ContentHolder body;
 
 	public TextLabelImpl() {
-		this(Contexts.DEFAULT);
+		this(Environment.DEFAULT);
 	}
 	
 	public TextLabelImpl(ViewCache context) {

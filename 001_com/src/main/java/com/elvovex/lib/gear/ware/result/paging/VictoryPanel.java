@@ -9,8 +9,8 @@ import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.base.text.TextColors;
 import com.elvovex.lib.base.text.Texts;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.base.ui.screen.Contexts;
-import com.elvovex.lib.base.ui.screen.ScreenContext;
+import com.elvovex.lib.ui.view.Environment;
+import com.elvovex.lib.ui.view.ViewCache;
 import com.elvovex.lib.pipeline.ViewFactory;
 import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.advice.ButtonStyle;
@@ -33,10 +33,10 @@ public class VictoryPanel extends VictoryView {
 	private Label text;
 	
 	public VictoryPanel() {
-		this(Contexts.DEFAULT);
+		this(Environment.DEFAULT);
 	}
 	
-	public VictoryPanel(ScreenContext parent) {
+	public VictoryPanel(ViewCache parent) {
 		super(parent);
 		
 		// create content
