@@ -36,7 +36,7 @@ public final class CeaseFire extends Message {
 		if (world.getSettingsValues().isActionPointsEnabled()) {
 			// The cost depends on the current stance toward the second player, and apply charges
 			// that same cost.
-			if (notifier.getGold() < world.getTiles().getCosts().getCostFor(firstPlayer.militaryState.getRelation(secondPlayer))) return null;
+			if (notifier.getGold() < world.getTiles().getSettings().getCostFor(firstPlayer.militaryState.getRelation(secondPlayer))) return null;
 		}
 		
 		// This branch has no effect; a pending request never blocks a cease fire.
@@ -105,7 +105,7 @@ public final class CeaseFire extends Message {
 		if (world.getSettingsValues().isActionPointsEnabled()) {
 			// The cost must be read before the stance changes below, or the cease fire stance
 			// would be priced instead.
-			firstPlayer.setGold(firstPlayer.getGold() - world.getTiles().getCosts().getCostFor(firstPlayer.militaryState.getRelation(secondPlayer)));
+			firstPlayer.setGold(firstPlayer.getGold() - world.getTiles().getSettings().getCostFor(firstPlayer.militaryState.getRelation(secondPlayer)));
 		}
 		
 		firstPlayer.addBonus(world, firstValue);

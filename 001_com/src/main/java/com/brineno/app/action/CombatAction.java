@@ -41,7 +41,7 @@ public final class CombatAction extends Message {
 		}
 
 		// attacker needs an army of the player...
-		if (!attacker.armies.has(player, 1)) {
+		if (!attacker.armies.canPay(player, 1)) {
 			return null;
 		}
 		
@@ -74,19 +74,19 @@ public final class CombatAction extends Message {
 	}
 	
 	/**
-	 * The province is read before the move is added, then handed to addCombat along with the
+	 * The province is read before the move is removed, then handed to addCombat along with the
 	 * order.
 	 */
 	public static void execute(World world, Snapshot move, SnapshotData order, ByteValue destination) {
-		// mark destination as moved...
-		world.markMoved(destination);
+		// reserve the destination ID...
+		world.removeNextArmyId(destination);
 		
 		// consume one army...
-		order.armies.remove(move.scoreboard.getPlayer(), 1);
+		order.armies.consume(move.scoreboard.getPlayer(), 1);
 		
-		// province of the move, then add the move...
+		// province of the move, then remove the move...
 		Province province = move.map.getLocation();
-		world.addSnapshot(move);
+		world.removePiece(move);
 				
 		// add combat order...
 		world.addSnapshot(destination, order, province);

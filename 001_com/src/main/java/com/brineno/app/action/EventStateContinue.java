@@ -227,7 +227,7 @@ public final class EventStateContinue extends Message {
                 Player to = world.getPlayerAt(j);
                 if (to.isAlive()) {
                 	Stance stance = by.militaryState.getRelation(to);
-                	int time = by.militaryState.getStanceTurns(to) + 1;
+                	int time = by.militaryState.getBonus(to) + 1;
                 	if (stance == Stance.CEASE_FIRE) {
                 		// A cease-fire stays while the incremented counter is negative. Once it
                 		// reaches 0 the stance becomes neutral on both sides.
@@ -274,7 +274,7 @@ public final class EventStateContinue extends Message {
         // the next entry is not skipped.
         for (int ii = 0; ii < world.getPieceListTotal(); ) {
             Snapshot tile = world.getPieceSnapshot(ii);
-            if (tile.map.isValid()) {
+            if (tile.map.isPlaced()) {
                 ii++;
             }
             else {
@@ -314,8 +314,8 @@ public final class EventStateContinue extends Message {
                             && other.map.getLocation().equals(tile2)
                             && other.scoreboard.getPlayer() == overlord) {// joint city
                         tile.cities.setValue(tile.cities.getValue() + other.cities.getValue());
-                        if (other.scoreboard.isShared()) {
-                        	tile.scoreboard.setFinished(true);
+                        if (other.scoreboard.isCommando()) {
+                        	tile.scoreboard.setCommando(true);
                         }
 
                         world.removePiece(other);
@@ -371,7 +371,7 @@ public final class EventStateContinue extends Message {
                 if (tile.hasBuildings
                         && tile.clock.isExpired(world.getTerrain())
                         && (tile.map.isHosted() && tile.map.getHost().hasEvents
-                        && !tile.map.getHost().weather.isEmpty() && !tile.map.getHost().weather.isBlocked()
+                        && !tile.map.getHost().weather.isEmpty() && !tile.map.getHost().weather.isBlockaded()
 	                			|| tile.map.isHosted() && !tile.map.getHost().hasEvents && !tile.map.getLocation().getTerrain().isWater()
 	                			|| !tile.map.isHosted() && !tile.map.getLocation().getTerrain().isWater())
                 		) {
@@ -386,7 +386,7 @@ public final class EventStateContinue extends Message {
                     wall = 1;
                 }
                 if (!tile.hasResources
-                        || tile.scoreboard.isFinished()) {
+                        || tile.scoreboard.isCommando()) {
                 	wall += tile.chatIndex.getBonus();
                 }
                 tile.chat.setBase(wall);
@@ -401,7 +401,7 @@ public final class EventStateContinue extends Message {
                     needBase = 100;
                 }
                 int taxRate = needBase;
-                tile.chat.setValue(tile.chat.getValue() + (settings.getStrengthBase()+((taxRate-100)/50)*settings.getStrengthStep()));
+                tile.chat.setStrength(tile.chat.getStrength() + (settings.getStrengthBase()+((taxRate-100)/50)*settings.getStrengthStep()));
             }
 
             // Each counter goes down one per turn and stops at 0.
@@ -411,8 +411,8 @@ public final class EventStateContinue extends Message {
             }
 
             if (tile.hasNotes
-                    && (tile.stats.getCount()-1) >= 0) {
-                tile.stats.setCount(tile.stats.getCount()-1);
+                    && (tile.stats.getTimer()-1) >= 0) {
+                tile.stats.setTimer(tile.stats.getTimer()-1);
             }
 
             if (tile.hasEvents

@@ -30,8 +30,8 @@ public final class FortifyArmy extends Message {
 		final int level = 1;
 		
 		// is fortify possble?
-		if (army.hasArmies && army.rules.isEnabled() && !army.rulesIndex.isFull()) {
-			if (!army.rules.canApply(player, level)) return null;
+		if (army.hasArmies && army.rules.isClearable()) {
+			if (!army.rules.canClear(player, level)) return null;
 		} else {
 			return null;
 		}
@@ -44,7 +44,7 @@ public final class FortifyArmy extends Message {
 		}
 		
 		// verify player; not locked
-		if (army.hasResources && army.scoreboard.isLocked()) return null;
+		if (army.hasResources && army.scoreboard.isCommando()) return null;
 		
 		// verify costs (ait)
 		if (world.getSettingsValues().isActionPointsEnabled() && army.hasResources && army.scoreboard.hasPlayer() && (army.scoreboard.getPlayer().getGold() < army.rules.getCost())) return null;
@@ -80,14 +80,14 @@ public final class FortifyArmy extends Message {
 		} else {
 			player = army.map.getLocation().getOwner();
 		}
-		army.rules.apply(player, level);
+		army.rules.clear(player, level);
 		
 		// subtract actual cost:
 		if (world.getSettingsValues().isActionPointsEnabled() && army.hasResources && army.scoreboard.hasPlayer()) player.setGold(player.getGold() - army.rules.getCost());
 		
 		// gain in culture (recruits):
 		Snapshot civ = army.map.getLocation().getCivPiece();
-		if (civ != null) civ.weather.setValue(world, civ.weather.getAmount() + army.rules.getOutcomeCount(level));
+		if (civ != null) civ.weather.setPopulation(world, civ.weather.getPopulation() + army.rules.getOutcomeCount(level));
 		
 		world.removePiece(army);
 		world.refreshPieces();

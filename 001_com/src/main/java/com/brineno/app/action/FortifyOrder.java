@@ -27,8 +27,8 @@ public final class FortifyOrder extends Message {
 			return null;
 		} else if (!data.hasResources && !player.equals(data.map.getLocation().getOwner())) { // isOwner(data, player)?
 			return null;
-		}  else if (data.hasNotes && data.stats.isMaxed()) { // can use (pre-cond?)?
-			if (!data.stats.canUpgrade(player)) { // can fort.?
+		}  else if (data.hasNotes && data.stats.canUpgrade()) { // can use (pre-cond?)?
+			if (!data.stats.hasStock(player)) { // can fort.?
 				return null;
 			} else { // authorized, create command
 				FortifyOrder command = new FortifyOrder();
@@ -65,7 +65,7 @@ public final class FortifyOrder extends Message {
 		} else {
 			player = data.map.getLocation().getOwner();
 		}
-		data.stats.setOwner(player);
+		data.stats.removeEnhancement(player);
 		EnhanceLevel enhance = data.stats.getLevel().getNext();
 		data.stats.setLevel(enhance);
 	}

@@ -443,7 +443,7 @@ public final class MoveEvent extends Message {
       for (int i = 0; i < tile.getPieceCount(); i++) {
         Snapshot match = tile.getPiece(i);
         if (match.hasResources && match.scoreboard.isOwnedBy(player) &&
-                match.hasCities && !match.clock.hasMoved()) {
+                match.hasCities && !match.clock.isSelected()) {
           subject = match;
           break;
         }
@@ -611,14 +611,14 @@ public final class MoveEvent extends Message {
       if (path[0].getTerrain().isWater()) {
         for (int i = 1; i < path.length; i++) {
           if (path[i].getTerrain().isWater()) {
-            subject.buildings.claim(subject.scoreboard.getOwner(), stepCount);
+            subject.buildings.consumeFood(subject.scoreboard.getOwner(), stepCount);
             break;
           }
         }
       } else {
         for (int i = 1; i < path.length; i++) {
           if (path[i].getTerrain().isWater()) {
-            subject.buildings.release(subject.scoreboard.getOwner(), stepCount);
+            subject.buildings.supplyFood(subject.scoreboard.getOwner(), stepCount);
             break;
           }
         }
@@ -666,10 +666,10 @@ public final class MoveEvent extends Message {
               if (tile.hasCivPiece()) {
                 Snapshot component = tile.getCivPiece();
                 if (world.getSettingsValues().getDebugMode()) {
-                  component.weather.setValue(component.weather.getValue() + world.getTiles().getSettings().getGrowthRate());
+                  component.weather.setLoyalty(component.weather.getLoyalty() + world.getTiles().getSettings().getGrowthRate());
                 }
-                component.scoreboard.setStrength(0);
-                component.weather.reset();
+                component.scoreboard.setTurnCount(0);
+                component.weather.resetCooldowns();
               }
             }
           }
@@ -700,7 +700,7 @@ public final class MoveEvent extends Message {
     }
 
     if (location.hasCivPiece() && world.getSettingsValues().getDebugMode()) {
-      location.getCivPiece().weather.setValue(location.getCivPiece().weather.getValue() - world.getTiles().getSettings().getDecayRate());
+      location.getCivPiece().weather.setLoyalty(location.getCivPiece().weather.getLoyalty() - world.getTiles().getSettings().getDecayRate());
     }
 
     // Only the attackers keep units ...
@@ -867,7 +867,7 @@ public final class MoveEvent extends Message {
             }
             Player defenderPlayer = defenders[i].scoreboard.getOwner();
             Player maxAttackerPlayer = maxAttacker.scoreboard.getOwner();
-            defenderPlayer.describe(maxAttackerPlayer);
+            defenderPlayer.setSuccessor(maxAttackerPlayer);
           }
         }
 
@@ -891,7 +891,7 @@ public final class MoveEvent extends Message {
             }
             Player attackerPlayer = attackers[i].scoreboard.getOwner();
             Player maxAttackerPlayer = maxAttacker.scoreboard.getOwner();
-            attackerPlayer.describe(maxAttackerPlayer);
+            attackerPlayer.setSuccessor(maxAttackerPlayer);
           }
         }
 
@@ -927,12 +927,12 @@ public final class MoveEvent extends Message {
         if (location.hasCivPiece()) {
           Snapshot component = location.getCivPiece();
           if (world.getSettingsValues().getDebugMode()) {
-            component.weather.setValue(component.weather.getValue() + world.getTiles().getSettings().getGrowthRate());
+            component.weather.setLoyalty(component.weather.getLoyalty() + world.getTiles().getSettings().getGrowthRate());
           }
-          component.scoreboard.setStrength(0);
-          component.weather.reset();
-          component.weather.setState(2);
-          component.weather.setActive(false);
+          component.scoreboard.setTurnCount(0);
+          component.weather.resetCooldowns();
+          component.weather.setOccupationTurns(2);
+          component.weather.setDefense(false);
         }
       }
     }

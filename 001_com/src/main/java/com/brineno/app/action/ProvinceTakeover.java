@@ -189,13 +189,13 @@ public final class ProvinceTakeover extends Message {
                     continue;
                 } else {
                     // Depleted resources stay with the old owner.
-                    if (!snapshot.resources.isDepleted()) {
+                    if (!snapshot.resources.isEmpty()) {
                         snapshot.scoreboard.setOwner(newProvince);
                     }
 
                     if (snapshot.hasEvents) {
-                        snapshot.scoreboard.setPoints(0);
-                        snapshot.weather.clear();
+                        snapshot.scoreboard.setTurnCount(0);
+                        snapshot.weather.resetCooldowns();
                     }
                 }
             }
@@ -210,8 +210,8 @@ public final class ProvinceTakeover extends Message {
                 // When there is no successor, the tile owner becomes null.
                 tile.setOwner(newProvince);
                 if (tile.hasCivPiece()) {
-                    tile.getCivPiece().scoreboard.setPoints(0);
-                    tile.getCivPiece().weather.clear();
+                    tile.getCivPiece().scoreboard.setTurnCount(0);
+                    tile.getCivPiece().weather.resetCooldowns();
                 }
             }
         }

@@ -73,7 +73,7 @@ public final class RaidEffect extends Message {
                 // try pick a city (that can be raided)
                 for (int i = 0; city == null && i < 1000; i++) {
                     // pick a random city
-                    city = world.getCityAt(world.getSettings().nextInt(world.getPieceTotal()));
+                    city = world.getPiece(world.getSettings().nextInt(world.getPieceTotal()));
 
                     // check if city can be raided
                     if (city.hasArmies && city.hasBuildings && city.hasDiplomacy) {
@@ -148,7 +148,7 @@ public final class RaidEffect extends Message {
     }
 
     public SnapshotData getCity(World world) {
-        return world.getCity(city);
+        return world.getPieceByKey(city);
     }
 
     public Province getTile(World world) {
@@ -162,11 +162,11 @@ public final class RaidEffect extends Message {
     @Override
     protected void onNotify(World world) {
         Player target = getTarget(world);
-        // Applies nothing in onApply; the raid takes effect only when notified, adding the target
-        // to the scoreboard if the snapshot has resources.
+        // Applies nothing in onApply; the raid takes effect only when notified, setting the target
+        // as the scoreboard owner if the snapshot has resources.
         Snapshot snapshot = world.addSnapshot(player, getCity(world), getTile(world));
         if (!snapshot.resources.isEmpty()) {
-            snapshot.scoreboard.add(target);
+            snapshot.scoreboard.setOwner(target);
         }
     }
     

@@ -165,7 +165,7 @@ public final class RecruitAction extends Message {
 		data.armies.consume(player, count);
 		if (data.armies.getCostPerUnit() > 0) {
 			// Stock drops by cost times count, e.g. cost 2 and count 3 removes 6.
-			province.getCivPiece().weather.setStockFor(world, province.getCivPiece().weather.getStock() - data.armies.getCostPerUnit() * count);
+			province.getCivPiece().weather.setPopulation(world, province.getCivPiece().weather.getPopulation() - data.armies.getCostPerUnit() * count);
 		}
 
 		Snapshot newSnapshot = null;

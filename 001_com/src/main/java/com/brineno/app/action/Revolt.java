@@ -3,7 +3,7 @@ package com.brineno.app.action;
 import com.brineno.app.world.World;
 import com.brineno.app.diplomacy.Player;
 import com.brineno.app.diplomacy.Stance;
-import com.brineno.app.core.game.diplomacy.setup.PlayerSetup;
+import com.brineno.app.analysis.UnitStats;
 import com.brineno.app.map.MapSettings;
 import com.brineno.app.map.MapState;
 import com.brineno.app.map.Province;
@@ -312,7 +312,7 @@ public final class Revolt extends Message {
 							// contesting get's lost!
 							if (snapshot.hasEvents) {
 								snapshot.scoreboard.setTurnCount(0);
-								snapshot.weather.reset();
+								snapshot.weather.resetCooldowns();
 							}
 							
 							j++;
@@ -330,7 +330,7 @@ public final class Revolt extends Message {
 	                if (province.hasCivPiece()) {
 	                	// what's left is transfered
 	                    province.getCivPiece().scoreboard.setTurnCount(0);
-                        province.getCivPiece().weather.reset();
+                        province.getCivPiece().weather.resetCooldowns();
 	                }
 				}
 			}
@@ -364,7 +364,7 @@ public final class Revolt extends Message {
 	                if (province.hasCivPiece()) {
 	                	// what's left is transfered
 	                    province.getCivPiece().scoreboard.setTurnCount(0);
-	                    province.getCivPiece().weather.reset();
+	                    province.getCivPiece().weather.resetCooldowns();
 	                }
 				}
 			}
@@ -391,7 +391,7 @@ public final class Revolt extends Message {
 							// contesting get's lost!
 							if (snapshot.hasEvents) {
 								snapshot.scoreboard.setTurnCount(0);
-								snapshot.weather.reset();
+								snapshot.weather.resetCooldowns();
 							}
 
 							j++;
@@ -414,13 +414,13 @@ public final class Revolt extends Message {
 
 			// create the new Revolt capital
 			Province capital = (Province)army.get(0);
-			SnapshotData capitalData = PlayerSetup.createSnapshotData(world, player);
+			SnapshotData capitalData = UnitStats.findSnapshotData(world, player);
 			Snapshot snapshot = world.addSnapshot(owner, capitalData, capital);
 			snapshot.cities.setValue(1);
 			snapshot.scoreboard.setCommando(true);
 		}
 		
 		// delete back info of player
-		player.describe(null);
+		player.setSuccessor(null);
 	}
 }

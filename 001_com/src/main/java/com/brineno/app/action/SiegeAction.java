@@ -42,7 +42,7 @@ public final class SiegeAction extends Message {
 		}
 
 		// attacker needs an army of the player...
-		if (!attacker.armies.has(player, 1)) {
+		if (!attacker.armies.canPay(player, 1)) {
 			return null;
 		}
 		
@@ -75,19 +75,19 @@ public final class SiegeAction extends Message {
 	}
 	
 	/**
-	 * The destination is marked and an army removed before the move snapshot is added and combat
+	 * The destination is marked and an army removed before the move snapshot is removed and combat
 	 * is queued through addCombat.
 	 */
 	public static void execute(World world, Snapshot move, SnapshotData order, ByteValue destination) {
-		// mark destination as moved...
-		world.markMoved(destination);
+		// reserve the destination ID...
+		world.removeNextArmyId(destination);
 		
 		// consume one army...
-		order.armies.remove(move.scoreboard.getPlayer(), 1);
+		order.armies.consume(move.scoreboard.getPlayer(), 1);
 		
-		// province of the move, then add the move...
+		// province of the move, then remove the move...
 		Province province = move.map.getLocation();
-		world.addSnapshot(move);
+		world.removePiece(move);
 				
 		// add order for the destination...
 		world.addSnapshot(destination, order, province);

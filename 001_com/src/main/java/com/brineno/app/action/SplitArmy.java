@@ -33,8 +33,8 @@ public final class SplitArmy extends Message {
 		if ((cities < 0) || (cities > 1000000)) return null;
 		
 		// can army be withdrawn?
-		if (army.hasArmies && army.rules.isEnabled() && !army.rulesIndex.isFull()) {
-			if (!army.rules.canApply(player, cities)) return null;
+		if (army.hasArmies && army.rules.isClearable()) {
+			if (!army.rules.canClear(player, cities)) return null;
 		} else {
 			return null;
 		}
@@ -68,7 +68,7 @@ public final class SplitArmy extends Message {
 		for (int i = 0; i < province.getPieceCount(); i++) {
 			Snapshot pie = province.getPiece(i);
 			if (pie.hasResources && pie.scoreboard.isOwnedBy(conqueror)) {
-				if (pie.hasCities && pie.clock.isPaused() == false) {
+				if (pie.hasCities && pie.clock.isSelected() == false) {
 					army = pie;
 					break;
 				}
@@ -110,13 +110,13 @@ public final class SplitArmy extends Message {
 		}
 		
 		// limit the amount to the available size
-		if (army.scoreboard.isLocked()) {
+		if (army.scoreboard.isCommando()) {
 			if (cities > (army.cities.getValue() - 1)) cities = (army.cities.getValue() - 1);
 		} else {
 			if (cities > army.cities.getValue()) cities = army.cities.getValue();
 		}
 		
-		army.rules.apply(player, cities);
+		army.rules.clear(player, cities);
 		
 		// subtract actual cost
 		if (world.getSettingsValues().isActionPointsEnabled() && army.hasResources && army.scoreboard.hasPlayer()) player.setGold(player.getGold() - army.rules.getCost());
@@ -124,7 +124,7 @@ public final class SplitArmy extends Message {
 		
 		// gain in culture (recruits)
 		Snapshot civ = army.map.getLocation().getCivPiece();
-		if (civ != null) civ.weather.setValue(world, civ.weather.getAmount() + army.rules.getOutcomeCount(cities));
+		if (civ != null) civ.weather.setPopulation(world, civ.weather.getPopulation() + army.rules.getOutcomeCount(cities));
 		
 		// split
 		if (army.rulesIndex.isRepeatable() && army.cities.getValue() > cities) {

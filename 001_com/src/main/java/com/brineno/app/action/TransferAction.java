@@ -58,7 +58,7 @@ public final class TransferAction extends Message {
 		if (!data.hasArmies) {
 			// is not even unit
 			return null;
-		} else if (!data.armies.canDeploy(player, count)) {
+		} else if (!data.armies.canPay(player, count)) {
 			// is not allowed here
 			return null;
 		}
@@ -78,7 +78,7 @@ public final class TransferAction extends Message {
 		}
 		
 		// check stock is sufficient
-		if ((data.armies.getRequiredCount() > 0) && (snapshot.map.getLocation().hasCivPiece()) && (snapshot.map.getLocation().getCivPiece().weather.getStock() < data.armies.getRequiredCount())) {
+		if ((data.armies.getRequiredCount() > 0) && (snapshot.map.getLocation().hasCivPiece()) && (snapshot.map.getLocation().getCivPiece().weather.getPopulation() < data.armies.getRequiredCount())) {
 			// stock insufficient
 			return null;
 		}
@@ -140,7 +140,7 @@ public final class TransferAction extends Message {
 		if (data.armies.getCostPerUnit() > 0) {
 			// Stock drops by one unit's cost because the count here is fixed at one; this assumes
 			// the province has a civ piece.
-			snapshot.map.getLocation().getCivPiece().weather.setStockFor(world, snapshot.map.getLocation().getCivPiece().weather.getStock() - data.armies.getCostPerUnit());
+			snapshot.map.getLocation().getCivPiece().weather.setPopulation(world, snapshot.map.getLocation().getCivPiece().weather.getPopulation() - data.armies.getCostPerUnit());
 		}
 		
 		// derive new unit

@@ -1269,7 +1269,7 @@ final class ModuleConfigLoader extends Callback {
 						// through the list's sepia filter if one was set.
 						int color = Integer.parseInt(session[3], 16) - 0x1000000;
 						if (nationGenre != null) {
-							color = nationGenre.filter(color);
+							color = nationGenre.filterPixel(color);
 						}
 						
 						// nation-null has id 0. An entry whose key is already registered
@@ -1301,7 +1301,7 @@ final class ModuleConfigLoader extends Callback {
 						
 						int color = Integer.parseInt(feast[3], 16) - 0x1000000;
 						if (nationGenre != null) {
-							color = nationGenre.filter(color);
+							color = nationGenre.filterPixel(color);
 						}
 						
 						if (line.startsWith("nation(")) {
@@ -1425,7 +1425,7 @@ final class ModuleConfigLoader extends Callback {
 						
 						int color = Integer.parseInt(order[2], 16) - 0x1000000;
 						if (leagueGenre != null) {
-							color = leagueGenre.filter(color);
+							color = leagueGenre.filterPixel(color);
 						}
 						
 						dawn = ProvinceType.createWithKey(rule, grow, color, ByteValue.of(0));
@@ -1452,7 +1452,7 @@ final class ModuleConfigLoader extends Callback {
 						
 						int color = Integer.parseInt(gone[2], 16) - 0x1000000;
 						if (leagueGenre != null) {
-							color = leagueGenre.filter(color);
+							color = leagueGenre.filterPixel(color);
 						}
 						
 						if (line.startsWith("league(")) {

@@ -1,5 +1,6 @@
 package com.brineno.app.data;
 
+import com.elvovex.lib.gear.daemon.ShowMode;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.lifecycle.RefCounted;
 import com.elvovex.lib.film.Picture2;
@@ -115,8 +116,9 @@ public final class ImageFrame implements RefCounted {
   }
   
   /**
-   * If alternative images are turned off in the settings, the alternative is dropped for good.
-   * Later calls to release or dispose then skip it, which keeps the reference counts balanced.
+   * If alternative images are turned off in the settings (level of detail none), the
+   * alternative is dropped for good. Later calls to release or dispose then skip it, which keeps
+   * the reference counts balanced.
    */
   @Override
   public void retain() {
@@ -124,7 +126,7 @@ public final class ImageFrame implements RefCounted {
     
     // reference the alternative image only if enabled, otherwise drop it
     if (altImage != null) {
-      if (BootController.AppContext.getSettings().isAltImageEnabled()) {
+      if (ShowMode.getCurrent() != ShowMode.NONE) {
         altImage.retain();
       } else {
         altImage = null;

@@ -1,5 +1,6 @@
 package com.brineno.app.data;
 
+import com.elvovex.lib.gear.daemon.ShowMode;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.lifecycle.RefCounted;
 import com.elvovex.lib.film.Picture2;
@@ -102,8 +103,8 @@ public final class ImageLayer implements RefCounted {
   }
   
   /**
-   * When alternative images are disabled, the alternative is dropped here and not acquired, so
-   * release and dispose skip it later.
+   * When alternative images are disabled (level of detail none), the alternative is dropped
+   * here and not acquired, so release and dispose skip it later.
    */
   @Override
   public void retain() {
@@ -111,7 +112,7 @@ public final class ImageLayer implements RefCounted {
     
     // reference the alternative image only if enabled, otherwise drop it
     if (altImage != null) {
-      if (BootController.AppContext.getSettings().isAltImageEnabled()) {
+      if (ShowMode.getCurrent() != ShowMode.NONE) {
         altImage.retain();
       } else {
         altImage = null;

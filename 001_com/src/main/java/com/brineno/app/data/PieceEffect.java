@@ -180,10 +180,10 @@ public final class PieceEffect implements RefCounted {
   
   public void stop() {
     if (primary != null) {
-      primary.stop();
+      primary.release();
     }
     if (alternate != null) {
-      alternate.stop();
+      alternate.release();
     }
   }
   

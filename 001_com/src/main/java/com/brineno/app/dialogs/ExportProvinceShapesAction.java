@@ -1,8 +1,7 @@
 package com.brineno.app.dialogs;
 
-import com.brineno.app.main.BrineNoApp;
-import com.brineno.app.rules.service.Settings;
-import com.elvovex.lib.app.files.FileChooser;
+import com.elvovex.lib.app.clipboard.FileOpenDialog;
+import com.elvovex.lib.core.CoreStorage;
 import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 class ExportProvinceShapesAction extends HandleAdapter {
@@ -22,7 +21,7 @@ class ExportProvinceShapesAction extends HandleAdapter {
     public void start() {
         // export file dialog...
         ExportProvinceShapesCallback callback = new ExportProvinceShapesCallback(this);
-        FileChooser.saveFile(callback, ((Settings)BrineNoApp.getSettings().getService()).getFolders().get("pack").getPath(), "Province-Shapes.png");
+        FileOpenDialog.openFile(callback, CoreStorage.openCoreStore("pack"), "Province-Shapes.png");
     }
 
 }

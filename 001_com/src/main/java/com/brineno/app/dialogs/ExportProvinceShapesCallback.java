@@ -1,7 +1,7 @@
 package com.brineno.app.dialogs;
 
 import com.brineno.app.map.Province;
-import com.elvovex.lib.app.files.FileSelectCallback;
+import com.elvovex.lib.app.clipboard.FilesCallback;
 import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.ui.buttons.OptionMenu;
 import com.elvovex.lib.text.Messages;
@@ -10,7 +10,7 @@ import com.elvovex.lib.boot.handle.StoredResource;
 import com.elvovex.lib.boot.platform.graphics.codec.BitmapWriter;
 import com.elvovex.lib.boot.platform.graphics.image.WritableBitmap;
 
-class ExportProvinceShapesCallback implements FileSelectCallback  {
+class ExportProvinceShapesCallback implements FilesCallback  {
 
     ExportProvinceShapesCallback(ExportProvinceShapesAction owner){
         this.owner = owner;
@@ -19,7 +19,7 @@ class ExportProvinceShapesCallback implements FileSelectCallback  {
     final ExportProvinceShapesAction owner;
 
     @Override
-    public void selected(StoredResource[] file) {
+    public void onFiles(StoredResource[] file) {
         // A null or empty selection does nothing; only the first chosen file is used.
         if(file != null && file.length >= 1){
             StoredResource base = file[0];

@@ -38,7 +38,7 @@ class OptionsApplyAction extends HandleAdapter {
 		// skipped.
 		try {
 			boolean checked1 = firstToggle.isChecked();
-			settings.setFirstOption(checked1);
+			settings.setFogOfWar(checked1);
 			boolean checked2 = secondToggle.isChecked();
 			settings.setSecondOption(checked2);
 

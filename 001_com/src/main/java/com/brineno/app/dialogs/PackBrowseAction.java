@@ -1,8 +1,7 @@
 package com.brineno.app.dialogs;
 
-import com.brineno.app.main.BrineNoApp;
-import com.brineno.app.rules.service.Settings;
-import com.elvovex.lib.core.files.FileBrowser;
+import com.elvovex.lib.app.clipboard.FileOpenDialog;
+import com.elvovex.lib.core.CoreStorage;
 import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
@@ -23,7 +22,7 @@ class PackBrowseAction extends HandleAdapter {
     @Override
     public void start() {
         // open a file browser dialog
-        FileBrowser.browse(new PackFilesCallback(this), (((Settings)BrineNoApp.getSettings().getContext()).getFolders().getFolder("pack")).getPath());
+        FileOpenDialog.openFile(new PackFilesCallback(this), CoreStorage.openCoreStore("pack"));
     }
 
 }

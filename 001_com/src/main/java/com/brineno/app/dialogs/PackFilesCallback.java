@@ -1,8 +1,8 @@
 package com.brineno.app.dialogs;
 
-import com.elvovex.lib.boot.control.BootController;
-import com.elvovex.lib.boot.platform.io.FileEntry;
-import com.elvovex.lib.core.files.FileBrowserListener;
+import com.elvovex.lib.app.clipboard.FilesCallback;
+import com.elvovex.lib.boot.bitmap.Bitmap;
+import com.elvovex.lib.boot.handle.StoredResource;
 import com.elvovex.lib.dialog.Alerts;
 import com.elvovex.lib.ui.buttons.OptionMenu;
 import com.elvovex.lib.text.Messages;
@@ -10,7 +10,7 @@ import com.elvovex.lib.text.Messages;
 /**
  * Callback action for the icon file browser dialog.
  */
-class PackFilesCallback implements FileBrowserListener {
+class PackFilesCallback implements FilesCallback {
 
     final PackBrowseAction action;
 
@@ -19,16 +19,16 @@ class PackFilesCallback implements FileBrowserListener {
     }
 
     @Override
-    public void onFilesSelected(FileEntry[] files) {
+    public void onFiles(StoredResource[] files) {
         // A null or empty selection does nothing; with several files, only the first is used.
         if (files != null && files.length >= 1) {
-            FileEntry file = files[0];
+            StoredResource file = files[0];
 
             // show progress dialog
             OptionMenu progress = Alerts.showProgress(Messages.translate("loading[i18n]: loading") + "...");
 
             // load the image file
-            BootController.FontReader.load(new ImageLoadCallback(this, progress), file);
+            Bitmap.render(new ImageLoadCallback(this, progress), file);
         }
     }
 

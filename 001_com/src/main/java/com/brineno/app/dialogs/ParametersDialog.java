@@ -40,7 +40,7 @@ public class ParametersDialog extends AbstractLabelledComponent {
 		
 		// fog of war
 		Toggle fogOfWar = new Toggle();
-		fogOfWar.setChecked(game.getActiveSchemaSet().getRules().isFogOfWar());
+		fogOfWar.setChecked(game.getActiveSchemaSet().getSettingsValues().isFogOfWar());
 		// These labels are plain literals and are not passed through Messages.
 		Component[] f = {UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue("Fog of War")), pad), UiFactory.newCellMiddleLeft(fogOfWar)};
 		mainPanel.addChild(UiFactory.newSpannedRow(".-",f));
@@ -59,25 +59,25 @@ public class ParametersDialog extends AbstractLabelledComponent {
 		
 		// open travel: friendly
 		Toggle openTravelFriendly = new Toggle();
-		openTravelFriendly.setChecked(game.getActiveSchemaSet().getRules().isOpenTravelFriendly());
+		openTravelFriendly.setChecked(game.getActiveSchemaSet().getSettingsValues().allowsAllyEntry());
 		Component[] otf = {UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue("Open Travel: Friendly")), pad), UiFactory.newCellMiddleLeft(openTravelFriendly)};
 		mainPanel.addChild(UiFactory.newSpannedRow(".-",otf));
 		
 		// open travel: friendly/ruler
 		Toggle openTravelFriendlyRuler = new Toggle();
-		openTravelFriendlyRuler.setChecked(game.getActiveSchemaSet().getRules().isOpenTravelFriendlyRuler());
+		openTravelFriendlyRuler.setChecked(game.getActiveSchemaSet().getSettingsValues().allowsAllyHold());
 		Component[] otfr = {UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue("Open Travel: Friendly/Ruler")), pad), UiFactory.newCellMiddleLeft(openTravelFriendlyRuler)};
 		mainPanel.addChild(UiFactory.newSpannedRow(".-",otfr));
 		
 		// open travel: other
 		Toggle openTravelOther = new Toggle();
-		openTravelOther.setChecked(game.getActiveSchemaSet().getRules().isOpenTravelOther());
+		openTravelOther.setChecked(game.getActiveSchemaSet().getSettingsValues().allowsEnemyEntry());
 		Component[] oto = {UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue("Open Travel: Other")), pad), UiFactory.newCellMiddleLeft(openTravelOther)};
 		mainPanel.addChild(UiFactory.newSpannedRow(".-",oto));
 				
 		// open travel: other/ruler
 		Toggle openTravelOtherRuler = new Toggle();
-		openTravelOtherRuler.setChecked(game.getActiveSchemaSet().getRules().isOpenTravelOtherRuler());
+		openTravelOtherRuler.setChecked(game.getActiveSchemaSet().getSettingsValues().allowsEnemyHold());
 		Component[] otor = {UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue("Open Travel: Other/Ruler")), pad), UiFactory.newCellMiddleLeft(openTravelOtherRuler)};
 		mainPanel.addChild(UiFactory.newSpannedRow(".-",otor));
 		

@@ -83,22 +83,22 @@ public class ParametersPanel extends AbstractLabelledComponent {
 
 		// add the open travel rules
 		final Toggle friendlyCheck = new Toggle();
-		friendlyCheck.setChecked(game.getActiveSchemaSet().getTravel().isFriendly());
+		friendlyCheck.setChecked(game.getActiveSchemaSet().getSettingsValues().allowsAllyEntry());
 		p1.addChild(UiFactory.newSpannedRow(".-", new Component[] { 
 				UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue("Open Travel: Friendly")), 180),
 				UiFactory.newCellMiddleLeft(friendlyCheck) }));
 		final Toggle friendlyReserveCheck = new Toggle();
-		friendlyReserveCheck.setChecked(game.getActiveSchemaSet().getTravel().isFriendlyReserve());
+		friendlyReserveCheck.setChecked(game.getActiveSchemaSet().getSettingsValues().allowsAllyHold());
 		p1.addChild(UiFactory.newSpannedRow(".-", new Component[] { 
 				UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue("Open Travel: Friendly/R.")), 180),
 				UiFactory.newCellMiddleLeft(friendlyReserveCheck) }));
 		final Toggle otherCheck = new Toggle();
-		otherCheck.setChecked(game.getActiveSchemaSet().getTravel().isOther());
+		otherCheck.setChecked(game.getActiveSchemaSet().getSettingsValues().allowsEnemyEntry());
 		p1.addChild(UiFactory.newSpannedRow(".-", new Component[] { 
 				UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue("Open Travel: Other")), 180),
 				UiFactory.newCellMiddleLeft(otherCheck) }));
 		final Toggle otherReserveCheck = new Toggle();
-		otherReserveCheck.setChecked(game.getActiveSchemaSet().getTravel().isOtherReserve());
+		otherReserveCheck.setChecked(game.getActiveSchemaSet().getSettingsValues().allowsEnemyHold());
 		p1.addChild(UiFactory.newSpannedRow(".-", new Component[] { 
 				UiFactory.newRelativeWidth(UiFactory.newCellMiddleLeft(new TextValue("Open Travel: Other/R.")), 180),
 				UiFactory.newCellMiddleLeft(otherReserveCheck) }));

@@ -532,4 +532,10 @@ public class MapEditor implements ExtendedGameSession, Session {
 		this.modified = true;
 	}
 
+	/** Turns fog of war on or off for the edited world (its rule flag, GameSettings.isFogOfWar). */
+	public void setFogOfWar(boolean fogOfWar) {
+		this.getActiveSchemaSet().getSettingsValues().setMusicEnabled(fogOfWar);
+		this.modified = true;
+	}
+
 }

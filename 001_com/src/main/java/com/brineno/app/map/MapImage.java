@@ -3,6 +3,7 @@ package com.brineno.app.map;
 import com.brineno.app.main.BrineNoApp;
 import com.brineno.app.music.Music2;
 import com.brineno.app.rules.service.Settings;
+import com.elvovex.lib.gear.daemon.ShowMode;
 import com.brineno.app.world2.Region;
 import com.elvovex.lib.boot.bitmap.Bitmap;
 import com.elvovex.lib.boot.graphics.bitmap.render.Painter;
@@ -109,8 +110,7 @@ public final class MapImage implements RefCounted {
 	}
 
 	public void load(Bitmap image) throws FullException {
-		// force color decoding
-		image.decode();
+		// no color decoding to force: a Bitmap already holds its decoded ARGB pixels
 		
 		// relative size of the full color attempt, shown in the error message
 		String size100 = null;
@@ -358,7 +358,7 @@ public final class MapImage implements RefCounted {
 
     		Picture2[] pictures = getTileImages(region);
     		for (int j = 0; j < pictures.length; j++) {
-    			if (!region.isCoastal() || ((Settings)BrineNoApp.getSettings().release()).getGraphics().isFullColor()) {
+    			if (!region.isCoastal() || (BrineNoApp.getSettings().getCallback().getDefaults() != ShowMode.NONE)) {
     				pictures[j].handle(Music2.getTitleMusic());
     			}
     		}
@@ -368,7 +368,7 @@ public final class MapImage implements RefCounted {
     		if (overlays != pictures) {
     			if (overlays != null) {
         			for (int j = 0; j < overlays.length; j++) {
-        				if (!region.isCoastal() || ((Settings)BrineNoApp.getSettings().release()).getGraphics().isFullColor()) {
+        				if (!region.isCoastal() || (BrineNoApp.getSettings().getCallback().getDefaults() != ShowMode.NONE)) {
         					overlays[j].handle(Music2.getTitleMusic());
         				}
         			}
@@ -425,7 +425,7 @@ public final class MapImage implements RefCounted {
 	
 	    			blocks = getTileImages(region);
 	    			for (int j = 0; j < blocks.length; j++) {
-	    				if (!region.isCoastal() || ((Settings)BrineNoApp.getSettings().release()).getGraphics().isFullColor()) {
+	    				if (!region.isCoastal() || (BrineNoApp.getSettings().getCallback().getDefaults() != ShowMode.NONE)) {
 		    				if (blocks[j] != null) {
 		    					blocks[j].release();
 		    				}
@@ -437,7 +437,7 @@ public final class MapImage implements RefCounted {
 	    			if (blocks != getTileImages(region)) {
 		    			if (blocks != null) {
 			    			for (int j = 0; j < blocks.length; j++) {
-			    				if (!region.isCoastal() || ((Settings)BrineNoApp.getSettings().release()).getGraphics().isFullColor()) {
+			    				if (!region.isCoastal() || (BrineNoApp.getSettings().getCallback().getDefaults() != ShowMode.NONE)) {
 			    					if (blocks[j] != null) {
 			    						blocks[j].release();
 			    					}

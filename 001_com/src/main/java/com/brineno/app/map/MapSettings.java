@@ -1,6 +1,8 @@
 package com.brineno.app.map;
 
 import com.brineno.app.component.enums.EnhanceLevel;
+import com.brineno.app.diplomacy.ActionKind;
+import com.brineno.app.diplomacy.Stance;
 import com.elvovex.lib.loader.AbstractSerializer;
 
 /**
@@ -586,6 +588,10 @@ public final class MapSettings {
     int otherGoldCost;
     int selfCashCost;
     int otherCashCost;
+    /** Gold cost of sending a diplomatic request, by ActionKind ordinal (0 when not set). */
+    int[] actionCosts;
+    /** Gold cost of a ceasefire, by the Stance ordinal of the current relation (0 when not set). */
+    int[] stanceCosts;
 
     public int getResidentBase() {
         return residentBase;
@@ -1144,6 +1150,14 @@ public final class MapSettings {
 
     public int getOtherCashCost() {
         return otherCashCost;
+    }
+
+    public int getCost(ActionKind kind) {
+        return (actionCosts != null && kind.ordinal() < actionCosts.length) ? actionCosts[kind.ordinal()] : 0;
+    }
+
+    public int getCostFor(Stance stance) {
+        return (stanceCosts != null && stance.ordinal() < stanceCosts.length) ? stanceCosts[stance.ordinal()] : 0;
     }
 
 }

@@ -53,7 +53,7 @@ public final class Melody extends AbstractMusicLoader implements RefCounted {
     }
     
     public void stop() {
-        player.stop();
+        player.release();
     }
     
     @Override

@@ -396,6 +396,19 @@ public final class Province implements Identifiable {
         return this.civPiece;
     }
 
+    /**
+     * True if a commando piece of the given owner stands on the province.
+     */
+    public boolean hasCommandoUnit(Player owner) {
+        for (int index = 0; index < this.pieces.size(); index++) {
+            final Snapshot piecePiece = (Snapshot) this.pieces.get(index);
+            if (piecePiece.hasResources && piecePiece.scoreboard.isCommando() && piecePiece.scoreboard.isOwnedBy(owner)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public boolean hasPieces() {
         return (pieces.size() > 0);
     }

@@ -2,7 +2,7 @@ package com.brineno.app.mapdownload;
 
 import com.elvovex.lib.base.ui.widget.view.paint.Context;
 import com.brineno.app.screen.SlotScreen;
-import com.elvovex.lib.core.control.CreditsPanel;
+import com.elvovex.lib.app.clipboard.DocumentEditor;
 
 /**
  * Screen that shows only the credits panel.
@@ -15,7 +15,7 @@ public final class CreditsMenu extends SlotScreen {
 
     @Override
     public boolean accepts(Context scene) {
-        scene.add(CreditsPanel.create(new CreditsProvider(this)), true);
+        scene.add(DocumentEditor.createPanelFor(new CreditsProvider(this).getText()), true);
         return false;
     }
 

@@ -8,10 +8,10 @@ import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.boot.review.ReviewManager;
 import com.elvovex.lib.gear.game.dialog.select.LegendPanel;
 import com.elvovex.lib.gear.game.event.view.EventsBanner;
-import com.elvovex.lib.gear.game.match.rules.speed.Speeds;
 import com.elvovex.lib.gear.game.match.view.AbbreviationPanel;
-import com.elvovex.lib.gear.game.match.view.GameListPanel;
-import com.elvovex.lib.gear.game.match.view.ListMode;
+import com.elvovex.lib.gear.clock.model.TimeControlClassifier;
+import com.elvovex.lib.gear.game.ui.GameJoinType;
+import com.elvovex.lib.gear.game.ui.RoomPresenter;
 import com.elvovex.lib.gear.shell.notify.push.NotificationPanel;
 
 /**
@@ -37,7 +37,9 @@ public final class GamesMenu extends SlotScreen {
 		builder.addLeft(ReviewManager.requestReview(BrineNoApp.getSettings()));
 		// Joined games only, limited to the concurrent and sequential-fast speeds; picking one
 		// starts it through JoinListener.
-		builder.addLeft(new GameListPanel(BrineNoApp.getSettings(), ListMode.JOINED, Speeds.concurrentSpeed, Speeds.sequentialFastSpeed, null, true, true).withListener(new JoinListener(this)));
+		RoomPresenter joined = new RoomPresenter().setListener(new JoinListener(this));
+		joined.joinWithType(BrineNoApp.getSettings(), GameJoinType.JOINED, TimeControlClassifier.bulletDefault, TimeControlClassifier.standardFallback, null, true, true);
+		builder.addLeft(joined);
 		builder.addLeft(EventsBanner.create(BrineNoApp.getSettings()));
 		// The notifications header and panel appear only when the platform reports notifications
 		// as available, so the right column can start with the legend.

@@ -2,15 +2,15 @@ package com.brineno.app.mapdownload;
 
 import com.brineno.app.screen.GameHost;
 import com.brineno.app.launch.StartGameTask;
-import com.elvovex.lib.gear.game.Contestant;
-import com.elvovex.lib.gear.game.PlayEntry;
-import com.elvovex.lib.gear.game.match.session.Match;
-import com.elvovex.lib.gear.game.match.view.PlaySelectListener;
+import com.elvovex.lib.gear.game.GameSession;
+import com.elvovex.lib.gear.game.ui.GameListener;
+import com.elvovex.lib.gear.identity.GameInfo;
+import com.elvovex.lib.gear.identity.Profile;
 
 /**
  * Starts a game picked from the join list; the chosen PlayEntry is not used.
  */
-class JoinAGameListener implements PlaySelectListener {
+class JoinAGameListener implements GameListener {
 
 	final JoinAGameMenu menu;
 	
@@ -19,8 +19,8 @@ class JoinAGameListener implements PlaySelectListener {
 	}
 
 	@Override
-	public void onPlaySelected(Match match, Contestant contestant, PlayEntry player) {
-        menu.dispatch(new GameHost(new StartGameTask(match.forContestant(contestant))));
+	public void onLoaded(GameSession match, Profile contestant, GameInfo player) {
+        menu.dispatch(new GameHost(new StartGameTask(match.createPlayActions(contestant))));
     }
 	
 }

@@ -1,7 +1,7 @@
 package com.brineno.app.mapdownload;
 
 import com.elvovex.lib.gear.game.dialog.select.SpeedSelectListener;
-import com.elvovex.lib.gear.timecontrol.Speed;
+import com.elvovex.lib.gear.clock.model.TimeControl;
 
 /**
  * Takes the two speeds chosen in the join dialog and opens the matching join list.
@@ -18,7 +18,7 @@ class JoinGameListener implements SpeedSelectListener {
 	 * The games menu, not the button, is the parent of the new page.
 	 */
 	@Override
-	public void onJoin(Speed x, Speed y) {
+	public void onJoin(TimeControl x, TimeControl y) {
 		// open join game selection page
 		button.hub.switchTo(new JoinAGameMenu(button.hub, x, y));
 	}

@@ -2,15 +2,15 @@ package com.brineno.app.mapdownload;
 
 import com.brineno.app.screen.GameHost;
 import com.brineno.app.launch.StartGameTask;
-import com.elvovex.lib.gear.game.Contestant;
-import com.elvovex.lib.gear.game.PlayEntry;
-import com.elvovex.lib.gear.game.match.session.Match;
-import com.elvovex.lib.gear.game.match.view.PlaySelectListener;
+import com.elvovex.lib.gear.game.GameSession;
+import com.elvovex.lib.gear.game.ui.GameListener;
+import com.elvovex.lib.gear.identity.GameInfo;
+import com.elvovex.lib.gear.identity.Profile;
 
 /**
  * Starts a selected joined game, scoped to both the contestant and the player's entry.
  */
-class JoinListener implements PlaySelectListener {
+class JoinListener implements GameListener {
 
 	final GamesMenu menu;
 	
@@ -22,8 +22,8 @@ class JoinListener implements PlaySelectListener {
 	 * The entry scoping here differs from JoinAGameListener, which scopes by contestant only.
 	 */
 	@Override
-	public void onPlaySelected(Match game, Contestant contestant, PlayEntry player) {
-		 menu.dispatch(new GameHost(new StartGameTask(game.forContestant(contestant).forEntry(player))));
+	public void onLoaded(GameSession game, Profile contestant, GameInfo player) {
+		 menu.dispatch(new GameHost(new StartGameTask(game.createPlayActions(contestant).openSession(player))));
 	}
 	
 }

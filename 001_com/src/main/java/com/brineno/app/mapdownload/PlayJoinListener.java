@@ -2,10 +2,10 @@ package com.brineno.app.mapdownload;
 
 import com.brineno.app.ai.GameScreen;
 import com.elvovex.lib.dialog.Alerts;
-import com.elvovex.lib.gear.match.MatchSession;
+import com.elvovex.lib.gear.game.GameManager;
 import com.elvovex.lib.gear.match.WorldListener;
 import com.elvovex.lib.gear.game.GameSessionHandle;
-import com.elvovex.lib.gear.game.match.view.MatchNotice;
+import com.elvovex.lib.gear.game.ui.GameDialog;
 
 /**
  * Final stage after joining: opens the world, or reports a ready game and returns to the hub.
@@ -28,9 +28,9 @@ class PlayJoinListener implements WorldListener {
 	 * Game is ready but not opened; this goes back to a new hub over a fresh home menu.
 	 */
 	@Override
-	public void onGameReady(MatchSession play) {
+	public void onGameReady(GameManager play) {
 		callback.progress.close();
-		MatchNotice.show(play);
+		GameDialog.show(play);
 		
 		// return to the multiplayer hub
 		callback.creator.stateLink.switchTo(new MultiplayerHub());

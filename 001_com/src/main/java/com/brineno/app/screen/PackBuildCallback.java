@@ -22,7 +22,7 @@ class PackBuildCallback implements FilesSelectedListener {
             OptionMenu text = Alerts.showProgress(Messages.translate("creating[i18n]: creating") + "...");
             // The bundle is generated under the current session user's name, so a session with a
             // user must exist at this point.
-            BundleWriter.generate(new BundleCreateCallback(this, text), file, BrineNoApp.getSettings().getSession().getUser().getName(), this.pack);
+            BundleWriter.generate(new BundleCreateCallback(this, text), file, BrineNoApp.getSettings().getManager().getHost().getAccount(), this.pack);
         }
     }
 

@@ -17,7 +17,7 @@ class RevampListener2 implements OffenseActionListener {
 
 	@Override
 	public void onEquip(Snapshot effectSettings) {
-	  ((ActionHandler) screen.getGame2().getPayload()).equip(effectSettings);
+	  ((ActionHandler) screen.getGame2().getPayload()).selectSnapshot(effectSettings);
 	  
 	  ((ActionHandler) screen.getGame2().getPayload()).isBusy();
 	  screen.getGame2().getSettings().schemaTileLook(effectSettings, ActionKind.REVAMP).play();

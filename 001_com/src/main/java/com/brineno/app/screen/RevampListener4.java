@@ -17,7 +17,7 @@ class RevampListener4 implements RestoreListener {
 
 	@Override
 	public void onUnitChanged(Snapshot newSnapshot) {
-		((ActionHandler) screen.getGame2().getPayload()).restore(newSnapshot);
+		((ActionHandler) screen.getGame2().getPayload()).hideSnapshot(newSnapshot);
 		
 		((ActionHandler) screen.getGame2().getPayload()).isBusy();
 		screen.getGame2().getSettings().schemaTileLook(newSnapshot, ActionKind.REVAMP).play();

@@ -13,8 +13,8 @@ import com.brineno.app.ui.dialog2.TurnCounter;
 import com.elvovex.lib.film.Picture2;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.text.StringUtil;
-import com.elvovex.lib.core.anim.timeline.tween.ColorTween;
-import com.elvovex.lib.core.anim.timeline.tween.Interpolator;
+import com.elvovex.lib.a.d.f.shape.Solid;
+import com.elvovex.lib.a.d.f.shape.Interpolation;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.gui.container.Component;
@@ -24,7 +24,7 @@ import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.styles.Visibility;
 import com.elvovex.lib.emoticon.GuiFactory;
 import com.elvovex.lib.a.e.layout.Orientation;
-import com.elvovex.lib.core.draw.image.Animation;
+import com.elvovex.lib.display.decor.EffectWrapper;
 import com.elvovex.lib.display.decor.TiledImage;
 import com.elvovex.lib.display.decor.StrokeWrapper;
 
@@ -44,7 +44,7 @@ public class PieceInfoPanel extends WeightedLinearLayout {
 
 	private WeightedLinearLayout civPanel;
 	private Component[] civItems;
-	private Component[] civIcons;
+	private StrokeWrapper[] civIcons;
 
 	private WeightedLinearLayout populationRow;
 	private ColoredText populationValue;
@@ -85,7 +85,7 @@ public class PieceInfoPanel extends WeightedLinearLayout {
 		// The highlight reuses the same 24x24 sprite cell as the plain icon. The color tween runs
 		// for 1000 ms and is mirrored and looped, so it pulses back and forth for as long as the
 		// highlight is shown.
-		actionButton.setImage(HandleState.ROLL, new Animation(new StrokeWrapper(new TiledImage(Music2.getStream13(), 112, 0, 24, 24), 0xFF00DCFF), ColorTween.create(1000l, Interpolator.LINEAR, 0x60FFFFFF).mirror().loop()));
+		actionButton.setImage(HandleState.ROLL, new EffectWrapper(new StrokeWrapper(new TiledImage(Music2.getStream13(), 112, 0, 24, 24), 0xFF00DCFF), Solid.create(1000l, Interpolation.LINEAR, 0x60FFFFFF).yoyo(true).repeatForever()));
 		actionButton.setListener(new PieceActionHandler(this, listener));
 		Component buttons = UiFactory.newGrid(actionButton, 54, 54);
 		content.addChild(UiFactory.newCellTopLeft(buttons));
@@ -101,7 +101,7 @@ public class PieceInfoPanel extends WeightedLinearLayout {
 		if (pieceKind == PieceFilter.PIECE_CIV) {
 			civPanel = UiFactory.newHorizontalStripSized(((World) game.getWorld()).getFleetCount() + 1);
 			civItems = new Component[((World) game.getWorld()).getFleetCount()];
-			civIcons = new Component[((World) game.getWorld()).getFleetCount()];
+			civIcons = new StrokeWrapper[((World) game.getWorld()).getFleetCount()];
 			// The arrays are indexed by fleet position. A slot stays null when its unit has no
 			// picture, and setPiece skips those slots. If the fleet count changes after
 			// construction, the index loop in setPiece can run past these arrays.
@@ -109,8 +109,8 @@ public class PieceInfoPanel extends WeightedLinearLayout {
 				Unit unit = ((World) game.getWorld()).getFleet(index);
 				Picture2 picture = game.getSettings().decreeEffect(unit).getTile();
 				if (picture != null) {
-					civIcons[index] = UiFactory.newCell(UiFactory.newIconLabel(picture));
-					civItems[index] = UiFactory.newSplitLeft(UiFactory.newCellMiddleCenter(civIcons[index]), 1);
+					civIcons[index] = new StrokeWrapper(picture);
+					civItems[index] = UiFactory.newSplitLeft(UiFactory.newCellMiddleCenter(UiFactory.newCell(UiFactory.newIconLabel(civIcons[index]))), 1);
 					civPanel.addChild(civItems[index]);
 				}
 			}
@@ -133,7 +133,7 @@ public class PieceInfoPanel extends WeightedLinearLayout {
 		info.addChild(populationRow);
 
 		// .. happiness row
-		happinessValue = new TurnCounter(((World) game.getWorld()).getTiles().getClock().getTurn());
+		happinessValue = new TurnCounter(((World) game.getWorld()).getTiles().getSettings().getBaseHappiness());
 		happinessRow = UiFactory.newSpannedRow("-.", new Component[] { UiFactory.newLabel(new ColoredText(Messages.translate("Happiness[i18n]: Happiness") + ":", 0xFF989898)), happinessValue });
 		info.addChild(happinessRow);
 
@@ -212,9 +212,9 @@ public class PieceInfoPanel extends WeightedLinearLayout {
 						if (piece.weather.canApplyEffect((World) game.getWorld(), unit)) {
 							civItems[index].setVisibility(Visibility.VISIBLE);
 							if (piece.weather.isEffectReady((World) game.getWorld(), unit)) {
-								civIcons[index].setTint(0xD8FFFFFF);
+								civIcons[index].setStrokeWidth(0xD8FFFFFF);
 							} else {
-								civIcons[index].setTint(0x30FFFFFF);
+								civIcons[index].setStrokeWidth(0x30FFFFFF);
 							}
 						} else {
 							civItems[index].setVisibility(Visibility.INVISIBLE_GONE);

@@ -42,7 +42,7 @@ public class MapScroller extends ScrollView2 {
     // Only the editor may zoom in beyond 1:1.
     float maxZoom = (session instanceof MapEditor) ? 4f : 1f;
     zoomView = new ZoomView(Tutorials.build(
-        TutorialMissions.stamp, inputHandler, new MapClickListener(this)), 1, minZoom, maxZoom);
+        TutorialMissions.highlightStep, inputHandler, new MapClickListener(this)), 1, minZoom, maxZoom);
     // report zoom changes to the listener
     zoomView.setZoomListener(new MapZoomListener(this, listener));
     // no leading padding in circumnavigation mode
@@ -60,7 +60,7 @@ public class MapScroller extends ScrollView2 {
     // instead.
     setScrollable(!((World) session.getWorld()).getTiles().isActive(), true, true);
     // The stored preference is read again in setLocked so unlocking restores it.
-    setSmoothScrolling(((Settings) BrineNoApp.getInstance().getPreferences()).isSmoothScroll());
+    setEdgeScroll(((Settings) BrineNoApp.getSettings().getCallback()).isFullscreen());
 
     setScrollListener(new MapViewportListener(this, listener));
 
@@ -83,14 +83,14 @@ public class MapScroller extends ScrollView2 {
   }
 
   /**
-   * Turns smooth scrolling off while locked.
+   * Turns scrolling at the screen edge off while locked.
    */
   public void setLocked(boolean locked) {
     if (locked) {
-      // set to no smooth-scrolling
-      setSmoothScrolling(false);
+      // set to no edge scrolling
+      setEdgeScroll(false);
     } else {
-      setSmoothScrolling(((Settings) BrineNoApp.getInstance().getPreferences()).isSmoothScroll());
+      setEdgeScroll(((Settings) BrineNoApp.getSettings().getCallback()).isFullscreen());
     }
   }
 
@@ -280,7 +280,7 @@ public class MapScroller extends ScrollView2 {
    */
   public void focusSnapshot(Snapshot snapshot, boolean animate) {
     if (snapshot != null) {
-      focus(snapshot.map.getFocusProvince(), animate);
+      focus(snapshot.map.getLocation(), animate);
     }
   }
 
@@ -312,12 +312,12 @@ public class MapScroller extends ScrollView2 {
   }
 
   private int pixelX(Province province) {
-    // Paired terrain sits midway between its two tiles, e.g. tiles at x 10 and 20 give 15, in
-    // unzoomed map units.
-    int mapX = province.getTerrain().isPaired()
-          ? (session.getSettings().getProvince(province).getFirstTile().getX() +
-            session.getSettings().getProvince(province).getSecondTile().getX()) / 2
-          : session.getSettings().getProvince(province).getFirstTile().getX();
+    // Land sits midway between its move and own points (water has only the move point), e.g.
+    // points at x 10 and 20 give 15, in unzoomed map units.
+    int mapX = province.getTerrain().isLand()
+          ? (session.getSettings().getWorldMap(province).getTemperature().getX() +
+            session.getSettings().getWorldMap(province).getHumidity().getX()) / 2
+          : session.getSettings().getWorldMap(province).getTemperature().getX();
     // Leading padding (0 or 350) plus the zoomed coordinate; must match the padding given to the
     // flow in the constructor.
     return (((World) session.getWorld()).getTiles().isActive() ? 0 : 350) +
@@ -325,10 +325,10 @@ public class MapScroller extends ScrollView2 {
   }
 
   private int pixelY(Province province) {
-    int mapY = province.getTerrain().isPaired()
-      ? (session.getSettings().getProvince(province).getFirstTile().getY() +
-        session.getSettings().getProvince(province).getSecondTile().getY()) / 2
-      : session.getSettings().getProvince(province).getFirstTile().getY();
+    int mapY = province.getTerrain().isLand()
+      ? (session.getSettings().getWorldMap(province).getTemperature().getY() +
+        session.getSettings().getWorldMap(province).getHumidity().getY()) / 2
+      : session.getSettings().getWorldMap(province).getTemperature().getY();
     // Vertical padding is always 200, even in circumnavigation mode, which differs from the
     // constructor's padY.
     return 200 +

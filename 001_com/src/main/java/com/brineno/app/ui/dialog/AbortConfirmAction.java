@@ -26,7 +26,7 @@ class AbortConfirmAction extends HandleAdapter {
     ((ActionHandler) context.getPayload()).setScenario((BuildingType) null);
     ((ActionHandler) context.getPayload()).isBusy();
     // activate abort research
-    Music2.getAbortEffect().play();
+    Music2.getEffect04().play();
     // run the action
     dialog.close();
     // The dialog closes before the listener runs, so the listener sees it already closed.

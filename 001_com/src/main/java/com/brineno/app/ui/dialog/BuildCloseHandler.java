@@ -15,7 +15,7 @@ class BuildCloseHandler implements PanelListener {
 
 	@Override
 	public void perform() {
-		Tutorials.show(TutorialMissions.buildCloseStep);
+		Tutorials.show(TutorialMissions.reservedAction10);
 		onClose.perform();
 	}
 }

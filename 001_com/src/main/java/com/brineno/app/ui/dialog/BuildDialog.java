@@ -144,7 +144,7 @@ public class BuildDialog extends DialogPanel {
 
       buildButton = new HighlightCheckbox(Messages.translate("Build[i18n]: Build"), true);
       buildButton.setListener(new BuildConfirmAction(this));
-      detailsRow.addChild(Tutorials.build(TutorialMissions.buildButtonStep, buildButton));
+      detailsRow.addChild(Tutorials.build(TutorialMissions.buildNewTroopsStep, buildButton));
       
       
       

@@ -221,7 +221,7 @@ public class BuyProvinceDialog extends DialogPanel {
 		// make sure the province isn't null
 		if (province != null) {
 			
-			((World)game.getWorld()).getTiles().getActionCosts();
+			((World)game.getWorld()).getTiles().getSettings();
 			// Becomes true once any effect row is shown; the effect box is hidden when every row
 			// is gone.
 			boolean visible = false;
@@ -239,7 +239,7 @@ public class BuyProvinceDialog extends DialogPanel {
 			priceInput.setValue(0);
 
 			// the action point bar
-			int cost = ((World)game.getWorld()).getTiles().getActionCosts().getCost(ActionKind.PLACE_CALL);
+			int cost = ((World)game.getWorld()).getTiles().getSettings().getCost(ActionKind.PLACE_CALL);
 			// The row is shown only when the cost is nonzero and the world uses action points.
 			if ((cost != 0) && ((World)game.getWorld()).getSettingsValues().isActionPointsEnabled()) {
 				// update action point cost label

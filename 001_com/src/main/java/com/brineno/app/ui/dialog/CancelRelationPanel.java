@@ -163,7 +163,7 @@ public class CancelRelationPanel extends DialogPanel {
             boolean showEffect = false;
 
             // action points...
-            int goldCost = ((World) game.getWorld()).getTiles().getSettings().getCancelCost(
+            int goldCost = ((World) game.getWorld()).getTiles().getSettings().getCostFor(
                     ((Player) game.getData()).militaryState.getRelation(relatedPlayer));
             // The cost row appears only for a nonzero cost while the settings values are enabled;
             // otherwise the row is removed from the layout.
@@ -198,7 +198,7 @@ public class CancelRelationPanel extends DialogPanel {
             int otherHappiness;
             // Only peace, alliance, protector and protectorate relations can be cancelled; any
             // other stance throws. This runs after the cost row is already set, so it must stay
-            // consistent with getCancelCost.
+            // consistent with getCostFor.
             switch (stance) {
                 case AT_PEACE :
                     happiness = mapSettings.getCancelPeace();

@@ -17,7 +17,7 @@ class DefenseActionHandler implements PanelListener {
 	public void perform() {
 		// Must run before the callback so the tutorial moves on even if the callback changes
 		// screens.
-		Tutorials.show(TutorialMissions.defenseCloseAction);
+		Tutorials.show(TutorialMissions.reservedAction17);
 
 		callback.perform();
 	}

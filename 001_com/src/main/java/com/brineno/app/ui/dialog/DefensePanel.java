@@ -50,7 +50,7 @@ public class DefensePanel extends DialogPanel {
 		WeightedLinearLayout mainPanel = UiFactory.newVerticalStrip();
 		// The root is wrapped for the defense tutorial step. The two numbers are passed straight
 		// to Tutorials.build.
-		add(Tutorials.build(TutorialMissions.defenseDialogStep, mainPanel, 344, -394));
+		add(Tutorials.build(TutorialMissions.reservedStep23, mainPanel, 344, -394));
 
 		// build extra dialog
 		WeightedLinearLayout extraPanel = UiFactory.newVerticalStrip();

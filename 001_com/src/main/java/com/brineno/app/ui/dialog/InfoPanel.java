@@ -173,7 +173,7 @@ public class InfoPanel extends DialogPanel {
       }
       
       // show info button?
-      if (province.weather.getTurn() >= world.getCalendar().getCurrent().getNumber()) {
+      if (province.weather.getTurn() >= world.getRules().getTurn()) {
         infoButton.setVisibility(selection.isHidden() ? Visibility.VISIBLE : Visibility.INVISIBLE);
       } else {
         infoButton.setVisibility(Visibility.INVISIBLE);

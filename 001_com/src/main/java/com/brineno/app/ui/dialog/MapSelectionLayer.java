@@ -244,7 +244,7 @@ public class MapSelectionLayer extends AbstractController {
 			Realm realm = game.getSettings();
 
 			// alternative appearance?
-			boolean alternative = selectedUnit.map.getLocation().getTileSet().isAlternative();
+			boolean alternative = selectedUnit.map.getLocation().getTileSet().isActive();
             long millis = BootController.systemInfo.getTime();
 			
 			Province target = selectedUnit.map.getLocation();
@@ -266,9 +266,9 @@ public class MapSelectionLayer extends AbstractController {
 			if (target.hasFeature(TerrainFeature.FLORA_PALM)) drawWorldObject(g, territoryImage.getByNation(TerrainFeature.FLORA_PALM), alternative, millis);
 			if (target.hasFeature(TerrainFeature.FLORA_BUSH)) drawWorldObject(g, territoryImage.getByNation(TerrainFeature.FLORA_BUSH), alternative, millis);
 
-			// The number of extra layers drawn grows with the ordinal of the weather stage, capped
-			// at how many extras the image has.
-			int extraMax = MathUtil.min(territoryImage.getExtraCount(), selectedUnit.weather.getStage().ordinal());
+			// The number of extra layers drawn grows with the ordinal of the settlement largeness,
+			// capped at how many extras the image has.
+			int extraMax = MathUtil.min(territoryImage.getExtraCount(), selectedUnit.weather.getCompCiv().ordinal());
 			for (int i=0; i<extraMax; i++) {
 				drawWorldObject(g, territoryImage.getExtra(i), alternative, millis);
 			}
@@ -366,16 +366,16 @@ public class MapSelectionLayer extends AbstractController {
 				// era icon
 
 				final ProvinceType government;
-				// Falls back to the world's default government when the scoreboard is unset or its
-				// value has no culture.
+				// Falls back to the world's default type (getTradeList) when the scoreboard is unset
+				// or its player has no capital.
 				if (selectedUnit.scoreboard.hasPlayer()) {
-					if (selectedUnit.scoreboard.getPlayer().getCulture() != null) {
-						government = selectedUnit.scoreboard.getPlayer().getCulture().getGovernment();
+					if (selectedUnit.scoreboard.getPlayer().getCapital() != null) {
+						government = selectedUnit.scoreboard.getPlayer().getCapital().getType();
 					} else {
-						government = ((World)game.getWorld()).getDefaultGovernment();
+						government = ((World)game.getWorld()).getTradeList();
 					}
 				} else {
-					government = ((World)game.getWorld()).getDefaultGovernment();
+					government = ((World)game.getWorld()).getTradeList();
 				}
 				final Schedule era = game.getSettings().leagueLook(government);
 				era.getStart().draw(g, getWidth() - 7 - nameWidth - era.getStart().getWidth(), getHeight() - nameFont.get() - 4 - 1);

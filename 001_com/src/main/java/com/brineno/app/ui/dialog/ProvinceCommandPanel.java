@@ -373,9 +373,9 @@ public class ProvinceCommandPanel extends LayoutPanel {
 			}
 		}
 
-		// Create needs the local player to own the province and the ownership check against the
-		// world to pass.
-		if (session.getData() != null && ((Player)session.getData()).equals(province.getOwner()) && province.hasOwnerOf((World)session.getWorld())) {
+		// Create needs the local player to own the province and some piece type to be buildable
+		// there.
+		if (session.getData() != null && ((Player)session.getData()).equals(province.getOwner()) && province.hasArmyAt((World)session.getWorld())) {
 			actionBar.addChild(createButton);
 		}
 
@@ -400,9 +400,9 @@ public class ProvinceCommandPanel extends LayoutPanel {
 			nationMargin.setDelegate(session.getSettings().nationLook(other.getNation()).getPrimary());
 			header.addChild(messageButton);
 			header.addChild(UiFactory.newCanvasWidth(2));
-			// The war options appear only when the other nation is not within trade range of max
-			// distance and the world allows war.
-			if (!((Player)session.getData()).getEconomy().isInTradeRange(other, ((World)session.getWorld()).getRules().getMaxDistance()) && ((World)session.getWorld()).getSettingsValues().allowsWar()) {
+			// The war options appear only when no request between us and the other nation is
+			// pending (a pending request blocks a declaration) and the world allows war.
+			if (!((Player)session.getData()).getEconomy().hasPendingRequest(other, ((World)session.getWorld()).getRules().getTurn()) && ((World)session.getWorld()).getSettingsValues().allowsWar()) {
 				Stance stance = ((Player)session.getData()).militaryState.getRelation(other);
 				// Nations at war, in a non-persistent stance or under protection can only have
 				// their relation cancelled, and only if the stance is cancelable; any other stance

@@ -134,11 +134,11 @@ public class RenameNationDialog extends DialogPanel {
 			int goldCost, actionPointsCost;
 			// Renaming one's own nation and renaming a foreign one use separate cost rules.
 			if (nation.equals(game.getData())) {
-				goldCost = ((World) game.getWorld()).getRules().getCosts().getRenameOwnMoney();
-				actionPointsCost = ((World) game.getWorld()).getRules().getCosts().getRenameOwnActionPoints();
+				goldCost = ((World) game.getWorld()).getTiles().getSettings().getSelfCashCost();
+				actionPointsCost = ((World) game.getWorld()).getTiles().getSettings().getSelfGoldCost();
 			} else {
-				goldCost = ((World) game.getWorld()).getRules().getCosts().getRenameForeignMoney();
-				actionPointsCost = ((World) game.getWorld()).getRules().getCosts().getRenameForeignActionPoints();
+				goldCost = ((World) game.getWorld()).getTiles().getSettings().getOtherCashCost();
+				actionPointsCost = ((World) game.getWorld()).getTiles().getSettings().getOtherGoldCost();
 			}
 			
 			// action points

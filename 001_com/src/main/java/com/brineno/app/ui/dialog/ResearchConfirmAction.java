@@ -29,7 +29,7 @@ class ResearchConfirmAction extends HandleAdapter {
     ((ActionHandler) context.getPayload()).setScenario(dialog.invention);
     ((ActionHandler) context.getPayload()).isBusy();
     // activate research
-    Music2.getResearchEffect().play();
+    Music2.getEffect03().play();
     // run the action
     dialog.close();
     // The dialog closes before the listener runs.

@@ -265,7 +265,7 @@ public class SellProvinceDialog extends DialogPanel {
 		// make sure the province isn't null
 		if (province != null) {
 			
-			((World)game.getWorld()).getTiles().getActionCosts();
+			((World)game.getWorld()).getTiles().getSettings();
 			// Becomes true once any effect row is shown; the effect box is hidden when every row
 			// is gone.
 			boolean visible = false;
@@ -296,7 +296,7 @@ public class SellProvinceDialog extends DialogPanel {
 			nationPicker.requestRepaint();
 			
 			// the action point bar
-			int cost = ((World)game.getWorld()).getTiles().getActionCosts().getCost(ActionKind.PLACE_SELL);
+			int cost = ((World)game.getWorld()).getTiles().getSettings().getCost(ActionKind.PLACE_SELL);
 			if ((cost != 0) && ((World)game.getWorld()).getSettingsValues().isActionPointsEnabled()) {
 				// update action point cost label
 				actionPointsRow.setVisibility(Visibility.VISIBLE);

@@ -5,7 +5,7 @@ import com.brineno.app.input.ActionHandler;
 import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 /**
- * Hands the cell's message to the action handler to process. It does not redraw the cell.
+ * Hands the cell's message to the action handler to remove (the delete button). It does not redraw the cell.
  */
 class DealRefreshTask extends HandleAdapter {
 
@@ -21,7 +21,7 @@ class DealRefreshTask extends HandleAdapter {
     public void start() {
         // Skipped when the cell is empty or the session has no action handler.
         if (cell.message != null && view.getPayload() != null) {
-            ((ActionHandler) view.getPayload()).process(cell.message);
+            ((ActionHandler) view.getPayload()).removeStructure(cell.message);
             ((ActionHandler) view.getPayload()).isBusy();
         }
     }

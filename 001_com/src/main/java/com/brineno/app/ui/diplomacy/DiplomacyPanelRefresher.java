@@ -158,7 +158,7 @@ class DiplomacyPanelRefresher implements SelectionListener {
                 screen.happinessPerTurnGroup.setVisibility(Visibility.VISIBLE);
             } else if (action == SendMessageDialog.ACTION_CANCEL_RELATION) {
             	// cost
-            	screen.showEffect(-((World) context.getWorld()).getTiles().getSettings().getCancelCost(((Player) context.getData()).militaryState.getRelation(screen.nation)));
+            	screen.showEffect(-((World) context.getWorld()).getTiles().getSettings().getCostFor(((Player) context.getData()).militaryState.getRelation(screen.nation)));
             	// effect
                 showEffect = true;
                 // Only protector, protectorate, peace and alliance stances can be cancelled; any

@@ -292,14 +292,14 @@ public class MessageCell extends BoxMarginLayout {
         }
     	}
     	
-  		BuildingType building = message.getRequirement().getBuilding();
+  		BuildingType building = message.getRequirement().getBuildingType();
   		int happiness = message.getRequirement().getHappiness();
   		int experience = message.getRequirement().getExperience();
   		
-  		Record recordA = message.getRequirement().getRewardSource();
-  		int amountA = message.getRequirement().getRewardAmount();
-  		Record recordB = message.getRequirement().getPenaltySource();
-  		int amountB = message.getRequirement().getPenaltyAmount();
+  		Record recordA = message.getRequirement().getSource();
+  		int amountA = message.getRequirement().getGain();
+  		Record recordB = message.getRequirement().getTarget();
+  		int amountB = message.getRequirement().getCost();
   		
   		// Experience is not checked here, so a message whose only requirement is experience leaves
   		// the row hidden.

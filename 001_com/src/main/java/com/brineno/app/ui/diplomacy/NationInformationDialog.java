@@ -287,7 +287,7 @@ public class NationInformationDialog extends ResizablePanel {
     		
     		// troops
 			if (game.getData() != null && !selectedNation.equals(game.getData()) &&
-					(selectedNation.militaryState.getRelation((Player)game.getData()) != Stance.ALLIANCE || selectedNation.militaryState.getOpinion((Player)game.getData()) < 5) && 
+					(selectedNation.militaryState.getRelation((Player)game.getData()) != Stance.ALLIANCE || selectedNation.militaryState.getBonus((Player)game.getData()) < 5) && 
 					selectedNation.militaryState.getRelation((Player)game.getData()) != Stance.PROTECTOR) {
 				// Troops stay hidden for foreign nations unless they are a protector, or an ally
 				// whose opinion of us is at least 5. Unlike provinces, this check applies with or

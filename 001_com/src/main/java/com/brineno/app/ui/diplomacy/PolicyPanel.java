@@ -169,8 +169,8 @@ public class PolicyPanel extends WeightedLinearLayout {
       
       if (religiousRow != null) {
         // religious effect
-        int additionalUnitsPerTurn = (world.getTiles().getRules().getReligiousUnitsBase() 
-            + (((player.getOldTaxRate().getValue() - 100) / 50) * world.getTiles().getRules().getReligiousUnitsStep()));
+        int additionalUnitsPerTurn = (world.getTiles().getSettings().getGrowthBase() 
+            + (((player.getOldTaxRate().getValue() - 100) / 50) * world.getTiles().getSettings().getGrowthStep()));
         
         // The suffix is left out entirely when the effect is zero.
         religiousRow.setText(Messages.translate("MilitaryUpkeep[i18n]: Military Upkeep") + (additionalUnitsPerTurn != 0 ? (" (" + Messages.translateFormat("UnitsPerTurnX[i18n]: Units Per Turn: {0}", PlainFormatter.PLAIN_TEXT.format(additionalUnitsPerTurn)) + ")") : ""));

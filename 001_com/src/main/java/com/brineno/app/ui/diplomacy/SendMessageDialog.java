@@ -234,7 +234,7 @@ public class SendMessageDialog extends ResizablePanel {
       // Send starts disabled and is enabled only through showEffect or updateSendButton.
       this.sendButton.receiveEvent(Enablement.DISABLED);
       this.sendButton.setListener(new ActionSubmitter(this, game));
-      buttonRows.addWeighted(Tutorials.build(TutorialMissions.sendStep, this.sendButton));
+      buttonRows.addWeighted(Tutorials.build(TutorialMissions.allianceSendStep, this.sendButton));
       HighlightCheckbox cancelButton = new HighlightCheckbox(Messages.translate("Cancel[i18n]: Cancel"));
       cancelButton.setListener(new RefreshAction3(this));
       buttonRows.addWeighted(cancelButton);
@@ -279,7 +279,7 @@ public class SendMessageDialog extends ResizablePanel {
          Player ownPlayer = (Player)this.game.getData();
          Player player = nation;
          Stance stance = ownPlayer.militaryState.getRelation(player);
-         boolean restricted = ownPlayer.getEconomy().isRestricted(player, world.getRules().getLimit());
+         boolean restricted = ownPlayer.getEconomy().hasPendingRequest(player, world.getRules().getTurn());
          // Diplomatic requests are only offered when not restricted and diplomacy is enabled.
          boolean canNegotiate = !restricted && world.getSettingsValues().isDiplomacyEnabled();
          // With no login, account is null and human messaging is allowed. With a login, it depends
@@ -321,14 +321,14 @@ public class SendMessageDialog extends ResizablePanel {
          }
 
          // Submission requests are hidden under a protector or protectorate relation. Each
-         // direction is also dropped once that side has already submitted.
+         // direction is also dropped once that side has already submitted (has a protector).
          if(canNegotiate && stance != Stance.PROTECTOR && stance != Stance.PROTECTORATE) {
-            if(!player.getDiplomacy().isSubmitted()) {
+            if(player.militaryState.getProtector() == null) {
                this.actionIndex.add(ActionKind.SUBMIT_DEMAND);
                this.actionList.add(ActionKind.SUBMIT_DEMAND.toString());
             }
 
-            if(!ownPlayer.getDiplomacy().isSubmitted()) {
+            if(ownPlayer.militaryState.getProtector() == null) {
                this.actionIndex.add(ActionKind.SUBMIT_OFFER);
                this.actionList.add(ActionKind.SUBMIT_OFFER.toString());
             }

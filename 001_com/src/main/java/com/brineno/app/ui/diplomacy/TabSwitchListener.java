@@ -66,7 +66,7 @@ class TabSwitchListener implements TabListener {
 							nationPanel.setDisplayMode(DisplayMode.NATION_PIECE_CIV);
 							break;
 						case 3:
-							Tutorials.show(TutorialMissions.researchTabStep);
+							Tutorials.show(TutorialMissions.reservedAction23);
 							break;
 						case 4:
 							Tutorials.show(TutorialMissions.reservedAction25);

@@ -27,13 +27,13 @@ public abstract class LoadScreenBase extends LoadState {
 	protected Component createContent() {
 		// Layer type 8 is passed through unchanged to Layer.
 		LoadScreenLayer layer = new LoadScreenLayer(this, 8);
-		layer.add(UiFactory.newCellMiddleCenter(new WaitingLabel(this)));
+		layer.addChild(UiFactory.newCellMiddleCenter(new WaitingLabel(this)));
 		return layer;
 	}
 	
 	@Override
-	public void refresh() {
-		super.refresh();
+	public void onStop() {
+		super.onStop();
 	}
 
 	@Override

@@ -1,16 +1,16 @@
 package com.elvovex.lib.gear.loading;
 
 import com.elvovex.lib.a.e.text.KerningMode;
-import com.elvovex.lib.base.gfx.font.Font;
-import com.elvovex.lib.base.math.scaled.ScaledFormat;
+import com.elvovex.lib.a.e.text.TextRenderer;
+import com.elvovex.lib.a.d.numeric.PlainFormatter;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.text.StringUtil2;
 import com.elvovex.lib.pipeline.ViewFactory;
-import com.elvovex.lib.base.ui.widget.view.Widget;
+import com.elvovex.lib.ui.layout.DrawablePanel;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 
-class WaitingLabel extends Widget {
+class WaitingLabel extends DrawablePanel {
 
 	/**
 	 * Localized once per widget, so a later locale change is not reflected.
@@ -31,7 +31,7 @@ class WaitingLabel extends Widget {
 	}
 
 	@Override
-	public int getPreferredWidth(int height) {
+	public int getWidthAt(int height) {
 		return getPreferredWidth();
 	}
 
@@ -41,12 +41,12 @@ class WaitingLabel extends Widget {
 	}
 
 	@Override
-	public int getPreferredHeight(int width) {
+	public int getHeightAt(int width) {
 		return getPreferredHeight();
 	}
 	
 	@Override
-	public void paint(Renderer graphics) {
+	public void render(Renderer graphics) {
 		int width = getWidth();
 		int height = 125; // image size
 		// An image exactly as wide as the widget is static; a wider one is treated as a horizontal
@@ -58,14 +58,14 @@ class WaitingLabel extends Widget {
 			// Advances one frame every 100 time units, cycling 0..3; e.g. time 1250 gives 12 % 4 =
 			// frame 0.
 			int index = (int)(BootController.systemInfo.getTime() / 100 % count);
-			graphics.drawImage(owner.getContent().getLoadingImage(), 0.0F, 0.0F, width, height, index * width, 0.0F, width, height);
+			graphics.drawImageRegion(owner.getContent().getLoadingImage(), index * width, 0.0F, width, height, 0.0F, 0.0F, width, height);
 		}
 		
 		// Progress 0.4567 becomes 4567, formatted with scale 100 and left padded with zeros to 6
 		// characters.
-		String progress = text + StringUtil2.padLeft(ScaledFormat.key.format((int)(owner.getProgress() * 10000), 100), 6, '0');
+		String progress = text + StringUtil2.padLeft(PlainFormatter.PLAIN.formatRatio((int)(owner.getProgress() * 10000), 100), 6, '0');
 
-		Font font = ViewFactory.getInstance().getFont();
+		TextRenderer font = ViewFactory.getInstance().getNormalFont();
 		// Text box starts 100 left of the widget and is 200 wider so centred text may overflow
 		// both sides.
 		font.draw(graphics, progress, -1325400065, -100, height + 20, width + 200, 30, KerningMode.CENTRED, KerningMode.POPULAR);

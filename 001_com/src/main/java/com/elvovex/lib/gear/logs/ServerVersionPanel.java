@@ -1,10 +1,9 @@
 package com.elvovex.lib.gear.logs;
 
 import com.elvovex.lib.ui.view.DelegatingView;
-import com.elvovex.lib.ui.view.Painter;
+import com.elvovex.lib.ui.view.ViewHost;
 import com.elvovex.lib.gear.daemon.Session;
-import com.elvovex.lib.text2.RichText;
-import com.elvovex.lib.gear.post.panel.PageView;
+import com.elvovex.lib.gear.network.manager.info.ServerInfo;
 
 /** The ServerVersionPanel is a panel that will validate the server
  *  version and display a message if the version is too old.
@@ -12,23 +11,23 @@ import com.elvovex.lib.gear.post.panel.PageView;
  */
 public class ServerVersionPanel extends DelegatingView {
   
-  public ServerVersionPanel(RichText info) {
+  public ServerVersionPanel(ServerInfo info) {
     // Creates the page view from the global environment's factory.
-    this((PageView)DelegatingView.ENVIRONMENT.create(PageView.FACTORY), info);
+    this((PageView)DelegatingView.DEFAULT.resolve(PageView.FACTORY), info);
   }
 
-  public ServerVersionPanel(PageView view, RichText serverInfo) {
+  public ServerVersionPanel(PageView view, ServerInfo serverInfo) {
     super(view);
     // Binding starts the version fetch immediately.
-    view.getManager(serverInfo);
+    view.bind(serverInfo);
   }
 
   public PageView getView() {
-    return (PageView)super.getPanelView();
+    return (PageView)super.getContext();
   }
 
   @Override
-  public Painter getContext() {
+  public ViewHost getContext() {
     return getView();
   }
   
@@ -37,7 +36,7 @@ public class ServerVersionPanel extends DelegatingView {
     return create(peer.getClient().getServerInfo());    
   }
   
-  public static ServerVersionPanel create(RichText serverInfo) {
+  public static ServerVersionPanel create(ServerInfo serverInfo) {
     return new ServerVersionPanel(serverInfo);
   }
   

@@ -3,14 +3,14 @@ package com.elvovex.lib.gear.mainmenu;
 import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.boot.platform.graphics.draw.Graphics;
 import com.elvovex.lib.core.layout.widget.base.Panel;
-import com.elvovex.lib.boot.bitmap.Surface;
+import com.elvovex.lib.a.e.text.TextRenderer;
 import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.gear.app.GameClient;
 import com.elvovex.lib.gear.daemon.Session;
 
 class BackgroundPanel extends Panel {
 
-	BackgroundPanel(MenuScreen2 menu, Surface renderer, String title) {
+	BackgroundPanel(MenuScreen2 menu, TextRenderer renderer, String title) {
 		this.menu = menu;
 		this.renderer = renderer;
 		this.title = title;
@@ -71,7 +71,7 @@ class BackgroundPanel extends Panel {
 			}
 
 			Session session = GameClient.getGame();
-			if (session != null && session.getStatus().isPanelVisible()) {
+			if (session != null && session.getState().isVisible()) {
 				// darken the right-hand area while the status panel is shown
 				int safety = 10;
 				// The darkened strip is 240 + 10 + 60 = 310 wide at the right edge.
@@ -81,14 +81,14 @@ class BackgroundPanel extends Panel {
 
 			String text = this.title;
 			// The title sits at the bottom left, one line height above the bottom edge.
-			this.renderer.draw(graphics, text, -1, 4, height - this.renderer.getLineHeight(), 400, 20, KerningMode.POPULAR, KerningMode.POPULAR);
+			this.renderer.draw(graphics, text, -1, 4, height - this.renderer.get(), 400, 20, KerningMode.POPULAR, KerningMode.POPULAR);
 		}
 		
 		// Children are painted last so that they sit over the background.
 		super.paint(graphics);
 	}
 
-	final Surface renderer;
+	final TextRenderer renderer;
 	final String title;
 	
 	final MenuScreen2 menu;

@@ -1,14 +1,14 @@
 package com.elvovex.lib.gear.mainmenu;
 
-import com.elvovex.lib.boot.platform.graphics.draw.Graphics;
-import com.elvovex.lib.core.layout.skin.theme.button.ButtonStyle;
-import com.elvovex.lib.core.layout.widget.control.button.Button;
-import com.elvovex.lib.boot.bitmap.Surface;
+import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
+import com.elvovex.lib.app.ui.toolkit.spi.view.HandleView;
+import com.elvovex.lib.app.ui.dropdown.Handle;
+import com.elvovex.lib.a.e.text.TextRenderer;
 import com.elvovex.lib.a.e.text.KerningMode;
 
-class CenteredLabel extends Button {
+class CenteredLabel extends Handle {
 
-	CenteredLabel(MenuScreen2 menu, ButtonStyle layout, boolean hidden, Surface renderer, String text) {
+	CenteredLabel(MenuScreen2 menu, HandleView layout, boolean hidden, TextRenderer renderer, String text) {
 		super(layout);
 		this.menu = menu;
 		this.hidden = hidden;
@@ -17,8 +17,8 @@ class CenteredLabel extends Button {
 	}
 	
 	@Override
-	public void paint(Graphics graphics) {
-		super.paint(graphics);
+	public void render(Renderer graphics) {
+		super.render(graphics);
 		
 		if (!hidden) {
 			int width = this.getWidth();
@@ -30,7 +30,7 @@ class CenteredLabel extends Button {
 	}
 	
 	final boolean hidden;
-	final Surface renderer;
+	final TextRenderer renderer;
 	final String text;
 	
 	final MenuScreen2 menu;

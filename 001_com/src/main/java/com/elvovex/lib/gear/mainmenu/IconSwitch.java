@@ -1,12 +1,12 @@
 package com.elvovex.lib.gear.mainmenu;
 
-import com.elvovex.lib.boot.platform.graphics.Image;
-import com.elvovex.lib.boot.platform.graphics.draw.Canvas;
-import com.elvovex.lib.core.render.icon.IconView;
+import com.elvovex.lib.boot.bitmap.Surface;
+import com.elvovex.lib.boot.graphics.bitmap.render.Painter;
+import com.elvovex.lib.display.decor.AlignedIcon;
 
-class IconSwitch extends IconView {
+class IconSwitch extends AlignedIcon {
 
-	IconSwitch(MenuScreen2 menu, MenuItem3 item, Image onImage, Image offImage) {
+	IconSwitch(MenuScreen2 menu, MenuItem3 item, Surface onImage, Surface offImage) {
 		this.menu = menu;
 		this.item = item;
 		this.onImage = onImage;
@@ -14,16 +14,16 @@ class IconSwitch extends IconView {
 	}
 			
 	@Override
-	public void paint(Canvas graphics, int width, int height, int x, int y, long time) {
+	public void draw(Painter graphics, int x, int y, int width, int height, long time) {
 		// The image is picked on each paint, so it follows isEnabled without any change
 		// notification.
-		this.setImage(this.item.isEnabled() ? this.onImage : this.offImage);
-		super.paint(graphics, width, height, x, y, time);
+		this.setDelegate(this.item.isEnabled() ? this.onImage : this.offImage);
+		super.draw(graphics, x, y, width, height, time);
 	}
 	
 	final MenuItem3 item;
-	final Image onImage;
-	final Image offImage;
+	final Surface onImage;
+	final Surface offImage;
 	
 	final MenuScreen2 menu;
 	

@@ -1,8 +1,8 @@
 package com.elvovex.lib.gear.mainmenu;
 
-import com.elvovex.lib.core.layout.widget.base.SizeProvider;
+import com.elvovex.lib.ui.layout.Size;
 
-class LayoutHeight implements SizeProvider {
+class LayoutHeight implements Size {
 
 	LayoutHeight(MenuScreen2 menu, LayoutState state, MenuScreenBase info, int position) {
 		this.menu = menu;

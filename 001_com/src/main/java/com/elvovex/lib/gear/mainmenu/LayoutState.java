@@ -47,7 +47,7 @@ final class LayoutState {
 
     final int getTopPadding() {
         // Adds 30 while a status notification is shown.
-        return this.enabled ? (GameClient.getGame().getStatus().isNotificationVisible() ? 30 : 0) : 0;
+        return this.enabled ? (GameClient.getGame().getState().isVisible() ? 30 : 0) : 0;
     }
 
     boolean enabled;

@@ -1,11 +1,11 @@
 package com.elvovex.lib.gear.mainmenu;
 
-import com.elvovex.lib.core.layout.widget.control.button.Button;
+import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.app.ui.dropdown.HandleAdapter;
 
 class MenuActionRunner extends HandleAdapter {
 
-	MenuActionRunner(MenuScreen2 menu, MenuItem3 item, Button action) {
+	MenuActionRunner(MenuScreen2 menu, MenuItem3 item, Handle action) {
 		this.menu = menu;
 		this.item = item;
 		this.action = action;
@@ -18,7 +18,7 @@ class MenuActionRunner extends HandleAdapter {
 	}
 
 	final MenuItem3 item;
-	final Button action;
+	final Handle action;
 	
 	final MenuScreen2 menu;
 	

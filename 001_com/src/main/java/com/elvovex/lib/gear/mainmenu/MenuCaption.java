@@ -1,18 +1,18 @@
 package com.elvovex.lib.gear.mainmenu;
 
 import com.elvovex.lib.a.e.text.KerningMode;
-import com.elvovex.lib.base.gfx.font.Font;
-import com.elvovex.lib.base.ui.theme.look.style.Skin;
-import com.elvovex.lib.base.ui.widget.view.paint.SkinPainter;
+import com.elvovex.lib.a.e.text.TextRenderer;
+import com.elvovex.lib.core.gui.style.content.box.PanelState;
+import com.elvovex.lib.scroll.FramedPanel;
 import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 
-class MenuCaption extends SkinPainter {
+class MenuCaption extends FramedPanel {
 
-	final Font font;
+	final TextRenderer font;
 	final CharSequence caption;
 	final MenuScreen2 menu;
 	
-	MenuCaption(MenuScreen2 menu, Skin layout, Font font, CharSequence caption) {
+	MenuCaption(MenuScreen2 menu, PanelState layout, TextRenderer font, CharSequence caption) {
 		super(layout);
 		this.menu = menu;
 		this.font = font;
@@ -20,8 +20,8 @@ class MenuCaption extends SkinPainter {
 	}
 
 	@Override
-	public void paint(Renderer graphics) {
-		super.paint(graphics);
+	public void render(Renderer graphics) {
+		super.render(graphics);
 		// Caption drawn at fixed offset 76,6 in an 800 by 40 box after the skin background.
 		font.draw(graphics, caption, 76, 6, 800, 40, KerningMode.POPULAR, KerningMode.POPULAR);
 	}

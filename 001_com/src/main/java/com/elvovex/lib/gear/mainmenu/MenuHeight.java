@@ -1,8 +1,8 @@
 package com.elvovex.lib.gear.mainmenu;
 
-import com.elvovex.lib.base.ui.widget.layout.Length;
+import com.elvovex.lib.ui.layout.AbstractSize;
 
-class MenuHeight extends Length {
+class MenuHeight extends AbstractSize {
 
 	final LayoutState settings;
 	final MenuScreen2 menu;
@@ -13,7 +13,7 @@ class MenuHeight extends Length {
 	}
 
 	@Override
-	public int getLength() {
+	public int getHeight() {
 		// Menu height tracks the layout's panel height.
 		return settings.getPanelHeight();
 	}

@@ -1,8 +1,8 @@
 package com.elvovex.lib.gear.mainmenu;
 
-import com.elvovex.lib.base.ui.widget.layout.Length;
+import com.elvovex.lib.ui.layout.widget.container.IntSource;
 
-class MenuLogoWidth extends Length {
+class MenuLogoWidth extends IntSource {
 
 	final LayoutState settings;
 	final MenuScreen2 menu;
@@ -13,7 +13,7 @@ class MenuLogoWidth extends Length {
 	}
 
 	@Override
-	public int getLength() {
+	public int getValue() {
 		// Logo width equals the layout height, giving a square logo.
 		return settings.getHeight();
 	}

@@ -1,8 +1,8 @@
 package com.elvovex.lib.gear.mainmenu;
 
-import com.elvovex.lib.base.ui.widget.layout.Length;
+import com.elvovex.lib.ui.layout.widget.container.IntSource;
 
-class MenuLogoX extends Length {
+class MenuLogoX extends IntSource {
 
 	final LayoutState settings;
 	final MenuScreen2 menu;
@@ -13,7 +13,7 @@ class MenuLogoX extends Length {
 	}
 
 	@Override
-	public int getLength() {
+	public int getValue() {
 		if (settings.isCompact()) {
 			int min = 310;
 			int top = settings.getPanelHeight();

@@ -6,19 +6,18 @@ import com.elvovex.lib.base.data.LoadContext;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.boot.tile.ScaleSettings;
-import com.elvovex.lib.gear.app.state.Resource;
-import com.elvovex.lib.gear.app.state.ResourceType;
+import com.elvovex.lib.gear.app.Refreshable;
+import com.elvovex.lib.gear.app.RefreshKey;
 
 @Deprecated
-public final class MenuScreen implements Resource {
+public final class MenuScreen implements Refreshable {
 	
 	/**
 	 * Identity token used to register and look up the loaded menu resources.
 	 */
-	public static final ResourceType TYPE = new ResourceType();
+	public static final RefreshKey TYPE = new RefreshKey();
 	
-	@Override
-	public ResourceType getType() {
+	public RefreshKey getType() {
 		return TYPE;
 	}
 	
@@ -107,7 +106,7 @@ public final class MenuScreen implements Resource {
 	}
 
 	@Override
-	public void dispose() {
+	public void update() {
 		// Each field is released only if set and then nulled, so dispose tolerates partial loading
 		// and repeat calls.
 		if (background != null) {
@@ -119,31 +118,31 @@ public final class MenuScreen implements Resource {
 			backgroundWidget = null;
 		}
 		if (logo != null) {
-			logo.dispose();
+			logo.release();
 			logo = null;
 		}
 		if (headBackground != null) {
-			headBackground.dispose();
+			headBackground.release();
 			headBackground = null;
 		}
 		if (mainBackground != null) {
-			mainBackground.dispose();
+			mainBackground.release();
 			mainBackground = null;
 		}
 		if (knob != null) {
-			knob.dispose();
+			knob.release();
 			knob = null;
 		}
 		if (knobIcon != null) {
-			knobIcon.dispose();
+			knobIcon.release();
 			knobIcon = null;
 		}
 		if (dial != null) {
-			dial.dispose();
+			dial.release();
 			dial = null;
 		}
 		if (dialIcon != null) {
-			dialIcon.dispose();
+			dialIcon.release();
 			dialIcon = null;
 		}
 	}

@@ -7,22 +7,22 @@ import com.elvovex.lib.boot.audio.music.AcousticMusicLoader;
 import com.elvovex.lib.boot.audio.music.BackgroundMusic;
 import com.elvovex.lib.boot.identity.PlatformCategory;
 import com.elvovex.lib.boot.exception.RuntimeBootException;
-import com.elvovex.lib.core.anim.transition.effect.Interpolator;
-import com.elvovex.lib.core.anim.transition.effect.ShakeTween;
+import com.elvovex.lib.a.d.f.shape.Interpolation;
+import com.elvovex.lib.a.d.f.shape.Direction;
+import com.elvovex.lib.a.e.layout.Heading;
 import com.elvovex.lib.emoticon.GuiFactory;
 import com.elvovex.lib.core.graphics.color.ChromaTween;
 import com.elvovex.lib.color.ArgbColors;
 import com.elvovex.lib.color.chroma.Transition;
-import com.elvovex.lib.core.graphics.font.FontStyle;
-import com.elvovex.lib.core.graphics.font.FontUtils;
-import com.elvovex.lib.font.TextStyle;
+import com.elvovex.lib.a.e.text.TextRenderer;
+import com.elvovex.lib.a.e.text.CachedText;
+import com.elvovex.lib.a.e.text.ScaledTextRenderer;
+import com.elvovex.lib.a.e.text.TextEffects;
 import com.elvovex.lib.a.e.layout.Orientation;
-import com.elvovex.lib.bidi.TextDirection;
 import com.elvovex.lib.core.graphics.geom.HorizontalAlign;
 import com.elvovex.lib.core.graphics.geom.VerticalAlign;
-import com.elvovex.lib.core.graphics.image.BlankImage;
-import com.elvovex.lib.core.graphics.image.NinePatch;
-import com.elvovex.lib.core.graphics.image.ThreePatch;
+import com.elvovex.lib.display.decor.NinePatchAxisTiled;
+import com.elvovex.lib.display.decor.HorizontalThreePart;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.core.text.TextEffects;
 import com.elvovex.lib.text.StringUtil;
@@ -30,49 +30,47 @@ import com.elvovex.lib.core.text.format.TextEffect;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.dialog.Services;
 import com.elvovex.lib.gui.container.Component;
-import com.elvovex.lib.core.ui.component.control.button.AnchorPanel;
-import com.elvovex.lib.core.ui.component.control.button.Button;
+import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.app.ui.dropdown.GroupButton;
-import com.elvovex.lib.core.ui.component.control.list.DecoratedPanel;
+import com.elvovex.lib.scroll.FramedPanel;
 import com.elvovex.lib.base.ui.widget.view.paint.Context;
 import com.elvovex.lib.core.ui.component.control.list.ScrollPanel;
-import com.elvovex.lib.core.ui.component.layout.ColumnPanel;
-import com.elvovex.lib.core.ui.component.layout.Container;
-import com.elvovex.lib.core.ui.component.layout.MarginBox;
-import com.elvovex.lib.core.ui.component.layout.RangedBox;
-import com.elvovex.lib.core.ui.component.layout.Spacer;
-import com.elvovex.lib.core.ui.component.layout.TransitionPanel;
-import com.elvovex.lib.core.ui.component.layout.VerticalPanel;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
+import com.elvovex.lib.ui.layout.StackGroup;
+import com.elvovex.lib.ui.layout.SizedContainer;
+import com.elvovex.lib.ui.toolkit.ToolkitHolder;
+import com.elvovex.lib.ui.layout.SizedPanel;
+import com.elvovex.lib.ui.layout.FlipView;
 import com.elvovex.lib.pipeline.ViewFactory;
-import com.elvovex.lib.core.ui.skin.metric.Alignment;
+import com.elvovex.lib.ui.layout3.TextAlignment;
 import com.elvovex.lib.ui.layout3.Spacing;
-import com.elvovex.lib.core.ui.skin.metric.MinimumSize;
+import com.elvovex.lib.ui.layout3.Point2;
 import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.ui.layout3.Offset;
-import com.elvovex.lib.advice.IconTextView;
+import com.elvovex.lib.advice.TextIconView;
 import com.elvovex.lib.advice.TextIconViewStyle;
-import com.elvovex.lib.core.ui.skin.style.panel.SkinPanel;
+import com.elvovex.lib.layout.tab.MarginLayout;
 import com.elvovex.lib.layout.tab.MarginConfig;
-import com.elvovex.lib.gear.app.state.AppContext;
+import com.elvovex.lib.gear.app.RefreshRegistry;
+import com.elvovex.lib.gear.app.Refreshable;
 import com.elvovex.lib.gear.app.AbstractState;
+import com.elvovex.lib.gear.app.GameClient;
 import com.elvovex.lib.gear.state.LoadState;
 import com.elvovex.lib.gear.state.StateLink;
 import com.elvovex.lib.gear.app.state.StateManager;
 import com.elvovex.lib.gear.state.StateMenu;
 import com.elvovex.lib.gear.state.StatePlay;
 import com.elvovex.lib.gear.state.StateSaga;
-import com.elvovex.lib.gear.app.state.StateType;
-import com.elvovex.lib.ui.buttons.MenuItem2;
 
 /**
  * The main menu screen.
  */
 public abstract class MenuScreen2 extends StateMenu {
 
-    Container rootLayer;
-	private TransitionPanel contentPanel;
-	private TransitionPanel headerPanel;
-	private TransitionPanel footerPanel;
+    StackGroup rootLayer;
+	private FlipView contentPanel;
+	private FlipView headerPanel;
+	private FlipView footerPanel;
 	
 	private BackgroundMusic music;
 	final boolean animated;
@@ -83,15 +81,15 @@ public abstract class MenuScreen2 extends StateMenu {
      * transition for the backdrop; with false no effect layer is ever built.
      */
     protected MenuScreen2(MenuScreenBase menu, boolean animated, boolean background) {
-        super(StateType.of(MenuScreen.TYPE), menu);
+        super(RefreshRegistry.getRefreshable(MenuScreen.TYPE), menu);
         this.animated = animated;
         backgroundEffect = background ? Transition.createDefault() : null;
     }
     
     protected MenuScreen getMenuInfo() {
-    	// Narrows the state info to MenuScreen; getInfo below returns this, so the two must not
+    	// Narrows the state info to MenuScreen; getRefresher below returns this, so the two must not
     	// call each other the other way round.
-    	return (MenuScreen) super.getInfo();
+    	return (MenuScreen) super.getRefresher();
     }
     
     protected abstract void buildMenu();
@@ -108,13 +106,13 @@ public abstract class MenuScreen2 extends StateMenu {
      * dispatch silently.
      */
     @Override
-    protected void dispatch(AbstractState state) {
+    public void transitionTo(AbstractState state) {
     	// leaving the menu for a game: play the start sound
     	if ((state instanceof LoadState) || (state instanceof StatePlay) || (state instanceof StateSaga)) {
-    		StateManager.getSoundPlayer().play(BootController.audio.loadSound("scn_menu_begin.mp3"));
+    		GameClient.getCache().request(BootController.listenerFacade.resolve("scn_menu_begin.mp3", true));
     	}
     	
-    	super.dispatch(state);
+    	super.transitionTo(state);
     }
 
 	/**
@@ -123,38 +121,38 @@ public abstract class MenuScreen2 extends StateMenu {
 	 */
 	@Override
 	protected final Component createHeaderLayer() {
-		String title = BootController.platform.getApp().getTitle();
-		FontStyle style = FontStyle.create(ViewFactory.get().getTitleFont(), TextStyle.create().shadowed().outlined());
+		String title = BootController.systemInfo.getBuildConfig().getAppName();
+		TextRenderer style = CachedText.create(ViewFactory.getInstance().getNormalFont(), TextEffects.create().enableShadow().enableOutline());
 	
         rootLayer = new MenuLayer(this, 8);
 
         BackgroundPanel backgroundPanel = new BackgroundPanel(this, style, title);
         // The colour effect wraps the background only on desktop and only when an effect was
         // created; elsewhere the plain panel is added.
-        if (backgroundEffect != null && BootController.platform.getDeviceType() == PlatformCategory.DESKTOP) {
-        	rootLayer.add(UiFactory.createEffectLayer(backgroundPanel, backgroundEffect));
+        if (backgroundEffect != null && BootController.systemInfo.getPlatformCategory() == PlatformCategory.DESKTOP) {
+        	rootLayer.addChild(UiFactory.createEffectLayer(backgroundPanel, backgroundEffect));
         } else {
-        	rootLayer.add(backgroundPanel);
+        	rootLayer.addChild(backgroundPanel);
         }
         
 		// header
-        Interpolator popper = Interpolator.POPPER_LIM;
+        Interpolation popper = Interpolation.POPPER;
         
-		headerPanel = new TransitionPanel();
-		headerPanel.setTransitions(ShakeTween.create(400, popper, TextDirection.NORTH), ShakeTween.create(400, popper, TextDirection.NORTH));
-		rootLayer.add(UiFactory.newLabel(headerPanel));
+		headerPanel = new FlipView();
+		headerPanel.setAnimations(Direction.create(400L, popper, Heading.NORTH), Direction.create(400L, popper, Heading.NORTH));
+		rootLayer.addChild(UiFactory.newLabel(headerPanel));
 		
 		// footer
-		footerPanel = new TransitionPanel();
+		footerPanel = new FlipView();
 		// Footer enters with the popping curve but leaves linearly, unlike header and content,
 		// which use the same curve both ways.
-		footerPanel.setTransitions(ShakeTween.create(400, popper, TextDirection.SOUTH), ShakeTween.create(400, Interpolator.LINEAR, TextDirection.SOUTH));
-		rootLayer.add(UiFactory.newLabel(footerPanel));
+		footerPanel.setAnimations(Direction.create(400L, popper, Heading.SOUTH), Direction.create(400L, Interpolation.LINEAR, Heading.SOUTH));
+		rootLayer.addChild(UiFactory.newLabel(footerPanel));
 		
 		// menu
-		contentPanel = new TransitionPanel();
-		contentPanel.setTransitions(ShakeTween.create(500, popper, TextDirection.NORTH), ShakeTween.create(500, popper, TextDirection.NORTH));
-		rootLayer.add(UiFactory.newLabel(contentPanel));
+		contentPanel = new FlipView();
+		contentPanel.setAnimations(Direction.create(500L, popper, Heading.NORTH), Direction.create(500L, popper, Heading.NORTH));
+		rootLayer.addChild(UiFactory.newLabel(contentPanel));
 		
 		// music
 	    music = BackgroundMusic.create(new AcousticMusicLoader(BootController.audio.loadMusic("scn_menu.mp3", true)));
@@ -187,7 +185,7 @@ public abstract class MenuScreen2 extends StateMenu {
 		// create the items...
 		Context itemList = new Context(32).setCondition(new MenuVisibilityCondition(this, layoutInfo));
 		
-		final VerticalPanel bodyColumn = new MenuToggleItem(this, 8, menu);
+		final MenuToggleItem bodyColumn = new MenuToggleItem(this, 8, menu);
 		// accepts fills itemList and reports whether a title exists; a titled menu wraps the list
 		// in a vertical scroll panel.
 		boolean hasTitle = menu.accepts(itemList);
@@ -200,25 +198,25 @@ public abstract class MenuScreen2 extends StateMenu {
 			
 			// The title effect starts 500 ms before the platform time offset.
 			TextEffect titleText = TextEffects.create((CharSequence) StringUtil.format((CharSequence) menu.title)).withOffset(-500L - BootController.platform.getTimeOffset());
-			FontStyle captionStyle = FontStyle.create(FontUtils.resize(ViewFactory.get().getFont(), 20.0F), TextStyle.create().shadowed().color(-1).shadowColor(-8978432));
-			headerPanel.show((Component) UiFactory.newSpannedRow("-..", UiFactory.newCanvas(),
+			TextRenderer captionStyle = CachedText.create(ScaledTextRenderer.fitWidth(ViewFactory.getInstance().getNormalFont(), 20.0F), TextEffects.create().enableShadow().setTintColor(-1).shadowWith(-8978432));
+			show(headerPanel, (Component) UiFactory.newSpannedRow("-..", UiFactory.newCanvas(),
 					UiFactory.newSpannedColumn(".-",
-						UiFactory.newClipped(new RangedBox(new MenuCaption(this,
-							new SkinPanel(new MarginConfig(Insets.none(), MinimumSize.none(),
-								GuiFactory.createLeftPadded(new ThreePatch(getMenuInfo().getHeadBackground(), 0, 190, 199, 200, 0, 50), -40))), captionStyle, titleText)).withRange(menuHeight), MAX_PIXEL_WIDTH), UiFactory.newCanvas()), 
-						new Spacer().withRange(menuY)));
-			footerPanel.show((Component) UiFactory.newSpannedRow("-..", UiFactory.newCanvas(),
-					UiFactory.newSpannedColumn(".-.", new Spacer().withRange(new MenuSpacingA(this, layoutInfo)),
-						new RangedBox(new DecoratedPanel(new SkinPanel(new MarginConfig(Insets.of(17, 17, 13, 17), MinimumSize.none(),
-							new NinePatch(getMenuInfo().getMainBackground(), 0, 30, 31, 60, 0, 30, 31, 60, false, false))),
-							hasTitle ? UiFactory.newLabel(new ScrollPanel(Orientation.VERTICAL, Boolean.FALSE, itemList)) : UiFactory.newLabel(itemList))).withRange(menuHeight),
-						new Spacer().withRange(new MenuSpacingB(this, layoutInfo))), 
-					new Spacer().withRange(menuY)));
+						UiFactory.newClipped(new SizedContainer(ToolkitHolder.getInstance().getResources(), new MenuCaption(this,
+							new MarginLayout(new MarginConfig(Insets.none(), Point2.defaultPoint(),
+								GuiFactory.createLeftPadded(new HorizontalThreePart(getMenuInfo().getHeadBackground(), 0, 190, 199, 200, 0, 50), -40))), captionStyle, titleText), menuHeight), MAX_PIXEL_WIDTH), UiFactory.newCanvas()), 
+						new SizedPanel(menuY)));
+			show(footerPanel, (Component) UiFactory.newSpannedRow("-..", UiFactory.newCanvas(),
+					UiFactory.newSpannedColumn(".-.", new SizedPanel(new MenuSpacingA(this, layoutInfo)),
+						new SizedContainer(ToolkitHolder.getInstance().getResources(), new FramedPanel(new MarginLayout(new MarginConfig(Insets.of(17, 17, 13, 17), Point2.defaultPoint(),
+							new NinePatchAxisTiled(getMenuInfo().getMainBackground(), 0, 30, 31, 60, 0, 30, 31, 60, false, false))),
+							hasTitle ? UiFactory.newLabel(new ScrollPanel(Orientation.VERTICAL, Boolean.FALSE, itemList)) : UiFactory.newLabel(itemList)), menuHeight),
+						new SizedPanel(new MenuSpacingB(this, layoutInfo))), 
+					new SizedPanel(menuY)));
 			
 			layoutInfo.enabled = true;
 		} else {
-			headerPanel.clear();
-			footerPanel.clear();
+			clear(headerPanel);
+			clear(footerPanel);
 		
 			layoutInfo.enabled = false;
 		}
@@ -228,22 +226,22 @@ public abstract class MenuScreen2 extends StateMenu {
 		final int ICON_WIDTH = 135;
 		final int ICON_HEIGHT = 20;
 		if (!layoutInfo.enabled) {
-			bodyColumn.add(new Spacer().withRange(
+			bodyColumn.addChild(new SizedPanel(
 				new ScaledWidth(this, layoutInfo)
 			));
 
 			// logo
-			bodyColumn.add(UiFactory.newClipped(UiFactory.newSplit(UiFactory.newCellBottomCenter(UiFactory.newLabel(getMenuInfo().getLogo())), -160, -160, -150, 0), ICON_WIDTH));
-			bodyColumn.add(UiFactory.newCanvasHeight(ICON_HEIGHT));
+			bodyColumn.addChild(UiFactory.newClipped(UiFactory.newSplitFour(UiFactory.newCellBottomCenter(UiFactory.newIconLabel(getMenuInfo().getLogo())), -160, -160, -150, 0), ICON_WIDTH));
+			bodyColumn.addChild(UiFactory.newCanvasHeight(ICON_HEIGHT));
 		} else {
-			bodyColumn.add(UiFactory.newCanvasHeight(MAX_PIXEL_WIDTH));
+			bodyColumn.addChild(UiFactory.newCanvasHeight(MAX_PIXEL_WIDTH));
 		}
 		// One column slot per menu item.
-		ColumnPanel column = UiFactory.createColumn(menu.items.size());
-		bodyColumn.add(column);
+		WeightedLinearLayout column = UiFactory.newVerticalStripSized(menu.items.size());
+		bodyColumn.addChild(column);
 
 		// build the buttons to the left (language, login, dashboard, fullscreen, support)
-		final VerticalPanel buttonColumn;
+		final WeightedLinearLayout buttonColumn;
 		final Component topLeftButtons;
 		// Only the top-level menu (no parent screen) gets the left dial column; sub menus put an
 		// empty grid in its place, so buttonColumn stays null there.
@@ -252,16 +250,16 @@ public abstract class MenuScreen2 extends StateMenu {
 			
 			buttonColumn = UiFactory.newVerticalStripSized(TRAILS);
 			topLeftButtons = UiFactory.newSpannedRow("..", new Component[] {
-				UiFactory.newSpannedColumn("..", new Spacer().withRange(new ScaledRight(this, layoutInfo)), buttonColumn), 
-						new Spacer().withRange(new SizeSpacer(this))
+				UiFactory.newSpannedColumn("..", new SizedPanel(new ScaledRight(this, layoutInfo)), buttonColumn), 
+						new SizedPanel(new SizeSpacer(this))
 			});
 		} else {
 			buttonColumn = null;
 			topLeftButtons = UiFactory.newCanvas();
 		}
 		
-		FontStyle titleStyle = FontStyle.create(FontUtils.resize(ViewFactory.get().getFont(), 14.0F), TextStyle.create().outlined().shadowed());
-		FontStyle style = FontStyle.create(FontUtils.resize(ViewFactory.get().getFont(), 10.0F), TextStyle.create().outlined());
+		TextRenderer titleStyle = CachedText.create(ScaledTextRenderer.fitWidth(ViewFactory.getInstance().getNormalFont(), 14.0F), TextEffects.create().enableOutline().enableShadow());
+		TextRenderer style = CachedText.create(ScaledTextRenderer.fitWidth(ViewFactory.getInstance().getNormalFont(), 10.0F), TextEffects.create().enableOutline());
 
 		// slices for the three knob states
 		ScaleSettings knob = getMenuInfo().getKnob();
@@ -270,9 +268,9 @@ public abstract class MenuScreen2 extends StateMenu {
 		// stretch at 45..46.
 		int width = knob.getWidth()/3;
 		int height = knob.getHeight();
-		NinePatch knobTopLeft = new NinePatch(knob, 0*width, 0*width+width/2, 0*width+width/2+1, 0*width+width, 0, height/2, height/2+1, height);
-		NinePatch knobTopRight = new NinePatch(knob, 1*width, 1*width+width/2, 1*width+width/2+1, 1*width+width, 0, height/2, height/2+1, height);
-		NinePatch knobBottom = new NinePatch(knob, 2*width, 2*width+width/2, 2*width+width/2+1, 2*width+width, 0, height/2, height/2+1, height);
+		NinePatchAxisTiled knobTopLeft = new NinePatchAxisTiled(knob, 0*width, 0*width+width/2, 0*width+width/2+1, 0*width+width, 0, height/2, height/2+1, height);
+		NinePatchAxisTiled knobTopRight = new NinePatchAxisTiled(knob, 1*width, 1*width+width/2, 1*width+width/2+1, 1*width+width, 0, height/2, height/2+1, height);
+		NinePatchAxisTiled knobBottom = new NinePatchAxisTiled(knob, 2*width, 2*width+width/2, 2*width+width/2+1, 2*width+width, 0, height/2, height/2+1, height);
 		
 		for (int i = 0; i < menu.items.size(); i++) {
 			// Items of a menu used here must be MenuItem2 or the cast fails.
@@ -282,38 +280,38 @@ public abstract class MenuScreen2 extends StateMenu {
 			// The six state slots use the top-left slice for the first two, top-right for the next
 			// two and bottom with a one-pixel view shift for the last two, all tinted with the
 			// item colour.
-			final MessageLabel label = new MessageLabel(this, new IconTextView(new TextIconViewStyle(
-					Insets.of(8, 8, 4, 8), MinimumSize.of(width, height), Spacing.of(12), ViewFactory.get().getClickSound(), titleStyle, titleStyle,
-					Alignment.TEXT_L_VIEW_L, item.color, Offset.of(0, 0), GuiFactory.createColored(knobTopLeft, item.color),
-							item.color, Offset.of(0, 0), GuiFactory.createColored(knobTopLeft, item.color),
-							item.color, Offset.of(0, 0), GuiFactory.createColored(knobTopRight, item.color),
-							item.color, Offset.of(0, 0), GuiFactory.createColored(knobTopRight, item.color),
-							item.color, Offset.of(0, 1), GuiFactory.createColored(knobBottom, item.color),
-							item.color, Offset.of(0, 1), GuiFactory.createColored(knobBottom, item.color), -16777216, Offset.of(0, 0), BlankImage.INSTANCE
+			final MessageLabel label = new MessageLabel(this, new TextIconView(new TextIconViewStyle(
+					Insets.of(8, 8, 4, 8), Point2.of(width, height), Spacing.of(12), ViewFactory.getInstance().getMusic(), titleStyle, titleStyle,
+					TextAlignment.TEXT_L_VIEW_L, item.x, Offset.of(0, 0), GuiFactory.createColored(knobTopLeft, item.x),
+							item.x, Offset.of(0, 0), GuiFactory.createColored(knobTopLeft, item.x),
+							item.x, Offset.of(0, 0), GuiFactory.createColored(knobTopRight, item.x),
+							item.x, Offset.of(0, 0), GuiFactory.createColored(knobTopRight, item.x),
+							item.x, Offset.of(0, 1), GuiFactory.createColored(knobBottom, item.x),
+							item.x, Offset.of(0, 1), GuiFactory.createColored(knobBottom, item.x), -16777216, Offset.of(0, 0), GuiFactory.createEmpty()
 				)), "", index, item, style, titleStyle);
 
-			Surface icon = getMenuInfo().getKnobTile(item.iconIndex);
+			Surface icon = getMenuInfo().getKnobTile(item.y);
 			
-			Surface activeDrawable = GuiFactory.createGroup(new Surface[] { GuiFactory.createFrameOf(ArgbColors.scaleAll(item.color, 0.9F)), GuiFactory.createAlignedCenterMiddle(icon) });
-			label.setIcon(activeDrawable);
+			Surface activeDrawable = GuiFactory.createGroup(new Surface[] { GuiFactory.createFrameOf(ArgbColors.scaleAll(item.x, 0.9F)), GuiFactory.createAlignedCenterMiddle(icon) });
+			label.setAllImages(activeDrawable);
 			
-			label.setAction(new ActionRunner(this, item, label));
+			label.setListener(new ActionRunner(this, item, label));
 			
-			final AnchorPanel switchItem = new SwitchItem(this, label, item);
+			final GroupButton switchItem = new SwitchItem(this, label, item);
 			switchItem.setHorizontalOffset(HorizontalAlign.RIGHT, -12);
 			switchItem.setVerticalOffset(VerticalAlign.TOP, 10);
 						
-			column.add(new RangedBox(switchItem).withRange(new LayoutHeight(this, layoutInfo, menu, index)));
+			column.addChild(new SizedContainer(ToolkitHolder.getInstance().getResources(), switchItem, new LayoutHeight(this, layoutInfo, menu, index)));
 			
 			// in sub menus, add a spacer after every second item
 			if ((menu.getParentScreen() != null) && (index > 0) && (((index-1) & 1) != 0)) {
-				column.add(new Spacer().withRange(new OffsetProvider(this, layoutInfo)));
+				column.addChild(new SizedPanel(new OffsetProvider(this, layoutInfo)));
 			}
 		}
 
 		if (!(menu.getParentScreen() != null)) {
 
-			FontStyle style2 = FontStyle.create(FontUtils.resize(ViewFactory.get().getFont(), 11.0F), TextStyle.create().shadowed().outlined());
+			TextRenderer style2 = CachedText.create(ScaledTextRenderer.fitWidth(ViewFactory.getInstance().getNormalFont(), 11.0F), TextEffects.create().enableShadow().enableOutline());
 			
 			// slices for the dial buttons
 			ScaleSettings dial = getMenuInfo().getDial();
@@ -321,12 +319,12 @@ public abstract class MenuScreen2 extends StateMenu {
 			// two selection overlays.
 			int dialWidth = dial.getWidth()/6;
 			int dialHeight = dial.getHeight();
-			NinePatch topLeft = new NinePatch(dial, 0*dialWidth, 0*dialWidth+dialWidth/2, 0*dialWidth+dialWidth/2+1, 0*dialWidth+dialWidth, 0, dialHeight/2, dialHeight/2+1, dialHeight);
-			NinePatch topRight = new NinePatch(dial, 1*dialWidth, 1*dialWidth+dialWidth/2, 1*dialWidth+dialWidth/2+1, 1*dialWidth+dialWidth, 0, dialHeight/2, dialHeight/2+1, dialHeight);
-			NinePatch bottomSmall = new NinePatch(dial, 2*dialWidth, 2*dialWidth+dialWidth/2, 2*dialWidth+dialWidth/2+1, 2*dialWidth+dialWidth, 0, dialHeight/2, dialHeight/2+1, dialHeight);
-			NinePatch bottomLarge = new NinePatch(dial, 3*dialWidth, 3*dialWidth+dialWidth/2, 3*dialWidth+dialWidth/2+1, 3*dialWidth+dialWidth, 0, dialHeight/2, dialHeight/2+1, dialHeight);
-			NinePatch selectionTopLeft = new NinePatch(dial, 4*dialWidth, 4*dialWidth+dialWidth/2, 4*dialWidth+dialWidth/2+1, 4*dialWidth+dialWidth, 0, dialHeight/2, dialHeight/2+1, dialHeight);
-			NinePatch selectionBottom = new NinePatch(dial, 5*dialWidth, 5*dialWidth+dialWidth/2, 5*dialWidth+dialWidth/2+1, 5*dialWidth+dialWidth, 0, dialHeight/2, dialHeight/2+1, dialHeight);
+			NinePatchAxisTiled topLeft = new NinePatchAxisTiled(dial, 0*dialWidth, 0*dialWidth+dialWidth/2, 0*dialWidth+dialWidth/2+1, 0*dialWidth+dialWidth, 0, dialHeight/2, dialHeight/2+1, dialHeight);
+			NinePatchAxisTiled topRight = new NinePatchAxisTiled(dial, 1*dialWidth, 1*dialWidth+dialWidth/2, 1*dialWidth+dialWidth/2+1, 1*dialWidth+dialWidth, 0, dialHeight/2, dialHeight/2+1, dialHeight);
+			NinePatchAxisTiled bottomSmall = new NinePatchAxisTiled(dial, 2*dialWidth, 2*dialWidth+dialWidth/2, 2*dialWidth+dialWidth/2+1, 2*dialWidth+dialWidth, 0, dialHeight/2, dialHeight/2+1, dialHeight);
+			NinePatchAxisTiled bottomLarge = new NinePatchAxisTiled(dial, 3*dialWidth, 3*dialWidth+dialWidth/2, 3*dialWidth+dialWidth/2+1, 3*dialWidth+dialWidth, 0, dialHeight/2, dialHeight/2+1, dialHeight);
+			NinePatchAxisTiled selectionTopLeft = new NinePatchAxisTiled(dial, 4*dialWidth, 4*dialWidth+dialWidth/2, 4*dialWidth+dialWidth/2+1, 4*dialWidth+dialWidth, 0, dialHeight/2, dialHeight/2+1, dialHeight);
+			NinePatchAxisTiled selectionBottom = new NinePatchAxisTiled(dial, 5*dialWidth, 5*dialWidth+dialWidth/2, 5*dialWidth+dialWidth/2+1, 5*dialWidth+dialWidth, 0, dialHeight/2, dialHeight/2+1, dialHeight);
 
 			int defaultTileColor = -1;
 			int defaultTileBgColor = -4473925;
@@ -383,7 +381,7 @@ public abstract class MenuScreen2 extends StateMenu {
 					break;
 				case 3:
 					// fullscreen toggle only where supported
-					if (Services.getConfig().supportsFullscreen()) {
+					if (Services.getSettings().isFullScreenSupported()) {
 						text = Messages.translate("FullscreenONAndOFFETC[i18n]: Fullscreen ON & OFF.");
 						lock = true;
 						tileColor = -1;
@@ -421,19 +419,19 @@ public abstract class MenuScreen2 extends StateMenu {
 					int marginTop = 4;
 					int marginBottom = 8;
 					
-					final Button label = new CenteredLabel(this, new IconTextView(new TextIconViewStyle(
-							Insets.of(offsetX, offsetY, marginTop, marginBottom), MinimumSize.of(dialWidth, dialHeight), Spacing.of(12), ViewFactory.get().getClickSound(), style2, style2,
-							Alignment.TEXT_L_VIEW_L, tileColor, Offset.of(0, 0), GuiFactory.createGroup(new Surface[] { GuiFactory.createColored(topLeft, tileColor), GuiFactory.createColored(bottomLarge, tileBgColor) }),
+					final Handle label = new CenteredLabel(this, new TextIconView(new TextIconViewStyle(
+							Insets.of(offsetX, offsetY, marginTop, marginBottom), Point2.of(dialWidth, dialHeight), Spacing.of(12), ViewFactory.getInstance().getMusic(), style2, style2,
+							TextAlignment.TEXT_L_VIEW_L, tileColor, Offset.of(0, 0), GuiFactory.createGroup(new Surface[] { GuiFactory.createColored(topLeft, tileColor), GuiFactory.createColored(bottomLarge, tileBgColor) }),
 									tileColor, Offset.of(0, 0), GuiFactory.createGroup(new Surface[] { GuiFactory.createColored(topLeft, tileColor), GuiFactory.createColored(bottomLarge, tileBgColor) }),
 									tileColor, Offset.of(0, 0), GuiFactory.createGroup(new Surface[] { GuiFactory.createColored(topRight, tileColor), GuiFactory.createColored(selectionTopLeft, ArgbColors.scaleAll(tileBgColor, 1.3F)) }),
 									tileColor, Offset.of(0, 0), GuiFactory.createGroup(new Surface[] { GuiFactory.createColored(topRight, tileColor), GuiFactory.createColored(selectionTopLeft, ArgbColors.scaleAll(tileBgColor, 1.3F)) }),
 									tileColor, Offset.of(0, 1), GuiFactory.createGroup(new Surface[] { GuiFactory.createColored(bottomSmall, tileColor), GuiFactory.createColored(selectionBottom, ArgbColors.scaleAll(tileBgColor, 1.3F)) }),
 									tileColor, Offset.of(0, 1), GuiFactory.createGroup(new Surface[] { GuiFactory.createColored(bottomSmall, tileColor), GuiFactory.createColored(selectionBottom, ArgbColors.scaleAll(tileBgColor, 1.3F)) }),
-									-16777216, Offset.of(0, 0), BlankImage.INSTANCE
+									-16777216, Offset.of(0, 0), GuiFactory.createEmpty()
 					)), lock, style2, text);
 
-					label.setIcon(GuiFactory.createAlignedCenterMiddle(new IconSwitch(this, dialAction, regularIcon, activeIcon)));
-					label.setAction(new MenuActionRunner(this, dialAction, label));
+					label.setAllImages(GuiFactory.createAlignedCenterMiddle(new IconSwitch(this, dialAction, regularIcon, activeIcon)));
+					label.setListener(new MenuActionRunner(this, dialAction, label));
 					
 					// locked items come with a tooltip
 					if (lock) {
@@ -445,13 +443,13 @@ public abstract class MenuScreen2 extends StateMenu {
 							// dashboard: tooltip area extended by the button size on all sides
 							int totalWidth = offsetX+regularIcon.getWidth()+offsetY;
 							int totalHeight = marginTop+regularIcon.getHeight()+marginBottom;
-							buttonColumn.add(new MarginBox(tooltip, -totalWidth, -totalHeight, totalWidth, totalHeight));
+							buttonColumn.addChild(UiFactory.newSplitFour(tooltip, -totalWidth, -totalHeight, totalWidth, totalHeight));
 						} else {
-							buttonColumn.add(tooltip);
+							buttonColumn.addChild(tooltip);
 						}
 					} else {
-						buttonColumn.add(label);
-						buttonColumn.add(UiFactory.newCanvasHeight(35));
+						buttonColumn.addChild(label);
+						buttonColumn.addChild(UiFactory.newCanvasHeight(35));
 					}
 				}
 			}
@@ -459,15 +457,31 @@ public abstract class MenuScreen2 extends StateMenu {
 
 		// Content replaces any earlier body, so calling buildBody again through onAttach rebuilds
 		// rather than stacks.
-		contentPanel.show((Component) UiFactory.newSpannedRow("-...", UiFactory.newCanvas(), topLeftButtons, new RangedBox(bodyColumn).withRange(new MenuLogoWidth(this, layoutInfo)),
-			new Spacer().withRange(new MenuLogoX(this, layoutInfo))
+		show(contentPanel, (Component) UiFactory.newSpannedRow("-...", UiFactory.newCanvas(), topLeftButtons, new SizedContainer(ToolkitHolder.getInstance().getResources(), bodyColumn, new MenuLogoWidth(this, layoutInfo)),
+			new SizedPanel(new MenuLogoX(this, layoutInfo))
 		));
 	}
     
+	/**
+	 * Puts the content into the panel and slides it in; the content replaces any earlier one.
+	 */
+	private static void show(FlipView panel, Component content) {
+		panel.setContent(content, true);
+		panel.setHideBack(true);
+		panel.startFlipToFront();
+	}
+
+	/**
+	 * Slides the panel's content out.
+	 */
+	private static void clear(FlipView panel) {
+		panel.startFlipToBack();
+	}
+    
 	@Override
-	public void dispose() {
-		// Music is released after the parent cleanup and nulled so a second dispose does nothing.
-		super.dispose();
+	public void onStop() {
+		// Music is released after the parent cleanup and nulled so a second stop does nothing.
+		super.onStop();
 		if (music != null) {
 	      music.release();
 	      music = null;
@@ -481,7 +495,7 @@ public abstract class MenuScreen2 extends StateMenu {
 	}
 	
 	@Override
-	protected AppContext getInfo() {
+	protected Refreshable getRefresher() {
 		return getMenuInfo();
 	}
     

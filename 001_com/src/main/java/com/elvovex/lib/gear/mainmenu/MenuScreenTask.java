@@ -3,12 +3,12 @@ package com.elvovex.lib.gear.mainmenu;
 import com.elvovex.lib.ui.layout2.ToolbarItem;
 import com.elvovex.lib.loader.ResultHolder;
 import com.elvovex.lib.emoticon.GuiFactory;
-import com.elvovex.lib.base.gfx.image.ImageRegion;
+import com.elvovex.lib.display.decor.TiledImage;
 import com.elvovex.lib.boot.control.BootController;
 import com.elvovex.lib.boot.render.task.ThreadSafeTask;
 import com.elvovex.lib.boot.bitmap.Surface;
 import com.elvovex.lib.boot.tile.ScaleSettings;
-import com.elvovex.lib.gear.app.state.Resources;
+import com.elvovex.lib.gear.app.RefreshRegistry;
 import com.elvovex.lib.ui.menu.MenuBackground;
 
 /**
@@ -44,14 +44,14 @@ final class MenuScreenTask extends ThreadSafeTask {
 		// Background is opened from a file here on the main thread rather than through the load
 		// queue.
 		menuScreen.backgroundWidget = new ToolbarItem(GuiFactory.createEmpty());
-		// Each bitmap's data must be an ScaleSettings, otherwise the cast throws.
-		menuScreen.logo = (ScaleSettings)logo.data;
-		menuScreen.headBackground = (ScaleSettings)headBackground.data;
-		menuScreen.mainBackground = (ScaleSettings)mainBackground.data;
-		menuScreen.knob = (ScaleSettings)knob.data;
-		menuScreen.knobIcon = (ScaleSettings)knobIcon.data;
-		menuScreen.dial = (ScaleSettings)dial.data;
-		menuScreen.dialIcon = (ScaleSettings)dialIcon.data;
+		// Each bitmap's value must be an ScaleSettings, otherwise the cast throws.
+		menuScreen.logo = (ScaleSettings)logo.value;
+		menuScreen.headBackground = (ScaleSettings)headBackground.value;
+		menuScreen.mainBackground = (ScaleSettings)mainBackground.value;
+		menuScreen.knob = (ScaleSettings)knob.value;
+		menuScreen.knobIcon = (ScaleSettings)knobIcon.value;
+		menuScreen.dial = (ScaleSettings)dial.value;
+		menuScreen.dialIcon = (ScaleSettings)dialIcon.value;
 
 		// slice the icon strips into 48x48 tiles
 		final int w = 48;
@@ -61,18 +61,18 @@ final class MenuScreenTask extends ThreadSafeTask {
 		final int count1 = menuScreen.knobIcon.getWidth() / w;
 		menuScreen.knobTiles = new Surface[count1];
 		for (int i = 0; i < count1; i++) {
-			menuScreen.knobTiles[i] = new ImageRegion(menuScreen.knobIcon, i * w, 0, w, h);
+			menuScreen.knobTiles[i] = new TiledImage(menuScreen.knobIcon, i * w, 0, w, h);
 		}
 		final int w2 = 48;
 		final int h2 = 48;
 		final int count2 = menuScreen.dialIcon.getWidth() / w2;
 		menuScreen.dialTiles = new Surface[count2];
 		for (int i = 0; i < count2; i++) {
-			menuScreen.dialTiles[i] = new ImageRegion(menuScreen.dialIcon, i * w2, 0, w2, h2);
+			menuScreen.dialTiles[i] = new TiledImage(menuScreen.dialIcon, i * w2, 0, w2, h2);
 		}
 		
 		// Registered only after every field is set, so a consumer never sees a half built screen.
-		Resources.register(menuScreen);
+		RefreshRegistry.register(MenuScreen.TYPE, menuScreen);
 	}
 	
 }

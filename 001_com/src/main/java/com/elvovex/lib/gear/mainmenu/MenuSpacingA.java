@@ -1,8 +1,8 @@
 package com.elvovex.lib.gear.mainmenu;
 
-import com.elvovex.lib.base.ui.widget.layout.Gap;
+import com.elvovex.lib.ui.layout.AbstractSize;
 
-class MenuSpacingA extends Gap {
+class MenuSpacingA extends AbstractSize {
 
 	final LayoutState settings;
 	final MenuScreen2 menu;
@@ -13,7 +13,7 @@ class MenuSpacingA extends Gap {
 	}
 
 	@Override
-	public int getGap() {
+	public int getHeight() {
 		// Gap follows the layout's current offset, read on each layout pass.
 		return settings.getOffset();
 	}

@@ -1,9 +1,9 @@
 package com.elvovex.lib.gear.mainmenu;
 
-import com.elvovex.lib.dialog.HorizontalBox;
+import com.elvovex.lib.dialog.VerticalBox;
 import com.elvovex.lib.ui.styles.Visibility;
 
-class MenuToggleItem extends HorizontalBox {
+class MenuToggleItem extends VerticalBox {
 
 	final MenuScreenBase item;
 	final MenuScreen2 menu;

@@ -1,8 +1,8 @@
 package com.elvovex.lib.gear.mainmenu;
 
-import com.elvovex.lib.base.ui.widget.layout.Length;
+import com.elvovex.lib.ui.layout.AbstractSize;
 
-class MenuY extends Length {
+class MenuY extends AbstractSize {
 
 	final LayoutState settings;
 	final MenuScreen2 menu;
@@ -13,7 +13,7 @@ class MenuY extends Length {
 	}
 
 	@Override
-	public int getLength() {
+	public int getHeight() {
 		if (settings.isCompact()) {
 			int min = 310;
 			int top = settings.getPanelHeight();

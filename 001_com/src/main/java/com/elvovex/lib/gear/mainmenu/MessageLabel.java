@@ -1,18 +1,17 @@
 package com.elvovex.lib.gear.mainmenu;
 
-import com.elvovex.lib.boot.platform.graphics.draw.Graphics;
+import com.elvovex.lib.boot.graphics.bitmap.render.Renderer;
 import com.elvovex.lib.core.i18n.Translator;
-import com.elvovex.lib.core.layout.skin.theme.button.ButtonStyle;
-import com.elvovex.lib.core.layout.widget.control.button.Button;
-import com.elvovex.lib.core.layout.widget.control.button.ButtonState;
-import com.elvovex.lib.boot.bitmap.Surface;
+import com.elvovex.lib.app.ui.toolkit.spi.view.HandleView;
+import com.elvovex.lib.app.ui.dropdown.Handle;
+import com.elvovex.lib.app.ui.dropdown.HandleState;
+import com.elvovex.lib.a.e.text.TextRenderer;
 import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.core.render.text.TextWrapper;
-import com.elvovex.lib.ui.buttons.MenuItem2;
 
-class MessageLabel extends Button {
+class MessageLabel extends Handle {
 
-	MessageLabel(MenuScreen2 menu, ButtonStyle layout, CharSequence text, int layoutMode, MenuItem2 labelModel, Surface titleRenderer, Surface textRenderer) {
+	MessageLabel(MenuScreen2 menu, HandleView layout, CharSequence text, int layoutMode, MenuItem2 labelModel, TextRenderer titleRenderer, TextRenderer textRenderer) {
 		super(layout, text);
 		this.menu = menu;
 		this.layoutMode = layoutMode;
@@ -22,34 +21,36 @@ class MessageLabel extends Button {
 	}
 
 	@Override
-	public void paint(Graphics graphics) {
-		super.paint(graphics);
+	public void render(Renderer graphics) {
+		super.render(graphics);
 		
 		// Text is drawn only in a non-zero layout mode or when the button is wider than 64; a
 		// narrow mode-0 button shows just its base paint.
 		if (this.layoutMode != 0 || this.getWidth() > 64) {
 			// The pressed state shifts the text down by one pixel, and the matching pop at the end
 			// must stay under the same condition or the translate stack goes out of balance.
-			if (this.getState() == ButtonState.PUSH) {
-				graphics.pushTranslate(0, 1.0f);
+			if (this.getHandleState() == HandleState.PUSH) {
+				graphics.pushState();
+				graphics.translate(0, 1.0f);
 			}
-			graphics.pushColor(this.labelModel.color);
+			graphics.setBlendMode(this.labelModel.x);
 			
-			String title = this.labelModel.getTitle();
+			String title = this.labelModel.getSubtitle();
 			int textOffset = 0;
 			if (title != null) {
 				// With a title present, the body text moves 7 up, from y 16 to 9, to make room
 				// under the title.
 				textOffset = -7;
-				graphics.pushAlpha(0.75f);
+				graphics.pushState();
+				graphics.setAlpha(0.75f);
 				this.titleRenderer.draw(graphics, title, 68, 34, 250, 20, KerningMode.POPULAR, KerningMode.POPULAR);
-				graphics.pop();
+				graphics.popState();
 			}
 			
 			// re-wrap the text only when the width changes
 			int width = this.getWidth();
 			if (this.wrappedWidth != width) {
-				CharSequence text = labelModel.text;
+				CharSequence text = labelModel.label;
 				if (labelModel.translatable) {
 					text = Translator.translate(text);
 				}
@@ -62,17 +63,17 @@ class MessageLabel extends Button {
 			}
 			this.textRenderer.draw(graphics, this.wrappedText, 68, 16 + textOffset, this.getWidth(), 60, KerningMode.POPULAR, KerningMode.POPULAR);
 			// This pops the colour pushed before the title.
-			graphics.pop();
-			if (this.getState() == ButtonState.PUSH) {
-				graphics.popTranslate(); 
+			graphics.popState();
+			if (this.getHandleState() == HandleState.PUSH) {
+				graphics.popState();
 			}
 		}
 	}
 	
 	final int layoutMode;
 	final MenuItem2 labelModel;
-	final Surface titleRenderer;
-	final Surface textRenderer;
+	final TextRenderer titleRenderer;
+	final TextRenderer textRenderer;
 
 	private CharSequence wrappedText = null;
 	/**

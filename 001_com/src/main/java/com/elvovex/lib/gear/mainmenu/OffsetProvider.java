@@ -1,8 +1,8 @@
 package com.elvovex.lib.gear.mainmenu;
 
-import com.elvovex.lib.core.layout.widget.base.SizeValue;
+import com.elvovex.lib.ui.layout.AbstractSize;
 
-class OffsetProvider extends SizeValue {
+class OffsetProvider extends AbstractSize {
 
 	OffsetProvider(MenuScreen2 menu, LayoutState state) {
 		this.menu = menu;
@@ -10,7 +10,7 @@ class OffsetProvider extends SizeValue {
 	}
 	
 	@Override
-	public int getValue() {
+	public int getHeight() {
 		// A collapsed layout is shifted by 64, the same 64 that LayoutHeight keeps for its first
 		// position.
 		return this.state.isExpanded() ? 0 : 64;

@@ -1,8 +1,8 @@
 package com.elvovex.lib.gear.mainmenu;
 
-import com.elvovex.lib.core.ui.component.layout.RangeProvider;
+import com.elvovex.lib.ui.layout.AbstractSize;
 
-class ScaledRight extends RangeProvider {
+class ScaledRight extends AbstractSize {
 
 	final MenuScreen2 menu;
 	final LayoutState layoutInfo;
@@ -13,7 +13,7 @@ class ScaledRight extends RangeProvider {
 	}
 	
 	@Override
-	public int getSize() {
+	public int getHeight() {
 		int height = menu.rootLayer.getHeight()-135-20-layoutInfo.getSpacing();
 		// Same base as ScaledWidth plus the logo height 135 and gap 20, e.g. height 400 and
 		// spacing 45 gives 68 + 155 = 223.

@@ -1,8 +1,8 @@
 package com.elvovex.lib.gear.mainmenu;
 
-import com.elvovex.lib.core.ui.component.layout.RangeProvider;
+import com.elvovex.lib.ui.layout.AbstractSize;
 
-class ScaledWidth extends RangeProvider {
+class ScaledWidth extends AbstractSize {
 
 	final MenuScreen2 menu;
 	final LayoutState layoutInfo;
@@ -13,7 +13,7 @@ class ScaledWidth extends RangeProvider {
 	}
 	
 	@Override
-	public int getSize() {
+	public int getHeight() {
 		// 34% of the layer height left after the logo, its gap and the spacing
 			int height = menu.rootLayer.getHeight()-135-20-layoutInfo.getSpacing();
 			return height * 34 / 100;

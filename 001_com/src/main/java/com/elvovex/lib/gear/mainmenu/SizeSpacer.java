@@ -1,8 +1,8 @@
 package com.elvovex.lib.gear.mainmenu;
 
-import com.elvovex.lib.core.layout.widget.base.SizeValue;
+import com.elvovex.lib.ui.layout.widget.container.IntSource;
 
-class SizeSpacer extends SizeValue {
+class SizeSpacer extends IntSource {
 
 	SizeSpacer(MenuScreen2 menu) {
 		this.menu = menu;
@@ -13,7 +13,7 @@ class SizeSpacer extends SizeValue {
 	 * re-read from the current width on every call.
 	 */
 	@Override
-	public int getWidth() {
+	public int getValue() {
 		return this.menu.rootLayer.getWidth() >= 600 ? 40 : 10 ;
 	}
 	

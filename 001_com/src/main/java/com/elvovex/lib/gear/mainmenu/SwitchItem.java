@@ -1,23 +1,22 @@
 package com.elvovex.lib.gear.mainmenu;
 
-import com.elvovex.lib.boot.platform.graphics.draw.UpdateState;
-import com.elvovex.lib.ui.toolkit.Toolkit;
-import com.elvovex.lib.core.layout.widget.control.button.TooltipArea;
-import com.elvovex.lib.ui.buttons.MenuItem2;
+import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
+import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.app.ui.dropdown.GroupButton;
 
-class SwitchItem extends TooltipArea {
+class SwitchItem extends GroupButton {
 
-	SwitchItem(MenuScreen2 menu, Toolkit action, MenuItem2 model) {
-		super(action);
+	SwitchItem(MenuScreen2 menu, Component action, MenuItem2 model) {
+		super(action, (CharSequence) null);
 		this.menu = menu;
 		this.model = model;
 	}
 	
 	@Override
-	public void update(UpdateState graphics) {
+	public void update(Clock graphics) {
 		// The tooltip is set again on each update before the base update, so a tooltip that
 		// changes with model state stays current.
-		this.setTooltip(this.model.getText());
+		this.setText(this.model.getTooltip());
 		super.update(graphics);
 	}
 	

@@ -59,15 +59,15 @@ public final class MapEditor implements Refreshable {
 	public void update() {
         // Each archive is disposed once and nulled, so calling update again does nothing.
         if (mainHud != null) {
-            mainHud.dispose();
+            mainHud.release();
             mainHud = null;
         }
         if (menuHud != null) {
-            menuHud.dispose();
+            menuHud.release();
             menuHud = null;
         }
         if (icons != null) {
-            icons.dispose();
+            icons.release();
             icons = null;
         }
     }

@@ -209,7 +209,7 @@ public abstract class TrainingPanel {
 		 * Determine the path and file name.
 		 */
 		final String pathName = "rec/";
-		final String nowName = CalendarTime.now().format("{yyyy}{MM}{dd}_n{hh}{mm}{ss}");
+		final String nowName = CalendarTime.currentTime().format("{yyyy}{MM}{dd}_n{hh}{mm}{ss}");
 		// All files of one run share this time-stamped base name, so separate runs do not
 		// overwrite each other.
 		final String fileName = pathName + "rec_d" + nowName;

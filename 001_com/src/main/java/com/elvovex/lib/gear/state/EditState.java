@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.state;
 
 import com.elvovex.lib.boot.control.BootController;
-import com.elvovex.lib.boot.review.ServiceBase;
+import com.elvovex.lib.boot.review.StoreServiceBase;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.gui.container.Component;
@@ -60,8 +60,8 @@ public abstract class EditState extends AbstractState {
 		}
 		
 		// tell services we are in mod mode only
-		for (ServiceBase service: BootController.services.getServices()) {
-			if (service.isSignedIn()) {
+		for (StoreServiceBase service: BootController.displayFacade.getStoreServices()) {
+			if (service.isVisible()) {
 				service.showMessage(Messages.translate("ModdingAMod[i18n]: Modding a Mod"));
 			}
 		}
@@ -82,8 +82,8 @@ public abstract class EditState extends AbstractState {
 	@Override
 	public void onStop() {
 		// reset signed-in services
-		for (ServiceBase service: BootController.services.getServices()) {
-			if (service.isSignedIn()) {
+		for (StoreServiceBase service: BootController.displayFacade.getStoreServices()) {
+			if (service.isVisible()) {
 				service.reset();
 			}
 		}
@@ -94,7 +94,7 @@ public abstract class EditState extends AbstractState {
 		// dispose the editor
 		ExtendedGameSession game = this.getEditor();
 		if (game != null) {
-			game.dispose();
+			game.release();
 			// This only clears the local variable. getEditor() may still return the disposed
 			// editor later.
 			game = null;

@@ -3,12 +3,13 @@ package com.elvovex.lib.gear.state;
 import com.elvovex.lib.base.app.Audio;
 import com.elvovex.lib.base.app.AudioSettings;
 import com.elvovex.lib.gear.app.AbstractState;
+import com.elvovex.lib.gear.app.GameClient;
 import com.elvovex.lib.gear.app.Refreshable;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.boot.control.BootController;
-import com.elvovex.lib.boot.core.platform.service.PlatformService;
+import com.elvovex.lib.boot.review.StoreServiceBase;
 import com.elvovex.lib.core.text.progress.console.ConsoleProgress;
 import com.elvovex.lib.boot.core.system.media.MusicPlayer;
 import com.elvovex.lib.boot.render.task.Callback;
@@ -83,7 +84,7 @@ public abstract class StatePlay extends AbstractState {
 		Resolver resolver = getGame().getHost();
 		// The navigator has to know about the resolver before the game nav bar is created.
 		Serializer.getInstance().getNavigator().setResolving(resolver != Resolver.NONE);
-		layer.addChild(Serializer.getInstance().getNavigator().createGameNavBar(this, true, false, true));
+		layer.addChild(GameClient.getGame().getState().setAccountOptions(this, true, false, true));
 		
 		// also show communication that is belonging to this game 
 		if (getGame().getMultiplayer() != null) { // multi player
@@ -112,12 +113,12 @@ public abstract class StatePlay extends AbstractState {
 		}
 		
 		// signal to platform that we are playing
-		PlatformService[] platforms = BootController.platforms.getServices();
+		StoreServiceBase[] platforms = BootController.displayFacade.getStoreServices();
 		for (int i = 0; i < platforms.length; i++) {
-			PlatformService platform = platforms[i];
-			if (platform.isActive()) {
+			StoreServiceBase platform = platforms[i];
+			if (platform.isEnabled()) {
 				// The game ID is only passed for multiplayer games; in single player it is null.
-				platform.showPlaying(Messages.translateFormat("PlayingX[i18n]: Playing: {0}", getGame().getSetup().toString()), getGame().getMultiplayer() != null ? getGame().getMultiplayer().getGameId() : null);
+				platform.showMessage(Messages.translateFormat("PlayingX[i18n]: Playing: {0}", getGame().getSetup().toString()), getGame().getMultiplayer() != null ? getGame().getMultiplayer().getGameId() : null);
 			}
 		}
 		
@@ -160,11 +161,11 @@ public abstract class StatePlay extends AbstractState {
 		Serializer.getInstance().getPlayStatus().clearPlaying();
 		
 		// signal to platform we no longer are playing
-		PlatformService[] platforms = BootController.platforms.getServices();
+		StoreServiceBase[] platforms = BootController.displayFacade.getStoreServices();
 		for (int i = 0; i < platforms.length; i++) {
-			PlatformService platform = platforms[i];
-			if (platform.isActive()) {
-				platform.clearPlaying();
+			StoreServiceBase platform = platforms[i];
+			if (platform.isEnabled()) {
+				platform.reset();
 			}
 		}
 		
@@ -172,7 +173,7 @@ public abstract class StatePlay extends AbstractState {
 		Serializer.getInstance().getNavigator().setGame((PlayerSession)null);
 		
 		// pop state header
-		Serializer.getInstance().getNavigator().popState(this);
+		GameClient.getGame().getState().clearAccount(this);
 		
 		// pop any game communication
 		Serializer.getInstance().getNavigator().popComm(CommScope.GAME);

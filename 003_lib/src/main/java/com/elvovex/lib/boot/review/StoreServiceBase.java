@@ -47,6 +47,19 @@ public abstract class StoreServiceBase {
   
   public abstract void onComplete(Callback callback, boolean reset);
 
+  /** Shows what is being played alone. */
+  public final void showMessage(String message) {
+    showMessage(message, null);
+  }
+
+  /** Shows what is being played (partyId: the game to join, null when playing alone). Does nothing unless a service overrides it. */
+  public void showMessage(String message, String partyId) {
+  }
+
+  /** Clears what showMessage has shown. Does nothing unless a service overrides it. */
+  public void reset() {
+  }
+
   //**** Queue ****//
   
   /** Add a task to the queue. */

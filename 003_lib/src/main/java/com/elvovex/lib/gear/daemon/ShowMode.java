@@ -61,6 +61,15 @@ public enum ShowMode {
 		}
 	}
 
+	/**
+	 * The level set by setCurrent; before any was set, the one detect() picks.
+	 */
+	public static ShowMode getCurrent() {
+		synchronized (lock) {
+			return (current != null) ? current : detect();
+		}
+	}
+
 	public String localize(Locale locale) {
 		return Messages.translateIn(locale, this.i18nKey);
 	}

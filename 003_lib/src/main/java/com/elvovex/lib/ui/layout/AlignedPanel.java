@@ -96,6 +96,17 @@ public class AlignedPanel extends SingleChildContainer {
 		super.setChild(child);
 	}
 	
+	/**
+	 * Changes only the vertical placement of the child; the child is placed again on the next
+	 * update.
+	 */
+	public void setVerticalPlacement(VerticalPlacement verticalPlacement) {
+		if (verticalPlacement != this.verticalPlacement) {
+			this.verticalPlacement = verticalPlacement;
+			layoutPending = true;
+		}
+	}
+	
 	@Override
 	public int getPreferredWidth() {
 		Component child = getChildWidget();

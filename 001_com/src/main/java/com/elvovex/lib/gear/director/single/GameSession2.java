@@ -282,6 +282,18 @@ public abstract class GameSession2 extends BaseGameSession {
 	}
 	
 	
+	/** A reloaded world is installed: resolve the new view state and refresh. */
+	void onWorldLoaded() {
+		refreshState();
+		getStyle().refresh();
+	}
+	
+	/** Reloading the world failed: the loader kept the state pending, so the load is retried on the next refresh. */
+	void onLoadFailed() {
+		getStyle().refresh();
+	}
+	
+	
 	protected abstract GameInfo createSnapshot();
 
 	/** Can we enter the game? Or just observe... */

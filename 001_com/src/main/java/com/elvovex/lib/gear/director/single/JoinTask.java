@@ -35,11 +35,11 @@ class JoinTask implements GameCheckListener {
         this.session.setState(GameState.DELAY_JOIN);
 
         // send the join message
-        UserId host = this.session.getStyle().getConfig().getSettings().getHost();
+        UserId host = this.session.getStyle().getSettings().getAccount();
         String nickName = this.name;
         // Without a member, the join carries a null value. Otherwise the value is built from that
         // member.
-        Join join = this.session.dispatcher.newJoin(this.session.getStyle().getConfig().getSettings().getLocation(), this.member != null ? this.session.createSettings(this.member) : null, host, nickName);
+        Join join = this.session.dispatcher.newJoin(this.session.getStyle().getSettings().getLogon(), this.member != null ? this.session.createSettings(this.member) : null, host, nickName);
         this.session.channel.sendQueued(new JoinedCallback(this), join, this.session.synchronous);
     }
 

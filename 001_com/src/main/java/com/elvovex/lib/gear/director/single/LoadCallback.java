@@ -6,7 +6,7 @@ import com.elvovex.lib.gear.account.Account;
 import com.elvovex.lib.gear.account.UserId;
 import com.elvovex.lib.gear.account.AccountOptions;
 import com.elvovex.lib.gear.account.Resolver;
-import com.elvovex.lib.gear.base.access.rule.AccessRules;
+import com.elvovex.lib.gear.permission.Permissions;
 import com.elvovex.lib.gear.game.director.GearServer;
 import com.elvovex.lib.a.d.values.KeyList;
 import com.elvovex.lib.a.d.values.KeyedList;
@@ -55,10 +55,10 @@ class LoadCallback extends ThreadSafeVoidCallback {
 		
 		// With anonymous privacy, names go through caching filters; otherwise the default resolver
 		// passes accounts through.
-		if (owner.session.getClient().getSettings().getPrivacy().isAnonymous()) {
+		if (owner.session.getStats().getStatus().isHidden()) {
 			// obscure accounts: filter through cached maps
 			// status and facade
-			boolean requireWorld = AccessRules.requiresWorld(owner.session.getSettings());
+			boolean requireWorld = Permissions.isAllowed(owner.session.getSettings());
 			int maxInitialCapacity = 32 + owner.game.playerMap.size();
 			owner.game.status = new PlayerMap(this, maxInitialCapacity, requireWorld);
 			owner.game.observerFilter = new ObserverMap(this, maxInitialCapacity, requireWorld);

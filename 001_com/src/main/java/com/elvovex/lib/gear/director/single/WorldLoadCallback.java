@@ -46,7 +46,7 @@ final class WorldLoadCallback extends ThreadSafeCallback {
 		session.getSettings().getMembers(loader.createTracker(entries), players);
 
 		// and clan info for the same players
-		session.getSettings().loadClans(loader.createTracker(observers), players);
+		session.getSettings().getMemberships(loader.createTracker(observers), players);
 
 		// once done...
 		loader.createTracker(new LoadCallback(this, players, entries, observers, currentWorld));

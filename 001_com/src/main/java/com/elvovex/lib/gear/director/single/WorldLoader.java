@@ -74,7 +74,7 @@ class WorldLoader extends ThreadSafeCallback {
             // Users and clans are requested for the same id set. The loader later pairs clan
             // results with ids by position.
             this.world.session.getSettings().getMembers(loader.createTracker(userEntries), players);
-            this.world.session.getSettings().fetchClans(loader.createTracker(clubEntries), players);
+            this.world.session.getSettings().getMemberships(loader.createTracker(clubEntries), players);
 
             // The completion callback runs only after both fetches have filled their holders.
             loader.createTracker(new UserListLoader(this, userEntries, players, clubEntries, world));

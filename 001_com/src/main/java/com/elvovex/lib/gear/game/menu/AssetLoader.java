@@ -1,13 +1,12 @@
 package com.elvovex.lib.gear.game.menu;
 
 import com.elvovex.lib.boot.control.BootController;
-import com.elvovex.lib.boot.bitmap.Frame;
 import com.elvovex.lib.boot.tile.ScaleSettings;
 import com.elvovex.lib.boot.app.media.sound.effect.SoundClip;
 import com.elvovex.lib.boot.audio.music.Music2;
 import com.elvovex.lib.boot.render.task.ThreadSafeTask;
 import com.elvovex.lib.loader.ResultHolder;
-import com.elvovex.lib.core.gfx.image.ImageRegion;
+import com.elvovex.lib.display.decor.TiledImage;
 import com.elvovex.lib.gear.app.RefreshRegistry;
 import com.elvovex.lib.gear.ai.AiLevelRegistry;
 import com.elvovex.lib.gear.ai.ThemeRegistry;
@@ -102,12 +101,12 @@ final class AssetLoader extends ThreadSafeTask {
 		int width = ((ScaleSettings)slot20.value).getWidth()/3;
 		int height = ((ScaleSettings)slot20.value).getHeight();
 		
-		AiLevelRegistry.register(new ImageRegion((Frame)slot20.value, 0, 0, width, height));
+		AiLevelRegistry.register(new TiledImage((ScaleSettings)slot20.value, 0, 0, width, height));
 		// The first and third regions passed here are the same middle slice.
 		ThemeRegistry.register(
-            new ImageRegion((Frame)slot20.value, 1*width, 0, width, height),
-            new ImageRegion((Frame)slot20.value, 2*width, 0, width, height),
-            new ImageRegion((Frame)slot20.value, 1*width, 0, width, height));
+            new TiledImage((ScaleSettings)slot20.value, 1*width, 0, width, height),
+            new TiledImage((ScaleSettings)slot20.value, 2*width, 0, width, height),
+            new TiledImage((ScaleSettings)slot20.value, 1*width, 0, width, height));
 	}
 	
 }

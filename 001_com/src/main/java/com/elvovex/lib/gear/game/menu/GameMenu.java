@@ -16,7 +16,7 @@ import com.elvovex.lib.app.ui.dropdown.GroupButton;
 import com.elvovex.lib.ui.layout.widget.control.panel.StyledPanel;
 import com.elvovex.lib.ui.layout.AlignedPanel;
 import com.elvovex.lib.ui.layout.WeightedLinearLayout;
-import com.elvovex.lib.ui.layout.widget.frame.MarginPanel;
+import com.elvovex.lib.ui.layout.BoxMarginLayout;
 import com.elvovex.lib.ui.layout.SizedPanel;
 import com.elvovex.lib.ui.render.Drawables;
 import com.elvovex.lib.ui.render.image.ImageRegion;
@@ -44,7 +44,7 @@ public abstract class GameMenu extends PanelBase {
 	 * Margin around the container; its top or bottom margin is set to the screen inset during
 	 * layout.
 	 */
-	MarginPanel root;
+	BoxMarginLayout root;
 	
 	private final WeightedLinearLayout buttons;
 	
@@ -146,7 +146,7 @@ public abstract class GameMenu extends PanelBase {
 				new SizedPanel(new CenteringOffset(this, layout)),
 				layout}));
 		// Kept in a field so GameMenuLayout can set its top and bottom margins per screen width.
-		root = UiFactory.newWithMargin(container);
+		root = UiFactory.newSplit(container);
 		return root;
 	}
 

@@ -84,23 +84,23 @@ class GameMenuLayout extends StyledPanel {
 			menu.setAlignment(Heading.NORTH);
 			// Screens 800 wide or more pin the menu to the top, narrower ones to the bottom; only
 			// the edge facing the screen gets an inset margin.
-			menu.container.setAlignment(VerticalPlacement.TOP);
+			menu.container.setVerticalPlacement(VerticalPlacement.TOP);
 			if (UiFactory.getCurrent().getViewport().getTop() > 0) { // keep clear of the top inset
-				menu.root.setTop(UiFactory.getCurrent().getViewport().getTop());
+				menu.root.setTopMargin(UiFactory.getCurrent().getViewport().getTop());
 			} else {
-				menu.root.setTop(0);
+				menu.root.setTopMargin(0);
 			}
-			menu.root.setBottom(0);
+			menu.root.setBottomMargin(0);
 		} else {
 			// move to the bottom
 			menu.setAlignment(Heading.SOUTH);
-			menu.container.setAlignment(VerticalPlacement.BOTTOM);
+			menu.container.setVerticalPlacement(VerticalPlacement.BOTTOM);
 			if (UiFactory.getCurrent().getViewport().getBottom() > 0) { // keep clear of the bottom inset
-				menu.root.setBottom(UiFactory.getCurrent().getViewport().getBottom());
+				menu.root.setBottomMargin(UiFactory.getCurrent().getViewport().getBottom());
 			} else {
-				menu.root.setBottom(0);
+				menu.root.setBottomMargin(0);
 			}
-			menu.root.setTop(0);
+			menu.root.setTopMargin(0);
 		}
 
 		// Overrides the NORTH or SOUTH alignment set just above with the alignment from bounds.

@@ -6,12 +6,12 @@ import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.base.draw.font.FontFace;
 import com.elvovex.lib.base.draw.font.TextRun;
 import com.elvovex.lib.font.TextStyle;
-import com.elvovex.lib.base.draw.image.ImageRegion;
+import com.elvovex.lib.display.decor.HorizontalThreePart;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.pipeline.ViewFactory;
-import com.elvovex.lib.base.gui.skin.metric.MinimumSize;
+import com.elvovex.lib.ui.layout3.Point2;
 import com.elvovex.lib.ui.layout3.Insets;
-import com.elvovex.lib.base.gui.skin.style.frame.PaddedWrapper;
+import com.elvovex.lib.layout.tab.MarginLayout;
 import com.elvovex.lib.layout.tab.MarginConfig;
 import com.elvovex.lib.ui.widget.ButtonStyle;
 import com.elvovex.lib.base.gui.skin.style.text.StyledWidget;
@@ -39,7 +39,7 @@ public abstract class GameSetupPanel extends PanelBase {
 	protected final Component createContent() {
 		ScaleSettings file = getHost().getFlowState().getPanelImage();
 		// The frame keeps at least 448x170, with 12 of bottom padding below the panel image.
-		GameSetupLayout root = new GameSetupLayout(this, new PaddedWrapper(new MarginConfig(Insets.of(0, 0, 12, 0), MinimumSize.of(448, 170),   new ImageRegion(file, 0, 145, 205, file.getWidth(), 0, file.getHeight(), true))));
+		GameSetupLayout root = new GameSetupLayout(this, new MarginLayout(new MarginConfig(Insets.of(0, 0, 12, 0), Point2.of(448, 170),   new HorizontalThreePart(file, 0, 145, 205, file.getWidth(), 0, file.getHeight(), true))));
 
 		this.headerLabel = new Label(new StyledWidget(new ButtonStyle(Insets.none(), TextRun.of(FontFace.derive(ViewFactory.get().getFont(), 13), TextStyle.get().getTitle()), 0xFF000000, KerningMode.CENTRED, KerningMode.POPULAR)));
 		this.contentPanel.place(headerLabel, 129, -2, 266, 20);

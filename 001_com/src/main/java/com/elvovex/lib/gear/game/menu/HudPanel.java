@@ -6,19 +6,19 @@ import com.elvovex.lib.gear.ware.tutorial.Step;
 import com.elvovex.lib.gear.ware.tutorial.Tutorials;
 import com.elvovex.lib.collection.ObjectList;
 import com.elvovex.lib.emoticon.GuiFactory;
-import com.elvovex.lib.ui.graphics.image.ArchiveImage;
+import com.elvovex.lib.display.decor.HorizontalThreePart;
 import com.elvovex.lib.display.decor.TiledImage;
-import com.elvovex.lib.ui.graphics.transform.Alignment;
+import com.elvovex.lib.a.e.layout.Rotation;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.ui.layout.border.box.padded.PaddedBox;
+import com.elvovex.lib.layout.tab.MarginLayout;
 import com.elvovex.lib.layout.tab.MarginConfig;
-import com.elvovex.lib.ui.layout.border.size.MinimumSize;
+import com.elvovex.lib.ui.layout3.Point2;
 import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.gui.container.Component;
-import com.elvovex.lib.ui.layout.widget.container.ItemRow;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
 import com.elvovex.lib.ui.layout.SizedPanel;
 import com.elvovex.lib.app.ui.dropdown.GroupButton;
-import com.elvovex.lib.ui.layout.widget.control.element.SizedElement;
+import com.elvovex.lib.scroll.FramedPanel;
 import com.elvovex.lib.ui.styles.Visibility;
 
 @Deprecated
@@ -32,13 +32,13 @@ public abstract class HudPanel extends PanelBase {
 	/**
 	 * Each row starts with two grid cells; items go between them, so the last child stays last.
 	 */
-	final ItemRow expandedPanel;
+	final WeightedLinearLayout expandedPanel;
 	/**
 	 * Parallel to collapsedItems: the same index refers to the same item in both lists.
 	 */
 	private final ObjectList expandedItems;
 	
-	final ItemRow collapsedPanel;
+	final WeightedLinearLayout collapsedPanel;
 	private final ObjectList collapsedItems;
 	
 	int slideOffset;
@@ -48,14 +48,14 @@ public abstract class HudPanel extends PanelBase {
 		
 		// expanded view
 		expandedPanel = UiFactory.newHorizontalStripSized(16);
-		expandedPanel.add(UiFactory.newCanvasWidth(10));
-		expandedPanel.add(UiFactory.newCanvasWidth(10));
+		expandedPanel.addChild(UiFactory.newCanvasWidth(10));
+		expandedPanel.addChild(UiFactory.newCanvasWidth(10));
 		expandedItems = new ObjectList(10);
 		
 		// collapsed view
 		collapsedPanel = UiFactory.newVerticalStripSized(16);
-		collapsedPanel.add(UiFactory.newCanvasHeight(10));
-		collapsedPanel.add(UiFactory.newCanvasHeight(10));
+		collapsedPanel.addChild(UiFactory.newCanvasHeight(10));
+		collapsedPanel.addChild(UiFactory.newCanvasHeight(10));
 		collapsedItems = new ObjectList(10);
 
 		// Minimum slide offset until the first layout recomputes it.
@@ -67,12 +67,12 @@ public abstract class HudPanel extends PanelBase {
 		// The lead HUD image serves as the background for both the expanded and the collapsed
 		// layout.
 		final ScaleSettings info = getHost().getFlowState().getHudLead();
-		SizedElement expandedHud = new SizedElement(new PaddedBox(new MarginConfig(Insets.create(0, 0, 12, 0), MinimumSize.create(0, 0), new ArchiveImage(info, 0, 10, 94, info.getWidth(), 0, info.getHeight(), true))));
+		FramedPanel expandedHud = new FramedPanel(new MarginLayout(new MarginConfig(Insets.of(0, 0, 12, 0), Point2.of(0, 0), new HorizontalThreePart(info, 0, 10, 94, info.getWidth(), 0, info.getHeight(), true))));
 		// The collapsed background is rotated 90 degrees and padded on a different side, since its
 		// items stack vertically.
-		SizedElement collapsedHud = new SizedElement(new PaddedBox(new MarginConfig(Insets.create(0, 12, 0, 0), MinimumSize.create(0, 0), GuiFactory.createKeyed(new ArchiveImage(info, 0, 10, 94, info.getWidth(), 0, info.getHeight(), true), Alignment.DEG_090))));
-		expandedHud.setContent(expandedPanel);
-		collapsedHud.setContent(collapsedPanel);
+		FramedPanel collapsedHud = new FramedPanel(new MarginLayout(new MarginConfig(Insets.of(0, 12, 0, 0), Point2.of(0, 0), GuiFactory.createKeyed(new HorizontalThreePart(info, 0, 10, 94, info.getWidth(), 0, info.getHeight(), true), Rotation.DEG_090))));
+		expandedHud.setChild(expandedPanel);
+		collapsedHud.setChild(collapsedPanel);
 		
 		// HudLayout chooses which of the two children is visible from the screen width.
 		HudLayout layout = new HudLayout(this,
@@ -103,17 +103,17 @@ public abstract class HudPanel extends PanelBase {
 		// expanded button (icons come from a strip, 32 pixels per item)
 		MenuBar expandedItem = new MenuBar(getHost().getFlowState().getPlayButton(), new TiledImage(getHost().getFlowState().getHudLeadButtonIcon(), index * 32, 0, 32, 32));
 		expandedItem.setListener(action);
-		Component expandedItemView = UiFactory.newSplit(UiFactory.newCellTopCenter(Tutorials.build(tutorial, new GroupButton(expandedItem, text))), 12, 11, 0, 0);
+		Component expandedItemView = UiFactory.newSplitFour(UiFactory.newCellTopCenter(Tutorials.build(tutorial, new GroupButton(expandedItem, text))), 12, 11, 0, 0);
 		// Inserting at index + 1 places the item after the leading grid cell and before the
 		// trailing one.
-		expandedPanel.insert(index + 1, expandedItemView);
+		expandedPanel.insertChild(index + 1, expandedItemView);
 		expandedItems.add(expandedItemView);
 				
 		// collapsed button
 		MenuBar collapsedItem = new MenuBar(getHost().getFlowState().getPlayButton(), new TiledImage(getHost().getFlowState().getHudLeadButtonIcon(), index * 32, 0, 32, 32));
 		collapsedItem.setListener(action);
-		Component collapsedItemView = UiFactory.newSplit(UiFactory.newCellMiddleRight(Tutorials.build(tutorial, new GroupButton(collapsedItem, text))), 1, -1, 13, 11);
-		collapsedPanel.insert(index + 1, collapsedItemView);
+		Component collapsedItemView = UiFactory.newSplitFour(UiFactory.newCellMiddleRight(Tutorials.build(tutorial, new GroupButton(collapsedItem, text))), 1, -1, 13, 11);
+		collapsedPanel.insertChild(index + 1, collapsedItemView);
 		collapsedItems.add(collapsedItemView);
 	}
 	

@@ -23,7 +23,7 @@ import com.elvovex.lib.ui.draw.font.StyledFont;
 import com.elvovex.lib.font.TextStyle;
 import com.elvovex.lib.display.decor.Group;
 import com.elvovex.lib.display.decor.PaddedIcon;
-import com.elvovex.lib.ui.draw.shape.NinePatch;
+import com.elvovex.lib.display.decor.HorizontalThreePart;
 import com.elvovex.lib.display.decor.TiledImage;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.text.StringUtil2;
@@ -34,10 +34,9 @@ import com.elvovex.lib.ui.widget.ButtonStyle;
 import com.elvovex.lib.ui.layout.style.skin.button.LabelSkin;
 import com.elvovex.lib.advice.TextIconView;
 import com.elvovex.lib.advice.TextIconViewStyle;
-import com.elvovex.lib.ui.layout.style.skin.window.BasicWindowSkin;
+import com.elvovex.lib.layout.tab.MarginLayout;
 import com.elvovex.lib.layout.tab.MarginConfig;
 import com.elvovex.lib.ui.layout3.Spacing;
-import com.elvovex.lib.ui.layout.style.spacing.MinimumSize;
 import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.ui.layout3.Offset;
 import com.elvovex.lib.gui.container.Component;
@@ -138,13 +137,13 @@ public abstract class NationOptionsPanel extends PanelBase {
 		
 		// create host panel
 		VisibilityLayout window = new VisibilityLayout(this, 
-			new BasicWindowSkin(new MarginConfig(Insets.of(0, 0, 0, 0), MinimumSize.of(77 + hostPanelWidth + 97, 103),
+			new MarginLayout(new MarginConfig(Insets.of(0, 0, 0, 0), Point2.of(77 + hostPanelWidth + 97, 103),
 				GuiFactory.createGroup(
 					// background
-					GuiFactory.createMargin(new NinePatch(file, 0, 100, 152, 378, 0, 91, true), 0, 65, 0, 60),
+					GuiFactory.createMargin(new HorizontalThreePart(file, 0, 100, 152, 378, 0, 91, true), 0, 65, 0, 60),
 					// slots
 					slotCount == 0 ? GuiFactory.createEmpty()
-							: GuiFactory.createMargin(new NinePatch(file, 190, 234, 278+10, 347+10, 93, 138, true), 75+((4-slotCount)*98), 86, 58, 48)
+							: GuiFactory.createMargin(new HorizontalThreePart(file, 190, 234, 278+10, 347+10, 93, 138, true), 75+((4-slotCount)*98), 86, 58, 48)
 			))));
 		
 		// header
@@ -249,7 +248,7 @@ public abstract class NationOptionsPanel extends PanelBase {
 			container.add(entryPanel, 108, 95, 500, 56);
 		}
 
-		window.setContent(container);
+		window.setChild(container);
 		
 		// The offset view and host(window, -82) both use -82. OffsetLayout adds the same 82 back,
 		// so these values must change together.

@@ -135,26 +135,26 @@ public final class PlayScene implements Refreshable {
 	@Override
 	public void update() {
 		// dispose the images
-		if (playButton != null) { playButton.dispose(); playButton = null; }
-		if (playButtonBig != null) { playButtonBig.dispose(); playButtonBig = null; }
-		if (hudMain != null) { hudMain.dispose(); hudMain = null; }
-		if (hudMainButton != null) { hudMainButton.dispose(); hudMainButton = null; }
-		if (hudMainNotify != null) { hudMainNotify.dispose(); hudMainNotify = null; }
-		if (hudMainNotifyIcon != null) { hudMainNotifyIcon.dispose(); hudMainNotifyIcon = null; }
-		if (hudMini != null) { hudMini.dispose(); hudMini = null; }
-		if (hudMiniShortened != null) { hudMiniShortened.dispose(); hudMiniShortened = null; }
-		if (hudMiniButton != null) { hudMiniButton.dispose(); hudMiniButton = null; }
-		if (hudMiniButtonIcon != null) { hudMiniButtonIcon.dispose(); hudMiniButtonIcon = null; }
-		if (hudNext != null) { hudNext.dispose(); hudNext = null; }
-		if (hudNextButtonIcon != null) { hudNextButtonIcon.dispose(); hudNextButtonIcon = null; }
-		if (hudLead != null) { hudLead.dispose(); hudLead = null; }
-		if (hudLeadButtonIcon != null) { hudLeadButtonIcon.dispose(); hudLeadButtonIcon = null; }
-		if (hudInfo != null) { hudInfo.dispose(); hudInfo = null; }
-		if (hudInfoIcon != null) { hudInfoIcon.dispose(); hudInfoIcon = null; }
-		if (hudInfoIconBg != null) { hudInfoIconBg.dispose(); hudInfoIconBg = null; }
-		if (hudMisc != null) { hudMisc.dispose(); hudMisc = null; }
-		if (undoButton != null) { undoButton.dispose(); undoButton = null; }
-		if (userButton != null) { userButton.dispose(); userButton = null; }
+		if (playButton != null) { playButton.release(); playButton = null; }
+		if (playButtonBig != null) { playButtonBig.release(); playButtonBig = null; }
+		if (hudMain != null) { hudMain.release(); hudMain = null; }
+		if (hudMainButton != null) { hudMainButton.release(); hudMainButton = null; }
+		if (hudMainNotify != null) { hudMainNotify.release(); hudMainNotify = null; }
+		if (hudMainNotifyIcon != null) { hudMainNotifyIcon.release(); hudMainNotifyIcon = null; }
+		if (hudMini != null) { hudMini.release(); hudMini = null; }
+		if (hudMiniShortened != null) { hudMiniShortened.release(); hudMiniShortened = null; }
+		if (hudMiniButton != null) { hudMiniButton.release(); hudMiniButton = null; }
+		if (hudMiniButtonIcon != null) { hudMiniButtonIcon.release(); hudMiniButtonIcon = null; }
+		if (hudNext != null) { hudNext.release(); hudNext = null; }
+		if (hudNextButtonIcon != null) { hudNextButtonIcon.release(); hudNextButtonIcon = null; }
+		if (hudLead != null) { hudLead.release(); hudLead = null; }
+		if (hudLeadButtonIcon != null) { hudLeadButtonIcon.release(); hudLeadButtonIcon = null; }
+		if (hudInfo != null) { hudInfo.release(); hudInfo = null; }
+		if (hudInfoIcon != null) { hudInfoIcon.release(); hudInfoIcon = null; }
+		if (hudInfoIconBg != null) { hudInfoIconBg.release(); hudInfoIconBg = null; }
+		if (hudMisc != null) { hudMisc.release(); hudMisc = null; }
+		if (undoButton != null) { undoButton.release(); undoButton = null; }
+		if (userButton != null) { userButton.release(); userButton = null; }
 		
 		// dispose the music
 		if (leadSound != null) {

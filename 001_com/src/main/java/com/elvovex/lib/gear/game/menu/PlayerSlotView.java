@@ -1,26 +1,32 @@
 package com.elvovex.lib.gear.game.menu;
 
-import com.elvovex.lib.boot.app.media.frame.FrameTick;
-import com.elvovex.lib.core.ui.render.style.panel.PanelDesign;
-import com.elvovex.lib.core.ui.widget.control.panel.ContentPanel;
+import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
+import com.elvovex.lib.core.gui.style.content.box.PanelState;
+import com.elvovex.lib.scroll.FramedPanel;
 
-class PlayerSlotView extends ContentPanel {
+class PlayerSlotView extends FramedPanel {
 
 	final TurnScreen panel;
+	
+	/** Clock time (seconds) of the previous update; negative before the first one. */
+	private double lastSeconds = -1;
 	
 	/**
 	 * Content panel that drives the owning screen's per-frame update.
 	 */
-	PlayerSlotView(TurnScreen panel, PanelDesign content) {
+	PlayerSlotView(TurnScreen panel, PanelState content) {
 		super(content);
 		this.panel = panel;
 	}
 	
 	@Override
-	public void update(FrameTick frame) {
+	public void update(Clock frame) {
         super.update(frame);
         // Each frame tick is passed on to the screen's onAnimate.
-        panel.onAnimate(frame.getDelta());
+        double now = frame.getSeconds();
+        double delta = (lastSeconds < 0) ? 0 : now - lastSeconds;
+        lastSeconds = now;
+        panel.onAnimate(delta);
 	}
 
 }

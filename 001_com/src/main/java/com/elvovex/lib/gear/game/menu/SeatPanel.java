@@ -4,20 +4,20 @@ import com.elvovex.lib.emoticon.GuiFactory;
 import com.elvovex.lib.a.e.text.KerningMode;
 import com.elvovex.lib.base.draw.font.TextRun;
 import com.elvovex.lib.font.TextStyle;
-import com.elvovex.lib.base.draw.image.ImageCrop;
-import com.elvovex.lib.base.draw.image.ImageFrame;
+import com.elvovex.lib.display.decor.TiledImage;
+import com.elvovex.lib.display.decor.NinePatchAxisTiled;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.pipeline.ViewFactory;
-import com.elvovex.lib.base.gui.skin.metric.MinimumSize;
+import com.elvovex.lib.ui.layout3.Point2;
 import com.elvovex.lib.ui.layout3.Insets;
-import com.elvovex.lib.base.gui.skin.style.frame.PaddedWrapper;
+import com.elvovex.lib.layout.tab.MarginLayout;
 import com.elvovex.lib.layout.tab.MarginConfig;
 import com.elvovex.lib.ui.widget.ButtonStyle;
 import com.elvovex.lib.base.gui.skin.style.text.StyledWidget;
 import com.elvovex.lib.gui.container.Component;
-import com.elvovex.lib.base.gui.view.container.AlignedBox;
-import com.elvovex.lib.base.gui.view.container.LinearLayout;
-import com.elvovex.lib.base.gui.view.container.MarginBox;
+import com.elvovex.lib.ui.layout.AlignedPanel;
+import com.elvovex.lib.ui.layout.WeightedLinearLayout;
+import com.elvovex.lib.ui.layout.BoxMarginLayout;
 import com.elvovex.lib.ui.layout.SizedPanel;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.ui.styles.Visibility;
@@ -48,10 +48,10 @@ public abstract class SeatPanel extends PanelBase {
 	 * Horizontal row with spacing 16. It is created in the constructor and filled only by
 	 * createContent, so calling createContent twice would append duplicate children.
 	 */
-	private final LinearLayout content2;  // INFO: contains the entire content... 
+	private final WeightedLinearLayout content2;  // INFO: contains the entire content... 
 	
-	AlignedBox contentRoot;
-	MarginBox rootView;
+	AlignedPanel contentRoot;
+	BoxMarginLayout rootView;
 	private Label seatLabel;
 	CheckableListBase selector;
 	private Handle joinButton;
@@ -74,7 +74,7 @@ public abstract class SeatPanel extends PanelBase {
 		ScaleSettings file = getHost().getFlowState().getFrameImage();
 		
 		// create the boxy frame ^^
-		SeatPanelLayout root = new SeatPanelLayout(this, new PaddedWrapper(new MarginConfig(Insets.of(14, 16, 18, 24), MinimumSize.of(180, 0), GuiFactory.createGroup(new Surface[]{GuiFactory.createTopPadded(new ImageFrame(file, 0, 33, 113, 143, 0, 46, 48, 85, false, true), 67), GuiFactory.createAlignedLeftBottom(new ImageCrop(file, 143, 0, 80, 85))}))));
+		SeatPanelLayout root = new SeatPanelLayout(this, new MarginLayout(new MarginConfig(Insets.of(14, 16, 18, 24), Point2.of(180, 0), GuiFactory.createGroup(new Surface[]{GuiFactory.createTopPadded(new NinePatchAxisTiled(file, 0, 33, 113, 143, 0, 46, 48, 85, false, true), 67), GuiFactory.createAlignedLeftBottom(new TiledImage(file, 143, 0, 80, 85))}))));
 
 		// create contents ^^
 		boolean versus = ((getStyle().getWorldSession() != null) && (getStyle().getWorldSession().getWorld().getSelf().getSetup().getType().isVersus()));
@@ -132,45 +132,45 @@ public abstract class SeatPanel extends PanelBase {
 		// seat and select color names
 		if (getStyle().getWorldSession() == null) {  // only if not in seat renderer mode
 			// fighter renderer padding
-			content2.add(UiFactory.newCanvasWidth(7));
+			content2.addChild(UiFactory.newCanvasWidth(7));
 			
 			// seat label etc.
-			content2.add(UiFactory.newCapped(UiFactory.newCellMiddleLeft(UiFactory.newLabel(seatLabel)), 100));
+			content2.addChild(UiFactory.newCapped(UiFactory.newCellMiddleLeft(UiFactory.newLabel(seatLabel)), 100));
 
 			// right padding
-			content2.add(UiFactory.newCanvasWidth(2));
+			content2.addChild(UiFactory.newCanvasWidth(2));
 		}
 		if (!versus) {
 			// When locked, the selector is left out and only the join button is shown.
-			if (!isLocked()) content2.add(UiFactory.newScaledBorder(selector, 210));
-			content2.add(UiFactory.newScaledBorder(joinButton, 110));
+			if (!isLocked()) content2.addChild(UiFactory.newScaledBorder(selector, 210));
+			content2.addChild(UiFactory.newScaledBorder(joinButton, 110));
 		} else {
 			// show versus image
-			content2.add(UiFactory.newCellMiddleCenter(UiFactory.newSplitFour(new Label(Messages.translate("Competition[i18n]: Competition")), 10, 10, 0, 0)));
+			content2.addChild(UiFactory.newCellMiddleCenter(UiFactory.newSplitFour(new Label(Messages.translate("Competition[i18n]: Competition")), 10, 10, 0, 0)));
 		}
 		
 		if (startButton != null) {
-			content2.add(startButton);
+			content2.addChild(startButton);
 		}
 		if (viewButton != null) {
-			content2.add(viewButton);
+			content2.addChild(viewButton);
 		}
 
 		ResumeView resumeView = new ResumeView(GameClient.getGame(), getHost().getContext());
 		resumeView.addListener(new PlayHudNextAction(this));
 		
 		// right padding
-		content2.add(UiFactory.newCanvasWidth(13));
+		content2.addChild(UiFactory.newCanvasWidth(13));
 		
 		// options //
 		Handle menuButton = new MenuBar(getHost().getFlowState().getMenuImage());
 		menuButton.setListener(new SelectItemAction(this, resumeView));
-		content2.add(UiFactory.newCellTopRight(UiFactory.newSplitFour(new GroupButton(menuButton, Messages.translate("GameOptionsPanel[i18n]: Game options panel.")), 0, 0, -8, -10)));
+		content2.addChild(UiFactory.newCellTopRight(UiFactory.newSplitFour(new GroupButton(menuButton, Messages.translate("GameOptionsPanel[i18n]: Game options panel.")), 0, 0, -8, -10)));
 
 		root.setChild(UiFactory.newCellMiddleFillX(content2));
 									  
 		contentRoot = UiFactory.newCellTopLeft(UiFactory.newSpannedRow("..", new Component[]{new SizedPanel(new CenteredOffset(this, root)), root}));
-		this.rootView = UiFactory.newWithMargin(contentRoot);
+		this.rootView = UiFactory.newSplit(contentRoot);
 		return rootView;
 	}
 

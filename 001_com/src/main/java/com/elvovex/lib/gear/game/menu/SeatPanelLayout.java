@@ -1,17 +1,20 @@
 package com.elvovex.lib.gear.game.menu;
 
-import com.elvovex.lib.base.draw.align.Alignment;
-import com.elvovex.lib.base.draw.align.VerticalAlign;
+import com.elvovex.lib.a.e.layout.Heading;
+import com.elvovex.lib.a.e.layout.VerticalPlacement;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.film.Toon;
-import com.elvovex.lib.base.gui.view.widget.screen.ScreenView;
-import com.elvovex.lib.boot.app.gfx.render.FrameTick;
+import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
+import com.elvovex.lib.core.gui.style.content.box.PanelState;
+import com.elvovex.lib.scroll.FramedPanel;
 
-class SeatPanelLayout extends ScreenView {
+class SeatPanelLayout extends FramedPanel {
 
 	final SeatPanel panel;
 	
-	SeatPanelLayout(SeatPanel panel, Toon content) {
+	/** Clock time (seconds) of the previous update; negative before the first one. */
+	private double lastSeconds = -1;
+	
+	SeatPanelLayout(SeatPanel panel, PanelState content) {
 		super(content);
 		this.panel = panel;
 	}
@@ -20,38 +23,44 @@ class SeatPanelLayout extends ScreenView {
 	 * Each frame this re-applies alignment and safe-area margins for the current screen width
 	 * before animating: wide screens pin to the top inset, narrow ones to the bottom inset.
 	 */
-	public void update(FrameTick c) {
+	@Override
+	public void update(Clock c) {
 		super.update(c);
 
 		// dynamic screen adjustment //
-		if (UiFactory.getScreen().getWidth() >= 800) {  // >=800 center all
+		if (UiFactory.getCurrent().getWidth() >= 800) {  // >=800 center all
 			// alignment on the screen
-			panel.setAlignment(Alignment.NORTH);
-			panel.contentRoot.setVerticalAlign(VerticalAlign.TOP);
+			panel.setAlignment(Heading.NORTH);
+			panel.contentRoot.setVerticalPlacement(VerticalPlacement.TOP);
 			
 			// margin
-			if (UiFactory.getScreen().getInsets().hasTop()) {
-				panel.rootView.setTopMargin(UiFactory.getScreen().getInsets().getTop());
+			if (UiFactory.getCurrent().getViewport().hasTop()) {
+				panel.rootView.setTopMargin(UiFactory.getCurrent().getViewport().getTop());
 			} else {
 				panel.rootView.setTopMargin(0);
 			}
 			panel.rootView.setBottomMargin(0);
 		} else {  // <800 center bottom!
 			// alignment on the screen
-			panel.setAlignment(Alignment.SOUTH);
-			panel.contentRoot.setVerticalAlign(VerticalAlign.BOTTOM);
+			panel.setAlignment(Heading.SOUTH);
+			panel.contentRoot.setVerticalPlacement(VerticalPlacement.BOTTOM);
 			
 			// margin
-			if (UiFactory.getScreen().getInsets().hasBottom()) {
-				panel.rootView.setBottomMargin(UiFactory.getScreen().getInsets().getBottom());
+			if (UiFactory.getCurrent().getViewport().hasBottom()) {
+				panel.rootView.setBottomMargin(UiFactory.getCurrent().getViewport().getBottom());
 			} else {
 				panel.rootView.setBottomMargin(0);
 			}
 			panel.rootView.setTopMargin(0);
 		}
 		
+		// frame delta
+		double now = c.getSeconds();
+		double delta = (lastSeconds < 0) ? 0 : now - lastSeconds;
+		lastSeconds = now;
+		
 		// animate
-		panel.onAnimate(c.getDelta());
+		panel.onAnimate(delta);
 	}
 
 }

@@ -11,22 +11,22 @@ import com.elvovex.lib.core.gfx.geom.Rotation;
 import com.elvovex.lib.display.decor.TiledImage;
 import com.elvovex.lib.display.decor.PaddedIcon;
 import com.elvovex.lib.display.decor.NinePatchAxisTiled;
-import com.elvovex.lib.core.gfx.image.SpriteSheet;
+import com.elvovex.lib.display.decor.VerticalThreePart;
 import com.elvovex.lib.text.Messages;
 import com.elvovex.lib.dialog.UiFactory;
 import com.elvovex.lib.pipeline.ViewFactory;
-import com.elvovex.lib.core.ui.skin.metric.MinimumSize;
+import com.elvovex.lib.ui.layout3.Point2;
 import com.elvovex.lib.ui.layout3.Insets;
 import com.elvovex.lib.ui.widget.ButtonStyle;
 import com.elvovex.lib.core.ui.skin.style.button.LabelSkin;
-import com.elvovex.lib.core.ui.skin.style.panel.PanelSkin;
+import com.elvovex.lib.layout.tab.MarginLayout;
 import com.elvovex.lib.layout.tab.MarginConfig;
 import com.elvovex.lib.gui.container.Component;
 import com.elvovex.lib.app.ui.dropdown.Handle;
 import com.elvovex.lib.core.ui.widget.control.button.Label;
 import com.elvovex.lib.core.ui.widget.layout.FreePanel;
 import com.elvovex.lib.ui.layout.SizedPanel;
-import com.elvovex.lib.core.ui.widget.layout.Row;
+import com.elvovex.lib.ui.layout.StackGroup;
 import com.elvovex.lib.ui.layout.FlipView;
 import com.elvovex.lib.ui.styles.Enablement;
 import com.elvovex.lib.core.util.size.HeightSizer;
@@ -86,19 +86,19 @@ public abstract class TurnScreen extends PanelBase {
 		ScaleSettings boardFrame = getHost().getScene().getBoardFrame();
 		PlayerSlotView leftSlot =
 				new PlayerSlotView(this,
-						new PanelSkin(
+						new MarginLayout(
 								new MarginConfig(
-										Insets.of(0, 0, 0, 0), MinimumSize.of(0, 0),
+										Insets.of(0, 0, 0, 0), Point2.of(0, 0),
 										new PaddedIcon(new NinePatchAxisTiled(boardFrame, 0, 88, 105, boardFrame.getWidth(), 0, 93, 114, boardFrame.getHeight(), true, true), 0, 0, 0, 28)
 								)));
 
 		ScaleSettings knobsFrame = getHost().getScene().getKnobsFrame();
 		OpponentSlotView rightSlot =
 				new OpponentSlotView(this,
-						new PanelSkin(
+						new MarginLayout(
 								new MarginConfig(
-										Insets.of(0, 0, 0, 0), MinimumSize.of(65, 230),
-										new PaddedIcon(new SpriteSheet(knobsFrame, 0, knobsFrame.getWidth(), 0, 45, 66, knobsFrame.getHeight(), true), 0, 0, 0, 0)
+										Insets.of(0, 0, 0, 0), Point2.of(65, 230),
+										new PaddedIcon(new VerticalThreePart(knobsFrame, 0, knobsFrame.getWidth(), 0, 45, 66, knobsFrame.getHeight(), true), 0, 0, 0, 0)
 								)));
 
 		// validate ..
@@ -170,7 +170,7 @@ public abstract class TurnScreen extends PanelBase {
 		leftSlot.setContent(UiFactory.newRelativeSized(leftBuffer, this.getPanelWidth()));
 		rightSlot.setContent(
 				UiFactory.newSpannedColumn("...",
-					UiFactory.newSplit(
+					UiFactory.newSplitFour(
 							UiFactory.newCellMiddleCenter(
 								UiFactory.newSplitTop(
 										UiFactory.newGrid(incrementRightButton, 37, 37), 4)),
@@ -178,7 +178,7 @@ public abstract class TurnScreen extends PanelBase {
 		            UiFactory.newCanvasHeight(4),
 					UiFactory.newOverlay(UiFactory.newRelativeSized(rightBuffer, this.getPanelHeight()), Rotation.DEG_270)));
 
-		final Row buttons = UiFactory.newTable(new Component[] { UiFactory.newCellTopLeft(leftSlide), UiFactory.newCellTopLeft(rightSlide)});
+		final StackGroup buttons = UiFactory.newTableOf(new Component[] { UiFactory.newCellTopLeft(leftSlide), UiFactory.newCellTopLeft(rightSlide)});
 						
 		return UiFactory.newSpannedColumn(
 				"..", 

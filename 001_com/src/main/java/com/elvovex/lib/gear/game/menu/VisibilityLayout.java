@@ -2,19 +2,19 @@ package com.elvovex.lib.gear.game.menu;
 
 import com.elvovex.lib.boot.graphics.bitmap.render.Clock;
 import com.elvovex.lib.dialog.UiFactory;
-import com.elvovex.lib.ui.layout.render.skin.window.WindowSkin;
-import com.elvovex.lib.gui.container.Component;
+import com.elvovex.lib.core.gui.style.content.box.PanelState;
+import com.elvovex.lib.scroll.FramedPanel;
 import com.elvovex.lib.ui.styles.Visibility;
 
 /**
  * The window toggles the menu panel on each update. The panel shows only at widths of 800 or more,
  * and the enabled state is mirrored onto the header.
  */
-class VisibilityLayout extends Component {
+class VisibilityLayout extends FramedPanel {
 	
 	final NationOptionsPanel owner;
 	
-	VisibilityLayout(NationOptionsPanel owner, WindowSkin element) {
+	VisibilityLayout(NationOptionsPanel owner, PanelState element) {
 		super(element);
 		this.owner = owner;
 	}

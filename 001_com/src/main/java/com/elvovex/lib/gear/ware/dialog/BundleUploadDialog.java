@@ -15,7 +15,7 @@ public class BundleUploadDialog extends ViewProvider {
 	BundleUploadDialogCallback listener;
 	
 	public BundleUploadDialog(Session session, PackHandle bundle, boolean mine) {
-		this((BundleUploadPanelBase)DelegatingView.INSTANCE.get(BundleUploadPanelBase.FACTORY), session, bundle, mine);
+		this((BundleUploadPanelBase)DelegatingView.DEFAULT.resolve(BundleUploadPanelBase.FACTORY), session, bundle, mine);
 	}
 	
 	public BundleUploadDialog(BundleUploadPanelBase panel, Session session, PackHandle bundle, boolean mine) {
@@ -36,11 +36,11 @@ public class BundleUploadDialog extends ViewProvider {
 	public static void show(BundleUploadDialogCallback listener, Session session, PackHandle bundle, boolean mine) {
 		BundleUploadDialog dialog = new BundleUploadDialog(session, bundle, mine);
 		dialog.setListener(listener);
-		UiFactory.getCurrent().show(dialog);
+		UiFactory.getCurrent().draw(dialog);
 	}
 
 	public BundleUploadPanelBase getPanel() {
-		return (BundleUploadPanelBase)super.getContent();
+		return (BundleUploadPanelBase)super.getPainter();
 	}
 
 	public BundleUploadDialog setListener(BundleUploadDialogCallback listener) {
@@ -56,7 +56,7 @@ public class BundleUploadDialog extends ViewProvider {
 	}
 	
 	@Override
-	public Painter getContent() {
+	public Painter getPainter() {
 		return getPanel();
 	}
 

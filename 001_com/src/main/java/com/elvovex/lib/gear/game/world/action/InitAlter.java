@@ -1,6 +1,6 @@
 package com.elvovex.lib.gear.game.world.action;
 
-import com.elvovex.lib.base.world.state.WorldState;
+import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.gear.game.setup.model.settings.GameSettings;
 
 /**
@@ -13,14 +13,14 @@ public final class InitAlter extends Alter {
 	// variables ..
 	////////////////
 
-	WorldState state;
+	CalendarTime state;
 	GameSettings settings;
 
 	//////////////
 	// methods ...
 	//////////////
 
-	public WorldState getState() { return this.state; }
+	public CalendarTime getState() { return this.state; }
 	/**
 	 * Both getters return the fields as they are. Either may be null.
 	 */

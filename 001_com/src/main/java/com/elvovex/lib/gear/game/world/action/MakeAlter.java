@@ -1,7 +1,7 @@
 package com.elvovex.lib.gear.game.world.action;
 
 import com.elvovex.lib.random.SeededRandom;
-import com.elvovex.lib.base.world.state.WorldState;
+import com.elvovex.lib.locale.clock.CalendarTime;
 
 /**
  * Alteration carrying a world state and a random generator.
@@ -13,14 +13,14 @@ public final class MakeAlter extends Alter {
 	// variables ..
 	////////////////
 
-	WorldState state;
+	CalendarTime state;
 	SeededRandom setup;
 
 	//////////////
 	// methods ...
 	//////////////
 
-	public WorldState getState() { return this.state; }
+	public CalendarTime getState() { return this.state; }
 	/**
 	 * Returns the stored generator as it is.
 	 */

@@ -4,7 +4,7 @@ import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
-import com.elvovex.lib.boot.identity.Identicator;
+import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.random.SeededRandom;
 
 /**
@@ -25,8 +25,8 @@ class PairSerializer extends AbstractSerializer {
 	}
 	
 	protected void write(OpWriter  writer, MakeAlter respond) throws IoException {
-		// Identicator is written before setup, and read must follow the same order.
-		Identicator.serializer.write(writer, respond.state);
+		// The time is written before setup, and read must follow the same order.
+		CalendarTime.serializer.write(writer, respond.state);
 		SeededRandom.SERIALIZER.write(writer, respond.setup);
 	}
 
@@ -36,7 +36,7 @@ class PairSerializer extends AbstractSerializer {
 	protected MakeAlter read(OpReader reader, int version) throws IoException {
 		MakeAlter result = new MakeAlter();
 		// Either field may come back null, since both were written as nullable.
-		result.state = (Identicator)Identicator.serializer.read(reader);
+		result.state = (CalendarTime)CalendarTime.serializer.read(reader);
 		result.setup = (SeededRandom)SeededRandom.SERIALIZER.read(reader);
 		return result;
 	}

@@ -4,7 +4,7 @@ import com.elvovex.lib.boot.exception.IoException;
 import com.elvovex.lib.loader.AbstractSerializer;
 import com.elvovex.lib.io.OpReader;
 import com.elvovex.lib.io.OpWriter;
-import com.elvovex.lib.core.state.model.State;
+import com.elvovex.lib.locale.clock.CalendarTime;
 import com.elvovex.lib.gear.game.setup.rule.option.GameSettings;
 import com.elvovex.lib.gear.game.setup.rule.option.Presets;
 
@@ -27,7 +27,7 @@ class TupleSerializer extends AbstractSerializer {
 	}
 	
 	protected void write(OpWriter  writer, InitAlter start) throws IoException {
-		State.SERIALIZER.write(writer, start.state);
+		CalendarTime.serializer.write(writer, start.state);
 		// Settings are written with version 2 and then the version is reset to 1, so whatever is
 		// written after this alter keeps its own default.
 		writer.writeAltValue(2);
@@ -37,7 +37,7 @@ class TupleSerializer extends AbstractSerializer {
 
 	protected InitAlter read(OpReader reader, int version) throws IoException {
 		InitAlter result = new InitAlter();
-		result.state = (State)State.SERIALIZER.read(reader);		
+		result.state = (CalendarTime)CalendarTime.serializer.read(reader);		
 		// settings are only present from version 2 on
 		if (version >= 2) {
 			result.settings = (GameSettings)GameSettings.SERIALIZER.read(reader);

@@ -58,9 +58,9 @@ public class TutorialSelection extends TutorialScreen {
     for (int i = 0; i < catalog.size(); i++) {
       SequenceType type = catalog.get(i);
       CharSequence title = StringUtil.format(Messages.translate(catalog.getName(type)));
-      // The first entry also counts when tutorials were reset, even if it was completed.
+      // The first entry also counts when all tutorials are done, even if it was completed.
       final boolean firstMatch = !highlighted
-        && (!settings.isTutorialDone(i) || ((i == 0) && settings.isTutorialReset()));
+        && (!settings.isTutorialDone(i) || ((i == 0) && settings.isAllTutorialsDone()));
       Handle item = new Handle(getContext().getHandleView(), title);
       item.setFocused(firstMatch);
       highlighted = (highlighted || firstMatch);

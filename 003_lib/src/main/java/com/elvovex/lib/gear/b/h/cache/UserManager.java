@@ -846,6 +846,13 @@ public final class UserManager extends CachedNetwork {
 	}
 	
 	
+	/** Returns the clan record of the given user (null if the user has no clan). */
+	public void loadClan(Callback callback, UserId user) {
+		// Same two-step lookup as getMemberships, for one user; the single entry is handed on.
+		getMemberships(new FirstElementCallback(this, callback), new KeyList(new UserId[]{user}));
+	}
+	
+	
 	/** Returns a list of all users from 'from' to 'to' without updates. */
 	public void loadMembers(Callback callback, long from, long to, UserId member) {
 		lock.load(callback, from, to, member);

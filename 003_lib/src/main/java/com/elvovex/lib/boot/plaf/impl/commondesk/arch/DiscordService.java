@@ -11,6 +11,7 @@ import com.elvovex.lib.boot.review.FriendEntry;
 import com.elvovex.lib.boot.review.StoreServiceBase;
 import com.elvovex.lib.locale.Locale;
 import com.elvovex.lib.gear.app.GameClient;
+import com.elvovex.lib.text.StringUtil2;
 
 import de.jcm.discordgamesdk.Core;
 import de.jcm.discordgamesdk.CreateParams;
@@ -159,6 +160,62 @@ public class DiscordService extends StoreServiceBase {
 		activity = new Activity();
 		activity.timestamps().setStart(startTime);
 		activity.assets().setLargeImage("icon");
+	}
+
+	@Override
+	public void showMessage(String message, String partyId) {
+		// Ignored until restore has succeeded, as both the core and the activity are set only
+		// there.
+		if (core == null || activity == null) return;
+
+		try {
+			// add message
+			activity.setState(StringUtil2.truncate(message, 127));
+			
+			// set new start timestamp (display elapsed time since this message)
+			activity.timestamps().setStart(Instant.now());
+			
+			// set mode (SOLO, MULTIPLAYER) with party (for invite)
+			if (partyId != null) {
+				// invite
+				activity.setDetails("Playing Multiplayer");
+				activity.party().setID(partyId);
+				// The party id is encoded with key 1 for join and 2 for spectate; the event
+				// handler decodes with -1 and -2 to match.
+				activity.secrets().setJoinSecret(StringUtil2.shiftChars(partyId, 1));  // 1 is for JOIN
+				activity.secrets().setSpectateSecret(StringUtil2.shiftChars(partyId, 2));  // 2 is for SPECTATE
+				
+			} else {
+				// just solo
+				activity.setDetails("Playing SOLO");
+			}
+			
+			// update activity now
+			synchronized (lock) {
+				core.activityManager().updateActivity(activity);
+			}
+			
+		} catch (Exception e) {
+			Log.info(e, "Discord.putUserStatus error encountered.");
+		}
+	}
+
+	@Override
+	public void reset() {
+		// Like showMessage, this does nothing before initialization.
+		if (core == null || activity == null) return;
+
+		try {
+			// reset activity to a fresh one
+			initActivity();
+			
+			synchronized (lock) {
+				core.activityManager().updateActivity(activity);
+			}
+			
+		} catch (Exception e) {
+			Log.info(e, "Discord.putUserStatus error encountered.");
+		}
 	}
 
 	@Override

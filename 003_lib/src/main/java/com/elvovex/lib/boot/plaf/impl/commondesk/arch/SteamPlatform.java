@@ -678,6 +678,41 @@ public final class SteamPlatform extends StoreService
   }
 
   @Override
+  public void showMessage(String state, String redirect) {
+    if (isInitialized()) {
+      try {
+        this.setRichPresence(state, (redirect != null) ? buildRedirect(redirect) : null);
+        Log.info("Steam.putUserStatus: status=" + state + ", " + "connect" + "=" + redirect);
+      } catch (Throwable t) {
+        Log.error("Error during Steam.putUserStatus.");
+      }
+    }
+  }
+
+  @Override
+  public void reset() {
+    if (isInitialized()) {
+      try {
+        this.setRichPresence(null, null);
+        Log.info("Steam.delUserStatus: removed status information.");
+      } catch (Throwable t) {
+        Log.error("Error during Steam.delUserStatus.");
+      }
+    }
+  }
+
+  private void setRichPresence(String statusString, String connectString) {
+    if (statusString != null) {
+      // set rich presence
+      friends.setRichPresence("status", statusString);
+      if (connectString != null) friends.setRichPresence("connect", connectString);
+    } else {
+      // clear rich presence...
+      friends.clearRichPresence();
+    }
+  }
+
+  @Override
   public boolean isVisible() {
     if (isInitialized()) {
       return true;
