@@ -3,7 +3,7 @@ package com.brineno.app.world;
 import com.brineno.app.campaign.MapAccess;
 import com.brineno.app.campaign.Realm;
 import com.brineno.app.campaign.Scenario;
-import com.brineno.app.game.scenario.data.model.WorldEntry;
+import com.elvovex.lib.util.Store;
 import com.brineno.app.messages.Message;
 import com.brineno.app.action.EventStateContinue;
 import com.brineno.app.action.TradeCommand;
@@ -178,7 +178,7 @@ public final class World implements MapAccess, GearServer {
      * Loads the world from the saved data, then attaches runtime-only fields. Settings and map are
      * applied only when given.
      */
-    public static World restore(WorldEntry entry, UserId owner, String ownerName, String description, Picture2 session,
+    public static World restore(Store entry, UserId owner, String ownerName, String description, Picture2 session,
             GameSettings settings, Objective map) throws IoException {
         World world = (World) registry.deserialize(entry.getData());
         world.owner = owner;

@@ -30,8 +30,4 @@ public final class SizeTween {
 		return interpolation;
 	}
 
-	public int getStartPercent() {
-		return startPercent;
-	}
-
 }

@@ -39,10 +39,6 @@ public abstract class MissionCatalog implements Resource {
 	 */
 	protected abstract TutorialSequence buildMission(SequenceType type);
 
-	public TutorialSequence createMission(SequenceType type) {
-		return buildMission(type);
-	}
-
 	public int size() {
 		return entries.length;
 	}
